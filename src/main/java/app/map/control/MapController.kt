@@ -1,0 +1,161 @@
+package app.map.control
+
+import app.drawable.NaviApis
+import app.kodein2.DefaultNaviMode
+import app.kodein2.DemoOrdinaryRoadMode
+import app.kodein2.IntersectionAutoZoomMode
+import app.kodein2.MapGuidanceController
+import app.kodein2.MapStateType
+import app.kodein2.NoRouteMode
+import app.kodein2.OrdinaryGuidanceMode
+import app.kodein2.TrackingMode
+import app.routesearch.RouteSearchSession
+import com.sysazo.components.common.location.NTGeoLocation
+import com.sysazo.components.routesearch.route.NTRouteSummary
+import com.sysazo.local.bike.activity.root.RootActivity
+import com.sysazo.local.bike.data.MapDirection
+import com.sysazo.map.MapFragment
+import map.traffic.DayNightMode
+import map.traffic.MapDisplayMode
+import navigation.view.NavigationView
+import org.kodein.di.generic.instance
+import route.paint.RouteType
+
+/**
+ * The main map's state machine. It is built from the root activity and holds one
+ * [MapGuidanceController] per [MapStateType]; [mCurrentState] is the one in force, switched by
+ * [changeStateType]. Map work that depends on the state is passed on to [mCurrentState].
+ */
+class MapController(private val rootActivityHolder: RootActivityHolder) {
+
+    private val activity: RootActivity get() = rootActivityHolder.rootActivity
+
+    private val naviApis: NaviApis by activity.instance()
+    private val naviPartsApis: NavigationView by activity.instance()
+
+    /** The map fragment that the root layout's map container holds. */
+    val mapFragment: MapFragment
+        get() = activity.supportFragmentManager
+            .findFragmentById(activity.binding.mapFragmentContainer.id) as MapFragment
+
+    /** The states are made on first use and kept, so each keeps its caches while it is away. */
+    private val states = mutableMapOf<MapStateType, MapGuidanceController>()
+
+    var currentStateType: MapStateType = MapStateType.DEFAULT
+        private set
+
+    val mCurrentState: MapGuidanceController
+        get() = stateOf(currentStateType)
+
+    val currentState: MapGuidanceController
+        get() = mCurrentState
+
+    /** The route shown on the map (a search result or the route being guided). */
+    var currentRoute: RouteSearchSession? = null
+
+    private var stateEnabled = true
+
+    private fun stateOf(type: MapStateType): MapGuidanceController = states.getOrPut(type) {
+        when (type) {
+            MapStateType.DEFAULT ->
+                NoRouteMode(activity, activity, type, naviApis, mapFragment, naviPartsApis)
+            MapStateType.ROUTE ->
+                DefaultNaviMode(activity, activity, type, naviApis, mapFragment, naviPartsApis)
+            MapStateType.TRACKING_MAP ->
+                TrackingMode(activity, activity, type, naviApis, mapFragment, naviPartsApis)
+            MapStateType.FOLLOW_NAVIGATION_MAP ->
+                OrdinaryGuidanceMode(activity, activity, type, naviApis, mapFragment, naviPartsApis)
+            MapStateType.DURING_NAVIGATION_MAP, MapStateType.PAUSE_NAVIGATION_MAP ->
+                IntersectionAutoZoomMode(activity, activity, type, naviApis, mapFragment, naviPartsApis)
+            MapStateType.DEMO_DURING_NAVIGATION_MAP, MapStateType.DEMO_PAUSE_NAVIGATION_MAP ->
+                DemoOrdinaryRoadMode(activity, activity, type, naviApis, mapFragment, naviPartsApis)
+        }
+    }
+
+    /**
+     * Leaves the current state and makes [type] current. Nothing happens while state changes are
+     * disabled or when [type] is already current.
+     */
+    fun changeStateType(type: MapStateType) {
+        if (!stateEnabled || type == currentStateType) return
+        mCurrentState.onStateExit(type)
+        currentStateType = type
+    }
+
+    /** Turns state changes on or off. */
+    fun setStateEnabled(enabled: Boolean) {
+        stateEnabled = enabled
+    }
+
+    /** True while the current state is one of the guidance states. */
+    fun isInRoute(): Boolean = currentStateType != MapStateType.DEFAULT &&
+        currentStateType != MapStateType.TRACKING_MAP
+
+    /** The route the navigation manager is guiding along, if any. */
+    fun getRouteResult(): RouteSearchSession? = naviApis.naviManager.currentRoute
+
+    val routeResult: RouteSearchSession?
+        get() = getRouteResult()
+
+    /** Forgets the shown route and goes back to the default map. */
+    fun resetState() {
+        currentRoute = null
+        changeStateType(MapStateType.DEFAULT)
+    }
+
+    /** Stops guidance, clears its map layers and returns to the default map. */
+    fun stopNavigation() {
+        val state = mCurrentState
+        state.stopGuidance()
+        state.clearNaviMapLayers()
+        state.onGuidanceReset()
+        resetState()
+    }
+
+    fun addRoute(
+        route: RouteSearchSession,
+        identifier: NTRouteSummary.RouteSearchIdentifier,
+        type: RouteType,
+        trafficEnabled: Boolean = false,
+    ) = mCurrentState.addRoute(route, identifier, type, trafficEnabled)
+
+    fun setCenterLocation(centerLocation: NTGeoLocation, animate: Boolean) =
+        mCurrentState.setCenterLocation(centerLocation, animate)
+
+    fun setMapScale(zoomIndex: Float, animate: Boolean) = mCurrentState.setZoomIndex(zoomIndex, animate)
+
+    fun setZoomIndex(zoomIndex: Float, animate: Boolean) = mCurrentState.setZoomIndex(zoomIndex, animate)
+
+    fun setTrackingMode(trackingMode: map.traffic.TrackingMode) = mCurrentState.setTrackingMode(trackingMode)
+
+    fun setMapDirection(mapDirection: MapDirection) = mCurrentState.setMapDirection(mapDirection)
+
+    fun setPaletteMode(mode: DayNightMode) = mCurrentState.setPaletteTypeMode(MapDisplayMode.NORMAL, mode)
+
+    fun showGasPrice(isStart: Boolean) = mCurrentState.showGasPrice(isStart)
+
+    fun resetMapView() = mCurrentState.resetMapView()
+
+    fun restoreMapCondition(
+        restoreTracking: Boolean = true,
+        restoreDirection: Boolean = true,
+        restoreZoom: Boolean = true,
+        isAnimated: Boolean = true,
+    ) = mCurrentState.restoreMapCondition(restoreTracking, restoreDirection, restoreZoom, isAnimated)
+
+    fun saveMapCondition() = mCurrentState.saveMapCondition()
+
+    /** True while the traffic information is shown on the map. */
+    fun isTrafficEnabled(): Boolean = mapFragment.trafficLayer.trafficInfoCondition.isVisible
+
+    /** True while the spot markers are shown. */
+    fun isMarkerVisible(): Boolean = mapFragment.spotMarkerLayer.visible
+
+    fun setMarkerVisible(visible: Boolean) {
+        mapFragment.spotMarkerLayer.visible = visible
+    }
+
+    fun setScaleVisible(visible: Boolean) {
+        mapFragment.scaleBarLayer.scaleMarker.isVisible = visible
+    }
+}
