@@ -10,9 +10,11 @@ import app.kodein2.NoRouteMode
 import app.kodein2.OrdinaryGuidanceMode
 import app.kodein2.TrackingMode
 import app.routesearch.RouteSearchSession
+import app.util8.toGeoLocation
 import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.components.routesearch.route.NTRouteSummary
 import com.sysazo.local.bike.activity.root.RootActivity
+import com.sysazo.local.bike.data.Coord
 import com.sysazo.local.bike.data.MapDirection
 import com.sysazo.map.MapFragment
 import map.traffic.DayNightMode
@@ -87,9 +89,11 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
         stateEnabled = enabled
     }
 
-    /** True while the current state is one of the guidance states. */
-    fun isInRoute(): Boolean = currentStateType != MapStateType.DEFAULT &&
-        currentStateType != MapStateType.TRACKING_MAP
+    /** True while a route is on the map: shown, or guided along (running or paused, real or demo). */
+    fun isInRoute(): Boolean = when (currentStateType) {
+        MapStateType.DEFAULT, MapStateType.TRACKING_MAP, MapStateType.FOLLOW_NAVIGATION_MAP -> false
+        else -> true
+    }
 
     /** The route the navigation manager is guiding along, if any. */
     fun getRouteResult(): RouteSearchSession? = naviApis.naviManager.currentRoute
@@ -119,8 +123,22 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
         trafficEnabled: Boolean = false,
     ) = mCurrentState.addRoute(route, identifier, type, trafficEnabled)
 
+    /** Takes the shown routes off the map and forgets the current route. */
+    fun clearRoute() {
+        mCurrentState.removeRoutes()
+        currentRoute = null
+    }
+
+    /** Applies the palette chosen in the map settings again (RootActivity.updatePaletteFromSettings). */
+    fun refreshMap() {
+        val state = mCurrentState
+        state.setPaletteTypeMode(MapDisplayMode.NORMAL, state.mapSettingUseCase.color.mode)
+    }
+
     fun setCenterLocation(centerLocation: NTGeoLocation, animate: Boolean) =
         mCurrentState.setCenterLocation(centerLocation, animate)
+
+    fun setCenterLocation(coord: Coord, animate: Boolean) = setCenterLocation(coord.toGeoLocation(), animate)
 
     fun setMapScale(zoomIndex: Float, animate: Boolean) = mCurrentState.setZoomIndex(zoomIndex, animate)
 
@@ -156,6 +174,6 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     }
 
     fun setScaleVisible(visible: Boolean) {
-        mapFragment.scaleBarLayer.scaleMarker.isVisible = visible
+        mapFragment.scaleBarLayer.scaleMarker.setVisible(visible)
     }
 }
