@@ -10,6 +10,7 @@ import app.kodein2.NoRouteMode
 import app.kodein2.OrdinaryGuidanceMode
 import app.kodein2.TrackingMode
 import app.routesearch.RouteSearchSession
+import app.tts.TtsSession
 import app.util8.toGeoLocation
 import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.components.routesearch.route.NTRouteSummary
@@ -176,4 +177,21 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     fun setScaleVisible(visible: Boolean) {
         mapFragment.scaleBarLayer.scaleMarker.setVisible(visible)
     }
+
+    fun playTtsMessage(resId: Int, priority: Int, mediaType: TtsSession.MediaType2 = TtsSession.MediaType2.NONE) =
+        mCurrentState.playTtsMessage(resId, priority, mediaType)
+
+    fun playTtsMessage(
+        messages: Array<String>,
+        resId: Int,
+        priority: Int,
+        mediaType: TtsSession.MediaType2 = TtsSession.MediaType2.NONE,
+    ) = mCurrentState.playTtsMessage(messages, resId, priority, mediaType)
+
+    fun playTtsMessage(
+        message: String,
+        priority: Int,
+        mediaType: TtsSession.MediaType2 = TtsSession.MediaType2.NONE,
+        location: NTGeoLocation? = null,
+    ) = mCurrentState.playTtsMessage(message, priority, mediaType, location)
 }
