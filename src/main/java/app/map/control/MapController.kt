@@ -124,6 +124,13 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
         trafficEnabled: Boolean = false,
     ) = mCurrentState.addRoute(route, identifier, type, trafficEnabled)
 
+    fun changeRouteType(
+        route: RouteSearchSession,
+        identifier: NTRouteSummary.RouteSearchIdentifier,
+        routeType: RouteType,
+        trafficEnabled: Boolean = false,
+    ) = mCurrentState.changeRouteType(route, identifier, routeType, trafficEnabled)
+
     /** Takes the shown routes off the map and forgets the current route. */
     fun clearRoute() {
         mCurrentState.removeRoutes()
