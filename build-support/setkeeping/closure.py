@@ -1,0 +1,38 @@
+"""Widens the build set to the closure of what it holds plus the given paths (globs under src/main/java): each file
+that an included file imports or names from its own package comes in. Run from the repository root; then run
+shrink.py."""
+HEADER='# Files of src/main/java that the build leaves out (README: "The build set"). A line names a file, or a folder ending with /.\n'
+import json,re,collections,os,sys,glob
+import subprocess
+REPO=os.getcwd()
+subprocess.run(['python3',os.path.join(os.path.dirname(os.path.abspath(__file__)),'index.py'),REPO],check=True,capture_output=True)
+d=json.load(open(os.path.join(REPO,'target/index.json'))); files=d['files']; by=d['by_fqn']
+by_pkg=collections.defaultdict(list)
+for f,v in files.items(): by_pkg[v['pkg']].append(f)
+oob=set('src/main/java/'+l.strip() for l in open(os.path.join(REPO,'build-support/out-of-build.txt')) if l.strip() and not l.startswith('#'))
+known=set()
+# files new since the list was made count as in the closure only if reached
+closure=set(f for f in files if f not in oob and (not known or f in known))
+for pat in sys.argv[1:]:
+    for g in glob.glob(os.path.join(REPO,'src/main/java',pat)):
+        closure.add(os.path.relpath(g,REPO))
+q=list(closure); seen=set()
+while q:
+    f=q.pop()
+    if f in seen or f not in files: continue
+    seen.add(f)
+    v=files[f]; new=set()
+    for imp in v['imports']:
+        parts=imp.split('.')
+        for k in range(len(parts),0,-1):
+            qn='.'.join(parts[:k])
+            if qn in by: new.update(by[qn]); break
+    t=open(os.path.join(REPO,f),encoding='utf-8',errors='replace').read()
+    idents=set(re.findall(r'\b([A-Z]\w*)\b',t))
+    for g in by_pkg[v['pkg']]:
+        if g!=f and idents & set(n for n in files[g]['names'] if n[:1].isupper()): new.add(g)
+    for g in new:
+        closure.add(g)
+        if g not in seen: q.append(g)
+print(len(closure))
+open(os.path.join(REPO,'build-support/out-of-build.txt'),'w').write(HEADER+'\n'.join(sorted(x.replace('src/main/java/','') for x in set(files)-closure))+'\n')
