@@ -1,6 +1,6 @@
-import re,sys,os,subprocess,json,collections
 """Shrinks the build set until it compiles: each file that fails to compile goes into build-support/out-of-build.txt
 with the build-set files that use its classes. Run from the repository root (Maven offline)."""
+import re,sys,os,subprocess,json,collections
 W=os.getcwd()
 OOB=W+'/build-support/out-of-build.txt'
 subprocess.run(['python3',os.path.join(os.path.dirname(os.path.abspath(__file__)),'index.py'),W],check=True,capture_output=True)
