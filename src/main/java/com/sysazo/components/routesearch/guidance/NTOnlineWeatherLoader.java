@@ -18,7 +18,7 @@ import app.util2.NtLog;
 import app.util2.SessionHolder;
 import app.util2.UrlBuilder;
 import webrequest.ConfigSource;
-import webrequest.WebHeaderListener;
+import web.WebHeaderListener;
 
 import java.io.File;
 import java.io.FileNotFoundException;

@@ -1,6 +1,6 @@
 package com.sysazo.components.routesearch.guidance;
 
-import webrequest.WebHeaderListener;
+import web.WebHeaderListener;
 
 import java.util.Map;
 

@@ -1,7 +1,7 @@
 package com.sysazo.components.routesearch.search;
 
 import net.norvivia.NetworkRequest2;
-import netconfig.WebHeaderListener;
+import web.WebHeaderListener;
 
 public abstract class BaseRequest<T> extends NetworkRequest2<T> {
 

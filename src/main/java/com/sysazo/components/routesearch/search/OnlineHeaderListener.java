@@ -1,6 +1,6 @@
 package com.sysazo.components.routesearch.search;
 
-import netconfig.WebHeaderListener;
+import web.WebHeaderListener;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -3,7 +3,7 @@ package com.sysazo.components.routesearch.search;
 import com.android.volley.ParseError;
 
 import net.norvivia.NetworkRequest2;
-import netconfig.WebHeaderListener;
+import web.WebHeaderListener;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Map;

@@ -113,8 +113,8 @@ import com.sysazo.components.map3.options.access.loader.online.uvrays.NTOnlineUv
 import com.sysazo.components.map3.options.access.loader.online.windblow.NTOnlineWindblowLoader;
 import com.sysazo.components.map3.options.access.loader.lannono.INTLannoNoLoader;
 
-import weblistener.WebHeaderListener;
-import weblistener.WebQueryListener;
+import web.WebHeaderListener;
+import web.WebQueryListener;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -123,8 +123,8 @@ import java.util.Map;
 import map.traffic.MapFileUtils;
 import map.traffic.MeshFormat;
 
-import requesthandler.RequestChannel;
-import requesthandler.RequestHandler;
+import request.RequestChannel;
+import request.RequestHandler;
 
 /**
  * Online implementation of NTMapAccess. Each create...Loader method builds a network-backed loader

@@ -10,9 +10,6 @@ import com.sysazo.components.map3.options.access.loader.online.common.NTEmptyReq
 import web.WebHeaderListener;
 import web.WebQueryListener;
 
-import network.ItemClickListener;
-import network.DispatcherThread;
-import network.FeatureCourseSwitchConsumer;
 
 import java.util.Iterator;
 import java.util.List;
@@ -76,10 +73,10 @@ public abstract class NTAbstractOnlineLoader {
 
     public static int getHttpStatusCode(VolleyError e) {
         // Returns 0 when the error carries no status.
-        if (e == null || e.c == null) {
+        if (e == null || e.networkResponse == null) {
             return 0;
         }
-        return e.c.statusCode;
+        return e.networkResponse.statusCode;
     }
 
     public void setOnMapRequestResultListener(NTOnMapRequestResultListener listener) {
@@ -159,20 +156,8 @@ public abstract class NTAbstractOnlineLoader {
      */
     public void destroyRequest() {
         final RequestHandler requestHandler = mRequestHandler;
-        final FeatureCourseSwitchConsumer queue = requestHandler.requestQueue.queue;
-        final ItemClickListener cacheDispatcher = queue.cacheDispatcher;
-        if (cacheDispatcher != null) {
-            // The quit flag is set before interrupting, so a dispatcher woken by the interrupt
-            // sees that it must exit.
-            cacheDispatcher.quit = true;
-            cacheDispatcher.interrupt();
-        }
-        for (DispatcherThread dispatcher : queue.dispatchers) {
-            if (dispatcher != null) {
-                dispatcher.quit = true;
-                dispatcher.interrupt();
-            }
-        }
+        // Quits the cache dispatcher and the network dispatchers.
+        requestHandler.requestQueue.queue.stop();
         requestHandler.requestExecutor.shutdown();
         requestHandler.responseExecutor.shutdown();
     }

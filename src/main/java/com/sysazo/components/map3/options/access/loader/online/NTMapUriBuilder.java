@@ -66,7 +66,7 @@ public class NTMapUriBuilder {
         // User query parameters are appended on every call, so calling makeURL twice without
         // clearQuery repeats them.
         if (mUserQuery != null) {
-            final Map<String, String> map = mUserQuery.getQueryMap();
+            final Map<String, String> map = mUserQuery.createQueryParams();
             if (map != null) {
                 for (Map.Entry<String, String> entry : map.entrySet()) {
                     mBuilder.appendQueryParameter(entry.getKey(), entry.getValue());

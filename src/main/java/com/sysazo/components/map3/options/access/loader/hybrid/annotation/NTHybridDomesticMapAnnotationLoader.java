@@ -29,8 +29,8 @@ import com.sysazo.components.map3.options.access.loader.online.common.NTByteRequ
 import com.sysazo.components.map3.options.access.loader.online.common.NTStringRequest;
 import com.sysazo.components.map3.render.ndk.NTNvDigestUtil;
 
-import ek.WebHeaderListener;
-import ek.WebQueryListener;
+import web.WebHeaderListener;
+import web.WebQueryListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -45,9 +45,9 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import map.traffic.MapDrawPriority;
 
-import lk.CancelCallbacks;
-import lk.RequestHandler;
-import lk.RequestPriority;
+import request.CancelCallbacks;
+import request.RequestHandler;
+import request.RequestPriority;
 
 import maps.util.ZipUtils;
 

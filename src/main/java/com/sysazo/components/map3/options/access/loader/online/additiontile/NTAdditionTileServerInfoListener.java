@@ -1,6 +1,6 @@
 package com.sysazo.components.map3.options.access.loader.online.additiontile;
 
-import header.WebHeaderListener;
+import web.WebHeaderListener;
 
 import java.util.List;
 import java.util.Map;

@@ -27,7 +27,7 @@ import com.sysazo.components.map3.render.ndk.NTNvDigestUtil;
 import app.keyfocus.ListUtils;
 import app.util2.AesCipher;
 
-import header.WebHeaderListener;
+import web.WebHeaderListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -37,9 +37,9 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import maprequest.CancelCallbacks;
-import maprequest.RequestHandler;
-import maprequest.RequestPriority;
+import request.CancelCallbacks;
+import request.RequestHandler;
+import request.RequestPriority;
 
 import net.norvivia.NetworkRequest2;
 

@@ -4,7 +4,7 @@ import com.android.volley.VolleyError
 import com.sysazo.components.common.location.NTDatum
 import com.sysazo.components.map3.options.access.loader.online.NTAbstractOnlineLoader
 import com.sysazo.components.map3.options.access.loader.online.common.NTStringRequest
-import webheader.WebHeaderListener
+import web.WebHeaderListener
 
 /**
  * Settings and callbacks shared by the cherry blossom loader helpers. baseDatum goes to

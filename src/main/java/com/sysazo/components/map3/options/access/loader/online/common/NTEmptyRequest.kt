@@ -1,8 +1,8 @@
 package com.sysazo.components.map3.options.access.loader.online.common
 
-import i9.FeatureCourseRouteSearchMapper
-import lk.CancelCallbacks
-import lk.RequestPriority
+import com.android.volley.Request
+import request.CancelCallbacks
+import request.RequestPriority
 import net.norvivia.NetworkRequest2
 
 /**
@@ -25,7 +25,7 @@ class NTEmptyRequest(
     /**
      * Only stores the tag; the result is always null.
      */
-    override fun setTag(tag: Any?): FeatureCourseRouteSearchMapper<*>? {
+    override fun setTag(tag: Any?): Request<*>? {
         mTag = tag
         return null
     }

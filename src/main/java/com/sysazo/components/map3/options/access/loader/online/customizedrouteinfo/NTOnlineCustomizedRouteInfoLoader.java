@@ -15,7 +15,7 @@ import com.sysazo.components.map3.options.access.loader.online.NTAbstractOnlineL
 import com.sysazo.components.map3.options.access.loader.online.common.NTStringRequest;
 import com.sysazo.components.map3.options.access.loader.online.customizedrouteinfo.internal.NTCustomizedRouteInfoUriBuilder;
 
-import header.WebHeaderListener;
+import web.WebHeaderListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.concurrent.Executors;
 
 import network.NetworkRequest.ErrorListener;
 import network.NetworkRequest.Listener;
-import request.MapRequest.CancelListener;
+import request.CancelCallbacks.CancelListener;
 import request.RequestHandler;
 import request.RequestPriority;
 

@@ -20,16 +20,16 @@ import com.sysazo.components.map3.options.access.loader.online.common.NTStringRe
 import com.sysazo.components.map3.options.access.loader.online.customizedrouteshape.database.NTCustomizedRouteShapeProvider;
 import com.sysazo.components.map3.options.access.loader.online.customizedrouteshape.internal.NTCustomizedRouteShapeUriBuilder;
 
-import header.WebHeaderListener;
+import web.WebHeaderListener;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import maprequest.CancelCallbacks;
-import maprequest.RequestHandler;
-import maprequest.RequestPriority;
+import request.CancelCallbacks;
+import request.RequestHandler;
+import request.RequestPriority;
 
 import net.norvivia.NetworkRequest2;
 

@@ -23,7 +23,7 @@ import com.sysazo.components.map3.options.access.loader.online.elnorix.database.
 import com.sysazo.components.map3.options.access.loader.online.elnorix.database.NTElnoRixProvider;
 import com.sysazo.components.map3.options.access.loader.online.elnorix.internal.NTElnoRixUriBuilder;
 
-import header.WebHeaderListener;
+import web.WebHeaderListener;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -38,7 +38,7 @@ import java.util.concurrent.Executors;
 
 import network.NetworkRequest.ErrorListener;
 import network.NetworkRequest.SuccessListener;
-import request.CancelableRequest.CancelListener;
+import request.CancelCallbacks.CancelListener;
 import request.RequestHandler;
 import request.RequestPriority;
 

@@ -21,7 +21,7 @@ import com.sysazo.components.map3.options.access.loader.online.fenvovia.database
 import com.sysazo.components.map3.options.access.loader.online.fenvovia.internal.NTFenvoViaUriBuilder
 import com.sysazo.components.map3.options.access.loader.hybrid.annotation.HybridLoaderHelper
 
-import header.WebHeaderListener
+import web.WebHeaderListener
 
 import request.CancelCallbacks
 import request.RequestHandler

@@ -19,11 +19,11 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import maprequest.CancelCallbacks;
-import maprequest.RequestHandler;
-import maprequest.RequestPriority;
+import request.CancelCallbacks;
+import request.RequestHandler;
+import request.RequestPriority;
 import net.norvivia.NetworkRequest2;
-import webheader.WebHeaderListener;
+import web.WebHeaderListener;
 
 /**
  * インターネット上から祝日の表示情報を取得するローダー。

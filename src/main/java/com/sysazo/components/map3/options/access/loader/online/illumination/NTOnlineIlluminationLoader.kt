@@ -16,10 +16,10 @@ import com.sysazo.components.map3.options.access.loader.common.value.illuminatio
 import com.sysazo.components.map3.options.access.loader.online.NTAbstractOnlineLoader
 import com.sysazo.components.map3.options.access.loader.online.common.NTStringRequest
 import com.sysazo.components.map3.options.access.loader.online.illumination.internal.NTIlluminationUriBuilder
-import ek.WebHeaderListener
-import lk.CancelCallbacks
-import lk.RequestHandler
-import lk.RequestPriority
+import web.WebHeaderListener
+import request.CancelCallbacks
+import request.RequestHandler
+import request.RequestPriority
 import net.norvivia.NetworkRequest2
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors

@@ -32,10 +32,10 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import maprequest.CancelCallbacks;
-import maprequest.MapRequest;
-import maprequest.RequestHandler;
-import maprequest.RequestPriority;
+import request.CancelCallbacks;
+import request.MapRequest;
+import request.RequestHandler;
+import request.RequestPriority;
 
 import maps.util.ZipUtils;
 

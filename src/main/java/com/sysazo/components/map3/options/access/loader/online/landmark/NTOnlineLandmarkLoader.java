@@ -22,8 +22,8 @@ import com.sysazo.components.map3.options.access.loader.online.common.NTStringRe
 import com.sysazo.components.map3.options.access.loader.online.landmark.database.NTLandmarkProvider;
 import com.sysazo.components.map3.options.access.loader.online.landmark.internal.NTLandmarkUriBuilder;
 
-import weblistener.WebHeaderListener;
-import weblistener.WebQueryListener;
+import web.WebHeaderListener;
+import web.WebQueryListener;
 
 import app.keyfocus.ListUtils;
 
@@ -34,9 +34,9 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import maprequest.CancelCallbacks.CancelListener;
-import maprequest.RequestHandler;
-import maprequest.RequestPriority;
+import request.CancelCallbacks.CancelListener;
+import request.RequestHandler;
+import request.RequestPriority;
 
 import requestcallback.RequestListeners.ErrorListener;
 import requestcallback.RequestListeners.SuccessListener;

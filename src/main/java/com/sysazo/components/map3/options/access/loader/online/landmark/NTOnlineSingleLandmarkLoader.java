@@ -22,17 +22,17 @@ import com.sysazo.components.map3.options.access.loader.online.common.NTStringRe
 import com.sysazo.components.map3.options.access.loader.online.landmark.database.NTLandmarkProvider;
 import com.sysazo.components.map3.options.access.loader.online.landmark.internal.NTSingleLandmarkUriBuilder;
 
-import ek.WebHeaderListener;
-import ek.WebQueryListener;
+import web.WebHeaderListener;
+import web.WebQueryListener;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import lk.CancelCallbacks.CancelListener;
-import lk.RequestHandler;
-import lk.RequestPriority;
+import request.CancelCallbacks.CancelListener;
+import request.RequestHandler;
+import request.RequestPriority;
 
 import net.norvivia.ResponseCallbacks.ErrorListener;
 import net.norvivia.ResponseCallbacks.Listener;

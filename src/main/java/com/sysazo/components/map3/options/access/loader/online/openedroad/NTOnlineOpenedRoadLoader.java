@@ -28,7 +28,7 @@ import com.sysazo.components.map3.render.ndk.NTNvDigestUtil;
 import app.util2.AesCipher;
 import app.keyfocus.ListUtils;
 
-import header.WebHeaderListener;
+import web.WebHeaderListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;

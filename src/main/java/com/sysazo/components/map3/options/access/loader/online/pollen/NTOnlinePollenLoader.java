@@ -19,8 +19,8 @@ import com.sysazo.components.map3.options.access.loader.online.common.NTByteRequ
 import com.sysazo.components.map3.options.access.loader.online.common.NTStringRequest;
 import com.sysazo.components.map3.options.access.loader.online.pollen.internal.NTPollenUriBuilder;
 
-import weblistener.WebHeaderListener;
-import weblistener.WebQueryListener;
+import web.WebHeaderListener;
+import web.WebQueryListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,9 +30,9 @@ import java.util.TreeMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import maprequest.CancelCallbacks;
-import maprequest.RequestHandler;
-import maprequest.RequestPriority;
+import request.CancelCallbacks;
+import request.RequestHandler;
+import request.RequestPriority;
 
 import maps.util.ZipUtils;
 

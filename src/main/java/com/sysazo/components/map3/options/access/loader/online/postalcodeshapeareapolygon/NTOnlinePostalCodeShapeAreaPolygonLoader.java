@@ -385,7 +385,7 @@ public class NTOnlinePostalCodeShapeAreaPolygonLoader extends NTAbstractOnlineLo
                 onMainRequestFinished(requestList, result);
             }
         };
-        CancelCallbacks.OnCancelListener cancelListener = new CancelCallbacks.OnCancelListener() {
+        CancelCallbacks.CancelListener cancelListener = new CancelCallbacks.CancelListener() {
             @Override
             public void onCancel() {
                 NTRequestResult result = onRequestCancel();
@@ -441,7 +441,7 @@ public class NTOnlinePostalCodeShapeAreaPolygonLoader extends NTAbstractOnlineLo
                 onMetaRequestFinished(requestParam, result);
             }
         };
-        CancelCallbacks.OnCancelListener cancelListener = new CancelCallbacks.OnCancelListener() {
+        CancelCallbacks.CancelListener cancelListener = new CancelCallbacks.CancelListener() {
             @Override
             public void onCancel() {
                 NTRequestResult result = onRequestCancel();

@@ -24,9 +24,9 @@ import com.sysazo.components.map3.options.access.loader.online.quadetix.database
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import app.bike.map.TileKeys
-import maprequest.CancelCallbacks
-import maprequest.RequestHandler
-import maprequest.RequestPriority
+import request.CancelCallbacks
+import request.RequestHandler
+import request.RequestPriority
 import mapcommon.ErrorHandlingType
 import map.traffic.MeshFormat
 import maps.util.ZipUtils

@@ -25,9 +25,9 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import map.traffic.ErrorHandlingType
 import map.traffic.MeshFormat
-import lk.CancelCallbacks
-import lk.RequestHandler
-import lk.RequestPriority
+import request.CancelCallbacks
+import request.RequestHandler
+import request.RequestPriority
 import app.bike.map.TileKeys
 import net.norvivia.RequestListeners
 

@@ -16,14 +16,14 @@ import com.sysazo.components.map3.options.access.loader.online.NTAbstractOnlineL
 import com.sysazo.components.map3.options.access.loader.online.common.NTByteRequest
 import com.sysazo.components.map3.options.access.loader.online.common.NTStringRequest
 import com.sysazo.components.map3.options.access.loader.online.rainfallmesh.internal.NTRainfallMeshUriBuilder
-import ek.WebHeaderListener
+import web.WebHeaderListener
 import java.util.Locale
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import map.traffic.ForecastRange
-import lk.CancelCallbacks.CancelListener
-import lk.RequestHandler
-import lk.RequestPriority
+import request.CancelCallbacks.CancelListener
+import request.RequestHandler
+import request.RequestPriority
 import net.norvivia.MapResponse.ErrorListener
 import net.norvivia.MapResponse.SuccessListener
 

@@ -6,7 +6,7 @@ import com.sysazo.components.map3.options.access.loader.common.value.rainfallmes
 import com.sysazo.local.bike.data.Spot;
 import com.sysazo.local.bike.presentation.lanrazo.top.MyFolderFragment;
 
-import cancellation.CancelCallbacks;
+import request.CancelCallbacks;
 
 /**
  * What owner and arg hold depends on the role. As a button callback they are a MyFolderFragment

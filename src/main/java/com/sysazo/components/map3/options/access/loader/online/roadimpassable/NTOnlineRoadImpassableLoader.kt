@@ -20,7 +20,7 @@ import com.sysazo.components.map3.options.access.loader.online.common.NTStringRe
 import com.sysazo.components.map3.options.access.loader.online.road.internal.NTRoadImpassableUriBuilder
 import com.sysazo.components.map3.options.access.loader.online.roadimpassable.database.NTRoadImpassableProvider
 import com.sysazo.components.map3.render.ndk.NTNvDigestUtil
-import header.WebHeaderListener
+import web.WebHeaderListener
 import request.CancelCallbacks
 import request.RequestHandler
 import request.RequestPriority

@@ -2,7 +2,7 @@ package com.sysazo.components.map3.options.access.loader.online.roadimpassable;
 
 import com.sysazo.components.map3.options.access.loader.common.value.roadimpassable.request.NTRoadImpassableMainRequestParam;
 
-import cancellation.CancelCallbacks;
+import request.CancelCallbacks;
 
 /**
  * owner must be an NTOnlineRoadImpassableLoader and arg an NTRoadImpassableMainRequestParam, or

@@ -21,7 +21,7 @@ import com.sysazo.components.map3.options.access.loader.online.roadwidth.databas
 import com.sysazo.components.map3.options.access.loader.online.roadwidth.internal.NTRoadWidthUriBuilder
 import com.sysazo.components.map3.render.ndk.NTNvDigestUtil
 import com.sysazo.components.map3.options.access.loader.hybrid.annotation.HybridLoaderHelper
-import header.WebHeaderListener
+import web.WebHeaderListener
 import net.norvivia.NetworkRequest2
 import request.CancelCallbacks
 import request.RequestHandler

@@ -22,16 +22,16 @@ import com.sysazo.components.map3.options.access.loader.online.common.NTStringRe
 import com.sysazo.components.map3.options.access.loader.online.satellite.database.NTMapSatelliteProvider;
 import com.sysazo.components.map3.options.access.loader.online.satellite.internal.NTMapSatelliteUriBuilder;
 
-import ek.WebHeaderListener;
+import web.WebHeaderListener;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import lk.CancelCallbacks.CancelListener;
-import lk.RequestHandler;
-import lk.RequestPriority;
+import request.CancelCallbacks.CancelListener;
+import request.RequestHandler;
+import request.RequestPriority;
 
 import maps.util.GeoUtils;
 

@@ -31,9 +31,9 @@ import java.util.concurrent.Executors;
 
 import app.keyfocus.ListUtils;
 
-import maprequest.CancelCallbacks;
-import maprequest.RequestHandler;
-import maprequest.RequestPriority;
+import request.CancelCallbacks;
+import request.RequestHandler;
+import request.RequestPriority;
 
 import maps.util.ZipUtils;
 

@@ -20,11 +20,11 @@ import com.sysazo.components.map3.options.access.loader.online.common.NTByteRequ
 import com.sysazo.components.map3.options.access.loader.online.common.NTStringRequest
 import com.sysazo.components.map3.options.access.loader.online.soldavo.database.NTSoldaVoProvider
 import com.sysazo.components.map3.options.access.loader.online.soldavo.internal.NTSoldaVoUriBuilder
-import ek.WebHeaderListener
-import ek.WebQueryListener
-import lk.CancelCallbacks
-import lk.RequestHandler
-import lk.RequestPriority
+import web.WebHeaderListener
+import web.WebQueryListener
+import request.CancelCallbacks
+import request.RequestHandler
+import request.RequestPriority
 import maps.util.ZipUtils
 import net.norvivia.NetworkRequest2
 import java.util.concurrent.ExecutorService

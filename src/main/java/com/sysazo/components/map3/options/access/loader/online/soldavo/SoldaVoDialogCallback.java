@@ -9,7 +9,7 @@ import com.sysazo.local.bike.presentation.lanrazo.top.MyFolderFragment;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
-import cancellation.CancelCallbacks;
+import request.CancelCallbacks;
 
 /**
  * The two roles read the fields differently. As a list callback, arg is the List and owner the

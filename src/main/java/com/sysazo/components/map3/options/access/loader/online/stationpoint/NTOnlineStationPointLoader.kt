@@ -20,7 +20,7 @@ import com.sysazo.components.map3.options.access.loader.online.common.NTStringRe
 import com.sysazo.components.map3.options.access.loader.online.stationpoint.database.NTStationPointProvider
 import com.sysazo.components.map3.options.access.loader.online.stationpoint.internal.NTStationPointUriBuilder
 
-import header.WebHeaderListener
+import web.WebHeaderListener
 
 import java.util.Arrays
 import java.util.concurrent.ExecutorService

@@ -39,11 +39,11 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import maprequest.CancelCallbacks.CancelListener;
-import maprequest.RequestHandler;
-import maprequest.RequestPriority;
+import request.CancelCallbacks.CancelListener;
+import request.RequestHandler;
+import request.RequestPriority;
 
-import webheader.WebHeaderListener;
+import web.WebHeaderListener;
 
 /**
  * オンライン路線情報取得クラス

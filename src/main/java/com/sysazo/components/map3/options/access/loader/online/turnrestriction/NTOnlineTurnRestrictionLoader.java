@@ -29,12 +29,12 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import header.WebHeaderListener;
+import web.WebHeaderListener;
 
 import net.Response;
 
-import request.CancelableRequest.CancelListener;
-import request.CarRouteSearchPriorityMap;
+import request.CancelCallbacks.CancelListener;
+import request.RequestHandler;
 import request.RequestPriority;
 
 import maps.util.ZipUtils;
@@ -154,7 +154,7 @@ public class NTOnlineTurnRestrictionLoader extends NTAbstractOnlineLoader implem
      * @param priorityMap    リクエストプライオリティ変換テーブル
      * @param headerListener ヘッダリスナ
      */
-    public NTOnlineTurnRestrictionLoader(Context context, String metaUrl, String mainUrl, CarRouteSearchPriorityMap priorityMap, WebHeaderListener headerListener) {
+    public NTOnlineTurnRestrictionLoader(Context context, String metaUrl, String mainUrl, RequestHandler priorityMap, WebHeaderListener headerListener) {
         super(context, priorityMap, headerListener);
 
         mMetaCheckDBHelper = HybridLoaderHelper.createCheckDatabaseHelper(mMainRequestHelper, MAX_MAIN_REQUEST_SIZE);

@@ -5,8 +5,8 @@ import com.sysazo.components.map3.options.access.loader.online.typhoon.value.NTT
 
 import web.WebHeaderListener;
 
-import maprequest.CancelCallbacks;
-import maprequest.MapRequest;
+import request.CancelCallbacks;
+import request.MapRequest;
 import netheader.CharsetParser;
 import netresponse.Response;
 import netresponse.ResponseCache;

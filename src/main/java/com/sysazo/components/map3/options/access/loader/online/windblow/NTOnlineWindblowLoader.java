@@ -15,11 +15,11 @@ import com.sysazo.components.map3.options.access.loader.online.NTAbstractOnlineL
 import com.sysazo.components.map3.options.access.loader.online.common.NTByteRequest;
 import com.sysazo.components.map3.options.access.loader.online.windblow.internal.NTWindblowUriBuilder;
 
-import ek.WebHeaderListener;
+import web.WebHeaderListener;
 
-import lk.CancelCallbacks;
-import lk.RequestHandler;
-import lk.RequestPriority;
+import request.CancelCallbacks;
+import request.RequestHandler;
+import request.RequestPriority;
 
 import app.keyfocus.ListUtils;
 

@@ -2,7 +2,7 @@ package com.sysazo.components.map3.options.access.loader.online.administrativeco
 
 import android.net.Uri;
 
-import query.WebQueryListener;
+import web.WebQueryListener;
 
 import java.util.List;
 import java.util.Map;
@@ -68,7 +68,7 @@ public class NTAdministrativeCodeUriBuilder {
         // Each call appends the user parameters to the shared builder again, so calling this twice
         // without clearQuery repeats them.
         if (mUserQuery != null) {
-            Map<String, String> userQuery = mUserQuery.getQueryParameters();
+            Map<String, String> userQuery = mUserQuery.createQueryParams();
             if (userQuery != null) {
                 for (Map.Entry<String, String> queryEntry : userQuery.entrySet()) {
                     mBuilder.appendQueryParameter(queryEntry.getKey(), queryEntry.getValue());

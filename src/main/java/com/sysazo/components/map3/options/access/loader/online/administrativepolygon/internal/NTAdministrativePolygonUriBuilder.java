@@ -2,7 +2,7 @@ package com.sysazo.components.map3.options.access.loader.online.administrativepo
 
 import android.net.Uri;
 
-import query.WebQueryListener;
+import web.WebQueryListener;
 
 import java.util.List;
 import java.util.Map;
@@ -66,7 +66,7 @@ public class NTAdministrativePolygonUriBuilder {
         // The user parameters are added to the shared builder on every call. Calling this twice
         // without clearQuery repeats them in the URL.
         if (mUserQuery != null) {
-            final Map<String, String> requestQueryMap = mUserQuery.getRequestQueryMap();
+            final Map<String, String> requestQueryMap = mUserQuery.createQueryParams();
             if (requestQueryMap != null) {
                 for (Map.Entry<String, String> query : requestQueryMap.entrySet()) {
                     mBuilder.appendQueryParameter(query.getKey(), query.getValue());

@@ -47,16 +47,16 @@ import app.keyfocus.ListUtils;
 
 import map.traffic.MapDrawPriority;
 
-import maprequest.CancelCallbacks.CancelListener;
-import maprequest.RequestHandler;
-import maprequest.RequestPriority;
+import request.CancelCallbacks.CancelListener;
+import request.RequestHandler;
+import request.RequestPriority;
 
 import net.norvivia.NetworkRequest2;
 import net.norvivia.NetworkRequest2.ErrorListener;
 import net.norvivia.NetworkRequest2.SuccessListener;
 
-import webrequest.WebHeaderListener;
-import webrequest.WebQueryListener;
+import web.WebHeaderListener;
+import web.WebQueryListener;
 
 /**
  * 国内アノテーションのloader

@@ -16,7 +16,7 @@ import com.sysazo.components.map3.render.ndk.NTNvDigestUtil;
 
 import app.util2.AesCipher;
 
-import query.WebQueryListener;
+import web.WebQueryListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -22,13 +22,13 @@ import com.sysazo.components.map3.options.access.loader.online.annotationpoi.dom
 import com.sysazo.components.map3.options.access.loader.online.common.NTByteRequest
 import com.sysazo.components.map3.options.access.loader.online.common.NTStringRequest
 
-import webheader.WebHeaderListener
+import web.WebHeaderListener
 
 import net.norvivia.NetworkRequest2
 
-import maprequest.CancelCallbacks.CancelListener
-import maprequest.RequestHandler
-import maprequest.RequestPriority
+import request.CancelCallbacks.CancelListener
+import request.RequestHandler
+import request.RequestPriority
 
 import java.util.ArrayList
 import java.util.Arrays

@@ -1,5 +1,7 @@
 package com.sysazo.components.map3.options.access.loader.online.capture.domestic;
 
+import request.CancelCallbacks;
+
 import android.content.Context;
 
 import com.android.volley.NetworkError;
@@ -22,8 +24,8 @@ import com.sysazo.components.map3.render.ndk.INTNvMeshLoader;
 import com.sysazo.components.map3.render.ndk.loader.NTNvHeapMeshLoader;
 import com.sysazo.components.map3.render.ndk.palette.INTNvPalette;
 
-import weblistener.WebHeaderListener;
-import weblistener.WebQueryListener;
+import web.WebHeaderListener;
+import web.WebQueryListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -38,11 +40,10 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import listener.IRequestListener;
 
-import maprequest.BaseMapRequest;
-import maprequest.CancelableRequest;
-import maprequest.MapRequest;
-import maprequest.NetworkRequesterListener;
-import maprequest.RequestPriority;
+import request.ZipRequest;
+import request.MapRequest;
+import request.RequestHandler;
+import request.RequestPriority;
 
 import maps.util.ZipUtils;
 
@@ -81,7 +82,7 @@ public class NTDomesticMapOnlineCaptureLoader extends NTAbstractOnlineLoader imp
                                             int maxCache,
                                             WebHeaderListener onWebHeaderListener,
                                             WebQueryListener onWebQueryListener,
-                                            NetworkRequesterListener onNetworkRequesterListener) {
+                                            RequestHandler onNetworkRequesterListener) {
         super(context, onNetworkRequesterListener, onWebHeaderListener);
         mExecutor = Executors.newSingleThreadExecutor();
         mRequestingList = Collections.synchronizedSet(new HashSet<String>());
@@ -249,7 +250,7 @@ public class NTDomesticMapOnlineCaptureLoader extends NTAbstractOnlineLoader imp
         };
 
 
-        CancelableRequest.CancelListener cancelListener = new CancelableRequest.CancelListener() {
+        CancelCallbacks.CancelListener cancelListener = new CancelCallbacks.CancelListener() {
             @Override
             public void onCancel() {
                 endPaletteRequest(NTRequestResult.CANCEL);
@@ -345,7 +346,7 @@ public class NTDomesticMapOnlineCaptureLoader extends NTAbstractOnlineLoader imp
             }
         };
 
-        BaseMapRequest<NTMapMeshRequest.NTMapMeshResponse> mapRequest = new NTMapMeshRequest(mapUrl,
+        ZipRequest<NTMapMeshRequest.NTMapMeshResponse> mapRequest = new NTMapMeshRequest(mapUrl,
                 mWebHeaderListener, successListener, errorListener,
                 null);
         mapRequest.setMapRequestPriority(RequestPriority.MAX);
@@ -420,7 +421,7 @@ public class NTDomesticMapOnlineCaptureLoader extends NTAbstractOnlineLoader imp
         };
 
 
-        CancelableRequest.CancelListener cancelListener = new CancelableRequest.CancelListener() {
+        CancelCallbacks.CancelListener cancelListener = new CancelCallbacks.CancelListener() {
             @Override
             public void onCancel() {
                 endMetaRequest(NTRequestResult.CANCEL);

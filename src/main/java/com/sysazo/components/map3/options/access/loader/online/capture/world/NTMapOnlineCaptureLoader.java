@@ -41,10 +41,10 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import json.JsonSerializer;
 
-import maprequest.CancelCallbacks;
-import maprequest.MapRequest;
-import maprequest.RequestHandler;
-import maprequest.RequestPriority;
+import request.CancelCallbacks;
+import request.MapRequest;
+import request.RequestHandler;
+import request.RequestPriority;
 
 import net.norvivia.NetworkRequest2;
 

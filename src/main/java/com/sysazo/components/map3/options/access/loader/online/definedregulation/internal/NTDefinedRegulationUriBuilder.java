@@ -120,7 +120,7 @@ public class NTDefinedRegulationUriBuilder {
      */
     public String makeURL() {
         if (mUserQuery != null) {
-            Map<String, String> userQueryMap = mUserQuery.getQueryMap();
+            Map<String, String> userQueryMap = mUserQuery.createQueryParams();
             if (userQueryMap != null) {
                 for (Map.Entry<String, String> entry : userQueryMap.entrySet()) {
                     mBuilder.appendQueryParameter(entry.getKey(), entry.getValue());

@@ -2,7 +2,7 @@ package com.sysazo.components.map3.options.access.loader.online.indoor.internal;
 
 import android.net.Uri;
 
-import query.WebQueryListener;
+import web.WebQueryListener;
 
 import java.util.List;
 import java.util.Map;
@@ -64,7 +64,7 @@ public class NTMapIndoorUriBuilder {
         // User parameters go after those already added, and each call appends them to the same
         // builder again.
         if (mUserQuery != null) {
-            final Map<String, String> userParams = mUserQuery.getQueryMap();
+            final Map<String, String> userParams = mUserQuery.createQueryParams();
             if (userParams != null) {
                 final Set<Map.Entry<String, String>> userParamsEntries = userParams.entrySet();
                 for (Map.Entry<String, String> entry : userParamsEntries) {

@@ -24,8 +24,8 @@ import com.sysazo.components.map3.options.access.loader.online.common.NTStringRe
 import com.sysazo.components.map3.options.access.loader.online.map.domestic.database.NTDomesticMapProvider;
 import com.sysazo.components.map3.options.access.loader.online.map.domestic.internal.NTDomesticMapUriBuilder;
 
-import weblistener.WebHeaderListener;
-import weblistener.WebQueryListener;
+import web.WebHeaderListener;
+import web.WebQueryListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -36,9 +36,9 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import maprequest.CancelCallbacks.CancelListener;
-import maprequest.RequestHandler;
-import maprequest.RequestPriority;
+import request.CancelCallbacks.CancelListener;
+import request.RequestHandler;
+import request.RequestPriority;
 
 import network.NetworkRequest.ErrorListener;
 import network.NetworkRequest.SuccessListener;

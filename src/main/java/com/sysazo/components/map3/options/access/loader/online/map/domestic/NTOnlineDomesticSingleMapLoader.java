@@ -1,5 +1,7 @@
 package com.sysazo.components.map3.options.access.loader.online.map.domestic;
 
+import request.CancelCallbacks;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -36,7 +38,6 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import request.CancelableRequest;
 import request.RequestHandler;
 import request.RequestPriority;
 
@@ -277,7 +278,7 @@ public class NTOnlineDomesticSingleMapLoader extends NTAbstractOnlineLoader impl
         };
 
         // キャンセル時のリスナー作成
-        CancelableRequest.CancelListener cancelListener = new CancelableRequest.CancelListener() {
+        CancelCallbacks.CancelListener cancelListener = new CancelCallbacks.CancelListener() {
             @Override
             public void onCancel() {
                 NTRequestResult result = onRequestCancel();
@@ -337,7 +338,7 @@ public class NTOnlineDomesticSingleMapLoader extends NTAbstractOnlineLoader impl
             };
 
             // キャンセル時のリスナー作成
-            CancelableRequest.CancelListener cancelListener = new CancelableRequest.CancelListener() {
+            CancelCallbacks.CancelListener cancelListener = new CancelCallbacks.CancelListener() {
                 @Override
                 public void onCancel() {
                     NTRequestResult result = onRequestCancel();

@@ -12,7 +12,7 @@ import com.sysazo.components.map3.options.access.loader.common.value.palette.req
 import com.sysazo.components.map3.options.access.loader.common.value.palette.request.NTPaletteMetaRequestParam;
 import com.sysazo.components.map3.options.access.loader.online.palette.world.internal.NTPaletteUriBuilder;
 
-import query.WebQueryListener;
+import web.WebQueryListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -66,7 +66,7 @@ public class NTSnowCoverUriBuilder {
         // makeURL appends the user query to the shared builder itself. Calling it twice without
         // clearQuery repeats those parameters in the URL.
         if (mUserQuery != null) {
-            Map<String, String> params = mUserQuery.getQueryParameters();
+            Map<String, String> params = mUserQuery.createQueryParams();
             if (params != null) {
                 for (Map.Entry<String, String> entry : params.entrySet()) {
                     mBuilder.appendQueryParameter(entry.getKey(), entry.getValue());

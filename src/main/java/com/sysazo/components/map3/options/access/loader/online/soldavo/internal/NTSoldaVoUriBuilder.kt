@@ -121,7 +121,7 @@ internal class NTSoldaVoUriBuilder(
             .apply {
                 // A null map adds nothing. appendQueryParameter never replaces, so a key that is
                 // already set gets a second value.
-                userQuery.queryParams()?.forEach {
+                userQuery.createQueryParams()?.forEach {
                     appendQueryParameter(it.key, it.value)
                 }
             }
@@ -132,7 +132,7 @@ internal class NTSoldaVoUriBuilder(
     fun makeMetaUrl(): String {
         return Uri.parse(baseURL).buildUpon()
             .apply {
-                userQuery.queryParams()?.forEach {
+                userQuery.createQueryParams()?.forEach {
                     appendQueryParameter(it.key, it.value)
                 }
             }.build().toString()

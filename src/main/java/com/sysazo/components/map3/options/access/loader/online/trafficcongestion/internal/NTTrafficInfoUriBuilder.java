@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import com.adjust.sdk.network.a_2;
 
-import query.WebQueryListener;
+import web.WebQueryListener;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -190,7 +190,7 @@ public class NTTrafficInfoUriBuilder {
      */
     public String makeURL() {
         if (mUserQuery != null) {
-            Map<String, String> queryMap = mUserQuery.getQueryMap();
+            Map<String, String> queryMap = mUserQuery.createQueryParams();
             if (queryMap != null) {
                 Set<Map.Entry<String, String>> entrySet = queryMap.entrySet();
                 for (Map.Entry<String, String> entry : entrySet) {

@@ -51,7 +51,7 @@ public class NTTyphoonUriBuilder {
      */
     public String makeURL() {
         if (mUserQuery != null) {
-            Map<String, String> queries = mUserQuery.getQueryParameters();
+            Map<String, String> queries = mUserQuery.createQueryParams();
             if (queries != null) {
                 for (Map.Entry<String, String> query : queries.entrySet()) {
                     mBuilder.appendQueryParameter(query.getKey(), query.getValue());

@@ -2,7 +2,7 @@ package com.sysazo.components.map3.options.access.loader.online.annotation.domes
 
 import android.net.Uri;
 
-import query.WebQueryListener;
+import web.WebQueryListener;
 
 import java.util.Iterator;
 import java.util.List;
@@ -71,7 +71,7 @@ public class NTDomesticMapAnnotationUriBuilder {
      */
     public String makeURL() {
         if (mUserQuery != null) {
-            Map<String, String> query = mUserQuery.getQueryMap();
+            Map<String, String> query = mUserQuery.createQueryParams();
             if (query != null) {
                 Iterator<Entry<String, String>> iterator = query.entrySet().iterator();
                 while (iterator.hasNext()) {

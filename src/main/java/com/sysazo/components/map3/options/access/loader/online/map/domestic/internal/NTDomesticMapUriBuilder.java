@@ -71,7 +71,7 @@ public class NTDomesticMapUriBuilder {
         // The user query is appended to the shared builder on every call, so its parameters repeat
         // unless clearQuery is called between URLs.
         if (mUserQuery != null) {
-            Map<String, String> params = mUserQuery.getQueryMap();
+            Map<String, String> params = mUserQuery.createQueryParams();
             if (params != null) {
                 Set<Map.Entry<String, String>> entrySet = params.entrySet();
                 for (Map.Entry<String, String> entry : entrySet) {

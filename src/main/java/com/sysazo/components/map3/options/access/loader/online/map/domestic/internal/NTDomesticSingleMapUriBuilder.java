@@ -25,7 +25,7 @@ public class NTDomesticSingleMapUriBuilder {
         // the user parameters.
         mBuilder.clearQuery();
         if (mUserQuery != null) {
-            Map<String, String> params = mUserQuery.getQueryMap();
+            Map<String, String> params = mUserQuery.createQueryParams();
             if (params != null) {
                 Set<Map.Entry<String, String>> entrySet = params.entrySet();
                 for (Map.Entry<String, String> entry : entrySet) {

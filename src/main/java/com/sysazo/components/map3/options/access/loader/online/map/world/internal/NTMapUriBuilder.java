@@ -2,7 +2,7 @@ package com.sysazo.components.map3.options.access.loader.online.map.world.intern
 
 import android.net.Uri;
 
-import webquery.WebQueryListener;
+import web.WebQueryListener;
 
 import java.util.List;
 import java.util.Map;
@@ -110,7 +110,7 @@ public class NTMapUriBuilder {
         // User parameters are appended on every call, so calling makeURL twice without clearQuery
         // repeats them.
         if (mUserQuery != null) {
-            final Map<String, String> queryOpt = mUserQuery.getQueryParameters();
+            final Map<String, String> queryOpt = mUserQuery.createQueryParams();
             if (queryOpt != null) {
                 for (Map.Entry<String, String> set : queryOpt.entrySet()) {
                     mBuilder.appendQueryParameter(set.getKey(), set.getValue());

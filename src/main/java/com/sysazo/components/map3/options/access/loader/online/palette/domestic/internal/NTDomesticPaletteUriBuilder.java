@@ -3,7 +3,7 @@ package com.sysazo.components.map3.options.access.loader.online.palette.domestic
 import android.net.Uri;
 import android.text.TextUtils;
 
-import query.WebQueryListener;
+import web.WebQueryListener;
 
 import java.util.Map;
 
@@ -106,7 +106,7 @@ public class NTDomesticPaletteUriBuilder {
         // The user parameters are appended to the shared builder on every call. A second makeURL
         // without clearQuery repeats them.
         if (mUserQuery != null) {
-            Map<String, String> userQueryParams = mUserQuery.getQueryParams();
+            Map<String, String> userQueryParams = mUserQuery.createQueryParams();
             if (userQueryParams != null) {
                 for (Map.Entry<String, String> entry : userQueryParams.entrySet()) {
                     mBuilder.appendQueryParameter(entry.getKey(), entry.getValue());

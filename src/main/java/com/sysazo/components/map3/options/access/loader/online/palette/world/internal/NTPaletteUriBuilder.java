@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.sysazo.components.map3.options.access.loader.common.value.common.type.NTMapRegion;
 
-import weblistener.WebQueryListener;
+import web.WebQueryListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -196,7 +196,7 @@ public class NTPaletteUriBuilder {
         // User parameters are written into the shared builder itself. Each call without clearQuery
         // in between adds them again as duplicate keys.
         if (mUserQuery != null) {
-            final Map<String, String> userQueryMap = mUserQuery.getQueryParams();
+            final Map<String, String> userQueryMap = mUserQuery.createQueryParams();
             if (userQueryMap != null) {
                 for (Map.Entry<String, String> entry : userQueryMap.entrySet()) {
                     appendQueryParameter(entry.getKey(), entry.getValue());

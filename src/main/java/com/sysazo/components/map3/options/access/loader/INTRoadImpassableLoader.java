@@ -1,0 +1,24 @@
+package com.sysazo.components.map3.options.access.loader;
+
+import com.sysazo.components.map3.options.access.loader.common.value.roadimpassable.request.NTRoadImpassableMainRequestParam;
+import com.sysazo.components.map3.options.access.loader.common.value.roadimpassable.request.NTRoadImpassableMainRequestResult;
+import com.sysazo.components.map3.options.access.loader.common.value.roadimpassable.request.NTRoadImpassableMetaRequestParam;
+import com.sysazo.components.map3.options.access.loader.common.value.roadimpassable.request.NTRoadImpassableMetaRequestResult;
+
+/**
+ * Loads RoadImpassable data for the map; written from its implementation NTOnlineRoadImpassableLoader and its callers.
+ */
+public interface INTRoadImpassableLoader {
+
+    NTRoadImpassableMainRequestResult getMainCacheData(NTRoadImpassableMainRequestParam param);
+
+    NTRoadImpassableMetaRequestResult getMetaCacheData(NTRoadImpassableMetaRequestParam param);
+
+    boolean addMainRequestQueue(NTRoadImpassableMainRequestParam param);
+
+    boolean addMetaRequestQueue(NTRoadImpassableMetaRequestParam param);
+
+    boolean isLatestMeta(String serial);
+
+    void clearCache();
+}
