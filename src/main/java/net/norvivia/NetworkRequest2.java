@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.android.volley.VolleyError;
 
 import net.web.SharedLocks;
-import net.web.WebHeaderListener;
+import web.WebHeaderListener;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;

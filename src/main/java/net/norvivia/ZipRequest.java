@@ -5,7 +5,7 @@ import com.android.volley.ParseError;
 import app.util2.NtLog;
 import app.util2.PooledZipReader;
 
-import net.web.WebHeaderListener;
+import web.WebHeaderListener;
 
 import com.android.volley.Response;
 

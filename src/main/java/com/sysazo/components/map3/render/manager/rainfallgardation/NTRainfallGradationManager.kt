@@ -30,7 +30,7 @@ import map.render.gl.RectPolygonGeometry
 import map.render.gl.LockedDataSource
 import map.render.gl.Texture
 import map.render.gl.requireGlTexture
-import rainfall.RainfallTime
+import map.traffic.RainfallTime
 import maps.util.CapacityLruCache
 
 class NTRainfallGradationManager(

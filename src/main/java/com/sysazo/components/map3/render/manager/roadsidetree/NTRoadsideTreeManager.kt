@@ -24,7 +24,7 @@ import app.map.view.RenderEnvironment
 import app.roadside.RoadsideTreeLayer
 import app.roadside.StrokeTreeLayer
 import map.render.gl.GraphicContext
-import traffic.RoadsideTree3DModelType
+import map.traffic.RoadsideTree3DModelType
 import maps.util.CapacityLruCache
 import maps.util.GeoUtils
 import java.io.FileNotFoundException

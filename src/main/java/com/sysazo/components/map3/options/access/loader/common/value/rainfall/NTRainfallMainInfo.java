@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.util.EnumMap;
 import java.util.Map;
 
-import weather.RainfallTime;
+import map.traffic.RainfallTime;
 
 /**
  * 降水量のデータを管理するクラス.

@@ -1,6 +1,6 @@
 package com.sysazo.components.map3.options.access.loader.common.value.roadsidetree.parse
 
-import model3d.RoadsideTree3DModelType
+import map.traffic.RoadsideTree3DModelType
 
 /**
  * Each type gets its seasonal model only under the status it has a case for. Any other type falls
