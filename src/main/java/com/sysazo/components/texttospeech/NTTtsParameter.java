@@ -2,7 +2,7 @@ package com.sysazo.components.texttospeech;
 
 import app.util2.NtLog;
 
-import json.JsonMapperBuilder;
+import com.google.gson.GsonBuilder;
 
 import com.sysazo.components.common.location.NTGeoLocation;
 
@@ -397,7 +397,7 @@ public class NTTtsParameter implements Type {
     public String toJsonString() {
         // Invalid parameters produce null instead of JSON. The reason is only logged, by isValid.
         if (isValid()) {
-            return new JsonMapperBuilder().build().toJson(this);
+            return new GsonBuilder().create().toJson(this);
         }
 
         return null;

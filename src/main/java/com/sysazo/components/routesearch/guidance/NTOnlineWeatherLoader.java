@@ -12,7 +12,7 @@ import com.sysazo.components.routesearch.search.RequestBase;
 import com.sysazo.components.routesearch.search.ResultHolder;
 import com.sysazo.components.routesearch.search.RouteSearchRequestQueue;
 import com.sysazo.components.routesearch.search.SearchRequest;
-import json.JsonMapperBuilder;
+import com.google.gson.GsonBuilder;
 import network.ResponseListeners.SuccessListener;
 import app.util2.NtLog;
 import app.util2.SessionHolder;
@@ -224,11 +224,11 @@ public final class NTOnlineWeatherLoader {
     public static NTRouteWeatherInformation parse(NTWeatherRequestParam requestParam, String content) {
         WeatherRequestResult result = null;
         try {
-            JsonMapperBuilder builder = new JsonMapperBuilder();
+            GsonBuilder builder = new GsonBuilder();
             // The +09:00 offset is literal text in this pattern, not an offset field, so dates
             // with any other offset do not match it.
-            builder.datePattern = "yyyy-MM-dd'T'HH:mm:ss+09:00";
-            WeatherRoot root = builder.create().fromJson(WeatherRoot.class, content);
+            builder.setDateFormat("yyyy-MM-dd'T'HH:mm:ss+09:00");
+            WeatherRoot root = builder.create().fromJson(content, WeatherRoot.class);
             if (root != null) {
                 result = root.results;
             }

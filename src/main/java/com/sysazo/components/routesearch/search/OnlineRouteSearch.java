@@ -14,8 +14,8 @@ import com.sysazo.components.routesearch.route.NTRouteSummarySerializer;
 import com.sysazo.components.routesearch.route.RouteResultStore;
 
 import config.ConfigSource;
-import json.JsonElement;
-import json.JsonParser;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import app.util2.NtLog;
 import util.OptionParameterKey;
 

@@ -33,8 +33,8 @@ import java.util.concurrent.Executors;
 import route.overlay.RouteOverlay;
 import route.overlay.RouteLocationSegment;
 
-import json.JsonSerializer;
-import json.JsonMapperBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import map.render.gl.GraphicContext;
 
@@ -415,9 +415,9 @@ public class NTCustomizedRouteManager extends NTAbstractGLManager {
         final String routeId = mCreatingTask.getRouteId();
 
         RouteLocationSegment segment;
-        final JsonMapperBuilder builder = new JsonMapperBuilder();
+        final GsonBuilder builder = new GsonBuilder();
         builder.registerTypeAdapter(NTAbstractGeoJsonFeature.class, new NTGeoJsonTypeAdapter());
-        final JsonSerializer serializer = builder.build();
+        final Gson serializer = builder.create();
         try {
             final NTAbstractGeoJsonRoot geoRoot = serializer.fromJson(
                     NTAbstractGeoJsonRoot.class, mCreatingTask.getMainInfo().getGeoJson());

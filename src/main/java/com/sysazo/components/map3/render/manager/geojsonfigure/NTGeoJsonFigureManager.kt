@@ -36,7 +36,7 @@ import java.util.concurrent.Executors
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 import com.google.gson.JsonObject
-import lh.JsonMapperBuilder
+import com.google.gson.GsonBuilder
 import app.util4.DatumSettings
 import app.map.view.MapContext
 import app.map.view.RenderEnvironment
@@ -294,10 +294,10 @@ internal class NTGeoJsonFigureManager(mapGLContext: NTMapGLContext) : NTAbstract
         val geoJsonRoot: NTAbstractGeoJsonRoot? = try {
             // The type adapter lets the abstract feature type be read as its concrete subclasses,
             // which the when below dispatches on.
-            val mapper = JsonMapperBuilder().apply {
+            val mapper = GsonBuilder().apply {
                 registerTypeAdapter(NTAbstractGeoJsonFeature::class.java, NTGeoJsonTypeAdapter())
-            }.build()
-            mapper.fromJson(NTAbstractGeoJsonRoot::class.java, creatingTask.geoJson).also {
+            }.create()
+            mapper.fromJson(creatingTask.geoJson, NTAbstractGeoJsonRoot::class.java).also {
                 if (it == null) {
                     geoFigureCallback.onFigureError(creatingTask.condition, NTGeoJsonFigureErrorType.UNKNOWN)
                 }

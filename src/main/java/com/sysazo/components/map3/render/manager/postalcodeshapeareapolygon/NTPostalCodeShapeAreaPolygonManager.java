@@ -33,7 +33,7 @@ import app.map.overlay3.TextOverlay;
 import app.map.view.MapContext2;
 import app.map.view.RenderEnvironment;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
 import map.render.gl.GraphicContext;
 
@@ -67,7 +67,7 @@ public class NTPostalCodeShapeAreaPolygonManager extends NTAbstractGLManager {
 
     private final ExecutorService mExecutor = Executors.newSingleThreadExecutor();
 
-    private JsonSerializer mGson = new JsonSerializer();
+    private Gson mGson = new Gson();
     private static final String UNKNOW_POSTALCODE = "13421ZZZ0001";
 
     private boolean mIsBusy = false;

@@ -4,7 +4,7 @@ import com.sysazo.components.common.location.NTGeoLocation;
 
 import java.io.Serializable;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import map.traffic.UnitType;
 
@@ -13,8 +13,8 @@ import map.traffic.UnitType;
  */
 public class NTElnoRixCoordinate implements Serializable {
 
-    @JsonField("lat") private double mLat;
-    @JsonField("lon") private double mLon;
+    @SerializedName("lat") private double mLat;
+    @SerializedName("lon") private double mLon;
     /**
      * Not a JSON field, so it stays null after parsing until setCoordUnit is called.
      */

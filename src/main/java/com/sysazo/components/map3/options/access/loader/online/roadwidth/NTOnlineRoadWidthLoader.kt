@@ -35,7 +35,7 @@ import java.util.concurrent.Executors
  * Main data is decrypted with a key derived from the current meta and then cached in memory and in
  * the database.
  */
-class NTOnlineRoadWidthLoader(
+internal class NTOnlineRoadWidthLoader(
     context: Context,
     val metaUrl: String,
     val mainUrl: String,

@@ -2,17 +2,17 @@ package com.sysazo.components.map3.options.access.loader.common.value.annotation
 
 import android.text.TextUtils;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
-import jsonannotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  *　沿線注記情報のメタデータクラス
  */
 public class NTAnnotationAlongLineMetaInfo {
-    @JsonField("serial")
+    @SerializedName("serial")
     private String mSerial = null;
-    @JsonField("identifier")
+    @SerializedName("identifier")
     private String mIdentifier = null;
 
     private String mMetaJson = null;
@@ -29,10 +29,10 @@ public class NTAnnotationAlongLineMetaInfo {
             return null;
         }
 
-        final JsonSerializer deserializer = new JsonSerializer();
+        final Gson deserializer = new Gson();
         NTAnnotationAlongLineMetaInfo metaInfo = null;
         try {
-            metaInfo = deserializer.fromJson(NTAnnotationAlongLineMetaInfo.class, json);
+            metaInfo = deserializer.fromJson(json, NTAnnotationAlongLineMetaInfo.class);
             // The raw JSON has no JsonField name and is stored only here, after deserialization
             // succeeds.
             metaInfo.mMetaJson = json;

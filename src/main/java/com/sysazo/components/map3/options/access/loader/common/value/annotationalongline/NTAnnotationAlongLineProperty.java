@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import java.util.List;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
-import jsonreflect.GenericTypeReference;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * 沿線注記で利用される道路リンクデータ定義
@@ -110,8 +110,8 @@ public class NTAnnotationAlongLineProperty {
          * Parsing happens on this call, not in build.
          */
         public Builder targetIndex(String targetIndex) {
-            JsonSerializer serializer = new JsonSerializer();
-            mTargetIndicesList = serializer.fromJsonByType(targetIndex, new GenericTypeReference<List<List<Integer>>>() {
+            Gson serializer = new Gson();
+            mTargetIndicesList = serializer.fromJson(targetIndex, new TypeToken<List<List<Integer>>>() {
             }.getType());
             return this;
         }
@@ -120,8 +120,8 @@ public class NTAnnotationAlongLineProperty {
          * Expects a flat JSON integer array such as "[10,11]", parsed on this call.
          */
         public Builder roadwayIDs(String roadwayIDs) {
-            JsonSerializer serializer = new JsonSerializer();
-            mRoadIDs = serializer.fromJsonByType(roadwayIDs, new GenericTypeReference<List<Integer>>() {
+            Gson serializer = new Gson();
+            mRoadIDs = serializer.fromJson(roadwayIDs, new TypeToken<List<Integer>>() {
             }.getType());
             return this;
         }

@@ -2,16 +2,16 @@ package com.sysazo.components.map3.options.access.loader.common.value.busroute;
 
 import android.text.TextUtils;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
-import jsonannotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class NTBusRouteMetaInfo {
 
-    @JsonField("serial")
+    @SerializedName("serial")
     private String mSerial = null;
 
-    @JsonField("identifier")
+    @SerializedName("identifier")
     private String mIdentifier = null;
 
     private String mMetaJson = null;
@@ -28,10 +28,10 @@ public class NTBusRouteMetaInfo {
             return null;
         }
 
-        JsonSerializer serializer = new JsonSerializer();
+        Gson serializer = new Gson();
         NTBusRouteMetaInfo metaInfo = null;
         try {
-            metaInfo = serializer.fromJson(NTBusRouteMetaInfo.class, jsonString);
+            metaInfo = serializer.fromJson(jsonString, NTBusRouteMetaInfo.class);
             metaInfo.mMetaJson = jsonString;
         } catch (Exception e) {
             return null;

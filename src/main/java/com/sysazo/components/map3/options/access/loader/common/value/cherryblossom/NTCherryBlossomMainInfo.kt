@@ -19,7 +19,7 @@ import com.sysazo.components.map3.render.manager.common.type.geojson.primitive.N
 
 import maps.util.GeoUtils
 
-import json.JsonMapperBuilder
+import com.google.gson.GsonBuilder
 
 import language.MainInfoLang
 
@@ -54,7 +54,7 @@ internal class NTCherryBlossomMainInfo private constructor(val pointInfoList: Li
 
             // The adapter is registered for the abstract feature type so features come back as
             // cherry-blossom subclasses; any other feature type is skipped in the loop below.
-            val mapper = JsonMapperBuilder().apply {
+            val mapper = GsonBuilder().apply {
                 registerTypeAdapter(NTAbstractGeoJsonFeature::class.java, NTCherryBlossomTypeAdapter())
             }.create()
 
@@ -62,7 +62,7 @@ internal class NTCherryBlossomMainInfo private constructor(val pointInfoList: Li
             val root = try {
                 // Any exception, including a cast failure when the root is another type, yields
                 // null instead of propagating.
-                mapper.fromJson(NTAbstractGeoJsonRoot::class.java, json) as NTAbstractGeoJsonRoot
+                mapper.fromJson(json, NTAbstractGeoJsonRoot::class.java) as NTAbstractGeoJsonRoot
             } catch (e: Exception) {
                 return null
             }

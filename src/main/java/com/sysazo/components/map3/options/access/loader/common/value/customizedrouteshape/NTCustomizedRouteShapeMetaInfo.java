@@ -2,9 +2,9 @@ package com.sysazo.components.map3.options.access.loader.common.value.customized
 
 import android.text.TextUtils;
 
-import jsonparser.JsonSerializer;
+import com.google.gson.Gson;
 
-import jsonannotation.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 経路シェイプのMETA情報の値
@@ -28,10 +28,10 @@ public class NTCustomizedRouteShapeMetaInfo {
         if (TextUtils.isEmpty(json)) {
             return null;
         }
-        JsonSerializer serializer = new JsonSerializer();
+        Gson serializer = new Gson();
         NTCustomizedRouteShapeMetaInfo metaInfo = null;
         try {
-            metaInfo = (NTCustomizedRouteShapeMetaInfo) serializer.fromJson(NTCustomizedRouteShapeMetaInfo.class, json);
+            metaInfo = (NTCustomizedRouteShapeMetaInfo) serializer.fromJson(json, NTCustomizedRouteShapeMetaInfo.class);
             // If fromJson returns null, this line throws, and the catch turns that into a null
             // result.
             metaInfo.mMetaJson = json;

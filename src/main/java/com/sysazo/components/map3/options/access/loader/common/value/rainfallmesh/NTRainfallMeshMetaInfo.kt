@@ -1,16 +1,16 @@
 package com.sysazo.components.map3.options.access.loader.common.value.rainfallmesh
 
 import android.text.TextUtils
-import json.JsonSerializer
-import json.annotation.JsonField
+import com.google.gson.Gson
+import com.google.gson.annotations.SerializedName
 
 /**
  * @hide
  */
 class NTRainfallMeshMetaInfo private constructor(
-        @field:JsonField("serial")
+        @field:SerializedName("serial")
         val serial: Long? = null,
-        @field:JsonField("targets")
+        @field:SerializedName("targets")
         val targets: List<Long> = ArrayList(),
         var metaJson: String? = null) {
 
@@ -37,9 +37,9 @@ class NTRainfallMeshMetaInfo private constructor(
             if (TextUtils.isEmpty(json)) {
                 return null
             }
-            val serializer = JsonSerializer()
+            val serializer = Gson()
             return try {
-                val info = serializer.fromJson(NTRainfallMeshMetaInfo::class.java, json) as NTRainfallMeshMetaInfo
+                val info = serializer.fromJson(json, NTRainfallMeshMetaInfo::class.java) as NTRainfallMeshMetaInfo
                 // Keeps the raw text so that isValid holds for every parsed result.
                 info.metaJson = json
                 info

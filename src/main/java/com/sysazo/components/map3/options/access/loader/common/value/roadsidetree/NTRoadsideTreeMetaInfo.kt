@@ -5,7 +5,7 @@ import com.sysazo.components.map3.options.access.loader.common.value.roadsidetre
 import com.sysazo.components.map3.options.access.loader.common.value.roadsidetree.parse.NTRoadsideTreeTerm
 import com.sysazo.components.map3.options.access.loader.common.value.roadsidetree.parse.NTRoadsideTreeType
 
-import json.JsonSerializer
+import com.google.gson.Gson
 
 /**
  * 街路樹メタ情報。
@@ -24,7 +24,7 @@ internal data class NTRoadsideTreeMetaInfo private constructor(
             if (json.isEmpty()) return null
             val response = try {
                 // A null parse result throws on !! and is caught, which also yields null.
-                JsonSerializer().fromJson(NTRoadsideTreeMetaResponse::class.java, json)!!
+                Gson().fromJson(json, NTRoadsideTreeMetaResponse::class.java)!!
             } catch (exception: Exception) {
                 return null
             }

@@ -7,9 +7,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
-import jsonannotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 衛星マップのメタ情報を管理するクラス.
@@ -17,7 +17,7 @@ import jsonannotation.JsonField;
 public class NTMapSatelliteMetaInfo {
 
     /** シリアル値. */
-    @JsonField("serial")
+    @SerializedName("serial")
     private String mSerial;
 
     /**
@@ -28,11 +28,11 @@ public class NTMapSatelliteMetaInfo {
      * value:著作権
      * </p>
      */
-    @JsonField("copyright")
+    @SerializedName("copyright")
     private Map<String, List<String>> mCopyright;
 
     /** タイルの大きさ. */
-    @JsonField("tilesize")
+    @SerializedName("tilesize")
     public List<String> mTileSize;
 
     /** Json形式でのメタデータ. */
@@ -54,10 +54,10 @@ public class NTMapSatelliteMetaInfo {
             return null;
         }
 
-        JsonSerializer serializer = new JsonSerializer();
+        Gson serializer = new Gson();
         NTMapSatelliteMetaInfo mainInfo = null;
         try {
-            mainInfo = (NTMapSatelliteMetaInfo) serializer.fromJson(NTMapSatelliteMetaInfo.class, metaJson);
+            mainInfo = (NTMapSatelliteMetaInfo) serializer.fromJson(metaJson, NTMapSatelliteMetaInfo.class);
             mainInfo.mMetaJson = metaJson;
         } catch (Exception e) {
             // パースに失敗した場合はその時点の値を返す

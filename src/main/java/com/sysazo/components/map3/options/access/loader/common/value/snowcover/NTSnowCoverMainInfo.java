@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.sysazo.components.map3.options.access.loader.common.value.snowcover.parse.NTSnowCoverParseData;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
 /**
  * 積雪情報のデータを管理するクラス.
@@ -26,10 +26,10 @@ public class NTSnowCoverMainInfo {
             return null;
         }
 
-        JsonSerializer serializer = new JsonSerializer();
+        Gson serializer = new Gson();
         NTSnowCoverParseData parseData = null;
         try {
-            parseData = (NTSnowCoverParseData) serializer.fromJson(NTSnowCoverParseData.class, jsonString);
+            parseData = (NTSnowCoverParseData) serializer.fromJson(jsonString, NTSnowCoverParseData.class);
             if (parseData == null) {
                 return null;
             }

@@ -2,9 +2,9 @@ package com.sysazo.components.map3.options.access.loader.common.value.snowdepth;
 
 import android.text.TextUtils;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
-import jsonannotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 積雪情報のメタ情報を管理するクラス.
@@ -12,7 +12,7 @@ import jsonannotation.JsonField;
 public class NTSnowDepthMetaInfo {
 
     /** 更新日時. */
-    @JsonField("convert-time")
+    @SerializedName("convert-time")
     private String mConvertTime;
 
     /** Json形式でのメタデータ. */
@@ -34,10 +34,10 @@ public class NTSnowDepthMetaInfo {
             return null;
         }
 
-        JsonSerializer serializer = new JsonSerializer();
+        Gson serializer = new Gson();
         NTSnowDepthMetaInfo mainInfo = null;
         try {
-            mainInfo = (NTSnowDepthMetaInfo) serializer.fromJson(NTSnowDepthMetaInfo.class, metaJson);
+            mainInfo = (NTSnowDepthMetaInfo) serializer.fromJson(metaJson, NTSnowDepthMetaInfo.class);
             mainInfo.mMetaJson = metaJson;
         } catch (Exception e) {
             // パースに失敗した場合はその時点の値を返す

@@ -2,9 +2,9 @@ package com.sysazo.components.map3.options.access.loader.common.value.trainroute
 
 import android.text.TextUtils;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
-import json.annotation.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 鉄道路線情報メタ情報クラス.
@@ -35,9 +35,9 @@ public class NTTrainRouteMetaInfo {
             return null;
         }
         NTTrainRouteMetaInfo info = null;
-        final JsonSerializer serializer = new JsonSerializer();
+        final Gson serializer = new Gson();
         try {
-            info = (NTTrainRouteMetaInfo) serializer.deserialize(NTTrainRouteMetaInfo.class, json);
+            info = (NTTrainRouteMetaInfo) serializer.fromJson(json, NTTrainRouteMetaInfo.class);
             // Assigned after deserialization, so the returned instance keeps the exact input
             // string. A null result from deserialize throws here and is caught, giving null.
             info.mMetaJson = json;

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.sysazo.components.map3.options.access.loader.common.value.turnrestriction.parse.NTTurnRestrictionParseMainData;
 
-import json.JsonMapperBuilder;
-import json.JsonSerializer;
+import com.google.gson.GsonBuilder;
+import com.google.gson.Gson;
 
 /**
  * 右左折規制のメイン情報クラス.
@@ -32,9 +32,9 @@ public class NTTurnRestrictionMainInfo {
         }
         // Uses a serializer from JsonMapperBuilder, unlike the meta info classes, which construct
         // JsonSerializer directly.
-        final JsonSerializer serializer = new JsonMapperBuilder().build();
+        final Gson serializer = new GsonBuilder().create();
         try {
-            final NTTurnRestrictionParseMainData mainData = (NTTurnRestrictionParseMainData) serializer.deserialize(NTTurnRestrictionParseMainData.class, jsonData);
+            final NTTurnRestrictionParseMainData mainData = (NTTurnRestrictionParseMainData) serializer.fromJson(jsonData, NTTurnRestrictionParseMainData.class);
             // A null parse result is returned as null, so create never wraps null data.
             if (mainData != null) {
                 return new NTTurnRestrictionMainInfo(mainData);

@@ -2,9 +2,9 @@ package com.sysazo.components.map3.options.access.loader.common.value.turnrestri
 
 import android.text.TextUtils;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
-import json.annotation.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 右左折規制データのメタ情報.
@@ -27,9 +27,9 @@ public class NTTurnRestrictionMetaInfo {
             return null;
         }
         NTTurnRestrictionMetaInfo info = null;
-        final JsonSerializer serializer = new JsonSerializer();
+        final Gson serializer = new Gson();
         try {
-            info = (NTTurnRestrictionMetaInfo) serializer.deserialize(NTTurnRestrictionMetaInfo.class, json);
+            info = (NTTurnRestrictionMetaInfo) serializer.fromJson(json, NTTurnRestrictionMetaInfo.class);
             // Set after deserialization, so the instance always holds the exact input string. A
             // null deserialize result throws here and is caught, returning null.
             info.mMetaJson = json;

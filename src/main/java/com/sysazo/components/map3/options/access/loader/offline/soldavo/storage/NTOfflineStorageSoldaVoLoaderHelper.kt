@@ -11,7 +11,7 @@ import com.sysazo.components.map3.options.access.loader.offline.soldavo.database
 import com.sysazo.components.map3.options.access.loader.offline.soldavo.database.NTOfflineStorageSoldaVoDatabase
 import com.sysazo.components.map3.options.access.loader.offline.soldavo.database.NTSoldaVoSQLBuilder
 import com.sysazo.components.map3.render.ndk.NTNvMesh
-import json.JsonSerializer
+import com.google.gson.Gson
 import maps.util.CapacityLruCache
 import reflect.TypeReference
 import java.io.File
@@ -149,7 +149,7 @@ internal class NTOfflineStorageSoldaVoLoaderHelper(
                 // 線情報をGeoJsonフォーマットに変換
                 val multiLineStringGeometry = createMultiLineStringGeometry(recordData.lines)
                 // The line feature is added only when the built string parses to a non-null map.
-                val lineStringGeometryHashMap = JsonSerializer().fromJson<Map<String?, Any?>?>(multiLineStringGeometry, mapType)
+                val lineStringGeometryHashMap = Gson().fromJson<Map<String?, Any?>?>(multiLineStringGeometry, mapType)
                 if (lineStringGeometryHashMap != null) {
                     // Line and point features each get their own copy of the base map, so they
                     // share id and properties but not geometry. A record with both gives two
@@ -162,7 +162,7 @@ internal class NTOfflineStorageSoldaVoLoaderHelper(
                 // 点情報をGeoJsonフォーマットに変換
                 if (recordData.icons != null) {
                     val multiPointGeometry = createMultiPointGeometry(recordData.icons)
-                    val pointGeometryHashMap = JsonSerializer().fromJson<Map<String, Any?>?>(multiPointGeometry, mapType)
+                    val pointGeometryHashMap = Gson().fromJson<Map<String, Any?>?>(multiPointGeometry, mapType)
                     if (pointGeometryHashMap != null) {
                         val pointFeature = HashMap(baseFeature)
                         pointFeature[GEOMETRY] = pointGeometryHashMap
@@ -181,7 +181,7 @@ internal class NTOfflineStorageSoldaVoLoaderHelper(
             val featureCollection =  mutableMapOf<String, Any?>()
             featureCollection[KEY_TYPE] = FEATURE_COLLECTION
             featureCollection[FEATURES] = features
-            val serializer = JsonSerializer()
+            val serializer = Gson()
             return serializer.toJson(featureCollection)
         }
 

@@ -41,7 +41,7 @@ import java.util.concurrent.Executors;
 
 import app.keyfocus.ListUtils;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
 import request.CancelCallbacks.CancelListener;
 import request.RequestHandler;
@@ -445,7 +445,7 @@ public class NTOnlineMapAnnotationLoader extends NTAbstractOnlineLoader implemen
                     final NTMapAnnotationMetaInfo metaInfo = metaInfoGroup.getMetaInfo(region);
                     // 新しいメタデータが存在する場合DBに保存する
                     if (metaInfo != null) {
-                        final String completeStr = new JsonSerializer().toJson(metaInfo);
+                        final String completeStr = new Gson().toJson(metaInfo);
                         mDatabaseProvider.insertMetaData(key, region, metaInfo.getIdentifier(), completeStr);
                     }
                     // リージョンのメインデータも消す
@@ -453,7 +453,7 @@ public class NTOnlineMapAnnotationLoader extends NTAbstractOnlineLoader implemen
                 }
             } else {
                 for (final NTMapAnnotationMetaInfo metaInfo : metaInfoGroup.getMapAnnotationMetaInfoList()) {
-                    final String completeStr = new JsonSerializer().toJson(metaInfo);
+                    final String completeStr = new Gson().toJson(metaInfo);
                     mDatabaseProvider.insertMetaData(key, metaInfo.getRegion(), metaInfo.getIdentifier(), completeStr);
                 }
             }
@@ -614,7 +614,7 @@ public class NTOnlineMapAnnotationLoader extends NTAbstractOnlineLoader implemen
      * @param jsonMap JSON文字列
      */
     private void insertMainData(NTMapAnnotationMainRequestParam param, Map<String, String> jsonMap) {
-        final String jsonStr = new JsonSerializer().toJson(jsonMap);
+        final String jsonStr = new Gson().toJson(jsonMap);
         // The region column is built from the same key set as the serialized JSON, so the two
         // columns name the same regions.
         final String regionStr = mLoaderHelper.createSplitRegionStr(jsonMap.keySet());

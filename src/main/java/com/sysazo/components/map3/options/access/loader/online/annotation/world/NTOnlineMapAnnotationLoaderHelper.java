@@ -26,9 +26,9 @@ import java.util.Map;
 import java.util.Map.Entry;
 import java.util.Set;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
-import reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 import maps.util.EnabledFlag;
 import maps.util.ZipUtils;
@@ -175,7 +175,7 @@ public class NTOnlineMapAnnotationLoaderHelper {
      * none. Values whose Base64 decode returns null are skipped.
      */
     public Map<NTMapRegion, byte[]> decodeJsonData(String identifierStr, String dataStr) {
-        Map<String, String> jsonMap = (Map<String, String>) new JsonMapper().fromJson(dataStr, new TypeHolder<HashMap<String, String>>() {
+        Map<String, String> jsonMap = (Map<String, String>) new Gson().fromJson(dataStr, new TypeToken<HashMap<String, String>>() {
         }.getType());
 
         Map<NTMapRegion, byte[]> result = new HashMap<>();

@@ -39,7 +39,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
 import request.CancelCallbacks;
 import request.MapRequest;
@@ -389,7 +389,7 @@ public class NTMapOnlineCaptureLoader
                 if (mMapMetaInfo == null || !metaInfo.getSerial().equals(mMapMetaInfo.getSerial())) {
                     // Delete then insert, so the DB keeps one meta row for the region.
                     mMapProvider.deleteMetaDataByRegion(metaInfo.getRegion());
-                    String metaJson = new JsonSerializer().toJson(metaInfo);
+                    String metaJson = new Gson().toJson(metaInfo);
                     mMapProvider.insertMetaData(metaInfo.getRegion(), metaJson);
                 }
                 mMapMetaInfo = metaInfo;
@@ -662,7 +662,7 @@ public class NTMapOnlineCaptureLoader
         // DB登録用のデータに変換する.
         Map<String, String> jsonParseDatasMap = mMapLoaderHelper.createJsonParseDataMap(annoFor01);
         // mVFormat用のjsonデータを作成
-        String dataJson = new JsonSerializer().toJson(jsonParseDatasMap);
+        String dataJson = new Gson().toJson(jsonParseDatasMap);
 
         // RegionのJson用文字列作成
         Set<String> inRegion = jsonParseDatasMap.keySet();

@@ -37,7 +37,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
 import network.ResponseCallbacks.ErrorListener;
 import network.ResponseCallbacks.SuccessListener;
@@ -501,14 +501,14 @@ public class NTOnlineMapLoader extends NTAbstractOnlineLoader implements INTMapL
                     mDatabaseProvider.deleteMetaDataByRegion(updateRegion);
                     NTMapMetaInfo metaInfo = metaInfoGroup.getMetaInfo(updateRegion);
                     if (metaInfo != null) {
-                        String privateMetaInfo = new JsonSerializer().toJson(metaInfo);
+                        String privateMetaInfo = new Gson().toJson(metaInfo);
                         mDatabaseProvider.insertMetaData(updateRegion, privateMetaInfo);
                     }
                     mDatabaseProvider.deleteMainDataByRegion(updateRegion);
                 }
             } else {
                 for (NTMapMetaInfo metaInfo : metaInfoGroup.getMapMetaInfoList()) {
-                    String privateMetaInfo = new JsonSerializer().toJson(metaInfo);
+                    String privateMetaInfo = new Gson().toJson(metaInfo);
                     mDatabaseProvider.insertMetaData(metaInfo.getRegion(), privateMetaInfo);
                 }
             }
@@ -568,7 +568,7 @@ public class NTOnlineMapLoader extends NTAbstractOnlineLoader implements INTMapL
      * @param unZipData 登録データ
      */
     private void insertMainData(NTMapMainRequestParam param, Map<String, String> unZipData) {
-        String mapInfo = new JsonSerializer().toJson(unZipData);
+        String mapInfo = new Gson().toJson(unZipData);
         String meshName = param.getMeshName();
         String splitRegion = mLoaderHelper.createSplitRegionStr(unZipData.keySet());
         mDatabaseProvider.insertMainData(meshName, splitRegion, mapInfo);

@@ -20,9 +20,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
-import reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 import maps.util.EnabledFlag;
 import maps.util.ZipUtils;
@@ -294,7 +294,7 @@ public class NTOnlineMapLoaderHelper {
     }
 
     public Map<NTMapRegion, byte[]> decodeJsonData(String data) {
-        Map<String, String> resultMap = new JsonSerializer().fromJson(data, new TypeHolder<HashMap<String, String>>() {
+        Map<String, String> resultMap = new Gson().fromJson(data, new TypeToken<HashMap<String, String>>() {
         }.getType());
         Map<NTMapRegion, byte[]> result = new HashMap<>();
         for (Map.Entry<String, String> entry : resultMap.entrySet()) {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.util.List;
 import java.util.Map;
 
-import jsonannotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 注記メタ情報の詳細.
@@ -70,13 +70,13 @@ public class NTMapAnnotationMetaInfoDetail {
     /**
      * シリアル.
      */
-    @JsonField("serial")
+    @SerializedName("serial")
     private String mSerial;
 
     /**
      * 言語毎のコピーライト情報.
      */
-    @JsonField("copyright")
+    @SerializedName("copyright")
     private Map<String, List<String>> mCopyright;
 
 }

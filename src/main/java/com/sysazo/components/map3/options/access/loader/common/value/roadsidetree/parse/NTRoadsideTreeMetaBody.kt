@@ -1,12 +1,12 @@
 package com.sysazo.components.map3.options.access.loader.common.value.roadsidetree.parse
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 街路樹配置情報のメタ情報応答BODY。
  *
  */
 internal data class NTRoadsideTreeMetaBody(
-    @JsonName("trees")
+    @SerializedName("trees")
     val trees: List<NTRoadsideTreeTypeData>?
 )

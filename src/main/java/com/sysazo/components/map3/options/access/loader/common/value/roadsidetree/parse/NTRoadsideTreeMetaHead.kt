@@ -1,14 +1,14 @@
 package com.sysazo.components.map3.options.access.loader.common.value.roadsidetree.parse
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 街路樹配置情報のメタ情報応答HEAD。
  *
  */
 internal data class NTRoadsideTreeMetaHead(
-    @JsonName("region")
+    @SerializedName("region")
     val region: String?,
-    @JsonName("serial")
+    @SerializedName("serial")
     val serial: Int?
 )

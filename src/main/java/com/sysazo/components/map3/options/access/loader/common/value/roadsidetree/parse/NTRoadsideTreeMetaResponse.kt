@@ -1,14 +1,14 @@
 package com.sysazo.components.map3.options.access.loader.common.value.roadsidetree.parse
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 街路樹配置情報のメタ情報応答。
  *
  */
 internal data class NTRoadsideTreeMetaResponse(
-    @JsonName("head")
+    @SerializedName("head")
     val head: NTRoadsideTreeMetaHead?,
-    @JsonName("body")
+    @SerializedName("body")
     val body: NTRoadsideTreeMetaBody?
 )

@@ -1,14 +1,14 @@
 package com.sysazo.components.map3.options.access.loader.common.value.roadsidetree.parse
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 開始日時と終了日時を持つクラス。
  *
  */
 internal data class NTRoadsideTreeTermData(
-    @JsonName("bgn")
+    @SerializedName("bgn")
     val beginDate: String?,
-    @JsonName("end")
+    @SerializedName("end")
     val endDate: String?
 )

@@ -4,7 +4,7 @@ import com.sysazo.components.common.location.NTGeoLocation;
 
 import java.util.List;
 
-import jsonannotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 積雪情報のパースデータを管理するクラス.
@@ -12,11 +12,11 @@ import jsonannotation.JsonField;
 public class NTSnowCoverParseData {
 
     /** 観測時間. */
-    @JsonField("observed-time")
+    @SerializedName("observed-time")
     private String mObservedTime;
 
     /** 観測リスト. */
-    @JsonField("observations")
+    @SerializedName("observations")
     private List<Observation> mObservationList;
 
     /**
@@ -40,11 +40,11 @@ public class NTSnowCoverParseData {
     /** 各観測地での積雪情報. */
     public class Observation {
         /** 観測ポイント. */
-        @JsonField("coord")
+        @SerializedName("coord")
         private List<Integer> mLocation;
 
         /** 積雪量. */
-        @JsonField("cover")
+        @SerializedName("cover")
         private Integer mCover;
 
         /**
