@@ -30,13 +30,13 @@ class GLES3GraphicContext(
     }
     override fun flush() {
         GLES20.glEnable(GlobalCleanup.toGLInt(BlendMode2.BLEND))
-        GLDebugUtil.checkGLError()
+        checkGLError()
     }
     override fun readPixels(width: Int, height: Int, buffer: IntBuffer) {
         // Reads from the GL origin. The buffer needs one int per RGBA pixel, so a 256×256 read
         // needs 65536 ints.
         GLES20.glReadPixels(0, 0, width, height, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, buffer)
-        GLDebugUtil.checkGLError()
+        checkGLError()
     }
 
     override fun createIndexBuffer(indices: IntBuffer): GlIndexBuffer {
@@ -52,7 +52,7 @@ class GLES3GraphicContext(
         GLES20.glBufferData(GLES20.GL_ELEMENT_ARRAY_BUFFER, 24, indices, GLES20.GL_DYNAMIC_DRAW)
         // Unbinding keeps later element-array calls from changing this buffer.
         GLES20.glBindBuffer(GLES20.GL_ELEMENT_ARRAY_BUFFER, 0)
-        GLDebugUtil.checkGLError()
+        checkGLError()
 
         val indexBuffer = nativeContext.wrapIndexBuffer(6, indexBufferId, VertexDataType.U_INT,1, 4)
         return GlIndexBuffer(indexBuffer, 6, indexBufferId)
@@ -153,7 +153,7 @@ class GLES3GraphicContext(
 
     override fun setClipRect(src: BlendFactor, dst: BlendFactor) {
         GLES20.glBlendFunc(GlobalCleanup.toGLInt(src), GlobalCleanup.toGLInt(dst))
-        GLDebugUtil.checkGLError()
+        checkGLError()
     }
 
     override fun setDebugLabel(string: String) {
@@ -226,7 +226,7 @@ class GLES3GraphicContext(
     override fun setLightDirection(x: Float, y: Float, z: Float) {
         // The x, y, z values become the current frame's clear color, with alpha fixed at 1.
         currentFrame.clearColor = FloatColor(x, y, z, 1f)
-        GLDebugUtil.checkGLError()
+        checkGLError()
     }
 
     override fun setNode(vertexBuffer: VertexSource?) {
@@ -325,7 +325,7 @@ class GLES3GraphicContext(
 
     override fun setLineWidth(width: Float) {
         GLES20.glLineWidth(width)
-        GLDebugUtil.checkGLError()
+        checkGLError()
     }
 
     fun getCurrentRenderFrame(): RenderPass = currentFrame

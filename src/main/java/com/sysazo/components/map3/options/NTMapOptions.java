@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import app.util4.BoundingBox;
+import com.sysazo.components.common.location.NTGeoRect;
 import app.util4.DatumSettings;
 import map.traffic.AnchorPosition;
 import map.traffic.CoverThickness;
@@ -81,7 +81,7 @@ public class NTMapOptions {
     /** 地図のレイアウトID */
     private int mMapLayoutId;
     /** 位置範囲のリスト */
-    private List<BoundingBox> mLocationRangeList;
+    private List<NTGeoRect> mLocationRangeList;
     /** オーバーレイ指定か */
     private boolean mIsMediaOverlay;
     /** 空白タイル画像のリソースID */
@@ -348,7 +348,7 @@ public class NTMapOptions {
      * 未設定の場合はデフォルトの範囲を返します。
      * @return 位置範囲
      */
-    public List<BoundingBox> getLocationRangeList() {
+    public List<NTGeoRect> getLocationRangeList() {
         // Both null and empty fall back to the default; null occurs only after
         // setLocationRangeList(null).
         if (mLocationRangeList != null && mLocationRangeList.size() != 0) {
@@ -356,8 +356,8 @@ public class NTMapOptions {
         }
 
         // A new list is built on every call, so changes made to it are not kept in these options.
-        List<BoundingBox> result = new ArrayList<>();
-        result.add(new BoundingBox(MIN_LOCATION_RANGE, MAX_LOCATION_RANGE));
+        List<NTGeoRect> result = new ArrayList<>();
+        result.add(new NTGeoRect(MIN_LOCATION_RANGE, MAX_LOCATION_RANGE));
         return result;
     }
 
@@ -877,7 +877,7 @@ public class NTMapOptions {
      *
      * @param value 位置範囲
      */
-    public void setLocationRange(BoundingBox value) {
+    public void setLocationRange(NTGeoRect value) {
         // Edits the current list in place, so it must be non-null and modifiable; a list passed to
         // setLocationRangeList earlier is cleared and then holds only value.
         mLocationRangeList.clear();
@@ -888,7 +888,7 @@ public class NTMapOptions {
      * 位置範囲のリストを設定します。
      * @param value 位置範囲のリスト
      */
-    public void setLocationRangeList(List<BoundingBox> value) {
+    public void setLocationRangeList(List<NTGeoRect> value) {
         // Stored by reference, not copied; null or empty makes getLocationRangeList return the
         // default range.
         mLocationRangeList = value;

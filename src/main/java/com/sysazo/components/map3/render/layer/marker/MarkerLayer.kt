@@ -18,7 +18,7 @@ import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 
-import app.util4.BoundingBox
+import com.sysazo.components.common.location.NTGeoRect
 import maps.util.RectCollection
 import map.render.gl.BlendFactor
 import map.render.gl.GraphicContext
@@ -474,7 +474,7 @@ internal class MarkerLayer(
                             max(north.getLongitude(), east.getLongitude())
                         )
                         return renderer.hasRouteIn(
-                            BoundingBox(
+                            NTGeoRect(
                                 NTGeoLocation(minLat, minLng),
                                 NTGeoLocation(maxLat, maxLng)
                             )
@@ -504,7 +504,7 @@ internal class MarkerLayer(
                 north.getLatitude()
             )
 
-            val bbox = BoundingBox(
+            val bbox = NTGeoRect(
                 NTGeoLocation(Collections.min(lats), Collections.min(lngs)),
                 NTGeoLocation(Collections.max(lats), Collections.max(lngs))
             )

@@ -9,7 +9,6 @@ import com.sysazo.components.map3.render.ndk.gl.INTNvGLStrokePainter;
 
 import java.util.List;
 
-import app.util4.BoundingBox;
 
 import map.render.gl.GraphicContext;
 
@@ -129,7 +128,7 @@ public class NTNvLocationSegment {
      * @param boundingBox 交差判定したい範囲を指定済みのBoundingBox
      * @return true:重なる false:重ならない
      */
-    public boolean intersects(BoundingBox boundingBox) {
+    public boolean intersects(NTGeoRect boundingBox) {
         // The box corners are converted through NTGeoLocation into the same MillSec integers that
         // addLocation stores. They are passed longitude first.
         if (boundingBox == null) {

@@ -13,7 +13,6 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.ListIterator;
 
-import app.util4.BoundingBox;
 
 import map.render.gl.GraphicContext;
 
@@ -58,7 +57,7 @@ public class NTNvMultiSegment {
      * @param intersectsListener 重なるセグメントごとに通知するリスナー
      * @return true:重なるセグメントがある false:無い
      */
-    public synchronized boolean intersects(BoundingBox boundingBox, NTMultiSegmentIntersectsListener intersectsListener) {
+    public synchronized boolean intersects(NTGeoRect boundingBox, NTMultiSegmentIntersectsListener intersectsListener) {
         if (boundingBox == null) {
             return false;
         }

@@ -10,7 +10,6 @@ import com.sysazo.components.map3.render.ndk.gl.INTNvGLStrokePainter;
 
 import java.util.List;
 
-import app.util4.BoundingBox;
 
 import map.render.gl.GraphicContext;
 
@@ -300,7 +299,7 @@ public abstract class NTNvRoute {
      * @param rect start座標とend座標のBoundingBox
      * @return boolean 交差判定結果
      */
-    public boolean touch(BoundingBox rect) {
+    public boolean touch(NTGeoRect rect) {
         // A null box counts as no intersection rather than an error.
         if (rect == null) {
             return false;

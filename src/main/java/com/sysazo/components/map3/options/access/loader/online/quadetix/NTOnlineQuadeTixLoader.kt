@@ -27,7 +27,7 @@ import app.bike.map.TileKeys
 import request.CancelCallbacks
 import request.RequestHandler
 import request.RequestPriority
-import mapcommon.ErrorHandlingType
+import config.NTConnectionErrorHandlingType
 import map.traffic.MeshFormat
 import maps.util.ZipUtils
 import net.norvivia.NetworkRequest2
@@ -288,8 +288,8 @@ internal class NTOnlineQuadeTixLoader(
         // counts as an empty response.
         val errorHandlingType = serverInfo.getErrorHandlingType(NTAbstractOnlineLoader.getHttpStatusCode(e))
         return when (errorHandlingType) {
-            ErrorHandlingType.REQUEST_ERROR -> onRequestError(e)
-            ErrorHandlingType.EMPTY_RESPONSE -> {
+            NTConnectionErrorHandlingType.FAILURE_WILL_RETRY -> onRequestError(e)
+            NTConnectionErrorHandlingType.SUCCESS_EMPTY_DATA -> {
                 for (param in paramList) {
                     val meshInfo = NTQuadeTixMainInfo.createEmpty()
                     mMainRequestHelper.addCache(param, meshInfo)

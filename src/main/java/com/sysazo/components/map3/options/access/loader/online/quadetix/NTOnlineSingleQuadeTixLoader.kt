@@ -23,7 +23,7 @@ import com.sysazo.components.map3.options.access.loader.online.common.NTStringRe
 import com.sysazo.components.map3.options.access.loader.online.quadetix.database.NTQuadeTixProvider
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
-import map.traffic.ErrorHandlingType
+import config.NTConnectionErrorHandlingType
 import map.traffic.MeshFormat
 import request.CancelCallbacks
 import request.RequestHandler
@@ -301,13 +301,13 @@ class NTOnlineSingleQuadeTixLoader(
         val statusCode = getHttpStatusCode(error)
         val type = serverInfo.getErrorHandlingType(statusCode)
         when (type) {
-            ErrorHandlingType.DEFAULT -> {
+            NTConnectionErrorHandlingType.FAILURE_WILL_RETRY -> {
                 return onRequestError(error)
             }
             // The suppressed status is treated as an empty result. The empty collection is cached
             // and stored so later loads find it in the database instead of requesting again. The
             // checked mark is removed so the next load reads that row, and SUCCESS is returned.
-            ErrorHandlingType.SUPPRESS -> {
+            NTConnectionErrorHandlingType.SUCCESS_EMPTY_DATA -> {
                 val info = NTQuadeTixMainInfo.createEmpty()
                 mMainRequestHelper.addCache(param, info)
                 // 空のものでもDBに登録しとく

@@ -5,7 +5,7 @@ import com.sysazo.components.map3.options.access.loader.online.quadetix.internal
 
 import web.WebHeaderListener
 
-import map.traffic.CarRouteSearchPriorityMap
+import config.NTConnectionErrorHandlingType
 import map.traffic.MeshFormat
 
 /**
@@ -122,10 +122,10 @@ sealed class NTQuadeTixServerInfo(
     /**
      * ステータスコードに応じて処理方針を決定する
      */
-    open fun getErrorHandlingType(httpStatusCode: Int): CarRouteSearchPriorityMap {
+    open fun getErrorHandlingType(httpStatusCode: Int): NTConnectionErrorHandlingType {
         // By default every status code is treated as a retryable failure. Subclasses can override
         // this to handle specific codes differently.
-        return CarRouteSearchPriorityMap.FAILURE_WILL_RETRY
+        return NTConnectionErrorHandlingType.FAILURE_WILL_RETRY
     }
 
     override fun getHeaders(): Map<String, String> {

@@ -4,11 +4,11 @@ import com.google.gson.Gson
 import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.components.map3.options.access.loader.common.value.lannono.parse.NTLannoNoMetaResponse
 
-import app.util4.BoundingBox
+import com.sysazo.components.common.location.NTGeoRect
 
 data class NTLannoNoMetaInfo private constructor(
     val serial: String,
-    val boundingBox: BoundingBox
+    val boundingBox: NTGeoRect
 ) {
 
     companion object {
@@ -34,9 +34,9 @@ data class NTLannoNoMetaInfo private constructor(
                 val max = response.bbox.max ?: return null
                 val maxLat = max.lat ?: return null
                 val maxLon = max.lon ?: return null
-                // The min corner comes first and the max corner second, as BoundingBox receives
+                // The min corner comes first and the max corner second, as NTGeoRect receives
                 // them.
-                val boundingBox = BoundingBox(NTGeoLocation(minLat, minLon), NTGeoLocation(maxLat, maxLon))
+                val boundingBox = NTGeoRect(NTGeoLocation(minLat, minLon), NTGeoLocation(maxLat, maxLon))
                 NTLannoNoMetaInfo(serial, boundingBox)
             }
         }
