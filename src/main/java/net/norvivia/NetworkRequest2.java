@@ -183,7 +183,7 @@ public abstract class NetworkRequest2<T> extends Request<T> {
      * onError is reached only through the posted Runnable, so nothing runs while no
      * EndRequestListener is set.
      */
-    public static abstract class ErrorListener extends EndRequestNotifier implements Response.a_2 {
+    public static abstract class ErrorListener extends EndRequestNotifier implements Response.ErrorListener {
         public abstract void onError(VolleyError volleyError);
 
         @Override

@@ -22,7 +22,7 @@ public final class HybridLoaderHelper {
      * @param <V> リクエストのレスポンス
      * @return DBの有無を判定するリクエストを処理するヘルパクラス
      */
-    public static <K, V> NTLoaderCheckDatabaseHelper<K> createCheckDatabaseHelper(final NTLoaderRequestHelper<K, V> helper, int limit) {
+    public static <T> NTLoaderCheckDatabaseHelper<T> createCheckDatabaseHelper(final NTLoaderRequestHelper<?, ?> helper, int limit) {
         // Only the queue size of the given helper changes; the returned checker is a new instance
         // not linked to it.
         helper.setMaxQueueSize(limit);

@@ -75,12 +75,12 @@ internal class NTOnlineQuadeTixLoader(
     }
 
     private fun createMainRequest(paramList: List<NTQuadeTixMainRequestParam>): CancelCallbacks {
-        val successListener = object : NetworkRequest2.SuccessListener<ByteArray> {
+        val successListener = object : NetworkRequest2.SuccessListener<ByteArray>() {
             override fun onSuccess(response: ByteArray) {
                 onMainRequestFinished(paramList, onSuccessMainRequest(paramList, response))
             }
         }
-        val errorListener = object : NetworkRequest2.ErrorListener {
+        val errorListener = object : NetworkRequest2.ErrorListener() {
             override fun onError(e: VolleyError) {
                 onMainRequestFinished(paramList, onErrorMainRequest(paramList, e))
             }
@@ -137,12 +137,12 @@ internal class NTOnlineQuadeTixLoader(
     private fun createMetaRequestList(paramList: List<NTQuadeTixMetaRequestParam>): List<NTStringRequest> {
         val requestList = ArrayList<NTStringRequest>()
         for (param in paramList) {
-            val successListener = object : NetworkRequest2.SuccessListener<String> {
+            val successListener = object : NetworkRequest2.SuccessListener<String>() {
                 override fun onSuccess(response: String) {
                     onMetaRequestFinished(param, onSuccessMetaRequest(param, response))
                 }
             }
-            val errorListener = object : NetworkRequest2.ErrorListener {
+            val errorListener = object : NetworkRequest2.ErrorListener() {
                 override fun onError(e: VolleyError) {
                     onMetaRequestFinished(param, onRequestError(e))
                 }

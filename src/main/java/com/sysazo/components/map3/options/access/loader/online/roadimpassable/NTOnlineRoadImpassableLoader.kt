@@ -196,13 +196,13 @@ internal class NTOnlineRoadImpassableLoader(context: Context,
 
     private fun createMetaRequest(param: NTRoadImpassableMetaRequestParam): NTStringRequest {
 
-        val successListener = object : NetworkRequest2.SuccessListener<String> {
+        val successListener = object : NetworkRequest2.SuccessListener<String>() {
             override fun onSuccess(response: String?) {
                 val requestResult = onSuccessMetaRequest(param, response)
                 onMetaRequestFinished(param, requestResult)
             }
         }
-        val errorListener = object : NetworkRequest2.ErrorListener {
+        val errorListener = object : NetworkRequest2.ErrorListener() {
             override fun onError(error: VolleyError?) {
                 val requestResult = onRequestError(error)
                 onMetaRequestFinished(param, requestResult)
@@ -310,13 +310,13 @@ internal class NTOnlineRoadImpassableLoader(context: Context,
     private fun createMainRequest(param: NTRoadImpassableMainRequestParam
             , serial: String): NTByteRequest {
 
-        val successListener = object : NetworkRequest2.SuccessListener<ByteArray> {
+        val successListener = object : NetworkRequest2.SuccessListener<ByteArray>() {
             override fun onSuccess(data: ByteArray?) {
                 val requestResult = onSuccessMainRequest(param, data)
                 onMainRequestFinished(param, requestResult)
             }
         }
-        val errorListener = object : NetworkRequest2.ErrorListener {
+        val errorListener = object : NetworkRequest2.ErrorListener() {
             override fun onError(error: VolleyError?) {
                 val requestResult = onRequestError(error)
                 onMainRequestFinished(param, requestResult)

@@ -74,7 +74,7 @@ class NTOnlineRoadsideTreeLoader(
 
     private fun createMainRequest(param: NTRoadsideTreeMainRequestParam): NTByteRequest {
         val successListener: NetworkRequest2.SuccessListener<ByteArray> =
-            object : NetworkRequest2.SuccessListener<ByteArray> {
+            object : NetworkRequest2.SuccessListener<ByteArray>() {
                 override fun onSuccess(data: ByteArray?) {
                     // Success, error and cancel all end in onMainRequestFinished, so every posted
                     // param leaves the requesting list whatever the outcome.
@@ -84,7 +84,7 @@ class NTOnlineRoadsideTreeLoader(
                 }
             }
         val errorListener: NetworkRequest2.ErrorListener =
-            object : NetworkRequest2.ErrorListener {
+            object : NetworkRequest2.ErrorListener() {
                 override fun onError(error: VolleyError?) {
                     onRequestError(error).also { result ->
                         onMainRequestFinished(param, result)
@@ -114,7 +114,7 @@ class NTOnlineRoadsideTreeLoader(
 
     private fun createMetaRequest(param: NTRoadsideTreeMetaRequestParam): NTStringRequest {
         val successListener: NetworkRequest2.SuccessListener<String> =
-            object : NetworkRequest2.SuccessListener<String> {
+            object : NetworkRequest2.SuccessListener<String>() {
                 override fun onSuccess(data: String?) {
                     onSuccessMetaRequest(param, data).also { result ->
                         onMetaRequestFinished(param, result)
@@ -122,7 +122,7 @@ class NTOnlineRoadsideTreeLoader(
                 }
             }
         val errorListener: NetworkRequest2.ErrorListener =
-            object : NetworkRequest2.ErrorListener {
+            object : NetworkRequest2.ErrorListener() {
                 override fun onError(error: VolleyError?) {
                     onRequestError(error).also { result ->
                         onMetaRequestFinished(param, result)

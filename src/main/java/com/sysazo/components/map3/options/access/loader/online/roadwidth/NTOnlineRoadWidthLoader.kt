@@ -141,13 +141,13 @@ internal class NTOnlineRoadWidthLoader(
     }
 
     private fun createMainRequest(param: NTRoadWidthMainRequestParam): NTByteRequest {
-        val successListener = object : NetworkRequest2.SuccessListener<ByteArray> {
+        val successListener = object : NetworkRequest2.SuccessListener<ByteArray>() {
             override fun onSuccess(data: ByteArray?) {
                 val result = onSuccessMainRequest(param, data)
                 onMainRequestFinished(param, result)
             }
         }
-        val errorListener = object : NetworkRequest2.ErrorListener {
+        val errorListener = object : NetworkRequest2.ErrorListener() {
             override fun onError(error: VolleyError?) {
                 val result = onRequestError(error)
                 onMainRequestFinished(param, result)
@@ -174,13 +174,13 @@ internal class NTOnlineRoadWidthLoader(
 
     private fun createMetaRequestList(paramList: List<NTRoadWidthMetaRequestParam>): List<NTStringRequest> {
         return paramList.map { param ->
-            val successListener = object : NetworkRequest2.SuccessListener<String> {
+            val successListener = object : NetworkRequest2.SuccessListener<String>() {
                 override fun onSuccess(metaJson: String) {
                     val result = onSuccessMetaRequest(param, metaJson)
                     onMetaRequestFinished(param, result)
                 }
             }
-            val errorListener = object : NetworkRequest2.ErrorListener {
+            val errorListener = object : NetworkRequest2.ErrorListener() {
                 override fun onError(error: VolleyError) {
                     val result = onRequestError(error)
                     onMetaRequestFinished(param, result)

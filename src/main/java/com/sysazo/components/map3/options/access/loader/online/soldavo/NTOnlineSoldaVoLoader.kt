@@ -195,7 +195,7 @@ class NTOnlineSoldaVoLoader(
             // Each param reads the database at most once. After a miss it is marked as checked, so
             // later passes go straight to the network. A successful download unmarks it again.
             if (!mainCheckDBHelper.isCheckedData(param)) {
-                val data = databaseProvider.findMainData(param.getKey(), param.getMeshName())
+                val data = databaseProvider.findMainData(param.key, param.meshName)
                 info = NTSoldaVoMainInfo.createFromJson(data)
             }
             if (info != null) {
@@ -215,7 +215,7 @@ class NTOnlineSoldaVoLoader(
             var info: NTSoldaVoMetaInfo? = null
             // isIgnorableLocalDB forces a network fetch even when a stored meta exists.
             // findMetaData takes no key, so a single stored meta serves every param.
-            if (!param.isIgnorableLocalDB() && !metaCheckDBHelper.isCheckedData(param)) {
+            if (!param.isIgnorableLocalDB && !metaCheckDBHelper.isCheckedData(param)) {
                 val data = databaseProvider.findMetaData()
                 info = NTSoldaVoMetaInfo.createFromJson(data)
             }
@@ -271,13 +271,13 @@ class NTOnlineSoldaVoLoader(
             val request = NTStringRequest(
                 makeMetaRequestUrl(),
                 mWebHeaderListener,
-                object : NetworkRequest2.SuccessListener<String> {
+                object : NetworkRequest2.SuccessListener<String>() {
                     override fun onSuccess(metaJson: String) {
                         val result = onSuccessMetaRequest(metaRequestParam, metaJson)
                         onMetaRequestFinished(metaRequestParam, result)
                     }
                 },
-                object : NetworkRequest2.ErrorListener {
+                object : NetworkRequest2.ErrorListener() {
                     override fun onError(error: VolleyError) {
                         val result = onRequestError(error)
                         onMetaRequestFinished(metaRequestParam, result)
@@ -297,22 +297,22 @@ class NTOnlineSoldaVoLoader(
     private fun onSuccessMetaRequest(param: NTSoldaVoMetaRequestParam, metaJson: String): NTAbstractOnlineLoader.NTRequestResult {
         val metaInfo = NTSoldaVoMetaInfo.createFromJson(metaJson)
         if (metaInfo != null && metaInfo.isValid()) {
-            val json = metaInfo.getMetaJson()
+            val json = metaInfo.metaJson
 
             // 前に保存しているデータと差があれば削除する
             val cacheInfo = NTSoldaVoMetaInfo.createFromJson(databaseProvider.findMetaData())
             // Main data only matches the serial it was downloaded under. When the serial changes,
             // the stored main rows and the in-memory main cache are wiped so no old mesh is served
             // under the new meta. If the serial is unchanged, the stored rows are kept.
-            if (cacheInfo == null || metaInfo.getSerial() != cacheInfo.getSerial()) {
-                databaseProvider.insertMetaData(metaInfo.getSerial(), json)
+            if (cacheInfo == null || metaInfo.serial != cacheInfo.serial) {
+                databaseProvider.insertMetaData(metaInfo.serial, json)
                 databaseProvider.deleteAllMainData()
                 mainRequestHelper.clearCache()
             }
 
             metaRequestHelper.addCache(param, metaInfo)
             currentMetaInfo = metaInfo
-            latestMetaSerial = metaInfo.getSerial()
+            latestMetaSerial = metaInfo.serial
             metaCheckDBHelper.removeCheckedDatabase(param)
 
             return NTAbstractOnlineLoader.NTRequestResult.SUCCESS
@@ -339,9 +339,9 @@ class NTOnlineSoldaVoLoader(
         while (baseParamList.size != 0) {
             //キーの同じリクエストを纏めてリクエスト作成
             val targetParamList: MutableList<NTSoldaVoMainRequestParam> = ArrayList<NTSoldaVoMainRequestParam>()
-            val key: NTSoldaVoKey = baseParamList[0].getKey()
+            val key: NTSoldaVoKey = baseParamList[0].key
             for (mainRequestParam in baseParamList) {
-                if ((key == mainRequestParam.getKey())) {
+                if ((key == mainRequestParam.key)) {
                     targetParamList.add(mainRequestParam)
                 }
             }
@@ -373,13 +373,13 @@ class NTOnlineSoldaVoLoader(
         val request: NTByteRequest = NTByteRequest(
             makeMainRequestUrl(postParamList),
             mWebHeaderListener,
-            object : NetworkRequest2.SuccessListener<ByteArray> {
+            object : NetworkRequest2.SuccessListener<ByteArray>() {
                 override fun onSuccess(zipData: ByteArray?) {
                     val result = onSuccessMainRequest(postParamList, zipData)
                     onMainRequestFinished(postParamList, result)
                 }
             },
-            object : NetworkRequest2.ErrorListener {
+            object : NetworkRequest2.ErrorListener() {
                 override fun onError(error: VolleyError?) {
                     val result = onRequestError(error)
                     onMainRequestFinished(postParamList, result)
@@ -409,7 +409,7 @@ class NTOnlineSoldaVoLoader(
                         // has moved to a newer meta. Meta and main data are dropped from memory
                         // and the database, and meshes collected so far are discarded. Returning
                         // true keeps the iteration going over the remaining entries.
-                        if (!isLatestMeta(info.getSerial())) {
+                        if (!isLatestMeta(info.serial)) {
                             // メタが更新されていそうなのでキャッシュを全て破棄する
                             currentMetaInfo = null
                             latestMetaSerial = null
@@ -429,7 +429,7 @@ class NTOnlineSoldaVoLoader(
                         .replace(JSON_EXTENSION, "")
                     val json = String(byte)
                     for (param in paramList) {
-                        if (param.getMeshName() == fileName) {
+                        if (param.meshName == fileName) {
                             data[param] = json
                         }
                     }
@@ -445,7 +445,7 @@ class NTOnlineSoldaVoLoader(
             val info = NTSoldaVoMainInfo.createFromJson(json)
             if (info != null) {
                 mainRequestHelper.addCache(param, info)
-                databaseProvider.insertMainData(param.getKey(), param.getMeshName(), json)
+                databaseProvider.insertMainData(param.key, param.meshName, json)
                 mainCheckDBHelper.removeCheckedDatabase(param)
             } else allSuccess = false
         }
@@ -467,7 +467,7 @@ class NTOnlineSoldaVoLoader(
 
     private fun makeMainRequestUrl(paramList: List<NTSoldaVoMainRequestParam>): String {
         val meshNameList: MutableList<String> = ArrayList()
-        for (param in paramList) meshNameList.add(param.getMeshName())
+        for (param in paramList) meshNameList.add(param.meshName)
         return NTSoldaVoUriBuilder(mainUrl, webQueryListener).makeMainUrl(meshNameList, paramList)
     }
 

@@ -80,13 +80,13 @@ class NTOnlineStationPointLoader(context: Context, val metaUrl: String, val main
 
     private fun createMetaRequestList(paramList: List<NTStationPointMetaRequestParam>): List<NTStringRequest> {
         return paramList.map { param ->
-            val successListener = object : NetworkRequest2.SuccessListener<String> {
+            val successListener = object : NetworkRequest2.SuccessListener<String>() {
                 override fun onSuccess(metaJson: String) {
                     val requestResult = onSuccessMetaRequest(param, metaJson)
                     onMetaRequestFinished(param, requestResult)
                 }
             }
-            val errorListener = object : NetworkRequest2.ErrorListener {
+            val errorListener = object : NetworkRequest2.ErrorListener() {
                 override fun onError(error: VolleyError) {
                     // Error and cancel paths also go through onMetaRequestFinished, so the param
                     // always leaves the requesting list.
@@ -106,13 +106,13 @@ class NTOnlineStationPointLoader(context: Context, val metaUrl: String, val main
     }
 
     private fun createMainRequest(param: NTStationPointMainRequestParam): NTByteRequest {
-        val successListener = object : NetworkRequest2.SuccessListener<ByteArray> {
+        val successListener = object : NetworkRequest2.SuccessListener<ByteArray>() {
             override fun onSuccess(data: ByteArray?) {
                 val requestResult = onSuccessMainRequest(param, data)
                 onMainRequestFinished(param, requestResult)
             }
         }
-        val errorListener = object : NetworkRequest2.ErrorListener {
+        val errorListener = object : NetworkRequest2.ErrorListener() {
             override fun onError(error: VolleyError?) {
                 // Error and cancel results also call onMainRequestFinished, which removes the
                 // param from the requesting list.

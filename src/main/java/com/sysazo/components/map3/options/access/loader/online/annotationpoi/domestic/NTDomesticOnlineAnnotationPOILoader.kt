@@ -107,7 +107,7 @@ class NTDomesticOnlineAnnotationPOILoader(
      */
     private fun createMainRequest(requestParam: NTAnnotationPOIMainRequestParam): NTByteRequest {
         val successListener: NetworkRequest2.SuccessListener<ByteArray?> =
-            object : NetworkRequest2.SuccessListener<ByteArray?> {
+            object : NetworkRequest2.SuccessListener<ByteArray?>() {
                 override fun onSuccess(data: ByteArray?) {
                     val result = onSuccessMainRequest(requestParam, data)
                     // Success, error and cancel all end in onMainRequestFinished, so the param
@@ -115,7 +115,7 @@ class NTDomesticOnlineAnnotationPOILoader(
                     onMainRequestFinished(requestParam, result)
                 }
             }
-        val errorListener: NetworkRequest2.ErrorListener = object : NetworkRequest2.ErrorListener {
+        val errorListener: NetworkRequest2.ErrorListener = object : NetworkRequest2.ErrorListener() {
             override fun onError(error: VolleyError?) {
                 val result = onRequestError(error)
                 onMainRequestFinished(requestParam, result)
@@ -163,7 +163,7 @@ class NTDomesticOnlineAnnotationPOILoader(
         val requestList: MutableList<NTStringRequest> = ArrayList()
         for (requestParam in requestParamList) {
             val successListener: NetworkRequest2.SuccessListener<String> =
-                object : NetworkRequest2.SuccessListener<String> {
+                object : NetworkRequest2.SuccessListener<String>() {
                     override fun onSuccess(metaJson: String) {
                         val result = onSuccessMetaRequest(requestParam, metaJson)
                         // As with main requests, every outcome ends in onMetaRequestFinished so
@@ -171,7 +171,7 @@ class NTDomesticOnlineAnnotationPOILoader(
                         onMetaRequestFinished(requestParam, result)
                     }
                 }
-            val errorListener: NetworkRequest2.ErrorListener = object : NetworkRequest2.ErrorListener {
+            val errorListener: NetworkRequest2.ErrorListener = object : NetworkRequest2.ErrorListener() {
                 override fun onError(error: VolleyError) {
                     val result = onRequestError(error)
                     onMetaRequestFinished(requestParam, result)
@@ -203,7 +203,7 @@ class NTDomesticOnlineAnnotationPOILoader(
         for (requestParam in baseParamList) {
             // Main params for a language with no recorded serial are dropped from this round. They
             // are not added to the requesting list, and no request is made for them.
-            if (!latestMetaSerialMap.containsKey(requestParam.getLang())) {
+            if (!latestMetaSerialMap.containsKey(requestParam.lang)) {
                 continue
             }
             paramList.add(requestParam)
@@ -294,7 +294,7 @@ class NTDomesticOnlineAnnotationPOILoader(
             // DBアノテーション POI情報の検索
             var mainInfo: NTAnnotationPOIMainInfo? = null
             if (!mainCheckDBHelper.isCheckedData(requestParam)) {
-                val bytes: ByteArray? = databaseProvider.findMainData(requestParam.getLang(), requestParam.getMeshName())
+                val bytes: ByteArray? = databaseProvider.findMainData(requestParam.lang, requestParam.meshName)
                 if (bytes != null) {
                     // A stored EMPTY_PBF_DATA marker means the mesh was fetched and had no POIs.
                     // It becomes a default info, so an empty mesh counts as loaded and is not
@@ -332,11 +332,11 @@ class NTDomesticOnlineAnnotationPOILoader(
             var metaInfo: NTAnnotationPOIMetaInfo? = null
             // A param that already carries a serial, or was already looked up, never reads the DB.
             // It falls through to the remaining list for an online request.
-            if (requestParam.getSerial() != "" || metaCheckDBHelper.isCheckedData(requestParam)) {
+            if (requestParam.serial != "" || metaCheckDBHelper.isCheckedData(requestParam)) {
                 // serial が空でない場合やチェック済みの場合は DB から取得しない
             } else {
                 // DBアノテーションマスタの取得
-                val resultString: String? = databaseProvider.findMetaData(requestParam.getLang())
+                val resultString: String? = databaseProvider.findMetaData(requestParam.lang)
                 metaInfo = NTAnnotationPOIMetaInfo.createFromJson(resultString)
             }
             // データが取得できた場合はキャッシュ格納
@@ -362,9 +362,9 @@ class NTDomesticOnlineAnnotationPOILoader(
         // tiles.
         return NTAnnotationPOIUriBuilder(mainUrl).makeMainUrl(
             baseDatum,
-            param.getLang(),
-            param.getSerial(),
-            param.getMeshName(),
+            param.lang,
+            param.serial,
+            param.meshName,
             PBF_EXTENSION
         )
     }
@@ -378,7 +378,7 @@ class NTDomesticOnlineAnnotationPOILoader(
     private fun makeMetaRequestUrl(param: NTAnnotationPOIMetaRequestParam): String {
         return NTAnnotationPOIUriBuilder(metaUrl).makeMetaUrl(
             baseDatum,
-            param.getLang(),
+            param.lang,
             METADATA_FILE_NAME
         )
     }
@@ -427,10 +427,10 @@ class NTDomesticOnlineAnnotationPOILoader(
         // when no serial is recorded for the language. In that case the stored meta and main data
         // for the language and both in-memory caches are dropped, and the tile is reported as a
         // failure instead of being stored.
-        if (!isLatestMeta(requestParam.getLang(), latestMetaSerialMap[requestParam.getLang()])) {
-            latestMetaSerialMap.remove(requestParam.getLang())
-            databaseProvider.deleteMetaDataDatabase(requestParam.getLang())
-            databaseProvider.deleteMainDataDatabase(requestParam.getLang())
+        if (!isLatestMeta(requestParam.lang, latestMetaSerialMap[requestParam.lang])) {
+            latestMetaSerialMap.remove(requestParam.lang)
+            databaseProvider.deleteMetaDataDatabase(requestParam.lang)
+            databaseProvider.deleteMainDataDatabase(requestParam.lang)
             metaRequestHelper.clearCache()
             mainRequestHelper.clearCache()
             return NTRequestResult.FAILURE
@@ -439,8 +439,8 @@ class NTDomesticOnlineAnnotationPOILoader(
         // アノテーション POI情報が取得できない場合はEMPTYデータとして登録
         if (data == null || data.size == 0) {
             databaseProvider.insertMainData(
-                requestParam.getLang(),
-                requestParam.getMeshName(),
+                requestParam.lang,
+                requestParam.meshName,
                 EMPTY_PBF_DATA
             )
             mainRequestHelper.addCache(requestParam, NTAnnotationPOIMainInfo.createDefaultValue())
@@ -450,7 +450,7 @@ class NTDomesticOnlineAnnotationPOILoader(
 
         val dataInfo = NTAnnotationPOIMainInfo.createFromProtoBufData(data)
         // アノテーション POI情報のDB登録
-        databaseProvider.insertMainData(requestParam.getLang(), requestParam.getMeshName(), data)
+        databaseProvider.insertMainData(requestParam.lang, requestParam.meshName, data)
         mainRequestHelper.addCache(requestParam, dataInfo)
         mainCheckDBHelper.removeCheckedDatabase(requestParam)
         return NTRequestResult.SUCCESS
@@ -468,7 +468,7 @@ class NTDomesticOnlineAnnotationPOILoader(
     ): NTRequestResult {
         // シリアルが異なる場合はDBのメタデータを更新
         val newMetaInfo: NTAnnotationPOIMetaInfo? = NTAnnotationPOIMetaInfo.createFromJson(metaJson)
-        val serial: String? = newMetaInfo?.getSerial()
+        val serial: String? = newMetaInfo?.serial
         // On any parse or validity failure the DB, caches and latestMetaSerialMap stay untouched,
         // so the previous serial stays in effect.
         if (newMetaInfo == null || serial == null || !newMetaInfo.isValid()) {
@@ -480,23 +480,23 @@ class NTDomesticOnlineAnnotationPOILoader(
         }
 
         val oldMetaInfo: NTAnnotationPOIMetaInfo? = NTAnnotationPOIMetaInfo.createFromJson(
-            databaseProvider.findMetaData(requestParam.getLang())
+            databaseProvider.findMetaData(requestParam.lang)
         )
         // Without a stored meta, or with a new serial, the stored meta is replaced. All main data
         // and the main cache for the language are then dropped, because main URLs embed the serial
         // and tiles from the old serial must not be served.
-        if (oldMetaInfo == null || serial != oldMetaInfo.getSerial()) {
-            databaseProvider.deleteMetaDataDatabase(requestParam.getLang())
-            databaseProvider.insertMetaData(requestParam.getLang(), serial, metaData)
+        if (oldMetaInfo == null || serial != oldMetaInfo.serial) {
+            databaseProvider.deleteMetaDataDatabase(requestParam.lang)
+            databaseProvider.insertMetaData(requestParam.lang, serial, metaData)
             // メタデータが更新された場合 古いメインデータをすべて削除
-            databaseProvider.deleteMainDataDatabase(requestParam.getLang())
+            databaseProvider.deleteMainDataDatabase(requestParam.lang)
             // 以前のキャッシュをクリア
             mainRequestHelper.clearCache()
         }
         metaRequestHelper.addCache(requestParam, newMetaInfo)
         // Recording the serial is what lets main requests for this language pass
         // createRequestableMainParamList and the check in onSuccessMainRequest.
-        latestMetaSerialMap[requestParam.getLang()] = serial
+        latestMetaSerialMap[requestParam.lang] = serial
         metaCheckDBHelper.removeCheckedDatabase(requestParam)
         return NTRequestResult.SUCCESS
     }
