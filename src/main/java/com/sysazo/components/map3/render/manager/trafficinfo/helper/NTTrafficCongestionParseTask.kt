@@ -1,0 +1,15 @@
+package com.sysazo.components.map3.render.manager.trafficinfo.helper
+
+import com.sysazo.components.map3.render.manager.common.type.geojson.NTAbstractGeoJsonRoot
+
+/**
+ * One mesh's traffic congestion data waiting to be parsed into draw data: the update request it
+ * belongs to, the mesh, and the VICS and probe GeoJSON (either may be missing). Each task is its
+ * own job, so tasks compare by identity.
+ */
+class NTTrafficCongestionParseTask(
+    val requestId: Long,
+    val mesh: String,
+    val vicsGeoJsonRoot: NTAbstractGeoJsonRoot?,
+    val probeGeoJsonRoot: NTAbstractGeoJsonRoot?
+)
