@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.sysazo.local.bike.data.Spot
 import com.sysazo.local.bike.data.setting.MapGasPrice
-import com.sysazo.local.bike.data.setting.ElnoRixGasStation
+import com.sysazo.value.enums.elnorix.ElnoRixGasStation
 import com.sysazo.map.MapContext
 import map.traffic.AnchorPosition
 import res.R
@@ -49,7 +49,7 @@ class GasPriceMarker(
             return if (priceAvailable) {
                 R.drawable.invisible_icon_resource
             } else {
-                spot.elnoRix?.iconId ?: ElnoRixGasStation.OTHER_GAS_STATION.iconId
+                spot.elnoRix?.iconId ?: ElnoRixGasStation.OTHER.iconId
             }
         }
     }

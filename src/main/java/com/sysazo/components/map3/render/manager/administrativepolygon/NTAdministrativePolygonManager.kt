@@ -34,7 +34,7 @@ import map.render.gl.Geometry
 import map.render.gl.GraphicContext
 import map.render.gl.LineRenderable
 import map.render.gl.PolygonRenderableImpl
-import graphics.overlay.TextureCache
+import app.mapicon.TextureCache
 
 class NTAdministrativePolygonManager(
     context: NTMapGLContext,

@@ -2,6 +2,7 @@ package com.sysazo.components.map3.render.ndk.palette;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.Point;
 import android.graphics.PointF;
 import android.graphics.Typeface;
 
@@ -25,7 +26,7 @@ public class NTNvPaletteAnnotationPaint extends NTNvPaletteIconPaint {
         mOutlineWidth = 0f;
     }
 
-    public NTNvPaletteAnnotationPaint(boolean valid, int iconPos, float scale, float ratio, PointF offset, int origin,
+    public NTNvPaletteAnnotationPaint(boolean valid, Point iconPos, float scale, float ratio, PointF offset, int origin,
                                       boolean force, boolean bullet, float fontSize, int textColor,
                                       int outlineColor, float outlineWidth, Typeface typeface) {
         super(valid, iconPos, scale, ratio, offset, origin, force, bullet);

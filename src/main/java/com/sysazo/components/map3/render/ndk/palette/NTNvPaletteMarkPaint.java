@@ -1,5 +1,6 @@
 package com.sysazo.components.map3.render.ndk.palette;
 
+import android.graphics.Point;
 import android.graphics.PointF;
 
 /**
@@ -17,7 +18,7 @@ public class NTNvPaletteMarkPaint extends NTNvPaletteIconPaint {
         mColor = 0;
     }
 
-    public NTNvPaletteMarkPaint(boolean valid, int iconPos, float scale, float ratio, PointF offset, int origin,
+    public NTNvPaletteMarkPaint(boolean valid, Point iconPos, float scale, float ratio, PointF offset, int origin,
                                 boolean force, boolean bullet, float fontSize, int color) {
         super(valid, iconPos, scale, ratio, offset, origin, force, bullet);
         mFontSize = fontSize;

@@ -1,0 +1,68 @@
+package com.sysazo.components.map3.options.access.loader.common.value.annotation.parse;
+
+/**
+ * A decoration: an icon set along a road (a one-way arrow, for example).
+ */
+public class NTMapAnnotationDecoration implements INTMapAnnotationData {
+
+    private final String mType;
+    private final long mNtjCode;
+    private final String mAppearance;
+    private final String mNodeId;
+    private final int mLat;
+    private final int mLon;
+    private final int mPriority;
+    private final int mAngle;
+
+    public NTMapAnnotationDecoration(String type, long ntjCode, String appearance, String nodeId, int lat, int lon,
+                             int priority, int angle) {
+        mType = type;
+        mNtjCode = ntjCode;
+        mAppearance = appearance;
+        mNodeId = nodeId;
+        mLat = lat;
+        mLon = lon;
+        mPriority = priority;
+        mAngle = angle;
+    }
+
+    @Override
+    public String getType() {
+        return mType;
+    }
+
+    @Override
+    public long getNtjCode() {
+        return mNtjCode;
+    }
+
+    @Override
+    public String getAppearance() {
+        return mAppearance;
+    }
+
+    @Override
+    public String getNodeId() {
+        return mNodeId;
+    }
+
+    @Override
+    public int getLat() {
+        return mLat;
+    }
+
+    @Override
+    public int getLon() {
+        return mLon;
+    }
+
+    @Override
+    public int getPriority() {
+        return mPriority;
+    }
+
+    @Override
+    public int getAngle() {
+        return mAngle;
+    }
+}
