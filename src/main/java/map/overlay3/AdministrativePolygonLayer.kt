@@ -22,15 +22,15 @@ class AdministrativePolygonLayer(env: MapContext2) : InputHandler(env) {
     private val polygonRenderer = NTNvGLAdministrativePolygonRenderer()
 
     private val fillSource = LockedDataSource()
-    private val fillTileMap = LinkedHashMap<String, PolygonRenderableImpl>()
+    internal val fillTileMap = LinkedHashMap<String, PolygonRenderableImpl>()
     private val fillRetiredTiles = arrayListOf<PolygonRenderableImpl>()
 
     private val lineSource = LockedDataSource()
-    private val lineTileMap = LinkedHashMap<String, PolygonRenderableImpl>()
+    internal val lineTileMap = LinkedHashMap<String, PolygonRenderableImpl>()
     private val lineRetiredTiles = arrayListOf<PolygonRenderableImpl>()
 
     private var skyTexture: FloatColor? = null
-    private var skyVisible = false
+    internal var skyVisible = false
     private val skyRenderer = ShapeRenderer()
 
     private val drawLock = ReentrantLock()
@@ -98,7 +98,7 @@ class AdministrativePolygonLayer(env: MapContext2) : InputHandler(env) {
      * Clearing the source and moving its tiles happen in one locked step, so a draw never sees
      * only half of the change.
      */
-    private fun retireLineTiles() {
+    internal fun retireLineTiles() {
         val tiles = lineTileMap
         val lock = drawLock
         lock.withLock {
@@ -108,7 +108,7 @@ class AdministrativePolygonLayer(env: MapContext2) : InputHandler(env) {
         }
     }
 
-    private fun retireFillTiles() {
+    internal fun retireFillTiles() {
         val tiles = fillTileMap
         val lock = drawLock
         lock.withLock {

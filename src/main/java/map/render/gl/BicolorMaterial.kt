@@ -11,7 +11,7 @@ import app.geometry.Matrix4
 class BicolorMaterial internal constructor(
     native: NativeGL3UnlitBicolorMaterialInstance,
 ) : LineShape {
-    private val material = native
+    internal val material = native
 
     override fun setColor(color: FloatColor?) {
         // A null color is not sent to the native material.

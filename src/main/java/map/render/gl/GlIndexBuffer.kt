@@ -3,7 +3,7 @@ package map.render.gl
 import com.sysazo.components.map3.render.ndk.mapengine.NativeGL3IndexBuffer
 import com.sysazo.components.map3.render.ndk.mapengine.NativeIIndexBuffer
 
-class GlIndexBuffer private constructor(
+class GlIndexBuffer internal constructor(
     private val nativeBuffer: NativeGL3IndexBuffer,
     count: Int,
     type: Int

@@ -22,7 +22,7 @@ class GlTexture private constructor(
     /**
      * Used as the GL texture name in glBindTexture.
      */
-    private val texturePtr: Int = nativeTexture.texturePtr
+    internal val texturePtr: Int = nativeTexture.texturePtr
 
     companion object Factory {
         fun create(

@@ -10,7 +10,7 @@ import maps.util.NativeCallback
 /**
  * Forwards native hits to collisionListener. A hit while the listener is null does nothing.
  */
-class LineCollidable private constructor(override val native: NativeILineCollidable) : Collidable2 {
+class LineCollidable internal constructor(override val native: NativeILineCollidable) : Collidable2 {
 
     var collisionListener: Collidable.CollisionListener? = null
 

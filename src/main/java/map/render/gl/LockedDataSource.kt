@@ -11,7 +11,7 @@ import kotlin.concurrent.withLock
  * A thread-safe implementation of the DataSource2 interface
  */
 class LockedDataSource(cleanupRegistry: NativeCallback<NativeReference> = GlobalCleanup) : DataSource2 {
-    private val dataSource = NativeDataSource.create(cleanupRegistry)
+    internal val dataSource = NativeDataSource.create(cleanupRegistry)
     private val renderables = HashMap<String, Renderable2>()
     private val collidables = HashMap<String, Collidable>()
     private val lock = ReentrantLock()

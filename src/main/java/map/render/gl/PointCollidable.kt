@@ -15,7 +15,7 @@ class PointCollidable(
      * Built once from the shape's native geometry and registered with cleanupRegistry; destroy()
      * releases it.
      */
-    private val nativeCollidable: NativePointCollidable2D =
+    internal val nativeCollidable: NativePointCollidable2D =
         NativePointCollidable2D.create(cleanupRegistry, geometry.native, priority.toLong())
 
     override fun destroy() {

@@ -20,13 +20,13 @@ class PointRenderable(
     var geometry: PointShape? = geometry
         private set
 
-    private var materialInstance: MaterialInstance? = materialInstance
+    internal var materialInstance: MaterialInstance? = materialInstance
 
     /**
      * Created with the current geometry and material; either may be null and is passed to the
      * native side as null.
      */
-    private val nativeRenderable: NativePointRenderable =
+    internal val nativeRenderable: NativePointRenderable =
         NativePointRenderable.create(cleanupRegistry, geometry?.native, materialInstance?.native, priority.toLong())
 
     override fun release() {

@@ -13,7 +13,7 @@ import maps.util.NativeCallback
  * cleanupRegistry.
  */
 class PolygonCollidable private constructor(
-    private val nativeCollidable: NativeIPolygonCollidable
+    internal val nativeCollidable: NativeIPolygonCollidable
 ) : Collidable {
     companion object {
         fun createFromGeometry(

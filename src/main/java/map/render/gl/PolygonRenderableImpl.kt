@@ -32,7 +32,7 @@ internal class PolygonRenderableImpl(
      */
     private var boundMaterialInstance: MaterialInstance? = materialInstance
 
-    private val nativeRenderable: NativePolygonRenderable =
+    internal val nativeRenderable: NativePolygonRenderable =
         NativePolygonRenderable.create(cleanupRegistry, geometry?.native, materialInstance?.native, priority)
 
     override fun release() {

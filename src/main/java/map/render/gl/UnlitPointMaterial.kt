@@ -13,7 +13,7 @@ class UnlitPointMaterial(
     native: NativeGL3UnlitPointMaterialInstance
 ) : Material {
 
-    private val nativeMaterial: NativeGL3UnlitPointMaterialInstance = native
+    internal val nativeMaterial: NativeGL3UnlitPointMaterialInstance = native
 
     override fun draw(graphicContext: GraphicContext) {
         nativeMaterial.draw()

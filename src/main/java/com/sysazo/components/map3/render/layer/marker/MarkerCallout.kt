@@ -20,7 +20,7 @@ import app.bike.map.TouchEvent
  * locking the controller, and the list by its own lock.
  */
 internal class MarkerCallout(view: View?) {
-    private val state: MarkerController = MarkerController()
+    internal val state: MarkerController = MarkerController()
     var anchorView: View? = null
     val viewsByPosition: LinkedHashMap<CalloutPosition, View> = LinkedHashMap()
     val positions: List<CalloutPosition> = listOf(

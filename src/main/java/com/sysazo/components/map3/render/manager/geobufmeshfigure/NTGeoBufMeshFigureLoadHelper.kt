@@ -27,7 +27,7 @@ import java.util.concurrent.locks.ReentrantLock
  */
 internal class NTGeoBufMeshFigureLoadHelper(
     context: NTMapGLContext,
-    private val keyName: String,
+    internal val keyName: String,
     private val loader: INTGeoBufMeshFigureLoader,
     private val listener: NTGeoBufMeshFigureLoadHelperListener
 ) {

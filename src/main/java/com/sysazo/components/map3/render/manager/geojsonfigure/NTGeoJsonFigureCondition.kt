@@ -6,7 +6,7 @@ import kotlin.properties.Delegates
 
 class NTGeoJsonFigureCondition(val isOverlay: Boolean, val datum: NTDatum) {
 
-    private var statusChangeListener: NTOnGeoJsonFigureStatusChangeListener? = null
+    internal var statusChangeListener: NTOnGeoJsonFigureStatusChangeListener? = null
 
     private var zoomRange: NTZoomRange? = null
 

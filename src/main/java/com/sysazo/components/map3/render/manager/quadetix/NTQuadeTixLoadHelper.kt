@@ -76,7 +76,7 @@ internal class NTQuadeTixLoadHelper(
         context.resources.displayMetrics.density * LINE_COLLISION_RADIUS_DP
 
     /** 読み込み進捗. */
-    private var progress = 0F
+    internal var progress = 0F
     /** メタ情報のレスポンス. */
     private var metaResult: NTQuadeTixMetaRequestResult? = null
 
@@ -84,7 +84,7 @@ internal class NTQuadeTixLoadHelper(
     private var isCreateBusy: Boolean = false
 
     /** クリック可否判定. */
-    private var isClickable: Boolean = false
+    internal var isClickable: Boolean = false
     /** クリックリスナ. */
     private var clickListener: MapCameraController.CameraStateTag? = null
 

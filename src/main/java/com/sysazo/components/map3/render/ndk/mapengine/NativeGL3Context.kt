@@ -8,7 +8,7 @@ import map.render.gl.VertexDataType
 import map.render.gl.toGLInt
 
 class NativeGL3Context(
-        private val nativeCleanupRegistry: NativeCallback<NativeReference>
+        internal val nativeCleanupRegistry: NativeCallback<NativeReference>
 ) : NativeGraphicContext {
     /**
      * Kotlin runs initializers in declaration order, so this block loads the native library before
