@@ -5,7 +5,7 @@ import com.sysazo.components.map3.render.ndk.mapengine.NativePolygonRenderable
 import com.sysazo.components.map3.render.ndk.mapengine.NativeReference
 import maps.util.NativeCallback
 
-internal class PolygonRenderableImpl(
+class PolygonRenderableImpl(
     cleanupRegistry: NativeCallback<NativeReference>,
     geometry: PolygonGeometry?,
     materialInstance: MaterialInstance?,

@@ -7,7 +7,7 @@ import com.sysazo.components.map3.render.ndk.mapengine.NativePolygonGeometryBuil
 import com.sysazo.components.map3.render.ndk.mapengine.NativeReference
 import maps.util.NativeCallback
 
-internal class PolygonShapeImpl(private val nativeGeometry: NativePolygonGeometry) : PolygonGeometry {
+class PolygonShapeImpl(private val nativeGeometry: NativePolygonGeometry) : PolygonGeometry {
     companion object {
         /**
          * Returns null when the native builder produces no geometry, so callers must handle a

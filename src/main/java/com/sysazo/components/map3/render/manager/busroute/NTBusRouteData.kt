@@ -14,7 +14,7 @@ import android.text.TextUtils
  * @property courseSeqNo 区間連番
  * @property maxSectionDistance 区間間最大距離
  */
-internal class NTBusRouteData(
+class NTBusRouteData(
     val companyId: String? = null,
     val companyName: String? = null,
     val courseDir: String? = null,

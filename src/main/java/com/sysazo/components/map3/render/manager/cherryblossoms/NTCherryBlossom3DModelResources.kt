@@ -11,7 +11,7 @@ package com.sysazo.components.map3.render.manager.cherryblossoms
  * @property beginningFall 散り始め
  * @property end 終了
  */
-internal data class NTCherryBlossom3DModelResources(
+data class NTCherryBlossom3DModelResources(
         val buds: NTCherryBlossom3DModelResource? = null,
         val beginningBloom: NTCherryBlossom3DModelResource? = null,
         val half: NTCherryBlossom3DModelResource? = null,

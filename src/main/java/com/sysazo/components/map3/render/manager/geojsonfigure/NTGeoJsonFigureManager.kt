@@ -416,11 +416,11 @@ internal class NTGeoJsonFigureManager(mapGLContext: NTMapGLContext) : NTAbstract
                 }
 
                 NTGeoJsonFigureLineItem(
-                        info = info,
-                        renderableList = renderableList,
-                        collidableList = collidableList,
-                        propertyMap = propertyMap,
-                        geoJsonFigureInvalidateListener = { invalidate() }
+                        lineInfo = info,
+                        lineRenderables = renderableList,
+                        collidables = collidableList,
+                        collidableDataMap = propertyMap,
+                        onUpdate = { invalidate() }
                 )
             }
 
@@ -461,11 +461,11 @@ internal class NTGeoJsonFigureManager(mapGLContext: NTMapGLContext) : NTAbstract
             }
 
             itemList += NTGeoJsonFigurePointItem(
-                    info = info,
-                    renderable = renderable,
+                    pointInfo = info,
+                    pointRenderable = renderable,
                     collidableList = collidableList,
-                    propertyMap = propertyMap,
-                    geoJsonFigureInvalidateListener = { invalidate() }
+                    collidableDataMap = propertyMap,
+                    onUpdate = { invalidate() }
             )
         }
         return itemList
@@ -524,13 +524,13 @@ internal class NTGeoJsonFigureManager(mapGLContext: NTMapGLContext) : NTAbstract
                 }
 
                 NTGeoJsonFigurePolygonItem(
-                        info = info,
-                        renderable = polygonRenderable,
-                        strokeRenderable = strokeRenderable,
+                        polygonInfo = info,
+                        polygonRenderable = polygonRenderable,
+                        lineRenderable = strokeRenderable,
                         collidableList = collidableList,
-                        propertyMap = propertyMap,
-                        dataList = dataList,
-                        geoJsonFigureInvalidateListener = { invalidate() }
+                        collidableDataMap = propertyMap,
+                        featureDataList = dataList,
+                        onUpdate = { invalidate() }
                 )
             }
 

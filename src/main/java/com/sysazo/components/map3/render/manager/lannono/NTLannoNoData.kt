@@ -4,7 +4,7 @@ import app.util4.FloatColor
 import region.MapRegion
 import com.sysazo.components.map3.options.access.loader.common.value.lannono.parse.NTLannoNoProperty
 
-internal data class NTLannoNoData(
+data class NTLannoNoData(
     val companyId: String?,
     val companyName: String?,
     val rellineId: String,

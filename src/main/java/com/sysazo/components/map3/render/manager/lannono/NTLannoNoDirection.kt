@@ -4,6 +4,6 @@ package com.sysazo.components.map3.render.manager.lannono
  * Included in NTLannoNoData equality, so the same line in two directions gives distinct
  * entries.
  */
-internal enum class NTLannoNoDirection {
+enum class NTLannoNoDirection {
     BOTH, UP, DOWN
 }

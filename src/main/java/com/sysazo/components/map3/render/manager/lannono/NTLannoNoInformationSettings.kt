@@ -6,4 +6,4 @@ import com.sysazo.components.map3.options.access.loader.common.value.lannono.par
 /**
  * Pairs a section with its stroke style; data-class equality compares both.
  */
-internal data class NTLannoNoInformationSettings(val section: NTLannoNoSection, val lineStyle: NTBlurredLineStrokeStyle)
+data class NTLannoNoInformationSettings(val section: NTLannoNoSection, val lineStyle: NTBlurredLineStrokeStyle)

@@ -83,14 +83,14 @@ internal object NTLannoNoSelectionBuilder {
                             NTLannoNoItemFactory.createSelectedSectionRenderables(
                                 graphicContext = graphicContext,
                                 lineInfo = lineInfo,
-                                sections =
+                                target =
                                     lineInfo.sections.filter { (key, _) ->
                                         sectionsToRender.contains(key)
                                     },
                                 selectedStyleSettings = selectionSettings.selectedSegmentStyle,
-                                railwayLineStyleSettings = styleSettings,
-                                tag = "selected_${lineInfoKey.direction}",
-                                priority = 200L
+                                fallbackStyleSettings = styleSettings,
+                                keyPrefix = "selected_${lineInfoKey.direction}",
+                                priorityOffset = 200L
                             )
                         // An empty renderable list gives no map entry, so callers never get an
                         // NTLannoNoItem without renderables.
@@ -147,11 +147,11 @@ internal object NTLannoNoSelectionBuilder {
                     NTLannoNoItemFactory.createSelectedSectionRenderables(
                         graphicContext = graphicContext,
                         lineInfo = lineInfo,
-                        sections = lineInfo.sections,
+                        target = lineInfo.sections,
                         selectedStyleSettings = selectionSettings.remainingSegmentStyle,
-                        railwayLineStyleSettings = styleSettings,
-                        tag = "remaining_${lineInfoKey.direction}",
-                        priority = 100L
+                        fallbackStyleSettings = styleSettings,
+                        keyPrefix = "remaining_${lineInfoKey.direction}",
+                        priorityOffset = 100L
                     )
                 // Remaining items cover all sections of the line, including the selected ones, at
                 // priority 100. This is below the 200 used for selected items, so both cover the
@@ -176,11 +176,11 @@ internal object NTLannoNoSelectionBuilder {
                     NTLannoNoItemFactory.createSelectedSectionRenderables(
                         graphicContext = graphicContext,
                         lineInfo = lineInfo,
-                        sections = lineInfo.sections,
+                        target = lineInfo.sections,
                         selectedStyleSettings = selectionSettings.otherLinesStyle,
-                        railwayLineStyleSettings = styleSettings,
-                        tag = "others_${lineInfoKey.direction}",
-                        priority = 0L
+                        fallbackStyleSettings = styleSettings,
+                        keyPrefix = "others_${lineInfoKey.direction}",
+                        priorityOffset = 0L
                     )
                 // Lines outside relatedLineIds get priority 0, the lowest of the three categories.
                 if (otherItem.isNotEmpty()) {

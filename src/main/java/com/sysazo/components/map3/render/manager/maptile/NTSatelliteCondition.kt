@@ -3,7 +3,7 @@ package com.sysazo.components.map3.render.manager.maptile
 /**
  * 航空写真レイヤーの状態を保持します。
  */
-internal class NTSatelliteCondition {
+class NTSatelliteCondition {
 
 	/**
 	 * 航空写真レイヤーの状態変化を通知するリスナー。

@@ -190,11 +190,11 @@ internal class NTQuadeTixLoadHelper(
             }
 
         return@mapIndexedNotNull NTQuadeTixLineItem(
-            data = lineInfo,
-            renderables = renderables,
+            lineInfo = lineInfo,
+            lineRenderables = renderables,
             collidables = collidables,
-            dataMap = dataMap,
-            update = { listener.onUpdate() }
+            collidableDataMap = dataMap,
+            onUpdate = { listener.onUpdate() }
         )
     }
 
@@ -280,12 +280,12 @@ internal class NTQuadeTixLoadHelper(
             }
 
         return@mapIndexedNotNull NTQuadeTixPolygonItem(
-            data = polygonInfo,
-            renderable = polygonRenderable,
-            outlineRenderable = lineRenderable,
-            collidables = collidables,
-            dataMap = dataMap,
-            update = { listener.onUpdate() }
+            polygonInfo = polygonInfo,
+            polygonRenderable = polygonRenderable,
+            lineRenderable = lineRenderable,
+            collidableList = collidables,
+            collidableDataMap = dataMap,
+            onUpdate = { listener.onUpdate() }
         )
     }
 
@@ -347,8 +347,8 @@ internal class NTQuadeTixLoadHelper(
         val newItem = NTQuadeTixItem(
             keyName = keyName,
             meshName = latestTask.meshName,
-            lineItems = lineItems,
-            polygonItems = polygonItems
+            lineItemList = lineItems,
+            polygonItemList = polygonItems
         ).apply { setClickable(this@NTQuadeTixLoadHelper.isClickable) }
 
         // Check the request ID again after the build, because update() may have taken a newer

@@ -6,7 +6,7 @@ import com.sysazo.components.map3.options.access.loader.common.value.lannono.req
 import com.sysazo.components.map3.options.access.loader.common.value.lannono.request.NTLannoNoMetaRequestParam
 import com.sysazo.components.map3.options.access.loader.common.value.lannono.request.NTLannoNoMetaRequestResult
 
-internal interface INTLannoNoLoader {
+interface INTLannoNoLoader {
 
     /**
      * Datum this loader works in, chosen per instance; DATA_DATUM below is the fixed datum of the

@@ -5,7 +5,7 @@ import android.graphics.Color
 import app.map.stroke.SolidStrokeStyle
 import app.map.stroke.StrokeStyle
 
-internal class NTFenvoViaLineStyle(
+class NTFenvoViaLineStyle(
         val context: Context,
         private val inStyle: StrokeStyle = createDefaultInStyle(context),
         private val outStyle: StrokeStyle = createDefaultOutStyle(context)

@@ -2,7 +2,7 @@ package com.sysazo.components.map3.render.manager.rainfallmesh.tool
 
 import com.sysazo.components.map3.render.ndk.gridformat2.NTNvGridFormat2Renderable
 
-internal class NTRainfallMeshItem(
+class NTRainfallMeshItem(
         val renderable: NTNvGridFormat2Renderable,
         var isRefresh: Boolean = false
 ) {

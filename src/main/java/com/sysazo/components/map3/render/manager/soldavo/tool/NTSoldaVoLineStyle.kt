@@ -7,7 +7,7 @@ import android.graphics.Color
  * 交通規制の線スタイル設定
  *
  */
-internal class NTSoldaVoLineStyle(
+class NTSoldaVoLineStyle(
         /** 場 */
         val context: Context,
         /** 線色 */

@@ -29,7 +29,7 @@ import language.MainInfoLang
  * @property pointInfoList ポイント情報一覧
  * @property polygonInfoList ポリゴン情報一覧
  */
-internal class NTCherryBlossomMainInfo private constructor(val pointInfoList: List<NTCherryBlossomPointInfo>,
+class NTCherryBlossomMainInfo private constructor(val pointInfoList: List<NTCherryBlossomPointInfo>,
                                                            val polygonInfoList: List<NTCherryBlossomPolygonInfo>) : NTCherryBlossomInfo {
 
     companion object {

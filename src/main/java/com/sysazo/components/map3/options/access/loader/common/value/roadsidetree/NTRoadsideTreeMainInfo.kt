@@ -13,7 +13,7 @@ import com.sysazo.components.map3.options.access.loader.common.value.roadsidetre
 /**
  * 街路樹情報。
  */
-internal class NTRoadsideTreeMainInfo private constructor(
+class NTRoadsideTreeMainInfo private constructor(
     val lineDataList: List<NTRoadsideTreeLineData>,
     val pointDataList: List<NTRoadsideTreePointData>
 ) {

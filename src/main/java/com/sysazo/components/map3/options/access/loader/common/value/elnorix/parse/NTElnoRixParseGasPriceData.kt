@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * [regular, premium, diesel]
  */
-internal data class NTElnoRixParseGasPriceData(
+data class NTElnoRixParseGasPriceData(
     @SerializedName("price")
     val price: Int?,
     @SerializedName("timestamp")

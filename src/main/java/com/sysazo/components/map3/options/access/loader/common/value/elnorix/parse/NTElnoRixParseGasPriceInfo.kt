@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName
  * @param premium 高級
  * @param diesel 軽油
  */
-internal data class NTElnoRixParseGasPriceInfo(
+data class NTElnoRixParseGasPriceInfo(
     @SerializedName("regular")
     val regular: NTElnoRixParseGasPriceData?,
     @SerializedName("premium")

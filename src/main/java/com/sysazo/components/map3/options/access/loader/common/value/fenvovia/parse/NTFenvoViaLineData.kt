@@ -5,6 +5,6 @@ import com.sysazo.components.common.location.NTGeoLocation
 /**
  * Data-class equality compares coordinates and property; property equality looks only at linkId.
  */
-internal data class NTFenvoViaLineData(
+data class NTFenvoViaLineData(
         val multiCoordinates: List<NTGeoLocation>,
         val property: NTFenvoViaProperty)

@@ -7,7 +7,7 @@ import com.sysazo.components.common.location.NTDatum
 import map.traffic.ParkingRestrictionType
 import map.traffic.SpecialDayType
 
-internal class NTFenvoViaProperty(
+class NTFenvoViaProperty(
         val prefectureName: String, // 都道府県名称
         val restrictionType: ParkingRestrictionType,    // 規制点種別
         val datum: NTDatum, // 測地系

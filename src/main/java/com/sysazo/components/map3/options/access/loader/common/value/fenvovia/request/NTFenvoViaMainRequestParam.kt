@@ -2,7 +2,7 @@ package com.sysazo.components.map3.options.access.loader.common.value.fenvovia.r
 
 import com.sysazo.components.map3.options.access.loader.common.value.NTBaseRequestParams
 
-internal class NTFenvoViaMainRequestParam(
+class NTFenvoViaMainRequestParam(
         val meshName: String,
         val serial: String
 ) : NTBaseRequestParams() {

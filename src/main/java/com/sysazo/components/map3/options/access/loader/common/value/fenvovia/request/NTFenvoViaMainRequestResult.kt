@@ -6,7 +6,7 @@ import com.sysazo.components.map3.options.access.loader.common.value.fenvovia.NT
 /**
  * Pairs the fetched main info with the request param that produced it.
  */
-internal class NTFenvoViaMainRequestResult(
+class NTFenvoViaMainRequestResult(
         requestParam: NTFenvoViaMainRequestParam,
         val mainInfo: NTFenvoViaMainInfo
 ) : NTBaseRequestResult<NTFenvoViaMainRequestParam>(requestParam)

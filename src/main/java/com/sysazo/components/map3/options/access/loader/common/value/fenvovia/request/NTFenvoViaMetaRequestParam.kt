@@ -5,7 +5,7 @@ import com.sysazo.components.map3.options.access.loader.common.value.NTBaseReque
 /**
  * Equality and hash depend only on serial, so params with the same serial count as one request.
  */
-internal class NTFenvoViaMetaRequestParam(
+class NTFenvoViaMetaRequestParam(
         var serial: String = DEFAULT_SERIAL
 ) : NTBaseRequestParams() {
 

@@ -6,7 +6,7 @@ import com.sysazo.components.map3.options.access.loader.common.value.fenvovia.NT
 /**
  * Pairs the fetched meta info with the request param that produced it.
  */
-internal class NTFenvoViaMetaRequestResult(
+class NTFenvoViaMetaRequestResult(
         requestParam: NTFenvoViaMetaRequestParam,
         val metaInfo: NTFenvoViaMetaInfo
 ) : NTBaseRequestResult<NTFenvoViaMetaRequestParam>(requestParam)

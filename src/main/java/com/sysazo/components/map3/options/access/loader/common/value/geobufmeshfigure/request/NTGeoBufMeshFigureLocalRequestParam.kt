@@ -9,7 +9,7 @@ import com.sysazo.components.map3.options.access.loader.common.value.NTBaseReque
  * @property meshName メッシュ名
  * @property dataDatum データ測地系
  */
-internal data class NTGeoBufMeshFigureLocalRequestParam(
+data class NTGeoBufMeshFigureLocalRequestParam(
     val meshName: String,
     val dataDatum: NTDatum
 ) : NTBaseRequestParams()

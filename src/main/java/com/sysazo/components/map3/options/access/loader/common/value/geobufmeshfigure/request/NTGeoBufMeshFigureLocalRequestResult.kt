@@ -9,7 +9,7 @@ import com.sysazo.components.map3.options.access.loader.common.value.geobufmeshf
  * @property param ローカルキャッシュからのデータ取得用パラメータ
  * @property mainInfo 単位図形の情報
  */
-internal class NTGeoBufMeshFigureLocalRequestResult(
+class NTGeoBufMeshFigureLocalRequestResult(
     param: NTGeoBufMeshFigureLocalRequestParam,
     val mainInfo: NTGeoBufMeshFigureMainInfo
 ) : NTBaseRequestResult<NTGeoBufMeshFigureLocalRequestParam>(param)

@@ -8,7 +8,7 @@ import com.sysazo.components.map3.options.access.loader.common.value.NTBaseReque
  * @property serial シリアル
  * @property meshName メッシュ名
  */
-internal data class NTIlluminationMainRequestParam(
+data class NTIlluminationMainRequestParam(
     val serial: String,
     val meshName: String
 ) : NTBaseRequestParams() {

@@ -7,7 +7,7 @@ import com.sysazo.components.map3.options.access.loader.common.value.illuminatio
  * 照度のリクエスト結果
  *
  */
-internal class NTIlluminationMainRequestResult constructor(
+class NTIlluminationMainRequestResult constructor(
     requestParam: NTIlluminationMainRequestParam,
     val mainInfo: NTIlluminationMainInfo
 ) : NTBaseRequestResult<NTIlluminationMainRequestParam>(requestParam)

@@ -7,7 +7,7 @@ import com.sysazo.components.map3.options.access.loader.common.value.illuminatio
  * 照度メタ情報のリクエスト結果
  *
  */
-internal class NTIlluminationMetaRequestResult(
+class NTIlluminationMetaRequestResult(
     requestParam: NTIlluminationMetaRequestParam,
     val metaInfo: NTIlluminationMetaInfo
 ) : NTBaseRequestResult<NTIlluminationMetaRequestParam>(requestParam)

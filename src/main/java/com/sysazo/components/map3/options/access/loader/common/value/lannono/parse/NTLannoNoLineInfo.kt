@@ -11,7 +11,7 @@ import map.traffic.RailwayLineType
  * @param railwayType 路線種別
  * @param priority 優先度
  */
-internal data class NTLannoNoLineInfo(
+data class NTLannoNoLineInfo(
         val sections: Map<NTLannoNoSection, List<NTGeoLocation>>,
         val property: NTLannoNoProperty,
         val railwayType: RailwayLineType,

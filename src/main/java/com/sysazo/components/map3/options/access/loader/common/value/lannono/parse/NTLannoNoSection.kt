@@ -11,7 +11,7 @@ import com.sysazo.components.map3.render.manager.lannono.NTLannoNoDirection
  * @param endNodeId 終了ノードID
  * @param direction ラインの方向
  */
-internal data class NTLannoNoSection(
+data class NTLannoNoSection(
         val rellineId: String,
         val startNodeId: String,
         val endNodeId: String,

@@ -5,6 +5,6 @@ import com.sysazo.components.map3.options.access.loader.common.value.NTBaseReque
 /**
  * @hide
  */
-internal data class NTLannoNoMainRequestParam(
+data class NTLannoNoMainRequestParam(
         val serial: String
 ) : NTBaseRequestParams()

@@ -5,6 +5,6 @@ import com.sysazo.components.map3.options.access.loader.common.value.lannono.NTL
 /**
  * @hide
  */
-internal data class NTLannoNoMainRequestResult(
+data class NTLannoNoMainRequestResult(
         val param: NTLannoNoMainRequestParam,
         val info: NTLannoNoMainInfo)

@@ -5,7 +5,7 @@ import com.sysazo.components.map3.options.access.loader.common.value.NTBaseReque
 /**
  * @hide
  */
-internal class NTLannoNoMetaRequestParam : NTBaseRequestParams() {
+class NTLannoNoMetaRequestParam : NTBaseRequestParams() {
     /**
      * Every instance equals every other, so all meta requests count as one request.
      */

@@ -6,7 +6,7 @@ import com.sysazo.components.map3.options.access.loader.common.value.lannono.NTL
 /**
  * @hide
  */
-internal class NTLannoNoMetaRequestResult(
+class NTLannoNoMetaRequestResult(
         requestParam: NTLannoNoMetaRequestParam,
         val metaInfo: NTLannoNoMetaInfo)
     : NTBaseRequestResult<NTLannoNoMetaRequestParam>(requestParam)

@@ -6,7 +6,7 @@ import map.traffic.ForecastRange
 /**
  * @hide
  */
-internal class NTRainfallMeshMainRequestParam(
+class NTRainfallMeshMainRequestParam(
         val meshName: String,
         val serial: String,
         val requestTerm: ForecastRange)

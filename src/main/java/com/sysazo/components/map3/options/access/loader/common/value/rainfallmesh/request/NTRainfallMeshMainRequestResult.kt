@@ -6,7 +6,7 @@ import com.sysazo.components.map3.options.access.loader.common.value.rainfallmes
 /**
  * @hide
  */
-internal class NTRainfallMeshMainRequestResult(
+class NTRainfallMeshMainRequestResult(
         requestParam: NTRainfallMeshMainRequestParam,
         val mainInfo: NTRainfallMeshMainInfo)
     : NTBaseRequestResult<NTRainfallMeshMainRequestParam>(requestParam)

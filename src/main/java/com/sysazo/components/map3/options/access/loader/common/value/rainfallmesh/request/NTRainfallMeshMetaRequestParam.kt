@@ -6,7 +6,7 @@ import map.traffic.ForecastRange
 /**
  * @hide
  */
-internal class NTRainfallMeshMetaRequestParam(
+class NTRainfallMeshMetaRequestParam(
         val requestTerm: ForecastRange = ForecastRange.REALTIME)
     : NTBaseRequestParams() {
 

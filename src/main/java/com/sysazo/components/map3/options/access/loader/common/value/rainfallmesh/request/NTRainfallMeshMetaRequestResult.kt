@@ -6,7 +6,7 @@ import com.sysazo.components.map3.options.access.loader.common.value.rainfallmes
 /**
  * @hide
  */
-internal class NTRainfallMeshMetaRequestResult(
+class NTRainfallMeshMetaRequestResult(
         requestParam: NTRainfallMeshMetaRequestParam,
         val metaInfo: NTRainfallMeshMetaInfo)
     : NTBaseRequestResult<NTRainfallMeshMetaRequestParam>(requestParam)

@@ -6,7 +6,7 @@ import com.sysazo.components.map3.options.access.loader.common.value.roadsidetre
 /**
  * Pairs the mesh request param, passed to the base class, with its parsed main info.
  */
-internal class NTRoadsideTreeMainRequestResult(
+class NTRoadsideTreeMainRequestResult(
     requestParam: NTRoadsideTreeMainRequestParam,
     val mainInfo: NTRoadsideTreeMainInfo
 ) : NTBaseRequestResult<NTRoadsideTreeMainRequestParam>(requestParam)

@@ -2,7 +2,7 @@ package com.sysazo.components.map3.options.access.loader.common.value.roadsidetr
 
 import com.sysazo.components.map3.options.access.loader.common.value.NTBaseRequestParams
 
-internal class NTRoadsideTreeMetaRequestParam(
+class NTRoadsideTreeMetaRequestParam(
     val areaName: String,
     val year: Int
     ) : NTBaseRequestParams() {

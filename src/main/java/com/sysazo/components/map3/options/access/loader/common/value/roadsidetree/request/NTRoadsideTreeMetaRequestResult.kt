@@ -6,7 +6,7 @@ import com.sysazo.components.map3.options.access.loader.common.value.roadsidetre
 /**
  * Pairs the area/year request param, passed to the base class, with its parsed meta info.
  */
-internal class NTRoadsideTreeMetaRequestResult(
+class NTRoadsideTreeMetaRequestResult(
     requestParam: NTRoadsideTreeMetaRequestParam,
     val metaInfo: NTRoadsideTreeMetaInfo
 ) : NTBaseRequestResult<NTRoadsideTreeMetaRequestParam>(requestParam)

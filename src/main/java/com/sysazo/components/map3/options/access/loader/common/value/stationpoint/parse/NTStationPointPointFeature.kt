@@ -5,7 +5,7 @@ import com.sysazo.components.common.location.NTGeoLocation
 /**
  * Pairs a point location with its property; neither may be null.
  */
-internal data class NTStationPointPointFeature(
+data class NTStationPointPointFeature(
         val coordinate: NTGeoLocation,
         val property: NTStationPointProperty
 )

@@ -6,7 +6,7 @@ import com.sysazo.components.map3.options.access.loader.common.value.stationpoin
 /**
  * Being a data class, params with equal key, serial and meshName compare as equal.
  */
-internal data class NTStationPointMainRequestParam(
+data class NTStationPointMainRequestParam(
     val key: NTStationPointKey,
     val serial: String,
     val meshName: String

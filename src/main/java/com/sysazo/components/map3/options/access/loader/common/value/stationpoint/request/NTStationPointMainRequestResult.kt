@@ -6,4 +6,4 @@ import com.sysazo.components.map3.options.access.loader.common.value.stationpoin
 /**
  * Pairs the main request that was answered with the main info loaded for it.
  */
-internal class NTStationPointMainRequestResult(requestParam: NTStationPointMainRequestParam, val mainInfo: NTStationPointMainInfo) : NTBaseRequestResult<NTStationPointMainRequestParam>(requestParam)
+class NTStationPointMainRequestResult(requestParam: NTStationPointMainRequestParam, val mainInfo: NTStationPointMainInfo) : NTBaseRequestResult<NTStationPointMainRequestParam>(requestParam)

@@ -6,7 +6,7 @@ import com.sysazo.components.map3.options.access.loader.common.value.stationpoin
 /**
  * The flag defaults to false and takes part in equality alongside the key.
  */
-internal data class NTStationPointMetaRequestParam(
+data class NTStationPointMetaRequestParam(
     val key: NTStationPointKey,
     val isIgnorableLocalDB: Boolean = false
 ) : NTBaseRequestParams()

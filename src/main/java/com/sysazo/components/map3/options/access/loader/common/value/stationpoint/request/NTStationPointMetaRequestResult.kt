@@ -6,4 +6,4 @@ import com.sysazo.components.map3.options.access.loader.common.value.stationpoin
 /**
  * Pairs the meta request that was answered with the meta info loaded for it.
  */
-internal class NTStationPointMetaRequestResult(requestParam: NTStationPointMetaRequestParam, val metaInfo: NTStationPointMetaInfo) : NTBaseRequestResult<NTStationPointMetaRequestParam>(requestParam)
+class NTStationPointMetaRequestResult(requestParam: NTStationPointMetaRequestParam, val metaInfo: NTStationPointMetaInfo) : NTBaseRequestResult<NTStationPointMetaRequestParam>(requestParam)
