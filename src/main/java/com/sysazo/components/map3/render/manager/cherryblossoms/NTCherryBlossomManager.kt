@@ -540,11 +540,11 @@ public class NTCherryBlossomManager(
             NTCherryBlossom3DTree(
                 location = location,
                 scale = settings.scale,
-                rotate = Random.nextFloat() * 360.0f,
+                angle = Random.nextFloat() * 360.0f,
                 alpha = settings.alpha,
                 ambient = settings.ambient,
-                filterColor = model.diffuseFilter,
-                glbModel = model.glb,
+                diffuseFilter = model.diffuseFilter,
+                glb = model.glb,
             )
         }
     }

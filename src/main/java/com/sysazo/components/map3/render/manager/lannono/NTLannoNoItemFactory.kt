@@ -43,7 +43,7 @@ internal object NTLannoNoItemFactory {
             nativeRenderable.setLodEnabled(lodEnabled)
         }
         NTLannoNoRenderable(
-            id = "${renderableId}_$index",
+            key = "${renderableId}_$index",
             renderable = renderable,
             materialKey = materialKey,
         )
@@ -349,7 +349,7 @@ internal object NTLannoNoItemFactory {
             // One renderable per distinct style, drawn as a solid line in that style's color and
             // width.
             NTLannoNoRenderable(
-                id = "renderable_info_${style.hashCode()}",
+                key = "renderable_info_${style.hashCode()}",
                 renderable = LineRenderable(
                     graphicContext.dispatcher,
                     geometry,

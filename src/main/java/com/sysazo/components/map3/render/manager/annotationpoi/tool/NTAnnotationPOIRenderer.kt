@@ -157,7 +157,7 @@ internal class NTAnnotationPOIRenderer {
                             isForce,
                             offset = point,
                             location = pos,
-                            property = noteProperty
+                            annotationPOIProperty = noteProperty
                     ))
                 }
             }
@@ -173,7 +173,7 @@ internal class NTAnnotationPOIRenderer {
                             iconPaint.scale,
                             offset = iconPaint.offset,
                             location = pos,
-                            property = noteProperty
+                            annotationPOIProperty = noteProperty
                     ))
                 }
             }

@@ -107,8 +107,8 @@ internal interface NTCherryBlossom3DGlbModels {
             val glbFileName = file.nameWithoutExtension
             val source = AssetGlbSource(
                 context = context,
-                folderPath = folderPath,
-                modelName = glbFileName,
+                path = folderPath,
+                name = glbFileName,
             ).apply {
                 // Load errors reaching this listener are discarded without being reported.
                 listener = object : ModelSource.ModelLoadErrorListener {
@@ -120,7 +120,7 @@ internal interface NTCherryBlossom3DGlbModels {
             val modelGlb = DefaultMarker(
                 context = context,
                 source = source,
-                enabled = false,
+                alphaEnabled = false,
             )
             return NTCherryBlossom3DGlbData(
                 glb = modelGlb,

@@ -160,9 +160,9 @@ class NTLannoNoMainInfo private constructor(
                     companyName = companyName,
                     rellineId = lineId,
                     rellineName = lineName,
-                    lineColor = lineColor,
-                    startNodeId = startNodeId,
-                    endNodeId = endNodeId,
+                    rellineColor = lineColor,
+                    rellineStartNodeId = startNodeId,
+                    rellineEndNodeId = endNodeId,
                     bbox = bbox
                 )
             }

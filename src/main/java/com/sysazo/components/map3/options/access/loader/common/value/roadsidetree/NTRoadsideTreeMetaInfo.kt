@@ -36,13 +36,13 @@ internal data class NTRoadsideTreeMetaInfo private constructor(
                 val type = NTRoadsideTreeType.convert(it.treeType) ?: return@forEach
                 // Missing term lists become empty, and terms that create rejects are left out.
                 val blooming = it.bloomingTerms?.mapNotNull { data ->
-                    NTRoadsideTreeTerm.create(data = data, year = year)
+                    NTRoadsideTreeTerm.create(termInfo = data, year = year)
                 } ?: listOf()
                 val coloring = it.coloringTerms?.mapNotNull { data ->
-                    NTRoadsideTreeTerm.create(data = data, year = year)
+                    NTRoadsideTreeTerm.create(termInfo = data, year = year)
                 } ?: listOf()
                 val withering = it.witheringTerms?.mapNotNull { data ->
-                    NTRoadsideTreeTerm.create(data = data, year = year)
+                    NTRoadsideTreeTerm.create(termInfo = data, year = year)
                 } ?: listOf()
                 dataMap[type] = NTRoadsideTreeSeasonInfo(blooming, coloring, withering)
             } ?: return null
