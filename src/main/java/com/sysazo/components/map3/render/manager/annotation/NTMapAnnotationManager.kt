@@ -742,7 +742,7 @@ open class NTMapAnnotationManager(context: NTMapGLContext, private val mAnnotati
      */
     private fun checkMeshCache(meshList: List<MeshPaletteLevel>) {
         mRemoveMeshWork.clear()
-        for ((key, value) in mAnnotationCache.entrySet()) {
+        for ((key, value) in mAnnotationCache.entries) {
             if (meshList.contains(key)) {
                 continue
             }
@@ -1207,7 +1207,7 @@ open class NTMapAnnotationManager(context: NTMapGLContext, private val mAnnotati
      */
     @Synchronized
     private fun applyAlongRouteEmphasisToAllNoteLabel() {
-        for ((_, value) in mAnnotationCache.entrySet()) {
+        for ((_, value) in mAnnotationCache.entries) {
             for (noteLabel in value.noteLabelList) {
                 applyAlongRouteEmphasisToNoteLabel(noteLabel)
             }
@@ -1375,7 +1375,7 @@ open class NTMapAnnotationManager(context: NTMapGLContext, private val mAnnotati
         clearCreateDataList()
         // Cached groups are only queued here. They are disposed on the next frame that has a
         // GraphicContext.
-        for ((_, value) in mAnnotationCache.entrySet()) {
+        for ((_, value) in mAnnotationCache.entries) {
             mRemoveCacheItemList.add(value)
         }
         mAnnotationCache.clear()
@@ -1393,7 +1393,7 @@ open class NTMapAnnotationManager(context: NTMapGLContext, private val mAnnotati
         clearCreateDataList()
         // The keys are copied before the loop, so the loop does not iterate the cache's own key
         // view while entries are read.
-        for (key in ArrayList(mAnnotationCache.keySet())) {
+        for (key in ArrayList(mAnnotationCache.keys)) {
             mAnnotationCache[key].setIsRefresh(true)
         }
     }

@@ -1025,7 +1025,7 @@ class NTAnnotationPOIManager(
         rendererTaskSet.clear()
         clearShowItems()
         clearCreateDataList()
-        val cacheValues = annotationPOICache.values()
+        val cacheValues = annotationPOICache.values
         val listIterator=cacheValues.iterator()
         while (listIterator.hasNext()) {
             val cacheValue=listIterator.next()

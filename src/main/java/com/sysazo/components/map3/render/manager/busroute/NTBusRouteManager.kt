@@ -252,7 +252,7 @@ class NTBusRouteManager(
         createTaskList.clear()
         clearShowItems(gl)
         // With a null gl this runs from lifecycle callbacks outside the render pass.
-        itemCache.values().forEach { value ->
+        itemCache.values.forEach { value ->
             value?.destroy(gl)
         }
         itemCache.clear()
@@ -281,7 +281,7 @@ class NTBusRouteManager(
         dataSourceArray.forEach {
             it.clear()
         }
-        itemCache.values().forEach { item ->
+        itemCache.values.forEach { item ->
             item?.let {
                 it.clearRenderable(gl)
                 it.clearCollidableMap()
@@ -392,7 +392,7 @@ class NTBusRouteManager(
         // all of them are rebuilt below.
         if (beforeShowCourseTypeSet != showCourseTypeSet) {
             // 表示条件が変更されていた場合は一度Cacheに残っているrenderableを全て削除、再生成する
-            itemCache.values().forEach { item ->
+            itemCache.values.forEach { item ->
                 item?.let {
                     it.clearRenderable(gl)
                     it.clearCollidableMap()

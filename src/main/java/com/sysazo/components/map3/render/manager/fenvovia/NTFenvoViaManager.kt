@@ -498,7 +498,7 @@ class NTFenvoViaManager(private val mapGLContext: NTMapGLContext,
             isValid = condition.isVisibleParkingLine || condition.isVisibleFenvoViaLine
         }
         // condition cannot be null here, because isValid is true only when condition is non-null.
-        return isValid && condition!!.isVisible()
+        return isValid && condition!!.isVisible
     }
 
     /**

@@ -258,7 +258,7 @@ internal class NTGeoBufMeshFigureLoadHelper(
         with(lock) {
             lock()
             try {
-                for (item in drawItemCache.entrySet()) {
+                for (item in drawItemCache.entries) {
                     item.value.destroy()
                 }
                 drawItemCache.clear()
@@ -315,7 +315,7 @@ internal class NTGeoBufMeshFigureLoadHelper(
         with(lock) {
             lock()
             try {
-                for (entry in drawItemCache.entrySet()) {
+                for (entry in drawItemCache.entries) {
                     entry.value.setClickable(clickable)
                 }
             } finally {
@@ -331,7 +331,7 @@ internal class NTGeoBufMeshFigureLoadHelper(
                 // The flag and the item loop change together under the lock, so items built during
                 // this call also pick up the new value.
                 this.isLodEnabled = enable
-                for (entry in drawItemCache.entrySet()) {
+                for (entry in drawItemCache.entries) {
                     entry.value.setLodEnabled(enable)
                 }
             } finally {

@@ -261,7 +261,7 @@ internal class NTGeoBufMeshFigureManager(
                             clearCache(targetResource)
                         }
                         targetResource.layer?.sortOrder = argCondition.getLayerPriority()
-                        targetResource.helper.setLodEnabled(argCondition.isLodEnabled())
+                        targetResource.helper.setLodEnabled(argCondition.isLodEnabled)
                         invalidate()
                     }
                 })
@@ -270,7 +270,7 @@ internal class NTGeoBufMeshFigureManager(
             targetResource.condition = condition
             // Without a condition, the priority falls back to 0 and LOD to enabled.
             targetResource.layer?.sortOrder = targetResource.condition?.getLayerPriority() ?: 0
-            targetResource.helper.setLodEnabled(targetResource.condition?.isLodEnabled() ?: true)
+            targetResource.helper.setLodEnabled(targetResource.condition?.isLodEnabled ?: true)
             clearCache(targetResource)
             invalidate()
         }

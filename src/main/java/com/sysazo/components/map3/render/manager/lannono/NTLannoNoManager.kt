@@ -167,7 +167,7 @@ class NTLannoNoManager(
             )
         }
         val currentSelectedLines = condition?.selectedSections
-        if (!currentSelectedLines.isNullOrEmpty() && selectionRequestTracker.isActive()) {
+        if (!currentSelectedLines.isNullOrEmpty() && selectionRequestTracker.isActive) {
             enqueueTaskIfAbsent(
                 selectionRequestTracker,
                 NTLannoNoCreateTaskType.Selection(currentSelectedLines),
@@ -180,7 +180,7 @@ class NTLannoNoManager(
             invalidate()
         }
         val currentTrafficInfo = condition?.trafficInformationList
-        if (trafficInfoRequestTracker.isActive()) {
+        if (trafficInfoRequestTracker.isActive) {
             if (!currentTrafficInfo.isNullOrEmpty()) {
                 enqueueTaskIfAbsent(
                     trafficInfoRequestTracker,
@@ -426,17 +426,17 @@ class NTLannoNoManager(
             }
             // Issues a shape request on the first frame or after a reset; while one is active the
             // ID stays the same.
-            if (!shapeRequestTracker.isActive()) {
+            if (!shapeRequestTracker.isActive) {
                 shapeRequestTracker.issue()
             }
             // Selection and traffic info are requested again only when nothing is cached for them.
-            if (!selectionRequestTracker.isActive() &&
+            if (!selectionRequestTracker.isActive &&
                 !currentCondition.selectedSections.isEmpty() &&
                 selectedItemCache.isEmpty()
             ) {
                 selectionRequestTracker.issue()
             }
-            if (!trafficInfoRequestTracker.isActive() &&
+            if (!trafficInfoRequestTracker.isActive &&
                 currentCondition.trafficInformationList.isNotEmpty() &&
                 informationItemCache == null
             ) {

@@ -134,13 +134,13 @@ class NTRainfallMeshManager(private val mapGLContext: NTMapGLContext,
      */
     private fun applyDrawSetting(condition: NTRainfallMeshCondition) {
         // 3D/2D設定を適用
-        val is3D = condition.is3D()
+        val is3D = condition.is3D
         rainfallMeshLayer.lock.withLock {
             rainfallMeshLayer.renderer.switch3D(is3D)
         }
 
         // フィルター色設定を適用
-        val isApplyFilter = condition.isApplyFilter()
+        val isApplyFilter = condition.isApplyFilter
         if (rainfallMeshLayer.shouldUpdateSnow != isApplyFilter) {
             rainfallMeshLayer.shouldUpdateSnow = isApplyFilter
         }
@@ -151,7 +151,7 @@ class NTRainfallMeshManager(private val mapGLContext: NTMapGLContext,
         }
 
         // 雨雪パーティクル描画の設定
-        val isDrawParticle = condition.isDrawParticle()
+        val isDrawParticle = condition.isDrawParticle
         if (rainfallMeshLayer.redrawAtHighScale != isDrawParticle) {
             rainfallMeshLayer.redrawAtHighScale = isDrawParticle
         }
@@ -160,7 +160,7 @@ class NTRainfallMeshManager(private val mapGLContext: NTMapGLContext,
         }
 
         // 雪の画像設定を適用
-        val isDrawSnow = condition.isDrawSnow()
+        val isDrawSnow = condition.isDrawSnow
         val texResId = condition.getSnowTextureResId()
         val renderer = rainfallMeshLayer.renderer
         rainfallMeshLayer.lock.withLock {
@@ -181,9 +181,9 @@ class NTRainfallMeshManager(private val mapGLContext: NTMapGLContext,
         }
 
         // 自動更新設定を適用
-        if (isAutoUpdate != condition.isAutoUpdate()) {
-            isAutoUpdate = condition.isAutoUpdate()
-            applyAutoUpdateSetting(condition.isAutoUpdate())
+        if (isAutoUpdate != condition.isAutoUpdate) {
+            isAutoUpdate = condition.isAutoUpdate
+            applyAutoUpdateSetting(condition.isAutoUpdate)
         }
     }
 
@@ -194,7 +194,7 @@ class NTRainfallMeshManager(private val mapGLContext: NTMapGLContext,
         // A mesh is requested only if it has no usable renderable (missing, or marked for refresh)
         // and no data for the current range.
         meshList.forEach { mesh ->
-            if (renderableCache[mesh]?.isRefresh() == false ||
+            if (renderableCache[mesh]?.isRefresh == false ||
                     hasCreateMeshData(mesh)) {
                 return@forEach
             }
@@ -320,8 +320,8 @@ class NTRainfallMeshManager(private val mapGLContext: NTMapGLContext,
 
             // Null when the time list for the offset's range has not been filled yet.
             val time = getCurrentRainfallMeshTime(condition.getRainfallMeshTime().offset)
-            renderable.buildRenderableSource(condition.is3D(), condition.isDrawSnow(),
-                    condition.isDrawSimple(), time, dataContain)
+            renderable.buildRenderableSource(condition.is3D, condition.isDrawSnow,
+                    condition.isDrawSimple, time, dataContain)
             // Balances the retain above once the source has been built.
             dataContain.release()
 
@@ -579,7 +579,7 @@ class NTRainfallMeshManager(private val mapGLContext: NTMapGLContext,
                 applyDrawSetting(condition)
 
                 // 簡易設定を適用
-                val isDrawSimple = condition.isDrawSimple()
+                val isDrawSimple = condition.isDrawSimple
                 if (rainfallMeshLayer.useLowDetailScale != isDrawSimple) {
                     rainfallMeshLayer.useLowDetailScale = isDrawSimple
                 }
@@ -599,7 +599,7 @@ class NTRainfallMeshManager(private val mapGLContext: NTMapGLContext,
         env ?: return
         lock.withLock {
             // 表示しない場合は雨雪レイヤーを無効にする
-            if (rainfallMeshCondition?.isVisible() != true) {
+            if (rainfallMeshCondition?.isVisible != true) {
                 // When hidden, the layer is disabled and shown items are removed, but cached data
                 // and renderables are kept.
                 rainfallMeshLayer.setEnabled(false)
@@ -760,7 +760,7 @@ class NTRainfallMeshManager(private val mapGLContext: NTMapGLContext,
             val renderableList = meshList.filter { mesh ->
                 gf2DataCache[mesh]?.containsKey(currentRainfallMeshTerm) == true
             }.filter { mesh ->
-                !renderableCache.containsKey(mesh) || renderableCache[mesh]?.isRefresh() == true
+                !renderableCache.containsKey(mesh) || renderableCache[mesh]?.isRefresh == true
             }.toList()
             if (renderableList.isNotEmpty()) {
                 // Only one build batch runs at a time; the flag is handled the same way as

@@ -360,7 +360,7 @@ class NTSoldaVoManager(private val mapGLContext: NTMapGLContext, private val sol
         }
 
         // ズームレベルの変更があった場合、描画用アイテムのグルーピングを行う
-        if (condition.isGroupingEnable()) {
+        if (condition.isGroupingEnable) {
             if (isGroupingRequired) {
                 groupingDrawItemIfNeeded(condition, camera)
                 isGroupingRequired = false
@@ -470,7 +470,7 @@ class NTSoldaVoManager(private val mapGLContext: NTMapGLContext, private val sol
             val item = soldaVoItemCache.get(meshName) ?: continue
             val drawList = LinkedHashSet<BaseLabel>()
 
-            if (condition.isGroupingEnable()) {
+            if (condition.isGroupingEnable) {
                 applyFilterToGroupingLabelList(item.groupedLabelList, condition)
                 drawList.addAll(item.groupedLabelList)
             } else {
@@ -647,7 +647,7 @@ class NTSoldaVoManager(private val mapGLContext: NTMapGLContext, private val sol
      */
     private fun applyIconScale(iconScale: Float) {
         lock.withLock {
-            soldaVoItemCache.values().forEach { item ->
+            soldaVoItemCache.values.forEach { item ->
                 item.singleLabelList.forEach {
                     it.setIconScale(PointF(iconScale, iconScale))
                 }
@@ -695,7 +695,7 @@ class NTSoldaVoManager(private val mapGLContext: NTMapGLContext, private val sol
      */
     private fun groupingDrawItemIfNeeded(condition: NTSoldaVoCondition, camera: NTNvProjectionCamera) {
         // Keys are copied first because put() below changes the cache while looping.
-        val keys = soldaVoItemCache.keySet().toList()
+        val keys = soldaVoItemCache.keys.toList()
         for (key in keys) {
             val item = soldaVoItemCache.get(key) ?: continue
             val singleLabelList = item.singleLabelList
@@ -1242,7 +1242,7 @@ class NTSoldaVoManager(private val mapGLContext: NTMapGLContext, private val sol
             createTaskList.clear()
             cancelDateUpdateTimer()
             clearShowItems()
-            soldaVoItemCache.values().forEach {
+            soldaVoItemCache.values.forEach {
                 it.destroy()
             }
             soldaVoItemCache.clear()

@@ -37,7 +37,7 @@ internal class NTGeoJsonFigureLineItem(
     }
 
     fun isVisible(): Boolean {
-        return lineInfo.isVisible()
+        return lineInfo.isVisible
     }
 
     fun prepareRender(graphicContext: GraphicContext) {

@@ -140,7 +140,7 @@ internal class NTGeoJsonFigurePointItem(
         collidableList.forEach { it.collidable.destroy() }
     }
 
-    fun isPerspectiveEnabled() = pointInfo.isPerspectiveEnabled()
+    fun isPerspectiveEnabled() = pointInfo.isPerspectiveEnabled
 
     fun isVisible() = pointInfo.isVisible
 
