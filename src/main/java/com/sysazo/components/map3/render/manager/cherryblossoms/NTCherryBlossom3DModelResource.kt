@@ -9,7 +9,7 @@ import app.util4.FloatColor
  * @property leavesNodeName 花が咲く箇所のノード名
  * @property leavesFilterColor 花が咲く箇所のフィルター色
  */
-internal data class NTCherryBlossom3DModelResource(
+data class NTCherryBlossom3DModelResource(
         val path: String,
         val leavesNodeName: String = "leaves",
         val leavesFilterColor: FloatColor = FloatColor(0.89f, 0.22f, 0.38f)

@@ -9,7 +9,7 @@ import maps.util.OnceAction
 /**
  * Wraps a native polygon geometry handle.
  */
-internal class NativePolygonGeometry private constructor(instance: Long) : NativeIPolygonGeometry {
+class NativePolygonGeometry private constructor(instance: Long) : NativeIPolygonGeometry {
     private var mInstance = instance
     override val instance: Long get() = mInstance
     /**

@@ -10,7 +10,7 @@ import maps.util.GeoUtils
 /**
  * 単位図形の情報
  */
-internal class NTGeoBufMeshFigureMainInfo private constructor(
+class NTGeoBufMeshFigureMainInfo private constructor(
     val lineDataList: List<NTGeoBufMeshFigureLineData>
 ) {
     companion object {

@@ -10,7 +10,7 @@ import com.google.gson.Gson
 /**
  * 街路樹メタ情報。
  */
-internal data class NTRoadsideTreeMetaInfo private constructor(
+data class NTRoadsideTreeMetaInfo private constructor(
     val serial: String,
     val seasonDataMap: Map<NTRoadsideTreeType, NTRoadsideTreeSeasonInfo>
 ) {

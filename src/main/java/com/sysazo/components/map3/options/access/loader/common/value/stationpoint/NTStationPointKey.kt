@@ -5,6 +5,6 @@ import com.sysazo.components.common.location.NTDatum
 /**
  * Data class, so keys with the same datum compare equal and share a hash.
  */
-internal data class NTStationPointKey(
+data class NTStationPointKey(
         val datum: NTDatum
 )

@@ -6,7 +6,7 @@ import com.sysazo.components.map3.options.access.loader.common.value.common.type
 import com.sysazo.components.map3.options.access.loader.common.value.stationpoint.parse.NTStationPointPointFeature
 import com.sysazo.components.map3.options.access.loader.common.value.stationpoint.parse.NTStationPointProperty
 
-internal class NTStationPointMainInfo private constructor(
+class NTStationPointMainInfo private constructor(
         val pointFeatureList: List<NTStationPointPointFeature>
 ) {
 

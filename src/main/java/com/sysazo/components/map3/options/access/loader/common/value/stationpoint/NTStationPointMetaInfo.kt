@@ -4,7 +4,7 @@ import com.sysazo.components.map3.options.access.loader.common.value.stationpoin
 
 import com.google.gson.Gson
 
-internal data class NTStationPointMetaInfo private constructor(
+data class NTStationPointMetaInfo private constructor(
         val serial: String
 ) {
 

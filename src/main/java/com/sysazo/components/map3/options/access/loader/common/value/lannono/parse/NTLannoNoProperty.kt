@@ -15,7 +15,7 @@ import app.util4.FloatColor
  * @param rellineEndNodeId 路線終了ノードId
  * @param bbox 線の領域BBox情報
  */
-internal data class NTLannoNoProperty(
+data class NTLannoNoProperty(
         val companyId: String?,
         val companyName: String?,
         val rellineId: String,

@@ -6,6 +6,6 @@ import com.sysazo.components.common.location.NTGeoLocation
  * 街路樹の線情報。
  *
  */
-internal data class NTRoadsideTreeLineData(
+data class NTRoadsideTreeLineData(
     val locations: List<NTGeoLocation>
 )

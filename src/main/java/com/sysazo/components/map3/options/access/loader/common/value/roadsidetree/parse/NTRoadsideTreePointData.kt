@@ -6,7 +6,7 @@ import com.sysazo.components.common.location.NTGeoLocation
  * 街路樹の点情報。
  *
  */
-internal data class NTRoadsideTreePointData(
+data class NTRoadsideTreePointData(
     val location: NTGeoLocation,
     val score: Int,
     val treeType: NTRoadsideTreeType?
