@@ -37,7 +37,7 @@ import map.render.gl.LineRenderable
 import map.render.gl.PolygonCollidable
 import map.render.gl.PolygonRenderableImpl
 import map.render.gl.PolygonShapeImpl
-import lh.FigureOptions
+import com.google.gson.JsonObject
 import quadetix.QuadeTixLayer
 
 import java.util.LinkedList
@@ -76,7 +76,7 @@ internal class NTQuadeTixLoadHelper(
         context.resources.displayMetrics.density * LINE_COLLISION_RADIUS_DP
 
     /** 読み込み進捗. */
-    private var progress = 0F
+    internal var progress = 0F
     /** メタ情報のレスポンス. */
     private var metaResult: NTQuadeTixMetaRequestResult? = null
 
@@ -84,13 +84,13 @@ internal class NTQuadeTixLoadHelper(
     private var isCreateBusy: Boolean = false
 
     /** クリック可否判定. */
-    private var isClickable: Boolean = false
+    internal var isClickable: Boolean = false
     /** クリックリスナ. */
     private var clickListener: MapCameraController.CameraStateTag? = null
 
     override fun onQuadeTixClick(
         keyName: String,
-        propertiesObject: FigureOptions,
+        propertiesObject: JsonObject,
         touchNearestLocation: NTGeoLocation
     ) {
         // Read clickListener under the lock because setClickListener() writes it under the same
@@ -100,8 +100,8 @@ internal class NTQuadeTixLoadHelper(
                 val layer = (handler as MapMenuClickHandler).layer as TouringRoadClusterLayer
                 // Nothing happens when the feature has no "id" attribute or the layer has no
                 // session.
-                propertiesObject.getAttributesObject("id")
-                    ?.asString()
+                propertiesObject.get("id")
+                    ?.asString
                     ?.let { id ->
                         layer.sessionHolder?.let { holder ->
                             holder.delegate.mapEventListener.onClickTouringRoad(id)
@@ -190,11 +190,11 @@ internal class NTQuadeTixLoadHelper(
             }
 
         return@mapIndexedNotNull NTQuadeTixLineItem(
-            data = lineInfo,
-            renderables = renderables,
+            lineInfo = lineInfo,
+            lineRenderables = renderables,
             collidables = collidables,
-            dataMap = dataMap,
-            update = { listener.onUpdate() }
+            collidableDataMap = dataMap,
+            onUpdate = { listener.onUpdate() }
         )
     }
 
@@ -280,12 +280,12 @@ internal class NTQuadeTixLoadHelper(
             }
 
         return@mapIndexedNotNull NTQuadeTixPolygonItem(
-            data = polygonInfo,
-            renderable = polygonRenderable,
-            outlineRenderable = lineRenderable,
-            collidables = collidables,
-            dataMap = dataMap,
-            update = { listener.onUpdate() }
+            polygonInfo = polygonInfo,
+            polygonRenderable = polygonRenderable,
+            lineRenderable = lineRenderable,
+            collidableList = collidables,
+            collidableDataMap = dataMap,
+            onUpdate = { listener.onUpdate() }
         )
     }
 
@@ -347,8 +347,8 @@ internal class NTQuadeTixLoadHelper(
         val newItem = NTQuadeTixItem(
             keyName = keyName,
             meshName = latestTask.meshName,
-            lineItems = lineItems,
-            polygonItems = polygonItems
+            lineItemList = lineItems,
+            polygonItemList = polygonItems
         ).apply { setClickable(this@NTQuadeTixLoadHelper.isClickable) }
 
         // Check the request ID again after the build, because update() may have taken a newer
@@ -462,7 +462,7 @@ internal class NTQuadeTixLoadHelper(
             // 線状描画属性の情報を保持しないため、終了
             return
         }
-        val properties: FigureOptions = feature.properties ?: return
+        val properties: JsonObject = feature.properties ?: return
         // 登録された条件に一致するラインが存在するかチェック
         val lineInfo: NTQuadeTixLineInfo = condition.loadLineInfo(properties) ?: return
 
@@ -496,7 +496,7 @@ internal class NTQuadeTixLoadHelper(
             // 線状描画属性の情報を保持しないため、終了
             return
         }
-        val properties: FigureOptions = feature.properties ?: return
+        val properties: JsonObject = feature.properties ?: return
         // 登録された条件に一致するラインが存在するかチェック
         val lineInfo: NTQuadeTixLineInfo = condition.loadLineInfo(properties) ?: return
 
@@ -530,7 +530,7 @@ internal class NTQuadeTixLoadHelper(
             // ポリゴン描画属性の情報を保持しないため終了
             return
         }
-        val properties: FigureOptions = feature.properties ?: return
+        val properties: JsonObject = feature.properties ?: return
         // 登録された条件に一致するポリゴンが存在するかチェック
         val lineInfo: NTQuadeTixPolygonInfo = condition.loadPolygonInfo(properties) ?: return
 
@@ -564,7 +564,7 @@ internal class NTQuadeTixLoadHelper(
             // ポリゴン描画属性の情報を保持しないため終了
             return
         }
-        val properties: FigureOptions = feature.properties ?: return
+        val properties: JsonObject = feature.properties ?: return
         // 登録された条件に一致するポリゴンが存在するかチェック
         val lineInfo: NTQuadeTixPolygonInfo? = condition.loadPolygonInfo(properties)
         if (lineInfo == null) {

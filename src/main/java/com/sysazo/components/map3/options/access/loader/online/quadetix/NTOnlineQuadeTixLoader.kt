@@ -24,10 +24,10 @@ import com.sysazo.components.map3.options.access.loader.online.quadetix.database
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import app.bike.map.TileKeys
-import maprequest.CancelCallbacks
-import maprequest.RequestHandler
-import maprequest.RequestPriority
-import mapcommon.ErrorHandlingType
+import request.CancelCallbacks
+import request.RequestHandler
+import request.RequestPriority
+import config.NTConnectionErrorHandlingType
 import map.traffic.MeshFormat
 import maps.util.ZipUtils
 import net.norvivia.NetworkRequest2
@@ -75,12 +75,12 @@ internal class NTOnlineQuadeTixLoader(
     }
 
     private fun createMainRequest(paramList: List<NTQuadeTixMainRequestParam>): CancelCallbacks {
-        val successListener = object : NetworkRequest2.SuccessListener<ByteArray> {
+        val successListener = object : NetworkRequest2.SuccessListener<ByteArray>() {
             override fun onSuccess(response: ByteArray) {
                 onMainRequestFinished(paramList, onSuccessMainRequest(paramList, response))
             }
         }
-        val errorListener = object : NetworkRequest2.ErrorListener {
+        val errorListener = object : NetworkRequest2.ErrorListener() {
             override fun onError(e: VolleyError) {
                 onMainRequestFinished(paramList, onErrorMainRequest(paramList, e))
             }
@@ -137,12 +137,12 @@ internal class NTOnlineQuadeTixLoader(
     private fun createMetaRequestList(paramList: List<NTQuadeTixMetaRequestParam>): List<NTStringRequest> {
         val requestList = ArrayList<NTStringRequest>()
         for (param in paramList) {
-            val successListener = object : NetworkRequest2.SuccessListener<String> {
+            val successListener = object : NetworkRequest2.SuccessListener<String>() {
                 override fun onSuccess(response: String) {
                     onMetaRequestFinished(param, onSuccessMetaRequest(param, response))
                 }
             }
-            val errorListener = object : NetworkRequest2.ErrorListener {
+            val errorListener = object : NetworkRequest2.ErrorListener() {
                 override fun onError(e: VolleyError) {
                     onMetaRequestFinished(param, onRequestError(e))
                 }
@@ -288,8 +288,8 @@ internal class NTOnlineQuadeTixLoader(
         // counts as an empty response.
         val errorHandlingType = serverInfo.getErrorHandlingType(NTAbstractOnlineLoader.getHttpStatusCode(e))
         return when (errorHandlingType) {
-            ErrorHandlingType.REQUEST_ERROR -> onRequestError(e)
-            ErrorHandlingType.EMPTY_RESPONSE -> {
+            NTConnectionErrorHandlingType.FAILURE_WILL_RETRY -> onRequestError(e)
+            NTConnectionErrorHandlingType.SUCCESS_EMPTY_DATA -> {
                 for (param in paramList) {
                     val meshInfo = NTQuadeTixMainInfo.createEmpty()
                     mMainRequestHelper.addCache(param, meshInfo)

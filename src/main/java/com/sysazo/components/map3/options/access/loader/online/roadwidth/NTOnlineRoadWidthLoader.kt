@@ -21,7 +21,7 @@ import com.sysazo.components.map3.options.access.loader.online.roadwidth.databas
 import com.sysazo.components.map3.options.access.loader.online.roadwidth.internal.NTRoadWidthUriBuilder
 import com.sysazo.components.map3.render.ndk.NTNvDigestUtil
 import com.sysazo.components.map3.options.access.loader.hybrid.annotation.HybridLoaderHelper
-import header.WebHeaderListener
+import web.WebHeaderListener
 import net.norvivia.NetworkRequest2
 import request.CancelCallbacks
 import request.RequestHandler
@@ -35,7 +35,7 @@ import java.util.concurrent.Executors
  * Main data is decrypted with a key derived from the current meta and then cached in memory and in
  * the database.
  */
-class NTOnlineRoadWidthLoader(
+internal class NTOnlineRoadWidthLoader(
     context: Context,
     val metaUrl: String,
     val mainUrl: String,
@@ -141,13 +141,13 @@ class NTOnlineRoadWidthLoader(
     }
 
     private fun createMainRequest(param: NTRoadWidthMainRequestParam): NTByteRequest {
-        val successListener = object : NetworkRequest2.SuccessListener<ByteArray> {
+        val successListener = object : NetworkRequest2.SuccessListener<ByteArray>() {
             override fun onSuccess(data: ByteArray?) {
                 val result = onSuccessMainRequest(param, data)
                 onMainRequestFinished(param, result)
             }
         }
-        val errorListener = object : NetworkRequest2.ErrorListener {
+        val errorListener = object : NetworkRequest2.ErrorListener() {
             override fun onError(error: VolleyError?) {
                 val result = onRequestError(error)
                 onMainRequestFinished(param, result)
@@ -174,13 +174,13 @@ class NTOnlineRoadWidthLoader(
 
     private fun createMetaRequestList(paramList: List<NTRoadWidthMetaRequestParam>): List<NTStringRequest> {
         return paramList.map { param ->
-            val successListener = object : NetworkRequest2.SuccessListener<String> {
+            val successListener = object : NetworkRequest2.SuccessListener<String>() {
                 override fun onSuccess(metaJson: String) {
                     val result = onSuccessMetaRequest(param, metaJson)
                     onMetaRequestFinished(param, result)
                 }
             }
-            val errorListener = object : NetworkRequest2.ErrorListener {
+            val errorListener = object : NetworkRequest2.ErrorListener() {
                 override fun onError(error: VolleyError) {
                     val result = onRequestError(error)
                     onMetaRequestFinished(param, result)

@@ -5,12 +5,12 @@ import com.sysazo.components.map3.options.access.loader.common.value.roadsidetre
 import com.sysazo.components.map3.options.access.loader.common.value.roadsidetree.parse.NTRoadsideTreeTerm
 import com.sysazo.components.map3.options.access.loader.common.value.roadsidetree.parse.NTRoadsideTreeType
 
-import json.JsonSerializer
+import com.google.gson.Gson
 
 /**
  * 街路樹メタ情報。
  */
-internal data class NTRoadsideTreeMetaInfo private constructor(
+data class NTRoadsideTreeMetaInfo private constructor(
     val serial: String,
     val seasonDataMap: Map<NTRoadsideTreeType, NTRoadsideTreeSeasonInfo>
 ) {
@@ -24,7 +24,7 @@ internal data class NTRoadsideTreeMetaInfo private constructor(
             if (json.isEmpty()) return null
             val response = try {
                 // A null parse result throws on !! and is caught, which also yields null.
-                JsonSerializer().fromJson(NTRoadsideTreeMetaResponse::class.java, json)!!
+                Gson().fromJson(json, NTRoadsideTreeMetaResponse::class.java)!!
             } catch (exception: Exception) {
                 return null
             }
@@ -36,13 +36,13 @@ internal data class NTRoadsideTreeMetaInfo private constructor(
                 val type = NTRoadsideTreeType.convert(it.treeType) ?: return@forEach
                 // Missing term lists become empty, and terms that create rejects are left out.
                 val blooming = it.bloomingTerms?.mapNotNull { data ->
-                    NTRoadsideTreeTerm.create(data = data, year = year)
+                    NTRoadsideTreeTerm.create(termInfo = data, year = year)
                 } ?: listOf()
                 val coloring = it.coloringTerms?.mapNotNull { data ->
-                    NTRoadsideTreeTerm.create(data = data, year = year)
+                    NTRoadsideTreeTerm.create(termInfo = data, year = year)
                 } ?: listOf()
                 val withering = it.witheringTerms?.mapNotNull { data ->
-                    NTRoadsideTreeTerm.create(data = data, year = year)
+                    NTRoadsideTreeTerm.create(termInfo = data, year = year)
                 } ?: listOf()
                 dataMap[type] = NTRoadsideTreeSeasonInfo(blooming, coloring, withering)
             } ?: return null
