@@ -2,7 +2,7 @@ package app.kodein2
 
 import android.content.Context
 import app.drawable.NaviApis
-import app.naviparts.NaviPartsApis
+import navigation.view.NavigationView
 import com.sysazo.map.MapFragment
 import com.sysazo.naviparts.NaviPartsType
 import org.kodein.di.KodeinAware
@@ -15,10 +15,10 @@ import org.kodein.di.KodeinAware
 open class DefaultNaviMode(
     context: Context,
     kodeinAware: KodeinAware,
-    mapStateType: MapMode,
+    mapStateType: MapStateType,
     naviApis: NaviApis,
     mapApis: MapFragment,
-    naviPartsApis: NaviPartsApis
+    naviPartsApis: NavigationView
 ) : RouteChangeHandler(context, kodeinAware, mapStateType, naviApis, mapApis, naviPartsApis) {
 
     /**

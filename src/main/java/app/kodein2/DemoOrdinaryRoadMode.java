@@ -2,7 +2,7 @@ package app.kodein2;
 
 import android.content.Context;
 
-import app.di.bindings.KodeinAware;
+import org.kodein.di.KodeinAware;
 import app.drawable.NaviApis;
 
 import com.sysazo.map.MapFragment;
@@ -12,7 +12,7 @@ import navigation.view.NavigationView;
 
 import org.jetbrains.annotations.Nullable;
 
-public final class DemoOrdinaryRoadMode extends Accessory {
+public final class DemoOrdinaryRoadMode extends IntersectionAutoZoomMode {
 
     /**
      * Always reports the demo ordinary-road parts type. The constructor passes every dependency
@@ -25,7 +25,7 @@ public final class DemoOrdinaryRoadMode extends Accessory {
     }
 
     public DemoOrdinaryRoadMode(Context context, KodeinAware scope,
-            FeatureCourseSwitchConsumer locator, NaviApis apis, MapFragment mapFragment,
+            MapStateType locator, NaviApis apis, MapFragment mapFragment,
             NavigationView source) {
         super(context, scope, locator, apis, mapFragment, source);
     }

@@ -8,7 +8,7 @@ import app.guidepoint.GuidanceInfo
 import app.map.control.PanelCallbacks
 import app.map.control.ZoomRestorer
 import app.navi.guidance2.GuideStatus
-import app.naviparts.NaviPartsApis
+import navigation.view.NavigationView
 import app.util8.getTargetGuidePoints
 import app.util8.isHighwayToHighway
 import com.sysazo.components.map3.type.NTZoomRange
@@ -30,10 +30,10 @@ import org.kodein.di.generic.instance
 open class IntersectionAutoZoomMode(
     context: Context,
     kodeinAware: KodeinAware,
-    mapStateType: MapMode,
+    mapStateType: MapStateType,
     naviApis: NaviApis,
     mapApis: MapFragment,
-    naviPartsApis: NaviPartsApis,
+    naviPartsApis: NavigationView,
 ) : RouteChangeHandler(context, kodeinAware, mapStateType, naviApis, mapApis, naviPartsApis) {
 
     /**

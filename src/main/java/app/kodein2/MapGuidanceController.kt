@@ -75,7 +75,7 @@ import map.traffic.DayNightMode
 import map.traffic.MapDisplayMode
 import map.traffic.TrackingMode
 import navigation.view.NavigationView
-import app.di.bindings.KodeinAware
+import org.kodein.di.KodeinAware
 import org.kodein.di.generic.instance
 
 /**
@@ -96,7 +96,10 @@ abstract class MapGuidanceController(
     protected val memberUseCase: MemberUseCase by kodeinAware.instance()
     val cameraState by lazy { CameraState(context) }
 
-    abstract val naviPartsType: NaviPartsType?
+    abstract fun getNaviPartsType(): NaviPartsType?
+
+    /** The map fragment this state works on (the states' callers name it so). */
+    val mapFragment: MapFragment get() = mapApis
 
     var lastCenterOffset: Pair<Int, Int>? = null
     /**
@@ -111,7 +114,7 @@ abstract class MapGuidanceController(
     fun playTtsMessage(resId: Int, priority: Int, mediaType: TtsSession.MediaType2 = TtsSession.MediaType2.NONE) {
         val voiceController = naviApis.voiceController
         val message = voiceController.context.getString(resId)
-        voiceController.playTtsMessage(message, priority, mediaType, null)
+        voiceController.speak(message, priority, mediaType, null)
     }
 
     fun playTtsMessage(
@@ -123,7 +126,7 @@ abstract class MapGuidanceController(
         val voiceController = naviApis.voiceController
         // The message string is formatted with the given arguments in order.
         val message = voiceController.context.getString(resId, *messages)
-        voiceController.playTtsMessage(message, priority, mediaType, null)
+        voiceController.speak(message, priority, mediaType, null)
     }
 
     fun playTtsMessage(
@@ -132,7 +135,7 @@ abstract class MapGuidanceController(
         mediaType: TtsSession.MediaType2 = TtsSession.MediaType2.NONE,
         location: NTGeoLocation? = null
     ) {
-        naviApis.voiceController.playTtsMessage(message, priority, mediaType, location)
+        naviApis.voiceController.speak(message, priority, mediaType, location)
     }
 
     open fun startRouteGuidance() {
@@ -145,7 +148,7 @@ abstract class MapGuidanceController(
             // The route is drawn only when a result exists for its current search identifier.
             // Speed-camera markers are added as long as the route is not null.
             if (routeResult != null) {
-                mapApis.mapContext.markerApi.addRouteMarker(route, false)
+                mapApis.mapContext!!.getTrafficModule().addRouteMarker(route, false)
                 mapApis.routeLayer.drawRoute(route)
                 addCarSizeRegulationMarker()
                 route.selectRoute(route.searchIdentifier)
@@ -179,7 +182,7 @@ abstract class MapGuidanceController(
      * Clearing the caches and hook-turn markers makes the next state rebuild them from scratch.
      */
     open fun onStateExit(nextState: MapStateType?) {
-        val partsType = naviPartsType
+        val partsType = getNaviPartsType()
         if (partsType != null) {
             naviPartsApis.hideNaviParts(partsType)
         }
@@ -187,7 +190,7 @@ abstract class MapGuidanceController(
         trafficLightPointCache = null
         stopSignPointCache = null
         zalroLixIndexCache = null
-        mapApis.mapContext.markerApi.removeMarkersByType(MarkerType.HOOK_TURN)
+        mapApis.mapContext!!.getTrafficModule().removeMarkersByType(MarkerType.HOOK_TURN)
     }
 
     open fun onGuidanceUpdated(guidanceInfo: GuidanceInfo, location: CurrentLocation, status: GuideStatus) {}
@@ -197,7 +200,7 @@ abstract class MapGuidanceController(
         trafficLightPointCache = null
         stopSignPointCache = null
         zalroLixIndexCache = null
-        mapApis.mapContext.markerApi.removeMarkersByType(MarkerType.HOOK_TURN)
+        mapApis.mapContext!!.getTrafficModule().removeMarkersByType(MarkerType.HOOK_TURN)
         naviPartsApis.resetGuidanceView()
     }
 
@@ -232,7 +235,7 @@ abstract class MapGuidanceController(
         restoreZoom: Boolean,
         animate: Boolean
     ) {
-        val mapApi = mapApis.mapContext.mapApi
+        val mapApi = mapApis.mapContext!!.getMapModule()
         val condition = mapApi.mapCondition
         if (condition != null) {
             val mapView = mapApi.mapView
@@ -288,7 +291,7 @@ abstract class MapGuidanceController(
         // flag it sets.
         setDistanceCursorSuppressed(!mapSettingUseCase.isShowDistanceCursor)
         val distanceCursorLayer = mapApis.distanceCursorLayer
-        val cursorVisible = mapApis.mapContext.mapApi.trackingMode == TrackingMode.NONE
+        val cursorVisible = mapApis.mapContext!!.getMapModule().trackingMode == TrackingMode.NONE
         // While suppressed, the wanted visibility goes into pendingVisible so that lifting
         // suppression shows the right state.
         if (distanceCursorLayer.isSuppressed) {
@@ -303,7 +306,7 @@ abstract class MapGuidanceController(
             }
         }
         // Traffic info is reset only outside guidance. During guidance the current info is kept.
-        if (!naviApis.naviManager.isGuiding) {
+        if (!naviApis.naviManager.isDuringNavigation()) {
             mapApis.trafficLayer.resetTrafficInfo()
         }
         val trafficLayer = mapApis.trafficLayer
@@ -318,7 +321,7 @@ abstract class MapGuidanceController(
     }
 
     fun setCenterOffset(percentX: Int, percentY: Int, animate: Boolean) {
-        mapApis.mapContext.mapApi.mapView?.setCenterOffset(percentX, percentY, animate)
+        mapApis.mapContext!!.getMapModule().mapView?.setCenterOffset(percentX, percentY, animate)
     }
 
     /**
@@ -354,26 +357,26 @@ abstract class MapGuidanceController(
     }
 
     fun setPaletteTypeMode(type: MapDisplayMode = MapDisplayMode.NORMAL, mode: DayNightMode) {
-        mapApis.mapContext.mapApi.mapView?.mapCore?.setPalette(type, mode)
+        mapApis.mapContext!!.getMapModule().mapView?.mapCore?.setPalette(type, mode)
     }
 
     fun setTouchTiltEnabled(enabled: Boolean) {
-        mapApis.mapContext.mapApi.mapView?.mapCore?.mapView?.setTouchTiltEnabled(enabled)
+        mapApis.mapContext!!.getMapModule().mapView?.mapCore?.mapView?.setTouchTiltEnabled(enabled)
     }
 
     fun setTrackingMode(trackingMode: TrackingMode) {
         // Animation happens only when moving between two tracking modes. Entering or leaving NONE
         // jumps instead.
         val animate = trackingMode != TrackingMode.NONE &&
-            mapApis.mapContext.mapApi.trackingMode != TrackingMode.NONE
+            mapApis.mapContext!!.getMapModule().trackingMode != TrackingMode.NONE
         // The offset is applied before the tracking mode changes, so it is computed for the new
         // mode.
         applyCenterOffset(trackingMode, animate)
-        mapApis.mapContext.mapApi.mapView?.setTrackingMode(trackingMode, animate)
+        mapApis.mapContext!!.getMapModule().mapView?.setTrackingMode(trackingMode, animate)
     }
 
     fun setZoomIndex(zoomIndex: Float, animate: Boolean) {
-        mapApis.mapContext.mapApi.mapView?.setZoomLevel(zoomIndex, animate)
+        mapApis.mapContext!!.getMapModule().mapView?.setZoomLevel(zoomIndex, animate)
     }
 
     fun showGasPrice(isStart: Boolean, fallbackMethod: Boolean = false) {
@@ -409,7 +412,7 @@ abstract class MapGuidanceController(
         if (isStart) {
             // Zoom 5 and north-up are applied only when starting, without animation.
             setZoomIndex(5.0f, false)
-            mapApis.mapContext.mapApi.mapView?.setDirection(0.0f, false)
+            mapApis.mapContext!!.getMapModule().mapView?.setDirection(0.0f, false)
         }
     }
 
@@ -493,7 +496,7 @@ abstract class MapGuidanceController(
         isDriving: Boolean
     ) {
         if (resetCache) stopSignPointCache = null
-        val markerApi = mapApis.mapContext.markerApi
+        val markerApi = mapApis.mapContext!!.getTrafficModule()
         // Old markers are removed before the visibility check, so a hidden state also clears the
         // map.
         markerApi.removeMarkersByType(MarkerType.STOP_SIGN)
@@ -543,7 +546,7 @@ abstract class MapGuidanceController(
         // List equality compares contents, so the same guide point indices in the same order skip
         // the redraw. An empty list is cached too, so repeated empty calls also return here.
         if (zalroLixIndex == zalroLixIndexCache) return
-        val markerApi = mapApis.mapContext.markerApi
+        val markerApi = mapApis.mapContext!!.getTrafficModule()
         markerApi.removeMarkersByType(MarkerType.HOOK_TURN)
         if (passingPoints.isEmpty()) {
             zalroLixIndexCache = zalroLixIndex
@@ -619,7 +622,7 @@ abstract class MapGuidanceController(
 
     fun updateNoEntryMarker(context: Context, guidanceInfo: GuidanceInfo, resetCache: Boolean = false) {
         if (resetCache) noEntryPointCache = null
-        val markerApi = mapApis.mapContext.markerApi
+        val markerApi = mapApis.mapContext!!.getTrafficModule()
         markerApi.removeMarkersByType(MarkerType.NO_ENTRY)
         // The setting is checked after removal, so turning it off clears existing markers.
         if (!mapSettingUseCase.isNoEntryVisible) return
@@ -652,7 +655,7 @@ abstract class MapGuidanceController(
     }
 
     fun updateRecentGuidePointMarker(context: Context, guidanceInfo: GuidanceInfo, isInGroup: Boolean) {
-        val markerApi = mapApis.mapContext.markerApi
+        val markerApi = mapApis.mapContext!!.getTrafficModule()
         markerApi.removeMarkersByType(MarkerType.RECENT_GUIDE_POINT)
         val targetType = GuidanceInfo.GuidanceTargetType.NORMAL
         val normalIndex = guidanceInfo.targetIndex(targetType)
@@ -683,7 +686,7 @@ abstract class MapGuidanceController(
 
     fun updateTrafficLightMarker(guidanceInfo: GuidanceInfo, resetCache: Boolean = false, showAll: Boolean) {
         if (resetCache) trafficLightPointCache = null
-        val markerApi = mapApis.mapContext.markerApi
+        val markerApi = mapApis.mapContext!!.getTrafficModule()
         markerApi.removeMarkersByType(MarkerType.TRAFFIC_LIGHT)
         if (trafficLightPointCache == null) {
             val trafficLightPoints: List<GuidePoint> = guidanceInfo.getGuidePointList(GuidanceInfo.GuidanceTargetType.NORMAL)
@@ -706,7 +709,7 @@ abstract class MapGuidanceController(
             if (guidanceInfo.findPreviousGuidePointIndex() < guidePoint.index &&
                 guidePoint.index <= guidanceInfo.targetIndex(GuidanceInfo.GuidanceTargetType.TARGET)
             ) {
-                val isNightMode = mapApis.mapContext.mapApi.dayNightMode == DayNightMode.NIGHT
+                val isNightMode = mapApis.mapContext!!.getMapModule().dayNightMode == DayNightMode.NIGHT
                 guidePoint.getSignalSpots(showAll).forEach { location ->
                     markerApi.addTrafficLightMarker(location, false, isNightMode)
                 }
@@ -724,7 +727,7 @@ abstract class MapGuidanceController(
     }
 
     fun updateWrongEntryMarker(context: Context, guidanceInfo: GuidanceInfo) {
-        val markerApi = mapApis.mapContext.markerApi
+        val markerApi = mapApis.mapContext!!.getTrafficModule()
         markerApi.removeMarkersByType(MarkerType.WRONG_ENTRY_CAUTION)
         val data = guidanceInfo.nextWrongEntryPointGuidePointData() ?: return
         val marker = MarkerFactory.createWrongEntryCaution(context, data.guidePoint.location)
@@ -742,7 +745,7 @@ abstract class MapGuidanceController(
         return if (target == null || !showAll && target.distanceMeters > 400) null else {
             val guidePoint = target.guidePoint
             val surroundingGuidePoints = guidanceInfo.getSurroundingGuidePoints(guidePoint.index)
-            val isNightMode = mapApis.mapContext.mapApi.dayNightMode == DayNightMode.NIGHT
+            val isNightMode = mapApis.mapContext!!.getMapModule().dayNightMode == DayNightMode.NIGHT
             // Only a signal spot lying exactly on the target guide point's location is
             // highlighted. The first match among the surrounding guide points wins.
             val trafficSingleLocation = surroundingGuidePoints.flatMap {
@@ -751,14 +754,14 @@ abstract class MapGuidanceController(
                 guidePoint.location == location
             }
             if (trafficSingleLocation != null) {
-                mapApis.mapContext.markerApi.addTrafficLightMarker(trafficSingleLocation, true, isNightMode)
+                mapApis.mapContext!!.getTrafficModule().addTrafficLightMarker(trafficSingleLocation, true, isNightMode)
             }
             trafficSingleLocation
         }
     }
 
     fun addParkingMarker(parking: Spot, scale: Float? = null) {
-        val markerApi = mapApis.mapContext.markerApi
+        val markerApi = mapApis.mapContext!!.getTrafficModule()
         // Under the map lock, the marker is added to the map view and to markerApi's list
         // together, so the two stay in step.
         synchronized(markerApi.mapContext.lock) {
@@ -780,7 +783,7 @@ abstract class MapGuidanceController(
     }
 
     fun addSpotDetailMarker(coord: Coord, showLabel: Boolean, focused: Boolean = false) {
-        val markerApi = mapApis.mapContext.markerApi
+        val markerApi = mapApis.mapContext!!.getTrafficModule()
         synchronized(markerApi.mapContext.lock) {
             val reserveParkingMarker = ReserveParkingMarker(markerApi.mapContext, coord, showLabel, focused)
             reserveParkingMarker.setOnMarkerCalloutListener(MarkerCalloutListener(markerApi))
@@ -799,7 +802,7 @@ abstract class MapGuidanceController(
     }
 
     fun saveMapCondition() {
-        val mapApi = mapApis.mapContext.mapApi
+        val mapApi = mapApis.mapContext!!.getMapModule()
         // An existing snapshot is never overwritten. Nested saves keep the first state, which
         // restoreMapCondition later brings back.
         if (mapApi.mapCondition == null) {
@@ -922,14 +925,14 @@ abstract class MapGuidanceController(
                 )
             }
         }
-        val trackingMode = mapApis.mapContext.mapApi.trackingMode
+        val trackingMode = mapApis.mapContext!!.getMapModule().trackingMode
         applyCenterOffset(trackingMode, false)
         naviPartsApis.showRouteOption(positionData, isDemo)
 
         val automatic = DayNightMode.AUTOMATIC
 
         // A map view is required here. A null view throws.
-        val mapView = mapApis.mapContext.mapApi.mapView!!
+        val mapView = mapApis.mapContext!!.getMapModule().mapView!!
         val mapDisplayMode = mapView.mapCore.renderEngine.layerRegistry.paletteSettings.paletteType
             ?: MapRenderer.defaultPaletteType
         // Automatic palette switching applies only to the normal display mode with the AUTO colour
@@ -965,21 +968,21 @@ abstract class MapGuidanceController(
 
     open fun setMapDirection(mapDirection: MapDirection) {
         mapSettingUseCase.setMapDirectionFromCompass(mapDirection)
-        mapApis.mapContext.mapApi.setMapDirection(mapDirection)
-        val trackingMode = mapApis.mapContext.mapApi.trackingMode
+        mapApis.mapContext!!.getMapModule().setMapDirection(mapDirection)
+        val trackingMode = mapApis.mapContext!!.getMapModule().trackingMode
         applyCenterOffset(trackingMode, true)
         // 2D directions flatten the tilt. HeadingUp3D uses the camera's 3D tilt and needs a map
         // view.
         when (mapDirection) {
             MapDirection.NorthUp2D -> {
-                mapApis.mapContext.mapApi.mapView?.setTilt(0.0f, true)
+                mapApis.mapContext!!.getMapModule().mapView?.setTilt(0.0f, true)
             }
             MapDirection.HeadingUp2D -> {
-                mapApis.mapContext.mapApi.mapView?.setTilt(0.0f, true)
+                mapApis.mapContext!!.getMapModule().mapView?.setTilt(0.0f, true)
             }
             MapDirection.HeadingUp3D -> {
-                val tilt = mapApis.mapContext.mapApi.mapView!!.mapCore.camera.headingUp3dTilt
-                mapApis.mapContext.mapApi.mapView?.setTilt(tilt, true)
+                val tilt = mapApis.mapContext!!.getMapModule().mapView!!.mapCore.camera.headingUp3dTilt
+                mapApis.mapContext!!.getMapModule().mapView?.setTilt(tilt, true)
             }
             else -> {}
         }
@@ -1009,7 +1012,7 @@ abstract class MapGuidanceController(
     }
 
     fun addCarSizeRegulationMarker() {
-        mapApis.mapContext.markerApi.removeMarkersByType(MarkerType.CAR_SIZE_REGULATION)
+        mapApis.mapContext!!.getTrafficModule().removeMarkersByType(MarkerType.CAR_SIZE_REGULATION)
     }
 
     fun removeRoutes() {
@@ -1024,11 +1027,11 @@ abstract class MapGuidanceController(
      * These getters need a map view and throw without one.
      */
     fun getCenterOffsetX(): Int {
-        return mapApis.mapContext.mapApi.mapView!!.mapCore.camera.centerOffsetX.toInt()
+        return mapApis.mapContext!!.getMapModule().mapView!!.mapCore.camera.centerOffsetX.toInt()
     }
 
     fun getCenterOffsetY(): Int {
-        return mapApis.mapContext.mapApi.mapView!!.mapCore.camera.centerOffsetY.toInt()
+        return mapApis.mapContext!!.getMapModule().mapView!!.mapCore.camera.centerOffsetY.toInt()
     }
 
     fun computeDefaultFooterOffset(): Int {
@@ -1057,11 +1060,11 @@ abstract class MapGuidanceController(
     }
 
     fun getClientHeight(): Float {
-        return mapApis.mapContext.mapApi.mapView!!.mapCore.camera.cameraCore.clientHeight
+        return mapApis.mapContext!!.getMapModule().mapView!!.mapCore.camera.cameraCore.clientHeight
     }
 
     fun getMapWidth(): Float {
-        return mapApis.mapContext.mapApi.mapView!!.mapCore.clientWidth
+        return mapApis.mapContext!!.getMapModule().mapView!!.mapCore.clientWidth
     }
 
     fun clearNaviMapLayers() {
@@ -1127,7 +1130,7 @@ abstract class MapGuidanceController(
         setZoomIndex(mapSettingUseCase.mapZoomLevel.zoomIndex, true)
         resetTrackingMode()
         setTouchTiltEnabled(true)
-        val mapApi = mapApis.mapContext.mapApi
+        val mapApi = mapApis.mapContext!!.getMapModule()
         mapApi.touchDirectionEnabled = true
         mapApi.mapView?.mapCore?.mapView?.setTouchDirectionEnabled(true)
     }
@@ -1137,7 +1140,7 @@ abstract class MapGuidanceController(
         trafficLightPointCache = null
         stopSignPointCache = null
         zalroLixIndexCache = null
-        mapApis.mapContext.markerApi.removeMarkersByType(MarkerType.HOOK_TURN)
+        mapApis.mapContext!!.getTrafficModule().removeMarkersByType(MarkerType.HOOK_TURN)
     }
 
     open fun onRouteUpdated(route: RouteSearchSession) {}
@@ -1163,9 +1166,9 @@ abstract class MapGuidanceController(
         }
         // A plan redo removes only waypoint markers. Otherwise all route markers go.
         if (isPlanRedo) {
-            mapApis.mapContext.markerApi.removeMarkersOfTypes(MarkerManager.routeWaypointTypes)
+            mapApis.mapContext!!.getTrafficModule().removeMarkersOfTypes(MarkerManager.routeWaypointTypes)
         } else {
-            mapApis.mapContext.markerApi.removeMarkersOfTypes(MarkerManager.routeMarkerTypes)
+            mapApis.mapContext!!.getTrafficModule().removeMarkersOfTypes(MarkerManager.routeMarkerTypes)
         }
         mapApis.trafficLayer.trafficInfoCondition.setTrafficLineInfoMode(TrafficLineMode.FIT.mode)
 
@@ -1187,7 +1190,7 @@ abstract class MapGuidanceController(
 
     fun moveCenterTo(location: NTGeoLocation) {
         setCenterLocation(location, true)
-        val trackingMode = mapApis.mapContext.mapApi.trackingMode
+        val trackingMode = mapApis.mapContext!!.getMapModule().trackingMode
         // This applies only while tracking with a non-zero offset. Otherwise centring on the
         // location is enough.
         if (trackingMode != TrackingMode.NONE && (getCenterOffsetX() != 0 || getCenterOffsetY() != 0)) {
@@ -1198,7 +1201,7 @@ abstract class MapGuidanceController(
             val offsetY = getCenterOffsetY() / 100.0f * width
             // Tracking is dropped so the camera stays where it is scrolled.
             setTrackingMode(TrackingMode.NONE)
-            val mapView = mapApis.mapContext.mapApi.mapView
+            val mapView = mapApis.mapContext!!.getMapModule().mapView
             if (mapView != null) {
                 val mapCore = mapView.mapCore
                 // The running camera animation and any pending move are stopped before the scroll
@@ -1237,8 +1240,8 @@ abstract class MapGuidanceController(
         route: RouteSearchSession,
         voiceGuidanceType: GuidanceVoiceType? = null
     ) {
-        mapApis.mapContext.markerApi.removeMarkersOfTypes(MarkerManager.routeMarkerTypes)
-        mapApis.mapContext.markerApi.addRouteMarker(route, false)
+        mapApis.mapContext!!.getTrafficModule().removeMarkersOfTypes(MarkerManager.routeMarkerTypes)
+        mapApis.mapContext!!.getTrafficModule().addRouteMarker(route, false)
         reroute(route)
 
         // The fixed voice plays only when a type is given and the service is bound.
@@ -1260,6 +1263,6 @@ abstract class MapGuidanceController(
         listener: MapCameraController.CameraAnimationCallback? = null
     ) {
         // Without a map view this does nothing.
-        mapApis.mapContext.mapApi.mapView?.moveToLocation(centerLocation, animate, listener)
+        mapApis.mapContext!!.getMapModule().mapView?.moveToLocation(centerLocation, animate, listener)
     }
 }

@@ -2,7 +2,7 @@ package app.kodein2;
 
 import android.content.Context;
 
-import app.di.bindings.KodeinAware;
+import org.kodein.di.KodeinAware;
 import app.drawable.NaviApis;
 
 import com.sysazo.map.MapFragment;
@@ -25,7 +25,7 @@ public final class NoRouteMode extends DefaultNaviMode {
     }
 
     public NoRouteMode(Context context, KodeinAware scope,
-            FeatureCourseSwitchConsumer locator, NaviApis apis, MapFragment mapFragment,
+            MapStateType locator, NaviApis apis, MapFragment mapFragment,
             NavigationView source) {
         super(context, scope, locator, apis, mapFragment, source);
     }

@@ -3,7 +3,7 @@ package app.kodein2
 import android.content.Context
 import com.sysazo.map.MapFragment
 import com.sysazo.naviparts.NaviPartsType
-import app.di.bindings.KodeinAware
+import org.kodein.di.KodeinAware
 import app.navi.guidance2.GuideStatus
 import app.guidepoint.CurrentLocation
 import app.guidepoint.GuidanceInfo

@@ -4,7 +4,7 @@ import android.content.Context
 import com.sysazo.components.map3.render.layer.marker.MarkerLayerHolder
 import com.sysazo.map.MapFragment
 import com.sysazo.map.manager.marker.MarkerType
-import app.di.bindings.KodeinAware
+import org.kodein.di.KodeinAware
 import app.drawable.NaviApis
 import navigation.view.NavigationView
 import route.paint.RouteType

@@ -2,7 +2,7 @@ package app.kodein2;
 
 import android.content.Context;
 
-import app.di.bindings.KodeinAware;
+import org.kodein.di.KodeinAware;
 import app.drawable.NaviApis;
 import app.map.overlay.GarageLayer;
 import app.map.overlay.MyLocationMarker;
@@ -64,7 +64,7 @@ public final class TrackingMode extends MapGuidanceController {
     }
 
     public TrackingMode(Context context, KodeinAware scope,
-            FeatureCourseSwitchConsumer featureCourse, NaviApis apis, MapFragment mapFragment,
+            MapStateType featureCourse, NaviApis apis, MapFragment mapFragment,
             NavigationView source) {
         super(context, scope, featureCourse, apis, mapFragment, source);
     }

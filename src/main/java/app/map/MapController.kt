@@ -28,7 +28,7 @@ import app.map.view2.MapViewApi
 import app.util.FileUtils
 import app.util4.HighwayNaviParams
 import app.util4.MapPosition
-import app.util4.UserLocation
+import app.util4.CameraState as UserLocation
 import camera.CameraFlags
 import camera.CameraState
 import camera.TrackingState
@@ -74,48 +74,48 @@ class MapController(context: Context, navOption: NTMapOptions, view2: MapViewApi
      * setters so that a frame never starts another animation. The lock is reentrant, so a thread
      * already holding it may run these callbacks.
      */
-    val locationChangeCallback: LocationAnimation.Listener = object : LocationAnimation.Listener {
-        override fun onUpdate(location: NTGeoLocation) {
+    val locationChangeCallback: LocationAnimation.LocationListener2 = object : LocationAnimation.LocationListener2 {
+        override fun onLocationUpdate(location: NTGeoLocation) {
             lock()
             moveToLocation(location, false, null)
             unlock()
         }
     }
 
-    val zoomChangeCallback: DoubleAnimation.Listener = object : DoubleAnimation.Listener {
-        override fun onUpdate(value: Double) {
+    val zoomChangeCallback: DoubleAnimation.DoubleListener = object : DoubleAnimation.DoubleListener {
+        override fun onValueUpdate(value: Double) {
             lock()
             setZoom(value.toFloat(), null, false)
             unlock()
         }
     }
 
-    val tiltChangeCallback: DoubleAnimation.Listener = object : DoubleAnimation.Listener {
-        override fun onUpdate(value: Double) {
+    val tiltChangeCallback: DoubleAnimation.DoubleListener = object : DoubleAnimation.DoubleListener {
+        override fun onValueUpdate(value: Double) {
             lock()
             setTilt(value.toFloat(), false)
             unlock()
         }
     }
 
-    val polarChangeCallback: DoubleAnimation.Listener = object : DoubleAnimation.Listener {
-        override fun onUpdate(value: Double) {
+    val polarChangeCallback: DoubleAnimation.DoubleListener = object : DoubleAnimation.DoubleListener {
+        override fun onValueUpdate(value: Double) {
             lock()
             setPolarAngle(value.toFloat())
             unlock()
         }
     }
 
-    val directionChangeCallback: DoubleAnimation.Listener = object : DoubleAnimation.Listener {
-        override fun onUpdate(value: Double) {
+    val directionChangeCallback: DoubleAnimation.DoubleListener = object : DoubleAnimation.DoubleListener {
+        override fun onValueUpdate(value: Double) {
             lock()
             setDirection(value.toFloat(), null, false)
             unlock()
         }
     }
 
-    val panCallback: PointAnimation.Listener = object : PointAnimation.Listener {
-        override fun onUpdate(point: PointF) {
+    val panCallback: PointAnimation.PointListener = object : PointAnimation.PointListener {
+        override fun onPointUpdate(point: PointF) {
             lock()
             // Both offset components are truncated toward zero before being applied, so 12.7
             // becomes 12.
@@ -128,8 +128,8 @@ class MapController(context: Context, navOption: NTMapOptions, view2: MapViewApi
      * The marker, its location holder and both overlays get the same location in one locked step.
      * When there is no marker, the overlays are still updated.
      */
-    val markerLocationCallback: LocationAnimation.Listener = object : LocationAnimation.Listener {
-        override fun onUpdate(location: NTGeoLocation) {
+    val markerLocationCallback: LocationAnimation.LocationListener2 = object : LocationAnimation.LocationListener2 {
+        override fun onLocationUpdate(location: NTGeoLocation) {
             lock()
             val eng = mapEngine
             val marker = eng.markerOverlay.userMarker
@@ -143,8 +143,8 @@ class MapController(context: Context, navOption: NTMapOptions, view2: MapViewApi
         }
     }
 
-    val markerDirectionCallback: DoubleAnimation.Listener = object : DoubleAnimation.Listener {
-        override fun onUpdate(value: Double) {
+    val markerDirectionCallback: DoubleAnimation.DoubleListener = object : DoubleAnimation.DoubleListener {
+        override fun onValueUpdate(value: Double) {
             lock()
             val direction = value.toFloat()
             val marker = mapEngine.markerOverlay.userMarker
@@ -155,8 +155,8 @@ class MapController(context: Context, navOption: NTMapOptions, view2: MapViewApi
         }
     }
 
-    val markerSpeedCallback: DoubleAnimation.Listener = object : DoubleAnimation.Listener {
-        override fun onUpdate(value: Double) {
+    val markerSpeedCallback: DoubleAnimation.DoubleListener = object : DoubleAnimation.DoubleListener {
+        override fun onValueUpdate(value: Double) {
             lock()
             unlock()
         }
@@ -164,8 +164,8 @@ class MapController(context: Context, navOption: NTMapOptions, view2: MapViewApi
 
     init {
         // Max tilt change listener; created but never registered.
-        object : DoubleAnimation.Listener {
-            override fun onUpdate(value: Double) {
+        object : DoubleAnimation.DoubleListener {
+            override fun onValueUpdate(value: Double) {
                 lock()
                 val maxTilt = value.toFloat()
                 val cameraState = camera
@@ -551,7 +551,7 @@ class MapController(context: Context, navOption: NTMapOptions, view2: MapViewApi
         // Tracking mode
         this.trackingState.mode = navOption.getTrackingMode()
         val stateBuilder = UserLocation.builder()
-        stateBuilder.setLocation(navOption.getCenterLocation())
+        stateBuilder.location(navOption.getCenterLocation())
         this.trackingState.updateState(stateBuilder.build())
 
         this.mapChanged = true
@@ -793,7 +793,7 @@ class MapController(context: Context, navOption: NTMapOptions, view2: MapViewApi
         val anim = PointAnimation(curPos, targetPos)
         anim.setDuration(500)
         anim.clock = FileUtils()
-        anim.updateListener = this.panCallback
+        anim.listener3 = this.panCallback
         anim.listener = null
         anim.group = AnimationGroup.NORMAL_CENTER_OFFSET
         userAnimationQueues.start(anim)
@@ -911,7 +911,7 @@ class MapController(context: Context, navOption: NTMapOptions, view2: MapViewApi
         val tiltAnim = DoubleAnimation(from.toDouble(), tilt.toDouble())
         tiltAnim.setDuration(500)
         tiltAnim.clock = FileUtils()
-        tiltAnim.updateListener = this.tiltChangeCallback
+        tiltAnim.listener4 = this.tiltChangeCallback
         tiltAnim.listener = null
         tiltAnim.group = AnimationGroup.MAP_TILT
         animationQueues.start(tiltAnim)
@@ -1082,7 +1082,7 @@ class MapController(context: Context, navOption: NTMapOptions, view2: MapViewApi
         val zoomAnim = DoubleAnimation(from.toDouble(), zoom.toDouble())
         zoomAnim.setDuration(duration)
         zoomAnim.clock = FileUtils()
-        zoomAnim.updateListener = listener
+        zoomAnim.listener4 = listener
         zoomAnim.listener = null
         zoomAnim.group = AnimationGroup.MAP_ZOOM
         animationQueues.start(zoomAnim)

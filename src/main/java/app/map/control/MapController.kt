@@ -1,5 +1,6 @@
 package app.map.control
 
+import app.drawable.CallbackHolder
 import app.drawable.NaviApis
 import app.kodein2.DefaultNaviMode
 import app.kodein2.DemoOrdinaryRoadMode
@@ -17,7 +18,9 @@ import com.sysazo.components.routesearch.route.NTRouteSummary
 import com.sysazo.local.bike.activity.root.RootActivity
 import com.sysazo.local.bike.data.Coord
 import com.sysazo.local.bike.data.MapDirection
+import com.sysazo.local.bike.presentation.OnMapEventHandler
 import com.sysazo.map.MapFragment
+import com.sysazo.navi.NaviApiContext
 import map.traffic.DayNightMode
 import map.traffic.MapDisplayMode
 import navigation.view.NavigationView
@@ -33,13 +36,21 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
 
     private val activity: RootActivity get() = rootActivityHolder.rootActivity
 
-    private val naviApis: NaviApis by activity.instance()
+    /** The navigation modules, whose events come back to this controller. */
+    private val naviApis: NaviApis by lazy { NaviApis(NaviApiContext(activity, CallbackHolder(this))) }
     private val naviPartsApis: NavigationView by activity.instance()
 
     /** The map fragment that the root layout's map container holds. */
     val mapFragment: MapFragment
         get() = activity.supportFragmentManager
             .findFragmentById(activity.binding.mapFragmentContainer.id) as MapFragment
+
+    /**
+     * The map's events go to the screen shown in the root navigation host. While that screen does
+     * not listen for them, they are dropped.
+     */
+    val mapEventListener: OnMapEventHandler
+        get() = activity.navHostChildFragment as? OnMapEventHandler ?: object : OnMapEventHandler {}
 
     /** The states are made on first use and kept, so each keeps its caches while it is away. */
     private val states = mutableMapOf<MapStateType, MapGuidanceController>()

@@ -16,7 +16,7 @@ class ScaleBarLayer(mapContext: MapContext) : MapOverlay(mapContext) {
     override fun onUpdate(mapInitializer: MapInitializer) {
 
         synchronized(mapContext.lock) {
-            scaleMarker.setVisible(mapInitializer.mapSettings.markerSettings.visible)
+            scaleMarker.setVisible(mapInitializer.mapSettings.markerSettings.enabled)
 
             scaleMarker.setScale(mapInitializer.mapSettings.cameraSettings.cameraPosition.scale)
 

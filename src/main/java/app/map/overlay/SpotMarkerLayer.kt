@@ -38,7 +38,7 @@ class SpotMarkerLayer(mapContext: MapContext) : MapOverlay(mapContext) {
 
             includedCodes = mapSettings.lanraZoSettings.includedIds
             excludedCodes = mapSettings.lanraZoSettings.excludedIds
-            spotSize = mapSettings.spotSettings.size
+            spotSize = mapSettings.spotSettings.spotSize
 
         }
     }

@@ -58,7 +58,7 @@ class MapDirectionViewModel(mapSettingPref: MapSettingsStore) : BaseMapPartsView
         headingAngle.set(position.tilt)
         // Bearing is negated and truncated. For example, a bearing of 90.7 becomes an offset of
         // -90.
-        headingOffset.set(-(position.bearing.toInt()))
+        headingOffset.set(-(position.direction.toInt()))
     }
 
     override fun onTrackingModeChanged(trackingMode: TrackingMode) {

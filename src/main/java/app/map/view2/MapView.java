@@ -494,9 +494,9 @@ public final class MapView extends FrameLayout implements MapViewApi {
                 NTGeoLocation copy = new NTGeoLocation(geo);
                 MapPosition request = new MapPosition();
                 request.location = new NTGeoLocation(copy);
-                request.zoomLevel = Float.MIN_VALUE;
+                request.zoom = Float.MIN_VALUE;
                 request.tilt = Float.MIN_VALUE;
-                request.heading = Float.MIN_VALUE;
+                request.direction = Float.MIN_VALUE;
                 request.scale = Float.MIN_VALUE;
                 controller.animateToPosition(request, this.zoomAnimation, this.moveCallback);
             }
