@@ -14,11 +14,11 @@ import app.util8.isHighwayToHighway
 import com.sysazo.components.map3.type.NTZoomRange
 import com.sysazo.local.bike.data.MapDirection
 import com.sysazo.local.bike.data.map.MapConfig
-import com.sysazo.local.bike.usecase.NaviSettingUseCase
+import com.sysazo.local.bike.usecase.NavigationSettingUseCase
 import com.sysazo.map.MapFragment
 import com.sysazo.naviparts.NaviPartsType
 import org.kodein.di.KodeinAware
-import my.MapScaleLevel
+import com.sysazo.local.bike.data.setting.MapZoomLevel
 import org.kodein.di.generic.instance
 
 /**
@@ -37,11 +37,11 @@ open class IntersectionAutoZoomMode(
 ) : RouteChangeHandler(context, kodeinAware, mapStateType, naviApis, mapApis, naviPartsApis) {
 
     /**
-     * Created on first access, so NaviSettingUseCase is resolved only then, and every later call
+     * Created on first access, so NavigationSettingUseCase is resolved only then, and every later call
      * shares this one instance and its pendingZoom and targetZoom.
      */
     val zoomController: ZoomRestorer by lazy {
-        val naviSettingUseCase: NaviSettingUseCase by kodeinAware.instance()
+        val naviSettingUseCase: NavigationSettingUseCase by kodeinAware.instance()
         ZoomRestorer(naviSettingUseCase, mapApis, naviPartsApis)
     }
 
@@ -177,12 +177,12 @@ open class IntersectionAutoZoomMode(
         // --- カスタム ズーム判定ロジック ---
         val controller = zoomController
         // Runs only with auto zoom on and nothing loading, and either a targetZoom is set or the
-        // zoom lies within SCALE_500M to SCALE_20M inclusive.
+        // zoom lies within METER_500 to METER_20 inclusive.
         if (controller.naviSettingUseCase.isIntersectionAutoZoom() &&
             !controller.naviPartsApis.getLoadingObservable().isLoading &&
             (controller.targetZoom != null ||
-                !(controller.getCurrentZoom() < MapScaleLevel.SCALE_500M.zoomValue) &&
-                !(controller.getCurrentZoom() > MapScaleLevel.SCALE_20M.zoomValue))
+                !(controller.getCurrentZoom() < MapZoomLevel.METER_500.zoomIndex) &&
+                !(controller.getCurrentZoom() > MapZoomLevel.METER_20.zoomIndex))
         ) {
             val isDynamic =
                 controller.naviPartsApis.getNavigationInfo() == NaviPartsType.NAVIGATION_ORDINARY_ROAD
@@ -191,25 +191,25 @@ open class IntersectionAutoZoomMode(
                 // An unchanged distance is skipped, so repeated updates do not restart the 3000 ms
                 // animation.
                 if (distance != null && distance != controller.pendingZoom) {
-                    // Nearest band first. For example, at 200 m with the zoom below SCALE_50M, the
-                    // map animates to SCALE_50M.
-                    if (distance <= 150 && controller.getCurrentZoom() < MapScaleLevel.SCALE_20M.zoomValue) {
+                    // Nearest band first. For example, at 200 m with the zoom below METER_50, the
+                    // map animates to METER_50.
+                    if (distance <= 150 && controller.getCurrentZoom() < MapZoomLevel.METER_20.zoomIndex) {
                         // Saved before the first zoom-in so that restoreZoom has a level to return
                         // to.
                         controller.saveZoomIfAbsent()
-                        controller.animateZoom(MapScaleLevel.SCALE_20M.toCameraZoom(), 3000L, null)
+                        controller.animateZoom(MapZoomLevel.METER_20.zoomIndex, 3000L, null)
                         controller.pendingZoom = distance
-                    } else if (distance <= 250 && controller.getCurrentZoom() < MapScaleLevel.SCALE_50M.zoomValue) {
+                    } else if (distance <= 250 && controller.getCurrentZoom() < MapZoomLevel.METER_50.zoomIndex) {
                         controller.saveZoomIfAbsent()
-                        controller.animateZoom(MapScaleLevel.SCALE_50M.toCameraZoom(), 3000L, null)
+                        controller.animateZoom(MapZoomLevel.METER_50.zoomIndex, 3000L, null)
                         controller.pendingZoom = distance
-                    } else if (distance <= 350 && controller.getCurrentZoom() < MapScaleLevel.SCALE_100M.zoomValue) {
+                    } else if (distance <= 350 && controller.getCurrentZoom() < MapZoomLevel.METER_100.zoomIndex) {
                         controller.saveZoomIfAbsent()
-                        controller.animateZoom(MapScaleLevel.SCALE_100M.toCameraZoom(), 3000L, null)
+                        controller.animateZoom(MapZoomLevel.METER_100.zoomIndex, 3000L, null)
                         controller.pendingZoom = distance
-                    } else if (distance <= 450 && controller.getCurrentZoom() < MapScaleLevel.SCALE_200M.zoomValue) {
+                    } else if (distance <= 450 && controller.getCurrentZoom() < MapZoomLevel.METER_200.zoomIndex) {
                         controller.saveZoomIfAbsent()
-                        controller.animateZoom(MapScaleLevel.SCALE_200M.toCameraZoom(), 3000L, null)
+                        controller.animateZoom(MapZoomLevel.METER_200.zoomIndex, 3000L, null)
                         controller.pendingZoom = distance
                     } else if (distance > 450) {
                         controller.restoreZoom()

@@ -149,7 +149,7 @@ abstract class MapGuidanceController(
             // Speed-camera markers are added as long as the route is not null.
             if (routeResult != null) {
                 mapApis.mapContext!!.getTrafficModule().addRouteMarker(route, false)
-                mapApis.routeLayer.drawRoute(route)
+                mapApis.routeOverlay.showRoute(route)
                 addCarSizeRegulationMarker()
                 route.selectRoute(route.searchIdentifier)
                 naviPartsApis.showRouteSection(routeResult)
@@ -709,7 +709,7 @@ abstract class MapGuidanceController(
             if (guidanceInfo.findPreviousGuidePointIndex() < guidePoint.index &&
                 guidePoint.index <= guidanceInfo.targetIndex(GuidanceInfo.GuidanceTargetType.TARGET)
             ) {
-                val isNightMode = mapApis.mapContext!!.getMapModule().dayNightMode == DayNightMode.NIGHT
+                val isNightMode = mapApis.mapContext!!.getMapModule().getDayNightMode() == DayNightMode.NIGHT
                 guidePoint.getSignalSpots(showAll).forEach { location ->
                     markerApi.addTrafficLightMarker(location, false, isNightMode)
                 }
@@ -745,7 +745,7 @@ abstract class MapGuidanceController(
         return if (target == null || !showAll && target.distanceMeters > 400) null else {
             val guidePoint = target.guidePoint
             val surroundingGuidePoints = guidanceInfo.getSurroundingGuidePoints(guidePoint.index)
-            val isNightMode = mapApis.mapContext!!.getMapModule().dayNightMode == DayNightMode.NIGHT
+            val isNightMode = mapApis.mapContext!!.getMapModule().getDayNightMode() == DayNightMode.NIGHT
             // Only a signal spot lying exactly on the target guide point's location is
             // highlighted. The first match among the surrounding guide points wins.
             val trafficSingleLocation = surroundingGuidePoints.flatMap {
@@ -778,7 +778,7 @@ abstract class MapGuidanceController(
         type: RouteType,
         trafficEnabled: Boolean = false
     ) {
-        mapApis.routeLayer.addRoute(guidanceRoute, identifier, type, trafficEnabled)
+        mapApis.routeOverlay.addRouteOverlay(guidanceRoute, identifier, type, trafficEnabled)
         mapApis.trafficLayer.trafficInfoCondition.setIconScale(1.0f)
     }
 
@@ -1016,7 +1016,7 @@ abstract class MapGuidanceController(
     }
 
     fun removeRoutes() {
-        mapApis.routeLayer.removeAllRoutes()
+        mapApis.routeOverlay.clearRoutes()
         naviPartsApis.onRoutesRemoved()
         // Without routes, traffic icons shrink to 0.7. addRoute sets them back to 1.0.
         mapApis.trafficLayer.trafficInfoCondition.setIconScale(0.7f)

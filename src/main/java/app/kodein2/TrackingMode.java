@@ -44,13 +44,13 @@ public final class TrackingMode extends MapGuidanceController {
         }
         // Every guidance marker type is cleared one by one. A type that is not listed here stays
         // on the map after stopping.
-        mapFragment.mapContext.getMarkerManager().removeMarkers(MarkerType.GUIDE_POINT);
-        mapFragment.mapContext.getMarkerManager().removeMarkers(MarkerType.RECENT_GUIDE_POINT);
-        mapFragment.mapContext.getMarkerManager().removeMarkers(MarkerType.STOP_SIGN);
-        mapFragment.mapContext.getMarkerManager().removeMarkers(MarkerType.NO_ENTRY);
-        mapFragment.mapContext.getMarkerManager().removeMarkers(MarkerType.WRONG_ENTRY_CAUTION);
-        mapFragment.mapContext.getMarkerManager().removeMarkers(MarkerType.BYPATH_ROUTE_BALLOON);
-        mapFragment.mapContext.getMarkerManager().removeMarkers(MarkerType.TRAFFIC_LIGHT);
+        mapFragment.getMapContext().getTrafficModule().removeMarkersByType(MarkerType.GUIDE_POINT);
+        mapFragment.getMapContext().getTrafficModule().removeMarkersByType(MarkerType.RECENT_GUIDE_POINT);
+        mapFragment.getMapContext().getTrafficModule().removeMarkersByType(MarkerType.STOP_SIGN);
+        mapFragment.getMapContext().getTrafficModule().removeMarkersByType(MarkerType.NO_ENTRY);
+        mapFragment.getMapContext().getTrafficModule().removeMarkersByType(MarkerType.WRONG_ENTRY_CAUTION);
+        mapFragment.getMapContext().getTrafficModule().removeMarkersByType(MarkerType.BYPATH_ROUTE_BALLOON);
+        mapFragment.getMapContext().getTrafficModule().removeMarkersByType(MarkerType.TRAFFIC_LIGHT);
         // The launcher is notified only when a locator is given. A null locator stops silently.
         if (locator != null) {
             guidanceLauncher.onNavigationStopped();

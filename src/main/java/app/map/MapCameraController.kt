@@ -47,7 +47,7 @@ class MapCameraController(val mapCore: MapController) {
 
 
     fun addRoute(route: BaseRouteLayer) {
-        val holder = mapCore.mapEngine.glContext.f()
+        val holder = mapCore.mapEngine.glContext.getRouteRenderer()!!
         val localRouteLayer = holder.routeLayer
         // The route gets the layer's settings listener and joins the list under the layer's
         // monitor, so the list never holds a route without settings applied.
@@ -62,7 +62,7 @@ class MapCameraController(val mapCore: MapController) {
     }
 
     fun removeRoute(route: BaseRouteLayer) {
-        val holder = mapCore.mapEngine.glContext.f()
+        val holder = mapCore.mapEngine.glContext.getRouteRenderer()!!
         val layer = holder.routeLayer
         synchronized(layer) {
             // Only a route that was really in the list goes to staleRoutes. Removing it twice, or
@@ -111,17 +111,17 @@ class MapCameraController(val mapCore: MapController) {
     fun setStringRatio(strRatio: Float) {
         val context = mapCore.mapEngine.glContext
         // A manager missing from the map casts to null, and the safe call then skips it.
-        context.a()?.changeStringRatio(strRatio)
-        (context.c["NTAnnotationAlongLineManager"] as NTAnnotationAlongLineManager?)?.changeStringRatio(strRatio)
-        (context.c["NTAnnotationPOIManager"] as NTAnnotationPOIManager?)?.changeStringRatio(strRatio)
+        context.getMapAnnotationManager()?.changeStringRatio(strRatio)
+        (context.managers["NTAnnotationAlongLineManager"] as NTAnnotationAlongLineManager?)?.changeStringRatio(strRatio)
+        (context.managers["NTAnnotationPOIManager"] as NTAnnotationPOIManager?)?.changeStringRatio(strRatio)
     }
 
     fun getTrackingMode(): TrackingMode {
-        return mapCore.trackingState.trackingMode
+        return mapCore.trackingState.mode
     }
 
     fun refreshElnoRixLettering() {
-        val letteringManager = mapCore.mapEngine.glContext.c()
+        val letteringManager = mapCore.mapEngine.glContext.getElnoRixLetteringManager()
         letteringManager?.refresh()
     }
 
@@ -137,7 +137,7 @@ class MapCameraController(val mapCore: MapController) {
 
         // While tracking, a target with a location ends tracking. A target with only a direction
         // drops to FOLLOW. A target with neither leaves the mode as it is.
-        if (controller.trackingState.trackingMode !== TrackingMode.NONE) {
+        if (controller.trackingState.mode !== TrackingMode.NONE) {
             if (target.location != null) {
                 controller.setTrackingMode(TrackingMode.NONE, false)
             } else if (target.direction != Float.MIN_VALUE) {
@@ -410,7 +410,7 @@ class MapCameraController(val mapCore: MapController) {
 
         // After the selection changes, the user location is refreshed with the current mode,
         // without animation.
-        mapCore.updateUserLocation(mapCore.trackingState.currentMode, false)
+        mapCore.updateUserLocation(mapCore.trackingState.currentState(), false)
     }
 
 
@@ -418,7 +418,7 @@ class MapCameraController(val mapCore: MapController) {
         mapCore.lock()
         cancelMotion()
         // Any tracking mode other than NONE is set to FOLLOW before rotating.
-        if (mapCore.trackingState.trackingMode !== TrackingMode.NONE) {
+        if (mapCore.trackingState.mode !== TrackingMode.NONE) {
             mapCore.setTrackingMode(TrackingMode.FOLLOW, false)
         }
 
@@ -442,7 +442,7 @@ class MapCameraController(val mapCore: MapController) {
     }
 
     fun redrawElnoRix(elnoRix: NTElnoRixData) {
-        val manager = mapCore.mapEngine.glContext.c()
+        val manager = mapCore.mapEngine.glContext.getElnoRixLetteringManager()
         manager?.redrawElnoRixLetteringBySpotData(elnoRix)
     }
 
@@ -458,7 +458,7 @@ class MapCameraController(val mapCore: MapController) {
         mapCore.lock()
         this.cancelMotion()
         // The zoom is converted to an index before it is passed on.
-        this.mapCore.setZoom(this.mapCore.camera.zoomToIndex(zoom), null, animate)
+        this.mapCore.setZoom(this.mapCore.camera.zoomAtIndex(zoom), null, animate)
         mapCore.unlock()
     }
 
@@ -467,12 +467,12 @@ class MapCameraController(val mapCore: MapController) {
         val engine = mapCore.mapEngine
         // This cast is non-null, so it throws when no manager is registered under this key. The
         // result itself may be null.
-        val manager: NTGeoJsonFigureManager = engine.glContext.c["NTGeoJsonFigureManager"] as NTGeoJsonFigureManager
+        val manager: NTGeoJsonFigureManager = engine.glContext.managers["NTGeoJsonFigureManager"] as NTGeoJsonFigureManager
         return manager.addGeoJsonFigure(geoJson, engine.glContext.f.f1.a, false)
     }
 
     fun removeGeoJsonFigure2(condition: NTGeoJsonFigureCondition) {
-        val manager = (mapCore.mapEngine.glContext.c["NTGeoJsonFigureManager"] as NTGeoJsonFigureManager)
+        val manager = (mapCore.mapEngine.glContext.managers["NTGeoJsonFigureManager"] as NTGeoJsonFigureManager)
         manager.removeGeoJsonFigure(condition)
     }
 

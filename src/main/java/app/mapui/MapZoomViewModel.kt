@@ -26,8 +26,8 @@ class MapZoomViewModel(val mapApi: CompassState) : ViewModel() {
         val mapController = mapApi as MapController
         val scaleInfo = mapController.scaleInfo2
         locationInfo.set(scaleInfo)
-        // Null when there is no scale info or its unit is null.
-        addressText.set(scaleInfo?.unit?.toString())
+        // Null when there is no scale info.
+        addressText.set(scaleInfo?.scale?.toString())
         val camera = mapController.mapView!!.mapCore.camera
         canZoomOut.set(!(camera.minZoom <= camera.maxZoom))
         // Zooming in is disabled once the camera zoom reaches its maximum.

@@ -64,12 +64,12 @@ fun ObservableInt.observableIntAsState(): MutableState<Int> {
 
 @Composable
 fun <T> ObservableField<T>.observableFieldAsState(): MutableState<T> {
-    // Same pattern as above, with c read as the current value.
-    val state = remember(this) { mutableStateOf(this.c) }
+    // Same pattern as above, with get() read as the current value.
+    val state = remember(this) { mutableStateOf(this.get() as T) }
     DisposableEffect(this) {
         val callback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                state.value = this@observableFieldAsState.c
+                state.value = this@observableFieldAsState.get() as T
             }
         }
         this@observableFieldAsState.addOnPropertyChangedCallback(callback)

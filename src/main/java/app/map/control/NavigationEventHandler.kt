@@ -147,7 +147,7 @@ internal class NavigationEventHandler(
         ) {
             NaviComponents.getInstance().getRouteSearchRequestQueue()
                 .add(
-                    RouteDiffListener(navigation.mCurrentState.naviApis.getConnectionTask(), param),
+                    RouteDiffListener(navigation.mCurrentState.naviApis.connectionTask, param),
                     false,
                 )
         }
@@ -161,7 +161,7 @@ internal class NavigationEventHandler(
         ) {
             NaviComponents.getInstance().getRouteSearchRequestQueue()
                 .add(
-                    RouteSectionListener(navigation.mCurrentState.naviApis.getConnectionTask(), section),
+                    RouteSectionListener(navigation.mCurrentState.naviApis.connectionTask, section),
                     false,
                 )
         }

@@ -19,11 +19,11 @@ class RouteSearchRetryAction(
         retryState.debounceTask = null
         val mapState = owner.currentState
         // Retries only while guiding with following disabled, and stops after 30 attempts.
-        if (mapState.naviApis.guidanceManager().isGuiding() && owner.followingDisabled && retryState.attempts < 30) {
+        if (mapState.naviApis.naviManager.isDuringNavigation() && owner.followingDisabled && retryState.attempts < 30) {
             retryState.attempts++
             owner.getRouteSpotLocation()?.let { routeSection.setOriginSpot(NTRouteSpot(it)) }
             val currentMapState = owner.currentState
-            val connection = currentMapState.naviApis.routeSearcher()
+            val connection = currentMapState.naviApis.connectionTask
             NavigationController.instance.routeSearchRequestQueue.enqueue(RouteSectionListener(connection, routeSection), false)
         } else {
             retryState.debounceTask.disposeIfNotDisposed()

@@ -17,13 +17,13 @@ class ZoomRestorer(
     /**
      * Captured once and never overwritten by saveZoomIfAbsent, so later calls keep the first zoom.
      */
-    var savedZoom: Float? = null
+    var targetZoom: Float? = null
     var pendingZoom: Int? = null
     var isCoolingDown: Boolean = false
 
     fun saveZoomIfAbsent() {
-        if (savedZoom == null) {
-            savedZoom = getCurrentZoom()
+        if (targetZoom == null) {
+            targetZoom = getCurrentZoom()
         }
     }
 
@@ -32,7 +32,7 @@ class ZoomRestorer(
         pendingZoom = null
         // Even the 0 ms "no animation" case plays for one second, because animateZoom clamps to
         // 1000 ms.
-        animateZoom(savedZoom, if (shouldAnimate) 1000L else 0L, PanelCallbacks(this))
+        animateZoom(targetZoom, if (shouldAnimate) 1000L else 0L, PanelCallbacks(this))
     }
 
     fun animateZoom(

@@ -15,7 +15,7 @@ import map.traffic.UnitType
 
 class ElnoRixLayer(mapContext: MapContext) : MapOverlay(mapContext) {
 
-    private val selectedTags = mutableSetOf<String>()
+    val selectedTags = mutableSetOf<String>()
     private val excludedTags = mutableSetOf<String>()
     private val hiddenTags = mutableSetOf<String>()
 

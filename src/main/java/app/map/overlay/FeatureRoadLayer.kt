@@ -29,7 +29,7 @@ class FeatureRoadLayer(mapContext: MapContext) : MapOverlay(mapContext) {
 
     private var featureCondition: NTGeoJsonFigureCondition? = null
 
-    private var eventTrafficCondition: NTGeoJsonFigureCondition? = null
+    var eventTrafficCondition: NTGeoJsonFigureCondition? = null
 
     internal var eventTrafficPolygon: EventTrafficSpotPolygon? = null
     /**
@@ -79,9 +79,9 @@ class FeatureRoadLayer(mapContext: MapContext) : MapOverlay(mapContext) {
     }
 
     override fun onUpdate(mapInitializer: MapInitializer) {
-        (mapContext.getNTMap().mapCore.h.e.c["NTGeoJsonFigureManager"] as NTGeoJsonFigureManager)
+        (mapContext.getNTMap().mapCore.mapEngine.glContext.managers["NTGeoJsonFigureManager"] as NTGeoJsonFigureManager)
             .setGeoJsonFigureCallback(EventTrafficFigureListener(this))
-        (mapContext.getNTMap().mapCore.h.e.c["NTGeoJsonFigureManager"] as NTGeoJsonFigureManager)
+        (mapContext.getNTMap().mapCore.mapEngine.glContext.managers["NTGeoJsonFigureManager"] as NTGeoJsonFigureManager)
             .setGeoJsonFigureClickListener(FeatureRoadClickListener(this))
         // When callbacks is null, the previous geoJsonCallBack is kept.
         mapInitializer.callbacks?.let { callbacks ->

@@ -4,6 +4,7 @@ import androidx.core.content.ContextCompat
 import app.drawable2.MapInitializer
 import app.map.MapCameraController
 import app.map.listener.MapEventListener
+import app.util4.MapPosition
 import app.util4.ScaleInfo
 import blink.MapRenderer
 import com.sysazo.components.common.location.NTGeoLocation
@@ -19,6 +20,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import map.polygon.LinearPolygonOverlay
 import map.polygon.PolygonFigure
 import map.traffic.DayNightMode
+import map.traffic.MapDisplayMode
 import map.traffic.TrackingMode
 import kotlin.concurrent.withLock
 
@@ -32,13 +34,13 @@ class MapController(mapContext: MapContext) : MapOverlay(mapContext), CompassSta
     var overlay: MapEventListener? = null
     var mapCondition: MapCondition? = null
 
-    private val _onSingleTapEvent: MutableSharedFlow<GeoPoint> = MutableSharedFlow()
-    private val _onLongPressEvent: MutableSharedFlow<GeoPoint> = MutableSharedFlow()
-    private val _onStartLongPressScrollEvent: MutableSharedFlow<GeoPoint> = MutableSharedFlow()
-    private val _onStartTouchScrollEvent: MutableSharedFlow<Unit> = MutableSharedFlow()
-    private val _onChangeMapPositionEvent: MutableSharedFlow<GeoPoint> = MutableSharedFlow()
-    val mapPositionFlow: SharedFlow<GeoPoint> = _onChangeMapPositionEvent.asSharedFlow()
-    private val _onChangePaletteEvent: MutableSharedFlow<Unit> = MutableSharedFlow()
+    internal val _onSingleTapEvent: MutableSharedFlow<GeoPoint> = MutableSharedFlow()
+    internal val _onLongPressEvent: MutableSharedFlow<GeoPoint> = MutableSharedFlow()
+    internal val _onStartLongPressScrollEvent: MutableSharedFlow<Unit> = MutableSharedFlow()
+    internal val _onStartTouchScrollEvent: MutableSharedFlow<Unit> = MutableSharedFlow()
+    internal val _onChangeMapPositionEvent: MutableSharedFlow<MapPosition> = MutableSharedFlow()
+    val mapPositionFlow: SharedFlow<MapPosition> = _onChangeMapPositionEvent.asSharedFlow()
+    internal val _onChangePaletteEvent: MutableSharedFlow<Pair<DayNightMode, MapDisplayMode>> = MutableSharedFlow()
 
     var touchDirectionEnabled: Boolean = true
 
@@ -96,7 +98,7 @@ class MapController(mapContext: MapContext) : MapOverlay(mapContext), CompassSta
             val location = camera1.getLocation()
             return mapView!!.mapCore.mapEngine.scaleBarOverlay.getScaleInfo(camera1.currentZoom(), camera1.getTileSize(), location)
         }
-    val trackingMode2: TrackingMode
+    val trackingMode: TrackingMode
         get() = mapView!!.getTrackingMode()
 
     fun setMapDirection(value: MapDirection) {

@@ -37,7 +37,7 @@ import java.util.Date
  */
 class MarkerManager(mapContext: MapContext) : MapOverlay(mapContext) {
 
-    private val markers = ArrayList<BaseMarker>()
+    val markers = ArrayList<BaseMarker>()
 
     internal var markerCallBack: MarkerClickListener? = null
 
@@ -333,7 +333,7 @@ class MarkerManager(mapContext: MapContext) : MapOverlay(mapContext) {
         }
     }
 
-    fun removeMarkerListByType(markerType: MarkerType) {
+    fun removeMarkersByType(markerType: MarkerType) {
         synchronized(mapContext.lock) {
             val iterator = markers.iterator()
             while (iterator.hasNext()) {

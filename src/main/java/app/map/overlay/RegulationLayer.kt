@@ -28,7 +28,7 @@ class RegulationLayer(context: MapContext) : MapOverlay(context) {
 
         val map = mapContext.getNTMap()
         val listener = RegulationListenerAdapter(this)
-        (map.mapCore.renderHub.managerHub.managers["NTDefinedRegulationManager"] as NTDefinedRegulationManager?)
+        (map.mapCore.mapEngine.glContext.managers["NTDefinedRegulationManager"] as NTDefinedRegulationManager?)
             ?.setOnClickListener(listener)
 
         // Show Regulation
@@ -41,7 +41,7 @@ class RegulationLayer(context: MapContext) : MapOverlay(context) {
             setZoomRange(NTZoomRange(minZoom, maxZoom))
             // Only winter closures are requested, and only CLOSED has an icon mapped.
             setRequestRegulationCategoryList(listOf(RoadClosureType.WINTER_CLOSED))
-            (mapContext.getNTMap().mapCore.renderHub.managerHub.managers["NTDefinedRegulationManager"]
+            (mapContext.getNTMap().mapCore.mapEngine.glContext.managers["NTDefinedRegulationManager"]
                 as NTDefinedRegulationManager?)?.setCondition(this)
         }
         // Shows regulations immediately, with no request date set.
@@ -56,7 +56,7 @@ class RegulationLayer(context: MapContext) : MapOverlay(context) {
             setVisible(true)
             setRequestDate(date)
         }
-        (mapContext.getNTMap().mapCore.renderHub.managerHub.managers["NTDefinedRegulationManager"]
+        (mapContext.getNTMap().mapCore.mapEngine.glContext.managers["NTDefinedRegulationManager"]
             as NTDefinedRegulationManager?)?.setEnabled(true)
     }
 

@@ -4,7 +4,7 @@ import android.view.Surface;
 
 import java.util.Timer;
 
-import app.map.camera.CameraState;
+import camera.CameraState;
 
 public final class SurfaceChangeTask implements Runnable {
     public final SurfaceMapRenderer renderer;

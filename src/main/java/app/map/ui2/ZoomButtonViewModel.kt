@@ -55,8 +55,8 @@ class ZoomButtonViewModel : BaseMapPartsViewModel(), MapScaleBarState {
         this@ZoomButtonViewModel.scaleInfo.set(scaleInfo)
         isInEnable.set(!naviPartsCallBack.isMaxZoom())
         isOutEnable.set(!naviPartsCallBack.isMinZoom())
-        // scaleTxt changes only when a unit exists; otherwise the previous text stays.
-        this.scaleInfo.get()?.unit?.let {
+        // scaleTxt changes only when a scale exists; otherwise the previous text stays.
+        this.scaleInfo.get()?.scale?.let {
             scaleTxt.set(it.toString())
         }
     }

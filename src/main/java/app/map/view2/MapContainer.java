@@ -59,10 +59,10 @@ public final class MapContainer extends FrameLayout implements MapProvider {
             synchronized (engine) {
                 engine.started = true;
                 NTMapGLContext glContext = engine.glContext;
-                for (GLLayer layer : (Collection<GLLayer>) glContext.b.values()) {
+                for (GLLayer layer : (Collection<GLLayer>) glContext.getRenderers().values()) {
                     layer.start();
                 }
-                for (NTAbstractGLManager manager : (Collection<NTAbstractGLManager>) glContext.c.values()) {
+                for (NTAbstractGLManager manager : (Collection<NTAbstractGLManager>) glContext.getManagers().values()) {
                     manager.onStart();
                 }
             }

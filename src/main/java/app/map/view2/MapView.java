@@ -18,7 +18,7 @@ import app.map.MapCameraController.CameraAnimationCallback;
 import app.map.MapCameraController.CameraOptionsTag;
 import app.map.MapCameraController.GestureListener;
 import app.map.MapController;
-import app.map.state.CameraState;
+import camera.CameraState;
 import app.map.view.MapContext2;
 import app.util4.MapPosition;
 import com.sysazo.components.common.location.NTGeoLocation;
@@ -165,7 +165,7 @@ public final class MapView extends FrameLayout implements MapViewApi {
         CameraState camera = controller.camera;
         // Client size comes from the layout bounds; for example, l=0 and r=1080 give width 1080.
         // Viewport and visible region are then rebuilt from it.
-        camera.mapCore.setClientSize(r - l, b - t);
+        camera.getTileCamera().setClientSize(r - l, b - t);
         camera.updateViewport();
         camera.updateVisibleRegion();
         if (this.layoutListener != null) {
@@ -366,7 +366,7 @@ public final class MapView extends FrameLayout implements MapViewApi {
                         if (dy > 0.0f && dy > dx) {
                             // Example: tilt 30 gives factor 0.7, so dy 10 becomes 7. Applies only
                             // when dy > 0 and dy exceeds dx.
-                            float tiltFactor = (100.0f - controller.camera.mapCore.getTilt()) / 100.0f;
+                            float tiltFactor = (100.0f - controller.camera.getTileCamera().getTilt()) / 100.0f;
                             dy *= tiltFactor;
                             dx *= tiltFactor;
                         }
@@ -488,9 +488,9 @@ public final class MapView extends FrameLayout implements MapViewApi {
             this.handler.removeCallbacks(this.holdRunnable);
             controller.setTrackingMode(TrackingMode.NONE, false);
             // Moves only for points inside the view and outside the out-of-range rectangle.
-            if (!camera.mapCore.getOutrangeRect().contains(x, y) && !(0.0f > x) && ((int) x) < getWidth() && !(0.0f > y) && ((int) y) < getHeight()) {
+            if (!camera.getTileCamera().getOutrangeRect().contains(x, y) && !(0.0f > x) && ((int) x) < getWidth() && !(0.0f > y) && ((int) y) < getHeight()) {
                 // Converts touchPoint, which was set to (x, y) above.
-                NTGeoLocation geo = camera.mapCore.clientToNormalizedWorld(this.touchPoint);
+                NTGeoLocation geo = camera.getTileCamera().clientToNormalizedWorld(this.touchPoint);
                 NTGeoLocation copy = new NTGeoLocation(geo);
                 MapPosition request = new MapPosition();
                 request.location = new NTGeoLocation(copy);

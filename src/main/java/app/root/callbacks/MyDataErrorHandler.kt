@@ -22,7 +22,7 @@ class MyDataErrorHandler(
             pendingItems -= errorType
             pendingItems.isEmpty()
             // A failed result leaves errorEvents and the banner untouched.
-            if (mapResult !is MapResult.Success) return
+            if (mapResult !is MapResult.MapResultSuccess) return
             // The success payload must be a Boolean; any other type throws ClassCastException.
             when (mapResult.data as Boolean) {
                 true -> {

@@ -9,6 +9,6 @@ internal suspend fun refreshMyDataMarker(viewModel: RootViewModel) {
     viewModel.myDataUseCase?.updateMyDataMarkerFromDB()
     // 初回起動時以外は結果を通知
     if (!viewModel.isFirstLaunch) {
-        viewModel.mapController?.stateHolder?.resultSubject?.onNext(MapResult.Success(false))
+        viewModel.mapController?.stateHolder?.resultSubject?.onNext(MapResult.MapResultSuccess(false))
     }
 }

@@ -14,7 +14,7 @@ internal suspend fun syncMyData(myDataUseCase: MyDataUseCase, viewModel: RootVie
     if (syncResult.isSuccess) {
         // 同期成功を通知
         viewModel.mapController?.stateHolder?.resultSubject?.onNext(
-            MapResult.Success(true)
+            MapResult.MapResultSuccess(true)
         )
 
         viewModel.syncLanraZoIconVisibleSetting()
@@ -24,7 +24,7 @@ internal suspend fun syncMyData(myDataUseCase: MyDataUseCase, viewModel: RootVie
     }
     if (syncResult.exceptionOrNull() != null) {
         // 同期失敗を通知
-        viewModel.mapController?.stateHolder?.resultSubject?.onNext(MapResult.Success(false))
+        viewModel.mapController?.stateHolder?.resultSubject?.onNext(MapResult.MapResultSuccess(false))
         viewModel.resumeJob = null
     }
 }

@@ -628,7 +628,7 @@ class RouteArrangeViewModel(
             { result ->
                 isLoading.set(false)
                 when (result) {
-                    is MapResult.Success -> {
+                    is MapResult.MapResultSuccess -> {
                         val route = result.value
                         mapStateController.currentRoute = route
                         hasArrangedRoute = true
