@@ -8,7 +8,7 @@ import com.sysazo.components.map3.render.manager.geojsonfigure.NTGeoJsonFigureCo
 import com.sysazo.components.map3.render.manager.geojsonfigure.NTGeoJsonFigureTapResult
 import com.sysazo.components.map3.render.manager.geojsonfigure.type.NTGeoJsonFigureItem
 import com.sysazo.components.map3.render.ndk.NTNvProjectionCamera
-import feature.FigureOptions
+import com.google.gson.JsonObject
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 import map.render.gl.BlendFactor
@@ -29,7 +29,7 @@ class GeoJsonFigureLayer internal constructor(
     interface OnGeoJsonFigureClickListener {
         fun onGeoJsonFigureClick(
             condition: NTGeoJsonFigureCondition,
-            options: FigureOptions,
+            options: JsonObject,
             location: NTGeoLocation,
         )
     }

@@ -11,7 +11,7 @@ import com.sysazo.components.map3.render.ndk.NTNvProjectionCamera
 import java.util.ArrayList
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
-import model.FigureOptions
+import com.google.gson.JsonObject
 import map.render.gl.BlendFactor
 import map.render.gl.LockedCollider
 import map.render.gl.LockedDataSource
@@ -211,7 +211,7 @@ class QuadeTixLayer(
     fun interface OnQuadeTixClickListener {
         fun onQuadeTixClick(
             key: String,
-            properties: FigureOptions,
+            properties: JsonObject,
             location: NTGeoLocation
         )
     }

@@ -53,7 +53,7 @@ import com.sysazo.local.bike.data.Spot
 import com.sysazo.local.bike.data.map.MapCondition
 import com.sysazo.local.bike.data.setting.MapGarage
 import com.sysazo.local.bike.data.setting.MapPaletteMode
-import com.sysazo.local.bike.data.setting.ElnoRixGasStation
+import com.sysazo.value.enums.elnorix.ElnoRixGasStation
 import com.sysazo.local.bike.data.setting.ElnoRixTop
 import com.sysazo.local.bike.data.setting.MapZoomLevel
 import com.sysazo.local.bike.data.setting.TrafficLayerType
@@ -139,19 +139,19 @@ abstract class MapGuidanceController(
     }
 
     open fun startRouteGuidance() {
-        val route = naviApis.naviManager.currentRoute
+        val route = naviApis.naviManager.getGuidanceRoute()
         if (route != null) {
             updateRouteMarkers(route, true)
             mapApis.elnoRixLayer.removeElnoRix(ElnoRixTop.ORBIS)
             mapApis.elnoRixLayer.removeElnoRix(ElnoRixTop.POLICE_TRAP)
-            val routeResult = route.getRouteResult(route.searchIdentifier)
+            val routeResult = route.findRoute(route.searchIdentifier)
             // The route is drawn only when a result exists for its current search identifier.
             // Speed-camera markers are added as long as the route is not null.
             if (routeResult != null) {
                 mapApis.mapContext!!.getTrafficModule().addRouteMarker(route, false)
                 mapApis.routeOverlay.showRoute(route)
                 addCarSizeRegulationMarker()
-                route.selectRoute(route.searchIdentifier)
+                route.selectIdentifier(route.searchIdentifier)
                 naviPartsApis.showRouteSection(routeResult)
             }
         }
@@ -211,7 +211,7 @@ abstract class MapGuidanceController(
     fun reroute(route: RouteSearchSession) {
         // The controller is used only while the service is bound. If getInstance throws, the
         // engine reroute is skipped, but the map layers below still update.
-        if (naviApis.naviManager.serviceHolder.service != null) {
+        if (naviApis.naviComponent != null) {
             val controller = try {
                 NavigationController.instance
             } catch (e: LibraServiceInvalidException) {
@@ -223,7 +223,7 @@ abstract class MapGuidanceController(
         // are left from the previous route.
         removeRouteLayers()
         updateRouteMarkers(route, true)
-        val routeResult = route.getRouteResult(route.searchIdentifier)
+        val routeResult = route.findRoute(route.searchIdentifier)
         if (routeResult != null) {
             naviPartsApis.onRerouted(routeResult)
         }
@@ -246,7 +246,7 @@ abstract class MapGuidanceController(
                 val landmarkLayer = mapCore.renderEngine.landmarkLayer
                 if (landmarkLayer != null) {
                     landmarkLayer.setVisible(landmarkVisible)
-                    mapCore.needsRedraw = true
+                    mapCore.mapChanged = true
                 }
                 if (restoreTracking) {
                     // The saved centre is restored only without tracking. Tracking modes recentre
@@ -395,7 +395,7 @@ abstract class MapGuidanceController(
         val regulationLayer = mapApis.regulationLayer
         regulationLayer.condition?.setVisible(false)
         // The manager is looked up by name. A missing entry gives null and is skipped.
-        val definedRegulationManager = regulationLayer.mapContext.mapView.mapCore.renderEngine.layerRegistry
+        val definedRegulationManager = regulationLayer.mapContext.getNTMap().mapCore.mapEngine.glContext
             .managers["NTDefinedRegulationManager"] as NTDefinedRegulationManager?
         definedRegulationManager?.setEnabled(false)
         val selectedSpotLayer = mapApis.elnoRixLayer
@@ -809,14 +809,14 @@ abstract class MapGuidanceController(
             // Without a map view, no snapshot is stored and the next call tries again.
             val mapCondition = mapApi.mapView?.run {
                 val mapCore = mapCore
-                val direction = mapCore.camera.cameraCore.direction
-                val tilt = mapCore.camera.cameraCore.tilt
-                val zoomLevel = mapCore.camera.zoomLevel
+                val direction = mapCore.camera.tileCamera.direction
+                val tilt = mapCore.camera.tileCamera.tilt
+                val zoomLevel = mapCore.camera.zoomLevel()
                 val camera = mapCore.camera
-                val centerOffsetX = camera.centerOffsetX.toInt()
-                val centerOffsetY = camera.centerOffsetY.toInt()
+                val centerOffsetX = camera.offsetRatioX.toInt()
+                val centerOffsetY = camera.offsetRatioY.toInt()
                 val trackingMode = trackingMode
-                val centerLocation = mapCore.centerLocation
+                val centerLocation = mapCore.getLocation()
                 // Unset palette values fall back to the renderer defaults, so the snapshot always
                 // holds a palette.
                 val paletteType = mapCore.renderEngine.layerRegistry.paletteSettings.paletteType
@@ -1027,11 +1027,11 @@ abstract class MapGuidanceController(
      * These getters need a map view and throw without one.
      */
     fun getCenterOffsetX(): Int {
-        return mapApis.mapContext!!.getMapModule().mapView!!.mapCore.camera.centerOffsetX.toInt()
+        return mapApis.mapContext!!.getMapModule().mapView!!.mapCore.camera.offsetRatioX.toInt()
     }
 
     fun getCenterOffsetY(): Int {
-        return mapApis.mapContext!!.getMapModule().mapView!!.mapCore.camera.centerOffsetY.toInt()
+        return mapApis.mapContext!!.getMapModule().mapView!!.mapCore.camera.offsetRatioY.toInt()
     }
 
     fun computeDefaultFooterOffset(): Int {
@@ -1060,7 +1060,7 @@ abstract class MapGuidanceController(
     }
 
     fun getClientHeight(): Float {
-        return mapApis.mapContext!!.getMapModule().mapView!!.mapCore.camera.cameraCore.clientHeight
+        return mapApis.mapContext!!.getMapModule().mapView!!.mapCore.camera.tileCamera.clientHeight.toFloat()
     }
 
     fun getMapWidth(): Float {
@@ -1178,7 +1178,7 @@ abstract class MapGuidanceController(
 
         // The follow-road start happens only with a bound service. A LibraServiceInvalidException
         // skips it silently.
-        if (naviApis.naviManager.serviceHolder.service != null) {
+        if (naviApis.naviComponent != null) {
             val controller = try {
                 NavigationController.instance
             } catch (e: LibraServiceInvalidException) {
@@ -1206,7 +1206,7 @@ abstract class MapGuidanceController(
                 val mapCore = mapView.mapCore
                 // The running camera animation and any pending move are stopped before the scroll
                 // is applied.
-                mapCore.stopCameraAnimation()
+                mapCore.cancelAnimations()
                 mapView.cancelPendingMove()
                 mapCore.setTrackingMode(TrackingMode.NONE, false)
                 mapCore.scrollBy(-offsetX, -offsetY)
@@ -1246,7 +1246,7 @@ abstract class MapGuidanceController(
 
         // The fixed voice plays only when a type is given and the service is bound.
         if (voiceGuidanceType != null) {
-            if (naviApis.naviManager.serviceHolder.service != null) {
+            if (naviApis.naviComponent != null) {
                 val controller = try {
                     NavigationController.instance
                 } catch (e: LibraServiceInvalidException) {

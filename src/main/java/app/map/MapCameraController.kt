@@ -26,7 +26,7 @@ import com.sysazo.components.map3.render.manager.geojsonfigure.NTGeoJsonFigurePo
 import com.sysazo.components.map3.render.manager.elnorix.data.NTElnoRixData
 import com.sysazo.components.map3.render.ndk.NTNvCamera
 import kotlin.math.ceil
-import figure.FigureOptions
+import com.google.gson.JsonObject
 import map.overlay.ViewOverlayItem
 import map.traffic.TrackingMode
 import route.BaseRouteLayer
@@ -507,14 +507,14 @@ class MapCameraController(val mapCore: MapController) {
     interface GeoJsonFigureCallback {
         fun updateFigurePoint(
             condition: NTGeoJsonFigureCondition,
-            option: FigureOptions,
+            option: JsonObject,
             location: NTGeoLocation
         )
 
         fun updateFigure(
             condition: NTGeoJsonFigureCondition,
             locations: List<*>,
-            options: FigureOptions
+            options: JsonObject
         )
 
         fun removeFigure(condition: NTGeoJsonFigureCondition)
@@ -526,18 +526,18 @@ class MapCameraController(val mapCore: MapController) {
         )
         fun createPolygon(
             condition: NTGeoJsonFigureCondition,
-            loc: List<NTGeoLocation>?,
-            options: FigureOptions
+            loc: List<NTGeoLocation>,
+            options: JsonObject
         ): NTGeoJsonFigurePolygonInfo?
         fun createLines(
             condition: NTGeoJsonFigureCondition,
             loc: List<NTGeoLocation>,
-            options: FigureOptions?
+            options: JsonObject
         ): List<NTGeoJsonFigureLineInfo>?
         fun createMultiLines(
             condition: NTGeoJsonFigureCondition,
             loc: List<List<NTGeoLocation>>,
-            options: FigureOptions?
+            options: JsonObject
         ): List<NTGeoJsonFigureLineInfo>?
     }
 

@@ -14,7 +14,7 @@ public final class RegistryDisposable implements DisposableEffectResult {
 
     @Override
     public void dispose() {
-        // Passes the same listener given at construction to registry.o.
-        this.registry.o(this.listener);
+        // Passes the same listener given at construction to removeOnListChangedCallback.
+        this.registry.removeOnListChangedCallback(this.listener);
     }
 }

@@ -82,7 +82,7 @@ fun Coord.toWgs(): Coord {
  */
 fun Coord.isMatching(other: Coord, target: Double = 10.0): Boolean {
     // 無効な座標の場合は緯度経度の一致で判定する
-    if (!this.isValid() || !other.isValid()) {
+    if (!this.isValid || !other.isValid) {
         return equalLatLon(other)
     }
     // This is the haversine distance on a sphere of radius 6378137 m. The result is compared in

@@ -2,8 +2,8 @@ package app.util8
 
 import android.view.View
 import android.view.ViewGroup
-import app.view.a0_2
-import app.view.y1_2
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 
 /**
  * ViewGroup の Margin を操作します。
@@ -31,7 +31,7 @@ import app.view.y1_2
  */
 class MarginInsetsListener(
     private val insetType: Int,
-    private val fallbackInsets: y1_2?,
+    private val fallbackInsets: WindowInsetsCompat?,
     private val bottomBase: Int,
     private val applyBottom: Boolean,
     private val topBase: Int,
@@ -40,20 +40,20 @@ class MarginInsetsListener(
     private val applyLeft: Boolean,
     private val rightBase: Int,
     private val applyRight: Boolean,
-) : a0_2 {
+) : OnApplyWindowInsetsListener {
     /**
      * - 引数の Inset でマージンを更新します。
      * - fallbackInsets が null の場合は引数の値を返します。
      */
-    override fun a(view: View, windowInsets: y1_2): y1_2 {
+    override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
         // Only insets of insetType are read. Margins are always base plus inset, so repeated calls
         // do not accumulate.
-        val insets = windowInsets.a.g(insetType)
+        val insets = windowInsets.getInsets(insetType)
         (view.layoutParams as ViewGroup.MarginLayoutParams).also {
-            it.bottomMargin = bottomBase + (if (applyBottom) insets.d_4 else 0)
-            it.topMargin = topBase + (if (applyTop) insets.b else 0)
-            it.leftMargin = leftBase + (if (applyLeft) insets.a else 0)
-            it.rightMargin = rightBase + (if (applyRight) insets.c else 0)
+            it.bottomMargin = bottomBase + (if (applyBottom) insets.bottom else 0)
+            it.topMargin = topBase + (if (applyTop) insets.top else 0)
+            it.leftMargin = leftBase + (if (applyLeft) insets.left else 0)
+            it.rightMargin = rightBase + (if (applyRight) insets.right else 0)
             // The layout params must be MarginLayoutParams, or the cast throws. Reassigning them
             // makes the view take up the changed margins.
             view.layoutParams = it

@@ -1,8 +1,8 @@
 package app.util8
 
 import android.view.View
-import app.view.a0_2
-import app.view.y1_2
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 
 /**
  * View の Padding を操作します。
@@ -37,18 +37,18 @@ class PaddingInsetsListener(
     private val applyRight: Boolean,
     private val paddingBottomBase: Int,
     private val applyBottom: Boolean,
-    private val fallbackInsets: y1_2?,
-) : a0_2 {
-    override fun a(view: View, windowInsets: y1_2): y1_2 {
+    private val fallbackInsets: WindowInsetsCompat?,
+) : OnApplyWindowInsetsListener {
+    override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
         // Base plus inset is recomputed on each call, so padding never grows across repeated
         // dispatches.
-        val insets = windowInsets.a.g(insetType)
+        val insets = windowInsets.getInsets(insetType)
         // Pads the view given to the constructor, not the view passed to this callback.
         this.view.setPadding(
-            paddingLeftBase + (if (applyLeft) insets.a else 0),
-            paddingTopBase + (if (applyTop) insets.b else 0),
-            paddingRightBase + (if (applyRight) insets.c else 0),
-            paddingBottomBase + (if (applyBottom) insets.d_4 else 0),
+            paddingLeftBase + (if (applyLeft) insets.left else 0),
+            paddingTopBase + (if (applyTop) insets.top else 0),
+            paddingRightBase + (if (applyRight) insets.right else 0),
+            paddingBottomBase + (if (applyBottom) insets.bottom else 0),
         )
         // When fallbackInsets is set, it is returned in place of the incoming insets.
         return fallbackInsets ?: windowInsets

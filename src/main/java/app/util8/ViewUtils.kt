@@ -8,7 +8,7 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import app.view.y1_2
+import androidx.core.view.WindowInsetsCompat
 
 /**
  * Walks the whole view tree and disposes every compose view it finds. Null and other views are
@@ -33,7 +33,7 @@ fun View?.disposeComposeViews(): Unit = when (this) {
  */
 fun View.applyMarginInsets(
     insetType: Int,
-    action: y1_2? = null,
+    action: WindowInsetsCompat? = null,
     applyBottom: Boolean = true,
     applyTop: Boolean = true,
     applyLeft: Boolean = true,
@@ -58,7 +58,7 @@ fun View.applyMarginInsets(
 
 fun View.applyPaddingInsets(
     insetType: Int,
-    action: y1_2? = null,
+    action: WindowInsetsCompat? = null,
     applyBottom: Boolean = true,
     applyTop: Boolean = true,
     applyLeft: Boolean = true,

@@ -54,7 +54,7 @@ fun buildRoadStructSection(
     val link = links.getOrNull(endLinkIndex)
     val coordIndex =
         if (link != null) {
-            link.ndkNvRouteLinkGetCoordNum(link.a) - 1
+            link.ndkNvRouteLinkGetCoordNum(link.nativeHandle) - 1
         } else {
             0
         }
@@ -84,7 +84,7 @@ fun NamePair?.getRoadNameSet(): Set<String> =
  * Measured from sub-route 0, link 0. An invalid position or a -1 result both give null.
  */
 fun NTNvRouteResult.getTransitTimeToPosition(position: WindRoutePosition): Int? =
-    if (position.isValid) {
+    if (position.isValid()) {
         computeTransitTimeToRouteIndex(
             0,
             0,
@@ -106,13 +106,13 @@ fun NTNvRouteResult.getDistanceToPosition(position: WindRoutePosition): Int? =
     findLinkAtPosition(position)?.let { link ->
         val coordIndex = position.coordIndex.toInt()
         if (coordIndex in 0 until
-            link.ndkNvRouteLinkGetCoordNum(link.a)
+            link.ndkNvRouteLinkGetCoordNum(link.nativeHandle)
         ) {
             (1..coordIndex).fold(0) { totalDistance, index ->
                 totalDistance +
                     NTLocationUtil.getDistance(
-                        link.getCoord(index - 1),
-                        link.getCoord(index)
+                        link.getCoordLocation(index - 1),
+                        link.getCoordLocation(index)
                     )
             }
         } else {
@@ -128,7 +128,7 @@ fun NTNvRouteResult.getCoordsBetween(
     start: WindRoutePosition,
     end: WindRoutePosition
 ): List<NTGeoLocation> {
-    if (!(start.isValid && end.isValid && start <= end)) {
+    if (!(start.isValid() && end.isValid() && start <= end)) {
         return emptyList()
     }
     val list = mutableListOf<NTGeoLocation>()
@@ -156,7 +156,7 @@ fun NTNvRouteResult.getCoordsBetween(
                     }
                 for (linkIndex in firstLinkIndex..lastLinkIndex) {
                     subRouteLinks.getOrNull(linkIndex)?.also { link ->
-                        val linkHandle = link.a
+                        val linkHandle = link.nativeHandle
                         val isFirst =
                             subRouteIndex == start.subRouteIndex
                                 && linkIndex == start.linkIndex.toInt()
@@ -183,7 +183,7 @@ fun NTNvRouteResult.getCoordsBetween(
                             lastCoordIndex < link.ndkNvRouteLinkGetCoordNum(linkHandle)
                         ) {
                             for (coordIndex in firstCoordIndex..lastCoordIndex) {
-                                list.add(link.getCoord(coordIndex))
+                                list.add(link.getCoordLocation(coordIndex))
                             }
                         }
                     }
@@ -204,7 +204,7 @@ fun NTNvRouteResult.findLinkAtPosition(
 
 fun NTNvRouteLink.matchesRoadStructType(type: RoadStructType) =
     this.let { link ->
-        val linkHandle = link.a
+        val linkHandle = link.nativeHandle
         when (type) {
             RoadStructType.TUNNEL -> {
                 link.ndkNvRouteLinkIsTunnel(linkHandle)

@@ -108,7 +108,7 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     }
 
     /** The route the navigation manager is guiding along, if any. */
-    fun getRouteResult(): RouteSearchSession? = naviApis.naviManager.currentRoute
+    fun getRouteResult(): RouteSearchSession? = naviApis.naviManager.getGuidanceRoute()
 
     val routeResult: RouteSearchSession?
         get() = getRouteResult()

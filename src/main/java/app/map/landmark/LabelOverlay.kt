@@ -29,8 +29,8 @@ class LabelOverlay(
    * Labels visible in the previous pass sort first, so they claim grid space before new ones. The
    * sort is stable, so ties keep list order.
    */
-  val sortComparator = object : Comparator<RecyclableLabel> {
-    override fun compare(lhs: RecyclableLabel, rhs: RecyclableLabel): Int {
+  val sortComparator = object : Comparator<MapLandmarkItem> {
+    override fun compare(lhs: MapLandmarkItem, rhs: MapLandmarkItem): Int {
       val containsLHS = visibleLabels.contains(lhs)
       val containsRHS = visibleLabels.contains(rhs)
       return if (containsLHS && !containsRHS)
@@ -44,8 +44,8 @@ class LabelOverlay(
 
 
   val minDistanceSq: Float
-  val labels = LandmarkListFactory.newSynchronizedList()
-  val visibleLabels = LinkedList<RecyclableLabel>()
+  val labels: MutableList<MapLandmarkItem> = LandmarkListFactory.newSynchronizedList()
+  val visibleLabels = LinkedList<MapLandmarkItem>()
 
   init {
     // This is 320 dp in pixels, squared so distances compare without a square root. At density 2.0
@@ -61,12 +61,12 @@ class LabelOverlay(
   @Synchronized
   override fun onDraw(gl: GraphicContext, mapContext: MapContext2) {
     regionBitmaps ?: return
-    val camera = mapContext.camera
+    val camera = mapContext.tileCamera
     camera.setProjectionOrtho2D()
     drawLabels(gl, camera, labels)
   }
 
-  override fun onEvent(event: TouchEvent?): Boolean = false
+  override fun dispatchEvent(event: TouchEvent?): Boolean = false
 
   override fun onDestroy() {
   }
@@ -74,7 +74,7 @@ class LabelOverlay(
   override fun onUnload() {
   }
 
-  fun drawLabels(gl: GraphicContext, cam: GlTileCamera, labels: List<RecyclableLabel>?) {
+  fun drawLabels(gl: GraphicContext, cam: GlTileCamera, labels: List<MapLandmarkItem>?) {
     if (labels == null) return
     try {
       Collections.sort(labels, sortComparator)
@@ -208,7 +208,7 @@ class LabelOverlay(
    * Holds the same monitor as onDraw, so labels are never removed mid-draw.
    */
   @Synchronized
-  fun removeLabels(toDelete: LinkedList<RecyclableLabel>) {
+  fun removeLabels(toDelete: LinkedList<MapLandmarkItem>) {
     labels.removeAll(toDelete)
     requestRefresh()
   }

@@ -13,7 +13,7 @@ public final class LandmarkListFactory {
 	 * Each call returns a new empty list; iterating it still needs synchronizing on the returned
 	 * list.
 	 */
-	public static List newSynchronizedList() {
-		return Collections.synchronizedList(new LinkedList());
+	public static <T> List<T> newSynchronizedList() {
+		return Collections.synchronizedList(new LinkedList<T>());
 	}
 }

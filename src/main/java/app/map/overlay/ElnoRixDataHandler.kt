@@ -10,6 +10,6 @@ class ElnoRixDataHandler(
      * Every spot handed in is redrawn, with no filtering.
      */
     override fun invoke(spot: NTElnoRixData) {
-        owner.mapContext.ntMap.redrawElnoRix(spot)
+        owner.mapContext.getNTMap().redrawElnoRix(spot)
     }
 }

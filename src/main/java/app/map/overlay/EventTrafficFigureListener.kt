@@ -16,7 +16,7 @@ import com.sysazo.local.bike.data.map.MapConfig
 import com.sysazo.map.manager.marker.EventTrafficAttentionMarker
 import com.sysazo.map.manager.marker.EventTrafficMarker
 import app.util8.toCoord
-import mapengine.MapEngine.GeoJsonFigureCallback
+import app.map.MapCameraController.GeoJsonFigureCallback
 
 internal class EventTrafficFigureListener(private val layer: FeatureRoadLayer) : GeoJsonFigureCallback {
 
@@ -48,7 +48,7 @@ internal class EventTrafficFigureListener(private val layer: FeatureRoadLayer) :
         val centroidLon = jsonObject.get("centroid_lon")?.asString.orEmpty()
         val centroidLocation = NTGeoLocation(centroidLat.toDouble(), centroidLon.toDouble())
 
-        val markerManager = layer.mapContext.trafficModule
+        val markerManager = layer.mapContext.getTrafficModule()
         val coord = labelLocation.toCoord()
 
         // The marker is added to the map and to markerManager.markers inside the map context lock,
@@ -76,9 +76,9 @@ internal class EventTrafficFigureListener(private val layer: FeatureRoadLayer) :
 
         // Each accepted polygon overwrites the one stored before.
         layer.eventTrafficPolygon = EventTrafficSpotPolygon(
-            locations = geoLocationList,
-            id = EventTrafficSpotCode(spotCode, spotNumber),
-            targetDateTime = targetDateTime
+            geoLocationList = geoLocationList,
+            code = EventTrafficSpotCode(spotCode, spotNumber),
+            date = targetDateTime
         )
         // The edge width 8f is used as given, unlike the road line width below, which is scaled by
         // density.
@@ -103,9 +103,9 @@ internal class EventTrafficFigureListener(private val layer: FeatureRoadLayer) :
 
     override fun createLines(
         condition: NTGeoJsonFigureCondition,
-        geoLocationList: MutableList<NTGeoLocation>,
+        geoLocationList: List<NTGeoLocation>,
         jsonObject: JsonObject
-    ): List<NTGeoJsonFigureLineInfo> {
+    ): List<NTGeoJsonFigureLineInfo>? {
         val context = layer.mapContext
         if (condition == layer.roadNameCondition) {
             // Labels need both end points, so single-point lines get no labels but still get the
@@ -114,17 +114,17 @@ internal class EventTrafficFigureListener(private val layer: FeatureRoadLayer) :
                 val roadName = jsonObject.get("name")?.asString.orEmpty()
                 // End labels use ZOOM_TABLE[8]..ZOOM_MAX_LEVEL and the middle label
                 // ZOOM_TABLE[6]..ZOOM_TABLE[8], so the two ranges meet at ZOOM_TABLE[8].
-                context.trafficModule.addLabelMarker(geoLocationList.first(), roadName, false, minLevel = MapConfig.ZOOM_TABLE[8],
+                context.getTrafficModule().addLabelMarker(geoLocationList.first(), roadName, false, minLevel = MapConfig.ZOOM_TABLE[8],
                     maxLevel = MapConfig.ZOOM_MAX_LEVEL
                 )
-                context.trafficModule.addLabelMarker(geoLocationList.last(), roadName, false, minLevel = MapConfig.ZOOM_TABLE[8],
+                context.getTrafficModule().addLabelMarker(geoLocationList.last(), roadName, false, minLevel = MapConfig.ZOOM_TABLE[8],
                     maxLevel = MapConfig.ZOOM_MAX_LEVEL
                 )
 
                 // Midpoint of the two end points, not of the path; e.g. 100 and 300 give 200.
                 val centerLatitude = (geoLocationList.first().latitudeMillSec + geoLocationList.last().latitudeMillSec) / 2
                 val centerLongitude = (geoLocationList.first().longitudeMillSec + geoLocationList.last().longitudeMillSec) / 2
-                context.trafficModule.addLabelMarker(NTGeoLocation(centerLatitude, centerLongitude), roadName, true, minLevel = MapConfig.ZOOM_TABLE[6],
+                context.getTrafficModule().addLabelMarker(NTGeoLocation(centerLatitude, centerLongitude), roadName, true, minLevel = MapConfig.ZOOM_TABLE[6],
                     maxLevel = MapConfig.ZOOM_TABLE[8]
                 )
             }
@@ -146,8 +146,8 @@ internal class EventTrafficFigureListener(private val layer: FeatureRoadLayer) :
 
     override fun createMultiLines(
         condition: NTGeoJsonFigureCondition,
-        geoLocationList: MutableList<MutableList<NTGeoLocation>>, jsonObject: JsonObject
-    ): List<NTGeoJsonFigureLineInfo> = layer.createFeatureRoadLineInfo(jsonObject)
+        geoLocationList: List<List<NTGeoLocation>>, jsonObject: JsonObject
+    ): List<NTGeoJsonFigureLineInfo>? = layer.createFeatureRoadLineInfo(jsonObject)
 
     /**
      * Figure errors are ignored.
@@ -168,7 +168,7 @@ internal class EventTrafficFigureListener(private val layer: FeatureRoadLayer) :
 
     override fun updateFigure(
         condition: NTGeoJsonFigureCondition,
-        geoLocationList: MutableList<*>,
+        geoLocationList: List<*>,
         jsonObject: JsonObject
     ) = Unit
 

@@ -9,7 +9,7 @@ class LazyMapLayer(mapContext: MapContext) : MapOverlay(mapContext) {
     /**
      * mapModule is read on the first access of lazyMap.value and reused after that.
      */
-    val lazyMap = lazy { mapContext.mapModule }
+    val lazyMap = lazy { mapContext.getMapModule() }
 
     /**
      * Settings updates have no effect on this layer.

@@ -75,7 +75,7 @@ class MapController(mapContext: MapContext) : MapOverlay(mapContext), CompassSta
     }
 
     fun clearPolygonFigures() {
-        val ntMap = mapContext.ntMap
+        val ntMap = mapContext.getNTMap()
         for (figure in polygonFigures) {
             val mapEngine = ntMap.mapCore.mapEngine
             synchronized(figure) {}

@@ -9,7 +9,7 @@ class MapLayerManager(mapContext: MapContext) :
      * These lookups are lazy, so modules resolve on first use and a missing one throws then, not
      * at construction.
      */
-    private val mapLazy = lazy { mapContext.mapModule }
+    private val mapLazy = lazy { mapContext.getMapModule() }
     private val overlayLazy = lazy { MapServiceLookup.provideComponent(mapContext) }
     private val baseLazy = lazy(MapModuleLookup(mapContext, 0))
 

@@ -15,7 +15,7 @@ class MarkerLayer(
     fun addMarker(marker: GarageMarker) {
         // Engine and local list are updated under the same lock so they stay in step.
         synchronized(mapContext.lock) {
-            mapContext.ntMap.engine.renderer.markerManager.addMarker(marker)
+            mapContext.getNTMap().engine.renderer.markerManager.addMarker(marker)
             markers.add(marker)
         }
     }

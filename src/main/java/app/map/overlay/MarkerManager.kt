@@ -89,7 +89,7 @@ class MarkerManager(mapContext: MapContext) : MapOverlay(mapContext) {
                     createMarker(MarkerType.DEPARTURE, route.section.originSpot.spotLocation?.location)
                 if (departureMarker != null) {
                     if (showTime) {
-                        val result = route.getRoute(route.selectedIndex)
+                        val result = route.findRoute(route.searchIdentifier)
                         if (result != null) {
                             val date = result.departureTime
                             // The departure balloon appears only for a time still in the future;
@@ -108,7 +108,7 @@ class MarkerManager(mapContext: MapContext) : MapOverlay(mapContext) {
                 createMarker(MarkerType.DESTINATION, route.section.destinationSpot.spotLocation?.location)
             if (destinationMarker != null) {
                 if (showTime) {
-                    val result = route.getRoute(route.selectedIndex)
+                    val result = route.findRoute(route.searchIdentifier)
                     if (result != null) {
                         val date = result.arrivalTime
                         if (date != null) {
@@ -120,7 +120,7 @@ class MarkerManager(mapContext: MapContext) : MapOverlay(mapContext) {
                 markers.add(destinationMarker)
             }
 
-            val result = route.getRoute(route.selectedIndex)
+            val result = route.findRoute(route.searchIdentifier)
             if (result != null) {
                 val routeEndMarker = createMarker(MarkerType.ROUTE_END, result.routeResult?.lastCoord)
                 if (routeEndMarker != null) {
@@ -145,7 +145,7 @@ class MarkerManager(mapContext: MapContext) : MapOverlay(mapContext) {
                     }
                     if (viaMarker != null) {
                         if (showTime) {
-                            val viaResult = route.getRoute(route.selectedIndex)
+                            val viaResult = route.findRoute(route.searchIdentifier)
                             if (viaResult != null) {
                                 val passTimes = viaResult.viaPassTimes
                                 if (passTimes != null) {
@@ -218,9 +218,9 @@ class MarkerManager(mapContext: MapContext) : MapOverlay(mapContext) {
         }
     }
 
-    fun addLabelMarker(location: NTGeoLocation, name: String, enabled: Boolean, anchorX: Float, anchorY: Float) {
+    fun addLabelMarker(location: NTGeoLocation, name: String, enabled: Boolean, minLevel: Float, maxLevel: Float) {
         synchronized(mapContext.lock) {
-            val marker = FloodMarker(mapContext, location, name, enabled, anchorX, anchorY)
+            val marker = FloodMarker(mapContext, location, name, enabled, minLevel, maxLevel)
             marker.setOnMarkerClickListener(MarkerTapListener(this))
             mapContext.getNTMap().addMarkerListener(marker)
             markers.add(marker)

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.sysazo.local.bike.data.Spot
 import com.sysazo.local.bike.data.setting.MapGasPrice
-import com.sysazo.local.bike.data.setting.ElnoRixGasStation
+import com.sysazo.value.enums.elnorix.ElnoRixGasStation
 import com.sysazo.map.MapContext
 import map.traffic.AnchorPosition
 import res.R

@@ -11,7 +11,7 @@ import com.sysazo.local.bike.R.layout as LayoutRes
 import app.util8.toGeoLocation
 import com.sysazo.local.bike.data.Spot
 import com.sysazo.local.bike.data.setting.MapGasPrice
-import com.sysazo.local.bike.data.setting.ElnoRixGasStation
+import com.sysazo.value.enums.elnorix.ElnoRixGasStation
 import com.sysazo.map.MapContext
 import map.traffic.AnchorPosition
 

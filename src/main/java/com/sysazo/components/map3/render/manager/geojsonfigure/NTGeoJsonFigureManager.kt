@@ -35,7 +35,7 @@ import java.util.LinkedList
 import java.util.concurrent.Executors
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
-import lh.FigureOptions
+import com.google.gson.JsonObject
 import lh.JsonMapperBuilder
 import app.util4.DatumSettings
 import app.map.view.MapContext
@@ -130,8 +130,8 @@ internal class NTGeoJsonFigureManager(mapGLContext: NTMapGLContext) : NTAbstract
         }
 
         // GeoJsonFile.properties
-        val mapTag = feature.properties ?: FigureOptions()
-        // Missing properties were replaced by an empty FigureOptions, so the callback never
+        val mapTag = feature.properties ?: JsonObject()
+        // Missing properties were replaced by an empty JsonObject, so the callback never
         // receives null. A null or empty result drops the feature.
         val lineInfoList = geoFigureCallback.createLines(condition, locationListToBaseDatum, mapTag)
         if (lineInfoList.isNullOrEmpty()) {
@@ -175,7 +175,7 @@ internal class NTGeoJsonFigureManager(mapGLContext: NTMapGLContext) : NTAbstract
         }
 
         // GeoJsonFile.properties
-        val mapTag = feature.properties ?: FigureOptions()
+        val mapTag = feature.properties ?: JsonObject()
         val geoJsonFigureLineInfoList = geoFigureCallback.createMultiLines(condition, locationsListToBaseDatum, mapTag)
         if (geoJsonFigureLineInfoList.isNullOrEmpty()) {
             // 実装側でnullを返された場合除外
@@ -214,7 +214,7 @@ internal class NTGeoJsonFigureManager(mapGLContext: NTMapGLContext) : NTAbstract
         }
 
         // GeoJsonFile.properties
-        val mapTag = feature.properties ?: FigureOptions()
+        val mapTag = feature.properties ?: JsonObject()
         geoFigureCallback.updateFigure(condition, locationListToBaseDatum, mapTag)
     }
 
@@ -240,7 +240,7 @@ internal class NTGeoJsonFigureManager(mapGLContext: NTMapGLContext) : NTAbstract
         }
 
         // GeoJsonFile.properties
-        val mapTag = feature.properties ?: FigureOptions()
+        val mapTag = feature.properties ?: JsonObject()
         geoFigureCallback.updateFigurePoint(condition, mapTag, location)
     }
 
@@ -264,7 +264,7 @@ internal class NTGeoJsonFigureManager(mapGLContext: NTMapGLContext) : NTAbstract
             return
         }
         // GeoJsonFile.properties
-        val mapTag = feature.properties ?: FigureOptions()
+        val mapTag = feature.properties ?: JsonObject()
         // A null polygon info from the callback drops the feature.
         val geoJsonFigurePolygonInfo = geoFigureCallback.createPolygon(condition, locationsListToBaseDatum, mapTag)
                 ?: return
@@ -953,7 +953,7 @@ internal class NTGeoJsonFigureManager(mapGLContext: NTMapGLContext) : NTAbstract
             onClickListener = listener
             val clickListener = listener?.let {
                 object : GeoJsonFigureLayer.OnGeoJsonFigureClickListener {
-                    override fun onGeoJsonFigureClick(condition: NTGeoJsonFigureCondition, properties: FigureOptions, touchNearestLocation: NTGeoLocation) {
+                    override fun onGeoJsonFigureClick(condition: NTGeoJsonFigureCondition, properties: JsonObject, touchNearestLocation: NTGeoLocation) {
                         (listener as FeatureRoadClickListener).onFigureClick(condition, properties)
                     }
                 }
@@ -1003,12 +1003,12 @@ internal class NTGeoJsonFigureManager(mapGLContext: NTMapGLContext) : NTAbstract
      * Locations of one point feature, kept together with its properties.
      */
     class GeoJsonFigurePointFeatureEntry(val locationList: List<NTGeoLocation>,
-                                         val properties: FigureOptions)
+                                         val properties: JsonObject)
 
     /**
      * Locations of one line or polygon feature, one list per line string or ring, kept together
      * with its properties.
      */
     class GeoJsonFigureFeatureEntry(val locationsList: List<List<NTGeoLocation>>,
-                                    val properties: FigureOptions)
+                                    val properties: JsonObject)
 }

@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import com.sysazo.components.map3.type.NTZoomRange
 import kotlin.properties.Delegates
-import figure.FigureOptions
+import com.google.gson.JsonObject
 
 /**
  * メッシュクラスタを表示する条件。
@@ -200,11 +200,11 @@ class NTQuadeTixCondition {
      * @param propertiesJson 線のプロパティ
      * @return 線情報
      */
-    internal fun loadLineInfo(propertiesJson: FigureOptions): NTQuadeTixLineInfo? {
+    internal fun loadLineInfo(propertiesJson: JsonObject): NTQuadeTixLineInfo? {
         return callback.loadLineInfo(propertiesJson)
     }
 
-    internal fun loadPolygonInfo(propertiesJson: FigureOptions): NTQuadeTixPolygonInfo? {
+    internal fun loadPolygonInfo(propertiesJson: JsonObject): NTQuadeTixPolygonInfo? {
         return callback.loadPolygonInfo(propertiesJson)
     }
 
@@ -256,7 +256,7 @@ class NTQuadeTixCondition {
          * @param propertiesJson 線のプロパティ
          * @return 線情報
          */
-        fun loadLineInfo(propertiesJson: FigureOptions): NTQuadeTixLineInfo?
+        fun loadLineInfo(propertiesJson: JsonObject): NTQuadeTixLineInfo?
 
         /**
          * ポリゴン情報を取得する
@@ -264,7 +264,7 @@ class NTQuadeTixCondition {
          * @param propertiesJson ポリゴンのプロパティ
          * @return ポリゴン情報
          */
-        fun loadPolygonInfo(propertiesJson: FigureOptions): NTQuadeTixPolygonInfo?
+        fun loadPolygonInfo(propertiesJson: JsonObject): NTQuadeTixPolygonInfo?
 
 
         /**

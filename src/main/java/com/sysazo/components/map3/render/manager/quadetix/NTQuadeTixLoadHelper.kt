@@ -37,7 +37,7 @@ import map.render.gl.LineRenderable
 import map.render.gl.PolygonCollidable
 import map.render.gl.PolygonRenderableImpl
 import map.render.gl.PolygonShapeImpl
-import lh.FigureOptions
+import com.google.gson.JsonObject
 import quadetix.QuadeTixLayer
 
 import java.util.LinkedList
@@ -90,7 +90,7 @@ internal class NTQuadeTixLoadHelper(
 
     override fun onQuadeTixClick(
         keyName: String,
-        propertiesObject: FigureOptions,
+        propertiesObject: JsonObject,
         touchNearestLocation: NTGeoLocation
     ) {
         // Read clickListener under the lock because setClickListener() writes it under the same
@@ -462,7 +462,7 @@ internal class NTQuadeTixLoadHelper(
             // 線状描画属性の情報を保持しないため、終了
             return
         }
-        val properties: FigureOptions = feature.properties ?: return
+        val properties: JsonObject = feature.properties ?: return
         // 登録された条件に一致するラインが存在するかチェック
         val lineInfo: NTQuadeTixLineInfo = condition.loadLineInfo(properties) ?: return
 
@@ -496,7 +496,7 @@ internal class NTQuadeTixLoadHelper(
             // 線状描画属性の情報を保持しないため、終了
             return
         }
-        val properties: FigureOptions = feature.properties ?: return
+        val properties: JsonObject = feature.properties ?: return
         // 登録された条件に一致するラインが存在するかチェック
         val lineInfo: NTQuadeTixLineInfo = condition.loadLineInfo(properties) ?: return
 
@@ -530,7 +530,7 @@ internal class NTQuadeTixLoadHelper(
             // ポリゴン描画属性の情報を保持しないため終了
             return
         }
-        val properties: FigureOptions = feature.properties ?: return
+        val properties: JsonObject = feature.properties ?: return
         // 登録された条件に一致するポリゴンが存在するかチェック
         val lineInfo: NTQuadeTixPolygonInfo = condition.loadPolygonInfo(properties) ?: return
 
@@ -564,7 +564,7 @@ internal class NTQuadeTixLoadHelper(
             // ポリゴン描画属性の情報を保持しないため終了
             return
         }
-        val properties: FigureOptions = feature.properties ?: return
+        val properties: JsonObject = feature.properties ?: return
         // 登録された条件に一致するポリゴンが存在するかチェック
         val lineInfo: NTQuadeTixPolygonInfo? = condition.loadPolygonInfo(properties)
         if (lineInfo == null) {

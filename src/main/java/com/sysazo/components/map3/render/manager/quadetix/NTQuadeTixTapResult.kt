@@ -1,7 +1,7 @@
 package com.sysazo.components.map3.render.manager.quadetix
 
 import com.sysazo.components.common.location.NTGeoLocation
-import json.FigureOptions
+import com.google.gson.JsonObject
 
 /**
  * このクラスは[keyName]と[propertiesJson]と[touchNearestLocation]の設定を行います。
@@ -19,7 +19,7 @@ class NTQuadeTixTapResult(
     /**
      * MeshClusterのプロパティ(JSON).
      */
-    val propertiesJson: FigureOptions,
+    val propertiesJson: JsonObject,
 
     /**
      * 座標候補.

@@ -28,7 +28,7 @@ import com.sysazo.local.bike.data.soldavo.toSoldaVoData
 import com.sysazo.local.bike.data.route.RoadCategory
 import com.sysazo.local.bike.data.route.RouteSpotName
 import com.sysazo.local.bike.data.route.result.RouteResultFromType
-import com.sysazo.local.bike.data.setting.ElnoRixGasStation
+import com.sysazo.value.enums.elnorix.ElnoRixGasStation
 import com.sysazo.local.bike.data.setting.TrafficRoadTypeFilter
 import com.sysazo.local.bike.data.traffic.TrafficCongestionItem
 import com.sysazo.local.bike.data.traffic.TrafficRegulationItem

@@ -2,12 +2,12 @@ package com.sysazo.components.map3.render.manager.geojsonfigure.type
 
 import com.sysazo.components.common.location.NTGeoLocation
 
-import figure.FigureOptions
+import com.google.gson.JsonObject
 
 /**
  * 図形の描画情報.
  */
 internal class NTGeoJsonFigureFeatureData(
     val locationsList : List<List<NTGeoLocation>>,
-    val properties: FigureOptions
+    val properties: JsonObject
 )
