@@ -326,7 +326,7 @@ class MapController(context: Context, navOption: NTMapOptions, view2: MapViewApi
         cameraState.tileCamera = tileCam
         // Offsets are applied against this client size first and applied again once the ratios are
         // read from the options.
-        tileCam.setClientSize(2.0f, 2.0f)
+        tileCam.setClientSize(2, 2)
         cameraState.applyOffsetY()
         cameraState.applyOffsetX()
         val cameraFlags = CameraFlags()
@@ -337,8 +337,8 @@ class MapController(context: Context, navOption: NTMapOptions, view2: MapViewApi
         // The option's range list must not be empty. Its first entry becomes the default range.
         cameraState.defaultRange = cameraState.locationRangeList[0]
         cameraState.setLocation(navOption.getCenterLocation())
-        val offsetRatioX = navOption.getOffsetRatioX()
-        cameraState.offsetRatioY = navOption.getOffsetRatioY()
+        val offsetRatioX = navOption.getOffsetRatioX().toFloat()
+        cameraState.offsetRatioY = navOption.getOffsetRatioY().toFloat()
         cameraState.applyOffsetY()
         cameraState.offsetRatioX = offsetRatioX
         cameraState.applyOffsetX()
@@ -600,7 +600,7 @@ class MapController(context: Context, navOption: NTMapOptions, view2: MapViewApi
     }
 
     val clientWidth: Float
-        get() = this.camera.tileCamera.getClientWidth()
+        get() = this.camera.tileCamera.getClientWidth().toFloat()
 
     fun clearCaches() {
         val eng = this.mapEngine

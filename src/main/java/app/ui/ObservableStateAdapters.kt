@@ -77,3 +77,18 @@ fun <T> ObservableField<T>.observableFieldAsState(): MutableState<T> {
     }
     return state
 }
+
+/** The same states for screens that name the observable as an argument. */
+object ObservableStateAdapters {
+    @Composable
+    fun observableBooleanAsState(observable: ObservableBoolean): MutableState<Boolean> = observable.observableBooleanAsState()
+
+    @Composable
+    fun observableFloatAsState(observable: ObservableFloat): MutableState<Float> = observable.observableFloatAsState()
+
+    @Composable
+    fun observableIntAsState(observable: ObservableInt): MutableState<Int> = observable.observableIntAsState()
+
+    @Composable
+    fun <T> observableFieldAsState(observable: ObservableField<T>): MutableState<T> = observable.observableFieldAsState()
+}

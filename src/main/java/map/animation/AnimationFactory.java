@@ -23,14 +23,14 @@ public final class AnimationFactory
      */
     public static LocationAnimation createLocationAnimation(NTGeoLocation from, NTGeoLocation to
                 , AnimationOption animationOption
-                , LocationAnimation.LocationListener locationListener
+                , LocationAnimation.LocationListener2 locationListener
                 , MapCameraController.CameraAnimationCallback animationListener) {
         LocationAnimation locationAnimation = new LocationAnimation();
         locationAnimation.from = new NTGeoLocation(from);
         locationAnimation.to = new NTGeoLocation(to);
         locationAnimation.setDuration(animationOption.duration);
         locationAnimation.clock = animationOption.getClock();
-        locationAnimation.stepListener = locationListener;
+        locationAnimation.listener2 = locationListener;
         locationAnimation.listener = animationListener;
         return locationAnimation;
     }
@@ -64,7 +64,7 @@ public final class AnimationFactory
         DoubleAnimation doubleAnimation = new DoubleAnimation(initial, target);
         doubleAnimation.setDuration(animationOption.duration);
         doubleAnimation.clock = animationOption.getClock();
-        doubleAnimation.stepListener = doubleListener;
+        doubleAnimation.listener4 = doubleListener;
         // No finish listener is set, so callers get step updates only.
         doubleAnimation.listener = null;
         return doubleAnimation;
@@ -85,7 +85,7 @@ public final class AnimationFactory
         DoubleAnimation doubleAnimation = new DoubleAnimation(from, to);
         doubleAnimation.setDuration(animationOption.duration);
         doubleAnimation.clock = animationOption.getClock();
-        doubleAnimation.stepListener = doubleListener;
+        doubleAnimation.listener4 = doubleListener;
         doubleAnimation.listener = null;
         return doubleAnimation;
     }

@@ -68,7 +68,7 @@ internal class NavigationEventHandler(
         // Unlike onStateRefresh, this choice ignores isGuidanceEnabled. Traffic gives
         // during-navigation, else buildings give pause, else follow.
         navigation.changeStateType(
-            if (navigation.isTrafficEnabled) {
+            if (navigation.isTrafficEnabled()) {
                 MapStateType.DURING_NAVIGATION_MAP
             } else {
                 if (navigation.isBuildingEnabled) {
@@ -86,7 +86,7 @@ internal class NavigationEventHandler(
      */
     override fun onStateRefresh() {
         navigation.changeStateType(
-            if (navigation.isTrafficEnabled) {
+            if (navigation.isTrafficEnabled()) {
                 if (navigation.isGuidanceEnabled) {
                     MapStateType.DEMO_DURING_NAVIGATION_MAP
                 } else {

@@ -27,7 +27,7 @@ class ElnoRixLayer(mapContext: MapContext) : MapOverlay(mapContext) {
         mapContext.resources.getDimension(R.dimen.map_spot_gas_price_icon_offset)
     }
 
-    private val lettering = ElnoRixRenderer(
+    val lettering = ElnoRixRenderer(
         textLayoutInflater = LayoutInflater.from(mapContext),
         defaultIconAnchorX = -mapContext.resources.getDimension(R.dimen.map_spot_tourism_default_icon_offset_x),
         rankingIconAnchorX = -mapContext.resources.getDimension(R.dimen.map_spot_tourism_topranking_icon_offset_x),

@@ -62,7 +62,7 @@ class MyLocationMarker(context: Context) : MarkerLayer2(context) {
                 setLocationIcon(MapGarage.ARROW, itemId)
             }
 
-            myLocationIcon.is3D() -> {
+            myLocationIcon.is3D -> {
                 super.m(
                     TemporaryModelMarker(mContext, myLocationIcon.fileName),
                     TemporaryModelMarker(mContext, myLocationIcon.grayoutFileName),

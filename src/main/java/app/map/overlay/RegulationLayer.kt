@@ -18,7 +18,7 @@ import java.util.Date
 class RegulationLayer(context: MapContext) : MapOverlay(context) {
 
     private var callBack: DefinedRegulationClickListener? = null
-    private var condition: NTDefinedRegulationCondition? = null
+    var condition: NTDefinedRegulationCondition? = null
 
     public override fun onUpdate(mapInitializer: MapInitializer) {
         // A null options keeps the previously set listener.

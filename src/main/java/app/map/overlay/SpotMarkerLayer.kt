@@ -121,11 +121,11 @@ class SpotMarkerLayer(mapContext: MapContext) : MapOverlay(mapContext) {
         // in the set.
         val tagList = mutableSetOf<String>()
         for(spot in spotMarkers){
-            if(spot.isVisible())
+            if(spot.isVisible)
                 ((spot.subtitle?.let { s -> spot.address?.let{ "$s-$it" } })?.let{tagList.add(it)})
         }
         for(folder in folderMarkers){
-            if(folder.isVisible())
+            if(folder.isVisible)
                 ((folder.address?.let{ f -> folder.phone?.let{ "$f-$it" } })?.let{tagList.add(it)})
         }
         val tags = tagList.toSet()

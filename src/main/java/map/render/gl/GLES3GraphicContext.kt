@@ -18,7 +18,7 @@ class GLES3GraphicContext(
     nativeCleanupRegistry: ReferenceRegistry<NativeReference>
 ):GraphicContext {
 
-    private val nativeContext = NativeGL3Context(nativeCleanupRegistry)
+    val nativeContext = NativeGL3Context(nativeCleanupRegistry)
     override val pipeline get() = MorphingTextureMaterialInstance(nativeContext.createMorphingTextureMaterialInstance())
 
     /**
@@ -310,7 +310,7 @@ class GLES3GraphicContext(
         return BlurMaterial().also { it.native = instance }
     }
 
-    private val nativeReferenceRegistry = nativeCleanupRegistry
+    val nativeReferenceRegistry = nativeCleanupRegistry
     override fun setMaterial(material: MaterialInstance?) {
         material ?: return
         nativeContext.destroyMaterialInstance(material.native)

@@ -19,7 +19,7 @@ import app.util8.toGeoLocation
  */
 class GasPriceMarker(
     context: MapContext,
-    private val spot: Spot,
+    val spot: Spot,
     private val gasPrice: MapGasPrice
 ) : ViewIconMarker(
     context,

@@ -27,7 +27,7 @@ class GasPriceMarker2(
     determineIconResource(spot)
 ) {
 
-    private var large = false
+    var large = false
 
     /**
      * large is declared above init, so it is already false when this block runs.

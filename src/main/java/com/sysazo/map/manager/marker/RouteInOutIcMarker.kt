@@ -13,7 +13,7 @@ import app.util8.toGeoLocation
 
 class RouteInOutIcMarker(
     context: MapContext,
-    private val routeInOutIc: RouteInOutIc
+    val routeInOutIc: RouteInOutIc
 ) : ViewIconMarker(
     context,
     MarkerType.ROUTE_RESULT_IN_OUT_IC,
