@@ -64,16 +64,31 @@ fun ObservableInt.observableIntAsState(): MutableState<Int> {
 
 @Composable
 fun <T> ObservableField<T>.observableFieldAsState(): MutableState<T> {
-    // Same pattern as above, with c read as the current value.
-    val state = remember(this) { mutableStateOf(this.c) }
+    // Same pattern as above, with get() read as the current value.
+    val state = remember(this) { mutableStateOf(this.get() as T) }
     DisposableEffect(this) {
         val callback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                state.value = this@observableFieldAsState.c
+                state.value = this@observableFieldAsState.get() as T
             }
         }
         this@observableFieldAsState.addOnPropertyChangedCallback(callback)
         onDispose { this@observableFieldAsState.removeOnPropertyChangedCallback(callback) }
     }
     return state
+}
+
+/** The same states for screens that name the observable as an argument. */
+object ObservableStateAdapters {
+    @Composable
+    fun observableBooleanAsState(observable: ObservableBoolean): MutableState<Boolean> = observable.observableBooleanAsState()
+
+    @Composable
+    fun observableFloatAsState(observable: ObservableFloat): MutableState<Float> = observable.observableFloatAsState()
+
+    @Composable
+    fun observableIntAsState(observable: ObservableInt): MutableState<Int> = observable.observableIntAsState()
+
+    @Composable
+    fun <T> observableFieldAsState(observable: ObservableField<T>): MutableState<T> = observable.observableFieldAsState()
 }
