@@ -87,14 +87,14 @@ import databinding.DialogUnavailableEtcBinding
 import app.databinding.RouteResultBindingBase
 import app.databinding.RouteTabBinding
 import device.getUniversallyUniqueId
-import extension.applyDefaultStyle
-import extension.argumentsOrEmpty
+import app.util8.configureDialogTheme as applyDefaultStyle
+import app.util8.getArgumentsOrEmpty
 import app.util8.disposeComposeViews
-import extension.dismissOnDestroy
+import app.util8.bindToLifecycle as dismissOnDestroy
 import app.util8.getThemeColor
 import app.util8.isLandscape
 import app.util8.launchInRepeatOnLifecycle
-import extension.liveResult
+import app.util8.getSavedStateValue as liveResult
 import extension.maxWidthIfNeed
 import app.util8.openUrl
 import app.util8.ViewModelFactories.provideViewModelWithKodein
@@ -102,9 +102,9 @@ import extension.screenHeight
 import extension.screenWidth
 import app.util8.show
 import app.util8.showComposeDialog
-import extension.showDefaultDialog
+import app.util8.showMaterialDialog as showDefaultDialog
 import app.util8.snack
-import extension.statusBarHeight
+import app.util8.getStatusBarHeight
 import app.util8.toCoord
 import app.util8.toast
 import app.routesearch.RouteSearchSession
@@ -230,7 +230,7 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
         )
         // Set before binding.viewModel is assigned, so binding expressions read the current
         // orientation on their first evaluation.
-        viewModel.setLandscape(isLandscape)
+        viewModel.isLandscape = isLandscape()
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
         // Must be assigned before the bind* calls below, because each of them returns early while
@@ -324,7 +324,7 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
      * flow is not reused.
      */
     private fun clearSavedRouteHolderIfNotFromRouteSearchTop() {
-        val from = RouteResultFragmentArgs.fromBundle(argumentsOrEmpty).param
+        val from = RouteResultFragmentArgs.fromBundle(getArgumentsOrEmpty()).param
         if (from is RouteSearchTop) return
         routeSearchTopSavedRouteHolder.clear()
         routeSearchTopSavedRouteHolder.preferredTourismRoadIds = emptyList()
@@ -422,8 +422,8 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
      */
     private fun createZoomControllerMarginBottom(): Int? {
         return when {
-            isLandscape -> dimensionPixelSize(R.dimen.contents_margin_8dp)
-            !isLandscape && viewModel.bottomSheetState.get() ==
+            isLandscape() -> dimensionPixelSize(R.dimen.contents_margin_8dp)
+            !isLandscape() && viewModel.bottomSheetState.get() ==
                 BottomSheetBehavior.STATE_HALF_EXPANDED -> {
                 val activityHeight = activity?.screenHeight ?: 0
                 (halfExpandedRatio * (activityHeight - rootActivityViewModel.bottomInset)).toInt() +
@@ -431,7 +431,7 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
                         R.dimen.contents_margin_8dp
                     )
             }
-            !isLandscape && viewModel.bottomSheetState.get() ==
+            !isLandscape() && viewModel.bottomSheetState.get() ==
                 BottomSheetBehavior.STATE_COLLAPSED -> {
                 dimensionPixelSize(R.dimen.route_result_bottom_sheet_peek_height) +
                     dimensionPixelSize(
@@ -743,11 +743,11 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
         val binding = binding ?: return
         if (!viewModel.isAvoidanceDetailShown.get()) return
         val baseSideMargin = dimension(R.dimen.route_result_whole_route_side_margin)
-        val baseTopMargin = dimension(R.dimen.toolbar_height) + baseSideMargin + statusBarHeight
+        val baseTopMargin = dimension(R.dimen.toolbar_height) + baseSideMargin + getStatusBarHeight()
         val landscapeSideMargin = baseSideMargin +
-            if (isLandscape) (activity?.screenWidth ?: 0f) / 2 else 0f
+            if (isLandscape()) (activity?.screenWidth ?: 0f) / 2 else 0f
         val bottomMargin = baseSideMargin +
-            if (isLandscape) 0f else binding.avoidanceDetailSheet.height.toFloat()
+            if (isLandscape()) 0f else binding.avoidanceDetailSheet.height.toFloat()
         val locations = locationList.map { it.toCoord() }
         val options = CameraOptions(
             padding = LetteringMargin(
@@ -762,12 +762,12 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
 
     private fun setMapRegionForWindDisasterSection(locationList: List<NTGeoLocation>, sheetHeight: Int) {
         val baseSideMargin = dimension(R.dimen.route_result_whole_route_side_margin)
-        val baseTopMargin = dimension(R.dimen.toolbar_height) + baseSideMargin + statusBarHeight
+        val baseTopMargin = dimension(R.dimen.toolbar_height) + baseSideMargin + getStatusBarHeight()
         val landscapeSideMargin = baseSideMargin +
-            if (isLandscape) (activity?.screenWidth ?: 0f) / 2 else 0f
+            if (isLandscape()) (activity?.screenWidth ?: 0f) / 2 else 0f
         // Portrait bottom padding is the sheet height plus its own bottom margin, without the side
         // margin used for the avoidance section.
-        val bottomMargin = if (isLandscape) {
+        val bottomMargin = if (isLandscape()) {
             baseSideMargin
         } else {
             sheetHeight.toFloat() +
@@ -795,7 +795,7 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
     private fun setMotionProgressFromHalfExpanded(slideOffset: Float) {
         val progress = (slideOffset - halfExpandedRatio).takeIf { it >= 0f }
             ?.let { it / (1 - halfExpandedRatio) } ?: 0f
-        viewModel.setBottomSheetMotionProgress(progress)
+        viewModel.bottomSheetMotionProgress = progress
         setBottomSheetMotionProgress(viewModel.bottomSheetMotionProgress)
     }
 
@@ -857,7 +857,7 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
      * and a null result leaves it unchanged.
      */
     private fun updateVicsTimePosition() {
-        if (isLandscape) return
+        if (isLandscape()) return
         binding?.vicsTimeButton?.apply {
             val margin = dimensionPixelSize(R.dimen.contents_margin_8dp)
             val params = layoutParams as? ViewGroup.MarginLayoutParams
@@ -1014,7 +1014,7 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
     }
 
     override val isSwipeEnable: Boolean
-        get() = !isLandscape
+        get() = !isLandscape()
 
     /**
      * Back closes the topmost layer first, in this order: feature road web view, wind detail,
@@ -1058,7 +1058,7 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
         viewModel.hideRouteDetail()
         viewModel.closeWindDisasterDetail()
         changeBottomSheetState(
-            if (isLandscape) {
+            if (isLandscape()) {
                 BottomSheetBehavior.STATE_EXPANDED
             } else {
                 BottomSheetBehavior.STATE_HALF_EXPANDED
@@ -1069,7 +1069,7 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        fromType = RouteResultFragmentArgs.fromBundle(argumentsOrEmpty).from
+        fromType = RouteResultFragmentArgs.fromBundle(getArgumentsOrEmpty()).from
         clearSavedRouteHolderIfNotFromRouteSearchTop()
         observeFragmentResult()
     }
@@ -1104,7 +1104,7 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
             }
         }
         viewModel.refreshRouteConditionDisplay()
-        if (!isLandscape) {
+        if (!isLandscape()) {
             setBottomSheetMotionProgress(viewModel.bottomSheetMotionProgress)
         }
     }
@@ -1182,23 +1182,23 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
      */
     override fun setMapRegion(region: Callout?, geoLocationList: List<NTGeoLocation>?) {
         val baseSideMargin = dimension(R.dimen.route_result_whole_route_side_margin)
-        val baseMarginLeft = if (isLandscape && viewModel.isLandscapeExpandedBottomSheet.get()) {
+        val baseMarginLeft = if (isLandscape() && viewModel.isLandscapeExpandedBottomSheet.get()) {
             (activity?.screenWidth ?: 0f) / 2
-        } else if (isLandscape && !viewModel.isLandscapeExpandedBottomSheet.get()) {
+        } else if (isLandscape() && !viewModel.isLandscapeExpandedBottomSheet.get()) {
             dimension(R.dimen.route_result_summary_list_closed_width)
         } else {
             0f
         }
-        val baseMarginBottom = if (!isLandscape &&
+        val baseMarginBottom = if (!isLandscape() &&
             viewModel.bottomSheetState.get() == BottomSheetBehavior.STATE_HALF_EXPANDED
         ) {
             halfExpandHeight()
-        } else if (isLandscape) {
+        } else if (isLandscape()) {
             0f
         } else {
             peekHeight()
         }
-        val baseMarginTop = dimension(R.dimen.toolbar_height) + baseSideMargin + statusBarHeight
+        val baseMarginTop = dimension(R.dimen.toolbar_height) + baseSideMargin + getStatusBarHeight()
         val marginLeft = baseMarginLeft + baseSideMargin
         val marginRight = baseSideMargin
         val marginBottom = baseMarginBottom + baseSideMargin
