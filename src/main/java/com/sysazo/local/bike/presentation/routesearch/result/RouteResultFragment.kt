@@ -231,7 +231,7 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
         // Set before binding.viewModel is assigned, so binding expressions read the current
         // orientation on their first evaluation.
         viewModel.isLandscape = isLandscape()
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
         // Must be assigned before the bind* calls below, because each of them returns early while
         // binding is null.
@@ -249,7 +249,7 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
     }
 
     override fun getBottomSheet(binding: RouteResultBindingBase): View {
-        return binding.routeSummaryView.root
+        return binding.routeSummary.root
     }
 
     override fun setupRouteSummaryTabs() {
@@ -270,13 +270,13 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
 
     private fun bindAvoidanceDetailViews() {
         val binding = binding ?: return
-        binding.avoidanceDetailSheet?.apply {
-            setState(viewModel.avoidanceDetailState.value)
-            setOnClickPrevious { viewModel.onClickAvoidanceDetailPrevious() }
-            setOnClickNext { viewModel.onClickAvoidanceDetailNext() }
-            setOnClickClose { viewModel.onClickAvoidanceDetailClose() }
-            setOnClickAvoid { viewModel.onClickAvoidanceDetailAvoid() }
-            setOnClickDetail { viewModel.onClickAvoidanceDetailInfo() }
+        binding.avoidanceSheet?.apply {
+            state = viewModel.avoidanceDetailState.value
+            onClickPrevious = { viewModel.onClickAvoidanceDetailPrevious() }
+            onClickNext = { viewModel.onClickAvoidanceDetailNext() }
+            onClickClose = { viewModel.onClickAvoidanceDetailClose() }
+            onClickAvoid = { viewModel.onClickAvoidanceDetailAvoid() }
+            onClickDetail = { viewModel.onClickAvoidanceDetailInfo() }
         }
     }
 
@@ -284,37 +284,37 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
         val webViewLayout = featureRoadDetailWebViewLayout
         val isVisible = webViewLayout != null
         binding?.featureRoadDetailSheet?.apply {
-            setWebView(webViewLayout)
+            webView = webViewLayout
             visibility = if (isVisible) View.VISIBLE else View.GONE
-            setOnDismiss { closeFeatureRoadDetail() }
+            onDismiss = { closeFeatureRoadDetail() }
         }
         // INVISIBLE rather than GONE keeps the avoidance sheet laid out with its size while the
         // feature road sheet covers it.
-        binding?.avoidanceDetailSheet?.visibility =
+        binding?.avoidanceSheet?.visibility =
             if (isVisible) View.INVISIBLE else View.VISIBLE
     }
 
     private fun bindTunnelAvoidanceViews() {
         val binding = binding ?: return
-        binding.tunnelBanner?.apply {
-            setState(viewModel.tunnelAvoidanceState.value)
-            setOnClickAvoid { viewModel.startRouteSearchWithTunnelAvoidance() }
-            setOnClickCancel { viewModel.cancelTunnelAvoidance() }
-            setOnClickClose { viewModel.dismissTunnelAvoidanceBanner() }
+        binding.tunnelAvoidanceBanner?.apply {
+            state = viewModel.tunnelAvoidanceState.value
+            onClickAvoid = { viewModel.startRouteSearchWithTunnelAvoidance() }
+            onClickCancel = { viewModel.cancelTunnelAvoidance() }
+            onClickClose = { viewModel.dismissTunnelAvoidanceBanner() }
         }
-        binding.tunnelReopenButton?.apply {
-            setButtonVisible(viewModel.isTunnelAvoidanceReopenButtonVisible.value)
-            setAvoiding(viewModel.isTunnelAvoidanceReopenButtonAvoiding.value)
-            setOnClick { viewModel.reopenTunnelAvoidanceBanner() }
+        binding.tunnelAvoidanceReopenButton?.apply {
+            isButtonVisible = viewModel.isTunnelAvoidanceReopenButtonVisible.value
+            isAvoiding = viewModel.isTunnelAvoidanceReopenButtonAvoiding.value
+            onClick = { viewModel.reopenTunnelAvoidanceBanner() }
         }
     }
 
     private fun bindWindDisasterViews() {
         val binding = binding ?: return
-        binding.windDisasterSheet?.apply {
-            setState(viewModel.windDisasterDetailState.value)
-            setOnClickClose { viewModel.closeWindDisasterDetail() }
-            setOnClickWindSpeedHelp { viewModel.onClickWindSpeedHelp() }
+        binding.windDisasterDetailSheet?.apply {
+            state = viewModel.windDisasterDetailState.value
+            onClickClose = { viewModel.closeWindDisasterDetail() }
+            onClickWindSpeedHelp = { viewModel.onClickWindSpeedHelp() }
         }
     }
 
@@ -368,7 +368,7 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
                         null,
                         false
                     ).apply {
-                        viewModel = tabViewModel
+                        setViewModel(tabViewModel)
                     }
                     newTab.customView = tabBinding.root
                 }
@@ -648,16 +648,16 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
         liveResult<MyRoute>("NAV_RESULT_EDITED_DATA")?.observe(viewLifecycleOwner) {
             viewModel.onUpdateMyRouteData(it)
             notifySavedRouteUpdatedToRouteSearchTop(it)
-            view?.snack(messageId = R.string.change_complete)
+            view?.snack(R.string.change_complete)
         }
         liveResult<MyRoute>("NAV_RESULT_DELETED_DATA")?.observe(viewLifecycleOwner) {
             viewModel.onDeletedMyRouteData()
-            view?.snack(messageId = R.string.myroute_unregistered)
+            view?.snack(R.string.myroute_unregistered)
         }
         liveResult<MyRoute>("NAV_RESULT_REGISTERED_NEW_DATA")?.observe(viewLifecycleOwner) {
             viewModel.onUpdateMyRouteData(it)
             notifySavedRouteUpdatedToRouteSearchTop(it)
-            view?.snack(messageId = R.string.myroute_registered)
+            view?.snack(R.string.myroute_registered)
         }
         // Null deliveries are ignored. Once consumed, the key is removed from the previous entry's
         // saved state, so that entry no longer holds the spot.
@@ -716,11 +716,11 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
     }
 
     private fun scrollTab(index: Int) {
-        binding?.routeSummaryView?.tabPriority?.setScrollPosition(index, 0f, false, false)
+        binding?.routeSummary?.tabPriority?.setScrollPosition(index, 0f, false, false)
     }
 
     private fun selectTab(position: Int) {
-        binding?.routeSummaryView?.tabPriority?.getTabAt(position)?.select()
+        binding?.routeSummary?.tabPriority?.getTabAt(position)?.select()
     }
 
     /**
@@ -747,7 +747,7 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
         val landscapeSideMargin = baseSideMargin +
             if (isLandscape()) (activity?.screenWidth ?: 0f) / 2 else 0f
         val bottomMargin = baseSideMargin +
-            if (isLandscape()) 0f else binding.avoidanceDetailSheet.height.toFloat()
+            if (isLandscape()) 0f else binding.avoidanceSheet.height.toFloat()
         val locations = locationList.map { it.toCoord() }
         val options = CameraOptions(
             padding = LetteringMargin(
@@ -884,7 +884,7 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
     }
 
     override fun backPageWithError() {
-        binding?.root.snack(messageId = R.string.route_search_error)
+        binding?.root.snack(R.string.route_search_error)
         popBackStack()
         if (fromType == RouteResultFromType.GAS_PRICE_MAP) {
             mapStateController.showGasPrice(false)
@@ -909,7 +909,7 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
      * viewModel.bottomSheetState. Nothing changes while the binding is gone.
      */
     override fun changeBottomSheetState(state: Int) {
-        binding?.routeSummaryView?.root?.let {
+        binding?.routeSummary?.root?.let {
             BottomSheetBehavior.from(it).state = state
             viewModel.bottomSheetState.set(state)
         }
@@ -924,7 +924,7 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
      */
     override fun fitMapRegionToAvoidanceSection(locationList: List<NTGeoLocation>) {
         if (locationList.isEmpty()) return
-        val avoidanceDetailSheet = binding?.avoidanceDetailSheet ?: return
+        val avoidanceDetailSheet = binding?.avoidanceSheet ?: return
         if (avoidanceDetailSheet.height > 0) {
             avoidanceDetailSheet.postDelayed(
                 { setMapRegionForAvoidanceSection(locationList) },
@@ -956,7 +956,7 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
      */
     override fun fitMapRegionToWindDisasterSection(locationList: List<NTGeoLocation>) {
         if (locationList.isEmpty()) return
-        val sheet = binding?.windDisasterSheet ?: return
+        val sheet = binding?.windDisasterDetailSheet ?: return
         if (sheet.height > 0) {
             setMapRegionForWindDisasterSection(locationList, sheet.height)
             return
@@ -1489,7 +1489,7 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
                 data,
                 object : MapSapaDetailDialogCallback {
                     override fun snack(messageResId: Int) {
-                        view.snack(messageId = messageResId)
+                        view.snack(messageResId)
                     }
 
                     override fun onClickAddViaSapa(sapa: RouteResultLocation) {
@@ -1516,11 +1516,11 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
     }
 
     override fun showSnack(@StringRes messageResId: Int) {
-        view?.snack(messageId = messageResId)
+        view?.snack(messageResId)
     }
 
     override fun showSnackWithEdit(@StringRes messageResId: Int, @StringRes buttonResId: Int, onSelect: () -> Unit) {
-        view?.snack(messageId = messageResId, actionStringRes = buttonResId) {
+        view?.snack(messageResId, action = buttonResId) {
             onSelect()
         }
     }

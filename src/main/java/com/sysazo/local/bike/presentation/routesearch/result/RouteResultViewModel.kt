@@ -65,6 +65,7 @@ import billing.PurchaseManager
 import region.MapRegion
 import app.util8.isMatching
 import app.util8.toCoord
+import recyclerview.MapEventListener
 import app.analytics.AnalyticsLogger
 import androidx.lifecycle.viewModelScope
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -454,7 +455,7 @@ class RouteResultViewModel(
     // routeSettingUseCase.
     val carType: ObservableField<CarType> = ObservableField(routeSettingUseCase.carType)
     // This is read once at construction, like carType.
-    val isEtc = ObservableBoolean(routeSettingUseCase.isEffectiveUseEtc)
+    val isEtc = ObservableBoolean(routeSettingUseCase.isEffectiveUseEtc())
 
     // This is fixed from the search param at construction; only top-screen searches and
     // saved-route results can go back to route search.
@@ -657,7 +658,7 @@ class RouteResultViewModel(
     // param starts as false.
     val isSectionRouteTypeSpecified: ObservableBoolean = ObservableBoolean(
         when (param) {
-            is RouteSearchTop -> param.isSectionRouteTypeSpecified()
+            is RouteSearchTop -> param.isSectionRouteTypeSpecified
             is MyRouteResult -> param.hasSectionPriority()
             else -> false
         }
@@ -828,7 +829,7 @@ class RouteResultViewModel(
 
         routeSettingUseCase.applyRouteSearchCondition(
             section = section,
-            isMember = memberUseCase.isMember(),
+            isMember = memberUseCase.isMember,
             isDateTimeUnspecified = true,
         )
         section.setDestinationIndividualPriority(
@@ -935,28 +936,28 @@ class RouteResultViewModel(
         // Distance is null when there is no guidance result, while travel time stays 0 in that
         // case.
         val distance = if (guidanceResult != null) {
-            if (guidanceResult.e()) {
+            if (guidanceResult.acquire()) {
                 val distance = guidanceResult.ndkNvGuidanceResultGetGpDistance(
-                    guidanceResult.a,
+                    guidanceResult.nativePointer,
                     -1,
                     index,
                 )
-                // f() is called only after e() returned true, pairing each successful open with
+                // release() is called only after acquire() returned true, pairing each successful open with
                 // one release.
-                guidanceResult.f()
+                guidanceResult.release()
                 distance
             } else -1
         } else null
 
         var time = 0
         if (guidanceResult != null) {
-            if (guidanceResult.e()) {
+            if (guidanceResult.acquire()) {
                 time = guidanceResult.ndkNvGuidanceResultGetGpTravelTime(
-                    guidanceResult.a,
+                    guidanceResult.nativePointer,
                     -1,
                     index,
                 )
-                guidanceResult.f()
+                guidanceResult.release()
             } else time = -1
         }
 
@@ -1215,9 +1216,9 @@ class RouteResultViewModel(
 
     private fun createMyRoutes(tabIdentifiers: List<NTRouteSummary.RouteSearchIdentifier>?): List<MyRoute?> {
         // A registered MyRouteResult takes precedence over a registered RouteSearchTop.
-        val myRouteResult = (param as? MyRouteResult)?.takeIf { it.isRegisteredMyRoute() }
+        val myRouteResult = (param as? MyRouteResult)?.takeIf { it.isRegisteredMyRoute }
             ?.myRoute
-            ?: (param as? RouteSearchTop)?.takeIf { it.isRegisteredMyRoute() }
+            ?: (param as? RouteSearchTop)?.takeIf { it.isRegisteredMyRoute }
                 ?.myRoute
         // The result always has one entry per tab, or none when tabIdentifiers is null.
         val identifiersSize = tabIdentifiers?.size ?: 0
@@ -1421,7 +1422,7 @@ class RouteResultViewModel(
                 // written after the user's search conditions.
                 routeSettingUseCase.applyRouteSearchCondition(
                     section = section,
-                    isMember = memberUseCase.isMember(),
+                    isMember = memberUseCase.isMember,
                 )
                 section.setSpecifyTimeDate(param.date)
                 section.setSpecifyTimeType(
@@ -1446,7 +1447,7 @@ class RouteResultViewModel(
                             // Non-members get probe-only traffic data for this service; the
                             // starter setting is read, changed and written back through the map
                             // controller.
-                            if (!memberUseCase.isMember()) {
+                            if (!memberUseCase.isMember) {
                                 val starterSetting =
                                     mapStateController.getRouteSearchStarterSetting()
                                 starterSetting.trafficSources =
@@ -1461,7 +1462,7 @@ class RouteResultViewModel(
                         // Same override as TOTAL, but non-members get all traffic sources instead
                         // of probe-only data.
                         IntentNtjService.SP_HANKO -> {
-                            if (!memberUseCase.isMember()) {
+                            if (!memberUseCase.isMember) {
                                 val starterSetting =
                                     mapStateController.getRouteSearchStarterSetting()
                                 starterSetting.trafficSources =
@@ -1505,7 +1506,7 @@ class RouteResultViewModel(
                     false -> {
                         routeSettingUseCase.applyRouteSearchCondition(
                             section = section,
-                            isMember = memberUseCase.isMember(),
+                            isMember = memberUseCase.isMember,
                             priority = param.forcePriority,
                         )
                     }
@@ -1535,7 +1536,7 @@ class RouteResultViewModel(
                 section.setSpecifyTime(param.timeBasis.specifyType, param.date)
                 routeSettingUseCase.applyRouteSearchCondition(
                     section = section,
-                    isMember = memberUseCase.isMember(),
+                    isMember = memberUseCase.isMember,
                 )
                 section
             }
@@ -1567,8 +1568,8 @@ class RouteResultViewModel(
         summaryViewModels.addAll(
             elements = summaries.map {
                 RouteSummaryItemViewModel(
-                    summary = it,
-                    clickListener = object : RouteSummaryClickListener {
+                    routeSummary = it,
+                    listener = object : RouteSummaryClickListener {
                         override fun onClickList(
                             summary: RouteSummary,
                             position: Int,
@@ -1584,7 +1585,7 @@ class RouteResultViewModel(
                             position: Int,
                         ) {
                             // 横向き表示の場合のみ詳細を表示する
-                            if (!isLandscape()) return
+                            if (!isLandscape) return
                             onSelectSummaryList(
                                 summary = summary,
                                 position = position,
@@ -1598,7 +1599,7 @@ class RouteResultViewModel(
                             startNavigation()
                         }
                     },
-                    isMember = memberUseCase.isMember(),
+                    isMember = memberUseCase.isMember,
                 ).apply {
                     // New items start on the caution tab that is already selected.
                     cautionTab.set(currentCautionTab())
@@ -1658,7 +1659,7 @@ class RouteResultViewModel(
             ?.toList()
     }
 
-    private fun createSimpleSection(provider: RouteResultLocationProvider) = NTCarSection().apply {
+    private fun RouteResultLocationProvider.createSimpleSection(provider: RouteResultLocationProvider = this) = NTCarSection().apply {
         // Origin and goal are both converted with the same routeSpotLocation from the map
         // controller.
         val coord = mapStateController.routeSpotLocation
@@ -1666,8 +1667,8 @@ class RouteResultViewModel(
         destinationSpot = provider.goal.toRouteSpot(coord)
     }
 
-    private fun createSimpleSectionAppliedRouteSearchSettings(
-        provider: RouteResultLocationProvider,
+    private fun RouteResultLocationProvider.createSimpleSectionAppliedRouteSearchSettings(
+        provider: RouteResultLocationProvider = this,
         routeSettingUseCase: RouteSettingUseCase,
         memberUseCase: MemberUseCase,
         myRoute: MyRoute? = null,
@@ -1691,7 +1692,7 @@ class RouteResultViewModel(
         } else {
             routeSettingUseCase.applyRouteSearchCondition(
                 section,
-                memberUseCase.isMember(),
+                memberUseCase.isMember,
                 forcePriority,
                 forceFerry = forceFerry,
                 useFeatureCourseFixedCondition = useFeatureCourseFixedCondition,
@@ -1757,12 +1758,12 @@ class RouteResultViewModel(
                         val icName = pt.intersectionName.name.ifEmpty { "出口" }
                         add(
                             RouteInOutIc(
-                                icName = icName,
-                                rawIcName = pt.intersectionName.name,
+                                icCalloutName = icName,
+                                name = pt.intersectionName.name,
                                 roadName = nextGuidePoint?.getDisplayRoadName() ?: "",
-                                upDownType = nextGuidePoint?.highwayUpDown,
-                                time = time,
-                                minute = minute,
+                                highwayUpDown = nextGuidePoint?.highwayUpDown,
+                                date = time,
+                                arrivalMinute = minute,
                                 icType = IcType.IN,
                                 distance = distance,
                                 coord = pt.location.toCoord(),
@@ -1774,12 +1775,12 @@ class RouteResultViewModel(
                         val icName = pt.intersectionName.name.ifEmpty { "出口" }
                         add(
                             RouteInOutIc(
-                                icName = icName,
-                                rawIcName = pt.intersectionName.name,
+                                icCalloutName = icName,
+                                name = pt.intersectionName.name,
                                 roadName = pt.getDisplayRoadName(),
-                                upDownType = pt.highwayUpDown,
-                                time = time,
-                                minute = minute,
+                                highwayUpDown = pt.highwayUpDown,
+                                date = time,
+                                arrivalMinute = minute,
                                 icType = IcType.OUT,
                                 distance = distance,
                                 coord = pt.location.toCoord(),
@@ -2192,7 +2193,7 @@ class RouteResultViewModel(
             intentNtjService == IntentNtjService.SP_HANKO
         ) return true
 
-        return if (groupDriveUseCase.isJoinedGroup) {
+        return if (groupDriveUseCase.isJoinedGroup()) {
             val goalLocation = guidanceRoute?.section
                 ?.destinationSpot
                 ?.spotLocation
@@ -2409,7 +2410,7 @@ class RouteResultViewModel(
         prepareFetchConstructionInfo(route)
 
         // The billing caution note is shown only to non-members.
-        shouldShowBillingCautionNote.set(!memberUseCase.isMember())
+        shouldShowBillingCautionNote.set(!memberUseCase.isMember)
         checkTunnelPassage(route)
 
         // Reset before updateWindDisaster so the icon-shown event can be sent again for this
@@ -2445,6 +2446,30 @@ class RouteResultViewModel(
 
         routeTabViewModels.forEach { if (it is RouteTabViewModel) it.updateSelectedSummary(summary) }
         navigator?.onSelectSummaryList(position)
+    }
+
+    /** 車格規制の変更を受けて、その規制の一覧をダイアログで示す */
+    private fun onSoldaVoChanged(roadRegulations: List<NTSoldaVoData>) = carSizeSoldaVoAction(this, roadRegulations)
+
+    /** 強風アラート区間のマーカーが押されたら、その区間の詳細を開く */
+    private fun onWindDisasterMarkerClick(sectionIndex: Int) = windDisasterDetailAction(this, sectionIndex)
+
+    /** 酷道区間の開始マーカーが押されたら、その区間の回避詳細を開く */
+    private fun onFeatureRoadStartMarkerClick(index: Int) = avoidanceDetailAction(this, index)
+
+    /**
+     * Keeps the fetched construction info for its tab and shows it at once when that tab's route
+     * is the selected one.
+     */
+    private fun onConstructionInfoFetched(
+        route: RouteSearchSession,
+        identifier: NTRouteSummary.RouteSearchIdentifier,
+        constructionInfoItems: ConstructionInfoItems,
+    ) {
+        constructionItemMap[identifier] = constructionInfoItems
+        if (route.searchIdentifier == identifier) {
+            updateConstruction(constructionInfoItems)
+        }
     }
 
     private fun onUpdateGuidanceRoute(route: RouteSearchSession) {
@@ -2496,7 +2521,7 @@ class RouteResultViewModel(
                     override fun openBrowser(url: String) { navigator?.openBrowser(url) }
                     override fun showWebViewDialog(url: String) { navigator?.showWebViewDialog(url) }
                 },
-                memberUseCase.isMember(),
+                memberUseCase.isMember,
                 isAllowedStartNavigation(newRoute.priority),
             ).apply { cautionTab.set(currentCautionTab()) },
         )
@@ -2905,7 +2930,7 @@ class RouteResultViewModel(
     }
 
     private suspend fun searchSpotDetail(spotCode: String): Spot? {
-        val params = SearchSpotAddParams.createSpotListDefaultAddParams(memberUseCase.isMember(), memberUseCase.isPlusMember())
+        val params = SearchSpotAddParams.createSpotListDefaultAddParams(memberUseCase.isMember, memberUseCase.isPlusMember)
         val result = spotUseCase.searchSpotDetailCoroutine(params, spotCode)
 
         // A failed call and a missing spot both give null, so callers cannot tell them apart.
@@ -2965,7 +2990,7 @@ class RouteResultViewModel(
             mapStateController.resumeState()
 
             // プラス会員のみ
-            if (memberUseCase.isPlusMember()) {
+            if (memberUseCase.isPlusMember) {
                 // Car size regulation markers and guide points are requested for plus members
                 // only.
                 mapStateController.mCurrentState.addCarSizeRegulationMarker()
@@ -3165,7 +3190,7 @@ class RouteResultViewModel(
         }
         val total = route.getGuidePointsFor(identifier)
             ?.mapNotNull { it.getChargeDetail() }
-            ?.filter { it.isAvailableEtc().not() }
+            ?.filter { it.isAvailableEtc.not() }
             ?.sumOf { it.getFare() }
         selectedSummaryViewModel.c?.updateUnavailableEtcTotalFare(total)
     }
@@ -3251,7 +3276,7 @@ class RouteResultViewModel(
     }
 
     private fun showCarSpecInputPromoteDialogIfNeed() {
-        if (isShowedCarSpecInputPromoteDialog || !memberUseCase.isPlusMember()) return
+        if (isShowedCarSpecInputPromoteDialog || !memberUseCase.isPlusMember) return
         routeSettingUseCase.getChargeDivision()
     }
 
@@ -3533,7 +3558,7 @@ class RouteResultViewModel(
         // post does not stop navigation.
         if (groupDriveUseCase.isJoinedGroup() && groupDriveUseCase.isSameGroupGoal(guidanceRoute?.section?.destinationSpot?.spotLocation)) {
             groupDriveTrackingObserver.disposeIfNotDisposed()
-            groupDriveTrackingObserver = logUseCase.postTracking(memberUseCase.isMember())
+            groupDriveTrackingObserver = logUseCase.postTracking(memberUseCase.isMember)
                 .subscribeBy(onError = {})
         }
         // ルート一覧に推奨ルートが含まれるかどうかでログの種別を変える
@@ -4429,7 +4454,7 @@ class RouteResultViewModel(
             originalRouteSectionBeforeTunnelAvoidance?.let { section ->
                 val originalSection = NTCarSection(section)
                 originalSection.setUnusedRoadIdSet(emptySet<Int>())
-                val isMember = memberUseCase.isMember()
+                val isMember = memberUseCase.isMember
                 routeSettingUseCase.applyRouteSearchCondition(
                     originalSection,
                     isMember,
@@ -4462,7 +4487,7 @@ class RouteResultViewModel(
                 val baseSection = currentRouteSection ?: return
                 val section = NTCarSection(baseSection)
                 section.setUnusedRoadIdSet(emptySet<Int>())
-                val isMember = memberUseCase.isMember()
+                val isMember = memberUseCase.isMember
                 routeSettingUseCase.applyRouteSearchCondition(
                     section,
                     isMember,
@@ -4740,7 +4765,7 @@ class RouteResultViewModel(
     /** 規制情報のクリックハンドラ (会員のみ) */
     override fun onClickDefinedRegulation(item: DefinedRegulationItem) {
         // Non-members get no response to this tap.
-        if (memberUseCase.isMember()) {
+        if (memberUseCase.isMember) {
             navigator?.showDefinedRegulation(item)
         }
     }
@@ -4862,7 +4887,7 @@ class RouteResultViewModel(
 
     fun onClickVicsTime() {
         // Non-members get the induction page, and the traffic filter is left unchanged.
-        if (!memberUseCase.isMember()) {
+        if (!memberUseCase.isMember) {
             showMemberInduction(MemberPageInductionType.VICS)
             return
         }
@@ -4876,7 +4901,7 @@ class RouteResultViewModel(
 
     fun onClickRouteArrangeButton() {
         when {
-            !memberUseCase.isMember() -> navigator?.showMemberPage(MemberPageInductionType.ROUTE_EDIT)
+            !memberUseCase.isMember -> navigator?.showMemberPage(MemberPageInductionType.ROUTE_EDIT)
             !isRouteArrangeAvailable() -> navigator?.showRouteArrangeUnavailableDialog()
             else -> {
                 clearWindDisaster()
@@ -4955,13 +4980,13 @@ class RouteResultViewModel(
      * For non-members a traffic icon tap is ignored without showing the induction page.
      */
     override fun onClickTrafficIcon(event: TrafficRegulationItem) {
-        if (memberUseCase.isMember()) {
+        if (memberUseCase.isMember) {
             navigator?.showTrafficRegulation(event)
         }
     }
 
     override fun onClickTrafficLine(event: TrafficCongestionItem) {
-        if (memberUseCase.isMember()) {
+        if (memberUseCase.isMember) {
             navigator?.showTrafficCongestion(event)
         }
     }
@@ -4990,7 +5015,7 @@ class RouteResultViewModel(
         }
 
         val isRecommendChecked: Boolean = tabViewModel.summary.priority == RoutePriority.RECOMMEND
-        if (!isAllowedStartNavigation(tabViewModel.summary.priority) && !isRecommendChecked && !memberUseCase.isMember() && isPortrait.get()) {
+        if (!isAllowedStartNavigation(tabViewModel.summary.priority) && !isRecommendChecked && !memberUseCase.isMember && isPortrait.get()) {
             val differenceTime = Date().time - googleAdUseCase.getInterstitialAdTimeStamp()
         }
         routeTabViewModels.forEach {

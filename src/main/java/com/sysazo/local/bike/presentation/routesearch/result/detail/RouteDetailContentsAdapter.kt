@@ -169,9 +169,9 @@ class RouteDetailContentsAdapter(
     private fun createMyRouteViewModel(myRoute: MyRoute?): RouteResultMyRouteViewModel {
         return RouteResultMyRouteViewModel(
             myRoute,
-            memberUseCase.isMember() || memberUseCase.isDataManageMember(),
+            memberUseCase.isMember || memberUseCase.isDataManageMember,
             object : MyRouteViewModelCallBack {
-                override fun onClickEditMyRoute(myRoute: MyRoute) {
+                override fun onClickEditMyRoute(myRoute: MyRoute?) {
                     callback?.onClickEditMyRoute(myRoute)
                 }
 
@@ -502,7 +502,7 @@ class RouteDetailContentsAdapter(
 
         override fun bind(viewBinding: RouteSummaryGuideBinding, position: Int) {
             viewBinding.apply {
-                rootView.setTag(R.id.divider_type, DividerType.ALL_LINE)
+                root.setTag(R.id.divider_type, DividerType.ALL_LINE)
                 guideItem = viewModel
                 detailModel = View.OnClickListener { callback.onClickDetailButton() }
                 // Visibility is asked of the listener on every bind. A recycled view therefore
@@ -522,7 +522,7 @@ class RouteDetailContentsAdapter(
         BindingItem<ItemGuideLinkBinding>() {
         override fun bind(viewBinding: ItemGuideLinkBinding, position: Int) {
             viewBinding.apply {
-                rootView.setTag(R.id.divider_type, DividerType.ALL_LINE)
+                root.setTag(R.id.divider_type, DividerType.ALL_LINE)
                 link = viewModel
             }
         }
@@ -533,7 +533,7 @@ class RouteDetailContentsAdapter(
     class GuidePointNode(val viewModel: Node) : BindingItem<RouteGuideItemBinding>() {
         override fun bind(viewBinding: RouteGuideItemBinding, position: Int) {
             viewBinding.apply {
-                rootView.setTag(R.id.divider_type, DividerType.ALL_LINE)
+                root.setTag(R.id.divider_type, DividerType.ALL_LINE)
                 node = viewModel
             }
         }
@@ -555,7 +555,7 @@ class RouteDetailContentsAdapter(
 
         override fun bind(viewBinding: RouteSummaryGuideItemBindingBase, position: Int) {
             viewBinding.apply {
-                rootView.setTag(R.id.divider_type, DividerType.ALL_LINE)
+                root.setTag(R.id.divider_type, DividerType.ALL_LINE)
                 goal = viewModel
                 actionButton.setOnClickListener { callback?.onClickParkingButton() }
             }
@@ -575,7 +575,7 @@ class RouteDetailContentsAdapter(
 
         override fun bind(viewBinding: ItemGuideViaBinding, position: Int) {
             viewBinding.apply {
-                rootView.setTag(R.id.divider_type, DividerType.ALL_LINE)
+                root.setTag(R.id.divider_type, DividerType.ALL_LINE)
                 viaModel = viewModel
             }
         }
@@ -594,7 +594,7 @@ class RouteDetailContentsAdapter(
 
         override fun bind(viewBinding: ItemGuideStartBinding, position: Int) {
             viewBinding.apply {
-                rootView.setTag(R.id.divider_type, DividerType.ALL_LINE)
+                root.setTag(R.id.divider_type, DividerType.ALL_LINE)
                 start = viewModel
             }
         }
@@ -610,7 +610,7 @@ class RouteDetailContentsAdapter(
         BindingItem<PlainItemBinding>() {
         override fun bind(viewBinding: PlainItemBinding, position: Int) {
             viewBinding.apply {
-                rootView.setOnClickListener {
+                root.setOnClickListener {
                     callback?.onClickRouteOpinion()
                 }
             }
@@ -627,7 +627,7 @@ class RouteDetailContentsAdapter(
         override fun bind(viewBinding: TicketItemBinding, position: Int) {
             viewBinding.apply {
                 ticketItem = ticket
-                rootView.setOnClickListener {
+                root.setOnClickListener {
                     callback?.onClickTicketInfo()
                 }
             }
@@ -640,7 +640,7 @@ class RouteDetailContentsAdapter(
         BindingItem<GenericBindingBase>() {
         override fun bind(viewBinding: GenericBindingBase, position: Int) {
             viewBinding.apply {
-                rootView.setOnClickListener {
+                root.setOnClickListener {
                     callback?.onClickStartNavigation()
                 }
             }
@@ -699,7 +699,7 @@ class RouteDetailContentsAdapter(
     class SectionItem : BindingItem<ItemBinding>() {
         override fun bind(viewBinding: ItemBinding, position: Int) {
             viewBinding.apply {
-                rootView.setTag(R.id.divider_type, DividerType.NONE)
+                root.setTag(R.id.divider_type, DividerType.NONE)
             }
         }
 
@@ -712,7 +712,7 @@ class RouteDetailContentsAdapter(
         BindingItem<ConstructionBinding>() {
         override fun bind(viewBinding: ConstructionBinding, position: Int) {
             viewBinding.apply {
-                rootView.setTag(R.id.divider_type, DividerType.PADDING_LINE)
+                root.setTag(R.id.divider_type, DividerType.PADDING_LINE)
                 viewModel = this@ConstructionItem.viewModel
             }
         }
@@ -727,7 +727,7 @@ class RouteDetailContentsAdapter(
         BindingItem<BooleanTextBinding>() {
         override fun bind(viewBinding: BooleanTextBinding, position: Int) {
             viewBinding.apply {
-                rootView.setTag(R.id.divider_type, DividerType.NONE)
+                root.setTag(R.id.divider_type, DividerType.NONE)
                 flag = callback.isExpandedState()
                 textView.setOnClickListener {
                     // The new state is stored before onClick runs. onClick and any later rebind

@@ -140,7 +140,7 @@ data class RouteDetailData(
                         1 -> {
                             add(
                                 point.index to RouteSummaryGuideItemViewModel.Link(
-                                    roadName = point.displayRoadName,
+                                    name = point.displayRoadName,
                                     distance = guidance.a(
                                         eventDistance,
                                         point.index
@@ -149,10 +149,10 @@ data class RouteDetailData(
                             )
                             add(
                                 point.index to RouteSummaryGuideItemViewModel.Goal(
-                                    goalName = destinationName,
-                                    passTime = arriveTime,
+                                    name = destinationName,
+                                    date = arriveTime,
                                     hasWalkRoute = hasWalkRoute,
-                                    isTrainGoal = isTrainGoal,
+                                    isTrain = isTrainGoal,
                                 )
                             )
                             // This leaves only the current lambda call, so the IC checks below are
@@ -164,7 +164,7 @@ data class RouteDetailData(
                         2 -> {
                             add(
                                 point.index to RouteSummaryGuideItemViewModel.Link(
-                                    roadName = point.displayRoadName,
+                                    name = point.displayRoadName,
                                     distance = guidance.a(
                                         eventDistance,
                                         point.index
@@ -186,8 +186,8 @@ data class RouteDetailData(
                             add(
                                 point.index to RouteSummaryGuideItemViewModel.Via(
                                     name = viaName,
-                                    passTime = route.getPassTime(point.index),
-                                    index = viaIndex,
+                                    date = route.getPassTime(point.index),
+                                    viaIndex = viaIndex,
                                 )
                             )
                             // Clearing the pending road keeps the road before this via point from
@@ -201,7 +201,7 @@ data class RouteDetailData(
                             if (beforeRoadName != null && point.displayRoadName != beforeRoadName) {
                                 add(
                                     point.index to RouteSummaryGuideItemViewModel.Link(
-                                        roadName = beforeRoadName,
+                                        name = beforeRoadName,
                                         distance = guidance.a(
                                             eventDistance,
                                             point.index
@@ -214,7 +214,7 @@ data class RouteDetailData(
                             if (point.isTarget || isDisplayTarget(point.guidePointTypes)) {
                                 add(
                                     point.index to RouteSummaryGuideItemViewModel.Link(
-                                        roadName = point.displayRoadName,
+                                        name = point.displayRoadName,
                                         distance = guidance.a(
                                             eventDistance,
                                             point.index
@@ -225,8 +225,8 @@ data class RouteDetailData(
                                     add(
                                         point.index to RouteSummaryGuideItemViewModel.Node(
                                             name = point.intersectionName.name,
-                                            passTime = route.getPassTime(point.index),
-                                            guidePoint = point,
+                                            date = route.getPassTime(point.index),
+                                            libra = point,
                                         )
                                     )
                                     // A named intersection already splits the list, so the pending
@@ -250,9 +250,9 @@ data class RouteDetailData(
                             point.index to RouteSummaryGuideItemViewModel.Ic(
                                 name = point.intersectionName.name,
                                 roadName = roadInfo?.displayRoadName ?: "",
-                                type = roadInfo?.highwayUpDown,
-                                passTime = pass,
-                                time = time,
+                                highwayUpDown = roadInfo?.highwayUpDown,
+                                date = pass,
+                                arrivalMinute = time,
                                 icType = IcType.IN,
                                 distance = beforeRoadDistance,
                                 coord = point.location.toCoord()
@@ -264,9 +264,9 @@ data class RouteDetailData(
                             point.index to RouteSummaryGuideItemViewModel.Ic(
                                 name = point.intersectionName.name,
                                 roadName = point.displayRoadName,
-                                type = point.highwayUpDown,
-                                passTime = pass,
-                                time = time,
+                                highwayUpDown = point.highwayUpDown,
+                                date = pass,
+                                arrivalMinute = time,
                                 icType = IcType.OUT,
                                 distance = beforeRoadDistance,
                                 coord = point.location.toCoord()

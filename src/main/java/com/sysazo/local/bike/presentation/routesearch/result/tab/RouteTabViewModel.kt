@@ -9,7 +9,7 @@ import kotlin.math.roundToInt
 
 class RouteTabViewModel(
     val summary: RouteSummary,
-    selected: RouteSummary,
+    selectedRoute: RouteSummary,
     val cautionTab: CautionTab? = null,
 ) : AbstractRouteTabViewModel() {
 
@@ -74,7 +74,7 @@ class RouteTabViewModel(
      * they exist.
      */
     init {
-        updateSelectedSummary(selected)
+        updateSelectedSummary(selectedRoute)
     }
 
     /**
