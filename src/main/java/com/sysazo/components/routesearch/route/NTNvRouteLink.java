@@ -49,6 +49,8 @@ public class NTNvRouteLink {
 
     public native boolean ndkNvRouteLinkIsBridge(long nativeHandle);
 
+    public native boolean ndkNvRouteLinkIsViaduct(long nativeHandle);
+
     public native boolean ndkNvRouteLinkIsPlatform(long nativeHandle);
 
     public native boolean ndkNvRouteLinkIsSlope(long nativeHandle);

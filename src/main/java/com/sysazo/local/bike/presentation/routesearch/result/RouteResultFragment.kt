@@ -984,13 +984,13 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
     override val screenNameResId: Int
         get() = R.string.label_route_search_result
 
-    override fun getStreamVolume(): Int {
+    override val streamVolume: Int get() {
         val context = requireContext()
         return (context.getSystemService(Context.AUDIO_SERVICE) as AudioManager)
             .getStreamVolume(AudioManager.STREAM_MUSIC)
     }
 
-    override fun getUuid(): String {
+    override val uuid: String get() {
         // Returns an empty string while the fragment has no context.
         return context?.run { getUniversallyUniqueId(getString(R.string.identification)) } ?: ""
     }

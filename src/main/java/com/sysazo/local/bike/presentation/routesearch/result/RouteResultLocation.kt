@@ -12,7 +12,7 @@ import com.sysazo.local.bike.data.route.RoutePriority
 import com.sysazo.local.bike.data.route.RouteSpotName
 import com.sysazo.local.bike.infra.database.route.data.PeltaRiaType
 import com.sysazo.local.bike.infra.net.response.routesearch.RequestSpot
-import routespot.getSpotKey
+import app.util8.getSpotKey
 import app.util8.toCoord
 
 data class RouteResultLocation(
@@ -71,8 +71,8 @@ data class RouteResultLocation(
      */
     fun toRequestSpot() = RequestSpot(
         name,
-        latMillSec,
-        lonMillSec,
+        latMillSec.toDouble(),
+        lonMillSec.toDouble(),
         code,
         roadCategory?.totalRouteSearchParam,
     )
@@ -83,7 +83,7 @@ data class RouteResultLocation(
         code = code,
         nodeId = nodeId,
         intersectionId = intersectionId,
-        roadCategory = when (roadCategory) {
+        isHighway = when (roadCategory) {
             // Only EXPRESS maps to true. Every other category becomes null, so a round trip
             // through Spot loses it.
             RoadCategory.EXPRESS -> true

@@ -2245,7 +2245,7 @@ class RouteResultViewModel(
             var linkIndex = 0
             while (linkIndex < links.size) {
                 val link = links.getOrNull(linkIndex)
-                if (link != null && (link.ndkNvRouteLinkIsBridge(link.a) || link.ndkNvRouteLinkIsViaduct(link.a))) {
+                if (link != null && (link.ndkNvRouteLinkIsBridge(link.nativeHandle) || link.ndkNvRouteLinkIsViaduct(link.nativeHandle))) {
                     // endExclusive moves past every consecutive link that is a bridge or a
                     // viaduct. For example, if links 3, 4 and 5 qualify and link 6 does not, the
                     // run is logged as link=3-5 and endExclusive ends at 6.
@@ -2255,9 +2255,9 @@ class RouteResultViewModel(
                     var totalLength = 0
                     while (endExclusive < links.size) {
                         val sectionLink = links.getOrNull(endExclusive)
-                            ?.takeIf { it.ndkNvRouteLinkIsBridge(it.a) || it.ndkNvRouteLinkIsViaduct(it.a) }
+                            ?.takeIf { it.ndkNvRouteLinkIsBridge(it.nativeHandle) || it.ndkNvRouteLinkIsViaduct(it.nativeHandle) }
                             ?: break
-                        val pointer = sectionLink.a
+                        val pointer = sectionLink.nativeHandle
                         // The length is summed over the whole run and logged in metres, so a mixed
                         // bridge and viaduct run gives one total.
                         totalLength += sectionLink.ndkNvRouteLinkGetLength(pointer)
@@ -3148,7 +3148,7 @@ class RouteResultViewModel(
 
     private fun sendStartRouteSearchLog() {
         // Without a navigator or uuid, no start log is sent.
-        val correlationId = navigator?.getUuid() ?: return
+        val correlationId = navigator?.uuid ?: return
         viewModelScope.launch {
             commonLogUseCase.postRouteSearchPerformanceStart(correlationId)
         }
@@ -3348,7 +3348,7 @@ class RouteResultViewModel(
         }
 
         // スマホの音量（ストリーム音量）が 0 の場合
-        if (navigator?.getStreamVolume() == 0) {
+        if (navigator?.streamVolume == 0) {
             navigator?.showNaviVolumeConfirmDialog(
                 messageId = R.string.route_result_navi_volume_alert_message_smartphone_volume,
                 onPositiveClick = { isDontShowNextTime ->
@@ -3931,7 +3931,7 @@ class RouteResultViewModel(
         // One FeatureRoadLink per route link: its feature road types, its coordinates and the first road id of each type
         val featureRoadLinks = nvRouteResult.subRoutes().flatMapIndexed { subRouteIndex, subRoute ->
             subRoute.routeLinks().mapIndexed { linkIndex, link ->
-                val nativeLink = link.a
+                val nativeLink = link.nativeHandle
                 // Road type codes other than 1, 2 and 3 are dropped, and the set collapses
                 // repeated types, so a link with codes [2, 2, 5] yields {LANDSCAPE}.
                 val types = (0 until link.ndkNvRouteLinkGetTourismRoadInfoNum(nativeLink)).mapNotNull { infoIndex ->
@@ -3944,7 +3944,7 @@ class RouteResultViewModel(
                         }
                     }
                 }.toSet()
-                val locations = (0 until link.ndkNvRouteLinkGetCoordNum(nativeLink)).map { link.getCoord(it) }
+                val locations = (0 until link.ndkNvRouteLinkGetCoordNum(nativeLink)).map { link.getCoordLocation(it) }
                 val roadIds = LinkedHashMap<FeatureRoadType, Int>()
                 for (infoIndex in 0 until link.ndkNvRouteLinkGetTourismRoadInfoNum(nativeLink)) {
                     val info = link.ndkNvRouteLinkGetTourismRoadInfo(nativeLink, infoIndex) ?: continue
@@ -4109,12 +4109,12 @@ class RouteResultViewModel(
                 val r = links.getOrNull(i)
                 if (r != null && r.matchesRoadStructType(targetType)) {
                     actualEndLinkIndex = i
-                    computedLengthMeter += r.ndkNvRouteLinkGetLength(r.a)
+                    computedLengthMeter += r.ndkNvRouteLinkGetLength(r.nativeHandle)
                 } else break
             }
             val endLink = links.getOrNull(actualEndLinkIndex) ?: return@mapNotNull null
             // Clamped so that a link with no coordinates yields index 0 instead of -1.
-            val lastCoordIndex = (endLink.ndkNvRouteLinkGetCoordNum(endLink.a) - 1).coerceAtLeast(0)
+            val lastCoordIndex = (endLink.ndkNvRouteLinkGetCoordNum(endLink.nativeHandle) - 1).coerceAtLeast(0)
 
             RoadStructSection(
                 type = targetType,
@@ -4249,7 +4249,7 @@ class RouteResultViewModel(
                 val subRanges = mutableListOf<RoadStructSection>()
                 var segStart = groupStart
                 var segRoadName = findRoadNameAt(subIdx, groupStart, sortedGuidePoints)
-                var segLength = links.getOrNull(groupStart)?.let { it.ndkNvRouteLinkGetLength(it.a) } ?: 0
+                var segLength = links.getOrNull(groupStart)?.let { it.ndkNvRouteLinkGetLength(it.nativeHandle) } ?: 0
                 // The range is empty for a single-link group, so only the final add runs.
                 for (li in (groupStart + 1)..groupEnd) {
                     val linkRoadName = findRoadNameAt(subIdx, li, sortedGuidePoints)
@@ -4270,7 +4270,7 @@ class RouteResultViewModel(
                         // the current link in the new segment.
                         segLength = 0
                     }
-                    segLength += links.getOrNull(li)?.let { it.ndkNvRouteLinkGetLength(it.a) } ?: 0
+                    segLength += links.getOrNull(li)?.let { it.ndkNvRouteLinkGetLength(it.nativeHandle) } ?: 0
                 }
                 // 最後のセグメントを追加
                 subRanges.add(

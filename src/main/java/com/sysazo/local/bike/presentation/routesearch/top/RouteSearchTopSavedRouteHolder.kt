@@ -44,7 +44,7 @@ class RouteSearchTopSavedRouteHolder : ViewModel() {
 
     fun markEdited() {
         // Without a selected route this does nothing, keeping the flag false after clear().
-        if (currentSavedRoute.c == null) return
+        if (currentSavedRoute.get() == null) return
         isSavedRouteEdited.set(true)
     }
 
