@@ -488,7 +488,7 @@ class RouteResultViewModel(
     // construction on, starting at Hidden.
     val tunnelAvoidanceState: kotlinx.coroutines.flow.StateFlow<TunnelAvoidanceState> =
         combine(_tunnelAvoidanceState, _isTunnelBannerDismissed) { state, dismissed ->
-            if (dismissed && (state is TunnelAvoidanceState.AvailableAvoidance || state is TunnelAvoidanceState.Hidden)) {
+            if (dismissed && (state is TunnelAvoidanceState.Detected || state is TunnelAvoidanceState.Hidden)) {
                 TunnelAvoidanceState.Hidden
             } else state
         }.stateIn(viewModelScope, SharingStarted.Eagerly, TunnelAvoidanceState.Hidden)
@@ -501,8 +501,8 @@ class RouteResultViewModel(
         _windDisasterDetailState,
     ) { tunnelState, dismissed, windDisasterState ->
         dismissed &&
-                (tunnelState is TunnelAvoidanceState.AvailableAvoidance || tunnelState is TunnelAvoidanceState.Hidden) &&
-                windDisasterState !is WindDisasterDetailState.Displayed
+                (tunnelState is TunnelAvoidanceState.Detected || tunnelState is TunnelAvoidanceState.Hidden) &&
+                windDisasterState !is WindDisasterDetailState.Shown
     }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
     // This depends only on the raw avoidance state, so it stays true while Avoiding even if the
     // banner was dismissed.
@@ -689,11 +689,11 @@ class RouteResultViewModel(
     private var isFitRoute = true
     var isDetailVisible: ObservableBoolean = ObservableBoolean(false)
 
-    private val isAllowedAvoidCongestion: Boolean
-        get() = memberUseCase.isMember || intentNtjService == IntentNtjService.SP_HANKO
+    private fun isAllowedAvoidCongestion(): Boolean =
+        memberUseCase.isMember || intentNtjService == IntentNtjService.SP_HANKO
 
-    private val isAllowedShowVics: Boolean
-        get() = memberUseCase.isMember && mapSettingUseCase.getTrafficRoadTypeFilter() != TrafficRoadTypeFilter.NONE ||
+    private fun isAllowedShowVics(): Boolean =
+        memberUseCase.isMember && mapSettingUseCase.trafficRoadTypeFilter != TrafficRoadTypeFilter.NONE ||
                 intentNtjService == IntentNtjService.SP_HANKO
 
     // A FeatureCourse param always allows another via point, with no limit. Otherwise the current
@@ -1179,8 +1179,8 @@ class RouteResultViewModel(
         // Transit times are added as milliseconds to the departure time. For example, departing at
         // 09:00 with startMs = 1,800,000 shows a start time of 09:30.
         return AvoidanceDetailState.PassTime(
-            startTime = timeFormatter.toString(Date(departureTime.time + startMs)),
-            endTime = timeFormatter.toString(Date(departureTime.time + endMs))
+            startText = timeFormatter.toString(Date(departureTime.time + startMs)),
+            endText = timeFormatter.toString(Date(departureTime.time + endMs))
         )
     }
 
@@ -1197,16 +1197,16 @@ class RouteResultViewModel(
             val forecast = sunriseSunsetItemMap[identifier]
             val data = RouteDetailData.createDetail(
                 identifier = identifier,
-                route = route,
+                libraResult = route,
                 carType = routeSettingUseCase.carType,
                 displacement = routeSettingUseCase.searchDisplacement(),
                 userCarInfo = memberUseCase.userCarInfo,
-                isEtcApplied = isEtcApplied(),
-                constructionInfoItems = items,
-                stargazingForecast = forecast,
+                isUseEtc = isEtcApplied(),
+                construction = items,
+                sunriseSunset = forecast,
                 navigator = navigator,
-                savedMaxFuelEfficiency = routeSettingUseCase.selectedVehicleFuelEfficiency(),
-                onConstructionInfoClick = { info: ConstructionInfo ->
+                fuelEfficiency = routeSettingUseCase.selectedVehicleFuelEfficiency(),
+                click = { info: ConstructionInfo ->
                     sendConstructionDetailLog(items, this@RouteResultViewModel, info)
                 }
             ) ?: return@forEach
@@ -1321,9 +1321,9 @@ class RouteResultViewModel(
                 param.createSimpleSectionAppliedRouteSearchSettings(
                     routeSettingUseCase = routeSettingUseCase,
                     memberUseCase = memberUseCase,
-                    isFerry = param.isFerry.takeIf { isFerry -> isFerry },
-                    priority = RoutePriority.NEW_RECOMMEND,
-                    isIgnoreUserSetting = true,
+                    forceFerry = param.isFerry.takeIf { isFerry -> isFerry },
+                    forcePriority = RoutePriority.NEW_RECOMMEND,
+                    useFeatureCourseFixedCondition = true,
                 )
             }
 
@@ -1356,8 +1356,8 @@ class RouteResultViewModel(
                     memberUseCase = memberUseCase,
                     myRoute = param.myRoute,
                     // 区間個別優先度ルートでない場合のみルートの保持優先度を引数に渡す
-                    priority = if (isSectionRoute.not()) param.forcePriority else null,
-                    isSectionRouteTypeSpecified = isSectionRoute,
+                    forcePriority = if (isSectionRoute.not()) param.forcePriority else null,
+                    useSectionPriority = isSectionRoute,
                 )
                 // The saved date condition is applied only while currentRouteSection is null, so
                 // it is used on the first build and is not reapplied to later sections built from
@@ -1507,7 +1507,7 @@ class RouteResultViewModel(
                         routeSettingUseCase.applyRouteSearchCondition(
                             section = section,
                             isMember = memberUseCase.isMember,
-                            priority = param.forcePriority,
+                            forcePriority = param.forcePriority,
                         )
                     }
                 }
@@ -1812,17 +1812,17 @@ class RouteResultViewModel(
             ?.distinct()
             ?: emptyList()
         return RouteSummary(
-            id = id,
+            identifier = id,
             priority = priority,
             displayPriority = displayPriority,
-            routeNumber = routeNumber,
+            displayRouteNum = routeNumber,
             distance = summary.distance,
-            charge = summary.charge,
-            time = summary.time,
-            startTime = routeResult?.let { it.departureTime },
-            arrivalTime = routeResult?.let { it.arrivalTime },
-            viaRoadNames = viaRoadNames,
-            myRoute = null,
+            cost = summary.charge,
+            minute = summary.time,
+            departure = routeResult?.let { it.departureTime },
+            arrival = routeResult?.let { it.arrivalTime },
+            roads = viaRoadNames,
+            chainList = null,
             isHighwayRoute = RouteSummaryItemViewModel.isHighwayRoute(summary),
             inOutIcList = inOutIcList,
         )
