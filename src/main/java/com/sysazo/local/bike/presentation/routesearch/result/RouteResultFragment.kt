@@ -1502,7 +1502,7 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
                         }
 
                         mapStateController.clearRouteOverlay()
-                        viewModel.startRouteSearch(newLocations = listOf(sapa))
+                        viewModel.startRouteSearch(isRouteConditionChanged = false, addViaList = listOf(sapa))
                     }
                 }
             ).show(this)

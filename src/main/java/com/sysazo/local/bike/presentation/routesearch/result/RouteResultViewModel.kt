@@ -417,7 +417,7 @@ class RouteResultViewModel(
      * spots are added or removed.
      */
     private var routeSectionBeforeCautionAvoidance: NTCarSection? = null
-    private var routeSpotObserver: io.reactivex.disposables.Disposable? = null
+    private var routeSpotObserver: io.reactivex.rxjava3.disposables.Disposable? = null
     private var spotDetailObserver: io.reactivex.disposables.Disposable? = null
     /** 検索されたルートの一覧 */
     private var tabIdentifiers: List<NTRouteSummary.RouteSearchIdentifier>? = null
@@ -915,10 +915,10 @@ class RouteResultViewModel(
             removePreferredTourismRoads(searchSection, preferredRoadIds)
         }
 
-        startRouteSearch(
-            overrideCurrentLocation = searchSection,
-            shouldAvoidTolledRoads = isTunnelAvoidanceActive.get(),
-            avoidingPriority = priority,
+        startRouteSearch(isRouteConditionChanged = false,
+            sectionOverride = searchSection,
+            enableTunnelAvoidance = isTunnelAvoidanceActive.get(),
+            forcePriority = priority,
         )
     }
 
@@ -1259,7 +1259,7 @@ class RouteResultViewModel(
         val goal = RouteResultLocation(
             routeSpot = routeResultSection.destinationSpot ?: return null,
         ).copy(
-            individualPriority = carRouteSection?.destinationIndividualPriority?.let {
+            sectionPriority = carRouteSection?.destinationIndividualPriority?.let {
                 // Null when the car priority has no matching RoutePriority, which leaves the goal
                 // without an individual priority.
                 RoutePriority.findByCarPriority(priority = it)?.toSectionChipPriority()
@@ -1842,7 +1842,7 @@ class RouteResultViewModel(
                 // departure plus 90000 gives 10:01:30.
                 val startTimeText = DateFormat.TIME_SPLIT_COLON.toString(Date(departureTime.time + startTime))
                 val endTimeText = DateFormat.TIME_SPLIT_COLON.toString(Date(departureTime.time + endTime))
-                WindDisasterDetailState.PassingTime(startTimeText = startTimeText, endTimeText = endTimeText)
+                WindDisasterDetailState.PassingTime(startText = startTimeText, endText = endTimeText)
             }
     }
 
@@ -1968,9 +1968,9 @@ class RouteResultViewModel(
             // Endpoints are copied in milliseconds of arc, together with the resolved display
             // names.
             val myRouteForEditor = myRoute.copy(
-                departureLat = endpoints.originLocation.latitudeMillSec,
-                departureLon = endpoints.originLocation.longitudeMillSec,
-                departureName = endpoints.originName,
+                orgLat = endpoints.originLocation.latitudeMillSec,
+                orgLon = endpoints.originLocation.longitudeMillSec,
+                orgName = endpoints.originName,
                 destLat = endpoints.destLocation.latitudeMillSec,
                 destLon = endpoints.destLocation.longitudeMillSec,
                 destName = endpoints.destName,
@@ -2027,9 +2027,9 @@ class RouteResultViewModel(
             "recommend"
         }
 
-        constructionObserver.b(
+        constructionObserver.add(
             roadLinkAdUseCase.getRoadLinkedAd(routePriority, roadName)
-                .f({ constructionInfoItems ->
+                .subscribe({ constructionInfoItems ->
                     onConstructionInfoFetched(route, targetIdentifier, constructionInfoItems)
                 }, { })
         )
@@ -2107,7 +2107,7 @@ class RouteResultViewModel(
         if (routeSpotList.any { it.touringRoadId != null }) return false
         if (cautionGroups.isNotEmpty()) return false
         // Returns false when no summary or priority is selected yet.
-        val priority = selectedSummaryViewModel.value?.priority?.value ?: return false
+        val priority = selectedSummaryViewModel.get()?.priority?.get() ?: return false
         return priority in ROUTE_ARRANGE_AVAILABLE_PRIORITIES
     }
 
@@ -2390,7 +2390,7 @@ class RouteResultViewModel(
             if (beforeRoute != null) {
                 restoreRouteBeforeCautionAvoidance(section, beforeRoute)
             } else {
-                startRouteSearch(alternativeRouteSection = section)
+                startRouteSearch(isRouteConditionChanged = false, sectionOverride = section)
             }
         }
         return true
@@ -2438,7 +2438,7 @@ class RouteResultViewModel(
             val isSelected = it.isSameRoute(summary.identifier)
             it.updateSelected(isSelected, summary, isAllowedStartNavigation(summary.priority))
         }
-        selectedSummaryViewModel.c?.updateRouteSummary(summary, position, isAllowedStartNavigation(summary.priority))
+        selectedSummaryViewModel.get()?.updateRouteSummary(summary, position, isAllowedStartNavigation(summary.priority))
         // In landscape the bottom sheet is left in its current state.
         if (!isLandscape) {
             navigator?.changeBottomSheetState(BottomSheetBehavior.STATE_HALF_EXPANDED)
@@ -2488,7 +2488,7 @@ class RouteResultViewModel(
         val shouldChooseOptimal = isTunnelAvoidanceActive.get()
 
         val chosenIndex = if (!shouldChooseOptimal) {
-            selectedSummaryViewModel.c?.tabIndex
+            selectedSummaryViewModel.get()?.tabIndex
                 ?: resolveRestoredPriorityTabIndex()
                 ?: 0
         } else {
@@ -2535,7 +2535,7 @@ class RouteResultViewModel(
 
         mapStateController.showSapaMarker()
         sapaListMap[newRoute.identifier]?.let { mapStateController.addSapaMarkers(it) }
-        summaryViewModels.getOrNull(targetIndex)?.icList?.c?.forEach { mapStateController.addRouteInOutIcMarker(it) }
+        summaryViewModels.getOrNull(targetIndex)?.icList?.get()?.forEach { mapStateController.addRouteInOutIcMarker(it) }
         mapStateController.showFerryMarkers()
         ferryListMap[newRoute.identifier]?.forEach { mapStateController.addFerryMarkers(it) }
         mapStateController.mCurrentState.removeRouteShapes()
@@ -2666,10 +2666,10 @@ class RouteResultViewModel(
                 endpoints.originLocation.latitudeMillSec,
                 endpoints.originLocation.longitudeMillSec,
                 "",
-                originSpotKey = endpoints.originSpot.getSpotKeyOrNull(),
-                originRoadCoategory = RoadCategory.toSavedRouteValue(endpoints.originSpot.spotLocation?.roadCategory ?: NTCarRoadCategory.EMPTY),
-                destSpotKey = endpoints.destSpot.getSpotKeyOrNull(),
-                destRoadCoategory = RoadCategory.toSavedRouteValue(endpoints.destSpot.spotLocation?.roadCategory ?: NTCarRoadCategory.EMPTY),
+                orgSpotCode = endpoints.originSpot.getSpotKeyOrNull(),
+                orgRoadCategory = RoadCategory.toSavedRouteValue(endpoints.originSpot.spotLocation?.roadCategory ?: NTCarRoadCategory.EMPTY),
+                destSpotCode = endpoints.destSpot.getSpotKeyOrNull(),
+                destRoadCategory = RoadCategory.toSavedRouteValue(endpoints.destSpot.spotLocation?.roadCategory ?: NTCarRoadCategory.EMPTY),
             )
             navigator?.showMyRouteSave(myRoute, coordinates, priority, ridersRoute)
         }
@@ -3054,10 +3054,10 @@ class RouteResultViewModel(
 
     private fun selectedAvoidancePriority(): RoutePriority {
         // EASY and FREE_CASUAL are reported as RECOMMEND, and no selection also yields RECOMMEND.
-        return when (selectedSummaryViewModel.value?.priority?.value) {
+        return when (selectedSummaryViewModel.get()?.priority?.get()) {
             RoutePriority.EASY,
             RoutePriority.FREE_CASUAL -> RoutePriority.RECOMMEND
-            else -> selectedSummaryViewModel.value?.priority?.value ?: RoutePriority.RECOMMEND
+            else -> selectedSummaryViewModel.get()?.priority?.get() ?: RoutePriority.RECOMMEND
         }
     }
 
@@ -3087,7 +3087,7 @@ class RouteResultViewModel(
     private fun sendLogSelectedRoutePriority(contentType: String) {
         // Any exception here is dropped, so a logging failure never reaches the caller.
         try {
-            val selectedItem = selectedSummaryViewModel.value
+            val selectedItem = selectedSummaryViewModel.get()
             val priority = selectedItem?.priority?.value?.let { priority ->
                 when (priority.ordinal) {
                     0 -> R.string.route_result_log_parameter_old_recommend
@@ -3185,14 +3185,14 @@ class RouteResultViewModel(
         // whose charge is not ETC-available, for example 300 + 500 = 800. Missing guide points
         // give null, and no matching points give 0.
         if (isEtcApplied().not()) {
-            selectedSummaryViewModel.c?.updateUnavailableEtcTotalFare(null)
+            selectedSummaryViewModel.get()?.updateUnavailableEtcTotalFare(null)
             return
         }
         val total = route.getGuidePointsFor(identifier)
             ?.mapNotNull { it.getChargeDetail() }
             ?.filter { it.isAvailableEtc.not() }
             ?.sumOf { it.getFare() }
-        selectedSummaryViewModel.c?.updateUnavailableEtcTotalFare(total)
+        selectedSummaryViewModel.get()?.updateUnavailableEtcTotalFare(total)
     }
 
     private fun setUpRouteDetailAdapter(position: Int) {
@@ -3200,15 +3200,15 @@ class RouteResultViewModel(
         // nothing.
         routeDetails.getOrNull(position)?.let { value ->
             routeDetailAdapter.setUp(
-                routeDetailData = value,
+                detail = value,
                 myRoute = myRoutes?.getOrNull(position),
                 isShowTag = isTunnelAvoidanceActive.get().not(),
-                ticketInfo = ticketInfo,
+                ticketItem = ticketInfo,
                 chargeDivision = routeSettingUseCase.getChargeDivision(),
-                isEtcApplied = isEtcApplied(),
+                isUseEtc = isEtcApplied(),
             )
             // The adapter's my-route view model is taken again after every setUp.
-            myRouteViewModel.set(routeDetailAdapter.getMyRouteViewModel())
+            myRouteViewModel.set(routeDetailAdapter.myRouteViewModel)
             AnalyticsLogger.logSelectContent(CONTENT_TYPE, ROUTE_DETAIL)
         }
     }
@@ -3293,16 +3293,16 @@ class RouteResultViewModel(
 
     private fun showIcSpotDetail(ic: RouteSummaryGuideItemViewModel.Ic) {
         val spot = Spot(
-            spotName = ic.getSpotName(),
-            distance = ic.getDistance(),
-            coord = ic.getCoord(),
-            icType = ic.getIcType(),
+            name = ic.spotName,
+            distance = ic.distance,
+            coord = ic.coord,
+            icType = ic.icType,
         )
         // Disposing the earlier request keeps only the latest tap's category result from reaching
         // the navigator.
         categoryObserver.disposeIfNotDisposed()
         categoryObserver = categoryUseCase.getCategory(listOf("08", "0803", "0803001", "0803001001"))
-            .f(
+            .subscribe(
                 { categories ->
                     navigator?.let { resultNavigator ->
                         val destinationCategoryList = categories.sortLevel().map { entity ->
@@ -3315,9 +3315,9 @@ class RouteResultViewModel(
                             )
                         }
                         resultNavigator.showIcSpotDetail(
-                            spot = spot.copy(destinationCategoryList = destinationCategoryList),
-                            date = ic.getDate(),
-                            arrivalTime = ic.getArrivalMinute(),
+                            spot = spot.copy(categories = destinationCategoryList),
+                            arrivalTime = ic.date,
+                            arrivalMinute = ic.arrivalMinute,
                         )
                     }
                 },
@@ -3325,8 +3325,8 @@ class RouteResultViewModel(
                     // On failure the spot is still shown, but without a destination category list.
                     navigator?.showIcSpotDetail(
                         spot = spot,
-                        date = ic.getDate(),
-                        arrivalTime = ic.getArrivalMinute(),
+                        arrivalTime = ic.date,
+                        arrivalMinute = ic.arrivalMinute,
                     )
                 },
             )
@@ -3350,12 +3350,12 @@ class RouteResultViewModel(
         // スマホの音量（ストリーム音量）が 0 の場合
         if (navigator?.streamVolume == 0) {
             navigator?.showNaviVolumeConfirmDialog(
-                messageId = R.string.route_result_navi_volume_alert_message_smartphone_volume,
-                onPositiveClick = { isDontShowNextTime ->
+                message = R.string.route_result_navi_volume_alert_message_smartphone_volume,
+                accept = { isDontShowNextTime ->
                     applicationInformationUseCase.saveNavigationVolumeAlertVisible(!isDontShowNextTime)
                     onComplete()
                 },
-                onNegativeClick = null
+                setting = null
             )
             return
         }
@@ -3365,12 +3365,12 @@ class RouteResultViewModel(
         // アプリ内の案内音量が 0 の場合
         if (guideVolumeSetting == 0) {
             navigator?.showNaviVolumeConfirmDialog(
-                messageId = R.string.route_result_navi_volume_alert_message_app_setting_mute,
-                onPositiveClick = { isDontShowNextTime ->
+                message = R.string.route_result_navi_volume_alert_message_app_setting_mute,
+                accept = { isDontShowNextTime ->
                     applicationInformationUseCase.saveNavigationVolumeAlertVisible(!isDontShowNextTime)
                     onComplete()
                 },
-                onNegativeClick = {
+                setting = {
                     navigator?.showNavigationSetting()
                 }
             )
@@ -3379,12 +3379,12 @@ class RouteResultViewModel(
             if (isGuidanceMute) {
                 // アプリ内の音声案内設定が「OFF」の場合
                 navigator?.showNaviVolumeConfirmDialog(
-                    messageId = R.string.route_result_navi_volume_alert_message_app_setting_guidance_off,
-                    onPositiveClick = { isDontShowNextTime ->
+                    message = R.string.route_result_navi_volume_alert_message_app_setting_guidance_off,
+                    accept = { isDontShowNextTime ->
                         applicationInformationUseCase.saveNavigationVolumeAlertVisible(!isDontShowNextTime)
                         onComplete()
                     },
-                    onNegativeClick = {
+                    setting = {
                         navigator?.showNavigationSetting()
                     }
                 )
@@ -3469,7 +3469,7 @@ class RouteResultViewModel(
             sectionIndex = sectionIndex,
             windSpeedMps = section.windSpeedMps,
             roadName = section.roadName,
-            updatedAtText = section.lastUpdated?.let { DateFormat.DATETIME_EXCLUDE_YEAR.toString(it) },
+            lastUpdatedText = section.lastUpdated?.let { DateFormat.DATETIME_EXCLUDE_YEAR.toString(it) },
             passingTime = createWindDisasterPassingTime(
                 section, routeResult, route.findRoute(route.searchIdentifier)
             )
@@ -3524,11 +3524,11 @@ class RouteResultViewModel(
         navigator?.showWindDisasterStartDialog(
             roadName = section.roadName,
             windSpeedMps = section.windSpeedMps,
-            onContinue = {
+            onStart = {
                 sendWindDisasterEvent("強風アラート_出発前ダイアログ_このまま出発")
                 onComplete()
             },
-            onReturnToDetail = {
+            onCancel = {
                 sendWindDisasterEvent("強風アラート_出発前ダイアログ_キャンセル")
             }
         )
@@ -3579,12 +3579,12 @@ class RouteResultViewModel(
     private fun startOfflineRouteSearchFallback(section: NTRouteSection, generation: Int) {
         OfflineRouteSearchHelper.startOfflineRouteSearch(
             section = section,
-            onSuccess = { route ->
+            onCompleted = { route ->
                 viewModelScope.launch {
                     startNavigation(route)
                 }
             },
-            onFailure = { _, _ ->
+            onFailed = { _, _ ->
                 onRouteSearchFailed()
             })
     }
@@ -4305,7 +4305,7 @@ class RouteResultViewModel(
                         start = section.start,
                         end = section.end,
                         windSpeedMps = windSpeedLevels[index % windSpeedLevels.size],
-                        windSpeedUpdateUnixTime = -1L,
+                        windSpeedUpdateUnixTimeSec = -1L,
                     )
                 }
         } else {
@@ -4333,7 +4333,7 @@ class RouteResultViewModel(
                         coordIndex = info.endRoutePosition.coordIndex,
                     ),
                     windSpeedMps = info.windSpeed,
-                    windSpeedUpdateUnixTime = info.windSpeedUpdateUnixTime,
+                    windSpeedUpdateUnixTimeSec = info.windSpeedUpdateUnixTime,
                 )
             }
         }
@@ -4347,8 +4347,8 @@ class RouteResultViewModel(
         // finishes last.
         windDisasterJob = viewModelScope.launch {
             val disasterSections = getWindDisasterSectionsUseCase.execute(
-                winds = allWindDisasters,
-                sections = sections,
+                infos = allWindDisasters,
+                roadStructSections = sections,
                 distanceResolver = NtWindRouteDistanceResolver(nvRouteResult),
             )
 
@@ -4377,7 +4377,7 @@ class RouteResultViewModel(
         }
         // The selected spot is cleared before it is used as a via point in the search.
         mapStateController.clearSelectedSpot()
-        startRouteSearch(viaLocations = listOf(RouteResultLocation(spot)))
+        startRouteSearch(isRouteConditionChanged = false, addViaList = listOf(RouteResultLocation(spot)))
     }
 
     fun applyArrangedRoute() {
@@ -4479,8 +4479,8 @@ class RouteResultViewModel(
             if (targetRoute != null && targetRouteSession != null) {
                 restoreRouteBeforeCautionAvoidance(targetRoute, targetRouteSession)
             } else if (targetRoute != null) {
-                startRouteSearch(
-                    resetRouteSection = targetRoute,
+                startRouteSearch(isRouteConditionChanged = false,
+                    sectionOverride = targetRoute,
                 )
             } else {
                 discardRouteBeforeCautionAvoidance()
@@ -4493,8 +4493,8 @@ class RouteResultViewModel(
                     isMember,
                     isSectionRouteTypeSpecified = isSectionRouteTypeSpecified.get()
                 )
-                startRouteSearch(
-                    resetRouteSection = section,
+                startRouteSearch(isRouteConditionChanged = false,
+                    sectionOverride = section,
                 )
             }
         }
@@ -4517,9 +4517,9 @@ class RouteResultViewModel(
             // Caution avoidance is still active, so search again with its priority
             val baseSection = originalSection ?: currentRouteSection ?: return
             updateAvoidingCondition()
-            startRouteSearch(
-                resetRouteSection = NTCarSection(baseSection),
-                targetPriority = avoidingPriority
+            startRouteSearch(isRouteConditionChanged = false,
+                sectionOverride = NTCarSection(baseSection),
+                forcePriority = avoidingPriority
             )
             return
         }
@@ -4529,8 +4529,8 @@ class RouteResultViewModel(
         avoidingPriority = null
         updateAvoidingCondition()
         if (originalSection != null) {
-            startRouteSearch(
-                resetRouteSection = originalSection,
+            startRouteSearch(isRouteConditionChanged = false,
+                sectionOverride = originalSection,
             )
             return
         }
@@ -4720,8 +4720,8 @@ class RouteResultViewModel(
                 // this session. For example, edited and saved in this session gives false.
                 current.copy(
                     myRoute = selectedMyRoute,
-                    isResultRightDrawerSelected = true,
-                    isEdited = current.isSavedRouteEdited && !isMyRouteSavedInSession
+                    isRegisteredMyRoute = true,
+                    isSavedRouteEdited = current.isSavedRouteEdited && !isMyRouteSavedInSession
                 )
             } else {
                 current
@@ -4807,12 +4807,12 @@ class RouteResultViewModel(
         // becomes minute and distance becomes distanceFromStart.
         val viewModelIc = RouteSummaryGuideItemViewModel.Ic(
             name = ic.name,
-            trafficName = ic.roadName,
-            direction = ic.highwayUpDown,
+            roadName = ic.roadName,
+            highwayUpDown = ic.highwayUpDown,
             date = ic.date,
-            minute = ic.arrivalMinute,
+            arrivalMinute = ic.arrivalMinute,
             icType = ic.icType,
-            distanceFromStart = ic.distance,
+            distance = ic.distance,
             coord = ic.coord,
         )
         showIcSpotDetail(viewModelIc)
@@ -5287,7 +5287,7 @@ class RouteResultViewModel(
             } else {
                 routeSpotUseCase.saveLocationList(routeSpotList)
             }
-                .d()
+                .subscribe()
         }
 
         // ルート付加情報(高速道路入口・通過道路)を有効にする
@@ -5408,7 +5408,7 @@ class RouteResultViewModel(
             // A restored route skips the new search entirely.
             return
         }
-        startRouteSearch()
+        startRouteSearch(isRouteConditionChanged = false)
     }
 
     fun startRouteSearchWithTunnelAvoidance() {
@@ -5437,10 +5437,10 @@ class RouteResultViewModel(
         originalRouteSectionBeforeTunnelAvoidance = NTCarSection(section)
         originalRouteSectionBeforeTunnelAvoidanceBeforeCautionAvoidance = null
         updateAvoidingCondition()
-        startRouteSearch(
-            isTunnelAvoiding = true,
-            section = NTCarSection(section),
-            priority = avoidingPriority,
+        startRouteSearch(isRouteConditionChanged = false,
+            enableTunnelAvoidance = true,
+            sectionOverride = NTCarSection(section),
+            forcePriority = avoidingPriority,
         )
     }
 
