@@ -87,14 +87,14 @@ import databinding.DialogUnavailableEtcBinding
 import app.databinding.RouteResultBindingBase
 import app.databinding.RouteTabBinding
 import device.getUniversallyUniqueId
-import extension.applyDefaultStyle
-import extension.argumentsOrEmpty
+import app.util8.configureDialogTheme as applyDefaultStyle
+import app.util8.getArgumentsOrEmpty
 import app.util8.disposeComposeViews
-import extension.dismissOnDestroy
+import app.util8.bindToLifecycle as dismissOnDestroy
 import app.util8.getThemeColor
 import app.util8.isLandscape
 import app.util8.launchInRepeatOnLifecycle
-import extension.liveResult
+import app.util8.getSavedStateValue as liveResult
 import extension.maxWidthIfNeed
 import app.util8.openUrl
 import app.util8.ViewModelFactories.provideViewModelWithKodein
@@ -102,9 +102,9 @@ import extension.screenHeight
 import extension.screenWidth
 import app.util8.show
 import app.util8.showComposeDialog
-import extension.showDefaultDialog
+import app.util8.showMaterialDialog as showDefaultDialog
 import app.util8.snack
-import extension.statusBarHeight
+import app.util8.getStatusBarHeight
 import app.util8.toCoord
 import app.util8.toast
 import app.routesearch.RouteSearchSession
@@ -230,8 +230,8 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
         )
         // Set before binding.viewModel is assigned, so binding expressions read the current
         // orientation on their first evaluation.
-        viewModel.setLandscape(isLandscape)
-        binding.viewModel = viewModel
+        viewModel.isLandscape = isLandscape()
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
         // Must be assigned before the bind* calls below, because each of them returns early while
         // binding is null.
@@ -249,7 +249,7 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
     }
 
     override fun getBottomSheet(binding: RouteResultBindingBase): View {
-        return binding.routeSummaryView.root
+        return binding.routeSummary.root
     }
 
     override fun setupRouteSummaryTabs() {
@@ -270,13 +270,13 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
 
     private fun bindAvoidanceDetailViews() {
         val binding = binding ?: return
-        binding.avoidanceDetailSheet?.apply {
-            setState(viewModel.avoidanceDetailState.value)
-            setOnClickPrevious { viewModel.onClickAvoidanceDetailPrevious() }
-            setOnClickNext { viewModel.onClickAvoidanceDetailNext() }
-            setOnClickClose { viewModel.onClickAvoidanceDetailClose() }
-            setOnClickAvoid { viewModel.onClickAvoidanceDetailAvoid() }
-            setOnClickDetail { viewModel.onClickAvoidanceDetailInfo() }
+        binding.avoidanceSheet?.apply {
+            state = viewModel.avoidanceDetailState.value
+            onClickPrevious = { viewModel.onClickAvoidanceDetailPrevious() }
+            onClickNext = { viewModel.onClickAvoidanceDetailNext() }
+            onClickClose = { viewModel.onClickAvoidanceDetailClose() }
+            onClickAvoid = { viewModel.onClickAvoidanceDetailAvoid() }
+            onClickDetail = { viewModel.onClickAvoidanceDetailInfo() }
         }
     }
 
@@ -284,37 +284,37 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
         val webViewLayout = featureRoadDetailWebViewLayout
         val isVisible = webViewLayout != null
         binding?.featureRoadDetailSheet?.apply {
-            setWebView(webViewLayout)
+            webView = webViewLayout
             visibility = if (isVisible) View.VISIBLE else View.GONE
-            setOnDismiss { closeFeatureRoadDetail() }
+            onDismiss = { closeFeatureRoadDetail() }
         }
         // INVISIBLE rather than GONE keeps the avoidance sheet laid out with its size while the
         // feature road sheet covers it.
-        binding?.avoidanceDetailSheet?.visibility =
+        binding?.avoidanceSheet?.visibility =
             if (isVisible) View.INVISIBLE else View.VISIBLE
     }
 
     private fun bindTunnelAvoidanceViews() {
         val binding = binding ?: return
-        binding.tunnelBanner?.apply {
-            setState(viewModel.tunnelAvoidanceState.value)
-            setOnClickAvoid { viewModel.startRouteSearchWithTunnelAvoidance() }
-            setOnClickCancel { viewModel.cancelTunnelAvoidance() }
-            setOnClickClose { viewModel.dismissTunnelAvoidanceBanner() }
+        binding.tunnelAvoidanceBanner?.apply {
+            state = viewModel.tunnelAvoidanceState.value
+            onClickAvoid = { viewModel.startRouteSearchWithTunnelAvoidance() }
+            onClickCancel = { viewModel.cancelTunnelAvoidance() }
+            onClickClose = { viewModel.dismissTunnelAvoidanceBanner() }
         }
-        binding.tunnelReopenButton?.apply {
-            setButtonVisible(viewModel.isTunnelAvoidanceReopenButtonVisible.value)
-            setAvoiding(viewModel.isTunnelAvoidanceReopenButtonAvoiding.value)
-            setOnClick { viewModel.reopenTunnelAvoidanceBanner() }
+        binding.tunnelAvoidanceReopenButton?.apply {
+            isButtonVisible = viewModel.isTunnelAvoidanceReopenButtonVisible.value
+            isAvoiding = viewModel.isTunnelAvoidanceReopenButtonAvoiding.value
+            onClick = { viewModel.reopenTunnelAvoidanceBanner() }
         }
     }
 
     private fun bindWindDisasterViews() {
         val binding = binding ?: return
-        binding.windDisasterSheet?.apply {
-            setState(viewModel.windDisasterDetailState.value)
-            setOnClickClose { viewModel.closeWindDisasterDetail() }
-            setOnClickWindSpeedHelp { viewModel.onClickWindSpeedHelp() }
+        binding.windDisasterDetailSheet?.apply {
+            state = viewModel.windDisasterDetailState.value
+            onClickClose = { viewModel.closeWindDisasterDetail() }
+            onClickWindSpeedHelp = { viewModel.onClickWindSpeedHelp() }
         }
     }
 
@@ -324,7 +324,7 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
      * flow is not reused.
      */
     private fun clearSavedRouteHolderIfNotFromRouteSearchTop() {
-        val from = RouteResultFragmentArgs.fromBundle(argumentsOrEmpty).param
+        val from = RouteResultFragmentArgs.fromBundle(getArgumentsOrEmpty()).param
         if (from is RouteSearchTop) return
         routeSearchTopSavedRouteHolder.clear()
         routeSearchTopSavedRouteHolder.preferredTourismRoadIds = emptyList()
@@ -368,7 +368,7 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
                         null,
                         false
                     ).apply {
-                        viewModel = tabViewModel
+                        setViewModel(tabViewModel)
                     }
                     newTab.customView = tabBinding.root
                 }
@@ -422,8 +422,8 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
      */
     private fun createZoomControllerMarginBottom(): Int? {
         return when {
-            isLandscape -> dimensionPixelSize(R.dimen.contents_margin_8dp)
-            !isLandscape && viewModel.bottomSheetState.get() ==
+            isLandscape() -> dimensionPixelSize(R.dimen.contents_margin_8dp)
+            !isLandscape() && viewModel.bottomSheetState.get() ==
                 BottomSheetBehavior.STATE_HALF_EXPANDED -> {
                 val activityHeight = activity?.screenHeight ?: 0
                 (halfExpandedRatio * (activityHeight - rootActivityViewModel.bottomInset)).toInt() +
@@ -431,7 +431,7 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
                         R.dimen.contents_margin_8dp
                     )
             }
-            !isLandscape && viewModel.bottomSheetState.get() ==
+            !isLandscape() && viewModel.bottomSheetState.get() ==
                 BottomSheetBehavior.STATE_COLLAPSED -> {
                 dimensionPixelSize(R.dimen.route_result_bottom_sheet_peek_height) +
                     dimensionPixelSize(
@@ -648,16 +648,16 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
         liveResult<MyRoute>("NAV_RESULT_EDITED_DATA")?.observe(viewLifecycleOwner) {
             viewModel.onUpdateMyRouteData(it)
             notifySavedRouteUpdatedToRouteSearchTop(it)
-            view?.snack(messageId = R.string.change_complete)
+            view?.snack(R.string.change_complete)
         }
         liveResult<MyRoute>("NAV_RESULT_DELETED_DATA")?.observe(viewLifecycleOwner) {
             viewModel.onDeletedMyRouteData()
-            view?.snack(messageId = R.string.myroute_unregistered)
+            view?.snack(R.string.myroute_unregistered)
         }
         liveResult<MyRoute>("NAV_RESULT_REGISTERED_NEW_DATA")?.observe(viewLifecycleOwner) {
             viewModel.onUpdateMyRouteData(it)
             notifySavedRouteUpdatedToRouteSearchTop(it)
-            view?.snack(messageId = R.string.myroute_registered)
+            view?.snack(R.string.myroute_registered)
         }
         // Null deliveries are ignored. Once consumed, the key is removed from the previous entry's
         // saved state, so that entry no longer holds the spot.
@@ -716,11 +716,11 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
     }
 
     private fun scrollTab(index: Int) {
-        binding?.routeSummaryView?.tabPriority?.setScrollPosition(index, 0f, false, false)
+        binding?.routeSummary?.tabPriority?.setScrollPosition(index, 0f, false, false)
     }
 
     private fun selectTab(position: Int) {
-        binding?.routeSummaryView?.tabPriority?.getTabAt(position)?.select()
+        binding?.routeSummary?.tabPriority?.getTabAt(position)?.select()
     }
 
     /**
@@ -743,11 +743,11 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
         val binding = binding ?: return
         if (!viewModel.isAvoidanceDetailShown.get()) return
         val baseSideMargin = dimension(R.dimen.route_result_whole_route_side_margin)
-        val baseTopMargin = dimension(R.dimen.toolbar_height) + baseSideMargin + statusBarHeight
+        val baseTopMargin = dimension(R.dimen.toolbar_height) + baseSideMargin + getStatusBarHeight()
         val landscapeSideMargin = baseSideMargin +
-            if (isLandscape) (activity?.screenWidth ?: 0f) / 2 else 0f
+            if (isLandscape()) (activity?.screenWidth ?: 0f) / 2 else 0f
         val bottomMargin = baseSideMargin +
-            if (isLandscape) 0f else binding.avoidanceDetailSheet.height.toFloat()
+            if (isLandscape()) 0f else binding.avoidanceSheet.height.toFloat()
         val locations = locationList.map { it.toCoord() }
         val options = CameraOptions(
             padding = LetteringMargin(
@@ -762,12 +762,12 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
 
     private fun setMapRegionForWindDisasterSection(locationList: List<NTGeoLocation>, sheetHeight: Int) {
         val baseSideMargin = dimension(R.dimen.route_result_whole_route_side_margin)
-        val baseTopMargin = dimension(R.dimen.toolbar_height) + baseSideMargin + statusBarHeight
+        val baseTopMargin = dimension(R.dimen.toolbar_height) + baseSideMargin + getStatusBarHeight()
         val landscapeSideMargin = baseSideMargin +
-            if (isLandscape) (activity?.screenWidth ?: 0f) / 2 else 0f
+            if (isLandscape()) (activity?.screenWidth ?: 0f) / 2 else 0f
         // Portrait bottom padding is the sheet height plus its own bottom margin, without the side
         // margin used for the avoidance section.
-        val bottomMargin = if (isLandscape) {
+        val bottomMargin = if (isLandscape()) {
             baseSideMargin
         } else {
             sheetHeight.toFloat() +
@@ -795,7 +795,7 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
     private fun setMotionProgressFromHalfExpanded(slideOffset: Float) {
         val progress = (slideOffset - halfExpandedRatio).takeIf { it >= 0f }
             ?.let { it / (1 - halfExpandedRatio) } ?: 0f
-        viewModel.setBottomSheetMotionProgress(progress)
+        viewModel.bottomSheetMotionProgress = progress
         setBottomSheetMotionProgress(viewModel.bottomSheetMotionProgress)
     }
 
@@ -857,7 +857,7 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
      * and a null result leaves it unchanged.
      */
     private fun updateVicsTimePosition() {
-        if (isLandscape) return
+        if (isLandscape()) return
         binding?.vicsTimeButton?.apply {
             val margin = dimensionPixelSize(R.dimen.contents_margin_8dp)
             val params = layoutParams as? ViewGroup.MarginLayoutParams
@@ -884,7 +884,7 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
     }
 
     override fun backPageWithError() {
-        binding?.root.snack(messageId = R.string.route_search_error)
+        binding?.root.snack(R.string.route_search_error)
         popBackStack()
         if (fromType == RouteResultFromType.GAS_PRICE_MAP) {
             mapStateController.showGasPrice(false)
@@ -909,7 +909,7 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
      * viewModel.bottomSheetState. Nothing changes while the binding is gone.
      */
     override fun changeBottomSheetState(state: Int) {
-        binding?.routeSummaryView?.root?.let {
+        binding?.routeSummary?.root?.let {
             BottomSheetBehavior.from(it).state = state
             viewModel.bottomSheetState.set(state)
         }
@@ -924,7 +924,7 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
      */
     override fun fitMapRegionToAvoidanceSection(locationList: List<NTGeoLocation>) {
         if (locationList.isEmpty()) return
-        val avoidanceDetailSheet = binding?.avoidanceDetailSheet ?: return
+        val avoidanceDetailSheet = binding?.avoidanceSheet ?: return
         if (avoidanceDetailSheet.height > 0) {
             avoidanceDetailSheet.postDelayed(
                 { setMapRegionForAvoidanceSection(locationList) },
@@ -956,7 +956,7 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
      */
     override fun fitMapRegionToWindDisasterSection(locationList: List<NTGeoLocation>) {
         if (locationList.isEmpty()) return
-        val sheet = binding?.windDisasterSheet ?: return
+        val sheet = binding?.windDisasterDetailSheet ?: return
         if (sheet.height > 0) {
             setMapRegionForWindDisasterSection(locationList, sheet.height)
             return
@@ -984,13 +984,13 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
     override val screenNameResId: Int
         get() = R.string.label_route_search_result
 
-    override fun getStreamVolume(): Int {
+    override val streamVolume: Int get() {
         val context = requireContext()
         return (context.getSystemService(Context.AUDIO_SERVICE) as AudioManager)
             .getStreamVolume(AudioManager.STREAM_MUSIC)
     }
 
-    override fun getUuid(): String {
+    override val uuid: String get() {
         // Returns an empty string while the fragment has no context.
         return context?.run { getUniversallyUniqueId(getString(R.string.identification)) } ?: ""
     }
@@ -1014,7 +1014,7 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
     }
 
     override val isSwipeEnable: Boolean
-        get() = !isLandscape
+        get() = !isLandscape()
 
     /**
      * Back closes the topmost layer first, in this order: feature road web view, wind detail,
@@ -1058,7 +1058,7 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
         viewModel.hideRouteDetail()
         viewModel.closeWindDisasterDetail()
         changeBottomSheetState(
-            if (isLandscape) {
+            if (isLandscape()) {
                 BottomSheetBehavior.STATE_EXPANDED
             } else {
                 BottomSheetBehavior.STATE_HALF_EXPANDED
@@ -1069,7 +1069,7 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        fromType = RouteResultFragmentArgs.fromBundle(argumentsOrEmpty).from
+        fromType = RouteResultFragmentArgs.fromBundle(getArgumentsOrEmpty()).from
         clearSavedRouteHolderIfNotFromRouteSearchTop()
         observeFragmentResult()
     }
@@ -1104,7 +1104,7 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
             }
         }
         viewModel.refreshRouteConditionDisplay()
-        if (!isLandscape) {
+        if (!isLandscape()) {
             setBottomSheetMotionProgress(viewModel.bottomSheetMotionProgress)
         }
     }
@@ -1182,23 +1182,23 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
      */
     override fun setMapRegion(region: Callout?, geoLocationList: List<NTGeoLocation>?) {
         val baseSideMargin = dimension(R.dimen.route_result_whole_route_side_margin)
-        val baseMarginLeft = if (isLandscape && viewModel.isLandscapeExpandedBottomSheet.get()) {
+        val baseMarginLeft = if (isLandscape() && viewModel.isLandscapeExpandedBottomSheet.get()) {
             (activity?.screenWidth ?: 0f) / 2
-        } else if (isLandscape && !viewModel.isLandscapeExpandedBottomSheet.get()) {
+        } else if (isLandscape() && !viewModel.isLandscapeExpandedBottomSheet.get()) {
             dimension(R.dimen.route_result_summary_list_closed_width)
         } else {
             0f
         }
-        val baseMarginBottom = if (!isLandscape &&
+        val baseMarginBottom = if (!isLandscape() &&
             viewModel.bottomSheetState.get() == BottomSheetBehavior.STATE_HALF_EXPANDED
         ) {
             halfExpandHeight()
-        } else if (isLandscape) {
+        } else if (isLandscape()) {
             0f
         } else {
             peekHeight()
         }
-        val baseMarginTop = dimension(R.dimen.toolbar_height) + baseSideMargin + statusBarHeight
+        val baseMarginTop = dimension(R.dimen.toolbar_height) + baseSideMargin + getStatusBarHeight()
         val marginLeft = baseMarginLeft + baseSideMargin
         val marginRight = baseSideMargin
         val marginBottom = baseMarginBottom + baseSideMargin
@@ -1489,7 +1489,7 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
                 data,
                 object : MapSapaDetailDialogCallback {
                     override fun snack(messageResId: Int) {
-                        view.snack(messageId = messageResId)
+                        view.snack(messageResId)
                     }
 
                     override fun onClickAddViaSapa(sapa: RouteResultLocation) {
@@ -1502,7 +1502,7 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
                         }
 
                         mapStateController.clearRouteOverlay()
-                        viewModel.startRouteSearch(newLocations = listOf(sapa))
+                        viewModel.startRouteSearch(isRouteConditionChanged = false, addViaList = listOf(sapa))
                     }
                 }
             ).show(this)
@@ -1516,11 +1516,11 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
     }
 
     override fun showSnack(@StringRes messageResId: Int) {
-        view?.snack(messageId = messageResId)
+        view?.snack(messageResId)
     }
 
     override fun showSnackWithEdit(@StringRes messageResId: Int, @StringRes buttonResId: Int, onSelect: () -> Unit) {
-        view?.snack(messageId = messageResId, actionStringRes = buttonResId) {
+        view?.snack(messageResId, action = buttonResId) {
             onSelect()
         }
     }
