@@ -1,11 +1,13 @@
 package app.root.callbacks;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.sysazo.local.bike.activity.root.Hilt_RootActivity;
 import com.sysazo.local.bike.activity.root.RootActivity;
 
-public final class ActivityStartupInjector implements e.b_2 {
+public final class ActivityStartupInjector implements OnContextAvailableListener {
 
     public final Hilt_RootActivity activity;
 
@@ -14,10 +16,10 @@ public final class ActivityStartupInjector implements e.b_2 {
     }
 
     @Override
-    public void a(ComponentActivity activity) {
+    public void onContextAvailable(Context context) {
         Hilt_RootActivity html = this.activity;
-        // The injected flag makes onRootReady run once per stored activity; the ComponentActivity
-        // argument is ignored.
+        // The injected flag makes onRootReady run once per stored activity; the Context argument is
+        // ignored.
         if (!html.injected) {
             html.injected = true;
             ((RootActivityCallback) html.generatedComponent()).onRootReady((RootActivity) html);

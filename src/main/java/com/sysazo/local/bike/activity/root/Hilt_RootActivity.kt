@@ -5,9 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.sysazo.local.bike.R
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponentManager
 import app.root.callbacks.ActivityStartupInjector
@@ -33,11 +31,8 @@ public abstract class Hilt_RootActivity : AppCompatActivity, GeneratedComponentM
     final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() {
             val defaultFactory: ViewModelProvider.Factory = super.defaultViewModelProviderFactory
-            val entryPoint = ak.a_2.c(DefaultViewModelFactories.ActivityEntryPoint::class.java, this).a()
-            val creationExtras = entryPoint.b
-
             // Throws NullPointerException if the superclass returns no default factory.
-            return HiltViewModelFactory(entryPoint.a, Objects.requireNonNull(defaultFactory), creationExtras)
+            return DefaultViewModelFactories.getActivityFactory(this, Objects.requireNonNull(defaultFactory))
         }
 
     @JvmField
@@ -67,18 +62,13 @@ public abstract class Hilt_RootActivity : AppCompatActivity, GeneratedComponentM
         super.onCreate(savedInstanceState)
         // When this is false, viewModelComponent stays null and onDestroy clears nothing.
         if (application is GeneratedComponentManager<*>) {
-            val retainedComponentManager = getOrCreateComponent().k
-            val owner = retainedComponentManager.c
-            val factory = jw.b_2(retainedComponentManager.i)
-            // ViewModelProvider returns the instance already in the store, so the holder may come
-            // back from an earlier onCreate.
-            val holder = ViewModelProvider(owner.viewModelStore, factory, owner.defaultViewModelCreationExtras)
-                .get(ActivityRetainedComponentManager.ActivityRetainedComponentViewModel::class.java)
-                .i
+            // The retained component's view model keeps the holder, so it may come back from an
+            // earlier onCreate.
+            val holder = getOrCreateComponent().savedStateHandleHolder
             viewModelComponent = holder
             // Hands the creation extras to the holder only once
-            if (holder.a == null) {
-                holder.a = defaultViewModelCreationExtras
+            if (holder.isInvalid) {
+                holder.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -86,7 +76,7 @@ public abstract class Hilt_RootActivity : AppCompatActivity, GeneratedComponentM
     override fun onDestroy() {
         super.onDestroy()
         // Clears the holder's creation extras
-        viewModelComponent?.a = null
+        viewModelComponent?.clear()
     }
 
     @JvmField

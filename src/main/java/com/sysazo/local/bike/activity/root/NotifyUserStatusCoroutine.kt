@@ -9,8 +9,8 @@ internal suspend fun notifyUserStatus(
     with(viewModel) {
         // isMember is evaluated on every call, not cached here.
         memberUseCase.notifyUserStatusCheck(
-            isMember = memberUseCase.isMember(),
-            identifier = identifier
+            isMember = memberUseCase.isMember,
+            checkId = identifier
         )
     }
 }

@@ -131,7 +131,7 @@ import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.closestKodein
 import org.kodein.di.generic.instance
-import permission.ServiceKey
+import com.tbruyelle.rxpermissions2.RxPermissions
 import java.util.Calendar
 import kotlin.jvm.internal.Ref
 
@@ -302,7 +302,7 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware {
                     val appUrls: AppUrls by instance()
                     val appSettingPref: AppPrefs by instance()
                     val mapSettingPref: MapSettingsStore by instance()
-                    val permission: ServiceKey by instance()
+                    val permission: RxPermissions by instance()
                     val billingManager: PurchaseManager by instance()
                     val requestHeaderManager: RequestHeaderManager by instance()
                     val legacySpotHistoryMigrationUseCase: LegacySpotHistoryMigrationUseCase by instance()
@@ -849,11 +849,11 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware {
     override fun showLocalPush(handler: NotificationPermissionResultHandler) {
         // 通知の許可を求め、結果を handler に渡す（Android 13 未満は許可済み）
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-            handler.invoke(PushPermissionResult.GRANTED)
+            handler.invoke(PushPermissionResult.ACCEPTED)
             return
         }
         postNotificationsResult = { isGranted ->
-            handler.invoke(if (isGranted) PushPermissionResult.GRANTED else PushPermissionResult.DENIED)
+            handler.invoke(if (isGranted) PushPermissionResult.ACCEPTED else PushPermissionResult.DENIED)
         }
         postNotificationsLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
     }

@@ -54,9 +54,9 @@ import app.analytics.AnalyticsLogger
 import backgroundnavi.BackgroundGuidanceMode
 import billing.PurchaseManager
 import command.CancelPassedNearbyViaCommand
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.subscribeBy
 import kotlin.concurrent.timer
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
@@ -68,13 +68,14 @@ import app.map.control.MapController
 import mapstate.CarRouteSearchPriorityMap
 import app.navrail.NavListener
 import app.navrail.NavigationTab
+import recyclerview.MapEventListener
 import androidx.databinding.ObservableField
 import com.tbruyelle.rxpermissions2.RxPermissions
 import app.root.callbacks.ContentsPagesState
 import app.settings.AppPrefs
 import app.settings.LastLocationPrefs
 import app.settings.MapSettingsStore
-import util.disposeComposite
+import app.util8.disposeQuietly as disposeComposite
 import app.util8.disposeIfNotDisposed
 import app.util8.getPrefBoolean
 import app.util8.getPrefString
@@ -131,7 +132,7 @@ class RootViewModel(
     val tabIndex = ObservableInt()
 
     val isDrawerOpen = ObservableBoolean(true)
-    val isMemberObservableState = ObservableBoolean(memberUseCase.isMember())
+    val isMemberObservableState = ObservableBoolean(memberUseCase.isMember)
 
     val isTrafficMapShown = ObservableBoolean(false)
     val trafficTutorialVisible = ObservableBoolean(false)
@@ -357,7 +358,7 @@ class RootViewModel(
                 }
                 ContentsPagesState.NOT_POPPED -> {
                     if (!isContinue && !isLocationLocked()) {
-                        lastLocationDataPref.getLastLocation()?.first?.let {
+                        lastLocationDataPref.lastLocation?.first?.let {
                             // Any earlier lookup is disposed so that only the latest address
                             // request stays active.
                             disposeIfNotDisposed(addressDisposable)
@@ -365,7 +366,7 @@ class RootViewModel(
                                 .getAddress(it.toGeoLocation())
                                 .subscribeBy(
                                     onError = { },
-                                    onSuccess = ::mapAddressResponse
+                                    onNext = ::mapAddressResponse
                                 )
                         }
                     }
@@ -419,7 +420,7 @@ class RootViewModel(
         // non-members to the member page instead of navigating.
         if (tabId == R.id.fragment_show_map && this.currentTabId.get() == R.id.fragment_show_map) {
             rootView?.resetMapView()
-        } else if (tabId == R.id.fragment_traffic_map && memberUseCase.isMember().not()) {
+        } else if (tabId == R.id.fragment_traffic_map && memberUseCase.isMember.not()) {
             rootView?.showMemberPage(MemberPageInductionType.TRAFFIC_MAP)
         } else {
             when (tabId) {
@@ -463,7 +464,7 @@ class RootViewModel(
      */
     fun onDorveRenResume() {
         // At the limit, resume is not requested. The user either stops and sends, or pauses.
-        if (dorveRenUseCase.isLimitReached()) {
+        if (dorveRenUseCase.isLimitReached) {
             rootView?.showDorveRenLimitDialog(
                 { stopAndSendDorveRen() },
                 { viewModelScope.launch { pauseDorveRen() } }
@@ -478,7 +479,7 @@ class RootViewModel(
      */
     fun stopAndSendDorveRen() {
         viewModelScope.launch {
-            val currentState = dorveRenUseCase.getCurrentState()
+            val currentState = dorveRenUseCase.currentState
             // Logging is stopped only from LOGGING or PAUSE, but the send is attempted in every
             // state.
             if (currentState == DorveRenState.LOGGING
@@ -542,7 +543,7 @@ class RootViewModel(
                     showStartUpContentAt(nextIndex)
                 }
                 StartUpContentType.ERROR_SP_CHANGE_BILLING -> {
-                    if (!memberUseCase.isCompletedSpChangeBilling()) {
+                    if (!memberUseCase.isCompletedSpChangeBilling) {
                         // Note: 移行フローがエラー かつ 購入判定回復が未成功の場合
                         //　購入判定回復の失敗ログを送信し、回復画面を表示して以降の処理を行わない
                         disposeIfNotDisposed(spChangeLogDisposable)
@@ -550,7 +551,7 @@ class RootViewModel(
                             .subscribe()
 
                         rootView?.openWebPage(
-                            MemberPageUrls.AHAMO_RESTORE_PAGE.createUrl(appUrls.getBaseUrl())
+                            MemberPageUrls.AHAMO_RESTORE_PAGE.createUrl(appUrls.baseUrl)
                         )
                     } else {
                         showStartUpContentAt(nextIndex)
@@ -624,7 +625,7 @@ class RootViewModel(
                     rootView?.requestPostNotificationsPermission { showStartUpContentAt(nextIndex) }
                 }
                 StartUpContentType.POSITIONING_LOG_PERMISSION -> {
-                    if (!memberUseCase.isMember()) {
+                    if (!memberUseCase.isMember) {
                         showStartUpContentAt(nextIndex)
                         return
                     }
@@ -679,7 +680,7 @@ class RootViewModel(
                     }
                     // For non-members this branch shows the ad and does not advance the chain
                     // itself. Members go straight to the next item.
-                    if (!memberUseCase.isMember()) {
+                    if (!memberUseCase.isMember) {
                         rootView?.showAppOpenAd()
                     } else {
                         showStartUpContentAt(nextIndex)
@@ -694,7 +695,7 @@ class RootViewModel(
                         showStartUpContentAt(nextIndex)
                         return
                     }
-                    if (dataSettingUseCase?.isLocationInformationEnabled() == true) {
+                    if (dataSettingUseCase?.isLocationInformationEnabled == true) {
                         showStartUpContentAt(nextIndex)
                         return
                     }
@@ -746,13 +747,13 @@ class RootViewModel(
     }
 
     suspend fun checkAndShowEmergencySettingSheet(): Boolean {
-        if (memberUseCase.isSafetyMember()) {
+        if (memberUseCase.isSafetyMember) {
             val emergencyCallInfoUseCase = emergencyCallInfoUseCase ?: return false
             // 緊急通報の登録状況
             val setting = emergencyCallInfoUseCase.getSettingStatus()
             // A null status counts as not needing setup. The method returns true only when the
             // sheet was actually shown.
-            return if (setting?.isRegistered() == false) {
+            return if (setting?.isRegistered == false) {
                 rootView?.showEmergencySettingSheet(setting)
                 true
             } else {
@@ -777,7 +778,7 @@ class RootViewModel(
 
     fun showDorveRenResumeConfirm() {
         // When resume confirmation is disabled, no prompt appears and logging is not resumed here.
-        if (dorveRenUseCase.isResumeConfirmDisabled()) return
+        if (dorveRenUseCase.isResumeConfirmDisabled) return
         rootView?.showDorveRenResumeConfirm { onDorveRenResume() }
     }
 
@@ -785,18 +786,18 @@ class RootViewModel(
     // when the course actually changed. On error only the membership flag is refreshed. Any
     // earlier check is disposed first, so only the latest result is applied.
     fun userStatusCheck(checkId: StatusCheckIdentifier = StatusCheckIdentifier.UNKNOWN) {
-        val courseType = memberUseCase.getCourseType()
+        val courseType = memberUseCase.courseType
         disposeIfNotDisposed(accountStatusDisposable)
         accountStatusDisposable = memberUseCase.checkAccountStatus(
             memberUseCase.isTokenNotificationChanged()
         ).subscribeBy(
             onError = {
-                isMemberObservableState.set(memberUseCase.isMember())
+                isMemberObservableState.set(memberUseCase.isMember)
             },
             onSuccess = {
-                val isMember = memberUseCase.isMember()
+                val isMember = memberUseCase.isMember
                 isMemberObservableState.set(isMember)
-                if (memberUseCase.getCourseType() != courseType) {
+                if (memberUseCase.courseType != courseType) {
                     if (isMember) switchToMember() else clearMemberData()
                 }
             }
@@ -804,10 +805,10 @@ class RootViewModel(
     }
 
     suspend fun syncLanraZoIconVisibleSetting() {
-        if (!memberUseCase.isMember()) {
+        if (!memberUseCase.isMember) {
             return
         }
-        val isPlus = memberUseCase.isPlusMember()
+        val isPlus = memberUseCase.isPlusMember
         val isInit = getPrefBoolean(mapSettingPref.context, "config", "PREF_KEY_INIT_MY_SPOT_CHECK", false)
         // The init flag is set before the work is done, so this runs at most once. A failed folder
         // load is not retried.

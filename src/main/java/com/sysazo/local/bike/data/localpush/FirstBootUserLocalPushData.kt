@@ -3,7 +3,7 @@ package com.sysazo.local.bike.data.localpush
 /**
  * deviceTagParams may be null, so readers must handle absent tag conditions.
  */
-internal data class FirstBootUserLocalPushData(
+data class FirstBootUserLocalPushData(
     /** プッシュ通知のタイトル */
     val title: String,
     /** プッシュ通知のメッセージ */

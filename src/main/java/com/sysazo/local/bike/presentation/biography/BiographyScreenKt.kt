@@ -138,10 +138,10 @@ private val MaintenanceTabIconSelected = R.drawable.ic_biography_tab_maintainanc
 private val MaintenanceTabIconUnselected = R.drawable.ic_biography_tab_maintainance_invalid
 private val CustomizeTabIconSelected = R.drawable.ic_biography_tab_customize
 private val CustomizeTabIconUnselected = R.drawable.ic_biography_tab_customize_invalid
-private val TimelineLogIcon = R.drawable.ic_timeline_log
-private val TimelineMaintenanceIcon = R.drawable.ic_timeline_maintainance
-private val TimelineCustomizeIcon = R.drawable.ic_timeline_customize
-private val TimelineOtherIcon = R.drawable.ic_timeline_other
+internal val TimelineLogIcon = R.drawable.ic_timeline_log
+internal val TimelineMaintenanceIcon = R.drawable.ic_timeline_maintainance
+internal val TimelineCustomizeIcon = R.drawable.ic_timeline_customize
+internal val TimelineOtherIcon = R.drawable.ic_timeline_other
 
 /**
  * The list order is both the pager page order and the tab bar order, and the code looks tabs up by

@@ -3,7 +3,7 @@ package com.sysazo.local.bike.presentation.biography
 /**
  * One tab: its title plus icons for the selected and unselected states.
  */
-private data class BiographyTabUi(
+internal data class BiographyTabUi(
     val titleRes: Int,
     val dataType: String,
     val selectedIconRes: Int,

@@ -94,11 +94,11 @@ class BiographyViewModel(
 
     fun onScreenStarted() {
         // Without membership data nothing is loaded; the member page is requested instead.
-        if (memberUseCase.isNoMember()) {
+        if (memberUseCase.isNoMember) {
             viewModelScope.launch { _uiEvent.send(BiographyEvent.ShowMemberPage) }
             return
         }
-        _isMember.value = memberUseCase.isMember()
+        _isMember.value = memberUseCase.isMember
         loadBikeList()
         // The default selection is set on the first start only; later starts keep the user's tab
         // and filter, and fetchTab skips it if it is already loaded.

@@ -4,7 +4,7 @@ package com.sysazo.local.bike.presentation.biography
  * Display flags per timeline entry type. Only Maintenance shows distance, only Log shows a
  * subtitle, and Other alone has no detail view and shows neither cost nor distance.
  */
-private enum class TimelineType(
+internal enum class TimelineType(
     val iconRes: Int,
     val subtitleVisible: Boolean,
     val distanceVisible: Boolean,

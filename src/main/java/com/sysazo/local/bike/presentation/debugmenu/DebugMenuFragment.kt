@@ -443,7 +443,7 @@ class DebugMenuFragment : DiFragment(), DebugMenuNavigator {
 
     override fun showLanraZoPage() {
         // Non-members get a snackbar and stay on this screen.
-        if (memberUseCase.isMember()) {
+        if (memberUseCase.isMember) {
             navigateTo(DebugMenuFragmentDirections.toDebugLanraZoMenu())
             return
         }

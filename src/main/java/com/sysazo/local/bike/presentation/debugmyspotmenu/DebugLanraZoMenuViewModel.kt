@@ -223,7 +223,7 @@ class DebugLanraZoMenuViewModel(
 
     fun onClickDecideButton() {
         // Non-members return here before isSearching is set.
-        if (!memberUseCase.isMember()) {
+        if (!memberUseCase.isMember) {
             return
         }
         val selectedItem = selectedItem.get() ?: return
@@ -295,7 +295,7 @@ class DebugLanraZoMenuViewModel(
             }
             // The EX actions need plus membership on top of the member check above.
             DebugLanraZoMenu.EX_MY_SPOT_ADD_NEARBY -> {
-                if (!memberUseCase.isPlusMember()) {
+                if (!memberUseCase.isPlusMember) {
                     return
                 }
                 exLanraZoAddSize.get()?.toInt()?.let { size ->
@@ -314,7 +314,7 @@ class DebugLanraZoMenuViewModel(
                 }
             }
             DebugLanraZoMenu.EX_MY_SPOT_ADD_DISTRIBUTED -> {
-                if (!memberUseCase.isPlusMember()) {
+                if (!memberUseCase.isPlusMember) {
                     return
                 }
                 exLanraZoAddSizeDistributed.get()?.toInt()?.let { size ->
@@ -336,7 +336,7 @@ class DebugLanraZoMenuViewModel(
             // Deletes only the EX spots that the server returns; a failed or empty response
             // deletes nothing.
             DebugLanraZoMenu.EX_MY_SPOT_CLEAR -> {
-                if (!memberUseCase.isPlusMember()) {
+                if (!memberUseCase.isPlusMember) {
                     return
                 }
                 viewModelScope.launch {
@@ -347,7 +347,7 @@ class DebugLanraZoMenuViewModel(
                 }
             }
             DebugLanraZoMenu.EX_MY_FOLDER_ADD -> {
-                if (!memberUseCase.isPlusMember()) {
+                if (!memberUseCase.isPlusMember) {
                     return
                 }
                 exMyFolderAddSize.get()?.toInt()?.let { size ->
@@ -369,7 +369,7 @@ class DebugLanraZoMenuViewModel(
                 } ?: isSearching.set(false)
             }
             DebugLanraZoMenu.EX_MY_FOLDER_CLEAR -> {
-                if (!memberUseCase.isPlusMember()) {
+                if (!memberUseCase.isPlusMember) {
                     return
                 }
                 viewModelScope.launch {

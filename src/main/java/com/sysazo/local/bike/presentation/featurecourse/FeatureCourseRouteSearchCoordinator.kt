@@ -74,7 +74,7 @@ class FeatureCourseRouteSearchCoordinator(
          */
         routeSettingUseCase.applyRouteSearchCondition(
             baseSearchSection = section,
-            isLogin = memberUseCase.isMember(),
+            isLogin = memberUseCase.isMember,
             sort = RoutePriority.NEW_RECOMMEND,
             showToll = if (isFerry) true else null,
             useVia = true

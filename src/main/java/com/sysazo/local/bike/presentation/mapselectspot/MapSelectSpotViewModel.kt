@@ -117,7 +117,7 @@ class MapSelectSpotViewModel(
 
     fun onClickVicsTime() {
         // Non-members are sent to the member page and the traffic filter stays unchanged.
-        if (!memberUseCase.isMember()) {
+        if (!memberUseCase.isMember) {
             navigator?.showMemberPage(MemberPageInductionType.VICS)
             return
         }

@@ -92,7 +92,7 @@ open class MemberFragment : WebViewFragment() {
 
     fun isLoginVisible(): Boolean {
         // The login menu is shown only to non-members whose URL contains the member tab parameter.
-        return memberUseCase.isNoMember() &&
+        return memberUseCase.isNoMember &&
             Regex("tab=${MemberPageTab.MEMBER.code}").containsMatchIn(getWebViewUrl().toString())
     }
 

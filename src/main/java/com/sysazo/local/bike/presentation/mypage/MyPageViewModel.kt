@@ -30,7 +30,7 @@ class MyPageViewModel(
     val appUrls: AppUrls,
 ) : ToolbarViewModel(
     navigator,
-    if (memberUseCase.isNoMember()) R.menu.menu_my_page else null,
+    if (memberUseCase.isNoMember) R.menu.menu_my_page else null,
 ) {
 
     val adapter: MyPageAdapter = MyPageAdapter(object : MyPageAdapterCallback {
@@ -47,7 +47,7 @@ class MyPageViewModel(
                 }
                 MyPageItemType.VEHICLE_MANAGER -> {
                     sendFirebaseAnalytics("車種選択")
-                    when (memberUseCase.isNoMember()) {
+                    when (memberUseCase.isNoMember) {
                         true -> {
                             val sysazoIdIntroUrl = MemberPageUrls.SYSAZO_ID_INTRO.createUrl(appUrls.baseUrl)
                             this@MyPageViewModel.navigator?.showWebView(sysazoIdIntroUrl)
@@ -57,7 +57,7 @@ class MyPageViewModel(
                 }
                 MyPageItemType.MY_HOME -> {
                     sendFirebaseAnalytics("自宅")
-                    when (memberUseCase.isMember()) {
+                    when (memberUseCase.isMember) {
                         true -> this@MyPageViewModel.navigator?.onClickMyHome()
                         false -> this@MyPageViewModel.navigator?.showMemberPage(
                             MemberPageInductionType.MYHOME
@@ -66,7 +66,7 @@ class MyPageViewModel(
                 }
                 MyPageItemType.MY_SPOT -> {
                     sendFirebaseAnalytics("Myフォルダ")
-                    when (memberUseCase.isMember()) {
+                    when (memberUseCase.isMember) {
                         true -> this@MyPageViewModel.navigator?.onClickLanraZo() // Myフォルダ画面へ遷移
                         false -> this@MyPageViewModel.navigator?.showMemberPage(
                             MemberPageInductionType.LANRAZO
@@ -75,7 +75,7 @@ class MyPageViewModel(
                 }
                 MyPageItemType.DELETE_HISTORY -> {
                     sendFirebaseAnalytics("地点履歴の削除")
-                    when (memberUseCase.isMember()) {
+                    when (memberUseCase.isMember) {
                         true -> this@MyPageViewModel.navigator?.onClickDeleteHistory()
                         false -> this@MyPageViewModel.navigator?.showMemberPage(
                             MemberPageInductionType.SPOT_HISTORY
@@ -124,15 +124,15 @@ class MyPageViewModel(
         // アカウント管理
         list.add(MyPageItem.SectionItem(R.string.my_page_account_manager))
         // The Plus check runs only for members; non-members always get the free account row.
-        when (memberUseCase.isMember()) {
+        when (memberUseCase.isMember) {
             false -> list.add(createFreeAccountInfoItem()) // 非会員の場合
-            else -> when (memberUseCase.isPlusMember()) {
+            else -> when (memberUseCase.isPlusMember) {
                 true -> list.add(createPlusMemberAccountInfoItem()) // Plus会員の場合
                 false -> list.add(createMemberAccountInfoItem()) // 一般会員の場合
             }
         }
         // The log-in row follows the account row and is added only when isNoMember() is true.
-        if (memberUseCase.isNoMember()) {
+        if (memberUseCase.isNoMember) {
             // ログインボタン
             list.add(MyPageItem.SingleLineItem(MyPageItemType.LOG_IN))
         }
@@ -160,7 +160,7 @@ class MyPageViewModel(
     private suspend fun createVehicleManagerItem(): MyPageItem.DoubleLineItem {
         // Non-members never read the garage; members show the first vehicle that is not scrapped,
         // or the free prompt if none is.
-        val primaryGarageEntity = if (memberUseCase.isNoMember()) {
+        val primaryGarageEntity = if (memberUseCase.isNoMember) {
             null
         } else {
             garageUseCase.getGarageListFromLocal().firstOrNull { !it.isScrapped }

@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.presentation.myroute
 
-import datum.toTokyoDatum
+import app.util8.toTokyoDatum
 import com.sysazo.local.bike.data.Coord
 import com.sysazo.local.bike.data.DateFormat
 import com.sysazo.local.bike.data.my.MyRoute

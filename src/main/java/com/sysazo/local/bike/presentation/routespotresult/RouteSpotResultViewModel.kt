@@ -50,11 +50,11 @@ class RouteSpotResultViewModel(
     val adapter = RouteSpotResultAdapter(object : RouteSpotResultAdapter.RouteSpotResultAdapterCallback {
         override fun onClickGo(spot: Spot) {
             // 会員ではない場合はスナックバーを表示
-            if (!memberUseCase.isMember()) {
+            if (!memberUseCase.isMember) {
                 navigator?.snack(R.string.announce_member_item)
                 return
             }
-            memberUseCase.isPlusMember()
+            memberUseCase.isPlusMember
             val routeSpot = spot.toNTRouteSpot()
             if (mapStateController.isSpotOnReroute(routeSpot)) {
                 // Loading is cleared only by the routeSearchResult subscription, which sets
@@ -273,7 +273,7 @@ class RouteSpotResultViewModel(
      */
     fun onClickVicsTime() {
         // 会員でない場合はスナックバーを表示
-        if (!memberUseCase.isMember()) {
+        if (!memberUseCase.isMember) {
             navigator?.snack(R.string.announce_member_item)
             return
         }

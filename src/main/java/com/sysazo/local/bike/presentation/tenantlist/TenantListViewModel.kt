@@ -111,8 +111,8 @@ class TenantListViewModel(
 
     private fun searchTenantList() {
         val params = SearchSpotAddParams.createSpotListDefaultAddParams(
-            memberUseCase.isMember(),
-            memberUseCase.isPlusMember()
+            memberUseCase.isMember,
+            memberUseCase.isPlusMember
         )
 
         searchStatus.set(SearchStatus.Loading)

@@ -190,7 +190,7 @@ class TrafficMapViewModel(
     val accidentIcons = ObservableField<List<TrafficMapAccidentInfo>?>()
 
     /** 交通規制情報/工事アイコンを表示するかどうか */
-    val isShowAccidentIcon = ObservableBoolean(memberUseCase.isMember())
+    val isShowAccidentIcon = ObservableBoolean(memberUseCase.isMember)
 
     /** 地図の中心位置調整 */
     val trafficMapCenterMargin = ObservableField<Point?>(Point())
@@ -236,7 +236,7 @@ class TrafficMapViewModel(
 
     private fun fetchTrafficAccidentInfo() {
         // Non-members make no request. updateAccidentInfo clears the icons for them instead.
-        if (!memberUseCase.isMember()) return
+        if (!memberUseCase.isMember) return
         viewModelScope.launch {
             when (val result = trafficMapUseCase.searchRegulationAccident(areaCode)) {
                 is CallResult.Success -> {
@@ -471,7 +471,7 @@ class TrafficMapViewModel(
     }
 
     private fun updateAccidentInfo() {
-        if (!memberUseCase.isMember()) {
+        if (!memberUseCase.isMember) {
             clearAccidentInfo()
             return
         }

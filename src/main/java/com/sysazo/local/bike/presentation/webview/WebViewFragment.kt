@@ -68,7 +68,7 @@ open class WebViewFragment : AbstractWebViewFragment() {
         val fragment = (activity.navHostChildFragment ?: return)
 
         analyzer
-            .createDeviceActionItem(url, memberUseCase.isMember(), rootActivityViewModel)
+            .createDeviceActionItem(url, memberUseCase.isMember, rootActivityViewModel)
             ?.invoke(fragment, mapStateController)
     }
 

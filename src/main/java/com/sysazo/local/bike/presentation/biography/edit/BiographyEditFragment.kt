@@ -11,8 +11,8 @@ import androidx.compose.ui.platform.ComposeView
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.biography.BiographyTimelineItem
 import com.sysazo.local.bike.presentation.DiFragment
-import navigation.getNavController
-import navigation.popBackStackInternal
+import app.util8.getNavController
+import app.util8.popBackStackInternal
 import app.drive.theme.DriveTheme
 import car.map.composeView
 

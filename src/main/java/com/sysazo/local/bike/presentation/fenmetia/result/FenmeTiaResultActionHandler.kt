@@ -5,7 +5,7 @@ import com.sysazo.local.bike.data.poitype.PoiType
 import com.sysazo.local.bike.presentation.opinion.wrongspot.WrongSpotOpinionWebViewFragment
 import com.sysazo.naviparts.presentation.highwaynavi.HighwayNaviFragment
 import databinding.ToggleViewBinding
-import pref.putPrefBoolean
+import app.util8.putPrefBoolean
 import state.ArrivalTimeScope
 
 /**

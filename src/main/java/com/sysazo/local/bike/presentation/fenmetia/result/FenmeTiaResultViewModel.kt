@@ -266,7 +266,7 @@ class FenmeTiaResultViewModel(
                                 navigator?.snack(R.string.intersection_spot_setting_limit_error)
                                 return@subscribe
                             }
-                            memberUseCase.isPlusMember()
+                            memberUseCase.isPlusMember
                             val ntSpot = spot.toNTRouteSpot()
                             if (mapStateController.isSpotOnReroute(ntSpot).not()) {
                                 navigator?.showToast(R.string.route_search_add_same_spot)

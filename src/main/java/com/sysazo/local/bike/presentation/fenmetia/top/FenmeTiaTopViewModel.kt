@@ -265,7 +265,7 @@ class FenmeTiaTopViewModel(
         // PeltaRia and TouringRoad always come first, whatever the membership state.
         itemList.add(FenmeTiaTopAdapter.FenmeTiaTopItem.PeltaRia())
         itemList.add(FenmeTiaTopAdapter.FenmeTiaTopItem.TouringRoad)
-        if (memberUseCase.isMember()) {
+        if (memberUseCase.isMember) {
             itemList.add(
                 FenmeTiaTopAdapter.FenmeTiaTopItem.TextSection(
                     R.string.free_sord_spot_search_spot_history_title
@@ -276,7 +276,7 @@ class FenmeTiaTopViewModel(
         } else {
             // Non-members who have searched a spot before see the membership induction row. Others
             // see the history title with a plain empty row.
-            if (memberUseCase.isMember() || applicationSettingUseCase.isSearchedSpot()) {
+            if (memberUseCase.isMember || applicationSettingUseCase.isSearchedSpot()) {
                 itemList.add(FenmeTiaTopAdapter.FenmeTiaTopItem.HistoryInductionSection)
             } else {
                 itemList.add(
@@ -322,7 +322,7 @@ class FenmeTiaTopViewModel(
         }
 
     private fun onClickMyArea() {
-        if (memberUseCase.isMember().not()) {
+        if (memberUseCase.isMember.not()) {
             navigator?.showMemberPage(MemberPageInductionType.MYHOME)
             return
         }
@@ -393,7 +393,7 @@ class FenmeTiaTopViewModel(
                 }, {
                     // ルート案内中に経由地として追加する
                     mapStateController.run {
-                        memberUseCase.isPlusMember()
+                        memberUseCase.isPlusMember
                         val ntSpot = spot.toNTRouteSpot()
                         // When isSpotOnReroute is false, only the same-spot toast is shown.
                         // isRouteSearching is not raised and no via point is added.
@@ -502,7 +502,7 @@ class FenmeTiaTopViewModel(
     }
 
     private fun showMyFolderWithCheck() {
-        if (memberUseCase.isMember()) {
+        if (memberUseCase.isMember) {
             navigator?.showMyFolder()
         } else {
             navigator?.showMemberPage(MemberPageInductionType.LANRAZO)

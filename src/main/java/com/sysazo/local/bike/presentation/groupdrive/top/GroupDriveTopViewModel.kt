@@ -83,7 +83,7 @@ class GroupDriveTopViewModel internal constructor(
      */
     fun onClickGroupCreate() {
         // Non-members go to the member page, and no group is created.
-        if(!memberUseCase.isMember()){
+        if(!memberUseCase.isMember){
             navigator?.showMemberPage(inductionType = MemberPageInductionType.GROUP_DRIVE)
         } else {
             // ユーザ名が空の場合はエラーメッセージを表示する

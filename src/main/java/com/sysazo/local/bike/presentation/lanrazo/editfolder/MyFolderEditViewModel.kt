@@ -64,7 +64,7 @@ class MyFolderEditViewModel(
             canAddMyFolder = if (useCase.canAddMyFolder().getOrDefault(false)) true else false
 
             // Non-plus members never get Ex folders, and the server is not asked.
-            canAddExMyFolder = if (!memberUseCase.isPlusMember()) false
+            canAddExMyFolder = if (!memberUseCase.isPlusMember) false
             else useCase.canAddExMyFolder().getOrDefault(false)
 
             if (folderId == null) {
@@ -152,7 +152,7 @@ class MyFolderEditViewModel(
                 folderList.addAll(normalFolderList)
 
                 // プラス会員の場合
-                if (memberUseCase.isPlusMember()) {
+                if (memberUseCase.isPlusMember) {
 
                     // ExMyFolderを取得
                     val exFolderList = useCase.getExMyFolderList(fetchFromServer = true).getOrNull()

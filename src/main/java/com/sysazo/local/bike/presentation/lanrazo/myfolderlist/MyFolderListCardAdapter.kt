@@ -10,7 +10,7 @@ import com.sysazo.local.bike.data.peltaria.PeltaRiaButtonType
 import com.sysazo.local.bike.presentation.groupdrive.edit.GroupDriveGoalSettingHolder
 import com.sysazo.local.bike.presentation.routesearch.top.RouteSpotHolder
 import databinding.ItemMyFolderListCardBinding
-import location.distanceTo
+import app.util8.distanceTo
 
 /**
  * Each row shows one LanraZo with its distance from the current location. The go button and a tap
@@ -48,7 +48,7 @@ class MyFolderListCardAdapter(
             // The group drive spot setting wins. While it is active every row shows GOAL, whatever
             // button type the route holder has.
             buttonType =
-                if (groupDriveGoalSpotHolder.isGroupDriveSpotSetting()) PeltaRiaButtonType.GOAL
+                if (groupDriveGoalSpotHolder.isGroupDriveSpotSetting) PeltaRiaButtonType.GOAL
                 else routeSpotHolder.buttonType
             onClickListener = View.OnClickListener { callback.onClickGo(spot.convertToSpot()) }
             root.setOnClickListener { callback.onClickLanraZo(spot) }

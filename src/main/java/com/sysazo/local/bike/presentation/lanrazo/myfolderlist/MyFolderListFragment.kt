@@ -41,7 +41,7 @@ import app.util8.configureDialogTheme
 import util.distance
 import app.util8.getArgumentsOrEmpty
 import app.util8.isLandscape
-import util.showDefaultDialog
+import app.util8.showMaterialDialog as showDefaultDialog
 import app.util8.showSafely
 import app.util8.snack
 import app.util8.toast
@@ -203,7 +203,7 @@ class MyFolderListFragment : BottomSheetFragment<MyFolderListBinding>(), MyFolde
                 val myPlusFolderList = myDataUseCase.getMyFolderList(true).getOrNull() ?: listOf()
                 // Extra folders are fetched only for plus members. A failed fetch counts as an
                 // empty list.
-                val extraFolderList = if (memberUseCase.isPlusMember().not()) listOf() else myDataUseCase.getExMyFolderList(true).getOrNull() ?: listOf()
+                val extraFolderList = if (memberUseCase.isPlusMember.not()) listOf() else myDataUseCase.getExMyFolderList(true).getOrNull() ?: listOf()
                 // Folder deletion is offered when at least one folder exists in either list.
                 val isEnableFolderDeletion = myPlusFolderList.isNotEmpty() || extraFolderList.isNotEmpty()
                 // The dialog tag is the simple name of the coroutine scope's class

@@ -15,7 +15,7 @@ import com.sysazo.local.bike.presentation.routesearch.top.RouteSpotHolder
 import databinding.ItemMyFolderListLayoutBinding
 import databinding.ItemMyFolderListSpaceBinding
 import recyclerview.DividerType
-import location.distanceTo
+import app.util8.distanceTo
 
 class MyFolderListItemAdapter(
     private val routeSpotHolder: RouteSpotHolder,
@@ -72,7 +72,7 @@ class MyFolderListItemAdapter(
                     count = currentLocaion?.let { it.distanceTo(spot.coord()) } ?: 0
                     iconResId = colorVal.spotIconResId
                     buttonType =
-                        if (groupDriveGoalSpotHolder.isGroupDriveSpotSetting()) PeltaRiaButtonType.GOAL
+                        if (groupDriveGoalSpotHolder.isGroupDriveSpotSetting) PeltaRiaButtonType.GOAL
                         else routeSpotHolder.buttonType
                     onClickListener = View.OnClickListener { callback.onClickGo(spot.convertToSpot()) }
                     root.setOnClickListener { callback.onClickLanraZo(spot) }

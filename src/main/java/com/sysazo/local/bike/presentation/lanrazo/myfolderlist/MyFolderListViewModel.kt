@@ -373,11 +373,11 @@ class MyFolderListViewModel(
                 settingRouteSpot(spot)
                 navigator?.showRouteSearchTop()
             }
-            groupDriveGoalSpotHolder.isGroupDriveSpotSetting() -> {
+            groupDriveGoalSpotHolder.isGroupDriveSpotSetting -> {
                 groupDriveGoalSpotHolder.setSpot(spot)
                 navigator?.showGroupDriveEdit()
             }
-            mapStateController.isTrafficEnabled() && !memberUseCase.isMember() -> {
+            mapStateController.isTrafficEnabled() && !memberUseCase.isMember -> {
                 navigator?.showDeleteRouteConfirmDialog {
                     goSpot(spot)
                 }

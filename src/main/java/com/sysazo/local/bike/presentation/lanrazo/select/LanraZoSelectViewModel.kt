@@ -53,7 +53,7 @@ class LanraZoSelectViewModel(
                 val folderList = folderServerResult.getOrNull() ?: emptyList()
                 val lanraZoServerResult = useCase.getLanraZoList("0")
                 val lanraZoList = lanraZoServerResult.getOrNull() ?: emptyList()
-                val isPlusMember = memberUseCase.isPlusMember()
+                val isPlusMember = memberUseCase.isPlusMember
                 // The folder header is also added when only root spots exist, so the root view
                 // starts with it even when there are no folders.
                 if (folderList.isNotEmpty() || lanraZoList.isNotEmpty()) {
@@ -103,7 +103,7 @@ class LanraZoSelectViewModel(
             }
         } else {
             // Only plus members get a header for an ex folder. Other members get no header.
-            if (!memberUseCase.isPlusMember()) {
+            if (!memberUseCase.isPlusMember) {
                 return
             }
             useCase.selectExMyFolder(folderId).getOrNull()?.folderName?.let {

@@ -71,7 +71,7 @@ class MyFolderSelectDialogViewModel(
         }
 
         //プラス会員の場合
-        if (memberUseCase.isPlusMember()) {
+        if (memberUseCase.isPlusMember) {
             exMyFolderList?.let { list ->
                 resultList.add(MyFolderMoveViewItemModel.HeaderModel(MyFolderType.EX))
                 resultList.addAll(

@@ -442,7 +442,7 @@ class MyFolderFragment : DiFragment(R.layout.fragment_my_folder), MyFolderNaviga
             val myFolderList =
                 myDataUseCase.getMyFolderList(true).getOrNull() ?: emptyList()
             val exMyFolderList =
-                if (!memberUseCase.isPlusMember()) {
+                if (!memberUseCase.isPlusMember) {
                     emptyList()
                 } else {
                     myDataUseCase.getExMyFolderList(true)

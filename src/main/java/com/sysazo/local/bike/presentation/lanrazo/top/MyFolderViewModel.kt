@@ -43,9 +43,9 @@ class MyFolderViewModel(
             if (canAddResult != null) {
                 val canAdd = canAddResult
                 // Non-members only clear the spinner; no editor or dialog is shown.
-                if (!memberUseCase.isMember()) {
+                if (!memberUseCase.isMember) {
                     isLoading.set(false)
-                } else if (memberUseCase.isPlusMember()) {
+                } else if (memberUseCase.isPlusMember) {
                     if (canAdd) {
                         navigator?.showMyFolderEdit()
                     } else {

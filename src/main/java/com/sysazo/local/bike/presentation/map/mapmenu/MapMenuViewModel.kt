@@ -167,9 +167,9 @@ class MapMenuViewModel(
      * These are construction-time snapshots. updateField re-reads all of them at the start of
      * init().
      */
-    private var isMember = memberUseCase.isMember()
+    private var isMember = memberUseCase.isMember
     private var isPause = mapStateController.isBuildingEnabled()
-    private var mapMode: MapMode = mapSettingUseCase.getMode()
+    private var mapMode: MapMode = mapSettingUseCase.mode
     private var mapCustomPalette = mapCustomUseCase.getCustomPalette()
     private var darkMode = mapSettingUseCase.getColor()
 
@@ -221,7 +221,7 @@ class MapMenuViewModel(
     private fun checkDataSaveGate(mode: MapMode, onReady: () -> Unit) {
         // data-save の場合のみ gate をチェック。
         // それ以外のモード（NORMAL / SATELLITE 等）は gate なしで onReady 直行。
-        if (mode != MapMode.SAVE_DATA || mapSettingUseCase.getMode() == MapMode.SAVE_DATA) {
+        if (mode != MapMode.SAVE_DATA || mapSettingUseCase.mode == MapMode.SAVE_DATA) {
             // Only a switch into SAVE_DATA from another mode is gated. Choosing any other mode, or
             // choosing SAVE_DATA again while it is already stored, runs onReady at once with no
             // dialog.
@@ -282,7 +282,7 @@ class MapMenuViewModel(
                 ElnoRixIconType.MyArea -> add(
                     CheckElnoRixTop(
                         ElnoRixIconType.MyArea,
-                        isChecked = mapSettingUseCase.isMyAreaEnable(),
+                        isChecked = mapSettingUseCase.isMyAreaEnable,
                         isEnabled = isMember,
                     ),
                 )
@@ -290,7 +290,7 @@ class MapMenuViewModel(
                 ElnoRixIconType.LanraZo -> add(
                     CheckElnoRixTop(
                         ElnoRixIconType.LanraZo,
-                        isChecked = mapSettingUseCase.isLanraZoEnable(),
+                        isChecked = mapSettingUseCase.isLanraZoEnable,
                         isEnabled = isMember,
                     ),
                 )
@@ -470,7 +470,7 @@ class MapMenuViewModel(
                     MapMenuToggleItem(
                         R.string.map_menu_title_current_distance,
                         null,
-                        mapSettingUseCase.isShowDistanceCursor(),
+                        mapSettingUseCase.isShowDistanceCursor,
                         MapMenuToggleItem.ToggleClickListener {
                             mapSettingUseCase.setShowDistanceCursor(it)
                             createMapMenuList()
@@ -638,7 +638,7 @@ class MapMenuViewModel(
                     MapMenuToggleItem(
                         R.string.map_menu_title_touring_road,
                         R.string.map_menu_description_touring_road,
-                        mapSettingUseCase.isTouringRoadEnabled(),
+                        mapSettingUseCase.isTouringRoadEnabled,
                         MapMenuToggleItem.ToggleClickListener {
                             mapSettingUseCase.setTouringRoadEnabled(it)
                             createMapMenuList()
@@ -649,7 +649,7 @@ class MapMenuViewModel(
                     MapMenuToggleItem(
                         R.string.map_menu_title_winter_closure,
                         R.string.map_menu_description_winter_closure,
-                        mapSettingUseCase.isDefinedRegulationEnabled(),
+                        mapSettingUseCase.isDefinedRegulationEnabled,
                         MapMenuToggleItem.ToggleClickListener {
                             mapSettingUseCase.setDefinedRegulationEnabled(it)
                             createMapMenuList()
@@ -994,7 +994,7 @@ class MapMenuViewModel(
 
     private fun onClickShoeiHudSetting() {
         // This needs a plus membership, not just a membership.
-        if (memberUseCase.isPlusMember()) {
+        if (memberUseCase.isPlusMember) {
             navigator?.showShoeiHudSetting()
         } else {
             navigator?.showMemberCourseIntroductionPage(
@@ -1260,7 +1260,7 @@ class MapMenuViewModel(
     private fun updateRealTimeInfo() {
         if (!isDuringNavigation.get() && !isFollowRoadNavigation.get()) {
             // Nothing is fetched or cleared during navigation or follow-road.
-            lastLocationDataPref.getLastLocation()?.let { (coord, _) ->
+            lastLocationDataPref.lastLocation?.let { (coord, _) ->
                 coord?.toGeoLocation()?.also { location ->
                     addressLocation?.takeIf {
                         // If the new position is closer than REAL_TIME_LOCATION_DISTANCE to where
@@ -1312,10 +1312,10 @@ class MapMenuViewModel(
      */
     private fun updateField() {
         // isFollowRoadNavigation is not refreshed here.
-        isMember = memberUseCase.isMember()
+        isMember = memberUseCase.isMember
         isDuringNavigation.set(mapStateController.isTrafficEnabled())
         isPause = mapStateController.isBuildingEnabled()
-        mapMode = mapSettingUseCase.getMode()
+        mapMode = mapSettingUseCase.mode
         darkMode = mapSettingUseCase.getColor()
         mapCustomPalette = mapCustomUseCase.getCustomPalette()
     }

@@ -52,7 +52,7 @@ class MapOrbisDialog : DiDialogFragment() {
         binding.item = data
         // Member state is read once, when the dialog is built, and is not refreshed while it is
         // open.
-        binding.selected = memberUseCase.isMember()
+        binding.selected = memberUseCase.isMember
 
         return MaterialDialog.Builder(requireContext()).apply {
             configureDialogTheme()

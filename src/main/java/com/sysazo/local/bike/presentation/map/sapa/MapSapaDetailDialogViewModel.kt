@@ -38,7 +38,7 @@ class MapSapaDetailDialogViewModel(
     fun onClickAddViaSapa() {
         sapa.sapaId?.let { id ->
             searchStatus.set(SearchStatus.Loading)
-            val searchParams = SearchSpotAddParams.createSpotListDefaultAddParams(memberUseCase.isMember(), memberUseCase.isPlusMember())
+            val searchParams = SearchSpotAddParams.createSpotListDefaultAddParams(memberUseCase.isMember, memberUseCase.isPlusMember)
             // Spot id: provider id followed by the zero-padded SA/PA id
             val providerId = "${ProviderType.SYSAZO.providerIdList.first()}-${String.format("%011d", id)}"
             // Dispose any earlier lookup before starting another, so repeated taps leave only the

@@ -57,12 +57,12 @@ import app.map.control.MapController
 import org.kodein.di.generic.instance
 import app.util8.configureDialogTheme
 import util.displayName
-import util.hideKeyboard
+import app.util8.hideKeyboard
 import app.util8.navigateTo
-import util.openPanorama
-import util.show
+import app.util8.openPanorama
+import app.util8.show
 import util.showComposeDialogInFragment
-import util.showDefaultDialog
+import app.util8.showMaterialDialog as showDefaultDialog
 import util.showDialog
 import app.util8.snack
 import app.util8.toast

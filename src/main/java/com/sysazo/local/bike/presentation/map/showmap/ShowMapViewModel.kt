@@ -28,7 +28,7 @@ import com.sysazo.local.bike.data.soldavo.toSoldaVoData
 import com.sysazo.local.bike.data.route.RoadCategory
 import com.sysazo.local.bike.data.route.RouteSpotName
 import com.sysazo.local.bike.data.route.result.RouteResultFromType
-import com.sysazo.local.bike.data.setting.ElnoRixGasStation
+import com.sysazo.value.enums.elnorix.ElnoRixGasStation
 import com.sysazo.local.bike.data.setting.TrafficRoadTypeFilter
 import com.sysazo.local.bike.data.traffic.TrafficCongestionItem
 import com.sysazo.local.bike.data.traffic.TrafficRegulationItem
@@ -60,8 +60,8 @@ import com.sysazo.local.bike.usecase.RouteSpotUseCase
 import com.sysazo.local.bike.usecase.SpotUseCase
 import com.sysazo.local.bike.usecase.TouringRoadUseCase
 import com.sysazo.naviparts.NaviPartsType
-import extension.disposeAll
-import extension.disposeSafely
+import app.util8.disposeQuietly as disposeAll
+import app.util8.disposeIfNotDisposed as disposeSafely
 import app.util8.toCoord
 import extension.toNTRouteSpot
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -174,7 +174,7 @@ class ShowMapViewModel(
             },
             mapStateController.categoryTopRequest.subscribe { onCategoryTopRequested() },
             mapStateController.registerLanraZoRequest.subscribe { spot ->
-                if (!memberUseCase.isMember()) {
+                if (!memberUseCase.isMember) {
                     navigator?.showMemberPage(MemberPageInductionType.LANRAZO)
                     // Resetting the register state keeps the map's My spot control from staying in
                     // a pending state after a non-member is redirected.
@@ -227,7 +227,7 @@ class ShowMapViewModel(
                 // 0..7 throws.
                 when (item.ordinal) {
                     0 -> {
-                        if (!memberUseCase.isMember()) {
+                        if (!memberUseCase.isMember) {
                             navigator?.showMemberPage(MemberPageInductionType.MYHOME)
                             return@subscribe
                         }
@@ -236,7 +236,7 @@ class ShowMapViewModel(
                         }
                     }
                     1 -> {
-                        if (!memberUseCase.isMember()) {
+                        if (!memberUseCase.isMember) {
                             navigator?.showMemberPage(MemberPageInductionType.LANRAZO)
                             return@subscribe
                         }
@@ -400,8 +400,8 @@ class ShowMapViewModel(
 
             // Every lookup runs before the membership branch. A failed lookup falls back to an
             // empty list or to false, which is treated as no capacity.
-            val isPlusMember = memberUseCase.isPlusMember() // プラス会員か
-            val isMember = memberUseCase.isMember() // 会員か
+            val isPlusMember = memberUseCase.isPlusMember // プラス会員か
+            val isMember = memberUseCase.isMember // 会員か
             val normalMyFolderList =
                 myDataUseCase.getMyFolderList().getOrNull() ?: emptyList()
 
@@ -790,7 +790,7 @@ class ShowMapViewModel(
     }
 
     private fun addViaSpot(target: Spot, model: ShowMapViewModel, selected: Spot) {
-        model.memberUseCase.isPlusMember() // プラス会員か
+        model.memberUseCase.isPlusMember // プラス会員か
         val routeSpot = target.toNTRouteSpot()
         if (model.mapStateController.canAddVia(routeSpot)) {
             model.addViaRerouteDisposable.disposeSafely()
@@ -1104,7 +1104,7 @@ class ShowMapViewModel(
     private fun onScrollMenuSpotSelected(spot: Spot?) {
         // A non-member in a route must confirm before the route is replaced. A member in a route
         // chooses start, via or goal instead.
-        if (mapStateController.isInRoute() && !memberUseCase.isMember()) {
+        if (mapStateController.isInRoute() && !memberUseCase.isMember) {
             navigator?.showConfirmDeleteRouteDialog { goSpot(spot!!) }
         } else if (mapStateController.isInRoute()) {
             navigator?.showSelectRouteSpotType(spot!!, SELECT_ROUTE_SPOT_KEY_SCROLL_MENU)
@@ -1203,7 +1203,7 @@ class ShowMapViewModel(
     override fun onClickTravelCouponMarker(couponList: CouponList) {
         navigator?.showCouponDetailWebView(
             TravelUrls.COUPON_DETAIL.createUrl(
-                appUrls.getBaseUrl(),
+                appUrls.baseUrl,
                 mapOf(Pair("couponId", couponList.couponId))
             )
         )
@@ -1272,7 +1272,7 @@ class ShowMapViewModel(
     private fun onMapMenuRequested() = navigator?.showMapMenu()
 
     private fun onTrafficFilterRequested() {
-        if (memberUseCase.isMember()) {
+        if (memberUseCase.isMember) {
             // Toggles between NONE and ALL based on whether traffic is shown now. Non-members are
             // sent to the member page instead.
             mapSettingUseCase.setTrafficRoadTypeFilter(
@@ -1289,7 +1289,7 @@ class ShowMapViewModel(
     private fun onDebugMapRequested() = navigator?.showMapDebug()
 
     private fun onGasPriceWebRequested() {
-        val url = DriveCommonUrl.GAS_PRICE.createUrl(appUrls.getBaseUrl())
+        val url = DriveCommonUrl.GAS_PRICE.createUrl(appUrls.baseUrl)
         navigator?.showWebView(url)
     }
 

@@ -115,7 +115,7 @@ class BikeEditViewModel(
 
     init {
 		// Membership is read once here and is not refreshed while the screen is open.
-		val isSafety = memberUseCase.isSafetyMember()
+		val isSafety = memberUseCase.isSafetyMember
         if (editGarage != null) {
             val purchaseDate = editGarage.purchaseDate
 			// yyyyMMdd の範囲を超える値はエポックミリ秒として扱う

@@ -101,7 +101,7 @@ class MyPageTopViewModel(
             )
 
             // 会員コース名
-            val courseType = memberUseCase.getCourseType()
+            val courseType = memberUseCase.courseType
             // The when is exhaustive over CourseType, so a new course type needs a display name
             // here before this compiles.
             val courseName = when (courseType) {
@@ -201,7 +201,7 @@ class MyPageTopViewModel(
     fun onSysazoIdClick() {
         viewModelScope.launch {
             // ベースURLからID登録案内のURLを組み立てる
-            val loginUrl = SysazoIdUrls.Sysazo_Id.createUrl(appUrls.getBaseUrl())
+            val loginUrl = SysazoIdUrls.Sysazo_Id.createUrl(appUrls.baseUrl)
             _event.emit(MyPageTopEvent.NavigateToSysazoIdIntro(loginUrl))
         }
     }
@@ -228,7 +228,7 @@ class MyPageTopViewModel(
     fun loadEmergencySettingStatus() {
         viewModelScope.launch {
             // Safetyメンバー以外は未登録扱いにする
-            val isSafety = memberUseCase.isSafetyMember()
+            val isSafety = memberUseCase.isSafetyMember
             // Non-Safety members are treated as unregistered without querying the setting status.
             val isRegistered = if (isSafety) {
                 emergencyCallInfoUseCase.getSettingStatus().isRegistered
@@ -252,7 +252,7 @@ class MyPageTopViewModel(
             try {
                 // 変更前のローカル状態を退避（緊急通報整合性チェック用）
                 val oldGarageList =
-                    if (!fromLocal && memberUseCase.isSafetyMember()) {
+                    if (!fromLocal && memberUseCase.isSafetyMember) {
                         garageUseCase.getGarageListFromLocal()
                     } else {
                         null

@@ -59,7 +59,7 @@ class PhoneNumberResultViewModel(
     private val hitCountPublishSubject = PublishSubject.create<Int>()
 
     val adapter = PeltaRiaResultAdapter(
-        isPlusMember = memberUseCase.isMember(),
+        isPlusMember = memberUseCase.isMember,
         listener = null,
         callback = object : PeltaRiaResultAdapter.PeltaRiaResultAdapterCallback {
             override fun onClickSpotSetting(selected: Any) {
@@ -69,7 +69,7 @@ class PhoneNumberResultViewModel(
                 if (routeSpotHolder.isSettingSpot()) {
                     settingRouteSpot(selected)
                     this@PhoneNumberResultViewModel.navigator?.showRouteSearchTop()
-                } else if (groupDriveGoalSpotHolder.isGroupDriveSpotSetting()) {
+                } else if (groupDriveGoalSpotHolder.isGroupDriveSpotSetting) {
                     groupDriveGoalSpotHolder.setSpot(selected)
                     this@PhoneNumberResultViewModel.navigator?.showGroupDriveEdit()
                     // A group drive goal is not added to the history
@@ -98,7 +98,7 @@ class PhoneNumberResultViewModel(
             }
         },
         routeSpotSettingButtonType =
-        if (groupDriveGoalSpotHolder.isGroupDriveSpotSetting()) {
+        if (groupDriveGoalSpotHolder.isGroupDriveSpotSetting) {
             PeltaRiaButtonType.GOAL
         } else {
             routeSpotHolder.getButtonType()
@@ -221,7 +221,7 @@ class PhoneNumberResultViewModel(
                 mapStateController.stopNavigation()
             },
             onClickedVia = {
-                memberUseCase.isPlusMember()
+                memberUseCase.isPlusMember
                 val ntSpot = spot.toNTRouteSpot()
                 if (mapStateController.isSpotOnReroute(ntSpot)) {
                     // Cleared again in addViaRouteSearch once the map reports the via search

@@ -35,7 +35,7 @@ import app.util8.configureDialogTheme
 import app.util8.navigateTo
 import util.notificationSettingsIntent
 import util.setKeepScreenOn
-import util.showDefaultDialog
+import app.util8.showMaterialDialog as showDefaultDialog
 import app.util8.snack
 import app.util8.toast
 

@@ -36,7 +36,7 @@ class SettingAndroidAutoViewModel(
      * The promotion banner shows only for non-Plus members. This is checked once and does not
      * update if membership changes later.
      */
-    val isShowPlusMemberPromoteView = ObservableBoolean(!memberUseCase.isPlusMember())
+    val isShowPlusMemberPromoteView = ObservableBoolean(!memberUseCase.isPlusMember)
 
     override fun onCleared() {
         super.onCleared()

@@ -97,9 +97,9 @@ class SettingDataViewModel(
      * Membership is read once at construction. A change while this screen is open is not seen
      * here.
      */
-    val isMember = memberUseCase.isMember()
+    val isMember = memberUseCase.isMember
 
-    val isPlusMember = memberUseCase.isPlusMember()
+    val isPlusMember = memberUseCase.isPlusMember
 
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 

@@ -47,7 +47,7 @@ class SettingGuidanceViewModel(
      * Read once at construction and never updated here, so a membership change shows only on a new
      * ViewModel.
      */
-    val isMember = ObservableBoolean(memberUseCase.isMember())
+    val isMember = ObservableBoolean(memberUseCase.isMember)
 
     /**
      * Every key must be seeded here; onClickSetting ignores keys absent from checkedMap.

@@ -81,7 +81,7 @@ class SettingMapViewModel(
                 TRAFFIC_FINE -> {
                     // Non-members are sent to the member page, and the stored value stays as it
                     // was.
-                    if (memberUseCase.isMember()) {
+                    if (memberUseCase.isMember) {
                         mapSettingUseCase.setTrafficFineEnabled(!it)
                         checkedMap[key] = !it
                     } else {
@@ -164,7 +164,7 @@ class SettingMapViewModel(
      * Membership-gated in the same way as the TRAFFIC_FINE toggle.
      */
     fun onClickTrafficRoadType() {
-        if (memberUseCase.isMember()) {
+        if (memberUseCase.isMember) {
             navigator?.showTrafficRoadTypeDialog(trafficRoadType.get())
         } else {
             navigator?.showMemberPage(MemberPageInductionType.DISPLAY_TRAFFIC_INFO)

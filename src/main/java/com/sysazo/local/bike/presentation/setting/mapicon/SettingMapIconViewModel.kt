@@ -41,7 +41,7 @@ class SettingMapIconViewModel(
     init {
         ElnoRixTop.entries.forEach {
             // Non-members see member-only entries unchecked, whatever the stored setting says.
-            checkedMap[it] = if (it.onlyMember && !memberUseCase.isMember())
+            checkedMap[it] = if (it.onlyMember && !memberUseCase.isMember)
                 false
             else
                 mapSettingUseCase.isElnoRixEnabled(it)
@@ -72,7 +72,7 @@ class SettingMapIconViewModel(
         isAllIcons.set(
             ElnoRixTop.entries.all { mapSettingUseCase.isElnoRixEnabled(it) } &&
                     ElnoRixGroup.entries.all { isGroupChecked(it) } &&
-                    isTourism.get() && (!memberUseCase.isMember() || (isLanraZo.get() && isMyArea.get()))
+                    isTourism.get() && (!memberUseCase.isMember || (isLanraZo.get() && isMyArea.get()))
         )
     }
 
@@ -87,7 +87,7 @@ class SettingMapIconViewModel(
 
         checkedMap.keys.forEach {
             // Matches init: member-only entries stay unchecked in the view for non-members.
-            if (it.onlyMember && !memberUseCase.isMember()) {
+            if (it.onlyMember && !memberUseCase.isMember) {
                 checkedMap[it] = false
             } else {
                 checkedMap[it] = isAllIcons.get()
@@ -110,7 +110,7 @@ class SettingMapIconViewModel(
         mapSettingUseCase.setElnoRixEnabled(ElnoRixTourism.TOURISM_TOPRANKING, isAllIcons.get())
 
         // Only members can change these, matching the member check in checkAllIcons.
-        if (memberUseCase.isMember()) {
+        if (memberUseCase.isMember) {
             isMyArea.set(isAllIcons.get())
             mapSettingUseCase.setMyAreaEnable(isAllIcons.get())
             isLanraZo.set(isAllIcons.get())
@@ -128,7 +128,7 @@ class SettingMapIconViewModel(
 
     fun onClickCheckedMyHomeTextView() {
         // Non-members are sent to the member page instead of toggling.
-        if (!memberUseCase.isMember()) {
+        if (!memberUseCase.isMember) {
             navigator?.showMemberPage(MemberPageInductionType.MYHOME)
             return
         }
@@ -139,7 +139,7 @@ class SettingMapIconViewModel(
     }
 
     fun onClickCheckedLanraZoTextView() {
-        if (!memberUseCase.isMember()) {
+        if (!memberUseCase.isMember) {
             navigator?.showMemberPage(MemberPageInductionType.LANRAZO)
             return
         }
@@ -150,7 +150,7 @@ class SettingMapIconViewModel(
     }
 
     fun onClickCheckedTextView(top: ElnoRixTop) {
-        if (top.onlyMember && !memberUseCase.isMember()) {
+        if (top.onlyMember && !memberUseCase.isMember) {
             navigator?.showMemberPage(MemberPageInductionType.NONE)
             return
         }

@@ -127,7 +127,7 @@ class SettingNavigationViewModel(
     fun onToggleHandler(key: String): () -> Unit = { onClickSetting(key) }
 
     fun onClickLimitSpeedGuide() {
-        if (memberUseCase.isMember()) {
+        if (memberUseCase.isMember) {
             navigator?.showVelocitySetting()
         } else {
             navigator?.showMemberPage(MemberPageInductionType.OVER_SPEED)
@@ -136,7 +136,7 @@ class SettingNavigationViewModel(
 
     val checkedMap: ObservableArrayMap<String, Boolean> = ObservableArrayMap()
 
-    val isMember: ObservableBoolean = ObservableBoolean(memberUseCase.isMember())
+    val isMember: ObservableBoolean = ObservableBoolean(memberUseCase.isMember)
 
     /**
      * Saves the volume and updates guideVolume only when the slider is released, not on every
@@ -156,7 +156,7 @@ class SettingNavigationViewModel(
         ObservableField(BackgroundNavigation.DEFAULT)
 
     fun onClickBackgroundNavigation() {
-        if (memberUseCase.isMember()) {
+        if (memberUseCase.isMember) {
             navigator?.showBackgroundNavigationDialog(backgroundNavigation.c)
         } else {
             navigator?.showMemberPage(MemberPageInductionType.ROUTE_GUIDE)

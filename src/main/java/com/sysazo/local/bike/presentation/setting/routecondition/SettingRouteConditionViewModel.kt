@@ -66,7 +66,7 @@ class SettingRouteConditionViewModel(
                 JAM_AVOIDANCE -> {
                     // Jam avoidance is members only; non-members are sent to the member page and
                     // the box stays as it was.
-                    if (memberUseCase.isMember()) {
+                    if (memberUseCase.isMember) {
                         val routeSettingUseCaseDisposable =
                             routeSettingUseCase.setUseJamAvoidance(!isChecked)
                                 .d()
@@ -295,7 +295,7 @@ class SettingRouteConditionViewModel(
         routeSettingUseCase.getRouteVariationSetting().forEach {
             // The congestion-avoidance priority is not listed for non-members.
             if (!(it == RoutePriority.AVOID_CONGESTION
-                        && !memberUseCase.isMember())
+                        && !memberUseCase.isMember)
             ) {
                 priorities.add(it.shortNameResId)
             }

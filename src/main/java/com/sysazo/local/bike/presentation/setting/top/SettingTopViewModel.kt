@@ -74,7 +74,7 @@ class SettingTopViewModel(
      * Non-plus members are sent to the plus course introduction instead, with no induction type.
      */
     fun onClickShoeiHudSetting() {
-        if (memberUseCase.isPlusMember()) {
+        if (memberUseCase.isPlusMember) {
             navigator?.showShoeiHudSetting()
         } else {
             navigator?.showMemberCourseIntroductionPage(

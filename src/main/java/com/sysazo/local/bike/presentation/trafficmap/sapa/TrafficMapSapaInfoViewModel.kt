@@ -52,7 +52,7 @@ class TrafficMapSapaInfoViewModel(
     /**
      * This ignores the date type until onChangeTrafficMapDateState is called.
      */
-    private var canShowRegulationInfo = memberUseCase.isMember()
+    private var canShowRegulationInfo = memberUseCase.isMember
 
     val bottomSheetState: ObservableField<Int> =
         ObservableField(BottomSheetBehavior.STATE_HIDDEN)
@@ -101,7 +101,7 @@ class TrafficMapSapaInfoViewModel(
     fun onClickCloseButton() = clearInfo()
 
     fun onChangeTrafficMapDateState(dateType: TrafficMapDateType) {
-        canShowRegulationInfo = dateType == TrafficMapDateType.Real && memberUseCase.isMember()
+        canShowRegulationInfo = dateType == TrafficMapDateType.Real && memberUseCase.isMember
     }
 
     fun onSelectedSapaIcon(mapSapaInfo: TrafficMapIcSapa) {
@@ -119,7 +119,7 @@ class TrafficMapSapaInfoViewModel(
         val codes = mapSapaInfoList.joinToString(".") { it.code }
         val addParam = when {
             // Only members request the extra status fields.
-            memberUseCase.isMember() -> "sapa_status.large_car_sapa_status"
+            memberUseCase.isMember -> "sapa_status.large_car_sapa_status"
             else -> null
         }
         viewModelScope.launch {
@@ -204,7 +204,7 @@ class TrafficMapSapaInfoViewModel(
         // Regulations need both a real-time date and membership. Membership is checked again here
         // because it may have changed since the flag was last set.
         if (!canShowRegulationInfo) return emptyList()
-        if (!memberUseCase.isMember()) return emptyList()
+        if (!memberUseCase.isMember) return emptyList()
 
         return when (val result =
             trafficMapUseCase.fetchTrafficTextInfoList(pathCodeList)) {

@@ -16,7 +16,7 @@ import app.di2.GroupDriveRepositoryKey
 import app.di2.GroupDriveRepositoryType
 import notification.MyAreaKey
 import notification.MyAreaType
-import notification.MyRouteRegisterDraftHolderType
+import com.sysazo.local.bike.presentation.routesearch.result.MyRouteRegisterDraftHolderType
 import app.di2.MyRouteRegisterDraftHolderTypeToken
 import notification.RepositoryWrapperKey
 import app.di2.RepositoryWrapperProvider
@@ -27,7 +27,7 @@ import app.di2.PeltaRiaConditionHolderProvider
 import app.di2.PeltaRiaConditionHolderType
 import app.di2.PeltaRiaConditionHolderTypeToken
 import org.kodein.di.TT
-import app.di.bindings.p0_2
+import org.kodein.di.bindings.SingletonReference
 import org.kodein.di.bindings.Singleton
 import org.kodein.di.Kodein
 
@@ -50,53 +50,53 @@ class RootActivityKodeinModule(@JvmField val capturedValue: Any?, @JvmField val 
 
         // Every binding below repeats one pattern: register a key type, then attach a creator
         // together with its result type.
-        val myAreaBinder = builder.c(TT(MyAreaKey().superType), null)
+        val myAreaBinder = builder.Bind(TT(MyAreaKey().superType), null)
         val myAreaCreator = MyAreaCallback(activity, 1)
-        myAreaBinder.a(Singleton(builder.d(), builder.a(), TT(MyAreaType().superType), null, myAreaCreator))
+        myAreaBinder.with(Singleton(builder.scope, builder.contextType, TT(MyAreaType().superType), null, true, myAreaCreator))
 
-        val repositoryWrapperBinder = builder.c(TT(RepositoryWrapperKey().superType), null)
+        val repositoryWrapperBinder = builder.Bind(TT(RepositoryWrapperKey().superType), null)
         val repositoryWrapperCreator = RepositoryWrapperProvider()
-        repositoryWrapperBinder.a(
-          Singleton(builder.d(), builder.a(), TT(RepositoryWrapperType().superType), null, repositoryWrapperCreator)
+        repositoryWrapperBinder.with(
+          Singleton(builder.scope, builder.contextType, TT(RepositoryWrapperType().superType), null, true, repositoryWrapperCreator)
         )
 
-        val groupDriveRepositoryBinder = builder.c(TT(GroupDriveRepositoryKey().superType), null)
+        val groupDriveRepositoryBinder = builder.Bind(TT(GroupDriveRepositoryKey().superType), null)
         val groupDriveRepositoryCreator = GroupDriveRepositoryFactory(activity, 1)
-        groupDriveRepositoryBinder.a(
-          Singleton(builder.d(), builder.a(), TT(GroupDriveRepositoryType().superType), null, groupDriveRepositoryCreator)
+        groupDriveRepositoryBinder.with(
+          Singleton(builder.scope, builder.contextType, TT(GroupDriveRepositoryType().superType), null, true, groupDriveRepositoryCreator)
         )
 
-        val detourRouteAdRepositoryBinder = builder.c(TT(DetourRouteAdRepositoryTypeToken().superType), null)
+        val detourRouteAdRepositoryBinder = builder.Bind(TT(DetourRouteAdRepositoryTypeToken().superType), null)
         val detourRouteAdRepositoryCreator = DetourRouteAdRepositoryFactory(1)
-        detourRouteAdRepositoryBinder.a(
-          Singleton(builder.d(), builder.a(), TT(DetourRouteAdRepositoryType().superType), null, detourRouteAdRepositoryCreator)
+        detourRouteAdRepositoryBinder.with(
+          Singleton(builder.scope, builder.contextType, TT(DetourRouteAdRepositoryType().superType), null, true, detourRouteAdRepositoryCreator)
         )
 
-        val routeSpotHolderBinder = builder.c(TT(RouteSpotHolderTypeToken().superType), null)
+        val routeSpotHolderBinder = builder.Bind(TT(RouteSpotHolderTypeToken().superType), null)
         val routeSpotHolderCreator = RouteSpotHolderFactory(1)
         // The four holder bindings below pass refMaker where the first three bindings pass null.
         // Moving a binding between the two groups changes that argument.
-        val refMaker = p0_2.a
-        routeSpotHolderBinder.a(
-          Singleton(builder.d(), builder.a(), TT(RouteSpotHolderType().superType), refMaker, routeSpotHolderCreator)
+        val refMaker = SingletonReference
+        routeSpotHolderBinder.with(
+          Singleton(builder.scope, builder.contextType, TT(RouteSpotHolderType().superType), refMaker, true, routeSpotHolderCreator)
         )
 
-        val groupDriveGoalSettingHolderBinder = builder.c(TT(GroupDriveGoalSettingHolderToken().superType), null)
+        val groupDriveGoalSettingHolderBinder = builder.Bind(TT(GroupDriveGoalSettingHolderToken().superType), null)
         val groupDriveGoalSettingHolderCreator = GroupDriveGoalSettingHolderFactory(1)
-        groupDriveGoalSettingHolderBinder.a(
-          Singleton(builder.d(), builder.a(), TT(GroupDriveGoalSettingHolderType().superType), refMaker, groupDriveGoalSettingHolderCreator)
+        groupDriveGoalSettingHolderBinder.with(
+          Singleton(builder.scope, builder.contextType, TT(GroupDriveGoalSettingHolderType().superType), refMaker, true, groupDriveGoalSettingHolderCreator)
         )
 
-        val peltaRiaConditionHolderBinder = builder.c(TT(PeltaRiaConditionHolderTypeToken().superType), null)
+        val peltaRiaConditionHolderBinder = builder.Bind(TT(PeltaRiaConditionHolderTypeToken().superType), null)
         val peltaRiaConditionHolderCreator = PeltaRiaConditionHolderProvider()
-        peltaRiaConditionHolderBinder.a(
-          Singleton(builder.d(), builder.a(), TT(PeltaRiaConditionHolderType().superType), refMaker, peltaRiaConditionHolderCreator)
+        peltaRiaConditionHolderBinder.with(
+          Singleton(builder.scope, builder.contextType, TT(PeltaRiaConditionHolderType().superType), refMaker, true, peltaRiaConditionHolderCreator)
         )
 
-        val myRouteRegisterDraftHolderBinder = builder.c(TT(MyRouteRegisterDraftHolderTypeToken().superType), null)
+        val myRouteRegisterDraftHolderBinder = builder.Bind(TT(MyRouteRegisterDraftHolderTypeToken().superType), null)
         val myRouteRegisterDraftHolderCreator = MyRouteRegisterDraftHolderFactory(1)
-        myRouteRegisterDraftHolderBinder.a(
-          Singleton(builder.d(), builder.a(), TT(MyRouteRegisterDraftHolderType().superType), refMaker, myRouteRegisterDraftHolderCreator)
+        myRouteRegisterDraftHolderBinder.with(
+          Singleton(builder.scope, builder.contextType, TT(MyRouteRegisterDraftHolderType().superType), refMaker, true, myRouteRegisterDraftHolderCreator)
         )
         // The module branch is run only for its registrations on the builder, so it returns Unit.
         Unit

@@ -21,7 +21,7 @@ class TravelWebViewLayout(context: Context, attrs: AttributeSet) : WebViewLayout
     }
 
     override fun onBackPressed(): Boolean {
-        getWebView()?.let { webView ->
+        webView?.let { webView ->
             if (webView.canGoBack()) {
                 webView.url?.let {
                     // On the travel top page, back leaves the web view instead of stepping back
@@ -43,7 +43,7 @@ class TravelWebViewLayout(context: Context, attrs: AttributeSet) : WebViewLayout
     override fun onPageFinished() {
         super.onPageFinished()
         // Sent after every finished load, telling whether the current URL is a rally detail page.
-        listener?.onShowedRallyDetail(getWebView()?.url?.contains(TravelUrls.RALLY_DETAIL.path) == true, getWebView()?.url)
+        listener?.onShowedRallyDetail(webView?.url?.contains(TravelUrls.RALLY_DETAIL.path) == true, webView?.url)
     }
 
     fun setListener(listener: OnChangedWebPageListener) {

@@ -132,7 +132,7 @@ class LanraZoViewModel(
                 groupDriveGoalSpotHolder.setSpot(spot)
                 navigator?.showGroupDriveEdit()
             }
-            mapStateController.isTrafficEnabled() && !memberUseCase.isMember() -> {
+            mapStateController.isTrafficEnabled() && !memberUseCase.isMember -> {
                 navigator?.showDeleteRouteConfirmDialog {
                     goSpot(spot)
                 }
@@ -329,7 +329,7 @@ class LanraZoViewModel(
         viewModelScope.launch {
             lanraZoList = useCase.getLanraZoList().getOrNull().orEmpty()
             val myFolderList = useCase.getMyFolderList(true).getOrNull().orEmpty()
-            val isPlusMember = memberUseCase.isPlusMember()
+            val isPlusMember = memberUseCase.isPlusMember
             val isEnableExMyData = isPlusMember && useCase.isEnableExMyData()
             exLanraZoList = if (isEnableExMyData) {
                 useCase.getExLanraZoList().getOrNull().orEmpty()

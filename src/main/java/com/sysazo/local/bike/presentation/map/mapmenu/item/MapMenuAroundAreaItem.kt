@@ -28,7 +28,7 @@ class MapMenuAroundAreaItem(
         binding.root.setTag(R.id.divider_type, if (showBottomDivider) DividerType.PADDING_LINE else DividerType.NONE)
     }
 
-    interface ListClickLister {
+    fun interface ListClickLister {
         fun onClick()
     }
 }

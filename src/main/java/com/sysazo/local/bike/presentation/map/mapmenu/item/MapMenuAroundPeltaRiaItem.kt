@@ -21,7 +21,7 @@ class MapMenuAroundPeltaRiaItem(
     }
 
     override fun getLayout() = R.layout.item_map_menu_around_spot_search
-    interface ListClickLister {
+    fun interface ListClickLister {
         fun onClickList()
     }
 }

@@ -25,7 +25,7 @@ class MapMenuSectionItem(
 
     override fun getLayout(): Int = R.layout.item_map_menu_section_title
 
-    interface ListClickLister {
+    fun interface ListClickLister {
         fun onClickDetail()
     }
 }

@@ -49,7 +49,7 @@ class MapMenuTextStateItem(
 
     override fun getLayout(): Int = R.layout.item_map_menu_compose_view
 
-    interface ListClickLister {
+    fun interface ListClickLister {
         fun onClick()
     }
 }

@@ -39,7 +39,7 @@ class MapMenuToggleItem(
 
     override fun getLayout(): Int = R.layout.item_map_menu_compose_view
 
-    interface ToggleClickListener {
+    fun interface ToggleClickListener {
         fun onToggle(isChecked: Boolean)
     }
 }

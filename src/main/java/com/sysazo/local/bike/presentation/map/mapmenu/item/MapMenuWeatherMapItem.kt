@@ -50,7 +50,7 @@ class MapMenuWeatherMapItem(
     /**
      * クラス: リスト項目クリックのリスナー
      */
-    interface ListClickLister {
+    fun interface ListClickLister {
 
         /**
          * リスト項目 をクリック

@@ -8,8 +8,8 @@ object DataSaveGateChecker {
      * offline data.
      */
     fun check(authPref: AuthPrefs, hasOfflineData: Boolean): DataSaveGateResult = when {
-        !authPref.isPlusCourse() -> DataSaveGateResult.NotPlusMember
-        authPref.isAuthExpired() -> DataSaveGateResult.AuthExpired
+        !authPref.isPlusCourse -> DataSaveGateResult.NotPlusMember
+        authPref.isAuthExpired -> DataSaveGateResult.AuthExpired
         !hasOfflineData -> DataSaveGateResult.DataNotDownloaded
         else -> DataSaveGateResult.Ready
     }

@@ -49,11 +49,11 @@ class SettingLanraZoMapIconDetailFragment : DiFragment(), SettingLanraZoMapIconD
                             SettingLanraZoMapIconDetailAdapter(
                                 mapSettingUseCase,
                                 myDataUseCase,
-                                memberUseCase.isPlusMember()
+                                memberUseCase.isPlusMember
                             ),
                             mapSettingUseCase,
                             myDataUseCase,
-                            memberUseCase.isPlusMember()
+                            memberUseCase.isPlusMember
                         )
                     )
                 }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")

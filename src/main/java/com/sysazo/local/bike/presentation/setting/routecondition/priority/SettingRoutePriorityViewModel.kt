@@ -23,7 +23,7 @@ class SettingRoutePriorityViewModel(
         val currentRouteVariation = useCase.getRouteVariationSetting()
         SUPPORTED_PRIORITIES.forEach {
             // Non-members always start with AVOID_CONGESTION off, even if it was saved as on.
-            val priority = if (!memberUseCase.isMember() && it == RoutePriority.AVOID_CONGESTION) {
+            val priority = if (!memberUseCase.isMember && it == RoutePriority.AVOID_CONGESTION) {
                 false
             } else {
                 it in currentRouteVariation
@@ -52,7 +52,7 @@ class SettingRoutePriorityViewModel(
     }
 
     fun onClickPriority(priority: RoutePriority) {
-        if (!memberUseCase.isMember() && priority == RoutePriority.AVOID_CONGESTION) {
+        if (!memberUseCase.isMember && priority == RoutePriority.AVOID_CONGESTION) {
             navigator?.showMemberPage(MemberPageInductionType.AVOID_CONGESTION_ROUTE_GUIDE)
         } else {
             // Priorities outside SUPPORTED_PRIORITIES have no entry and are ignored.

@@ -15,7 +15,7 @@ class OpenBrowserDeviceActionItem(
      * URL takes precedence; NURL is read only when URL is absent.
      */
     private val url: String? =
-        actionUri.getQueryParameter(DeviceTagParameter.URL.getParameter()) ?: actionUri.getQueryParameter(DeviceTagParameter.NURL.getParameter())
+        actionUri.getQueryParameter(DeviceTagParameter.URL.parameter) ?: actionUri.getQueryParameter(DeviceTagParameter.NURL.parameter)
 
     override operator fun invoke(currentFragment: Fragment, mapStateController: MapController) {
         // A null or empty value skips both the fragment open and the root view call.

@@ -13,7 +13,7 @@ import jsonutil.JsonTypeTokens
 import timber.log.Timber
 import app.map.control.MapController
 import androidx.navigation.fragment.findNavController
-import util.showDefaultDialog
+import app.util8.showMaterialDialog as showDefaultDialog
 
 /**
  * 周遊ノートからルートを作成する遷移 device tag を処理する DeviceActionItem
@@ -21,7 +21,7 @@ import util.showDefaultDialog
  * spots の地点数が足りない場合は読み込み失敗ダイアログを表示する
  */
 class RouteCreateTopDeviceActionItem(actionUri: Uri) : DeviceActionItem() {
-    private val spotsJson: String? = actionUri.getQueryParameter(DeviceTagParameter.SPOTS.getParameter())
+    private val spotsJson: String? = actionUri.getQueryParameter(DeviceTagParameter.SPOTS.parameter)
 
     override operator fun invoke(currentFragment: Fragment, mapStateController: MapController) {
         // isValid is true only for a non-empty spots parameter; without one, route search top

@@ -67,7 +67,7 @@ class RouteMyHomeDeviceActionItem : DeviceActionItem() {
      */
     private fun showRouteResultMyHome(myHome: MyArea, currentFragment: Fragment) {
         // CurrentLocationを取得できた場合は、ルート結果画面へ飛ばす
-        val location = currentFragment.hostKodein()?.direct?.instance<LastLocationPrefs>()?.getLastLocation()?.first
+        val location = currentFragment.hostKodein()?.direct?.instance<LastLocationPrefs>()?.lastLocation?.first
             ?: run {
                 // Each missing input stops before navigation. No last location gets its own
                 // message, and missing home coordinates get the home error.

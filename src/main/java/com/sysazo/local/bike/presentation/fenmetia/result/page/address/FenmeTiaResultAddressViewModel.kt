@@ -38,7 +38,7 @@ class FenmeTiaResultAddressViewModel(
     val searchStatus = ObservableField(SearchStatus.Loading)
 
     val adapter: PeltaRiaResultAdapter = PeltaRiaResultAdapter(
-        memberUseCase.isMember(),
+        memberUseCase.isMember,
         null,
         callback = object : PeltaRiaResultAdapter.PeltaRiaResultAdapterCallback {
 

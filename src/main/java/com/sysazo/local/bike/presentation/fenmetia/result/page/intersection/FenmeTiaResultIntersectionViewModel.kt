@@ -62,7 +62,7 @@ class FenmeTiaResultIntersectionViewModel(
      * Group-drive goal setting takes precedence, so rows show the GOAL button even if a route
      * button type is set.
      */
-    val adapter = PeltaRiaResultAdapter(memberUseCase.isMember(), null, object : PeltaRiaResultAdapter.PeltaRiaResultAdapterCallback {
+    val adapter = PeltaRiaResultAdapter(memberUseCase.isMember, null, object : PeltaRiaResultAdapter.PeltaRiaResultAdapterCallback {
         override fun onClick(selected: Any) {
             if (selected is Intersection) {
                 navigator?.onClickList(selected.convertToSpot())

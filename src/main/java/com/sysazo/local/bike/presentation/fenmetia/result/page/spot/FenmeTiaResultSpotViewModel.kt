@@ -85,7 +85,7 @@ class FenmeTiaResultSpotViewModel(
     var isGoogleMapSearched: Boolean = false
 
     private val adapter = PeltaRiaResultAdapter(
-        memberUseCase.isMember(),
+        memberUseCase.isMember,
         null,
         object : PeltaRiaResultAdapter.PeltaRiaResultAdapterCallback {
             override fun onClickTenantList(selected: Any) {
@@ -308,7 +308,7 @@ class FenmeTiaResultSpotViewModel(
 
         // Member and plus status are read for each request, so a change in membership applies from
         // the next search.
-        val params = SearchSpotAddParams.createSpotListDefaultAddParams(isMember = memberUseCase.isMember(), isPlus = memberUseCase.isPlusMember())
+        val params = SearchSpotAddParams.createSpotListDefaultAddParams(isMember = memberUseCase.isMember, isPlus = memberUseCase.isPlusMember)
         searcher = useCase.searchSpotListByWordAtAddress(
             params,
             searchConditionHolder.word,
@@ -411,7 +411,7 @@ class FenmeTiaResultSpotViewModel(
     private fun searchSpotByWordOnline(isAddLoading: Boolean, offset: Int, limit: Int) {
         searcher.safeDispose()
 
-        val params = SearchSpotAddParams.createSpotListDefaultAddParams(isMember = memberUseCase.isMember(), isPlus = memberUseCase.isPlusMember())
+        val params = SearchSpotAddParams.createSpotListDefaultAddParams(isMember = memberUseCase.isMember, isPlus = memberUseCase.isPlusMember)
         searcher = useCase.searchSpotListByWordAtCoord(
             params = params,
             searchWord = searchConditionHolder.word,

@@ -58,7 +58,7 @@ class FenmeTiaResultStationViewModel(
      * 駅リスト
      */
     val adapter =
-        PeltaRiaResultAdapter(memberUseCase.isMember(), null,
+        PeltaRiaResultAdapter(memberUseCase.isMember, null,
             object : PeltaRiaResultAdapter.PeltaRiaResultAdapterCallback {
 
                 override fun onClickTenantList(selected: Any) {}

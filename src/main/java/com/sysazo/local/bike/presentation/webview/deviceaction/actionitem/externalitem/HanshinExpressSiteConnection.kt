@@ -35,7 +35,7 @@ class HanshinExpressSiteConnection(
      * The header is always removed, but location tracking is stopped only for non-members.
      */
     private fun reset() {
-        if (!memberUseCase.isMember()) {
+        if (!memberUseCase.isMember) {
             mapStateController.stopMyLocationTracking()
         }
         requestHeaderManager.removeAdditionalParam("hanko-gps-seq")
@@ -45,7 +45,7 @@ class HanshinExpressSiteConnection(
      * Members keep their map selection; it is reset only for non-members.
      */
     private fun showTrafficInfoIfNeeded() {
-        if (memberUseCase.isMember()) return
+        if (memberUseCase.isMember) return
         mapStateController.resetMapSelection()
     }
 

@@ -32,7 +32,7 @@ class FenmeTiaSearchIntentDeviceActionItem(
             ?: return
         // 起点
         val coord = LastLocationPrefs(currentFragment.requireContext())
-            .getLastLocation()
+            .lastLocation
             ?.first
             ?: return
         // 検索条件の設定

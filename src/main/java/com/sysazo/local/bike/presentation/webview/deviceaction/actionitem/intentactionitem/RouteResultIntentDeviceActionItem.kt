@@ -148,7 +148,7 @@ class RouteResultIntentDeviceActionItem(private val actionUri: Uri) : DeviceActi
     private val backPageUrl: String?
 
     private fun isMember(fragment: Fragment): Boolean {
-        return fragment.hostKodein()?.direct?.instanceOrNull<MemberUseCase>()?.isMember() ?: false
+        return fragment.hostKodein()?.direct?.instanceOrNull<MemberUseCase>()?.isMember ?: false
     }
 
     private fun Fragment.showErrorSnack() {

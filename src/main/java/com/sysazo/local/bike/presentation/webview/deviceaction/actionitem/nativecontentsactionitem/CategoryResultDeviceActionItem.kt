@@ -20,7 +20,7 @@ class CategoryResultDeviceActionItem(
 
     override fun action(currentFragment: Fragment, mapStateController: MapController) {
         // Only the coordinate part of the saved last location is used.
-        val lastLocation = LastLocationPrefs(currentFragment.requireContext()).getLastLocation()?.first
+        val lastLocation = LastLocationPrefs(currentFragment.requireContext()).lastLocation?.first
         // With no saved location nothing is written, and the shared holder keeps its previous
         // condition.
         lastLocation?.let {

@@ -30,7 +30,7 @@ class FenmeTiaResultDeviceActionItem(
     override fun action(currentFragment: Fragment, mapStateController: MapController) {
         // With no keyword parameter, the holder is not touched at all.
         val keyword = actionUri.getQueryParameter(DeviceTagParameter.KEYWORD.parameter) ?: return
-        val lastLocation = LastLocationPrefs(currentFragment.requireContext()).getLastLocation()?.first
+        val lastLocation = LastLocationPrefs(currentFragment.requireContext()).lastLocation?.first
         // With no saved location the holder keeps its previous condition.
         lastLocation?.let {
             val peltaRiaConditionHolder =
