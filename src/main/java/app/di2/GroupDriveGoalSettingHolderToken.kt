@@ -1,6 +1,6 @@
 package app.di2
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference as TypeToken
 import com.sysazo.local.bike.presentation.groupdrive.edit.GroupDriveGoalSettingHolder
 
 /**

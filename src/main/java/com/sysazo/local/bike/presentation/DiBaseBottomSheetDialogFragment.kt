@@ -3,7 +3,7 @@ package com.sysazo.local.bike.presentation
 import com.sysazo.local.bike.widget.BaseBottomSheetDialogFragment
 import org.kodein.di.AnyKodeinContext
 import org.kodein.di.Kodein
-import app.di.bindings.KodeinAware
+import org.kodein.di.KodeinAware
 import org.kodein.di.KodeinContext
 import org.kodein.di.KodeinTrigger
 import org.kodein.di.android.x.closestKodein

@@ -7,7 +7,7 @@ import res.R
  * @property id 順序のパラメータ
  * @property textResId 順序の名称の文字列リソースID
  */
-internal enum class FenmeTiaSortType(val id: String, val textResId: Int) {
+enum class FenmeTiaSortType(val id: String, val textResId: Int) {
     /**
      * Declaration order sets the ordinal that isConsiderDistanceScoreFromSortType compares with,
      * so reordering the entries changes its results.

@@ -3,7 +3,7 @@ package com.sysazo.local.bike.presentation.biography
 /**
  * Biography画面のイベント
  */
-internal sealed class BiographyEvent {
+sealed class BiographyEvent {
     // 画面を閉じる
     object Close : BiographyEvent()
 

@@ -53,8 +53,8 @@ class BiographyFragment : DiFragment() {
      */
     private val showBikeFilterDialog = MutableStateFlow(false)
 
-    override val screenNameResId: Int
-        get() = R.string.label_biography
+    override fun getScreenNameResId(): Int =
+        R.string.label_biography
 
     override fun onCreateView(
         inflater: LayoutInflater,

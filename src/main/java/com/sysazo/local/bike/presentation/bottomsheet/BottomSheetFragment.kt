@@ -56,7 +56,7 @@ abstract class BottomSheetFragment<T : ViewDataBinding> : CompoundMapFragment(),
     open val firstBottomSheetState: Int
         get() {
             return when {
-                isLandscape -> {
+                isLandscape() -> {
                     BottomSheetBehavior.STATE_EXPANDED
                 }
 
@@ -294,8 +294,8 @@ abstract class BottomSheetFragment<T : ViewDataBinding> : CompoundMapFragment(),
             state = when {
                 // In landscape, a half-expanded state carried over from portrait becomes
                 // collapsed.
-                isLandscape && isAllowedCollapseLandscape.not() -> BottomSheetBehavior.STATE_EXPANDED
-                isLandscape -> {
+                isLandscape() && isAllowedCollapseLandscape.not() -> BottomSheetBehavior.STATE_EXPANDED
+                isLandscape() -> {
                     if (currentBottomSheetState == BottomSheetBehavior.STATE_HALF_EXPANDED) {
                         BottomSheetBehavior.STATE_COLLAPSED
                     } else {
@@ -324,7 +324,7 @@ abstract class BottomSheetFragment<T : ViewDataBinding> : CompoundMapFragment(),
         val peekHeight = behavior?.peekHeight ?: return
         // Landscape時と非表示時はオフセットなし
         val offsetRatio = when {
-            isLandscape -> 0
+            isLandscape() -> 0
             // Percentage of the screen height. For example, a root of 1600, a peek of 400 and a
             // screen of 2000 give 60.
             newState == BottomSheetBehavior.STATE_COLLAPSED ->

@@ -17,8 +17,8 @@ import app.util8.getArgumentsOrEmpty
  * navigation arguments as query parameters.
  */
 class MemberCourseIntroductionWebViewFragment : WebViewFragment() {
-    override val screenNameResId: Int
-        get() = R.string.label_web_view_member_induction
+    override fun getScreenNameResId(): Int =
+        R.string.label_web_view_member_induction
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -26,7 +26,7 @@ import com.sysazo.local.bike.data.deviceaction.DeviceTag
 import com.sysazo.local.bike.data.deviceaction.DeviceTagParameter
 import com.sysazo.local.bike.data.notification.DriveNotificationChannel
 import com.sysazo.local.bike.data.notification.NotificationPriorities
-import com.sysazo.local.bike.driver.MapStateController
+import app.map.control.MapController as MapStateController
 import com.sysazo.local.bike.infra.StrongWindBridgeRepository
 import com.sysazo.local.bike.infra.net.AppUrlsHandler
 import com.sysazo.local.bike.infra.net.url.AppUrlDefinition

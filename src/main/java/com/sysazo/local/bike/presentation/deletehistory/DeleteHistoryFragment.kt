@@ -26,8 +26,8 @@ class DeleteHistoryFragment : DiFragment(R.layout.fragment_delete_history), Dele
     private val viewModel by provideViewModelWithKodein { DeleteHistoryViewModel(instance(), instance(), this@DeleteHistoryFragment) }
     private val rootActivityViewModel by activityViewModels<RootViewModel>()
 
-    override val screenNameResId: Int
-        get() = R.string.label_delete_history
+    override fun getScreenNameResId(): Int =
+        R.string.label_delete_history
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

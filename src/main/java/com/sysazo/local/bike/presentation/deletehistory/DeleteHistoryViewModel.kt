@@ -10,7 +10,7 @@ import com.sysazo.local.bike.presentation.widget.loadinglayout.LoadingRetryCallb
 import com.sysazo.local.bike.usecase.MyDataUseCase
 import io.reactivex.internal.functions.Functions
 import kotlinx.coroutines.launch
-import mapcontrol.MapStateController
+import app.map.control.MapController as MapStateController
 import mapcontrol.MyDataSyncEvent
 import androidx.databinding.ObservableField
 import app.util8.disposeIfNotDisposed

@@ -113,8 +113,8 @@ class FeatureRoadMapFragment : CompoundMapFragment(), WebViewNavigator, OnMapEve
         popBackStackWithRestoreMapCondition()
     }
 
-    override val screenNameResId: Int
-        get() = R.string.feature_road_map_title
+    override fun getScreenNameResId(): Int =
+        R.string.feature_road_map_title
 
     override fun initMapCondition() {
         mapStateController.setLetteringVisible(false)

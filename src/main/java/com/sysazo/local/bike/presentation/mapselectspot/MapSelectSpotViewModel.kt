@@ -289,7 +289,7 @@ class MapSelectSpotViewModel(
         // onComplete is always called: with the first address item, or, if there are no items or
         // the lookup fails, with an Unknown spot at the raw map center.
         addressDisposable = addressUseCase.getAddress(geoLocation)
-            .g(
+            .subscribe(
                 { response ->
                     val item = response.items.firstOrNull()
                     if (item != null) {
@@ -354,7 +354,7 @@ class MapSelectSpotViewModel(
                 routeSpotDisposable.disposeIfNotDisposed()
                 routeSpotDisposable = routeSpotUseCase
                     .update(index, this)
-                    .e(
+                    .subscribe(
                         { },
                         { }
                     )

@@ -24,8 +24,8 @@ import app.util8.navigateTo
  */
 open class MemberFragment : WebViewFragment() {
 
-    override val screenNameResId: Int
-        get() = R.string.label_web_view_member_induction
+    override fun getScreenNameResId(): Int =
+        R.string.label_web_view_member_induction
 
     private val mileageUseCase: MileageUseCase by instance()
 

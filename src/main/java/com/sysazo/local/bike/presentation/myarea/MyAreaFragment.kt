@@ -31,8 +31,8 @@ class MyAreaFragment :
     MyAreaNavigator,
     OnContentsPageHandler {
 
-    override val screenNameResId: Int
-        get() = R.string.label_my_area_select_from_map
+    override fun getScreenNameResId(): Int =
+        R.string.label_my_area_select_from_map
 
     override fun canShowInDriving(): Boolean = false
 

@@ -134,7 +134,7 @@ class PositioningErrorViewModel(
             "error_count" to errorCount.toString(),
             "distance" to notifyDistance.toString()
         )
-            .d()
+            .subscribe()
     }
 
     private fun resetErrorState() {

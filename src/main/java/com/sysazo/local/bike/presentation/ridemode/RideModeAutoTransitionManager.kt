@@ -40,7 +40,7 @@ class RideModeAutoTransitionManager(
         if (!navigationSettingUseCase.isAutoSwitchRideMode()) return false
         // A null callback counts as not connected, but a null isMapTopShown below blocks resuming.
         if (isAndroidAutoConnected?.invoke() == true) return false
-        if (mapSettingUseCase.getMode() == MapMode.SAVE_DATA) return false
+        if (mapSettingUseCase.mode == MapMode.SAVE_DATA) return false
         if (isMapTopShown?.invoke() != true) return false
         return true
     }

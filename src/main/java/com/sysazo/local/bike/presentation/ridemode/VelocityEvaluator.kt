@@ -53,7 +53,7 @@ class VelocityEvaluator(private val scope: CoroutineScope) {
         val resultVelocityBigD: BigDecimal = velocityM.toBigDecimal()
             .multiply(secondsPerHour)
             .divide(meterToKilo, 0, BigDecimal.ROUND_HALF_UP)
-        val convertResult: Int = resultVelocityBigD.intValue()
+        val convertResult: Int = resultVelocityBigD.toInt()
         // Negative results and anything over 200 become 0, which is treated like a stopped speed.
         return if (convertResult in 0..INVALID_MAX_VELOCITY_KMH) {
             convertResult

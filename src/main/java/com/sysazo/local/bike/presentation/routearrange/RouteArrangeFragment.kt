@@ -81,8 +81,8 @@ class RouteArrangeFragment : CompoundMapFragment(), RouteArrangeNavigator, OnMap
      */
     override fun handler(): OnMapEventHandler? = mapEventHandler
 
-    override val screenNameResId: Int
-        get() = R.string.route_arrange_title
+    override fun getScreenNameResId(): Int =
+        R.string.route_arrange_title
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.afollestad.materialdialogs.MaterialDialog
 import com.sysazo.local.bike.R
-import com.sysazo.local.bike.driver.MapStateController
+import app.map.control.MapController as MapStateController
 import com.sysazo.local.bike.presentation.DiFragment
 import com.sysazo.local.bike.presentation.OnBackPressedHandler
 import com.sysazo.local.bike.presentation.OnContentsPageHandler
@@ -34,8 +34,8 @@ class RouteSimulationFragment : DiFragment(R.layout.fragment_route_simulation),
     private var demoStopSubscription: Disposable? = null
     private var confirmDialog: MaterialDialog? = null
 
-    override val screenNameResId: Int
-        get() = R.string.label_route_simulation
+    override fun getScreenNameResId(): Int =
+        R.string.label_route_simulation
 
     override fun onResume() {
         super.onResume()

@@ -2,7 +2,7 @@ package com.sysazo.local.bike.presentation.routesimulation
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.sysazo.local.bike.driver.MapStateController
+import app.map.control.MapController as MapStateController
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

@@ -85,8 +85,8 @@ class SavedRouteFragment : DiFragment() {
     private var isRefreshMyRouteOnResume = false
 
     @get:StringRes
-    override val screenNameResId: Int
-        get() = R.string.saved_route_title
+    override fun getScreenNameResId(): Int =
+        R.string.saved_route_title
 
     override fun onCreateView(
         inflater: LayoutInflater,

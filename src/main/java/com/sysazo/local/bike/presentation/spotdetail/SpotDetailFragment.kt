@@ -105,7 +105,7 @@ class SpotDetailFragment : BottomSheetFragment<SpotDetailBinding>(), SpotDetailN
     private val appUrls by instance<AppUrls>()
     private val localStorage by instance<LocalStorage>()
 
-    override val screenNameResId = R.string.label_spot_detail
+    override fun getScreenNameResId(): Int = R.string.label_spot_detail
 
     override val firstBottomSheetState: Int
         get() {

@@ -45,7 +45,7 @@ class TouringNoteWebViewFragment : AbstractWebViewFragment(),
     private val mode: TouringNoteMode by lazy(NONE) {
         TouringNoteWebViewFragmentArgs.fromBundle(getArgumentsOrEmpty()).mode
     }
-    override val screenNameResId: Int get() = R.string.label_touring_note_web_view
+    override fun getScreenNameResId(): Int = R.string.label_touring_note_web_view
     /**
      * This fragment is handed to the view model as its toolbar navigator. Any failure while
      * building or casting surfaces as IllegalArgumentException.

@@ -14,7 +14,7 @@ class TravelWebViewViewModel(
     private val checkInRallyManager: CheckInRallySync,
     private val travelInfoUseCase: TravelInfoUseCase,
     private val memberUseCase: MemberUseCase
-) : ToolbarViewModel(navigator, isBackButtonVisible = true) {
+) : ToolbarViewModel(navigator, visibleNavigationIcon = true) {
     private var checkInRallyDisposable: Disposable? = null
     /**
      * Set only by confirmRallyDataSyncFromUrl. Until a URL carrying rallyId has arrived,
@@ -33,7 +33,7 @@ class TravelWebViewViewModel(
         currentPageRallyId?.let {
             checkInRallyDisposable.disposeIfNotDisposed()
             checkInRallyDisposable = travelInfoUseCase.selectFromRallyId(it)
-                .f(
+                .subscribe(
                     { checkInRallyList ->
                         if (checkInRallyList.isNotEmpty()) {
                             navigator?.showConfirmRallyDataSync { checkInRallyManager.syncCheckInRallySpots(checkInRallyList) }
@@ -55,7 +55,7 @@ class TravelWebViewViewModel(
         currentPageRallyId = rallyId
         checkInRallyDisposable.disposeIfNotDisposed()
         checkInRallyDisposable = travelInfoUseCase.selectFromRallyId(rallyId)
-            .f(
+            .subscribe(
                 { checkInRallyList ->
                     if (checkInRallyList.isNotEmpty()) {
                         navigator?.showConfirmRallyDataSync { checkInRallyManager.syncCheckInRallySpots(checkInRallyList) }

@@ -18,7 +18,7 @@ open class WebViewViewModel(
     init {
         // A null title keeps whatever title the toolbar model already has.
         title?.let {
-            this.title.value = title
+            this.title.set(title)
         }
     }
 

@@ -24,7 +24,7 @@ import com.sysazo.local.bike.data.address.AddressItem
 import com.sysazo.local.bike.data.autocomplete.AutocompleteAddressItem
 import com.sysazo.local.bike.data.autocomplete.AutocompleteItem
 import com.sysazo.local.bike.data.spotdetail.SpotDetailFromType
-import com.sysazo.local.bike.driver.MapStateController
+import app.map.control.MapController as MapStateController
 import com.sysazo.local.bike.presentation.DiFragment
 import com.sysazo.local.bike.presentation.OnBackPressedHandler
 import com.sysazo.local.bike.presentation.OnContentsPageHandler
@@ -69,8 +69,8 @@ class AddressLowerFragment : DiFragment(),
     private lateinit var regist: AddressRegisterType
     private var pageIdBeforeAddressSearch: Int = 0
 
-    override val screenNameResId: Int
-        get() = R.string.label_address_search_lower
+    override fun getScreenNameResId(): Int =
+        R.string.label_address_search_lower
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

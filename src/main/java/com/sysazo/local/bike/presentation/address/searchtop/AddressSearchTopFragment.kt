@@ -21,7 +21,7 @@ import com.sysazo.local.bike.data.address.AddressItem
 import com.sysazo.local.bike.data.autocomplete.AutocompleteAddressItem
 import com.sysazo.local.bike.data.autocomplete.AutocompleteItem
 import com.sysazo.local.bike.databinding.FragmentAddressSearchTopBinding
-import com.sysazo.local.bike.driver.MapStateController
+import app.map.control.MapController as MapStateController
 import com.sysazo.local.bike.presentation.DiFragment
 import com.sysazo.local.bike.presentation.OnBackPressedHandler
 import com.sysazo.local.bike.presentation.OnContentsPageHandler

@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.presentation.biography.edit
 
-import time.Clock
+import app.time.Clock
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.sysazo.local.bike.R
@@ -322,9 +322,9 @@ class BiographyEditViewModel(
                     titleName = _uiState.value.title,
                     biographyDate = DateFormat.DATE.toString(Date(_uiState.value.selectedDateMillis)),
                     textMemo = _uiState.value.memo,
-                    distanceTraveled = distance,
+                    distance = distance,
                     fee = fee,
-                    logId = item.logId,
+                    appliId = item.logId,
                     imageBytes = _uiState.value.imageBytes
                 )
             } else {
@@ -345,11 +345,11 @@ class BiographyEditViewModel(
                     titleName = _uiState.value.title,
                     biographyDate = DateFormat.DATE.toString(Date(_uiState.value.selectedDateMillis)),
                     textMemo = _uiState.value.memo,
-                    distanceTraveled = distance,
+                    distance = distance,
                     fee = fee,
                     imageId = item.imageId,
                     imageName = currentImageName,
-                    logId = item.logId,
+                    appliId = item.logId,
                     imageBytes = _uiState.value.imageBytes
                 )
             }
@@ -396,7 +396,7 @@ class BiographyEditViewModel(
                 dataType = getDataType(),
                 imageId = item.imageId,
                 imageName = item.imageName,
-                logId = item.logId
+                appliId = item.logId
             )
             if (result.isSuccess) {
                 updateState { it.copy(isLoading = false) }

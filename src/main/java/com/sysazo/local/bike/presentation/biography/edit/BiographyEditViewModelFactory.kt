@@ -8,7 +8,7 @@ import org.kodein.di.TT
 import org.kodein.di.KodeinAware
 import org.kodein.di.direct
 import org.kodein.di.Instance
-import app.di3.b_2
+import org.kodein.di.DKodein
 
 class BiographyEditViewModelFactory(
     private val kodeinAware: KodeinAware,
@@ -19,7 +19,7 @@ class BiographyEditViewModelFactory(
         // Any failure, including a failed lookup or a modelClass other than
         // BiographyEditViewModel, surfaces as the IllegalArgumentException below.
         return runCatching {
-            val di: b_2 = kodeinAware.kodein.direct
+            val di: DKodein = kodeinAware.kodein.direct
             // This reads fragment.item, so the fragment's arguments must be set first.
             modelClass.cast(
                 BiographyEditViewModel(

@@ -28,8 +28,8 @@ import app.util8.snack
 
 class BiographyDorveRenDetailFragment : CompoundMapFragment() {
 
-    override val screenNameResId: Int
-        get() = R.string.label_biography
+    override fun getScreenNameResId(): Int =
+        R.string.label_biography
     override val isCenterOffsetAnimation: Boolean
         get() = false
 

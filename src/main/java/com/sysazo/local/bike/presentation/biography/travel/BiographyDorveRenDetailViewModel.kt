@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import mapregion.RegionMargin
 import mapregion.RegionOptions
 import maproute.MapRoute
-import mapstate.MapStateController
+import app.map.control.MapController as MapStateController
 
 class BiographyDorveRenDetailViewModel(
     private val item: BiographyTimelineItem,

@@ -68,8 +68,8 @@ class CategoryResultFilterFragment : DiFragment(R.layout.fragment_category_resul
         ViewModelProvider(this, factory)[CategoryResultFilterViewModel::class.java]
     }
 
-    override val screenNameResId: Int
-        get() = R.string.label_category_result_filter
+    override fun getScreenNameResId(): Int =
+        R.string.label_category_result_filter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

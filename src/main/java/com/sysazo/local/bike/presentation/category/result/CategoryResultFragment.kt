@@ -89,7 +89,7 @@ class CategoryResultFragment : BottomSheetFragment<CategoryResultBinding>(),
 
     override val offsetRatioX get() = resources.getInteger(R.integer.spot_detail_offset_ratio_x)
 
-    override val screenNameResId: Int get() = R.string.label_category_search_result
+    override fun getScreenNameResId(): Int = R.string.label_category_search_result
 
     private lateinit var binding: CategoryResultBinding
 

@@ -55,8 +55,8 @@ class SubCategoryFragment : DiFragment(R.layout.fragment_sub_category),
 
     private val binding by viewBinding<FragmentSubCategoryBinding>()
 
-    override val screenNameResId: Int
-        get() = R.string.label_category_search_sub
+    override fun getScreenNameResId(): Int =
+        R.string.label_category_search_sub
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -39,8 +39,8 @@ class CategoryTopFragment : DiFragment(R.layout.fragment_category_top),
         )
     }
 
-    override val screenNameResId: Int
-        get() = R.string.label_category_search_top
+    override fun getScreenNameResId(): Int =
+        R.string.label_category_search_top
 
     /**
      * This screen is not shown while driving.

@@ -12,7 +12,7 @@ import app.util.launchInRepeatOnLifecycle
 import app.util.showDefaultDialog
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.databinding.FragmentDebugCustomMapBinding
-import com.sysazo.local.bike.driver.MapStateController
+import app.map.control.MapController as MapStateController
 import com.sysazo.local.bike.presentation.DiFragment
 import com.sysazo.local.bike.usecase.MapCustomUseCase
 import com.sysazo.local.bike.usecase.MapSettingUseCase

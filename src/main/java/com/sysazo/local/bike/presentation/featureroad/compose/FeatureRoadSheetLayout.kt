@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.presentation.featureroad.compose
 
-import margin.FitMargin
+import com.sysazo.local.bike.presentation.featureroad.compose.FitMargin
 
 data class FeatureRoadSheetLayout(
     val visibleHeightPx: Float,

@@ -23,7 +23,7 @@ import com.sysazo.local.bike.data.Spot
 import com.sysazo.local.bike.data.autocomplete.AutocompleteCategoryItem
 import com.sysazo.local.bike.data.autocomplete.AutocompleteItem
 import com.sysazo.local.bike.data.autocomplete.AutocompleteSpotItem
-import com.sysazo.local.bike.driver.MapStateController
+import app.map.control.MapController as MapStateController
 import com.sysazo.local.bike.infra.net.url.member.MemberPageInductionType
 import com.sysazo.local.bike.presentation.DiFragment
 import com.sysazo.local.bike.presentation.OnBackPressedHandler
@@ -106,8 +106,8 @@ class FenmeTiaTopFragment :
 
     private var isVoiceInputFirst = false
 
-    override val screenNameResId: Int
-        get() = R.string.label_free_word_top
+    override fun getScreenNameResId(): Int =
+        R.string.label_free_word_top
 
     //region リスナー
     override fun onCreate(savedInstanceState: Bundle?) {

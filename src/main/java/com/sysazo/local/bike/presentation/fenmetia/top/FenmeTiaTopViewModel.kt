@@ -30,7 +30,7 @@ import io.reactivex.internal.functions.Functions
 import androidx.databinding.ObservableField
 import kotlinx.coroutines.launch
 import app.map.control.MapResult
-import mapcontrol.MapStateController
+import app.map.control.MapController as MapStateController
 import app.util8.disposeIfNotDisposed
 import util.toNTRouteSpot
 import util.toTokyoDatum

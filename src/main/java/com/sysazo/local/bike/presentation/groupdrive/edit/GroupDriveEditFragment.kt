@@ -60,8 +60,8 @@ class GroupDriveEditFragment : DiFragment(R.layout.group_drive_edit_fragment), G
     }
     private val binding by viewBinding<GroupDriveEditFragmentBinding>()
 
-    override val screenNameResId: Int
-        get() = R.string.label_group_drive_edit
+    override fun getScreenNameResId(): Int =
+        R.string.label_group_drive_edit
 
     override fun canShowInDriving(): Boolean = false
 

@@ -12,7 +12,7 @@ import com.sysazo.local.bike.presentation.toolbar.ToolbarViewModel
 import com.sysazo.local.bike.usecase.GroupDriveUseCase
 import androidx.databinding.Observable
 import androidx.databinding.ObservableField
-import app.util8.t_2
+import app.util8.disposeIfNotDisposed
 import io.reactivex.rxkotlin.subscribeBy
 
 class GroupDriveEditViewModel(
@@ -117,7 +117,7 @@ class GroupDriveEditViewModel(
     override fun onCleared() {
         super.onCleared()
         navigator = null
-        t_2.b(editDisposable)
+        disposeIfNotDisposed(editDisposable)
         groupDriveGoalSettingHolder.clearSetting()
     }
 
@@ -125,7 +125,7 @@ class GroupDriveEditViewModel(
         isGroupUpdateLoading.set(true)
         // Disposing the previous request means only the latest request's result reaches the
         // handlers.
-        t_2.b(editDisposable)
+        disposeIfNotDisposed(editDisposable)
 
         editDisposable = groupDriveUseCase.updateGroupInfo(
                 groupId = groupInfo.groupCode,

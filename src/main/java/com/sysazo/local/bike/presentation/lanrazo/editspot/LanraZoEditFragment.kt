@@ -45,8 +45,8 @@ class LanraZoEditFragment :
         )
     }
 
-    override val screenNameResId: Int
-        get() = R.string.label_my_spot_edit
+    override fun getScreenNameResId(): Int =
+        R.string.label_my_spot_edit
 
     /**
      * This screen is not offered while driving.

@@ -38,8 +38,8 @@ class LanraZoSearchFragment : DiFragment(R.layout.fragment_my_spot_search), Lanr
         LanraZoSearchViewModel(LanraZoSearchFragmentArgs.fromBundle(getArgumentsOrEmpty()).word, LanraZoSearchFragmentArgs.fromBundle(getArgumentsOrEmpty()).folderId, instance(), instance(), this@LanraZoSearchFragment)
     }
 
-    override val screenNameResId: Int
-        get() = R.string.label_my_spot_search
+    override fun getScreenNameResId(): Int =
+        R.string.label_my_spot_search
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

@@ -64,7 +64,7 @@ class MyFolderSelectDialogViewModel(
                     }
                     MyFolderMoveViewItemModel.MyFolderModel(
                         myFolder = itemModel,
-                        isExceedMax = myFolder.folderId == "0"
+                        isUnDefined = myFolder.folderId == "0"
                     )
                 }
             )
@@ -82,7 +82,7 @@ class MyFolderSelectDialogViewModel(
                         }
                         MyFolderMoveViewItemModel.MyFolderModel(
                             myFolder = itemModel,
-                            isExceedMax = myFolder.folderId == useCase.createExUndefinedFolder().folderId
+                            isUnDefined = myFolder.folderId == useCase.createExUndefinedFolder().folderId
                         )
                     }
                 )

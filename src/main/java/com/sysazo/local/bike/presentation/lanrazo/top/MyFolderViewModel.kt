@@ -13,7 +13,7 @@ import com.sysazo.local.bike.presentation.toolbar.ToolbarViewModel
 import com.sysazo.local.bike.usecase.MemberUseCase
 import com.sysazo.local.bike.usecase.MyDataUseCase
 import kotlinx.coroutines.launch
-import app.util8.t_2
+import app.util8.disposeIfNotDisposed
 
 class MyFolderViewModel(
     private val useCase: MyDataUseCase,
@@ -95,7 +95,7 @@ class MyFolderViewModel(
     }
 
     fun onSelectTab(position: Int) {
-        _currentTabPosition.j(position)
+        _currentTabPosition.value = position
     }
 
     fun showSpotDetail(spot: Spot) {
@@ -106,6 +106,6 @@ class MyFolderViewModel(
         super.onCleared()
 
         navigator = null
-        t_2.b(disposable)
+        disposeIfNotDisposed(disposable)
     }
 }

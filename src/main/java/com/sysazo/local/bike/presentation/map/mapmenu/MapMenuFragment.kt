@@ -15,7 +15,7 @@ import com.sysazo.local.bike.activity.root.RootActivity
 import com.sysazo.local.bike.data.category.CategoryTopType
 import com.sysazo.local.bike.data.setting.MapPaletteMode
 import com.sysazo.local.bike.databinding.MapMenuFragmentBinding
-import com.sysazo.local.bike.driver.MapStateController
+import app.map.control.MapController as MapStateController
 import com.sysazo.local.bike.infra.net.url.member.MemberCoursePageType
 import com.sysazo.local.bike.infra.net.url.member.MemberPageInductionType
 import com.sysazo.local.bike.presentation.DiFragment
@@ -204,10 +204,10 @@ class MapMenuFragment : DiFragment(R.layout.map_menu_fragment), MapMenuNavigator
             // via-spot label.
             val spotName = getDisplayName(spot) ?: spot.guidanceSpotName
             ?: context.getString(R.string.via_spot)
-            c(context.getString(R.string.via_spot_delete_confirm, spotName))
+            content(context.getString(R.string.via_spot_delete_confirm, spotName))
             negativeText(R.string.cancel)
             positiveText(R.string.ok)
-            D = false
+            autoDismiss(false)
             onPositive(MaterialDialog.SingleButtonCallback { _, _ -> onPositive() })
             onNegative(MaterialDialog.SingleButtonCallback { _, _ -> })
         }.build().show()
@@ -261,8 +261,8 @@ class MapMenuFragment : DiFragment(R.layout.map_menu_fragment), MapMenuNavigator
             // Items are listed in enum order, so the preselected ordinal and the returned index
             // both map directly onto MapPaletteMode.values().
             val items = MapPaletteMode.values().map { context.getString(it.displayResId) }
-            f(items)
-            i(currentMode.ordinal) { _, _, which, _ ->
+            items(items)
+            itemsCallbackSingleChoice(currentMode.ordinal) { _, _, which, _ ->
                 onPositive(MapPaletteMode.values().getOrNull(which) ?: MapPaletteMode.AUTO)
                 true
             }
@@ -315,10 +315,10 @@ class MapMenuFragment : DiFragment(R.layout.map_menu_fragment), MapMenuNavigator
             configureDialogTheme()
             title(R.string.map_menu_title_other_display_rotate)
             val items = orientationResList.map { context.getString(it) }
-            f(items)
+            items(items)
             // currentOrientation is an index into orientationResList, not an orientation constant,
             // and onPositive likewise receives the index of the chosen entry.
-            i(currentOrientation) { _, _, which, _ ->
+            itemsCallbackSingleChoice(currentOrientation) { _, _, which, _ ->
                 onPositive(which)
                 true
             }
@@ -359,11 +359,11 @@ class MapMenuFragment : DiFragment(R.layout.map_menu_fragment), MapMenuNavigator
                     s ?: context.getString(R.string.via_list_dialog_selected)
                 )
             }
-            f(items)
+            items(items)
             negativeText(R.string.cancel)
-            D = false
+            autoDismiss(false)
             // -1 preselects no entry.
-            i(-1) { _, _, which, _ ->
+            itemsCallbackSingleChoice(-1) { _, _, which, _ ->
                 selectVia(which)
                 true
             }

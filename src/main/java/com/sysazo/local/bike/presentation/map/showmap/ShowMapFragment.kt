@@ -55,6 +55,7 @@ import app.databinding.MyDataTypeBinding
 import databinding.ShowMapBinding
 import app.map.control.MapController
 import org.kodein.di.generic.instance
+import app.util8.ViewModelFactories.provideViewModelWithKodein
 import app.util8.configureDialogTheme
 import util.displayName
 import app.util8.hideKeyboard
@@ -83,15 +84,15 @@ class ShowMapFragment :
      * resolved from Kodein when the view model is first created.
      */
     private val viewModel: ShowMapViewModel by provideViewModelWithKodein {
-        val peltaRiaConditionHolder: PeltaRiaConditionHolder by instance()
-        ShowMapViewModel(this@ShowMapFragment, peltaRiaConditionHolder)
+        val peltaRiaConditionHolder: PeltaRiaConditionHolder = instance()
+        ShowMapViewModel(instance(), instance(), instance(), instance(), instance(), this@ShowMapFragment, instance(), instance(), instance(), peltaRiaConditionHolder, instance(), instance(), instance(), instance())
     }
 
     private var mapStateController: MapController? = null
     private var myLocationMenuDialog: MyLocationMenuDialog? = null
 
-    override val screenNameResId: Int
-        get() = R.string.label_show_map
+    override fun getScreenNameResId(): Int =
+        R.string.label_show_map
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -19,8 +19,8 @@ class OpinionDetailFragment : WebViewFragment(), OpinionDetailNavigator {
     private lateinit var detailViewModel: OpinionDetailViewModel
     private lateinit var opinionId: String
 
-    override val screenNameResId: Int
-        get() = R.string.label_opinion_detail_fragment
+    override fun getScreenNameResId(): Int =
+        R.string.label_opinion_detail_fragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -64,8 +64,8 @@ class WrongSpotOpinionWebViewFragment : AbstractWebViewFragment(), OpinionNaviga
 
     private lateinit var webViewLayout: WebViewLayout
 
-    override val screenNameResId: Int
-        get() = R.string.label_wrong_spot_opinion
+    override fun getScreenNameResId(): Int =
+        R.string.label_wrong_spot_opinion
 
     override fun loadPageWithPost(data: ByteArray?) {
         // Without post data no page is loaded at all.
@@ -135,7 +135,7 @@ class WrongSpotOpinionWebViewFragment : AbstractWebViewFragment(), OpinionNaviga
         webViewLayout.initLayout(webViewLayoutViewModel, appUrls.baseUrl, requestHeader, enableFileChooser = true) { intent ->
             openFileChooser(webViewLayout, intent)
         }
-        lifecycle.a(webViewLayout)
+        lifecycle.addObserver(webViewLayout)
         return binding.root
     }
 

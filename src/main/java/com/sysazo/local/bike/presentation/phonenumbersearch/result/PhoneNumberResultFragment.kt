@@ -32,8 +32,8 @@ import app.util8.toast
  */
 class PhoneNumberResultFragment : DiFragment(R.layout.fragment_phone_number_result), PhoneNumberResultNavigator, OnContentsPageHandler {
 
-    override val screenNameResId: Int
-        get() = R.string.label_phone_number_search_result
+    override fun getScreenNameResId(): Int =
+        R.string.label_phone_number_search_result
 
     /**
      * 参照

@@ -19,7 +19,7 @@ internal class PhoneNumberTopFragment :
     DiFragment(R.layout.fragment_phone_number_top), PhoneNumberTopNavigator,
     OnContentsPageHandler {
 
-    override val screenNameResId: Int = R.string.label_phone_number_search_top
+    override fun getScreenNameResId(): Int = R.string.label_phone_number_search_top
     /**
      * This screen is not offered while driving.
      */

@@ -44,8 +44,8 @@ import app.util8.toast
  */
 class SettingApplicationFragment : DiFragment(), SettingApplicationNavigator {
 
-    override val screenNameResId: Int
-        get() = R.string.label_setting_application
+    override fun getScreenNameResId(): Int =
+        R.string.label_setting_application
 
     /**
      * Registered as a field initializer because activity-result launchers must be registered

@@ -42,20 +42,19 @@ class SettingApplicationViewModel(
     val screenOrientation = MutableLiveData<ScreenOrientation>()
 
     init {
-        isNewsNotification.j(appSettingUseCase.isNotificationSetting)
+        isNewsNotification.value = appSettingUseCase.isNotificationSetting
 
         disposables.disposeQuietly()
         disposables.add(
-            appSettingUseCase.isInvalidDeviceSleep().f({
-                isBackLight.j(it)
+            appSettingUseCase.isInvalidDeviceSleep().subscribe({
+                isBackLight.value = it
             }, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING)
         )
 
-        screenOrientation.j(
+        screenOrientation.value =
             ScreenOrientation.findByKey(appSettingUseCase.screenOrientationKey)
-        )
-        isEcoMode.j(appSettingUseCase.isEcoMode)
-        isSaveDataMode.j(mapSettingUseCase.mode == MapMode.SAVE_DATA)
+        isEcoMode.value = appSettingUseCase.isEcoMode
+        isSaveDataMode.value = mapSettingUseCase.mode == MapMode.SAVE_DATA
     }
 
     override fun onCleared() {
@@ -65,7 +64,7 @@ class SettingApplicationViewModel(
     }
 
     fun changeNotificationSetting(checked: Boolean) {
-        isNewsNotification.j(checked)
+        isNewsNotification.value = checked
         appSettingUseCase.isNotificationSetting = checked
     }
 
@@ -85,7 +84,7 @@ class SettingApplicationViewModel(
     fun onClickBackLight() {
         // Comparing with false treats a null value as on, so the first tap turns it off.
         val isBackLight = isBackLight.value == false
-        this.isBackLight.j(isBackLight)
+        this.isBackLight.value = isBackLight
         appSettingUseCase.setInvalidDeviceSleep(isBackLight)
         // Sleep stays blocked unless the setting is off while tracking the map without a ready location
         navigator?.updateInvalidDeviceSleep(
@@ -97,7 +96,7 @@ class SettingApplicationViewModel(
     fun onClickEcoMode() {
         // A null value counts as on here too, so the first tap turns eco mode off.
         val isEcoMode = isEcoMode.value == false
-        this.isEcoMode.j(isEcoMode)
+        this.isEcoMode.value = isEcoMode
         appSettingUseCase.isEcoMode = isEcoMode
         // Stored setting and map controller get the same value so they do not disagree.
         mapStateController.isEcoMode = isEcoMode
@@ -109,7 +108,7 @@ class SettingApplicationViewModel(
         if (isSaveDataMode) {
             // 節約→高画質: 即時許可、プランゲートなし
             mapSettingUseCase.setMapMode(MapMode.NORMAL)
-            this.isSaveDataMode.j(false)
+            this.isSaveDataMode.value = false
         } else {
             // 高画質→節約: プラン/認証/データチェックを経由
             when (DataSaveGateChecker.check(authenticationPref, hasOfflineData)) {
@@ -128,7 +127,7 @@ class SettingApplicationViewModel(
                     // changes before it runs.
                     navigator?.showDataSaveConfirmDialog {
                         mapSettingUseCase.setMapMode(MapMode.SAVE_DATA)
-                        this.isSaveDataMode.j(true)
+                        this.isSaveDataMode.value = true
                     }
                 }
             }
@@ -143,7 +142,7 @@ class SettingApplicationViewModel(
     }
 
     fun setScreenOrientation(key: Int) {
-        screenOrientation.j(ScreenOrientation.findByKey(key))
+        screenOrientation.value = ScreenOrientation.findByKey(key)
         // The raw key is saved as given, while the shown value is whatever findByKey maps it to.
         appSettingUseCase.saveScreenOrientationKey(key)
     }

@@ -26,7 +26,7 @@ class SettingGuidanceFragment : DiFragment(), SettingGuidanceNavigator {
     private val naviSettingUseCase: NavigationSettingUseCase by instance()
     private val memberUseCase: MemberUseCase by instance()
 
-    override val screenNameResId: Int = R.string.label_setting_guidance
+    override fun getScreenNameResId(): Int = R.string.label_setting_guidance
     override fun backPage() {
         findNavController().navigateUp()
     }

@@ -36,8 +36,8 @@ class SettingMapFragment : DiFragment(), SettingMapNavigator {
     private lateinit var viewModel: SettingMapViewModel
     private val appInfoUseCase by instance<ApplicationInformationUseCase>()
 
-    override val screenNameResId: Int
-        get() = R.string.label_setting_map
+    override fun getScreenNameResId(): Int =
+        R.string.label_setting_map
 
     override fun backPage() {
         findNavController().popBackStack()

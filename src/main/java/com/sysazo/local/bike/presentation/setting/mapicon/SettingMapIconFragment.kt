@@ -19,8 +19,8 @@ import org.kodein.di.generic.instance
 
 class SettingMapIconFragment : DiFragment(), SettingMapIconNavigator {
 
-    override val screenNameResId: Int
-        get() = R.string.label_setting_map_icon
+    override fun getScreenNameResId(): Int =
+        R.string.label_setting_map_icon
 
     private lateinit var viewModel: SettingMapIconViewModel
 

@@ -57,8 +57,8 @@ class SettingNavigationFragment : DiFragment(), SettingNavigationNavigator {
         ViewModelProvider(this, factory)[SettingNavigationViewModel::class.java]
     }
 
-    override val screenNameResId: Int
-        get() = R.string.label_setting_navigation
+    override fun getScreenNameResId(): Int =
+        R.string.label_setting_navigation
 
     override fun onCreateView(
         inflater: LayoutInflater,

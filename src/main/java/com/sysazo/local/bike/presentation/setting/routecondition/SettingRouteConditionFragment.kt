@@ -26,8 +26,8 @@ import app.util8.snack
 
 class SettingRouteConditionFragment : DiFragment(), SettingRouteConditionNavigator {
 
-    override val screenNameResId: Int
-        get() = R.string.label_setting_route_search
+    override fun getScreenNameResId(): Int =
+        R.string.label_setting_route_search
 
     private lateinit var viewModel: SettingRouteConditionViewModel
 

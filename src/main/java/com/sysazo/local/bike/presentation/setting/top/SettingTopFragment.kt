@@ -19,8 +19,8 @@ import app.util8.popBackStackInternal
 
 class SettingTopFragment : DiFragment(), SettingTopNavigator {
 
-    override val screenNameResId: Int
-        get() = R.string.label_setting_top
+    override fun getScreenNameResId(): Int =
+        R.string.label_setting_top
 
     private val memberUseCase: MemberUseCase by instance()
 

@@ -47,8 +47,8 @@ class CategoryConditionFragment : DiFragment(R.layout.fragment_category_conditio
         ViewModelProvider(this, factory).get(CategoryConditionViewModel::class.java)
     }
 
-    override val screenNameResId: Int
-        get() = R.string.label_category_condition
+    override fun getScreenNameResId(): Int =
+        R.string.label_category_condition
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

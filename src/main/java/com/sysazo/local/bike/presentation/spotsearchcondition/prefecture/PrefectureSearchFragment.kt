@@ -29,7 +29,7 @@ class PrefectureSearchFragment : DiFragment(R.layout.fragment_prefecture_search)
         PrefectureSearchViewModel(this@PrefectureSearchFragment, instance(), peltaRiaConditionHolder, instance())
     }
 
-    override val screenNameResId = R.string.label_prefecture_search
+    override fun getScreenNameResId(): Int = R.string.label_prefecture_search
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -31,7 +31,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 
 class TouringRoadDetailFragment : BottomSheetFragment<FragmentTouringRoadDetailBinding>() {
 
-    override val screenNameResId: Int get() = R.string.touring_road_detail_title
+    override fun getScreenNameResId(): Int = R.string.touring_road_detail_title
 
     override val firstBottomSheetState: Int get() = BottomSheetBehavior.STATE_COLLAPSED
 

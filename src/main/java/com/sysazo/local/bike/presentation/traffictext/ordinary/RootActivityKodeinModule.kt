@@ -28,6 +28,7 @@ import app.di2.PeltaRiaConditionHolderType
 import app.di2.PeltaRiaConditionHolderTypeToken
 import org.kodein.di.TT
 import org.kodein.di.bindings.SingletonReference
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import org.kodein.di.bindings.Singleton
 import org.kodein.di.Kodein
 
@@ -50,53 +51,53 @@ class RootActivityKodeinModule(@JvmField val capturedValue: Any?, @JvmField val 
 
         // Every binding below repeats one pattern: register a key type, then attach a creator
         // together with its result type.
-        val myAreaBinder = builder.Bind(TT(MyAreaKey().superType), null)
+        val myAreaBinder = builder.Bind<Any>(TT(MyAreaKey()), null)
         val myAreaCreator = MyAreaCallback(activity, 1)
-        myAreaBinder.with(Singleton(builder.scope, builder.contextType, TT(MyAreaType().superType), null, true, myAreaCreator))
+        myAreaBinder.with(Singleton<Any, Any>(builder.scope, builder.contextType, TT(MyAreaType()), null, true, myAreaCreator as NoArgSimpleBindingKodein<Any>.() -> Any))
 
-        val repositoryWrapperBinder = builder.Bind(TT(RepositoryWrapperKey().superType), null)
+        val repositoryWrapperBinder = builder.Bind<Any>(TT(RepositoryWrapperKey()), null)
         val repositoryWrapperCreator = RepositoryWrapperProvider()
         repositoryWrapperBinder.with(
-          Singleton(builder.scope, builder.contextType, TT(RepositoryWrapperType().superType), null, true, repositoryWrapperCreator)
+          Singleton<Any, Any>(builder.scope, builder.contextType, TT(RepositoryWrapperType()), null, true, repositoryWrapperCreator as NoArgSimpleBindingKodein<Any>.() -> Any)
         )
 
-        val groupDriveRepositoryBinder = builder.Bind(TT(GroupDriveRepositoryKey().superType), null)
+        val groupDriveRepositoryBinder = builder.Bind<Any>(TT(GroupDriveRepositoryKey()), null)
         val groupDriveRepositoryCreator = GroupDriveRepositoryFactory(activity, 1)
         groupDriveRepositoryBinder.with(
-          Singleton(builder.scope, builder.contextType, TT(GroupDriveRepositoryType().superType), null, true, groupDriveRepositoryCreator)
+          Singleton<Any, Any>(builder.scope, builder.contextType, TT(GroupDriveRepositoryType()), null, true, groupDriveRepositoryCreator as NoArgSimpleBindingKodein<Any>.() -> Any)
         )
 
-        val detourRouteAdRepositoryBinder = builder.Bind(TT(DetourRouteAdRepositoryTypeToken().superType), null)
+        val detourRouteAdRepositoryBinder = builder.Bind<Any>(TT(DetourRouteAdRepositoryTypeToken()), null)
         val detourRouteAdRepositoryCreator = DetourRouteAdRepositoryFactory(1)
         detourRouteAdRepositoryBinder.with(
-          Singleton(builder.scope, builder.contextType, TT(DetourRouteAdRepositoryType().superType), null, true, detourRouteAdRepositoryCreator)
+          Singleton<Any, Any>(builder.scope, builder.contextType, TT(DetourRouteAdRepositoryType()), null, true, detourRouteAdRepositoryCreator as NoArgSimpleBindingKodein<Any>.() -> Any)
         )
 
-        val routeSpotHolderBinder = builder.Bind(TT(RouteSpotHolderTypeToken().superType), null)
+        val routeSpotHolderBinder = builder.Bind<Any>(TT(RouteSpotHolderTypeToken()), null)
         val routeSpotHolderCreator = RouteSpotHolderFactory(1)
         // The four holder bindings below pass refMaker where the first three bindings pass null.
         // Moving a binding between the two groups changes that argument.
         val refMaker = SingletonReference
         routeSpotHolderBinder.with(
-          Singleton(builder.scope, builder.contextType, TT(RouteSpotHolderType().superType), refMaker, true, routeSpotHolderCreator)
+          Singleton<Any, Any>(builder.scope, builder.contextType, TT(RouteSpotHolderType()), refMaker, true, routeSpotHolderCreator as NoArgSimpleBindingKodein<Any>.() -> Any)
         )
 
-        val groupDriveGoalSettingHolderBinder = builder.Bind(TT(GroupDriveGoalSettingHolderToken().superType), null)
+        val groupDriveGoalSettingHolderBinder = builder.Bind<Any>(TT(GroupDriveGoalSettingHolderToken()), null)
         val groupDriveGoalSettingHolderCreator = GroupDriveGoalSettingHolderFactory(1)
         groupDriveGoalSettingHolderBinder.with(
-          Singleton(builder.scope, builder.contextType, TT(GroupDriveGoalSettingHolderType().superType), refMaker, true, groupDriveGoalSettingHolderCreator)
+          Singleton<Any, Any>(builder.scope, builder.contextType, TT(GroupDriveGoalSettingHolderType()), refMaker, true, groupDriveGoalSettingHolderCreator as NoArgSimpleBindingKodein<Any>.() -> Any)
         )
 
-        val peltaRiaConditionHolderBinder = builder.Bind(TT(PeltaRiaConditionHolderTypeToken().superType), null)
+        val peltaRiaConditionHolderBinder = builder.Bind<Any>(TT(PeltaRiaConditionHolderTypeToken()), null)
         val peltaRiaConditionHolderCreator = PeltaRiaConditionHolderProvider()
         peltaRiaConditionHolderBinder.with(
-          Singleton(builder.scope, builder.contextType, TT(PeltaRiaConditionHolderType().superType), refMaker, true, peltaRiaConditionHolderCreator)
+          Singleton<Any, Any>(builder.scope, builder.contextType, TT(PeltaRiaConditionHolderType()), refMaker, true, peltaRiaConditionHolderCreator as NoArgSimpleBindingKodein<Any>.() -> Any)
         )
 
-        val myRouteRegisterDraftHolderBinder = builder.Bind(TT(MyRouteRegisterDraftHolderTypeToken().superType), null)
+        val myRouteRegisterDraftHolderBinder = builder.Bind<Any>(TT(MyRouteRegisterDraftHolderTypeToken()), null)
         val myRouteRegisterDraftHolderCreator = MyRouteRegisterDraftHolderFactory(1)
         myRouteRegisterDraftHolderBinder.with(
-          Singleton(builder.scope, builder.contextType, TT(MyRouteRegisterDraftHolderType().superType), refMaker, true, myRouteRegisterDraftHolderCreator)
+          Singleton<Any, Any>(builder.scope, builder.contextType, TT(MyRouteRegisterDraftHolderType()), refMaker, true, myRouteRegisterDraftHolderCreator as NoArgSimpleBindingKodein<Any>.() -> Any)
         )
         // The module branch is run only for its registrations on the builder, so it returns Unit.
         Unit

@@ -20,7 +20,7 @@ class TrafficTextTopFragment : DiFragment(), TrafficTextTopNavigator {
 
     private lateinit var viewModel: TrafficTextTopViewModel
 
-    override val screenNameResId = R.string.label_traffic_text_top
+    override fun getScreenNameResId(): Int = R.string.label_traffic_text_top
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

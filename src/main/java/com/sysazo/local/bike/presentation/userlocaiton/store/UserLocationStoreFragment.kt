@@ -35,8 +35,8 @@ import userlocation.userLocationDirectory
 
 class UserLocationStoreFragment : AbstractWebViewFragment(), UserLocationStoreNavigator {
 
-    override val screenNameResId: Int
-        get() = R.string.label_user_location_store
+    override fun getScreenNameResId(): Int =
+        R.string.label_user_location_store
 
     /**
      * Built once per ViewModelStore, so the factory runs only when no instance is retained; any

@@ -55,7 +55,7 @@ internal object TourismRoadSpotCollapser {
         ).toTokyoDatum()
 
     private fun Coord.isNear(other: Coord): Boolean {
-        if (isValid().not()) return false
+        if (isValid.not()) return false
         val dLat = abs(this.lat - other.lat) / MILLISEC_PER_DEGREE * METERS_PER_DEGREE
         val dLon = cos(Math.toRadians(other.lat / MILLISEC_PER_DEGREE)) *
             (abs(this.lon - other.lon) / MILLISEC_PER_DEGREE * METERS_PER_DEGREE)

@@ -24,7 +24,7 @@ import com.sysazo.local.bike.presentation.webview.layout.WebViewLayoutViewModel
 import com.sysazo.local.bike.presentation.widget.dialog.DiDialogFragment
 import app.util8.launchInRepeatOnLifecycle
 import kotlinx.coroutines.flow.onEach
-import mapstate.MapStateController
+import app.map.control.MapController as MapStateController
 import org.kodein.di.instance
 
 /**

@@ -18,7 +18,7 @@ import com.sysazo.local.bike.presentation.webview.layout.WebViewLayout
 import com.sysazo.local.bike.presentation.webview.layout.WebViewLayoutViewModel
 import com.sysazo.local.bike.presentation.widget.dialog.DiDialogFragment
 import databinding.DialogWebViewBinding
-import mapstate.MapStateController
+import app.map.control.MapController as MapStateController
 import org.kodein.di.instance
 
 /**

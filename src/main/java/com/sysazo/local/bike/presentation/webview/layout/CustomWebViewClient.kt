@@ -173,7 +173,7 @@ class CustomWebViewClient(
         } catch (e: ActivityNotFoundException) {
             Timber.tag("DeviceAction")
             Timber.Forest.e(
-                error = e,
+                t = e,
                 message = "Failed to launch intent: url=$targetUrl"
             )
         }

@@ -6,7 +6,7 @@ import androidx.annotation.StringRes
 /**
  * Holds resource IDs; the annotations let lint reject IDs of the wrong type.
  */
-internal data class MapMenuOtherOperationButton(
+data class MapMenuOtherOperationButton(
     @param:DrawableRes val iconRes: Int,
     @param:StringRes val labelRes: Int,
     val onClick: () -> Unit,

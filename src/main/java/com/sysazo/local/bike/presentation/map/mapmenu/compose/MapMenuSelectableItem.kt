@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.setting.MapPaletteMode
 
-import textsize.fontSizeResource
+import resource.textSizeResource as fontSizeResource
 
 /**
  * Menu tile with an icon above a label; the whole column is clickable. When selected, the icon

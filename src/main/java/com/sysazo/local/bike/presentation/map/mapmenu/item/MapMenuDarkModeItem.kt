@@ -22,7 +22,7 @@ class MapMenuDarkModeItem(
         fun onClickPaletteModeSelect(mode: MapPaletteMode)
     }
 
-    override val layout: Int get() = R.layout.item_map_menu_compose_view
+    override fun getLayout(): Int = R.layout.item_map_menu_compose_view
 
     override fun bind(binding: ComposeViewBindingBase, position: Int) {
         binding.composeView.setContent {

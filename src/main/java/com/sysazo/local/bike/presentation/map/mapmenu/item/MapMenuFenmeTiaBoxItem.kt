@@ -18,7 +18,7 @@ class MapMenuFenmeTiaBoxItem(
         fun onClickMic()
     }
 
-    override val layout: Int get() = R.layout.item_map_menu_free_word_box
+    override fun getLayout(): Int = R.layout.item_map_menu_free_word_box
 
     override fun bind(binding: IconIndexBinding, position: Int) {
         binding.setIconIndex(hintResId)

@@ -14,7 +14,7 @@ class MapMenuLargeSectionItem(
     private val showTopDivider: Boolean = true,
 ) : BindingItem<TextCountBinding>() {
 
-    override val layout: Int get() = R.layout.item_map_menu_large_section_title
+    override fun getLayout(): Int = R.layout.item_map_menu_large_section_title
 
     override fun bind(binding: TextCountBinding, position: Int) {
         binding.setCount(textStringRes)

@@ -24,7 +24,7 @@ class MapMenuMapModeItem(
         fun onClickCustomPaletteSelect(mode: MapCustomPalette4th)
     }
 
-    override val layout: Int get() = R.layout.item_map_menu_compose_view
+    override fun getLayout(): Int = R.layout.item_map_menu_compose_view
 
     override fun bind(binding: ComposeViewBindingBase, position: Int) {
         // setContent replaces the composition on each bind, so a reused view shows this item's
@@ -33,8 +33,8 @@ class MapMenuMapModeItem(
             ApplyDriveTheme {
                 MapMenuMapSwitchSelector(
                     selectedMapMode = mapMode,
-                    selectedPalette = mapCustomPalette,
-                    onClickMapModeSelect = { mode -> listener.onClickMapModeSelect(mode) },
+                    selectedCustomPalette = mapCustomPalette,
+                    onMapModeSelected = { mode -> listener.onClickMapModeSelect(mode) },
                 )
             }
         }

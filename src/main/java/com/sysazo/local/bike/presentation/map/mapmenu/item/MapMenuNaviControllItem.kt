@@ -26,7 +26,7 @@ class MapMenuNaviControllItem(
         fun onClickRouteResearch()
     }
 
-    override val layout: Int get() = R.layout.item_map_menu_compose_view
+    override fun getLayout(): Int = R.layout.item_map_menu_compose_view
 
     override fun bind(binding: ComposeViewBindingBase, position: Int) {
         binding.composeView.setContent {

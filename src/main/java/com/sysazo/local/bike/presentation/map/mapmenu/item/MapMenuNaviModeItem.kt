@@ -18,14 +18,14 @@ class MapMenuNaviModeItem(
         fun onClickNaviModeSelect(mode: DisplayMode)
     }
 
-    override val layout: Int get() = R.layout.item_map_menu_compose_view
+    override fun getLayout(): Int = R.layout.item_map_menu_compose_view
 
     override fun bind(binding: ComposeViewBindingBase, position: Int) {
         binding.composeView.setContent {
             ApplyDriveTheme {
                 MapMenuNaviModeSelector(
-                    selectedMode = naviMode,
-                    onClickNaviModeSelect = { mode -> listener.onClickNaviModeSelect(mode) },
+                    displayMode = naviMode,
+                    onModeSelected = { mode -> listener.onClickNaviModeSelect(mode) },
                 )
             }
         }

@@ -24,9 +24,9 @@ class MapMenuToggleItem(
         binding.composeView.setContent {
             ApplyDriveTheme {
                 ToggleRow(
-                    title = context.getString(titleRes),
-                    checked = isChecked,
-                    onCheckedChange = { listener.onToggle(it) },
+                    label = context.getString(titleRes),
+                    isOn = isChecked,
+                    onToggle = { listener.onToggle(it) },
                     description = descriptionRes?.let(context::getString),
                 )
             }

@@ -2,7 +2,7 @@ package com.sysazo.local.bike.presentation.map.mapmenu.item
 
 import app.databinding.ComposeViewBindingBase
 import app.drive.theme.DriveTheme
-import resource.TextResolver
+import androidx.compose.ui.res.stringResource
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.presentation.widget.compose.list.VolumeSliderListItem
 import recyclerview.DividerType
@@ -23,8 +23,8 @@ class MapMenuVolumeItem(
             DriveTheme {
                 VolumeSliderListItem(
                     volume = volume,
-                    onChanged = { listener.onVolumeChanged(volume = it) },
-                    contentDescription = TextResolver.resolve(R.string.map_menu_guidance_volume_description)
+                    onVolumeChanged = { listener.onVolumeChanged(volume = it) },
+                    description = stringResource(R.string.map_menu_guidance_volume_description)
                 )
             }
         }

@@ -24,8 +24,8 @@ class SettingLanraZoMapIconDetailFragment : DiFragment(), SettingLanraZoMapIconD
 
     private val rootActivityViewModel: RootViewModel by activityViewModels()
 
-    override val screenNameResId: Int?
-        get() = R.string.label_setting_my_spot_map_icon_detail
+    override fun getScreenNameResId(): Int? =
+        R.string.label_setting_my_spot_map_icon_detail
 
     private lateinit var viewModel: SettingLanraZoMapIconDetailViewModel
 

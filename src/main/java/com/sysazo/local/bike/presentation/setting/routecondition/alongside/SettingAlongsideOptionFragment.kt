@@ -38,8 +38,8 @@ class SettingAlongsideOptionFragment : DiFragment(), ToolbarNavigator {
         ViewModelProvider(this, factory).get(SettingAlongsideOptionViewModel::class.java)
     }
 
-    override val screenNameResId: Int
-        get() = R.string.label_setting_search_alongside
+    override fun getScreenNameResId(): Int =
+        R.string.label_setting_search_alongside
 
     override fun backPage() {
         popBackStackInternal()

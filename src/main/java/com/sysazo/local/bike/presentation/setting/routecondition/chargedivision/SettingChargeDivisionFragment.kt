@@ -43,8 +43,8 @@ class SettingChargeDivisionFragment : DiFragment(), SettingChargeDivisionNavigat
         ViewModelProvider(this, factory).get(SettingChargeDivisionViewModel::class.java)
     }
 
-    override val screenNameResId: Int
-        get() = R.string.label_setting_charge_division
+    override fun getScreenNameResId(): Int =
+        R.string.label_setting_charge_division
 
     override fun backPage() {
         popBackStackInternal()

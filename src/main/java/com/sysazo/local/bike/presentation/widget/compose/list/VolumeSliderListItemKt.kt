@@ -27,7 +27,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.sysazo.local.bike.R
-import resource.textUnitResource
+import resource.textSizeResource as textUnitResource
 import app.drive.theme.DriveTheme
 
 /**

@@ -65,7 +65,7 @@ class SelectRouteSpotDialog : DiDialogFragment() {
                     RESULT_KEY_SELECT_ROUTE_SPOT_TYPE to it,
                     RESULT_KEY_SELECT_ROUTE_SPOT_DATA to selectedRouteSpot,
                 )
-                parentFragmentManager.e0(resultBundle, requestKey)
+                parentFragmentManager.setFragmentResult(requestKey, resultBundle)
                 dismiss()
             }
             .launchInRepeatOnLifecycle(this)

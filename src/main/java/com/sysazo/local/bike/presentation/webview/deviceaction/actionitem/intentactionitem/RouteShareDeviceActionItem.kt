@@ -29,7 +29,7 @@ class RouteShareDeviceActionItem(private val actionUri: Uri) : DeviceActionItem(
             ?.takeIf { it.isNotEmpty() } ?: return
         // If no DI container is reachable from the fragment, the action is dropped without any
         // user feedback.
-        val useCase = hostKodein(currentFragment)?.direct?.instance<PublishedRidersRouteUseCase>() ?: return
+        val useCase = currentFragment.hostKodein()?.direct?.instance<PublishedRidersRouteUseCase>() ?: return
         // Runs in the fragment's lifecycle scope, so the fetch is cancelled if the fragment is
         // destroyed before the result arrives.
         currentFragment.lifecycleScope.launch {

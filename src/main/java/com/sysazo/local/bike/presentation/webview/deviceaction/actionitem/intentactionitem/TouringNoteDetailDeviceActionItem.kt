@@ -29,7 +29,7 @@ class TouringNoteDetailDeviceActionItem(private val actionUri: Uri) :
         val id = actionUri.getQueryParameter(DeviceTagParameter.ID.parameter)
             ?.takeIf { it.isNotEmpty() } ?: return
         // Without a DI container there is no base URL, so the action is dropped.
-        val urls = hostKodein(currentFragment)?.direct?.instance<AppUrls>() ?: return
+        val urls = currentFragment.hostKodein()?.direct?.instance<AppUrls>() ?: return
         val args = WebViewFragmentArgs.Builder()
             .setUrl(RedirectWebUrls.TOURING_NOTE_DETAIL.createUrl(urls.baseUrl, id))
             .build()

@@ -31,7 +31,7 @@ class TouringRoadDetailDeviceActionItem(private val actionUri: Uri) : DeviceActi
         // feedback.
         val roadId = actionUri.getQueryParameter(DeviceTagParameter.ID.parameter)
             ?.takeIf { it.isNotEmpty() } ?: return
-        val useCase = hostKodein(currentFragment)?.direct?.instance<TouringRoadUseCase>() ?: return
+        val useCase = currentFragment.hostKodein()?.direct?.instance<TouringRoadUseCase>() ?: return
 
         // Tied to the fragment's lifecycle. If the fragment is destroyed first, the fetch is
         // cancelled and no navigation happens.
