@@ -20,7 +20,7 @@ internal class RestartActivity : AppCompatActivity() {
         android.os.Process.killProcess(intent.getIntExtra(EXTRA_MAIN_PID, -1))
         val context: Context = applicationContext
         val newIntent = Intent(Intent.ACTION_MAIN)
-        newIntent.setClassName(context.packageName, MainActivity::class.java.name)
+        newIntent.setClassName(context.packageName, MainTaskRootActivity::class.java.name)
         // Needed because the activity is started from the application context.
         newIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         // DTagをそのまま渡す

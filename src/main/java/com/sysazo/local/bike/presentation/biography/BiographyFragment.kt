@@ -14,16 +14,15 @@ import com.sysazo.local.bike.data.biography.BiographyTimelineItem
 import com.sysazo.local.bike.infra.net.url.member.MemberPageInductionType
 import com.sysazo.local.bike.presentation.DiFragment
 import com.sysazo.local.bike.presentation.member.navigateToMemberPage
-import composestate.collectAsState
-import composeview.composeView
+import androidx.fragment.compose.content
+import app.util8.getArgumentsOrEmpty
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.onEach
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import app.drive.theme.ApplyDriveTheme
-import util.argumentsOrEmpty
+import app.util8.getNavController
 import app.util8.launchInRepeatOnLifecycle
-import util.navController
 import app.util8.navigateTo
 import app.util8.popBackStackInternal
 
@@ -60,14 +59,14 @@ class BiographyFragment : DiFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): ComposeView = composeView(this) {
-        val isShowNavigationIcon = BiographyFragmentArgs.fromBundle(argumentsOrEmpty).isShowNavigationIcon
-        val tabUiStates by collectAsState(viewModel.tabUiStates)
-        val selectedDataType by collectAsState(viewModel.selectedDataType)
-        val filterBikeList by collectAsState(viewModel.filterBikeList)
-        val selectedFilterBike by collectAsState(viewModel.selectedFilterBike)
-        val isInductionBannerVisible by collectAsState(viewModel.isInductionBannerVisible)
-        val isNoBikeDialogVisible by collectAsState(viewModel.isNoBikeDialogVisible)
+    ): ComposeView = content {
+        val isShowNavigationIcon = BiographyFragmentArgs.fromBundle(getArgumentsOrEmpty()).isShowNavigationIcon
+        val tabUiStates by viewModel.tabUiStates.collectAsState()
+        val selectedDataType by viewModel.selectedDataType.collectAsState()
+        val filterBikeList by viewModel.filterBikeList.collectAsState()
+        val selectedFilterBike by viewModel.selectedFilterBike.collectAsState()
+        val isInductionBannerVisible by viewModel.isInductionBannerVisible.collectAsState()
+        val isNoBikeDialogVisible by viewModel.isNoBikeDialogVisible.collectAsState()
         val showBikeFilterDialogState by showBikeFilterDialog.collectAsState()
         ApplyDriveTheme {
             BiographyScreen(
@@ -130,7 +129,7 @@ class BiographyFragment : DiFragment() {
         val lifecycleOwner = viewLifecycleOwner
         // A screen reporting an update must write this key into this entry's saved state. When
         // there is no current entry, no refresh is wired.
-        val backStackEntry = navController.currentBackStackEntry
+        val backStackEntry = getNavController().currentBackStackEntry
         val currentBackStack = backStackEntry?.savedStateHandle
         if (currentBackStack != null) {
             val liveData = currentBackStack.getLiveData<Boolean>("NAV_RESULT_BIOGRAPHY_UPDATED")

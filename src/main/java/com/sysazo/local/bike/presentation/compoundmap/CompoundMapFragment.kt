@@ -105,6 +105,6 @@ abstract class CompoundMapFragment(@LayoutRes contentLayoutId: Int = 0) : DiFrag
     fun navigateToMemberPageWithRestoreMapCondition(inductionType: MemberPageInductionType) {
         // Restored before leaving, as in the other exits.
         restoreMap()
-        navigateToMemberPage(this, inductionType)
+        navigateToMemberPage(inductionType)
     }
 }

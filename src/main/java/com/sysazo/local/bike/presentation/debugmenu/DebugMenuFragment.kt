@@ -45,7 +45,7 @@ import extension.navigateTo
 import extension.openExternalLink
 import extension.restart
 import extension.showDefaultDialog
-import extension.showDialog
+import app.util8.showSafely as showDialog
 import app.util8.snack
 import app.util8.toCoord
 import extension.toNTNvRouteResult

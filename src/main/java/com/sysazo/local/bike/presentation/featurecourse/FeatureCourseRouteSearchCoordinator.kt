@@ -8,7 +8,7 @@ import com.sysazo.local.bike.data.Coord
 import com.sysazo.local.bike.data.route.RoutePriority
 import com.sysazo.local.bike.usecase.MemberUseCase
 import com.sysazo.local.bike.usecase.RouteSettingUseCase
-import disposable.Disposable
+import io.reactivex.disposables.Disposable
 import app.map.control.MapController
 import app.map.control.MapResult
 import operator.SingleCreate

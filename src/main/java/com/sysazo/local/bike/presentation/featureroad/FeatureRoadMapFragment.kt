@@ -32,18 +32,18 @@ import com.sysazo.local.bike.presentation.webview.layout.WebViewLayoutViewModel
 import com.sysazo.local.bike.presentation.webview.layout.WebViewNavigator
 import com.sysazo.local.bike.usecase.MapCustomUseCase
 import com.sysazo.local.bike.usecase.MemberUseCase
-import composehost.createComposeView
+import androidx.fragment.compose.content
 import kotlinx.coroutines.flow.onEach
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import app.util4.MapPosition
 import sheet.SheetValue
-import state.collectAsState
+import androidx.compose.runtime.collectAsState
 import map.traffic.TrackingMode
 import util.getDisplayHeight
 import app.util8.isLandscape
 import app.util8.launchInRepeatOnLifecycle
-import util.showComposeDialogInFragment
+import app.util8.showComposeDialog as showComposeDialogInFragment
 import app.util8.snack
 import kotlin.math.roundToInt
 
@@ -173,7 +173,7 @@ class FeatureRoadMapFragment : CompoundMapFragment(), WebViewNavigator, OnMapEve
         savedInstanceState: Bundle?,
     ): View {
         val layout = createWebViewLayout()
-        return createComposeView(this) {
+        return content {
             val isLoadingRoads by viewModel.isLoadingRoads.collectAsState()
             FeatureRoadMapScreen(
                 layout,

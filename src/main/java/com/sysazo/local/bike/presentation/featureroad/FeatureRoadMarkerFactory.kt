@@ -18,7 +18,7 @@ import app.util8.toGeoLocation
  * markers ([photoMarker]), prefecture pins ([prefectureMarker]) and road name labels
  * ([roadName]). Each kind is limited to its own zoom range.
  */
-internal class FeatureRoadMarkerFactory(private val context: Context) {
+class FeatureRoadMarkerFactory(private val context: Context) {
 
     /**
      * Returns the dots for a road's [start] and [end]: the start dot shows from [startMinZoom],

@@ -48,7 +48,7 @@ class MyLocationMenuDialogViewModel(
     private fun registerLanraZo() {
         address?.coord?.let { coord ->
             val spot = Spot(
-                update = address.name,
+                addressName = address.name,
                 coord = coord,
                 name = address.name
             )

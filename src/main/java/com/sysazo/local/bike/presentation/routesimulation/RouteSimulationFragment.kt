@@ -15,7 +15,7 @@ import state.MapState
 import app.util8.disposeIfNotDisposed
 import app.util8.popBackStackInternal
 import util.priorityDialog
-import util.showDialog
+import app.util8.showSafely as showDialog
 
 /**
  * ルート案内デモ画面

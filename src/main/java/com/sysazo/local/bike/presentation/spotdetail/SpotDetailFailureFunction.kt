@@ -11,6 +11,6 @@ class SpotDetailFailureFunction(@JvmField val target: Any?, @JvmField val kind: 
         0 ->
             SpotDetailViewModel.fallbackAddressFromOfflineError(target as SpotDetailViewModel, value as Throwable)
         else ->
-            (target as MapSettingsStore).direction
+            (target as MapSettingsStore).getDirection()
     }
 }

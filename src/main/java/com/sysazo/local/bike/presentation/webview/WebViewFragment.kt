@@ -188,10 +188,10 @@ open class WebViewFragment : AbstractWebViewFragment() {
         // A title passed in the arguments wins. Titles reported by the page apply only when that
         // argument is null or blank.
         if (!this.webViewTitle.isNullOrBlank()) return
-        viewModel.title.value = title
+        viewModel.title.set(title)
     }
 
     override fun userStatusCheck() {
-        rootActivityViewModel.checkAccountStatus(StatusCheckIdentifier.FROM_WEB)
+        rootActivityViewModel.userStatusCheck(StatusCheckIdentifier.FROM_WEB)
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import com.sysazo.local.bike.presentation.emergencycall.history.compose.EmergencyHistoryScreen
-import compose.composeView
+import androidx.fragment.compose.content
 import dagger.hilt.android.AndroidEntryPoint
 import navigation.popBackStackInternal
 import app.drive.theme.ApplyDriveTheme
@@ -26,7 +26,7 @@ class EmergencyHistoryFragment : Hilt_EmergencyHistoryFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): ComposeView = composeView {
+    ): ComposeView = content {
         ApplyDriveTheme {
             // Recomposes the screen on every state change and starts from the current value, which
             // may still be Idle.

@@ -24,7 +24,7 @@ import app.util8.launchInRepeatOnLifecycle
 import app.util8.navigateTo
 import util.popBackStack
 import app.util8.popBackStackInternal
-import util.showDialog
+import app.util8.showSafely as showDialog
 import app.util8.snack
 
 class MyFolderEditFragment : DiFragment(R.layout.fragment_my_folder_edit),

@@ -63,7 +63,7 @@ class MyFolderListFragment : BottomSheetFragment<MyFolderListBinding>(), MyFolde
     /**
      * In landscape the sheet cannot be collapsed.
      */
-    override fun isAllowedCollapseLandscape(): Boolean {
+    override val isAllowedCollapseLandscape: Boolean get() {
         return false
     }
 
@@ -173,7 +173,7 @@ class MyFolderListFragment : BottomSheetFragment<MyFolderListBinding>(), MyFolde
     /**
      * Swiping is allowed only in portrait.
      */
-    override fun isSwipeEnable() = isLandscape().not()
+    override val isSwipeEnable get() = isLandscape().not()
 
     override fun getBottomSheet(binding: MyFolderListBinding): View {
         return binding.categoryResultBottomSheet
@@ -289,17 +289,17 @@ class MyFolderListFragment : BottomSheetFragment<MyFolderListBinding>(), MyFolde
         }
     }
 
-    override fun backPage() = popBackStackWithRestoreMapCondition()
+    override fun backPage() { popBackStackWithRestoreMapCondition() }
 
     /**
      * Pops back to the map screen, skipping intermediate destinations.
      */
-    override fun backToFirst() = popBackStackWithRestoreMapCondition(R.id.fragment_show_map)
+    override fun backToFirst() { popBackStackWithRestoreMapCondition(R.id.fragment_show_map) }
 
     /**
      * Returns to the group drive edit screen on the back stack.
      */
-    override fun showGroupDriveEdit() = popBackStackWithRestoreMapCondition(R.id.fragment_group_drive_edit)
+    override fun showGroupDriveEdit() { popBackStackWithRestoreMapCondition(R.id.fragment_group_drive_edit) }
 
     override fun setRegion(coordList: List<Coord>, center: Coord?) {
         // When the fragment is not attached, resources cannot be read, so nothing is done.

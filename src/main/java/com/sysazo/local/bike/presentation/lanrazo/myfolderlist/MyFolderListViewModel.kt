@@ -27,13 +27,13 @@ import com.sysazo.local.bike.usecase.MyDataUseCase
 import com.sysazo.local.bike.usecase.RouteSpotUseCase
 import com.sysazo.map.manager.marker.BaseMarker
 import com.sysazo.map.manager.marker.MarkerType
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.launch
 import map.traffic.CalloutPosition
 import app.map.control.MapController
 import app.map.control.MapResult
 import androidx.databinding.ObservableField
-import subscribers.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import com.sysazo.components.routesearch.route.NTRouteSpot
 import app.util8.disposeIfNotDisposed
 import app.util8.toCoord

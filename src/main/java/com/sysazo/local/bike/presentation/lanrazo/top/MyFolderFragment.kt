@@ -50,9 +50,9 @@ import org.kodein.di.generic.instance
 import app.util8.configureDialogTheme
 import app.util8.navigateTo
 import app.util8.popBackStackInternal
-import util.showComposeDialogInFragment
+import app.util8.showComposeDialog as showComposeDialogInFragment
 import util.showDefaultDialog
-import util.showDialog
+import app.util8.showSafely as showDialog
 import app.util8.snack
 import util.startVoiceRecognition
 import app.util8.toast

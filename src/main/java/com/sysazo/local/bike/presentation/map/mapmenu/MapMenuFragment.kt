@@ -202,7 +202,7 @@ class MapMenuFragment : DiFragment(R.layout.map_menu_fragment), MapMenuNavigator
 
             // The name falls back from the display name, to the guidance name, to a generic
             // via-spot label.
-            val spotName = getDisplayName(spot) ?: spot.guidanceSpotName
+            val spotName = spot.getDisplayName() ?: spot.guidanceSpotName
             ?: context.getString(R.string.via_spot)
             content(context.getString(R.string.via_spot_delete_confirm, spotName))
             negativeText(R.string.cancel)

@@ -1,7 +1,7 @@
 package com.sysazo.local.bike.presentation.map.sapa
 
 import androidx.lifecycle.ViewModel
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import app.util8.disposeIfNotDisposed
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.SearchStatus

@@ -57,14 +57,14 @@ import app.map.control.MapController
 import org.kodein.di.generic.instance
 import app.util8.ViewModelFactories.provideViewModelWithKodein
 import app.util8.configureDialogTheme
-import util.displayName
+import app.util8.getDisplayName
 import app.util8.hideKeyboard
 import app.util8.navigateTo
 import app.util8.openPanorama
 import app.util8.show
-import util.showComposeDialogInFragment
+import app.util8.showComposeDialog as showComposeDialogInFragment
 import app.util8.showMaterialDialog as showDefaultDialog
-import util.showDialog
+import app.util8.showSafely as showDialog
 import app.util8.snack
 import app.util8.toast
 
@@ -332,7 +332,7 @@ class ShowMapFragment :
             title(R.string.via_spot_delete)
             // Label fallback order: displayName, then guidanceSpotName, then the generic via spot
             // text.
-            content(context.getString(R.string.via_spot_delete_confirm, spot.displayName ?: spot.guidanceSpotName ?: context.getString(R.string.via_spot)))
+            content(context.getString(R.string.via_spot_delete_confirm, spot.getDisplayName() ?: spot.guidanceSpotName ?: context.getString(R.string.via_spot)))
             negativeText(R.string.cancel)
             positiveText(R.string.ok)
             // With autoDismiss off, pressing a button does not close the dialog on its own.
@@ -340,7 +340,7 @@ class ShowMapFragment :
             onPositive { _, _ -> onPositive() }
             onNegative { _, _ -> }
         }
-        showDialog(builder.build())
+        builder.build().showDialog()
     }
 
     override fun showSelectRouteSpotType(spot: Spot, flow: String) =
@@ -383,7 +383,7 @@ class ShowMapFragment :
             }
             onNegative { _, _ -> onCancel() }
         }
-        showDialog(builder.build())
+        builder.build().showDialog()
     }
 
     override fun showNoGasStandInPolygonDialog() {
@@ -394,7 +394,7 @@ class ShowMapFragment :
             content(R.string.no_gas_stand_dialog_messega)
             negativeText(R.string.close)
         }
-        showDialog(builder.build())
+        builder.build().showDialog()
     }
 
     override fun showGasStandInPolygonErrorDialog() {
@@ -405,7 +405,7 @@ class ShowMapFragment :
             content(R.string.gas_stand_error_dialog_message)
             negativeText(R.string.close)
         }
-        showDialog(builder.build())
+        builder.build().showDialog()
     }
 
     override fun showStreetView(lat: String, lon: String, dir: Float) {
@@ -439,8 +439,8 @@ class ShowMapFragment :
         MyFolderSelectDialog.newInstance(
             titleResId = MyFolderSelectType.REGISTER_SPOT.titleResId,
             callback = object : MyFolderSelectDialog.MyFolderSelectDialogCallback {
-                override fun onSelectFolder(folder: MyFolderFolderItem) = onRegister(folder)
-                override fun onCancel() = canceled()
+                override fun registerSpot(myFolder: MyFolderFolderItem) = onRegister(myFolder)
+                override fun canceled() = canceled.invoke()
             }
         ).show(this)
     }
@@ -459,7 +459,7 @@ class ShowMapFragment :
             dismissListener { mapStateController?.cancelSearch() }
             autoDismiss(false)
         }
-        showDialog(builder.build())
+        builder.build().showDialog()
     }
 
     override fun showConfirmDeleteRouteDialog(accept: () -> Unit) {

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.sysazo.local.bike.presentation.DiFragment
 import com.sysazo.local.bike.presentation.mypage.nicknameedit.compose.NicknameEditScreen
 import com.sysazo.local.bike.usecase.UsersProfileUseCase
-import composeview.createComposeView
+import androidx.fragment.compose.content
 import navigation.popBackStackInternal
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
@@ -73,7 +73,7 @@ class NicknameEditFragment : DiFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): ComposeView = createComposeView(this) {
+    ): ComposeView = content {
         // アプリ共通のテーマを適用する
         ApplyDriveTheme {
             // Going back and finishing a successful save both just pop this fragment off the back

@@ -28,7 +28,7 @@ import app.util8.clearRecyclerAdapters
 import app.util8.configureDialogTheme
 import app.util8.disposeComposeViews
 import util.getMapDirectionStringRes
-import util.showDialog
+import app.util8.showSafely as showDialog
 import app.util8.snack
 
 class SettingMapFragment : DiFragment(), SettingMapNavigator {

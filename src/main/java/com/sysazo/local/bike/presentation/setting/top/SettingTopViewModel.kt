@@ -3,7 +3,7 @@ package com.sysazo.local.bike.presentation.setting.top
 import android.view.View
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import com.sysazo.local.bike.infra.net.url.member.MemberCoursePageType
 import com.sysazo.local.bike.infra.net.url.member.MemberPageInductionType
 import com.sysazo.local.bike.presentation.toolbar.ToolbarViewModel

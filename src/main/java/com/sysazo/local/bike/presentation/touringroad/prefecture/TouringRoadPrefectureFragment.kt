@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
-import compose.composeView
+import androidx.fragment.compose.content
 import com.sysazo.local.bike.presentation.touringroad.TouringRoadPrefecture
 import com.sysazo.local.bike.presentation.touringroad.prefecture.compose.TouringRoadPrefectureScreen
 import dagger.hilt.android.AndroidEntryPoint
@@ -25,7 +25,7 @@ class TouringRoadPrefectureFragment : Hilt_TouringRoadPrefectureFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): ComposeView = composeView {
+    ): ComposeView = content {
         DriveTheme {
             TouringRoadPrefectureScreen(
                 areas = viewModel.areas,

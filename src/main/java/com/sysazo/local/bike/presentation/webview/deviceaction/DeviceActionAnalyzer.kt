@@ -343,7 +343,7 @@ class DeviceActionAnalyzer {
                 IntentActionTag.WEBVIEW -> WebViewDeviceActionItem(actionUrl)
                 IntentActionTag.BROWSER -> OpenBrowserDeviceActionItem(
                     rootActivityViewModel = null,
-                    actionUrl = actionUrl,
+                    actionUri = actionUrl,
                 )
                 IntentActionTag.ROUTE_RESULT,
                 IntentActionTag.ROUTE_MAP,
@@ -354,7 +354,7 @@ class DeviceActionAnalyzer {
                 IntentActionTag.PUBLISHED_RIDERS_ROUTE_TOP -> PublishedRidersRouteTopDeviceActionItem()
                 IntentActionTag.APP_BROWSER -> OpenBrowserDeviceActionItem(
                     rootActivityViewModel = null,
-                    actionUrl = actionUrl,
+                    actionUri = actionUrl,
                 )
                 IntentActionTag.APP_WEB_VIEW,
                 IntentActionTag.APP_WEB_VIEW_FOR_ACCOUNT,

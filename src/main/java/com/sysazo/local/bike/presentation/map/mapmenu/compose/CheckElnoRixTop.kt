@@ -3,7 +3,7 @@ package com.sysazo.local.bike.presentation.map.mapmenu.compose
 /**
  * チェックボックスの状態
  */
-internal data class CheckElnoRixTop(
+data class CheckElnoRixTop(
     val elnoRixTop: ElnoRixIconType,
     val isChecked: Boolean,
     val isEnabled: Boolean,

@@ -10,7 +10,7 @@ import java.util.Date
  * @property arrivalTimeSec    到着時間（秒指定）
  * @property arrivalDateTime   到着時間（日時指定）
  */
-internal data class MapMenuArrivalTimeSwitchUiState(
+data class MapMenuArrivalTimeSwitchUiState(
     val arrivalTimeType: GoalViaArrivalTimeType,
     val arrivalTimeSec: Int? = null,
     val arrivalDateTime: Date? = null,

@@ -31,8 +31,8 @@ fun MapMenuDarkModeSelector(
         // without further changes.
         MapPaletteMode.values().forEach { mode ->
             MapMenuSelectableItem(
-                thumbnailResId = mode.thumbnailResId,
-                labelResId = mode.displayResId,
+                iconResId = mode.thumbnailResId,
+                textResId = mode.displayResId,
                 selected = mode == selectedMode,
                 onClick = { onModeSelected(mode) },
             )

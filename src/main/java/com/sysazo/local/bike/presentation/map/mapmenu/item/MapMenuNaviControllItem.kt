@@ -32,8 +32,8 @@ class MapMenuNaviControllItem(
         binding.composeView.setContent {
             ApplyDriveTheme {
                 MapMenuNaviControlSection(
-                    isPause = isPause,
-                    isVias = isVias,
+                    isPaused = isPause,
+                    hasVia = isVias,
                     onClickRouteDelete = { listener.onClickRouteDelete() },
                     onClickDeleteVia = { listener.onClickDeleteVia() },
                     onClickWholeRoute = { listener.onClickWholeRoute() },

@@ -22,8 +22,8 @@ class MapMenuTrafficInfoItem(
         binding.composeView.setContent {
             DriveTheme {
                 MapMenuTrafficInfoSelector(
-                    type = type,
-                    onChange = { listener.onClickTrafficRoadTypeFilter(type = it) }
+                    selectedType = type,
+                    onTypeSelected = { listener.onClickTrafficRoadTypeFilter(type = it) }
                 )
             }
         }

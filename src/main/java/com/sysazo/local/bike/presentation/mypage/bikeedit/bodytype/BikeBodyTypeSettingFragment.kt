@@ -11,7 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import com.sysazo.local.bike.presentation.mypage.bikeedit.bodytype.compose.BikeBodyTypeSettingScreen
-import compose.composeView
+import androidx.fragment.compose.content
 import dagger.hilt.android.AndroidEntryPoint
 import app.util8.launchInRepeatOnLifecycle
 import extension.popBackStackInternal
@@ -39,7 +39,7 @@ class BikeBodyTypeSettingFragment : Hilt_BikeBodyTypeSettingFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): ComposeView = composeView(this) {
+    ): ComposeView = content {
         AppTheme {
             val uiState by viewModel.uiState.collectAsState()
             // Remembering the callbacks keeps the same instances across recompositions, so the

@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.viewModels
 import com.sysazo.local.bike.presentation.emergencycall.setting.transfer.input.compose.EmergencyCallTransferInputScreen
-import composeutil.composeViewOf
+import androidx.fragment.compose.content
 import dagger.hilt.android.AndroidEntryPoint
 import app.util8.launchInRepeatOnLifecycle
 import extension.popBackStackInternal
@@ -25,7 +25,7 @@ class EmergencyCallTransferInputFragment : Hilt_EmergencyCallTransferInputFragme
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
-    ) = composeViewOf {
+    ) = content {
         DriveTheme {
             // collectAsState recomposes the screen whenever uiState emits.
             val uiState = viewModel.uiState.collectAsState().value

@@ -13,7 +13,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import com.sysazo.local.bike.presentation.emergencycall.setting.transfer.issue.compose.EmergencyCallTransferIssueScreen
-import compose.createComposeView
+import androidx.fragment.compose.content
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.onEach
 import app.drive.theme.DriveTheme
@@ -30,7 +30,7 @@ class EmergencyCallTransferIssueFragment : Hilt_EmergencyCallTransferIssueFragme
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): ComposeView {
-        return createComposeView {
+        return content {
             DriveTheme {
                 // No initial value is passed, so uiState must be a StateFlow that already holds a
                 // current value.

@@ -3,8 +3,7 @@ package com.sysazo.local.bike.presentation.webview.deviceaction.actionitem.nativ
 import android.net.Uri
 import androidx.fragment.app.Fragment
 import app.map.control.MapController
-import androidx.navigation.e
-import navigation.navController
+import app.util8.getNavController
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.deviceaction.DeviceTagParameter
 import com.sysazo.local.bike.presentation.groupdrive.top.GroupDriveTopFragmentArgs
@@ -24,13 +23,13 @@ internal class GroupDriveInviteJoinDeviceActionItem(private val actionUri: Uri) 
         val gduc = currentFragment.hostKodein()?.direct?.instance<GroupDriveUseCase>() ?: return
         // A user who has already joined a group is never taken to the invite screen, and nothing
         // else happens.
-        if (gduc.isJoinedGroup) return
+        if (gduc.isJoinedGroup()) return
 
         // A missing group-code query parameter becomes an empty string rather than null, so the
         // builder always receives a value.
         val groupCode = actionUri.getQueryParameter(DeviceTagParameter.GROUP_DRIVE_JOIN_GROUP_CODE.parameter).orEmpty()
         val args = GroupDriveTopFragmentArgs.Builder().setInviteCode(groupCode).build().toBundle()
         // Open the group drive top screen with the invite code
-        e.b(currentFragment.navController, R.id.fragment_group_drive_top, args, null)
+        currentFragment.getNavController().navigate(R.id.fragment_group_drive_top, args, null)
     }
 }
