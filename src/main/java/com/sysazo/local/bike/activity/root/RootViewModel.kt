@@ -65,7 +65,7 @@ import kotlinx.coroutines.launch
 import app.carlocation.GuidanceVoiceType
 import libra.LibraServiceManager
 import app.map.control.MapController
-import mapstate.CarRouteSearchPriorityMap
+import app.kodein2.MapStateType as CarRouteSearchPriorityMap
 import app.navrail.NavListener
 import app.navrail.NavigationTab
 import recyclerview.MapEventListener
@@ -739,7 +739,7 @@ class RootViewModel(
         // The screen stays on when the map is not in tracking mode or navigation is active. With
         // no map controller, only the BACK_LIGHT preference decides.
         val backLightAlwaysOn = mapController?.run {
-            (getMapMode() != CarRouteSearchPriorityMap.TRACKING_MAP) || isNavigating
+            (currentStateType != CarRouteSearchPriorityMap.TRACKING_MAP) || isNavigating
         } ?: false
         rootView?.setKeepScreenOn(
             backLightAlwaysOn || getPrefBoolean(appSettingPref.context, "CONFIG_APP", "BACK_LIGHT", false)

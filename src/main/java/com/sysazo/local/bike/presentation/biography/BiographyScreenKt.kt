@@ -287,7 +287,7 @@ fun BiographyScreen(
                 }
             }
         },
-        containerColor = DriveColorsProvider.driveColors.background,
+        containerColor = DriveColorsProvider.getDriveColors().background,
     ) { innerPadding ->
         Column(
             modifier = Modifier
@@ -547,7 +547,7 @@ private fun BiographyTimelineRow(
         modifier = Modifier
             .fillMaxWidth()
             .height(TimelineRowHeight)
-            .background(DriveColorsProvider.driveColors.background),
+            .background(DriveColorsProvider.getDriveColors().background),
     ) {
         Box(
             modifier = Modifier
@@ -721,7 +721,7 @@ private fun BiographyFilterRow(
     // The whole row is the tap target, not only the outlined button inside it.
     Row(
         modifier = Modifier
-            .background(DriveColorsProvider.driveColors.background)
+            .background(DriveColorsProvider.getDriveColors().background)
             .fillMaxWidth()
             .clickable(onClick = onButtonClick)
             .padding(
@@ -790,7 +790,7 @@ private fun BiographyTabBar(
     Row(
         modifier = Modifier
             .background(
-                color = DriveColorsProvider.driveColors.background,
+                color = DriveColorsProvider.getDriveColors().background,
             )
             .fillMaxWidth(),
     ) {
@@ -866,7 +866,7 @@ private fun FilterBikeDialog(
                 modifier = Modifier
                     .width(FilterDialogWidth)
                     .clip(RoundedCornerShape(FilterDialogCorner))
-                    .background(DriveColorsProvider.driveColors.background)
+                    .background(DriveColorsProvider.getDriveColors().background)
                     .padding(FilterDialogContentPadding),
             ) {
                 // Every entry, including All, reports itself through onSelectBike. The radio

@@ -276,7 +276,7 @@ class FeatureRoadMapFragment : CompoundMapFragment(), WebViewNavigator, OnMapEve
     /** シートの初期状態（横画面では全展開） */
     private fun firstSheetValue(): SheetValue {
         return when {
-            isLandscape -> SheetValue.Expanded
+            isLandscape() -> SheetValue.Expanded
             else -> SheetValue.HalfExpanded
         }
     }
@@ -291,7 +291,7 @@ class FeatureRoadMapFragment : CompoundMapFragment(), WebViewNavigator, OnMapEve
      * シートの表示状態に応じた地図中心のオフセット（画面に対する割合 %）を算出する。オフセット不要なら null
      */
     private fun calcCenterOffset(layout: FeatureRoadSheetLayout): Pair<Int, Int>? {
-        return if (isLandscape) {
+        return if (isLandscape()) {
             // In landscape the horizontal 50% offset applies whatever the sheet state.
             Pair(LANDSCAPE_OFFSET_RATIO_X, 0)
         } else if (!layout.isExpanded) {

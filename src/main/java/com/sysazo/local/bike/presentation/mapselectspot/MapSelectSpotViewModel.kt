@@ -64,7 +64,7 @@ class MapSelectSpotViewModel(
 
     // VICS
     val vicsTime = ObservableField<Date?>(mapStateController.trafficResultDate)
-    val vicsTimeEnabled = ObservableBoolean(mapStateController.isMarkerVisible)
+    val vicsTimeEnabled = ObservableBoolean(mapStateController.isMarkerVisible())
 
     // ルートスポット登録・更新
     private var routeSpotDisposable: Disposable? = null
@@ -123,7 +123,7 @@ class MapSelectSpotViewModel(
         }
         // Flips the filter: visible markers become NONE, hidden ones ALL. updateVicsTimeDisplay
         // then reads isMarkerVisible again.
-        val filter = if (mapStateController.isMarkerVisible) {
+        val filter = if (mapStateController.isMarkerVisible()) {
             TrafficRoadTypeFilter.NONE
         } else {
             TrafficRoadTypeFilter.ALL
@@ -133,7 +133,7 @@ class MapSelectSpotViewModel(
     }
 
     fun updateVicsTimeDisplay() {
-        if (mapStateController.isMarkerVisible) {
+        if (mapStateController.isMarkerVisible()) {
             vicsTimeEnabled.set(true)
             return
         }
@@ -232,7 +232,7 @@ class MapSelectSpotViewModel(
             // On a highway the user picks the category; only EXPRESS sets isHighway true. The
             // tunnel question is not asked on this path, and onSelected runs only if the dialog
             // callback fires.
-            if (response?.isHighway == true) {
+            if (response?.isHighway() == true) {
                 navigator?.showSelectRoadCategory {
                     spot.isHighway = it == RoadCategory.EXPRESS
                     onSelected(spot)
@@ -243,7 +243,7 @@ class MapSelectSpotViewModel(
             // Every spot reaching here is non-highway; the tunnel prompt appears only when the
             // response says tunnel.
             spot.isHighway = false
-            if (response?.isTunnel == true) {
+            if (response?.isTunnel() == true) {
                 navigator?.showSelectExcludeTunnel {
                     spot.isExcludeTunnel = it
                     onSelected(spot)

@@ -84,12 +84,12 @@ object SavedRouteDetailMapper {
             val normalizedCoord = if (isWgs84) rawCoord.toTokyoDatum() else rawCoord
             RouteResultLocation(
                 name = point.name.orEmpty(),
-                lat = normalizedCoord.lat,
-                lon = normalizedCoord.lon,
+                latMillSec = normalizedCoord.lat,
+                lonMillSec = normalizedCoord.lon,
                 roadCategory = RoadCategory.fromSavedRouteValue(point.roadCategory),
-                spot = point.spot,
+                code = point.spot,
                 type = PeltaRiaType.NORMAL,
-                node = point.node,
+                nodeId = point.node,
                 intersectionId = point.intersectionId,
                 sectionPriority = point.individualPriority?.let { priority ->
                     RoutePriority.findById(priority.toInt()).toSectionChipPriority()

@@ -48,7 +48,7 @@ class RideModeAutoTransitionManager(
     private fun tryStartRideMode() {
         val controller = mapStateController ?: return
         // Auto start happens only from the tracking map, and other map states are left alone.
-        if (controller.stateData != MapStateType.TRACKING_MAP) return
+        if (controller.currentStateType != MapStateType.TRACKING_MAP) return
         if (!canResumeRideModeBySpeed()) return
         controller.startFollowingNavigation()
         Adjust.trackEvent(AdjustEvent("c6l97x"))
@@ -56,7 +56,7 @@ class RideModeAutoTransitionManager(
 
     private fun tryStopRideMode() {
         val controller = mapStateController ?: return
-        if (controller.stateData == MapStateType.FOLLOW_NAVIGATION_MAP) {
+        if (controller.currentStateType == MapStateType.FOLLOW_NAVIGATION_MAP) {
             controller.stopFollowingNavigation()
             onRideModeAutoStopped?.invoke()
         }
@@ -64,13 +64,13 @@ class RideModeAutoTransitionManager(
 
     fun onVelocityUpdated(velocity: Long) {
         val controller = mapStateController ?: return
-        val mapState = controller.stateData
+        val mapState = controller.currentStateType
         // Sync before evaluating, so that a manual switch into or out of follow navigation drops
         // timers scheduled for the previous state.
         velocityEvaluator.syncRunningState(mapState == MapStateType.FOLLOW_NAVIGATION_MAP)
         velocityEvaluator.updateVelocity(velocity)
         // This runs only while ride mode is off and speed-based resuming is currently blocked.
-        if (controller.stateData != MapStateType.FOLLOW_NAVIGATION_MAP && !canResumeRideModeBySpeed()) {
+        if (controller.currentStateType != MapStateType.FOLLOW_NAVIGATION_MAP && !canResumeRideModeBySpeed()) {
             controller.isLocationReady = false
         }
     }

@@ -57,15 +57,15 @@ object PublishedRidersRouteResultMapper {
             val coord = if (isWgs84) value.toTokyoDatum() else value
             RouteResultLocation(
                 name = point.name.orEmpty(),
-                lat = coord.lat,
-                lon = coord.lon,
-                category = RoadCategory.fromSavedRouteValue(point.roadCategory),
-                spot = point.spot,
-                peltaRiaType = PeltaRiaType.NORMAL,
-                node = point.node,
+                latMillSec = coord.lat,
+                lonMillSec = coord.lon,
+                roadCategory = RoadCategory.fromSavedRouteValue(point.roadCategory),
+                code = point.spot,
+                type = PeltaRiaType.NORMAL,
+                nodeId = point.node,
                 intersectionId = point.intersectionId,
                 // ルート全体の優先度がある場合は地点ごとの優先度を使わない
-                sectionRoutePriority = if (fixedEvacuationPriority == null) {
+                sectionPriority = if (fixedEvacuationPriority == null) {
                     point.individualPriority?.let {
                         RoutePriority.findById(it).toSectionChipPriority()
                     }

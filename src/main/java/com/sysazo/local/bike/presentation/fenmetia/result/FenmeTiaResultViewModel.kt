@@ -207,20 +207,20 @@ class FenmeTiaResultViewModel(
             return
         }
         val startLocation = RouteResultLocation(
-            spotName = RouteSpotName.Current.name,
-            lat = selectedSpot.source.location.getLatitudeMillSec(),
-            lon = selectedSpot.source.location.getLongitudeMillSec(),
+            name = RouteSpotName.Current.name,
+            latMillSec = selectedSpot.source.location.getLatitudeMillSec(),
+            lonMillSec = selectedSpot.source.location.getLongitudeMillSec(),
             roadCategory = null,
-            spotCode = null,
+            code = null,
             addressCode = null,
-            peltaRiaType = PeltaRiaType.CURRENT
+            type = PeltaRiaType.CURRENT
         )
         val endLocation = RouteResultLocation(
-            spotName = spot.name ?: RouteSpotName.Unknown.name,
-            lat = spot.coord.lat,
-            lon = spot.coord.lon,
+            name = spot.name ?: RouteSpotName.Unknown.name,
+            latMillSec = spot.coord.lat,
+            lonMillSec = spot.coord.lon,
             roadCategory = spot.roadCategory(),
-            spotCode = spot.code,
+            code = spot.code,
             addressCode = spot.addressCode,
             nodeId = spot.nodeId,
             intersectionId = spot.intersectionId

@@ -48,12 +48,12 @@ class MapSapaDetailDialogViewModel(
                 .subscribe({
                     navigator?.addViaSapa(
                         RouteResultLocation(
-                            title = it.name ?: RouteSpotName.Unknown.name,
-                            lat = it.coord.lat,
-                            lon = it.coord.lon,
+                            name = it.name ?: RouteSpotName.Unknown.name,
+                            latMillSec = it.coord.lat,
+                            lonMillSec = it.coord.lon,
                             roadCategory = RoadCategory.EXPRESS,
-                            conditionParam = providerId,
-                            id = it.nodeId,
+                            code = providerId,
+                            nodeId = it.nodeId,
                         )
                     )
                     searchStatus.set(SearchStatus.Success)

@@ -994,7 +994,7 @@ class ShowMapViewModel(
             gasSpotListInPolygon.add(Pair(spot, param))
             mapStateController.addGasStationMarker(spot,
                 param.fuelPriceType.type.type,
-                param.memberPriceType.isMemberPrice
+                param.memberPriceType.isMemberPrice()
             )
             // The first station is drawn as selected and becomes selectedGasStand, which keeps the
             // map and the field in agreement.
@@ -1041,7 +1041,7 @@ class ShowMapViewModel(
         gasSpotListInPolygon.forEachIndexed { index, (spot, param) ->
             mapStateController.addGasStationMarker(spot,
                 param.fuelPriceType.type.type,
-                param.memberPriceType.isMemberPrice
+                param.memberPriceType.isMemberPrice()
             )
             mapStateController.setGasStationSelected(spot, index == 0)
         }

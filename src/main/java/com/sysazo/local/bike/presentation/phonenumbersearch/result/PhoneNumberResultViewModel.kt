@@ -249,20 +249,20 @@ class PhoneNumberResultViewModel(
                 PhoneNumberResult(
                     start = RouteResultLocation(
                         name = RouteSpotName.Current.name,
-                        latitudeMillSec = selectedSpot.source.location.latitudeMillSec,
-                        longitudeMillSec = selectedSpot.source.location.longitudeMillSec,
-                        parkingCategory = null,
-                        parkingName = null,
-                        parkingCode = null,
-                        searchType = PeltaRiaType.CURRENT
+                        latMillSec = selectedSpot.source.location.latitudeMillSec,
+                        lonMillSec = selectedSpot.source.location.longitudeMillSec,
+                        roadCategory = null,
+                        code = null,
+                        addressCode = null,
+                        type = PeltaRiaType.CURRENT
                     ),
                     goal = RouteResultLocation(
                         name = spot.name ?: RouteSpotName.Unknown.name,
-                        latitudeMillSec = spot.coord.lat,
-                        longitudeMillSec = spot.coord.lon,
-                        parkingCategory = spot.roadCategory(),
-                        parkingName = spot.code,
-                        parkingCode = spot.addressCode,
+                        latMillSec = spot.coord.lat,
+                        lonMillSec = spot.coord.lon,
+                        roadCategory = spot.roadCategory(),
+                        code = spot.code,
+                        addressCode = spot.addressCode,
                         nodeId = spot.nodeId
                     ),
                 )

@@ -42,7 +42,7 @@ class SettingApplicationViewModel(
     val screenOrientation = MutableLiveData<ScreenOrientation>()
 
     init {
-        isNewsNotification.value = appSettingUseCase.isNotificationSetting
+        isNewsNotification.value = appSettingUseCase.isNotificationSetting()
 
         disposables.disposeQuietly()
         disposables.add(
@@ -53,7 +53,7 @@ class SettingApplicationViewModel(
 
         screenOrientation.value =
             ScreenOrientation.findByKey(appSettingUseCase.screenOrientationKey)
-        isEcoMode.value = appSettingUseCase.isEcoMode
+        isEcoMode.value = appSettingUseCase.isEcoMode()
         isSaveDataMode.value = mapSettingUseCase.mode == MapMode.SAVE_DATA
     }
 
@@ -65,14 +65,14 @@ class SettingApplicationViewModel(
 
     fun changeNotificationSetting(checked: Boolean) {
         isNewsNotification.value = checked
-        appSettingUseCase.isNotificationSetting = checked
+        appSettingUseCase.setNotificationSetting(checked)
     }
 
     fun onClickNewsNotification() {
         // Turning notifications on goes through the permission prompt. The direct toggle only
         // happens while the stored setting is on, and does nothing if the shown value is still
         // null.
-        if (appSettingUseCase.isNotificationSetting) {
+        if (appSettingUseCase.isNotificationSetting()) {
             isNewsNotification.value?.let {
                 changeNotificationSetting(!it)
             }
@@ -88,7 +88,7 @@ class SettingApplicationViewModel(
         appSettingUseCase.setInvalidDeviceSleep(isBackLight)
         // Sleep stays blocked unless the setting is off while tracking the map without a ready location
         navigator?.updateInvalidDeviceSleep(
-            isBackLight || mapStateController.getMapStateType() != MapStateType.TRACKING_MAP ||
+            isBackLight || mapStateController.currentStateType != MapStateType.TRACKING_MAP ||
                 mapStateController.isLocationReady
         )
     }
@@ -97,7 +97,7 @@ class SettingApplicationViewModel(
         // A null value counts as on here too, so the first tap turns eco mode off.
         val isEcoMode = isEcoMode.value == false
         this.isEcoMode.value = isEcoMode
-        appSettingUseCase.isEcoMode = isEcoMode
+        appSettingUseCase.setEcoMode(isEcoMode)
         // Stored setting and map controller get the same value so they do not disagree.
         mapStateController.isEcoMode = isEcoMode
     }

@@ -39,7 +39,7 @@ import com.sysazo.local.bike.presentation.emergencycall.history.EmergencyHistory
  */
 @Composable
 fun EmergencyHistoryScreen(uiState: EmergencyHistoryUiState, onBack: () -> Unit) {
-    val driveColors = DriveColorsProvider.driveColors.current
+    val driveColors = DriveColorsProvider.getDriveColors().current
     Column(
         modifier = Modifier
             .fillMaxSize()
@@ -58,7 +58,7 @@ fun EmergencyHistoryScreen(uiState: EmergencyHistoryUiState, onBack: () -> Unit)
 
 @Composable
 private fun EmergencyCallHistoryScreenContent(uiState: EmergencyHistoryUiState) {
-    val driveColors = DriveColorsProvider.driveColors.current
+    val driveColors = DriveColorsProvider.getDriveColors().current
     Box(
         modifier = Modifier
             .fillMaxSize()

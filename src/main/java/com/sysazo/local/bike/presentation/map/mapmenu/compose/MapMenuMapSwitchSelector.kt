@@ -35,24 +35,21 @@ fun MapMenuMapSwitchSelector(
         // All three items use the same labelWidth from MapSwitchItemWidth, so they get equal
         // widths.
         MapMenuSelectableItem(
-            thumbnailResId = R.drawable.map_mode_normal,
-            labelResId = R.string.map_menu_title_mapmode_normal,
+            iconResId = R.drawable.map_mode_normal,
+            textResId = R.string.map_menu_title_mapmode_normal,
             selected = selectedMapMode == MapMode.NORMAL,
-            labelWidth = MapSwitchItemWidth.dp,
             onClick = { onMapModeSelected(MapMode.NORMAL) },
         )
         MapMenuSelectableItem(
-            thumbnailResId = R.drawable.map_mode_satellite,
-            labelResId = R.string.map_menu_title_mapmode_satellite,
+            iconResId = R.drawable.map_mode_satellite,
+            textResId = R.string.map_menu_title_mapmode_satellite,
             selected = selectedMapMode == MapMode.SATELLITE,
-            labelWidth = MapSwitchItemWidth.dp,
             onClick = { onMapModeSelected(MapMode.SATELLITE) },
         )
         MapMenuSelectableItem(
-            thumbnailResId = R.drawable.map_mode_data_save,
-            labelResId = R.string.map_menu_title_mapmode_data_save,
+            iconResId = R.drawable.map_mode_data_save,
+            textResId = R.string.map_menu_title_mapmode_data_save,
             selected = selectedMapMode == MapMode.SAVE_DATA,
-            labelWidth = MapSwitchItemWidth.dp,
             onClick = { onMapModeSelected(MapMode.SAVE_DATA) },
         )
     }

@@ -64,10 +64,10 @@ private fun MapMenuArrivalTimeSwitchContent(
     ) {
         ArrivalTimeSelector(
             arrivalTimeType = uiState.arrivalTimeType,
-            arrivalTimeSec = uiState.arrivalTimeSec?.toLong(),
-            arrivalDatetime = uiState.arrivalDateTime,
-            datetimeText = stringResource(R.string.map_menu_arrival_time_datetime),
-            requiredText = stringResource(R.string.map_menu_arrival_time_required),
+            arrivalSecond = uiState.arrivalTimeSec?.toLong(),
+            arrivalDateTime = uiState.arrivalDateTime,
+            datetimeLabel = stringResource(R.string.map_menu_arrival_time_datetime),
+            timeLabel = stringResource(R.string.map_menu_arrival_time_required),
             {
                 // The selector only reports a tap, so the next type is worked out here. DATETIME
                 // becomes TIME, and any other current type becomes DATETIME.
@@ -79,7 +79,7 @@ private fun MapMenuArrivalTimeSwitchContent(
                     }
                 )
             },
-            null
+            Modifier
         )
     }
 }

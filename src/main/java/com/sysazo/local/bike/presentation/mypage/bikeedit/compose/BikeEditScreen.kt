@@ -165,7 +165,7 @@ fun BikeEditScreen(
         imageBytes = uiState.imageBytes,
         imagePath = uiState.imagePath,
         isLoading = uiState.isLoading,
-        isEditMode = viewModel.isEditMode,
+        isEditMode = viewModel.isEditMode(),
         showEtcDialog = uiState.showEtcDialog,
         showBikeNameDialog = uiState.showBikeNameDialog,
         showPurchaseDatePicker = uiState.showPurchaseDatePicker,

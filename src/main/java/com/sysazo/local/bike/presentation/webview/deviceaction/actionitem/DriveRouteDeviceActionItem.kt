@@ -207,17 +207,17 @@ class DriveRouteDeviceActionItem(
                 type
             )
             val routeGStation = RouteResultLocation(
-                spot = gName,
-                latIndex = gCoord.lat,
-                lonIndex = gCoord.lon,
-                spotCode = gCode
+                name = gName,
+                latMillSec = gCoord.lat,
+                lonMillSec = gCoord.lon,
+                code = gCode
             )
             val viaSpot = this.vList.map {
                 RouteResultLocation(
-                    spot = it.name,
-                    latIndex = it.coord.lat,
-                    lonIndex = it.coord.lon,
-                    spotCode = it.code
+                    name = it.name,
+                    latMillSec = it.coord.lat,
+                    lonMillSec = it.coord.lon,
+                    code = it.code
                 )
             }
             val deviceAction = DeviceAction(

@@ -39,7 +39,7 @@ fun BikeFuelSettingScreen(
         modifier = Modifier
             .fillMaxSize()
             .background(
-                color = DriveColorsProvider.driveColors.background,
+                color = DriveColorsProvider.getDriveColors().background,
                 shape = RectangleShape
             )
     ) {
