@@ -22,7 +22,7 @@ class CheckInRallySync(
     private var syncSubscription: Disposable? = null
     private var retrySubscription: Subscription? = null
     private val syncCheckInRallySpotList = mutableListOf<CheckedInSpotEntity>()
-    private var syncListener: OnSyncCompleteListener? = null
+    var syncListener: OnSyncCompleteListener? = null
     private var rootActivity: RootActivity? = null
 
     init {

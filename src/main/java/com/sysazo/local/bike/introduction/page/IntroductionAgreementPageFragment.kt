@@ -30,7 +30,7 @@ import app.util8.getPrefInt
  * イントロダクション利用規約画面
  */
 class IntroductionAgreementPageFragment : DiFragment() {
-    override val screenNameResId: Int = R.string.label_first_boot_app_license
+    override fun getScreenNameResId(): Int = R.string.label_first_boot_app_license
 
     private val baseViewModel by activityViewModels<IntroductionActivityViewModel>()
     /**

@@ -34,7 +34,7 @@ import app.util8.requestNotificationPermission
  * イントロダクションパーミッション画面
  */
 class IntroductionPermissionPageFragment : DiFragment() {
-    override val screenNameResId: Int = R.string.label_first_boot_app_permission
+    override fun getScreenNameResId(): Int = R.string.label_first_boot_app_permission
 
     val baseViewModel by activityViewModels<IntroductionActivityViewModel>()
     private val viewModel by lazy {

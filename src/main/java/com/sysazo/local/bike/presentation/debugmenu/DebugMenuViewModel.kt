@@ -4,8 +4,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.ViewModel
-import bindable.ObservableValue
-import callbacks.DefaultCallbacks
+import app.observable.ObservableValue
+import io.reactivex.internal.functions.Functions
 import com.google.firebase.installations.FirebaseInstallations
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -439,8 +439,8 @@ class DebugMenuViewModel(
      */
     private val mapColorDisposable = mapStateController.accessStore.subscribe(
         { paletteMode -> onPaletteModeChanged(paletteMode) },
-        DefaultCallbacks.ERROR_HANDLER,
-        DefaultCallbacks.EMPTY_ACTION
+        Functions.ON_ERROR_MISSING,
+        Functions.EMPTY_ACTION
     )
 
     /**

@@ -38,7 +38,7 @@ class MyLocationMenuDialogViewModel(
     }
 
     private fun editLanraZo() {
-        lanraZo.value?.let { navigator?.showLanraZoEdit(it) }
+        lanraZo.get()?.let { navigator?.showLanraZoEdit(it) }
         navigator?.dismiss()
     }
 

@@ -15,7 +15,7 @@ import com.sysazo.local.bike.presentation.travel.layout.TravelWebViewLayout
 import com.sysazo.local.bike.presentation.webview.AbstractWebViewFragment
 import com.sysazo.local.bike.presentation.webview.deviceaction.DeviceActionAnalyzer
 import com.sysazo.local.bike.presentation.webview.layout.WebViewLayoutViewModel
-import com.sysazo.local.bike.travel.rally.CheckInRallyManager
+import app.checkin.rally.CheckInRallySync as CheckInRallyManager
 import com.sysazo.local.bike.usecase.MemberUseCase
 import com.sysazo.local.bike.usecase.TravelInfoUseCase
 import app.databinding.TravelWebViewBinding
@@ -63,7 +63,7 @@ class TravelWebViewFragment : AbstractWebViewFragment(), TravelWebViewNavigator,
      * rotation.
      */
     private fun setScreenOrientation() {
-        viewModel.isPortrait.value = resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
+        viewModel.isPortrait.set(resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -125,7 +125,7 @@ class TravelWebViewFragment : AbstractWebViewFragment(), TravelWebViewNavigator,
     }
 
     override fun setTitle(title: String) {
-        viewModel.title.value = title
+        viewModel.title.set(title)
     }
 
     override fun onCompleteSync(messageResId: Int) {

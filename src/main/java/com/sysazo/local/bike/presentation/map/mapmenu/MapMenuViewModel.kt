@@ -2,6 +2,7 @@ package com.sysazo.local.bike.presentation.map.mapmenu
 
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.ViewModel
+import recyclerview.MapEventListener
 
 import animation.AnimationOption
 
@@ -171,7 +172,7 @@ class MapMenuViewModel(
     private var isPause = mapStateController.isBuildingEnabled()
     private var mapMode: MapMode = mapSettingUseCase.mode
     private var mapCustomPalette = mapCustomUseCase.getCustomPalette()
-    private var darkMode = mapSettingUseCase.getColor()
+    private var darkMode = mapSettingUseCase.color
 
     private var addressDisposable: Disposable? = null
     private var weatherDisposable: Disposable? = null
@@ -232,12 +233,12 @@ class MapMenuViewModel(
         // gate 通過可能なら確認ダイアログを提示し、確定時だけ onReady を呼ぶ。
         // gate 不可は結果ごとに導線を分け、onReady を呼ばない
         when (val result = DataSaveGateChecker.check(
-            authPrefs = authenticationPref,
-            offlineGateway = localStorage.offlineGateway(),
+            authPref = authenticationPref,
+            hasOfflineData = localStorage.hasOfflineArchive(),
         )) {
             is DataSaveGateResult.NotPlusMember -> navigator?.showMemberCourseIntroductionPage(
-                type = MemberCoursePageType.PLUS,
-                induction = MemberPageInductionType.OFFLINE,
+                courseType = MemberCoursePageType.PLUS,
+                inductionType = MemberPageInductionType.OFFLINE,
             )
             is DataSaveGateResult.Ready -> navigator?.showDataSaveConfirmDialog(onReady)
             is DataSaveGateResult.AuthExpired -> navigator?.snack(R.string.data_save_gate_auth_expired)
@@ -436,7 +437,7 @@ class MapMenuViewModel(
             add(MapMenuSpotIconItem(this@MapMenuViewModel))
 
             add(MapMenuSectionItem(R.string.map_menu_title_traffic))
-            add(MapMenuTrafficInfoItem(mapSettingUseCase.getTrafficRoadTypeFilter()) { type -> setTrafficRoadTypeFilter(type) })
+            add(MapMenuTrafficInfoItem(mapSettingUseCase.trafficRoadTypeFilter) { type -> setTrafficRoadTypeFilter(type) })
 
             add(MapMenuSectionItem(R.string.map_menu_title_mapmode))
             add(MapMenuMapModeItem(mapMode, mapCustomPalette, object : MapMenuMapModeItem.ButtonClickLister {
@@ -453,9 +454,8 @@ class MapMenuViewModel(
                 MapMenuTextStateItem(
                     R.string.map_menu_title_color_mode,
                     null,
-                    description = darkMode.displayResId,
-                    isDuringNavigation = isDuringNavigation.get(),
-                    listClickLister = MapMenuTextStateItem.ListClickLister {
+                    stateRes = darkMode.displayResId,
+                    listener = MapMenuTextStateItem.ListClickLister {
                         // The dialog is given the current mode. Selecting that same mode again is
                         // ignored in onClickPaletteModeSelect.
                         navigator?.showMapColorSettingDialog(darkMode) { selected ->
@@ -571,9 +571,9 @@ class MapMenuViewModel(
                     MapMenuTextStateItem(
                         R.string.map_menu_title_other_display_rotate,
                         null,
-                        description = ScreenOrientation.findByKey(applicationSettingUseCase.getScreenOrientationKey()).shortDisplayResId,
-                        explanation = R.string.map_menu_description_display_rotate,
-                        listClickLister = MapMenuTextStateItem.ListClickLister {
+                        stateRes = ScreenOrientation.findByKey(applicationSettingUseCase.getScreenOrientationKey()).shortDisplayResId,
+                        descriptionRes = R.string.map_menu_description_display_rotate,
+                        listener = MapMenuTextStateItem.ListClickLister {
                             onClickScreenOrientation()
                         },
                     ),
@@ -681,9 +681,8 @@ class MapMenuViewModel(
                 add(
                     MapMenuTextStateItem(
                         R.string.map_menu_title_speed_over_guide,
-                        explanation = R.string.map_menu_description_speed_over_guide,
-                        isDuringNavigation = false,
-                        listClickLister = MapMenuTextStateItem.ListClickLister {
+                        descriptionRes = R.string.map_menu_description_speed_over_guide,
+                        listener = MapMenuTextStateItem.ListClickLister {
                             this@MapMenuViewModel.onClickSpeedOverAlert()
                         },
                     ),
@@ -695,7 +694,7 @@ class MapMenuViewModel(
                 add(
                     MapMenuTextStateItem(
                         R.string.map_menu_title_shoei_hud,
-                        listClickLister = MapMenuTextStateItem.ListClickLister {
+                        listener = MapMenuTextStateItem.ListClickLister {
                             onClickShoeiHudSetting()
                         },
                     ),
@@ -703,7 +702,7 @@ class MapMenuViewModel(
                 add(
                     MapMenuTextStateItem(
                         R.string.map_menu_title_detail_setting,
-                        listClickLister = MapMenuTextStateItem.ListClickLister {
+                        listener = MapMenuTextStateItem.ListClickLister {
                             navigator?.showNaviSetting()
                         },
                     ),
@@ -712,7 +711,7 @@ class MapMenuViewModel(
                 add(
                     MapMenuTextStateItem(
                         R.string.map_menu_title_other_route_opinion,
-                        listClickLister = MapMenuTextStateItem.ListClickLister {
+                        listener = MapMenuTextStateItem.ListClickLister {
                             onClickRouteOpinion()
                         },
                     ),
@@ -726,8 +725,8 @@ class MapMenuViewModel(
                     add(
                         MapMenuTextStateItem(
                             R.string.map_menu_title_other_group_drive,
-                            description = R.string.map_menu_title_other_group_drive_state,
-                            listClickLister = MapMenuTextStateItem.ListClickLister {
+                            stateRes = R.string.map_menu_title_other_group_drive_state,
+                            listener = MapMenuTextStateItem.ListClickLister {
                                 onClickSettingGroupDrive()
                             },
                         ),
@@ -737,7 +736,7 @@ class MapMenuViewModel(
                     MapMenuTextStateItem(
                         R.string.map_menu_title_other_map_detail,
                         icon = R.drawable.vector_setting,
-                        listClickLister = MapMenuTextStateItem.ListClickLister {
+                        listener = MapMenuTextStateItem.ListClickLister {
                             onClickSettingMap()
                         },
                     ),
@@ -746,7 +745,7 @@ class MapMenuViewModel(
                     MapMenuTextStateItem(
                         R.string.map_menu_title_other_map_opinion,
                         icon = R.drawable.vector_opinion,
-                        listClickLister = MapMenuTextStateItem.ListClickLister {
+                        listener = MapMenuTextStateItem.ListClickLister {
                             onClickMapOpinion()
                         },
                     ),
@@ -998,8 +997,8 @@ class MapMenuViewModel(
             navigator?.showShoeiHudSetting()
         } else {
             navigator?.showMemberCourseIntroductionPage(
-                type = MemberCoursePageType.PLUS,
-                induction = MemberPageInductionType.NONE,
+                courseType = MemberCoursePageType.PLUS,
+                inductionType = MemberPageInductionType.NONE,
             )
         }
     }
@@ -1248,7 +1247,7 @@ class MapMenuViewModel(
                     // Example: levels 1, 2, 3, 4, 2 keep the first three. A null value adds
                     // nothing.
                     it.level.toInt() <= 3
-                }?.joinToString("") { it.value.orEmpty() }?.let {
+                }?.joinToString("") { it.name.orEmpty() }?.let {
                     // addressLocation moves only after a usable address arrives. An empty response
                     // leaves both the address shown and this location unchanged.
                     addressLocation = currentLocation
@@ -1316,7 +1315,7 @@ class MapMenuViewModel(
         isDuringNavigation.set(mapStateController.isTrafficEnabled())
         isPause = mapStateController.isBuildingEnabled()
         mapMode = mapSettingUseCase.mode
-        darkMode = mapSettingUseCase.getColor()
+        darkMode = mapSettingUseCase.color
         mapCustomPalette = mapCustomUseCase.getCustomPalette()
     }
 

@@ -2,7 +2,7 @@ package com.sysazo.local.bike.presentation.phonenumbersearch.result
 
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.viewModelScope
-import app.binding.ObservableField
+import androidx.databinding.ObservableField
 import app.map.control.MapController
 import app.map.control.MapResult
 import app.util8.disposeIfNotDisposed

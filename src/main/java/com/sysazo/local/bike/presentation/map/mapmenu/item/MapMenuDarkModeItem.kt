@@ -18,7 +18,7 @@ class MapMenuDarkModeItem(
     private val showBottomDivider: Boolean = true,
 ) : BindingItem<ComposeViewBindingBase>() {
 
-    interface ButtonClickListener {
+    fun interface ButtonClickListener {
         fun onClickPaletteModeSelect(mode: MapPaletteMode)
     }
 

@@ -14,7 +14,7 @@ class MapMenuNaviModeItem(
     private val listener: ButtonClickLister,
 ) : BindingItem<ComposeViewBindingBase>() {
 
-    interface ButtonClickLister {
+    fun interface ButtonClickLister {
         fun onClickNaviModeSelect(mode: DisplayMode)
     }
 

@@ -21,7 +21,7 @@ class MapMenuSpotIconSectionItem(
             ApplyDriveTheme {
                 MapMenuDetailButtonSection(
                     title = stringResource(R.string.map_menu_title_map_icon),
-                    onClick = { listener.onClickSpotIconDetailSettingSelect() },
+                    onDetailSettingClick = { listener.onClickSpotIconDetailSettingSelect() },
                 )
             }
         }
@@ -35,7 +35,7 @@ class MapMenuSpotIconSectionItem(
 
     override fun getLayout(): Int = R.layout.item_map_menu_compose_view
 
-    interface ButtonClickListener {
+    fun interface ButtonClickListener {
         fun onClickSpotIconDetailSettingSelect()
     }
 }

@@ -35,8 +35,8 @@ class MapMenuTextStateItem(
                 MapMenuTextStateRow(
                     title = titleText,
                     iconRes = iconRes,
-                    state = stateText,
-                    description = descriptionText,
+                    value = stateText,
+                    subtitle = descriptionText,
                     onClick = { listener.onClick() },
                 )
             }

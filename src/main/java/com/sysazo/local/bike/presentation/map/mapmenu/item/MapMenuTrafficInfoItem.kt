@@ -40,7 +40,7 @@ class MapMenuTrafficInfoItem(
     /**
      * クラス: MapMenuTrafficInfoItem用リスナー
      */
-    interface ButtonClickLister {
+    fun interface ButtonClickLister {
         /**
          * 指定 道路の交通情報フィルタを切り替える
          */

@@ -41,7 +41,7 @@ class MapMenuVolumeItem(
     /**
      * 音量の変更通知用リスナー
      */
-    interface VolumeChangeListener {
+    fun interface VolumeChangeListener {
         /**
          * 音量 が変更された際に通知するリスナー
          * @param volume [Int] 変更後の音量
