@@ -517,7 +517,7 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware {
 
     fun updateStatusBarVisibility() {
         // 地図表示中のみステータスバーの背景を隠す
-        binding.divider.visibility = if (viewModel.isMapVisible) View.GONE else View.VISIBLE
+        binding.divider.visibility = if (viewModel.isMapVisible.get()) View.GONE else View.VISIBLE
     }
 
     fun applyDestination(itemId: Int) {

@@ -141,7 +141,7 @@ class RootViewModel(
     val currentTabId = ObservableInt(R.id.fragment_show_map)
     val selectedTab = ObservableField(NavigationTab.MAP)
 
-    var isMapVisible = false
+    val isMapVisible = ObservableBoolean(false)
     var selectedIndex = 0
     var isGuideVisible = false
     var zoomLevel = 0f

@@ -38,7 +38,7 @@ import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import app.util4.MapPosition
 import sheet.SheetValue
-import androidx.compose.runtime.collectAsState
+import app.ui.observableBooleanAsState as collectAsState
 import map.traffic.TrackingMode
 import util.getDisplayHeight
 import app.util8.isLandscape

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.util8.disposeIfNotDisposed
 import app.util8.toCoord
-import util.toNTRouteSpot
+import app.car.util.toNTRouteSpot
 import io.reactivex.disposables.Disposable
 import rxkotlin.subscribeBy
 import app.map.overlay.MarkerClickListener

@@ -26,7 +26,7 @@ import app.map.control.MapController
 import app.map.control.MapResult.MapResultError
 import app.map.control.MapResult.MapResultSuccess
 import app.util8.disposeIfNotDisposed
-import util.toNTRouteSpot
+import app.car.util.toNTRouteSpot
 
 class FenmeTiaResultViewModel(
     private var navigator: FenmeTiaResultNavigator?,

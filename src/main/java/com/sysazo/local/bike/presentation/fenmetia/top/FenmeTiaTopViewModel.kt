@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import app.map.control.MapResult
 import app.map.control.MapController as MapStateController
 import app.util8.disposeIfNotDisposed
-import util.toNTRouteSpot
+import app.car.util.toNTRouteSpot
 import util.toTokyoDatum
 import io.reactivex.rxkotlin.subscribeBy
 

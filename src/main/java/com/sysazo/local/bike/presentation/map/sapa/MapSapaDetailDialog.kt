@@ -14,7 +14,7 @@ import databinding.DialogMapSapaDetailBinding
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import app.util8.configureDialogTheme
-import util.requireArgumentsOrEmpty
+import app.util8.getArgumentsOrEmpty as requireArgumentsOrEmpty
 
 class MapSapaDetailDialog private constructor(
     val callback: MapSapaDetailDialogCallback

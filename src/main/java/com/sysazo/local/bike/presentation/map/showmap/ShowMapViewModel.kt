@@ -63,7 +63,7 @@ import com.sysazo.naviparts.NaviPartsType
 import app.util8.disposeQuietly as disposeAll
 import app.util8.disposeIfNotDisposed as disposeSafely
 import app.util8.toCoord
-import extension.toNTRouteSpot
+import app.car.util.toNTRouteSpot
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy

@@ -6,7 +6,7 @@ import androidx.databinding.ObservableField
 import app.map.control.MapController
 import app.map.control.MapResult
 import app.util8.disposeIfNotDisposed
-import app.util8.toNTRouteSpot
+import app.car.util.toNTRouteSpot
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.SearchErrorType
 import com.sysazo.local.bike.data.SearchStatus

@@ -2,9 +2,9 @@ package com.sysazo.local.bike.presentation.traffictext.detail
 
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.StatusBinding
-import util.fromToText
-import util.iconRes
-import util.toDescription
+import app.util8.fromToText
+import app.util8.iconRes
+import app.util8.toDescription
 import com.sysazo.local.bike.data.traffictext.TrafficTextRoadInfo
 
 class TrafficTextDetailViewHolder(val binding: StatusBinding) : RecyclerView.ViewHolder(binding.root) {
@@ -13,7 +13,7 @@ class TrafficTextDetailViewHolder(val binding: StatusBinding) : RecyclerView.Vie
      * The distance goes into the count slot; title and subtitle are built from the item.
      */
     fun bind(item: TrafficTextRoadInfo) {
-        binding.iconRes = item.iconRes
+        binding.iconRes = item.iconRes()
         binding.countValue = item.distance
         binding.title = item.fromToText()
         binding.subtitle = item.toDescription()
