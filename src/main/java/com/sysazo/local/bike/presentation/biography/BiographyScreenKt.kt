@@ -138,10 +138,10 @@ private val MaintenanceTabIconSelected = R.drawable.ic_biography_tab_maintainanc
 private val MaintenanceTabIconUnselected = R.drawable.ic_biography_tab_maintainance_invalid
 private val CustomizeTabIconSelected = R.drawable.ic_biography_tab_customize
 private val CustomizeTabIconUnselected = R.drawable.ic_biography_tab_customize_invalid
-private val TimelineLogIcon = R.drawable.ic_timeline_log
-private val TimelineMaintenanceIcon = R.drawable.ic_timeline_maintainance
-private val TimelineCustomizeIcon = R.drawable.ic_timeline_customize
-private val TimelineOtherIcon = R.drawable.ic_timeline_other
+internal val TimelineLogIcon = R.drawable.ic_timeline_log
+internal val TimelineMaintenanceIcon = R.drawable.ic_timeline_maintainance
+internal val TimelineCustomizeIcon = R.drawable.ic_timeline_customize
+internal val TimelineOtherIcon = R.drawable.ic_timeline_other
 
 /**
  * The list order is both the pager page order and the tab bar order, and the code looks tabs up by
@@ -287,7 +287,7 @@ fun BiographyScreen(
                 }
             }
         },
-        containerColor = DriveColorsProvider.driveColors.background,
+        containerColor = DriveColorsProvider.getDriveColors().background,
     ) { innerPadding ->
         Column(
             modifier = Modifier
@@ -547,7 +547,7 @@ private fun BiographyTimelineRow(
         modifier = Modifier
             .fillMaxWidth()
             .height(TimelineRowHeight)
-            .background(DriveColorsProvider.driveColors.background),
+            .background(DriveColorsProvider.getDriveColors().background),
     ) {
         Box(
             modifier = Modifier
@@ -721,7 +721,7 @@ private fun BiographyFilterRow(
     // The whole row is the tap target, not only the outlined button inside it.
     Row(
         modifier = Modifier
-            .background(DriveColorsProvider.driveColors.background)
+            .background(DriveColorsProvider.getDriveColors().background)
             .fillMaxWidth()
             .clickable(onClick = onButtonClick)
             .padding(
@@ -790,7 +790,7 @@ private fun BiographyTabBar(
     Row(
         modifier = Modifier
             .background(
-                color = DriveColorsProvider.driveColors.background,
+                color = DriveColorsProvider.getDriveColors().background,
             )
             .fillMaxWidth(),
     ) {
@@ -866,7 +866,7 @@ private fun FilterBikeDialog(
                 modifier = Modifier
                     .width(FilterDialogWidth)
                     .clip(RoundedCornerShape(FilterDialogCorner))
-                    .background(DriveColorsProvider.driveColors.background)
+                    .background(DriveColorsProvider.getDriveColors().background)
                     .padding(FilterDialogContentPadding),
             ) {
                 // Every entry, including All, reports itself through onSelectBike. The radio

@@ -26,7 +26,7 @@ import com.sysazo.local.bike.data.deviceaction.DeviceTag
 import com.sysazo.local.bike.data.deviceaction.DeviceTagParameter
 import com.sysazo.local.bike.data.notification.DriveNotificationChannel
 import com.sysazo.local.bike.data.notification.NotificationPriorities
-import com.sysazo.local.bike.driver.MapStateController
+import app.map.control.MapController as MapStateController
 import com.sysazo.local.bike.infra.StrongWindBridgeRepository
 import com.sysazo.local.bike.infra.net.AppUrlsHandler
 import com.sysazo.local.bike.infra.net.url.AppUrlDefinition
@@ -45,7 +45,7 @@ import extension.navigateTo
 import extension.openExternalLink
 import extension.restart
 import extension.showDefaultDialog
-import extension.showDialog
+import app.util8.showSafely as showDialog
 import app.util8.snack
 import app.util8.toCoord
 import extension.toNTNvRouteResult
@@ -443,7 +443,7 @@ class DebugMenuFragment : DiFragment(), DebugMenuNavigator {
 
     override fun showLanraZoPage() {
         // Non-members get a snackbar and stay on this screen.
-        if (memberUseCase.isMember()) {
+        if (memberUseCase.isMember) {
             navigateTo(DebugMenuFragmentDirections.toDebugLanraZoMenu())
             return
         }

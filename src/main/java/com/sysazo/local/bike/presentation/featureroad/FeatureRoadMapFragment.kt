@@ -32,18 +32,18 @@ import com.sysazo.local.bike.presentation.webview.layout.WebViewLayoutViewModel
 import com.sysazo.local.bike.presentation.webview.layout.WebViewNavigator
 import com.sysazo.local.bike.usecase.MapCustomUseCase
 import com.sysazo.local.bike.usecase.MemberUseCase
-import composehost.createComposeView
+import androidx.fragment.compose.content
 import kotlinx.coroutines.flow.onEach
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import app.util4.MapPosition
 import sheet.SheetValue
-import state.collectAsState
+import app.ui.observableBooleanAsState as collectAsState
 import map.traffic.TrackingMode
 import util.getDisplayHeight
 import app.util8.isLandscape
 import app.util8.launchInRepeatOnLifecycle
-import util.showComposeDialogInFragment
+import app.util8.showComposeDialog as showComposeDialogInFragment
 import app.util8.snack
 import kotlin.math.roundToInt
 
@@ -113,8 +113,8 @@ class FeatureRoadMapFragment : CompoundMapFragment(), WebViewNavigator, OnMapEve
         popBackStackWithRestoreMapCondition()
     }
 
-    override val screenNameResId: Int
-        get() = R.string.feature_road_map_title
+    override fun getScreenNameResId(): Int =
+        R.string.feature_road_map_title
 
     override fun initMapCondition() {
         mapStateController.setLetteringVisible(false)
@@ -173,7 +173,7 @@ class FeatureRoadMapFragment : CompoundMapFragment(), WebViewNavigator, OnMapEve
         savedInstanceState: Bundle?,
     ): View {
         val layout = createWebViewLayout()
-        return createComposeView(this) {
+        return content {
             val isLoadingRoads by viewModel.isLoadingRoads.collectAsState()
             FeatureRoadMapScreen(
                 layout,
@@ -276,7 +276,7 @@ class FeatureRoadMapFragment : CompoundMapFragment(), WebViewNavigator, OnMapEve
     /** シートの初期状態（横画面では全展開） */
     private fun firstSheetValue(): SheetValue {
         return when {
-            isLandscape -> SheetValue.Expanded
+            isLandscape() -> SheetValue.Expanded
             else -> SheetValue.HalfExpanded
         }
     }
@@ -291,7 +291,7 @@ class FeatureRoadMapFragment : CompoundMapFragment(), WebViewNavigator, OnMapEve
      * シートの表示状態に応じた地図中心のオフセット（画面に対する割合 %）を算出する。オフセット不要なら null
      */
     private fun calcCenterOffset(layout: FeatureRoadSheetLayout): Pair<Int, Int>? {
-        return if (isLandscape) {
+        return if (isLandscape()) {
             // In landscape the horizontal 50% offset applies whatever the sheet state.
             Pair(LANDSCAPE_OFFSET_RATIO_X, 0)
         } else if (!layout.isExpanded) {

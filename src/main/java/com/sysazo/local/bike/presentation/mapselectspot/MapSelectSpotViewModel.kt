@@ -64,7 +64,7 @@ class MapSelectSpotViewModel(
 
     // VICS
     val vicsTime = ObservableField<Date?>(mapStateController.trafficResultDate)
-    val vicsTimeEnabled = ObservableBoolean(mapStateController.isMarkerVisible)
+    val vicsTimeEnabled = ObservableBoolean(mapStateController.isMarkerVisible())
 
     // ルートスポット登録・更新
     private var routeSpotDisposable: Disposable? = null
@@ -117,13 +117,13 @@ class MapSelectSpotViewModel(
 
     fun onClickVicsTime() {
         // Non-members are sent to the member page and the traffic filter stays unchanged.
-        if (!memberUseCase.isMember()) {
+        if (!memberUseCase.isMember) {
             navigator?.showMemberPage(MemberPageInductionType.VICS)
             return
         }
         // Flips the filter: visible markers become NONE, hidden ones ALL. updateVicsTimeDisplay
         // then reads isMarkerVisible again.
-        val filter = if (mapStateController.isMarkerVisible) {
+        val filter = if (mapStateController.isMarkerVisible()) {
             TrafficRoadTypeFilter.NONE
         } else {
             TrafficRoadTypeFilter.ALL
@@ -133,7 +133,7 @@ class MapSelectSpotViewModel(
     }
 
     fun updateVicsTimeDisplay() {
-        if (mapStateController.isMarkerVisible) {
+        if (mapStateController.isMarkerVisible()) {
             vicsTimeEnabled.set(true)
             return
         }
@@ -232,7 +232,7 @@ class MapSelectSpotViewModel(
             // On a highway the user picks the category; only EXPRESS sets isHighway true. The
             // tunnel question is not asked on this path, and onSelected runs only if the dialog
             // callback fires.
-            if (response?.isHighway == true) {
+            if (response?.isHighway() == true) {
                 navigator?.showSelectRoadCategory {
                     spot.isHighway = it == RoadCategory.EXPRESS
                     onSelected(spot)
@@ -243,7 +243,7 @@ class MapSelectSpotViewModel(
             // Every spot reaching here is non-highway; the tunnel prompt appears only when the
             // response says tunnel.
             spot.isHighway = false
-            if (response?.isTunnel == true) {
+            if (response?.isTunnel() == true) {
                 navigator?.showSelectExcludeTunnel {
                     spot.isExcludeTunnel = it
                     onSelected(spot)
@@ -289,7 +289,7 @@ class MapSelectSpotViewModel(
         // onComplete is always called: with the first address item, or, if there are no items or
         // the lookup fails, with an Unknown spot at the raw map center.
         addressDisposable = addressUseCase.getAddress(geoLocation)
-            .g(
+            .subscribe(
                 { response ->
                     val item = response.items.firstOrNull()
                     if (item != null) {
@@ -354,7 +354,7 @@ class MapSelectSpotViewModel(
                 routeSpotDisposable.disposeIfNotDisposed()
                 routeSpotDisposable = routeSpotUseCase
                     .update(index, this)
-                    .e(
+                    .subscribe(
                         { },
                         { }
                     )

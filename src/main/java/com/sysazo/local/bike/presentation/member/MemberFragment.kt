@@ -24,8 +24,8 @@ import app.util8.navigateTo
  */
 open class MemberFragment : WebViewFragment() {
 
-    override val screenNameResId: Int
-        get() = R.string.label_web_view_member_induction
+    override fun getScreenNameResId(): Int =
+        R.string.label_web_view_member_induction
 
     private val mileageUseCase: MileageUseCase by instance()
 
@@ -92,7 +92,7 @@ open class MemberFragment : WebViewFragment() {
 
     fun isLoginVisible(): Boolean {
         // The login menu is shown only to non-members whose URL contains the member tab parameter.
-        return memberUseCase.isNoMember() &&
+        return memberUseCase.isNoMember &&
             Regex("tab=${MemberPageTab.MEMBER.code}").containsMatchIn(getWebViewUrl().toString())
     }
 

@@ -38,7 +38,7 @@ class MyLocationMenuDialogViewModel(
     }
 
     private fun editLanraZo() {
-        lanraZo.value?.let { navigator?.showLanraZoEdit(it) }
+        lanraZo.get()?.let { navigator?.showLanraZoEdit(it) }
         navigator?.dismiss()
     }
 
@@ -48,7 +48,7 @@ class MyLocationMenuDialogViewModel(
     private fun registerLanraZo() {
         address?.coord?.let { coord ->
             val spot = Spot(
-                update = address.name,
+                addressName = address.name,
                 coord = coord,
                 name = address.name
             )

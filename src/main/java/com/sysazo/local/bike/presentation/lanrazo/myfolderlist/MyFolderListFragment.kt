@@ -41,7 +41,7 @@ import app.util8.configureDialogTheme
 import util.distance
 import app.util8.getArgumentsOrEmpty
 import app.util8.isLandscape
-import util.showDefaultDialog
+import app.util8.showMaterialDialog as showDefaultDialog
 import app.util8.showSafely
 import app.util8.snack
 import app.util8.toast
@@ -63,7 +63,7 @@ class MyFolderListFragment : BottomSheetFragment<MyFolderListBinding>(), MyFolde
     /**
      * In landscape the sheet cannot be collapsed.
      */
-    override fun isAllowedCollapseLandscape(): Boolean {
+    override val isAllowedCollapseLandscape: Boolean get() {
         return false
     }
 
@@ -173,7 +173,7 @@ class MyFolderListFragment : BottomSheetFragment<MyFolderListBinding>(), MyFolde
     /**
      * Swiping is allowed only in portrait.
      */
-    override fun isSwipeEnable() = isLandscape().not()
+    override val isSwipeEnable get() = isLandscape().not()
 
     override fun getBottomSheet(binding: MyFolderListBinding): View {
         return binding.categoryResultBottomSheet
@@ -203,7 +203,7 @@ class MyFolderListFragment : BottomSheetFragment<MyFolderListBinding>(), MyFolde
                 val myPlusFolderList = myDataUseCase.getMyFolderList(true).getOrNull() ?: listOf()
                 // Extra folders are fetched only for plus members. A failed fetch counts as an
                 // empty list.
-                val extraFolderList = if (memberUseCase.isPlusMember().not()) listOf() else myDataUseCase.getExMyFolderList(true).getOrNull() ?: listOf()
+                val extraFolderList = if (memberUseCase.isPlusMember.not()) listOf() else myDataUseCase.getExMyFolderList(true).getOrNull() ?: listOf()
                 // Folder deletion is offered when at least one folder exists in either list.
                 val isEnableFolderDeletion = myPlusFolderList.isNotEmpty() || extraFolderList.isNotEmpty()
                 // The dialog tag is the simple name of the coroutine scope's class
@@ -289,17 +289,17 @@ class MyFolderListFragment : BottomSheetFragment<MyFolderListBinding>(), MyFolde
         }
     }
 
-    override fun backPage() = popBackStackWithRestoreMapCondition()
+    override fun backPage() { popBackStackWithRestoreMapCondition() }
 
     /**
      * Pops back to the map screen, skipping intermediate destinations.
      */
-    override fun backToFirst() = popBackStackWithRestoreMapCondition(R.id.fragment_show_map)
+    override fun backToFirst() { popBackStackWithRestoreMapCondition(R.id.fragment_show_map) }
 
     /**
      * Returns to the group drive edit screen on the back stack.
      */
-    override fun showGroupDriveEdit() = popBackStackWithRestoreMapCondition(R.id.fragment_group_drive_edit)
+    override fun showGroupDriveEdit() { popBackStackWithRestoreMapCondition(R.id.fragment_group_drive_edit) }
 
     override fun setRegion(coordList: List<Coord>, center: Coord?) {
         // When the fragment is not attached, resources cannot be read, so nothing is done.

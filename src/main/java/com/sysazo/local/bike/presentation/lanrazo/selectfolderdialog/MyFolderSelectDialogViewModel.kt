@@ -64,14 +64,14 @@ class MyFolderSelectDialogViewModel(
                     }
                     MyFolderMoveViewItemModel.MyFolderModel(
                         myFolder = itemModel,
-                        isExceedMax = myFolder.folderId == "0"
+                        isUnDefined = myFolder.folderId == "0"
                     )
                 }
             )
         }
 
         //プラス会員の場合
-        if (memberUseCase.isPlusMember()) {
+        if (memberUseCase.isPlusMember) {
             exMyFolderList?.let { list ->
                 resultList.add(MyFolderMoveViewItemModel.HeaderModel(MyFolderType.EX))
                 resultList.addAll(
@@ -82,7 +82,7 @@ class MyFolderSelectDialogViewModel(
                         }
                         MyFolderMoveViewItemModel.MyFolderModel(
                             myFolder = itemModel,
-                            isExceedMax = myFolder.folderId == useCase.createExUndefinedFolder().folderId
+                            isUnDefined = myFolder.folderId == useCase.createExUndefinedFolder().folderId
                         )
                     }
                 )

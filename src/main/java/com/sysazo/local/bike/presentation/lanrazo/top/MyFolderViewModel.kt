@@ -13,7 +13,7 @@ import com.sysazo.local.bike.presentation.toolbar.ToolbarViewModel
 import com.sysazo.local.bike.usecase.MemberUseCase
 import com.sysazo.local.bike.usecase.MyDataUseCase
 import kotlinx.coroutines.launch
-import app.util8.t_2
+import app.util8.disposeIfNotDisposed
 
 class MyFolderViewModel(
     private val useCase: MyDataUseCase,
@@ -43,9 +43,9 @@ class MyFolderViewModel(
             if (canAddResult != null) {
                 val canAdd = canAddResult
                 // Non-members only clear the spinner; no editor or dialog is shown.
-                if (!memberUseCase.isMember()) {
+                if (!memberUseCase.isMember) {
                     isLoading.set(false)
-                } else if (memberUseCase.isPlusMember()) {
+                } else if (memberUseCase.isPlusMember) {
                     if (canAdd) {
                         navigator?.showMyFolderEdit()
                     } else {
@@ -95,7 +95,7 @@ class MyFolderViewModel(
     }
 
     fun onSelectTab(position: Int) {
-        _currentTabPosition.j(position)
+        _currentTabPosition.value = position
     }
 
     fun showSpotDetail(spot: Spot) {
@@ -106,6 +106,6 @@ class MyFolderViewModel(
         super.onCleared()
 
         navigator = null
-        t_2.b(disposable)
+        disposeIfNotDisposed(disposable)
     }
 }

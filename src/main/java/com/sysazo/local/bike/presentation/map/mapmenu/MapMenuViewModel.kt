@@ -2,6 +2,7 @@ package com.sysazo.local.bike.presentation.map.mapmenu
 
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.ViewModel
+import recyclerview.MapEventListener
 
 import animation.AnimationOption
 
@@ -167,11 +168,11 @@ class MapMenuViewModel(
      * These are construction-time snapshots. updateField re-reads all of them at the start of
      * init().
      */
-    private var isMember = memberUseCase.isMember()
+    private var isMember = memberUseCase.isMember
     private var isPause = mapStateController.isBuildingEnabled()
-    private var mapMode: MapMode = mapSettingUseCase.getMode()
+    private var mapMode: MapMode = mapSettingUseCase.mode
     private var mapCustomPalette = mapCustomUseCase.getCustomPalette()
-    private var darkMode = mapSettingUseCase.getColor()
+    private var darkMode = mapSettingUseCase.color
 
     private var addressDisposable: Disposable? = null
     private var weatherDisposable: Disposable? = null
@@ -221,7 +222,7 @@ class MapMenuViewModel(
     private fun checkDataSaveGate(mode: MapMode, onReady: () -> Unit) {
         // data-save の場合のみ gate をチェック。
         // それ以外のモード（NORMAL / SATELLITE 等）は gate なしで onReady 直行。
-        if (mode != MapMode.SAVE_DATA || mapSettingUseCase.getMode() == MapMode.SAVE_DATA) {
+        if (mode != MapMode.SAVE_DATA || mapSettingUseCase.mode == MapMode.SAVE_DATA) {
             // Only a switch into SAVE_DATA from another mode is gated. Choosing any other mode, or
             // choosing SAVE_DATA again while it is already stored, runs onReady at once with no
             // dialog.
@@ -232,12 +233,12 @@ class MapMenuViewModel(
         // gate 通過可能なら確認ダイアログを提示し、確定時だけ onReady を呼ぶ。
         // gate 不可は結果ごとに導線を分け、onReady を呼ばない
         when (val result = DataSaveGateChecker.check(
-            authPrefs = authenticationPref,
-            offlineGateway = localStorage.offlineGateway(),
+            authPref = authenticationPref,
+            hasOfflineData = localStorage.hasOfflineArchive(),
         )) {
             is DataSaveGateResult.NotPlusMember -> navigator?.showMemberCourseIntroductionPage(
-                type = MemberCoursePageType.PLUS,
-                induction = MemberPageInductionType.OFFLINE,
+                courseType = MemberCoursePageType.PLUS,
+                inductionType = MemberPageInductionType.OFFLINE,
             )
             is DataSaveGateResult.Ready -> navigator?.showDataSaveConfirmDialog(onReady)
             is DataSaveGateResult.AuthExpired -> navigator?.snack(R.string.data_save_gate_auth_expired)
@@ -282,7 +283,7 @@ class MapMenuViewModel(
                 ElnoRixIconType.MyArea -> add(
                     CheckElnoRixTop(
                         ElnoRixIconType.MyArea,
-                        isChecked = mapSettingUseCase.isMyAreaEnable(),
+                        isChecked = mapSettingUseCase.isMyAreaEnable,
                         isEnabled = isMember,
                     ),
                 )
@@ -290,7 +291,7 @@ class MapMenuViewModel(
                 ElnoRixIconType.LanraZo -> add(
                     CheckElnoRixTop(
                         ElnoRixIconType.LanraZo,
-                        isChecked = mapSettingUseCase.isLanraZoEnable(),
+                        isChecked = mapSettingUseCase.isLanraZoEnable,
                         isEnabled = isMember,
                     ),
                 )
@@ -436,7 +437,7 @@ class MapMenuViewModel(
             add(MapMenuSpotIconItem(this@MapMenuViewModel))
 
             add(MapMenuSectionItem(R.string.map_menu_title_traffic))
-            add(MapMenuTrafficInfoItem(mapSettingUseCase.getTrafficRoadTypeFilter()) { type -> setTrafficRoadTypeFilter(type) })
+            add(MapMenuTrafficInfoItem(mapSettingUseCase.trafficRoadTypeFilter) { type -> setTrafficRoadTypeFilter(type) })
 
             add(MapMenuSectionItem(R.string.map_menu_title_mapmode))
             add(MapMenuMapModeItem(mapMode, mapCustomPalette, object : MapMenuMapModeItem.ButtonClickLister {
@@ -453,9 +454,8 @@ class MapMenuViewModel(
                 MapMenuTextStateItem(
                     R.string.map_menu_title_color_mode,
                     null,
-                    description = darkMode.displayResId,
-                    isDuringNavigation = isDuringNavigation.get(),
-                    listClickLister = MapMenuTextStateItem.ListClickLister {
+                    stateRes = darkMode.displayResId,
+                    listener = MapMenuTextStateItem.ListClickLister {
                         // The dialog is given the current mode. Selecting that same mode again is
                         // ignored in onClickPaletteModeSelect.
                         navigator?.showMapColorSettingDialog(darkMode) { selected ->
@@ -470,7 +470,7 @@ class MapMenuViewModel(
                     MapMenuToggleItem(
                         R.string.map_menu_title_current_distance,
                         null,
-                        mapSettingUseCase.isShowDistanceCursor(),
+                        mapSettingUseCase.isShowDistanceCursor,
                         MapMenuToggleItem.ToggleClickListener {
                             mapSettingUseCase.setShowDistanceCursor(it)
                             createMapMenuList()
@@ -571,9 +571,9 @@ class MapMenuViewModel(
                     MapMenuTextStateItem(
                         R.string.map_menu_title_other_display_rotate,
                         null,
-                        description = ScreenOrientation.findByKey(applicationSettingUseCase.getScreenOrientationKey()).shortDisplayResId,
-                        explanation = R.string.map_menu_description_display_rotate,
-                        listClickLister = MapMenuTextStateItem.ListClickLister {
+                        stateRes = ScreenOrientation.findByKey(applicationSettingUseCase.getScreenOrientationKey()).shortDisplayResId,
+                        descriptionRes = R.string.map_menu_description_display_rotate,
+                        listener = MapMenuTextStateItem.ListClickLister {
                             onClickScreenOrientation()
                         },
                     ),
@@ -638,7 +638,7 @@ class MapMenuViewModel(
                     MapMenuToggleItem(
                         R.string.map_menu_title_touring_road,
                         R.string.map_menu_description_touring_road,
-                        mapSettingUseCase.isTouringRoadEnabled(),
+                        mapSettingUseCase.isTouringRoadEnabled,
                         MapMenuToggleItem.ToggleClickListener {
                             mapSettingUseCase.setTouringRoadEnabled(it)
                             createMapMenuList()
@@ -649,7 +649,7 @@ class MapMenuViewModel(
                     MapMenuToggleItem(
                         R.string.map_menu_title_winter_closure,
                         R.string.map_menu_description_winter_closure,
-                        mapSettingUseCase.isDefinedRegulationEnabled(),
+                        mapSettingUseCase.isDefinedRegulationEnabled,
                         MapMenuToggleItem.ToggleClickListener {
                             mapSettingUseCase.setDefinedRegulationEnabled(it)
                             createMapMenuList()
@@ -681,9 +681,8 @@ class MapMenuViewModel(
                 add(
                     MapMenuTextStateItem(
                         R.string.map_menu_title_speed_over_guide,
-                        explanation = R.string.map_menu_description_speed_over_guide,
-                        isDuringNavigation = false,
-                        listClickLister = MapMenuTextStateItem.ListClickLister {
+                        descriptionRes = R.string.map_menu_description_speed_over_guide,
+                        listener = MapMenuTextStateItem.ListClickLister {
                             this@MapMenuViewModel.onClickSpeedOverAlert()
                         },
                     ),
@@ -695,7 +694,7 @@ class MapMenuViewModel(
                 add(
                     MapMenuTextStateItem(
                         R.string.map_menu_title_shoei_hud,
-                        listClickLister = MapMenuTextStateItem.ListClickLister {
+                        listener = MapMenuTextStateItem.ListClickLister {
                             onClickShoeiHudSetting()
                         },
                     ),
@@ -703,7 +702,7 @@ class MapMenuViewModel(
                 add(
                     MapMenuTextStateItem(
                         R.string.map_menu_title_detail_setting,
-                        listClickLister = MapMenuTextStateItem.ListClickLister {
+                        listener = MapMenuTextStateItem.ListClickLister {
                             navigator?.showNaviSetting()
                         },
                     ),
@@ -712,7 +711,7 @@ class MapMenuViewModel(
                 add(
                     MapMenuTextStateItem(
                         R.string.map_menu_title_other_route_opinion,
-                        listClickLister = MapMenuTextStateItem.ListClickLister {
+                        listener = MapMenuTextStateItem.ListClickLister {
                             onClickRouteOpinion()
                         },
                     ),
@@ -726,8 +725,8 @@ class MapMenuViewModel(
                     add(
                         MapMenuTextStateItem(
                             R.string.map_menu_title_other_group_drive,
-                            description = R.string.map_menu_title_other_group_drive_state,
-                            listClickLister = MapMenuTextStateItem.ListClickLister {
+                            stateRes = R.string.map_menu_title_other_group_drive_state,
+                            listener = MapMenuTextStateItem.ListClickLister {
                                 onClickSettingGroupDrive()
                             },
                         ),
@@ -737,7 +736,7 @@ class MapMenuViewModel(
                     MapMenuTextStateItem(
                         R.string.map_menu_title_other_map_detail,
                         icon = R.drawable.vector_setting,
-                        listClickLister = MapMenuTextStateItem.ListClickLister {
+                        listener = MapMenuTextStateItem.ListClickLister {
                             onClickSettingMap()
                         },
                     ),
@@ -746,7 +745,7 @@ class MapMenuViewModel(
                     MapMenuTextStateItem(
                         R.string.map_menu_title_other_map_opinion,
                         icon = R.drawable.vector_opinion,
-                        listClickLister = MapMenuTextStateItem.ListClickLister {
+                        listener = MapMenuTextStateItem.ListClickLister {
                             onClickMapOpinion()
                         },
                     ),
@@ -994,12 +993,12 @@ class MapMenuViewModel(
 
     private fun onClickShoeiHudSetting() {
         // This needs a plus membership, not just a membership.
-        if (memberUseCase.isPlusMember()) {
+        if (memberUseCase.isPlusMember) {
             navigator?.showShoeiHudSetting()
         } else {
             navigator?.showMemberCourseIntroductionPage(
-                type = MemberCoursePageType.PLUS,
-                induction = MemberPageInductionType.NONE,
+                courseType = MemberCoursePageType.PLUS,
+                inductionType = MemberPageInductionType.NONE,
             )
         }
     }
@@ -1248,7 +1247,7 @@ class MapMenuViewModel(
                     // Example: levels 1, 2, 3, 4, 2 keep the first three. A null value adds
                     // nothing.
                     it.level.toInt() <= 3
-                }?.joinToString("") { it.value.orEmpty() }?.let {
+                }?.joinToString("") { it.name.orEmpty() }?.let {
                     // addressLocation moves only after a usable address arrives. An empty response
                     // leaves both the address shown and this location unchanged.
                     addressLocation = currentLocation
@@ -1260,7 +1259,7 @@ class MapMenuViewModel(
     private fun updateRealTimeInfo() {
         if (!isDuringNavigation.get() && !isFollowRoadNavigation.get()) {
             // Nothing is fetched or cleared during navigation or follow-road.
-            lastLocationDataPref.getLastLocation()?.let { (coord, _) ->
+            lastLocationDataPref.lastLocation?.let { (coord, _) ->
                 coord?.toGeoLocation()?.also { location ->
                     addressLocation?.takeIf {
                         // If the new position is closer than REAL_TIME_LOCATION_DISTANCE to where
@@ -1312,11 +1311,11 @@ class MapMenuViewModel(
      */
     private fun updateField() {
         // isFollowRoadNavigation is not refreshed here.
-        isMember = memberUseCase.isMember()
+        isMember = memberUseCase.isMember
         isDuringNavigation.set(mapStateController.isTrafficEnabled())
         isPause = mapStateController.isBuildingEnabled()
-        mapMode = mapSettingUseCase.getMode()
-        darkMode = mapSettingUseCase.getColor()
+        mapMode = mapSettingUseCase.mode
+        darkMode = mapSettingUseCase.color
         mapCustomPalette = mapCustomUseCase.getCustomPalette()
     }
 

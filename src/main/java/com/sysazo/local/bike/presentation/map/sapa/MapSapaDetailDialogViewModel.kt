@@ -1,7 +1,7 @@
 package com.sysazo.local.bike.presentation.map.sapa
 
 import androidx.lifecycle.ViewModel
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import app.util8.disposeIfNotDisposed
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.SearchStatus
@@ -38,7 +38,7 @@ class MapSapaDetailDialogViewModel(
     fun onClickAddViaSapa() {
         sapa.sapaId?.let { id ->
             searchStatus.set(SearchStatus.Loading)
-            val searchParams = SearchSpotAddParams.createSpotListDefaultAddParams(memberUseCase.isMember(), memberUseCase.isPlusMember())
+            val searchParams = SearchSpotAddParams.createSpotListDefaultAddParams(memberUseCase.isMember, memberUseCase.isPlusMember)
             // Spot id: provider id followed by the zero-padded SA/PA id
             val providerId = "${ProviderType.SYSAZO.providerIdList.first()}-${String.format("%011d", id)}"
             // Dispose any earlier lookup before starting another, so repeated taps leave only the
@@ -48,12 +48,12 @@ class MapSapaDetailDialogViewModel(
                 .subscribe({
                     navigator?.addViaSapa(
                         RouteResultLocation(
-                            title = it.name ?: RouteSpotName.Unknown.name,
-                            lat = it.coord.lat,
-                            lon = it.coord.lon,
+                            name = it.name ?: RouteSpotName.Unknown.name,
+                            latMillSec = it.coord.lat,
+                            lonMillSec = it.coord.lon,
                             roadCategory = RoadCategory.EXPRESS,
-                            conditionParam = providerId,
-                            id = it.nodeId,
+                            code = providerId,
+                            nodeId = it.nodeId,
                         )
                     )
                     searchStatus.set(SearchStatus.Success)

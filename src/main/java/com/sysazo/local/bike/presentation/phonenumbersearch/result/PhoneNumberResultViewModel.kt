@@ -2,11 +2,11 @@ package com.sysazo.local.bike.presentation.phonenumbersearch.result
 
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.viewModelScope
-import app.binding.ObservableField
+import androidx.databinding.ObservableField
 import app.map.control.MapController
 import app.map.control.MapResult
 import app.util8.disposeIfNotDisposed
-import app.util8.toNTRouteSpot
+import app.car.util.toNTRouteSpot
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.SearchErrorType
 import com.sysazo.local.bike.data.SearchStatus
@@ -59,7 +59,7 @@ class PhoneNumberResultViewModel(
     private val hitCountPublishSubject = PublishSubject.create<Int>()
 
     val adapter = PeltaRiaResultAdapter(
-        isPlusMember = memberUseCase.isMember(),
+        isPlusMember = memberUseCase.isMember,
         listener = null,
         callback = object : PeltaRiaResultAdapter.PeltaRiaResultAdapterCallback {
             override fun onClickSpotSetting(selected: Any) {
@@ -69,7 +69,7 @@ class PhoneNumberResultViewModel(
                 if (routeSpotHolder.isSettingSpot()) {
                     settingRouteSpot(selected)
                     this@PhoneNumberResultViewModel.navigator?.showRouteSearchTop()
-                } else if (groupDriveGoalSpotHolder.isGroupDriveSpotSetting()) {
+                } else if (groupDriveGoalSpotHolder.isGroupDriveSpotSetting) {
                     groupDriveGoalSpotHolder.setSpot(selected)
                     this@PhoneNumberResultViewModel.navigator?.showGroupDriveEdit()
                     // A group drive goal is not added to the history
@@ -98,7 +98,7 @@ class PhoneNumberResultViewModel(
             }
         },
         routeSpotSettingButtonType =
-        if (groupDriveGoalSpotHolder.isGroupDriveSpotSetting()) {
+        if (groupDriveGoalSpotHolder.isGroupDriveSpotSetting) {
             PeltaRiaButtonType.GOAL
         } else {
             routeSpotHolder.getButtonType()
@@ -221,7 +221,7 @@ class PhoneNumberResultViewModel(
                 mapStateController.stopNavigation()
             },
             onClickedVia = {
-                memberUseCase.isPlusMember()
+                memberUseCase.isPlusMember
                 val ntSpot = spot.toNTRouteSpot()
                 if (mapStateController.isSpotOnReroute(ntSpot)) {
                     // Cleared again in addViaRouteSearch once the map reports the via search
@@ -249,20 +249,20 @@ class PhoneNumberResultViewModel(
                 PhoneNumberResult(
                     start = RouteResultLocation(
                         name = RouteSpotName.Current.name,
-                        latitudeMillSec = selectedSpot.source.location.latitudeMillSec,
-                        longitudeMillSec = selectedSpot.source.location.longitudeMillSec,
-                        parkingCategory = null,
-                        parkingName = null,
-                        parkingCode = null,
-                        searchType = PeltaRiaType.CURRENT
+                        latMillSec = selectedSpot.source.location.latitudeMillSec,
+                        lonMillSec = selectedSpot.source.location.longitudeMillSec,
+                        roadCategory = null,
+                        code = null,
+                        addressCode = null,
+                        type = PeltaRiaType.CURRENT
                     ),
                     goal = RouteResultLocation(
                         name = spot.name ?: RouteSpotName.Unknown.name,
-                        latitudeMillSec = spot.coord.lat,
-                        longitudeMillSec = spot.coord.lon,
-                        parkingCategory = spot.roadCategory(),
-                        parkingName = spot.code,
-                        parkingCode = spot.addressCode,
+                        latMillSec = spot.coord.lat,
+                        lonMillSec = spot.coord.lon,
+                        roadCategory = spot.roadCategory(),
+                        code = spot.code,
+                        addressCode = spot.addressCode,
                         nodeId = spot.nodeId
                     ),
                 )

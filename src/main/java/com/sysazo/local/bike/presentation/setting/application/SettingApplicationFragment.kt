@@ -35,7 +35,7 @@ import app.util8.configureDialogTheme
 import app.util8.navigateTo
 import util.notificationSettingsIntent
 import util.setKeepScreenOn
-import util.showDefaultDialog
+import app.util8.showMaterialDialog as showDefaultDialog
 import app.util8.snack
 import app.util8.toast
 
@@ -44,8 +44,8 @@ import app.util8.toast
  */
 class SettingApplicationFragment : DiFragment(), SettingApplicationNavigator {
 
-    override val screenNameResId: Int
-        get() = R.string.label_setting_application
+    override fun getScreenNameResId(): Int =
+        R.string.label_setting_application
 
     /**
      * Registered as a field initializer because activity-result launchers must be registered

@@ -28,7 +28,7 @@ import app.util8.clearRecyclerAdapters
 import app.util8.configureDialogTheme
 import app.util8.disposeComposeViews
 import util.getMapDirectionStringRes
-import util.showDialog
+import app.util8.showSafely as showDialog
 import app.util8.snack
 
 class SettingMapFragment : DiFragment(), SettingMapNavigator {
@@ -36,8 +36,8 @@ class SettingMapFragment : DiFragment(), SettingMapNavigator {
     private lateinit var viewModel: SettingMapViewModel
     private val appInfoUseCase by instance<ApplicationInformationUseCase>()
 
-    override val screenNameResId: Int
-        get() = R.string.label_setting_map
+    override fun getScreenNameResId(): Int =
+        R.string.label_setting_map
 
     override fun backPage() {
         findNavController().popBackStack()

@@ -18,11 +18,11 @@ class MapMenuDarkModeItem(
     private val showBottomDivider: Boolean = true,
 ) : BindingItem<ComposeViewBindingBase>() {
 
-    interface ButtonClickListener {
+    fun interface ButtonClickListener {
         fun onClickPaletteModeSelect(mode: MapPaletteMode)
     }
 
-    override val layout: Int get() = R.layout.item_map_menu_compose_view
+    override fun getLayout(): Int = R.layout.item_map_menu_compose_view
 
     override fun bind(binding: ComposeViewBindingBase, position: Int) {
         binding.composeView.setContent {

@@ -26,14 +26,14 @@ class MapMenuNaviControllItem(
         fun onClickRouteResearch()
     }
 
-    override val layout: Int get() = R.layout.item_map_menu_compose_view
+    override fun getLayout(): Int = R.layout.item_map_menu_compose_view
 
     override fun bind(binding: ComposeViewBindingBase, position: Int) {
         binding.composeView.setContent {
             ApplyDriveTheme {
                 MapMenuNaviControlSection(
-                    isPause = isPause,
-                    isVias = isVias,
+                    isPaused = isPause,
+                    hasVia = isVias,
                     onClickRouteDelete = { listener.onClickRouteDelete() },
                     onClickDeleteVia = { listener.onClickDeleteVia() },
                     onClickWholeRoute = { listener.onClickWholeRoute() },

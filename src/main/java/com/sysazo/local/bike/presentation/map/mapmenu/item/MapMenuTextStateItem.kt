@@ -35,8 +35,8 @@ class MapMenuTextStateItem(
                 MapMenuTextStateRow(
                     title = titleText,
                     iconRes = iconRes,
-                    state = stateText,
-                    description = descriptionText,
+                    value = stateText,
+                    subtitle = descriptionText,
                     onClick = { listener.onClick() },
                 )
             }
@@ -49,7 +49,7 @@ class MapMenuTextStateItem(
 
     override fun getLayout(): Int = R.layout.item_map_menu_compose_view
 
-    interface ListClickLister {
+    fun interface ListClickLister {
         fun onClick()
     }
 }

@@ -24,9 +24,9 @@ class MapMenuToggleItem(
         binding.composeView.setContent {
             ApplyDriveTheme {
                 ToggleRow(
-                    title = context.getString(titleRes),
-                    checked = isChecked,
-                    onCheckedChange = { listener.onToggle(it) },
+                    label = context.getString(titleRes),
+                    isOn = isChecked,
+                    onToggle = { listener.onToggle(it) },
                     description = descriptionRes?.let(context::getString),
                 )
             }
@@ -39,7 +39,7 @@ class MapMenuToggleItem(
 
     override fun getLayout(): Int = R.layout.item_map_menu_compose_view
 
-    interface ToggleClickListener {
+    fun interface ToggleClickListener {
         fun onToggle(isChecked: Boolean)
     }
 }
