@@ -2,7 +2,6 @@ package com.sysazo.naviparts
 
 import ad.AdViewModel
 import androidx.fragment.app.Fragment
-import binding.FragmentNaviPartsBinding
 import com.sysazo.components.routesearch.route.RouteResultStore
 import com.sysazo.intersectionmap.IntersectionMapContext
 import com.sysazo.local.bike.data.Coord
@@ -13,12 +12,10 @@ import com.sysazo.local.bike.data.emergencycall.EmergencyCallButtonState
 import com.sysazo.local.bike.data.setting.MapMode
 import com.sysazo.local.bike.data.dorveren.DorveRenState
 import com.sysazo.realtimereroutemap.RealtimeRerouteMapContext
-import detour.DetourRouteMapApi
 import navi.DisplayMode
 import gasprice.GasPriceListViewModel
 import gasprice.GasPriceMapViewModel
 import app.navi.guidance.CurrentTimeViewModel
-import guidance.RealtimeRerouteViewModel
 import app.navi.guidance.RoadCategoryViewModel
 import app.navi.guidance.SpeedLimitViewModel
 import app.navi.guidance.DorveRenViewModel
@@ -30,13 +27,11 @@ import layout.navi.AbstractLayoutViewModel
 import app.util4.MapPosition
 import mapcore.MyLocationData
 import app.map.ui2.BaseMapPartsViewModel
-import mapparts.EmergencyCallViewModel
 import app.map.ui2.GasStationViewModel
 import app.map.ui2.ScaleBarViewModel
-import mapparts.SnowDepthViewModel
 import app.map.ui2.SpotInfoViewModel
 import mapparts.VicsTimeViewModel
-import mapparts.WeatherViewModel
+import app.weather.WeatherViewModel
 import mapparts.ZoomViewModel
 import mapstate.TimeType
 import map.traffic.TrackingMode
@@ -45,7 +40,7 @@ import navi.NaviController
 import navigation.view.NavigationView
 import com.sysazo.local.bike.infra.net.RequestHeader
 import org.kodein.di.Kodein
-import app.di.bindings.KodeinAware
+import org.kodein.di.KodeinAware
 import org.kodein.di.KodeinTrigger
 import org.kodein.di.android.x.closestKodein
 import org.kodein.di.generic.instance
@@ -62,8 +57,136 @@ import app.routesearch.RouteSearchSession
 import statusbar.StatusBarColorManager
 import wrongentry.WrongEntryGuideResolver
 import java.util.Date
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.sysazo.local.bike.R
+import app.navi.guidance.DistrictNameViewModel
+import app.navi.guidance.GuidanceProgressViewModel
+import app.navi.guidance.GuideProgressBinder
+import app.navi.guidance.GuideTargetBinder
+import app.navi.guidance.HighwayWrongEntryNameGuide
+import app.navi.guidance.HighwayWrongEntryViewModel
+import app.navi.guidance.IntersectionLargeImageViewModel
+import app.navi.guidance.LaneInfoViewModel
+import app.navi.guidance.PrimaryHolder
+import app.navi.guidance.RouteDetailHolder
+import app.navi.guidance.RouteSummaryHolder
+import app.navi.guidance.SecondaryHolder
+import app.navi.guidance.SignboardImageViewModel
+import app.navi.guidance.SpotListHolder
+import app.navi.guidance.StatusHolder
+import app.navi.guidance.StyledInfoViewModel
+import app.navi.guidance.TargetDistanceViewModel
+import app.navi.guidance.TargetGuideImageViewModel
+import app.navi.guidance.TertiaryHolder
+import app.navi.guidance.TimeHolder
+import app.navi.guidance.WrongEntryGuide
+import app.navi.guidance.WrongEntryGuideViewModel
+import app.navi.guidance.WrongEntryLaneGuide
+import app.navi.guidance.WrongEntryNameGuide
+import app.navi.guidance.WrongEntryTargetViewModel
+import app.map.ui.TelriRoViewModel
+import app.util7.DefaultInstance
+import app.map.ui2.NaviPartsSearchViewModel
+import app.map.ui2.NaviPartsHolderViewModel
+import mapui.MapShortcutIconsViewModel
+import app.navi.map.TelriRoPresenter
+import android.hardware.SensorManager
+import com.sysazo.components.routesearch.route.NTRoutePosition
+import com.sysazo.components.routesearch.route.RouteSearchResult
+import com.sysazo.local.bike.data.setting.JamAvoidanceSetting
+import com.sysazo.local.bike.infra.NaviPartsCompassListener
+import com.sysazo.naviparts.presentation.demo.highway.DemoHighwayNaviFragment
+import com.sysazo.naviparts.presentation.demo.ordinary.DemoNormalNaviFragment
+import com.sysazo.naviparts.presentation.followhighway.FollowHighwayNaviFragment
+import com.sysazo.naviparts.presentation.followordinary.FollowOrdinaryNaviFragment
+import com.sysazo.naviparts.presentation.gasprice.GasPriceMapFragment
+import com.sysazo.naviparts.presentation.highwaynavi.HighwayNaviFragment
+import com.sysazo.naviparts.presentation.map.NaviPartsMapFragment
+import com.sysazo.naviparts.presentation.none.NaviPartsNoneFragment
+import com.sysazo.naviparts.presentation.normalnavi.NormalNaviFragment
+import com.sysazo.naviparts.presentation.rainfall.RainfallMapFragment
+import com.sysazo.naviparts.presentation.snowdepth.SnowDepthMapFragment
+import com.sysazo.naviparts.presentation.tracking.NaviPartsTrackingFragment
+import com.sysazo.naviparts.presentation.typhoon.TyphoonMapFragment
+import compass.CompassOrientationSensor
+import navi.DemoHighwayViewModel
+import app.telriro.FollowHighwayNaviViewModel
+import followordinary.FollowOrdinaryNaviViewModel
+import app.navi.guidance.RerouteMapViewModel
+import highwaynavi.HighwayNaviViewModel
+import logging.Logger
+import mode.NaviMode
+import navievent.NaviEventListener
+import normalnavi.NormalNaviViewModel
+import reroutemap.RealtimeRerouteMapApi
+import app.resource2.MapState
+import app.resource2.ViewIds
+import routing.NaviRoute
+import app.routesearch.RouteDiff
+import app.settings.NaviPrefs
+import tracking.TrackingViewModel
+import util.PreferenceUtils
+import util.RouteUtils
+import viewmodel.BaseNaviPartsViewModel
+import android.content.res.Configuration
+import android.graphics.PointF
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.Surface
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.viewModelScope
+import com.sysazo.components.common.location.NTGeoLocation
+import com.sysazo.local.bike.data.Spot
+import com.sysazo.local.bike.data.gasprice.GasPriceMapFuelPriceFilterType
+import com.sysazo.local.bike.data.gasprice.GasPriceMapMemberPriceFilterType
+import com.sysazo.local.bike.data.gasstation.GasPriceMapSearchSortType
+import app.navi.binding.RainOverlayBinding
+import app.events.EventFlowHub
+import app.events.ToolBarStyle
+import gasprice.GasPriceListAdapter
+import gasstand.GasStandViewModel
+import goalvia.GoalViaListViewModel
+import navi.GoalViaArrivalTimeType
+import kotlinx.coroutines.launch
+import mapui.RainOverlayViewModel
+import app.map.ui2.SpotTitleViewModel
+import org.kodein.di.AnyKodeinContext
+import org.kodein.di.KodeinContext
+import app.resource2.OverlayLayoutSpec
+import parts.OverlayRefreshTask
+import ridestats.RideStatsViewModel
+import app.settings.DebugPreference
+import app.util8.getPrefBoolean
+import app.util8.snack
+import androidx.databinding.ObservableBoolean
+import com.sysazo.components.map3.options.access.NTOnAccessRequestListener
+import com.sysazo.components.map3.render.ndk.gl.route.NTNvRs6Route
+import com.sysazo.components.map3.type.NTZoomRange
+import com.sysazo.local.bike.data.setting.MapGarage
+import com.sysazo.map.manager.marker.BitmapMarker2
+import com.sysazo.map.manager.marker.MarkerFactory
+import com.sysazo.map.manager.marker.MarkerType
+import demonavi.DemoNaviViewModel
+import app.navi.guidance.RouteProgressViewModel
+import app.guidepoint.CurrentLocation
+import app.guidepoint.GuidanceInfo
+import app.navi.guidance2.GuideStatus
+import app.map.ui2.EmergencyCallViewModel2
+import app.map.ui2.ZoomButtonViewModel
+import app.drawable2.DrawableRes
+import mapui.MapPartsCallback
+import app.resource2.StringResourceIds
+import navigationhighway.NavigationHighwayViewModel
+import navigationordinary.NavigationOrdinaryViewModel
+import naviutil.getTargetGuidePoints
+import naviutil.isHighwayToHighway
+import naviutil.isLocationInGuidePointGroup
+import org.kodein.di.direct
 
-class NaviPartsFragment : Fragment(), NavigationView, KodeinAware {
+class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventListener, MapPartsCallback {
 
     companion object {
         /**
@@ -86,6 +209,10 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware {
             NaviPartsType.DEMO_NAVIGATION_ORDINARY_ROAD,
             NaviPartsType.DEMO_NAVIGATION_HIGHWAY_ROAD,
         )
+        @JvmField
+        val rainOverlayTypes: Set<NaviPartsType> = rainOverlayTypeSet
+        @JvmField
+        val parkingHiddenTypes: Set<NaviPartsType> = allNavigationTypeSet
     }
 
     override val kodein: Kodein by closestKodein()
@@ -118,7 +245,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware {
     lateinit var routeGuideViewModel: RouteGuideViewModel
     lateinit var scaleBarViewModel: ScaleBarViewModel
     lateinit var rainfallViewModel: RainfallViewModel
-    lateinit var snowDepthViewModel: SnowDepthViewModel
+    lateinit var snowDepthViewModel: NaviPartsSearchViewModel
     lateinit var gasStationViewModel: GasStationViewModel
     lateinit var spotInfoViewModel: SpotInfoViewModel
     lateinit var speedLimitViewModel: SpeedLimitViewModel
@@ -131,7 +258,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware {
     lateinit var roadCategoryViewModel: RoadCategoryViewModel
     lateinit var velocityViewModel: VelocityViewModel
     lateinit var zoomViewModel: ZoomViewModel
-    lateinit var realtimeRerouteViewModel: RealtimeRerouteViewModel
+    lateinit var realtimeRerouteViewModel: RerouteMapViewModel
     lateinit var menuViewModel: MenuViewModel
     lateinit var vicsTimeViewModel: VicsTimeViewModel
     lateinit var weatherViewModel: WeatherViewModel
@@ -139,14 +266,14 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware {
     lateinit var gasPriceMapViewModel: GasPriceMapViewModel
     lateinit var adViewModel: AdViewModel
     var isInitialized: Boolean = false
-    lateinit var binding: FragmentNaviPartsBinding
+    lateinit var binding: RainOverlayBinding
     lateinit var intersectionMapContext: IntersectionMapContext
     lateinit var realtimeRerouteMapContext: RealtimeRerouteMapContext
-    lateinit var detourRouteMapApi: DetourRouteMapApi
+    lateinit var detourRouteMapApi: DefaultInstance
     var naviPartsHost: NaviPartsHost? = null
     var naviController: NaviController? = null
     var emergencyCallButtonState: EmergencyCallButtonState? = null
-    var emergencyCallViewModel: EmergencyCallViewModel? = null
+    var emergencyCallViewModel: EmergencyCallViewModel2? = null
 
     val viewModels: ArrayList<AbstractLayoutViewModel> = ArrayList()
     val onMapCoordinateListeners: ArrayList<BaseMapPartsViewModel> = ArrayList()
@@ -167,8 +294,8 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware {
         val currentType = type
         // The type is captured first so it can be reapplied after passing through NONE, which
         // rebuilds every part with the new palette.
-        applyType(NaviPartsType.NONE)
-        applyType(currentType)
+        switchPartsType(NaviPartsType.NONE)
+        switchPartsType(currentType)
     }
 
     // Distance between both edges in dp, never negative; zero without a root edge.
@@ -245,7 +372,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware {
             vicsTime.vicsDate.o(naviPartsHost?.getVicsUpdateDate())
         }
 
-        val intersectionMarker = requireIntersectionMapContext().locationMarkerController
+        val intersectionMarker = intersectionMapContext.locationMarkerController
         val intersectionLocation = MyLocationData.builder()
         intersectionLocation.location(positionData.location)
         intersectionLocation.direction = positionData.direction
@@ -257,7 +384,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware {
         intersectionMarker.myLocationMarker?.setEnabled(showMyLocation || positionData.isGpsBased())
         intersectionMarker.map.layerManager.myLocationLayer.update(intersectionLocation.build(), true)
 
-        val rerouteMarker = (requireRealtimeRerouteMap() as RealtimeRerouteMapContext).locationMarkerController
+        val rerouteMarker = (realtimeRerouteMapContext as RealtimeRerouteMapContext).locationMarkerController
         val rerouteLocation = MyLocationData.builder()
         rerouteLocation.location(positionData.location)
         rerouteLocation.direction = positionData.direction
@@ -302,7 +429,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware {
     }
 
     override fun setRouteListener(result: RouteResultStore) {
-        requireIntersectionMapContext().applyRouteResult(result)
+        intersectionMapContext.applyRouteResult(result)
 
         for (listener in onGuidancePositionListeners) {
             listener.onRouteChanged()
@@ -371,6 +498,1292 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware {
         rainfall.setSelectedTime(null)
         rainfall.timeType = TimeType.CURRENT_TIME
         rainfall.previousType = currentType
-        requestType(NaviPartsType.RAINFALL)
+        addOverlay(NaviPartsType.RAINFALL)
     }
+
+
+    /**
+     * Null means no navigation start has been recorded yet. startNavigation sets it from
+     * currentType.
+     */
+    private var pendingType: NaviPartsType? = null
+
+    /**
+     * Holds every view model from createViewModels. resetCamera resets them in insertion order.
+     */
+    private val routeListeners = arrayListOf<GuidanceViewModelBase>()
+    /**
+     * Layout view models that receive the reset, text area and spot visibility calls.
+     */
+    private val listeners = arrayListOf<AbstractLayoutViewModel>()
+
+    lateinit var typhoonViewModel: NaviPartsHolderViewModel
+    lateinit var gasPriceViewModel: GasStationViewModel
+    private lateinit var changeRoadTypeViewModel: RoadCategoryViewModel
+    lateinit var mapShortcutIconsViewModel: MapShortcutIconsViewModel
+
+    private lateinit var parkingViewModel: TelriRoViewModel
+
+    var guidanceStatus: TelriRoPresenter? = null
+
+    /**
+     * NONE is the starting value. While it is still NONE, startNavigation records nothing.
+     */
+    var currentType: NaviPartsType = NaviPartsType.NONE
+
+
+    override fun resetCamera() {
+        // The guidance view models are reset before the map context is cleared, and they are reset
+        // in the order createViewModels added them.
+        routeListeners.forEach(GuidanceViewModelBase::reset)
+        listeners.forEach(AbstractLayoutViewModel::resetState)
+        with(intersectionMapContext) {
+            // Locking on the context means any other code synchronized on the same object sees the
+            // overlay and the panel either both cleared or both untouched, never just one of them.
+            synchronized(this) {
+                routeResultOverlay.clear()
+                routeResultPanel.clear()
+            }
+        }
+        (realtimeRerouteMapContext as RealtimeRerouteMapContext).clear()
+        // Only checks that the detour route map API has been initialized.
+        detourRouteMapApi
+    }
+
+    override fun showError() {
+        // The current type is copied to the snow depth view model before the overlay is added. The
+        // overlay then carries the type that was active when the error was shown.
+        snowDepthViewModel.naviPartsType = currentType
+        addOverlay(NaviPartsType.SNOW_DEPTH)
+    }
+
+    /**
+     * This hides the text area of each layout view model and does not change the spot visibility
+     * flag.
+     */
+    override fun hideSpots() {
+        // Only the layout view models are affected; the guidance routeListeners are left as they are.
+        listeners.forEach(AbstractLayoutViewModel::hideTextArea)
+    }
+
+    /**
+     * The same flag is passed to every layout view model, so they all end up with the same
+     * visibility.
+     */
+    override fun setSpotsVisible(isSub: Boolean) {
+        listeners.forEach {
+            it.setSpotsVisible(isSub)
+        }
+        // Only checks that the map shortcut icons view model has been initialized.
+        mapShortcutIconsViewModel
+    }
+
+    override fun startNavigation() {
+        // Records the current type only once: if a pending type is already set, or the current
+        // type is NONE, nothing changes. A later call therefore never overwrites the first
+        // recorded type.
+        if (pendingType != null || currentType == NaviPartsType.NONE) return
+        pendingType = currentType
+    }
+
+    /**
+     * The provider is scoped to this fragment. Once a class has been created, it returns the
+     * cached instance and does not call the factory again. Each call still appends to routeListeners,
+     * so the list holds one entry per call, not one per class.
+     */
+    fun createViewModels() {
+        // The first entry added here is also the first one reset by resetCamera.
+        routeListeners.add(ViewModelProvider(this, WrongEntryGuideViewModelFactory())[WrongEntryGuideViewModel::class.java])
+        routeListeners.add(ViewModelProvider(this, WrongEntryNameGuideFactory())[WrongEntryNameGuide::class.java])
+        routeListeners.add(ViewModelProvider(this, WrongEntryLaneGuideFactory())[WrongEntryLaneGuide::class.java])
+        routeListeners.add(ViewModelProvider(this, HighwayWrongEntryViewModelFactory())[HighwayWrongEntryViewModel::class.java])
+        routeListeners.add(ViewModelProvider(this, TimeHolderFactory())[TimeHolder::class.java])
+        routeListeners.add(ViewModelProvider(this, StatusHolderFactory())[StatusHolder::class.java])
+        routeListeners.add(ViewModelProvider(this, PrimaryHolderFactory())[PrimaryHolder::class.java])
+        routeListeners.add(ViewModelProvider(this, SecondaryHolderFactory())[SecondaryHolder::class.java])
+        routeListeners.add(ViewModelProvider(this, IntersectionLargeImageViewModelFactory())[IntersectionLargeImageViewModel::class.java])
+        routeListeners.add(ViewModelProvider(this, TertiaryHolderFactory())[TertiaryHolder::class.java])
+        routeListeners.add(ViewModelProvider(this, DistrictNameViewModelFactory())[DistrictNameViewModel::class.java])
+        routeListeners.add(ViewModelProvider(this, StyledInfoViewModelFactory())[StyledInfoViewModel::class.java])
+        routeListeners.add(ViewModelProvider(this, RouteSummaryHolderFactory())[RouteSummaryHolder::class.java])
+        routeListeners.add(ViewModelProvider(this, TargetDistanceViewModelFactory())[TargetDistanceViewModel::class.java])
+        routeListeners.add(ViewModelProvider(this, SignboardImageViewModelFactory())[SignboardImageViewModel::class.java])
+        routeListeners.add(ViewModelProvider(this, RouteDetailHolderFactory())[RouteDetailHolder::class.java])
+        routeListeners.add(ViewModelProvider(this, SpotListHolderFactory())[SpotListHolder::class.java])
+        routeListeners.add(ViewModelProvider(this, LaneInfoViewModelFactory())[LaneInfoViewModel::class.java])
+        routeListeners.add(ViewModelProvider(this, TargetGuideImageViewModelFactory())[TargetGuideImageViewModel::class.java])
+        routeListeners.add(ViewModelProvider(this, CurrentTimeViewModelFactory())[CurrentTimeViewModel::class.java])
+        routeListeners.add(ViewModelProvider(this, GuideProgressBinderFactory())[GuideProgressBinder::class.java])
+        routeListeners.add(ViewModelProvider(this, GuideTargetBinderFactory())[GuideTargetBinder::class.java])
+        routeListeners.add(ViewModelProvider(this, GuidanceProgressViewModelFactory())[GuidanceProgressViewModel::class.java])
+        routeListeners.add(ViewModelProvider(this, WrongEntryTargetViewModelFactory())[WrongEntryTargetViewModel::class.java])
+        routeListeners.add(ViewModelProvider(this, HighwayWrongEntryNameGuideFactory())[HighwayWrongEntryNameGuide::class.java])
+        routeListeners.add(ViewModelProvider(this, WrongEntryGuideFactory())[WrongEntryGuide::class.java])
+    }
+
+    /**
+     * Declared inner so it can read the fragment's fields at the moment the view model is created.
+     * All factories here follow the same pattern, and each one builds exactly one class.
+     */
+    private inner class WrongEntryGuideViewModelFactory : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            // runCatching covers both the constructor and the cast. A constructor failure, or a
+            // request for any class other than the one built here, is turned into the
+            // IllegalArgumentException below and does not surface as its own exception. The same
+            // applies to every factory in this class.
+            val viewModel = runCatching {
+                modelClass.cast(
+                    WrongEntryGuideViewModel(wrongEntryGuideResolver)
+                ) as T
+            }.getOrNull() ?: throw IllegalArgumentException(
+                "casted object was null, check the Target type."
+            )
+            return viewModel
+        }
+    }
+
+    /**
+     * The name guide gets a gravity value set at creation. The lane guide and highway view model
+     * below get none.
+     */
+    private inner class WrongEntryNameGuideFactory : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            val viewModel = runCatching {
+                modelClass.cast(
+                    WrongEntryNameGuide(wrongEntryGuideResolver).apply {
+                        gravity.value = 51
+                    }
+                ) as T
+            }.getOrNull() ?: throw IllegalArgumentException(
+                "casted object was null, check the Target type."
+            )
+            return viewModel
+        }
+    }
+
+    private inner class WrongEntryLaneGuideFactory : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            val viewModel = runCatching {
+                modelClass.cast(
+                    WrongEntryLaneGuide(wrongEntryGuideResolver)
+                ) as T
+            }.getOrNull() ?: throw IllegalArgumentException(
+                "casted object was null, check the Target type."
+            )
+            return viewModel
+        }
+    }
+
+    private inner class HighwayWrongEntryViewModelFactory : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            val viewModel = runCatching {
+                modelClass.cast(
+                    HighwayWrongEntryViewModel(wrongEntryGuideResolver)
+                ) as T
+            }.getOrNull() ?: throw IllegalArgumentException(
+                "casted object was null, check the Target type."
+            )
+            return viewModel
+        }
+    }
+
+    /**
+     * Time, status, intersection image, district name, styled info, target distance and current
+     * time view models get their style values before the provider returns them. Observers
+     * therefore never see them unset.
+     */
+    private inner class TimeHolderFactory : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            val viewModel = runCatching {
+                modelClass.cast(
+                    TimeHolder(wrongEntryGuideResolver).apply {
+                        // These are resource ids stored for later lookup, not sizes in pixels.
+                        textSize.value = R.dimen.font_size_60
+                        lineHeight.value = R.dimen.line_height_60
+                        isBold.value = true
+                    }
+                ) as T
+            }.getOrNull() ?: throw IllegalArgumentException(
+                "casted object was null, check the Target type."
+            )
+            return viewModel
+        }
+    }
+
+    private inner class StatusHolderFactory : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            val viewModel = runCatching {
+                modelClass.cast(
+                    StatusHolder(wrongEntryGuideResolver).apply {
+                        textSize.value = R.dimen.font_size_80
+                        // Bold is set to false explicitly here, while the time holder above sets
+                        // it to true.
+                        isBold.value = false
+                    }
+                ) as T
+            }.getOrNull() ?: throw IllegalArgumentException(
+                "casted object was null, check the Target type."
+            )
+            return viewModel
+        }
+    }
+
+    private inner class PrimaryHolderFactory : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            val viewModel = runCatching {
+                modelClass.cast(
+                    PrimaryHolder(wrongEntryGuideResolver)
+                ) as T
+            }.getOrNull() ?: throw IllegalArgumentException(
+                "casted object was null, check the Target type."
+            )
+            return viewModel
+        }
+    }
+
+    private inner class SecondaryHolderFactory : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            val viewModel = runCatching {
+                modelClass.cast(
+                    SecondaryHolder(wrongEntryGuideResolver)
+                ) as T
+            }.getOrNull() ?: throw IllegalArgumentException(
+                "casted object was null, check the Target type."
+            )
+            return viewModel
+        }
+    }
+
+    private inner class IntersectionLargeImageViewModelFactory : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            val viewModel = runCatching {
+                modelClass.cast(
+                    IntersectionLargeImageViewModel(wrongEntryGuideResolver).apply {
+                        textSize.value = R.dimen.intersection_large_image_top_area_distance_text_size
+                        // This is a framework color id, unlike the app color id that the styled
+                        // info view model uses.
+                        backgroundColor.value = android.R.color.white
+                        gravity.value = 19
+                        // Outline is turned off here and in the styled info view model. No other
+                        // factory shown sets it.
+                        hasOutline.value = false
+                        isBold.value = true
+                    }
+                ) as T
+            }.getOrNull() ?: throw IllegalArgumentException(
+                "casted object was null, check the Target type."
+            )
+            return viewModel
+        }
+    }
+
+    private inner class TertiaryHolderFactory : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            val viewModel = runCatching {
+                modelClass.cast(
+                    TertiaryHolder(wrongEntryGuideResolver)
+                ) as T
+            }.getOrNull() ?: throw IllegalArgumentException(
+                "casted object was null, check the Target type."
+            )
+            return viewModel
+        }
+    }
+
+    private inner class DistrictNameViewModelFactory : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            val viewModel = runCatching {
+                modelClass.cast(
+                    DistrictNameViewModel(wrongEntryGuideResolver).apply {
+                        textSize.value = R.dimen.navi_parts_text_size_medium
+                    }
+                ) as T
+            }.getOrNull() ?: throw IllegalArgumentException(
+                "casted object was null, check the Target type."
+            )
+            return viewModel
+        }
+    }
+
+    private inner class StyledInfoViewModelFactory : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            val viewModel = runCatching {
+                modelClass.cast(
+                    StyledInfoViewModel(wrongEntryGuideResolver).apply {
+                        textSize.value = R.dimen.navi_parts_text_size_large
+                        // This background is an app color id; the intersection image view model
+                        // uses the framework white instead.
+                        backgroundColor.value = R.color.navi_parts_green_bg_color
+                        hasOutline.value = false
+                    }
+                ) as T
+            }.getOrNull() ?: throw IllegalArgumentException(
+                "casted object was null, check the Target type."
+            )
+            return viewModel
+        }
+    }
+
+    private inner class RouteSummaryHolderFactory : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            val viewModel = runCatching {
+                modelClass.cast(
+                    RouteSummaryHolder(wrongEntryGuideResolver)
+                ) as T
+            }.getOrNull() ?: throw IllegalArgumentException(
+                "casted object was null, check the Target type."
+            )
+            return viewModel
+        }
+    }
+
+    private inner class TargetDistanceViewModelFactory : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            val viewModel = runCatching {
+                modelClass.cast(
+                    TargetDistanceViewModel(wrongEntryGuideResolver).apply {
+                        // This is the largest text size used by any factory here.
+                        textSize.value = R.dimen.font_size_150
+                    }
+                ) as T
+            }.getOrNull() ?: throw IllegalArgumentException(
+                "casted object was null, check the Target type."
+            )
+            return viewModel
+        }
+    }
+
+    /**
+     * The nullable guidanceStatus is read when this instance is first created. The provider caches
+     * the result, so a later change to guidanceStatus does not reach this view model. The lane
+     * info and target guide image factories below behave the same way.
+     */
+    private inner class SignboardImageViewModelFactory : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            val viewModel = runCatching {
+                modelClass.cast(
+                    SignboardImageViewModel(guidanceStatus)
+                ) as T
+            }.getOrNull() ?: throw IllegalArgumentException(
+                "casted object was null, check the Target type."
+            )
+            return viewModel
+        }
+    }
+
+    private inner class LaneInfoViewModelFactory : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            val viewModel = runCatching {
+                modelClass.cast(
+                    LaneInfoViewModel(guidanceStatus)
+                ) as T
+            }.getOrNull() ?: throw IllegalArgumentException(
+                "casted object was null, check the Target type."
+            )
+            return viewModel
+        }
+    }
+
+    private inner class TargetGuideImageViewModelFactory : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            val viewModel = runCatching {
+                modelClass.cast(
+                    TargetGuideImageViewModel(guidanceStatus)
+                ) as T
+            }.getOrNull() ?: throw IllegalArgumentException(
+                "casted object was null, check the Target type."
+            )
+            return viewModel
+        }
+    }
+
+    private inner class CurrentTimeViewModelFactory : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            val viewModel = runCatching {
+                modelClass.cast(
+                    CurrentTimeViewModel(wrongEntryGuideResolver).apply {
+                        textSize.value = R.dimen.navi_parts_text_size_medium
+                    }
+                ) as T
+            }.getOrNull() ?: throw IllegalArgumentException(
+                "casted object was null, check the Target type."
+            )
+            return viewModel
+        }
+    }
+
+
+
+
+
+
+    lateinit var mapPartsViewModel: BaseMapPartsViewModel
+
+
+    lateinit var trackingViewModel: TrackingViewModel
+
+    lateinit var highwayViewModel: ScaleBarViewModel
+
+    lateinit var emergencyViewModel: SpotInfoViewModel
+
+    lateinit var compassOrientationSensor: CompassOrientationSensor
+
+    /**
+     * Set once updateCompassSensor has tried to register, even when no sensor was available. Reset
+     * only by stopCompassSensor.
+     */
+    var compassRegistered = false
+
+
+    lateinit var realtimeRerouteMapApi: RealtimeRerouteMapApi
+
+    var telriRoPresenter: TelriRoPresenter? = null
+
+    var initParams: MapState? = null
+
+    private val routePrefs: RoutePrefs by instance()
+
+    private val naviPrefs: NaviPrefs by instance()
+
+
+
+
+    override fun onDemoStateChanged(state: Int) {
+        for (viewModel in viewModels) {
+            if (viewModel is DemoNaviViewModel) {
+                viewModel.demoState.update(state)
+                continue
+            }
+            if (viewModel is DemoHighwayViewModel) {
+                viewModel.demoState.update(state)
+            }
+        }
+    }
+
+    override fun onGasPriceClosed() {
+        val viewModel = gasPriceViewModel
+        // Returns to the parts shown before the gas price map. previousType is then cleared so a
+        // repeated close does not switch again.
+        val previousType = viewModel.previousType
+        if (previousType != null) {
+            viewModel.presenter?.changePartsType(previousType)
+        }
+        viewModel.previousType = null
+        viewModel.selectedStation.update(null)
+        viewModel.isShowing.update(false)
+    }
+
+    fun switchPartsType(type: NaviPartsType) {
+        val previousType = currentType
+        // Switching to the type already shown does nothing, so the fragment is not recreated and
+        // no state is copied.
+        if (previousType == type) {
+            return
+        }
+        currentType = type
+        // This mapping and the ones below depend on the declaration order of NaviPartsType. A
+        // constant with an ordinal past 12 throws here.
+        val fragment: Fragment = when (type.ordinal) {
+            0 -> NaviPartsNoneFragment()
+            1 -> NaviPartsMapFragment()
+            2 -> NaviPartsTrackingFragment()
+            3 -> FollowOrdinaryNaviFragment()
+            4 -> FollowHighwayNaviFragment()
+            5 -> NormalNaviFragment()
+            6 -> HighwayNaviFragment()
+            7 -> RainfallMapFragment()
+            8 -> SnowDepthMapFragment()
+            9 -> TyphoonMapFragment()
+            10 -> DemoNormalNaviFragment()
+            11 -> DemoHighwayNaviFragment()
+            12 -> GasPriceMapFragment()
+            else -> throw NoWhenBranchMatchedException()
+        }
+        val list = viewModels
+        // View model of the parts being left, whose state is carried over to all parts
+        val previousViewModel = when (previousType.ordinal) {
+            2 -> list.firstOrNull { it is TrackingViewModel }
+            3 -> list.firstOrNull { it is FollowOrdinaryNaviViewModel }
+            4 -> list.firstOrNull { it is FollowHighwayNaviViewModel }
+            5 -> list.firstOrNull { it is NormalNaviViewModel }
+            6 -> list.firstOrNull { it is HighwayNaviViewModel }
+            10 -> list.firstOrNull { it is DemoNaviViewModel }
+            11 -> list.firstOrNull { it is DemoHighwayViewModel }
+            else -> null
+        }
+        // Camera, display mode, last location and navi mode of the parts being left are copied
+        // into every view model, including that one, and each then restores its state. Leaving a
+        // type with no view model listed above copies nothing.
+        if (previousViewModel != null) {
+            for (viewModel in list) {
+                viewModel.cameraState = previousViewModel.cameraState
+                viewModel.displayMode.update(previousViewModel.displayMode.value)
+                viewModel.lastLocation = previousViewModel.lastLocation
+                viewModel.naviMode.update(previousViewModel.naviMode.value)
+                viewModel.restoreState()
+            }
+        }
+        when (type.ordinal) {
+            // Only tracking and the two follow parts put the presenter into tracking mode.
+            0, 1, 5, 6, 7, 8, 9, 10, 11, 12 -> telriRoPresenter?.setTrackingMode(false)
+            2, 3, 4 -> telriRoPresenter?.setTrackingMode(true)
+            else -> throw NoWhenBranchMatchedException()
+        }
+        // This runs after the copy above, so opening tracking with initParams starts in MAP mode
+        // instead of the carried-over navi mode.
+        if (initParams != null && type == NaviPartsType.TRACKING) {
+            val viewModel: BaseNaviPartsViewModel = trackingViewModel
+            viewModel.naviMode.update(NaviMode.MAP)
+        }
+        val transaction = childFragmentManager.beginTransaction()
+        transaction.replace(ViewIds.naviparts_container, fragment, null)
+        transaction.commit()
+    }
+
+    override fun onSpeedLimitVisibilityChanged(visible: Boolean) {
+        speedLimitViewModel.visible.update(visible)
+    }
+
+    fun stopCompassSensor() {
+        // The flag stops unregister from running twice and pairs each stop with one registration
+        // attempt in updateCompassSensor.
+        if (!compassRegistered) {
+            return
+        }
+        compassRegistered = false
+        val sensor = compassOrientationSensor
+        sensor.sensorManager.unregisterListener(sensor.sensorEventListener)
+        sensor.listener = null
+    }
+
+    override fun onRouteCleared() {
+        for (viewModel in viewModels) {
+            viewModel.onRouteCleared()
+        }
+    }
+
+    fun updateCompassSensor() {
+        if (!isAdded) {
+            return
+        }
+        // The sensor runs only while at least one view model has the compass enabled. An empty
+        // list also stops it.
+        if (viewModels.none { it.compassEnabled.value }) {
+            stopCompassSensor()
+            return
+        }
+        if (compassRegistered) {
+            return
+        }
+        // The flag is set before registering. When no usable sensor exists, the warning is logged
+        // once and later calls return early until stopCompassSensor resets the flag.
+        compassRegistered = true
+        val sensor = compassOrientationSensor
+        val listener = NaviPartsCompassListener(this)
+        val magneticSensor = sensor.magneticSensor
+        val sensorEventListener = sensor.sensorEventListener
+        val sensorManager = sensor.sensorManager
+        sensor.listener = listener
+        val rotationVectorSensor = sensor.rotationVectorSensor
+        // The rotation vector sensor is preferred. The fallback needs both the accelerometer and
+        // the magnetic sensor, and neither is registered if one is missing.
+        if (rotationVectorSensor != null) {
+            sensorManager.registerListener(sensorEventListener, rotationVectorSensor, SensorManager.SENSOR_DELAY_UI)
+            return
+        }
+        val accelerometer = sensor.accelerometer
+        if (accelerometer != null && magneticSensor != null) {
+            sensorManager.registerListener(sensorEventListener, accelerometer, SensorManager.SENSOR_DELAY_UI)
+            sensorManager.registerListener(sensorEventListener, magneticSensor, SensorManager.SENSOR_DELAY_UI)
+            return
+        }
+        Logger.warn("CompassOrientationSensor: \u65b9\u4f4d\u30bb\u30f3\u30b5\u30fc\u304c\u5229\u7528\u3067\u304d\u307e\u305b\u3093")
+    }
+
+    override fun onRealtimeReroute(
+        currentRoute: NaviRoute,
+        newRoute: NaviRoute,
+        routeDiff: RouteDiff,
+        currentPosition: NTRoutePosition
+    ) {
+        val viewModel = realtimeRerouteViewModel
+        // Auto reroute counts as enabled when the preference was never written.
+        val autoRerouteEnabled = PreferenceUtils.getBoolean(
+            naviPrefs.context,
+            "config",
+            "navi_realtime_auto_reroute_setting",
+            true
+        )
+        val jamAvoidanceSetting = routePrefs.getJamAvoidanceSetting()
+        // A suspended reroute view, auto reroute turned off, or jam avoidance set to OFF each drop
+        // the candidate without switching routes.
+        if (viewModel.suspended.value || !autoRerouteEnabled || jamAvoidanceSetting == JamAvoidanceSetting.OFF) {
+            return
+        }
+        // The branch sub-route and link must exist on the new route; any null lookup drops the
+        // candidate.
+        val newRouteResult = RouteUtils.toRouteResult(newRoute) ?: return
+        val theRoute = newRouteResult.theRoute ?: return
+        val routeBranch = routeDiff.routeBranch
+        val branchLinkIndex = routeBranch.linkIndex
+        val branchSubRouteIndex = routeBranch.subRouteIndex
+        val branchSubRoute = theRoute.getSubRoute(branchSubRouteIndex) ?: return
+        val branchLink = branchSubRoute.getLink(branchLinkIndex) ?: return
+        branchLink.getPoint(0)
+        val currentTheRoute = currentRoute.getSearchResult(currentRoute.selectedIndex)?.routeResult?.theRoute
+        // Length of the current route from the current position up to the branch point
+        val distanceToBranch: Long
+        if (currentTheRoute != null) {
+            val lastSubRouteIndex = branchSubRouteIndex.toLong()
+            var total = 0L
+            var subRouteIndex = currentPosition.subRouteIndex.toLong()
+            while (subRouteIndex <= lastSubRouteIndex) {
+                val subRoute = currentTheRoute.getSubRoute(subRouteIndex.toInt())
+                if (subRoute != null) {
+                    var linkIndex = if (subRouteIndex == currentPosition.subRouteIndex.toLong()) {
+                        currentPosition.linkIndex.toLong()
+                    } else {
+                        0L
+                    }
+                    val linkEnd = if (subRouteIndex == lastSubRouteIndex) {
+                        branchLinkIndex.toLong()
+                    } else {
+                        subRoute.links.size.toLong()
+                    }
+                    while (linkIndex < linkEnd) {
+                        val routeLink = subRoute.getLink(linkIndex.toInt())
+                        if (routeLink != null) {
+                            total += routeLink.ndkNvRouteLinkGetLength(routeLink.nativeHandle).toLong()
+                        }
+                        linkIndex++
+                    }
+                }
+                subRouteIndex++
+            }
+            distanceToBranch = total
+        } else {
+            // With no current route to measure, the distance is set to the maximum so the
+            // threshold below is never met and the reroute is skipped.
+            distanceToBranch = Long.MAX_VALUE
+        }
+        // Switch to the new route only when the branch point is close enough
+        if (50000L >= distanceToBranch) {
+            viewModel.presenter?.applyReroute(newRoute)
+        }
+    }
+
+    override fun onNaviModeChanged(naviMode: NaviMode) {
+        val list = viewModels
+        // Navi mode changes reach only the normal and highway navi view models. Other parts types
+        // ignore them.
+        val target = when (currentType.ordinal) {
+            5 -> list.firstOrNull { it is NormalNaviViewModel }
+            6 -> list.firstOrNull { it is HighwayNaviViewModel }
+            else -> null
+        }
+        target?.naviMode?.update(naviMode)
+    }
+
+    override fun onRouteChanged(result: RouteSearchResult) {
+        val context = intersectionMapContext
+        // Both caches are cleared under the context lock before the new route is set, so images
+        // and requests from the previous route are not reused.
+        synchronized(context) {
+            context.imageCache.clear()
+            context.requestCache.clear()
+        }
+        context.setRoute(result)
+        // View models are notified before the route listeners.
+        for (viewModel in viewModels) {
+            viewModel.onRouteChanged()
+        }
+        for (routeListener in routeListeners) {
+            routeListener.onRouteChanged()
+        }
+    }
+
+
+
+    val garageLazy: Lazy<Kodein> = lazy { kodein }
+    val dependencyRegistry: KodeinTrigger get() = kodeinTrigger
+    val debugPreferenceLazy: Lazy<DebugPreference> = lazy { kodein.direct.instance<DebugPreference>() }
+    val lazyRouteMarker: Lazy<EventFlowHub> = lazy { kodein.direct.instance<EventFlowHub>() }
+    var pendingLayoutType: NaviPartsType? = null
+    var pendingPaletteRefresh = false
+    lateinit var goalViaListViewModel: GoalViaListViewModel
+    lateinit var rainOverlayViewModel: RainOverlayViewModel
+    lateinit var gasStandViewModel: GasStandViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        dependencyRegistry.trigger()
+        val value = savedInstanceState?.getInt("BUNDLE_KEY_LAYOUT_TYPE_ID")
+        // A missing bundle or an id that matches no layoutTypeId falls back to TRACKING, so a
+        // first launch and an unknown saved id behave alike.
+        val type = NaviPartsType.values().find { it.layoutTypeId == value } ?: NaviPartsType.TRACKING
+        switchPartsType(type)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = RainOverlayBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onPause() {
+        super.onPause()
+        stopCompassSensor()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // A layout requested while not resumed is applied here. The palette flag is also cleared,
+        // since that switch already rebuilds the layout.
+        val pending = pendingLayoutType
+        if (pending != null) {
+            switchPartsType(pending)
+            pendingLayoutType = null
+            pendingPaletteRefresh = false
+        } else if (pendingPaletteRefresh) {
+            pendingPaletteRefresh = false
+            // currentType is captured before switching to NONE, because the switch may overwrite
+            // it.
+            val type = currentType
+            switchPartsType(NaviPartsType.NONE)
+            switchPartsType(type)
+        }
+        updateCompassSensor()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // This id is read back in onCreate to restore the layout.
+        outState.putInt("BUNDLE_KEY_LAYOUT_TYPE_ID", currentType.layoutTypeId)
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        val type = currentType
+        switchPartsType(NaviPartsType.NONE)
+        switchPartsType(type)
+        // Re-posts the tool bar style so it matches the new orientation.
+        removeOverlay(currentType)
+    }
+
+    override fun setZoom(resId: Int) {
+        view.snack(resId)
+    }
+
+    override fun setBatteryWarningVisible(miniGasStand: Boolean) {
+        gasPriceViewModel.apply {
+            naviParts = currentType
+            val location = mapPresenter?.lastLocation
+            // location is null when there is no presenter or no last location.
+            viewModelScope.launch { loadGasPrices(location) }
+        }
+        addOverlay(NaviPartsType.GAS_PRICE)
+        // Runs after the gas price overlay has been requested.
+        if (miniGasStand) gasPriceMapViewModel.toggleSearchMode()
+    }
+
+    override fun clearMarkers() {
+        listeners.forEach { it.onExit() }
+    }
+
+    override fun getZoomLevel(): Int {
+        // Returns 0 when detached or when the container holds no OverlayLayoutSpec.
+        return if (isAdded) {
+            (childFragmentManager.findFragmentById(R.id.naviparts_container) as? OverlayLayoutSpec)?.headerHeight ?: 0
+        } else 0
+    }
+
+    override fun stopTracking() {
+        gasPriceMapViewModel.apply {
+            // The polygon is removed from the map before its reference is dropped.
+            polygonOverlay?.let {
+                mapPresenter?.removePolygon(it)
+                polygonOverlay = null
+            }
+            polygonOverlay = null
+            spotData.clear()
+        }
+    }
+
+    override fun getSpotCount(): Int {
+        return if (isAdded) {
+            (childFragmentManager.findFragmentById(R.id.naviparts_container) as? OverlayLayoutSpec)?.footerHeight ?: 0
+        } else 0
+    }
+
+    override fun getSelectedIndex(): Int {
+        return if (isAdded) {
+            (childFragmentManager.findFragmentById(R.id.naviparts_container) as? OverlayLayoutSpec)?.footerOffset ?: 0
+        } else 0
+    }
+
+    override fun getCurrentRoute(): DisplayMode? {
+        // Only the two navigation layouts (ordinals 5 and 6) carry a route.
+        val model = when (currentType.ordinal) {
+            5 -> listeners.find { it is RideStatsViewModel }
+            6 -> listeners.find { it is NaviPartsViewModel }
+            else -> null
+        }
+        return (model?.mode?.get() as DisplayMode?)
+    }
+
+    override fun setEndTime(endDate: Date?) {
+        rainfallViewModel.apply {
+            endTime = endDate
+            reload()
+        }
+    }
+
+    override fun setArrivalTimeType(timeType: GoalViaArrivalTimeType) {
+        goalViaListViewModel.timeMode.set(timeType)
+    }
+
+    override fun setEmergencyVisible(visible: Boolean) {
+        mapShortcutIconsViewModel.apply { emergencyEnabled.set(visible) }.reload()
+    }
+
+    override fun showSpots(gasStandList: List<Spot>, coord: Coord?) {
+        gasStandViewModel.run {
+            // Unset filters default to regular fuel at the cash price.
+            val fuel = filterStore.fuelFilter.get() ?: GasPriceMapFuelPriceFilterType.REGULAR
+            val member = filterStore.memberFilter.get() ?: GasPriceMapMemberPriceFilterType.CASH
+            // Each spot is priced from its first detail entry only. The lowest three distinct
+            // prices are kept, and nulls are dropped after take(3). Because sortedBy puts null
+            // first, [150, null, 148, 150] becomes [null, 148, 150] and then [148, 150].
+            val priceList = gasStandList.map {
+                val fuelPrice = it.details?.firstOrNull()?.fuelPrice
+                when (fuel.getSortTypeFromMemberPriceType(member)) {
+                    GasPriceMapSearchSortType.REGULAR -> fuelPrice?.regular
+                    GasPriceMapSearchSortType.MEMBER -> fuelPrice?.memberRegular
+                    GasPriceMapSearchSortType.HIGH_OCTANE -> fuelPrice?.highOctance
+                    GasPriceMapSearchSortType.MEMBER_HIGH_OCTANE -> fuelPrice?.memberHighOctane
+                    GasPriceMapSearchSortType.DIESEL -> fuelPrice?.diesel
+                    GasPriceMapSearchSortType.MEMBER_DIESEL -> fuelPrice?.memberDiesel
+                }
+            }.distinct().sortedBy { it }.take(3).filterNotNull()
+
+            // A missing coord is replaced with a default Coord for every item.
+            val items = gasStandList.map { GasPriceListAdapter.GasPriceListItem(it, fuel, member, priceList, coord ?: Coord()) }
+            adapter.setItems(items)
+            // loading is true only when at least one spot was given.
+            loading.set(gasStandList.isNotEmpty())
+            fragment?.pager?.setCurrentItem(0)
+        }
+    }
+
+    override fun refreshView() {
+        typhoonViewModel.apply {
+            naviParts?.let { telriRoPresenter?.removeOverlay(it) }
+            naviParts = null
+        }
+    }
+
+    override fun showProgress() {
+        rainfallViewModel.apply {
+            pendingType?.let { telriRoPresenter?.removeOverlay(it) }
+            pendingType = null
+        }
+    }
+
+    override fun hideProgress() {
+        snowDepthViewModel.apply {
+            naviParts?.let { telriRoPresenter?.removeOverlay(it) }
+            naviParts = null
+        }
+    }
+
+    override fun clearSelection() {
+        rainOverlayViewModel.refreshing.set(false)
+    }
+
+    override fun hideInfoBottomSheet() {
+        telriRoPresenter?.hideInfoBottomSheet()
+    }
+
+    override fun addMarker(gas: Spot) {
+        listeners.forEach { it.onMarkers(gas) }
+    }
+
+    override fun start() {
+        listeners.forEach { it.onEnter() }
+    }
+
+    override val kodeinContext: KodeinContext<*> get() = AnyKodeinContext
+
+    override fun onBackPressed() {
+        // Ordinals 7, 8, 9 and 12 close their panels. Other types ignore back.
+        when (currentType.ordinal) {
+            7 -> telriRoPresenter?.closeRainfall()
+            8 -> telriRoPresenter?.closeSnowDepth()
+            9 -> telriRoPresenter?.closeTyphoon()
+            12 -> telriRoPresenter?.closeGasStandInfo()
+            else -> {
+            }
+        }
+    }
+
+    override fun setSelectedIds(ids: LinkedHashSet<String>) {
+        // The ids are joined in insertion order, so {"a", "b"} gives "a/b". Nothing happens when
+        // no SpotTitleViewModel is registered.
+        coordListeners.find { it is SpotTitleViewModel }?.let {
+            (it as SpotTitleViewModel).title.set(TextUtils.join("/", ids))
+        }
+    }
+
+    override fun moveToLocation(screenPoint: PointF, geoPoint: NTGeoLocation?) {
+        listeners.forEach { it.onMapTouch(screenPoint, geoPoint) }
+    }
+
+    override fun addOverlay(type: NaviPartsType) {
+        // Requests while detached, or for the type already shown, are ignored.
+        if (!isAdded || currentType == type) return
+        // Switching is deferred to onResume when not resumed. The remaining steps still run
+        // immediately.
+        if (isResumed) switchPartsType(type) else pendingLayoutType = type
+        // Leaving the rain types clears the rain overlay's error and result state.
+        if (type !in rainOverlayTypes) {
+            rainOverlayViewModel.errorState.value = null
+            rainOverlayViewModel.resultState.value = null
+        }
+        binding.rainOverlay.setOverMainMenu(type !in parkingHiddenTypes)
+        activity?.runOnUiThread(OverlayRefreshTask(this))
+        // Posts the tool bar style for the requested type.
+        removeOverlay(type)
+    }
+
+    override fun removeOverlay(type: NaviPartsType) {
+        if (!isAdded) return
+        // This mapping depends on the NaviPartsType declaration order. Ordinals 0-2 and 7-8 post
+        // null, 5 and 10 post the ordinary-road style, 6 and 11 post the highway style, and every
+        // other ordinal posts TOOL_BAR.
+        val style = when (type.ordinal) {
+            0, 1, 2 -> null
+            5 -> ToolBarStyle.NAVIGATION_ORDINARY_ROAD
+            6 -> ToolBarStyle.NAVIGATION_HIGHWAY_ROAD
+            7, 8 -> null
+            10 -> ToolBarStyle.NAVIGATION_ORDINARY_ROAD
+            11 -> ToolBarStyle.NAVIGATION_HIGHWAY_ROAD
+            else -> ToolBarStyle.TOOL_BAR
+        }
+        val hub = lazyRouteMarker.value
+        // In landscape any applicable style falls back to the plain tool bar.
+        val rotation = activity?.windowManager?.defaultDisplay?.rotation
+        // A null rotation, when there is no activity or display, is treated as portrait and keeps
+        // the style.
+        val current = if (rotation != null && rotation != Surface.ROTATION_0 && rotation != Surface.ROTATION_180) {
+            if (style != null) ToolBarStyle.TOOL_BAR else null
+        } else style
+        // Null is posted as well, for types that have no tool bar style.
+        hub.eventsChannel.post(current)
+    }
+
+    override fun updateState() {
+        with(binding.rainOverlay) {
+            // Defaults to true when the preference has never been set.
+            val active = getPrefBoolean(debugPreferenceLazy.value.context, "CONFIG_DEBUG_SETTING", "PREF_KEY_RAIN_MODE_MAIN_MENU_SCRIM_FLAG", true)
+            setMainMenuScrimEnabled(active)
+        }
+        rainOverlayViewModel.refreshing.set(true)
+    }
+
+
+    /**
+     * Overlay held back until hideMenu applies it.
+     */
+
+    /**
+     * Starts as NONE; showNavigationResult chooses which part to update from this value.
+     */
+
+
+    private val coordListeners = arrayListOf<BaseMapPartsViewModel>()
+
+
+    /*** 雨雲ViewModel */
+
+    /*** 積雪深ViewModel */
+
+    /*** 台風ViewModel */
+
+
+
+
+    private lateinit var scrollMenuViewModel: SpotInfoViewModel
+
+
+
+
+
+
+
+
+    override fun getLoadingObservable(): ObservableBoolean {
+        // Precondition: listeners must hold at least one element, otherwise first() throws
+        // NoSuchElementException.
+        return listeners.first().isLoading
+    }
+
+    override fun setTrackingEnabled(enabled: Boolean) {
+        velocityViewModel.isTrackingEnabled.set(enabled)
+    }
+
+    override fun setSoundEnabled(enabled: Boolean) {
+        // Does nothing when coordListeners holds no ZoomButtonViewModel or its isSoundEnabled is
+        // null.
+        coordListeners.filterIsInstance<ZoomButtonViewModel>().firstOrNull()?.let {
+            it.isSoundEnabled?.set(enabled)
+        }
+    }
+
+    override fun hideMenu() {
+        // The deferred overlay is applied once and then cleared, so a second call adds nothing.
+        if (pendingType != null) {
+            addOverlay(pendingType!!)
+            pendingType = null
+        }
+    }
+
+    override fun showDorveRen() {
+        routeListeners.forEach { it.clearItems() }
+    }
+
+    override fun dismissAll() {
+        realtimeRerouteViewModel.isVisible.set(true)
+    }
+
+    override fun showHelp() {
+        // Only the first RouteProgressViewModel is hidden; nothing happens if none is registered.
+        routeListeners.filterIsInstance<RouteProgressViewModel>().firstOrNull()?.let {
+            it.isVisible.set(false)
+        }
+    }
+
+    override fun resetRouteState() {
+        // The typhoon part is given the type shown before the typhoon overlay is added.
+        typhoonViewModel.naviParts = currentType
+        addOverlay(NaviPartsType.TYPHOON)
+    }
+
+    override fun handleMapRequest(type: NTOnAccessRequestListener.NTMapRequestType) {
+        when (type) {
+            NTOnAccessRequestListener.NTMapRequestType.MAP_REQUEST_INITIAL_MAP,
+            NTOnAccessRequestListener.NTMapRequestType.MAP_REQUEST_WIND_SEARCH -> {
+                // The loading flag is raised only while no rainfall data exists; onMapRequest
+                // clears it for the same request types.
+                if (rainfallViewModel.currentData == null) {
+                    rainfallViewModel.isLoading.set(true)
+                }
+            }
+            // Pairs with onMapRequest, which sets isShowError back to true for snow requests.
+            NTOnAccessRequestListener.NTMapRequestType.MAP_REQUEST_SNOW_SEARCH -> {
+                snowDepthViewModel.isShowError.set(false)
+                setZoom(StringResourceIds.map_snow_depth_error)
+            }
+            NTOnAccessRequestListener.NTMapRequestType.MAP_REQUEST_WIND_ERROR_SEARCH -> {
+                typhoonViewModel.onMapRequestError()
+                setZoom(StringResourceIds.map_typhoon_error)
+            }
+            else -> return
+        }
+    }
+
+    /**
+     * When no SHOW guide point is found, the method returns right after the speedometer update, so
+     * the overlay switch, parts, intersection map and reroute updates are all skipped for this
+     * tick.
+     */
+    override fun showNavigationResult(
+        guidanceInfo: GuidanceInfo,
+        positionData: CurrentLocation,
+        status: GuideStatus
+    ) {
+        // 速度計
+        velocityViewModel.onGuidanceUpdate(guidanceInfo, positionData, status, guidanceStatus?.isActive() ?: false)
+        // 現在道路種類
+        val showPoint = guidanceInfo.findGuidePointData(
+            guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.SHOW)
+        ) ?: return
+        changeRoadTypeViewModel.updateRoadCategory(positionData, showPoint.guidePoint.isHighwayToHighway())
+        // 自動表示ナビを設定
+        val isHighway = showPoint.guidePoint.isHighwayToHighway()
+        // Only switches between the ordinary and highway variants of the same family; e.g.
+        // NAVIGATION_ORDINARY_ROAD with a highway-to-highway show point becomes
+        // NAVIGATION_HIGHWAY_ROAD. Any other current type, including NONE, leaves the overlay
+        // unchanged.
+        when (currentType) {
+            NaviPartsType.NAVIGATION_ORDINARY_ROAD, NaviPartsType.NAVIGATION_HIGHWAY_ROAD -> {
+                if (isHighway) NaviPartsType.NAVIGATION_HIGHWAY_ROAD else NaviPartsType.NAVIGATION_ORDINARY_ROAD
+            }
+            NaviPartsType.DEMO_NAVIGATION_ORDINARY_ROAD, NaviPartsType.DEMO_NAVIGATION_HIGHWAY_ROAD -> {
+                if (isHighway) NaviPartsType.DEMO_NAVIGATION_HIGHWAY_ROAD else NaviPartsType.DEMO_NAVIGATION_ORDINARY_ROAD
+            }
+            NaviPartsType.FOLLOW_ORDINARY, NaviPartsType.FOLLOW_HIGHWAY -> {
+                if (isHighway) NaviPartsType.FOLLOW_HIGHWAY else NaviPartsType.FOLLOW_ORDINARY
+            }
+            else -> null
+        }?.let {
+            addOverlay(it)
+        }
+
+        // 表示中のナビパーツへ案内情報を通知
+        val presenter = when (currentType) {
+            NaviPartsType.FOLLOW_ORDINARY -> listeners.filterIsInstance<FollowOrdinaryNaviViewModel>().firstOrNull()
+            NaviPartsType.FOLLOW_HIGHWAY -> listeners.filterIsInstance<FollowHighwayNaviViewModel>().firstOrNull()
+            NaviPartsType.NAVIGATION_ORDINARY_ROAD -> listeners.filterIsInstance<NavigationOrdinaryViewModel>().firstOrNull()
+            NaviPartsType.NAVIGATION_HIGHWAY_ROAD -> listeners.filterIsInstance<NavigationHighwayViewModel>().firstOrNull()
+            NaviPartsType.DEMO_NAVIGATION_ORDINARY_ROAD -> listeners.filterIsInstance<DemoNaviViewModel>().firstOrNull()
+            NaviPartsType.DEMO_NAVIGATION_HIGHWAY_ROAD -> listeners.filterIsInstance<DemoHighwayViewModel>().firstOrNull()
+            else -> null
+        }
+
+        presenter?.onGuidanceUpdate(guidanceInfo, positionData, status)
+
+        // 各種ViewModelの更新
+        routeListeners.forEach {
+            // 速度計は別の場所で更新
+            if (it !== velocityViewModel) {
+                // velocityViewModel already got this update at the top of the method, so the
+                // identity check skips it here and it is not updated twice.
+                it.onGuidanceUpdate(
+                    guidanceInfo,
+                    positionData,
+                    status,
+                    guidanceStatus?.isActive() ?: false
+                )
+            }
+        }
+
+        // 交差点拡大図の更新
+        with(intersectionMapContext) {
+            // 目標点の更新
+            guidanceInfo.findGuidePointData(guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.TARGET))?.let {
+                // Centres the intersection map on the target point and turns it to the inbound
+                // angle, without animation.
+                mapHolder.map.setCenterLocation(it.guidePoint.location, false, null)
+                mapHolder.map.setDirection(it.guidePoint.angleIn, false)
+
+                // 目的点の更新
+                val subRouteIndex = it.guidePoint.subRouteIndex
+                val linkIndex = it.guidePoint.linkIndex
+                // setTarget and invalidate run while holding the map layer's lock, so other
+                // holders of that lock never see the target changed without the invalidate.
+                synchronized(routeResultOverlay.mapLayer.lock) {
+                    routeResultOverlay.route?.let { route ->
+                        (route.nativeRoute as NTNvRs6Route).setTarget(subRouteIndex, linkIndex)
+                        route.invalidate()
+                    }
+                }
+            }
+
+            with(routeResultPanel) {
+                // 信号機マーカーの更新
+                removeMarkers(MarkerType.TRAFFIC_LIGHT)
+                guidanceInfo.findGuidePointData(guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.TARGET))?.let {
+                    val location = it.guidePoint?.location ?: return@let
+                    // A traffic light marker is added only when the target location lies inside
+                    // the TARGET guide point group.
+                    if (isLocationInGuidePointGroup(
+                            guidanceInfo,
+                            GuidanceInfo.GuidanceTargetType.TARGET,
+                            location,
+                            true
+                        )) {
+                        val marker = BitmapMarker2(
+                            mapContext,
+                            MarkerType.TRAFFIC_LIGHT,
+                            DrawableRes.map_icon_traffic_light_large,
+                            location
+                        )
+                        marker.setZoomRange(
+                            NTZoomRange(
+                                MarkerFactory.defaultMinZoom,
+                                MarkerFactory.defaultMaxZoom
+                            )
+                        )
+                        mapContext.mapHolder.map.addMarker(marker)
+                        // Kept in markers so that removeMarkers can find and drop it on the next
+                        // update.
+                        markers.add(marker)
+                    }
+                }
+
+                // フックターンマーカの更新
+                removeMarkers(MarkerType.HOOK_TURN)
+                val guidePoints = guidanceInfo.getTargetGuidePoints()
+                guidePoints.forEach {
+                    val zalroLixInfo = it.guidePoint.zalroLixInfo ?: return@forEach
+
+                    val location = it.guidePoint.location
+                    // Type 1 uses the "need" icon; every other value falls back to the
+                    // "prohibited" icon.
+                    val drawable = when (zalroLixInfo.type) {
+                        1 -> DrawableRes.map_icon_hook_turn_need
+                        else -> DrawableRes.map_icon_hook_turn_prohibited
+                    }
+                    val marker = BitmapMarker2(mapContext, MarkerType.HOOK_TURN, drawable, location)
+                    marker.setZoomRange(NTZoomRange(MarkerFactory.defaultMinZoom, MarkerFactory.defaultMaxZoom))
+                    mapContext.mapHolder.map.addMarker(marker)
+                    markers.add(marker)
+                }
+            }
+        }
+
+        realtimeRerouteMapApi.onGuidanceUpdate(guidanceInfo)
+        detourRouteMapApi.onGuidanceUpdate(guidanceInfo)
+    }
+
+    override fun setMenuVisible(visible: Boolean) {
+        scrollMenuViewModel.isMenuVisible.set(visible)
+    }
+
+    override fun setEmergencyState(state: EmergencyCallButtonState) {
+        // If the view model does not exist yet, the state is stored in emergencyCallButtonState
+        // instead.
+        emergencyCallViewModel?.let { it.buttonState.set(state) }
+            ?: run { emergencyCallButtonState = state }
+    }
+
+    override fun onMapRequest(type: NTOnAccessRequestListener.NTMapRequestType) {
+        when (type) {
+            NTOnAccessRequestListener.NTMapRequestType.MAP_REQUEST_INITIAL_MAP,
+            NTOnAccessRequestListener.NTMapRequestType.MAP_REQUEST_WIND_SEARCH -> {
+                rainfallViewModel.isLoading.set(false)
+            }
+            NTOnAccessRequestListener.NTMapRequestType.MAP_REQUEST_WIND_ERROR_SEARCH -> {
+                typhoonViewModel.onMapRequestSuccess()
+            }
+            NTOnAccessRequestListener.NTMapRequestType.MAP_REQUEST_SNOW_SEARCH -> {
+                snowDepthViewModel.isShowError.set(true)
+            }
+            else -> return
+        }
+    }
+
+    override fun getNavigationInfo(): NaviPartsType {
+        return currentType
+    }
+
+    override fun moveToCoord(coord: Coord) {
+        coordListeners.forEach {
+            it.onCoordChanged(coord)
+        }
+    }
+
+    override fun reset() {
+        with(intersectionMapContext) {
+            synchronized(this) { routeResultOverlay.clearRoute() }
+        }
+    }
+
+    override fun setGarage(myLocationIcon: MapGarage) {
+        // No-op when the my-location overlay is null.
+        intersectionMapContext.myLocationLayer.overlay?.setLocationIcon(
+            myLocationIcon,
+            intersectionMapContext.myLocationLayer.labelProvider?.invoke()
+        )
+    }
+
 }

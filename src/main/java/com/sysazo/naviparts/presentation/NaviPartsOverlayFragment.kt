@@ -21,7 +21,7 @@ open class NaviPartsOverlayFragment : Fragment {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         val themedContext = NaviPartsThemeHelper.themedContext(
             requireContext(),
-            ThemeDefaults.isDarkColor.value,
+            ThemeDefaults.visibleFlow.value as Boolean,
         )
         return inflater.cloneInContext(themedContext)
     }

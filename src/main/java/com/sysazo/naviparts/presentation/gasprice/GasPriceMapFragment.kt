@@ -29,7 +29,7 @@ import gasprice.GasPriceMapViewModel2
  */
 class GasPriceMapFragment: NaviPartsOverlayFragment(), OverlayLayoutSpec
 {
-    override fun getMapViewHeight(): Int
+    override val footerHeight: Int get()
     {
         return if (binding.separatorView.measuredHeight > 0)
             binding.separatorView.measuredHeight
@@ -37,8 +37,8 @@ class GasPriceMapFragment: NaviPartsOverlayFragment(), OverlayLayoutSpec
             binding.pagerView.measuredHeight
     }
 
-    override fun getTopOffset(): Int = 0
-    override fun getBottomOffset(): Int = 0
+    override val headerHeight: Int get() = 0
+    override val footerOffset: Int get() = 0
     companion object
 
     var savedCompassState: Boolean? = null

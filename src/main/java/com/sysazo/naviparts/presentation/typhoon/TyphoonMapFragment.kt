@@ -25,13 +25,13 @@ import app.map.ui2.ZoomButtonViewModel
  */
 internal class TyphoonMapFragment : NaviPartsOverlayFragment(), OverlayLayoutSpec {
 
-    override val topInset: Int get() = 0
-    override val bottomInset: Int get() = 0
+    override val headerHeight: Int get() = 0
+    override val footerOffset: Int get() = 0
     /**
      * Reading this before onCreateView throws, because binding is lateinit. Until the layout has
      * been measured, it returns 0.
      */
-    override val contentHeight: Int get() = binding.driveBinding.root.measuredHeight
+    override val footerHeight: Int get() = binding.driveBinding.root.measuredHeight
 
     private lateinit var binding: NavigationWidgetsBinding
 

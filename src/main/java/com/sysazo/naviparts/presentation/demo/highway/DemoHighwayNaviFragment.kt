@@ -149,8 +149,8 @@ class DemoHighwayNaviFragment : HighwayNaviFragment() {
      * Three cases: sub panel hidden, sub panel shown in GUIDE mode, and sub panel shown in any
      * other mode.
      */
-    override val overlayWidth: Int
-        get() = if (!viewModel.subPanelVisible.value) {
+    override fun getOverlayWidth(): Int =
+        if (!viewModel.subPanelVisible.value) {
             binding.leftPanel.measuredHeight
         } else if (viewModel.subPanelVisible.value &&
             viewModel.mode.value == DisplayMode.GUIDE) {
@@ -165,11 +165,11 @@ class DemoHighwayNaviFragment : HighwayNaviFragment() {
         Handler(Looper.getMainLooper()).post(HighwayVisibilityRunnable(enabled, this))
     }
 
-    override val topAreaHeight: Int
-        get() = binding.bottomBinding.root.measuredHeight
+    override fun getTopAreaHeight(): Int =
+        binding.bottomBinding.root.measuredHeight
 
-    override val topAreaWidth: Int
-        get() = if (!viewModel.subPanelVisible.value) {
+    override fun getTopAreaWidth(): Int =
+        if (!viewModel.subPanelVisible.value) {
             resources.getDimensionPixelSize(DimenResources.intersection_large_image_width)
         } else if (viewModel.subPanelVisible.value &&
             viewModel.mode.value == DisplayMode.GUIDE) {

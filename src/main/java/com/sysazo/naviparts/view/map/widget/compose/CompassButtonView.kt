@@ -13,7 +13,10 @@ import app.map.ui2.MapDirectionViewModel
 import app.drive.theme.NaviPartsThemeHelper
 import app.ui.CompassButton
 import app.ui.CompassButtonUiState
-import app.ui.ObservableStateAdapters
+import app.ui.observableBooleanAsState
+import app.ui.observableFieldAsState
+import app.ui.observableFloatAsState
+import app.ui.observableIntAsState
 
 /**
  * コンパスビューです。
@@ -53,17 +56,11 @@ class CompassButtonView @JvmOverloads constructor(
         // later recomposes and shows the button.
         val model = viewModel ?: return
         val mapListener = listener ?: return
-        val compassVisible by ObservableStateAdapters.observableBooleanAsState(
-            model.compassVisible
-        )
-        val northUp by ObservableStateAdapters.observableBooleanAsState(model.northUp)
-        val headingOffsetAngle by ObservableStateAdapters.observableIntAsState(
-            model.headingOffset
-        )
-        val headingAngle by ObservableStateAdapters.observableFloatAsState(model.headingAngle)
-        val compassIconRes by ObservableStateAdapters.observableFieldAsState(
-            model.compassIconRes
-        )
+        val compassVisible by model.compassVisible.observableBooleanAsState()
+        val northUp by model.northUp.observableBooleanAsState()
+        val headingOffsetAngle by model.headingOffset.observableIntAsState()
+        val headingAngle by model.headingAngle.observableFloatAsState()
+        val compassIconRes by model.compassIconRes.observableFieldAsState()
         NaviPartsThemeHelper.Theme {
             // Keyed on model and mapListener so the click lambda is rebuilt only when either one
             // is replaced.

@@ -10,7 +10,10 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.map.ui2.MapScaleBarState
 import app.drive.theme.NaviPartsThemeHelper
 import app.ui.MapScaleUiState
-import app.ui.ObservableStateAdapters
+import app.ui.observableBooleanAsState
+import app.ui.observableFieldAsState
+import app.ui.observableFloatAsState
+import app.ui.observableIntAsState
 import app.ui.ZoomControls
 
 /**
@@ -55,12 +58,12 @@ class MapScaleView @JvmOverloads constructor(
     @Composable
     override fun Content() {
         val source = stateSource ?: return
-        val visible by ObservableStateAdapters.observableBooleanAsState(source.visible)
-        val isInEnable by ObservableStateAdapters.observableBooleanAsState(source.isInEnable)
-        val isOutEnable by ObservableStateAdapters.observableBooleanAsState(source.isOutEnable)
-        val scaleTxt by ObservableStateAdapters.observableFieldAsState(source.scaleTxt)
+        val visible by source.visible.observableBooleanAsState()
+        val isInEnable by source.isInEnable.observableBooleanAsState()
+        val isOutEnable by source.isOutEnable.observableBooleanAsState()
+        val scaleTxt by source.scaleTxt.observableFieldAsState()
         // When scaleInfo is null, a null scaleLength is passed on.
-        val scaleInfo by ObservableStateAdapters.observableFieldAsState(source.scaleInfo)
+        val scaleInfo by source.scaleInfo.observableFieldAsState()
         NaviPartsThemeHelper.Theme {
             // The handlers are read from state here, so replacing onZoomInClick or onZoomOutClick
             // recomposes with the new lambda.
