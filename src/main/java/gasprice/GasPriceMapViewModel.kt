@@ -58,8 +58,8 @@ class GasPriceMapViewModel(
     var isMapDirty = false
     var spotDetailShown = false
 
-    private var polygonOverlay: LinearPolygonOverlay? = null
-    private var locations = mutableListOf<NTGeoLocation>()
+    var polygonOverlay: LinearPolygonOverlay? = null
+    var locations = mutableListOf<NTGeoLocation>()
 
     /**
      * While the map is dirty, each camera change moves the center marker to the camera's screen
@@ -81,7 +81,7 @@ class GasPriceMapViewModel(
         isCoveredMapShown.set(isShow)
     }
 
-    private fun updatePolygon() {
+    fun updatePolygon() {
         polygonOverlay = listener?.addPolygon(
             MapDrawingColor.gas_map_polygon_color,
             MapDrawingColor.gas_map_polygon_line_color,

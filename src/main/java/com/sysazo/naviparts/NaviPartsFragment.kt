@@ -46,15 +46,12 @@ import org.kodein.di.android.x.closestKodein
 import org.kodein.di.generic.instance
 import app.navi2.NaviPartsViewModel
 import position.PositionData
-import pref.ApplicationSettingPref
-import pref.AuthenticationPref
-import pref.DebugPref
+import app.settings.AppPrefs
+import app.settings.AuthPrefs
 import app.settings.MapSettingsStore
-import pref.NavigationSettingPref
 import app.settings.RoutePrefs
 import app.rainfall.RainfallViewModel
 import app.routesearch.RouteSearchSession
-import statusbar.StatusBarColorManager
 import wrongentry.WrongEntryGuideResolver
 import java.util.Date
 import androidx.lifecycle.ViewModel
@@ -184,7 +181,6 @@ import navigationordinary.NavigationOrdinaryViewModel
 import naviutil.getTargetGuidePoints
 import naviutil.isHighwayToHighway
 import naviutil.isLocationInGuidePointGroup
-import org.kodein.di.direct
 
 class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventListener, MapPartsCallback {
 
@@ -220,13 +216,13 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
 
     private val routeSettingPref: RoutePrefs by instance()
     private val mapSettingPref: MapSettingsStore by instance()
-    private val navigationSettingPref: NavigationSettingPref by instance()
-    private val authenticationPref: AuthenticationPref by instance()
-    private val applicationSettingPref: ApplicationSettingPref by instance()
-    private val appSettingPref: ApplicationSettingPref by instance()
-    private val debugPref: DebugPref by instance()
+    private val navigationSettingPref: NaviPrefs by instance()
+    private val authenticationPref: AuthPrefs by instance()
+    private val applicationSettingPref: AppPrefs by instance()
+    private val appSettingPref: AppPrefs by instance()
+    private val debugPref: DebugPreference by instance()
     private val requestHeader: RequestHeader by instance()
-    private val statusBarManager: StatusBarColorManager by instance()
+    private val statusBarManager: EventFlowHub by instance()
     /**
      * Lazy, because requireContext only succeeds once the fragment is attached.
      */
@@ -1206,8 +1202,8 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
 
     val garageLazy: Lazy<Kodein> = lazy { kodein }
     val dependencyRegistry: KodeinTrigger get() = kodeinTrigger
-    val debugPreferenceLazy: Lazy<DebugPreference> = lazy { kodein.direct.instance<DebugPreference>() }
-    val lazyRouteMarker: Lazy<EventFlowHub> = lazy { kodein.direct.instance<EventFlowHub>() }
+    val debugPreferenceLazy: Lazy<DebugPreference> = lazy { debugPref }
+    val lazyRouteMarker: Lazy<EventFlowHub> = lazy { statusBarManager }
     var pendingLayoutType: NaviPartsType? = null
     var pendingPaletteRefresh = false
     lateinit var goalViaListViewModel: GoalViaListViewModel

@@ -58,8 +58,8 @@ class FollowHighwayNaviFragment : NaviPartsOverlayFragment(), OverlayLayoutSpec 
         get() {
             // The guide layout applies only while visibleFlag is false and mode is GUIDE.
             // sidePanelWidth uses the same test, so the header and the side panel switch together.
-            return if (!viewModel.visibleFlag.value &&
-                viewModel.mode.value == DisplayMode.GUIDE
+            return if (!viewModel.visibleFlag.get() &&
+                viewModel.mode.get() == DisplayMode.GUIDE
             ) {
                 // toInt truncates toward zero, so an offset of 120.9 gives 120.
                 offsetHolder.guideOffset.toInt()
@@ -77,8 +77,8 @@ class FollowHighwayNaviFragment : NaviPartsOverlayFragment(), OverlayLayoutSpec 
 
     override val sidePanelWidth: Int
         get() {
-            return if (!viewModel.visibleFlag.value &&
-                viewModel.mode.value == DisplayMode.GUIDE
+            return if (!viewModel.visibleFlag.get() &&
+                viewModel.mode.get() == DisplayMode.GUIDE
             ) {
                 resources.getDimensionPixelSize(DimenResources.navi_parts_express_guide_list_width)
             } else {

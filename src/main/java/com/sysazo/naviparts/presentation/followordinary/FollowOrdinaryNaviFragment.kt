@@ -62,10 +62,10 @@ class FollowOrdinaryNaviFragment : NaviPartsOverlayFragment(), OverlayLayoutSpec
      */
     private val isIntersectionVisible: Boolean
         get() {
-            return !viewModel.visibleFlag.value &&
-                !viewModel.subPanelVisible.value &&
+            return !viewModel.visibleFlag.get() &&
+                !viewModel.subPanelVisible.get() &&
                 viewModel.mostRecentState.value != AvailabilityMode.NONE &&
-                mostRecentIntersectionViewModel.state.value != ViewMode.NONE
+                mostRecentIntersectionViewModel.state.get() != ViewMode.NONE
         }
 
     /**

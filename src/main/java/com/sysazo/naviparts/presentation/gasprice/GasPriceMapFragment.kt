@@ -50,8 +50,8 @@ class GasPriceMapFragment: NaviPartsOverlayFragment(), OverlayLayoutSpec
     {
         if (show)
         {
-            savedCompassState?.let { mapCompassViewModel.compassVisible.value = it }
-            savedZoomControlState?.let { zoomControllerViewModel.visible.value = it }
+            savedCompassState?.let { mapCompassViewModel.compassVisible.set(it) }
+            savedZoomControlState?.let { zoomControllerViewModel.visible.set(it) }
             savedCompassState = null
             savedZoomControlState = null
         }
@@ -59,12 +59,12 @@ class GasPriceMapFragment: NaviPartsOverlayFragment(), OverlayLayoutSpec
         {
             if (savedCompassState == null)
             {
-                savedCompassState = mapCompassViewModel.compassVisible.value
-                savedZoomControlState = zoomControllerViewModel.visible.value
+                savedCompassState = mapCompassViewModel.compassVisible.get()
+                savedZoomControlState = zoomControllerViewModel.visible.get()
             }
 
-            mapCompassViewModel.compassVisible.value = false
-            zoomControllerViewModel.visible.value = false
+            mapCompassViewModel.compassVisible.set(false)
+            zoomControllerViewModel.visible.set(false)
         }
     }
 
@@ -89,8 +89,8 @@ class GasPriceMapFragment: NaviPartsOverlayFragment(), OverlayLayoutSpec
             // current page.
             viewModel.adapter.items.getOrNull(position)?.let {
                 val spot = it.spot
-                viewModel.mapControl2?.moveToLocation(spot.coord.toGeoLocation())
-                viewModel.mapControl2?.selectSpot(spot)
+                viewModel.listener?.moveToLocation(spot.coord.toGeoLocation())
+                viewModel.listener?.selectSpot(spot)
             }
             viewModel.currentPage = position
         }
@@ -145,7 +145,7 @@ class GasPriceMapFragment: NaviPartsOverlayFragment(), OverlayLayoutSpec
             // Mapの準備状態を設定
             gasPriceMapViewModel.onShowedCoveredMap(true)
 
-            gasStandViewModel.mapControl2?.prepareMap()
+            gasStandViewModel.listener?.prepareMap()
 
             gasPriceMapViewModel.updatePolygon()
         }
@@ -182,13 +182,13 @@ class GasPriceMapFragment: NaviPartsOverlayFragment(), OverlayLayoutSpec
 
         gasPriceMapViewModel.onShowedCoveredMap(false)
         gasPriceMapViewModel.polygonOverlay?.let {
-            gasPriceMapViewModel.mapControl2?.removeOverlay(it)
+            gasPriceMapViewModel.listener?.removePolygon(it)
             gasPriceMapViewModel.polygonOverlay = null
         }
 
         gasPriceMapViewModel.hideCoveredMap()
 
-        gasStandViewModel.mapControl2?.setInteractive(false)
+        gasStandViewModel.listener?.setInteractive(false)
         toggleMapControls(true)
     }
 
@@ -204,7 +204,7 @@ class GasPriceMapFragment: NaviPartsOverlayFragment(), OverlayLayoutSpec
         // マップが閉じられた段階でポリゴンを消す
         if (gasPriceMapViewModel.polygonOverlay != null)
         {
-            gasPriceMapViewModel.polygonOverlay?.let { gasPriceMapViewModel.mapControl2?.removeOverlay(it) }
+            gasPriceMapViewModel.polygonOverlay?.let { gasPriceMapViewModel.listener?.removePolygon(it) }
             gasPriceMapViewModel.polygonOverlay = null
         }
 
@@ -218,7 +218,7 @@ class GasPriceMapFragment: NaviPartsOverlayFragment(), OverlayLayoutSpec
         gasStandViewModel.adapter.submitList(listOf())
         gasStandViewModel.isLoading.value = false
 
-        gasStandViewModel.mapControl2?.setInteractive(true)
+        gasStandViewModel.listener?.setInteractive(true)
     }
 
     lateinit var binding: MainScreenBinding

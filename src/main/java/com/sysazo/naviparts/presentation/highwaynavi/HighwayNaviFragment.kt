@@ -92,17 +92,17 @@ open class HighwayNaviFragment : NaviPartsOverlayFragment(), OnEnabledChangedLis
     override fun getTopAreaWidth(): Int {
         // A visible reroute map without its overlay takes precedence over every other layout
         // below.
-        if (realtimeRerouteSuggestViewModel.rerouteMapVisible.value && !realtimeRerouteSuggestViewModel.isOverlayShown.value) {
+        if (realtimeRerouteSuggestViewModel.rerouteMapVisible.get() && !realtimeRerouteSuggestViewModel.isOverlayShown.get()) {
             // The upper 32 bits hold the width, e.g. 0x00000320_000001E0 gives 800.
             return (panelSizes.naviOverlaySize shr 32).toInt()
         }
 
         // A true visibleFlag means the top parts are hidden, so they take no width.
-        if (viewModel.visibleFlag.value) { //ナビ上部パーツ非表示
+        if (viewModel.visibleFlag.get()) { //ナビ上部パーツ非表示
             return 0
-        } else if (!viewModel.subPanelVisible.value) { // 交差点画像のみ
+        } else if (!viewModel.subPanelVisible.get()) { // 交差点画像のみ
             return resources.getDimensionPixelSize(R.dimen.intersection_large_image_width)
-        } else if (viewModel.subPanelVisible.value && viewModel.mode.value == DisplayMode.GUIDE) { //高速の経路詳細案内表示
+        } else if (viewModel.subPanelVisible.get() && viewModel.mode.get() == DisplayMode.GUIDE) { //高速の経路詳細案内表示
             return resources.getDimensionPixelSize(R.dimen.navi_parts_express_guide_list_width) + resources.getDimensionPixelSize(
                 R.dimen.highway_navi_top_area_width
             )
@@ -117,13 +117,13 @@ open class HighwayNaviFragment : NaviPartsOverlayFragment(), OnEnabledChangedLis
     }
 
     override fun getOverlayWidth(): Int {
-        if (realtimeRerouteSuggestViewModel.rerouteMapVisible.value && !realtimeRerouteSuggestViewModel.isOverlayShown.value) {
+        if (realtimeRerouteSuggestViewModel.rerouteMapVisible.get() && !realtimeRerouteSuggestViewModel.isOverlayShown.get()) {
             return (panelSizes.naviOverlaySize and 0xffffffffL).toInt()
         }
         val size = when {
             // Branch order matters: a hidden sub panel wins regardless of mode.
-            !viewModel.subPanelVisible.value -> panelSizes.wholeSize
-            viewModel.mode.value == DisplayMode.GUIDE -> panelSizes.naviTopGuidePointListSize
+            !viewModel.subPanelVisible.get() -> panelSizes.wholeSize
+            viewModel.mode.get() == DisplayMode.GUIDE -> panelSizes.naviTopGuidePointListSize
             else -> panelSizes.naviTopSize
         }
         return (size and 0xffffffffL).toInt()

@@ -4,7 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.navi.binding.FragmentNavipartsMapBinding
+import androidx.databinding.DataBindingUtil
+import app.navi.binding.BaseBinding
+import com.sysazo.local.bike.R.layout as LayoutRes
 import com.sysazo.naviparts.presentation.NaviPartsOverlayFragment
 
 internal class NaviPartsMapFragment : NaviPartsOverlayFragment() {
@@ -17,7 +19,7 @@ internal class NaviPartsMapFragment : NaviPartsOverlayFragment() {
     ): View? {
         // attachToParent is false because the fragment manager adds the returned root to the
         // container itself.
-        val binding = FragmentNavipartsMapBinding.inflate(inflater, parent, false)
+        val binding = DataBindingUtil.inflate<BaseBinding>(inflater, LayoutRes.fragment_naviparts_map, parent, false)
         return binding.root
     }
 

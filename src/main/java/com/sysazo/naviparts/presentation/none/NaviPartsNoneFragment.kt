@@ -7,7 +7,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.map.ui2.SpotTitleViewModel
-import app.navi.binding.FragmentNavipartsNoneBinding
+import androidx.databinding.DataBindingUtil
+import app.navi.binding.CopyrightBinding
+import com.sysazo.local.bike.R.layout as LayoutRes
 import com.sysazo.naviparts.NaviPartsFragment
 
 internal class NaviPartsNoneFragment : Fragment() {
@@ -26,9 +28,9 @@ internal class NaviPartsNoneFragment : Fragment() {
         // Scoping to the parent shares SpotTitleViewModel with sibling fragments.
         viewModelProvider = ViewModelProvider(naviPartsFragment)
 
-        val binding = FragmentNavipartsNoneBinding.inflate(inflater, parent, false)
+        val binding = DataBindingUtil.inflate<CopyrightBinding>(inflater, LayoutRes.fragment_naviparts_none, parent, false)
         val state = viewModelProvider.get(SpotTitleViewModel::class.java)
-        binding.state = state
+        binding.setCopyright(state)
         return binding.root
     }
 

@@ -90,14 +90,14 @@ internal open class NormalNaviFragment: NaviPartsOverlayFragment(), ValueChangeL
             // Branch order matters: a visible reroute map without its overlay wins over every
             // panel state, and a raised visibleFlag collapses the width to 0 before sub-panel
             // checks run.
-            realtimeRerouteSuggestViewModel.rerouteMapVisible.value &&
-                    !realtimeRerouteSuggestViewModel.isOverlayShown.value ->
+            realtimeRerouteSuggestViewModel.rerouteMapVisible.get() &&
+                    !realtimeRerouteSuggestViewModel.isOverlayShown.get() ->
                 naviOffsetHolder.rerouteOffset.upper
-            viewModel.visibleFlag.value -> 0
-            !viewModel.subPanelVisible.value -> resources.getDimensionPixelSize(DimenResources.intersection_large_image_width)
+            viewModel.visibleFlag.get() -> 0
+            !viewModel.subPanelVisible.get() -> resources.getDimensionPixelSize(DimenResources.intersection_large_image_width)
             // Guide mode with the sub-panel open reserves the guide list plus the guide image
             // width side by side.
-            viewModel.subPanelVisible.value && viewModel.mode.value == DisplayMode.GUIDE -> {
+            viewModel.subPanelVisible.get() && viewModel.mode.get() == DisplayMode.GUIDE -> {
                 val guideList = resources.getDimensionPixelSize(DimenResources.navi_parts_express_guide_list_width)
                 val guideImage = resources.getDimensionPixelSize(DimenResources.normal_navi_top_area_width)
                 guideList + guideImage
@@ -109,11 +109,11 @@ internal open class NormalNaviFragment: NaviPartsOverlayFragment(), ValueChangeL
         when {
             // Same precedence as the width: the reroute offset applies first, then the sub-panel
             // and mode decide.
-            realtimeRerouteSuggestViewModel.rerouteMapVisible.value &&
-                    !realtimeRerouteSuggestViewModel.isOverlayShown.value ->
+            realtimeRerouteSuggestViewModel.rerouteMapVisible.get() &&
+                    !realtimeRerouteSuggestViewModel.isOverlayShown.get() ->
                 naviOffsetHolder.rerouteOffset.lower
-            !viewModel.subPanelVisible.value -> naviOffsetHolder.subPanelOffset.lower
-            viewModel.subPanelVisible.value -> when(viewModel.mode.value) {
+            !viewModel.subPanelVisible.get() -> naviOffsetHolder.subPanelOffset.lower
+            viewModel.subPanelVisible.get() -> when(viewModel.mode.get()) {
                 DisplayMode.GUIDE -> naviOffsetHolder.guideOffset.lower
                 else -> naviOffsetHolder.normalOffset.lower
             }

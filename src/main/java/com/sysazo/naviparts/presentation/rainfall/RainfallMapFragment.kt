@@ -4,7 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
+import com.sysazo.local.bike.R.layout as LayoutRes
 import com.sysazo.naviparts.NaviPartsFragment
 import com.sysazo.naviparts.NaviPartsType
 import com.sysazo.naviparts.presentation.NaviPartsOverlayFragment
@@ -30,7 +32,7 @@ class RainfallMapFragment : NaviPartsOverlayFragment(), OverlayLayoutSpec {
     override val headerHeight: Int
         get() = 0
     override val footerHeight: Int
-        get() = binding.guidePointInfo.root.measuredHeight
+        get() = binding.guidePointInfo.measuredHeight
     override val footerOffset: Int
         get() = 0
 
@@ -40,21 +42,21 @@ class RainfallMapFragment : NaviPartsOverlayFragment(), OverlayLayoutSpec {
         viewModelProvider = ViewModelProvider(naviPartsFragment)
         rainfallMapViewModel = viewModelProvider.get(WeatherViewModel::class.java)
         // Tell the map that the rainfall overlay now covers it
-        rainfallMapViewModel.listener?.onShowedCoveredMap(
+        rainfallMapViewModel.listener?.setCoveredMapShown(
             NaviPartsType.RAINFALL,
-            true)
+            true, null)
 
-        binding = NaviDetailBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, LayoutRes.fragment_naviparts_rainfall, container, false)
         binding.apply {
-            route = viewModelProvider.get(MapDirectionViewModel::class.java)
-            guide = viewModelProvider.get(ZoomButtonViewModel::class.java)
-            lane = viewModelProvider.get(SpotTitleViewModel::class.java)
-            icon = viewModelProvider.get(RainfallViewModel::class.java)
-            trafficInfo = viewModelProvider.get(DefaultMapPartsViewModel::class.java)
-            map = rainfallMapViewModel
+            setTrafficInfo(viewModelProvider.get(MapDirectionViewModel::class.java))
+            setGuide(viewModelProvider.get(ZoomButtonViewModel::class.java))
+            setLane(viewModelProvider.get(SpotTitleViewModel::class.java))
+            setIcon(viewModelProvider.get(RainfallViewModel::class.java))
+            setMap(viewModelProvider.get(DefaultMapPartsViewModel::class.java))
+            setRoute(rainfallMapViewModel)
             // This runs after icon is assigned, so the load goes to the RainfallViewModel just
             // bound.
-            icon?.load()
+            iconModel?.load()
         }
         return binding.root
     }
@@ -63,9 +65,9 @@ class RainfallMapFragment : NaviPartsOverlayFragment(), OverlayLayoutSpec {
         super.onDestroyView()
         // This pairs with the true sent in onCreateView, so the map is uncovered when the view
         // goes. If listener is null, neither call happens.
-        rainfallMapViewModel.listener?.onShowedCoveredMap(
+        rainfallMapViewModel.listener?.setCoveredMapShown(
             NaviPartsType.RAINFALL,
-            false)
+            false, null)
     }
 
     companion object

@@ -4,7 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
+import com.sysazo.local.bike.R.layout as LayoutRes
 import com.sysazo.naviparts.NaviPartsFragment
 import com.sysazo.naviparts.NaviPartsType
 import com.sysazo.naviparts.presentation.NaviPartsOverlayFragment
@@ -40,17 +42,17 @@ class SnowDepthMapFragment : NaviPartsOverlayFragment(), OverlayLayoutSpec {
         viewModelProvider = ViewModelProvider(naviPartsFragment)
         snowDepthMapViewModel = viewModelProvider.get(GuideModel::class.java)
         // Tell the map that the snow depth overlay now covers it
-        snowDepthMapViewModel.listener?.onShowedCoveredMap(
+        snowDepthMapViewModel.listener?.setCoveredMapShown(
             NaviPartsType.SNOW_DEPTH,
-            true)
-        binding = MapOverlayBinding.inflate(inflater, container, false)
+            true, null)
+        binding = DataBindingUtil.inflate(inflater, LayoutRes.fragment_naviparts_snow_depth, container, false)
         binding.apply {
-            roadModel = viewModelProvider.get(MapDirectionViewModel::class.java)
-            laneModel = viewModelProvider.get(ZoomButtonViewModel::class.java)
-            bannerModel = viewModelProvider.get(SpotTitleViewModel::class.java)
-            signModel = viewModelProvider.get(NaviPartsSearchViewModel::class.java)
-            alertModel = viewModelProvider.get(DefaultMapPartsViewModel::class.java)
-            guideModel = snowDepthMapViewModel
+            setRoadModel(viewModelProvider.get(MapDirectionViewModel::class.java))
+            setLaneModel(viewModelProvider.get(ZoomButtonViewModel::class.java))
+            setBannerModel(viewModelProvider.get(SpotTitleViewModel::class.java))
+            setSignModel(viewModelProvider.get(NaviPartsSearchViewModel::class.java))
+            setAlertModel(viewModelProvider.get(DefaultMapPartsViewModel::class.java))
+            setGuideModel(snowDepthMapViewModel)
         }
         return binding.root
     }
@@ -59,9 +61,9 @@ class SnowDepthMapFragment : NaviPartsOverlayFragment(), OverlayLayoutSpec {
         super.onDestroyView()
         // This matches the true sent in onCreateView, so the covered state is cleared when the
         // view is destroyed.
-        snowDepthMapViewModel.listener?.onShowedCoveredMap(
+        snowDepthMapViewModel.listener?.setCoveredMapShown(
             NaviPartsType.SNOW_DEPTH,
-            false)
+            false, null)
     }
 
     companion object

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.sysazo.naviparts.presentation.NaviPartsOverlayFragment
-import databinding.FragmentNavipartsTrackingBinding
+import app.navi.binding.ViewBindingBase
 import app.navi.guidance.DorveRenViewModel
 import app.map.ui2.DefaultMapPartsViewModel
 import app.map.ui2.EmergencyCallViewModel2
@@ -27,7 +27,7 @@ import app.resource.viewBinding
  */
 class NaviPartsTrackingFragment : NaviPartsOverlayFragment(LayoutRes.fragment_naviparts_tracking), OverlayLayoutSpec {
 
-    private val binding by viewBinding<FragmentNavipartsTrackingBinding>()
+    private val binding by viewBinding<ViewBindingBase>()
 
     private val headerLayoutListener = LayoutBoundsListener(this)
 
@@ -48,7 +48,7 @@ class NaviPartsTrackingFragment : NaviPartsOverlayFragment(LayoutRes.fragment_na
     override fun onDestroyView() {
         // This must match the add in onViewCreated, so a destroyed header view does not keep the
         // listener. It runs before super.onDestroyView() while the binding is still reachable.
-        binding.header.root.removeOnLayoutChangeListener(headerLayoutListener)
+        binding.switchState.root.removeOnLayoutChangeListener(headerLayoutListener)
         super.onDestroyView()
     }
 
@@ -62,23 +62,23 @@ class NaviPartsTrackingFragment : NaviPartsOverlayFragment(LayoutRes.fragment_na
 
         viewModel = viewModelProvider.get(TelriRoViewModel::class.java)
         binding.apply {
-            busInfo = viewModelProvider.get(MapDirectionViewModel::class.java)
-            tideInfo = viewModelProvider.get(ScaleBarViewModel::class.java)
-            pollenInfo = viewModelProvider.get(ZoomButtonViewModel::class.java)
-            ticketInfo = viewModelProvider.get(DefaultMapPartsViewModel::class.java)
-            bikeInfo = viewModelProvider.get(SpotTitleViewModel::class.java)
-            trafficInfo = viewModelProvider.get(MapModeViewModel::class.java)
-            mapState = viewModel
-            stationInfo = viewModelProvider.get(FenmeTiaBoxViewModel2::class.java)
-            routeInfo = viewModelProvider.get(DorveRenViewModel::class.java)
+            setBusInfo(viewModelProvider.get(MapDirectionViewModel::class.java))
+            setTideInfo(viewModelProvider.get(ScaleBarViewModel::class.java))
+            setPollenInfo(viewModelProvider.get(ZoomButtonViewModel::class.java))
+            setTicketInfo(viewModelProvider.get(DefaultMapPartsViewModel::class.java))
+            setBikeInfo(viewModelProvider.get(SpotTitleViewModel::class.java))
+            setTrafficInfo(viewModelProvider.get(MapModeViewModel::class.java))
+            setMapState(viewModel)
+            setStationInfo(viewModelProvider.get(FenmeTiaBoxViewModel2::class.java))
+            setRouteInfo(viewModelProvider.get(DorveRenViewModel::class.java))
             // This is kept in a field as well as bound to parkingInfo.
             emergencyCallViewModel =
                 viewModelProvider.get(EmergencyCallViewModel2::class.java)
-            parkingInfo = emergencyCallViewModel
-            weatherInfo = viewModelProvider.get(SpotInfoViewModel::class.java)
+            setParkingInfo(emergencyCallViewModel)
+            setWeatherInfo(viewModelProvider.get(SpotInfoViewModel::class.java))
         }
         // The listener is attached only after every binding variable is set.
-        binding.header.root.addOnLayoutChangeListener(headerLayoutListener)
+        binding.switchState.root.addOnLayoutChangeListener(headerLayoutListener)
     }
 
     companion object

@@ -11,7 +11,7 @@ import com.sysazo.naviparts.NaviPartsType
 import com.sysazo.naviparts.presentation.NaviPartsOverlayFragment
 import com.sysazo.local.bike.R.layout as LayoutRes
 import app.resource2.OverlayLayoutSpec
-import databinding.NavigationWidgetsBinding
+import app.navi.binding.NavigationWidgetsBinding2
 import model.RouteStatusModel
 import app.map.ui2.DefaultMapPartsViewModel
 import app.map.ui2.MapDirectionViewModel
@@ -33,7 +33,7 @@ internal class TyphoonMapFragment : NaviPartsOverlayFragment(), OverlayLayoutSpe
      */
     override val footerHeight: Int get() = binding.driveBinding.root.measuredHeight
 
-    private lateinit var binding: NavigationWidgetsBinding
+    private lateinit var binding: NavigationWidgetsBinding2
 
     private lateinit var viewModelProvider: ViewModelProvider
     private lateinit var typhoonMapViewModel: RouteStatusModel
@@ -46,7 +46,7 @@ internal class TyphoonMapFragment : NaviPartsOverlayFragment(), OverlayLayoutSpe
 
         // The covered-map listener gets isShow = true here and false in onDestroyView, so each
         // created view produces exactly one show/hide pair.
-        typhoonMapViewModel.listener?.onShowedCoveredMap(type = NaviPartsType.TYPHOON, isShow = true)
+        typhoonMapViewModel.listener?.setCoveredMapShown(type = NaviPartsType.TYPHOON, isShow = true, fromBack = null)
 
         binding = DataBindingUtil.inflate(
             inflater,
@@ -54,12 +54,12 @@ internal class TyphoonMapFragment : NaviPartsOverlayFragment(), OverlayLayoutSpe
             container,
             false
         )
-        binding.guideModel = viewModelProvider[MapDirectionViewModel::class.java]
-        binding.mapState = viewModelProvider[ZoomButtonViewModel::class.java]
-        binding.locationModel = viewModelProvider[SpotTitleViewModel::class.java]
-        binding.trafficModel = viewModelProvider[DefaultMapPartsViewModel::class.java]
-        binding.routeModel = viewModelProvider[NaviPartsHolderViewModel::class.java]
-        binding.routeStatus = typhoonMapViewModel
+        binding.setGuideModel(viewModelProvider[MapDirectionViewModel::class.java])
+        binding.setMapState(viewModelProvider[ZoomButtonViewModel::class.java])
+        binding.setLocationModel(viewModelProvider[SpotTitleViewModel::class.java])
+        binding.setTrafficModel(viewModelProvider[DefaultMapPartsViewModel::class.java])
+        binding.setRouteModel(viewModelProvider[NaviPartsHolderViewModel::class.java])
+        binding.setRouteStatus(typhoonMapViewModel)
         return binding.root
     }
 
@@ -67,7 +67,7 @@ internal class TyphoonMapFragment : NaviPartsOverlayFragment(), OverlayLayoutSpe
         super.onDestroyView()
         // typhoonMapViewModel was assigned in onCreateView, so it is initialised whenever a view
         // was created.
-        typhoonMapViewModel.listener?.onShowedCoveredMap(type = NaviPartsType.TYPHOON, isShow = false)
+        typhoonMapViewModel.listener?.setCoveredMapShown(type = NaviPartsType.TYPHOON, isShow = false, fromBack = null)
     }
 
     companion object

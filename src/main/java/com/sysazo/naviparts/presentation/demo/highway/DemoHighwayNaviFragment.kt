@@ -150,10 +150,10 @@ class DemoHighwayNaviFragment : HighwayNaviFragment() {
      * other mode.
      */
     override fun getOverlayWidth(): Int =
-        if (!viewModel.subPanelVisible.value) {
+        if (!viewModel.subPanelVisible.get()) {
             binding.leftPanel.measuredHeight
-        } else if (viewModel.subPanelVisible.value &&
-            viewModel.mode.value == DisplayMode.GUIDE) {
+        } else if (viewModel.subPanelVisible.get() &&
+            viewModel.mode.get() == DisplayMode.GUIDE) {
             binding.mapBinding.expressGuideList.measuredHeight
         } else {
             binding.bottomPanel.measuredHeight
@@ -169,10 +169,10 @@ class DemoHighwayNaviFragment : HighwayNaviFragment() {
         binding.bottomBinding.root.measuredHeight
 
     override fun getTopAreaWidth(): Int =
-        if (!viewModel.subPanelVisible.value) {
+        if (!viewModel.subPanelVisible.get()) {
             resources.getDimensionPixelSize(DimenResources.intersection_large_image_width)
-        } else if (viewModel.subPanelVisible.value &&
-            viewModel.mode.value == DisplayMode.GUIDE) {
+        } else if (viewModel.subPanelVisible.get() &&
+            viewModel.mode.get() == DisplayMode.GUIDE) {
             // Both widths are summed, because the express guide list sits beside the top area. For
             // example, 300px + 400px gives 700px.
             resources.getDimensionPixelSize(DimenResources.navi_parts_express_guide_list_width) +

@@ -9,9 +9,9 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import binding.Observable2
+import androidx.databinding.Observable
 import com.sysazo.local.bike.widget.CustomLayoutManager
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.navi.guidance.GuidePointListScrollPosition
 import app.navi.guidance.GuidePointPanelViewModel
 import app.navi.guidance.GuidePointRefresher
@@ -79,12 +79,12 @@ class GuidePointListView @JvmOverloads constructor(
         // 経由地リスト初期化
 
         recyclerView = findViewById<RecyclerView>(ViewIds.gp_list).also {
-            val lm = CustomLayoutManager(RecyclerView.VERTICAL).apply {
-                d(null)
+            val lm = CustomLayoutManager(context).apply {
+                assertNotInLayoutOrScroll(null)
                 // フラグ t が立っていれば解除して再レイアウト
-                if (t) {
-                    t = false
-                    u0()
+                if (reverseLayout) {
+                    reverseLayout = false
+                    requestLayout()
                 }
             }
             it.layoutManager = lm
@@ -92,8 +92,8 @@ class GuidePointListView @JvmOverloads constructor(
             if (anim is SimpleItemAnimator) {
                 anim.supportsChangeAnimations = false
             }
-            it.x.add(touchListener)
-            it.h(attachListener)
+            it.addOnItemTouchListener(touchListener)
+            it.addOnChildAttachStateChangeListener(attachListener)
         }
     }
 
@@ -134,7 +134,7 @@ class GuidePointListView @JvmOverloads constructor(
                 it.selectedIndex.addOnPropertyChangedCallback(propertyChangedCallback)
                 // The position saved by unbindViewModel is applied again after re-attach.
                 it.pendingItem?.let { pos ->
-                    (recyclerView?.layoutManager as? LinearLayoutManager)?.j1(pos.index, pos.offset)
+                    (recyclerView?.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(pos.index, pos.offset)
                 }
                 // The list scrolls to the selected index only while visible is false; a touch sets
                 // it to true.
@@ -156,9 +156,9 @@ class GuidePointListView @JvmOverloads constructor(
                 (rv.layoutManager as? LinearLayoutManager)?.let {
                     // When there is no position, nothing is saved and any earlier pendingItem is
                     // kept.
-                    val index = it.T0()
+                    val index = it.findFirstVisibleItemPosition()
                     if (index != RecyclerView.NO_POSITION) {
-                        val view = it.s(index)
+                        val view = it.findViewByPosition(index)
                         // The offset is relative to the top padding, e.g. child top 40 and
                         // paddingTop 16 give 24. It is 0 when no view is found.
                         val offset = view?.let { child -> child.top - rv.paddingTop } ?: 0
@@ -183,7 +183,7 @@ class GuidePointListView @JvmOverloads constructor(
                     if (it >= 0) {
                         // When N() is true, the scroll is retried later through a posted
                         // GuidePointRefresher.
-                        if (rv.N()) {
+                        if (rv.isComputingLayout) {
                             rv.post(GuidePointRefresher(this))
                         } else {
                             // With no children yet, ChildAttachListener retries once the first
@@ -191,7 +191,7 @@ class GuidePointListView @JvmOverloads constructor(
                             if (rv.childCount == 0) {
                                 pendingScroll = true
                             } else {
-                                rv.f0(it)
+                                rv.smoothScrollToPosition(it)
                             }
                         }
                     }
@@ -205,16 +205,16 @@ class GuidePointListView @JvmOverloads constructor(
             when (e.action) {
                 MotionEvent.ACTION_DOWN -> {
                     pointListView.viewModel?.apply {
-                        job?.cancel(null)
+                        createResetJob?.cancel(null)
                         visible.set(true)
                     }
                 }
                 MotionEvent.ACTION_UP,
                 MotionEvent.ACTION_CANCEL -> {
                     pointListView.viewModel?.apply {
-                        job?.cancel(null)
+                        createResetJob?.cancel(null)
                         // Cancelling first leaves at most one reset job pending per release.
-                        job = CoroutineLauncher.launch(viewModelScope, null, ResetIndexCoroutine(this, null), 3)
+                        createResetJob = viewModelScope.launch { ResetIndexCoroutine(this@apply).run() }
                     }
                 }
                 else -> {
@@ -232,8 +232,8 @@ class GuidePointListView @JvmOverloads constructor(
     }
 
     class PropertyCallback(private val pointListView: GuidePointListView) :
-        Observable2.ObservableCallback() {
-        override fun onPropertyChanged(sender: Observable2, propertyId: Int) {
+        Observable.OnPropertyChangedCallback() {
+        override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
             // Posted, so the scroll runs later on the UI thread rather than inside the property
             // change.
             pointListView.recyclerView?.post {
@@ -245,7 +245,7 @@ class GuidePointListView @JvmOverloads constructor(
     class ChildAttachListener(private val pointListView: GuidePointListView) :
         RecyclerView.OnChildAttachStateChangeListener {
 
-        override fun d(view: View) {
+        override fun onChildViewAttachedToWindow(view: View) {
             if (pointListView.pendingScroll) {
                 // Cleared first, so only the first attached child triggers the retry.
                 pointListView.pendingScroll = false
@@ -255,7 +255,7 @@ class GuidePointListView @JvmOverloads constructor(
             }
         }
 
-        override fun b(view: View) {
+        override fun onChildViewDetachedFromWindow(view: View) {
         }
 
     }
