@@ -7,7 +7,7 @@ import androidx.databinding.ObservableBoolean;
 import app.routesearch.RouteDiff;
 import app.routesearch.RouteSearchSession;
 
-import arrival.DisplayMode;
+import navi.DisplayMode;
 import navi.GoalViaArrivalTimeType;
 
 import com.sysazo.components.common.location.NTGeoLocation;

@@ -109,7 +109,7 @@ import com.sysazo.naviparts.presentation.typhoon.TyphoonMapFragment
 import compass.CompassOrientationSensor
 import navi.DemoHighwayViewModel
 import app.telriro.FollowHighwayNaviViewModel
-import followordinary.FollowOrdinaryNaviViewModel
+import app.navi.RideModeViewModel as FollowOrdinaryNaviViewModel
 import app.navi.guidance.RerouteMapViewModel
 import highwaynavi.HighwayNaviViewModel
 import logging.Logger
@@ -122,7 +122,7 @@ import app.resource2.ViewIds
 import routing.NaviRoute
 import app.routesearch.RouteDiff
 import app.settings.NaviPrefs
-import tracking.TrackingViewModel
+import app.map.ui.TelriRoViewModel as TrackingViewModel
 import util.PreferenceUtils
 import util.RouteUtils
 import viewmodel.BaseNaviPartsViewModel
@@ -144,11 +144,11 @@ import app.navi.binding.RainOverlayBinding
 import app.events.EventFlowHub
 import app.events.ToolBarStyle
 import gasprice.GasPriceListAdapter
-import gasstand.GasStandViewModel
-import goalvia.GoalViaListViewModel
+import gasprice.GasPriceMapViewModel2 as GasStandViewModel
+import guide.via.ViaViewModel as GoalViaListViewModel
 import navi.GoalViaArrivalTimeType
 import kotlinx.coroutines.launch
-import mapui.RainOverlayViewModel
+import app.map.ui2.StreamViewModel as RainOverlayViewModel
 import app.map.ui2.SpotTitleViewModel
 import org.kodein.di.AnyKodeinContext
 import org.kodein.di.KodeinContext
@@ -178,9 +178,9 @@ import mapui.MapPartsCallback
 import app.resource2.StringResourceIds
 import navigationhighway.NavigationHighwayViewModel
 import navigationordinary.NavigationOrdinaryViewModel
-import naviutil.getTargetGuidePoints
-import naviutil.isHighwayToHighway
-import naviutil.isLocationInGuidePointGroup
+import app.util8.getTargetGuidePoints
+import app.util8.isHighwayToHighway
+import app.util8.isLocationInGuidePointGroup
 
 class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventListener, MapPartsCallback {
 
@@ -935,7 +935,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
 
     var telriRoPresenter: TelriRoPresenter? = null
 
-    var initParams: MapState? = null
+    private var initParams: MapState? = null
 
     private val routePrefs: RoutePrefs by instance()
 
@@ -1203,7 +1203,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
     val garageLazy: Lazy<Kodein> = lazy { kodein }
     val dependencyRegistry: KodeinTrigger get() = kodeinTrigger
     val debugPreferenceLazy: Lazy<DebugPreference> = lazy { debugPref }
-    val lazyRouteMarker: Lazy<EventFlowHub> = lazy { statusBarManager }
+    private val lazyRouteMarker: Lazy<EventFlowHub> = lazy { statusBarManager }
     var pendingLayoutType: NaviPartsType? = null
     var pendingPaletteRefresh = false
     lateinit var goalViaListViewModel: GoalViaListViewModel
@@ -1399,8 +1399,8 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
         telriRoPresenter?.hideInfoBottomSheet()
     }
 
-    override fun addMarker(gas: Spot) {
-        listeners.forEach { it.onMarkers(gas) }
+    override fun showSpotDetail(gas: Spot) {
+        listeners.forEach { it.onSpotSelected(gas) }
     }
 
     override fun start() {
@@ -1421,7 +1421,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
         }
     }
 
-    override fun setSelectedIds(ids: LinkedHashSet<String>) {
+    override fun setSelectedIds(ids: LinkedHashSet<*>) {
         // The ids are joined in insertion order, so {"a", "b"} gives "a/b". Nothing happens when
         // no SpotTitleViewModel is registered.
         coordListeners.find { it is SpotTitleViewModel }?.let {
@@ -1444,7 +1444,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
             rainOverlayViewModel.errorState.value = null
             rainOverlayViewModel.resultState.value = null
         }
-        binding.rainOverlay.setOverMainMenu(type !in parkingHiddenTypes)
+        binding.rainOverlay.overMainMenu = type !in parkingHiddenTypes
         activity?.runOnUiThread(OverlayRefreshTask(this))
         // Posts the tool bar style for the requested type.
         removeOverlay(type)
@@ -1480,7 +1480,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
         with(binding.rainOverlay) {
             // Defaults to true when the preference has never been set.
             val active = getPrefBoolean(debugPreferenceLazy.value.context, "CONFIG_DEBUG_SETTING", "PREF_KEY_RAIN_MODE_MAIN_MENU_SCRIM_FLAG", true)
-            setMainMenuScrimEnabled(active)
+            mainMenuScrimEnabled = active
         }
         rainOverlayViewModel.refreshing.set(true)
     }
@@ -1599,12 +1599,12 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
         // 速度計
         velocityViewModel.onGuidanceUpdate(guidanceInfo, positionData, status, guidanceStatus?.isActive() ?: false)
         // 現在道路種類
-        val showPoint = guidanceInfo.findGuidePointData(
+        val showPoint = guidanceInfo.getGuidePoint(
             guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.SHOW)
         ) ?: return
-        changeRoadTypeViewModel.updateRoadCategory(positionData, showPoint.guidePoint.isHighwayToHighway())
+        changeRoadTypeViewModel.updateRoadCategory(positionData, showPoint.guidePoint.isHighwayToHighway)
         // 自動表示ナビを設定
-        val isHighway = showPoint.guidePoint.isHighwayToHighway()
+        val isHighway = showPoint.guidePoint.isHighwayToHighway
         // Only switches between the ordinary and highway variants of the same family; e.g.
         // NAVIGATION_ORDINARY_ROAD with a highway-to-highway show point becomes
         // NAVIGATION_HIGHWAY_ROAD. Any other current type, including NONE, leaves the overlay
@@ -1655,7 +1655,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
         // 交差点拡大図の更新
         with(intersectionMapContext) {
             // 目標点の更新
-            guidanceInfo.findGuidePointData(guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.TARGET))?.let {
+            guidanceInfo.getGuidePoint(guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.TARGET))?.let {
                 // Centres the intersection map on the target point and turns it to the inbound
                 // angle, without animation.
                 mapHolder.map.setCenterLocation(it.guidePoint.location, false, null)
@@ -1677,12 +1677,11 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
             with(routeResultPanel) {
                 // 信号機マーカーの更新
                 removeMarkers(MarkerType.TRAFFIC_LIGHT)
-                guidanceInfo.findGuidePointData(guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.TARGET))?.let {
+                guidanceInfo.getGuidePoint(guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.TARGET))?.let {
                     val location = it.guidePoint?.location ?: return@let
                     // A traffic light marker is added only when the target location lies inside
                     // the TARGET guide point group.
-                    if (isLocationInGuidePointGroup(
-                            guidanceInfo,
+                    if (guidanceInfo.isLocationInGuidePointGroup(
                             GuidanceInfo.GuidanceTargetType.TARGET,
                             location,
                             true

@@ -49,7 +49,7 @@ class FollowHighwayNaviFragment : NaviPartsOverlayFragment(), OverlayLayoutSpec 
      * Created for each fragment instance, while the view models come from the parent and can
      * outlive this fragment.
      */
-    private val offsetHolder = NaviOffsetHolder()
+    val panelSizes = NaviOffsetHolder()
 
     private lateinit var viewModel: FollowHighwayNaviViewModel
     private lateinit var guidePointListViewModel: GuidePointPanelViewModel
@@ -62,7 +62,7 @@ class FollowHighwayNaviFragment : NaviPartsOverlayFragment(), OverlayLayoutSpec 
                 viewModel.mode.get() == DisplayMode.GUIDE
             ) {
                 // toInt truncates toward zero, so an offset of 120.9 gives 120.
-                offsetHolder.guideOffset.toInt()
+                panelSizes.guideOffset.toInt()
             } else {
                 resources.getDimensionPixelSize(DimenResources.tracking_header_area_size)
             }

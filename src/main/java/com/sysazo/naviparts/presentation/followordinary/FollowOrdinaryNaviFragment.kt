@@ -51,7 +51,7 @@ class FollowOrdinaryNaviFragment : NaviPartsOverlayFragment(), OverlayLayoutSpec
      */
     companion object
 
-    private val offsetHolder = NaviOffsetHolder()
+    val panelSizes = NaviOffsetHolder()
 
     private lateinit var viewModel: RideModeViewModel
     private lateinit var mostRecentIntersectionViewModel: SignboardViewModel
@@ -76,7 +76,7 @@ class FollowOrdinaryNaviFragment : NaviPartsOverlayFragment(), OverlayLayoutSpec
         get() {
             return if (isIntersectionVisible) {
                 // toInt truncates toward zero, so an offset of 88.6 gives 88.
-                offsetHolder.intersectionOffset.toInt()
+                panelSizes.intersectionOffset.toInt()
             } else {
                 resources.getDimensionPixelSize(DimenResources.tracking_header_area_size)
             }

@@ -70,7 +70,7 @@ internal open class NormalNaviFragment: NaviPartsOverlayFragment(), ValueChangeL
 
     private var intersectionMapContext: IntersectionMapContext? = null
 
-    private val naviOffsetHolder = NaviOffsetHolder()
+    val panelSizes = NaviOffsetHolder()
     internal var isTwoAheadExpanded by mutableStateOf(false)
 
     override fun onValueChanged(value: Boolean) {
@@ -92,7 +92,7 @@ internal open class NormalNaviFragment: NaviPartsOverlayFragment(), ValueChangeL
             // checks run.
             realtimeRerouteSuggestViewModel.rerouteMapVisible.get() &&
                     !realtimeRerouteSuggestViewModel.isOverlayShown.get() ->
-                naviOffsetHolder.rerouteOffset.upper
+                panelSizes.rerouteOffset.upper
             viewModel.visibleFlag.get() -> 0
             !viewModel.subPanelVisible.get() -> resources.getDimensionPixelSize(DimenResources.intersection_large_image_width)
             // Guide mode with the sub-panel open reserves the guide list plus the guide image
@@ -111,16 +111,16 @@ internal open class NormalNaviFragment: NaviPartsOverlayFragment(), ValueChangeL
             // and mode decide.
             realtimeRerouteSuggestViewModel.rerouteMapVisible.get() &&
                     !realtimeRerouteSuggestViewModel.isOverlayShown.get() ->
-                naviOffsetHolder.rerouteOffset.lower
-            !viewModel.subPanelVisible.get() -> naviOffsetHolder.subPanelOffset.lower
+                panelSizes.rerouteOffset.lower
+            !viewModel.subPanelVisible.get() -> panelSizes.subPanelOffset.lower
             viewModel.subPanelVisible.get() -> when(viewModel.mode.get()) {
-                DisplayMode.GUIDE -> naviOffsetHolder.guideOffset.lower
-                else -> naviOffsetHolder.normalOffset.lower
+                DisplayMode.GUIDE -> panelSizes.guideOffset.lower
+                else -> panelSizes.normalOffset.lower
             }
-            else -> naviOffsetHolder.normalOffset.lower
+            else -> panelSizes.normalOffset.lower
         }
 
-    override fun getTwoAheadWidth(): Int = naviOffsetHolder.twoAheadOffset.lower
+    override fun getTwoAheadWidth(): Int = panelSizes.twoAheadOffset.lower
 
     override fun onCreateView(
         inflater: LayoutInflater,

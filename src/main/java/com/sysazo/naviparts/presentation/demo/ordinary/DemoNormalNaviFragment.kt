@@ -45,7 +45,7 @@ import naviparts.R
 import app.drive.theme.NaviPartsThemeHelper
 import guide.via.ViaViewModel
 
-class DemoNormalNaviFragment : NormalNaviFragment() {
+internal class DemoNormalNaviFragment : NormalNaviFragment() {
 
     companion object
 

@@ -69,11 +69,11 @@ class CompassButtonView @JvmOverloads constructor(
             }
             CompassButton(
                 uiState = CompassButtonUiState(
-                    compassVisible = compassVisible,
-                    northUp = northUp,
-                    headingOffsetAngle = headingOffsetAngle,
-                    headingAngle = headingAngle,
-                    compassIconRes = compassIconRes
+                    isVisible = compassVisible,
+                    isNorthUp = northUp,
+                    direction = headingOffsetAngle,
+                    tilt = headingAngle,
+                    baseDrawableRes = compassIconRes
                 ),
                 onCompassClick = onCompassClick
             )

@@ -69,11 +69,11 @@ class MapScaleView @JvmOverloads constructor(
             // recomposes with the new lambda.
             ZoomControls(
                 uiState = MapScaleUiState(
-                    visible = visible,
-                    isInEnable = isInEnable,
-                    isOutEnable = isOutEnable,
-                    scaleTxt = scaleTxt,
-                    scaleLength = scaleInfo?.scaleLength
+                    isVisible = visible,
+                    isZoomInEnabled = isInEnable,
+                    isZoomOutEnabled = isOutEnable,
+                    scaleText = scaleTxt,
+                    scaleIndicatorWidthPx = scaleInfo?.scaleLength
                 ),
                 onZoomInClick = onZoomInClick,
                 onZoomOutClick = onZoomOutClick

@@ -7,9 +7,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.drive.theme.NaviPartsThemeHelper
-import car.map.TrafficInfoPanel
+import app.ui.TrafficInfoPanel
 import app.ui.VicsTimeUiState
-import car.map.formatTime
+import app.ui.formatTime
 import java.util.Date
 
 /**
@@ -60,11 +60,11 @@ class VicsTimeButtonView @JvmOverloads constructor(
             // passed only to formatTime.
             TrafficInfoPanel(
                 uiState = VicsTimeUiState(
-                    displayTime = formatTime(vicsTime, vicsTimeEnabled, predictionState.value),
-                    visible = true,
-                    isEnabled = predictionState.value
+                    statusText = formatTime(vicsTime, vicsTimeEnabled, predictionState.value),
+                    isVisible = true,
+                    isPrediction = predictionState.value
                 ),
-                onVicsTimeClick = onVicsTimeClick
+                onClick = onVicsTimeClick
             )
         }
     }
