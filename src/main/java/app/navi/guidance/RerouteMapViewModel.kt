@@ -12,7 +12,7 @@ import kotlin.math.max
 import app.navi.guidance2.GuideStatus
 import androidx.databinding.ObservableField
 import app.navi.map.TelriRoPresenter
-import reroute.RealtimeRerouteMapApi
+import mapapi.RealtimeRerouteMapApi
 import app.resource2.DrawableIds
 
 class RerouteMapViewModel(

@@ -116,14 +116,13 @@ import logging.Logger
 import mode.NaviMode
 import navievent.NaviEventListener
 import normalnavi.NormalNaviViewModel
-import reroutemap.RealtimeRerouteMapApi
+import mapapi.RealtimeRerouteMapApi
 import app.resource2.MapState
 import app.resource2.ViewIds
 import routing.NaviRoute
 import app.routesearch.RouteDiff
 import app.settings.NaviPrefs
 import app.map.ui.TelriRoViewModel as TrackingViewModel
-import util.PreferenceUtils
 import util.RouteUtils
 import viewmodel.BaseNaviPartsViewModel
 import android.content.res.Configuration
@@ -166,7 +165,7 @@ import com.sysazo.local.bike.data.setting.MapGarage
 import com.sysazo.map.manager.marker.BitmapMarker2
 import com.sysazo.map.manager.marker.MarkerFactory
 import com.sysazo.map.manager.marker.MarkerType
-import demonavi.DemoNaviViewModel
+import app.demo.DemoNaviViewModel
 import app.navi.guidance.RouteProgressViewModel
 import app.guidepoint.CurrentLocation
 import app.guidepoint.GuidanceInfo
@@ -549,7 +548,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
     override fun showError() {
         // The current type is copied to the snow depth view model before the overlay is added. The
         // overlay then carries the type that was active when the error was shown.
-        snowDepthViewModel.naviPartsType = currentType
+        snowDepthViewModel.naviParts = currentType
         addOverlay(NaviPartsType.SNOW_DEPTH)
     }
 
@@ -1104,13 +1103,13 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
     ) {
         val viewModel = realtimeRerouteViewModel
         // Auto reroute counts as enabled when the preference was never written.
-        val autoRerouteEnabled = PreferenceUtils.getBoolean(
+        val autoRerouteEnabled = getPrefBoolean(
             naviPrefs.context,
             "config",
             "navi_realtime_auto_reroute_setting",
             true
         )
-        val jamAvoidanceSetting = routePrefs.getJamAvoidanceSetting()
+        val jamAvoidanceSetting = routePrefs.jamAvoidance
         // A suspended reroute view, auto reroute turned off, or jam avoidance set to OFF each drop
         // the candidate without switching routes.
         if (viewModel.suspended.value || !autoRerouteEnabled || jamAvoidanceSetting == JamAvoidanceSetting.OFF) {

@@ -145,7 +145,7 @@ open class HighwayNaviFragment : NaviPartsOverlayFragment(), OnEnabledChangedLis
 
         viewModel = viewModelProvider.get(NaviPartsViewModel::class.java)
         // Cleared again in onDestroyView, but only while it still points at this instance.
-        viewModel.highwayFragment = this
+        viewModel.highwayNaviFragment = this
 
         realtimeRerouteSuggestViewModel = viewModelProvider.get(RerouteMapViewModel::class.java)
 
@@ -285,8 +285,8 @@ open class HighwayNaviFragment : NaviPartsOverlayFragment(), OnEnabledChangedLis
     override fun onDestroyView() {
         // isInitialized covers a view destroyed before onCreateView finished; the identity check
         // keeps a newer fragment's registration from being cleared.
-        if (::viewModel.isInitialized && viewModel.highwayFragment == this) {
-            viewModel.highwayFragment = null
+        if (::viewModel.isInitialized && viewModel.highwayNaviFragment == this) {
+            viewModel.highwayNaviFragment = null
         }
         super.onDestroyView()
     }

@@ -66,7 +66,7 @@ class DemoHighwayNaviFragment : HighwayNaviFragment() {
         viewModelProvider = ViewModelProvider(parent)
         viewModel = viewModelProvider[DemoHighwayViewModel::class.java]
         // Back-reference to the view; onDestroyView clears it again.
-        viewModel.highwayFragment = this
+        viewModel.highwayNaviFragment = this
         with(binding) {
             guideState = viewModelProvider[MapDirectionViewModel::class.java]
             tripState = viewModelProvider[ScaleBarViewModel::class.java]
@@ -139,8 +139,8 @@ class DemoHighwayNaviFragment : HighwayNaviFragment() {
     override fun onDestroyView() {
         // Cleared only if it still points here, so a newer fragment that already registered keeps
         // its reference.
-        if (viewModel.highwayFragment === this) {
-            viewModel.highwayFragment = null
+        if (viewModel.highwayNaviFragment === this) {
+            viewModel.highwayNaviFragment = null
         }
         super.onDestroyView()
     }

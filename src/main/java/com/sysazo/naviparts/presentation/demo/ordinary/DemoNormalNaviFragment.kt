@@ -13,7 +13,7 @@ import com.sysazo.naviparts.NaviPartsFragment
 import com.sysazo.naviparts.presentation.normalnavi.NormalNaviFragment
 import app.navi.binding.MainNaviBinding
 import demo.DemoNaviRunnable
-import demo.DemoNaviViewModel
+import app.demo.DemoNaviViewModel
 import navi.DisplayMode
 import app.navi.guidance.BitmapGuideViewModel
 import app.navi.guidance.DistrictNameViewModel
