@@ -9,7 +9,7 @@ import app.map.ui2.SpotTitleViewModel;
 import app.map.ui2.ZoomButtonViewModel;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import route.RouteStatusModel;
+import app.route.RouteStatusModel;
 
 /**
  * Go by the parameter types, not the names. setMapState takes a ZoomButtonViewModel, the type of

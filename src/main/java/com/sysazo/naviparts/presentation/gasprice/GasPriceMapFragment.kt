@@ -92,7 +92,7 @@ class GasPriceMapFragment: NaviPartsOverlayFragment(), OverlayLayoutSpec
                 viewModel.listener?.moveToLocation(spot.coord.toGeoLocation())
                 viewModel.listener?.selectSpot(spot)
             }
-            viewModel.currentPage = position
+            viewModel.selectedIndex = position
         }
 
         override fun onPageScrollStateChanged(state: Int)
@@ -212,11 +212,11 @@ class GasPriceMapFragment: NaviPartsOverlayFragment(), OverlayLayoutSpec
         gasPriceMapViewModel.locations.clear()
 
         // Fragmentが破棄される際はリストもクリアする
-        gasStandViewModel.currentPage = 0
+        gasStandViewModel.selectedIndex = 0
         // The page is reset with the list, so a later restore never targets an index from the old
         // results.
         gasStandViewModel.adapter.submitList(listOf())
-        gasStandViewModel.isLoading.value = false
+        gasStandViewModel.loading.set(false)
 
         gasStandViewModel.listener?.setInteractive(true)
     }
@@ -250,7 +250,7 @@ class GasPriceMapFragment: NaviPartsOverlayFragment(), OverlayLayoutSpec
             // not animated, and the listener removes itself.
             override fun onGlobalLayout()
             {
-                pager?.setCurrentItem(gasStandViewModel.currentPage, false)
+                pager?.setCurrentItem(gasStandViewModel.selectedIndex, false)
                 binding.pagerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
             }
         })

@@ -42,7 +42,7 @@ class SnowDepthMapFragment : NaviPartsOverlayFragment(), OverlayLayoutSpec {
         viewModelProvider = ViewModelProvider(naviPartsFragment)
         snowDepthMapViewModel = viewModelProvider.get(GuideModel::class.java)
         // Tell the map that the snow depth overlay now covers it
-        snowDepthMapViewModel.listener?.setCoveredMapShown(
+        snowDepthMapViewModel.presenter?.setCoveredMapShown(
             NaviPartsType.SNOW_DEPTH,
             true, null)
         binding = DataBindingUtil.inflate(inflater, LayoutRes.fragment_naviparts_snow_depth, container, false)
@@ -61,7 +61,7 @@ class SnowDepthMapFragment : NaviPartsOverlayFragment(), OverlayLayoutSpec {
         super.onDestroyView()
         // This matches the true sent in onCreateView, so the covered state is cleared when the
         // view is destroyed.
-        snowDepthMapViewModel.listener?.setCoveredMapShown(
+        snowDepthMapViewModel.presenter?.setCoveredMapShown(
             NaviPartsType.SNOW_DEPTH,
             false, null)
     }

@@ -12,7 +12,7 @@ import com.sysazo.naviparts.presentation.NaviPartsOverlayFragment
 import com.sysazo.local.bike.R.layout as LayoutRes
 import app.resource2.OverlayLayoutSpec
 import app.navi.binding.NavigationWidgetsBinding2
-import model.RouteStatusModel
+import app.route.RouteStatusModel
 import app.map.ui2.DefaultMapPartsViewModel
 import app.map.ui2.MapDirectionViewModel
 import app.map.ui2.NaviPartsHolderViewModel
@@ -46,7 +46,7 @@ internal class TyphoonMapFragment : NaviPartsOverlayFragment(), OverlayLayoutSpe
 
         // The covered-map listener gets isShow = true here and false in onDestroyView, so each
         // created view produces exactly one show/hide pair.
-        typhoonMapViewModel.listener?.setCoveredMapShown(type = NaviPartsType.TYPHOON, isShow = true, fromBack = null)
+        typhoonMapViewModel.presenter?.setCoveredMapShown(type = NaviPartsType.TYPHOON, isShow = true, fromBack = null)
 
         binding = DataBindingUtil.inflate(
             inflater,
@@ -67,7 +67,7 @@ internal class TyphoonMapFragment : NaviPartsOverlayFragment(), OverlayLayoutSpe
         super.onDestroyView()
         // typhoonMapViewModel was assigned in onCreateView, so it is initialised whenever a view
         // was created.
-        typhoonMapViewModel.listener?.setCoveredMapShown(type = NaviPartsType.TYPHOON, isShow = false, fromBack = null)
+        typhoonMapViewModel.presenter?.setCoveredMapShown(type = NaviPartsType.TYPHOON, isShow = false, fromBack = null)
     }
 
     companion object

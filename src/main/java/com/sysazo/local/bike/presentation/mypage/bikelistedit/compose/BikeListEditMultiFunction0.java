@@ -2,7 +2,7 @@ package com.sysazo.local.bike.presentation.mypage.bikelistedit.compose;
 
 import app.navi.map.TelriRoPresenter;
 import app.navi.RideModeComponents;
-import routestatus.RouteStatusModel;
+import app.route.RouteStatusModel;
 
 import com.sysazo.naviparts.NaviPartsFragment;
 
