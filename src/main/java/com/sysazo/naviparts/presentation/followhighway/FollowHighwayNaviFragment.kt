@@ -49,7 +49,7 @@ class FollowHighwayNaviFragment : NaviPartsOverlayFragment(), OverlayLayoutSpec 
      * Created for each fragment instance, while the view models come from the parent and can
      * outlive this fragment.
      */
-    private val offsetHolder = NaviOffsetHolder()
+    val panelSizes = NaviOffsetHolder()
 
     private lateinit var viewModel: FollowHighwayNaviViewModel
     private lateinit var guidePointListViewModel: GuidePointPanelViewModel
@@ -58,11 +58,11 @@ class FollowHighwayNaviFragment : NaviPartsOverlayFragment(), OverlayLayoutSpec 
         get() {
             // The guide layout applies only while visibleFlag is false and mode is GUIDE.
             // sidePanelWidth uses the same test, so the header and the side panel switch together.
-            return if (!viewModel.visibleFlag.value &&
-                viewModel.mode.value == DisplayMode.GUIDE
+            return if (!viewModel.visibleFlag.get() &&
+                viewModel.mode.get() == DisplayMode.GUIDE
             ) {
                 // toInt truncates toward zero, so an offset of 120.9 gives 120.
-                offsetHolder.guideOffset.toInt()
+                panelSizes.guideOffset.toInt()
             } else {
                 resources.getDimensionPixelSize(DimenResources.tracking_header_area_size)
             }
@@ -77,8 +77,8 @@ class FollowHighwayNaviFragment : NaviPartsOverlayFragment(), OverlayLayoutSpec 
 
     override val sidePanelWidth: Int
         get() {
-            return if (!viewModel.visibleFlag.value &&
-                viewModel.mode.value == DisplayMode.GUIDE
+            return if (!viewModel.visibleFlag.get() &&
+                viewModel.mode.get() == DisplayMode.GUIDE
             ) {
                 resources.getDimensionPixelSize(DimenResources.navi_parts_express_guide_list_width)
             } else {
@@ -126,23 +126,23 @@ class FollowHighwayNaviFragment : NaviPartsOverlayFragment(), OverlayLayoutSpec 
         val emergencyCallViewModel = provider[EmergencyCallViewModel2::class.java]
 
         val components = FollowHighwayNaviComponents(
-            rideModeViewModel = viewModel,
-            mapModeViewModel = mapModeViewModel,
-            fenmeTiaBoxViewModel = fenmeTiaBoxViewModel,
-            mapDirectionViewModel = mapDirectionViewModel,
-            zoomButtonViewModel = zoomButtonViewModel,
-            scaleBarViewModel = scaleBarViewModel,
-            spotTitleViewModel = spotTitleViewModel,
-            defaultMapPartsViewModel = defaultMapPartsViewModel,
-            streetNameViewModel = streetNameViewModel,
-            guidePointPanelViewModel = guidePointListViewModel,
-            roadCategoryViewModel = roadCategoryViewModel,
-            currentTimeViewModel = currentTimeViewModel,
-            speedLimitViewModel = speedLimitViewModel,
-            velocityViewModel = velocityViewModel,
-            spotInfoViewModel = spotInfoViewModel,
-            retouchViewModel = dorveRenViewModel,
-            emergencyCallViewModel = emergencyCallViewModel,
+            viewModel = viewModel,
+            mapMenuButton = mapModeViewModel,
+            fenmeTiaBox = fenmeTiaBoxViewModel,
+            mapCompass = mapDirectionViewModel,
+            zoomController = zoomButtonViewModel,
+            vicsTime = scaleBarViewModel,
+            copyright = spotTitleViewModel,
+            currentPositionFab = defaultMapPartsViewModel,
+            streetName = streetNameViewModel,
+            guidePointList = guidePointListViewModel,
+            changeRoadType = roadCategoryViewModel,
+            currentTime = currentTimeViewModel,
+            speedLimit = speedLimitViewModel,
+            velocity = velocityViewModel,
+            scrolledMenu = spotInfoViewModel,
+            dorveRenButton = dorveRenViewModel,
+            emergencyCall = emergencyCallViewModel,
         )
 
         return ComposeView(inflater.context).apply {

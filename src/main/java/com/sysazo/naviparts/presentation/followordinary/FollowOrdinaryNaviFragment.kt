@@ -51,7 +51,7 @@ class FollowOrdinaryNaviFragment : NaviPartsOverlayFragment(), OverlayLayoutSpec
      */
     companion object
 
-    private val offsetHolder = NaviOffsetHolder()
+    val panelSizes = NaviOffsetHolder()
 
     private lateinit var viewModel: RideModeViewModel
     private lateinit var mostRecentIntersectionViewModel: SignboardViewModel
@@ -62,10 +62,10 @@ class FollowOrdinaryNaviFragment : NaviPartsOverlayFragment(), OverlayLayoutSpec
      */
     private val isIntersectionVisible: Boolean
         get() {
-            return !viewModel.visibleFlag.value &&
-                !viewModel.subPanelVisible.value &&
+            return !viewModel.visibleFlag.get() &&
+                !viewModel.subPanelVisible.get() &&
                 viewModel.mostRecentState.value != AvailabilityMode.NONE &&
-                mostRecentIntersectionViewModel.state.value != ViewMode.NONE
+                mostRecentIntersectionViewModel.state.get() != ViewMode.NONE
         }
 
     /**
@@ -76,7 +76,7 @@ class FollowOrdinaryNaviFragment : NaviPartsOverlayFragment(), OverlayLayoutSpec
         get() {
             return if (isIntersectionVisible) {
                 // toInt truncates toward zero, so an offset of 88.6 gives 88.
-                offsetHolder.intersectionOffset.toInt()
+                panelSizes.intersectionOffset.toInt()
             } else {
                 resources.getDimensionPixelSize(DimenResources.tracking_header_area_size)
             }
@@ -139,28 +139,28 @@ class FollowOrdinaryNaviFragment : NaviPartsOverlayFragment(), OverlayLayoutSpec
         val emergencyCallViewModel = provider[EmergencyCallViewModel2::class.java]
 
         val components = RideModeComponents(
-            rideModeViewModel = viewModel,
-            mapModeViewModel = mapModeViewModel,
-            fenmeTiaBoxViewModel = fenmeTiaBoxViewModel,
-            mapDirectionViewModel = mapDirectionViewModel,
-            zoomButtonViewModel = zoomButtonViewModel,
-            scaleBarViewModel = scaleBarViewModel,
-            spotTitleViewModel = spotTitleViewModel,
-            defaultMapPartsViewModel = defaultMapPartsViewModel,
-            streetNameViewModel = streetNameViewModel,
-            signboardViewModel = mostRecentIntersectionViewModel,
-            wrongEntryGuideViewModel = wrongEntryGuideViewModel,
-            remainingDistanceViewModel = remainingDistanceViewModel,
-            laneGuidanceViewModel = laneGuidanceViewModel,
-            signboardImageSource = signboardImageSource,
-            nextGuideImageViewModel = nextGuideImageViewModel,
-            roadCategoryViewModel = roadCategoryViewModel,
-            currentTimeViewModel = currentTimeViewModel,
-            speedLimitViewModel = speedLimitViewModel,
-            velocityViewModel = velocityViewModel,
-            spotInfoViewModel = spotInfoViewModel,
-            retouchViewModel = dorveRenViewModel,
-            emergencyCallViewModel = emergencyCallViewModel,
+            viewModel = viewModel,
+            mapMenuButton = mapModeViewModel,
+            fenmeTiaBox = fenmeTiaBoxViewModel,
+            mapCompass = mapDirectionViewModel,
+            zoomController = zoomButtonViewModel,
+            vicsTime = scaleBarViewModel,
+            copyright = spotTitleViewModel,
+            currentPositionFab = defaultMapPartsViewModel,
+            streetName = streetNameViewModel,
+            mostRecentIntersection = mostRecentIntersectionViewModel,
+            mostRecentIntersectionName = wrongEntryGuideViewModel,
+            mostRecentIntersectionDistance = remainingDistanceViewModel,
+            mostRecentIntersectionLaneInfo = laneGuidanceViewModel,
+            mostRecentBlueSignboard = signboardImageSource,
+            mostRecent3dIntersection = nextGuideImageViewModel,
+            changeRoadType = roadCategoryViewModel,
+            currentTime = currentTimeViewModel,
+            speedLimit = speedLimitViewModel,
+            velocity = velocityViewModel,
+            scrolledMenu = spotInfoViewModel,
+            dorveRenButton = dorveRenViewModel,
+            emergencyCall = emergencyCallViewModel,
         )
 
         return ComposeView(inflater.context).apply {

@@ -70,7 +70,7 @@ internal open class NormalNaviFragment: NaviPartsOverlayFragment(), ValueChangeL
 
     private var intersectionMapContext: IntersectionMapContext? = null
 
-    private val naviOffsetHolder = NaviOffsetHolder()
+    val panelSizes = NaviOffsetHolder()
     internal var isTwoAheadExpanded by mutableStateOf(false)
 
     override fun onValueChanged(value: Boolean) {
@@ -90,14 +90,14 @@ internal open class NormalNaviFragment: NaviPartsOverlayFragment(), ValueChangeL
             // Branch order matters: a visible reroute map without its overlay wins over every
             // panel state, and a raised visibleFlag collapses the width to 0 before sub-panel
             // checks run.
-            realtimeRerouteSuggestViewModel.rerouteMapVisible.value &&
-                    !realtimeRerouteSuggestViewModel.isOverlayShown.value ->
-                naviOffsetHolder.rerouteOffset.upper
-            viewModel.visibleFlag.value -> 0
-            !viewModel.subPanelVisible.value -> resources.getDimensionPixelSize(DimenResources.intersection_large_image_width)
+            realtimeRerouteSuggestViewModel.rerouteMapVisible.get() &&
+                    !realtimeRerouteSuggestViewModel.isOverlayShown.get() ->
+                panelSizes.rerouteOffset.upper
+            viewModel.visibleFlag.get() -> 0
+            !viewModel.subPanelVisible.get() -> resources.getDimensionPixelSize(DimenResources.intersection_large_image_width)
             // Guide mode with the sub-panel open reserves the guide list plus the guide image
             // width side by side.
-            viewModel.subPanelVisible.value && viewModel.mode.value == DisplayMode.GUIDE -> {
+            viewModel.subPanelVisible.get() && viewModel.mode.get() == DisplayMode.GUIDE -> {
                 val guideList = resources.getDimensionPixelSize(DimenResources.navi_parts_express_guide_list_width)
                 val guideImage = resources.getDimensionPixelSize(DimenResources.normal_navi_top_area_width)
                 guideList + guideImage
@@ -109,18 +109,18 @@ internal open class NormalNaviFragment: NaviPartsOverlayFragment(), ValueChangeL
         when {
             // Same precedence as the width: the reroute offset applies first, then the sub-panel
             // and mode decide.
-            realtimeRerouteSuggestViewModel.rerouteMapVisible.value &&
-                    !realtimeRerouteSuggestViewModel.isOverlayShown.value ->
-                naviOffsetHolder.rerouteOffset.lower
-            !viewModel.subPanelVisible.value -> naviOffsetHolder.subPanelOffset.lower
-            viewModel.subPanelVisible.value -> when(viewModel.mode.value) {
-                DisplayMode.GUIDE -> naviOffsetHolder.guideOffset.lower
-                else -> naviOffsetHolder.normalOffset.lower
+            realtimeRerouteSuggestViewModel.rerouteMapVisible.get() &&
+                    !realtimeRerouteSuggestViewModel.isOverlayShown.get() ->
+                panelSizes.rerouteOffset.lower
+            !viewModel.subPanelVisible.get() -> panelSizes.subPanelOffset.lower
+            viewModel.subPanelVisible.get() -> when(viewModel.mode.get()) {
+                DisplayMode.GUIDE -> panelSizes.guideOffset.lower
+                else -> panelSizes.normalOffset.lower
             }
-            else -> naviOffsetHolder.normalOffset.lower
+            else -> panelSizes.normalOffset.lower
         }
 
-    override fun getTwoAheadWidth(): Int = naviOffsetHolder.twoAheadOffset.lower
+    override fun getTwoAheadWidth(): Int = panelSizes.twoAheadOffset.lower
 
     override fun onCreateView(
         inflater: LayoutInflater,

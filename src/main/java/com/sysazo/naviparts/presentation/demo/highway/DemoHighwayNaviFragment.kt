@@ -66,7 +66,7 @@ class DemoHighwayNaviFragment : HighwayNaviFragment() {
         viewModelProvider = ViewModelProvider(parent)
         viewModel = viewModelProvider[DemoHighwayViewModel::class.java]
         // Back-reference to the view; onDestroyView clears it again.
-        viewModel.highwayFragment = this
+        viewModel.highwayNaviFragment = this
         with(binding) {
             guideState = viewModelProvider[MapDirectionViewModel::class.java]
             tripState = viewModelProvider[ScaleBarViewModel::class.java]
@@ -139,8 +139,8 @@ class DemoHighwayNaviFragment : HighwayNaviFragment() {
     override fun onDestroyView() {
         // Cleared only if it still points here, so a newer fragment that already registered keeps
         // its reference.
-        if (viewModel.highwayFragment === this) {
-            viewModel.highwayFragment = null
+        if (viewModel.highwayNaviFragment === this) {
+            viewModel.highwayNaviFragment = null
         }
         super.onDestroyView()
     }
@@ -149,11 +149,11 @@ class DemoHighwayNaviFragment : HighwayNaviFragment() {
      * Three cases: sub panel hidden, sub panel shown in GUIDE mode, and sub panel shown in any
      * other mode.
      */
-    override val overlayWidth: Int
-        get() = if (!viewModel.subPanelVisible.value) {
+    override fun getOverlayWidth(): Int =
+        if (!viewModel.subPanelVisible.get()) {
             binding.leftPanel.measuredHeight
-        } else if (viewModel.subPanelVisible.value &&
-            viewModel.mode.value == DisplayMode.GUIDE) {
+        } else if (viewModel.subPanelVisible.get() &&
+            viewModel.mode.get() == DisplayMode.GUIDE) {
             binding.mapBinding.expressGuideList.measuredHeight
         } else {
             binding.bottomPanel.measuredHeight
@@ -165,14 +165,14 @@ class DemoHighwayNaviFragment : HighwayNaviFragment() {
         Handler(Looper.getMainLooper()).post(HighwayVisibilityRunnable(enabled, this))
     }
 
-    override val topAreaHeight: Int
-        get() = binding.bottomBinding.root.measuredHeight
+    override fun getTopAreaHeight(): Int =
+        binding.bottomBinding.root.measuredHeight
 
-    override val topAreaWidth: Int
-        get() = if (!viewModel.subPanelVisible.value) {
+    override fun getTopAreaWidth(): Int =
+        if (!viewModel.subPanelVisible.get()) {
             resources.getDimensionPixelSize(DimenResources.intersection_large_image_width)
-        } else if (viewModel.subPanelVisible.value &&
-            viewModel.mode.value == DisplayMode.GUIDE) {
+        } else if (viewModel.subPanelVisible.get() &&
+            viewModel.mode.get() == DisplayMode.GUIDE) {
             // Both widths are summed, because the express guide list sits beside the top area. For
             // example, 300px + 400px gives 700px.
             resources.getDimensionPixelSize(DimenResources.navi_parts_express_guide_list_width) +

@@ -13,7 +13,7 @@ import com.sysazo.naviparts.NaviPartsFragment
 import com.sysazo.naviparts.presentation.normalnavi.NormalNaviFragment
 import app.navi.binding.MainNaviBinding
 import demo.DemoNaviRunnable
-import demo.DemoNaviViewModel
+import app.demo.DemoNaviViewModel
 import navi.DisplayMode
 import app.navi.guidance.BitmapGuideViewModel
 import app.navi.guidance.DistrictNameViewModel
@@ -45,7 +45,7 @@ import naviparts.R
 import app.drive.theme.NaviPartsThemeHelper
 import guide.via.ViaViewModel
 
-class DemoNormalNaviFragment : NormalNaviFragment() {
+internal class DemoNormalNaviFragment : NormalNaviFragment() {
 
     companion object
 
