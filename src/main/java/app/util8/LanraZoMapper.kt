@@ -9,7 +9,7 @@ import com.sysazo.local.bike.infra.database.mydata.data.LanraZoEntity
  */
 fun LanraZo.toLanraZoEntity(id: Int = 0): LanraZoEntity {
     return LanraZoEntity(
-        id = id,
+        uniqueId = id,
         key = key,
         name = name,
         nameKana = nameKana,
@@ -33,7 +33,7 @@ fun LanraZo.toExLanraZoEntity(id: Int = 0): ExLanraZoEntity {
     // The fields are the same as in toLanraZoEntity, one for one. Only the target type differs.
     val that = this
     return ExLanraZoEntity(
-        id = id,
+        uniqueId = id,
         key = that.key,
         name = that.name,
         nameKana = that.nameKana,

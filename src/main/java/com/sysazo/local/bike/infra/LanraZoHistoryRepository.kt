@@ -15,10 +15,10 @@ import com.sysazo.local.bike.infra.net.api.LanraZoHistoryApi
 import com.sysazo.local.bike.infra.net.response.history.MyDataMergeResult
 import com.sysazo.local.bike.infra.net.response.history.MyDataResult
 import com.sysazo.local.bike.infra.net.response.safeCall
-import json.JsonMapper
-import json.JsonTypes
-import jsonutil.JsonTypeTokens
-import mapper.toNewMySpotEntity
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
+import app.util8.toLanraZoEntity as toNewMySpotEntity
 import io.reactivex.Single
 import app.util8.toSpotHistoryEntity
 
@@ -170,13 +170,13 @@ class LanraZoHistoryRepository(
         }
         // The element type comes from the runtime class of the first element only, so every
         // element is serialized as that class.
-        return JsonMapper(JsonMapper.JsonMapperBuilder())
-            .mapper<List<Any>>(
-                JsonTypes.parameterizedType(
+        return Moshi.Builder().build()
+            .adapter<List<Any>>(
+                Types.newParameterizedType(
                     List::class.java,
                     data.first().javaClass
                 ),
-                JsonTypeTokens.EMPTY,
+                Util.NO_ANNOTATIONS,
                 null
             ).toJson(data)
     }
@@ -186,10 +186,10 @@ class LanraZoHistoryRepository(
         if (data == null) {
             return ""
         }
-        return JsonMapper(JsonMapper.JsonMapperBuilder())
-            .mapper<MyArea>(
+        return Moshi.Builder().build()
+            .adapter<MyArea>(
                 MyArea::class.java,
-                JsonTypeTokens.EMPTY,
+                Util.NO_ANNOTATIONS,
                 null
             ).toJson(data)
     }
@@ -465,7 +465,7 @@ class LanraZoHistoryRepository(
     fun getHomeFromLocalMemory(): MyArea? {
         // This in-memory value is only kept in step by insertMyArea, deleteHome and
         // deleteMyAreaAll here.
-        return MyDataManager.instance.getMyHome()
+        return MyDataManager.instance.myHome
     }
 
     /**
@@ -500,7 +500,7 @@ class LanraZoHistoryRepository(
     fun getOfficeLocalMemory(): MyArea? {
         // This in-memory value is only kept in step by insertMyArea, deleteOffice and
         // deleteMyAreaAll here.
-        return MyDataManager.instance.getMyOffice()
+        return MyDataManager.instance.myOffice
     }
 
     /**

@@ -2,9 +2,9 @@ package com.sysazo.local.bike.usecase
 
 import com.sysazo.local.bike.infra.CommonLogRepository
 import com.sysazo.local.bike.infra.net.response.appprofilelog.AppProfileLog
-import json.JsonMapper
-import jsonutil.JsonTypeTokens
-import jsonadapter.JsonAdapterFactory
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.util.Date
 
 class CommonLogUseCase(
@@ -36,11 +36,9 @@ class CommonLogUseCase(
      */
     private fun createAppProfileLogPostData(amazonTraceId: String, type: String, action: String): String {
         // A new adapter is built on every call.
-        val adapter = JsonMapper(
-            JsonMapper.Builder().apply {
-                add(JsonAdapterFactory())
-            }
-        ).adapter(AppProfileLog::class.java, JsonTypeTokens.DEFAULT_ANNOTATIONS, null)
+        val adapter = Moshi.Builder().apply {
+                add(KotlinJsonAdapterFactory())
+            }.build().adapter<AppProfileLog>(AppProfileLog::class.java, Util.NO_ANNOTATIONS, null)
 
         val appProfileLog = AppProfileLog(
             amazonTraceId,
