@@ -413,7 +413,7 @@ class SpotRepository(
 
     fun searchSimpleSpotDetailList(code: String, type: String): Single<List<Spot>> {
         return spotApi.searchSimpleSpotDetailList(
-            code = code, type = type, lang = AppLanguage.appLanguage.lang,
+            code = code, type = type, lang = AppLanguage.getAppLanguage().lang,
         ).map {
             it.items
         }

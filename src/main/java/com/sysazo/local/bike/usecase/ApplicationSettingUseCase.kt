@@ -4,7 +4,7 @@ import android.media.AudioManager
 import com.sysazo.local.bike.data.theme.ColorTheme
 import com.sysazo.local.bike.infra.ApplicationSettingRepository
 import device.DeviceController
-import mapstate.MapController
+import app.map.control.MapController
 import mapstate.StateUpdate
 import map.traffic.MapViewType
 import orientation.ScreenOrientationState

@@ -8,7 +8,7 @@ import com.sysazo.local.bike.infra.MemberRepository
 import com.sysazo.map.manager.swept.AbsDraveLinDataProvider
 import dispatcher.ActionDispatcher
 import kotlin.concurrent.withLock
-import mapstate.MapStateController
+import app.map.control.MapController as MapStateController
 import io.reactivex.Completable
 import io.reactivex.Single
 import app.util8.completeIfActive

@@ -19,8 +19,8 @@ import com.sysazo.local.bike.data.setting.TrafficRoadTypeFilter
 import com.sysazo.local.bike.infra.MapIconSettingRepository
 import com.sysazo.local.bike.infra.MapSettingRepository
 import com.sysazo.local.bike.infra.MemberRepository
-import completable.CompletableCreate
-import mapcontrol.MapController
+import io.reactivex.internal.operators.completable.CompletableCreate
+import app.map.control.MapController
 import app.map.control.MapResult
 import map.traffic.MapDisplayMode
 import maptype.OpenedRoadMode

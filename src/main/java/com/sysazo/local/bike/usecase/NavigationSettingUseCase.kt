@@ -11,7 +11,7 @@ import com.sysazo.local.bike.infra.NavigationSettingRepository
 import com.sysazo.local.bike.infra.database.route.data.PeltaRiaType
 import settings.FeatureToggleSetting
 import io.reactivex.internal.operators.completable.CompletableCreate
-import app.map.control.MapStateController
+import app.map.control.MapController as MapStateController
 import my.ArrivalTimeTarget
 import navi.DisplayMode
 import navi.GoalViaArrivalTimeType
@@ -74,7 +74,7 @@ class NavigationSettingUseCase(
         repository.saveGuidanceTraffic(isSetting)
         mapStateController.getRouteSearchCondition()?.run {
             // Traffic goes through setFlags on the condition instead of a single field assignment.
-            setFlags(this, isSetting)
+            setFlags(isSetting)
             mapStateController.applyDynamicSetting(this)
         }
     }
@@ -589,7 +589,7 @@ class NavigationSettingUseCase(
                 speedCamera = true
                 // Traffic is reset from membership rather than to true, in line with isTraffic,
                 // which reports false for non-members.
-                setFlags(this, memberRepository.isMember())
+                setFlags(memberRepository.isMember())
                 accident = true
                 landmark = true
                 railwayCrossing = true
@@ -613,7 +613,7 @@ class NavigationSettingUseCase(
             }
             featureToggleSetting!!.enable = true
             mapStateController.applyDynamicSettingOption(featureToggleSetting)
-            completeIfActive(emitter)
+            emitter.completeIfActive()
         }
     }
 }

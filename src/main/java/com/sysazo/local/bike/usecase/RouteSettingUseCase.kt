@@ -18,7 +18,7 @@ import com.sysazo.local.bike.infra.MemberRepository
 import com.sysazo.local.bike.infra.RouteSettingRepository
 import app.util8.completeIfActive
 import timber.log.Timber
-import operators.CompletableCreate
+import io.reactivex.internal.operators.completable.CompletableCreate
 import io.reactivex.Completable
 import app.settings.RoadType
 import java.util.Date

@@ -15,13 +15,13 @@ import com.sysazo.local.bike.infra.database.route.data.TouringRoadSpotInfo
 import com.sysazo.local.bike.presentation.routesearch.result.RouteResultLocation
 import com.sysazo.local.bike.presentation.routesearch.result.expandTouringRoadLocations
 import com.sysazo.local.bike.presentation.routesearch.result.foldTouringRoadLocations
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import app.map.control.MapController
-import rxext.onCompleteSafely
-import rxext.onErrorSafely
+import app.util8.completeIfActive as onCompleteSafely
+import app.util8.errorIfActive as onErrorSafely
 
 /**
  * Reads and rewrites the stored route spots. Spot limits are derived from

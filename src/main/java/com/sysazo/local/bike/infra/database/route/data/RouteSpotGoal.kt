@@ -10,10 +10,14 @@ import app.bike.badge.BadgeContent
  * Goal slot. The search type defaults to NORMAL.
  */
 class RouteSpotGoal(
-    val s: Spot? = null,
-    val t: PeltaRiaType = PeltaRiaType.NORMAL,
-    val tr: TouringRoadSpotInfo? = null,
-) : RouteSearchSpotType(s, t, tr), Parcelable {
+    spot: Spot? = null,
+    peltaRiaType: PeltaRiaType = PeltaRiaType.NORMAL,
+    touringRoadInfo: TouringRoadSpotInfo? = null,
+) : RouteSearchSpotType(spot, peltaRiaType, touringRoadInfo), Parcelable {
+    private val s = spot
+    private val t = peltaRiaType
+    private val tr = touringRoadInfo
+
 
     override val imageResourceId: BadgeContent
         get() = BadgeContent.Resource(com.sysazo.local.bike.R.drawable.vector_route_goal_small)

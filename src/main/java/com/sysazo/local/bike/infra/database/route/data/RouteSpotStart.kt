@@ -11,10 +11,14 @@ import app.bike.badge.BadgeContent
  * current location.
  */
 class RouteSpotStart(
-    val s: Spot? = null,
-    val t: PeltaRiaType = PeltaRiaType.CURRENT,
-    val tr: TouringRoadSpotInfo? = null,
-) : RouteSearchSpotType(s, t, tr), Parcelable {
+    spot: Spot? = null,
+    peltaRiaType: PeltaRiaType = PeltaRiaType.CURRENT,
+    touringRoadInfo: TouringRoadSpotInfo? = null,
+) : RouteSearchSpotType(spot, peltaRiaType, touringRoadInfo), Parcelable {
+    private val s = spot
+    private val t = peltaRiaType
+    private val tr = touringRoadInfo
+
 
     override val imageResourceId: BadgeContent
         get() = BadgeContent.Resource(com.sysazo.local.bike.R.drawable.vector_route_start_small)

@@ -11,11 +11,16 @@ import com.sysazo.local.bike.data.Spot
  * viaIndex is zero-based, so 0 shows the VIA1 icon.
  */
 class RouteSpotVia(
-    val viaIndex: Int,
-    val s: Spot? = null,
-    val t: PeltaRiaType = PeltaRiaType.NORMAL,
-    val tr: TouringRoadSpotInfo? = null,
-) : RouteSearchSpotType(s, t, tr), Parcelable {
+    index: Int,
+    spot: Spot? = null,
+    peltaRiaType: PeltaRiaType = PeltaRiaType.NORMAL,
+    touringRoadInfo: TouringRoadSpotInfo? = null,
+) : RouteSearchSpotType(spot, peltaRiaType, touringRoadInfo), Parcelable {
+    val viaIndex = index
+    private val s = spot
+    private val t = peltaRiaType
+    private val tr = touringRoadInfo
+
 
     /**
      * A via whose current spot has a null or empty name shows the generic place icon, whatever its
