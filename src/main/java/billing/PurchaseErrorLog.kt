@@ -1,7 +1,7 @@
 package billing
 
 /** 課金エラーログデータを保持するクラス。 */
-internal data class PurchaseErrorLog(
+data class PurchaseErrorLog(
     val failedType: String,
     val errorCode: String,
 )

@@ -26,6 +26,8 @@ import com.sysazo.local.bike.infra.BillingResponseException
 import com.sysazo.local.bike.infra.MemberRepository
 import com.sysazo.local.bike.infra.PurchaseVerifyRepository
 import com.sysazo.local.bike.usecase.LogUseCase
+import billing.PurchaseErrorLog as BillingError
+import billing.createErrorLog as toErrorLog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -124,7 +126,7 @@ class PurchaseManager(
 
         // Only billing-related status checks are handled here. Checks from other sources pass
         // through untouched.
-        memberRepository.getUserStatusCheckObserve()
+        memberRepository.userStatusCheckObserve
             .onEach { (statusCheck, identifier) ->
                 if (isProcessing) return@onEach
                 if (
@@ -234,13 +236,13 @@ class PurchaseManager(
         if (!showPaymentHoldDialogIfNeeded()) return
         val operationType = if (isRestore) PurchaseOperation.RESTORE else PurchaseOperation.PURCHASE
         val response = startBillingConnection()
-        if (!response.isOk) {
+        if (!response.isOk()) {
             emitError(toErrorLog("billingSetupFailed", response), operationType, from)
             _showErrorSnack.emit(BillingErrorSnackData(BillingSnackType.PURCHASE_ERROR))
             return
         }
         val supportedSubscription = libraryRepository.isSupportedSubscription()
-        if (!supportedSubscription.isOk) {
+        if (!supportedSubscription.isOk()) {
             emitError(toErrorLog("subscriptionsNotSupported", supportedSubscription), operationType, from)
             _showErrorSnack.emit(BillingErrorSnackData(BillingSnackType.NOT_SUPPORTED))
             return
@@ -522,7 +524,7 @@ class PurchaseManager(
                     spChangeError()
                     return
                 }
-                _showErrorSnack.emit(BillingErrorSnackData(message = message))
+                _showErrorSnack.emit(BillingErrorSnackData(text = message))
                 return
             }
             _showErrorSnack.emit(BillingErrorSnackData(BillingSnackType.COMMON))
@@ -545,7 +547,7 @@ class PurchaseManager(
                 val failedType = when (e.api) {
                     BillingApi.QUERY_PURCHASES_INAPP,
                     BillingApi.QUERY_PURCHASES_SUBS -> "queryPurchasesFailed"
-                    BillingApi.PRODUCT_REQUEST -> "productRequestFailed"
+                    BillingApi.QUERY_PRODUCT_DETAILS -> "productRequestFailed"
                     BillingApi.CONSUME -> "consumeFailed"
                     BillingApi.ACKNOWLEDGE -> "acknowledgeFailed"
                 }
@@ -640,11 +642,11 @@ class PurchaseManager(
             this@PurchaseManager.productId = productId
             this@PurchaseManager.changeType = changeType
             this@PurchaseManager.sourceScreen = from
-            val productDetails = libraryRepository.queryProductDetails(productId)
-            val offer = selectSubscriptionOffer(productDetails, offerId)
+            val productDetails = libraryRepository.queryProductDetailsAsync(productId, from, false)?.firstOrNull()
+            val offer = productDetails?.let { selectSubscriptionOffer(it, offerId) }
             // A product without subscription offers shows a generic error, and the purchase flow
             // never starts.
-            if (offer == null) {
+            if (offer == null || productDetails == null) {
                 _showErrorSnack.emit(BillingErrorSnackData(BillingSnackType.COMMON))
                 return@withContext
             }
@@ -678,7 +680,7 @@ class PurchaseManager(
      */
     private fun sendLog(vararg params: Pair<String, String>) {
         scope.launch {
-            logUseCase.track(*params)
+            logUseCase.sendEmptyLogCoroutine(*params)
         }
     }
 
@@ -701,7 +703,7 @@ class PurchaseManager(
         from: String
     ): List<Purchase> = withContext(dispatcher) {
         try {
-            libraryRepository.queryPurchases(BillingClient.ProductType.INAPP)
+            libraryRepository.queryInAppHistoryAsync()
         } catch (e: BillingResponseException) {
             handleError(e, operationType, from)
             emptyList()
@@ -713,7 +715,7 @@ class PurchaseManager(
         from: String
     ): List<Purchase> = withContext(dispatcher) {
         try {
-            libraryRepository.queryPurchases(BillingClient.ProductType.SUBS)
+            libraryRepository.querySubscriptionHistoryAsync()
         } catch (e: BillingResponseException) {
             handleError(e, operationType, from)
             emptyList()
@@ -754,7 +756,7 @@ class PurchaseManager(
                     if (changeType == "spchange") {
                         spChangeError()
                     } else {
-                        _showErrorSnack.emit(BillingErrorSnackData(message = message))
+                        _showErrorSnack.emit(BillingErrorSnackData(text = message))
                     }
                 } else {
                     _showErrorSnack.emit(BillingErrorSnackData(BillingSnackType.COMMON))

@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.data
 
-import res.ColorIds
+import com.sysazo.local.bike.R
 import app.res3.StringIds
 
 /**
@@ -17,23 +17,23 @@ enum class ParkingStatusType(
         "0",
         StringIds.parking_status_empty,
         StringIds.short_parking_status_empty,
-        ColorIds.label_available_low_background,
-        ColorIds.label_available_low_text_icon,
+        R.color.label_available_low_background,
+        R.color.label_available_low_text_icon,
     ),
 
     FULL(
         "2",
         StringIds.parking_status_full,
         StringIds.short_parking_status_full,
-        ColorIds.label_unavailable_low_background,
-        ColorIds.label_unavailable_low_text_icon,
+        R.color.label_unavailable_low_background,
+        R.color.label_unavailable_low_text_icon,
     ),
     RUSH(
         "1",
         StringIds.parking_status_crowded,
         StringIds.short_parking_status_crowded,
-        ColorIds.label_limited_low_background,
-        ColorIds.label_limited_low_text_icon,
+        R.color.label_limited_low_background,
+        R.color.label_limited_low_text_icon,
     ),
     ;
 

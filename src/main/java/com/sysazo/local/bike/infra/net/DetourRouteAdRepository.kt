@@ -28,10 +28,9 @@ import app.map.control.MapController
 import app.map.control.MapResult
 import app.map.overlay.MarkerClickListener
 import service.NavigationController
-import res.Drawables
 import app.routesearch.RouteSearchSession
 import app.tts.TtsSession
-import app.util8.GeoLine
+import app.util8.NTGeoLine as GeoLine
 import app.util8.disposeIfNotDisposed
 import app.util8.getAllRouteLinks
 import app.util8.getChargeDetail
@@ -209,9 +208,9 @@ class DetourRouteAdRepository(
         // detourEndTimeDate], and targetDateTimeUnitMinute must be at or before endDateTime, with
         // no lower bound on the date. A null argument gives false, and only the first cached ad is
         // used.
-        return (targetTime?.equals(detourRouteAd.detourEndTimeDate) == true || targetTime?.before(detourRouteAd.detourEndTimeDate) == true) &&
-                (targetTime == detourRouteAd.detourStartTimeDate || targetTime?.after(detourRouteAd.detourStartTimeDate) == true) &&
-                (targetDateTimeUnitMinute == detourRouteAd.endDateTime || targetDateTimeUnitMinute?.before(detourRouteAd.endDateTime) == true)
+        return (targetTime?.equals(detourRouteAd.getDetourEndTimeDate()) == true || targetTime?.before(detourRouteAd.getDetourEndTimeDate()) == true) &&
+                (targetTime == detourRouteAd.getDetourStartTimeDate() || targetTime?.after(detourRouteAd.getDetourStartTimeDate()) == true) &&
+                (targetDateTimeUnitMinute == detourRouteAd.getEndDateTime() || targetDateTimeUnitMinute?.before(detourRouteAd.getEndDateTime()) == true)
     }
 
     fun setDetourRouteAd(list: List<DetourRouteAd>) {
@@ -256,7 +255,7 @@ class DetourRouteAdRepository(
                     // link is of the wrong category the point is skipped, even when a later link
                     // would match.
                     val collisionLink = findCollisionLink(guidanceRoute, rect) ?: return@forEach
-                    when (detourPoint.targetRoadType) {
+                    when (detourPoint.getTargetRoadType()) {
                         TargetRoad.BOTH -> {}
                         TargetRoad.EXPRESS -> {
                             if (collisionLink.roadCategory != NTCarRoadCategory.EXPRESS) {
@@ -300,7 +299,7 @@ class DetourRouteAdRepository(
                         return emptyList()
                     }
                     val collisionLink = findCollisionLink(guidanceRoute, rect) ?: return@forEach
-                    when (detourPoint.targetRoadType) {
+                    when (detourPoint.getTargetRoadType()) {
                         TargetRoad.BOTH -> {}
                         TargetRoad.EXPRESS -> {
                             if (collisionLink.roadCategory != NTCarRoadCategory.EXPRESS) {
@@ -345,7 +344,7 @@ class DetourRouteAdRepository(
                         return false
                     }
                     val collisionLink = findCollisionLink(guidanceRoute, rect) ?: return@forEach
-                    when (detourPoint.targetRoadType) {
+                    when (detourPoint.getTargetRoadType()) {
                         TargetRoad.BOTH -> {}
                         TargetRoad.EXPRESS -> {
                             if (collisionLink.roadCategory != NTCarRoadCategory.EXPRESS) {
@@ -411,14 +410,14 @@ class DetourRouteAdRepository(
                         ),
                     )
                     for (rectLi in rectLine) {
-                        val startPairX = linkLine.start.x.toDouble()
-                        val startPairY = linkLine.start.y.toDouble()
-                        val endPairX = linkLine.end.x.toDouble()
-                        val endPairY = linkLine.end.y.toDouble()
-                        val geo1StartX = rectLi.start.x.toDouble()
-                        val geo1StartY = rectLi.start.y.toDouble()
-                        val geo1EndX = rectLi.end.x.toDouble()
-                        val geo1EndY = rectLi.end.y.toDouble()
+                        val startPairX = linkLine.s.longitudeMillSec.toDouble()
+                        val startPairY = linkLine.s.latitudeMillSec.toDouble()
+                        val endPairX = linkLine.t.longitudeMillSec.toDouble()
+                        val endPairY = linkLine.t.latitudeMillSec.toDouble()
+                        val geo1StartX = rectLi.s.longitudeMillSec.toDouble()
+                        val geo1StartY = rectLi.s.latitudeMillSec.toDouble()
+                        val geo1EndX = rectLi.t.longitudeMillSec.toDouble()
+                        val geo1EndY = rectLi.t.latitudeMillSec.toDouble()
 
                         // A zero denominator means the link segment and the rect edge are parallel
                         // or degenerate, so there is no single crossing point; that edge is
@@ -550,7 +549,7 @@ class DetourRouteAdRepository(
                     val marker = IconIdMarker(
                         markerManager.mMapContext,
                         MarkerType.DETOUR_ROUTE_AD,
-                        Drawables.ic_detour_route_ad,
+                        R.drawable.ic_detour_route_ad,
                         detourPoint.detourCoord.toGeoLocation()
                     )
                     marker.setGravity(AnchorPosition.CENTER)
