@@ -112,7 +112,7 @@ public final class CookieStore {
      * @param path URL-Path
      * @return Cookieリスト（該当するCookieなければnull）
      */
-    public static ArrayList getCookies(final Context context, final String domain, final String path) {
+    public static ArrayList<Cookie> getCookies(final Context context, final String domain, final String path) {
         final Uri uri = getContentUri();
         if (uri == null) {
             return null;
@@ -137,11 +137,11 @@ public final class CookieStore {
         szPath[1] = "%" + (domain == null ? "" : domain.trim());
         szPath[2] = (path == null ? "" : path.trim()) + "%";
 
-        ArrayList cookies = null;
+        ArrayList<Cookie> cookies = null;
         Cursor cursor = context.getContentResolver().query(uri, columns, szPath[0], new String[] { szPath[1], szPath[2] }, null);
         try {
             if (cursor != null && cursor.getColumnCount() != 0) {
-                cookies = new ArrayList();
+                cookies = new ArrayList<>();
 
                 while (cursor.moveToNext()) {
                     cookies.add(fromCursor(cursor));

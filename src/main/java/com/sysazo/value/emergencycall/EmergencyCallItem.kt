@@ -1,7 +1,6 @@
 package com.sysazo.value.emergencycall
 
-import datetime.TimeFormatter
-import dateutil.DateParser
+import com.sysazo.local.bike.data.DateFormat
 import java.io.Serializable
 import java.util.Date
 
@@ -21,7 +20,7 @@ data class EmergencyCallItem(
      * Parsed again on every access, so a malformed eventOccurrenceTime gives null here each time.
      */
     val eventOccurrenceDate: Date?
-        get() = DateParser.parse(eventOccurrenceTime, TimeFormatter.TimeFormat.DATETIME_RFC3339)
+        get() = DateFormat.DATETIME_RFC3339.toDate(eventOccurrenceTime)
 
     /**
      * エマージェンシーコールの送信可能残り時間を取得します.

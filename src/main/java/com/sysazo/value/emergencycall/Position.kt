@@ -1,7 +1,6 @@
 package com.sysazo.value.emergencycall
 
-import datetime.TimeFormatter
-import dateutil.DateFormatter
+import com.sysazo.local.bike.data.DateFormat
 import com.sysazo.components.common.location.NTLocationUtil
 import location.LocationData
 import java.io.Serializable
@@ -24,7 +23,7 @@ data class Position(
                 ?.let { NTLocationUtil.changedLocationWGS(it) } ?: return null
             val accuracy = ld.accuracy?.toDouble() ?: return null
             // Stored in RFC 3339, the same format EmergencyCallItem parses.
-            val acquisitionTime = DateFormatter.format(Date(ld.time), TimeFormatter.TimeFormat.DATETIME_RFC3339)
+            val acquisitionTime = DateFormat.DATETIME_RFC3339.toString(Date(ld.time))
             return Position(
                 acquisitionTime = acquisitionTime,
                 positionLatitude = location.latitude,

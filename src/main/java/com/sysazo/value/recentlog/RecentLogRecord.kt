@@ -1,8 +1,7 @@
 package com.sysazo.value.recentlog
 
-import database.RecentLogEntity
-import util.TimeFormatter
-import util.TimeFormatter.TimeFormat
+import com.sysazo.local.bike.data.DateFormat
+import com.sysazo.local.bike.infra.database.recentlog.RecentLogEntity
 
 import java.util.Date
 
@@ -20,9 +19,8 @@ data class RecentLogRecord(
         fun from(entity: RecentLogEntity): RecentLogRecord {
             // Date takes the entity timestamp as epoch milliseconds; a null from the formatter
             // throws here.
-            val timestamp = TimeFormatter.format(
-                Date(entity.timestamp),
-                TimeFormat.DATETIME_RFC3339
+            val timestamp = DateFormat.DATETIME_RFC3339.toString(
+                Date(entity.timestamp)
             )!!
 
             // Ids are sent as strings; heading and speed stay null when absent.

@@ -4,10 +4,10 @@ import android.content.Context
 import com.sysazo.local.bike.data.setting.BackgroundNavigation
 import com.sysazo.local.bike.data.setting.VelocityDisplay
 import com.sysazo.local.bike.data.setting.ViaPointSkip
-import model.ArrivalTimeTarget
+import navi.ArrivalTimeTarget
 import navi.DisplayMode
 import navi.GoalViaArrivalTimeType
-import model.RouteSectionType
+import navi.RouteSectionType
 import app.settings.ContextBox
 import app.settings.NaviPrefs
 import app.settings.RoutePrefs

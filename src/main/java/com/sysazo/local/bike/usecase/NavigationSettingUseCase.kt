@@ -12,10 +12,10 @@ import com.sysazo.local.bike.infra.database.route.data.PeltaRiaType
 import settings.FeatureToggleSetting
 import io.reactivex.internal.operators.completable.CompletableCreate
 import app.map.control.MapController as MapStateController
-import my.ArrivalTimeTarget
+import navi.ArrivalTimeTarget
 import navi.DisplayMode
 import navi.GoalViaArrivalTimeType
-import my.RouteSectionType
+import navi.RouteSectionType
 import timber.log.Timber
 import app.util8.completeIfActive
 import app.util8.setFlags

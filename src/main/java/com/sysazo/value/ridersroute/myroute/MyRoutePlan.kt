@@ -1,6 +1,6 @@
 package com.sysazo.value.ridersroute.myroute
 
-import util.TimeFormatter
+import com.sysazo.local.bike.data.DateFormat
 
 import com.google.gson.annotations.SerializedName
 
@@ -33,13 +33,11 @@ class MyRoutePlan : Serializable {
         // A missing register time gives an empty string without parsing.
         val registerTime = this.registerTime ?: return ""
         // Expects DATETIME_MILLISEC text and reformats it as a slash-separated date.
-        return TimeFormatter.convertToStr(
-            TimeFormatter.convertToDate(
-                registerTime,
-                TimeFormatter.TimeFormat.DATETIME_MILLISEC
-            ),
-            TimeFormatter.TimeFormat.DATE_SPLIT_SLASH
-        )
+        return DateFormat.convertOtherFormatDateString(
+            registerTime,
+            DateFormat.DATETIME_UNIT_MILLISECOND,
+            DateFormat.DATE_SPLIT_SLASH
+        ) ?: ""
     }
 
 }
