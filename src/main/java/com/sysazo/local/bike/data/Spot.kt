@@ -299,7 +299,7 @@ data class Spot(
         }
         return EparkReserveData(
             realtimeStatus = realtimeStatus,
-            reserveUrl = linkback,
+            url = linkback,
         ).takeIf { it.isValid }
     }
 

@@ -23,7 +23,7 @@ import com.google.gson.Gson
 import timber.log.Timber
 import com.squareup.moshi.Moshi
 import okhttp3.ResponseBody
-import oy.ZipFile
+import net.lingala.zip4j.ZipFile
 import io.reactivex.Completable
 import io.reactivex.Single
 import kotlinx.coroutines.Dispatchers

@@ -1,6 +1,6 @@
 package com.sysazo.net.response.trafficmap.config
 
-import areamodel.IntArea
+import com.sysazo.local.bike.data.trafficmap.config.TrafficMapBaseArea as IntArea
 import androidx.annotation.Keep
 
 /**

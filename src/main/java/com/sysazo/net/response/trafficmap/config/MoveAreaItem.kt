@@ -1,6 +1,6 @@
 package com.sysazo.net.response.trafficmap.config
 
-import areamodel.MoveArea
+import com.sysazo.local.bike.data.trafficmap.config.TrafficMapMoveArea as MoveArea
 import android.graphics.Point
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName

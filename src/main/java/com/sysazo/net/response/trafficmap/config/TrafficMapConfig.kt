@@ -1,7 +1,7 @@
 package com.sysazo.net.response.trafficmap.config
 
-import trafficmap.MoveArea
-import trafficmap.TrafficMapArea
+import com.sysazo.local.bike.data.trafficmap.config.TrafficMapMoveArea as MoveArea
+import com.sysazo.local.bike.data.trafficmap.config.TrafficMapAreaConfig as TrafficMapArea
 
 import android.graphics.Color
 
