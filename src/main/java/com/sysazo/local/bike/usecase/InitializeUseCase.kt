@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.usecase
 
-import authentication.AuthenticationPref
+import app.settings.AuthPrefs as AuthenticationPref
 import background.BackgroundSchedulers
 import com.sysazo.local.bike.data.account.Appeal
 import com.sysazo.local.bike.data.account.OpeningPanel
@@ -56,9 +56,9 @@ class InitializeUseCase(
                     }
                     // A missing list becomes an empty list, so these three setters are always
                     // called.
-                    avoidTunnelRepository.setAvoidTunnelList(startupInfo.avoidTunnelList?.items.orEmpty())
+                    avoidTunnelRepository.avoidTunnelList = startupInfo.avoidTunnelList?.items.orEmpty()
                     strongWindBridgeRepository.setStrongWindBridgeList(startupInfo.strongWindBridgeList?.items.orEmpty())
-                    appealRepository.setAppealList(startupInfo.appealList.orEmpty())
+                    appealRepository.appealList = startupInfo.appealList.orEmpty()
                 }
                 startupInfo
             }
@@ -73,7 +73,7 @@ class InitializeUseCase(
         openingPanelList
             ?.takeIf { it.isNotEmpty() }
             ?.firstOrNull {
-                it.isForce || !applicationSettingRepository.openedPanelId.contains(it.campaignId)
+                it.isForce || !applicationSettingRepository.getOpenedPanelId().contains(it.campaignId)
             }
 
     fun getEnableAppealRoute(): Appeal? =
@@ -81,7 +81,7 @@ class InitializeUseCase(
             appeal.takeIf {
                 // A null route counts as not forced, so such an appeal is shown only if its
                 // campaignId is not in appealedRouteId.
-                appeal.route?.forceDisplay == true || !applicationSettingRepository.appealedRouteId.contains(appeal.campaignId)
+                appeal.route?.forceDisplay == true || !applicationSettingRepository.getAppealedRouteId().contains(appeal.campaignId)
             }
         }
 
