@@ -2,9 +2,9 @@ package com.sysazo.local.bike.usecase
 
 import com.sysazo.local.bike.data.construction.ConstructionInfoItems
 import com.sysazo.local.bike.infra.RoadLinkedAdRepository
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 class RoadLinkAdUseCase(
     private val repository: RoadLinkedAdRepository

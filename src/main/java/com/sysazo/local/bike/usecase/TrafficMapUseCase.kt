@@ -20,10 +20,10 @@ import com.sysazo.local.bike.infra.TrafficMapRepository
 import com.sysazo.local.bike.infra.database.trafficMap.data.TrafficMapHighwayGateway
 import com.sysazo.local.bike.infra.database.trafficMap.data.TrafficMapShapeCircle
 import com.sysazo.local.bike.infra.net.response.CallResult
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import java.util.Date
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
