@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * Keeps the given Context; declares no members of its own.
  */
-class ContextKeeper(private val context: Context) {
+class ContextKeeper(val context: Context) {
 
     companion object
 }

@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * Keeps the given Context; declares no members of its own.
  */
-class ContextStore(private val context: Context) {
+class ContextStore(val context: Context) {
 
     companion object
 }

@@ -60,7 +60,7 @@ class NaviPrefs(val context: Context) {
         get() = context.getPrefBoolean("config", "map_guidance_image", true)
 
     // Moves a boolean from another preference file into "config" unless it is already set there
-    private fun migrateBooleanPref(prefName: String, oldKey: String, newKey: String) {
+    fun migrateBooleanPref(prefName: String, oldKey: String, newKey: String) {
         val value = context.getSharedPreferences(prefName, MODE_PRIVATE).all
             .filterValues { it is Boolean }
             .get(oldKey) as Boolean?
