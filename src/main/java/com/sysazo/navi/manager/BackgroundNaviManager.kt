@@ -27,7 +27,7 @@ import app.util8.getDisplayName
 
 class BackgroundNaviManager(naviContext: NaviContext) : NaviTask(naviContext) {
 
-    var binder: BackgroundNaviService.BackgroundNaviBinder? = null
+    var binder: BackgroundNaviService.LocalBinder? = null
 
     /**
      * 通知設定を保持
@@ -92,7 +92,7 @@ class BackgroundNaviManager(naviContext: NaviContext) : NaviTask(naviContext) {
     val backgroundNaviConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
             // The cast throws unless the service returns a BackgroundNaviBinder.
-            binder = service as BackgroundNaviService.BackgroundNaviBinder
+            binder = service as BackgroundNaviService.LocalBinder
             binder?.run {
                 with(this.service) {
                     val notificationId = setting.minute

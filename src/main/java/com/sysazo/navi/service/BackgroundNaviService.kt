@@ -25,7 +25,10 @@ class BackgroundNaviService: Service() {
     val binder = LocalBinder()
     var navigationSession: NaviSessionController? = null
 
-    inner class LocalBinder : Binder() {}
+    inner class LocalBinder : Binder() {
+        /** The service this binder was handed out by, for the bound manager to drive. */
+        val service: BackgroundNaviService get() = this@BackgroundNaviService
+    }
 
     override fun onBind(intent: Intent?): IBinder {
         bound = true
