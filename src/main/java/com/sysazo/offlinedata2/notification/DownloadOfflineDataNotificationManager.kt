@@ -14,14 +14,14 @@ import com.tonyodev.fetch2.Status
 import app.download2.DownloadJob
 import app.io.slice.DownloadReason
 import offlinedata.OfflineDataFiles
-import pv.b_2
+import com.tonyodev.fetch2.Fetch
 import app.resources.StringResources
 
 /**
  * Posts download-state notifications and receives their button broadcasts. Call initialize before
  * updateNotification.
  */
-internal class DownloadOfflineDataNotificationManager(context: DownloadOfflineDataService, val fetch: b_2) {
+internal class DownloadOfflineDataNotificationManager(context: DownloadOfflineDataService, val fetch: Fetch) {
 
     private val actionPrefix = "LOCAL_DATA_DOWNLOAD_MANAGER_ACTION_"
     private val broadcastReceiver = DownloadOfflineDataNotificationManagerBroadcastReceiver(this)
