@@ -90,7 +90,7 @@ class IntersectionMapContext(
     init {
         // Init blocks run in declaration order, so every component above exists before this
         // instance is handed to the lifecycle.
-        lifecycleOwner.lifecycle.a(this)
+        lifecycleOwner.lifecycle.addObserver(this)
     }
 
     //===== Lifecycle extensions =====//
