@@ -28,7 +28,7 @@ import com.sysazo.local.bike.data.member.PaymentType
 import com.sysazo.local.bike.data.member.StatusCheckIdentifier
 import com.sysazo.local.bike.data.member.TrialStatus
 import com.sysazo.local.bike.infra.net.api.AccountApi
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 import java.util.Date
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -259,7 +259,7 @@ class MemberRepository(
         with(preference) {
             putPrefString("CONFIG_USER_SETTINGS_V7", "PREF_KEY_CHARGE_DIV", info.chargeDivision?.toString() ?: "0")
             putPrefString("CONFIG_USER_SETTINGS_V7", "PREF_KEY_REGULATION_DIVISION", info.regulationDivision?.toString() ?: "0")
-            putPrefFloat("CONFIG_USER_SETTINGS_V7", "PREF_KEY_CAR_FUEL", info.carFuel ?: 0F)
+            putPrefFloat(this, "CONFIG_USER_SETTINGS_V7", "PREF_KEY_CAR_FUEL", info.carFuel ?: 0F)
             putPrefInt("CONFIG_USER_SETTINGS_V7", "PREF_KEY_CAR_HEIGHT", info.carHeight ?: -1)
             putPrefInt("CONFIG_USER_SETTINGS_V7", "PREF_KEY_CAR_WIDTH", info.carWidth ?: -1)
             putPrefInt("CONFIG_USER_SETTINGS_V7", "PREF_KEY_CAR_LENGTH", info.carLength ?: -1)

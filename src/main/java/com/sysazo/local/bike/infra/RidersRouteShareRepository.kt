@@ -1,5 +1,8 @@
 package com.sysazo.local.bike.infra
 
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
+import com.google.zxing.qrcode.QRCodeWriter
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
@@ -25,9 +28,10 @@ class RidersRouteShareRepository(
     fun createQrBitmap(url: String): Bitmap? {
         // Any failure while encoding or drawing returns null instead of throwing.
         return try {
-            val matrix = yh.a_2.a(
+            val matrix = QRCodeWriter().encode(
                 url,
-                mapOf(vh.a_2.MARGIN to 1),
+                BarcodeFormat.QR_CODE, QR_BITMAP_SIZE, QR_BITMAP_SIZE,
+                mapOf(EncodeHintType.MARGIN to 1),
             )
             val width = QR_BITMAP_SIZE
             val height = QR_BITMAP_SIZE
@@ -36,7 +40,7 @@ class RidersRouteShareRepository(
             for (x in 0 until width) {
                 for (y in 0 until height) {
                     // 行ごとに32ビット単位で詰められたセルから(x, y)のビットを読む
-                    val pixel = if (((matrix.k[matrix.j * y + x / 32] ushr (x and 0x1f)) and 1) != 0) Color.BLACK else Color.WHITE
+                    val pixel = if (matrix.get(x, y)) Color.BLACK else Color.WHITE
                     bitmap.setPixel(x, y, pixel)
                 }
             }

@@ -25,7 +25,7 @@ class CheckTunnelPassageUseCase(
      * @param routeResult 判定対象のルート
      */
     fun execute(guidePoints: List<GuidePoint>, routeResult: NTNvRouteResult): Result {
-        val avoidTunnelList = avoidTunnelRepository.getAvoidTunnelList()
+        val avoidTunnelList = avoidTunnelRepository.avoidTunnelList
         if (avoidTunnelList.isEmpty()) return Result(hasAvoidableTunnel = false)
 
         val subRouteLinks: List<List<NTNvRouteLink>> =

@@ -40,7 +40,7 @@ class MemberUseCase(private val repository: MemberRepository) {
     val isPlusMember: Boolean get() = repository.isPlusMember()
     val isSafetyMember: Boolean get() = repository.isSafetyMember()
     val isDataManageMember: Boolean get() = repository.isDataManageMember()
-    val courseType: CourseType get() = repository.courseType
+    val courseType: CourseType get() = repository.getCourseType()
 
     /**
      * 会員登録日を保存
@@ -175,7 +175,7 @@ class MemberUseCase(private val repository: MemberRepository) {
         repository.saveMileageUpdateBadgeVisibility(isVisible)
     }
 
-    val isMileageUpdateBadgeVisible: Boolean get() = repository.isMileageUpdateBadgeVisible()
+    val isMileageUpdateBadgeVisible: Boolean get() = repository.isMileageUpdateBadgeVisible
 
     /**
      * gpsSeqを保存
