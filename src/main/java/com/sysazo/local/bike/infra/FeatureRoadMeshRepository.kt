@@ -1,5 +1,6 @@
 package com.sysazo.local.bike.infra
 
+import kotlinx.coroutines.sync.Mutex
 import com.sysazo.local.bike.data.featureroad.FeatureRoadMeshResult
 import com.sysazo.local.bike.infra.net.url.AppUrls
 import java.io.IOException
@@ -36,7 +37,7 @@ class FeatureRoadMeshRepository(
         null,
     )
 
-    private val serialMutex: jy.a_2 = jy.f_2.a()
+    private val serialMutex: Mutex = Mutex()
 
     @Volatile
     private var serial: String? = null
@@ -48,7 +49,7 @@ class FeatureRoadMeshRepository(
         // Without a serial there is no mesh path to request, so a failed metadata lookup makes
         // every mesh call a Failure.
         return withContext(Dispatchers.IO) {
-            val currentSerial = resolveSerial() ?: return@f FeatureRoadMeshResult.Failure
+            val currentSerial = resolveSerial() ?: return@withContext FeatureRoadMeshResult.Failure
             // The base URL is joined with no separator, so it must end in "/". Base ".../" with
             // serial "v2" and mesh "5339" gives ".../v2/5339.geojson".
             val url = "${appUrls.featureRoadMeshUrl}$currentSerial/$meshCode.geojson"
@@ -65,7 +66,7 @@ class FeatureRoadMeshRepository(
                             // A null body is a Failure, but an empty body still counts as Found
                             // with "".
                             val body = response.body?.string()
-                                ?: return@f FeatureRoadMeshResult.Failure
+                                ?: return@withContext FeatureRoadMeshResult.Failure
                             FeatureRoadMeshResult.Found(body)
                         }
 
@@ -101,7 +102,7 @@ class FeatureRoadMeshRepository(
         serial?.let { return it }
 
         val mutex = serialMutex
-        mutex.t()
+        mutex.lock()
         try {
             // ダブルチェック: ロック取得後に再確認（他コルーチンが既にセットした場合）
             serial?.let { return it }
@@ -116,7 +117,7 @@ class FeatureRoadMeshRepository(
         } finally {
             // This is in finally, so it also runs on the double-check return and when fetchSerial
             // throws.
-            mutex.p(null)
+            mutex.unlock(null)
         }
     }
 

@@ -3,7 +3,7 @@ package com.sysazo.local.bike.data.account
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
-import xp.ParcelBooleanWriter
+import parcel.ParcelBooleanWriter
 
 @JsonClass(generateAdapter = true)
 class AppealContents(

@@ -3,7 +3,7 @@ package com.sysazo.local.bike.data.mapicon
 import android.os.Parcel
 import android.os.Parcelable
 import com.sysazo.local.bike.data.Coord
-import xp.ParcelIntegerWriter
+import parcel.ParcelIntegerWriter
 import java.util.LinkedHashMap
 
 data class MapIconItem(

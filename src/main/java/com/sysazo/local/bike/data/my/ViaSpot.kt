@@ -8,7 +8,7 @@ import com.sysazo.local.bike.data.route.RoutePriority
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-import xp.ParcelIntegerWriter
+import parcel.ParcelIntegerWriter
 
 @JsonClass(generateAdapter = true)
 data class ViaSpot(

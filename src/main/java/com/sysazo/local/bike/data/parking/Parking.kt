@@ -93,7 +93,7 @@ data class Parking(
         } else {
             // createFromParcel expects this header to hold a nonzero flag followed by the element
             // count, in that order.
-            val iterator = ParcelCollectionUtil.writeListHeader(dest, 1, prices)
+            val iterator = ParcelCollectionUtil.writeHeaderAndIterate(dest, 1, prices)
             while (iterator.hasNext()) {
                 // Each element carries its own 0/1 flag, so null entries keep their position
                 // across the round trip.

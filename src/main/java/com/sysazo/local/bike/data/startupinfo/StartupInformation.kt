@@ -10,7 +10,7 @@ import com.sysazo.local.bike.data.detourroutead.DetourRouteAd
 import com.sysazo.local.bike.data.experimental.GeofenceResponse
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import xp.ParcelCollectionUtil
+import parcel.ParcelCollectionUtil
 
 /**
  * Moshi generates the JSON adapter. Every property has a null default, so any key missing from the
@@ -166,7 +166,7 @@ data class StartupInformation(
         if (campaignInformation != null) {
             // The reader expects the flag 1 and then the element count before the items. This call
             // receives that 1 and must emit the pair ahead of the elements it iterates.
-            ParcelCollectionUtil.writeSizeAndIterate(dest, 1, campaignInformation).forEach {
+            ParcelCollectionUtil.writeHeaderAndIterate(dest, 1, campaignInformation).forEach {
                 it.writeToParcel(
                     dest,
                     flags
@@ -177,7 +177,7 @@ data class StartupInformation(
         }
 
         if (appealList != null) {
-            ParcelCollectionUtil.writeSizeAndIterate(dest, 1, appealList).forEach {
+            ParcelCollectionUtil.writeHeaderAndIterate(dest, 1, appealList).forEach {
                 it.writeToParcel(
                     dest,
                     flags
@@ -201,7 +201,7 @@ data class StartupInformation(
         }
 
         if (detourData != null) {
-            ParcelCollectionUtil.writeSizeAndIterate(dest, 1, detourData).forEach {
+            ParcelCollectionUtil.writeHeaderAndIterate(dest, 1, detourData).forEach {
                 it.writeToParcel(
                     dest,
                     flags

@@ -12,7 +12,7 @@ import kotlin.collections.m_2
 
 import com.squareup.moshi.JsonClass
 
-import parceling.ParcelCollectionUtil
+import parcel.ParcelCollectionUtil
 
 @JsonClass(generateAdapter = true)
 data class TicketSalesInfo(
@@ -72,7 +72,7 @@ data class TicketSalesInfo(
             return
         }
         // createFromParcel expects a nonzero flag, then the size, then each item.
-        val iterator = ParcelCollectionUtil.writeCollectionHeader(dest, 1, ticketItems)
+        val iterator = ParcelCollectionUtil.writeHeaderAndIterate(dest, 1, ticketItems)
         while (iterator.hasNext()) {
             (iterator.next() as TicketItem).writeToParcel(dest, flags)
         }

@@ -11,7 +11,7 @@ import com.sysazo.local.bike.data.DateFormat
 import map.traffic.RoadRestrictionType
 import java.util.Date
 import app.res3.MapResources
-import xp.ParcelIntegerWriter
+import parcel.ParcelIntegerWriter
 
 class TrafficRegulationItem(
     val regulationType: RoadRestrictionType? = null,
