@@ -35,6 +35,7 @@ import javax.inject.Inject
 import com.sysazo.local.bike.infra.net.exception.MyFolderLimitException
 import com.sysazo.local.bike.infra.net.exception.LanraZoLimitException
 import com.sysazo.local.bike.usecase.MyDataMergeFailure
+import com.sysazo.local.bike.usecase.MyDataMergeFailure.createMergeFailure
 import app.util8.toEntity
 import app.util8.toLanraZoEntity as toMySpotEntity
 import com.sysazo.components.common.location.NTGeoLocation
@@ -44,6 +45,7 @@ import com.sysazo.local.bike.infra.database.mydata.data.LanraZoEntity
 import com.sysazo.local.bike.infra.database.mydata.data.SpotHistoryEntity
 import com.sysazo.local.bike.infra.net.response.history.MyDataResult
 import app.util8.toSpotHistoryEntity
+import app.util8.distanceTo
 
 class MyDataUseCase(
     private val repository: LanraZoHistoryRepository,
@@ -270,7 +272,7 @@ class MyDataUseCase(
                     // The limit is inclusive: 3 stored plus 2 new is allowed when exLanraZoMaxCount
                     // is 5.
                     val allDataSize = newSpotListSize + exLanraZoListSize
-                    Result.success(allDataSize <= exLanraZoMaxCount)
+                    Result.success(allDataSize <= getExLanraZoMaxCount())
                 } else {
                     // A success holding null has no exception, so it becomes MyDataMergeException.
                     Result.failure(it.exceptionOrNull() ?: MyDataMergeException())
@@ -391,7 +393,7 @@ class MyDataUseCase(
         return when (sortType) {
             MyFolderSortType.REGISTER_TIME_ASC -> list.sortedBy { it.registerTime }
             MyFolderSortType.UPDATE_TIME_DESC -> list.sortedByDescending { it.updateTime }
-            MyFolderSortType.NAME -> list.sortedBy { it.name }
+            MyFolderSortType.NAME -> list.sortedBy { it.folderName }
         }
     }
 
@@ -462,7 +464,7 @@ class MyDataUseCase(
         // rewritten.
         if (deleteSpotList == null && deleteFolderIdList == null) {
             // 削除指定が無い場合は失敗を返す
-            return Result.createMergeFailure()
+            return MyDataMergeFailure.createMergeFailure()
         }
 
         // MyExデータ取得
@@ -500,14 +502,14 @@ class MyDataUseCase(
                     lanraZoList.removeIf { it.key == targetKey }
                 } else {
                     // A spot without a key is matched with compareLanraZo instead.
-                    lanraZoList.removeIf { deleteTarget.compareLanraZo(it) }
+                    lanraZoList.removeIf { deleteTarget.isSameExLanraZo(it.registerTime, it.lat, it.lon) }
                 }
             }
         }
 
         deleteFolderIdList?.let { folderIds ->
             lanraZoList.removeAll { it.folderId in folderIds }
-            myFolderList.removeAll { it.id in folderIds }
+            myFolderList.removeAll { it.folderId in folderIds }
         }
 
         // 残りの地点・フォルダをサーバーに反映する
@@ -534,10 +536,10 @@ class MyDataUseCase(
             // ローカルデータの削除
             exRepository.deleteExMyFolder(deleteFolderIdList)
             // 地点マップフォルダの選択解除
-            val spotFolderListEnable = mapSettingUseCase.getLanraZoFolderListEnable().toMutableList()
+            val spotFolderListEnable = mapSettingUseCase.lanraZoFolderListEnable.toMutableList()
             // Only the Ex folder selection loses the deleted IDs. The normal list is written back
             // unchanged.
-            val spotExFolderListEnable = mapSettingUseCase.getExLanraZoFolderListEnable().toMutableList()
+            val spotExFolderListEnable = mapSettingUseCase.exLanraZoFolderListEnable.toMutableList()
             spotExFolderListEnable.removeAll(deleteFolderIdList)
             mapSettingUseCase.setLanraZoFolderListEnable(spotFolderListEnable, spotExFolderListEnable)
 
@@ -691,12 +693,12 @@ class MyDataUseCase(
             val deleteIdList = deleteFolderList.mapNotNull { it.folderId }
 
             // マイデータの通常フォルダの削除
-            val lanraZoFolderListEnable = mapSettingUseCase.getLanraZoFolderListEnable().toMutableList().apply {
+            val lanraZoFolderListEnable = mapSettingUseCase.lanraZoFolderListEnable.toMutableList().apply {
                 // This removes every occurrence of each deleted folder id from the enabled list.
                 removeAll(deleteIdList)
             }
             // The Ex list is passed back unchanged because the setter stores both lists together.
-            val exLanraZoFolderListEnable = mapSettingUseCase.getExLanraZoFolderListEnable()
+            val exLanraZoFolderListEnable = mapSettingUseCase.exLanraZoFolderListEnable
             mapSettingUseCase.setLanraZoFolderListEnable(lanraZoFolderListEnable, exLanraZoFolderListEnable)
         }
 
@@ -1055,7 +1057,7 @@ class MyDataUseCase(
                 mapStateController.addLanraZoMarker(
                     lanraZo,
                     folder.dispIcon?.let { MyFolderColor.findByDispIconName(it) },
-                    mapSettingUseCase.isLanraZoNameVisible(),
+                    mapSettingUseCase.isLanraZoNameVisible,
                 )
             }
         }
@@ -1163,7 +1165,7 @@ class MyDataUseCase(
             MyFolderType.EX -> {
                 myFolderList?.mapNotNull {
                     it.folderId?.let { folderId ->
-                        deleteExFolderIdPrefix(folderId)
+                        folderId.deleteExFolderIdPrefix()
                     }?.toIntOrNull()
                 }
             }
@@ -1175,7 +1177,7 @@ class MyDataUseCase(
             }
 
             MyFolderType.EX -> {
-                addExFolderIdPrefix(newFolderId.toString())
+                newFolderId.toString().addExFolderIdPrefix()
             }
         }
     }
@@ -1195,7 +1197,7 @@ class MyDataUseCase(
                 sortMyFolderList(
                     it.map { entity ->
                         entity.toMyFolder()
-                    }, getMyFolderSortType()
+                    }, myFolderSortType
                 )
             sortedList?.let { list ->
                 val resultList = list.toMutableList()
@@ -1222,7 +1224,7 @@ class MyDataUseCase(
             val sortedList = sortLanraZoList(
                 list = list ?: emptyList(),
                 currentPosition = getLastLocation(),
-                sortType = getLanraZoSortType()
+                sortType = lanraZoSortType
             )
             return Result.success(
                 if (folderId != null) sortedList.filter { it.folderId == folderId } else sortedList
@@ -1371,7 +1373,7 @@ class MyDataUseCase(
             )
 
         }
-        return MyDataMergeFailure.createFailure()
+        return MyDataMergeFailure.createMergeFailure()
     }
 
     val isEnableExMyData: Boolean
@@ -1385,7 +1387,7 @@ class MyDataUseCase(
      */
     @Deprecated(message = "デバッグ機能用")
     suspend fun registerExMyFolderListToServer(myFolderList: List<MyFolder>): Result<Unit> {
-        return MyDataMergeFailure.createFailure()
+        return MyDataMergeFailure.createMergeFailure()
     }
 
     suspend fun registerExLanraZoToServer(spotList: List<LanraZo>): Result<List<LanraZo>> {
