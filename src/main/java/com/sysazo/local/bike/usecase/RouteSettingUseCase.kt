@@ -33,7 +33,7 @@ class RouteSettingUseCase(
 
     // 選択した交通手段
     var carType: CarType
-        get() = repository.getCarType()
+        get() = repository.carType
         set(value) {
             // This is saved first, and updateAll runs on every set, even when the value is
             // unchanged.
@@ -46,7 +46,7 @@ class RouteSettingUseCase(
 
     // 現在選択されている【ユーザー車】
     var selectedMyCarId: Int?
-        get() = repository.getSelectedMyCarId()
+        get() = repository.selectedMyCarId
         set(myCarId) {
             repository.saveSelectedMyCarId(myCarId)
             // 選択中の車体が変わったらユーザープロパティを更新する
@@ -79,7 +79,7 @@ class RouteSettingUseCase(
             carType.displacement
         }?.let { CarType.findDisplacementRange(it).displayDisplacementResId }
 
-    fun getChargeDivision(): ChargeDivision = repository.getChargeDivision()
+    fun getChargeDivision(): ChargeDivision = repository.chargeDivision
     fun setChargeDivision(value: ChargeDivision) {
         repository.saveChargeDivision(value)
     }
@@ -234,7 +234,7 @@ class RouteSettingUseCase(
 
     // ルートバリエーション設定
     val routeVariationSetting: List<RoutePriority>
-        get() = repository.getRouteVariationSetting()
+        get() = repository.routeVariationSetting
 
     fun setRouteVariationSetting(list: List<RoutePriority>): Completable = CompletableCreate {
         repository.saveRouteVariationSettings(list)
@@ -246,7 +246,7 @@ class RouteSettingUseCase(
         set(type) {
             repository.saveSearchAlongSide(type)
         }
-        get() = repository.getSearchAlongSide()
+        get() = repository.searchAlongSide
 
     // 区間毎のルートタイプ指定
     var isUseSectionRouteTypeSpecify: Boolean
@@ -257,7 +257,7 @@ class RouteSettingUseCase(
 
     // 時間基準設定(出発日時 or 到着日時)
     val routeTimeBasis: RouteTimeBasis
-        get() = repository.getRouteTimeBasis()
+        get() = repository.routeTimeBasis
 
     fun setRouteTimeBasis(basis: RouteTimeBasis): Completable = CompletableCreate {
         repository.saveRouteTimeBasis(basis)
@@ -266,7 +266,7 @@ class RouteSettingUseCase(
 
     // 探索日時
     val routeDate: Date
-        get() = repository.getRouteDate()
+        get() = repository.routeDate
 
     fun setRouteDate(date: Date): Completable = CompletableCreate {
         repository.saveRouteDate(date)
@@ -467,9 +467,9 @@ class RouteSettingUseCase(
                 20,
             )
             RoadAlert().apply {
-                warningCondition1 = it
-                warningCondition2 = c
-            }.takeIf { r -> r.warningCondition1 != null || r.warningCondition2 != null }
+                widthThreshold = it
+                heightThreshold = c
+            }.takeIf { r -> r.widthThreshold != null || r.heightThreshold != null }
         }
     }
 }
