@@ -1,10 +1,10 @@
 package scheduler
 
-import io.reactivex.rxjava3.core.Scheduler
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.Scheduler
+import io.reactivex.schedulers.Schedulers
 
 /**
- * The schedulers the use cases run their repository calls on: RxJava's IO scheduler (ioSecondary,
+ * The schedulers the use cases run their repository calls on: RxJava 2's IO scheduler (ioSecondary,
  * used by the station and storage searches, runs on the same IO pool).
  */
 object IoScheduler {

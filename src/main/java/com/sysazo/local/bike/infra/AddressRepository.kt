@@ -4,7 +4,7 @@ import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.local.bike.data.ContentsResponse
 import com.sysazo.local.bike.data.address.AddressItem
 import com.sysazo.local.bike.infra.net.api.AddressApi
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

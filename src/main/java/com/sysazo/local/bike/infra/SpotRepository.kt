@@ -23,9 +23,9 @@ import com.sysazo.local.bike.infra.net.response.CallResult
 import com.sysazo.local.bike.infra.net.response.safeApiCallList
 import com.sysazo.local.bike.infra.net.response.peltaria.SpotResponse
 import com.sysazo.local.bike.infra.net.url.AppUrls
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.subjects.PublishSubject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.http.Query

@@ -4,7 +4,7 @@ import com.sysazo.local.bike.data.Coord
 import com.sysazo.local.bike.data.DateFormat
 import com.sysazo.local.bike.data.stargazing.StargazingItem
 import com.sysazo.local.bike.infra.net.api.StargazingApi
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 import java.util.Date
 
 class StargazingRepository(private val api: StargazingApi) {

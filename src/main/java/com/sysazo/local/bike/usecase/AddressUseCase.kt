@@ -7,9 +7,9 @@ import com.sysazo.local.bike.data.ContentsResponse
 import com.sysazo.local.bike.data.address.AddressItem
 import com.sysazo.local.bike.data.address.Prefecture
 import com.sysazo.local.bike.infra.AddressRepository
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import org.json.JSONArray
 
 /**

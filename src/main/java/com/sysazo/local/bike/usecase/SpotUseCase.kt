@@ -19,8 +19,8 @@ import com.sysazo.local.bike.data.peltaria.SpotAddressCount
 import com.sysazo.local.bike.infra.SpotRepository
 import com.sysazo.local.bike.infra.net.response.CallResult
 import com.sysazo.local.bike.infra.net.response.peltaria.SpotResponse
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import scheduler.IoScheduler
 import java.util.Date
 

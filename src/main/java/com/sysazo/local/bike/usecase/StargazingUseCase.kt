@@ -3,8 +3,8 @@ package com.sysazo.local.bike.usecase
 import com.sysazo.local.bike.data.Coord
 import com.sysazo.local.bike.data.stargazing.StargazingItem
 import com.sysazo.local.bike.infra.StargazingRepository
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import scheduler.IoScheduler
 import java.util.Date
 

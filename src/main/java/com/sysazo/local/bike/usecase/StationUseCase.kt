@@ -2,8 +2,8 @@ package com.sysazo.local.bike.usecase
 
 import com.sysazo.local.bike.infra.StationRepository
 import com.sysazo.local.bike.infra.net.response.peltaria.StationResponse
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import scheduler.IoScheduler
 
 class StationUseCase(private val repository: StationRepository) {

@@ -1,8 +1,8 @@
 package com.sysazo.local.bike.usecase
 
 import com.sysazo.local.bike.infra.StorageRepository
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import scheduler.IoScheduler
 
 class StorageUseCase(private val repository: StorageRepository) {

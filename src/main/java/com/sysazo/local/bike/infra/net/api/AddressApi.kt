@@ -4,7 +4,7 @@ import com.sysazo.local.bike.data.ContentsResponse
 import com.sysazo.local.bike.data.address.AddressItem
 import retrofit2.http.GET
 import retrofit2.http.Query
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 
 /**
  * Shared by the three single-address calls below. They differ only in whether a code or a

@@ -11,7 +11,7 @@ import com.sysazo.local.bike.infra.net.response.peltaria.SpotResponse
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 
 /**
  * Public, unlike the other paths here, so it is visible outside this file.

@@ -3,7 +3,7 @@ package com.sysazo.local.bike.infra.net.api
 import com.sysazo.local.bike.infra.net.response.StargazingResponse
 import retrofit2.http.GET
 import retrofit2.http.Query
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 
 private const val PATH = "mocha/stargazing"
 
