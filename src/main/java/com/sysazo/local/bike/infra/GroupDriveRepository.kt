@@ -463,11 +463,11 @@ class GroupDriveRepository(
     calendar.timeInMillis = calendar.timeInMillis - DEFAULT_BEFORE_LIMIT_TIME
     
     DriveNotifier(
-      driveNotificationChannel = DriveNotificationChannel.GROUP_DRIVE_LIMIT,
-      requestCode = 700,
+      channel = DriveNotificationChannel.GROUP_DRIVE_LIMIT,
+      notifyId = 700,
       title = context.getString(R.string.group_drive_limit_notification_title),
-      text = context.getString(R.string.group_drive_limit_notification_message),
-      url = createHGroupLimitDeviceTag(),
+      message = context.getString(R.string.group_drive_limit_notification_message),
+      deviceTagUrl = createHGroupLimitDeviceTag(),
       priority = NotificationPriorities.MAX
     )
       .scheduleNotification(context, calendar.time, 30000)
@@ -487,10 +487,10 @@ class GroupDriveRepository(
     return groupDriveApi.updateGroupMemberInfo(
       apiKey = apiKey,
       groupCode = groupCode,
-      memberName = userName,
+      userName = userName,
       arrivalTime = arrivalTime,
-      lat = lat,
-      lon = lon,
+      memberLat = lat,
+      memberLon = lon,
       angle = angle,
       routeStatus = routeStatus,
       uuid = uuid,
@@ -561,7 +561,7 @@ class GroupDriveRepository(
       groupCode = groupCode,
       appVer = appVer,
       contentUrl = contentUrl,
-      name = userName
+      userName = userName
     )
   }
   
