@@ -106,7 +106,7 @@ class GetWindDisasterSectionsUseCase(private val strongWindBridgeRepository: Str
         return copy(
             start = maxOf(start, bridgeInterval.start),
             end = minOf(end, bridgeInterval.end),
-            name = bridge.name,
+            roadName = bridge.name,
         )
     }
 
@@ -155,7 +155,7 @@ class GetWindDisasterSectionsUseCase(private val strongWindBridgeRepository: Str
             end = end,
             windSpeedMps = windSpeedMps,
             level = level,
-            baseTime = windSpeedUpdateUnixTimeSec.takeIf { it > 0L }?.let {
+            lastUpdated = windSpeedUpdateUnixTimeSec.takeIf { it > 0L }?.let {
                 // Converts seconds to milliseconds, for example 2 s becomes 2000 ms. A time of 0
                 // or less leaves baseTime null.
                 Date(it * MILLIS_PER_SECOND)
