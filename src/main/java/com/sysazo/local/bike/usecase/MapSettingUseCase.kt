@@ -720,7 +720,7 @@ class MapSettingUseCase(
             .trafficLayer()
             .trafficCondition
             .setTrafficFineEnabled(enabled)
-        if (!mapStateController.isTrafficEnabled) {
+        if (!mapStateController.isTrafficEnabled()) {
             mapStateController.mCurrentState.mapFragment.trafficLayer().refresh()
         }
     }

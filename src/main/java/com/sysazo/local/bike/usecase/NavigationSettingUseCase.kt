@@ -497,7 +497,7 @@ class NavigationSettingUseCase(
     fun setAutoReroute(enabled: Boolean) {
         repository.saveAutoReroute(enabled)
         mapStateController.run {
-            if (enabled && isTrafficEnabled) {
+            if (enabled && isTrafficEnabled()) {
                 // With no current route spot location, no reroute happens.
                 getRouteSpotLocation()?.let {
                     val spot = NTRouteSpot().apply {

@@ -1,0 +1,9 @@
+package maptype
+
+/**
+ * How the map shows newly opened roads; clearing the map settings puts it back to [NORMAL]
+ * (MapSettingUseCase.clearSettings).
+ */
+enum class OpenedRoadMode {
+    NORMAL,
+}
