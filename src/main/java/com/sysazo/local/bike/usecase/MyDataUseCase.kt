@@ -376,14 +376,14 @@ class MyDataUseCase(
 
     private fun sortLanraZoList(
         list: List<LanraZo>,
-        currentPosition: Coord,
+        currentPosition: Coord?,
         sortType: LanraZoSortType
     ): List<LanraZo> {
         return when (sortType) {
             // sortedBy is stable and puts null keys first; sortedByDescending puts them last.
             LanraZoSortType.REGISTER_TIME_ASC -> list.sortedBy { it.registerTime }
             LanraZoSortType.UPDATE_TIME_DESC -> list.sortedByDescending { it.updateTime }
-            LanraZoSortType.DISTANCE -> list.sortedBy { currentPosition.distanceTo(it.coord()) }
+            LanraZoSortType.DISTANCE -> list.sortedBy { currentPosition?.distanceTo(it.coord()) }
             // Names compare by String natural order, not locale collation.
             LanraZoSortType.NAME -> list.sortedBy { it.name }
         }
@@ -457,8 +457,8 @@ class MyDataUseCase(
      * MyExデータから指定された地点やフォルダを削除してサーバーに反映する
      */
     suspend fun deleteExDataToServer(
-        deleteSpotList: List<LanraZo>?,
-        deleteFolderIdList: List<String>?
+        deleteSpotList: List<LanraZo>? = null,
+        deleteFolderIdList: List<String>? = null
     ): Result<Unit> {
         // Empty lists are not rejected here. They pass through and only the server data is
         // rewritten.
@@ -606,8 +606,8 @@ class MyDataUseCase(
      * @return 成功可否
      */
     suspend fun deleteLanraZoFolderToServer(
-        deleteSpotList: List<LanraZo>?,
-        deleteFolderList: List<MyFolder>?
+        deleteSpotList: List<LanraZo>? = null,
+        deleteFolderList: List<MyFolder>? = null
     ): Result<MyDataMergeResult> {
         // 削除対象のマイスポットを収集
         val deleteList = mutableListOf<LanraZo>()
@@ -839,18 +839,18 @@ class MyDataUseCase(
         // the old folder intact. A failed delete still returns failure even though the new folder
         // already exists.
         val registerRet = registerExMyFolderToServer(
-            newFolderName = newFolderName,
-            newDispIcon = newDispIcon,
+            folderName = newFolderName,
+            dispIcon = newDispIcon,
             registerTime = registerTime,
-            spotList = lanraZoList,
-            isDisp = isDisp
+            lanraZoListInFolder = lanraZoList,
+            isMarkerEnabled = isDisp
         )
         if (registerRet.isFailure) {
             return registerRet
         }
 
         // 旧お気に入り情報の削除
-        val deleteResultRet = deleteLanraZoFolderToServer(myFolderList = listOf(oldFolder))
+        val deleteResultRet = deleteLanraZoFolderToServer(deleteFolderList = listOf(oldFolder))
         if (deleteResultRet.isFailure) {
             val exception = deleteResultRet.exceptionOrNull()
             return Result.failure(exception ?: MyDataMergeException())
@@ -883,10 +883,10 @@ class MyDataUseCase(
 
         // 新しいフォルダ名、アイコンの種類、旧お気に入り詳細情報一覧をサーバーへ送信
         val registerMyDataResultRet = registerMyFolderToServer(
-            newFolderName = newFolderName,
-            newDispIcon = newDispIcon,
-            spotList = lanraZoList,
-            isDisp = isDisp
+            folderName = newFolderName,
+            dispIcon = newDispIcon,
+            spotListInFolder = lanraZoList,
+            isMarkerEnabled = isDisp
         )
         if (registerMyDataResultRet.isFailure) {
             val exception = registerMyDataResultRet.exceptionOrNull()
@@ -895,7 +895,7 @@ class MyDataUseCase(
 
         // 旧お気に入り情報の削除
         val deleteResultRet = deleteExDataToServer(
-            exFolderIds = listOf(oldFolderId)
+            deleteFolderIdList = listOf(oldFolderId)
         )
         if (deleteResultRet.isFailure) {
             val exception = deleteResultRet.exceptionOrNull()
@@ -1261,7 +1261,7 @@ class MyDataUseCase(
      * 前回取得時の位置情報.
      */
     fun getLastLocation(): Coord? {
-        return lastLocationDataPref.getLastLocation()?.first
+        return lastLocationDataPref.lastLocation?.first
     }
 
     /**
@@ -1282,7 +1282,7 @@ class MyDataUseCase(
     /**
      * マイフォルダ一覧を取得.
      */
-    suspend fun getMyFolderList(excludeUndefined: Boolean): Result<List<MyFolder>> {
+    suspend fun getMyFolderList(excludeUndefined: Boolean = false): Result<List<MyFolder>> {
         val result = repository.selectMyFolderAll()
         if (result.isFailure) {
             // A failure without an exception is reported as LocalMyDataSelectException.
@@ -1319,13 +1319,13 @@ class MyDataUseCase(
      * マイフォルダ並び順.
      */
     val myFolderSortType: MyFolderSortType
-        get() = stateRepository.myFolderSortType
+        get() = stateRepository.getMyFolderSortType()
 
     /**
      * マイスポット並び順.
      */
     val lanraZoSortType: LanraZoSortType
-        get() = stateRepository.lanraZoSortType
+        get() = stateRepository.getLanraZoSortType()
 
     /**
      * Home情報を取得.
@@ -1347,7 +1347,7 @@ class MyDataUseCase(
         }
         // The extended data is searched only for plus members, and only after the local lookup
         // found nothing.
-        if (!memberRepository.isPlusMember) {
+        if (!memberRepository.isPlusMember()) {
             // 通常会員で見つからなかった = 該当がないので null を返す
             return Result.success(null)
         } else {
@@ -1359,13 +1359,13 @@ class MyDataUseCase(
     /**
      * マイスポット一覧を取得.
      */
-    suspend fun getLanraZoList(folderId: String?): Result<List<LanraZo>> {
+    suspend fun getLanraZoList(folderId: String? = null): Result<List<LanraZo>> {
         // The return inside onSuccess leaves the whole function, so the code below runs only when
         // the repository call failed. A null entity list yields an empty success.
         repository.getLanraZoAll().onSuccess { entityList ->
 
             val myFolderList = entityList?.map { it.toLanraZo() } ?: emptyList()
-            val sortList = sortLanraZoList(myFolderList, lastLocation, lanraZoSortType)
+            val sortList = sortLanraZoList(myFolderList, getLastLocation(), lanraZoSortType)
 
             // A null folderId returns all spots, and filtering after sorting keeps the sort order.
             return Result.success(
@@ -1836,7 +1836,7 @@ class MyDataUseCase(
             value.forEach {
                 entityList.add(it.toMySpotEntity())
             }
-            repository.insertLanraZoAll(items = entityList).onFailure {
+            repository.insertLanraZoAll(entityList).onFailure {
                 return Result.failure(it ?: LocalMyDataUpdateException())
             }
         }
@@ -1850,7 +1850,7 @@ class MyDataUseCase(
             value.forEach {
                 entityList.add(it.toEntity())
             }
-            repository.insertMyFolderAll(items = entityList).onFailure {
+            repository.insertMyFolderAll(entityList).onFailure {
                 return Result.failure(it ?: LocalMyDataUpdateException())
             }
         }
@@ -1875,7 +1875,7 @@ class MyDataUseCase(
             value.forEach {
                 entityList.add(it.toSpotHistoryEntity())
             }
-            repository.insertSpotHistoryAll(items = entityList).onFailure {
+            repository.insertSpotHistoryAll(entityList).onFailure {
                 return Result.failure(it ?: LocalMyDataUpdateException())
             }
         }
@@ -1885,7 +1885,7 @@ class MyDataUseCase(
                 return Result.failure(it ?: LocalMyDataUpdateException())
             }
 
-            repository.insertMyArea(item = myHome.toEntity(type = MyAreaType.HOME)).onFailure {
+            repository.insertMyArea(myHome.toEntity(type = MyAreaType.HOME)).onFailure {
                 return Result.failure(it ?: LocalMyDataUpdateException())
             }
 
