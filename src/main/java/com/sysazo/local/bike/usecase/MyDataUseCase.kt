@@ -333,7 +333,7 @@ class MyDataUseCase(
 
         // サーバーにマイデータをマージする（転送と追加時に履歴の重複削除を依頼）
         repository.updateMyDataCoroutineSafe(
-            addSpotHistoryList = listOf(history),
+            editSpotHistoryList = listOf(history),
             deleteSpotHistoryList = duplicateSpotHistoryList
         ).let { mergeResult ->
             if (mergeResult.isSuccess) {
@@ -564,12 +564,11 @@ class MyDataUseCase(
         return try {
             // MyDataAPIを利用し自宅地点を削除
             val result = repository.updateMyDataCoroutineSafe(
-                myhome = null,
-                lanraZoList = null,
-                myResortList = null,
-                myFolderList = null,
-                removeSpotIdList = null,
-                myHomeDelete = true
+                editMyHome = null,
+                editLanraZoList = null,
+                editMyFolderList = null,
+                deleteLanraZoList = null,
+                deleteMyHome = true
             )
             when {
                 result.isFailure -> return result
@@ -636,8 +635,8 @@ class MyDataUseCase(
         // Spots named directly and spots found in the deleted folders go to the server in one
         // request. On failure nothing local has changed yet.
         val mergedResult = repository.updateMyDataCoroutineSafe(
-            deleteSpotList = deleteList.toList(),
-            deleteFolderList = deleteFolderList
+            deleteLanraZoList = deleteList.toList(),
+            deleteMyFolderList = deleteFolderList
         ).onFailure { error ->
             return Result.failure(error)
         }
@@ -713,7 +712,7 @@ class MyDataUseCase(
      */
     suspend fun deleteSpotHistoryToServer(historyList: List<SpotHistory>): Result<MyDataMergeResult> {
         val mergedResult = repository.updateMyDataCoroutineSafe(
-            spotHistoryList = historyList
+            deleteSpotHistoryList = historyList
         ).onFailure { error ->
             return Result.failure(error)
         }
@@ -762,7 +761,7 @@ class MyDataUseCase(
 
         // 編集後のフォルダ
         val updateMyFolder = targetFolder.copy(
-            updateDate = DateFormat.DATETIME_UNIT_MINUTE_SPLIT_HYPHEN.toString(Date()),
+            updateTime = DateFormat.DATETIME_UNIT_MINUTE_SPLIT_HYPHEN.toString(Date()),
             folderName = newFolderName,
             dispIcon = newDispIcon
         )
@@ -1023,7 +1022,7 @@ class MyDataUseCase(
         // Returns inside the onFailure and onSuccess lambdas exit this whole function. If every
         // step succeeds, the server's merge result is returned unchanged.
         return repository.updateMyDataCoroutineSafe(
-            myFolderList = listOf(folder),
+            editMyFolderList = listOf(folder),
         ).onFailure {
             return Result.failure(it)
         }.onSuccess { myDataMergeResult ->
@@ -1471,11 +1470,11 @@ class MyDataUseCase(
         val dateTime = DateFormat.DATETIME_UNIT_MINUTE_SPLIT_HYPHEN.toString(Date())
         // createdAt keeps the caller's time if given, but updatedAt is always the current minute.
         val folder = MyFolder(
-            createdAt = registerTime ?: dateTime,
-            updatedAt = dateTime,
+            registerTime = registerTime ?: dateTime,
+            updateTime = dateTime,
             folderName = folderName,
             folderId = newFolderId,
-            markerId = dispIcon,
+            dispIcon = dispIcon,
         )
         exMyFolderList.add(folder)
         // Spots are moved into the new folder, and their updateTime is always reset to now.
@@ -1537,7 +1536,7 @@ class MyDataUseCase(
         }
 
         val result = repository.updateMyDataCoroutineSafe(
-            myFolderList = myFolderList
+            editMyFolderList = myFolderList
         )
         if (result.isFailure) {
             return result
@@ -1637,11 +1636,11 @@ class MyDataUseCase(
         )
         val myFolderReqList: List<LanraZo>? = spotListInFolder?.map {
             // Every spot is moved into the newly generated folder before sending.
-            it.copy(folder = folderId)
+            it.copy(folderId = folderId)
         }
         val result = repository.updateMyDataCoroutineSafe(
-            lanraZoList = myFolderReqList,
-            myFolderList = myFolderList
+            editLanraZoList = myFolderReqList,
+            editMyFolderList = myFolderList
         )
         if (result.isFailure) return result
 
@@ -1713,7 +1712,7 @@ class MyDataUseCase(
 
     suspend fun registerMyHomeToServer(myHome: MyArea): Result<MyDataMergeResult> {
         return try {
-            repository.updateMyDataCoroutineSafe(myHome = myHome).onSuccess {
+            repository.updateMyDataCoroutineSafe(editMyHome = myHome).onSuccess {
                 // A missing home result or an isMergeSuccess that isn't true fails the whole call.
                 // The return leaves the function, not just the lambda.
                 val myHomeResult = it.editMyHomeResult?.takeIf { myArea ->
@@ -1761,7 +1760,7 @@ class MyDataUseCase(
                 return Result.failure(LanraZoLimitException())
             }
         }
-        return repository.updateMyDataCoroutineSafe(spotList = spotList).onSuccess {
+        return repository.updateMyDataCoroutineSafe(editLanraZoList = spotList).onSuccess {
             // One spot is inserted locally and its marker added. Two or more trigger a full resync
             // instead of per-spot updates.
             val updateAll = spotList.size >= 2 // 複数登録の場合は全体を更新
