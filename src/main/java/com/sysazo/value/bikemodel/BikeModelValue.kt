@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
-import engine.EngineDisplacement
+import com.sysazo.local.bike.data.garage.EngineDisplacement
 
 /**
  * BikeModelValueクラス
@@ -69,7 +69,7 @@ data class BikeModelValue @JvmOverloads constructor(
         return try {
             // A null engineSize throws an NPE and text such as "abc" fails parsing; both are
             // caught below and give NONE.
-            EngineDisplacement.from(Integer.parseInt(engineSize!!))
+            EngineDisplacement.fromEngineSize(engineSize!!)
         } catch (e: Exception) {
             EngineDisplacement.NONE
         }

@@ -2,7 +2,7 @@ package com.sysazo.value.emergencycall
 
 import com.sysazo.value.BiographyGarageValue
 import java.io.Serializable
-import vehicle.EngineDisplacement
+import com.sysazo.local.bike.data.garage.EngineDisplacement
 
 data class VehicleInfo(
     val vin: String,

@@ -1,8 +1,8 @@
 package com.sysazo.local.bike.infra
 
 import com.sysazo.local.bike.data.remoteconfig.RemoteConfigKey
-import configinternal.ConfigGetParameterHandler
-import remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.settings.DebugPreference
 import app.util8.getPrefBoolean
 import app.util8.getPrefInt
@@ -22,16 +22,16 @@ class DebugRepository @Inject constructor(
             // Remote config long value: activated configs first (notifying listeners), then defaults, else 0
             val remoteConfig = FirebaseRemoteConfig.getInstance()
             val keyName = RemoteConfigKey.REROUTE_REPRODUCIBILITY.key
-            val handler = remoteConfig.getHandler
-            val activatedCache = handler.activatedConfigsCache
-            val activatedValue = ConfigGetParameterHandler.getLongFromCache(activatedCache, keyName)
+            val handler = remoteConfig.h
+            val activatedCache = handler.c
+            val activatedValue = ConfigGetParameterHandler.c(activatedCache, keyName)
             val value = if (activatedValue != null) {
                 // Listeners are notified only when an activated value exists, never for a default
                 // or the 0 fallback.
-                handler.callListeners(keyName, activatedCache.getBlocking())
+                handler.a(keyName, activatedCache.getBlocking())
                 activatedValue
             } else {
-                ConfigGetParameterHandler.getLongFromCache(handler.defaultConfigsCache, keyName) ?: 0L
+                ConfigGetParameterHandler.c(handler.d, keyName) ?: 0L
             }
             // A saved debug preference always wins. The remote-config value is only its default,
             // and toInt() keeps the low 32 bits of the long, so values outside the Int range wrap.
