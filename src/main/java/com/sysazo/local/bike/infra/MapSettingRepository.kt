@@ -43,21 +43,21 @@ class MapSettingRepository(private val mapSettingPref: MapSettingsStore, private
     }
 
     val direction: MapDirection
-        get() = mapSettingPref.direction
+        get() = mapSettingPref.getDirection()
 
     fun saveDirection(value: MapDirection) {
         putPrefString(mapSettingPref.context, "config", "map_direction", value.key)
     }
 
     val fontSize: MapFontSize
-        get() = mapSettingPref.fontSize
+        get() = mapSettingPref.getFontSize()
 
     fun saveFontSize(value: MapFontSize) {
         putPrefString(mapSettingPref.context, "config", "map_font_size", value.key)
     }
 
     val mapZoomLevel: MapZoomLevel
-        get() = mapSettingPref.zoomLevel
+        get() = mapSettingPref.getZoomLevel()
 
     fun saveMapZoomLevel(mapZoomLevel: MapZoomLevel) {
         // The zoom level is stored as its Int key under "map_zoom_index". The free Float zoom is
@@ -66,56 +66,56 @@ class MapSettingRepository(private val mapSettingPref: MapSettingsStore, private
     }
 
     val lastMapZoomLevel: Float
-        get() = mapSettingPref.lastZoomLevel
+        get() = mapSettingPref.getLastZoomIndex()
 
     fun saveLastMapZoomLevel(value: Float) {
         putPrefFloat(mapSettingPref.context, "config", "map_last_zoom_index", value)
     }
 
     val color: MapPaletteMode
-        get() = mapSettingPref.paletteMode
+        get() = mapSettingPref.getPaletteMode()
 
     fun saveColor(value: MapPaletteMode) {
         putPrefString(mapSettingPref.context, "config", "map_palette_mode", value.key)
     }
 
     val gasPriceType: MapGasPrice
-        get() = mapSettingPref.gasPrice
+        get() = mapSettingPref.getGasPrice()
 
     fun saveGasPriceType(value: MapGasPrice) {
         putPrefString(mapSettingPref.context, "config", "map_gas_price", value.key)
     }
 
     val trafficRoadTypeFilter: TrafficRoadTypeFilter
-        get() = mapSettingPref.trafficRoadTypeFilter
+        get() = mapSettingPref.getTrafficRoadTypeFilter()
 
     fun saveTrafficRoadTypeFilter(value: TrafficRoadTypeFilter) {
         putPrefString(mapSettingPref.context, "config", "map_traffic_info_type", value.key)
     }
 
     val myLocationAnimationType: MyLocationAnimation
-        get() = mapSettingPref.myLocationAnimation
+        get() = mapSettingPref.getMyLocationAnimation()
 
     fun saveMyLocationAnimationType(value: MyLocationAnimation) {
         putPrefString(mapSettingPref.context, "config", "map_my_location_animation", value.key)
     }
 
     val elnoRixSize: ElnoRixSize
-        get() = mapSettingPref.spotSize
+        get() = mapSettingPref.getSpotSize()
 
     fun saveElnoRixSize(value: ElnoRixSize) {
         putPrefString(mapSettingPref.context, "config", "map_icon_size", value.key)
     }
 
     val myLocationIconSize: MyLocationIconSize
-        get() = mapSettingPref.myLocationIconSize
+        get() = mapSettingPref.getMyLocationIconSize()
 
     fun saveMyLocationIconSize(value: MyLocationIconSize) {
         putPrefString(mapSettingPref.context, "config", "map_my_location_icon_size", value.key)
     }
 
     val garage: MapGarage
-        get() = mapSettingPref.garageIconType
+        get() = mapSettingPref.getMyLocationIconType()
 
     fun saveGarage(value: MapGarage) {
         // The garage is stored by its Int id, not by a String key like the other enum settings.
@@ -123,7 +123,7 @@ class MapSettingRepository(private val mapSettingPref: MapSettingsStore, private
     }
 
     val userLocation
-        get() = mapSettingPref.garageIconName
+        get() = mapSettingPref.getGarageIconName()
 
     fun saveUserLocation(itemId: String) {
         putPrefString(mapSettingPref.context, "config", "map_user_location", itemId)
@@ -144,7 +144,7 @@ class MapSettingRepository(private val mapSettingPref: MapSettingsStore, private
     }
 
     val isLanraZoEnable: Boolean
-        get() = mapSettingPref.lanrazoIconShown
+        get() = mapSettingPref.isLanrazoIconShown()
 
     fun saveLanraZoEnable(enabled: Boolean) {
         putPrefBoolean(mapSettingPref.context, "config", "map_lanrazo_icon", enabled)
@@ -363,7 +363,7 @@ class MapSettingRepository(private val mapSettingPref: MapSettingsStore, private
     fun saveMode(value: MapMode) {
         // This goes through the store property, unlike the other setters. getMode reads "map_mode"
         // from "config" directly, so the property has to write that same key.
-        mapSettingPref.mapMode = value
+        mapSettingPref.setMapMode(value)
     }
 
     /**

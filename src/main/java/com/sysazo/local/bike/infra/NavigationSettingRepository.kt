@@ -38,7 +38,7 @@ class NavigationSettingRepository(
         navigationSettingPref.context.clearPrefs("config")
     }
 
-    fun getGuidanceVolume(): Int = navigationSettingPref.volume()
+    fun getGuidanceVolume(): Int = navigationSettingPref.getGuidanceVolume()
 
     fun getVelocityGuidance(): VelocityDisplay {
         // With nothing stored, over-speed guidance reads as OFF, while the velocity display below

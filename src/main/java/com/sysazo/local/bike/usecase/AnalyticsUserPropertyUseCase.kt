@@ -204,11 +204,11 @@ class AnalyticsUserPropertyUseCase(
         )
         setUserProperty(
             name = AnalyticsUserProperty.CUSTOM_ICON_USER,
-            value = AnalyticsUserProperty.bool(mapSettingPref.myLocationIconType != MapGarage.DEFAULT),
+            value = AnalyticsUserProperty.bool(mapSettingPref.getMyLocationIconType() != MapGarage.DEFAULT),
         )
         setUserProperty(
             name = AnalyticsUserProperty.ECO_MODE,
-            value = AnalyticsUserProperty.bool(applicationSettingPref.app.getPrefBoolean("CONFIG_APP", "ECO", false)),
+            value = AnalyticsUserProperty.bool(applicationSettingPref.context.getPrefBoolean("CONFIG_APP", "ECO", false)),
         )
         // An empty stored value is turned into null, meaning no travel log.
         val lastActivityDate = dorveRenPref.app.getPrefString(
@@ -238,7 +238,7 @@ class AnalyticsUserPropertyUseCase(
         val displacement = when (routeSettingPref.carType) {
             CarType.REGISTER -> {
                 // -1 marks "no car selected" and is mapped to null.
-                val selectedId = routeSettingPref.app.getPrefInt(
+                val selectedId = routeSettingPref.context.getPrefInt(
                     "config",
                     "pref_key_selected_my_car_id",
                     -1,
@@ -265,7 +265,7 @@ class AnalyticsUserPropertyUseCase(
         // This runs before the read below, so map_mode is read only after migrateMapMode() has
         // run. A missing key reads as 0.
         mapSettingPref.migrateMapMode()
-        return when (MapMode.findById(mapSettingPref.app.getPrefInt("config", "map_mode", 0))) {
+        return when (MapMode.findById(mapSettingPref.context.getPrefInt("config", "map_mode", 0))) {
             MapMode.NORMAL -> MAP_MODE_NORMAL
             MapMode.SATELLITE -> MAP_MODE_SATELLITE
             MapMode.SAVE_DATA -> MAP_MODE_SAVE_DATA
@@ -274,7 +274,7 @@ class AnalyticsUserPropertyUseCase(
 
     private fun navigationVolumeValue(): String {
         val volume = if (
-            navigationSettingPref.app.getPrefBoolean(
+            navigationSettingPref.context.getPrefBoolean(
                 "config",
                 "navi_mute_guidance",
                 false,
@@ -284,7 +284,7 @@ class AnalyticsUserPropertyUseCase(
         } else {
             // For example, guidanceVolume 60 gives 60 / 100 = 0.6, sent as "0.6". Muted guidance
             // always sends "0.0".
-            navigationSettingPref.guidanceVolume.toFloat() / VOLUME_SCALE
+            navigationSettingPref.getGuidanceVolume().toFloat() / VOLUME_SCALE
         }
         // Locale.US keeps '.' as the decimal separator whatever the device locale is.
         return VOLUME_FORMAT.format(Locale.US, volume)
