@@ -65,14 +65,14 @@ class MyRouteRepository(
         // A null priority becomes RECOMMEND. Narrow-path avoidance is always sent as 0 here.
         return RidersRouteParameters(
             routeType = (routePriority ?: RoutePriority.RECOMMEND).id,
-            displacementValue = displacementValue,
+            displacement = displacementValue,
             smartIc = if (etcUse) getPrefBoolean(routeSettingPref.context, "config", "navi_smart_ic", true) else false,
             etc = etcUse,
             ferry = getPrefBoolean(routeSettingPref.context, "config", "navi_ferry", false),
             useTraffic = if (routeSettingPref.jamAvoidance != JamAvoidanceSetting.OFF) 1 else 0,
             tandem = getPrefBoolean(routeSettingPref.context, "config", "navi_tandem", false),
             narrowPathLessUse = 0,
-            null
+            avoidEtc = null
         )
     }
 
@@ -107,8 +107,8 @@ class MyRouteRepository(
             unit = detail.unit ?: "degree",
             baseTime = parameters.baseTime,
             basis = parameters.basis?.uppercase(),
-            routeParameters = buildCopiedRouteParameters(parameters, displacementValue),
-            points = points,
+            parameters = buildCopiedRouteParameters(parameters, displacementValue),
+            routePoint = points,
             routeResult = RidersRouteResult(
                 guide = guide,
                 geojson = geojson,
@@ -149,8 +149,8 @@ class MyRouteRepository(
             isPublic = isPublic,
             title = title,
             description = resolveDescription(),
-            routeParameters = buildRouteParameters(routePriority, displacementValue),
-            points = points,
+            parameters = buildRouteParameters(routePriority, displacementValue),
+            routePoint = points,
         )
     }
 
@@ -174,8 +174,8 @@ class MyRouteRepository(
             // The time basis only applies when a base time was chosen.
             basis = (coordinates.timeBasis.takeIf { coordinates.baseTime != null } ?: RouteTimeBasis.START)
                 .toRidersBasis(),
-            routeParameters = buildRouteParameters(routePriority, displacementValue),
-            points = buildList {
+            parameters = buildRouteParameters(routePriority, displacementValue),
+            routePoint = buildList {
                 // Origin and destination are stored in milliseconds of arc, at 3,600,000 per
                 // degree. For example, 126,000,000 / 3,600,000 gives 35.0 degrees.
                 add(
@@ -186,7 +186,7 @@ class MyRouteRepository(
                             lon = orgLon.toDouble() / 3_600_000
                         ),
                         spot = orgSpotCode,
-                        roadCategoryCode = orgRoadCategory
+                        roadCategory = orgRoadCategory
                     )
                 )
                 // Via coordinates are passed through without conversion, and order is kept between
@@ -197,7 +197,7 @@ class MyRouteRepository(
                             name = via.name,
                             coordinate = RidersRoutePointCoordinate(lat = via.lat, lon = via.lon),
                             spot = via.code,
-                            roadCategoryCode = via.roadCategory,
+                            roadCategory = via.roadCategory,
                             individualPriority = via.priority?.id
                         )
                     )
@@ -212,7 +212,7 @@ class MyRouteRepository(
                             lon = destLon.toDouble() / 3_600_000
                         ),
                         spot = destSpotCode,
-                        roadCategoryCode = destRoadCategory,
+                        roadCategory = destRoadCategory,
                         individualPriority = coordinates.destinationPriority?.id
                     )
                 )
@@ -244,8 +244,8 @@ class MyRouteRepository(
                     lon = lon
                 ),
                 spot = point.spot,
-                endPoint = point.node,
-                roadCategoryCode = RoadCategory.normalizeSavedRouteValue(point.roadCategory),
+                node = point.node,
+                roadCategory = RoadCategory.normalizeSavedRouteValue(point.roadCategory),
                 voiceGuidance = point.voiceGuidance,
                 intersectionId = point.intersectionId,
                 individualPriority = point.individualPriority
