@@ -9,7 +9,7 @@ import map.traffic.VehicleRestrictionType
 fun NTSoldaVoData.toSoldaVoData(): SoldaVoData {
     // Unmapped restriction types leave type null, so value() on the result returns null.
     val soldaVoType = when (regulationType) {
-        VehicleRestrictionType.CAR_CLOSED_TYPE -> {
+        VehicleRestrictionType.CLOSED -> {
             // A missing or non-numeric carType, or an unknown division, falls back to CAR_CLOSED.
             val division = RegulationDivision.get(carType?.toIntOrNull())
             if (division?.isTruck() == true) {
@@ -18,10 +18,10 @@ fun NTSoldaVoData.toSoldaVoData(): SoldaVoData {
                 SoldaVoType.CAR_CLOSED
             }
         }
-        VehicleRestrictionType.CAR_HEIGHT_TYPE -> SoldaVoType.CAR_HEIGHT
-        VehicleRestrictionType.CAR_WIDTH_TYPE -> SoldaVoType.CAR_WIDTH
-        VehicleRestrictionType.CAR_WEIGHT_TYPE -> SoldaVoType.CAR_WEIGHT
-        VehicleRestrictionType.SPECIAL_DRIVE -> SoldaVoType.DANGEROUS_OBJECTS
+        VehicleRestrictionType.HEIGHT -> SoldaVoType.CAR_HEIGHT
+        VehicleRestrictionType.WIDTH -> SoldaVoType.CAR_WIDTH
+        VehicleRestrictionType.WEIGHT -> SoldaVoType.CAR_WEIGHT
+        VehicleRestrictionType.DANGEROUS_OBJECTS -> SoldaVoType.DANGEROUS_OBJECTS
         else -> null
     }
     // Any exception reading timeRange start or end becomes a null time instead of failing the
