@@ -465,7 +465,7 @@ class PurchaseManager(
             val error = if (responseCode == 0) {
                 BillingError(failedType = "noOrder_Purchase", errorCode = EMPTY_ERROR_CODE)
             } else {
-                toErrorLog("purchaseFlowFailed", BillingResponse(responseCode, debugMessage))
+                toErrorLog("purchaseFlowFailed", BillingResponse(responseCode, debugMessage ?: ""))
             }
             emitError(error, PurchaseOperation.PURCHASE, from)
             _showErrorSnack.emit(BillingErrorSnackData(BillingSnackType.NO_ORDER))

@@ -128,10 +128,10 @@ class MyDataUseCase(
      */
     private fun addLanraZoIconMarker(
         lanraZoList: List<LanraZo>,
-        myFolderList: List<MyFolder>,
+        myFolderList: List<MyFolder>?,
     ) {
         for (lanraZo in lanraZoList) {
-            val folder = if (myFolderList.isNotEmpty()) {
+            val folder = if (!myFolderList.isNullOrEmpty()) {
                 myFolderList.find { it.folderId == lanraZo.folderId }
             } else {
                 null
@@ -1244,7 +1244,7 @@ class MyDataUseCase(
     /**
      * 履歴を取得.
      */
-    suspend fun getHistoryList(): Result<List<SpotHistory>> {
+    suspend fun getHistoryList(): Result<List<SpotHistory>?> {
         return repository.getSpotHistory()
     }
 
@@ -1329,7 +1329,7 @@ class MyDataUseCase(
     /**
      * Home情報を取得.
      */
-    suspend fun getMyHome(): Result<MyArea> {
+    suspend fun getMyHome(): Result<MyArea?> {
         return repository.getHome()
     }
 
