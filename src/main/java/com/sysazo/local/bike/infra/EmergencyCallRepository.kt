@@ -6,7 +6,7 @@ import com.sysazo.local.bike.data.emergencycall.EmergencyCallResponse
 import com.sysazo.local.bike.infra.net.api.EmergencyCallApi
 import com.sysazo.local.bike.infra.net.response.safeCall
 import com.squareup.moshi.Moshi
-import moshiinternal.Util
+import com.squareup.moshi.internal.Util
 import app.settings.AppHolder
 import app.util8.getPrefString
 import app.util8.putPrefString

@@ -34,7 +34,7 @@ class EmergencyCallButtonStateUseCase(
     private fun startDrpExpirationTimer() {
         drpExpirationJob?.cancel()
         drpExpirationJob = scope.launch {
-            val remainingMillis = emergencyCallUseCase.initialFailedItem?.remainingDrpMillis
+            val remainingMillis = emergencyCallUseCase.getInitialFailedItem()?.remainingDrpMillis
             if (remainingMillis == null || remainingMillis <= 0) return@launch
             delay(remainingMillis)
             refresh()
@@ -55,7 +55,7 @@ class EmergencyCallButtonStateUseCase(
 
             val state = when {
                 !status.isRegistered -> EmergencyCallButtonState.DISABLE
-                emergencyCallUseCase.initialFailedItem != null -> {
+                emergencyCallUseCase.getInitialFailedItem() != null -> {
                     startDrpExpirationTimer()
                     EmergencyCallButtonState.RESEND
                 }

@@ -13,8 +13,8 @@ class RoadTypeUseCase(
         // car.
         val centerCoord = "${coord.lat},${coord.lon}"
         return repository.getRoadType(
-            center = centerCoord,
-            vehicle = "car"
+            coord = centerCoord,
+            method = "car"
         )
     }
 }

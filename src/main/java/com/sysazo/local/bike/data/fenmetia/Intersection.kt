@@ -25,10 +25,10 @@ internal data class Intersection(
      * @return [Spot]
      */
     fun convertToSpot() = Spot(
-        spotName = name,
-        spotNameKana = ruby,
-        address = addressName,
-        coordinate = coord,
+        name = name,
+        ruby = ruby,
+        addressName = addressName,
+        coord = coord,
         nodeId = id,
     )
 }

@@ -26,10 +26,10 @@ internal data class Station(
      * @return [Spot]
      */
     fun convertToSpot() = Spot(
-        spotName = name,
-        spotNameKana = ruby,
-        address = addressName,
-        coordinate = coord,
-        uniqueName = id,
+        name = name,
+        ruby = ruby,
+        addressName = addressName,
+        coord = coord,
+        code = id,
     )
 }

@@ -6,8 +6,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import support.JsonAdapterLookup
-import support.SizedStrings
 
 class SpotAddressCountJsonAdapter(moshi: Moshi) : JsonAdapter<SpotAddressCount>() {
 
@@ -20,10 +18,10 @@ class SpotAddressCountJsonAdapter(moshi: Moshi) : JsonAdapter<SpotAddressCount>(
     )
 
     private val addressAdapter: JsonAdapter<Address> =
-        JsonAdapterLookup.adapter(moshi, Address::class.java, "address", "adapter(...)")
+        moshi.adapter(Address::class.java, emptySet(), "address")
 
     private val intAdapter: JsonAdapter<Int> =
-        JsonAdapterLookup.adapter(moshi, Int::class.javaPrimitiveType, "count", "adapter(...)")
+        moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "count")
 
     override fun fromJson(reader: JsonReader): SpotAddressCount {
         var address: Address? = null
@@ -80,6 +78,6 @@ class SpotAddressCountJsonAdapter(moshi: Moshi) : JsonAdapter<SpotAddressCount>(
 
     override fun toString(): String {
         // 38 is the length of the literal that follows it.
-        return SizedStrings.create(38, "GeneratedJsonAdapter(SpotAddressCount)")
+        return StringBuilder(38).append("GeneratedJsonAdapter(SpotAddressCount)").toString()
     }
 }
