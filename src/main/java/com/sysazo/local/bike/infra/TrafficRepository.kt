@@ -66,7 +66,7 @@ class TrafficRepository(private val trafficApi: TrafficApi) {
                 roadName
             ),
             Function { Pair(it.items, it.count) }
-        ).i()
+        ).toObservable()
     }
 
     /**
