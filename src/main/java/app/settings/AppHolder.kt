@@ -5,7 +5,7 @@ import com.sysazo.local.bike.Hilt_BikeApplication
 /**
  * Keeps the given application instance; declares no members of its own.
  */
-internal class AppHolder(val app: Hilt_BikeApplication) {
+class AppHolder(val app: Hilt_BikeApplication) {
 
     companion object
 }
