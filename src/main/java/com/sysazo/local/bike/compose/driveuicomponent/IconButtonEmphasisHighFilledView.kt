@@ -9,7 +9,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.AbstractComposeView
-import components.drawIconButton
+import app.bike.ui.drawIconButton
 import app.drive.theme.DriveTheme
 import androidx.compose.ui.platform.ViewCompositionStrategy
 
@@ -51,9 +51,9 @@ internal class IconButtonEmphasisHighFilledView @JvmOverloads constructor(
         DriveTheme {
             drawIconButton(
                 iconResId = iconResId,
-                iconDrawable = iconDrawable,
-                buttonEnabled = buttonEnabled,
-                onClickButton = { onClickButton.invoke() },
+                icon = iconDrawable,
+                enabled = buttonEnabled,
+                onClick = { onClickButton.invoke() },
             )
         }
     }

@@ -54,10 +54,10 @@ internal class IconButtonMainHighFilledView @JvmOverloads constructor(
             // its own.
             DriveIconButton(
                 modifier = Modifier,
-                iconResId = iconResId,
-                iconDrawable = iconDrawable,
-                buttonEnabled = buttonEnabled,
-                onClickButton = { onClickButton.invoke() },
+                iconRes = iconResId,
+                icon = iconDrawable,
+                enabled = buttonEnabled,
+                onClick = { onClickButton.invoke() },
             )
         }
     }
