@@ -2,7 +2,7 @@ package com.sysazo.local.bike.infra
 
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import moshiinternal.Util
+import com.squareup.moshi.internal.Util
 import app.settings.ContextRef
 import app.util8.clearPrefs
 import app.util8.getPrefString

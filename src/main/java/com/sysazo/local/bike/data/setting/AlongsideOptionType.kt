@@ -10,11 +10,11 @@ import app.res3.StringIds
 enum class AlongsideOptionType(
     val key: String,
     @StringRes val displayResId: Int,
-    val option: NTRouteSpot.a_2
+    val option: NTRouteSpot.AlongsideOption
 ) {
-    NONE("NONE", StringIds.setting_route_condition_alongside_none, NTRouteSpot.a_2.NONE),
-    STRONG("STRONG", StringIds.setting_route_condition_alongside_strong, NTRouteSpot.a_2.STRONG),
-    WEAK("WEAK", StringIds.setting_route_condition_alongside_weak, NTRouteSpot.a_2.WEAK);
+    NONE("NONE", StringIds.setting_route_condition_alongside_none, NTRouteSpot.AlongsideOption.NONE),
+    STRONG("STRONG", StringIds.setting_route_condition_alongside_strong, NTRouteSpot.AlongsideOption.STRONG),
+    WEAK("WEAK", StringIds.setting_route_condition_alongside_weak, NTRouteSpot.AlongsideOption.WEAK);
 
     companion object {
         /**

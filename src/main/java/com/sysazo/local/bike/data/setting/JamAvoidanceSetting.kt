@@ -6,11 +6,11 @@ import com.sysazo.components.routesearch.search.NTCarSection
 enum class JamAvoidanceSetting(
     val key: String,
     /** 経路探索で使う渋滞回避の設定値 */
-    val setting: NTCarSection.a_2
+    val setting: NTCarSection.JamAvoidance
 ) {
-    OFF("OFF", NTCarSection.a_2.NONE),
-    NORMAL("NORMAL", NTCarSection.a_2.DEFAULT),
-    ACTIVE("ACTIVE", NTCarSection.a_2.MUCH);
+    OFF("OFF", NTCarSection.JamAvoidance.NONE),
+    NORMAL("NORMAL", NTCarSection.JamAvoidance.DEFAULT),
+    ACTIVE("ACTIVE", NTCarSection.JamAvoidance.MUCH);
 
     companion object {
         /**
