@@ -90,8 +90,6 @@ abstract class MapGuidanceController(
     val mapApis: MapFragment,
     val naviPartsApis: NavigationView
 ) {
-    /** The map fragment of this state, by the name the use cases and screens reach it (mCurrentState.mapFragment). */
-    val mapFragment: MapFragment get() = mapApis
     val mapSettingUseCase: MapSettingUseCase by kodeinAware.instance()
     protected val naviSettingUseCase: NavigationSettingUseCase by kodeinAware.instance()
     protected val myDataUseCase: MyDataUseCase by kodeinAware.instance()

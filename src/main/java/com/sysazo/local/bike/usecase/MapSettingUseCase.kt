@@ -797,7 +797,7 @@ class MapSettingUseCase(
         if (saveSetting) {
             mapSettingRepository.saveMode(value)
         }
-        mapStateController.mapState.mapModeChangeEvent.post(MapResult.Success(true))
+        mapStateController.mapState.mapModeChangeEvent.post(MapResult.MapResultSuccess(true))
     }
 
     val isShowSoldaVoHeightWidth: Boolean

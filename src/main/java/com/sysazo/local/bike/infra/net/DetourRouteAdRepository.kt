@@ -104,7 +104,7 @@ class DetourRouteAdRepository(
         updateGuideDisposable.disposeIfNotDisposed()
         updateGuideDisposable = mapStateController.updateGuide.subscribeBy(onNext = { result ->
             when (result) {
-                is MapResult.Success -> onUpdateGuide(
+                is MapResult.MapResultSuccess -> onUpdateGuide(
                     guidanceInfo = result.data.first,
                     positioningData = result.data.second,
                 )
@@ -164,7 +164,7 @@ class DetourRouteAdRepository(
         //ナビ終了時の処理。
         naviEndedDisposable.disposeIfNotDisposed()
         naviEndedDisposable = mapStateController.debugShowNaviEnded.subscribeBy(onNext = {
-            if (it is MapResult.Success) {
+            if (it is MapResult.MapResultSuccess) {
                 onFinishNavigation()
             }
         })
@@ -172,7 +172,7 @@ class DetourRouteAdRepository(
         //迂回ルートの検索が終わった時のイベント受信。
         detourRouteSearchDisposable.disposeIfNotDisposed()
         detourRouteSearchDisposable = mapStateController.newRouteSuggest.subscribeBy(onNext = { result ->
-            if (result is MapResult.Success) {
+            if (result is MapResult.MapResultSuccess) {
                 onCompleteDetourRouteSearch(result.data)
             }
         })
