@@ -158,7 +158,7 @@ class MapSettingUseCase(
         get() = mapSettingRepository.color
 
     val mode: MapMode
-        get() = mapSettingRepository.mode
+        get() = mapSettingRepository.getMode()
 
     val direction: MapDirection
         get() = mapSettingRepository.direction
@@ -326,7 +326,7 @@ class MapSettingUseCase(
     }
 
     val exLanraZoFolderListEnable: List<String>
-        get() = mapSettingRepository.exLanraZoFolderListEnable
+        get() = mapSettingRepository.getExLanraZoFolderListEnable()
 
     /**
      * Non-members always read false, whatever is stored.
@@ -340,7 +340,7 @@ class MapSettingUseCase(
     }
 
     val lanraZoFolderListEnable: List<String>
-        get() = mapSettingRepository.lanraZoFolderListEnable
+        get() = mapSettingRepository.getLanraZoFolderListEnable()
 
     /**
      * Both lists are always saved. The map gets them only while isLanraZoEnable is true, so
@@ -461,7 +461,7 @@ class MapSettingUseCase(
     }
 
     val dorveRenPlayGarage: MapGarage
-        get() = mapSettingRepository.dorveRenPlayGarage
+        get() = mapSettingRepository.getDorveRenPlayGarage()
 
     fun setDorveRenPlayGarage(garage: MapGarage) {
         mapSettingRepository.saveDorveRenPlayGarage(garage)
