@@ -5,7 +5,7 @@ import com.sysazo.local.bike.data.gasprice.GasPriceMapFuelPriceFilterType
 import com.sysazo.local.bike.data.gasprice.GasPriceMapMemberPriceFilterType
 import com.sysazo.local.bike.data.gasprice.GasPriceMapSearchPriceUpdatedDateFilterType
 
-internal class GasPriceFilterPrefs(val context: Context) {
+class GasPriceFilterPrefs(val context: Context) {
 
     companion object {
         /**

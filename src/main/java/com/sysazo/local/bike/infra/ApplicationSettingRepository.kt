@@ -32,11 +32,11 @@ class ApplicationSettingRepository(private val applicationSettingPref: AppPrefs)
     }
 
     fun getAppealedRouteId(): List<String> {
-        return applicationSettingPref.getAppealRouteIds()
+        return applicationSettingPref.appealRouteIds
     }
 
     fun getOpenedPanelId(): List<String> {
-        return applicationSettingPref.getOpenedPanelIds()
+        return applicationSettingPref.openedPanelIds
     }
 
     fun isNotificationSetting(): Boolean {
@@ -48,12 +48,12 @@ class ApplicationSettingRepository(private val applicationSettingPref: AppPrefs)
      * default must use the same key format.
      */
     fun getColorTheme(): ColorTheme {
-        val key = applicationSettingPref.context.getPrefString("CONFIG_APP", "PREF_KEY_COLOR_THEME", AppPrefs.DEFAULT_COLOR_THEME)
+        val key = applicationSettingPref.context.getPrefString("CONFIG_APP", "PREF_KEY_COLOR_THEME", AppPrefs.DEFAULT_COLOR_THEME_KEY)
         return ColorTheme.findByKey(key)
     }
 
     fun getScreenOrientationKey(): Int {
-        return applicationSettingPref.context.getPrefInt("CONFIG_APP", "pref_key_screen_orientation_key", AppPrefs.DEFAULT_ORIENTATION)
+        return applicationSettingPref.context.getPrefInt("CONFIG_APP", "pref_key_screen_orientation_key", AppPrefs.DEFAULT_SCREEN_ORIENTATION_KEY)
     }
 
     fun isEcoMode(): Boolean {

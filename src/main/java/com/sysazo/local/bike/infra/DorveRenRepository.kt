@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.format.DateFormat
 import timber.log.Timber
 import app.settings.DorveRenPrefs
-import app.sync.MutexFactory
+import kotlinx.coroutines.sync.Mutex
 import app.util8.getPrefBoolean
 import app.util8.putPrefBoolean
 import com.sysazo.local.bike.infra.database.dorveren.DorveRenDao
@@ -46,7 +46,7 @@ class DorveRenRepository(
         return buffer.array()
     }
 
-    private val mutex = MutexFactory.create()
+    private val mutex = Mutex()
 
     // Runs the block while holding the repository's mutex.
     suspend fun <T> withLock(

@@ -30,7 +30,7 @@ class GasPriceRepository(
         val value = pref.context.getPrefString(
             name = "gas_price_map",
             pref = "pref_fuel_price_filter_type",
-            default = GasPriceFilterPrefs.fuelPriceFilterKey,
+            default = GasPriceFilterPrefs.defaultFuelPriceFilter,
         )
 
         return GasPriceMapFuelPriceFilterType.findByKey(value)
@@ -40,7 +40,7 @@ class GasPriceRepository(
         val prefValue = pref.context.getPrefString(
             name = "gas_price_map",
             pref = "pref_gas_price_update_date_filter_type",
-            default = GasPriceFilterPrefs.updatedDateFilterKey,
+            default = GasPriceFilterPrefs.defaultUpdatedDateFilter,
         )
 
         return GasPriceMapSearchPriceUpdatedDateFilterType.findByKey(prefValue)
@@ -50,7 +50,7 @@ class GasPriceRepository(
         val prefValue = pref.context.getPrefString(
             name = "gas_price_map",
             pref = "pref_member_price_filter_type",
-            default = GasPriceFilterPrefs.memberPriceFilterKey,
+            default = GasPriceFilterPrefs.defaultMemberPriceFilter,
         )
 
         return GasPriceMapMemberPriceFilterType.findByKey(prefValue)

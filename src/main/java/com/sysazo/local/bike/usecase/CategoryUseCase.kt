@@ -58,7 +58,7 @@ class CategoryUseCase(
                 name = item.name ?: "",
                 ruby = item.ruby,
                 level = item.level ?: "",
-                hasChildren = item.children.isNullOrEmpty().not() && (item.children?.size ?: 0) > 0,
+                hasChild = item.children.isNullOrEmpty().not() && (item.children?.size ?: 0) > 0,
                 parentCode = parentCode,
             )
         )

@@ -103,7 +103,7 @@ class GarageUseCase(
      */
     private suspend fun clearGarageForLoggedOut() {
         // ログアウトでガレージ自体が消えるため、車種選択で「マイカー」を残さない
-        if (routeSettingRepository.getCarType() == CarType.REGISTER) {
+        if (routeSettingRepository.carType == CarType.REGISTER) {
             routeSettingRepository.saveCarType(searchedVehicleCarType())
         }
         routeSettingRepository.saveSelectedMyCarId(null)
@@ -119,7 +119,7 @@ class GarageUseCase(
 
     /** 選択中のバイク（未選択ならメインバイク）の排気量から車種を求める。求まらなければ BIKE_400。 */
     private suspend fun searchedVehicleCarType(): CarType {
-        val selectedMyCarId = routeSettingRepository.getSelectedMyCarId()
+        val selectedMyCarId = routeSettingRepository.selectedMyCarId
         val bike = if (selectedMyCarId == null) {
             garageDao.getMainBike()
         } else {

@@ -16,7 +16,7 @@ class GasPriceUseCase(private val repository: GasPriceRepository) {
      * 燃料価格フィルターを取得する
      */
     val fuelPriceFilterType: GasPriceMapFuelPriceFilterType
-        get() = repository.fuelPriceFilterType
+        get() = repository.getFuelPriceFilterType()
 
     /**
      * 燃料価格フィルターを保存する
@@ -62,7 +62,7 @@ class GasPriceUseCase(private val repository: GasPriceRepository) {
      * 会員価格フィルターを取得する
      */
     val memberPriceFilterType: GasPriceMapMemberPriceFilterType
-        get() = repository.memberPriceFilterType
+        get() = repository.getMemberPriceFilterType()
 
     /**
      * コンポーネント対応までの仮の処理

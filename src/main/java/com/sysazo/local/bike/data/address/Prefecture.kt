@@ -2,7 +2,7 @@ package com.sysazo.local.bike.data.address
 
 import androidx.annotation.Keep
 import java.io.Serializable
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * 都道府県情報

@@ -8,7 +8,6 @@ import com.sysazo.local.bike.data.spotdetail.TicketProviderType
 
 import java.util.ArrayList
 
-import kotlin.collections.m_2
 
 import com.squareup.moshi.JsonClass
 
@@ -45,7 +44,8 @@ data class TicketSalesInfo(
                 // each call reads one item into the list and returns the next index
                 var i = 0
                 while (i != size) {
-                    i = m_2.a(parcelableCreator<TicketItem>(), parcel, ticketItems, i, 1)
+                    ticketItems.add(parcelableCreator<TicketItem>().createFromParcel(parcel))
+                    i += 1
                 }
             }
             return TicketSalesInfo(providerName, ticketItems)

@@ -4,8 +4,6 @@ import android.content.Context
 import android.content.res.TypedArray
 import android.os.Parcel
 import android.os.Parcelable
-import android.support.v4.media.d_2
-import b0.AppUrlBuilder
 import com.sysazo.local.bike.data.Coord
 import com.sysazo.local.bike.data.DateFormat
 import map.traffic.RoadRestrictionType
@@ -48,10 +46,10 @@ class TrafficRegulationItem(
         val startDate: String = startTime?.let {
             // A missing time becomes an empty string, so one-sided periods still format, for
             // example "start ~" with only a start time.
-            AppUrlBuilder.concat(DateFormat.DATETIME_UNIT_MINUTE_SPLIT_SLASH.toString(it), " ")
+            DateFormat.DATETIME_UNIT_MINUTE_SPLIT_SLASH.toString(it) + " "
         } ?: ""
         val endDate: String = endTime?.let {
-            d_2.a(" ", DateFormat.DATETIME_UNIT_MINUTE_SPLIT_SLASH.toString(it), " ")
+            " " + DateFormat.DATETIME_UNIT_MINUTE_SPLIT_SLASH.toString(it) + " "
         } ?: ""
 
         // Only when both ends are missing is there no period to show.
