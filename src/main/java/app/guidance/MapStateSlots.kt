@@ -1,21 +1,22 @@
 package app.guidance
 
 import app.map.control.MapController
-import io.reactivex.internal.observers.LambdaObserver
+import io.reactivex.disposables.Disposable
 
 /**
- * All seven slots start null and are filled by their callers.
+ * All seven slots start null and are filled by their callers (GroupDriveRepository names them by
+ * the map state stream each one follows).
  */
 class MapStateSlots(
     val mapStateController: MapController
 ) {
-    var stateSlotB: LambdaObserver? = null
-    var stateSlotC: LambdaObserver? = null
-    var stateSlotD: LambdaObserver? = null
-    var stateSlotE: LambdaObserver? = null
-    var stateSlotF: LambdaObserver? = null
-    var stateSlotG: LambdaObserver? = null
-    var stateSlotH: LambdaObserver? = null
+    var routeStatusDisposable: Disposable? = null
+    var routeSearchDisposable: Disposable? = null
+    var guidanceDisposable: Disposable? = null
+    var arrivalDisposable: Disposable? = null
+    var guidanceEndDisposable: Disposable? = null
+    var rerouteDisposable: Disposable? = null
+    var leaderDisposable: Disposable? = null
 
     companion object
 }
