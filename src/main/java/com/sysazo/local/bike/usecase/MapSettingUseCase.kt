@@ -19,8 +19,8 @@ import com.sysazo.local.bike.data.setting.TrafficRoadTypeFilter
 import com.sysazo.local.bike.infra.MapIconSettingRepository
 import com.sysazo.local.bike.infra.MapSettingRepository
 import com.sysazo.local.bike.infra.MemberRepository
-import completable.CompletableCreate
-import mapcontrol.MapController
+import io.reactivex.internal.operators.completable.CompletableCreate
+import app.map.control.MapController
 import app.map.control.MapResult
 import map.traffic.MapDisplayMode
 import maptype.OpenedRoadMode
@@ -158,7 +158,7 @@ class MapSettingUseCase(
         get() = mapSettingRepository.color
 
     val mode: MapMode
-        get() = mapSettingRepository.mode
+        get() = mapSettingRepository.getMode()
 
     val direction: MapDirection
         get() = mapSettingRepository.direction
@@ -326,7 +326,7 @@ class MapSettingUseCase(
     }
 
     val exLanraZoFolderListEnable: List<String>
-        get() = mapSettingRepository.exLanraZoFolderListEnable
+        get() = mapSettingRepository.getExLanraZoFolderListEnable()
 
     /**
      * Non-members always read false, whatever is stored.
@@ -340,7 +340,7 @@ class MapSettingUseCase(
     }
 
     val lanraZoFolderListEnable: List<String>
-        get() = mapSettingRepository.lanraZoFolderListEnable
+        get() = mapSettingRepository.getLanraZoFolderListEnable()
 
     /**
      * Both lists are always saved. The map gets them only while isLanraZoEnable is true, so
@@ -461,7 +461,7 @@ class MapSettingUseCase(
     }
 
     val dorveRenPlayGarage: MapGarage
-        get() = mapSettingRepository.dorveRenPlayGarage
+        get() = mapSettingRepository.getDorveRenPlayGarage()
 
     fun setDorveRenPlayGarage(garage: MapGarage) {
         mapSettingRepository.saveDorveRenPlayGarage(garage)
@@ -720,7 +720,7 @@ class MapSettingUseCase(
             .trafficLayer()
             .trafficCondition
             .setTrafficFineEnabled(enabled)
-        if (!mapStateController.isTrafficEnabled) {
+        if (!mapStateController.isTrafficEnabled()) {
             mapStateController.mCurrentState.mapFragment.trafficLayer().refresh()
         }
     }

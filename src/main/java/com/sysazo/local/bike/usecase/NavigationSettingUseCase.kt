@@ -11,11 +11,11 @@ import com.sysazo.local.bike.infra.NavigationSettingRepository
 import com.sysazo.local.bike.infra.database.route.data.PeltaRiaType
 import settings.FeatureToggleSetting
 import io.reactivex.internal.operators.completable.CompletableCreate
-import app.map.control.MapStateController
-import my.ArrivalTimeTarget
+import app.map.control.MapController as MapStateController
+import navi.ArrivalTimeTarget
 import navi.DisplayMode
 import navi.GoalViaArrivalTimeType
-import my.RouteSectionType
+import navi.RouteSectionType
 import timber.log.Timber
 import app.util8.completeIfActive
 import app.util8.setFlags
@@ -74,7 +74,7 @@ class NavigationSettingUseCase(
         repository.saveGuidanceTraffic(isSetting)
         mapStateController.getRouteSearchCondition()?.run {
             // Traffic goes through setFlags on the condition instead of a single field assignment.
-            setFlags(this, isSetting)
+            setFlags(isSetting)
             mapStateController.applyDynamicSetting(this)
         }
     }
@@ -497,7 +497,7 @@ class NavigationSettingUseCase(
     fun setAutoReroute(enabled: Boolean) {
         repository.saveAutoReroute(enabled)
         mapStateController.run {
-            if (enabled && isTrafficEnabled) {
+            if (enabled && isTrafficEnabled()) {
                 // With no current route spot location, no reroute happens.
                 getRouteSpotLocation()?.let {
                     val spot = NTRouteSpot().apply {
@@ -589,7 +589,7 @@ class NavigationSettingUseCase(
                 speedCamera = true
                 // Traffic is reset from membership rather than to true, in line with isTraffic,
                 // which reports false for non-members.
-                setFlags(this, memberRepository.isMember())
+                setFlags(memberRepository.isMember())
                 accident = true
                 landmark = true
                 railwayCrossing = true
@@ -613,7 +613,7 @@ class NavigationSettingUseCase(
             }
             featureToggleSetting!!.enable = true
             mapStateController.applyDynamicSettingOption(featureToggleSetting)
-            completeIfActive(emitter)
+            emitter.completeIfActive()
         }
     }
 }

@@ -8,11 +8,10 @@ import com.sysazo.local.bike.data.spotdetail.TicketProviderType
 
 import java.util.ArrayList
 
-import kotlin.collections.m_2
 
 import com.squareup.moshi.JsonClass
 
-import parceling.ParcelCollectionUtil
+import parcel.ParcelCollectionUtil
 
 @JsonClass(generateAdapter = true)
 data class TicketSalesInfo(
@@ -45,7 +44,8 @@ data class TicketSalesInfo(
                 // each call reads one item into the list and returns the next index
                 var i = 0
                 while (i != size) {
-                    i = m_2.a(parcelableCreator<TicketItem>(), parcel, ticketItems, i, 1)
+                    ticketItems.add(parcelableCreator<TicketItem>().createFromParcel(parcel))
+                    i += 1
                 }
             }
             return TicketSalesInfo(providerName, ticketItems)
@@ -72,7 +72,7 @@ data class TicketSalesInfo(
             return
         }
         // createFromParcel expects a nonzero flag, then the size, then each item.
-        val iterator = ParcelCollectionUtil.writeCollectionHeader(dest, 1, ticketItems)
+        val iterator = ParcelCollectionUtil.writeHeaderAndIterate(dest, 1, ticketItems)
         while (iterator.hasNext()) {
             (iterator.next() as TicketItem).writeToParcel(dest, flags)
         }
