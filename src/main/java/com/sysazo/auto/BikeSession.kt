@@ -14,7 +14,7 @@ import androidx.car.app.Session
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.coroutineScope
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import appstate.AppState
 import com.sysazo.auto.ext.navigationManagerOrNull
 import com.sysazo.auto.ext.updateTripSafety
@@ -33,11 +33,11 @@ import com.sysazo.components.common.location.NTLocationUtil
 import com.sysazo.components.routesearch.route.NTRouteSpot
 import com.sysazo.uuid.UuidManager
 import flag.FlagChecker
-import guidance.GuidanceInfo
+import app.guidepoint.GuidanceInfo
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import license.LicenseManager
-import permission.PermissionChecker
+import permission.PermissionHelper
 import report.ReportType
 import report.Reporter
 import sdk.SdkInitializer
@@ -151,7 +151,7 @@ class BikeSession : Session(), DefaultLifecycleObserver {
                 terminateScreen(R.string.使用許諾確認_本文)
             }
 
-            PermissionChecker.hasPermissions(carContext, ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION).not() -> {
+            PermissionHelper.hasPermissions(carContext, ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION).not() -> {
                 terminateScreen(R.string.車載側_アプリ_位置情報許可ダイアログ)
             }
 
@@ -198,7 +198,7 @@ class BikeSession : Session(), DefaultLifecycleObserver {
         // replaced.
         val libra = getSafeLibraService() ?: return
         // ナビ中の場合動作させない
-        if (libra.isActive()) return
+        if (libra.isDuringNavigation()) return
 
         val screenManager = carContext.getCarService(ScreenManager::class.java)
         // ScreenManagerが nullの場合なにもしない
@@ -235,10 +235,10 @@ class BikeSession : Session(), DefaultLifecycleObserver {
     private fun updateTrip(guide: GuidanceInfo) {
         val libra = getSafeLibraService() ?: return
         // Trip updates are sent only while navigation is active.
-        if (libra.isActive().not()) return
+        if (libra.isDuringNavigation().not()) return
 
         // A missing or empty guide point title falls back to the destination label.
-        val title = guide.getGuidePoint(guide.currentIndex)?.title?.takeIf { it.isNotEmpty() }
+        val title = guide.getGuidePoint(guide.nextGuidePointIndex)?.guidePoint?.intersectionName?.name?.takeIf { it.isNotEmpty() }
             ?: carContext.getString(R.string.目的地)
         navigationManagerOrNull()?.updateTripSafety(carContext.createTrip(guide, title))
     }

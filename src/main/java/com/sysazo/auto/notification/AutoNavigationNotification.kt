@@ -11,7 +11,7 @@ import channel.NotificationChannelType
 import com.sysazo.auto.R
 import com.sysazo.auto.screen.navigation.ManeuverType
 import format.GuideTextFormatter
-import guidance.GuidanceInfo
+import app.guidepoint.GuidanceInfo
 import helper.GuidanceHelper
 
 /**
@@ -87,7 +87,7 @@ object AutoNavigationNotification {
         val notificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // The target guide point name is used when present, otherwise defaultGpName.
-        val content = GuidanceHelper.getGuidePointName(guidanceInfo, GuidanceInfo.GuidanceInfoType.TARGET) ?: defaultGpName
+        val content = GuidanceHelper.getGuidePointName(guidanceInfo, GuidanceInfo.GuidanceTargetType.TARGET) ?: defaultGpName
         val maneuverType = ManeuverType.fromGuidePoint(GuidanceHelper.getTargetGuidePoint(guidanceInfo)?.getGuidePoint())
 
         notificationManager.notify(

@@ -1,17 +1,19 @@
 package com.sysazo.auto.utils
 
-import com.sysazo.libra.core.LibraService
+import com.sysazo.libra.exception.LibraServiceInvalidException
 
-import libraerror.LibraException
+import service.NavigationController
 
 /**
  * LibraServiceを安全にインスタンス化して取り出します。
  *
  * @return LibraServiceもしくはnull
  */
-internal fun getSafeLibraService(): LibraService? = try {
-    LibraService.getInstance()
-} catch (e: LibraException) {
+internal fun getSafeLibraService(): NavigationController? = try {
+    NavigationController.getInitializedInstance()
+} catch (e: LibraServiceInvalidException) {
     // Only LibraException is caught, so callers must handle a null service.
     null
 }
+
+internal val safeLibraService: NavigationController? get() = getSafeLibraService()

@@ -19,7 +19,7 @@ import com.sysazo.auto.screen.navigation.createDistance
 
 import guidance.GuidePoint
 import guidance.GuidePointViewData
-import guidance.GuidanceInfo
+import app.guidepoint.GuidanceInfo
 
 import appsettings.AppSettings
 import appsettings.RouteMode
@@ -91,7 +91,7 @@ fun createTrip(context: CarContext, guidanceInfo: GuidanceInfo, destinationSpotN
         else -> null
     } ?: guidanceInfo.viewDataOf(guidanceInfo.destinationPoint())
 
-    val targetViewData = guidanceInfo.viewDataByType(GuidanceInfo.GuidanceInfoType.TARGET)
+    val targetViewData = guidanceInfo.viewDataByType(GuidanceInfo.GuidanceTargetType.TARGET)
 
     // The current road falls back to an empty string when the NORMAL point has no view data or
     // guide point.
@@ -105,7 +105,7 @@ fun createTrip(context: CarContext, guidanceInfo: GuidanceInfo, destinationSpotN
                             .build(),
                     createTravelEstimate(destinationViewData))
             // 現在地の道の名前
-            .setCurrentRoad(guidanceInfo.viewDataOf(guidanceInfo.pointByType(GuidanceInfo.GuidanceInfoType.NORMAL))
+            .setCurrentRoad(guidanceInfo.viewDataOf(guidanceInfo.pointByType(GuidanceInfo.GuidanceTargetType.NORMAL))
                     ?.guidePoint()
                     ?.let { GuidePointChecker.roadName(it) } ?: "")
             .build()

@@ -47,7 +47,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import logging.LogSettings
 import media.PlayMedia
-import navigation.GuidanceInfo
+import app.guidepoint.GuidanceInfo
 import navigation.PositionData
 import position.PositionDataConverter
 import reroute.RerouteRequest.SearchType

@@ -13,7 +13,7 @@ import com.sysazo.components.map3.render.manager.trafficinfo.NTTrafficInfoCondit
 import com.sysazo.infra.offline.OfflineMapFiles
 import app.carlocation.RoadType
 import com.sysazo.libra.search.GuidanceRoute
-import guidance.GuidanceInfo
+import app.guidepoint.GuidanceInfo
 import guidance.PositionData
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -212,10 +212,10 @@ class AutoMapManager(
         posData: PositionData
     ) {
         // Without a target guide point, no resting-spot search or update happens for this tick.
-        val targetPoint = guidanceInfo.getGuidePoint(GuidanceInfo.GuidanceInfoType.TARGET)
+        val targetPoint = guidanceInfo.getGuidePoint(guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.TARGET))
             ?: return
         // Local roads search resting spots around the position; other roads use the guidance info.
-        if (targetPoint.getRoadInfo().getInRoadType() == RoadType.LOCAL) {
+        if (targetPoint.guidePoint.getInRoadType() == RoadType.LOCAL) {
             restingSpotHelper.updateLocation(posData.getLocation())
             searchLocalRestingSpot(guidanceInfo, posData)
         } else {
@@ -228,7 +228,7 @@ class AutoMapManager(
         posData: PositionData
     ) {
         // Skips the local search when no guide point exists at the target index.
-        val destPositionData = guidanceInfo.getGuidePointAt(guidanceInfo.getTargetIndex()) ?: return
+        val destPositionData = guidanceInfo.getGuidePoint(guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.TARGET)) ?: return
 
         val position = posData.getMatchingInfo()
             .getRoutePosition()

@@ -13,8 +13,8 @@ import com.sysazo.components.routesearch.route.NTNvSubRoute
 import com.sysazo.components.routesearch.search.NTCarSection
 import com.sysazo.libra.search.GuidanceRoute
 import arrow.ArrowFeature
-import guidance.GuidanceInfo
-import guidance.GuidanceInfo.GuidanceInfoType
+import app.guidepoint.GuidanceInfo
+import app.guidepoint.GuidanceInfo.GuidanceTargetType
 import databinding.MarkerIconBinding
 import overlay.RouteMarker
 import ntmap.NtMapController
@@ -142,9 +142,9 @@ class AutoRouteManager(private val carContext: CarContext, private val lifecycle
     }
 
     fun update(guidanceInfo: GuidanceInfo) {
-        val guidePoint = guidanceInfo.getGuidePoint(GuidanceInfoType.TARGET)
+        val guidePoint = guidanceInfo.getGuidePoint(guidanceInfo.getTargetIndex(GuidanceTargetType.TARGET))
         if (guidePoint != null) {
-            val pointTypes = guidePoint.guidanceInfo().getGuidePointTypes()
+            val pointTypes = guidePoint.guidePoint.getGuidePointTypes()
             // Type 1 or 2 at the target guide point hides the arrow. Otherwise the arrow moves to
             // that point. With no target guide point, the arrow is left unchanged.
             if (pointTypes.contains(1) || pointTypes.contains(2)) {

@@ -8,7 +8,7 @@ import com.sysazo.auto.manager.map.overlay.CopyrightOverlay
 import com.sysazo.auto.manager.map.overlay.SpeedLimitOverlay
 import com.sysazo.auto.manager.map.overlay.StatusOverlay
 import com.sysazo.auto.manager.map.overlay.VicsOverlay
-import guidance.GuidanceInfo
+import app.guidepoint.GuidanceInfo
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import maptypes.ForecastLabels

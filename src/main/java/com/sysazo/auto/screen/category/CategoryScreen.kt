@@ -13,7 +13,7 @@ import database.SpotDatabaseHelper
 
 import repository.SpotRepository
 
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable

@@ -1,6 +1,6 @@
 package com.sysazo.auto.screen.emergency
 
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import androidx.annotation.StringRes
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -140,7 +140,7 @@ class AutoEmergencyCallViewModel(
             val nextRetryCount = retryCount + 1
             _action.emit(Action.Toast(R.string.emergency_call_retry))
             startCall(isAuto = true, currentRetryCount = nextRetryCount)
-            AnalyticsLogger.trackEvent("Emergency_AutoRetry_Auto")
+            AnalyticsLogger.logEvent("Emergency_AutoRetry_Auto")
             Timber.tag("AutoEmergencyCall").d("Retrying emergency call (retryCount=$nextRetryCount)")
         }
     }
@@ -158,7 +158,7 @@ class AutoEmergencyCallViewModel(
         viewModelScope.launch {
             _action.emit(Action.Toast(R.string.emergency_call_cancelled))
             _action.emit(Action.BackScreen)
-            AnalyticsLogger.trackEvent("Emergency_TapCancel_Auto")
+            AnalyticsLogger.logEvent("Emergency_TapCancel_Auto")
         }
     }
 

@@ -14,7 +14,7 @@ import com.sysazo.infra.offline.OfflineDataRepository
 import com.sysazo.value.SpotCategoryValue
 import com.sysazo.value.SpotValue
 import repository.SpotRepository
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import license.LicenseManager
 
 /**

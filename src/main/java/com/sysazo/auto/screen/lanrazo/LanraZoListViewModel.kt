@@ -1,6 +1,6 @@
 package com.sysazo.auto.screen.lanrazo
 
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import androidx.car.app.CarContext
 import androidx.car.app.model.ItemList
 import androidx.car.app.model.Row
@@ -63,9 +63,9 @@ internal class LanraZoListViewModel(
             .setOnClickListener {
                 _onItemSelected.value = spot
                 if (spot.isHomePlace()) {
-                    AnalyticsLogger.event("AA_Home_Select")
+                    AnalyticsLogger.logEvent("AA_Home_Select")
                 } else {
-                    AnalyticsLogger.event("AA_My_Spot_Select_Spot")
+                    AnalyticsLogger.logEvent("AA_My_Spot_Select_Spot")
                 }
             }
             .build()

@@ -19,7 +19,7 @@ import com.sysazo.auto.screen.fenmetia.FenmetiaTopScreen
 import com.sysazo.auto.screen.myroute.MyRouteScreen
 import com.sysazo.auto.screen.lanrazo.LanraZoListScreen
 import com.sysazo.auto.screen.navigation.NavigationScreen
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 
 /**
  * 一覧メニュー画面.

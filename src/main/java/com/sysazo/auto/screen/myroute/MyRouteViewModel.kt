@@ -1,6 +1,6 @@
 package com.sysazo.auto.screen.myroute
 
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import androidx.car.app.CarContext
 import androidx.car.app.model.ItemList
 import androidx.car.app.model.Row

@@ -36,10 +36,10 @@ import dagger.hilt.EntryPoints
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 
-import guidance.GuidanceInfo
+import app.guidepoint.GuidanceInfo
 
 import analytics.AnalyticsEventFactory
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 
 import license.LicenseManager
 
@@ -94,7 +94,7 @@ internal class NavigationScreen(
         .setIcon(createCarIcon(carContext, R.drawable.ic_menu))
         .setOnClickListener {
             screenManager.popToRoot()
-            AnalyticsLogger.log("AA_Map_Top_Menu")
+            AnalyticsLogger.logEvent("AA_Map_Top_Menu")
         }
         .build()
     private val settingsAction = Action.Builder()
@@ -121,14 +121,14 @@ internal class NavigationScreen(
         .setIcon(createCarIcon(carContext, R.drawable.ic_high_way))
         .setOnClickListener {
             manager.libra.changeRoadType()
-            AnalyticsLogger.log("AA_Navi_Highway_General")
+            AnalyticsLogger.logEvent("AA_Navi_Highway_General")
         }
         .build()
     private val deleteRouteAction = Action.Builder()
         .setTitle(carContext.getString(R.string.label_delete_route))
         .setOnClickListener {
             safeLibraService?.stopNavigation()
-            AnalyticsLogger.log("AA_Navi_Stop_Navi")
+            AnalyticsLogger.logEvent("AA_Navi_Stop_Navi")
         }
         .build()
 
@@ -148,7 +148,7 @@ internal class NavigationScreen(
                         CarToast.LENGTH_SHORT
                     )
                         .show()
-                    AnalyticsLogger.log(
+                    AnalyticsLogger.logEvent(
                         AnalyticsEventFactory.create(
                             "Button",
                             manager.notAvailableRideModeReasonForFA
@@ -164,7 +164,7 @@ internal class NavigationScreen(
                     updateTemplate()
                     CarToast.makeText(carContext, R.string.dialog_auto_start, CarToast.LENGTH_SHORT)
                         .show()
-                    AnalyticsLogger.log("AA_Map_Top_RideMode_ON")
+                    AnalyticsLogger.logEvent("AA_Map_Top_RideMode_ON")
                 }
             }
             .build()
@@ -182,7 +182,7 @@ internal class NavigationScreen(
                 FlagChecker.setRideMode(carContext, false)
                 rideModeState = updateRideModeState()
                 manager.libra.stopFollowRoadNavigation()
-                AnalyticsLogger.log("AA_Map_Top_RideMode_OFF")
+                AnalyticsLogger.logEvent("AA_Map_Top_RideMode_OFF")
             }
             .build()
 
@@ -190,9 +190,9 @@ internal class NavigationScreen(
         .setIcon(createCarIcon(carContext, R.drawable.ic_navi))
         .setOnClickListener {
             if (duringNavigation()) {
-                AnalyticsLogger.log("AA_Navi_Current_Position")
+                AnalyticsLogger.logEvent("AA_Navi_Current_Position")
             } else {
-                AnalyticsLogger.log("AA_Map_Top_Current_Position")
+                AnalyticsLogger.logEvent("AA_Map_Top_Current_Position")
             }
             // Turning tracking back on makes onChangeTrackingMode emit, which replaces this button
             // with the rotate-mode action.
@@ -307,7 +307,7 @@ internal class NavigationScreen(
                     // ↓自動ズームアウトの処理
                     // 案内なしのライドモード中はスキップ
                     if (manager.libra.isFollowRoadNavigation && !manager.libra.isDuringNavigation) return@onEach
-                    val coordinates = guidanceInfo.pointOf(GuidanceInfo.GuidanceInfoType.TARGET)
+                    val coordinates = guidanceInfo.getGuidePoint(guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.TARGET))
                     coordinates?.let {
                         autoZoomNaviHandler?.updateGuidePoint(carContext, it)
                     }
@@ -381,7 +381,7 @@ internal class NavigationScreen(
                         )
                             .show()
                         FlagChecker.setRideMode(carContext, false)
-                        AnalyticsLogger.log(
+                        AnalyticsLogger.logEvent(
                             AnalyticsEventFactory.create(
                                 "StartUp",
                                 manager.notAvailableRideModeReasonForFA
@@ -507,7 +507,7 @@ internal class NavigationScreen(
     internal fun notifyGuideIfNeed(guidanceInfo: GuidanceInfo) {
         // The notification state is renewed only when the target guide point index changes.
         // Updates for the same target accumulate in one status.
-        val targetIndex = guidanceInfo.indexOf(GuidanceInfo.GuidanceInfoType.TARGET)
+        val targetIndex = guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.TARGET)
         if (guidanceNotificationStatus?.targetGpIndex != targetIndex) {
             guidanceNotificationStatus =
                 GuidanceNotificationStatus(targetIndex)

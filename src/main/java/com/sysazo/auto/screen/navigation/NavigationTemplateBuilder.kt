@@ -25,10 +25,10 @@ import com.sysazo.auto.manager.AutoManager
 import com.sysazo.auto.screen.navigation.image.ImageGuideLane
 import com.sysazo.auto.screen.navigation.image.ImageGuideList
 import com.sysazo.auto.screen.navigation.image.ImageGuideTarget
-import guidance.GuidanceInfo
-import guidance.GuidanceInfo.GuidanceInfoType
+import app.guidepoint.GuidanceInfo
+import app.guidepoint.GuidanceInfo.GuidanceTargetType
 import guidance.GuidePointViewData
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import setting.AppSettings
 import setting.EngineDisplacement
 import setting.RouteMode
@@ -42,7 +42,7 @@ class NavigationTemplateBuilder(carContext: CarContext, val manager: AutoManager
     var builder: NavigationTemplate.Builder = NavigationTemplate.Builder()
         .setActionStrip(navigationAction)
         .setMapActionStrip(mapAction)
-        .setPanModeListener { AnalyticsLogger.sendEvent("AA_Map_Top_Pan") }
+        .setPanModeListener { AnalyticsLogger.logEvent("AA_Map_Top_Pan") }
 
     fun destroy() {
         imageGuideLane.destroy()
@@ -162,7 +162,7 @@ class NavigationTemplateBuilder(carContext: CarContext, val manager: AutoManager
             if (!existsMapMarker) {
                 // The search runs from the nearest point's index to the end of the normal list; if
                 // no sublist is returned, nothing is searched.
-                info.getGuidePointList(GuidanceInfoType.NORMAL).let { guidePointList ->
+                info.getGuidePointList(GuidanceTargetType.NORMAL).let { guidePointList ->
                     ListUtils.subListOrNull(
                         guidePointList,
                         basePoint.index,

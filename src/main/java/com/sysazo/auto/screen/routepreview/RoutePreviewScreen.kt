@@ -40,7 +40,7 @@ import license.LicenseManager
 import settings.AppSettings
 import settings.EngineDisplacement
 
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 
 class RoutePreviewScreen(carContext: CarContext, private val manager: AutoManager, private val section: NTCarSection) : Screen(carContext) {
 

@@ -25,7 +25,7 @@ import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.components.SingletonComponent
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import t7.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import xc.LicenseManager
 
 /**
@@ -112,7 +112,7 @@ class AutoSettingsScreen(
                         // the click from doing anything in that case too.
                         if (registered) {
                             screenManager.push(AutoEmergencyCallScreen(carContext, manager))
-                            AnalyticsLogger.sendEvent("Emergency_TapSos_Auto")
+                            AnalyticsLogger.logEvent("Emergency_TapSos_Auto")
                         }
                     }
                     .setEnabled(registered)
@@ -129,7 +129,7 @@ class AutoSettingsScreen(
      */
     private fun createRideModeToggle() = Toggle.Builder { isChecked ->
         FlagChecker.setRideModeEnabled(carContext, isChecked)
-        AnalyticsLogger.sendEvent(if (isChecked) "AA_Setting_RideMode_ON" else "AA_Setting_RideMode_OFF")
+        AnalyticsLogger.logEvent(if (isChecked) "AA_Setting_RideMode_ON" else "AA_Setting_RideMode_OFF")
     }.setChecked(
         if (manager.isRideModeEnable().not()) {
             false

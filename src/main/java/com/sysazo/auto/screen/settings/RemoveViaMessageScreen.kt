@@ -7,7 +7,7 @@ import androidx.car.app.model.MessageTemplate
 import androidx.car.app.model.Template
 import com.sysazo.auto.manager.AutoManager
 import com.sysazo.auto.utils.ScreenManagerExt
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 
 /**
  * Confirmation asked before the next via point is removed from the route.

@@ -32,7 +32,7 @@ import data.RouteDistanceGateway
 import data.SpotRepository
 import usecase.CheckRouteDistanceUseCase
 import kotlinx.coroutines.CoroutineScope
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 
 /**
  * 経由地追加時のスポット詳細画面

@@ -14,7 +14,7 @@ import com.sysazo.auto.screen.navigation.NavigationScreen
 import com.sysazo.libra.search.GuidanceRoute
 import repository.TrialRepository
 import kotlinx.coroutines.CoroutineScope
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 
 /**
  * 車載試用チェック画面

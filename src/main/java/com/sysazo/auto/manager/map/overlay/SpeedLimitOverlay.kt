@@ -2,7 +2,7 @@ package com.sysazo.auto.manager.map.overlay
 
 import android.content.Context
 import android.widget.ImageView
-import guidance.GuidanceInfo
+import app.guidepoint.GuidanceInfo
 import mapoverlay.MapViewOverlay
 import maptypes.ForecastLabels
 import preferences.AutoPreferences

@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import androidx.annotation.ColorRes
 import androidx.car.app.CarContext
 
-import guidance.GuidanceInfo
+import app.guidepoint.GuidanceInfo
 import guidance.GuidePointViewData
 
 import compat.ContextColorResolver
@@ -101,7 +101,7 @@ class ImageGuideList {
         val listLayout = LinearLayout(carContext).apply {
             orientation = LinearLayout.VERTICAL
         }
-        guidanceInfo.getGuidePointList(GuidanceInfo.GuidanceInfoType.SHOW)
+        guidanceInfo.getGuidePointList(GuidanceInfo.GuidanceTargetType.SHOW)
             .asSequence()
             .filter {
                 // Hidden points are dropped before the limit, so up to three visible points are

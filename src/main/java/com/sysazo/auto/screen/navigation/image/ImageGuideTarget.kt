@@ -5,7 +5,7 @@ import helper.GuidePointViewDataChecker
 
 import android.graphics.Bitmap
 
-import guidance.GuidanceInfo
+import app.guidepoint.GuidanceInfo
 import guidance.GuidePointViewData
 
 import settings.EngineDisplacement
