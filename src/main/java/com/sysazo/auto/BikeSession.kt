@@ -122,7 +122,7 @@ class BikeSession : Session(), DefaultLifecycleObserver {
             }
             CarToast.makeText(
                 carContext,
-                R.string.ナビゲーションを終了しました,
+                R.string.auto_navi_finish,
                 CarToast.LENGTH_LONG,
             ).show()
         }.launchIn(lifecycle.coroutineScope)
@@ -148,11 +148,11 @@ class BikeSession : Session(), DefaultLifecycleObserver {
             // initProperties runs, so no manager is created.
             FlagChecker.isEulaAccepted(carContext).not() -> {
                 AnalyticsLogger.logEvent("AA_Connection_Eula_Disagree")
-                terminateScreen(R.string.使用許諾確認_本文)
+                terminateScreen(R.string.auto_confirm_accept_terms_of_use_message)
             }
 
             PermissionHelper.hasPermissions(carContext, ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION).not() -> {
-                terminateScreen(R.string.車載側_アプリ_位置情報許可ダイアログ)
+                terminateScreen(R.string.auto_foreground_service_permission_denied_message)
             }
 
             AutoLibraManager.isWorkingPhoneApp() -> {

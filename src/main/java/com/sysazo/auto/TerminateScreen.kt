@@ -17,11 +17,11 @@ internal class TerminateScreen(
 ) : Screen(context) {
     override fun onGetTemplate(): Template {
         return MessageTemplate.Builder(carContext.getString(message))
-            .setTitle(carContext.getString(R.string.アプリ名))
+            .setTitle(carContext.getString(R.string.app_name))
             .setHeaderAction(Action.APP_ICON)
             .addAction(
                 Action.Builder()
-                    .setTitle(carContext.getString(R.string.終了))
+                    .setTitle(carContext.getString(R.string.auto_finish_app_action_title))
                     .setOnClickListener {
                         carContext.finishCarApp()
                     }

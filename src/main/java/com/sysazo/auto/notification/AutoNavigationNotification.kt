@@ -7,7 +7,7 @@ import androidx.annotation.DrawableRes
 import androidx.car.app.notification.CarAppExtender
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import channel.NotificationChannelType
+import com.sysazo.local.bike.data.notification.DriveNotificationChannel
 import com.sysazo.auto.R
 import com.sysazo.auto.screen.navigation.ManeuverType
 import format.GuideTextFormatter
@@ -38,7 +38,7 @@ object AutoNavigationNotification {
         // Ongoing, so the user cannot swipe it away; it stays until cancel is called.
         val builder = NotificationCompat.Builder(
             context,
-            context.getString(NotificationChannelType.ANDROID_AUTO_NAVIGATION.getChannelIdResId())
+            context.getString(DriveNotificationChannel.ANDROID_AUTO.id)
         )
             .setContentTitle(title)
             .setContentText(message)

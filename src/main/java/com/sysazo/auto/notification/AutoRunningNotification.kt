@@ -4,7 +4,7 @@ import android.app.Notification
 import android.content.Context
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import channel.NotificationChannelType
+import com.sysazo.local.bike.data.notification.DriveNotificationChannel
 import com.sysazo.auto.R
 
 /**
@@ -24,7 +24,7 @@ internal object AutoRunningNotification {
         // caller.
         return NotificationCompat.Builder(
             context,
-            context.getString(NotificationChannelType.ANDROID_AUTO_RUNNING.getChannelIdResId())
+            context.getString(DriveNotificationChannel.ANDROID_AUTO.id)
         )
             .setContentTitle(context.getString(R.string.auto_notification_now_running_title))
             .setContentText(context.getString(R.string.auto_notification_now_running_text))

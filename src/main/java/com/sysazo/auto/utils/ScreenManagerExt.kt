@@ -31,7 +31,7 @@ object ScreenManagerExt {
         // and RideMode is enabled, so it is never started twice.
         with(manager) {
             if (libra.isDuringNavigation().not() && libra.isFollowRoadNavigation()
-                            .not() && isRideModeEnable()
+                            .not() && isRideModeEnable
             ) {
                 libra.startFollowRoadNavigation()
             }

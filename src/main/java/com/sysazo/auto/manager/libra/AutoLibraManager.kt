@@ -21,14 +21,14 @@ import com.sysazo.components.routesearch.search.NTRouteSection
 import com.sysazo.components.routesearch.search.RouteCheckParam
 import com.sysazo.infra.offline.DefaultTranslationService
 import com.sysazo.libra.core.LibraNotificationDriver
-import com.sysazo.libra.core.LibraService
+import service.NavigationController
 import com.sysazo.libra.core.NavigationStartParam
 import com.sysazo.libra.core.SelroRixConfig
 import app.carlocation.RoadType
 import com.sysazo.libra.core.RouteMatchStatus
-import com.sysazo.libra.search.GuidanceRoute
-import com.sysazo.libra.search.RouteSearchCallback
-import com.sysazo.libra.setting.AudioSetting
+import app.routesearch.RouteSearchSession
+import app.routesearch.SectionRouteSearchTask
+import settings.AudioSetting
 import com.sysazo.libra.setting.SpeechSetting
 import com.sysazo.uuid.UuidManager
 import com.sysazo.value.RouteSearchSpotValue
@@ -48,15 +48,14 @@ import kotlinx.coroutines.launch
 import logging.LogSettings
 import media.PlayMedia
 import app.guidepoint.GuidanceInfo
-import navigation.PositionData
+import app.guidepoint.CurrentLocation
 import position.PositionDataConverter
 import reroute.RerouteRequest.SearchType
 import routecheck.RouteChecker
 import routesearch.RouteSearchHelper
 import routesearch.RouteSearchHelper.OrdinalType
 import settings.AppSettings
-import usecase.RecentLogUseCase
-import util.TypeUtils
+import com.sysazo.local.bike.usecase.RecentLogUseCase
 import voice.GuidanceVoice
 
 class AutoLibraManager(private val carContext: CarContext, private val lifecycle: Lifecycle, files: DefaultTranslationService?) {
@@ -136,10 +135,10 @@ class AutoLibraManager(private val carContext: CarContext, private val lifecycle
             // for it.
             settingSpeech.setBackgroundVoiceEnabled(isBackgroundSound)
             libraService.applySetting(settingSpeech)
-            val audio = LibraService.getInstance().getSetting(AudioSetting::class.java) as AudioSetting
-            audio.setAudioAttributesEnabled(true)
-            audio.setAudioAttributes(AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SPEECH).setUsage(AudioAttributes.USAGE_ASSISTANCE_NAVIGATION_GUIDANCE).build())
-            libraService.applySetting(audio)
+            val audio = NavigationController.getInitializedInstance().getDynamicSetting(AudioSetting::class.java)
+            audio.enabled = true
+            audio.attributes = (AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SPEECH).setUsage(AudioAttributes.USAGE_ASSISTANCE_NAVIGATION_GUIDANCE).build())
+            libraService.setDynamicSetting(audio)
             // The service is started before positioning logging, which runs against the started
             // service.
             libraService.startService()
@@ -170,7 +169,7 @@ class AutoLibraManager(private val carContext: CarContext, private val lifecycle
                 // Emissions run on the lifecycle scope, so they stop once the lifecycle is
                 // destroyed.
                 lifecycle.coroutineScope.launch {
-                    safeLibraService?.getCurrentRoute()?.let {
+                    safeLibraService?.getRouteSearchSession()?.let {
                         _onStartedNavigation.emit(it)
                     }
                 }
@@ -180,7 +179,7 @@ class AutoLibraManager(private val carContext: CarContext, private val lifecycle
              * Ending navigation clears the reroute count down and cancels any pending reroute
              * search.
              */
-            override fun onEndedNavigation(route: GuidanceRoute, reason: Int) {
+            override fun onEndedNavigation(route: RouteSearchSession, reason: Int) {
                 resetReroute()
                 lifecycle.coroutineScope.launch {
                     _onEndedNavigation.emit(Pair(route, reason))
@@ -236,7 +235,7 @@ class AutoLibraManager(private val carContext: CarContext, private val lifecycle
 
             override fun onUpdateGuideView(
                 guidanceInfo: GuidanceInfo,
-                positionData: PositionData,
+                positionData: CurrentLocation,
                 status: NavigationGuidance.Status
             ) {
                 // checkReroute runs once per guide view update, so the reroute count down is
@@ -246,7 +245,7 @@ class AutoLibraManager(private val carContext: CarContext, private val lifecycle
                 lifecycle.coroutineScope.launch {
                     _onUpdateGuideView.emit(Triple(guidanceInfo, positionData, status))
                     val timestamp = LogSettings.getLogTimestamp(carContext)
-                    recentLogUseCase.record(positionData.getLocation(), positionData.getDirection(), timestamp)
+                    recentLogUseCase.onChangePosition(positionData.getLocation(), positionData.getAccuracy(), timestamp)
                 }
             }
 
@@ -256,19 +255,19 @@ class AutoLibraManager(private val carContext: CarContext, private val lifecycle
                 }
             }
 
-            override fun onChangedPosition(positionData: PositionData) {
+            override fun onChangedPosition(positionData: CurrentLocation) {
                 positionData.getMatchingData().mapMatchEnabled
                 lifecycle.coroutineScope.launch {
                     _onChangedPosition.emit(positionData)
                     val timestamp = LogSettings.getLogTimestamp(carContext)
-                    recentLogUseCase.record(positionData.getLocation(), positionData.getDirection(), timestamp)
+                    recentLogUseCase.onChangePosition(positionData.getLocation(), positionData.getAccuracy(), timestamp)
                 }
             }
 
             @SuppressLint("MissingPermission")
             override fun onCompletedReroute(
-                newRoute: GuidanceRoute,
-                oldRoute: GuidanceRoute
+                newRoute: RouteSearchSession,
+                oldRoute: RouteSearchSession
             ) {
                 GuidanceVoice.onRerouted(carContext, newRoute)
                 resetReroute()
@@ -282,7 +281,7 @@ class AutoLibraManager(private val carContext: CarContext, private val lifecycle
             }
 
             override fun onFailedReroute(
-                route: GuidanceRoute,
+                route: RouteSearchSession,
                 error: Int
             ) {
             }
@@ -295,8 +294,8 @@ class AutoLibraManager(private val carContext: CarContext, private val lifecycle
      * section or an NTCarSection, it returns false.
      */
     private fun changeRoadTypeForce(): Boolean {
-        val roadType = if (safeLibraService?.getCurrentRoute() != null) {
-            val roadCategory = safeLibraService?.getPositionData()?.getRoadInfo()?.getRoadCategory()
+        val roadType = if (safeLibraService?.getRouteSearchSession() != null) {
+            val roadCategory = safeLibraService?.getLatestPosData()?.getRoadCategory()
             if (roadCategory == NTCarRoadCategory.EXPRESS) RoadType.LOCAL else RoadType.HIGHWAY
         } else {
             return false
@@ -315,7 +314,7 @@ class AutoLibraManager(private val carContext: CarContext, private val lifecycle
      * origin has no spot location, the section is returned unchanged.
      */
     private fun createChangeRoadTypeRouteSection(type: RoadType): NTRouteSection? {
-        val section = safeLibraService?.getRouteSection() ?: return null
+        val section = safeLibraService?.createRerouteSection() ?: return null
         val priority = if (type == RoadType.HIGHWAY) {
             NTCarRoadCategory.EXPRESS
         } else {
@@ -345,7 +344,7 @@ class AutoLibraManager(private val carContext: CarContext, private val lifecycle
      */
     private fun findRouteSearchType(routeSection: NTRouteSection?): SearchType? {
         if (routeSection == null) return null
-        return TypeUtils.castOrNull(SearchType::class.java, routeSection.tag)
+        return routeSection.tag as? SearchType
     }
 
     /**
@@ -370,7 +369,7 @@ class AutoLibraManager(private val carContext: CarContext, private val lifecycle
         }
     }
 
-    private fun startSelroRix(libraService: LibraService) {
+    private fun startSelroRix(libraService: NavigationController) {
         if (naviSetting.isSelroRixEnabled() == true && FeatureFlags.isEnabled(FeatureFlag.IS_ENABLE_POSITIONING_LOG)) {
             // Positioning logging needs both the user setting and the feature flag.
             libraService.startSelroRix(SelroRixConfig(carContext, SelroRixConfig.Environment.PRODUCTION, "bike", UuidManager.getUniversallyUniqueId(carContext, carContext.getString(R.string.auto_platform_compliance))))
@@ -397,8 +396,8 @@ class AutoLibraManager(private val carContext: CarContext, private val lifecycle
     fun restartNavigationIfNeed() {
         cancelRouteSearch()
         val libraService = safeLibraService ?: return
-        val section = libraService.getRestorationRouteSection() as? NTCarSection ?: return
-        libraService.deleteRestorationRouteSection()
+        val section = libraService.getHalfwayNavigationRouteSection() as? NTCarSection ?: return
+        libraService.deleteHalfwayNavigationRouteSection()
         val priorityList = section.priorityList
         val priority = priorityList.firstOrNull()
         if (priority != null) {
@@ -419,18 +418,18 @@ class AutoLibraManager(private val carContext: CarContext, private val lifecycle
                 R.string.library_reroute_start_route_search,
                 CarToast.LENGTH_SHORT
             ).show()
-            val task = object : RouteSearchCallback(newSection) {
+            val task = object : SectionRouteSearchTask(newSection) {
                 override fun onStartedRouteSearch(section: NTRouteSection) {
                 }
 
-                override fun onCompletedRouteSearch(route: GuidanceRoute) {
+                override fun onCompletedRouteSearch(route: RouteSearchSession) {
                     lifecycle.coroutineScope.launch {
                         // Select the route that matches the restored search priority
                         if (priority.value == NTCarRouteSearchPriority.SECOND_DEFAULT.value) {
-                            route.getRouteSearchIdentifiers()?.find {
+                            route.getRouteIdentifiers()?.find {
                                 it.priority == priority.value
                             }?.let {
-                                route.selectRouteSearchIdentifier(it)
+                                route.selectIdentifier(it)
                             }
                         }
                         startNavigation(route)
@@ -449,8 +448,8 @@ class AutoLibraManager(private val carContext: CarContext, private val lifecycle
             }
             // This tag lets cancelRouteSearch drop restart searches without touching reroute
             // tasks, which use REROUTE_TAG.
-            task.tag = ROUTE_SEARCH
-            libraService.getRouteSearchManager().addTask(task)
+            task.setTag(ROUTE_SEARCH)
+            libraService.routeSearchRequestQueue.enqueue(task, false)
         }
     }
 
@@ -461,14 +460,14 @@ class AutoLibraManager(private val carContext: CarContext, private val lifecycle
         safeLibraService?.let {
             // With no section argument, the current route section is searched again, as for an
             // off-route reroute.
-            val targetSection = section ?: it.getRouteSection() ?: return
-            val routeSearchTaskManager = it.getRouteSearchManager()
-            val task = object : RouteSearchCallback(targetSection) {
+            val targetSection = section ?: it.createRerouteSection() ?: return
+            val routeSearchTaskManager = it.routeSearchRequestQueue
+            val task = object : SectionRouteSearchTask(targetSection) {
                 override fun onStartedRouteSearch(section: NTRouteSection) {
                 }
 
-                override fun onCompletedRouteSearch(route: GuidanceRoute) {
-                    safeLibraService?.changeRoute(route)
+                override fun onCompletedRouteSearch(route: RouteSearchSession) {
+                    safeLibraService?.reroute(route)
                     // resetReroute cancels REROUTE_TAG tasks, which includes this completed one.
                     resetReroute()
                 }
@@ -480,8 +479,8 @@ class AutoLibraManager(private val carContext: CarContext, private val lifecycle
                     resetReroute()
                 }
             }
-            task.tag = REROUTE_TAG
-            routeSearchTaskManager.addTask(task)
+            task.setTag(REROUTE_TAG)
+            routeSearchTaskManager.enqueue(task, false)
         }
     }
 
@@ -489,8 +488,8 @@ class AutoLibraManager(private val carContext: CarContext, private val lifecycle
      * Returns Unit when the search manager was reached and the cancel ran, null otherwise.
      */
     fun cancelRouteSearch(): Unit? {
-        safeLibraService?.getRouteSearchManager()?.let { routeSearchTaskManager ->
-            routeSearchTaskManager.cancel(ROUTE_SEARCH)
+        safeLibraService?.routeSearchRequestQueue?.let { routeSearchTaskManager ->
+            routeSearchTaskManager.cancelAll(ROUTE_SEARCH)
             return Unit
         }
         return null
@@ -501,7 +500,7 @@ class AutoLibraManager(private val carContext: CarContext, private val lifecycle
      * search and shows no toast.
      */
     fun startChangeGoalReroute(spot: SpotValue) {
-        val section = safeLibraService?.getRouteSection()
+        val section = safeLibraService?.createRerouteSection()
         if (section == null) {
             onFailedRouteSearch(SearchType.CHANGE_GOAL_REROUTE)
             return
@@ -515,7 +514,7 @@ class AutoLibraManager(private val carContext: CarContext, private val lifecycle
     }
 
     fun startAddViaReroute(spot: SpotValue) {
-        val section = safeLibraService?.getRouteSection()
+        val section = safeLibraService?.createRerouteSection()
         if (section == null) {
             onFailedRouteSearch(SearchType.ADD_VIA_REROUTE)
             return
@@ -530,9 +529,9 @@ class AutoLibraManager(private val carContext: CarContext, private val lifecycle
     }
 
     fun getNextViaSpot(): NTRouteSpot? {
-        safeLibraService?.getCurrentRoute()?.let {
-            return if (it.getRouteSection().viaSpotList.size > 0) {
-                it.getRouteSection().viaSpotList[0]
+        safeLibraService?.getRouteSearchSession()?.let {
+            return if (it.section.viaSpotList.size > 0) {
+                it.section.viaSpotList[0]
             } else {
                 null
             }
@@ -541,15 +540,15 @@ class AutoLibraManager(private val carContext: CarContext, private val lifecycle
     }
 
     fun getViaSpotCount(): Int {
-        return safeLibraService?.getCurrentRoute()?.getRouteSection()?.viaSpotCount ?: 0
+        return safeLibraService?.getRouteSearchSession()?.section?.viaSpotCount ?: 0
     }
 
     fun hasViaSpot(): Boolean {
-        return (safeLibraService?.getCurrentRoute()?.getRouteSection()?.viaSpotCount ?: 0) > 0
+        return (safeLibraService?.getRouteSearchSession()?.section?.viaSpotCount ?: 0) > 0
     }
 
     fun startRemoveNextViaReroute() {
-        val section = safeLibraService?.getRouteSection()
+        val section = safeLibraService?.createRerouteSection()
         if (section == null) {
             onFailedRouteSearch(SearchType.REMOVE_VIA_REROUTE)
             return
@@ -564,11 +563,11 @@ class AutoLibraManager(private val carContext: CarContext, private val lifecycle
     }
 
     fun changeRoadType() {
-        val roadCategory = safeLibraService?.getPositionData()?.getRoadInfo()?.getRoadCategory()
+        val roadCategory = safeLibraService?.getLatestPosData()?.getRoadCategory()
         // Same toggle rule as changeRoadTypeForce. A failure comes back through
         // onFailedChangeRoadType.
         val isChangeHighWay = roadCategory == NTCarRoadCategory.EXPRESS
-        safeLibraService?.changeRoadType(
+        safeLibraService?.changeCurrentRoadType(
             if (isChangeHighWay) {
                 RoadType.LOCAL
             } else {
@@ -587,10 +586,10 @@ class AutoLibraManager(private val carContext: CarContext, private val lifecycle
      * position. It returns null when no position data exists or the position cannot be converted.
      */
     fun getCurrentSection(): NTCarSection? {
-        var section = safeLibraService?.getRouteSection() as? NTCarSection
+        var section = safeLibraService?.createRerouteSection() as? NTCarSection
         if (section == null) {
             // Fall back to a section that starts at the current position
-            safeLibraService?.getPositionData()?.let { positionData ->
+            safeLibraService?.getLatestPosData()?.let { positionData ->
                 PositionDataConverter.toRouteSpotLocation(positionData)?.let {
                     val spot = NTRouteSpot(it)
                     section = NTCarSection()
@@ -602,7 +601,7 @@ class AutoLibraManager(private val carContext: CarContext, private val lifecycle
     }
 
     fun getLastLocation(): NTGeoLocation? {
-        return safeLibraService?.getPositionData()?.getLocation()
+        return safeLibraService?.getLatestPosData()?.getLocation()
     }
 
     /**
@@ -611,7 +610,7 @@ class AutoLibraManager(private val carContext: CarContext, private val lifecycle
     fun destroy() {
         safeLibraService?.stopLogging()
         safeLibraService?.shutdown()
-        LibraService.release()
+        NavigationController.releaseService()
     }
 
     fun isPauseNavigation(): Boolean {
@@ -629,7 +628,7 @@ class AutoLibraManager(private val carContext: CarContext, private val lifecycle
      */
     fun checkReroute() {
         safeLibraService?.let {
-            if (it.getRouteMatchStatus() != RouteMatchStatus.OFF_ROUTE) {
+            if (it.getCurrentRouteMatchStatus() != RouteMatchStatus.OFF_ROUTE) {
                 rerouteCountDown = COUNT_DOWN_SECONDS
                 return
             }
@@ -647,14 +646,14 @@ class AutoLibraManager(private val carContext: CarContext, private val lifecycle
     fun resetReroute() {
         isRerouteWorking = false
         rerouteCountDown = COUNT_DOWN_SECONDS
-        safeLibraService?.getRouteSearchManager()?.cancel(REROUTE_TAG)
+        safeLibraService?.routeSearchRequestQueue?.cancelAll(REROUTE_TAG)
     }
 
     fun getRouteLocationList(): List<NTGeoLocation> {
-        safeLibraService?.getCurrentRoute()?.let {
+        safeLibraService?.getRouteSearchSession()?.let {
             // Spots are listed as origin, vias in order, then destination. Spots without a
             // location are dropped.
-            val section = it.getRouteSection() ?: return emptyList()
+            val section = it.section ?: return emptyList()
             val spotList = ArrayList<NTRouteSpot>().apply {
                 add(section.originSpot)
                 addAll(section.viaSpotList)
@@ -667,7 +666,7 @@ class AutoLibraManager(private val carContext: CarContext, private val lifecycle
         return emptyList()
     }
 
-    fun startNavigation(route: GuidanceRoute) {
+    fun startNavigation(route: RouteSearchSession) {
         safeLibraService?.startNavigation(NavigationStartParam(route).apply {
             // Auto drive is on if the car host enabled it or the stored setting does.
             setAutoDrive(isAutoDriveEnabled || AutoDriveSettings.isEnabled(carContext))
@@ -675,11 +674,11 @@ class AutoLibraManager(private val carContext: CarContext, private val lifecycle
     }
 
     fun deleteRestorationRouteSection() {
-        safeLibraService?.deleteRestorationRouteSection()
+        safeLibraService?.deleteHalfwayNavigationRouteSection()
     }
 
     fun hasRestorationRouteSection(): Boolean {
-        return (safeLibraService?.getRestorationRouteSection() as NTCarSection?) != null
+        return (safeLibraService?.getHalfwayNavigationRouteSection() as NTCarSection?) != null
     }
 
     companion object {
@@ -690,7 +689,7 @@ class AutoLibraManager(private val carContext: CarContext, private val lifecycle
         // getInstance() throws while no LibraService has been initialized
         fun isWorkingPhoneApp(): Boolean {
             return try {
-                LibraService.getInstance()
+                NavigationController.getInitializedInstance()
                 true
             } catch (e: Exception) {
                 false

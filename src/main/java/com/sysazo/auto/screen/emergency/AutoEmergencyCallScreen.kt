@@ -91,13 +91,13 @@ class AutoEmergencyCallScreen(
 
     private val closeAction = Action.Builder()
         .setTitle(carContext.getString(R.string.all_back))
-        .setOnClickListener { ScreenManagerExt.popToSetting(screenManager) }
+        .setOnClickListener { with(ScreenManagerExt) { screenManager.popToSetting() } }
         .build()
 
     private fun handleAction(action: AutoEmergencyCallViewModel.Action) {
         when (action) {
             is AutoEmergencyCallViewModel.Action.BackScreen -> {
-                ScreenManagerExt.popToSetting(screenManager)
+                with(ScreenManagerExt) { screenManager.popToSetting() }
             }
 
             is AutoEmergencyCallViewModel.Action.Toast -> {

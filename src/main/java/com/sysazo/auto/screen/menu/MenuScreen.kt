@@ -43,7 +43,7 @@ class MenuScreen(
         )
         // ライフサイクルに合わせてナビゲーション画面を表示
         lifecycleScope
-            .b { screenManager.push(NavigationScreen(carContext, manager)) }
+            .launchWhenStarted { screenManager.push(NavigationScreen(carContext, manager)) }
     }
 
     /**
