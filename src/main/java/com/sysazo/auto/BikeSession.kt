@@ -74,7 +74,7 @@ class BikeSession : Session(), DefaultLifecycleObserver {
             val destLat = geo[0].toDoubleOrNull()?.takeIf { it != 0.0 } ?: return null
             val destLon = geo[1].toDoubleOrNull()?.takeIf { it != 0.0 } ?: return null
             val manager = manager ?: return null
-            val section = manager.libra.currentSection ?: return null
+            val section = manager.libra.getCurrentSection() ?: return null
             // Coordinates are converted with changedLocationTokyo before being used as the route
             // destination.
             val destConv = NTLocationUtil.changedLocationTokyo(NTGeoLocation(destLat, destLon))
@@ -240,7 +240,7 @@ class BikeSession : Session(), DefaultLifecycleObserver {
         // A missing or empty guide point title falls back to the destination label.
         val title = guide.getGuidePoint(guide.nextGuidePointIndex)?.guidePoint?.intersectionName?.name?.takeIf { it.isNotEmpty() }
             ?: carContext.getString(R.string.目的地)
-        navigationManagerOrNull()?.updateTripSafety(carContext.createTrip(guide, title))
+        navigationManagerOrNull()?.updateTripSafety(createTrip(carContext, guide, title))
     }
 
     private fun sendAnalytics() {

@@ -54,12 +54,12 @@ class AutoManager(val carContext: CarContext, lifecycleOwner: LifecycleOwner) {
         libra = AutoLibraManager(
             carContext = carContext,
             lifecycle = lifecycleOwner.lifecycle,
-            offlineData = offlineData
+            files = offlineData
         )
         map = AutoMapManager(
             carContext = carContext,
             lifecycleOwner = lifecycleOwner,
-            offlineData = offlineData
+            files = offlineData
         )
     }
 

@@ -73,29 +73,29 @@ class AutoLibraManager(private val carContext: CarContext, private val lifecycle
      * emitted while nobody collects is lost, and emit suspends until every active collector has
      * taken it.
      */
-    private val _onStartedNavigation = MutableSharedFlow<Any>()
-    val onStartedNavigation: SharedFlow<Any> = _onStartedNavigation.asSharedFlow()
+    private val _onStartedNavigation = MutableSharedFlow<RouteSearchSession>()
+    val onStartedNavigation: SharedFlow<RouteSearchSession> = _onStartedNavigation.asSharedFlow()
 
-    private val _onEndedNavigation = MutableSharedFlow<Any>()
-    val onEndedNavigation: SharedFlow<Any> = _onEndedNavigation.asSharedFlow()
+    private val _onEndedNavigation = MutableSharedFlow<Pair<RouteSearchSession, Int>>()
+    val onEndedNavigation: SharedFlow<Pair<RouteSearchSession, Int>> = _onEndedNavigation.asSharedFlow()
 
-    private val _onStartedFollowRoadNavigation = MutableSharedFlow<Any>()
-    val onStartedFollowRoadNavigation: SharedFlow<Any> = _onStartedFollowRoadNavigation.asSharedFlow()
+    private val _onStartedFollowRoadNavigation = MutableSharedFlow<Boolean>()
+    val onStartedFollowRoadNavigation: SharedFlow<Boolean> = _onStartedFollowRoadNavigation.asSharedFlow()
 
-    private val _onStoppedFollowRoadNavigation = MutableSharedFlow<Any>()
-    val onStoppedFollowRoadNavigation: SharedFlow<Any> = _onStoppedFollowRoadNavigation.asSharedFlow()
+    private val _onStoppedFollowRoadNavigation = MutableSharedFlow<Boolean>()
+    val onStoppedFollowRoadNavigation: SharedFlow<Boolean> = _onStoppedFollowRoadNavigation.asSharedFlow()
 
-    private val _onPausedNavigation = MutableSharedFlow<Any>()
-    val onPausedNavigation: SharedFlow<Any> = _onPausedNavigation.asSharedFlow()
+    private val _onPausedNavigation = MutableSharedFlow<Int>()
+    val onPausedNavigation: SharedFlow<Int> = _onPausedNavigation.asSharedFlow()
 
-    private val _onUpdateGuideView = MutableSharedFlow<Any>()
-    val onUpdateGuideView: SharedFlow<Any> = _onUpdateGuideView.asSharedFlow()
+    private val _onUpdateGuideView = MutableSharedFlow<Triple<GuidanceInfo, CurrentLocation, NavigationGuidance.Status>>()
+    val onUpdateGuideView: SharedFlow<Triple<GuidanceInfo, CurrentLocation, NavigationGuidance.Status>> = _onUpdateGuideView.asSharedFlow()
 
-    private val _onChangedPosition = MutableSharedFlow<Any>()
-    val onChangedPosition: SharedFlow<Any> = _onChangedPosition.asSharedFlow()
+    private val _onChangedPosition = MutableSharedFlow<CurrentLocation>()
+    val onChangedPosition: SharedFlow<CurrentLocation> = _onChangedPosition.asSharedFlow()
 
-    private val _onCompletedReroute = MutableSharedFlow<Any>()
-    val onCompletedReroute: SharedFlow<Any> = _onCompletedReroute.asSharedFlow()
+    private val _onCompletedReroute = MutableSharedFlow<Pair<RouteSearchSession, RouteSearchSession>>()
+    val onCompletedReroute: SharedFlow<Pair<RouteSearchSession, RouteSearchSession>> = _onCompletedReroute.asSharedFlow()
 
     /**
      * Counts checkReroute calls, not elapsed time, even though the constant is named in seconds.
@@ -169,7 +169,7 @@ class AutoLibraManager(private val carContext: CarContext, private val lifecycle
                 // Emissions run on the lifecycle scope, so they stop once the lifecycle is
                 // destroyed.
                 lifecycle.coroutineScope.launch {
-                    safeLibraService?.getRouteSearchSession()?.let {
+                    safeLibraService?.getGuidanceRoute()?.let {
                         _onStartedNavigation.emit(it)
                     }
                 }
@@ -294,7 +294,7 @@ class AutoLibraManager(private val carContext: CarContext, private val lifecycle
      * section or an NTCarSection, it returns false.
      */
     private fun changeRoadTypeForce(): Boolean {
-        val roadType = if (safeLibraService?.getRouteSearchSession() != null) {
+        val roadType = if (safeLibraService?.getGuidanceRoute() != null) {
             val roadCategory = safeLibraService?.getLatestPosData()?.getRoadCategory()
             if (roadCategory == NTCarRoadCategory.EXPRESS) RoadType.LOCAL else RoadType.HIGHWAY
         } else {
@@ -529,7 +529,7 @@ class AutoLibraManager(private val carContext: CarContext, private val lifecycle
     }
 
     fun getNextViaSpot(): NTRouteSpot? {
-        safeLibraService?.getRouteSearchSession()?.let {
+        safeLibraService?.getGuidanceRoute()?.let {
             return if (it.section.viaSpotList.size > 0) {
                 it.section.viaSpotList[0]
             } else {
@@ -540,11 +540,11 @@ class AutoLibraManager(private val carContext: CarContext, private val lifecycle
     }
 
     fun getViaSpotCount(): Int {
-        return safeLibraService?.getRouteSearchSession()?.section?.viaSpotCount ?: 0
+        return safeLibraService?.getGuidanceRoute()?.section?.viaSpotCount ?: 0
     }
 
     fun hasViaSpot(): Boolean {
-        return (safeLibraService?.getRouteSearchSession()?.section?.viaSpotCount ?: 0) > 0
+        return (safeLibraService?.getGuidanceRoute()?.section?.viaSpotCount ?: 0) > 0
     }
 
     fun startRemoveNextViaReroute() {
@@ -650,7 +650,7 @@ class AutoLibraManager(private val carContext: CarContext, private val lifecycle
     }
 
     fun getRouteLocationList(): List<NTGeoLocation> {
-        safeLibraService?.getRouteSearchSession()?.let {
+        safeLibraService?.getGuidanceRoute()?.let {
             // Spots are listed as origin, vias in order, then destination. Spots without a
             // location are dropped.
             val section = it.section ?: return emptyList()

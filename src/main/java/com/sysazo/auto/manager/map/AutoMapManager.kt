@@ -12,9 +12,9 @@ import com.sysazo.components.map3.options.NTMapOptions
 import com.sysazo.components.map3.render.manager.trafficinfo.NTTrafficInfoCondition
 import com.sysazo.infra.offline.OfflineMapFiles
 import app.carlocation.RoadType
-import com.sysazo.libra.search.GuidanceRoute
+import app.routesearch.RouteSearchSession
 import app.guidepoint.GuidanceInfo
-import guidance.PositionData
+import app.guidepoint.CurrentLocation
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -188,7 +188,7 @@ class AutoMapManager(
                 // lifecycle scope.
                 lifecycleOwner.lifecycleScope.launch {
                     val playGuidanceInfo = AutoManager.PlayGuidanceInfo(
-                        playText = text,
+                        text = text,
                         priority = VoiceGuidance.MediaPriority.MEDIA_PRIORITY_NORMAL
                     )
                     _playAnyGuidanceVoice.emit(playGuidanceInfo)
@@ -198,7 +198,7 @@ class AutoMapManager(
             override fun speakLocalSpot(text: String) {
                 lifecycleOwner.lifecycleScope.launch {
                     val playGuidanceInfo = AutoManager.PlayGuidanceInfo(
-                        playText = text,
+                        text = text,
                         priority = VoiceGuidance.MediaPriority.MEDIA_PRIORITY_NORMAL
                     )
                     _playAnyGuidanceVoice.emit(playGuidanceInfo)
@@ -209,7 +209,7 @@ class AutoMapManager(
 
     private fun handleRestingSpot(
         guidanceInfo: GuidanceInfo,
-        posData: PositionData
+        posData: CurrentLocation
     ) {
         // Without a target guide point, no resting-spot search or update happens for this tick.
         val targetPoint = guidanceInfo.getGuidePoint(guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.TARGET))
@@ -225,7 +225,7 @@ class AutoMapManager(
 
     private fun searchLocalRestingSpot(
         guidanceInfo: GuidanceInfo,
-        posData: PositionData
+        posData: CurrentLocation
     ) {
         // Skips the local search when no guide point exists at the target index.
         val destPositionData = guidanceInfo.getGuidePoint(guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.TARGET)) ?: return
@@ -367,7 +367,7 @@ class AutoMapManager(
     }
 
     fun onChangedPosition(
-        posData: PositionData
+        posData: CurrentLocation
     ) {
         mapMyLocation.update(posData)
         updateCenterOffset()
@@ -376,7 +376,7 @@ class AutoMapManager(
     /**
      * Markers and resting-spot state from the old route are cleared before the new route is set.
      */
-    fun onCompletedReroute(newRoute: GuidanceRoute) {
+    fun onCompletedReroute(newRoute: RouteSearchSession) {
         stopSignHelper?.clear()
         wrongEntryMarkerHelper?.clear()
         restingSpotHelper.clear()
@@ -400,7 +400,7 @@ class AutoMapManager(
         setTracking(false)
     }
 
-    fun onStartedNavigation(route: GuidanceRoute) {
+    fun onStartedNavigation(route: RouteSearchSession) {
         mapMyLocation.onStartedNavigation(route)
         routeManager.setRoute(route)
         restingSpotHelper.clear()
@@ -417,7 +417,7 @@ class AutoMapManager(
 
     fun onUpdateGuideView(
         guidanceInfo: GuidanceInfo,
-        posData: PositionData
+        posData: CurrentLocation
     ) {
         mapMyLocation.update(posData)
         updateCenterOffset()

@@ -14,10 +14,10 @@ import android.graphics.PointF
 import mapsetting.DestinationLineSetting
 import mapsetting.MapSetting
 import com.sysazo.components.common.location.NTGeoLocation
-import com.sysazo.libra.search.GuidanceRoute
+import app.routesearch.RouteSearchSession
 import userlocation.AccuracyCircleData
 import userlocation.UserLocationData
-import guidance.PositionData
+import app.guidepoint.CurrentLocation
 import compat.ContextColorResolver
 import gps.GpsAvailability
 import overlay.LocationOverlay
@@ -237,8 +237,8 @@ class AutoMyLocationManager(private val carContext: CarContext, private val life
 
     fun getLastLocation() = mLastUserLocationData
 
-    fun onStartedNavigation(route: GuidanceRoute) {
-        val destinationSpot = route.section().destinationSpot
+    fun onStartedNavigation(route: RouteSearchSession) {
+        val destinationSpot = route.section.destinationSpot
         val locationSpot = destinationSpot.spotLocation
         if (locationSpot != null) {
             val location = locationSpot.getLocation()
@@ -252,7 +252,7 @@ class AutoMyLocationManager(private val carContext: CarContext, private val life
         removeNavigatorTargetLocation()
     }
 
-    fun update(positionData: PositionData) {
+    fun update(positionData: CurrentLocation) {
         val previousPositionData =
             GpsStateResolver.resolve(positionData, positionData.provider())
         // Every state other than GPS_SUCCESS, including unknown ones, is treated as no fix.
@@ -262,14 +262,14 @@ class AutoMyLocationManager(private val carContext: CarContext, private val life
             setIsGpsGot(false)
         }
 
-        val direction = positionData.direction()
-        var accuracy = positionData.accuracy()
+        val direction = positionData.direction.toFloat()
+        var accuracy = positionData.accuracy
         // -1 means the accuracy is not known
         if (accuracy == -1f) {
             // Replaced so updatePosition() sees a single "unknown" value.
             accuracy = UNKNOWN_ACCURACY
         }
-        updatePosition(positionData.location(), direction, accuracy)
+        updatePosition(positionData.location, direction, accuracy)
     }
 
 }

@@ -11,7 +11,7 @@ import android.graphics.Bitmap
 import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.components.routesearch.route.NTNvSubRoute
 import com.sysazo.components.routesearch.search.NTCarSection
-import com.sysazo.libra.search.GuidanceRoute
+import app.routesearch.RouteSearchSession
 import arrow.ArrowFeature
 import app.guidepoint.GuidanceInfo
 import app.guidepoint.GuidanceInfo.GuidanceTargetType
@@ -35,7 +35,7 @@ class AutoRouteManager(private val carContext: CarContext, private val lifecycle
     private val routeMarkers: MutableList<RouteMarker> = ArrayList()
     private var routeFeature: RouteFeature? = null
     private var arrowFeature: ArrowFeature? = null
-    private var lastRoute: GuidanceRoute? = null
+    private var lastRoute: RouteSearchSession? = null
 
     private fun addMarker(type: PoiType, index: Int, location: NTGeoLocation) {
         val marker = RouteMarker(carContext)
@@ -117,7 +117,7 @@ class AutoRouteManager(private val carContext: CarContext, private val lifecycle
      * Clears first so the previous features are released. Markers are drawn even when the route
      * has no result.
      */
-    fun setRoute(route: GuidanceRoute) {
+    fun setRoute(route: RouteSearchSession) {
         clearRoute()
         lastRoute = route
         val routeErrorCode = route.routeErrorCode()
@@ -137,7 +137,7 @@ class AutoRouteManager(private val carContext: CarContext, private val lifecycle
             }
         }
         // Throws if the section is not a car section.
-        val section = route.section() as NTCarSection
+        val section = route.section as NTCarSection
         setMarker(section)
     }
 

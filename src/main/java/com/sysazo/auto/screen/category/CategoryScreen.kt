@@ -163,7 +163,7 @@ abstract class CategoryScreen(
                 val libraService = getSafeLibraService()
                 // The spot detail screen opens only when the service is present and connected;
                 // otherwise a route preview from the current location is shown.
-                if (null != libraService && libraService.isConnected) {
+                if (null != libraService && libraService.isDuringNavigation()) {
                     /* スポット地点詳細画面に遷移する */
                     screenManager.push(
                         AddViaSpotDetailScreen(
@@ -305,7 +305,7 @@ abstract class CategoryScreen(
         screenManager.push(
             RoutePreviewScreen(
                 carContext, manager,
-                carSection = carSection
+                section = carSection
             )
         )
 

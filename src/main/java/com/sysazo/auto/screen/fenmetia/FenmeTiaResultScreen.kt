@@ -96,7 +96,7 @@ class FenmeTiaResultScreen(
      * route.
      */
     private val itemSelectedObserver = Observer<SpotValue> { spot ->
-        if (safeLibraService?.isGuiding() == true) {
+        if (safeLibraService?.isDuringNavigation() == true) {
             // ルート案内中の場合は、経由地設定画面を表示する
             screenManager.push(AddViaSpotDetailScreen(carContext, manager, spot))
             return@Observer

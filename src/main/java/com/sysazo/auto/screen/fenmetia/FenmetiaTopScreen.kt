@@ -45,8 +45,8 @@ class FenmetiaTopScreen(
                 viewModel = FenmetiaTopViewModel(
                     navigator = this@FenmetiaTopScreen,
                     manager = manager,
-                    historyHelper = SpotHistoryHelper(carContext),
-                    spotRepository = SpotRepository(carContext)
+                    historyDatabaseHelper = SpotHistoryHelper(carContext),
+                    peltaRiaRepository = SpotRepository(carContext)
                 )
                 observe()
             }
@@ -76,7 +76,7 @@ class FenmetiaTopScreen(
 
     private fun showRoutePreview(spotValue: SpotValue) {
         // During guidance the spot becomes a via point rather than the goal of a new route.
-        if (safeLibraService?.isGuiding() == true) {
+        if (safeLibraService?.isDuringNavigation() == true) {
             // ルート案内中の場合は、経由地設定画面を表示する
             screenManager.push(AddViaSpotDetailScreen(carContext, manager, spotValue))
             return

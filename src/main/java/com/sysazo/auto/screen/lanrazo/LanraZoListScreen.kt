@@ -48,7 +48,7 @@ class LanraZoListScreen(carContext: CarContext, manager: AutoManager) : Screen(c
                 super.onCreate(owner)
                 viewModel = LanraZoListViewModel(
                     navigator = this@LanraZoListScreen,
-                    repository = SpotRepository(carContext),
+                    repo = SpotRepository(carContext),
                 )
                 observe()
             }
@@ -95,7 +95,7 @@ class LanraZoListScreen(carContext: CarContext, manager: AutoManager) : Screen(c
         val libraService = getSafeLibraService()
         // While guidance is running, the spot is offered as a via spot instead of a new route. A
         // null service counts as not guiding.
-        if (libraService?.isGuiding() == true) {
+        if (libraService?.isDuringNavigation() == true) {
             screenManager.push(AddViaSpotDetailScreen(context, manager, spot))
             return
         }
@@ -132,7 +132,7 @@ class LanraZoListScreen(carContext: CarContext, manager: AutoManager) : Screen(c
 
         screenManager.push(
             RoutePreviewScreen(
-                context = context,
+                carContext = context,
                 manager = manager,
                 section = section,
             )

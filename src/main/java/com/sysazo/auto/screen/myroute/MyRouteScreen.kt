@@ -57,8 +57,8 @@ class MyRouteScreen(carContext: CarContext, manager: AutoManager) : Screen(carCo
                 super.onCreate(owner)
                 viewModel = MyRouteViewModel(
                     navigator = this@MyRouteScreen,
-                    repository = MyRouteRepository(carContext),
-                    scope = lifecycle.coroutineScope,
+                    repo = MyRouteRepository(carContext),
+                    coroutineScope = lifecycle.coroutineScope,
                 )
                 // Must follow the assignment above, since observe reads viewModel through
                 // checkNotNull.
@@ -127,7 +127,7 @@ class MyRouteScreen(carContext: CarContext, manager: AutoManager) : Screen(carCo
 
         screenManager.push(
             RoutePreviewScreen(
-                context = context,
+                carContext = context,
                 manager = manager,
                 section = section,
             )

@@ -113,7 +113,7 @@ internal class NavigationScreen(
             screenManager.pushFromNavigation(
                 AddViaMenuScreen(carContext, manager),
                 manager,
-                isEnableRefreshForNavigation = true
+                shouldPauseRideMode = true
             )
         }
         .build()
@@ -245,7 +245,7 @@ internal class NavigationScreen(
                     // Starting a route stops follow-road guidance but leaves the saved ride-mode
                     // flag and rideModeState untouched. When the route ends, the onEndedNavigation
                     // handler restarts ride mode.
-                    if (manager.libra.isFollowRoadNavigation) {
+                    if (manager.libra.isFollowRoadNavigation()) {
                         manager.libra.stopFollowRoadNavigation()
                     }
                 }
@@ -306,7 +306,7 @@ internal class NavigationScreen(
 
                     // ↓自動ズームアウトの処理
                     // 案内なしのライドモード中はスキップ
-                    if (manager.libra.isFollowRoadNavigation && !manager.libra.isDuringNavigation) return@onEach
+                    if (manager.libra.isFollowRoadNavigation() && !manager.libra.isDuringNavigation()) return@onEach
                     val coordinates = guidanceInfo.getGuidePoint(guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.TARGET))
                     coordinates?.let {
                         autoZoomNaviHandler?.updateGuidePoint(carContext, it)
@@ -398,7 +398,7 @@ internal class NavigationScreen(
             override fun onDestroy(owner: LifecycleOwner) {
                 super.onDestroy(owner)
                 //ライドモード中の場合はライドモードを停止する
-                if (manager.libra.isFollowRoadNavigation) {
+                if (manager.libra.isFollowRoadNavigation()) {
                     // Only the running follow-road guidance is stopped. The saved flag is kept, so
                     // the next onCreate restores ride mode.
                     manager.libra.stopFollowRoadNavigation()
@@ -457,7 +457,7 @@ internal class NavigationScreen(
             addAction(addViaAction)
             addAction(changeRoadAction)
             addAction(
-                if (manager.libra.isDuringNavigation) {
+                if (manager.libra.isDuringNavigation()) {
                     deleteRouteAction
                 } else {
                     stopRideModeAction

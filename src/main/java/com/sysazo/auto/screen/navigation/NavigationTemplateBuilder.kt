@@ -54,18 +54,18 @@ class NavigationTemplateBuilder(carContext: CarContext, val manager: AutoManager
         createRoutingInfo(carContext, guidanceInfo, engineDisplacement)?.let { routingInfo ->
             builder.setNavigationInfo(routingInfo)
         } ?: run {
-            if (builder.build().navigationInfo != null && manager.libra.isFollowRoadNavigation && !manager.libra.isDuringNavigation) {
+            if (builder.build().navigationInfo != null && manager.libra.isFollowRoadNavigation() && !manager.libra.isDuringNavigation()) {
                 onReset()
                 manager.map.removeRideModeMarker()
             }
         }
-        if (manager.libra.isDuringNavigation) {
+        if (manager.libra.isDuringNavigation()) {
             createTravelEstimate(carContext, guidanceInfo).let { estimado ->
                 builder.setDestinationTravelEstimate(estimado)
             }
         }
-        val target = if (manager.libra.isDuringNavigation) guidanceInfo.navigationTarget() else guidanceInfo.nearestTarget()
-        setBackgroundColor(builder, carContext, if (manager.libra.isDuringNavigation) GuideBackgroundColor.getColor(carContext, target) else R.color.guide_background_without_navi)
+        val target = if (manager.libra.isDuringNavigation()) guidanceInfo.navigationTarget() else guidanceInfo.nearestTarget()
+        setBackgroundColor(builder, carContext, if (manager.libra.isDuringNavigation()) GuideBackgroundColor.getColor(carContext, target) else R.color.guide_background_without_navi)
     }
 
     fun updateMapAction(action: ActionStrip) {
@@ -80,7 +80,7 @@ class NavigationTemplateBuilder(carContext: CarContext, val manager: AutoManager
         val current = if (wrongEntry != null) {
             wrongEntry
         } else {
-            val followRoad = manager.libra.isFollowRoadNavigation && !manager.libra.isDuringNavigation
+            val followRoad = manager.libra.isFollowRoadNavigation() && !manager.libra.isDuringNavigation()
             if (followRoad) getFollowRoadTarget(info) else info.navigationTarget()
         }
         // Distance falls back to 0 when there is no target, so the step still builds.
@@ -112,7 +112,7 @@ class NavigationTemplateBuilder(carContext: CarContext, val manager: AutoManager
                     builder.setManeuver(
                         Maneuver.Builder(maneuverType.maneuver)
                             .setIcon(
-                                if (manager.libra.isDuringNavigation) {
+                                if (manager.libra.isDuringNavigation()) {
                                     createCarIcon(carContext, maneuverType.imageRes)
                                 } else {
                                     createCarIcon(carContext, R.drawable.auto_ic_maneuver_icon_1)

@@ -32,8 +32,8 @@ import com.sysazo.components.routesearch.search.NTCarRouteSearchParam.NTCarRoute
 import com.sysazo.components.routesearch.search.NTCarSection
 import com.sysazo.components.routesearch.search.NTRouteSection
 import com.sysazo.components.routesearch.search.TollSegmentType
-import com.sysazo.libra.search.GuidanceRoute
-import com.sysazo.libra.search.RouteSearchCallback
+import app.routesearch.RouteSearchSession
+import app.routesearch.SectionRouteSearchTask
 
 import license.LicenseManager
 
@@ -44,7 +44,7 @@ import app.analytics.AnalyticsLogger
 
 class RoutePreviewScreen(carContext: CarContext, private val manager: AutoManager, private val section: NTCarSection) : Screen(carContext) {
 
-    private var guidanceRoute: GuidanceRoute? = null
+    private var guidanceRoute: RouteSearchSession? = null
     /**
      * ntMap is a getter with no backing field, so it can be read here even though it is declared
      * later.
@@ -116,7 +116,7 @@ class RoutePreviewScreen(carContext: CarContext, private val manager: AutoManage
             .build()
     }
     /** ルート取得成功。 */
-    private fun onCompletedRouteSearch(route: GuidanceRoute) {
+    private fun onCompletedRouteSearch(route: RouteSearchSession) {
         this.guidanceRoute = route
         routeSelector.setGuidanceRoute(route)
         // The first route is selected by default after each search result.
@@ -195,15 +195,15 @@ class RoutePreviewScreen(carContext: CarContext, private val manager: AutoManage
 
     private fun setCurrentRoute(index: Int) {
         routeSelector.select(index)?.let { identifier ->
-            guidanceRoute?.selectRoute(identifier)
+            guidanceRoute?.selectIdentifier(identifier)
         }
     }
 
     private fun startRouteSearch(section: NTCarSection) {
-        getSafeLibraService()?.routeSearchManager?.let { manager ->
-            manager.cancel(ROUTE_SEARCH)
-            val searchTask = object : RouteSearchCallback(section) {
-                override fun onCompletedRouteSearch(route: GuidanceRoute) {
+        getSafeLibraService()?.routeSearchRequestQueue?.let { manager ->
+            manager.cancelAll(ROUTE_SEARCH)
+            val searchTask = object : SectionRouteSearchTask(section) {
+                override fun onCompletedRouteSearch(route: RouteSearchSession) {
                     this@RoutePreviewScreen.onCompletedRouteSearch(route)
                 }
 
@@ -215,8 +215,8 @@ class RoutePreviewScreen(carContext: CarContext, private val manager: AutoManage
                 }
             }
             // The tag is what allows a later cancel by ROUTE_SEARCH.
-            searchTask.tag = ROUTE_SEARCH
-            manager.startSearch(searchTask)
+            searchTask.setTag(ROUTE_SEARCH)
+            manager.enqueue(searchTask, false)
         }
     }
 

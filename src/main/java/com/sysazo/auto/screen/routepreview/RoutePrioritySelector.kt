@@ -8,7 +8,7 @@ import androidx.car.app.CarContext
 import com.sysazo.components.common.location.GeoRegion
 import com.sysazo.components.routesearch.route.NTRouteSummary
 import com.sysazo.components.routesearch.search.NTCarRouteSearchParam.NTCarRouteSearchPriority
-import com.sysazo.libra.search.GuidanceRoute
+import app.routesearch.RouteSearchSession
 import h9.CameraFitOptions
 import h9.MapMargin
 import h9.MapPadding
@@ -98,7 +98,7 @@ class RoutePrioritySelector(
         /**
          * 複数案内ルートの表示
          */
-        fun setGuidanceRoute(route: GuidanceRoute) {
+        fun setGuidanceRoute(route: RouteSearchSession) {
             // Layers from the previous route are discarded first, so indices restart at 0 for the
             // new route.
             clearRoute()

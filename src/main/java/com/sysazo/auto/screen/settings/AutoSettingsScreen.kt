@@ -165,7 +165,7 @@ class AutoSettingsScreen(
         val libraService = safeLibraService
         // This matches the check in onGetTemplate. The map section only has this row, so it would
         // otherwise be empty.
-        if (libraService == null || !libraService.isGuiding()) {
+        if (libraService == null || !libraService.isDuringNavigation()) {
             rows.addItem(
                 Row.Builder()
                     .setTitle(carContext.getString(R.string.auto_ride_mode_display))
@@ -195,7 +195,7 @@ class AutoSettingsScreen(
         val rows = ItemList.Builder()
         val libraService = safeLibraService
         // Removing waypoints is only offered during guidance.
-        if (libraService != null && libraService.isGuiding()) {
+        if (libraService != null && libraService.isDuringNavigation()) {
             rows.addItem(
                 Row.Builder()
                     .setTitle(carContext.getString(R.string.auto_remove_via))
@@ -255,7 +255,7 @@ class AutoSettingsScreen(
                 // 地図表示
                 val libraService = safeLibraService
                 // During guidance the map section is skipped.
-                if (libraService == null || !libraService.isGuiding()) {
+                if (libraService == null || !libraService.isDuringNavigation()) {
                     addSectionedList(createMapMenuSectionedList())
                 }
                 // 案内

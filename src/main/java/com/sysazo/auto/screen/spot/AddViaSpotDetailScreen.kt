@@ -76,10 +76,10 @@ class AddViaSpotDetailScreen(
                 markerManager.setSpotMarker(spotValue)
                 viewModel = SpotDetailViewModel(
                     navigator = this@AddViaSpotDetailScreen,
-                    spotRepository = SpotRepository(carContext),
+                    repo = SpotRepository(carContext),
                     checkRouteDistanceUseCase = checkRouteDistanceUseCase,
                     offlineDataRepository = OfflineDataRepository.get(carContext),
-                    libraService = manager.libra
+                    autoLibraManager = manager.libra
                 )
                 // Details are fetched only when a spot code exists; the result comes back through
                 // showDetail.

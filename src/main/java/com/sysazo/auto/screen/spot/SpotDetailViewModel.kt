@@ -28,21 +28,21 @@ class SpotDetailViewModel(
     }
 
     private fun createAddViaCoordList(spot: SpotValue): List<CoordinateFloatValue> {
-        return autoLibraManager.routeLocationList.toMutableList().apply {
+        return autoLibraManager.getRouteLocationList().toMutableList().apply {
             // Inserts the spot right after the first route location, ahead of existing via points;
             // e.g. [A, B, G] becomes [A, spot, B, G].
             add(ADD_VIA_INDEX + 1, NTGeoLocation(spot.coord.lat, spot.coord.lon))
         }.map {
             // Coordinates are narrowed from Double to Float for the distance check.
             CoordinateFloatValue(
-                latitude = it.latitude.toFloat(),
-                longitude = it.longitude.toFloat()
+                lat = it.latitude.toFloat(),
+                lon = it.longitude.toFloat()
             )
         }
     }
 
     private fun createChangeGoalCoordList(spot: SpotValue): List<CoordinateFloatValue> {
-        return autoLibraManager.routeLocationList.toMutableList().apply {
+        return autoLibraManager.getRouteLocationList().toMutableList().apply {
             // List.removeLast() is only available on newer platform versions
             if (AndroidVersion.supportsRemoveLast()) {
                 // Drops the last location, the current goal, then appends the spot; e.g. [A, V, G]
@@ -55,8 +55,8 @@ class SpotDetailViewModel(
         }
             .map {
                 CoordinateFloatValue(
-                    latitude = it.latitude.toFloat(),
-                    longitude = it.longitude.toFloat()
+                    lat = it.latitude.toFloat(),
+                    lon = it.longitude.toFloat()
                 )
             }
     }

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.sysazo.auto.manager.AutoManager
 import com.sysazo.auto.screen.navigation.NavigationScreen
-import com.sysazo.libra.search.GuidanceRoute
+import app.routesearch.RouteSearchSession
 import repository.TrialRepository
 import kotlinx.coroutines.CoroutineScope
 import app.analytics.AnalyticsLogger
@@ -22,7 +22,7 @@ import app.analytics.AnalyticsLogger
 class TrialCheckScreen(
     carContext: CarContext,
     val manager: AutoManager?,
-    val route: GuidanceRoute?
+    val route: RouteSearchSession?
 ) : Screen(carContext), TrialNavigator {
     /**
      * Set in onCreate and cleared in onDestroy; outside that span it is null, so every use goes

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import com.sysazo.auto.R
 import databinding.CompassOverlayBinding
 import mapoverlay.MapViewOverlay
-import maptypes.ForecastLabels
+import com.sysazo.components.map3.config.NTMapDataType
 import kotlin.math.abs
 
 class CompassOverlay(context: Context, isNorthUp: Boolean) : MapViewOverlay(context) {
@@ -16,7 +16,7 @@ class CompassOverlay(context: Context, isNorthUp: Boolean) : MapViewOverlay(cont
         // heading mode.
         setCompassState(isNorthUp)
         setView(binding.root)
-        setLayoutGravity(ForecastLabels.Gravity.TOP_RIGHT)
+        setLayoutGravity(NTMapDataType.NTGravity.TOP_RIGHT)
         setLayoutMarginRight(dp(42))
         setLayoutMarginTop(dp(40))
     }

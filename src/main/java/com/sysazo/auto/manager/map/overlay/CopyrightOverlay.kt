@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.text.TextUtils
 import android.widget.TextView
 import mapoverlay.MapViewOverlay
-import maptypes.ForecastLabels
+import com.sysazo.components.map3.config.NTMapDataType
 
 class CopyrightOverlay(context: Context) : MapViewOverlay(context) {
     private val textView = TextView(context).apply {
@@ -19,10 +19,10 @@ class CopyrightOverlay(context: Context) : MapViewOverlay(context) {
 
     init {
         setView(textView)
-        setLayoutGravity(ForecastLabels.Gravity.BOTTOM_LEFT)
+        setLayoutGravity(NTMapDataType.NTGravity.BOTTOM_LEFT)
         setLayoutMarginLeft(dp(8))
         setLayoutMarginBottom(dp(4))
-        setGravity(ForecastLabels.Gravity.LEFT)
+        setGravity(NTMapDataType.NTGravity.LEFT)
     }
 
     private fun dp(value: Int) = value * context.resources.displayMetrics.density

@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.ImageView
 import app.guidepoint.GuidanceInfo
 import mapoverlay.MapViewOverlay
-import maptypes.ForecastLabels
+import com.sysazo.components.map3.config.NTMapDataType
 import preferences.AutoPreferences
 import settings.AutoSettingsProvider
 import speedlimit.SpeedLimitSign
@@ -19,7 +19,7 @@ class SpeedLimitOverlay(context: Context) : MapViewOverlay(context) {
 
     init {
         setView(imageView)
-        setLayoutGravity(ForecastLabels.Gravity.TOP_RIGHT)
+        setLayoutGravity(NTMapDataType.NTGravity.TOP_RIGHT)
         setLayoutMarginRight(dp(42))
         setLayoutMarginTop(dp(160))
         // Stays hidden until update finds an icon to show.

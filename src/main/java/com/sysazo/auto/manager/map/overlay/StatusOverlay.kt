@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import databinding.StatusOverlayBinding
 import mapoverlay.MapViewOverlay
-import maptypes.ForecastLabels
+import com.sysazo.components.map3.config.NTMapDataType
 
 class StatusOverlay(context: Context) : MapViewOverlay(context) {
     private val binding = StatusOverlayBinding.inflate(LayoutInflater.from(context), null, false)
@@ -13,7 +13,7 @@ class StatusOverlay(context: Context) : MapViewOverlay(context) {
     init {
         // Starts hidden until a non-empty status arrives.
         setView(binding.root.apply { visibility = View.GONE })
-        setLayoutGravity(ForecastLabels.Gravity.TOP)
+        setLayoutGravity(NTMapDataType.NTGravity.TOP)
         setLayoutMarginTop(dp(32))
     }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import databinding.VicsOverlayBinding
 import datetime.TimeFormatter
 import mapoverlay.MapViewOverlay
-import maptypes.ForecastLabels
+import com.sysazo.components.map3.config.NTMapDataType
 import java.util.Date
 
 class VicsOverlay(context: Context) : MapViewOverlay(context) {
@@ -13,7 +13,7 @@ class VicsOverlay(context: Context) : MapViewOverlay(context) {
 
     init {
         setView(binding.root)
-        setLayoutGravity(ForecastLabels.Gravity.TOP_RIGHT)
+        setLayoutGravity(NTMapDataType.NTGravity.TOP_RIGHT)
         setLayoutMarginRight(dp(42))
         setLayoutMarginTop(dp(100))
     }

@@ -1,0 +1,71 @@
+package mapoverlay
+
+import android.content.Context
+import android.view.View
+import com.sysazo.components.map3.config.NTMapDataType
+
+/**
+ * An Android view shown over the map. The map places the view at its layout gravity, kept off the
+ * map's edges by the margins (pixels), and draws it again whenever the overlay is invalidated.
+ */
+open class MapViewOverlay(val context: Context) {
+
+    private var view: View? = null
+    private var layoutGravity = NTMapDataType.NTGravity.TOP_LEFT
+    private var gravity = NTMapDataType.NTGravity.TOP_LEFT
+    private var marginLeft = 0f
+    private var marginTop = 0f
+    private var marginRight = 0f
+    private var marginBottom = 0f
+    private var visible = true
+
+    /** Set by the map showing this overlay; called to draw the overlay again. */
+    var onInvalidate: (() -> Unit)? = null
+
+    fun setView(view: View) {
+        this.view = view
+        invalidate()
+    }
+
+    /** Where on the map the overlay sits. */
+    fun setLayoutGravity(gravity: NTMapDataType.NTGravity) {
+        layoutGravity = gravity
+        invalidate()
+    }
+
+    /** How the view's content is aligned inside the overlay. */
+    fun setGravity(gravity: NTMapDataType.NTGravity) {
+        this.gravity = gravity
+        invalidate()
+    }
+
+    fun setLayoutMarginLeft(margin: Float) {
+        marginLeft = margin
+        invalidate()
+    }
+
+    fun setLayoutMarginTop(margin: Float) {
+        marginTop = margin
+        invalidate()
+    }
+
+    fun setLayoutMarginRight(margin: Float) {
+        marginRight = margin
+        invalidate()
+    }
+
+    fun setLayoutMarginBottom(margin: Float) {
+        marginBottom = margin
+        invalidate()
+    }
+
+    fun setVisible(visible: Boolean) {
+        this.visible = visible
+        invalidate()
+    }
+
+    /** Asks the map to draw the overlay again, after its view changed. */
+    fun invalidate() {
+        onInvalidate?.invoke()
+    }
+}
