@@ -114,7 +114,7 @@ fun renderGuideList(context: Context, gpList: ArrayList<GuideListRowState>): Bit
         val laneInfoTitle = addViewBinding.fareLabel
 
         // The subtitle is hidden when it is null or empty.
-        val charSequence = subTitle.value
+        val charSequence = subTitle.get()
         if (charSequence != null) {
             val charSequence2 = if (charSequence.length > 0) charSequence else null
             if (charSequence2 != null) {
@@ -125,10 +125,10 @@ fun renderGuideList(context: Context, gpList: ArrayList<GuideListRowState>): Bit
         } else {
             subHeaderTitle.visibility = View.GONE
         }
-        addViewBinding.titleLabel.text = title.value
-        laneInfoTitle.text = context.getString(R.string.yen, laneInfo.value)
-        laneInfoTitle.visibility = if (expanded.value) View.VISIBLE else View.GONE
-        val imageValue = backgroundResId.value
+        addViewBinding.titleLabel.text = title.get()
+        laneInfoTitle.text = context.getString(R.string.yen, laneInfo.get())
+        laneInfoTitle.visibility = if (expanded.get()) View.VISIBLE else View.GONE
+        val imageValue = backgroundResId.get()
         if (imageValue != null) {
             // A resource id of 0 counts as no image, the same as null, and hides the view.
             val resId = if (imageValue == 0) null else imageValue
@@ -141,18 +141,18 @@ fun renderGuideList(context: Context, gpList: ArrayList<GuideListRowState>): Bit
             roadImg.visibility = View.GONE
         }
 
-        val upFlag = guideItem.value
+        val upFlag = guideItem.get()
         // An enabled entry shows the fixed navi_parts_out text. Otherwise the direction text is
         // formatted with the road name, or "" when that is null.
         val laneCount = if (upFlag) {
             context.getString(R.string.navi_parts_out)
         } else {
-            context.getString(R.string.navi_parts_direction, bounds.value ?: "")
+            context.getString(R.string.navi_parts_direction, bounds.get() ?: "")
         }
         mainText.text = laneCount
-        mainText.visibility = if (highway.value) View.VISIBLE else View.GONE
+        mainText.visibility = if (highway.get()) View.VISIBLE else View.GONE
 
-        val arrivalMinutes = arrivalTime.value
+        val arrivalMinutes = arrivalTime.get()
         val timeText = if (arrivalMinutes != null) {
             val builder = StringBuilder()
             // The value is divided by 60, so "minutes" holds the hour count. Example: 135 gives
@@ -170,7 +170,7 @@ fun renderGuideList(context: Context, gpList: ArrayList<GuideListRowState>): Bit
             "---"
         }
         addViewBinding.timeLabel.text = timeText
-        val distance = distanceText.value
+        val distance = distanceText.get()
         val distanceStr = if (distance != null) {
             val distanceAbs = abs(distance)
             when {
@@ -197,9 +197,9 @@ fun renderGuideList(context: Context, gpList: ArrayList<GuideListRowState>): Bit
         val iconViews = listOf(addViewBinding.firstIcon, addViewBinding.secondIcon, addViewBinding.thirdIcon)
         // Up to three icon slots. A slot with no item, a null value or id 0 is hidden.
         iconViews.forEachIndexed { index, iconView ->
-            val item = iconState.icons.getOrNull(index)
+            val item = iconState.trafficSlots.getOrNull(index)
             if (item != null) {
-                val iconRes = item.value
+                val iconRes = item.get()
 
                 if (iconRes != null) {
                     val resId = if (iconRes == 0) null else iconRes
@@ -216,7 +216,7 @@ fun renderGuideList(context: Context, gpList: ArrayList<GuideListRowState>): Bit
             }
         }
 
-        if (detailState2.visible.value) {
+        if (detailState2.visible.get()) {
             val listViewBinding = listOf(
                 addViewBinding.facilityLayout1,
                 addViewBinding.facilityLayout2,
@@ -240,18 +240,18 @@ fun renderGuideList(context: Context, gpList: ArrayList<GuideListRowState>): Bit
                     ?: return@forEach
                 val state = detailState2.facilityItems.getOrNull(index)
                 if (state != null) {
-                    if (state.isVisible.value) {
-                        val id1 = state.thirdValue.value
+                    if (state.isVisible.get()) {
+                        val id1 = state.thirdValue.get()
                         // Each id is applied only when non-zero, so a 0 leaves the inflated
                         // default in place.
                         if (id1 != 0) {
                             facilityImage.contentDescription = context.getString(id1)
                         }
-                        val resId = state.firstValue.value
+                        val resId = state.firstValue.get()
                         if (resId != 0) {
                             facilityImage.setImageResource(resId)
                         }
-                        val maskId = state.secondValue.value
+                        val maskId = state.secondValue.get()
                         if (maskId != 0) {
                             maskImage.setImageResource(maskId)
                         }

@@ -9,7 +9,7 @@ import app.guidepoint.GuidanceInfo
 import app.guidepoint.GuidanceInfo.GuidanceTargetType
 import app.guidepoint.PassingPoint
 import app.util8.getDisplayRoadName
-import guidepoint.isHighwayToHighway
+import app.util8.isHighwayToHighway
 import kotlin.math.ceil
 import model.GuideTargetType
 import app.navi.guidance.GuideListRowState
@@ -38,7 +38,7 @@ fun GuidanceInfo.createDispGpViewDataList(maxCount: Int? = null): ArrayList<Pass
         }
         // Stops at the first non-highway-to-highway point, so later highway points are never shown
         // and the result is one unbroken run.
-        if (!passingPoint.guidePoint.isHighwayToHighway()) {
+        if (!passingPoint.guidePoint.isHighwayToHighway) {
             // 一般道が含まれる場合以下のリストから表示削除する
             break
         }
@@ -63,7 +63,7 @@ fun GuidanceInfo.findPreviousGuidePointIndex(): Int {
 fun GuidanceInfo.createGuideListRowStates(): ArrayList<GuideListRowState> {
     // At most 3 points, turned around so the farthest point comes first.
     return createDispGpViewDataList(3).asReversed().map { passingPoint ->
-        GuideListRowState(clickHandler = ClickHandler()).apply {
+        GuideListRowState(clickListener = ClickHandler()).apply {
             with(passingPoint.guidePoint) {
                 position.set(index)
                 title.set(intersectionName.name)
@@ -91,7 +91,7 @@ fun GuidanceInfo.createGuideListRowStates(): ArrayList<GuideListRowState> {
                         // A straight arrow is suppressed to null, so only turns show an icon.
                         remainingDistance.set(bicycleTurn?.drawableId.takeIf { it != R.drawable.navi_next_arrow_dir_straight })
                     }
-                    iconState.update(trafficInfo)
+                    iconState.updateTrafficInfo(trafficInfo)
                     // Needs a fee and a hidden SA/PA view. It must come before the next line,
                     // which reads isExpanded.
                     isExpanded.set(laneCount.get() != null && !sapaModel.visible.get())
@@ -106,7 +106,7 @@ fun GuidanceInfo.createGuideListRowStates(): ArrayList<GuideListRowState> {
 // サイン板画像を取得する
 fun GuidanceInfo.nextBlueSignBoardImage(gpGroup: GuidanceTargetType, scale: Int = 1): Bitmap? {
     // Ids of 0 or less count as no signboard image.
-    return getNextPassingPoint(gpGroup)?.guidePoint?.signboardImageId?.takeIf { it > 0 }?.let {
+    return getGuidePoint(getTargetIndex(gpGroup))?.guidePoint?.signboardImageId?.takeIf { it > 0 }?.let {
         loadImage(it)?.run {
             // Scale multiplies both sides: 100x50 at scale 2 gives 200x100.
             Bitmap.createScaledBitmap(this, width * scale, height * scale, true)
@@ -119,7 +119,7 @@ fun GuidanceInfo.nextBlueSignBoardImage(gpGroup: GuidanceTargetType, scale: Int 
 fun GuidanceInfo.nextGpImage(gpGroup: GuidanceTargetType, scale: Int = 1): Bitmap? {
     // Here -1 alone means no image, unlike the signboard check, which rejects anything not above
     // 0.
-    return getNextPassingPoint(gpGroup)?.guidePoint?.guideImageId.takeIf { it != -1 }?.let {
+    return getGuidePoint(getTargetIndex(gpGroup))?.guidePoint?.guideImageId.takeIf { it != -1 }?.let {
         loadImage(it)?.run {
             Bitmap.createScaledBitmap(this, width * scale, height * scale, true)
         }
@@ -128,7 +128,7 @@ fun GuidanceInfo.nextGpImage(gpGroup: GuidanceTargetType, scale: Int = 1): Bitma
 
 fun GuidanceInfo.nextGpLaneInfoList(gpGroup: GuidanceTargetType, skipTargetLane: Boolean = false): ArrayList<LaneInfoViewModel2.LaneItem>? {
     // Null when there is no next point, or when no lanes were added.
-    return getNextPassingPoint(gpGroup)?.let { gp ->
+    return getGuidePoint(getTargetIndex(gpGroup))?.let { gp ->
         ArrayList<LaneInfoViewModel2.LaneItem>().also { result ->
             gp.guidePoint.laneInfo?.let { laneInfo ->
                 // 車線1つずつの情報をリストに詰める
@@ -187,11 +187,11 @@ fun GuidanceInfo.nextTargetBlueSignBoardImage(scale: Int = 1): Bitmap? {
 
 fun GuidanceInfo.isNormalGroupVisible(): Boolean {
     // False when there is no current point in the group.
-    return getGuidePoint(getTargetIndex(GuidanceTargetType.NORMAL))?.guidePoint?.isHighwayToHighway() ?: false
+    return getGuidePoint(getTargetIndex(GuidanceTargetType.NORMAL))?.guidePoint?.isHighwayToHighway ?: false
 }
 
 fun GuidanceInfo.isShowGroupVisible(): Boolean {
-    return getGuidePoint(getTargetIndex(GuidanceTargetType.SHOW))?.guidePoint?.isHighwayToHighway() ?: false
+    return getGuidePoint(getTargetIndex(GuidanceTargetType.SHOW))?.guidePoint?.isHighwayToHighway ?: false
 }
 
 /**

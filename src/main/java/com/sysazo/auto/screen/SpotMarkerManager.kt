@@ -11,7 +11,7 @@ import com.sysazo.components.map3.util.GeoRectUtils
 import com.sysazo.value.SpotValue
 import helper.toGeoLocation
 import map.NtMapController
-import marker.ForecastLabels
+import map.traffic.CalloutPosition
 import overlay.MapMarker
 
 /**
@@ -82,7 +82,7 @@ internal class SpotMarkerManager(
         val marker = MapMarker(carContext).apply {
             setIcon(R.drawable.img_spot_marker_head)
             setLocation(spot.coord.toGeoLocation())
-            setAnchorPosition(ForecastLabels.Position.BOTTOM)
+            setAnchorPosition(CalloutPosition.BOTTOM)
         }
         markers.add(marker)
         ntMap.addMarker(marker)

@@ -1,7 +1,8 @@
 package com.sysazo.auto.manager.map
 
 import ntmap.NtMapController
-import mapoptions.ForecastLabels
+import map.traffic.CalloutPosition
+import map.traffic.CullingType
 import elnorix.ElnoRixListener
 import elnorix.ElnoRixLabelRenderer
 import poi.PoiType
@@ -63,7 +64,7 @@ class AutoElnoRixManager(
                 setGasPrice(mapSetting.mapGasPrice)
             },
         ).apply {
-            setCullingType(ForecastLabels.CullingType.OVERLAP)
+            setCullingType(CullingType.OVERLAP)
         }
         ntMap.addElnoRixCondition(elnoRixCondition)
 
@@ -78,7 +79,7 @@ class AutoElnoRixManager(
         LanraZoMarker(carContext).apply {
             setLocation(location)
             setPriority(priority)
-            setAnchor(ForecastLabels.Anchor.BOTTOM)
+            setAnchor(CalloutPosition.BOTTOM)
             setIcon(icon)
         }
 

@@ -37,7 +37,10 @@ import mapmarker.MapIconMarker
 import mapsetting.MapSetting
 import mapsetting.TrafficDisplayMode
 import mapsource.MapAccessFactory
-import maptype.ForecastLabels
+import map.traffic.DayNightMode
+import map.traffic.LineSizeType
+import map.traffic.MapDisplayMode
+import map.traffic.TrackingMode
 import navisetting.AppSettings
 import voice.VoiceGuidance
 
@@ -73,7 +76,7 @@ class AutoMapManager(
                     MapConstants.TRAFFIC_INFO_ZOOM_MAX
                 )
             )
-            setTrafficLineInfoMode(ForecastLabels.TrafficLineInfoMode.DEFAULT)
+            setTrafficLineInfoMode(LineSizeType.DEFAULT)
 
             val trafficMode = mapSetting.getTrafficDisplayMode()
             setTrafficFineEnabled(mapSetting.isTrafficFineEnabled())
@@ -98,8 +101,8 @@ class AutoMapManager(
     val ntMap: NtMapController
         get() = mapRenderer.getNTMap()
 
-    private val _onChangeTrackingMode = MutableSharedFlow<ForecastLabels.MapTrackingMode>()
-    val onChangeTrackingMode: SharedFlow<ForecastLabels.MapTrackingMode> = _onChangeTrackingMode.asSharedFlow()
+    private val _onChangeTrackingMode = MutableSharedFlow<TrackingMode>()
+    val onChangeTrackingMode: SharedFlow<TrackingMode> = _onChangeTrackingMode.asSharedFlow()
 
     /**
      * ntMap, the init block and the managers below all read mapRenderer. They must stay after this
@@ -135,7 +138,7 @@ class AutoMapManager(
             } else {
                 null
             })?.paletteMode ?: carContext.isDarkMode.toPaletteMode()
-            setPaletteTypeMode(ForecastLabels.PaletteType.NORMAL, paletteMode)
+            setPaletteTypeMode(MapDisplayMode.NORMAL, paletteMode)
         }
     )
     val mapTexture = AutoTextureManager(carContext, lifecycleOwner, mapRenderer)
@@ -263,11 +266,11 @@ class AutoMapManager(
         return NTMapOptions(mapAccess)
     }
 
-    private fun Boolean.toPaletteMode(): ForecastLabels.PaletteMode {
+    private fun Boolean.toPaletteMode(): DayNightMode {
         return if (this) {
-            ForecastLabels.PaletteMode.NIGHT
+            DayNightMode.NIGHT
         } else {
-            ForecastLabels.PaletteMode.DAY
+            DayNightMode.DAY
         }
     }
 
@@ -281,11 +284,11 @@ class AutoMapManager(
         }
     }
 
-    private fun Boolean.toTrackingMode(): ForecastLabels.MapTrackingMode {
+    private fun Boolean.toTrackingMode(): TrackingMode {
         return if (this) {
-            ForecastLabels.MapTrackingMode.FOLLOW_NORTHING
+            TrackingMode.FOLLOW_NORTHING
         } else {
-            ForecastLabels.MapTrackingMode.FOLLOW_HEADINGUP
+            TrackingMode.FOLLOW_HEADINGUP
         }
     }
 
@@ -343,7 +346,7 @@ class AutoMapManager(
 
     override fun isTrackingMode(): Boolean {
         // Any tracking mode other than NONE counts as tracking.
-        return ntMap.getTrackingMode() != ForecastLabels.MapTrackingMode.NONE
+        return ntMap.getTrackingMode() != TrackingMode.NONE
     }
 
     override fun move(
@@ -360,7 +363,7 @@ class AutoMapManager(
         // Only AUTO follows the car's dark mode here; a fixed palette stays as set.
         if (mapSetting.getPaletteSetting() == NaviDisplaySettings.PaletteSetting.AUTO) {
             ntMap.setPaletteTypeMode(
-                ForecastLabels.PaletteType.NORMAL,
+                MapDisplayMode.NORMAL,
                 carContext.isDarkMode.toPaletteMode()
             )
         }
@@ -470,7 +473,7 @@ class AutoMapManager(
     fun updateCenterOffset() {
         // Offsets are adjusted only while tracking. While the map is free-scrolled, the offset is
         // left unchanged.
-        if (ntMap.getTrackingMode() == ForecastLabels.MapTrackingMode.NONE) return
+        if (ntMap.getTrackingMode() == TrackingMode.NONE) return
 
         // The horizontal offset is recalculated by the renderer; the vertical one is kept as is.
         ntMap.setCenterOffset(

@@ -13,7 +13,7 @@ import com.sysazo.components.map3.surface.CarMapSurfaceRenderer
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import labels.ForecastLabels
+import map.traffic.TrackingMode
 import position.MapPosition
 import java.util.Date
 
@@ -32,7 +32,7 @@ class AutoMapSurfaceRenderer(
     private val _onChangeMapPosition: MutableSharedFlow<MapPosition> = MutableSharedFlow()
     val onChangeMapPosition = _onChangeMapPosition.asSharedFlow()
 
-    private val _onChangeTrackingMode: MutableSharedFlow<ForecastLabels.MapTrackingMode> =
+    private val _onChangeTrackingMode: MutableSharedFlow<TrackingMode> =
         MutableSharedFlow()
     val onChangeTrackingMode = _onChangeTrackingMode.asSharedFlow()
 

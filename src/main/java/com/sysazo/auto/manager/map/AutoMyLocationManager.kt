@@ -2,7 +2,7 @@ package com.sysazo.auto.manager.map
 
 import navigator.LocationMapNavigatorData
 import display.NaviDisplaySettings.VehicleIcon
-import label.ForecastLabels
+import map.traffic.CalloutPosition
 import ntmap.NtMapController
 import mylocation.MyLocationStatus
 import sweptpath.SweptPathOverlay
@@ -164,14 +164,14 @@ class AutoMyLocationManager(private val carContext: CarContext, private val life
 
             mUserLocation?.setModels(model, modelDisabled)
             mUserLocation?.setEnabled(true)
-            mUserLocation?.setAnchor(ForecastLabels.Anchor.CENTER)
+            mUserLocation?.setAnchor(CalloutPosition.CENTER)
             mUserLocation?.setDisplayMode(LocationOverlay.DisplayMode.MODELS)
             mUserLocation?.setIconOffset(PointF(0f, 0f))
             mUserLocation?.setScale(0.55f)
             mUserLocation?.setIconResId(PoiType.MY_LOCATION.code)
         } else {
             mUserLocation?.setEnabled(true)
-            mUserLocation?.setAnchor(ForecastLabels.Anchor.CENTER)
+            mUserLocation?.setAnchor(CalloutPosition.CENTER)
             mUserLocation?.setIconOffset(PointF(0f, carContext.resources.getDimension(R.dimen.auto_map_forecast_labels_xy_offset)))
             mUserLocation!!.setDisplayMode(LocationOverlay.DisplayMode.TEXTURE)
             mUserLocation!!.setTexture(R.drawable.ic_car_location_auto_get, -1, -1, R.drawable.ic_car_location_auto_init)

@@ -11,7 +11,7 @@ import com.sysazo.auto.manager.map.overlay.VicsOverlay
 import app.guidepoint.GuidanceInfo
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import maptypes.ForecastLabels
+import map.traffic.TrackingMode
 import ntmap.NtMapController
 
 /** 地図上に表示するオーバーレイ生成クラス */
@@ -26,7 +26,7 @@ class AutoTextureManager(
      * ntMap is a getter over mapRenderer, which is assigned before property initializers run, so
      * it can be read here; the compass starts in the map's current heading mode.
      */
-    private val compassOverlay = CompassOverlay(carContext, ntMap.getHeadingMode() == ForecastLabels.MapTrackingMode.FOLLOW_NORTHING)
+    private val compassOverlay = CompassOverlay(carContext, ntMap.getHeadingMode() == TrackingMode.FOLLOW_NORTHING)
     private val copyrightOverlay = CopyrightOverlay(carContext)
     private val speedLimitOverlay = SpeedLimitOverlay(carContext)
 

@@ -4,7 +4,7 @@ import map.NtMapController
 
 import extension.GeoLocationConverter
 
-import mapitem.ForecastLabels
+import map.traffic.CalloutPosition
 
 import androidx.annotation.DrawableRes
 import androidx.car.app.CarContext
@@ -117,7 +117,7 @@ class CategoryMarkerManager(
                 // The marker at index n uses the nth icon, in the same order as the list rows.
                 setIcon(index.toMapItemIcon())
                 setPosition(GeoLocationConverter.toGeoLocation(item.spot.coord))
-                setAnchor(ForecastLabels.Anchor.BOTTOM)
+                setAnchor(CalloutPosition.BOTTOM)
             }
             markers += marker
             ntMap.addMarker(marker)

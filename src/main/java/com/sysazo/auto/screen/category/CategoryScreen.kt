@@ -269,7 +269,7 @@ abstract class CategoryScreen(
      * スポットを指定すると、経路プレビュー画面に遷移します。
      */
     private fun showRoutePreview(spotInfo: SpotInfo) {
-        val currentLocation = manager.libra.lastLocation
+        val currentLocation = manager.libra.getLastLocation()
         // Without a known current location, no route can start, so only a toast is shown.
         if (null == currentLocation) {
             CarToast
@@ -334,7 +334,7 @@ abstract class CategoryScreen(
     protected fun createDistanceSpan(spotInfo: SpotInfo): DistanceSpan {
         // Distances are measured from the last known location, or from the map center when there
         // is none.
-        val center = manager.libra.lastLocation ?: ntMap.centerLocation
+        val center = manager.libra.getLastLocation() ?: ntMap.centerLocation
         val info = toDistanceInfo(spotInfo, center)
         val span = DistanceSpan.create(
             Distance.create(

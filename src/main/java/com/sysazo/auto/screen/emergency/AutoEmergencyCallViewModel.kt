@@ -5,9 +5,9 @@ import androidx.annotation.StringRes
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.sysazo.auto.R
-import com.sysazo.value.emergencycall.EmergencyCallItem
-import domain.EmergencyCallUseCase
-import domain.EmergencyInfoUseCase
+import com.sysazo.local.bike.data.emergencycall.EmergencyCallItem
+import com.sysazo.local.bike.usecase.EmergencyCallInfoUseCase
+import com.sysazo.local.bike.usecase.EmergencyCallUseCase
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -22,7 +22,7 @@ import timber.log.Timber
  */
 class AutoEmergencyCallViewModel(
     private val useCase: EmergencyCallUseCase,
-    infoUseCase: EmergencyInfoUseCase
+    infoUseCase: EmergencyCallInfoUseCase
 ) : ViewModel() {
 
     /** 画面へ通知するアクション */
@@ -35,7 +35,7 @@ class AutoEmergencyCallViewModel(
     private val _uiState =
         MutableStateFlow<AutoEmergencyCallUiState>(
             AutoEmergencyCallUiState.Calling(
-                infoUseCase.buildInfo(infoUseCase.currentInfo())
+                infoUseCase.formatPhoneNumber(infoUseCase.getPhoneNumber())
             )
         )
     val uiState: StateFlow<AutoEmergencyCallUiState>
@@ -57,7 +57,7 @@ class AutoEmergencyCallViewModel(
     }
 
     private fun checkInitialFailedStateAndStart() {
-        val pending = useCase.savedCall()
+        val pending = useCase.getInitialFailedItem()
         if (pending != null) {
             // 前回失敗済み → 即座にリトライカウントダウンから入る
             startRetryCountdown(retryCount = 0)
@@ -70,8 +70,8 @@ class AutoEmergencyCallViewModel(
     private fun startCall(isAuto: Boolean, currentRetryCount: Int) {
         callJob?.cancel()
         callJob = viewModelScope.launch {
-            val fetched: EmergencyCallItem = useCase.fetchEmergencyCallItem(isAuto)
-            val pending = useCase.savedCall()
+            val fetched: EmergencyCallItem = useCase.buildEmergencyCallItem(isAuto)
+            val pending = useCase.getInitialFailedItem()
             val calls = listOfNotNull(fetched, pending)
 
             // Only the first attempt waits and shows the toast, while automatic retries send at
@@ -82,26 +82,26 @@ class AutoEmergencyCallViewModel(
                 _action.emit(Action.Toast(R.string.emergency_call_done))
             }
 
-            when (val result = useCase.sendEmergencyCall(calls)) {
-                is EmergencyCallUseCase.CallResult.CallDone -> {
+            when (val result = useCase.postEmergencyCall(calls)) {
+                is EmergencyCallUseCase.EmergencyCallResult.Success -> {
                     // Clearing the saved call makes the next start a fresh call instead of a
                     // countdown.
-                    useCase.saveCall(null)
+                    useCase.saveInitialFailedItem(null)
                     _uiState.value = AutoEmergencyCallUiState.Completed
                 }
 
-                is EmergencyCallUseCase.CallResult.CallError -> {
+                is EmergencyCallUseCase.EmergencyCallResult.ErrorMessage -> {
                     // 通報自体のエラー → リトライカウントダウンへ
                     startRetryCountdown(currentRetryCount)
-                    _action.emit(Action.ErrorToast(result.message))
+                    _action.emit(Action.ErrorToast(result.errorMsg))
                 }
 
-                is EmergencyCallUseCase.CallResult.CallFailure -> {
+                is EmergencyCallUseCase.EmergencyCallResult.Failure -> {
                     // The fetched item is saved only when nothing was saved yet, so each later
                     // attempt sends the new item plus that one saved item.
                     if (pending == null) {
                         // 初回失敗 → 保存して次回以降に再利用
-                        useCase.saveCall(fetched)
+                        useCase.saveInitialFailedItem(fetched)
                     }
                     startRetryCountdown(currentRetryCount)
                     if (isAuto) {

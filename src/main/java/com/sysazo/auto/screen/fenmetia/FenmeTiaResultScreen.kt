@@ -102,7 +102,7 @@ class FenmeTiaResultScreen(
             return@Observer
         }
 
-        val geo = manager.libra.lastLocation
+        val geo = manager.libra.getLastLocation()
 
         // A route needs a start point, so without a known position only a toast is shown and the
         // screen stays.

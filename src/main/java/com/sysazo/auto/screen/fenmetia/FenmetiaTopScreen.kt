@@ -82,7 +82,7 @@ class FenmetiaTopScreen(
             return
         }
 
-        val geo = manager.libra.lastLocation
+        val geo = manager.libra.getLastLocation()
 
         // With no known position no route can start, so the user only sees a toast and stays here.
         if (geo == null) {

@@ -143,8 +143,8 @@ class FenmetiaTopViewModel(
     // スポット自動補完取得
     private fun loadAutoComplete(searchText: String) {
         // Without a known location no request is made and the current list stays as it is.
-        val lastLocation = manager.libra.lastLocation ?: return
-        withLoading(navigator.coroutineScope) {
+        val lastLocation = manager.libra.getLastLocation() ?: return
+        navigator.coroutineScope.withLoading {
             val resource = runCatching {
                 peltaRiaRepository.fetchAutoComplete(
                     searchText,
@@ -168,7 +168,7 @@ class FenmetiaTopViewModel(
 
     // 履歴取得
     private fun loadHistory() {
-        withLoading(navigator.coroutineScope) {
+        navigator.coroutineScope.withLoading {
             // Suspending until the read finishes keeps withLoading active for the whole database
             // query.
             suspendCancellableCoroutine<Unit> { continuation ->

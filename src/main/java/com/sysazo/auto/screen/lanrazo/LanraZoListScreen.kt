@@ -100,7 +100,7 @@ class LanraZoListScreen(carContext: CarContext, manager: AutoManager) : Screen(c
             return
         }
 
-        val startLocation = manager.libra.lastLocation
+        val startLocation = manager.libra.getLastLocation()
         // Without a current location there is no origin, so only a toast is shown and no preview
         // opens.
         if (startLocation == null) {

@@ -72,7 +72,7 @@ internal class LanraZoListViewModel(
     }
 
     private fun loadMyData() {
-        withLoading(navigator.getCoroutineScope()) {
+        navigator.coroutineScope.withLoading {
             var contents: ContentsResponse<MyAreaValue>? = null
             var mySpots: LanraZoValueList? = null
             // Both fetches share one runCatching, so a failure in either shows the search error

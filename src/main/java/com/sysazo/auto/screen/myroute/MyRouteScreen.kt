@@ -106,7 +106,7 @@ class MyRouteScreen(carContext: CarContext, manager: AutoManager) : Screen(carCo
         context: CarContext,
         routeItem: MyRouteViewModel.RouteDetailItem
     ) {
-        val startLocation = manager.libra.lastLocation
+        val startLocation = manager.libra.getLastLocation()
         // Without a current location there is no origin, so only a toast is shown and no preview
         // opens.
         if (startLocation == null) {

@@ -73,7 +73,7 @@ class MyRouteViewModel(
     val onItemSelected: LiveData<RouteDetailItem> = _onItemSelected
 
     private fun loadMyData() {
-        withLoading(navigator.coroutineScope) {
+        navigator.coroutineScope.withLoading {
             runCatching { repo.getRidersRoutes() }
                 .onSuccess { result ->
                     if (result == null) {

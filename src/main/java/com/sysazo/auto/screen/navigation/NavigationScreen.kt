@@ -1,9 +1,9 @@
 package com.sysazo.auto.screen.navigation
 
-import maptracking.ForecastLabels
+import map.traffic.TrackingMode
 import mapdisplay.NaviDisplaySettings
 import preferences.AutoSettingsProvider
-import preferences.FlagChecker
+import flag.FlagChecker
 import autozoom.AutoZoomNaviHandler
 
 import android.app.Application
@@ -328,7 +328,7 @@ internal class NavigationScreen(
         }
         manager.map.onChangeTrackingMode
             .onEach { mode ->
-                currentActionType = if (mode == ForecastLabels.MapTrackingMode.NONE) {
+                currentActionType = if (mode == TrackingMode.NONE) {
                     CurrentButtonActionType.CURRENT
                 } else {
                     updateCurrentActionType()

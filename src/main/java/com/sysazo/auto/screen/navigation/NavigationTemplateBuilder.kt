@@ -7,7 +7,7 @@ import guidehelper.navigationTarget
 import guidehelper.nearestTarget
 import guidehelper.wrongEntryTarget
 import autoconfig.AutoSettingsProvider
-import autoconfig.FlagChecker
+import flag.FlagChecker
 import android.content.Context
 import android.graphics.Bitmap
 import androidx.car.app.CarContext

@@ -166,7 +166,7 @@ class RoutePreviewScreen(carContext: CarContext, private val manager: AutoManage
                 RouteDescriptionFormatter.format(route, carContext, identifier)
             } ?: ""
             // A route with no summary shows a duration of zero.
-            val duration = guidanceRoute?.getSummary(identifier)?.time ?: 0L
+            val duration = guidanceRoute?.findRouteSummary(identifier)?.time ?: 0L
             routeListBuilder.addItem(createRoutePreviewRow(priorityName, description, duration))
         }
         val startNaviAction = Action.Builder()

@@ -102,7 +102,7 @@ class RoutePrioritySelector(
             // Layers from the previous route are discarded first, so indices restart at 0 for the
             // new route.
             clearRoute()
-            route.getRouteSearchIdentifiers()?.run {
+            route.getRouteIdentifiers()?.run {
                 // 条件に合致する経路優先度を抽出
                 val targets = mutableListOf<NTRouteSummary.RouteSearchIdentifier>()
                 for (priority in this) {
@@ -112,7 +112,7 @@ class RoutePrioritySelector(
                             true
                         } else {
                             // 抽出条件はそのまま選択されたルートと優先度比較対象が存在しないこと
-                            val summary = route.getRouteSummary(priority)
+                            val summary = route.findRouteSummary(priority)
                             // A missing summary or a missing list excludes the priority. Only an
                             // empty list keeps it.
                             summary?.sameRouteSearchIdentifierList?.isEmpty() ?: false

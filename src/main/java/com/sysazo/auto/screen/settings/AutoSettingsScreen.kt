@@ -1,6 +1,6 @@
 package com.sysazo.auto.screen.settings
 
-import L9.FlagChecker
+import flag.FlagChecker
 import androidx.car.app.CarContext
 import androidx.car.app.CarToast
 import androidx.car.app.Screen
@@ -91,7 +91,7 @@ class AutoSettingsScreen(
         ItemList.Builder().run {
             // The value is read once per build. The text, the enabled state and the click guard
             // all use this same value.
-            val registered = viewModel.isEmergencyRegistered()
+            val registered = viewModel.isEmergencyRegistered
             addItem(
                 Row.Builder()
                     .setImage(CarIcon.ALERT)
@@ -100,7 +100,7 @@ class AutoSettingsScreen(
                         if (registered) {
                             carContext.getString(
                                 R.string.auto_sos_dialog_title_tel,
-                                viewModel.getEmergencyPhoneNumber(),
+                                viewModel.emergencyPhoneNumber,
                             )
                         }
                         else {
@@ -131,13 +131,13 @@ class AutoSettingsScreen(
         FlagChecker.setRideModeEnabled(carContext, isChecked)
         AnalyticsLogger.logEvent(if (isChecked) "AA_Setting_RideMode_ON" else "AA_Setting_RideMode_OFF")
     }.setChecked(
-        if (manager.isRideModeEnable().not()) {
+        if (manager.isRideModeEnable.not()) {
             false
         }
         else {
             FlagChecker.isRideModeEnabled(carContext)
         }
-    ).setEnabled(manager.isRideModeEnable()).build()
+    ).setEnabled(manager.isRideModeEnable).build()
 
     /**
      * 案内リスト表示の切り替え
@@ -171,9 +171,9 @@ class AutoSettingsScreen(
                     .setTitle(carContext.getString(R.string.auto_ride_mode_display))
                     .setToggle(createRideModeToggle())
                     .addText(
-                        if (manager.isRideModeEnable().not()) {
+                        if (manager.isRideModeEnable.not()) {
                             // An empty string is used when no reason is given.
-                            manager.getNotAvailableRideModeReason() ?: ""
+                            manager.notAvailableRideModeReason ?: ""
                         }
                         else {
                             carContext.getString(R.string.auto_ride_mode_auto)
@@ -241,7 +241,7 @@ class AutoSettingsScreen(
         setTitle(carContext.getString(R.string.settings_common))
         // While loading, only the title and a spinner are shown. Sections and actions appear only
         // once the state is Loaded.
-        when (viewModel.currentUiState) {
+        when (viewModel.currentState) {
             is SettingsUiState.Loading -> {
                 setLoading(true)
             }

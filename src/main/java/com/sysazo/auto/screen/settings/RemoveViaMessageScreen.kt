@@ -20,7 +20,7 @@ class RemoveViaMessageScreen(carContext: CarContext, private val manager: AutoMa
             // Starts the reroute first, then returns to the navigation screen; the event is logged
             // after both.
             manager.libra.startRemoveNextViaReroute()
-            ScreenManagerExt.popToNavigation(screenManager, manager)
+            with(ScreenManagerExt) { screenManager.popToNavigation(manager) }
             AnalyticsLogger.logEvent("AA_Delete_Via")
         }.build()
 
@@ -29,7 +29,7 @@ class RemoveViaMessageScreen(carContext: CarContext, private val manager: AutoMa
 
     override fun onGetTemplate(): Template {
         // nextViaSpot may be null, and then null is passed as the format argument.
-        val title = manager.libra.nextViaSpot.let {
+        val title = manager.libra.getNextViaSpot().let {
             carContext.getString(R.string.post_remove_via_confirmation, it?.spotName)
         }
         return MessageTemplate.Builder(title).setHeaderAction(Action.BACK).addAction(cancelAction)

@@ -1,6 +1,6 @@
 package com.sysazo.auto.screen.settings
 
-import com.sysazo.value.emergencycall.EmergencySettingStatus
+import com.sysazo.local.bike.data.emergencycall.EmergencySettingStatus
 
 /**
  * Stays Loading until a status is set; Loaded also carries the fallback defaults.

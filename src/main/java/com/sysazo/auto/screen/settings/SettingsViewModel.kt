@@ -2,14 +2,14 @@ package com.sysazo.auto.screen.settings
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.sysazo.value.emergencycall.EmergencySettingStatus
-import usecase.EmergencyInfoUseCase
+import com.sysazo.local.bike.data.emergencycall.EmergencySettingStatus
+import com.sysazo.local.bike.usecase.EmergencyCallInfoUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import license.LicenseManager
 
-class SettingsViewModel(private val emergencyCallInfoUseCase: EmergencyInfoUseCase) : ViewModel() {
+class SettingsViewModel(private val emergencyCallInfoUseCase: EmergencyCallInfoUseCase) : ViewModel() {
 
     private val _uiState = MutableStateFlow<SettingsUiState>(SettingsUiState.Loading)
     val uiState: StateFlow<SettingsUiState> = _uiState
@@ -30,10 +30,10 @@ class SettingsViewModel(private val emergencyCallInfoUseCase: EmergencyInfoUseCa
             // Any exception from fetchStatus falls back to the defaults instead of leaving the
             // state at Loading.
             runCatching {
-                emergencyCallInfoUseCase.fetchStatus()
+                emergencyCallInfoUseCase.getSettingStatus()
             }.onSuccess { status ->
                 val number = emergencyCallInfoUseCase.formatPhoneNumber(
-                    emergencyCallInfoUseCase.phoneNumber
+                    emergencyCallInfoUseCase.getPhoneNumber()
                 )
                 // The phone number is read and formatted only after a successful fetch.
                 _uiState.value = SettingsUiState.Loaded(

@@ -157,7 +157,7 @@ class TrialCheckScreen(
     override fun onGetTemplate(): Template {
         // No view model means no spinner.
         val builder = MessageTemplate.Builder(currentMessage)
-            .setLoading(viewModel?.isLoading() ?: false)
+            .setLoading(viewModel?.isLoading ?: false)
         when (trialType) {
             TrialType.LOADING -> {
                 builder.addAction(cancelAction)

@@ -51,7 +51,7 @@ class TrialViewModel(
      * 試用回数の確認
      */
     private fun confirmTrialCount() {
-        withLoading(navigator.getCoroutineScope()) {
+        navigator.getCoroutineScope().withLoading {
             runCatching {
                 repo.checkTrial()
             }.onSuccess { result ->
@@ -60,19 +60,19 @@ class TrialViewModel(
                     // an error.
                     when (result.status) {
                         // 試用可
-                        DATrialCheckValue.DATrialCheckStatusType.SUCCESS.type -> {
+                        DATrialCheckValue.DATrialCheckStatusType.SUCCESS.getType() -> {
                             navigator.showTrialMessage(result.message)
                         }
                         // 使用中
-                        DATrialCheckValue.DATrialCheckStatusType.USING.type -> {
+                        DATrialCheckValue.DATrialCheckStatusType.USING.getType() -> {
                             navigator.goNavigation()
                         }
                         // 期限切れ
-                        DATrialCheckValue.DATrialCheckStatusType.EXPIRED.type -> {
+                        DATrialCheckValue.DATrialCheckStatusType.EXPIRED.getType() -> {
                             navigator.showExpirationMessage(result.message)
                         }
                         // 異常
-                        DATrialCheckValue.DATrialCheckStatusType.FAILURE.type -> {
+                        DATrialCheckValue.DATrialCheckStatusType.FAILURE.getType() -> {
                             navigator.showErrorMessage()
                         }
                         else -> {
@@ -104,14 +104,14 @@ class TrialViewModel(
      * 試用を開始
      */
     fun useTrial() {
-        withLoading(navigator.getCoroutineScope()) {
+        navigator.getCoroutineScope().withLoading {
             runCatching {
                 repo.useTrial()
             }.onSuccess { result ->
                 if (result != null) {
                     // Only SUCCESS starts guidance; every other status, USING included, shows the
                     // error.
-                    if (result.status == DATrialCheckValue.DATrialCheckStatusType.SUCCESS.type) {
+                    if (result.status == DATrialCheckValue.DATrialCheckStatusType.SUCCESS.getType()) {
                         // 試用可の場合はナビを開始
                         navigator.goNavigation()
                     } else {
