@@ -12,6 +12,7 @@ import com.sysazo.auto.R
 import com.sysazo.auto.screen.navigation.ManeuverType
 import format.GuideTextFormatter
 import app.guidepoint.GuidanceInfo
+import app.car.util.getIntersectionName
 import helper.GuidanceHelper
 
 /**
@@ -87,7 +88,7 @@ object AutoNavigationNotification {
         val notificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // The target guide point name is used when present, otherwise defaultGpName.
-        val content = GuidanceHelper.getGuidePointName(guidanceInfo, GuidanceInfo.GuidanceTargetType.TARGET) ?: defaultGpName
+        val content = guidanceInfo.getIntersectionName(GuidanceInfo.GuidanceTargetType.TARGET) ?: defaultGpName
         val maneuverType = ManeuverType.fromGuidePoint(GuidanceHelper.getTargetGuidePoint(guidanceInfo)?.getGuidePoint())
 
         notificationManager.notify(

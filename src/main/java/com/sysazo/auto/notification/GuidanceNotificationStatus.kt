@@ -1,6 +1,7 @@
 package com.sysazo.auto.notification
 
 import app.guidepoint.GuidanceInfo
+import app.car.util.getGpDistance
 import helper.GuidanceHelper
 
 /**
@@ -30,7 +31,7 @@ internal data class GuidanceNotificationStatus(
         // Each distance band returns true only on the first call that lands in it, for example 80
         // m then 60 m gives true then false. Flags are never cleared, so a new guide point needs a
         // new instance.
-        val distance = GuidanceHelper.getDistance(guidanceInfo, GuidanceInfo.GuidanceTargetType.TARGET)
+        val distance = guidanceInfo.getGpDistance(GuidanceInfo.GuidanceTargetType.TARGET)
         // Highway bands are 0..500 m and 501..1000 m, with the else branch taking every other
         // distance, negatives included.
         return if (GuidanceHelper.isHighway(guidanceInfo)) {

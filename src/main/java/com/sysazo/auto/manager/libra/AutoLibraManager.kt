@@ -49,7 +49,7 @@ import logging.LogSettings
 import media.PlayMedia
 import app.guidepoint.GuidanceInfo
 import app.guidepoint.CurrentLocation
-import position.PositionDataConverter
+import app.route.spot.RouteSpotConverter
 import reroute.RerouteRequest.SearchType
 import routecheck.RouteChecker
 import routesearch.RouteSearchHelper
@@ -590,7 +590,7 @@ class AutoLibraManager(private val carContext: CarContext, private val lifecycle
         if (section == null) {
             // Fall back to a section that starts at the current position
             safeLibraService?.getLatestPosData()?.let { positionData ->
-                PositionDataConverter.toRouteSpotLocation(positionData)?.let {
+                RouteSpotConverter.toRouteSpotLocation(positionData)?.let {
                     val spot = NTRouteSpot(it)
                     section = NTCarSection()
                     section?.originSpot = spot

@@ -30,7 +30,7 @@ import app.guidepoint.GuidanceInfo.GuidanceTargetType
 import guidance.GuidePointViewData
 import app.analytics.AnalyticsLogger
 import setting.AppSettings
-import setting.EngineDisplacement
+import com.sysazo.local.bike.data.garage.EngineDisplacement
 import setting.RouteMode
 import java.util.Date
 import java.util.TimeZone

@@ -38,7 +38,7 @@ import app.routesearch.SectionRouteSearchTask
 import license.LicenseManager
 
 import settings.AppSettings
-import settings.EngineDisplacement
+import com.sysazo.local.bike.data.garage.EngineDisplacement
 
 import app.analytics.AnalyticsLogger
 

@@ -8,7 +8,7 @@ import android.graphics.Bitmap
 import app.guidepoint.GuidanceInfo
 import guidance.GuidePointViewData
 
-import settings.EngineDisplacement
+import com.sysazo.local.bike.data.garage.EngineDisplacement
 
 /**
  * 重要施設画像。
