@@ -64,7 +64,7 @@ class AutoTextureManager(
         compassOverlay.setCompassState(isNorthUp)
     }
 
-    fun update(guidanceInfo: GuidanceInfo) {
+    fun update(guidanceInfo: GuidanceInfo?) {
         speedLimitOverlay.update(guidanceInfo)
     }
 }

@@ -28,7 +28,7 @@ class SpeedLimitOverlay(context: Context) : MapViewOverlay(context) {
 
     private fun dp(value: Int) = value * context.resources.displayMetrics.density
 
-    fun update(guidanceInfo: GuidanceInfo) {
+    fun update(guidanceInfo: GuidanceInfo?) {
         // With the setting off the sign stays hidden whatever the guidance says.
         if (!isShowSetting) {
             setVisible(false)
