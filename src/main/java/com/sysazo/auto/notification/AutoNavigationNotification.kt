@@ -7,11 +7,12 @@ import androidx.annotation.DrawableRes
 import androidx.car.app.notification.CarAppExtender
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import channel.NotificationChannelType
+import com.sysazo.local.bike.data.notification.DriveNotificationChannel
 import com.sysazo.auto.R
 import com.sysazo.auto.screen.navigation.ManeuverType
 import format.GuideTextFormatter
-import guidance.GuidanceInfo
+import app.guidepoint.GuidanceInfo
+import app.car.util.getIntersectionName
 import helper.GuidanceHelper
 
 /**
@@ -38,7 +39,7 @@ object AutoNavigationNotification {
         // Ongoing, so the user cannot swipe it away; it stays until cancel is called.
         val builder = NotificationCompat.Builder(
             context,
-            context.getString(NotificationChannelType.ANDROID_AUTO_NAVIGATION.getChannelIdResId())
+            context.getString(DriveNotificationChannel.ANDROID_AUTO.id)
         )
             .setContentTitle(title)
             .setContentText(message)
@@ -87,7 +88,7 @@ object AutoNavigationNotification {
         val notificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // The target guide point name is used when present, otherwise defaultGpName.
-        val content = GuidanceHelper.getGuidePointName(guidanceInfo, GuidanceInfo.GuidanceInfoType.TARGET) ?: defaultGpName
+        val content = guidanceInfo.getIntersectionName(GuidanceInfo.GuidanceTargetType.TARGET) ?: defaultGpName
         val maneuverType = ManeuverType.fromGuidePoint(GuidanceHelper.getTargetGuidePoint(guidanceInfo)?.getGuidePoint())
 
         notificationManager.notify(

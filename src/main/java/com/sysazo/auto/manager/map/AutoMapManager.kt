@@ -12,9 +12,9 @@ import com.sysazo.components.map3.options.NTMapOptions
 import com.sysazo.components.map3.render.manager.trafficinfo.NTTrafficInfoCondition
 import com.sysazo.infra.offline.OfflineMapFiles
 import app.carlocation.RoadType
-import com.sysazo.libra.search.GuidanceRoute
-import guidance.GuidanceInfo
-import guidance.PositionData
+import app.routesearch.RouteSearchSession
+import app.guidepoint.GuidanceInfo
+import app.guidepoint.CurrentLocation
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -37,7 +37,10 @@ import mapmarker.MapIconMarker
 import mapsetting.MapSetting
 import mapsetting.TrafficDisplayMode
 import mapsource.MapAccessFactory
-import maptype.ForecastLabels
+import map.traffic.DayNightMode
+import map.traffic.LineSizeType
+import map.traffic.MapDisplayMode
+import map.traffic.TrackingMode
 import navisetting.AppSettings
 import voice.VoiceGuidance
 
@@ -73,7 +76,7 @@ class AutoMapManager(
                     MapConstants.TRAFFIC_INFO_ZOOM_MAX
                 )
             )
-            setTrafficLineInfoMode(ForecastLabels.TrafficLineInfoMode.DEFAULT)
+            setTrafficLineInfoMode(LineSizeType.DEFAULT)
 
             val trafficMode = mapSetting.getTrafficDisplayMode()
             setTrafficFineEnabled(mapSetting.isTrafficFineEnabled())
@@ -98,8 +101,8 @@ class AutoMapManager(
     val ntMap: NtMapController
         get() = mapRenderer.getNTMap()
 
-    private val _onChangeTrackingMode = MutableSharedFlow<ForecastLabels.MapTrackingMode>()
-    val onChangeTrackingMode: SharedFlow<ForecastLabels.MapTrackingMode> = _onChangeTrackingMode.asSharedFlow()
+    private val _onChangeTrackingMode = MutableSharedFlow<TrackingMode>()
+    val onChangeTrackingMode: SharedFlow<TrackingMode> = _onChangeTrackingMode.asSharedFlow()
 
     /**
      * ntMap, the init block and the managers below all read mapRenderer. They must stay after this
@@ -135,7 +138,7 @@ class AutoMapManager(
             } else {
                 null
             })?.paletteMode ?: carContext.isDarkMode.toPaletteMode()
-            setPaletteTypeMode(ForecastLabels.PaletteType.NORMAL, paletteMode)
+            setPaletteTypeMode(MapDisplayMode.NORMAL, paletteMode)
         }
     )
     val mapTexture = AutoTextureManager(carContext, lifecycleOwner, mapRenderer)
@@ -188,7 +191,7 @@ class AutoMapManager(
                 // lifecycle scope.
                 lifecycleOwner.lifecycleScope.launch {
                     val playGuidanceInfo = AutoManager.PlayGuidanceInfo(
-                        playText = text,
+                        text = text,
                         priority = VoiceGuidance.MediaPriority.MEDIA_PRIORITY_NORMAL
                     )
                     _playAnyGuidanceVoice.emit(playGuidanceInfo)
@@ -198,7 +201,7 @@ class AutoMapManager(
             override fun speakLocalSpot(text: String) {
                 lifecycleOwner.lifecycleScope.launch {
                     val playGuidanceInfo = AutoManager.PlayGuidanceInfo(
-                        playText = text,
+                        text = text,
                         priority = VoiceGuidance.MediaPriority.MEDIA_PRIORITY_NORMAL
                     )
                     _playAnyGuidanceVoice.emit(playGuidanceInfo)
@@ -209,13 +212,13 @@ class AutoMapManager(
 
     private fun handleRestingSpot(
         guidanceInfo: GuidanceInfo,
-        posData: PositionData
+        posData: CurrentLocation
     ) {
         // Without a target guide point, no resting-spot search or update happens for this tick.
-        val targetPoint = guidanceInfo.getGuidePoint(GuidanceInfo.GuidanceInfoType.TARGET)
+        val targetPoint = guidanceInfo.getGuidePoint(guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.TARGET))
             ?: return
         // Local roads search resting spots around the position; other roads use the guidance info.
-        if (targetPoint.getRoadInfo().getInRoadType() == RoadType.LOCAL) {
+        if (targetPoint.guidePoint.getInRoadType() == RoadType.LOCAL) {
             restingSpotHelper.updateLocation(posData.getLocation())
             searchLocalRestingSpot(guidanceInfo, posData)
         } else {
@@ -225,10 +228,10 @@ class AutoMapManager(
 
     private fun searchLocalRestingSpot(
         guidanceInfo: GuidanceInfo,
-        posData: PositionData
+        posData: CurrentLocation
     ) {
         // Skips the local search when no guide point exists at the target index.
-        val destPositionData = guidanceInfo.getGuidePointAt(guidanceInfo.getTargetIndex()) ?: return
+        val destPositionData = guidanceInfo.getGuidePoint(guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.TARGET)) ?: return
 
         val position = posData.getMatchingInfo()
             .getRoutePosition()
@@ -263,11 +266,11 @@ class AutoMapManager(
         return NTMapOptions(mapAccess)
     }
 
-    private fun Boolean.toPaletteMode(): ForecastLabels.PaletteMode {
+    private fun Boolean.toPaletteMode(): DayNightMode {
         return if (this) {
-            ForecastLabels.PaletteMode.NIGHT
+            DayNightMode.NIGHT
         } else {
-            ForecastLabels.PaletteMode.DAY
+            DayNightMode.DAY
         }
     }
 
@@ -281,11 +284,11 @@ class AutoMapManager(
         }
     }
 
-    private fun Boolean.toTrackingMode(): ForecastLabels.MapTrackingMode {
+    private fun Boolean.toTrackingMode(): TrackingMode {
         return if (this) {
-            ForecastLabels.MapTrackingMode.FOLLOW_NORTHING
+            TrackingMode.FOLLOW_NORTHING
         } else {
-            ForecastLabels.MapTrackingMode.FOLLOW_HEADINGUP
+            TrackingMode.FOLLOW_HEADINGUP
         }
     }
 
@@ -343,7 +346,7 @@ class AutoMapManager(
 
     override fun isTrackingMode(): Boolean {
         // Any tracking mode other than NONE counts as tracking.
-        return ntMap.getTrackingMode() != ForecastLabels.MapTrackingMode.NONE
+        return ntMap.getTrackingMode() != TrackingMode.NONE
     }
 
     override fun move(
@@ -360,14 +363,14 @@ class AutoMapManager(
         // Only AUTO follows the car's dark mode here; a fixed palette stays as set.
         if (mapSetting.getPaletteSetting() == NaviDisplaySettings.PaletteSetting.AUTO) {
             ntMap.setPaletteTypeMode(
-                ForecastLabels.PaletteType.NORMAL,
+                MapDisplayMode.NORMAL,
                 carContext.isDarkMode.toPaletteMode()
             )
         }
     }
 
     fun onChangedPosition(
-        posData: PositionData
+        posData: CurrentLocation
     ) {
         mapMyLocation.update(posData)
         updateCenterOffset()
@@ -376,7 +379,7 @@ class AutoMapManager(
     /**
      * Markers and resting-spot state from the old route are cleared before the new route is set.
      */
-    fun onCompletedReroute(newRoute: GuidanceRoute) {
+    fun onCompletedReroute(newRoute: RouteSearchSession) {
         stopSignHelper?.clear()
         wrongEntryMarkerHelper?.clear()
         restingSpotHelper.clear()
@@ -400,7 +403,7 @@ class AutoMapManager(
         setTracking(false)
     }
 
-    fun onStartedNavigation(route: GuidanceRoute) {
+    fun onStartedNavigation(route: RouteSearchSession) {
         mapMyLocation.onStartedNavigation(route)
         routeManager.setRoute(route)
         restingSpotHelper.clear()
@@ -417,7 +420,7 @@ class AutoMapManager(
 
     fun onUpdateGuideView(
         guidanceInfo: GuidanceInfo,
-        posData: PositionData
+        posData: CurrentLocation
     ) {
         mapMyLocation.update(posData)
         updateCenterOffset()
@@ -470,7 +473,7 @@ class AutoMapManager(
     fun updateCenterOffset() {
         // Offsets are adjusted only while tracking. While the map is free-scrolled, the offset is
         // left unchanged.
-        if (ntMap.getTrackingMode() == ForecastLabels.MapTrackingMode.NONE) return
+        if (ntMap.getTrackingMode() == TrackingMode.NONE) return
 
         // The horizontal offset is recalculated by the renderer; the vertical one is kept as is.
         ntMap.setCenterOffset(

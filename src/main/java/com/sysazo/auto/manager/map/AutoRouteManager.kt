@@ -11,10 +11,10 @@ import android.graphics.Bitmap
 import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.components.routesearch.route.NTNvSubRoute
 import com.sysazo.components.routesearch.search.NTCarSection
-import com.sysazo.libra.search.GuidanceRoute
+import app.routesearch.RouteSearchSession
 import arrow.ArrowFeature
-import guidance.GuidanceInfo
-import guidance.GuidanceInfo.GuidanceInfoType
+import app.guidepoint.GuidanceInfo
+import app.guidepoint.GuidanceInfo.GuidanceTargetType
 import databinding.MarkerIconBinding
 import overlay.RouteMarker
 import ntmap.NtMapController
@@ -35,7 +35,7 @@ class AutoRouteManager(private val carContext: CarContext, private val lifecycle
     private val routeMarkers: MutableList<RouteMarker> = ArrayList()
     private var routeFeature: RouteFeature? = null
     private var arrowFeature: ArrowFeature? = null
-    private var lastRoute: GuidanceRoute? = null
+    private var lastRoute: RouteSearchSession? = null
 
     private fun addMarker(type: PoiType, index: Int, location: NTGeoLocation) {
         val marker = RouteMarker(carContext)
@@ -117,7 +117,7 @@ class AutoRouteManager(private val carContext: CarContext, private val lifecycle
      * Clears first so the previous features are released. Markers are drawn even when the route
      * has no result.
      */
-    fun setRoute(route: GuidanceRoute) {
+    fun setRoute(route: RouteSearchSession) {
         clearRoute()
         lastRoute = route
         val routeErrorCode = route.routeErrorCode()
@@ -137,14 +137,14 @@ class AutoRouteManager(private val carContext: CarContext, private val lifecycle
             }
         }
         // Throws if the section is not a car section.
-        val section = route.section() as NTCarSection
+        val section = route.section as NTCarSection
         setMarker(section)
     }
 
     fun update(guidanceInfo: GuidanceInfo) {
-        val guidePoint = guidanceInfo.getGuidePoint(GuidanceInfoType.TARGET)
+        val guidePoint = guidanceInfo.getGuidePoint(guidanceInfo.getTargetIndex(GuidanceTargetType.TARGET))
         if (guidePoint != null) {
-            val pointTypes = guidePoint.guidanceInfo().getGuidePointTypes()
+            val pointTypes = guidePoint.guidePoint.getGuidePointTypes()
             // Type 1 or 2 at the target guide point hides the arrow. Otherwise the arrow moves to
             // that point. With no target guide point, the arrow is left unchanged.
             if (pointTypes.contains(1) || pointTypes.contains(2)) {

@@ -13,7 +13,7 @@ import database.SpotDatabaseHelper
 
 import repository.SpotRepository
 
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
@@ -163,7 +163,7 @@ abstract class CategoryScreen(
                 val libraService = getSafeLibraService()
                 // The spot detail screen opens only when the service is present and connected;
                 // otherwise a route preview from the current location is shown.
-                if (null != libraService && libraService.isConnected) {
+                if (null != libraService && libraService.isDuringNavigation()) {
                     /* スポット地点詳細画面に遷移する */
                     screenManager.push(
                         AddViaSpotDetailScreen(
@@ -269,7 +269,7 @@ abstract class CategoryScreen(
      * スポットを指定すると、経路プレビュー画面に遷移します。
      */
     private fun showRoutePreview(spotInfo: SpotInfo) {
-        val currentLocation = manager.libra.lastLocation
+        val currentLocation = manager.libra.getLastLocation()
         // Without a known current location, no route can start, so only a toast is shown.
         if (null == currentLocation) {
             CarToast
@@ -305,7 +305,7 @@ abstract class CategoryScreen(
         screenManager.push(
             RoutePreviewScreen(
                 carContext, manager,
-                carSection = carSection
+                section = carSection
             )
         )
 
@@ -334,7 +334,7 @@ abstract class CategoryScreen(
     protected fun createDistanceSpan(spotInfo: SpotInfo): DistanceSpan {
         // Distances are measured from the last known location, or from the map center when there
         // is none.
-        val center = manager.libra.lastLocation ?: ntMap.centerLocation
+        val center = manager.libra.getLastLocation() ?: ntMap.centerLocation
         val info = toDistanceInfo(spotInfo, center)
         val span = DistanceSpan.create(
             Distance.create(

@@ -96,13 +96,13 @@ class FenmeTiaResultScreen(
      * route.
      */
     private val itemSelectedObserver = Observer<SpotValue> { spot ->
-        if (safeLibraService?.isGuiding() == true) {
+        if (safeLibraService?.isDuringNavigation() == true) {
             // ルート案内中の場合は、経由地設定画面を表示する
             screenManager.push(AddViaSpotDetailScreen(carContext, manager, spot))
             return@Observer
         }
 
-        val geo = manager.libra.lastLocation
+        val geo = manager.libra.getLastLocation()
 
         // A route needs a start point, so without a known position only a toast is shown and the
         // screen stays.

@@ -45,8 +45,8 @@ class FenmetiaTopScreen(
                 viewModel = FenmetiaTopViewModel(
                     navigator = this@FenmetiaTopScreen,
                     manager = manager,
-                    historyHelper = SpotHistoryHelper(carContext),
-                    spotRepository = SpotRepository(carContext)
+                    historyDatabaseHelper = SpotHistoryHelper(carContext),
+                    peltaRiaRepository = SpotRepository(carContext)
                 )
                 observe()
             }
@@ -76,13 +76,13 @@ class FenmetiaTopScreen(
 
     private fun showRoutePreview(spotValue: SpotValue) {
         // During guidance the spot becomes a via point rather than the goal of a new route.
-        if (safeLibraService?.isGuiding() == true) {
+        if (safeLibraService?.isDuringNavigation() == true) {
             // ルート案内中の場合は、経由地設定画面を表示する
             screenManager.push(AddViaSpotDetailScreen(carContext, manager, spotValue))
             return
         }
 
-        val geo = manager.libra.lastLocation
+        val geo = manager.libra.getLastLocation()
 
         // With no known position no route can start, so the user only sees a toast and stays here.
         if (geo == null) {

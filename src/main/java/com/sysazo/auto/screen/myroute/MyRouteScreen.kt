@@ -57,8 +57,8 @@ class MyRouteScreen(carContext: CarContext, manager: AutoManager) : Screen(carCo
                 super.onCreate(owner)
                 viewModel = MyRouteViewModel(
                     navigator = this@MyRouteScreen,
-                    repository = MyRouteRepository(carContext),
-                    scope = lifecycle.coroutineScope,
+                    repo = MyRouteRepository(carContext),
+                    coroutineScope = lifecycle.coroutineScope,
                 )
                 // Must follow the assignment above, since observe reads viewModel through
                 // checkNotNull.
@@ -106,7 +106,7 @@ class MyRouteScreen(carContext: CarContext, manager: AutoManager) : Screen(carCo
         context: CarContext,
         routeItem: MyRouteViewModel.RouteDetailItem
     ) {
-        val startLocation = manager.libra.lastLocation
+        val startLocation = manager.libra.getLastLocation()
         // Without a current location there is no origin, so only a toast is shown and no preview
         // opens.
         if (startLocation == null) {
@@ -127,7 +127,7 @@ class MyRouteScreen(carContext: CarContext, manager: AutoManager) : Screen(carCo
 
         screenManager.push(
             RoutePreviewScreen(
-                context = context,
+                carContext = context,
                 manager = manager,
                 section = section,
             )

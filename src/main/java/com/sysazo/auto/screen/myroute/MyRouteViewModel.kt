@@ -1,6 +1,6 @@
 package com.sysazo.auto.screen.myroute
 
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import androidx.car.app.CarContext
 import androidx.car.app.model.ItemList
 import androidx.car.app.model.Row
@@ -73,7 +73,7 @@ class MyRouteViewModel(
     val onItemSelected: LiveData<RouteDetailItem> = _onItemSelected
 
     private fun loadMyData() {
-        withLoading(navigator.coroutineScope) {
+        navigator.coroutineScope.withLoading {
             runCatching { repo.getRidersRoutes() }
                 .onSuccess { result ->
                     if (result == null) {

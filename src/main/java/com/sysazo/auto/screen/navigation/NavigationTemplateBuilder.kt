@@ -7,7 +7,7 @@ import guidehelper.navigationTarget
 import guidehelper.nearestTarget
 import guidehelper.wrongEntryTarget
 import autoconfig.AutoSettingsProvider
-import autoconfig.FlagChecker
+import flag.FlagChecker
 import android.content.Context
 import android.graphics.Bitmap
 import androidx.car.app.CarContext
@@ -25,12 +25,12 @@ import com.sysazo.auto.manager.AutoManager
 import com.sysazo.auto.screen.navigation.image.ImageGuideLane
 import com.sysazo.auto.screen.navigation.image.ImageGuideList
 import com.sysazo.auto.screen.navigation.image.ImageGuideTarget
-import guidance.GuidanceInfo
-import guidance.GuidanceInfo.GuidanceInfoType
+import app.guidepoint.GuidanceInfo
+import app.guidepoint.GuidanceInfo.GuidanceTargetType
 import guidance.GuidePointViewData
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import setting.AppSettings
-import setting.EngineDisplacement
+import com.sysazo.local.bike.data.garage.EngineDisplacement
 import setting.RouteMode
 import java.util.Date
 import java.util.TimeZone
@@ -42,7 +42,7 @@ class NavigationTemplateBuilder(carContext: CarContext, val manager: AutoManager
     var builder: NavigationTemplate.Builder = NavigationTemplate.Builder()
         .setActionStrip(navigationAction)
         .setMapActionStrip(mapAction)
-        .setPanModeListener { AnalyticsLogger.sendEvent("AA_Map_Top_Pan") }
+        .setPanModeListener { AnalyticsLogger.logEvent("AA_Map_Top_Pan") }
 
     fun destroy() {
         imageGuideLane.destroy()
@@ -54,18 +54,18 @@ class NavigationTemplateBuilder(carContext: CarContext, val manager: AutoManager
         createRoutingInfo(carContext, guidanceInfo, engineDisplacement)?.let { routingInfo ->
             builder.setNavigationInfo(routingInfo)
         } ?: run {
-            if (builder.build().navigationInfo != null && manager.libra.isFollowRoadNavigation && !manager.libra.isDuringNavigation) {
+            if (builder.build().navigationInfo != null && manager.libra.isFollowRoadNavigation() && !manager.libra.isDuringNavigation()) {
                 onReset()
                 manager.map.removeRideModeMarker()
             }
         }
-        if (manager.libra.isDuringNavigation) {
+        if (manager.libra.isDuringNavigation()) {
             createTravelEstimate(carContext, guidanceInfo).let { estimado ->
                 builder.setDestinationTravelEstimate(estimado)
             }
         }
-        val target = if (manager.libra.isDuringNavigation) guidanceInfo.navigationTarget() else guidanceInfo.nearestTarget()
-        setBackgroundColor(builder, carContext, if (manager.libra.isDuringNavigation) GuideBackgroundColor.getColor(carContext, target) else R.color.guide_background_without_navi)
+        val target = if (manager.libra.isDuringNavigation()) guidanceInfo.navigationTarget() else guidanceInfo.nearestTarget()
+        setBackgroundColor(builder, carContext, if (manager.libra.isDuringNavigation()) GuideBackgroundColor.getColor(carContext, target) else R.color.guide_background_without_navi)
     }
 
     fun updateMapAction(action: ActionStrip) {
@@ -80,7 +80,7 @@ class NavigationTemplateBuilder(carContext: CarContext, val manager: AutoManager
         val current = if (wrongEntry != null) {
             wrongEntry
         } else {
-            val followRoad = manager.libra.isFollowRoadNavigation && !manager.libra.isDuringNavigation
+            val followRoad = manager.libra.isFollowRoadNavigation() && !manager.libra.isDuringNavigation()
             if (followRoad) getFollowRoadTarget(info) else info.navigationTarget()
         }
         // Distance falls back to 0 when there is no target, so the step still builds.
@@ -112,7 +112,7 @@ class NavigationTemplateBuilder(carContext: CarContext, val manager: AutoManager
                     builder.setManeuver(
                         Maneuver.Builder(maneuverType.maneuver)
                             .setIcon(
-                                if (manager.libra.isDuringNavigation) {
+                                if (manager.libra.isDuringNavigation()) {
                                     createCarIcon(carContext, maneuverType.imageRes)
                                 } else {
                                     createCarIcon(carContext, R.drawable.auto_ic_maneuver_icon_1)
@@ -162,7 +162,7 @@ class NavigationTemplateBuilder(carContext: CarContext, val manager: AutoManager
             if (!existsMapMarker) {
                 // The search runs from the nearest point's index to the end of the normal list; if
                 // no sublist is returned, nothing is searched.
-                info.getGuidePointList(GuidanceInfoType.NORMAL).let { guidePointList ->
+                info.getGuidePointList(GuidanceTargetType.NORMAL).let { guidePointList ->
                     ListUtils.subListOrNull(
                         guidePointList,
                         basePoint.index,

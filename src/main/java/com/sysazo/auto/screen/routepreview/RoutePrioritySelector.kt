@@ -8,7 +8,7 @@ import androidx.car.app.CarContext
 import com.sysazo.components.common.location.GeoRegion
 import com.sysazo.components.routesearch.route.NTRouteSummary
 import com.sysazo.components.routesearch.search.NTCarRouteSearchParam.NTCarRouteSearchPriority
-import com.sysazo.libra.search.GuidanceRoute
+import app.routesearch.RouteSearchSession
 import h9.CameraFitOptions
 import h9.MapMargin
 import h9.MapPadding
@@ -98,11 +98,11 @@ class RoutePrioritySelector(
         /**
          * 複数案内ルートの表示
          */
-        fun setGuidanceRoute(route: GuidanceRoute) {
+        fun setGuidanceRoute(route: RouteSearchSession) {
             // Layers from the previous route are discarded first, so indices restart at 0 for the
             // new route.
             clearRoute()
-            route.getRouteSearchIdentifiers()?.run {
+            route.getRouteIdentifiers()?.run {
                 // 条件に合致する経路優先度を抽出
                 val targets = mutableListOf<NTRouteSummary.RouteSearchIdentifier>()
                 for (priority in this) {
@@ -112,7 +112,7 @@ class RoutePrioritySelector(
                             true
                         } else {
                             // 抽出条件はそのまま選択されたルートと優先度比較対象が存在しないこと
-                            val summary = route.getRouteSummary(priority)
+                            val summary = route.findRouteSummary(priority)
                             // A missing summary or a missing list excludes the priority. Only an
                             // empty list keeps it.
                             summary?.sameRouteSearchIdentifierList?.isEmpty() ?: false

@@ -1,6 +1,6 @@
 package com.sysazo.auto.screen.settings
 
-import L9.FlagChecker
+import flag.FlagChecker
 import androidx.car.app.CarContext
 import androidx.car.app.CarToast
 import androidx.car.app.Screen
@@ -25,7 +25,7 @@ import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.components.SingletonComponent
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import t7.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import xc.LicenseManager
 
 /**
@@ -91,7 +91,7 @@ class AutoSettingsScreen(
         ItemList.Builder().run {
             // The value is read once per build. The text, the enabled state and the click guard
             // all use this same value.
-            val registered = viewModel.isEmergencyRegistered()
+            val registered = viewModel.isEmergencyRegistered
             addItem(
                 Row.Builder()
                     .setImage(CarIcon.ALERT)
@@ -100,7 +100,7 @@ class AutoSettingsScreen(
                         if (registered) {
                             carContext.getString(
                                 R.string.auto_sos_dialog_title_tel,
-                                viewModel.getEmergencyPhoneNumber(),
+                                viewModel.emergencyPhoneNumber,
                             )
                         }
                         else {
@@ -112,7 +112,7 @@ class AutoSettingsScreen(
                         // the click from doing anything in that case too.
                         if (registered) {
                             screenManager.push(AutoEmergencyCallScreen(carContext, manager))
-                            AnalyticsLogger.sendEvent("Emergency_TapSos_Auto")
+                            AnalyticsLogger.logEvent("Emergency_TapSos_Auto")
                         }
                     }
                     .setEnabled(registered)
@@ -129,15 +129,15 @@ class AutoSettingsScreen(
      */
     private fun createRideModeToggle() = Toggle.Builder { isChecked ->
         FlagChecker.setRideModeEnabled(carContext, isChecked)
-        AnalyticsLogger.sendEvent(if (isChecked) "AA_Setting_RideMode_ON" else "AA_Setting_RideMode_OFF")
+        AnalyticsLogger.logEvent(if (isChecked) "AA_Setting_RideMode_ON" else "AA_Setting_RideMode_OFF")
     }.setChecked(
-        if (manager.isRideModeEnable().not()) {
+        if (manager.isRideModeEnable.not()) {
             false
         }
         else {
             FlagChecker.isRideModeEnabled(carContext)
         }
-    ).setEnabled(manager.isRideModeEnable()).build()
+    ).setEnabled(manager.isRideModeEnable).build()
 
     /**
      * 案内リスト表示の切り替え
@@ -165,15 +165,15 @@ class AutoSettingsScreen(
         val libraService = safeLibraService
         // This matches the check in onGetTemplate. The map section only has this row, so it would
         // otherwise be empty.
-        if (libraService == null || !libraService.isGuiding()) {
+        if (libraService == null || !libraService.isDuringNavigation()) {
             rows.addItem(
                 Row.Builder()
                     .setTitle(carContext.getString(R.string.auto_ride_mode_display))
                     .setToggle(createRideModeToggle())
                     .addText(
-                        if (manager.isRideModeEnable().not()) {
+                        if (manager.isRideModeEnable.not()) {
                             // An empty string is used when no reason is given.
-                            manager.getNotAvailableRideModeReason() ?: ""
+                            manager.notAvailableRideModeReason ?: ""
                         }
                         else {
                             carContext.getString(R.string.auto_ride_mode_auto)
@@ -195,7 +195,7 @@ class AutoSettingsScreen(
         val rows = ItemList.Builder()
         val libraService = safeLibraService
         // Removing waypoints is only offered during guidance.
-        if (libraService != null && libraService.isGuiding()) {
+        if (libraService != null && libraService.isDuringNavigation()) {
             rows.addItem(
                 Row.Builder()
                     .setTitle(carContext.getString(R.string.auto_remove_via))
@@ -241,7 +241,7 @@ class AutoSettingsScreen(
         setTitle(carContext.getString(R.string.settings_common))
         // While loading, only the title and a spinner are shown. Sections and actions appear only
         // once the state is Loaded.
-        when (viewModel.currentUiState) {
+        when (viewModel.currentState) {
             is SettingsUiState.Loading -> {
                 setLoading(true)
             }
@@ -255,7 +255,7 @@ class AutoSettingsScreen(
                 // 地図表示
                 val libraService = safeLibraService
                 // During guidance the map section is skipped.
-                if (libraService == null || !libraService.isGuiding()) {
+                if (libraService == null || !libraService.isDuringNavigation()) {
                     addSectionedList(createMapMenuSectionedList())
                 }
                 // 案内

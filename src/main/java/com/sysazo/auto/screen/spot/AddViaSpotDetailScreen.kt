@@ -32,7 +32,7 @@ import data.RouteDistanceGateway
 import data.SpotRepository
 import usecase.CheckRouteDistanceUseCase
 import kotlinx.coroutines.CoroutineScope
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 
 /**
  * 経由地追加時のスポット詳細画面
@@ -76,10 +76,10 @@ class AddViaSpotDetailScreen(
                 markerManager.setSpotMarker(spotValue)
                 viewModel = SpotDetailViewModel(
                     navigator = this@AddViaSpotDetailScreen,
-                    spotRepository = SpotRepository(carContext),
+                    repo = SpotRepository(carContext),
                     checkRouteDistanceUseCase = checkRouteDistanceUseCase,
                     offlineDataRepository = OfflineDataRepository.get(carContext),
-                    libraService = manager.libra
+                    autoLibraManager = manager.libra
                 )
                 // Details are fetched only when a spot code exists; the result comes back through
                 // showDetail.

@@ -11,10 +11,10 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.sysazo.auto.manager.AutoManager
 import com.sysazo.auto.screen.navigation.NavigationScreen
-import com.sysazo.libra.search.GuidanceRoute
+import app.routesearch.RouteSearchSession
 import repository.TrialRepository
 import kotlinx.coroutines.CoroutineScope
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 
 /**
  * 車載試用チェック画面
@@ -22,7 +22,7 @@ import analytics.AnalyticsLogger
 class TrialCheckScreen(
     carContext: CarContext,
     val manager: AutoManager?,
-    val route: GuidanceRoute?
+    val route: RouteSearchSession?
 ) : Screen(carContext), TrialNavigator {
     /**
      * Set in onCreate and cleared in onDestroy; outside that span it is null, so every use goes
@@ -157,7 +157,7 @@ class TrialCheckScreen(
     override fun onGetTemplate(): Template {
         // No view model means no spinner.
         val builder = MessageTemplate.Builder(currentMessage)
-            .setLoading(viewModel?.isLoading() ?: false)
+            .setLoading(viewModel?.isLoading ?: false)
         when (trialType) {
             TrialType.LOADING -> {
                 builder.addAction(cancelAction)

@@ -2,9 +2,9 @@ package com.sysazo.auto.manager.map.overlay
 
 import android.content.Context
 import android.widget.ImageView
-import guidance.GuidanceInfo
+import app.guidepoint.GuidanceInfo
 import mapoverlay.MapViewOverlay
-import maptypes.ForecastLabels
+import com.sysazo.components.map3.config.NTMapDataType
 import preferences.AutoPreferences
 import settings.AutoSettingsProvider
 import speedlimit.SpeedLimitSign
@@ -19,7 +19,7 @@ class SpeedLimitOverlay(context: Context) : MapViewOverlay(context) {
 
     init {
         setView(imageView)
-        setLayoutGravity(ForecastLabels.Gravity.TOP_RIGHT)
+        setLayoutGravity(NTMapDataType.NTGravity.TOP_RIGHT)
         setLayoutMarginRight(dp(42))
         setLayoutMarginTop(dp(160))
         // Stays hidden until update finds an icon to show.
@@ -28,7 +28,7 @@ class SpeedLimitOverlay(context: Context) : MapViewOverlay(context) {
 
     private fun dp(value: Int) = value * context.resources.displayMetrics.density
 
-    fun update(guidanceInfo: GuidanceInfo) {
+    fun update(guidanceInfo: GuidanceInfo?) {
         // With the setting off the sign stays hidden whatever the guidance says.
         if (!isShowSetting) {
             setVisible(false)

@@ -5,10 +5,10 @@ import helper.GuidePointViewDataChecker
 
 import android.graphics.Bitmap
 
-import guidance.GuidanceInfo
+import app.guidepoint.GuidanceInfo
 import guidance.GuidePointViewData
 
-import settings.EngineDisplacement
+import com.sysazo.local.bike.data.garage.EngineDisplacement
 
 /**
  * 重要施設画像。
