@@ -40,7 +40,10 @@ import app.ui.ListenerRegistrationEffect
 import app.ui.MapScaleUiState
 import app.ui.MostRecentIntersectionUiState
 import app.ui.NaviOffsetHolder
-import app.ui.ObservableStateAdapters
+import app.ui.observableBooleanAsState
+import app.ui.observableFieldAsState
+import app.ui.observableFloatAsState
+import app.ui.observableIntAsState
 import app.ui.ScrolledMenuIconButtonUiState
 import app.ui.ScrolledMenuUiState
 import app.ui.SpeedLimitUiState
@@ -70,79 +73,79 @@ fun ScreenContent(
 
     // While the content is hidden, nothing below runs. No state is read, no listener is registered
     // and no callback is remembered until it becomes visible again.
-    if (!ObservableStateAdapters.observableBooleanAsState(fomViewModel.isContentVisible).value) return
+    if (!fomViewModel.isContentVisible.observableBooleanAsState().value) return
 
     // Each value is read through `.value` during composition, so a change to any of these fields
     // recomposes this whole function and rebuilds every UI state below.
-    val shouldBlock = ObservableStateAdapters.observableBooleanAsState(fomViewModel.shouldBlock).value
-    val isDialogShowing = ObservableStateAdapters.observableBooleanAsState(fomViewModel.isDialogShowing).value
-    val availabilityMode = ObservableStateAdapters.observableFieldAsState(fomViewModel.availabilityMode).value
-    val intersectionMode = ObservableStateAdapters.observableFieldAsState(viewModels.intersectionViewModel.intersectionMode).value
-    val isWrongEntryShowing = ObservableStateAdapters.observableBooleanAsState(wrongEntryGuideViewModel2.isWrongEntryShowing).value
-    val isNaviStarted = ObservableStateAdapters.observableBooleanAsState(fomViewModel.isNaviStarted).value
-    val isDestinationExist = ObservableStateAdapters.observableBooleanAsState(fomViewModel.isDestinationExist).value
-    val naviMode = ObservableStateAdapters.observableIntAsState(fomViewModel.naviMode).value
+    val shouldBlock = fomViewModel.shouldBlock.observableBooleanAsState().value
+    val isDialogShowing = fomViewModel.isDialogShowing.observableBooleanAsState().value
+    val availabilityMode = fomViewModel.availabilityMode.observableFieldAsState().value
+    val intersectionMode = viewModels.intersectionViewModel.intersectionMode.observableFieldAsState().value
+    val isWrongEntryShowing = wrongEntryGuideViewModel2.isWrongEntryShowing.observableBooleanAsState().value
+    val isNaviStarted = fomViewModel.isNaviStarted.observableBooleanAsState().value
+    val isDestinationExist = fomViewModel.isDestinationExist.observableBooleanAsState().value
+    val naviMode = fomViewModel.naviMode.observableIntAsState().value
 
-    val isScaleEnabled = ObservableStateAdapters.observableBooleanAsState(scaleBarViewModel.isScaleEnabled).value
-    val isVicsDatetimeEnabled = ObservableStateAdapters.observableFieldAsState(scaleBarViewModel.isVicsDatetimeEnabled).value
-    val vicsDatetime = ObservableStateAdapters.observableFieldAsState(scaleBarViewModel.vicsDatetime).value
-    val mapDirectionMenuTextField = ObservableStateAdapters.observableFieldAsState(spotTitleViewModel.mapDirectionMenuText).value
-    val isMapDirectionMenuVisible = ObservableStateAdapters.observableBooleanAsState(spotTitleViewModel.isMapDirectionMenuVisible).value
-    val isCalculateCompleted = ObservableStateAdapters.observableBooleanAsState(viewModels.changeRoadTypeViewModel.isCalculateCompleted).value
-    val speedLimitResId = ObservableStateAdapters.observableIntAsState(speedLimitViewModel.speedLimitResId).value
-    val isSpeedLimitShowing = ObservableStateAdapters.observableBooleanAsState(speedLimitViewModel.isSpeedLimitShowing).value
-    val isSpeedLimitClickable = ObservableStateAdapters.observableBooleanAsState(speedLimitViewModel.isSpeedLimitClickable).value
-    val velocityText = ObservableStateAdapters.observableFieldAsState(velocityViewModel.velocityText).value
-    val isVelocityBlink = ObservableStateAdapters.observableBooleanAsState(velocityViewModel.isBlink).value
-    val isVelocityClickable = ObservableStateAdapters.observableBooleanAsState(velocityViewModel.isClickable).value
-    val isCurrentTimeVisible = ObservableStateAdapters.observableBooleanAsState(currentTimeViewModel.isCurrentTimeVisible).value
-    val currentTimeText = ObservableStateAdapters.observableFieldAsState(currentTimeViewModel.currentTimeText).value
-    val dorveRenButtonDrawableRes = ObservableStateAdapters.observableIntAsState(dorveRenViewModel.buttonDrawableRes).value
-    val dorveRenText = ObservableStateAdapters.observableFieldAsState(dorveRenViewModel.text).value
-    val isDorveRenClickable = ObservableStateAdapters.observableBooleanAsState(dorveRenViewModel.isClickable).value
-    val dorveRenTextSize = ObservableStateAdapters.observableIntAsState(dorveRenViewModel.textSize).value
-    val emergencyCallButtonState = ObservableStateAdapters.observableFieldAsState(viewModels.emergencyCallViewModel.buttonState).value
-    val compassButtonRotateAngle = ObservableStateAdapters.observableFloatAsState(mapDirectionViewModel.rotateAngle).value
-    val compassButtonImageInfo = ObservableStateAdapters.observableIntAsState(mapDirectionViewModel.imageRes).value
-    val isCompassClickable = ObservableStateAdapters.observableBooleanAsState(mapDirectionViewModel.isClickable).value
-    val isCompassVisible = ObservableStateAdapters.observableBooleanAsState(mapDirectionViewModel.isVisible).value
-    val compassButtonResId = ObservableStateAdapters.observableFieldAsState(mapDirectionViewModel.iconResId).value
-    val isScaleButtonEnabledInfo = ObservableStateAdapters.observableBooleanAsState(zoomButtonViewModel.isScaleButtonEnabled).value
-    val isScaleButtonDisabledInfo = ObservableStateAdapters.observableBooleanAsState(zoomButtonViewModel.isScaleButtonDisabled).value
-    val scaleTextInfo = ObservableStateAdapters.observableFieldAsState(zoomButtonViewModel.scaleText).value
-    val mapScaleInfo = ObservableStateAdapters.observableFieldAsState(zoomButtonViewModel.mapScale).value
-    val isMapScaleVisible = ObservableStateAdapters.observableBooleanAsState(zoomButtonViewModel.isMapScaleVisible).value
-    val isTouchedPosition = ObservableStateAdapters.observableBooleanAsState(spotInfoViewModel.isTouchedPosition).value
-    val isUpdateAddressExist = ObservableStateAdapters.observableBooleanAsState(spotInfoViewModel.isUpdateAddressExist).value
-    val address = ObservableStateAdapters.observableFieldAsState(spotInfoViewModel.address).value
-    val isExecuteNaviEnable = ObservableStateAdapters.observableBooleanAsState(spotInfoViewModel.isExecuteNaviEnable).value
-    val touchedPosition = ObservableStateAdapters.observableFieldAsState(spotInfoViewModel.touchedPosition).value
-    val mapScrollMenuPinToTouchedPositionParam1 = ObservableStateAdapters.observableIntAsState(spotInfoViewModel.pinToTouchedPositionMenu.imageRes).value
-    val mapScrollMenuPinToTouchedPositionParam2 = ObservableStateAdapters.observableIntAsState(spotInfoViewModel.pinToTouchedPositionMenu.textRes).value
-    val isExistMyPin = ObservableStateAdapters.observableBooleanAsState(spotInfoViewModel.pinToTouchedPositionMenu.isChecked).value
-    val isMapScrollMenuPinToTouchedPositionClickable = ObservableStateAdapters.observableBooleanAsState(spotInfoViewModel.pinToTouchedPositionMenu.isClickable).value
-    val mapScrollMenuSearchThisAreaParam1 = ObservableStateAdapters.observableIntAsState(spotInfoViewModel.searchThisAreaMenu.imageRes).value
-    val mapScrollMenuSearchThisAreaParam2 = ObservableStateAdapters.observableIntAsState(spotInfoViewModel.searchThisAreaMenu.textRes).value
-    val mapScrollMenuStreetViewParam1 = ObservableStateAdapters.observableIntAsState(spotInfoViewModel.streetViewMenu.imageRes).value
-    val mapScrollMenuStreetViewParam2 = ObservableStateAdapters.observableIntAsState(spotInfoViewModel.streetViewMenu.textRes).value
-    val fenmeTiaBoxText = ObservableStateAdapters.observableFieldAsState(viewModels.fenmeTiaBoxViewModel.text).value
-    val mapMenuButtonImageResourceId = ObservableStateAdapters.observableIntAsState(viewModels.mapMenuButtonViewModel.imageResourceId).value
-    val isFenmeTiaTutorialVisible = ObservableStateAdapters.observableBooleanAsState(fomViewModel.isFenmeTiaTutorialVisible).value
-    val wrongEntryWarningRoadName = ObservableStateAdapters.observableFieldAsState(wrongEntryGuideViewModel2.warningRoadName).value
-    val wrongEntryWarningTextSize = ObservableStateAdapters.observableIntAsState(wrongEntryGuideViewModel2.warningTextSize).value
-    val wrongEntryWarningTextColor = ObservableStateAdapters.observableIntAsState(wrongEntryGuideViewModel2.warningTextColor).value
-    val wrongEntryWarningBackgroundColor = ObservableStateAdapters.observableIntAsState(wrongEntryGuideViewModel2.warningBackgroundColor).value
-    val wrongEntryWarningGravity = ObservableStateAdapters.observableIntAsState(wrongEntryGuideViewModel2.warningGravity).value
-    val isBlinkWrongEntryWarningIcon = ObservableStateAdapters.observableBooleanAsState(wrongEntryGuideViewModel2.isBlinkWarningIcon).value
-    val guidePointDistanceText = ObservableStateAdapters.observableIntAsState(guidePointDistanceIndentionViewModel.distanceText).value
-    val isDetailedSpotGuidanceRoadNameVisible = ObservableStateAdapters.observableBooleanAsState(guidePointDistanceIndentionViewModel.isDetailedSpotGuidanceRoadNameVisible).value
-    val isNearSpotNotice = ObservableStateAdapters.observableBooleanAsState(guidePointDistanceIndentionViewModel.isNearSpotNotice).value
-    val guidePointDistanceTextSizeRes = ObservableStateAdapters.observableIntAsState(guidePointDistanceIndentionViewModel.distanceTextSizeRes).value
-    val roadNameTextSizeRes = ObservableStateAdapters.observableIntAsState(guidePointDistanceIndentionViewModel.roadNameTextSizeRes).value
-    val textColorRes = ObservableStateAdapters.observableIntAsState(guidePointDistanceIndentionViewModel.textColorRes).value
-    val backgroundColorRes = ObservableStateAdapters.observableIntAsState(guidePointDistanceIndentionViewModel.backgroundColorRes).value
-    val iconSizeRes = ObservableStateAdapters.observableIntAsState(guidePointDistanceIndentionViewModel.iconSizeRes).value
-    val isGuidePointDistanceTextVisible = ObservableStateAdapters.observableBooleanAsState(guidePointDistanceIndentionViewModel.isDistanceTextVisible).value
+    val isScaleEnabled = scaleBarViewModel.isScaleEnabled.observableBooleanAsState().value
+    val isVicsDatetimeEnabled = scaleBarViewModel.isVicsDatetimeEnabled.observableFieldAsState().value
+    val vicsDatetime = scaleBarViewModel.vicsDatetime.observableFieldAsState().value
+    val mapDirectionMenuTextField = spotTitleViewModel.mapDirectionMenuText.observableFieldAsState().value
+    val isMapDirectionMenuVisible = spotTitleViewModel.isMapDirectionMenuVisible.observableBooleanAsState().value
+    val isCalculateCompleted = viewModels.changeRoadTypeViewModel.isCalculateCompleted.observableBooleanAsState().value
+    val speedLimitResId = speedLimitViewModel.speedLimitResId.observableIntAsState().value
+    val isSpeedLimitShowing = speedLimitViewModel.isSpeedLimitShowing.observableBooleanAsState().value
+    val isSpeedLimitClickable = speedLimitViewModel.isSpeedLimitClickable.observableBooleanAsState().value
+    val velocityText = velocityViewModel.velocityText.observableFieldAsState().value
+    val isVelocityBlink = velocityViewModel.isBlink.observableBooleanAsState().value
+    val isVelocityClickable = velocityViewModel.isClickable.observableBooleanAsState().value
+    val isCurrentTimeVisible = currentTimeViewModel.isCurrentTimeVisible.observableBooleanAsState().value
+    val currentTimeText = currentTimeViewModel.currentTimeText.observableFieldAsState().value
+    val dorveRenButtonDrawableRes = dorveRenViewModel.buttonDrawableRes.observableIntAsState().value
+    val dorveRenText = dorveRenViewModel.text.observableFieldAsState().value
+    val isDorveRenClickable = dorveRenViewModel.isClickable.observableBooleanAsState().value
+    val dorveRenTextSize = dorveRenViewModel.textSize.observableIntAsState().value
+    val emergencyCallButtonState = viewModels.emergencyCallViewModel.buttonState.observableFieldAsState().value
+    val compassButtonRotateAngle = mapDirectionViewModel.rotateAngle.observableFloatAsState().value
+    val compassButtonImageInfo = mapDirectionViewModel.imageRes.observableIntAsState().value
+    val isCompassClickable = mapDirectionViewModel.isClickable.observableBooleanAsState().value
+    val isCompassVisible = mapDirectionViewModel.isVisible.observableBooleanAsState().value
+    val compassButtonResId = mapDirectionViewModel.iconResId.observableFieldAsState().value
+    val isScaleButtonEnabledInfo = zoomButtonViewModel.isScaleButtonEnabled.observableBooleanAsState().value
+    val isScaleButtonDisabledInfo = zoomButtonViewModel.isScaleButtonDisabled.observableBooleanAsState().value
+    val scaleTextInfo = zoomButtonViewModel.scaleText.observableFieldAsState().value
+    val mapScaleInfo = zoomButtonViewModel.mapScale.observableFieldAsState().value
+    val isMapScaleVisible = zoomButtonViewModel.isMapScaleVisible.observableBooleanAsState().value
+    val isTouchedPosition = spotInfoViewModel.isTouchedPosition.observableBooleanAsState().value
+    val isUpdateAddressExist = spotInfoViewModel.isUpdateAddressExist.observableBooleanAsState().value
+    val address = spotInfoViewModel.address.observableFieldAsState().value
+    val isExecuteNaviEnable = spotInfoViewModel.isExecuteNaviEnable.observableBooleanAsState().value
+    val touchedPosition = spotInfoViewModel.touchedPosition.observableFieldAsState().value
+    val mapScrollMenuPinToTouchedPositionParam1 = spotInfoViewModel.pinToTouchedPositionMenu.imageRes.observableIntAsState().value
+    val mapScrollMenuPinToTouchedPositionParam2 = spotInfoViewModel.pinToTouchedPositionMenu.textRes.observableIntAsState().value
+    val isExistMyPin = spotInfoViewModel.pinToTouchedPositionMenu.isChecked.observableBooleanAsState().value
+    val isMapScrollMenuPinToTouchedPositionClickable = spotInfoViewModel.pinToTouchedPositionMenu.isClickable.observableBooleanAsState().value
+    val mapScrollMenuSearchThisAreaParam1 = spotInfoViewModel.searchThisAreaMenu.imageRes.observableIntAsState().value
+    val mapScrollMenuSearchThisAreaParam2 = spotInfoViewModel.searchThisAreaMenu.textRes.observableIntAsState().value
+    val mapScrollMenuStreetViewParam1 = spotInfoViewModel.streetViewMenu.imageRes.observableIntAsState().value
+    val mapScrollMenuStreetViewParam2 = spotInfoViewModel.streetViewMenu.textRes.observableIntAsState().value
+    val fenmeTiaBoxText = viewModels.fenmeTiaBoxViewModel.text.observableFieldAsState().value
+    val mapMenuButtonImageResourceId = viewModels.mapMenuButtonViewModel.imageResourceId.observableIntAsState().value
+    val isFenmeTiaTutorialVisible = fomViewModel.isFenmeTiaTutorialVisible.observableBooleanAsState().value
+    val wrongEntryWarningRoadName = wrongEntryGuideViewModel2.warningRoadName.observableFieldAsState().value
+    val wrongEntryWarningTextSize = wrongEntryGuideViewModel2.warningTextSize.observableIntAsState().value
+    val wrongEntryWarningTextColor = wrongEntryGuideViewModel2.warningTextColor.observableIntAsState().value
+    val wrongEntryWarningBackgroundColor = wrongEntryGuideViewModel2.warningBackgroundColor.observableIntAsState().value
+    val wrongEntryWarningGravity = wrongEntryGuideViewModel2.warningGravity.observableIntAsState().value
+    val isBlinkWrongEntryWarningIcon = wrongEntryGuideViewModel2.isBlinkWarningIcon.observableBooleanAsState().value
+    val guidePointDistanceText = guidePointDistanceIndentionViewModel.distanceText.observableIntAsState().value
+    val isDetailedSpotGuidanceRoadNameVisible = guidePointDistanceIndentionViewModel.isDetailedSpotGuidanceRoadNameVisible.observableBooleanAsState().value
+    val isNearSpotNotice = guidePointDistanceIndentionViewModel.isNearSpotNotice.observableBooleanAsState().value
+    val guidePointDistanceTextSizeRes = guidePointDistanceIndentionViewModel.distanceTextSizeRes.observableIntAsState().value
+    val roadNameTextSizeRes = guidePointDistanceIndentionViewModel.roadNameTextSizeRes.observableIntAsState().value
+    val textColorRes = guidePointDistanceIndentionViewModel.textColorRes.observableIntAsState().value
+    val backgroundColorRes = guidePointDistanceIndentionViewModel.backgroundColorRes.observableIntAsState().value
+    val iconSizeRes = guidePointDistanceIndentionViewModel.iconSizeRes.observableIntAsState().value
+    val isGuidePointDistanceTextVisible = guidePointDistanceIndentionViewModel.isDistanceTextVisible.observableBooleanAsState().value
 
     // Mirrors the observable lane list into a state that the listener keeps up to date
     val laneInfoList = laneInfoViewModel.laneInfoList
@@ -161,14 +164,14 @@ fun ScreenContent(
     // changes, and its disposal runs when this composable leaves composition or before it is
     // re-registered.
     DisposableEffect(laneInfoList, laneInfoListListener)
-    val laneInfoVisibleProperty = ObservableStateAdapters.observableBooleanAsState(laneInfoViewModel.isVisible).value
-    val laneInfoViewRootWidthProperty = ObservableStateAdapters.observableIntAsState(laneInfoViewModel.viewRootWidth).value
-    val laneInfoViewRootHeightProperty = ObservableStateAdapters.observableIntAsState(laneInfoViewModel.viewRootHeight).value
-    val intersectionGuideViewBitmapResProperty = ObservableStateAdapters.observableFieldAsState(imageGuideViewModel.intersectionGuideViewBitmap).value
-    val isSignboardVisibleProperty = ObservableStateAdapters.observableBooleanAsState(imageGuideViewModel.isSignboardVisible).value
-    val bitmapGuideViewImageProperty = ObservableStateAdapters.observableFieldAsState(bitmapGuideViewModel.image).value
-    val isBitmapGuideValidProperty = ObservableStateAdapters.observableFieldAsState(bitmapGuideViewModel.isValid).value
-    val isBitmapGuideVisible = ObservableStateAdapters.observableBooleanAsState(bitmapGuideViewModel.isVisible).value
+    val laneInfoVisibleProperty = laneInfoViewModel.isVisible.observableBooleanAsState().value
+    val laneInfoViewRootWidthProperty = laneInfoViewModel.viewRootWidth.observableIntAsState().value
+    val laneInfoViewRootHeightProperty = laneInfoViewModel.viewRootHeight.observableIntAsState().value
+    val intersectionGuideViewBitmapResProperty = imageGuideViewModel.intersectionGuideViewBitmap.observableFieldAsState().value
+    val isSignboardVisibleProperty = imageGuideViewModel.isSignboardVisible.observableBooleanAsState().value
+    val bitmapGuideViewImageProperty = bitmapGuideViewModel.image.observableFieldAsState().value
+    val isBitmapGuideValidProperty = bitmapGuideViewModel.isValid.observableFieldAsState().value
+    val isBitmapGuideVisible = bitmapGuideViewModel.isVisible.observableBooleanAsState().value
 
     // `availabilityMode` and `intersectionMode` are nullable. A null value is not equal to NONE,
     // so it does not hide the guide contents. Only an explicit NONE, a block or a dialog hides

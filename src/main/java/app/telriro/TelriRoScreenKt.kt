@@ -17,7 +17,10 @@ import app.ui.CurrentPositionFabUiState
 import app.ui.CurrentTimeUiState
 import app.ui.MapScaleUiState
 import app.ui.NaviOffsetHolder
-import app.ui.ObservableStateAdapters
+import app.ui.observableBooleanAsState
+import app.ui.observableFieldAsState
+import app.ui.observableFloatAsState
+import app.ui.observableIntAsState
 import app.ui.ScrolledMenuIconButtonUiState
 import app.ui.ScrolledMenuUiState
 import app.ui.SpeedLimitUiState
@@ -43,66 +46,66 @@ fun renderScreen(viewModels: FollowHighwayNaviComponents, sizeHolder: NaviOffset
     // The map view model supplies the ready, scroll, guide area, compass, load, status and member
     // flags. The other panels read their own view models.
     val mapViewModel = viewModels.viewModel
-    val ready = ObservableStateAdapters.observableBooleanAsState(mapViewModel.isReady).value
+    val ready = mapViewModel.isReady.observableBooleanAsState().value
     // Nothing is drawn until the map view model reports ready. None of the observations or
     // remembered callbacks below are created before then.
     if (!ready) return
 
-    val isScroll = ObservableStateAdapters.observableBooleanAsState(mapViewModel.isScroll)
-    val isCloseGuideModeArea = ObservableStateAdapters.observableBooleanAsState(mapViewModel.isCloseGuideModeArea)
-    val isCompassButtonVisible = ObservableStateAdapters.observableBooleanAsState(mapViewModel.isCompassButtonVisible)
-    val dataLoaded = ObservableStateAdapters.observableBooleanAsState(mapViewModel.dataLoaded)
-    val statusMessageRes = ObservableStateAdapters.observableIntAsState(mapViewModel.statusMessageRes)
-    val vicsVisible = ObservableStateAdapters.observableBooleanAsState(viewModels.vicsViewModel.visible)
-    val scaleEnabled = ObservableStateAdapters.observableFieldAsState(viewModels.vicsViewModel.isEnabled)
-    val lastUpdateTime = ObservableStateAdapters.observableFieldAsState(viewModels.vicsViewModel.lastUpdateTime)
-    val copyrightText = ObservableStateAdapters.observableFieldAsState(viewModels.copyrightViewModel.title)
-    val copyrightVisible = ObservableStateAdapters.observableBooleanAsState(viewModels.copyrightViewModel.isVisible)
-    val changeRoadTypeVisible = ObservableStateAdapters.observableBooleanAsState(viewModels.changeRoadTypeViewModel.isVisible)
-    val speedLimitValue = ObservableStateAdapters.observableIntAsState(viewModels.speedLimitViewModel.speedLimitValue)
-    val speedLimitVisible = ObservableStateAdapters.observableBooleanAsState(viewModels.speedLimitViewModel.speedLimitVisible)
-    val speedLimitSignEnabled = ObservableStateAdapters.observableBooleanAsState(viewModels.speedLimitViewModel.speedLimitSignEnabled)
-    val speedText = ObservableStateAdapters.observableFieldAsState(viewModels.velocityViewModel.speedText)
-    val speedVisible = ObservableStateAdapters.observableBooleanAsState(viewModels.velocityViewModel.speedVisible)
-    val velocityEnabled = ObservableStateAdapters.observableBooleanAsState(viewModels.velocityViewModel.velocityDisplayEnabled)
-    val currentTimeVisible = ObservableStateAdapters.observableBooleanAsState(viewModels.currentTimeViewModel.currentTimeVisible)
-    val currentTime = ObservableStateAdapters.observableFieldAsState(viewModels.currentTimeViewModel.currentTime)
-    val iconRes = ObservableStateAdapters.observableIntAsState(viewModels.dorveRenViewModel.iconRes)
-    val label = ObservableStateAdapters.observableFieldAsState(viewModels.dorveRenViewModel.label)
-    val isActive = ObservableStateAdapters.observableBooleanAsState(viewModels.dorveRenViewModel.isActive)
-    val textSize = ObservableStateAdapters.observableIntAsState(viewModels.dorveRenViewModel.textSize)
-    val emergencyCallState = ObservableStateAdapters.observableFieldAsState(viewModels.emergencyCallViewModel.buttonState)
-    val headingAngle = ObservableStateAdapters.observableFloatAsState(viewModels.compassViewModel.headingAngle)
-    val headingOffset = ObservableStateAdapters.observableIntAsState(viewModels.compassViewModel.headingOffset)
-    val northUp = ObservableStateAdapters.observableBooleanAsState(viewModels.compassViewModel.northUp)
-    val compassVisible = ObservableStateAdapters.observableBooleanAsState(viewModels.compassViewModel.compassVisible)
-    val compassIconRes = ObservableStateAdapters.observableFieldAsState(viewModels.compassViewModel.compassIconRes)
-    val inEnabled = ObservableStateAdapters.observableBooleanAsState(viewModels.mapScaleViewModel.inEnabled)
-    val outEnabled = ObservableStateAdapters.observableBooleanAsState(viewModels.mapScaleViewModel.outEnabled)
-    val scaleTextRes = ObservableStateAdapters.observableFieldAsState(viewModels.mapScaleViewModel.scaleText)
-    val scaleInfo = ObservableStateAdapters.observableFieldAsState(viewModels.mapScaleViewModel.scaleInfo).value
-    val zoomVisible = ObservableStateAdapters.observableBooleanAsState(viewModels.mapScaleViewModel.visible)
-    val locationReady = ObservableStateAdapters.observableBooleanAsState(viewModels.scrolledMenuViewModel.isLocationReady)
-    val addressLoading = ObservableStateAdapters.observableBooleanAsState(viewModels.scrolledMenuViewModel.isAddressLoading)
-    val addressName = ObservableStateAdapters.observableFieldAsState(viewModels.scrolledMenuViewModel.addressName)
-    val naviEnabled = ObservableStateAdapters.observableBooleanAsState(viewModels.scrolledMenuViewModel.isNaviEnabled)
+    val isScroll = mapViewModel.isScroll.observableBooleanAsState()
+    val isCloseGuideModeArea = mapViewModel.isCloseGuideModeArea.observableBooleanAsState()
+    val isCompassButtonVisible = mapViewModel.isCompassButtonVisible.observableBooleanAsState()
+    val dataLoaded = mapViewModel.dataLoaded.observableBooleanAsState()
+    val statusMessageRes = mapViewModel.statusMessageRes.observableIntAsState()
+    val vicsVisible = viewModels.vicsViewModel.visible.observableBooleanAsState()
+    val scaleEnabled = viewModels.vicsViewModel.isEnabled.observableFieldAsState()
+    val lastUpdateTime = viewModels.vicsViewModel.lastUpdateTime.observableFieldAsState()
+    val copyrightText = viewModels.copyrightViewModel.title.observableFieldAsState()
+    val copyrightVisible = viewModels.copyrightViewModel.isVisible.observableBooleanAsState()
+    val changeRoadTypeVisible = viewModels.changeRoadTypeViewModel.isVisible.observableBooleanAsState()
+    val speedLimitValue = viewModels.speedLimitViewModel.speedLimitValue.observableIntAsState()
+    val speedLimitVisible = viewModels.speedLimitViewModel.speedLimitVisible.observableBooleanAsState()
+    val speedLimitSignEnabled = viewModels.speedLimitViewModel.speedLimitSignEnabled.observableBooleanAsState()
+    val speedText = viewModels.velocityViewModel.speedText.observableFieldAsState()
+    val speedVisible = viewModels.velocityViewModel.speedVisible.observableBooleanAsState()
+    val velocityEnabled = viewModels.velocityViewModel.velocityDisplayEnabled.observableBooleanAsState()
+    val currentTimeVisible = viewModels.currentTimeViewModel.currentTimeVisible.observableBooleanAsState()
+    val currentTime = viewModels.currentTimeViewModel.currentTime.observableFieldAsState()
+    val iconRes = viewModels.dorveRenViewModel.iconRes.observableIntAsState()
+    val label = viewModels.dorveRenViewModel.label.observableFieldAsState()
+    val isActive = viewModels.dorveRenViewModel.isActive.observableBooleanAsState()
+    val textSize = viewModels.dorveRenViewModel.textSize.observableIntAsState()
+    val emergencyCallState = viewModels.emergencyCallViewModel.buttonState.observableFieldAsState()
+    val headingAngle = viewModels.compassViewModel.headingAngle.observableFloatAsState()
+    val headingOffset = viewModels.compassViewModel.headingOffset.observableIntAsState()
+    val northUp = viewModels.compassViewModel.northUp.observableBooleanAsState()
+    val compassVisible = viewModels.compassViewModel.compassVisible.observableBooleanAsState()
+    val compassIconRes = viewModels.compassViewModel.compassIconRes.observableFieldAsState()
+    val inEnabled = viewModels.mapScaleViewModel.inEnabled.observableBooleanAsState()
+    val outEnabled = viewModels.mapScaleViewModel.outEnabled.observableBooleanAsState()
+    val scaleTextRes = viewModels.mapScaleViewModel.scaleText.observableFieldAsState()
+    val scaleInfo = viewModels.mapScaleViewModel.scaleInfo.observableFieldAsState().value
+    val zoomVisible = viewModels.mapScaleViewModel.visible.observableBooleanAsState()
+    val locationReady = viewModels.scrolledMenuViewModel.isLocationReady.observableBooleanAsState()
+    val addressLoading = viewModels.scrolledMenuViewModel.isAddressLoading.observableBooleanAsState()
+    val addressName = viewModels.scrolledMenuViewModel.addressName.observableFieldAsState()
+    val naviEnabled = viewModels.scrolledMenuViewModel.isNaviEnabled.observableBooleanAsState()
     // Only the selected position's latitude and longitude are used below, to build the coordinate
     // text.
-    val selectedPosition = ObservableStateAdapters.observableFieldAsState(viewModels.scrolledMenuViewModel.selectedPosition).value
-    val myPinIconRes = ObservableStateAdapters.observableIntAsState(viewModels.scrolledMenuViewModel.myPinButton.iconRes)
-    val myPinTextRes = ObservableStateAdapters.observableIntAsState(viewModels.scrolledMenuViewModel.myPinButton.textRes)
-    val myPinIsActive = ObservableStateAdapters.observableBooleanAsState(viewModels.scrolledMenuViewModel.myPinButton.isActive)
-    val myPinIsEnabled = ObservableStateAdapters.observableBooleanAsState(viewModels.scrolledMenuViewModel.myPinButton.isEnabled)
-    val aroundIconRes = ObservableStateAdapters.observableIntAsState(viewModels.scrolledMenuViewModel.aroundSearchButton.iconRes)
-    val aroundTextRes = ObservableStateAdapters.observableIntAsState(viewModels.scrolledMenuViewModel.aroundSearchButton.textRes)
-    val streetIconRes = ObservableStateAdapters.observableIntAsState(viewModels.scrolledMenuViewModel.streetViewButton.iconRes)
-    val streetTextRes = ObservableStateAdapters.observableIntAsState(viewModels.scrolledMenuViewModel.streetViewButton.textRes)
-    val streetName = ObservableStateAdapters.observableFieldAsState(viewModels.streetNameViewModel.streetName)
-    val mapMenuIconRes = ObservableStateAdapters.observableIntAsState(viewModels.mapMenuViewModel.iconRes)
-    val isMember = ObservableStateAdapters.observableBooleanAsState(mapViewModel.isMember)
+    val selectedPosition = viewModels.scrolledMenuViewModel.selectedPosition.observableFieldAsState().value
+    val myPinIconRes = viewModels.scrolledMenuViewModel.myPinButton.iconRes.observableIntAsState()
+    val myPinTextRes = viewModels.scrolledMenuViewModel.myPinButton.textRes.observableIntAsState()
+    val myPinIsActive = viewModels.scrolledMenuViewModel.myPinButton.isActive.observableBooleanAsState()
+    val myPinIsEnabled = viewModels.scrolledMenuViewModel.myPinButton.isEnabled.observableBooleanAsState()
+    val aroundIconRes = viewModels.scrolledMenuViewModel.aroundSearchButton.iconRes.observableIntAsState()
+    val aroundTextRes = viewModels.scrolledMenuViewModel.aroundSearchButton.textRes.observableIntAsState()
+    val streetIconRes = viewModels.scrolledMenuViewModel.streetViewButton.iconRes.observableIntAsState()
+    val streetTextRes = viewModels.scrolledMenuViewModel.streetViewButton.textRes.observableIntAsState()
+    val streetName = viewModels.streetNameViewModel.streetName.observableFieldAsState()
+    val mapMenuIconRes = viewModels.mapMenuViewModel.iconRes.observableIntAsState()
+    val isMember = mapViewModel.isMember.observableBooleanAsState()
     val guidePointUiStateFlow = viewModels.guidePointPanelViewModel.uiStateFlow
-    val selectedIndex = ObservableStateAdapters.observableIntAsState(viewModels.guidePointPanelViewModel.selectedIndex)
-    val guideVisible = ObservableStateAdapters.observableBooleanAsState(viewModels.guidePointPanelViewModel.visible)
+    val selectedIndex = viewModels.guidePointPanelViewModel.selectedIndex.observableIntAsState()
+    val guideVisible = viewModels.guidePointPanelViewModel.visible.observableBooleanAsState()
     
     // The flag is nullable, so it is compared with true; null counts as disabled. When enabled but
     // no update time is known yet, "--:--" is shown instead of a time.

@@ -5,14 +5,14 @@ import android.widget.Toast
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
-import com.google.android.play.core.review.b_2
+import com.google.android.play.core.review.ReviewManager
 
 /**
  * Launches the review flow once ReviewInfo arrives. If the request fails, the toast is shown
  * straight away, so the message appears either way.
  */
 internal class ReviewRequestListener(
-    private val reviewManager: b_2,
+    private val reviewManager: ReviewManager,
     private val activity: Activity,
     private val messageRes: Int?,
 ) : OnCompleteListener<ReviewInfo> {

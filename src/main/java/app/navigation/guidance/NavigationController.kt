@@ -1,7 +1,7 @@
 package app.navigation.guidance
 
-import app.map.control.MapResult.MapResultError
-import app.map.control.MapResult.MapResultSuccess
+import app.map.control.MapResult.Error as MapResultError
+import app.map.control.MapResult.Success as MapResultSuccess
 import app.map.control.NavigationEventHandler
 import com.sysazo.libra.exception.LibraServiceInvalidException
 import com.sysazo.navi.NaviApiContext
@@ -14,7 +14,7 @@ import settings.DynamicSetting
  */
 class NavigationController(
     naviApiContext: NaviApiContext,
-    private val callback: NavigationEventHandler
+    internal val callback: NavigationEventHandler
 ) : NaviManager(naviApiContext) {
 
     var navigationEnabled: Boolean = false
@@ -28,12 +28,12 @@ class NavigationController(
             // Creates a session state if none exists yet. The second block reads that state back,
             // so the guidance and media listeners end up on the same state object.
             state = (state ?: NaviSessionController.SessionState()).apply {
-                setGuidance(navigationListener)
+                guidance = navigationListener
             }
         }
         context.naviComponent?.apply {
             state = (state ?: NaviSessionController.SessionState()).apply {
-                setMedia(guidanceListener)
+                media = guidanceListener
             }
         }
     }

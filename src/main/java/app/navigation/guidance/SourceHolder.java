@@ -4,9 +4,9 @@ package app.navigation.guidance;
  * Wraps one NavigationSource; the reference cannot change after construction.
  */
 public final class SourceHolder {
-    public final NavigationSource source;
+    public final NavigationController source;
 
-    public SourceHolder(NavigationSource source) {
+    public SourceHolder(NavigationController source) {
         this.source = source;
     }
 }

@@ -4,9 +4,9 @@ package app.navigation.guidance;
  * Same shape as SourceHolder: one NavigationSource, fixed at construction.
  */
 public final class SourceHolderAlt {
-    public final NavigationSource source;
+    public final NavigationController source;
 
-    public SourceHolderAlt(NavigationSource source) {
+    public SourceHolderAlt(NavigationController source) {
         this.source = source;
     }
 }
