@@ -1,9 +1,9 @@
 package app.di2
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import com.sysazo.local.bike.presentation.groupdrive.edit.GroupDriveGoalSettingHolder
 
 /**
  * Subclassing captures GroupDriveGoalSettingHolder as superType, which is used as a binding key.
  */
-class GroupDriveGoalSettingHolderToken : TypeToken<GroupDriveGoalSettingHolder>()
+class GroupDriveGoalSettingHolderToken : TypeReference<GroupDriveGoalSettingHolder>()

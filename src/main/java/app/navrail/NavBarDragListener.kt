@@ -2,8 +2,8 @@ package app.navrail
 
 import com.sysazo.local.bike.activity.compose.DriveNavigationBarView
 import com.sysazo.local.bike.activity.root.RootViewModel
-import d2.e_2
-import q2.y_2
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputChange
 
 /**
  * Drag handler for [DriveNavigationBarView].
@@ -13,10 +13,9 @@ import q2.y_2
  */
 class NavBarDragListener(
     val navBarView: DriveNavigationBarView,
-) : Function2<y_2, e_2?, Unit> {
-    override fun invoke(change: y_2, dragAmount: e_2?) {
-        // Lower 32 bits of the packed position hold the y coordinate
-        val pointerY = Float.fromBits((change.c and 0xffffffffL).toInt())
+) : Function2<PointerInputChange, Offset, Unit> {
+    override fun invoke(change: PointerInputChange, dragAmount: Offset) {
+        val pointerY = change.position.y
         val view = navBarView
         // Screen y grows downward, so a positive difference means upward movement: with dragStartY
         // 500, pointerY 440 and border 50, 60 ≥ 50 notifies, and so does every later event past

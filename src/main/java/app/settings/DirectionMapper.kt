@@ -1,6 +1,6 @@
 package app.settings
 
-import app.functions.Mapper
+import io.reactivex.functions.Function as Mapper
 import com.sysazo.local.bike.data.MapDirection
 import com.sysazo.local.bike.presentation.spotdetail.SpotDetailFailureFunction
 

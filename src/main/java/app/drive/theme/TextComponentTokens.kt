@@ -1,6 +1,6 @@
 package app.drive.theme
 
-import text.TextStyle
+import androidx.compose.ui.text.TextStyle
 
 /**
  * Each component role maps to one TextStyle. No property has a default or accepts null, so every

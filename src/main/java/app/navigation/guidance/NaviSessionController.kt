@@ -4,7 +4,7 @@ import app.analytics.AnalyticsLogger
 import service.NavigationController
 import com.sysazo.libra.exception.LibraServiceInvalidException
 import com.sysazo.navi.NaviContext
-import app.di.AppInitializer
+import app.drawable.AppInitializer
 import routesearch.RouteSearchListener
 import app.util8.setFlags
 import settings.AudioSetting

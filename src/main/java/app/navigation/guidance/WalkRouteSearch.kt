@@ -10,7 +10,7 @@ import com.sysazo.components.routesearch.search.OnlineRouteSearch
 import com.sysazo.components.routesearch.search.SearchError
 import com.sysazo.components.routesearch.search.TransportType
 import com.sysazo.navi.NaviContext
-import app.di.AppInitializer
+import app.drawable.AppInitializer
 import serverconfig.ConfigSource
 import stringformatter.AppUrlBuilder
 

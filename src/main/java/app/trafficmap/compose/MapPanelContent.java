@@ -1,6 +1,6 @@
 package app.trafficmap.compose;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import androidx.compose.runtime.Composer;
 

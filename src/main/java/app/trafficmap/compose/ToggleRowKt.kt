@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.bike.ui.Toggle
+import app.bike.ui.driveSwitch
 import app.drive.theme.DriveTheme
 
 /**
@@ -123,6 +123,6 @@ internal fun ToggleRow(
             )
         }
         Spacer(modifier = Modifier.width(16.dp))
-        Toggle(isOn, null, enabled)
+        driveSwitch(isOn, enabled = enabled)
     }
 }
