@@ -31,11 +31,11 @@ class BoxOverlay private constructor(
 
     private var size: Float = 0f
 
-    override val width: Int
-        get() = interpolate(size, box.width.toFloat(), progress).toInt()
+    override fun getWidth(): Int =
+        interpolate(size, box.width.toFloat(), progress).toInt()
 
-    override val height: Int
-        get() = interpolate(size, box.height.toFloat(), progress).toInt()
+    override fun getHeight(): Int =
+        interpolate(size, box.height.toFloat(), progress).toInt()
 
     override fun dispose() {
         box.dispose()
@@ -76,20 +76,20 @@ class BoxOverlay private constructor(
         texCoordBuffer.put(6, maxU).put(7, 0f)
     }
 
-    override fun getAnchorOffset(anchor: AnchorPosition?): PointF {
+    override fun getAnchorOffset(anchor: AnchorPosition): PointF {
         // A null anchor gives no offset.
         anchor ?: return PointF()
         val w = box.width.toFloat()
         val h = box.height.toFloat()
         val start = when (anchor) {
             AnchorPosition.TOP_LEFT -> PointF(0f, 0f)
-            AnchorPosition.TOP_CENTER -> PointF(w / 2f, 0f)
+            AnchorPosition.TOP -> PointF(w / 2f, 0f)
             AnchorPosition.TOP_RIGHT -> PointF(w, 0f)
-            AnchorPosition.CENTER_LEFT -> PointF(0f, h / 2f)
+            AnchorPosition.LEFT -> PointF(0f, h / 2f)
             AnchorPosition.CENTER -> PointF(w / 2f, h / 2f)
-            AnchorPosition.CENTER_RIGHT -> PointF(w, h / 2f)
+            AnchorPosition.RIGHT -> PointF(w, h / 2f)
             AnchorPosition.BOTTOM_LEFT -> PointF(0f, h)
-            AnchorPosition.BOTTOM_CENTER -> PointF(w / 2f, h)
+            AnchorPosition.BOTTOM -> PointF(w / 2f, h)
             AnchorPosition.BOTTOM_RIGHT -> PointF(w, h)
         }
         // At the square's centre, so the anchor blends from that point to the chosen texture

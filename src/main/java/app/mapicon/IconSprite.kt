@@ -34,13 +34,13 @@ class IconSprite(concatTexture2D: ConcatTexture2D, iconPos: Point) :
         visible = column in 0..<texture.column && row >= 0 && row < texture.row
     }
 
-    override val width: Int
-        get() = texture.width.toInt()
+    override fun getWidth(): Int =
+        texture.width.toInt()
 
-    override val height: Int
-        get() = texture.height.toInt()
+    override fun getHeight(): Int =
+        texture.height.toInt()
 
-    override fun getAnchorOffset(anchorPosition: AnchorPosition?): PointF {
+    override fun getAnchorOffset(anchorPosition: AnchorPosition): PointF {
         // A null anchor gives the same offset as TOP_LEFT.
         if (anchorPosition == null) {
             return PointF()
@@ -54,13 +54,13 @@ class IconSprite(concatTexture2D: ConcatTexture2D, iconPos: Point) :
         val bottom = texture.height.toInt() / 2f
         return when (anchorPosition) {
             AnchorPosition.TOP_LEFT -> PointF(0f, 0f)
-            AnchorPosition.TOP_CENTER -> PointF(right, 0f)
+            AnchorPosition.TOP -> PointF(right, 0f)
             AnchorPosition.TOP_RIGHT -> PointF(left.toFloat(), 0f)
-            AnchorPosition.CENTER_LEFT -> PointF(0f, bottom)
+            AnchorPosition.LEFT -> PointF(0f, bottom)
             AnchorPosition.CENTER -> PointF(right, bottom)
-            AnchorPosition.CENTER_RIGHT -> PointF(left.toFloat(), bottom)
+            AnchorPosition.RIGHT -> PointF(left.toFloat(), bottom)
             AnchorPosition.BOTTOM_LEFT -> PointF(0f, top.toFloat())
-            AnchorPosition.BOTTOM_CENTER -> PointF(right, top.toFloat())
+            AnchorPosition.BOTTOM -> PointF(right, top.toFloat())
             AnchorPosition.BOTTOM_RIGHT -> PointF(left.toFloat(), top.toFloat())
         }
     }

@@ -26,7 +26,7 @@ import app.map.ui2.MapDismissListener
 
 import app.navi.guidance.RoadCategoryListener
 
-import app.observable.NonNullObservableField
+import app.observable.ObservableValue
 
 import layout.navi.AbstractLayoutViewModel
 
@@ -45,7 +45,7 @@ class RideModeViewModel(
     private var fetchCount: Int = 0
 
     val subPanelVisible = ObservableBoolean(subPanelVisibility)
-    val mostRecentState = NonNullObservableField(AvailabilityMode.NONE)
+    val mostRecentState = ObservableValue(AvailabilityMode.NONE)
     val fetchingData = ObservableBoolean(false)
     val fetchMessageId = ObservableInt(0)
 

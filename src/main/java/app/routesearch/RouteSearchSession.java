@@ -73,9 +73,9 @@ public final class RouteSearchSession implements Deliverable {
 			}
 
 			NTNvGuidePointReader reader;
-			if (result.e()) {
-				final long readerHandle = result.ndkNvGuidanceResultOpenGuidePointReader(result.a);
-				result.f();
+			if (result.acquire()) {
+				final long readerHandle = result.ndkNvGuidanceResultOpenGuidePointReader(result.nativePointer);
+				result.release();
 				// A zero handle means no reader is available.
 				if (readerHandle != 0L) {
 					reader = new NTNvGuidePointReader(readerHandle);

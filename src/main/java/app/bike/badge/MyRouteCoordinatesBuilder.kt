@@ -40,10 +40,10 @@ object MyRouteCoordinatesBuilder {
                 // A missing route or link stops extraction for all remaining routes, not only the
                 // current one.
                 val link = route.a(j) ?: break@loop
-                if (link.ndkNvRouteLinkGetCoordNum(link.a) / 2 < 1) continue
+                if (link.ndkNvRouteLinkGetCoordNum(link.nativeHandle) / 2 < 1) continue
 
-                val locA = link.getCoord(link.ndkNvRouteLinkGetCoordNum(link.a) / 2 - 1)
-                val locB = link.getCoord(link.ndkNvRouteLinkGetCoordNum(link.a) / 2)
+                val locA = link.getCoord(link.ndkNvRouteLinkGetCoordNum(link.nativeHandle) / 2 - 1)
+                val locB = link.getCoord(link.ndkNvRouteLinkGetCoordNum(link.nativeHandle) / 2)
                 shapeCoordinates.add(ShapeCoordinates(
                     listOf(locA.longitude, locA.latitude),
                     listOf(locB.longitude, locB.latitude)

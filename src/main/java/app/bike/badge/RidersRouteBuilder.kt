@@ -35,14 +35,14 @@ object RidersRouteBuilder {
         expectedViaCount: Int
     ): RidersRouteResult? {
         val routeStore = guidanceRoute.findRoute(identifier) ?: return null
-        val routeResult = routeStore.b ?: return null
-        val guidanceResult = routeStore.c ?: return null
+        val routeResult = routeStore.routeResult ?: return null
+        val guidanceResult = routeStore.guidanceResult ?: return null
         val guidePoints = guidanceRoute.getGuidePointsFor(identifier) ?: return null
 
         val departureCoord = routeResult.firstCoord ?: return null
         val destinationCoord = routeResult.lastCoord ?: return null
 
-        val section = routeStore.f()
+        val section = routeStore.getRouteSection()
         val viaSpots = section?.viaSpotList ?: emptyList()
 
         val getDistance = GuidanceQueryFunction(guidanceResult, 1)
@@ -161,10 +161,10 @@ object RidersRouteBuilder {
         val departureTime = routeStore.departureTime ?: Date()
 
         val totalDistanceMeter = routeSummary
-            ?.ndkNvRouteSummaryGetDistance(routeSummary.a)
+            ?.ndkNvRouteSummaryGetDistance(routeSummary.nativeHandle)
             ?: 0
         val totalTimeSeconds = routeSummary
-            ?.ndkNvRouteSummaryGetTransitTime(routeSummary.a)
+            ?.ndkNvRouteSummaryGetTransitTime(routeSummary.nativeHandle)
             ?: 0
 
         if (points.count { point -> point.isVia } != expectedViaCount || polyline.size < 2) return null

@@ -1,8 +1,8 @@
 package app.checkin.rally
 
 import app.map.control.MapController
-import app.reactive.Disposable
-import app.reactive.Subscription
+import io.reactivex.disposables.Disposable
+import org.reactivestreams.Subscription
 import app.util8.disposeIfNotDisposed
 import com.sysazo.local.bike.activity.root.RootActivity
 import com.sysazo.local.bike.infra.database.checkinrally.data.CheckedInSpotEntity

@@ -16,7 +16,7 @@ class GuidanceCallbackFunction(private val owner: Any?, private val tag: Int) : 
         when (tag) {
             0 -> {
                 val hudController = owner as HudController
-                obj as MapResult
+                obj as MapResult<*, *>
                 val writer = Timber.Forest
                 writer.tag("SHOEI")
                 writer.d("SHOEIREROUTE:onRerouteCompleted")
@@ -31,15 +31,15 @@ class GuidanceCallbackFunction(private val owner: Any?, private val tag: Int) : 
             else -> {
                 val ntNvGuidanceResult = owner as NTNvGuidanceResult
                 val index = obj as Int
-                // Stays -1 when e() is false; f() runs only after e() returned true.
+                // Stays -1 when acquire() is false; release() runs only after acquire() returned true.
                 var travelTime = -1
-                if (ntNvGuidanceResult.e()) {
+                if (ntNvGuidanceResult.acquire()) {
                     travelTime = ntNvGuidanceResult.ndkNvGuidanceResultGetGpTravelTime(
-                        ntNvGuidanceResult.a,
+                        ntNvGuidanceResult.nativePointer,
                         -1,
                         index
                     )
-                    ntNvGuidanceResult.f()
+                    ntNvGuidanceResult.release()
                 }
                 return travelTime
             }

@@ -20,15 +20,15 @@ class GuidanceQueryFunction(private val owner: Any?, private val tag: Int) : (An
             else -> {
                 val ntNvGuidanceResult = owner as NTNvGuidanceResult
                 val index = obj as Int
-                // Returned as -1 when e() is false; f() is called only after e() returned true.
+                // Returned as -1 when acquire() is false; release() is called only after acquire() returned true.
                 var distance = -1
-                if (ntNvGuidanceResult.e()) {
+                if (ntNvGuidanceResult.acquire()) {
                     distance = ntNvGuidanceResult.ndkNvGuidanceResultGetGpDistance(
-                        ntNvGuidanceResult.a,
+                        ntNvGuidanceResult.nativePointer,
                         -1,
                         index
                     )
-                    ntNvGuidanceResult.f()
+                    ntNvGuidanceResult.release()
                 }
                 return distance
             }

@@ -36,7 +36,7 @@ abstract class BitmapGuideViewModel(presenter: TelriRoPresenter?) : GuidanceView
             reset2()
             return
         }
-        if (currentIndex == idx && image.c != null) {
+        if (currentIndex == idx && image.get() != null) {
             return
         }
         // Clearing first means a null image from the new index leaves hasImage false.

@@ -22,16 +22,16 @@ class GuidanceViewModel : GuidanceViewModelBase() {
         val result = guidanceInfo.nvResult
         // gpIndex is shifted down by one before the lookup.
         val gpIndex = guidanceInfo.gpIndex - 1
-        // When e() is false, targetIndex is -1 and the lookup below is made with that index.
-        val targetIndex = if (result.e()) {
+        // When acquire() is false, targetIndex is -1 and the lookup below is made with that index.
+        val targetIndex = if (result.acquire()) {
             val next =
                 result.ndkNvGuidanceResultGetNextTypeGpIndex(
-                    result.a,
+                    result.nativePointer,
                     gpIndex,
                     4,
                 )
-            // The next index is read before f() is called.
-            result.f()
+            // The next index is read before release() is called.
+            result.release()
             next
         } else {
             -1
@@ -45,7 +45,7 @@ class GuidanceViewModel : GuidanceViewModelBase() {
             distance.set(null)
         } else {
             val guidePoint = point.guidePoint
-            text.set(guidePoint.intersectionName.a)
+            text.set(guidePoint.intersectionName.name)
             // Rounded up to whole minutes: 61 s gives 2, 120 s gives 2, 0 s gives 0.
             minutes.set(ceil(point.forecastPassSeconds.toDouble() / 60).toInt())
             distance.set(point.distanceMeters)

@@ -36,10 +36,10 @@ class ViaListViewModel : GuidanceViewModelBase() {
             guideAdapter.items.clear()
             // Next via guide point index from the native result, -1 when unavailable
             val result = guidanceInfo.nvGuidanceResult
-            var idx = if (!result.e()) {
+            var idx = if (!result.acquire()) {
                 -1
             } else {
-                result.ndkNvGuidanceResultGetNextViaGpIndex(result.a, 0).also { result.f() }
+                result.ndkNvGuidanceResultGetNextViaGpIndex(result.nativePointer, 0).also { result.release() }
             }
             // Only indexes above zero are added; -1 or a missing passing point ends the walk, and
             // each step asks for the next via after the current idx.
@@ -53,8 +53,8 @@ class ViaListViewModel : GuidanceViewModelBase() {
                     )
                 )
                 val nextResult = guidanceInfo.nvGuidanceResult
-                idx = if (idx >= 0 && nextResult.e()) {
-                    nextResult.ndkNvGuidanceResultGetNextViaGpIndex(nextResult.a, idx).also { nextResult.f() }
+                idx = if (idx >= 0 && nextResult.acquire()) {
+                    nextResult.ndkNvGuidanceResultGetNextViaGpIndex(nextResult.nativePointer, idx).also { nextResult.release() }
                 } else {
                     -1
                 }

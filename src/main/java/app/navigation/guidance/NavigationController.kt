@@ -12,7 +12,7 @@ import settings.DynamicSetting
  * naviComponent or a LibraServiceInvalidException as "no instance", so it returns false, null or
  * Unit instead of throwing.
  */
-class NavigationController(
+class NavigationController internal constructor(
     naviApiContext: NaviApiContext,
     internal val callback: NavigationEventHandler
 ) : NaviManager(naviApiContext) {

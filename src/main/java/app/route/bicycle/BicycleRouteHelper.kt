@@ -8,7 +8,7 @@ import app.util8.findHighwayWrongEntryForTargetGuide
 import app.settings.RoutePrefs
 
 class BicycleRouteHelper(
-    private val context: Context,
+    val context: Context,
     private val routeSettingPref: RoutePrefs
 ) {
     /**
