@@ -71,7 +71,7 @@ object MyRouteCoordinatesBuilder {
                     coord.longitude,
                     spot.getSpotKeyOrNull(),
                     RoadCategory.toSavedRouteValue(spot.spotLocation?.roadCategory ?: NTCarRoadCategory.EMPTY),
-                    section?.getViaIndividualPriority_2(index)?.let { individualPriority ->
+                    section?.getViaIndividualPriority(index)?.let { individualPriority ->
                         RoutePriority.findByCarPriority(individualPriority)
                     }
                 )
@@ -80,7 +80,7 @@ object MyRouteCoordinatesBuilder {
         }
 
         val destinationPriority = section
-            ?.getDestinationIndividualPriority_2()
+            ?.getDestinationIndividualPriority()
             ?.let { individualPriority -> RoutePriority.findByCarPriority(individualPriority) }
         // The overall priority is kept only if it is restorable and neither the destination nor
         // any via has an individual priority.

@@ -30,7 +30,7 @@ import app.mapnavi.NaviApi
 import app.navi.action.GpsLogStartAction
 import app.navi.action.LinkBindAction
 import app.navi.action.RouteSearchStep
-import app.navigation.guidance.RouteSectionUtils
+import app.navigation.guidance.addViaSpotKeepPriority
 import app.bike.badge.RemoteConfigFlags
 import app.reroute.AddViaRerouteFailure
 import app.reroute.AutoChangeDestinationRerouteFailure
@@ -713,7 +713,7 @@ class AutoNavigationController(
             instance.createRerouteSection()?.let { section ->
                 spot.alongsideOption = routeSettingUseCase.getSearchAlongSide().option
                 // The via is added while keeping the section's existing priority settings.
-                RouteSectionUtils.addViaSpotKeepPriority(section, spot)
+                section.addViaSpotKeepPriority(spot)
                 searchRerouteWithTag(section, "ADD_VIA_REROUTE_TAG", onFailed)
                 return
             }

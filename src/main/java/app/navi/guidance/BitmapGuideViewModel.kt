@@ -42,7 +42,7 @@ abstract class BitmapGuideViewModel(presenter: TelriRoPresenter?) : GuidanceView
         // Clearing first means a null image from the new index leaves hasImage false.
         reset2()
         currentIndex = idx
-        image.set(guidanceInfo.getGuideImage(idx))
+        image.set(guidanceInfo.loadImage(idx))
         hasImage.set(image.get() != null)
     }
 

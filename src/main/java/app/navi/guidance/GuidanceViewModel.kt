@@ -19,7 +19,7 @@ class GuidanceViewModel : GuidanceViewModelBase() {
         status: GuideStatus,
         flag: Boolean,
     ) {
-        val result = guidanceInfo.nvResult
+        val result = guidanceInfo.guidanceResult
         // gpIndex is shifted down by one before the lookup.
         val gpIndex = guidanceInfo.gpIndex - 1
         // When acquire() is false, targetIndex is -1 and the lookup below is made with that index.

@@ -5,7 +5,7 @@ import app.guidepoint.GuidanceInfo
 import app.guidepoint.GuidanceInfo.GuidanceTargetType
 import app.navi.guidance2.GuideStatus
 
-class GuideTargetBinder : AbortRunnable() {
+class GuideTargetBinder : GuidePointBaseViewModel() {
 
     override fun onGuidanceUpdate(
             guidanceInfo: GuidanceInfo,

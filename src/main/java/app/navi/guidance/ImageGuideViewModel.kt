@@ -52,7 +52,7 @@ abstract class ImageGuideViewModel(presenter: TelriRoPresenter?)
         when {
             (index == -1)                                -> { current = -1; sign.set(null) }
             (current == index) && (sign.get() != null)   -> {}
-            else                                         -> { current = -1; sign.set(null); current = index; sign.set(guidanceInfo.getSignboardBitmap(index)) }
+            else                                         -> { current = -1; sign.set(null); current = index; sign.set(guidanceInfo.loadImage(index)) }
         }
     }
 

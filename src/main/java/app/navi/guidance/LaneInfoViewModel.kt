@@ -6,7 +6,7 @@ import app.navi.guidance2.GuideStatus
 import app.navi.map.TelriRoPresenter
 
 class LaneInfoViewModel(callback: TelriRoPresenter? = null)
-    : LaneInfoBaseViewModel(callback)
+    : LaneInfoViewModel2(callback)
 {
     override fun onGuidanceUpdate(guidanceInfo: GuidanceInfo, positionData: CurrentLocation, status: GuideStatus, updated: Boolean)
     {

@@ -7,7 +7,7 @@ import app.navi.map.TelriRoPresenter
 
 class NextGuideImageViewModel(
     callback: TelriRoPresenter?
-) : TargetDistanceBaseViewModel(callback) {
+) : BitmapGuideViewModel(callback) {
 
     /**
      * Equal indexes also give -1. An image is returned only when the next NORMAL point comes

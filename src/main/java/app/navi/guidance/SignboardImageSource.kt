@@ -5,7 +5,7 @@ import app.guidepoint.GuidanceInfo
 
 class SignboardImageSource(
     presenter: TelriRoPresenter
-) : BaseGuidanceInfoViewModel(presenter) {
+) : ImageGuideViewModel(presenter) {
 
     /**
      * Returns a signboard image id, not a list index. Returns -1 when TARGET is not after NORMAL,

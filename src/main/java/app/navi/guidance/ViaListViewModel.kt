@@ -35,7 +35,7 @@ class ViaListViewModel : GuidanceViewModelBase() {
         if (guideAdapter.items.isEmpty() || status == GuideStatus.GUIDE_STATUS_START) {
             guideAdapter.items.clear()
             // Next via guide point index from the native result, -1 when unavailable
-            val result = guidanceInfo.nvGuidanceResult
+            val result = guidanceInfo.guidanceResult
             var idx = if (!result.acquire()) {
                 -1
             } else {
@@ -52,7 +52,7 @@ class ViaListViewModel : GuidanceViewModelBase() {
                         this
                     )
                 )
-                val nextResult = guidanceInfo.nvGuidanceResult
+                val nextResult = guidanceInfo.guidanceResult
                 idx = if (idx >= 0 && nextResult.acquire()) {
                     nextResult.ndkNvGuidanceResultGetNextViaGpIndex(nextResult.nativePointer, idx).also { nextResult.release() }
                 } else {

@@ -12,9 +12,9 @@ fun NTRouteSection.addViaSpotKeepPriority(
     // The priority of the first leg is carried over to the newly inserted via spot
     val p = t?.let {
         if (it.viaSpotCount > 0) {
-            it.getViaIndividualPriority_2(0)
+            it.getViaIndividualPriority(0)
         } else {
-            it.destinationIndividualPriority_2
+            it.destinationIndividualPriority
         }
     }
     // The priority is read before insertion, because afterwards index 0 holds the new spot.
