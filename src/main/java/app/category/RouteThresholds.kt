@@ -5,7 +5,7 @@ import androidx.car.app.model.Template
 import androidx.car.app.Screen
 import app.auto.spots.BikeScreenComponent
 import app.auto.spots.SpotListScreen
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import app.di.bindings.TypeUtils
 import app.mapnavi.MapControl
 import app.mapnavi.NaviApi
@@ -40,13 +40,13 @@ class RouteThresholds(
                 // Each dependency is resolved by its generic type token with no tag, and a binding
                 // of another type fails at the cast.
                 val spotUseCase = direct().resolve(
-                    TypeUtils.tokenOf(object : TypeToken<SpotUseCase>() {}.superType), null,
+                    TypeUtils.tokenOf(object : TypeReference<SpotUseCase>() {}.superType), null,
                 ) as SpotUseCase
                 val spotHistoryRepository = direct().resolve(
-                    TypeUtils.tokenOf(object : TypeToken<LanraZoHistoryRepository>() {}.superType), null,
+                    TypeUtils.tokenOf(object : TypeReference<LanraZoHistoryRepository>() {}.superType), null,
                 ) as LanraZoHistoryRepository
                 val memberUseCase = direct().resolve(
-                    TypeUtils.tokenOf(object : TypeToken<MemberUseCase>() {}.superType), null,
+                    TypeUtils.tokenOf(object : TypeReference<MemberUseCase>() {}.superType), null,
                 ) as MemberUseCase
                 // The view model gets this screen as its navigator and the same center the list
                 // was built with, keeping search origin and distances consistent.

@@ -46,7 +46,7 @@ import com.sysazo.local.bike.usecase.UpdateBikeModelMasterUseCase
 import com.sysazo.local.bike.usecase.VehicleDeviceStateHolder
 
 import app.di.bindings.ProviderFactories
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import app.di.bindings.TypeUtils
 
 import app.di2.AppDependencies
@@ -251,7 +251,7 @@ public class AppComponent public constructor(@JvmField public val holder: HiltAp
     val kodein = (ApplicationContextProvider.provideApplicationContext(AppDependencies.INSTANCE,
         context, "context",
         "null cannot be cast to non-null type com.sysazo.local.bike.BikeApplication") as BikeApplication).kodein
-    val type = object : TypeToken<MemberRepository>() {
+    val type = object : TypeReference<MemberRepository>() {
 
     }.superType
     val keys = TypeUtils.KEYS
@@ -297,7 +297,7 @@ public class AppComponent public constructor(@JvmField public val holder: HiltAp
     val kodein = (ApplicationContextProvider.provideApplicationContext(AppDependencies.INSTANCE,
         context, "context",
         "null cannot be cast to non-null type com.sysazo.local.bike.BikeApplication") as BikeApplication).kodein
-    val type = object : TypeToken<MemberRepository>() {
+    val type = object : TypeReference<MemberRepository>() {
 
     }.superType
     val keys = TypeUtils.KEYS
@@ -363,7 +363,7 @@ public class AppComponent public constructor(@JvmField public val holder: HiltAp
     val analyticsUserPropertyUseCase = analyticsUserPropertyProvider.get()
     val application = context.applicationContext as BikeApplication
     val kodein = application.kodein
-    val garageType = object : TypeToken<GarageRepository>() {
+    val garageType = object : TypeReference<GarageRepository>() {
 
     }.superType
     val keys = TypeUtils.KEYS
@@ -372,7 +372,7 @@ public class AppComponent public constructor(@JvmField public val holder: HiltAp
     val properties = AppDependencies.properties
     val garageProperty = properties[22]
     val garageLazy = garageProvider.getLazy(null)
-    val routeSettingType = object : TypeToken<RouteSettingRepository>() {
+    val routeSettingType = object : TypeReference<RouteSettingRepository>() {
 
     }.superType
     val routeSettingProvider =
@@ -428,7 +428,7 @@ public class AppComponent public constructor(@JvmField public val holder: HiltAp
           val kodein = (ApplicationContextProvider.provideApplicationContext(AppDependencies.INSTANCE,
               context, "context",
               "null cannot be cast to non-null type com.sysazo.local.bike.BikeApplication") as BikeApplication).kodein
-          val type = object : TypeToken<JsonMapper>() {
+          val type = object : TypeReference<JsonMapper>() {
 
           }.superType
           val keys = TypeUtils.KEYS
@@ -490,7 +490,7 @@ public class AppComponent public constructor(@JvmField public val holder: HiltAp
           val appUrls = component.appUrlsProvider.get()
           val application = context.applicationContext as BikeApplication
           val kodein = application.kodein
-          val clientType = object : TypeToken<OkHttpClient>() {
+          val clientType = object : TypeReference<OkHttpClient>() {
 
           }.superType
           val keys = TypeUtils.KEYS
@@ -499,7 +499,7 @@ public class AppComponent public constructor(@JvmField public val holder: HiltAp
           val properties = AppDependencies.properties
           val clientProperty = properties[12]
           val clientLazy = clientProvider.getLazy(null)
-          val jsonType = object : TypeToken<JsonMapper>() {
+          val jsonType = object : TypeReference<JsonMapper>() {
 
           }.superType
           val jsonProvider =
@@ -524,7 +524,7 @@ public class AppComponent public constructor(@JvmField public val holder: HiltAp
           val kodein = (ApplicationContextProvider.provideApplicationContext(AppDependencies.INSTANCE,
               context, "context",
               "null cannot be cast to non-null type com.sysazo.local.bike.BikeApplication") as BikeApplication).kodein
-          val type = object : TypeToken<AppUrls>() {
+          val type = object : TypeReference<AppUrls>() {
 
           }.superType
           val keys = TypeUtils.KEYS
@@ -561,7 +561,7 @@ public class AppComponent public constructor(@JvmField public val holder: HiltAp
           val kodein = (ApplicationContextProvider.provideApplicationContext(AppDependencies.INSTANCE,
               context, "context",
               "null cannot be cast to non-null type com.sysazo.local.bike.BikeApplication") as BikeApplication).kodein
-          val type = object : TypeToken<AuthPrefs>() {
+          val type = object : TypeReference<AuthPrefs>() {
 
           }.superType
           val keys = TypeUtils.KEYS
@@ -577,7 +577,7 @@ public class AppComponent public constructor(@JvmField public val holder: HiltAp
           val kodein = (ApplicationContextProvider.provideApplicationContext(AppDependencies.INSTANCE,
               context, "context",
               "null cannot be cast to non-null type com.sysazo.local.bike.BikeApplication") as BikeApplication).kodein
-          val type = object : TypeToken<RoutePrefs>() {
+          val type = object : TypeReference<RoutePrefs>() {
 
           }.superType
           val keys = TypeUtils.KEYS
@@ -593,7 +593,7 @@ public class AppComponent public constructor(@JvmField public val holder: HiltAp
           val kodein = (ApplicationContextProvider.provideApplicationContext(AppDependencies.INSTANCE,
               context, "context",
               "null cannot be cast to non-null type com.sysazo.local.bike.BikeApplication") as BikeApplication).kodein
-          val type = object : TypeToken<MapSettingsStore>() {
+          val type = object : TypeReference<MapSettingsStore>() {
 
           }.superType
           val keys = TypeUtils.KEYS
@@ -609,7 +609,7 @@ public class AppComponent public constructor(@JvmField public val holder: HiltAp
           val kodein = (ApplicationContextProvider.provideApplicationContext(AppDependencies.INSTANCE,
               context, "context",
               "null cannot be cast to non-null type com.sysazo.local.bike.BikeApplication") as BikeApplication).kodein
-          val type = object : TypeToken<NaviPrefs>() {
+          val type = object : TypeReference<NaviPrefs>() {
 
           }.superType
           val keys = TypeUtils.KEYS
@@ -625,7 +625,7 @@ public class AppComponent public constructor(@JvmField public val holder: HiltAp
           val kodein = (ApplicationContextProvider.provideApplicationContext(AppDependencies.INSTANCE,
               context, "context",
               "null cannot be cast to non-null type com.sysazo.local.bike.BikeApplication") as BikeApplication).kodein
-          val type = object : TypeToken<AppPrefs>() {
+          val type = object : TypeReference<AppPrefs>() {
 
           }.superType
           val keys = TypeUtils.KEYS
@@ -641,7 +641,7 @@ public class AppComponent public constructor(@JvmField public val holder: HiltAp
           val kodein = (ApplicationContextProvider.provideApplicationContext(AppDependencies.INSTANCE,
               context, "context",
               "null cannot be cast to non-null type com.sysazo.local.bike.BikeApplication") as BikeApplication).kodein
-          val type = object : TypeToken<LastLocationPrefs>() {
+          val type = object : TypeReference<LastLocationPrefs>() {
 
           }.superType
           val keys = TypeUtils.KEYS
@@ -660,7 +660,7 @@ public class AppComponent public constructor(@JvmField public val holder: HiltAp
           val kodein = (ApplicationContextProvider.provideApplicationContext(AppDependencies.INSTANCE,
               context, "context",
               "null cannot be cast to non-null type com.sysazo.local.bike.BikeApplication") as BikeApplication).kodein
-          val type = object : TypeToken<GarageDatabase>() {
+          val type = object : TypeReference<GarageDatabase>() {
 
           }.superType
           val keys = TypeUtils.KEYS
@@ -680,7 +680,7 @@ public class AppComponent public constructor(@JvmField public val holder: HiltAp
           val kodein = (ApplicationContextProvider.provideApplicationContext(AppDependencies.INSTANCE,
               context, "context",
               "null cannot be cast to non-null type com.sysazo.local.bike.BikeApplication") as BikeApplication).kodein
-          val type = object : TypeToken<LanraZoHistoryRepository>() {
+          val type = object : TypeReference<LanraZoHistoryRepository>() {
 
           }.superType
           val keys = TypeUtils.KEYS
@@ -713,7 +713,7 @@ public class AppComponent public constructor(@JvmField public val holder: HiltAp
           val appUrls = component.appUrlsProvider.get()
           val application = context.applicationContext as BikeApplication
           val kodein = application.kodein
-          val clientType = object : TypeToken<OkHttpClient>() {
+          val clientType = object : TypeReference<OkHttpClient>() {
 
           }.superType
           val keys = TypeUtils.KEYS
@@ -722,7 +722,7 @@ public class AppComponent public constructor(@JvmField public val holder: HiltAp
           val properties = AppDependencies.properties
           val clientProperty = properties[26]
           val clientLazy = clientProvider.getLazy(null)
-          val jsonType = object : TypeToken<JsonMapper>() {
+          val jsonType = object : TypeReference<JsonMapper>() {
 
           }.superType
           val jsonProvider =
@@ -746,7 +746,7 @@ public class AppComponent public constructor(@JvmField public val holder: HiltAp
           val kodein = (ApplicationContextProvider.provideApplicationContext(AppDependencies.INSTANCE,
               context, "context",
               "null cannot be cast to non-null type com.sysazo.local.bike.BikeApplication") as BikeApplication).kodein
-          val type = object : TypeToken<ContextRef>() {
+          val type = object : TypeReference<ContextRef>() {
 
           }.superType
           val keys = TypeUtils.KEYS
@@ -781,7 +781,7 @@ public class AppComponent public constructor(@JvmField public val holder: HiltAp
           val kodein = (ApplicationContextProvider.provideApplicationContext(AppDependencies.INSTANCE,
               context, "context",
               "null cannot be cast to non-null type com.sysazo.local.bike.BikeApplication") as BikeApplication).kodein
-          val type = object : TypeToken<MemberRepository>() {
+          val type = object : TypeReference<MemberRepository>() {
 
           }.superType
           val keys = TypeUtils.KEYS
@@ -818,7 +818,7 @@ public class AppComponent public constructor(@JvmField public val holder: HiltAp
           val kodein = (ApplicationContextProvider.provideApplicationContext(AppDependencies.INSTANCE,
               context, "context",
               "null cannot be cast to non-null type com.sysazo.local.bike.BikeApplication") as BikeApplication).kodein
-          val type = object : TypeToken<BikeModelRepository>() {
+          val type = object : TypeReference<BikeModelRepository>() {
 
           }.superType
           val keys = TypeUtils.KEYS
@@ -837,7 +837,7 @@ public class AppComponent public constructor(@JvmField public val holder: HiltAp
               context, "context",
               "null cannot be cast to non-null type com.sysazo.local.bike.BikeApplication") as BikeApplication
           val kodein = application.kodein
-          val bikeModelType = object : TypeToken<BikeModelRepository>() {
+          val bikeModelType = object : TypeReference<BikeModelRepository>() {
 
           }.superType
           val keys = TypeUtils.KEYS
@@ -846,7 +846,7 @@ public class AppComponent public constructor(@JvmField public val holder: HiltAp
           val properties = AppDependencies.properties
           val bikeModelProperty = properties[17]
           val bikeModelLazy = bikeModelProvider.getLazy(null)
-          val adapterType = object : TypeToken<JsonAdapterHolder>() {
+          val adapterType = object : TypeReference<JsonAdapterHolder>() {
 
           }.superType
           val adapterProvider =
@@ -884,7 +884,7 @@ public class AppComponent public constructor(@JvmField public val holder: HiltAp
           val appUrls = component.appUrlsProvider.get()
           val application = context.applicationContext as BikeApplication
           val kodein = application.kodein
-          val clientType = object : TypeToken<OkHttpClient>() {
+          val clientType = object : TypeReference<OkHttpClient>() {
 
           }.superType
           val keys = TypeUtils.KEYS
@@ -893,7 +893,7 @@ public class AppComponent public constructor(@JvmField public val holder: HiltAp
           val properties = AppDependencies.properties
           val clientProperty = properties[14]
           val clientLazy = clientProvider.getLazy(null)
-          val jsonType = object : TypeToken<JsonMapper>() {
+          val jsonType = object : TypeReference<JsonMapper>() {
 
           }.superType
           val jsonProvider =
@@ -918,7 +918,7 @@ public class AppComponent public constructor(@JvmField public val holder: HiltAp
           val kodein = (ApplicationContextProvider.provideApplicationContext(AppDependencies.INSTANCE,
               context, "context",
               "null cannot be cast to non-null type com.sysazo.local.bike.BikeApplication") as BikeApplication).kodein
-          val type = object : TypeToken<PublishedRidersRouteRepository>() {
+          val type = object : TypeReference<PublishedRidersRouteRepository>() {
 
           }.superType
           val keys = TypeUtils.KEYS
@@ -934,7 +934,7 @@ public class AppComponent public constructor(@JvmField public val holder: HiltAp
           val kodein = (ApplicationContextProvider.provideApplicationContext(AppDependencies.INSTANCE,
               context, "context",
               "null cannot be cast to non-null type com.sysazo.local.bike.BikeApplication") as BikeApplication).kodein
-          val type = object : TypeToken<TouringRoadRepository>() {
+          val type = object : TypeReference<TouringRoadRepository>() {
 
           }.superType
           val keys = TypeUtils.KEYS

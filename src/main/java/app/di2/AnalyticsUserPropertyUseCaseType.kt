@@ -1,9 +1,9 @@
 package app.di2
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import com.sysazo.local.bike.usecase.AnalyticsUserPropertyUseCase
 
 /**
  * Subclassing keeps AnalyticsUserPropertyUseCase visible at runtime as the superType argument.
  */
-class AnalyticsUserPropertyUseCaseType : TypeToken<AnalyticsUserPropertyUseCase>()
+class AnalyticsUserPropertyUseCaseType : TypeReference<AnalyticsUserPropertyUseCase>()

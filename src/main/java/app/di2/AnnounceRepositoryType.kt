@@ -1,9 +1,9 @@
 package app.di2
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import com.sysazo.local.bike.infra.AnnounceRepository
 
 /**
  * Subclassing keeps AnnounceRepository visible at runtime as the superType argument.
  */
-class AnnounceRepositoryType : TypeToken<AnnounceRepository>()
+class AnnounceRepositoryType : TypeReference<AnnounceRepository>()

@@ -9,13 +9,13 @@ import org.kodein.di.TT
  */
 class AppModuleRegistrar(private val context: Context) : (Kodein.Builder) -> Unit {
     override fun invoke(builder: Kodein.Builder) {
-        val contextHolder = builder.Bind(TT(ContextHolderTypeToken().superType), null)
+        val contextHolder = builder.Bind(TT(ContextHolderTypeRef().superType), null)
         // The creator keeps the Context given to this registrar and is handed to the binding
         // registered below.
         val creator = ContextHolderCreator(context, 0)
         val contextType = builder.contextType
-        val createdType = TT(CreatedContextHolderTypeToken().superType)
-        contextHolder.a(
+        val createdType = TT(ContextHolderTypeRef().superType)
+        contextHolder.with(
             org.kodein.di.bindings.Provider(
                 contextType,
                 createdType,

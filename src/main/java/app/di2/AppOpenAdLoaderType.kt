@@ -1,9 +1,9 @@
 package app.di2
 
 import app.ads.openad.AppOpenAdLoader
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Subclassing keeps AppOpenAdLoader visible at runtime as the superType argument.
  */
-class AppOpenAdLoaderType : TypeToken<AppOpenAdLoader>()
+class AppOpenAdLoaderType : TypeReference<AppOpenAdLoader>()

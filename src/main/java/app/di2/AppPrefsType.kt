@@ -1,9 +1,9 @@
 package app.di2
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import app.settings.AppPrefs
 
 /**
  * Subclassing keeps AppPrefs visible at runtime as the superType argument.
  */
-class AppPrefsType : TypeToken<AppPrefs>()
+class AppPrefsType : TypeReference<AppPrefs>()

@@ -1,9 +1,9 @@
 package app.di2
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import com.sysazo.local.bike.infra.AppealRepository
 
 /**
  * Type token for AppealRepository; the subclass records its type argument at runtime.
  */
-class AppealRepositoryKey2 : TypeToken<AppealRepository>()
+class AppealRepositoryKey2 : TypeReference<AppealRepository>()

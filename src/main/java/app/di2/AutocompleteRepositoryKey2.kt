@@ -1,9 +1,9 @@
 package app.di2
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import com.sysazo.local.bike.infra.AutocompleteRepository
 
 /**
  * Type token for AutocompleteRepository; subclassing keeps the argument past erasure.
  */
-class AutocompleteRepositoryKey2 : TypeToken<AutocompleteRepository>()
+class AutocompleteRepositoryKey2 : TypeReference<AutocompleteRepository>()

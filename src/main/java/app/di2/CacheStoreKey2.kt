@@ -1,9 +1,9 @@
 package app.di2
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import app.settings.ServiceContextHolder
 
 /**
  * Type token for ServiceContextHolder, kept past erasure by being a subclass.
  */
-class CacheStoreKey2 : TypeToken<ServiceContextHolder>()
+class CacheStoreKey2 : TypeReference<ServiceContextHolder>()

@@ -1,9 +1,9 @@
 package app.di2
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import app.settings.SettingsInit
 
 /**
  * Type token for SettingsInit; subclassing keeps the type argument at runtime.
  */
-class ConfigStoreKey : TypeToken<SettingsInit>()
+class ConfigStoreKey : TypeReference<SettingsInit>()

@@ -1,9 +1,9 @@
 package app.di2
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import app.settings.Constants
 
 /**
  * Subclassing keeps Constants visible at runtime as the superType argument.
  */
-class ConstantsType : TypeToken<Constants>()
+class ConstantsType : TypeReference<Constants>()

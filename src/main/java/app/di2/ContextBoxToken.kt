@@ -1,9 +1,9 @@
 package app.di2
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import app.settings.ContextBox
 
 /**
  * Subclassing captures ContextBox as superType, which is used as a binding key.
  */
-class ContextBoxToken : TypeToken<ContextBox>()
+class ContextBoxToken : TypeReference<ContextBox>()

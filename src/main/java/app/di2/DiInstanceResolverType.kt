@@ -1,8 +1,8 @@
 package app.di2
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Subclassing keeps DiInstanceResolver visible at runtime as the superType argument.
  */
-class DiInstanceResolverType : TypeToken<DiInstanceResolver>()
+class DiInstanceResolverType : TypeReference<DiInstanceResolver>()

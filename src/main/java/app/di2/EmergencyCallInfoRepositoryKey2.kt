@@ -1,9 +1,9 @@
 package app.di2
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import com.sysazo.local.bike.infra.EmergencyCallInfoRepository
 
 /**
  * Type token for EmergencyCallInfoRepository, kept past erasure by being a subclass.
  */
-class EmergencyCallInfoRepositoryKey2 : TypeToken<EmergencyCallInfoRepository>()
+class EmergencyCallInfoRepositoryKey2 : TypeReference<EmergencyCallInfoRepository>()

@@ -1,9 +1,9 @@
 package app.di2
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import app.settings.AuthPrefs
 
 /**
  * Type token for AuthPrefs; subclassing keeps the type argument at runtime.
  */
-class ExpressStoreKey : TypeToken<AuthPrefs>()
+class ExpressStoreKey : TypeReference<AuthPrefs>()

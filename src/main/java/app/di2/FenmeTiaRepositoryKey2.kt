@@ -1,9 +1,9 @@
 package app.di2
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import com.sysazo.local.bike.infra.FenmeTiaRepository
 
 /**
  * Type token for FenmeTiaRepository; as a subclass it keeps the type argument.
  */
-class FenmeTiaRepositoryKey2 : TypeToken<FenmeTiaRepository>()
+class FenmeTiaRepositoryKey2 : TypeReference<FenmeTiaRepository>()

@@ -1,9 +1,9 @@
 package app.di2
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import app.offline2.FileUtils
 
 /**
  * Subclassing keeps FileUtils visible at runtime as the superType argument.
  */
-class FileUtilsType : TypeToken<FileUtils>()
+class FileUtilsType : TypeReference<FileUtils>()

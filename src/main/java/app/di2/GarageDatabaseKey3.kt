@@ -1,9 +1,9 @@
 package app.di2
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import com.sysazo.local.bike.infra.database.garage.GarageDatabase
 
 /**
  * Type token for GarageDatabase; as a subclass it keeps the argument at runtime.
  */
-class GarageDatabaseKey3 : TypeToken<GarageDatabase>()
+class GarageDatabaseKey3 : TypeReference<GarageDatabase>()

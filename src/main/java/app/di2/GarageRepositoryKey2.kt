@@ -1,9 +1,9 @@
 package app.di2
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import com.sysazo.local.bike.infra.GarageRepository
 
 /**
  * Type token for GarageRepository; the subclass records its type argument at runtime.
  */
-class GarageRepositoryKey2 : TypeToken<GarageRepository>()
+class GarageRepositoryKey2 : TypeReference<GarageRepository>()

@@ -1,9 +1,9 @@
 package app.di2
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import com.sysazo.local.bike.infra.GarageRepository
 
 /**
  * Subclassing keeps GarageRepository visible at runtime as the superType argument.
  */
-class GarageRepositoryType : TypeToken<GarageRepository>()
+class GarageRepositoryType : TypeReference<GarageRepository>()

@@ -1,9 +1,9 @@
 package app.di2
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import com.sysazo.local.bike.infra.net.api.GasPriceApi
 
 /**
  * Type token for GasPriceApi; the subclass keeps its type argument past erasure.
  */
-class GasPriceApiKey : TypeToken<GasPriceApi>()
+class GasPriceApiKey : TypeReference<GasPriceApi>()

@@ -1,9 +1,9 @@
 package app.di2
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import com.sysazo.local.bike.infra.GasPriceRepository
 
 /**
  * Type token for GasPriceRepository; as a subclass it keeps the argument.
  */
-class GasPriceRepositoryKey2 : TypeToken<GasPriceRepository>()
+class GasPriceRepositoryKey2 : TypeReference<GasPriceRepository>()

@@ -1,9 +1,9 @@
 package app.di2
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import com.sysazo.local.bike.infra.LanraZoHistoryRepository
 
 /**
  * Subclassing keeps LanraZoHistoryRepository as a runtime type argument, read through superType.
  */
-class LanraZoHistoryRepositoryType : TypeToken<LanraZoHistoryRepository>()
+class LanraZoHistoryRepositoryType : TypeReference<LanraZoHistoryRepository>()

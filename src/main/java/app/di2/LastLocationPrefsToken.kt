@@ -1,9 +1,9 @@
 package app.di2
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import app.settings.LastLocationPrefs
 
 /**
  * Subclassing captures LastLocationPrefs as superType, which is used as a binding key.
  */
-class LastLocationPrefsToken : TypeToken<LastLocationPrefs>()
+class LastLocationPrefsToken : TypeReference<LastLocationPrefs>()

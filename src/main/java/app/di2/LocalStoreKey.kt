@@ -1,9 +1,9 @@
 package app.di2
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import app.settings.ContextRef
 
 /**
  * Type token for ContextRef; subclassing keeps the type argument past erasure.
  */
-class LocalStoreKey : TypeToken<ContextRef>()
+class LocalStoreKey : TypeReference<ContextRef>()

@@ -1,9 +1,9 @@
 package app.di2
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import app.map.control.MapController
 
 /**
  * Subclassing keeps MapController visible at runtime as the superType argument.
  */
-class MapControllerType : TypeToken<MapController>()
+class MapControllerType : TypeReference<MapController>()

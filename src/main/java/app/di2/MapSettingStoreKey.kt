@@ -1,9 +1,9 @@
 package app.di2
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import app.settings.AppPrefs
 
 /**
  * Type token for AppPrefs; subclassing keeps the type argument past erasure.
  */
-class MapSettingStoreKey : TypeToken<AppPrefs>()
+class MapSettingStoreKey : TypeReference<AppPrefs>()

@@ -1,9 +1,9 @@
 package app.di2
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import com.sysazo.local.bike.usecase.MapSettingUseCase
 
 /**
  * Type token for MapSettingUseCase; the subclass keeps its type argument past erasure.
  */
-class MapSettingUseCaseKey : TypeToken<MapSettingUseCase>()
+class MapSettingUseCaseKey : TypeReference<MapSettingUseCase>()

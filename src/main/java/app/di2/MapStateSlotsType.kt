@@ -1,9 +1,9 @@
 package app.di2
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import app.guidance.MapStateSlots
 
 /**
  * Subclassing keeps MapStateSlots visible at runtime as the superType argument.
  */
-class MapStateSlotsType : TypeToken<MapStateSlots>()
+class MapStateSlotsType : TypeReference<MapStateSlots>()

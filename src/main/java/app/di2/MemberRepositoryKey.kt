@@ -1,9 +1,9 @@
 package app.di2
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import com.sysazo.local.bike.infra.MemberRepository
 
 /**
  * Type token for MemberRepository; the subclass keeps its type argument past erasure.
  */
-class MemberRepositoryKey : TypeToken<MemberRepository>()
+class MemberRepositoryKey : TypeReference<MemberRepository>()

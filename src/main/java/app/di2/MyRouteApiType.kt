@@ -1,9 +1,9 @@
 package app.di2
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import com.sysazo.local.bike.infra.net.api.MyRouteApi
 
 /**
  * Subclassing keeps MyRouteApi visible at runtime as the superType argument.
  */
-class MyRouteApiType : TypeToken<MyRouteApi>()
+class MyRouteApiType : TypeReference<MyRouteApi>()

@@ -1,9 +1,9 @@
 package app.di2
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import app.settings.NaviPrefs
 
 /**
  * Subclassing keeps NaviPrefs visible at runtime as the superType argument.
  */
-class NaviPrefsType : TypeToken<NaviPrefs>()
+class NaviPrefsType : TypeReference<NaviPrefs>()

@@ -1,9 +1,9 @@
 package app.di2
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import app.guidance.MapStateSlots
 
 /**
  * Type token for MapStateSlots; subclassing keeps the type argument past erasure.
  */
-class NotificationKey : TypeToken<MapStateSlots>()
+class NotificationKey : TypeReference<MapStateSlots>()

@@ -1,9 +1,9 @@
 package app.di2
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import app.offline2.OfflineService
 
 /**
  * Subclassing keeps OfflineService visible at runtime as the superType argument.
  */
-class OfflineServiceType : TypeToken<OfflineService>()
+class OfflineServiceType : TypeReference<OfflineService>()

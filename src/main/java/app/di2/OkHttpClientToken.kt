@@ -1,9 +1,9 @@
 package app.di2
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import okhttp3.OkHttpClient
 
 /**
  * Subclassing captures OkHttpClient as superType, which is used as a binding key.
  */
-class OkHttpClientToken : TypeToken<OkHttpClient>()
+class OkHttpClientToken : TypeReference<OkHttpClient>()

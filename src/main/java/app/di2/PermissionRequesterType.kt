@@ -1,8 +1,8 @@
 package app.di2
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * Subclassing exposes ServiceKey through superType for building a TypeUtils.keyOf key.
  */
-class PermissionRequesterType : TypeToken<ServiceKey>()
+class PermissionRequesterType : TypeReference<ServiceKey>()

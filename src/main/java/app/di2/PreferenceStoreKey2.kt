@@ -1,9 +1,9 @@
 package app.di2
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import app.settings.ContextCarrier
 
 /**
  * Type token for ContextCarrier; subclassing records the type argument past erasure.
  */
-class PreferenceStoreKey2 : TypeToken<ContextCarrier>()
+class PreferenceStoreKey2 : TypeReference<ContextCarrier>()

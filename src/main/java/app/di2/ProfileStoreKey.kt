@@ -1,9 +1,9 @@
 package app.di2
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import app.settings.GasPriceFilterPrefs
 
 /**
  * Type token for GasPriceFilterPrefs; subclassing keeps the type argument past erasure.
  */
-class ProfileStoreKey : TypeToken<GasPriceFilterPrefs>()
+class ProfileStoreKey : TypeReference<GasPriceFilterPrefs>()

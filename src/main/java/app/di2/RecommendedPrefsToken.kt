@@ -1,9 +1,9 @@
 package app.di2
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import app.settings.RecommendedPrefs
 
 /**
  * Subclassing captures RecommendedPrefs as superType, which is used as a binding key.
  */
-class RecommendedPrefsToken : TypeToken<RecommendedPrefs>()
+class RecommendedPrefsToken : TypeReference<RecommendedPrefs>()

@@ -1,9 +1,9 @@
 package app.di2
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import json.JsonMapper
 
 /**
  * Type token for JsonMapper, the type ModuleAction variant 0 builds.
  */
-class RetrofitKey : TypeToken<JsonMapper>()
+class RetrofitKey : TypeReference<JsonMapper>()

@@ -1,9 +1,9 @@
 package app.di2
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import app.json.JsonMapper
 
 /**
  * Subclassing captures JsonMapper as superType, which is used as a binding key.
  */
-class RoadStructLabelTransform : TypeToken<JsonMapper>()
+class RoadStructLabelTransform : TypeReference<JsonMapper>()

@@ -1,9 +1,9 @@
 package app.di2
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import com.sysazo.local.bike.infra.RouteRepository
 
 /**
  * Subclassing keeps RouteRepository visible at runtime as the superType argument.
  */
-class RouteRepositoryType : TypeToken<RouteRepository>()
+class RouteRepositoryType : TypeReference<RouteRepository>()

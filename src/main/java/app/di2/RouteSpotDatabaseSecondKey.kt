@@ -1,9 +1,9 @@
 package app.di2
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import com.sysazo.local.bike.infra.database.route.RouteSpotDatabase
 
 /**
  * Type token for RouteSpotDatabase, the same type argument RouteSpotDatabaseKey2 carries.
  */
-class RouteSpotDatabaseSecondKey : TypeToken<RouteSpotDatabase>()
+class RouteSpotDatabaseSecondKey : TypeReference<RouteSpotDatabase>()

@@ -1,9 +1,9 @@
 package app.di2
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import app.map.control.MapController
 
 /**
  * Type token whose type argument is MapController, kept at runtime by subclassing.
  */
-class SessionManagerKey : TypeToken<MapController>()
+class SessionManagerKey : TypeReference<MapController>()

@@ -1,9 +1,9 @@
 package app.di2
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import app.settings.SettingsHolder
 
 /**
  * Subclassing keeps SettingsHolder visible at runtime as the superType argument.
  */
-class SettingsHolderType : TypeToken<SettingsHolder>()
+class SettingsHolderType : TypeReference<SettingsHolder>()

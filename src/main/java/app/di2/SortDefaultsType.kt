@@ -1,9 +1,9 @@
 package app.di2
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import app.settings.SortDefaults
 
 /**
  * Subclassing keeps SortDefaults visible at runtime as the superType argument.
  */
-class SortDefaultsType : TypeToken<SortDefaults>()
+class SortDefaultsType : TypeReference<SortDefaults>()

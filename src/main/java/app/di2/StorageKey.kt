@@ -1,9 +1,9 @@
 package app.di2
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import app.settings.ContextKeeper
 
 /**
  * Type token for ContextKeeper; the subclass keeps its type argument at runtime.
  */
-class StorageKey : TypeToken<ContextKeeper>()
+class StorageKey : TypeReference<ContextKeeper>()

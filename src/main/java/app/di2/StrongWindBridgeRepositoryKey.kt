@@ -1,9 +1,9 @@
 package app.di2
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import com.sysazo.local.bike.infra.StrongWindBridgeRepository
 
 /**
  * Type token for StrongWindBridgeRepository, kept past erasure by being a subclass.
  */
-class StrongWindBridgeRepositoryKey : TypeToken<StrongWindBridgeRepository>()
+class StrongWindBridgeRepositoryKey : TypeReference<StrongWindBridgeRepository>()

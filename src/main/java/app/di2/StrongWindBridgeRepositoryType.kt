@@ -1,9 +1,9 @@
 package app.di2
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import com.sysazo.local.bike.infra.StrongWindBridgeRepository
 
 /**
  * Subclassing keeps StrongWindBridgeRepository visible at runtime as the superType argument.
  */
-class StrongWindBridgeRepositoryType : TypeToken<StrongWindBridgeRepository>()
+class StrongWindBridgeRepositoryType : TypeReference<StrongWindBridgeRepository>()

@@ -1,9 +1,9 @@
 package app.di2
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import com.sysazo.local.bike.infra.TouringRoadRepository
 
 /**
  * Type token for TouringRoadRepository, the same argument TouringRoadRepositoryKey carries.
  */
-class TouringRoadRepositoryAltKey : TypeToken<TouringRoadRepository>()
+class TouringRoadRepositoryAltKey : TypeReference<TouringRoadRepository>()

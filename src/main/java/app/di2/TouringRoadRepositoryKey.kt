@@ -1,9 +1,9 @@
 package app.di2
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import com.sysazo.local.bike.infra.TouringRoadRepository
 
 /**
  * Type token for TouringRoadRepository, the same argument TouringRoadRepositoryAltKey carries.
  */
-class TouringRoadRepositoryKey : TypeToken<TouringRoadRepository>()
+class TouringRoadRepositoryKey : TypeReference<TouringRoadRepository>()

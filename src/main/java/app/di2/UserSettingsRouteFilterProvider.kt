@@ -20,7 +20,7 @@ class UserSettingsRouteFilterProvider(private val kind: Int) : (Any) -> Any {
             0 -> {
                 val binder = arg as org.kodein.di.bindings.NoArgSimpleBindingKodein<*>
                 val contextBox = binder.dkodein.Instance(
-                    TT(ContextBoxTypeToken()),
+                    TT(ContextBoxToken()),
                     null,
                 ) as ContextBox
                 UserSettingRepository(contextBox)

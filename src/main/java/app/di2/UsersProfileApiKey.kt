@@ -1,9 +1,9 @@
 package app.di2
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import com.sysazo.local.bike.infra.net.api.UsersProfileApi
 
 /**
  * Type token for UsersProfileApi, kept at runtime by being a subclass.
  */
-class UsersProfileApiKey : TypeToken<UsersProfileApi>()
+class UsersProfileApiKey : TypeReference<UsersProfileApi>()

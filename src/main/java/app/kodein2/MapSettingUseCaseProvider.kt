@@ -1,10 +1,10 @@
 package app.kodein2
 
 import com.sysazo.local.bike.usecase.MapSettingUseCase
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * The subclass keeps MapSettingUseCase as its generic superclass argument, readable through
  * reflection.
  */
-class MapSettingUseCaseProvider : TypeToken<MapSettingUseCase>()
+class MapSettingUseCaseProvider : TypeReference<MapSettingUseCase>()

@@ -1,10 +1,10 @@
 package app.kodein2
 
 import com.sysazo.local.bike.usecase.MemberUseCase
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * The subclass keeps MemberUseCase as its generic superclass argument, readable through
  * reflection.
  */
-class MemberUseCaseProvider : TypeToken<MemberUseCase>()
+class MemberUseCaseProvider : TypeReference<MemberUseCase>()

@@ -1,10 +1,10 @@
 package app.kodein2
 
 import com.sysazo.local.bike.usecase.MyDataUseCase
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * The subclass keeps MyDataUseCase as its generic superclass argument, readable through
  * reflection.
  */
-class MyDataUseCaseProvider : TypeToken<MyDataUseCase>()
+class MyDataUseCaseProvider : TypeReference<MyDataUseCase>()

@@ -1,10 +1,10 @@
 package app.kodein2
 
 import com.sysazo.local.bike.usecase.NavigationSettingUseCase
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * This is a second subclass for NavigationSettingUseCase, also keeping it readable through
  * reflection.
  */
-class NavigationSettingUseCaseBinding : TypeToken<NavigationSettingUseCase>()
+class NavigationSettingUseCaseBinding : TypeReference<NavigationSettingUseCase>()

@@ -1,10 +1,10 @@
 package app.kodein2
 
 import com.sysazo.local.bike.usecase.NavigationSettingUseCase
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 
 /**
  * The subclass keeps NavigationSettingUseCase as its generic superclass argument, readable through
  * reflection.
  */
-class NavigationSettingUseCaseProvider : TypeToken<NavigationSettingUseCase>()
+class NavigationSettingUseCaseProvider : TypeReference<NavigationSettingUseCase>()

@@ -29,7 +29,7 @@ class NormeroNotifier(
         subscription = logUseCase.sendEmptyLog(
             "tag" to "normero2022",
             "event" to event
-        ).e({}, IgnoreErrorConsumer())
+        ).subscribe({}, IgnoreErrorConsumer())
     }
 
     /**

@@ -1,9 +1,9 @@
 package app.resource2
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import com.sysazo.local.bike.usecase.AddressUseCase
 
 /**
  * AddressViewModelFactory passes this token's superType to TypeUtils.typeToken.
  */
-class AddressUseCaseHolder : TypeToken<AddressUseCase>()
+class AddressUseCaseHolder : TypeReference<AddressUseCase>()

@@ -1,9 +1,9 @@
 package app.resource2
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import com.sysazo.local.bike.usecase.GasPriceUseCase
 
 /**
  * Same type argument as GasPriceUseCaseToken; subclassing keeps it readable at runtime.
  */
-class GasPriceUseCaseRef : TypeToken<GasPriceUseCase>()
+class GasPriceUseCaseRef : TypeReference<GasPriceUseCase>()

@@ -1,9 +1,9 @@
 package app.resource2
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import com.sysazo.local.bike.usecase.GasPriceUseCase
 
 /**
  * Subclassing keeps the GasPriceUseCase type argument readable at runtime despite erasure.
  */
-class GasPriceUseCaseToken : TypeToken<GasPriceUseCase>()
+class GasPriceUseCaseToken : TypeReference<GasPriceUseCase>()

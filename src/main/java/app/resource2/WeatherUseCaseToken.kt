@@ -1,9 +1,9 @@
 package app.resource2
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import com.sysazo.local.bike.usecase.WeatherUseCase
 
 /**
  * Subclass pins WeatherUseCase as the type argument so it stays readable at runtime.
  */
-class WeatherUseCaseToken : TypeToken<WeatherUseCase>()
+class WeatherUseCaseToken : TypeReference<WeatherUseCase>()

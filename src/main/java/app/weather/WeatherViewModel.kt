@@ -71,7 +71,7 @@ class WeatherViewModel(presenter: TelriRoPresenter?, val weatherUseCase: Weather
             rainfallDisposable.disposeIfNotDisposed()
             rainfallDisposable = weatherUseCase
                 .getWeatherRainfall(listOf(it))
-                .f(
+                .subscribe(
                     RainfallIntensityHandler(this, 2)::invoke,
                     FeatureCourseSwitchConsumer(TrafficMapCallbackWrapper(this, 2), 1)
                 )

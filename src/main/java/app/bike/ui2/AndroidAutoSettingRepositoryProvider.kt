@@ -1,7 +1,7 @@
 package app.bike.ui2
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import com.sysazo.local.bike.infra.AndroidAutoSettingRepository
 
 /** Injection token for [AndroidAutoSettingRepository]. */
-internal class AndroidAutoSettingRepositoryProvider : TypeToken<AndroidAutoSettingRepository>()
+internal class AndroidAutoSettingRepositoryProvider : TypeReference<AndroidAutoSettingRepository>()

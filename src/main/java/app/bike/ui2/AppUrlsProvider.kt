@@ -1,7 +1,7 @@
 package app.bike.ui2
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import com.sysazo.local.bike.infra.net.url.AppUrls
 
 /** Injection token for [AppUrls]. */
-internal class AppUrlsProvider : TypeToken<AppUrls>()
+internal class AppUrlsProvider : TypeReference<AppUrls>()

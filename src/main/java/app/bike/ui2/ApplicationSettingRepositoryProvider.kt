@@ -1,7 +1,7 @@
 package app.bike.ui2
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import com.sysazo.local.bike.infra.ApplicationSettingRepository
 
 /** Injection token for [ApplicationSettingRepository]. */
-internal class ApplicationSettingRepositoryProvider : TypeToken<ApplicationSettingRepository>()
+internal class ApplicationSettingRepositoryProvider : TypeReference<ApplicationSettingRepository>()

@@ -1,9 +1,9 @@
 package app.bike.ui2
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import com.sysazo.local.bike.infra.DataSettingRepository
 
 /**
  * Injection token for [DataSettingRepository].
  */
-internal class DataSettingRepositoryAccessor : TypeToken<DataSettingRepository>()
+internal class DataSettingRepositoryAccessor : TypeReference<DataSettingRepository>()

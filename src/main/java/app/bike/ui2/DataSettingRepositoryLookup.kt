@@ -1,7 +1,7 @@
 package app.bike.ui2
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import com.sysazo.local.bike.infra.DataSettingRepository
 
 /** Injection token for [DataSettingRepository]. */
-internal class DataSettingRepositoryLookup : TypeToken<DataSettingRepository>()
+internal class DataSettingRepositoryLookup : TypeReference<DataSettingRepository>()

@@ -6,7 +6,7 @@ import app.coroutines.CoroutineScopeFactory
 import app.coroutines.DispatcherProvider
 import app.coroutines.DispatcherProvider2
 import app.di.bindings.ProviderFactories
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import app.di.bindings.TypeUtils
 import app.guidepoint.CurrentLocation
 import timber.log.Timber
@@ -39,11 +39,11 @@ class DorveRenController(
         }
     }
 
-    private class NavigationSettingRepositoryToken : TypeToken<NavigationSettingRepository>()
+    private class NavigationSettingRepositoryToken : TypeReference<NavigationSettingRepository>()
 
-    private class MemberRepositoryToken : TypeToken<MemberRepository>()
+    private class MemberRepositoryToken : TypeReference<MemberRepository>()
 
-    private class GarageUseCaseToken : TypeToken<GarageUseCase>()
+    private class GarageUseCaseToken : TypeReference<GarageUseCase>()
 
     /**
      * The token subclass keeps NavigationSettingRepository in superType, so Kodein can resolve it

@@ -1,7 +1,7 @@
 package app.bike.ui2
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import com.sysazo.local.bike.infra.ExLanraZoRepository
 
 /** Injection token for [ExLanraZoRepository]. */
-internal class ExLanraZoRepositoryProvider : TypeToken<ExLanraZoRepository>()
+internal class ExLanraZoRepositoryProvider : TypeReference<ExLanraZoRepository>()

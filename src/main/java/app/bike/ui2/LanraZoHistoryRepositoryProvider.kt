@@ -1,7 +1,7 @@
 package app.bike.ui2
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import com.sysazo.local.bike.infra.LanraZoHistoryRepository
 
 /** Injection token for [LanraZoHistoryRepository]. */
-internal class LanraZoHistoryRepositoryProvider : TypeToken<LanraZoHistoryRepository>()
+internal class LanraZoHistoryRepositoryProvider : TypeReference<LanraZoHistoryRepository>()

@@ -1,7 +1,7 @@
 package app.bike.ui2
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import app.settings.MapSettingsStore
 
 /** Injection token for [MapSettingsStore]. */
-internal class MapSettingPrefProvider : TypeToken<MapSettingsStore>()
+internal class MapSettingPrefProvider : TypeReference<MapSettingsStore>()

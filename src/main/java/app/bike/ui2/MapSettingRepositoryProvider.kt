@@ -1,7 +1,7 @@
 package app.bike.ui2
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import com.sysazo.local.bike.infra.MapSettingRepository
 
 /** Injection token for [MapSettingRepository]. */
-internal class MapSettingRepositoryProvider : TypeToken<MapSettingRepository>()
+internal class MapSettingRepositoryProvider : TypeReference<MapSettingRepository>()

@@ -1,7 +1,7 @@
 package app.bike.ui2
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import app.settings.ElnoRixSettings
 
 /** Injection token for [ElnoRixSettings]. */
-internal class MapUserSettingsProvider : TypeToken<ElnoRixSettings>()
+internal class MapUserSettingsProvider : TypeReference<ElnoRixSettings>()

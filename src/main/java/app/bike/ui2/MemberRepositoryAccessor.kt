@@ -1,9 +1,9 @@
 package app.bike.ui2
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import com.sysazo.local.bike.infra.MemberRepository
 
 /**
  * Injection token for [MemberRepository].
  */
-internal class MemberRepositoryAccessor : TypeToken<MemberRepository>()
+internal class MemberRepositoryAccessor : TypeReference<MemberRepository>()

@@ -1,7 +1,7 @@
 package app.bike.ui2
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import com.sysazo.local.bike.infra.MemberRepository
 
 /** Injection token for [MemberRepository]. */
-internal class MemberRepositoryProvider : TypeToken<MemberRepository>()
+internal class MemberRepositoryProvider : TypeReference<MemberRepository>()

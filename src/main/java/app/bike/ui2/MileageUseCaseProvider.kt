@@ -1,7 +1,7 @@
 package app.bike.ui2
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import com.sysazo.local.bike.usecase.MileageUseCase
 
 /** Injection token for [MileageUseCase]. */
-internal class MileageUseCaseProvider : TypeToken<MileageUseCase>()
+internal class MileageUseCaseProvider : TypeReference<MileageUseCase>()

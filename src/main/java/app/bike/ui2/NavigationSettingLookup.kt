@@ -1,7 +1,7 @@
 package app.bike.ui2
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import com.sysazo.local.bike.infra.NavigationSettingRepository
 
 /** Injection token for [NavigationSettingRepository]. */
-internal class NavigationSettingLookup : TypeToken<NavigationSettingRepository>()
+internal class NavigationSettingLookup : TypeReference<NavigationSettingRepository>()

@@ -1,7 +1,7 @@
 package app.bike.ui2
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import com.sysazo.local.bike.usecase.RouteSettingUseCase
 
 /** Injection token helper for the route-setting use case. */
-internal class RouteSettingUseCaseProvider : TypeToken<RouteSettingUseCase>()
+internal class RouteSettingUseCaseProvider : TypeReference<RouteSettingUseCase>()

@@ -1,7 +1,7 @@
 package app.bike.ui2
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import app.settings.LastLocationPrefs
 
 /** Injection token for [LastLocationPrefs]. */
-internal class UserPreferenceProvider : TypeToken<LastLocationPrefs>()
+internal class UserPreferenceProvider : TypeReference<LastLocationPrefs>()

@@ -1,7 +1,7 @@
 package app.bike.ui2
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import app.offline2.LocalStorage
 
 /** Injection token for [LocalStorage]. */
-internal class VoiceSettingProvider : TypeToken<LocalStorage>()
+internal class VoiceSettingProvider : TypeReference<LocalStorage>()

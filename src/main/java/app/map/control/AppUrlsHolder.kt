@@ -1,9 +1,9 @@
 package app.map.control
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import com.sysazo.local.bike.infra.net.url.AppUrls
 
 /**
  * Named subclass so AppUrls survives erasure as the supertype argument.
  */
-class AppUrlsHolder : TypeToken<AppUrls>()
+class AppUrlsHolder : TypeReference<AppUrls>()

@@ -1,9 +1,9 @@
 package app.map.control
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import app.settings.MapSettingsStore
 
 /**
  * Carries MapSettingsStore as a TypeToken type argument; no members of its own.
  */
-class BikeParkingHolder : TypeToken<MapSettingsStore>()
+class BikeParkingHolder : TypeReference<MapSettingsStore>()

@@ -1,9 +1,9 @@
 package app.map.control
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import app.settings.ContextWrapper2
 
 /**
  * Named subclass fixing ContextWrapper2 as the supertype argument at runtime.
  */
-class ContextWrapper2Holder : TypeToken<ContextWrapper2>()
+class ContextWrapper2Holder : TypeReference<ContextWrapper2>()

@@ -1,9 +1,9 @@
 package app.map.control
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import app.settings.ElnoRixSettings
 
 /**
  * Named subclass fixing ElnoRixSettings as the supertype argument at runtime.
  */
-class ElnoRixSettingsHolder : TypeToken<ElnoRixSettings>()
+class ElnoRixSettingsHolder : TypeReference<ElnoRixSettings>()

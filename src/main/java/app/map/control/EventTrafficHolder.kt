@@ -1,9 +1,9 @@
 package app.map.control
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import app.settings.RoutePrefs
 
 /**
  * Carries RoutePrefs as a TypeToken type argument; the class body adds nothing.
  */
-class EventTrafficHolder : TypeToken<RoutePrefs>()
+class EventTrafficHolder : TypeReference<RoutePrefs>()

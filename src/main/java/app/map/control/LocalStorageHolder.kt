@@ -1,9 +1,9 @@
 package app.map.control
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import app.offline2.LocalStorage
 
 /**
  * As a named subclass it keeps LocalStorage as a runtime-visible type argument.
  */
-class LocalStorageHolder : TypeToken<LocalStorage>()
+class LocalStorageHolder : TypeReference<LocalStorage>()

@@ -1,9 +1,9 @@
 package app.map.control
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import app.settings.NaviPrefs
 
 /**
  * Carries NaviPrefs as a TypeToken type argument; the class body adds nothing.
  */
-class MapControllerHolder : TypeToken<NaviPrefs>()
+class MapControllerHolder : TypeReference<NaviPrefs>()

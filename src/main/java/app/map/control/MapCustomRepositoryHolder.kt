@@ -1,6 +1,6 @@
 package app.map.control
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import com.sysazo.local.bike.infra.MapCustomRepository
 
-class MapCustomRepositoryHolder : TypeToken<MapCustomRepository>()
+class MapCustomRepositoryHolder : TypeReference<MapCustomRepository>()

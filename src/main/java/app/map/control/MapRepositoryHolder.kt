@@ -1,9 +1,9 @@
 package app.map.control
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import app.offline2.LocalStorage
 
 /**
  * Carries LocalStorage as a TypeToken type argument; the class body adds nothing.
  */
-class MapRepositoryHolder : TypeToken<LocalStorage>()
+class MapRepositoryHolder : TypeReference<LocalStorage>()

@@ -1,9 +1,9 @@
 package app.map.control
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import com.sysazo.local.bike.infra.MapSettingRepository
 
 /**
  * Carries MapSettingRepository as a TypeToken type argument; no members of its own.
  */
-class MapSettingRepositoryHolder : TypeToken<MapSettingRepository>()
+class MapSettingRepositoryHolder : TypeReference<MapSettingRepository>()

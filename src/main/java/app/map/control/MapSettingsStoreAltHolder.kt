@@ -1,9 +1,9 @@
 package app.map.control
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import app.settings.MapSettingsStore
 
 /**
  * Same type argument as MapSettingsStoreHolder, but a distinct class and token.
  */
-class MapSettingsStoreAltHolder : TypeToken<MapSettingsStore>()
+class MapSettingsStoreAltHolder : TypeReference<MapSettingsStore>()

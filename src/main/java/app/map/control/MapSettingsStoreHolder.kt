@@ -1,9 +1,9 @@
 package app.map.control
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import app.settings.MapSettingsStore
 
 /**
  * Named subclass fixing MapSettingsStore as the supertype argument at runtime.
  */
-class MapSettingsStoreHolder : TypeToken<MapSettingsStore>()
+class MapSettingsStoreHolder : TypeReference<MapSettingsStore>()

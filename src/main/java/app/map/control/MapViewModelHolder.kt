@@ -1,9 +1,9 @@
 package app.map.control
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import app.settings.AuthPrefs
 
 /**
  * Carries AuthPrefs as a TypeToken type argument; the class body adds nothing.
  */
-class MapViewModelHolder : TypeToken<AuthPrefs>()
+class MapViewModelHolder : TypeReference<AuthPrefs>()

@@ -1,9 +1,9 @@
 package app.map.control
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import app.settings.NaviPrefs
 
 /**
  * Named subclass fixing NaviPrefs as the supertype argument at runtime.
  */
-class NaviPrefsHolder : TypeToken<NaviPrefs>()
+class NaviPrefsHolder : TypeReference<NaviPrefs>()

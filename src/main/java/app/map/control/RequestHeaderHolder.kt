@@ -1,9 +1,9 @@
 package app.map.control
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import com.sysazo.local.bike.infra.net.RequestHeader
 
 /**
  * Named subclass so RequestHeader survives erasure as the supertype argument.
  */
-class RequestHeaderHolder : TypeToken<RequestHeader>()
+class RequestHeaderHolder : TypeReference<RequestHeader>()

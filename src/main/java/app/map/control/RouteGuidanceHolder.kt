@@ -1,9 +1,9 @@
 package app.map.control
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import app.settings.AppPrefs
 
 /**
  * Carries AppPrefs as a TypeToken type argument; the class body adds nothing.
  */
-class RouteGuidanceHolder : TypeToken<AppPrefs>()
+class RouteGuidanceHolder : TypeReference<AppPrefs>()

@@ -2,7 +2,7 @@ package app.root.callbacks
 
 import app.analytics.AnalyticsLogger
 import app.di.bindings.ProviderFactories
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import app.di.bindings.TypeUtils
 import app.settings.AppPrefs
 import app.util8.PermissionResult
@@ -52,7 +52,7 @@ fun onPushPermissionResult(fragment: IntroductionPermissionPageFragment, result:
     }.also {
         val appPrefs = ProviderFactories.instance(
             fragment,
-            TypeUtils.typeToken(object : TypeToken<AppPrefs>() {}.superType)
+            TypeUtils.typeToken(object : TypeReference<AppPrefs>() {}.superType)
         ).toLazy(null)
         // Only the first answer is stored; an existing setting is left as it is.
         if (!containsPref(appPrefs.value.context, "CONFIG_APP", "NOTIFICATION_INFO")) {

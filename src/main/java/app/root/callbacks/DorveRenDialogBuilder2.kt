@@ -13,18 +13,18 @@ internal class DorveRenDialogBuilder2(
     override fun invoke(dialog: MaterialDialog.Builder) {
         // apply changes the passed builder in place, and nothing new is returned.
         dialog.apply {
-            l(R.string.travel_log_dialog_resume_confirm_title)
-            b(R.string.travel_log_dialog_resume_confirm_message)
-            // The listener here and the callback assigned to v below get the same checked Ref, so
+            title(R.string.travel_log_dialog_resume_confirm_title)
+            content(R.string.travel_log_dialog_resume_confirm_message)
+            // The listener here and the callback given to onPositive below get the same checked Ref, so
             // both work on one shared flag.
-            a(
+            checkBoxPromptRes(
                 R.string.travel_log_dialog_resume_confirm_check_text,
                 false,
                 BooleanRefCheckedListener(checked)
             )
-            k(R.string.travel_log_dialog_restart_button)
-            v = CheckedDialogCallback(owner, checked)
-            j(R.string.cancel)
+            positiveText(R.string.travel_log_dialog_restart_button)
+            onPositive(CheckedDialogCallback(owner, checked))
+            negativeText(R.string.cancel)
         }
     }
 }

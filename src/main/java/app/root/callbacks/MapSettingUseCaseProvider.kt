@@ -1,9 +1,9 @@
 package app.root.callbacks
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import com.sysazo.local.bike.usecase.MapSettingUseCase
 
 /**
  * Fixes the TypeToken type argument to MapSettingUseCase.
  */
-class MapSettingUseCaseProvider : TypeToken<MapSettingUseCase>()
+class MapSettingUseCaseProvider : TypeReference<MapSettingUseCase>()

@@ -1,9 +1,9 @@
 package app.root.callbacks
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import com.sysazo.local.bike.usecase.MemberUseCase
 
 /**
  * Subclassing keeps MemberUseCase in the superclass signature, so it survives erasure.
  */
-class MemberUseCaseFactory : TypeToken<MemberUseCase>()
+class MemberUseCaseFactory : TypeReference<MemberUseCase>()

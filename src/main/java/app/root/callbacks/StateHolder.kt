@@ -1,7 +1,7 @@
 package app.root.callbacks
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import app.offline2.LocalStorage
 
 // Empty subclass that keeps the LocalStorage type argument.
-internal class StateHolder : TypeToken<LocalStorage>()
+internal class StateHolder : TypeReference<LocalStorage>()

@@ -1,9 +1,9 @@
 package com.sysazo.naviparts
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import app.settings.AppPrefs
 
 /**
  * Subclassing keeps AppPrefs as a type argument readable at runtime.
  */
-internal class AppPrefsTypeToken : TypeToken<AppPrefs>()
+internal class AppPrefsTypeToken : TypeReference<AppPrefs>()

@@ -1,9 +1,9 @@
 package com.sysazo.naviparts
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import app.settings.AuthPrefs
 
 /**
  * Subclassing keeps AuthPrefs as a type argument readable at runtime.
  */
-internal class AuthPrefsTypeToken : TypeToken<AuthPrefs>()
+internal class AuthPrefsTypeToken : TypeReference<AuthPrefs>()

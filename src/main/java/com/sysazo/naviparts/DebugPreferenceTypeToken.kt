@@ -1,9 +1,9 @@
 package com.sysazo.naviparts
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import app.settings.DebugPreference
 
 /**
  * Subclassing keeps DebugPreference as a type argument readable at runtime.
  */
-internal class DebugPreferenceTypeToken : TypeToken<DebugPreference>()
+internal class DebugPreferenceTypeToken : TypeReference<DebugPreference>()

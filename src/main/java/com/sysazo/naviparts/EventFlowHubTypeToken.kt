@@ -1,9 +1,9 @@
 package com.sysazo.naviparts
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import app.events.EventFlowHub
 
 /**
  * Subclassing keeps EventFlowHub as a type argument readable at runtime.
  */
-internal class EventFlowHubTypeToken : TypeToken<EventFlowHub>()
+internal class EventFlowHubTypeToken : TypeReference<EventFlowHub>()

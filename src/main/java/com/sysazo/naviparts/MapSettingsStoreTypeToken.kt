@@ -1,9 +1,9 @@
 package com.sysazo.naviparts
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import app.settings.MapSettingsStore
 
 /**
  * Subclassing keeps MapSettingsStore as a type argument readable at runtime.
  */
-internal class MapSettingsStoreTypeToken : TypeToken<MapSettingsStore>()
+internal class MapSettingsStoreTypeToken : TypeReference<MapSettingsStore>()

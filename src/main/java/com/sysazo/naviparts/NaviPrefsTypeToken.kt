@@ -1,9 +1,9 @@
 package com.sysazo.naviparts
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import app.settings.NaviPrefs
 
 /**
  * Subclassing keeps NaviPrefs as a type argument readable at runtime.
  */
-internal class NaviPrefsTypeToken : TypeToken<NaviPrefs>()
+internal class NaviPrefsTypeToken : TypeReference<NaviPrefs>()

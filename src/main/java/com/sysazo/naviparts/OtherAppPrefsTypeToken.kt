@@ -1,9 +1,9 @@
 package com.sysazo.naviparts
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import app.settings.AppPrefs
 
 /**
  * Same type argument as AppPrefsTypeToken, but a distinct class.
  */
-internal class OtherAppPrefsTypeToken : TypeToken<AppPrefs>()
+internal class OtherAppPrefsTypeToken : TypeReference<AppPrefs>()

@@ -1,9 +1,9 @@
 package com.sysazo.naviparts
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import app.settings.MapSettingsStore
 
 /**
  * Same type argument as MapSettingsStoreTypeToken, but a distinct class.
  */
-internal class OtherMapSettingsStoreTypeToken : TypeToken<MapSettingsStore>()
+internal class OtherMapSettingsStoreTypeToken : TypeReference<MapSettingsStore>()

@@ -1,9 +1,9 @@
 package com.sysazo.naviparts
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import com.sysazo.local.bike.infra.net.RequestHeader
 
 /**
  * Subclassing keeps RequestHeader as a type argument readable at runtime.
  */
-internal class RequestHeaderTypeToken : TypeToken<RequestHeader>()
+internal class RequestHeaderTypeToken : TypeReference<RequestHeader>()

@@ -1,9 +1,9 @@
 package com.sysazo.naviparts
 
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import app.settings.RoutePrefs
 
 /**
  * Subclassing keeps RoutePrefs as a type argument readable at runtime.
  */
-internal class RoutePrefsTypeToken : TypeToken<RoutePrefs>()
+internal class RoutePrefsTypeToken : TypeReference<RoutePrefs>()

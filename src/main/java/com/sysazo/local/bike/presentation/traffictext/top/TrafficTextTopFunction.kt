@@ -4,7 +4,7 @@ import android.content.Context
 import callbacks.TargetDistanceBaseViewModel
 import com.sysazo.local.bike.infra.net.RequestHeader
 import app.di.bindings.DIBuilder
-import app.di.bindings.TypeToken
+import org.kodein.di.TypeReference
 import app.di.bindings.TypeUtils
 import di.binding.Binder2
 import app.di2.RequestHeaderInterceptor
@@ -26,7 +26,7 @@ class TrafficTextTopFunction(val target: Any?, val classId: Int) : (Any?) -> Any
                 val context = target as Context
                 val binder2 = obj as Binder2
                 val diBuilder: DIBuilder = binder2.diBuilder()
-                val typeToken: TypeToken<RequestHeader> = RequestHeaderThirdKey()
+                val typeToken: TypeReference<RequestHeader> = RequestHeaderThirdKey()
                 val header = diBuilder.get(TypeUtils.keyOf(typeToken.superType), null) as RequestHeader
                 // Every request gets the header added, with one-minute connect and read timeouts.
                 OkHttpClient.Builder().addInterceptor(RequestHeaderInterceptor(header, context)).connectTimeout(1L, TimeUnit.MINUTES).readTimeout(1L, TimeUnit.MINUTES).build()
