@@ -15,9 +15,9 @@ class AutoTrialClickListener(private val screen: RoutePreviewScreen) : OnClickLi
 
     override fun onClick() {
         val carContext = screen.carContext
-        if (screen.memberRepository.isPlusMember) {
+        if (screen.memberRepository.isPlusMember()) {
             screen.startNavigation()
-        } else if (screen.memberRepository.isMember) {
+        } else if (screen.memberRepository.isMember()) {
             // Stops repeated taps from starting a second trial request while one is still running.
             if (screen.trialLoading) return
             screen.trialLoading = true

@@ -17,7 +17,7 @@ public abstract class BaseCounterHolder extends GuidanceViewModelBase {
      * counter always starts at 0. limit starts at the value passed in, and both are observable.
      */
     public BaseCounterHolder(int limit) {
-        super(null, 1, null);
+        super(null);
         this.limit = new ObservableInt(limit);
         new ObservableBoolean(true);
     }

@@ -33,7 +33,7 @@ class CurrentTimeViewModel(presenter: TelriRoPresenter?, pref: NaviPrefs) : Guid
         io.reactivex.internal.functions.ObjectHelper.requireNonNull(unit, "unit is null")
         io.reactivex.internal.functions.ObjectHelper.requireNonNull(scheduler, "scheduler is null")
         // Both delays are clamped to be non-negative.
-        val observable = io.reactivex.internal.operators.observable.ObservableInterval(Math.max(0L, 5L), Math.max(0L, 5L), scheduler)
+        val observable = io.reactivex.internal.operators.observable.ObservableInterval(Math.max(0L, 5L), Math.max(0L, 5L), unit, scheduler)
             .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 

@@ -24,7 +24,7 @@ open class DistrictNameViewModel : GuidanceViewModelBase() {
         val targetGuide = guidanceInfo.getGuidePoint(targetIdx)
         if (targetGuide != null) {
             val guidePoint = targetGuide.guidePoint
-            districtName.set(guidePoint.getDistrictName().name)
+            districtName.set(guidePoint.getDistrictName().value)
             // Shown only when the types exclude 1, the point is an expressway guide, and it is not
             // an expressway-next guide.
             val visible = !guidePoint.getGuidePointTypes().contains(1) &&

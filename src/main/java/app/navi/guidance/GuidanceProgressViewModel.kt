@@ -4,7 +4,7 @@ import app.guidepoint.CurrentLocation
 import app.guidepoint.GuidanceInfo
 import app.navi.guidance2.GuideStatus
 
-class GuidanceProgressViewModel : BaseCounterHolder<Int>(1000) {
+class GuidanceProgressViewModel : BaseCounterHolder(1000) {
 
     override fun clearItems() {
         // nothing to clear
@@ -25,13 +25,13 @@ class GuidanceProgressViewModel : BaseCounterHolder<Int>(1000) {
         }
         val distance = targetNavPoint.distanceMeters
         // Out-of-range distances reset the counter to 0 instead of being clamped.
-        if (distance < 0 || distance > limit.value) {
+        if (distance < 0 || distance > limit.get()) {
             counter.set(0)
             return
         }
 
         // Percentage of the limit, e.g. with limit 1000, distance 250 gives 25.
-        val progress = (100 * (distance.toFloat() / limit.value.toFloat())).toInt()
+        val progress = (100 * (distance.toFloat() / limit.get().toFloat())).toInt()
         counter.set(progress)
     }
 }

@@ -7,7 +7,7 @@ import app.guidepoint.GuidanceInfo
 
 class RemainingDistanceViewModel(
     bicycleRouteHelper: BicycleRouteHelper
-) : BaseGuidanceDistanceViewModel(bicycleRouteHelper) {
+) : GuidanceBaseViewModel() {
 
     /**
      * Distance source, in order of preference: the next passing point. Then TARGET, if it is not

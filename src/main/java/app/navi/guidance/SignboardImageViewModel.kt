@@ -11,7 +11,7 @@ class SignboardImageViewModel(callback: TelriRoPresenter?) : ImageGuideViewModel
         // Only the target point is checked. The result is -1 when that point is missing or has no
         // signboard image.
         guidanceInfo.getGuidePoint( guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.TARGET))?.let { target ->
-            if (target.guidePoint.hasSignboardImage()) {
+            if (target.guidePoint.hasSignboardImage) {
                 // The image id also serves as the index the base class compares and loads.
                 return target.guidePoint.signboardImageId
             }

@@ -6,7 +6,7 @@ import app.route.bicycle.BicycleRouteHelper
 /**
 * 逆走ガイドのViewModel
 */
-open class WrongEntryGuideViewModel(wrongEntryGuideResolver: BicycleRouteHelper) : BaseGuidanceDistanceViewModel(wrongEntryGuideResolver) {
+open class WrongEntryGuideViewModel(wrongEntryGuideResolver: BicycleRouteHelper) : GuidanceBaseViewModel() {
     /**
      * Fixed styling set at construction: white text, icon size 19, collapsed and visible.
      */

@@ -56,7 +56,7 @@ class WrongEntryGuideViewModel2(private val wrongEntryGuideResolver: BicycleRout
         // The flag is set only for two or more lanes. Missing lane info counts as zero.
         wrongEntryVisible.set(laneCount >= 2)
         placeholder.set(guidePoint.getIntersectionName().name)
-        val iconRes = if (hasSignalSpots(guidePoint, force)) {
+        val iconRes = if (guidePoint.hasSignalSpots(force)) {
             DrawableIds.navi_parts_icon_traffic_light
         } else {
             DrawableIds.navi_parts_icon_recent_guide_point

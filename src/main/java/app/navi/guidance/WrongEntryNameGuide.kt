@@ -33,7 +33,7 @@ open class WrongEntryNameGuide(val wrongEntryGuideResolver: BicycleRouteHelper)
             val targetPoint = guidanceInfo.getGuidePoint( targetIndex ) ?: return
 
             // 次の案内名を設定
-            placeholder.set(targetPoint.guidePoint.intersectionName.text)
+            placeholder.set(targetPoint.guidePoint.intersectionName.name)
         }
     }
 }
