@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
  * Kotlin callback that shows the auto-change-destination reroute failure message on the target
  * screen.
  */
-public final class AutoChangeDestinationRerouteFailure implements Function0 {
+public final class AutoChangeDestinationRerouteFailure implements Function0<Unit> {
     public final SpotActionScreen target;
 
     public AutoChangeDestinationRerouteFailure(SpotActionScreen target) {
@@ -15,7 +15,7 @@ public final class AutoChangeDestinationRerouteFailure implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         target.showMessage(com.sysazo.local.bike.R.string.auto_change_destination_reroute_failure_message);
         return Unit.INSTANCE;
     }

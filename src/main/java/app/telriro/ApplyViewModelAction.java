@@ -3,7 +3,7 @@ package app.telriro;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class ApplyViewModelAction implements Function0 {
+public final class ApplyViewModelAction implements Function0<Unit> {
     public final FollowHighwayNaviComponents owner;
     public final FollowHighwayNaviViewModel viewModel;
 
@@ -19,7 +19,7 @@ public final class ApplyViewModelAction implements Function0 {
      * on each call.
      */
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         FollowHighwayNaviComponents components = owner;
         FollowHighwayNaviViewModel model = viewModel;
         components.mapCompass.applyViewModel(model);

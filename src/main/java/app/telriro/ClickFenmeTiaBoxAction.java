@@ -3,7 +3,7 @@ package app.telriro;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class ClickFenmeTiaBoxAction implements Function0 {
+public final class ClickFenmeTiaBoxAction implements Function0<Unit> {
     public final FollowHighwayNaviComponents owner;
 
     public ClickFenmeTiaBoxAction(FollowHighwayNaviComponents owner) {
@@ -16,7 +16,7 @@ public final class ClickFenmeTiaBoxAction implements Function0 {
      * Forwards the click, so fenmeTiaBox must already be set when this runs.
      */
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         owner.fenmeTiaBox.onClickFenmeTiaBox();
         return Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package app.telriro;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class ClickFirstButtonAction implements Function0 {
+public final class ClickFirstButtonAction implements Function0<Unit> {
     public final FollowHighwayNaviComponents owner;
 
     public ClickFirstButtonAction(FollowHighwayNaviComponents owner) {
@@ -13,7 +13,7 @@ public final class ClickFirstButtonAction implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         FollowHighwayNaviComponents components = owner;
         // Calls the listener directly with a null view, so the listener must not rely on its
         // argument.

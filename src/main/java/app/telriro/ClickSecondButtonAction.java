@@ -3,7 +3,7 @@ package app.telriro;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class ClickSecondButtonAction implements Function0 {
+public final class ClickSecondButtonAction implements Function0<Unit> {
     public final FollowHighwayNaviComponents owner;
 
     public ClickSecondButtonAction(FollowHighwayNaviComponents owner) {
@@ -13,7 +13,7 @@ public final class ClickSecondButtonAction implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         FollowHighwayNaviComponents components = owner;
         // The listener is called directly with a null view, so it must not rely on that argument.
         components.scrolledMenu.secondButton.clickListener.onClick(null);

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.navi.map.TelriRoPresenter;
 
-public final class NotifyPageChangedAction implements Function0 {
+public final class NotifyPageChangedAction implements Function0<Unit> {
     public final FollowHighwayNaviComponents owner;
 
     public NotifyPageChangedAction(FollowHighwayNaviComponents owner) {
@@ -13,7 +13,7 @@ public final class NotifyPageChangedAction implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         // Reads the presenter through speedLimit at call time; a null presenter means no
         // notification is sent.
         TelriRoPresenter mapPresenter = owner.speedLimit.presenter;

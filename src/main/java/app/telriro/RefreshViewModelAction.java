@@ -3,7 +3,7 @@ package app.telriro;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class RefreshViewModelAction implements Function0 {
+public final class RefreshViewModelAction implements Function0<Unit> {
     public final FollowHighwayNaviViewModel viewModel;
 
     public RefreshViewModelAction(FollowHighwayNaviViewModel viewModel) {
@@ -16,7 +16,7 @@ public final class RefreshViewModelAction implements Function0 {
      * Runs the view model each time this is invoked, and always returns Unit.
      */
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         viewModel.run();
         return Unit.INSTANCE;
     }

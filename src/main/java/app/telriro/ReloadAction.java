@@ -3,7 +3,7 @@ package app.telriro;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class ReloadAction implements Function0 {
+public final class ReloadAction implements Function0<Unit> {
     public final FollowHighwayNaviViewModel viewModel;
 
     public ReloadAction(FollowHighwayNaviViewModel viewModel) {
@@ -16,7 +16,7 @@ public final class ReloadAction implements Function0 {
      * Invoking this only calls showMap on the view model and returns Unit.
      */
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         viewModel.showMap();
         return Unit.INSTANCE;
     }

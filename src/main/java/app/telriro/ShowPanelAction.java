@@ -3,7 +3,7 @@ package app.telriro;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class ShowPanelAction implements Function0 {
+public final class ShowPanelAction implements Function0<Unit> {
     public final FollowHighwayNaviComponents owner;
 
     public ShowPanelAction(FollowHighwayNaviComponents owner) {
@@ -16,7 +16,7 @@ public final class ShowPanelAction implements Function0 {
      * Calls showPanel on the scrolled menu, which is read from owner at call time.
      */
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         FollowHighwayNaviComponents components = owner;
         components.scrolledMenu.showPanel();
         return Unit.INSTANCE;

@@ -3,7 +3,7 @@ package app.telriro;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class SpotDetailClickAction implements Function0 {
+public final class SpotDetailClickAction implements Function0<Unit> {
     public final FollowHighwayNaviComponents owner;
 
     public SpotDetailClickAction(FollowHighwayNaviComponents owner) {
@@ -16,7 +16,7 @@ public final class SpotDetailClickAction implements Function0 {
      * Looks up scrolledMenu on each call, so it reaches the menu present at click time.
      */
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         FollowHighwayNaviComponents components = owner;
         components.scrolledMenu.onClickSpotDetail();
         return Unit.INSTANCE;

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableBoolean;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class ToggleObservableAction implements Function0 {
+public final class ToggleObservableAction implements Function0<Unit> {
     public final FollowHighwayNaviComponents owner;
 
     public ToggleObservableAction(FollowHighwayNaviComponents owner) {
@@ -15,7 +15,7 @@ public final class ToggleObservableAction implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         ObservableBoolean expanded = owner.scrolledMenu.expanded;
         boolean current = expanded.get();
         // XOR with true flips the flag, so true becomes false and false becomes true on every
