@@ -63,7 +63,7 @@ public abstract class RouteSearchTask extends RouteSearchRequest {
 			}
 
 			@Override
-			public void onResult(RouteSearchSession session, ResultStatus status) {
+			public void onStopped(RouteSearchSession session, ResultStatus status) {
 				// A canceled result destroys the session and does not count down. The waiting
 				// thread is then released only through cancel(), which cancels the latch.
 				if (isCanceled()) {

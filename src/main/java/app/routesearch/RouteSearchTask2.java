@@ -69,7 +69,7 @@ public abstract class RouteSearchTask2 extends RouteSearchRequest {
         final ResultCallback callback = new ResultCallback() {
 
             @Override
-            public final void onSessionFailed(final ResultStatus status) {
+            public final void onFailed(final ResultStatus status) {
                 // A failure reported as NONE is treated as "route unchanged" rather than as an
                 // error.
                 final ResultStatus resolvedStatus = (status == ResultStatus.NONE) ? ResultStatus.UNCHANGED_ROUTE : status;
@@ -78,7 +78,7 @@ public abstract class RouteSearchTask2 extends RouteSearchRequest {
             }
 
             @Override
-            public final void onSessionReady(final RouteSearchSession session) {
+            public final void onSucceeded(final RouteSearchSession session) {
                 // Returns without counting down; the waiting thread depends on cancel() having
                 // drained the latch.
                 if (isCanceled()) {

@@ -59,7 +59,7 @@ public abstract class SectionRouteSearchTask extends RouteSearchRequest {
         mLatch = new CancelableLatch(1);
         ResultCallback callback = new ResultCallback() {
             @Override
-            public void onSessionFinished(RouteSearchSession session, ResultStatus status) {
+            public void onStopped(RouteSearchSession session, ResultStatus status) {
                 // Returns without counting down; the waiting thread depends on cancel() having
                 // drained the latch.
                 if (isCanceled()) {

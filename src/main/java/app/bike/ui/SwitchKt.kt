@@ -15,7 +15,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.unit.dp
-import app.drive.theme.getColors
+import app.drive.theme.DriveTheme
 
 /** DriveSwitch の定数 */
 const val trackWidth = 51f // トラックの幅
@@ -54,9 +54,9 @@ fun driveSwitch(
 
     // ON/OFF時のトラックの背景色
     val trackColor = if (checked)
-        getColors().primary
+        DriveTheme.colors.primary
     else
-        getColors().surface
+        DriveTheme.colors.surface
     // トラック
     Box(
         modifier = Modifier
@@ -74,7 +74,7 @@ fun driveSwitch(
                 .size(handleSize.dp)
                 .shadow(handlePadding.dp, CircleShape)
                 .clip(CircleShape)
-                .background(getColors().onPrimary)
+                .background(DriveTheme.colors.onPrimary)
         )
     }
 }
