@@ -6,4 +6,4 @@ import org.kodein.di.TypeReference
 /**
  * Same type argument as ApplicationRecordKey, yet a separate class.
  */
-class ApplicationRecordAltKey : TypeReference<EventFlowHub>()
+internal class ApplicationRecordAltKey : TypeReference<EventFlowHub>()

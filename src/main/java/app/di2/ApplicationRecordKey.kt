@@ -6,4 +6,4 @@ import org.kodein.di.TypeReference
 /**
  * Its only content is the type argument EventFlowHub given to TypeReference.
  */
-class ApplicationRecordKey : TypeReference<EventFlowHub>()
+internal class ApplicationRecordKey : TypeReference<EventFlowHub>()

@@ -9,13 +9,13 @@ import io.reactivex.internal.observers.LambdaObserver
 class MapStateSlots(
     val mapStateController: MapController
 ) {
-    var stateSlotB: LambdaObserver<*>? = null
-    var stateSlotC: LambdaObserver<*>? = null
-    var stateSlotD: LambdaObserver<*>? = null
-    var stateSlotE: LambdaObserver<*>? = null
-    var stateSlotF: LambdaObserver<*>? = null
-    var stateSlotG: LambdaObserver<*>? = null
-    var stateSlotH: LambdaObserver<*>? = null
+    var stateSlotB: LambdaObserver? = null
+    var stateSlotC: LambdaObserver? = null
+    var stateSlotD: LambdaObserver? = null
+    var stateSlotE: LambdaObserver? = null
+    var stateSlotF: LambdaObserver? = null
+    var stateSlotG: LambdaObserver? = null
+    var stateSlotH: LambdaObserver? = null
 
     companion object
 }

@@ -1,6 +1,6 @@
 package app.navigation.guidance
 
-import app.map.control.MapResult.Success as MapResultSuccess
+import app.map.control.MapResult.MapResultSuccess
 import app.routesearch.RouteSearchSession
 import app.routesearch.SectionRouteSearchTask
 import com.sysazo.components.routesearch.search.NTRouteSection

@@ -1,7 +1,7 @@
 package app.navigation.guidance
 
-import app.map.control.MapResult.Error as MapResultError
-import app.map.control.MapResult.Success as MapResultSuccess
+import app.map.control.MapResult.MapResultError
+import app.map.control.MapResult.MapResultSuccess
 import app.map.control.NavigationEventHandler
 import com.sysazo.libra.exception.LibraServiceInvalidException
 import com.sysazo.navi.NaviApiContext

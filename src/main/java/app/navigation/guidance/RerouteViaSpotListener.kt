@@ -1,7 +1,7 @@
 package app.navigation.guidance
 
 import app.carlocation.GuidanceVoiceType
-import app.map.control.MapResult.Success as MapResultSuccess
+import app.map.control.MapResult.MapResultSuccess
 import app.routesearch.RouteSearchSession
 import app.routesearch.SectionRouteSearchTask
 import com.sysazo.components.routesearch.route.NTRouteSpot

@@ -1,8 +1,8 @@
 package app.navigation.guidance
 
 import app.carlocation.GuidanceVoiceType
-import app.map.control.MapResult.Error as MapResultError
-import app.map.control.MapResult.Success as MapResultSuccess
+import app.map.control.MapResult.MapResultError
+import app.map.control.MapResult.MapResultSuccess
 import app.map.control.SkipRerouteSearchError
 import app.routesearch.RouteSearchSession
 import app.routesearch.SectionRouteSearchTask
