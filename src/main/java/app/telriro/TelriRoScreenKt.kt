@@ -17,7 +17,10 @@ import app.ui.CurrentPositionFabUiState
 import app.ui.CurrentTimeUiState
 import app.ui.MapScaleUiState
 import app.ui.NaviOffsetHolder
-import app.ui.ObservableStateAdapters
+import app.ui.observableBooleanAsState
+import app.ui.observableFieldAsState
+import app.ui.observableFloatAsState
+import app.ui.observableIntAsState
 import app.ui.ScrolledMenuIconButtonUiState
 import app.ui.ScrolledMenuUiState
 import app.ui.SpeedLimitUiState
@@ -39,70 +42,70 @@ import androidx.compose.ui.res.stringResource
  * and one set of callbacks, then picks a layout by orientation.
  */
 @Composable
-fun renderScreen(viewModels: FollowHighwayNaviComponents, sizeHolder: NaviOffsetHolder) {
+internal fun renderScreen(viewModels: FollowHighwayNaviComponents, sizeHolder: NaviOffsetHolder) {
     // The map view model supplies the ready, scroll, guide area, compass, load, status and member
     // flags. The other panels read their own view models.
     val mapViewModel = viewModels.viewModel
-    val ready = ObservableStateAdapters.observableBooleanAsState(mapViewModel.isReady).value
+    val ready = mapViewModel.isReady.observableBooleanAsState().value
     // Nothing is drawn until the map view model reports ready. None of the observations or
     // remembered callbacks below are created before then.
     if (!ready) return
 
-    val isScroll = ObservableStateAdapters.observableBooleanAsState(mapViewModel.isScroll)
-    val isCloseGuideModeArea = ObservableStateAdapters.observableBooleanAsState(mapViewModel.isCloseGuideModeArea)
-    val isCompassButtonVisible = ObservableStateAdapters.observableBooleanAsState(mapViewModel.isCompassButtonVisible)
-    val dataLoaded = ObservableStateAdapters.observableBooleanAsState(mapViewModel.dataLoaded)
-    val statusMessageRes = ObservableStateAdapters.observableIntAsState(mapViewModel.statusMessageRes)
-    val vicsVisible = ObservableStateAdapters.observableBooleanAsState(viewModels.vicsViewModel.visible)
-    val scaleEnabled = ObservableStateAdapters.observableFieldAsState(viewModels.vicsViewModel.isEnabled)
-    val lastUpdateTime = ObservableStateAdapters.observableFieldAsState(viewModels.vicsViewModel.lastUpdateTime)
-    val copyrightText = ObservableStateAdapters.observableFieldAsState(viewModels.copyrightViewModel.title)
-    val copyrightVisible = ObservableStateAdapters.observableBooleanAsState(viewModels.copyrightViewModel.isVisible)
-    val changeRoadTypeVisible = ObservableStateAdapters.observableBooleanAsState(viewModels.changeRoadTypeViewModel.isVisible)
-    val speedLimitValue = ObservableStateAdapters.observableIntAsState(viewModels.speedLimitViewModel.speedLimitValue)
-    val speedLimitVisible = ObservableStateAdapters.observableBooleanAsState(viewModels.speedLimitViewModel.speedLimitVisible)
-    val speedLimitSignEnabled = ObservableStateAdapters.observableBooleanAsState(viewModels.speedLimitViewModel.speedLimitSignEnabled)
-    val speedText = ObservableStateAdapters.observableFieldAsState(viewModels.velocityViewModel.speedText)
-    val speedVisible = ObservableStateAdapters.observableBooleanAsState(viewModels.velocityViewModel.speedVisible)
-    val velocityEnabled = ObservableStateAdapters.observableBooleanAsState(viewModels.velocityViewModel.velocityDisplayEnabled)
-    val currentTimeVisible = ObservableStateAdapters.observableBooleanAsState(viewModels.currentTimeViewModel.currentTimeVisible)
-    val currentTime = ObservableStateAdapters.observableFieldAsState(viewModels.currentTimeViewModel.currentTime)
-    val iconRes = ObservableStateAdapters.observableIntAsState(viewModels.dorveRenViewModel.iconRes)
-    val label = ObservableStateAdapters.observableFieldAsState(viewModels.dorveRenViewModel.label)
-    val isActive = ObservableStateAdapters.observableBooleanAsState(viewModels.dorveRenViewModel.isActive)
-    val textSize = ObservableStateAdapters.observableIntAsState(viewModels.dorveRenViewModel.textSize)
-    val emergencyCallState = ObservableStateAdapters.observableFieldAsState(viewModels.emergencyCallViewModel.buttonState)
-    val headingAngle = ObservableStateAdapters.observableFloatAsState(viewModels.compassViewModel.headingAngle)
-    val headingOffset = ObservableStateAdapters.observableIntAsState(viewModels.compassViewModel.headingOffset)
-    val northUp = ObservableStateAdapters.observableBooleanAsState(viewModels.compassViewModel.northUp)
-    val compassVisible = ObservableStateAdapters.observableBooleanAsState(viewModels.compassViewModel.compassVisible)
-    val compassIconRes = ObservableStateAdapters.observableFieldAsState(viewModels.compassViewModel.compassIconRes)
-    val inEnabled = ObservableStateAdapters.observableBooleanAsState(viewModels.mapScaleViewModel.inEnabled)
-    val outEnabled = ObservableStateAdapters.observableBooleanAsState(viewModels.mapScaleViewModel.outEnabled)
-    val scaleTextRes = ObservableStateAdapters.observableFieldAsState(viewModels.mapScaleViewModel.scaleText)
-    val scaleInfo = ObservableStateAdapters.observableFieldAsState(viewModels.mapScaleViewModel.scaleInfo).value
-    val zoomVisible = ObservableStateAdapters.observableBooleanAsState(viewModels.mapScaleViewModel.visible)
-    val locationReady = ObservableStateAdapters.observableBooleanAsState(viewModels.scrolledMenuViewModel.isLocationReady)
-    val addressLoading = ObservableStateAdapters.observableBooleanAsState(viewModels.scrolledMenuViewModel.isAddressLoading)
-    val addressName = ObservableStateAdapters.observableFieldAsState(viewModels.scrolledMenuViewModel.addressName)
-    val naviEnabled = ObservableStateAdapters.observableBooleanAsState(viewModels.scrolledMenuViewModel.isNaviEnabled)
+    val isScroll = mapViewModel.isScroll.observableBooleanAsState()
+    val isCloseGuideModeArea = mapViewModel.isCloseGuideModeArea.observableBooleanAsState()
+    val isCompassButtonVisible = mapViewModel.isCompassButtonVisible.observableBooleanAsState()
+    val dataLoaded = mapViewModel.isExplicitFetchingData.observableBooleanAsState()
+    val statusMessageRes = mapViewModel.statusMessageResId.observableIntAsState()
+    val vicsVisible = viewModels.vicsTime.visible.observableBooleanAsState()
+    val scaleEnabled = viewModels.vicsTime.isEnabled.observableFieldAsState()
+    val lastUpdateTime = viewModels.vicsTime.lastUpdateTime.observableFieldAsState()
+    val copyrightText = viewModels.copyright.title.observableFieldAsState()
+    val copyrightVisible = viewModels.copyright.isVisible.observableBooleanAsState()
+    val changeRoadTypeVisible = viewModels.changeRoadType.visible.observableBooleanAsState()
+    val speedLimitValue = viewModels.speedLimit.speedLimitValue.observableIntAsState()
+    val speedLimitVisible = viewModels.speedLimit.speedLimitVisible.observableBooleanAsState()
+    val speedLimitSignEnabled = viewModels.speedLimit.speedLimitSignEnabled.observableBooleanAsState()
+    val speedText = viewModels.velocity.speedText.observableFieldAsState()
+    val speedVisible = viewModels.velocity.speedVisible.observableBooleanAsState()
+    val velocityEnabled = viewModels.velocity.velocityDisplayEnabled.observableBooleanAsState()
+    val currentTimeVisible = viewModels.currentTime.currentTimeVisible.observableBooleanAsState()
+    val currentTime = viewModels.currentTime.currentTime.observableFieldAsState()
+    val iconRes = viewModels.dorveRenButton.iconRes.observableIntAsState()
+    val label = viewModels.dorveRenButton.label.observableFieldAsState()
+    val isActive = viewModels.dorveRenButton.isActive.observableBooleanAsState()
+    val textSize = viewModels.dorveRenButton.textSize.observableIntAsState()
+    val emergencyCallState = viewModels.emergencyCall.buttonState.observableFieldAsState()
+    val headingAngle = viewModels.mapCompass.headingAngle.observableFloatAsState()
+    val headingOffset = viewModels.mapCompass.headingOffset.observableIntAsState()
+    val northUp = viewModels.mapCompass.northUp.observableBooleanAsState()
+    val compassVisible = viewModels.mapCompass.compassVisible.observableBooleanAsState()
+    val compassIconRes = viewModels.mapCompass.compassIconRes.observableFieldAsState()
+    val inEnabled = viewModels.zoomController.isInEnable.observableBooleanAsState()
+    val outEnabled = viewModels.zoomController.isOutEnable.observableBooleanAsState()
+    val scaleTextRes = viewModels.zoomController.scaleTxt.observableFieldAsState()
+    val scaleInfo = viewModels.zoomController.scaleInfo.observableFieldAsState().value
+    val zoomVisible = viewModels.zoomController.visible.observableBooleanAsState()
+    val locationReady = viewModels.scrolledMenu.isLocationReady.observableBooleanAsState()
+    val addressLoading = viewModels.scrolledMenu.isAddressLoading.observableBooleanAsState()
+    val addressName = viewModels.scrolledMenu.addressName.observableFieldAsState()
+    val naviEnabled = viewModels.scrolledMenu.isNaviEnabled.observableBooleanAsState()
     // Only the selected position's latitude and longitude are used below, to build the coordinate
     // text.
-    val selectedPosition = ObservableStateAdapters.observableFieldAsState(viewModels.scrolledMenuViewModel.selectedPosition).value
-    val myPinIconRes = ObservableStateAdapters.observableIntAsState(viewModels.scrolledMenuViewModel.myPinButton.iconRes)
-    val myPinTextRes = ObservableStateAdapters.observableIntAsState(viewModels.scrolledMenuViewModel.myPinButton.textRes)
-    val myPinIsActive = ObservableStateAdapters.observableBooleanAsState(viewModels.scrolledMenuViewModel.myPinButton.isActive)
-    val myPinIsEnabled = ObservableStateAdapters.observableBooleanAsState(viewModels.scrolledMenuViewModel.myPinButton.isEnabled)
-    val aroundIconRes = ObservableStateAdapters.observableIntAsState(viewModels.scrolledMenuViewModel.aroundSearchButton.iconRes)
-    val aroundTextRes = ObservableStateAdapters.observableIntAsState(viewModels.scrolledMenuViewModel.aroundSearchButton.textRes)
-    val streetIconRes = ObservableStateAdapters.observableIntAsState(viewModels.scrolledMenuViewModel.streetViewButton.iconRes)
-    val streetTextRes = ObservableStateAdapters.observableIntAsState(viewModels.scrolledMenuViewModel.streetViewButton.textRes)
-    val streetName = ObservableStateAdapters.observableFieldAsState(viewModels.streetNameViewModel.streetName)
-    val mapMenuIconRes = ObservableStateAdapters.observableIntAsState(viewModels.mapMenuViewModel.iconRes)
-    val isMember = ObservableStateAdapters.observableBooleanAsState(mapViewModel.isMember)
-    val guidePointUiStateFlow = viewModels.guidePointPanelViewModel.uiStateFlow
-    val selectedIndex = ObservableStateAdapters.observableIntAsState(viewModels.guidePointPanelViewModel.selectedIndex)
-    val guideVisible = ObservableStateAdapters.observableBooleanAsState(viewModels.guidePointPanelViewModel.visible)
+    val selectedPosition = viewModels.scrolledMenu.selectedPosition.observableFieldAsState().value
+    val myPinIconRes = viewModels.scrolledMenu.myPinButton.iconRes.observableIntAsState()
+    val myPinTextRes = viewModels.scrolledMenu.myPinButton.textRes.observableIntAsState()
+    val myPinIsActive = viewModels.scrolledMenu.myPinButton.isActive.observableBooleanAsState()
+    val myPinIsEnabled = viewModels.scrolledMenu.myPinButton.isEnabled.observableBooleanAsState()
+    val aroundIconRes = viewModels.scrolledMenu.aroundSearchButton.iconRes.observableIntAsState()
+    val aroundTextRes = viewModels.scrolledMenu.aroundSearchButton.textRes.observableIntAsState()
+    val streetIconRes = viewModels.scrolledMenu.streetViewButton.iconRes.observableIntAsState()
+    val streetTextRes = viewModels.scrolledMenu.streetViewButton.textRes.observableIntAsState()
+    val streetName = viewModels.streetName.streetName.observableFieldAsState()
+    val mapMenuIconRes = viewModels.mapMenuButton.vectorLayers.observableIntAsState()
+    val isMember = mapViewModel.isMember.observableBooleanAsState()
+    val guidePointUiStateFlow = viewModels.guidePointList.uiStateFlow
+    val selectedIndex = viewModels.guidePointList.selectedIndex.observableIntAsState()
+    val guideVisible = viewModels.guidePointList.visible.observableBooleanAsState()
     
     // The flag is nullable, so it is compared with true; null counts as disabled. When enabled but
     // no update time is known yet, "--:--" is shown instead of a time.
@@ -181,55 +184,55 @@ fun renderScreen(viewModels: FollowHighwayNaviComponents, sizeHolder: NaviOffset
         isScroll = isScroll.value,
         isCloseGuideModeArea = isCloseGuideModeArea.value,
         isCompassButtonVisible = isCompassButtonVisible.value,
-        isSchedulesGuidePointVisible = currentTimeVisible.value,
-        dataLoaded = dataLoaded.value,
-        statusMessageRes = statusMessageRes.value,
-        isVicsVisible = vicsVisible.value,
-        timeText = timeText,
-        streetName = streetNameText,
+        isCurrentTimeVisible = currentTimeVisible.value,
+        isStatusMessageVisible = dataLoaded.value,
+        statusMessageResId = statusMessageRes.value,
+        vicsVisible = vicsVisible.value,
+        vicsTimeText = timeText,
+        roadName = streetNameText,
         mapMenuIconRes = mapMenuIconResolved,
         isMember = isMember.value,
-        copyrightState = copyrightState,
-        speedLimitState = speedLimitState,
-        velocityState = velocityState,
-        changeRoadTypeState = changeRoadTypeState,
-        currentTimeState = currentTimeState,
-        currentPositionFabState = currentPositionFabState,
-        dorveRenState = dorveRenState,
+        copyright = copyrightState,
+        speedLimit = speedLimitState,
+        velocity = velocityState,
+        changeRoadType = changeRoadTypeState,
+        currentTime = currentTimeState,
+        currentPositionFab = currentPositionFabState,
+        dorveRenButton = dorveRenState,
         emergencyCallState = emergencyCallStateResolved,
-        compassButtonState = compassState,
-        scaleState = scaleState,
-        scrolledMenuState = scrolledMenuState,
-        guidePointPanelState = guidePointPanelState
+        compassButton = compassState,
+        mapScale = scaleState,
+        scrolledMenu = scrolledMenuState,
+        guidePointList = guidePointPanelState
     )
     
     // Each callback is remembered with the view models it captures as keys. The same instance is
     // reused across recompositions and rebuilt only when those view models change.
     val callbacks = FollowHighwayNaviCallbacks(
-        onClickGuideListOpen = remember(mapViewModel) { RefreshViewModelAction(mapViewModel) },
-        onCloseGuideListOpen = remember(mapViewModel) { ReloadAction(mapViewModel) },
-        onClickCompassButton = remember(viewModels, mapViewModel) { ApplyViewModelAction(viewModels, mapViewModel) },
-        onClickZoomInButton = remember(viewModels, mapViewModel) { ZoomInAction(viewModels, mapViewModel) },
-        onClickZoomOutButton = remember(viewModels, mapViewModel) { MapSelectSpotAction(1, viewModels, mapViewModel) },
-        onClickSpeedLimit = remember(viewModels) { NotifyPageChangedAction(viewModels) },
-        onClickChangeRoadType = remember(viewModels, mapViewModel) { DeferredAction(1, viewModels, mapViewModel) },
-        onClickCurrentPositionFab = remember(viewModels, mapViewModel) { PrimaryAction(viewModels, mapViewModel) },
-        onClickDorveRenIcon = remember(viewModels, mapViewModel) { SecondaryAction(viewModels, mapViewModel) },
-        onClickEmergencyCallCorners = remember(viewModels) { RootSwitchAction(viewModels, 1) },
-        onClickEmergencyCallPositioned = remember(viewModels) { RectOrErrorHandler(viewModels, 1) },
-        onClickScrolledMenuChangeExpand = remember(viewModels) { ToggleObservableAction(viewModels) },
-        onClickScrolledMenuSpotDetail = remember(viewModels) { SpotDetailClickAction(viewModels) },
-        onClickScrolledMenuLanraZo = remember(viewModels) { ClickFirstButtonAction(viewModels) },
-        onClickScrolledMenuAroundSearch = remember(viewModels) { ClickSecondButtonAction(viewModels) },
-        onClickScrolledMenuStreetView = remember(viewModels) { ClickThirdButtonAction(viewModels) },
-        onClickScrolledMenuQuickGo = remember(viewModels) { ShowPanelAction(viewModels) },
-        onClickMapMenuIcon = remember(viewModels) { MyFolderListFunction0(viewModels, 2) },
-        onLongClickMapMenuIcon = remember(viewModels) { MyFolderListUnitFunction0(viewModels, 1) },
-        onScrollEndGuidePointPanel = remember(viewModels) { CourseAction(viewModels, 2) },
-        onClickVicsTime = remember(viewModels) { SelectStationAction(viewModels, 1) },
-        onClickVoiceInput = remember(viewModels) { OpenMapAction(viewModels, 1) },
+        onOpenGuideListClick = remember(mapViewModel) { RefreshViewModelAction(mapViewModel) },
+        onCloseGuideListClick = remember(mapViewModel) { ReloadAction(mapViewModel) },
+        onCompassClick = remember(viewModels, mapViewModel) { ApplyViewModelAction(viewModels, mapViewModel) },
+        onZoomInClick = remember(viewModels, mapViewModel) { ZoomInAction(viewModels, mapViewModel) },
+        onZoomOutClick = remember(viewModels, mapViewModel) { MapSelectSpotAction(1, viewModels, mapViewModel) },
+        onSpeedLimitClick = remember(viewModels) { NotifyPageChangedAction(viewModels) },
+        onChangeRoadTypeClick = remember(viewModels, mapViewModel) { DeferredAction(1, viewModels, mapViewModel) },
+        onCurrentPositionFabClick = remember(viewModels, mapViewModel) { PrimaryAction(viewModels, mapViewModel) },
+        onDorveRenClick = remember(viewModels, mapViewModel) { SecondaryAction(viewModels, mapViewModel) },
+        onEmergencyCallClick = remember(viewModels) { RootSwitchAction(viewModels, 1) },
+        onEmergencyCallPositioned = remember(viewModels) { RectOrErrorHandler(viewModels, 1) },
+        onScrolledMenuChangeExpandClick = remember(viewModels) { ToggleObservableAction(viewModels) },
+        onScrolledMenuSpotDetailClick = remember(viewModels) { SpotDetailClickAction(viewModels) },
+        onScrolledMenuLanraZoClick = remember(viewModels) { ClickFirstButtonAction(viewModels) },
+        onScrolledMenuAroundSearchClick = remember(viewModels) { ClickSecondButtonAction(viewModels) },
+        onScrolledMenuStreetViewClick = remember(viewModels) { ClickThirdButtonAction(viewModels) },
+        onScrolledMenuQuickGoClick = remember(viewModels) { ShowPanelAction(viewModels) },
+        onMapMenuClick = remember(viewModels) { MyFolderListFunction0(viewModels, 2) },
+        onMapMenuLongClick = remember(viewModels) { MyFolderListUnitFunction0(viewModels, 1) },
+        onGuideListScrollEnd = remember(viewModels) { CourseAction(viewModels, 2) },
+        onVicsTimeClick = remember(viewModels) { SelectStationAction(viewModels, 1) },
+        onVoiceInputClick = remember(viewModels) { OpenMapAction(viewModels, 1) },
         onClickSystemBack = remember(viewModels) { LoadCurrentPageAction(viewModels) },
-        onClickFenmeTiaBox = remember(viewModels) { ClickFenmeTiaBoxAction(viewModels) },
+        onFenmeTiaBoxClick = remember(viewModels) { ClickFenmeTiaBoxAction(viewModels) },
         onClickBiographyEdit = remember(viewModels) { BiographyEditCallbackLambda(viewModels, 1) }
     )
     

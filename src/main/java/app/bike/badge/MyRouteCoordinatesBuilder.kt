@@ -40,10 +40,10 @@ object MyRouteCoordinatesBuilder {
                 // A missing route or link stops extraction for all remaining routes, not only the
                 // current one.
                 val link = route.a(j) ?: break@loop
-                if (link.ndkNvRouteLinkGetCoordNum(link.a) / 2 < 1) continue
+                if (link.ndkNvRouteLinkGetCoordNum(link.nativeHandle) / 2 < 1) continue
 
-                val locA = link.getCoord(link.ndkNvRouteLinkGetCoordNum(link.a) / 2 - 1)
-                val locB = link.getCoord(link.ndkNvRouteLinkGetCoordNum(link.a) / 2)
+                val locA = link.getCoord(link.ndkNvRouteLinkGetCoordNum(link.nativeHandle) / 2 - 1)
+                val locB = link.getCoord(link.ndkNvRouteLinkGetCoordNum(link.nativeHandle) / 2)
                 shapeCoordinates.add(ShapeCoordinates(
                     listOf(locA.longitude, locA.latitude),
                     listOf(locB.longitude, locB.latitude)
@@ -71,7 +71,7 @@ object MyRouteCoordinatesBuilder {
                     coord.longitude,
                     spot.getSpotKeyOrNull(),
                     RoadCategory.toSavedRouteValue(spot.spotLocation?.roadCategory ?: NTCarRoadCategory.EMPTY),
-                    section?.getViaIndividualPriority_2(index)?.let { individualPriority ->
+                    section?.getViaIndividualPriority(index)?.let { individualPriority ->
                         RoutePriority.findByCarPriority(individualPriority)
                     }
                 )
@@ -80,7 +80,7 @@ object MyRouteCoordinatesBuilder {
         }
 
         val destinationPriority = section
-            ?.getDestinationIndividualPriority_2()
+            ?.getDestinationIndividualPriority()
             ?.let { individualPriority -> RoutePriority.findByCarPriority(individualPriority) }
         // The overall priority is kept only if it is restorable and neither the destination nor
         // any via has an individual priority.

@@ -36,13 +36,13 @@ abstract class BitmapGuideViewModel(presenter: TelriRoPresenter?) : GuidanceView
             reset2()
             return
         }
-        if (currentIndex == idx && image.c != null) {
+        if (currentIndex == idx && image.get() != null) {
             return
         }
         // Clearing first means a null image from the new index leaves hasImage false.
         reset2()
         currentIndex = idx
-        image.set(guidanceInfo.getGuideImage(idx))
+        image.set(guidanceInfo.loadImage(idx))
         hasImage.set(image.get() != null)
     }
 

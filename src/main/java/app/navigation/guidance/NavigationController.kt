@@ -12,9 +12,9 @@ import settings.DynamicSetting
  * naviComponent or a LibraServiceInvalidException as "no instance", so it returns false, null or
  * Unit instead of throwing.
  */
-class NavigationController(
+class NavigationController internal constructor(
     naviApiContext: NaviApiContext,
-    private val callback: NavigationEventHandler
+    internal val callback: NavigationEventHandler
 ) : NaviManager(naviApiContext) {
 
     var navigationEnabled: Boolean = false
@@ -28,12 +28,12 @@ class NavigationController(
             // Creates a session state if none exists yet. The second block reads that state back,
             // so the guidance and media listeners end up on the same state object.
             state = (state ?: NaviSessionController.SessionState()).apply {
-                setGuidance(navigationListener)
+                guidance = navigationListener
             }
         }
         context.naviComponent?.apply {
             state = (state ?: NaviSessionController.SessionState()).apply {
-                setMedia(guidanceListener)
+                media = guidanceListener
             }
         }
     }
