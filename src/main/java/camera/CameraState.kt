@@ -55,9 +55,11 @@ class CameraState {
         return zoomTable[lower] + (clamped - lower) * (zoomTable[lower + 1] - zoomTable[lower])
     }
 
-    /** The (fractional) table index of the camera's current zoom; the inverse of [zoomAtIndex]. */
-    fun zoomLevel(): Float {
-        val zoom = tileCamera.currentZoom()
+    /** The (fractional) table index of the camera's current zoom. */
+    fun zoomLevel(): Float = tileZoomLevelToZoom(tileCamera.currentZoom())
+
+    /** The (fractional) table index of a tile zoom level; the inverse of [zoomAtIndex]. */
+    fun tileZoomLevelToZoom(zoom: Float): Float {
         for (i in minIndex until maxIndex) {
             if (zoom <= zoomTable[i + 1]) {
                 val step = zoomTable[i + 1] - zoomTable[i]

@@ -57,8 +57,8 @@ open class IntersectionAutoZoomMode(
      * 案内を停止して地図の状態を再適用する
      * @param mode 現在のモード
      */
-    final override fun stopNavigation(mode: MapMode?) {
-        super.stopNavigation(mode)
+    final override fun onStateExit(nextState: MapStateType?) {
+        super.onStateExit(nextState)
         // Runs after the base stop, so the map state is reapplied on top of whatever the base
         // class reset.
         applyMapState()

@@ -193,9 +193,9 @@ abstract class MapGuidanceController(
         mapApis.mapContext!!.getTrafficModule().removeMarkersByType(MarkerType.HOOK_TURN)
     }
 
-    open fun onGuidanceUpdated(guidanceInfo: GuidanceInfo, location: CurrentLocation, status: GuideStatus) {}
+    open fun onGuidanceUpdate(guidanceInfo: GuidanceInfo, location: CurrentLocation, status: GuideStatus) {}
 
-    open fun onGuidanceReset() {
+    open fun resetGuidance() {
         noEntryPointCache = null
         trafficLightPointCache = null
         stopSignPointCache = null

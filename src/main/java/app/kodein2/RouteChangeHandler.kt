@@ -47,12 +47,12 @@ abstract class RouteChangeHandler(
         }
     }
 
-    override fun stopNavigation(nextStateType: MapStateType?) {
-        super.stopNavigation(nextStateType)
+    override fun onStateExit(nextStateType: MapStateType?) {
+        super.onStateExit(nextStateType)
 
         // The base stop has already run, so a missing route, result or destination only skips the
         // marker work below.
-        val route = naviApis.routeHolder().currentRoute() ?: return
+        val route = naviApis.naviManager.getGuidanceRoute() ?: return
         val routeResult = route.findRoute(route.searchIdentifier)?.routeResult ?: return
         val destination = routeResult.destination ?: return
         val garageLayer = mapFragment.garageLayer

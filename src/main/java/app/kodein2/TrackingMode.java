@@ -24,8 +24,8 @@ public final class TrackingMode extends MapGuidanceController {
      * this mode draws.
      */
     @Override // MapGuidanceController
-    public void stopNavigation(@Nullable FeatureCourseSwitchConsumer locator) {
-        super.stopNavigation(locator);
+    public void onStateExit(@Nullable MapStateType locator) {
+        super.onStateExit(locator);
         MapFragment mapFragment = this.mapFragment;
         mapFragment.getNavigationOverlay().reset();
         GarageLayer garageLayer = mapFragment.getGarageLayer();

@@ -164,13 +164,13 @@ class MapCameraController(val mapCore: MapController) {
 
         val center = bounds.center
         val span = bounds.span
-        val baseCamera: NTNvCamera = cameraHelper.nvCamera
+        val baseCamera: NTNvCamera = cameraHelper.tileCamera
         var direction = baseCamera.direction
         var tilt = baseCamera.tilt
-        val zoomLevels = cameraHelper.zoomLevels
+        val zoomLevels = cameraHelper.zoomTable
         // Both limits are tile zoom levels. They are narrowed below to the fitted level.
-        var maxZoom = zoomLevels[cameraHelper.maxZoomIndex]
-        var minZoom = zoomLevels[cameraHelper.minZoomIndex]
+        var maxZoom = zoomLevels[cameraHelper.maxIndex]
+        var minZoom = zoomLevels[cameraHelper.minIndex]
 
         var location: NTGeoLocation = center
         var hasLocation = false
@@ -226,7 +226,7 @@ class MapCameraController(val mapCore: MapController) {
         // Camera sized to the area left inside the margins, used to find the zoom that fits the bounds
         val fitCamera = NTNvCamera()
         // For example, width 1080 with left 30 and right 50 leaves 1000 for fitting.
-        fitCamera.setClientSize(baseCamera.clientWidth - (left + right), baseCamera.clientHeight - (top + bottom))
+        fitCamera.setClientSize((baseCamera.clientWidth - (left + right)).toInt(), (baseCamera.clientHeight - (top + bottom)).toInt())
         fitCamera.setLocation(location)
         fitCamera.setDirection(direction)
         fitCamera.setTilt(tilt)
@@ -238,20 +238,20 @@ class MapCameraController(val mapCore: MapController) {
         // The four corners lie half of each span component from the bounds center. A zoom level
         // counts as fitting only if all four are in view.
         val topLeft = NTGeoLocation(
-            span.a() / 2.0 + center.latitude,
-            center.longitude - span.c() / 2.0
+            span.latitude / 2.0 + center.latitude,
+            center.longitude - span.longitude / 2.0
         )
         val topRight = NTGeoLocation(
-            span.a() / 2.0 + center.latitude,
-            span.c() / 2.0 + center.longitude
+            span.latitude / 2.0 + center.latitude,
+            span.longitude / 2.0 + center.longitude
         )
         val bottomLeft = NTGeoLocation(
-            center.latitude - span.a() / 2.0,
-            center.longitude - span.c() / 2.0
+            center.latitude - span.latitude / 2.0,
+            center.longitude - span.longitude / 2.0
         )
         val bottomRight = NTGeoLocation(
-            center.latitude - span.a() / 2.0,
-            span.c() / 2.0 + center.longitude
+            center.latitude - span.latitude / 2.0,
+            span.longitude / 2.0 + center.longitude
         )
 
         // Walk down from the maximum zoom level, then refine in 0.01 steps within the first level that fits
@@ -343,7 +343,7 @@ class MapCameraController(val mapCore: MapController) {
             val optionPosition = options.position
             // A caller-supplied position replaces the computed one only when the computed zoom is
             // not above minZoomIndex.
-            if (optionPosition != null && zoom <= cameraHelper.minZoomIndex) {
+            if (optionPosition != null && zoom <= cameraHelper.minIndex) {
                 position = optionPosition
             }
         }

@@ -124,7 +124,7 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
         val state = mCurrentState
         state.stopGuidance()
         state.clearNaviMapLayers()
-        state.onGuidanceReset()
+        state.resetGuidance()
         resetState()
     }
 

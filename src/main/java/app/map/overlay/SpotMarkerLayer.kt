@@ -27,7 +27,7 @@ class SpotMarkerLayer(mapContext: MapContext) : MapOverlay(mapContext) {
     private var excludedCodes: List<String> = emptyList()
     private var spotSize :ElnoRixSize = ElnoRixSize.SMALL
 
-    companion object
+    companion object {}
 
     override fun onUpdate(mapInitializer: MapInitializer) {
         val mapSettings = mapInitializer.mapSettings
@@ -63,12 +63,12 @@ class SpotMarkerLayer(mapContext: MapContext) : MapOverlay(mapContext) {
             // Below zoom 9 a new marker starts with its callout hidden, the same threshold
             // updateCallouts uses.
             if (zoom < 9.0f) marker.hideCallout()
-            marker.setScale(spotSize.getScale())
+            marker.setScale(spotSize.scale)
             spotMarkers.add(marker)
             marker.setClickable(true)
             marker.applyColorMode(theme)
             marker.setOnMarkerClickListener(listener)
-            mapContext.getNTMap().addMarker(marker)
+            mapContext.getNTMap().addMarkerListener(marker)
             // Tags are recomputed on every attach, so adding N markers recomputes them N times.
             updateVisibleCodes()
         }
@@ -87,11 +87,11 @@ class SpotMarkerLayer(mapContext: MapContext) : MapOverlay(mapContext) {
     fun attachFolderMarker(marker: LanraZoMarker2, listener: Marker.OnMarkerClickListener) {
         synchronized(mapContext.lock) {
             marker.setVisible(visible && isFolderVisible((marker.folderId)))
-            marker.setScale(spotSize.getScale())
+            marker.setScale(spotSize.scale)
             folderMarkers.add(marker)
             marker.setClickable(true)
             marker.setOnMarkerClickListener(listener)
-            mapContext.getNTMap().addMarker(marker)
+            mapContext.getNTMap().addMarkerListener(marker)
             updateVisibleCodes()
         }
     }
@@ -100,9 +100,9 @@ class SpotMarkerLayer(mapContext: MapContext) : MapOverlay(mapContext) {
     fun clearMarkers() {
         synchronized(mapContext.lock) {
             for(m in spotMarkers)
-                mapContext.getNTMap().removeMarker(m)
+                mapContext.getNTMap().removeMarkerListener(m)
             for(m in folderMarkers)
-                mapContext.getNTMap().removeMarker(m)
+                mapContext.getNTMap().removeMarkerListener(m)
             spotMarkers.clear()
             folderMarkers.clear()
             updateVisibleCodes()
