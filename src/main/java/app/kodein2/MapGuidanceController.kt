@@ -261,7 +261,7 @@ abstract class MapGuidanceController(
                     mapView.setCenterOffset(0, 0, animate)
                 }
                 if (restoreDirection) {
-                    mapView.setDirection(condition.direction, true)
+                    mapView.setBearing(condition.direction, true)
                 }
                 if (restoreZoom) {
                     mapView.setZoomLevel(condition.zoomIndex, true)
@@ -412,7 +412,7 @@ abstract class MapGuidanceController(
         if (isStart) {
             // Zoom 5 and north-up are applied only when starting, without animation.
             setZoomIndex(5.0f, false)
-            mapApis.mapContext!!.getMapModule().mapView?.setDirection(0.0f, false)
+            mapApis.mapContext!!.getMapModule().mapView?.setBearing(0.0f, false)
         }
     }
 
@@ -767,7 +767,7 @@ abstract class MapGuidanceController(
         synchronized(markerApi.mapContext.lock) {
             val parkingMarker = ParkingMarker(markerApi.mapContext, parking, scale)
             parkingMarker.setOnMarkerClickListener(MarkerClickListener(markerApi))
-            markerApi.mapContext.mapView.addMarker(parkingMarker)
+            markerApi.mapContext.getNTMap().addMarkerListener(parkingMarker)
             markerApi.markers.add(parkingMarker)
         }
     }
@@ -787,13 +787,13 @@ abstract class MapGuidanceController(
         synchronized(markerApi.mapContext.lock) {
             val reserveParkingMarker = ReserveParkingMarker(markerApi.mapContext, coord, showLabel, focused)
             reserveParkingMarker.setOnMarkerCalloutListener(MarkerCalloutListener(markerApi))
-            markerApi.mapContext.mapView.addMarker(reserveParkingMarker)
+            markerApi.mapContext.getNTMap().addMarkerListener(reserveParkingMarker)
             markerApi.markers.add(reserveParkingMarker)
         }
     }
 
     fun addDorveRenMarker(coord: Coord, zoomIndex: Float, garage: MapGarage? = null) {
-        val garageLayer = mapApis.garageLayer
+        val garageLayer = mapApis.markerLayer
         val geoLocation = coord.toGeoLocation()
         synchronized(garageLayer.mapContext.lock) {
             val garageMarker = GarageMarker(garageLayer.mapContext, zoomIndex, geoLocation, garage)
@@ -975,14 +975,14 @@ abstract class MapGuidanceController(
         // view.
         when (mapDirection) {
             MapDirection.NorthUp2D -> {
-                mapApis.mapContext!!.getMapModule().mapView?.setTilt(0.0f, true)
+                mapApis.mapContext!!.getMapModule().mapView?.mapCore?.setTilt(0.0f, true)
             }
             MapDirection.HeadingUp2D -> {
-                mapApis.mapContext!!.getMapModule().mapView?.setTilt(0.0f, true)
+                mapApis.mapContext!!.getMapModule().mapView?.mapCore?.setTilt(0.0f, true)
             }
             MapDirection.HeadingUp3D -> {
                 val tilt = mapApis.mapContext!!.getMapModule().mapView!!.mapCore.camera.headingUp3dTilt
-                mapApis.mapContext!!.getMapModule().mapView?.setTilt(tilt, true)
+                mapApis.mapContext!!.getMapModule().mapView?.mapCore?.setTilt(tilt, true)
             }
             else -> {}
         }
@@ -994,7 +994,7 @@ abstract class MapGuidanceController(
         routeType: RouteType,
         trafficEnabled: Boolean = false
     ) {
-        val routeLayer = mapApis.routeLayer
+        val routeLayer = mapApis.routeOverlay
 
         // When several routes match, the last one wins. No match leaves everything unchanged.
         val routeAndIdentifier = routeLayer.routes.lastOrNull {
@@ -1002,7 +1002,7 @@ abstract class MapGuidanceController(
         } ?: return
         val routeOverlay = routeAndIdentifier.routeOverlay
         routeOverlay.setRouteType(routeType.code)
-        routeOverlay.setPendingRoutePainters(routeType.toPainters(routeLayer.mapContext))
+        routeOverlay.setPendingRoutePainters(routeType.createPainters(routeLayer.mapContext))
 
         // The native route must be an NTNvRs6Route, or the cast throws.
         val nvRs6Route = routeOverlay.nativeRoute as NTNvRs6Route
@@ -1073,14 +1073,14 @@ abstract class MapGuidanceController(
             rainfallCondition.setAutoUpdate(false)
         }
         naviPartsApis.showProgress()
-        mapApis.geoJsonFigureLayer.apply {
+        mapApis.featureRoadLayer.apply {
             eventTrafficCondition?.setVisible(false)
-            mapContext.markerApi.setLabelMarkersVisible(false)
+            mapContext.getTrafficModule().setLabelMarkersVisible(false)
         }
-        mapApis.geoJsonFigureLayer.apply {
+        mapApis.featureRoadLayer.apply {
             val layerContext = mapContext
-            eventTrafficCondition?.also { layerContext.mapView.removeCondition(it) }
-            layerContext.markerApi.removeMarkersByType(MarkerType.MAP_FLOOD)
+            eventTrafficCondition?.also { layerContext.getNTMap().removeGeoJsonFigure2(it) }
+            layerContext.getTrafficModule().removeMarkersByType(MarkerType.MAP_FLOOD)
         }
 
         mapApis.trafficLayer.consumePendingVisibility()
@@ -1166,9 +1166,9 @@ abstract class MapGuidanceController(
         }
         // A plan redo removes only waypoint markers. Otherwise all route markers go.
         if (isPlanRedo) {
-            mapApis.mapContext!!.getTrafficModule().removeMarkersOfTypes(MarkerManager.routeWaypointTypes)
+            mapApis.mapContext!!.getTrafficModule().removeMarkersOfTypes(MarkerManager.ROUTE_MARKER_TYPES_WITHOUT_DESTINATION)
         } else {
-            mapApis.mapContext!!.getTrafficModule().removeMarkersOfTypes(MarkerManager.routeMarkerTypes)
+            mapApis.mapContext!!.getTrafficModule().removeMarkersOfTypes(MarkerManager.ROUTE_MARKER_TYPES)
         }
         mapApis.trafficLayer.trafficInfoCondition.setTrafficLineInfoMode(TrafficLineMode.FIT.mode)
 
@@ -1207,10 +1207,10 @@ abstract class MapGuidanceController(
                 // The running camera animation and any pending move are stopped before the scroll
                 // is applied.
                 mapCore.cancelAnimations()
-                mapView.cancelPendingMove()
+                mapView.cancelMotion()
                 mapCore.setTrackingMode(TrackingMode.NONE, false)
                 mapCore.scrollBy(-offsetX, -offsetY)
-                mapCore.requestRender()
+                mapCore.mapChanged = true
             }
         }
     }
@@ -1240,7 +1240,7 @@ abstract class MapGuidanceController(
         route: RouteSearchSession,
         voiceGuidanceType: GuidanceVoiceType? = null
     ) {
-        mapApis.mapContext!!.getTrafficModule().removeMarkersOfTypes(MarkerManager.routeMarkerTypes)
+        mapApis.mapContext!!.getTrafficModule().removeMarkersOfTypes(MarkerManager.ROUTE_MARKER_TYPES)
         mapApis.mapContext!!.getTrafficModule().addRouteMarker(route, false)
         reroute(route)
 

@@ -35,7 +35,7 @@ internal val RouteResultStore.destinationLocation: NTGeoLocation?
  * The pass time at GP index is the departure time plus the travel time. Without a departure time,
  * the current time is used.
  */
-internal fun RouteResultStore.getPassTime(index: Int): Date = CalendarFactory.from(departureTime ?: Date())
+internal fun RouteResultStore.getPassTime(index: Int): Date = CalendarFactory.create(departureTime ?: Date())
     .apply {
         guidanceResult.run {
             // ロックできない場合は -1

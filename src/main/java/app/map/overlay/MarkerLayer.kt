@@ -15,7 +15,7 @@ class MarkerLayer(
     fun addMarker(marker: GarageMarker) {
         // Engine and local list are updated under the same lock so they stay in step.
         synchronized(mapContext.lock) {
-            mapContext.getNTMap().engine.renderer.markerManager.addMarker(marker)
+            mapContext.getNTMap().addMarkerListener(marker)
             markers.add(marker)
         }
     }
