@@ -8,10 +8,10 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import com.sysazo.local.bike.presentation.routesearch.result.RouteResultViewModel
-import theme.AppTheme
+import app.drive.theme.ApplyDriveTheme as AppTheme
 import theme.mapDarkModeFlow
-import car.map.observableBooleanAsState
-import car.map.observableFieldAsState
+import app.ui.observableBooleanAsState
+import app.ui.observableFieldAsState
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 
@@ -42,11 +42,11 @@ class RouteResultTransparentToolbarView @JvmOverloads constructor(
         // Returning before any observable is read means no ViewModel state is subscribed until a
         // ViewModel is assigned.
         val vm = viewModel ?: return
-        val isBackToRouteSearchVisible by observableBooleanAsState(vm.isBackToRouteSearchVisible)
+        val isBackToRouteSearchVisible by vm.isBackToRouteSearchVisible.observableBooleanAsState()
 
-        val carType by observableFieldAsState(vm.carType)
+        val carType by vm.carType.observableFieldAsState()
 
-        val isEtc by observableBooleanAsState(vm.isEtc)
+        val isEtc by vm.isEtc.observableBooleanAsState()
 
         // Dark mode comes from a shared flow rather than the ViewModel, starting from the flow's
         // current value.
@@ -63,11 +63,11 @@ class RouteResultTransparentToolbarView @JvmOverloads constructor(
                     isEtc = isEtc,
                 ),
                 isMapDark = isMapDark,
-                onClickBackButton = vm::onClickBackPage,
-                onClickRouteArrangeButton = vm::onClickRouteArrangeButton,
-                onClickDemoToggle = vm::onClickDemoButton,
+                onClickBack = vm::onClickBackPage,
+                onClickRouteArrange = vm::onClickRouteArrangeButton,
+                onClickDemoStart = vm::onClickDemoButton,
                 onClickBackToRouteSearch = vm::onClickBackToRouteSearch,
-                onClickCustomizeButton = vm::onClickRouteSettingButton,
+                onClickRouteSetting = vm::onClickRouteSettingButton,
             )
         }
     }

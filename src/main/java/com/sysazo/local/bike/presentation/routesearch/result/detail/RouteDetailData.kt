@@ -17,11 +17,11 @@ import com.sysazo.local.bike.presentation.routesearch.result.etcdiscountfarelist
 import java.util.Date
 import app.routesearch.RouteSearchSession
 import app.util8.arrivalTime
-import util.chargeDetail
+import app.util8.getChargeDetail
 import app.util8.departureTime
 import app.util8.destinationLocation
 import app.util8.destinationName
-import util.displayName
+import app.util8.getDisplayName
 import app.util8.displayRoadName
 import app.util8.getPassTime
 import app.util8.originLocation
@@ -77,9 +77,9 @@ data class RouteDetailData(
                 // One view model per item in order; null info or items gives an empty list.
                 construction?.items?.forEach { info ->
                     ConstructionViewModel(
-                        message = info.textlinkText,
+                        text = info.textlinkText,
                         url = info.textlinkUrl,
-                        onClick = { url ->
+                        onClickListener = { url ->
                             if (info.isWebViewDialog) {
                                 // The click callback fires after either path, even when navigator
                                 // is null and nothing opens.
@@ -104,7 +104,7 @@ data class RouteDetailData(
         ): List<RouteSummaryGuideItemViewModel> {
             // No route for the identifier gives an empty list.
             val route = result.findRoute(identifier) ?: return emptyList()
-            val guidance = route.c
+            val guidance = route.guidanceResult
 
             // A missing name ends up as an empty string, and a missing location falls back to a
             // default NTGeoLocation.
@@ -141,7 +141,7 @@ data class RouteDetailData(
                             add(
                                 point.index to RouteSummaryGuideItemViewModel.Link(
                                     name = point.displayRoadName,
-                                    distance = guidance.a(
+                                    distance = guidance.getGpDistance(
                                         eventDistance,
                                         point.index
                                     )
@@ -165,7 +165,7 @@ data class RouteDetailData(
                             add(
                                 point.index to RouteSummaryGuideItemViewModel.Link(
                                     name = point.displayRoadName,
-                                    distance = guidance.a(
+                                    distance = guidance.getGpDistance(
                                         eventDistance,
                                         point.index
                                     )
@@ -177,7 +177,7 @@ data class RouteDetailData(
                             viaIndex++
                             // 名前がない立寄地点は1始まりの番号で表示
                             val viaName = viaSpots.getOrNull(viaIndex)?.let { spot ->
-                                val spotName = spot.displayName
+                                val spotName = spot.getDisplayName()
                                 // The first location of the spot must be an NTRouteSpotLocation;
                                 // any other type throws.
                                 val spotLocation = (spot.locationList[0] as NTRouteSpotLocation).location
@@ -202,7 +202,7 @@ data class RouteDetailData(
                                 add(
                                     point.index to RouteSummaryGuideItemViewModel.Link(
                                         name = beforeRoadName,
-                                        distance = guidance.a(
+                                        distance = guidance.getGpDistance(
                                             eventDistance,
                                             point.index
                                         )
@@ -215,7 +215,7 @@ data class RouteDetailData(
                                 add(
                                     point.index to RouteSummaryGuideItemViewModel.Link(
                                         name = point.displayRoadName,
-                                        distance = guidance.a(
+                                        distance = guidance.getGpDistance(
                                             eventDistance,
                                             point.index
                                         )
@@ -314,7 +314,7 @@ data class RouteDetailData(
                     }
                     ?.getGuidePointsFor(identifier)
                     ?.mapNotNull {
-                        it.chargeDetail
+                        it.getChargeDetail()
                     }
                     ?.any {
                         !it.isAvailableEtc
@@ -330,13 +330,13 @@ data class RouteDetailData(
                 routeSummary.chargeDetailList?.forEach {
                     val etcChargeInfo = it.etcDetails?.map { detail ->
                         ChargeInfo(
-                            type = detail.tollType,
+                            chargeType = detail.tollType,
                             charge = detail.charge,
                         )
                     } ?: emptyList()
                     val info = RoadChargeInfo(
-                        name = it.name,
-                        charge = etcChargeInfo,
+                        roadName = it.name,
+                        chargeInfo = etcChargeInfo,
                     )
                     roadChargeInfoList.add(info)
                 }
@@ -352,8 +352,8 @@ data class RouteDetailData(
             val consumptionFuel = routeSummary.distance / 1000.0 / fuel
             val departure = route.departureTime ?: Date()
             val departureLocation = NTGeoLocation(
-                route.b.departure.latitude,
-                route.b.departure.longitude
+                route.routeResult.departure.latitude,
+                route.routeResult.departure.longitude
             )
             val arrive = route.arrivalTime ?: Date()
             return RouteDetailData(
