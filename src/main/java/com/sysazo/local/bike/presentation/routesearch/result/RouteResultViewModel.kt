@@ -395,7 +395,7 @@ class RouteResultViewModel(
     private var isShowedCarSpecInputPromoteDialog = false
     private var isShowedFeatureCourseDisplacementAlert = false
     private var mapPosition: MapPosition? = null
-    private var myRoutes: List<MyRoute>? = null
+    private var myRoutes: List<MyRoute?>? = null
     private var originalRouteSectionBeforeTunnelAvoidance: NTCarSection? = null
     private var originalRouteSectionBeforeTunnelAvoidanceBeforeCautionAvoidance: NTCarSection? = null
     private var preferredStateBeforeCautionAvoidance: PreferredTourismRoadState? = null
@@ -1131,13 +1131,13 @@ class RouteResultViewModel(
 
     private fun convertFromSpotToLocation(spot: Spot): RouteResultLocation {
         return RouteResultLocation(
-            spotName = spot.name ?: RouteSpotName.Unknown.name,
-            lat = spot.coord.lat,
-            lon = spot.coord.lon,
-            category = spot.roadCategory(),
-            routeFacilityType = spot.code,
+            name = spot.name ?: RouteSpotName.Unknown.name,
+            latMillSec = spot.coord.lat,
+            lonMillSec = spot.coord.lon,
+            roadCategory = spot.roadCategory(),
+            code = spot.code,
             addressCode = spot.addressCode,
-            peltaRiaType = PeltaRiaType.NORMAL,
+            type = PeltaRiaType.NORMAL,
             nodeId = spot.nodeId,
             isExcludeTunnel = spot.isExcludeTunnel
         )
@@ -1169,10 +1169,10 @@ class RouteResultViewModel(
         val departureTime = summary.departureTime ?: return null
 
         val startMs = nvResult.getTransitTimeToPosition(
-            WindRoutePosition(firstRange.subRouteIndex, firstRange.startLinkIndex, 0L)
+            WindRoutePosition(firstRange.subRouteIndex.toLong(), firstRange.startLinkIndex.toLong(), 0L)
         ) ?: return null
         val endMs = nvResult.getTransitTimeToPosition(
-            WindRoutePosition(lastRange.subRouteIndex, lastRange.endLinkIndex, 0L)
+            WindRoutePosition(lastRange.subRouteIndex.toLong(), lastRange.endLinkIndex.toLong(), 0L)
         ) ?: return null
 
         val timeFormatter = DateFormat.TIME_SPLIT_COLON
@@ -1271,7 +1271,7 @@ class RouteResultViewModel(
             RouteResultLocation(
                 routeSpot = routeSpot,
             ).copy(
-                individualPriority =
+                sectionPriority =
                 carRouteSection?.getViaIndividualPriority(index)?.let {
                     RoutePriority.findByCarPriority(priority = it)?.toSectionChipPriority()
                 },
@@ -2277,7 +2277,7 @@ class RouteResultViewModel(
                     // later than the run's last link and ends no earlier than its first. Only the
                     // section's start sub route is compared.
                     val roadStruct = roadStructSections.filter {
-                        it.start.subRouteIndex == subRouteIndex &&
+                        it.start.subRouteIndex == subRouteIndex.toLong() &&
                             it.start.linkIndex <= endLinkIndex &&
                             linkIndex <= it.end.linkIndex
                     }.joinToString("、") { describeRoadStructSection(it) }.ifEmpty { "なし" }
@@ -2777,7 +2777,7 @@ class RouteResultViewModel(
     private fun resetSapaListMap(route: RouteSearchSession) {
         sapaListMap.clear()
         val list = route.routeIdentifiers ?: return
-        sapaListMap.putAll(list.associateWith { createSapaList(route, it) })
+        sapaListMap.putAll(list.associateWith { createSapaList(route, it).orEmpty() })
     }
 
     private fun resolveDisplayPriority(
@@ -2849,7 +2849,7 @@ class RouteResultViewModel(
                         )
                     }
             },
-            param.getForcePriority(),
+            param.forcePriority,
             isAllowedAvoidCongestion(),
         )
     }
@@ -2975,7 +2975,7 @@ class RouteResultViewModel(
             // ICマーカーを更新
             mapStateController.showInOutIcMarker()
             // An out-of-range index or an absent IC list adds no IC markers.
-            summaryViewModels.getOrNull(selectedIndex)?.icList?.value?.forEach {
+            summaryViewModels.getOrNull(selectedIndex)?.icList?.get()?.forEach {
                 mapStateController.addRouteInOutIcMarker(it)
             }
 
@@ -3088,7 +3088,7 @@ class RouteResultViewModel(
         // Any exception here is dropped, so a logging failure never reaches the caller.
         try {
             val selectedItem = selectedSummaryViewModel.get()
-            val priority = selectedItem?.priority?.value?.let { priority ->
+            val priority = selectedItem?.priority?.get()?.let { priority ->
                 when (priority.ordinal) {
                     0 -> R.string.route_result_log_parameter_old_recommend
                     else -> when (priority.ordinal) {
@@ -3562,7 +3562,7 @@ class RouteResultViewModel(
                 .subscribeBy(onError = {})
         }
         // ルート一覧に推奨ルートが含まれるかどうかでログの種別を変える
-        val selectedRoutes = summaryViewModels.map { it.priority.value }
+        val selectedRoutes = summaryViewModels.map { it.priority.get() }
         // The log type depends only on whether any listed route is the recommended one, not on
         // which route was chosen.
         val contentType = if (RoutePriority.RECOMMEND in selectedRoutes) {
@@ -4384,7 +4384,7 @@ class RouteResultViewModel(
         // Does nothing when the map holds no route.
         val arrangedRouteSession = mapStateController.currentRoute ?: return
         val arrangedResultRoute = arrangedRouteSession.findRoute(arrangedRouteSession.searchIdentifier)
-        val arrangedSection = arrangedResultRoute?.f() as? NTCarSection
+        val arrangedSection = arrangedResultRoute?.routeSection as? NTCarSection
         // Compared once, before adoptBeforeCautionRoute() may touch the guidance route
         val isOtherThanGuidanceRoute = arrangedRouteSession !== guidanceRoute
         val shouldAdoptBeforeCautionSnapshot = isBeforeCautionTabSelected ||
@@ -5087,9 +5087,9 @@ class RouteResultViewModel(
     fun saveRouteDateTimeBasis(date: Date, basis: RouteTimeBasis) {
         // 既存の保存処理を止めてから新規の保存処理を実行する
         routeSettingObserver.disposeQuietly()
-        routeSettingObserver.e(
-            routeSettingUseCase.setRouteDate(date).d(),
-            routeSettingUseCase.setRouteTimeBasis(basis).d()
+        routeSettingObserver.addAll(
+            routeSettingUseCase.setRouteDate(date).subscribe(),
+            routeSettingUseCase.setRouteTimeBasis(basis).subscribe()
         )
     }
 
