@@ -31,7 +31,7 @@ import com.google.android.material.tabs.TabLayout
 import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.activity.root.RootViewModel
-import com.sysazo.local.bike.billing.BillingManager
+import billing.PurchaseManager as BillingManager
 import com.sysazo.local.bike.data.Spot
 import com.sysazo.local.bike.data.definedregulation.DefinedRegulationItem
 import com.sysazo.local.bike.data.my.MyRoute
@@ -113,7 +113,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.util4.CameraOptions
 import app.util4.LetteringMargin
-import mapregion.Callout
+import region.MapRegion
+import com.sysazo.local.bike.presentation.routesearch.result.compose.WindDisasterStartDialog
 import mapsdk.NTPadding
 import mapsdk.RegionOption
 import mapsdk.RegionPadding
@@ -154,7 +155,7 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
      * feature road detail URL.
      */
     private val featureRoadDetailWebViewNavigator = object : WebViewNavigator {
-        override fun loadUrl(url: String) {
+        override fun loadUrl(url: String?) {
             featureRoadDetailWebViewLayout?.load(url)
         }
 
@@ -1180,7 +1181,7 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
      * height or the peek height in portrait, and 0 in landscape. The side margin is added to every
      * edge.
      */
-    override fun setMapRegion(region: Callout?, geoLocationList: List<NTGeoLocation>?) {
+    override fun setMapRegion(region: MapRegion?, geoLocationList: List<NTGeoLocation>?) {
         val baseSideMargin = dimension(R.dimen.route_result_whole_route_side_margin)
         val baseMarginLeft = if (isLandscape() && viewModel.isLandscapeExpandedBottomSheet.get()) {
             (activity?.screenWidth ?: 0f) / 2
