@@ -21,7 +21,7 @@ class SectionSignMarker(
     init {
         setGravity(AnchorPosition.CENTER)
         // Only the start markers of caution roads react to taps
-        isClickable = markerType == MarkerType.CAUTION_ROAD_START
+        setClickable(markerType == MarkerType.CAUTION_ROAD_START)
         val markerIcon = createRouteResultMarkerIconBitmap(
             context, R.drawable.route_result_marker_warning
         )

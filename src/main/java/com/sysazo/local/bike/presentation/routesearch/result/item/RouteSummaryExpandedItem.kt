@@ -16,8 +16,8 @@ class RouteSummaryExpandedItem(
         )
         // This layout binds index and item. The closed layout uses position and viewModel, so keep
         // each bind method matched to its own layout.
-        viewBinding.index = position
-        viewBinding.item = viewModel
+        viewBinding.setIndex(position)
+        viewBinding.setItem(viewModel)
     }
 
     override fun getLayout(): Int {

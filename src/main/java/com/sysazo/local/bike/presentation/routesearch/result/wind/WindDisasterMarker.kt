@@ -15,8 +15,8 @@ internal class WindDisasterMarker(
 ) : BitmapMarker(context, MarkerType.WIND_DISASTER, location, null) {
 
     init {
-        gravity = AnchorPosition.CENTER
-        clickable = true
+        setGravity(AnchorPosition.CENTER)
+        setClickable(true)
         // Uses one bitmap for every icon state. If creation returns null, no icon is set.
         createRouteResultMarkerIconBitmap(context, R.drawable.map_marker_wind_disaster)?.let {
             setIconBitmap(it, it, it, it)
@@ -24,8 +24,8 @@ internal class WindDisasterMarker(
     }
 
     fun updateSelected(selected: Boolean) {
-        isSelected = selected
+        setSelected(selected)
         // A selected marker gets 9, one above the 8 used by every unselected wind marker.
-        priority = if (selected) 8 + SELECTED_PRIORITY_OFFSET else 8
+        setPriority(if (selected) 8 + SELECTED_PRIORITY_OFFSET else 8)
     }
 }
