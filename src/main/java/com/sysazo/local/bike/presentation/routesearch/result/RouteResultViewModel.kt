@@ -2047,7 +2047,7 @@ class RouteResultViewModel(
         // name. A null roadName is also dropped.
         val validPoints = guidePoints.filter {
             it.subRouteIndex >= 0 && it.linkIndex >= 0 &&
-                    it.roadName?.run { officialName.isNotEmpty() || popularName.isNotEmpty() } == true
+                    it.roadName?.run { first.isNotEmpty() || second.isNotEmpty() } == true
         }
         // The first match in guidePoints order wins. The link range includes both ends.
         validPoints.firstOrNull {
@@ -2284,8 +2284,8 @@ class RouteResultViewModel(
                     Timber.d(
                         "橋・高架リンク区間: type=%s, officialName=%s, popularName=%s, roadStruct=%s, length=%dm, subRoute=%d, link=%d-%d",
                         type,
-                        roadName?.officialName,
-                        roadName?.popularName,
+                        roadName?.first,
+                        roadName?.second,
                         roadStruct,
                         totalLength,
                         subRouteIndex,
