@@ -172,7 +172,7 @@ import com.sysazo.local.bike.presentation.routesearch.offline.OfflineRouteSearch
 import io.reactivex.rxkotlin.subscribeBy
 import com.sysazo.components.routesearch.route.NTIntersectionPointData
 import app.map.control.MapResult
-import ag.Clock
+import app.time.Clock
 import com.sysazo.local.bike.data.featureroad.FeatureRoadLink
 import com.sysazo.local.bike.data.featureroad.FeatureRoadRouteSectionBuilder
 import com.sysazo.local.bike.data.featureroad.FeatureRoadSectionGrouper

@@ -26,7 +26,7 @@ fun setHighwayFare(
 ) {
     val resources = textView.resources
     // Falls back to the generic fare label when no charge division is set
-    val label = resources.getString(chargeDivision?.getDisplayResId() ?: R.string.description_fare)
+    val label = resources.getString(chargeDivision?.displayResId ?: R.string.description_fare)
     // When ETC is not used, an empty string still fills that slot, so fare_total always gets three
     // arguments in the same order.
     textView.text = resources.getString(
