@@ -121,7 +121,7 @@ import mapsdk.RegionPadding
 import app.carlocation.RouteArgs
 import org.kodein.di.generic.instance
 import vehicle.RouteSectionType
-import viewutil.setViewBottomMargin
+import app.ui.binding.setBottomMarginPx as setViewBottomMargin
 import java.util.Date
 
 /**
@@ -980,10 +980,10 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
         })
     }
 
-    override val offsetRatioX: Int
-        get() = resources.getInteger(R.integer.route_result_offset_ratio_x)
-    override val screenNameResId: Int
-        get() = R.string.label_route_search_result
+    override fun getOffsetRatioX(): Int =
+        resources.getInteger(R.integer.route_result_offset_ratio_x)
+    override fun getScreenNameResId(): Int? =
+        R.string.label_route_search_result
 
     override val streamVolume: Int get() {
         val context = requireContext()
@@ -1010,7 +1010,7 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
     override val isCenterOffsetAnimation: Boolean
         get() = false
 
-    override fun isHideable(): Boolean {
+    override val isHideable: Boolean get() {
         return false
     }
 
