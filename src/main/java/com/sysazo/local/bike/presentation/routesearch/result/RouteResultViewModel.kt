@@ -259,7 +259,7 @@ class RouteResultViewModel(
     private val checkTunnelPassageUseCase: CheckTunnelPassageUseCase,
     private val getWindDisasterSectionsUseCase: GetWindDisasterSectionsUseCase,
     private val debugRepository: DebugRepository,
-    private val mapCompassViewModel: MapDirectionViewModel,
+    val mapCompassViewModel: MapDirectionViewModel,
 ) : ViewModel(), OnMapEventHandler, MapEventListener, MapDirectionListener {
 
     companion object {
