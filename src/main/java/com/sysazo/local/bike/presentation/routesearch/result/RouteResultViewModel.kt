@@ -3673,7 +3673,7 @@ class RouteResultViewModel(
                                     // A newer search or tab switch has incremented
                                     // routeSearchGeneration, so a stale result is dropped here.
                                     if (generation != routeSearchGeneration) return@launch
-                                    onCompletedRouteSearch(route, shouldDestroyPendingRoutes = true)
+                                    onCompletedRouteSearch(route, removePreviousRoutes = true)
                                 }
                             }
                             is MapResult.MapError -> {
@@ -3751,7 +3751,7 @@ class RouteResultViewModel(
             // This is checked again after the suspending calls, because another switch may have
             // started meanwhile.
             if (generation == routeSearchGeneration) {
-                onCompletedRouteSearch(target, shouldDestroyPendingRoutes = false)
+                onCompletedRouteSearch(target, removePreviousRoutes = false)
             }
         }
     }
@@ -4458,7 +4458,7 @@ class RouteResultViewModel(
                 routeSettingUseCase.applyRouteSearchCondition(
                     originalSection,
                     isMember,
-                    isSectionRouteTypeSpecified = isSectionRouteTypeSpecified.get()
+                    skipPriorityList = isSectionRouteTypeSpecified.get()
                 )
                 originalRouteSectionBeforeTunnelAvoidance = originalSection
             }
@@ -4466,9 +4466,9 @@ class RouteResultViewModel(
             val section = NTCarSection(baseSection)
             section.setUnusedRoadIdSet(emptySet<Int>())
             startRouteSearch(
-                resetRouteSection = section,
-                removeCondition = true,
-                targetPriority = avoidingPriority
+                sectionOverride = section,
+                isRouteConditionChanged = false,
+                forcePriority = avoidingPriority
             )
         } else {
             avoidingPriority = null
@@ -4491,7 +4491,7 @@ class RouteResultViewModel(
                 routeSettingUseCase.applyRouteSearchCondition(
                     section,
                     isMember,
-                    isSectionRouteTypeSpecified = isSectionRouteTypeSpecified.get()
+                    skipPriorityList = isSectionRouteTypeSpecified.get()
                 )
                 startRouteSearch(isRouteConditionChanged = false,
                     sectionOverride = section,
@@ -4534,7 +4534,7 @@ class RouteResultViewModel(
             )
             return
         }
-        startRouteSearch(byGuidance = true)
+        startRouteSearch(isRouteConditionChanged = false)
     }
 
     override fun changeMapDirection(direction: MapDirection) {
