@@ -3243,7 +3243,7 @@ class RouteResultViewModel(
         featureRoadMapManager.clearDetail()
         closeWindDisasterDetail()
         hideSubRoutes()
-        avoidanceDetailLocations = group.allLocations
+        avoidanceDetailLocations = group.getAllLocations()
         _avoidanceDetailState.value = shown
         isAvoidanceDetailShown.set(true)
         updateMapDetailShown()
@@ -4701,8 +4701,8 @@ class RouteResultViewModel(
                 // MyRouteResult param.
                 RouteSearchTop(
                     origin = p.origin,
-                    destination = p.goal,
-                    viaPoints = p.viaList,
+                    goal = p.goal,
+                    viaList = p.viaList,
                     date = activeCondition.date,
                     timeBasis = activeCondition.timeBasis,
                     isSectionRouteTypeSpecified = this.isSectionRouteTypeSpecified.get(),
