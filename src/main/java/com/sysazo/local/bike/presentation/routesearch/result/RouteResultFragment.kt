@@ -683,7 +683,7 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
      * listeners.
      */
     private fun RouteResultBindingBase.preparedRouteSummaryTabLayout(): TabLayout {
-        val routeSummaryTabLayout = routeSummaryView.tabPriority.apply {
+        val routeSummaryTabLayout = routeSummary.tabPriority.apply {
             removeAllTabs()
             clearOnTabSelectedListeners()
         }
