@@ -1940,7 +1940,7 @@ class RouteResultViewModel(
             null
         }
         val myRouteCoordinates = routeStore?.let {
-            MyRouteCoordinatesBuilder.buildMyRouteCoordinates(it, selectedPriority)
+            MyRouteCoordinatesBuilder.createRouteLogData(it, selectedPriority)
         }
 
         // If any piece is missing, the editor opens with the unchanged MyRoute and no coordinates,
@@ -2621,13 +2621,13 @@ class RouteResultViewModel(
             RoutePriority.findById(it)
         }
 
-        val coordinates = MyRouteCoordinatesBuilder.build(searchResult, priority)
+        val coordinates = MyRouteCoordinatesBuilder.createRouteLogData(searchResult, priority)
         viewModelScope.launch {
             val endpoints = resolveMyRouteEndpoints(searchResult)
             // This is null when the route has no search identifier. The via count comes from the
             // coordinates built before launch.
             val ridersRoute: RidersRouteResult? = routeSearchIdentifier?.let {
-                RidersRouteBuilder.build(
+                RidersRouteBuilder.buildRidersRoute(
                     route, it,
                     endpoints.originName, endpoints.destName, coordinates.vias.size
                 )
