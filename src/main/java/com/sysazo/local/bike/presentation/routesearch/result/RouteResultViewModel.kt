@@ -1189,7 +1189,7 @@ class RouteResultViewModel(
         val identifiers = tabIdentifiers ?: return@apply
 
         identifiers.forEach { identifier ->
-            val highwayStreetInfo = (route.getRouteSummary(identifier) as? NTCarRouteSummary)
+            val highwayStreetInfo = (route.findRouteSummary(identifier) as? NTCarRouteSummary)
                 ?.guideSummary
                 ?.streetInfoList
                 ?.firstOrNull { it.isHighway }
