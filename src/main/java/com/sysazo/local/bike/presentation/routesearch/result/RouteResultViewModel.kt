@@ -15,6 +15,7 @@ import com.sysazo.local.bike.data.route.RoutePriority
 import com.sysazo.local.bike.data.sapa.Sapa
 import com.sysazo.local.bike.data.setting.CarType
 import com.sysazo.local.bike.data.stargazing.StargazingForecast
+import com.sysazo.local.bike.data.stargazing.StargazingItem
 import com.sysazo.local.bike.data.ticket.TicketItem
 import com.sysazo.local.bike.data.winddisaster.WindDisasterSection
 import com.sysazo.local.bike.infra.DebugRepository
@@ -1051,7 +1052,7 @@ class RouteResultViewModel(
         guidanceRoute
             ?.takeIf { it !== routeBeforeCautionAvoidance && it !== routeAfterCautionAvoidance }
             ?.let(pendingDestroyRoutes::add)
-        setGuidanceRoute(null)
+        guidanceRoute = null
         isLoading.set(true)
         vicsTime.set(null)
         routeSpotList.clear()
@@ -2095,6 +2096,18 @@ class RouteResultViewModel(
         }
     }
 
+    /**
+     * Keeps the destination's first forecast for this tab. Only the destination's coordinate is
+     * asked for, so only the first item counts; with no forecast the tab keeps no entry.
+     */
+    private fun updateSunTime(
+        identifier: NTRouteSummary.RouteSearchIdentifier,
+        sunTime: List<StargazingItem>,
+    ) {
+        val forecast = sunTime.firstOrNull()?.point?.forecasts?.firstOrNull() ?: return
+        sunriseSunsetItemMap[identifier] = forecast
+    }
+
     private fun isRouteArrangeAvailable(): Boolean {
         if (isSectionRouteTypeSpecified.get()) return false
         val paramAllowsArrange = when (param) {
@@ -2405,7 +2418,7 @@ class RouteResultViewModel(
 
         updateCautionTabs(route)
         updateAvoidingCondition()
-        setGuidanceRoute(route)
+        guidanceRoute = route
         mapStateController.mCurrentState.updateRouteMarkers(route, false)
         prepareFetchConstructionInfo(route)
 
@@ -2590,7 +2603,7 @@ class RouteResultViewModel(
         // failure cancels the other fetches.
         coroutineScope {
             (tabIdentifiers ?: emptyList())
-                .map { async { this@RouteResultViewModel.fetchSunriseSunsetItem(route, it) } }
+                .map { async { this@RouteResultViewModel.fetchSunriseSunsetInfo(route, it) } }
                 .awaitAll()
         }
     }
@@ -5297,22 +5310,22 @@ class RouteResultViewModel(
         )
 
         // 並走区間除外設定を設定
-        val specifyAlongside = routeSettingUseCase.getSearchAlongSide().option
+        val specifyAlongside = routeSettingUseCase.searchAlongSide.option
         section.destinationSpot.setAlongsideOption(specifyAlongside)
         section.viaSpotList.forEach { it.setAlongsideOption(specifyAlongside) }
 
         // 左同側優先指定を設定
         if (routeSettingUseCase.isStartLeftSideEnabled) {
             // The origin is not in the loop above, so only this setting applies to it.
-            section.originSpot?.setAlongsideOption(NTRouteSpot.a_2.STRONG)
+            section.originSpot?.setAlongsideOption(NTRouteSpot.AlongsideOption.STRONG)
         }
 
         // 条件の変更がある場合
         if (isRouteConditionChanged) {
             // Without a condition change, the section keeps the date and time type it already had.
-            section.specifyTimeDate = routeSettingUseCase.getRouteDate()
+            section.specifyTimeDate = routeSettingUseCase.routeDate
             section.specifyTimeType =
-                routeSettingUseCase.getRouteTimeBasis().specifyType
+                routeSettingUseCase.routeTimeBasis.specifyType
         }
 
         // 交通情報を表示しないようにする
