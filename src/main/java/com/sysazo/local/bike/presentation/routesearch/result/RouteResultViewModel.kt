@@ -3204,7 +3204,7 @@ class RouteResultViewModel(
         val total = route.getGuidePointsFor(identifier)
             ?.mapNotNull { it.getChargeDetail() }
             ?.filter { it.isAvailableEtc.not() }
-            ?.sumOf { it.getFare() }
+            ?.sumOf { it.fare }
         selectedSummaryViewModel.get()?.updateUnavailableEtcTotalFare(total)
     }
 
