@@ -31,9 +31,9 @@ import app.databinding.ConstructionBinding
 import app.databinding.FrameLayoutBindingBase
 import app.databinding.GenericBindingBase
 import app.databinding.ItemBinding
-import databinding.ItemGuideLinkBinding
-import databinding.ItemGuideStartBinding
-import databinding.ItemGuideViaBinding
+import app.databinding.RouteSummaryGuideItemBinding2 as ItemGuideLinkBinding
+import app.databinding.RouteSummaryGuideBinding2 as ItemGuideStartBinding
+import app.databinding.RouteSummaryGuideItemBinding4 as ItemGuideViaBinding
 import app.databinding.PlainItemBinding
 import app.databinding.ReserveParkingBinding
 import app.databinding.RouteFareSummaryBinding
@@ -523,7 +523,7 @@ class RouteDetailContentsAdapter(
         override fun bind(viewBinding: ItemGuideLinkBinding, position: Int) {
             viewBinding.apply {
                 root.setTag(R.id.divider_type, DividerType.ALL_LINE)
-                link = viewModel
+                setLink(viewModel)
             }
         }
 
@@ -534,7 +534,7 @@ class RouteDetailContentsAdapter(
         override fun bind(viewBinding: RouteGuideItemBinding, position: Int) {
             viewBinding.apply {
                 root.setTag(R.id.divider_type, DividerType.ALL_LINE)
-                node = viewModel
+                setNode(viewModel)
             }
         }
 
@@ -576,7 +576,7 @@ class RouteDetailContentsAdapter(
         override fun bind(viewBinding: ItemGuideViaBinding, position: Int) {
             viewBinding.apply {
                 root.setTag(R.id.divider_type, DividerType.ALL_LINE)
-                viaModel = viewModel
+                setViaModel(viewModel)
             }
         }
 
@@ -595,7 +595,7 @@ class RouteDetailContentsAdapter(
         override fun bind(viewBinding: ItemGuideStartBinding, position: Int) {
             viewBinding.apply {
                 root.setTag(R.id.divider_type, DividerType.ALL_LINE)
-                start = viewModel
+                setStart(viewModel)
             }
         }
 

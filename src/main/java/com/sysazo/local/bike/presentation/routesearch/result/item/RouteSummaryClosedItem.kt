@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.presentation.routesearch.result.item
 
-import databinding.RouteSummaryClosedItemBinding
+import app.databinding.RouteSummaryItemBinding4 as RouteSummaryClosedItemBinding
 import com.sysazo.local.bike.R
 import recyclerview.DividerType
 import ui.list.BindingItem
@@ -16,8 +16,8 @@ class RouteSummaryClosedItem(
         )
         // This layout binds position and viewModel. The expanded layout names its variables index
         // and item, so the two bind methods cannot be swapped.
-        viewBinding.position = position
-        viewBinding.viewModel = viewModel
+        viewBinding.setPosition(position)
+        viewBinding.setViewModel(viewModel)
     }
 
     override fun getLayout(): Int {
