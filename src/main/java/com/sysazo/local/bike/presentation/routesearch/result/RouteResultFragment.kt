@@ -31,7 +31,7 @@ import com.google.android.material.tabs.TabLayout
 import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.activity.root.RootViewModel
-import com.sysazo.local.bike.billing.BillingManager
+import billing.PurchaseManager as BillingManager
 import com.sysazo.local.bike.data.Spot
 import com.sysazo.local.bike.data.definedregulation.DefinedRegulationItem
 import com.sysazo.local.bike.data.my.MyRoute
@@ -113,14 +113,15 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.util4.CameraOptions
 import app.util4.LetteringMargin
-import mapregion.Callout
+import region.MapRegion
+import com.sysazo.local.bike.presentation.routesearch.result.compose.WindDisasterStartDialog
 import mapsdk.NTPadding
 import mapsdk.RegionOption
 import mapsdk.RegionPadding
 import app.carlocation.RouteArgs
 import org.kodein.di.generic.instance
 import vehicle.RouteSectionType
-import viewutil.setViewBottomMargin
+import app.ui.binding.setBottomMarginPx as setViewBottomMargin
 import java.util.Date
 
 /**
@@ -154,7 +155,7 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
      * feature road detail URL.
      */
     private val featureRoadDetailWebViewNavigator = object : WebViewNavigator {
-        override fun loadUrl(url: String) {
+        override fun loadUrl(url: String?) {
             featureRoadDetailWebViewLayout?.load(url)
         }
 
@@ -682,7 +683,7 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
      * listeners.
      */
     private fun RouteResultBindingBase.preparedRouteSummaryTabLayout(): TabLayout {
-        val routeSummaryTabLayout = routeSummaryView.tabPriority.apply {
+        val routeSummaryTabLayout = routeSummary.tabPriority.apply {
             removeAllTabs()
             clearOnTabSelectedListeners()
         }
@@ -979,10 +980,10 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
         })
     }
 
-    override val offsetRatioX: Int
-        get() = resources.getInteger(R.integer.route_result_offset_ratio_x)
-    override val screenNameResId: Int
-        get() = R.string.label_route_search_result
+    override fun getOffsetRatioX(): Int =
+        resources.getInteger(R.integer.route_result_offset_ratio_x)
+    override fun getScreenNameResId(): Int? =
+        R.string.label_route_search_result
 
     override val streamVolume: Int get() {
         val context = requireContext()
@@ -1009,7 +1010,7 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
     override val isCenterOffsetAnimation: Boolean
         get() = false
 
-    override fun isHideable(): Boolean {
+    override val isHideable: Boolean get() {
         return false
     }
 
@@ -1180,7 +1181,7 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
      * height or the peek height in portrait, and 0 in landscape. The side margin is added to every
      * edge.
      */
-    override fun setMapRegion(region: Callout?, geoLocationList: List<NTGeoLocation>?) {
+    override fun setMapRegion(region: MapRegion?, geoLocationList: List<NTGeoLocation>?) {
         val baseSideMargin = dimension(R.dimen.route_result_whole_route_side_margin)
         val baseMarginLeft = if (isLandscape() && viewModel.isLandscapeExpandedBottomSheet.get()) {
             (activity?.screenWidth ?: 0f) / 2

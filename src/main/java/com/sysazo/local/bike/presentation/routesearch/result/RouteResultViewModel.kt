@@ -15,6 +15,7 @@ import com.sysazo.local.bike.data.route.RoutePriority
 import com.sysazo.local.bike.data.sapa.Sapa
 import com.sysazo.local.bike.data.setting.CarType
 import com.sysazo.local.bike.data.stargazing.StargazingForecast
+import com.sysazo.local.bike.data.stargazing.StargazingItem
 import com.sysazo.local.bike.data.ticket.TicketItem
 import com.sysazo.local.bike.data.winddisaster.WindDisasterSection
 import com.sysazo.local.bike.infra.DebugRepository
@@ -172,7 +173,7 @@ import com.sysazo.local.bike.presentation.routesearch.offline.OfflineRouteSearch
 import io.reactivex.rxkotlin.subscribeBy
 import com.sysazo.components.routesearch.route.NTIntersectionPointData
 import app.map.control.MapResult
-import ag.Clock
+import app.time.Clock
 import com.sysazo.local.bike.data.featureroad.FeatureRoadLink
 import com.sysazo.local.bike.data.featureroad.FeatureRoadRouteSectionBuilder
 import com.sysazo.local.bike.data.featureroad.FeatureRoadSectionGrouper
@@ -259,7 +260,7 @@ class RouteResultViewModel(
     private val checkTunnelPassageUseCase: CheckTunnelPassageUseCase,
     private val getWindDisasterSectionsUseCase: GetWindDisasterSectionsUseCase,
     private val debugRepository: DebugRepository,
-    private val mapCompassViewModel: MapDirectionViewModel,
+    val mapCompassViewModel: MapDirectionViewModel,
 ) : ViewModel(), OnMapEventHandler, MapEventListener, MapDirectionListener {
 
     companion object {
@@ -395,7 +396,7 @@ class RouteResultViewModel(
     private var isShowedCarSpecInputPromoteDialog = false
     private var isShowedFeatureCourseDisplacementAlert = false
     private var mapPosition: MapPosition? = null
-    private var myRoutes: List<MyRoute>? = null
+    private var myRoutes: List<MyRoute?>? = null
     private var originalRouteSectionBeforeTunnelAvoidance: NTCarSection? = null
     private var originalRouteSectionBeforeTunnelAvoidanceBeforeCautionAvoidance: NTCarSection? = null
     private var preferredStateBeforeCautionAvoidance: PreferredTourismRoadState? = null
@@ -1051,7 +1052,7 @@ class RouteResultViewModel(
         guidanceRoute
             ?.takeIf { it !== routeBeforeCautionAvoidance && it !== routeAfterCautionAvoidance }
             ?.let(pendingDestroyRoutes::add)
-        setGuidanceRoute(null)
+        guidanceRoute = null
         isLoading.set(true)
         vicsTime.set(null)
         routeSpotList.clear()
@@ -1131,13 +1132,13 @@ class RouteResultViewModel(
 
     private fun convertFromSpotToLocation(spot: Spot): RouteResultLocation {
         return RouteResultLocation(
-            spotName = spot.name ?: RouteSpotName.Unknown.name,
-            lat = spot.coord.lat,
-            lon = spot.coord.lon,
-            category = spot.roadCategory(),
-            routeFacilityType = spot.code,
+            name = spot.name ?: RouteSpotName.Unknown.name,
+            latMillSec = spot.coord.lat,
+            lonMillSec = spot.coord.lon,
+            roadCategory = spot.roadCategory(),
+            code = spot.code,
             addressCode = spot.addressCode,
-            peltaRiaType = PeltaRiaType.NORMAL,
+            type = PeltaRiaType.NORMAL,
             nodeId = spot.nodeId,
             isExcludeTunnel = spot.isExcludeTunnel
         )
@@ -1169,10 +1170,10 @@ class RouteResultViewModel(
         val departureTime = summary.departureTime ?: return null
 
         val startMs = nvResult.getTransitTimeToPosition(
-            WindRoutePosition(firstRange.subRouteIndex, firstRange.startLinkIndex, 0L)
+            WindRoutePosition(firstRange.subRouteIndex.toLong(), firstRange.startLinkIndex.toLong(), 0L)
         ) ?: return null
         val endMs = nvResult.getTransitTimeToPosition(
-            WindRoutePosition(lastRange.subRouteIndex, lastRange.endLinkIndex, 0L)
+            WindRoutePosition(lastRange.subRouteIndex.toLong(), lastRange.endLinkIndex.toLong(), 0L)
         ) ?: return null
 
         val timeFormatter = DateFormat.TIME_SPLIT_COLON
@@ -1189,7 +1190,7 @@ class RouteResultViewModel(
         val identifiers = tabIdentifiers ?: return@apply
 
         identifiers.forEach { identifier ->
-            val highwayStreetInfo = (route.getRouteSummary(identifier) as? NTCarRouteSummary)
+            val highwayStreetInfo = (route.findRouteSummary(identifier) as? NTCarRouteSummary)
                 ?.guideSummary
                 ?.streetInfoList
                 ?.firstOrNull { it.isHighway }
@@ -1271,7 +1272,7 @@ class RouteResultViewModel(
             RouteResultLocation(
                 routeSpot = routeSpot,
             ).copy(
-                individualPriority =
+                sectionPriority =
                 carRouteSection?.getViaIndividualPriority(index)?.let {
                     RoutePriority.findByCarPriority(priority = it)?.toSectionChipPriority()
                 },
@@ -1940,7 +1941,7 @@ class RouteResultViewModel(
             null
         }
         val myRouteCoordinates = routeStore?.let {
-            MyRouteCoordinatesBuilder.buildMyRouteCoordinates(it, selectedPriority)
+            MyRouteCoordinatesBuilder.createRouteLogData(it, selectedPriority)
         }
 
         // If any piece is missing, the editor opens with the unchanged MyRoute and no coordinates,
@@ -2047,7 +2048,7 @@ class RouteResultViewModel(
         // name. A null roadName is also dropped.
         val validPoints = guidePoints.filter {
             it.subRouteIndex >= 0 && it.linkIndex >= 0 &&
-                    it.roadName?.run { officialName.isNotEmpty() || popularName.isNotEmpty() } == true
+                    it.roadName?.run { first.isNotEmpty() || second.isNotEmpty() } == true
         }
         // The first match in guidePoints order wins. The link range includes both ends.
         validPoints.firstOrNull {
@@ -2093,6 +2094,18 @@ class RouteResultViewModel(
             )
             continuation.invokeOnCancellation { disposable.dispose() }
         }
+    }
+
+    /**
+     * Keeps the destination's first forecast for this tab. Only the destination's coordinate is
+     * asked for, so only the first item counts; with no forecast the tab keeps no entry.
+     */
+    private fun updateSunTime(
+        identifier: NTRouteSummary.RouteSearchIdentifier,
+        sunTime: List<StargazingItem>,
+    ) {
+        val forecast = sunTime.firstOrNull()?.point?.forecasts?.firstOrNull() ?: return
+        sunriseSunsetItemMap[identifier] = forecast
     }
 
     private fun isRouteArrangeAvailable(): Boolean {
@@ -2277,15 +2290,15 @@ class RouteResultViewModel(
                     // later than the run's last link and ends no earlier than its first. Only the
                     // section's start sub route is compared.
                     val roadStruct = roadStructSections.filter {
-                        it.start.subRouteIndex == subRouteIndex &&
+                        it.start.subRouteIndex == subRouteIndex.toLong() &&
                             it.start.linkIndex <= endLinkIndex &&
                             linkIndex <= it.end.linkIndex
                     }.joinToString("、") { describeRoadStructSection(it) }.ifEmpty { "なし" }
                     Timber.d(
                         "橋・高架リンク区間: type=%s, officialName=%s, popularName=%s, roadStruct=%s, length=%dm, subRoute=%d, link=%d-%d",
                         type,
-                        roadName?.officialName,
-                        roadName?.popularName,
+                        roadName?.first,
+                        roadName?.second,
                         roadStruct,
                         totalLength,
                         subRouteIndex,
@@ -2405,7 +2418,7 @@ class RouteResultViewModel(
 
         updateCautionTabs(route)
         updateAvoidingCondition()
-        setGuidanceRoute(route)
+        guidanceRoute = route
         mapStateController.mCurrentState.updateRouteMarkers(route, false)
         prepareFetchConstructionInfo(route)
 
@@ -2590,7 +2603,7 @@ class RouteResultViewModel(
         // failure cancels the other fetches.
         coroutineScope {
             (tabIdentifiers ?: emptyList())
-                .map { async { this@RouteResultViewModel.fetchSunriseSunsetItem(route, it) } }
+                .map { async { this@RouteResultViewModel.fetchSunriseSunsetInfo(route, it) } }
                 .awaitAll()
         }
     }
@@ -2621,13 +2634,13 @@ class RouteResultViewModel(
             RoutePriority.findById(it)
         }
 
-        val coordinates = MyRouteCoordinatesBuilder.build(searchResult, priority)
+        val coordinates = MyRouteCoordinatesBuilder.createRouteLogData(searchResult, priority)
         viewModelScope.launch {
             val endpoints = resolveMyRouteEndpoints(searchResult)
             // This is null when the route has no search identifier. The via count comes from the
             // coordinates built before launch.
             val ridersRoute: RidersRouteResult? = routeSearchIdentifier?.let {
-                RidersRouteBuilder.build(
+                RidersRouteBuilder.buildRidersRoute(
                     route, it,
                     endpoints.originName, endpoints.destName, coordinates.vias.size
                 )
@@ -2777,7 +2790,7 @@ class RouteResultViewModel(
     private fun resetSapaListMap(route: RouteSearchSession) {
         sapaListMap.clear()
         val list = route.routeIdentifiers ?: return
-        sapaListMap.putAll(list.associateWith { createSapaList(route, it) })
+        sapaListMap.putAll(list.associateWith { createSapaList(route, it).orEmpty() })
     }
 
     private fun resolveDisplayPriority(
@@ -2849,7 +2862,7 @@ class RouteResultViewModel(
                         )
                     }
             },
-            param.getForcePriority(),
+            param.forcePriority,
             isAllowedAvoidCongestion(),
         )
     }
@@ -2975,7 +2988,7 @@ class RouteResultViewModel(
             // ICマーカーを更新
             mapStateController.showInOutIcMarker()
             // An out-of-range index or an absent IC list adds no IC markers.
-            summaryViewModels.getOrNull(selectedIndex)?.icList?.value?.forEach {
+            summaryViewModels.getOrNull(selectedIndex)?.icList?.get()?.forEach {
                 mapStateController.addRouteInOutIcMarker(it)
             }
 
@@ -3088,7 +3101,7 @@ class RouteResultViewModel(
         // Any exception here is dropped, so a logging failure never reaches the caller.
         try {
             val selectedItem = selectedSummaryViewModel.get()
-            val priority = selectedItem?.priority?.value?.let { priority ->
+            val priority = selectedItem?.priority?.get()?.let { priority ->
                 when (priority.ordinal) {
                     0 -> R.string.route_result_log_parameter_old_recommend
                     else -> when (priority.ordinal) {
@@ -3191,7 +3204,7 @@ class RouteResultViewModel(
         val total = route.getGuidePointsFor(identifier)
             ?.mapNotNull { it.getChargeDetail() }
             ?.filter { it.isAvailableEtc.not() }
-            ?.sumOf { it.getFare() }
+            ?.sumOf { it.fare }
         selectedSummaryViewModel.get()?.updateUnavailableEtcTotalFare(total)
     }
 
@@ -3243,7 +3256,7 @@ class RouteResultViewModel(
         featureRoadMapManager.clearDetail()
         closeWindDisasterDetail()
         hideSubRoutes()
-        avoidanceDetailLocations = group.allLocations
+        avoidanceDetailLocations = group.getAllLocations()
         _avoidanceDetailState.value = shown
         isAvoidanceDetailShown.set(true)
         updateMapDetailShown()
@@ -3562,7 +3575,7 @@ class RouteResultViewModel(
                 .subscribeBy(onError = {})
         }
         // ルート一覧に推奨ルートが含まれるかどうかでログの種別を変える
-        val selectedRoutes = summaryViewModels.map { it.priority.value }
+        val selectedRoutes = summaryViewModels.map { it.priority.get() }
         // The log type depends only on whether any listed route is the recommended one, not on
         // which route was chosen.
         val contentType = if (RoutePriority.RECOMMEND in selectedRoutes) {
@@ -3673,7 +3686,7 @@ class RouteResultViewModel(
                                     // A newer search or tab switch has incremented
                                     // routeSearchGeneration, so a stale result is dropped here.
                                     if (generation != routeSearchGeneration) return@launch
-                                    onCompletedRouteSearch(route, shouldDestroyPendingRoutes = true)
+                                    onCompletedRouteSearch(route, removePreviousRoutes = true)
                                 }
                             }
                             is MapResult.MapError -> {
@@ -3751,7 +3764,7 @@ class RouteResultViewModel(
             // This is checked again after the suspending calls, because another switch may have
             // started meanwhile.
             if (generation == routeSearchGeneration) {
-                onCompletedRouteSearch(target, shouldDestroyPendingRoutes = false)
+                onCompletedRouteSearch(target, removePreviousRoutes = false)
             }
         }
     }
@@ -4384,7 +4397,7 @@ class RouteResultViewModel(
         // Does nothing when the map holds no route.
         val arrangedRouteSession = mapStateController.currentRoute ?: return
         val arrangedResultRoute = arrangedRouteSession.findRoute(arrangedRouteSession.searchIdentifier)
-        val arrangedSection = arrangedResultRoute?.f() as? NTCarSection
+        val arrangedSection = arrangedResultRoute?.routeSection as? NTCarSection
         // Compared once, before adoptBeforeCautionRoute() may touch the guidance route
         val isOtherThanGuidanceRoute = arrangedRouteSession !== guidanceRoute
         val shouldAdoptBeforeCautionSnapshot = isBeforeCautionTabSelected ||
@@ -4458,7 +4471,7 @@ class RouteResultViewModel(
                 routeSettingUseCase.applyRouteSearchCondition(
                     originalSection,
                     isMember,
-                    isSectionRouteTypeSpecified = isSectionRouteTypeSpecified.get()
+                    skipPriorityList = isSectionRouteTypeSpecified.get()
                 )
                 originalRouteSectionBeforeTunnelAvoidance = originalSection
             }
@@ -4466,9 +4479,9 @@ class RouteResultViewModel(
             val section = NTCarSection(baseSection)
             section.setUnusedRoadIdSet(emptySet<Int>())
             startRouteSearch(
-                resetRouteSection = section,
-                removeCondition = true,
-                targetPriority = avoidingPriority
+                sectionOverride = section,
+                isRouteConditionChanged = false,
+                forcePriority = avoidingPriority
             )
         } else {
             avoidingPriority = null
@@ -4491,7 +4504,7 @@ class RouteResultViewModel(
                 routeSettingUseCase.applyRouteSearchCondition(
                     section,
                     isMember,
-                    isSectionRouteTypeSpecified = isSectionRouteTypeSpecified.get()
+                    skipPriorityList = isSectionRouteTypeSpecified.get()
                 )
                 startRouteSearch(isRouteConditionChanged = false,
                     sectionOverride = section,
@@ -4534,7 +4547,7 @@ class RouteResultViewModel(
             )
             return
         }
-        startRouteSearch(byGuidance = true)
+        startRouteSearch(isRouteConditionChanged = false)
     }
 
     override fun changeMapDirection(direction: MapDirection) {
@@ -4701,8 +4714,8 @@ class RouteResultViewModel(
                 // MyRouteResult param.
                 RouteSearchTop(
                     origin = p.origin,
-                    destination = p.goal,
-                    viaPoints = p.viaList,
+                    goal = p.goal,
+                    viaList = p.viaList,
                     date = activeCondition.date,
                     timeBasis = activeCondition.timeBasis,
                     isSectionRouteTypeSpecified = this.isSectionRouteTypeSpecified.get(),
@@ -5087,9 +5100,9 @@ class RouteResultViewModel(
     fun saveRouteDateTimeBasis(date: Date, basis: RouteTimeBasis) {
         // 既存の保存処理を止めてから新規の保存処理を実行する
         routeSettingObserver.disposeQuietly()
-        routeSettingObserver.e(
-            routeSettingUseCase.setRouteDate(date).d(),
-            routeSettingUseCase.setRouteTimeBasis(basis).d()
+        routeSettingObserver.addAll(
+            routeSettingUseCase.setRouteDate(date).subscribe(),
+            routeSettingUseCase.setRouteTimeBasis(basis).subscribe()
         )
     }
 
@@ -5297,22 +5310,22 @@ class RouteResultViewModel(
         )
 
         // 並走区間除外設定を設定
-        val specifyAlongside = routeSettingUseCase.getSearchAlongSide().option
+        val specifyAlongside = routeSettingUseCase.searchAlongSide.option
         section.destinationSpot.setAlongsideOption(specifyAlongside)
         section.viaSpotList.forEach { it.setAlongsideOption(specifyAlongside) }
 
         // 左同側優先指定を設定
         if (routeSettingUseCase.isStartLeftSideEnabled) {
             // The origin is not in the loop above, so only this setting applies to it.
-            section.originSpot?.setAlongsideOption(NTRouteSpot.a_2.STRONG)
+            section.originSpot?.setAlongsideOption(NTRouteSpot.AlongsideOption.STRONG)
         }
 
         // 条件の変更がある場合
         if (isRouteConditionChanged) {
             // Without a condition change, the section keeps the date and time type it already had.
-            section.specifyTimeDate = routeSettingUseCase.getRouteDate()
+            section.specifyTimeDate = routeSettingUseCase.routeDate
             section.specifyTimeType =
-                routeSettingUseCase.getRouteTimeBasis().specifyType
+                routeSettingUseCase.routeTimeBasis.specifyType
         }
 
         // 交通情報を表示しないようにする
