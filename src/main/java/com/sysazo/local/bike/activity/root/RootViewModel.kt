@@ -595,7 +595,7 @@ class RootViewModel(
                     // A blank stored version on a user who is not an updated user is treated as a
                     // new install. The version is recorded without showing the dialog, so it will
                     // not appear later.
-                    if (shownVersion.isBlank() && !appSettingPref.isUpdatedUser()) {
+                    if (shownVersion.isBlank() && !appSettingPref.isUpdatedSinceInstall()) {
                         showStartUpContentAt(nextIndex)
                         putPrefString(
                             appSettingPref.context, "app_info_v7", "pref_key_version_popup_showed",

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CheckBoxBinding
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.my.SpotHistory
-import com.sysazo.local.bike.presentation.address.lower.ViewInflater
+import com.sysazo.local.bike.presentation.address.lower.layoutInflaterOf
 import recyclerview.DividerType
 
 class DeleteHistoryAdapter(
@@ -49,7 +49,7 @@ class DeleteHistoryAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DeleteHistoryItemViewHolder {
-        val inflater = ViewInflater.createInflater(parent, "parent")
+        val inflater = layoutInflaterOf(parent, "parent")
         val itemBinding: CheckBoxBinding = DataBindingUtil.inflate(
             inflater,
             R.layout.item_delete_history,

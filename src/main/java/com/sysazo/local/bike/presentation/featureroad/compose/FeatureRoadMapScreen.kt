@@ -54,7 +54,7 @@ import mapui.observeState
 import sheet.DraggableBottomSheet
 import sheet.SheetValue
 import sheet.rememberDraggableSheetState
-import theme.DriveColorsProvider
+import app.bike.ui.DriveColorsProvider
 import app.bike.ui.DriveSpacingsProvider
 import app.drive.theme.DriveTheme
 import theme.MapControlsTheme

@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.presentation.featureroad.compose
 
-import com.sysazo.local.bike.presentation.featureroad.compose.FitMargin
+import margin.FitMargin
 
 data class FeatureRoadSheetLayout(
     val visibleHeightPx: Float,

@@ -75,14 +75,14 @@ class MyFolderViewModel(
                 MyDataType.SPOT -> {
                     navigator?.showLanraZoSortTypeDialog(
                         LanraZoSortType.values().toList(),
-                        useCase.getLanraZoSortType(),
+                        useCase.lanraZoSortType,
                     ) {
                         useCase.saveLanraZoSortType(it)
                     }
                 }
                 MyDataType.FOLDER -> navigator?.showMyFolderSortTypeDialog(
                     MyFolderSortType.values().toList(),
-                    useCase.getMyFolderSortType(),
+                    useCase.myFolderSortType,
                 ) {
                     useCase.saveMyFolderSortType(it)
                 }

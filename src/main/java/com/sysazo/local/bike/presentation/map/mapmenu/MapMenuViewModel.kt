@@ -73,7 +73,7 @@ import com.sysazo.local.bike.usecase.WeatherUseCase
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 
-import control.MapController
+import app.map.control.MapController
 import app.map.control.MapResult
 
 import io.reactivex.rxjava3.disposables.Disposable

@@ -463,7 +463,7 @@ class ShowMapViewModel(
             // otherwise a start-using dialog is shown.
             if (isRegisterExLanraZo || normalMyFolderList.size > 1) {
                 if (!isRegisterNormalLanraZo && exMyFolderList.size <= 1) {
-                    if (myDataUseCase.isEnableExMyData()) {
+                    if (myDataUseCase.isEnableExMyData) {
                         // 追加モード有効時
                         registerExLanraZoOutsideFolder(registerSpot)
                     } else {

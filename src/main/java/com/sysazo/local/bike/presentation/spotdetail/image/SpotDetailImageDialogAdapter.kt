@@ -5,7 +5,7 @@ import androidx.databinding.ObservableInt
 import androidx.recyclerview.widget.RecyclerView
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.Image
-import com.sysazo.local.bike.presentation.address.lower.ViewInflater
+import com.sysazo.local.bike.presentation.address.lower.layoutInflaterOf
 import app.databinding.ImageItemBinding
 import androidx.databinding.ViewDataBinding
 
@@ -23,7 +23,7 @@ class SpotDetailImageDialogAdapter(
     val currentPosition: ObservableInt = ObservableInt(0)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SpotDetailImageViewHolder {
-        val inflater = ViewInflater.createInflater(parent, "parent")
+        val inflater = layoutInflaterOf(parent, "parent")
         val binding = androidx.databinding.DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(inflater, R.layout.item_spot_detail_image_dialog_image, parent, false, null) as ImageItemBinding
         return SpotDetailImageViewHolder(binding)
     }

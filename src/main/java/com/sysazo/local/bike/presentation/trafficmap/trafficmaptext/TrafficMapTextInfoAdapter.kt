@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.traffic.TrafficInfo
-import com.sysazo.local.bike.presentation.address.lower.ViewInflater
+import com.sysazo.local.bike.presentation.address.lower.layoutInflaterOf
 import app.databinding.TrafficInfoItemBinding
 
 class TrafficMapTextInfoAdapter : PagerAdapter() {
@@ -17,7 +17,7 @@ class TrafficMapTextInfoAdapter : PagerAdapter() {
     override fun getCount(): Int = infoList.size
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
-        val layoutInflater = ViewInflater.createInflater(container, "container")
+        val layoutInflater = layoutInflaterOf(container, "container")
         // attachToRoot is true, so the page is already added to the container; destroyItem removes
         // that same root view, and isViewFromObject matches on it.
         val binding = TrafficInfoItemBinding.inflate(layoutInflater, container, true)

@@ -330,7 +330,7 @@ class LanraZoViewModel(
             lanraZoList = useCase.getLanraZoList().getOrNull().orEmpty()
             val myFolderList = useCase.getMyFolderList(true).getOrNull().orEmpty()
             val isPlusMember = memberUseCase.isPlusMember
-            val isEnableExMyData = isPlusMember && useCase.isEnableExMyData()
+            val isEnableExMyData = isPlusMember && useCase.isEnableExMyData
             exLanraZoList = if (isEnableExMyData) {
                 useCase.getExLanraZoList().getOrNull().orEmpty()
             } else {
@@ -393,7 +393,7 @@ class LanraZoViewModel(
     ): List<LanraZoViewItemModel> {
         return buildList {
             if (isPlusMember) {
-                if (useCase.isEnableExMyData()) {
+                if (useCase.isEnableExMyData) {
                     addAll(
                         createMyFolderItems(exLanraZoList, exMyFolderList)
                     )

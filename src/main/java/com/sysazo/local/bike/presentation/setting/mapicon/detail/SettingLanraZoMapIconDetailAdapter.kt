@@ -201,7 +201,7 @@ class SettingLanraZoMapIconDetailAdapter(
             }
         // The ex rows appear only for plus members with ex data enabled. Ex ids in settings are
         // otherwise kept but not shown.
-        if (isPlusMember && myDataUseCase.isEnableExMyData()) {
+        if (isPlusMember && myDataUseCase.isEnableExMyData) {
             // This id is used both for the unclassified check and to keep the unclassified folder
             // out of the ex folder rows.
             val exUndefinedFolderId = myDataUseCase.createExUndefinedFolder().folderId

@@ -30,7 +30,7 @@ class SettingLanraZoMapIconDetailViewModel(
             // A failed load becomes null and is still handed to the adapter.
             val folderList = myDataUseCase.getMyFolderList().getOrNull()
             // isPlusMember is checked first, so isEnableExMyData is never queried for non-members.
-            if (isPlusMember && myDataUseCase.isEnableExMyData()) {
+            if (isPlusMember && myDataUseCase.isEnableExMyData) {
                 val exFolderList = myDataUseCase.getExMyFolderList().getOrNull()
                 adapter.setMyFolderList(folderList, exFolderList)
             } else {
