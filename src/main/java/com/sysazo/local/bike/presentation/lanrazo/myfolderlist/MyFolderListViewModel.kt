@@ -397,7 +397,7 @@ class MyFolderListViewModel(
 
     fun onClickOrder() {
         navigator?.showLanraZoSortTypeDialog(
-            options = LanraZoSortType.values().toList(),
+            list = LanraZoSortType.values().toList(),
             current = myDataUseCase.lanraZoSortType
         ) { myDataUseCase.saveLanraZoSortType(it) }
     }
