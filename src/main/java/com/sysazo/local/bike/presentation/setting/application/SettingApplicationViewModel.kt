@@ -52,7 +52,7 @@ class SettingApplicationViewModel(
         )
 
         screenOrientation.value =
-            ScreenOrientation.findByKey(appSettingUseCase.screenOrientationKey)
+            ScreenOrientation.findByKey(appSettingUseCase.getScreenOrientationKey())
         isEcoMode.value = appSettingUseCase.isEcoMode()
         isSaveDataMode.value = mapSettingUseCase.mode == MapMode.SAVE_DATA
     }

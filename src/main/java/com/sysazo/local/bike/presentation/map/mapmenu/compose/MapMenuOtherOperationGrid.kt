@@ -102,7 +102,7 @@ fun MapMenuCircleIconTextButton(
         Text(
             text = stringResource(labelRes),
             color = Color.White,
-            style = DriveTypographyProvider.current.chipLabelMediumUnderstateTypography,
+            style = DriveTypographyProvider.getDriveTypographies().chipLabelMediumUnderstateTypography,
             modifier = Modifier
                 .padding(top = margin),
             textAlign = TextAlign.Center

@@ -57,8 +57,8 @@ class RouteResultAppFunctionDeviceActionItem(actionUri: Uri) : DeviceActionItem(
             sName = RouteSpotName.Current.name
             sSearchType = PeltaRiaType.CURRENT
         }
-        val startLat = sLat ?: lastLocationPrefs.getLatitudeIndex()
-        val startLon = sLon ?: lastLocationPrefs.getLongitudeIndex()
+        val startLat = sLat ?: lastLocationPrefs.latitudeIndex
+        val startLon = sLon ?: lastLocationPrefs.longitudeIndex
         // 出発地の座標が得られない場合、エラー
         if (startLat == -1 || startLon == -1) return currentFragment.errorSnack()
         val args = RouteResultFragmentArgs.Builder(

@@ -42,8 +42,8 @@ class PointIntentDeviceActionItem(
             else "$provId-$spotId"
 
         val coord = Coord(
-            latitude = lat,
-            longitude = lon
+            lat = lat,
+            lon = lon
         )
 
         // Any of code, nodeId and addressCode may be null; navigation still always happens.

@@ -20,7 +20,7 @@ internal class GroupDriveDetailDeviceActionItem : NativeContentsDeviceActionItem
         // The group code is read from savedGroupCode each time action runs, not when the item is
         // constructed.
         args = GroupDriveDetailFragmentArgs.Builder()
-            .setGroupCode(gduc.savedGroupCode)
+            .setGroupCode(gduc.getSavedGroupCode())
             .build()
             .toBundle()
     }

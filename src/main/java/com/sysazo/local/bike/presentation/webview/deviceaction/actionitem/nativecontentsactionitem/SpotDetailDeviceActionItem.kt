@@ -43,7 +43,7 @@ internal class SpotDetailDeviceActionItem(actionUri: Uri) : NativeContentsDevice
             Spot(
                 code = code ?: "${provId}-${spotId}",
                 coord = Coord(lat?.toInt() ?: Int.MAX_VALUE, lon?.toInt() ?: Int.MAX_VALUE),
-                spotName = spotName,
+                name = spotName,
             ),
         ).build().toBundle()
 
