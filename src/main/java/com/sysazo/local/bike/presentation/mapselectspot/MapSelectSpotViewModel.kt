@@ -101,9 +101,9 @@ class MapSelectSpotViewModel(
                         ) {
                             registerMyHome(
                                 MyArea(
-                                    address = spot.addressName,
-                                    lat = spot.coord.lat,
-                                    lon = spot.coord.lon,
+                                    className = spot.addressName,
+                                    areaLat = spot.coord.lat,
+                                    areaLon = spot.coord.lon,
                                 )
                             )
                         }

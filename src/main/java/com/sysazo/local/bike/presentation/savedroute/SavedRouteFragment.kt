@@ -31,7 +31,7 @@ import org.kodein.di.generic.instance
 
 import app.drive.theme.DriveTheme
 
-import car.map.composeView
+import androidx.fragment.compose.content
 
 import app.util8.launchInRepeatOnLifecycle
 import app.util8.navigateTo
@@ -93,7 +93,7 @@ class SavedRouteFragment : DiFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View =
-        composeView {
+        content {
             DriveTheme {
                 SavedRouteScreen(
                     myRouteViewModel = myRouteViewModel,

@@ -14,7 +14,7 @@ import com.sysazo.local.bike.presentation.DiFragment
 import app.util8.getNavController
 import app.util8.popBackStackInternal
 import app.drive.theme.DriveTheme
-import car.map.composeView
+import androidx.fragment.compose.content
 
 class BiographyEditFragment : DiFragment() {
 
@@ -46,12 +46,12 @@ class BiographyEditFragment : DiFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): ComposeView = composeView {
+    ): ComposeView = content {
         DriveTheme {
             BiographyEditScreen(
                 viewModel = viewModel,
-                onMenuBack = { popBackStackInternal() },
-                onPostSaved = { popToBiographyWithUpdatedResult() },
+                onBackClick = { popBackStackInternal() },
+                onDone = { popToBiographyWithUpdatedResult() },
                 onPickImage = {
                     pickMedia.launch(
                         PickVisualMediaRequest(

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-import app.compose.composeView
+import androidx.fragment.compose.content
 import app.drive.theme.DriveTheme
 import app.util.launchInRepeatOnLifecycle
 import app.util.navigateTo
@@ -54,7 +54,7 @@ class DowngradeFragment : DiFragment(), OnBackPressedHandler {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ) = composeView {
+    ) = content {
         DriveTheme {
             DowngradeScreen(
                 viewModel = viewModel,

@@ -44,9 +44,9 @@ class EmergencySettingSheetFragment : Hilt_EmergencySettingSheetFragment() {
             setContent {
                 ApplyDriveTheme {
                     EmergencySettingSheetScreen(
-                        sourceType = sourceType,
-                        onDismiss = { dialog.dismiss() },
-                        onRegister = { clickedRegistration ->
+                        status = sourceType,
+                        onClickClose = { dialog.dismiss() },
+                        onClickRegistration = { clickedRegistration ->
                             setFragmentResult(
                                 REQUEST_KEY,
                                 bundleOf(
@@ -61,7 +61,7 @@ class EmergencySettingSheetFragment : Hilt_EmergencySettingSheetFragment() {
                                 AnalyticsLogger.logEvent("Emergency_RegisterStart")
                             }
                         },
-                        onTransfer = {
+                        onClickTransferFromCode = {
                             setFragmentResult(REQUEST_KEY, bundleOf(RESULT_KEY_ACTION to RESULT_ACTION_TRANSFER))
                             dialog.dismiss()
                         },
