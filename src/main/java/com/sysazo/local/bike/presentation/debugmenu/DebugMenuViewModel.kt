@@ -287,8 +287,8 @@ class DebugMenuViewModel(
             it.key == debugPref.context.getPrefString("CONFIG_DEBUG_SETTING", "PREF_KEY_CONTENTS_URL_KEY", "dev_stg")
         }
         navigator?.showSelectUrlDialog(
-            defaultCheckedIndex = savedUrlInfo?.ordinal ?: -1,
-            callback = { changeAppUrl(it) }
+            currentIndex = savedUrlInfo?.ordinal ?: -1,
+            decide = { changeAppUrl(it) }
         )
     }
 
@@ -305,9 +305,9 @@ class DebugMenuViewModel(
             "CONFIG_DEBUG_SETTING", "PREF_KEY_DEBUG_REROUTE_REPRODUCIBILITY", defaultReroutingPercentage
         )
         navigator?.showRerouteReproducibilityDialog(
-            savedReroutingPercentage = savedReroutingPercentage,
-            defaultReroutingPercentage = defaultReroutingPercentage,
-            callback = { setRerouteReproducibility(it) }
+            current = savedReroutingPercentage,
+            offset = defaultReroutingPercentage,
+            decide = { setRerouteReproducibility(it) }
         )
     }
 

@@ -73,11 +73,11 @@ class FeatureCourseRouteSearchCoordinator(
          * showToll is true only for ferry courses; otherwise null is passed rather than false.
          */
         routeSettingUseCase.applyRouteSearchCondition(
-            baseSearchSection = section,
-            isLogin = memberUseCase.isMember,
-            sort = RoutePriority.NEW_RECOMMEND,
-            showToll = if (isFerry) true else null,
-            useVia = true
+            section = section,
+            isMember = memberUseCase.isMember,
+            forcePriority = RoutePriority.NEW_RECOMMEND,
+            forceFerry = if (isFerry) true else null,
+            useFeatureCourseFixedCondition = true
         )
 
         /**

@@ -109,12 +109,12 @@ object SavedRouteDetailMapper {
         dateCondition: RouteDateCondition? = null,
     ): DesignatedRouteSearchSpotData =
         DesignatedRouteSearchSpotData(
-            spots = spots.locations.map { it.toSpot() },
+            spotList = spots.locations.map { it.toSpot() },
             myRoute = myRoute,
             isRegisteredMyRoute = isRegisteredMyRoute,
             isPreCache = true,
-            sectionPriorities = spots.locations.map { it.sectionPriority },
-            hasSectionPriority = spots.locations.any { it.sectionPriority != null },
+            sectionPriorityList = spots.locations.map { it.sectionPriority },
+            isSectionRouteTypeSpecified = spots.locations.any { it.sectionPriority != null },
             dateCondition = dateCondition,
         )
 }

@@ -965,10 +965,10 @@ class ShowMapViewModel(
                 currentCoord,
                 null,
                 if (param.isGasStationOpen24Hour) listOf(GasStationSearchOption.OPEN_24_HOUR) else null,
-                sort = param.fuelPriceType.getSortTypeFromMemberPriceType(param.memberPriceType),
-                fuelType = param.fuelPriceType.getFilterTypeFromMemberPriceType(param.memberPriceType),
-                priceUpdateDateType = param.priceUpdateDateType,
-                isGasPriceMap = true,
+                fuelPriceSortType = param.fuelPriceType.getSortTypeFromMemberPriceType(param.memberPriceType),
+                fuelPriceFilterType = param.fuelPriceType.getFilterTypeFromMemberPriceType(param.memberPriceType),
+                fuelPriceUpdateDateFilterType = param.priceUpdateDateType,
+                gasPriceExcludeNoValue = true,
             ).subscribe(
                 { gasStationList -> onGasStationsInPolygonLoaded(param, gasStationList!!) },
                 { th -> onGasStationSearchFailed(param, th) }
