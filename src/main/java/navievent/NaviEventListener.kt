@@ -2,7 +2,7 @@ package navievent
 
 import app.routesearch.RouteDiff
 import com.sysazo.components.routesearch.route.NTRoutePosition
-import com.sysazo.components.routesearch.route.RouteSearchResult
+import com.sysazo.components.routesearch.route.RouteResultStore
 import mode.NaviMode
 import routing.NaviRoute
 
@@ -23,5 +23,5 @@ interface NaviEventListener {
 
     fun onNaviModeChanged(naviMode: NaviMode)
 
-    fun onRouteChanged(result: RouteSearchResult)
+    fun onRouteChanged(result: RouteResultStore)
 }

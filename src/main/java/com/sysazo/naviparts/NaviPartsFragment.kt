@@ -90,7 +90,7 @@ import mapui.MapShortcutIconsViewModel
 import app.navi.map.TelriRoPresenter
 import android.hardware.SensorManager
 import com.sysazo.components.routesearch.route.NTRoutePosition
-import com.sysazo.components.routesearch.route.RouteSearchResult
+import com.sysazo.components.routesearch.route.RouteResultStore as RouteSearchResult
 import com.sysazo.local.bike.data.setting.JamAvoidanceSetting
 import com.sysazo.local.bike.infra.NaviPartsCompassListener
 import com.sysazo.naviparts.presentation.demo.highway.DemoHighwayNaviFragment
@@ -536,8 +536,8 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
             // Locking on the context means any other code synchronized on the same object sees the
             // overlay and the panel either both cleared or both untouched, never just one of them.
             synchronized(this) {
-                routeResultOverlay.clear()
-                routeResultPanel.clear()
+                routeResultOverlay.clearRoute()
+                routeResultPanel.clearMarkers()
             }
         }
         (realtimeRerouteMapContext as RealtimeRerouteMapContext).clear()
@@ -1187,7 +1187,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
             context.imageCache.clear()
             context.requestCache.clear()
         }
-        context.setRoute(result)
+        context.applyRouteResult(result)
         // View models are notified before the route listeners.
         for (viewModel in viewModels) {
             viewModel.onRouteChanged()
@@ -1675,7 +1675,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
 
             with(routeResultPanel) {
                 // 信号機マーカーの更新
-                removeMarkers(MarkerType.TRAFFIC_LIGHT)
+                removeMarkersOfType(MarkerType.TRAFFIC_LIGHT)
                 guidanceInfo.getGuidePoint(guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.TARGET))?.let {
                     val location = it.guidePoint?.location ?: return@let
                     // A traffic light marker is added only when the target location lies inside
@@ -1697,7 +1697,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
                                 MarkerFactory.defaultMaxZoom
                             )
                         )
-                        mapContext.mapHolder.map.addMarker(marker)
+                        mapContext.mapHolder.map.addMarkerListener(marker)
                         // Kept in markers so that removeMarkers can find and drop it on the next
                         // update.
                         markers.add(marker)
@@ -1705,7 +1705,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
                 }
 
                 // フックターンマーカの更新
-                removeMarkers(MarkerType.HOOK_TURN)
+                removeMarkersOfType(MarkerType.HOOK_TURN)
                 val guidePoints = guidanceInfo.getTargetGuidePoints()
                 guidePoints.forEach {
                     val zalroLixInfo = it.guidePoint.zalroLixInfo ?: return@forEach
@@ -1719,7 +1719,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
                     }
                     val marker = BitmapMarker2(mapContext, MarkerType.HOOK_TURN, drawable, location)
                     marker.setZoomRange(NTZoomRange(MarkerFactory.defaultMinZoom, MarkerFactory.defaultMaxZoom))
-                    mapContext.mapHolder.map.addMarker(marker)
+                    mapContext.mapHolder.map.addMarkerListener(marker)
                     markers.add(marker)
                 }
             }
