@@ -7,7 +7,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.motion.widget.MotionLayout
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
+import com.sysazo.local.bike.R.layout as LayoutRes
 import com.sysazo.naviparts.NaviPartsFragment
 import com.sysazo.naviparts.presentation.highwaynavi.HighwayNaviFragment
 import app.navi.binding.NaviLayoutBinding
@@ -55,8 +57,9 @@ class DemoHighwayNaviFragment : HighwayNaviFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = NaviLayoutBinding.inflate(
+        binding = DataBindingUtil.inflate(
             inflater,
+            LayoutRes.fragment_naviparts_demo_highway,
             container,
             false
         )
@@ -68,39 +71,39 @@ class DemoHighwayNaviFragment : HighwayNaviFragment() {
         // Back-reference to the view; onDestroyView clears it again.
         viewModel.highwayNaviFragment = this
         with(binding) {
-            guideState = viewModelProvider[MapDirectionViewModel::class.java]
-            tripState = viewModelProvider[ScaleBarViewModel::class.java]
-            navState = viewModelProvider[ZoomButtonViewModel::class.java]
-            sheetState = viewModelProvider[SpotTitleViewModel::class.java]
-            panelState = viewModelProvider[DefaultMapPartsViewModel::class.java]
+            setGuideState(viewModelProvider[MapDirectionViewModel::class.java])
+            setScaleBarViewModel(viewModelProvider[ScaleBarViewModel::class.java])
+            setNavState(viewModelProvider[ZoomButtonViewModel::class.java])
+            setSpotTitleViewModel(viewModelProvider[SpotTitleViewModel::class.java])
+            setPanelState(viewModelProvider[DefaultMapPartsViewModel::class.java])
 
             routeSimulationMenuViewModel = viewModelProvider[RouteProgressViewModel::class.java]
             // Hidden before binding so the simulation menu never shows on the first frame.
             routeSimulationMenuViewModel.setVisible(false)
-            bannerState = routeSimulationMenuViewModel
+            setRouteProgressViewModel(routeSimulationMenuViewModel)
 
-            cameraState = viewModelProvider[StreetNameViewModel::class.java]
-            laneState = viewModelProvider[ViaViewModel::class.java]
+            setStreetNameViewModel(viewModelProvider[StreetNameViewModel::class.java])
+            setViaViewModel(viewModelProvider[ViaViewModel::class.java])
             // The adapter must exist before the binding receives this state.
-            zoomState = viewModelProvider[GuidePointPanelViewModel::class.java].also {
+            setGuidePointPanelViewModel(viewModelProvider[GuidePointPanelViewModel::class.java].also {
                 it.ensureAdapter()
-            }
-            speedState = viewModelProvider[HighwayWrongEntryNameGuide::class.java]
-            highwayState = viewModelProvider[HighwayWrongEntryViewModel::class.java]
-            soundStateExtra = viewModelProvider[WrongEntryTargetViewModel::class.java]
+            })
+            setHighwayWrongEntryNameGuide(viewModelProvider[HighwayWrongEntryNameGuide::class.java])
+            setHighwayWrongEntryViewModel(viewModelProvider[HighwayWrongEntryViewModel::class.java])
+            setWrongEntryTargetViewModel(viewModelProvider[WrongEntryTargetViewModel::class.java])
             wrongEntryGuideState = viewModelProvider[WrongEntryGuideViewModel::class.java]
-            lightState = viewModelProvider[PrimaryHolder::class.java]
-            soundState = viewModelProvider[WrongEntryTargetViewModel::class.java]
-            miscState = viewModelProvider[RouteDetailHolder::class.java]
-            detailState = viewModelProvider[TertiaryHolder::class.java]
-            fuelState = viewModelProvider[DistrictNameViewModel::class.java]
+            setGuideStateAlt(viewModelProvider[PrimaryHolder::class.java])
+            setWrongEntryTargetViewModel(viewModelProvider[WrongEntryTargetViewModel::class.java])
+            setRouteDetailHolder(viewModelProvider[RouteDetailHolder::class.java])
+            setTertiaryHolder(viewModelProvider[TertiaryHolder::class.java])
+            setDistrictNameViewModel(viewModelProvider[DistrictNameViewModel::class.java])
             // The same instance goes to the binding and to the compose content, so both observe
             // one state.
             val markerViewModel = viewModelProvider[GasStationMarkerViewModel::class.java]
             gasStationMarkerViewModel2 = markerViewModel
 
             // Skipped when the inflated layout has no compose view.
-            composeView?.apply {
+            suggestMessageContainer.apply {
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
                     NaviPartsThemeHelper.Theme {
@@ -108,16 +111,22 @@ class DemoHighwayNaviFragment : HighwayNaviFragment() {
                     }
                 }
             }
-            warnState = viewModelProvider[IntersectionLargeImageViewModel::class.java]
-            roadState = viewModelProvider[TargetGuideImageViewModel::class.java]
-            lockState = viewModelProvider[SignboardImageViewModel::class.java]
-            signState = viewModelProvider[GuidanceViewModel::class.java]
-            trafficState = viewModelProvider[SpeedLimitViewModel::class.java]
+            setIntersectionLargeImageViewModel(viewModelProvider[IntersectionLargeImageViewModel::class.java])
+            setRoadState(viewModelProvider[TargetGuideImageViewModel::class.java])
+            setLockState(viewModelProvider[SignboardImageViewModel::class.java])
+            setGuidanceViewModel(viewModelProvider[GuidanceViewModel::class.java])
+            setTrafficState(viewModelProvider[SpeedLimitViewModel::class.java])
 
-            motionPanel.setTransitionListener(object : MotionLayout.TransitionListener {
+            navContainer.setTransitionListener(object : MotionLayout.TransitionListener {
                 // A pending rerouting job consumes this transition without saving anything.
                 // Otherwise the preference becomes true for any end state except slide_in_end.
-                override fun a(id: Int) {
+                override fun onTransitionStarted(motionLayout: MotionLayout?, startId: Int, endId: Int) {}
+
+                override fun onTransitionChange(motionLayout: MotionLayout?, startId: Int, endId: Int, progress: Float) {}
+
+                override fun onTransitionTrigger(motionLayout: MotionLayout?, triggerId: Int, positive: Boolean, progress: Float) {}
+
+                override fun onTransitionCompleted(motionLayout: MotionLayout?, id: Int) {
                     // 実行中のジョブがあれば取り消し、なければ遷移先に応じて表示設定を保存する
                     if (viewModel.reroutingJob != null) {
                         viewModel.reroutingJob?.cancel()
@@ -131,7 +140,7 @@ class DemoHighwayNaviFragment : HighwayNaviFragment() {
                     }
                 }
             })
-            routeInfo = viewModel
+            setDemoHighwayViewModel(viewModel)
         }
         return binding.root
     }

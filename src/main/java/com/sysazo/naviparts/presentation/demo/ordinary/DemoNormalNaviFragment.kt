@@ -7,7 +7,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
+import com.sysazo.local.bike.R.layout as LayoutRes
 import com.sysazo.intersectionmap.IntersectionMapContext
 import com.sysazo.naviparts.NaviPartsFragment
 import com.sysazo.naviparts.presentation.normalnavi.NormalNaviFragment
@@ -24,7 +26,7 @@ import app.navi.guidance.LaneGuidanceViewModel
 import app.navi.guidance.LaneInfoViewModel
 import app.navi.guidance.PrimaryHolder
 import app.navi.guidance.RemainingDistanceViewModel
-import guidance.RouteSimulationMenuViewModel
+import app.navi.guidance.RouteProgressViewModel as RouteSimulationMenuViewModel
 import app.navi.guidance.SecondaryHolder
 import app.navi.guidance.SignboardImageViewModel
 import app.navi.guidance.SpeedLimitViewModel
@@ -93,21 +95,21 @@ internal class DemoNormalNaviFragment : NormalNaviFragment() {
         // The view model points back here until onDestroyView clears it. The clear there is
         // skipped if another instance has already taken the slot.
         viewModel.fragmentContract = this
-        binding = MainNaviBinding.inflate(inflater, container, false)
-        binding.levelState = viewModelProvider.get(MapDirectionViewModel::class.java)
-        binding.guideState = viewModelProvider.get(ScaleBarViewModel::class.java)
-        binding.displayState = viewModelProvider.get(ZoomButtonViewModel::class.java)
-        binding.typhoonState = viewModelProvider.get(SpotTitleViewModel::class.java)
-        binding.mapTypeState = viewModelProvider.get(DefaultMapPartsViewModel::class.java)
+        binding = DataBindingUtil.inflate(inflater, LayoutRes.fragment_demo_normal_navi, container, false)
+        binding.setLevelState(viewModelProvider.get(MapDirectionViewModel::class.java))
+        binding.setGuideState(viewModelProvider.get(ScaleBarViewModel::class.java))
+        binding.setDisplayState(viewModelProvider.get(ZoomButtonViewModel::class.java))
+        binding.setTyphoonState(viewModelProvider.get(SpotTitleViewModel::class.java))
+        binding.setMapTypeState(viewModelProvider.get(DefaultMapPartsViewModel::class.java))
         routeSimulationMenuViewModel = viewModelProvider.get(RouteSimulationMenuViewModel::class.java)
         routeSimulationMenuViewModel.setCanAdvanceTime(true)
-        binding.overlayState = routeSimulationMenuViewModel
-        binding.markerState = viewModelProvider.get(WrongEntryNameGuide::class.java)
-        binding.progressState = viewModelProvider.get(HighwayWrongEntryNameGuide::class.java)
+        binding.setOverlayState(routeSimulationMenuViewModel)
+        binding.setMarkerState(viewModelProvider.get(WrongEntryNameGuide::class.java))
+        binding.setProgressState(viewModelProvider.get(HighwayWrongEntryNameGuide::class.java))
         val timeHolder = viewModelProvider.get(TimeHolder::class.java)
         binding.timeState = timeHolder
         // This view is nullable in the binding, so layouts without it skip the Compose content.
-        binding.timeComposeView?.apply {
+        binding.composeHost.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 NaviPartsThemeHelper {
@@ -115,29 +117,29 @@ internal class DemoNormalNaviFragment : NormalNaviFragment() {
                 }
             }
         }
-        binding.limitState = viewModelProvider.get(GuideTargetBinder::class.java)
+        binding.setRouteInfo(viewModelProvider.get(GuideTargetBinder::class.java))
         binding.routeInfo = viewModelProvider.get(WrongEntryGuideViewModel::class.java)
-        binding.nextState = viewModelProvider.get(PrimaryHolder::class.java)
-        binding.alertState = viewModelProvider.get(RemainingDistanceViewModel::class.java)
-        binding.laneInfo = viewModelProvider.get(SecondaryHolder::class.java)
-        binding.trafficState = viewModelProvider.get(LaneInfoViewModel::class.java)
-        binding.routeType = viewModelProvider.get(TargetDistanceViewModel::class.java)
-        binding.signState = viewModelProvider.get(TertiaryHolder::class.java)
-        binding.speedState = viewModelProvider.get(SignboardImageViewModel::class.java)
+        binding.setNextState(viewModelProvider.get(PrimaryHolder::class.java))
+        binding.setAlertState(viewModelProvider.get(RemainingDistanceViewModel::class.java))
+        binding.setGuideInfo(viewModelProvider.get(SecondaryHolder::class.java))
+        binding.setGageState(viewModelProvider.get(LaneInfoViewModel::class.java))
+        binding.setRouteType(viewModelProvider.get(TargetDistanceViewModel::class.java))
+        binding.setRouteGuideInfo(viewModelProvider.get(TertiaryHolder::class.java))
+        binding.setSpeedState(viewModelProvider.get(SignboardImageViewModel::class.java))
         binding.searchState = viewModelProvider.get(DistrictNameViewModel::class.java)
-        binding.bannerState = viewModelProvider.get(ViaViewModel::class.java)
-        binding.alertInfo = viewModelProvider.get(LaneGuidanceViewModel::class.java)
-        binding.timerState = viewModelProvider.get(SpeedLimitViewModel::class.java)
-        binding.guidePointPanelState = viewModelProvider.get(GuidePointPanelViewModel::class.java)
-        binding.streetNameState = viewModelProvider.get(StreetNameViewModel::class.java)
-        binding.targetGuideImageState = viewModelProvider.get(TargetGuideImageViewModel::class.java)
-        binding.wrongEntryTargetState = viewModelProvider.get(WrongEntryTargetViewModel::class.java)
+        binding.setLaneState(viewModelProvider.get(ViaViewModel::class.java))
+        binding.setAlertInfo(viewModelProvider.get(LaneGuidanceViewModel::class.java))
+        binding.setTimerState(viewModelProvider.get(SpeedLimitViewModel::class.java))
+        binding.setSignState(viewModelProvider.get(GuidePointPanelViewModel::class.java))
+        binding.setCounterState(viewModelProvider.get(StreetNameViewModel::class.java))
+        binding.setLaneInfo(viewModelProvider.get(TargetGuideImageViewModel::class.java))
+        binding.setLimitState(viewModelProvider.get(WrongEntryTargetViewModel::class.java))
         val bitmapGuideViewModel = viewModelProvider.get(BitmapGuideViewModel::class.java)
         // initialize() runs before the view model is handed to the binding.
         binding.bitmapGuideState = bitmapGuideViewModel.also { it.initialize() }
         // This needs the inflated binding, so it has to come after inflate.
         intersectionMapContext.attachMapView(binding.intersectionMapLayout.intersectionMap)
-        binding.demoState = viewModel
+        binding.setDemoState(viewModel)
         return binding.root
     }
 
