@@ -52,7 +52,7 @@ import app.settings.MapSettingsStore
 import app.settings.RoutePrefs
 import app.rainfall.RainfallViewModel
 import app.routesearch.RouteSearchSession
-import wrongentry.WrongEntryGuideResolver
+import app.route.bicycle.BicycleRouteHelper as WrongEntryGuideResolver
 import java.util.Date
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -225,7 +225,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
     /**
      * Lazy, because requireContext only succeeds once the fragment is attached.
      */
-    private val wrongEntryGuideResolver: WrongEntryGuideResolver by lazy { WrongEntryGuideResolver(requireContext()) }
+    private val wrongEntryGuideResolver: WrongEntryGuideResolver by lazy { WrongEntryGuideResolver(requireContext(), routeSettingPref) }
 
     // Travel log state received before the travel log view model exists.
     var dorveRenState: DorveRenState? = null
@@ -646,7 +646,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
             val viewModel = runCatching {
                 modelClass.cast(
                     WrongEntryNameGuide(wrongEntryGuideResolver).apply {
-                        gravity.value = 51
+                        gravity.set(51)
                     }
                 ) as T
             }.getOrNull() ?: throw IllegalArgumentException(
@@ -693,9 +693,9 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
                 modelClass.cast(
                     TimeHolder(wrongEntryGuideResolver).apply {
                         // These are resource ids stored for later lookup, not sizes in pixels.
-                        textSize.value = R.dimen.font_size_60
-                        lineHeight.value = R.dimen.line_height_60
-                        isBold.value = true
+                        textSize.set(R.dimen.font_size_60)
+                        lineHeight.set(R.dimen.line_height_60)
+                        isBold.set(true)
                     }
                 ) as T
             }.getOrNull() ?: throw IllegalArgumentException(
@@ -710,10 +710,10 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
             val viewModel = runCatching {
                 modelClass.cast(
                     StatusHolder(wrongEntryGuideResolver).apply {
-                        textSize.value = R.dimen.font_size_80
+                        textSize.set(R.dimen.font_size_80)
                         // Bold is set to false explicitly here, while the time holder above sets
                         // it to true.
-                        isBold.value = false
+                        isBold.set(false)
                     }
                 ) as T
             }.getOrNull() ?: throw IllegalArgumentException(
@@ -754,15 +754,15 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
             val viewModel = runCatching {
                 modelClass.cast(
                     IntersectionLargeImageViewModel(wrongEntryGuideResolver).apply {
-                        textSize.value = R.dimen.intersection_large_image_top_area_distance_text_size
+                        textSize.set(R.dimen.intersection_large_image_top_area_distance_text_size)
                         // This is a framework color id, unlike the app color id that the styled
                         // info view model uses.
-                        backgroundColor.value = android.R.color.white
-                        gravity.value = 19
+                        backgroundColor.set(android.R.color.white)
+                        gravity.set(19)
                         // Outline is turned off here and in the styled info view model. No other
                         // factory shown sets it.
-                        hasOutline.value = false
-                        isBold.value = true
+                        hasOutline.set(false)
+                        isBold.set(true)
                     }
                 ) as T
             }.getOrNull() ?: throw IllegalArgumentException(
@@ -790,7 +790,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
             val viewModel = runCatching {
                 modelClass.cast(
                     DistrictNameViewModel(wrongEntryGuideResolver).apply {
-                        textSize.value = R.dimen.navi_parts_text_size_medium
+                        textSize.set(R.dimen.navi_parts_text_size_medium)
                     }
                 ) as T
             }.getOrNull() ?: throw IllegalArgumentException(
@@ -805,11 +805,11 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
             val viewModel = runCatching {
                 modelClass.cast(
                     StyledInfoViewModel(wrongEntryGuideResolver).apply {
-                        textSize.value = R.dimen.navi_parts_text_size_large
+                        textSize.set(R.dimen.navi_parts_text_size_large)
                         // This background is an app color id; the intersection image view model
                         // uses the framework white instead.
-                        backgroundColor.value = R.color.navi_parts_green_bg_color
-                        hasOutline.value = false
+                        backgroundColor.set(R.color.navi_parts_green_bg_color)
+                        hasOutline.set(false)
                     }
                 ) as T
             }.getOrNull() ?: throw IllegalArgumentException(
@@ -838,7 +838,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
                 modelClass.cast(
                     TargetDistanceViewModel(wrongEntryGuideResolver).apply {
                         // This is the largest text size used by any factory here.
-                        textSize.value = R.dimen.font_size_150
+                        textSize.set(R.dimen.font_size_150)
                     }
                 ) as T
             }.getOrNull() ?: throw IllegalArgumentException(
@@ -897,7 +897,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
             val viewModel = runCatching {
                 modelClass.cast(
                     CurrentTimeViewModel(wrongEntryGuideResolver).apply {
-                        textSize.value = R.dimen.navi_parts_text_size_medium
+                        textSize.set(R.dimen.navi_parts_text_size_medium)
                     }
                 ) as T
             }.getOrNull() ?: throw IllegalArgumentException(

@@ -66,15 +66,15 @@ internal class DemoNormalNaviFragment : NormalNaviFragment() {
      * the normal top area, so the width is the sum of both dimensions.
      */
     override fun getTopAreaWidth(): Int =
-        if (!viewModel.subPanelVisible.value) resources.getDimensionPixelSize(R.dimen.intersection_large_image_width)
-        else if (viewModel.subPanelVisible.value && viewModel.mode.value == DisplayMode.GUIDE) resources.getDimensionPixelSize(R.dimen.navi_parts_express_guide_list_width) + resources.getDimensionPixelSize(R.dimen.normal_navi_top_area_width)
+        if (!viewModel.subPanelVisible.get()) resources.getDimensionPixelSize(R.dimen.intersection_large_image_width)
+        else if (viewModel.subPanelVisible.get() && viewModel.mode.get() == DisplayMode.GUIDE) resources.getDimensionPixelSize(R.dimen.navi_parts_express_guide_list_width) + resources.getDimensionPixelSize(R.dimen.normal_navi_top_area_width)
         else resources.getDimensionPixelSize(R.dimen.normal_navi_top_area_width)
 
     /**
      * The heights come from measuredHeight, which is 0 until the layout has been measured.
      */
-    override fun getTwoAheadHeight(): Int = if (!viewModel.subPanelVisible.value) binding.largeIntersectionImage.measuredHeight
-    else if (viewModel.subPanelVisible.value && viewModel.mode.value == DisplayMode.GUIDE) binding.guidePointGuideView.expressGuideList.measuredHeight
+    override fun getTwoAheadHeight(): Int = if (!viewModel.subPanelVisible.get()) binding.largeIntersectionImage.measuredHeight
+    else if (viewModel.subPanelVisible.get() && viewModel.mode.get() == DisplayMode.GUIDE) binding.guidePointGuideView.expressGuideList.measuredHeight
     else binding.topArea.measuredHeight
 
     override fun getTwoAheadWidth(): Int {
