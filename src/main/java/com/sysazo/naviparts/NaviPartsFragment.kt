@@ -907,6 +907,71 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
         }
     }
 
+    private inner class RouteDetailHolderFactory : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            val viewModel = runCatching {
+                modelClass.cast(
+                    RouteDetailHolder(wrongEntryGuideResolver)
+                ) as T
+            }.getOrNull() ?: throw IllegalArgumentException(
+                "casted object was null, check the Target type."
+            )
+            return viewModel
+        }
+    }
+
+    private inner class SpotListHolderFactory : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            val viewModel = runCatching {
+                modelClass.cast(
+                    SpotListHolder(wrongEntryGuideResolver)
+                ) as T
+            }.getOrNull() ?: throw IllegalArgumentException(
+                "casted object was null, check the Target type."
+            )
+            return viewModel
+        }
+    }
+
+    private inner class WrongEntryTargetViewModelFactory : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            val viewModel = runCatching {
+                modelClass.cast(
+                    WrongEntryTargetViewModel(wrongEntryGuideResolver)
+                ) as T
+            }.getOrNull() ?: throw IllegalArgumentException(
+                "casted object was null, check the Target type."
+            )
+            return viewModel
+        }
+    }
+
+    private inner class HighwayWrongEntryNameGuideFactory : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            val viewModel = runCatching {
+                modelClass.cast(
+                    HighwayWrongEntryNameGuide(wrongEntryGuideResolver)
+                ) as T
+            }.getOrNull() ?: throw IllegalArgumentException(
+                "casted object was null, check the Target type."
+            )
+            return viewModel
+        }
+    }
+
+    private inner class WrongEntryGuideFactory : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            val viewModel = runCatching {
+                modelClass.cast(
+                    WrongEntryGuide(wrongEntryGuideResolver)
+                ) as T
+            }.getOrNull() ?: throw IllegalArgumentException(
+                "casted object was null, check the Target type."
+            )
+            return viewModel
+        }
+    }
+
 
 
 
