@@ -1,6 +1,6 @@
 package offlinedata
 
-import remoteconfig.RemoteConfigManager2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import android.content.Context
 import android.text.TextUtils
 import app.resources.StringResources
@@ -71,7 +71,7 @@ object OfflineDataFiles {
     }
 
     fun getOfflineDataMeta(): OfflineDataMeta {
-        val configJson = RemoteConfigManager2.getInstance().getString(RemoteConfigKey.OFFLINE_DATA_META.key)
+        val configJson = FirebaseRemoteConfig.getInstance().getString(RemoteConfigKey.OFFLINE_DATA_META.key)
         return try {
             OfflineDataMeta.fromJson(configJson)
         } catch (e: Exception) {

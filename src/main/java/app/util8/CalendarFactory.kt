@@ -8,3 +8,6 @@ object CalendarFactory {
     /** A calendar set to [date]. */
     fun create(date: Date): Calendar = Calendar.getInstance().apply { time = date }
 }
+
+/** This moment as a calendar (CalendarFactory.create). */
+fun Date.toCalendar(): Calendar = CalendarFactory.create(this)
