@@ -375,7 +375,7 @@ class NavigationSettingUseCase(
                 featureToggleSetting = navigation.getDynamicSetting(FeatureToggleSetting::class.java)
             }
         }
-        featureToggleSetting!!.enable = isSetting
+        featureToggleSetting!!.enabled = isSetting
         mapStateController.applyDynamicSettingOption(featureToggleSetting)
     }
 
@@ -611,7 +611,7 @@ class NavigationSettingUseCase(
                     featureToggleSetting = navigation.getDynamicSetting(FeatureToggleSetting::class.java)
                 }
             }
-            featureToggleSetting!!.enable = true
+            featureToggleSetting!!.enabled = true
             mapStateController.applyDynamicSettingOption(featureToggleSetting)
             emitter.completeIfActive()
         }
