@@ -95,7 +95,7 @@ class ExLanraZoRepository(
      * 指定したフォルダー　IDリストに対応したフォルダー情報をDBから削除する
      */
     suspend fun deleteExMyFolder(folderIdList: List<String>): Result<Unit> = withContext(Dispatchers.IO) {
-        runCatching { db.exMyFolder().delete(folderIdList) }
+        runCatching { folderIdList.forEach { db.exMyFolder().delete(it) } }
     }
 
     /**
@@ -232,7 +232,7 @@ class ExLanraZoRepository(
      * DB内のフォルダー情報を1件選択する
      */
     suspend fun selectExMyFolder(folderId: String): Result<MyFolder> = withContext(Dispatchers.IO) {
-        runCatching { db.exMyFolder().select(folderId).toMyFolder() }
+        runCatching { db.exMyFolder().select(folderId)!!.toMyFolder() }
     }
 
     /**
