@@ -18,7 +18,7 @@ import guidance.GuidanceSession
 import java.util.concurrent.TimeUnit
 import app.navigation.guidance.NaviTask
 import app.navigation.guidance.NaviSessionController
-import app.di.AppInitializer
+import app.drawable.AppInitializer
 import app.drawable.DrawableIds
 import app.drawable.StringResources
 import app.service.ForegroundNotifier
