@@ -28,7 +28,7 @@ import app.navi.guidance.LaneInfoViewModel2
 import app.resource2.DrawableIds
 import app.route.bicycle.LaneAppendType
 import com.sysazo.local.bike.R
-import compat.BroadcastSenders
+import androidx.core.content.ContextCompat
 import navigation.ArrivalTimeTarget
 import time.Clock
 import java.util.TimeZone
@@ -67,7 +67,7 @@ fun toBitmap(layout: LinearLayout): Bitmap {
 fun createCarIcon(context: Context, drawableId: Int): CarIcon {
     val icon = IconCompat.createWithResource(context, drawableId)
     // The tint makes the icon draw white whatever colours the drawable has.
-    icon.mTintList = ColorStateList.valueOf(BroadcastSenders.ColorResolver.getColor(context, android.R.color.white))
+    icon.mTintList = ColorStateList.valueOf(ContextCompat.getColor(context, android.R.color.white))
     return CarIcon.Builder(icon).build()
 }
 

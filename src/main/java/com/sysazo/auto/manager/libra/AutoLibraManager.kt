@@ -137,7 +137,7 @@ class AutoLibraManager(private val carContext: CarContext, private val lifecycle
             libraService.applySetting(settingSpeech)
             val audio = NavigationController.getInitializedInstance().getDynamicSetting(AudioSetting::class.java)
             audio.enabled = true
-            audio.attributes = (AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SPEECH).setUsage(AudioAttributes.USAGE_ASSISTANCE_NAVIGATION_GUIDANCE).build())
+            audio.attributes = AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SPEECH).setUsage(AudioAttributes.USAGE_ASSISTANCE_NAVIGATION_GUIDANCE).build()
             libraService.setDynamicSetting(audio)
             // The service is started before positioning logging, which runs against the started
             // service.

@@ -27,7 +27,7 @@ import mapcommon.MapServerSettings
 import mapcontrol.NtMapController
 import mapdata.MapPosition
 import mapdata.PositionOption
-import mapdata.ZoomRange
+import com.sysazo.components.map3.type.NTZoomRange
 import mapdisplay.MapConstants
 import mapdisplay.NaviDisplaySettings
 import maphelper.RestingSpotHelper
@@ -71,7 +71,7 @@ class AutoMapManager(
             setUpdateInterval(MapConstants.TRAFFIC_INFO_UPDATE_INTERVAL)
             setTrafficInfoDataType(MapConstants.TRAFFIC_INFO_DATA_TYPE)
             setTrafficInfoZoomRange(
-                ZoomRange(
+                NTZoomRange(
                     MapConstants.TRAFFIC_INFO_ZOOM_MIN,
                     MapConstants.TRAFFIC_INFO_ZOOM_MAX
                 )

@@ -18,7 +18,7 @@ import app.routesearch.RouteSearchSession
 import userlocation.AccuracyCircleData
 import userlocation.UserLocationData
 import app.guidepoint.CurrentLocation
-import compat.ContextColorResolver
+import androidx.core.content.ContextCompat
 import gps.GpsAvailability
 import overlay.LocationOverlay
 import overlay.Model3D
@@ -143,10 +143,10 @@ class AutoMyLocationManager(private val carContext: CarContext, private val life
 
     private fun setDestinationDirectionLine(destLine: DestinationLineSetting) {
         locationMapNavigatorData.setPrimaryLine(
-            ContextColorResolver.getColor(carContext, R.color.destination_direction_primary), destLine.primaryWidth
+            ContextCompat.getColor(carContext, R.color.destination_direction_primary), destLine.primaryWidth
         )
         locationMapNavigatorData.setSecondaryLine(
-            ContextColorResolver.getColor(carContext, R.color.destination_direction_secondary), destLine.secondaryWidth
+            ContextCompat.getColor(carContext, R.color.destination_direction_secondary), destLine.secondaryWidth
         )
         locationMapNavigatorData.setLineStyle(destLine.style)
     }

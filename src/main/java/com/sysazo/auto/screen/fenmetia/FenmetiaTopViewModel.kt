@@ -1,6 +1,6 @@
 package com.sysazo.auto.screen.fenmetia
 
-import analytics.AnalyticsUtils
+import app.analytics.AnalyticsLogger
 
 import androidx.car.app.CarContext
 import androidx.car.app.model.CarIcon
@@ -28,7 +28,7 @@ import io.reactivex.schedulers.Schedulers
 
 import repository.SpotRepository
 
-import util.DisposableUtil
+import app.util8.disposeIfNotDisposed
 
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -89,7 +89,7 @@ class FenmetiaTopViewModel(
                 HistoryDao.insert(historyDatabaseHelper.readableDatabase, item.convertToSpotValue())
                     .o()
                 // Analytics
-                AnalyticsUtils.sendEvent("AA_Search_Fenmetia_Select_Auto_Complete")
+                AnalyticsLogger.logEvent("AA_Search_Fenmetia_Select_Auto_Complete")
             }
 
             // 施設名
@@ -123,7 +123,7 @@ class FenmetiaTopViewModel(
                 // 履歴アイテム選択イベント
                 _onSpotHistoryItemSelected.value = item
                 // Analytics
-                AnalyticsUtils.sendEvent("AA_History_Select_Spot")
+                AnalyticsLogger.logEvent("AA_History_Select_Spot")
             }
             .build()
     }
@@ -208,7 +208,7 @@ class FenmetiaTopViewModel(
      * disposable.
      */
     fun onCleared() {
-        DisposableUtil.dispose(disposable)
+        disposeIfNotDisposed(disposable)
         isSearchSubmitted = false
     }
 
@@ -224,7 +224,7 @@ class FenmetiaTopViewModel(
             // フリーワード検索画面へ遷移
             navigator.searchFenmeTia(searchText)
             // Analytics
-            AnalyticsUtils.sendEvent("AA_Search_Fenmetia_Search")
+            AnalyticsLogger.logEvent("AA_Search_Fenmetia_Search")
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.car.app.model.Distance
 import androidx.core.graphics.drawable.IconCompat
 import java.math.BigDecimal
 import java.math.RoundingMode
-import resource.ContextColorResolver
+import androidx.core.content.ContextCompat
 
 /**
  * The icon is always tinted white, whatever the drawable's own colors are.
@@ -19,7 +19,7 @@ import resource.ContextColorResolver
 internal fun createCarIcon(context: Context, @DrawableRes icon: Int): CarIcon {
     return CarIcon.Builder(
         IconCompat.createWithResource(context, icon)
-            .setTint(ContextColorResolver.getColor(context, android.R.color.white))
+            .setTint(ContextCompat.getColor(context, android.R.color.white))
     ).build()
 }
 

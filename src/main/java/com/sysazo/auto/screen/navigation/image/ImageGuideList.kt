@@ -16,7 +16,7 @@ import androidx.car.app.CarContext
 import app.guidepoint.GuidanceInfo
 import guidance.GuidePointViewData
 
-import compat.ContextColorResolver
+import androidx.core.content.ContextCompat
 
 import databinding.GuideListItemBinding
 
@@ -57,7 +57,7 @@ class ImageGuideList {
     private fun createGuideItemView(carContext: CarContext, guide: GuidePointViewData): View {
         _binding = GuideListItemBinding.inflate(LayoutInflater.from(carContext), null, false)
         // 通常案内の背景色を設定
-        binding.root.setBackgroundColor(ContextColorResolver.getColor(carContext, getItemBackgroundColor(guide)))
+        binding.root.setBackgroundColor(ContextCompat.getColor(carContext, getItemBackgroundColor(guide)))
         // 案内交差点名
         binding.intersectionNameView.bind(guide)
         // 距離
