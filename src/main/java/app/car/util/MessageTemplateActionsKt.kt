@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.car.app.model.Action
 import androidx.car.app.model.MessageTemplate
 import app.car2.IntRangeCallback
-import auto.guide.NavGuideRenderer
+import auto.guide.createCarIcon
 
 fun MessageTemplate.Builder.addActionsToMessage(context: Context, vararg actionList: IntRangeCallback) {
     actionList.forEach {
@@ -16,7 +16,7 @@ fun MessageTemplate.Builder.addActionsToMessage(context: Context, vararg actionL
             else -> {
                 Action.Builder().apply {
                     it.first?.let { setTitle(context.getString(it)) }
-                    it.second?.let { setIcon(NavGuideRenderer.createCarIcon(context, it)) }
+                    it.second?.let { setIcon(createCarIcon(context, it)) }
                     // The click listener is only set when one is given.
                     it.third?.let { setOnClickListener { it() } }
                 }.build().let { addAction(it) }
