@@ -72,7 +72,7 @@ fun GuidanceInfo.createGuideListRowStates(): ArrayList<GuideListRowState> {
                 // Seconds are rounded up to whole minutes: 61 s gives 2 and 0 s gives 0.
                 arrivalTime.set(ceil(passingPoint.forecastPassSeconds / 60.0).toInt().takeIf { !passingPoint.passed })
                 backgroundColor.set(if (passingPoint.passed) R.color.navi_parts_route_info_bg_color else android.R.color.transparent)
-                roadName.set(districtName.name)
+                this@apply.roadName.set(districtName.value)
 
                 // True only when this point is an expressway guide and the next one is not.
                 val isTollGate = isExpressWayGuide() && !isExpressWayGuideNext()
@@ -95,7 +95,7 @@ fun GuidanceInfo.createGuideListRowStates(): ArrayList<GuideListRowState> {
                     // Needs a fee and a hidden SA/PA view. It must come before the next line,
                     // which reads isExpanded.
                     isExpanded.set(laneCount.get() != null && !sapaModel.visible.get())
-                    isHighway.set((TextUtils.isEmpty(roadName.get()).not() || isEnabled.get()) && sapaModel.visible.get().not() && isExpanded.get().not())
+                    isHighway.set((TextUtils.isEmpty(this@apply.roadName.get()).not() || isEnabled.get()) && sapaModel.visible.get().not() && isExpanded.get().not())
                 }
             }
         }

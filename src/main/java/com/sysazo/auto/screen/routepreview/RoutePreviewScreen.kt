@@ -159,14 +159,14 @@ class RoutePreviewScreen(carContext: CarContext, private val manager: AutoManage
      */
     private fun selectorTemplate(): Template {
         val routeListBuilder = ItemList.Builder().setOnSelectedListener { index -> setCurrentRoute(index) }
-        routeSelector.selection.forEach { identifier ->
+        routeSelector.getSelection().forEach { identifier ->
             val priority = RoutePriorityType.fromValue(identifier.priority)
             val priorityName = carContext.getString(priority?.labelResId ?: R.string.route_search_error)
             val description = guidanceRoute?.let { route ->
                 RouteDescriptionFormatter.format(route, carContext, identifier)
             } ?: ""
             // A route with no summary shows a duration of zero.
-            val duration = guidanceRoute?.findRouteSummary(identifier)?.time ?: 0L
+            val duration = guidanceRoute?.findRouteSummary(identifier)?.time?.toLong() ?: 0L
             routeListBuilder.addItem(createRoutePreviewRow(priorityName, description, duration))
         }
         val startNaviAction = Action.Builder()
