@@ -1,11 +1,13 @@
 package com.sysazo.auto.manager
 
 import voice.VoiceGuidance.VoicePriority
-import preference.NaviDisplaySettings
+import app.settings.AppPrefs
+import app.settings.MapSettingsStore
 import androidx.car.app.CarContext
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import settings.DisplaySettings
+import com.sysazo.local.bike.data.setting.MapMode
+import com.sysazo.local.bike.infra.MapSettingRepository
 import com.sysazo.auto.R
 import com.sysazo.auto.manager.libra.AutoLibraManager
 import com.sysazo.auto.manager.map.AutoMapManager
@@ -18,7 +20,7 @@ class AutoManager(val carContext: CarContext, lifecycleOwner: LifecycleOwner) {
 
     /** ライドモードが利用可能か */
     val isRideModeEnable: Boolean = when {
-        DisplaySettings.get(carContext).dataMode == NaviDisplaySettings.DataMode.SAVE_DATA -> false
+        MapSettingRepository(MapSettingsStore(carContext), AppPrefs(carContext)).getMode() == MapMode.SAVE_DATA -> false
         !LicenseManager.instance.isRideModeAllowed() -> false
         else -> true
     }
@@ -26,7 +28,7 @@ class AutoManager(val carContext: CarContext, lifecycleOwner: LifecycleOwner) {
     /** 利用できないライドモードの理由 */
     val notAvailableRideModeReason: String?
         get() = when {
-            DisplaySettings.get(carContext).dataMode == NaviDisplaySettings.DataMode.SAVE_DATA -> carContext.getString(R.string.auto_ride_mode_unavailable_reason_data_mode)
+            MapSettingRepository(MapSettingsStore(carContext), AppPrefs(carContext)).getMode() == MapMode.SAVE_DATA -> carContext.getString(R.string.auto_ride_mode_unavailable_reason_data_mode)
             !LicenseManager.instance.isRideModeAllowed() -> carContext.getString(R.string.auto_ride_mode_unavailable_reason_issue)
             else -> null
         }
@@ -36,7 +38,7 @@ class AutoManager(val carContext: CarContext, lifecycleOwner: LifecycleOwner) {
         get() = when {
             // Data-save mode is checked before the license, matching isRideModeEnable; an empty
             // string means ride mode is available.
-            DisplaySettings.get(carContext).dataMode == NaviDisplaySettings.DataMode.SAVE_DATA -> "DataSave"
+            MapSettingRepository(MapSettingsStore(carContext), AppPrefs(carContext)).getMode() == MapMode.SAVE_DATA -> "DataSave"
             !LicenseManager.instance.isRideModeAllowed() -> when {
                 LicenseManager.instance.isPremium() -> "Premium"
                 else -> "Free"
