@@ -330,5 +330,3 @@ internal fun ToggleOption(
     }
 }
 
-// 表示パーツ（数値と単位を分けて保持）
-private data class TimeDisplayParts(val number: String, val unit: String)
