@@ -39,7 +39,7 @@ import com.sysazo.local.bike.usecase.AutoTrialUseCase
 import map.traffic.NavigationGuide
 import map.traffic.TrackingMode
 import org.kodein.di.Kodein
-import app.di.bindings.KodeinAware
+import org.kodein.di.KodeinAware
 import org.kodein.di.generic.instance
 import route.paint.RouteType
 import kotlin.math.roundToInt

@@ -20,7 +20,7 @@ import com.sysazo.local.bike.data.Coord
 import com.sysazo.local.bike.data.autocomplete.AutocompleteSpotItem
 import kotlinx.coroutines.CoroutineScope
 import org.kodein.di.Kodein
-import app.di.bindings.KodeinAware
+import org.kodein.di.KodeinAware
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 

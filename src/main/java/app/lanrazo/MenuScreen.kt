@@ -38,7 +38,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import timber.log.Timber
 import androidauto.RouteSearchScreen
 import org.kodein.di.Kodein
-import app.di.bindings.KodeinAware
+import org.kodein.di.KodeinAware
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 

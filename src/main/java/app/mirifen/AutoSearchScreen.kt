@@ -17,7 +17,7 @@ import com.sysazo.local.bike.infra.LanraZoHistoryRepository
 import com.sysazo.local.bike.usecase.AutocompleteUseCase
 import kotlinx.coroutines.CoroutineScope
 import org.kodein.di.Kodein
-import app.di.bindings.KodeinAware
+import org.kodein.di.KodeinAware
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 

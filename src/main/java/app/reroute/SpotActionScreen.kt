@@ -17,7 +17,7 @@ import com.sysazo.local.bike.data.route.RouteSpotName
 import com.sysazo.local.bike.usecase.MemberUseCase
 import org.kodein.di.AnyKodeinContext
 import org.kodein.di.Kodein
-import app.di.bindings.KodeinAware
+import org.kodein.di.KodeinAware
 import org.kodein.di.KodeinContext
 import org.kodein.di.KodeinTrigger
 import org.kodein.di.generic.instance

@@ -13,7 +13,7 @@ import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.Coord
 import org.kodein.di.DKodein
 import org.kodein.di.Kodein
-import app.di.bindings.KodeinAware
+import org.kodein.di.KodeinAware
 import org.kodein.di.direct
 import java.lang.ref.WeakReference
 

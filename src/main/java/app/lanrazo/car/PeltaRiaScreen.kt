@@ -23,7 +23,7 @@ import com.sysazo.local.bike.infra.LanraZoHistoryRepository
 import kotlinx.coroutines.CoroutineScope
 
 import org.kodein.di.Kodein
-import app.di.bindings.KodeinAware
+import org.kodein.di.KodeinAware
 import org.kodein.di.direct
 import org.kodein.di.generic.factory
 import org.kodein.di.generic.instance
