@@ -57,7 +57,7 @@ class CategoryParkingFilterBinding(
         observable: Any?,
         fieldId: Int,
     ): Boolean = when (localFieldId) {
-        0 -> _onChangeViewModelAreaFilterText(observable as androidx.databinding.ObservableField?, fieldId)
+        0 -> _onChangeViewModelAreaFilterText(observable as androidx.databinding.ObservableField<*>?, fieldId)
         1 -> _onChangeViewModelIsOpen24Hours(observable as ObservableBoolean?, fieldId)
         2 -> _onChangeViewModelIsAreaDefaultValue(observable as ObservableBoolean?, fieldId)
         3 -> _onChangeViewModelIsActiveDetailCondition(observable as ObservableBoolean?, fieldId)
@@ -65,7 +65,7 @@ class CategoryParkingFilterBinding(
     }
 
     private fun _onChangeViewModelAreaFilterText(
-        viewModelAreaFilterText: androidx.databinding.ObservableField?,
+        viewModelAreaFilterText: androidx.databinding.ObservableField<*>?,
         fieldId: Int,
     ): Boolean {
         when (fieldId) {
@@ -144,7 +144,7 @@ class CategoryParkingFilterBinding(
             dirtyFlags = _dirtyFlags
             _dirtyFlags = 0
         }
-        var viewModelAreaFilterText: androidx.databinding.ObservableField? = null
+        var viewModelAreaFilterText: androidx.databinding.ObservableField<*>? = null
         var viewModelIsOpen24Hours: ObservableBoolean? = null
         var viewModelIsAreaDefaultValue: ObservableBoolean? = null
         var outViewModelAreaFilterTextGet: String? = null

@@ -60,18 +60,18 @@ class TrafficMapBinding(
     ): Boolean = when (localFieldId) {
         0 -> _onChangeViewModelDateIndex(observable as ObservableInt?, fieldId)
         1 -> _onChangeViewModelControllableDateIndex(observable as ObservableInt?, fieldId)
-        2 -> _onChangeViewModelAccidentIcons(observable as androidx.databinding.ObservableField?, fieldId)
-        3 -> _onChangeViewModelMapIcSapaList(observable as androidx.databinding.ObservableField?, fieldId)
-        4 -> _onChangeViewModelHighLightPathCodeSetList(observable as androidx.databinding.ObservableField?,
+        2 -> _onChangeViewModelAccidentIcons(observable as androidx.databinding.ObservableField<*>?, fieldId)
+        3 -> _onChangeViewModelMapIcSapaList(observable as androidx.databinding.ObservableField<*>?, fieldId)
+        4 -> _onChangeViewModelHighLightPathCodeSetList(observable as androidx.databinding.ObservableField<*>?,
             fieldId)
-        5 -> _onChangeViewModelTrafficDrawShape(observable as androidx.databinding.ObservableField?, fieldId)
-        6 -> _onChangeViewModelSelectedTrafficMapSapa(observable as androidx.databinding.ObservableField?,
+        5 -> _onChangeViewModelTrafficDrawShape(observable as androidx.databinding.ObservableField<*>?, fieldId)
+        6 -> _onChangeViewModelSelectedTrafficMapSapa(observable as androidx.databinding.ObservableField<*>?,
             fieldId)
-        7 -> _onChangeViewModelDateType(observable as androidx.databinding.ObservableField?, fieldId)
+        7 -> _onChangeViewModelDateType(observable as androidx.databinding.ObservableField<*>?, fieldId)
         8 -> _onChangeViewModelIsShowAccidentIcon(observable as ObservableBoolean?, fieldId)
         9 -> _onChangeViewModelHighLightIndex(observable as ObservableInt?, fieldId)
-        10 -> _onChangeViewModelParameter(observable as androidx.databinding.ObservableField?, fieldId)
-        11 -> _onChangeViewModelTrafficMapCenterMargin(observable as androidx.databinding.ObservableField?,
+        10 -> _onChangeViewModelParameter(observable as androidx.databinding.ObservableField<*>?, fieldId)
+        11 -> _onChangeViewModelTrafficMapCenterMargin(observable as androidx.databinding.ObservableField<*>?,
             fieldId)
         else -> false
     }
@@ -107,7 +107,7 @@ class TrafficMapBinding(
     }
 
     private fun _onChangeViewModelAccidentIcons(
-        viewModelAccidentIcons: androidx.databinding.ObservableField?,
+        viewModelAccidentIcons: androidx.databinding.ObservableField<*>?,
         fieldId: Int,
     ): Boolean {
         when (fieldId) {
@@ -122,7 +122,7 @@ class TrafficMapBinding(
     }
 
     private fun _onChangeViewModelMapIcSapaList(
-        viewModelMapIcSapaList: androidx.databinding.ObservableField?,
+        viewModelMapIcSapaList: androidx.databinding.ObservableField<*>?,
         fieldId: Int,
     ): Boolean {
         when (fieldId) {
@@ -137,7 +137,7 @@ class TrafficMapBinding(
     }
 
     private fun _onChangeViewModelHighLightPathCodeSetList(
-        viewModelHighLightPathCodeSetList: androidx.databinding.ObservableField?,
+        viewModelHighLightPathCodeSetList: androidx.databinding.ObservableField<*>?,
         fieldId: Int,
     ): Boolean {
         when (fieldId) {
@@ -152,7 +152,7 @@ class TrafficMapBinding(
     }
 
     private fun _onChangeViewModelTrafficDrawShape(
-        viewModelTrafficDrawShape: androidx.databinding.ObservableField?,
+        viewModelTrafficDrawShape: androidx.databinding.ObservableField<*>?,
         fieldId: Int,
     ): Boolean {
         when (fieldId) {
@@ -167,7 +167,7 @@ class TrafficMapBinding(
     }
 
     private fun _onChangeViewModelSelectedTrafficMapSapa(
-        viewModelSelectedTrafficMapSapa: androidx.databinding.ObservableField?,
+        viewModelSelectedTrafficMapSapa: androidx.databinding.ObservableField<*>?,
         fieldId: Int,
     ): Boolean {
         when (fieldId) {
@@ -182,7 +182,7 @@ class TrafficMapBinding(
     }
 
     private fun _onChangeViewModelDateType(
-        viewModelDateType: androidx.databinding.ObservableField?,
+        viewModelDateType: androidx.databinding.ObservableField<*>?,
         fieldId: Int,
     ): Boolean {
         when (fieldId) {
@@ -227,7 +227,7 @@ class TrafficMapBinding(
     }
 
     private fun _onChangeViewModelParameter(
-        viewModelParameter: androidx.databinding.ObservableField?,
+        viewModelParameter: androidx.databinding.ObservableField<*>?,
         fieldId: Int,
     ): Boolean {
         when (fieldId) {
@@ -242,7 +242,7 @@ class TrafficMapBinding(
     }
 
     private fun _onChangeViewModelTrafficMapCenterMargin(
-        viewModelTrafficMapCenterMargin: androidx.databinding.ObservableField?,
+        viewModelTrafficMapCenterMargin: androidx.databinding.ObservableField<*>?,
         fieldId: Int,
     ): Boolean {
         when (fieldId) {
@@ -292,17 +292,17 @@ class TrafficMapBinding(
         var viewModelDateIndexGet = 0
         val viewModelControllableDateIndex: ObservableInt?
         var viewModelControllableDateIndexGet = 0
-        val viewModelAccidentIcons: androidx.databinding.ObservableField?
+        val viewModelAccidentIcons: androidx.databinding.ObservableField<*>?
         var viewModelAccidentIconsGet: List<*>? = null
-        val viewModelMapIcSapaList: androidx.databinding.ObservableField?
+        val viewModelMapIcSapaList: androidx.databinding.ObservableField<*>?
         var viewModelMapIcSapaListGet: List<TrafficMapIcSapa>? = null
-        val viewModelHighLightPathCodeSetList: androidx.databinding.ObservableField?
+        val viewModelHighLightPathCodeSetList: androidx.databinding.ObservableField<*>?
         var viewModelHighLightPathCodeSetListGet: List<*>? = null
-        val viewModelTrafficDrawShape: androidx.databinding.ObservableField?
+        val viewModelTrafficDrawShape: androidx.databinding.ObservableField<*>?
         var viewModelTrafficDrawShapeGet: Map<*, *>? = null
-        val selectedSapa: androidx.databinding.ObservableField?
+        val selectedSapa: androidx.databinding.ObservableField<*>?
         var viewModelSelectedTrafficMapSapaGet: TrafficMapIcSapa? = null
-        val viewModelDateType: androidx.databinding.ObservableField?
+        val viewModelDateType: androidx.databinding.ObservableField<*>?
         var viewModelDateTypeGet: TrafficMapDateType? = null
         var viewModelDateTypeViewModelDateTypeReal = false
         var viewModel: TrafficMapViewModel? = null
@@ -310,9 +310,9 @@ class TrafficMapBinding(
         var viewModelIsShowAccidentIconGet = false
         val viewModelHighLightIndex: ObservableInt?
         var viewModelHighLightIndexGet = 0
-        val viewModelParameter: androidx.databinding.ObservableField?
+        val viewModelParameter: androidx.databinding.ObservableField<*>?
         var viewModelParameterGet: TrafficMapParameter? = null
-        val viewModelTrafficMapCenterMargin: androidx.databinding.ObservableField?
+        val viewModelTrafficMapCenterMargin: androidx.databinding.ObservableField<*>?
         var viewModelTrafficMapCenterMarginGet: Point? = null
         // True for 0x5000, meaning a tile change or a full refresh. A viewModel swap alone does
         // not re-send the listener.

@@ -8,7 +8,7 @@ import com.sysazo.local.bike.data.notification.DriveNotificationChannel
 import com.sysazo.local.bike.data.notification.NotificationPriorities
 import com.sysazo.local.bike.usecase.ExperimentalUseCase
 import com.sysazo.local.bike.usecase.LogUseCase
-import io.reactivex.internal.observers.CallbackCompletableObserver
+import io.reactivex.disposables.Disposable
 import notification2.DriveNotifier
 
 class NormeroNotifier(
@@ -17,7 +17,7 @@ class NormeroNotifier(
     private val logUseCase: LogUseCase
 ) {
     var geofenceResponse: GeofenceResponse? = null
-    private var subscription: CallbackCompletableObserver? = null
+    private var subscription: Disposable? = null
 
     private companion object {
         const val INITIAL_VALUE = 0

@@ -6,7 +6,7 @@ import com.sysazo.local.bike.presentation.featurecourse.FeatureCourseSwitchConsu
 import com.sysazo.local.bike.presentation.routesearch.result.RainfallIntensityHandler
 import com.sysazo.local.bike.presentation.trafficmap.TrafficMapCallbackWrapper
 import com.sysazo.local.bike.usecase.WeatherUseCase
-import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.disposables.Disposable
 import layout.navi.AbstractLayoutViewModel
 import app.map.ui2.MapDirectionListener
 import app.map.ui2.MapDismissListener
@@ -25,7 +25,7 @@ class WeatherViewModel(presenter: TelriRoPresenter?, val weatherUseCase: Weather
     /**
      * Holds the rainfall request in flight; it is disposed before a new request starts.
      */
-    var rainfallDisposable: ConsumerSingleObserver? = null
+    var rainfallDisposable: Disposable? = null
 
     val rainfallVisible = ObservableBoolean(false)
 

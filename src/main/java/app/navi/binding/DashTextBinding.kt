@@ -27,13 +27,13 @@ class DashTextBinding(bindingComponent: androidx.databinding.DataBindingComponen
     public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
-                return onChangeTextText(`object` as androidx.databinding.ObservableField?, fieldId)
+                return onChangeTextText(`object` as androidx.databinding.ObservableField<*>?, fieldId)
             }
         }
         return false
     }
 
-    private fun onChangeTextText(TextText: androidx.databinding.ObservableField?, fieldId: Int): Boolean {
+    private fun onChangeTextText(TextText: androidx.databinding.ObservableField<*>?, fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) {

@@ -110,7 +110,7 @@ class GasPriceInfoBinding private constructor(
     public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
-                return onChangeRouteInfoGasPrice(`object` as androidx.databinding.ObservableField?, fieldId)
+                return onChangeRouteInfoGasPrice(`object` as androidx.databinding.ObservableField<*>?, fieldId)
             }
 
             1 -> {
@@ -133,7 +133,7 @@ class GasPriceInfoBinding private constructor(
     }
 
     private fun onChangeRouteInfoGasPrice(
-        RouteInfoGasPrice: androidx.databinding.ObservableField?,
+        RouteInfoGasPrice: androidx.databinding.ObservableField<*>?,
         fieldId: Int
     ): Boolean {
         when (fieldId) {

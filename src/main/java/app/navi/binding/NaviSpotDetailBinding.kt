@@ -147,13 +147,13 @@ class NaviSpotDetailBinding private constructor(f: androidx.databinding.DataBind
         return onChangeFooterBindingObservableName(obj as CheckInBindingBase?, fieldId)
       }
       1 -> {
-        return onChangeItemModelObservableSelectedPosition(obj as androidx.databinding.ObservableField?, fieldId)
+        return onChangeItemModelObservableSelectedPosition(obj as androidx.databinding.ObservableField<*>?, fieldId)
       }
       2 -> {
         return onChangeItemModelIsLocationReady1(obj as ObservableBoolean?, fieldId)
       }
       3 -> {
-        return onChangeItemModelObservableAddressName(obj as androidx.databinding.ObservableField?, fieldId)
+        return onChangeItemModelObservableAddressName(obj as androidx.databinding.ObservableField<*>?, fieldId)
       }
       4 -> {
         return onChangeSideBindingObservableName(obj as CheckInBindingBase?, fieldId)
@@ -181,7 +181,7 @@ class NaviSpotDetailBinding private constructor(f: androidx.databinding.DataBind
     }
     return false
   }
-  private fun onChangeItemModelObservableSelectedPosition(field:androidx.databinding.ObservableField?, fieldId:Int):Boolean {
+  private fun onChangeItemModelObservableSelectedPosition(field:androidx.databinding.ObservableField<*>?, fieldId:Int):Boolean {
     if(fieldId == 0) {
         synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x2L
@@ -199,7 +199,7 @@ class NaviSpotDetailBinding private constructor(f: androidx.databinding.DataBind
     }
     return false
   }
-  private fun onChangeItemModelObservableAddressName(field:androidx.databinding.ObservableField?, fieldId:Int):Boolean {
+  private fun onChangeItemModelObservableAddressName(field:androidx.databinding.ObservableField<*>?, fieldId:Int):Boolean {
     if(fieldId == 0) {
         synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x8L
@@ -315,7 +315,7 @@ class NaviSpotDetailBinding private constructor(f: androidx.databinding.DataBind
             locationNotReady = false
         }
         if ((dirtyFlags and 0x302L) != 0L) {
-            val observableSelectedPosition: androidx.databinding.ObservableField?
+            val observableSelectedPosition: androidx.databinding.ObservableField<*>?
             if (viewModel != null) {
                 observableSelectedPosition = viewModel.observableSelectedPosition
             } else {
@@ -338,7 +338,7 @@ class NaviSpotDetailBinding private constructor(f: androidx.databinding.DataBind
         }
         val addressFlags = dirtyFlags and 0x308L
         if (addressFlags != 0L) {
-            val observableAddressName: androidx.databinding.ObservableField?
+            val observableAddressName: androidx.databinding.ObservableField<*>?
             if (viewModel != null) {
                 observableAddressName = viewModel.observableAddressName
             } else {

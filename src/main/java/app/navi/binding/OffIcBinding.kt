@@ -45,18 +45,18 @@ class OffIcBinding constructor(f: androidx.databinding.DataBindingComponent?, vi
   public override fun onFieldChange(localFieldId:Int, obj:Any?, fieldId:Int):Boolean {
     when(localFieldId) {
       0 -> {
-        return onChangeScheduleInfoMinutes(obj as androidx.databinding.ObservableField?, fieldId)
+        return onChangeScheduleInfoMinutes(obj as androidx.databinding.ObservableField<*>?, fieldId)
       }
       1 -> {
-        return onChangeScheduleInfoDistance(obj as androidx.databinding.ObservableField?, fieldId)
+        return onChangeScheduleInfoDistance(obj as androidx.databinding.ObservableField<*>?, fieldId)
       }
       2 -> {
-        return onChangeScheduleInfoText(obj as androidx.databinding.ObservableField?, fieldId)
+        return onChangeScheduleInfoText(obj as androidx.databinding.ObservableField<*>?, fieldId)
       }
     }
     return false
   }
-  private fun onChangeScheduleInfoMinutes(field:androidx.databinding.ObservableField?, fieldId:Int):Boolean {
+  private fun onChangeScheduleInfoMinutes(field:androidx.databinding.ObservableField<*>?, fieldId:Int):Boolean {
     if(fieldId == 0) {
         synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L
@@ -65,7 +65,7 @@ class OffIcBinding constructor(f: androidx.databinding.DataBindingComponent?, vi
     }
     return false
   }
-  private fun onChangeScheduleInfoDistance(field:androidx.databinding.ObservableField?, fieldId:Int):Boolean {
+  private fun onChangeScheduleInfoDistance(field:androidx.databinding.ObservableField<*>?, fieldId:Int):Boolean {
     if(fieldId == 0) {
         synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x2L
@@ -74,7 +74,7 @@ class OffIcBinding constructor(f: androidx.databinding.DataBindingComponent?, vi
     }
     return false
   }
-  private fun onChangeScheduleInfoText(field:androidx.databinding.ObservableField?, fieldId:Int):Boolean {
+  private fun onChangeScheduleInfoText(field:androidx.databinding.ObservableField<*>?, fieldId:Int):Boolean {
     if(fieldId == 0) {
         synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x4L
@@ -97,7 +97,7 @@ class OffIcBinding constructor(f: androidx.databinding.DataBindingComponent?, vi
 
       if ((dirtyFlags and 0x1fL) != 0L) {
           if ((dirtyFlags and 0x19L) != 0L) {
-              val scheduleInfoMinutes: androidx.databinding.ObservableField?
+              val scheduleInfoMinutes: androidx.databinding.ObservableField<*>?
               if (scheduleInfo != null) {
                   scheduleInfoMinutes = scheduleInfo.minutes
               } else {
@@ -113,7 +113,7 @@ class OffIcBinding constructor(f: androidx.databinding.DataBindingComponent?, vi
               minutesGet = null
           }
           if ((dirtyFlags and 0x1aL) != 0L) {
-              val scheduleInfoDistance: androidx.databinding.ObservableField?
+              val scheduleInfoDistance: androidx.databinding.ObservableField<*>?
               if (scheduleInfo != null) {
                   scheduleInfoDistance = scheduleInfo.distance
               } else {
@@ -129,7 +129,7 @@ class OffIcBinding constructor(f: androidx.databinding.DataBindingComponent?, vi
               distanceGet = null
           }
           if ((dirtyFlags and 0x1cL) != 0L) {
-              val scheduleInfoText: androidx.databinding.ObservableField?
+              val scheduleInfoText: androidx.databinding.ObservableField<*>?
               if (scheduleInfo != null) {
                   scheduleInfoText = scheduleInfo.text
               } else {

@@ -46,7 +46,7 @@ class SignboardIntersectionBinding constructor(f:androidx.databinding.DataBindin
         return onChangeIntersectionBinding(obj as ThreeDimensionIntersectionBinding?, fieldId)
       }
       1 -> {
-        return onChangePoyntingViewModelViewMode(obj as androidx.databinding.ObservableField?, fieldId)
+        return onChangePoyntingViewModelViewMode(obj as androidx.databinding.ObservableField<*>?, fieldId)
       }
       2 -> {
         return onChangeBlueSignboard(obj as BlueSignboardBinding?, fieldId)
@@ -64,7 +64,7 @@ class SignboardIntersectionBinding constructor(f:androidx.databinding.DataBindin
     }
     return false
   }
-  private fun onChangePoyntingViewModelViewMode(field:androidx.databinding.ObservableField?, fieldId:Int):Boolean {
+  private fun onChangePoyntingViewModelViewMode(field:androidx.databinding.ObservableField<*>?, fieldId:Int):Boolean {
     if(fieldId == 0) {
         synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x2L
@@ -99,7 +99,7 @@ class SignboardIntersectionBinding constructor(f:androidx.databinding.DataBindin
     val layoutFlags = 0x90L and dirtyFlags
     val viewModeFlags = 0xa2L and dirtyFlags
     if (viewModeFlags != 0L) {
-        val poyntingViewModelViewMode:androidx.databinding.ObservableField? = null
+        val poyntingViewModelViewMode:androidx.databinding.ObservableField<*>? = null
         // Id 1 matches the view-mode case in S; it is given null.
         updateRegistration(1, poyntingViewModelViewMode)
         val viewMode = ViewMode.NONE

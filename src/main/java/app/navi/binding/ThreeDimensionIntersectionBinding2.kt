@@ -50,18 +50,18 @@ class ThreeDimensionIntersectionBinding2 constructor(f: androidx.databinding.Dat
   public override fun onFieldChange(localFieldId:Int, obj:Any?, fieldId:Int):Boolean {
     when(localFieldId) {
       0 -> {
-        return onChangeViewDataObservableImage(obj as androidx.databinding.ObservableField?, fieldId)
+        return onChangeViewDataObservableImage(obj as androidx.databinding.ObservableField<*>?, fieldId)
       }
       1 -> {
         return onChangeViewDataImageVisible(obj as ObservableBoolean?, fieldId)
       }
       2 -> {
-        return onChangeViewDataHasImage(obj as androidx.databinding.ObservableField?, fieldId)
+        return onChangeViewDataHasImage(obj as androidx.databinding.ObservableField<*>?, fieldId)
       }
     }
     return false
   }
-  private fun onChangeViewDataObservableImage(field:androidx.databinding.ObservableField?,
+  private fun onChangeViewDataObservableImage(field:androidx.databinding.ObservableField<*>?,
         fieldId:Int):Boolean {
     if(fieldId == 0) {
         synchronized(this) {
@@ -80,7 +80,7 @@ class ThreeDimensionIntersectionBinding2 constructor(f: androidx.databinding.Dat
     }
     return false
   }
-  private fun onChangeViewDataHasImage(field:androidx.databinding.ObservableField?, fieldId:Int):Boolean {
+  private fun onChangeViewDataHasImage(field:androidx.databinding.ObservableField<*>?, fieldId:Int):Boolean {
     if(fieldId == 0) {
         synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x4L
@@ -118,7 +118,7 @@ class ThreeDimensionIntersectionBinding2 constructor(f: androidx.databinding.Dat
     var viewDataImageVisible:ObservableBoolean? = null
     val viewDataObservableImageObservableImage:Bitmap?
     if((dirtyFlags and 0x31L) != 0L) {
-        val viewDataObservableImage:androidx.databinding.ObservableField?
+        val viewDataObservableImage:androidx.databinding.ObservableField<*>?
         if(viewData1 != null) {
             viewDataObservableImage = viewData1.observableImage
         }
@@ -139,7 +139,7 @@ class ThreeDimensionIntersectionBinding2 constructor(f: androidx.databinding.Dat
     var viewDataHasImageValue:Boolean
     // hasImage is read only when visible held in this same pass.
     if((0x80L and dirtyFlags) != 0L) {
-        val viewDataHasImage:androidx.databinding.ObservableField?
+        val viewDataHasImage:androidx.databinding.ObservableField<*>?
         if(viewData1 != null) {
             viewDataHasImage = viewData1.hasImage
         }

@@ -104,7 +104,7 @@ class ZoomControllerBinding2 private constructor(
 
             1 -> {
                 return onChangeZoomInHandlerScaleText(
-                    `object` as androidx.databinding.ObservableField?,
+                    `object` as androidx.databinding.ObservableField<*>?,
                     fieldId
                 )
             }
@@ -125,7 +125,7 @@ class ZoomControllerBinding2 private constructor(
 
             4 -> {
                 return onChangeZoomInHandlerScaleInfo(
-                    `object` as androidx.databinding.ObservableField?,
+                    `object` as androidx.databinding.ObservableField<*>?,
                     fieldId
                 )
             }
@@ -149,7 +149,7 @@ class ZoomControllerBinding2 private constructor(
     }
 
     private fun onChangeZoomInHandlerScaleText(
-        ZoomInHandlerScaleText: androidx.databinding.ObservableField?,
+        ZoomInHandlerScaleText: androidx.databinding.ObservableField<*>?,
         fieldId: Int
     ): Boolean {
         when (fieldId) {
@@ -164,7 +164,7 @@ class ZoomControllerBinding2 private constructor(
     }
 
     private fun onChangeZoomInHandlerScaleInfo(
-        ZoomInHandlerScaleInfo: androidx.databinding.ObservableField?,
+        ZoomInHandlerScaleInfo: androidx.databinding.ObservableField<*>?,
         fieldId: Int
     ): Boolean {
         when (fieldId) {
