@@ -255,7 +255,7 @@ class GuidanceEventRelay(
             } catch (e: LibraServiceInvalidException) {}
             // Runs before the callback, so the section it receives already has
             // applyOriginalRouteId applied from the current guidance route and latest position.
-            applyOriginalRouteId(section, routeController!!.guidanceRoute, controller.latestPosData)
+            section!!.applyOriginalRouteId(routeController!!.guidanceRoute, controller.latestPosData)
         }
         session.state?.guidance?.source?.callback?.onRerouteRequested(section)
     }
