@@ -30,8 +30,8 @@ public class FirebaseRemoteConfig {
     private final ConfigCacheClient fetchedConfigsCache = new ConfigCacheClient();
     private final ConfigCacheClient activatedConfigsCache = new ConfigCacheClient();
     private final ConfigCacheClient defaultConfigsCache = new ConfigCacheClient();
-    /** The parameter reader (the app reads it under its obfuscated name h). */
-    public final ConfigGetParameterHandler h = new ConfigGetParameterHandler(activatedConfigsCache, defaultConfigsCache);
+    /** The parameter reader. */
+    private final ConfigGetParameterHandler handler = new ConfigGetParameterHandler(activatedConfigsCache, defaultConfigsCache);
 
     private volatile FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
     /** A defaults resource that could not be read yet because the Application did not exist. */
@@ -95,8 +95,8 @@ public class FirebaseRemoteConfig {
     /** Makes the last fetched configs the active ones; true when that changed the active set. */
     @NonNull
     public Task<Boolean> activate() {
-        ConfigContainer fetched = fetchedConfigsCache.c();
-        ConfigContainer activated = activatedConfigsCache.c();
+        ConfigContainer fetched = fetchedConfigsCache.getBlocking();
+        ConfigContainer activated = activatedConfigsCache.getBlocking();
         if (fetched == null || fetched == activated
                 || (activated != null && fetched.getFetchTimeMillis() <= activated.getFetchTimeMillis())) {
             return Tasks.forResult(false);
@@ -108,22 +108,22 @@ public class FirebaseRemoteConfig {
     @NonNull
     public String getString(@NonNull String key) {
         loadPendingDefaults();
-        return h.getString(key);
+        return handler.getString(key);
     }
 
     public boolean getBoolean(@NonNull String key) {
         loadPendingDefaults();
-        return h.getBoolean(key);
+        return handler.getBoolean(key);
     }
 
     public long getLong(@NonNull String key) {
         loadPendingDefaults();
-        return h.getLong(key);
+        return handler.getLong(key);
     }
 
     public double getDouble(@NonNull String key) {
         loadPendingDefaults();
-        return h.getDouble(key);
+        return handler.getDouble(key);
     }
 
     @NonNull

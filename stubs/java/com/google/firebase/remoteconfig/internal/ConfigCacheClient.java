@@ -8,12 +8,7 @@ public final class ConfigCacheClient {
     @Nullable
     private volatile ConfigContainer container;
 
-    /** The held configs, or null when none were stored. (The app's obfuscated name of getBlocking.) */
-    @Nullable
-    public ConfigContainer c() {
-        return container;
-    }
-
+    /** The held configs, or null when none were stored. */
     @Nullable
     public ConfigContainer getBlocking() {
         return container;

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Remote Config (com.google.firebase.remoteconfig.internal): reads a parameter,
-// activated value first, then the in-app default. The one-letter members are the app's obfuscated names.
+// activated value first, then the in-app default.
 package com.google.firebase.remoteconfig.internal;
 
 import androidx.annotation.NonNull;
@@ -9,31 +9,31 @@ import java.util.regex.Pattern;
 
 public class ConfigGetParameterHandler {
     /** Strings that read as true / false for getBoolean. */
-    public static final Pattern e = Pattern.compile("^(1|true|t|yes|y|on)$", Pattern.CASE_INSENSITIVE);
-    public static final Pattern f = Pattern.compile("^(0|false|f|no|n|off|)$", Pattern.CASE_INSENSITIVE);
+    static final Pattern TRUE_PATTERN = Pattern.compile("^(1|true|t|yes|y|on)$", Pattern.CASE_INSENSITIVE);
+    static final Pattern FALSE_PATTERN = Pattern.compile("^(0|false|f|no|n|off|)$", Pattern.CASE_INSENSITIVE);
 
     /** Activated configs. */
-    public final ConfigCacheClient c;
+    private final ConfigCacheClient activatedConfigsCache;
     /** In-app defaults. */
-    public final ConfigCacheClient d;
+    private final ConfigCacheClient defaultConfigsCache;
 
     public ConfigGetParameterHandler(@NonNull ConfigCacheClient activatedConfigsCache,
                                      @NonNull ConfigCacheClient defaultConfigsCache) {
-        this.c = activatedConfigsCache;
-        this.d = defaultConfigsCache;
+        this.activatedConfigsCache = activatedConfigsCache;
+        this.defaultConfigsCache = defaultConfigsCache;
     }
 
     /**
-     * Tells the listeners that an activated value was read (callListeners). This stand-in has no
+     * Tells the listeners that an activated value was read. This stand-in has no
      * personalization listeners, so there is no one to tell.
      */
-    public void a(@NonNull String key, @Nullable ConfigContainer container) {
+    private void callListeners(@NonNull String key, @Nullable ConfigContainer container) {
     }
 
     /** The string under key in the cache's configs, or null. */
     @Nullable
-    public static String d(@NonNull ConfigCacheClient cache, @NonNull String key) {
-        ConfigContainer container = cache.c();
+    private static String getStringFromCache(@NonNull ConfigCacheClient cache, @NonNull String key) {
+        ConfigContainer container = cache.getBlocking();
         if (container == null) {
             return null;
         }
@@ -42,8 +42,8 @@ public class ConfigGetParameterHandler {
 
     /** The value under key parsed as a long, or null when absent or not a number. */
     @Nullable
-    public static Long c(@NonNull ConfigCacheClient cache, @NonNull String key) {
-        String value = d(cache, key);
+    private static Long getLongFromCache(@NonNull ConfigCacheClient cache, @NonNull String key) {
+        String value = getStringFromCache(cache, key);
         if (value == null) {
             return null;
         }
@@ -56,7 +56,7 @@ public class ConfigGetParameterHandler {
 
     @Nullable
     static Double getDoubleFromCache(@NonNull ConfigCacheClient cache, @NonNull String key) {
-        String value = d(cache, key);
+        String value = getStringFromCache(cache, key);
         if (value == null) {
             return null;
         }
@@ -69,48 +69,48 @@ public class ConfigGetParameterHandler {
 
     @NonNull
     public String getString(@NonNull String key) {
-        String activated = d(c, key);
+        String activated = getStringFromCache(activatedConfigsCache, key);
         if (activated != null) {
-            a(key, c.c());
+            callListeners(key, activatedConfigsCache.getBlocking());
             return activated;
         }
-        String defaultValue = d(d, key);
+        String defaultValue = getStringFromCache(defaultConfigsCache, key);
         return defaultValue != null ? defaultValue : "";
     }
 
     public boolean getBoolean(@NonNull String key) {
-        String activated = d(c, key);
+        String activated = getStringFromCache(activatedConfigsCache, key);
         if (activated != null) {
-            if (e.matcher(activated).matches()) {
-                a(key, c.c());
+            if (TRUE_PATTERN.matcher(activated).matches()) {
+                callListeners(key, activatedConfigsCache.getBlocking());
                 return true;
             }
-            if (f.matcher(activated).matches()) {
-                a(key, c.c());
+            if (FALSE_PATTERN.matcher(activated).matches()) {
+                callListeners(key, activatedConfigsCache.getBlocking());
                 return false;
             }
         }
-        String defaultValue = d(d, key);
-        return defaultValue != null && e.matcher(defaultValue).matches();
+        String defaultValue = getStringFromCache(defaultConfigsCache, key);
+        return defaultValue != null && TRUE_PATTERN.matcher(defaultValue).matches();
     }
 
     public long getLong(@NonNull String key) {
-        Long activated = c(c, key);
+        Long activated = getLongFromCache(activatedConfigsCache, key);
         if (activated != null) {
-            a(key, c.c());
+            callListeners(key, activatedConfigsCache.getBlocking());
             return activated;
         }
-        Long defaultValue = c(d, key);
+        Long defaultValue = getLongFromCache(defaultConfigsCache, key);
         return defaultValue != null ? defaultValue : 0L;
     }
 
     public double getDouble(@NonNull String key) {
-        Double activated = getDoubleFromCache(c, key);
+        Double activated = getDoubleFromCache(activatedConfigsCache, key);
         if (activated != null) {
-            a(key, c.c());
+            callListeners(key, activatedConfigsCache.getBlocking());
             return activated;
         }
-        Double defaultValue = getDoubleFromCache(d, key);
+        Double defaultValue = getDoubleFromCache(defaultConfigsCache, key);
         return defaultValue != null ? defaultValue : 0.0;
     }
 }

@@ -1,7 +1,6 @@
 package com.sysazo.local.bike.infra
 
 import com.sysazo.local.bike.data.remoteconfig.RemoteConfigKey
-import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.settings.DebugPreference
 import app.util8.getPrefBoolean
@@ -22,17 +21,7 @@ class DebugRepository @Inject constructor(
             // Remote config long value: activated configs first (notifying listeners), then defaults, else 0
             val remoteConfig = FirebaseRemoteConfig.getInstance()
             val keyName = RemoteConfigKey.REROUTE_REPRODUCIBILITY.key
-            val handler = remoteConfig.h
-            val activatedCache = handler.c
-            val activatedValue = ConfigGetParameterHandler.c(activatedCache, keyName)
-            val value = if (activatedValue != null) {
-                // Listeners are notified only when an activated value exists, never for a default
-                // or the 0 fallback.
-                handler.a(keyName, activatedCache.getBlocking())
-                activatedValue
-            } else {
-                ConfigGetParameterHandler.c(handler.d, keyName) ?: 0L
-            }
+            val value = remoteConfig.getLong(keyName)
             // A saved debug preference always wins. The remote-config value is only its default,
             // and toInt() keeps the low 32 bits of the long, so values outside the Int range wrap.
             return debugPref.context.getPrefInt(

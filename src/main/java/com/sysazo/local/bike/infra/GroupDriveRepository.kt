@@ -8,8 +8,7 @@ import android.graphics.Color
 import android.graphics.PorterDuff
 import android.widget.ImageView
 import android.widget.TextView
-import ah.j_2
-import bh.l_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.components.map3.type.NTZoomRange
 import com.sysazo.components.routesearch.route.NTRouteSpotLocation
@@ -119,18 +118,7 @@ class GroupDriveRepository(
   /**
    * 定期通信の回数
    */
-  private val termConnectCount: Long = run {
-    val key = RemoteConfigKey.GROUP_DRIVE_TERM_CONNECT_COUNT.key
-    val handler = j_2.c().h
-    val activatedCache = handler.c
-    val activatedValue = l_2.c(activatedCache, key)
-    if (activatedValue != null) {
-      handler.a(key, activatedCache.c())
-      activatedValue
-    } else {
-      l_2.c(handler.d, key) ?: 0L
-    }
-  }
+  private val termConnectCount: Long = FirebaseRemoteConfig.getInstance().getLong(RemoteConfigKey.GROUP_DRIVE_TERM_CONNECT_COUNT.key)
   
   /**
    * 現地点をルート更新
@@ -692,18 +680,7 @@ class GroupDriveRepository(
     }
     
     // This is read on every start. If neither lookup yields a value, it falls back to 0.
-    val intervalTime: Long = run {
-      val key = RemoteConfigKey.GROUP_DRIVE_INTERVAL_TIME.key
-      val handler = j_2.c().h
-      val activatedCache = handler.c
-      val activatedValue = l_2.c(activatedCache, key)
-      if (activatedValue != null) {
-        handler.a(key, activatedCache.c())
-        activatedValue
-      } else {
-        l_2.c(handler.d, key) ?: 0L
-      }
-    }
+    val intervalTime: Long = FirebaseRemoteConfig.getInstance().getLong(RemoteConfigKey.GROUP_DRIVE_INTERVAL_TIME.key)
     val timer = Timer()
     termTimer = timer
     // The first run comes after intervalTime milliseconds, then once every intervalTime
