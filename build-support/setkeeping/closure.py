@@ -11,8 +11,10 @@ by_pkg=collections.defaultdict(list)
 for f,v in files.items(): by_pkg[v['pkg']].append(f)
 oob=set('src/main/java/'+l.strip() for l in open(os.path.join(REPO,'build-support/out-of-build.txt')) if l.strip() and not l.startswith('#'))
 known=set()
+# other versions of classes that stand more than once: never built (README, "The build set")
+other=set('src/main/java/'+l.split('#')[0].strip() for l in open(os.path.join(REPO,'build-support/other-versions.txt')) if l.split('#')[0].strip())
 # files new since the list was made count as in the closure only if reached
-closure=set(f for f in files if f not in oob and (not known or f in known))
+closure=set(f for f in files if f not in oob and f not in other and (not known or f in known))
 for pat in sys.argv[1:]:
     for g in glob.glob(os.path.join(REPO,'src/main/java',pat)):
         closure.add(os.path.relpath(g,REPO))
@@ -28,10 +30,10 @@ while q:
             qn='.'.join(parts[:k])
             if qn in by: new.update(by[qn]); break
     t=open(os.path.join(REPO,f),encoding='utf-8',errors='replace').read()
-    idents=set(re.findall(r'\b([A-Z]\w*)\b',t))
+    idents=set(re.findall(r'\b([A-Za-z_]\w*)\b',t))
     for g in by_pkg[v['pkg']]:
-        if g!=f and idents & set(n for n in files[g]['names'] if n[:1].isupper()): new.add(g)
-    for g in new:
+        if g!=f and idents & set(files[g]['names']): new.add(g)
+    for g in new - other:
         closure.add(g)
         if g not in seen: q.append(g)
 print(len(closure))
