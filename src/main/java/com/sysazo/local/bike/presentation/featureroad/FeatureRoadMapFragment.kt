@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.onEach
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import app.util4.MapPosition
-import sheet.SheetValue
+import app.compose3.SheetValue
 import app.ui.observableBooleanAsState as collectAsState
 import map.traffic.TrackingMode
 import util.getDisplayHeight

@@ -17,7 +17,7 @@ class MyAreaCallback(val target: Any, val kind: Int) : (Any?) -> Any? {
      * ClassCastException.
      */
     override fun invoke(p1: Any?): Any? = when (kind) {
-        0 -> MyAreaViewModel.onMapStateChanged(target as MyAreaViewModel, p1 as MapResult)
+        0 -> MyAreaViewModel.onMapStateChanged(target as MyAreaViewModel, p1 as MapResult<*, *>)
         // Returns the activity's existing map controller, or creates a new one when it has none.
         1 -> { val activity = target as RootActivity; activity.mapController
             ?: MapController(RootActivityHolder(activity)) }

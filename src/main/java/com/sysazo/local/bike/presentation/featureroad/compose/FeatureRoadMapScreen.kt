@@ -51,9 +51,9 @@ import app.ui.MapScaleUiState
 import app.ui.ZoomControls
 import mapui.observeBooleanState
 import mapui.observeState
-import sheet.DraggableBottomSheet
-import sheet.SheetValue
-import sheet.rememberDraggableSheetState
+import app.compose3.DraggableBottomSheet
+import app.compose3.SheetValue
+import app.compose3.rememberDraggableSheetState
 import app.bike.ui.DriveColorsProvider
 import app.bike.ui.DriveSpacingsProvider
 import app.drive.theme.DriveTheme

@@ -4,7 +4,7 @@ import android.content.Intent
 import com.sysazo.local.bike.data.poitype.PoiType
 import com.sysazo.local.bike.presentation.opinion.wrongspot.WrongSpotOpinionWebViewFragment
 import com.sysazo.naviparts.presentation.highwaynavi.HighwayNaviFragment
-import databinding.ToggleViewBinding
+import app.navi.binding.ToggleViewBinding
 import app.util8.putPrefBoolean
 import state.ArrivalTimeScope
 

@@ -14,7 +14,7 @@ internal class FenmeTiaResultLayoutHandler(
     override fun invoke(value: Any?): Any = when (mode) {
         0 -> FenmeTiaResultViewModel.onAddViaResult(
             fenmeTiaResultViewModel = target as FenmeTiaResultViewModel,
-            result = value as MapResult
+            result = value as MapResult<*, *>
         )
 
         1 -> {

@@ -71,10 +71,10 @@ class FenmeTiaResultViewModel(
             .subscribe { result ->
                 isSearching.set(false)
                 when (result) {
-                    is MapResultSuccess -> {
+                    is MapResultSuccess<*, *> -> {
                         navigator?.backToFirst()
                     }
-                    is MapResultError -> {
+                    is MapResultError<*, *> -> {
                         // 2000: too many via spots
                         if (result.error.error == 2000) {
                             navigator?.showToast(R.string.via_spot_limit_over)
@@ -147,7 +147,7 @@ class FenmeTiaResultViewModel(
     }
 
     fun showGroupDriveEdit(spot: Spot) {
-        groupDriveGoalSettingHolder.setSpot(spot)
+        groupDriveGoalSettingHolder.spot = spot
         navigator?.showGroupDriveEdit()
     }
 
@@ -178,11 +178,11 @@ class FenmeTiaResultViewModel(
 
     private fun settingRouteSpot(spot: Spot) {
         // Without both an index and a spot in the holder, nothing is updated.
-        val index = routeSpotHolder.getIndex() ?: return
-        val routeSpot = routeSpotHolder.getSpot() ?: return
+        val index = routeSpotHolder.index ?: return
+        val routeSpot = routeSpotHolder.spot ?: return
         routeSpot.apply {
             searchType = PeltaRiaType.NORMAL
-            setSpot(spot)
+            this.spot = spot
         }
         // Only the latest update subscription is kept; its result and errors are ignored.
         routeSpotUseCaseDisposable.disposeIfNotDisposed()
@@ -246,8 +246,8 @@ class FenmeTiaResultViewModel(
                 endedNavigationDisposable = mapStateController
                     .appUrlsStore.subscribe({ urls ->
                         when (urls) {
-                            is MapResultSuccess -> showRouteResult(spot)
-                            is MapResultError -> {
+                            is MapResultSuccess<*, *> -> showRouteResult(spot)
+                            is MapResultError<*, *> -> {
                                 navigator?.snack(R.string.route_search_failure)
                             }
                         }
@@ -292,16 +292,16 @@ class FenmeTiaResultViewModel(
         // no count but still reaches the fallback check.
         when (pagePosition) {
             0 -> {
-                resultCount.setSpot(count)
+                resultCount.spot = count
             }
             1 -> {
-                resultCount.setStation(count)
+                resultCount.station = count
             }
             2 -> {
-                resultCount.setAddress(count)
+                resultCount.address = count
             }
             3 -> {
-                resultCount.setIntersection(count)
+                resultCount.intersection = count
             }
         }
         // The fallback only applies to the page picked by the estimate, so an empty page the user

@@ -178,7 +178,7 @@ class MapMenuViewModel(
     private var weatherDisposable: Disposable? = null
     private var trafficDisposable: Disposable? = null
     private var changeDepartureRerouteDisposable: Disposable? = null
-    private var darkModeDisposable: Disposable? = null
+    private var darkModeDisposable: io.reactivex.disposables.Disposable? = null
 
     private var addressLocation: NTGeoLocation? = null
 
@@ -773,11 +773,11 @@ class MapMenuViewModel(
         changeDepartureRerouteDisposable = mapStateController.overlaySubject
             .subscribeBy(onNext = { event ->
                 when (event) {
-                    is MapResult.MapResultSuccess -> {
+                    is MapResult.MapResultSuccess<*, *> -> {
                         isLoading.set(false)
                         navigator?.closePage()
                     }
-                    is MapResult.MapResultError -> {
+                    is MapResult.MapResultError<*, *> -> {
                         isLoading.set(false)
                         navigator?.showSnack(R.string.route_search_failure)
                         mapStateController.showMessageById(

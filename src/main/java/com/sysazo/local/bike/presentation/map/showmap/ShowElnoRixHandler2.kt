@@ -23,7 +23,7 @@ class ShowElnoRixHandler2(
             else -> {
                 val owner = owner as RootActivity
                 // The MapResult may be null; it is never read, only the reset runs.
-                val value = value as MapResult?
+                val value = value as MapResult<*, *>?
                 owner.viewModel.passedNearbyViaViewModel.doneResetCheckPassViaSpot()
                 kotlin.Unit
             }

@@ -37,7 +37,7 @@ class ShowMapCheckHandler(
                 value == owner
             }
 
-            else -> DetourRouteAdRepository.rerouteOnResult(owner as DetourRouteAdRepository, value as MapResult)
+            else -> DetourRouteAdRepository.rerouteOnResult(owner as DetourRouteAdRepository, value as MapResult<*, *>)
         }
     }
 }

@@ -21,7 +21,7 @@ internal class PhoneNumberResultCallback(
     private val extra: Any,
 ) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any  = when (kind) {
-        0 -> PhoneNumberResultViewModel.handleRouteResult(target as PhoneNumberResultViewModel, extra as Spot, p1 as MapResult)
+        0 -> PhoneNumberResultViewModel.handleRouteResult(target as PhoneNumberResultViewModel, extra as Spot, p1 as MapResult<*, *>)
         1 -> (target as RerouteController).run {
             val mc = extra as MapController
             val route = p1 as RouteSearchSession

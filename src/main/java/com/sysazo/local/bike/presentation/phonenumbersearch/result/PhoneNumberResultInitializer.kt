@@ -14,7 +14,7 @@ internal class PhoneNumberResultInitializer(
      * with target used as its Context.
      */
     override fun invoke(r: Any?): Any = when (kind) {
-        0 -> PhoneNumberResultViewModel.handleAddViaResult(target as PhoneNumberResultViewModel, r as MapResult)
+        0 -> PhoneNumberResultViewModel.handleAddViaResult(target as PhoneNumberResultViewModel, r as MapResult<*, *>)
         else -> Room.databaseBuilder(target as Context, CheckInRallyDatabase::class.java, "CheckInRallyDatabase.db").build()
     }
 }

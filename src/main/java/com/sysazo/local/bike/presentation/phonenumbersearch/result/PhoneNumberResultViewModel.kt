@@ -52,15 +52,15 @@ class PhoneNumberResultViewModel(
 
     val isSearching = ObservableBoolean(false)
 
-    private var searcher: Disposable? = null
+    private var searcher: io.reactivex.disposables.Disposable? = null
 
-    private var routeSpotUseCaseDisposable: Disposable? = null
+    private var routeSpotUseCaseDisposable: io.reactivex.disposables.Disposable? = null
 
     private val hitCountPublishSubject = PublishSubject.create<Int>()
 
     val adapter = PeltaRiaResultAdapter(
-        isPlusMember = memberUseCase.isMember,
-        listener = null,
+        isMember = memberUseCase.isMember,
+        userCarRegulationDivision = null,
         callback = object : PeltaRiaResultAdapter.PeltaRiaResultAdapterCallback {
             override fun onClickSpotSetting(selected: Any) {
                 if (selected !is Spot) return
@@ -70,7 +70,7 @@ class PhoneNumberResultViewModel(
                     settingRouteSpot(selected)
                     this@PhoneNumberResultViewModel.navigator?.showRouteSearchTop()
                 } else if (groupDriveGoalSpotHolder.isGroupDriveSpotSetting) {
-                    groupDriveGoalSpotHolder.setSpot(selected)
+                    groupDriveGoalSpotHolder.spot = selected
                     this@PhoneNumberResultViewModel.navigator?.showGroupDriveEdit()
                     // A group drive goal is not added to the history
                     return
@@ -97,7 +97,7 @@ class PhoneNumberResultViewModel(
                 this@PhoneNumberResultViewModel.navigator?.showTenantList(parkingName)
             }
         },
-        routeSpotSettingButtonType =
+        buttonType =
         if (groupDriveGoalSpotHolder.isGroupDriveSpotSetting) {
             PeltaRiaButtonType.GOAL
         } else {
@@ -143,7 +143,7 @@ class PhoneNumberResultViewModel(
         if (isAddLoading) {
             isMoreLoading.set(true)
             adapter.removeLoadingLayout()
-            adapter.addLoadingLayout(notifyItemInsert = false)
+            adapter.addLoadingLayout(isError = false)
         }
         // Any earlier request is disposed, so only the latest response reaches the adapter and
         // status fields.
@@ -208,19 +208,19 @@ class PhoneNumberResultViewModel(
         // While navigating, the spot either replaces the route or is added as a via point
         navigator?.showSelectSpotType(
             spot = spot,
-            onClickedGoal = {
+            goSpot = {
                 endedNavigationDisposable.disposeIfNotDisposed()
                 endedNavigationDisposable = mapStateController.endNavigationResult.subscribeBy(
                     onNext = { result ->
                         when (result) {
-                            is MapResult.MapResultSuccess -> showRouteResult(spot)
-                            is MapResult.MapResultError -> navigator?.snack(R.string.route_search_failure)
+                            is MapResult.MapResultSuccess<*, *> -> showRouteResult(spot)
+                            is MapResult.MapResultError<*, *> -> navigator?.snack(R.string.route_search_failure)
                         }
                     }
                 )
                 mapStateController.stopNavigation()
             },
-            onClickedVia = {
+            addVia = {
                 memberUseCase.isPlusMember
                 val ntSpot = spot.toNTRouteSpot()
                 if (mapStateController.isSpotOnReroute(ntSpot)) {
@@ -275,8 +275,8 @@ class PhoneNumberResultViewModel(
     private fun settingRouteSpot(spot: Spot) {
         // If the holder has no index or spot, nothing is stored, but the caller still navigates
         // and records history.
-        val spotIndex = routeSpotHolder.getIndex() ?: return
-        val newRouteSpot = routeSpotHolder.getSpot() ?: return
+        val spotIndex = routeSpotHolder.index ?: return
+        val newRouteSpot = routeSpotHolder.spot ?: return
         newRouteSpot.searchType = PeltaRiaType.NORMAL
         newRouteSpot.spot = spot
         routeSpotUseCaseDisposable.disposeIfNotDisposed()
@@ -294,13 +294,13 @@ class PhoneNumberResultViewModel(
         mapStateController.debugRepoStore
             .subscribe { addViaRouteSearch(it) }
 
-    private fun addViaRouteSearch(mapResult: MapResult) {
+    private fun addViaRouteSearch(mapResult: MapResult<*, *>) {
         isSearching.set(false)
         when (mapResult) {
-            is MapResult.MapResultSuccess -> {
+            is MapResult.MapResultSuccess<*, *> -> {
                 navigator?.backToFirst()
             }
-            is MapResult.MapResultError -> {
+            is MapResult.MapResultError<*, *> -> {
                 // Error code 2000 gets the via-limit toast; every other error gets the generic
                 // snack.
                 if (mapResult.error.error == 2000) {

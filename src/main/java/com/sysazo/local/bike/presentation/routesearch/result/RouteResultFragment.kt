@@ -120,7 +120,7 @@ import mapsdk.RegionOption
 import mapsdk.RegionPadding
 import app.carlocation.RouteArgs
 import org.kodein.di.generic.instance
-import vehicle.RouteSectionType
+import navi.RouteSectionType
 import app.ui.binding.setBottomMarginPx as setViewBottomMargin
 import java.util.Date
 

@@ -418,7 +418,7 @@ class RouteResultViewModel(
      * spots are added or removed.
      */
     private var routeSectionBeforeCautionAvoidance: NTCarSection? = null
-    private var routeSpotObserver: io.reactivex.rxjava3.disposables.Disposable? = null
+    private var routeSpotObserver: io.reactivex.disposables.Disposable? = null
     private var spotDetailObserver: io.reactivex.disposables.Disposable? = null
     /** 検索されたルートの一覧 */
     private var tabIdentifiers: List<NTRouteSummary.RouteSearchIdentifier>? = null

@@ -18,9 +18,9 @@ import androidx.compose.ui.viewinterop.AndroidView
 import app.bike.ui.DriveColorsProvider
 import component.SheetDragHandle
 import kotlinx.coroutines.flow.first
-import sheet.DraggableBottomSheet
-import sheet.SheetValue
-import sheet.rememberDraggableSheetState
+import app.compose3.DraggableBottomSheet
+import app.compose3.SheetValue
+import app.compose3.rememberDraggableSheetState
 import sheet.sheetDraggable
 
 private val SheetGrabHeight = 44.dp

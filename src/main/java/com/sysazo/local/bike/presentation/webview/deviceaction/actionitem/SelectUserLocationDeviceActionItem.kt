@@ -10,7 +10,7 @@ import com.sysazo.local.bike.usecase.MapSettingUseCase
 import app.map.control.MapController
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
-import userlocation.presetItemIds
+import app.userlocation.presetItemIds
 import app.util8.snack
 
 /**
