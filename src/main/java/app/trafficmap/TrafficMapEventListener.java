@@ -16,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
 public interface TrafficMapEventListener {
     void requestTrafficInfo(@NotNull List<String> linkIds);
 
-    @NotNull
+    @Nullable
     List<TrafficMapParameter> getParameterList(@NotNull String parameter);
 
     void onTap();

@@ -341,8 +341,7 @@ class FeatureRoadMapFragment : CompoundMapFragment(), WebViewNavigator, OnMapEve
             viewModel = webViewLayoutViewModel,
             baseUrl = appUrls.baseUrl,
             requestHeader = requestHeader,
-            isPullToRefreshEnabled = false,
-            intentFunction = { _ -> },
+            fileSelect = { _ -> },
         )
         lifecycle.addObserver(layout)
         webViewLayout = layout

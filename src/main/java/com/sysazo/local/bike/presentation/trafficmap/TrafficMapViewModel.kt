@@ -415,8 +415,8 @@ class TrafficMapViewModel(
     }
 
     private fun showCurrentArea(isBackPageOnError: Boolean = true) {
-        val lat = lastLocationDataPref.getLatitudeIndex()
-        val lon = lastLocationDataPref.getLongitudeIndex()
+        val lat = lastLocationDataPref.latitudeIndex
+        val lon = lastLocationDataPref.longitudeIndex
         viewModelScope.launch {
             when (val result = trafficMapUseCase.getCurrentAreaFromLatLon(lat, lon)) {
                 is CallResult.Success -> {

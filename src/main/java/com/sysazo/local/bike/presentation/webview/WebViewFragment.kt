@@ -155,8 +155,7 @@ open class WebViewFragment : AbstractWebViewFragment() {
                 webViewLayout.initLayout(
                     webViewLayoutViewModel,
                     appUrls.baseUrl,
-                    requestHeader,
-                    enableRefresh = false
+                    requestHeader
                 ) { intent ->
                     openFileChooser(webViewLayout, intent)
                 }

@@ -5124,7 +5124,6 @@ class RouteResultViewModel(
             navigator?.showFeatureCourseDisplacementAlertDialog {
                 // The persisted visibility is turned off only from the dialog callback.
                 applicationInformationUseCase.saveFeatureCourseDisplacementAlertVisibility(false)
-                    .d()
             }
         }
     }

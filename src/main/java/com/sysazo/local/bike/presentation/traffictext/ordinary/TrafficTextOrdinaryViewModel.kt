@@ -61,7 +61,7 @@ class TrafficTextOrdinaryViewModel(
         disposable = ObservableCreate<List<TrafficTextRoadInfo>> { getAllList(it) }
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .g(
+            .subscribe(
                 { detailViewModel.addItems(it) },
                 { onSearchError(it) },
                 {},
@@ -80,7 +80,7 @@ class TrafficTextOrdinaryViewModel(
             total = d.second.total
             d.first
         }
-            .g(
+            .subscribe(
                 { result.addAll(it) },
                 { onAllListError(emitter, it) },
                 { onAllListComplete(emitter) },
@@ -89,15 +89,15 @@ class TrafficTextOrdinaryViewModel(
     private fun onAllListComplete(emitter: ObservableEmitter<List<TrafficTextRoadInfo>>) {
         // With no rows at all, no list is handed on, so addItems is never called.
         if (total == 0 && result.isEmpty()) {
-            emitter.e()
+            emitter.onComplete()
         } else if (total >= offset) {
             getAllList(emitter)
         } else {
             val r = result
             offset = 0
             total = 0
-            emitter.c(r)
-            emitter.e()
+            emitter.onNext(r)
+            emitter.onComplete()
         }
     }
 
@@ -105,8 +105,8 @@ class TrafficTextOrdinaryViewModel(
      * An error on any page ends the whole fetch, and rows already gathered are not added.
      */
     private fun onAllListError(emitter: ObservableEmitter<List<TrafficTextRoadInfo>>, t: Throwable) {
-        emitter.f(t)
-        emitter.e()
+        emitter.onError(t)
+        emitter.onComplete()
     }
 
     private fun onSearchError(t: Throwable) {

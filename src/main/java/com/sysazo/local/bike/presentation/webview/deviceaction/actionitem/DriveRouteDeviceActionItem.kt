@@ -128,8 +128,8 @@ class DriveRouteDeviceActionItem(
             // Each enum entry is checked on its own, so a missing via does not stop later ones
             // from being read.
             val coord = DeviceActionCoordinateParser.parse(
-                lat = actionUri.getQueryParameter(parameters.paramLat),
-                lon = actionUri.getQueryParameter(parameters.paramLon)
+                latText = actionUri.getQueryParameter(parameters.paramLat),
+                lonText = actionUri.getQueryParameter(parameters.paramLon)
             )
             if (coord != null) {
                 val code = parameters.paramSpotCodes.firstNotNullOfOrNull { code ->
@@ -159,8 +159,8 @@ class DriveRouteDeviceActionItem(
         lonParam: DeviceTagParameter
     ): Coord? {
         return DeviceActionCoordinateParser.parse(
-            lat = actionUri.getQueryParameter(latParam.parameter),
-            lon = actionUri.getQueryParameter(lonParam.parameter)
+            latText = actionUri.getQueryParameter(latParam.parameter),
+            lonText = actionUri.getQueryParameter(lonParam.parameter)
         )
     }
 
@@ -191,8 +191,8 @@ class DriveRouteDeviceActionItem(
 
         // LastLocationPrefs is consulted only when sCoord is null; a value of -1 from it means no
         // saved location.
-        val sLatIndex = sCoord?.lat ?: lastLocation.getLatitudeIndex()
-        val sLonIndex = sCoord?.lon ?: lastLocation.getLongitudeIndex()
+        val sLatIndex = sCoord?.lat ?: lastLocation.latitudeIndex
+        val sLonIndex = sCoord?.lon ?: lastLocation.longitudeIndex
 
         // -1 on either axis aborts with the error snack; a parsed origin coordinate of -1 is
         // rejected the same way.
