@@ -735,7 +735,7 @@ class MapMenuViewModel(
                 add(
                     MapMenuTextStateItem(
                         R.string.map_menu_title_other_map_detail,
-                        icon = R.drawable.vector_setting,
+                        iconRes = R.drawable.vector_setting,
                         listener = MapMenuTextStateItem.ListClickLister {
                             onClickSettingMap()
                         },
@@ -744,7 +744,7 @@ class MapMenuViewModel(
                 add(
                     MapMenuTextStateItem(
                         R.string.map_menu_title_other_map_opinion,
-                        icon = R.drawable.vector_opinion,
+                        iconRes = R.drawable.vector_opinion,
                         listener = MapMenuTextStateItem.ListClickLister {
                             onClickMapOpinion()
                         },
@@ -832,7 +832,7 @@ class MapMenuViewModel(
     }
 
     private fun onClickMapOpinion() {
-        navigator?.showMapOpinion(lastSearchSpotListRequestUrl = spotUseCase.getLastSearchSpotListRequestUrl())
+        navigator?.showMapOpinion(url = spotUseCase.getLastSearchSpotListRequestUrl())
         AnalyticsLogger.logSelectContent("地図メニューv7", "その他_地図へのご指摘")
     }
 

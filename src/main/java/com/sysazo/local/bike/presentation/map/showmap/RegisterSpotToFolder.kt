@@ -8,9 +8,9 @@ internal suspend fun ShowMapViewModel.registerSpotToFolder(
     selectedFolder: MyFolderFolderItem?,
 ) {
     // With no folder selected, both the folder id and the folder type are null.
-    val lanraZo = spot.convertToLanraZo(myFolderId = selectedFolder?.folderId)
+    val lanraZo = spot.convertToLanraZo(folderId = selectedFolder?.folderId)
     registerLanraZo(
-        spot = lanraZo,
-        myFolderType = selectedFolder?.myFolderType,
+        lanraZo = lanraZo,
+        type = selectedFolder?.myFolderType,
     )
 }

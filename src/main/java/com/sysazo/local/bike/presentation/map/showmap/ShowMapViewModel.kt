@@ -524,7 +524,7 @@ class ShowMapViewModel(
      * MYデータまたは拡張MYデータのMY地点登録処理
      * - typeフォルダタイプ
      */
-    private suspend fun registerLanraZo(lanraZo: LanraZo, type: MyFolderType?) {
+    internal suspend fun registerLanraZo(lanraZo: LanraZo, type: MyFolderType?) {
         // Loading is cleared by the success or failure handler, never here.
         isLoading.set(true)
 

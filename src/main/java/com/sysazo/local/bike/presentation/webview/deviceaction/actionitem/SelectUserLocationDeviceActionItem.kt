@@ -41,7 +41,7 @@ class SelectUserLocationDeviceActionItem(actionUri: Uri) : DeviceActionItem() {
         if (msuc.isUserLocationSettingReviewShowed || presetItemIds.contains(itemId)) return
         // The flag is set even when the fragment is not a UserLocationSettingFragment, so that one
         // chance is used without showing a review.
-        msuc.isUserLocationSettingReviewShowed = true
+        msuc.setUserLocationSettingReviewShowed(true)
         (currentFragment as? UserLocationSettingFragment)?.showReview()
     }
 }

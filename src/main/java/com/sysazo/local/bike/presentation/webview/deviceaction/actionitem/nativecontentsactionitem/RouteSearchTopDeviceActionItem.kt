@@ -156,10 +156,10 @@ class RouteSearchTopDeviceActionItem(
                             navigate(
                                 currentFragment,
                                 DesignatedRouteSearchSpotData(
-                                    spots = listOf(firstItem.spot),
-                                    designatedTouringRoads = listOf(firstItem.road),
-                                    tourismRoadIds = preferredDangerousRoadIds,
-                                    isTouringRoadAdded = true,
+                                    spotList = listOf(firstItem.spot),
+                                    touringRoadList = listOf(firstItem.road),
+                                    preferredTourismRoadIds = preferredDangerousRoadIds,
+                                    appendToSavedSpots = true,
                                 ),
                             )
                         }
@@ -203,10 +203,10 @@ class RouteSearchTopDeviceActionItem(
         collapsedSpots: List<TourismRoadSpotCollapser.CollapsedSpot>,
         preferredTourismRoadIds: List<Int>,
     ): DesignatedRouteSearchSpotData = DesignatedRouteSearchSpotData(
-            spots = collapsedSpots.map { it.spot },
-            isStartSpotIncluded = startSpot != null && collapsedSpots.size > 1,
-            designatedTouringRoads = collapsedSpots.map { it.road },
-            tourismRoadIds = preferredTourismRoadIds,
+            spotList = collapsedSpots.map { it.spot },
+            isFirstSpotStart = startSpot != null && collapsedSpots.size > 1,
+            touringRoadList = collapsedSpots.map { it.road },
+            preferredTourismRoadIds = preferredTourismRoadIds,
         )
 
     private fun navigate(
@@ -272,8 +272,8 @@ class RouteSearchTopDeviceActionItem(
         return Spot(
             name = query.get("${prefix}name$suffix") ?: query.get("${prefix}nm$suffix")
                 ?: RouteSpotName.Unknown.name,
-            spotCode = query.get("${prefix}spotcode$suffix"),
-            coordinate = coordinate,
+            code = query.get("${prefix}spotcode$suffix"),
+            coord = coordinate,
         )
     }
 
