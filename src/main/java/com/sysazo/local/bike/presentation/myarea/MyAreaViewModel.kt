@@ -103,7 +103,7 @@ class MyAreaViewModel(
         fun onMapStateChanged(viewModel: MyAreaViewModel, event: MapResult<*, *>) {
             // Events other than success are ignored. The success data is read as a Boolean: true
             // gives Success and false gives Failed.
-            if (event is MapResult.MapResultSuccess<*, *>) {
+            if (event is MapResult.MapResultSuccess) {
                 viewModel.searchStatus.set(
                     if (event.data as Boolean) SearchStatus.Success
                     else SearchStatus.Failed

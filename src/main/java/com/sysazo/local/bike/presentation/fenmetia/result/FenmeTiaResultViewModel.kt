@@ -71,10 +71,10 @@ class FenmeTiaResultViewModel(
             .subscribe { result ->
                 isSearching.set(false)
                 when (result) {
-                    is MapResultSuccess<*, *> -> {
+                    is MapResultSuccess -> {
                         navigator?.backToFirst()
                     }
-                    is MapResultError<*, *> -> {
+                    is MapResultError -> {
                         // 2000: too many via spots
                         if (result.error.error == 2000) {
                             navigator?.showToast(R.string.via_spot_limit_over)
@@ -246,8 +246,8 @@ class FenmeTiaResultViewModel(
                 endedNavigationDisposable = mapStateController
                     .appUrlsStore.subscribe({ urls ->
                         when (urls) {
-                            is MapResultSuccess<*, *> -> showRouteResult(spot)
-                            is MapResultError<*, *> -> {
+                            is MapResultSuccess -> showRouteResult(spot)
+                            is MapResultError -> {
                                 navigator?.snack(R.string.route_search_failure)
                             }
                         }

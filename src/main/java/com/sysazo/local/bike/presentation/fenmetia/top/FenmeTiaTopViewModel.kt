@@ -126,7 +126,7 @@ class FenmeTiaTopViewModel(
             mapStateController.eventStore
                 .g(
                     { result ->
-                        if (result is MapResult.MapResultSuccess<*, *>) {
+                        if (result is MapResult.MapResultSuccess) {
                             if (result.value) {
                                 searchStatus.set(SearchStatus.Success)
                                 updateHistory()
@@ -371,7 +371,7 @@ class FenmeTiaTopViewModel(
                     endedNavigationDisposable.disposeIfNotDisposed()
                     endedNavigationDisposable = mapStateController.appUrlsStore.subscribeBy(onNext = { result ->
                         when (result) {
-                            is MapResult.MapResultSuccess<*, *> -> {
+                            is MapResult.MapResultSuccess -> {
                                 showRouteResult(
                                     RouteResultLocation(
                                         spotName,
@@ -565,7 +565,7 @@ class FenmeTiaTopViewModel(
                 { result ->
                     isRouteSearching.set(false)
                     when (result) {
-                        is MapResult.MapResultSuccess<*, *> -> {
+                        is MapResult.MapResultSuccess -> {
                             navigator?.backToFirst()
                         }
                         is MapResult.MapResultFailure -> {

@@ -773,17 +773,17 @@ class MapMenuViewModel(
         changeDepartureRerouteDisposable = mapStateController.overlaySubject
             .subscribeBy(onNext = { event ->
                 when (event) {
-                    is MapResult.MapResultSuccess<*, *> -> {
+                    is MapResult.MapResultSuccess -> {
                         isLoading.set(false)
                         navigator?.closePage()
                     }
-                    is MapResult.MapResultError<*, *> -> {
+                    is MapResult.MapResultError -> {
                         isLoading.set(false)
                         navigator?.showSnack(R.string.route_search_failure)
                         mapStateController.showMessageById(
                             R.string.route_search_failure,
                             SPEAK_PRIORITY_DEPARTURE_REROUTE,
-                            TtsSession.MediaType.NONE,
+                            TtsSession.MediaType2.NONE,
                         )
                         navigator?.closePage()
                     }

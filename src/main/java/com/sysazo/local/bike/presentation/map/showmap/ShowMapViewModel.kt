@@ -151,7 +151,7 @@ class ShowMapViewModel(
         // initialize. Each Success subscribes to that request again through flatMap.
         disposables.add(
             mapStateController.initializeResult
-                .filter { it is MapResult.MapResultSuccess<*, *> }
+                .filter { it is MapResult.MapResultSuccess }
                 .flatMap { mapStateController.restoreNavigationRequest.hide() }
                 .subscribe { onRestoreNavigationChanged(it) }
         )
@@ -165,7 +165,7 @@ class ShowMapViewModel(
 
         disposables.addAll(
             mapStateController.searchBarAction.subscribe { result ->
-                if (result is MapResult.MapResultSuccess<*, *>) {
+                if (result is MapResult.MapResultSuccess) {
                     // This relies on the SearchBarAction declaration order matching the ordinals
                     // handled in onPeltaRiaCategoryRequested. Reordering that enum changes which
                     // screen opens.
@@ -219,7 +219,7 @@ class ShowMapViewModel(
                 }
             },
             mapStateController.mainMenuSelect.subscribe { result ->
-                if (result !is MapResult.MapResultSuccess<*, *>) {
+                if (result !is MapResult.MapResultSuccess) {
                     return@subscribe
                 }
                 val item = result.value as MainMenu.Item
@@ -297,7 +297,7 @@ class ShowMapViewModel(
                 }
             },
             mapStateController.walkModeEnd.subscribe { result ->
-                if (result is MapResult.MapResultSuccess<*, *>) {
+                if (result is MapResult.MapResultSuccess) {
                     navigator?.endWalkMode(result.value as Boolean)
                 }
             },
@@ -406,7 +406,7 @@ class ShowMapViewModel(
                 myDataUseCase.getMyFolderList().getOrNull() ?: emptyList()
 
             val exMyFolderList = if (isPlusMember) {
-                myDataUseCase.getExMyFolderList().getOrNull() ?: emptyList()
+                myDataUseCase.getExMyFolderList(false).getOrNull() ?: emptyList()
             } else {
                 emptyList()
             }
@@ -778,8 +778,8 @@ class ShowMapViewModel(
             model.endedNavigationDisposable = model.mapStateController.navigationEndResult.subscribeBy(
                 onNext = { result ->
                     when (result) {
-                        is MapResult.MapResultSuccess<*, *> -> model.showRouteResult(startLocation, destinationLocation, viaList)
-                        is MapResult.MapResultError<*, *> -> model.navigator?.snack(R.string.route_search_failure)
+                        is MapResult.MapResultSuccess -> model.showRouteResult(startLocation, destinationLocation, viaList)
+                        is MapResult.MapResultError -> model.navigator?.snack(R.string.route_search_failure)
                     }
                 }
             )
@@ -798,8 +798,8 @@ class ShowMapViewModel(
             // itself after the first result. Only errors are reported: error code 2000 shows the
             // via limit toast, and every other error shows a snack.
             model.addViaRerouteDisposable = model.mapStateController.addViaRerouteResult.subscribe { result ->
-                if (result is MapResult.MapResultError<*, *>) {
-                    if ((result.error as RouteSearchError).code == 2000) {
+                if (result is MapResult.MapResultError) {
+                    if ((result.error as RouteSearchError).error == 2000) {
                         model.navigator?.showToast(R.string.via_spot_limit_over)
                     } else {
                         model.navigator?.snack(R.string.route_search_error)
@@ -830,8 +830,8 @@ class ShowMapViewModel(
             model.endedNavigationDisposable = model.mapStateController.navigationEndResult.subscribeBy(
                 onNext = { result ->
                     when (result) {
-                        is MapResult.MapResultSuccess<*, *> -> model.showRouteResult(destinationLocation, RouteResultFromType.UNDEFINED)
-                        is MapResult.MapResultError<*, *> -> model.navigator?.snack(R.string.route_search_failure)
+                        is MapResult.MapResultSuccess -> model.showRouteResult(destinationLocation, RouteResultFromType.UNDEFINED)
+                        is MapResult.MapResultError -> model.navigator?.snack(R.string.route_search_failure)
                     }
                 }
             )

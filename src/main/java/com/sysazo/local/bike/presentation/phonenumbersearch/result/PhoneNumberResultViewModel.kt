@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.databinding.ObservableField
 import app.map.control.MapController
 import app.map.control.MapResult
+import app.map.control.RouteSearchError
 import app.util8.disposeIfNotDisposed
 import app.car.util.toNTRouteSpot
 import com.sysazo.local.bike.R
@@ -213,8 +214,8 @@ class PhoneNumberResultViewModel(
                 endedNavigationDisposable = mapStateController.endNavigationResult.subscribeBy(
                     onNext = { result ->
                         when (result) {
-                            is MapResult.MapResultSuccess<*, *> -> showRouteResult(spot)
-                            is MapResult.MapResultError<*, *> -> navigator?.snack(R.string.route_search_failure)
+                            is MapResult.MapResultSuccess -> showRouteResult(spot)
+                            is MapResult.MapResultError -> navigator?.snack(R.string.route_search_failure)
                         }
                     }
                 )
@@ -294,16 +295,16 @@ class PhoneNumberResultViewModel(
         mapStateController.debugRepoStore
             .subscribe { addViaRouteSearch(it) }
 
-    private fun addViaRouteSearch(mapResult: MapResult<*, *>) {
+    private fun addViaRouteSearch(mapResult: MapResult<*, RouteSearchError>) {
         isSearching.set(false)
         when (mapResult) {
-            is MapResult.MapResultSuccess<*, *> -> {
+            is MapResult.MapResultSuccess -> {
                 navigator?.backToFirst()
             }
-            is MapResult.MapResultError<*, *> -> {
+            is MapResult.MapResultError -> {
                 // Error code 2000 gets the via-limit toast; every other error gets the generic
                 // snack.
-                if (mapResult.error.error == 2000) {
+                if (mapResult.error?.error == 2000) {
                     navigator?.showToast(R.string.via_spot_limit_over)
                 } else {
                     navigator?.snack(R.string.route_search_error)

@@ -216,7 +216,6 @@ import java.util.Calendar
 import com.sysazo.components.routesearch.search.CarRouteAdditionalInfo
 import com.sysazo.libra.exception.LibraServiceInvalidException
 import naviservice.LibraService
-import tracking.AnalyticsEvents
 import app.util8.getSpotKey
 
 /**
@@ -3148,11 +3147,11 @@ class RouteResultViewModel(
         val filteredCarTypeList = CarType.values().filter { it.displacement >= displacement }
         val minCarType = filteredCarTypeList.minByOrNull { it.displacement }
         val event = when (minCarType) {
-            CarType.UP_TO_FIFTY_CC -> AnalyticsEvent.ROUTE_SEARCH_START_50
-            CarType.UP_TO_125_CC -> AnalyticsEvent.ROUTE_SEARCH_START_125
-            CarType.UP_TO_250_CC -> AnalyticsEvent.ROUTE_SEARCH_START_250
-            CarType.UP_TO_400_CC -> AnalyticsEvent.ROUTE_SEARCH_START_400
-            CarType.UP_TO_549_CC -> AnalyticsEvent.ROUTE_SEARCH_START_549
+            CarType.MOPED_50 -> AnalyticsEvent.ROUTE_SEARCH_START_50
+            CarType.MOPED_125 -> AnalyticsEvent.ROUTE_SEARCH_START_125
+            CarType.BIKE_250 -> AnalyticsEvent.ROUTE_SEARCH_START_250
+            CarType.BIKE_400 -> AnalyticsEvent.ROUTE_SEARCH_START_400
+            CarType.LARGE_BIKE_549 -> AnalyticsEvent.ROUTE_SEARCH_START_549
             else -> AnalyticsEvent.ROUTE_SEARCH_START_550_OVER
         }
 
@@ -3680,7 +3679,7 @@ class RouteResultViewModel(
                 .subscribe(
                     {
                         when (it) {
-                            is MapResult.MapSuccess -> {
+                            is MapResult.MapResultSuccess -> {
                                 val route = it.data
                                 viewModelScope.launch {
                                     // A newer search or tab switch has incremented
@@ -3689,18 +3688,16 @@ class RouteResultViewModel(
                                     onCompletedRouteSearch(route, removePreviousRoutes = true)
                                 }
                             }
-                            is MapResult.MapError -> {
+                            is MapResult.MapResultError -> {
                                 // 2000: via point limit error
-                                if (it.routeSearchError.error == 2000) {
+                                if (it.error?.error == 2000) {
                                     onCautionAvoidSearchFailed()
                                     mapStateController.resetState()
                                     navigator?.showMemberPageForViaLimit()
                                 } else if (
-                                    OfflineRouteSearchHelper.isNetworkError(
-                                        it.routeSearchError.error
-                                    )
+                                    it.error?.error?.let(OfflineRouteSearchHelper::isNetworkError) == true
                                 ) {
-                                    val section = it.routeSearchError.section
+                                    val section = it.error?.section
                                     if (section != null) {
                                         // The generation is passed on so the offline result is
                                         // checked against the same token.
@@ -5137,9 +5134,9 @@ class RouteResultViewModel(
 
         // アジャストイベント送信
         val event = if (memberUseCase.isMember) {
-            AnalyticsEvents.START_NAVI_MEMBER
+            AnalyticsEvent.START_NAVI_MEMBER
         } else {
-            AnalyticsEvents.START_NAVI_NO_MEMBER
+            AnalyticsEvent.START_NAVI_NO_MEMBER
         }
         Adjust.trackEvent(AdjustEvent(event.adjustToken))
 

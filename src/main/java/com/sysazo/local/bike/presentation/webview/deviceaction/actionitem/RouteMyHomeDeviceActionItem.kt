@@ -122,9 +122,9 @@ class RouteMyHomeDeviceActionItem : DeviceActionItem() {
             // is handled, whether success or error.
             item.disposable.disposeIfNotDisposed()
             when (m) {
-                is MapResult.MapResultSuccess<*, *> -> {
+                is MapResult.MapResultSuccess -> {
                     // The success payload is read as a Boolean. Only true goes on to look up the
-                    // home; false shows the same error as MapResultError<*, *>.
+                    // home; false shows the same error as MapResultError.
                     when (m.data as Boolean) {
                         // The lookup runs in the fragment's lifecycleScope, so it is cancelled
                         // when that lifecycle is destroyed.
@@ -149,7 +149,7 @@ class RouteMyHomeDeviceActionItem : DeviceActionItem() {
                     }
                 }
 
-                is MapResult.MapResultError<*, *> -> fragment.view.snack(R.string.device_tag_failed_get_my_home)
+                is MapResult.MapResultError -> fragment.view.snack(R.string.device_tag_failed_get_my_home)
             }
         }
 
