@@ -8,7 +8,8 @@ import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.policetrap.PoliceTrapIconItem
 import com.sysazo.local.bike.presentation.widget.dialog.DiDialogFragment
 import com.sysazo.local.bike.usecase.MemberUseCase
-import databinding.DialogMapPoliceTrapBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding.PoliceTrapIconBinding
 import org.kodein.di.generic.instance
 import app.util8.configureDialogTheme
 
@@ -25,11 +26,11 @@ class MapPoliceTrapDialog : DiDialogFragment() {
     private val memberUseCase by instance<MemberUseCase>()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val binding = DialogMapPoliceTrapBinding.inflate(LayoutInflater.from(requireContext()))
-        binding.policeTrapIcon = data
+        val binding = DataBindingUtil.inflate<PoliceTrapIconBinding>(LayoutInflater.from(requireContext()), R.layout.dialog_map_police_trap, null, false)
+        binding.setPoliceTrapIcon(data)
         // Membership is read once, when the dialog is built. A later change in membership does not
         // update an open dialog.
-        binding.enabledFlag = memberUseCase.isMember
+        binding.setEnabledFlag(memberUseCase.isMember)
 
         return MaterialDialog.Builder(requireContext())
             .apply { configureDialogTheme() }

@@ -10,7 +10,8 @@ import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.sapa.Sapa
 import com.sysazo.local.bike.presentation.routesearch.result.RouteResultLocation
 import com.sysazo.local.bike.presentation.widget.dialog.DiDialogFragment
-import databinding.DialogMapSapaDetailBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding.MapSapaDetailDialogBinding
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import app.util8.configureDialogTheme
@@ -43,8 +44,8 @@ class MapSapaDetailDialog private constructor(
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val binding = DialogMapSapaDetailBinding.inflate(LayoutInflater.from(requireContext()))
-        binding.viewModel = viewModel
+        val binding = DataBindingUtil.inflate<MapSapaDetailDialogBinding>(LayoutInflater.from(requireContext()), R.layout.dialog_map_sapa_detail, null, false)
+        binding.setViewModel(viewModel)
 
         return MaterialDialog.Builder(requireContext())
             .apply { configureDialogTheme() }

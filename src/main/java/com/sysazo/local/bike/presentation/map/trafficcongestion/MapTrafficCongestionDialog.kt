@@ -1,5 +1,6 @@
 package com.sysazo.local.bike.presentation.map.trafficcongestion
 
+import androidx.databinding.DataBindingUtil
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -37,12 +38,13 @@ class MapTrafficCongestionDialog : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // No parent and no attach, because the view is attached through customView.
-        val binding = TrafficCongestionBinding.inflate(
+        val binding = DataBindingUtil.inflate<TrafficCongestionBinding>(
             LayoutInflater.from(requireContext()),
+            R.layout.dialog_map_traffic_congestion,
             null,
             false,
         ).apply {
-            item = data
+            setItem(data)
         }
         val builder = MaterialDialog.Builder(requireContext())
         builder.configureDialogTheme()

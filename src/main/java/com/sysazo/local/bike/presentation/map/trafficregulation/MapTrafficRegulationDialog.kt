@@ -7,7 +7,8 @@ import androidx.fragment.app.DialogFragment
 import com.afollestad.materialdialogs.MaterialDialog
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.traffic.TrafficRegulationItem
-import databinding.DialogMapTrafficRegulationBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding.TrafficRegulationBindingBase
 import app.util8.configureDialogTheme
 
 /**
@@ -38,8 +39,8 @@ class MapTrafficRegulationDialog : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val context = requireContext()
-        val binding = DialogMapTrafficRegulationBinding.inflate(LayoutInflater.from(context))
-        binding.item = data
+        val binding = DataBindingUtil.inflate<TrafficRegulationBindingBase>(LayoutInflater.from(context), R.layout.dialog_map_traffic_regulation, null, false)
+        binding.setItem(data)
         return MaterialDialog.Builder(context).apply {
             configureDialogTheme()
             // Falls back to a generic title when the item has no regulation text.

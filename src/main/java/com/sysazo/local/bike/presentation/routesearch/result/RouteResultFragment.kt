@@ -83,7 +83,8 @@ import com.sysazo.local.bike.presentation.widget.reserveparking.ReserveParkingNa
 import com.sysazo.local.bike.usecase.ApplicationSettingUseCase
 import com.sysazo.local.bike.usecase.RouteSettingUseCase
 import app.databinding.CheckBoxItemBinding
-import databinding.DialogUnavailableEtcBinding
+import app.databinding.CheckBoxTextBinding
+import androidx.databinding.DataBindingUtil
 import app.databinding.RouteResultBindingBase
 import app.databinding.RouteTabBinding
 import device.getUniversallyUniqueId
@@ -224,8 +225,9 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
         container: ViewGroup?,
         attachToParent: Boolean
     ): RouteResultBindingBase {
-        val binding = RouteResultBindingBase.inflate(
+        val binding = DataBindingUtil.inflate<RouteResultBindingBase>(
             inflater,
+            R.layout.fragment_route_result,
             container,
             attachToParent
         )
@@ -364,8 +366,9 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
             when (tabViewModel) {
                 is RouteTabViewModel -> {
                     newTab = routeSummaryTabLayout.newTab()
-                    val tabBinding = RouteTabBinding.inflate(
+                    val tabBinding = DataBindingUtil.inflate<RouteTabBinding>(
                         layoutInflater,
+                        R.layout.tab_route_summary,
                         null,
                         false
                     ).apply {
@@ -1234,8 +1237,9 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
     }
 
     override fun showCarSpecAlertDialog(accept: (isNotDisplayMessage: Boolean) -> Unit) {
-        val binding = CheckBoxItemBinding.inflate(
+        val binding = DataBindingUtil.inflate<CheckBoxItemBinding>(
             LayoutInflater.from(requireContext()),
+            R.layout.dialog_car_spec_input_promote,
             null,
             false
         )
@@ -1567,16 +1571,16 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
         val tintColor = requireContext().getThemeColor(R.attr.text_error)
         fareText.setSpan(ForegroundColorSpan(tintColor), 0, fareText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         description.append(fareText)
-        val binding = DialogUnavailableEtcBinding
-            .inflate(LayoutInflater.from(requireContext()), null, false)
+        val binding = DataBindingUtil
+            .inflate<CheckBoxTextBinding>(LayoutInflater.from(requireContext()), R.layout.dialog_unavailable_etc, null, false)
         // One "・" line per street. Blank names are dropped and duplicates removed, keeping
         // first-seen order.
-        binding.title = unavailableEtcChargeList
+        binding.setText(unavailableEtcChargeList
             .filterNot { it.streetName.isBlank() }
             .map { "・${it.streetName}" }
             .distinct()
-            .joinToString("\n")
-        binding.description = description
+            .joinToString("\n"))
+        binding.setAnnotatedText(description)
         showDefaultDialog(true) {
             title(R.string.route_result_etc_unavailable_dialog_title)
             customView(binding.root, true)

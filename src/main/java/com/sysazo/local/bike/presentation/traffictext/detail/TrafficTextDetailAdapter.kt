@@ -1,5 +1,6 @@
 package com.sysazo.local.bike.presentation.traffictext.detail
 
+import androidx.databinding.DataBindingUtil
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -19,7 +20,7 @@ class TrafficTextDetailAdapter(
     val list: MutableList<TrafficTextRoadInfo> = mutableListOf()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TrafficTextDetailViewHolder {
-        val binding: StatusBinding = StatusBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding: StatusBinding = DataBindingUtil.inflate<StatusBinding>(LayoutInflater.from(parent.context), R.layout.item_traffic_text_road_info, parent, false)
         return TrafficTextDetailViewHolder(binding)
     }
 

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.activity.root.RootActivity
-import com.sysazo.local.bike.databinding.DialogFixdSizeWebViewBinding
+import app.databinding.FixedSizeWebViewDialogBinding
 import com.sysazo.local.bike.infra.net.RequestHeader
 import com.sysazo.local.bike.infra.net.url.AppUrls
 import com.sysazo.local.bike.presentation.webview.deviceaction.DeviceActionAnalyzer
@@ -86,7 +86,7 @@ class FixedSizeWebViewDialog : DiDialogFragment(), WebViewDialogNavigator {
         // Rebuilds the layout in place instead of recreating the dialog. The new binding is
         // attached straight into the existing root.
         viewGroup.removeAllViews()
-        DataBindingUtil.inflate<DialogFixdSizeWebViewBinding>(
+        DataBindingUtil.inflate<FixedSizeWebViewDialogBinding>(
             layoutInflater,
             R.layout.dialog_fixd_size_web_view,
             view as ViewGroup,
@@ -102,16 +102,16 @@ class FixedSizeWebViewDialog : DiDialogFragment(), WebViewDialogNavigator {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        DialogFixdSizeWebViewBinding.inflate(inflater, container, false).let {
+        DataBindingUtil.inflate<FixedSizeWebViewDialogBinding>(inflater, R.layout.dialog_fixd_size_web_view, container, false).let {
             // This must run before onViewCreated, which uses webViewLayout.
             initLayout(it)
             it.root
         }
 
-    private fun initLayout(binding: DialogFixdSizeWebViewBinding, cacheMode: Int = WebSettings.LOAD_NO_CACHE) {
+    private fun initLayout(binding: FixedSizeWebViewDialogBinding, cacheMode: Int = WebSettings.LOAD_NO_CACHE) {
         val requestHeader: RequestHeader by instance()
         val appUrls: AppUrls by instance()
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Each call replaces webViewLayout with the layout from the given binding.
         webViewLayout = binding.webViewLayout
         webViewLayout.initLayout(

@@ -17,7 +17,9 @@ import com.sysazo.local.bike.presentation.webview.deviceaction.DeviceActionAnaly
 import com.sysazo.local.bike.presentation.webview.layout.WebViewLayout
 import com.sysazo.local.bike.presentation.webview.layout.WebViewLayoutViewModel
 import com.sysazo.local.bike.presentation.widget.dialog.DiDialogFragment
-import databinding.DialogWebViewBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding.WebViewDialogBinding
+import com.sysazo.local.bike.R
 import app.map.control.MapController as MapStateController
 import org.kodein.di.instance
 
@@ -61,7 +63,7 @@ class WebViewDialog : DiDialogFragment(), WebViewDialogNavigator {
      * initLayout runs here so that webViewLayout is set before onViewCreated loads the URL.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return DialogWebViewBinding.inflate(inflater, container, false).also {
+        return DataBindingUtil.inflate<WebViewDialogBinding>(inflater, R.layout.dialog_web_view, container, false).also {
             initLayout(it)
         }.root
     }
@@ -83,10 +85,10 @@ class WebViewDialog : DiDialogFragment(), WebViewDialogNavigator {
     /**
      * By default caching is off, so each load goes to the network.
      */
-    private fun initLayout(binding: DialogWebViewBinding, cacheMode: Int = WebSettings.LOAD_NO_CACHE) {
+    private fun initLayout(binding: WebViewDialogBinding, cacheMode: Int = WebSettings.LOAD_NO_CACHE) {
         val requestHeader: RequestHeader by instance()
         val appUrls: AppUrls by instance()
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         webViewLayout = binding.webViewLayout
         webViewLayout.initLayout(
             viewModel = webViewLayoutViewModel,
