@@ -1,5 +1,6 @@
 package com.sysazo.local.bike.presentation.map.definedregulation
 
+import androidx.databinding.DataBindingUtil
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -39,9 +40,9 @@ class MapDefinedRegulationDialog : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val inflater = LayoutInflater.from(requireContext())
         val dataBinding: RegulationItemBinding =
-            RegulationItemBinding.inflate(inflater, null, false)
+            DataBindingUtil.inflate(inflater, R.layout.dialog_map_defined_regulation, null, false)
 
-        dataBinding.item = data
+        dataBinding.setItem(data)
 
         return MaterialDialog.Builder(requireContext()).apply {
             configureDialogTheme()

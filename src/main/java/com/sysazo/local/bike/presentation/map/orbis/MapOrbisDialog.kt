@@ -1,5 +1,6 @@
 package com.sysazo.local.bike.presentation.map.orbis
 
+import androidx.databinding.DataBindingUtil
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -48,11 +49,11 @@ class MapOrbisDialog : DiDialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val binding = OrbisIconItemBinding.inflate(LayoutInflater.from(requireContext()))
-        binding.item = data
+        val binding = DataBindingUtil.inflate<OrbisIconItemBinding>(LayoutInflater.from(requireContext()), R.layout.dialog_map_orbis, null, false)
+        binding.setItem(data)
         // Member state is read once, when the dialog is built, and is not refreshed while it is
         // open.
-        binding.selected = memberUseCase.isMember
+        binding.setSelected(memberUseCase.isMember)
 
         return MaterialDialog.Builder(requireContext()).apply {
             configureDialogTheme()

@@ -248,7 +248,7 @@ class PhoneNumberResultViewModel(
         if (selectedSpot != null) {
             navigator?.showRouteResult(
                 PhoneNumberResult(
-                    start = RouteResultLocation(
+                    origin = RouteResultLocation(
                         name = RouteSpotName.Current.name,
                         latMillSec = selectedSpot.source.location.latitudeMillSec,
                         lonMillSec = selectedSpot.source.location.longitudeMillSec,

@@ -3,8 +3,10 @@ package com.sysazo.local.bike.presentation.widget.reserveparking
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableInt
 import androidx.recyclerview.widget.RecyclerView
+import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.Spot
 import com.sysazo.local.bike.infra.net.url.SpSiteUrls
 import app.databinding.ReserveParkingItemBinding
@@ -23,28 +25,27 @@ class ReserveParkingAdapter(
     private val reserveUrlList: MutableList<String> = mutableListOf()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SpotDetailParkingAdViewHolder {
-        val binding: ReserveParkingItemBinding = ReserveParkingItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding: ReserveParkingItemBinding = DataBindingUtil.inflate<ReserveParkingItemBinding>(LayoutInflater.from(parent.context), R.layout.item_around_reserve_parking, parent, false)
         return SpotDetailParkingAdViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: SpotDetailParkingAdViewHolder, position: Int) {
         val spot = parkingList[position]
         holder.itemBinding.apply {
-            this.spot = spot
-            reserveState = View.OnClickListener {
-                callback.onClickDestinationButton(destinationSpot = spot)
-            }
+            setSpot(spot)
+            // The destination button reports this row's spot through onDestinationButtonClick.
+            setReserveState(ReserveParkingClickListener(0, this@ReserveParkingAdapter, spot))
             // Only SPOT_DETAIL rows open the spot on a row tap. ROUTE_DETAIL rows are drawn
             // selected and have no row listener.
             when (screenType) {
                 SpSiteUrls.ReserveParkingScreenParam.SPOT_DETAIL -> {
-                    selected = false
+                    setSelected(false)
                     root.setOnClickListener {
                         callback.onClickItem(spot = spot)
                     }
                 }
                 SpSiteUrls.ReserveParkingScreenParam.ROUTE_DETAIL -> {
-                    selected = true
+                    setSelected(true)
                 }
                 else -> {}
             }
@@ -71,6 +72,16 @@ class ReserveParkingAdapter(
         reserveUrlList.addAll(urlList)
         notifyDataSetChanged()
         itemSize.set(list.size)
+    }
+
+    companion object {
+        /**
+         * The destination button of a row: hands the row's spot to the callback.
+         */
+        @JvmStatic
+        fun onDestinationButtonClick(adapter: ReserveParkingAdapter, spot: Spot, view: View) {
+            adapter.callback.onClickDestinationButton(destinationSpot = spot)
+        }
     }
 
     class SpotDetailParkingAdViewHolder(

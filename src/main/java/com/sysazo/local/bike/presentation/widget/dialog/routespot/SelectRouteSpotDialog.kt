@@ -1,5 +1,7 @@
 package com.sysazo.local.bike.presentation.widget.dialog.routespot
 
+import com.sysazo.local.bike.R
+import androidx.databinding.DataBindingUtil
 import android.app.Dialog
 import android.os.Build
 import android.os.Bundle
@@ -28,10 +30,10 @@ class SelectRouteSpotDialog : DiDialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialogRouteSpotBinding = SelectRouteSpotBinding.inflate(
-            LayoutInflater.from(requireContext())
+        val dialogRouteSpotBinding = DataBindingUtil.inflate<SelectRouteSpotBinding>(
+            LayoutInflater.from(requireContext()), R.layout.dialog_select_route_spot, null, false
         ).apply {
-            vm = viewModel
+            setViewModel(viewModel)
         }
         // Collection runs through launchInRepeatOnLifecycle(this), so results are only handled
         // while this fragment's lifecycle allows it.
