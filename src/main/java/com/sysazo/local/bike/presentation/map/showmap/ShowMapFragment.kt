@@ -1,5 +1,6 @@
 package com.sysazo.local.bike.presentation.map.showmap
 
+import androidx.databinding.DataBindingUtil
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -50,9 +51,9 @@ import com.sysazo.local.bike.presentation.soldavo.SoldaVoDialog
 import com.sysazo.local.bike.presentation.routesearch.result.RouteSearchParam
 import com.sysazo.local.bike.presentation.widget.dialog.routespot.SelectRouteSpotDialog
 import com.sysazo.naviparts.UserState
-import databinding.DialogExLanraZoStartUsingBinding
+import app.databinding.MyDataTypeBinding2
 import app.databinding.MyDataTypeBinding
-import databinding.ShowMapBinding
+import app.databinding.ShowMapBinding2
 import app.map.control.MapController
 import org.kodein.di.generic.instance
 import app.util8.ViewModelFactories.provideViewModelWithKodein
@@ -108,9 +109,9 @@ class ShowMapFragment :
     ): View? {
         // The binding receives the view model before its root is returned, so the layout's
         // bindings have it from the first frame.
-        return ShowMapBinding
-            .inflate(inflater, container, false)
-            .apply { viewModel = this@ShowMapFragment.viewModel }
+        return DataBindingUtil
+            .inflate<ShowMapBinding2>(inflater, R.layout.fragment_show_map, container, false)
+            .apply { setViewModel(this@ShowMapFragment.viewModel) }
             .root
     }
 
@@ -135,9 +136,9 @@ class ShowMapFragment :
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         (view as ViewGroup).removeAllViews()
-        ShowMapBinding
-            .inflate(layoutInflater, view as ViewGroup, true)
-            .apply { viewModel = this@ShowMapFragment.viewModel }
+        DataBindingUtil
+            .inflate<ShowMapBinding2>(layoutInflater, R.layout.fragment_show_map, view as ViewGroup, true)
+            .apply { setViewModel(this@ShowMapFragment.viewModel) }
     }
 
     override fun handler(): OnMapEventHandler? = viewModel
@@ -485,8 +486,10 @@ class ShowMapFragment :
         // requireContext below throws when the fragment is detached, so this dialog is skipped in
         // that case.
         if (!isAdded) return
-        val binding = DialogExLanraZoStartUsingBinding.inflate(LayoutInflater.from(requireContext()))
-        binding.myDataType = MyDataType.SPOT
+        val binding = DataBindingUtil.inflate<MyDataTypeBinding2>(
+            LayoutInflater.from(requireContext()), R.layout.dialog_ex_my_spot_start_using, null, false
+        )
+        binding.setDataType(MyDataType.SPOT)
         val builder = MaterialDialog.Builder(requireContext()).apply {
             configureDialogTheme()
             customView(binding.root, true)
