@@ -108,7 +108,7 @@ private fun DetectedBannerContent(
 ) {
     val colorsComponent = MaterialTheme.colorScheme
     val bannerShape = RoundedCornerShape(BANNER_CORNER_RADIUS)
-    val bannerBackground = colorsComponent.G
+    val bannerBackground = colorsComponent.surfaceContainerHighest
 
     // Same shape, background and padding as the Avoiding banner, so switching between states keeps
     // the banner's geometry.
@@ -132,13 +132,13 @@ private fun DetectedBannerContent(
         ) {
             Text(
                 text = stringResource(R.string.tunnel_avoidance_banner_notice),
-                color = colorsComponent.q,
+                color = colorsComponent.onSurface,
                 style = getDriveTypographies().listMainMediumTypography,
             )
             // The tunnel label is inserted into the string resource as a format argument.
             Text(
                 text = stringResource(R.string.tunnel_avoidance_banner_item, label),
-                color = colorsComponent.q,
+                color = colorsComponent.onSurface,
                 style = getDriveTypographies().sectionMediumTypography,
             )
         }
@@ -169,7 +169,7 @@ private fun DetectedBannerContent(
                 painter = painterResource(id = R.drawable.ic_cancel_vector_white),
                 contentDescription = stringResource(R.string.tunnel_avoidance_banner_action_close),
                 modifier = Modifier.size(CLOSE_ICON_SIZE),
-                tint = colorsComponent.q,
+                tint = colorsComponent.onSurface,
             )
         }
     }
@@ -185,7 +185,7 @@ private fun AvoidingBannerContent(
 ) {
     val colors = MaterialTheme.colorScheme
     val bannerShape = RoundedCornerShape(BANNER_CORNER_RADIUS)
-    val bannerBackground = colors.G
+    val bannerBackground = colors.surfaceContainerHighest
 
     Row(
         modifier = Modifier
@@ -205,22 +205,22 @@ private fun AvoidingBannerContent(
         Text(
             text = stringResource(R.string.tunnel_avoidance_banner_mode_avoiding),
             modifier = Modifier.weight(1f),
-            color = colors.q,
+            color = colors.onSurface,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
             style = getDriveTypographies().sectionMediumTypography,
         )
         Spacer(Modifier.width(LABEL_END_SPACING))
-        // The outline and label both use colors.q. Height, shape and padding match the Avoid
+        // The outline and label both use colors.onSurface. Height, shape and padding match the Avoid
         // button.
         OutlinedButton(
             onClick = onClick,
             modifier = Modifier.defaultMinSize(minHeight = BUTTON_HEIGHT),
             shape = RoundedCornerShape(percent = 100),
             colors = ButtonDefaults.outlinedButtonColors(
-                contentColor = colors.q,
+                contentColor = colors.onSurface,
             ),
-            border = BorderStroke(1.dp, colors.q),
+            border = BorderStroke(1.dp, colors.onSurface),
             contentPadding = PaddingValues(horizontal = BUTTON_HORIZONTAL_PADDING),
         ) {
             // No color is set, so the text takes contentColor from outlinedButtonColors.
@@ -234,7 +234,7 @@ private fun AvoidingBannerContent(
                 painter = painterResource(id = R.drawable.ic_cancel_vector_white),
                 contentDescription = stringResource(R.string.tunnel_avoidance_banner_action_close),
                 modifier = Modifier.size(CLOSE_ICON_SIZE),
-                tint = colors.q,
+                tint = colors.onSurface,
             )
         }
     }

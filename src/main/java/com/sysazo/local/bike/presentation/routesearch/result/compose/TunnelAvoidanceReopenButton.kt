@@ -71,8 +71,8 @@ fun TunnelAvoidanceReopenButton(
             onClick = onClick,
             modifier = Modifier.size(ReopenButtonSize),
             shape = CircleShape,
-            color = MaterialTheme.colorScheme.G,
-            contentColor = MaterialTheme.colorScheme.q,
+            color = MaterialTheme.colorScheme.surfaceContainerHighest,
+            contentColor = MaterialTheme.colorScheme.onSurface,
             shadowElevation = ReopenButtonElevation,
         ) {
             Box(contentAlignment = Alignment.Center) {

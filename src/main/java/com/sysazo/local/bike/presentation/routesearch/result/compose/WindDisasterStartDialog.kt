@@ -21,7 +21,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.em
 import com.sysazo.local.bike.R
 import app.textinput.CustomDialog
-import dialog.HeaderText
+import app.textinput.HeaderText
 import theme.DTheme
 import theme.getColors
 import theme.getSpacings
@@ -58,18 +58,19 @@ fun WindDisasterStartDialog(
     // Dismissing from outside the buttons runs the same handler as Cancel.
     CustomDialog(
         onDismissRequest = onCancel,
-        title = {
+        headerContent = {
             Text(text = stringResource(R.string.wind_disaster_start_dialog_title))
         },
-        content = {
+        bodyContent = {
             WindDisasterStartDialogBody(roadName, windSpeedMps)
         },
-        button = {
+        footerContent = {
             DialogButtonBar(
-                acceptLabel = stringResource(R.string.wind_disaster_start_dialog_start),
-                onAccept = onStart,
-                cancelLabel = stringResource(R.string.cancel),
-                onCancel = onCancel,
+                positiveText = stringResource(R.string.wind_disaster_start_dialog_start),
+                onClickPositive = onStart,
+                modifier = Modifier,
+                cancelString = stringResource(R.string.cancel),
+                cancelCallback = onCancel,
             )
         },
     )
