@@ -3,7 +3,7 @@ package com.sysazo.local.bike.presentation.webview.layout
 import android.content.Context
 import android.util.AttributeSet
 
-import app.di.AttrStyleables
+import com.sysazo.local.bike.R
 
 class OpeningPanelWebViewLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet
@@ -13,7 +13,7 @@ class OpeningPanelWebViewLayout @JvmOverloads constructor(
     var isFullScreen = false
 
     init {
-        context.theme.obtainStyledAttributes(attrs, AttrStyleables.AspectRatioWebView, 0, 0)
+        context.theme.obtainStyledAttributes(attrs, R.styleable.AspectRatioWebView, 0, 0)
             .apply {
                 try {
                     // A missing attribute gives 0.
