@@ -40,7 +40,7 @@ import app.util4.MapPosition
 import app.compose3.SheetValue
 import app.ui.observableBooleanAsState as collectAsState
 import map.traffic.TrackingMode
-import util.getDisplayHeight
+import extension.screenHeight
 import app.util8.isLandscape
 import app.util8.launchInRepeatOnLifecycle
 import app.util8.showComposeDialog as showComposeDialogInFragment
@@ -295,7 +295,7 @@ class FeatureRoadMapFragment : CompoundMapFragment(), WebViewNavigator, OnMapEve
             // In landscape the horizontal 50% offset applies whatever the sheet state.
             Pair(LANDSCAPE_OFFSET_RATIO_X, 0)
         } else if (!layout.isExpanded) {
-            (activity?.getDisplayHeight())?.let { displayHeight ->
+            (activity?.screenHeight)?.let { displayHeight ->
                 val contentHeight = rootActivityViewModel.counter - layout.visibleHeightPx
                 // Percent of the display height, rounded. With counter 2000 px, visible sheet 800
                 // px and display 2400 px: (2000 - 800) / 2400 * 100 = 50. No offset when there is

@@ -4,11 +4,11 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.textinput.CustomDialog
-import p8.u_2
+import coil.compose.AsyncImage
 import androidx.compose.ui.layout.ContentScale
 
 /**
- * The dialog's own dismiss and the centered close button both call onDismiss, so either path
+ * The dialog's own dismiss and its close icon both call onDismiss, so either path
  * closes it the same way.
  */
 @Composable
@@ -17,16 +17,15 @@ fun FeatureRoadPhotoDialog(
     onDismiss: () -> Unit,
 ) {
     CustomDialog(
-        onDismiss = onDismiss,
-        dialogView = {
-            u_2.b(
-                photoUrl,
-                null,
-                Modifier.fillMaxWidth(1f),
-                ContentScale.Fit,
+        onDismissRequest = onDismiss,
+        bodyContent = {
+            AsyncImage(
+                model = photoUrl,
+                contentDescription = null,
+                modifier = Modifier.fillMaxWidth(1f),
+                contentScale = ContentScale.Fit,
             )
         },
-        shouldShowCenteredCloseButton = true,
-        onCenteredCloseClick = onDismiss,
+        isCloseIconVisible = true,
     )
 }

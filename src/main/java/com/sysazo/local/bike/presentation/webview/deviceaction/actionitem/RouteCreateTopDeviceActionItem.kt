@@ -8,8 +8,8 @@ import com.sysazo.local.bike.data.deviceaction.DeviceTagParameter
 import com.sysazo.local.bike.data.deviceaction.RouteCreateTopSpots
 import com.sysazo.local.bike.data.route.search.DesignatedRouteSearchSpotData
 import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopFragmentArgs
-import json.JsonMapper
-import jsonutil.JsonTypeTokens
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import timber.log.Timber
 import app.map.control.MapController
 import androidx.navigation.fragment.findNavController
@@ -56,8 +56,8 @@ class RouteCreateTopDeviceActionItem(actionUri: Uri) : DeviceActionItem() {
         runCatching {
             // A parse exception is logged and gives an empty list; a null parse result also
             // becomes empty.
-            JsonMapper(JsonMapper.Builder())
-                .adapter<RouteCreateTopSpots>(RouteCreateTopSpots::class.java, JsonTypeTokens.NO_ANNOTATIONS, null)
+            Moshi.Builder().build()
+                .adapter<RouteCreateTopSpots>(RouteCreateTopSpots::class.java, Util.NO_ANNOTATIONS, null)
                 .fromJson(jsonString)
                 ?.toSpotList()
         }.onFailure {
@@ -86,8 +86,8 @@ class RouteCreateTopDeviceActionItem(actionUri: Uri) : DeviceActionItem() {
     /** 読み込み失敗ダイアログを表示する */
     private fun showReadFailureDialog(currentFragment: Fragment) {
         currentFragment.showDefaultDialog(true) {
-            b(R.string.route_create_from_touring_note_read_failure)
-            k(R.string.ok)
+            content(R.string.route_create_from_touring_note_read_failure)
+            positiveText(R.string.ok)
         }
     }
 

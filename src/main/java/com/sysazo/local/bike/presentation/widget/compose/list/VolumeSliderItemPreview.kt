@@ -7,8 +7,8 @@ import androidx.compose.runtime.remember
 private fun VolumeSliderListItemPreview() {
     // A no-op callback, remembered so the same lambda is kept across recompositions.
     VolumeSliderListItem(
-        persistVolume = 100,
-        sliderFunction = remember { { _: Int -> } },
-        caution = "※音量を1.0以上にすると、音声の品質が下がる、また、耳へ悪影響を及ぼす恐れがあります。",
+        volume = 100,
+        onVolumeChanged = remember { { _: Int -> } },
+        description = "※音量を1.0以上にすると、音声の品質が下がる、また、耳へ悪影響を及ぼす恐れがあります。",
     )
 }

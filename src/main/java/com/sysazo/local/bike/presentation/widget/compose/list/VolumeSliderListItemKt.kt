@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Slider
@@ -39,6 +40,7 @@ import app.drive.theme.DriveTheme
  *
  * @see GuidanceVolumeScale
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun VolumeSliderListItem(
     volume: Int,
