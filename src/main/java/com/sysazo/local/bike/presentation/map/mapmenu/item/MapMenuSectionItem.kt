@@ -15,9 +15,9 @@ class MapMenuSectionItem(
 
     override fun bind(binding: SpotStatusBinding, position: Int) {
         // The string resource id goes into the binding's count variable.
-        binding.count = textStringRes
+        binding.setCount(textStringRes)
         // The detail control is shown only when a listener was supplied.
-        binding.visible = detailSettingListener != null
+        binding.setVisible(detailSettingListener != null)
         binding.root.setTag(R.id.divider_type, DividerType.NONE)
         // With no listener a tap is accepted but does nothing.
         binding.container.setOnClickListener { detailSettingListener?.onClickDetail() }

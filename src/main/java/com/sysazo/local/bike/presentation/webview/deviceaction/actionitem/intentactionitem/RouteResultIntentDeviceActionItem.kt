@@ -102,20 +102,20 @@ class RouteResultIntentDeviceActionItem(private val actionUri: Uri) : DeviceActi
         }
 
         val startLocation = RouteResultLocation(oName, oLat, oLon, null, null, null, spotType)
-        val endLocation = RouteResultLocation(name = dName, lat = dLat, lon = dLon)
-        val viaLocationList = vList.map { RouteResultLocation(name = it.first, lat = it.second, lon = it.third) }
+        val endLocation = RouteResultLocation(name = dName, latMillSec = dLat, lonMillSec = dLon)
+        val viaLocationList = vList.map { RouteResultLocation(name = it.first, latMillSec = it.second, lonMillSec = it.third) }
 
         val bundle = RouteResultFragmentArgs.Builder(
             DeviceAction(
-                startLocation = startLocation,
-                endLocation = endLocation,
-                viaLocations = viaLocationList,
+                origin = startLocation,
+                goal = endLocation,
+                viaList = viaLocationList,
                 date = date,
                 timeBasis = timeBasis,
-                useJamAvoidance = jamAvoidance,
+                isJamAvoidance = jamAvoidance,
                 isNavigationEnableFreeMember = isNavigationEnableFreeMember,
                 ntjService = ntjService,
-                backPageUrl = backPageUrl
+                backUrl = backPageUrl
             )
         ).build().toBundle()
 
