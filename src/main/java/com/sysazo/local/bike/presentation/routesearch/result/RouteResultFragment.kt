@@ -98,7 +98,6 @@ import app.util8.launchInRepeatOnLifecycle
 import app.util8.getSavedStateValue as liveResult
 import extension.maxWidthIfNeed
 import app.util8.openUrl
-import app.util8.ViewModelFactories.provideViewModelWithKodein
 import extension.screenHeight
 import extension.screenWidth
 import app.util8.show
@@ -192,7 +191,7 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
         }
     }
 
-    private val viewModel: RouteResultViewModel by provideViewModelWithKodein()
+    private val viewModel: RouteResultViewModel by lazy(RouteResultViewModelInitializer(this, this))
 
     private var binding: RouteResultBindingBase? = null
 
@@ -754,7 +753,7 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
             if (isLandscape()) 0f else binding.avoidanceSheet.height.toFloat()
         val locations = locationList.map { it.toCoord() }
         val options = CameraOptions(
-            padding = LetteringMargin(
+            margin = LetteringMargin(
                 left = landscapeSideMargin,
                 top = baseTopMargin,
                 right = baseSideMargin,
@@ -780,7 +779,7 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
         mapStateController.setRegionLocations(
             locationList.map { it.toCoord() },
             CameraOptions(
-                padding = LetteringMargin(
+                margin = LetteringMargin(
                     left = landscapeSideMargin,
                     top = baseTopMargin,
                     right = baseSideMargin,
@@ -1153,7 +1152,7 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
     }
 
     override fun restoreMapCondition() {
-        viewModel.restoreMapCondition()
+        viewModel.restoreMapCondition(true)
     }
 
     override fun sendLogSelectedRoutePriority(
@@ -1220,7 +1219,7 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
             mapStateController.setRegionLocations(
                 it.map { location -> location.toCoord() },
                 CameraOptions(
-                    padding = LetteringMargin(
+                    margin = LetteringMargin(
                         left = marginLeft,
                         top = baseMarginTop,
                         right = marginRight,
