@@ -139,7 +139,7 @@ open class WebViewFragment : AbstractWebViewFragment() {
             false
         )
             .also {
-                it.viewModel = viewModel
+                it.setViewModel(viewModel)
                 webViewLayout = it.webViewLayout
                 // Scoped to the fragment, like the page model, so it is reused across view
                 // recreation.

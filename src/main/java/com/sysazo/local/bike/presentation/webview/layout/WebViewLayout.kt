@@ -72,7 +72,7 @@ open class WebViewLayout @JvmOverloads constructor(
             true,
             null
         ).apply {
-            this.viewModel = viewModel
+            setViewModel(viewModel)
         }
 
         val view = binding.webView

@@ -50,9 +50,9 @@ class ReserveParkingViewModel(
         // are high-priority, those 2 are shown. With none high-priority, the first 5 of the 8 are
         // shown. A null list or an error leaves the adapter unchanged.
         useCase.searchSpotListByCategoryAtCoord(
-            addParam = SearchSpotAddParams.createSpotListDefaultAddParams(isMember = memberUseCase.isMember, isPlusMember = memberUseCase.isPlusMember),
+            add = SearchSpotAddParams.createSpotListDefaultAddParams(isMember = memberUseCase.isMember, isPlusMember = memberUseCase.isPlusMember),
             categoryCode = "0805002",
-            center = originalSpot.coord,
+            coord = originalSpot.coord,
             radius = RESERVE_PARKING_SEARCH_RADIUS,
             limit = RESERVE_PARKING_SEARCH_LIMIT
         ).subscribe(
@@ -72,7 +72,7 @@ class ReserveParkingViewModel(
                                 SpSiteUrls.ReserveParkingFromParam.DRV_STRENGTHEN.param,
                                 originalSpot.code,
                                 screenType
-                            )
+                            ).orEmpty()
                         })
                     }
             },

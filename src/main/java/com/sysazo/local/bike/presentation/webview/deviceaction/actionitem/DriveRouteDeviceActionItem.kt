@@ -221,15 +221,15 @@ class DriveRouteDeviceActionItem(
                 )
             }
             val deviceAction = DeviceAction(
-                sDestination = routeSStation,
-                gDestination = routeGStation,
-                viaSpotList = viaSpot,
+                origin = routeSStation,
+                goal = routeGStation,
+                viaList = viaSpot,
                 date = date,
                 timeBasis = timeBasis,
-                jamAvoidance = jamAvoidance,
+                isJamAvoidance = jamAvoidance,
                 isNavigationEnableFreeMember = isNavigationEnableFreeMember,
                 ntjService = ntjService,
-                backPageUrl = backPageUrl,
+                backUrl = backPageUrl,
             )
 
             val navArgs = RouteResultFragmentArgs.Builder(deviceAction).build().toBundle()
