@@ -46,7 +46,7 @@ import app.databinding.TicketItemBinding
 import ui.list.BindingItem
 import recyclerview.DividerType
 
-import app.navi.binding.BaseBinding
+import androidx.databinding.ViewDataBinding
 
 /**
  * Builds the route detail list as a flat sequence of groups. Guide points are split into one
@@ -393,7 +393,7 @@ class RouteDetailContentsAdapter(
      * Only Via, Node and Link become rows inside a segment. Any other guide item yields null and
      * is skipped by the caller.
      */
-    private fun createGuidePointItem(it: RouteSummaryGuideItemViewModel) : BindingItem<out BaseBinding>? {
+    private fun createGuidePointItem(it: RouteSummaryGuideItemViewModel) : BindingItem<out ViewDataBinding>? {
 
         return if (it is Via) {
             GuidePointVia(it)
@@ -500,11 +500,19 @@ class RouteDetailContentsAdapter(
             fun onClickDetailButton()
         }
 
+        companion object {
+            /** The IC row's detail button: reported to the row's listener. */
+            @JvmStatic
+            fun onDetailButtonClicked(item: GuidePointIc, view: View) {
+                item.callback.onClickDetailButton()
+            }
+        }
+
         override fun bind(viewBinding: RouteSummaryGuideBinding, position: Int) {
             viewBinding.apply {
                 root.setTag(R.id.divider_type, DividerType.ALL_LINE)
-                guideItem = viewModel
-                detailModel = View.OnClickListener { callback.onClickDetailButton() }
+                setGuideItem(viewModel)
+                setDetailModel(GuidePointIcClickListener(this@GuidePointIc))
                 // Visibility is asked of the listener on every bind. A recycled view therefore
                 // always reflects the adapter's isShowIcDetailButton.
                 iconButton.visibility = if (callback.isShowIcDetailButton()) View.VISIBLE else View.GONE
