@@ -3,7 +3,7 @@ package com.sysazo.local.bike.presentation.map.mapmenu.item
 import androidx.compose.runtime.getValue
 import app.databinding.ComposeViewBindingBase
 import app.drive.theme.ApplyDriveTheme
-import c6.b_2
+import androidx.compose.runtime.collectAsState
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.presentation.map.mapmenu.MapMenuViewModel
 import ui.list.BindingItem
@@ -19,7 +19,7 @@ class MapMenuSpotIconItem(
         viewBinding.composeView.setContent {
             // The value is read by delegation inside the composition, so the content follows
             // viewModel.elnoRixUiState rather than a copy taken at bind time.
-            val mapSpots by b_2.a(viewModel.elnoRixUiState)
+            val mapSpots by viewModel.elnoRixUiState.collectAsState()
             ApplyDriveTheme {
                 MapMenuSpotIconItemContent(
                     mapSpots = mapSpots,
