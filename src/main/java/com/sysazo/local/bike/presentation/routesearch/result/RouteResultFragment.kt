@@ -137,11 +137,11 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
 
     private val routeSearchTopSavedRouteHolder: RouteSearchTopSavedRouteHolder by activityViewModels()
 
-    private val routeSettingUseCase: RouteSettingUseCase by instance()
+    internal val routeSettingUseCase: RouteSettingUseCase by instance()
 
-    private val appSettingUseCase: ApplicationSettingUseCase by instance()
+    internal val appSettingUseCase: ApplicationSettingUseCase by instance()
 
-    private val billingManager: BillingManager by instance()
+    internal val billingManager: BillingManager by instance()
 
     private val myRouteRegisterDraftHolder: MyRouteRegisterDraftHolder by instance()
 

@@ -56,7 +56,7 @@ class RouteResultViewModelFactory(
             val directDI = kodeinAware.kodein.direct
             // The param is read once, at creation. The cached view model keeps this value for as
             // long as its store holds it.
-            val param = RouteResultFragmentArgs.fromBundle(getArgumentsOrEmpty(fragment)).param
+            val param = RouteResultFragmentArgs.fromBundle(fragment.getArgumentsOrEmpty()).param
             // Arguments are positional and must follow the RouteResultViewModel constructor order.
             // A binding of the wrong type fails at its own cast. requireContext throws if the
             // fragment is detached, so create must run while it is attached.
