@@ -100,21 +100,7 @@ class FenmeTiaResultViewModel(
         estimatePoiTypeDisposable.disposeIfNotDisposed()
         estimatePoiTypeDisposable = spotUseCase.estimatePoiType(searchWord)
             .subscribe(
-                {
-                    // The estimate can arrive before or after every page has reported its count.
-                    // Once all counts are in, only jump to the estimated page if it has results;
-                    // before that, jump now and let onFinishSearch fall back to page 0 if the page
-                    // turns out empty.
-                    if (resultCount.isAllFinished()) {
-                        if (resultCount.isEmpty(it.ordinal).not()) {
-                            estimatePageIndex = it.ordinal
-                            navigator?.setPageIndex(it.ordinal)
-                        }
-                    } else {
-                        estimatePageIndex = it.ordinal
-                        navigator?.setPageIndex(it.ordinal)
-                    }
-                }, {
+                { onEstimatedPoiType(this, it) }, {
                     // Error
                 }
             )
@@ -279,9 +265,7 @@ class FenmeTiaResultViewModel(
                             routeSpotUseCase.insertVia(spot)
                                 .subscribe({}, {})
                         },
-                        {
-                            navigator?.snack(R.string.intersection_spot_setting_common_error)
-                        }
+                        { onIntersectionSpotCountError(this, it) }
                     )
             }
         )
@@ -308,6 +292,35 @@ class FenmeTiaResultViewModel(
         // chose is left alone.
         if (estimatePageIndex == pagePosition && resultCount.isEmpty(pagePosition)) {
             navigator?.setPageIndex(0)
+        }
+    }
+
+    companion object {
+        /**
+         * The page estimated for the search word. The estimate can arrive before or after every
+         * page has reported its count. Once all counts are in, only jump to the estimated page if
+         * it has results; before that, jump now and let onFinishSearch fall back to page 0 if the
+         * page turns out empty.
+         */
+        @JvmStatic
+        fun onEstimatedPoiType(fenmeTiaResultViewModel: FenmeTiaResultViewModel, poiType: PoiType) {
+            with(fenmeTiaResultViewModel) {
+                if (resultCount.isAllFinished()) {
+                    if (resultCount.isEmpty(poiType.ordinal).not()) {
+                        estimatePageIndex = poiType.ordinal
+                        navigator?.setPageIndex(poiType.ordinal)
+                    }
+                } else {
+                    estimatePageIndex = poiType.ordinal
+                    navigator?.setPageIndex(poiType.ordinal)
+                }
+            }
+        }
+
+        /** Checking the intersection spot limit failed. */
+        @JvmStatic
+        fun onIntersectionSpotCountError(fenmeTiaResultViewModel: FenmeTiaResultViewModel, throwable: Throwable) {
+            fenmeTiaResultViewModel.navigator?.snack(R.string.intersection_spot_setting_common_error)
         }
     }
 }

@@ -2197,7 +2197,7 @@ class RouteResultViewModel(
     }
 
     // Starting Navigation
-    private fun isAllowedStartNavigation(selectedPriority: RoutePriority): Boolean {
+    private fun isAllowedStartNavigation(selectedPriority: RoutePriority?): Boolean {
         if (memberUseCase.isMember || isNavigationEnableFreeMember) return true
         // && binds tighter than ||. TOTAL is allowed only with RECOMMEND, while SP_HANKO is
         // allowed for any priority.
