@@ -197,6 +197,14 @@ class TrafficMapViewModel(
 
     companion object {
         private const val DEFAULT_WHOLE_AREA_NAME = "kanto"
+
+        /** The first traffic map download failed (the shared result handlers call this). */
+        @JvmStatic
+        fun onInitialLoadError(viewModel: TrafficMapViewModel, e: Throwable) = viewModel.onInitialLoadError(e)
+
+        /** The real-time traffic request failed (the shared result handlers call this). */
+        @JvmStatic
+        fun onRealTrafficInfoError(viewModel: TrafficMapViewModel, e: Throwable) = viewModel.onRealTrafficInfoError(e)
     }
 
     init {

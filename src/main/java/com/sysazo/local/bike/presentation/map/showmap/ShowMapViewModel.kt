@@ -1320,5 +1320,14 @@ class ShowMapViewModel(
         private const val MAP_POLYGON_REGION_MARGIN = 120.0f
         const val SELECT_ROUTE_SPOT_KEY_GAS_MAP = "SELECT_ROUTE_SPOT_KEY_GAS_MAP"
         const val SELECT_ROUTE_SPOT_KEY_SCROLL_MENU = "SELECT_ROUTE_SPOT_KEY_SCROLL_MENU"
+
+        /** The map asked for the category top (the shared result handlers call this). */
+        @JvmStatic
+        fun onCategoryTopRequested(viewModel: ShowMapViewModel, unit: Unit) = viewModel.onCategoryTopRequested()
+
+        /** The map asked to close the total app promotion (the shared result handlers call this). */
+        @JvmStatic
+        fun onTotalAppPromoteCloseRequested(viewModel: ShowMapViewModel, unit: Unit) =
+            viewModel.changeVisibleTotalAppPromote(false)
     }
 }

@@ -212,12 +212,7 @@ class PhoneNumberResultViewModel(
             goSpot = {
                 endedNavigationDisposable.disposeIfNotDisposed()
                 endedNavigationDisposable = mapStateController.endNavigationResult.subscribeBy(
-                    onNext = { result ->
-                        when (result) {
-                            is MapResult.MapResultSuccess -> showRouteResult(spot)
-                            is MapResult.MapResultError -> navigator?.snack(R.string.route_search_failure)
-                        }
-                    }
+                    onNext = { result -> handleRouteResult(this, spot, result) }
                 )
                 mapStateController.stopNavigation()
             },
@@ -327,5 +322,16 @@ class PhoneNumberResultViewModel(
          * Page size for each request; loadMore supplies the offset of the next page.
          */
         private const val SEARCH_LIMIT = 20
+
+        /**
+         * The route after navigation ended: success shows the route to the spot, an error a snack.
+         */
+        @JvmStatic
+        fun handleRouteResult(viewModel: PhoneNumberResultViewModel, spot: Spot, result: MapResult<*, *>) {
+            when (result) {
+                is MapResult.MapResultSuccess -> viewModel.showRouteResult(spot)
+                is MapResult.MapResultError -> viewModel.navigator?.snack(R.string.route_search_failure)
+            }
+        }
     }
 }

@@ -13,7 +13,7 @@ class RainfallIntensityHandler(@JvmField val receiver:ViewModel?, @JvmField val 
 
     public override fun invoke(p1:Any?) : Any? {
       when (this.caseIndex) {
-        0 -> return RouteResultViewModel.openWindDisasterDetailAt(this.receiver as RouteResultViewModel, p1 as Int)
+        0 -> return RouteResultViewModel.windDisasterDetailAction(this.receiver as RouteResultViewModel, p1 as Int)
         1 -> return TrafficMapViewModel.onInitialLoadError(this.receiver as TrafficMapViewModel, p1 as Throwable)
         else -> {
           val viewModel = this.receiver as WeatherViewModel

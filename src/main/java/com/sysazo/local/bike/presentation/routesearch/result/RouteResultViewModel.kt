@@ -304,7 +304,7 @@ class RouteResultViewModel(
             function.invoke(value)
         }
 
-        private fun windDisasterDetailAction(model: RouteResultViewModel, index: Int) = model.showWindDisasterDetail(index)
+        internal fun windDisasterDetailAction(model: RouteResultViewModel, index: Int) = model.showWindDisasterDetail(index)
 
         private fun carSizeSoldaVoAction(model: RouteResultViewModel, roadRegulations: List<NTSoldaVoData>) {
             model.navigator?.showCarSizeSoldaVoDialog(roadRegulations.map { it.toSoldaVoData() })
