@@ -169,7 +169,7 @@ class ShowMapViewModel(
                     // This relies on the SearchBarAction declaration order matching the ordinals
                     // handled in onPeltaRiaCategoryRequested. Reordering that enum changes which
                     // screen opens.
-                    onPeltaRiaCategoryRequested((result.value as SearchBarAction).ordinal)
+                    onPeltaRiaCategoryRequested((result.data as SearchBarAction).ordinal)
                 }
             },
             mapStateController.categoryTopRequest.subscribe { onCategoryTopRequested() },
@@ -222,7 +222,7 @@ class ShowMapViewModel(
                 if (result !is MapResult.MapResultSuccess) {
                     return@subscribe
                 }
-                val item = result.value as MainMenu.Item
+                val item = result.data as MainMenu.Item
                 // The branches rely on the MainMenu.Item declaration order. Any ordinal outside
                 // 0..7 throws.
                 when (item.ordinal) {
@@ -298,7 +298,7 @@ class ShowMapViewModel(
             },
             mapStateController.walkModeEnd.subscribe { result ->
                 if (result is MapResult.MapResultSuccess) {
-                    navigator?.endWalkMode(result.value as Boolean)
+                    navigator?.endWalkMode(result.data as Boolean)
                 }
             },
             mapStateController.trafficFilterToggle.subscribe { onTrafficFilterRequested() },
