@@ -78,6 +78,7 @@ import app.map.control.MapResult
 
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 
 import java.io.BufferedReader
 import java.io.InputStreamReader
@@ -174,8 +175,8 @@ class MapMenuViewModel(
     private var mapCustomPalette = mapCustomUseCase.getCustomPalette()
     private var darkMode = mapSettingUseCase.color
 
-    private var addressDisposable: Disposable? = null
-    private var weatherDisposable: Disposable? = null
+    private var addressDisposable: io.reactivex.disposables.Disposable? = null
+    private var weatherDisposable: io.reactivex.disposables.Disposable? = null
     private var trafficDisposable: Disposable? = null
     private var changeDepartureRerouteDisposable: Disposable? = null
     private var darkModeDisposable: io.reactivex.disposables.Disposable? = null
