@@ -100,21 +100,7 @@ class FenmeTiaResultViewModel(
         estimatePoiTypeDisposable.disposeIfNotDisposed()
         estimatePoiTypeDisposable = spotUseCase.estimatePoiType(searchWord)
             .subscribe(
-                {
-                    // The estimate can arrive before or after every page has reported its count.
-                    // Once all counts are in, only jump to the estimated page if it has results;
-                    // before that, jump now and let onFinishSearch fall back to page 0 if the page
-                    // turns out empty.
-                    if (resultCount.isAllFinished()) {
-                        if (resultCount.isEmpty(it.ordinal).not()) {
-                            estimatePageIndex = it.ordinal
-                            navigator?.setPageIndex(it.ordinal)
-                        }
-                    } else {
-                        estimatePageIndex = it.ordinal
-                        navigator?.setPageIndex(it.ordinal)
-                    }
-                }, {
+                { onEstimatedPoiType(this, it) }, {
                     // Error
                 }
             )
@@ -147,7 +133,7 @@ class FenmeTiaResultViewModel(
     }
 
     fun showGroupDriveEdit(spot: Spot) {
-        groupDriveGoalSettingHolder.setSpot(spot)
+        groupDriveGoalSettingHolder.spot = spot
         navigator?.showGroupDriveEdit()
     }
 
@@ -178,11 +164,11 @@ class FenmeTiaResultViewModel(
 
     private fun settingRouteSpot(spot: Spot) {
         // Without both an index and a spot in the holder, nothing is updated.
-        val index = routeSpotHolder.getIndex() ?: return
-        val routeSpot = routeSpotHolder.getSpot() ?: return
+        val index = routeSpotHolder.index ?: return
+        val routeSpot = routeSpotHolder.spot ?: return
         routeSpot.apply {
             searchType = PeltaRiaType.NORMAL
-            setSpot(spot)
+            this.spot = spot
         }
         // Only the latest update subscription is kept; its result and errors are ignored.
         routeSpotUseCaseDisposable.disposeIfNotDisposed()
@@ -279,9 +265,7 @@ class FenmeTiaResultViewModel(
                             routeSpotUseCase.insertVia(spot)
                                 .subscribe({}, {})
                         },
-                        {
-                            navigator?.snack(R.string.intersection_spot_setting_common_error)
-                        }
+                        { onIntersectionSpotCountError(this, it) }
                     )
             }
         )
@@ -292,22 +276,51 @@ class FenmeTiaResultViewModel(
         // no count but still reaches the fallback check.
         when (pagePosition) {
             0 -> {
-                resultCount.setSpot(count)
+                resultCount.spot = count
             }
             1 -> {
-                resultCount.setStation(count)
+                resultCount.station = count
             }
             2 -> {
-                resultCount.setAddress(count)
+                resultCount.address = count
             }
             3 -> {
-                resultCount.setIntersection(count)
+                resultCount.intersection = count
             }
         }
         // The fallback only applies to the page picked by the estimate, so an empty page the user
         // chose is left alone.
         if (estimatePageIndex == pagePosition && resultCount.isEmpty(pagePosition)) {
             navigator?.setPageIndex(0)
+        }
+    }
+
+    companion object {
+        /**
+         * The page estimated for the search word. The estimate can arrive before or after every
+         * page has reported its count. Once all counts are in, only jump to the estimated page if
+         * it has results; before that, jump now and let onFinishSearch fall back to page 0 if the
+         * page turns out empty.
+         */
+        @JvmStatic
+        fun onEstimatedPoiType(fenmeTiaResultViewModel: FenmeTiaResultViewModel, poiType: PoiType) {
+            with(fenmeTiaResultViewModel) {
+                if (resultCount.isAllFinished()) {
+                    if (resultCount.isEmpty(poiType.ordinal).not()) {
+                        estimatePageIndex = poiType.ordinal
+                        navigator?.setPageIndex(poiType.ordinal)
+                    }
+                } else {
+                    estimatePageIndex = poiType.ordinal
+                    navigator?.setPageIndex(poiType.ordinal)
+                }
+            }
+        }
+
+        /** Checking the intersection spot limit failed. */
+        @JvmStatic
+        fun onIntersectionSpotCountError(fenmeTiaResultViewModel: FenmeTiaResultViewModel, throwable: Throwable) {
+            fenmeTiaResultViewModel.navigator?.snack(R.string.intersection_spot_setting_common_error)
         }
     }
 }
