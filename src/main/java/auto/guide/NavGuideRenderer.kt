@@ -29,7 +29,7 @@ import app.resource2.DrawableIds
 import app.route.bicycle.LaneAppendType
 import com.sysazo.local.bike.R
 import androidx.core.content.ContextCompat
-import navigation.ArrivalTimeTarget
+import navi.ArrivalTimeTarget
 import time.Clock
 import java.util.TimeZone
 import kotlin.math.abs

@@ -6,7 +6,6 @@ import com.sysazo.local.bike.data.setting.MapMode
 import app.guidepoint.CurrentLocation
 import app.guidepoint.GuidanceInfo
 import app.navi.map.TelriRoPresenter
-import presenter.BikeMapPresenter
 import app.navi.guidance2.GuideStatus
 
 /**

@@ -4,7 +4,6 @@ import androidx.databinding.ObservableField
 import app.guidepoint.CurrentLocation
 import app.guidepoint.GuidanceInfo
 import app.navi.map.TelriRoPresenter
-import presenter.BikeMapPresenter
 import app.navi.guidance2.GuideStatus
 import app.util8.hasSignboardImage
 
@@ -66,7 +65,7 @@ class SignboardViewModel(
             // Signboard mode never shows 3D. Otherwise 3D wins within 1–200 m; the 3D slot is
             // checked only there, and beyond it a blue board may still appear.
             when {
-                isSignboardMode -> if (guidePoint.hasSignboardImage() && signboardImage.loadImage(guidanceInfo, guidePoint.signboardImageId)) {
+                isSignboardMode -> if (guidePoint.hasSignboardImage && signboardImage.loadImage(guidanceInfo, guidePoint.signboardImageId)) {
                     // 3D表示は青看板ON時には表示しない
                     // 青看板表示に切り替え
                     ViewMode.BLUE_BOARD
@@ -82,7 +81,7 @@ class SignboardViewModel(
                         ViewMode.THREE_D
                     }
                     // 青看板情報あり
-                    guidePoint.hasSignboardImage() && signboardImage.loadImage(guidanceInfo, guidePoint.signboardImageId) -> {
+                    guidePoint.hasSignboardImage && signboardImage.loadImage(guidanceInfo, guidePoint.signboardImageId) -> {
                         // 青看板の表示
                         ViewMode.BLUE_BOARD
                     }

@@ -2,13 +2,12 @@ package guide.via
 
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
-import arrival.ArrivalTimeTarget
+import navi.ArrivalTimeTarget
 import navi.GoalViaArrivalTimeType
 import com.sysazo.local.bike.data.route.RouteSpotType
 import app.guidepoint.CurrentLocation
 import app.guidepoint.GuidanceInfo
 import app.navi.map.TelriRoPresenter
-import presenter.BikeMapPresenter
 import app.navi.guidance2.GuideStatus
 import app.util8.getSpotDisplayName
 
@@ -82,7 +81,7 @@ class ViaViewModel(
             // Each native call is wrapped in acquire/release; if acquire fails the index becomes
             // -1 and no vias are collected.
             var index = if (finder.acquire()) {
-                finder.ndkNvGuidanceResultGetNextViaGpIndex(finder.handle, 0).also { finder.release() }
+                finder.ndkNvGuidanceResultGetNextViaGpIndex(finder.nativePointer, 0).also { finder.release() }
             } else -1
             // Walking stops at the first index of 0 or below, e.g. 3 → 7 → 0 collects two vias.
             while (index > 0) {
@@ -95,7 +94,7 @@ class ViaViewModel(
                 index = if (index < 0) -1 else {
                     val finder = guidanceInfo.guidanceResult
                     if (finder.acquire()) {
-                        finder.ndkNvGuidanceResultGetNextViaGpIndex(finder.handle, index).also { finder.release() }
+                        finder.ndkNvGuidanceResultGetNextViaGpIndex(finder.nativePointer, index).also { finder.release() }
                     } else -1
                 }
             }
@@ -134,7 +133,7 @@ class ViaViewModel(
                 // With no earlier selection, the presenter's arrival target decides, falling back
                 // to GOAL when there is no presenter.
                 when (callback?.arrivalTimeTarget ?: ArrivalTimeTarget.GOAL) {
-                    ArrivalTimeTarget.NEXT -> items.first()
+                    ArrivalTimeTarget.NEXT_VIA -> items.first()
                     ArrivalTimeTarget.GOAL -> items.last()
                 }
             }

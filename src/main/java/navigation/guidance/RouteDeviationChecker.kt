@@ -2,7 +2,7 @@ package navigation.guidance
 
 import app.guidepoint.CurrentLocation
 import com.sysazo.value.navigation.LinkType
-import clock.Clock
+import app.time.Clock
 
 /**
  * State kept between calls: when tolerance was first exceeded, and whether a reroute was already
@@ -21,8 +21,7 @@ class RouteDeviationChecker {
         hasLimit: Boolean,
         isZone30: Boolean
     ): Boolean {
-        val routeMatchResult = positionData.routeMatchResult
-        val matchData = routeMatchResult.positioningData
+        val matchData = positionData.source.positioningData
 
         // トンネルや異常値時はなにもしない
         if (LinkType.findByType(matchData.getLinkType2()) == LinkType.TUNNEL || matchData.getVelocity() >= 214748364L) return false

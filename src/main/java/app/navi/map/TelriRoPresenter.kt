@@ -11,6 +11,7 @@ import com.sysazo.local.bike.data.setting.MapMode
 import com.sysazo.naviparts.NaviPartsType
 import map.polygon.LinearPolygonOverlay
 import navi.DisplayMode
+import navi.ArrivalTimeTarget
 import navi.GoalViaArrivalTimeType
 
 /**
@@ -108,6 +109,9 @@ interface TelriRoPresenter {
 
     /** How the arrival time at the goal and vias is shown. */
     val timeMode: GoalViaArrivalTimeType?
+
+    /** Whether the arrival time shown is for the goal or for the next via. */
+    val arrivalTimeTarget: ArrivalTimeTarget?
 
     fun playTtsMessage(resId: Int, priority: Int)
 
