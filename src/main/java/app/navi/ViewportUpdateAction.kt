@@ -4,7 +4,7 @@ import android.graphics.Rect
 
 class ViewportUpdateAction(val owner: RideModeComponents) : (Rect) -> Unit {
     override fun invoke(rect: Rect) {
-        // Every rect received goes straight to the emergency call component's updateRect.
-        owner.emergencyCall.updateRect(rect)
+        // Every rect received goes straight to the emergency call component's setVisibleRect.
+        owner.emergencyCall.setVisibleRect(rect)
     }
 }

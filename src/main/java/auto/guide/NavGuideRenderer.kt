@@ -35,15 +35,15 @@ import java.util.TimeZone
 import kotlin.math.abs
 
 /**
- * The via index is used only for NEXT_VIA, when it is not -1 and viaAt finds a point there. Any
- * other case falls back to defaultIndex().
+ * The via index is used only for NEXT_VIA, when it is not -1 and getGuidePoint finds a point there.
+ * Any other case falls back to the goal, the last guide point.
  */
 fun GuidanceInfo.resolveTargetIndex(target: ArrivalTimeTarget): Int {
-    val viaIndex = this.viaIndex
-    return if (target == ArrivalTimeTarget.NEXT_VIA && viaIndex != -1 && viaAt(viaIndex) != null) {
+    val viaIndex = this.nextViaGuidePointIndex
+    return if (target == ArrivalTimeTarget.NEXT_VIA && viaIndex != -1 && getGuidePoint(viaIndex) != null) {
         viaIndex
     } else {
-        defaultIndex()
+        guidePointCount
     }
 }
 

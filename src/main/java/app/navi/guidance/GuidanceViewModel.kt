@@ -21,7 +21,7 @@ class GuidanceViewModel : GuidanceViewModelBase() {
     ) {
         val result = guidanceInfo.guidanceResult
         // gpIndex is shifted down by one before the lookup.
-        val gpIndex = guidanceInfo.gpIndex - 1
+        val gpIndex = guidanceInfo.nextGuidePointIndex - 1
         // When acquire() is false, targetIndex is -1 and the lookup below is made with that index.
         val targetIndex = if (result.acquire()) {
             val next =

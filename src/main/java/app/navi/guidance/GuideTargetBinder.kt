@@ -13,7 +13,7 @@ class GuideTargetBinder : GuidePointBaseViewModel() {
             status: GuideStatus,
             delayedMute: Boolean
     ) {
-        val index = guidanceInfo.findPassingPointIndex(guidanceInfo.getTargetIndex(GuidanceTargetType.TARGET))
+        val index = guidanceInfo.getTargetIndex(GuidanceTargetType.TARGET)
         // If the target is not found or has no passing point, the previous guide point stays
         // shown.
         if (index == -1) return

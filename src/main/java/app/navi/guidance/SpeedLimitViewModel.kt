@@ -34,7 +34,7 @@ class SpeedLimitViewModel(
     ) {
         // Only these limits have a sign drawable. Any other value, such as 0 or 90, hides the
         // sign.
-        val id = when (guidanceInfo.speedLimit) {
+        val id = when (guidanceInfo.maxSpeed) {
             20 -> DrawableIds.navi_parts_common_speed_limit_20
             30 -> DrawableIds.navi_parts_common_speed_limit_30
             40 -> DrawableIds.navi_parts_common_speed_limit_40

@@ -18,7 +18,7 @@ class TargetDistanceViewModel : GuidanceBaseViewModel() {
         zone30Known: Boolean
     ) {
         val targetIndex = guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.TARGET)
-        val nextIndex = guidanceInfo.nextIndexOf(targetIndex)
+        val nextIndex = if (targetIndex in 0 until guidanceInfo.guidePointCount) targetIndex + 1 else -1
         // Either lookup returning -1 means no distance can be computed, so the previous value
         // stays shown.
         if (targetIndex == -1 || nextIndex == -1) {
