@@ -3,7 +3,7 @@ package navievent
 import app.routesearch.RouteDiff
 import com.sysazo.components.routesearch.route.NTRoutePosition
 import com.sysazo.components.routesearch.route.RouteResultStore
-import mode.NaviMode
+import navi.DisplayMode
 import routing.NaviRoute
 
 /**
@@ -21,7 +21,7 @@ interface NaviEventListener {
 
     fun onRealtimeReroute(currentRoute: NaviRoute, newRoute: NaviRoute, routeDiff: RouteDiff, currentPosition: NTRoutePosition)
 
-    fun onNaviModeChanged(naviMode: NaviMode)
+    fun onNaviModeChanged(naviMode: DisplayMode)
 
     fun onRouteChanged(result: RouteResultStore)
 }

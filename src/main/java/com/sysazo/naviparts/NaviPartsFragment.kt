@@ -113,7 +113,6 @@ import app.navi.RideModeViewModel as FollowOrdinaryNaviViewModel
 import app.navi.guidance.RerouteMapViewModel
 import highwaynavi.HighwayNaviViewModel
 import logging.Logger
-import mode.NaviMode
 import navievent.NaviEventListener
 import normalnavi.NormalNaviViewModel
 import mapapi.RealtimeRerouteMapApi
@@ -1093,7 +1092,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
         // instead of the carried-over navi mode.
         if (initParams != null && type == NaviPartsType.TRACKING) {
             val viewModel: BaseNaviPartsViewModel = trackingViewModel
-            viewModel.naviMode.update(NaviMode.MAP)
+            viewModel.naviMode.update(DisplayMode.MAP)
         }
         val transaction = childFragmentManager.beginTransaction()
         transaction.replace(ViewIds.naviparts_container, fragment, null)
@@ -1232,7 +1231,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
         }
     }
 
-    override fun onNaviModeChanged(naviMode: NaviMode) {
+    override fun onNaviModeChanged(naviMode: DisplayMode) {
         val list = viewModels
         // Navi mode changes reach only the normal and highway navi view models. Other parts types
         // ignore them.
