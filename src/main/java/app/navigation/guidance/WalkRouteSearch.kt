@@ -11,8 +11,7 @@ import com.sysazo.components.routesearch.search.SearchError
 import com.sysazo.components.routesearch.search.TransportType
 import com.sysazo.navi.NaviContext
 import app.drawable.AppInitializer
-import serverconfig.ConfigSource
-import stringformatter.AppUrlBuilder
+import config.ConfigSource
 
 /**
  * Sets up a walk-only online route search. execute only builds the searcher and stores it; it does
@@ -72,13 +71,10 @@ class WalkRouteSearch(context: NaviContext) : NaviTask(context) {
          * Rebuilt on every read, so a changed base URL or header set is used by the next request.
          */
         override val baseUrl: String
-            get() = AppUrlBuilder.build(
-                naviInitializer.urlInitializer.baseUrl,
-                "mocha/mapdealer?CTRY=jp"
-            )
+            get() = naviInitializer.urlInitializer.baseUrl + "mocha/mapdealer?CTRY=jp"
 
         override val headers: Map<String, String>
-            get() = naviInitializer.urlInitializer.headers()
+            get() = naviInitializer.urlInitializer.headersProvider()
 
         val downloadSpotListURL: String?
             get() = null

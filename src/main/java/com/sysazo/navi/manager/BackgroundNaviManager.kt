@@ -14,7 +14,7 @@ import com.sysazo.libra.exception.LibraServiceInvalidException
 import com.sysazo.navi.NaviContext
 import com.sysazo.navi.service.BackgroundNaviActionService
 import com.sysazo.navi.service.BackgroundNaviService
-import guidance.GuidanceSession
+import service.NavigationController
 import java.util.concurrent.TimeUnit
 import app.navigation.guidance.NaviTask
 import app.navigation.guidance.NaviSessionController
@@ -146,7 +146,7 @@ class BackgroundNaviManager(naviContext: NaviContext) : NaviTask(naviContext) {
             // Without a valid guidance session, the title falls back to the generic destination
             // string.
             val guidanceSession = try {
-                GuidanceSession.getInstance()
+                NavigationController.getInitializedInstance()
             } catch (e: LibraServiceInvalidException) {
                 null
             }
