@@ -108,12 +108,12 @@ class EmergencyCallButtonBinding private constructor(
         }
         if ((dirtyFlags and 0x7L) != 0L) {
             // A null model or an empty state shows the button as HIDDEN.
-            emergencyCallView.setButtonState(modelButtonStateGet ?: EmergencyCallButtonState.HIDDEN)
+            emergencyCallView.buttonState = modelButtonStateGet ?: EmergencyCallButtonState.HIDDEN
         }
         if ((dirtyFlags and 0x4L) != 0L) {
             // Set only on a full rebind. The handler reads the model at click time, so swapping
             // the model needs no new listener.
-            emergencyCallView.setOnClickEmergencyCall(clickHandler)
+            emergencyCallView.onClickEmergencyCall = { clickHandler.invoke() }
         }
     }
 

@@ -22,12 +22,12 @@ import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
-import com.sysazo.app.NaviApplication
+import com.sysazo.navi.NaviApplication
 import java.util.Timer
 import java.util.TimerTask
 import logging.ErrorLogger
 import notifications.NotificationHelper
-import permissions.PermissionChecker
+import permission.PermissionHelper
 import recorder.TravelLogRecorder
 
 class DorveRenService : Service() {
@@ -96,7 +96,7 @@ class DorveRenService : Service() {
     }
 
     private fun startForegroundNotification() {
-        if (!PermissionChecker.hasPermissions(
+        if (!PermissionHelper.hasPermissions(
                 this,
                 ACCESS_FINE_LOCATION,
                 ACCESS_COARSE_LOCATION

@@ -19,7 +19,7 @@ import app.drive.theme.NaviPartsThemeHelper
 import app.drive.theme.ThemeDefaults
 
 @SuppressLint("ViewConstructor")
-internal class MapEmergencyCallView @JvmOverloads constructor(
+class MapEmergencyCallView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -29,7 +29,7 @@ internal class MapEmergencyCallView @JvmOverloads constructor(
      * Both properties are Compose state, so setting them from View code recomposes Content.
      */
     var buttonState by mutableStateOf(EmergencyCallButtonState.HIDDEN)
-    var onClickEmergencyCall by mutableStateOf<() -> Unit>(EmergencyCallDismissAction())
+    var onClickEmergencyCall by mutableStateOf<() -> Unit>({ EmergencyCallDismissAction().invoke() })
 
     @Composable
     override fun Content() {
@@ -37,7 +37,7 @@ internal class MapEmergencyCallView @JvmOverloads constructor(
         // The wrapped context is rebuilt only when the visibility flag changes, not on every
         // recomposition.
         val context = remember(isVisibleFlow.value) {
-            NaviPartsThemeHelper.getWrappedContext(this@MapEmergencyCallView.context, isVisibleFlow.value)
+            NaviPartsThemeHelper.getWrappedContext(this@MapEmergencyCallView.context, isVisibleFlow.value as Boolean)
         }
         // EmergencyCallButton resolves its theme resources from this wrapped context.
         CompositionLocalProvider(LocalContext provides context) {
