@@ -98,8 +98,8 @@ fun FollowOrdinaryNaviLandscapeContent(
         val mainMenuGuideline = createGuidelineFromEnd(dimensionResource(mainmenu.R.dimen.main_menu_width))
 
         ZoomButtons(
-            callbacks.zoomInClick,
-            callbacks.zoomOutClick,
+            callbacks.onZoomInClick,
+            callbacks.onZoomOutClick,
             Modifier.constrainAs(zoomRef) {
                 // The zoom buttons hang from the speed limit sign while it is shown and from the
                 // parent top otherwise. The sign takes only its horizontal position from the zoom
@@ -118,7 +118,7 @@ fun FollowOrdinaryNaviLandscapeContent(
         )
         DorveRenButton(
             uiState.dorveRenButton,
-            callbacks.dorveRenClick,
+            callbacks.onDorveRenClick,
             Modifier.size(naviDimens.buttonSize)
                 .constrainAs(dorveRenRef) {
                     bottom.linkTo(parent.bottom, margin = startPadding)
@@ -222,9 +222,9 @@ fun FollowOrdinaryNaviLandscapeContent(
                 end.linkTo(parent.end, margin = endPadding)
             }
                 .then(naviStackState.modifierFor(FollowOrdinaryNaviPlaceholderType.EMERGENCY_CALL))
-                .onGloballyPositioned { callbacks.emergencyCallButtonPositioned(it) },
+                .onGloballyPositioned { callbacks.onEmergencyCallPositioned(it) },
         ) {
-            EmergencyCallButton(emergencyCallButtonState, callbacks.emergencyCallClick)
+            EmergencyCallButton(emergencyCallButtonState, callbacks.onEmergencyCallClick)
         }
         NaviPartsAnimatedVisibility(
             visible = !isScroll && uiState.hasMultipleLane && !showTargetGuideParts,
@@ -259,14 +259,14 @@ fun FollowOrdinaryNaviLandscapeContent(
                 top.linkTo(remainTimeRef.bottom, margin = startPadding)
                 end.linkTo(mainMenuGuideline, margin = endPadding)
             },
-            callbacks.mapMenuClick,
-            callbacks.mapMenuLongClick,
+            callbacks.onMapMenuClick,
+            callbacks.onMapMenuLongClick,
             uiState.mapMenuButtonRes,
         )
         val compassPadding = naviDimens.compassPadding
         CompassButton(
             uiState.compassUiState,
-            callbacks.compassClick,
+            callbacks.onCompassClick,
             Modifier.padding(start = compassPadding, top = compassPadding).constrainAs(compassRef) {
                 top.linkTo(mapMenuRef.bottom, margin = startPadding)
                 end.linkTo(mainMenuGuideline, margin = endPadding)
@@ -360,8 +360,8 @@ fun FollowOrdinaryNaviPortraitContent(
         val compactScreen = isCompactScreen()
 
         ZoomButtons(
-            callbacks.zoomInClick,
-            callbacks.zoomOutClick,
+            callbacks.onZoomInClick,
+            callbacks.onZoomOutClick,
             Modifier.constrainAs(zoomRef) {
                 // On compact screens the zoom buttons move to the top. Otherwise they sit below
                 // remain time. Remain time takes only its end edge from the zoom buttons, so the
@@ -394,7 +394,7 @@ fun FollowOrdinaryNaviPortraitContent(
         )
         DorveRenButton(
             uiState.dorveRenButton,
-            callbacks.dorveRenClick,
+            callbacks.onDorveRenClick,
             Modifier.size(naviDimens.buttonSize).constrainAs(dorveRenRef) {
                 bottom.linkTo(mainMenuGuideline, margin = startPadding)
                 end.linkTo(parent.end, margin = endPadding)
@@ -452,9 +452,9 @@ fun FollowOrdinaryNaviPortraitContent(
             modifier = Modifier.constrainAs(emergencyCallRef) {
                 bottom.linkTo(dorveRenRef.top, margin = bottomPadding)
                 end.linkTo(parent.end, margin = endPadding)
-            }.onGloballyPositioned { callbacks.emergencyCallButtonPositioned(it) },
+            }.onGloballyPositioned { callbacks.onEmergencyCallPositioned(it) },
         ) {
-            EmergencyCallButton(emergencyCallButtonState, callbacks.emergencyCallClick)
+            EmergencyCallButton(emergencyCallButtonState, callbacks.onEmergencyCallClick)
         }
         NaviPartsAnimatedVisibility(
             visible = !isScroll && uiState.hasMultipleLane && !showTargetGuideParts,
@@ -479,14 +479,14 @@ fun FollowOrdinaryNaviPortraitContent(
                 bottom.linkTo(compassRef.top, margin = startPadding)
                 start.linkTo(parent.start, margin = endPadding)
             },
-            callbacks.mapMenuClick,
-            callbacks.mapMenuLongClick,
+            callbacks.onMapMenuClick,
+            callbacks.onMapMenuLongClick,
             uiState.mapMenuButtonRes,
         )
         val compassPadding = naviDimens.compassPadding
         CompassButton(
             uiState.compassUiState,
-            callbacks.compassClick,
+            callbacks.onCompassClick,
             Modifier.padding(start = compassPadding, top = compassPadding).constrainAs(compassRef) {
                 bottom.linkTo(statusMessageRef.top, margin = startPadding)
                 start.linkTo(parent.start, margin = endPadding)

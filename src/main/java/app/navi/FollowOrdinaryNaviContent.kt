@@ -38,12 +38,12 @@ internal fun scrolledMenuPart(
 ): @Composable AnimatedVisibilityScope.() -> Unit = {
     NaviSpotCardContent(
         uiState.scrolledMenu,
-        callbacks.scrolledMenuChangeExpandClick,
-        callbacks.scrolledMenuSpotDetailClick,
-        callbacks.scrolledMenuLanraZoClick,
-        callbacks.scrolledMenuAroundSearchClick,
-        callbacks.scrolledMenuStreetViewClick,
-        callbacks.scrolledMenuQuickGoClick,
+        callbacks.onScrolledMenuChangeExpandClick,
+        callbacks.onScrolledMenuSpotDetailClick,
+        callbacks.onScrolledMenuLanraZoClick,
+        callbacks.onScrolledMenuAroundSearchClick,
+        callbacks.onScrolledMenuStreetViewClick,
+        callbacks.onScrolledMenuQuickGoClick,
         null,
     )
 }
@@ -93,7 +93,7 @@ internal fun speedLimitPart(
     uiState: FollowOrdinaryNaviUiState,
     callbacks: FollowOrdinaryNaviCallbacks,
 ): @Composable AnimatedVisibilityScope.() -> Unit = {
-    SpeedLimitBadge(uiState.speedLimit, callbacks.speedLimitClick, null)
+    SpeedLimitBadge(uiState.speedLimit, callbacks.onSpeedLimitClick, null)
 }
 
 internal fun categoryIconPart(
@@ -106,7 +106,7 @@ internal fun changeRoadTypePart(
     uiState: FollowOrdinaryNaviUiState,
     callbacks: FollowOrdinaryNaviCallbacks,
 ): @Composable AnimatedVisibilityScope.() -> Unit = {
-    ChangeRoadTypeButton(uiState.changeRoadType, callbacks.changeRoadTypeClick, null)
+    ChangeRoadTypeButton(uiState.changeRoadType, callbacks.onChangeRoadTypeClick, null)
 }
 
 /**
@@ -147,7 +147,7 @@ internal fun constrainAboveAnchorStart(
 internal fun emergencyCallPositioned(
     callbacks: FollowOrdinaryNaviCallbacks,
 ): (LayoutCoordinates) -> Unit = { coordinates ->
-    callbacks.emergencyCallPositioned(toAndroidRect(coordinates))
+    callbacks.onEmergencyCallPositioned(toAndroidRect(coordinates))
 }
 
 internal fun constrainLandscapeStackOrBelow(

@@ -12,6 +12,7 @@ data class GuidePointListItemUiState(
     val distanceMeters: Int? = null,
     val timeMinutes: Int? = null,
     val isPassed: Boolean = false,
+    val isMasked: Boolean = false,
     val trafficImageResIds: List<Int> = emptyList(),
     val amenities: List<GuidePointAmenityUiState> = emptyList(),
     val feeYen: Int? = null,
