@@ -4,7 +4,7 @@ import app.guidepoint.GuidanceInfo
 import app.guidepoint.GuidePointCache
 import app.guidepoint.PassingPoint
 import com.sysazo.components.routesearch.guidance.NTNvGuidePointReader
-import log.ErrorLog
+import logging.ErrorLog
 import java.io.IOException
 
 /**
@@ -12,7 +12,7 @@ import java.io.IOException
  * was cached as 0, gives false.
  */
 fun GuidanceInfo.isZone30(): Boolean {
-    val passedRoutePoint: PassingPoint? = getGuidePoint(findTarget(GuidanceInfo.GuidanceTargetType.NORMAL))
+    val passedRoutePoint: PassingPoint? = getGuidePoint(getTargetIndex(GuidanceInfo.GuidanceTargetType.NORMAL))
     val guidePoint: GuidePointCache? = passedRoutePoint?.guidePoint
     var zone30Type: Int? = null
     if (guidePoint != null) {
@@ -21,24 +21,24 @@ fun GuidanceInfo.isZone30(): Boolean {
         val cache = guidePoint.cache
         val cached = cache["Zone30Type"]
         if (cached != null) {
-            // NULL_MARKER means the value is known to be absent, so the value stays at 0.
-            if (cached !== GuidePointCache.NULL_MARKER) {
+            // NO_VALUE means the value is known to be absent, so the value stays at 0.
+            if (cached !== GuidePointCache.NO_VALUE) {
                 value = cached
             }
         } else {
             var loaded: Int? = null
             try {
                 val reader: NTNvGuidePointReader = guidePoint.reader
-                val index = guidePoint.index
+                val index = guidePoint.guidePointIndex
                 // A closed reader is handled like a failed read, so 0 is cached and the read is
                 // not retried.
-                if (reader.isClosed.get()) {
+                if (reader.closed.get()) {
                     throw IOException("Guide point reader is closed")
                 }
                 loaded = reader.getZone30Type(reader.nativeHandle, index)
             } catch (e: IOException) {
                 e.toString()
-                ErrorLog.instance
+                ErrorLog.INSTANCE
             }
             if (loaded != null) {
                 cache.putIfAbsent("Zone30Type", loaded)

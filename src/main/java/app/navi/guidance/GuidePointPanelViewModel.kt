@@ -132,14 +132,14 @@ class GuidePointPanelViewModel(callback: TelriRoPresenter?, val authPref: AuthPr
     var guidePointList = mutableListOf<PassingPoint>()
     val uiState: MutableState<List<GuidePointListItemUiState>> = mutableStateOf(emptyList())
     val uiStateFlow: State<List<GuidePointListItemUiState>> = uiState
-    var pendingItem: RouteCalcEvent? = null
+    var pendingItem: GuidePointListScrollPosition? = null
 
     fun bindItem(item: GuideListRowState, guidePoint: PassingPoint) {
         val guidePointItem = guidePoint.guidePoint
         val isSelected =
                 when {
                     guidePointItem.guidePointTypes.contains(2) -> guidePointItem.inRoadType == RoadType.HIGHWAY
-                    guidePointItem.isHighwayToHighway() -> true
+                    guidePointItem.isHighwayToHighway -> true
                     else -> false
                 }
 
@@ -150,7 +150,7 @@ class GuidePointPanelViewModel(callback: TelriRoPresenter?, val authPref: AuthPr
         // Rounds minutes up: 61 s gives 2, 60 s gives 1, 0 s gives 0.
         item.arrivalTime.set(if (guidePoint.passed) null else Math.ceil(guidePoint.forecastPassSeconds.toDouble() / 60).toInt())
         item.backgroundColor.set(if (guidePoint.passed) R.color.navi_parts_route_info_bg_color else android.R.color.transparent)
-        item.roadName.set(guidePointItem.districtName.name)
+        item.roadName.set(guidePointItem.districtName.value)
         item.isEnabled.set(guidePointItem.isExpressWayGuide && !guidePointItem.isExpressWayGuideNext)
         item.laneCount.set(guidePointItem.tollGateInfo?.fee?.takeIf { it > 0 })
 
@@ -161,12 +161,12 @@ class GuidePointPanelViewModel(callback: TelriRoPresenter?, val authPref: AuthPr
         val detailItem = item.detailState
         // The detail visibility is read after the SA/PA info is applied, so the expanded and
         // highway flags below use the updated value.
-        detailItem.updateSapaInfo(guidePointItem.sapaInfo, authPref.isProCourse())
+        detailItem.updateSapaInfo(guidePointItem.sapaInfo, authPref.isProCourse)
         val isDetailVisible = detailItem.visible
 
         item.remainingDistance.set(GuidePointDistance.calculate(guidePointItem, false))
 
-        item.iconState.updateTrafficInfo(if (authPref.isProCourse()) guidePointItem.trafficInfo else null)
+        item.iconState.updateTrafficInfo(if (authPref.isProCourse) guidePointItem.trafficInfo else null)
 
         val laneDetailItem = item.routeState
         laneDetailItem.childHeight.set(DimenResources.navi_parts_lane_info_guide_list_child_height)

@@ -4,4 +4,4 @@ import app.navi.map.TelriRoPresenter
 
 class SessionViewModel @JvmOverloads constructor(
     callback: TelriRoPresenter? = null
-) : SettingRequest(callback)
+) : LaneInfoViewModel2(callback)

@@ -20,7 +20,7 @@ import com.sysazo.local.bike.data.setting.VelocityDisplay
 import guide.via.GuidanceViewModelBase
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import navigation.guidance.RouteDeviationChecker
-import navigation.guidance.Zone30Resolver
+import navigation.guidance.getSpeedLimit
 import app.navi.map.TelriRoPresenter
 
 class VelocityViewModel(
@@ -101,7 +101,7 @@ class VelocityViewModel(
         zone30Known: Boolean
     ) {
         // Refreshed before updateSpeedText so the threshold check uses the current link.
-        linkType = Zone30Resolver.getSpeedLimit(guidanceInfo)
+        linkType = guidanceInfo.getSpeedLimit()
         updateSpeedText()
 
         // Speed is only measured while navigating or simulating; otherwise the caution check is
