@@ -30,7 +30,7 @@ import app.route.bicycle.LaneAppendType
 import com.sysazo.local.bike.R
 import androidx.core.content.ContextCompat
 import navi.ArrivalTimeTarget
-import time.Clock
+import app.time.Clock
 import java.util.TimeZone
 import kotlin.math.abs
 
@@ -387,7 +387,7 @@ fun createTravelEstimate(q: PassingPoint?): TravelEstimate {
     // Seconds are converted to milliseconds and added to the current time. The zone is always
     // Asia/Tokyo.
     val date = DateTimeWithZone.create(
-        Clock.currentTimeMillis() + (q?.forecastPassSeconds ?: 0L) * 1000,
+        Clock.now() + (q?.forecastPassSeconds ?: 0L) * 1000,
         TimeZone.getTimeZone("Asia/Tokyo")
     )
     val travelEstimate = TravelEstimate.Builder(

@@ -5,7 +5,7 @@ import androidx.compose.runtime.remember
 import com.sysazo.local.bike.presentation.fenmetia.result.FenmeTiaResultActionHandler
 import com.sysazo.naviparts.NaviPartsFragment
 import highway.HighwayNaviUiState
-import highway.RerouteMapBinder
+import app.navi2.RerouteMapBinder
 
 /**
  * Inner content for highway navigation. It hands the state to the screen together with two
