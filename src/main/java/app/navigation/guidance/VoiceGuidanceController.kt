@@ -32,19 +32,19 @@ class VoiceGuidanceController(
         (location?.let {
             // With a location, coordinates are interpreted in the NTDatum.TOKYO datum. Without
             // one, the message-only builder is used.
-            TtsSession.Builder(naviApiContext, message, it, NTDatum.TOKYO).apply {
-                params.priority = priority
-                params.mediaType = mediaType
+            TtsSession.Builder(context, message, it, NTDatum.TOKYO).apply {
+                settings.priority = priority
+                settings.mediaType = mediaType
             }.build()
-        } ?: TtsSession.Builder(naviApiContext, message).apply {
-            params.priority = priority
-            params.mediaType = mediaType
+        } ?: TtsSession.Builder(context, message).apply {
+            settings.priority = priority
+            settings.mediaType = mediaType
         }.build())?.let {
             try {
-                app.carlocation.NavigationController.getInitializedInstanceOf()
+                service.NavigationController.getInitializedInstance()
             } catch (e: LibraServiceInvalidException) {
                 null
-            }?.getVoicePlaybackRequestQueue()?.enqueue(it, object : TtsCallback() {
+            }?.getVoicePlaybackRequestQueue()?.enqueue(it, object : TtsCallback {
 
                 // Both outcomes are forwarded to ttsCallback with the session.
                 override fun onSuccess(voice: TtsSession) = ttsCallback.onVoiceSuccess(
