@@ -11,6 +11,7 @@ class RerouteMapBinder(
      * The cast throws if the fragment's map context is null or is not a RealtimeRerouteMapContext.
      */
     override fun invoke(binding: RerouteSuggestBinding) {
-        (fragment.realtimeRerouteMapContext as RealtimeRerouteMapContext).attachView(binding.suggestNewRouteMap)
+        // leftFrame is the layout's suggest_new_route_map frame.
+        (fragment.realtimeRerouteMapContext as RealtimeRerouteMapContext).attachView(binding.leftFrame)
     }
 }

@@ -11,6 +11,7 @@ class RerouteMapBinder(
      * The cast throws if realtimeRerouteMapContext is null or of another type.
      */
     override fun invoke(binding: RerouteSuggestBinding) {
-        (`$myRerouteFragment`.realtimeRerouteMapContext as RealtimeRerouteMapContext).attachView(binding.suggestNewRouteMap)
+        // leftFrame is the layout's suggest_new_route_map frame.
+        (`$myRerouteFragment`.realtimeRerouteMapContext as RealtimeRerouteMapContext).attachView(binding.leftFrame)
     }
 }
