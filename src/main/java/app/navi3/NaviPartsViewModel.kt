@@ -39,7 +39,7 @@ open class NaviPartsViewModel(presenter: TelriRoPresenter?, naviSettingPref: Nav
     ActionListener,
     LifecycleListener {
 
-    var fragment: NormalNaviFragment? = null
+    internal var fragment: NormalNaviFragment? = null
     val naviSettings: NaviPrefs = naviSettingPref
     val guideState = ObservableField(GuideSignType.NONE)
 
