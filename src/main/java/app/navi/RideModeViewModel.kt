@@ -44,7 +44,9 @@ class RideModeViewModel(
 
     private var fetchCount: Int = 0
 
-    val subPanelVisible = ObservableBoolean(subPanelVisibility)
+    init {
+        subPanelVisible.set(subPanelVisibility)
+    }
     val mostRecentState = ObservableValue(AvailabilityMode.NONE)
     val fetchingData = ObservableBoolean(false)
     val fetchMessageId = ObservableInt(0)
@@ -95,8 +97,8 @@ class RideModeViewModel(
         // Visibility is set before the state is published, so observers of mostRecentState see the
         // panel already toggled.
         when (mode) {
-            AvailabilityMode.NONE -> setMostRecentInfoVisible(false)
-            else -> setMostRecentInfoVisible(true)
+            AvailabilityMode.NONE -> setSubPanelVisible(false)
+            else -> setSubPanelVisible(true)
         }
         mostRecentState.set(mode)
     }
@@ -105,7 +107,7 @@ class RideModeViewModel(
         listener?.dismiss()
     }
 
-    override fun onMapCompassTapped() {
+    override fun onTriggered() {
         listener?.onCompassTapped()
     }
 

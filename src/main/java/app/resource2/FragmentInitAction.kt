@@ -30,7 +30,7 @@ class FragmentInitAction(
             owner as RideModeComponents
             argument as RideModeViewModel
             owner.dorveRenButton
-            argument.onMapCompassTapped()
+            argument.onTriggered()
             Unit
         }
     }

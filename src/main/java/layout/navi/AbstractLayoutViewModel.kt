@@ -336,7 +336,7 @@ abstract class AbstractLayoutViewModel(var listener: TelriRoPresenter?) :
         setSubPanelVisible(!subPanelVisible.get())
     }
 
-    open fun reset() {
+    open fun resetState() {
         suppressUpdates = false
         subPanelVisible.set(true)
         savedValue = Int.MIN_VALUE
