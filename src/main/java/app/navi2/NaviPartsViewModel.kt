@@ -16,15 +16,15 @@ import app.map.ui2.MapDismissListener
 import app.map.ui2.ZoomController2
 import app.guidepoint.CurrentLocation
 import app.guidepoint.GuidanceInfo
-import app.mode.GuideMode
-import app.observable.ObservableSource
+import androidx.databinding.Observable
 import app.observable.ObservableValue
 import com.sysazo.local.bike.R
 import app.navi.map.TelriRoPresenter
 import app.settings.NaviPrefs
-import app.util8.getBooleanPref
+import app.util8.getPrefBoolean
 import app.util8.hasSignboardImage
 import layout.navi.AbstractLayoutViewModel
+import navi.DisplayMode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -59,8 +59,8 @@ open class NaviPartsViewModel(
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     val guideSignType: ObservableValue<GuideSignType> = ObservableValue(GuideSignType.NONE).also { signType ->
-        signType.addOnPropertyChangedCallback(object : ObservableSource.OnPropertyChangedCallback() {
-            override fun onPropertyChanged(sender: ObservableSource, propertyId: Int) {
+        signType.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 // Keeps hasTargetGuideParts true exactly when the sign type is not NONE, following
                 // every change.
                 hasTargetGuideParts.set(signType.value != GuideSignType.NONE)
@@ -80,7 +80,7 @@ open class NaviPartsViewModel(
     // ── Guidance icon update ──
     final override fun onGuidanceUpdate(guidanceInfo: GuidanceInfo, positionData: CurrentLocation, status: GuideStatus) {
         // In TURN mode no guide sign is shown and the sub panel stays visible.
-        if (guideMode.value == GuideMode.TURN) {
+        if (mode.get() == DisplayMode.TURN) {
             guideSignType.set(GuideSignType.NONE)
             setSubPanelVisible(true)
             return
@@ -92,14 +92,14 @@ open class NaviPartsViewModel(
         // Index -1 means there is no TARGET item; that case and a disabled guidance image setting
         // both clear the sign.
         val guideImageIndex = guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.TARGET)
-            .takeIf { naviSettingPref.isMapGuidanceImageOn() && it != -1 }
+            .takeIf { naviSettingPref.isMapGuidanceImageOn && it != -1 }
             ?: run {
                 guideSignType.set(GuideSignType.NONE)
                 setSubPanelVisible(true)
                 return
             }
 
-        val guidanceItem = guidanceInfo.itemAt(guideImageIndex) ?: run {
+        val guidanceItem = guidanceInfo.getGuidePoint(guideImageIndex) ?: run {
             guideSignType.set(GuideSignType.NONE)
             setSubPanelVisible(true)
             return
@@ -113,7 +113,7 @@ open class NaviPartsViewModel(
         // Toll gate guide image (within 200 m)
         if (
             !isInitialGpsSearching &&
-            guidanceItem.distance in 0..200 &&
+            guidanceItem.distanceMeters in 0..200 &&
             routePoint.getGuideImageInfo()?.getType() == 5 &&
             guideSignType.value != GuideSignType.INTERSECTION &&
             intersectionDebounce.shouldShow(guidanceInfo, routePoint.getGuideImageId())
@@ -133,7 +133,7 @@ open class NaviPartsViewModel(
         // Regular intersection (within 1000 m)
         if (
             !isInitialGpsSearching &&
-            guidanceItem.distance in 0..1000 &&
+            guidanceItem.distanceMeters in 0..1000 &&
             routePoint.getGuideImageInfo()?.getType() != 5 &&
             intersectionDebounce.shouldShow(guidanceInfo, routePoint.getGuideImageId())
         ) {
@@ -148,8 +148,8 @@ open class NaviPartsViewModel(
         }
 
         // Blue signboard (within 2000 m)
-        if (guidanceItem.distance in 0..2000 &&
-            routePoint.hasSignboardImage() &&
+        if (guidanceItem.distanceMeters in 0..2000 &&
+            routePoint.hasSignboardImage &&
             signboardDebounce.shouldShow(guidanceInfo, routePoint.getSignboardImageId())
         ) {
             guideSignType.set(GuideSignType.BLUE_SIGN)
@@ -209,7 +209,7 @@ open class NaviPartsViewModel(
     fun refreshOffIcState() {
         // With the keep-shown setting off (the default), any earlier timer is replaced, so the 10
         // s countdown restarts from the latest call.
-        if (!getBooleanPref(naviSettingPref.context, "config", "pref_key_is_show_off_ic", false)) {
+        if (!getPrefBoolean(naviSettingPref.context, "config", "pref_key_is_show_off_ic", false)) {
             offIcHideJob?.cancel()
             offIcHideJob = null
             offIcHideJob = launch(Dispatchers.Default) {
@@ -239,8 +239,8 @@ open class NaviPartsViewModel(
         refreshOffIcState()
     }
 
-    final override fun changeType() {
-        super.changeType()
+    final override fun restoreMode() {
+        super.restoreMode()
         // Handler() uses the calling thread's Looper; MapModeRunnable runs 200 ms after this call
         // returns.
         Handler().postDelayed(MapModeRunnable(this), 200L)

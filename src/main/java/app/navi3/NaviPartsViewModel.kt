@@ -46,8 +46,8 @@ open class NaviPartsViewModel(presenter: TelriRoPresenter?, naviSettingPref: Nav
     init {
         // hasTargetGuideParts follows guideState: it is true for every state except NONE.
         this.guideState.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
-            override fun onPropertyChanged(sender: Observable, propertyId: Int) {
-                hasTargetGuideParts.set(guideState.value != GuideSignType.NONE)
+            override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                hasTargetGuideParts.set(guideState.get() != GuideSignType.NONE)
             }
         })
         ObservableInt(NaviColors.navi_parts_blue_bg_color)
@@ -60,11 +60,9 @@ open class NaviPartsViewModel(presenter: TelriRoPresenter?, naviSettingPref: Nav
     final override fun onGuidanceUpdate(guidanceInfo: GuidanceInfo, positionData: CurrentLocation, status: GuideStatus) {
         // The target is visible only if its guide point exists, has a position (not -1) and is at
         // most 500 away; the fragment gets the same value.
-        guidanceInfo.getGuidePointInfo(guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.TARGET))
+        guidanceInfo.getGuidePoint(guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.TARGET))
             ?.takeIf {
-                guidanceInfo.findGuidePointPosition(
-                    guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.TARGET)
-                ) != -1 && it.distance <= 500
+                guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.TARGET) != -1 && it.distanceMeters <= 500
             }
             ?.let {
                 this.targetVisible.set(true)
@@ -73,7 +71,7 @@ open class NaviPartsViewModel(presenter: TelriRoPresenter?, naviSettingPref: Nav
             this.targetVisible.set(false)
             this.fragment?.onValueChanged(false)
         }
-        val isDirectionUp = this.presenter?.isDirectionUp() ?: false
+        val isDirectionUp = this.listener?.isDirectionUp() ?: false
         // Order matters. NONE in TURN mode or when parts are disabled. Otherwise, unless
         // direction-up: distance 1..200 with image type 5 and a loaded tollgate image gives
         // AFTER_TOLLGATE; distance up to 200 with that image loaded gives INTERSECTION. Then a
@@ -81,32 +79,32 @@ open class NaviPartsViewModel(presenter: TelriRoPresenter?, naviSettingPref: Nav
         // NONE. Example: distance 150 with type 5 gives AFTER_TOLLGATE, but with type 3 gives
         // INTERSECTION.
         this.guideState.set(
-            if (this.mode.displayMode === DisplayMode.TURN || !this.naviSettings.isGuidePartsEnabled()) {
+            if (this.mode.get() === DisplayMode.TURN || !this.naviSettings.isGuidePartsEnabled()) {
             GuideSignType.NONE
         } else {
-            val infoPoint = guidanceInfo.getGuidePointInfo(guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.TARGET))
+            val infoPoint = guidanceInfo.getGuidePoint(guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.TARGET))
             if (infoPoint == null) {
                 GuideSignType.NONE
             } else {
                 val guideInfo = infoPoint.guidePoint
-                if (isDirectionUp || infoPoint.distance > 200 || infoPoint.distance < 1 || guideInfo.guideImageInfo?.type != 5 || !this.tollgateChecker.loadImage(
+                if (isDirectionUp || infoPoint.distanceMeters > 200 || infoPoint.distanceMeters < 1 || guideInfo.guideImageInfo?.type != 5 || !this.tollgateChecker.loadImage(
                         guidanceInfo,
                         guideInfo.guideImageId
                     )
                 ) {
-                    if (!isDirectionUp && infoPoint.distance <= 200 && this.tollgateChecker.loadImage(
+                    if (!isDirectionUp && infoPoint.distanceMeters <= 200 && this.tollgateChecker.loadImage(
                             guidanceInfo,
                             guideInfo.guideImageId
                         )
                     ) {
                         GuideSignType.INTERSECTION
-                    } else if (hasSignboardImage(guideInfo) && infoPoint.distance >= 1 && infoPoint.distance < 401 && this.signboardChecker.loadImage(
+                    } else if (guideInfo.hasSignboardImage && infoPoint.distanceMeters >= 1 && infoPoint.distanceMeters < 401 && this.signboardChecker.loadImage(
                             guidanceInfo,
                             guideInfo.signboardImageId
                         )
                     ) {
                         GuideSignType.BLUE_SIGN
-                    } else if (infoPoint.distance <= 200) {
+                    } else if (infoPoint.distanceMeters <= 200) {
                         GuideSignType.EXPANDED_MAP
                     } else {
                         GuideSignType.NONE
@@ -117,43 +115,43 @@ open class NaviPartsViewModel(presenter: TelriRoPresenter?, naviSettingPref: Nav
             }
         })
         // With nothing to show, the parts are hidden and the target index is not recorded.
-        if (this.guideState.value === GuideSignType.NONE) {
+        if (this.guideState.get() === GuideSignType.NONE) {
             hideToTop(true)
             return
         }
         val targetIndex = guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.TARGET)
         // hideToTop(false) runs once per new target index; repeated updates for the same point
         // leave visibility alone.
-        if (targetIndex == this.lastGuidePointIndex) {
+        if (targetIndex == this.lastGuidanceIndex) {
             return
         }
-        this.lastGuidePointIndex = targetIndex
+        this.lastGuidanceIndex = targetIndex
         hideToTop(false)
     }
 
     final override fun onDismiss() {
-        this.presenter?.onPartsDismiss()
+        this.listener?.dismiss()
     }
 
     final override fun dismiss() {
-        this.presenter?.dismissParts()
+        this.listener?.dismissParts()
     }
 
     final override fun changeMapDirection(direction: MapDirection) {
-        this.presenter?.changeMapDirection(direction)
+        this.listener?.changeMapDirection(direction)
     }
 
     final override fun setRoadCategorySelected(category: NTCarRoadCategory, isLongClick: Boolean) {
-        this.presenter?.prepareRoadCategory()
-        this.presenter?.selectRoadCategory(category, isLongClick)
+        this.listener?.prepareRoadCategoryChange()
+        this.listener?.setRoadCategorySelected(category, isLongClick)
     }
 
     final override fun onStart() {
-        this.presenter?.showMapMenu()
+        this.listener?.showMapMenu()
     }
 
     final override fun onStop() {
-        this.presenter?.onClickEndWalkMode()
+        this.listener?.onClickEndWalkMode()
     }
 
     final override fun onCleared() {
@@ -188,11 +186,11 @@ open class NaviPartsViewModel(presenter: TelriRoPresenter?, naviSettingPref: Nav
     }
 
     final override fun zoomIn() {
-        presenter?.zoomIn()
+        listener?.zoomIn()
     }
 
     final override fun zoomOut() {
-        presenter?.zoomOut()
+        listener?.zoomOut()
     }
 
     companion object

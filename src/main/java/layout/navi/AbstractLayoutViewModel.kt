@@ -51,9 +51,13 @@ abstract class AbstractLayoutViewModel(var listener: TelriRoPresenter?) :
     private var lastMode = DisplayMode.MAP
 
     /**
-     * Int.MIN_VALUE marks that no value is saved, and reset() puts it back.
+     * The target guide point index the sub panel was last hidden for. Int.MIN_VALUE marks that no
+     * index is saved, and resetState() puts it back.
      */
-    var savedValue = Int.MIN_VALUE
+    var lastGuidanceIndex = Int.MIN_VALUE
+
+    /** Whether a target guide part (intersection image, signboard, toll gate) is shown. */
+    val hasTargetGuideParts = ObservableBoolean(false)
 
     var inGuideMode = false
 
@@ -339,7 +343,7 @@ abstract class AbstractLayoutViewModel(var listener: TelriRoPresenter?) :
     open fun resetState() {
         suppressUpdates = false
         subPanelVisible.set(true)
-        savedValue = Int.MIN_VALUE
+        lastGuidanceIndex = Int.MIN_VALUE
         // If the mode is already MAP, this does not rerun the mode callback.
         mode.set(DisplayMode.MAP)
     }
