@@ -1,6 +1,6 @@
 package app.navi.guidance
 
 /**
- * Adds nothing of its own; all state comes from HighwayNaviParams.
+ * Adds nothing of its own; all state comes from DistrictNameViewModel.
  */
-class PlaceholderViewModel : HighwayNaviParams()
+class PlaceholderViewModel : DistrictNameViewModel()

@@ -7,7 +7,7 @@ import app.navi3.IntersectionMapBinder
 import app.navi3.NaviGuideComposables
 import com.sysazo.local.bike.presentation.map.mapmenu.MapMenuInvoker
 import com.sysazo.naviparts.NaviPartsFragment
-import guide.RerouteMapHandler
+import app.navi3.RerouteMapBinder
 
 /**
  * Inner content for normal navigation. Three callbacks are remembered so the guide content
@@ -22,7 +22,7 @@ internal fun NormalNaviContent(state: GuidancePanel, fragment: NormalNaviFragmen
     val function0 = remember(fragment) { MapMenuInvoker(fragment, 1) }
     // This handler depends on the map container alone, so a fragment change by itself keeps the
     // existing handler.
-    val function1 = remember(mapContainer) { RerouteMapHandler(mapContainer) }
+    val function1 = remember(mapContainer) { RerouteMapBinder(mapContainer) }
     val function12 = remember(fragment) { IntersectionMapBinder(fragment) }
     // panelSizes is read from the fragment at call time, not remembered.
     NaviGuideComposables.NaviGuideContent(state, isTwoAheadExpanded, function0, function1, function12, fragment.panelSizes)
