@@ -130,7 +130,7 @@ open class NaviPartsViewModel(presenter: TelriRoPresenter?, naviSettingPref: Nav
     }
 
     final override fun onDismiss() {
-        this.listener?.dismiss()
+        this.listener?.onPartsDismiss()
     }
 
     final override fun dismiss() {
@@ -142,8 +142,8 @@ open class NaviPartsViewModel(presenter: TelriRoPresenter?, naviSettingPref: Nav
     }
 
     final override fun setRoadCategorySelected(category: NTCarRoadCategory, isLongClick: Boolean) {
-        this.listener?.prepareRoadCategoryChange()
-        this.listener?.setRoadCategorySelected(category, isLongClick)
+        this.listener?.prepareRoadCategory()
+        this.listener?.selectRoadCategory(category, isLongClick)
     }
 
     final override fun onStart() {

@@ -39,6 +39,9 @@ interface TelriRoPresenter {
 
     fun getMapScaleCode(headingUp: Boolean): Int
 
+    /** Sets the route progress map's magnification by its MapScale code (0 for normal). */
+    fun setMapScale(scale: Int)
+
     fun currentMapMode(): MapMode
 
     fun currentMode(): MapMode
@@ -47,6 +50,16 @@ interface TelriRoPresenter {
 
     /** Moves the route progress marker to the location, pointing in the direction (degrees). */
     fun updateLocation(location: NTGeoLocation, direction: Float)
+
+    fun moveToLocation(location: NTGeoLocation)
+
+    fun selectSpot(spot: Spot)
+
+    /** Readies the map for a covering part (the gas price map) before it is shown. */
+    fun prepareMap()
+
+    /** Whether the map takes touch input while a covering part is shown. */
+    fun setInteractive(interactive: Boolean)
 
     fun onCompassTapped()
 
