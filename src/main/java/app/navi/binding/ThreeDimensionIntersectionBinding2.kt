@@ -120,7 +120,7 @@ class ThreeDimensionIntersectionBinding2 constructor(f: androidx.databinding.Dat
     if((dirtyFlags and 0x31L) != 0L) {
         val viewDataObservableImage:androidx.databinding.ObservableField<*>?
         if(viewData1 != null) {
-            viewDataObservableImage = viewData1.observableImage
+            viewDataObservableImage = viewData1.image
         }
         else {
             viewDataObservableImage = null

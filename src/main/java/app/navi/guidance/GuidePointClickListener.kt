@@ -10,7 +10,7 @@ import app.guidepoint.PassingPoint
 class GuidePointClickListener(private val owner: GuidePointPanelViewModel, private val guidePoint: PassingPoint) :
     View.OnClickListener {
     override fun onClick(view: View) {
-        val presenter = owner.presenter
+        val presenter = owner.callback
         presenter?.move(
             guidePoint.guidePoint.getLocation(),
             AnimationOption(400L, AnimationOption.AnimationType.EASE_OUT)

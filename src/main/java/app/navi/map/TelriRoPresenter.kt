@@ -1,5 +1,6 @@
 package app.navi.map
 
+import animation.AnimationOption
 import app.guidepoint.CurrentLocation
 import app.routesearch.RouteSearchSession
 import com.sysazo.components.common.location.NTGeoLocation
@@ -52,6 +53,9 @@ interface TelriRoPresenter {
     fun updateLocation(location: NTGeoLocation, direction: Float)
 
     fun moveToLocation(location: NTGeoLocation)
+
+    /** Moves the map to the location with the given animation (a guide point list tap). */
+    fun move(location: NTGeoLocation, animationOption: AnimationOption)
 
     fun selectSpot(spot: Spot)
 
@@ -167,6 +171,9 @@ interface TelriRoPresenter {
     fun addSpot(spot: Spot)
 
     fun startCall()
+
+    /** The map's emergency call button was tapped. */
+    fun onEmergencyCall()
 
     fun onFenmeTiaBoxClicked()
 
