@@ -214,11 +214,11 @@ open class NaviPartsViewModel(
             offIcHideJob = null
             offIcHideJob = launch(Dispatchers.Default) {
                 delay(10000L)
-                highwayNaviFragment?.setOffIcVisible(false)
+                highwayNaviFragment?.onEnabledChanged(false)
             }
         }
         // Shown at once on every call; a hide job, if started, turns it off 10 s later.
-        highwayNaviFragment?.setOffIcVisible(true)
+        highwayNaviFragment?.onEnabledChanged(true)
     }
 
     // ── Reset state ──

@@ -79,7 +79,7 @@ open class NaviPartsViewModel(presenter: TelriRoPresenter?, naviSettingPref: Nav
         // NONE. Example: distance 150 with type 5 gives AFTER_TOLLGATE, but with type 3 gives
         // INTERSECTION.
         this.guideState.set(
-            if (this.mode.get() === DisplayMode.TURN || !this.naviSettings.isGuidePartsEnabled()) {
+            if (this.mode.get() === DisplayMode.TURN || !this.naviSettings.isMapGuidanceImageOn) {
             GuideSignType.NONE
         } else {
             val infoPoint = guidanceInfo.getGuidePoint(guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.TARGET))
@@ -116,24 +116,24 @@ open class NaviPartsViewModel(presenter: TelriRoPresenter?, naviSettingPref: Nav
         })
         // With nothing to show, the parts are hidden and the target index is not recorded.
         if (this.guideState.get() === GuideSignType.NONE) {
-            hideToTop(true)
+            setSubPanelVisible(true)
             return
         }
         val targetIndex = guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.TARGET)
-        // hideToTop(false) runs once per new target index; repeated updates for the same point
-        // leave visibility alone.
+        // setSubPanelVisible(false) runs once per new target index; repeated updates for the same
+        // point leave visibility alone.
         if (targetIndex == this.lastGuidanceIndex) {
             return
         }
         this.lastGuidanceIndex = targetIndex
-        hideToTop(false)
+        setSubPanelVisible(false)
     }
 
     final override fun onDismiss() {
         this.listener?.onPartsDismiss()
     }
 
-    final override fun dismiss() {
+    final override fun onTriggered() {
         this.listener?.dismissParts()
     }
 
@@ -164,9 +164,9 @@ open class NaviPartsViewModel(presenter: TelriRoPresenter?, naviSettingPref: Nav
         super.restoreMode()
         // With parts disabled, the state is forced to NONE and hidden at once instead of waiting
         // for the next guidance update.
-        if (!naviSettings.isGuidePartsEnabled()) {
+        if (!naviSettings.isMapGuidanceImageOn) {
             this.guideState.set(GuideSignType.NONE)
-            hideToTop(true)
+            setSubPanelVisible(true)
         }
         // The no-argument Handler uses the calling thread's Looper; the reset runs 200 ms later.
         Handler().postDelayed(ResetGuideModeRunnable(this), 200L)

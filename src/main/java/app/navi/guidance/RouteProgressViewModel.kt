@@ -108,7 +108,7 @@ class RouteProgressViewModel(callback: TelriRoPresenter?) : GuidanceViewModelBas
         if (!isRouteReady) return
 
         val routeResult = callback?.getRouteSession()
-            ?.let { it.findRoute(it.selectedRouteIndex) }
+            ?.let { it.findRoute(it.searchIdentifier) }
             ?.routeResult
         val position = routeResult?.searchRoutePosition(distance)
         val location = if (routeResult != null && position != null) {
