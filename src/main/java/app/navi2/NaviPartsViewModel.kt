@@ -186,7 +186,7 @@ open class NaviPartsViewModel(
 
     // ── Dismiss ──
     final override fun onDismiss() { listener?.dismiss() }
-    final override fun onMapStop() { listener?.onMapStop() }
+    final override fun onTriggered() { listener?.onMapStop() }
 
     // ── Road category ──
     final override fun setRoadCategorySelected(category: NTCarRoadCategory, applyToRouteSearch: Boolean) {
