@@ -10,7 +10,7 @@ import app.navi.guidance.ActionListener
 import app.navi.guidance.LifecycleListener
 import app.navi.guidance.RoadCategoryListener
 import app.navi.guidance2.GuideStatus
-import app.navi.widget.GuideImageDebouncer
+import guide.via.ImageSlot
 import app.map.ui2.MapDirectionListener
 import app.map.ui2.MapDismissListener
 import app.map.ui2.ZoomController2
@@ -74,8 +74,8 @@ open class NaviPartsViewModel(
         ObservableInt(R.color.navi_parts_green_bg_color)
     }
 
-    val intersectionDebounce = GuideImageDebouncer()
-    val signboardDebounce = GuideImageDebouncer()
+    val intersectionDebounce = ImageSlot()
+    val signboardDebounce = ImageSlot()
 
     // ── Guidance icon update ──
     final override fun onGuidanceUpdate(guidanceInfo: GuidanceInfo, positionData: CurrentLocation, status: GuideStatus) {
@@ -116,7 +116,7 @@ open class NaviPartsViewModel(
             guidanceItem.distanceMeters in 0..200 &&
             routePoint.getGuideImageInfo()?.getType() == 5 &&
             guideSignType.value != GuideSignType.INTERSECTION &&
-            intersectionDebounce.shouldShow(guidanceInfo, routePoint.getGuideImageId())
+            intersectionDebounce.loadImage(guidanceInfo, routePoint.getGuideImageId())
         ) {
             guideSignType.set(GuideSignType.AFTER_TOLLGATE)
             val targetIndex = guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.TARGET)
@@ -135,7 +135,7 @@ open class NaviPartsViewModel(
             !isInitialGpsSearching &&
             guidanceItem.distanceMeters in 0..1000 &&
             routePoint.getGuideImageInfo()?.getType() != 5 &&
-            intersectionDebounce.shouldShow(guidanceInfo, routePoint.getGuideImageId())
+            intersectionDebounce.loadImage(guidanceInfo, routePoint.getGuideImageId())
         ) {
             guideSignType.set(GuideSignType.INTERSECTION)
             val targetIndex = guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.TARGET)
@@ -150,7 +150,7 @@ open class NaviPartsViewModel(
         // Blue signboard (within 2000 m)
         if (guidanceItem.distanceMeters in 0..2000 &&
             routePoint.hasSignboardImage &&
-            signboardDebounce.shouldShow(guidanceInfo, routePoint.getSignboardImageId())
+            signboardDebounce.loadImage(guidanceInfo, routePoint.getSignboardImageId())
         ) {
             guideSignType.set(GuideSignType.BLUE_SIGN)
             val targetIndex = guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.TARGET)
@@ -225,14 +225,14 @@ open class NaviPartsViewModel(
     override fun resetState() {
         super.resetState()
         guideSignType.set(GuideSignType.NONE)
-        intersectionDebounce.reset()
-        signboardDebounce.reset()
+        intersectionDebounce.clear()
+        signboardDebounce.clear()
     }
 
-    final override fun isLocked() {
+    final override fun onPause() {
         // Resets both debouncers like resetState but keeps the current sign type.
-        intersectionDebounce.reset()
-        signboardDebounce.reset()
+        intersectionDebounce.clear()
+        signboardDebounce.clear()
     }
 
     final override fun onUpdated() {
