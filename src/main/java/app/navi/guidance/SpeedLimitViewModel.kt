@@ -9,6 +9,7 @@ import app.navi.guidance2.GuideStatus
 import app.util8.getPrefBoolean
 import app.guidepoint.CurrentLocation
 import app.guidepoint.GuidanceInfo
+import app.settings.AuthPrefs
 import app.settings.NaviPrefs
 
 class SpeedLimitViewModel(
@@ -22,7 +23,7 @@ class SpeedLimitViewModel(
      * Read once at construction, so later changes to the setting or course have no effect on this
      * instance. The sign is enabled only on a pro course, and the setting defaults to true.
      */
-    val speedLimitSignEnabled = ObservableBoolean(navigationSettingPref.lazyVolume.value.isProCourse &&
+    val speedLimitSignEnabled = ObservableBoolean(AuthPrefs(navigationSettingPref.context).isProCourse &&
         getPrefBoolean(navigationSettingPref.context, "config", "map_speed_limit_sign", true)
     )
 
