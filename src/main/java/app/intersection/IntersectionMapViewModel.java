@@ -14,9 +14,9 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class IntersectionMapViewModel extends IntersectionMapBase {
     @Nullable
-    public MyLocationMarker overlay;
+    public MyLocationMarker myLocationMarker;
     @Nullable
-    public Function0<String> labelProvider;
+    public Function0<String> tagProvider;
 
     public IntersectionMapViewModel(IntersectionMapContext context) {
         super(context);

@@ -41,9 +41,9 @@ class IntersectionMapContext(
         // mapHolder is declared above, so it is already initialized when this block runs.
         val map = mapHolder.map
         map.settings.locationSettings.updateInterval = 1000
-        layer.tagProvider = locationInitializer.tagProvider
+        layer.tagProvider = locationInitializer.myLocationCallBack
         val marker = MyLocationMarker(this)
-        marker.setScale(locationInitializer.scale)
+        marker.setScale(locationInitializer.myLocationIconSize)
         layer.myLocationMarker = marker
         val icon = locationInitializer.myLocationIcon
         // A null tagProvider passes a null tag to updateIcon.
