@@ -46,8 +46,8 @@ class IntersectionMapContext(
         marker.setScale(locationInitializer.myLocationIconSize)
         layer.myLocationMarker = marker
         val icon = locationInitializer.myLocationIcon
-        // A null tagProvider passes a null tag to updateIcon.
-        layer.myLocationMarker?.updateIcon(icon, layer.tagProvider?.invoke())
+        // A null tagProvider passes a null tag to setLocationIcon.
+        layer.myLocationMarker?.setLocationIcon(icon, layer.tagProvider?.invoke())
         // The marker is added to the map only after its scale and icon are set.
         map.addMarker(layer.myLocationMarker)
         layer

@@ -1838,9 +1838,9 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
 
     override fun setGarage(myLocationIcon: MapGarage) {
         // No-op when the my-location overlay is null.
-        intersectionMapContext.myLocationLayer.overlay?.setLocationIcon(
+        intersectionMapContext.myLocationLayer.myLocationMarker?.setLocationIcon(
             myLocationIcon,
-            intersectionMapContext.myLocationLayer.labelProvider?.invoke()
+            intersectionMapContext.myLocationLayer.tagProvider?.invoke()
         )
     }
 
