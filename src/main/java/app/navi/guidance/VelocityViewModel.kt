@@ -14,7 +14,7 @@ import app.settings.DebugPreference
 import app.settings.NaviPrefs
 import app.util8.disposeQuietly
 import app.util8.getPrefBoolean
-import app.util8.observeStringValue
+import app.util8.observeString
 import com.sysazo.local.bike.data.TtsMediaType
 import com.sysazo.local.bike.data.setting.VelocityDisplay
 import guide.via.GuidanceViewModelBase
@@ -60,24 +60,26 @@ class VelocityViewModel(
     init {
         // After an error the field falls back to the default, and the stream delivers no further
         // values.
-        pref.context.observeStringValue(
+        observeString(
+            pref.context,
             "config",
             "navi_velocity_threshold",
             "THRESHOLD_0"
         )
-            .map(VelocityDisplay::of)
+            .map(VelocityDisplay::findByKey)
             .subscribe(
                 { velocityDisplay = it },
                 { velocityDisplay = DEFAULT_VELOCITY_GUIDANCE }
             )
             .also(disposables::add)
 
-        pref.context.observeStringValue(
+        observeString(
+            pref.context,
             "config",
             "navi_over_speed_guidance_threshold",
             "OFF"
         )
-            .map(VelocityDisplay::of)
+            .map(VelocityDisplay::findByKey)
             .subscribe(
                 { displayMode = it },
                 { displayMode = DEFAULT_VELOCITY_GUIDANCE }
