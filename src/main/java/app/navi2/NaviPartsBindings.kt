@@ -1,19 +1,17 @@
 package app.navi2
 
 import app.navi.guidance.CurrentTimeViewModel
-import app.navi.guidance.FontSizeSpeedViewModel
+import app.navi.guidance.VelocityViewModel
 import app.navi.guidance.GuidanceBaseViewModel
 import app.navi.guidance.GuidePointPanelViewModel
-import app.navi.guidance.Highway3dIntersectionViewModel
-import app.navi.guidance.HighwayDistrictNameLargeImageViewModel
-import app.navi.guidance.HighwayIntersectionDistrictNameViewModel
-import app.navi.guidance.HighwayLandscapeDistrictNameViewModel
-import app.navi.guidance.HighwayLandscapeIntersectionNameViewModel
+import app.navi.guidance.IntersectionLargeImageViewModel
+import app.navi.guidance.DistrictNameViewModel
+import app.navi.guidance.PlaceholderViewModel
 import app.navi.guidance.HighwayWrongEntryNameGuide
-import app.navi.guidance.OffIcViewModel
-import app.navi.guidance.PortraitDistrictNameViewModel
+import app.navi.guidance.GuidanceViewModel
+import app.navi.guidance.StyledInfoViewModel
 import app.navi.guidance.PrimaryHolder
-import app.navi.guidance.RealtimeRerouteSuggestViewModel
+import app.navi.guidance.RerouteMapViewModel
 import app.navi.guidance.RoadCategoryViewModel
 import app.navi.guidance.RouteDetailHolder
 import app.navi.guidance.RouteSummaryHolder
@@ -22,34 +20,34 @@ import app.navi.guidance.StatusHolder
 import app.navi.guidance.StreetNameViewModel
 import app.navi.guidance.TargetGuideImageViewModel
 import app.navi.guidance.TertiaryHolder
-import app.navi.guidance.DorveRenButtonViewModel
+import app.navi.guidance.DorveRenViewModel
 import app.navi.guidance.WrongEntryGuide
 import app.navi.guidance.WrongEntryNameGuide
 import app.navi.widget.TurnByTurnViewModel
 import guide.via.ViaViewModel
 import app.map.ui2.DefaultMapPartsViewModel
 import app.map.ui2.EmergencyCallViewModel2
-import app.map.ui2.MapCompassViewModel
+import app.map.ui2.MapDirectionViewModel
 import app.map.ui2.MapMenuButtonViewModel
-import app.map.ui2.RainOverlayViewModel
-import app.map.ui2.ScrolledMenuViewModel
-import app.map.ui2.StyledTextBlockViewModel
-import app.map.ui2.VicsTimeViewModel
+import app.map.ui2.StreamViewModel
+import app.map.ui2.SpotInfoViewModel
+import app.map.ui2.SpotTitleViewModel
+import app.map.ui2.ScaleBarViewModel
 import app.map.ui2.ZoomButtonViewModel
 
 /** Bundles the navi parts view models passed to the navi parts screen. */
 class NaviPartsBindings(
     val viewModel: NaviPartsViewModel,
     val naviMapMenuButton: MapMenuButtonViewModel,
-    val mapCompass: MapCompassViewModel,
+    val mapCompass: MapDirectionViewModel,
     val zoomController: ZoomButtonViewModel,
-    val vicsTime: VicsTimeViewModel,
-    val copyright: StyledTextBlockViewModel,
+    val vicsTime: ScaleBarViewModel,
+    val copyright: SpotTitleViewModel,
     val currentPositionFab: DefaultMapPartsViewModel,
     val goalInfo: ViaViewModel,
 
     val streetName: StreetNameViewModel,
-    val velocity: FontSizeSpeedViewModel,
+    val velocity: VelocityViewModel,
     val guidePointList: GuidePointPanelViewModel,
     val intersectionDirectionImage: GuidanceBaseViewModel,
     val intersectionDistance: WrongEntryGuide,
@@ -58,24 +56,24 @@ class NaviPartsBindings(
     val nextTargetIntersectionNameRightAligned: HighwayWrongEntryNameGuide,
     nextTargetIntersectionNameLeftAligned: WrongEntryNameGuide,
     val nextTargetIntersectionNameHighwayPortrait: RouteSummaryHolder,
-    val nextTargetIntersectionNameHighwayLandscape: HighwayLandscapeIntersectionNameViewModel,
+    val nextTargetIntersectionNameHighwayLandscape: RouteSummaryHolder,
     val highwayIntersectionDirectionImage: GuidanceBaseViewModel,
     val highwayIntersectionDistance: RouteDetailHolder,
     val highwayIntersectionName: TertiaryHolder,
-    val highwayIntersectionDistrictName: HighwayIntersectionDistrictNameViewModel,
-    val highwayLandscapeDistrictName: HighwayLandscapeDistrictNameViewModel,
-    val highwayIntersectionDistrictNameLargeImage: HighwayDistrictNameLargeImageViewModel,
-    val highwayPortraitDistrictName: PortraitDistrictNameViewModel,
-    val highway3dIntersection: Highway3dIntersectionViewModel,
+    val highwayIntersectionDistrictName: DistrictNameViewModel,
+    val highwayLandscapeDistrictName: PlaceholderViewModel,
+    val highwayIntersectionDistrictNameLargeImage: IntersectionLargeImageViewModel,
+    val highwayPortraitDistrictName: StyledInfoViewModel,
+    val highway3dIntersection: TargetGuideImageViewModel,
     val intersectionBlueSignboard: TargetGuideImageViewModel,
-    val offIc: OffIcViewModel,
+    val offIc: GuidanceViewModel,
     val changeRoadType: RoadCategoryViewModel,
     val currentTime: CurrentTimeViewModel,
     val speedLimit: SpeedLimitViewModel,
     val turnByTurn: TurnByTurnViewModel,
-    val realtimeReroute: RealtimeRerouteSuggestViewModel,
-    val scrolledMenu: ScrolledMenuViewModel,
-    val dorveRenButton: DorveRenButtonViewModel,
+    val realtimeReroute: RerouteMapViewModel,
+    val scrolledMenu: SpotInfoViewModel,
+    val dorveRenButton: DorveRenViewModel,
     val emergencyCall: EmergencyCallViewModel2,
-    val rainOverlay: RainOverlayViewModel,
+    val rainOverlay: StreamViewModel,
 )
