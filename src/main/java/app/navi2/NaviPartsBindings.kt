@@ -2,7 +2,7 @@ package app.navi2
 
 import app.navi.guidance.CurrentTimeViewModel
 import app.navi.guidance.VelocityViewModel
-import app.navi.guidance.GuidanceBaseViewModel
+import app.navi.guidance.SignboardImageViewModel
 import app.navi.guidance.GuidePointPanelViewModel
 import app.navi.guidance.IntersectionLargeImageViewModel
 import app.navi.guidance.DistrictNameViewModel
@@ -22,6 +22,7 @@ import app.navi.guidance.TargetGuideImageViewModel
 import app.navi.guidance.TertiaryHolder
 import app.navi.guidance.DorveRenViewModel
 import app.navi.guidance.WrongEntryGuide
+import app.navi.guidance.WrongEntryTargetViewModel
 import app.navi.guidance.WrongEntryNameGuide
 import app.navi.widget.TurnByTurnViewModel
 import guide.via.ViaViewModel
@@ -49,7 +50,7 @@ class NaviPartsBindings(
     val streetName: StreetNameViewModel,
     val velocity: VelocityViewModel,
     val guidePointList: GuidePointPanelViewModel,
-    val intersectionDirectionImage: GuidanceBaseViewModel,
+    val intersectionDirectionImage: WrongEntryTargetViewModel,
     val intersectionDistance: WrongEntryGuide,
     val intersectionDistanceHighwayPortrait: StatusHolder,
     val intersectionLargeImageDistance: PrimaryHolder,
@@ -57,7 +58,7 @@ class NaviPartsBindings(
     nextTargetIntersectionNameLeftAligned: WrongEntryNameGuide,
     val nextTargetIntersectionNameHighwayPortrait: RouteSummaryHolder,
     val nextTargetIntersectionNameHighwayLandscape: RouteSummaryHolder,
-    val highwayIntersectionDirectionImage: GuidanceBaseViewModel,
+    val highwayIntersectionDirectionImage: WrongEntryTargetViewModel,
     val highwayIntersectionDistance: RouteDetailHolder,
     val highwayIntersectionName: TertiaryHolder,
     val highwayIntersectionDistrictName: DistrictNameViewModel,
@@ -65,7 +66,7 @@ class NaviPartsBindings(
     val highwayIntersectionDistrictNameLargeImage: IntersectionLargeImageViewModel,
     val highwayPortraitDistrictName: StyledInfoViewModel,
     val highway3dIntersection: TargetGuideImageViewModel,
-    val intersectionBlueSignboard: TargetGuideImageViewModel,
+    val intersectionBlueSignboard: SignboardImageViewModel,
     val offIc: GuidanceViewModel,
     val changeRoadType: RoadCategoryViewModel,
     val currentTime: CurrentTimeViewModel,
