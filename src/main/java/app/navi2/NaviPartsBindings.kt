@@ -24,7 +24,7 @@ import app.navi.guidance.DorveRenViewModel
 import app.navi.guidance.WrongEntryGuide
 import app.navi.guidance.WrongEntryTargetViewModel
 import app.navi.guidance.WrongEntryNameGuide
-import app.navi.widget.TurnByTurnViewModel
+import guide.via.LaneViewModel
 import guide.via.ViaViewModel
 import app.map.ui2.DefaultMapPartsViewModel
 import app.map.ui2.EmergencyCallViewModel2
@@ -71,7 +71,7 @@ class NaviPartsBindings(
     val changeRoadType: RoadCategoryViewModel,
     val currentTime: CurrentTimeViewModel,
     val speedLimit: SpeedLimitViewModel,
-    val turnByTurn: TurnByTurnViewModel,
+    val turnByTurn: LaneViewModel,
     val realtimeReroute: RerouteMapViewModel,
     val scrolledMenu: SpotInfoViewModel,
     val dorveRenButton: DorveRenViewModel,
