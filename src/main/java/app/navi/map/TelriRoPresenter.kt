@@ -1,5 +1,6 @@
 package app.navi.map
 
+import animation.AnimationOption
 import app.guidepoint.CurrentLocation
 import app.routesearch.RouteSearchSession
 import com.sysazo.components.common.location.NTGeoLocation
@@ -11,6 +12,7 @@ import com.sysazo.local.bike.data.setting.MapMode
 import com.sysazo.naviparts.NaviPartsType
 import map.polygon.LinearPolygonOverlay
 import navi.DisplayMode
+import navi.ArrivalTimeTarget
 import navi.GoalViaArrivalTimeType
 
 /**
@@ -38,6 +40,9 @@ interface TelriRoPresenter {
 
     fun getMapScaleCode(headingUp: Boolean): Int
 
+    /** Sets the route progress map's magnification by its MapScale code (0 for normal). */
+    fun setMapScale(scale: Int)
+
     fun currentMapMode(): MapMode
 
     fun currentMode(): MapMode
@@ -46,6 +51,19 @@ interface TelriRoPresenter {
 
     /** Moves the route progress marker to the location, pointing in the direction (degrees). */
     fun updateLocation(location: NTGeoLocation, direction: Float)
+
+    fun moveToLocation(location: NTGeoLocation)
+
+    /** Moves the map to the location with the given animation (a guide point list tap). */
+    fun move(location: NTGeoLocation, animationOption: AnimationOption)
+
+    fun selectSpot(spot: Spot)
+
+    /** Readies the map for a covering part (the gas price map) before it is shown. */
+    fun prepareMap()
+
+    /** Whether the map takes touch input while a covering part is shown. */
+    fun setInteractive(interactive: Boolean)
 
     fun onCompassTapped()
 
@@ -109,6 +127,9 @@ interface TelriRoPresenter {
     /** How the arrival time at the goal and vias is shown. */
     val timeMode: GoalViaArrivalTimeType?
 
+    /** Whether the arrival time shown is for the goal or for the next via. */
+    val arrivalTimeTarget: ArrivalTimeTarget?
+
     fun playTtsMessage(resId: Int, priority: Int)
 
     // ===== Route and navigation state =====
@@ -150,6 +171,9 @@ interface TelriRoPresenter {
     fun addSpot(spot: Spot)
 
     fun startCall()
+
+    /** The map's emergency call button was tapped. */
+    fun onEmergencyCall()
 
     fun onFenmeTiaBoxClicked()
 
