@@ -9,6 +9,8 @@ import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 /**
@@ -34,7 +36,49 @@ class DriveColors(
     val buttonContent: Color,
     val controlBackground: Color,
     val controlContent: Color,
-)
+) {
+    // The same roles under the names the screens read them by.
+    val text: Color get() = textPrimary
+    val titleColor: Color get() = textPrimary
+    val titleText: Color get() = textPrimary
+    val rowTitleText: Color get() = textPrimary
+    val valueTextColor: Color get() = textPrimary
+    val rowValueText: Color get() = textPrimary
+    val descriptionColor: Color get() = textSecondary
+    val subtitleText: Color get() = textSecondary
+    val rowDescriptionText: Color get() = textSecondary
+    val secondary: Color get() = textSecondary
+    val onSecondary: Color get() = onPrimary
+    val textButtonContent: Color get() = primary
+    val emphasisTint: Color get() = primary
+    val highlight: Color get() = primary
+    val labelBackground: Color get() = primary
+    val labelText: Color get() = onPrimary
+    val badgeBackground: Color get() = primary
+    val badgeText: Color get() = onPrimary
+    val loadingBandBackground: Color get() = primary
+    val loadingBandContent: Color get() = onPrimary
+    val sheetBackground: Color get() = background
+    val bottomSheetBackground: Color get() = background
+    val panelBackground: Color get() = surface
+    val infoCardBackground: Color get() = surface
+    val dividerColor: Color get() = divider
+    val icon: Color get() = controlContent
+    val iconTint: Color get() = controlContent
+    val iconColor: Color get() = controlContent
+    val normalTint: Color get() = controlContent
+    val partsIcon: Color get() = controlContent
+    val naviPartsIcon: Color get() = controlContent
+    val buttonContentColor: Color get() = buttonContent
+    val buttonContainerColor: Color get() = buttonBackground
+    val textAttention: Color get() = AttentionColor
+
+    // Content and background for a light and a dark map, whatever the app's own mode.
+    val lightBackground: Color get() = Color.White
+    val lightContent: Color get() = Color(0xFF222222)
+    val darkBackground: Color get() = Color(0xFF222222)
+    val darkContent: Color get() = Color.White
+}
 
 /**
  * Colours that stay the same in the light and the dark mode.
@@ -42,19 +86,71 @@ class DriveColors(
 @Immutable
 class DriveFixedColors(
     val backgroundColor: Color,
+    val textColor: Color,
+    val naviPartsText: Color,
 )
 
 /**
- * The app's text styles.
+ * The app's spacings (dp), by group: gaps between items, vertical gaps, paddings, horizontal
+ * spacing and the screen's side margin.
  */
 @Immutable
-class DriveTypography(
-    val body: TextStyle,
-    val caption: TextStyle,
-    val chipLabelMediumTypography: TextStyle,
-)
+class DriveSpacings(
+    val gap: Gap = Gap(),
+    val vertical: Vertical = Vertical(),
+    val padding: Padding = Padding(),
+    val horizontal: Horizontal = Horizontal(),
+    val screen: Screen = Screen(),
+    val space: Space = Space(),
+) {
+    @Immutable
+    class Gap(
+        val xxSmall: Dp = 2.dp,
+        val xSmall: Dp = 4.dp,
+        val small: Dp = 8.dp,
+        val medium: Dp = 12.dp,
+        val large: Dp = 16.dp,
+        val iconText: Dp = 8.dp,
+        val item: Dp = 8.dp,
+        val section: Dp = 24.dp,
+    )
+
+    @Immutable
+    class Vertical(
+        val rowGap: Dp = 8.dp,
+        val sectionGap: Dp = 24.dp,
+    )
+
+    @Immutable
+    class Padding(
+        val xxSmall: Dp = 2.dp,
+        val xSmall: Dp = 4.dp,
+        val medium: Dp = 12.dp,
+        val large: Dp = 16.dp,
+        val content: Dp = 16.dp,
+        val button: Dp = 12.dp,
+    )
+
+    @Immutable
+    class Horizontal(
+        val itemSpacing: Dp = 8.dp,
+    )
+
+    @Immutable
+    class Screen(
+        val horizontal: Dp = 16.dp,
+        val horizontalPadding: Dp = 16.dp,
+    )
+
+    @Immutable
+    class Space(
+        val small: Dp = 8.dp,
+    )
+}
 
 private val DrivePrimary = Color(0xFF1E6FD9)
+
+private val AttentionColor = Color(0xFFE53935)
 
 private val LightDriveColors = DriveColors(
     primary = DrivePrimary,
@@ -100,18 +196,39 @@ private val DarkDriveColors = DriveColors(
 
 private val FixedColors = DriveFixedColors(
     backgroundColor = Color(0xFFBDBDBD),
+    textColor = Color(0xFF222222),
+    naviPartsText = Color(0xFF222222),
 )
 
-private val Typographies = DriveTypography(
-    body = TextStyle(fontSize = 14.sp, lineHeight = 20.sp),
-    caption = TextStyle(fontSize = 12.sp, lineHeight = 16.sp),
+private val Spacings = DriveSpacings()
+
+private val Typographies = TextComponentTokens(
+    appbarLargeTypography = TextStyle(fontSize = 20.sp, lineHeight = 28.sp, fontWeight = FontWeight.Bold),
+    appbarMediumTypography = TextStyle(fontSize = 18.sp, lineHeight = 24.sp, fontWeight = FontWeight.Bold),
+    buttonLargeTypography = TextStyle(fontSize = 16.sp, lineHeight = 24.sp, fontWeight = FontWeight.Bold),
+    buttonMediumTypography = TextStyle(fontSize = 14.sp, lineHeight = 20.sp, fontWeight = FontWeight.Bold),
+    buttonSmallTypography = TextStyle(fontSize = 12.sp, lineHeight = 16.sp, fontWeight = FontWeight.Bold),
     chipLabelMediumTypography = TextStyle(fontSize = 12.sp, lineHeight = 16.sp, fontWeight = FontWeight.Medium),
+    chipLabelMediumUnderstateTypography = TextStyle(fontSize = 12.sp, lineHeight = 16.sp),
+    listMainHugeTypography = TextStyle(fontSize = 20.sp, lineHeight = 28.sp, fontWeight = FontWeight.Bold),
+    listMainLargeTypography = TextStyle(fontSize = 16.sp, lineHeight = 24.sp, fontWeight = FontWeight.Bold),
+    listMainMediumTypography = TextStyle(fontSize = 14.sp, lineHeight = 20.sp, fontWeight = FontWeight.Bold),
+    listSubLargeTypography = TextStyle(fontSize = 14.sp, lineHeight = 20.sp),
+    listSubLargeUnderStateTypography = TextStyle(fontSize = 14.sp, lineHeight = 20.sp),
+    listSubTextTypography = TextStyle(fontSize = 12.sp, lineHeight = 16.sp),
+    listSubUnderstateTypography = TextStyle(fontSize = 12.sp, lineHeight = 16.sp),
+    navBarMenuTypography = TextStyle(fontSize = 10.sp, lineHeight = 14.sp, fontWeight = FontWeight.Bold),
+    noteLargeTypography = TextStyle(fontSize = 12.sp, lineHeight = 18.sp),
+    sectionLargeTypography = TextStyle(fontSize = 18.sp, lineHeight = 24.sp, fontWeight = FontWeight.Bold),
+    sectionMediumTypography = TextStyle(fontSize = 16.sp, lineHeight = 24.sp, fontWeight = FontWeight.Bold),
+    tabMediumTypography = TextStyle(fontSize = 14.sp, lineHeight = 20.sp, fontWeight = FontWeight.Bold),
+    textFieldMediumTypography = TextStyle(fontSize = 16.sp, lineHeight = 24.sp),
 )
 
 /**
  * The app's Compose theme: `DriveTheme { ... }` (or [ApplyDriveTheme]) provides the colours of the
- * current light or dark mode, the fixed colours and the text styles, which content reads through
- * [colors], [fixedColors] and [typographies].
+ * current light or dark mode, the fixed colours, the text styles and the spacings, which content
+ * reads through [colors], [fixedColors], [typographies] and [spacings].
  */
 object DriveTheme {
     val LocalDriveColors = staticCompositionLocalOf { LightDriveColors }
@@ -120,31 +237,68 @@ object DriveTheme {
 
     val LocalDriveTypographies = staticCompositionLocalOf { Typographies }
 
+    val LocalDriveSpacings = staticCompositionLocalOf { Spacings }
+
     val colors: DriveColors
         @Composable @ReadOnlyComposable get() = LocalDriveColors.current
 
     val fixedColors: DriveFixedColors
         @Composable @ReadOnlyComposable get() = LocalDriveFixedColors.current
 
-    val typographies: DriveTypography
+    val typographies: TextComponentTokens
         @Composable @ReadOnlyComposable get() = LocalDriveTypographies.current
 
-    @Composable
-    operator fun invoke(content: @Composable () -> Unit) = ApplyDriveTheme(content)
+    val spacings: DriveSpacings
+        @Composable @ReadOnlyComposable get() = LocalDriveSpacings.current
 
     @Composable
-    fun ApplyDriveTheme(content: @Composable () -> Unit) {
+    operator fun invoke(content: @Composable () -> Unit) = ApplyDriveTheme(isSystemInDarkTheme(), content)
+
+    @Composable
+    operator fun invoke(darkTheme: Boolean, content: @Composable () -> Unit) = ApplyDriveTheme(darkTheme, content)
+
+    @Composable
+    fun ApplyDriveTheme(darkTheme: Boolean = isSystemInDarkTheme(), content: @Composable () -> Unit) {
         CompositionLocalProvider(
-            LocalDriveColors provides if (isSystemInDarkTheme()) DarkDriveColors else LightDriveColors,
+            LocalDriveColors provides if (darkTheme) DarkDriveColors else LightDriveColors,
             LocalDriveFixedColors provides FixedColors,
             LocalDriveTypographies provides Typographies,
+            LocalDriveSpacings provides Spacings,
             content = content,
         )
     }
 }
 
 /**
- * Applies [DriveTheme] to [content].
+ * Applies [DriveTheme] to [content], dark when [darkTheme] (by default the system's night mode).
  */
 @Composable
-fun ApplyDriveTheme(content: @Composable () -> Unit) = DriveTheme.ApplyDriveTheme(content)
+fun ApplyDriveTheme(darkTheme: Boolean = isSystemInDarkTheme(), content: @Composable () -> Unit) =
+    DriveTheme.ApplyDriveTheme(darkTheme, content)
+
+/** [DriveTheme] for previews. */
+@Composable
+fun DrivePreviewTheme(darkTheme: Boolean = isSystemInDarkTheme(), content: @Composable () -> Unit) =
+    DriveTheme.ApplyDriveTheme(darkTheme, content)
+
+// The theme's values as the screens read them: `colors`, `getColors()`, `LocalDriveColors`, ...
+val LocalDriveColors get() = DriveTheme.LocalDriveColors
+val LocalDriveFixedColors get() = DriveTheme.LocalDriveFixedColors
+val LocalDriveTypographies get() = DriveTheme.LocalDriveTypographies
+val LocalDriveSpacings get() = DriveTheme.LocalDriveSpacings
+
+val colors: DriveColors
+    @Composable @ReadOnlyComposable @JvmName("colors") get() = DriveTheme.colors
+val typographies: TextComponentTokens
+    @Composable @ReadOnlyComposable @JvmName("typographies") get() = DriveTheme.typographies
+val spacings: DriveSpacings
+    @Composable @ReadOnlyComposable @JvmName("spacings") get() = DriveTheme.spacings
+
+@Composable @ReadOnlyComposable
+fun getColors(): DriveColors = DriveTheme.colors
+
+@Composable @ReadOnlyComposable
+fun getTypographies(): TextComponentTokens = DriveTheme.typographies
+
+@Composable @ReadOnlyComposable
+fun getSpacings(): DriveSpacings = DriveTheme.spacings

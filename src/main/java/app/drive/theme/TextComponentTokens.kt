@@ -27,4 +27,23 @@ data class TextComponentTokens(
     val sectionMediumTypography: TextStyle,
     val tabMediumTypography: TextStyle,
     val textFieldMediumTypography: TextStyle,
-)
+) {
+    // The same roles under the names the screens read them by.
+    val body: TextStyle get() = listSubLargeTypography
+    val caption: TextStyle get() = listSubTextTypography
+    val note: TextStyle get() = noteLargeTypography
+    val lastUpdated: TextStyle get() = listSubUnderstateTypography
+    val title: TextStyle get() = listMainLargeTypography
+    val headline: TextStyle get() = sectionLargeTypography
+    val subtitle: TextStyle get() = listSubLargeTypography
+    val label: TextStyle get() = chipLabelMediumTypography
+    val detail: TextStyle get() = listSubTextTypography
+    val value: TextStyle get() = listMainMediumTypography
+    val textStyle: TextStyle get() = listMainMediumTypography
+    val addressStyle: TextStyle get() = listSubTextTypography
+    val rowTitle: TextStyle get() = listMainMediumTypography
+    val rowValue: TextStyle get() = listSubLargeTypography
+    val rowDescription: TextStyle get() = listSubTextTypography
+    val button: TextStyle get() = buttonMediumTypography
+    val buttonLabel: TextStyle get() = buttonMediumTypography
+}

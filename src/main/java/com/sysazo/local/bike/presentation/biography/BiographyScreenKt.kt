@@ -70,7 +70,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import app.drive.theme.DriveTheme
-import theme.commonTypographies
+import app.drive.theme.typographies as commonTypographies
 import app.bike.ui.DriveColorsProvider
 import app.bike.ui.DriveTypographyProvider
 import topbar.AppTopBar
@@ -421,7 +421,7 @@ private fun BiographyInductionBanner(
             text = stringResource(R.string.biography_timeline_induction_message),
             modifier = Modifier.weight(1f),
             color = ColorTextPrimary,
-            style = DriveTypographyProvider.driveTypographies.body,
+            style = DriveTypographyProvider.getDriveTypographies().body,
         )
         Button(
             onClick = onClick,
@@ -760,7 +760,7 @@ private fun BiographyFilterRow(
             Text(
                 text = stringResource(R.string.biography_filter_bike),
                 color = ColorTextPrimaryNew,
-                style = DriveTypographyProvider.driveTypographies.label,
+                style = DriveTypographyProvider.getDriveTypographies().label,
             )
         }
         Text(
@@ -773,7 +773,7 @@ private fun BiographyFilterRow(
             color = ColorTextPrimaryNew,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = DriveTypographyProvider.driveTypographies.body,
+            style = DriveTypographyProvider.getDriveTypographies().body,
         )
     }
 }
@@ -827,7 +827,7 @@ private fun BiographyTabBar(
                     color = if (isSelected) ColorTextPrimaryNew else ColorTextInvalidNew,
                     fontWeight = if (isSelected) FontWeight.Bold else FontWeight.Normal,
                     maxLines = 1,
-                    style = DriveTypographyProvider.driveTypographies.label,
+                    style = DriveTypographyProvider.getDriveTypographies().label,
                 )
                 Spacer(
                     modifier = Modifier

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.PreviewLightDark
 import com.sysazo.local.bike.R
 import dimens.DimenResolver
-import theme.DrivePreviewTheme
+import app.drive.theme.DrivePreviewTheme
 import app.drive.theme.DriveTheme
 import toggle.ToggleItem
 import app.trafficmap.compose.ToggleRow

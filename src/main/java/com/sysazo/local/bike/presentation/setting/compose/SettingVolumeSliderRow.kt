@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.ui.unit.dp
 import com.sysazo.local.bike.presentation.widget.compose.list.VolumeSliderListItem
-import theme.DrivePreviewTheme
+import app.drive.theme.DrivePreviewTheme
 import app.drive.theme.DriveTheme
 
 /**

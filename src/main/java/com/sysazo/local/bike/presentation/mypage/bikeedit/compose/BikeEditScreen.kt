@@ -61,7 +61,7 @@ import com.sysazo.local.bike.data.bikemodel.EngineSizeValue
 import com.sysazo.local.bike.presentation.mypage.bikeedit.BikeEditViewModel
 import app.bike.ui.DialogButtonBar
 import app.drive.theme.DriveTheme
-import theme.getColors
+import app.drive.theme.getColors
 import widget.AppDialog
 import widget.AppTextField
 import widget.DialogDescription

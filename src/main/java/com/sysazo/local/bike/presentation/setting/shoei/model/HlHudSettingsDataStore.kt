@@ -3,7 +3,7 @@ package com.sysazo.local.bike.presentation.setting.shoei.model
 import android.content.Context
 import android.util.Pair
 
-import cv.HlHudSettingsModel
+import hudmodel.HlHudSettingsModel
 
 import java.util.Locale
 
