@@ -9,6 +9,15 @@ import com.google.android.material.checkbox.MaterialCheckBox;
  */
 public abstract class CheckBoxItemBinding extends androidx.databinding.ViewDataBinding {
 
+    /** Inflates dialog_car_spec_input_promote.xml, whose generated binding is this class. */
+    public static CheckBoxItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.dialog_car_spec_input_promote, root, attachToRoot);
+    }
+
+    public static CheckBoxItemBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.dialog_car_spec_input_promote, null, false);
+    }
+
     public static final int LAYOUT_INDEX;
 
     public final MaterialCheckBox checkBox;

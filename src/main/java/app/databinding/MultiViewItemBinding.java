@@ -11,6 +11,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  */
 public abstract class MultiViewItemBinding extends androidx.databinding.ViewDataBinding {
 
+    /** Inflates android_auto_row_guide_list_item.xml, whose generated binding is this class. */
+    public static MultiViewItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.android_auto_row_guide_list_item, root, attachToRoot);
+    }
+
+    public static MultiViewItemBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.android_auto_row_guide_list_item, null, false);
+    }
+
     public static final int DEFAULT_VALUE = 0;
 
     public final ImageView iconView;

@@ -7,6 +7,15 @@ import android.view.View;
  * dataType can be null.
  */
 public abstract class MyDataTypeBinding extends androidx.databinding.ViewDataBinding {
+
+    /** Inflates dialog_ex_my_spot_promote.xml, whose generated binding is this class. */
+    public static MyDataTypeBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.dialog_ex_my_spot_promote, root, attachToRoot);
+    }
+
+    public static MyDataTypeBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.dialog_ex_my_spot_promote, null, false);
+    }
    public MyDataTypeBinding(View _root, int _localFieldCount, Object _bindingComponent) {
       super(_bindingComponent, _root, _localFieldCount);
    }

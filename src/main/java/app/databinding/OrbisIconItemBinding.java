@@ -11,6 +11,15 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class OrbisIconItemBinding extends ViewDataBinding {
 
+    /** Inflates dialog_map_orbis.xml, whose generated binding is this class. */
+    public static OrbisIconItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.dialog_map_orbis, root, attachToRoot);
+    }
+
+    public static OrbisIconItemBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.dialog_map_orbis, null, false);
+    }
+
     public static final int NONE = 0;
 
     /**

@@ -18,6 +18,15 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ReserveParkingItemBinding extends ViewDataBinding {
 
+    /** Inflates item_around_reserve_parking.xml, whose generated binding is this class. */
+    public static ReserveParkingItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.item_around_reserve_parking, root, attachToRoot);
+    }
+
+    public static ReserveParkingItemBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.item_around_reserve_parking, null, false);
+    }
+
     /**
      * Always 0, assigned in the static block below.
      */

@@ -15,6 +15,15 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class SettingApplicationBinding extends ViewDataBinding {
 
+    /** Inflates fragment_setting_application.xml, whose generated binding is this class. */
+    public static SettingApplicationBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.fragment_setting_application, root, attachToRoot);
+    }
+
+    public static SettingApplicationBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.fragment_setting_application, null, false);
+    }
+
 	public static final int INCLUDES_COUNT = 0;
 
 	public final SettingToggleRowView firstToggle;

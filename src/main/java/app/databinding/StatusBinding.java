@@ -5,6 +5,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 public abstract class StatusBinding extends androidx.databinding.ViewDataBinding {
+
+    /** Inflates item_traffic_text_road_info.xml, whose generated binding is this class. */
+    public static StatusBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.item_traffic_text_road_info, root, attachToRoot);
+    }
+
+    public static StatusBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.item_traffic_text_road_info, null, false);
+    }
     public static final int DEFAULT_FLAG;
     public final ImageView iconView;
     public final TextView titleView;

@@ -17,6 +17,15 @@ import com.sysazo.local.bike.presentation.travel.layout.TravelWebViewLayout;
  */
 public abstract class TravelWebViewBinding extends ViewDataBinding {
 
+    /** Inflates fragment_travel_web_view.xml, whose generated binding is this class. */
+    public static TravelWebViewBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.fragment_travel_web_view, root, attachToRoot);
+    }
+
+    public static TravelWebViewBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.fragment_travel_web_view, null, false);
+    }
+
     @NonNull
     public final ToolbarBinding toolbar;
 

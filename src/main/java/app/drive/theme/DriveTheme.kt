@@ -72,6 +72,15 @@ class DriveColors(
     val buttonContentColor: Color get() = buttonContent
     val buttonContainerColor: Color get() = buttonBackground
     val textAttention: Color get() = AttentionColor
+    val accentColor: Color get() = primary
+    val inactiveColor: Color get() = inactiveTextColor
+    val primaryDisabled: Color get() = inactiveTextColor
+    val onPrimaryDisabled: Color get() = onPrimary
+    val iconEnabled: Color get() = controlContent
+    val iconDisabled: Color get() = inactiveTextColor
+    val fabBackground: Color get() = controlBackground
+    val naviPartsBackground: Color get() = controlBackground
+    val navigationBarBackground: Color get() = background
 
     // Content and background for a light and a dark map, whatever the app's own mode.
     val lightBackground: Color get() = Color.White
@@ -270,11 +279,11 @@ object DriveTheme {
 }
 
 /**
- * Applies [DriveTheme] to [content], dark when [darkTheme] (by default the system's night mode).
+ * Applies [DriveTheme] to [content], dark when [useDark] (by default the system's night mode).
  */
 @Composable
-fun ApplyDriveTheme(darkTheme: Boolean = isSystemInDarkTheme(), content: @Composable () -> Unit) =
-    DriveTheme.ApplyDriveTheme(darkTheme, content)
+fun ApplyDriveTheme(useDark: Boolean = isSystemInDarkTheme(), content: @Composable () -> Unit) =
+    DriveTheme.ApplyDriveTheme(useDark, content)
 
 /** [DriveTheme] for previews. */
 @Composable

@@ -63,7 +63,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.carlocation.GuidanceVoiceType
-import libra.LibraServiceManager
+import service.NavigationController
 import app.map.control.MapController
 import app.kodein2.MapStateType as CarRouteSearchPriorityMap
 import app.navrail.NavListener
@@ -187,7 +187,7 @@ class RootViewModel(
         override fun onCancelPassedNearbyVia() {
             mapController?.let {
                 it.mCurrentState.navi.getGuidanceManager()
-                LibraServiceManager.getInstance().sendCommand(CancelPassedNearbyViaCommand())
+                NavigationController.getInitializedInstance().sendCommand(CancelPassedNearbyViaCommand())
             }
         }
 
@@ -208,21 +208,13 @@ class RootViewModel(
     var navigationSettingUseCase: NavigationSettingUseCase? = null
 
     init {
-        // Successful purchase, restore and already-owned events all re-check the account status.
-        // Every other billing outcome only hides the progress indicator. All these collectors stop
-        // when viewModelScope is cancelled.
-        billingManager.purchaseSuccessFlow.onEach { userStatusCheck() }.launchIn(viewModelScope)
-        billingManager.purchaseCancelFlow.onEach { rootView?.hideProgress() }.launchIn(viewModelScope)
-        billingManager.purchaseErrorFlow.onEach { rootView?.hideProgress() }.launchIn(viewModelScope)
-        billingManager.purchasePendingFlow.onEach { rootView?.hideProgress() }.launchIn(viewModelScope)
-        billingManager.restoreSuccessFlow.onEach { userStatusCheck() }.launchIn(viewModelScope)
-        billingManager.restoreErrorFlow.onEach { rootView?.hideProgress() }.launchIn(viewModelScope)
-        billingManager.alreadyOwnedFlow.onEach { userStatusCheck() }.launchIn(viewModelScope)
-        billingManager.billingUnavailableFlow.onEach { rootView?.hideProgress() }.launchIn(viewModelScope)
-        billingManager.serviceDisconnectedFlow.onEach { rootView?.hideProgress() }.launchIn(viewModelScope)
-        billingManager.acknowledgeErrorFlow.onEach { rootView?.hideProgress() }.launchIn(viewModelScope)
-        billingManager.itemUnavailableFlow.onEach { rootView?.hideProgress() }.launchIn(viewModelScope)
-        billingManager.networkErrorFlow.onEach { rootView?.hideProgress() }.launchIn(viewModelScope)
+        // Successful purchase and restore events re-check the account status. Every other billing
+        // outcome (the error snack and dialog events) only hides the progress indicator. All these
+        // collectors stop when viewModelScope is cancelled.
+        billingManager.purchaseSuccessEvent.onEach { userStatusCheck() }.launchIn(viewModelScope)
+        billingManager.restoreSuccessEvent.onEach { userStatusCheck() }.launchIn(viewModelScope)
+        billingManager.showErrorSnack.onEach { rootView?.hideProgress() }.launchIn(viewModelScope)
+        billingManager.dialogState.onEach { rootView?.hideProgress() }.launchIn(viewModelScope)
     }
 
     fun clearExMyData() {
@@ -310,7 +302,7 @@ class RootViewModel(
                     if (service.needsContinueVoice) {
                         if (service.guidanceRoute != null) {
                             val libraService = try {
-                                LibraServiceManager.getInstance()
+                                NavigationController.getInitializedInstance()
                             } catch (e: LibraServiceInvalidException) {
                                 null
                             }
@@ -582,11 +574,11 @@ class RootViewModel(
                         // the Libra service reports navigating.
                         if (it.mCurrentState.navi.getNaviController().routeManager.getCurrentRoute() != null) {
                             val libraService = try {
-                                LibraServiceManager.getInstance()
+                                NavigationController.getInitializedInstance()
                             } catch (e: LibraServiceInvalidException) {
                                 null
                             }
-                            if (libraService != null && libraService.isNavigating()) {
+                            if (libraService != null && libraService.isDuringNavigation()) {
                                 showStartUpContentAt(nextIndex)
                                 return
                             }
@@ -643,11 +635,11 @@ class RootViewModel(
                     mapController?.let {
                         if (it.mCurrentState.navi.getNaviController().routeManager.getCurrentRoute() != null) {
                             val libraService = try {
-                                LibraServiceManager.getInstance()
+                                NavigationController.getInitializedInstance()
                             } catch (e: LibraServiceInvalidException) {
                                 null
                             }
-                            if (libraService != null && libraService.isNavigating()) {
+                            if (libraService != null && libraService.isDuringNavigation()) {
                                 showStartUpContentAt(nextIndex)
                                 return
                             }

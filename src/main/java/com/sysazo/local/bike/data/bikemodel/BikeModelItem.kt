@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * is absent.
  */
 @JsonClass(generateAdapter = true)
-internal data class BikeModelItem(
+data class BikeModelItem(
     @Json(name = "modelId") val modelId: Int,
     @Json(name = "modelName") val modelName: String?,
     @Json(name = "modelKana") val modelNameKana: String? = null,

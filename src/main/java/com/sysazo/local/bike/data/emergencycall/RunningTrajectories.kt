@@ -26,7 +26,7 @@ data class RunningTrajectories(
                 timestamp = record.timestamp,
                 latitude = record.latitude,
                 longitude = record.longitude,
-                accuracy = record.accuracy,
+                accuracy = record.accuracy.toDouble(),
                 heading = record.heading,
                 speed = record.speed,
             )

@@ -3,7 +3,7 @@ package com.sysazo.local.bike.data.featureroad
 /**
  * Both indexes are inclusive; the end is compared with <=.
  */
-internal data class FeatureRoadLinkRange(
+data class FeatureRoadLinkRange(
     val subRouteIndex: Int,
     val startLinkIndex: Int,
     val endLinkIndex: Int,

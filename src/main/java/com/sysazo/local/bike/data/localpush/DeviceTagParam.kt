@@ -3,7 +3,7 @@ package com.sysazo.local.bike.data.localpush
 /**
  * One key/value tag condition, listed in FirstBootUserLocalPushData.deviceTagParams.
  */
-internal data class DeviceTagParam(
+data class DeviceTagParam(
     val key: String,
     val value: String
 )

@@ -38,12 +38,11 @@ data class LanraZo(
         // "p1-42"; otherwise null.
         val providerSpotId = if (provId != null && spotId != null) "${provId}-${spotId}" else null
         return Spot(
-            name = this.tel,
-            providerSpotId = providerSpotId,
-            address = this.address,
+            name = this.name,
+            code = providerSpotId,
+            addressName = this.address,
             coord = Coord(lat = lat ?: Int.MAX_VALUE, lon = lon ?: Int.MAX_VALUE),
-            tel = this.tel,
-            realName = this.name,
+            phone = this.tel,
             note = this.note,
             nodeId = this.nodeId,
         )

@@ -1,6 +1,7 @@
 package com.sysazo.local.bike.data.traffic
 
 import map.traffic.RoadRestrictionType
+import com.sysazo.local.bike.data.traffictext.TrafficTextRoadInfo.TrafficCode
 import app.res3.DrawableIds
 
 /**

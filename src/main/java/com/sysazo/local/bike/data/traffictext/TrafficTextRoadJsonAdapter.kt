@@ -2,7 +2,6 @@ package com.sysazo.local.bike.data.traffictext
 
 import java.lang.reflect.Constructor
 
-import app.text.ViewModelLookup
 import app.text.TextBuilder
 
 import com.squareup.moshi.JsonReader
@@ -22,13 +21,13 @@ class TrafficTextRoadJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("count", "name", "ruby")
 
     private val intAdapter: JsonAdapter<Int> =
-        ViewModelLookup.adapter(moshi, Int::class.javaPrimitiveType!!, "count", "adapter(...)")
+        moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "count")
 
     private val stringAdapter: JsonAdapter<String> =
-        ViewModelLookup.adapter(moshi, String::class.java, "name", "adapter(...)")
+        moshi.adapter(String::class.java, emptySet(), "name")
 
     private val nullableStringAdapter: JsonAdapter<String?> =
-        ViewModelLookup.adapter(moshi, String::class.java, "ruby", "adapter(...)")
+        moshi.adapter(String::class.java, emptySet(), "ruby")
 
     @Volatile
     private var constructorRef: Constructor<TrafficTextRoad>? = null

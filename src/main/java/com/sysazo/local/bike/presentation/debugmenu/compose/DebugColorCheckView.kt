@@ -30,7 +30,7 @@ class DebugColorCheckView @JvmOverloads constructor(
     override fun Content() {
         // Draws nothing until viewModel is set.
         val viewModel = viewModel ?: return
-        ApplyDriveTheme(isDarkMode = viewModel.isDarkMode()) {
+        ApplyDriveTheme(useDark = viewModel.isDarkMode()) {
             ColorCheckList(
                 isDarkMode = viewModel.isDarkMode(),
                 onSwitchTheme = remember(viewModel) { { viewModel.changeMapColor() } },
