@@ -81,6 +81,8 @@ class DriveColors(
     val fabBackground: Color get() = controlBackground
     val naviPartsBackground: Color get() = controlBackground
     val navigationBarBackground: Color get() = background
+    val containerColor: Color get() = controlBackground
+    val contentColor: Color get() = controlContent
 
     // Content and background for a light and a dark map, whatever the app's own mode.
     val lightBackground: Color get() = Color.White

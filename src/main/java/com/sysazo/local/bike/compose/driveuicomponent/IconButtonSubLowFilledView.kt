@@ -10,8 +10,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import app.bike.ui.DrawableIconButton
-import app.bike.ui.IconButtonSubLowFilledDefaultLambda
+import app.bike.ui.IconOnlyButton
 import app.drive.theme.DriveTheme
 
 /**
@@ -28,7 +27,7 @@ class IconButtonSubLowFilledView @JvmOverloads constructor(
     var buttonEnabled by mutableStateOf(true)
 
     var onClickButtonListener: View.OnClickListener? = null
-    var onClickButton: () -> Unit = IconButtonSubLowFilledDefaultLambda()
+    var onClickButton: () -> Unit = {}
 
     init {
         // Keeps the composition across detach and re-attach until the view tree lifecycle is
@@ -41,11 +40,11 @@ class IconButtonSubLowFilledView @JvmOverloads constructor(
         DriveTheme.ApplyDriveTheme {
             // On click, the View listener runs first and receives this view, then the
             // onClickButton lambda runs.
-            DrawableIconButton(
-                iconResId = iconResId,
-                iconDrawable = iconDrawable,
-                buttonEnabled = buttonEnabled,
-                onClickButton = {
+            IconOnlyButton(
+                iconRes = iconResId,
+                imageDrawable = iconDrawable,
+                enabled = buttonEnabled,
+                onClick = {
                     onClickButtonListener?.onClick(this)
                     onClickButton()
                 }

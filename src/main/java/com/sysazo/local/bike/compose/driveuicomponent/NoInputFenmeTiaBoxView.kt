@@ -9,7 +9,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.compose.ui.unit.dp
 import app.bike.ui.SuggestionRow
 import app.drive.theme.DriveTheme
 
@@ -46,17 +45,18 @@ class NoInputFenmeTiaBoxView @JvmOverloads constructor(
     @Composable
     override fun Content() {
         DriveTheme.ApplyDriveTheme {
+            // SuggestionRow takes the elevation as a number of dp (its alpha).
             SuggestionRow(
-                hintText = hintText,
-                hintResId = hintResId,
-                leadingIconResId =  leadingIconResId,
-                leadingIconDrawable = leadingIconDrawable,
-                onClickLeadingIcon = onClickLeadingIcon,
-                trailingIconResId =  trailingIconResId,
-                trailingIconDrawable = trailingIconDrawable,
-                onClickTrailingIcon = onClickTrailingIcon,
-                onClickList = onClickList,
-                elevation = elevationValue.dp
+                label = hintText,
+                labelResId = hintResId,
+                leadingIconRes = leadingIconResId,
+                leadingDrawable = leadingIconDrawable,
+                leadingOnClick = onClickLeadingIcon,
+                trailingIconRes = trailingIconResId,
+                trailingDrawable = trailingIconDrawable,
+                trailingOnClick = onClickTrailingIcon,
+                onClick = onClickList,
+                alpha = elevationValue
             )
         }
     }

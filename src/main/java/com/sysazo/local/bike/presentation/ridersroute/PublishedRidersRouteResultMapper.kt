@@ -106,20 +106,20 @@ object PublishedRidersRouteResultMapper {
      */
     private fun PublishedRidersRoute.toMyRoute(): MyRoute {
         return MyRoute(
-            routeId = routeKey,
-            name = title,
-            mainRoads = roadNames,
+            routeKey = routeKey,
+            title = title,
+            roadNames = roadNames,
             memo = memo,
-            e = destName,
-            eLat = destLat,
-            eLon = destLon,
-            s = orgName,
-            sLat = orgLat,
-            sLon = orgLon,
-            start = s3Location,
-            id = publicRouteId,
+            destName = destName,
+            destLat = destLat,
+            destLon = destLon,
+            orgName = orgName,
+            orgLat = orgLat,
+            orgLon = orgLon,
+            s3Location = s3Location,
+            publicRouteId = publicRouteId,
             isPublic = isPublic,
-            shapePoints = shapePointsId,
+            shapePointsId = shapePointsId,
         )
     }
 }

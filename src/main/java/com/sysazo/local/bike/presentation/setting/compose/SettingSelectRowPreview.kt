@@ -17,7 +17,7 @@ object SettingSelectRowPreview {
             // remember keeps one no-op lambda, so onClick stays the same across recompositions.
             val onClickFirstLambda = remember { {} }
             SettingSelectRow(
-                label = "到着時刻表示",
+                title = "到着時刻表示",
                 value = "目的地",
                 onClick = onClickFirstLambda,
                 description = "ナビ中に表示する到着時刻表示の対象を設定します"
@@ -26,7 +26,7 @@ object SettingSelectRowPreview {
             // Leaves out description to preview the row without it.
             val onClickSecondLambda = remember { {} }
             SettingSelectRow(
-                label = "選択設定",
+                title = "選択設定",
                 value = "選択値",
                 onClick = onClickSecondLambda
             )

@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.PreviewLightDark
 import com.sysazo.local.bike.R
-import dimens.DimenResolver
+import androidx.compose.ui.res.dimensionResource
 import app.drive.theme.DrivePreviewTheme
 import app.drive.theme.DriveTheme
-import toggle.ToggleItem
+import app.trafficmap.compose.ToggleItem
 import app.trafficmap.compose.ToggleRow
 
 /**
@@ -28,29 +28,29 @@ fun SettingToggleRow(
     val typography = DriveTheme.LocalDriveTypographies.current
     // Margins and spacing come from dimen resources shared by both variants, so change them in
     // both places.
-    val sideMargin = DimenResolver.dp(R.dimen.list_item_side_margin)
-    val verticalMargin = DimenResolver.dp(R.dimen.list_item_vertical_margin)
+    val sideMargin = dimensionResource(R.dimen.list_item_side_margin)
+    val verticalMargin = dimensionResource(R.dimen.list_item_vertical_margin)
 
     ToggleItem(
-        titleRes = titleRes,
-        isChecked = isChecked,
+        labelResId = titleRes,
+        isOn = isChecked,
         onToggle = onToggle,
         modifier = modifier,
-        descriptionRes = descriptionRes,
+        descriptionResId = descriptionRes,
         titleColor = colors.titleColor,
-        descriptionColor = colors.descriptionColor,
-        sideMargin = sideMargin,
-        verticalMargin = verticalMargin,
-        titleTypography = typography.listMainLargeTypography,
-        horizontalSpacing = DimenResolver.dp(R.dimen.gap_md),
-        isRowEnabled = isRowEnabled,
-        false,
+        subtitleColor = colors.descriptionColor,
+        width = sideMargin,
+        height = verticalMargin,
+        labelTextStyle = typography.listMainLargeTypography,
+        horizontalSpacing = dimensionResource(R.dimen.gap_md),
+        enabled = isRowEnabled,
+        divider = false,
     )
 }
 
 /**
  * String variant, used by SettingToggleRowView. Link text, link state and the link click handler
- * go to ToggleRow unchanged.
+ * go to ToggleRow's badge text, accent (divider) flag and badge click unchanged.
  */
 @Composable
 fun SettingToggleRow(
@@ -66,25 +66,25 @@ fun SettingToggleRow(
 ) {
     val colors = DriveTheme.LocalDriveColors.current
     val typography = DriveTheme.LocalDriveTypographies.current
-    val sideMargin = DimenResolver.dp(R.dimen.list_item_side_margin)
-    val verticalMargin = DimenResolver.dp(R.dimen.list_item_vertical_margin)
+    val sideMargin = dimensionResource(R.dimen.list_item_side_margin)
+    val verticalMargin = dimensionResource(R.dimen.list_item_vertical_margin)
 
     ToggleRow(
-        title = title,
-        isChecked = isChecked,
+        label = title,
+        isOn = isChecked,
         onToggle = onToggle,
         modifier = modifier,
         description = description,
         titleColor = colors.titleColor,
-        descriptionColor = colors.descriptionColor,
-        sideMargin = sideMargin,
-        verticalMargin = verticalMargin,
-        titleTypography = typography.listMainLargeTypography,
-        horizontalSpacing = DimenResolver.dp(R.dimen.gap_md),
-        isRowEnabled = isRowEnabled,
-        linkText = linkText,
-        isLinkActive = isLinkActive,
-        onLinkClick = onLinkClick,
+        subtitleColor = colors.descriptionColor,
+        width = sideMargin,
+        height = verticalMargin,
+        labelTextStyle = typography.listMainLargeTypography,
+        horizontalSpacing = dimensionResource(R.dimen.gap_md),
+        enabled = isRowEnabled,
+        badgeText = linkText,
+        divider = isLinkActive,
+        onClick = onLinkClick,
     )
 }
 

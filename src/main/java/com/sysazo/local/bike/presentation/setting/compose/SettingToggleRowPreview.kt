@@ -18,22 +18,22 @@ object SettingToggleRowPreview {
             val onToggleChangeFirstLambda = remember { { _: Boolean -> } }
             SettingToggleRow(
                 title = "トグル設定",
-                isOn = true,
-                onToggleChange = onToggleChangeFirstLambda,
+                isChecked = true,
+                onToggle = onToggleChangeFirstLambda,
                 description = "説明文が入ります。説明文が入ります。説明文が入ります。"
             )
 
-            // This row also previews the detail link, its label and the blue switch, which the
-            // first row leaves out.
+            // This row also previews the detail link, its label and its active (accent) state, which
+            // the first row leaves out.
             val onToggleChangeSecondLambda = remember { { _: Boolean -> } }
             val onDetailClickLambda = remember { { } }
             SettingToggleRow(
                 title = "音声案内発話",
-                isOn = true,
-                onToggleChange = onToggleChangeSecondLambda,
-                onDetailClick = onDetailClickLambda,
-                detailClickLabel = "詳細設定",
-                isBlueSwitch = true
+                isChecked = true,
+                onToggle = onToggleChangeSecondLambda,
+                onLinkClick = onDetailClickLambda,
+                linkText = "詳細設定",
+                isLinkActive = true
             )
         }
     }

@@ -25,11 +25,11 @@ fun SettingVolumeSliderRow(
         onVolumeChanged = onVolumeChanged,
         description = description,
         modifier = modifier,
-        titleColor = colors.titleColor,
-        descriptionColor = colors.descriptionColor,
-        0.dp,
-        8.dp,
-        0.dp,
+        contentColor = colors.titleColor,
+        mutedIconColor = colors.descriptionColor,
+        horizontalPadding = 0.dp,
+        topPadding = 8.dp,
+        bottomPadding = 0.dp,
     )
 }
 

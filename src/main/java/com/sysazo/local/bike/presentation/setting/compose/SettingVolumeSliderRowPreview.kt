@@ -17,7 +17,7 @@ object SettingVolumeSliderRowPreview {
         // Shows a sample volume of 100. The callback ignores every new value.
         SettingVolumeSliderRow(
             volume = 100,
-            onVolumeChange = onVolumeChangeLambda,
+            onVolumeChanged = onVolumeChangeLambda,
             description = "音声案内の音量を設定できます。（端末の音量を変更するものではありません）",
         )
     }

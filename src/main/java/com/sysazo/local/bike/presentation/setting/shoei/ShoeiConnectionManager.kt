@@ -11,7 +11,7 @@ import app.ble.BleController
 import app.ble.HudBleConnection
 import timber.log.Timber
 import app.map.control.MapController
-import model.HlHudSettingsModel
+import hudmodel.HlHudSettingsModel
 import model.HlHudStateModel
 
 import com.sysazo.local.bike.data.device.VehicleDevice
