@@ -37,7 +37,16 @@ public abstract class MyFolderListItemBinding extends ViewDataBinding {
 
     public String title;
 
+    public int iconResId;
+
+    /** Inflates item_my_folder_list_layout.xml, whose generated binding is this class. */
+    public static MyFolderListItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.item_my_folder_list_layout, root, attachToRoot);
+    }
+
     public abstract void setTitle(String title);
+
+    public abstract void setIconResId(int iconResId);
 
     public abstract void setSubtitle(String subtitle);
 

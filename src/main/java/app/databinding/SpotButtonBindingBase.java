@@ -11,6 +11,11 @@ import com.sysazo.local.bike.presentation.lanrazo.myfolderlist.MyFolderListCardC
  * subclasses implement the setters.
  */
 public abstract class SpotButtonBindingBase extends androidx.databinding.ViewDataBinding {
+    /** Inflates item_my_folder_list_card.xml (layout and layout-land), whose generated binding is this class. */
+    public static SpotButtonBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.item_my_folder_list_card, root, attachToRoot);
+    }
+
     public static final int ITEM_INDEX = 0;
     public final AbstractPeltaRiaButtonBinding button;
     public final TextView descriptionView;

@@ -25,7 +25,7 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.graphics.Color
 import app.resources.R
-import app.theme.AppTheme
+import app.drive.theme.DriveTheme as AppTheme
 
 private val MaxDialogWidth = 360.dp
 private val DialogPadding = 16.dp

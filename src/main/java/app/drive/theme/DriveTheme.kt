@@ -83,6 +83,18 @@ class DriveColors(
     val navigationBarBackground: Color get() = background
     val containerColor: Color get() = controlBackground
     val contentColor: Color get() = controlContent
+    val headerText: Color get() = textPrimary
+    val captionText: Color get() = textSecondary
+    val subText: Color get() = textSecondary
+    val textTitle: Color get() = textPrimary
+    val textValue: Color get() = textPrimary
+    val textHint: Color get() = inactiveTextColor
+    val cardTitleText: Color get() = textPrimary
+    val cardSubtitleText: Color get() = textSecondary
+    val cardBackground: Color get() = surface
+    val dialogBackground: Color get() = background
+    val inputBackground: Color get() = surface
+    val border: Color get() = divider
 
     // Content and background for a light and a dark map, whatever the app's own mode.
     val lightBackground: Color get() = Color.White
@@ -261,6 +273,10 @@ object DriveTheme {
 
     val spacings: DriveSpacings
         @Composable @ReadOnlyComposable get() = LocalDriveSpacings.current
+
+    /** [typographies] under the name the dialogs read it by. */
+    val typography: TextComponentTokens
+        @Composable @ReadOnlyComposable get() = LocalDriveTypographies.current
 
     @Composable
     operator fun invoke(content: @Composable () -> Unit) = ApplyDriveTheme(isSystemInDarkTheme(), content)

@@ -823,7 +823,7 @@ class RootViewModel(
         // undefined folder. Only a null result falls back to "ex0". A list of only null ids
         // becomes empty, not ["ex0"].
         val exUndefinedFolderId = if (isPlus) {
-            myDataUseCase?.getExMyFolderList()?.getOrNull()
+            myDataUseCase?.getExMyFolderList(false)?.getOrNull()
                 ?.map { it.folderId }
         } else {
             myDataUseCase?.createExUndefinedFolder().let { listOf(it?.folderId) }

@@ -90,13 +90,14 @@ object PublishedRidersRouteResultMapper {
         val viaSpot = locations.subList(1, locations.size - 1).ifEmpty { null }
 
         // The fixed whole-route priority wins; the route type is only the fallback.
+        // A published route is not one of the user's registered routes, as for the favourites.
         return MyRouteResult(
-            startSpot = startSpot,
-            endSpot = endSpot,
-            viaSpot = viaSpot,
+            origin = startSpot,
+            goal = endSpot,
+            viaList = viaSpot,
             myRoute = result.route.toMyRoute(),
-            isAutoSaved = false,
-            overallPriority = fixedEvacuationPriority
+            isRegisteredMyRoute = false,
+            forcePriority = fixedEvacuationPriority
                 ?: routeDetail?.parameters?.routeType?.toRoutePriority(),
         )
     }

@@ -36,7 +36,7 @@ import com.sysazo.local.bike.data.biography.BiographyTimelineItem
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import theme.AppTheme
+import app.drive.theme.DriveTheme as AppTheme
 import toolbar.ToolBar
 
 @Composable

@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.bike.badge.FileSaver
-import theme.AppTheme
+import app.drive.theme.DriveTheme as AppTheme
 import app.util8.launchInRepeatOnLifecycle
 import app.util8.popBackStackInternal
 import java.util.Date

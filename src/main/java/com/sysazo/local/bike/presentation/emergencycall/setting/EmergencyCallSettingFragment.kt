@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import navigation.navigateTo
 import navigation.popBackStackInternal
-import theme.AppTheme
+import app.drive.theme.DriveTheme as AppTheme
 
 /**
  * Hilt generates the Hilt_ superclass extended here; both the annotation and that superclass are

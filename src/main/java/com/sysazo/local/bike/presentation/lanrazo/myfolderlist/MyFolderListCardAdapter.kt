@@ -9,7 +9,7 @@ import com.sysazo.local.bike.data.my.LanraZo
 import com.sysazo.local.bike.data.peltaria.PeltaRiaButtonType
 import com.sysazo.local.bike.presentation.groupdrive.edit.GroupDriveGoalSettingHolder
 import com.sysazo.local.bike.presentation.routesearch.top.RouteSpotHolder
-import databinding.ItemMyFolderListCardBinding
+import app.databinding.SpotButtonBindingBase
 import app.util8.distanceTo
 
 /**
@@ -25,7 +25,7 @@ class MyFolderListCardAdapter(
 
     val spotList = mutableListOf<LanraZo>()
 
-    inner class MyFolderListItemViewHolder(val itemBinding: ItemMyFolderListCardBinding) :
+    inner class MyFolderListItemViewHolder(val itemBinding: SpotButtonBindingBase) :
         RecyclerView.ViewHolder(itemBinding.root)
 
     override fun onCreateViewHolder(
@@ -33,24 +33,26 @@ class MyFolderListCardAdapter(
         viewType: Int
     ): MyFolderListItemViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = ItemMyFolderListCardBinding.inflate(inflater, parent, false)
+        val binding = SpotButtonBindingBase.inflate(inflater, parent, false)
         return MyFolderListItemViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: MyFolderListItemViewHolder, position: Int) {
         val spot = spotList[position]
         holder.itemBinding.apply {
-            subtitle = spot.name
-            title = spot.address
+            setSubtitle(spot.name)
+            setTitle(spot.address)
             // With no current location the count is 0, the same value shown for a spot at zero
             // distance.
-            count = currentLocaion?.let { it.distanceTo(spot.coord()) } ?: 0
+            setCount(currentLocaion?.let { it.distanceTo(spot.coord()) } ?: 0)
             // The group drive spot setting wins. While it is active every row shows GOAL, whatever
             // button type the route holder has.
-            buttonType =
+            setType(
                 if (groupDriveGoalSpotHolder.isGroupDriveSpotSetting) PeltaRiaButtonType.GOAL
                 else routeSpotHolder.buttonType
-            onClickListener = View.OnClickListener { callback.onClickGo(spot.convertToSpot()) }
+            )
+            // The card's only listener variable is the go button's.
+            setFolderSelector(View.OnClickListener { callback.onClickGo(spot.convertToSpot()) })
             root.setOnClickListener { callback.onClickLanraZo(spot) }
         }
     }

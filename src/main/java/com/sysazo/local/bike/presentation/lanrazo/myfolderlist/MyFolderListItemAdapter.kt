@@ -12,8 +12,9 @@ import com.sysazo.local.bike.data.my.LanraZo
 import com.sysazo.local.bike.data.peltaria.PeltaRiaButtonType
 import com.sysazo.local.bike.presentation.groupdrive.edit.GroupDriveGoalSettingHolder
 import com.sysazo.local.bike.presentation.routesearch.top.RouteSpotHolder
-import databinding.ItemMyFolderListLayoutBinding
-import databinding.ItemMyFolderListSpaceBinding
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import app.databinding.MyFolderListItemBinding
 import recyclerview.DividerType
 import app.util8.distanceTo
 
@@ -33,7 +34,7 @@ class MyFolderListItemAdapter(
      */
     private var color: MyFolderColor? = null
 
-    class MyFolderListItemViewHolder(val itemBinding: ItemMyFolderListLayoutBinding) :
+    class MyFolderListItemViewHolder(val itemBinding: MyFolderListItemBinding) :
         RecyclerView.ViewHolder(itemBinding.root) {
 
         companion object {
@@ -41,7 +42,7 @@ class MyFolderListItemAdapter(
         }
     }
 
-    class MyFolderListSpaceViewHolder(val itemBinding: ItemMyFolderListSpaceBinding) :
+    class MyFolderListSpaceViewHolder(val itemBinding: ViewDataBinding) :
         RecyclerView.ViewHolder(itemBinding.root) {
 
         companion object {
@@ -67,14 +68,15 @@ class MyFolderListItemAdapter(
                 val spot = lanraZoList[position]
                 holder.itemBinding.apply {
                     val colorVal = color ?: MyFolderColor.ORANGE
-                    subtitle = spot.name
-                    title = spot.address
-                    count = currentLocaion?.let { it.distanceTo(spot.coord()) } ?: 0
-                    iconResId = colorVal.spotIconResId
-                    buttonType =
+                    setSubtitle(spot.name)
+                    setTitle(spot.address)
+                    setCount(currentLocaion?.let { it.distanceTo(spot.coord()) } ?: 0)
+                    setIconResId(colorVal.spotIconResId)
+                    setButtonType(
                         if (groupDriveGoalSpotHolder.isGroupDriveSpotSetting) PeltaRiaButtonType.GOAL
                         else routeSpotHolder.buttonType
-                    onClickListener = View.OnClickListener { callback.onClickGo(spot.convertToSpot()) }
+                    )
+                    setOnClickListener(View.OnClickListener { callback.onClickGo(spot.convertToSpot()) })
                     root.setOnClickListener { callback.onClickLanraZo(spot) }
                     // Marks spot rows for PADDING_LINE dividers. The spacer row is never tagged.
                     root.setTag(R.id.divider_type, DividerType.PADDING_LINE)
@@ -90,10 +92,10 @@ class MyFolderListItemAdapter(
         val inflater = LayoutInflater.from(parent.context)
         // Any view type other than 1 inflates the spacer.
         return if (viewType == MyFolderListItemViewHolder.VIEW_TYPE) {
-            val binding = ItemMyFolderListLayoutBinding.inflate(inflater, parent, false)
+            val binding = MyFolderListItemBinding.inflate(inflater, parent, false)
             MyFolderListItemViewHolder(binding)
         } else {
-            val binding = ItemMyFolderListSpaceBinding.inflate(inflater, parent, false)
+            val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.item_my_folder_list_space, parent, false)
             MyFolderListSpaceViewHolder(binding)
         }
     }

@@ -31,7 +31,7 @@ import com.sysazo.local.bike.presentation.ridersroute.compose.FavoriteRouteCard
 import com.sysazo.local.bike.presentation.ridersroute.list.compose.RidersRouteShareDialog
 import com.sysazo.local.bike.presentation.ridersroute.list.compose.RouteThumbnailDialog
 
-import theme.AppTheme
+import app.drive.theme.DriveTheme as AppTheme
 import util.resolveAttrColor
 
 /**

@@ -20,7 +20,7 @@ import extension.navigateTo
 import extension.popBackStackInternal
 import extension.shareText
 import kotlinx.coroutines.flow.onEach
-import theme.AppTheme
+import app.drive.theme.DriveTheme as AppTheme
 
 /**
  * みんなのライダーズルート一覧画面。

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.sysazo.local.bike.R
 import components.HorizontalSpacer
-import theme.AppTheme
+import app.drive.theme.DriveTheme as AppTheme
 
 @Composable
 fun TouringRoadCard(

@@ -17,7 +17,7 @@ import app.util8.launchInRepeatOnLifecycle
 import extension.popBackStackInternal
 import kotlinx.coroutines.flow.onEach
 import androidx.navigation.fragment.findNavController
-import theme.AppTheme
+import app.drive.theme.DriveTheme as AppTheme
 
 @AndroidEntryPoint
 class BikeBodyTypeSettingFragment : Hilt_BikeBodyTypeSettingFragment() {

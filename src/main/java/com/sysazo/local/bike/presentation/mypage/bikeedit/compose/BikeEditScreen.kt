@@ -62,10 +62,10 @@ import com.sysazo.local.bike.presentation.mypage.bikeedit.BikeEditViewModel
 import app.bike.ui.DialogButtonBar
 import app.drive.theme.DriveTheme
 import app.drive.theme.getColors
-import widget.AppDialog
-import widget.AppTextField
-import widget.DialogDescription
-import widget.DialogTitle
+import app.textinput.CaptionText
+import app.textinput.CustomDialog
+import app.textinput.HeaderText
+import app.textinput.LabeledTextField
 import java.util.Calendar
 import java.util.TimeZone
 
@@ -109,8 +109,8 @@ private val SettingItemArrowIconSize = 16.dp
 private val EmergencySectionDividerHeight = 10.dp
 private val EmergencySectionDescriptionSize = 14.sp
 
-// Matches any input that is not up to three digits with at most one decimal place
-private val InvalidNumberInputPattern = Regex("^(?!\\d{0,3}(\\.\\d?)?\\z)")
+// Matches the whole input when it is up to three digits with at most one decimal place
+private val ValidNumberInputPattern = Regex("\\d{0,3}(\\.\\d?)?")
 
 /**
  * Stateful entry point. It collects the view model state, turns events into onSaveSuccess and
@@ -526,11 +526,11 @@ private fun BikeNameEditDialog(
     // onConfirm carries no text, so the saved name is whatever the view model collected from those
     // calls.
     var inputText by remember { mutableStateOf(initialNickname) }
-    AppDialog(
+    CustomDialog(
         onDismissRequest = onDismiss,
-        title = { DialogTitle(text = "ニックネーム") },
-        text = {
-            AppTextField(
+        headerContent = { HeaderText(text = "ニックネーム") },
+        bodyContent = {
+            LabeledTextField(
                 value = inputText,
                 onValueChange = {
                     inputText = it
@@ -538,8 +538,8 @@ private fun BikeNameEditDialog(
                 }
             )
         },
-        buttons = {
-            DialogButtonBar(confirmText = "保存", onConfirm = onConfirm, dismissText = "キャンセル", onDismiss = onDismiss)
+        footerContent = {
+            DialogButtonBar(positiveText = "保存", onClickPositive = onConfirm, modifier = Modifier, cancelString = "キャンセル", cancelCallback = onDismiss)
         }
     )
 }
@@ -557,32 +557,33 @@ private fun BikeNumberInputDialog(
     onDismiss: () -> Unit = {}
 ) {
     // The field is seeded from initialValue only when the dialog first composes. Typing stays
-    // local until confirm, so cancelling changes nothing. InvalidNumberInputPattern's lookahead
-    // matches at position 0 whenever the whole text is not 0–3 digits with an optional dot and up
-    // to one digit. So "123.4", "12." and "." pass, while "1234" and "1.23" match the pattern.
+    // local until confirm, so cancelling changes nothing. An edit is taken only when the whole
+    // text is 0–3 digits with an optional dot and up to one digit (ValidNumberInputPattern). So
+    // "123.4", "12." and "." pass, while "1234" and "1.23" are dropped.
     var inputText by remember { mutableStateOf(initialValue) }
     // Confirm strips trailing dots because the pattern accepts a bare trailing dot. "12." is sent
     // as "12", and "." is sent as "".
-    AppDialog(
+    CustomDialog(
         onDismissRequest = onDismiss,
-        title = { DialogTitle(text = title) },
-        text = {
-            DialogDescription(text = description)
+        headerContent = { HeaderText(text = title) },
+        bodyContent = {
+            CaptionText(text = description)
             Spacer(modifier = Modifier.height(12.dp))
-            AppTextField(
+            LabeledTextField(
                 value = inputText,
                 onValueChange = { inputText = it },
                 label = "単位: $unit",
                 keyboardType = KeyboardType.Decimal,
-                invalidInputPattern = InvalidNumberInputPattern
+                regex = ValidNumberInputPattern
             )
         },
-        buttons = {
+        footerContent = {
             DialogButtonBar(
-                confirmText = "保存",
-                onConfirm = { onConfirm(inputText.trimEnd('.')) },
-                dismissText = "キャンセル",
-                onDismiss = onDismiss
+                positiveText = "保存",
+                onClickPositive = { onConfirm(inputText.trimEnd('.')) },
+                modifier = Modifier,
+                cancelString = "キャンセル",
+                cancelCallback = onDismiss
             )
         }
     )
@@ -627,10 +628,10 @@ private fun EtcSelectionDialog(
     // and at the call site that also closes the dialog. The "完了" button only dismisses, because
     // the choice has already been applied.
     val items = listOf(0 to "なし", 1 to "ETC（1.0）", 2 to "ETC2.0")
-    AppDialog(
+    CustomDialog(
         onDismissRequest = onDismiss,
-        title = { DialogTitle(text = "ETC") },
-        text = {
+        headerContent = { HeaderText(text = "ETC") },
+        bodyContent = {
             Column {
                 items.forEach { (key, label) ->
                     Row(
@@ -647,8 +648,8 @@ private fun EtcSelectionDialog(
                 }
             }
         },
-        buttons = {
-            DialogButtonBar(confirmText = "完了", onConfirm = onDismiss)
+        footerContent = {
+            DialogButtonBar(positiveText = "完了", onClickPositive = onDismiss, modifier = Modifier)
         }
     )
 }

@@ -56,7 +56,7 @@ import java.util.Locale
 
 import palette.appColors
 
-import theme.AppTheme
+import app.drive.theme.DriveTheme as AppTheme
 
 private val CardColor = Color(0xFF0F4587)
 

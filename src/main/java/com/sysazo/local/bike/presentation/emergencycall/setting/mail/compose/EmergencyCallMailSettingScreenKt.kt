@@ -32,7 +32,7 @@ import component.AcceptDialog
 import component.AppButton
 import component.AppOutlinedTextButton
 import component.ImeAwareTextField
-import theme.AppTheme
+import app.drive.theme.DriveTheme as AppTheme
 
 val PrimaryTextColor = Color(0xFFFFFFFF)
 val DescriptionTextSize = 14.sp

@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import com.sysazo.local.bike.data.bikemodel.EngineSizeValue
 import androidx.compose.ui.graphics.Color
 import f1.f_2
-import theme.AppTheme
+import app.drive.theme.DriveTheme as AppTheme
 
 /** Card content of the manual register dialog: model name, engine size selector and the action buttons. */
 private class ManualRegisterDialogContent(
