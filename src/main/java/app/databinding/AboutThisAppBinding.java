@@ -33,6 +33,10 @@ public abstract class AboutThisAppBinding extends androidx.databinding.ViewDataB
         this.legalInfoBinding = toolbar;
     }
     public abstract void setViewModel(@Nullable AboutThisAppViewModel ViewModel);
+
+    public AboutThisAppViewModel getViewModel() {
+        return mViewModel;
+    }
     @NonNull
     public final ToolbarBinding3 legalInfoBinding;
     @Nullable

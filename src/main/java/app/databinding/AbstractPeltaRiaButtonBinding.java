@@ -12,7 +12,15 @@ import com.sysazo.local.bike.data.peltaria.PeltaRiaButtonType;
 public abstract class AbstractPeltaRiaButtonBinding extends androidx.databinding.ViewDataBinding {
   public abstract void setClickListener(View.OnClickListener clickListener);
 
+  public View.OnClickListener getClickListener() {
+    return mClickListener;
+  }
+
   public abstract void setButtonType(PeltaRiaButtonType ButtonType);
+
+  public PeltaRiaButtonType getButtonType() {
+    return mButtonType;
+  }
 
   public final IconButtonMainHighFilledView buttonView;
 

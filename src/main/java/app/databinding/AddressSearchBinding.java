@@ -51,5 +51,13 @@ public abstract class AddressSearchBinding extends ViewDataBinding {
 
     public abstract void setSearchTopViewModel(@Nullable AddressSearchTopViewModel viewModel);
 
+    public AddressSearchTopViewModel getSearchTopViewModel() {
+        return mSearchTopViewModel;
+    }
+
     public abstract void setAutocompleteViewModel(@Nullable AddressAutocompleteViewModel viewModel);
+
+    public AddressAutocompleteViewModel getAutocompleteViewModel() {
+        return mAutocompleteViewModel;
+    }
 }

@@ -35,5 +35,13 @@ public abstract class AutocompleteItemBinding3 extends ViewDataBinding {
 
   public abstract void setItem(AutocompleteCategoryItem item);
 
+  public AutocompleteCategoryItem getItem() {
+    return mItem;
+  }
+
   public abstract void setClickCallback(AutocompleteListAdapter.AutocompleteItemClickCallback clickCallback);
+
+  public AutocompleteListAdapter.AutocompleteItemClickCallback getClickCallback() {
+    return mClickCallback;
+  }
 }

@@ -22,7 +22,15 @@ public abstract class AutocompleteSpotItemBindingBase extends androidx.databindi
 
     public abstract void setItemClickCallback(AutocompleteListAdapter.AutocompleteItemClickCallback value);
 
+    public AutocompleteListAdapter.AutocompleteItemClickCallback getItemClickCallback() {
+        return mItemClickCallback;
+    }
+
     public abstract void setSpotItem(AutocompleteSpotItem value);
+
+    public AutocompleteSpotItem getSpotItem() {
+        return mSpotItem;
+    }
 
     public AutocompleteSpotItemBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView nameView2, TextView addressView2) {
         super(bindingComponent, root, 0);

@@ -20,7 +20,19 @@ public abstract class BadgeRowBinding extends ViewDataBinding {
 
   public abstract void setTitle(String title);
 
+  public String getTitle() {
+    return mTitle;
+  }
+
   public abstract void setDescription(String description);
 
+  public String getDescription() {
+    return mDescription;
+  }
+
   public abstract void setBadgeCount(Integer badgeCount);
+
+  public Integer getBadgeCount() {
+    return mBadgeCount;
+  }
 }

@@ -30,4 +30,8 @@ public abstract class BaseMyLocationMenuDialogBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(MyLocationMenuDialogViewModel viewModel);
+
+  public MyLocationMenuDialogViewModel getViewModel() {
+    return mViewModel;
+  }
 }

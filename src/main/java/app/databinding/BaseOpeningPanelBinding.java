@@ -32,4 +32,8 @@ public abstract class BaseOpeningPanelBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(OpeningPanelViewModel viewModel);
+
+  public OpeningPanelViewModel getViewModel() {
+    return mViewModel;
+  }
 }

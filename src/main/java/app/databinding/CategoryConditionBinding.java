@@ -20,6 +20,10 @@ public abstract class CategoryConditionBinding extends ViewDataBinding {
 
     public abstract void setViewModel(CategoryConditionViewModel viewModel);
 
+    public CategoryConditionViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public CategoryConditionBinding(DataBindingComponent _bindingComponent, View _root, RecyclerView recyclerView) {
         super(_bindingComponent, _root, 0);
         this.recyclerView = recyclerView;

@@ -46,4 +46,8 @@ public abstract class CategoryGasStationFilterBinding extends androidx.databindi
     }
 
     public abstract void setViewModel(CategoryGasStationFilterViewModel viewModel);
+
+    public CategoryGasStationFilterViewModel getViewModel() {
+        return mViewModel;
+    }
 }

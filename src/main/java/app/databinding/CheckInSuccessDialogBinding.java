@@ -51,4 +51,8 @@ public abstract class CheckInSuccessDialogBinding extends androidx.databinding.V
     }
 
     public abstract void setViewModel(CheckInSuccessDialogViewModel viewModel);
+
+    public CheckInSuccessDialogViewModel getViewModel() {
+        return mViewModel;
+    }
 }

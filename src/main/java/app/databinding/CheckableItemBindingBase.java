@@ -29,5 +29,13 @@ public abstract class CheckableItemBindingBase extends androidx.databinding.View
 
     public abstract void setPositionValue(int positionValue);
 
+    public int getPositionValue() {
+        return mPositionValue;
+    }
+
     public abstract void setLabelText(String labelText);
+
+    public String getLabelText() {
+        return mLabelText;
+    }
 }

@@ -39,9 +39,25 @@ public abstract class CheckableRowBinding extends ViewDataBinding {
 
   public abstract void setIcon(Drawable icon);
 
+  public Drawable getIcon() {
+    return mIcon;
+  }
+
   public abstract void setText(String text);
+
+  public String getText() {
+    return mText;
+  }
 
   public abstract void setChecked(Boolean checked);
 
+  public Boolean getChecked() {
+    return mChecked;
+  }
+
   public abstract void setClickListener(View.OnClickListener clickListener);
+
+  public View.OnClickListener getClickListener() {
+    return mClickListener;
+  }
 }

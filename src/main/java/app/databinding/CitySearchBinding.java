@@ -25,4 +25,8 @@ public abstract class CitySearchBinding extends androidx.databinding.ViewDataBin
     }
 
     public abstract void setViewModel(CitySearchViewModel viewModel);
+
+    public CitySearchViewModel getViewModel() {
+        return mViewModel;
+    }
 }

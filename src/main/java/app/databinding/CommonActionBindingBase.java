@@ -8,11 +8,27 @@ import android.view.View;
 public abstract class CommonActionBindingBase extends androidx.databinding.ViewDataBinding {
   public abstract void setClickListener(View.OnClickListener clickListener);
 
+  public View.OnClickListener getClickListener() {
+    return mClickListener;
+  }
+
   public abstract void setText(String Text);
+
+  public String getText() {
+    return mText;
+  }
 
   public abstract void setCount(Integer Count);
 
+  public Integer getCount() {
+    return mCount;
+  }
+
   public abstract void setEnabled(Boolean Enabled);
+
+  public Boolean getEnabled() {
+    return mEnabled;
+  }
 
   public View.OnClickListener mClickListener;
   public String mText;

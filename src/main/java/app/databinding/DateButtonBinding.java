@@ -16,7 +16,15 @@ public abstract class DateButtonBinding extends androidx.databinding.ViewDataBin
 
     public abstract void setDate(Date date);
 
+    public Date getDate() {
+        return mDate;
+    }
+
     public abstract void setChecked(Boolean checked);
+
+    public Boolean getChecked() {
+        return mChecked;
+    }
 
     public DateButtonBinding(View root, int localFieldCount, Object bindingComponent) {
         super(bindingComponent, root, localFieldCount);

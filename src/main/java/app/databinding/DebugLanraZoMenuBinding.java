@@ -19,4 +19,8 @@ public abstract class DebugLanraZoMenuBinding extends androidx.databinding.ViewD
     public DebugLanraZoMenuViewModel mViewModel;
 
     public abstract void setViewModel(@Nullable DebugLanraZoMenuViewModel ViewModel);
+
+    public DebugLanraZoMenuViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -33,4 +33,8 @@ public abstract class DebugMenuBinding extends androidx.databinding.ViewDataBind
     }
 
     public abstract void setViewModel(DebugMenuViewModel viewModel);
+
+    public DebugMenuViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -37,4 +37,8 @@ public abstract class DeleteHistoryBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable DeleteHistoryViewModel viewModel);
+
+  public DeleteHistoryViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -99,7 +99,19 @@ public abstract class DriveUiBinding extends androidx.databinding.ViewDataBindin
 
   public abstract void setCategory(@Nullable SpotRouteInfoViewModel category);
 
+  public SpotRouteInfoViewModel getCategory() {
+    return mCategory;
+  }
+
   public abstract void setSortType(@Nullable FenvaDexHeaderViewModel sortType);
 
+  public FenvaDexHeaderViewModel getSortType() {
+    return mSortType;
+  }
+
   public abstract void setSpotType(@Nullable SpotRouteSportViewModel spotType);
+
+  public SpotRouteSportViewModel getSpotType() {
+    return mSpotType;
+  }
 }

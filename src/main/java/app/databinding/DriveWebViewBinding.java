@@ -19,6 +19,10 @@ public abstract class DriveWebViewBinding extends ViewDataBinding {
 
     public abstract void setViewModel(WebViewLayoutViewModel viewModel);
 
+    public WebViewLayoutViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public DriveWebViewBinding(DataBindingComponent _bindingComponent, View _root, DriveWebView webView) {
         super(_bindingComponent, _root, 1);
         this.webView = webView;

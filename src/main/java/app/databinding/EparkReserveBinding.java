@@ -18,7 +18,15 @@ public abstract class EparkReserveBinding extends androidx.databinding.ViewDataB
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 
+  public View.OnClickListener getClickListener() {
+    return mClickListener;
+  }
+
   public abstract void setReserveData(@Nullable EparkReserveData reserveData);
+
+  public EparkReserveData getReserveData() {
+    return mReserveData;
+  }
 
   public EparkReserveBinding(@NonNull View _root, int _localFieldCount,
       @Nullable Object _bindingComponent) {

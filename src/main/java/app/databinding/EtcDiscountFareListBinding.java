@@ -29,4 +29,8 @@ public abstract class EtcDiscountFareListBinding extends androidx.databinding.Vi
     public final app.databinding.ToolbarBinding3 toolbarBinding;
 
     public abstract void setViewModel(@Nullable EtcDiscountFareListViewModel ViewModel);
+
+    public EtcDiscountFareListViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -26,4 +26,8 @@ public abstract class FavoriteToggleBinding extends ViewDataBinding {
   }
 
   public abstract void setChecked(Boolean checked);
+
+  public Boolean getChecked() {
+    return mChecked;
+  }
 }

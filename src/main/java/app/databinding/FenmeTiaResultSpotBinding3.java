@@ -24,4 +24,8 @@ public abstract class FenmeTiaResultSpotBinding3 extends ViewDataBinding {
   }
 
   public abstract void setViewModel(FenmeTiaResultSpotViewModel viewModel);
+
+  public FenmeTiaResultSpotViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -37,5 +37,13 @@ public abstract class FolderSelectItemBinding extends ViewDataBinding {
 
     public abstract void setFolderItem(MyFolderFolderItem folderItem);
 
+    public MyFolderFolderItem getFolderItem() {
+        return mFolderItem;
+    }
+
     public abstract void setChecked(Boolean checked);
+
+    public Boolean getChecked() {
+        return mChecked;
+    }
 }

@@ -17,6 +17,10 @@ public abstract class FolderTypeBinding extends androidx.databinding.ViewDataBin
 
     public abstract void setFolderType(MyFolderType folderType);
 
+    public MyFolderType getFolderType() {
+        return mFolderType;
+    }
+
     public FolderTypeBinding(View root, int localFieldCount, Object bindingComponent) {
         super(bindingComponent, root, localFieldCount);
     }

@@ -38,4 +38,8 @@ public abstract class GroupDriveTopBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(GroupDriveTopViewModel viewModel);
+
+    public GroupDriveTopViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -48,4 +48,8 @@ public abstract class HlHudUpdateBinding extends androidx.databinding.ViewDataBi
     }
 
     public abstract void setViewModel(HlHudUpdateViewModel hlHudUpdateViewModel);
+
+    public HlHudUpdateViewModel getViewModel() {
+        return mViewModel;
+    }
 }

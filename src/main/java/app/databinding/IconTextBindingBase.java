@@ -11,9 +11,21 @@ import android.widget.TextView;
 public abstract class IconTextBindingBase extends androidx.databinding.ViewDataBinding {
   public abstract void setClickListener(View.OnClickListener clickListener);
 
+  public View.OnClickListener getClickListener() {
+    return mClickListener;
+  }
+
   public abstract void setIcon(Drawable icon);
 
+  public Drawable getIcon() {
+    return mIcon;
+  }
+
   public abstract void setLabel(String Label);
+
+  public String getLabel() {
+    return mLabel;
+  }
 
   public final TextView titleView;
 

@@ -22,7 +22,19 @@ public abstract class ImageLabelBinding extends ViewDataBinding {
 
     public abstract void setVisible(Boolean visible);
 
+    public Boolean getVisible() {
+        return mVisible;
+    }
+
     public abstract void setIcon(Drawable icon);
 
+    public Drawable getIcon() {
+        return mIcon;
+    }
+
     public abstract void setText(String text);
+
+    public String getText() {
+        return mText;
+    }
 }

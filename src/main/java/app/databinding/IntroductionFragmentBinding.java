@@ -41,4 +41,8 @@ public abstract class IntroductionFragmentBinding extends androidx.databinding.V
         this.secondLabel = secondLabel;
     }
     public abstract void setViewModel(IntroductionViewModel viewModel);
+
+    public IntroductionViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -49,9 +49,25 @@ public abstract class ItemIconTextBinding extends ViewDataBinding {
 
   public abstract void setCount(int count);
 
+  public int getCount() {
+    return mCount;
+  }
+
   public abstract void setPrimaryText(@Nullable String primaryText);
+
+  public String getPrimaryText() {
+    return mPrimaryText;
+  }
 
   public abstract void setIndicatorValue(int indicatorValue);
 
+  public int getIndicatorValue() {
+    return mIndicatorValue;
+  }
+
   public abstract void setSecondaryText(@Nullable String secondaryText);
+
+  public String getSecondaryText() {
+    return mSecondaryText;
+  }
 }

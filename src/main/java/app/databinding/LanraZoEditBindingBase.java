@@ -23,4 +23,8 @@ public abstract class LanraZoEditBindingBase extends androidx.databinding.ViewDa
     }
 
     public abstract void setViewModel(LanraZoEditViewModel viewModel);
+
+    public LanraZoEditViewModel getViewModel() {
+        return mViewModel;
+    }
 }

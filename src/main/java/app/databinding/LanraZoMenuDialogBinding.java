@@ -26,4 +26,8 @@ public abstract class LanraZoMenuDialogBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(LanraZoMenuDialogViewModel viewModel);
+
+  public LanraZoMenuDialogViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -33,4 +33,8 @@ public abstract class LanraZoMultiSelectBinding extends androidx.databinding.Vie
     }
 
     public abstract void setViewModel(LanraZoMultiSelectViewModel lanraZoMultiSelectViewModel);
+
+    public LanraZoMultiSelectViewModel getViewModel() {
+        return mViewModel;
+    }
 }

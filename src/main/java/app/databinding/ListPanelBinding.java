@@ -35,4 +35,8 @@ public abstract class ListPanelBinding extends androidx.databinding.ViewDataBind
     }
 
     public abstract void setViewModel(LanraZoCategoryViewModel viewModel);
+
+    public LanraZoCategoryViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -36,4 +36,8 @@ public abstract class MapSelectSpotBinding extends androidx.databinding.ViewData
     }
 
     public abstract void setViewModel(MapSelectSpotViewModel viewModel);
+
+    public MapSelectSpotViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -53,11 +53,31 @@ public abstract class MapToolbarBinding extends androidx.databinding.ViewDataBin
 
     public abstract void setFirstHandler(@Nullable CallbackViewModel FirstHandler);
 
+    public CallbackViewModel getFirstHandler() {
+        return mFirstHandler;
+    }
+
     public abstract void setSecondHandler(@Nullable MapOrientationViewModel SecondHandler);
+
+    public MapOrientationViewModel getSecondHandler() {
+        return mSecondHandler;
+    }
 
     public abstract void setThirdHandler(@Nullable MapZoomViewModel ThirdHandler);
 
+    public MapZoomViewModel getThirdHandler() {
+        return mThirdHandler;
+    }
+
     public abstract void setFourthHandler(@Nullable DefaultCopyrightViewModel FourthHandler);
 
+    public DefaultCopyrightViewModel getFourthHandler() {
+        return mFourthHandler;
+    }
+
     public abstract void setFifthHandler(@Nullable MapCopyrightViewModel FifthHandler);
+
+    public MapCopyrightViewModel getFifthHandler() {
+        return mFifthHandler;
+    }
 }

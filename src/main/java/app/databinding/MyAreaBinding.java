@@ -37,4 +37,8 @@ public abstract class MyAreaBinding extends androidx.databinding.ViewDataBinding
     public final app.databinding.ToolbarBinding3 toolbarBinding;
 
     public abstract void setViewModel(@Nullable MyAreaViewModel ViewModel);
+
+    public MyAreaViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -19,4 +19,8 @@ public abstract class MyDataTypeBinding2 extends androidx.databinding.ViewDataBi
     }
     public abstract void setDataType(@Nullable MyDataType dataType);
 
+    public MyDataType getDataType() {
+        return mDataType;
+    }
+
 }

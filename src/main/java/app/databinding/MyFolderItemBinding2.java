@@ -22,6 +22,10 @@ public abstract class MyFolderItemBinding2 extends ViewDataBinding {
 
    public abstract void setClickListener(View.OnClickListener clickListener);
 
+   public View.OnClickListener getClickListener() {
+   	return mClickListener;
+   }
+
    /**
     * The boolean this setter receives is kept by subclasses. It is not assigned here.
     */
@@ -29,5 +33,13 @@ public abstract class MyFolderItemBinding2 extends ViewDataBinding {
 
    public abstract void setIsSelected(Boolean isSelected);
 
+   public Boolean getIsSelected() {
+   	return mIsSelected;
+   }
+
    public abstract void setType(MyFolderType type);
+
+   public MyFolderType getType() {
+   	return mType;
+   }
 }

@@ -24,4 +24,8 @@ public abstract class MyFolderSelectDialogBinding extends androidx.databinding.V
         this.emptyText = emptyText;
     }
     public abstract void setViewModel(MyFolderSelectDialogViewModel viewModel);
+
+    public MyFolderSelectDialogViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -22,7 +22,19 @@ public abstract class MyFolderSelectTypeBinding extends androidx.databinding.Vie
 
   public abstract void setFolderType(MyFolderType folderType);
 
+  public MyFolderType getFolderType() {
+    return mFolderType;
+  }
+
   public abstract void setOriginalFolderType(MyFolderType originalFolderType);
 
+  public MyFolderType getOriginalFolderType() {
+    return mOriginalFolderType;
+  }
+
   public abstract void setViewModel(MyFolderSelectTypeDialogViewModel viewModel);
+
+  public MyFolderSelectTypeDialogViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -23,7 +23,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Menu dialog for the current location. Dirty bits are 1 isLanraZo observable, 2 addressName
  * observable, 4 viewModel and 8 full rebind.
  */
-public final class MyLocationMenuDialogBinding extends MyLocationMenuBinding implements ClickListener.Listener {
+public final class MyLocationMenuDialogBinding extends BaseMyLocationMenuDialogBinding implements ClickListener.Listener {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 

@@ -34,4 +34,8 @@ public abstract class NearbySpotListBinding extends androidx.databinding.ViewDat
     }
 
     public abstract void setViewModel(SpotHistoryViewModel viewModel);
+
+    public SpotHistoryViewModel getViewModel() {
+        return mViewModel;
+    }
 }

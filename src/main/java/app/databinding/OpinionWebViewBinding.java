@@ -10,6 +10,11 @@ import com.sysazo.local.bike.presentation.webview.layout.WebViewLayout;
  * setViewModel.
  */
 public abstract class OpinionWebViewBinding extends androidx.databinding.ViewDataBinding {
+    /** Inflates fragment_opinion_web_view.xml, whose generated binding is this class. */
+    public static OpinionWebViewBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.fragment_opinion_web_view, root, attachToRoot);
+    }
+
     public static final int NO_FILTER;
     public OpinionWebViewModel mViewModel;
     public final ToolbarBinding toolbar;
@@ -26,4 +31,8 @@ public abstract class OpinionWebViewBinding extends androidx.databinding.ViewDat
         this.webViewLayout = webViewLayout;
     }
     public abstract void setViewModel(OpinionWebViewModel viewModel);
+
+    public OpinionWebViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -19,4 +19,8 @@ public abstract class OthersFilterChipBinding extends androidx.databinding.ViewD
     }
 
     public abstract void setViewModel(CategoryOthersFilterViewModel viewModel);
+
+    public CategoryOthersFilterViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -18,5 +18,13 @@ public abstract class PageIndicatorBinding extends ViewDataBinding {
 
   public abstract void setItemCount(int itemCount);
 
+  public int getItemCount() {
+    return mItemCount;
+  }
+
   public abstract void setSelectedIndex(int selectedIndex);
+
+  public int getSelectedIndex() {
+    return mSelectedIndex;
+  }
 }

@@ -34,7 +34,19 @@ public abstract class ParkingStatusBinding extends ViewDataBinding {
 
     public abstract void setVisible(Boolean visible);
 
+    public Boolean getVisible() {
+        return mVisible;
+    }
+
     public abstract void setPrimaryStatus(ParkingStatus primaryStatus);
 
+    public ParkingStatus getPrimaryStatus() {
+        return mPrimaryStatus;
+    }
+
     public abstract void setSecondaryStatus(ParkingStatus secondaryStatus);
+
+    public ParkingStatus getSecondaryStatus() {
+        return mSecondaryStatus;
+    }
 }

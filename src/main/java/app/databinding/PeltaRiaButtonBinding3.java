@@ -42,7 +42,15 @@ public abstract class PeltaRiaButtonBinding3 extends androidx.databinding.ViewDa
 
   public abstract void setButtonType(@Nullable PeltaRiaButtonType buttonType);
 
+  public PeltaRiaButtonType getButtonType() {
+    return mButtonType;
+  }
+
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 
   public abstract void setStation(@Nullable Station station);
+
+  public Station getStation() {
+    return mStation;
+  }
 }

@@ -21,6 +21,10 @@ public abstract class PrefectureSearchBinding extends ViewDataBinding {
 
     public abstract void setViewModel(PrefectureSearchViewModel viewModel);
 
+    public PrefectureSearchViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public PrefectureSearchBinding(DataBindingComponent _bindingComponent,
                                    View _root, RecyclerView recyclerView,
                                    ToolbarBinding3 includedBinding) {

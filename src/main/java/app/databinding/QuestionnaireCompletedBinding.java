@@ -23,4 +23,8 @@ public abstract class QuestionnaireCompletedBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(QuestionnaireCompletedViewModel viewModel);
+
+  public QuestionnaireCompletedViewModel getViewModel() {
+    return mViewModel;
+  }
 }

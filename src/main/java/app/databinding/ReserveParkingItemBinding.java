@@ -69,7 +69,19 @@ public abstract class ReserveParkingItemBinding extends ViewDataBinding {
 
     public abstract void setSpot(Spot spot);
 
+    public Spot getSpot() {
+        return mSpot;
+    }
+
     public abstract void setSelected(Boolean selected);
 
+    public Boolean getSelected() {
+        return mSelected;
+    }
+
     public abstract void setReserveState(ReserveParkingClickListener reserveState);
+
+    public ReserveParkingClickListener getReserveState() {
+        return mReserveState;
+    }
 }

@@ -63,7 +63,19 @@ public abstract class RootLayoutBinding extends ViewDataBinding {
 
     public abstract void setHandler(RootViewModel rootViewModel);
 
+    public RootViewModel getHandler() {
+        return mHandler;
+    }
+
     public abstract void setNotificationBarViewModel(TopNotificationBarViewModel topNotificationBarViewModel);
 
+    public TopNotificationBarViewModel getNotificationBarViewModel() {
+        return mNotificationBarViewModel;
+    }
+
     public abstract void setReviewBarViewModel(TopReviewBarViewModel topReviewBarViewModel);
+
+    public TopReviewBarViewModel getReviewBarViewModel() {
+        return mReviewBarViewModel;
+    }
 }

@@ -38,4 +38,8 @@ public abstract class RouteConditionDialogBinding extends androidx.databinding.V
      * null.
      */
     public abstract void setViewModel(SettingRouteConditionDialogViewModel settingRouteConditionDialogViewModel);
+
+    public SettingRouteConditionDialogViewModel getViewModel() {
+        return mViewModel;
+    }
 }

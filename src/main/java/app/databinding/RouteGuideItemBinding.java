@@ -35,4 +35,8 @@ public abstract class RouteGuideItemBinding extends ViewDataBinding {
     }
 
     public abstract void setNode(RouteSummaryGuideItemViewModel.Node node);
+
+    public RouteSummaryGuideItemViewModel.Node getNode() {
+        return mNode;
+    }
 }

@@ -58,4 +58,8 @@ public abstract class RouteResultBaseBinding extends androidx.databinding.ViewDa
     }
 
     public abstract void setViewModel(RouteResultViewModel viewModel);
+
+    public RouteResultViewModel getViewModel() {
+        return mViewModel;
+    }
 }

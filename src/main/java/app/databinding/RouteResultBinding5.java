@@ -27,4 +27,8 @@ public abstract class RouteResultBinding5 extends androidx.databinding.ViewDataB
   }
 
   public abstract void setViewModel(RouteResultViewModel viewModel);
+
+  public RouteResultViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -30,7 +30,15 @@ public abstract class RouteResultBinding7 extends androidx.databinding.ViewDataB
     public abstract void setRouteResult(@Nullable RouteResultViewModel routeResult);
     public abstract void setLoading(boolean loading);
     public abstract void setIsExpanded(@Nullable ObservableBoolean isExpanded);
+
+    public ObservableBoolean getIsExpanded() {
+        return mIsExpanded;
+    }
     public abstract void setShowDetails(boolean showDetails);
+
+    public boolean getShowDetails() {
+        return mShowDetails;
+    }
     @Nullable
     public RouteResultViewModel mRouteResultViewModel;
     @Nullable

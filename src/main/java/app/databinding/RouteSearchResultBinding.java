@@ -53,7 +53,19 @@ public abstract class RouteSearchResultBinding extends androidx.databinding.View
 
     public abstract void setMapViewModel(FenvaDexRouteViewModel fenvaDexRouteViewModel);
 
+    public FenvaDexRouteViewModel getMapViewModel() {
+        return mMapViewModel;
+    }
+
     public abstract void setRouteDetailViewModel(DefaultCopyrightViewModel defaultCopyrightViewModel);
 
+    public DefaultCopyrightViewModel getRouteDetailViewModel() {
+        return mRouteDetailViewModel;
+    }
+
     public abstract void setRouteListViewModel(MapCopyrightViewModel mapCopyrightViewModel);
+
+    public MapCopyrightViewModel getRouteListViewModel() {
+        return mRouteListViewModel;
+    }
 }

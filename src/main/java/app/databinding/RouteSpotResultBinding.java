@@ -24,4 +24,8 @@ public abstract class RouteSpotResultBinding extends androidx.databinding.ViewDa
         this.pager = pager;
     }
     public abstract void setViewModel(RouteSpotResultViewModel viewModel);
+
+    public RouteSpotResultViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -63,5 +63,13 @@ public abstract class RouteSummaryItemBinding extends androidx.databinding.ViewD
 
     public abstract void setIndex(int index);
 
+    public int getIndex() {
+        return mIndex;
+    }
+
     public abstract void setItem(RouteSummaryItemViewModel item);
+
+    public RouteSummaryItemViewModel getItem() {
+        return mItem;
+    }
 }

@@ -12,6 +12,10 @@ public abstract class RouteSummarySelectedBinding extends androidx.databinding.V
 
     public abstract void setViewModel(RouteSummarySelectedItemViewModel viewModel);
 
+    public RouteSummarySelectedItemViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public RouteSummarySelectedBinding(View root, int localFieldCount, Object bindingComponent) {
         super(bindingComponent, root, localFieldCount);
     }

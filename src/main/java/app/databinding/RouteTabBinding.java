@@ -31,4 +31,8 @@ public abstract class RouteTabBinding extends androidx.databinding.ViewDataBindi
   }
 
   public abstract void setViewModel(RouteTabViewModel viewModel);
+
+  public RouteTabViewModel getViewModel() {
+    return mViewModel;
+  }
 }

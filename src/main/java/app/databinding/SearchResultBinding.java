@@ -43,9 +43,25 @@ public abstract class SearchResultBinding extends androidx.databinding.ViewDataB
 
   public abstract void setText(@Nullable String text);
 
+  public String getText() {
+    return mText;
+  }
+
   public abstract void setErrorType(@Nullable SearchErrorType errorType);
+
+  public SearchErrorType getErrorType() {
+    return mErrorType;
+  }
 
   public abstract void setRetryCallback(@Nullable LoadingRetryCallback retryCallback);
 
+  public LoadingRetryCallback getRetryCallback() {
+    return mRetryCallback;
+  }
+
   public abstract void setSearchStatus(@Nullable SearchStatus searchStatus);
+
+  public SearchStatus getSearchStatus() {
+    return mSearchStatus;
+  }
 }

@@ -35,4 +35,8 @@ public abstract class SettingAndroidAutoBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(SettingAndroidAutoViewModel viewModel);
+
+  public SettingAndroidAutoViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -73,4 +73,8 @@ public abstract class SettingRouteConditionBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(SettingRouteConditionViewModel viewModel);
+
+  public SettingRouteConditionViewModel getViewModel() {
+    return mViewModel;
+  }
 }

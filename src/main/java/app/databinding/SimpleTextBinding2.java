@@ -27,4 +27,8 @@ public abstract class SimpleTextBinding2 extends ViewDataBinding {
   }
 
   public abstract void setModel(@Nullable DefaultCopyrightViewModel model);
+
+  public DefaultCopyrightViewModel getModel() {
+    return mModel;
+  }
 }

@@ -21,6 +21,10 @@ public abstract class SoldaVoDialogBinding extends androidx.databinding.ViewData
         this.recyclerView = recyclerView;
     }
     public abstract void setViewModel(@Nullable SoldaVoDialogViewModel viewModel);
+
+    public SoldaVoDialogViewModel getViewModel() {
+        return mViewModel;
+    }
     @Nullable
     public SoldaVoDialogViewModel mViewModel;
 

@@ -23,4 +23,8 @@ public abstract class SoldaVoItemBinding2 extends ViewDataBinding {
   }
 
   public abstract void setViewModel(SoldaVoItemViewModel viewModel);
+
+  public SoldaVoItemViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -32,13 +32,29 @@ public abstract class SpotButtonBindingBase extends androidx.databinding.ViewDat
 
     public abstract void setCount(Integer value);
 
+    public Integer getCount() {
+        return mCount;
+    }
+
     public abstract void setFolderSelector(View.OnClickListener value);
 
     public abstract void setSubtitle(String value);
 
+    public String getSubtitle() {
+        return mSubtitle;
+    }
+
     public abstract void setTitle(String value);
 
+    public String getTitle() {
+        return mTitle;
+    }
+
     public abstract void setType(PeltaRiaButtonType value);
+
+    public PeltaRiaButtonType getType() {
+        return mType;
+    }
 
     public SpotButtonBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView labelView2, TextView descriptionView2, AbstractPeltaRiaButtonBinding button2, TextView actionTextView2) {
         // Passes 1 as the local field count, where the autocomplete bases pass 0.

@@ -18,4 +18,8 @@ public abstract class SpotDetailBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(SpotDetailViewModel viewModel);
+
+    public SpotDetailViewModel getViewModel() {
+        return mViewModel;
+    }
 }

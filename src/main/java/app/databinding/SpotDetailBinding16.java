@@ -30,11 +30,19 @@ public abstract class SpotDetailBinding16 extends androidx.databinding.ViewDataB
 
     public abstract void setViewModel(SpotDetailViewModel viewModel);
 
+    public SpotDetailViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public final HorizontalScrollView scrollView;
 
     public RootViewModel mRootNavigator;
 
     public abstract void setRootNavigator(RootViewModel rootViewModel);
+
+    public RootViewModel getRootNavigator() {
+        return mRootNavigator;
+    }
 
     public final TabPagerBinding spotInfo;
 

@@ -70,11 +70,27 @@ public abstract class SpotDetailBinding2 extends androidx.databinding.ViewDataBi
 
     public abstract void setButtonType(PeltaRiaButtonType buttonType);
 
+    public PeltaRiaButtonType getButtonType() {
+        return mButtonType;
+    }
+
     public abstract void setOnClickListener(View.OnClickListener onClickListener);
 
     public abstract void setSpot(Spot spot);
 
+    public Spot getSpot() {
+        return mSpot;
+    }
+
     public abstract void setDistance(Integer distance);
 
+    public Integer getDistance() {
+        return mDistance;
+    }
+
     public abstract void setTags(List<SpotDetailTag> tags);
+
+    public List<SpotDetailTag> getTags() {
+        return mTags;
+    }
 }

@@ -19,4 +19,8 @@ public abstract class SpotDetailModelBinding extends ViewDataBinding {
 
     public abstract void setModel(SpotDetailViewModel model);
 
+    public SpotDetailViewModel getModel() {
+        return mModel;
+    }
+
 }

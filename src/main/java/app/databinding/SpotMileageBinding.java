@@ -19,4 +19,8 @@ public abstract class SpotMileageBinding extends androidx.databinding.ViewDataBi
     }
     public abstract void setSpotMileage(@Nullable SpotMileage spotMileage);
 
+    public SpotMileage getSpotMileage() {
+        return mSpotMileage;
+    }
+
 }

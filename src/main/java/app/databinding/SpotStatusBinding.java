@@ -31,5 +31,13 @@ public abstract class SpotStatusBinding extends ViewDataBinding {
 
     public abstract void setVisible(Boolean visible);
 
+    public Boolean getVisible() {
+        return mVisible;
+    }
+
     public abstract void setCount(int count);
+
+    public int getCount() {
+        return mCount;
+    }
 }

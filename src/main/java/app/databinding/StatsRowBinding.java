@@ -25,11 +25,31 @@ public abstract class StatsRowBinding extends ViewDataBinding {
 
   public abstract void setLabel(String label);
 
+  public String getLabel() {
+    return mLabel;
+  }
+
   public abstract void setSubtitle(String subtitle);
+
+  public String getSubtitle() {
+    return mSubtitle;
+  }
 
   public abstract void setRating(Float rating);
 
+  public Float getRating() {
+    return mRating;
+  }
+
   public abstract void setCount(Integer count);
 
+  public Integer getCount() {
+    return mCount;
+  }
+
   public abstract void setPosition(Integer position);
+
+  public Integer getPosition() {
+    return mPosition;
+  }
 }

@@ -20,4 +20,8 @@ public abstract class StringItemBinding extends ViewDataBinding {
    }
 
    public abstract void setText(String text);
+
+   public String getText() {
+   	return mText;
+   }
 }

@@ -15,6 +15,10 @@ public abstract class StringValueBinding extends androidx.databinding.ViewDataBi
 
   public abstract void setValue(@Nullable String value);
 
+  public String getValue() {
+    return mValue;
+  }
+
   public StringValueBinding(@NonNull View _root, int _localFieldCount,
       @Nullable Object _bindingComponent) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -23,7 +23,19 @@ public abstract class SummaryRowItemBinding extends ViewDataBinding {
 
     public abstract void setFlag(Boolean flag);
 
+    public Boolean getFlag() {
+        return mFlag;
+    }
+
     public abstract void setSubtitle(String subtitle);
 
+    public String getSubtitle() {
+        return mSubtitle;
+    }
+
     public abstract void setTitle(String title);
+
+    public String getTitle() {
+        return mTitle;
+    }
 }

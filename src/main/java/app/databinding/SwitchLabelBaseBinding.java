@@ -36,7 +36,19 @@ public abstract class SwitchLabelBaseBinding extends ViewDataBinding {
 
     public abstract void setFlag(Boolean flag);
 
+    public Boolean getFlag() {
+        return mFlag;
+    }
+
     public abstract void setLabel(String label);
 
+    public String getLabel() {
+        return mLabel;
+    }
+
     public abstract void setListener(CompoundButton.OnCheckedChangeListener listener);
+
+    public CompoundButton.OnCheckedChangeListener getListener() {
+        return mListener;
+    }
 }

@@ -10,6 +10,10 @@ public abstract class TextItemBindingBase extends androidx.databinding.ViewDataB
 
     public abstract void setText(String value);
 
+    public String getText() {
+        return mText;
+    }
+
     public TextItemBindingBase(View root, int localFieldCount, Object bindingComponent) {
         super(bindingComponent, root, localFieldCount);
     }

@@ -23,5 +23,13 @@ public abstract class TextValueBindingBase extends androidx.databinding.ViewData
 
     public abstract void setTextValue(String textValue);
 
+    public String getTextValue() {
+        return mTextValue;
+    }
+
     public abstract void setIntValue(int intValue);
+
+    public int getIntValue() {
+        return mIntValue;
+    }
 }

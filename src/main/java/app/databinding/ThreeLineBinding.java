@@ -38,7 +38,19 @@ public abstract class ThreeLineBinding extends ViewDataBinding {
 
     public abstract void setFirstText(String firstText);
 
+    public String getFirstText() {
+        return mFirstText;
+    }
+
     public abstract void setSecondText(String secondText);
 
+    public String getSecondText() {
+        return mSecondText;
+    }
+
     public abstract void setThirdText(String thirdText);
+
+    public String getThirdText() {
+        return mThirdText;
+    }
 }

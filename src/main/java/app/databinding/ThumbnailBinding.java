@@ -34,4 +34,8 @@ public abstract class ThumbnailBinding extends androidx.databinding.ViewDataBind
     }
 
     public abstract void setViewModel(FenvaDexTransitPoint viewModel);
+
+    public FenvaDexTransitPoint getViewModel() {
+        return mViewModel;
+    }
 }

@@ -15,4 +15,8 @@ public abstract class TitleBinding4 extends ViewDataBinding {
   }
 
   public abstract void setText(String text);
+
+  public String getText() {
+    return mText;
+  }
 }

@@ -20,4 +20,8 @@ public abstract class ToggleBindingBase extends androidx.databinding.ViewDataBin
     }
 
     public abstract void setEnabled(boolean enabled);
+
+    public boolean getEnabled() {
+        return mEnabled;
+    }
 }

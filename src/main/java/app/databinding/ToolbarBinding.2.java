@@ -25,5 +25,13 @@ public abstract class ToolbarBinding extends ViewDataBinding {
 
   public abstract void setViewModel(ToolbarViewModel viewModel);
 
+  public ToolbarViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public abstract void setTitle(String title);
+
+  public String getTitle() {
+    return mTitle;
+  }
 }

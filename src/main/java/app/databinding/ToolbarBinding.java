@@ -32,5 +32,13 @@ public abstract class ToolbarBinding extends androidx.databinding.ViewDataBindin
 
   public abstract void setTitle(@Nullable String title);
 
+  public String getTitle() {
+    return mTitle;
+  }
+
   public abstract void setViewModel(@Nullable ToolbarViewModel viewModel);
+
+  public ToolbarViewModel getViewModel() {
+    return mViewModel;
+  }
 }

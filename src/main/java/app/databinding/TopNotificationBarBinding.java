@@ -33,6 +33,10 @@ public abstract class TopNotificationBarBinding extends androidx.databinding.Vie
         this.titleView = titleView;
     }
     public abstract void setViewModel(@Nullable TopNotificationBarViewModel viewModel);
+
+    public TopNotificationBarViewModel getViewModel() {
+        return mViewModel;
+    }
     @Nullable
     public TopNotificationBarViewModel mViewModel;
 

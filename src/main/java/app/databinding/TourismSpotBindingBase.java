@@ -18,6 +18,10 @@ public abstract class TourismSpotBindingBase extends androidx.databinding.ViewDa
 
   public abstract void setSpot(TourismSpot Spot);
 
+  public TourismSpot getSpot() {
+    return mSpot;
+  }
+
   public final ImageView iconView;
   public final TextView nameView;
 

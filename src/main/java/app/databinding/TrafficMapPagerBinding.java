@@ -23,4 +23,8 @@ public abstract class TrafficMapPagerBinding extends androidx.databinding.ViewDa
     }
 
     public abstract void setViewModel(TrafficMapTextInfoViewModel viewModel);
+
+    public TrafficMapTextInfoViewModel getViewModel() {
+        return mViewModel;
+    }
 }

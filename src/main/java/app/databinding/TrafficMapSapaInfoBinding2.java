@@ -42,4 +42,8 @@ public abstract class TrafficMapSapaInfoBinding2 extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable TrafficMapSapaInfoViewModel viewModel);
+
+  public TrafficMapSapaInfoViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -23,4 +23,8 @@ public abstract class TrafficTextMapBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(TrafficTextMapViewModel viewModel);
+
+  public TrafficTextMapViewModel getViewModel() {
+    return mViewModel;
+  }
 }

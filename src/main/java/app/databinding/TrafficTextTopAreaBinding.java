@@ -33,4 +33,8 @@ public abstract class TrafficTextTopAreaBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable AbstractTrafficTextTopAreaViewModel viewModel);
+
+  public AbstractTrafficTextTopAreaViewModel getViewModel() {
+    return mViewModel;
+  }
 }

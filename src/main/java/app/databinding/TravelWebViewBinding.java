@@ -45,4 +45,9 @@ public abstract class TravelWebViewBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable TravelWebViewViewModel viewModel);
+
+    @Nullable
+    public TravelWebViewViewModel getViewModel() {
+        return mTravelWebViewViewModel;
+    }
 }

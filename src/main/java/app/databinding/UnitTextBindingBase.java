@@ -8,6 +8,10 @@ import com.sysazo.local.bike.presentation.widget.text.UnitTextViewModel;
 public abstract class UnitTextBindingBase extends androidx.databinding.ViewDataBinding {
   public abstract void setViewModel(UnitTextViewModel ViewModel);
 
+  public UnitTextViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public final TextView valueView;
   public final TextView unitView;
 

@@ -10,6 +10,11 @@ import com.sysazo.local.bike.presentation.webview.layout.WebViewLayout;
  * model. Subclasses implement setViewModel.
  */
 public abstract class UserLocationSettingBindingBase extends androidx.databinding.ViewDataBinding {
+    /** Inflates fragment_user_location_setting.xml, whose generated binding is this class. */
+    public static UserLocationSettingBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.fragment_user_location_setting, root, attachToRoot);
+    }
+
 
     public static final int DEFAULT_MODE = 0;
     public final ToolbarBinding3 childBinding;

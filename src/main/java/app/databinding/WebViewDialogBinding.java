@@ -29,4 +29,8 @@ public abstract class WebViewDialogBinding extends androidx.databinding.ViewData
     }
 
     public abstract void setViewModel(WebViewDialogViewModel viewModel);
+
+    public WebViewDialogViewModel getViewModel() {
+        return mViewModel;
+    }
 }

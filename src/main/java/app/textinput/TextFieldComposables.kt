@@ -22,7 +22,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import theme.driveColors
+import app.drive.theme.getColors as driveColors
 
 /**
  * Input longer than maxLength or not matching regex is dropped, so value stays as it was.

@@ -21,7 +21,7 @@ import com.sysazo.local.bike.usecase.MyDataUseCase
 
 import app.analytics.AnalyticsLogger
 
-import app.databinding.MyLocationMenuBinding
+import app.databinding.BaseMyLocationMenuDialogBinding as MyLocationMenuBinding
 
 import org.kodein.di.instance
 

@@ -103,8 +103,8 @@ class BikeEditFragment : DiFragment() {
                 DriveTheme {
                     BikeEditScreen(
                         viewModel = viewModel,
-                        navigateBack = { popBackStackInternal() },
-                        navigateBackWithResult = {
+                        onBack = { popBackStackInternal() },
+                        onSaveSuccess = {
                             // 緊急初期化から遷移した場合のみ結果をセット
                             if (isEmergencyInitialize) {
                                 // The flag is written to the previous entry before popping, so
@@ -116,33 +116,33 @@ class BikeEditFragment : DiFragment() {
                             }
                             popBackStackInternal()
                         },
-                        onSelectImage = {
+                        onPickImage = {
                             pickMedia.launch(PickVisualMediaRequest())
                         },
-                        onShowNicknameDialog = {
+                        onNicknameClick = {
                             viewModel.showBikeNameDialog()
                         },
-                        onNavToModelSearch = {
+                        onModelNameClick = {
                             val action = BikeEditFragmentDirections.toBikeModelSearch()
                             navigateTo(action)
                         },
-                        onShowDatePicker = {
+                        onPurchaseDateClick = {
                             viewModel.showPurchaseDatePicker()
                         },
-                        onShowEtcDialog = {
+                        onEtcStatusClick = {
                             viewModel.showEtcDialog()
                         },
-                        onNavToBodyTypeSettings = {
+                        onVehicleBodyTypeClick = {
                             val action = BikeEditFragmentDirections.toBikeBodyTypeSetting()
                                 .setCurrentBodyType(viewModel.uiState.value.vehicleBodyType)
                             navigateTo(action)
                         },
-                        onNavToVinSettings = {
+                        onVinClick = {
                             val action = BikeEditFragmentDirections.toBikeVinSetting()
                                 .setCurrentVin(viewModel.uiState.value.vin)
                             navigateTo(action)
                         },
-                        onNavToFuelSettings = {
+                        onFuelTypeClick = {
                             val action = BikeEditFragmentDirections.toBikeFuelSetting()
                                 .setCurrentFuelType(viewModel.uiState.value.fuelType)
                             navigateTo(action)

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.activity.root.RootActivity
-import com.sysazo.local.bike.databinding.FragmentOpinionWebViewBinding
+import app.databinding.OpinionWebViewBinding as FragmentOpinionWebViewBinding
 import com.sysazo.local.bike.infra.net.url.DriveCommonUrl
 import com.sysazo.local.bike.presentation.opinion.OpinionNavigator
 import com.sysazo.local.bike.presentation.opinion.OpinionWebViewModel
@@ -132,7 +132,7 @@ class WrongSpotOpinionWebViewFragment : AbstractWebViewFragment(), OpinionNaviga
         webViewLayoutViewModel = ViewModelProvider(this, webViewLayoutViewModelFactory)[WebViewLayoutViewModel::class.java]
         webViewLayout = binding.webViewLayout
         // Intents for picking files are handed to the file chooser of the web view
-        webViewLayout.initLayout(webViewLayoutViewModel, appUrls.baseUrl, requestHeader, enableFileChooser = true) { intent ->
+        webViewLayout.initLayout(webViewLayoutViewModel, appUrls.baseUrl, requestHeader) { intent ->
             openFileChooser(webViewLayout, intent)
         }
         lifecycle.addObserver(webViewLayout)

@@ -18,7 +18,7 @@ import com.sysazo.local.bike.presentation.webview.deviceaction.actionitem.OpenUs
 import com.sysazo.local.bike.presentation.webview.layout.WebViewLayout
 import com.sysazo.local.bike.presentation.webview.layout.WebViewLayoutViewModel
 import com.sysazo.local.bike.usecase.MapSettingUseCase
-import databinding.FragmentUserLocationSettingBinding
+import app.databinding.UserLocationSettingBindingBase as FragmentUserLocationSettingBinding
 import app.util8.configureDialogTheme
 import org.kodein.di.generic.instance
 import app.bike.badge.InAppReviewHelper
@@ -59,7 +59,7 @@ class UserLocationSettingFragment : AbstractWebViewFragment(), ToolbarNavigator 
         return FragmentUserLocationSettingBinding.inflate(
             inflater, container, false
         ).apply {
-            viewModel = this@UserLocationSettingFragment.viewModel
+            setViewModel(this@UserLocationSettingFragment.viewModel)
             val webViewLayoutViewModelFactory = object : ViewModelProvider.Factory {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T =
                     runCatching { modelClass.cast(WebViewLayoutViewModel(this@UserLocationSettingFragment)) }.getOrNull()
