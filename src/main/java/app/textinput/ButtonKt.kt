@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.text.font.FontWeight
-import app.theme.AppTheme
+import app.drive.theme.DriveTheme as AppTheme
 
 /**
  * Default size is 40 by 256 dp; passing any modifier replaces it, so callers must set their own

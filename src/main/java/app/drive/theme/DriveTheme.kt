@@ -95,6 +95,60 @@ class DriveColors(
     val dialogBackground: Color get() = background
     val inputBackground: Color get() = surface
     val border: Color get() = divider
+    val onPrimaryContainer: Color get() = onPrimary
+    val primaryContainer: Color get() = primary
+    val overlayBackground: Color get() = controlBackground
+    val backgroundPrimary: Color get() = background
+    val screenBackground: Color get() = background
+    val screenBackgroundColor: Color get() = background
+    val containerBackground: Color get() = surface
+    val itemBackground: Color get() = background
+    val selectedItemBackground: Color get() = surface
+    val selectedBackground: Color get() = surface
+    val sheetContainer: Color get() = background
+    val sheetHandle: Color get() = divider
+    val tabBarBackground: Color get() = background
+    val tabSelectedBackground: Color get() = activeBackgroundColor
+    val tabSelectedText: Color get() = activeTextColor
+    val tabUnselectedText: Color get() = inactiveTextColor
+    val buttonContainer: Color get() = buttonBackground
+    val buttonDisabledContainer: Color get() = backgroundColor
+    val buttonDisabledContent: Color get() = inactiveTextColor
+    val onButtonText: Color get() = onPrimary
+    val outlinedButton: Color get() = primary
+    val outlinedButtonDisabled: Color get() = inactiveTextColor
+    val textButton: Color get() = primary
+    val selectionHandle: Color get() = primary
+    val actionIconTint: Color get() = controlContent
+    val leadingIconTint: Color get() = textSecondary
+    val clearIcon: Color get() = textSecondary
+    val favoriteIcon: Color get() = primary
+    val iconPrimary: Color get() = textPrimary
+    val iconSecondary: Color get() = textSecondary
+    val onSurface: Color get() = textPrimary
+    val onSurfaceVariant: Color get() = textSecondary
+    val primaryText: Color get() = textPrimary
+    val primaryTextColor: Color get() = textPrimary
+    val secondaryText: Color get() = textSecondary
+    val secondaryTextColor: Color get() = textSecondary
+    val contentPrimary: Color get() = textPrimary
+    val primaryContent: Color get() = textPrimary
+    val secondaryContent: Color get() = textSecondary
+    val subTextContent: Color get() = textSecondary
+    val itemText: Color get() = textPrimary
+    val partsBackground: Color get() = controlBackground
+    val outline: Color get() = divider
+    val disabled: Color get() = inactiveTextColor
+    val indicator: Color get() = primary
+    val loadingDot: Color get() = primary
+    val badgeSurface: Color get() = primary
+    val requiredBadgeBackground: Color get() = AttentionColor
+    val requiredBadgeText: Color get() = onPrimary
+    val surfaceAlert: Color get() = AttentionColor
+    val alert: Color get() = AttentionColor
+    val textError: Color get() = AttentionColor
+    val activeTrack: Color get() = primary
+    val inactiveTrack: Color get() = divider
 
     // Content and background for a light and a dark map, whatever the app's own mode.
     val lightBackground: Color get() = Color.White
@@ -125,6 +179,13 @@ class DriveSpacings(
     val horizontal: Horizontal = Horizontal(),
     val screen: Screen = Screen(),
     val space: Space = Space(),
+    val spacer: Space = Space(),
+    val section: Section = Section(),
+    val content: Content = Content(),
+    val compact: Compact = Compact(),
+    val regular: Compact = Compact(small = 8.dp, medium = 12.dp),
+    val listItem: Compact = Compact(small = 8.dp, medium = 16.dp),
+    val container: Content = Content(),
 ) {
     @Immutable
     class Gap(
@@ -140,6 +201,8 @@ class DriveSpacings(
 
     @Immutable
     class Vertical(
+        val small: Dp = 8.dp,
+        val large: Dp = 16.dp,
         val rowGap: Dp = 8.dp,
         val sectionGap: Dp = 24.dp,
     )
@@ -148,14 +211,18 @@ class DriveSpacings(
     class Padding(
         val xxSmall: Dp = 2.dp,
         val xSmall: Dp = 4.dp,
+        val s: Dp = 8.dp,
         val medium: Dp = 12.dp,
         val large: Dp = 16.dp,
         val content: Dp = 16.dp,
         val button: Dp = 12.dp,
+        val horizontal: Dp = 16.dp,
     )
 
     @Immutable
     class Horizontal(
+        val medium: Dp = 12.dp,
+        val large: Dp = 16.dp,
         val itemSpacing: Dp = 8.dp,
     )
 
@@ -163,11 +230,36 @@ class DriveSpacings(
     class Screen(
         val horizontal: Dp = 16.dp,
         val horizontalPadding: Dp = 16.dp,
+        val padding: Dp = 16.dp,
     )
 
     @Immutable
     class Space(
+        val xxSmall: Dp = 2.dp,
         val small: Dp = 8.dp,
+        val large: Dp = 16.dp,
+    )
+
+    @Immutable
+    class Section(
+        val medium: Dp = 16.dp,
+        val large: Dp = 24.dp,
+    )
+
+    @Immutable
+    class Content(
+        val item: Dp = 8.dp,
+        val medium: Dp = 12.dp,
+        val section: Dp = 24.dp,
+        val label: Dp = 4.dp,
+        val inset: Dp = 12.dp,
+        val horizontal: Dp = 16.dp,
+    )
+
+    @Immutable
+    class Compact(
+        val small: Dp = 4.dp,
+        val medium: Dp = 8.dp,
     )
 }
 

@@ -49,4 +49,8 @@ data class TextComponentTokens(
     val header: TextStyle get() = sectionMediumTypography
     val cardTitle: TextStyle get() = listMainMediumTypography
     val cardSubtitle: TextStyle get() = listSubTextTypography
+    val sectionHeader: TextStyle get() = sectionMediumTypography
+    val navigationLabel: TextStyle get() = navBarMenuTypography
+    val badge: TextStyle get() = listSubTextTypography
+    val titleStyle: TextStyle get() = listMainLargeTypography
 }

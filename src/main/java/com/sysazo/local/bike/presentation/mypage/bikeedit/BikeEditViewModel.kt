@@ -336,7 +336,7 @@ class BikeEditViewModel(
             val result = if (editGarage != null) {
                 garageUseCase.updateGarage(
 					GarageUpdateParam(
-						userBikeId = editGarage.bikeId.toString(),
+						bikeId = editGarage.bikeId.toString(),
 						garageId = editGarage.garageId.toString(),
 						imageId = editGarage.imageId.takeIf { it > 0 }?.toString(),
 						imageName = editGarage.imageName,

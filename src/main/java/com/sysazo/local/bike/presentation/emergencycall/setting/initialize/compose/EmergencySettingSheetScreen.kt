@@ -29,8 +29,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import buttons.ActionButton
-import app.textinput.OutlinedTextButton
+import app.textinput.ActionButton
+import app.textinput.outlinedTextButton as OutlinedTextButton
 import app.bike.ui.DriveColorsProvider
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.emergencycall.EmergencySettingStatus
