@@ -9,13 +9,21 @@ class AnchoredDraggableSheetState(
 ) {
     val anchoredState = anchoredDraggableState
 
-    // 容器的最大偏移量（像素）
-    val offset = mutableFloatStateOf(0f)
+    // 容器的最大偏移量（像素）: the sheet's measured height
+    val sheetHeight = mutableFloatStateOf(0f)
     val currentAnchor: SheetValue
         get() = anchoredState.currentValue
 
+    /** [currentAnchor] under the name the screens read it by. */
+    val currentValue: SheetValue
+        get() = currentAnchor
+
+    /** The sheet's current drag offset from the top, as [currentOffset]. */
+    val offset: Float
+        get() = currentOffset
+
     val remainingDistance: Float
-        get() = (offset.value - currentOffset).coerceAtLeast(0f)
+        get() = (sheetHeight.value - currentOffset).coerceAtLeast(0f)
 
     val currentOffset: Float
         get() = anchoredState.offset.let { if (it.isNaN()) 0.0f else it }
@@ -26,7 +34,7 @@ class AnchoredDraggableSheetState(
         // gives 200.
         return if (position.isNaN()) {
             0.0f
-        } else (offset.value - position).coerceAtLeast(0f)
+        } else (sheetHeight.value - position).coerceAtLeast(0f)
     }
 
     suspend fun animateToAnchor(targetAnchor: SheetValue) {

@@ -14,8 +14,8 @@ internal class DragOffsetSettleLambda(
         if (offset.intValue <= 0) return
         val maxOffset = offset.intValue.toFloat()
 
-        // 更新 sheetState.offset 为实际最大偏移量
-        state.offset.value = maxOffset
+        // 更新 sheetState.sheetHeight 为实际最大偏移量
+        state.sheetHeight.value = maxOffset
 
         // 计算并更新锚点
         val collapsedLimit = (maxOffset - peekOffset).coerceAtLeast(0f)

@@ -22,7 +22,7 @@ import app.databinding.UserLocationSettingBindingBase as FragmentUserLocationSet
 import app.util8.configureDialogTheme
 import org.kodein.di.generic.instance
 import app.bike.badge.InAppReviewHelper
-import spot.editedUserSpot
+import app.userlocation.listItemIds
 
 /**
  * 位置情報登録 設定画面
@@ -115,15 +115,15 @@ class UserLocationSettingFragment : AbstractWebViewFragment(), ToolbarNavigator 
     private fun loadSettingUrl() {
         val mapSettingUseCase: MapSettingUseCase by instance()
         // The setting page URL carries the edited spot list item ids and the stored user location.
-        val listItemIds = editedUserSpot.listItemIds(requireContext())
+        val itemIds = listItemIds(requireContext())
         val userLocation = mapSettingUseCase.userLocation
-        loadUrl(UserLocationUrls.createSettingUrl(appUrls.baseUrl, listItemIds, userLocation))
+        loadUrl(UserLocationUrls.createSettingUrl(appUrls.baseUrl, itemIds, userLocation))
     }
 
     fun showReview() {
         // The dialog cannot be dismissed by back or outside touch; only the two buttons close it.
         MaterialDialog.Builder(requireContext())
-            .configureDialogTheme()
+            .apply { configureDialogTheme() }
             .title(R.string.user_location_review_title)
             .content(R.string.user_location_review_message)
             .negativeText(R.string.user_location_review_no)
