@@ -38,7 +38,7 @@ internal class SheetNestedScrollConnection(
     override suspend fun onPreFling(available: Velocity): Velocity {
         val anchoredState = sheetState.anchoredState
         // 如果速度向上且当前偏移量已经超过 Collapsed 状态的限制
-        if (available.y < 0 && anchoredState.offset > anchoredState.anchors.maxAnchor()) {
+        if (available.y < 0 && anchoredState.offset > anchoredState.anchors.maxPosition()) {
             // 找到最接近当前偏移量的锚点并立即对齐
             val closestAnchor = anchoredState.anchors.closestAnchor(anchoredState.offset)
             if (closestAnchor != null) {

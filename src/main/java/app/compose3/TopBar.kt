@@ -16,8 +16,8 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.drive.theme.LocalColors
-import app.drive.theme.LocalTypography
+import app.drive.theme.LocalDriveColors as LocalColors
+import app.drive.theme.LocalDriveTypographies as LocalTypography
 import app.res.R
 import app.ui.listshadow.circularRippleClickable
 

@@ -73,8 +73,8 @@ import app.drive.theme.DriveTheme
 import app.drive.theme.typographies as commonTypographies
 import app.bike.ui.DriveColorsProvider
 import app.bike.ui.DriveTypographyProvider
-import topbar.AppTopBar
-import topbar.TopBarScrollBehavior
+import app.compose3.TopBar as AppTopBar
+import app.compose3.ScrollBehaviorHolder as TopBarScrollBehavior
 
 private val BikeIdAll: String? = null
 private const val DataTypeFreePost = "4"
@@ -324,10 +324,10 @@ fun BiographyScreen(
                     when (val uiState = tabUiStates[tab.dataType]) {
                         is BiographyViewModel.UiState.Success -> {
                             BiographyTimelineList(
-                                timelineList = uiState.timelineList,
-                                canLoadMore = uiState.canLoadMore,
+                                timelineList = uiState.timelines,
+                                canLoadMore = uiState.hasMore,
                                 isLoadingMore = uiState.isLoadingMore,
-                                isErrorMore = uiState.isErrorMore,
+                                isErrorMore = uiState.loadMoreError,
                                 isInductionVisible = uiState.isInductionVisible,
                                 onTimelineClick = onTimelineClick,
                                 onLoadMore = onLoadMore,
