@@ -71,7 +71,7 @@ fun TopBarTitled(
                     // A 24dp ripple radius gives a 48dp circle of touch feedback around the arrow.
                     Image(
                         modifier = Modifier.circularRippleClickable(
-                            rippleRadius = 24.dp,
+                            radius = 24f,
                             onClick = onNavigationClick,
                         ),
                         painter = painterResource(id = R.drawable.vector_arrow_back),

@@ -11,11 +11,9 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.sysazo.local.bike.R
-import com.sysazo.local.bike.presentation.map.showmap.ShowMapCheckHandler
 import app.navrail.NavBarDragListener
-import app.navrail.NavBarOffsetUpdater
+import app.navrail.DriveNavigationBar
 import app.navrail.NavListener
-import navigation.NavigationBar
 import app.navrail.NavigationTab
 
 /**
@@ -100,19 +98,22 @@ class DriveNavigationBarView @JvmOverloads constructor(
         // handlers hold the view itself rather than copies of its values.
         val modifier = Modifier.pointerInput(Unit) {
             detectDragGestures(
-                onDragStart = NavBarOffsetUpdater(this@DriveNavigationBarView),
+                // Each drag start overwrites dragStartY, so only the latest offset is kept.
+                onDragStart = { offset -> dragStartY = offset.y },
                 onDrag = NavBarDragListener(this@DriveNavigationBarView)
             )
         }
 
-        NavigationBar(
+        // Members see Setting in place of Premium; while driving, the traffic map takes the
+        // biography's place.
+        DriveNavigationBar(
             modifier = modifier,
             useDarkMode = useDarkMode,
             selectedTab = selectedTab,
             hasNoticeBadge = hasNoticeBadge,
-            member = member,
-            showDriveGuide = navigating,
-            onTabClicked = remember(this) { ShowMapCheckHandler(this, 1) }
+            driveEnabled = member,
+            otherEnabled = navigating,
+            onNavItemClick = { tab -> listener?.onTabSelected(tab) }
         )
     }
 }
