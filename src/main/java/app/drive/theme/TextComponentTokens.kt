@@ -46,6 +46,7 @@ data class TextComponentTokens(
     val rowDescription: TextStyle get() = listSubTextTypography
     val button: TextStyle get() = buttonMediumTypography
     val buttonLabel: TextStyle get() = buttonMediumTypography
+    val buttonMedium: TextStyle get() = buttonMediumTypography
     val header: TextStyle get() = sectionMediumTypography
     val cardTitle: TextStyle get() = listMainMediumTypography
     val cardSubtitle: TextStyle get() = listSubTextTypography
