@@ -56,9 +56,9 @@ class OtherTopViewModel(
     /**
      * A null mileageMember is shown as false.
      */
-    var isMileageMember by mutableStateOf(memberUseCase.getMileageInformation().mileageMember == true)
+    var isMileageMember by mutableStateOf(memberUseCase.mileageInformation.mileageMember == true)
 
-    var mileagePoint by mutableStateOf(memberUseCase.getMileageInformation().mileagePoint)
+    var mileagePoint by mutableStateOf(memberUseCase.mileageInformation.mileagePoint)
 
     // コースタイプに応じたメンバー状況の表示文言リソースID
     var memberCourseNameResId by mutableIntStateOf(memberUseCase.getCourseType().titleResId)
@@ -124,7 +124,7 @@ class OtherTopViewModel(
         isMember = memberUseCase.isMember
         showSysazoId = isMember && !memberUseCase.hasLoginMailAddress()
 
-        val mileageInformation = memberUseCase.getMileageInformation()
+        val mileageInformation = memberUseCase.mileageInformation
         // A null mileageMember counts as not a mileage member.
         isMileageMember = mileageInformation.mileageMember == true
         mileagePoint = mileageInformation.mileagePoint
@@ -143,7 +143,7 @@ class OtherTopViewModel(
 
         viewModelScope.launch {
             val registeredBike =
-                garageUseCase.fetchGarageWithUpdateDB(force = true).firstOrNull()
+                garageUseCase.fetchGarageWithUpdateDB().firstOrNull()
             registerCarName = buildRegisterCarName(registeredBike)
         }
     }
@@ -157,7 +157,7 @@ class OtherTopViewModel(
                     viewModelScope.launch {
                         _uiEvent.emit(
                             OtherTopEvent.ShowMemberPage(
-                                flow = MemberPageFlow.MEMBER_INFO,
+                                flowType = MemberPageFlow.MEMBER_INFO,
                             )
                         )
                     }
@@ -165,7 +165,7 @@ class OtherTopViewModel(
                     viewModelScope.launch {
                         _uiEvent.emit(
                             OtherTopEvent.ShowMemberPage(
-                                flow = MemberPageFlow.USER_INFO,
+                                flowType = MemberPageFlow.USER_INFO,
                             )
                         )
                     }
@@ -333,7 +333,7 @@ class OtherTopViewModel(
                                     "isDark" to requestHeaderManager.isDark.toString(),
                                 ),
                             ),
-                            titleResId = R.string.other_top_contact,
+                            resId = R.string.other_top_contact,
                         )
                     )
                 }

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 /**
  * マイページトップのViewModel
  */
-class MyPageTopViewModel(
+class MyPageTopViewModel internal constructor(
     private val usersProfileUseCase: UsersProfileUseCase,
     private val memberUseCase: MemberUseCase,
     private val garageUseCase: GarageUseCase,
