@@ -81,6 +81,8 @@ class DriveColors(
     val fabBackground: Color get() = controlBackground
     val naviPartsBackground: Color get() = controlBackground
     val navigationBarBackground: Color get() = background
+    val navigationItemSelectedBackground: Color get() = activeBackgroundColor
+    val navigationItemSelectedContent: Color get() = activeTextColor
     val containerColor: Color get() = controlBackground
     val contentColor: Color get() = controlContent
     val headerText: Color get() = textPrimary
