@@ -45,7 +45,7 @@ import app.compose3.TopBar
 import coil.compose.AsyncImage
 import com.sysazo.local.bike.R
 import app.textinput.DropDownItem
-import dropdown.DropdownSelectorContent
+import app.textinput.DropdownSelector.DropdownSelectorContent
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -86,7 +86,7 @@ fun BiographyEditScreen(
 
     BiographyEditScreenContent(
         state = state,
-        titleResId = viewModel.titleResId,
+        titleResId = viewModel.getTitleResId(),
         showDistanceFields = viewModel.showDistanceFields,
         showFeeField = viewModel.showFeeField,
         showImageField = viewModel.showImageField,
@@ -153,9 +153,9 @@ private fun BiographyEditScreenContent(
         modifier = Modifier.fillMaxSize(),
         topBar = {
             TopBar(
-                titleResId = titleResId,
-                onBackClick = onBackClick,
-                end = {
+                titleRes = titleResId,
+                onNavigationClick = onBackClick,
+                actions = {
                     TextButton(onClick = onSaveClick) {
                         Text(text = stringResource(R.string.biography_timeline_save))
                     }
@@ -185,7 +185,8 @@ private fun BiographyEditScreenContent(
                     // Crop fills the box completely and cuts off whatever does not fit the box's
                     // aspect ratio.
                     AsyncImage(
-                        model = state.selectedImageUri,
+                        // A newly picked image is shown in place of the stored one.
+                        model = state.imageBytes ?: state.imagePath,
                         contentDescription = null,
                         modifier = Modifier.fillMaxSize(),
                         contentScale = ContentScale.Crop,
@@ -210,13 +211,13 @@ private fun BiographyEditScreenContent(
             FieldDivider()
             DateField(
                 label = stringResource(dateLabel),
-                value = state.date,
+                value = state.selectedDateMillis,
                 onClick = onClickDate,
             )
             FieldDivider()
             BikeField(
                 items = state.bikeItems,
-                selectedBikeName = state.bikeName,
+                selectedBikeName = state.selectedBikeName,
                 onBikeChanged = onBikeChanged,
             )
             FieldDivider()
@@ -272,23 +273,23 @@ private fun BiographyEditScreenContent(
 
         // Each dialog is composed only while its flag or message in state is set. Closing a dialog
         // therefore means changing state through its callback.
-        if (state.isDatePickerVisible) {
+        if (state.showDatePicker) {
             BiographyDatePickerDialog(
-                selectedEpochMillis = state.date,
+                selectedEpochMillis = state.selectedDateMillis,
                 onDismiss = onDismissDatePickerDialog,
                 onConfirm = onDateChanged,
             )
         }
         // Saving from the top bar goes through onSaveClick. This dialog calls confirmSave only
         // when its confirm button is pressed.
-        if (state.isSaveConfirmVisible) {
+        if (state.showSaveConfirm) {
             BiographyConfirmDialog(
                 message = stringResource(R.string.biography_timeline_edit_save_confirm),
                 onDismiss = onDismissSaveConfirm,
                 onConfirm = onConfirmSave,
             )
         }
-        if (state.isDeleteConfirmVisible) {
+        if (state.showDeleteConfirm) {
             BiographyConfirmDialog(
                 message = stringResource(R.string.biography_timeline_edit_delete_confirm),
                 onDismiss = onDismissDeleteConfirm,
@@ -439,7 +440,7 @@ private fun BiographyDatePickerDialog(
     // of zero or below opens with nothing selected.
     val datePickerState = rememberDatePickerState(
         initialSelectedDateMillis = selectedEpochMillis.takeIf { it > 0L }
-            ?.toDatePickerMillis(),
+            ?.let { toDatePickerMillis(it) },
     )
     DatePickerDialog(
         onDismissRequest = onDismiss,
@@ -452,7 +453,7 @@ private fun BiographyDatePickerDialog(
                         // Converted back with the inverse of the conversion used for the initial
                         // selection, so confirming without changing the date returns the value the
                         // dialog was opened with.
-                        onConfirm(millis.fromDatePickerMillis())
+                        onConfirm(fromDatePickerMillis(millis))
                     } else {
                         onDismiss()
                     }

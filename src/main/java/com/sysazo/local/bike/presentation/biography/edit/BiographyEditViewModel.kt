@@ -227,7 +227,7 @@ class BiographyEditViewModel(
      *
      * @param value 入力タイトル
      */
-    fun onTitleChanged(value: String) = updateState { it.copy(title = value, errorMessage = null) }
+    fun onTitleChanged(value: String) = updateState { reduceTitleChanged(value, it) }
 
     /**
      * 開始理由: 詳細入力を反映する。
@@ -235,7 +235,7 @@ class BiographyEditViewModel(
      * @param value 入力詳細
      */
     fun onMemoChanged(value: String) {
-        updateState { it.copy(memo = value) }
+        updateState { reduceMemoChanged(value, it) }
     }
 
     /**
@@ -244,7 +244,7 @@ class BiographyEditViewModel(
      * @param value 入力距離
      */
     fun onDistanceChanged(value: String) {
-        updateState { it.copy(distance = value) }
+        updateState { reduceDistanceChanged(value, it) }
     }
 
     /**
@@ -253,7 +253,7 @@ class BiographyEditViewModel(
      * @param value 入力費用
      */
     fun onFeeChanged(value: String) {
-        updateState { it.copy(fee = value) }
+        updateState { reduceFeeChanged(value, it) }
     }
 
     /**
@@ -262,18 +262,14 @@ class BiographyEditViewModel(
      * @param value 選択された画像バイト列
      */
     fun onImageBytesChanged(value: ByteArray?) {
-        updateState { it.copy(imageBytes = value) }
+        updateState { reduceImageBytesChanged(value, it) }
     }
 
     /**
      * 開始理由: 日付ピッカーを表示する。
      */
     fun showDatePicker() {
-        updateState {
-            it.copy(
-                showDatePicker = true
-            )
-        }
+        updateState { reduceShowDatePicker(it) }
     }
 
     /**
@@ -282,14 +278,10 @@ class BiographyEditViewModel(
     fun onSaveClick() {
         // Blank means empty or whitespace only. In that case the confirm dialog is not shown.
         if (_uiState.value.title.isBlank()) {
-            updateState {
-                it.copy(
-                    errorMessage = "タイトルを入力してください"
-                )
-            }
+            updateState { reduceSaveClick(it) }
             return
         }
-        updateState { it.copy(showSaveConfirm = true) }
+        updateState { reduceShowSaveConfirm(it) }
     }
 
     /**
@@ -418,7 +410,7 @@ class BiographyEditViewModel(
     fun onBackPressed() {
         // With no unsaved changes, nothing changes in state here.
         if (_uiState.value.hasUnsavedChanges) {
-            updateState { it.copy(showDiscardConfirm = true) }
+            updateState { reduceBackPressed(it) }
         }
     }
 
@@ -426,7 +418,7 @@ class BiographyEditViewModel(
      * 開始理由: 破棄確認のキャンセルを反映する。
      */
     fun hideDiscardConfirm() {
-        updateState { it.copy(showDiscardConfirm = false) }
+        updateState { reduceHideDiscardConfirm(it) }
     }
 
     /**
@@ -488,8 +480,40 @@ class BiographyEditViewModel(
         return Clock.now()
     }
 
-    private companion object {
-        const val MilliSecondsPerSecond = 1_000L
-        const val TimestampSecondsThreshold = 100_000_000_000L
+    companion object {
+        private const val MilliSecondsPerSecond = 1_000L
+        private const val TimestampSecondsThreshold = 100_000_000_000L
+
+        // The state changes of the input handlers above, one function each; the screen's
+        // callbacks reach them through the same names.
+        @JvmStatic
+        fun reduceTitleChanged(value: String, state: UiState) = state.copy(title = value, errorMessage = null)
+
+        @JvmStatic
+        fun reduceMemoChanged(value: String, state: UiState) = state.copy(memo = value)
+
+        @JvmStatic
+        fun reduceDistanceChanged(value: String, state: UiState) = state.copy(distance = value)
+
+        @JvmStatic
+        fun reduceFeeChanged(value: String, state: UiState) = state.copy(fee = value)
+
+        @JvmStatic
+        fun reduceImageBytesChanged(value: ByteArray?, state: UiState) = state.copy(imageBytes = value)
+
+        @JvmStatic
+        fun reduceShowDatePicker(state: UiState) = state.copy(showDatePicker = true)
+
+        @JvmStatic
+        fun reduceSaveClick(state: UiState) = state.copy(errorMessage = "タイトルを入力してください")
+
+        @JvmStatic
+        fun reduceShowSaveConfirm(state: UiState) = state.copy(showSaveConfirm = true)
+
+        @JvmStatic
+        fun reduceBackPressed(state: UiState) = state.copy(showDiscardConfirm = true)
+
+        @JvmStatic
+        fun reduceHideDiscardConfirm(state: UiState) = state.copy(showDiscardConfirm = false)
     }
 }
