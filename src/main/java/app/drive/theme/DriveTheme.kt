@@ -9,6 +9,8 @@ import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 /**
@@ -34,7 +36,128 @@ class DriveColors(
     val buttonContent: Color,
     val controlBackground: Color,
     val controlContent: Color,
-)
+) {
+    // The same roles under the names the screens read them by.
+    val text: Color get() = textPrimary
+    val titleColor: Color get() = textPrimary
+    val titleText: Color get() = textPrimary
+    val rowTitleText: Color get() = textPrimary
+    val valueTextColor: Color get() = textPrimary
+    val rowValueText: Color get() = textPrimary
+    val descriptionColor: Color get() = textSecondary
+    val subtitleText: Color get() = textSecondary
+    val rowDescriptionText: Color get() = textSecondary
+    val secondary: Color get() = textSecondary
+    val onSecondary: Color get() = onPrimary
+    val textButtonContent: Color get() = primary
+    val emphasisTint: Color get() = primary
+    val highlight: Color get() = primary
+    val labelBackground: Color get() = primary
+    val labelText: Color get() = onPrimary
+    val badgeBackground: Color get() = primary
+    val badgeText: Color get() = onPrimary
+    val loadingBandBackground: Color get() = primary
+    val loadingBandContent: Color get() = onPrimary
+    val sheetBackground: Color get() = background
+    val bottomSheetBackground: Color get() = background
+    val panelBackground: Color get() = surface
+    val infoCardBackground: Color get() = surface
+    val dividerColor: Color get() = divider
+    val icon: Color get() = controlContent
+    val iconTint: Color get() = controlContent
+    val iconColor: Color get() = controlContent
+    val normalTint: Color get() = controlContent
+    val partsIcon: Color get() = controlContent
+    val naviPartsIcon: Color get() = controlContent
+    val buttonContentColor: Color get() = buttonContent
+    val buttonContainerColor: Color get() = buttonBackground
+    val textAttention: Color get() = AttentionColor
+    val accentColor: Color get() = primary
+    val inactiveColor: Color get() = inactiveTextColor
+    val primaryDisabled: Color get() = inactiveTextColor
+    val onPrimaryDisabled: Color get() = onPrimary
+    val iconEnabled: Color get() = controlContent
+    val iconDisabled: Color get() = inactiveTextColor
+    val fabBackground: Color get() = controlBackground
+    val naviPartsBackground: Color get() = controlBackground
+    val navigationBarBackground: Color get() = background
+    val navigationItemSelectedBackground: Color get() = activeBackgroundColor
+    val navigationItemSelectedContent: Color get() = activeTextColor
+    val containerColor: Color get() = controlBackground
+    val contentColor: Color get() = controlContent
+    val headerText: Color get() = textPrimary
+    val captionText: Color get() = textSecondary
+    val subText: Color get() = textSecondary
+    val textTitle: Color get() = textPrimary
+    val textValue: Color get() = textPrimary
+    val textHint: Color get() = inactiveTextColor
+    val cardTitleText: Color get() = textPrimary
+    val cardSubtitleText: Color get() = textSecondary
+    val cardBackground: Color get() = surface
+    val dialogBackground: Color get() = background
+    val inputBackground: Color get() = surface
+    val border: Color get() = divider
+    val onPrimaryContainer: Color get() = onPrimary
+    val primaryContainer: Color get() = primary
+    val overlayBackground: Color get() = controlBackground
+    val backgroundPrimary: Color get() = background
+    val screenBackground: Color get() = background
+    val screenBackgroundColor: Color get() = background
+    val containerBackground: Color get() = surface
+    val itemBackground: Color get() = background
+    val selectedItemBackground: Color get() = surface
+    val selectedBackground: Color get() = surface
+    val sheetContainer: Color get() = background
+    val sheetHandle: Color get() = divider
+    val tabBarBackground: Color get() = background
+    val tabSelectedBackground: Color get() = activeBackgroundColor
+    val tabSelectedText: Color get() = activeTextColor
+    val tabUnselectedText: Color get() = inactiveTextColor
+    val buttonContainer: Color get() = buttonBackground
+    val buttonDisabledContainer: Color get() = backgroundColor
+    val buttonDisabledContent: Color get() = inactiveTextColor
+    val onButtonText: Color get() = onPrimary
+    val outlinedButton: Color get() = primary
+    val outlinedButtonDisabled: Color get() = inactiveTextColor
+    val textButton: Color get() = primary
+    val selectionHandle: Color get() = primary
+    val actionIconTint: Color get() = controlContent
+    val leadingIconTint: Color get() = textSecondary
+    val clearIcon: Color get() = textSecondary
+    val favoriteIcon: Color get() = primary
+    val iconPrimary: Color get() = textPrimary
+    val iconSecondary: Color get() = textSecondary
+    val onSurface: Color get() = textPrimary
+    val onSurfaceVariant: Color get() = textSecondary
+    val primaryText: Color get() = textPrimary
+    val primaryTextColor: Color get() = textPrimary
+    val secondaryText: Color get() = textSecondary
+    val secondaryTextColor: Color get() = textSecondary
+    val contentPrimary: Color get() = textPrimary
+    val primaryContent: Color get() = textPrimary
+    val secondaryContent: Color get() = textSecondary
+    val subTextContent: Color get() = textSecondary
+    val itemText: Color get() = textPrimary
+    val partsBackground: Color get() = controlBackground
+    val outline: Color get() = divider
+    val disabled: Color get() = inactiveTextColor
+    val indicator: Color get() = primary
+    val loadingDot: Color get() = primary
+    val badgeSurface: Color get() = primary
+    val requiredBadgeBackground: Color get() = AttentionColor
+    val requiredBadgeText: Color get() = onPrimary
+    val surfaceAlert: Color get() = AttentionColor
+    val alert: Color get() = AttentionColor
+    val textError: Color get() = AttentionColor
+    val activeTrack: Color get() = primary
+    val inactiveTrack: Color get() = divider
+
+    // Content and background for a light and a dark map, whatever the app's own mode.
+    val lightBackground: Color get() = Color.White
+    val lightContent: Color get() = Color(0xFF222222)
+    val darkBackground: Color get() = Color(0xFF222222)
+    val darkContent: Color get() = Color.White
+}
 
 /**
  * Colours that stay the same in the light and the dark mode.
@@ -42,19 +165,109 @@ class DriveColors(
 @Immutable
 class DriveFixedColors(
     val backgroundColor: Color,
+    val textColor: Color,
+    val naviPartsText: Color,
 )
 
 /**
- * The app's text styles.
+ * The app's spacings (dp), by group: gaps between items, vertical gaps, paddings, horizontal
+ * spacing and the screen's side margin.
  */
 @Immutable
-class DriveTypography(
-    val body: TextStyle,
-    val caption: TextStyle,
-    val chipLabelMediumTypography: TextStyle,
-)
+class DriveSpacings(
+    val gap: Gap = Gap(),
+    val vertical: Vertical = Vertical(),
+    val padding: Padding = Padding(),
+    val horizontal: Horizontal = Horizontal(),
+    val screen: Screen = Screen(),
+    val space: Space = Space(),
+    val spacer: Space = Space(),
+    val section: Section = Section(),
+    val content: Content = Content(),
+    val compact: Compact = Compact(),
+    val regular: Compact = Compact(small = 8.dp, medium = 12.dp),
+    val listItem: Compact = Compact(small = 8.dp, medium = 16.dp),
+    val container: Content = Content(),
+) {
+    @Immutable
+    class Gap(
+        val xxSmall: Dp = 2.dp,
+        val xSmall: Dp = 4.dp,
+        val small: Dp = 8.dp,
+        val medium: Dp = 12.dp,
+        val large: Dp = 16.dp,
+        val iconText: Dp = 8.dp,
+        val item: Dp = 8.dp,
+        val section: Dp = 24.dp,
+    )
+
+    @Immutable
+    class Vertical(
+        val small: Dp = 8.dp,
+        val large: Dp = 16.dp,
+        val rowGap: Dp = 8.dp,
+        val sectionGap: Dp = 24.dp,
+    )
+
+    @Immutable
+    class Padding(
+        val xxSmall: Dp = 2.dp,
+        val xSmall: Dp = 4.dp,
+        val s: Dp = 8.dp,
+        val medium: Dp = 12.dp,
+        val large: Dp = 16.dp,
+        val content: Dp = 16.dp,
+        val button: Dp = 12.dp,
+        val horizontal: Dp = 16.dp,
+    )
+
+    @Immutable
+    class Horizontal(
+        val medium: Dp = 12.dp,
+        val large: Dp = 16.dp,
+        val itemSpacing: Dp = 8.dp,
+    )
+
+    @Immutable
+    class Screen(
+        val horizontal: Dp = 16.dp,
+        val horizontalPadding: Dp = 16.dp,
+        val padding: Dp = 16.dp,
+    )
+
+    @Immutable
+    class Space(
+        val xxSmall: Dp = 2.dp,
+        val small: Dp = 8.dp,
+        val large: Dp = 16.dp,
+    )
+
+    @Immutable
+    class Section(
+        val medium: Dp = 16.dp,
+        val large: Dp = 24.dp,
+    )
+
+    @Immutable
+    class Content(
+        val item: Dp = 8.dp,
+        val medium: Dp = 12.dp,
+        val section: Dp = 24.dp,
+        val label: Dp = 4.dp,
+        val inset: Dp = 12.dp,
+        val horizontal: Dp = 16.dp,
+    )
+
+    @Immutable
+    class Compact(
+        val small: Dp = 4.dp,
+        val medium: Dp = 8.dp,
+    )
+}
 
 private val DrivePrimary = Color(0xFF1E6FD9)
+
+private val AttentionColor = Color(0xFFE53935)
 
 private val LightDriveColors = DriveColors(
     primary = DrivePrimary,
@@ -100,18 +313,39 @@ private val DarkDriveColors = DriveColors(
 
 private val FixedColors = DriveFixedColors(
     backgroundColor = Color(0xFFBDBDBD),
+    textColor = Color(0xFF222222),
+    naviPartsText = Color(0xFF222222),
 )
 
-private val Typographies = DriveTypography(
-    body = TextStyle(fontSize = 14.sp, lineHeight = 20.sp),
-    caption = TextStyle(fontSize = 12.sp, lineHeight = 16.sp),
+private val Spacings = DriveSpacings()
+
+private val Typographies = TextComponentTokens(
+    appbarLargeTypography = TextStyle(fontSize = 20.sp, lineHeight = 28.sp, fontWeight = FontWeight.Bold),
+    appbarMediumTypography = TextStyle(fontSize = 18.sp, lineHeight = 24.sp, fontWeight = FontWeight.Bold),
+    buttonLargeTypography = TextStyle(fontSize = 16.sp, lineHeight = 24.sp, fontWeight = FontWeight.Bold),
+    buttonMediumTypography = TextStyle(fontSize = 14.sp, lineHeight = 20.sp, fontWeight = FontWeight.Bold),
+    buttonSmallTypography = TextStyle(fontSize = 12.sp, lineHeight = 16.sp, fontWeight = FontWeight.Bold),
     chipLabelMediumTypography = TextStyle(fontSize = 12.sp, lineHeight = 16.sp, fontWeight = FontWeight.Medium),
+    chipLabelMediumUnderstateTypography = TextStyle(fontSize = 12.sp, lineHeight = 16.sp),
+    listMainHugeTypography = TextStyle(fontSize = 20.sp, lineHeight = 28.sp, fontWeight = FontWeight.Bold),
+    listMainLargeTypography = TextStyle(fontSize = 16.sp, lineHeight = 24.sp, fontWeight = FontWeight.Bold),
+    listMainMediumTypography = TextStyle(fontSize = 14.sp, lineHeight = 20.sp, fontWeight = FontWeight.Bold),
+    listSubLargeTypography = TextStyle(fontSize = 14.sp, lineHeight = 20.sp),
+    listSubLargeUnderStateTypography = TextStyle(fontSize = 14.sp, lineHeight = 20.sp),
+    listSubTextTypography = TextStyle(fontSize = 12.sp, lineHeight = 16.sp),
+    listSubUnderstateTypography = TextStyle(fontSize = 12.sp, lineHeight = 16.sp),
+    navBarMenuTypography = TextStyle(fontSize = 10.sp, lineHeight = 14.sp, fontWeight = FontWeight.Bold),
+    noteLargeTypography = TextStyle(fontSize = 12.sp, lineHeight = 18.sp),
+    sectionLargeTypography = TextStyle(fontSize = 18.sp, lineHeight = 24.sp, fontWeight = FontWeight.Bold),
+    sectionMediumTypography = TextStyle(fontSize = 16.sp, lineHeight = 24.sp, fontWeight = FontWeight.Bold),
+    tabMediumTypography = TextStyle(fontSize = 14.sp, lineHeight = 20.sp, fontWeight = FontWeight.Bold),
+    textFieldMediumTypography = TextStyle(fontSize = 16.sp, lineHeight = 24.sp),
 )
 
 /**
  * The app's Compose theme: `DriveTheme { ... }` (or [ApplyDriveTheme]) provides the colours of the
- * current light or dark mode, the fixed colours and the text styles, which content reads through
- * [colors], [fixedColors] and [typographies].
+ * current light or dark mode, the fixed colours, the text styles and the spacings, which content
+ * reads through [colors], [fixedColors], [typographies] and [spacings].
  */
 object DriveTheme {
     val LocalDriveColors = staticCompositionLocalOf { LightDriveColors }
@@ -120,31 +354,72 @@ object DriveTheme {
 
     val LocalDriveTypographies = staticCompositionLocalOf { Typographies }
 
+    val LocalDriveSpacings = staticCompositionLocalOf { Spacings }
+
     val colors: DriveColors
         @Composable @ReadOnlyComposable get() = LocalDriveColors.current
 
     val fixedColors: DriveFixedColors
         @Composable @ReadOnlyComposable get() = LocalDriveFixedColors.current
 
-    val typographies: DriveTypography
+    val typographies: TextComponentTokens
+        @Composable @ReadOnlyComposable get() = LocalDriveTypographies.current
+
+    val spacings: DriveSpacings
+        @Composable @ReadOnlyComposable get() = LocalDriveSpacings.current
+
+    /** [typographies] under the name the dialogs read it by. */
+    val typography: TextComponentTokens
         @Composable @ReadOnlyComposable get() = LocalDriveTypographies.current
 
     @Composable
-    operator fun invoke(content: @Composable () -> Unit) = ApplyDriveTheme(content)
+    operator fun invoke(content: @Composable () -> Unit) = ApplyDriveTheme(isSystemInDarkTheme(), content)
 
     @Composable
-    fun ApplyDriveTheme(content: @Composable () -> Unit) {
+    operator fun invoke(darkTheme: Boolean, content: @Composable () -> Unit) = ApplyDriveTheme(darkTheme, content)
+
+    @Composable
+    fun ApplyDriveTheme(darkTheme: Boolean = isSystemInDarkTheme(), content: @Composable () -> Unit) {
         CompositionLocalProvider(
-            LocalDriveColors provides if (isSystemInDarkTheme()) DarkDriveColors else LightDriveColors,
+            LocalDriveColors provides if (darkTheme) DarkDriveColors else LightDriveColors,
             LocalDriveFixedColors provides FixedColors,
             LocalDriveTypographies provides Typographies,
+            LocalDriveSpacings provides Spacings,
             content = content,
         )
     }
 }
 
 /**
- * Applies [DriveTheme] to [content].
+ * Applies [DriveTheme] to [content], dark when [useDark] (by default the system's night mode).
  */
 @Composable
-fun ApplyDriveTheme(content: @Composable () -> Unit) = DriveTheme.ApplyDriveTheme(content)
+fun ApplyDriveTheme(useDark: Boolean = isSystemInDarkTheme(), content: @Composable () -> Unit) =
+    DriveTheme.ApplyDriveTheme(useDark, content)
+
+/** [DriveTheme] for previews. */
+@Composable
+fun DrivePreviewTheme(darkTheme: Boolean = isSystemInDarkTheme(), content: @Composable () -> Unit) =
+    DriveTheme.ApplyDriveTheme(darkTheme, content)
+
+// The theme's values as the screens read them: `colors`, `getColors()`, `LocalDriveColors`, ...
+val LocalDriveColors get() = DriveTheme.LocalDriveColors
+val LocalDriveFixedColors get() = DriveTheme.LocalDriveFixedColors
+val LocalDriveTypographies get() = DriveTheme.LocalDriveTypographies
+val LocalDriveSpacings get() = DriveTheme.LocalDriveSpacings
+
+val colors: DriveColors
+    @Composable @ReadOnlyComposable @JvmName("colors") get() = DriveTheme.colors
+val typographies: TextComponentTokens
+    @Composable @ReadOnlyComposable @JvmName("typographies") get() = DriveTheme.typographies
+val spacings: DriveSpacings
+    @Composable @ReadOnlyComposable @JvmName("spacings") get() = DriveTheme.spacings
+
+@Composable @ReadOnlyComposable
+fun getColors(): DriveColors = DriveTheme.colors
+
+@Composable @ReadOnlyComposable
+fun getTypographies(): TextComponentTokens = DriveTheme.typographies
+
+@Composable @ReadOnlyComposable
+fun getSpacings(): DriveSpacings = DriveTheme.spacings

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.ui.unit.dp
 import com.sysazo.local.bike.presentation.widget.compose.list.VolumeSliderListItem
-import theme.DrivePreviewTheme
+import app.drive.theme.DrivePreviewTheme
 import app.drive.theme.DriveTheme
 
 /**
@@ -25,11 +25,11 @@ fun SettingVolumeSliderRow(
         onVolumeChanged = onVolumeChanged,
         description = description,
         modifier = modifier,
-        titleColor = colors.titleColor,
-        descriptionColor = colors.descriptionColor,
-        0.dp,
-        8.dp,
-        0.dp,
+        contentColor = colors.titleColor,
+        mutedIconColor = colors.descriptionColor,
+        horizontalPadding = 0.dp,
+        topPadding = 8.dp,
+        bottomPadding = 0.dp,
     )
 }
 
