@@ -40,3 +40,10 @@ fun Context.removePref(name: String, pref: String) =
 
 fun Context.clearPrefs(name: String) =
     clearPrefs(this, name)
+
+/** Emits the string stored under [name] in the preference file [key], then each change of it. */
+fun observeStringValue(context: Context, key: String, name: String, defaultValue: String) =
+    observeString(context, key, name, defaultValue)
+
+fun Context.observeStringValue(key: String, name: String, defaultValue: String) =
+    observeStringValue(this, key, name, defaultValue)

@@ -1,6 +1,5 @@
 package app.map.control
 
-import app.map.view.SysazoMapView
 import com.sysazo.components.map3.render.layer.marker.Marker
 import com.sysazo.map.manager.marker.EventTrafficMarker
 import com.sysazo.map.manager.marker.ExactCoordMarker
@@ -13,7 +12,7 @@ import com.sysazo.map.manager.marker.ReserveParkingMarker
  */
 class CalloutClickListener(
     val owner: MapController
-) : SysazoMapView.CalloutClickListener {
+) : app.map.listener.CalloutClickListener {
 
     override fun onCalloutClick(marker: Marker) {
         // No else branch: unlisted markers skip this step but still reach the state below.

@@ -1,6 +1,5 @@
 package app.map.control
 
-import app.map.view.SysazoMapView
 import com.sysazo.components.map3.render.layer.marker.Marker
 import com.sysazo.local.bike.data.soldavo.SoldaVoData
 import com.sysazo.local.bike.data.soldavo.SoldaVoType
@@ -25,7 +24,7 @@ import com.sysazo.map.manager.marker.TravelPresentSpotMarker
  */
 class MarkerClickListener(
     val owner: MapController
-) : SysazoMapView.MarkerClickListener {
+) : app.map.listener.MarkerClickListener {
 
     override fun onMarkerClick(marker: Marker) {
         // Only the first matching branch runs, so a subtype must sit above any supertype it

@@ -3,7 +3,7 @@ package app.map.overlay
 import android.content.Context
 import app.bike.ui2.RequestHeaderProvider
 import app.carlocation.HeaderProvider2
-import app.di.bindings.Mapper
+import io.reactivex.functions.Function as Mapper
 import app.map.MapCameraController
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog

@@ -1,0 +1,10 @@
+package app.carlocation;
+
+/**
+ * How the current position matches the guided route. NON while nothing is matched.
+ */
+public enum RouteMatchStatus {
+    NON,
+    ON_ROUTE,
+    OFF_ROUTE
+}
