@@ -8,7 +8,7 @@ import javax.microedition.khronos.egl.EGLConfig
 import javax.microedition.khronos.egl.EGLDisplay
 import kotlin.math.abs
 
-class EglConfigChooser : GLSurfaceView.EGLConfigChooser, GLRenderView.ChooserMarker {
+class EglConfigChooser : GLSurfaceView.EGLConfigChooser {
 
     /**
      * Only required specs go into the eglChooseConfig query, but every spec is used for scoring.
@@ -79,7 +79,7 @@ class EglConfigChooser : GLSurfaceView.EGLConfigChooser, GLRenderView.ChooserMar
             ?.first
             ?: throw IllegalArgumentException("No config chosen")
 
-        checkError(egl)
+        EglErrorChecker.checkError(egl)
         return chosen
     }
 

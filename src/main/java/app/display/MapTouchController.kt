@@ -2,7 +2,7 @@ package app.display
 
 import android.graphics.PointF
 import com.sysazo.components.map3.render.layer.internal.math.NTVector2
-import params.HighwayNaviParams
+import app.util4.HighwayNaviParams
 import app.bike.map.TouchEvent
 import map.traffic.MultiTouchCenter
 import map.traffic.TrackingMode
@@ -47,20 +47,20 @@ class MapTouchController(val listener: MapView) {
                 // params), whatever multiTouchCenter says.
                 if (controller.trackingState.mode != TrackingMode.NONE) {
                     controller.setTrackingMode(TrackingMode.FOLLOW, false)
-                    controller.setDirection(camera.position.getDirection() + dtheta, null, false)
+                    controller.setDirection(camera.tileCamera.getDirection() + dtheta, null, false)
                 } else {
                     when (multiTouchCenter) {
                         MultiTouchCenter.FINGER -> {
                             // A touch inside the sky rect is not converted to a world location,
                             // and no rotation is applied.
                             if (!controller.isInSkyRect(x, y)) {
-                                val location = controller.clientToNormalizedWorld(x, y)
+                                val location = controller.clientToLocation(x, y)
                                 val touchPoint = PointF(x, y)
-                                controller.setDirection(camera.position.getDirection() + dtheta, HighwayNaviParams(location), false)
+                                controller.setDirection(camera.tileCamera.getDirection() + dtheta, HighwayNaviParams(location), false)
                             }
                         }
                         MultiTouchCenter.MAP_CENTER -> {
-                            controller.setDirection(camera.position.getDirection() + dtheta, null, false)
+                            controller.setDirection(camera.tileCamera.getDirection() + dtheta, null, false)
                         }
                     }
                 }
@@ -82,7 +82,7 @@ class MapTouchController(val listener: MapView) {
                 // The vertical distance is scaled by screen density. For example, y = 4 at density
                 // 3 adds 4 * 1.5 / 3 = 2 to the zoom.
                 val dt = (y * 1.5 / dpi).toFloat()
-                val zoom = controller.camera.position.getZoom() + dt
+                val zoom = controller.camera.tileCamera.currentZoom() + dt
                 controller.setZoom(zoom, null, false)
             } finally {
                 controller.endUpdate()
@@ -110,7 +110,7 @@ class MapTouchController(val listener: MapView) {
             controller.beginUpdate()
             try {
                 controller.cancelAnimations()
-                val handled = engine.touchDispatcher.dispatch(
+                val handled = engine.inputHandler.onEvent(
                     TouchEvent(NTVector2(x, y), TouchEvent.TouchAction.TOUCH_UP)
                 )
                 // The map listener only hears about touches no layer consumed
@@ -161,7 +161,7 @@ class MapTouchController(val listener: MapView) {
                     when (multiTouchCenter) {
                         MultiTouchCenter.FINGER -> {
                             if (!controller.isInSkyRect(x, y)) {
-                                val location = controller.clientToNormalizedWorld(x, y)
+                                val location = controller.clientToLocation(x, y)
                                 val touchPoint = PointF(x, y)
                                 controller.zoomByScale(HighwayNaviParams(location), theta)
                             }

@@ -1104,6 +1104,11 @@ class MapController(context: Context, navOption: NTMapOptions, view2: MapViewApi
         this.mapLock.unlock()
     }
 
+    /** Holds the map lock around a gesture's camera changes; endUpdate releases it. */
+    fun beginUpdate() = lock()
+
+    fun endUpdate() = unlock()
+
     /**
      * Called once per frame. Both queues are stepped, and finished animations are dropped. The
      * CopyOnWriteArrayList iterates a snapshot, so removing during the loop is allowed.

@@ -1,5 +1,6 @@
 package app.map.control
 
+import app.map.listener.CalloutClickListener as MapCalloutClickListener
 import com.sysazo.components.map3.render.layer.marker.Marker
 import com.sysazo.map.manager.marker.EventTrafficMarker
 import com.sysazo.map.manager.marker.ExactCoordMarker
@@ -12,7 +13,7 @@ import com.sysazo.map.manager.marker.ReserveParkingMarker
  */
 class CalloutClickListener(
     val owner: MapController
-) : app.map.listener.CalloutClickListener {
+) : MapCalloutClickListener {
 
     override fun onCalloutClick(marker: Marker) {
         // No else branch: unlisted markers skip this step but still reach the state below.

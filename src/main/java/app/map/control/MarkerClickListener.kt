@@ -1,5 +1,6 @@
 package app.map.control
 
+import app.map.listener.MarkerClickListener as MapMarkerClickListener
 import com.sysazo.components.map3.render.layer.marker.Marker
 import com.sysazo.local.bike.data.soldavo.SoldaVoData
 import com.sysazo.local.bike.data.soldavo.SoldaVoType
@@ -24,7 +25,7 @@ import com.sysazo.map.manager.marker.TravelPresentSpotMarker
  */
 class MarkerClickListener(
     val owner: MapController
-) : app.map.listener.MarkerClickListener {
+) : MapMarkerClickListener {
 
     override fun onMarkerClick(marker: Marker) {
         // Only the first matching branch runs, so a subtype must sit above any supertype it
