@@ -9,8 +9,9 @@ import app.navi.guidance.ActionListener
 import com.sysazo.local.bike.data.MapDirection
 import com.sysazo.local.bike.data.tutorial.TutorialBalloonType
 import layout.navi.AbstractLayoutViewModel
+import recyclerview.MapEventListener
 
-class TelriRoViewModel(presenter: TelriRoPresenter) : AbstractLayoutViewModel<TelriRoPresenter>(presenter), MapDirectionListener, MapDismissListener, ZoomController2,
+class TelriRoViewModel(presenter: TelriRoPresenter) : AbstractLayoutViewModel(presenter), MapDirectionListener, MapDismissListener, ZoomController2,
     ActionListener, MapEventListener {
 
     /**

@@ -9,6 +9,7 @@ import app.util8.getPrefInt
 import app.util8.putPrefBoolean
 import com.sysazo.local.bike.data.tutorial.TutorialBalloonType
 import app.navi.map.TelriRoPresenter
+import recyclerview.MapEventListener
 
 class FenmeTiaBoxViewModel2(
         private var listener: TelriRoPresenter?,

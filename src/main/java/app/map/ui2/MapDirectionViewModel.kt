@@ -11,6 +11,7 @@ import app.settings.MapSettingsStore
 import app.util4.MapPosition
 import app.util8.observeStringValue
 import com.sysazo.local.bike.data.MapDirection
+import com.sysazo.local.bike.presentation.spotdetail.SpotDetailFailureFunction
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import map.traffic.TrackingMode
 
@@ -25,7 +26,7 @@ class MapDirectionViewModel(mapSettingPref: MapSettingsStore) : BaseMapPartsView
      * compass base image; every other direction gives null.
      */
     val compassIconRes = ObservableValue(
-        when (mapSettingPref.direction) {
+        when (mapSettingPref.getDirection()) {
             MapDirection.HeadingUp3D -> DrawableIds.map_compass_base_3d
             else -> null
         }
@@ -38,7 +39,7 @@ class MapDirectionViewModel(mapSettingPref: MapSettingsStore) : BaseMapPartsView
             key = "config",
             name = "map_direction",
             defaultValue = "NORTH"
-        ).map(DirectionMapper(mapSettingPref::direction)).subscribe(
+        ).map(DirectionMapper(SpotDetailFailureFunction(mapSettingPref, 1))::apply).subscribe(
             { direction ->
                 northUp.set(direction == MapDirection.NorthUp2D)
                 // Only the 3D heading-up mode starts tilted at 45 degrees. Every other direction

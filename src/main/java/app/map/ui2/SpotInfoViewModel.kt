@@ -123,6 +123,12 @@ class SpotInfoViewModel(
         }
     }
 
+    /** Clears the address and ends loading, as after a failed lookup. */
+    fun initAddressInfo() {
+        addressName.set(null)
+        isAddressLoading.set(false)
+    }
+
     /**
      * Does nothing without a selected location; the name may still be null if the lookup is
      * pending or found nothing.
@@ -131,8 +137,7 @@ class SpotInfoViewModel(
         val location = selectedPosition.get()?.location ?: return
         listener?.onClickQuickGo(Spot(
                 name = addressName.get(),
-                displayName = addressName.get(),
-                location = location.toCoord())
+                coord = location.toCoord())
         )
     }
 
@@ -140,8 +145,7 @@ class SpotInfoViewModel(
         val location = selectedPosition.get()?.location ?: return
         listener?.showSpotDetail(Spot(
                 name = addressName.get(),
-                displayName = addressName.get(),
-                location = location.toCoord())
+                coord = location.toCoord())
         )
         // Resetting readiness cancels any running lookup, so the next coordinate change loads the
         // address again.
