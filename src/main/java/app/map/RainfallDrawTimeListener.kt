@@ -11,7 +11,7 @@ internal class RainfallDrawTimeListener(
 
     override fun onChangeLatestDate(rainDate: Date?) {
         val controller = this.controller
-        val handler = controller.mainHandler
+        val handler = controller.handler
         // The work runs on mainHandler. The holder is read at run time, and a null holder skips
         // the update.
         handler.post(
@@ -21,7 +21,7 @@ internal class RainfallDrawTimeListener(
                     return@Runnable
                 }
 
-                val layer = holder.owner as WeatherOverlayLayer
+                val layer = holder.value as WeatherOverlayLayer
 
                 val settings = layer.settings
                 if (settings != null) {

@@ -8,12 +8,12 @@ internal class SnowDepthListener(private val owner: MapController): NTSnowDepthM
     override fun onChange(date: Date?) {
         // The time change is applied on the main handler's thread; nothing happens when the data
         // store or its overlay settings are null.
-        owner.mainHandler.post {
-            val dataStore = owner.mapDataStore
+        owner.handler.post {
+            val dataStore = owner.mapStateHolder
             if (dataStore != null) {
-                val settings = (dataStore.overlay as WeatherOverlayLayer).settings
+                val settings = (dataStore.value as WeatherOverlayLayer).settings
                 if (settings != null) {
-                    settings.guidanceController.mCurrentState.naviPartsApis.setTime(date)
+                    settings.delegate.mCurrentState.naviPartsApis.setTime(date)
                 }
             }
         }

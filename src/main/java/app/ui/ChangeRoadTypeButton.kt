@@ -6,10 +6,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.resource2.DrawableIds
-import c3.painterResource
-import app.compose2.Image
+import androidx.compose.ui.res.painterResource
+import androidx.compose.foundation.Image
 
-private val buttonSize = 48.dp
+private val roadTypeButtonSize = 48.dp
 
 @Composable
 fun ChangeRoadTypeButton(
@@ -23,7 +23,7 @@ fun ChangeRoadTypeButton(
             painter = painterResource(id = DrawableIds.navi_change_road_type_button_normal),
             contentDescription = null,
             modifier = modifier
-                .size(buttonSize)
+                .size(roadTypeButtonSize)
                 .clickable(onClick = onClick),
         )
     }

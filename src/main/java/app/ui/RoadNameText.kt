@@ -9,8 +9,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.bike.ui.DriveTypographyProvider
 import app.drive.theme.DriveTheme
-import h1.Text
-import y0.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 private val horizontalPadding = 5.dp
 

@@ -1,28 +1,31 @@
 package app.ui
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.bike.ui.DriveColorsProvider
 import app.bike.ui.DriveTypographyProvider
-import app.compose2.Icon
 import app.resource2.DrawableIds
 import app.resource2.StringResourceIds
-import c3.IconResourcePainter
-import c3.TextResolver
 import com.sysazo.local.bike.data.DateFormat
-import e2.ImageColorFilterHolder
-import h1.Text
-import h1.ripple
 import java.util.Date
-import x1.AlignmentConstants
-import y0.ShapeDefaults
 
 val paddingLarge = 16.dp
 val paddingMedium = 6.dp
@@ -44,7 +47,7 @@ private fun VicsTimeContent(
         modifier = modifier
             .background(
                 color = backgroundColor,
-                shape = ShapeDefaults.a(paddingLarge)
+                shape = RoundedCornerShape(paddingLarge)
             )
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
@@ -52,24 +55,24 @@ private fun VicsTimeContent(
                 onClick = onClick
             )
             .padding(paddingMedium),
-        horizontalArrangement = q0.b_2.c,
-        verticalAlignment = AlignmentConstants.Companion.n,
+        horizontalArrangement = Arrangement.Center,
+        verticalAlignment = Alignment.CenterVertically,
     ) {
         // When isPrediction is true, a prediction label replaces the traffic-info logo in front of
         // the status text, so the label and the logo never appear together.
         if (isPrediction) {
             Text(
-                text = TextResolver.resolve(StringResourceIds.vics_prediction),
+                text = stringResource(StringResourceIds.vics_prediction),
                 color = textColor,
                 style = DriveTypographyProvider.getDriveTypographies().buttonSmallTypography.copy(color = textColor),
                 modifier = Modifier.padding(end = paddingSmall)
             )
         } else {
-            Icon(
-                painter = IconResourcePainter.load(DrawableIds.logo_traffic_info),
+            Image(
+                painter = painterResource(DrawableIds.logo_traffic_info),
                 contentDescription = null,
-                colorFilter = ImageColorFilterHolder(textColor, 5),
-                modifier = androidx.compose.foundation.layout.f_2.v(Modifier, 3),
+                colorFilter = ColorFilter.tint(textColor, BlendMode.SrcIn),
+                modifier = Modifier.wrapContentSize(),
             )
         }
         Text(
@@ -109,7 +112,7 @@ fun TrafficInfoPanel(
 @Composable
 fun formatTime(date: Date?, enabled: Boolean, excludeYear: Boolean = false): String {
     return if (!enabled) {
-        TextResolver.resolve(StringResourceIds.off)
+        stringResource(StringResourceIds.off)
     } else {
         (date
             ?.let {

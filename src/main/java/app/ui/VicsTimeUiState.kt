@@ -3,7 +3,7 @@ package app.ui
 /**
  * isPrediction defaults to false when callers leave it out.
  */
-internal data class VicsTimeUiState(
+data class VicsTimeUiState(
     val statusText: String,
     val isVisible: Boolean,
     val isPrediction: Boolean = false,

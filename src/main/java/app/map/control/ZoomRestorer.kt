@@ -45,8 +45,8 @@ class ZoomRestorer(
         val diff = abs(getCurrentZoom() - zoom)
         // Scaled by the zoom distance, but never shorter than one second
         val durationMin = max(round(duration * diff).toLong(), 1000L)
-        mapApis.mapContext.mapController().mapView?.moveToMapPosition(
-            MapPosition(zoom = zoom),
+        mapApis.mapContext!!.getMapModule().mapView?.moveToMapPosition(
+            MapPosition().apply { this.zoom = zoom },
             AnimationOption(duration = durationMin, animationType = AnimationOption.AnimationType.LINEAR),
             callback
         )
@@ -54,6 +54,6 @@ class ZoomRestorer(
 
     fun getCurrentZoom(): Float {
         // Throws if the map view is not attached yet.
-        return mapApis.mapContext.mapController().mapView!!.mapCore.cameraState.zoomLevel()
+        return mapApis.mapContext!!.getMapModule().mapView!!.mapCore.camera.zoomLevel()
     }
 }

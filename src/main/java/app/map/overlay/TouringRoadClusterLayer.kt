@@ -29,8 +29,8 @@ class TouringRoadClusterLayer(
             // Widths scale with density: at density 2 the black stroke is 6px and the white one
             // 3px.
             val lineStyles = listOf(
-                SolidStrokeStyle(density * 3f, 0xFF000000.toInt()),
-                SolidStrokeStyle(density * 1.5f, Color.WHITE),
+                SolidStrokeStyle(0xFF000000.toInt(), density * 3f),
+                SolidStrokeStyle(Color.WHITE, density * 1.5f),
             )
 
             val callback = TouringRoadClusterCallback(NTQuadeTixLineInfo(lineStyles))
