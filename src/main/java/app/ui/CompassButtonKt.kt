@@ -24,7 +24,7 @@ import com.sysazo.local.bike.presentation.biography.edit.BiographyEditModuleFunc
 /**
  * The corner radius is fixed at 18 dp, while the button size comes from a dimension resource.
  */
-val cornerRadius = 18.dp
+private val cornerRadius = 18.dp
 
 @Composable
 fun CompassButton(

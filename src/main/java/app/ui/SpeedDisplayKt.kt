@@ -21,12 +21,12 @@ fun SpeedDisplay(
     modifier: Modifier?,
 ) {
     // Returns before emitting anything, so a hidden display takes no space.
-    if (!uiState.isVisible) return
+    if (!uiState.isSettingEnabled) return
 
     val drive = DriveTheme.getLocalDriveColors()
     // Background and text colors switch together, keeping each highlight pair matched.
-    val bgColor = if (uiState.isHighlighted) drive.highlightBackground else drive.partsBackground
-    val textColor = if (uiState.isHighlighted) drive.onHighlightBackground else drive.onPartsBackground
+    val bgColor = if (uiState.isOver) drive.highlightBackground else drive.partsBackground
+    val textColor = if (uiState.isOver) drive.onHighlightBackground else drive.onPartsBackground
     val shape = RoundedCornerShape(innerPadding)
 
     // The box is 48 dp square with a 6 dp shadow and 12 dp corners. The shadow comes before the
@@ -39,7 +39,7 @@ fun SpeedDisplay(
         // Font padding is turned off on both lines so the value and unit stay compact inside the
         // fixed 48 dp box.
         Text(
-            text = uiState.speedText,
+            text = uiState.velocity,
             maxLines = 1,
             style = DriveTypographyProvider.getDriveTypographies().headline.copy(
                 color = textColor,

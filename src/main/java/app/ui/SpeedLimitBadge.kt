@@ -20,7 +20,7 @@ private val iconSize = 48.dp
  */
 @Composable
 internal fun SpeedLimitBadge(
-    uiState: SpeedLimit,
+    uiState: SpeedLimitUiState,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {

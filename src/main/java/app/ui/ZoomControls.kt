@@ -36,7 +36,7 @@ import app.drive.theme.DriveTheme
 
 @Composable
 fun ZoomControls(
-    uiState: ZoomControlsUiState,
+    uiState: MapScaleUiState,
     onZoomInClick: () -> Unit,
     onZoomOutClick: () -> Unit,
     modifier: Modifier = Modifier
@@ -59,9 +59,9 @@ fun ZoomControls(
             iconResId = R.drawable.vector_plus,
         )
         // A null label still keeps the row, with empty text, so the buttons don't shift.
-        ScaleLabel(text = uiState.scaleLabel ?: "", modifier = Modifier.fillMaxWidth())
+        ScaleLabel(text = uiState.scaleText ?: "", modifier = Modifier.fillMaxWidth())
         ScaleIndicator(
-            widthPx = uiState.scaleWidthPx,
+            widthPx = uiState.scaleIndicatorWidthPx,
             modifier = Modifier.fillMaxWidth().padding(vertical = DIVIDER_HEIGHT.dp)
         )
         ZoomButton(
