@@ -10,7 +10,7 @@ import app.navi.guidance.DistrictNameViewModel
 import com.sysazo.local.bike.R.dimen as DimenResources
 import app.resource2.StringResourceIds
 import theme.LocalDriveFixedColors
-import units.textUnitResource
+import resource.textSizeResource as textUnitResource
 
 @Composable
 fun HighwayDistrictName(

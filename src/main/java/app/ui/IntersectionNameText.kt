@@ -10,7 +10,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import resource.R
-import util.textUnitResource
+import resource.textSizeResource as textUnitResource
 import app.navi.guidance.LaneViewModelBase
 
 @Composable

@@ -10,7 +10,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.compose2.dimensionResourceToSp
+import resource.textSizeResource as dimensionResourceToSp
 import app.drive.theme.LocalDriveFixedColors
 import app.navi.guidance.LaneViewModelBase
 import com.sysazo.local.bike.R.dimen as DimenResources

@@ -31,7 +31,7 @@ class TelriRoViewModel(presenter: TelriRoPresenter) : AbstractLayoutViewModel(pr
      * The trailing let {} discards the listener's result so each override returns Unit; with no
      * listener set, nothing happens.
      */
-    override fun onSecondaryAction() = listener?.performSecondaryAction().let {}
+    override fun onTriggered() = listener?.performSecondaryAction().let {}
 
     override fun zoomIn() = listener?.zoomIn().let {}
 
