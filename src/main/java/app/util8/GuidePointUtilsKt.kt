@@ -89,7 +89,7 @@ fun GuidanceInfo.findHighwayWrongEntryForTargetGuide(acceptInRangeMeters: Int = 
 
     // A negative index means there is no NORMAL guide point to start from.
     if (startSearchingIdx < 0) return null
-    val endSearchingIdx = lastIndex
+    val endSearchingIdx = guidePointCount
 
     // Points in range without a wrong entry are skipped. The first out-of-range point or
     // qualifying wrong entry ends the search.

@@ -12,7 +12,7 @@ import com.sysazo.local.bike.presentation.ridemode.SignalSpotListSupplier
 fun GuidePoint.getChargeDetail(): ChargeDetailData? {
     return this.tollGateLaneInfo?.let { laneInfo ->
         ChargeDetailData(
-            this.roadName.officialName,
+            this.roadName.first,
             this.tollGateInfo?.fee ?: 0,
             (0 until laneInfo.laneNum).map { label ->
                 this.tollGateLaneInfo?.getLaneType(label)
@@ -24,9 +24,9 @@ fun GuidePoint.getChargeDetail(): ChargeDetailData? {
 }
 
 val GuidePoint.displayRoadName: String
-    get() = roadName.displayName.takeIf { displayName ->
+    get() = roadName.second.takeIf { displayName ->
         displayName.isNotEmpty()
-    } ?: roadName.officialName
+    } ?: roadName.first
 
 val GuidePoint.hasSignboardImage: Boolean
     get() = signboardImageId > 0

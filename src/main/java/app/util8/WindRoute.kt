@@ -28,7 +28,7 @@ fun findRoadNameAt(
                 target = iterator
                 break
             }
-            iterator.subRouteIndex == subRouteIndex.toLong() -> {
+            iterator.subRouteIndex == subRouteIndex -> {
                 if (iterator.linkIndex <= linkIndex) {
                     target = iterator
                     break

@@ -16,8 +16,7 @@ fun FloatingActionButton.applyLowFilledStyle(
     // or neither is, the emphasis colours apply. If the theme colour resolves to 0, the icon tint
     // is cleared.
     setImageTintColor(
-        getThemeColor(
-            context,
+        context.getThemeColor(
             if (isMapButton && !isEmphasisButton) {
                 ButtonResIds.button_map_low_filled_text_icon
             } else {
@@ -27,8 +26,7 @@ fun FloatingActionButton.applyLowFilledStyle(
     )
     backgroundTintList =
         ColorStateList.valueOf(
-            getThemeColor(
-                context,
+            context.getThemeColor(
                 if (isMapButton && !isEmphasisButton) {
                     ButtonResIds.button_map_low_filled_background
                 } else {

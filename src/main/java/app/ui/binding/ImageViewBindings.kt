@@ -145,7 +145,7 @@ fun ImageView.setTintByCondition(
     colorIdOnFalse: Int,
 ) {
     val colorId = if (condition) colorIdOnTrue else colorIdOnFalse
-    setImageTintColor(getThemeColor(context, colorId))
+    setImageTintColor(context.getThemeColor(colorId))
 }
 
 /**
@@ -154,7 +154,7 @@ fun ImageView.setTintByCondition(
  * @param colorId 色リソースID
  */
 fun ImageView.setTintRes(colorId: Int) {
-    setImageTintColor(getThemeColor(context, colorId))
+    setImageTintColor(context.getThemeColor(colorId))
 }
 
 /**
@@ -167,12 +167,12 @@ fun ImageView.setTintAlpha(
     colorId: Int,
     enable: Boolean,
 ) {
-    val color = getThemeColor(context, colorId)
+    val color = context.getThemeColor(colorId)
     if (enable) {
         setImageTintColor(color)
     } else {
         // The alpha of the theme colour is replaced by factor × 255, rounded. For example, a
         // factor of 0.5 gives 127.5, which rounds to 128.
-        setImageTintColor(ColorUtils.setAlphaComponent(color, (getResourceFloat(context, DimenRes.alpha_disabled) * 255f).roundToInt()))
+        setImageTintColor(ColorUtils.setAlphaComponent(color, (context.getResourceFloat(DimenRes.alpha_disabled) * 255f).roundToInt()))
     }
 }
