@@ -1,6 +1,6 @@
 package illumination
 
-import timing.Clock
+import app.time.Clock
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color

@@ -70,7 +70,7 @@ fun DorveRenCard(
         .background(backgroundColor, clipShape)
         .clip(clipShape)
         .clickable(onClick = onClick)
-        .padding(outerPadding)
+        .padding(cardPadding)
     Row(
         modifier = cardModifier,
         verticalAlignment = Alignment.CenterVertically,
@@ -109,4 +109,4 @@ private val largeWidth = 50.dp
 private val smallWidth = 16.dp
 private val textPadding = 12.dp
 private val mapPadding = 6.dp
-private val outerPadding = 8.dp
+private val cardPadding = 8.dp

@@ -2,7 +2,7 @@ package navigation.guidance
 
 import app.guidepoint.CurrentLocation
 import com.sysazo.value.navigation.LinkType
-import clock.Clock
+import app.time.Clock
 
 /**
  * State kept between calls: when tolerance was first exceeded, and whether a reroute was already

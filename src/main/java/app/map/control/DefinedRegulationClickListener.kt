@@ -8,7 +8,7 @@ class DefinedRegulationClickListener(private val host: MapController) : DefinedR
     /**
      * A null click is ignored and no item is sent.
      */
-    override fun onDefinedRegulationClick(data:NTDefinedRegulationData?) {
+    override fun onRegulationReceived(data:NTDefinedRegulationData?) {
         if (data != null) {
             val listener = host.mapEventListener
             val name = data.getRegulationCategoryName()

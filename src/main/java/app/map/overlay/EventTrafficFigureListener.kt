@@ -62,15 +62,15 @@ internal class EventTrafficFigureListener(private val layer: FeatureRoadLayer) :
                 coord,
                 targetDateTime
             )
-            marker.setOnMarkerClickListener(EventTrafficMarkerClickListener(markerManager))
-            marker.setOnMarkerCalloutListener(EventTrafficMarkerCalloutListener(markerManager))
-            markerManager.mapContext.getNTMap().addMarker(marker)
+            marker.setOnMarkerClickListener(MarkerClickListener(markerManager))
+            marker.setOnMarkerCalloutListener(MarkerCalloutListener(markerManager))
+            markerManager.mapContext.getNTMap().addMarkerListener(marker)
             markerManager.markers.add(marker)
         }
 
         synchronized(markerManager.mapContext.lock) {
             val attentionMarker = EventTrafficAttentionMarker(markerManager.mapContext, coord)
-            markerManager.mapContext.getNTMap().addMarker(attentionMarker)
+            markerManager.mapContext.getNTMap().addMarkerListener(attentionMarker)
             markerManager.markers.add(attentionMarker)
         }
 

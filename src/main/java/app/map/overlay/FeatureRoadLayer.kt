@@ -16,8 +16,8 @@ import com.sysazo.map.MapContext
 import geometry.PolygonUtils
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
-import app.map.stroke.a_2
-import app.map.stroke.e_2
+import app.map.stroke.SolidStrokeStyle
+import app.map.stroke.StrokeStyle
 
 class FeatureRoadLayer(mapContext: MapContext) : MapOverlay(mapContext) {
 
@@ -50,10 +50,10 @@ class FeatureRoadLayer(mapContext: MapContext) : MapOverlay(mapContext) {
             ?.takeIf(enabledRoadTypes::contains)
             ?: return null
         val density = mapContext.resources.displayMetrics.density
-        val outline = e_2(Color.BLACK, 3.0f * density, false)
-        val inner = e_2(Color.WHITE, density * 1.5f, false)
+        val outline = SolidStrokeStyle(Color.BLACK, 3.0f * density, false)
+        val inner = SolidStrokeStyle(Color.WHITE, density * 1.5f, false)
         return mutableListOf(
-            NTGeoJsonFigureLineInfo(listOf<a_2>(outline, inner)).apply { setPriority(5) }
+            NTGeoJsonFigureLineInfo(listOf<StrokeStyle>(outline, inner)).apply { priority = 5 }
         )
     }
 

@@ -2,8 +2,6 @@ package app.map.overlay;
 
 import com.sysazo.components.map3.render.layer.marker.Marker;
 
-import app.map.listener.MarkerCallback;
-
 /**
  * Only clicks are forwarded; all drag events are ignored.
  */
@@ -17,7 +15,7 @@ public final class MarkerClickListener implements Marker.OnMarkerClickListener {
     @Override
     public final void onMarkerClick(Marker marker) {
         // The callback may be unset, in which case the click is dropped.
-        MarkerCallback listener = MarkerManager.access$getMarkerCallBack$p(wrapper);
+        app.map.control.MarkerClickListener listener = wrapper.getMarkerCallBack();
         if (listener != null) {
             listener.onMarkerClick(marker);
         }

@@ -10,6 +10,7 @@ import app.drawable2.MapInitializer
 import app.drawable2.StringRes
 import app.map.control.CalloutClickListener
 import app.map.control.MarkerClickListener
+import app.map.overlay.MarkerClickListener as MarkerTapListener
 import app.routesearch.RouteSearchSession
 import app.util8.arrivalTime
 import app.util8.departureTime
@@ -39,7 +40,7 @@ class MarkerManager(mapContext: MapContext) : MapOverlay(mapContext) {
 
     val markers = ArrayList<BaseMarker>()
 
-    internal var markerCallBack: MarkerClickListener? = null
+    var markerCallBack: MarkerClickListener? = null
 
     internal var markerCalloutCallBack: CalloutClickListener? = null
 

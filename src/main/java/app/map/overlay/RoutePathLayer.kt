@@ -1,13 +1,14 @@
 package app.map.overlay
 
 import app.drawable2.MapInitializer
+import com.sysazo.components.map3.render.ndk.gl.route.NTNvRoutePaintCreator
 import com.sysazo.map.MapContext
 import route.GeoJsonRouteLayer
 
 class RoutePathLayer(mapContext: MapContext) : MapOverlay(mapContext) {
 
-    private val basicRouteItems = mutableListOf<RoutePathStrokeCreator>()
-    private val highlightRouteItems = mutableListOf<RoutePathStrokeCreator>()
+    private val basicRouteItems = mutableListOf<NTNvRoutePaintCreator>()
+    private val highlightRouteItems = mutableListOf<NTNvRoutePaintCreator>()
     private var routePainter: GeoJsonRouteLayer? = null
 
     // 前の経路を通常表示に戻し、新しい経路を強調表示する

@@ -3,7 +3,7 @@ package com.sysazo.local.bike.data.emergencycall
 import com.sysazo.local.bike.data.DateFormat
 import com.squareup.moshi.JsonClass
 import java.util.Date
-import util.Clock
+import app.time.Clock
 
 @JsonClass(generateAdapter = true)
 data class EmergencyCallItem(
