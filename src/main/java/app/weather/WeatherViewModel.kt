@@ -66,7 +66,7 @@ class WeatherViewModel(presenter: TelriRoPresenter?, val weatherUseCase: Weather
         if (isLoading) {
             return
         }
-        listener?.currentLocation()?.location?.let { toCoord(it) }?.let {
+        listener?.currentLocation()?.location?.toCoord()?.let {
             // Disposes the previous request first, so only the newest one stays subscribed.
             rainfallDisposable.disposeIfNotDisposed()
             rainfallDisposable = weatherUseCase
