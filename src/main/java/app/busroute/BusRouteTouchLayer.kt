@@ -58,7 +58,7 @@ internal class BusRouteTouchLayer(context: Context, env: MapContext2?) :
                return@let false
            }
            // Taps inside the sky area never pick anything.
-           if (proj.skyRect.contains(it.position.x, it.position.y)) {
+           if (proj.skyRect.contains(it.point.x, it.point.y)) {
                return@let false
            }
            if (e.action != TouchEvent.TouchAction.TOUCH_UP) {
@@ -66,7 +66,7 @@ internal class BusRouteTouchLayer(context: Context, env: MapContext2?) :
            }
            pickSelector.setDataSource(state)
            val nearest = pickSelector.findNearest(
-               proj = proj, touch = e.position)
+               camera = proj, clientTarget = e.point)
            // Only a hit with a non-empty key is dispatched and consumes the touch.
            if (nearest != null && !nearest.keyString.isEmpty()) {
                state.dispatchResult(nearest)
