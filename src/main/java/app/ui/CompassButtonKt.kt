@@ -19,7 +19,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.drive.theme.DriveTheme
 import com.sysazo.local.bike.R
-import com.sysazo.local.bike.presentation.biography.edit.BiographyEditModuleFunction
 
 /**
  * The corner radius is fixed at 18 dp, while the button size comes from a dimension resource.
@@ -50,13 +49,13 @@ fun CompassButton(
         contentAlignment = Alignment.Center,
     ) {
         Box(
-            modifier = Modifier.graphicsLayer(remember(uiState) { BiographyEditModuleFunction(uiState, 2) }),
+            modifier = Modifier.graphicsLayer { rotationX = uiState.tilt },
             contentAlignment = Alignment.Center,
         ) {
-            // The overlay appears only when overlayLevel is above zero and an icon is set. It is
+            // The overlay appears only when the tilt is above zero and a base icon is set. It is
             // drawn first, so the compass image sits on top.
-            if (uiState.overlayLevel > 0f) {
-                val overlayIcon = uiState.overlayIconRes
+            if (uiState.tilt > 0f) {
+                val overlayIcon = uiState.baseDrawableRes
                 if (overlayIcon != null) {
                     // Only the overlay is tinted with partsIcon. The compass drawable keeps its
                     // own colors.
@@ -68,7 +67,7 @@ fun CompassButton(
                     )
                 }
             }
-            // The drawable changes with north-up, but needleDegrees rotates it in both cases.
+            // The drawable changes with north-up, but the direction rotates it in both cases.
             Image(
                 painter = painterResource(
                     id = if (uiState.isNorthUp) {
@@ -78,7 +77,7 @@ fun CompassButton(
                     },
                 ),
                 contentDescription = null,
-                modifier = Modifier.rotate(uiState.needleDegrees),
+                modifier = Modifier.rotate(uiState.direction.toFloat()),
             )
         }
     }

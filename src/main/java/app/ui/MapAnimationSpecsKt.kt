@@ -41,17 +41,17 @@ fun dpByDistance(distancePx: () -> Float): ExitTransition = slideOutHorizontally
 
 fun offsetByDistance(distancePx: () -> Float): ExitTransition = slideOutVertically(
     animationSpec = tween(durationMillis = 400),
-    targetOffsetY = RouteSearchTopLambda(distancePx, 1),
+    targetOffsetY = { RouteSearchTopLambda(distancePx, 1)(it) as Int },
 )
 
 fun alphaByDistance(distancePx: () -> Float): EnterTransition = slideInHorizontally(
     animationSpec = tween(durationMillis = 400),
-    initialOffsetX = CategoryErrorOrAlphaFunction(distancePx, 1),
+    initialOffsetX = { CategoryErrorOrAlphaFunction(distancePx, 1)(it) as Int },
 )
 
 fun scaleByDistance(distancePx: () -> Float): EnterTransition = slideInVertically(
     animationSpec = tween(durationMillis = 400),
-    initialOffsetY = DispatchFunction1(distancePx, 3),
+    initialOffsetY = { DispatchFunction1(distancePx, 3)(it) as Int },
 )
 
 /**
