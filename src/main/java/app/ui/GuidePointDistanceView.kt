@@ -12,7 +12,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.TextStyle
@@ -20,7 +19,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import app.bike.badge.DistanceFormatter
 import com.sysazo.local.bike.R.dimen as DimenResources
-import com.sysazo.local.bike.presentation.biography.travel.ValueReader
+import resource.textSizeResource
 
 @Composable
 fun GuidePointDistanceView(
@@ -94,7 +93,7 @@ fun GuidePointDistanceText(
         ),
         style = TextStyle(
             color = colorResource(uiState.textColorRes),
-            fontSize = ValueReader.readValueAndRestore(textSizeRes, LocalDensity.current, false),
+            fontSize = textSizeResource(textSizeRes),
             fontWeight = if (uiState.isBold) FontWeight.Bold else FontWeight.Normal,
             textAlign = when ((uiState.gravity and Gravity.HORIZONTAL_GRAVITY_MASK)) {
                 // The mask keeps only the low three bits, so Gravity.CENTER (0x11) reduces to
