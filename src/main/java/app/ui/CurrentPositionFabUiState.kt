@@ -3,7 +3,7 @@ package app.ui
 /**
  * 現在地戻るボタンのUiState
  */
-internal data class CurrentPositionFabUiState(
+data class CurrentPositionFabUiState(
     /** 現在地戻るボタンが有効か */
     val enable: Boolean = true,
 )
