@@ -1,3 +1,5 @@
+@file:JvmName("TrafficInfoComposables")
+
 package app.ui
 
 import androidx.compose.foundation.Image

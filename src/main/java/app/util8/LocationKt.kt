@@ -1,3 +1,5 @@
+@file:JvmName("LocationKt")
+
 package app.util8
 
 import com.sysazo.components.common.location.NTGeoLocation

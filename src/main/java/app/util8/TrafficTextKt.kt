@@ -1,3 +1,5 @@
+@file:JvmName("TrafficTextKt")
+
 package app.util8
 
 import com.sysazo.local.bike.data.traffictext.TrafficTextRoadInfo

@@ -67,7 +67,7 @@ class ShopLetteringStyleMapper(
             .apply {
                 // Spot scale and brand icon scale multiply, e.g. 1.2 × 0.5 gives 0.6.
                 setLabelScale(
-                    styleHost.getSpotScale(data) * getBrandIconScale(styleHost.inflater.context, shopStyle.iconId)
+                    styleHost.getSpotScale(data) * BrandIconScales.getBrandIconScale(styleHost.inflater.context, shopStyle.iconId)
                 )
             }
 

@@ -1,3 +1,5 @@
+@file:JvmName("BottomSheetStateBinding")
+
 package app.ui.binding
 
 import android.view.View

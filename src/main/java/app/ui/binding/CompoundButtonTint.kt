@@ -1,3 +1,5 @@
+@file:JvmName("CompoundButtonTint")
+
 package app.ui.binding
 
 import android.content.res.ColorStateList

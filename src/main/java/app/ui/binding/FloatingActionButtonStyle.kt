@@ -1,3 +1,5 @@
+@file:JvmName("FloatingActionButtonStyle")
+
 package app.ui.binding
 
 import android.content.res.ColorStateList

@@ -1,3 +1,5 @@
+@file:JvmName("ImageViewBindings")
+
 package app.ui.binding
 
 import android.content.res.ColorStateList

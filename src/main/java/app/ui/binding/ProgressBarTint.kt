@@ -1,3 +1,5 @@
+@file:JvmName("ProgressBarTint")
+
 package app.ui.binding
 
 import android.graphics.BlendMode

@@ -1,3 +1,5 @@
+@file:JvmName("RecyclerViewExtensions")
+
 package app.ui.binding
 
 import androidx.recyclerview.widget.LinearLayoutManager

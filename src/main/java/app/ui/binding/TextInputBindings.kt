@@ -1,3 +1,5 @@
+@file:JvmName("TextInputBindings")
+
 package app.ui.binding
 
 import androidx.databinding.BindingAdapter

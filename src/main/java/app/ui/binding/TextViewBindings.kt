@@ -1,3 +1,5 @@
+@file:JvmName("TextViewBindings")
+
 package app.ui.binding
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("ViewBindings")
+
 package app.ui.binding
 
 import android.content.res.ColorStateList
@@ -13,7 +15,7 @@ import androidx.annotation.DimenRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.RequiresApi
 import androidx.databinding.BindingAdapter
-import app.resource4.ColorResources
+import com.sysazo.local.bike.R.color as ColorResources
 import androidx.core.content.ContextCompat
 
 @BindingAdapter("backgroundResource")

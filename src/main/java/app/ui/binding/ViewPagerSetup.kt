@@ -1,3 +1,5 @@
+@file:JvmName("ViewPagerSetup")
+
 package app.ui.binding
 
 import androidx.viewpager2.widget.CompositePageTransformer

@@ -30,7 +30,7 @@ import com.sysazo.components.map3.render.manager.geojsonfigure.type.NTGeoJsonFig
 import com.sysazo.components.map3.render.manager.geojsonfigure.type.NTGeoJsonFigurePolygonRenderable
 import app.map.MapCameraController.GeoJsonFigureCallback
 import app.map.MapCameraController.GeoJsonFigureClickAllListener
-import app.map.MapCameraController.GeoJsonFigureClickListener
+import app.map.MapCameraController.LayerTag as GeoJsonFigureClickListener
 import java.util.LinkedList
 import java.util.concurrent.Executors
 import java.util.concurrent.locks.ReentrantLock
