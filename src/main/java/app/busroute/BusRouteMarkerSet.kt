@@ -34,7 +34,7 @@ class BusRouteMarkerSet(
         // nothing is added, so the list stays empty.
         if (markers.isNullOrEmpty()) {
             locationLists.forEach {
-                val marker = lineInfo?.let {info -> LineCollidable.createFromLocationList(lock = GlobalCleanup.instance, list = it, priority = info.priority) }
+                val marker = lineInfo?.let {info -> LineCollidable.createFromLocationList(cleanupRegistry = GlobalCleanup, locationList = it, maxZoom = info.priority) }
                 val lineLayer = marker?.apply { radius = lineWidth }
                 // Hits on this line are reported to onCollision, which forwards the route to the
                 // listener.

@@ -22,7 +22,7 @@ internal class SkyLayer(
      * This stays EmptyDataSource until this class sets it. While it does, onDraw draws nothing and
      * touches are ignored.
      */
-    var target: DataSource2 = EmptyDataSource
+    var target: DataSource2 = EmptyDataSource.instance
         private set
 
     /**
@@ -43,7 +43,7 @@ internal class SkyLayer(
     override fun onDraw(graphicContext: GraphicContext, env: MapContext2) {
 
         // 有効状態のチェック
-        if (!enabled || target == EmptyDataSource) {
+        if (!enabled || target == EmptyDataSource.instance) {
             return
         }
 
@@ -73,8 +73,8 @@ internal class SkyLayer(
     override fun dispatchEvent(event: TouchEvent): Boolean {
 
         // 有効状態のチェック
-        if (!enabled || renderedTarget == EmptyDataSource ||
-            renderedTarget?.getNative()?.instance == 0L
+        if (!enabled || renderedTarget == EmptyDataSource.instance ||
+            renderedTarget.native.instance == 0L
         ) {
             return false
         }
@@ -90,7 +90,7 @@ internal class SkyLayer(
             return false
         }
 
-        hitTester.dataSource = renderedTarget
+        hitTester.setDataSource(renderedTarget)
         // タッチした場所からヒットオブジェクトを求める
         val hitObject = hitTester.findNearest(camera, event.point)
 

@@ -21,7 +21,7 @@ internal class TrafficCongestionItem2(
     private var helper: NTTrafficCongestionHelper?,
     mPoints: List<List<NTGeoLocation>>,
     val timeMillis: Long
-) : Collidable {
+) : Collidable.CollisionListener {
 
 
     /** ライン渋滞のリスト */
@@ -36,9 +36,9 @@ internal class TrafficCongestionItem2(
         // ラインの生成
         mPoints.forEach {
             val line = LineCollidable.createFromLocationList(GlobalCleanup, it, timeMillis)
-            // The owner is set before the line is added, so every line in the list points back to
+            // The listener is set before the line is added, so every line in the list reports back to
             // this item.
-            line.owner = this
+            line.collisionListener = this
             congestionLines.add(line)
         }
     }
