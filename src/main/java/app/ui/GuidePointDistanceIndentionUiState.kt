@@ -1,7 +1,7 @@
 package app.ui
 
 /**
- * The distance to a guide point shown as a number and a unit (GuidePointDistanceView), each with
+ * The distance to a guide point shown as a number and a unit, each with
  * its own text size. The Res fields hold resource IDs rather than the sizes or colours themselves;
  * gravity is an Android Gravity value.
  */
