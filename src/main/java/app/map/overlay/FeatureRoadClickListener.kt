@@ -24,8 +24,8 @@ class FeatureRoadClickListener(
             // Reads the nested "properties" object when it is an JsonObject. Otherwise the object itself
             // is treated as the properties.
             val properties = with(jsonObject) {
-                when (val p = h(FeatureRoadLayer.FIELD_STROKE__PROPERTIES)) {
-                    is JsonObject -> p.c()
+                when (val p = get(FeatureRoadLayer.FIELD_STROKE__PROPERTIES)) {
+                    is JsonObject -> p.asJsonObject
                     else -> jsonObject
                 }
             }
