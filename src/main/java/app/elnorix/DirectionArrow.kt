@@ -49,7 +49,7 @@ class DirectionArrow(val location: NTGeoLocation, val bearing: Int) : LetteringB
         val pos = camera.worldToGround(location)
 
         // The arrow size is capped at 200 before the base scale and the style modifier are applied.
-        val metersPerPixel = GeoUtils.getMetersPerPixel(camera.tileZoomLevel, camera.tileSize, location)
+        val metersPerPixel = GeoUtils.getMetersPerPixel(camera.tileZoomLevel, camera.tileSize.toFloat(), location)
         val scaleX = 200f / metersPerPixel
         val width = if(scaleX > 200f) 200f else scaleX
         val arrowSize = width * scale * (modifier?.getScale() ?: 1f)

@@ -22,7 +22,7 @@ class TextLabel(context: Context, val text: String?, textSize: Float, fillColor:
     private var textureWidth = 0f
     var textureHeight = 0f
 
-    var padding = LetteringMargin()
+    var padding = LetteringMargin(0f, 0f, 0f, 0f)
 
     val fillPaint = Paint()
     val strokePaint = Paint()
@@ -126,8 +126,8 @@ class TextLabel(context: Context, val text: String?, textSize: Float, fillColor:
             texture = Texture(graphicContext, image)
             texture.let {
                 this.texture = it
-                this.textureWidth = it.imageWidth
-                this.textureHeight = it.imageHeight
+                this.textureWidth = it.imageWidth.toFloat()
+                this.textureHeight = it.imageHeight.toFloat()
 
                 boundsDirty = true
             }
