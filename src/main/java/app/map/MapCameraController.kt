@@ -390,7 +390,7 @@ class MapCameraController(val mapCore: MapController) {
         // Unlike the other camera moves, this does not cancel running motion before changing the
         // offset.
         mapCore.userAnimationQueues.enqueue(type)
-        this.mapCore.setCenterOffset(x, y, animate)
+        this.mapCore.setCenterOffset(x.toFloat(), y.toFloat(), animate)
         mapCore.unlock()
     }
 

@@ -54,8 +54,8 @@ class RerouteController(val searchController: MapController) {
         if (OfflineRouteSearchHelper.isNetworkError(code)) {
             OfflineRouteSearchHelper.startOfflineRouteSearch(
                 section = section,
-                callback = PhoneNumberResultCallback(1, this, searchController),
-                onFailure = { failedSection, _ ->
+                onCompleted = PhoneNumberResultCallback(1, this, searchController)::invoke,
+                onFailed = { failedSection, _ ->
                     state.scheduleReroute(failedSection)
                 }
             )
