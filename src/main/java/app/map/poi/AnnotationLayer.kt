@@ -369,9 +369,9 @@ class AnnotationLayer(
                         val baseVector: PointF = NTVector2(bottomPoint.x, bottomPoint.y)
                         direction.x = direction.x - baseVector.x
                         direction.y = direction.y - baseVector.y
-                        direction.e()
+                        direction.normalize()
                         val dirRad = Math.toRadians(
-                            (direction.a() + rotation - 270).toDouble()
+                            (direction.angle + rotation - 270).toDouble()
                         )
                         val screenHalf = (camera.clientHeight / 2f).toDouble()
                         // alpha is 1 at the top edge, 0 at the center and -1 at the bottom; with
@@ -382,8 +382,8 @@ class AnnotationLayer(
                             cos(dirRad).toFloat(),
                             sin(rad).toFloat() * cos(angleRad).toFloat()
                         )
-                        flat.e()
-                        pivotAzimuth = flat.a()
+                        flat.normalize()
+                        pivotAzimuth = flat.angle
                     }
                     // The label is kept only if the reductor finds room for the box rotated by
                     // -pivotAzimuth around the position.
@@ -400,7 +400,7 @@ class AnnotationLayer(
                     // Unrotated notes use anchored placement like POI_TEXT.
                     if (angle == 0) {
                         val textOffset = PointF(position.x, position.y)
-                        textOffset.offset(image.offset!!.x, image.offset!!.y)
+                        textOffset.offset(image.position.x, image.position.y)
                         val w = image.width.toFloat()
                         val h = image.height.toFloat()
                         if (placeAnchored(textOffset, image.anchor, w, h, camera)) {
@@ -445,9 +445,9 @@ class AnnotationLayer(
                             val baseVector: PointF = NTVector2(bottomPoint.x, bottomPoint.y)
                             direction.x = direction.x - baseVector.x
                             direction.y = direction.y - baseVector.y
-                            direction.e()
+                            direction.normalize()
                             val dirRad = Math.toRadians(
-                                (direction.a() + pivotAzimuth - 270).toDouble()
+                                (direction.angle + pivotAzimuth - 270).toDouble()
                             )
                             val screenHalf = (camera.clientHeight / 2f).toDouble()
                             val alpha = ((screenHalf - position.y) / screenHalf)
@@ -456,8 +456,8 @@ class AnnotationLayer(
                                 cos(dirRad).toFloat(),
                                 sin(rad).toFloat() * cos(angleRad).toFloat()
                             )
-                            flat.e()
-                            pivotAzimuth = flat.a()
+                            flat.normalize()
+                            pivotAzimuth = flat.angle
                         }
                         // 文字が逆さにならないように反転する
                         pivotAzimuth =
