@@ -7,11 +7,11 @@ import app.map.listener.EventTrafficListener as EventTrafficSpotListener
  * Clicks go out as events, but close calls the parts API directly.
  */
 class EventTrafficListener(private val host: MapController) : EventTrafficSpotListener {
-    override fun onClickEventTrafficSpot(polygon: EventTrafficSpotPolygon) {
+    override fun onSpotPolygonSelected(polygon: EventTrafficSpotPolygon) {
         host.stateHolder.eventTrafficSpotEvents.emit(polygon)
     }
 
-    override fun onCloseEventTrafficSpot() {
+    override fun onEventTrafficCleared() {
         host.currentState.naviPartsApis.onCloseEventTrafficSpot()
     }
 }

@@ -16,7 +16,7 @@ class FeatureRoadClickListener(
             // conditionが無い場合はイベント交通のポリゴンのタップとして扱う
             if (condition == null) {
                 eventTrafficPolygon?.let { polygon ->
-                    geoJsonCallBack?.onPolygonTap(polygon)
+                    geoJsonCallBack?.onSpotPolygonSelected(polygon)
                 }
                 return
             }
