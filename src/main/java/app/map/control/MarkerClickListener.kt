@@ -91,13 +91,13 @@ class MarkerClickListener(
                 // field matching the type is filled, and other types leave both null.
                 owner.mapEventListener.onClickCarSizeRegulationMarker(
                     SoldaVoData(
-                    regulationType = marker.regulationType,
-                    heightMeters = if (marker.regulationType == SoldaVoType.CAR_HEIGHT) (marker.regulationValue / 100.0f).toString() else null,
-                    widthMeters = if (marker.regulationType == SoldaVoType.CAR_WIDTH) (marker.regulationValue / 100.0f).toString() else null,))
+                    type = marker.regulationType,
+                    height = if (marker.regulationType == SoldaVoType.CAR_HEIGHT) (marker.regulationValue / 100.0f).toString() else null,
+                    width = if (marker.regulationType == SoldaVoType.CAR_WIDTH) (marker.regulationValue / 100.0f).toString() else null,))
             }
 
             is FloodMarker -> {
-                owner.mapEventListener.onClickFloodMapMarker(marker.areaName)
+                owner.mapEventListener.onClickFloodMapMarker(marker.name)
             }
 
             else -> {
