@@ -46,19 +46,19 @@ class FenvoViaLayer(
     /**
      * 駐輪セグメント
      */
-    private val parkingSegments = LandmarkListFactory.newSynchronizedList<FenvoViaMultiSegment>()
+    val parkingSegments = LandmarkListFactory.newSynchronizedList<FenvoViaMultiSegment>()
 
     /**
      * 駐輪所セグメント
      */
-    private val fenvoViaSegments = LandmarkListFactory.newSynchronizedList<FenvoViaMultiSegment>()
+    val fenvoViaSegments = LandmarkListFactory.newSynchronizedList<FenvoViaMultiSegment>()
 
     /**
      * 描画順に管理するセグメント
      */
     private val drawSegments = LinkedList<FenvoViaMultiSegment>()
 
-    private val lock = ReentrantLock()
+    val lock = ReentrantLock()
     /**
      * Touch size is 28 dp in pixels. For example, density 3.0 gives 84 px.
      */
@@ -79,7 +79,7 @@ class FenvoViaLayer(
 
     private var offscreenTarget: RenderTarget? = null
     private var offscreenFrame: FrameBuffer? = null
-    private var alpha = 1.0f
+    var alpha = 1.0f
 
     override fun onUnload() {
         offscreenTarget = null

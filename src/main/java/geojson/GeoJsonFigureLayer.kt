@@ -50,7 +50,7 @@ class GeoJsonFigureLayer internal constructor(
 
     var clickListener: OnGeoJsonFigureClickListener? = null
     var clickAllListener: OnGeoJsonFigureClickAllListener? = null
-    private val lock = ReentrantLock()
+    val lock = ReentrantLock()
 
     init {
         batchRenderer.setDataSource(perspectiveBuffer)

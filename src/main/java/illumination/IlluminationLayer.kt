@@ -1,6 +1,6 @@
 package illumination
 
-import timing.Clock
+import app.time.Clock
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -15,7 +15,7 @@ import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.components.common.location.NTGeoRect
 import com.sysazo.components.map3.options.access.loader.common.value.illumination.parse.NTIlluminationLineData
 import com.sysazo.components.map3.options.access.loader.common.value.illumination.parse.NTIlluminationPolygonData
-import easing.Easing
+import app.easing.Easing
 import map.render.gl.BlendFactor
 import map.render.gl.BufferUtil
 import map.render.gl.FrameBuffer
@@ -90,10 +90,10 @@ class IlluminationLayer(context: Context, mapContext: MapContext2?) : InputHandl
     }
 
     override fun onDraw(context: GraphicContext?, mapContext: MapContext2?) {
-        if (context == null || !isEnabled) return
+        if (context == null || !enabled) return
 
         // onDraw requires a non-null mapContext, and null throws here.
-        val camera = mapContext!!.camera
+        val camera = mapContext!!.tileCamera
         camera.setProjectionPerspective()
 
         // The lock is held for the whole frame, so setMeshData, clearMeshData and removeMeshData
@@ -169,7 +169,7 @@ class IlluminationLayer(context: Context, mapContext: MapContext2?) : InputHandl
         materialInstanceList.clear()
     }
 
-    private fun drawSky(context: GraphicContext, camera: GlTileCamera, alpha: Float) {
+    fun drawSky(context: GraphicContext, camera: GlTileCamera, alpha: Float) {
         // The sky rect is drawn in screen space from skyRect.bottom to the client height.
         // Perspective is restored afterwards because the callers keep drawing in 3D.
         camera.setProjectionOrtho2D()
@@ -238,9 +238,9 @@ class IlluminationLayer(context: Context, mapContext: MapContext2?) : InputHandl
                             val vv3 = 3f - 2f * vv
                             val vvt = vv * vv * vv3
 
-                            val mix1 = Easing.interpolate(wave10, wave00, uvt, wave00)
-                            val mix2 = Easing.interpolate(wave11, wave01, uvt, wave01)
-                            val color = Easing.interpolate(mix2, mix1, vvt, mix1)
+                            val mix1 = Easing.ease(wave10, wave00, uvt, wave00)
+                            val mix2 = Easing.ease(wave11, wave01, uvt, wave01)
+                            val color = Easing.ease(mix2, mix1, vvt, mix1)
 
                             seedTemp[(y * tempTextureSize + x) * paramCount + index] += color * 1.0.pow(1).toFloat()
                         }
@@ -519,8 +519,8 @@ class IlluminationLayer(context: Context, mapContext: MapContext2?) : InputHandl
                         camera.setProjectionOrtho2D()
 
                         // Full-screen quad used to composite the blurred layers
-                        val w = camera.clientWidth
-                        val h = camera.clientHeight
+                        val w = camera.clientWidth.toFloat()
+                        val h = camera.clientHeight.toFloat()
                         val mesh =
                             context.createRenderable(
                                 4,
@@ -552,8 +552,7 @@ class IlluminationLayer(context: Context, mapContext: MapContext2?) : InputHandl
                                             1f,
                                             1f
                                         )
-                                    ),
-                                    0
+                                    )
                                 )
                             )
 

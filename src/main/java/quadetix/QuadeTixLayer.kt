@@ -32,7 +32,7 @@ class QuadeTixLayer(
     private val polygonRenderer = MapRenderer()
     val hitTester = LockedCollider()
     private val renderableStore = LockedDataSource()
-    private val items = ArrayList<NTQuadeTixItem>()
+    val items = ArrayList<NTQuadeTixItem>()
     val camera = NTNvProjectionCamera()
     var index = 0
 

@@ -16,7 +16,7 @@ import kotlin.concurrent.withLock
 class QuadeTixLayerGroup(env: MapContext2) : InputHandler(env) {
 
     private val layers = ArrayList<QuadeTixLayer>()
-    private val lock = ReentrantLock()
+    val lock = ReentrantLock()
     var clickListener: OnQuadeTixClickAllListener? = null
 
     override fun onAttach(graphicContext: GraphicContext) {

@@ -5,7 +5,7 @@ import app.bike.map.TouchEvent
 import app.map.landmark.LandmarkListFactory
 import app.map.view.MapContext2
 import app.render.base.InputHandler
-import app.util4.BoundingBox
+import com.sysazo.components.common.location.NTGeoRect
 import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.components.map3.render.ndk.NTNvCamera
 import com.sysazo.components.map3.render.ndk.NTNvProjectionCamera
@@ -43,7 +43,7 @@ class SoldaVoLayer(context: Context, env: MapContext2) : InputHandler(env) {
     override fun onAttach(graphic: GraphicContext) {}
 
     override fun onDraw(graphic: GraphicContext, env: MapContext2) {
-        val camera = env.camera
+        val camera = env.tileCamera
         val activeSegments = activeSegments
         val painters = painters
         // With no painters, activeSegments keeps its previous snapshot, and handleClick still
@@ -73,7 +73,7 @@ class SoldaVoLayer(context: Context, env: MapContext2) : InputHandler(env) {
     override fun dispatchEvent(event: TouchEvent): Boolean {
         val camera: NTNvCamera = projectionCamera
         return lock.withLock {
-            if (isEnabled) {
+            if (enabled) {
                 val action = event.action
                 val point = event.point
                 // Only touch-up events outside the sky area can be consumed.
@@ -95,9 +95,9 @@ class SoldaVoLayer(context: Context, env: MapContext2) : InputHandler(env) {
         if (clickListener != null) {
             // Degrees per pixel times the pixel radius, halved for the box half-width. For
             // example, 84 px at 0.00001°/px gives 0.00084°, which is ±0.00042°.
-            val radiusDegree = GeoUtils.getDegreesPerPixel(projectionCamera.tileZoomLevel, projectionCamera.tileSize, location) * clickRadiusPx
+            val radiusDegree = GeoUtils.getDegreesPerPixel(projectionCamera.tileZoomLevel, projectionCamera.tileSize.toFloat(), location) * clickRadiusPx
             val circleLength = radiusDegree / 2
-            val rect = BoundingBox(
+            val rect = NTGeoRect(
                     NTGeoLocation(location.latitude - circleLength, location.longitude - circleLength),
                     NTGeoLocation(location.latitude + circleLength, location.longitude + circleLength)
             )

@@ -9,7 +9,7 @@ import map.render.gl.ShapeRenderer
 import map.render.gl.Texture.TextureOptions
 import map.render.gl.TextureWrap
 import app.bike.map.TouchEvent
-import mapicon.Texture
+import app.mapicon.Texture
 import app.mapicon.TextureCache
 import app.util4.FloatColor
 import app.map.view.GlTileCamera
@@ -33,9 +33,9 @@ class RainfallSnowLayer(val context: Context, env: MapContext2) :
     init {
         val density = context.getResources().getDisplayMetrics().density
         renderer.setDensity(density)
-        textureHandler = env.textureHandler
+        textureHandler = env.textureCache
         // The layer starts disabled.
-        isEnabled = false
+        enabled = false
     }
 
     override fun onAttach(graph: GraphicContext?) {}
@@ -43,7 +43,7 @@ class RainfallSnowLayer(val context: Context, env: MapContext2) :
     override fun onDraw(graph: GraphicContext?, env: MapContext2?) {
         val items = rainfallMeshItems
         if (graph == null) return
-        val camera = env!!.camera
+        val camera = env!!.tileCamera
         camera.setProjectionPerspective()
         lock.lock()
         try {

@@ -66,7 +66,7 @@ class LannoNoDirectLayer(context: Context, mapContext: MapContext2?) : InputHand
         materialManager = null
     }
 
-    private val lock = ReentrantLock()
+    val lock = ReentrantLock()
 
     override fun onDraw(graphics: GraphicContext?, mapContext: MapContext2?) {
         graphics ?: return

@@ -28,7 +28,7 @@ class LannoNoLayer(mapContext: MapContext2?) : InputHandler(mapContext) {
     private val shapePass = MapRenderer()
     private val renderQueue = LockedDataSource()
 
-    private val renderables = mutableSetOf<NTLannoNoRenderable>()
+    val renderables = mutableSetOf<NTLannoNoRenderable>()
 
     private var materialManager: NTLannoNoMaterialInstanceManager? = null
 
@@ -43,7 +43,7 @@ class LannoNoLayer(mapContext: MapContext2?) : InputHandler(mapContext) {
     private var overlayTarget: RenderTarget? = null
     private var overlayBuffer: FrameBuffer? = null
 
-    private val lock = ReentrantLock()
+    val lock = ReentrantLock()
 
     override fun onAttach(graphics: GraphicContext?) {
     }

@@ -3,7 +3,7 @@ package map.render.gl
 import android.content.Context
 import android.graphics.Bitmap
 import android.opengl.GLES20
-import time.Clock
+import app.time.Clock
 import app.geometry.Matrix4
 import app.util4.FloatColor
 import com.sysazo.components.map3.render.ndk.mapengine.NativeGL3Context

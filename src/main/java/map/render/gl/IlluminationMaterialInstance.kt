@@ -11,7 +11,7 @@ import com.sysazo.components.map3.render.ndk.mapengine.NativeIMaterialInstance
  * not passed to the native instance in this class.
  */
 class IlluminationMaterialInstance(
-    private val nativeInstance: NativeGL3IlluminationMaterialInstance
+    val nativeInstance: NativeGL3IlluminationMaterialInstance
 ) : MaterialInstance {
     companion object {
         /**

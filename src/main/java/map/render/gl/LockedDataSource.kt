@@ -13,8 +13,8 @@ import kotlin.concurrent.withLock
 class LockedDataSource(cleanupRegistry: NativeCallback<NativeReference> = GlobalCleanup) : DataSource2 {
     internal val dataSource = NativeDataSource.create(cleanupRegistry)
     private val renderables = HashMap<String, Renderable2>()
-    private val collidables = HashMap<String, Collidable>()
-    private val lock = ReentrantLock()
+    val collidables = HashMap<String, Collidable>()
+    val lock = ReentrantLock()
 
     override fun addCollidable(name: String, collidable: Collidable) {
         // The map and the native source change under one lock, so concurrent callers never see one

@@ -19,11 +19,11 @@ class EventTrafficAttentionMarker internal constructor(
 ) : ViewIconMarker(context, MarkerType.EVENT_TRAFFIC, coord.toGeoLocation()) {
 
     init {
-        calloutCullingType = MarkerOverlapMode.OVERLAP
+        setCalloutCullingType(MarkerOverlapMode.OVERLAP)
         // The icon is invisible, so only the callout shows, drawn below and offset 26 units from
         // the anchor.
         setIconId(DrawableRes.invisible_icon_resource)
-        calloutPosition = CalloutPosition2.BELOW
+        setCalloutPosition(CalloutPosition2.BELOW)
         offset = PointF(0f, 26f)
         // Same zoom range as EventTrafficMarker, from ZOOM_TABLE[7] up to the maximum level.
         zoomRange = NTZoomRange(MapConfig.ZOOM_TABLE[7], MapConfig.ZOOM_MAX_LEVEL)

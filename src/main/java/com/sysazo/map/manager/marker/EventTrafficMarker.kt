@@ -28,7 +28,7 @@ class EventTrafficMarker(
     context, MarkerType.EVENT_TRAFFIC, coord.toGeoLocation(), DrawableRes.map_icon_event_traffic
 ) {
     init {
-        calloutCullingType = MarkerOverlapMode.OVERLAP
+        setCalloutCullingType(MarkerOverlapMode.OVERLAP)
         calloutView.apply {
             // The event name is the only field written into the callout view.
             findViewById<TextView>(IdRes.event_traffic_event_name).text = name

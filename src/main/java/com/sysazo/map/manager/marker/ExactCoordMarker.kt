@@ -37,7 +37,7 @@ class ExactCoordMarker(
         applyFocusState(false)
         calloutView.findViewById<TextView>(R.id.exact_coord_name).text = exactCoord.name
         // Replaces the ABOVE default set by ViewIconMarker.
-        calloutPosition = CalloutPosition2.RIGHT_OF
+        setCalloutPosition(CalloutPosition2.RIGHT_OF)
         showCallout()
         updateCallout()
     }
@@ -63,17 +63,17 @@ class ExactCoordMarker(
     fun applyFocusState(focused: Boolean) {
         // Focused markers are anchored at the bottom at scale 1.2. Unfocused markers are centred
         // at 0.6, half the focused size.
-        gravity = if (focused) {
+        setGravity(if (focused) {
             AnchorPosition.BOTTOM
         } else {
             AnchorPosition.CENTER
-        }
+        })
 
-        scale = if (focused) {
+        setScale(if (focused) {
             1.2f
         } else {
             0.6f
-        }
+        })
 
         val markerView = if (focused) {
             LayoutInflater

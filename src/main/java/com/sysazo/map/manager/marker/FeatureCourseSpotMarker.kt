@@ -53,6 +53,6 @@ class FeatureCourseSpotMarker internal constructor(
     spot.coord.toGeoLocation()
 ) {
     init {
-        gravity = AnchorPosition.CENTER
+        setGravity(AnchorPosition.CENTER)
     }
 }

@@ -19,6 +19,6 @@ class HomeMarker(context: ContextWrapper) : Marker(context) {
         // saved-spot markers.
         zoomRange = NTZoomRange(homeMinZoom, homeMaxZoom)
         iconId = homeIconRes
-        priority = 3
+        setPriority(3)
     }
 }

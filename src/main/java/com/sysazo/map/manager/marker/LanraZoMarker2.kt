@@ -35,7 +35,7 @@ class LanraZoMarker2(
         zoomRange = NTZoomRange(minZoom, maxZoom)
         // The folder colour picks the icon. When there is no colour, the orange icon is used.
         iconId = folderColor?.mapIconResId ?: iconRes
-        priority = 2
+        setPriority(2)
         setLocation(spotLocation)
     }
 

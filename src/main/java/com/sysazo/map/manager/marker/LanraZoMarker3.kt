@@ -41,12 +41,12 @@ class LanraZoMarker3(
         super.setZoomRange(NTZoomRange(MIN_ZOOM, MAX_ZOOM))
         // A folder with no color (null) falls back to the orange icon.
         setIconId(folderColor?.mapIconResId ?: DEFAULT_ICON_RES_ID)
-        priority = 2
+        setPriority(2)
         location = spotLocation
         // コールアウト位置
-        calloutPosition = CalloutPosition2.RIGHT_OF
+        setCalloutPosition(CalloutPosition2.RIGHT_OF)
         // コールアウトの重なり順
-        calloutCullingType = MarkerOverlapMode.OVERLAP
+        setCalloutCullingType(MarkerOverlapMode.OVERLAP)
         // Runs only after the position and overlap mode above have been assigned.
         updateCallout()
     }

@@ -231,11 +231,11 @@ class MarkerFactory {
                 }
 
                 // Any marker that is not compact, including a large one, is drawn at 0.7 scale.
-                scale = if (compact) {
+                setScale(if (compact) {
                     1.0f
                 } else {
                     0.7f
-                }
+                })
             }
         }
 

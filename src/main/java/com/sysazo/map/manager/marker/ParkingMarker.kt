@@ -32,8 +32,8 @@ class ParkingMarker(
     val spot: Spot = parking
 
     init {
-        calloutPosition = CalloutPosition2.RIGHT_OF
-        calloutCullingType = MarkerOverlapMode.OVERLAP
+        setCalloutPosition(CalloutPosition2.RIGHT_OF)
+        setCalloutCullingType(MarkerOverlapMode.OVERLAP)
 
         // This path has no safe call, so the callout layout must contain parking_callout_text.
         calloutView
@@ -58,12 +58,12 @@ class ParkingMarker(
      * therefore has to be set again on the new view before updating and showing it.
      */
     fun refreshParkingCallout(iconImageScale: Float, isFocused: Boolean) {
-        scale = iconImageScale
-        callout = if (isFocused) {
+        setScale(iconImageScale)
+        setCallout(if (isFocused) {
             LayoutInflater.from(mContext).inflate(R.layout.widget_parking_text_callout_large, null)
         } else {
             LayoutInflater.from(mContext).inflate(R.layout.widget_parking_text_callout, null)
-        }
+        })
         callout?.findViewById<TextView>(R.id.parking_callout_text)?.text = spot.name
         updateCallout()
         showCallout()

@@ -23,7 +23,7 @@ class ReserveParkingMarker(
     iconResId = if (isTourism) R.drawable.map_spot_pin_tourism else R.drawable.map_spot_pin,
 ) {
     init {
-        gravity = AnchorPosition.BOTTOM
+        setGravity(AnchorPosition.BOTTOM)
         // Overrides the showCallout done in ViewIconMarker's init. A hidden callout stays hidden
         // until shown elsewhere.
         if (isCalloutVisible) {

@@ -22,12 +22,12 @@ class RoadFeatureMarker internal constructor(
 ) {
 
     init {
-        gravity = markerGravity
+        setGravity(markerGravity)
         // A null range is passed through unchanged.
         zoomRange = range
         isDragable = false
         // Clickable only when a function is given; without one no click listener is installed.
-        isClickable = function != null
+        setClickable(function != null)
         function?.let {
             setOnMarkerClickListener(object : Marker.OnMarkerClickListener {
                 override fun onMarkerClick(marker: Marker?) {

@@ -26,7 +26,7 @@ class RouteInOutIcMarker(
         // The constructor passes a null icon, so the icon is set here from the IC type.
         iconId = routeInOutIc.icType.iconRes
         isDragable = false
-        isClickable = true
+        setClickable(true)
         calloutView.findViewById<TextView>(R.id.ic_name).text = routeInOutIc.icCalloutName
 
         // ずーむれべるを設定

@@ -21,7 +21,7 @@ class SapaMarker(
 ) {
 
     init {
-        gravity = AnchorPosition.BOTTOM
+        setGravity(AnchorPosition.BOTTOM)
         // SERVICE starts at ZOOM_TABLE[4]. Every other type, including unknown ids, starts at
         // ZOOM_TABLE[5]. Both ranges end at the table's last entry.
         zoomRange = if (sapa.findType() == SapaType.SERVICE) {

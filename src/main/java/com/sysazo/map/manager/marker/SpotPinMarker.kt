@@ -22,10 +22,10 @@ class SpotPinMarker(
      * category or default icon keeps the base scale.
      */
     init {
-        gravity = AnchorPosition.BOTTOM
-        iconId?.let { scale = BrandIconScales.getBrandIconScale(context, it) }
+        setGravity(AnchorPosition.BOTTOM)
+        iconId?.let { setScale(BrandIconScales.getBrandIconScale(context, it)) }
             ?: spot.elnoRix?.iconId?.let {
-                scale = BrandIconScales.getBrandIconScale(context, it)
+                setScale(BrandIconScales.getBrandIconScale(context, it))
             }
     }
 }

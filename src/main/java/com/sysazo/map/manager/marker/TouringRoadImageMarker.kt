@@ -32,9 +32,9 @@ class TouringRoadImageMarker(
     DrawableRes.ic_touring_road_photo_marker
 ) {
     init {
-        isClickable = true
+        setClickable(true)
         isDragable = false
-        gravity = AnchorPosition.CENTER
+        setGravity(AnchorPosition.CENTER)
         // With no url nothing is loaded and the callout image stays empty.
         touringRoadImage.url?.let {
             Glide.with(mContext)

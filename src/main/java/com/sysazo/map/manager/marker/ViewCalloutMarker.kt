@@ -26,10 +26,10 @@ abstract class ViewCalloutMarker(
     abstract fun createCalloutView(): View
 
     init {
-        callout = calloutView
+        setCallout(calloutView)
         // Defaults to ABOVE when no position is passed. Subclasses may reassign it in their own
         // init.
-        this.calloutPosition = calloutPosition ?: CalloutPosition2.ABOVE
+        this.setCalloutPosition(calloutPosition ?: CalloutPosition2.ABOVE)
         showCallout()
     }
 

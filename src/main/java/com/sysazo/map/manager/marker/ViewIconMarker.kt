@@ -38,14 +38,14 @@ abstract class ViewIconMarker(
     open fun getCalloutPressColorId(): Int? = null
 
     init {
-        callout = calloutView
+        setCallout(calloutView)
 
         // Also called during base construction. The default null leaves calloutPressColor unset.
         getCalloutPressColorId()?.let { id ->
             calloutPressColor = androidx.core.content.ContextCompat.getColor(mContext, id)
         }
 
-        this.calloutPosition = calloutPosition ?: CalloutPosition2.ABOVE
+        this.setCalloutPosition(calloutPosition ?: CalloutPosition2.ABOVE)
         showCallout()
     }
 

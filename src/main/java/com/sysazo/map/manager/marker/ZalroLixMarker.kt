@@ -35,7 +35,7 @@ class ZalroLixMarker(
         zalroLixIconId?.let { RouteLayer2(context, it) }
 
     init {
-        calloutCullingType = MarkerOverlapMode.OVERLAP_WITH_ROUTE
+        setCalloutCullingType(MarkerOverlapMode.OVERLAP_WITH_ROUTE)
         // Any type other than HOOK_TURN_TYPE_NEED is treated as prohibited.
         val isNeeded = zalroLixInfo.type == HOOK_TURN_TYPE_NEED
         val textId = if (isNeeded) {

@@ -22,7 +22,7 @@ import com.sysazo.components.map3.render.layer.internal.math.NTVector2
 import com.sysazo.components.map3.render.ndk.NTNvProjectionCamera
 import com.sysazo.components.map3.render.ndk.gl.NTNvGLCamera
 import com.sysazo.components.map3.type.NTZoomRange
-import easing.Easing
+import app.easing.Easing
 import app.geometry.MapVertex
 import app.geometry.clamp01
 import map.render.gl.BlendFactor

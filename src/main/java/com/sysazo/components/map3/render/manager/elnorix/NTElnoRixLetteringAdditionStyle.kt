@@ -36,7 +36,7 @@ abstract class NTElnoRixLetteringAdditionStyle {
         private val mText: String,
         private val mLayoutGravity: AnchorPosition
     ) : NTElnoRixLetteringAdditionStyle() {
-        private val mMargin = LetteringMargin()
+        private var mMargin = LetteringMargin(0f, 0f, 0f, 0f)
 
         private var mTextSize = -1f
         private var mTextInColor = Color.DKGRAY
@@ -50,12 +50,7 @@ abstract class NTElnoRixLetteringAdditionStyle {
          * @param margin
          */
         fun setMargin(margin: Float) {
-            mMargin.apply {
-                bottom = margin
-                right = margin
-                top = margin
-                left = margin
-            }
+            mMargin = LetteringMargin(margin, margin, margin, margin)
         }
 
         /**
@@ -67,12 +62,7 @@ abstract class NTElnoRixLetteringAdditionStyle {
          * @param right
          */
         fun setMargin(top: Float, bottom: Float, left: Float, right: Float) {
-            mMargin.apply {
-                this.bottom = bottom
-                this.right = right
-                this.top = top
-                this.left = left
-            }
+            mMargin = LetteringMargin(left, top, right, bottom)
         }
 
         /**
@@ -161,8 +151,8 @@ abstract class NTElnoRixLetteringAdditionStyle {
 
         override fun create(context: Context, data: NTElnoRixData): LetteringBase {
             val badge = ImageLettering()
-            badge.setContext(context)
-            badge.setImageResId(mResourceId)
+            badge.context = context
+            badge.imageResId = mResourceId
             badge.anchor = mLayoutGravity
             badge.priority = mOrderZ
             return badge

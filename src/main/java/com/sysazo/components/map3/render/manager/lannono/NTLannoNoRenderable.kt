@@ -15,7 +15,7 @@ data class NTLannoNoRenderable(
      */
     fun prepareRender(materialManager: NTLannoNoMaterialInstanceManager) {
         if (!isNeedPrepareRender) return
-        materialManager.getMaterial(materialKey)?.let { renderable.materialInstance = it }
+        materialManager.getMaterial(materialKey)?.let { renderable.setMaterialInstance(it) }
             ?: renderable.clearMaterialInstance()
         // Set even when no material was found, so a null result is not retried.
         isNeedPrepareRender = false

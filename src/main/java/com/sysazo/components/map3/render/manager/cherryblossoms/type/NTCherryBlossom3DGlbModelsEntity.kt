@@ -1,7 +1,7 @@
 package com.sysazo.components.map3.render.manager.cherryblossoms.type
 
 /** ロード済みの3D桜モデルを保持するエンティティクラスです. */
-private data class NTCherryBlossom3DGlbModelsEntity(
+internal data class NTCherryBlossom3DGlbModelsEntity(
     override val buds: NTCherryBlossom3DGlbData?,
     override val beginningBloom: NTCherryBlossom3DGlbData?,
     override val half: NTCherryBlossom3DGlbData?,

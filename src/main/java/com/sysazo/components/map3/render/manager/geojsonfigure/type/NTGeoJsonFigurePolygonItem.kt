@@ -111,14 +111,14 @@ internal class NTGeoJsonFigurePolygonItem(
 
         if (isNeedPrepareRender) {
             createPolygonMaterial(graphicContext)?.also {
-                polygonRenderable.renderable.materialInstance = it
+                polygonRenderable.renderable.setMaterialInstance(it)
             } ?: run {
                 polygonRenderable.renderable.clearMaterialInstance()
             }
             polygonRenderable.renderable.nativeRenderable.priority = polygonInfo.priority * 100L
 
             createPolylineMaterial(graphicContext)?.also {
-                lineRenderable.renderable.materialInstance = it
+                lineRenderable.renderable.setMaterialInstance(it)
             } ?: run {
                 lineRenderable.renderable.clearMaterialInstance()
             }
