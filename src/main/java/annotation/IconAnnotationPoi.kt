@@ -16,15 +16,22 @@ class IconAnnotationPoi(
     val iconHeight: Float,
     val zIndex: Float,
     var iconStyle: SpriteTexture? = null,
-    override val offset: PointF,
-    override val location: NTGeoLocation,
+    offset: PointF,
+    location: NTGeoLocation,
     private val annotationPOIProperty: NTAnnotationPOIProperty
 ) : AnnotationPoi {
+    private val offsetValue = offset
+    private val locationValue = location
+
+    override fun getOffset(): PointF = offsetValue
+
+    override fun getLocation(): NTGeoLocation = locationValue
+
     /**
      * Exposes the constructor's property through the AnnotationPoi contract, always returning the
      * same instance.
      */
-    override val property: NTAnnotationPOIProperty get() = annotationPOIProperty
+    override fun getProperty(): NTAnnotationPOIProperty = annotationPOIProperty
 
     companion object
 }

@@ -12,8 +12,8 @@ class TextAnnotationPoi(
     val isCentered: Boolean,
     val isMultiline: Boolean,
     var style: SpriteTexture? = null,
-    override val offset: PointF,
-    override val location: NTGeoLocation,
+    offset: PointF,
+    location: NTGeoLocation,
     private val annotationPOIProperty: NTAnnotationPOIProperty
 ) : AnnotationPoi {
 
@@ -31,5 +31,12 @@ class TextAnnotationPoi(
         }
     }
 
-    override val property: NTAnnotationPOIProperty get() = annotationPOIProperty
+    private val offsetValue = offset
+    private val locationValue = location
+
+    override fun getOffset(): PointF = offsetValue
+
+    override fun getLocation(): NTGeoLocation = locationValue
+
+    override fun getProperty(): NTAnnotationPOIProperty = annotationPOIProperty
 }

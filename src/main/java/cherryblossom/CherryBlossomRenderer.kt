@@ -223,7 +223,7 @@ class CherryBlossomRenderer(
                         val renderable = gl.createRenderable(
                             4,
                             VertexSource.Vec3Buffer(BufferUtil.makeFloatBuffer(positions), 2, 8),
-                            VertexSource.Vec2Buffer(BufferUtil.makeFloatBuffer(texcoords), 0)
+                            VertexSource.Vec2Buffer(BufferUtil.makeFloatBuffer(texcoords))
                         )
                         val node = gl.createNodeInstance(0, 4, PrimitiveMode.TRIANGLE_FAN, renderable)
                         val mat = gl.textureFactory.also {

@@ -206,7 +206,7 @@ class FenvoViaLayer(
             val renderable = gc.createRenderable(
                 4,
                 VertexSource.Vec3Buffer(position, 2, 8),
-                VertexSource.Vec2Buffer(texCoords, 0)
+                VertexSource.Vec2Buffer(texCoords)
             )
 
             // A 4-vertex triangle fan forms the two triangles of the rectangle.

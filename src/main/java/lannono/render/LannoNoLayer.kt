@@ -129,7 +129,7 @@ class LannoNoLayer(mapContext: MapContext2?) : InputHandler(mapContext) {
             val vb = graphics.createRenderable(
                 4,
                 VertexSource.Vec3Buffer(vertBuf, 2, 8),
-                VertexSource.Vec2Buffer(coordBuf, 0)
+                VertexSource.Vec2Buffer(coordBuf)
             )
             // A four-vertex fan forms two triangles that cover the whole rectangle.
             val mesh = graphics.createNodeInstance(0, 4, PrimitiveMode.TRIANGLE_FAN, vb)

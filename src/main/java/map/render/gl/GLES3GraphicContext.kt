@@ -58,7 +58,7 @@ class GLES3GraphicContext(
         return GlIndexBuffer(indexBuffer, 6, indexBufferId)
     }
 
-    override fun getDispatcher(): ReferenceRegistry<*> {
+    override val dispatcher: ReferenceRegistry<NativeReference> get() {
         return cleanupRegistry
     }
 
@@ -90,7 +90,7 @@ class GLES3GraphicContext(
     }
 
     override fun getBindingForTarget(frameBuffer: RenderTarget): BaseRenderTarget.FrameBufferTarget {
-        return BaseRenderTarget.FrameBufferTarget(asGL3RenderTarget(frameBuffer))
+        return BaseRenderTarget.FrameBufferTarget(frameBuffer.asGL3RenderTarget())
     }
 
     override fun bindRenderTarget(frameBuffer: RenderTarget) {
@@ -98,17 +98,17 @@ class GLES3GraphicContext(
         val originDepthBuffer = IntArray(1)
         // This releases the target's texture, depth renderbuffer and framebuffer. The ids go into
         // one-element arrays because the GL delete calls take an array and an offset.
-        val asGL3 = asGL3RenderTarget(frameBuffer)
+        val asGL3 = frameBuffer.asGL3RenderTarget()
 
         // Destroy Texture
-        asGL3.texture.dispose()
+        asGL3.colorTexture.dispose()
 
         // Destroy Depth Buffer
-        originDepthBuffer[0] = asGL3.depthBufferId
+        originDepthBuffer[0] = asGL3.depthBuffer
         GLES20.glDeleteRenderbuffers(1, originDepthBuffer, 0)
 
         // Destroy Frame Buffer
-        originFrameBuffer[0] = asGL3.frameBufferId
+        originFrameBuffer[0] = asGL3.frameBuffer
         GLES20.glDeleteFramebuffers(1, originFrameBuffer, 0)
     }
 
@@ -166,7 +166,7 @@ class GLES3GraphicContext(
      * Returns the elapsed time since start. While paused the end time is frozen. Example: start
      * 1000, now 3500 gives 2500.
      */
-    override fun getLineLeftShift(): Float {
+    override val lineLeftShift: Float get() {
         if (!paused) lastTimeMillis = System.currentTimeMillis()
         return (lastTimeMillis - startTimeMillis).toFloat()
     }
@@ -186,7 +186,7 @@ class GLES3GraphicContext(
     }
 
     private val glState = Matrix4.newIdentity()
-    override fun getMatrix(): Matrix4 {
+    override val matrix: Matrix4 get() {
         return glState
     }
 
@@ -194,12 +194,12 @@ class GLES3GraphicContext(
      * Created on the first call, then cached in meshCache. The zero-filled data is drawn as four
      * vertices in a triangle fan, which makes two triangles.
      */
-    override fun getDefaultMesh(): Mesh {
+    override val defaultMesh: Mesh get() {
         return meshCache.defaultMesh
             ?: let {
                 createVertexBufferSet(VertexSource.Vec3Buffer(BufferUtil.makeFloatBuffer(FloatArray(8)), 2, 8),
                     VertexSource.RawVertexBuffer(BufferUtil.makeFloatBuffer(FloatArray(16))),
-                    VertexSource.Vec2Buffer(BufferUtil.makeFloatBuffer(FloatArray(8)), 0),
+                    VertexSource.Vec2Buffer(BufferUtil.makeFloatBuffer(FloatArray(8))),
                     VertexSource.FloatBufferAttribute(BufferUtil.makeFloatBuffer(FloatArray(16))),
                     VertexSource.Vec4Buffer(BufferUtil.makeFloatBuffer(FloatArray(16)), 4, 16)).run {
                     createNodeInstance(0, 4, PrimitiveMode.TRIANGLE_FAN, this)
@@ -210,12 +210,12 @@ class GLES3GraphicContext(
     /**
      * Created on the first call and cached like the default mesh.
      */
-    override fun getEmptyMesh(): Mesh {
+    override val emptyMesh: Mesh get() {
         return meshCache.emptyMesh
             ?: let {
                 createVertexBufferSet(VertexSource.Vec3Buffer(BufferUtil.makeFloatBuffer(FloatArray(12)), 3, 12),
                     VertexSource.RawVertexBuffer(BufferUtil.makeFloatBuffer(FloatArray(16))),
-                    VertexSource.Vec2Buffer(BufferUtil.makeFloatBuffer(FloatArray(8)), 0),
+                    VertexSource.Vec2Buffer(BufferUtil.makeFloatBuffer(FloatArray(8))),
                     VertexSource.FloatBufferAttribute(BufferUtil.makeFloatBuffer(FloatArray(16))),
                     VertexSource.Vec4Buffer(BufferUtil.makeFloatBuffer(FloatArray(16)), 4, 16)).run {
                     createNodeInstance(0, 4, PrimitiveMode.TRIANGLE_FAN, this)
@@ -276,9 +276,9 @@ class GLES3GraphicContext(
     override fun createGeometryInstance(primitiveType: PrimitiveMode, vertexBuffer: VertexSource): GlMesh {
         return GlMesh.create(nativeContext.createMesh(
             0,
-            vertexBuffer.count,
+            vertexBuffer.getCount(),
             primitiveType,
-            vertexBuffer.native), 0, vertexBuffer.count, primitiveType,
+            vertexBuffer.native), 0, vertexBuffer.getCount(), primitiveType,
             vertexBuffer, null)
     }
     override fun createNodeInstance(startIndex: Int, count: Int, primitiveType: PrimitiveMode, vertexBuffer: VertexSource): GlMesh {
@@ -321,7 +321,7 @@ class GLES3GraphicContext(
     /**
      * Returns the display density, for example 2.0 on a 2x screen.
      */
-    override fun getLineWidth() = context.resources.displayMetrics.density
+    override val lineWidth: Float get() = context.resources.displayMetrics.density
 
     override fun setLineWidth(width: Float) {
         GLES20.glLineWidth(width)
@@ -336,7 +336,7 @@ class GLES3GraphicContext(
     /**
      * Created once from the root frame's stored size, which starts at 1×1, and reused afterwards.
      */
-    override fun getBlendState(): BaseRenderTarget.FrameBufferTarget {
+    override val blendState: BaseRenderTarget.FrameBufferTarget get() {
         return cachedFrame ?: let {
             rootFrame.run {
                 BaseRenderTarget.FrameBufferTarget(createRenderTarget(storedWidth, storedHeight)).also {
@@ -349,10 +349,18 @@ class GLES3GraphicContext(
     private val frameStack = Stack<BaseRenderTarget>()
 
     // Frame that is current while no pass is running.
-    private val rootFrame: BaseRenderTarget.DefaultTarget = BaseRenderTarget.DefaultTarget(null).apply {
+    private val rootFrame: BaseRenderTarget.DefaultRenderTarget = BaseRenderTarget.DefaultRenderTarget().apply {
         storedWidth = 1
         storedHeight = 1
     }
     private var currentFrame: BaseRenderTarget = rootFrame
-    private val meshCache = RouteCalcEvent()
+    private val meshCache = MeshCache()
+
+    /**
+     * The default and empty meshes, each built on first use.
+     */
+    private class MeshCache {
+        var defaultMesh: Mesh? = null
+        var emptyMesh: Mesh? = null
+    }
 }

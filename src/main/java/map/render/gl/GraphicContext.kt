@@ -6,6 +6,7 @@ import com.sysazo.components.map3.render.ndk.mapengine.NativeGraphicContext
 import app.geometry.Matrix4
 import java.nio.IntBuffer
 import maps.util.ReferenceRegistry
+import com.sysazo.components.map3.render.ndk.mapengine.NativeReference
 
 /**
  * Shared drawing surface. The material instances here take it in setMatrix and draw, but do all
@@ -79,7 +80,7 @@ interface GraphicContext {
      */
     fun createTexture(bitmap: Bitmap, textureOptions: Texture.TextureOptions = Texture.TextureOptions()): GlTexture
 
-    val pipeline: LibraContextBase
+    val pipeline: MorphingTextureMaterialInstance
     val matrix: Matrix4
     val blendState: BaseRenderTarget.FrameBufferTarget
     val textureFactory: BlurMaterial
@@ -90,7 +91,7 @@ interface GraphicContext {
     val geometryBuilder: UnlitPointMaterial
     val renderStateStack: BicolorMaterial
     val renderTargetInfo: FireworksMaterialInstance
-    val dispatcher: ReferenceRegistry
+    val dispatcher: ReferenceRegistry<NativeReference>
     val gradientMaterial: GradationMaterialInstance
     val lineWidth: Float
     val lineLeftShift: Float

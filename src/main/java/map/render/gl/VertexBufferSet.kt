@@ -55,7 +55,7 @@ class VertexBufferSet private constructor(
             // Missing attributes are replaced by zero-filled buffers sized for count vertices, so
             // the native builder always gets all five. With count 100 that is 200 floats of UVs
             // and 400 floats each for colors, normals and extrusions.
-            val localUvs = uvs ?: VertexSource.Vec2Buffer(BufferUtil.makeFloatBuffer(FloatArray(count * 2)), 0)
+            val localUvs = uvs ?: VertexSource.Vec2Buffer(BufferUtil.makeFloatBuffer(FloatArray(count * 2)))
             val localColors = colors ?: VertexSource.RawVertexBuffer(BufferUtil.makeFloatBuffer(FloatArray(count * 4)))
             val localNormals = normals ?: VertexSource.FloatBufferAttribute(BufferUtil.makeFloatBuffer(FloatArray(count * 4)))
             // Default extrusions hold 4 components per vertex at a 16-byte stride (4 floats).
@@ -157,7 +157,7 @@ class VertexBufferSet private constructor(
         }
     }
 
-    override fun getNative(): NativeIVertexBuffer = buffer
+    override val native: NativeIVertexBuffer get() = buffer
 
     override fun getCount(): Int = count
 

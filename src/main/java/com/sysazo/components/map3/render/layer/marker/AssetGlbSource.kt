@@ -7,8 +7,12 @@ import java.io.File
 internal class AssetGlbSource(
     private val context: Context,
     private val path: String,
-    override val name: String
+    name: String
 ) : ModelSource {
+
+    private val modelName = name
+
+    override fun getName(): String = modelName
 
     override fun getFolderName(): String {
         return path
