@@ -9,7 +9,7 @@ import com.sysazo.components.map3.render.manager.cherryblossoms.type.NTCherryBlo
 import com.sysazo.components.map3.render.ndk.NTNvProjectionCamera
 import com.sysazo.components.map3.render.ndk.mapengine.NativeReference
 import map.render.gl.BlendFactor
-import map.render.gl.CollisionResult
+import map.render.gl.NearestLocationResult
 import map.render.gl.GraphicContext
 import map.render.gl.LockedCollider
 import map.render.gl.LockedDataSource
@@ -38,8 +38,8 @@ class CherryBlossomLayer2(
     }
 
     override fun onDraw(graphicContext: GraphicContext?, mapContext: MapContext2?) {
-        val camera = mapContext!!.camera
-        val textureHandler = mapContext.textureHandler
+        val camera = mapContext!!.tileCamera
+        val textureHandler = mapContext.textureCache
         if (graphicContext == null) return
         val context = this.context ?: return
 
@@ -88,17 +88,17 @@ class CherryBlossomLayer2(
         val position: NTVector2 = event.point
         lock.withLock {
             // Nothing has been drawn yet, so there is nothing to hit.
-            if (layerCache.collidableCount < 1) {
+            if (layerCache.getCollidableCount() < 1) {
                 return false
             }
-            if (event.action != TouchEvent.Action.TOUCH_UP) {
+            if (event.action != TouchEvent.TouchAction.TOUCH_UP) {
                 return false
             }
             // 空の領域のタップは対象外
             if (camera.skyRect.contains(position.x, position.y)) {
                 return false
             }
-            val tapResult: CollisionResult = hitTester.intersects(camera, position) ?: return false
+            val tapResult: NearestLocationResult = hitTester.intersects(camera, position) ?: return false
             val hitCode = tapResult.keyString
             val hitBloomingData = pointDataByCode[hitCode] ?: return false
 
@@ -111,7 +111,7 @@ class CherryBlossomLayer2(
     val layerCache = LockedDataSource()
 
     // 個別描画用リスト
-    val pointsByStatus = LinkedHashMap<BloomStatus, List<NTCherryBlossomPointData>>()
+    internal val pointsByStatus = LinkedHashMap<BloomStatus, List<NTCherryBlossomPointData>>()
 
     // 当たり判定用マップ
     private val pointDataByCode = LinkedHashMap<String, NTCherryBlossomPointData>()
@@ -167,7 +167,7 @@ class CherryBlossomLayer2(
             // マテリアル設定
             val gr = graphicContext
             val builder = gr.geometryBuilder
-            builder.texture = texture.texture
+            builder.setTexture(texture.texture)
             // The drawn size is size × density × 2. For example, size 16 at density 2 gives 64 ×
             // 64.
             builder.setPointSize(iconSettings.size * density * 2f, iconSettings.size * density * 2f)
@@ -182,7 +182,7 @@ class CherryBlossomLayer2(
                     points.map { it.info.location },
                 ),
                 builder,
-                zIndex = BloomStatus.orderedList.reversed().indexOf(status),
+                priority = BloomStatus.orderedList.reversed().indexOf(status),
             )
 
             // The renderable is also registered under a per-group key such as

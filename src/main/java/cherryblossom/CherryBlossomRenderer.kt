@@ -46,7 +46,7 @@ class CherryBlossomRenderer(
     var blurFramebuffer: FrameBuffer? = null
 
     /** 開花状態ごとの開花点群 */
-    val pointsByStatus = LinkedHashMap<BloomStatus, List<NTCherryBlossomPointData>>()
+    internal val pointsByStatus = LinkedHashMap<BloomStatus, List<NTCherryBlossomPointData>>()
 
     /** 色ごとの開花点群を描画するレイヤー */
     val blurLayers = MapRenderer()
@@ -115,7 +115,7 @@ class CherryBlossomRenderer(
                     gl.bindRenderTarget(it)
                 }
                 maskTexture = gl.createRenderTarget(width, height)
-                maskFramebuffer = gl.getBindingForTarget(maskTexture)
+                maskFramebuffer = gl.getBindingForTarget(maskTexture!!)
             }
             if (blurTexture?.width != width || blurTexture?.height != height) {
                 blurTexture?.let {
@@ -123,7 +123,7 @@ class CherryBlossomRenderer(
                     gl.bindRenderTarget(it)
                 }
                 blurTexture = gl.createRenderTarget(width, height)
-                blurFramebuffer = gl.getBindingForTarget(blurTexture)
+                blurFramebuffer = gl.getBindingForTarget(blurTexture!!)
             }
         }
         maskTexture?.apply {
@@ -171,10 +171,10 @@ class CherryBlossomRenderer(
                             // 2 and C gets 0. A status missing from the list gets -1.
                             val zIndex = BloomStatus.statuses.reversed().indexOf(status)
                             val renderable = PointRenderable(
-                                dispatcher = gl.dispatcher,
-                                shape = andLock,
-                                material = material,
-                                zIndex = zIndex
+                                gl.dispatcher,
+                                andLock,
+                                material,
+                                zIndex
                             )
                             renderables.add(renderable)
                             colorBatches.addRenderable(color.toHexString(), renderable)
@@ -202,8 +202,8 @@ class CherryBlossomRenderer(
                         // Standard alpha blending for the composite passes.
                         gl.setClipRect(BlendFactor.SRC_ALPHA, BlendFactor.ONE_MINUS_SRC_ALPHA)
 
-                        val w = camera.clientWidth
-                        val h = camera.clientHeight
+                        val w = camera.clientWidth.toFloat()
+                        val h = camera.clientHeight.toFloat()
                         // One quad over the whole client area, as x,y pairs 8 bytes (two floats)
                         // apart.
                         val positions = floatArrayOf(

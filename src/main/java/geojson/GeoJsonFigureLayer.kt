@@ -82,7 +82,7 @@ class GeoJsonFigureLayer internal constructor(
 
                     // Hidden sub-items are skipped entirely, so they are neither drawn nor
                     // tappable.
-                    for (lineItem in item.lineItemList.filter { it.isVisible }) {
+                    for (lineItem in item.lineItemList.filter { it.isVisible() }) {
 
                         for (lineRen in lineItem.lineRenderables) {
                             perspectiveBuffer.addRenderable(lineRen.name, lineRen.renderable)
@@ -100,7 +100,7 @@ class GeoJsonFigureLayer internal constructor(
                         }
                     }
 
-                    for (polygonItem in item.polygonItemList.filter { it.isVisible }) {
+                    for (polygonItem in item.polygonItemList.filter { it.isVisible() }) {
                         perspectiveBuffer.addRenderable(
                             polygonItem.polygonRenderable.name,
                             polygonItem.polygonRenderable.renderable,
@@ -120,10 +120,10 @@ class GeoJsonFigureLayer internal constructor(
                         }
                     }
 
-                    for (pointItem in item.pointItemList.filter { it.isVisible }) {
+                    for (pointItem in item.pointItemList.filter { it.isVisible() }) {
                         // Non-perspective points are drawn in a 2D pass after the perspective
                         // batch.
-                        if (pointItem.isPerspectiveEnabled) {
+                        if (pointItem.isPerspectiveEnabled()) {
                             perspectiveBuffer.addRenderable(
                                 pointItem.pointRenderable.name,
                                 pointItem.pointRenderable.renderable,
@@ -153,7 +153,7 @@ class GeoJsonFigureLayer internal constructor(
 
                 // The camera goes back to perspective projection after the 2D pass so later
                 // drawing sees the expected projection.
-                if (orthoBuffer.renderableCount > 0) {
+                if (orthoBuffer.getRenderableCount() > 0) {
                     camera.setProjectionOrtho2D()
                     overlayBatchRenderer.draw(graphicContext, camera)
                     camera.setProjectionPerspective()
@@ -163,13 +163,13 @@ class GeoJsonFigureLayer internal constructor(
         }
     }
 
-    override fun onEvent(event: TouchEvent): Boolean {
+    override fun dispatchEvent(event: TouchEvent): Boolean {
         var consumed = false
         projectionCamera.let { camera ->
-            event.getPosition().let { position ->
+            event.point.let { position ->
                 lock.withLock {
                     // Only TOUCH_UP is handled; taps inside the sky rect are ignored.
-                    when (event.getAction()) {
+                    when (event.action) {
                         TouchEvent.TouchAction.TOUCH_UP -> {
                             if (!camera.getSkyRect().contains(
                                     position.x,
@@ -219,12 +219,13 @@ class GeoJsonFigureLayer internal constructor(
                 }
             }
         }
+        return consumed
     }
 
     /**
      * Duplicates are allowed; removeFigureItem drops only the first equal entry.
      */
-    fun addFigureItem(item: NTGeoJsonFigureItem) {
+    internal fun addFigureItem(item: NTGeoJsonFigureItem) {
         lock.withLock {
             figureItems.add(item)
         }
@@ -262,7 +263,7 @@ class GeoJsonFigureLayer internal constructor(
             }
         }
     }
-    fun removeFigureItem(item: NTGeoJsonFigureItem) {
+    internal fun removeFigureItem(item: NTGeoJsonFigureItem) {
         lock.withLock {
             figureItems.remove(item)
         }

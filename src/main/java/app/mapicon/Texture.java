@@ -20,7 +20,7 @@ import app.geometry.Matrix4;
 import graphics.overlay.BitmapTexture;
 import map.render.gl.BufferUtil;
 import map.render.gl.GlTexture;
-import map.render.gl.GlTexture.TextureOptions;
+import map.render.gl.Texture.TextureOptions;
 import map.render.gl.GraphicContext;
 import map.render.gl.Mesh;
 import map.render.gl.TextureDrawer;

@@ -22,8 +22,8 @@ import maps.util.ReferenceRegistry
  */
 abstract class MapGlRenderer(context: Context) : GLSurfaceView.Renderer {
 
-    val nativeReferences = ReferenceRegistry<NativeReference>()
-    val graphicContext = GLES3GraphicContext(context, nativeReferences)
+    val nativeCleanupRegistry = ReferenceRegistry<NativeReference>()
+    val graphicContext = GLES3GraphicContext(context, nativeCleanupRegistry)
 
     var frameListener: MapCameraController.CameraTag? = null
 

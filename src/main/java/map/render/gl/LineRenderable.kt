@@ -24,6 +24,11 @@ class LineRenderable constructor(
      */
     override val native: NativeLineRenderable = NativeLineRenderable.create(cleanupRegistry, geometry?.native, material?.native, maxZoom)
 
+    /**
+     * The same native renderable as [native], under the name the point and polygon renderables use.
+     */
+    val nativeRenderable: NativeLineRenderable get() = native
+
     @Deprecated("GlobalNativeCleanupRegistryを使うため非推奨")
     constructor(geometry: Geometry? = null, material: MaterialInstance? = null, maxZoom: Long = 0) : this(GlobalCleanup.registry, geometry, material, maxZoom)
 

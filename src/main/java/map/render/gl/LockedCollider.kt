@@ -14,26 +14,26 @@ import kotlin.concurrent.withLock
  * reach the native collider at the same time.
  */
 class LockedCollider(cleanupRegistry: NativeCallback<NativeReference> = GlobalCleanup) {
-    private val collider1 = NativeGeometryCollider.create(cleanupRegistry)
-    val native: NativeICollider get() = collider1
+    internal val collider = NativeGeometryCollider.create(cleanupRegistry)
+    val native: NativeICollider get() = collider
 
     private val lock = ReentrantLock()
 
     fun findNearest(camera: NTNvProjectionCamera, clientTarget: NTVector2): NearestLocationResult? {
         return lock.withLock {
-            collider1.findNearest(camera, clientTarget)
+            collider.findNearest(camera, clientTarget)
         }
     }
 
     fun intersects(camera: NTNvProjectionCamera, clientTarget: NTVector2): NearestLocationResult? {
         return lock.withLock {
-            collider1.intersects(camera, clientTarget)
+            collider.intersects(camera, clientTarget)
         }
     }
 
     fun intersectsAll(camera: NTNvProjectionCamera, clientTarget: NTVector2): List<NearestLocationResult> {
         return lock.withLock {
-            collider1.intersectsAll(camera, clientTarget)
+            collider.intersectsAll(camera, clientTarget)
         }
     }
 
@@ -41,7 +41,7 @@ class LockedCollider(cleanupRegistry: NativeCallback<NativeReference> = GlobalCl
         // The native handle is read before locking, so the lock covers only the collider call.
         val dataSource1 = dataSource.native
         lock.withLock {
-            collider1.setDataSource(dataSource1)
+            collider.setDataSource(dataSource1)
         }
     }
 }

@@ -7,7 +7,7 @@ import com.sysazo.components.map3.render.ndk.mapengine.NativeRectPolygonGeometry
 
 /**
  * Holds a native rectangle polygon built from the two corners; it is registered with
- * nativeCleanupRegistry at construction, and native exposes that same instance.
+ * the process-wide GlobalCleanup at construction, and native exposes that same instance.
  */
 class RectPolygonGeometry @Deprecated("GlobalNativeCleanupRegistryを使うため非推奨") constructor(
     bottomLeft: NTGeoLocation,
@@ -16,7 +16,7 @@ class RectPolygonGeometry @Deprecated("GlobalNativeCleanupRegistryを使うた�
     private val nativeGeometry: NativeRectPolygonGeometry =
         NativeRectPolygonGeometryBuilder
             .builder(bottomLeft, topRight)
-            .build(nativeCleanupRegistry)
+            .build(GlobalCleanup)
 
     override val native: NativeIPolygonGeometry
         get() = nativeGeometry

@@ -441,7 +441,7 @@ internal class NTGeoJsonFigureManager(mapGLContext: NTMapGLContext) : NTAbstract
 
             val renderable = PointShapeImpl(cleanupRegistry, locationLists).let { pointShape ->
                 "geojsonfigure_${itemId}_point_${n}".let { key ->
-                    PointRenderable(cleanupRegistry, pointShape).apply {
+                    PointRenderable(cleanupRegistry, pointShape, null).apply {
                         nativeRenderable.initialize()
                     }.let {
                         NTGeoJsonFigurePointRenderable(key, it)
