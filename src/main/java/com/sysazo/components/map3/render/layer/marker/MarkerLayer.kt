@@ -196,7 +196,7 @@ internal class MarkerLayer(
         for (next in visibleMarkers) {
             next.preRender(graphicContext, context)
 
-            if (!next.isExistingVisibleCalloutView) continue
+            if (!next.isExistingVisibleCalloutView()) continue
 
             for (callout in next.calloutList) {
                 val calloutRect = callout.getBounds()

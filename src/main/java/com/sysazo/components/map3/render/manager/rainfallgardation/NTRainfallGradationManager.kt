@@ -318,7 +318,7 @@ class NTRainfallGradationManager(
 
     private fun isSnowEdgeEnabled(pixelBlobInfo: NTNvPixelBlobInfo): Boolean {
         // The grid line is enabled only when snow edges are on and the blob's data type is 3.
-        return condition?.isSnowEdge ?: false && pixelBlobInfo.dataType == DATA_TYPE_RAIN_SNOW
+        return condition?.isSnowEdge() ?: false && pixelBlobInfo.dataType == DATA_TYPE_RAIN_SNOW
     }
 
     private fun loadSuccessRainfall(

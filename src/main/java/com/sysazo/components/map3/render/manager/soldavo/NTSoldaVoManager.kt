@@ -424,7 +424,7 @@ class NTSoldaVoManager(private val mapGLContext: NTMapGLContext, private val sol
             // Local meta info is adopted at once but still requested. A missing cache is
             // requested. A cached serial that differs from the held one invalidates all items
             // built from the old data.
-            if (cacheData != null && cacheData.metaInfo.isLocalMetaInfo) {
+            if (cacheData != null && cacheData.metaInfo.isLocalMetaInfo()) {
                 metaInfo = cacheData.metaInfo
                 soldaVoLoader.addMetaRequestQueue(requestParam)
             } else if (cacheData == null) {

@@ -27,6 +27,7 @@ import request.CancelCallbacks
 import request.RequestHandler
 import request.RequestPriority
 
+import com.android.volley.VolleyError
 import net.norvivia.NetworkRequest2
 
 import java.util.Arrays
@@ -226,14 +227,14 @@ class NTOnlineFenvoViaLoader(context: Context,
             // Every meta param gets its own request to the same meta URL.
             val request = NTStringRequest(makeMetaRequestUrl(),
                                           mWebHeaderListener,
-                                          NetworkRequest2.SuccessListener { response ->
+                                          object : NetworkRequest2.SuccessListener<String>() { override fun onSuccess(response: String) {
                                               val result = onSuccessMetaRequest(param, response)
                                               onMetaRequestFinished(param, result)
-                                          },
-                                          NetworkRequest2.ErrorListener { volleyError ->
+                                          } },
+                                          object : NetworkRequest2.ErrorListener() { override fun onError(volleyError: VolleyError) {
                                               val result = onRequestError(volleyError)
                                               onMetaRequestFinished(param, result)
-                                          },
+                                          } },
                                           CancelCallbacks.CancelListener {
                                               val result = onRequestCancel()
                                               onMetaRequestFinished(param, result)
@@ -250,14 +251,14 @@ class NTOnlineFenvoViaLoader(context: Context,
     private fun createMainRequest(param: NTFenvoViaMainRequestParam): NTByteRequest {
         val request = NTByteRequest(makeMainRequestUrl(param),
                                     mWebHeaderListener,
-                                    NetworkRequest2.SuccessListener { data ->
+                                    object : NetworkRequest2.SuccessListener<ByteArray>() { override fun onSuccess(data: ByteArray) {
                                         val result = onSuccessMainRequest(param, data)
                                         onMainRequestFinished(param, result)
-                                    },
-                                    NetworkRequest2.ErrorListener { volleyError ->
+                                    } },
+                                    object : NetworkRequest2.ErrorListener() { override fun onError(volleyError: VolleyError) {
                                         val result = onRequestError(volleyError)
                                         onMainRequestFinished(param, result)
-                                    },
+                                    } },
                                     CancelCallbacks.CancelListener {
                                         val result = onRequestCancel()
                                         onMainRequestFinished(param, result)
@@ -417,7 +418,7 @@ class NTOnlineFenvoViaLoader(context: Context,
         // touching the database or caches.
         val metaInfo = NTFenvoViaMetaInfo.createFromJson(metaJson) ?: return NTRequestResult.FAILURE
 
-        if (metaInfo.serial == null || !metaInfo.isValid) {
+        if (metaInfo.serial == null || !metaInfo.isValid()) {
             return NTRequestResult.FAILURE
         }
 

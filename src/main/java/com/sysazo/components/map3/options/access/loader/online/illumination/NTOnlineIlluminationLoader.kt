@@ -75,14 +75,14 @@ class NTOnlineIlluminationLoader(
     ): NTStringRequest {
         // Success, error and cancel all go through onMainRequestFinished, so the param always
         // leaves the requesting list and can be queued again later.
-        val listener = NetworkRequest2.SuccessListener<String> { response ->
+        val listener = object : NetworkRequest2.SuccessListener<String>() { override fun onSuccess(response: String) {
             val requestResult = onSuccessMainRequest(param, response)
             onMainRequestFinished(param, requestResult)
-        }
-        val errorListener = NetworkRequest2.ErrorListener { error: VolleyError? ->
+        } }
+        val errorListener = object : NetworkRequest2.ErrorListener() { override fun onError(error: VolleyError) {
             val requestResult = onRequestError(error)
             onMainRequestFinished(param, requestResult)
-        }
+        } }
         val cancelListener = CancelCallbacks.CancelListener {
             onMainRequestFinished(param, onRequestCancel())
         }
@@ -106,14 +106,14 @@ class NTOnlineIlluminationLoader(
      * @return request
      */
     private fun createMetaRequest(param: NTIlluminationMetaRequestParam): NTStringRequest {
-        val listener = NetworkRequest2.SuccessListener<String> { response ->
+        val listener = object : NetworkRequest2.SuccessListener<String>() { override fun onSuccess(response: String) {
             val requestResult = onSuccessMetaRequest(param, response)
             onMetaRequestFinished(param, requestResult)
-        }
-        val errorListener = NetworkRequest2.ErrorListener { error: VolleyError? ->
+        } }
+        val errorListener = object : NetworkRequest2.ErrorListener() { override fun onError(error: VolleyError) {
             val requestResult = onRequestError(error)
             onMetaRequestFinished(param, requestResult)
-        }
+        } }
         val cancelListener = CancelCallbacks.CancelListener {
             onMetaRequestFinished(param, onRequestCancel())
         }

@@ -21,6 +21,7 @@ import web.WebHeaderListener
 import request.CancelCallbacks
 import request.RequestHandler
 import request.RequestPriority
+import com.android.volley.VolleyError
 import net.norvivia.NetworkRequest2
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -63,14 +64,14 @@ class NTOnlineLannoNoLoader(
     private fun createMainRequest(param: NTLannoNoMainRequestParam): NTByteRequest {
         // Every outcome (success, error, cancel) goes through onMainRequestFinished, so the param
         // always leaves the requesting list and can be requested again.
-        val onSuccess = NetworkRequest2.SuccessListener<ByteArray?> { data ->
+        val onSuccess = object : NetworkRequest2.SuccessListener<ByteArray?>() { override fun onSuccess(data: ByteArray?) {
             val result = onSuccessMainRequest(param, data)
             onMainRequestFinished(param, result)
-        }
-        val onError = NetworkRequest2.ErrorListener { error ->
+        } }
+        val onError = object : NetworkRequest2.ErrorListener() { override fun onError(error: VolleyError) {
             val result = onRequestError(error)
             onMainRequestFinished(param, result)
-        }
+        } }
 
         val onCancel = CancelCallbacks.CancelListener {
             val result = onRequestCancel()
@@ -88,14 +89,14 @@ class NTOnlineLannoNoLoader(
     }
 
     private fun createMetaRequest(param: NTLannoNoMetaRequestParam): NTStringRequest {
-        val onSuccess = NetworkRequest2.SuccessListener<String?> { stationMeta ->
+        val onSuccess = object : NetworkRequest2.SuccessListener<String?>() { override fun onSuccess(stationMeta: String?) {
             val result = onSuccessMetaRequest(param, stationMeta)
             onMetaRequestFinished(param, result)
-        }
-        val onError = NetworkRequest2.ErrorListener { error ->
+        } }
+        val onError = object : NetworkRequest2.ErrorListener() { override fun onError(error: VolleyError) {
             val result = onRequestError(error)
             onMetaRequestFinished(param, result)
-        }
+        } }
 
         val onCancel = CancelCallbacks.CancelListener {
             val result = onRequestCancel()

@@ -280,7 +280,7 @@ internal class NTOnlineQuadeTixLoader(
     }
 
     private fun makeMetaUrl(): String {
-        return serverInfo.metaRequestUrl
+        return serverInfo.getMetaRequestUrl()
     }
 
     private fun onErrorMainRequest(paramList: List<NTQuadeTixMainRequestParam>, e: VolleyError): NTRequestResult {
@@ -327,7 +327,7 @@ internal class NTOnlineQuadeTixLoader(
             if (fileName.endsWith(METADATA_FILE_NAME + JSON_EXTENSION)) {
                 val metaJson = String(data)
                 val tmpMetaInfo = NTQuadeTixMetaInfo.createFromJson(metaJson)
-                if (tmpMetaInfo != null && tmpMetaInfo.isValid) {
+                if (tmpMetaInfo != null && tmpMetaInfo.isValid()) {
                     val key = paramList[0].key
                     val latestMetaData = isLatestMeta(key, tmpMetaInfo.serial)
                     // 最新のデータでなければDBとキャッシュをクリアする
@@ -379,7 +379,7 @@ internal class NTOnlineQuadeTixLoader(
 
     private fun onSuccessMetaRequest(param: NTQuadeTixMetaRequestParam, stringData: String): NTRequestResult {
         val newMetaInfo = NTQuadeTixMetaInfo.createFromJson(stringData)
-        if (newMetaInfo == null || !newMetaInfo.isValid) {
+        if (newMetaInfo == null || !newMetaInfo.isValid()) {
             return NTRequestResult.FAILURE
         }
         val oldMetaInfo = NTQuadeTixMetaInfo.createFromJson(mDatabaseProvider.findMetaData(param.key))

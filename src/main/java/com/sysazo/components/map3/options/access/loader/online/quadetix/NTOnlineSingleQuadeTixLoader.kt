@@ -29,7 +29,7 @@ import request.CancelCallbacks
 import request.RequestHandler
 import request.RequestPriority
 import app.bike.map.TileKeys
-import net.norvivia.RequestListeners
+import net.norvivia.NetworkRequest2
 
 /**
  * 単一のメッシュコードサービスを利用するローダー
@@ -122,13 +122,13 @@ class NTOnlineSingleQuadeTixLoader(
     // region リクエストの生成
 
     private fun createMainRequest(param: NTQuadeTixMainRequestParam): CancelCallbacks {
-        val onSuccess = object : RequestListeners.SuccessListener<ByteArray> {
+        val onSuccess = object : NetworkRequest2.SuccessListener<ByteArray>() {
             override fun onSuccess(data: ByteArray) {
                 val requestResult = onSuccessMainRequest(param, data)
                 onMainRequestFinished(param, requestResult)
             }
         }
-        val onError = object : RequestListeners.ErrorListener {
+        val onError = object : NetworkRequest2.ErrorListener() {
             override fun onError(error: VolleyError) {
                 val requestResult = onErrorMainRequest(param, error)
                 onMainRequestFinished(param, requestResult)
@@ -157,13 +157,13 @@ class NTOnlineSingleQuadeTixLoader(
     private fun createMetaRequestList(paramList: List<NTQuadeTixMetaRequestParam>): List<NTStringRequest> {
         val list = ArrayList<NTStringRequest>()
         paramList.forEach { param ->
-            val onSuccess = object : RequestListeners.SuccessListener<String> {
+            val onSuccess = object : NetworkRequest2.SuccessListener<String>() {
                 override fun onSuccess(metaJson: String) {
                     val requestResult = onSuccessMetaRequest(param, metaJson)
                     onMetaRequestFinished(param, requestResult)
                 }
             }
-            val onError = object : RequestListeners.ErrorListener {
+            val onError = object : NetworkRequest2.ErrorListener() {
                 override fun onError(error: VolleyError) {
                     val requestResult = onRequestError(error)
                     onMetaRequestFinished(param, requestResult)
@@ -294,7 +294,7 @@ class NTOnlineSingleQuadeTixLoader(
     }
 
     private fun makeMetaUrl(): String {
-        return serverInfo.metaRequestUrl
+        return serverInfo.getMetaRequestUrl()
     }
 
     private fun onErrorMainRequest(param: NTQuadeTixMainRequestParam, error: VolleyError): NTRequestResult {

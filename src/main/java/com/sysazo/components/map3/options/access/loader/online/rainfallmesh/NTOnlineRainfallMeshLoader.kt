@@ -24,8 +24,8 @@ import map.traffic.ForecastRange
 import request.CancelCallbacks.CancelListener
 import request.RequestHandler
 import request.RequestPriority
-import net.norvivia.MapResponse.ErrorListener
-import net.norvivia.MapResponse.SuccessListener
+import com.android.volley.VolleyError
+import net.norvivia.NetworkRequest2
 
 class NTOnlineRainfallMeshLoader(
     context: Context?,
@@ -194,12 +194,12 @@ class NTOnlineRainfallMeshLoader(
                 NTStringRequest(
                     makeMetaRequestUrl(param.requestTerm.name.lowercase(Locale.ENGLISH)),
                     mWebHeaderListener,
-                    SuccessListener { response ->
+                    object : NetworkRequest2.SuccessListener<String>() { override fun onSuccess(response: String) {
                         onMetaRequestFinished(param, onSuccessMetaRequest(param, response))
-                    },
-                    ErrorListener { error ->
+                    } },
+                    object : NetworkRequest2.ErrorListener() { override fun onError(error: VolleyError) {
                         onMetaRequestFinished(param, onRequestError(error))
-                    }, CancelListener {
+                    } }, CancelListener {
                         onMetaRequestFinished(param, onRequestCancel())
                     }
                 ).apply {
@@ -218,7 +218,7 @@ class NTOnlineRainfallMeshLoader(
         // invalid meta keeps the previous serial for that range.
         val metaInfo = NTRainfallMeshMetaInfo.createFromJson(jsonString) ?: return NTRequestResult.FAILURE
 
-        if (metaInfo.serial == null || !metaInfo.isValid || metaInfo.getMetaJson() == null) {
+        if (metaInfo.serial == null || !metaInfo.isValid() || metaInfo.metaJson == null) {
             return NTRequestResult.FAILURE
         }
 
@@ -287,12 +287,12 @@ class NTOnlineRainfallMeshLoader(
         return NTByteRequest(
             makeMainRequestUrl(param),
             mWebHeaderListener,
-            SuccessListener<ByteArray> { response->
+            object : NetworkRequest2.SuccessListener<ByteArray>() { override fun onSuccess(response: ByteArray) {
                 onMainRequestFinished(param, onSuccessMainRequest(param, response))
-            },
-            ErrorListener { error ->
+            } },
+            object : NetworkRequest2.ErrorListener() { override fun onError(error: VolleyError) {
                 onMainRequestFinished(param, onRequestError(error))
-            }, CancelListener {
+            } }, CancelListener {
                 onMainRequestFinished(param, onRequestCancel())
             }
         ).apply {
