@@ -26,7 +26,7 @@ class EventTrafficAttentionMarker internal constructor(
         setCalloutPosition(CalloutPosition2.BELOW)
         offset = PointF(0f, 26f)
         // Same zoom range as EventTrafficMarker, from ZOOM_TABLE[7] up to the maximum level.
-        zoomRange = NTZoomRange(MapConfig.ZOOM_TABLE[7], MapConfig.ZOOM_MAX_LEVEL)
+        setZoomRange(NTZoomRange(MapConfig.ZOOM_TABLE[7], MapConfig.ZOOM_MAX_LEVEL))
         // Called last so the callout is refreshed with the settings above.
         updateCallout()
     }

@@ -34,7 +34,7 @@ class EventTrafficMarker(
             findViewById<TextView>(IdRes.event_traffic_event_name).text = name
         }
         // Hidden below ZOOM_TABLE[7]; shown up to the maximum zoom level.
-        zoomRange = NTZoomRange(MapConfig.ZOOM_TABLE[7], MapConfig.ZOOM_MAX_LEVEL)
+        setZoomRange(NTZoomRange(MapConfig.ZOOM_TABLE[7], MapConfig.ZOOM_MAX_LEVEL))
         // Refresh the callout so it shows the new text.
         updateCallout()
     }

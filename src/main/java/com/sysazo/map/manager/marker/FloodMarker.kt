@@ -22,7 +22,7 @@ class FloodMarker internal constructor(
 ) {
 
     init {
-        zoomRange = NTZoomRange(minZoom, maxZoom)
+        setZoomRange(NTZoomRange(minZoom, maxZoom))
         // Point icons are drawn at 0.7 scale, section icons at 0.75.
         setScale(if (isPoint) 0.7f else 0.75f)
         // Created hidden; nothing here makes it visible.

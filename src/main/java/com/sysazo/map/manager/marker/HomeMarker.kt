@@ -17,7 +17,7 @@ class HomeMarker(context: ContextWrapper) : Marker(context) {
     init {
         // Visible from the first zoom table entry up to the max level. Priority 3 is one above the
         // saved-spot markers.
-        zoomRange = NTZoomRange(homeMinZoom, homeMaxZoom)
+        setZoomRange(NTZoomRange(homeMinZoom, homeMaxZoom))
         iconId = homeIconRes
         setPriority(3)
     }

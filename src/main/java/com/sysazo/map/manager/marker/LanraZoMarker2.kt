@@ -32,7 +32,7 @@ class LanraZoMarker2(
     }
 
     init {
-        zoomRange = NTZoomRange(minZoom, maxZoom)
+        setZoomRange(NTZoomRange(minZoom, maxZoom))
         // The folder colour picks the icon. When there is no colour, the orange icon is used.
         iconId = folderColor?.mapIconResId ?: iconRes
         setPriority(2)

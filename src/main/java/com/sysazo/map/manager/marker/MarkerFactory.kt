@@ -35,12 +35,12 @@ class MarkerFactory {
             location: NTGeoLocation
         ): BitmapMarker2 {
             return BitmapMarker2(
-                context = context,
-                tag = MarkerType.GUIDE_POINT,
-                imageResId = DrawableRes.map_feature_guide_point,
-                location = location
+                context,
+                MarkerType.GUIDE_POINT,
+                DrawableRes.map_feature_guide_point,
+                location
             ).apply {
-                zoomRange = NTZoomRange(defaultMinZoom, defaultMaxZoom)
+                setZoomRange(NTZoomRange(defaultMinZoom, defaultMaxZoom))
             }
         }
 
@@ -49,12 +49,12 @@ class MarkerFactory {
             location: NTGeoLocation
         ): BitmapMarker2 {
             return BitmapMarker2(
-                context = context,
-                tag = MarkerType.RECENT_GUIDE_POINT,
-                imageResId = DrawableRes.map_feature_recent_guide_point,
-                location = location
+                context,
+                MarkerType.RECENT_GUIDE_POINT,
+                DrawableRes.map_feature_recent_guide_point,
+                location
             ).apply {
-                zoomRange = NTZoomRange(defaultMinZoom, defaultMaxZoom)
+                setZoomRange(NTZoomRange(defaultMinZoom, defaultMaxZoom))
             }
         }
 
@@ -66,10 +66,10 @@ class MarkerFactory {
             location: NTGeoLocation
         ): BitmapMarker2 {
             return BitmapMarker2(
-                context = context,
-                tag = MarkerType.DEPARTURE,
-                imageResId = DrawableRes.vector_route_start_large,
-                location = location
+                context,
+                MarkerType.DEPARTURE,
+                DrawableRes.vector_route_start_large,
+                location
             )
         }
 
@@ -78,10 +78,10 @@ class MarkerFactory {
             location: NTGeoLocation
         ): BitmapMarker2 {
             return BitmapMarker2(
-                context = context,
-                tag = MarkerType.DESTINATION,
-                imageResId = DrawableRes.vector_route_goal_large,
-                location = location
+                context,
+                MarkerType.DESTINATION,
+                DrawableRes.vector_route_goal_large,
+                location
             )
         }
 
@@ -99,18 +99,18 @@ class MarkerFactory {
             // and index 5 gets a rendered badge.
             return if (index < viaResArraySize) {
                 BitmapMarker2(
-                    context = context,
-                    tag = MarkerType.VIA,
-                    imageResId = viaResArray.getResourceId(index, DrawableRes.vector_route_via_large),
-                    location = location
+                    context,
+                    MarkerType.VIA,
+                    viaResArray.getResourceId(index, DrawableRes.vector_route_via_large),
+                    location
                 )
             } else {
                 // Indices beyond the prepared icons get a rendered badge
                 BitmapMarker2(
-                    context = context,
-                    tag = MarkerType.VIA,
-                    bitmap = BadgeRenderer.render(context, index, BadgeSize.LARGE),
-                    location = location
+                    context,
+                    MarkerType.VIA,
+                    BadgeRenderer.render(context, index, BadgeSize.LARGE),
+                    location
                 )
             }.also {
                 // Recycled only after getResourceId has run, because the array cannot be read once
@@ -129,15 +129,15 @@ class MarkerFactory {
             // If the entry is not a resource, the first numbered marker is used.
             val imageResId = markerResArray.getResourceId(index, DrawableRes.map_auto_indexed_spot_list_marker_1)
             return BitmapMarker2(
-                context = context,
-                tag = MarkerType.MAP_ICON_MARKER,
-                imageResId = imageResId,
-                location = location
+                context,
+                MarkerType.MAP_ICON_MARKER,
+                imageResId,
+                location
             ).also {
                 // The offset is in dp, scaled to pixels. The default of -30 at density 3.0 gives
                 // -90 px, which lifts the icon upward.
                 val osy = context.resources.displayMetrics.density * specificHeightOffset
-                it.offset = PointF(0f, osy)
+                it.setMarkerOffset(PointF(0f, osy))
                 markerResArray.recycle()
             }
         }
@@ -153,14 +153,14 @@ class MarkerFactory {
 
             return AutoParkingStatusMarker(
                 context = context,
-                tag = MarkerType.MAP_ICON_MARKER,
+                type = MarkerType.MAP_ICON_MARKER,
                 location = location,
-                imageResId = imageResId
+                iconId = imageResId
             ).apply {
                 // The parking marker shows only its indexed icon, with no callout.
                 hideCallout()
                 val osy = context.resources.displayMetrics.density * specificHeightOffset
-                offset = PointF(0f, osy)
+                setMarkerOffset(PointF(0f, osy))
                 markerResArray.recycle()
             }
         }
@@ -174,18 +174,18 @@ class MarkerFactory {
             offset: Float = -75f
         ): BitmapMarker2 {
             return BitmapMarker2(
-                context = context,
-                tag = MarkerType.NO_ENTRY,
-                imageResId = DrawableRes.map_icon_no_entry,
-                location = location
+                context,
+                MarkerType.NO_ENTRY,
+                DrawableRes.map_icon_no_entry,
+                location
             ).apply {
-                zoomRange = NTZoomRange(minZoom, maxZoom)
+                setZoomRange(NTZoomRange(minZoom, maxZoom))
                 // This offset is applied as given, without the density scaling used by the indexed
                 // markers.
-                this.offset = PointF(0f, offset)
+                setMarkerOffset(PointF(0f, offset))
                 // Rotation must be enabled for direction to turn the icon.
-                isRotateble = true
-                this.direction = direction
+                setRotateble(true)
+                setBaseDirection(direction)
             }
         }
 
@@ -211,7 +211,7 @@ class MarkerFactory {
             }
             return BitmapMarker2(context, MarkerType.TRAFFIC_LIGHT, iconId, location).apply {
                 // The large icon shows across the whole range from table entry 9 up.
-                zoomRange = if (large) {
+                setZoomRange(if (large) {
                     NTZoomRange(
                         MapConfig.ZOOM_TABLE[9],
                         MapConfig.ZOOM_MAX_LEVEL
@@ -228,7 +228,7 @@ class MarkerFactory {
                         MapConfig.ZOOM_TABLE[9],
                         MapConfig.ZOOM_TABLE[10]
                     )
-                }
+                })
 
                 // Any marker that is not compact, including a large one, is drawn at 0.7 scale.
                 setScale(if (compact) {
@@ -244,12 +244,12 @@ class MarkerFactory {
             location: NTGeoLocation
         ): BitmapMarker2 {
             return BitmapMarker2(
-                context = context,
-                tag = MarkerType.STOP_SIGN,
-                imageResId = DrawableRes.map_icon_stop_sign,
-                location = location
+                context,
+                MarkerType.STOP_SIGN,
+                DrawableRes.map_icon_stop_sign,
+                location
             ).apply {
-                zoomRange = NTZoomRange(defaultMinZoom, defaultMaxZoom)
+                setZoomRange(NTZoomRange(defaultMinZoom, defaultMaxZoom))
             }
         }
 
@@ -258,12 +258,12 @@ class MarkerFactory {
             location: NTGeoLocation
         ): BitmapMarker2 {
             return BitmapMarker2(
-                context = context,
-                tag = MarkerType.WRONG_ENTRY_CAUTION,
-                imageResId = DrawableRes.map_wrong_entry_caution,
-                location = location
+                context,
+                MarkerType.WRONG_ENTRY_CAUTION,
+                DrawableRes.map_wrong_entry_caution,
+                location
             ).apply {
-                zoomRange = NTZoomRange(defaultMinZoom, defaultMaxZoom)
+                setZoomRange(NTZoomRange(defaultMinZoom, defaultMaxZoom))
             }
         }
 
@@ -281,7 +281,7 @@ class MarkerFactory {
                 distance = distance,
                 direction = direction
             ).apply {
-                zoomRange = NTZoomRange(defaultMinZoom, defaultMaxZoom)
+                setZoomRange(NTZoomRange(defaultMinZoom, defaultMaxZoom))
             }
         }
     }

@@ -45,7 +45,7 @@ class ParkingMarker(
         // Without minZoom the zoom range is left unchanged. Otherwise the marker shows from
         // minZoom up to ZOOM_MAX_LEVEL.
         minZoom?.let {
-            zoomRange = NTZoomRange(it, MapConfig.ZOOM_MAX_LEVEL)
+            setZoomRange(NTZoomRange(it, MapConfig.ZOOM_MAX_LEVEL))
         }
     }
 

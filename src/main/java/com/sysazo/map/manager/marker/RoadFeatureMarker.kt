@@ -24,7 +24,7 @@ class RoadFeatureMarker internal constructor(
     init {
         setGravity(markerGravity)
         // A null range is passed through unchanged.
-        zoomRange = range
+        setZoomRange(range)
         isDragable = false
         // Clickable only when a function is given; without one no click listener is installed.
         setClickable(function != null)

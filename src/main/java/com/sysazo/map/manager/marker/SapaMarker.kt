@@ -24,11 +24,11 @@ class SapaMarker(
         setGravity(AnchorPosition.BOTTOM)
         // SERVICE starts at ZOOM_TABLE[4]. Every other type, including unknown ids, starts at
         // ZOOM_TABLE[5]. Both ranges end at the table's last entry.
-        zoomRange = if (sapa.findType() == SapaType.SERVICE) {
+        setZoomRange(if (sapa.findType() == SapaType.SERVICE) {
             NTZoomRange(MapConfig.ZOOM_TABLE[4], MapConfig.ZOOM_TABLE.last())
         } else {
             NTZoomRange(MapConfig.ZOOM_TABLE[5], MapConfig.ZOOM_TABLE.last())
-        }
+        })
     }
 
     private fun Sapa.findType(): SapaType? {

@@ -48,7 +48,7 @@ class SoldaVoMarker(
      * zoomRange.
      */
     init {
-        this.zoomRange = NTZoomRange(MapConfig.ZOOM_Scale4_LEVEL, MapConfig.ZOOM_MAX_LEVEL)
+        this.setZoomRange(NTZoomRange(MapConfig.ZOOM_Scale4_LEVEL, MapConfig.ZOOM_MAX_LEVEL))
 
         // regulationValue is in hundredths: 250 becomes "2.50" and 1234 becomes "12.34". The
         // format follows the default locale.

@@ -25,6 +25,6 @@ class TrafficTextRoadMarker internal constructor(
     init {
         gravity = AnchorPosition.BOTTOM
         // Shown from ZOOM_TABLE[4] up to the last table entry.
-        zoomRange = NTZoomRange(MapConfig.ZOOM_TABLE[4],MapConfig.ZOOM_TABLE.last())
+        setZoomRange(NTZoomRange(MapConfig.ZOOM_TABLE[4],MapConfig.ZOOM_TABLE.last()))
     }
 }

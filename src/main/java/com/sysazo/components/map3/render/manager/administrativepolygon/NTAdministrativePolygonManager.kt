@@ -84,7 +84,7 @@ class NTAdministrativePolygonManager(
         renderEnvironment: RenderEnvironment
     ) {
         // The environment must be a MapContext2; any other type throws ClassCastException.
-        val camera = (renderEnvironment as MapContext2).camera
+        val camera = (renderEnvironment as MapContext2).tileCamera
 
         updateAdministrativePolygon(graphicContext, camera)
     }
