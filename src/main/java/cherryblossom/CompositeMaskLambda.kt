@@ -16,8 +16,8 @@ internal class CompositeMaskLambda(
     override fun invoke() {
         // Clearing to transparent white leaves areas without points fully transparent in the
         // horizontal blur output.
-        renderer.setClearColor(FloatColor(1f, 1f, 1f, 0f))
-        renderer.clear()
+        renderer.clearColor = FloatColor(1f, 1f, 1f, 0f)
+        renderer.execute()
         this.layer.setTexture(texture)
         // This is the first of two blur passes. The vertical pass runs afterwards on the screen.
         this.layer.setHorizontal(true)

@@ -16,8 +16,8 @@ internal class DrawPointsLambda(
     override fun invoke() {
         // The mask must start transparent each frame, otherwise points from the previous frame
         // remain.
-        layer.setClearColor(FloatColor(1f, 1f, 1f, 0f))
-        layer.clear()
+        layer.clearColor = FloatColor(1f, 1f, 1f, 0f)
+        layer.execute()
         gl.flush()
         owner.apply {
             blurLayers.draw(gl, projectionCamera)

@@ -15,8 +15,8 @@ class DrawRouteAction(
     override fun invoke() {
         // Clear to fully transparent so pixels that neither the sky nor the polygons cover stay
         // empty.
-        renderer.setClearColor(FloatColor(0f, 0f, 0f, 0f))
-        renderer.bind()
+        renderer.clearColor = FloatColor(0f, 0f, 0f, 0f)
+        renderer.execute()
         graphicContext.flush()
         // The sky is drawn first, so the polygon stage draws over it.
         layer.drawSky(graphicContext, viewport, 1f)

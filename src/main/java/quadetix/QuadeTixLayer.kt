@@ -28,7 +28,7 @@ class QuadeTixLayer(
     env: MapContext2
 ) : RenderLayer(env) {
 
-    var loadHelper: NTQuadeTixLoadHelper? = null
+    internal var loadHelper: NTQuadeTixLoadHelper? = null
     private val polygonRenderer = MapRenderer()
     val hitTester = LockedCollider()
     private val renderableStore = LockedDataSource()
@@ -155,7 +155,7 @@ class QuadeTixLayer(
                         ?.let { (item, data) ->
                             helper.onQuadeTixClick(
                                 item.keyName,
-                                data.propertiesObject,
+                                data.properties,
                                 nearestLocation
                             )
                         }
@@ -179,7 +179,7 @@ class QuadeTixLayer(
                 .filter { it.isClickable }
                 .firstNotNullOfOrNull { item ->
                     item.findFeatureData(id)?.let {
-                        item to it.propertiesObject
+                        item to it.properties
                     }
                 }
                 ?.also { (item, properties) ->

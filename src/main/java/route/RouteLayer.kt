@@ -68,7 +68,7 @@ class RouteLayer(mContext: Context, env: MapContext2) : InputHandler(env) {
             viewport.setProjectionPerspective()
             // The renderer is detached while the cache is cleared and the layers draw. It is
             // attached again before the cached content is rendered.
-            routeRenderer.setDataSource(EmptyDataSource.INSTANCE)
+            routeRenderer.setDataSource(EmptyDataSource.instance)
             routeCache.clear()
             viewport.getTileZoomLevel()
             viewport.getTileZoomLevel()
@@ -150,7 +150,7 @@ class RouteLayer(mContext: Context, env: MapContext2) : InputHandler(env) {
     @Synchronized
     override fun onUnload() {
         // Detach the renderer before clearing the cache it reads from.
-        routeRenderer.setDataSource(EmptyDataSource.INSTANCE)
+        routeRenderer.setDataSource(EmptyDataSource.instance)
         routeCache.clear()
 
         for (layer in routes) {

@@ -40,9 +40,9 @@ class LannoNoDirectLayer(context: Context, mapContext: MapContext2?) : InputHand
     private var materialManager: NTLannoNoMaterialInstanceManager? = null
 
     init {
-        shapePass.dataSource = renderQueue
-        hitTester.dataSource = renderQueue
-        selectedPass.dataSource = selectedQueue
+        shapePass.setDataSource(renderQueue)
+        hitTester.setDataSource(renderQueue)
+        selectedPass.setDataSource(selectedQueue)
     }
 
     override fun onAttach(graphics: GraphicContext?) {

@@ -6,6 +6,7 @@ import app.render.base.InputHandler
 import app.util4.FloatColor
 import com.sysazo.components.map3.render.manager.lannono.NTLannoNoMaterialInstanceManager
 import com.sysazo.components.map3.render.manager.lannono.NTLannoNoRenderable
+import map.render.gl.BaseRenderTarget
 import map.render.gl.BlendFactor
 import map.render.gl.BufferUtil
 import map.render.gl.FrameBuffer
@@ -34,14 +35,14 @@ class LannoNoLayer(mapContext: MapContext2?) : InputHandler(mapContext) {
 
     init {
         val collider = LockedCollider()
-        shapePass.dataSource = renderQueue
-        collider.dataSource = renderQueue
+        shapePass.setDataSource(renderQueue)
+        collider.setDataSource(renderQueue)
     }
 
     private var sceneTarget: RenderTarget? = null
-    private var sceneBuffer: FrameBuffer? = null
+    private var sceneBuffer: BaseRenderTarget.FrameBufferTarget? = null
     private var overlayTarget: RenderTarget? = null
-    private var overlayBuffer: FrameBuffer? = null
+    private var overlayBuffer: BaseRenderTarget.FrameBufferTarget? = null
 
     val lock = ReentrantLock()
 
@@ -90,7 +91,7 @@ class LannoNoLayer(mapContext: MapContext2?) : InputHandler(mapContext) {
             graphics.setClipRect(BlendFactor.ONE, BlendFactor.ONE_MINUS_SRC_ALPHA)
             // If either client dimension truncates to zero, no targets exist yet and the returns
             // below skip the frame.
-            ensureTargets(graphics, mapDisplay.clientWidth, mapDisplay.clientHeight)
+            ensureTargets(graphics, mapDisplay.clientWidth.toFloat(), mapDisplay.clientHeight.toFloat())
 
             val baseTarget = sceneTarget ?: return
             val baseBuffer = sceneBuffer ?: return
@@ -99,15 +100,15 @@ class LannoNoLayer(mapContext: MapContext2?) : InputHandler(mapContext) {
 
             // Draw the shapes into the offscreen scene target
             graphics.runInPass(baseBuffer) {
-                baseBuffer.setClearColor(FloatColor(0f, 0f, 0f, 0f))
-                baseBuffer.clear()
+                baseBuffer.clearColor = FloatColor(0f, 0f, 0f, 0f)
+                baseBuffer.execute()
                 graphics.flush()
                 shapePass.draw(graphics, mapDisplay)
             }
             // Switch to ortho so the quad below, given in client pixels, exactly covers the view.
             mapDisplay.setProjectionOrtho2D()
-            val width = mapDisplay.clientWidth
-            val height = mapDisplay.clientHeight
+            val width = mapDisplay.clientWidth.toFloat()
+            val height = mapDisplay.clientHeight.toFloat()
             // Full-screen quad in client coordinates
             val vertBuf = BufferUtil.makeFloatBuffer(
                 floatArrayOf(
@@ -135,8 +136,8 @@ class LannoNoLayer(mapContext: MapContext2?) : InputHandler(mapContext) {
             val mesh = graphics.createNodeInstance(0, 4, PrimitiveMode.TRIANGLE_FAN, vb)
 
             val shader = graphics.textureFactory
-            shader.weightSize = 20
-            shader.weightFactor = 20f
+            shader.setWeightSize(20)
+            shader.setWeightFactor(20f)
             shader.setMesh(mesh)
             // Matrices are read after the ortho switch, so the quad is placed in client space.
             shader.setMatrices(graphics, null, mapDisplay.modelViewMatrix, mapDisplay.projectionMatrix)
@@ -144,21 +145,21 @@ class LannoNoLayer(mapContext: MapContext2?) : InputHandler(mapContext) {
             // Horizontal pass from the scene target into the overlay target
             graphics.runInPass(maskBuffer) {
                 // Cleared to transparent so the previous frame's result does not show through.
-                maskBuffer.setClearColor(FloatColor(0f, 0f, 0f, 0f))
-                maskBuffer.clear()
+                maskBuffer.clearColor = FloatColor(0f, 0f, 0f, 0f)
+                maskBuffer.execute()
                 graphics.flush()
 
                 // Reads the scene target while writing the overlay target, so no texture is
                 // sampled while it is bound for output.
-                shader.texture = baseTarget.colorTexture
-                shader.horizontal = true
+                shader.setTexture(baseTarget.colorTexture)
+                shader.setHorizontal(true)
                 shader.draw(graphics)
             }
 
             // Vertical pass from the overlay target onto the screen
-            shader.texture = maskTarget.colorTexture
-            shader.horizontal = false
-            shader.color = FloatColor(1f, 1f, 1f, 0.6f)
+            shader.setTexture(maskTarget.colorTexture)
+            shader.setHorizontal(false)
+            shader.setColor(FloatColor(1f, 1f, 1f, 0.6f))
             shader.draw(graphics)
 
             // Sets the mesh and blend state again after both passes.

@@ -273,7 +273,7 @@ class NTBusRouteManager(
             // The layer is locked while both states are replaced, the same lock used when
             // pendingState is set.
             synchronized(it) {
-                val data = EmptyDataSource
+                val data = EmptyDataSource.instance
                 it.currentState = data
                 it.pendingState = data
             }

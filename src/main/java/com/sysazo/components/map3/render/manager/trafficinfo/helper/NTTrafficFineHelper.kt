@@ -137,7 +137,7 @@ internal class NTTrafficFineHelper(private val mapGLContext: NTMapGLContext, pri
         // The layer is emptied before the data source is cleared, so it never holds the cleared
         // source while in use.
         synchronized(fineLayer) {
-            fineLayer.state = EmptyDataSource.INSTANCE
+            fineLayer.state = EmptyDataSource.instance
         }
         itemCache.values.forEach { it?.clearRenderable() }
         dataSource.clear()
@@ -162,7 +162,7 @@ internal class NTTrafficFineHelper(private val mapGLContext: NTMapGLContext, pri
     @Synchronized
     fun destroy() {
         synchronized(fineLayer) {
-            fineLayer.state = EmptyDataSource.INSTANCE
+            fineLayer.state = EmptyDataSource.instance
         }
         dataSource.destroy()
         // tryParseItem checks isShutdown, so no parse is started after this.
