@@ -45,7 +45,7 @@ sealed class BaseRenderTarget : RenderPass {
 
     class FrameBufferTarget(override val frameBuffer: GL3RenderTarget) : FrameBuffer, BaseRenderTarget() {
         override fun bindTarget() {
-            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, frameBuffer.framebufferId)
+            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, frameBuffer.frameBuffer)
         }
     }
 }

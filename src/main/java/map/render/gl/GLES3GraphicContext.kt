@@ -307,7 +307,7 @@ class GLES3GraphicContext(
     override val renderStateStack get() = BicolorMaterial(nativeContext.createUnlitBicolorMaterialInstance())
     override val textureFactory: BlurMaterial get() {
         val instance = nativeContext.createBlurTextureMaterialInstance()
-        return BlurMaterial().also { it.native = instance }
+        return BlurMaterial().also { it.material = instance }
     }
 
     val nativeReferenceRegistry = nativeCleanupRegistry

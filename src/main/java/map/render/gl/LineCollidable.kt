@@ -12,6 +12,11 @@ import maps.util.NativeCallback
  */
 class LineCollidable internal constructor(override val native: NativeILineCollidable) : Collidable2 {
 
+    /**
+     * The same native collidable as [native], under the name the point collidables use.
+     */
+    val nativeCollidable: NativeILineCollidable get() = native
+
     var collisionListener: Collidable.CollisionListener? = null
 
     override fun onCollision(result: NearestLocationResult) {

@@ -18,7 +18,7 @@ class MorphingTextureMaterialInstance(
 
     override fun setMesh(mesh: Mesh?) {
         mesh?.native?.let {
-            nativeInstance.mesh = it
+            nativeInstance.setMesh(it)
         }
         mesh?.requireGlMesh()
     }
@@ -29,7 +29,7 @@ class MorphingTextureMaterialInstance(
     override fun setTexture(texture: Texture?) {
         // A null texture, or one with no native handle, keeps the texture already bound.
         texture?.native?.let {
-            nativeInstance.texture = it
+            nativeInstance.setTexture(it)
         }
         texture?.requireGlTexture()
     }
@@ -68,7 +68,7 @@ class MorphingTextureMaterialInstance(
     override fun setColorMatrix(colorMatrix: Matrix4?) {
         // A null colorMatrix leaves the previous matrix in place.
         colorMatrix?.let {
-            nativeInstance.colorMatrix = it
+            nativeInstance.setColorMatrix(it)
         }
     }
 

@@ -141,7 +141,7 @@ internal class NTGeoBufMeshFigureLoadHelper(
         val collidable = LineCollidable.createFromGeometry(
             collisionRegistry, geometry
         )
-        collidable.radius = lineCollisionRadius
+        collidable.setRadius(lineCollisionRadius)
         collidable.collisionListener = object : Collidable.CollisionListener {
             override fun onCollision(result: CollisionResult) {
                 if (result is NearestLocationResult && isClickable) {

@@ -393,7 +393,7 @@ internal class NTGeoJsonFigureManager(mapGLContext: NTMapGLContext) : NTAbstract
                     val key = NameHelper.appendIndex(index, "_",
                             StringBuilder("geojsonfigure_").append(itemId).append("_line_").append(n))
                     LineRenderable(cleanupRegistry, lineGeometry).apply {
-                        strokeStyle.applyTo(this)
+                        strokeStyle.applyToRenderable(this)
                         nativeRenderable.initialize()
                     }.let {
                         NTGeoJsonFigureLineRenderable(key, it)
@@ -409,7 +409,7 @@ internal class NTGeoJsonFigureManager(mapGLContext: NTMapGLContext) : NTAbstract
                     propertyMap += key to NTGeoJsonFigureFeatureData(entry.locationsList, entry.properties)
 
                     LineCollidable.createFromMultiLocationList(cleanupRegistry, entry.locationsList).apply {
-                        radius = lineCollisionRadius
+                        setRadius(lineCollisionRadius)
                     }.let {
                         NTGeoJsonFigureLineCollidable(key, it)
                     }

@@ -153,7 +153,7 @@ internal class NTQuadeTixLoadHelper(
                 LineRenderable(context.mapCamera.nativeCleanupRegistry, lineGeometry, null)
                     .apply {
                         // The stroke style is applied before the native renderable is initialized.
-                        strokeColor.applyTo(this)
+                        strokeColor.applyToRenderable(this)
                         this.nativeRenderable.initialize()
                     }
                     .let { renderable: LineRenderable ->

@@ -85,7 +85,7 @@ internal class NTRoadImpassableItemCreator(
                             cleanupRegistry = context.mapCamera.nativeCleanupRegistry,
                             geometry = geometry,
                         ).apply {
-                            radius = lineCollidableRadius
+                            setRadius(lineCollidableRadius)
                         },
                         lineData = lineInfo.property.toLineData(),
                     ))

@@ -39,7 +39,7 @@ internal class NTGeoBufMeshFigureLineItem(
             return
         }
         val inlineMaterialInstance =
-            lineInfo.inlineStyle.createMaterialInternal(graphicContext)
+            lineInfo.inlineStyle.createMaterial(graphicContext)
         // A null material clears the previous one instead of leaving the old style in place.
         if (inlineMaterialInstance != null) {
             inlineRenderable.renderable.setMaterialInstance(inlineMaterialInstance)
@@ -47,7 +47,7 @@ internal class NTGeoBufMeshFigureLineItem(
             inlineRenderable.renderable.clearMaterialInstance()
         }
         val outlineMaterialInstance =
-            lineInfo.outLineStyle?.createMaterialInternal(graphicContext)
+            lineInfo.outLineStyle?.createMaterial(graphicContext)
         // With no outline renderable, both branches do nothing.
         if (outlineMaterialInstance != null) {
             outlineRenderable?.renderable?.setMaterialInstance(outlineMaterialInstance)

@@ -46,7 +46,7 @@ internal class NTGeoJsonFigureLineItem(
         if (!isNeedPrepareRender || !isVisible()) {
             return
         }
-        val styleList = lineInfo.getStrokeStyleList()
+        val styleList = lineInfo.strokeStyleList
         // On a count mismatch the flag also stays set, so this is retried on every render.
         if (lineRenderables.size != styleList.size) {
             return
@@ -54,7 +54,7 @@ internal class NTGeoJsonFigureLineItem(
 
         styleList.forEachIndexed { index, style ->
             val renderable = lineRenderables[index].renderable
-            val materialInstance = style.createMaterialInternal(graphicContext)
+            val materialInstance = style.createMaterial(graphicContext)
             if (materialInstance != null) {
                 renderable.setMaterialInstance(materialInstance)
             } else {

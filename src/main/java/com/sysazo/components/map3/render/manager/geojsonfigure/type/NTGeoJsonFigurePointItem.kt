@@ -68,7 +68,7 @@ internal class NTGeoJsonFigurePointItem(
             val newTexture = graphicContext.createTexture(bitmap)
             val pointMaterial = graphicContext.geometryBuilder
 
-            pointMaterial.texture = newTexture
+            pointMaterial.setTexture(newTexture)
             // A 32×16 icon at scale 1.5 gives a 48×24 point.
             pointMaterial.setPointSize(bitmap.width * pointInfo.scale, bitmap.height * pointInfo.scale)
 

@@ -52,21 +52,21 @@ internal class NTGeoJsonFigurePolygonItem(
             val bitmap = BitmapFactory.decodeResource(graphicContext.context.resources, textureResId)!!
             // With REPEAT wrapping the texture tiles across the polygon. Its scale is set on every
             // prepareRender.
-            texture = graphicContext.createTextureWithOptions(bitmap, Texture.TextureOptions(
+            texture = graphicContext.createTexture(bitmap, Texture.TextureOptions(
                     wrapS = TextureWrap.REPEAT,
                     wrapT = TextureWrap.REPEAT
             ))
             val glTexture = texture as GlTexture
 
             graphicContext.vertexAttribs.apply {
-                this.texture = glTexture
-                color = FloatColor(polygonInfo.polygonColor)
+                setTexture(glTexture)
+                setColor(FloatColor(polygonInfo.polygonColor))
             }
 
         } else { // テクスチャなし
             val material = graphicContext.textureCache.apply {
-                color = FloatColor(polygonInfo.polygonColor)
-                isSolidFlag = true
+                setColor(FloatColor(polygonInfo.polygonColor))
+                setSolidFlag(true)
             }
             texture = null
             material
@@ -80,8 +80,8 @@ internal class NTGeoJsonFigurePolygonItem(
         }
 
         return graphicContext.textureCache.apply {
-            color = FloatColor(polygonInfo.polylineColor)
-            isSolidFlag = true
+            setColor(FloatColor(polygonInfo.polylineColor))
+            setSolidFlag(true)
             setLineWidth(polygonInfo.polylineWidth)
         }
     }

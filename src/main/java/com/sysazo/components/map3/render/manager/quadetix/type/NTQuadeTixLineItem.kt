@@ -53,7 +53,7 @@ class NTQuadeTixLineItem(
         // the item's band only while there are fewer than 100 styles.
         lineInfo.strokeColorStyleList.forEachIndexed { index, strokeStyle ->
             val renderable = lineRenderables[index].renderable
-            val materialInstance = strokeStyle.createMaterialInternal(graphicContext)
+            val materialInstance = strokeStyle.createMaterial(graphicContext)
             if (materialInstance != null) {
                 renderable.setMaterialInstance(materialInstance)
             } else {

@@ -573,7 +573,7 @@ internal class NTTrafficCongestionHelper(
                         // type and level, and it is stored in the cached item so the next update
                         // reuses it.
                         val lineRenderable: LineRenderable? =
-                            if (lineGeometry != null) nextStrokeStyle.createMaterialInternal(
+                            if (lineGeometry != null) nextStrokeStyle.createMaterial(
                                 graphicContext
                             )?.let { newMaterial ->
                                 newMaterial.setLineLeftShift(leftShift)

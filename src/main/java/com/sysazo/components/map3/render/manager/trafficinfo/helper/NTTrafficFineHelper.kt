@@ -419,7 +419,7 @@ internal class NTTrafficFineHelper(private val mapGLContext: NTMapGLContext, pri
                     if (renderable == null || material == null) {
                         val geometry = item.vicsFineGeometryGroup?.entries?.get(detailRoadType)?.current
                         if (geometry != null) {
-                            material = style.createMaterialInternal(graphicContext)
+                            material = style.createMaterial(graphicContext)
                             material ?: continue
                             material.lineLeftShift = lineLeftShift
                             renderable = LineRenderable(geometry, material, index)
