@@ -23,7 +23,7 @@ abstract class NTAbstractGridManager(
      * Reads the mDataDatum field rather than dataDatum, so overriding dataDatum does not change
      * the datum used here. Throws ClassCastException unless env is a MapContext2.
      */
-    open fun getDisplayMesh(env: RenderEnvironment): Array<String?>? {
+    open fun getDisplayMesh(env: RenderEnvironment): Array<String>? {
         val envInstance: MapContext2 = env as MapContext2
         // Mesh scales below MIN_SCALE are raised to it, e.g. -3 becomes -1.
         val displayScale: Int = Math.max(envInstance.camera.getMeshScale(), MIN_SCALE)

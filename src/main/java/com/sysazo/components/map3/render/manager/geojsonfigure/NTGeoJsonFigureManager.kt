@@ -30,7 +30,7 @@ import com.sysazo.components.map3.render.manager.geojsonfigure.type.NTGeoJsonFig
 import com.sysazo.components.map3.render.manager.geojsonfigure.type.NTGeoJsonFigurePolygonRenderable
 import app.map.MapCameraController.GeoJsonFigureCallback
 import app.map.MapCameraController.GeoJsonFigureClickAllListener
-import app.map.MapCameraController.GeoJsonFigureClickListener
+import app.map.MapCameraController.LayerTag as GeoJsonFigureClickListener
 import java.util.LinkedList
 import java.util.concurrent.Executors
 import java.util.concurrent.locks.ReentrantLock
@@ -38,7 +38,7 @@ import kotlin.concurrent.withLock
 import com.google.gson.JsonObject
 import com.google.gson.GsonBuilder
 import app.util4.DatumSettings
-import app.map.view.MapContext
+import app.map.view.MapContext2
 import app.map.view.RenderEnvironment
 import geojson.GeoJsonFigureLayer
 import map.render.gl.GraphicContext
@@ -691,7 +691,7 @@ internal class NTGeoJsonFigureManager(mapGLContext: NTMapGLContext) : NTAbstract
      * @param env
      */
     private fun updateLayerItem(env: RenderEnvironment) {
-        val mapView = (env as MapContext).mapView
+        val mapView = (env as MapContext2).camera
         val zoomLevel = mapView.tileZoomLevel
 
         removeLayerItemSet.apply {

@@ -144,7 +144,7 @@ class NTRainfallMeshManager(private val mapGLContext: NTMapGLContext,
         if (rainfallMeshLayer.shouldUpdateSnow != isApplyFilter) {
             rainfallMeshLayer.shouldUpdateSnow = isApplyFilter
         }
-        val filterColor = condition.getFilterColor()
+        val filterColor = condition.filterColor
         val currentColor = FloatColor(filterColor)
         if (rainfallMeshLayer.currentColor != currentColor) {
             rainfallMeshLayer.currentColor = currentColor
@@ -161,7 +161,7 @@ class NTRainfallMeshManager(private val mapGLContext: NTMapGLContext,
 
         // 雪の画像設定を適用
         val isDrawSnow = condition.isDrawSnow
-        val texResId = condition.getSnowTextureResId()
+        val texResId = condition.snowTextureResId
         val renderer = rainfallMeshLayer.renderer
         rainfallMeshLayer.lock.withLock {
             renderer.setDrawingSnow(isDrawSnow)
@@ -308,18 +308,18 @@ class NTRainfallMeshManager(private val mapGLContext: NTMapGLContext,
             } ?: continue
 
             val renderable = NTNvGridFormat2Renderable().apply {
-                for ((key, value) in condition.getRainColorChangeMap()) {
+                for ((key, value) in condition.rainColorChangeMap) {
                     setRainColor(key.level, Color.alpha(value), Color.red(value),
                             Color.green(value), Color.blue(value))
                 }
-                for ((key, value) in condition.getSnowColorChangeMap()) {
+                for ((key, value) in condition.snowColorChangeMap) {
                     setSnowColor(key.level, Color.alpha(value), Color.red(value),
                             Color.green(value), Color.blue(value))
                 }
             }
 
             // Null when the time list for the offset's range has not been filled yet.
-            val time = getCurrentRainfallMeshTime(condition.getRainfallMeshTime().offset)
+            val time = getCurrentRainfallMeshTime(condition.rainfallMeshTime.offset)
             renderable.buildRenderableSource(condition.is3D, condition.isDrawSnow,
                     condition.isDrawSimple, time, dataContain)
             // Balances the retain above once the source has been built.
@@ -447,11 +447,12 @@ class NTRainfallMeshManager(private val mapGLContext: NTMapGLContext,
         val context = env as MapContext2
         // The requested mesh scale never exceeds REQUEST_MAX_SCALE.
         val meshScale = Math.min(context.camera.meshScale, REQUEST_MAX_SCALE)
+        val dataDatum = dataDatum
         return if (dataDatum == null) {
             val meshArrayCache = context.meshArrayCache
-            meshArrayCache.getMeshArray(meshArrayCache.datumSource.baseDatum, meshScale)!!
+            meshArrayCache.getMeshArray(meshArrayCache.datumSettings.baseDatum, meshScale)
         } else {
-            context.meshArrayCache.getMeshArray(dataDatum, meshScale)!!
+            context.meshArrayCache.getMeshArray(dataDatum, meshScale)
         }
     }
 
@@ -472,7 +473,7 @@ class NTRainfallMeshManager(private val mapGLContext: NTMapGLContext,
 
     override fun init() {
         rainfallMeshLayer = mapGLContext.mapCamera.layerContainer.layerManager.rainfallMeshLayer
-        rainfallMeshLayer.renderer.setBaseDatum(mapGLContext.mapCamera.datumConfig.baseDatum)
+        rainfallMeshLayer.renderer.setBaseDatum(mapGLContext.mapCamera.datumSettings.baseDatum)
         rainfallMeshLayer.setEnabled(false)
     }
 
@@ -642,12 +643,12 @@ class NTRainfallMeshManager(private val mapGLContext: NTMapGLContext,
             val finalMeshList = meshListWork
 
             // オフセットの時間が変化した
-            if (drawRainfallMeshOffset != rainfallMeshCondition?.getRainfallMeshTime()?.offset) {
-                drawRainfallMeshOffset = rainfallMeshCondition?.getRainfallMeshTime()?.offset ?: 0
+            if (drawRainfallMeshOffset != rainfallMeshCondition?.rainfallMeshTime?.offset) {
+                drawRainfallMeshOffset = rainfallMeshCondition?.rainfallMeshTime?.offset ?: 0
             }
 
             // 表示対象の予報範囲を確認
-            val rainfallMeshTimeOffset = rainfallMeshCondition?.getRainfallMeshTime()?.offset ?: 0
+            val rainfallMeshTimeOffset = rainfallMeshCondition?.rainfallMeshTime?.offset ?: 0
             // Each range covers offsets from..to. An offset outside every range falls back to the
             // long range when above 47, and otherwise to realtime, for example -60.
             drawRainfallMeshTerm = ForecastRange.values().firstOrNull {
@@ -844,7 +845,7 @@ class NTRainfallMeshManager(private val mapGLContext: NTMapGLContext,
      */
     private fun refreshRenderable() {
         renderableCache.entries.forEach {
-            it.value.setRefresh(true)
+            it.value.isRefresh = true
         }
     }
 
