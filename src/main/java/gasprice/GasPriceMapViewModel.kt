@@ -219,10 +219,10 @@ class GasPriceMapViewModel(
         fragment?.gasStandViewModel?.loading?.set(true)
         val param = GasStationInPolygonSearchParam(
             thinLocations().map { it.toCoord() },
-            gasPriceUseCase.getFuelPriceFilterType(),
-            gasPriceUseCase.getMemberPriceFilterType(),
-            gasPriceUseCase.getGasPriceUpdateDateFilterType(),
-            gasPriceUseCase.isGasStationOpen24Hour()
+            gasPriceUseCase.fuelPriceFilterType,
+            gasPriceUseCase.memberPriceFilterType,
+            gasPriceUseCase.gasPriceUpdateDateFilterType,
+            gasPriceUseCase.isGasStationOpen24Hour
         )
         listener?.searchGasStations(param)
     }

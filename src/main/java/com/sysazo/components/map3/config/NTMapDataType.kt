@@ -22,9 +22,10 @@ class NTMapDataType private constructor() {
     }
 
     /**
-     * Which time of the rainfall mesh data is shown.
+     * Which time of the rainfall mesh data is shown, as an offset from the latest realtime data
+     * (0 is the latest).
      */
-    enum class NTRainfallMeshTime {
-        CURRENT_TIME
+    enum class NTRainfallMeshTime(val offset: Int) {
+        CURRENT_TIME(0)
     }
 }

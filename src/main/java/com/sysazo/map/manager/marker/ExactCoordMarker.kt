@@ -102,7 +102,7 @@ class ExactCoordMarker(
             val canvas = Canvas(bitmap)
             it.layout(0, 0, it.measuredWidth, it.measuredHeight)
             it.draw(canvas)
-            iconBitmap = bitmap
+            setIconBitmap(bitmap)
         }
 
         // Text size and both margins switch together with focus. getDimension returns pixels,

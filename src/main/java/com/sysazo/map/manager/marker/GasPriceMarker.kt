@@ -62,7 +62,7 @@ class GasPriceMarker(
         getPriceColors()?.let { (price, priceColor) ->
             showPrice(price, priceColor)
             setGravity(AnchorPosition.BOTTOM)
-            calloutClickable = true
+            setCalloutClickable(true)
         } ?: run {
             hideCallout()
         }
