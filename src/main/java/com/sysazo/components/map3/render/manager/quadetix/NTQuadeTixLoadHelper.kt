@@ -182,7 +182,7 @@ internal class NTQuadeTixLoadHelper(
                     requestInfo.locationsList
                 ).also {
                     // タップ範囲の調整
-                    it.setCollisionRadius(lineCollisionRadius)
+                    it.setRadius(lineCollisionRadius)
                 }.let {
                     // NTQuadeTixLineCollidableに変換
                     NTQuadeTixLineCollidable(collidableName, it)
@@ -458,7 +458,7 @@ internal class NTQuadeTixLoadHelper(
     ) {
         // A feature is dropped when it has no coordinates, no properties, or no line info matching
         // the condition.
-        if (feature.lineStringGeometry.locationList.isEmpty()) {
+        if (feature.lineStringGeometry.getLocationList().isEmpty()) {
             // 線状描画属性の情報を保持しないため、終了
             return
         }
@@ -492,7 +492,7 @@ internal class NTQuadeTixLoadHelper(
         condition: NTQuadeTixCondition,
         dstLineInfoMap: MutableMap<NTQuadeTixLineInfo, MutableList<QuadeTixFeatureData>>
     ) {
-        if (feature.multiLineStringGeometry.locationsList.isEmpty()) {
+        if (feature.multiLineStringGeometry.getLocationsList().isEmpty()) {
             // 線状描画属性の情報を保持しないため、終了
             return
         }
@@ -526,7 +526,7 @@ internal class NTQuadeTixLoadHelper(
     ) {
         // This check covers a null geometry as well as an empty one. The !! used below depends on
         // it.
-        if (feature.polygonGeometry?.locationList.isNullOrEmpty()) {
+        if (feature.polygonGeometry?.getLocationList().isNullOrEmpty()) {
             // ポリゴン描画属性の情報を保持しないため終了
             return
         }
@@ -560,7 +560,7 @@ internal class NTQuadeTixLoadHelper(
     ) {
         // This check covers a null geometry as well as an empty one. The !! used below depends on
         // it.
-        if (feature.polygonGeometry?.locationList.isNullOrEmpty()) {
+        if (feature.polygonGeometry?.getLocationList().isNullOrEmpty()) {
             // ポリゴン描画属性の情報を保持しないため終了
             return
         }
@@ -727,7 +727,7 @@ internal class NTQuadeTixLoadHelper(
     private fun createRequestKey(
         condition: NTQuadeTixCondition
     ) = NTQuadeTixKey(
-        dataId = condition.getDataId() ?: keyName,
+        dataId = condition.dataId ?: keyName,
         queryParameters = condition.queryParameters,
         pathParameters = condition.pathParameters
     )

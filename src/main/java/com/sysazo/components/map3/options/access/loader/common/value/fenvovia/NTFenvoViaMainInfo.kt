@@ -106,7 +106,7 @@ class NTFenvoViaMainInfo private constructor(val lineDataList: List<NTFenvoViaLi
 
                         // restrictionType is non-null here because null was skipped above.
                         val property = NTFenvoViaProperty(
-                                prefectureCode = feature.getPropertyAsString(KEY_PREFECTURE_CLASS),
+                                prefectureName = feature.getPropertyAsString(KEY_PREFECTURE_CLASS),
                                 restrictionType = restrictionType!!,
                                 datum = datum,
                                 restrictionDay = restrictionDay,
@@ -115,7 +115,7 @@ class NTFenvoViaMainInfo private constructor(val lineDataList: List<NTFenvoViaLi
                                 restrictionDay2 = restrictionDay2,
                                 startTime2 = feature.getPropertyAsString(KEY_START_TIME2),
                                 endTime2 = feature.getPropertyAsString(KEY_END_TIME2),
-                                id = feature.getPropertyAsString(KEY_ID)
+                                linkId = feature.getPropertyAsString(KEY_ID)
                         )
 
                         // Each kept feature adds one entry; skipped features leave no gap in the

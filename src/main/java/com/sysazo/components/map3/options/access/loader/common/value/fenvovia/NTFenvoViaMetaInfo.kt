@@ -49,7 +49,7 @@ class NTFenvoViaMetaInfo private constructor(
             var metaInfo: NTFenvoViaMetaInfo? = null
             val mapper = Gson()
             try {
-                metaInfo = mapper.c(NTFenvoViaMetaInfo::class.java, json) as NTFenvoViaMetaInfo
+                metaInfo = mapper.fromJson(json, NTFenvoViaMetaInfo::class.java) as NTFenvoViaMetaInfo
                 // The raw input is kept so that isValid can check it.
                 metaInfo.metaJson = json
             } catch (e: Exception) {

@@ -24,7 +24,7 @@ class NTIlluminationMetaInfo private constructor(
             val jsonMapper = Gson()
             return try {
                 val response =
-                    jsonMapper.c(NTIlluminationMetaResponse::class.java, json)
+                    jsonMapper.fromJson(json, NTIlluminationMetaResponse::class.java)
                 // Missing fields default to "" and an empty list, so only an exception gives null.
                 // With no meshes, isAvailableMesh is always false.
                 val serial = response.serial ?: ""

@@ -27,10 +27,10 @@ class NTQuadeTixMainInfo private constructor(val geoJsonRoot: NTAbstractGeoJsonR
                 val builder = GsonBuilder()
                 // Features are read through NTGeoJsonTypeAdapter, which is registered here for the
                 // abstract feature type.
-                builder.b(NTAbstractGeoJsonFeature::class.java, NTGeoJsonTypeAdapter())
-                val mapper = builder.a()
+                builder.registerTypeAdapter(NTAbstractGeoJsonFeature::class.java, NTGeoJsonTypeAdapter())
+                val mapper = builder.create()
                 try {
-                    val geoJsonRoot = mapper.c(NTAbstractGeoJsonRoot::class.java, json) as NTAbstractGeoJsonRoot?
+                    val geoJsonRoot = mapper.fromJson(json, NTAbstractGeoJsonRoot::class.java) as NTAbstractGeoJsonRoot?
                     if (geoJsonRoot != null) {
                         return NTQuadeTixMainInfo(geoJsonRoot)
                     }

@@ -33,10 +33,7 @@ internal class NTRoadWidthMetaInfo private constructor(
 
             val serializer = Gson()
             try {
-                val info = serializer.c(
-                    NTRoadWidthMetaInfo::class.java,
-                    json
-                ) as NTRoadWidthMetaInfo
+                val info = serializer.fromJson(json, NTRoadWidthMetaInfo::class.java) as NTRoadWidthMetaInfo
                 // Keeps the raw JSON, which isValid requires to be non-empty.
                 info.metaJson = json
                 return info

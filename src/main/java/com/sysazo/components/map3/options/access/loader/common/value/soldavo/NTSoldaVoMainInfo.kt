@@ -19,14 +19,14 @@ class NTSoldaVoMainInfo private constructor(val geoJsonRoot: NTAbstractGeoJsonRo
             }
             val serializer = GsonBuilder().also { builder ->
                 // featureの読み込みにNTSoldaVoTypeAdapterを使う
-                builder.b(NTAbstractGeoJsonFeature::class.java, NTSoldaVoTypeAdapter())
-            }.a()
+                builder.registerTypeAdapter(NTAbstractGeoJsonFeature::class.java, NTSoldaVoTypeAdapter())
+            }.create()
             // Any exception while parsing is caught and mapped to null, so missing and malformed
             // JSON look the same to callers.
             return try {
                 // A result that is not an NTAbstractGeoJsonRoot also yields null rather than
                 // throwing.
-                val root = serializer.c(NTAbstractGeoJsonRoot::class.java, json) as? NTAbstractGeoJsonRoot
+                val root = serializer.fromJson(json, NTAbstractGeoJsonRoot::class.java) as? NTAbstractGeoJsonRoot
                 root?.let { NTSoldaVoMainInfo(it) }
             } catch (e: Exception) {
                 null
