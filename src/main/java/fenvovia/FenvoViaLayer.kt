@@ -7,7 +7,7 @@ import app.bike.map.TouchEvent
 import app.map.landmark.LandmarkListFactory
 import app.map.view.MapContext2
 import app.render.base.InputHandler
-import app.util4.BoundingBox
+import com.sysazo.components.common.location.NTGeoRect
 import app.util4.FloatColor
 
 import com.sysazo.components.common.location.NTGeoLocation
@@ -19,6 +19,7 @@ import java.util.concurrent.locks.ReentrantLock
 
 import kotlin.concurrent.withLock
 
+import map.render.gl.BaseRenderTarget
 import map.render.gl.BlendFactor
 import map.render.gl.BlendMode2
 import map.render.gl.BufferUtil
@@ -78,7 +79,7 @@ class FenvoViaLayer(
     var selectedFenvoViaId: String? = null
 
     private var offscreenTarget: RenderTarget? = null
-    private var offscreenFrame: FrameBuffer? = null
+    private var offscreenFrame: BaseRenderTarget.FrameBufferTarget? = null
     var alpha = 1.0f
 
     override fun onUnload() {
@@ -94,7 +95,7 @@ class FenvoViaLayer(
     }
 
     override fun onDraw(gc: GraphicContext, env: MapContext2) {
-        val tc = env.camera
+        val tc = env.tileCamera
         lock.withLock {
             // Drawing is skipped when there is no segment or no painter at all.
             if (fenvoViaSegments.isEmpty() && parkingSegments.isEmpty()) {
@@ -142,12 +143,12 @@ class FenvoViaLayer(
             // Strokes go to the offscreen target first. The result is put on screen as one quad
             // tinted by alpha, so alpha applies to the combined image, not to each stroke.
             gc.runInPass(frameBuffer) {
-                frameBuffer.clear(whiteColor)
-                frameBuffer.begin()
+                frameBuffer.clearColor = whiteColor
+                frameBuffer.execute()
 
                 val blendMode = BlendMode2.BLEND
                 gc.flush()
-                gc.setBlendFunc(BlendFactor.SRC_ALPHA, BlendFactor.ONE_MINUS_SRC_ALPHA)
+                gc.setClipRect(BlendFactor.SRC_ALPHA, BlendFactor.ONE_MINUS_SRC_ALPHA)
 
                 // Snapshot of both lists, used below to find the selected segment.
                 drawSegments.clear()
@@ -174,14 +175,14 @@ class FenvoViaLayer(
                     }
                 }
 
-                gc.setBlendFunc(BlendFactor.SRC_ALPHA, BlendFactor.ONE_MINUS_SRC_ALPHA)
+                gc.setClipRect(BlendFactor.SRC_ALPHA, BlendFactor.ONE_MINUS_SRC_ALPHA)
             }
 
             // renderTargetに描画してしまったので画面に元ネタを描画する
             tc.setProjectionOrtho2D()
 
-            val frameWidth = tc.clientWidth
-            val frameHeight = tc.clientHeight
+            val frameWidth = tc.clientWidth.toFloat()
+            val frameHeight = tc.clientHeight.toFloat()
 
             // Quad covering the whole client area in 2D orthographic coordinates.
             val position = BufferUtil.makeFloatBuffer(
@@ -212,7 +213,7 @@ class FenvoViaLayer(
             // A 4-vertex triangle fan forms the two triangles of the rectangle.
             val mesh = gc.createNodeInstance(0, 4, PrimitiveMode.TRIANGLE_FAN, renderable)
 
-            val vertexAttrs = gc.getVertexAttribs()
+            val vertexAttrs = gc.vertexAttribs
             vertexAttrs.setTexture(renderTarget.colorTexture)
             vertexAttrs.setColor(FloatColor(1f, 1f, 1f, alpha))
             vertexAttrs.setMesh(mesh)
@@ -273,10 +274,10 @@ class FenvoViaLayer(
     fun hitTest(location: NTGeoLocation): Boolean {
         // Half the touch size, converted to degrees at the current zoom. For example, 84 px gives
         // 42 px each way. The same degree offset is used for latitude and longitude.
-        val touchHotwidth = GeoUtils.getDegreesPerPixel(camera.tileZoomLevel, camera.tileSize, location) * touchSize.toDouble() / 2
+        val touchHotwidth = GeoUtils.getDegreesPerPixel(camera.tileZoomLevel, camera.tileSize.toFloat(), location) * touchSize.toDouble() / 2
         val sw = NTGeoLocation(location.latitude - touchHotwidth, location.longitude - touchHotwidth)
         val ne = NTGeoLocation(location.latitude + touchHotwidth, location.longitude + touchHotwidth)
-        val boundingBox = BoundingBox(sw, ne)
+        val boundingBox = NTGeoRect(sw, ne)
 
         // Parking stops are tested before parking, and the first hit ends the search.
         for (segment in fenvoViaSegments) {

@@ -4,7 +4,7 @@ import android.content.Context
 
 import app.map.view.GlTileCamera
 
-import app.util4.BoundingBox
+import com.sysazo.components.common.location.NTGeoRect
 
 import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.components.common.location.NTLocationUtil
@@ -91,7 +91,7 @@ class FenvoViaMultiSegment(
      * クリックテスト
      */
     @Synchronized
-    fun tryClick(location: NTGeoLocation?, boundingBox: BoundingBox?): Boolean {
+    fun tryClick(location: NTGeoLocation?, boundingBox: NTGeoRect?): Boolean {
         val intersectsSegments = LinkedList<FenvoViaSegment>()
         // A disabled set never consumes a tap, whatever the bounds.
         if (!enabled) {

@@ -20,7 +20,7 @@ class DrawRouteAction(
         graphicContext.flush()
         // The sky is drawn first, so the polygon stage draws over it.
         layer.drawSky(graphicContext, viewport, 1f)
-        layer.polygonStage.draw(graphicContext, viewport)
+        layer.polygonMapRenderer.draw(graphicContext, viewport)
     }
 
 }

@@ -6,7 +6,7 @@ import com.sysazo.components.map3.render.manager.geobufmeshfigure.type.NTGeoBufM
 import com.sysazo.components.map3.render.ndk.NTNvProjectionCamera
 import map.render.gl.BlendFactor
 import map.render.gl.GraphicContext
-import graphics.overlay.Intersection
+import map.render.gl.NearestLocationResult
 import map.render.gl.LockedCollider
 import map.render.gl.LockedDataSource
 import map.render.gl.MapRenderer
@@ -19,7 +19,7 @@ class GeoBufMeshLineLayer(env: MapContext2?) : InputHandler(env) {
     val lineRenderer = MapRenderer()
     val lineHitTester = LockedCollider()
     val renderQueue = LockedDataSource()
-    val figureItems = LinkedHashSet<NTGeoBufMeshFigureItem>()
+    internal val figureItems = LinkedHashSet<NTGeoBufMeshFigureItem>()
     val projectionCamera = NTNvProjectionCamera()
     val lock = ReentrantLock()
 
@@ -91,7 +91,7 @@ class GeoBufMeshLineLayer(env: MapContext2?) : InputHandler(env) {
 
         lock.lock()
         return try {
-            var result: Intersection?
+            var result: NearestLocationResult?
             if (renderQueue.getCollidableCount() < 1) {
                 return false
             }

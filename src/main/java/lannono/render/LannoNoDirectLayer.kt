@@ -131,7 +131,7 @@ class LannoNoDirectLayer(context: Context, mapContext: MapContext2?) : InputHand
         val point = event.point
         lock.withLock {
             // Only a TOUCH_UP outside the sky area, with something queued, is tested.
-            if (renderQueue.collidableCount < 1) return false
+            if (renderQueue.getCollidableCount() < 1) return false
             if (event.action != TouchEvent.TouchAction.TOUCH_UP) return false
             if (camera.skyRect.contains(point.x, point.y)) return false
             val items = hitTester.intersectsAll(camera, point)
@@ -159,7 +159,7 @@ class LannoNoDirectLayer(context: Context, mapContext: MapContext2?) : InputHand
      * An existing key is replaced. Collidables are indexed by their own keys across all SHAPE
      * items, and other item types are ignored.
      */
-    fun addItem(type: NTLannoNoItemType, item: NTLannoNoItem, key: String) {
+    internal fun addItem(type: NTLannoNoItemType, item: NTLannoNoItem, key: String) {
         lock.withLock {
             when (type) {
                 NTLannoNoItemType.SHAPE -> {

@@ -63,7 +63,7 @@ class AdministrativePolygonLayer(env: MapContext2) : InputHandler(env) {
             fillTiles.clear()
 
             // Retired tiles are released before this early return, even when nothing is drawn.
-            if (fillSource.renderableCount < 1 && lineSource.renderableCount < 1) {
+            if (fillSource.getRenderableCount() < 1 && lineSource.getRenderableCount() < 1) {
                 return
             }
 
