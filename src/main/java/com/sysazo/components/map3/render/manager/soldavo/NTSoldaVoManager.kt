@@ -706,7 +706,7 @@ class NTSoldaVoManager(private val mapGLContext: NTMapGLContext, private val sol
             val groupingLabelList = createGroupingLabelList(camera, condition, singleLabelList.toMutableList<BaseLabel>())
             // The replacement keeps the single labels, segments and arrows and only swaps in the
             // new grouped list.
-            soldaVoItemCache.put(key, NTSoldaVoItem(singleLabelList, groupingLabelList, item.soldaVoMultiSegment, item.arrowLabelList))
+            soldaVoItemCache.put(key, NTSoldaVoItem(singleLabelList, groupingLabelList.toMutableList(), item.soldaVoMultiSegment, item.arrowLabelList))
         }
     }
 
@@ -881,9 +881,9 @@ class NTSoldaVoManager(private val mapGLContext: NTMapGLContext, private val sol
         if (regulationId.isNullOrEmpty()) {
             return segmentList
         }
-        val regulationValue = property.regulationId
+        val regulationValue = regulationId
         val regulationData = convertPropertyData(property, regulationValue)
-        val locationsList = geometry.locationsList
+        val locationsList = geometry.getLocationsList()
         for (locations in locationsList) {
             val segment = SoldaVoSegment(regulationData)
             segment.setLocationList(locations)
@@ -936,9 +936,9 @@ class NTSoldaVoManager(private val mapGLContext: NTMapGLContext, private val sol
         if (regulationId.isNullOrEmpty()) {
             return result
         }
-        val soldaVoIconData = convertPropertyData(soldaVoProperty, soldaVoProperty.regulationId)
+        val soldaVoIconData = convertPropertyData(soldaVoProperty, regulationId)
         // 座標ごとに規制データを複製する.
-        for (location in geometry.locationList) {
+        for (location in geometry.getLocationList()) {
             // Each point gets its own copy so every label keeps its own location.
             val tempSoldaVoIconData = NTSoldaVoData(soldaVoIconData)
             tempSoldaVoIconData.location = location
@@ -1128,7 +1128,7 @@ class NTSoldaVoManager(private val mapGLContext: NTMapGLContext, private val sol
         //1タイルあたりのdpiを取得する
         val dpiTileSize = (256f * displayDensity).toInt()
         //タイル座標からメートル座標に変換するためのスケール値を取得する
-        val metersPerPixel = GeoUtils.getMetersPerPixel(currentZoomLevel, dpiTileSize, l1)
+        val metersPerPixel = GeoUtils.getMetersPerPixel(currentZoomLevel.toFloat(), dpiTileSize.toFloat(), l1)
         //2点間のメートル座標での距離を求める
         val distanceByMeter = NTLocationUtil.getDistance(l1, l2)
         //2点間のピクセル座標での距離を求める
