@@ -641,14 +641,14 @@ class IlluminationLayer(context: Context, mapContext: MapContext2?) : InputHandl
                         NTGeoRect(
                             NTGeoLocation()
                                 .also {
-                                    data.bbox.fillCorner(
+                                    data.bbox.getCorner(
                                         RegionCorner.CORNER_SOUTH_WEST,
                                         it
                                     )
                                 },
                             NTGeoLocation()
                                 .also {
-                                    data.bbox.fillCorner(
+                                    data.bbox.getCorner(
                                         RegionCorner.CORNER_NORTH_EAST,
                                         it
                                     )
@@ -678,14 +678,14 @@ class IlluminationLayer(context: Context, mapContext: MapContext2?) : InputHandl
                         NTGeoRect(
                             NTGeoLocation()
                                 .also {
-                                    data.bbox.fillCorner(
+                                    data.bbox.getCorner(
                                         RegionCorner.CORNER_SOUTH_WEST,
                                         it
                                     )
                                 },
                             NTGeoLocation()
                                 .also {
-                                    data.bbox.fillCorner(
+                                    data.bbox.getCorner(
                                         RegionCorner.CORNER_NORTH_EAST,
                                         it
                                     )

@@ -16,7 +16,9 @@ public class MapRegion {
      */
     public enum RegionCorner {
         CORNER_NORTH_WEST,
-        CORNER_SOUTH_EAST
+        CORNER_SOUTH_EAST,
+        CORNER_SOUTH_WEST,
+        CORNER_NORTH_EAST
     }
 
     public MapRegion() {
@@ -47,6 +49,12 @@ public class MapRegion {
                 break;
             case CORNER_SOUTH_EAST:
                 out.set(center.getLatitudeMillSec() - halfLatitude, center.getLongitudeMillSec() + halfLongitude);
+                break;
+            case CORNER_SOUTH_WEST:
+                out.set(center.getLatitudeMillSec() - halfLatitude, center.getLongitudeMillSec() - halfLongitude);
+                break;
+            case CORNER_NORTH_EAST:
+                out.set(center.getLatitudeMillSec() + halfLatitude, center.getLongitudeMillSec() + halfLongitude);
                 break;
         }
     }

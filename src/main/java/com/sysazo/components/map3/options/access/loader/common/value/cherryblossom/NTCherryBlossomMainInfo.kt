@@ -21,7 +21,7 @@ import maps.util.GeoUtils
 
 import com.google.gson.GsonBuilder
 
-import language.MainInfoLang
+import map.traffic.NodeNameKey
 
 /**
  * 桜メイン情報.
@@ -46,7 +46,7 @@ class NTCherryBlossomMainInfo private constructor(val pointInfoList: List<NTCher
         fun createFromJson(json: String,
                            baseDatum: NTDatum,
                            dataDatum: NTDatum,
-                           lang: MainInfoLang): NTCherryBlossomMainInfo? {
+                           lang: NodeNameKey): NTCherryBlossomMainInfo? {
             // Empty input returns null without invoking the parser.
             if (json.isEmpty()) {
                 return null
@@ -77,7 +77,7 @@ class NTCherryBlossomMainInfo private constructor(val pointInfoList: List<NTCher
                 }
                 val property = createProperty(feature.properties) ?: continue
                 // 日本語以外の場合はインソーシング対象のみ
-                if (lang != MainInfoLang.JA && !property.isInsourcing) {
+                if (lang != NodeNameKey.JA && !property.isInsourcing) {
                     continue
                 }
                 when (feature) {
@@ -94,7 +94,7 @@ class NTCherryBlossomMainInfo private constructor(val pointInfoList: List<NTCher
                             // a polygon without mainLocation is drawn with no icon.
                             val centerLocation = property.mainLocation ?: continue
                             // ポリゴンの代表位置に桜アイコンを設定
-                            val poiLocation = GeoUtils.convertLocationWithDatum(centerLocation, dataDatum, baseDatum)
+                            val poiLocation = GeoUtils.convertLocation(centerLocation, dataDatum, baseDatum)
                             // The icon's visible region is the bounds of the polygon's vertices
                             // after datum conversion. Plain Point features get a null region and
                             // false instead.
@@ -110,7 +110,7 @@ class NTCherryBlossomMainInfo private constructor(val pointInfoList: List<NTCher
                         polygonInfoList.addAll(multiPolygonList)
                         val centerLocation = property.mainLocation ?: continue
                         // 複数ポリゴンの代表位置に桜アイコンを設定
-                        val poiLocation = GeoUtils.convertLocationWithDatum(centerLocation, dataDatum, baseDatum)
+                        val poiLocation = GeoUtils.convertLocation(centerLocation, dataDatum, baseDatum)
                         // One box spans every member polygon. For example, two separate squares
                         // give a single region enclosing both.
                         val iconVisibleRegion = GeoUtils.computeBounds(multiPolygonList
@@ -152,7 +152,7 @@ class NTCherryBlossomMainInfo private constructor(val pointInfoList: List<NTCher
             val location = geometry.getLocation() ?: return null
             // Converts from the GeoJSON data datum to the base datum, matching the polygon and
             // icon paths.
-            val poiLocation = GeoUtils.convertLocationWithDatum(location, dataDatum, baseDatum)
+            val poiLocation = GeoUtils.convertLocation(location, dataDatum, baseDatum)
             return NTCherryBlossomPointInfo(poiLocation, property, null, false)
         }
 
@@ -164,7 +164,7 @@ class NTCherryBlossomMainInfo private constructor(val pointInfoList: List<NTCher
                 return null
             }
             val locationList = geometry.getLocationList() ?: return null
-            val polygonLocations = GeoUtils.convertLocationListWithDatum(locationList, dataDatum, baseDatum)
+            val polygonLocations = GeoUtils.convertList(locationList, dataDatum, baseDatum)
             return NTCherryBlossomPolygonInfo(polygonLocations, property)
         }
 
@@ -181,7 +181,7 @@ class NTCherryBlossomMainInfo private constructor(val pointInfoList: List<NTCher
             }
             val multiLocationList = geometry.getLocationList() ?: return emptyList()
             return multiLocationList.map { locationList ->
-                val polygonLocations = GeoUtils.convertLocationListWithDatum(locationList, dataDatum, baseDatum)
+                val polygonLocations = GeoUtils.convertList(locationList, dataDatum, baseDatum)
                 NTCherryBlossomPolygonInfo(polygonLocations, property)
             }
         }

@@ -88,7 +88,7 @@ class NTIlluminationMainInfo private constructor(
         ): NTIlluminationLineData? {
             val lineString = lineStringFeature?.geometry ?: return null
             val property = lineStringFeature.properties ?: return null
-            val locations = lineString.locationList ?: return null
+            val locations = lineString.getLocationList()
             // Points arrive in dataDatum and are converted to baseDatum. The region is built from
             // the converted points, so it matches the stored locations.
             val convertedLocationList = GeoUtils.convertList(locations, dataDatum, baseDatum)
@@ -97,7 +97,7 @@ class NTIlluminationMainInfo private constructor(
                 convertedLocationList,
                 property,
                 createBrightColorList(colors),
-                GeoUtils.createLocationsRegion(convertedLocationList)
+                GeoUtils.computeBounds(convertedLocationList)
             )
         }
 
@@ -108,14 +108,14 @@ class NTIlluminationMainInfo private constructor(
         ): NTIlluminationPolygonData? {
             val polygon = polygonFeature?.geometry ?: return null
             val property = polygonFeature.properties ?: return null
-            val locations = polygon.locationList ?: return null
+            val locations = polygon.getLocationList()
             val convertedLocationList = GeoUtils.convertList(locations, dataDatum, baseDatum)
             val colors = property.colors ?: emptyList()
             return NTIlluminationPolygonData(
                 convertedLocationList,
                 property,
                 createBrightColorList(colors),
-                GeoUtils.createLocationsRegion(convertedLocationList)
+                GeoUtils.computeBounds(convertedLocationList)
             )
         }
 
