@@ -481,7 +481,7 @@ internal class NTRoadsideTreeManager(
         }
 
         fetchMetaRequestIfNeeded()
-        val camera = (env as MapContext2).camera
+        val camera = (env as MapContext2).tileCamera
         val centerLocation = camera.location
         val mapDatum = env.datumSettings.datum
         // The center is moved from the map's datum into WGS84, the datum of the tree data. When no
@@ -514,7 +514,7 @@ internal class NTRoadsideTreeManager(
         tree3DLayer = getGLLayerHelper().ndkLayerFactory.roadsideTree3DLayer
         // The stroke width is 3 density-independent pixels converted to pixels.
         val density= mapGLContext.resources.displayMetrics.density * 3F
-        treeLineLayer.strokeStyle = SolidStrokeStyle(density, -3677290)
+        treeLineLayer.strokeStyle = SolidStrokeStyle(-3677290, density)
     }
 
     @Synchronized

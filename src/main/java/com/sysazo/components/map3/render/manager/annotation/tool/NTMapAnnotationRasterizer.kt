@@ -11,7 +11,7 @@ import com.sysazo.components.map3.render.ndk.palette.NTNvPaletteMarkPaint
 import com.sysazo.components.map3.render.ndk.palette.NTNvPaletteMatPaint
 
 import kotlin.math.ceil
-import kotlin.math.rint
+import kotlin.math.round
 
 class NTMapAnnotationRasterizer {
 
@@ -68,15 +68,15 @@ class NTMapAnnotationRasterizer {
         if (isHorizon) {
             val textWidth = annotationPaint.getDrawWidth(appearance)
             val textHeight = annotationPaint.getDrawHeight(appearance)
-            // rint rounds half to even, so 12.5 gives 12.
-            val bitmap = Bitmap.createBitmap(rint(textWidth).toInt(), rint(textHeight).toInt(), BitmapUtils.DEFAULT_CONFIG)
+            // round rounds half to even, so 12.5 gives 12.
+            val bitmap = Bitmap.createBitmap(round(textWidth).toInt(), round(textHeight).toInt(), BitmapUtils.DEFAULT_CONFIG)
             canvas.setBitmap(bitmap)
             annotationPaint.drawText(canvas, appearance, 0f, 0f)
             return bitmap
         } else {
             val textVirticalWidth = annotationPaint.getDrawVirticalWidth(appearance)
             val textVirticalHeight = annotationPaint.getDrawVirticalHeight(appearance)
-            val bitmap = Bitmap.createBitmap(rint(textVirticalWidth).toInt(), rint(textVirticalHeight).toInt(), BitmapUtils.DEFAULT_CONFIG)
+            val bitmap = Bitmap.createBitmap(round(textVirticalWidth).toInt(), round(textVirticalHeight).toInt(), BitmapUtils.DEFAULT_CONFIG)
             canvas.setBitmap(bitmap)
             annotationPaint.drawVirticalText(canvas, appearance, 0f, 0f)
             return bitmap

@@ -8,7 +8,7 @@ import com.sysazo.components.map3.options.access.loader.online.NTAbstractOnlineL
 import com.sysazo.components.map3.options.access.loader.online.common.NTStringRequest
 import request.CancelCallbacks
 import request.RequestPriority
-import network.NetworkRequest
+import net.norvivia.NetworkRequest2
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -35,7 +35,7 @@ abstract class NTAbstractOnlineCherryBlossomLoaderHelper<PARAM : NTBaseRequestPa
 
     private fun createRequest(param: PARAM): NTStringRequest {
         val url = makeUrl(param)
-        val successListener = object : NetworkRequest.SuccessListener<String> {
+        val successListener = object : NetworkRequest2.SuccessListener<String>() {
             override fun onSuccess(responseBody: String?) {
                 val result = onSuccessRequest(param, responseBody)
                 // Success, error and cancel all end in onRequestFinished, so the param leaves the
@@ -43,8 +43,8 @@ abstract class NTAbstractOnlineCherryBlossomLoaderHelper<PARAM : NTBaseRequestPa
                 onRequestFinished(param, result)
             }
         }
-        val errorListener = object : NetworkRequest.ErrorListener {
-            override fun onError(error: VolleyError?) {
+        val errorListener = object : NetworkRequest2.ErrorListener() {
+            override fun onError(error: VolleyError) {
                 val result = loaderData.onRequestError.invoke(error)
                 onRequestFinished(param, result)
             }
