@@ -46,7 +46,7 @@ import app.map.view.GlTileCamera
 import app.map.view.MapContext2
 import app.map.view.RenderEnvironment
 import app.bike.map.TileKeys
-import tile.TileUpdateNotifier.ReceiveListener
+import app.bike.map.CallbackRegistry.ReceiveListener
 import map.traffic.CongestionLevel
 import map.traffic.DayNightMode
 import map.traffic.LineSizeType
@@ -133,13 +133,13 @@ class NTTrafficInfoManager(
             mCongestionLayer?.let {
                 if (it.suppressDraw != hidden) {
                     it.suppressDraw = hidden
-                    it.requestRender()
+                    it.requestRefresh()
                 }
             }
             mRegulationLayer?.let {
                 if (it.suppressDraw != hidden) {
                     it.suppressDraw = hidden
-                    it.requestRender()
+                    it.requestRefresh()
                 }
             }
         }
@@ -435,7 +435,7 @@ class NTTrafficInfoManager(
     }
 
     private fun updateTrafficInfo(gl: GraphicContext, mapContext: RenderEnvironment) {
-        val camera = (mapContext as MapContext2).camera
+        val camera = (mapContext as MapContext2).tileCamera
         val tileZoomLevel = camera.tileZoomLevel
         // Outside zoom 6 to 24 nothing is requested, and shown regulation items and renderables
         // are cleared.
@@ -843,13 +843,13 @@ class NTTrafficInfoManager(
     fun startBlink(showing: Long, hiding: Long) {
         val blinkHandler = mBlinkHandler
         synchronized(blinkHandler) {
-            blinkHandler.isHidden = false
-            blinkHandler.onBlink.invoke(false)
+            blinkHandler.blinking = false
+            blinkHandler.updateCallback.invoke(false)
         }
         // Pending runnables are removed before posting, so only one blink loop runs at a time.
         blinkHandler.removeCallbacks(blinkHandler.blinkRunnable)
-        blinkHandler.showingTime = showing
-        blinkHandler.hidingTime = hiding
+        blinkHandler.offInterval = showing
+        blinkHandler.onInterval = hiding
         blinkHandler.post(blinkHandler.blinkRunnable)
     }
 
@@ -857,8 +857,8 @@ class NTTrafficInfoManager(
     fun stopBlink() {
         val blinkHandler = mBlinkHandler
         synchronized(blinkHandler) {
-            blinkHandler.isHidden = false
-            blinkHandler.onBlink.invoke(false)
+            blinkHandler.blinking = false
+            blinkHandler.updateCallback.invoke(false)
         }
         // Pending blink steps are removed after visibility is restored, so the layers end up
         // shown.
