@@ -106,7 +106,7 @@ internal class MarkerLayer(
         clientCamera.set(camera)
         // Culling uses an area 1.2 times the view, e.g. 1080x1920 becomes 1296x2304. Markers just
         // off screen are still positioned and drawn.
-        clientCamera.setClientSize(width * INITIAL_MARKER_AREA_SCALE, height * INITIAL_MARKER_AREA_SCALE)
+        clientCamera.setClientSize((width * INITIAL_MARKER_AREA_SCALE).toInt(), (height * INITIAL_MARKER_AREA_SCALE).toInt())
 
         renderMarkers(graphicContext, context)
 
@@ -148,7 +148,7 @@ internal class MarkerLayer(
      * マーカーの描画.
      */
     private fun renderMarkers(graphicContext: GraphicContext, context: MapContext2) {
-        val camera = context.camera
+        val camera = context.tileCamera
         groundCamera.set(camera)
 
         val currentLevel = camera.tileZoomLevel
