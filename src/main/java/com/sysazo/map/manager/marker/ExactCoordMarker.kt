@@ -14,8 +14,8 @@ import com.sysazo.map.MapContext
 import com.sysazo.map.R
 import map.traffic.AnchorPosition
 import map.traffic.CalloutPosition2
-import viewext.setBottomMargin
-import viewext.setLeftMargin
+import app.ui.binding.setBottomMargin
+import app.ui.binding.setLeftMargin
 
 /**
  * Numbered marker for an exact coordinate. The label is index + 1, so index 0 shows "1".
