@@ -73,13 +73,13 @@ abstract class BaseOverlayItem(val context: Context) {
         val bottom = h - bottomMargin
         return when (anchor) {
             AnchorPosition.TOP_LEFT -> NTVector2(left, top)
-            AnchorPosition.TOP_CENTER -> NTVector2(horizontalCenter, top)
+            AnchorPosition.TOP -> NTVector2(horizontalCenter, top)
             AnchorPosition.TOP_RIGHT -> NTVector2(right, top)
-            AnchorPosition.MIDDLE_LEFT -> NTVector2(left, verticalCenter)
+            AnchorPosition.LEFT -> NTVector2(left, verticalCenter)
             AnchorPosition.CENTER -> NTVector2(horizontalCenter, verticalCenter)
-            AnchorPosition.MIDDLE_RIGHT -> NTVector2(right, verticalCenter)
+            AnchorPosition.RIGHT -> NTVector2(right, verticalCenter)
             AnchorPosition.BOTTOM_LEFT -> NTVector2(left, bottom)
-            AnchorPosition.BOTTOM_CENTER -> NTVector2(horizontalCenter, bottom)
+            AnchorPosition.BOTTOM -> NTVector2(horizontalCenter, bottom)
             AnchorPosition.BOTTOM_RIGHT -> NTVector2(right, bottom)
         }
     }

@@ -1,7 +1,7 @@
 package com.sysazo.components.map3.render.manager.geobufmeshfigure
 
 import app.map.MapCameraController
-import app.map.view.MapRenderEnvironment
+import app.map.view.MapContext2
 import app.map.view.RenderEnvironment
 import com.sysazo.components.map3.options.access.loader.INTGeoBufMeshFigureLoader
 import com.sysazo.components.map3.render.NTMapGLContext
@@ -118,8 +118,8 @@ internal class NTGeoBufMeshFigureManager(
             clearCache(resource)
             return
         }
-        // env must be a MapRenderEnvironment; the cast throws otherwise.
-        if (!condition.isVisible || !condition.isValidZoom((env as MapRenderEnvironment).camera.getTileZoomLevel())) {
+        // env must be a MapContext2; the cast throws otherwise.
+        if (!condition.isVisible || !condition.isValidZoom((env as MapContext2).camera.getTileZoomLevel())) {
             clearShowItems(resource)
             return
         }
@@ -131,9 +131,9 @@ internal class NTGeoBufMeshFigureManager(
             resource.requestId = System.nanoTime()
         }
 
-        val mapEnv = env as MapRenderEnvironment
+        val mapEnv = env as MapContext2
         val camera = mapEnv.camera
-        val mapDatum = mapEnv.datumInfo.datum
+        val mapDatum = mapEnv.datumSettings.datum
 
         // ジオバッファ図形情報更新
         val sourceDatum = resource.loader.getSourceInfo().getDatum()

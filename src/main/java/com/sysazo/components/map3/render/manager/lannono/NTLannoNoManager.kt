@@ -10,7 +10,7 @@ import com.sysazo.components.map3.render.NTMapGLContext
 import com.sysazo.components.map3.render.manager.NTAbstractGLManager
 import com.sysazo.components.map3.render.manager.NTRequestIdTracker
 import com.sysazo.components.map3.render.manager.lannono.NTLannoNoCreateTask.NTLannoNoCreateTaskType
-import environment.MapRenderEnvironment
+import app.map.view.MapContext2
 import app.map.view.RenderEnvironment
 import map.render.gl.GraphicContext
 import java.util.ArrayDeque
@@ -419,7 +419,7 @@ class NTLannoNoManager(
             // When hidden or outside the zoom range, only the drawn items are removed; caches stay
             // so returning needs no rebuild.
             if (!currentCondition.isVisible ||
-                !currentCondition.zoomRange.isWithin((env as MapRenderEnvironment).camera.tileZoomLevel)
+                !currentCondition.zoomRange.isInRange((env as MapContext2).camera.tileZoomLevel)
             ) {
                 clearShowItems()
                 return

@@ -136,10 +136,10 @@ class NTStationPointLoadHelper(
         // Moves the text out by half the grid in the direction its anchor faces, so it sits beside
         // the icon block.
         return when (gravity) {
-            AnchorPosition.CENTER_LEFT -> PointF(paletteOffset.x + gridSizeWidth / 2F, paletteOffset.y)
-            AnchorPosition.CENTER_RIGHT -> PointF(paletteOffset.x - gridSizeWidth / 2F, paletteOffset.y)
-            AnchorPosition.TOP_CENTER -> PointF(paletteOffset.x, paletteOffset.y + gridSizeHeight / 2F)
-            AnchorPosition.BOTTOM_CENTER -> PointF(paletteOffset.x, paletteOffset.y - gridSizeHeight / 2F)
+            AnchorPosition.LEFT -> PointF(paletteOffset.x + gridSizeWidth / 2F, paletteOffset.y)
+            AnchorPosition.RIGHT -> PointF(paletteOffset.x - gridSizeWidth / 2F, paletteOffset.y)
+            AnchorPosition.TOP -> PointF(paletteOffset.x, paletteOffset.y + gridSizeHeight / 2F)
+            AnchorPosition.BOTTOM -> PointF(paletteOffset.x, paletteOffset.y - gridSizeHeight / 2F)
             else -> PointF(paletteOffset.x + gridSizeWidth / 2F, paletteOffset.y + gridSizeHeight / 2F)
         }
     }

@@ -172,7 +172,7 @@ class NTOnlineLannoNoLoader(
                         NTLannoNoMainInfo.createEmptyMainInfo()
                     } else {
                         NTLannoNoMainInfo.createFromProtoBufData(
-                            data, baseDatum, DATA_DATUM
+                            data, baseDatum, INTLannoNoLoader.DATA_DATUM
                         )
                     }
                 } else {
@@ -232,7 +232,7 @@ class NTOnlineLannoNoLoader(
             return NTRequestResult.FAILURE
         }
         val mainInfo = NTLannoNoMainInfo.createFromProtoBufData(
-            data, baseDatum, DATA_DATUM
+            data, baseDatum, INTLannoNoLoader.DATA_DATUM
         )
 
         // DB登録
