@@ -18,7 +18,7 @@ class HomeMarker(context: ContextWrapper) : Marker(context) {
         // Visible from the first zoom table entry up to the max level. Priority 3 is one above the
         // saved-spot markers.
         setZoomRange(NTZoomRange(homeMinZoom, homeMaxZoom))
-        iconId = homeIconRes
+        setIconId(homeIconRes)
         setPriority(3)
     }
 }

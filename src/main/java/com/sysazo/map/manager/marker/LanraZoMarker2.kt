@@ -34,7 +34,7 @@ class LanraZoMarker2(
     init {
         setZoomRange(NTZoomRange(minZoom, maxZoom))
         // The folder colour picks the icon. When there is no colour, the orange icon is used.
-        iconId = folderColor?.mapIconResId ?: iconRes
+        setIconId(folderColor?.mapIconResId ?: iconRes)
         setPriority(2)
         setLocation(spotLocation)
     }

@@ -25,7 +25,7 @@ class RoadFeatureMarker internal constructor(
         setGravity(markerGravity)
         // A null range is passed through unchanged.
         setZoomRange(range)
-        isDragable = false
+        setMarkerDragable(false)
         // Clickable only when a function is given; without one no click listener is installed.
         setClickable(function != null)
         function?.let {

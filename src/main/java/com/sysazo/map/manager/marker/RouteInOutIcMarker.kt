@@ -24,8 +24,8 @@ class RouteInOutIcMarker(
 
     init {
         // The constructor passes a null icon, so the icon is set here from the IC type.
-        iconId = routeInOutIc.icType.iconRes
-        isDragable = false
+        setIconId(routeInOutIc.icType.iconRes)
+        setMarkerDragable(false)
         setClickable(true)
         calloutView.findViewById<TextView>(R.id.ic_name).text = routeInOutIc.icCalloutName
 

@@ -33,7 +33,7 @@ class TouringRoadImageMarker(
 ) {
     init {
         setClickable(true)
-        isDragable = false
+        setMarkerDragable(false)
         setGravity(AnchorPosition.CENTER)
         // With no url nothing is loaded and the callout image stays empty.
         touringRoadImage.url?.let {

@@ -42,7 +42,7 @@ abstract class ViewIconMarker(
 
         // Also called during base construction. The default null leaves calloutPressColor unset.
         getCalloutPressColorId()?.let { id ->
-            calloutPressColor = androidx.core.content.ContextCompat.getColor(mContext, id)
+            setCalloutPressColor(androidx.core.content.ContextCompat.getColor(mContext, id))
         }
 
         this.setCalloutPosition(calloutPosition ?: CalloutPosition2.ABOVE)
