@@ -49,7 +49,7 @@ class RouteLayer(mContext: Context, env: MapContext2) : InputHandler(env) {
             // Stale layers are released here because the graphic context is needed. This runs even
             // when no routes remain.
             for (layer in staleRoutes) {
-                layer.releaseResources(graphicContext)
+                layer.releasePainters(graphicContext)
             }
             staleRoutes.clear()
             if (routes.isEmpty()) {
@@ -114,7 +114,7 @@ class RouteLayer(mContext: Context, env: MapContext2) : InputHandler(env) {
         val degsPerPixel: Double =
             markerSize * GeoUtils.getDegreesPerPixel(
                 camera.getTileZoomLevel(),
-                camera.getTileSize(),
+                camera.getTileSize().toFloat(),
                 where
             )
         // タップ位置を中心に markerSize 分の範囲で判定する
@@ -136,7 +136,7 @@ class RouteLayer(mContext: Context, env: MapContext2) : InputHandler(env) {
     fun hasRouteIn(bounds: BoundingBox?): Boolean {
         for (layer in routes) {
             // Hidden overlays never count. The bounds are passed on as given, even when null.
-            if (layer.overlay.isVisible() && layer.isInBounds(bounds)) {
+            if (layer.route.isVisible() && layer.isInBounds(bounds)) {
                 return true
             }
         }
@@ -154,10 +154,10 @@ class RouteLayer(mContext: Context, env: MapContext2) : InputHandler(env) {
         routeCache.clear()
 
         for (layer in routes) {
-            layer.destroy()
+            layer.release()
         }
         for (layer in staleRoutes) {
-            layer.destroy()
+            layer.release()
         }
     }
 

@@ -14,6 +14,6 @@ class RouteLayerListener(private val layer: RouteLayer) : BaseRouteLayer.UpdateL
 
     fun getDatumSettings2(): DatumSettings {
         // The `as` cast throws ClassCastException if the environment is not a MapContext2.
-        return (layer.mMapEnvironment as MapContext2).datumSettings
+        return (layer.parent as MapContext2).datumSettings
     }
 }

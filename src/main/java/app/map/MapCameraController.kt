@@ -52,7 +52,7 @@ class MapCameraController(val mapCore: MapController) {
         // The route gets the layer's settings listener and joins the list under the layer's
         // monitor, so the list never holds a route without settings applied.
         synchronized(localRouteLayer) {
-            route.applySettings(localRouteLayer.settingsListener)
+            route.setListener(localRouteLayer.settingsListener)
             localRouteLayer.routes.add(route)
         }
         // The render loop is invalidated and the holder is marked dirty, so the next frame picks
