@@ -3,6 +3,7 @@ package route
 import android.content.Context
 import app.map.view.GlTileCamera
 import com.sysazo.components.common.location.NTFloorData
+import com.sysazo.components.common.location.NTGeoRect
 import com.sysazo.components.map3.render.ndk.gl.route.NTNvRoute
 import map.render.gl.GraphicContext
 
@@ -62,6 +63,11 @@ abstract class BaseRouteLayer(
     open fun releasePainters(gl: GraphicContext?) {
         route.clearPainter()
     }
+
+    /**
+     * True when the route passes through the rect; a null rect never does.
+     */
+    fun hasRouteIn(rect: NTGeoRect?): Boolean = route.touch(rect)
 
     /**
      * Called when the map's GL resources were lost and are loaded again.

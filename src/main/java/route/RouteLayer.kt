@@ -7,6 +7,7 @@ import app.map.view.MapContext2
 import app.render.base.InputHandler
 import app.util4.BoundingBox
 import com.sysazo.components.common.location.NTGeoLocation
+import com.sysazo.components.common.location.NTGeoRect
 import com.sysazo.components.map3.render.ndk.NTNvCamera
 import map.render.gl.BlendFactor
 import map.render.gl.EmptyDataSource
@@ -136,7 +137,7 @@ class RouteLayer(mContext: Context, env: MapContext2) : InputHandler(env) {
     fun hasRouteIn(bounds: BoundingBox?): Boolean {
         for (layer in routes) {
             // Hidden overlays never count. The bounds are passed on as given, even when null.
-            if (layer.route.isVisible() && layer.isInBounds(bounds)) {
+            if (layer.route.isVisible() && layer.hasRouteIn(bounds?.let { NTGeoRect(it.minLocation, it.maxLocation) })) {
                 return true
             }
         }
