@@ -310,13 +310,13 @@ open class NTMapAnnotationManager(context: NTMapGLContext, private val mAnnotati
             mLatestZoomLevel = zoomLevel
             mUpdateLayerCamera.set(camera)
             if (mMaxScale < scale) {
-                mUpdateLayerCamera.setScaleInfoByTileZoomLevel(mLatestZoomLevel, mMaxScale)
+                mUpdateLayerCamera.setScaleInfoByTileZoomLevel(mLatestZoomLevel.toFloat(), mMaxScale)
                 meshList = mUpdateLayerCamera.calcDrawRectMeshArray()
             } else if (-1 > scale) {
-                mUpdateLayerCamera.setScaleInfoByTileZoomLevel(mLatestZoomLevel, -1)
+                mUpdateLayerCamera.setScaleInfoByTileZoomLevel(mLatestZoomLevel.toFloat(), -1)
                 meshList = mUpdateLayerCamera.calcDrawRectMeshArray()
             } else {
-                mUpdateLayerCamera.setScaleInfoByTileZoomLevel(mLatestZoomLevel, scale)
+                mUpdateLayerCamera.setScaleInfoByTileZoomLevel(mLatestZoomLevel.toFloat(), scale)
                 meshList = context.cachedMeshArray
             }
         } else {

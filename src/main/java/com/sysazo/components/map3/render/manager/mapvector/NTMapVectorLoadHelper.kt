@@ -166,12 +166,12 @@ internal class NTMapVectorLoadHelper(val context: NTMapGLContext,
         val mesh = key.mesh
         // The scale is never passed below -1.
         val meshScale = max(NTNvMesh.getScale(mesh), -1)
-        paletteCamera.setScaleInfoByTileZoomLevel(key.zoomLevel, meshScale)
+        paletteCamera.setScaleInfoByTileZoomLevel(key.zoomLevel.toFloat(), meshScale)
 
         // 各リージョンのレンダリング項目の生成
         val renderableMap = mutableMapOf<NTMapRegion, NTNvVFormatRenderableGroup>()
         paletteProvider.forEach { (region, palette) ->
-            palette.updateLayer(paletteCamera.meshScale, paletteCamera.meshZoom)
+            palette.updateLayer(paletteCamera.meshScale, paletteCamera.meshZoom.toFloat())
             val geometry = geometryRoot.getGeometryByRegion(region) ?: return@forEach
             val renderable = geometry.buildRenderableAll(palette, paletteExtension)
                     ?: return@forEach

@@ -316,9 +316,9 @@ class NTStationPointLoadHelper(
             val scale = NTNvMesh.getScale(meshPaletteLevel.mesh)
             // The palettes' layers depend on scale and zoom, so they are updated for each mesh
             // before any paint is looked up.
-            paletteCamera.setScaleInfoByTileZoomLevel(meshPaletteLevel.zoomLevel, scale)
+            paletteCamera.setScaleInfoByTileZoomLevel(meshPaletteLevel.zoomLevel.toFloat(), scale)
             orderedPalettes.forEach {
-                it.updateLayer(paletteCamera.meshScale, paletteCamera.meshZoom)
+                it.updateLayer(paletteCamera.meshScale, paletteCamera.meshZoom.toFloat())
             }
 
             // A feature takes its data from the first palette in order that yields some, and is

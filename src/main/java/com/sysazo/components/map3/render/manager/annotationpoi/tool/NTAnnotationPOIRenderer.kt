@@ -117,7 +117,7 @@ internal class NTAnnotationPOIRenderer {
             currentPalette: INTNvPalette,
             drawPalette: INTNvPalette,
             pixelDensity: Float
-    ): List<NTNoteAnnotationPOIObject> {
+    ): MutableList<NTNoteAnnotationPOIObject> {
         if (pointFeatureList.isEmpty()) {
             return arrayListOf()
         }
@@ -168,8 +168,8 @@ internal class NTAnnotationPOIRenderer {
                 if (iconPaint.isValid && !checkIconPos(iconPaint.iconPos) && !(iconPaint.scale <= 0.0f)) {
                     iconList.add(IconAnnotationPoi(
                             iconPaint.iconPos,
-                            currentPalette.symbolImage.oneWidth,
-                            currentPalette.symbolImage.oneHeight,
+                            currentPalette.symbolImage.oneWidth.toFloat(),
+                            currentPalette.symbolImage.oneHeight.toFloat(),
                             iconPaint.scale,
                             offset = iconPaint.offset,
                             location = pos,

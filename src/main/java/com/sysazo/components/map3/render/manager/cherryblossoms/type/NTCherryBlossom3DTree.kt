@@ -71,7 +71,7 @@ internal class NTCherryBlossom3DTree(
                                     // map bearing as the view turns.
                                     val direction = state.offsetX - camera.direction
                                     val offset = state.offsetY
-                                    var meshZoom = camera.meshZoom
+                                    var meshZoom = camera.meshZoom.toFloat()
                                     // Convert the zoom into the unit of the current mesh level
                                     when (camera.meshScale) {
                                         -4 -> meshZoom /= 36000.0f

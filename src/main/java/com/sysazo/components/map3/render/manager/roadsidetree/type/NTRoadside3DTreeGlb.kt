@@ -94,7 +94,7 @@ class NTRoadside3DTreeGlb(
         val pointF = camera.worldToGround(location)
         // Combines the camera mesh zoom, converted through calcZoomFromBase4, with this tree's own
         // scale.
-        val realScale = NTRoadside3DTree.calcZoomFromBase4(camera.meshScale, camera.meshZoom) * scale
+        val realScale = NTRoadside3DTree.calcZoomFromBase4(camera.meshScale, camera.meshZoom.toFloat()) * scale
         // The angle is made relative to the camera direction.
         val realAngle = angle - camera.direction
         // Requires a point from worldToGround; a null result throws here.
