@@ -40,9 +40,9 @@ class LannoNoDirectLayer(context: Context, mapContext: MapContext2?) : InputHand
     private var materialManager: NTLannoNoMaterialInstanceManager? = null
 
     init {
-        shapePass.dataSource = renderQueue
-        hitTester.dataSource = renderQueue
-        selectedPass.dataSource = selectedQueue
+        shapePass.setDataSource(renderQueue)
+        hitTester.setDataSource(renderQueue)
+        selectedPass.setDataSource(selectedQueue)
     }
 
     override fun onAttach(graphics: GraphicContext?) {
@@ -66,7 +66,7 @@ class LannoNoDirectLayer(context: Context, mapContext: MapContext2?) : InputHand
         materialManager = null
     }
 
-    private val lock = ReentrantLock()
+    val lock = ReentrantLock()
 
     override fun onDraw(graphics: GraphicContext?, mapContext: MapContext2?) {
         graphics ?: return
@@ -131,7 +131,7 @@ class LannoNoDirectLayer(context: Context, mapContext: MapContext2?) : InputHand
         val point = event.point
         lock.withLock {
             // Only a TOUCH_UP outside the sky area, with something queued, is tested.
-            if (renderQueue.collidableCount < 1) return false
+            if (renderQueue.getCollidableCount() < 1) return false
             if (event.action != TouchEvent.TouchAction.TOUCH_UP) return false
             if (camera.skyRect.contains(point.x, point.y)) return false
             val items = hitTester.intersectsAll(camera, point)
@@ -159,7 +159,7 @@ class LannoNoDirectLayer(context: Context, mapContext: MapContext2?) : InputHand
      * An existing key is replaced. Collidables are indexed by their own keys across all SHAPE
      * items, and other item types are ignored.
      */
-    fun addItem(type: NTLannoNoItemType, item: NTLannoNoItem, key: String) {
+    internal fun addItem(type: NTLannoNoItemType, item: NTLannoNoItem, key: String) {
         lock.withLock {
             when (type) {
                 NTLannoNoItemType.SHAPE -> {

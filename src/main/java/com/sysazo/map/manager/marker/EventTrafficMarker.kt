@@ -28,13 +28,13 @@ class EventTrafficMarker(
     context, MarkerType.EVENT_TRAFFIC, coord.toGeoLocation(), DrawableRes.map_icon_event_traffic
 ) {
     init {
-        calloutCullingType = MarkerOverlapMode.OVERLAP
+        setCalloutCullingType(MarkerOverlapMode.OVERLAP)
         calloutView.apply {
             // The event name is the only field written into the callout view.
             findViewById<TextView>(IdRes.event_traffic_event_name).text = name
         }
         // Hidden below ZOOM_TABLE[7]; shown up to the maximum zoom level.
-        zoomRange = NTZoomRange(MapConfig.ZOOM_TABLE[7], MapConfig.ZOOM_MAX_LEVEL)
+        setZoomRange(NTZoomRange(MapConfig.ZOOM_TABLE[7], MapConfig.ZOOM_MAX_LEVEL))
         // Refresh the callout so it shows the new text.
         updateCallout()
     }

@@ -14,8 +14,8 @@ import com.sysazo.map.MapContext
 import com.sysazo.map.R
 import map.traffic.AnchorPosition
 import map.traffic.CalloutPosition2
-import viewext.setBottomMargin
-import viewext.setLeftMargin
+import app.ui.binding.setBottomMargin
+import app.ui.binding.setLeftMargin
 
 /**
  * Numbered marker for an exact coordinate. The label is index + 1, so index 0 shows "1".
@@ -37,7 +37,7 @@ class ExactCoordMarker(
         applyFocusState(false)
         calloutView.findViewById<TextView>(R.id.exact_coord_name).text = exactCoord.name
         // Replaces the ABOVE default set by ViewIconMarker.
-        calloutPosition = CalloutPosition2.RIGHT_OF
+        setCalloutPosition(CalloutPosition2.RIGHT_OF)
         showCallout()
         updateCallout()
     }
@@ -63,17 +63,17 @@ class ExactCoordMarker(
     fun applyFocusState(focused: Boolean) {
         // Focused markers are anchored at the bottom at scale 1.2. Unfocused markers are centred
         // at 0.6, half the focused size.
-        gravity = if (focused) {
+        setGravity(if (focused) {
             AnchorPosition.BOTTOM
         } else {
             AnchorPosition.CENTER
-        }
+        })
 
-        scale = if (focused) {
+        setScale(if (focused) {
             1.2f
         } else {
             0.6f
-        }
+        })
 
         val markerView = if (focused) {
             LayoutInflater
@@ -102,7 +102,7 @@ class ExactCoordMarker(
             val canvas = Canvas(bitmap)
             it.layout(0, 0, it.measuredWidth, it.measuredHeight)
             it.draw(canvas)
-            iconBitmap = bitmap
+            setIconBitmap(bitmap)
         }
 
         // Text size and both margins switch together with focus. getDimension returns pixels,
