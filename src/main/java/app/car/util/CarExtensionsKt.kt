@@ -13,7 +13,7 @@ import androidx.lifecycle.Lifecycle
 
 // Asks the host to finish the car app; any failure is ignored.
 fun CarContext.finishSafely() {
-    runCatching { finish() }
+    runCatching { finishCarApp() }
 }
 
 /**

@@ -10,15 +10,15 @@ fun MessageTemplate.Builder.addActionsToMessage(context: Context, vararg actionL
     actionList.forEach {
         when {
             // Entries with neither title nor icon add no action, even if a click handler is given.
-            it.first == null && it.second == null -> {
+            it.minValue == null && it.maxValue == null -> {
                 // Do nothing
             }
             else -> {
                 Action.Builder().apply {
-                    it.first?.let { setTitle(context.getString(it)) }
-                    it.second?.let { setIcon(createCarIcon(context, it)) }
+                    it.minValue?.let { setTitle(context.getString(it)) }
+                    it.maxValue?.let { setIcon(createCarIcon(context, it)) }
                     // The click listener is only set when one is given.
-                    it.third?.let { setOnClickListener { it() } }
+                    it.callback?.let { setOnClickListener { it() } }
                 }.build().let { addAction(it) }
             }
         }

@@ -239,7 +239,7 @@ class BikeSession : Session(), DefaultLifecycleObserver {
 
         // A missing or empty guide point title falls back to the destination label.
         val title = guide.getGuidePoint(guide.nextGuidePointIndex)?.guidePoint?.intersectionName?.name?.takeIf { it.isNotEmpty() }
-            ?: carContext.getString(R.string.目的地)
+            ?: carContext.getString(R.string.destination)
         navigationManagerOrNull()?.updateTripSafety(createTrip(carContext, guide, title))
     }
 

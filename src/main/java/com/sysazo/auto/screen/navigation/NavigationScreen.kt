@@ -357,7 +357,7 @@ internal class NavigationScreen(
                 manager.map.isTracking = true
                 if (manager.libra.hasRestorationRouteSection()) {
                     //復元経路がある場合、ライセンスの認証が完了したタイミングで案内を復帰させる
-                    if (LicenseManager.instance().isLicensed()) {
+                    if (LicenseManager.getInstance().isLicensed()) {
                         manager.libra.restartNavigationIfNeed()
                     } else {
                         //ライセンス未認証の場合はトライアル確認画面へ遷移する

@@ -26,7 +26,7 @@ import dagger.hilt.components.SingletonComponent
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.analytics.AnalyticsLogger
-import xc.LicenseManager
+import license.LicenseManager
 
 /**
  * 設定 (1階層目)

@@ -18,7 +18,7 @@ class SettingsViewModel(private val emergencyCallInfoUseCase: EmergencyCallInfoU
 
     init {
         // Without a license no fetch is made and the defaults are shown at once.
-        if (LicenseManager.get().isLicensed) {
+        if (LicenseManager.getInstance().isLicensed) {
             loadSafetyState()
         } else {
             setDefaultState()
