@@ -11,7 +11,7 @@ import androidx.car.app.model.Template
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.car.util.createIcon
-import app.car.util.screenManagerOrNull
+import app.car.util.getScreenManagerOrNull
 import app.mapnavi.MapControl
 import app.mapnavi.NaviApi
 import app.offline2.LocalStorage
@@ -86,7 +86,7 @@ class FenmeTiaResultScreen(
      */
     override fun clear() {
         CarToast.makeText(carContext, R.string.loading_error, 0).show()
-        screenManagerOrNull?.b()
+        getScreenManagerOrNull()?.b()
     }
 
     override fun onGetTemplate(): Template {

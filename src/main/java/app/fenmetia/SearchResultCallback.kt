@@ -2,7 +2,7 @@ package app.fenmetia
 
 import androidx.car.app.CarToast
 import app.auto.GoHomeNotRegisteredScreen
-import app.car.util.screenManagerOrNull
+import app.car.util.getScreenManagerOrNull
 import app.lanrazo.NavigationError
 import app.reroute.HomeRouteScreen
 import com.sysazo.local.bike.R
@@ -43,7 +43,7 @@ class SearchResultCallback(val target: Any, val kind: Int) : (Any?) -> Unit {
                 // Only a missing home area opens the registration screen; every other failure is
                 // logged and shown as a toast.
                 if (navigationError?.reason is NavigationError.Reason.HomeAreaNotFoundReason) {
-                    screen.screenManagerOrNull?.push(GoHomeNotRegisteredScreen(carContext))
+                    screen.getScreenManagerOrNull()?.push(GoHomeNotRegisteredScreen(carContext))
                 } else {
                     Timber.e(error, "failed to get my home.")
                     CarToast.makeText(carContext, R.string.loading_error, 0).show()

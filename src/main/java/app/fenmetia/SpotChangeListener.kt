@@ -4,7 +4,7 @@ import androidx.car.app.CarContext
 import androidx.car.app.CarToast
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import app.car.util.screenManagerOrNull
+import app.car.util.getScreenManagerOrNull
 import app.car.util.toNTRouteSpot
 import app.brivadex.RoutePreviewScreen
 import app.mapnavi.MapControl
@@ -28,7 +28,7 @@ class SpotChangeListener(
 
     override fun onChanged(spot: Spot) {
         if (destinationMode) {
-            screen.screenManagerOrNull?.push(
+            screen.getScreenManagerOrNull()?.push(
                 SpotActionScreen(carContext, naviApi, spot.toNTRouteSpot(), screen.kodein)
             )
             // History is saved in both branches; a viewModel already cleared by onDestroy skips
@@ -47,7 +47,7 @@ class SpotChangeListener(
         }
         // The route object itself is changed before the preview screen receives it.
         section.setDestinationSpot(spot.toNTRouteSpot())
-        screen.screenManagerOrNull?.push(
+        screen.getScreenManagerOrNull()?.push(
             RoutePreviewScreen(carContext, mapApi, naviApi, section, screen.kodein)
         )
         screen.lifecycleScope.launch {

@@ -1,3 +1,5 @@
+@file:JvmName("CarExtensionsKt")
+
 package app.car.util
 
 import androidx.car.app.CarContext
@@ -44,7 +46,7 @@ fun Session.getNavigationManager(): NavigationManager {
 }
 
 /**
- * Same CREATED guard as getNavigationManager. Screens can use screenManagerOrNull instead.
+ * Same CREATED guard as getNavigationManager. Screens can use getScreenManagerOrNull instead.
  */
 fun Session.getScreenManager(): ScreenManager {
     check(lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
@@ -55,6 +57,6 @@ fun Session.getScreenManager(): ScreenManager {
 }
 
 // Returns null while the screen has not been created yet.
-fun Screen.screenManagerOrNull(): ScreenManager? {
+fun Screen.getScreenManagerOrNull(): ScreenManager? {
     return if (lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) screenManager else null
 }
