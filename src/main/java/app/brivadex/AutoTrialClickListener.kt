@@ -23,7 +23,7 @@ class AutoTrialClickListener(private val screen: RoutePreviewScreen) : OnClickLi
             screen.trialLoading = true
             CarToast.makeText(carContext, R.string.auto_trial_loading, CarToast.LENGTH_SHORT).show()
             screen.lifecycleScope.launch {
-                val started = screen.autoTrialUseCase.startTrial()
+                val started = screen.autoTrialUseCase.use()
                 // Cleared before the result is checked, so a trial that does not start lets the
                 // user tap again.
                 screen.trialLoading = false
