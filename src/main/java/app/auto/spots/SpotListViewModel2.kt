@@ -47,7 +47,7 @@ class SpotListViewModel2(
         }
     }
 
-    private var subscription: io.reactivex.internal.observers.ConsumerSingleObserver? = null
+    private var subscription: io.reactivex.disposables.Disposable? = null
     override val isLoading get() = loading
 
     override fun buildItemList(carContext: CarContext): ItemList {
@@ -60,8 +60,8 @@ class SpotListViewModel2(
                 spots.mapIndexed { index, spot ->
                     Row.Builder().apply {
                         // Throws if a spot has no name.
-                        d(requireNotNull(spot.name))
-                        c(listIconCreator(carContext, spot, index))
+                        setTitle(requireNotNull(spot.name))
+                        setImage(listIconCreator(carContext, spot, index))
                         setOnClickListener(SpotClickListener(this@SpotListViewModel2, spot))
                     }.let { it.createItem(carContext, spot, centerCoord).build() }
                 }.forEach { row ->
@@ -94,6 +94,6 @@ class SpotListViewModel2(
         if (spotHistory.name.isNullOrEmpty()) return
         subscription = io.reactivex.internal.operators.single.SingleObserveOn(lanraZoRepository.updateMyData(spots = listOf(spotHistory)), io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .f(MyDataMergeConsumer(), ErrorConsumer())
+            .subscribe(MyDataMergeConsumer(), ErrorConsumer())
     }
 }
