@@ -13,10 +13,10 @@ import com.sysazo.local.bike.data.Spot
 import com.sysazo.local.bike.infra.LanraZoHistoryRepository
 
 class SpotListViewModel2(
-    navigator: RouteThresholds,
+    navigator: BikeScreenComponent,
     private val centerCoord: Coord,
     private val lanraZoRepository: LanraZoHistoryRepository,
-    delegateProvider: ItemClickListener,
+    delegateProvider: SpotScreenFactory,
 ) : SpotListViewModel, SpotSearcher by delegateProvider.searcher, ItemCreator by delegateProvider.itemCreator {
 
     private val navigator = ScreenInvalidator(navigator)
@@ -63,7 +63,7 @@ class SpotListViewModel2(
                         setTitle(requireNotNull(spot.name))
                         setImage(listIconCreator(carContext, spot, index))
                         setOnClickListener(SpotClickListener(this@SpotListViewModel2, spot))
-                    }.let { it.createItem(carContext, spot, centerCoord).build() }
+                    }.let { createItem(it, carContext, spot, centerCoord).build() }
                 }.forEach { row ->
                     addItem(row)
                 }
@@ -92,7 +92,7 @@ class SpotListViewModel2(
         val spotHistory = spot.toSpotHistory()
         // Spots without a name are not written to history.
         if (spotHistory.name.isNullOrEmpty()) return
-        subscription = io.reactivex.internal.operators.single.SingleObserveOn(lanraZoRepository.updateMyData(spots = listOf(spotHistory)), io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        subscription = io.reactivex.internal.operators.single.SingleObserveOn(lanraZoRepository.updateMyData(editSpotHistoryList = listOf(spotHistory)), io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .subscribe(MyDataMergeConsumer(), ErrorConsumer())
     }
