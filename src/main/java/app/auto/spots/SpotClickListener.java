@@ -19,6 +19,6 @@ public final class SpotClickListener implements OnClickListener {
     @Override
     public final void onClick() {
         // Hands this row's spot to the host's selectedSpot.
-        host.selectedSpot.j(spot);
+        host.getSelectedSpot().setValue(spot);
     }
 }

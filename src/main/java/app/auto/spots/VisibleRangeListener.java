@@ -37,6 +37,6 @@ public final class VisibleRangeListener implements ItemList.OnItemVisibilityChan
         int component2 = range.component2().intValue();
         // until leaves out the upper bound. With 5 spots the fallback 0 until 4 covers indexes 0
         // to 3, and an empty list gives 0 until -1, an empty range.
-        this.host.visibleRange.j(RangesKt.until(component1, component2));
+        this.host.getScreenLifecycle().setValue(RangesKt.until(component1, component2));
     }
 }

@@ -3,13 +3,14 @@ package com.sysazo.auto.manager.map.overlay
 import android.content.Context
 import android.view.LayoutInflater
 import com.sysazo.auto.R
-import databinding.CompassOverlayBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding.ImageFrameBinding
 import mapoverlay.MapViewOverlay
 import com.sysazo.components.map3.config.NTMapDataType
 import kotlin.math.abs
 
 class CompassOverlay(context: Context, isNorthUp: Boolean) : MapViewOverlay(context) {
-    private val binding = CompassOverlayBinding.inflate(LayoutInflater.from(context), null, false)
+    private val binding = DataBindingUtil.inflate<ImageFrameBinding>(LayoutInflater.from(context), R.layout.android_auto_compass, null, false)
 
     init {
         // The icon is set before the view is attached, so the first draw already matches the
@@ -28,20 +29,20 @@ class CompassOverlay(context: Context, isNorthUp: Boolean) : MapViewOverlay(cont
 
     fun changeMapPosition(dir: Float, til: Float) {
         // 一定以下の状態なら何もしない
-        if (abs(binding.compassImage.rotation - dir) <= 5f && abs(binding.compassFrame.rotationX - til) <= 5f) {
+        if (abs(binding.frameImage.rotation - dir) <= 5f && abs(binding.frameLayout.rotationX - til) <= 5f) {
             return
         }
 
-        binding.compassFrame.rotationX = til
+        binding.frameLayout.rotationX = til
 
-        binding.compassImage.rotation = -dir
+        binding.frameImage.rotation = -dir
 
         // Redraw only after the early return above has let the change through.
         invalidate()
     }
 
     fun setCompassState(isNorthUp: Boolean) {
-        binding.compassImage.setImageResource(
+        binding.frameImage.setImageResource(
             if (isNorthUp) R.drawable.icon_compass_n
             else R.drawable.icon_compass
         )

@@ -3,7 +3,7 @@ package com.sysazo.auto.manager.map.overlay
 import android.content.Context
 import android.view.LayoutInflater
 import databinding.VicsOverlayBinding
-import datetime.TimeFormatter
+import com.sysazo.local.bike.data.DateFormat
 import mapoverlay.MapViewOverlay
 import com.sysazo.components.map3.config.NTMapDataType
 import java.util.Date
@@ -23,7 +23,7 @@ class VicsOverlay(context: Context) : MapViewOverlay(context) {
     fun updateTrafficInfoDate(date: Date?) {
         // A null date shows the "--:--" placeholder instead of leaving the last time.
         val time = date?.let {
-            TimeFormatter.format(it, TimeFormatter.TimeFormat.TIME_SPLIT_COLON)
+            DateFormat.TIME_SPLIT_COLON.toString(it)
         } ?: "--:--"
 
         // Unchanged time skips the redraw, so repeated values cost nothing.
