@@ -1,6 +1,6 @@
 package car.auto
 
-import action.CarActionItem
+import app.car2.IntRangeCallback
 import androidx.car.app.CarContext
 import androidx.car.app.Screen
 import androidx.car.app.model.Action
@@ -8,7 +8,7 @@ import androidx.car.app.model.MessageTemplate
 import androidx.car.app.model.Template
 import com.sysazo.local.bike.R
 import app.mapnavi.NaviApi
-import template.addActions
+import app.car.util.addActionsToMessage
 
 class AutoRemoveConfirmScreen(
     carContext: CarContext,
@@ -24,12 +24,12 @@ class AutoRemoveConfirmScreen(
             .setHeaderAction(Action.BACK)
         // Cancel only closes the screen; the confirm action removes the next via first, then pops
         // back.
-        builder.addActions(
+        builder.addActionsToMessage(
             carContext,
-            CarActionItem(R.string.common_cancel) {
+            IntRangeCallback(R.string.common_cancel) {
                 screenManager.pop()
             },
-            CarActionItem(R.string.auto_remove_next_via_action_button) {
+            IntRangeCallback(R.string.auto_remove_next_via_action_button) {
                 naviApi.removeNextVia()
                 screenManager.pop()
             },
