@@ -1,6 +1,6 @@
 package com.sysazo.auto.manager
 
-import di.DefaultTranslationService
+import dagger.hilt.android.EntryPointAccessors
 import android.os.Handler
 import android.os.Looper
 import androidx.car.app.CarContext
@@ -9,7 +9,7 @@ import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import usecase.MassTouringUseCase
-import position.MapPosition
+import app.guidepoint.CurrentLocation
 import io.reactivex.disposables.CompositeDisposable
 
 class AutoMassTouringManager(
@@ -23,10 +23,10 @@ class AutoMassTouringManager(
     }
 
     private var disposable: CompositeDisposable? = null
-    private var lastPosition: MapPosition? = null
+    private var lastPosition: CurrentLocation? = null
     private var stateRunnable: Runnable? = null
     val stateHandler = Handler(Looper.getMainLooper())
-    private val useCase: MassTouringUseCase = DefaultTranslationService
+    private val useCase: MassTouringUseCase = EntryPointAccessors
         .fromApplication(carContext.applicationContext, AutoMassTouringManagerEntryPoint::class.java)
         .useCase()
 
@@ -96,7 +96,7 @@ class AutoMassTouringManager(
         // Sends nothing until onChangePosition has supplied a position.
         lastPosition?.let {
             val locationPoint = it.location
-            val dispAngle = it.angle.toString()
+            val dispAngle = it.direction.toString()
             requestUpdateStatus(
                 locationPoint.latitudeMillSec.toString(),
                 locationPoint.longitudeMillSec.toString(),
@@ -105,7 +105,7 @@ class AutoMassTouringManager(
         }
     }
 
-    fun onChangePosition(pos: MapPosition) {
+    fun onChangePosition(pos: CurrentLocation) {
         lastPosition = pos
     }
 

@@ -21,11 +21,11 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import mapanimation.AnimationOption
+import animation.AnimationOption
 import mapcommon.MapOperator
 import mapcommon.MapServerSettings
 import mapcontrol.NtMapController
-import mapdata.MapPosition
+import app.util4.MapPosition
 import mapdata.PositionOption
 import com.sysazo.components.map3.type.NTZoomRange
 import mapdisplay.MapConstants

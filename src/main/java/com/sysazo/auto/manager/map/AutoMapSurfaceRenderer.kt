@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import map.traffic.TrackingMode
-import position.MapPosition
+import app.util4.MapPosition
 import java.util.Date
 
 class AutoMapSurfaceRenderer(
