@@ -45,7 +45,7 @@ fun createStep(context: Context, targetViewData: GuidePointViewData?): Step {
                         // 案内種別が判定できた場合のみManeuverを設定する
                         ManeuverType.fromGuidePoint(point)?.let { type ->
                             builder.setManeuver(Maneuver.Builder(type.maneuver)
-                                    .setIcon(context.createCarIcon(type.imageRes))
+                                    .setIcon(createCarIcon(context, type.imageRes))
                                     .build())
                         }
                     }.build()

@@ -3,7 +3,7 @@ package com.sysazo.auto.screen.navigation
 import androidx.annotation.DrawableRes
 import com.sysazo.auto.R
 import guidance.GuidePointChecker
-import guide.GuidePoint
+import app.guidepoint.GuidePoint
 
 // maneuver holds a maneuver type of the Car App Library
 internal enum class ManeuverType constructor(val maneuver: Int, @DrawableRes val imageRes: Int) {
@@ -47,14 +47,14 @@ internal enum class ManeuverType constructor(val maneuver: Int, @DrawableRes val
                     // For types 3, 4 and 8, unlisted turn types skip the later type checks,
                     // including ferry and side way, and drop to the turn-type mapping below.
                     it.contains(3) -> {
-                        gp.turnType.let { turnType ->
+                        gp.nextTravelingDirection.let { turnType ->
                             if (turnType == 0 || turnType == 255) {
                                 return IC_IN
                             }
                         }
                     }
                     it.contains(4) -> {
-                        gp.turnType.let { turnType ->
+                        gp.nextTravelingDirection.let { turnType ->
                             when {
                                 turnType == 0 -> return IC_OUT
                                 // Here turn type 2 means a slant left, while the fallback below
@@ -66,7 +66,7 @@ internal enum class ManeuverType constructor(val maneuver: Int, @DrawableRes val
                         }
                     }
                     it.contains(8) -> {
-                        gp.turnType.let { turnType ->
+                        gp.nextTravelingDirection.let { turnType ->
                             when {
                                 turnType == 2 -> return SLANT_LEFT
                                 turnType == 5 -> return SLANT_RIGHT
@@ -84,7 +84,7 @@ internal enum class ManeuverType constructor(val maneuver: Int, @DrawableRes val
             }
 
             // Fallback on the turn type alone. Values other than 0–7 and 255 give null.
-            gp.turnType.let {
+            gp.nextTravelingDirection.let {
                 return when (it) {
                     0 -> STRAIGHT
                     1 -> U_TURN
