@@ -6,7 +6,7 @@ import androidx.car.app.CarContext
 import androidx.car.app.CarToast
 import app.analytics.AnalyticsLogger
 import app.brivadex.RouteSearchFailureHandler
-import app.carhardware.CarAppRequest
+import app.carlocation.CarAppRequest
 import app.carlocation.GuidanceVoiceType
 import app.carlocation.MapImageFormat
 import app.carlocation.NaviArguments

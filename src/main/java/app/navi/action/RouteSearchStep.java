@@ -2,7 +2,7 @@ package app.navi.action;
 
 import com.sysazo.libra.core.LibraContext;
 
-import app.carapp.CarAppRequest;
+import app.carlocation.CarAppRequest;
 import app.carlocation.RouteEventListener;
 import app.guidance2.GuidanceEvent;
 
