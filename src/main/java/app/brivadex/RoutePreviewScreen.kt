@@ -50,7 +50,7 @@ import kotlin.math.roundToInt
  */
 class RoutePreviewScreen(
     carContext: CarContext,
-    private val mapApi: MapControl,
+    val mapApi: MapControl,
     private val naviApi: NaviApi,
     section: NTCarSection,
     override val kodein: Kodein,
@@ -59,8 +59,8 @@ class RoutePreviewScreen(
     private var navigationStarted = false
     var routeResult: RouteSearchSession? = null
     val memberRepository: MemberRepository by instance()
-    private val layerManager =
-        RouteLayerManager(carContext, mapApi.mapState, supportPriorities = priorities.mapTo(ArrayList()) { it.value })
+    val layerManager =
+        RouteLayerManager(carContext, mapApi.getMapState(), supportPriorities = priorities.mapTo(ArrayList()) { it.value })
     val autoTrialUseCase: AutoTrialUseCase by instance()
     var trialLoading: Boolean = false
 
@@ -112,8 +112,8 @@ class RoutePreviewScreen(
         }
         // Snapshots of the camera and tracking mode, taken at construction and restored in
         // onDestroy.
-        routeLayerHandle = mapApi.mapState.mapCore.getMapPosition()
-        viewHandle = mapApi.mapState.trackingMode
+        routeLayerHandle = mapApi.getMapState().mapCore.getMapPosition()
+        viewHandle = mapApi.getMapState().getTrackingMode()
         lifecycle.addObserver(this)
     }
 
@@ -208,8 +208,8 @@ class RoutePreviewScreen(
         mapApi.apply {
             setLoading(true)
             showNavigationGuide(NavigationGuide.OVER_ROUTE_LAYER)
-            mapState.moveToMapPosition(routeLayerHandle, null, null)
-            mapState.setTrackingMode(viewHandle, true)
+            getMapState().moveToMapPosition(routeLayerHandle, null, null)
+            getMapState().setTrackingMode(viewHandle, true)
             if (!navigationStarted) {
                 clearRoute()
             }
