@@ -169,7 +169,7 @@ class RoutePreviewScreen(
                 } ?: ""
 
                 // A missing summary shows a duration of zero.
-                val time = routeResult.findRouteSummary(identifier)?.time ?: 0L
+                val time = routeResult.findRouteSummary(identifier)?.time?.toLong() ?: 0L
                 // The first character of the title is replaced by the duration span.
                 val title = SpannableString("   \u00b7 $priorityTitle")
                 // The span covers only index 0. The other two spaces separate the duration from
@@ -239,7 +239,7 @@ class RoutePreviewScreen(
                         null,
                         0f,
                         0f,
-                        LetteringMargin((mapCore.getHeight() / 2).toFloat(), 0f, 0f, 0f),
+                        LetteringMargin((mapCore.camera.tileCamera.getClientHeight() / 2).toFloat(), 0f, 0f, 0f),
                         MapMargin(sideMargin, sideMargin, sideMargin, sideMargin),
                         false,
                         null,
