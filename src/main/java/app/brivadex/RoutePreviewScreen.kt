@@ -50,7 +50,7 @@ import kotlin.math.roundToInt
  */
 class RoutePreviewScreen(
     carContext: CarContext,
-    private val mapApi: MapControl,
+    val mapApi: MapControl,
     private val naviApi: NaviApi,
     section: NTCarSection,
     override val kodein: Kodein,
@@ -59,8 +59,8 @@ class RoutePreviewScreen(
     private var navigationStarted = false
     var routeResult: RouteSearchSession? = null
     val memberRepository: MemberRepository by instance()
-    private val layerManager =
-        RouteLayerManager(carContext, mapApi.mapState, supportPriorities = priorities.mapTo(ArrayList()) { it.value })
+    val layerManager =
+        RouteLayerManager(carContext, mapApi.getMapState(), supportPriorities = priorities.mapTo(ArrayList()) { it.value })
     val autoTrialUseCase: AutoTrialUseCase by instance()
     var trialLoading: Boolean = false
 
@@ -112,8 +112,8 @@ class RoutePreviewScreen(
         }
         // Snapshots of the camera and tracking mode, taken at construction and restored in
         // onDestroy.
-        routeLayerHandle = mapApi.mapState.mapCore.getMapPosition()
-        viewHandle = mapApi.mapState.trackingMode
+        routeLayerHandle = mapApi.getMapState().mapCore.getMapPosition()
+        viewHandle = mapApi.getMapState().getTrackingMode()
         lifecycle.addObserver(this)
     }
 
@@ -169,7 +169,7 @@ class RoutePreviewScreen(
                 } ?: ""
 
                 // A missing summary shows a duration of zero.
-                val time = routeResult.findRouteSummary(identifier)?.time ?: 0L
+                val time = routeResult.findRouteSummary(identifier)?.time?.toLong() ?: 0L
                 // The first character of the title is replaced by the duration span.
                 val title = SpannableString("   \u00b7 $priorityTitle")
                 // The span covers only index 0. The other two spaces separate the duration from
@@ -208,8 +208,8 @@ class RoutePreviewScreen(
         mapApi.apply {
             setLoading(true)
             showNavigationGuide(NavigationGuide.OVER_ROUTE_LAYER)
-            mapState.moveToMapPosition(routeLayerHandle, null, null)
-            mapState.setTrackingMode(viewHandle, true)
+            getMapState().moveToMapPosition(routeLayerHandle, null, null)
+            getMapState().setTrackingMode(viewHandle, true)
             if (!navigationStarted) {
                 clearRoute()
             }
@@ -239,7 +239,7 @@ class RoutePreviewScreen(
                         null,
                         0f,
                         0f,
-                        LetteringMargin((mapCore.getHeight() / 2).toFloat(), 0f, 0f, 0f),
+                        LetteringMargin((mapCore.camera.tileCamera.getClientHeight() / 2).toFloat(), 0f, 0f, 0f),
                         MapMargin(sideMargin, sideMargin, sideMargin, sideMargin),
                         false,
                         null,

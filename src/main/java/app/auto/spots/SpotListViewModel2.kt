@@ -13,10 +13,10 @@ import com.sysazo.local.bike.data.Spot
 import com.sysazo.local.bike.infra.LanraZoHistoryRepository
 
 class SpotListViewModel2(
-    navigator: RouteThresholds,
+    navigator: BikeScreenComponent,
     private val centerCoord: Coord,
     private val lanraZoRepository: LanraZoHistoryRepository,
-    delegateProvider: ItemClickListener,
+    delegateProvider: SpotScreenFactory,
 ) : SpotListViewModel, SpotSearcher by delegateProvider.searcher, ItemCreator by delegateProvider.itemCreator {
 
     private val navigator = ScreenInvalidator(navigator)
@@ -47,7 +47,7 @@ class SpotListViewModel2(
         }
     }
 
-    private var subscription: io.reactivex.internal.observers.ConsumerSingleObserver? = null
+    private var subscription: io.reactivex.disposables.Disposable? = null
     override val isLoading get() = loading
 
     override fun buildItemList(carContext: CarContext): ItemList {
@@ -60,10 +60,10 @@ class SpotListViewModel2(
                 spots.mapIndexed { index, spot ->
                     Row.Builder().apply {
                         // Throws if a spot has no name.
-                        d(requireNotNull(spot.name))
-                        c(listIconCreator(carContext, spot, index))
+                        setTitle(requireNotNull(spot.name))
+                        setImage(listIconCreator(carContext, spot, index))
                         setOnClickListener(SpotClickListener(this@SpotListViewModel2, spot))
-                    }.let { it.createItem(carContext, spot, centerCoord).build() }
+                    }.let { createItem(it, carContext, spot, centerCoord).build() }
                 }.forEach { row ->
                     addItem(row)
                 }
@@ -92,8 +92,8 @@ class SpotListViewModel2(
         val spotHistory = spot.toSpotHistory()
         // Spots without a name are not written to history.
         if (spotHistory.name.isNullOrEmpty()) return
-        subscription = io.reactivex.internal.operators.single.SingleObserveOn(lanraZoRepository.updateMyData(spots = listOf(spotHistory)), io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        subscription = io.reactivex.internal.operators.single.SingleObserveOn(lanraZoRepository.updateMyData(editSpotHistoryList = listOf(spotHistory)), io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .f(MyDataMergeConsumer(), ErrorConsumer())
+            .subscribe(MyDataMergeConsumer(), ErrorConsumer())
     }
 }
