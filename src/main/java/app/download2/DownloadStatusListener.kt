@@ -1,13 +1,13 @@
 package app.download2
 
-import app.io.slice.ChangeListener
-import app.io.slice.DownloadReason
+import com.tonyodev.fetch2core.FetchObserver
+import com.tonyodev.fetch2core.Reason
 import com.tonyodev.fetch2.Download
 import com.tonyodev.fetch2.Status
 
 class DownloadStatusListener(private val owner: OfflineDataDownloader
-) : ChangeListener<Download> {
-    override fun onChanged(download: Download, reason: DownloadReason) {
+) : FetchObserver<Download> {
+    override fun onChanged(download: Download, reason: Reason) {
         // Every change cancels the pending failure task. Only DOWNLOADING re-arms it for 15 s.
         owner.handler.removeCallbacks(owner.mRunnable)
 
@@ -17,9 +17,9 @@ class DownloadStatusListener(private val owner: OfflineDataDownloader
         )
 
         // ダウンロード進捗状況反映
-        owner.state.segments[download.tag]?.let {
-            it.percent = download.z()
-            if (it.percent == 100) it.done = true
+        owner.state.fileProgressMap[download.tag]?.let {
+            it.downloadedSize = download.downloaded
+            if (download.z() == 100) it.isCompleted = true
         }
 
         owner.state.status = reason
@@ -32,6 +32,6 @@ class DownloadStatusListener(private val owner: OfflineDataDownloader
         owner.state.lastUpdate = download.q()
 
         // 状況反映
-        owner.mFetchListener?.onDownloadFailed(owner.state)
+        owner.mFetchListener?.onDownloadResult(owner.state)
     }
 }

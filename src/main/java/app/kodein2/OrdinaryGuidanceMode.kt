@@ -7,7 +7,7 @@ import org.kodein.di.KodeinAware
 import app.navi.guidance2.GuideStatus
 import app.guidepoint.CurrentLocation
 import app.guidepoint.GuidanceInfo
-import guidepointfilter.getFilteredGuidePoints
+import app.util8.getFilteredGuidePoints
 import app.drawable.NaviApis
 import navigation.view.NavigationView
 

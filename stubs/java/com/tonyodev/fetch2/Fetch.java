@@ -11,6 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.tonyodev.fetch2.database.DownloadInfo;
+import com.tonyodev.fetch2core.FetchObserver;
+import com.tonyodev.fetch2core.Reason;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,6 +40,7 @@ public class Fetch {
     private final FetchConfiguration configuration;
     private final Map<Integer, DownloadInfo> downloads = new LinkedHashMap<>();
     private final Set<FetchListener> listeners = new CopyOnWriteArraySet<>();
+    private final Map<Integer, Set<FetchObserver<Download>>> observers = new HashMap<>();
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -56,6 +59,11 @@ public class Fetch {
             }
             return fetch;
         }
+    }
+
+    /** This stand-in is never closed. */
+    public boolean isClosed() {
+        return false;
     }
 
     @NonNull
@@ -137,6 +145,33 @@ public class Fetch {
             info.setStatus(Status.DELETED);
             new File(info.getFile()).delete();
             notifyListeners(info, Status.DELETED, null, null);
+        }
+        return this;
+    }
+
+    /** Forgets every download of this namespace and deletes their files. */
+    @NonNull
+    public Fetch deleteAll() {
+        List<Download> all = getDownloads();
+        for (Download download : all) {
+            delete(download.getId());
+        }
+        return this;
+    }
+
+    /** The observers are told of every later change of the download with this id. */
+    @NonNull
+    @SafeVarargs
+    public final Fetch attachFetchObserversForDownload(int downloadId, @NonNull FetchObserver<Download>... fetchObservers) {
+        synchronized (observers) {
+            Set<FetchObserver<Download>> set = observers.get(downloadId);
+            if (set == null) {
+                set = new CopyOnWriteArraySet<>();
+                observers.put(downloadId, set);
+            }
+            for (FetchObserver<Download> observer : fetchObservers) {
+                set.add(observer);
+            }
         }
         return this;
     }
@@ -245,9 +280,19 @@ public class Fetch {
         final long bytesPerSecond = info.q();
         final long eta = bytesPerSecond > 0 && info.getTotal() > 0
                 ? (info.getTotal() - info.getDownloaded()) * 1000L / bytesPerSecond : -1L;
+        final Set<FetchObserver<Download>> attached;
+        synchronized (observers) {
+            attached = observers.get(info.getId());
+        }
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
+                if (attached != null) {
+                    Reason reason = reasonOf(status);
+                    for (FetchObserver<Download> observer : attached) {
+                        observer.onChanged(info, reason);
+                    }
+                }
                 for (FetchListener listener : listeners) {
                     if (status == null) {
                         listener.onProgress(info, eta, bytesPerSecond);
@@ -267,5 +312,22 @@ public class Fetch {
                 }
             }
         });
+    }
+
+    private static Reason reasonOf(@Nullable Status status) {
+        if (status == null) {
+            return Reason.DOWNLOAD_PROGRESS_CHANGED;
+        }
+        switch (status) {
+            case ADDED: return Reason.DOWNLOAD_ADDED;
+            case QUEUED: return Reason.DOWNLOAD_QUEUED;
+            case DOWNLOADING: return Reason.DOWNLOAD_STARTED;
+            case COMPLETED: return Reason.DOWNLOAD_COMPLETED;
+            case FAILED: return Reason.DOWNLOAD_ERROR;
+            case CANCELLED: return Reason.DOWNLOAD_CANCELLED;
+            case REMOVED: return Reason.DOWNLOAD_REMOVED;
+            case DELETED: return Reason.DOWNLOAD_DELETED;
+            default: return Reason.NOT_SPECIFIED;
+        }
     }
 }

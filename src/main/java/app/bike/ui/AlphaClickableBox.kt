@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.unit.dp
-import app.bike.ui.theme.getDriveColors
+import app.bike.ui.DriveColorsProvider.getDriveColors
 
 /**
  * The default alpha of zero gives no shadow, and the default null onClick gives a plain card with

@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.drive.theme.DriveTheme
-import util.BitmapUtils
+import app.bike.badge.BitmapHelper as BitmapUtils
 
 @Composable
 fun drawIconButton(

@@ -3,7 +3,6 @@ package app.root.callbacks
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.sysazo.local.bike.activity.root.RootActivity
-import app.util8.appSettingsIntent
 
 class StartActivityDialogCallback(
     private val activity: RootActivity,

@@ -37,7 +37,7 @@ import java.io.File
 class DownloadOfflineDataService : Service() {
 
     private val broadcastHelper by lazy { DownloadOfflineDataBroadcastHelper(this) }
-    lateinit var notificationManager: DownloadOfflineDataNotificationManager
+    internal lateinit var notificationManager: DownloadOfflineDataNotificationManager
 
     private val fetchManager: OfflineDataDownloader by lazy {
         OfflineDataDownloader(this, DownloadResultListener(this))
@@ -63,10 +63,10 @@ class DownloadOfflineDataService : Service() {
 
     override fun onDestroy() {
         broadcastHelper.sendDownloadStatus(DownloadStatus.SERVICE_STOP)
-        fetchManager.handler.removeCallbacks(fetchManager.progressRunnable)
+        fetchManager.handler.removeCallbacks(fetchManager.mRunnable)
         // The listener is cleared before deleteAll so that results raised by the deletion do not
         // reach DownloadResultListener and call stopSelf on a destroyed service.
-        fetchManager.downloadListener = null
+        fetchManager.mFetchListener = null
         fetchManager.fetch.deleteAll()
         broadcastHelper.broadcastManager.unregisterReceiver(broadcastHelper.runningCheckReceiver)
         super.onDestroy()
@@ -85,8 +85,8 @@ class DownloadOfflineDataService : Service() {
         // enters the foreground before stopping. stopSelf is posted so that it runs after this
         // call returns.
         if (dataSettings == null) {
-            notificationManager.setSmallIcon(0, 0)
-            val notification = notificationManager.notificationBuilder().build()
+            notificationManager.initialize(0, 0)
+            val notification = notificationManager.createNotificationBuilder().build()
             startForegroundCompat(notification)
             Handler(Looper.getMainLooper()).post {
                 stopSelf()
@@ -94,15 +94,15 @@ class DownloadOfflineDataService : Service() {
             return START_STICKY
         }
 
-        notificationManager.setSmallIcon(
+        notificationManager.initialize(
             android.R.drawable.stat_sys_download, android.R.drawable.stat_sys_download_done
         )
         // 通知をキャンセルする
         val notifyManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
         notifyManager.cancel(1001)
         notifyManager.cancel(1002)
-        notificationManager.notificationBuilder()
-        val notification = notificationManager.notificationBuilder().build()
+        notificationManager.createNotificationBuilder()
+        val notification = notificationManager.createNotificationBuilder().build()
         startForegroundCompat(notification)
 
         // サービス開始を通知する
@@ -110,7 +110,7 @@ class DownloadOfflineDataService : Service() {
 
         val downloader = fetchManager
         val requests = downloader.requests
-        val taskResult = downloader.downloadTaskResult
+        val taskResult = downloader.state
         val context = downloader.context
 
         // 他バージョンのダウンロードデータを削除する
@@ -120,7 +120,7 @@ class DownloadOfflineDataService : Service() {
         if (downloadDir.listFiles() != null && !downloadDir.listFiles().isNullOrEmpty()) {
             for (file in downloadDir.listFiles() ?: arrayOf()) {
                 if (!TextUtils.equals(dataSettings.versionName, file.name)) {
-                    OfflineDataFiles.deleteRecursive(file)
+                    OfflineDataFiles.deleteRecursively(file)
                 }
             }
         }
@@ -129,7 +129,7 @@ class DownloadOfflineDataService : Service() {
         val baseUrl = dataSettings.baseUrl
         // getDownloadDir must end with a separator. For example, "dl/" + "v2" + SEPARATOR gives
         // the folder for version v2.
-        val saveDir = OfflineDataFiles.getDownloadDir(context) + dataSettings.versionName + OfflineDataFiles.SEPARATOR
+        val saveDir = OfflineDataFiles.getDownloadDir(context) + dataSettings.versionName + OfflineDataFiles.separator
         // On completion, path locates this folder under both the download and completed
         // directories.
         taskResult.path = dataSettings.versionName
@@ -155,7 +155,7 @@ class DownloadOfflineDataService : Service() {
                 isCompleted = false
             }
             // Sizes are summed, so files of 100 and 250 give a totalSize of 350.
-            taskResult.totalSize += size
+            taskResult.contentLength += size
         }
 
         // 既存のダウンロードを削除してから登録する
@@ -167,7 +167,7 @@ class DownloadOfflineDataService : Service() {
         }
         for (request in startDownloader.requests) {
             // The observer is attached before enqueue so that the first events are not missed.
-            startDownloader.fetch.attachFetchObserversForDownload(request.id, startDownloader.fetchObserver)
+            startDownloader.fetch.attachFetchObserversForDownload(request.id, startDownloader.listener)
             startDownloader.fetch.enqueue(request)
         }
 
@@ -180,7 +180,7 @@ class DownloadOfflineDataService : Service() {
      */
     override fun stopService(name: Intent?): Boolean {
         try {
-            notificationManager.context.unregisterReceiver(notificationManager.receiver)
+            notificationManager.context.unregisterReceiver(notificationManager.broadcastReceiver)
         } catch (e: Exception) {
         }
         return super.stopService(name)

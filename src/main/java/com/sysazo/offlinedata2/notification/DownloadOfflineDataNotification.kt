@@ -1,6 +1,6 @@
 package com.sysazo.offlinedata2.notification
 
-import app.io.slice.DownloadReason
+import com.tonyodev.fetch2core.Reason as DownloadReason
 import com.tonyodev.fetch2.Status
 
 /**

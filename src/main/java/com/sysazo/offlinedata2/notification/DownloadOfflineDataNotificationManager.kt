@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import com.sysazo.offlinedata2.DownloadOfflineDataService
 import com.tonyodev.fetch2.Status
 import app.download2.DownloadJob
-import app.io.slice.DownloadReason
+import com.tonyodev.fetch2core.Reason as DownloadReason
 import offlinedata.OfflineDataFiles
 import com.tonyodev.fetch2.Fetch
 import app.resources.StringResources
@@ -24,8 +24,8 @@ import app.resources.StringResources
 internal class DownloadOfflineDataNotificationManager(context: DownloadOfflineDataService, val fetch: Fetch) {
 
     private val actionPrefix = "LOCAL_DATA_DOWNLOAD_MANAGER_ACTION_"
-    private val broadcastReceiver = DownloadOfflineDataNotificationManagerBroadcastReceiver(this)
-    private val context = context.applicationContext
+    val broadcastReceiver = DownloadOfflineDataNotificationManagerBroadcastReceiver(this)
+    val context: Context = context.applicationContext
 
     private val notificationManager =
         context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -142,7 +142,7 @@ internal class DownloadOfflineDataNotificationManager(context: DownloadOfflineDa
             )
         }
 
-    private fun createNotificationBuilder(): NotificationCompat.Builder {
+    fun createNotificationBuilder(): NotificationCompat.Builder {
         val launchIntent = Intent(Intent.ACTION_MAIN).apply {
             // FLAG_IMMUTABLE is needed because newer Android requires a mutability flag on every
             // PendingIntent.

@@ -15,7 +15,7 @@ import com.sysazo.local.bike.usecase.RouteSettingUseCase
 import com.tonyodev.fetch2.Status
 import app.download.DownloadDataInfo
 import app.download.OfflineDownloadState
-import app.io.slice.DownloadReason
+import com.tonyodev.fetch2core.Reason as DownloadReason
 import io.reactivex.internal.observers.CallbackCompletableObserver
 import androidx.databinding.ObservableField
 import kotlinx.coroutines.flow.MutableSharedFlow
