@@ -27,17 +27,17 @@ class OrdinaryGuidanceMode(
     ) {
         naviPartsApis.updateGuidance(guidanceInfo, location, status)
         val context = this.context
-        updateRecentGuidePoint(context, guidanceInfo, false)
+        updateRecentGuidePointMarker(context, guidanceInfo, false)
         // Only GUIDE_STATUS_START counts as starting. Every other status updates the markers as
         // ongoing guidance.
         val isStarting = status == GuideStatus.GUIDE_STATUS_START
         updateGuidanceMarkers(context, guidanceInfo, isStarting, false)
-        updateNoEntryMarkers(context, guidanceInfo, isStarting)
+        updateNoEntryMarker(context, guidanceInfo, isStarting)
         updateWrongEntryMarker(context, guidanceInfo)
         // These filtered guide points are used only for the hook-turn markers.
         val filteredGuidePoints = guidanceInfo.getFilteredGuidePoints(1)
         updateZalroLixMarkers(context, filteredGuidePoints, null, false)
-        updateTrafficLightMarkers(guidanceInfo, isStarting, false)
+        updateTrafficLightMarker(guidanceInfo, isStarting, false)
         addCarSizeRegulationMarker()
         val list = guidanceInfo.getGuidePointList(GuidanceInfo.GuidanceTargetType.NORMAL)
         val list2 = list.map { it.guidePoint }

@@ -68,7 +68,7 @@ class RoutePrefs(val context: Context) {
 
     companion object {
         // Evaluated once, when the companion object is initialised, not on each use.
-        private val DEFAULT_ID = Clock.now()
-        private val DEFAULT_PRIORITIES = listOf(RoutePriority.RECOMMEND)
+        val DEFAULT_ROUTE_DATE = Clock.now()
+        val DEFAULT_ROUTE_PRIORITIES = listOf(RoutePriority.RECOMMEND)
     }
 }

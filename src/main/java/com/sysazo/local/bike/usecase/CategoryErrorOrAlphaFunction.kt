@@ -1,8 +1,8 @@
 package com.sysazo.local.bike.usecase
 
+import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.ui.graphics.GraphicsLayerScope
-import k1.t2_2
-import m0.o_2
+import app.util8.errorIfActive
 import io.reactivex.CompletableEmitter
 
 // Shared function object; kind selects which body runs.
@@ -12,7 +12,8 @@ class CategoryErrorOrAlphaFunction(
 ) : Function1<Any?, Any?> {
     override fun invoke(arg: Any?): Any? {
         return when (kind) {
-            0 -> CategoryUseCase.onLoadError(captured as CompletableEmitter, arg as Throwable)
+            // CategoryUseCase.checkCategoryTree's error handler.
+            0 -> (captured as CompletableEmitter).errorIfActive(arg as Throwable)
             // arg is cast only as an Int check. The provider's value is returned instead.
             1 -> {
                 val provider = captured as Function0<*>
@@ -20,10 +21,10 @@ class CategoryErrorOrAlphaFunction(
                 (provider.invoke() as Number).toInt()
             }
             else -> {
-                val state = captured as o_2
+                val state = captured as AnchoredDraggableState<*>
                 val layerScope = arg as GraphicsLayerScope
                 // A NaN is replaced by 0.0f, so it never reaches layerScope.alpha.
-                layerScope.alpha = if ((state.j as t2_2).d().isNaN()) 0.0f else (state.j as t2_2).d()
+                layerScope.alpha = if (state.offset.isNaN()) 0.0f else state.offset
                 Unit
             }
         }
