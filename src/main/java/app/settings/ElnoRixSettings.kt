@@ -14,7 +14,7 @@ import com.sysazo.local.bike.data.setting.ElnoRixGroup
 import com.sysazo.local.bike.data.setting.ElnoRixTop
 import com.sysazo.local.bike.data.setting.ElnoRixTourism
 
-internal class ElnoRixSettings(val context: Context) {
+class ElnoRixSettings(val context: Context) {
     fun isSpotVisible(spot: ElnoRix): Boolean {
         // Tags joined by "." form the key, e.g. tags ["a", "b"] give "a.b". A spot with no stored
         // entry gets isDefaultVisible.

@@ -2,7 +2,7 @@ package app.settings
 
 import android.content.Context
 
-internal class MainBikePrefs(val context: Context) {
+class MainBikePrefs(val context: Context) {
     /**
      * Returns the Int under MAIN_BIKE, or null if it is absent or 0 or below.
      */

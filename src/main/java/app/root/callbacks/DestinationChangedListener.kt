@@ -18,7 +18,7 @@ class DestinationChangedListener(
 		// On the map destination, the map stays hidden while traffic is enabled or pendingFlag is
 		// set. Other destinations show it only when their arguments set isShowMainMenu.
 		val showMap = when {
-			itemId == R.id.fragment_show_map && mapController?.isTrafficEnabled == true  -> false
+			itemId == R.id.fragment_show_map && mapController?.isTrafficEnabled() == true  -> false
 			itemId == R.id.fragment_show_map && activity.viewModel.pendingFlag -> false
 			else -> arguments?.getBoolean("isShowMainMenu", false) ?: false
 		}

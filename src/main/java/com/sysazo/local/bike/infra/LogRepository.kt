@@ -5,9 +5,9 @@ import io.reactivex.Completable
 
 class LogRepository(private val api: LogApi) {
 
-    fun sendEmptyLog(queryMap: Map<String, String>): Completable = api.sendEmptyLog(queryMap)
+    fun sendEmptyLog(queryMap: Map<String, String?>): Completable = api.sendEmptyLog(queryMap)
 
-    suspend fun sendEmptyLogCoroutine(queryMap: Map<String, String>) {
+    suspend fun sendEmptyLogCoroutine(queryMap: Map<String, String?>) {
         api.sendEmptyLogCoroutine(queryMap)
     }
 

@@ -8,10 +8,10 @@ class MapCustomRepository(private val mapSettingPref: MapSettingsStore) {
 
 
     /**
-     * Falls back to MapSettingsStore.DEFAULT_PALETTE_NAME until a palette is saved.
+     * Falls back to MapSettingsStore.DEFAULT_CUSTOM_PALETTE_NAME until a palette is saved.
      */
     fun getCustomPalette(): String =
-        getPrefString(mapSettingPref.context, CONFIG_KEY, PREF_KEY_CUSTOM_PALETTE, MapSettingsStore.DEFAULT_PALETTE_NAME)
+        getPrefString(mapSettingPref.context, CONFIG_KEY, PREF_KEY_CUSTOM_PALETTE, MapSettingsStore.DEFAULT_CUSTOM_PALETTE_NAME)
 
     fun saveCustomPalette(key: String) {
         putPrefString(mapSettingPref.context, CONFIG_KEY, PREF_KEY_CUSTOM_PALETTE, key)

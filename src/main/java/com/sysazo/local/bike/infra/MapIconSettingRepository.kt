@@ -25,7 +25,7 @@ class MapIconSettingRepository(private val mapIconSettingPref: ElnoRixSettings) 
         mapIconSettingPref.context.clearPrefs("config")
     }
 
-    fun isMapIconTagEnableDefault(spot: ElnoRix) = mapIconSettingPref.isDefaultVisible(spot)
+    fun isMapIconTagEnableDefault(spot: ElnoRix) = ElnoRixSettings.isDefaultVisible(spot)
 
     fun isElnoRixEnable(spot: ElnoRix) = mapIconSettingPref.isSpotVisible(spot)
 
@@ -50,10 +50,10 @@ class MapIconSettingRepository(private val mapIconSettingPref: ElnoRixSettings) 
 
         if (context.containsPref("config", MIGRATED_KEY)) return
 
-        ElnoRixSettings.spotPairs.forEach { (oldKey, spot) ->
+        ElnoRixSettings.LEGACY_KEY_SPOTS.forEach { (oldKey, spot) ->
             val newKey = spot.tags.joinToString(".")
             if (context.containsPref("config", oldKey)) {
-                val value = context.getPrefBoolean("config", oldKey, mapIconSettingPref.isDefaultVisible(spot))
+                val value = context.getPrefBoolean("config", oldKey, ElnoRixSettings.isDefaultVisible(spot))
                 context.putPrefBoolean("config", newKey, value)
                 // When the old key equals the joined tags, the value was just rewritten under the
                 // same key, so removing it would delete the setting.
@@ -63,7 +63,7 @@ class MapIconSettingRepository(private val mapIconSettingPref: ElnoRixSettings) 
             }
         }
 
-        ElnoRixSettings.groupSpots.forEach { target ->
+        ElnoRixSettings.ONE_TO_MANY_TARGETS.forEach { target ->
             val oldKey = "0810"
             if (context.containsPref("config", oldKey)) {
                 val value = context.getPrefBoolean("config", oldKey, true)
@@ -100,7 +100,7 @@ class MapIconSettingRepository(private val mapIconSettingPref: ElnoRixSettings) 
             val enabled = context.getPrefBoolean(
                 "config",
                 legacySpotKey,
-                mapIconSettingPref.isDefaultVisible(legacySpot),
+                ElnoRixSettings.isDefaultVisible(legacySpot),
             )
             context.putPrefBoolean("config", groupKey, enabled)
         }

@@ -47,7 +47,7 @@ class CheckTunnelPassageUseCase(
 
             val links = subRouteLinks.getOrNull(subRouteIndex) ?: continue
             val nvLink = links.getOrNull(linkIndex) ?: continue
-            if (!nvLink.ndkNvRouteLinkIsTunnel(nvLink.a)) continue
+            if (!nvLink.ndkNvRouteLinkIsTunnel(nvLink.nativeHandle)) continue
 
             val consecutiveTunnelDistance = calculateConsecutiveTunnelDistance(
                 links = links,
@@ -78,8 +78,8 @@ class CheckTunnelPassageUseCase(
         // Sums from startIndex until the first non-tunnel link or the end of the sub-route.
         while (index < links.size) {
             val link = links[index]
-            if (!link.ndkNvRouteLinkIsTunnel(link.a)) break
-            totalDistance += link.ndkNvRouteLinkGetLength(link.a)
+            if (!link.ndkNvRouteLinkIsTunnel(link.nativeHandle)) break
+            totalDistance += link.ndkNvRouteLinkGetLength(link.nativeHandle)
             index++
         }
         return totalDistance

@@ -43,7 +43,7 @@ class EmergencyCallUseCase(
      */
     suspend fun buildEmergencyCallItem(isAutomatic: Boolean): EmergencyCallItem {
         // A null last location is allowed and leaves currentLocation null in the payload.
-        val location = locationRepository.getLastLocation()
+        val location = locationRepository.lastLocation
 
         // ScrappedをUseCase層でフィルタ
         val vehicleList = garageUseCase.getGarageListFromLocal().filterNot { it.isScrapped }

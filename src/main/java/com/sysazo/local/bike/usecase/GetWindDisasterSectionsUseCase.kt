@@ -69,7 +69,7 @@ class GetWindDisasterSectionsUseCase(private val strongWindBridgeRepository: Str
         return roadStructSections.mapNotNull { section ->
             if (section.type != RoadStructType.BRIDGE) return@mapNotNull null
             // 名称候補のうち、対象の橋リストに含まれる最初の名称を一致名称とする。
-            val matchedCandidate = section.nameCandidates.firstOrNull { it in bridgeNameSet }
+            val matchedCandidate = section.getNameCandidates().firstOrNull { it in bridgeNameSet }
             // Both the length and the name must pass. For example, a 999 m bridge with a matching
             // name is excluded.
             val matched = section.lengthMeter >= MIN_BRIDGE_LENGTH_METER && matchedCandidate != null
@@ -80,7 +80,7 @@ class GetWindDisasterSectionsUseCase(private val strongWindBridgeRepository: Str
                 matchedCandidate,
                 section.name,
                 section.popularName,
-                section.nameCandidates,
+                section.getNameCandidates(),
                 section.lengthMeter,
                 MIN_BRIDGE_LENGTH_METER,
             )

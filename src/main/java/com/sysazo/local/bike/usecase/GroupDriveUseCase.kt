@@ -110,7 +110,7 @@ class GroupDriveUseCase(
     }
 
     fun setApiKey(apiKey: String) {
-        groupDriveRepository.setApiKey(apiKey)
+        groupDriveRepository.apiKey = apiKey
     }
 
     /**

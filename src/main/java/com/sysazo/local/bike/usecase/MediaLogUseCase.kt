@@ -69,6 +69,6 @@ class MediaLogUseCase(private val repository: MediaLogRepository) {
                 .sendLog(log = key, searchid = searchid)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()),
             io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
-        ).e({}, {})
+        ).subscribe({}, {})
     }
 }

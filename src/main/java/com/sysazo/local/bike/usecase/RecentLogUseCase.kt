@@ -35,7 +35,7 @@ class RecentLogUseCase(
         accuracy: Float,
         lastLaunchTime: Long
     ) {
-        if (!memberUseCase.isSafetyMember()) return
+        if (!memberUseCase.isSafetyMember) return
         val current = System.currentTimeMillis()
         // The check and the timestamp write share one lock, so of several position updates within
         // 10 s only one reaches the repository.

@@ -40,7 +40,7 @@ class SpotUseCase(private val repository: SpotRepository, private val assetsFile
   }
 
   //前回リクエストしたURLを持ってくる
-  fun getLastSearchSpotListRequestUrl(): String = repository.getLastSearchSpotListRequestUrl()
+  fun getLastSearchSpotListRequestUrl(): String = repository.lastSearchSpotListRequestUrl
 
   fun getShortUrl(spotCode: String?, coord: Coord, name: String?): Single<ShortUrl> =
     repository.getShortUrl(spotCode, coord, name).subscribeOn(IoScheduler.io).observeOn(AndroidSchedulers.mainThread())

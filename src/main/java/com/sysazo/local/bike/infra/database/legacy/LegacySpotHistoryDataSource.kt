@@ -94,7 +94,7 @@ class LegacySpotHistoryDataSource(
           lon = getIntOrNull(cursor, lonIdx),
           lat = getIntOrNull(cursor, latIdx),
           address = getStringOrNull(cursor, addrIdx),
-          phoneNumber = getStringOrNull(cursor, telIdx),
+          tel = getStringOrNull(cursor, telIdx),
           nodeId = getStringOrNull(cursor, nodeIdx),
           spotId = getStringOrNull(cursor, spotIdx),
           provId = getStringOrNull(cursor, provIdx),

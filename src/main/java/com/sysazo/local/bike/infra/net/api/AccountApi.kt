@@ -39,6 +39,6 @@ interface AccountApi {
      */
     @FormUrlEncoded
     @POST
-    suspend fun restoreItemCheck(@Url url: String, @FieldMap body: Map<String, String>): RestoreItemCheck
+    suspend fun restoreItemCheck(@Url url: String, @FieldMap body: Map<String, String?>): RestoreItemCheck
 
 }

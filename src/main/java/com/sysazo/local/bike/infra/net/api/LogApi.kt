@@ -24,12 +24,12 @@ interface LogApi {
      */
     @GET("empty/log")
     fun sendEmptyLog(
-            @QueryMap queryMap: Map<String, String>
+            @QueryMap queryMap: Map<String, String?>
     ): Completable
 
     /**
      * empty/log にログを送信する.
      */
     @GET("empty/log")
-    suspend fun sendEmptyLogCoroutine(@QueryMap queryMap: Map<String, String>)
+    suspend fun sendEmptyLogCoroutine(@QueryMap queryMap: Map<String, String?>)
 }

@@ -20,7 +20,7 @@ class ItemJsonAdapter<T>(
 
   private val options: JsonReader.Options = JsonReader.Options.of("item")
 
-  private val tNullableAnyAdapter: JsonAdapter<T> = moshi.a<T>(types[0], emptySet(), "item")
+  private val tNullableAnyAdapter: JsonAdapter<T> = moshi.adapter<T>(types[0], emptySet(), "item")
 
   override fun fromJson(reader: JsonReader): Item<T> {
     var item: T? = null

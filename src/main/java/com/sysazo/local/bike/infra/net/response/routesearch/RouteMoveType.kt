@@ -46,7 +46,7 @@ enum class RouteMoveType(val value: String) {
         /**
          * The match is exact and case-sensitive; null or an unknown string gives null.
          */
-        fun get(value: String?): RouteMoveType? {
+        operator fun get(value: String?): RouteMoveType? {
             for (it in values())
                 if (value == it.value)
                     return it
