@@ -37,6 +37,8 @@ public final class DynamicSetting extends AbsLibraDynamicSetting {
     public boolean crosswalkEnabled;
     public boolean vibrationEnabled;
     public boolean navigationOn;
+    public boolean velocityTuningEnabled;
+    public boolean generalDirectionEnabled;
 
     // 空のコンストラクタ
     public DynamicSetting() {
@@ -72,6 +74,8 @@ public final class DynamicSetting extends AbsLibraDynamicSetting {
         this.crosswalkEnabled = that.crosswalkEnabled;
         this.vibrationEnabled = that.vibrationEnabled;
         this.navigationOn = that.navigationOn;
+        this.velocityTuningEnabled = that.velocityTuningEnabled;
+        this.generalDirectionEnabled = that.generalDirectionEnabled;
     }
 
     public final void setPrimary(boolean primary) {

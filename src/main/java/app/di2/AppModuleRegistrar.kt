@@ -9,12 +9,12 @@ import org.kodein.di.TT
  */
 class AppModuleRegistrar(private val context: Context) : (Kodein.Builder) -> Unit {
     override fun invoke(builder: Kodein.Builder) {
-        val contextHolder = builder.Bind(TT(ContextHolderTypeRef().superType), null)
+        val contextHolder = builder.Bind(TT(ContextHolderTypeRef()), null)
         // The creator keeps the Context given to this registrar and is handed to the binding
         // registered below.
         val creator = ContextHolderCreator(context, 0)
         val contextType = builder.contextType
-        val createdType = TT(ContextHolderTypeRef().superType)
+        val createdType = TT(ContextHolderTypeRef())
         contextHolder.with(
             org.kodein.di.bindings.Provider(
                 contextType,

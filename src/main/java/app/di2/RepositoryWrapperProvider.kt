@@ -7,8 +7,9 @@ import org.kodein.di.TT
 class RepositoryWrapperProvider : Function1<org.kodein.di.bindings.NoArgSimpleBindingKodein<*>, MapStateSlots> {
   override fun invoke(dibuilder: org.kodein.di.bindings.NoArgSimpleBindingKodein<*>): MapStateSlots {
     val scope = dibuilder
-    // Resolved through MapControllerLookupTypeRef, not UseCaseModule's MapControllerTypeRef.
-    val mapController = scope.dkodein.Instance(TT(MapControllerLookupTypeRef()), null) as MapController
+    // Resolved through MapControllerType, not UseCaseModule's MapControllerTypeRef; both key the
+    // same MapController binding.
+    val mapController = scope.dkodein.Instance(TT(MapControllerType()), null) as MapController
     return MapStateSlots(mapController)
   }
 }

@@ -40,7 +40,7 @@ class NavigationSettingUseCase(
     fun setStop(isSetting: Boolean) {
         repository.saveGuidanceStop(isSetting)
         mapStateController.getRouteSearchCondition()?.run {
-            stop = isSetting
+            stopGuidanceEnabled = isSetting
             mapStateController.applyDynamicSetting(this)
         }
     }
@@ -50,7 +50,7 @@ class NavigationSettingUseCase(
     fun setCurve(isSetting: Boolean) {
         repository.saveGuidanceCurve(isSetting)
         mapStateController.getRouteSearchCondition()?.run {
-            curve = isSetting
+            curveGuidanceEnabled = isSetting
             mapStateController.applyDynamicSetting(this)
         }
     }
@@ -60,7 +60,7 @@ class NavigationSettingUseCase(
     fun setSpeedCamera(isSetting: Boolean) {
         repository.saveGuidanceOrbis(isSetting)
         mapStateController.getRouteSearchCondition()?.run {
-            speedCamera = isSetting
+            speedCameraAlertEnabled = isSetting
             mapStateController.applyDynamicSetting(this)
         }
     }
@@ -84,7 +84,7 @@ class NavigationSettingUseCase(
     fun setVibration(isSetting: Boolean) {
         repository.saveVibration(isSetting)
         mapStateController.getRouteSearchCondition()?.run {
-            vibration = isSetting
+            vibrationEnabled = isSetting
             mapStateController.applyDynamicSetting(this)
         }
     }
@@ -149,7 +149,7 @@ class NavigationSettingUseCase(
     fun setGuidanceVelocityTuning(isSetting: Boolean) {
         repository.saveGuidanceVelocityTuning(isSetting)
         mapStateController.getRouteSearchCondition()?.run {
-            velocityTuning = isSetting
+            velocityTuningEnabled = isSetting
             mapStateController.applyDynamicSetting(this)
         }
     }
@@ -169,7 +169,7 @@ class NavigationSettingUseCase(
     fun setConstruction(isSetting: Boolean) {
         repository.saveGuidanceConstruction(isSetting)
         mapStateController.getRouteSearchCondition()?.run {
-            construction = isSetting
+            constructionGuidanceEnabled = isSetting
             mapStateController.applyDynamicSetting(this)
         }
     }
@@ -224,7 +224,7 @@ class NavigationSettingUseCase(
         repository.saveBackgroundNavigation(value)
         val isEnabled = value != BackgroundNavigation.OFF
         // 状態の変更
-        mapStateController.mCurrentState.naviApis.backgroundNaviManager.run {
+        mapStateController.mCurrentState.naviApis.backgroundNaviManager?.run {
             bindEnabled = isEnabled
             // libraManager is evaluated for its side effect here.
             if (isEnabled) {
@@ -258,7 +258,7 @@ class NavigationSettingUseCase(
         val offTimeForNaviModule = value.offTimeForNaviModule
         // The idle timeout is pushed for every value, including OFF, after the bind state has been
         // changed.
-        mapStateController.mCurrentState.naviApis.backgroundNaviManager.idleTimeoutMillis =
+        mapStateController.mCurrentState.naviApis.backgroundNaviManager?.idleTimeoutMillis =
             offTimeForNaviModule
     }
 
@@ -271,7 +271,7 @@ class NavigationSettingUseCase(
     fun setMergePoint(isSetting: Boolean) {
         repository.saveGuidanceMargePoint(isSetting)
         mapStateController.getRouteSearchCondition()?.run {
-            mergePoint = isSetting
+            mergingPointGuidanceEnabled = isSetting
             mapStateController.applyDynamicSetting(this)
         }
     }
@@ -287,7 +287,7 @@ class NavigationSettingUseCase(
     fun setLandmark(isSetting: Boolean) {
         repository.saveGuidanceLandmark(isSetting)
         mapStateController.getRouteSearchCondition()?.run {
-            landmark = isSetting
+            landmarkGuidanceEnabled = isSetting
             mapStateController.applyDynamicSetting(this)
         }
     }
@@ -350,7 +350,7 @@ class NavigationSettingUseCase(
     fun setGeneralDirectionInformationEnabled(isSetting: Boolean) {
         repository.saveGeneralDirectionInformationEnabled(isSetting)
         mapStateController.getRouteSearchCondition()?.run {
-            generalDirection = isSetting
+            generalDirectionEnabled = isSetting
             mapStateController.applyDynamicSetting(this)
         }
     }
@@ -384,7 +384,7 @@ class NavigationSettingUseCase(
     fun setTrafficLightEnabled(isSetting: Boolean) {
         repository.saveTrafficLightEnabled(isSetting)
         mapStateController.getRouteSearchCondition()?.run {
-            trafficLight = isSetting
+            trafficLightEnabled = isSetting
             mapStateController.applyDynamicSetting(this)
         }
     }
@@ -394,7 +394,7 @@ class NavigationSettingUseCase(
     fun setCrosswalkEnabled(isSetting: Boolean) {
         repository.saveCrosswalkEnabled(isSetting)
         mapStateController.getRouteSearchCondition()?.run {
-            crosswalk = isSetting
+            crosswalkEnabled = isSetting
             mapStateController.applyDynamicSetting(this)
         }
     }
@@ -404,7 +404,7 @@ class NavigationSettingUseCase(
     fun setRailwayCrossing(isSetting: Boolean) {
         repository.saveGuidanceRailwayCrossing(isSetting)
         mapStateController.getRouteSearchCondition()?.run {
-            railwayCrossing = isSetting
+            railwayCrossingEnabled = isSetting
             mapStateController.applyDynamicSetting(this)
         }
     }
@@ -414,7 +414,7 @@ class NavigationSettingUseCase(
     fun setScenic(isSetting: Boolean) {
         repository.saveGuidanceScenic(isSetting)
         mapStateController.getRouteSearchCondition()?.run {
-            scenic = isSetting
+            scenicGuidanceEnabled = isSetting
             mapStateController.applyDynamicSetting(this)
         }
     }
@@ -424,7 +424,7 @@ class NavigationSettingUseCase(
     fun setAccident(isSetting: Boolean) {
         repository.saveGuidanceAccident(isSetting)
         mapStateController.getRouteSearchCondition()?.run {
-            accident = isSetting
+            accidentGuidanceEnabled = isSetting
             mapStateController.applyDynamicSetting(this)
         }
     }
@@ -434,7 +434,7 @@ class NavigationSettingUseCase(
     fun setPoliceTrap(isSetting: Boolean) {
         repository.saveGuidancePoliceTrap(isSetting)
         mapStateController.getRouteSearchCondition()?.run {
-            policeTrap = isSetting
+            policeTrapGuidanceEnabled = isSetting
             mapStateController.applyDynamicSetting(this)
         }
     }
@@ -444,7 +444,7 @@ class NavigationSettingUseCase(
     fun setReccomendLane(isSetting: Boolean) {
         repository.saveReccomendLane(isSetting)
         mapStateController.getRouteSearchCondition()?.run {
-            reccomendLane = isSetting
+            laneGuidanceEnabled = isSetting
             mapStateController.applyDynamicSetting(this)
         }
     }
@@ -585,19 +585,19 @@ class NavigationSettingUseCase(
                 // Only these guidance flags and traffic are reset on the live condition. Stop,
                 // curve, vibration, construction, guidanceMute, generalDirection and policeTrap
                 // keep whatever values the condition already holds.
-                mergePoint = true
-                speedCamera = true
+                mergingPointGuidanceEnabled = true
+                speedCameraAlertEnabled = true
                 // Traffic is reset from membership rather than to true, in line with isTraffic,
                 // which reports false for non-members.
                 setFlags(memberRepository.isMember())
-                accident = true
-                landmark = true
-                railwayCrossing = true
-                scenic = true
-                reccomendLane = true
-                trafficLight = true
-                crosswalk = true
-                velocityTuning = true
+                accidentGuidanceEnabled = true
+                landmarkGuidanceEnabled = true
+                railwayCrossingEnabled = true
+                scenicGuidanceEnabled = true
+                laneGuidanceEnabled = true
+                trafficLightEnabled = true
+                crosswalkEnabled = true
+                velocityTuningEnabled = true
                 mapStateController.applyDynamicSetting(this)
             }
             var featureToggleSetting: FeatureToggleSetting? = null
