@@ -120,7 +120,7 @@ open class IntersectionAutoZoomMode(
      */
     final override fun onGuidanceUpdate(guidanceInfo: GuidanceInfo, location: CurrentLocation, status: GuideStatus) {
         val targetType = GuidanceInfo.GuidanceTargetType.TARGET
-        val guideItem = guidanceInfo.getGuideItem(guidanceInfo.getGuideIndex(targetType))
+        val guideItem = guidanceInfo.getGuidePoint(guidanceInfo.getTargetIndex(targetType))
         if (guideItem != null) {
             val guidePoint = guideItem.guidePoint
             if (guidePoint != null) {
@@ -187,7 +187,7 @@ open class IntersectionAutoZoomMode(
             val isDynamic =
                 controller.naviPartsApis.getNavigationInfo() == NaviPartsType.NAVIGATION_ORDINARY_ROAD
             if (controller.targetZoom != null || isDynamic) {
-                val distance = guidanceInfo.getGuideItem(guidanceInfo.getGuideIndex(targetType))?.distanceMeters
+                val distance = guidanceInfo.getGuidePoint(guidanceInfo.getTargetIndex(targetType))?.distanceMeters
                 // An unchanged distance is skipped, so repeated updates do not restart the 3000 ms
                 // animation.
                 if (distance != null && distance != controller.pendingZoom) {

@@ -514,7 +514,7 @@ abstract class MapGuidanceController(
         var counter = 0
         for (guidePoint in cache) {
             // Guide points before the current NORMAL target are skipped.
-            if (guidePoint.index >= guidanceInfo.targetIndex(targetType)) {
+            if (guidePoint.index >= guidanceInfo.getTargetIndex(targetType)) {
                 // getOrLoad falls back to an empty list. requireNonNull throws only if it still
                 // yields null.
                 val stopLines = Objects.requireNonNull(
@@ -635,7 +635,7 @@ abstract class MapGuidanceController(
         val cache = noEntryPointCache ?: return
         var counter = 0
         for (guidePoint in cache) {
-            if (guidePoint.index >= guidanceInfo.targetIndex(targetType)) {
+            if (guidePoint.index >= guidanceInfo.getTargetIndex(targetType)) {
                 val noEntries = Objects.requireNonNull(
                     guidePoint.getOrLoad(
                         "NoEntryList",
@@ -658,9 +658,9 @@ abstract class MapGuidanceController(
         val markerApi = mapApis.mapContext!!.getTrafficModule()
         markerApi.removeMarkersByType(MarkerType.RECENT_GUIDE_POINT)
         val targetType = GuidanceInfo.GuidanceTargetType.NORMAL
-        val normalIndex = guidanceInfo.targetIndex(targetType)
+        val normalIndex = guidanceInfo.getTargetIndex(targetType)
         // A marker is considered only while the TARGET index is ahead of the NORMAL index.
-        if (guidanceInfo.targetIndex(GuidanceInfo.GuidanceTargetType.TARGET) > normalIndex) {
+        if (guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.TARGET) > normalIndex) {
             var passingPoint = guidanceInfo.getGuidePoint(normalIndex)
             if (passingPoint != null) {
                 val guidePoint = passingPoint.guidePoint
@@ -707,7 +707,7 @@ abstract class MapGuidanceController(
         // signal markers.
         cache.forEach { guidePoint ->
             if (guidanceInfo.findPreviousGuidePointIndex() < guidePoint.index &&
-                guidePoint.index <= guidanceInfo.targetIndex(GuidanceInfo.GuidanceTargetType.TARGET)
+                guidePoint.index <= guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.TARGET)
             ) {
                 val isNightMode = mapApis.mapContext!!.getMapModule().getDayNightMode() == DayNightMode.NIGHT
                 guidePoint.getSignalSpots(showAll).forEach { location ->
@@ -739,7 +739,7 @@ abstract class MapGuidanceController(
         guidanceInfo: GuidanceInfo,
         showAll: Boolean
     ): NTGeoLocation? {
-        val target = guidanceInfo.getGuidePoint(guidanceInfo.targetIndex(targetType))
+        val target = guidanceInfo.getGuidePoint(guidanceInfo.getTargetIndex(targetType))
         // Without showAll, a target farther than 400 m shows nothing. A null target always returns
         // null.
         return if (target == null || !showAll && target.distanceMeters > 400) null else {
