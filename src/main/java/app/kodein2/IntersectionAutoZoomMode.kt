@@ -171,7 +171,7 @@ open class IntersectionAutoZoomMode(
         val routeHolder = naviApis.getRouteManager().getRouteHolder()
         val routeResultPointer: Long? =
             routeHolder?.getRoute(routeHolder.currentIndex)?.routeResult?.routeResultPointer
-        updateRouteGuideMarker(context, getTargetGuidePoints(guidanceInfo), routeResultPointer, true)
+        updateRouteGuideMarker(context, guidanceInfo.getTargetGuidePoints(), routeResultPointer, true)
         updateTrafficLightMarker(guidanceInfo, isForced = true)
 
         // --- カスタム ズーム判定ロジック ---

@@ -108,13 +108,13 @@ object RidersRouteBuilder {
                     viaIndex++
                 }
                 guidePointTypes.contains(3) -> {
-                    if (name.isBlank()) name = "入口"
+                    if (name.isNullOrBlank()) name = "入口"
                 }
                 guidePointTypes.contains(4) -> {
-                    if (name.isBlank()) name = "出口"
+                    if (name.isNullOrBlank()) name = "出口"
                 }
                 guidePointTypes.contains(65539) || gp.isTarget -> {
-                    if (name.isBlank()) name = null
+                    if (name.isNullOrBlank()) name = null
                 }
                 else -> name = null
             }

@@ -22,7 +22,7 @@ object RouteSelector {
         // The jam-avoidance setting is inverted here because isUserSettingPriority takes the "not
         // requested" form.
         val isNotRequestJam = !routeSettingUseCase.isUseJamAvoidance
-        val userSettingPriority = routeSettingUseCase.getRouteVariationSetting()
+        val userSettingPriority = routeSettingUseCase.routeVariationSetting
 
         val identifiers = mutableListOf<NTRouteSummary.RouteSearchIdentifier>()
         // A null identifier list leaves the list empty, so the method returns an empty list. Every

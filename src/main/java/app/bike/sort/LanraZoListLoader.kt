@@ -69,9 +69,9 @@ class LanraZoListLoader(
         LanraZoSortType.NAME -> list.sortedWith(LanraZoNameComparator())
         LanraZoSortType.REGISTER_TIME_ASC -> list.sortedWith(LanraZoRegisterTimeComparator())
         LanraZoSortType.UPDATE_TIME_DESC -> list.sortedWith(LanraZoUpdateTimeDescComparator())
-        // Falls back to name order when mapApi.route or its location is null.
+        // Falls back to name order when mapApi.getRoute() or its location is null.
         LanraZoSortType.DISTANCE -> {
-            val location = mapApi.route?.location
+            val location = mapApi.getRoute()?.location
             if (location == null) {
                 list.sortedWith(LanraZoNameSortComparator())
             } else {
@@ -86,7 +86,7 @@ class LanraZoListLoader(
      * own, never merged.
      */
     suspend fun loadMyFolders(): List<MyFolder> {
-        val sortType = userSettingRepository.myFolderSortType
+        val sortType = userSettingRepository.getMyFolderSortType()
         val result = mutableListOf<MyFolder>()
 
         //未分類マイスポットフォルダ追加
@@ -117,7 +117,7 @@ class LanraZoListLoader(
      * Repository spots come first, sorted, and then ex spots, sorted separately.
      */
     suspend fun loadMySpots(): List<LanraZo> {
-        val sortType = userSettingRepository.lanraZoSortType
+        val sortType = userSettingRepository.getLanraZoSortType()
         val result = mutableListOf<LanraZo>()
 
         lanraZoRepository.getLanraZoAll().getOrNull()?.let { list ->

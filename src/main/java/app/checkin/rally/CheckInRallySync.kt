@@ -26,7 +26,7 @@ class CheckInRallySync(
     private var rootActivity: RootActivity? = null
 
     init {
-        mapSettingUseCase.getMode()
+        mapSettingUseCase.mode
     }
 
     /**

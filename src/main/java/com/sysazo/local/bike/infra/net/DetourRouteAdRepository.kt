@@ -620,7 +620,7 @@ class DetourRouteAdRepository(
         mapStateController.mCurrentState.naviPartsApis.setNaviPartsType(NaviPartsType.NONE)
         //迂回ルートの提案を表示する。
         mapStateController.mCurrentState.apply {
-            naviApis.getGuidanceApi().getGuidanceRoute()?.let { route ->
+            naviApis.naviManager.getGuidanceRoute()?.let { route ->
                 mapFragment.getPositioningController().positioningData?.location?.let { currentLocation ->
                     naviPartsApis.showDetourRouteSuggest(route, detourRoute, currentLocation.toCoord(), nearDetourPoint, detourRouteOriginalRouteSummary)
                 }
@@ -631,7 +631,7 @@ class DetourRouteAdRepository(
         mapStateController.showMessageById(
             R.string.detour_route_suggest_tts_message,
             TTS_PRIORITY,
-            TtsSession.MediaType.NONE
+            TtsSession.MediaType2.NONE
         )
 
         getDetourRouteAd().firstOrNull()?.caseId?.let { caseId ->
