@@ -9,7 +9,9 @@ import org.kodein.di.TT
  */
 class AppModuleRegistrar(private val context: Context) : (Kodein.Builder) -> Unit {
     override fun invoke(builder: Kodein.Builder) {
-        val contextHolder = builder.Bind(TT(ContextHolderTypeRef()), null)
+        // All three arguments are given: with two, Bind(tag, overrides) is chosen and there is no
+        // type binder to call with on.
+        val contextHolder = builder.Bind(TT(ContextHolderTypeRef()), null, null)
         // The creator keeps the Context given to this registrar and is handed to the binding
         // registered below.
         val creator = ContextHolderCreator(context, 0)

@@ -10,7 +10,7 @@ class TravelViewModelBinder(
 ) : Function1<Kodein.Builder, Unit> {
   override fun invoke(p1: Kodein.Builder) {
     val dibuilder = p1
-    val typeBinder = dibuilder.Bind(TT(ActivityModule.BindTypeRef().superType), null)
+    val typeBinder = dibuilder.Bind(TT(ActivityModule.BindTypeRef().superType), null, null)
     // The creator holds this Activity for as long as the binding keeps the creator.
     val creator = IndexedFunction(`$compositionContext`, 1)
     val bindingScope = dibuilder.scope

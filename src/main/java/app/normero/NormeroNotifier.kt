@@ -53,7 +53,7 @@ class NormeroNotifier(
         if (!geofenceRes.pushOnHighway && isHighway) {
             return
         }
-        if (experimentalUseCase.isSentNormeroNotification) {
+        if (experimentalUseCase.isSentNormeroNotification()) {
             return
         }
 
@@ -67,17 +67,18 @@ class NormeroNotifier(
 
         // Without a URL nothing is shown and the sent flag stays unset.
         val url = geofenceRes.url ?: return
-        val title = experimentalUseCase.normeroNotificationTitle
-        val message = experimentalUseCase.normeroNotificationMessage
+        val title = experimentalUseCase.getNormeroNotificationTitle()
+        val message = experimentalUseCase.getNormeroNotificationMessage()
         val notifier = DriveNotifier(
-            channelId = DriveNotificationChannel.EXPERIMENTAL,
-            notificationId = 7000,
+            channel = DriveNotificationChannel.EXPERIMENTAL,
+            notifyId = 7000,
             title = title,
             message = message,
-            pendingIntentAction = "device:openbrowser?url=$url",
+            deviceTagUrl = "device:openbrowser?url=$url",
             priority = NotificationPriorities.MAX
         )
-        notifier.show(context)
+        // Without a context nothing is built or posted, and the sent flag stays unset.
+        notifier.show(context ?: return)
         notifier.postNotification()
         // Set after posting, so later calls stop at the sent-flag check.
         experimentalUseCase.saveSentNormeroNotification(true)
