@@ -30,7 +30,7 @@ fun DialogButtonBar(positiveText: String, onClickPositive: () -> Unit, modifier:
     ) {
         // Cancel appears only when cancelString is non-null. It comes first, so the positive
         // button sits rightmost.
-        cancelString?.let { drawTextButton(it, cancelCallback, null) }
-        drawTextButton(positiveText, onClickPositive, null)
+        cancelString?.let { drawTextButton(it, cancelCallback, Modifier) }
+        drawTextButton(positiveText, onClickPositive, Modifier)
     }
 }

@@ -10,7 +10,7 @@ class OffsetLayoutLambda(
 ) : (Placeable.PlacementScope) -> Unit {
     override fun invoke(value: Placeable.PlacementScope) {
         // x is spacingSmall in pixels. y is offset negated, so offset 10 places content 10px up.
-        val x = density.roundToPx(spacingSmall)
+        val x = with(density) { spacingSmall.roundToPx() }
         val y = offset * -1
 
         with(value) {

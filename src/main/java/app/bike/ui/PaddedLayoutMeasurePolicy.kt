@@ -15,8 +15,8 @@ internal class PaddedLayoutMeasurePolicy : (MeasureScope, Measurable, Constraint
     ): MeasureResult = with(scope) {
         val placeable = measurable.measure(constraints)
 
-        val marginHorizontalPx = DialogButtonBar.spacingMedium.roundToPx()
-        val marginBottomPx = DialogButtonBar.spacingLarge.roundToPx()
+        val marginHorizontalPx = spacingMedium.roundToPx()
+        val marginBottomPx = spacingLarge.roundToPx()
         // Example: 100px content, 8px medium and 16px large gives 76px; never below zero.
         val paddedHeight = (placeable.height - marginHorizontalPx - marginBottomPx).coerceAtLeast(0)
 
