@@ -35,6 +35,12 @@ def add_out(rels):
     ls=read_oob(); s=set(ls); new=[r for r in rels if r not in s]
     hdr=[l for l in ls if l.startswith('#')]; body=sorted(set([l for l in ls if l and not l.startswith('#')]+new))
     open(OOB,'w').write('\n'.join(hdr+body)+'\n'); return len(new)
+def take_back(rels):
+    ls=read_oob(); s=set(rels)
+    open(OOB,'w').write('\n'.join(l for l in ls if l not in s)+'\n')
+# Files moved out only as users of a failing file are tried again once the build passes (the users are found by
+# name, which takes in more than the compiler needs).
+moved_as_users=set(); passes=0
 for rnd in range(60):
     r=subprocess.run(f'cd {W} && mvn -B -o compile 2>&1',shell=True,capture_output=True,text=True)
     out=r.stdout; open(os.path.join(W,'target/shrink-last.log'),'w').write(out)
@@ -45,6 +51,10 @@ for rnd in range(60):
     inset=set(f for f in files if f not in oob)
     allbad=dependents(bad,inset)
     n=add_out(sorted(x.replace('src/main/java/','') for x in allbad))
+    moved_as_users|=set(x.replace('src/main/java/','') for x in allbad-bad); moved_as_users-=set(x.replace('src/main/java/','') for x in bad)
     print('round',rnd,'bad',len(bad),'with dependents',len(allbad),'moved',n,flush=True)
-    if 'BUILD SUCCESS' in out: print('SUCCESS'); break
+    if 'BUILD SUCCESS' in out:
+        if moved_as_users and passes<2:
+            passes+=1; take_back(moved_as_users); print('taking back',len(moved_as_users),flush=True); moved_as_users=set(); continue
+        print('SUCCESS'); break
     if n==0: print('stuck'); print(out[-3000:]); break

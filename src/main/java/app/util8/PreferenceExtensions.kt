@@ -44,6 +44,3 @@ fun Context.clearPrefs(name: String) =
 /** Emits the string stored under [name] in the preference file [key], then each change of it. */
 fun observeStringValue(context: Context, key: String, name: String, defaultValue: String) =
     observeString(context, key, name, defaultValue)
-
-fun Context.observeStringValue(key: String, name: String, defaultValue: String) =
-    observeStringValue(this, key, name, defaultValue)

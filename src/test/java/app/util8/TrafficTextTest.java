@@ -28,28 +28,28 @@ public class TrafficTextTest {
 
     @Test
     public void descriptionPutsCongestionOrElseRegulationBeforeTheCause() {
-        assertEquals("渋滞  事故", TrafficTextKtKt.toDescription(
+        assertEquals("渋滞  事故", TrafficTextKt.toDescription(
                 road(null, null, code("3", "渋滞"), code(null, "事故"), code(null, "通行止"))));
-        assertEquals("通行止  工事", TrafficTextKtKt.toDescription(
+        assertEquals("通行止  工事", TrafficTextKt.toDescription(
                 road(null, null, code("3", ""), code(null, "工事"), code(null, "通行止"))));
-        assertEquals("工事", TrafficTextKtKt.toDescription(road(null, null, null, code(null, "工事"), null)));
-        assertEquals("", TrafficTextKtKt.toDescription(road(null, null, null, code(null, ""), null)));
+        assertEquals("工事", TrafficTextKt.toDescription(road(null, null, null, code(null, "工事"), null)));
+        assertEquals("", TrafficTextKt.toDescription(road(null, null, null, code(null, ""), null)));
     }
 
     @Test
     public void iconFollowsTheCongestionCode() {
         assertEquals(DrawableResourceIds.trafficroad_ic_congestion,
-                TrafficTextKtKt.iconRes(road(null, null, code("2", null), null, null)));
+                TrafficTextKt.iconRes(road(null, null, code("2", null), null, null)));
         assertEquals(DrawableResourceIds.trafficroad_ic_jam,
-                TrafficTextKtKt.iconRes(road(null, null, code("3", null), null, null)));
+                TrafficTextKt.iconRes(road(null, null, code("3", null), null, null)));
         assertEquals(DrawableResourceIds.trafficroad_ic_regulation,
-                TrafficTextKtKt.iconRes(road(null, null, code("1", null), null, code(null, "通行止"))));
+                TrafficTextKt.iconRes(road(null, null, code("1", null), null, code(null, "通行止"))));
     }
 
     @Test
     public void sectionNeedsAFromNameAndAddsSuffixes() {
-        assertEquals("A区 → B町", TrafficTextKtKt.fromToText(road(point("A", "区"), point("B", "町"), null, null, null)));
-        assertEquals("A", TrafficTextKtKt.fromToText(road(point("A", null), point("", "町"), null, null, null)));
-        assertEquals("", TrafficTextKtKt.fromToText(road(point(null, "区"), point("B", "町"), null, null, null)));
+        assertEquals("A区 → B町", TrafficTextKt.fromToText(road(point("A", "区"), point("B", "町"), null, null, null)));
+        assertEquals("A", TrafficTextKt.fromToText(road(point("A", null), point("", "町"), null, null, null)));
+        assertEquals("", TrafficTextKt.fromToText(road(point(null, "区"), point("B", "町"), null, null, null)));
     }
 }
