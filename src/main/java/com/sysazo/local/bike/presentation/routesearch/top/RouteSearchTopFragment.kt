@@ -80,7 +80,7 @@ class RouteSearchTopFragment : AbstractWebViewCompoundMapFragment(
     private val routeSpotHolder by activityViewModels<RouteSpotHolder>()
     private val mapStateHolder by activityViewModels<RouteSearchTopMapStateHolder>()
     private val savedRouteHolder by activityViewModels<RouteSearchTopSavedRouteHolder>()
-    private val viewModel by provideViewModelWithKodein { RouteSearchTopViewModel(it) }
+    private val viewModel by lazy { RouteSearchTopViewModelInitializer(this, this).invoke() as RouteSearchTopViewModel }
     private val rootViewModel by activityViewModels<RootViewModel>()
 
     internal val adapter = RouteSpotListAdapter(this)
