@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 
+import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.sysazo.components.routesearch.route.NTRouteSpot
@@ -398,5 +399,15 @@ class MapMenuFragment : DiFragment(R.layout.map_menu_fragment), MapMenuNavigator
 
     override fun snack(messageResId: Int) {
         view.snack(messageResId)
+    }
+
+    companion object {
+        /** The data-save confirmation's positive button runs [onPositive]. */
+        @JvmStatic
+        fun onDataSaveConfirmed(onPositive: () -> Unit, dialog: MaterialDialog, which: DialogAction) = onPositive()
+
+        /** The satellite map confirmation's positive button runs [onPositive]. */
+        @JvmStatic
+        fun onSatelliteMapConfirmed(onPositive: () -> Unit, dialog: MaterialDialog, which: DialogAction) = onPositive()
     }
 }

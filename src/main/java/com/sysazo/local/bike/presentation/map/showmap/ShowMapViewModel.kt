@@ -1321,6 +1321,10 @@ class ShowMapViewModel(
         const val SELECT_ROUTE_SPOT_KEY_GAS_MAP = "SELECT_ROUTE_SPOT_KEY_GAS_MAP"
         const val SELECT_ROUTE_SPOT_KEY_SCROLL_MENU = "SELECT_ROUTE_SPOT_KEY_SCROLL_MENU"
 
+        /** The gas station filter changed (the shared result handlers call this). */
+        @JvmStatic
+        fun onGasListChanged(viewModel: ShowMapViewModel, gasSpotDisplayed: Boolean) = viewModel.onGasListChanged(gasSpotDisplayed)
+
         /** The map asked for the category top (the shared result handlers call this). */
         @JvmStatic
         fun onCategoryTopRequested(viewModel: ShowMapViewModel, unit: Unit) = viewModel.onCategoryTopRequested()

@@ -1,6 +1,7 @@
 package com.sysazo.local.bike.presentation.traffictext.ordinary
 
-import action.NaviPartsToggleAction
+import com.sysazo.local.bike.data.traffictext.TrafficTextRoadInfo
+import io.reactivex.ObservableEmitter
 import com.sysazo.local.bike.activity.root.RootActivity
 import com.sysazo.local.bike.presentation.biography.edit.DetourRouteAdRepositoryFactory
 import com.sysazo.local.bike.presentation.biography.edit.GroupDriveGoalSettingHolderFactory
@@ -42,7 +43,7 @@ class RootActivityKodeinModule(@JvmField val capturedValue: Any?, @JvmField val 
   override fun invoke(import: Any?): Any? {
     return when(switchId) {
       // Whatever onAllListError returns is passed back as the result of invoke.
-      0 -> TrafficTextOrdinaryViewModel.onAllListError(capturedValue as NaviPartsToggleAction, import as Throwable)
+      0 -> @Suppress("UNCHECKED_CAST") TrafficTextOrdinaryViewModel.onAllListError(capturedValue as ObservableEmitter<List<TrafficTextRoadInfo>>, import as Throwable)
       else -> {
         // The activity is captured here and handed to the MyArea and group drive repository
         // creators below, so those bindings are tied to this activity.

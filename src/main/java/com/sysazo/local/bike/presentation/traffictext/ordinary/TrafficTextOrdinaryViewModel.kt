@@ -81,7 +81,7 @@ class TrafficTextOrdinaryViewModel(
             d.first
         }
             .subscribe(
-                { result.addAll(it) },
+                { appendRoadInfos(this, it) },
                 { onAllListError(emitter, it) },
                 { onAllListComplete(emitter) },
             )
@@ -101,15 +101,21 @@ class TrafficTextOrdinaryViewModel(
         }
     }
 
-    /**
-     * An error on any page ends the whole fetch, and rows already gathered are not added.
-     */
-    private fun onAllListError(emitter: ObservableEmitter<List<TrafficTextRoadInfo>>, t: Throwable) {
-        emitter.onError(t)
-        emitter.onComplete()
-    }
-
     private fun onSearchError(t: Throwable) {
         detailViewModel.searchStatus.set(SearchStatus.Failed)
+    }
+
+    companion object {
+        /** A page's rows are gathered into the result (the shared callbacks call this). */
+        fun appendRoadInfos(viewModel: TrafficTextOrdinaryViewModel, roadInfos: List<TrafficTextRoadInfo>) =
+            viewModel.result.addAll(roadInfos)
+
+        /**
+         * An error on any page ends the whole fetch, and rows already gathered are not added.
+         */
+        fun onAllListError(emitter: ObservableEmitter<List<TrafficTextRoadInfo>>, t: Throwable) {
+            emitter.onError(t)
+            emitter.onComplete()
+        }
     }
 }

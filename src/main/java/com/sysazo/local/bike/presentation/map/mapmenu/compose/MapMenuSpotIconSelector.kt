@@ -46,8 +46,8 @@ fun MapMenuSpotIconSelector(
             modifier = Modifier
                 .fillMaxWidth()
                 .lazyRowHorizontalShadows(
-                    lazyListState = lazyState,
-                    itemCount = elnoRixItems.size,
+                    listState = lazyState,
+                    lastIndex = elnoRixItems.size,
                     shadowColor = shadowColor
                 ),
             state = lazyState,
@@ -74,12 +74,13 @@ fun MapMenuSpotIconSelector(
                 // The first icon is larger than the rest (56dp vs 46dp).
                 val iconSize = if (index == 0) 56.dp else 46.dp
                 MapMenuSpotIconSelectableItem(
-                    iconId = type.getIconResId(),
-                    iconBoxSize = iconSize,
-                    isSelected = isSelected,
+                    iconResId = type.getIconResId(),
+                    iconSize = iconSize,
+                    selected = isSelected,
                     onClick = { onClick(elnoRixItems[index]) },
-                    lockedIconId = R.drawable.map_icon_locked,
-                    isLocked = !elnoRixItems[index].isEnabled,
+                    // A locked icon carries the lock badge; the item draws a badge only when one is given.
+                    badgeResId = R.drawable.map_icon_locked.takeIf { !elnoRixItems[index].isEnabled },
+                    singleLine = true,
                 )
             }
         }

@@ -6,6 +6,7 @@ import app.drive.theme.ApplyDriveTheme
 import androidx.compose.runtime.collectAsState
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.presentation.map.mapmenu.MapMenuViewModel
+import com.sysazo.local.bike.presentation.map.mapmenu.compose.MapMenuSpotIconSelector
 import ui.list.BindingItem
 
 /**
@@ -21,8 +22,9 @@ class MapMenuSpotIconItem(
             // viewModel.elnoRixUiState rather than a copy taken at bind time.
             val mapSpots by viewModel.elnoRixUiState.collectAsState()
             ApplyDriveTheme {
-                MapMenuSpotIconItemContent(
-                    mapSpots = mapSpots,
+                MapMenuSpotIconSelector(
+                    elnoRixItems = mapSpots,
+                    onClick = viewModel::onClickElnoRix,
                 )
             }
         }
