@@ -2,9 +2,8 @@ package com.sysazo.local.bike.presentation.routesearch.top
 
 import app.navi2.SheetValue
 import com.sysazo.local.bike.infra.database.route.data.RouteSearchSpotType
-import m0.o_2
-import m0.v_2
-import m0.x0_2
+import androidx.compose.foundation.gestures.AnchoredDraggableState
+import androidx.compose.foundation.gestures.DraggableAnchors
 import androidx.compose.ui.unit.IntSize
 
 // Holds the bodies of several one-argument lambdas; `arity` selects which one runs
@@ -29,16 +28,16 @@ class RouteSearchTopLambda(
             }
             else -> {
                 // Every arity other than 0 and 1 lands here.
-                val state = `this` as o_2<SheetValue>
+                val state = `this` as AnchoredDraggableState<SheetValue>
                 val size = o as IntSize
-                val config = x0_2<SheetValue>()
-                // SHOWN is anchored at 0.
-                config.a(SheetValue.SHOWN, 0f)
-                // the hidden anchor lies at the width packed into the upper 32 bits
-                config.a(SheetValue.HIDDEN, (size.a shr 32).toInt().toFloat())
-                // Trimmed so the anchor array is as long as the key list.
-                val anchors = config.b.copyOf(config.a.size)
-                state.h(v_2(config.a, anchors), state.i.value)
+                // SHOWN is anchored at 0, HIDDEN at the width; the current target is kept.
+                state.updateAnchors(
+                    DraggableAnchors {
+                        SheetValue.SHOWN at 0f
+                        SheetValue.HIDDEN at size.width.toFloat()
+                    },
+                    state.targetValue
+                )
                 return Unit
             }
         }
