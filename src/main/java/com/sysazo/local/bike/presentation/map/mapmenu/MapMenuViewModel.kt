@@ -538,9 +538,9 @@ class MapMenuViewModel(
                     val arrivalTimeType = (panelUseCase?.arrivalTimeType?.value as GoalViaArrivalTimeType?) ?: navigationSettingUseCase.getGoalViaArrivalTimeType()
                     add(MapMenuSectionItem(R.string.map_menu_title_arrival_time_switch))
                     val arrivalTimeUiState = MapMenuArrivalTimeSwitchUiState(
-                        selectedType = arrivalTimeType,
-                        via = panelUseCase?.spots?.value?.remainingMinutes?.get(),
-                        goal = panelUseCase?.spots?.value?.arrivalTime?.value,
+                        arrivalTimeType = arrivalTimeType,
+                        arrivalTimeSec = panelUseCase?.spots?.value?.remainingMinutes?.get(),
+                        arrivalDateTime = panelUseCase?.spots?.value?.arrivalTime?.value,
                     )
                     add(
                         MapMenuArrivalTimeSwitchItem(arrivalTimeUiState, { type ->
@@ -556,7 +556,7 @@ class MapMenuViewModel(
                     if (panelUseCase != null) {
                         add(
                             MapMenuArrivalTimeTargetItem(
-                                panelUseCase = panelUseCase,
+                                goalViaVm = panelUseCase,
                                 arrivalTimeType = arrivalTimeType,
                                 listener = object : MapMenuArrivalTimeTargetItem.TargetSpotSelectListener {
                                     override fun onUpdateSpot() {

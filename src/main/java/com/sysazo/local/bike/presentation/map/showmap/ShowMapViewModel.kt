@@ -107,6 +107,7 @@ class ShowMapViewModel(
      * pending one first. That keeps at most one listener of each kind alive.
      */
     private var addViaDisposable: io.reactivex.disposables.Disposable? = null
+    private val gasStationSearches = io.reactivex.disposables.CompositeDisposable()
     private var addViaRerouteDisposable: Disposable? = null
     private var endedNavigationDisposable: Disposable? = null
     var isInDriving: Boolean = false
@@ -352,6 +353,7 @@ class ShowMapViewModel(
         super.onCleared()
         disposables.disposeAll()
         addViaDisposable.disposeSafely()
+        gasStationSearches.dispose()
         addViaRerouteDisposable.disposeSafely()
         endedNavigationDisposable.disposeSafely()
         navigator = null
@@ -957,9 +959,9 @@ class ShowMapViewModel(
         gasSpotListInPolygon.clear() // ガソリンスタンドListクリア
 
         val currentCoord = mapStateController.getCurrentLocation()?.location?.toCoord()
-        // The subscription is held in disposables, so a search still running when the screen is
-        // cleared is disposed.
-        disposables.add(
+        // The RxJava 2 subscription is held in gasStationSearches, so a search still running when
+        // the screen is cleared is disposed.
+        gasStationSearches.add(
             spotUseCase.searchGasStationListAtShapeCoord(
                 param.polygon,
                 currentCoord,

@@ -1268,8 +1268,8 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
     }
 
     override fun showCautionAvoidSearchFailedDialog(onDismiss: () -> Unit) {
-        showComposeDialog {
-            CautionAvoidSearchFailedDialog(onDismiss = onDismiss)
+        showComposeDialog { dismiss ->
+            CautionAvoidSearchFailedDialogContent(onDismiss = onDismiss)(dismiss)
         }
     }
 
@@ -1337,8 +1337,7 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
             vm,
             appUrls.baseUrl,
             requestHeader,
-            isShowProgress = false,
-            onStartActivity = { _: Intent -> }
+            fileSelect = { _: Intent -> }
         )
         // The layout follows this fragment's lifecycle until closeFeatureRoadDetail removes the
         // observer.
@@ -1364,7 +1363,7 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
     }
 
     override fun showLoginPage() {
-        logInWebViewArgsIfGuest(this)?.let { args ->
+        logInWebViewArgsIfGuest()?.let { args ->
             findNavController().navigate(R.id.fragment_web_view, args, null)
         }
     }

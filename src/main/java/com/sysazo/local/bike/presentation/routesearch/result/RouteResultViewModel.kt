@@ -2633,7 +2633,11 @@ class RouteResultViewModel(
             RoutePriority.findById(it)
         }
 
-        val coordinates = MyRouteCoordinatesBuilder.createRouteLogData(searchResult, priority)
+        // Without route coordinates the registration aborts with the same error snack.
+        val coordinates = MyRouteCoordinatesBuilder.createRouteLogData(searchResult, priority) ?: run {
+            navigator?.showSnack(R.string.myroute_register_error)
+            return
+        }
         viewModelScope.launch {
             val endpoints = resolveMyRouteEndpoints(searchResult)
             // This is null when the route has no search identifier. The via count comes from the

@@ -42,7 +42,7 @@ class MapMenuArrivalTimeSwitchItem(
 
     override fun getLayout() = R.layout.item_map_menu_compose_view
 
-    interface ArrivalTimeSwitchListener {
+    fun interface ArrivalTimeSwitchListener {
         fun onSelectArrivalTimeType(type: GoalViaArrivalTimeType)
     }
 }
