@@ -711,7 +711,7 @@ class ShowMapViewModel(
     private fun changeStart(spot: Spot) {
         // Changing the start needs an existing route with a destination. Otherwise the request is
         // silently ignored.
-        val lastRouteSection = mapStateController.getRouteResult()?.routeSection
+        val lastRouteSection = mapStateController.getRouteResult()?.section
         if (lastRouteSection == null) {
             return
         }
@@ -771,7 +771,7 @@ class ShowMapViewModel(
         val startLocation = RouteResultLocation(start)
         val destinationLocation = RouteResultLocation(destination)
         // The existing via spots are carried over, so only the start changes.
-        val viaList = model.mapStateController.getRouteResult()?.routeSection?.viaSpotList?.map { RouteResultLocation(it!!) }
+        val viaList = model.mapStateController.getRouteResult()?.section?.viaSpotList?.map { RouteResultLocation(it!!) }
         if (model.mapStateController.isInRoute()) {
             model.endedNavigationDisposable.disposeSafely()
             // The end-of-navigation listener is attached before stopNavigation is called, so the
