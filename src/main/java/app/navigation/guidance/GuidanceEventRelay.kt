@@ -32,11 +32,11 @@ class GuidanceEventRelay(
     }
 
     override fun onRouteChanged(playMedia: PlaybackItem?) {
-        session.state?.media?.source?.callback?.onMediaPlay(playMedia)
+        session.state?.media?.source?.callback?.onMediaPlay(playMedia ?: return)
     }
 
     override fun onStart() {
-        session.state?.guidance?.source?.callback?.onStart()
+        session.state?.guidance?.source?.callback?.onNavigationStart()
     }
 
     /**
@@ -58,15 +58,15 @@ class GuidanceEventRelay(
     }
 
     override fun onRouteAdded(playMedia: PlaybackItem?) {
-        session.state?.media?.source?.callback?.onMediaAdded(playMedia)
+        session.state?.media?.source?.callback?.onMediaPause(playMedia ?: return)
     }
 
     override fun onSectionChanged(playMediaFile: PlaybackItem.SourceInfo?) {
-        session.state?.media?.source?.callback?.onMediaFileChanged(playMediaFile)
+        session.state?.media?.source?.callback?.onMediaSourceChanged(playMediaFile ?: return)
     }
 
     override fun onArrive() {
-        session.state?.guidance?.source?.callback?.onArrive()
+        session.state?.guidance?.source?.callback?.onDestinationReached()
     }
 
     override fun onDeparture() {}
@@ -77,7 +77,7 @@ class GuidanceEventRelay(
         status: GuideStatus?
     ) {
         session.state?.guidance?.source?.let { source ->
-            source.callback.onRouteSearchResult(guidanceInfo, positionData, status)
+            source.callback.onGuidanceUpdate(guidanceInfo!!, positionData!!, status!!)
             // the statuses with ordinal 2 and 3 also refresh the navigation state
             val ordinal = status?.ordinal
             // A null status gives a null ordinal, so only the result callback runs. The check
@@ -111,7 +111,7 @@ class GuidanceEventRelay(
     }
 
     override fun onRouteUpdated(updatedRoute: PlaybackItem?) {
-        session.state?.media?.source?.callback?.onMediaUpdated(updatedRoute)
+        session.state?.media?.source?.callback?.onMediaStop(updatedRoute ?: return)
     }
 
     override fun onSectionStart(section: CurrentLocation?) {
@@ -140,7 +140,7 @@ class GuidanceEventRelay(
         newRoute: RouteSearchSession?,
         oldRoute: RouteSearchSession?
     ) {
-        session.state?.guidance?.source?.callback?.onReroute(newRoute, oldRoute)
+        session.state?.guidance?.source?.callback?.onRouteSwitched(newRoute!!, oldRoute!!)
     }
 
     override fun onVoiceStart() {
@@ -163,7 +163,7 @@ class GuidanceEventRelay(
 
     override fun onLaneGuide(route: RouteSearchSession?, laneIndex: Int) {
         session.state?.guidance?.source?.let { source ->
-            source.callback.onRouteAccepted(route, laneIndex, source.navigationEnabled)
+            source.callback.onRouteSelected(route!!, laneIndex, source.navigationEnabled)
             // The callback receives the flag's current value before it is cleared, so true is
             // reported at most once until something sets it again.
             source.navigationEnabled = false
@@ -223,7 +223,7 @@ class GuidanceEventRelay(
     }
 
     override fun onRouteLoaded(loadedRouteInfo: PlaybackItem?) {
-        session.state?.media?.source?.callback?.onMediaLoaded(loadedRouteInfo)
+        session.state?.media?.source?.callback?.onFenvaDexAudio(loadedRouteInfo ?: return)
     }
 
     override fun onProgressRange(min: Int, max: Int) {
@@ -257,7 +257,7 @@ class GuidanceEventRelay(
             // applyOriginalRouteId applied from the current guidance route and latest position.
             section!!.applyOriginalRouteId(routeController!!.guidanceRoute, controller.latestPosData)
         }
-        session.state?.guidance?.source?.callback?.onRerouteRequested(section)
+        session.state?.guidance?.source?.callback?.onRerouteRequested(section!!)
     }
 
     override fun onRouteDetail(routeDetailInfo: PreviousRouteInfo?) {
