@@ -4,6 +4,7 @@ import android.graphics.PointF;
 
 import androidx.databinding.ObservableBoolean;
 
+import app.guidepoint.CurrentLocation;
 import app.routesearch.RouteDiff;
 import app.routesearch.RouteSearchSession;
 
@@ -84,6 +85,8 @@ public interface NavigationView {
     void finishScreen();
 
     void resetCamera();
+
+    void showRouteOption(@NotNull CurrentLocation positionData, boolean showMyLocation);
 
     void setRouteVisible(boolean visible);
 

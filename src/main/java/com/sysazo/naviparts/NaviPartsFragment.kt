@@ -45,7 +45,6 @@ import org.kodein.di.KodeinTrigger
 import org.kodein.di.android.x.closestKodein
 import org.kodein.di.generic.instance
 import app.navi2.NaviPartsViewModel
-import position.PositionData
 import app.settings.AppPrefs
 import app.settings.AuthPrefs
 import app.settings.MapSettingsStore
@@ -351,19 +350,19 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
     override fun setStartTime(date: Date?) {
         val startTime = snowDepthViewModel.navigationMapName
         if (date != null) {
-            startTime.o(DateFormat.DATETIME_UNIT_MINUTE_SPLIT_SLASH.toString(date))
+            startTime.set(DateFormat.DATETIME_UNIT_MINUTE_SPLIT_SLASH.toString(date))
             return
         }
         // Without a date the text is cleared to an empty string rather than kept.
-        startTime.o("")
+        startTime.set("")
     }
 
-    override fun showRouteOption(positionData: PositionData, showMyLocation: Boolean) {
+    override fun showRouteOption(positionData: CurrentLocation, showMyLocation: Boolean) {
         // Only the first VicsTimeViewModel among the coordinate listeners receives the update
         // date.
         val vicsTime = onMapCoordinateListeners.firstOrNull { it is VicsTimeViewModel } as VicsTimeViewModel?
         if (vicsTime != null) {
-            vicsTime.vicsDate.o(naviPartsHost?.getVicsUpdateDate())
+            vicsTime.vicsDate.set(naviPartsHost?.getVicsUpdateDate())
         }
 
         val intersectionMarker = intersectionMapContext.locationMarkerController
@@ -394,7 +393,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
         velocity.speed = VelocityViewModel.extractSpeed(positionData)
         // Without a speed, the placeholder "---" is shown and the speed is marked unavailable.
         if (velocity.speed == null) {
-            velocity.speedLimit.o("---")
+            velocity.speedLimit.set("---")
             velocity.isSpeedAvailable.set(false)
         } else {
             val velocityHost = velocity.host
