@@ -44,7 +44,6 @@ internal fun scrolledMenuPart(
         callbacks.onScrolledMenuAroundSearchClick,
         callbacks.onScrolledMenuStreetViewClick,
         callbacks.onScrolledMenuQuickGoClick,
-        null,
     )
 }
 
@@ -93,7 +92,7 @@ internal fun speedLimitPart(
     uiState: FollowOrdinaryNaviUiState,
     callbacks: FollowOrdinaryNaviCallbacks,
 ): @Composable AnimatedVisibilityScope.() -> Unit = {
-    SpeedLimitBadge(uiState.speedLimit, callbacks.onSpeedLimitClick, null)
+    SpeedLimitBadge(uiState.speedLimit, callbacks.onSpeedLimitClick)
 }
 
 internal fun categoryIconPart(
@@ -106,7 +105,7 @@ internal fun changeRoadTypePart(
     uiState: FollowOrdinaryNaviUiState,
     callbacks: FollowOrdinaryNaviCallbacks,
 ): @Composable AnimatedVisibilityScope.() -> Unit = {
-    ChangeRoadTypeButton(uiState.changeRoadType, callbacks.onChangeRoadTypeClick, null)
+    ChangeRoadTypeButton(uiState.changeRoadType, callbacks.onChangeRoadTypeClick)
 }
 
 /**
