@@ -25,4 +25,8 @@ abstract class LaneViewModelBase : GuidanceViewModelBase() {
     val isVisible = ObservableBoolean(false)
     @JvmField
     val topMargin = ObservableInt(0)
+    @JvmField
+    val gravity = ObservableInt()
+    @JvmField
+    val isBold = ObservableBoolean(false)
 }
