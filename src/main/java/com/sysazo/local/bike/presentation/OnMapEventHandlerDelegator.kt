@@ -17,7 +17,7 @@ import com.sysazo.local.bike.data.traffic.TrafficRegulationItem
 import com.sysazo.local.bike.data.travel.coupon.CouponList
 import com.sysazo.local.bike.data.travel.popularspot.TravelPopularSpotType
 import com.sysazo.local.bike.data.travel.rally.CheckInRallySpotData
-import com.sysazo.map.manager.marker.EventTrafficMarkerItem
+import com.sysazo.map.manager.marker.EventTrafficMarker
 import map.traffic.TrackingMode
 import java.util.Date
 
@@ -96,7 +96,7 @@ interface OnMapEventHandlerDelegator : OnMapEventHandler {
         handler()?.onClickReserveParkingCallOut()
     }
 
-    override fun onClickEventTrafficMarker(event: EventTrafficMarkerItem) {
+    override fun onClickEventTrafficMarker(event: EventTrafficMarker) {
         handler()?.onClickEventTrafficMarker(event)
     }
 
