@@ -73,7 +73,7 @@ class BikeListBinding private constructor(
     }
 
     override fun setViewModel(model: LanraZoCategoryViewModel?) {
-        viewModel = model
+        this.mViewModel = model
         synchronized(this) { dirtyFlags = dirtyFlags or 2L }
         notifyPropertyChanged(317)
         requestRebind()

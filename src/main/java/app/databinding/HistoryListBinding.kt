@@ -63,7 +63,7 @@ class HistoryListBinding private constructor(
     }
 
     override fun setViewModel(viewModel: SpotHistoryViewModel?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }

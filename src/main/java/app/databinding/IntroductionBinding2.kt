@@ -127,7 +127,7 @@ class IntroductionBinding2(
     }
 
     override fun setViewModel(ViewModel: IntroductionPermissionViewModel?) {
-        viewModel = ViewModel
+        this.mViewModel = ViewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x10L
         }

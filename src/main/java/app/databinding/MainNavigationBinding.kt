@@ -244,7 +244,7 @@ class MainNavigationBinding private constructor(
     }
 
     override fun setNotificationBarViewModel(notificationBarViewModel: TopNotificationBarViewModel?) {
-        this.notificationBarViewModel = notificationBarViewModel
+        this.mNotificationBarViewModel = notificationBarViewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8000L
         }
@@ -253,7 +253,7 @@ class MainNavigationBinding private constructor(
     }
 
     override fun setReviewBarViewModel(reviewBarViewModel: TopReviewBarViewModel?) {
-        this.reviewBarViewModel = reviewBarViewModel
+        this.mReviewBarViewModel = reviewBarViewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2000L
         }

@@ -182,7 +182,7 @@ class MapSelectSpotBinding2 private constructor(
     }
 
     override fun setViewModel(viewModel: MapSelectSpotViewModel?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x10L
         }

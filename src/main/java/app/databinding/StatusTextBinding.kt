@@ -70,7 +70,7 @@ class StatusTextBinding private constructor(
     }
 
     override fun setCount(count: Int?) {
-        this.count = count
+        this.mCount = count
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8L
         }
@@ -79,7 +79,7 @@ class StatusTextBinding private constructor(
     }
 
     override fun setLabel(label: String?) {
-        this.label = label
+        this.mLabel = label
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
@@ -88,7 +88,7 @@ class StatusTextBinding private constructor(
     }
 
     override fun setSubtitle(subtitle: String?) {
-        this.subtitle = subtitle
+        this.mSubtitle = subtitle
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
@@ -97,7 +97,7 @@ class StatusTextBinding private constructor(
     }
 
     override fun setPosition(position: Int?) {
-        this.position = position
+        this.mPosition = position
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x10L
         }
@@ -106,7 +106,7 @@ class StatusTextBinding private constructor(
     }
 
     override fun setRating(rating: Float?) {
-        this.rating = rating
+        this.mRating = rating
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }

@@ -148,7 +148,7 @@ class ToolbarBinding4(
     }
 
     override fun setTitle(title: String?) {
-        this.title = title
+        this.mTitle = title
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x20L
         }
@@ -157,7 +157,7 @@ class ToolbarBinding4(
     }
 
     override fun setViewModel(viewModel: ToolbarViewModel?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x10L
         }
