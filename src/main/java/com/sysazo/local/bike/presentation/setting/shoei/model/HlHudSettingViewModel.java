@@ -26,10 +26,10 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import timber.log.Timber;
 
-import hudsetting.DisplayAngle;
-import hudsetting.DisplayFrequency;
-import hudsetting.HudShield;
-import hudsetting.IntersectionNotification;
+import xu.DisplayAngle;
+import xu.DisplayFrequency;
+import xu.HudShield;
+import xu.IntersectionNotification;
 import hudsetting.RouteThresholds;
 
 public class HlHudSettingViewModel extends BaseObservable implements BaseViewModel, HlHudContext.HudStateListener {
