@@ -10,6 +10,15 @@ import com.google.android.material.checkbox.MaterialCheckBox;
  * setters; the views are fixed at construction.
  */
 public abstract class CheckBoxTextBinding extends androidx.databinding.ViewDataBinding {
+    /** Inflates dialog_unavailable_etc.xml, whose generated binding is this class. */
+    public static CheckBoxTextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.dialog_unavailable_etc, root, attachToRoot);
+    }
+
+    public static CheckBoxTextBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.dialog_unavailable_etc, null, false);
+    }
+
 
     public static final int LAYOUT_INDEX;
 

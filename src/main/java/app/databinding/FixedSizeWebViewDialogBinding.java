@@ -14,6 +14,15 @@ import androidx.databinding.ViewDataBinding;
  * field count is 0.
  */
 public abstract class FixedSizeWebViewDialogBinding extends ViewDataBinding {
+    /** Inflates dialog_fixd_size_web_view.xml, whose generated binding is this class. */
+    public static FixedSizeWebViewDialogBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.dialog_fixd_size_web_view, root, attachToRoot);
+    }
+
+    public static FixedSizeWebViewDialogBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.dialog_fixd_size_web_view, null, false);
+    }
+
     public static final int layoutId=0;
     public final TextView messageView;
     public final OpeningPanelWebViewLayout webViewLayout;

@@ -13,6 +13,15 @@ import androidx.databinding.ViewDataBinding;
  * EnableTrue is fixed at 0.
  */
 public abstract class PoliceTrapIconBinding extends ViewDataBinding {
+    /** Inflates dialog_map_police_trap.xml, whose generated binding is this class. */
+    public static PoliceTrapIconBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.dialog_map_police_trap, root, attachToRoot);
+    }
+
+    public static PoliceTrapIconBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.dialog_map_police_trap, null, false);
+    }
+
 
   public final static int EnableTrue;
 

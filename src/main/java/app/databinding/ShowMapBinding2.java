@@ -16,6 +16,15 @@ import com.sysazo.local.bike.presentation.map.showmap.ShowMapViewModel;
  * binding, driven by ShowMapViewModel.
  */
 public abstract class ShowMapBinding2 extends ViewDataBinding {
+    /** Inflates fragment_show_map.xml, whose generated binding is this class. */
+    public static ShowMapBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.fragment_show_map, root, attachToRoot);
+    }
+
+    public static ShowMapBinding2 inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.fragment_show_map, null, false);
+    }
+
 
     @NonNull
     public final ProgressBar progressBar;

@@ -8,6 +8,15 @@ import com.sysazo.local.bike.data.traffic.TrafficRegulationItem;
  * Exposes the item field; subclasses implement setItem.
  */
 public abstract class TrafficRegulationBindingBase extends androidx.databinding.ViewDataBinding {
+    /** Inflates dialog_map_traffic_regulation.xml, whose generated binding is this class. */
+    public static TrafficRegulationBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.dialog_map_traffic_regulation, root, attachToRoot);
+    }
+
+    public static TrafficRegulationBindingBase inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.dialog_map_traffic_regulation, null, false);
+    }
+
 
     public static final int VIEW_IDS_COUNT;
 

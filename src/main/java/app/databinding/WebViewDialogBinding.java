@@ -9,6 +9,15 @@ import com.sysazo.local.bike.presentation.webview.layout.WebViewLayout;
  * Abstract binding for the web view dialog layout. The concrete subclass defines setViewModel.
  */
 public abstract class WebViewDialogBinding extends androidx.databinding.ViewDataBinding {
+    /** Inflates dialog_web_view.xml, whose generated binding is this class. */
+    public static WebViewDialogBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.dialog_web_view, root, attachToRoot);
+    }
+
+    public static WebViewDialogBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.dialog_web_view, null, false);
+    }
+
     public static final int NONE;
 
     public WebViewDialogViewModel mViewModel;
