@@ -3,41 +3,40 @@ package com.sysazo.local.bike.presentation.biography
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import com.sysazo.local.bike.data.biography.BiographyTimelineItem
+import app.drive.theme.DrivePreviewTheme
 
 @Preview
 @Composable
 private fun BiographyScreenPreview() {
-    DrivePreview {
-        // This Success state holds three items of types "1", "3" and "4". Only the first sets odo
-        // and totalRideKilometers. The second has an empty title and uses content instead.
+    DrivePreviewTheme {
+        // This Success state holds three items of types "1", "3" and "4". Only the first sets a
+        // distance travelled. The second has an empty title and a memo instead.
         val uiState1 = BiographyViewModel.UiState.Success(
             listOf(
                 BiographyTimelineItem(
-                    id = "1",
-                    vehicleName = "CB400SF",
-                    timelineType = "1",
-                    title = "オイル交換",
-                    occurredAt = "1718773200000",
-                    note = null,
-                    odo = "1234",
-                    totalRideKilometers = "4500",
+                    biographyId = "1",
+                    nickname = "CB400SF",
+                    dataType = "1",
+                    titleName = "オイル交換",
+                    biographyDate = "1718773200000",
+                    textMemo = null,
+                    distanceTraveled = "4500",
                 ),
                 BiographyTimelineItem(
-                    id = "2",
-                    vehicleName = "Z900RS",
-                    timelineType = "3",
-                    title = "",
-                    content = "箱根まで走行",
-                    occurredAt = "1718686800000",
-                    note = null,
+                    biographyId = "2",
+                    nickname = "Z900RS",
+                    dataType = "3",
+                    titleName = "",
+                    textMemo = "箱根まで走行",
+                    biographyDate = "1718686800000",
                 ),
                 BiographyTimelineItem(
-                    id = "3",
-                    vehicleName = "Z900RS",
-                    timelineType = "4",
-                    title = "Z900RSと出会う",
-                    occurredAt = "1718600400000",
-                    note = null,
+                    biographyId = "3",
+                    nickname = "Z900RS",
+                    dataType = "4",
+                    titleName = "Z900RSと出会う",
+                    biographyDate = "1718600400000",
+                    textMemo = null,
                 )
             ),
         )
