@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.android.material.appbar.MaterialToolbar;
 import com.sysazo.local.bike.presentation.toolbar.ToolbarViewModel;
 
 /**
@@ -24,10 +25,26 @@ public abstract class ToolbarBinding extends androidx.databinding.ViewDataBindin
   @NonNull
   public final TextView title;
 
+  /** The material toolbar of the layouts bound through the second constructor; null otherwise. */
+  @Nullable
+  public final MaterialToolbar toolbar;
+
   public ToolbarBinding(@NonNull View _root, LinearLayout layout, TextView title, androidx.databinding.DataBindingComponent _bindingComponent) {
     super(_bindingComponent, _root, 0);
     this.layout = layout;
     this.title = title;
+    this.toolbar = null;
+  }
+
+  /**
+   * Binding of a layout whose only view is a material toolbar. A local field count of 4 is passed
+   * to the base; layout and title stay null.
+   */
+  public ToolbarBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, MaterialToolbar toolbar) {
+    super(_bindingComponent, _root, 4);
+    this.layout = null;
+    this.title = null;
+    this.toolbar = toolbar;
   }
 
   public abstract void setTitle(@Nullable String title);
