@@ -10,10 +10,9 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.sysazo.local.bike.R
-import m0.t0_2
+import androidx.compose.foundation.gestures.detectVerticalDragGestures
 import app.navrail.NavListener
-import app.navrail.NavRailOffsetUpdater
-import navigation.NavigationRail
+import app.navrail.NavigationRailHost
 import app.navrail.NavigationTab
 import app.navrail.RailDragListener
 import app.navrail.RailTabSelectListener
@@ -98,21 +97,23 @@ class DriveNavigationRailView @JvmOverloads constructor(
         // The key Unit keeps one gesture block for the life of the composition, and the handlers
         // read the view directly.
         val modifier = Modifier.pointerInput(Unit) {
-            t0_2.d(
-                this,
-                NavRailOffsetUpdater(this@DriveNavigationRailView),
-                RailDragListener(this@DriveNavigationRailView)
+            detectVerticalDragGestures(
+                // Each drag start overwrites dragStartY, so only the latest offset is kept.
+                onDragStart = { offset -> dragStartY = offset.y },
+                onVerticalDrag = RailDragListener(this@DriveNavigationRailView)
             )
         }
 
-        NavigationRail(
+        // As on the navigation bar: members see Setting in place of Premium, and while driving
+        // the traffic map takes the biography's place; the indicator is the notice badge.
+        NavigationRailHost(
             modifier = modifier,
             useDarkMode = useDarkMode,
             selectedTab = selectedTab,
-            hasNoticeBadge = hasNoticeBadge,
-            member = member,
-            showDriveGuide = navigating,
-            onTabClicked = remember(this) { RailTabSelectListener(this) }
+            showIndicator = hasNoticeBadge,
+            expanded = member,
+            showLabels = navigating,
+            onNavItemClick = remember(this) { RailTabSelectListener(this) }
         )
     }
 }
