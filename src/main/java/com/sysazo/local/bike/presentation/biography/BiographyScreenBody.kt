@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import com.sysazo.local.bike.data.biography.BiographyTimelineItem
-import theme.LocalDriveColors
+import app.drive.theme.LocalDriveColors
 
 /**
  * Builds the page column inside the given padding: filter row, tab bar, divider, then the pager

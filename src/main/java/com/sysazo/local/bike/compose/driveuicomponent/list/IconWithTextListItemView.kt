@@ -17,7 +17,7 @@ import driveui.R
 import app.trafficmap.compose.IconTextListItem
 
 import app.drive.theme.DriveTheme
-import theme.LocalDriveColors
+import app.drive.theme.LocalDriveColors
 
 /**
  * Hosts IconTextListItem in a classic View hierarchy. Every state-backed property below triggers

@@ -40,7 +40,7 @@ import com.sysazo.local.bike.R
 import component.BikeAppBar
 
 import app.drive.theme.DriveTheme
-import theme.driveColors
+import app.drive.theme.getColors as driveColors
 
 /**
  * Stateless screen: everything shown comes from uiState, and every user action is passed up

@@ -46,7 +46,7 @@ import com.sysazo.local.bike.presentation.myroute.MyRouteViewModel
 import com.sysazo.local.bike.presentation.ridersroute.compose.MyRouteCard
 import com.sysazo.local.bike.presentation.ridersroute.list.compose.RidersRouteShareDialog
 import com.sysazo.local.bike.presentation.ridersroute.list.compose.RouteThumbnailDialog
-import theme.DriveThemeWithStyle
+import app.drive.theme.DriveTheme as DriveThemeWithStyle
 import app.util8.getThemeColor
 
 /**

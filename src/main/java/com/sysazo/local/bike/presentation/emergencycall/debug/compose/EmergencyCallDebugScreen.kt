@@ -21,8 +21,8 @@ import androidx.compose.ui.unit.dp
 import com.sysazo.local.bike.presentation.emergencycall.debug.EmergencyCallDebugUiState
 import app.textinput.ActionRow
 import app.drive.theme.DriveTheme
-import theme.DriveThemeWithStyle
-import topbar.TopBarTitled
+import app.drive.theme.DriveTheme as DriveThemeWithStyle
+import app.compose3.TopBarTitled
 
 private val DividerColor = Color(0xFF3A3F4B)
 

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.bikemodel.EngineSizeValue
 import components.CaptionText
-import theme.provideDriveColors
+import app.navrail.DriveColorsProvider.provideDriveColors
 
 /**
  * Being vals in an object, each lambda is created once and the same instance is reused wherever it

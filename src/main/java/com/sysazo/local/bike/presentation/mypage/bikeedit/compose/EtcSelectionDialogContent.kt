@@ -14,7 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import theme.provideDriveColors
+import app.navrail.DriveColorsProvider.provideDriveColors
 import kotlin.Pair
 
 /** ETCの選択肢を表示するダイアログの内容を描画する。 */

@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import com.sysazo.local.bike.infra.database.garage.GarageEntity
-import theme.DriveThemeWithStyle
+import app.drive.theme.DriveTheme as DriveThemeWithStyle
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

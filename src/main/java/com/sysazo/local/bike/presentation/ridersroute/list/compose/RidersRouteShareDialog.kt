@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import com.sysazo.local.bike.R
-import theme.DrivePreviewTheme
+import app.drive.theme.DrivePreviewTheme
 import app.drive.theme.DriveTheme
 
 private val ShareLogoWidth = 144.dp

@@ -24,7 +24,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import coil.compose.AsyncImage
 import com.sysazo.local.bike.R
-import theme.DrivePreviewTheme
+import app.drive.theme.DrivePreviewTheme
 import app.drive.theme.DriveTheme
 
 /**

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import app.databinding.SettingMapMyLocationBinding
 import dialog.DialogLauncher
-import theme.configureDialogTheme
+import app.util8.configureDialogTheme
 
 import com.afollestad.materialdialogs.MaterialDialog
 import com.sysazo.local.bike.R

@@ -24,10 +24,10 @@ import com.sysazo.local.bike.data.touringroad.TouringRoadItem
 import com.sysazo.local.bike.presentation.touringroad.compose.TouringRoadCard
 import com.sysazo.local.bike.presentation.touringroad.top.TouringRoadTopViewModel
 import components.spacerHeight
-import theme.DriveThemeWithStyle
-import theme.getDriveColors
-import theme.getDriveSpacings
-import theme.getDriveTypographies
+import app.drive.theme.DriveTheme as DriveThemeWithStyle
+import app.bike.ui.DriveColorsProvider.getDriveColors
+import app.bike.ui.DriveSpacingsProvider.getDriveSpacings
+import app.bike.ui.DriveTypographyProvider.getDriveTypographies
 
 /**
  * This screen holds no state; it draws uiState and passes every user action to the caller.

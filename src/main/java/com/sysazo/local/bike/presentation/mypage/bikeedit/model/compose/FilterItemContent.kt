@@ -9,8 +9,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import theme.LocalDriveColors
-import theme.LocalDriveTypography
+import app.drive.theme.LocalDriveColors
+import app.drive.theme.LocalDriveTypographies as LocalDriveTypography
 
 /**
  * 「すべてクリア」項目用の itemContent

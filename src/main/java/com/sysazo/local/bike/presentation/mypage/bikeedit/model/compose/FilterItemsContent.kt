@@ -9,8 +9,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import theme.LocalDriveColors
-import theme.LocalDriveTypography
+import app.drive.theme.LocalDriveColors
+import app.drive.theme.LocalDriveTypographies as LocalDriveTypography
 
 /**
  * Builds the row for items[index]; index must be in range or get throws. Tapping a row passes its

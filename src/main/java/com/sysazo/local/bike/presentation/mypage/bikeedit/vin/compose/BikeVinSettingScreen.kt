@@ -34,7 +34,7 @@ import com.sysazo.local.bike.presentation.mypage.bikeedit.vin.BikeVinSettingUiSt
 import app.textinput.Button
 import components.LabeledTextField
 import app.drive.theme.DriveTheme
-import theme.LocalDriveColors
+import app.drive.theme.LocalDriveColors
 import app.compose3.TopBar
 
 /**
