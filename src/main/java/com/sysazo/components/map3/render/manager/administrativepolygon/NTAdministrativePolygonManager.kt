@@ -352,7 +352,7 @@ class NTAdministrativePolygonManager(
                 builder.addPolygonsData(polygonsData)
             }
             // A builder that yields no geometry leaves that colour without a renderable.
-            val polygonShape = builder.build(mMapGLContext.mapCamera.glContext) ?: continue
+            val polygonShape = builder.build(mMapGLContext.mapCamera.nativeCleanupRegistry) ?: continue
 
             val textureCache: TextureCache = graphicContext.getTextureCache()
             textureCache.setColor(color)
@@ -662,14 +662,14 @@ class NTAdministrativePolygonManager(
             for (polygonsData in polygonsList) {
                 builder.addPolygonsData(polygonsData)
             }
-            builder.build(mMapGLContext.mapCamera.glContext)
+            builder.build(mMapGLContext.mapCamera.nativeCleanupRegistry)
         } else {
             val builder: NTNvGLAdministrativeLineGeometryBuilder =
                 NTNvGLAdministrativeLineGeometryBuilder.builder()
             for (polygonsData in polygonsList) {
                 builder.addPolygonsData(polygonsData)
             }
-            builder.build(mMapGLContext.mapCamera.glContext)
+            builder.build(mMapGLContext.mapCamera.nativeCleanupRegistry)
         }
     }
 }

@@ -1203,7 +1203,7 @@ class NTSoldaVoManager(private val mapGLContext: NTMapGLContext, private val sol
     }
 
     override fun onClickSoldaVoLabelList(soldaVoLabelList: List<BaseLabel>) {
-        val soldaVoList = mutableListOf<NTSoldaVoData>()
+        val soldaVoList = ArrayList<NTSoldaVoData>()
         for (label in soldaVoLabelList) {
             if (label is SoldaVoLabel) {
                 soldaVoList.add(label.data)
@@ -1218,7 +1218,7 @@ class NTSoldaVoManager(private val mapGLContext: NTMapGLContext, private val sol
     }
 
     override fun onClickSoldaVoSegment(soldaVoSegmentList: List<SoldaVoSegment>) {
-        val soldaVoList = mutableListOf<NTSoldaVoData>()
+        val soldaVoList = ArrayList<NTSoldaVoData>()
         for (segment in soldaVoSegmentList) {
             soldaVoList.add(segment.regulationData)
         }

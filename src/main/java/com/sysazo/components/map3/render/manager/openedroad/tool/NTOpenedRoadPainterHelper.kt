@@ -14,7 +14,7 @@ import map.render.gl.GraphicContext
  */
 class NTOpenedRoadPainterHelper(private val mContext: Context) {
 
-    private var mPainterMap: MutableMap<StrokeStyle, INTNvGLStrokePainter> = HashMap()
+    private var mPainterMap: MutableMap<StrokeStyle, INTNvGLStrokePainter?> = HashMap()
 
     private var mRemoveStrokeStyleSet: MutableSet<StrokeStyle> = HashSet()
 
