@@ -220,6 +220,7 @@ open class NTMapAnnotationManager(context: NTMapGLContext, private val mAnnotati
             when (mPaletteRefreshStyle) {
                 PaletteRefreshStyle.ALL_CLEAR -> clearCache()
                 PaletteRefreshStyle.CUSTOMIZED -> refreshCache()
+                else -> {}
             }
             invalidate()
         }
@@ -807,7 +808,7 @@ open class NTMapAnnotationManager(context: NTMapGLContext, private val mAnnotati
 
         // 新しく表示するアノテーションを追加
         for (addMesh in mAddMeshList) {
-            val group = mAnnotationCache[addMesh]
+            val group = mAnnotationCache[addMesh]!!
 
             for (note in group.noteLabelList) {
                 note.setClickable(mClickable)
@@ -1394,7 +1395,7 @@ open class NTMapAnnotationManager(context: NTMapGLContext, private val mAnnotati
         // The keys are copied before the loop, so the loop does not iterate the cache's own key
         // view while entries are read.
         for (key in ArrayList(mAnnotationCache.keys)) {
-            mAnnotationCache[key].setIsRefresh(true)
+            mAnnotationCache[key]!!.setIsRefresh(true)
         }
     }
 

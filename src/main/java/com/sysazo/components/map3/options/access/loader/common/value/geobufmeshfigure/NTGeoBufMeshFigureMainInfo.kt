@@ -11,7 +11,7 @@ import maps.util.GeoUtils
  * 単位図形の情報
  */
 class NTGeoBufMeshFigureMainInfo private constructor(
-    val lineDataList: List<NTGeoBufMeshFigureLineData>
+    internal val lineDataList: List<NTGeoBufMeshFigureLineData>
 ) {
     companion object {
 

@@ -12,7 +12,7 @@ import com.google.gson.Gson
  */
 data class NTRoadsideTreeMetaInfo private constructor(
     val serial: String,
-    val seasonDataMap: Map<NTRoadsideTreeType, NTRoadsideTreeSeasonInfo>
+    internal val seasonDataMap: Map<NTRoadsideTreeType, NTRoadsideTreeSeasonInfo>
 ) {
 
     companion object {
