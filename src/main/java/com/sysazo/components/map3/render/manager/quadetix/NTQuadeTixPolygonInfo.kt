@@ -50,7 +50,7 @@ class NTQuadeTixPolygonInfo {
     /**
      * ポリゴン色.
      */
-    @ColorInt
+    @get:ColorInt
     var polygonColor: Int by Delegates.observable(DEFAULT_POLYGON_COLOR) { _, old, new ->
         if (old != new) update()
     }
@@ -58,7 +58,7 @@ class NTQuadeTixPolygonInfo {
     /**
      * ポリライン色.
      */
-    @ColorInt
+    @get:ColorInt
     var polylineColor: Int by Delegates.observable(DEFAULT_POLYLINE_COLOR) { _, old, new ->
         if (old != new) update()
     }

@@ -8,7 +8,7 @@ import map.render.gl.GraphicContext
 open class NTTrainRoutePainterHelper(context: Context) {
 
     private val mContext = context
-    private val mPainterMap = HashMap<StrokeStyle, INTNvGLStrokePainter>()
+    private val mPainterMap = HashMap<StrokeStyle, INTNvGLStrokePainter?>()
     private val mRemoveStrokeStyleSet = HashSet<StrokeStyle>()
 
     private fun destroyPainter(gc: GraphicContext, painter: INTNvGLStrokePainter?) {

@@ -26,7 +26,8 @@ public class NativeRouteGeometriesData(instance: Long) {
             // Each geometry's locations arrive as one flat DoubleArray and become a single line.
             val geometry = LineGeometry(listOf(locations.toList()))
             val floorData = ndkGetTargetGeometryFloorData(instance, i)
-            result.add(RouteGeometryData(key, geometry, floorData))
+            // A geometry without floor data counts as outdoors, like RouteGeometryData's default.
+            result.add(RouteGeometryData(key, geometry, floorData ?: NTFloorData()))
         }
         // The native data is freed once it has been copied. A second call would query handle 0.
         destroy()

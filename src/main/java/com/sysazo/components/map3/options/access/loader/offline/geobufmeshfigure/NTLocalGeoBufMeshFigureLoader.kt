@@ -70,7 +70,7 @@ public class NTLocalGeoBufMeshFigureLoader public constructor(
             val requestParams = createRequestableParamMap(requestList)
             requestParams.forEach {
                 // The source callback runs on the worker thread, not the caller's.
-                val pbf = getSourceInfo().onLoadPbfSource(it.getMeshName())
+                val pbf = getSourceInfo().onLoadPbfSource(it.meshName)
                 loadMainData(it, pbf)
             }
         }
@@ -94,7 +94,7 @@ public class NTLocalGeoBufMeshFigureLoader public constructor(
 
     private fun loadMainInfo(param: NTGeoBufMeshFigureLocalRequestParam, bufferData: ByteArray?): NTGeoBufMeshFigureMainInfo {
         return NTGeoBufMeshFigureMainInfo.createFromProtoBufData(
-            bufferData, baseDatum, param.getDataDatum()
+            bufferData, baseDatum, param.dataDatum
         )
     }
 

@@ -27,7 +27,7 @@ class NTOnlineCherryBlossomLoader(context: Context,
                                   url: String,
                                   requestHandler: RequestHandler,
                                   webHeaderListener: WebHeaderListener,
-                                  override val baseDatum: NTDatum
+                                  val baseDatum: NTDatum
 ) : NTAbstractOnlineLoader(context, requestHandler, webHeaderListener), INTCherryBlossomLoader, INTLoaderEvent {
 
     /**

@@ -43,7 +43,7 @@ class NTOnlineIlluminationLoader(
     }
 
     // データ座標系
-    override var dataDatum = NTDatum.WGS84
+    var dataDatum = NTDatum.WGS84
 
     /**
      * Only the main queue is capped (MAX_REQUEST_SIZE); the meta queue keeps the helper's own
