@@ -159,8 +159,8 @@ internal class NTGeoBufMeshFigureLoadHelper(
             null,
             priority
         )
-        renderable.isCapEnabled = fromItem.isUseCap
-        renderable.figure.isLodEnabled = isLodEnabled
+        renderable.setCapEnabled(fromItem.isUseCap)
+        renderable.nativeRenderable.setLodEnabled(isLodEnabled)
         return NTGeoBufMeshLineRenderable(keyName, renderable)
     }
 
@@ -330,7 +330,7 @@ internal class NTGeoBufMeshFigureLoadHelper(
             try {
                 // The flag and the item loop change together under the lock, so items built during
                 // this call also pick up the new value.
-                this.isLodEnabled = enable
+                this@NTGeoBufMeshFigureLoadHelper.isLodEnabled = enable
                 for (entry in drawItemCache.entries) {
                     entry.value.setLodEnabled(enable)
                 }

@@ -18,7 +18,7 @@ internal class NTGeoBufMeshFigureLineItem(
      * so the next prepareRender rebuilds them, then notifies the owner.
      */
     init {
-        lineInfo.onChangeStatusListener = {
+        lineInfo.setOnChangeStatusListener {
             isNeedPrepareRender = true
             onUpdate()
         }
@@ -58,7 +58,7 @@ internal class NTGeoBufMeshFigureLineItem(
     }
 
     fun setLodEnabled(enable: Boolean) {
-        inlineRenderable.renderable.model.setLodEnabled(enable)
-        outlineRenderable?.renderable?.model?.setLodEnabled(enable)
+        inlineRenderable.renderable.nativeRenderable.setLodEnabled(enable)
+        outlineRenderable?.renderable?.nativeRenderable?.setLodEnabled(enable)
     }
 }
