@@ -111,7 +111,7 @@ internal class NTGeoBufMeshFigureLoadHelper(
             targetTask.meshName,
             lineItems
         )
-        drawItem.setClickable(isClickable)
+        drawItem.isClickable = isClickable
 
         // Recheck the request id, because update() may have run during the build. A stale item is
         // destroyed rather than cached.
@@ -316,7 +316,7 @@ internal class NTGeoBufMeshFigureLoadHelper(
             lock()
             try {
                 for (entry in drawItemCache.entries) {
-                    entry.value.setClickable(clickable)
+                    entry.value.isClickable = clickable
                 }
             } finally {
                 unlock()

@@ -349,7 +349,7 @@ internal class NTQuadeTixLoadHelper(
             meshName = latestTask.meshName,
             lineItemList = lineItems,
             polygonItemList = polygonItems
-        ).apply { setClickable(this@NTQuadeTixLoadHelper.isClickable) }
+        ).apply { isClickable = this@NTQuadeTixLoadHelper.isClickable }
 
         // Check the request ID again after the build, because update() may have taken a newer
         // request while the lock was released. A stale item is destroyed rather than cached so its
@@ -689,7 +689,7 @@ internal class NTQuadeTixLoadHelper(
         lock.withLock {
             // The flag is pushed to every cached item so the already-drawn meshes follow it.
             drawCache.forEach { (_, item) ->
-                item.setClickable(clickable)
+                item.isClickable = clickable
             }
         }
     }
