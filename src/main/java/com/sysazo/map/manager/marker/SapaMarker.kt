@@ -14,10 +14,10 @@ class SapaMarker(
     context: MapContext,
     val sapa: Sapa,
 ) : BaseMarker(
-    context = context,
-    markerType = MarkerType.SAPA,
-    iconResId = sapa.findType()?.markerResId ?: SapaType.UNKNOWN.markerResId,
-    location = sapa.location,
+    context,
+    MarkerType.SAPA,
+    sapa.findType()?.markerResId ?: SapaType.UNKNOWN.markerResId,
+    sapa.location,
 ) {
 
     init {

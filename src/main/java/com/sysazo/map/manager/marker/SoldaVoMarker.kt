@@ -30,10 +30,10 @@ class SoldaVoMarker(
      */
     val regulationValue: Int,
 ) : BaseMarker(
-    context = context,
-    markerType = MarkerType.CAR_SIZE_REGULATION,
-    iconResId = regulationType.generalIcon,
-    location = coord.toGeoLocation(),
+    context,
+    MarkerType.CAR_SIZE_REGULATION,
+    regulationType.generalIcon,
+    coord.toGeoLocation(),
 ) {
 
     /**

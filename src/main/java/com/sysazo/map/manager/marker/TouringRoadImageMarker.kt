@@ -44,7 +44,7 @@ class TouringRoadImageMarker(
         // Starts hidden; each marker tap toggles the callout.
         hideCallout()
         setOnMarkerClickListener(object : Marker.OnMarkerClickListener {
-            override fun onMarkerClick(marker: Marker?) =
+            override fun onMarkerClick(marker: Marker?) {
                 if (isShowCallout) {
                     hideCallout()
                 } else {
@@ -53,6 +53,7 @@ class TouringRoadImageMarker(
                     showCallout()
                     onClickCallback?.invoke()
                 }
+            }
 
             // Dragging is disabled above, so drag events are ignored.
             override fun onMarkerDrag(marker: Marker?, x: Float, y: Float) = Unit

@@ -16,10 +16,10 @@ abstract class ViewIconMarker(
     iconResId: Int? = null,
     calloutPosition: CalloutPosition2? = null,
 ) : BaseMarker(
-    context = context,
-    markerType = markerType,
-    iconResId = iconResId ?: R.drawable.invisible_icon_resource,
-    location = location,
+    context,
+    markerType,
+    iconResId ?: R.drawable.invisible_icon_resource,
+    location,
 ) {
 
     /**
