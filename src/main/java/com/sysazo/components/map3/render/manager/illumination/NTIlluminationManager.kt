@@ -139,7 +139,7 @@ class NTIlluminationManager internal constructor(
 
         // Meshes are computed in WGS84, so the camera location is converted from the map's datum.
         // WGS84 is assumed when the map sets none.
-        val camDatum = context.mapSetting.datum ?: ILLUMINATION_DATUM
+        val camDatum = context.datumSettings.datum ?: ILLUMINATION_DATUM
         calculationCamera.setLocation(
             GeoUtils.convertLocation(
                 camera.location,
@@ -242,9 +242,9 @@ class NTIlluminationManager internal constructor(
             // Only elements whose spotIdWithProvider is listed are kept. A mesh with no match is
             // still set with empty lists and counts as shown.
             val lineList = item.info.lineDataList
-                .filter { filterIds.contains(it.property.spotIdWithProvider) }
+                .filter { filterIds.contains(it.property.getSpotIdWithProvider()) }
             val polygonList = item.info.polygonDataList
-                .filter { filterIds.contains(it.property.spotIdWithProvider) }
+                .filter { filterIds.contains(it.property.getSpotIdWithProvider()) }
             layer.setMeshData(mesh, lineList, polygonList)
             showingMeshSet.add(mesh)
         }
