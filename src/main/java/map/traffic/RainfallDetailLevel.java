@@ -1,21 +1,29 @@
 package map.traffic;
 
 /**
- * Rainfall detail levels 1 to 14, each with its own colour in the weather overlay.
+ * Rainfall detail levels 0 (no rain) to 14, each with its own colour in the weather overlay; value
+ * is the level's number, the key the renderers take its colour under.
  */
 public enum RainfallDetailLevel {
-    LEVEL_1,
-    LEVEL_2,
-    LEVEL_3,
-    LEVEL_4,
-    LEVEL_5,
-    LEVEL_6,
-    LEVEL_7,
-    LEVEL_8,
-    LEVEL_9,
-    LEVEL_10,
-    LEVEL_11,
-    LEVEL_12,
-    LEVEL_13,
-    LEVEL_14;
+    LEVEL_0(0),
+    LEVEL_1(1),
+    LEVEL_2(2),
+    LEVEL_3(3),
+    LEVEL_4(4),
+    LEVEL_5(5),
+    LEVEL_6(6),
+    LEVEL_7(7),
+    LEVEL_8(8),
+    LEVEL_9(9),
+    LEVEL_10(10),
+    LEVEL_11(11),
+    LEVEL_12(12),
+    LEVEL_13(13),
+    LEVEL_14(14);
+
+    public final int value;
+
+    RainfallDetailLevel(int value) {
+        this.value = value;
+    }
 }

@@ -435,7 +435,7 @@ class NTRainfallGradationManager(
         val map = LinkedHashMap<Int, FloatColor>()
         if (isDetail) {
             condition?.detailColor?.forEach { (level, color) ->
-                map[level.level] = FloatColor(
+                map[level.value] = FloatColor(
                     Color.red(color).toFloat(),
                     Color.green(color).toFloat(),
                     Color.blue(color).toFloat(),
@@ -444,7 +444,7 @@ class NTRainfallGradationManager(
             }
         } else {
             condition?.colorMap?.forEach { (level, color) ->
-                map[level.level] = FloatColor(
+                map[level.value] = FloatColor(
                     Color.red(color).toFloat(),
                     Color.green(color).toFloat(),
                     Color.blue(color).toFloat(),
