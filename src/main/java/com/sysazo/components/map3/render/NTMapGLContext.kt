@@ -581,7 +581,7 @@ open class NTMapGLContext(context: Context, mapContext: MapContext2, options: NT
         timeTicker.handler.removeCallbacksAndMessages(null)
         // Renderers go first, then loader listeners, then managers.
         renderers.values.forEach { it.onDestroy() }
-        loaders.listeners.forEach { it.onDestroy() }
+        loaders.listeners.forEach { (it as INTLoaderEvent).onDestroy() }
         managers.values.forEach { it.onDestroy() }
         // shutdown() lets tasks already submitted finish but accepts no new ones. A manager that
         // submits after this would get a rejection.
@@ -592,7 +592,7 @@ open class NTMapGLContext(context: Context, mapContext: MapContext2, options: NT
      * This clears queued ticks without setting stopped, so onResume can start the ticker again.
      */
     fun onPause2(){
-        loaders.listeners.forEach { it.onPause() }
+        loaders.listeners.forEach { (it as INTLoaderEvent).onPause() }
         managers.values.forEach { it.onPause() }
         timeTicker.handler.removeCallbacksAndMessages(null)
     }
@@ -683,6 +683,13 @@ open class NTMapGLContext(context: Context, mapContext: MapContext2, options: NT
             value.updateCamera(graphicContext,mapContext)
         }
     }
+
+    /**
+     * The registry's pending map: the receivers subscribed to each action, in subscription order.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private val CallbackRegistry.receivers: LinkedHashMap<EventAction, MutableList<CallbackRegistry.ReceiveListener>>
+        get() = pending as LinkedHashMap<EventAction, MutableList<CallbackRegistry.ReceiveListener>>
 
     /**
      * The keys are the classes' simple names, so renaming a renderer class changes its key.
