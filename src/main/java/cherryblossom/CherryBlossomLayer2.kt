@@ -223,7 +223,7 @@ class CherryBlossomLayer2(
                 val pointCollidable = PointCollidable(nativeCleanupRegistry, pointShapeImpl, index, null)
                 // The hit area is 0.75 of the drawn size. For example, size 16 at density 2 gives
                 // 48 against a drawn 64.
-                pointCollidable.material.setPointSize(
+                pointCollidable.nativeCollidable.setPointSize(
                     iconSettings.size * density * 2f * 0.75f, iconSettings.size * density * 2f * 0.75f,
                 )
                 val stringKey = point.info.property.code

@@ -141,7 +141,7 @@ internal class NTGeoJsonFigurePolygonItem(
             val sx = camera.worldToPixelScale.x / tex.texWidth / fraction
             val sy = camera.worldToPixelScale.y / tex.texHeight / fraction
 
-            textureDrawer.setTextureScale(sx, sy)
+            textureDrawer.setUvScale(sx, sy)
         }
     }
 
