@@ -22,7 +22,7 @@ import com.sysazo.components.map3.render.ndk.palette.INTNvPalette
 import com.sysazo.components.map3.type.NTZoomRange
 import map.render.gl.GraphicContext
 import map.traffic.MapDrawPriority
-import map.traffic.MapMode
+import map.traffic.MapMode2
 import map.traffic.PaletteRefreshStyle
 import mapoverlay.VectorItemOverlay
 import java.util.concurrent.locks.ReentrantLock
@@ -54,7 +54,7 @@ internal class NTMapVectorManager(
 
 	private var visibleZoomRange: NTZoomRange? = null
 	private var mapRequestKey = NTMapRequestKey.createDefaultKey()
-	private var mapMode = MapMode.NORMAL
+	private var mapMode = MapMode2.NORMAL
 	private var mapDrawPriority = MapDrawPriority.DEFAULT
 	private var maxScale = DEFAULT_MAX_SCALE
 	/**
@@ -99,7 +99,7 @@ internal class NTMapVectorManager(
 		// Returning from inside withLock still releases the lock.
 		lock.withLock {
 			// 航空写真の時は高詳細マップを表示しない場合は処理を行わない。
-			if (mapMode == MapMode.SATELLITE && !isOnlyVFormatRequest()) return@updateCamera
+			if (mapMode == MapMode2.SATELLITE && !isOnlyVFormatRequest()) return@updateCamera
 
 			// This smart-casts env for the rest of the block. Any other RenderEnvironment type
 			// throws ClassCastException here.
@@ -208,7 +208,7 @@ internal class NTMapVectorManager(
 	/**
 	 * MapMode が SATELLITE かつ DetailMap がOnの時、高詳細マップのみをリクエストする。
 	 */
-	private fun isOnlyVFormatRequest() = roadLayer.enabled && mapMode == MapMode.SATELLITE
+	private fun isOnlyVFormatRequest() = roadLayer.enabled && mapMode == MapMode2.SATELLITE
 
 	/**
 	 * 範囲内のMeshの情報を探すメソッド。
@@ -469,7 +469,7 @@ internal class NTMapVectorManager(
 	 *
 	 * @param mapMode マップモード。
 	 */
-	fun setMapMode(mapMode: MapMode) {
+	fun setMapMode(mapMode: MapMode2) {
 		// Compared outside the lock; the switch itself drops shown items and renderables under it.
 		if (this.mapMode == mapMode) {
 			return
