@@ -440,7 +440,7 @@ abstract class AbstractMarker(protected val mContext: Context)
             // overlay whenever the type has no icon.
             image!!.inColor = mInColorWithMinimize
             image.outColor = mOutColorWithMinimize
-            image.progress = clamp01(mMinimizeRate)
+            image.progress = mMinimizeRate.clamp01()
 
             // 屋外表示を透過するかの処理.
             val transFloor = if (!isSameFloor(renderContext.mapState.floorData)
