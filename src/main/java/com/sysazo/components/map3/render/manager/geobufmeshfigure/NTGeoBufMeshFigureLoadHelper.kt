@@ -111,7 +111,7 @@ internal class NTGeoBufMeshFigureLoadHelper(
             targetTask.meshName,
             lineItems
         )
-        drawItem.setClickable(isClickable)
+        drawItem.isClickable = isClickable
 
         // Recheck the request id, because update() may have run during the build. A stale item is
         // destroyed rather than cached.
@@ -159,8 +159,8 @@ internal class NTGeoBufMeshFigureLoadHelper(
             null,
             priority
         )
-        renderable.isCapEnabled = fromItem.isUseCap
-        renderable.figure.isLodEnabled = isLodEnabled
+        renderable.setCapEnabled(fromItem.isUseCap)
+        renderable.nativeRenderable.setLodEnabled(isLodEnabled)
         return NTGeoBufMeshLineRenderable(keyName, renderable)
     }
 
@@ -316,7 +316,7 @@ internal class NTGeoBufMeshFigureLoadHelper(
             lock()
             try {
                 for (entry in drawItemCache.entries) {
-                    entry.value.setClickable(clickable)
+                    entry.value.isClickable = clickable
                 }
             } finally {
                 unlock()
@@ -330,7 +330,7 @@ internal class NTGeoBufMeshFigureLoadHelper(
             try {
                 // The flag and the item loop change together under the lock, so items built during
                 // this call also pick up the new value.
-                this.isLodEnabled = enable
+                this@NTGeoBufMeshFigureLoadHelper.isLodEnabled = enable
                 for (entry in drawItemCache.entries) {
                     entry.value.setLodEnabled(enable)
                 }
