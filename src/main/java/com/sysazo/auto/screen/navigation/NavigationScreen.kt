@@ -196,7 +196,7 @@ internal class NavigationScreen(
             }
             // Turning tracking back on makes onChangeTrackingMode emit, which replaces this button
             // with the rotate-mode action.
-            manager.map.isTracking = true
+            manager.map.setTracking(true)
         }
         .build()
 
@@ -354,7 +354,7 @@ internal class NavigationScreen(
 
             override fun onCreate(owner: LifecycleOwner) {
                 super.onCreate(owner)
-                manager.map.isTracking = true
+                manager.map.setTracking(true)
                 if (manager.libra.hasRestorationRouteSection()) {
                     //復元経路がある場合、ライセンスの認証が完了したタイミングで案内を復帰させる
                     if (LicenseManager.getInstance().isLicensed()) {
