@@ -7,6 +7,7 @@ import app.map.view.MapContext2
 import app.render.base.InputHandler
 import app.util4.BoundingBox
 import com.sysazo.components.common.location.NTGeoLocation
+import com.sysazo.components.common.location.NTGeoRect
 import com.sysazo.components.map3.render.ndk.NTNvCamera
 import map.render.gl.BlendFactor
 import map.render.gl.EmptyDataSource
@@ -49,7 +50,7 @@ class RouteLayer(mContext: Context, env: MapContext2) : InputHandler(env) {
             // Stale layers are released here because the graphic context is needed. This runs even
             // when no routes remain.
             for (layer in staleRoutes) {
-                layer.releaseResources(graphicContext)
+                layer.releasePainters(graphicContext)
             }
             staleRoutes.clear()
             if (routes.isEmpty()) {
@@ -68,7 +69,7 @@ class RouteLayer(mContext: Context, env: MapContext2) : InputHandler(env) {
             viewport.setProjectionPerspective()
             // The renderer is detached while the cache is cleared and the layers draw. It is
             // attached again before the cached content is rendered.
-            routeRenderer.setDataSource(EmptyDataSource.INSTANCE)
+            routeRenderer.setDataSource(EmptyDataSource.instance)
             routeCache.clear()
             viewport.getTileZoomLevel()
             viewport.getTileZoomLevel()
@@ -114,7 +115,7 @@ class RouteLayer(mContext: Context, env: MapContext2) : InputHandler(env) {
         val degsPerPixel: Double =
             markerSize * GeoUtils.getDegreesPerPixel(
                 camera.getTileZoomLevel(),
-                camera.getTileSize(),
+                camera.getTileSize().toFloat(),
                 where
             )
         // タップ位置を中心に markerSize 分の範囲で判定する
@@ -136,7 +137,7 @@ class RouteLayer(mContext: Context, env: MapContext2) : InputHandler(env) {
     fun hasRouteIn(bounds: BoundingBox?): Boolean {
         for (layer in routes) {
             // Hidden overlays never count. The bounds are passed on as given, even when null.
-            if (layer.overlay.isVisible() && layer.isInBounds(bounds)) {
+            if (layer.route.isVisible() && layer.hasRouteIn(bounds?.let { NTGeoRect(it.minLocation, it.maxLocation) })) {
                 return true
             }
         }
@@ -150,14 +151,14 @@ class RouteLayer(mContext: Context, env: MapContext2) : InputHandler(env) {
     @Synchronized
     override fun onUnload() {
         // Detach the renderer before clearing the cache it reads from.
-        routeRenderer.setDataSource(EmptyDataSource.INSTANCE)
+        routeRenderer.setDataSource(EmptyDataSource.instance)
         routeCache.clear()
 
         for (layer in routes) {
-            layer.destroy()
+            layer.release()
         }
         for (layer in staleRoutes) {
-            layer.destroy()
+            layer.release()
         }
     }
 

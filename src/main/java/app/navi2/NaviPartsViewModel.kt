@@ -10,21 +10,21 @@ import app.navi.guidance.ActionListener
 import app.navi.guidance.LifecycleListener
 import app.navi.guidance.RoadCategoryListener
 import app.navi.guidance2.GuideStatus
-import app.navi.widget.GuideImageDebouncer
+import guide.via.ImageSlot
 import app.map.ui2.MapDirectionListener
 import app.map.ui2.MapDismissListener
 import app.map.ui2.ZoomController2
 import app.guidepoint.CurrentLocation
 import app.guidepoint.GuidanceInfo
-import app.mode.GuideMode
-import app.observable.ObservableSource
+import androidx.databinding.Observable
 import app.observable.ObservableValue
 import com.sysazo.local.bike.R
 import app.navi.map.TelriRoPresenter
 import app.settings.NaviPrefs
-import app.util8.getBooleanPref
+import app.util8.getPrefBoolean
 import app.util8.hasSignboardImage
 import layout.navi.AbstractLayoutViewModel
+import navi.DisplayMode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -59,8 +59,8 @@ open class NaviPartsViewModel(
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     val guideSignType: ObservableValue<GuideSignType> = ObservableValue(GuideSignType.NONE).also { signType ->
-        signType.addOnPropertyChangedCallback(object : ObservableSource.OnPropertyChangedCallback() {
-            override fun onPropertyChanged(sender: ObservableSource, propertyId: Int) {
+        signType.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 // Keeps hasTargetGuideParts true exactly when the sign type is not NONE, following
                 // every change.
                 hasTargetGuideParts.set(signType.value != GuideSignType.NONE)
@@ -74,13 +74,13 @@ open class NaviPartsViewModel(
         ObservableInt(R.color.navi_parts_green_bg_color)
     }
 
-    val intersectionDebounce = GuideImageDebouncer()
-    val signboardDebounce = GuideImageDebouncer()
+    val intersectionDebounce = ImageSlot()
+    val signboardDebounce = ImageSlot()
 
     // ── Guidance icon update ──
     final override fun onGuidanceUpdate(guidanceInfo: GuidanceInfo, positionData: CurrentLocation, status: GuideStatus) {
         // In TURN mode no guide sign is shown and the sub panel stays visible.
-        if (guideMode.value == GuideMode.TURN) {
+        if (mode.get() == DisplayMode.TURN) {
             guideSignType.set(GuideSignType.NONE)
             setSubPanelVisible(true)
             return
@@ -92,14 +92,14 @@ open class NaviPartsViewModel(
         // Index -1 means there is no TARGET item; that case and a disabled guidance image setting
         // both clear the sign.
         val guideImageIndex = guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.TARGET)
-            .takeIf { naviSettingPref.isMapGuidanceImageOn() && it != -1 }
+            .takeIf { naviSettingPref.isMapGuidanceImageOn && it != -1 }
             ?: run {
                 guideSignType.set(GuideSignType.NONE)
                 setSubPanelVisible(true)
                 return
             }
 
-        val guidanceItem = guidanceInfo.itemAt(guideImageIndex) ?: run {
+        val guidanceItem = guidanceInfo.getGuidePoint(guideImageIndex) ?: run {
             guideSignType.set(GuideSignType.NONE)
             setSubPanelVisible(true)
             return
@@ -113,10 +113,10 @@ open class NaviPartsViewModel(
         // Toll gate guide image (within 200 m)
         if (
             !isInitialGpsSearching &&
-            guidanceItem.distance in 0..200 &&
+            guidanceItem.distanceMeters in 0..200 &&
             routePoint.getGuideImageInfo()?.getType() == 5 &&
             guideSignType.value != GuideSignType.INTERSECTION &&
-            intersectionDebounce.shouldShow(guidanceInfo, routePoint.getGuideImageId())
+            intersectionDebounce.loadImage(guidanceInfo, routePoint.getGuideImageId())
         ) {
             guideSignType.set(GuideSignType.AFTER_TOLLGATE)
             val targetIndex = guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.TARGET)
@@ -133,9 +133,9 @@ open class NaviPartsViewModel(
         // Regular intersection (within 1000 m)
         if (
             !isInitialGpsSearching &&
-            guidanceItem.distance in 0..1000 &&
+            guidanceItem.distanceMeters in 0..1000 &&
             routePoint.getGuideImageInfo()?.getType() != 5 &&
-            intersectionDebounce.shouldShow(guidanceInfo, routePoint.getGuideImageId())
+            intersectionDebounce.loadImage(guidanceInfo, routePoint.getGuideImageId())
         ) {
             guideSignType.set(GuideSignType.INTERSECTION)
             val targetIndex = guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.TARGET)
@@ -148,9 +148,9 @@ open class NaviPartsViewModel(
         }
 
         // Blue signboard (within 2000 m)
-        if (guidanceItem.distance in 0..2000 &&
-            routePoint.hasSignboardImage() &&
-            signboardDebounce.shouldShow(guidanceInfo, routePoint.getSignboardImageId())
+        if (guidanceItem.distanceMeters in 0..2000 &&
+            routePoint.hasSignboardImage &&
+            signboardDebounce.loadImage(guidanceInfo, routePoint.getSignboardImageId())
         ) {
             guideSignType.set(GuideSignType.BLUE_SIGN)
             val targetIndex = guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.TARGET)
@@ -186,7 +186,7 @@ open class NaviPartsViewModel(
 
     // ── Dismiss ──
     final override fun onDismiss() { listener?.dismiss() }
-    final override fun onMapStop() { listener?.onMapStop() }
+    final override fun onTriggered() { listener?.onMapStop() }
 
     // ── Road category ──
     final override fun setRoadCategorySelected(category: NTCarRoadCategory, applyToRouteSearch: Boolean) {
@@ -209,38 +209,38 @@ open class NaviPartsViewModel(
     fun refreshOffIcState() {
         // With the keep-shown setting off (the default), any earlier timer is replaced, so the 10
         // s countdown restarts from the latest call.
-        if (!getBooleanPref(naviSettingPref.context, "config", "pref_key_is_show_off_ic", false)) {
+        if (!getPrefBoolean(naviSettingPref.context, "config", "pref_key_is_show_off_ic", false)) {
             offIcHideJob?.cancel()
             offIcHideJob = null
             offIcHideJob = launch(Dispatchers.Default) {
                 delay(10000L)
-                highwayNaviFragment?.setOffIcVisible(false)
+                highwayNaviFragment?.onEnabledChanged(false)
             }
         }
         // Shown at once on every call; a hide job, if started, turns it off 10 s later.
-        highwayNaviFragment?.setOffIcVisible(true)
+        highwayNaviFragment?.onEnabledChanged(true)
     }
 
     // ── Reset state ──
     override fun resetState() {
         super.resetState()
         guideSignType.set(GuideSignType.NONE)
-        intersectionDebounce.reset()
-        signboardDebounce.reset()
+        intersectionDebounce.clear()
+        signboardDebounce.clear()
     }
 
-    final override fun isLocked() {
+    final override fun onPause() {
         // Resets both debouncers like resetState but keeps the current sign type.
-        intersectionDebounce.reset()
-        signboardDebounce.reset()
+        intersectionDebounce.clear()
+        signboardDebounce.clear()
     }
 
     final override fun onUpdated() {
         refreshOffIcState()
     }
 
-    final override fun changeType() {
-        super.changeType()
+    final override fun restoreMode() {
+        super.restoreMode()
         // Handler() uses the calling thread's Looper; MapModeRunnable runs 200 ms after this call
         // returns.
         Handler().postDelayed(MapModeRunnable(this), 200L)

@@ -29,21 +29,21 @@ import app.resource2.DrawableIds
 import app.route.bicycle.LaneAppendType
 import com.sysazo.local.bike.R
 import androidx.core.content.ContextCompat
-import navigation.ArrivalTimeTarget
-import time.Clock
+import navi.ArrivalTimeTarget
+import app.time.Clock
 import java.util.TimeZone
 import kotlin.math.abs
 
 /**
- * The via index is used only for NEXT_VIA, when it is not -1 and viaAt finds a point there. Any
- * other case falls back to defaultIndex().
+ * The via index is used only for NEXT_VIA, when it is not -1 and getGuidePoint finds a point there.
+ * Any other case falls back to the goal, the last guide point.
  */
 fun GuidanceInfo.resolveTargetIndex(target: ArrivalTimeTarget): Int {
-    val viaIndex = this.viaIndex
-    return if (target == ArrivalTimeTarget.NEXT_VIA && viaIndex != -1 && viaAt(viaIndex) != null) {
+    val viaIndex = this.nextViaGuidePointIndex
+    return if (target == ArrivalTimeTarget.NEXT_VIA && viaIndex != -1 && getGuidePoint(viaIndex) != null) {
         viaIndex
     } else {
-        defaultIndex()
+        guidePointCount
     }
 }
 
@@ -387,7 +387,7 @@ fun createTravelEstimate(q: PassingPoint?): TravelEstimate {
     // Seconds are converted to milliseconds and added to the current time. The zone is always
     // Asia/Tokyo.
     val date = DateTimeWithZone.create(
-        Clock.currentTimeMillis() + (q?.forecastPassSeconds ?: 0L) * 1000,
+        Clock.now() + (q?.forecastPassSeconds ?: 0L) * 1000,
         TimeZone.getTimeZone("Asia/Tokyo")
     )
     val travelEstimate = TravelEstimate.Builder(

@@ -1,6 +1,6 @@
 package app.map.control
 
-import app.map.view.SysazoMapView
+import app.map.listener.MarkerClickListener as MapMarkerClickListener
 import com.sysazo.components.map3.render.layer.marker.Marker
 import com.sysazo.local.bike.data.soldavo.SoldaVoData
 import com.sysazo.local.bike.data.soldavo.SoldaVoType
@@ -25,7 +25,7 @@ import com.sysazo.map.manager.marker.TravelPresentSpotMarker
  */
 class MarkerClickListener(
     val owner: MapController
-) : SysazoMapView.MarkerClickListener {
+) : MapMarkerClickListener {
 
     override fun onMarkerClick(marker: Marker) {
         // Only the first matching branch runs, so a subtype must sit above any supertype it
@@ -91,13 +91,13 @@ class MarkerClickListener(
                 // field matching the type is filled, and other types leave both null.
                 owner.mapEventListener.onClickCarSizeRegulationMarker(
                     SoldaVoData(
-                    regulationType = marker.regulationType,
-                    heightMeters = if (marker.regulationType == SoldaVoType.CAR_HEIGHT) (marker.regulationValue / 100.0f).toString() else null,
-                    widthMeters = if (marker.regulationType == SoldaVoType.CAR_WIDTH) (marker.regulationValue / 100.0f).toString() else null,))
+                    type = marker.regulationType,
+                    height = if (marker.regulationType == SoldaVoType.CAR_HEIGHT) (marker.regulationValue / 100.0f).toString() else null,
+                    width = if (marker.regulationType == SoldaVoType.CAR_WIDTH) (marker.regulationValue / 100.0f).toString() else null,))
             }
 
             is FloodMarker -> {
-                owner.mapEventListener.onClickFloodMapMarker(marker.areaName)
+                owner.mapEventListener.onClickFloodMapMarker(marker.name)
             }
 
             else -> {

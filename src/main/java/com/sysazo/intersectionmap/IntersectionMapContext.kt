@@ -41,13 +41,13 @@ class IntersectionMapContext(
         // mapHolder is declared above, so it is already initialized when this block runs.
         val map = mapHolder.map
         map.settings.locationSettings.updateInterval = 1000
-        layer.tagProvider = locationInitializer.tagProvider
+        layer.tagProvider = locationInitializer.myLocationCallBack
         val marker = MyLocationMarker(this)
-        marker.setScale(locationInitializer.scale)
+        marker.setScale(locationInitializer.myLocationIconSize)
         layer.myLocationMarker = marker
         val icon = locationInitializer.myLocationIcon
-        // A null tagProvider passes a null tag to updateIcon.
-        layer.myLocationMarker?.updateIcon(icon, layer.tagProvider?.invoke())
+        // A null tagProvider passes a null tag to setLocationIcon.
+        layer.myLocationMarker?.setLocationIcon(icon, layer.tagProvider?.invoke())
         // The marker is added to the map only after its scale and icon are set.
         map.addMarker(layer.myLocationMarker)
         layer

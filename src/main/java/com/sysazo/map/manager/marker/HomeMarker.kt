@@ -17,8 +17,8 @@ class HomeMarker(context: ContextWrapper) : Marker(context) {
     init {
         // Visible from the first zoom table entry up to the max level. Priority 3 is one above the
         // saved-spot markers.
-        zoomRange = NTZoomRange(homeMinZoom, homeMaxZoom)
-        iconId = homeIconRes
-        priority = 3
+        setZoomRange(NTZoomRange(homeMinZoom, homeMaxZoom))
+        setIconId(homeIconRes)
+        setPriority(3)
     }
 }

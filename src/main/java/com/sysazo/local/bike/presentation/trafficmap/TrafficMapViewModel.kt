@@ -197,6 +197,14 @@ class TrafficMapViewModel(
 
     companion object {
         private const val DEFAULT_WHOLE_AREA_NAME = "kanto"
+
+        /** The first traffic map download failed (the shared result handlers call this). */
+        @JvmStatic
+        fun onInitialLoadError(viewModel: TrafficMapViewModel, e: Throwable) = viewModel.onInitialLoadError(e)
+
+        /** The real-time traffic request failed (the shared result handlers call this). */
+        @JvmStatic
+        fun onRealTrafficInfoError(viewModel: TrafficMapViewModel, e: Throwable) = viewModel.onRealTrafficInfoError(e)
     }
 
     init {
@@ -415,8 +423,8 @@ class TrafficMapViewModel(
     }
 
     private fun showCurrentArea(isBackPageOnError: Boolean = true) {
-        val lat = lastLocationDataPref.getLatitudeIndex()
-        val lon = lastLocationDataPref.getLongitudeIndex()
+        val lat = lastLocationDataPref.latitudeIndex
+        val lon = lastLocationDataPref.longitudeIndex
         viewModelScope.launch {
             when (val result = trafficMapUseCase.getCurrentAreaFromLatLon(lat, lon)) {
                 is CallResult.Success -> {

@@ -30,7 +30,7 @@ import com.sysazo.components.map3.render.manager.geojsonfigure.type.NTGeoJsonFig
 import com.sysazo.components.map3.render.manager.geojsonfigure.type.NTGeoJsonFigurePolygonRenderable
 import app.map.MapCameraController.GeoJsonFigureCallback
 import app.map.MapCameraController.GeoJsonFigureClickAllListener
-import app.map.MapCameraController.GeoJsonFigureClickListener
+import app.map.MapCameraController.LayerTag as GeoJsonFigureClickListener
 import java.util.LinkedList
 import java.util.concurrent.Executors
 import java.util.concurrent.locks.ReentrantLock
@@ -38,7 +38,7 @@ import kotlin.concurrent.withLock
 import com.google.gson.JsonObject
 import com.google.gson.GsonBuilder
 import app.util4.DatumSettings
-import app.map.view.MapContext
+import app.map.view.MapContext2
 import app.map.view.RenderEnvironment
 import geojson.GeoJsonFigureLayer
 import map.render.gl.GraphicContext
@@ -393,7 +393,7 @@ internal class NTGeoJsonFigureManager(mapGLContext: NTMapGLContext) : NTAbstract
                     val key = NameHelper.appendIndex(index, "_",
                             StringBuilder("geojsonfigure_").append(itemId).append("_line_").append(n))
                     LineRenderable(cleanupRegistry, lineGeometry).apply {
-                        strokeStyle.applyTo(this)
+                        strokeStyle.applyToRenderable(this)
                         nativeRenderable.initialize()
                     }.let {
                         NTGeoJsonFigureLineRenderable(key, it)
@@ -409,7 +409,7 @@ internal class NTGeoJsonFigureManager(mapGLContext: NTMapGLContext) : NTAbstract
                     propertyMap += key to NTGeoJsonFigureFeatureData(entry.locationsList, entry.properties)
 
                     LineCollidable.createFromMultiLocationList(cleanupRegistry, entry.locationsList).apply {
-                        radius = lineCollisionRadius
+                        setRadius(lineCollisionRadius)
                     }.let {
                         NTGeoJsonFigureLineCollidable(key, it)
                     }
@@ -441,7 +441,7 @@ internal class NTGeoJsonFigureManager(mapGLContext: NTMapGLContext) : NTAbstract
 
             val renderable = PointShapeImpl(cleanupRegistry, locationLists).let { pointShape ->
                 "geojsonfigure_${itemId}_point_${n}".let { key ->
-                    PointRenderable(cleanupRegistry, pointShape).apply {
+                    PointRenderable(cleanupRegistry, pointShape, null).apply {
                         nativeRenderable.initialize()
                     }.let {
                         NTGeoJsonFigurePointRenderable(key, it)
@@ -691,7 +691,7 @@ internal class NTGeoJsonFigureManager(mapGLContext: NTMapGLContext) : NTAbstract
      * @param env
      */
     private fun updateLayerItem(env: RenderEnvironment) {
-        val mapView = (env as MapContext).mapView
+        val mapView = (env as MapContext2).camera
         val zoomLevel = mapView.tileZoomLevel
 
         removeLayerItemSet.apply {

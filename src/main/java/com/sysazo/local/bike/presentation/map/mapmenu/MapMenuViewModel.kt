@@ -78,6 +78,7 @@ import app.map.control.MapResult
 
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 
 import java.io.BufferedReader
 import java.io.InputStreamReader
@@ -174,11 +175,11 @@ class MapMenuViewModel(
     private var mapCustomPalette = mapCustomUseCase.getCustomPalette()
     private var darkMode = mapSettingUseCase.color
 
-    private var addressDisposable: Disposable? = null
-    private var weatherDisposable: Disposable? = null
+    private var addressDisposable: io.reactivex.disposables.Disposable? = null
+    private var weatherDisposable: io.reactivex.disposables.Disposable? = null
     private var trafficDisposable: Disposable? = null
     private var changeDepartureRerouteDisposable: Disposable? = null
-    private var darkModeDisposable: Disposable? = null
+    private var darkModeDisposable: io.reactivex.disposables.Disposable? = null
 
     private var addressLocation: NTGeoLocation? = null
 
@@ -735,7 +736,7 @@ class MapMenuViewModel(
                 add(
                     MapMenuTextStateItem(
                         R.string.map_menu_title_other_map_detail,
-                        icon = R.drawable.vector_setting,
+                        iconRes = R.drawable.vector_setting,
                         listener = MapMenuTextStateItem.ListClickLister {
                             onClickSettingMap()
                         },
@@ -744,7 +745,7 @@ class MapMenuViewModel(
                 add(
                     MapMenuTextStateItem(
                         R.string.map_menu_title_other_map_opinion,
-                        icon = R.drawable.vector_opinion,
+                        iconRes = R.drawable.vector_opinion,
                         listener = MapMenuTextStateItem.ListClickLister {
                             onClickMapOpinion()
                         },
@@ -783,7 +784,7 @@ class MapMenuViewModel(
                         mapStateController.showMessageById(
                             R.string.route_search_failure,
                             SPEAK_PRIORITY_DEPARTURE_REROUTE,
-                            TtsSession.MediaType.NONE,
+                            TtsSession.MediaType2.NONE,
                         )
                         navigator?.closePage()
                     }
@@ -832,7 +833,7 @@ class MapMenuViewModel(
     }
 
     private fun onClickMapOpinion() {
-        navigator?.showMapOpinion(lastSearchSpotListRequestUrl = spotUseCase.getLastSearchSpotListRequestUrl())
+        navigator?.showMapOpinion(url = spotUseCase.getLastSearchSpotListRequestUrl())
         AnalyticsLogger.logSelectContent("地図メニューv7", "その他_地図へのご指摘")
     }
 

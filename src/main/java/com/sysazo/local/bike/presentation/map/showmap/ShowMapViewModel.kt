@@ -106,7 +106,7 @@ class ShowMapViewModel(
      * The next three subscriptions are held on their own so that a new request can dispose the
      * pending one first. That keeps at most one listener of each kind alive.
      */
-    private var addViaDisposable: Disposable? = null
+    private var addViaDisposable: io.reactivex.disposables.Disposable? = null
     private var addViaRerouteDisposable: Disposable? = null
     private var endedNavigationDisposable: Disposable? = null
     var isInDriving: Boolean = false
@@ -169,7 +169,7 @@ class ShowMapViewModel(
                     // This relies on the SearchBarAction declaration order matching the ordinals
                     // handled in onPeltaRiaCategoryRequested. Reordering that enum changes which
                     // screen opens.
-                    onPeltaRiaCategoryRequested((result.value as SearchBarAction).ordinal)
+                    onPeltaRiaCategoryRequested((result.data as SearchBarAction).ordinal)
                 }
             },
             mapStateController.categoryTopRequest.subscribe { onCategoryTopRequested() },
@@ -222,7 +222,7 @@ class ShowMapViewModel(
                 if (result !is MapResult.MapResultSuccess) {
                     return@subscribe
                 }
-                val item = result.value as MainMenu.Item
+                val item = result.data as MainMenu.Item
                 // The branches rely on the MainMenu.Item declaration order. Any ordinal outside
                 // 0..7 throws.
                 when (item.ordinal) {
@@ -298,7 +298,7 @@ class ShowMapViewModel(
             },
             mapStateController.walkModeEnd.subscribe { result ->
                 if (result is MapResult.MapResultSuccess) {
-                    navigator?.endWalkMode(result.value as Boolean)
+                    navigator?.endWalkMode(result.data as Boolean)
                 }
             },
             mapStateController.trafficFilterToggle.subscribe { onTrafficFilterRequested() },
@@ -406,7 +406,7 @@ class ShowMapViewModel(
                 myDataUseCase.getMyFolderList().getOrNull() ?: emptyList()
 
             val exMyFolderList = if (isPlusMember) {
-                myDataUseCase.getExMyFolderList().getOrNull() ?: emptyList()
+                myDataUseCase.getExMyFolderList(false).getOrNull() ?: emptyList()
             } else {
                 emptyList()
             }
@@ -524,7 +524,7 @@ class ShowMapViewModel(
      * MYデータまたは拡張MYデータのMY地点登録処理
      * - typeフォルダタイプ
      */
-    private suspend fun registerLanraZo(lanraZo: LanraZo, type: MyFolderType?) {
+    internal suspend fun registerLanraZo(lanraZo: LanraZo, type: MyFolderType?) {
         // Loading is cleared by the success or failure handler, never here.
         isLoading.set(true)
 
@@ -655,7 +655,7 @@ class ShowMapViewModel(
             mapStateController.exitGasPriceMap()
         }
         navigator?.showRouteResult(GoHere(RouteResultLocation(
-            RouteSpotName.Current.getName(),
+            RouteSpotName.Current.name,
             startLocation.geoLocation.latitudeMillSec,
             startLocation.geoLocation.longitudeMillSec,
             null,
@@ -674,7 +674,7 @@ class ShowMapViewModel(
     private fun showRouteResult(spot: Spot, fromType: RouteResultFromType) {
         // A spot without an address name is labelled with the Unknown route spot name.
         showRouteResult(RouteResultLocation(
-            spot.addressName ?: RouteSpotName.Unknown.getName(),
+            spot.addressName ?: RouteSpotName.Unknown.name,
             spot.coord.lat,
             spot.coord.lon,
             null,
@@ -799,7 +799,7 @@ class ShowMapViewModel(
             // via limit toast, and every other error shows a snack.
             model.addViaRerouteDisposable = model.mapStateController.addViaRerouteResult.subscribe { result ->
                 if (result is MapResult.MapResultError) {
-                    if ((result.error as RouteSearchError).code == 2000) {
+                    if ((result.error as RouteSearchError).error == 2000) {
                         model.navigator?.showToast(R.string.via_spot_limit_over)
                     } else {
                         model.navigator?.snack(R.string.route_search_error)
@@ -1320,5 +1320,14 @@ class ShowMapViewModel(
         private const val MAP_POLYGON_REGION_MARGIN = 120.0f
         const val SELECT_ROUTE_SPOT_KEY_GAS_MAP = "SELECT_ROUTE_SPOT_KEY_GAS_MAP"
         const val SELECT_ROUTE_SPOT_KEY_SCROLL_MENU = "SELECT_ROUTE_SPOT_KEY_SCROLL_MENU"
+
+        /** The map asked for the category top (the shared result handlers call this). */
+        @JvmStatic
+        fun onCategoryTopRequested(viewModel: ShowMapViewModel, unit: Unit) = viewModel.onCategoryTopRequested()
+
+        /** The map asked to close the total app promotion (the shared result handlers call this). */
+        @JvmStatic
+        fun onTotalAppPromoteCloseRequested(viewModel: ShowMapViewModel, unit: Unit) =
+            viewModel.changeVisibleTotalAppPromote(false)
     }
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.databinding.ObservableField
 import app.map.control.MapController
 import app.map.control.MapResult
+import app.map.control.RouteSearchError
 import app.util8.disposeIfNotDisposed
 import app.car.util.toNTRouteSpot
 import com.sysazo.local.bike.R
@@ -52,15 +53,15 @@ class PhoneNumberResultViewModel(
 
     val isSearching = ObservableBoolean(false)
 
-    private var searcher: Disposable? = null
+    private var searcher: io.reactivex.disposables.Disposable? = null
 
-    private var routeSpotUseCaseDisposable: Disposable? = null
+    private var routeSpotUseCaseDisposable: io.reactivex.disposables.Disposable? = null
 
     private val hitCountPublishSubject = PublishSubject.create<Int>()
 
     val adapter = PeltaRiaResultAdapter(
-        isPlusMember = memberUseCase.isMember,
-        listener = null,
+        isMember = memberUseCase.isMember,
+        userCarRegulationDivision = null,
         callback = object : PeltaRiaResultAdapter.PeltaRiaResultAdapterCallback {
             override fun onClickSpotSetting(selected: Any) {
                 if (selected !is Spot) return
@@ -70,7 +71,7 @@ class PhoneNumberResultViewModel(
                     settingRouteSpot(selected)
                     this@PhoneNumberResultViewModel.navigator?.showRouteSearchTop()
                 } else if (groupDriveGoalSpotHolder.isGroupDriveSpotSetting) {
-                    groupDriveGoalSpotHolder.setSpot(selected)
+                    groupDriveGoalSpotHolder.spot = selected
                     this@PhoneNumberResultViewModel.navigator?.showGroupDriveEdit()
                     // A group drive goal is not added to the history
                     return
@@ -97,7 +98,7 @@ class PhoneNumberResultViewModel(
                 this@PhoneNumberResultViewModel.navigator?.showTenantList(parkingName)
             }
         },
-        routeSpotSettingButtonType =
+        buttonType =
         if (groupDriveGoalSpotHolder.isGroupDriveSpotSetting) {
             PeltaRiaButtonType.GOAL
         } else {
@@ -143,7 +144,7 @@ class PhoneNumberResultViewModel(
         if (isAddLoading) {
             isMoreLoading.set(true)
             adapter.removeLoadingLayout()
-            adapter.addLoadingLayout(notifyItemInsert = false)
+            adapter.addLoadingLayout(isError = false)
         }
         // Any earlier request is disposed, so only the latest response reaches the adapter and
         // status fields.
@@ -208,19 +209,14 @@ class PhoneNumberResultViewModel(
         // While navigating, the spot either replaces the route or is added as a via point
         navigator?.showSelectSpotType(
             spot = spot,
-            onClickedGoal = {
+            goSpot = {
                 endedNavigationDisposable.disposeIfNotDisposed()
                 endedNavigationDisposable = mapStateController.endNavigationResult.subscribeBy(
-                    onNext = { result ->
-                        when (result) {
-                            is MapResult.MapResultSuccess -> showRouteResult(spot)
-                            is MapResult.MapResultError -> navigator?.snack(R.string.route_search_failure)
-                        }
-                    }
+                    onNext = { result -> handleRouteResult(this, spot, result) }
                 )
                 mapStateController.stopNavigation()
             },
-            onClickedVia = {
+            addVia = {
                 memberUseCase.isPlusMember
                 val ntSpot = spot.toNTRouteSpot()
                 if (mapStateController.isSpotOnReroute(ntSpot)) {
@@ -247,7 +243,7 @@ class PhoneNumberResultViewModel(
         if (selectedSpot != null) {
             navigator?.showRouteResult(
                 PhoneNumberResult(
-                    start = RouteResultLocation(
+                    origin = RouteResultLocation(
                         name = RouteSpotName.Current.name,
                         latMillSec = selectedSpot.source.location.latitudeMillSec,
                         lonMillSec = selectedSpot.source.location.longitudeMillSec,
@@ -275,8 +271,8 @@ class PhoneNumberResultViewModel(
     private fun settingRouteSpot(spot: Spot) {
         // If the holder has no index or spot, nothing is stored, but the caller still navigates
         // and records history.
-        val spotIndex = routeSpotHolder.getIndex() ?: return
-        val newRouteSpot = routeSpotHolder.getSpot() ?: return
+        val spotIndex = routeSpotHolder.index ?: return
+        val newRouteSpot = routeSpotHolder.spot ?: return
         newRouteSpot.searchType = PeltaRiaType.NORMAL
         newRouteSpot.spot = spot
         routeSpotUseCaseDisposable.disposeIfNotDisposed()
@@ -294,7 +290,7 @@ class PhoneNumberResultViewModel(
         mapStateController.debugRepoStore
             .subscribe { addViaRouteSearch(it) }
 
-    private fun addViaRouteSearch(mapResult: MapResult) {
+    private fun addViaRouteSearch(mapResult: MapResult<*, RouteSearchError>) {
         isSearching.set(false)
         when (mapResult) {
             is MapResult.MapResultSuccess -> {
@@ -303,7 +299,7 @@ class PhoneNumberResultViewModel(
             is MapResult.MapResultError -> {
                 // Error code 2000 gets the via-limit toast; every other error gets the generic
                 // snack.
-                if (mapResult.error.error == 2000) {
+                if (mapResult.error?.error == 2000) {
                     navigator?.showToast(R.string.via_spot_limit_over)
                 } else {
                     navigator?.snack(R.string.route_search_error)
@@ -326,5 +322,16 @@ class PhoneNumberResultViewModel(
          * Page size for each request; loadMore supplies the offset of the next page.
          */
         private const val SEARCH_LIMIT = 20
+
+        /**
+         * The route after navigation ended: success shows the route to the spot, an error a snack.
+         */
+        @JvmStatic
+        fun handleRouteResult(viewModel: PhoneNumberResultViewModel, spot: Spot, result: MapResult<*, *>) {
+            when (result) {
+                is MapResult.MapResultSuccess -> viewModel.showRouteResult(spot)
+                is MapResult.MapResultError -> viewModel.navigator?.snack(R.string.route_search_failure)
+            }
+        }
     }
 }

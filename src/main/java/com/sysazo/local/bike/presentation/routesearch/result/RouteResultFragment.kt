@@ -83,7 +83,8 @@ import com.sysazo.local.bike.presentation.widget.reserveparking.ReserveParkingNa
 import com.sysazo.local.bike.usecase.ApplicationSettingUseCase
 import com.sysazo.local.bike.usecase.RouteSettingUseCase
 import app.databinding.CheckBoxItemBinding
-import databinding.DialogUnavailableEtcBinding
+import app.databinding.CheckBoxTextBinding
+import androidx.databinding.DataBindingUtil
 import app.databinding.RouteResultBindingBase
 import app.databinding.RouteTabBinding
 import device.getUniversallyUniqueId
@@ -97,7 +98,6 @@ import app.util8.launchInRepeatOnLifecycle
 import app.util8.getSavedStateValue as liveResult
 import extension.maxWidthIfNeed
 import app.util8.openUrl
-import app.util8.ViewModelFactories.provideViewModelWithKodein
 import extension.screenHeight
 import extension.screenWidth
 import app.util8.show
@@ -120,7 +120,7 @@ import mapsdk.RegionOption
 import mapsdk.RegionPadding
 import app.carlocation.RouteArgs
 import org.kodein.di.generic.instance
-import vehicle.RouteSectionType
+import navi.RouteSectionType
 import app.ui.binding.setBottomMarginPx as setViewBottomMargin
 import java.util.Date
 
@@ -137,11 +137,11 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
 
     private val routeSearchTopSavedRouteHolder: RouteSearchTopSavedRouteHolder by activityViewModels()
 
-    private val routeSettingUseCase: RouteSettingUseCase by instance()
+    internal val routeSettingUseCase: RouteSettingUseCase by instance()
 
-    private val appSettingUseCase: ApplicationSettingUseCase by instance()
+    internal val appSettingUseCase: ApplicationSettingUseCase by instance()
 
-    private val billingManager: BillingManager by instance()
+    internal val billingManager: BillingManager by instance()
 
     private val myRouteRegisterDraftHolder: MyRouteRegisterDraftHolder by instance()
 
@@ -191,7 +191,7 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
         }
     }
 
-    private val viewModel: RouteResultViewModel by provideViewModelWithKodein()
+    private val viewModel: RouteResultViewModel by lazy(RouteResultViewModelInitializer(this, this))
 
     private var binding: RouteResultBindingBase? = null
 
@@ -224,8 +224,9 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
         container: ViewGroup?,
         attachToParent: Boolean
     ): RouteResultBindingBase {
-        val binding = RouteResultBindingBase.inflate(
+        val binding = DataBindingUtil.inflate<RouteResultBindingBase>(
             inflater,
+            R.layout.fragment_route_result,
             container,
             attachToParent
         )
@@ -364,8 +365,9 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
             when (tabViewModel) {
                 is RouteTabViewModel -> {
                     newTab = routeSummaryTabLayout.newTab()
-                    val tabBinding = RouteTabBinding.inflate(
+                    val tabBinding = DataBindingUtil.inflate<RouteTabBinding>(
                         layoutInflater,
+                        R.layout.tab_route_summary,
                         null,
                         false
                     ).apply {
@@ -751,7 +753,7 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
             if (isLandscape()) 0f else binding.avoidanceSheet.height.toFloat()
         val locations = locationList.map { it.toCoord() }
         val options = CameraOptions(
-            padding = LetteringMargin(
+            margin = LetteringMargin(
                 left = landscapeSideMargin,
                 top = baseTopMargin,
                 right = baseSideMargin,
@@ -777,7 +779,7 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
         mapStateController.setRegionLocations(
             locationList.map { it.toCoord() },
             CameraOptions(
-                padding = LetteringMargin(
+                margin = LetteringMargin(
                     left = landscapeSideMargin,
                     top = baseTopMargin,
                     right = baseSideMargin,
@@ -1150,7 +1152,7 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
     }
 
     override fun restoreMapCondition() {
-        viewModel.restoreMapCondition()
+        viewModel.restoreMapCondition(true)
     }
 
     override fun sendLogSelectedRoutePriority(
@@ -1217,7 +1219,7 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
             mapStateController.setRegionLocations(
                 it.map { location -> location.toCoord() },
                 CameraOptions(
-                    padding = LetteringMargin(
+                    margin = LetteringMargin(
                         left = marginLeft,
                         top = baseMarginTop,
                         right = marginRight,
@@ -1234,8 +1236,9 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
     }
 
     override fun showCarSpecAlertDialog(accept: (isNotDisplayMessage: Boolean) -> Unit) {
-        val binding = CheckBoxItemBinding.inflate(
+        val binding = DataBindingUtil.inflate<CheckBoxItemBinding>(
             LayoutInflater.from(requireContext()),
+            R.layout.dialog_car_spec_input_promote,
             null,
             false
         )
@@ -1567,16 +1570,16 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
         val tintColor = requireContext().getThemeColor(R.attr.text_error)
         fareText.setSpan(ForegroundColorSpan(tintColor), 0, fareText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         description.append(fareText)
-        val binding = DialogUnavailableEtcBinding
-            .inflate(LayoutInflater.from(requireContext()), null, false)
+        val binding = DataBindingUtil
+            .inflate<CheckBoxTextBinding>(LayoutInflater.from(requireContext()), R.layout.dialog_unavailable_etc, null, false)
         // One "・" line per street. Blank names are dropped and duplicates removed, keeping
         // first-seen order.
-        binding.title = unavailableEtcChargeList
+        binding.setText(unavailableEtcChargeList
             .filterNot { it.streetName.isBlank() }
             .map { "・${it.streetName}" }
             .distinct()
-            .joinToString("\n")
-        binding.description = description
+            .joinToString("\n"))
+        binding.setAnnotatedText(description)
         showDefaultDialog(true) {
             title(R.string.route_result_etc_unavailable_dialog_title)
             customView(binding.root, true)

@@ -116,13 +116,13 @@ class RouteMyHomeDeviceActionItem : DeviceActionItem() {
             item: RouteMyHomeDeviceActionItem,
             fragment: Fragment,
             mduc: MyDataUseCase,
-            m: MapResult,
+            m: MapResult<*, *>,
         ) {
             // Disposing first makes the handler one-shot. Only the first result after subscribing
             // is handled, whether success or error.
             item.disposable.disposeIfNotDisposed()
             when (m) {
-                is MapResult.MapResultSuccess<*> -> {
+                is MapResult.MapResultSuccess -> {
                     // The success payload is read as a Boolean. Only true goes on to look up the
                     // home; false shows the same error as MapResultError.
                     when (m.data as Boolean) {
