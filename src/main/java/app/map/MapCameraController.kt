@@ -23,11 +23,15 @@ import com.sysazo.components.map3.render.manager.geojsonfigure.NTGeoJsonFigureEr
 import com.sysazo.components.map3.render.manager.geojsonfigure.NTGeoJsonFigureLineInfo
 import com.sysazo.components.map3.render.manager.geojsonfigure.NTGeoJsonFigureManager
 import com.sysazo.components.map3.render.manager.geojsonfigure.NTGeoJsonFigurePolygonInfo
+import com.sysazo.components.map3.render.manager.elnorix.NTElnoRixLetteringCondition
 import com.sysazo.components.map3.render.manager.elnorix.data.NTElnoRixData
+import com.sysazo.components.map3.render.manager.trafficinfo.NTTrafficInfoCondition
 import com.sysazo.components.map3.render.ndk.NTNvCamera
 import kotlin.math.ceil
 import com.google.gson.JsonObject
 import map.overlay.ViewOverlayItem
+import map.traffic.DayNightMode
+import map.traffic.MapDisplayMode
 import map.traffic.TrackingMode
 import route.BaseRouteLayer
 
@@ -118,6 +122,74 @@ class MapCameraController(val mapCore: MapController) {
 
     fun getTrackingMode(): TrackingMode {
         return mapCore.trackingState.mode
+    }
+
+    fun setTrackingModeListener(listener: TrackingModeListener?) {
+        mapCore.trackingListener = listener
+    }
+
+    fun setMapPositionListener(listener: MapPositionListener?) {
+        mapCore.mapPositionListener = listener
+    }
+
+    fun getMapPosition(): MapPosition {
+        return mapCore.getMapPosition()
+    }
+
+    /** The zoom on the same scale setZoomLevel and MapPosition.zoom take. */
+    fun getZoom(): Float {
+        return mapCore.camera.zoomLevel()
+    }
+
+    fun getCenterLocation(): NTGeoLocation {
+        return mapCore.getLocation()
+    }
+
+    fun getMapWidth(): Float {
+        return mapCore.clientWidth
+    }
+
+    /** The centre offsets as setCenterOffset takes them, in percent of half the client size. */
+    fun getCenterOffsetX(): Float {
+        return mapCore.camera.offsetRatioX
+    }
+
+    fun getCenterOffsetY(): Float {
+        return mapCore.camera.offsetRatioY
+    }
+
+    /** The day/night palette the map draws with now. */
+    val paletteMode: DayNightMode
+        get() = mapCore.mapEngine.glContext.getMapRenderer()!!.dayNightMode
+
+    fun setPaletteTypeMode(displayMode: MapDisplayMode, dayNightMode: DayNightMode) {
+        mapCore.setPalette(displayMode, dayNightMode)
+    }
+
+    fun setEnableGesture(enabled: Boolean) {
+        mapCore.mapView.setTouchEnabled(enabled)
+    }
+
+    fun enableScaleView() {
+        mapCore.mapEngine.scaleBarOverlay.setEnabled(true)
+        mapCore.mapChanged = true
+    }
+
+    fun addElnoRixCondition(condition: NTElnoRixLetteringCondition) {
+        mapCore.mapEngine.glContext.getElnoRixLetteringManager()?.setCondition(condition)
+    }
+
+    fun showTrafficInfo(condition: NTTrafficInfoCondition) {
+        mapCore.mapEngine.glContext.getTrafficInfoManager()?.setCondition(condition)
+    }
+
+    /** Stops the engine's managers; nothing is drawn until the map starts again. */
+    fun stopRendering() {
+        mapCore.mapEngine.stop()
+    }
+
+    fun release() {
+        mapCore.mapEngine.destroy()
     }
 
     fun refreshElnoRixLettering() {
@@ -359,10 +431,26 @@ class MapCameraController(val mapCore: MapController) {
         controller.unlock()
     }
 
-    fun zoomTo(zoomKeepCenter: Float, animate: Boolean) {
+    fun setTilt(tilt: Float, animate: Boolean) {
         mapCore.lock()
         this.cancelMotion()
-        mapCore.setTilt(zoomKeepCenter, animate)
+        mapCore.setTilt(tilt, animate)
+        mapCore.unlock()
+    }
+
+    /** One zoom step in, animated (MapController.zoomIn). */
+    fun zoomIn() {
+        mapCore.lock()
+        this.cancelMotion()
+        mapCore.zoomIn(null)
+        mapCore.unlock()
+    }
+
+    /** One zoom step out, animated (MapController.animateZoomToNearestLevel). */
+    fun zoomOut() {
+        mapCore.lock()
+        this.cancelMotion()
+        mapCore.animateZoomToNearestLevel()
         mapCore.unlock()
     }
 
@@ -613,12 +701,12 @@ class MapCameraController(val mapCore: MapController) {
 
     interface StyleTag
 
-    interface MapPositionListener {
+    fun interface MapPositionListener {
         fun onChangeMapPosition(position: MapPosition)
     }
 
 
-    interface TrackingModeListener {
+    fun interface TrackingModeListener {
 
         fun onChangeTrackingMode(mode: TrackingMode)
     }

@@ -1,16 +1,16 @@
 package com.sysazo.auto.screen
 
 import androidx.car.app.CarContext
-import camera.RegionMargin
-import camera.RegionOffset
-import camera.RegionOption
+import app.util4.CameraOptions
+import app.util4.LetteringMargin
+import app.util4.MapMargin
 import com.sysazo.auto.R
 import com.sysazo.auto.manager.AutoManager
 import com.sysazo.components.common.location.NTGeoLocation
-import com.sysazo.components.map3.util.GeoRectUtils
+import maps.util.GeoUtils
 import com.sysazo.value.SpotValue
 import helper.toGeoLocation
-import map.NtMapController
+import app.map.MapCameraController
 import map.traffic.CalloutPosition
 import overlay.MapMarker
 
@@ -36,22 +36,23 @@ internal class SpotMarkerManager(
         private set
 
     /** 領域指定のオプション */
-    private val regionOption: RegionOption = RegionOption.Builder()
-        .setOffset(RegionOffset(ntMap.getWidth() / 2, 0f, 0f, 0f))
-        .setMargin(
-            RegionMargin(
-                carContext.resources.getDimensionPixelSize(R.dimen.striped_padding_left),
-                carContext.resources.getDimensionPixelSize(R.dimen.striped_padding_right),
-                carContext.resources.getDimensionPixelSize(R.dimen.striped_padding_top),
-                carContext.resources.getDimensionPixelSize(R.dimen.striped_padding_bottom)
-            )
-        )
-        .setTilt(0.0f)
-        .setDirection(0.0f)
-        .build()
+    private val regionOption = CameraOptions(
+        null,
+        0.0f,
+        0.0f,
+        LetteringMargin(ntMap.getMapWidth() / 2, 0f, 0f, 0f),
+        MapMargin(
+            carContext.resources.getDimensionPixelSize(R.dimen.striped_padding_left).toFloat(),
+            carContext.resources.getDimensionPixelSize(R.dimen.striped_padding_top).toFloat(),
+            carContext.resources.getDimensionPixelSize(R.dimen.striped_padding_right).toFloat(),
+            carContext.resources.getDimensionPixelSize(R.dimen.striped_padding_bottom).toFloat()
+        ),
+        false,
+        null
+    )
 
     /** map */
-    private val ntMap: NtMapController
+    private val ntMap: MapCameraController
         get() = manager.getMap().getNtMap()
 
     /**
@@ -69,7 +70,7 @@ internal class SpotMarkerManager(
     fun clearSpotMarker() {
         // Markers are removed from the map before the list is cleared; clearing first would leave
         // them on the map with no reference.
-        markers.forEach { ntMap.removeMarker(it) }
+        markers.forEach { ntMap.removeMarkerListener(it) }
         markers.clear()
     }
 
@@ -85,7 +86,7 @@ internal class SpotMarkerManager(
             setAnchorPosition(CalloutPosition.BOTTOM)
         }
         markers.add(marker)
-        ntMap.addMarker(marker)
+        ntMap.addMarkerListener(marker)
         updateVisibility()
 
         /* カメラ移動 */
@@ -93,12 +94,12 @@ internal class SpotMarkerManager(
             NTGeoLocation(spot.getLatitude(), spot.getLongitude()),
         ).map { it }
 
-        val rectangle = GeoRectUtils.createRect(rectangleLatLon)
-        // createRect may return null; the marker is then placed but the camera stays where it is.
+        val rectangle = GeoUtils.computeBounds(rectangleLatLon)
+        // computeBounds may return null; the marker is then placed but the camera stays where it is.
         if (rectangle != null) {
             // Offsets the view by half the map width, pads by the striped margins, and resets tilt
             // and direction to 0.
-            ntMap.moveToRegion(rectangle, regionOption, true, null)
+            ntMap.zoomToBounds(rectangle, regionOption, true, null)
         }
     }
 

@@ -1,11 +1,11 @@
 package com.sysazo.auto.manager.map
 
-import ntmap.NtMapController
+import app.map.MapCameraController
 import map.traffic.CalloutPosition
 import map.traffic.CullingType
 import elnorix.ElnoRixListener
 import elnorix.ElnoRixLabelRenderer
-import poi.PoiType
+import com.sysazo.map.manager.marker.MarkerType
 import androidx.car.app.CarContext
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -29,7 +29,7 @@ class AutoElnoRixManager(
     private val mapIconSetting = MapIconSetting.getInstance(carContext)
     private val mapSetting = MapSetting.getInstance(carContext)
 
-    private val ntMap: NtMapController
+    private val ntMap: MapCameraController
         get() = mapRenderer.ntMap
 
     private val elnoRixCondition: NTElnoRixLetteringCondition
@@ -94,8 +94,8 @@ class AutoElnoRixManager(
                 spotRepository.fetchLanraZoList(false)
             }.getOrNull()?.items?.allSpots?.forEach { value ->
                 value.spots?.forEach { item ->
-                    createMyMarker(PoiType.MY_SPOT.code, R.drawable.ic_pin_mine, item.location).let { marker ->
-                        ntMap.addMarker(marker)
+                    createMyMarker(MarkerType.MY_SPOT.priority, R.drawable.ic_pin_mine, item.location).let { marker ->
+                        ntMap.addMarkerListener(marker)
                         myMarkers += marker
                     }
                 }
@@ -104,8 +104,8 @@ class AutoElnoRixManager(
                 // Only the first area becomes the home marker; an empty or missing list adds none.
                 spotRepository.fetchMyAreas()
             }.getOrNull()?.items?.firstOrNull()?.let { item ->
-                createMyMarker(PoiType.MY_HOME.code, R.drawable.ic_pin_myhome, item.location).let { marker ->
-                    ntMap.addMarker(marker)
+                createMyMarker(MarkerType.MY_HOME.priority, R.drawable.ic_pin_myhome, item.location).let { marker ->
+                    ntMap.addMarkerListener(marker)
                     myMarkers += marker
                 }
             }
@@ -117,7 +117,7 @@ class AutoElnoRixManager(
      * label image has loaded.
      */
     override fun onCompleteLoadImage(spot: NTElnoRixData) {
-        ntMap.updateElnoRix(spot)
+        ntMap.redrawElnoRix(spot)
     }
 
     fun setVisible(isVisible: Boolean) {

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import animation.AnimationOption
 import mapcommon.MapOperator
 import mapcommon.MapServerSettings
-import mapcontrol.NtMapController
+import app.map.MapCameraController
 import app.util4.MapPosition
 import mapdata.PositionOption
 import com.sysazo.components.map3.type.NTZoomRange
@@ -98,7 +98,7 @@ class AutoMapManager(
         NaviDisplaySettings.MapRotateMode.NORTH_UP
         private set
 
-    val ntMap: NtMapController
+    val ntMap: MapCameraController
         get() = mapRenderer.getNTMap()
 
     private val _onChangeTrackingMode = MutableSharedFlow<TrackingMode>()
@@ -307,7 +307,7 @@ class AutoMapManager(
         with(ntMap) {
             // The old marker is removed before the reference is replaced. Otherwise it would stay
             // on the map with no handle left to remove it.
-            removeMarker(rideModeMarker)
+            removeMarkerListener(rideModeMarker)
 
             rideModeMarker = MapIconMarker(carContext).apply {
                 setIcon(2131231208)
@@ -319,7 +319,7 @@ class AutoMapManager(
                 )
                 setLocation(location)
             }
-            addMarker(rideModeMarker)
+            addMarkerListener(rideModeMarker)
         }
     }
 
@@ -352,9 +352,9 @@ class AutoMapManager(
     override fun move(
         mapPosition: MapPosition?,
         animationOption: AnimationOption?,
-        callback: NtMapController.MoveCallback?
+        callback: MapCameraController.CameraAnimationCallback?
     ) {
-        ntMap.move(mapPosition, animationOption, callback)
+        mapPosition?.let { ntMap.moveToMapPosition(it, animationOption, callback) }
     }
 
     fun onCarConfigurationChanged() {
@@ -435,7 +435,7 @@ class AutoMapManager(
     }
 
     fun removeRideModeMarker() {
-        ntMap.removeMarker(rideModeMarker)
+        ntMap.removeMarkerListener(rideModeMarker)
     }
 
     fun setMapRotateMode(isNorthUp: Boolean) {
@@ -467,7 +467,7 @@ class AutoMapManager(
         zoom: Float,
         isAnimation: Boolean
     ) {
-        ntMap.setZoom(zoom, isAnimation)
+        ntMap.setZoomLevel(zoom, isAnimation)
     }
 
     fun updateCenterOffset() {

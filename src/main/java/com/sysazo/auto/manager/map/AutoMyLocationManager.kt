@@ -3,11 +3,11 @@ package com.sysazo.auto.manager.map
 import navigator.LocationMapNavigatorData
 import display.NaviDisplaySettings.VehicleIcon
 import map.traffic.CalloutPosition
-import ntmap.NtMapController
+import app.map.MapCameraController
 import mylocation.MyLocationStatus
 import sweptpath.SweptPathOverlay
 import poi.GpsStateResolver
-import poi.PoiType
+import com.sysazo.map.manager.marker.MarkerType
 import androidx.car.app.CarContext
 import androidx.lifecycle.LifecycleOwner
 import android.graphics.PointF
@@ -72,7 +72,7 @@ class AutoMyLocationManager(private val carContext: CarContext, private val life
         }
     }
 
-    private fun getNtMap(): NtMapController {
+    private fun getNtMap(): MapCameraController {
         return mapRenderer.getNTMap()
     }
 
@@ -168,14 +168,14 @@ class AutoMyLocationManager(private val carContext: CarContext, private val life
             mUserLocation?.setDisplayMode(LocationOverlay.DisplayMode.MODELS)
             mUserLocation?.setIconOffset(PointF(0f, 0f))
             mUserLocation?.setScale(0.55f)
-            mUserLocation?.setIconResId(PoiType.MY_LOCATION.code)
+            mUserLocation?.setIconResId(MarkerType.MY_LOCATION.priority)
         } else {
             mUserLocation?.setEnabled(true)
             mUserLocation?.setAnchor(CalloutPosition.CENTER)
             mUserLocation?.setIconOffset(PointF(0f, carContext.resources.getDimension(R.dimen.auto_map_forecast_labels_xy_offset)))
             mUserLocation!!.setDisplayMode(LocationOverlay.DisplayMode.TEXTURE)
             mUserLocation!!.setTexture(R.drawable.ic_car_location_auto_get, -1, -1, R.drawable.ic_car_location_auto_init)
-            mUserLocation!!.setIconResId(PoiType.MY_LOCATION.code)
+            mUserLocation!!.setIconResId(MarkerType.MY_LOCATION.priority)
             mUserLocation!!.setAccuracyCircle(mAccuracyCircleData)
             mUserLocation!!.setAccuracyCircleVisible(true)
         }

@@ -3,7 +3,7 @@ package com.sysazo.auto.manager.map
 import bitmap.ViewBitmapUtils
 import routecolor.RouteColors
 import routefeature.RouteFeature
-import poi.PoiType
+import com.sysazo.map.manager.marker.MarkerType
 import android.view.LayoutInflater
 import androidx.car.app.CarContext
 import androidx.lifecycle.LifecycleOwner
@@ -17,7 +17,7 @@ import app.guidepoint.GuidanceInfo
 import app.guidepoint.GuidanceInfo.GuidanceTargetType
 import databinding.MarkerIconBinding
 import overlay.RouteMarker
-import ntmap.NtMapController
+import app.map.MapCameraController
 
 /**
  * Draws the active route line, its guidance arrow and the via/destination markers, and releases
@@ -37,20 +37,20 @@ class AutoRouteManager(private val carContext: CarContext, private val lifecycle
     private var arrowFeature: ArrowFeature? = null
     private var lastRoute: RouteSearchSession? = null
 
-    private fun addMarker(type: PoiType, index: Int, location: NTGeoLocation) {
+    private fun addMarker(type: MarkerType, index: Int, location: NTGeoLocation) {
         val marker = RouteMarker(carContext)
-        marker.setIconResId(type.code)
+        marker.setIconResId(type.priority)
         marker.setLocation(location)
         marker.setIcon(createIconBitmap(type, index))
         routeMarkers.add(marker)
-        getNtMap().addMarker(marker)
+        getNtMap().addMarkerListener(marker)
     }
 
-    private fun createIconBitmap(type: PoiType, index: Int): Bitmap {
+    private fun createIconBitmap(type: MarkerType, index: Int): Bitmap {
         val binding = MarkerIconBinding.inflate(LayoutInflater.from(carContext))
         when (type) {
-            PoiType.DESTINATION -> binding.icon.setImageResource(R.drawable.auto_map_goalmarker)
-            PoiType.VIA -> {
+            MarkerType.DESTINATION -> binding.icon.setImageResource(R.drawable.auto_map_goalmarker)
+            MarkerType.VIA -> {
                 binding.icon.setImageResource(R.drawable.auto_map_waypointmarker)
                 // Only vias get a number, and only from 1 up, since setMarker() pre-increments.
                 if (index > 0) {
@@ -62,7 +62,7 @@ class AutoRouteManager(private val carContext: CarContext, private val lifecycle
         return ViewBitmapUtils.toBitmap(binding.root, carContext.getResources().getDisplayMetrics().densityDpi)
     }
 
-    private fun getNtMap(): NtMapController {
+    private fun getNtMap(): MapCameraController {
         return mapRenderer.getNTMap()
     }
 
@@ -73,7 +73,7 @@ class AutoRouteManager(private val carContext: CarContext, private val lifecycle
     fun clearMarker() {
         val map = getNtMap()
         for (i in routeMarkers) {
-            map.removeMarker(i)
+            map.removeMarkerListener(i)
         }
         routeMarkers.clear()
     }
@@ -105,12 +105,12 @@ class AutoRouteManager(private val carContext: CarContext, private val lifecycle
             // A via without a location still gets a marker at a default location, so numbering
             // stays in via order.
             val location = locationSpot?.getLocation() ?: NTGeoLocation()
-            addMarker(PoiType.VIA, ++index, location)
+            addMarker(MarkerType.VIA, ++index, location)
         }
 
         val locationSpot = section.getDestinationSpot().spotLocation
         // A destination without a location gets no marker.
-        locationSpot?.getLocation()?.let { addMarker(PoiType.DESTINATION, INVALID_INDEX, it) }
+        locationSpot?.getLocation()?.let { addMarker(MarkerType.DESTINATION, INVALID_INDEX, it) }
     }
 
     /**

@@ -12,7 +12,7 @@ import app.guidepoint.GuidanceInfo
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import map.traffic.TrackingMode
-import ntmap.NtMapController
+import app.map.MapCameraController
 
 /** 地図上に表示するオーバーレイ生成クラス */
 class AutoTextureManager(
@@ -26,11 +26,11 @@ class AutoTextureManager(
      * ntMap is a getter over mapRenderer, which is assigned before property initializers run, so
      * it can be read here; the compass starts in the map's current heading mode.
      */
-    private val compassOverlay = CompassOverlay(carContext, ntMap.getHeadingMode() == TrackingMode.FOLLOW_NORTHING)
+    private val compassOverlay = CompassOverlay(carContext, ntMap.getTrackingMode() == TrackingMode.FOLLOW_NORTHING)
     private val copyrightOverlay = CopyrightOverlay(carContext)
     private val speedLimitOverlay = SpeedLimitOverlay(carContext)
 
-    private val ntMap: NtMapController
+    private val ntMap: MapCameraController
         get() = mapRenderer.ntMap
 
     init {
@@ -44,7 +44,7 @@ class AutoTextureManager(
         // Each flow is collected in the renderer's lifecycle scope, so updates stop when that
         // lifecycle ends; overlays change only through these flows or the methods below.
         mapRenderer.onChangeMapPosition.onEach {
-            compassOverlay.changeMapPosition(it.getDirection(), it.getTilt())
+            compassOverlay.changeMapPosition(it.direction, it.tilt)
         }.launchIn(mapRenderer.lifecycleOwner.lifecycleScope)
 
         mapRenderer.onChangeCopyright.onEach {

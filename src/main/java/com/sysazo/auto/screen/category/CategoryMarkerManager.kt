@@ -1,6 +1,6 @@
 package com.sysazo.auto.screen.category
 
-import map.NtMapController
+import app.map.MapCameraController
 
 import extension.GeoLocationConverter
 
@@ -12,12 +12,12 @@ import androidx.car.app.model.ItemList
 
 import com.sysazo.auto.manager.AutoManager
 import com.sysazo.components.common.location.NTGeoLocation
-import com.sysazo.components.map3.util.RegionUtil
+import maps.util.GeoUtils
 import com.sysazo.value.SpotInfo
 
-import camera.CenterOffset
-import camera.Padding
-import camera.RegionOption
+import app.util4.CameraOptions
+import app.util4.LetteringMargin
+import app.util4.MapMargin
 
 import marker.SpotMarker
 
@@ -35,28 +35,27 @@ class CategoryMarkerManager(
      * ntMap is a getter with no backing field, so it can be read here although declared below; the
      * map width is read once, at construction.
      */
-    private val regionOption: RegionOption = RegionOption.Builder()
-        .setCenterOffset(
-            CenterOffset(
-                ntMap.mapWidth / 2,
-                carContext.resources.getDimensionPixelSize(R.dimen.region_padding_top),
-                0f,
-                0f
-            )
-        )
-        .setPadding(
-            Padding(
-                carContext.resources.getDimensionPixelSize(R.dimen.region_padding_right),
-                carContext.resources.getDimensionPixelSize(R.dimen.region_padding_top),
-                carContext.resources.getDimensionPixelSize(R.dimen.region_padding_left),
-                carContext.resources.getDimensionPixelSize(R.dimen.region_padding_bottom)
-            )
-        )
-        .setTilt(0f)
-        .setBearing(0f)
-        .build()
+    private val regionOption = CameraOptions(
+        null,
+        0f,
+        0f,
+        LetteringMargin(
+            ntMap.getMapWidth() / 2,
+            carContext.resources.getDimensionPixelSize(R.dimen.region_padding_top).toFloat(),
+            0f,
+            0f
+        ),
+        MapMargin(
+            carContext.resources.getDimensionPixelSize(R.dimen.region_padding_left).toFloat(),
+            carContext.resources.getDimensionPixelSize(R.dimen.region_padding_top).toFloat(),
+            carContext.resources.getDimensionPixelSize(R.dimen.region_padding_right).toFloat(),
+            carContext.resources.getDimensionPixelSize(R.dimen.region_padding_bottom).toFloat()
+        ),
+        false,
+        null
+    )
 
-    private val ntMap: NtMapController get() = manager.map.ntMap
+    private val ntMap: MapCameraController get() = manager.map.ntMap
 
     /**
      * Applies at once to every current marker; setSpotMarker applies it again so markers added
@@ -98,7 +97,7 @@ class CategoryMarkerManager(
         // Markers are removed from the map before the list is cleared, since afterwards nothing
         // refers to them.
         markers.forEach {
-            ntMap.removeMarker(it)
+            ntMap.removeMarkerListener(it)
         }
         markers.clear()
     }
@@ -120,7 +119,7 @@ class CategoryMarkerManager(
                 setAnchor(CalloutPosition.BOTTOM)
             }
             markers += marker
-            ntMap.addMarker(marker)
+            ntMap.addMarkerListener(marker)
         }
         // マーカーの表示更新をします
         updateVisiblity()
@@ -153,10 +152,10 @@ class CategoryMarkerManager(
             }
         }
 
-        val bounds = RegionUtil.boundingRegion(locations.toList())
+        val bounds = GeoUtils.computeBounds(locations.toList())
         // When no region is returned, the camera stays where it is.
         if (bounds != null) {
-            ntMap.moveToBounds(
+            ntMap.zoomToBounds(
                 bounds,
                 regionOption,
                 true,

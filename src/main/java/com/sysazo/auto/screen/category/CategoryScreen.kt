@@ -1,6 +1,6 @@
 package com.sysazo.auto.screen.category
 
-import map.NtMapController
+import app.map.MapCameraController
 
 import extension.CoordinateConverter
 import extension.GeoLocationConverter
@@ -85,13 +85,13 @@ abstract class CategoryScreen(
         carContext,
         manager
     )
-    private val ntMap: NtMapController get() = manager.map.ntMap
+    private val ntMap: MapCameraController get() = manager.map.ntMap
 
     /**
      * Taken at construction, before the markers move the camera, and put back in onScreenDestroy.
      */
-    private val restorePosition = ntMap.mapPosition
-    private val restoreTracking = ntMap.trackingMode
+    private val restorePosition = ntMap.getMapPosition()
+    private val restoreTracking = ntMap.getTrackingMode()
 
     init {
         lifecycle.addObserver(object : DefaultLifecycleObserver {
@@ -229,7 +229,7 @@ abstract class CategoryScreen(
             runCatching {
                 categoryRepository.searchSpots(
                     categoryCode = category.code,
-                    location = ntMap.centerLocation,
+                    location = ntMap.getCenterLocation(),
                     resultCount = MAX_LIST_SIZE
                 )
             }.onSuccess {
@@ -247,7 +247,7 @@ abstract class CategoryScreen(
     private fun onScreenDestroy() {
         // Markers are removed before the saved map position and tracking mode are restored.
         markerManager.clearSpotMarker()
-        ntMap.setMapPosition(restorePosition)
+        ntMap.moveToMapPosition(restorePosition, null, null)
         ntMap.setTrackingMode(restoreTracking, true)
     }
 
@@ -334,7 +334,7 @@ abstract class CategoryScreen(
     protected fun createDistanceSpan(spotInfo: SpotInfo): DistanceSpan {
         // Distances are measured from the last known location, or from the map center when there
         // is none.
-        val center = manager.libra.getLastLocation() ?: ntMap.centerLocation
+        val center = manager.libra.getLastLocation() ?: ntMap.getCenterLocation()
         val info = toDistanceInfo(spotInfo, center)
         val span = DistanceSpan.create(
             Distance.create(

@@ -84,11 +84,11 @@ internal class NavigationScreen(
 
     private val zoomInAction = Action.Builder()
         .setIcon(createCarIcon(carContext, R.drawable.ic_zoomin))
-        .setOnClickListener { manager.map.ntMap.zoomIn(true) }
+        .setOnClickListener { manager.map.ntMap.zoomIn() }
         .build()
     private val zoomOutAction = Action.Builder()
         .setIcon(createCarIcon(carContext, R.drawable.ic_zoomout))
-        .setOnClickListener { manager.map.ntMap.zoomOut(true) }
+        .setOnClickListener { manager.map.ntMap.zoomOut() }
         .build()
     private val menuAction = Action.Builder()
         .setIcon(createCarIcon(carContext, R.drawable.ic_menu))

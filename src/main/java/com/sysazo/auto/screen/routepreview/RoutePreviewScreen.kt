@@ -245,7 +245,7 @@ class RoutePreviewScreen(carContext: CarContext, private val manager: AutoManage
         manager.map.routeManager.clearRoute()
         routeSelector.clearRoute()
         // 現在位置表示を復元する
-        ntMap.setMapPosition(restorePosition)
+        ntMap.moveToMapPosition(restorePosition, null, null)
         // The tracking mode is restored after the position.
         ntMap.setTrackingMode(restoreTracking, true)
     }

@@ -1,24 +1,24 @@
 package com.sysazo.auto.screen.routepreview
 
-import E7.NtMapController
+import app.map.MapCameraController
 import He.RouteDescriptionFormatter
 import Ma.RouteStyles
 import O8.RouteLayer
 import androidx.car.app.CarContext
-import com.sysazo.components.common.location.GeoRegion
+import region.MapRegion as GeoRegion
 import com.sysazo.components.routesearch.route.NTRouteSummary
 import com.sysazo.components.routesearch.search.NTCarRouteSearchParam.NTCarRouteSearchPriority
 import app.routesearch.RouteSearchSession
-import h9.CameraFitOptions
-import h9.MapMargin
-import h9.MapPadding
+import app.util4.CameraOptions
+import app.util4.LetteringMargin
+import app.util4.MapMargin
 
 /**
  * ルート優先度選択
  */
 class RoutePrioritySelector(
     private val carContext: CarContext,
-    private val map: NtMapController,
+    private val map: MapCameraController,
 ) {
         /**
          * Each entry pairs a route identifier with its map layer and the region used to frame it.
@@ -34,13 +34,16 @@ class RoutePrioritySelector(
             val padding = carContext.resources.getDimensionPixelSize(R.dimen.route_overview_padding)
             // Half the map width is reserved as a margin, so the route is framed in the remaining
             // area. The view is also flattened to north-up.
-            val rect = CameraFitOptions.Builder()
-                .setMargin(MapMargin((map.getMapWidth() / 2).toFloat(), 0f, 0f, 0f))
-                .setPadding(MapPadding(padding.toFloat(), padding.toFloat(), padding.toFloat(), padding.toFloat()))
-                .setTilt(0f)
-                .setRotation(0f)
-                .build()
-            map.moveToRegion(region, rect, true, null)
+            val rect = CameraOptions(
+                null,
+                0f,
+                0f,
+                LetteringMargin((map.getMapWidth() / 2).toFloat(), 0f, 0f, 0f),
+                MapMargin(padding.toFloat(), padding.toFloat(), padding.toFloat(), padding.toFloat()),
+                false,
+                null
+            )
+            map.zoomToBounds(region, rect, true, null)
         }
 
         /**
