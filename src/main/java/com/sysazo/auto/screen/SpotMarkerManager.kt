@@ -9,10 +9,9 @@ import com.sysazo.auto.manager.AutoManager
 import com.sysazo.components.common.location.NTGeoLocation
 import maps.util.GeoUtils
 import com.sysazo.value.SpotValue
-import helper.toGeoLocation
 import app.map.MapCameraController
-import map.traffic.CalloutPosition
-import overlay.MapMarker
+import map.traffic.AnchorPosition
+import com.sysazo.components.map3.render.layer.marker.Marker
 
 /**
  * スポット地点マーカーの Manager
@@ -25,7 +24,7 @@ internal class SpotMarkerManager(
     private val manager: AutoManager
 ) {
     /** マーカーのリスト */
-    private val markers: MutableList<MapMarker> = mutableListOf()
+    private val markers: MutableList<Marker> = mutableListOf()
 
     /** imageの表示是非 */
     var isVisible = true
@@ -53,7 +52,7 @@ internal class SpotMarkerManager(
 
     /** map */
     private val ntMap: MapCameraController
-        get() = manager.getMap().getNtMap()
+        get() = manager.map.ntMap
 
     /**
      * 表示是非から更新
@@ -80,10 +79,10 @@ internal class SpotMarkerManager(
     fun setSpotMarker(spot: SpotValue) {
         // At most one spot marker is kept; any previous marker is removed first.
         clearSpotMarker()
-        val marker = MapMarker(carContext).apply {
-            setIcon(R.drawable.img_spot_marker_head)
-            setLocation(spot.coord.toGeoLocation())
-            setAnchorPosition(CalloutPosition.BOTTOM)
+        val marker = Marker(carContext).apply {
+            setIconId(R.drawable.img_spot_marker_head)
+            setLocation(NTGeoLocation(spot.getLatitude(), spot.getLongitude()))
+            setGravity(AnchorPosition.BOTTOM)
         }
         markers.add(marker)
         ntMap.addMarkerListener(marker)

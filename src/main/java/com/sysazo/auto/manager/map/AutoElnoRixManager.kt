@@ -1,7 +1,7 @@
 package com.sysazo.auto.manager.map
 
 import app.map.MapCameraController
-import map.traffic.CalloutPosition
+import map.traffic.AnchorPosition
 import map.traffic.CullingType
 import elnorix.ElnoRixListener
 import elnorix.ElnoRixLabelRenderer
@@ -18,7 +18,7 @@ import com.sysazo.components.map3.render.manager.elnorix.data.NTElnoRixData
 import com.sysazo.value.enums.elnorix.ALL_MAP_SPOT
 import repository.SpotRepository
 import kotlinx.coroutines.launch
-import marker.LanraZoMarker
+import com.sysazo.components.map3.render.layer.marker.Marker
 
 class AutoElnoRixManager(
     private val carContext: CarContext,
@@ -36,7 +36,7 @@ class AutoElnoRixManager(
     /**
      * Holds every marker added here so setVisible can reach them; entries are only ever appended.
      */
-    private val myMarkers = mutableListOf<LanraZoMarker>()
+    private val myMarkers = mutableListOf<Marker>()
 
     init {
         // Tags of all map spots whose icons are enabled in the settings
@@ -76,11 +76,11 @@ class AutoElnoRixManager(
     }
 
     private fun createMyMarker(priority: Int, icon: Int, location: NTGeoLocation) =
-        LanraZoMarker(carContext).apply {
+        Marker(carContext).apply {
             setLocation(location)
             setPriority(priority)
-            setAnchor(CalloutPosition.BOTTOM)
-            setIcon(icon)
+            setGravity(AnchorPosition.BOTTOM)
+            setIconId(icon)
         }
 
     private fun loadLanraZo() {

@@ -33,7 +33,7 @@ import mapdisplay.NaviDisplaySettings
 import maphelper.RestingSpotHelper
 import maphelper.StopSignHelper
 import maphelper.WrongEntryMarkerHelper
-import mapmarker.MapIconMarker
+import com.sysazo.components.map3.render.layer.marker.Marker
 import mapsetting.MapSetting
 import mapsetting.TrafficDisplayMode
 import mapsource.MapAccessFactory
@@ -64,7 +64,7 @@ class AutoMapManager(
     private val mapSetting = MapSetting.getInstance(carContext).apply {
         reload()
     }
-    private var rideModeMarker = MapIconMarker(carContext)
+    private var rideModeMarker = Marker(carContext)
 
     private val trafficInfoCondition =
         NTTrafficInfoCondition(carContext, MapServerSettings.Companion.getTrafficInfoAccess()).apply {
@@ -309,9 +309,9 @@ class AutoMapManager(
             // on the map with no handle left to remove it.
             removeMarkerListener(rideModeMarker)
 
-            rideModeMarker = MapIconMarker(carContext).apply {
-                setIcon(2131231208)
-                setIconOffset(
+            rideModeMarker = Marker(carContext).apply {
+                setIconId(2131231208)
+                setOffset(
                     PointF(
                         0f,
                         -carContext.resources.getDimension(2131166588)

@@ -16,7 +16,7 @@ import arrow.ArrowFeature
 import app.guidepoint.GuidanceInfo
 import app.guidepoint.GuidanceInfo.GuidanceTargetType
 import databinding.MarkerIconBinding
-import overlay.RouteMarker
+import com.sysazo.components.map3.render.layer.marker.Marker
 import app.map.MapCameraController
 
 /**
@@ -32,16 +32,16 @@ class AutoRouteManager(private val carContext: CarContext, private val lifecycle
         private const val INVALID_INDEX: Int = -1
     }
 
-    private val routeMarkers: MutableList<RouteMarker> = ArrayList()
+    private val routeMarkers: MutableList<Marker> = ArrayList()
     private var routeFeature: RouteFeature? = null
     private var arrowFeature: ArrowFeature? = null
     private var lastRoute: RouteSearchSession? = null
 
     private fun addMarker(type: MarkerType, index: Int, location: NTGeoLocation) {
-        val marker = RouteMarker(carContext)
-        marker.setIconResId(type.priority)
+        val marker = Marker(carContext)
+        marker.setPriority(type.priority)
         marker.setLocation(location)
-        marker.setIcon(createIconBitmap(type, index))
+        marker.setIconBitmap(createIconBitmap(type, index))
         routeMarkers.add(marker)
         getNtMap().addMarkerListener(marker)
     }

@@ -2,9 +2,7 @@ package com.sysazo.auto.screen.category
 
 import app.map.MapCameraController
 
-import extension.GeoLocationConverter
-
-import map.traffic.CalloutPosition
+import map.traffic.AnchorPosition
 
 import androidx.annotation.DrawableRes
 import androidx.car.app.CarContext
@@ -19,7 +17,7 @@ import app.util4.CameraOptions
 import app.util4.LetteringMargin
 import app.util4.MapMargin
 
-import marker.SpotMarker
+import com.sysazo.components.map3.render.layer.marker.Marker
 
 /**
  * カテゴリ検索結果のマーカーの管理をします。
@@ -29,7 +27,7 @@ class CategoryMarkerManager(
     private val manager: AutoManager
 ) : ItemList.OnItemVisibilityChangedListener {
 
-    private val markers = mutableListOf<SpotMarker>()
+    private val markers = mutableListOf<Marker>()
 
     /**
      * ntMap is a getter with no backing field, so it can be read here although declared below; the
@@ -86,7 +84,7 @@ class CategoryMarkerManager(
      */
     private fun updateVisiblity() {
         markers.forEach {
-            it.setMarkerVisible(isVisible)
+            it.setVisible(isVisible)
         }
     }
 
@@ -112,11 +110,11 @@ class CategoryMarkerManager(
         // map.
         clearSpotMarker()
         spotList.forEachIndexed { index, item ->
-            val marker = SpotMarker(carContext).apply {
+            val marker = Marker(carContext).apply {
                 // The marker at index n uses the nth icon, in the same order as the list rows.
-                setIcon(index.toMapItemIcon())
-                setPosition(GeoLocationConverter.toGeoLocation(item.spot.coord))
-                setAnchor(CalloutPosition.BOTTOM)
+                setIconId(index.toMapItemIcon())
+                setLocation(NTGeoLocation(item.spot.getLatitude(), item.spot.getLongitude()))
+                setGravity(AnchorPosition.BOTTOM)
             }
             markers += marker
             ntMap.addMarkerListener(marker)
@@ -144,9 +142,9 @@ class CategoryMarkerManager(
             // 画面に表示されているアイテムのマーカーのみを表示させます。
             val range = startIndex until endIndex
             markers.forEachIndexed { index, spotMarker ->
-                spotMarker.setMarkerVisible(index in range)
+                spotMarker.setVisible(index in range)
                 // Reads the visibility just set, so only markers inside the range are framed.
-                if (spotMarker.isMarkerVisible) {
+                if (spotMarker.isVisible) {
                     locations += spotMarker.location
                 }
             }

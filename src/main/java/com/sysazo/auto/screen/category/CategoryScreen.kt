@@ -3,7 +3,6 @@ package com.sysazo.auto.screen.category
 import app.map.MapCameraController
 
 import extension.CoordinateConverter
-import extension.GeoLocationConverter
 import extension.RouteSearchSpotMapper
 
 import routesearch.RouteSpotFactory
@@ -320,7 +319,7 @@ abstract class CategoryScreen(
         val itemCoord = spotInfo.spot.coord
         val distance = NTLocationUtil.getDistance(
             centerCoord,
-            GeoLocationConverter.toGeoLocation(itemCoord)
+            NTGeoLocation(itemCoord.lat, itemCoord.lon)
         )
         // Unit 1 is metres and unit 2 is kilometres. Examples: 850 is shown as 850 m, 2345 as
         // 2.345 km, 12345 as 12 km, rounded down.
