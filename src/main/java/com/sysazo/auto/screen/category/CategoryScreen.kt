@@ -2,7 +2,7 @@ package com.sysazo.auto.screen.category
 
 import app.map.MapCameraController
 
-import extension.CoordinateConverter
+import converter.CoordConverter
 import extension.RouteSearchSpotMapper
 
 import routesearch.RouteSpotFactory
@@ -286,7 +286,7 @@ abstract class CategoryScreen(
                 RouteSpotFactory.create(
                     carContext,
                     RouteSearchSpotValue().apply {
-                        coord = CoordinateConverter.toCoordinate(currentLocation)
+                        coord = CoordConverter.toCoord(currentLocation)
                     },
                     false,
                     RouteSpotFactory.Type.START

@@ -1,6 +1,6 @@
 package com.sysazo.auto.screen.fenmetia
 
-import converter.LocationConverter
+import converter.CoordConverter
 import converter.SpotConverter
 import route.DefaultTranslationService
 import history.SpotHistoryHelper
@@ -92,7 +92,7 @@ class FenmetiaTopScreen(
             // Origin is the current position and the destination is the selected spot.
             val carSection = NTCarSection()
             val originSpot = RouteSearchSpotValue()
-            originSpot.coord = LocationConverter.toCoord(geo)
+            originSpot.coord = CoordConverter.toCoord(geo)
             carSection.originSpot = DefaultTranslationService.createRouteSpot(carContext, originSpot, false, DefaultTranslationService.RoutePointType.START)
             carSection.destinationSpot = DefaultTranslationService.createRouteSpot(
                 carContext,
