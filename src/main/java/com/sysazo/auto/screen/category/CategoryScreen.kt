@@ -3,7 +3,7 @@ package com.sysazo.auto.screen.category
 import app.map.MapCameraController
 
 import converter.CoordConverter
-import extension.RouteSearchSpotMapper
+import converter.SpotConverter
 
 import routesearch.RouteSpotFactory
 
@@ -295,7 +295,7 @@ abstract class CategoryScreen(
             setDestinationSpot(
                 RouteSpotFactory.create(
                     carContext,
-                    RouteSearchSpotMapper.fill(RouteSearchSpotValue(), spotInfo.spot),
+                    SpotConverter.toRouteSearchSpot(RouteSearchSpotValue(), spotInfo.spot),
                     false,
                     RouteSpotFactory.Type.GOAL
                 )
