@@ -88,7 +88,7 @@ class AutoRouteManager(private val carContext: CarContext, private val lifecycle
         arrowFeature?.let { getNtMap().removeArrowFeature(it) }
         arrowFeature?.release()
         arrowFeature = null
-        routeFeature?.let { getNtMap().removeRouteFeature(it) }
+        routeFeature?.let { getNtMap().removeRoute(it) }
         routeFeature?.release()
         routeFeature = null
     }
@@ -128,7 +128,7 @@ class AutoRouteManager(private val carContext: CarContext, private val lifecycle
                 val feature = RouteFeature(carContext, queryPointer)
                 feature.setStyle(1)
                 feature.setColor(RouteColors.getRouteColor(carContext))
-                getNtMap().addRouteFeature(feature)
+                getNtMap().addRoute(feature)
                 routeFeature = feature
 
                 val arrow = ArrowFeature(carContext, queryPointer)

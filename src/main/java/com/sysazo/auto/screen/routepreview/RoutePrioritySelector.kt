@@ -52,7 +52,7 @@ class RoutePrioritySelector(
         fun clearRoute() {
             // Each layer is removed from the map before it is destroyed.
             selection.forEach {
-                map.removeLayer(it.second)
+                map.removeRoute(it.second)
                 it.second.destroy()
             }
             selection.clear()
@@ -136,7 +136,7 @@ class RoutePrioritySelector(
                         // called.
                         new.setCurrent(false)
                         selection.add(Triple(priority, new, result.region))
-                        map.addLayer(new)
+                        map.addRoute(new)
                     }
                 }
             }
