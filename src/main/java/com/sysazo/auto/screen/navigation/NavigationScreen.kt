@@ -84,11 +84,11 @@ internal class NavigationScreen(
 
     private val zoomInAction = Action.Builder()
         .setIcon(createCarIcon(carContext, R.drawable.ic_zoomin))
-        .setOnClickListener { manager.map.ntMap.zoomIn(true) }
+        .setOnClickListener { manager.map.ntMap.zoomIn() }
         .build()
     private val zoomOutAction = Action.Builder()
         .setIcon(createCarIcon(carContext, R.drawable.ic_zoomout))
-        .setOnClickListener { manager.map.ntMap.zoomOut(true) }
+        .setOnClickListener { manager.map.ntMap.zoomOut() }
         .build()
     private val menuAction = Action.Builder()
         .setIcon(createCarIcon(carContext, R.drawable.ic_menu))
@@ -196,7 +196,7 @@ internal class NavigationScreen(
             }
             // Turning tracking back on makes onChangeTrackingMode emit, which replaces this button
             // with the rotate-mode action.
-            manager.map.isTracking = true
+            manager.map.setTracking(true)
         }
         .build()
 
@@ -354,7 +354,7 @@ internal class NavigationScreen(
 
             override fun onCreate(owner: LifecycleOwner) {
                 super.onCreate(owner)
-                manager.map.isTracking = true
+                manager.map.setTracking(true)
                 if (manager.libra.hasRestorationRouteSection()) {
                     //復元経路がある場合、ライセンスの認証が完了したタイミングで案内を復帰させる
                     if (LicenseManager.getInstance().isLicensed()) {
