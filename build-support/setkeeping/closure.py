@@ -25,6 +25,8 @@ while q:
     seen.add(f)
     v=files[f]; new=set()
     for imp in v['imports']:
+        # kotlin.* is the standard library, never the tree's own src/main/java/kotlin files (README, "The build set")
+        if imp.startswith('kotlin.'): continue
         parts=imp.split('.')
         for k in range(len(parts),0,-1):
             qn='.'.join(parts[:k])
