@@ -815,7 +815,7 @@ abstract class MapGuidanceController(
                 val camera = mapCore.camera
                 val centerOffsetX = camera.offsetRatioX.toInt()
                 val centerOffsetY = camera.offsetRatioY.toInt()
-                val trackingMode = trackingMode
+                val trackingMode = mapApi.trackingMode
                 val centerLocation = mapCore.getLocation()
                 // Unset palette values fall back to the renderer defaults, so the snapshot always
                 // holds a palette.
@@ -906,19 +906,19 @@ abstract class MapGuidanceController(
             // other writers that use the same lock.
             synchronized(LastLocationPrefs::class.java) {
                 putPrefInt(
-                    LastLocationPrefs.store.context,
+                    context,
                     "last_location_preferences_v7",
                     "last_location_latitude_index",
                     lastLocation.first.latitudeMillSec
                 )
                 putPrefInt(
-                    LastLocationPrefs.store.context,
+                    context,
                     "last_location_preferences_v7",
                     "last_location_longitude_index",
                     lastLocation.first.longitudeMillSec
                 )
                 putPrefLong(
-                    LastLocationPrefs.store.context,
+                    context,
                     "last_location_preferences_v7",
                     "last_location_time_stamp_index",
                     lastLocation.second
