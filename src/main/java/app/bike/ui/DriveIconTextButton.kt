@@ -17,6 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.bike.badge.BitmapHelper
 import app.bike.button.IconTint
+import app.bike.ui.SpacerComposables.spacerWidth
 import app.drive.theme.DriveTheme
 
 @Composable

@@ -22,6 +22,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.bike.badge.BitmapHelper
+import app.bike.ui.SpacerComposables.spacerWidth
 import app.drive.text.TextSize
 import app.drive.theme.DriveTheme
 
