@@ -22,7 +22,7 @@ class PublishedRidersRouteRepository {
                 // A null conversion result becomes an IllegalStateException, and any failure here,
                 // including the cast, is returned as a failed Result instead of being thrown.
                 val publishedRidersRouteWithDetail: PublishedRidersRouteWithDetail =
-                    toPublishedRidersRouteWithDetail(shareResult.getOrThrow() as PublishedRidersRouteShareResponse)
+                    (shareResult.getOrThrow() as PublishedRidersRouteShareResponse).toPublishedRidersRouteWithDetail()
                         ?: throw IllegalStateException("みんなのルート取得に失敗しました: route が空です")
                 return Result.success(publishedRidersRouteWithDetail)
             } catch (e: Throwable) {

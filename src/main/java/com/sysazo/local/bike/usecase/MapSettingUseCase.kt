@@ -124,7 +124,7 @@ class MapSettingUseCase(
 
             mapStateController.mCurrentState
                 .mapFragment
-                .spotMarkerLayer()
+                .spotMarkerLayer
                 .updateCallouts(zoomLevel)
 
             // スポット表示系初期値設定
@@ -287,7 +287,7 @@ class MapSettingUseCase(
             val listener = mapStateController.markerClickListener
             val zoomLevel = mapStateController.getMapPosition2().zoomLevel
             val paletteMode = fragment.mapViewProvider.get().currentPaletteMode
-            fragment.spotMarkerLayer().run {
+            fragment.spotMarkerLayer.run {
                 // Clearing and re-attaching happen under mapContext.lock, so nothing holding that
                 // lock sees a half-rebuilt marker set.
                 synchronized(mapContext.lock) {
@@ -309,7 +309,7 @@ class MapSettingUseCase(
         } else {
             val fragment = mapStateController.mCurrentState.mapFragment
             val listener = mapStateController.markerClickListener
-            fragment.spotMarkerLayer().run {
+            fragment.spotMarkerLayer.run {
                 synchronized(mapContext.lock) {
                     // This is the reverse of the branch above. Spot markers are copied before
                     // clearMarkers() and attached again as folder markers.
@@ -692,7 +692,7 @@ class MapSettingUseCase(
                     value.roadType?.let { roadType ->
                         mapStateController.mCurrentState
                             .mapFragment
-                            .trafficLayer()
+                            .trafficLayer
                             .trafficCondition
                             .setTrafficRoadTypeFilter(roadType)
                     }
@@ -717,11 +717,11 @@ class MapSettingUseCase(
         mapSettingRepository.saveTrafficFineEnabled(enabled)
         mapStateController.mCurrentState
             .mapFragment
-            .trafficLayer()
+            .trafficLayer
             .trafficCondition
             .setTrafficFineEnabled(enabled)
         if (!mapStateController.isTrafficEnabled()) {
-            mapStateController.mCurrentState.mapFragment.trafficLayer().refresh()
+            mapStateController.mCurrentState.mapFragment.trafficLayer.refresh()
         }
     }
 
