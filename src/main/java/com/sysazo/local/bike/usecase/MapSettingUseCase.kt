@@ -693,7 +693,7 @@ class MapSettingUseCase(
                         mapStateController.mCurrentState
                             .mapFragment
                             .trafficLayer
-                            .trafficCondition
+                            .trafficInfoCondition
                             .setTrafficRoadTypeFilter(roadType)
                     }
                 }
@@ -718,7 +718,7 @@ class MapSettingUseCase(
         mapStateController.mCurrentState
             .mapFragment
             .trafficLayer
-            .trafficCondition
+            .trafficInfoCondition
             .setTrafficFineEnabled(enabled)
         if (!mapStateController.isTrafficEnabled()) {
             mapStateController.mCurrentState.mapFragment.trafficLayer.refresh()
