@@ -74,8 +74,8 @@ class MapSettingUseCase(
             // but the stored setting is already cleared.
             mapStateController.mCurrentState
                 .mapFragment
-                .mapViewProvider
-                .get()
+                .mapContext!!
+                .getMapModule()
                 .mapView
                 ?.setStringRatio(fontSize)
 
@@ -206,8 +206,8 @@ class MapSettingUseCase(
         mapSettingRepository.saveBuildingTransparent(alpha)
         mapStateController.mCurrentState
             .mapFragment
-            .mapViewProvider
-            .get()
+            .mapContext!!
+            .getMapModule()
             .mapView
             ?.setOverlayAlpha(alpha)
     }
@@ -413,8 +413,8 @@ class MapSettingUseCase(
         mapSettingRepository.saveScaleUpZoomLevel14(flag)
         val mapView = mapStateController.mCurrentState
             .mapFragment
-            .mapViewProvider
-            .get()
+            .mapContext!!
+            .getMapModule()
             .mapView
 
         // With no map view the flag is only saved. It takes effect through the saved setting
@@ -641,8 +641,8 @@ class MapSettingUseCase(
 
             mapStateController.mCurrentState
                 .mapFragment
-                .mapViewProvider
-                .get()
+                .mapContext!!
+                .getMapModule()
                 .apply {
                     mapCondition = mapCondition?.copy(
                         displayMode = displayMode,
@@ -721,7 +721,7 @@ class MapSettingUseCase(
             .trafficInfoCondition
             .setTrafficFineEnabled(enabled)
         if (!mapStateController.isTrafficEnabled()) {
-            mapStateController.mCurrentState.mapFragment.trafficLayer.refresh()
+            mapStateController.mCurrentState.mapFragment.trafficLayer.updateTrafficLineMode()
         }
     }
 
@@ -732,8 +732,8 @@ class MapSettingUseCase(
             val fontSize = value.size
             mapStateController.mCurrentState
                 .mapFragment
-                .mapViewProvider
-                .get()
+                .mapContext!!
+                .getMapModule()
                 .mapView
                 ?.setStringRatio(fontSize)
             emitter.completeIfActive()
@@ -749,8 +749,8 @@ class MapSettingUseCase(
         mapSettingRepository.saveIsVisible3dLandmark(isVisible)
         mapStateController.mCurrentState
             .mapFragment
-            .mapViewProvider
-            .get()
+            .mapContext!!
+            .getMapModule()
             .mapView
             ?.let {
                 // If no "NTLandmarkManager" is registered, or there is no map view, only the
@@ -769,7 +769,7 @@ class MapSettingUseCase(
 
     fun setIsVisibleAlongLineName(isVisible: Boolean) {
         mapSettingRepository.saveIsVisibleAlongLineName(isVisible)
-        mapStateController.mCurrentState.mapFragment.mapViewProvider.get()
+        mapStateController.mCurrentState.mapFragment.mapContext!!.getMapModule()
     }
 
     val isRainfallDrawSimple: Boolean
