@@ -286,7 +286,7 @@ class MapSettingUseCase(
             val fragment = mapStateController.mCurrentState.mapFragment
             val listener = mapStateController.markerClickListener
             val zoomLevel = mapStateController.getMapPosition2().zoomLevel
-            val paletteMode = fragment.mapViewProvider.get().currentPaletteMode
+            val paletteMode = fragment.mapContext!!.getMapModule().getDayNightMode()
             fragment.spotMarkerLayer.run {
                 // Clearing and re-attaching happen under mapContext.lock, so nothing holding that
                 // lock sees a half-rebuilt marker set.
@@ -300,7 +300,7 @@ class MapSettingUseCase(
                     currentMarkers.forEach { marker ->
                         if (zoomLevel < 9f) {
                             // ズームレベル9未満ではスポットを非表示にする
-                            marker.isVisible = false
+                            marker.setVisible(false)
                         }
                         attachSpotMarker(marker, listener, paletteMode, zoomLevel)
                     }
@@ -645,8 +645,8 @@ class MapSettingUseCase(
                 .getMapModule()
                 .apply {
                     mapCondition = mapCondition?.copy(
-                        displayMode = displayMode,
-                        dayNightMode = paletteMode
+                        paletteType = displayMode,
+                        paletteMode = paletteMode
                     )
                 }
             emitter.completeIfActive()
