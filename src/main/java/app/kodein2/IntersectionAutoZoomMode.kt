@@ -77,8 +77,8 @@ open class IntersectionAutoZoomMode(
     /**
      * 案内停止時の処理（交差点ズーム状態も復元）
      */
-    final override fun stopRouteSearch() {
-        super.stopRouteSearch()
+    final override fun stopGuidance() {
+        super.stopGuidance()
         zoomController.restoreZoom()
     }
 
