@@ -70,9 +70,9 @@ object RidersRouteBuilder {
         var viaIndex = 0
         var reachedDestination = false
         for (gp in guidePoints) {
-            val guidePointTypes = gp.guidePointTypes ?: listOf()
-            val distanceFromStart = getDistance(gp.index).toInt()
-            val travelSecondsFromStart = getTravelTime(gp.index).toInt()
+            val guidePointTypes = gp.guidePointTypes ?: listOf<Any?>()
+            val distanceFromStart = (getDistance(gp.index) as Number).toInt()
+            val travelSecondsFromStart = (getTravelTime(gp.index) as Number).toInt()
 
             // A type-1 point becomes the destination at the route's last coordinate, not at
             // gp.location. Guide points after it are ignored.

@@ -95,7 +95,7 @@ object RouteSelector {
                 if (items.size < 3) items
                 else {
                     val top = items.first()
-                    val scenic = items.drop(1).partition { isScenic(it) }
+                    val scenic = items.drop(1).partition { isScenic(it) as Boolean }
                     listOf(top) + scenic.first + scenic.second
                 }
             }

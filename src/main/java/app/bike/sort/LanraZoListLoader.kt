@@ -59,9 +59,9 @@ class LanraZoListLoader(
 
     private companion object {
         fun sortFolders(list: List<MyFolder>, type: MyFolderSortType) = when (type) {
-            MyFolderSortType.NAME -> list.sortedWith(FolderNameComparator())
-            MyFolderSortType.REGISTER_TIME_ASC -> list.sortedWith(RegisterTimeComparator())
-            MyFolderSortType.UPDATE_TIME_DESC -> list.sortedWith(UpdateTimeDescComparator())
+            MyFolderSortType.NAME -> list.sortedWith(FolderNameComparator<MyFolder>())
+            MyFolderSortType.REGISTER_TIME_ASC -> list.sortedWith(RegisterTimeComparator<MyFolder>())
+            MyFolderSortType.UPDATE_TIME_DESC -> list.sortedWith(UpdateTimeDescComparator<MyFolder>())
         }
     }
 
