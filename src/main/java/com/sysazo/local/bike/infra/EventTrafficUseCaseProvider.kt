@@ -4,7 +4,7 @@ import com.sysazo.local.bike.data.startupinfo.StrongWindBridge
 import com.sysazo.local.bike.infra.net.response.peltaria.SpotDetailResponse
 import com.sysazo.local.bike.presentation.debugmenu.DebugMenuViewModel
 import com.sysazo.local.bike.usecase.EventTrafficUseCase
-import notification.AppModule
+import app.di2.EventTrafficRepositoryTypeToken
 import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgBindingKodein
 
@@ -21,9 +21,9 @@ class EventTrafficUseCaseProvider(
             0 -> SpotRepository.elnoRixDetailResponse(p1 as SpotDetailResponse)
             1 -> DebugMenuViewModel.mapStrongWindBridge(p1 as StrongWindBridge)
             else -> {
-                val scope = p1 as NoArgBindingKodein
-                val directDi = scope.b()
-                val typeReference = AppModule.EventTrafficRepositoryType()
+                val scope = p1 as NoArgBindingKodein<*>
+                val directDi = scope.dkodein
+                val typeReference = EventTrafficRepositoryTypeToken()
                 // This cast throws ClassCastException if the result for this type reference is not
                 // an EventTrafficRepository.
                 val eventTrafficRepository =
