@@ -313,18 +313,18 @@ class NavigationSettingUseCase(
         mapStateController.mCurrentState.run {
             // With no navigation session, the value is only saved and nothing on the live session
             // changes.
-            naviApis.guidance.sessionHolder.naviSessionController?.let { session ->
-                session.vibrationEnable = isSetting
+            naviApis.naviComponent?.let { session ->
+                session.vibrationEnabled = isSetting
                 val navigation = try {
                     NavigationController.instance
                 } catch (e: LibraServiceInvalidException) {
                     null
                 }
                 if (navigation != null) {
-                    // vibrationEnable was set to isSetting just above, so road following starts
+                    // vibrationEnabled was set to isSetting just above, so road following starts
                     // only when isSetting is true and sound is also enabled. Otherwise it is
                     // stopped.
-                    if (session.soundEnable && session.vibrationEnable) {
+                    if (session.soundEnabled && session.vibrationEnabled) {
                         val followNavigation = try {
                             NavigationController.instance
                         } catch (e: LibraServiceInvalidException) {
@@ -365,7 +365,7 @@ class NavigationSettingUseCase(
     fun setWeather(isSetting: Boolean) {
         repository.saveGuidanceWeather(isSetting)
         var featureToggleSetting: FeatureToggleSetting? = null
-        if (mapStateController.mCurrentState.naviApis.guidance.sessionHolder.naviSessionController != null) {
+        if (mapStateController.mCurrentState.naviApis.naviComponent != null) {
             val navigation = try {
                 NavigationController.instance
             } catch (e: LibraServiceInvalidException) {
@@ -552,18 +552,17 @@ class NavigationSettingUseCase(
                 }
             }
             // 追従案内を戻す
-            mapStateController.mCurrentState.naviApis.guidance.sessionHolder
-                .naviSessionController?.run {
+            mapStateController.mCurrentState.naviApis.naviComponent?.run {
                     // Forced to true, so the follow-road decision below depends only on
-                    // soundEnable.
-                    vibrationEnable = true
+                    // soundEnabled.
+                    vibrationEnabled = true
                     val navigation = try {
                         NavigationController.instance
                     } catch (e: LibraServiceInvalidException) {
                         null
                     }
                     if (navigation != null) {
-                        if (soundEnable && vibrationEnable) {
+                        if (soundEnabled && vibrationEnabled) {
                             val followNavigation = try {
                                 NavigationController.instance
                             } catch (e: LibraServiceInvalidException) {
@@ -601,7 +600,7 @@ class NavigationSettingUseCase(
                 mapStateController.applyDynamicSetting(this)
             }
             var featureToggleSetting: FeatureToggleSetting? = null
-            if (mapStateController.mCurrentState.naviApis.guidance.sessionHolder.naviSessionController != null) {
+            if (mapStateController.mCurrentState.naviApis.naviComponent != null) {
                 val navigation = try {
                     NavigationController.instance
                 } catch (e: LibraServiceInvalidException) {
