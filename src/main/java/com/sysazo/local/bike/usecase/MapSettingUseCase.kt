@@ -74,8 +74,8 @@ class MapSettingUseCase(
             // but the stored setting is already cleared.
             mapStateController.mCurrentState
                 .mapFragment
-                .mapViewProvider
-                .get()
+                .mapContext!!
+                .getMapModule()
                 .mapView
                 ?.setStringRatio(fontSize)
 
@@ -124,7 +124,7 @@ class MapSettingUseCase(
 
             mapStateController.mCurrentState
                 .mapFragment
-                .spotMarkerLayer()
+                .spotMarkerLayer
                 .updateCallouts(zoomLevel)
 
             // スポット表示系初期値設定
@@ -206,8 +206,8 @@ class MapSettingUseCase(
         mapSettingRepository.saveBuildingTransparent(alpha)
         mapStateController.mCurrentState
             .mapFragment
-            .mapViewProvider
-            .get()
+            .mapContext!!
+            .getMapModule()
             .mapView
             ?.setOverlayAlpha(alpha)
     }
@@ -286,8 +286,8 @@ class MapSettingUseCase(
             val fragment = mapStateController.mCurrentState.mapFragment
             val listener = mapStateController.markerClickListener
             val zoomLevel = mapStateController.getMapPosition2().zoomLevel
-            val paletteMode = fragment.mapViewProvider.get().currentPaletteMode
-            fragment.spotMarkerLayer().run {
+            val paletteMode = fragment.mapContext!!.getMapModule().getDayNightMode()
+            fragment.spotMarkerLayer.run {
                 // Clearing and re-attaching happen under mapContext.lock, so nothing holding that
                 // lock sees a half-rebuilt marker set.
                 synchronized(mapContext.lock) {
@@ -300,7 +300,7 @@ class MapSettingUseCase(
                     currentMarkers.forEach { marker ->
                         if (zoomLevel < 9f) {
                             // ズームレベル9未満ではスポットを非表示にする
-                            marker.isVisible = false
+                            marker.setVisible(false)
                         }
                         attachSpotMarker(marker, listener, paletteMode, zoomLevel)
                     }
@@ -309,7 +309,7 @@ class MapSettingUseCase(
         } else {
             val fragment = mapStateController.mCurrentState.mapFragment
             val listener = mapStateController.markerClickListener
-            fragment.spotMarkerLayer().run {
+            fragment.spotMarkerLayer.run {
                 synchronized(mapContext.lock) {
                     // This is the reverse of the branch above. Spot markers are copied before
                     // clearMarkers() and attached again as folder markers.
@@ -413,8 +413,8 @@ class MapSettingUseCase(
         mapSettingRepository.saveScaleUpZoomLevel14(flag)
         val mapView = mapStateController.mCurrentState
             .mapFragment
-            .mapViewProvider
-            .get()
+            .mapContext!!
+            .getMapModule()
             .mapView
 
         // With no map view the flag is only saved. It takes effect through the saved setting
@@ -641,12 +641,12 @@ class MapSettingUseCase(
 
             mapStateController.mCurrentState
                 .mapFragment
-                .mapViewProvider
-                .get()
+                .mapContext!!
+                .getMapModule()
                 .apply {
                     mapCondition = mapCondition?.copy(
-                        displayMode = displayMode,
-                        dayNightMode = paletteMode
+                        paletteType = displayMode,
+                        paletteMode = paletteMode
                     )
                 }
             emitter.completeIfActive()
@@ -692,8 +692,8 @@ class MapSettingUseCase(
                     value.roadType?.let { roadType ->
                         mapStateController.mCurrentState
                             .mapFragment
-                            .trafficLayer()
-                            .trafficCondition
+                            .trafficLayer
+                            .trafficInfoCondition
                             .setTrafficRoadTypeFilter(roadType)
                     }
                 }
@@ -717,11 +717,11 @@ class MapSettingUseCase(
         mapSettingRepository.saveTrafficFineEnabled(enabled)
         mapStateController.mCurrentState
             .mapFragment
-            .trafficLayer()
-            .trafficCondition
+            .trafficLayer
+            .trafficInfoCondition
             .setTrafficFineEnabled(enabled)
         if (!mapStateController.isTrafficEnabled()) {
-            mapStateController.mCurrentState.mapFragment.trafficLayer().refresh()
+            mapStateController.mCurrentState.mapFragment.trafficLayer.updateTrafficLineMode()
         }
     }
 
@@ -732,8 +732,8 @@ class MapSettingUseCase(
             val fontSize = value.size
             mapStateController.mCurrentState
                 .mapFragment
-                .mapViewProvider
-                .get()
+                .mapContext!!
+                .getMapModule()
                 .mapView
                 ?.setStringRatio(fontSize)
             emitter.completeIfActive()
@@ -749,8 +749,8 @@ class MapSettingUseCase(
         mapSettingRepository.saveIsVisible3dLandmark(isVisible)
         mapStateController.mCurrentState
             .mapFragment
-            .mapViewProvider
-            .get()
+            .mapContext!!
+            .getMapModule()
             .mapView
             ?.let {
                 // If no "NTLandmarkManager" is registered, or there is no map view, only the
@@ -769,7 +769,7 @@ class MapSettingUseCase(
 
     fun setIsVisibleAlongLineName(isVisible: Boolean) {
         mapSettingRepository.saveIsVisibleAlongLineName(isVisible)
-        mapStateController.mCurrentState.mapFragment.mapViewProvider.get()
+        mapStateController.mCurrentState.mapFragment.mapContext!!.getMapModule()
     }
 
     val isRainfallDrawSimple: Boolean
