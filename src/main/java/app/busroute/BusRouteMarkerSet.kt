@@ -14,7 +14,7 @@ import map.traffic.BusType
 class BusRouteMarkerSet(
     private val mapContext: NTMapGLContext,
     private val busRouteData: NTBusRouteData,
-    private val lineInfo: NTBusRouteLineInfo?,
+    val lineInfo: NTBusRouteLineInfo?,
     private val listener: OnBusRouteClickListener? = null
 ) : Collidable.CollisionListener {
 

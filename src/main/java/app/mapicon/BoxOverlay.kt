@@ -16,7 +16,7 @@ import kotlin.math.pow
  * Draws a texture that grows out of a small square as progress moves between 0 and 1; the shader
  * blends the two extents per corner.
  */
-class BoxOverlay private constructor(
+class BoxOverlay(
     private val box: Texture,
     layer: Layer?,
 ) : Overlay {
@@ -50,7 +50,7 @@ class BoxOverlay private constructor(
     var progress = 1f
 
     // Fills the vertex buffers from the scaled box size and the texture extent.
-    private fun initBuffer(graphicContext: GraphicContext) {
+    fun initBuffer(graphicContext: GraphicContext) {
         // The collapsed square is 12 density units, so density 2 gives 24 pixels.
         size = graphicContext.density * 12f
         // The quad corners go (0,0), (0,size), (size,size), (size,0), and the color and texture

@@ -23,11 +23,11 @@ class FeatureRoadLayer(mapContext: MapContext) : MapOverlay(mapContext) {
 
     private var currentCoord: Coord? = null
 
-    private val figureConditions = mutableMapOf<String, NTGeoJsonFigureCondition>()
+    val figureConditions = mutableMapOf<String, NTGeoJsonFigureCondition>()
 
     var roadTapListener: FeatureRoadTapHandler? = null
 
-    private var featureCondition: NTGeoJsonFigureCondition? = null
+    var featureCondition: NTGeoJsonFigureCondition? = null
 
     var eventTrafficCondition: NTGeoJsonFigureCondition? = null
 

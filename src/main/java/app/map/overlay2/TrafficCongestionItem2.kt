@@ -25,7 +25,7 @@ internal class TrafficCongestionItem2(
 
 
     /** ライン渋滞のリスト */
-    private val congestionLines = ArrayList<LineCollidable>()
+    val congestionLines = ArrayList<LineCollidable>()
 
 
     /**

@@ -51,7 +51,7 @@ class AnnotationLayer(
     private val collisionListener: RectCollection?
 ) : InputHandler(parent) {
     // 優先順で並んだアノテーションのリスト
-    private val annotations: MutableList<PoiItem>
+    val annotations: MutableList<PoiItem>
 
     // 描画可能なアノテーションのリスト
     private val visibleAnnotations: MutableList<PoiItem>

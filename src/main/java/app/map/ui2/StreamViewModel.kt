@@ -20,8 +20,8 @@ class StreamViewModel : GuidanceViewModelBase() {
     /**
      * Both states start as null and conflate, keeping only the latest value.
      */
-    private val errorState = MutableStateFlow<Throwable?>(null)
+    val errorState = MutableStateFlow<Throwable?>(null)
     val errorFlow = errorState.asStateFlow()
-    private val resultState = MutableStateFlow<Bitmap?>(null)
+    val resultState = MutableStateFlow<Bitmap?>(null)
     val resultFlow = resultState.asStateFlow()
 }
