@@ -2,6 +2,7 @@ package app.map.control
 
 import app.drawable.CallbackHolder
 import app.drawable.NaviApis
+import app.guidepoint.GuidanceInfo
 import app.kodein2.DefaultNaviMode
 import app.kodein2.DemoOrdinaryRoadMode
 import app.kodein2.IntersectionAutoZoomMode
@@ -21,11 +22,13 @@ import com.sysazo.local.bike.data.MapDirection
 import com.sysazo.local.bike.presentation.OnMapEventHandler
 import com.sysazo.map.MapFragment
 import com.sysazo.navi.NaviApiContext
+import io.reactivex.Observable
 import map.traffic.DayNightMode
 import map.traffic.MapDisplayMode
 import navigation.view.NavigationView
 import org.kodein.di.generic.instance
 import route.paint.RouteType
+import settings.DynamicSetting
 
 /**
  * The main map's state machine. It is built from the root activity and holds one
@@ -68,6 +71,22 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     var currentRoute: RouteSearchSession? = null
 
     private var stateEnabled = true
+
+    /** The event streams the map's listeners emit into and the screens subscribe to. */
+    val stateHolder = MapStateHolder()
+
+    /** The latest guidance update, stored before the states and subscribers hear of it. */
+    var guidanceInfo: GuidanceInfo? = null
+
+    /** Set while the position is off the route (on-route states 4 and 8), so the road is not followed. */
+    var followingDisabled = false
+
+    /**
+     * The results of rerouting through an added via spot: the new route, or the failed section
+     * with its error code (2000: too many via spots).
+     */
+    val debugRepoStore: Observable<MapResult<RouteSearchSession, RouteSearchError>>
+        get() = stateHolder.mapSettingPrefStore
 
     private fun stateOf(type: MapStateType): MapGuidanceController = states.getOrPut(type) {
         when (type) {
@@ -112,6 +131,18 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
 
     val routeResult: RouteSearchSession?
         get() = getRouteResult()
+
+    /** True while the guidance is paused. */
+    fun isBuildingEnabled(): Boolean = naviApis.naviManager.isPaused()
+
+    /** Ends following the road (navigation without a route). */
+    fun stopFollowingNavigation() = naviApis.naviManager.stopFollowRoad()
+
+    /** The navigation's current dynamic settings (route search conditions), to change and apply. */
+    fun getRouteSearchCondition(): DynamicSetting? = naviApis.naviManager.getDynamicSetting()
+
+    /** Writes changed dynamic settings back to the navigation. */
+    fun applyDynamicSetting(setting: DynamicSetting) = naviApis.naviManager.setDynamicSetting(setting)
 
     /** Forgets the shown route and goes back to the default map. */
     fun resetState() {

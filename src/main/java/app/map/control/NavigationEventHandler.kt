@@ -71,7 +71,7 @@ internal class NavigationEventHandler(
             if (navigation.isTrafficEnabled()) {
                 MapStateType.DURING_NAVIGATION_MAP
             } else {
-                if (navigation.isBuildingEnabled) {
+                if (navigation.isBuildingEnabled()) {
                     MapStateType.PAUSE_NAVIGATION_MAP
                 } else {
                     MapStateType.FOLLOW_NAVIGATION_MAP
@@ -93,7 +93,7 @@ internal class NavigationEventHandler(
                     MapStateType.DURING_NAVIGATION_MAP
                 }
             } else {
-                if (navigation.isBuildingEnabled) {
+                if (navigation.isBuildingEnabled()) {
                     if (navigation.isGuidanceEnabled) {
                         MapStateType.DEMO_PAUSE_NAVIGATION_MAP
                     } else {

@@ -12,10 +12,11 @@ class RerouteController(val searchController: MapController) {
     val state = app.map.control.RerouteScheduler()
 
     /**
-     * The failure is published on routeChanged as an error result carrying the section and code.
+     * The failure is published on mapOverlay, where the section reroute's success goes, as an
+     * error result carrying the section and code.
      */
     fun requestSectionReroute(section: NTRouteSection, code: Int) {
-        searchController.stateHolder.routeChanged.c(
+        searchController.stateHolder.mapOverlay.emit(
             MapResult.MapResultError(
                 RouteSearchError(section, code)
             )
@@ -24,10 +25,10 @@ class RerouteController(val searchController: MapController) {
 
     /**
      * Same as requestSectionReroute, but the error also carries the via spot being added, on
-     * addViaRequest.
+     * mapSettingPrefStore where the added via's reroute succeeds.
      */
     fun requestAddVia(section: NTRouteSection, errorCode: Int, addedVia: NTRouteSpot) {
-        searchController.stateHolder.addViaRequest.c(
+        searchController.stateHolder.mapSettingPrefStore.emit(
             MapResult.MapResultError(
                 RouteSearchError(
                     section,
