@@ -11,6 +11,7 @@ import app.kodein2.MapStateType
 import app.kodein2.NoRouteMode
 import app.kodein2.OrdinaryGuidanceMode
 import app.kodein2.TrackingMode
+import app.map.overlay.MarkerManager
 import app.routesearch.RouteSearchSession
 import app.tts.TtsSession
 import app.util8.toGeoLocation
@@ -19,8 +20,11 @@ import com.sysazo.components.routesearch.route.NTRouteSummary
 import com.sysazo.local.bike.activity.root.RootActivity
 import com.sysazo.local.bike.data.Coord
 import com.sysazo.local.bike.data.MapDirection
+import com.sysazo.local.bike.data.setting.ElnoRix
 import com.sysazo.local.bike.presentation.OnMapEventHandler
 import com.sysazo.map.MapFragment
+import com.sysazo.map.manager.marker.BaseMarker
+import com.sysazo.map.manager.marker.MarkerType
 import com.sysazo.navi.NaviApiContext
 import io.reactivex.Observable
 import map.traffic.DayNightMode
@@ -222,6 +226,22 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     fun setMarkerVisible(visible: Boolean) {
         mapFragment.spotMarkerLayer.visible = visible
     }
+
+    /** The map's marker manager, which keeps the markers the screens put on the map. */
+    private val markerManager: MarkerManager
+        get() = mapFragment.mapContext!!.getModule(MarkerManager::class.java)!!
+
+    fun addMarker(marker: BaseMarker) = markerManager.addMarker(marker)
+
+    fun removeMarker(marker: BaseMarker) = markerManager.removeMarker(marker)
+
+    fun getMarkersByType(markerType: MarkerType): ArrayList<BaseMarker> = markerManager.getMarkersByType(markerType)
+
+    /** Shows the spots of [elnoRix] on the map. */
+    fun addElnoRix(elnoRix: ElnoRix) = mapFragment.elnoRixLayer.addElnoRix(elnoRix)
+
+    /** Takes the spots of [elnoRix] off the map. */
+    fun removeElnoRix(elnoRix: ElnoRix) = mapFragment.elnoRixLayer.removeElnoRix(elnoRix)
 
     fun setScaleVisible(visible: Boolean) {
         mapFragment.scaleBarLayer.scaleMarker.setVisible(visible)

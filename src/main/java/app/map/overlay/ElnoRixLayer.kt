@@ -55,6 +55,11 @@ class ElnoRixLayer(mapContext: MapContext) : MapOverlay(mapContext) {
         updateLettering()
     }
 
+    fun addElnoRix(elnoRix: ElnoRix) {
+        selectedTags.addAll(elnoRix.tags)
+        updateLettering()
+    }
+
     fun removeElnoRix(elnoRix: ElnoRix) {
         // Set removal drops each tag even if another still-selected spot shares it.
         selectedTags.removeAll(elnoRix.tags)
