@@ -20,8 +20,10 @@ import com.sysazo.components.routesearch.route.NTRouteSummary
 import com.sysazo.local.bike.activity.root.RootActivity
 import com.sysazo.local.bike.data.Coord
 import com.sysazo.local.bike.data.MapDirection
+import com.sysazo.local.bike.data.Spot
 import com.sysazo.local.bike.data.setting.ElnoRix
 import com.sysazo.local.bike.presentation.OnMapEventHandler
+import com.sysazo.local.bike.usecase.MemberUseCase
 import com.sysazo.map.MapFragment
 import com.sysazo.map.manager.marker.BaseMarker
 import com.sysazo.map.manager.marker.MarkerType
@@ -46,6 +48,7 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     /** The navigation modules, whose events come back to this controller. */
     private val naviApis: NaviApis by lazy { NaviApis(NaviApiContext(activity, CallbackHolder(this))) }
     private val naviPartsApis: NavigationView by activity.instance()
+    private val memberUseCase: MemberUseCase by activity.instance()
 
     /** The map fragment that the root layout's map container holds. */
     val mapFragment: MapFragment
@@ -136,6 +139,13 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     val routeResult: RouteSearchSession?
         get() = getRouteResult()
 
+    /**
+     * How many via spots a route may have, by the user's membership; the route spot limits are
+     * this plus the start and the goal.
+     */
+    val zoomIndex: Int
+        get() = memberUseCase.maxViaCount
+
     /** True while the guidance is paused. */
     fun isBuildingEnabled(): Boolean = naviApis.naviManager.isPaused()
 
@@ -176,6 +186,10 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
         routeType: RouteType,
         trafficEnabled: Boolean = false,
     ) = mCurrentState.changeRouteType(route, identifier, routeType, trafficEnabled)
+
+    /** Takes one route of [route], the one with [identifier], off the map. */
+    fun removeRoute(route: RouteSearchSession, identifier: NTRouteSummary.RouteSearchIdentifier) =
+        mapFragment.routeOverlay.removeRouteOverlay(route, identifier)
 
     /** Takes the shown routes off the map and forgets the current route. */
     fun clearRoute() {
@@ -236,6 +250,15 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     fun removeMarker(marker: BaseMarker) = markerManager.removeMarker(marker)
 
     fun getMarkersByType(markerType: MarkerType): ArrayList<BaseMarker> = markerManager.getMarkersByType(markerType)
+
+    /**
+     * Draws [gas]'s price pin large and in front while [selected], normal otherwise. The pin is
+     * found among the plain and the member price markers.
+     */
+    fun setGasStationSelected(gas: Spot, selected: Boolean) {
+        markerManager.changeGasPinMarkerSelectedState(gas, selected)
+        markerManager.changeMemberFilterGasPinMarkerSelectedState(gas, selected)
+    }
 
     /** Shows the spots of [elnoRix] on the map. */
     fun addElnoRix(elnoRix: ElnoRix) = mapFragment.elnoRixLayer.addElnoRix(elnoRix)

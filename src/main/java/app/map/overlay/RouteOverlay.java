@@ -90,7 +90,7 @@ public final class RouteOverlay extends MapOverlay {
                 RouteLayer2 routeOverlay = new RouteLayer2(this.mapContext, store.routeResult.getRouteResultPointer(), null, fade ? RouteStyler.createPainter(this.mapContext) : null);
                 // The index comes from the session when the route is added, not from the
                 // identifier.
-                int index = session.searchIndex;
+                int index = session.id;
                 routeOverlay.setPendingRoutePainters(type.createPainters(this.mapContext));
                 routeOverlay.setRouteStyle(type.style);
                 // Traffic is shown only when requested and never on sub routes
@@ -109,6 +109,21 @@ public final class RouteOverlay extends MapOverlay {
                 // already exists, the set keeps the old entry.
                 this.routes.add(new RouteOverlayEntry(index, identifier, routeOverlay, type));
                 this.mapContext.getNTMap().addRoute(routeOverlay);
+            }
+        }
+    }
+
+    /**
+     * Takes off the map the route that addRouteOverlay drew for this session and identifier; an
+     * entry is known by the session's index and the identifier, as when it was added.
+     */
+    public final void removeRouteOverlay(RouteSearchSession session, NTRouteSummary.RouteSearchIdentifier identifier) {
+        synchronized (this.mapContext.lock) {
+            for (RouteOverlayEntry entry : new HashSet<>(this.routes)) {
+                if (entry.matches(identifier, session.id)) {
+                    this.mapContext.getNTMap().removeRoute(entry.routeOverlay);
+                    this.routes.remove(entry);
+                }
             }
         }
     }

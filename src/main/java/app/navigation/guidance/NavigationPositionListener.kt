@@ -29,8 +29,8 @@ class NavigationPositionListener(private val owner: LocationTask) :
         owner.loader.delegate.run {
             // Leaving road following drops the follow-navigation map back to tracking mode before
             // the position is applied.
-            if (getStateData() == MapStateType.FOLLOW_NAVIGATION_MAP && !followingRoad) {
-                setMapMode2(MapStateType.TRACKING_MAP)
+            if (currentStateType == MapStateType.FOLLOW_NAVIGATION_MAP && !followingRoad) {
+                changeStateType(MapStateType.TRACKING_MAP)
             }
 
             onVoicePositionListener?.let { o ->

@@ -797,7 +797,7 @@ class RouteArrangeViewModel(
             ?: route.routeIdentifiers?.firstOrNull()
             ?: return
         mapStateController.resetState()
-        mapStateController.showRoute(
+        mapStateController.addRoute(
             route,
             identifier,
             RouteType.MAIN_ROUTE,

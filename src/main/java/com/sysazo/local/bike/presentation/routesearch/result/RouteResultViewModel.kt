@@ -752,7 +752,7 @@ class RouteResultViewModel(
             val sortedIdentifiers = tabs.filter { route.findRoute(it) != null }
             sortedIdentifiers.forEach { identifier ->
                 val type = if (identifier == main) RouteType.MAIN_ROUTE else RouteType.SUB
-                mapStateController.showRoute(
+                mapStateController.addRoute(
                     route, identifier, type, isAllowedAvoidCongestion()
                 )
             }
@@ -770,7 +770,7 @@ class RouteResultViewModel(
 
     private fun addHeldCautionTabRouteLine() {
         val (route, identifier) = heldCautionTabRoute() ?: return
-        mapStateController.showRoute(route, identifier, RouteType.SUB, isAllowedAvoidCongestion())
+        mapStateController.addRoute(route, identifier, RouteType.SUB, isAllowedAvoidCongestion())
     }
 
     private fun adoptBeforeCautionRoute() {
@@ -2912,7 +2912,7 @@ class RouteResultViewModel(
         // Ids that no longer exist in the current route are skipped.
         for (identifier in list.filter { guidanceRoute.findRoute(it) != null }) {
             val routeType = if (identifier == searchIdentifier) RouteType.MAIN_ROUTE else RouteType.SUB
-            mapStateController.showRoute(
+            mapStateController.addRoute(
                 guidanceRoute,
                 identifier,
                 routeType,
