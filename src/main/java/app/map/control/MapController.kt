@@ -237,6 +237,10 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     /** True while the spot markers are shown. */
     fun isMarkerVisible(): Boolean = mapFragment.spotMarkerLayer.visible
 
+    /** Shows the spot markers of these folders only: the user's folders and the extra folders. */
+    fun setFolderIds(folderIds: List<String>, exFolderIds: List<String>) =
+        mapFragment.spotMarkerLayer.setFolderIds(folderIds, exFolderIds)
+
     fun setMarkerVisible(visible: Boolean) {
         mapFragment.spotMarkerLayer.visible = visible
     }

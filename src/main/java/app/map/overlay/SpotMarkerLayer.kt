@@ -141,6 +141,18 @@ class SpotMarkerLayer(mapContext: MapContext) : MapOverlay(mapContext) {
         }
     }
 
+    /**
+     * Replaces the folder ids whose markers are shown (the user's folders and the extra folders)
+     * and applies them to the markers already on the map.
+     */
+    fun setFolderIds(includedIds: List<String>, excludedIds: List<String>) {
+        synchronized(mapContext.lock) {
+            includedCodes = includedIds
+            excludedCodes = excludedIds
+        }
+        setMarkersVisible(visible)
+    }
+
     /** マーカーの表示/非表示 */
     fun setMarkersVisible(visible: Boolean) {
         this.visible = visible
