@@ -30,6 +30,7 @@ import com.sysazo.map.manager.marker.MarkerType
 import com.sysazo.navi.NaviApiContext
 import io.reactivex.Observable
 import map.traffic.DayNightMode
+import navi.DisplayMode
 import map.traffic.MapDisplayMode
 import navigation.view.NavigationView
 import org.kodein.di.generic.instance
@@ -145,6 +146,9 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
      */
     val zoomIndex: Int
         get() = memberUseCase.maxViaCount
+
+    /** The display mode of the navigation parts shown (e.g. COMPASS), or null outside navigation layouts. */
+    fun getOverlayInfo(): DisplayMode? = naviPartsApis.getCurrentRoute()
 
     /** True while the guidance is paused. */
     fun isBuildingEnabled(): Boolean = naviApis.naviManager.isPaused()
