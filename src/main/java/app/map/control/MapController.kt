@@ -1,6 +1,7 @@
 package app.map.control
 
 import app.drawable.CallbackHolder
+import app.carlocation.GuidanceVoiceType
 import app.drawable.NaviApis
 import app.guidepoint.GuidanceInfo
 import app.kodein2.DefaultNaviMode
@@ -17,6 +18,7 @@ import app.tts.TtsSession
 import app.util8.toGeoLocation
 import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.components.routesearch.route.NTRouteSummary
+import com.sysazo.components.routesearch.search.NTRouteSection
 import com.sysazo.local.bike.activity.root.RootActivity
 import com.sysazo.local.bike.data.Coord
 import com.sysazo.local.bike.data.MapDirection
@@ -190,6 +192,17 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
         routeType: RouteType,
         trafficEnabled: Boolean = false,
     ) = mCurrentState.changeRouteType(route, identifier, routeType, trafficEnabled)
+
+    /**
+     * Guides along [route] from now on, redrawing its markers, and plays the fixed voice of
+     * [voiceGuidanceType] if one is given (e.g. REROUTE).
+     */
+    fun rerouteNewRoute(route: RouteSearchSession, voiceGuidanceType: GuidanceVoiceType? = null) =
+        mCurrentState.rerouteNewRoute(route, voiceGuidanceType)
+
+    /** Queues a route search for [section]; [tag] marks the request. */
+    fun startNormalRouteSearch(section: NTRouteSection, tag: String? = null, hybrid: Boolean = false) =
+        mCurrentState.startNormalRouteSearch(section, tag, hybrid)
 
     /** Takes one route of [route], the one with [identifier], off the map. */
     fun removeRoute(route: RouteSearchSession, identifier: NTRouteSummary.RouteSearchIdentifier) =

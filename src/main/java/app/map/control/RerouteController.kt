@@ -46,7 +46,7 @@ class RerouteController(val searchController: MapController) {
         state.disposable = null
         state.retryCount = 0
         searchController.resetState()
-        searchController.showRouteWithVoice(route, GuidanceVoiceType.REROUTE)
+        searchController.rerouteNewRoute(route, GuidanceVoiceType.REROUTE)
     }
 
     fun handleSectionFailure(section: NTRouteSection, code: Int) {

@@ -19,7 +19,7 @@ class RerouteListener(
     override fun onCompletedRouteSearch(result: RouteSearchSession) = parent.searchService.run {
         searchController.run {
             // The route is shown with the REROUTE voice before mapPrefAltStore gets the success.
-            showRouteWithVoice(result, GuidanceVoiceType.REROUTE)
+            rerouteNewRoute(result, GuidanceVoiceType.REROUTE)
             stateHolder.mapPrefAltStore.emit(
                 MapResultSuccess(result)
             )

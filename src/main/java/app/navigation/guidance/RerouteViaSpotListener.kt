@@ -21,7 +21,7 @@ class RerouteViaSpotListener(
      */
     override fun onCompletedRouteSearch(result: RouteSearchSession) = owner.searchService.run {
         searchController.run {
-            showRouteWithVoice(result, GuidanceVoiceType.REROUTE)
+            rerouteNewRoute(result, GuidanceVoiceType.REROUTE)
             stateHolder.mapSettingPrefStore.emit(MapResultSuccess(result))
         }
     }

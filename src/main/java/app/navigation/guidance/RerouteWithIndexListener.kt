@@ -22,7 +22,7 @@ class RerouteWithIndexListener(
      */
     override fun onCompletedRouteSearch(result: RouteSearchSession) = owner.searchService.run {
         searchController.run {
-            showRouteWithVoice(result, GuidanceVoiceType.REROUTE)
+            rerouteNewRoute(result, GuidanceVoiceType.REROUTE)
             stateHolder.mapIconPrefStore.emit(
                 MapResultSuccess(result)
             )

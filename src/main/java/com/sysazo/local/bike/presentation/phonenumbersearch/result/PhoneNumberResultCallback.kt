@@ -33,7 +33,7 @@ internal class PhoneNumberResultCallback(
                 count = 0
             }
             mc.resetState()
-            mc.showRouteWithVoice(route, GuidanceVoiceType.REROUTE)
+            mc.rerouteNewRoute(route, GuidanceVoiceType.REROUTE)
             Unit
         }
         else -> {
