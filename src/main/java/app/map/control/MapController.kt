@@ -37,7 +37,11 @@ import map.traffic.MapDisplayMode
 import navigation.view.NavigationView
 import org.kodein.di.generic.instance
 import route.paint.RouteType
+import service.NavigationController
+import settings.AudioSetting
 import settings.DynamicSetting
+import settings.FeatureToggleSetting
+import settings.TrafficInfoStarterSetting
 
 /**
  * The main map's state machine. It is built from the root activity and holds one
@@ -149,6 +153,21 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     val zoomIndex: Int
         get() = memberUseCase.maxViaCount
 
+    /** The navigation engine's voice playback settings (volume, amplification, ...), to change and apply. */
+    val voicePlaybackSetting: AudioSetting
+        get() = NavigationController.instance.getDynamicSetting(AudioSetting::class.java)
+
+    fun applyVoicePlaybackSetting(setting: AudioSetting) = NavigationController.instance.setDynamicSetting(setting)
+
+    /** Writes the feature toggles (e.g. weather guidance) back to the navigation engine. */
+    fun applyDynamicSettingOption(setting: FeatureToggleSetting) = NavigationController.instance.setDynamicSetting(setting)
+
+    /** The route search's traffic information settings, to change and apply with [updateStarterSetting]. */
+    fun getRouteSearchStarterSetting(): TrafficInfoStarterSetting =
+        NavigationController.instance.getStarterSetting(TrafficInfoStarterSetting::class.java)
+
+    fun updateStarterSetting(setting: TrafficInfoStarterSetting) = NavigationController.instance.setStarterSetting(setting)
+
     /** The display mode of the navigation parts shown (e.g. COMPASS), or null outside navigation layouts. */
     fun getOverlayInfo(): DisplayMode? = naviPartsApis.getCurrentRoute()
 
@@ -232,6 +251,9 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     fun setTrackingMode(trackingMode: map.traffic.TrackingMode) = mCurrentState.setTrackingMode(trackingMode)
 
     fun setMapDirection(mapDirection: MapDirection) = mCurrentState.setMapDirection(mapDirection)
+
+    /** The map's day/night palette now in force. */
+    fun paletteMode(): DayNightMode = mapFragment.mapContext!!.getMapModule().getDayNightMode()
 
     fun setPaletteMode(mode: DayNightMode) = mCurrentState.setPaletteTypeMode(MapDisplayMode.NORMAL, mode)
 

@@ -173,7 +173,7 @@ class MapSelectSpotViewModel(
             }
             if (location != null) {
                 // Tracking is switched off before the map center is moved.
-                mapStateController.trackingMode = TrackingMode.NONE
+                mapStateController.setTrackingMode(TrackingMode.NONE)
                 mapStateController.setCenterLocation(location, false)
             }
             // Cleared after the first run, whether or not a location was found, so later calls to
@@ -183,7 +183,7 @@ class MapSelectSpotViewModel(
     }
 
     override fun changeMapDirection(direction: MapDirection) {
-        mapStateController.mapDirection = direction
+        mapStateController.setMapDirection(direction)
     }
 
     // ################################################################################
