@@ -286,13 +286,19 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
 
     /** The map's marker manager, which keeps the markers the screens put on the map. */
     private val markerManager: MarkerManager
-        get() = mapFragment.mapContext!!.getModule(MarkerManager::class.java)!!
+        get() = mapFragment.mapContext!!.getTrafficModule()
 
     fun addMarker(marker: BaseMarker) = markerManager.addMarker(marker)
 
     fun removeMarker(marker: BaseMarker) = markerManager.removeMarker(marker)
 
     fun getMarkersByType(markerType: MarkerType): ArrayList<BaseMarker> = markerManager.getMarkersByType(markerType)
+
+    /** Puts the departure, via, destination and route-end markers of [route] on the map. */
+    fun addRouteMarker(route: RouteSearchSession, showTime: Boolean) = markerManager.addRouteMarker(route, showTime)
+
+    /** Takes the route's spot markers (departure, via, destination, route end) off the map. */
+    fun clearSpotMarkers() = markerManager.removeMarkersOfTypes(MarkerManager.ROUTE_MARKER_TYPES)
 
     /**
      * Draws [gas]'s price pin large and in front while [selected], normal otherwise. The pin is

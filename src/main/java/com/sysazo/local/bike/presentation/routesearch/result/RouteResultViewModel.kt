@@ -764,7 +764,7 @@ class RouteResultViewModel(
 
     private fun addAllSearchRouteMarker(route: RouteSearchSession) {
         mapStateController.clearSpotMarkers()
-        mapStateController.addRouteMarker2(route, true)
+        mapStateController.addRouteMarker(route, true)
         reapplyViaArrivalTimeCalloutVisibleIfNeeded()
     }
 
