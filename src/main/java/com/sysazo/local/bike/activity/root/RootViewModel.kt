@@ -249,14 +249,14 @@ class RootViewModel(
             setMemberMode(false)
             mCurrentState.navi.getNaviController().setNavigationEnable(false)
             clearRoute()
-            getDynamicSetting()?.apply {
+            getRouteSearchCondition()?.apply {
                 isDynamicEnabled = false
                 applyDynamicSetting(this)
             }
-            getTrafficInfoStarterSetting().apply {
+            getRouteSearchStarterSetting().apply {
                 isTrafficEnabled = false
                 trafficInfo = RouteSearchTrafficInformation.NONE.trafficInfo
-                applyTrafficInfoStarterSetting(this)
+                updateStarterSetting(this)
             }
             setTrafficInfoEnabled(false)
             refreshMap()
@@ -279,14 +279,14 @@ class RootViewModel(
             setMemberMode(true)
             mCurrentState.navi.getNaviController().setNavigationEnable(true)
             // Dynamic setting is turned off in both the member and non-member paths.
-            getDynamicSetting()?.apply {
+            getRouteSearchCondition()?.apply {
                 isDynamicEnabled = false
                 applyDynamicSetting(this)
             }
-            getTrafficInfoStarterSetting().apply {
+            getRouteSearchStarterSetting().apply {
                 isTrafficEnabled = true
                 trafficInfo = RouteSearchTrafficInformation.ALL.trafficInfo
-                applyTrafficInfoStarterSetting(this)
+                updateStarterSetting(this)
             }
             setTrafficInfoEnabled(true)
             mCurrentState.displayState.setMemberFunctionEnabled(true)
