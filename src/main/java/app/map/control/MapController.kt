@@ -96,6 +96,13 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     var followingDisabled = false
 
     /**
+     * The results of the route searches queued by [startNormalRouteSearch]: the found route, or
+     * the failed section with its error code (2000: too many via spots).
+     */
+    val headingSubject: Observable<MapResult<RouteSearchSession, RouteSearchError>>
+        get() = stateHolder.mapOverlay
+
+    /**
      * The results of rerouting through an added via spot: the new route, or the failed section
      * with its error code (2000: too many via spots).
      */
@@ -219,9 +226,16 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     fun rerouteNewRoute(route: RouteSearchSession, voiceGuidanceType: GuidanceVoiceType? = null) =
         mCurrentState.rerouteNewRoute(route, voiceGuidanceType)
 
-    /** Queues a route search for [section]; [tag] marks the request. */
+    /**
+     * Queues a route search for [section]; [tag] marks the request for [cancelRouteSearch] and the
+     * result comes on [headingSubject]. A [hybrid] search (feature courses and touring roads) is
+     * not held to the via spot limit.
+     */
     fun startNormalRouteSearch(section: NTRouteSection, tag: String? = null, hybrid: Boolean = false) =
         mCurrentState.startNormalRouteSearch(section, tag, hybrid)
+
+    /** Cancels the queued route searches that were tagged with [tag]. */
+    fun cancelRouteSearch(tag: String) = NavigationController.instance.getRouteSearchRequestQueue().cancelAll(tag)
 
     /** Takes one route of [route], the one with [identifier], off the map. */
     fun removeRoute(route: RouteSearchSession, identifier: NTRouteSummary.RouteSearchIdentifier) =

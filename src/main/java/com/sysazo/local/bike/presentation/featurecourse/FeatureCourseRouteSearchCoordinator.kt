@@ -117,7 +117,7 @@ class FeatureCourseRouteSearchCoordinator(
          * The subscription is set up above, before this call, so a result that arrives right away
          * is still received.
          */
-        mapStateController.searchRouteSection(section, tag, true)
+        mapStateController.startNormalRouteSearch(section, tag, true)
     }
 
     /**

@@ -3676,7 +3676,7 @@ class RouteResultViewModel(
         routeSearchObserver.disposeIfNotDisposed()
         routeSearchObserver =
             mapStateController.headingSubject
-                .doFinally { mapStateController.cancelRouteRequest(routeSearchTag) }
+                .doFinally { mapStateController.cancelRouteSearch(routeSearchTag) }
                 .subscribe(
                     {
                         when (it) {
@@ -5367,7 +5367,7 @@ class RouteResultViewModel(
                 // 特集コース、または観光道路を含む地点がある場合は観光道路で検索
                 val isTouringRoadSearch = param is FeatureCourse
                     || routeSpotList.any { it.touringRoadId != null }
-                mapStateController.searchRouteSection(section, searchTag, isTouringRoadSearch)
+                mapStateController.startNormalRouteSearch(section, searchTag, isTouringRoadSearch)
 
                 // 最後に検索したルートのURLを保存する
                 val state = mapStateController.mCurrentState
