@@ -254,8 +254,8 @@ class RootViewModel(
                 applyDynamicSetting(this)
             }
             getRouteSearchStarterSetting().apply {
-                isTrafficEnabled = false
-                trafficInfo = RouteSearchTrafficInformation.NONE.trafficInfo
+                enabled = false
+                trafficSources = RouteSearchTrafficInformation.NONE.trafficInfo
                 updateStarterSetting(this)
             }
             setTrafficInfoEnabled(false)
@@ -284,8 +284,8 @@ class RootViewModel(
                 applyDynamicSetting(this)
             }
             getRouteSearchStarterSetting().apply {
-                isTrafficEnabled = true
-                trafficInfo = RouteSearchTrafficInformation.ALL.trafficInfo
+                enabled = true
+                trafficSources = RouteSearchTrafficInformation.ALL.trafficInfo
                 updateStarterSetting(this)
             }
             setTrafficInfoEnabled(true)
