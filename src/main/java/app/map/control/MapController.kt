@@ -258,6 +258,12 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
 
     fun setCenterLocation(coord: Coord, animate: Boolean) = setCenterLocation(coord.toGeoLocation(), animate)
 
+    /** The map's zoom level now. Like the state's camera getters, this needs a map view. */
+    fun getMapZoom(): Float = mapFragment.mapContext!!.getMapModule().mapView!!.mapCore.camera.zoomLevel()
+
+    /** The location at the centre of the map now. This needs a map view. */
+    fun getMapCenterLocation(): NTGeoLocation = mapFragment.mapContext!!.getMapModule().mapView!!.mapCore.getLocation()
+
     fun setMapScale(zoomIndex: Float, animate: Boolean) = mCurrentState.setZoomIndex(zoomIndex, animate)
 
     fun setZoomIndex(zoomIndex: Float, animate: Boolean) = mCurrentState.setZoomIndex(zoomIndex, animate)

@@ -302,7 +302,7 @@ class FeatureRoadMapViewModel(
         // Below ZOOM_TABLE[4] nothing is loaded. This is the same lower bound as the figures' zoom
         // range and the touring road visibility.
         if (zoom < MapConfig.ZOOM_TABLE[4]) return
-        val centerLocation = mapStateController.getCenterLocation2()
+        val centerLocation = mapStateController.getMapCenterLocation()
         // Zoom levels below index 5 use two rings of meshes around the centre instead of one, to
         // cover the wider visible area.
         val ringCount = if (zoom < MapConfig.ZOOM_TABLE[WIDE_RING_MAX_ZOOM_INDEX]) {
@@ -644,7 +644,7 @@ class FeatureRoadMapViewModel(
     }
 
     private fun rememberMapPosition() {
-        val center = mapStateController.getCenterLocation2()
+        val center = mapStateController.getMapCenterLocation()
         savedCenter = Coord(center.latitudeMillSec, center.longitudeMillSec)
         savedZoomIndex = mapStateController.mCurrentState.mapFragment.mapContext.mapModule
             .cameraController!!.mapCore.zoom.zoomIndex()
