@@ -17,6 +17,7 @@ import app.routesearch.RouteSearchSession
 import app.tts.TtsSession
 import app.util8.toGeoLocation
 import com.sysazo.components.common.location.NTGeoLocation
+import com.sysazo.components.routesearch.route.NTRouteSpot
 import com.sysazo.components.routesearch.route.NTRouteSummary
 import com.sysazo.components.routesearch.search.NTRouteSection
 import com.sysazo.local.bike.activity.root.RootActivity
@@ -24,6 +25,7 @@ import com.sysazo.local.bike.data.Coord
 import com.sysazo.local.bike.data.MapDirection
 import com.sysazo.local.bike.data.Spot
 import com.sysazo.local.bike.data.setting.ElnoRix
+import com.sysazo.local.bike.data.setting.TrafficLineMode
 import com.sysazo.local.bike.presentation.OnMapEventHandler
 import com.sysazo.local.bike.usecase.MemberUseCase
 import com.sysazo.map.MapFragment
@@ -178,6 +180,9 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     /** The display mode of the navigation parts shown (e.g. COMPASS), or null outside navigation layouts. */
     fun getOverlayInfo(): DisplayMode? = naviPartsApis.getCurrentRoute()
 
+    /** The via spots of the route being guided along, in order; null without guidance. */
+    fun getViaSpotList(): List<NTRouteSpot>? = getRouteResult()?.section?.viaSpotList
+
     /** True while the guidance is paused. */
     fun isBuildingEnabled(): Boolean = naviApis.naviManager.isPaused()
 
@@ -292,6 +297,10 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
 
     /** True while the traffic information is shown on the map. */
     fun isTrafficEnabled(): Boolean = mapFragment.trafficLayer.trafficInfoCondition.isVisible
+
+    /** How the traffic lines are drawn along the roads (e.g. FIT while route results are shown). */
+    fun setTrafficLineMode(mode: TrafficLineMode) =
+        mapFragment.trafficLayer.trafficInfoCondition.setTrafficLineInfoMode(mode.mode)
 
     /** True while the spot markers are shown. */
     fun isMarkerVisible(): Boolean = mapFragment.spotMarkerLayer.visible

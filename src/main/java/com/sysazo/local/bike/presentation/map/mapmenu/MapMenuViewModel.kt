@@ -350,7 +350,7 @@ class MapMenuViewModel(
                 add(
                     MapMenuNaviControllItem(
                         isPause,
-                        !mapStateController.getViaSpots().isNullOrEmpty(),
+                        !mapStateController.getViaSpotList().isNullOrEmpty(),
                         false,
                         object : MapMenuNaviControllItem.ButtonClickLister {
                             override fun onClickPauseOrResume() {
@@ -802,7 +802,7 @@ class MapMenuViewModel(
 
     private fun onClickDeleteVia() {
         // A null or empty via list does nothing, and no log is written.
-        mapStateController.getViaSpots()?.takeIf { it.isNotEmpty() }?.let { viaSpots ->
+        mapStateController.getViaSpotList()?.takeIf { it.isNotEmpty() }?.let { viaSpots ->
             // 経由地が1つのときは選択ダイアログを表示しない
             if (viaSpots.size == 1) {
                 navigator?.selectSkipViaSpot(

@@ -1276,7 +1276,7 @@ class ShowMapViewModel(
             // Toggles between NONE and ALL based on whether traffic is shown now. Non-members are
             // sent to the member page instead.
             mapSettingUseCase.setTrafficRoadTypeFilter(
-                if (mapStateController.isTrafficShown()) TrafficRoadTypeFilter.NONE
+                if (mapStateController.isTrafficEnabled()) TrafficRoadTypeFilter.NONE
                 else TrafficRoadTypeFilter.ALL
             )
         } else {
