@@ -326,6 +326,9 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     /** Puts the departure, via, destination and route-end markers of [route] on the map. */
     fun addRouteMarker(route: RouteSearchSession, showTime: Boolean) = markerManager.addRouteMarker(route, showTime)
 
+    /** Takes the detour route ad markers off the map. */
+    fun removeDetourRouteMarker() = markerManager.removeMarkersByType(MarkerType.DETOUR_ROUTE_AD)
+
     /** Takes the route's spot markers (departure, via, destination, route end) off the map. */
     fun clearSpotMarkers() = markerManager.removeMarkersOfTypes(MarkerManager.ROUTE_MARKER_TYPES)
 

@@ -628,10 +628,10 @@ class DetourRouteAdRepository(
         }
 
         //音声で迂回ルートの提案を通知する。
-        mapStateController.showMessageById(
+        mapStateController.playTtsMessage(
             R.string.detour_route_suggest_tts_message,
             TTS_PRIORITY,
-            TtsSession.MediaType.NONE
+            TtsSession.MediaType2.NONE
         )
 
         getDetourRouteAd().firstOrNull()?.caseId?.let { caseId ->

@@ -780,10 +780,10 @@ class MapMenuViewModel(
                     is MapResult.MapResultError -> {
                         isLoading.set(false)
                         navigator?.showSnack(R.string.route_search_failure)
-                        mapStateController.showMessageById(
+                        mapStateController.playTtsMessage(
                             R.string.route_search_failure,
                             SPEAK_PRIORITY_DEPARTURE_REROUTE,
-                            TtsSession.MediaType.NONE,
+                            TtsSession.MediaType2.NONE,
                         )
                         navigator?.closePage()
                     }

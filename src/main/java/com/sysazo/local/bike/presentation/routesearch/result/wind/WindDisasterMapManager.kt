@@ -60,7 +60,7 @@ internal class WindDisasterMapManager(private val mapStateController: MapControl
             )
             marker.setOnMarkerClickListener(createMarkerClickListener(sectionIndex))
             markers.add(marker)
-            mapStateController.removeMarker2(marker)
+            mapStateController.addMarker(marker)
             markerPositionSections.add(section)
         }
         // updateSelectedMarker indexes displayedSections, so it has to match the indices given to
