@@ -186,8 +186,8 @@ class ApplicationSettingUseCase(
     // メディア音量ミュートの設定を保存・適用する。
     fun setMusicVolumeMute(isMute: Boolean) {
         // The voice playback setting goes to the map controller before the value is persisted.
-        mapStateController.getVoicePlaybackSetting().apply { enabled = isMute }
-            .let(mapStateController::applyDynamicSetting)
+        mapStateController.voicePlaybackSetting.apply { enabled = isMute }
+            .let(mapStateController::applyVoicePlaybackSetting)
         repository.saveMusicMute(isMute)
     }
 

@@ -120,7 +120,7 @@ class RouteSearchTopDeviceActionItem(
                     }
 
                 // 経由地の上限を超える場合はメッセージを表示する
-                if (pointCount > mapStateController.getZoomIndex() + START_AND_GOAL_COUNT) {
+                if (pointCount > mapStateController.zoomIndex + START_AND_GOAL_COUNT) {
                     showLimitMessage(currentFragment)
                 } else {
                     navigate(currentFragment, createDesignatedData(tagSpots.start, collapsedSpots, preferredDangerousRoadIds))
