@@ -31,7 +31,7 @@ import route.paint.RouteType
  * @property navigation The map controller instance
  */
 internal class NavigationEventHandler(
-    private val navigation: MapController,
+    val navigation: MapController,
 ) : NavigationListener {
     override fun onNavigationStart() {
         navigation.resetState()
@@ -71,7 +71,7 @@ internal class NavigationEventHandler(
             if (navigation.isTrafficEnabled()) {
                 MapStateType.DURING_NAVIGATION_MAP
             } else {
-                if (navigation.isBuildingEnabled) {
+                if (navigation.isBuildingEnabled()) {
                     MapStateType.PAUSE_NAVIGATION_MAP
                 } else {
                     MapStateType.FOLLOW_NAVIGATION_MAP
@@ -93,7 +93,7 @@ internal class NavigationEventHandler(
                     MapStateType.DURING_NAVIGATION_MAP
                 }
             } else {
-                if (navigation.isBuildingEnabled) {
+                if (navigation.isBuildingEnabled()) {
                     if (navigation.isGuidanceEnabled) {
                         MapStateType.DEMO_PAUSE_NAVIGATION_MAP
                     } else {

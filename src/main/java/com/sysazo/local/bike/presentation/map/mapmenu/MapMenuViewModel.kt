@@ -351,7 +351,7 @@ class MapMenuViewModel(
                 add(
                     MapMenuNaviControllItem(
                         isPause,
-                        !mapStateController.getViaSpots().isNullOrEmpty(),
+                        !mapStateController.getViaSpotList().isNullOrEmpty(),
                         false,
                         object : MapMenuNaviControllItem.ButtonClickLister {
                             override fun onClickPauseOrResume() {
@@ -781,7 +781,7 @@ class MapMenuViewModel(
                     is MapResult.MapResultError -> {
                         isLoading.set(false)
                         navigator?.showSnack(R.string.route_search_failure)
-                        mapStateController.showMessageById(
+                        mapStateController.playTtsMessage(
                             R.string.route_search_failure,
                             SPEAK_PRIORITY_DEPARTURE_REROUTE,
                             TtsSession.MediaType2.NONE,
@@ -803,7 +803,7 @@ class MapMenuViewModel(
 
     private fun onClickDeleteVia() {
         // A null or empty via list does nothing, and no log is written.
-        mapStateController.getViaSpots()?.takeIf { it.isNotEmpty() }?.let { viaSpots ->
+        mapStateController.getViaSpotList()?.takeIf { it.isNotEmpty() }?.let { viaSpots ->
             // 経由地が1つのときは選択ダイアログを表示しない
             if (viaSpots.size == 1) {
                 navigator?.selectSkipViaSpot(
