@@ -286,18 +286,18 @@ abstract class MapGuidanceController(
             scaleBarLayer.scaleMarker.setVisible(savedScaleBarVisible)
         }
         scaleBarLayer.visible = null
-        mapApis.locationCursorLayer.condition.setVisible(true)
+        mapApis.garageLayer.garageMarker.setVisible(true)
         // This must run before the visibility below, because that step branches on the suppressed
         // flag it sets.
         setDistanceCursorSuppressed(!mapSettingUseCase.isShowDistanceCursor)
-        val distanceCursorLayer = mapApis.distanceCursorLayer
+        val distanceCursorLayer = mapApis.routeCursorLayer
         val cursorVisible = mapApis.mapContext!!.getMapModule().trackingMode == TrackingMode.NONE
         // While suppressed, the wanted visibility goes into pendingVisible so that lifting
         // suppression shows the right state.
         if (distanceCursorLayer.isSuppressed) {
             distanceCursorLayer.pendingVisible = cursorVisible
         } else {
-            distanceCursorLayer.cursor.setVisible(cursorVisible)
+            distanceCursorLayer.scrollCursor.setVisible(cursorVisible)
         }
         if (memberUseCase.isMember) {
             val trafficVisible = mapApis.trafficLayer.consumePendingVisibility()
@@ -338,7 +338,7 @@ abstract class MapGuidanceController(
     }
 
     fun setDistanceCursorSuppressed(suppressed: Boolean) {
-        val distanceCursorLayer = mapApis.distanceCursorLayer
+        val distanceCursorLayer = mapApis.routeCursorLayer
         // An unchanged flag returns early. Suppressing twice would otherwise record the already
         // hidden cursor as pendingVisible and lose the real visibility.
         if (distanceCursorLayer.isSuppressed == suppressed) {
@@ -346,14 +346,14 @@ abstract class MapGuidanceController(
         }
         distanceCursorLayer.isSuppressed = suppressed
         if (suppressed) {
-            val cursor = distanceCursorLayer.cursor
+            val cursor = distanceCursorLayer.scrollCursor
             // The visibility is kept in pendingVisible while suppressed and put back when
             // suppression ends.
             distanceCursorLayer.pendingVisible = cursor.isVisible
             cursor.setVisible(false)
             return
         }
-        distanceCursorLayer.cursor.setVisible(distanceCursorLayer.pendingVisible)
+        distanceCursorLayer.scrollCursor.setVisible(distanceCursorLayer.pendingVisible)
     }
 
     fun setPaletteTypeMode(type: MapDisplayMode = MapDisplayMode.NORMAL, mode: DayNightMode) {
@@ -417,7 +417,7 @@ abstract class MapGuidanceController(
     }
 
     fun updateRouteMarkers(route: RouteSearchSession, currentOnly: Boolean) {
-        val routeSpotLayer = mapApis.routeSpotLayer
+        val routeSpotLayer = mapApis.speedCameraLayer
         // currentOnly covers just the current search identifier. Otherwise every identifier is
         // covered. Null identifiers add nothing.
         if (currentOnly) {
@@ -432,7 +432,7 @@ abstract class MapGuidanceController(
             }
         }
 
-        val policeTrapLayer = mapApis.routeSpotLayer
+        val policeTrapLayer = mapApis.speedCameraLayer
         if (currentOnly) {
             val routeIdentifier = route.searchIdentifier
             if (routeIdentifier != null) {
@@ -865,7 +865,7 @@ abstract class MapGuidanceController(
     }
 
     fun updatePosition(positionData: CurrentLocation, isDemo: Boolean, animate: Boolean) {
-        val cursorLayer = mapApis.locationCursorLayer
+        val cursorLayer = mapApis.garageLayer
         val builder = CursorLocation.builder()
         builder.setLocation(positionData.location)
         builder.direction = positionData.direction
@@ -876,7 +876,7 @@ abstract class MapGuidanceController(
         val cursorLocation = builder.build()
         // In demo mode the cursor is always enabled. Otherwise it is enabled only for a
         // map-matched position.
-        cursorLayer.condition.setEnabled(isDemo || positionData.isMatched())
+        cursorLayer.garageMarker.setEnabled(isDemo || positionData.isMatched())
         cursorLayer.mapContext.mapView.setCurrentLocation(cursorLocation, animate)
         var tunnelThreshold = 5000
         if (!isDemo) {
@@ -1068,9 +1068,9 @@ abstract class MapGuidanceController(
     }
 
     fun clearNaviMapLayers() {
-        mapApis.weatherLayer.rainfallCondition.also { rainfallCondition ->
-            rainfallCondition.setVisible(false)
-            rainfallCondition.setAutoUpdate(false)
+        mapApis.weatherOverlayLayer.rainfallCondition.also { rainfallCondition ->
+            rainfallCondition.isVisible = false
+            rainfallCondition.isAutoUpdate = false
         }
         naviPartsApis.showProgress()
         mapApis.featureRoadLayer.apply {
@@ -1095,37 +1095,37 @@ abstract class MapGuidanceController(
     }
 
     fun removeRouteLayers() {
-        val speedCameraLayer = mapApis.routeSpotLayer
-        val speedCameraIterator = speedCameraLayer.painters.iterator()
+        val speedCameraLayer = mapApis.speedCameraLayer
+        val speedCameraIterator = speedCameraLayer.markers.iterator()
         while (speedCameraIterator.hasNext()) {
             val painter = speedCameraIterator.next()
-            // Only SpeedCameraAlert painters are removed. The renderer and the layer list are
+            // Only SpeedCameraAlert labels are removed. The label layer and the marker list are
             // updated together under the map lock.
             if (painter !is SpeedCameraAlert) {
                 continue
             }
             synchronized(speedCameraLayer.mapContext.lock) {
-                speedCameraLayer.mapContext.mapView.mapCore.renderEngine.routeRenderer.removePainter(painter)
+                speedCameraLayer.mapContext.getNTMap().mapCore.mapEngine.labelLayer.removeLabel(painter)
                 speedCameraIterator.remove()
             }
         }
-        val policeTrapLayer = mapApis.routeSpotLayer
-        val policeTrapIterator = policeTrapLayer.painters.iterator()
+        val policeTrapLayer = mapApis.speedCameraLayer
+        val policeTrapIterator = policeTrapLayer.markers.iterator()
         while (policeTrapIterator.hasNext()) {
             val painter = policeTrapIterator.next()
-            // Only PoliceTrapAlert painters are removed. Other painters on the same layer stay.
+            // Only PoliceTrapAlert labels are removed. Other labels on the same layer stay.
             if (painter !is PoliceTrapAlert) {
                 continue
             }
             synchronized(policeTrapLayer.mapContext.lock) {
-                policeTrapLayer.mapContext.mapView.mapCore.renderEngine.routeRenderer.removePainter(painter)
+                policeTrapLayer.mapContext.getNTMap().mapCore.mapEngine.labelLayer.removeLabel(painter)
                 policeTrapIterator.remove()
             }
         }
     }
 
     fun resetMapView() {
-        mapApis.weatherLayer.typhoonCondition.setVisible(false)
+        mapApis.weatherOverlayLayer.typhoonCondition.setVisible(false)
         naviPartsApis.refreshView()
         setZoomIndex(mapSettingUseCase.mapZoomLevel.zoomIndex, true)
         resetTrackingMode()

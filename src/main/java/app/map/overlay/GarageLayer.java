@@ -31,15 +31,17 @@ import dravelin.store.DraveLinDatabase;
  */
 public final class GarageLayer extends MapOverlay {
     /**
-     * All of these are assigned in onUpdate.
+     * The markers, path and footprintEnabled are assigned in onUpdate. lastPositionData (the latest
+     * position) and lastFootprintTime are kept by MapGuidanceController.updatePosition, which also
+     * turns footprintEnabled off while no track is recording.
      */
     public SweptPath sweptPathCondition;
     public MyLocationMarker garageMarker;
     public SimpleMarkerLayer navigatorMarker;
     public StyledMarkerLayer rainfallMarker;
-    public CurrentLocation trackingSource;
-    public boolean trafficEnabled;
-    public long lastUpdateTime;
+    public CurrentLocation lastPositionData;
+    public boolean footprintEnabled;
+    public long lastFootprintTime;
 
     /**
      * Requires garageMarker to be set. In onUpdate this runs before navigatorMarker is built, so
@@ -139,12 +141,12 @@ public final class GarageLayer extends MapOverlay {
             if (list != null) {
                 sweptPathCondition.setSweptPasses(list);
             }
-            // Path visibility follows layerFlags.traffic, while trafficEnabled reads
+            // Path visibility follows layerFlags.traffic, while footprintEnabled reads
             // layerFlags.bikes.
             sweptPathCondition.visible$delegate.setValue(sweptPathCondition, properties[2], step.settings.layerFlags.traffic);
         }
 
-        trafficEnabled = step.settings.layerFlags.bikes;
+        footprintEnabled = step.settings.layerFlags.bikes;
 
         {
             rainfallMarker = new StyledMarkerLayer(mapContext);

@@ -28,6 +28,12 @@ public final class RouteCursorLayer extends MapOverlay {
     public CursorOverlay scrollCursor;
     public boolean scrolling;
     public boolean routeSelected;
+    /**
+     * Set while the distance-cursor setting is off (MapGuidanceController.setDistanceCursorSuppressed);
+     * the cursor visibility wanted meanwhile is kept in pendingVisible and restored when lifted.
+     */
+    public boolean isSuppressed;
+    public boolean pendingVisible;
 
     public RouteCursorLayer(MapContext mapContext) {
         super(mapContext);

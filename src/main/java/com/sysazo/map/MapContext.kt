@@ -54,8 +54,8 @@ class MapContext(
         registerModule(GarageLayer(this))
         registerModule(RouteOverlay(this))
         registerModule(RouteCursorLayer(this))
-        // The traffic layer starts with no listener.
-        registerModule(TrafficLayer(this).apply { listener = null })
+        // The traffic layer starts with no listener (its settings holder, set again in onUpdate).
+        registerModule(TrafficLayer(this).apply { trafficSettings = null })
         registerModule(RegulationLayer(this))
         registerModule(TouringRoadClusterLayer(this))
         registerModule(WeatherOverlayLayer(this))

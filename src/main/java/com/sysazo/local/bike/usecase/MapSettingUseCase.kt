@@ -83,8 +83,8 @@ class MapSettingUseCase(
             val scale = MyLocationIconSize.findByKey(MapSettingsStore.DEFAULT_MY_LOCATION_ICON_SIZE).size
             mapStateController.mCurrentState
                 .mapFragment
-                .myLocationLayer()
-                .myLocationMarker
+                .garageLayer
+                .garageMarker
                 .setScale(scale)
 
             // 車両サイズシュミレーション
@@ -93,7 +93,7 @@ class MapSettingUseCase(
             // isSweptPathEnabled getter.
             mapStateController.mCurrentState
                 .mapFragment
-                .myLocationLayer()
+                .garageLayer
                 .sweptPathCondition
                 .isInEnable = hasPreferenceCar
 
@@ -108,9 +108,9 @@ class MapSettingUseCase(
             // 降雨
             mapStateController.mCurrentState
                 .mapFragment
-                .rainfallLayer()
-                .rainfallOverlay
-                .setIsVisible(false)
+                .weatherOverlayLayer
+                .rainfallCondition
+                .isVisible = false
 
             mapStateController.mCurrentState
                 .naviPartsApis
@@ -222,7 +222,7 @@ class MapSettingUseCase(
      */
     fun setRainfallSimpleEnabled(isSimple: Boolean) {
         mapSettingRepository.saveIsRainfallDrawSimple(isSimple)
-        val layer = mapStateController.mCurrentState.mapFragment.rainfallLayer()
+        val layer = mapStateController.mCurrentState.mapFragment.weatherOverlayLayer
         // This must be read before the layer is hidden below, or it would always be false.
         val visible = layer.rainfallCondition.isVisible
         layer.rainfallCondition.isVisible = false
@@ -271,8 +271,8 @@ class MapSettingUseCase(
         val scale = value.size
         mapStateController.mCurrentState
             .mapFragment
-            .myLocationLayer()
-            .myLocationMarker
+            .garageLayer
+            .garageMarker
             .setScale(scale)
     }
 
@@ -484,9 +484,9 @@ class MapSettingUseCase(
      */
     fun setIsBlinkMyLocation(isBlink: Boolean) {
         mapSettingRepository.saveIsBlinkMyLocation(isBlink)
-        val layer = mapStateController.mCurrentState.mapFragment.myLocationLayer()
+        val layer = mapStateController.mCurrentState.mapFragment.garageLayer
         if (isBlink) {
-            layer.myLocationMarker.blinkHandler.let { handler ->
+            layer.garageMarker.blinkHandler.let { handler ->
                 synchronized(handler) {
                     handler.blinking = false
                     handler.updateCallback(false)
@@ -497,7 +497,7 @@ class MapSettingUseCase(
                 handler.post(handler.blinkRunnable)
             }
         } else {
-            layer.myLocationMarker.blinkHandler.let { handler ->
+            layer.garageMarker.blinkHandler.let { handler ->
                 synchronized(handler) {
                     handler.blinking = false
                     handler.updateCallback(false)
@@ -834,7 +834,7 @@ class MapSettingUseCase(
 
             mapStateController.mCurrentState
                 .mapFragment
-                .myLocationLayer()
+                .garageLayer
                 .sweptPathCondition
                 .isInEnable = enabled
             emitter.completeIfActive()
