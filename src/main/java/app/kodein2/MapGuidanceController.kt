@@ -271,7 +271,7 @@ abstract class MapGuidanceController(
         // The snapshot is cleared even when no map view was there to apply it, so the next
         // saveMapCondition takes a fresh one.
         mapApi.mapCondition = null
-        mapApis.elnoRixLayer.letteringCondition?.setVisible(true)
+        mapApis.elnoRixLayer.condition?.setVisible(true)
         val spotMarkerLayer = mapApis.spotMarkerLayer
         val savedSpotMarkerVisible = spotMarkerLayer.visibleOverride
         if (savedSpotMarkerVisible != null) {
@@ -314,7 +314,7 @@ abstract class MapGuidanceController(
             trafficLayer.updateTrafficInfo(null)
         }
         mapApis.regulationLayer.updateRegulations(null)
-        mapApis.quadeTixLayer.condition?.setVisible(true)
+        mapApis.touringRoadClusterLayer.condition?.isVisible = true
         mapApis.trafficLayer.trafficInfoCondition.setTrafficLayerType(TrafficLayerType.OVER_ROUTE_LAYER.type)
         naviPartsApis.onMapConditionRestored()
         naviPartsApis.setControlsVisible(true)

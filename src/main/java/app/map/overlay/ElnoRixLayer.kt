@@ -18,8 +18,13 @@ class ElnoRixLayer(mapContext: MapContext) : MapOverlay(mapContext) {
     val selectedTags = mutableSetOf<String>()
     private val excludedTags = mutableSetOf<String>()
     private val hiddenTags = mutableSetOf<String>()
+    /**
+     * The user's selected tags, parked here while the guidance shows gas prices and put back by
+     * clearNaviMapLayers.
+     */
+    val extraSpots = mutableSetOf<String>()
 
-    private var condition: NTElnoRixLetteringCondition? = null
+    var condition: NTElnoRixLetteringCondition? = null
     var spotData: NTElnoRixData? = null
 
     init {

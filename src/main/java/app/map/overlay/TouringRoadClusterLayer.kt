@@ -16,7 +16,7 @@ import com.google.gson.JsonObject
 class TouringRoadClusterLayer(
     context: MapContext,
 ) : MapOverlay(context) {
-    private var condition: NTQuadeTixCondition? = null
+    var condition: NTQuadeTixCondition? = null
     private var listener: SessionHolder? = null
 
     override fun onUpdate(mapInitializer: MapInitializer) {
