@@ -22,7 +22,7 @@ import app.navi.guidance.DorveRenViewModel
 import app.navi.guidance.VelocityViewModel
 import guide.via.GuidanceViewModelBase
 import guide.RouteGuideViewModel
-import host.NaviPartsHost
+import app.navi.map.TelriRoPresenter as NaviPartsHost
 import layout.navi.AbstractLayoutViewModel
 import app.util4.MapPosition
 import mapcore.MyLocationData
@@ -32,10 +32,10 @@ import app.map.ui2.ScaleBarViewModel
 import app.map.ui2.SpotInfoViewModel
 import mapparts.VicsTimeViewModel
 import app.weather.WeatherViewModel
-import mapparts.ZoomViewModel
-import mapstate.TimeType
+import app.mapui.MapZoomViewModel as ZoomViewModel
+import map.traffic.RainfallTime as TimeType
 import map.traffic.TrackingMode
-import menu.MenuViewModel
+import com.sysazo.local.bike.presentation.map.mapmenu.MapMenuViewModel as MenuViewModel
 import navi.NaviController
 import navigation.view.NavigationView
 import com.sysazo.local.bike.infra.net.RequestHeader
@@ -111,10 +111,10 @@ import navi.DemoHighwayViewModel
 import app.telriro.FollowHighwayNaviViewModel
 import app.navi.RideModeViewModel as FollowOrdinaryNaviViewModel
 import app.navi.guidance.RerouteMapViewModel
-import highwaynavi.HighwayNaviViewModel
+import app.navi2.NaviPartsViewModel as HighwayNaviViewModel
 import logging.Logger
 import navievent.NaviEventListener
-import normalnavi.NormalNaviViewModel
+import app.navi2.NaviPartsViewModel as NormalNaviViewModel
 import mapapi.RealtimeRerouteMapApi
 import app.resource2.MapState
 import app.resource2.ViewIds
@@ -123,7 +123,7 @@ import app.routesearch.RouteDiff
 import app.settings.NaviPrefs
 import app.map.ui.TelriRoViewModel as TrackingViewModel
 import util.RouteUtils
-import viewmodel.BaseNaviPartsViewModel
+import layout.navi.AbstractLayoutViewModel as BaseNaviPartsViewModel
 import android.content.res.Configuration
 import android.graphics.PointF
 import android.os.Bundle
@@ -152,7 +152,7 @@ import org.kodein.di.AnyKodeinContext
 import org.kodein.di.KodeinContext
 import app.resource2.OverlayLayoutSpec
 import parts.OverlayRefreshTask
-import ridestats.RideStatsViewModel
+import app.navi2.NaviPartsViewModel as RideStatsViewModel
 import app.settings.DebugPreference
 import app.util8.getPrefBoolean
 import app.util8.snack
@@ -174,8 +174,8 @@ import app.map.ui2.ZoomButtonViewModel
 import app.drawable2.DrawableRes
 import mapui.MapPartsCallback
 import app.resource2.StringResourceIds
-import navigationhighway.NavigationHighwayViewModel
-import navigationordinary.NavigationOrdinaryViewModel
+import app.navi2.NaviPartsViewModel as NavigationHighwayViewModel
+import app.navi2.NaviPartsViewModel as NavigationOrdinaryViewModel
 import app.util8.getTargetGuidePoints
 import app.util8.isHighwayToHighway
 import app.util8.isLocationInGuidePointGroup
@@ -344,18 +344,18 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
         for (listener in onMapCoordinateListeners) {
             // Once the host is null the loop stops, so the remaining listeners get no position.
             val host = naviPartsHost ?: break
-            listener.onMapPositionChanged(mapPosition, host)
+            listener.onPositionChanged(mapPosition, host)
         }
     }
 
     override fun setStartTime(date: Date?) {
         val startTime = snowDepthViewModel.navigationMapName
         if (date != null) {
-            startTime.o(DateFormat.DATETIME_UNIT_MINUTE_SPLIT_SLASH.toString(date))
+            startTime.set(DateFormat.DATETIME_UNIT_MINUTE_SPLIT_SLASH.toString(date))
             return
         }
         // Without a date the text is cleared to an empty string rather than kept.
-        startTime.o("")
+        startTime.set("")
     }
 
     override fun showRouteOption(positionData: PositionData, showMyLocation: Boolean) {
@@ -363,7 +363,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
         // date.
         val vicsTime = onMapCoordinateListeners.firstOrNull { it is VicsTimeViewModel } as VicsTimeViewModel?
         if (vicsTime != null) {
-            vicsTime.vicsDate.o(naviPartsHost?.getVicsUpdateDate())
+            vicsTime.vicsDate.set(naviPartsHost?.getVicsUpdateDate())
         }
 
         val intersectionMarker = intersectionMapContext.locationMarkerController
@@ -752,8 +752,8 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             val viewModel = runCatching {
                 modelClass.cast(
-                    IntersectionLargeImageViewModel(wrongEntryGuideResolver).apply {
-                        textSize.set(R.dimen.intersection_large_image_top_area_distance_text_size)
+                    IntersectionLargeImageViewModel().apply {
+                        nameTextSize.set(R.dimen.intersection_large_image_top_area_distance_text_size)
                         // This is a framework color id, unlike the app color id that the styled
                         // info view model uses.
                         backgroundColor.set(android.R.color.white)
@@ -788,8 +788,8 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             val viewModel = runCatching {
                 modelClass.cast(
-                    DistrictNameViewModel(wrongEntryGuideResolver).apply {
-                        textSize.set(R.dimen.navi_parts_text_size_medium)
+                    DistrictNameViewModel().apply {
+                        nameTextSize.set(R.dimen.navi_parts_text_size_medium)
                     }
                 ) as T
             }.getOrNull() ?: throw IllegalArgumentException(
@@ -803,8 +803,8 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             val viewModel = runCatching {
                 modelClass.cast(
-                    StyledInfoViewModel(wrongEntryGuideResolver).apply {
-                        textSize.set(R.dimen.navi_parts_text_size_large)
+                    StyledInfoViewModel().apply {
+                        nameTextSize.set(R.dimen.navi_parts_text_size_large)
                         // This background is an app color id; the intersection image view model
                         // uses the framework white instead.
                         backgroundColor.set(R.color.navi_parts_green_bg_color)
@@ -835,9 +835,9 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             val viewModel = runCatching {
                 modelClass.cast(
-                    TargetDistanceViewModel(wrongEntryGuideResolver).apply {
+                    TargetDistanceViewModel().apply {
                         // This is the largest text size used by any factory here.
-                        textSize.set(R.dimen.font_size_150)
+                        textSizeLarge.set(R.dimen.font_size_150)
                     }
                 ) as T
             }.getOrNull() ?: throw IllegalArgumentException(
@@ -895,7 +895,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             val viewModel = runCatching {
                 modelClass.cast(
-                    CurrentTimeViewModel(wrongEntryGuideResolver).apply {
+                    CurrentTimeViewModel(guidanceStatus, navigationSettingPref).apply {
                         textSize.set(R.dimen.navi_parts_text_size_medium)
                     }
                 ) as T
