@@ -32,7 +32,7 @@ import app.map.ui2.ScaleBarViewModel
 import app.map.ui2.SpotInfoViewModel
 import mapparts.VicsTimeViewModel
 import app.weather.WeatherViewModel
-import app.mapui.MapZoomViewModel as ZoomViewModel
+import mapparts.ZoomViewModel
 import map.traffic.RainfallTime as TimeType
 import map.traffic.TrackingMode
 import com.sysazo.local.bike.presentation.map.mapmenu.MapMenuViewModel as MenuViewModel
@@ -431,7 +431,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
 
         for (viewModel in viewModels) {
             // MAP is the fallback when a view model has no host or the host gives no display mode.
-            viewModel.displayMode.set(viewModel.host?.getDisplayMode() ?: DisplayMode.MAP)
+            viewModel.mode.set(viewModel.listener?.defaultMode() ?: DisplayMode.MAP)
         }
     }
 
@@ -1078,7 +1078,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
                 viewModel.cameraState = previousViewModel.cameraState
                 viewModel.displayMode.update(previousViewModel.displayMode.value)
                 viewModel.lastLocation = previousViewModel.lastLocation
-                viewModel.naviMode.update(previousViewModel.naviMode.value)
+                viewModel.mode.set(previousViewModel.mode.get())
                 viewModel.restoreState()
             }
         }
@@ -1092,7 +1092,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
         // instead of the carried-over navi mode.
         if (initParams != null && type == NaviPartsType.TRACKING) {
             val viewModel: BaseNaviPartsViewModel = trackingViewModel
-            viewModel.naviMode.update(DisplayMode.MAP)
+            viewModel.mode.set(DisplayMode.MAP)
         }
         val transaction = childFragmentManager.beginTransaction()
         transaction.replace(ViewIds.naviparts_container, fragment, null)
@@ -1240,7 +1240,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
             6 -> list.firstOrNull { it is HighwayNaviViewModel }
             else -> null
         }
-        target?.naviMode?.update(naviMode)
+        target?.mode?.set(naviMode)
     }
 
     override fun onRouteChanged(result: RouteSearchResult) {
