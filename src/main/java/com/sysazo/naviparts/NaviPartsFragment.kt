@@ -1100,7 +1100,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
     }
 
     override fun onSpeedLimitVisibilityChanged(visible: Boolean) {
-        speedLimitViewModel.visible.update(visible)
+        speedLimitViewModel.speedLimitVisible.set(visible)
     }
 
     fun stopCompassSensor() {
@@ -1610,7 +1610,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
     }
 
     override fun dismissAll() {
-        realtimeRerouteViewModel.isVisible.set(true)
+        realtimeRerouteViewModel.rerouteMapVisible.set(true)
     }
 
     override fun showHelp() {
@@ -1721,8 +1721,8 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
             guidanceInfo.getGuidePoint(guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.TARGET))?.let {
                 // Centres the intersection map on the target point and turns it to the inbound
                 // angle, without animation.
-                mapHolder.map.setCenterLocation(it.guidePoint.location, false, null)
-                mapHolder.map.setDirection(it.guidePoint.angleIn, false)
+                mapHolder.map.moveToLocation(it.guidePoint.location, false, null)
+                mapHolder.map.setBearing(it.guidePoint.angleIn.toFloat(), false)
 
                 // 目的点の更新
                 val subRouteIndex = it.guidePoint.subRouteIndex
