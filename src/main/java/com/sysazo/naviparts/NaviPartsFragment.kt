@@ -45,7 +45,6 @@ import org.kodein.di.KodeinTrigger
 import org.kodein.di.android.x.closestKodein
 import org.kodein.di.generic.instance
 import app.navi2.NaviPartsViewModel
-import position.PositionData
 import app.settings.AppPrefs
 import app.settings.AuthPrefs
 import app.settings.MapSettingsStore
@@ -358,7 +357,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
         startTime.set("")
     }
 
-    override fun showRouteOption(positionData: PositionData, showMyLocation: Boolean) {
+    override fun showRouteOption(positionData: CurrentLocation, showMyLocation: Boolean) {
         // Only the first VicsTimeViewModel among the coordinate listeners receives the update
         // date.
         val vicsTime = onMapCoordinateListeners.firstOrNull { it is VicsTimeViewModel } as VicsTimeViewModel?
@@ -394,7 +393,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
         velocity.speed = VelocityViewModel.extractSpeed(positionData)
         // Without a speed, the placeholder "---" is shown and the speed is marked unavailable.
         if (velocity.speed == null) {
-            velocity.speedLimit.o("---")
+            velocity.speedLimit.set("---")
             velocity.isSpeedAvailable.set(false)
         } else {
             val velocityHost = velocity.host
