@@ -1535,7 +1535,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
             if (style != null) ToolBarStyle.TOOL_BAR else null
         } else style
         // Null is posted as well, for types that have no tool bar style.
-        hub.eventsChannel.post(current)
+        hub.primaryStyle.tryEmit(current)
     }
 
     override fun updateState() {
