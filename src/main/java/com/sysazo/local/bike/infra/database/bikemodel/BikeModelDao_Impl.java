@@ -1,13 +1,16 @@
 package com.sysazo.local.bike.infra.database.bikemodel;
 
-import a7.k_2;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteStatement;
+
 
 import androidx.room.RoomDatabase;
 import androidx.room.EntityInsertAdapter;
 
 import com.sysazo.local.bike.data.bikemodel.EngineSizeValue;
 
-import app.sqlite.b_2;
+import androidx.sqlite.SQLiteConnection;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -38,49 +41,49 @@ public final class BikeModelDao_Impl implements BikeModelDao {
 
             // Binds the entity's columns in insert order; null values are bound as NULL.
             @Override
-            public void bind(d7.d_2 statement, BikeModelEntity entity) {
+            public void bind(SQLiteStatement statement, BikeModelEntity entity) {
                 // Positions 1 to 9 must stay in the same order as the column list in the insert
                 // query above.
-                statement.k(1, entity.getModelId());
+                statement.bindLong(1, entity.getModelId());
                 if (entity.getModelName() == null) {
-                    statement.n(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.K(2, entity.getModelName());
+                    statement.bindText(2, entity.getModelName());
                 }
                 if (entity.getModelNameKana() == null) {
-                    statement.n(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.K(3, entity.getModelNameKana());
+                    statement.bindText(3, entity.getModelNameKana());
                 }
                 if (entity.getMakerId() == null) {
-                    statement.n(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.K(4, entity.getMakerId());
+                    statement.bindText(4, entity.getMakerId());
                 }
                 if (entity.getMakerName() == null) {
-                    statement.n(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.K(5, entity.getMakerName());
+                    statement.bindText(5, entity.getMakerName());
                 }
                 if (entity.getEngineSize() == null) {
-                    statement.n(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.K(6, entity.getEngineSize());
+                    statement.bindText(6, entity.getEngineSize());
                 }
                 if (entity.getEngineSizeName() == null) {
-                    statement.n(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.K(7, entity.getEngineSizeName());
+                    statement.bindText(7, entity.getEngineSizeName());
                 }
                 if (entity.getCategoryId() == null) {
-                    statement.n(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.K(8, entity.getCategoryId());
+                    statement.bindText(8, entity.getCategoryId());
                 }
                 if (entity.getCategoryName() == null) {
-                    statement.n(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.K(9, entity.getCategoryName());
+                    statement.bindText(9, entity.getCategoryName());
                 }
             }
         };
@@ -88,7 +91,7 @@ public final class BikeModelDao_Impl implements BikeModelDao {
 
     @Override
     public Object deleteAll(Continuation<? super Unit> continuation) {
-        return a7.b_2.d(this.db, continuation, (Function1<b_2, Unit>) BikeModelDao_Impl::deleteAllRows, false, true);
+        return DBUtil.performSuspending(this.db, false, true, (Function1<SQLiteConnection, Unit>) BikeModelDao_Impl::deleteAllRows, continuation);
     }
 
     @Override
@@ -97,74 +100,74 @@ public final class BikeModelDao_Impl implements BikeModelDao {
         if (list == null) {
             throw new NullPointerException();
         }
-        return a7.b_2.d(this.db, continuation, new Function1<b_2, Unit>() {
+        return DBUtil.performSuspending(this.db, false, true, new Function1<SQLiteConnection, Unit>() {
             @Override
-            public Unit invoke(b_2 connection) {
+            public Unit invoke(SQLiteConnection connection) {
                 BikeModelDao_Impl.this.insertAdapter.insert(connection, list);
                 return Unit.INSTANCE;
             }
-        }, false, true);
+        }, continuation);
     }
 
     @Override
     public Object getAll(Continuation<? super List<BikeModelEntity>> continuation) {
-        return a7.b_2.d(this.db, continuation, (Function1<b_2, List<BikeModelEntity>>) BikeModelDao_Impl::readAll, true, false);
+        return DBUtil.performSuspending(this.db, true, false, (Function1<SQLiteConnection, List<BikeModelEntity>>) BikeModelDao_Impl::readAll, continuation);
     }
 
     @Override
     public Object getAllEngineSizes(Continuation<? super List<String>> continuation) {
-        return a7.b_2.d(this.db, continuation, (Function1<b_2, List<String>>) BikeModelDao_Impl::readAllEngineSizes, true, false);
+        return DBUtil.performSuspending(this.db, true, false, (Function1<SQLiteConnection, List<String>>) BikeModelDao_Impl::readAllEngineSizes, continuation);
     }
 
     @Override
     public Object getAllMakers(Continuation<? super List<String>> continuation) {
-        return a7.b_2.d(this.db, continuation, (Function1<b_2, List<String>>) BikeModelDao_Impl::readAllMakers, true, false);
+        return DBUtil.performSuspending(this.db, true, false, (Function1<SQLiteConnection, List<String>>) BikeModelDao_Impl::readAllMakers, continuation);
     }
 
     @Override
     public Object getAllEngineSizeItems(Continuation<? super List<EngineSizeValue>> continuation) {
-        return a7.b_2.d(this.db, continuation, (Function1<b_2, List<EngineSizeValue>>) BikeModelDao_Impl::readAllEngineSizeItems, true, false);
+        return DBUtil.performSuspending(this.db, true, false, (Function1<SQLiteConnection, List<EngineSizeValue>>) BikeModelDao_Impl::readAllEngineSizeItems, continuation);
     }
 
-    private static Unit deleteAllRows(b_2 connection) {
+    private static Unit deleteAllRows(SQLiteConnection connection) {
         // There is no WHERE clause, so every row is removed.
-        d7.d_2 statement = connection.G1("DELETE FROM BIKE_MODEL_MASTER_T");
+        SQLiteStatement statement = connection.prepare("DELETE FROM BIKE_MODEL_MASTER_T");
         try {
-            statement.B1();
+            statement.step();
             return Unit.INSTANCE;
         } finally {
             statement.close();
         }
     }
 
-    private static List<BikeModelEntity> readAll(b_2 connection) {
-        d7.d_2 statement = connection.G1("SELECT * FROM BIKE_MODEL_MASTER_T");
+    private static List<BikeModelEntity> readAll(SQLiteConnection connection) {
+        SQLiteStatement statement = connection.prepare("SELECT * FROM BIKE_MODEL_MASTER_T");
         try {
-            int modelIdIndex = k_2.c(statement, "model_id");
-            int modelNameIndex = k_2.c(statement, "model_name");
-            int modelNameKanaIndex = k_2.c(statement, "model_name_kana");
-            int makerIdIndex = k_2.c(statement, "maker_id");
-            int makerNameIndex = k_2.c(statement, "maker_name");
-            int engineSizeIndex = k_2.c(statement, "engine_size");
-            int engineSizeNameIndex = k_2.c(statement, "engine_size_name");
-            int categoryIdIndex = k_2.c(statement, "category_id");
-            int categoryNameIndex = k_2.c(statement, "category_name");
+            int modelIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "model_id");
+            int modelNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "model_name");
+            int modelNameKanaIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "model_name_kana");
+            int makerIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "maker_id");
+            int makerNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "maker_name");
+            int engineSizeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "engine_size");
+            int engineSizeNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "engine_size_name");
+            int categoryIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category_id");
+            int categoryNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "category_name");
             // An empty table yields an empty list, never null.
             List<BikeModelEntity> list = new ArrayList<>();
-            while (statement.B1()) {
+            while (statement.step()) {
                 // model_id is read as a long and narrowed to int; values outside the int range
                 // wrap.
                 int modelId = (int) statement.getLong(modelIdIndex);
                 // isNull is checked first so that SQL NULL becomes a Java null rather than a
                 // default value.
-                String modelName = statement.isNull(modelNameIndex) ? null : statement.k1(modelNameIndex);
-                String modelNameKana = statement.isNull(modelNameKanaIndex) ? null : statement.k1(modelNameKanaIndex);
-                String makerId = statement.isNull(makerIdIndex) ? null : statement.k1(makerIdIndex);
-                String makerName = statement.isNull(makerNameIndex) ? null : statement.k1(makerNameIndex);
-                String engineSize = statement.isNull(engineSizeIndex) ? null : statement.k1(engineSizeIndex);
-                String engineSizeName = statement.isNull(engineSizeNameIndex) ? null : statement.k1(engineSizeNameIndex);
-                String categoryId = statement.isNull(categoryIdIndex) ? null : statement.k1(categoryIdIndex);
-                String categoryName = statement.isNull(categoryNameIndex) ? null : statement.k1(categoryNameIndex);
+                String modelName = statement.isNull(modelNameIndex) ? null : statement.getText(modelNameIndex);
+                String modelNameKana = statement.isNull(modelNameKanaIndex) ? null : statement.getText(modelNameKanaIndex);
+                String makerId = statement.isNull(makerIdIndex) ? null : statement.getText(makerIdIndex);
+                String makerName = statement.isNull(makerNameIndex) ? null : statement.getText(makerNameIndex);
+                String engineSize = statement.isNull(engineSizeIndex) ? null : statement.getText(engineSizeIndex);
+                String engineSizeName = statement.isNull(engineSizeNameIndex) ? null : statement.getText(engineSizeNameIndex);
+                String categoryId = statement.isNull(categoryIdIndex) ? null : statement.getText(categoryIdIndex);
+                String categoryName = statement.isNull(categoryNameIndex) ? null : statement.getText(categoryNameIndex);
                 list.add(new BikeModelEntity(modelId, modelName, modelNameKana, makerId, makerName, engineSize, engineSizeName, categoryId, categoryName));
             }
             return list;
@@ -173,17 +176,17 @@ public final class BikeModelDao_Impl implements BikeModelDao {
         }
     }
 
-    private static List<EngineSizeValue> readAllEngineSizeItems(b_2 connection) {
+    private static List<EngineSizeValue> readAllEngineSizeItems(SQLiteConnection connection) {
         // DISTINCT applies to the size/name pair, so one size with two names yields two items.
         // Casting to INTEGER sorts "50" before "125", where text order would put "125" first.
-        d7.d_2 statement = connection.G1("SELECT DISTINCT engine_size AS engineSize, engine_size_name AS engineSizeName FROM BIKE_MODEL_MASTER_T WHERE engine_size IS NOT NULL AND engine_size != '' AND engine_size_name IS NOT NULL AND engine_size_name != '' AND engine_size != '9999' ORDER BY CAST(engine_size AS INTEGER) ASC");
+        SQLiteStatement statement = connection.prepare("SELECT DISTINCT engine_size AS engineSize, engine_size_name AS engineSizeName FROM BIKE_MODEL_MASTER_T WHERE engine_size IS NOT NULL AND engine_size != '' AND engine_size_name IS NOT NULL AND engine_size_name != '' AND engine_size != '9999' ORDER BY CAST(engine_size AS INTEGER) ASC");
         try {
             List<EngineSizeValue> list = new ArrayList<>();
-            while (statement.B1()) {
+            while (statement.step()) {
                 // Positions 0 and 1 follow the SELECT order engineSize, engineSizeName. The null
                 // check stays even though the WHERE clause already excludes NULLs.
-                String engineSize = statement.isNull(0) ? null : statement.k1(0);
-                String engineSizeName = statement.isNull(1) ? null : statement.k1(1);
+                String engineSize = statement.isNull(0) ? null : statement.getText(0);
+                String engineSizeName = statement.isNull(1) ? null : statement.getText(1);
                 list.add(new EngineSizeValue(engineSize, engineSizeName));
             }
             return list;
@@ -192,15 +195,15 @@ public final class BikeModelDao_Impl implements BikeModelDao {
         }
     }
 
-    private static List<String> readAllEngineSizes(b_2 connection) {
+    private static List<String> readAllEngineSizes(SQLiteConnection connection) {
         // Rows with a NULL engine_size are dropped too, because NULL != '9999' is not true. An
         // empty engine_size casts to 0 and sorts first. When one name appears with several sizes,
         // the query does not fix which size orders it.
-        d7.d_2 statement = connection.G1("SELECT DISTINCT engine_size_name FROM BIKE_MODEL_MASTER_T WHERE engine_size_name IS NOT NULL AND engine_size_name != '' AND engine_size != '9999' ORDER BY CAST(engine_size AS INTEGER) ASC");
+        SQLiteStatement statement = connection.prepare("SELECT DISTINCT engine_size_name FROM BIKE_MODEL_MASTER_T WHERE engine_size_name IS NOT NULL AND engine_size_name != '' AND engine_size != '9999' ORDER BY CAST(engine_size AS INTEGER) ASC");
         try {
             List<String> list = new ArrayList<>();
-            while (statement.B1()) {
-                list.add(statement.isNull(0) ? null : statement.k1(0));
+            while (statement.step()) {
+                list.add(statement.isNull(0) ? null : statement.getText(0));
             }
             return list;
         } finally {
@@ -208,13 +211,13 @@ public final class BikeModelDao_Impl implements BikeModelDao {
         }
     }
 
-    private static List<String> readAllMakers(b_2 connection) {
+    private static List<String> readAllMakers(SQLiteConnection connection) {
         // There is no ORDER BY, so the order of makers is whatever SQLite returns.
-        d7.d_2 statement = connection.G1("SELECT DISTINCT maker_name FROM BIKE_MODEL_MASTER_T WHERE maker_name IS NOT NULL AND maker_name != ''");
+        SQLiteStatement statement = connection.prepare("SELECT DISTINCT maker_name FROM BIKE_MODEL_MASTER_T WHERE maker_name IS NOT NULL AND maker_name != ''");
         try {
             List<String> list = new ArrayList<>();
-            while (statement.B1()) {
-                list.add(statement.isNull(0) ? null : statement.k1(0));
+            while (statement.step()) {
+                list.add(statement.isNull(0) ? null : statement.getText(0));
             }
             return list;
         } finally {

@@ -1,18 +1,17 @@
 package com.sysazo.local.bike.infra.database.bikemodel;
 
-import dbutil.DbUtil;
-import dbutil.TableSchema;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.SQLite;
 
-import formatter.BooleanLabelFormatter;
-import formatter.MessageFormatter;
+
 
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenDelegate;
 
-import app.sqlite.ContinuationCallback;
-import app.sqlite.SqliteUtils;
+import androidx.sqlite.SQLiteConnection;
 
-import migration.MigrationSpec;
+import androidx.room.migration.Migration;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,63 +36,64 @@ public final class BikeModelDatabase_Impl extends BikeModelDatabase {
     // createAllTables, so changing the table means updating both together.
     final RoomOpenDelegate _openDelegate = new RoomOpenDelegate(1, "f9721c17d111aedf60fffd9f5025fc65", "b8405fbb9be63a69637c312a6c792f2e") {
       @Override
-      public void createAllTables(final ContinuationCallback connection) {
+      public void createAllTables(final SQLiteConnection connection) {
         // model_id is the primary key and the only NOT NULL column. Every other column accepts
         // null, and onValidateSchema must say the same.
-        SqliteUtils.execute("CREATE TABLE IF NOT EXISTS `BIKE_MODEL_MASTER_T` (`model_id` INTEGER NOT NULL, `model_name` TEXT, `model_name_kana` TEXT, `maker_id` TEXT, `maker_name` TEXT, `engine_size` TEXT, `engine_size_name` TEXT, `category_id` TEXT, `category_name` TEXT, PRIMARY KEY(`model_id`))", connection);
-        SqliteUtils.execute("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)", connection);
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `BIKE_MODEL_MASTER_T` (`model_id` INTEGER NOT NULL, `model_name` TEXT, `model_name_kana` TEXT, `maker_id` TEXT, `maker_name` TEXT, `engine_size` TEXT, `engine_size_name` TEXT, `category_id` TEXT, `category_name` TEXT, PRIMARY KEY(`model_id`))");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // INSERT OR REPLACE with a fixed id keeps exactly one row, so running this again
         // overwrites the hash instead of failing on a duplicate key.
-        SqliteUtils.execute("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f9721c17d111aedf60fffd9f5025fc65')", connection);
+        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f9721c17d111aedf60fffd9f5025fc65')");
       }
 
       @Override
-      public void dropAllTables(final ContinuationCallback connection) {
-        SqliteUtils.execute("DROP TABLE IF EXISTS `BIKE_MODEL_MASTER_T`", connection);
+      public void dropAllTables(final SQLiteConnection connection) {
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `BIKE_MODEL_MASTER_T`");
       }
 
       @Override
-      public void onCreate(final ContinuationCallback connection) {
+      public void onCreate(final SQLiteConnection connection) {
       }
 
       @Override
-      public void onOpen(final ContinuationCallback connection) {
+      public void onOpen(final SQLiteConnection connection) {
         internalInitInvalidationTracker(connection);
       }
 
       @Override
-      public void onPreMigrate(final ContinuationCallback connection) {
-        DbUtil.prepare(connection);
+      public void onPreMigrate(final SQLiteConnection connection) {
+        DBUtil.dropFtsSyncTriggers(connection);
       }
 
       @Override
-      public void onPostMigrate(final ContinuationCallback connection) {
+      public void onPostMigrate(final SQLiteConnection connection) {
       }
 
       @Override
       public RoomOpenDelegate.ValidationResult onValidateSchema(
-          final ContinuationCallback connection) {
+          final SQLiteConnection connection) {
         // Must list the same nine columns, types and nullability as the CREATE statement. Any
         // difference makes equals fail and the open is rejected.
-        final HashMap<String, TableSchema.Column> _columnsBikeModelMasterT = new HashMap<String, TableSchema.Column>(9);
-        _columnsBikeModelMasterT.put("model_id", new TableSchema.Column(1, "model_id", "INTEGER", null, true, 1));
-        _columnsBikeModelMasterT.put("model_name", new TableSchema.Column(0, "model_name", "TEXT", null, false, 1));
-        _columnsBikeModelMasterT.put("model_name_kana", new TableSchema.Column(0, "model_name_kana", "TEXT", null, false, 1));
-        _columnsBikeModelMasterT.put("maker_id", new TableSchema.Column(0, "maker_id", "TEXT", null, false, 1));
-        _columnsBikeModelMasterT.put("maker_name", new TableSchema.Column(0, "maker_name", "TEXT", null, false, 1));
-        _columnsBikeModelMasterT.put("engine_size", new TableSchema.Column(0, "engine_size", "TEXT", null, false, 1));
-        _columnsBikeModelMasterT.put("engine_size_name", new TableSchema.Column(0, "engine_size_name", "TEXT", null, false, 1));
-        _columnsBikeModelMasterT.put("category_id", new TableSchema.Column(0, "category_id", "TEXT", null, false, 1));
+        final HashMap<String, TableInfo.Column> _columnsBikeModelMasterT = new HashMap<String, TableInfo.Column>(9);
+        _columnsBikeModelMasterT.put("model_id", new TableInfo.Column("model_id", "INTEGER", true, 1, null, 1));
+        _columnsBikeModelMasterT.put("model_name", new TableInfo.Column("model_name", "TEXT", false, 0, null, 1));
+        _columnsBikeModelMasterT.put("model_name_kana", new TableInfo.Column("model_name_kana", "TEXT", false, 0, null, 1));
+        _columnsBikeModelMasterT.put("maker_id", new TableInfo.Column("maker_id", "TEXT", false, 0, null, 1));
+        _columnsBikeModelMasterT.put("maker_name", new TableInfo.Column("maker_name", "TEXT", false, 0, null, 1));
+        _columnsBikeModelMasterT.put("engine_size", new TableInfo.Column("engine_size", "TEXT", false, 0, null, 1));
+        _columnsBikeModelMasterT.put("engine_size_name", new TableInfo.Column("engine_size_name", "TEXT", false, 0, null, 1));
+        _columnsBikeModelMasterT.put("category_id", new TableInfo.Column("category_id", "TEXT", false, 0, null, 1));
         // Adds the last column and returns the foreign key set
-        final HashSet _foreignKeysBikeModelMasterT = BooleanLabelFormatter.putAndCreateSet(_columnsBikeModelMasterT, "category_name", new TableSchema.Column(0, "category_name", "TEXT", null, false, 1), 0);
-        final HashSet<TableSchema.Index> _indicesBikeModelMasterT = new HashSet<TableSchema.Index>(0);
-        final TableSchema _infoBikeModelMasterT = new TableSchema("BIKE_MODEL_MASTER_T", _columnsBikeModelMasterT, _foreignKeysBikeModelMasterT, _indicesBikeModelMasterT);
-        final TableSchema _existingBikeModelMasterT = TableSchema.Reader.read("BIKE_MODEL_MASTER_T", connection);
+        _columnsBikeModelMasterT.put("category_name", new TableInfo.Column("category_name", "TEXT", false, 0, null, 1));
+        final HashSet _foreignKeysBikeModelMasterT = new HashSet(0);
+        final HashSet<TableInfo.Index> _indicesBikeModelMasterT = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoBikeModelMasterT = new TableInfo("BIKE_MODEL_MASTER_T", _columnsBikeModelMasterT, _foreignKeysBikeModelMasterT, _indicesBikeModelMasterT);
+        final TableInfo _existingBikeModelMasterT = TableInfo.read(connection, "BIKE_MODEL_MASTER_T");
         // A mismatch returns an invalid result that carries both the expected and the found schema
         // text, rather than throwing here.
         if (!_infoBikeModelMasterT.equals(_existingBikeModelMasterT)) {
-          return new RoomOpenDelegate.ValidationResult(false, MessageFormatter.format("BIKE_MODEL_MASTER_T(com.sysazo.local.bike.infra.database.bikemodel.BikeModelEntity).\n Expected:\n",
-                  _infoBikeModelMasterT, "\n Found:\n", _existingBikeModelMasterT));
+          return new RoomOpenDelegate.ValidationResult(false, "BIKE_MODEL_MASTER_T(com.sysazo.local.bike.infra.database.bikemodel.BikeModelEntity).\n Expected:\n" +
+                  _infoBikeModelMasterT + "\n Found:\n" + _existingBikeModelMasterT);
         }
         return new RoomOpenDelegate.ValidationResult(true, null);
       }
@@ -117,11 +117,11 @@ public final class BikeModelDatabase_Impl extends BikeModelDatabase {
   }
 
   @Override
-  public List<MigrationSpec> getAutoMigrations(
+  public List<Migration> getAutoMigrations(
       final Map<Class<Object>, Object> autoMigrationSpecs) {
     // No auto migrations exist at version 1, so this list and the required spec set are both
     // empty.
-    return new ArrayList<MigrationSpec>();
+    return new ArrayList<Migration>();
   }
 
   @Override

@@ -1,17 +1,17 @@
 package com.sysazo.local.bike.infra.database.bikemodel;
 
-import app.sqlite.ContinuationCallback;
+import androidx.sqlite.SQLiteConnection;
 
 import kotlin.jvm.functions.Function1;
 
 /**
- * Wraps queryAllMakers as a Function1. The argument must be a ContinuationCallback or the cast
+ * Wraps queryAllMakers as a Function1. The argument must be a SQLiteConnection or the cast
  * throws.
  */
 public final class BikeModelEInvoker implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        ContinuationCallback it = (ContinuationCallback) obj;
+        SQLiteConnection it = (SQLiteConnection) obj;
         return BikeModelDao_Impl.queryAllMakers(it);
     }
 }

@@ -3,7 +3,7 @@ package com.sysazo.local.bike.infra.database.bikemodel;
 import com.sysazo.local.bike.data.setting.MapPaletteMode;
 import com.sysazo.local.bike.presentation.map.mapmenu.compose.MapMenuDarkModeSelectorKt;
 
-import app.sqlite.ContinuationCallback;
+import androidx.sqlite.SQLiteConnection;
 
 import kotlin.jvm.functions.Function1;
 
@@ -25,7 +25,7 @@ public final class BikeModelSwitchInvoker implements Function1 {
         // ClassCastException.
         switch (this.variant) {
             case 0:
-                ContinuationCallback it = (ContinuationCallback) obj;
+                SQLiteConnection it = (SQLiteConnection) obj;
                 return BikeModelDao_Impl.queryDeleteAll(it);
             default:
                 MapPaletteMode mode = (MapPaletteMode) obj;

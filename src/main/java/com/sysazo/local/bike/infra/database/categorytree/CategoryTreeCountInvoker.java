@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.infra.database.categorytree;
 
-import app.sqlite.ContinuationCallback;
+import androidx.sqlite.SQLiteConnection;
 
 import kotlin.jvm.functions.Function1;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 public final class CategoryTreeCountInvoker implements Function1 {
     @Override
     public final Object invoke(Object obj) {
-        ContinuationCallback it = (ContinuationCallback) obj;
+        SQLiteConnection it = (SQLiteConnection) obj;
         return CategoryTreeDao_Impl.countRows(it);
     }
 }

@@ -1,16 +1,17 @@
 package com.sysazo.local.bike.infra.database.categorytree;
 
-import dbutil.CursorUtil;
-import dbutil.DbUtil;
-import dbutil.QueryUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.util.StringUtil;
+
 
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
 
 import com.sysazo.local.bike.infra.database.categorytree.data.CategoryTreeEntity;
 
-import app.sqlite.ContinuationCallback;
-import sqlite.SqliteStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -38,7 +39,7 @@ public final class CategoryTreeDao_Impl implements CategoryTreeDao {
       }
 
       @Override
-      public void bind(final SqliteStatement statement,
+      public void bind(final SQLiteStatement statement,
           final CategoryTreeEntity entity) {
         // index is a primitive and is always bound. A new entity must carry 0 to get a generated
         // key.
@@ -80,7 +81,7 @@ public final class CategoryTreeDao_Impl implements CategoryTreeDao {
   @Override
   public void insert(final List<CategoryTreeEntity> entity) {
     // The whole list goes through one perform call, so a row that aborts throws out of insert.
-    DbUtil.perform(__db, false, true, (__connection) -> {
+    DBUtil.performBlocking(__db, false, true, (__connection) -> {
       __insertAdapterOfCategoryTreeEntity.insert(__connection, entity);
       return null;
     });
@@ -89,18 +90,18 @@ public final class CategoryTreeDao_Impl implements CategoryTreeDao {
   @Override
   public int count() {
     // The cast relies on countRows returning an Integer. An empty table gives 0.
-    return (Integer) DbUtil.perform(__db, true, false, new CategoryTreeCountInvoker());
+    return (Integer) DBUtil.performBlocking(__db, true, false, new CategoryTreeCountInvoker());
   }
 
   @Override
   public void delete() {
-    DbUtil.perform(__db, false, true, new CategoryTreeDeleteInvoker());
+    DBUtil.performBlocking(__db, false, true, new CategoryTreeDeleteInvoker());
   }
 
   // Static so the Function1 invoker can call it without a DAO instance. The statement is closed
   // even if step throws.
-  public static Object deleteAllRows(final ContinuationCallback connection) {
-    final SqliteStatement _stmt = connection.prepare("DELETE FROM CATEGORY_TREE_T");
+  public static Object deleteAllRows(final SQLiteConnection connection) {
+    final SQLiteStatement _stmt = connection.prepare("DELETE FROM CATEGORY_TREE_T");
     try {
       _stmt.step();
     } finally {
@@ -109,8 +110,8 @@ public final class CategoryTreeDao_Impl implements CategoryTreeDao {
     return null;
   }
 
-  public static Integer countRows(final ContinuationCallback connection) {
-    final SqliteStatement _stmt = connection.prepare("SELECT COUNT(*) FROM CATEGORY_TREE_T");
+  public static Integer countRows(final SQLiteConnection connection) {
+    final SQLiteStatement _stmt = connection.prepare("SELECT COUNT(*) FROM CATEGORY_TREE_T");
     try {
       // COUNT(*) always yields one row, so the 0 fallback only covers a step that returns no row.
       // The long is narrowed to int.
@@ -124,8 +125,8 @@ public final class CategoryTreeDao_Impl implements CategoryTreeDao {
   public CategoryTreeEntity selectCode(final String code) {
     // In SQL, code = NULL never matches, so a null code always returns null.
     final String _sql = "SELECT * FROM CATEGORY_TREE_T WHERE code = ?";
-    return DbUtil.perform(__db, true, false, (_connection) -> {
-      final SqliteStatement _stmt = _connection.prepare(_sql);
+    return DBUtil.performBlocking(__db, true, false, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         if (code == null) {
@@ -135,13 +136,13 @@ public final class CategoryTreeDao_Impl implements CategoryTreeDao {
         }
         // Columns are looked up by name, so the mapping does not depend on the order SELECT *
         // returns them. A missing column throws.
-        final int _columnIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_stmt, "index");
-        final int _columnIndexOfCode = CursorUtil.getColumnIndexOrThrow(_stmt, "code");
-        final int _columnIndexOfName = CursorUtil.getColumnIndexOrThrow(_stmt, "name");
-        final int _columnIndexOfRuby = CursorUtil.getColumnIndexOrThrow(_stmt, "ruby");
-        final int _columnIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_stmt, "level");
-        final int _columnIndexOfHasChild = CursorUtil.getColumnIndexOrThrow(_stmt, "hasChild");
-        final int _columnIndexOfParentCode = CursorUtil.getColumnIndexOrThrow(_stmt, "parentCode");
+        final int _columnIndexOfIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "index");
+        final int _columnIndexOfCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "code");
+        final int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+        final int _columnIndexOfRuby = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ruby");
+        final int _columnIndexOfLevel = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "level");
+        final int _columnIndexOfHasChild = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "hasChild");
+        final int _columnIndexOfParentCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "parentCode");
         final CategoryTreeEntity _result;
         // Only the first matching row is read. code is not declared unique, so any further matches
         // are ignored; no match gives null.
@@ -200,11 +201,11 @@ public final class CategoryTreeDao_Impl implements CategoryTreeDao {
     // lists can exceed SQLite's limit on bound parameters.
     final StringBuilder _stringBuilder = new StringBuilder("SELECT * FROM CATEGORY_TREE_T WHERE code IN (");
     final int _inputSize = codeList.size();
-    QueryUtil.appendPlaceholders(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    return DbUtil.perform(__db, true, false, (_connection) -> {
-      final SqliteStatement _stmt = _connection.prepare(_sql);
+    return DBUtil.performBlocking(__db, true, false, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         // Binding starts at 1 and follows list order, matching the placeholders. Null elements are
@@ -217,13 +218,13 @@ public final class CategoryTreeDao_Impl implements CategoryTreeDao {
           }
           _argIndex++;
         }
-        final int _columnIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_stmt, "index");
-        final int _columnIndexOfCode = CursorUtil.getColumnIndexOrThrow(_stmt, "code");
-        final int _columnIndexOfName = CursorUtil.getColumnIndexOrThrow(_stmt, "name");
-        final int _columnIndexOfRuby = CursorUtil.getColumnIndexOrThrow(_stmt, "ruby");
-        final int _columnIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_stmt, "level");
-        final int _columnIndexOfHasChild = CursorUtil.getColumnIndexOrThrow(_stmt, "hasChild");
-        final int _columnIndexOfParentCode = CursorUtil.getColumnIndexOrThrow(_stmt, "parentCode");
+        final int _columnIndexOfIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "index");
+        final int _columnIndexOfCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "code");
+        final int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+        final int _columnIndexOfRuby = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ruby");
+        final int _columnIndexOfLevel = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "level");
+        final int _columnIndexOfHasChild = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "hasChild");
+        final int _columnIndexOfParentCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "parentCode");
         final List<CategoryTreeEntity> _result = new ArrayList<CategoryTreeEntity>();
         // Rows come back in SQLite's order, not the order of codeList. A code repeated in the list
         // still yields its row only once.
@@ -280,8 +281,8 @@ public final class CategoryTreeDao_Impl implements CategoryTreeDao {
     // parentCode = NULL never matches, so rows whose parentCode is null cannot be fetched through
     // this method.
     final String _sql = "SELECT * FROM CATEGORY_TREE_T WHERE parentCode = ?";
-    return DbUtil.perform(__db, true, false, (_connection) -> {
-      final SqliteStatement _stmt = _connection.prepare(_sql);
+    return DBUtil.performBlocking(__db, true, false, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         if (parentCode == null) {
@@ -289,13 +290,13 @@ public final class CategoryTreeDao_Impl implements CategoryTreeDao {
         } else {
           _stmt.bindText(_argIndex, parentCode);
         }
-        final int _columnIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_stmt, "index");
-        final int _columnIndexOfCode = CursorUtil.getColumnIndexOrThrow(_stmt, "code");
-        final int _columnIndexOfName = CursorUtil.getColumnIndexOrThrow(_stmt, "name");
-        final int _columnIndexOfRuby = CursorUtil.getColumnIndexOrThrow(_stmt, "ruby");
-        final int _columnIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_stmt, "level");
-        final int _columnIndexOfHasChild = CursorUtil.getColumnIndexOrThrow(_stmt, "hasChild");
-        final int _columnIndexOfParentCode = CursorUtil.getColumnIndexOrThrow(_stmt, "parentCode");
+        final int _columnIndexOfIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "index");
+        final int _columnIndexOfCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "code");
+        final int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+        final int _columnIndexOfRuby = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ruby");
+        final int _columnIndexOfLevel = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "level");
+        final int _columnIndexOfHasChild = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "hasChild");
+        final int _columnIndexOfParentCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "parentCode");
         final List<CategoryTreeEntity> _result = new ArrayList<CategoryTreeEntity>();
         // When nothing matches, the result is an empty list, never null.
         while (_stmt.step()) {

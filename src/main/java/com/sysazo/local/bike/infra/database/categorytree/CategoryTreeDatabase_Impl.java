@@ -1,18 +1,17 @@
 package com.sysazo.local.bike.infra.database.categorytree;
 
-import dbutil.DbUtil;
-import dbutil.TableSchema;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.SQLite;
 
-import formatter.BooleanLabelFormatter;
-import formatter.MessageFormatter;
+
 
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenDelegate;
 
-import app.sqlite.ContinuationCallback;
-import app.sqlite.SqliteUtils;
+import androidx.sqlite.SQLiteConnection;
 
-import migration.MigrationSpec;
+import androidx.room.migration.Migration;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,59 +34,60 @@ public final class CategoryTreeDatabase_Impl extends CategoryTreeDatabase {
     // so any table change must update both.
     final RoomOpenDelegate _openDelegate = new RoomOpenDelegate(1, "863b7aa101574b5070dd387c31801773", "82f67eeec0d005fde8f1dea345b0429a") {
       @Override
-      public void createAllTables(final ContinuationCallback connection) {
+      public void createAllTables(final SQLiteConnection connection) {
         // index is AUTOINCREMENT, which is why inserts pass 0 through nullif to get a generated
         // key. ruby and parentCode are the only nullable columns.
-        SqliteUtils.execute("CREATE TABLE IF NOT EXISTS `CATEGORY_TREE_T` (`index` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `code` TEXT NOT NULL, `name` TEXT NOT NULL, `ruby` TEXT, `level` TEXT NOT NULL, `hasChild` INTEGER NOT NULL, `parentCode` TEXT)", connection);
-        SqliteUtils.execute("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)", connection);
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `CATEGORY_TREE_T` (`index` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `code` TEXT NOT NULL, `name` TEXT NOT NULL, `ruby` TEXT, `level` TEXT NOT NULL, `hasChild` INTEGER NOT NULL, `parentCode` TEXT)");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The fixed id keeps one row, and REPLACE avoids a duplicate-key failure when tables are
         // created again.
-        SqliteUtils.execute("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '863b7aa101574b5070dd387c31801773')", connection);
+        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '863b7aa101574b5070dd387c31801773')");
       }
 
       @Override
-      public void dropAllTables(final ContinuationCallback connection) {
-        SqliteUtils.execute("DROP TABLE IF EXISTS `CATEGORY_TREE_T`", connection);
+      public void dropAllTables(final SQLiteConnection connection) {
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `CATEGORY_TREE_T`");
       }
 
       @Override
-      public void onCreate(final ContinuationCallback connection) {
+      public void onCreate(final SQLiteConnection connection) {
       }
 
       @Override
-      public void onOpen(final ContinuationCallback connection) {
+      public void onOpen(final SQLiteConnection connection) {
         internalInitInvalidationTracker(connection);
       }
 
       @Override
-      public void onPreMigrate(final ContinuationCallback connection) {
-        DbUtil.prepare(connection);
+      public void onPreMigrate(final SQLiteConnection connection) {
+        DBUtil.dropFtsSyncTriggers(connection);
       }
 
       @Override
-      public void onPostMigrate(final ContinuationCallback connection) {
+      public void onPostMigrate(final SQLiteConnection connection) {
       }
 
       @Override
       public RoomOpenDelegate.ValidationResult onValidateSchema(
-          final ContinuationCallback connection) {
+          final SQLiteConnection connection) {
         // Must match the CREATE statement column by column, including which columns are NOT NULL.
         // Otherwise equals fails and the open is rejected with the expected and found text.
-        final HashMap<String, TableSchema.Column> _columnsCategoryTreeT = new HashMap<String, TableSchema.Column>(7);
-        _columnsCategoryTreeT.put("index", new TableSchema.Column(1, "index", "INTEGER", null, true, 1));
-        _columnsCategoryTreeT.put("code", new TableSchema.Column(0, "code", "TEXT", null, true, 1));
-        _columnsCategoryTreeT.put("name", new TableSchema.Column(0, "name", "TEXT", null, true, 1));
-        _columnsCategoryTreeT.put("ruby", new TableSchema.Column(0, "ruby", "TEXT", null, false, 1));
-        _columnsCategoryTreeT.put("level", new TableSchema.Column(0, "level", "TEXT", null, true, 1));
-        _columnsCategoryTreeT.put("hasChild", new TableSchema.Column(0, "hasChild", "INTEGER", null, true, 1));
+        final HashMap<String, TableInfo.Column> _columnsCategoryTreeT = new HashMap<String, TableInfo.Column>(7);
+        _columnsCategoryTreeT.put("index", new TableInfo.Column("index", "INTEGER", true, 1, null, 1));
+        _columnsCategoryTreeT.put("code", new TableInfo.Column("code", "TEXT", true, 0, null, 1));
+        _columnsCategoryTreeT.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        _columnsCategoryTreeT.put("ruby", new TableInfo.Column("ruby", "TEXT", false, 0, null, 1));
+        _columnsCategoryTreeT.put("level", new TableInfo.Column("level", "TEXT", true, 0, null, 1));
+        _columnsCategoryTreeT.put("hasChild", new TableInfo.Column("hasChild", "INTEGER", true, 0, null, 1));
         // Adds the last column and returns the foreign key set
-        final HashSet _foreignKeysCategoryTreeT = BooleanLabelFormatter.putAndCreateSet(_columnsCategoryTreeT, "parentCode", new TableSchema.Column(0, "parentCode", "TEXT", null, false, 1), 0);
-        final HashSet<TableSchema.Index> _indicesCategoryTreeT = new HashSet<TableSchema.Index>(0);
-        final TableSchema _infoCategoryTreeT = new TableSchema("CATEGORY_TREE_T", _columnsCategoryTreeT, _foreignKeysCategoryTreeT, _indicesCategoryTreeT);
-        final TableSchema _existingCategoryTreeT = TableSchema.Reader.read("CATEGORY_TREE_T", connection);
+        _columnsCategoryTreeT.put("parentCode", new TableInfo.Column("parentCode", "TEXT", false, 0, null, 1));
+        final HashSet _foreignKeysCategoryTreeT = new HashSet(0);
+        final HashSet<TableInfo.Index> _indicesCategoryTreeT = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoCategoryTreeT = new TableInfo("CATEGORY_TREE_T", _columnsCategoryTreeT, _foreignKeysCategoryTreeT, _indicesCategoryTreeT);
+        final TableInfo _existingCategoryTreeT = TableInfo.read(connection, "CATEGORY_TREE_T");
         if (!_infoCategoryTreeT.equals(_existingCategoryTreeT)) {
-          return new RoomOpenDelegate.ValidationResult(false, MessageFormatter.format("CATEGORY_TREE_T(com.sysazo.local.bike.infra.database.categorytree.data.CategoryTreeEntity).\n Expected:\n",
-                  _infoCategoryTreeT, "\n Found:\n", _existingCategoryTreeT));
+          return new RoomOpenDelegate.ValidationResult(false, "CATEGORY_TREE_T(com.sysazo.local.bike.infra.database.categorytree.data.CategoryTreeEntity).\n Expected:\n" +
+                  _infoCategoryTreeT + "\n Found:\n" + _existingCategoryTreeT);
         }
         return new RoomOpenDelegate.ValidationResult(true, null);
       }
@@ -112,9 +112,9 @@ public final class CategoryTreeDatabase_Impl extends CategoryTreeDatabase {
   }
 
   @Override
-  public List<MigrationSpec> getAutoMigrations(
+  public List<Migration> getAutoMigrations(
       final Map<Class<Object>, Object> autoMigrationSpecs) {
-    return new ArrayList<MigrationSpec>();
+    return new ArrayList<Migration>();
   }
 
   @Override

@@ -1,15 +1,17 @@
 package com.sysazo.local.bike.infra.database.checkinrally;
 
-import a7.k_2;
-import a7.m_2;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.util.StringUtil;
+
 
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
 
 import com.sysazo.local.bike.infra.database.checkinrally.data.CheckedInSpotEntity;
 
-import app.sqlite.b_2;
-import app.sqlite.d_2;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -33,20 +35,20 @@ public final class CheckInRallyDao_Impl implements CheckInRallyDao {
       }
 
       @Override
-      public void bind(final d_2 statement,
+      public void bind(final SQLiteStatement statement,
           final CheckedInSpotEntity entity) {
         // Binding indices are 1-based and follow the column list in the query above.
-        statement.k(1, entity.getId());
+        statement.bindLong(1, entity.getId());
         // Both text columns are declared NOT NULL, so a null bound here makes the insert abort.
         if (entity.getRallyId() == null) {
-          statement.n(2);
+          statement.bindNull(2);
         } else {
-          statement.K(2, entity.getRallyId());
+          statement.bindText(2, entity.getRallyId());
         }
         if (entity.getRallySpotId() == null) {
-          statement.n(3);
+          statement.bindNull(3);
         } else {
-          statement.K(3, entity.getRallySpotId());
+          statement.bindText(3, entity.getRallySpotId());
         }
       }
     };
@@ -54,7 +56,7 @@ public final class CheckInRallyDao_Impl implements CheckInRallyDao {
 
   @Override
   public void insert(final CheckedInSpotEntity entity) {
-    a7.b_2.c(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       __insertAdapterOfCheckedInSpotEntity.insert(_connection, entity);
       return null;
     });
@@ -67,24 +69,24 @@ public final class CheckInRallyDao_Impl implements CheckInRallyDao {
     final int _inputSize = rallySpotIds.size();
     // The list size fixes how many placeholders the IN clause gets; three ids give three "?". The
     // loop below binds the same list in the same order, so the two counts stay equal.
-    m_2.a(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    a7.b_2.c(__db, false, true, (_connection) -> {
-      final d_2 _stmt = _connection.G1(_sql);
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         for (String _item : rallySpotIds) {
           // A null id binds NULL, and "IN (NULL)" is never true, so that entry deletes nothing.
           if (_item == null) {
-            _stmt.n(_argIndex);
+            _stmt.bindNull(_argIndex);
           } else {
-            _stmt.K(_argIndex, _item);
+            _stmt.bindText(_argIndex, _item);
           }
           _argIndex++;
         }
         // A single step runs the DELETE, which returns no rows.
-        _stmt.B1();
+        _stmt.step();
         return null;
       } finally {
         _stmt.close();
@@ -95,24 +97,24 @@ public final class CheckInRallyDao_Impl implements CheckInRallyDao {
   @Override
   public List<CheckedInSpotEntity> selectFromRallyId(final String rallyId) {
     final String _sql = "SELECT * FROM CHECKED_IN_SPOT_T WHERE RALLY_ID = ?";
-    return a7.b_2.c(__db, true, false, (_connection) -> {
-      final d_2 _stmt = _connection.G1(_sql);
+    return DBUtil.performBlocking(__db, true, false, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         // A null rallyId binds NULL, and "RALLY_ID = NULL" is never true, so the result is then an
         // empty list.
         if (rallyId == null) {
-          _stmt.n(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.K(_argIndex, rallyId);
+          _stmt.bindText(_argIndex, rallyId);
         }
         // Column positions are looked up by name once before the loop, so the mapping does not
         // rely on the order of columns in SELECT *.
-        final int _columnIndexOfId = k_2.c(_stmt, "ID");
-        final int _columnIndexOfRallyId = k_2.c(_stmt, "RALLY_ID");
-        final int _columnIndexOfRallySpotId = k_2.c(_stmt, "RALLY_SPOT_ID");
+        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ID");
+        final int _columnIndexOfRallyId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "RALLY_ID");
+        final int _columnIndexOfRallySpotId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "RALLY_SPOT_ID");
         final List<CheckedInSpotEntity> _result = new ArrayList<CheckedInSpotEntity>();
-        while (_stmt.B1()) {
+        while (_stmt.step()) {
           final CheckedInSpotEntity _item;
           final int _tmpId;
           // The entity keeps the id as an int, so the 64-bit column value is narrowed here.
@@ -121,13 +123,13 @@ public final class CheckInRallyDao_Impl implements CheckInRallyDao {
           if (_stmt.isNull(_columnIndexOfRallyId)) {
             _tmpRallyId = null;
           } else {
-            _tmpRallyId = _stmt.k1(_columnIndexOfRallyId);
+            _tmpRallyId = _stmt.getText(_columnIndexOfRallyId);
           }
           final String _tmpRallySpotId;
           if (_stmt.isNull(_columnIndexOfRallySpotId)) {
             _tmpRallySpotId = null;
           } else {
-            _tmpRallySpotId = _stmt.k1(_columnIndexOfRallySpotId);
+            _tmpRallySpotId = _stmt.getText(_columnIndexOfRallySpotId);
           }
           _item = new CheckedInSpotEntity(_tmpId,_tmpRallyId,_tmpRallySpotId);
           _result.add(_item);
@@ -143,18 +145,18 @@ public final class CheckInRallyDao_Impl implements CheckInRallyDao {
   public List<CheckedInSpotEntity> select() {
     // Reads through SelectAllFunction. Its result comes back as Object and is cast to the list
     // type.
-    return (List<CheckedInSpotEntity>) a7.b_2.c(__db, true, false, new SelectAllFunction());
+    return (List<CheckedInSpotEntity>) DBUtil.performBlocking(__db, true, false, new SelectAllFunction());
   }
 
   // Reads every checked-in spot; run through SelectAllFunction.
-  public static List<CheckedInSpotEntity> selectAll(final b_2 _connection) {
-    final d_2 _stmt = _connection.G1("SELECT * FROM CHECKED_IN_SPOT_T");
+  public static List<CheckedInSpotEntity> selectAll(final SQLiteConnection _connection) {
+    final SQLiteStatement _stmt = _connection.prepare("SELECT * FROM CHECKED_IN_SPOT_T");
     try {
-      final int _columnIndexOfId = k_2.c(_stmt, "ID");
-      final int _columnIndexOfRallyId = k_2.c(_stmt, "RALLY_ID");
-      final int _columnIndexOfRallySpotId = k_2.c(_stmt, "RALLY_SPOT_ID");
+      final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ID");
+      final int _columnIndexOfRallyId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "RALLY_ID");
+      final int _columnIndexOfRallySpotId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "RALLY_SPOT_ID");
       final List<CheckedInSpotEntity> _result = new ArrayList<CheckedInSpotEntity>();
-      while (_stmt.B1()) {
+      while (_stmt.step()) {
         final CheckedInSpotEntity _item;
         final int _tmpId;
         _tmpId = (int) (_stmt.getLong(_columnIndexOfId));
@@ -162,13 +164,13 @@ public final class CheckInRallyDao_Impl implements CheckInRallyDao {
         if (_stmt.isNull(_columnIndexOfRallyId)) {
           _tmpRallyId = null;
         } else {
-          _tmpRallyId = _stmt.k1(_columnIndexOfRallyId);
+          _tmpRallyId = _stmt.getText(_columnIndexOfRallyId);
         }
         final String _tmpRallySpotId;
         if (_stmt.isNull(_columnIndexOfRallySpotId)) {
           _tmpRallySpotId = null;
         } else {
-          _tmpRallySpotId = _stmt.k1(_columnIndexOfRallySpotId);
+          _tmpRallySpotId = _stmt.getText(_columnIndexOfRallySpotId);
         }
         _item = new CheckedInSpotEntity(_tmpId,_tmpRallyId,_tmpRallySpotId);
         _result.add(_item);

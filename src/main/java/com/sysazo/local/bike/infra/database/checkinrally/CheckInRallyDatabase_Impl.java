@@ -1,11 +1,15 @@
 package com.sysazo.local.bike.infra.database.checkinrally;
 
-import a7.n_2;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.SQLite;
+
 
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenDelegate;
 
-import app.sqlite.b_2;
+import androidx.sqlite.SQLiteConnection;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,51 +28,51 @@ public final class CheckInRallyDatabase_Impl extends CheckInRallyDatabase {
     // the two must change together.
     final RoomOpenDelegate _openDelegate = new RoomOpenDelegate(1, "d4a0cbb08ddcb784cad00117410df8b5", "0b693479629e8a243c0680cc75a06e74") {
       @Override
-      public void createAllTables(final b_2 connection) {
-        d7.a_2.a("CREATE TABLE IF NOT EXISTS `CHECKED_IN_SPOT_T` (`ID` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `RALLY_ID` TEXT NOT NULL, `RALLY_SPOT_ID` TEXT NOT NULL)", connection);
+      public void createAllTables(final SQLiteConnection connection) {
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `CHECKED_IN_SPOT_T` (`ID` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `RALLY_ID` TEXT NOT NULL, `RALLY_SPOT_ID` TEXT NOT NULL)");
         // The master table keeps a single row with id 42, replaced on each create, which holds the
         // schema hash.
-        d7.a_2.a("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)", connection);
-        d7.a_2.a("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'd4a0cbb08ddcb784cad00117410df8b5')", connection);
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'd4a0cbb08ddcb784cad00117410df8b5')");
       }
 
       @Override
-      public void dropAllTables(final b_2 connection) {
+      public void dropAllTables(final SQLiteConnection connection) {
         // Only the data table is dropped; room_master_table is left in place.
-        d7.a_2.a("DROP TABLE IF EXISTS `CHECKED_IN_SPOT_T`", connection);
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `CHECKED_IN_SPOT_T`");
       }
 
       @Override
-      public void onCreate(final b_2 connection) {
+      public void onCreate(final SQLiteConnection connection) {
       }
 
       @Override
-      public void onOpen(final b_2 connection) {
+      public void onOpen(final SQLiteConnection connection) {
         internalInitInvalidationTracker(connection);
       }
 
       @Override
-      public void onPreMigrate(final b_2 connection) {
-        a7.b_2.a(connection);
+      public void onPreMigrate(final SQLiteConnection connection) {
+        DBUtil.dropFtsSyncTriggers(connection);
       }
 
       @Override
-      public void onPostMigrate(final b_2 connection) {
+      public void onPostMigrate(final SQLiteConnection connection) {
       }
 
       @Override
       public RoomOpenDelegate.ValidationResult onValidateSchema(
-          final b_2 connection) {
-        final HashMap<String, n_2.a_2> _columns = new HashMap<String, n_2.a_2>(3);
+          final SQLiteConnection connection) {
+        final HashMap<String, TableInfo.Column> _columns = new HashMap<String, TableInfo.Column>(3);
         // This must mirror the CREATE TABLE above. Only ID has 1 as its first argument, matching
         // its PRIMARY KEY. All three columns pass true, matching NOT NULL.
-        _columns.put("ID", new n_2.a_2(1, "ID", "INTEGER", null, true, 1));
-        _columns.put("RALLY_ID", new n_2.a_2(0, "RALLY_ID", "TEXT", null, true, 1));
-        _columns.put("RALLY_SPOT_ID", new n_2.a_2(0, "RALLY_SPOT_ID", "TEXT", null, true, 1));
+        _columns.put("ID", new TableInfo.Column("ID", "INTEGER", true, 1, null, 1));
+        _columns.put("RALLY_ID", new TableInfo.Column("RALLY_ID", "TEXT", true, 0, null, 1));
+        _columns.put("RALLY_SPOT_ID", new TableInfo.Column("RALLY_SPOT_ID", "TEXT", true, 0, null, 1));
         final HashSet _foreignKeys = new HashSet(0);
-        final HashSet<n_2.d_2> _indices = new HashSet<n_2.d_2>(0);
-        final n_2 _infoCheckedInSpotT = new n_2("CHECKED_IN_SPOT_T", _columns, _foreignKeys, _indices);
-        final n_2 _existingCheckedInSpotT = n_2.b_2.a("CHECKED_IN_SPOT_T", connection);
+        final HashSet<TableInfo.Index> _indices = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoCheckedInSpotT = new TableInfo("CHECKED_IN_SPOT_T", _columns, _foreignKeys, _indices);
+        final TableInfo _existingCheckedInSpotT = TableInfo.read(connection, "CHECKED_IN_SPOT_T");
         // Any difference in columns, foreign keys or indices fails validation, and the message
         // prints the expected and found shapes.
         if (!_infoCheckedInSpotT.equals(_existingCheckedInSpotT)) {
@@ -110,9 +114,9 @@ public final class CheckInRallyDatabase_Impl extends CheckInRallyDatabase {
   }
 
   @Override
-  public List<y6.a_2> getAutoMigrations(
+  public List<Migration> getAutoMigrations(
       final Map<Class<Object>, Object> autoMigrationSpecs) {
-    final List<y6.a_2> _autoMigrations = new ArrayList<y6.a_2>();
+    final List<Migration> _autoMigrations = new ArrayList<Migration>();
     return _autoMigrations;
   }
 

@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.infra.database.checkinrally;
 
-import app.sqlite.b_2;
+import androidx.sqlite.SQLiteConnection;
 
 import kotlin.jvm.functions.Function1;
 
@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function1;
 public final class SelectAllFunction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
-        return CheckInRallyDao_Impl.selectAll((b_2) obj);
+        return CheckInRallyDao_Impl.selectAll((SQLiteConnection) obj);
     }
 }

@@ -3,10 +3,10 @@ package com.sysazo.local.bike.infra.database.dorveren;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.sqlite.ContinuationCallback;
+import androidx.sqlite.SQLiteConnection;
 
 /**
- * Id 0 expects a ContinuationCallback and runs the point deletion. Any other id ignores its
+ * Id 0 expects a SQLiteConnection and runs the point deletion. Any other id ignores its
  * argument and returns Unit.
  */
 public final class DorveRenDaoCompleteFunction implements Function1 {
@@ -21,7 +21,7 @@ public final class DorveRenDaoCompleteFunction implements Function1 {
         // Several lambdas share this class; functionId selects which one runs.
         switch (this.functionId) {
             case 0:
-                return DorveRenDao_Impl.runDeleteAllPoints$lambda$1((ContinuationCallback) obj);
+                return DorveRenDao_Impl.runDeleteAllPoints$lambda$1((SQLiteConnection) obj);
             default:
                 return Unit.INSTANCE;
         }

@@ -4,10 +4,10 @@ import com.sysazo.local.bike.presentation.spotdetail.SpotDetailViewModel;
 
 import kotlin.jvm.functions.Function1;
 
-import app.sqlite.ContinuationCallback;
+import androidx.sqlite.SQLiteConnection;
 
 /**
- * Dispatch is by id. Id 0 expects a ContinuationCallback. Every other id expects a Throwable, and
+ * Dispatch is by id. Id 0 expects a SQLiteConnection. Every other id expects a Throwable, and
  * a wrong argument type fails with ClassCastException.
  */
 public final class DorveRenDaoQueryFunction implements Function1 {
@@ -23,7 +23,7 @@ public final class DorveRenDaoQueryFunction implements Function1 {
         switch (this.functionId) {
             // The only id that touches the travel-log DAO.
             case 0:
-                return DorveRenDao_Impl.runDeleteAllHeaders$lambda$1((ContinuationCallback) obj);
+                return DorveRenDao_Impl.runDeleteAllHeaders$lambda$1((SQLiteConnection) obj);
             default:
                 return SpotDetailViewModel.ignoreWeatherError$lambda$0((Throwable) obj);
         }

@@ -1,5 +1,8 @@
 package com.sysazo.local.bike.infra.database.dorveren;
 
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+
 import androidx.annotation.NonNull;
 import androidx.room.EntityDeleteOrUpdateAdapter;
 import androidx.room.EntityInsertAdapter;
@@ -9,8 +12,6 @@ import com.sysazo.local.bike.data.dorveren.DorveRenState;
 import com.sysazo.local.bike.infra.database.dorveren.data.DorveRenHeaderEntity;
 import com.sysazo.local.bike.infra.database.dorveren.data.DorveRenPointEntity;
 
-import dbutil.CursorColumns;
-import dbutil.DbUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -19,7 +20,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.SQLiteStatement;
 
 @SuppressWarnings("unchecked")
 public final class DorveRenDao_Impl implements DorveRenDao {
@@ -56,7 +57,7 @@ public final class DorveRenDao_Impl implements DorveRenDao {
       }
 
       @Override
-      public void bind(@NonNull final SqliteStatement statement,
+      public void bind(@NonNull final SQLiteStatement statement,
           @NonNull final DorveRenHeaderEntity entity) {
         // Bind indexes 1 to 13 must follow the column order listed in createQuery. If a column is
         // added or moved, both places must change together.
@@ -115,7 +116,7 @@ public final class DorveRenDao_Impl implements DorveRenDao {
       }
 
       @Override
-      public void bind(@NonNull final SqliteStatement statement,
+      public void bind(@NonNull final SQLiteStatement statement,
           @NonNull final DorveRenPointEntity entity) {
         // Indexes follow the column list in createQuery, from 1 for id through 13 for created_at.
         statement.bindLong(1, entity.getId());
@@ -147,7 +148,7 @@ public final class DorveRenDao_Impl implements DorveRenDao {
       }
 
       @Override
-      public void bind(@NonNull final SqliteStatement statement,
+      public void bind(@NonNull final SQLiteStatement statement,
           @NonNull final DorveRenHeaderEntity entity) {
         statement.bindLong(1, entity.getId());
       }
@@ -162,7 +163,7 @@ public final class DorveRenDao_Impl implements DorveRenDao {
       }
 
       @Override
-      public void bind(@NonNull final SqliteStatement statement,
+      public void bind(@NonNull final SQLiteStatement statement,
           @NonNull final DorveRenHeaderEntity entity) {
         // Indexes 1 to 13 fill the SET list in column order. Index 14 is the WHERE id.
         statement.bindLong(1, entity.getId());
@@ -223,17 +224,17 @@ public final class DorveRenDao_Impl implements DorveRenDao {
       @NonNull final Continuation<? super Long> $completion) {
     // Write operations pass (false, true) to DbUtil.execute and reads pass (true, false). Keep
     // this pair consistent with the kind of statement.
-    return DbUtil.execute(__db, $completion, (__connection) -> {
+    return DBUtil.performSuspending(__db, false, true, (__connection) -> {
       return __insertAdapterOfDorveRenHeaderEntity.insertAndReturnId(__connection, header);
-    }, false, true);
+    }, $completion);
   }
 
   @Override
   public Object insertPoint(@NonNull final DorveRenPointEntity point,
       @NonNull final Continuation<? super Long> $completion) {
-    return DbUtil.execute(__db, $completion, (__connection) -> {
+    return DBUtil.performSuspending(__db, false, true, (__connection) -> {
       return __insertAdapterOfDorveRenPointEntity.insertAndReturnId(__connection, point);
-    }, false, true);
+    }, $completion);
   }
 
   /**
@@ -243,39 +244,39 @@ public final class DorveRenDao_Impl implements DorveRenDao {
   @Override
   public Object insertPoints(@NonNull final List<DorveRenPointEntity> points,
       @NonNull final Continuation<? super Unit> $completion) {
-    return DbUtil.execute(__db, $completion, (__connection) -> {
+    return DBUtil.performSuspending(__db, false, true, (__connection) -> {
       __insertAdapterOfDorveRenPointEntity.insert(__connection, points);
       return Unit.INSTANCE;
-    }, false, true);
+    }, $completion);
   }
 
   @Override
   public Object updateHeader(@NonNull final DorveRenHeaderEntity header,
       @NonNull final Continuation<? super Unit> $completion) {
     // Matches the row by the header's id. If nothing matches, nothing is updated.
-    return DbUtil.execute(__db, $completion, (__connection) -> {
+    return DBUtil.performSuspending(__db, false, true, (__connection) -> {
       __updateAdapterOfDorveRenHeaderEntity.handle(__connection, header);
       return Unit.INSTANCE;
-    }, false, true);
+    }, $completion);
   }
 
   @Override
   public Object deleteHeader(@NonNull final DorveRenHeaderEntity header,
       @NonNull final Continuation<? super Unit> $completion) {
     // Matches the row by id alone. If no row has that id, nothing is deleted.
-    return DbUtil.execute(__db, $completion, (__connection) -> {
+    return DBUtil.performSuspending(__db, false, true, (__connection) -> {
       __deleteAdapterOfDorveRenHeaderEntity.handle(__connection, header);
       return Unit.INSTANCE;
-    }, false, true);
+    }, $completion);
   }
 
   @Override
   public Object deleteAllHeaders(@NonNull final Continuation<? super Unit> $completion) {
-    return DbUtil.execute(__db, $completion, (__connection) -> {
+    return DBUtil.performSuspending(__db, false, true, (__connection) -> {
       // This statement only names TRAVEL_LOG_HEADER. deleteAllPoints clears the points table
       // separately.
       final String _sql = "DELETE FROM TRAVEL_LOG_HEADER";
-      final SqliteStatement _stmt = __connection.prepare(_sql);
+      final SQLiteStatement _stmt = __connection.prepare(_sql);
       // The statement is closed in finally, so it is released even when step throws.
       try {
         _stmt.step();
@@ -283,31 +284,31 @@ public final class DorveRenDao_Impl implements DorveRenDao {
       } finally {
         _stmt.close();
       }
-    }, false, true);
+    }, $completion);
   }
 
   @Override
   public Object deleteAllPoints(@NonNull final Continuation<? super Unit> $completion) {
-    return DbUtil.execute(__db, $completion, (__connection) -> {
+    return DBUtil.performSuspending(__db, false, true, (__connection) -> {
       final String _sql = "DELETE FROM TRAVEL_LOG_POINT";
-      final SqliteStatement _stmt = __connection.prepare(_sql);
+      final SQLiteStatement _stmt = __connection.prepare(_sql);
       try {
         _stmt.step();
         return Unit.INSTANCE;
       } finally {
         _stmt.close();
       }
-    }, false, true);
+    }, $completion);
   }
 
   @Override
   public Object deletePointsByHeaderId(final int headerId,
       @NonNull final Continuation<? super Unit> $completion) {
-    return DbUtil.execute(__db, $completion, (__connection) -> {
+    return DBUtil.performSuspending(__db, false, true, (__connection) -> {
       // Removes every point whose header_id equals headerId. A headerId with no points deletes
       // nothing.
       final String _sql = "DELETE FROM TRAVEL_LOG_POINT WHERE header_id = ?";
-      final SqliteStatement _stmt = __connection.prepare(_sql);
+      final SQLiteStatement _stmt = __connection.prepare(_sql);
       try {
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, headerId);
@@ -316,7 +317,7 @@ public final class DorveRenDao_Impl implements DorveRenDao {
       } finally {
         _stmt.close();
       }
-    }, false, true);
+    }, $completion);
   }
 
   @Override
@@ -324,22 +325,22 @@ public final class DorveRenDao_Impl implements DorveRenDao {
       @NonNull final Continuation<? super List<DorveRenHeaderEntity>> $completion) {
     // Column indexes are looked up by name, so the positions returned by SELECT * do not matter.
     final String _sql = "SELECT * FROM TRAVEL_LOG_HEADER";
-    return DbUtil.execute(__db, $completion, (__connection) -> {
-      final SqliteStatement _stmt = __connection.prepare(_sql);
+    return DBUtil.performSuspending(__db, true, false, (__connection) -> {
+      final SQLiteStatement _stmt = __connection.prepare(_sql);
       try {
-        final int _columnIndexOfId = CursorColumns.getColumnIndex(_stmt, "id");
-        final int _columnIndexOfState = CursorColumns.getColumnIndex(_stmt, "state");
-        final int _columnIndexOfTitle = CursorColumns.getColumnIndex(_stmt, "title");
-        final int _columnIndexOfLogDate = CursorColumns.getColumnIndex(_stmt, "log_date");
-        final int _columnIndexOfPositioningStart = CursorColumns.getColumnIndex(_stmt, "positioning_start");
-        final int _columnIndexOfPositioningEnd = CursorColumns.getColumnIndex(_stmt, "positioning_end");
-        final int _columnIndexOfDatum = CursorColumns.getColumnIndex(_stmt, "datum");
-        final int _columnIndexOfLogType = CursorColumns.getColumnIndex(_stmt, "log_type");
-        final int _columnIndexOfBikeId = CursorColumns.getColumnIndex(_stmt, "bike_id");
-        final int _columnIndexOfTimelineItemId = CursorColumns.getColumnIndex(_stmt, "timeline_item_id");
-        final int _columnIndexOfStartTime = CursorColumns.getColumnIndex(_stmt, "start_time");
-        final int _columnIndexOfCreatedAt = CursorColumns.getColumnIndex(_stmt, "created_at");
-        final int _columnIndexOfUpdatedAt = CursorColumns.getColumnIndex(_stmt, "updated_at");
+        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndex(_stmt, "id");
+        final int _columnIndexOfState = SQLiteStatementUtil.getColumnIndex(_stmt, "state");
+        final int _columnIndexOfTitle = SQLiteStatementUtil.getColumnIndex(_stmt, "title");
+        final int _columnIndexOfLogDate = SQLiteStatementUtil.getColumnIndex(_stmt, "log_date");
+        final int _columnIndexOfPositioningStart = SQLiteStatementUtil.getColumnIndex(_stmt, "positioning_start");
+        final int _columnIndexOfPositioningEnd = SQLiteStatementUtil.getColumnIndex(_stmt, "positioning_end");
+        final int _columnIndexOfDatum = SQLiteStatementUtil.getColumnIndex(_stmt, "datum");
+        final int _columnIndexOfLogType = SQLiteStatementUtil.getColumnIndex(_stmt, "log_type");
+        final int _columnIndexOfBikeId = SQLiteStatementUtil.getColumnIndex(_stmt, "bike_id");
+        final int _columnIndexOfTimelineItemId = SQLiteStatementUtil.getColumnIndex(_stmt, "timeline_item_id");
+        final int _columnIndexOfStartTime = SQLiteStatementUtil.getColumnIndex(_stmt, "start_time");
+        final int _columnIndexOfCreatedAt = SQLiteStatementUtil.getColumnIndex(_stmt, "created_at");
+        final int _columnIndexOfUpdatedAt = SQLiteStatementUtil.getColumnIndex(_stmt, "updated_at");
         // An empty table yields an empty list, never null.
         final List<DorveRenHeaderEntity> _result = new ArrayList<DorveRenHeaderEntity>();
         while (_stmt.step()) {
@@ -415,7 +416,7 @@ public final class DorveRenDao_Impl implements DorveRenDao {
       } finally {
         _stmt.close();
       }
-    }, true, false);
+    }, $completion);
   }
 
   @Override
@@ -423,24 +424,24 @@ public final class DorveRenDao_Impl implements DorveRenDao {
       @NonNull final Continuation<? super DorveRenHeaderEntity> $completion) {
     // id is expected to be unique. LIMIT 1 stops after the first match regardless.
     final String _sql = "SELECT * FROM TRAVEL_LOG_HEADER WHERE id = ? LIMIT 1";
-    return DbUtil.execute(__db, $completion, (__connection) -> {
-      final SqliteStatement _stmt = __connection.prepare(_sql);
+    return DBUtil.performSuspending(__db, true, false, (__connection) -> {
+      final SQLiteStatement _stmt = __connection.prepare(_sql);
       try {
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, id);
-        final int _columnIndexOfId = CursorColumns.getColumnIndex(_stmt, "id");
-        final int _columnIndexOfState = CursorColumns.getColumnIndex(_stmt, "state");
-        final int _columnIndexOfTitle = CursorColumns.getColumnIndex(_stmt, "title");
-        final int _columnIndexOfLogDate = CursorColumns.getColumnIndex(_stmt, "log_date");
-        final int _columnIndexOfPositioningStart = CursorColumns.getColumnIndex(_stmt, "positioning_start");
-        final int _columnIndexOfPositioningEnd = CursorColumns.getColumnIndex(_stmt, "positioning_end");
-        final int _columnIndexOfDatum = CursorColumns.getColumnIndex(_stmt, "datum");
-        final int _columnIndexOfLogType = CursorColumns.getColumnIndex(_stmt, "log_type");
-        final int _columnIndexOfBikeId = CursorColumns.getColumnIndex(_stmt, "bike_id");
-        final int _columnIndexOfTimelineItemId = CursorColumns.getColumnIndex(_stmt, "timeline_item_id");
-        final int _columnIndexOfStartTime = CursorColumns.getColumnIndex(_stmt, "start_time");
-        final int _columnIndexOfCreatedAt = CursorColumns.getColumnIndex(_stmt, "created_at");
-        final int _columnIndexOfUpdatedAt = CursorColumns.getColumnIndex(_stmt, "updated_at");
+        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndex(_stmt, "id");
+        final int _columnIndexOfState = SQLiteStatementUtil.getColumnIndex(_stmt, "state");
+        final int _columnIndexOfTitle = SQLiteStatementUtil.getColumnIndex(_stmt, "title");
+        final int _columnIndexOfLogDate = SQLiteStatementUtil.getColumnIndex(_stmt, "log_date");
+        final int _columnIndexOfPositioningStart = SQLiteStatementUtil.getColumnIndex(_stmt, "positioning_start");
+        final int _columnIndexOfPositioningEnd = SQLiteStatementUtil.getColumnIndex(_stmt, "positioning_end");
+        final int _columnIndexOfDatum = SQLiteStatementUtil.getColumnIndex(_stmt, "datum");
+        final int _columnIndexOfLogType = SQLiteStatementUtil.getColumnIndex(_stmt, "log_type");
+        final int _columnIndexOfBikeId = SQLiteStatementUtil.getColumnIndex(_stmt, "bike_id");
+        final int _columnIndexOfTimelineItemId = SQLiteStatementUtil.getColumnIndex(_stmt, "timeline_item_id");
+        final int _columnIndexOfStartTime = SQLiteStatementUtil.getColumnIndex(_stmt, "start_time");
+        final int _columnIndexOfCreatedAt = SQLiteStatementUtil.getColumnIndex(_stmt, "created_at");
+        final int _columnIndexOfUpdatedAt = SQLiteStatementUtil.getColumnIndex(_stmt, "updated_at");
         final DorveRenHeaderEntity _result;
         // If no row matches, the method resolves to null instead of throwing.
         if (_stmt.step()) {
@@ -511,7 +512,7 @@ public final class DorveRenDao_Impl implements DorveRenDao {
       } finally {
         _stmt.close();
       }
-    }, true, false);
+    }, $completion);
   }
 
   @Override
@@ -519,22 +520,22 @@ public final class DorveRenDao_Impl implements DorveRenDao {
     // "Latest" means the highest id, not the newest start_time or created_at. Ids that were
     // inserted explicitly can therefore change which row wins.
     final String _sql = "SELECT * FROM TRAVEL_LOG_HEADER ORDER BY id DESC LIMIT 1";
-    return DbUtil.execute(__db, $completion, (__connection) -> {
-      final SqliteStatement _stmt = __connection.prepare(_sql);
+    return DBUtil.performSuspending(__db, true, false, (__connection) -> {
+      final SQLiteStatement _stmt = __connection.prepare(_sql);
       try {
-        final int _columnIndexOfId = CursorColumns.getColumnIndex(_stmt, "id");
-        final int _columnIndexOfState = CursorColumns.getColumnIndex(_stmt, "state");
-        final int _columnIndexOfTitle = CursorColumns.getColumnIndex(_stmt, "title");
-        final int _columnIndexOfLogDate = CursorColumns.getColumnIndex(_stmt, "log_date");
-        final int _columnIndexOfPositioningStart = CursorColumns.getColumnIndex(_stmt, "positioning_start");
-        final int _columnIndexOfPositioningEnd = CursorColumns.getColumnIndex(_stmt, "positioning_end");
-        final int _columnIndexOfDatum = CursorColumns.getColumnIndex(_stmt, "datum");
-        final int _columnIndexOfLogType = CursorColumns.getColumnIndex(_stmt, "log_type");
-        final int _columnIndexOfBikeId = CursorColumns.getColumnIndex(_stmt, "bike_id");
-        final int _columnIndexOfTimelineItemId = CursorColumns.getColumnIndex(_stmt, "timeline_item_id");
-        final int _columnIndexOfStartTime = CursorColumns.getColumnIndex(_stmt, "start_time");
-        final int _columnIndexOfCreatedAt = CursorColumns.getColumnIndex(_stmt, "created_at");
-        final int _columnIndexOfUpdatedAt = CursorColumns.getColumnIndex(_stmt, "updated_at");
+        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndex(_stmt, "id");
+        final int _columnIndexOfState = SQLiteStatementUtil.getColumnIndex(_stmt, "state");
+        final int _columnIndexOfTitle = SQLiteStatementUtil.getColumnIndex(_stmt, "title");
+        final int _columnIndexOfLogDate = SQLiteStatementUtil.getColumnIndex(_stmt, "log_date");
+        final int _columnIndexOfPositioningStart = SQLiteStatementUtil.getColumnIndex(_stmt, "positioning_start");
+        final int _columnIndexOfPositioningEnd = SQLiteStatementUtil.getColumnIndex(_stmt, "positioning_end");
+        final int _columnIndexOfDatum = SQLiteStatementUtil.getColumnIndex(_stmt, "datum");
+        final int _columnIndexOfLogType = SQLiteStatementUtil.getColumnIndex(_stmt, "log_type");
+        final int _columnIndexOfBikeId = SQLiteStatementUtil.getColumnIndex(_stmt, "bike_id");
+        final int _columnIndexOfTimelineItemId = SQLiteStatementUtil.getColumnIndex(_stmt, "timeline_item_id");
+        final int _columnIndexOfStartTime = SQLiteStatementUtil.getColumnIndex(_stmt, "start_time");
+        final int _columnIndexOfCreatedAt = SQLiteStatementUtil.getColumnIndex(_stmt, "created_at");
+        final int _columnIndexOfUpdatedAt = SQLiteStatementUtil.getColumnIndex(_stmt, "updated_at");
         final DorveRenHeaderEntity _result;
         // On an empty table, the method resolves to null.
         if (_stmt.step()) {
@@ -603,7 +604,7 @@ public final class DorveRenDao_Impl implements DorveRenDao {
       } finally {
         _stmt.close();
       }
-    }, true, false);
+    }, $completion);
   }
 
   @Override
@@ -612,24 +613,24 @@ public final class DorveRenDao_Impl implements DorveRenDao {
     // Points come back in ascending sequence order. The order of rows that share a sequence value
     // is not fixed by this query.
     final String _sql = "SELECT * FROM TRAVEL_LOG_POINT WHERE header_id = ? ORDER BY sequence ASC";
-    return DbUtil.execute(__db, $completion, (__connection) -> {
-      final SqliteStatement _stmt = __connection.prepare(_sql);
+    return DBUtil.performSuspending(__db, true, false, (__connection) -> {
+      final SQLiteStatement _stmt = __connection.prepare(_sql);
       try {
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, headerId);
-        final int _columnIndexOfId = CursorColumns.getColumnIndex(_stmt, "id");
-        final int _columnIndexOfHeaderId = CursorColumns.getColumnIndex(_stmt, "header_id");
-        final int _columnIndexOfSequence = CursorColumns.getColumnIndex(_stmt, "sequence");
-        final int _columnIndexOfTime = CursorColumns.getColumnIndex(_stmt, "time");
-        final int _columnIndexOfLon = CursorColumns.getColumnIndex(_stmt, "lon");
-        final int _columnIndexOfLat = CursorColumns.getColumnIndex(_stmt, "lat");
-        final int _columnIndexOfPassTimeStamp = CursorColumns.getColumnIndex(_stmt, "pass_time_stamp");
-        final int _columnIndexOfDistance = CursorColumns.getColumnIndex(_stmt, "distance");
-        final int _columnIndexOfAccuracy = CursorColumns.getColumnIndex(_stmt, "accuracy");
-        final int _columnIndexOfRoadType = CursorColumns.getColumnIndex(_stmt, "road_type");
-        final int _columnIndexOfAltitude = CursorColumns.getColumnIndex(_stmt, "altitude");
-        final int _columnIndexOfDirection = CursorColumns.getColumnIndex(_stmt, "direction");
-        final int _columnIndexOfCreatedAt = CursorColumns.getColumnIndex(_stmt, "created_at");
+        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndex(_stmt, "id");
+        final int _columnIndexOfHeaderId = SQLiteStatementUtil.getColumnIndex(_stmt, "header_id");
+        final int _columnIndexOfSequence = SQLiteStatementUtil.getColumnIndex(_stmt, "sequence");
+        final int _columnIndexOfTime = SQLiteStatementUtil.getColumnIndex(_stmt, "time");
+        final int _columnIndexOfLon = SQLiteStatementUtil.getColumnIndex(_stmt, "lon");
+        final int _columnIndexOfLat = SQLiteStatementUtil.getColumnIndex(_stmt, "lat");
+        final int _columnIndexOfPassTimeStamp = SQLiteStatementUtil.getColumnIndex(_stmt, "pass_time_stamp");
+        final int _columnIndexOfDistance = SQLiteStatementUtil.getColumnIndex(_stmt, "distance");
+        final int _columnIndexOfAccuracy = SQLiteStatementUtil.getColumnIndex(_stmt, "accuracy");
+        final int _columnIndexOfRoadType = SQLiteStatementUtil.getColumnIndex(_stmt, "road_type");
+        final int _columnIndexOfAltitude = SQLiteStatementUtil.getColumnIndex(_stmt, "altitude");
+        final int _columnIndexOfDirection = SQLiteStatementUtil.getColumnIndex(_stmt, "direction");
+        final int _columnIndexOfCreatedAt = SQLiteStatementUtil.getColumnIndex(_stmt, "created_at");
         // A header with no points yields an empty list, never null.
         final List<DorveRenPointEntity> _result = new ArrayList<DorveRenPointEntity>();
         while (_stmt.step()) {
@@ -680,7 +681,7 @@ public final class DorveRenDao_Impl implements DorveRenDao {
       } finally {
         _stmt.close();
       }
-    }, true, false);
+    }, $completion);
   }
 
   @NonNull

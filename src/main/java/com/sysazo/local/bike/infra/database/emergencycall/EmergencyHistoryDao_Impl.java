@@ -1,12 +1,14 @@
 package com.sysazo.local.bike.infra.database.emergencycall;
 
-import a7.k_2;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+
 
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
 
-import app.sqlite.b_2;
-import app.sqlite.d_2;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -32,31 +34,31 @@ public final class EmergencyHistoryDao_Impl implements EmergencyHistoryDao {
       }
 
       @Override
-      public void bind(final d_2 statement,
+      public void bind(final SQLiteStatement statement,
           final EmergencyHistoryEntity entity) {
         // completed_at is stored as the raw long, with no conversion.
-        statement.k(1, entity.getId());
-        statement.k(2, entity.getCompletedAt());
+        statement.bindLong(1, entity.getId());
+        statement.bindLong(2, entity.getCompletedAt());
         // latitude, longitude and reason are the nullable columns, so a null binds NULL and reads
         // back as null.
         if (entity.getLatitude() == null) {
-          statement.n(3);
+          statement.bindNull(3);
         } else {
-          statement.e(3, entity.getLatitude());
+          statement.bindDouble(3, entity.getLatitude());
         }
         if (entity.getLongitude() == null) {
-          statement.n(4);
+          statement.bindNull(4);
         } else {
-          statement.e(4, entity.getLongitude());
+          statement.bindDouble(4, entity.getLongitude());
         }
         if (entity.getReason() == null) {
-          statement.n(5);
+          statement.bindNull(5);
         } else {
-          statement.K(5, entity.getReason());
+          statement.bindText(5, entity.getReason());
         }
         // SQLite has no boolean type, so is_auto is stored as 1 or 0.
         final int _tmp = entity.isAuto() ? 1 : 0;
-        statement.k(6, _tmp);
+        statement.bindLong(6, _tmp);
       }
     };
   }
@@ -66,42 +68,42 @@ public final class EmergencyHistoryDao_Impl implements EmergencyHistoryDao {
       final Continuation<? super Long> $completion) {
     // Yields the row id of the inserted row; with an id of 0, this is the newly assigned
     // AUTOINCREMENT value.
-    return a7.b_2.d(__db, $completion, (_connection) -> __insertAdapterOfEmergencyHistoryEntity.insertAndReturnId(_connection, emergencyHistoryEntity), false, true);
+    return DBUtil.performSuspending(__db, false, true, (_connection) -> __insertAdapterOfEmergencyHistoryEntity.insertAndReturnId(_connection, emergencyHistoryEntity), $completion);
   }
 
   @Override
   public Object getAll(final Continuation<? super List<EmergencyHistoryEntity>> $completion) {
-    return a7.b_2.d(__db, $completion, new GetAllFunction(), true, false);
+    return DBUtil.performSuspending(__db, true, false, new GetAllFunction(), $completion);
   }
 
   @Override
   public Object deleteAll(final Continuation<? super Unit> $completion) {
-    return a7.b_2.d(__db, $completion, (b_2 _connection) -> {
+    return DBUtil.performSuspending(__db, false, true, (SQLiteConnection _connection) -> {
       // Removes every row. The table and its AUTOINCREMENT counter remain, so new ids continue
       // past the old ones.
-      final d_2 _stmt = _connection.G1("DELETE FROM emergency_call_history");
+      final SQLiteStatement _stmt = _connection.prepare("DELETE FROM emergency_call_history");
       try {
-        _stmt.B1();
+        _stmt.step();
         return Unit.INSTANCE;
       } finally {
         _stmt.close();
       }
-    }, false, true);
+    }, $completion);
   }
 
   // Reads the whole history, newest first; run through GetAllFunction.
-  public static List<EmergencyHistoryEntity> queryAll(final b_2 _connection) {
+  public static List<EmergencyHistoryEntity> queryAll(final SQLiteConnection _connection) {
     // Rows with equal completed_at come back in no fixed order.
-    final d_2 _stmt = _connection.G1("SELECT * FROM emergency_call_history ORDER BY completed_at DESC");
+    final SQLiteStatement _stmt = _connection.prepare("SELECT * FROM emergency_call_history ORDER BY completed_at DESC");
     try {
-      final int _columnIndexOfId = k_2.c(_stmt, "id");
-      final int _columnIndexOfCompletedAt = k_2.c(_stmt, "completed_at");
-      final int _columnIndexOfLatitude = k_2.c(_stmt, "latitude");
-      final int _columnIndexOfLongitude = k_2.c(_stmt, "longitude");
-      final int _columnIndexOfReason = k_2.c(_stmt, "reason");
-      final int _columnIndexOfIsAuto = k_2.c(_stmt, "is_auto");
+      final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+      final int _columnIndexOfCompletedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "completed_at");
+      final int _columnIndexOfLatitude = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "latitude");
+      final int _columnIndexOfLongitude = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "longitude");
+      final int _columnIndexOfReason = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reason");
+      final int _columnIndexOfIsAuto = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "is_auto");
       final List<EmergencyHistoryEntity> _result = new ArrayList<EmergencyHistoryEntity>();
-      while (_stmt.B1()) {
+      while (_stmt.step()) {
         final EmergencyHistoryEntity _item;
         final long _tmpId;
         _tmpId = _stmt.getLong(_columnIndexOfId);
@@ -124,7 +126,7 @@ public final class EmergencyHistoryDao_Impl implements EmergencyHistoryDao {
         if (_stmt.isNull(_columnIndexOfReason)) {
           _tmpReason = null;
         } else {
-          _tmpReason = _stmt.k1(_columnIndexOfReason);
+          _tmpReason = _stmt.getText(_columnIndexOfReason);
         }
         final boolean _tmpIsAuto;
         final int _tmp = (int) (_stmt.getLong(_columnIndexOfIsAuto));

@@ -1,11 +1,15 @@
 package com.sysazo.local.bike.infra.database.emergencycall;
 
-import a7.n_2;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.SQLite;
+
 
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenDelegate;
 
-import app.sqlite.b_2;
+import androidx.sqlite.SQLiteConnection;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,55 +28,55 @@ public final class EmergencyHistoryDatabase_Impl extends EmergencyHistoryDatabas
     // the two must change together.
     final RoomOpenDelegate _openDelegate = new RoomOpenDelegate(1, "726231f805cf84a2d658eb7b2adfdfda", "a05b7559023baa49a7f9fb32c1249d7a") {
       @Override
-      public void createAllTables(final b_2 connection) {
-        d7.a_2.a("CREATE TABLE IF NOT EXISTS `emergency_call_history` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `completed_at` INTEGER NOT NULL, `latitude` REAL, `longitude` REAL, `reason` TEXT, `is_auto` INTEGER NOT NULL)", connection);
-        d7.a_2.a("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)", connection);
+      public void createAllTables(final SQLiteConnection connection) {
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `emergency_call_history` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `completed_at` INTEGER NOT NULL, `latitude` REAL, `longitude` REAL, `reason` TEXT, `is_auto` INTEGER NOT NULL)");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The master table keeps a single row with id 42, replaced on each create, which holds the
         // schema hash.
-        d7.a_2.a("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '726231f805cf84a2d658eb7b2adfdfda')", connection);
+        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '726231f805cf84a2d658eb7b2adfdfda')");
       }
 
       @Override
-      public void dropAllTables(final b_2 connection) {
+      public void dropAllTables(final SQLiteConnection connection) {
         // Only the data table is dropped; room_master_table is left in place.
-        d7.a_2.a("DROP TABLE IF EXISTS `emergency_call_history`", connection);
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `emergency_call_history`");
       }
 
       @Override
-      public void onCreate(final b_2 connection) {
+      public void onCreate(final SQLiteConnection connection) {
       }
 
       @Override
-      public void onOpen(final b_2 connection) {
+      public void onOpen(final SQLiteConnection connection) {
         internalInitInvalidationTracker(connection);
       }
 
       @Override
-      public void onPreMigrate(final b_2 connection) {
-        a7.b_2.a(connection);
+      public void onPreMigrate(final SQLiteConnection connection) {
+        DBUtil.dropFtsSyncTriggers(connection);
       }
 
       @Override
-      public void onPostMigrate(final b_2 connection) {
+      public void onPostMigrate(final SQLiteConnection connection) {
       }
 
       @Override
       public RoomOpenDelegate.ValidationResult onValidateSchema(
-          final b_2 connection) {
-        final HashMap<String, n_2.a_2> _columns = new HashMap<String, n_2.a_2>(6);
+          final SQLiteConnection connection) {
+        final HashMap<String, TableInfo.Column> _columns = new HashMap<String, TableInfo.Column>(6);
         // This must mirror the CREATE TABLE above. Only id has 1 as its first argument, matching
         // its PRIMARY KEY. latitude, longitude and reason pass false because they are the only
         // nullable columns.
-        _columns.put("id", new n_2.a_2(1, "id", "INTEGER", null, true, 1));
-        _columns.put("completed_at", new n_2.a_2(0, "completed_at", "INTEGER", null, true, 1));
-        _columns.put("latitude", new n_2.a_2(0, "latitude", "REAL", null, false, 1));
-        _columns.put("longitude", new n_2.a_2(0, "longitude", "REAL", null, false, 1));
-        _columns.put("reason", new n_2.a_2(0, "reason", "TEXT", null, false, 1));
-        _columns.put("is_auto", new n_2.a_2(0, "is_auto", "INTEGER", null, true, 1));
+        _columns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columns.put("completed_at", new TableInfo.Column("completed_at", "INTEGER", true, 0, null, 1));
+        _columns.put("latitude", new TableInfo.Column("latitude", "REAL", false, 0, null, 1));
+        _columns.put("longitude", new TableInfo.Column("longitude", "REAL", false, 0, null, 1));
+        _columns.put("reason", new TableInfo.Column("reason", "TEXT", false, 0, null, 1));
+        _columns.put("is_auto", new TableInfo.Column("is_auto", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeys = new HashSet(0);
-        final HashSet<n_2.d_2> _indices = new HashSet<n_2.d_2>(0);
-        final n_2 _infoEmergencyCallHistory = new n_2("emergency_call_history", _columns, _foreignKeys, _indices);
-        final n_2 _existingEmergencyCallHistory = n_2.b_2.a("emergency_call_history", connection);
+        final HashSet<TableInfo.Index> _indices = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoEmergencyCallHistory = new TableInfo("emergency_call_history", _columns, _foreignKeys, _indices);
+        final TableInfo _existingEmergencyCallHistory = TableInfo.read(connection, "emergency_call_history");
         // Any difference in columns, foreign keys or indices fails validation, and the message
         // prints the expected and found shapes.
         if (!_infoEmergencyCallHistory.equals(_existingEmergencyCallHistory)) {
@@ -114,9 +118,9 @@ public final class EmergencyHistoryDatabase_Impl extends EmergencyHistoryDatabas
   }
 
   @Override
-  public List<y6.a_2> getAutoMigrations(
+  public List<Migration> getAutoMigrations(
       final Map<Class<Object>, Object> autoMigrationSpecs) {
-    final List<y6.a_2> _autoMigrations = new ArrayList<y6.a_2>();
+    final List<Migration> _autoMigrations = new ArrayList<Migration>();
     return _autoMigrations;
   }
 

@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.infra.database.emergencycall;
 
-import app.sqlite.b_2;
+import androidx.sqlite.SQLiteConnection;
 
 import kotlin.jvm.functions.Function1;
 
@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function1;
 public final class GetAllFunction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
-        return EmergencyHistoryDao_Impl.queryAll((b_2) obj);
+        return EmergencyHistoryDao_Impl.queryAll((SQLiteConnection) obj);
     }
 }

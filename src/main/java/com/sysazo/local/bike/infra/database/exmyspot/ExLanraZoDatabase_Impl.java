@@ -1,9 +1,12 @@
 package com.sysazo.local.bike.infra.database.exmyspot;
 
-import a7.n_2;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.SQLite;
+import androidx.sqlite.SQLiteConnection;
 
-import a8.k_2;
-import a8.l_2;
+
 
 import androidx.room.RoomOpenDelegate;
 import androidx.room.InvalidationTracker;
@@ -12,8 +15,6 @@ import com.sysazo.local.bike.infra.database.mydata.ExMyFolderDao;
 import com.sysazo.local.bike.infra.database.mydata.ExMyFolderDao_Impl;
 import com.sysazo.local.bike.infra.database.mydata.ExLanraZoDao;
 import com.sysazo.local.bike.infra.database.mydata.ExLanraZoDao_Impl;
-
-import y6.a_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,93 +42,95 @@ public final class ExLanraZoDatabase_Impl extends ExLanraZoDatabase {
     // when the schema changes.
     final RoomOpenDelegate _openDelegate = new RoomOpenDelegate(1, "cdf055f49557c5a89f1ccdbb7e2f49e3", "1d41ecdf10e6cfee7514737398907575") {
       @Override
-      public void createAllTables(d7.b_2 db) {
+      public void createAllTables(SQLiteConnection db) {
         // Column names, types, NOT NULL flags and primary keys must match onValidateSchema below,
         // or validation of an existing file fails.
-        d7.a_2.a("CREATE TABLE IF NOT EXISTS `EX_MY_SPOT_DATA_T` (`unique_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `key` TEXT, `name` TEXT, `name_kana` TEXT, `prov_id` TEXT, `spot_id` TEXT, `node_id` TEXT, `address` TEXT, `lat` INTEGER, `lon` INTEGER, `tel` TEXT, `folder_id` TEXT, `disp_list` TEXT, `note` TEXT, `register_time` TEXT, `update_time` TEXT, `is_merge_success` INTEGER)", db);
-        d7.a_2.a("CREATE TABLE IF NOT EXISTS `EX_MY_FOLDER_DATA_T` (`folder_id` TEXT NOT NULL, `register_time` TEXT, `update_time` TEXT, `folder_name` TEXT, `is_merge_success` INTEGER, `disp_icon` TEXT, PRIMARY KEY(`folder_id`))", db);
-        d7.a_2.a("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)", db);
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `EX_MY_SPOT_DATA_T` (`unique_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `key` TEXT, `name` TEXT, `name_kana` TEXT, `prov_id` TEXT, `spot_id` TEXT, `node_id` TEXT, `address` TEXT, `lat` INTEGER, `lon` INTEGER, `tel` TEXT, `folder_id` TEXT, `disp_list` TEXT, `note` TEXT, `register_time` TEXT, `update_time` TEXT, `is_merge_success` INTEGER)");
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `EX_MY_FOLDER_DATA_T` (`folder_id` TEXT NOT NULL, `register_time` TEXT, `update_time` TEXT, `folder_name` TEXT, `is_merge_success` INTEGER, `disp_icon` TEXT, PRIMARY KEY(`folder_id`))");
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The fixed id 42 with INSERT OR REPLACE keeps a single row, so a rerun overwrites it
         // instead of adding one.
-        d7.a_2.a("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'cdf055f49557c5a89f1ccdbb7e2f49e3')", db);
+        SQLite.execSQL(db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'cdf055f49557c5a89f1ccdbb7e2f49e3')");
       }
 
       @Override
-      public void dropAllTables(d7.b_2 db) {
+      public void dropAllTables(SQLiteConnection db) {
         // Only the entity tables are dropped; room_master_table stays.
-        d7.a_2.a("DROP TABLE IF EXISTS `EX_MY_SPOT_DATA_T`", db);
-        d7.a_2.a("DROP TABLE IF EXISTS `EX_MY_FOLDER_DATA_T`", db);
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `EX_MY_SPOT_DATA_T`");
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `EX_MY_FOLDER_DATA_T`");
       }
 
       @Override
-      public void onCreate(d7.b_2 db) {
+      public void onCreate(SQLiteConnection db) {
       }
 
       @Override
-      public void onOpen(d7.b_2 db) {
+      public void onOpen(SQLiteConnection db) {
         ExLanraZoDatabase_Impl.this.internalInitInvalidationTracker(db);
       }
 
       @Override
-      public void onPreMigrate(d7.b_2 db) {
-        a7.b_2.a(db);
+      public void onPreMigrate(SQLiteConnection db) {
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
-      public void onPostMigrate(d7.b_2 db) {
+      public void onPostMigrate(SQLiteConnection db) {
       }
 
       @Override
       public RoomOpenDelegate.ValidationResult onValidateSchema(
-          d7.b_2 db) {
+          SQLiteConnection db) {
         // Sized for all 17 columns. Sixteen are put here, and is_merge_success is passed with the
         // map in the l_2.b call.
-        final HashMap<String, n_2.a_2> _columnsExLanraZoEntity = new HashMap<String, n_2.a_2>(17);
+        final HashMap<String, TableInfo.Column> _columnsExLanraZoEntity = new HashMap<String, TableInfo.Column>(17);
         // Only primary-key columns get 1 as the first argument. True appears exactly where CREATE
         // TABLE says NOT NULL.
-        _columnsExLanraZoEntity.put("unique_id", new n_2.a_2(1, "unique_id", "INTEGER", null, true, 1));
-        _columnsExLanraZoEntity.put("key", new n_2.a_2(0, "key", "TEXT", null, false, 1));
-        _columnsExLanraZoEntity.put("name", new n_2.a_2(0, "name", "TEXT", null, false, 1));
-        _columnsExLanraZoEntity.put("name_kana", new n_2.a_2(0, "name_kana", "TEXT", null, false, 1));
-        _columnsExLanraZoEntity.put("prov_id", new n_2.a_2(0, "prov_id", "TEXT", null, false, 1));
-        _columnsExLanraZoEntity.put("spot_id", new n_2.a_2(0, "spot_id", "TEXT", null, false, 1));
-        _columnsExLanraZoEntity.put("node_id", new n_2.a_2(0, "node_id", "TEXT", null, false, 1));
-        _columnsExLanraZoEntity.put("address", new n_2.a_2(0, "address", "TEXT", null, false, 1));
-        _columnsExLanraZoEntity.put("lat", new n_2.a_2(0, "lat", "INTEGER", null, false, 1));
-        _columnsExLanraZoEntity.put("lon", new n_2.a_2(0, "lon", "INTEGER", null, false, 1));
-        _columnsExLanraZoEntity.put("tel", new n_2.a_2(0, "tel", "TEXT", null, false, 1));
-        _columnsExLanraZoEntity.put("folder_id", new n_2.a_2(0, "folder_id", "TEXT", null, false, 1));
-        _columnsExLanraZoEntity.put("disp_list", new n_2.a_2(0, "disp_list", "TEXT", null, false, 1));
-        _columnsExLanraZoEntity.put("note", new n_2.a_2(0, "note", "TEXT", null, false, 1));
-        _columnsExLanraZoEntity.put("register_time", new n_2.a_2(0, "register_time", "TEXT", null, false, 1));
-        _columnsExLanraZoEntity.put("update_time", new n_2.a_2(0, "update_time", "TEXT", null, false, 1));
-        final HashSet _foreignKeysExLanraZoEntity = l_2.b(_columnsExLanraZoEntity, "is_merge_success", new n_2.a_2(0, "is_merge_success", "INTEGER", null, false, 1), 0);
+        _columnsExLanraZoEntity.put("unique_id", new TableInfo.Column("unique_id", "INTEGER", true, 1, null, 1));
+        _columnsExLanraZoEntity.put("key", new TableInfo.Column("key", "TEXT", false, 0, null, 1));
+        _columnsExLanraZoEntity.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+        _columnsExLanraZoEntity.put("name_kana", new TableInfo.Column("name_kana", "TEXT", false, 0, null, 1));
+        _columnsExLanraZoEntity.put("prov_id", new TableInfo.Column("prov_id", "TEXT", false, 0, null, 1));
+        _columnsExLanraZoEntity.put("spot_id", new TableInfo.Column("spot_id", "TEXT", false, 0, null, 1));
+        _columnsExLanraZoEntity.put("node_id", new TableInfo.Column("node_id", "TEXT", false, 0, null, 1));
+        _columnsExLanraZoEntity.put("address", new TableInfo.Column("address", "TEXT", false, 0, null, 1));
+        _columnsExLanraZoEntity.put("lat", new TableInfo.Column("lat", "INTEGER", false, 0, null, 1));
+        _columnsExLanraZoEntity.put("lon", new TableInfo.Column("lon", "INTEGER", false, 0, null, 1));
+        _columnsExLanraZoEntity.put("tel", new TableInfo.Column("tel", "TEXT", false, 0, null, 1));
+        _columnsExLanraZoEntity.put("folder_id", new TableInfo.Column("folder_id", "TEXT", false, 0, null, 1));
+        _columnsExLanraZoEntity.put("disp_list", new TableInfo.Column("disp_list", "TEXT", false, 0, null, 1));
+        _columnsExLanraZoEntity.put("note", new TableInfo.Column("note", "TEXT", false, 0, null, 1));
+        _columnsExLanraZoEntity.put("register_time", new TableInfo.Column("register_time", "TEXT", false, 0, null, 1));
+        _columnsExLanraZoEntity.put("update_time", new TableInfo.Column("update_time", "TEXT", false, 0, null, 1));
+        _columnsExLanraZoEntity.put("is_merge_success", new TableInfo.Column("is_merge_success", "INTEGER", false, 0, null, 1));
+        final HashSet _foreignKeysExLanraZoEntity = new HashSet(0);
         // No indices are expected, matching the CREATE TABLE, which declares none.
-        final HashSet<n_2.d_2> _indicesExLanraZoEntity = new HashSet<n_2.d_2>(0);
-        final n_2 _infoExLanraZoEntity = new n_2("EX_MY_SPOT_DATA_T", _columnsExLanraZoEntity, _foreignKeysExLanraZoEntity, _indicesExLanraZoEntity);
-        final n_2 _existingExLanraZoEntity = n_2.b_2.a("EX_MY_SPOT_DATA_T", db);
+        final HashSet<TableInfo.Index> _indicesExLanraZoEntity = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoExLanraZoEntity = new TableInfo("EX_MY_SPOT_DATA_T", _columnsExLanraZoEntity, _foreignKeysExLanraZoEntity, _indicesExLanraZoEntity);
+        final TableInfo _existingExLanraZoEntity = TableInfo.read(db, "EX_MY_SPOT_DATA_T");
         // A mismatch returns at once, so the folder table is not checked. The message names the
         // table, the entity class, and the expected and found layouts.
         if (!_infoExLanraZoEntity.equals(_existingExLanraZoEntity)) {
-          return new RoomOpenDelegate.ValidationResult(false, k_2.a("EX_MY_SPOT_DATA_T(com.sysazo.local.bike.infra.database.mydata.data.ExLanraZoEntity).\n"
-                  + " Expected:\n", _infoExLanraZoEntity, "\n"
-                  + " Found:\n", _existingExLanraZoEntity));
+          return new RoomOpenDelegate.ValidationResult(false, "EX_MY_SPOT_DATA_T(com.sysazo.local.bike.infra.database.mydata.data.ExLanraZoEntity).\n"
+                  + " Expected:\n" + _infoExLanraZoEntity + "\n"
+                  + " Found:\n" + _existingExLanraZoEntity);
         }
         // Six columns: five are put here, and disp_icon is passed with the map below.
-        final HashMap<String, n_2.a_2> _columnsExMyFolderEntity = new HashMap<String, n_2.a_2>(6);
-        _columnsExMyFolderEntity.put("folder_id", new n_2.a_2(1, "folder_id", "TEXT", null, true, 1));
-        _columnsExMyFolderEntity.put("register_time", new n_2.a_2(0, "register_time", "TEXT", null, false, 1));
-        _columnsExMyFolderEntity.put("update_time", new n_2.a_2(0, "update_time", "TEXT", null, false, 1));
-        _columnsExMyFolderEntity.put("folder_name", new n_2.a_2(0, "folder_name", "TEXT", null, false, 1));
-        _columnsExMyFolderEntity.put("is_merge_success", new n_2.a_2(0, "is_merge_success", "INTEGER", null, false, 1));
-        final HashSet _foreignKeysExMyFolderEntity = l_2.b(_columnsExMyFolderEntity, "disp_icon", new n_2.a_2(0, "disp_icon", "TEXT", null, false, 1), 0);
-        final HashSet<n_2.d_2> _indicesExMyFolderEntity = new HashSet<n_2.d_2>(0);
-        final n_2 _infoExMyFolderEntity = new n_2("EX_MY_FOLDER_DATA_T", _columnsExMyFolderEntity, _foreignKeysExMyFolderEntity, _indicesExMyFolderEntity);
-        final n_2 _existingExMyFolderEntity = n_2.b_2.a("EX_MY_FOLDER_DATA_T", db);
+        final HashMap<String, TableInfo.Column> _columnsExMyFolderEntity = new HashMap<String, TableInfo.Column>(6);
+        _columnsExMyFolderEntity.put("folder_id", new TableInfo.Column("folder_id", "TEXT", true, 1, null, 1));
+        _columnsExMyFolderEntity.put("register_time", new TableInfo.Column("register_time", "TEXT", false, 0, null, 1));
+        _columnsExMyFolderEntity.put("update_time", new TableInfo.Column("update_time", "TEXT", false, 0, null, 1));
+        _columnsExMyFolderEntity.put("folder_name", new TableInfo.Column("folder_name", "TEXT", false, 0, null, 1));
+        _columnsExMyFolderEntity.put("is_merge_success", new TableInfo.Column("is_merge_success", "INTEGER", false, 0, null, 1));
+        _columnsExMyFolderEntity.put("disp_icon", new TableInfo.Column("disp_icon", "TEXT", false, 0, null, 1));
+        final HashSet _foreignKeysExMyFolderEntity = new HashSet(0);
+        final HashSet<TableInfo.Index> _indicesExMyFolderEntity = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoExMyFolderEntity = new TableInfo("EX_MY_FOLDER_DATA_T", _columnsExMyFolderEntity, _foreignKeysExMyFolderEntity, _indicesExMyFolderEntity);
+        final TableInfo _existingExMyFolderEntity = TableInfo.read(db, "EX_MY_FOLDER_DATA_T");
         if (!_infoExMyFolderEntity.equals(_existingExMyFolderEntity)) {
-          return new RoomOpenDelegate.ValidationResult(false, k_2.a("EX_MY_FOLDER_DATA_T(com.sysazo.local.bike.infra.database.mydata.data.ExMyFolderEntity).\n"
-                  + " Expected:\n", _infoExMyFolderEntity, "\n"
-                  + " Found:\n", _existingExMyFolderEntity));
+          return new RoomOpenDelegate.ValidationResult(false, "EX_MY_FOLDER_DATA_T(com.sysazo.local.bike.infra.database.mydata.data.ExMyFolderEntity).\n"
+                  + " Expected:\n" + _infoExMyFolderEntity + "\n"
+                  + " Found:\n" + _existingExMyFolderEntity);
         }
         // Reached only when both tables match their expected layout.
         return new RoomOpenDelegate.ValidationResult(true, null);
@@ -151,10 +154,10 @@ public final class ExLanraZoDatabase_Impl extends ExLanraZoDatabase {
   }
 
   @Override
-  public List<a_2> getAutoMigrations(
+  public List<Migration> getAutoMigrations(
       final Map<Class<Object>, Object> autoMigrationSpecsMap) {
     // No auto migrations exist, and the required spec set below is empty to match.
-    return new ArrayList<a_2>();
+    return new ArrayList<Migration>();
   }
 
   @Override

@@ -1,15 +1,17 @@
 package com.sysazo.local.bike.infra.database.garage;
 
+import androidx.sqlite.SQLiteConnection;
+
 import kotlin.jvm.functions.Function1;
 
 /**
- * Forwards to executeClearMainBike. The argument must be a d7.b_2, or the cast throws.
+ * Forwards to executeClearMainBike. The argument must be a SQLiteConnection, or the cast throws.
  */
 public final class GarageClearMainBikeFunction implements Function1 {
   @Override
   public final Object invoke(Object args) {
     return GarageDao_Impl.executeClearMainBike(
-      ((d7.b_2) args)
+      ((SQLiteConnection) args)
     );
   }
 

@@ -1,5 +1,7 @@
 package com.sysazo.local.bike.infra.database.garage;
 
+import androidx.sqlite.SQLiteConnection;
+
 import kotlin.jvm.functions.Function1;
 
 public final class GarageDaoArgsAdapter implements Function1 {
@@ -30,7 +32,7 @@ public final class GarageDaoArgsAdapter implements Function1 {
       this.equalTitle,
       this.equalBuyDate,
       this.color,
-      ((d7.b_2) args)
+      ((SQLiteConnection) args)
     );
   }
 }

@@ -1,5 +1,7 @@
 package com.sysazo.local.bike.infra.database.garage;
 
+import androidx.sqlite.SQLiteConnection;
+
 import com.sysazo.local.bike.presentation.mypage.mainbike.MainBikeUiModel;
 import com.sysazo.local.bike.presentation.mypage.mainbike.compose.MainBikeRegisterScreenKt;
 
@@ -15,11 +17,11 @@ public final class GarageDaoSwitchAdapter implements Function1 {
 
   @Override
   public final Object invoke(Object switchArg) {
-    // Only id 0 treats the argument as d7.b_2. Every other id falls to default.
+    // Only id 0 treats the argument as SQLiteConnection. Every other id falls to default.
     switch (id) {
       case 0: {
         return GarageDao_Impl.readMainBikeObserved(
-            ((d7.b_2) switchArg)
+            ((SQLiteConnection) switchArg)
         );
       }
       // Any nonzero id lands here, so the argument must then be a MainBikeUiModel, or the cast

@@ -1,6 +1,11 @@
 package com.sysazo.local.bike.infra.database.garage;
 
-import a7.k_2;
+import androidx.room.coroutines.FlowUtil;
+
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+
 
 import androidx.annotation.NonNull;
 
@@ -8,7 +13,7 @@ import androidx.room.EntityInsertAdapter;
 
 import androidx.room.RoomDatabase;
 
-import app.sqlite.d_2;
+import androidx.sqlite.SQLiteStatement;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -34,83 +39,83 @@ public final class GarageDao_Impl implements GarageDao {
         this.insertAdapter =
                 new EntityInsertAdapter<GarageEntity>() {
                     @Override
-                    public void bind(@NonNull d_2 statement,
+                    public void bind(@NonNull SQLiteStatement statement,
                                      @NonNull GarageEntity entity) {
                         // The (long) widening here and the (int) narrowing on read round-trip
                         // unchanged, because the values come from int getters. Parameter numbers 1
                         // to 19 must match the column order in createQuery.
-                        statement.k(1, (long) entity.getGarageId());
-                        statement.k(2, (long) entity.getBikeId());
+                        statement.bindLong(1, (long) entity.getGarageId());
+                        statement.bindLong(2, (long) entity.getBikeId());
                         // Each nullable field is checked for null first, and only non-null values
                         // reach the value setter. The same pattern repeats for every nullable
                         // column below.
                         if (entity.getNickname() == null) {
-                            statement.n(3);
+                            statement.bindNull(3);
                         } else {
-                            statement.K(3, entity.getNickname());
+                            statement.bindText(3, entity.getNickname());
                         }
                         if (entity.getModelName() == null) {
-                            statement.n(4);
+                            statement.bindNull(4);
                         } else {
-                            statement.K(4, entity.getModelName());
+                            statement.bindText(4, entity.getModelName());
                         }
-                        statement.k(5, (long) entity.getModelId());
+                        statement.bindLong(5, (long) entity.getModelId());
                         if (entity.getImagePath() == null) {
-                            statement.n(6);
+                            statement.bindNull(6);
                         } else {
-                            statement.K(6, entity.getImagePath());
+                            statement.bindText(6, entity.getImagePath());
                         }
-                        statement.k(7, (long) entity.getImageId());
+                        statement.bindLong(7, (long) entity.getImageId());
                         if (entity.getImageName() == null) {
-                            statement.n(8);
+                            statement.bindNull(8);
                         } else {
-                            statement.K(8, entity.getImageName());
+                            statement.bindText(8, entity.getImageName());
                         }
                         if (entity.getTotalDistance() == null) {
-                            statement.n(9);
+                            statement.bindNull(9);
                         } else {
-                            statement.K(9, entity.getTotalDistance());
+                            statement.bindText(9, entity.getTotalDistance());
                         }
                         // purchase_date is written as a full long with no cast, and it is read
                         // back with getLong and no narrowing, so all 64 bits survive.
-                        statement.k(10, entity.getPurchaseDate());
-                        statement.k(11, (long) entity.getEtcStatus());
+                        statement.bindLong(10, entity.getPurchaseDate());
+                        statement.bindLong(11, (long) entity.getEtcStatus());
                         // Booleans are stored as 1 or 0. The readers turn them back with != 0, and
                         // the main-bike queries compare against exactly 1 and 0.
-                        statement.k(12, entity.isScrapped() ? 1L : 0L);
-                        statement.k(13, entity.isMain() ? 1L : 0L);
+                        statement.bindLong(12, entity.isScrapped() ? 1L : 0L);
+                        statement.bindLong(13, entity.isMain() ? 1L : 0L);
                         if (entity.getEngineSize() == null) {
-                            statement.n(14);
+                            statement.bindNull(14);
                         } else {
-                            statement.K(14, entity.getEngineSize());
+                            statement.bindText(14, entity.getEngineSize());
                         }
                         if (entity.getFuelEfficiency() == null) {
-                            statement.n(15);
+                            statement.bindNull(15);
                         } else {
                             // fuel_efficiency and fuel_capacity are the only double columns. They
                             // are read back with getDouble, so they must keep a different setter
                             // from the text columns.
-                            statement.e(15, entity.getFuelEfficiency());
+                            statement.bindDouble(15, entity.getFuelEfficiency());
                         }
                         if (entity.getVin() == null) {
-                            statement.n(16);
+                            statement.bindNull(16);
                         } else {
-                            statement.K(16, entity.getVin());
+                            statement.bindText(16, entity.getVin());
                         }
                         if (entity.getVehicleBodyType() == null) {
-                            statement.n(17);
+                            statement.bindNull(17);
                         } else {
-                            statement.K(17, entity.getVehicleBodyType());
+                            statement.bindText(17, entity.getVehicleBodyType());
                         }
                         if (entity.getFuelType() == null) {
-                            statement.n(18);
+                            statement.bindNull(18);
                         } else {
-                            statement.K(18, entity.getFuelType());
+                            statement.bindText(18, entity.getFuelType());
                         }
                         if (entity.getFuelCapacity() == null) {
-                            statement.n(19);
+                            statement.bindNull(19);
                         } else {
-                            statement.e(19, entity.getFuelCapacity());
+                            statement.bindDouble(19, entity.getFuelCapacity());
                         }
                     }
 
@@ -138,12 +143,12 @@ public final class GarageDao_Impl implements GarageDao {
     public Object deleteAll(@NonNull Continuation<? super Unit> continuation) {
         // Writes in this class pass false, true as the last two arguments and reads pass true,
         // false. New methods should follow the same pairing.
-        return a7.b_2.d(
+        return DBUtil.performSuspending(
                 this.database,
-                continuation,
-                db -> runDeleteAll(db),
                 false,
-                true);
+                true,
+                db -> runDeleteAll(db),
+                continuation);
     }
 
     @Override
@@ -152,12 +157,12 @@ public final class GarageDao_Impl implements GarageDao {
         if (garage == null) {
             throw new NullPointerException();
         }
-        return a7.b_2.d(this.database, continuation, new Function1<d7.b_2, Unit>() {
-            public Unit invoke(d7.b_2 db) {
+        return DBUtil.performSuspending(this.database, false, true, new Function1<SQLiteConnection, Unit>() {
+            public Unit invoke(SQLiteConnection db) {
                 GarageDao_Impl.this.insertAdapter.insert(db, garage);
                 return Unit.INSTANCE;
             }
-        }, false, true);
+        }, continuation);
     }
 
     @Override
@@ -166,50 +171,52 @@ public final class GarageDao_Impl implements GarageDao {
         if (garages == null) {
             throw new NullPointerException();
         }
-        return a7.b_2.d(this.database, continuation, new Function1<d7.b_2, Unit>() {
-            public Unit invoke(d7.b_2 db) {
+        return DBUtil.performSuspending(this.database, false, true, new Function1<SQLiteConnection, Unit>() {
+            public Unit invoke(SQLiteConnection db) {
                 GarageDao_Impl.this.insertAdapter.insert(db, garages);
                 return Unit.INSTANCE;
             }
-        }, false, true);
+        }, continuation);
     }
 
     @Override
     public Object getAll(@NonNull Continuation<? super List<GarageEntity>> continuation) {
-        return a7.b_2.d(
+        return DBUtil.performSuspending(
                 this.database,
-                continuation,
-                db -> queryAll(db),
                 true,
-                false);
+                false,
+                db -> queryAll(db),
+                continuation);
     }
 
     @Override
     public Flow<List<GarageEntity>> observeAll() {
         // GARAGE_T is listed because it is the table queryAllObserved reads. If that query ever
         // reads another table, the list must change with it.
-        return w6.i_2.a(
+        return FlowUtil.createFlow(
                 this.database,
+                false,
                 new String[]{"GARAGE_T"},
                 db -> queryAllObserved(db));
     }
 
     @Override
     public Object getMainBike(@NonNull Continuation<? super GarageEntity> continuation) {
-        return a7.b_2.d(
+        return DBUtil.performSuspending(
                 this.database,
-                continuation,
-                db -> queryMainBike(db),
                 true,
-                false);
+                false,
+                db -> queryMainBike(db),
+                continuation);
     }
 
     @Override
     public Flow<GarageEntity> observeMainBike() {
         // Listed for the same reason as in observeAll: GARAGE_T is the table queryMainBikeObserved
         // reads.
-        return w6.i_2.a(
+        return FlowUtil.createFlow(
                 this.database,
+                false,
                 new String[]{"GARAGE_T"},
                 db -> queryMainBikeObserved(db));
     }
@@ -220,36 +227,37 @@ public final class GarageDao_Impl implements GarageDao {
      */
     @Override
     public Object getByGarageId(final int garageId, @NonNull Continuation<? super GarageEntity> continuation) {
-        return a7.b_2.d(
+        return DBUtil.performSuspending(
                 this.database,
-                continuation,
+                true,
+                false,
                 db -> {
                     try {
-                        d_2 statement =
-                                signature.G1("SELECT * FROM GARAGE_T WHERE garage_id = ?");
+                        SQLiteStatement statement =
+                                db.prepare("SELECT * FROM GARAGE_T WHERE garage_id = ?");
                         try {
                             GarageEntity result = null;
-                            statement.k(1, garageId);
-                            int columnIndex = k_2.c(statement, "garage_id");
-                            int columnIndex2 = k_2.c(statement, "bike_id");
-                            int columnIndex3 = k_2.c(statement, "nickname");
-                            int columnIndex4 = k_2.c(statement, "model_name");
-                            int columnIndex5 = k_2.c(statement, "model_id");
-                            int columnIndex6 = k_2.c(statement, "image_path");
-                            int columnIndex7 = k_2.c(statement, "image_id");
-                            int columnIndex8 = k_2.c(statement, "image_name");
-                            int columnIndex9 = k_2.c(statement, "total_distance");
-                            int columnIndex10 = k_2.c(statement, "purchase_date");
-                            int columnIndex11 = k_2.c(statement, "etc_status");
-                            int columnIndex12 = k_2.c(statement, "is_scrapped");
-                            int columnIndex13 = k_2.c(statement, "is_main");
-                            int columnIndex14 = k_2.c(statement, "engine_size");
-                            int columnIndex15 = k_2.c(statement, "fuel_efficiency");
-                            int columnIndex16 = k_2.c(statement, "vin");
-                            int columnIndex17 = k_2.c(statement, "vehicle_body_type");
-                            int columnIndex18 = k_2.c(statement, "fuel_type");
-                            int columnIndex19 = k_2.c(statement, "fuel_capacity");
-                            if (statement.B1()) {
+                            statement.bindLong(1, garageId);
+                            int columnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "garage_id");
+                            int columnIndex2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bike_id");
+                            int columnIndex3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "nickname");
+                            int columnIndex4 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "model_name");
+                            int columnIndex5 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "model_id");
+                            int columnIndex6 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "image_path");
+                            int columnIndex7 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "image_id");
+                            int columnIndex8 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "image_name");
+                            int columnIndex9 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "total_distance");
+                            int columnIndex10 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "purchase_date");
+                            int columnIndex11 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "etc_status");
+                            int columnIndex12 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_scrapped");
+                            int columnIndex13 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_main");
+                            int columnIndex14 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "engine_size");
+                            int columnIndex15 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fuel_efficiency");
+                            int columnIndex16 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "vin");
+                            int columnIndex17 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "vehicle_body_type");
+                            int columnIndex18 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fuel_type");
+                            int columnIndex19 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fuel_capacity");
+                            if (statement.step()) {
                                 // Constructor arguments follow the GARAGE_T column order. Nullable
                                 // text and double columns are checked for NULL before reading. The
                                 // int, long and boolean columns are read without that check.
@@ -258,22 +266,22 @@ public final class GarageDao_Impl implements GarageDao {
                                 result = new GarageEntity(
                                         (int) statement.getLong(columnIndex),
                                         (int) statement.getLong(columnIndex2),
-                                        statement.isNull(columnIndex3) ? null : statement.k1(columnIndex3),
-                                        statement.isNull(columnIndex4) ? null : statement.k1(columnIndex4),
+                                        statement.isNull(columnIndex3) ? null : statement.getText(columnIndex3),
+                                        statement.isNull(columnIndex4) ? null : statement.getText(columnIndex4),
                                         (int) statement.getLong(columnIndex5),
-                                        statement.isNull(columnIndex6) ? null : statement.k1(columnIndex6),
+                                        statement.isNull(columnIndex6) ? null : statement.getText(columnIndex6),
                                         (int) statement.getLong(columnIndex7),
-                                        statement.isNull(columnIndex8) ? null : statement.k1(columnIndex8),
-                                        statement.isNull(columnIndex9) ? null : statement.k1(columnIndex9),
+                                        statement.isNull(columnIndex8) ? null : statement.getText(columnIndex8),
+                                        statement.isNull(columnIndex9) ? null : statement.getText(columnIndex9),
                                         statement.getLong(columnIndex10),
                                         (int) statement.getLong(columnIndex11),
                                         ((int) statement.getLong(columnIndex12)) != 0,
                                         ((int) statement.getLong(columnIndex13)) != 0,
-                                        statement.isNull(columnIndex14) ? null : statement.k1(columnIndex14),
+                                        statement.isNull(columnIndex14) ? null : statement.getText(columnIndex14),
                                         statement.isNull(columnIndex15) ? null : statement.getDouble(columnIndex15),
-                                        statement.isNull(columnIndex16) ? null : statement.k1(columnIndex16),
-                                        statement.isNull(columnIndex17) ? null : statement.k1(columnIndex17),
-                                        statement.isNull(columnIndex18) ? null : statement.k1(columnIndex18),
+                                        statement.isNull(columnIndex16) ? null : statement.getText(columnIndex16),
+                                        statement.isNull(columnIndex17) ? null : statement.getText(columnIndex17),
+                                        statement.isNull(columnIndex18) ? null : statement.getText(columnIndex18),
                                         statement.isNull(columnIndex19) ? null : statement.getDouble(columnIndex19));
                             }
                             // The statement is closed on the normal path, and in the handler only
@@ -291,8 +299,7 @@ public final class GarageDao_Impl implements GarageDao {
                         throw rethrow(th2);
                     }
                 },
-                true,
-                false);
+                continuation);
     }
 
     /**
@@ -301,55 +308,56 @@ public final class GarageDao_Impl implements GarageDao {
      */
     @Override
     public Object getByBikeId(final int bikeId, @NonNull Continuation<? super GarageEntity> continuation) {
-        return a7.b_2.d(
+        return DBUtil.performSuspending(
                 this.database,
-                continuation,
+                true,
+                false,
                 db -> {
                     try {
-                        d_2 statement =
-                                signature.G1("SELECT * FROM GARAGE_T WHERE bike_id = ? LIMIT 1");
+                        SQLiteStatement statement =
+                                db.prepare("SELECT * FROM GARAGE_T WHERE bike_id = ? LIMIT 1");
                         try {
                             GarageEntity result = null;
-                            statement.k(1, bikeId);
-                            int columnIndex = k_2.c(statement, "garage_id");
-                            int columnIndex2 = k_2.c(statement, "bike_id");
-                            int columnIndex3 = k_2.c(statement, "nickname");
-                            int columnIndex4 = k_2.c(statement, "model_name");
-                            int columnIndex5 = k_2.c(statement, "model_id");
-                            int columnIndex6 = k_2.c(statement, "image_path");
-                            int columnIndex7 = k_2.c(statement, "image_id");
-                            int columnIndex8 = k_2.c(statement, "image_name");
-                            int columnIndex9 = k_2.c(statement, "total_distance");
-                            int columnIndex10 = k_2.c(statement, "purchase_date");
-                            int columnIndex11 = k_2.c(statement, "etc_status");
-                            int columnIndex12 = k_2.c(statement, "is_scrapped");
-                            int columnIndex13 = k_2.c(statement, "is_main");
-                            int columnIndex14 = k_2.c(statement, "engine_size");
-                            int columnIndex15 = k_2.c(statement, "fuel_efficiency");
-                            int columnIndex16 = k_2.c(statement, "vin");
-                            int columnIndex17 = k_2.c(statement, "vehicle_body_type");
-                            int columnIndex18 = k_2.c(statement, "fuel_type");
-                            int columnIndex19 = k_2.c(statement, "fuel_capacity");
-                            if (statement.B1()) {
+                            statement.bindLong(1, bikeId);
+                            int columnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "garage_id");
+                            int columnIndex2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bike_id");
+                            int columnIndex3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "nickname");
+                            int columnIndex4 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "model_name");
+                            int columnIndex5 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "model_id");
+                            int columnIndex6 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "image_path");
+                            int columnIndex7 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "image_id");
+                            int columnIndex8 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "image_name");
+                            int columnIndex9 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "total_distance");
+                            int columnIndex10 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "purchase_date");
+                            int columnIndex11 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "etc_status");
+                            int columnIndex12 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_scrapped");
+                            int columnIndex13 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_main");
+                            int columnIndex14 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "engine_size");
+                            int columnIndex15 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fuel_efficiency");
+                            int columnIndex16 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "vin");
+                            int columnIndex17 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "vehicle_body_type");
+                            int columnIndex18 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fuel_type");
+                            int columnIndex19 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fuel_capacity");
+                            if (statement.step()) {
                                 result = new GarageEntity(
                                         (int) statement.getLong(columnIndex),
                                         (int) statement.getLong(columnIndex2),
-                                        statement.isNull(columnIndex3) ? null : statement.k1(columnIndex3),
-                                        statement.isNull(columnIndex4) ? null : statement.k1(columnIndex4),
+                                        statement.isNull(columnIndex3) ? null : statement.getText(columnIndex3),
+                                        statement.isNull(columnIndex4) ? null : statement.getText(columnIndex4),
                                         (int) statement.getLong(columnIndex5),
-                                        statement.isNull(columnIndex6) ? null : statement.k1(columnIndex6),
+                                        statement.isNull(columnIndex6) ? null : statement.getText(columnIndex6),
                                         (int) statement.getLong(columnIndex7),
-                                        statement.isNull(columnIndex8) ? null : statement.k1(columnIndex8),
-                                        statement.isNull(columnIndex9) ? null : statement.k1(columnIndex9),
+                                        statement.isNull(columnIndex8) ? null : statement.getText(columnIndex8),
+                                        statement.isNull(columnIndex9) ? null : statement.getText(columnIndex9),
                                         statement.getLong(columnIndex10),
                                         (int) statement.getLong(columnIndex11),
                                         ((int) statement.getLong(columnIndex12)) != 0,
                                         ((int) statement.getLong(columnIndex13)) != 0,
-                                        statement.isNull(columnIndex14) ? null : statement.k1(columnIndex14),
+                                        statement.isNull(columnIndex14) ? null : statement.getText(columnIndex14),
                                         statement.isNull(columnIndex15) ? null : statement.getDouble(columnIndex15),
-                                        statement.isNull(columnIndex16) ? null : statement.k1(columnIndex16),
-                                        statement.isNull(columnIndex17) ? null : statement.k1(columnIndex17),
-                                        statement.isNull(columnIndex18) ? null : statement.k1(columnIndex18),
+                                        statement.isNull(columnIndex16) ? null : statement.getText(columnIndex16),
+                                        statement.isNull(columnIndex17) ? null : statement.getText(columnIndex17),
+                                        statement.isNull(columnIndex18) ? null : statement.getText(columnIndex18),
                                         statement.isNull(columnIndex19) ? null : statement.getDouble(columnIndex19));
                             }
                             statement.close();
@@ -362,8 +370,7 @@ public final class GarageDao_Impl implements GarageDao {
                         throw rethrow(th2);
                     }
                 },
-                true,
-                false);
+                continuation);
     }
 
     /**
@@ -371,53 +378,53 @@ public final class GarageDao_Impl implements GarageDao {
      * 3 with 3 as main come back as 3, 1, 2. Scrapped rows are included. An empty table gives an
      * empty list, never null.
      */
-    private static List<GarageEntity> queryAll(d7.b_2 connection) {
+    private static List<GarageEntity> queryAll(SQLiteConnection connection) {
         try {
-            d_2 statement =
-                    connection.G1(
+            SQLiteStatement statement =
+                    connection.prepare(
                             "SELECT * FROM GARAGE_T ORDER BY is_main DESC, garage_id ASC");
             try {
-                int columnIndex = k_2.c(statement, "garage_id");
-                int columnIndex2 = k_2.c(statement, "bike_id");
-                int columnIndex3 = k_2.c(statement, "nickname");
-                int columnIndex4 = k_2.c(statement, "model_name");
-                int columnIndex5 = k_2.c(statement, "model_id");
-                int columnIndex6 = k_2.c(statement, "image_path");
-                int columnIndex7 = k_2.c(statement, "image_id");
-                int columnIndex8 = k_2.c(statement, "image_name");
-                int columnIndex9 = k_2.c(statement, "total_distance");
-                int columnIndex10 = k_2.c(statement, "purchase_date");
-                int columnIndex11 = k_2.c(statement, "etc_status");
-                int columnIndex12 = k_2.c(statement, "is_scrapped");
-                int columnIndex13 = k_2.c(statement, "is_main");
-                int columnIndex14 = k_2.c(statement, "engine_size");
-                int columnIndex15 = k_2.c(statement, "fuel_efficiency");
-                int columnIndex16 = k_2.c(statement, "vin");
-                int columnIndex17 = k_2.c(statement, "vehicle_body_type");
-                int columnIndex18 = k_2.c(statement, "fuel_type");
-                int columnIndex19 = k_2.c(statement, "fuel_capacity");
+                int columnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "garage_id");
+                int columnIndex2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bike_id");
+                int columnIndex3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "nickname");
+                int columnIndex4 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "model_name");
+                int columnIndex5 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "model_id");
+                int columnIndex6 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "image_path");
+                int columnIndex7 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "image_id");
+                int columnIndex8 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "image_name");
+                int columnIndex9 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "total_distance");
+                int columnIndex10 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "purchase_date");
+                int columnIndex11 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "etc_status");
+                int columnIndex12 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_scrapped");
+                int columnIndex13 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_main");
+                int columnIndex14 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "engine_size");
+                int columnIndex15 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fuel_efficiency");
+                int columnIndex16 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "vin");
+                int columnIndex17 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "vehicle_body_type");
+                int columnIndex18 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fuel_type");
+                int columnIndex19 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fuel_capacity");
                 ArrayList<GarageEntity> arrayList = new ArrayList<>();
-                while (statement.B1()) {
+                while (statement.step()) {
                     arrayList.add(
                             new GarageEntity(
                                     (int) statement.getLong(columnIndex),
                                     (int) statement.getLong(columnIndex2),
-                                    statement.isNull(columnIndex3) ? null : statement.k1(columnIndex3),
-                                    statement.isNull(columnIndex4) ? null : statement.k1(columnIndex4),
+                                    statement.isNull(columnIndex3) ? null : statement.getText(columnIndex3),
+                                    statement.isNull(columnIndex4) ? null : statement.getText(columnIndex4),
                                     (int) statement.getLong(columnIndex5),
-                                    statement.isNull(columnIndex6) ? null : statement.k1(columnIndex6),
+                                    statement.isNull(columnIndex6) ? null : statement.getText(columnIndex6),
                                     (int) statement.getLong(columnIndex7),
-                                    statement.isNull(columnIndex8) ? null : statement.k1(columnIndex8),
-                                    statement.isNull(columnIndex9) ? null : statement.k1(columnIndex9),
+                                    statement.isNull(columnIndex8) ? null : statement.getText(columnIndex8),
+                                    statement.isNull(columnIndex9) ? null : statement.getText(columnIndex9),
                                     statement.getLong(columnIndex10),
                                     (int) statement.getLong(columnIndex11),
                                     ((int) statement.getLong(columnIndex12)) != 0,
                                     ((int) statement.getLong(columnIndex13)) != 0,
-                                    statement.isNull(columnIndex14) ? null : statement.k1(columnIndex14),
+                                    statement.isNull(columnIndex14) ? null : statement.getText(columnIndex14),
                                     statement.isNull(columnIndex15) ? null : statement.getDouble(columnIndex15),
-                                    statement.isNull(columnIndex16) ? null : statement.k1(columnIndex16),
-                                    statement.isNull(columnIndex17) ? null : statement.k1(columnIndex17),
-                                    statement.isNull(columnIndex18) ? null : statement.k1(columnIndex18),
+                                    statement.isNull(columnIndex16) ? null : statement.getText(columnIndex16),
+                                    statement.isNull(columnIndex17) ? null : statement.getText(columnIndex17),
+                                    statement.isNull(columnIndex18) ? null : statement.getText(columnIndex18),
                                     statement.isNull(columnIndex19) ? null : statement.getDouble(columnIndex19)));
                 }
                 return arrayList;
@@ -434,52 +441,52 @@ public final class GarageDao_Impl implements GarageDao {
      * row is scrapped. LIMIT 1 with no ORDER BY means that if several rows carry is_main = 1,
      * SQLite decides which one comes back.
      */
-    private static GarageEntity queryMainBike(d7.b_2 connection) {
+    private static GarageEntity queryMainBike(SQLiteConnection connection) {
         try {
-            d_2 statement =
-                    connection.G1(
+            SQLiteStatement statement =
+                    connection.prepare(
                             "SELECT * FROM GARAGE_T WHERE is_main = 1 AND is_scrapped = 0 LIMIT 1");
             try {
-                int columnIndex = k_2.c(statement, "garage_id");
-                int columnIndex2 = k_2.c(statement, "bike_id");
-                int columnIndex3 = k_2.c(statement, "nickname");
-                int columnIndex4 = k_2.c(statement, "model_name");
-                int columnIndex5 = k_2.c(statement, "model_id");
-                int columnIndex6 = k_2.c(statement, "image_path");
-                int columnIndex7 = k_2.c(statement, "image_id");
-                int columnIndex8 = k_2.c(statement, "image_name");
-                int columnIndex9 = k_2.c(statement, "total_distance");
-                int columnIndex10 = k_2.c(statement, "purchase_date");
-                int columnIndex11 = k_2.c(statement, "etc_status");
-                int columnIndex12 = k_2.c(statement, "is_scrapped");
-                int columnIndex13 = k_2.c(statement, "is_main");
-                int columnIndex14 = k_2.c(statement, "engine_size");
-                int columnIndex15 = k_2.c(statement, "fuel_efficiency");
-                int columnIndex16 = k_2.c(statement, "vin");
-                int columnIndex17 = k_2.c(statement, "vehicle_body_type");
-                int columnIndex18 = k_2.c(statement, "fuel_type");
-                int columnIndex19 = k_2.c(statement, "fuel_capacity");
+                int columnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "garage_id");
+                int columnIndex2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bike_id");
+                int columnIndex3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "nickname");
+                int columnIndex4 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "model_name");
+                int columnIndex5 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "model_id");
+                int columnIndex6 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "image_path");
+                int columnIndex7 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "image_id");
+                int columnIndex8 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "image_name");
+                int columnIndex9 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "total_distance");
+                int columnIndex10 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "purchase_date");
+                int columnIndex11 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "etc_status");
+                int columnIndex12 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_scrapped");
+                int columnIndex13 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_main");
+                int columnIndex14 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "engine_size");
+                int columnIndex15 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fuel_efficiency");
+                int columnIndex16 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "vin");
+                int columnIndex17 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "vehicle_body_type");
+                int columnIndex18 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fuel_type");
+                int columnIndex19 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fuel_capacity");
                 GarageEntity result = null;
-                if (statement.B1()) {
+                if (statement.step()) {
                     result = new GarageEntity(
                             (int) statement.getLong(columnIndex),
                             (int) statement.getLong(columnIndex2),
-                            statement.isNull(columnIndex3) ? null : statement.k1(columnIndex3),
-                            statement.isNull(columnIndex4) ? null : statement.k1(columnIndex4),
+                            statement.isNull(columnIndex3) ? null : statement.getText(columnIndex3),
+                            statement.isNull(columnIndex4) ? null : statement.getText(columnIndex4),
                             (int) statement.getLong(columnIndex5),
-                            statement.isNull(columnIndex6) ? null : statement.k1(columnIndex6),
+                            statement.isNull(columnIndex6) ? null : statement.getText(columnIndex6),
                             (int) statement.getLong(columnIndex7),
-                            statement.isNull(columnIndex8) ? null : statement.k1(columnIndex8),
-                            statement.isNull(columnIndex9) ? null : statement.k1(columnIndex9),
+                            statement.isNull(columnIndex8) ? null : statement.getText(columnIndex8),
+                            statement.isNull(columnIndex9) ? null : statement.getText(columnIndex9),
                             statement.getLong(columnIndex10),
                             (int) statement.getLong(columnIndex11),
                             ((int) statement.getLong(columnIndex12)) != 0,
                             ((int) statement.getLong(columnIndex13)) != 0,
-                            statement.isNull(columnIndex14) ? null : statement.k1(columnIndex14),
+                            statement.isNull(columnIndex14) ? null : statement.getText(columnIndex14),
                             statement.isNull(columnIndex15) ? null : statement.getDouble(columnIndex15),
-                            statement.isNull(columnIndex16) ? null : statement.k1(columnIndex16),
-                            statement.isNull(columnIndex17) ? null : statement.k1(columnIndex17),
-                            statement.isNull(columnIndex18) ? null : statement.k1(columnIndex18),
+                            statement.isNull(columnIndex16) ? null : statement.getText(columnIndex16),
+                            statement.isNull(columnIndex17) ? null : statement.getText(columnIndex17),
+                            statement.isNull(columnIndex18) ? null : statement.getText(columnIndex18),
                             statement.isNull(columnIndex19) ? null : statement.getDouble(columnIndex19));
                 }
                 return result;
@@ -495,53 +502,53 @@ public final class GarageDao_Impl implements GarageDao {
      * Same query, order and row mapping as queryAll, so observeAll emits lists in the same order
      * getAll returns. A change to one must be made to the other.
      */
-    private static List<GarageEntity> queryAllObserved(d7.b_2 connection) {
+    private static List<GarageEntity> queryAllObserved(SQLiteConnection connection) {
         try {
-            d_2 statement =
-                    connection.G1(
+            SQLiteStatement statement =
+                    connection.prepare(
                             "SELECT * FROM GARAGE_T ORDER BY is_main DESC, garage_id ASC");
             try {
-                int columnIndex = k_2.c(statement, "garage_id");
-                int columnIndex2 = k_2.c(statement, "bike_id");
-                int columnIndex3 = k_2.c(statement, "nickname");
-                int columnIndex4 = k_2.c(statement, "model_name");
-                int columnIndex5 = k_2.c(statement, "model_id");
-                int columnIndex6 = k_2.c(statement, "image_path");
-                int columnIndex7 = k_2.c(statement, "image_id");
-                int columnIndex8 = k_2.c(statement, "image_name");
-                int columnIndex9 = k_2.c(statement, "total_distance");
-                int columnIndex10 = k_2.c(statement, "purchase_date");
-                int columnIndex11 = k_2.c(statement, "etc_status");
-                int columnIndex12 = k_2.c(statement, "is_scrapped");
-                int columnIndex13 = k_2.c(statement, "is_main");
-                int columnIndex14 = k_2.c(statement, "engine_size");
-                int columnIndex15 = k_2.c(statement, "fuel_efficiency");
-                int columnIndex16 = k_2.c(statement, "vin");
-                int columnIndex17 = k_2.c(statement, "vehicle_body_type");
-                int columnIndex18 = k_2.c(statement, "fuel_type");
-                int columnIndex19 = k_2.c(statement, "fuel_capacity");
+                int columnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "garage_id");
+                int columnIndex2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bike_id");
+                int columnIndex3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "nickname");
+                int columnIndex4 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "model_name");
+                int columnIndex5 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "model_id");
+                int columnIndex6 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "image_path");
+                int columnIndex7 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "image_id");
+                int columnIndex8 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "image_name");
+                int columnIndex9 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "total_distance");
+                int columnIndex10 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "purchase_date");
+                int columnIndex11 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "etc_status");
+                int columnIndex12 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_scrapped");
+                int columnIndex13 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_main");
+                int columnIndex14 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "engine_size");
+                int columnIndex15 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fuel_efficiency");
+                int columnIndex16 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "vin");
+                int columnIndex17 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "vehicle_body_type");
+                int columnIndex18 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fuel_type");
+                int columnIndex19 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fuel_capacity");
                 ArrayList<GarageEntity> arrayList = new ArrayList<>();
-                while (statement.B1()) {
+                while (statement.step()) {
                     arrayList.add(
                             new GarageEntity(
                                     (int) statement.getLong(columnIndex),
                                     (int) statement.getLong(columnIndex2),
-                                    statement.isNull(columnIndex3) ? null : statement.k1(columnIndex3),
-                                    statement.isNull(columnIndex4) ? null : statement.k1(columnIndex4),
+                                    statement.isNull(columnIndex3) ? null : statement.getText(columnIndex3),
+                                    statement.isNull(columnIndex4) ? null : statement.getText(columnIndex4),
                                     (int) statement.getLong(columnIndex5),
-                                    statement.isNull(columnIndex6) ? null : statement.k1(columnIndex6),
+                                    statement.isNull(columnIndex6) ? null : statement.getText(columnIndex6),
                                     (int) statement.getLong(columnIndex7),
-                                    statement.isNull(columnIndex8) ? null : statement.k1(columnIndex8),
-                                    statement.isNull(columnIndex9) ? null : statement.k1(columnIndex9),
+                                    statement.isNull(columnIndex8) ? null : statement.getText(columnIndex8),
+                                    statement.isNull(columnIndex9) ? null : statement.getText(columnIndex9),
                                     statement.getLong(columnIndex10),
                                     (int) statement.getLong(columnIndex11),
                                     ((int) statement.getLong(columnIndex12)) != 0,
                                     ((int) statement.getLong(columnIndex13)) != 0,
-                                    statement.isNull(columnIndex14) ? null : statement.k1(columnIndex14),
+                                    statement.isNull(columnIndex14) ? null : statement.getText(columnIndex14),
                                     statement.isNull(columnIndex15) ? null : statement.getDouble(columnIndex15),
-                                    statement.isNull(columnIndex16) ? null : statement.k1(columnIndex16),
-                                    statement.isNull(columnIndex17) ? null : statement.k1(columnIndex17),
-                                    statement.isNull(columnIndex18) ? null : statement.k1(columnIndex18),
+                                    statement.isNull(columnIndex16) ? null : statement.getText(columnIndex16),
+                                    statement.isNull(columnIndex17) ? null : statement.getText(columnIndex17),
+                                    statement.isNull(columnIndex18) ? null : statement.getText(columnIndex18),
                                     statement.isNull(columnIndex19) ? null : statement.getDouble(columnIndex19)));
                 }
                 return arrayList;
@@ -557,52 +564,52 @@ public final class GarageDao_Impl implements GarageDao {
      * Same query and mapping as queryMainBike, so observeMainBike and getMainBike agree on which
      * row is main. Keep the two in step.
      */
-    private static GarageEntity queryMainBikeObserved(d7.b_2 connection) {
+    private static GarageEntity queryMainBikeObserved(SQLiteConnection connection) {
         try {
-            d_2 statement =
-                    connection.G1(
+            SQLiteStatement statement =
+                    connection.prepare(
                             "SELECT * FROM GARAGE_T WHERE is_main = 1 AND is_scrapped = 0 LIMIT 1");
             try {
-                int columnIndex = k_2.c(statement, "garage_id");
-                int columnIndex2 = k_2.c(statement, "bike_id");
-                int columnIndex3 = k_2.c(statement, "nickname");
-                int columnIndex4 = k_2.c(statement, "model_name");
-                int columnIndex5 = k_2.c(statement, "model_id");
-                int columnIndex6 = k_2.c(statement, "image_path");
-                int columnIndex7 = k_2.c(statement, "image_id");
-                int columnIndex8 = k_2.c(statement, "image_name");
-                int columnIndex9 = k_2.c(statement, "total_distance");
-                int columnIndex10 = k_2.c(statement, "purchase_date");
-                int columnIndex11 = k_2.c(statement, "etc_status");
-                int columnIndex12 = k_2.c(statement, "is_scrapped");
-                int columnIndex13 = k_2.c(statement, "is_main");
-                int columnIndex14 = k_2.c(statement, "engine_size");
-                int columnIndex15 = k_2.c(statement, "fuel_efficiency");
-                int columnIndex16 = k_2.c(statement, "vin");
-                int columnIndex17 = k_2.c(statement, "vehicle_body_type");
-                int columnIndex18 = k_2.c(statement, "fuel_type");
-                int columnIndex19 = k_2.c(statement, "fuel_capacity");
+                int columnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "garage_id");
+                int columnIndex2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bike_id");
+                int columnIndex3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "nickname");
+                int columnIndex4 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "model_name");
+                int columnIndex5 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "model_id");
+                int columnIndex6 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "image_path");
+                int columnIndex7 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "image_id");
+                int columnIndex8 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "image_name");
+                int columnIndex9 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "total_distance");
+                int columnIndex10 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "purchase_date");
+                int columnIndex11 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "etc_status");
+                int columnIndex12 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_scrapped");
+                int columnIndex13 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_main");
+                int columnIndex14 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "engine_size");
+                int columnIndex15 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fuel_efficiency");
+                int columnIndex16 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "vin");
+                int columnIndex17 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "vehicle_body_type");
+                int columnIndex18 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fuel_type");
+                int columnIndex19 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fuel_capacity");
                 GarageEntity result = null;
-                if (statement.B1()) {
+                if (statement.step()) {
                     result = new GarageEntity(
                             (int) statement.getLong(columnIndex),
                             (int) statement.getLong(columnIndex2),
-                            statement.isNull(columnIndex3) ? null : statement.k1(columnIndex3),
-                            statement.isNull(columnIndex4) ? null : statement.k1(columnIndex4),
+                            statement.isNull(columnIndex3) ? null : statement.getText(columnIndex3),
+                            statement.isNull(columnIndex4) ? null : statement.getText(columnIndex4),
                             (int) statement.getLong(columnIndex5),
-                            statement.isNull(columnIndex6) ? null : statement.k1(columnIndex6),
+                            statement.isNull(columnIndex6) ? null : statement.getText(columnIndex6),
                             (int) statement.getLong(columnIndex7),
-                            statement.isNull(columnIndex8) ? null : statement.k1(columnIndex8),
-                            statement.isNull(columnIndex9) ? null : statement.k1(columnIndex9),
+                            statement.isNull(columnIndex8) ? null : statement.getText(columnIndex8),
+                            statement.isNull(columnIndex9) ? null : statement.getText(columnIndex9),
                             statement.getLong(columnIndex10),
                             (int) statement.getLong(columnIndex11),
                             ((int) statement.getLong(columnIndex12)) != 0,
                             ((int) statement.getLong(columnIndex13)) != 0,
-                            statement.isNull(columnIndex14) ? null : statement.k1(columnIndex14),
+                            statement.isNull(columnIndex14) ? null : statement.getText(columnIndex14),
                             statement.isNull(columnIndex15) ? null : statement.getDouble(columnIndex15),
-                            statement.isNull(columnIndex16) ? null : statement.k1(columnIndex16),
-                            statement.isNull(columnIndex17) ? null : statement.k1(columnIndex17),
-                            statement.isNull(columnIndex18) ? null : statement.k1(columnIndex18),
+                            statement.isNull(columnIndex16) ? null : statement.getText(columnIndex16),
+                            statement.isNull(columnIndex17) ? null : statement.getText(columnIndex17),
+                            statement.isNull(columnIndex18) ? null : statement.getText(columnIndex18),
                             statement.isNull(columnIndex19) ? null : statement.getDouble(columnIndex19));
                 }
                 return result;
@@ -618,11 +625,11 @@ public final class GarageDao_Impl implements GarageDao {
      * Removes every row, scrapped or not. The statement returns no rows, so only the side effect
      * matters.
      */
-    private static Unit runDeleteAll(d7.b_2 connection) {
+    private static Unit runDeleteAll(SQLiteConnection connection) {
         try {
-            d_2 statement = connection.G1("DELETE FROM GARAGE_T");
+            SQLiteStatement statement = connection.prepare("DELETE FROM GARAGE_T");
             try {
-                statement.B1();
+                statement.step();
                 return Unit.INSTANCE;
             } finally {
                 statement.close();
@@ -634,14 +641,15 @@ public final class GarageDao_Impl implements GarageDao {
 
     @Override
     public Object setMainBike(final int garageId, @NonNull Continuation<? super Unit> continuation) {
-        return a7.b_2.d(
+        return DBUtil.performSuspending(
                 this.database,
-                continuation,
+                false,
+                true,
                 db -> {
                     try {
                         // Marks the given garage entry as main and all others as not main.
-                        d_2 statement =
-                                signature.G1(
+                        SQLiteStatement statement =
+                                db.prepare(
                                         "UPDATE GARAGE_T SET is_main = CASE WHEN garage_id = ? THEN 1 ELSE 0 END");
                         try {
                             // One statement rewrites is_main on every row, so only rows whose
@@ -651,8 +659,8 @@ public final class GarageDao_Impl implements GarageDao {
                             // main; setMainBike(3) leaves 1 → 0, 2 → 0, 3 → 1. is_scrapped is not
                             // checked, so a scrapped row can be made main, and queryMainBike will
                             // then find nothing.
-                            statement.k(1, garageId);
-                            statement.B1();
+                            statement.bindLong(1, garageId);
+                            statement.step();
                             return Unit.INSTANCE;
                         } finally {
                             statement.close();
@@ -661,29 +669,28 @@ public final class GarageDao_Impl implements GarageDao {
                         throw rethrow(th);
                     }
                 },
-                false,
-                true);
+                continuation);
     }
 
     @Override
     public Object clearMainBike(@NonNull Continuation<? super Unit> continuation) {
-        return a7.b_2.d(
+        return DBUtil.performSuspending(
                 this.database,
-                continuation,
-                db -> runClearMainBike(db),
                 false,
-                true);
+                true,
+                db -> runClearMainBike(db),
+                continuation);
     }
 
     /**
      * Leaves no row marked main, so queryMainBike and observeMainBike yield null until setMainBike
      * is called again.
      */
-    private static Unit runClearMainBike(d7.b_2 connection) {
+    private static Unit runClearMainBike(SQLiteConnection connection) {
         try {
-            d_2 statement = connection.G1("UPDATE GARAGE_T SET is_main = 0");
+            SQLiteStatement statement = connection.prepare("UPDATE GARAGE_T SET is_main = 0");
             try {
-                statement.B1();
+                statement.step();
                 return Unit.INSTANCE;
             } finally {
                 statement.close();
@@ -695,12 +702,12 @@ public final class GarageDao_Impl implements GarageDao {
 
     @Override
     public Object updateLocalFields(final int garageId, final String vin, final String vehicleBodyType, final String fuelType, @NonNull Continuation<? super Unit> continuation) {
-        return a7.b_2.d(
+        return DBUtil.performSuspending(
                 this.database,
-                continuation,
-                db -> runUpdateLocalFields(vin, vehicleBodyType, fuelType, garageId, db),
                 false,
-                true);
+                true,
+                db -> runUpdateLocalFields(vin, vehicleBodyType, fuelType, garageId, db),
+                continuation);
     }
 
     /**
@@ -709,29 +716,29 @@ public final class GarageDao_Impl implements GarageDao {
      * change and the rest of the row is kept. An unknown garageId updates nothing and raises no
      * error.
      */
-    private static Unit runUpdateLocalFields(String vin, String vehicleBodyType, String fuelType, int garageId, d7.b_2 connection) {
+    private static Unit runUpdateLocalFields(String vin, String vehicleBodyType, String fuelType, int garageId, SQLiteConnection connection) {
         try {
-            d_2 statement =
-                    connection.G1(
+            SQLiteStatement statement =
+                    connection.prepare(
                             "UPDATE GARAGE_T SET vin = ?, vehicle_body_type = ?, fuel_type = ? WHERE garage_id = ?");
             try {
                 if (vin == null) {
-                    statement.n(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.K(1, vin);
+                    statement.bindText(1, vin);
                 }
                 if (vehicleBodyType == null) {
-                    statement.n(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.K(2, vehicleBodyType);
+                    statement.bindText(2, vehicleBodyType);
                 }
                 if (fuelType == null) {
-                    statement.n(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.K(3, fuelType);
+                    statement.bindText(3, fuelType);
                 }
-                statement.k(4, garageId);
-                statement.B1();
+                statement.bindLong(4, garageId);
+                statement.step();
                 return Unit.INSTANCE;
             } finally {
                 statement.close();
@@ -743,20 +750,21 @@ public final class GarageDao_Impl implements GarageDao {
 
     @Override
     public Object clearLocalFields(final int garageId, @NonNull Continuation<? super Unit> continuation) {
-        return a7.b_2.d(
+        return DBUtil.performSuspending(
                 this.database,
-                continuation,
+                false,
+                true,
                 db -> {
                     try {
                         // Clearing writes empty text, not NULL, so afterwards the three fields
                         // read back as empty strings rather than null. Calling updateLocalFields
                         // with null arguments is what stores NULL. A garageId with no row leaves
                         // the table unchanged.
-                        d_2 statement =
-                                signature.G1("UPDATE GARAGE_T SET vin = '', vehicle_body_type = '', fuel_type = '' WHERE garage_id = ?");
+                        SQLiteStatement statement =
+                                db.prepare("UPDATE GARAGE_T SET vin = '', vehicle_body_type = '', fuel_type = '' WHERE garage_id = ?");
                         try {
-                            statement.k(1, garageId);
-                            statement.B1();
+                            statement.bindLong(1, garageId);
+                            statement.step();
                             return Unit.INSTANCE;
                         } finally {
                             statement.close();
@@ -765,21 +773,20 @@ public final class GarageDao_Impl implements GarageDao {
                         throw rethrow(th);
                     }
                 },
-                false,
-                true);
+                continuation);
     }
 
     /**
      * Same empty-text rule as clearLocalFields, applied to every row because there is no WHERE
      * clause.
      */
-    private static Unit runClearAllLocalFields(d7.b_2 connection) {
+    private static Unit runClearAllLocalFields(SQLiteConnection connection) {
         try {
-            d_2 statement =
-                    connection.G1(
+            SQLiteStatement statement =
+                    connection.prepare(
                             "UPDATE GARAGE_T SET vin = '', vehicle_body_type = '', fuel_type = ''");
             try {
-                statement.B1();
+                statement.step();
                 return Unit.INSTANCE;
             } finally {
                 statement.close();
@@ -791,12 +798,12 @@ public final class GarageDao_Impl implements GarageDao {
 
     @Override
     public Object clearAllLocalFields(@NonNull Continuation<? super Unit> continuation) {
-        return a7.b_2.d(
+        return DBUtil.performSuspending(
                 this.database,
-                continuation,
-                db -> runClearAllLocalFields(db),
                 false,
-                true);
+                true,
+                db -> runClearAllLocalFields(db),
+                continuation);
     }
 
     /**
@@ -804,16 +811,17 @@ public final class GarageDao_Impl implements GarageDao {
      */
     @Override
     public Object deleteByGarageId(final int garageId, @NonNull Continuation<? super Unit> continuation) {
-        return a7.b_2.d(
+        return DBUtil.performSuspending(
                 this.database,
-                continuation,
+                false,
+                true,
                 db -> {
                     try {
-                        d_2 statement =
-                                signature.G1("DELETE FROM GARAGE_T WHERE garage_id = ?");
+                        SQLiteStatement statement =
+                                db.prepare("DELETE FROM GARAGE_T WHERE garage_id = ?");
                         try {
-                            statement.k(1, garageId);
-                            statement.B1();
+                            statement.bindLong(1, garageId);
+                            statement.step();
                             return Unit.INSTANCE;
                         } finally {
                             statement.close();
@@ -822,8 +830,7 @@ public final class GarageDao_Impl implements GarageDao {
                         throw rethrow(th);
                     }
                 },
-                false,
-                true);
+                continuation);
     }
 
     // Rethrows any throwable unchanged without having to declare it.

@@ -1,13 +1,15 @@
 package com.sysazo.local.bike.infra.database.garage;
 
-import a7.n_2;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.SQLite;
+import androidx.sqlite.SQLiteConnection;
 
-import a8.k_2;
+
 
 import androidx.room.RoomOpenDelegate;
 import androidx.room.InvalidationTracker;
-
-import y6.a_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,74 +33,75 @@ public final class GarageDatabase_Impl extends GarageDatabase {
     // together.
     final RoomOpenDelegate _openDelegate = new RoomOpenDelegate(2, "a9670ce2626af2e97a30797030ea07d2", "0eadb398a18ee6fef6f63164c42c023b") {
       @Override
-      public void createAllTables(d7.b_2 db) {
+      public void createAllTables(SQLiteConnection db) {
         // Thirteen of the 19 columns are NOT NULL. The same ones carry true in onValidateSchema,
         // and any drift fails validation.
-        d7.a_2.a("CREATE TABLE IF NOT EXISTS `GARAGE_T` (`garage_id` INTEGER NOT NULL, `bike_id` INTEGER NOT NULL, `nickname` TEXT NOT NULL, `model_name` TEXT NOT NULL, `model_id` INTEGER NOT NULL, `image_path` TEXT, `image_id` INTEGER NOT NULL, `image_name` TEXT, `total_distance` TEXT, `purchase_date` INTEGER NOT NULL, `etc_status` INTEGER NOT NULL, `is_scrapped` INTEGER NOT NULL, `is_main` INTEGER NOT NULL, `engine_size` TEXT, `fuel_efficiency` REAL, `vin` TEXT NOT NULL, `vehicle_body_type` TEXT NOT NULL, `fuel_type` TEXT NOT NULL, `fuel_capacity` REAL, PRIMARY KEY(`garage_id`))", db);
-        d7.a_2.a("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)", db);
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `GARAGE_T` (`garage_id` INTEGER NOT NULL, `bike_id` INTEGER NOT NULL, `nickname` TEXT NOT NULL, `model_name` TEXT NOT NULL, `model_id` INTEGER NOT NULL, `image_path` TEXT, `image_id` INTEGER NOT NULL, `image_name` TEXT, `total_distance` TEXT, `purchase_date` INTEGER NOT NULL, `etc_status` INTEGER NOT NULL, `is_scrapped` INTEGER NOT NULL, `is_main` INTEGER NOT NULL, `engine_size` TEXT, `fuel_efficiency` REAL, `vin` TEXT NOT NULL, `vehicle_body_type` TEXT NOT NULL, `fuel_type` TEXT NOT NULL, `fuel_capacity` REAL, PRIMARY KEY(`garage_id`))");
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // One fixed row, replaced on every run rather than duplicated.
-        d7.a_2.a("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a9670ce2626af2e97a30797030ea07d2')", db);
+        SQLite.execSQL(db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a9670ce2626af2e97a30797030ea07d2')");
       }
 
       @Override
-      public void dropAllTables(d7.b_2 db) {
+      public void dropAllTables(SQLiteConnection db) {
         // Drops GARAGE_T only; room_master_table is left in place.
-        d7.a_2.a("DROP TABLE IF EXISTS `GARAGE_T`", db);
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `GARAGE_T`");
       }
 
       @Override
-      public void onCreate(d7.b_2 db) {
+      public void onCreate(SQLiteConnection db) {
       }
 
       @Override
-      public void onOpen(d7.b_2 db) {
+      public void onOpen(SQLiteConnection db) {
         GarageDatabase_Impl.this.internalInitInvalidationTracker(db);
       }
 
       @Override
-      public void onPreMigrate(d7.b_2 db) {
-        a7.b_2.a(db);
+      public void onPreMigrate(SQLiteConnection db) {
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
-      public void onPostMigrate(d7.b_2 db) {
+      public void onPostMigrate(SQLiteConnection db) {
       }
 
       @Override
       public RoomOpenDelegate.ValidationResult onValidateSchema(
-          d7.b_2 db) {
+          SQLiteConnection db) {
         // Sized for 19 columns. Eighteen are put here, and fuel_capacity is passed with the map in
         // the a8.l_2.b call.
-        final HashMap<String, n_2.a_2> _columnsGarageEntity = new HashMap<String, n_2.a_2>(19);
-        _columnsGarageEntity.put("garage_id", new n_2.a_2(1, "garage_id", "INTEGER", null, true, 1));
-        _columnsGarageEntity.put("bike_id", new n_2.a_2(0, "bike_id", "INTEGER", null, true, 1));
-        _columnsGarageEntity.put("nickname", new n_2.a_2(0, "nickname", "TEXT", null, true, 1));
-        _columnsGarageEntity.put("model_name", new n_2.a_2(0, "model_name", "TEXT", null, true, 1));
-        _columnsGarageEntity.put("model_id", new n_2.a_2(0, "model_id", "INTEGER", null, true, 1));
-        _columnsGarageEntity.put("image_path", new n_2.a_2(0, "image_path", "TEXT", null, false, 1));
-        _columnsGarageEntity.put("image_id", new n_2.a_2(0, "image_id", "INTEGER", null, true, 1));
-        _columnsGarageEntity.put("image_name", new n_2.a_2(0, "image_name", "TEXT", null, false, 1));
-        _columnsGarageEntity.put("total_distance", new n_2.a_2(0, "total_distance", "TEXT", null, false, 1));
-        _columnsGarageEntity.put("purchase_date", new n_2.a_2(0, "purchase_date", "INTEGER", null, true, 1));
-        _columnsGarageEntity.put("etc_status", new n_2.a_2(0, "etc_status", "INTEGER", null, true, 1));
-        _columnsGarageEntity.put("is_scrapped", new n_2.a_2(0, "is_scrapped", "INTEGER", null, true, 1));
-        _columnsGarageEntity.put("is_main", new n_2.a_2(0, "is_main", "INTEGER", null, true, 1));
-        _columnsGarageEntity.put("engine_size", new n_2.a_2(0, "engine_size", "TEXT", null, false, 1));
-        _columnsGarageEntity.put("fuel_efficiency", new n_2.a_2(0, "fuel_efficiency", "REAL", null, false, 1));
-        _columnsGarageEntity.put("vin", new n_2.a_2(0, "vin", "TEXT", null, true, 1));
-        _columnsGarageEntity.put("vehicle_body_type", new n_2.a_2(0, "vehicle_body_type", "TEXT", null, true, 1));
-        _columnsGarageEntity.put("fuel_type", new n_2.a_2(0, "fuel_type", "TEXT", null, true, 1));
+        final HashMap<String, TableInfo.Column> _columnsGarageEntity = new HashMap<String, TableInfo.Column>(19);
+        _columnsGarageEntity.put("garage_id", new TableInfo.Column("garage_id", "INTEGER", true, 1, null, 1));
+        _columnsGarageEntity.put("bike_id", new TableInfo.Column("bike_id", "INTEGER", true, 0, null, 1));
+        _columnsGarageEntity.put("nickname", new TableInfo.Column("nickname", "TEXT", true, 0, null, 1));
+        _columnsGarageEntity.put("model_name", new TableInfo.Column("model_name", "TEXT", true, 0, null, 1));
+        _columnsGarageEntity.put("model_id", new TableInfo.Column("model_id", "INTEGER", true, 0, null, 1));
+        _columnsGarageEntity.put("image_path", new TableInfo.Column("image_path", "TEXT", false, 0, null, 1));
+        _columnsGarageEntity.put("image_id", new TableInfo.Column("image_id", "INTEGER", true, 0, null, 1));
+        _columnsGarageEntity.put("image_name", new TableInfo.Column("image_name", "TEXT", false, 0, null, 1));
+        _columnsGarageEntity.put("total_distance", new TableInfo.Column("total_distance", "TEXT", false, 0, null, 1));
+        _columnsGarageEntity.put("purchase_date", new TableInfo.Column("purchase_date", "INTEGER", true, 0, null, 1));
+        _columnsGarageEntity.put("etc_status", new TableInfo.Column("etc_status", "INTEGER", true, 0, null, 1));
+        _columnsGarageEntity.put("is_scrapped", new TableInfo.Column("is_scrapped", "INTEGER", true, 0, null, 1));
+        _columnsGarageEntity.put("is_main", new TableInfo.Column("is_main", "INTEGER", true, 0, null, 1));
+        _columnsGarageEntity.put("engine_size", new TableInfo.Column("engine_size", "TEXT", false, 0, null, 1));
+        _columnsGarageEntity.put("fuel_efficiency", new TableInfo.Column("fuel_efficiency", "REAL", false, 0, null, 1));
+        _columnsGarageEntity.put("vin", new TableInfo.Column("vin", "TEXT", true, 0, null, 1));
+        _columnsGarageEntity.put("vehicle_body_type", new TableInfo.Column("vehicle_body_type", "TEXT", true, 0, null, 1));
+        _columnsGarageEntity.put("fuel_type", new TableInfo.Column("fuel_type", "TEXT", true, 0, null, 1));
         // fuel_capacity and fuel_efficiency are the only REAL columns, and both are nullable.
-        final HashSet _foreignKeysGarageEntity = a8.l_2.b(_columnsGarageEntity, "fuel_capacity", new n_2.a_2(0, "fuel_capacity", "REAL", null, false, 1), 0);
-        final HashSet<n_2.d_2> _indicesGarageEntity = new HashSet<n_2.d_2>(0);
-        final n_2 _infoGarageEntity = new n_2("GARAGE_T", _columnsGarageEntity, _foreignKeysGarageEntity, _indicesGarageEntity);
-        final n_2 _existingGarageEntity = n_2.b_2.a("GARAGE_T", db);
+        _columnsGarageEntity.put("fuel_capacity", new TableInfo.Column("fuel_capacity", "REAL", false, 0, null, 1));
+        final HashSet _foreignKeysGarageEntity = new HashSet(0);
+        final HashSet<TableInfo.Index> _indicesGarageEntity = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoGarageEntity = new TableInfo("GARAGE_T", _columnsGarageEntity, _foreignKeysGarageEntity, _indicesGarageEntity);
+        final TableInfo _existingGarageEntity = TableInfo.read(db, "GARAGE_T");
         // A mismatch returns false, with the table, entity class, and expected and found layouts
         // in the message.
         if (!_infoGarageEntity.equals(_existingGarageEntity)) {
-          return new RoomOpenDelegate.ValidationResult(false, k_2.a("GARAGE_T(com.sysazo.local.bike.infra.database.garage.GarageEntity).\n"
-                  + " Expected:\n", _infoGarageEntity, "\n"
-                  + " Found:\n", _existingGarageEntity));
+          return new RoomOpenDelegate.ValidationResult(false, "GARAGE_T(com.sysazo.local.bike.infra.database.garage.GarageEntity).\n"
+                  + " Expected:\n" + _infoGarageEntity + "\n"
+                  + " Found:\n" + _existingGarageEntity);
         }
         return new RoomOpenDelegate.ValidationResult(true, null);
       }
@@ -121,10 +124,10 @@ public final class GarageDatabase_Impl extends GarageDatabase {
   }
 
   @Override
-  public List<a_2> getAutoMigrations(
+  public List<Migration> getAutoMigrations(
       final Map<Class<Object>, Object> autoMigrationSpecsMap) {
     // No auto migrations, and the spec set below is empty too.
-    return new ArrayList<a_2>();
+    return new ArrayList<Migration>();
   }
 
   @Override

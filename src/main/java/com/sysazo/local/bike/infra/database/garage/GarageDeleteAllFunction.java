@@ -1,15 +1,17 @@
 package com.sysazo.local.bike.infra.database.garage;
 
+import androidx.sqlite.SQLiteConnection;
+
 import kotlin.jvm.functions.Function1;
 
 /**
- * Forwards to executeDeleteAll. A non-d7.b_2 argument throws ClassCastException at the cast.
+ * Forwards to executeDeleteAll. A non-SQLiteConnection argument throws ClassCastException at the cast.
  */
 public final class GarageDeleteAllFunction implements Function1 {
   @Override
   public final Object invoke(Object args) {
     return GarageDao_Impl.executeDeleteAll(
-      ((d7.b_2) args)
+      ((SQLiteConnection) args)
     );
   }
 

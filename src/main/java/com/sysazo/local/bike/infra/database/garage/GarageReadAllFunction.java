@@ -1,15 +1,17 @@
 package com.sysazo.local.bike.infra.database.garage;
 
+import androidx.sqlite.SQLiteConnection;
+
 import kotlin.jvm.functions.Function1;
 
 /**
- * Forwards to GarageDao_Impl.readAll. An argument that is not a d7.b_2 throws ClassCastException.
+ * Forwards to GarageDao_Impl.readAll. An argument that is not a SQLiteConnection throws ClassCastException.
  */
 public final class GarageReadAllFunction implements Function1 {
   @Override
   public final Object invoke(Object args) {
     return GarageDao_Impl.readAll(
-      ((d7.b_2) args)
+      ((SQLiteConnection) args)
     );
   }
 

@@ -1,15 +1,17 @@
 package com.sysazo.local.bike.infra.database.garage;
 
+import androidx.sqlite.SQLiteConnection;
+
 import kotlin.jvm.functions.Function1;
 
 /**
- * Forwards to readAllObserved. A non-d7.b_2 argument fails the cast with ClassCastException.
+ * Forwards to readAllObserved. A non-SQLiteConnection argument fails the cast with ClassCastException.
  */
 public final class GarageReadAllObservedFunction implements Function1 {
   @Override
   public final Object invoke(Object args) {
     return GarageDao_Impl.readAllObserved(
-      ((d7.b_2) args)
+      ((SQLiteConnection) args)
     );
   }
 

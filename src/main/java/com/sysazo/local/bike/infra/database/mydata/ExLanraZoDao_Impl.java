@@ -1,13 +1,14 @@
 package com.sysazo.local.bike.infra.database.mydata;
 
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+
 import androidx.room.EntityDeleteOrUpdateAdapter;
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
 
 import com.sysazo.local.bike.infra.database.mydata.data.ExLanraZoEntity;
 
-import dbutil.CursorUtil;
-import dbutil.DbUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -17,8 +18,8 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
-import app.sqlite.ContinuationCallback;
-import sqlite.SqliteStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Data access for the EX_MY_SPOT_DATA_T table. Every method runs its statement on the database
@@ -49,7 +50,7 @@ public final class ExLanraZoDao_Impl implements ExLanraZoDao {
       }
 
       @Override
-      public void bind(final SqliteStatement statement,
+      public void bind(final SQLiteStatement statement,
           final ExLanraZoEntity entity) {
         // Parameter positions follow the column order written in createQuery. Adding, removing or
         // reordering a column means shifting every index after it, both here and in the update
@@ -158,7 +159,7 @@ public final class ExLanraZoDao_Impl implements ExLanraZoDao {
       }
 
       @Override
-      public void bind(final SqliteStatement statement,
+      public void bind(final SQLiteStatement statement,
           final ExLanraZoEntity entity) {
         statement.bindLong(1, entity.getUniqueId());
         if (entity.getKey() == null) {
@@ -258,38 +259,38 @@ public final class ExLanraZoDao_Impl implements ExLanraZoDao {
   public Object insert(final ExLanraZoEntity entity, final Continuation<? super Unit> continuation) {
     // Write methods pass false, true as the last two flags, and read methods pass true, false. A
     // new method should copy the pair from an existing method of the same kind.
-    return DbUtil.performSuspending(__db, continuation, (Function1<ContinuationCallback, Unit>) callback -> {
+    return DBUtil.performSuspending(__db, false, true, (Function1<SQLiteConnection, Unit>) callback -> {
       ExLanraZoDao_Impl.this.__insertAdapterOfExLanraZoEntity.insert(callback, entity);
       return Unit.INSTANCE;
-    }, false, true);
+    }, continuation);
   }
 
   @Override
   public Object insertAll(final List<ExLanraZoEntity> entities,
       final Continuation<? super Unit> continuation) {
-    return DbUtil.performSuspending(__db, continuation, (Function1<ContinuationCallback, Unit>) callback -> {
+    return DBUtil.performSuspending(__db, false, true, (Function1<SQLiteConnection, Unit>) callback -> {
       // The same insert statement and binder serve every entity in the list, all inside a single
       // performSuspending call.
       ExLanraZoDao_Impl.this.__insertAdapterOfExLanraZoEntity.insert(callback, entities);
       return Unit.INSTANCE;
-    }, false, true);
+    }, continuation);
   }
 
   @Override
   public Object update(final ExLanraZoEntity entity, final Continuation<? super Unit> continuation) {
-    return DbUtil.performSuspending(__db, continuation, (Function1<ContinuationCallback, Unit>) callback -> {
+    return DBUtil.performSuspending(__db, false, true, (Function1<SQLiteConnection, Unit>) callback -> {
       // The update adapter locates the row through the WHERE clause of its own query, which means
       // by unique id.
       ExLanraZoDao_Impl.this.__updateAdapterOfExLanraZoEntity.handle(callback, entity);
       return Unit.INSTANCE;
-    }, false, true);
+    }, continuation);
   }
 
   @Override
   public Object delete(final String key, final Continuation<? super Unit> continuation) {
-    return DbUtil.performSuspending(__db, continuation, (Function1<ContinuationCallback, Unit>) callback -> {
+    return DBUtil.performSuspending(__db, false, true, (Function1<SQLiteConnection, Unit>) callback -> {
       final String _sql = "DELETE FROM EX_MY_SPOT_DATA_T WHERE `key` = ?";
-      final SqliteStatement _stmt = callback.prepare(_sql);
+      final SQLiteStatement _stmt = callback.prepare(_sql);
       try {
         int _argIndex = 1;
         // A null key is bound as NULL. Since `key` = NULL is never true in SQL, the call then
@@ -306,15 +307,15 @@ public final class ExLanraZoDao_Impl implements ExLanraZoDao {
         // throws.
         _stmt.close();
       }
-    }, false, true);
+    }, continuation);
   }
 
   @Override
   public Object delete(final String registerTime, final Integer lat, final Integer lon,
       final Continuation<? super Unit> continuation) {
-    return DbUtil.performSuspending(__db, continuation, (Function1<ContinuationCallback, Unit>) callback -> {
+    return DBUtil.performSuspending(__db, false, true, (Function1<SQLiteConnection, Unit>) callback -> {
       final String _sql = "DELETE FROM EX_MY_SPOT_DATA_T WHERE register_time = ? AND lat = ? AND lon = ?";
-      final SqliteStatement _stmt = callback.prepare(_sql);
+      final SQLiteStatement _stmt = callback.prepare(_sql);
       try {
         int _argIndex = 1;
         // Each condition compares with =, so a null value in any of the three arguments matches no
@@ -341,51 +342,51 @@ public final class ExLanraZoDao_Impl implements ExLanraZoDao {
       } finally {
         _stmt.close();
       }
-    }, false, true);
+    }, continuation);
   }
 
   @Override
   public Object deleteAll(final Continuation<? super Unit> continuation) {
-    return DbUtil.performSuspending(__db, continuation, (Function1<ContinuationCallback, Unit>) callback -> {
+    return DBUtil.performSuspending(__db, false, true, (Function1<SQLiteConnection, Unit>) callback -> {
       // There is no WHERE clause, so every row in the table is removed in one statement.
       final String _sql = "DELETE FROM EX_MY_SPOT_DATA_T";
-      final SqliteStatement _stmt = callback.prepare(_sql);
+      final SQLiteStatement _stmt = callback.prepare(_sql);
       try {
         _stmt.step();
         return Unit.INSTANCE;
       } finally {
         _stmt.close();
       }
-    }, false, true);
+    }, continuation);
   }
 
   @Override
   public Object selectAll(final Continuation<? super List<ExLanraZoEntity>> continuation) {
-    return DbUtil.performSuspending(__db, continuation, (Function1<ContinuationCallback, List<ExLanraZoEntity>>) callback -> {
+    return DBUtil.performSuspending(__db, true, false, (Function1<SQLiteConnection, List<ExLanraZoEntity>>) callback -> {
       // Without ORDER BY, rows come back in whatever order SQLite returns them. An empty table
       // yields an empty list, never null.
       final String _sql = "SELECT * FROM EX_MY_SPOT_DATA_T";
-      final SqliteStatement _stmt = callback.prepare(_sql);
+      final SQLiteStatement _stmt = callback.prepare(_sql);
       try {
         // Column positions are looked up by name once, before the row loop. The mapping therefore
         // does not depend on the column order that SELECT * produces.
-        final int _columnIndexOfUniqueId = CursorUtil.getColumnIndexOrThrow(_stmt, "unique_id");
-        final int _columnIndexOfKey = CursorUtil.getColumnIndexOrThrow(_stmt, "key");
-        final int _columnIndexOfName = CursorUtil.getColumnIndexOrThrow(_stmt, "name");
-        final int _columnIndexOfNameKana = CursorUtil.getColumnIndexOrThrow(_stmt, "name_kana");
-        final int _columnIndexOfProvId = CursorUtil.getColumnIndexOrThrow(_stmt, "prov_id");
-        final int _columnIndexOfSpotId = CursorUtil.getColumnIndexOrThrow(_stmt, "spot_id");
-        final int _columnIndexOfNodeId = CursorUtil.getColumnIndexOrThrow(_stmt, "node_id");
-        final int _columnIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_stmt, "address");
-        final int _columnIndexOfLat = CursorUtil.getColumnIndexOrThrow(_stmt, "lat");
-        final int _columnIndexOfLon = CursorUtil.getColumnIndexOrThrow(_stmt, "lon");
-        final int _columnIndexOfTel = CursorUtil.getColumnIndexOrThrow(_stmt, "tel");
-        final int _columnIndexOfFolderId = CursorUtil.getColumnIndexOrThrow(_stmt, "folder_id");
-        final int _columnIndexOfDispList = CursorUtil.getColumnIndexOrThrow(_stmt, "disp_list");
-        final int _columnIndexOfNote = CursorUtil.getColumnIndexOrThrow(_stmt, "note");
-        final int _columnIndexOfRegisterTime = CursorUtil.getColumnIndexOrThrow(_stmt, "register_time");
-        final int _columnIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_stmt, "update_time");
-        final int _columnIndexOfIsMergeSuccess = CursorUtil.getColumnIndexOrThrow(_stmt, "is_merge_success");
+        final int _columnIndexOfUniqueId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "unique_id");
+        final int _columnIndexOfKey = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "key");
+        final int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+        final int _columnIndexOfNameKana = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name_kana");
+        final int _columnIndexOfProvId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "prov_id");
+        final int _columnIndexOfSpotId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "spot_id");
+        final int _columnIndexOfNodeId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "node_id");
+        final int _columnIndexOfAddress = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "address");
+        final int _columnIndexOfLat = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lat");
+        final int _columnIndexOfLon = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lon");
+        final int _columnIndexOfTel = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "tel");
+        final int _columnIndexOfFolderId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "folder_id");
+        final int _columnIndexOfDispList = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "disp_list");
+        final int _columnIndexOfNote = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "note");
+        final int _columnIndexOfRegisterTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "register_time");
+        final int _columnIndexOfUpdateTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "update_time");
+        final int _columnIndexOfIsMergeSuccess = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "is_merge_success");
         final List<ExLanraZoEntity> _result = new ArrayList<ExLanraZoEntity>();
         while (_stmt.step()) {
           final ExLanraZoEntity _item;
@@ -507,16 +508,16 @@ public final class ExLanraZoDao_Impl implements ExLanraZoDao {
       } finally {
         _stmt.close();
       }
-    }, true, false);
+    }, continuation);
   }
 
   @Override
   public Object countAll(final Continuation<? super Integer> continuation) {
-    return DbUtil.performSuspending(__db, continuation, (Function1<ContinuationCallback, Integer>) callback -> {
+    return DBUtil.performSuspending(__db, true, false, (Function1<SQLiteConnection, Integer>) callback -> {
       // COUNT(*) always yields exactly one row, so the result is the row count: for example, 0 for
       // an empty table and 3 after three inserts.
       final String _sql = "SELECT COUNT(*) FROM EX_MY_SPOT_DATA_T";
-      final SqliteStatement _stmt = callback.prepare(_sql);
+      final SQLiteStatement _stmt = callback.prepare(_sql);
       try {
         final Integer _result;
         if (_stmt.step()) {
@@ -534,16 +535,16 @@ public final class ExLanraZoDao_Impl implements ExLanraZoDao {
       } finally {
         _stmt.close();
       }
-    }, true, false);
+    }, continuation);
   }
 
   @Override
   public Object selectById(final String uniqueId, final Continuation<? super ExLanraZoEntity> continuation) {
-    return DbUtil.performSuspending(__db, continuation, (Function1<ContinuationCallback, ExLanraZoEntity>) callback -> {
+    return DBUtil.performSuspending(__db, true, false, (Function1<SQLiteConnection, ExLanraZoEntity>) callback -> {
       // The id arrives as a String and is bound as text against unique_id. Only the first matching
       // row is read, and no match returns null.
       final String _sql = "SELECT * FROM EX_MY_SPOT_DATA_T WHERE unique_id = ?";
-      final SqliteStatement _stmt = callback.prepare(_sql);
+      final SQLiteStatement _stmt = callback.prepare(_sql);
       try {
         int _argIndex = 1;
         // A null id binds NULL, which unique_id = ? never matches, so the result is null.
@@ -552,23 +553,23 @@ public final class ExLanraZoDao_Impl implements ExLanraZoDao {
         } else {
           _stmt.bindText(_argIndex, uniqueId);
         }
-        final int _columnIndexOfUniqueId = CursorUtil.getColumnIndexOrThrow(_stmt, "unique_id");
-        final int _columnIndexOfKey = CursorUtil.getColumnIndexOrThrow(_stmt, "key");
-        final int _columnIndexOfName = CursorUtil.getColumnIndexOrThrow(_stmt, "name");
-        final int _columnIndexOfNameKana = CursorUtil.getColumnIndexOrThrow(_stmt, "name_kana");
-        final int _columnIndexOfProvId = CursorUtil.getColumnIndexOrThrow(_stmt, "prov_id");
-        final int _columnIndexOfSpotId = CursorUtil.getColumnIndexOrThrow(_stmt, "spot_id");
-        final int _columnIndexOfNodeId = CursorUtil.getColumnIndexOrThrow(_stmt, "node_id");
-        final int _columnIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_stmt, "address");
-        final int _columnIndexOfLat = CursorUtil.getColumnIndexOrThrow(_stmt, "lat");
-        final int _columnIndexOfLon = CursorUtil.getColumnIndexOrThrow(_stmt, "lon");
-        final int _columnIndexOfTel = CursorUtil.getColumnIndexOrThrow(_stmt, "tel");
-        final int _columnIndexOfFolderId = CursorUtil.getColumnIndexOrThrow(_stmt, "folder_id");
-        final int _columnIndexOfDispList = CursorUtil.getColumnIndexOrThrow(_stmt, "disp_list");
-        final int _columnIndexOfNote = CursorUtil.getColumnIndexOrThrow(_stmt, "note");
-        final int _columnIndexOfRegisterTime = CursorUtil.getColumnIndexOrThrow(_stmt, "register_time");
-        final int _columnIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_stmt, "update_time");
-        final int _columnIndexOfIsMergeSuccess = CursorUtil.getColumnIndexOrThrow(_stmt, "is_merge_success");
+        final int _columnIndexOfUniqueId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "unique_id");
+        final int _columnIndexOfKey = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "key");
+        final int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+        final int _columnIndexOfNameKana = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name_kana");
+        final int _columnIndexOfProvId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "prov_id");
+        final int _columnIndexOfSpotId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "spot_id");
+        final int _columnIndexOfNodeId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "node_id");
+        final int _columnIndexOfAddress = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "address");
+        final int _columnIndexOfLat = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lat");
+        final int _columnIndexOfLon = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lon");
+        final int _columnIndexOfTel = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "tel");
+        final int _columnIndexOfFolderId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "folder_id");
+        final int _columnIndexOfDispList = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "disp_list");
+        final int _columnIndexOfNote = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "note");
+        final int _columnIndexOfRegisterTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "register_time");
+        final int _columnIndexOfUpdateTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "update_time");
+        final int _columnIndexOfIsMergeSuccess = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "is_merge_success");
         final ExLanraZoEntity _result;
         if (_stmt.step()) {
           final int _tmpUniqueId;
@@ -683,14 +684,14 @@ public final class ExLanraZoDao_Impl implements ExLanraZoDao {
       } finally {
         _stmt.close();
       }
-    }, true, false);
+    }, continuation);
   }
 
   @Override
   public Object selectByKey(final String key, final Continuation<? super ExLanraZoEntity> continuation) {
-    return DbUtil.performSuspending(__db, continuation, (Function1<ContinuationCallback, ExLanraZoEntity>) callback -> {
+    return DBUtil.performSuspending(__db, true, false, (Function1<SQLiteConnection, ExLanraZoEntity>) callback -> {
       final String _sql = "SELECT * FROM EX_MY_SPOT_DATA_T WHERE `key` = ?";
-      final SqliteStatement _stmt = callback.prepare(_sql);
+      final SQLiteStatement _stmt = callback.prepare(_sql);
       try {
         int _argIndex = 1;
         // A null key binds NULL, which `key` = ? never matches, so the result is null. If several
@@ -700,23 +701,23 @@ public final class ExLanraZoDao_Impl implements ExLanraZoDao {
         } else {
           _stmt.bindText(_argIndex, key);
         }
-        final int _columnIndexOfUniqueId = CursorUtil.getColumnIndexOrThrow(_stmt, "unique_id");
-        final int _columnIndexOfKey = CursorUtil.getColumnIndexOrThrow(_stmt, "key");
-        final int _columnIndexOfName = CursorUtil.getColumnIndexOrThrow(_stmt, "name");
-        final int _columnIndexOfNameKana = CursorUtil.getColumnIndexOrThrow(_stmt, "name_kana");
-        final int _columnIndexOfProvId = CursorUtil.getColumnIndexOrThrow(_stmt, "prov_id");
-        final int _columnIndexOfSpotId = CursorUtil.getColumnIndexOrThrow(_stmt, "spot_id");
-        final int _columnIndexOfNodeId = CursorUtil.getColumnIndexOrThrow(_stmt, "node_id");
-        final int _columnIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_stmt, "address");
-        final int _columnIndexOfLat = CursorUtil.getColumnIndexOrThrow(_stmt, "lat");
-        final int _columnIndexOfLon = CursorUtil.getColumnIndexOrThrow(_stmt, "lon");
-        final int _columnIndexOfTel = CursorUtil.getColumnIndexOrThrow(_stmt, "tel");
-        final int _columnIndexOfFolderId = CursorUtil.getColumnIndexOrThrow(_stmt, "folder_id");
-        final int _columnIndexOfDispList = CursorUtil.getColumnIndexOrThrow(_stmt, "disp_list");
-        final int _columnIndexOfNote = CursorUtil.getColumnIndexOrThrow(_stmt, "note");
-        final int _columnIndexOfRegisterTime = CursorUtil.getColumnIndexOrThrow(_stmt, "register_time");
-        final int _columnIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_stmt, "update_time");
-        final int _columnIndexOfIsMergeSuccess = CursorUtil.getColumnIndexOrThrow(_stmt, "is_merge_success");
+        final int _columnIndexOfUniqueId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "unique_id");
+        final int _columnIndexOfKey = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "key");
+        final int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+        final int _columnIndexOfNameKana = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name_kana");
+        final int _columnIndexOfProvId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "prov_id");
+        final int _columnIndexOfSpotId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "spot_id");
+        final int _columnIndexOfNodeId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "node_id");
+        final int _columnIndexOfAddress = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "address");
+        final int _columnIndexOfLat = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lat");
+        final int _columnIndexOfLon = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lon");
+        final int _columnIndexOfTel = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "tel");
+        final int _columnIndexOfFolderId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "folder_id");
+        final int _columnIndexOfDispList = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "disp_list");
+        final int _columnIndexOfNote = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "note");
+        final int _columnIndexOfRegisterTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "register_time");
+        final int _columnIndexOfUpdateTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "update_time");
+        final int _columnIndexOfIsMergeSuccess = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "is_merge_success");
         final ExLanraZoEntity _result;
         if (_stmt.step()) {
           final int _tmpUniqueId;
@@ -831,7 +832,7 @@ public final class ExLanraZoDao_Impl implements ExLanraZoDao {
       } finally {
         _stmt.close();
       }
-    }, true, false);
+    }, continuation);
   }
 
   // No type converters are needed. The only value without a direct SQLite type, the Boolean flag,

@@ -3,7 +3,7 @@ package com.sysazo.local.bike.infra.database.mydata;
 import kotlin.collections.AbstractCollection;
 import kotlin.jvm.functions.Function1;
 
-import app.sqlite.ContinuationCallback;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * kind 0 selects by key, reading captured as the key String; any other kind reads captured as the
@@ -25,7 +25,7 @@ public final class ExLanraZoOrCollectionInvoker implements Function1 {
     public final Object invoke(Object argument) {
         switch (kind) {
             case 0:
-                return ExLanraZoDao_Impl.runSelectByKey((String) captured, (ContinuationCallback) argument);
+                return ExLanraZoDao_Impl.runSelectByKey((String) captured, (SQLiteConnection) argument);
             default:
                 return AbstractCollection.m((AbstractCollection) captured, argument);
         }

@@ -6,7 +6,7 @@ import com.sysazo.local.bike.presentation.spotdetail.SpotDetailFragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import app.sqlite.ContinuationCallback;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * kind 0 deletes by key, reading captured as the key String; any other kind reads captured as a
@@ -31,7 +31,7 @@ public final class ExLanraZoOrDialogInvoker implements Function1 {
     public final Object invoke(Object argument) {
         switch (kind) {
             case 0:
-                return ExLanraZoDao_Impl.runDeleteByKey((String) captured, (ContinuationCallback) argument);
+                return ExLanraZoDao_Impl.runDeleteByKey((String) captured, (SQLiteConnection) argument);
             default:
                 return SpotDetailFragment.showDeleteRouteConfirmDialog$lambda$24((Function0) captured, (MaterialDialog.Builder) argument);
         }

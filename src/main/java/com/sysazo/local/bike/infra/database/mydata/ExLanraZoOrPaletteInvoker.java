@@ -5,7 +5,7 @@ import com.sysazo.local.bike.presentation.map.mapmenu.compose.MapMenuSelectableI
 
 import kotlin.jvm.functions.Function1;
 
-import app.sqlite.ContinuationCallback;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * kind 0 selects all rows through ExLanraZoDao_Impl; any other kind passes the argument to
@@ -24,7 +24,7 @@ public final class ExLanraZoOrPaletteInvoker implements Function1 {
     public final Object invoke(Object argument) {
         switch (kind) {
             case 0:
-                return ExLanraZoDao_Impl.runSelectAll((ContinuationCallback) argument);
+                return ExLanraZoDao_Impl.runSelectAll((SQLiteConnection) argument);
             default:
                 return MapMenuSelectableItemKt.onModeSelected((MapPaletteMode) argument);
         }

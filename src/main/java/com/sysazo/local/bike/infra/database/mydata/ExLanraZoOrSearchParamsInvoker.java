@@ -4,7 +4,7 @@ import com.sysazo.local.bike.data.spot.SearchSpotAddParams;
 
 import kotlin.jvm.functions.Function1;
 
-import app.sqlite.ContinuationCallback;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * kind 0 deletes every row through ExLanraZoDao_Impl, and the argument must then be a connection.
@@ -22,7 +22,7 @@ public final class ExLanraZoOrSearchParamsInvoker implements Function1 {
     public final Object invoke(Object argument) {
         switch (kind) {
             case 0:
-                return ExLanraZoDao_Impl.runDeleteAll((ContinuationCallback) argument);
+                return ExLanraZoDao_Impl.runDeleteAll((SQLiteConnection) argument);
             default:
                 return ((SearchSpotAddParams.Companion) null).detailParamText((SearchSpotAddParams) argument);
         }

@@ -2,7 +2,7 @@ package com.sysazo.local.bike.infra.database.mydata;
 
 import kotlin.jvm.functions.Function1;
 
-import app.sqlite.ContinuationCallback;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Adapts ExMyFolderDao_Impl.countAllInTransaction to Function1; the argument must be a connection.
@@ -10,6 +10,6 @@ import app.sqlite.ContinuationCallback;
 public final class ExMyFolderDaoHeadInvoker implements Function1 {
     @Override
     public final Object invoke(Object argument) {
-        return ExMyFolderDao_Impl.countAllInTransaction((ContinuationCallback) argument);
+        return ExMyFolderDao_Impl.countAllInTransaction((SQLiteConnection) argument);
     }
 }

@@ -2,7 +2,7 @@ package com.sysazo.local.bike.infra.database.mydata;
 
 import kotlin.jvm.functions.Function1;
 
-import app.sqlite.ContinuationCallback;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Adapts ExMyFolderDao_Impl.selectAllInTransaction to Function1; the argument must be a
@@ -11,6 +11,6 @@ import app.sqlite.ContinuationCallback;
 public final class ExMyFolderDaoQueryInvoker implements Function1 {
     @Override
     public final Object invoke(Object argument) {
-        return ExMyFolderDao_Impl.selectAllInTransaction((ContinuationCallback) argument);
+        return ExMyFolderDao_Impl.selectAllInTransaction((SQLiteConnection) argument);
     }
 }

@@ -1,14 +1,15 @@
 package com.sysazo.local.bike.infra.database.mydata;
 
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+
 import androidx.room.EntityDeleteOrUpdateAdapter;
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
 
-import util.CursorUtil;
-import util.DbUtil;
 
-import app.sqlite.ContinuationCallback;
-import sqlite.SqliteStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import com.sysazo.local.bike.infra.database.mydata.data.ExMyFolderEntity;
 
@@ -39,26 +40,26 @@ public final class ExMyFolderDao_Impl implements ExMyFolderDao {
         // receives a value.
         this.__insertAdapterOfExMyFolderEntity = new EntityInsertAdapter<ExMyFolderEntity>() {
             @Override
-            public void bind(SqliteStatement db, ExMyFolderEntity value) {
+            public void bind(SQLiteStatement db, ExMyFolderEntity value) {
                 if (value.getFolderId() == null) {
                     db.bindNull(1);
                 } else {
-                    db.bindString(1, value.getFolderId());
+                    db.bindText(1, value.getFolderId());
                 }
                 if (value.getRegisterTime() == null) {
                     db.bindNull(2);
                 } else {
-                    db.bindString(2, value.getRegisterTime());
+                    db.bindText(2, value.getRegisterTime());
                 }
                 if (value.getUpdateTime() == null) {
                     db.bindNull(3);
                 } else {
-                    db.bindString(3, value.getUpdateTime());
+                    db.bindText(3, value.getUpdateTime());
                 }
                 if (value.getFolderName() == null) {
                     db.bindNull(4);
                 } else {
-                    db.bindString(4, value.getFolderName());
+                    db.bindText(4, value.getFolderName());
                 }
                 // The nullable Boolean is stored as 1, 0 or NULL. Readers map any nonzero value to
                 // true, so a stored 2 reads back as true.
@@ -75,7 +76,7 @@ public final class ExMyFolderDao_Impl implements ExMyFolderDao {
                 if (value.getDispIcon() == null) {
                     db.bindNull(6);
                 } else {
-                    db.bindString(6, value.getDispIcon());
+                    db.bindText(6, value.getDispIcon());
                 }
             }
 
@@ -90,27 +91,27 @@ public final class ExMyFolderDao_Impl implements ExMyFolderDao {
         // clause.
         this.__updateAdapterOfExMyFolderEntity = new EntityDeleteOrUpdateAdapter<ExMyFolderEntity>() {
             @Override
-            public void bind(SqliteStatement db, ExMyFolderEntity value) {
+            public void bind(SQLiteStatement db, ExMyFolderEntity value) {
                 Integer num = null;
                 if (value.getFolderId() == null) {
                     db.bindNull(1);
                 } else {
-                    db.bindString(1, value.getFolderId());
+                    db.bindText(1, value.getFolderId());
                 }
                 if (value.getRegisterTime() == null) {
                     db.bindNull(2);
                 } else {
-                    db.bindString(2, value.getRegisterTime());
+                    db.bindText(2, value.getRegisterTime());
                 }
                 if (value.getUpdateTime() == null) {
                     db.bindNull(3);
                 } else {
-                    db.bindString(3, value.getUpdateTime());
+                    db.bindText(3, value.getUpdateTime());
                 }
                 if (value.getFolderName() == null) {
                     db.bindNull(4);
                 } else {
-                    db.bindString(4, value.getFolderName());
+                    db.bindText(4, value.getFolderName());
                 }
                 Boolean folderSort = value.isMergeSuccess();
                 if (folderSort != null) {
@@ -124,7 +125,7 @@ public final class ExMyFolderDao_Impl implements ExMyFolderDao {
                 if (value.getDispIcon() == null) {
                     db.bindNull(6);
                 } else {
-                    db.bindString(6, value.getDispIcon());
+                    db.bindText(6, value.getDispIcon());
                 }
                 // Position 7 fills the WHERE clause, so the row is found by the entity's own
                 // folder_id and SET writes the same id back. A null id matches no row, because "=
@@ -132,7 +133,7 @@ public final class ExMyFolderDao_Impl implements ExMyFolderDao {
                 if (value.getFolderId() == null) {
                     db.bindNull(7);
                 } else {
-                    db.bindString(7, value.getFolderId());
+                    db.bindText(7, value.getFolderId());
                 }
             }
 
@@ -151,10 +152,10 @@ public final class ExMyFolderDao_Impl implements ExMyFolderDao {
      */
     @Override
     public Object insert(ExMyFolderEntity exMyFolderEntity, Continuation<? super Unit> continuation) {
-        return DbUtil.execute(this.__db, continuation, (Function1<ContinuationCallback, Unit>) _connection -> {
+        return DBUtil.performSuspending(this.__db, false, true, (Function1<SQLiteConnection, Unit>) _connection -> {
             this.__insertAdapterOfExMyFolderEntity.insert(_connection, exMyFolderEntity);
             return Unit.INSTANCE;
-        }, false, true);
+        }, continuation);
     }
 
     /**
@@ -162,10 +163,10 @@ public final class ExMyFolderDao_Impl implements ExMyFolderDao {
      */
     @Override
     public Object insertAll(List<ExMyFolderEntity> list, Continuation<? super Unit> continuation) {
-        return DbUtil.execute(this.__db, continuation, (Function1<ContinuationCallback, Unit>) _connection -> {
+        return DBUtil.performSuspending(this.__db, false, true, (Function1<SQLiteConnection, Unit>) _connection -> {
             this.__insertAdapterOfExMyFolderEntity.insert(_connection, list);
             return Unit.INSTANCE;
-        }, false, true);
+        }, continuation);
     }
 
     /**
@@ -173,26 +174,26 @@ public final class ExMyFolderDao_Impl implements ExMyFolderDao {
      */
     @Override
     public Object update(ExMyFolderEntity exMyFolderEntity, Continuation<? super Unit> continuation) {
-        return DbUtil.execute(this.__db, continuation, (Function1<ContinuationCallback, Unit>) _connection -> {
+        return DBUtil.performSuspending(this.__db, false, true, (Function1<SQLiteConnection, Unit>) _connection -> {
             this.__updateAdapterOfExMyFolderEntity.handle(_connection, exMyFolderEntity);
             return Unit.INSTANCE;
-        }, false, true);
+        }, continuation);
     }
 
     @Override
     public Object delete(String str, Continuation<? super Unit> continuation) {
-        return DbUtil.execute(this.__db, continuation, (Function1<ContinuationCallback, Unit>) _connection -> {
+        return DBUtil.performSuspending(this.__db, false, true, (Function1<SQLiteConnection, Unit>) _connection -> {
             // Any throwable from compiling, binding or stepping is rethrown unchanged through
             // sneakyThrow.
             try {
-                SqliteStatement _stmt = _connection.compileStatement("DELETE FROM EX_MY_FOLDER_DATA_T WHERE folder_id = ?");
+                SQLiteStatement _stmt = _connection.prepare("DELETE FROM EX_MY_FOLDER_DATA_T WHERE folder_id = ?");
                 try {
                     // A null id binds NULL, which equals nothing in SQL, so the delete then
                     // removes no rows.
                     if (str == null) {
                         _stmt.bindNull(1);
                     } else {
-                        _stmt.bindString(1, str);
+                        _stmt.bindText(1, str);
                     }
                     _stmt.step();
                     return Unit.INSTANCE;
@@ -206,30 +207,30 @@ public final class ExMyFolderDao_Impl implements ExMyFolderDao {
                 // undeclared and unwrapped.
                 throw sneakyThrow(error);
             }
-        }, false, true);
+        }, continuation);
     }
 
     @Override
     public Object selectAll(Continuation<? super List<ExMyFolderEntity>> continuation) {
-        return DbUtil.execute(this.__db, continuation, (Function1<ContinuationCallback, List<ExMyFolderEntity>>) _connection -> {
+        return DBUtil.performSuspending(this.__db, true, false, (Function1<SQLiteConnection, List<ExMyFolderEntity>>) _connection -> {
             try {
-                SqliteStatement _stmt = _connection.compileStatement("SELECT * FROM EX_MY_FOLDER_DATA_T");
+                SQLiteStatement _stmt = _connection.prepare("SELECT * FROM EX_MY_FOLDER_DATA_T");
                 try {
                     // Indices are looked up by name, so the column order of SELECT * does not
                     // matter. A missing column throws before any row is read.
-                    int _columnIndexOfFolderId = CursorUtil.getColumnIndexOrThrow(_stmt, "folder_id");
-                    int _columnIndexOfRegisterTime = CursorUtil.getColumnIndexOrThrow(_stmt, "register_time");
-                    int _columnIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_stmt, "update_time");
-                    int _columnIndexOfFolderName = CursorUtil.getColumnIndexOrThrow(_stmt, "folder_name");
-                    int _columnIndexOfIsMergeSuccess = CursorUtil.getColumnIndexOrThrow(_stmt, "is_merge_success");
-                    int _columnIndexOfDispIcon = CursorUtil.getColumnIndexOrThrow(_stmt, "disp_icon");
+                    int _columnIndexOfFolderId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "folder_id");
+                    int _columnIndexOfRegisterTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "register_time");
+                    int _columnIndexOfUpdateTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "update_time");
+                    int _columnIndexOfFolderName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "folder_name");
+                    int _columnIndexOfIsMergeSuccess = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "is_merge_success");
+                    int _columnIndexOfDispIcon = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "disp_icon");
                     // An empty table yields an empty list, never null.
                     List<ExMyFolderEntity> _result = new ArrayList<>();
                     while (_stmt.step()) {
-                        String folderId = _stmt.isNull(_columnIndexOfFolderId) ? null : _stmt.getString(_columnIndexOfFolderId);
-                        String registerTime = _stmt.isNull(_columnIndexOfRegisterTime) ? null : _stmt.getString(_columnIndexOfRegisterTime);
-                        String updateTime = _stmt.isNull(_columnIndexOfUpdateTime) ? null : _stmt.getString(_columnIndexOfUpdateTime);
-                        String folderName = _stmt.isNull(_columnIndexOfFolderName) ? null : _stmt.getString(_columnIndexOfFolderName);
+                        String folderId = _stmt.isNull(_columnIndexOfFolderId) ? null : _stmt.getText(_columnIndexOfFolderId);
+                        String registerTime = _stmt.isNull(_columnIndexOfRegisterTime) ? null : _stmt.getText(_columnIndexOfRegisterTime);
+                        String updateTime = _stmt.isNull(_columnIndexOfUpdateTime) ? null : _stmt.getText(_columnIndexOfUpdateTime);
+                        String folderName = _stmt.isNull(_columnIndexOfFolderName) ? null : _stmt.getText(_columnIndexOfFolderName);
                         Integer mergeSuccessValue;
                         if (_stmt.isNull(_columnIndexOfIsMergeSuccess)) {
                             mergeSuccessValue = null;
@@ -237,7 +238,7 @@ public final class ExMyFolderDao_Impl implements ExMyFolderDao {
                             mergeSuccessValue = (int) _stmt.getLong(_columnIndexOfIsMergeSuccess);
                         }
                         Boolean mergeSuccess = mergeSuccessValue == null ? null : Boolean.valueOf(mergeSuccessValue.intValue() != 0);
-                        String dispIcon = _stmt.isNull(_columnIndexOfDispIcon) ? null : _stmt.getString(_columnIndexOfDispIcon);
+                        String dispIcon = _stmt.isNull(_columnIndexOfDispIcon) ? null : _stmt.getText(_columnIndexOfDispIcon);
                         _result.add(new ExMyFolderEntity(folderId, registerTime, updateTime, folderName, mergeSuccess, dispIcon));
                     }
                     return _result;
@@ -247,14 +248,14 @@ public final class ExMyFolderDao_Impl implements ExMyFolderDao {
             } catch (Throwable error) {
                 throw sneakyThrow(error);
             }
-        }, true, false);
+        }, continuation);
     }
 
     @Override
     public Object countAll(Continuation<? super Integer> continuation) {
-        return DbUtil.execute(this.__db, continuation, (Function1<ContinuationCallback, Integer>) _connection -> {
+        return DBUtil.performSuspending(this.__db, true, false, (Function1<SQLiteConnection, Integer>) _connection -> {
             try {
-                SqliteStatement _stmt = _connection.compileStatement("SELECT COUNT(*) FROM EX_MY_FOLDER_DATA_T");
+                SQLiteStatement _stmt = _connection.prepare("SELECT COUNT(*) FROM EX_MY_FOLDER_DATA_T");
                 try {
                     // COUNT(*) yields exactly one row, so the value is read from column 0 of the
                     // first step.
@@ -265,7 +266,7 @@ public final class ExMyFolderDao_Impl implements ExMyFolderDao {
             } catch (Throwable error) {
                 throw sneakyThrow(error);
             }
-        }, true, false);
+        }, continuation);
     }
 
     /**
@@ -273,31 +274,31 @@ public final class ExMyFolderDao_Impl implements ExMyFolderDao {
      */
     @Override
     public Object select(String str, Continuation<? super ExMyFolderEntity> continuation) {
-        return DbUtil.execute(this.__db, continuation, (Function1<ContinuationCallback, ExMyFolderEntity>) _connection -> {
+        return DBUtil.performSuspending(this.__db, true, false, (Function1<SQLiteConnection, ExMyFolderEntity>) _connection -> {
             try {
                 // SQLite compares identifiers case-insensitively, so FOLDER_ID matches the
                 // folder_id column.
-                SqliteStatement _stmt = _connection.compileStatement("SELECT * FROM EX_MY_FOLDER_DATA_T WHERE FOLDER_ID = ?");
+                SQLiteStatement _stmt = _connection.prepare("SELECT * FROM EX_MY_FOLDER_DATA_T WHERE FOLDER_ID = ?");
                 try {
                     if (str == null) {
                         _stmt.bindNull(1);
                     } else {
-                        _stmt.bindString(1, str);
+                        _stmt.bindText(1, str);
                     }
-                    int _columnIndexOfFolderId = CursorUtil.getColumnIndexOrThrow(_stmt, "folder_id");
-                    int _columnIndexOfRegisterTime = CursorUtil.getColumnIndexOrThrow(_stmt, "register_time");
-                    int _columnIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_stmt, "update_time");
-                    int _columnIndexOfFolderName = CursorUtil.getColumnIndexOrThrow(_stmt, "folder_name");
-                    int _columnIndexOfIsMergeSuccess = CursorUtil.getColumnIndexOrThrow(_stmt, "is_merge_success");
-                    int _columnIndexOfDispIcon = CursorUtil.getColumnIndexOrThrow(_stmt, "disp_icon");
+                    int _columnIndexOfFolderId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "folder_id");
+                    int _columnIndexOfRegisterTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "register_time");
+                    int _columnIndexOfUpdateTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "update_time");
+                    int _columnIndexOfFolderName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "folder_name");
+                    int _columnIndexOfIsMergeSuccess = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "is_merge_success");
+                    int _columnIndexOfDispIcon = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "disp_icon");
                     // Stays null when no row matches, including when str is null. Only the first
                     // matching row is read.
                     ExMyFolderEntity _result = null;
                     if (_stmt.step()) {
-                        String folderId = _stmt.isNull(_columnIndexOfFolderId) ? null : _stmt.getString(_columnIndexOfFolderId);
-                        String registerTime = _stmt.isNull(_columnIndexOfRegisterTime) ? null : _stmt.getString(_columnIndexOfRegisterTime);
-                        String updateTime = _stmt.isNull(_columnIndexOfUpdateTime) ? null : _stmt.getString(_columnIndexOfUpdateTime);
-                        String folderName = _stmt.isNull(_columnIndexOfFolderName) ? null : _stmt.getString(_columnIndexOfFolderName);
+                        String folderId = _stmt.isNull(_columnIndexOfFolderId) ? null : _stmt.getText(_columnIndexOfFolderId);
+                        String registerTime = _stmt.isNull(_columnIndexOfRegisterTime) ? null : _stmt.getText(_columnIndexOfRegisterTime);
+                        String updateTime = _stmt.isNull(_columnIndexOfUpdateTime) ? null : _stmt.getText(_columnIndexOfUpdateTime);
+                        String folderName = _stmt.isNull(_columnIndexOfFolderName) ? null : _stmt.getText(_columnIndexOfFolderName);
                         Integer mergeSuccessValue;
                         if (_stmt.isNull(_columnIndexOfIsMergeSuccess)) {
                             mergeSuccessValue = null;
@@ -305,7 +306,7 @@ public final class ExMyFolderDao_Impl implements ExMyFolderDao {
                             mergeSuccessValue = (int) _stmt.getLong(_columnIndexOfIsMergeSuccess);
                         }
                         Boolean mergeSuccess = mergeSuccessValue == null ? null : Boolean.valueOf(mergeSuccessValue.intValue() != 0);
-                        String dispIcon = _stmt.isNull(_columnIndexOfDispIcon) ? null : _stmt.getString(_columnIndexOfDispIcon);
+                        String dispIcon = _stmt.isNull(_columnIndexOfDispIcon) ? null : _stmt.getText(_columnIndexOfDispIcon);
                         _result = new ExMyFolderEntity(folderId, registerTime, updateTime, folderName, mergeSuccess, dispIcon);
                     }
                     return _result;
@@ -315,7 +316,7 @@ public final class ExMyFolderDao_Impl implements ExMyFolderDao {
             } catch (Throwable error) {
                 throw sneakyThrow(error);
             }
-        }, true, false);
+        }, continuation);
     }
 
     /**
@@ -323,9 +324,9 @@ public final class ExMyFolderDao_Impl implements ExMyFolderDao {
      */
     @Override
     public Object deleteAll(Continuation<? super Unit> continuation) {
-        return DbUtil.execute(this.__db, continuation, (Function1<ContinuationCallback, Unit>) _connection -> {
+        return DBUtil.performSuspending(this.__db, false, true, (Function1<SQLiteConnection, Unit>) _connection -> {
             try {
-                SqliteStatement _stmt = _connection.compileStatement("DELETE FROM EX_MY_FOLDER_DATA_T");
+                SQLiteStatement _stmt = _connection.prepare("DELETE FROM EX_MY_FOLDER_DATA_T");
                 try {
                     _stmt.step();
                     return Unit.INSTANCE;
@@ -335,7 +336,7 @@ public final class ExMyFolderDao_Impl implements ExMyFolderDao {
             } catch (Throwable error) {
                 throw sneakyThrow(error);
             }
-        }, false, true);
+        }, continuation);
     }
 
     /**

@@ -8,7 +8,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import app.sqlite.ContinuationCallback;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Shared by two calls: kind 0 runs the database insert, and any other kind runs
@@ -33,7 +33,7 @@ public final class ExMyFolderOrEmergencyInvoker implements Function1 {
     public final Object invoke(Object argument) {
         switch (kind) {
             case 0:
-                return ExMyFolderDao_Impl.insertAllInTransaction((ExMyFolderDao_Impl) first, (List) second, (ContinuationCallback) argument);
+                return ExMyFolderDao_Impl.insertAllInTransaction((ExMyFolderDao_Impl) first, (List) second, (SQLiteConnection) argument);
             default:
                 return EmergencyCallDebugScreenKt.confirmRetentionPeriod((Integer) argument, (Function1) first, (ArrivalTimeScope) second);
         }

@@ -2,7 +2,7 @@ package com.sysazo.local.bike.infra.database.mydata;
 
 import kotlin.jvm.functions.Function1;
 
-import app.sqlite.ContinuationCallback;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Adapts LanraZoDao_Impl.queryAll to Function1; the argument must be a connection.
@@ -10,6 +10,6 @@ import app.sqlite.ContinuationCallback;
 public final class LanraZoDaoInvoker implements Function1 {
     @Override
     public final Object invoke(Object argument) {
-        return LanraZoDao_Impl.queryAll((ContinuationCallback) argument);
+        return LanraZoDao_Impl.queryAll((SQLiteConnection) argument);
     }
 }

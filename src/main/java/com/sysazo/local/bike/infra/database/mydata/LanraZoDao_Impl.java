@@ -1,5 +1,8 @@
 package com.sysazo.local.bike.infra.database.mydata;
 
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+
 import androidx.annotation.NonNull;
 import androidx.room.EntityDeleteOrUpdateAdapter;
 import androidx.room.EntityInsertAdapter;
@@ -252,58 +255,58 @@ public final class LanraZoDao_Impl implements LanraZoDao {
   public Object insert(final LanraZoEntity spot, final Continuation<? super Unit> $completion) {
     // Write methods pass false, true as the last two arguments and reads pass true, false. A new
     // method should keep the pairing of its kind.
-    return a7.b_2.d(__db, $completion, _connection -> {
+    return DBUtil.performSuspending(__db, false, true, _connection -> {
       // Inserts one row. Under OR ABORT, a constraint conflict fails this insert instead of
       // replacing the existing row.
       __insertAdapterOfLanraZoEntity.insert(_connection, spot);
       return Unit.INSTANCE;
-    }, false, true);
+    }, $completion);
   }
 
   @Override
   public Object insertAll(final List<LanraZoEntity> spots,
       final Continuation<? super Unit> $completion) {
     // Every element of spots goes through the same INSERT. An empty list inserts nothing.
-    return a7.b_2.d(__db, $completion, _connection -> insertAllRows(spots, _connection), false, true);
+    return DBUtil.performSuspending(__db, false, true, _connection -> insertAllRows(spots, _connection), $completion);
   }
 
   @Override
   public Object update(final LanraZoEntity spot, final Continuation<? super Unit> $completion) {
-    return a7.b_2.d(__db, $completion, _connection -> {
+    return DBUtil.performSuspending(__db, false, true, _connection -> {
       // Applies the UPDATE matched on uniqueId. The key field plays no part in finding the row.
       __updateAdapterOfLanraZoEntity.handle(_connection, spot);
       return Unit.INSTANCE;
-    }, false, true);
+    }, $completion);
   }
 
   @Override
   public Object delete(final String key, final Continuation<? super Unit> $completion) {
     // Deletes by key, not by uniqueId, so every row sharing the key is removed.
-    return a7.b_2.d(__db, $completion, _connection -> deleteByKey(key, _connection), false, true);
+    return DBUtil.performSuspending(__db, false, true, _connection -> deleteByKey(key, _connection), $completion);
   }
 
   @Override
   public Object deleteAll(final Continuation<? super Unit> $completion) {
     // Removes every row in the table. Other tables are untouched.
-    return a7.b_2.d(__db, $completion, _connection -> deleteAllBody(_connection), false, true);
+    return DBUtil.performSuspending(__db, false, true, _connection -> deleteAllBody(_connection), $completion);
   }
 
   @Override
   public Object getAll(final Continuation<? super List<LanraZoEntity>> $completion) {
     // Reads pass true, false where writes pass false, true.
-    return a7.b_2.d(__db, $completion, _connection -> getAllRows(_connection), true, false);
+    return DBUtil.performSuspending(__db, true, false, _connection -> getAllRows(_connection), $completion);
   }
 
   @Override
   public Object selectByFolderId(final String folderId,
       final Continuation<? super List<LanraZoEntity>> $completion) {
     // Returns only rows whose folder_id equals the argument exactly.
-    return a7.b_2.d(__db, $completion, _connection -> selectRowsByFolderId(folderId, _connection), true, false);
+    return DBUtil.performSuspending(__db, true, false, _connection -> selectRowsByFolderId(folderId, _connection), $completion);
   }
 
   @Override
   public Object getByKey(final String key, final Continuation<? super LanraZoEntity> $completion) {
-    return a7.b_2.d(__db, $completion, new Function1<SQLiteConnection, LanraZoEntity>() {
+    return DBUtil.performSuspending(__db, true, false, new Function1<SQLiteConnection, LanraZoEntity>() {
       @Override
       public LanraZoEntity invoke(final SQLiteConnection _connection) {
             final String _sql = "SELECT * FROM MY_SPOT_DATA_T WHERE `key` = ?";
@@ -319,23 +322,23 @@ public final class LanraZoDao_Impl implements LanraZoDao {
               }
               // These positions are computed once, before any row is stepped, and reused for every
               // row. The names passed must match the table's column names.
-              final int _cursorIndexOfUniqueId = a7.k_2.c(_stmt, "unique_id");
-              final int _cursorIndexOfKey = a7.k_2.c(_stmt, "key");
-              final int _cursorIndexOfName = a7.k_2.c(_stmt, "name");
-              final int _cursorIndexOfNameKana = a7.k_2.c(_stmt, "name_kana");
-              final int _cursorIndexOfProvId = a7.k_2.c(_stmt, "prov_id");
-              final int _cursorIndexOfSpotId = a7.k_2.c(_stmt, "spot_id");
-              final int _cursorIndexOfNodeId = a7.k_2.c(_stmt, "node_id");
-              final int _cursorIndexOfAddress = a7.k_2.c(_stmt, "address");
-              final int _cursorIndexOfLat = a7.k_2.c(_stmt, "lat");
-              final int _cursorIndexOfLon = a7.k_2.c(_stmt, "lon");
-              final int _cursorIndexOfTel = a7.k_2.c(_stmt, "tel");
-              final int _cursorIndexOfFolderId = a7.k_2.c(_stmt, "folder_id");
-              final int _cursorIndexOfDispList = a7.k_2.c(_stmt, "disp_list");
-              final int _cursorIndexOfNote = a7.k_2.c(_stmt, "note");
-              final int _cursorIndexOfRegisterTime = a7.k_2.c(_stmt, "register_time");
-              final int _cursorIndexOfUpdateTime = a7.k_2.c(_stmt, "update_time");
-              final int _cursorIndexOfIsMergeSuccess = a7.k_2.c(_stmt, "is_merge_success");
+              final int _cursorIndexOfUniqueId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "unique_id");
+              final int _cursorIndexOfKey = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "key");
+              final int _cursorIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+              final int _cursorIndexOfNameKana = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name_kana");
+              final int _cursorIndexOfProvId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "prov_id");
+              final int _cursorIndexOfSpotId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "spot_id");
+              final int _cursorIndexOfNodeId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "node_id");
+              final int _cursorIndexOfAddress = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "address");
+              final int _cursorIndexOfLat = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lat");
+              final int _cursorIndexOfLon = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lon");
+              final int _cursorIndexOfTel = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "tel");
+              final int _cursorIndexOfFolderId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "folder_id");
+              final int _cursorIndexOfDispList = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "disp_list");
+              final int _cursorIndexOfNote = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "note");
+              final int _cursorIndexOfRegisterTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "register_time");
+              final int _cursorIndexOfUpdateTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "update_time");
+              final int _cursorIndexOfIsMergeSuccess = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "is_merge_success");
               final LanraZoEntity _result;
               // Only the first row is read. If several rows share the key, the query fixes no
               // order, so which one comes back is not defined. No match yields null.
@@ -461,7 +464,7 @@ public final class LanraZoDao_Impl implements LanraZoDao {
               _stmt.close();
             }
       }
-    }, true, false);
+    }, $completion);
   }
 
   /**
@@ -523,23 +526,23 @@ public final class LanraZoDao_Impl implements LanraZoDao {
     final SQLiteStatement _stmt = conn.prepare(_sql);
     try {
       // Positions are computed once and reused across all rows in the loop.
-      final int _cursorIndexOfUniqueId = a7.k_2.c(_stmt, "unique_id");
-      final int _cursorIndexOfKey = a7.k_2.c(_stmt, "key");
-      final int _cursorIndexOfName = a7.k_2.c(_stmt, "name");
-      final int _cursorIndexOfNameKana = a7.k_2.c(_stmt, "name_kana");
-      final int _cursorIndexOfProvId = a7.k_2.c(_stmt, "prov_id");
-      final int _cursorIndexOfSpotId = a7.k_2.c(_stmt, "spot_id");
-      final int _cursorIndexOfNodeId = a7.k_2.c(_stmt, "node_id");
-      final int _cursorIndexOfAddress = a7.k_2.c(_stmt, "address");
-      final int _cursorIndexOfLat = a7.k_2.c(_stmt, "lat");
-      final int _cursorIndexOfLon = a7.k_2.c(_stmt, "lon");
-      final int _cursorIndexOfTel = a7.k_2.c(_stmt, "tel");
-      final int _cursorIndexOfFolderId = a7.k_2.c(_stmt, "folder_id");
-      final int _cursorIndexOfDispList = a7.k_2.c(_stmt, "disp_list");
-      final int _cursorIndexOfNote = a7.k_2.c(_stmt, "note");
-      final int _cursorIndexOfRegisterTime = a7.k_2.c(_stmt, "register_time");
-      final int _cursorIndexOfUpdateTime = a7.k_2.c(_stmt, "update_time");
-      final int _cursorIndexOfIsMergeSuccess = a7.k_2.c(_stmt, "is_merge_success");
+      final int _cursorIndexOfUniqueId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "unique_id");
+      final int _cursorIndexOfKey = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "key");
+      final int _cursorIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+      final int _cursorIndexOfNameKana = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name_kana");
+      final int _cursorIndexOfProvId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "prov_id");
+      final int _cursorIndexOfSpotId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "spot_id");
+      final int _cursorIndexOfNodeId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "node_id");
+      final int _cursorIndexOfAddress = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "address");
+      final int _cursorIndexOfLat = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lat");
+      final int _cursorIndexOfLon = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lon");
+      final int _cursorIndexOfTel = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "tel");
+      final int _cursorIndexOfFolderId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "folder_id");
+      final int _cursorIndexOfDispList = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "disp_list");
+      final int _cursorIndexOfNote = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "note");
+      final int _cursorIndexOfRegisterTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "register_time");
+      final int _cursorIndexOfUpdateTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "update_time");
+      final int _cursorIndexOfIsMergeSuccess = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "is_merge_success");
       // A new list is built on every call, so changing it does not affect later results.
       final List<LanraZoEntity> _result = new ArrayList<LanraZoEntity>();
       while (_stmt.step()) {
@@ -675,23 +678,23 @@ public final class LanraZoDao_Impl implements LanraZoDao {
       } else {
         _stmt.bindText(_argIndex, folderId);
       }
-      final int _cursorIndexOfUniqueId = a7.k_2.c(_stmt, "unique_id");
-      final int _cursorIndexOfKey = a7.k_2.c(_stmt, "key");
-      final int _cursorIndexOfName = a7.k_2.c(_stmt, "name");
-      final int _cursorIndexOfNameKana = a7.k_2.c(_stmt, "name_kana");
-      final int _cursorIndexOfProvId = a7.k_2.c(_stmt, "prov_id");
-      final int _cursorIndexOfSpotId = a7.k_2.c(_stmt, "spot_id");
-      final int _cursorIndexOfNodeId = a7.k_2.c(_stmt, "node_id");
-      final int _cursorIndexOfAddress = a7.k_2.c(_stmt, "address");
-      final int _cursorIndexOfLat = a7.k_2.c(_stmt, "lat");
-      final int _cursorIndexOfLon = a7.k_2.c(_stmt, "lon");
-      final int _cursorIndexOfTel = a7.k_2.c(_stmt, "tel");
-      final int _cursorIndexOfFolderId = a7.k_2.c(_stmt, "folder_id");
-      final int _cursorIndexOfDispList = a7.k_2.c(_stmt, "disp_list");
-      final int _cursorIndexOfNote = a7.k_2.c(_stmt, "note");
-      final int _cursorIndexOfRegisterTime = a7.k_2.c(_stmt, "register_time");
-      final int _cursorIndexOfUpdateTime = a7.k_2.c(_stmt, "update_time");
-      final int _cursorIndexOfIsMergeSuccess = a7.k_2.c(_stmt, "is_merge_success");
+      final int _cursorIndexOfUniqueId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "unique_id");
+      final int _cursorIndexOfKey = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "key");
+      final int _cursorIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+      final int _cursorIndexOfNameKana = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name_kana");
+      final int _cursorIndexOfProvId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "prov_id");
+      final int _cursorIndexOfSpotId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "spot_id");
+      final int _cursorIndexOfNodeId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "node_id");
+      final int _cursorIndexOfAddress = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "address");
+      final int _cursorIndexOfLat = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lat");
+      final int _cursorIndexOfLon = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lon");
+      final int _cursorIndexOfTel = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "tel");
+      final int _cursorIndexOfFolderId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "folder_id");
+      final int _cursorIndexOfDispList = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "disp_list");
+      final int _cursorIndexOfNote = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "note");
+      final int _cursorIndexOfRegisterTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "register_time");
+      final int _cursorIndexOfUpdateTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "update_time");
+      final int _cursorIndexOfIsMergeSuccess = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "is_merge_success");
       // A fresh list per call. It is empty, not null, when nothing matches.
       final List<LanraZoEntity> _result = new ArrayList<LanraZoEntity>();
       while (_stmt.step()) {

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.map.control.MapResult;
 
-import app.sqlite.ContinuationCallback;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * kind 0 inserts the list in second through first; any other kind runs handleGoSpotResult. first
@@ -34,7 +34,7 @@ public final class LanraZoOrDetailInvoker implements Function1 {
     public final Object invoke(Object argument) {
         switch (kind) {
             case 0:
-                return LanraZoDao_Impl.executeInsertAll((LanraZoDao_Impl) first, (List) second, (ContinuationCallback) argument);
+                return LanraZoDao_Impl.executeInsertAll((LanraZoDao_Impl) first, (List) second, (SQLiteConnection) argument);
             default:
                 return SpotDetailViewModel.handleGoSpotResult((SpotDetailViewModel) first, (Spot) second, (MapResult) argument);
         }

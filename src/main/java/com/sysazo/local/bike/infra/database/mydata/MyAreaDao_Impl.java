@@ -1,11 +1,14 @@
 package com.sysazo.local.bike.infra.database.mydata;
 
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
 
 import com.sysazo.local.bike.infra.database.mydata.data.MyAreaEntity;
 
-import app.sqlite.d_2;
+import androidx.sqlite.SQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -35,44 +38,44 @@ public final class MyAreaDao_Impl implements MyAreaDao {
       }
 
       @Override
-      public void bind(final d_2 statement, final MyAreaEntity entity) {
+      public void bind(final SQLiteStatement statement, final MyAreaEntity entity) {
         // Placeholder indexes 1 to 10 follow the column list in the INSERT text. Reordering either
         // one without the other stores values in the wrong columns.
-        statement.k(1, entity.getId());
+        statement.bindLong(1, entity.getId());
         if (entity.getAreaCode() == null) {
-          statement.n(2);
+          statement.bindNull(2);
         } else {
-          statement.K(2, entity.getAreaCode());
+          statement.bindText(2, entity.getAreaCode());
         }
         if (entity.getAreaLat() == null) {
-          statement.n(3);
+          statement.bindNull(3);
         } else {
-          statement.k(3, entity.getAreaLat());
+          statement.bindLong(3, entity.getAreaLat());
         }
         if (entity.getAreaLon() == null) {
-          statement.n(4);
+          statement.bindNull(4);
         } else {
-          statement.k(4, entity.getAreaLon());
+          statement.bindLong(4, entity.getAreaLon());
         }
         if (entity.getAreaName() == null) {
-          statement.n(5);
+          statement.bindNull(5);
         } else {
-          statement.K(5, entity.getAreaName());
+          statement.bindText(5, entity.getAreaName());
         }
         if (entity.getRegisterTime() == null) {
-          statement.n(6);
+          statement.bindNull(6);
         } else {
-          statement.K(6, entity.getRegisterTime());
+          statement.bindText(6, entity.getRegisterTime());
         }
         if (entity.getClassName() == null) {
-          statement.n(7);
+          statement.bindNull(7);
         } else {
-          statement.K(7, entity.getClassName());
+          statement.bindText(7, entity.getClassName());
         }
         if (entity.getUpdateTime() == null) {
-          statement.n(8);
+          statement.bindNull(8);
         } else {
-          statement.K(8, entity.getUpdateTime());
+          statement.bindText(8, entity.getUpdateTime());
         }
         // The merge flag has three states: true is stored as 1, false as 0, and null stays NULL
         // rather than being folded into false.
@@ -83,16 +86,16 @@ public final class MyAreaDao_Impl implements MyAreaDao {
           _tmp = entity.isMergeSuccess() ? 1 : 0;
         }
         if (_tmp == null) {
-          statement.n(9);
+          statement.bindNull(9);
         } else {
-          statement.k(9, _tmp);
+          statement.bindLong(9, _tmp);
         }
         // The table declares type as NOT NULL, so an entity with a null type fails the insert with
         // a constraint error.
         if (entity.getType() == null) {
-          statement.n(10);
+          statement.bindNull(10);
         } else {
-          statement.K(10, entity.getType());
+          statement.bindText(10, entity.getType());
         }
       }
     };
@@ -101,60 +104,60 @@ public final class MyAreaDao_Impl implements MyAreaDao {
   @Override
   public Object delete(final String type,
       final Continuation<? super Unit> $completion) {
-    return a7.b_2.d(__db, $completion, (_connection) -> {
+    return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       // In SQL, "type = NULL" is never true, so a null type deletes no rows.
       final String _sql = "DELETE FROM MY_AREA_DATA_T WHERE type = ?";
-      final d_2 _stmt = _connection.G1(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         if (type == null) {
-          _stmt.n(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.K(_argIndex, type);
+          _stmt.bindText(_argIndex, type);
         }
-        _stmt.B1();
+        _stmt.step();
         return Unit.INSTANCE;
       } finally {
         _stmt.close();
       }
-    }, false, true);
+    }, $completion);
   }
 
   @Override
   public Object deleteAll(final Continuation<? super Unit> $completion) {
-    return a7.b_2.d(__db, $completion, (_connection) -> {
+    return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       final String _sql = "DELETE FROM MY_AREA_DATA_T";
-      final d_2 _stmt = _connection.G1(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
-        _stmt.B1();
+        _stmt.step();
         return Unit.INSTANCE;
       } finally {
         _stmt.close();
       }
-    }, false, true);
+    }, $completion);
   }
 
   @Override
   public Object getAll(final Continuation<? super List<MyAreaEntity>> $completion) {
-    return a7.b_2.d(__db, $completion, (_connection) -> {
+    return DBUtil.performSuspending(__db, true, false, (_connection) -> {
       final String _sql = "SELECT * FROM MY_AREA_DATA_T";
-      final d_2 _stmt = _connection.G1(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         // Columns are looked up by name, so the positions in SELECT * do not have to match the
         // entity's field order.
-        final int _columnIndexOfId = a7.k_2.c(_stmt, "id");
-        final int _columnIndexOfAreaCode = a7.k_2.c(_stmt, "area_code");
-        final int _columnIndexOfAreaLat = a7.k_2.c(_stmt, "area_lat");
-        final int _columnIndexOfAreaLon = a7.k_2.c(_stmt, "area_lon");
-        final int _columnIndexOfAreaName = a7.k_2.c(_stmt, "area_name");
-        final int _columnIndexOfRegisterTime = a7.k_2.c(_stmt, "register_time");
-        final int _columnIndexOfClassName = a7.k_2.c(_stmt, "class_name");
-        final int _columnIndexOfUpdateTime = a7.k_2.c(_stmt, "update_time");
-        final int _columnIndexOfIsMergeSuccess = a7.k_2.c(_stmt, "is_merge_success");
-        final int _columnIndexOfType = a7.k_2.c(_stmt, "type");
+        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+        final int _columnIndexOfAreaCode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "area_code");
+        final int _columnIndexOfAreaLat = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "area_lat");
+        final int _columnIndexOfAreaLon = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "area_lon");
+        final int _columnIndexOfAreaName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "area_name");
+        final int _columnIndexOfRegisterTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "register_time");
+        final int _columnIndexOfClassName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "class_name");
+        final int _columnIndexOfUpdateTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "update_time");
+        final int _columnIndexOfIsMergeSuccess = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "is_merge_success");
+        final int _columnIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
         // An empty table gives an empty list, never null.
         final List<MyAreaEntity> _result = new ArrayList<MyAreaEntity>();
-        while (_stmt.B1()) {
+        while (_stmt.step()) {
           final MyAreaEntity _item;
           final int _tmpId;
           // The stored value is read as a long and narrowed to int. Ids and coordinates are
@@ -164,7 +167,7 @@ public final class MyAreaDao_Impl implements MyAreaDao {
           if (_stmt.isNull(_columnIndexOfAreaCode)) {
             _tmpAreaCode = null;
           } else {
-            _tmpAreaCode = _stmt.k1(_columnIndexOfAreaCode);
+            _tmpAreaCode = _stmt.getText(_columnIndexOfAreaCode);
           }
           final Integer _tmpAreaLat;
           if (_stmt.isNull(_columnIndexOfAreaLat)) {
@@ -182,25 +185,25 @@ public final class MyAreaDao_Impl implements MyAreaDao {
           if (_stmt.isNull(_columnIndexOfAreaName)) {
             _tmpAreaName = null;
           } else {
-            _tmpAreaName = _stmt.k1(_columnIndexOfAreaName);
+            _tmpAreaName = _stmt.getText(_columnIndexOfAreaName);
           }
           final String _tmpRegisterTime;
           if (_stmt.isNull(_columnIndexOfRegisterTime)) {
             _tmpRegisterTime = null;
           } else {
-            _tmpRegisterTime = _stmt.k1(_columnIndexOfRegisterTime);
+            _tmpRegisterTime = _stmt.getText(_columnIndexOfRegisterTime);
           }
           final String _tmpClassName;
           if (_stmt.isNull(_columnIndexOfClassName)) {
             _tmpClassName = null;
           } else {
-            _tmpClassName = _stmt.k1(_columnIndexOfClassName);
+            _tmpClassName = _stmt.getText(_columnIndexOfClassName);
           }
           final String _tmpUpdateTime;
           if (_stmt.isNull(_columnIndexOfUpdateTime)) {
             _tmpUpdateTime = null;
           } else {
-            _tmpUpdateTime = _stmt.k1(_columnIndexOfUpdateTime);
+            _tmpUpdateTime = _stmt.getText(_columnIndexOfUpdateTime);
           }
           final Boolean _tmpIsMergeSuccess;
           final Integer _tmp;
@@ -219,7 +222,7 @@ public final class MyAreaDao_Impl implements MyAreaDao {
           if (_stmt.isNull(_columnIndexOfType)) {
             _tmpType = null;
           } else {
-            _tmpType = _stmt.k1(_columnIndexOfType);
+            _tmpType = _stmt.getText(_columnIndexOfType);
           }
           _item = new MyAreaEntity(_tmpId,_tmpAreaCode,_tmpAreaLat,_tmpAreaLon,_tmpAreaName,_tmpRegisterTime,_tmpClassName,_tmpUpdateTime,_tmpIsMergeSuccess,_tmpType);
           _result.add(_item);
@@ -228,16 +231,16 @@ public final class MyAreaDao_Impl implements MyAreaDao {
       } finally {
         _stmt.close();
       }
-    }, true, false);
+    }, $completion);
   }
 
   @Override
   public Object insert(final MyAreaEntity entity,
       final Continuation<? super Unit> $completion) {
-    return a7.b_2.d(__db, $completion, (_connection) -> {
+    return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       __insertAdapterOfMyAreaEntity.insert(_connection, entity);
       return Unit.INSTANCE;
-    }, false, true);
+    }, $completion);
   }
 
   /**

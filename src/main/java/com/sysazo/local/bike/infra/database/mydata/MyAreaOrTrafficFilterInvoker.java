@@ -8,7 +8,7 @@ import emergency.EmergencyHistoryState;
 
 import kotlin.jvm.functions.Function1;
 
-import app.sqlite.ContinuationCallback;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * kind 0 inserts second as a MyAreaEntity through first; any other kind reads first as a filter
@@ -33,7 +33,7 @@ public final class MyAreaOrTrafficFilterInvoker implements Function1 {
     public final Object invoke(Object argument) {
         switch (kind) {
             case 0:
-                return MyAreaDao_Impl.insertEntity((MyAreaDao_Impl) first, (MyAreaEntity) second, (ContinuationCallback) argument);
+                return MyAreaDao_Impl.insertEntity((MyAreaDao_Impl) first, (MyAreaEntity) second, (SQLiteConnection) argument);
             default:
                 return MapMenuTrafficInfoSelectorKt.addTrafficInfoItems((TrafficRoadTypeFilter) first, (Function1) second, (EmergencyHistoryState) argument);
         }

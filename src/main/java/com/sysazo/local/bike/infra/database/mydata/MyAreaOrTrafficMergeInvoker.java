@@ -7,7 +7,7 @@ import com.sysazo.local.bike.presentation.map.mapmenu.compose.MapMenuTrafficInfo
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.sqlite.ContinuationCallback;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * kind 0 deletes all rows, and kind 1 reads the argument as a TrafficRoadTypeFilter. Any other
@@ -26,7 +26,7 @@ public final class MyAreaOrTrafficMergeInvoker implements Function1 {
     public final Object invoke(Object argument) {
         switch (kind) {
             case 0:
-                return MyAreaDao_Impl.deleteAllRows((ContinuationCallback) argument);
+                return MyAreaDao_Impl.deleteAllRows((SQLiteConnection) argument);
             case 1:
                 return MapMenuTrafficInfoSelectorKt.onPreviewTypeSelected((TrafficRoadTypeFilter) argument);
             default:

@@ -1,5 +1,11 @@
 package com.sysazo.local.bike.infra.database.mydata;
 
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.SQLite;
+import androidx.sqlite.SQLiteConnection;
+
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenDelegate;
 
@@ -32,81 +38,81 @@ public final class MyDataDatabase_Impl extends MyDataDatabase {
     // database.
     final RoomOpenDelegate _openDelegate = new RoomOpenDelegate(1, "18df3c1ea4c2ab9993c625689ff81baf", "901f2ce37fafa4c3bd645836a079571a") {
       @Override
-      public void createAllTables(final d7.b_2 connection) {
-        d7.b_2 _connection = connection;
-        d7.a_2.a("CREATE TABLE IF NOT EXISTS `MY_SPOT_DATA_T` (`unique_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `key` TEXT, `name` TEXT, `name_kana` TEXT, `prov_id` TEXT, `spot_id` TEXT, `node_id` TEXT, `address` TEXT, `lat` INTEGER, `lon` INTEGER, `tel` TEXT, `folder_id` TEXT, `disp_list` TEXT, `note` TEXT, `register_time` TEXT, `update_time` TEXT, `is_merge_success` INTEGER)", _connection);
-        d7.a_2.a("CREATE TABLE IF NOT EXISTS `MY_FOLDER_DATA_T` (`folder_id` TEXT NOT NULL, `register_time` TEXT, `update_time` TEXT, `folder_name` TEXT, `is_merge_success` INTEGER, `disp_icon` TEXT, PRIMARY KEY(`folder_id`))", _connection);
-        d7.a_2.a("CREATE TABLE IF NOT EXISTS `SPOT_HISTORY_DATA_T` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `lon` INTEGER, `lat` INTEGER, `tel` TEXT, `prov_id` TEXT, `spot_id` TEXT, `category_code` TEXT, `key` TEXT, `is_delete_all` INTEGER, `register_time` TEXT, `update_time` TEXT, `is_merge_success` INTEGER)", _connection);
+      public void createAllTables(final SQLiteConnection connection) {
+        SQLiteConnection _connection = connection;
+        SQLite.execSQL(_connection, "CREATE TABLE IF NOT EXISTS `MY_SPOT_DATA_T` (`unique_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `key` TEXT, `name` TEXT, `name_kana` TEXT, `prov_id` TEXT, `spot_id` TEXT, `node_id` TEXT, `address` TEXT, `lat` INTEGER, `lon` INTEGER, `tel` TEXT, `folder_id` TEXT, `disp_list` TEXT, `note` TEXT, `register_time` TEXT, `update_time` TEXT, `is_merge_success` INTEGER)");
+        SQLite.execSQL(_connection, "CREATE TABLE IF NOT EXISTS `MY_FOLDER_DATA_T` (`folder_id` TEXT NOT NULL, `register_time` TEXT, `update_time` TEXT, `folder_name` TEXT, `is_merge_success` INTEGER, `disp_icon` TEXT, PRIMARY KEY(`folder_id`))");
+        SQLite.execSQL(_connection, "CREATE TABLE IF NOT EXISTS `SPOT_HISTORY_DATA_T` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `lon` INTEGER, `lat` INTEGER, `tel` TEXT, `prov_id` TEXT, `spot_id` TEXT, `category_code` TEXT, `key` TEXT, `is_delete_all` INTEGER, `register_time` TEXT, `update_time` TEXT, `is_merge_success` INTEGER)");
         // type is the only nullable-looking column marked NOT NULL here. The matching validation
         // entry for type also says not null, and both must change together.
-        d7.a_2.a("CREATE TABLE IF NOT EXISTS `MY_AREA_DATA_T` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `area_code` TEXT, `area_lat` INTEGER, `area_lon` INTEGER, `area_name` TEXT, `register_time` TEXT, `class_name` TEXT, `update_time` TEXT, `is_merge_success` INTEGER, `type` TEXT NOT NULL)", _connection);
+        SQLite.execSQL(_connection, "CREATE TABLE IF NOT EXISTS `MY_AREA_DATA_T` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `area_code` TEXT, `area_lat` INTEGER, `area_lon` INTEGER, `area_name` TEXT, `register_time` TEXT, `class_name` TEXT, `update_time` TEXT, `is_merge_success` INTEGER, `type` TEXT NOT NULL)");
         // Room keeps the schema identity hash in room_master_table as a single fixed row. INSERT
         // OR REPLACE overwrites that row instead of adding another.
-        d7.a_2.a("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)", _connection);
-        d7.a_2.a("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '18df3c1ea4c2ab9993c625689ff81baf')", _connection);
+        SQLite.execSQL(_connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        SQLite.execSQL(_connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '18df3c1ea4c2ab9993c625689ff81baf')");
       }
 
       @Override
-      public void dropAllTables(final d7.b_2 connection) {
-        d7.b_2 _connection = connection;
+      public void dropAllTables(final SQLiteConnection connection) {
+        SQLiteConnection _connection = connection;
         // Only the four data tables are dropped. room_master_table is left in place.
-        d7.a_2.a("DROP TABLE IF EXISTS `MY_SPOT_DATA_T`", _connection);
-        d7.a_2.a("DROP TABLE IF EXISTS `MY_FOLDER_DATA_T`", _connection);
-        d7.a_2.a("DROP TABLE IF EXISTS `SPOT_HISTORY_DATA_T`", _connection);
-        d7.a_2.a("DROP TABLE IF EXISTS `MY_AREA_DATA_T`", _connection);
+        SQLite.execSQL(_connection, "DROP TABLE IF EXISTS `MY_SPOT_DATA_T`");
+        SQLite.execSQL(_connection, "DROP TABLE IF EXISTS `MY_FOLDER_DATA_T`");
+        SQLite.execSQL(_connection, "DROP TABLE IF EXISTS `SPOT_HISTORY_DATA_T`");
+        SQLite.execSQL(_connection, "DROP TABLE IF EXISTS `MY_AREA_DATA_T`");
       }
 
       @Override
-      public void onCreate(final d7.b_2 connection) {
+      public void onCreate(final SQLiteConnection connection) {
       }
 
       @Override
-      public void onOpen(final d7.b_2 connection) {
+      public void onOpen(final SQLiteConnection connection) {
         // The invalidation tracker is set up on every open, not only on first creation, so
         // observers are notified after any reopen.
         internalInitInvalidationTracker(connection);
       }
 
       @Override
-      public void onPreMigrate(final d7.b_2 connection) {
-        a7.b_2.a(connection);
+      public void onPreMigrate(final SQLiteConnection connection) {
+        DBUtil.dropFtsSyncTriggers(connection);
       }
 
       @Override
-      public void onPostMigrate(final d7.b_2 connection) {
+      public void onPostMigrate(final SQLiteConnection connection) {
       }
 
       @Override
       public RoomOpenDelegate.ValidationResult onValidateSchema(
-          final d7.b_2 connection) {
+          final SQLiteConnection connection) {
         // Column arguments: primary key position, name, type, default value, not null, created from
-        final Map<String, a7.n_2.a_2> _columnsLanraZoEntity = new HashMap<String, a7.n_2.a_2>(17);
+        final Map<String, TableInfo.Column> _columnsLanraZoEntity = new HashMap<String, TableInfo.Column>(17);
         // There are 17 entries, one per MY_SPOT_DATA_T column, matching the map's initial
         // capacity. Only unique_id has primary-key position 1 and is not null. A column added to
         // the DDL without an entry here fails validation.
-        _columnsLanraZoEntity.put("unique_id", new a7.n_2.a_2(1, "unique_id", "INTEGER", null, true, 1));
-        _columnsLanraZoEntity.put("key", new a7.n_2.a_2(0, "key", "TEXT", null, false, 1));
-        _columnsLanraZoEntity.put("name", new a7.n_2.a_2(0, "name", "TEXT", null, false, 1));
-        _columnsLanraZoEntity.put("name_kana", new a7.n_2.a_2(0, "name_kana", "TEXT", null, false, 1));
-        _columnsLanraZoEntity.put("prov_id", new a7.n_2.a_2(0, "prov_id", "TEXT", null, false, 1));
-        _columnsLanraZoEntity.put("spot_id", new a7.n_2.a_2(0, "spot_id", "TEXT", null, false, 1));
-        _columnsLanraZoEntity.put("node_id", new a7.n_2.a_2(0, "node_id", "TEXT", null, false, 1));
-        _columnsLanraZoEntity.put("address", new a7.n_2.a_2(0, "address", "TEXT", null, false, 1));
-        _columnsLanraZoEntity.put("lat", new a7.n_2.a_2(0, "lat", "INTEGER", null, false, 1));
-        _columnsLanraZoEntity.put("lon", new a7.n_2.a_2(0, "lon", "INTEGER", null, false, 1));
-        _columnsLanraZoEntity.put("tel", new a7.n_2.a_2(0, "tel", "TEXT", null, false, 1));
-        _columnsLanraZoEntity.put("folder_id", new a7.n_2.a_2(0, "folder_id", "TEXT", null, false, 1));
-        _columnsLanraZoEntity.put("disp_list", new a7.n_2.a_2(0, "disp_list", "TEXT", null, false, 1));
-        _columnsLanraZoEntity.put("note", new a7.n_2.a_2(0, "note", "TEXT", null, false, 1));
-        _columnsLanraZoEntity.put("register_time", new a7.n_2.a_2(0, "register_time", "TEXT", null, false, 1));
-        _columnsLanraZoEntity.put("update_time", new a7.n_2.a_2(0, "update_time", "TEXT", null, false, 1));
-        _columnsLanraZoEntity.put("is_merge_success", new a7.n_2.a_2(0, "is_merge_success", "INTEGER", null, false, 1));
+        _columnsLanraZoEntity.put("unique_id", new TableInfo.Column("unique_id", "INTEGER", true, 1, null, 1));
+        _columnsLanraZoEntity.put("key", new TableInfo.Column("key", "TEXT", false, 0, null, 1));
+        _columnsLanraZoEntity.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+        _columnsLanraZoEntity.put("name_kana", new TableInfo.Column("name_kana", "TEXT", false, 0, null, 1));
+        _columnsLanraZoEntity.put("prov_id", new TableInfo.Column("prov_id", "TEXT", false, 0, null, 1));
+        _columnsLanraZoEntity.put("spot_id", new TableInfo.Column("spot_id", "TEXT", false, 0, null, 1));
+        _columnsLanraZoEntity.put("node_id", new TableInfo.Column("node_id", "TEXT", false, 0, null, 1));
+        _columnsLanraZoEntity.put("address", new TableInfo.Column("address", "TEXT", false, 0, null, 1));
+        _columnsLanraZoEntity.put("lat", new TableInfo.Column("lat", "INTEGER", false, 0, null, 1));
+        _columnsLanraZoEntity.put("lon", new TableInfo.Column("lon", "INTEGER", false, 0, null, 1));
+        _columnsLanraZoEntity.put("tel", new TableInfo.Column("tel", "TEXT", false, 0, null, 1));
+        _columnsLanraZoEntity.put("folder_id", new TableInfo.Column("folder_id", "TEXT", false, 0, null, 1));
+        _columnsLanraZoEntity.put("disp_list", new TableInfo.Column("disp_list", "TEXT", false, 0, null, 1));
+        _columnsLanraZoEntity.put("note", new TableInfo.Column("note", "TEXT", false, 0, null, 1));
+        _columnsLanraZoEntity.put("register_time", new TableInfo.Column("register_time", "TEXT", false, 0, null, 1));
+        _columnsLanraZoEntity.put("update_time", new TableInfo.Column("update_time", "TEXT", false, 0, null, 1));
+        _columnsLanraZoEntity.put("is_merge_success", new TableInfo.Column("is_merge_success", "INTEGER", false, 0, null, 1));
         // Validation expects no foreign keys and no indices. Adding either to the CREATE TABLE
         // text also requires declaring it here.
         final Set _foreignKeysLanraZoEntity = new HashSet(0);
-        final Set<a7.n_2.d_2> _indicesLanraZoEntity = new HashSet<a7.n_2.d_2>(0);
-        final a7.n_2 _infoLanraZoEntity = new a7.n_2("MY_SPOT_DATA_T", _columnsLanraZoEntity, _foreignKeysLanraZoEntity, _indicesLanraZoEntity);
-        final a7.n_2 _existingLanraZoEntity = a7.n_2.b_2.a("MY_SPOT_DATA_T", connection);
+        final Set<TableInfo.Index> _indicesLanraZoEntity = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoLanraZoEntity = new TableInfo("MY_SPOT_DATA_T", _columnsLanraZoEntity, _foreignKeysLanraZoEntity, _indicesLanraZoEntity);
+        final TableInfo _existingLanraZoEntity = TableInfo.read(connection, "MY_SPOT_DATA_T");
         // Tables are checked in order, and the first mismatch returns at once, so the message
         // describes only that table.
         if (!_infoLanraZoEntity.equals(_existingLanraZoEntity)) {
@@ -114,64 +120,64 @@ public final class MyDataDatabase_Impl extends MyDataDatabase {
                   + " Expected:\n" + _infoLanraZoEntity + "\n"
                   + " Found:\n" + _existingLanraZoEntity);
         }
-        final Map<String, a7.n_2.a_2> _columnsMyFolderEntity = new HashMap<String, a7.n_2.a_2>(6);
+        final Map<String, TableInfo.Column> _columnsMyFolderEntity = new HashMap<String, TableInfo.Column>(6);
         // folder_id is a TEXT primary key declared with a separate PRIMARY KEY clause. Position 1
         // and not null must match that clause.
-        _columnsMyFolderEntity.put("folder_id", new a7.n_2.a_2(1, "folder_id", "TEXT", null, true, 1));
-        _columnsMyFolderEntity.put("register_time", new a7.n_2.a_2(0, "register_time", "TEXT", null, false, 1));
-        _columnsMyFolderEntity.put("update_time", new a7.n_2.a_2(0, "update_time", "TEXT", null, false, 1));
-        _columnsMyFolderEntity.put("folder_name", new a7.n_2.a_2(0, "folder_name", "TEXT", null, false, 1));
-        _columnsMyFolderEntity.put("is_merge_success", new a7.n_2.a_2(0, "is_merge_success", "INTEGER", null, false, 1));
-        _columnsMyFolderEntity.put("disp_icon", new a7.n_2.a_2(0, "disp_icon", "TEXT", null, false, 1));
+        _columnsMyFolderEntity.put("folder_id", new TableInfo.Column("folder_id", "TEXT", true, 1, null, 1));
+        _columnsMyFolderEntity.put("register_time", new TableInfo.Column("register_time", "TEXT", false, 0, null, 1));
+        _columnsMyFolderEntity.put("update_time", new TableInfo.Column("update_time", "TEXT", false, 0, null, 1));
+        _columnsMyFolderEntity.put("folder_name", new TableInfo.Column("folder_name", "TEXT", false, 0, null, 1));
+        _columnsMyFolderEntity.put("is_merge_success", new TableInfo.Column("is_merge_success", "INTEGER", false, 0, null, 1));
+        _columnsMyFolderEntity.put("disp_icon", new TableInfo.Column("disp_icon", "TEXT", false, 0, null, 1));
         final Set _foreignKeysMyFolderEntity = new HashSet(0);
-        final Set<a7.n_2.d_2> _indicesMyFolderEntity = new HashSet<a7.n_2.d_2>(0);
-        final a7.n_2 _infoMyFolderEntity = new a7.n_2("MY_FOLDER_DATA_T", _columnsMyFolderEntity, _foreignKeysMyFolderEntity, _indicesMyFolderEntity);
-        final a7.n_2 _existingMyFolderEntity = a7.n_2.b_2.a("MY_FOLDER_DATA_T", connection);
+        final Set<TableInfo.Index> _indicesMyFolderEntity = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoMyFolderEntity = new TableInfo("MY_FOLDER_DATA_T", _columnsMyFolderEntity, _foreignKeysMyFolderEntity, _indicesMyFolderEntity);
+        final TableInfo _existingMyFolderEntity = TableInfo.read(connection, "MY_FOLDER_DATA_T");
         if (!_infoMyFolderEntity.equals(_existingMyFolderEntity)) {
           return new RoomOpenDelegate.ValidationResult(false, "MY_FOLDER_DATA_T(com.sysazo.local.bike.infra.database.mydata.data.MyFolderEntity).\n"
                   + " Expected:\n" + _infoMyFolderEntity + "\n"
                   + " Found:\n" + _existingMyFolderEntity);
         }
-        final Map<String, a7.n_2.a_2> _columnsSpotHistoryEntity = new HashMap<String, a7.n_2.a_2>(13);
-        _columnsSpotHistoryEntity.put("id", new a7.n_2.a_2(1, "id", "INTEGER", null, true, 1));
-        _columnsSpotHistoryEntity.put("name", new a7.n_2.a_2(0, "name", "TEXT", null, false, 1));
-        _columnsSpotHistoryEntity.put("lon", new a7.n_2.a_2(0, "lon", "INTEGER", null, false, 1));
-        _columnsSpotHistoryEntity.put("lat", new a7.n_2.a_2(0, "lat", "INTEGER", null, false, 1));
-        _columnsSpotHistoryEntity.put("tel", new a7.n_2.a_2(0, "tel", "TEXT", null, false, 1));
-        _columnsSpotHistoryEntity.put("prov_id", new a7.n_2.a_2(0, "prov_id", "TEXT", null, false, 1));
-        _columnsSpotHistoryEntity.put("spot_id", new a7.n_2.a_2(0, "spot_id", "TEXT", null, false, 1));
-        _columnsSpotHistoryEntity.put("category_code", new a7.n_2.a_2(0, "category_code", "TEXT", null, false, 1));
-        _columnsSpotHistoryEntity.put("key", new a7.n_2.a_2(0, "key", "TEXT", null, false, 1));
-        _columnsSpotHistoryEntity.put("is_delete_all", new a7.n_2.a_2(0, "is_delete_all", "INTEGER", null, false, 1));
-        _columnsSpotHistoryEntity.put("register_time", new a7.n_2.a_2(0, "register_time", "TEXT", null, false, 1));
-        _columnsSpotHistoryEntity.put("update_time", new a7.n_2.a_2(0, "update_time", "TEXT", null, false, 1));
-        _columnsSpotHistoryEntity.put("is_merge_success", new a7.n_2.a_2(0, "is_merge_success", "INTEGER", null, false, 1));
+        final Map<String, TableInfo.Column> _columnsSpotHistoryEntity = new HashMap<String, TableInfo.Column>(13);
+        _columnsSpotHistoryEntity.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsSpotHistoryEntity.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+        _columnsSpotHistoryEntity.put("lon", new TableInfo.Column("lon", "INTEGER", false, 0, null, 1));
+        _columnsSpotHistoryEntity.put("lat", new TableInfo.Column("lat", "INTEGER", false, 0, null, 1));
+        _columnsSpotHistoryEntity.put("tel", new TableInfo.Column("tel", "TEXT", false, 0, null, 1));
+        _columnsSpotHistoryEntity.put("prov_id", new TableInfo.Column("prov_id", "TEXT", false, 0, null, 1));
+        _columnsSpotHistoryEntity.put("spot_id", new TableInfo.Column("spot_id", "TEXT", false, 0, null, 1));
+        _columnsSpotHistoryEntity.put("category_code", new TableInfo.Column("category_code", "TEXT", false, 0, null, 1));
+        _columnsSpotHistoryEntity.put("key", new TableInfo.Column("key", "TEXT", false, 0, null, 1));
+        _columnsSpotHistoryEntity.put("is_delete_all", new TableInfo.Column("is_delete_all", "INTEGER", false, 0, null, 1));
+        _columnsSpotHistoryEntity.put("register_time", new TableInfo.Column("register_time", "TEXT", false, 0, null, 1));
+        _columnsSpotHistoryEntity.put("update_time", new TableInfo.Column("update_time", "TEXT", false, 0, null, 1));
+        _columnsSpotHistoryEntity.put("is_merge_success", new TableInfo.Column("is_merge_success", "INTEGER", false, 0, null, 1));
         final Set _foreignKeysSpotHistoryEntity = new HashSet(0);
-        final Set<a7.n_2.d_2> _indicesSpotHistoryEntity = new HashSet<a7.n_2.d_2>(0);
-        final a7.n_2 _infoSpotHistoryEntity = new a7.n_2("SPOT_HISTORY_DATA_T", _columnsSpotHistoryEntity, _foreignKeysSpotHistoryEntity, _indicesSpotHistoryEntity);
-        final a7.n_2 _existingSpotHistoryEntity = a7.n_2.b_2.a("SPOT_HISTORY_DATA_T", connection);
+        final Set<TableInfo.Index> _indicesSpotHistoryEntity = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoSpotHistoryEntity = new TableInfo("SPOT_HISTORY_DATA_T", _columnsSpotHistoryEntity, _foreignKeysSpotHistoryEntity, _indicesSpotHistoryEntity);
+        final TableInfo _existingSpotHistoryEntity = TableInfo.read(connection, "SPOT_HISTORY_DATA_T");
         if (!_infoSpotHistoryEntity.equals(_existingSpotHistoryEntity)) {
           return new RoomOpenDelegate.ValidationResult(false, "SPOT_HISTORY_DATA_T(com.sysazo.local.bike.infra.database.mydata.data.SpotHistoryEntity).\n"
                   + " Expected:\n" + _infoSpotHistoryEntity + "\n"
                   + " Found:\n" + _existingSpotHistoryEntity);
         }
-        final Map<String, a7.n_2.a_2> _columnsMyAreaEntity = new HashMap<String, a7.n_2.a_2>(10);
-        _columnsMyAreaEntity.put("id", new a7.n_2.a_2(1, "id", "INTEGER", null, true, 1));
-        _columnsMyAreaEntity.put("area_code", new a7.n_2.a_2(0, "area_code", "TEXT", null, false, 1));
-        _columnsMyAreaEntity.put("area_lat", new a7.n_2.a_2(0, "area_lat", "INTEGER", null, false, 1));
-        _columnsMyAreaEntity.put("area_lon", new a7.n_2.a_2(0, "area_lon", "INTEGER", null, false, 1));
-        _columnsMyAreaEntity.put("area_name", new a7.n_2.a_2(0, "area_name", "TEXT", null, false, 1));
-        _columnsMyAreaEntity.put("register_time", new a7.n_2.a_2(0, "register_time", "TEXT", null, false, 1));
-        _columnsMyAreaEntity.put("class_name", new a7.n_2.a_2(0, "class_name", "TEXT", null, false, 1));
-        _columnsMyAreaEntity.put("update_time", new a7.n_2.a_2(0, "update_time", "TEXT", null, false, 1));
-        _columnsMyAreaEntity.put("is_merge_success", new a7.n_2.a_2(0, "is_merge_success", "INTEGER", null, false, 1));
+        final Map<String, TableInfo.Column> _columnsMyAreaEntity = new HashMap<String, TableInfo.Column>(10);
+        _columnsMyAreaEntity.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsMyAreaEntity.put("area_code", new TableInfo.Column("area_code", "TEXT", false, 0, null, 1));
+        _columnsMyAreaEntity.put("area_lat", new TableInfo.Column("area_lat", "INTEGER", false, 0, null, 1));
+        _columnsMyAreaEntity.put("area_lon", new TableInfo.Column("area_lon", "INTEGER", false, 0, null, 1));
+        _columnsMyAreaEntity.put("area_name", new TableInfo.Column("area_name", "TEXT", false, 0, null, 1));
+        _columnsMyAreaEntity.put("register_time", new TableInfo.Column("register_time", "TEXT", false, 0, null, 1));
+        _columnsMyAreaEntity.put("class_name", new TableInfo.Column("class_name", "TEXT", false, 0, null, 1));
+        _columnsMyAreaEntity.put("update_time", new TableInfo.Column("update_time", "TEXT", false, 0, null, 1));
+        _columnsMyAreaEntity.put("is_merge_success", new TableInfo.Column("is_merge_success", "INTEGER", false, 0, null, 1));
         // The not-null flag here must match the NOT NULL on type in createAllTables, or every open
         // reports a mismatch.
-        _columnsMyAreaEntity.put("type", new a7.n_2.a_2(0, "type", "TEXT", null, true, 1));
+        _columnsMyAreaEntity.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
         final Set _foreignKeysMyAreaEntity = new HashSet(0);
-        final Set<a7.n_2.d_2> _indicesMyAreaEntity = new HashSet<a7.n_2.d_2>(0);
-        final a7.n_2 _infoMyAreaEntity = new a7.n_2("MY_AREA_DATA_T", _columnsMyAreaEntity, _foreignKeysMyAreaEntity, _indicesMyAreaEntity);
-        final a7.n_2 _existingMyAreaEntity = a7.n_2.b_2.a("MY_AREA_DATA_T", connection);
+        final Set<TableInfo.Index> _indicesMyAreaEntity = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoMyAreaEntity = new TableInfo("MY_AREA_DATA_T", _columnsMyAreaEntity, _foreignKeysMyAreaEntity, _indicesMyAreaEntity);
+        final TableInfo _existingMyAreaEntity = TableInfo.read(connection, "MY_AREA_DATA_T");
         if (!_infoMyAreaEntity.equals(_existingMyAreaEntity)) {
           return new RoomOpenDelegate.ValidationResult(false, "MY_AREA_DATA_T(com.sysazo.local.bike.infra.database.mydata.data.MyAreaEntity).\n"
                   + " Expected:\n" + _infoMyAreaEntity + "\n"
@@ -219,11 +225,11 @@ public final class MyDataDatabase_Impl extends MyDataDatabase {
   }
 
   @Override
-  public List<y6.a_2> getAutoMigrations(
+  public List<Migration> getAutoMigrations(
       final Map<Class<Object>, Object> autoMigrationSpecs) {
     // No auto migrations are registered. Moving past schema version 1 needs a migration supplied
     // elsewhere, or a destructive fallback.
-    final List<y6.a_2> _autoMigrations = new ArrayList<y6.a_2>();
+    final List<Migration> _autoMigrations = new ArrayList<Migration>();
     return _autoMigrations;
   }
 

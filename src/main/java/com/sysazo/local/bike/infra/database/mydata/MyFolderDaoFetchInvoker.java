@@ -2,7 +2,7 @@ package com.sysazo.local.bike.infra.database.mydata;
 
 import kotlin.jvm.functions.Function1;
 
-import app.sqlite.ContinuationCallback;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Adapts MyFolderDao_Impl.runSelectAll to Function1; the argument must be a connection.
@@ -10,6 +10,6 @@ import app.sqlite.ContinuationCallback;
 public final class MyFolderDaoFetchInvoker implements Function1 {
     @Override
     public final Object invoke(Object argument) {
-        return MyFolderDao_Impl.runSelectAll((ContinuationCallback) argument);
+        return MyFolderDao_Impl.runSelectAll((SQLiteConnection) argument);
     }
 }

@@ -1,12 +1,15 @@
 package com.sysazo.local.bike.infra.database.mydata;
 
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+
 import androidx.room.EntityDeleteOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 
 import com.sysazo.local.bike.infra.database.mydata.data.MyFolderEntity;
 
-import app.sqlite.b_2;
-import app.sqlite.d_2;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -38,29 +41,29 @@ public final class MyFolderDao_Impl implements MyFolderDao {
          // Parameter indexes 1 to 6 must follow the column order in the query above. Adding or
          // reordering a column means changing both places together.
          @Override
-         public void bind(d_2 statement, MyFolderEntity value) {
+         public void bind(SQLiteStatement statement, MyFolderEntity value) {
             if (value.getFolderId() == null) {
-               statement.n(1);
+               statement.bindNull(1);
             } else {
-               statement.K(1, value.getFolderId());
+               statement.bindText(1, value.getFolderId());
             }
 
             if (value.getRegisterTime() == null) {
-               statement.n(2);
+               statement.bindNull(2);
             } else {
-               statement.K(2, value.getRegisterTime());
+               statement.bindText(2, value.getRegisterTime());
             }
 
             if (value.getUpdateTime() == null) {
-               statement.n(3);
+               statement.bindNull(3);
             } else {
-               statement.K(3, value.getUpdateTime());
+               statement.bindText(3, value.getUpdateTime());
             }
 
             if (value.getFolderName() == null) {
-               statement.n(4);
+               statement.bindNull(4);
             } else {
-               statement.K(4, value.getFolderName());
+               statement.bindText(4, value.getFolderName());
             }
 
             // The Boolean is stored as 1 or 0. Null is kept apart from false so the column can
@@ -73,15 +76,15 @@ public final class MyFolderDao_Impl implements MyFolderDao {
             }
 
             if (_tmp == null) {
-               statement.n(5);
+               statement.bindNull(5);
             } else {
-               statement.k(5, _tmp.intValue());
+               statement.bindLong(5, _tmp.intValue());
             }
 
             if (value.getDispIcon() == null) {
-               statement.n(6);
+               statement.bindNull(6);
             } else {
-               statement.K(6, value.getDispIcon());
+               statement.bindText(6, value.getDispIcon());
             }
 
          }
@@ -96,29 +99,29 @@ public final class MyFolderDao_Impl implements MyFolderDao {
          }
 
          @Override
-         public void bind(d_2 statement, MyFolderEntity value) {
+         public void bind(SQLiteStatement statement, MyFolderEntity value) {
             if (value.getFolderId() == null) {
-               statement.n(1);
+               statement.bindNull(1);
             } else {
-               statement.K(1, value.getFolderId());
+               statement.bindText(1, value.getFolderId());
             }
 
             if (value.getRegisterTime() == null) {
-               statement.n(2);
+               statement.bindNull(2);
             } else {
-               statement.K(2, value.getRegisterTime());
+               statement.bindText(2, value.getRegisterTime());
             }
 
             if (value.getUpdateTime() == null) {
-               statement.n(3);
+               statement.bindNull(3);
             } else {
-               statement.K(3, value.getUpdateTime());
+               statement.bindText(3, value.getUpdateTime());
             }
 
             if (value.getFolderName() == null) {
-               statement.n(4);
+               statement.bindNull(4);
             } else {
-               statement.K(4, value.getFolderName());
+               statement.bindText(4, value.getFolderName());
             }
 
             Integer _tmp;
@@ -129,23 +132,23 @@ public final class MyFolderDao_Impl implements MyFolderDao {
             }
 
             if (_tmp == null) {
-               statement.n(5);
+               statement.bindNull(5);
             } else {
-               statement.k(5, _tmp.intValue());
+               statement.bindLong(5, _tmp.intValue());
             }
 
             if (value.getDispIcon() == null) {
-               statement.n(6);
+               statement.bindNull(6);
             } else {
-               statement.K(6, value.getDispIcon());
+               statement.bindText(6, value.getDispIcon());
             }
 
             // This is the old-row key and must stay the last parameter, matching the single
             // placeholder in the WHERE clause.
             if (value.getFolderId() == null) {
-               statement.n(7);
+               statement.bindNull(7);
             } else {
-               statement.K(7, value.getFolderId());
+               statement.bindText(7, value.getFolderId());
             }
 
          }
@@ -154,107 +157,107 @@ public final class MyFolderDao_Impl implements MyFolderDao {
 
    @Override
    public Object insert(final MyFolderEntity entity, Continuation<? super Unit> parent) {
-      return a7.b_2.d(this.__db, parent, (b_2 _connection) -> {
+      return DBUtil.performSuspending(this.__db, false, true, (SQLiteConnection _connection) -> {
             __insertAdapterOfMyFolderEntity.insert(_connection, entity);
             return Unit.INSTANCE;
-         }, false, true);
+         }, parent);
    }
 
    @Override
    public Object insertAll(final List<MyFolderEntity> entity, Continuation<? super Unit> parent) {
-      return a7.b_2.d(this.__db, parent, (b_2 _connection) -> {
+      return DBUtil.performSuspending(this.__db, false, true, (SQLiteConnection _connection) -> {
             __insertAdapterOfMyFolderEntity.insert(_connection, entity);
             return Unit.INSTANCE;
-         }, false, true);
+         }, parent);
    }
 
    @Override
    public Object update(final MyFolderEntity entity, Continuation<? super Unit> parent) {
-      return a7.b_2.d(this.__db, parent, (b_2 _connection) -> {
+      return DBUtil.performSuspending(this.__db, false, true, (SQLiteConnection _connection) -> {
             return updateInTransaction(entity, _connection);
-         }, false, true);
+         }, parent);
    }
 
    @Override
    public Object delete(final String folderId, Continuation<? super Unit> parent) {
-      return a7.b_2.d(this.__db, parent, (b_2 _connection) -> {
+      return DBUtil.performSuspending(this.__db, false, true, (SQLiteConnection _connection) -> {
       final String _sql = "DELETE FROM MY_FOLDER_DATA_T WHERE folder_id = ?";
-      final d_2 _stmt = _connection.G1(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
          int _argIndex = 1;
          // With a null folderId the statement becomes `folder_id = NULL`, which matches no row, so
          // nothing is deleted and no error is raised.
          if (folderId == null) {
-            _stmt.n(_argIndex);
+            _stmt.bindNull(_argIndex);
          } else {
-            _stmt.K(_argIndex, folderId);
+            _stmt.bindText(_argIndex, folderId);
          }
-         _stmt.B1();
+         _stmt.step();
          return Unit.INSTANCE;
       } finally {
          // The statement is closed even when binding or executing throws, and it is never reused
          // after this call.
          _stmt.close();
       }
-   }, false, true);
+   }, parent);
    }
 
    @Override
    public Object deleteAll(Continuation<? super Unit> parent) {
-      return a7.b_2.d(this.__db, parent, (b_2 _connection) -> {
+      return DBUtil.performSuspending(this.__db, false, true, (SQLiteConnection _connection) -> {
       // Without a WHERE clause, every row in the table is removed.
       final String _sql = "DELETE FROM MY_FOLDER_DATA_T";
-      final d_2 _stmt = _connection.G1(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
-         _stmt.B1();
+         _stmt.step();
          return Unit.INSTANCE;
       } finally {
          _stmt.close();
       }
-   }, false, true);
+   }, parent);
    }
 
    @Override
    public Object selectAll(Continuation<? super List<MyFolderEntity>> parent) {
-      return a7.b_2.d(this.__db, parent, (b_2 _connection) -> {
+      return DBUtil.performSuspending(this.__db, true, false, (SQLiteConnection _connection) -> {
       final String _sql = "SELECT * FROM MY_FOLDER_DATA_T";
-      final d_2 _stmt = _connection.G1(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
          // Columns are located by name once, before the loop, so each row is read by those indexes
          // and does not depend on the column order of SELECT *.
-         final int _columnIndexOfFolderId = a7.k_2.c(_stmt, "folder_id");
-         final int _columnIndexOfRegisterTime = a7.k_2.c(_stmt, "register_time");
-         final int _columnIndexOfUpdateTime = a7.k_2.c(_stmt, "update_time");
-         final int _columnIndexOfFolderName = a7.k_2.c(_stmt, "folder_name");
-         final int _columnIndexOfIsMergeSuccess = a7.k_2.c(_stmt, "is_merge_success");
-         final int _columnIndexOfDispIcon = a7.k_2.c(_stmt, "disp_icon");
+         final int _columnIndexOfFolderId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "folder_id");
+         final int _columnIndexOfRegisterTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "register_time");
+         final int _columnIndexOfUpdateTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "update_time");
+         final int _columnIndexOfFolderName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "folder_name");
+         final int _columnIndexOfIsMergeSuccess = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "is_merge_success");
+         final int _columnIndexOfDispIcon = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "disp_icon");
          // The list is always created, so an empty table yields an empty list, never null.
          final List<MyFolderEntity> _result = new ArrayList<MyFolderEntity>();
-         while (_stmt.B1()) {
+         while (_stmt.step()) {
             final MyFolderEntity _item;
             final String _tmpFolderId;
             if (_stmt.isNull(_columnIndexOfFolderId)) {
               _tmpFolderId = null;
             } else {
-              _tmpFolderId = _stmt.k1(_columnIndexOfFolderId);
+              _tmpFolderId = _stmt.getText(_columnIndexOfFolderId);
             }
             final String _tmpRegisterTime;
             if (_stmt.isNull(_columnIndexOfRegisterTime)) {
               _tmpRegisterTime = null;
             } else {
-              _tmpRegisterTime = _stmt.k1(_columnIndexOfRegisterTime);
+              _tmpRegisterTime = _stmt.getText(_columnIndexOfRegisterTime);
             }
             final String _tmpUpdateTime;
             if (_stmt.isNull(_columnIndexOfUpdateTime)) {
               _tmpUpdateTime = null;
             } else {
-              _tmpUpdateTime = _stmt.k1(_columnIndexOfUpdateTime);
+              _tmpUpdateTime = _stmt.getText(_columnIndexOfUpdateTime);
             }
             final String _tmpFolderName;
             if (_stmt.isNull(_columnIndexOfFolderName)) {
               _tmpFolderName = null;
             } else {
-              _tmpFolderName = _stmt.k1(_columnIndexOfFolderName);
+              _tmpFolderName = _stmt.getText(_columnIndexOfFolderName);
             }
             final Boolean _tmpIsMergeSuccess;
             final Integer _tmp;
@@ -276,7 +279,7 @@ public final class MyFolderDao_Impl implements MyFolderDao {
             if (_stmt.isNull(_columnIndexOfDispIcon)) {
               _tmpDispIcon = null;
             } else {
-              _tmpDispIcon = _stmt.k1(_columnIndexOfDispIcon);
+              _tmpDispIcon = _stmt.getText(_columnIndexOfDispIcon);
             }
             _item = new MyFolderEntity(_tmpFolderId,_tmpRegisterTime,_tmpUpdateTime,_tmpFolderName,_tmpIsMergeSuccess,_tmpDispIcon);
             _result.add(_item);
@@ -285,10 +288,10 @@ public final class MyFolderDao_Impl implements MyFolderDao {
       } finally {
          _stmt.close();
       }
-   }, true, false);
+   }, parent);
    }
 
-   private Unit updateInTransaction(MyFolderEntity entity, b_2 _connection) {
+   private Unit updateInTransaction(MyFolderEntity entity, SQLiteConnection _connection) {
       __updateAdapterOfMyFolderEntity.handle(_connection, entity);
       return Unit.INSTANCE;
    }

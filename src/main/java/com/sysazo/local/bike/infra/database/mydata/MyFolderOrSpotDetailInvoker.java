@@ -7,7 +7,7 @@ import com.sysazo.local.bike.presentation.spotdetail.SpotDetailViewModel;
 
 import kotlin.jvm.functions.Function1;
 
-import app.sqlite.ContinuationCallback;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * kind 0 updates second as a MyFolderEntity through first; any other kind reads first as a
@@ -32,7 +32,7 @@ public final class MyFolderOrSpotDetailInvoker implements Function1 {
     public final Object invoke(Object argument) {
         switch (kind) {
             case 0:
-                return MyFolderDao_Impl.runUpdate((MyFolderDao_Impl) first, (MyFolderEntity) second, (ContinuationCallback) argument);
+                return MyFolderDao_Impl.runUpdate((MyFolderDao_Impl) first, (MyFolderEntity) second, (SQLiteConnection) argument);
             default:
                 return SpotDetailViewModel.shareSpotWithUrl$lambda$12$lambda$11((SpotDetailViewModel) first, (Spot) second, (ShortUrl) argument);
         }

@@ -5,7 +5,7 @@ import com.sysazo.auto.AutoSession
 import com.sysazo.components.routesearch.route.NTRouteSpot
 import com.sysazo.components.routesearch.search.NTRouteSection
 import java.io.Serializable
-import app.sqlite.ContinuationCallback
+import androidx.sqlite.SQLiteConnection
 import app.util8.disposeIfNotDisposed
 
 /**
@@ -24,7 +24,7 @@ class NaviRerouteFunction(
                 captured as String?,
                 secondCapture as Int?,
                 thirdCapture as Int?,
-                p1 as ContinuationCallback
+                p1 as SQLiteConnection
             )
             else -> {
                 val debouncer = captured as AutoSession.Debouncer

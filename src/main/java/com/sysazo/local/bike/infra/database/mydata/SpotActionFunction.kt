@@ -3,7 +3,7 @@ package com.sysazo.local.bike.infra.database.mydata
 import com.sysazo.auto.AutoSession
 import com.sysazo.local.bike.presentation.emergencycall.history.compose.addHistoryItems
 import spot.SpotData
-import app.sqlite.ContinuationCallback
+import androidx.sqlite.SQLiteConnection
 import state.EmergencyHistoryState
 
 /**
@@ -18,7 +18,7 @@ class SpotActionFunction(
         // caseIndex must match the captured type: 0 a String, 1 a list, any other an AutoSession.
         // A mismatch throws ClassCastException.
         return when (caseIndex) {
-            0 -> ExLanraZoDao_Impl.execute(captured as String, value as ContinuationCallback)
+            0 -> ExLanraZoDao_Impl.execute(captured as String, value as SQLiteConnection)
             1 -> addHistoryItems(captured as List<Nothing>, value as EmergencyHistoryState)
             else -> {
                 val session = captured as AutoSession

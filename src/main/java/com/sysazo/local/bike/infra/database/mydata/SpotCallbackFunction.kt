@@ -3,7 +3,7 @@ package com.sysazo.local.bike.infra.database.mydata
 import com.sysazo.local.bike.data.gasprice.GasPriceMapSearchPriceUpdatedDateFilterType
 import com.sysazo.local.bike.presentation.spotdetail.SpotDetailViewModel
 import gasprice.GasPriceMapViewModel2
-import app.sqlite.ContinuationCallback
+import androidx.sqlite.SQLiteConnection
 
 /**
  * Shared function object; [caseIndex] selects which behaviour [invoke] runs.
@@ -17,7 +17,7 @@ class SpotCallbackFunction(
         // and returns Unit. A caseIndex that doesn't match the argument types throws
         // ClassCastException.
         when (caseIndex) {
-            0 -> return LanraZoDao_Impl.executeQuery(captured as String, p1 as ContinuationCallback)
+            0 -> return LanraZoDao_Impl.executeQuery(captured as String, p1 as SQLiteConnection)
             1 -> return SpotDetailViewModel.handleThrowable(captured as SpotDetailViewModel, p1 as Throwable?)
             else -> {
                 val viewModel = captured as GasPriceMapViewModel2

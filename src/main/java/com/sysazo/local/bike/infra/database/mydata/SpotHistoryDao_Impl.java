@@ -1,12 +1,13 @@
 package com.sysazo.local.bike.infra.database.mydata;
 
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+
 import androidx.room.RoomDatabase;
 import androidx.room.EntityInsertAdapter;
 
 import com.sysazo.local.bike.infra.database.mydata.data.SpotHistoryEntity;
 
-import dbutil.CursorUtil;
-import dbutil.DbUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -17,8 +18,8 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
-import app.sqlite.ContinuationCallback;
-import sqlite.SqliteStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Maps SpotHistoryEntity rows of SPOT_HISTORY_DATA_T. Each public DAO call hands its SQL work to
@@ -41,7 +42,7 @@ public final class SpotHistoryDao_Impl implements SpotHistoryDao {
             // Placeholder numbers 1 to 13 follow the column list in createQuery. Changing either
             // side without the other stores values in the wrong columns.
             @Override
-            public void bind(SqliteStatement statement, SpotHistoryEntity entity) {
+            public void bind(SQLiteStatement statement, SpotHistoryEntity entity) {
                 Integer num;
                 Integer mergeSuccess;
                 statement.bindLong(1, entity.getId());
@@ -124,68 +125,68 @@ public final class SpotHistoryDao_Impl implements SpotHistoryDao {
 
     @Override
     public Object getAllOrderByTimeDesc(Continuation<? super List<SpotHistoryEntity>> continuation) {
-        return DbUtil.performSuspending(this.__db, continuation, new SpotHistoryGetAllInvoker(), true, false);
+        return DBUtil.performSuspending(this.__db, true, false, new SpotHistoryGetAllInvoker(), continuation);
     }
 
     @Override
     public Object insert(SpotHistoryEntity spotHistoryEntity, Continuation<? super Unit> continuation) {
         // A null entity fails here, before any database work is scheduled.
         Objects.requireNonNull(spotHistoryEntity);
-        return DbUtil.performSuspending(this.__db, continuation, (Function1<ContinuationCallback, Unit>) connection -> {
+        return DBUtil.performSuspending(this.__db, false, true, (Function1<SQLiteConnection, Unit>) connection -> {
             __insertAdapterOfSpotHistoryEntity.insert(connection, spotHistoryEntity);
             return Unit.INSTANCE;
-        }, false, true);
+        }, continuation);
     }
 
     @Override
     public Object insertAll(List<SpotHistoryEntity> list, Continuation<? super Unit> continuation) {
         // A null list fails here, before any database work is scheduled.
         Objects.requireNonNull(list);
-        return DbUtil.performSuspending(this.__db, continuation, (Function1<ContinuationCallback, Unit>) connection -> {
+        return DBUtil.performSuspending(this.__db, false, true, (Function1<SQLiteConnection, Unit>) connection -> {
             __insertAdapterOfSpotHistoryEntity.insert(connection, list);
             return Unit.INSTANCE;
-        }, false, true);
+        }, continuation);
     }
 
     @Override
     public Object deleteFromKey(String key, Continuation<? super Unit> continuation) {
-        return DbUtil.performSuspending(this.__db, continuation, new SpotHistoryDaoFunction(key, 0), false, true);
+        return DBUtil.performSuspending(this.__db, false, true, new SpotHistoryDaoFunction(key, 0), continuation);
     }
 
     @Override
     public Object delete(int id, Continuation<? super Unit> continuation) {
-        return DbUtil.performSuspending(this.__db, continuation,
-                (Function1<ContinuationCallback, Unit>) connection -> runDelete(id, connection), false, true);
+        return DBUtil.performSuspending(this.__db, false,
+                true, (Function1<SQLiteConnection, Unit>) connection -> runDelete(id, connection), continuation);
     }
 
     @Override
     public Object deleteAll(Continuation<? super Unit> continuation) {
-        return DbUtil.performSuspending(this.__db, continuation, new SpotHistoryDeleteAllInvoker(), false, true);
+        return DBUtil.performSuspending(this.__db, false, true, new SpotHistoryDeleteAllInvoker(), continuation);
     }
 
     /**
      * Returns every row newest first; an empty table gives an empty list, never null. Column
      * indexes are looked up by name once, before stepping through rows.
      */
-    public static List<SpotHistoryEntity> runGetAllOrderByTimeDesc(ContinuationCallback _connection) {
+    public static List<SpotHistoryEntity> runGetAllOrderByTimeDesc(SQLiteConnection _connection) {
         try {
             String _sql = "SELECT * FROM SPOT_HISTORY_DATA_T ORDER BY update_time DESC";
-            SqliteStatement _stmt = _connection.prepare(_sql);
+            SQLiteStatement _stmt = _connection.prepare(_sql);
             List<SpotHistoryEntity> _result;
             try {
-                int _columnIndexOfId = CursorUtil.getColumnIndex(_stmt, "id");
-                int _columnIndexOfName = CursorUtil.getColumnIndex(_stmt, "name");
-                int _columnIndexOfLon = CursorUtil.getColumnIndex(_stmt, "lon");
-                int _columnIndexOfLat = CursorUtil.getColumnIndex(_stmt, "lat");
-                int _columnIndexOfTel = CursorUtil.getColumnIndex(_stmt, "tel");
-                int _columnIndexOfProvId = CursorUtil.getColumnIndex(_stmt, "prov_id");
-                int _columnIndexOfSpotId = CursorUtil.getColumnIndex(_stmt, "spot_id");
-                int _columnIndexOfCategoryCode = CursorUtil.getColumnIndex(_stmt, "category_code");
-                int _columnIndexOfKey = CursorUtil.getColumnIndex(_stmt, "key");
-                int _columnIndexOfIsDeleteAll = CursorUtil.getColumnIndex(_stmt, "is_delete_all");
-                int _columnIndexOfRegisterTime = CursorUtil.getColumnIndex(_stmt, "register_time");
-                int _columnIndexOfUpdateTime = CursorUtil.getColumnIndex(_stmt, "update_time");
-                int _columnIndexOfIsMergeSuccess = CursorUtil.getColumnIndex(_stmt, "is_merge_success");
+                int _columnIndexOfId = SQLiteStatementUtil.getColumnIndex(_stmt, "id");
+                int _columnIndexOfName = SQLiteStatementUtil.getColumnIndex(_stmt, "name");
+                int _columnIndexOfLon = SQLiteStatementUtil.getColumnIndex(_stmt, "lon");
+                int _columnIndexOfLat = SQLiteStatementUtil.getColumnIndex(_stmt, "lat");
+                int _columnIndexOfTel = SQLiteStatementUtil.getColumnIndex(_stmt, "tel");
+                int _columnIndexOfProvId = SQLiteStatementUtil.getColumnIndex(_stmt, "prov_id");
+                int _columnIndexOfSpotId = SQLiteStatementUtil.getColumnIndex(_stmt, "spot_id");
+                int _columnIndexOfCategoryCode = SQLiteStatementUtil.getColumnIndex(_stmt, "category_code");
+                int _columnIndexOfKey = SQLiteStatementUtil.getColumnIndex(_stmt, "key");
+                int _columnIndexOfIsDeleteAll = SQLiteStatementUtil.getColumnIndex(_stmt, "is_delete_all");
+                int _columnIndexOfRegisterTime = SQLiteStatementUtil.getColumnIndex(_stmt, "register_time");
+                int _columnIndexOfUpdateTime = SQLiteStatementUtil.getColumnIndex(_stmt, "update_time");
+                int _columnIndexOfIsMergeSuccess = SQLiteStatementUtil.getColumnIndex(_stmt, "is_merge_success");
                 _result = new ArrayList<>();
                 while (_stmt.step()) {
                     // id is read without a null check, and the (int) cast keeps only the low 32
@@ -226,10 +227,10 @@ public final class SpotHistoryDao_Impl implements SpotHistoryDao {
     /**
      * A null key binds NULL, and `key` = NULL is never true in SQL, so a null key deletes nothing.
      */
-    public static Unit runDeleteFromKey(String key, ContinuationCallback _connection) {
+    public static Unit runDeleteFromKey(String key, SQLiteConnection _connection) {
         try {
             String _sql = "DELETE FROM SPOT_HISTORY_DATA_T WHERE `key` = ?";
-            SqliteStatement _stmt = _connection.prepare(_sql);
+            SQLiteStatement _stmt = _connection.prepare(_sql);
             try {
                 if (key == null) {
                     _stmt.bindNull(1);
@@ -250,10 +251,10 @@ public final class SpotHistoryDao_Impl implements SpotHistoryDao {
     /**
      * Deletes the row with this id; an unknown id changes nothing.
      */
-    private static Unit runDelete(int id, ContinuationCallback _connection) {
+    private static Unit runDelete(int id, SQLiteConnection _connection) {
         try {
             String _sql = "DELETE FROM SPOT_HISTORY_DATA_T WHERE id = ?";
-            SqliteStatement _stmt = _connection.prepare(_sql);
+            SQLiteStatement _stmt = _connection.prepare(_sql);
             try {
                 _stmt.bindLong(1, id);
                 _stmt.step();
@@ -269,10 +270,10 @@ public final class SpotHistoryDao_Impl implements SpotHistoryDao {
     /**
      * Removes every row but keeps the table.
      */
-    public static Unit runDeleteAll(ContinuationCallback _connection) {
+    public static Unit runDeleteAll(SQLiteConnection _connection) {
         try {
             String _sql = "DELETE FROM SPOT_HISTORY_DATA_T";
-            SqliteStatement _stmt = _connection.prepare(_sql);
+            SQLiteStatement _stmt = _connection.prepare(_sql);
             try {
                 _stmt.step();
                 return Unit.INSTANCE;

@@ -3,7 +3,7 @@ package com.sysazo.local.bike.infra.database.mydata
 import com.sysazo.local.bike.data.groupdrive.GroupDriveRouteStatus
 import com.sysazo.local.bike.infra.GroupDriveStatusFunction
 import app.map.control.MapResult
-import app.sqlite.ContinuationCallback
+import androidx.sqlite.SQLiteConnection
 
 /**
  * Shared function object; [caseIndex] selects which behaviour [invoke] runs.
@@ -16,7 +16,7 @@ class SpotHistoryFunction(
         // Case 0 deletes history by key. Any other index ignores the map result's contents and
         // reports the group drive status as MOVING.
         when (caseIndex) {
-            0 -> return SpotHistoryDao_Impl.runDeleteFromKey(captured as String, p1 as ContinuationCallback)
+            0 -> return SpotHistoryDao_Impl.runDeleteFromKey(captured as String, p1 as SQLiteConnection)
             else -> {
                 val statusFunction = captured as GroupDriveStatusFunction
                 p1 as MapResult

@@ -2,7 +2,7 @@ package com.sysazo.local.bike.infra.database.mydata;
 
 import kotlin.jvm.functions.Function1;
 
-import app.sqlite.ContinuationCallback;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Adapts SpotHistoryDao_Impl.runGetAllOrderByTimeDesc to Function1; the argument must be a
@@ -11,6 +11,6 @@ import app.sqlite.ContinuationCallback;
 public final class SpotHistoryGetAllInvoker implements Function1 {
     @Override
     public final Object invoke(Object argument) {
-        return SpotHistoryDao_Impl.runGetAllOrderByTimeDesc((ContinuationCallback) argument);
+        return SpotHistoryDao_Impl.runGetAllOrderByTimeDesc((SQLiteConnection) argument);
     }
 }

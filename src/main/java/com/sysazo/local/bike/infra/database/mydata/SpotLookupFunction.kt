@@ -2,7 +2,7 @@ package com.sysazo.local.bike.infra.database.mydata
 
 import com.sysazo.local.bike.data.setting.VelocityDisplay
 import app.settings.NaviPrefs
-import app.sqlite.ContinuationCallback
+import androidx.sqlite.SQLiteConnection
 import app.util8.getPrefString
 
 /**
@@ -18,7 +18,7 @@ class SpotLookupFunction(
      */
     override fun invoke(p1: Any?): Any? {
         return when (caseIndex) {
-            0 -> LanraZoDao_Impl.execute(captured as String, p1 as ContinuationCallback)
+            0 -> LanraZoDao_Impl.execute(captured as String, p1 as SQLiteConnection)
             else -> {
                 val prefs = captured as NaviPrefs
                 p1 as String

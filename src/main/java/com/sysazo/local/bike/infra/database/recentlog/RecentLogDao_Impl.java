@@ -1,12 +1,14 @@
 package com.sysazo.local.bike.infra.database.recentlog;
 
-import a7.k_2;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+
 
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
 
-import app.sqlite.b_2;
-import app.sqlite.d_2;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -33,24 +35,24 @@ public final class RecentLogDao_Impl implements RecentLogDao {
             }
 
             @Override
-            public void bind(final d_2 statement, final RecentLogEntity entity) {
-                statement.k(1, entity.getId());
-                statement.k(2, entity.getSessionId());
-                statement.k(3, entity.getTimestamp());
-                statement.e(4, entity.getLatitude());
-                statement.e(5, entity.getLongitude());
-                statement.e(6, entity.getAccuracy());
+            public void bind(final SQLiteStatement statement, final RecentLogEntity entity) {
+                statement.bindLong(1, entity.getId());
+                statement.bindLong(2, entity.getSessionId());
+                statement.bindLong(3, entity.getTimestamp());
+                statement.bindDouble(4, entity.getLatitude());
+                statement.bindDouble(5, entity.getLongitude());
+                statement.bindDouble(6, entity.getAccuracy());
                 // Heading and speed are the only nullable columns. A null Integer is stored as SQL
                 // NULL, not as 0.
                 if (entity.getHeading() == null) {
-                    statement.n(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.k(7, entity.getHeading());
+                    statement.bindLong(7, entity.getHeading());
                 }
                 if (entity.getSpeed() == null) {
-                    statement.n(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.k(8, entity.getSpeed());
+                    statement.bindLong(8, entity.getSpeed());
                 }
             }
         };
@@ -58,45 +60,45 @@ public final class RecentLogDao_Impl implements RecentLogDao {
 
     @Override
     public Object insert(final RecentLogEntity log, final Continuation<? super Unit> $completion) {
-        return a7.b_2.d(__db, $completion, new RecentLogLambda(0, this, log), false,
-                true);
+        return DBUtil.performSuspending(__db, false, true, new RecentLogLambda(0, this, log),
+                $completion);
     }
 
     @Override
     public Object getAll(final Continuation<? super List<RecentLogEntity>> $completion) {
-        return a7.b_2.d(__db, $completion, new GetAllLambda(), true,
-                false);
+        return DBUtil.performSuspending(__db, true, false, new GetAllLambda(),
+                $completion);
     }
 
     @Override
     public Object deleteOlderThan(final long threshold,
             final Continuation<? super Unit> $completion) {
-        return a7.b_2.d(__db, $completion, (Function1<b_2, Unit>) db -> deleteOlderThanInternal(threshold,
-                db), false, true);
+        return DBUtil.performSuspending(__db, false, true, (Function1<SQLiteConnection, Unit>) db -> deleteOlderThanInternal(threshold,
+                db), $completion);
     }
 
     @Override
     public Object clearAll(final Continuation<? super Unit> $completion) {
-        return a7.b_2.d(__db, $completion, new ClearAllLambda(), false,
-                true);
+        return DBUtil.performSuspending(__db, false, true, new ClearAllLambda(),
+                $completion);
     }
 
     // Entry points for the Function1 classes, which cannot reach the private bodies below.
-    public static List<RecentLogEntity> runGetAll(final b_2 db) {
+    public static List<RecentLogEntity> runGetAll(final SQLiteConnection db) {
         return queryAllLogsInternal(db);
     }
 
     public static Unit runInsert(final RecentLogDao_Impl dao, final RecentLogEntity log,
-            final b_2 db) {
+            final SQLiteConnection db) {
         return dao.insertInternal(log, db);
     }
 
-    public static Unit runClearAll(final b_2 db) {
+    public static Unit runClearAll(final SQLiteConnection db) {
         return clearAllLogsInternal(db);
     }
 
     private Unit insertInternal(final RecentLogEntity log,
-            final b_2 db) {
+            final SQLiteConnection db) {
         this.__insertAdapterOfRecentLogEntity.insert(db, log);
         return Unit.INSTANCE;
     }
@@ -106,11 +108,11 @@ public final class RecentLogDao_Impl implements RecentLogDao {
      * 1000 is kept.
      */
     private static Unit deleteOlderThanInternal(final long threshold,
-            final b_2 db) {
-        final d_2 _stmt = signature.G1("DELETE FROM recent_logs WHERE timestamp < ?");
+            final SQLiteConnection db) {
+        final SQLiteStatement _stmt = signature.prepare("DELETE FROM recent_logs WHERE timestamp < ?");
         try {
-            _stmt.k(1, threshold);
-            _stmt.B1();
+            _stmt.bindLong(1, threshold);
+            _stmt.step();
         } finally {
             _stmt.close();
         }
@@ -120,21 +122,21 @@ public final class RecentLogDao_Impl implements RecentLogDao {
     /**
      * Rows come back oldest first by timestamp. An empty table gives an empty list, never null.
      */
-    private static List<RecentLogEntity> queryAllLogsInternal(final b_2 db) {
-        final d_2 _stmt = signature.G1("SELECT * FROM recent_logs ORDER BY timestamp ASC");
+    private static List<RecentLogEntity> queryAllLogsInternal(final SQLiteConnection db) {
+        final SQLiteStatement _stmt = signature.prepare("SELECT * FROM recent_logs ORDER BY timestamp ASC");
         try {
             // Columns are looked up by name once, before the loop, so the column order of SELECT *
             // does not matter.
-            final int _columnIndexOfId = k_2.c(_stmt, "id");
-            final int _columnIndexOfSessionId = k_2.c(_stmt, "sessionId");
-            final int _columnIndexOfTimestamp = k_2.c(_stmt, "timestamp");
-            final int _columnIndexOfLatitude = k_2.c(_stmt, "latitude");
-            final int _columnIndexOfLongitude = k_2.c(_stmt, "longitude");
-            final int _columnIndexOfAccuracy = k_2.c(_stmt, "accuracy");
-            final int _columnIndexOfHeading = k_2.c(_stmt, "heading");
-            final int _columnIndexOfSpeed = k_2.c(_stmt, "speed");
+            final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+            final int _columnIndexOfSessionId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sessionId");
+            final int _columnIndexOfTimestamp = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "timestamp");
+            final int _columnIndexOfLatitude = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "latitude");
+            final int _columnIndexOfLongitude = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "longitude");
+            final int _columnIndexOfAccuracy = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "accuracy");
+            final int _columnIndexOfHeading = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "heading");
+            final int _columnIndexOfSpeed = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "speed");
             final List<RecentLogEntity> _result = new ArrayList<RecentLogEntity>();
-            while (_stmt.B1()) {
+            while (_stmt.step()) {
                 final RecentLogEntity _item;
                 final long _tmpId;
                 _tmpId = _stmt.getLong(_columnIndexOfId);
@@ -178,10 +180,10 @@ public final class RecentLogDao_Impl implements RecentLogDao {
      * With no WHERE clause every row is removed. AUTOINCREMENT keeps its counter in
      * sqlite_sequence, so later ids continue after the highest one ever used.
      */
-    private static Unit clearAllLogsInternal(final b_2 db) {
-        final d_2 _stmt = signature.G1("DELETE FROM recent_logs");
+    private static Unit clearAllLogsInternal(final SQLiteConnection db) {
+        final SQLiteStatement _stmt = signature.prepare("DELETE FROM recent_logs");
         try {
-            _stmt.B1();
+            _stmt.step();
         } finally {
             _stmt.close();
         }

@@ -1,11 +1,15 @@
 package com.sysazo.local.bike.infra.database.recentlog;
 
-import a7.n_2;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.SQLite;
+
 
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenDelegate;
 
-import app.sqlite.b_2;
+import androidx.sqlite.SQLiteConnection;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,58 +27,58 @@ public final class RecentLogDatabase_Impl extends RecentLogDatabase {
         // room_master_table below, so a schema change has to update both.
         final RoomOpenDelegate _openDelegate = new RoomOpenDelegate(1, "facd801a9c625aaaca790b7e59aa18e5", "78f2ec9150e3a5f95afbc257ac3e40c3") {
             @Override
-            public void createAllTables(final b_2 db) {
-                d7.a_2.a("CREATE TABLE IF NOT EXISTS `recent_logs` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `sessionId` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `accuracy` REAL NOT NULL, `heading` INTEGER, `speed` INTEGER)", db);
+            public void createAllTables(final SQLiteConnection db) {
+                SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `recent_logs` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `sessionId` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `accuracy` REAL NOT NULL, `heading` INTEGER, `speed` INTEGER)");
                 // OR REPLACE on the fixed id 42 keeps room_master_table at a single row, even when
                 // this runs again.
-                d7.a_2.a("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)", db);
-                d7.a_2.a("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'facd801a9c625aaaca790b7e59aa18e5')", db);
+                SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                SQLite.execSQL(db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'facd801a9c625aaaca790b7e59aa18e5')");
             }
 
             @Override
-            public void dropAllTables(final b_2 db) {
+            public void dropAllTables(final SQLiteConnection db) {
                 // Only recent_logs is dropped here; room_master_table stays.
-                d7.a_2.a("DROP TABLE IF EXISTS `recent_logs`", db);
+                SQLite.execSQL(db, "DROP TABLE IF EXISTS `recent_logs`");
             }
 
             @Override
-            public void onCreate(final b_2 db) {
+            public void onCreate(final SQLiteConnection db) {
             }
 
             @Override
-            public void onOpen(final b_2 db) {
+            public void onOpen(final SQLiteConnection db) {
                 // The tracker is set up on every open, so observers are told about writes to
                 // recent_logs.
                 RecentLogDatabase_Impl.this.internalInitInvalidationTracker(db);
             }
 
             @Override
-            public void onPreMigrate(final b_2 db) {
-                a7.b_2.a(db);
+            public void onPreMigrate(final SQLiteConnection db) {
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
-            public void onPostMigrate(final b_2 db) {
+            public void onPostMigrate(final SQLiteConnection db) {
             }
 
             @Override
             public RoomOpenDelegate.ValidationResult onValidateSchema(
-                    final b_2 db) {
+                    final SQLiteConnection db) {
                 // These entries must match the CREATE TABLE above column by column. Heading and
                 // speed are the only ones marked false, matching their missing NOT NULL.
-                final HashMap<String, n_2.a_2> columns = new HashMap<String, n_2.a_2>(8);
-                columns.put("id", new n_2.a_2(1, "id", "INTEGER", null, true, 1));
-                columns.put("sessionId", new n_2.a_2(0, "sessionId", "INTEGER", null, true, 1));
-                columns.put("timestamp", new n_2.a_2(0, "timestamp", "INTEGER", null, true, 1));
-                columns.put("latitude", new n_2.a_2(0, "latitude", "REAL", null, true, 1));
-                columns.put("longitude", new n_2.a_2(0, "longitude", "REAL", null, true, 1));
-                columns.put("accuracy", new n_2.a_2(0, "accuracy", "REAL", null, true, 1));
-                columns.put("heading", new n_2.a_2(0, "heading", "INTEGER", null, false, 1));
-                columns.put("speed", new n_2.a_2(0, "speed", "INTEGER", null, false, 1));
+                final HashMap<String, TableInfo.Column> columns = new HashMap<String, TableInfo.Column>(8);
+                columns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                columns.put("sessionId", new TableInfo.Column("sessionId", "INTEGER", true, 0, null, 1));
+                columns.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1));
+                columns.put("latitude", new TableInfo.Column("latitude", "REAL", true, 0, null, 1));
+                columns.put("longitude", new TableInfo.Column("longitude", "REAL", true, 0, null, 1));
+                columns.put("accuracy", new TableInfo.Column("accuracy", "REAL", true, 0, null, 1));
+                columns.put("heading", new TableInfo.Column("heading", "INTEGER", false, 0, null, 1));
+                columns.put("speed", new TableInfo.Column("speed", "INTEGER", false, 0, null, 1));
                 final HashSet foreignKeys = new HashSet(0);
-                final HashSet<n_2.d_2> indices = new HashSet<n_2.d_2>(0);
-                final n_2 _infoRecentLogs = new n_2("recent_logs", columns, foreignKeys, indices);
-                final n_2 _existingRecentLogs = n_2.b_2.a("recent_logs", db);
+                final HashSet<TableInfo.Index> indices = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoRecentLogs = new TableInfo("recent_logs", columns, foreignKeys, indices);
+                final TableInfo _existingRecentLogs = TableInfo.read(db, "recent_logs");
                 // Any difference fails the open and reports the expected and found table
                 // descriptions side by side.
                 if (!_infoRecentLogs.equals(_existingRecentLogs)) {
@@ -115,9 +119,9 @@ public final class RecentLogDatabase_Impl extends RecentLogDatabase {
     }
 
     @Override
-    public List<y6.a_2> getAutoMigrations(
+    public List<Migration> getAutoMigrations(
             final Map<Class<Object>, Object> autoMigrationSpecs) {
-        final List<y6.a_2> _autoMigrations = new ArrayList<y6.a_2>();
+        final List<Migration> _autoMigrations = new ArrayList<Migration>();
         return _autoMigrations;
     }
 

@@ -4,7 +4,7 @@ import com.sysazo.local.bike.infra.database.garage.GarageEntity;
 import com.sysazo.local.bike.presentation.mypage.top.MyPageTopViewModel;
 import com.sysazo.local.bike.presentation.mypage.top.compose.MyPageTopScreenKt;
 
-import app.sqlite.b_2;
+import androidx.sqlite.SQLiteConnection;
 
 import androidx.compose.runtime.MutableState;
 
@@ -31,7 +31,7 @@ public final class RecentLogLambda implements Function1 {
         switch (this.caseId) {
             case 0:
                 return RecentLogDao_Impl.runInsert(
-                    (RecentLogDao_Impl)this.first, (RecentLogEntity)this.second, (b_2)obj);
+                    (RecentLogDao_Impl)this.first, (RecentLogEntity)this.second, (SQLiteConnection)obj);
             default:
                 return MyPageTopScreenKt.handleGarage(
                     (MyPageTopViewModel)this.first, (MutableState)this.second, (GarageEntity)obj);

@@ -3,7 +3,7 @@ package com.sysazo.local.bike.infra.database.route
 import com.sysazo.local.bike.data.event.EventSpot
 import com.sysazo.local.bike.presentation.spotdetail.SpotDetailViewModel
 
-import app.sqlite.ContinuationCallback
+import androidx.sqlite.SQLiteConnection
 
 import guidance.BaseGuidanceInfoViewModel
 
@@ -21,7 +21,7 @@ class ForwardingFunction(
 		when (branch) {
 			0 -> RouteSpotDao_Impl.queryAll(
 				receiver as RouteSpotDao_Impl,
-				argument as ContinuationCallback
+				argument as SQLiteConnection
 			)
 			1 -> SpotDetailViewModel.applyEventSpot(
 				receiver as SpotDetailViewModel,

@@ -2,7 +2,7 @@ package com.sysazo.local.bike.infra.database.route;
 
 import com.sysazo.local.bike.presentation.spotdetail.SpotDetailViewModel;
 
-import app.sqlite.ContinuationCallback;
+import androidx.sqlite.SQLiteConnection;
 
 import kotlin.jvm.functions.Function1;
 
@@ -20,7 +20,7 @@ public final class IndexedFunction1 implements Function1 {
         // Throwable. A wrong argument type throws ClassCastException.
         switch (selector) {
             case 0:
-                return RouteSpotDao_Impl.deleteAllRows((ContinuationCallback) object);
+                return RouteSpotDao_Impl.deleteAllRows((SQLiteConnection) object);
             default:
                 return SpotDetailViewModel.ignoreEventSearchError((Throwable) object);
         }

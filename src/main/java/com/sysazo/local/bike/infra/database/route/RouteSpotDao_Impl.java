@@ -1,14 +1,15 @@
 package com.sysazo.local.bike.infra.database.route;
 
-import dbutil.DbUtil;
-import dbutil.StatementUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+
 
 import androidx.room.EntityDeleteOrUpdateAdapter;
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
 
-import app.sqlite.ContinuationCallback;
-import sqlite.SqlStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import com.sysazo.local.bike.infra.database.route.data.RoadCategoryConverter;
 import com.sysazo.local.bike.infra.database.route.data.RouteSearchSpot;
@@ -43,7 +44,7 @@ public final class RouteSpotDao_Impl implements RouteSpotDao {
         __insertAdapterOfRouteSearchSpot = new EntityInsertAdapter<RouteSearchSpot>()
         {
             @Override
-            public void bind(SqlStatement statement, RouteSearchSpot routeSearchSpot) {
+            public void bind(SQLiteStatement statement, RouteSearchSpot routeSearchSpot) {
                 statement.bindLong(1, routeSearchSpot.getIndex());
                 // A null boxed value becomes SQL NULL. Otherwise the value is bound through
                 // intValue, so lat, lon and the other integer fields are stored as whole numbers.
@@ -127,7 +128,7 @@ public final class RouteSpotDao_Impl implements RouteSpotDao {
         __updateAdapterOfRouteSearchSpot = new EntityDeleteOrUpdateAdapter<RouteSearchSpot>()
         {
             @Override
-            public void bind(SqlStatement statement, RouteSearchSpot routeSearchSpot) {
+            public void bind(SQLiteStatement statement, RouteSearchSpot routeSearchSpot) {
                 statement.bindLong(1, routeSearchSpot.getIndex());
                 if (routeSearchSpot.getLat() == null) {
                     statement.bindNull(2);
@@ -212,10 +213,10 @@ public final class RouteSpotDao_Impl implements RouteSpotDao {
         list.getClass();
         // All rows are written in a single runInTransaction call. Spots sharing an index leave
         // only one row, because each insert replaces by primary key.
-        DbUtil.runInTransaction(__db, false, true, new Function1() {
+        DBUtil.performBlocking(__db, false, true, new Function1() {
             @Override
             public Object invoke(Object connection) {
-                __insertAdapterOfRouteSearchSpot.insert((ContinuationCallback) connection, list);
+                __insertAdapterOfRouteSearchSpot.insert((SQLiteConnection) connection, list);
                 return null;
             }
         });
@@ -227,11 +228,11 @@ public final class RouteSpotDao_Impl implements RouteSpotDao {
      */
     @Override
     public void updateSpotStart(final int peltaRiaType, final int peltaRiaTypeFirst) {
-        DbUtil.runInTransaction(__db, false, true, new Function1() {
+        DBUtil.performBlocking(__db, false, true, new Function1() {
             @Override
             public Object invoke(Object connection) {
                 String query = "UPDATE ROUTE_SEARCH_SPOT_T SET spot_search_type = ? WHERE `index` = 0 AND `name` IS NULL AND `spot_search_type` = ?";
-                SqlStatement statement = ((ContinuationCallback) connection).prepare(query);
+                SQLiteStatement statement = ((SQLiteConnection) connection).prepare(query);
                 try {
                     // Placeholder 1 is the new type and 2 the expected current one. Swapping the
                     // arguments reverses the change.
@@ -250,11 +251,11 @@ public final class RouteSpotDao_Impl implements RouteSpotDao {
     public void update(final RouteSearchSpot value) {
         // getClass throws NullPointerException on a null spot before any transaction starts.
         value.getClass();
-        DbUtil.runInTransaction(__db, false, true, new Function1() {
+        DBUtil.performBlocking(__db, false, true, new Function1() {
             @Override
             public Object invoke(Object connection) {
                 // The row is found by getIndex. A spot that is not yet stored is not inserted.
-                __updateAdapterOfRouteSearchSpot.handle((ContinuationCallback) connection, value);
+                __updateAdapterOfRouteSearchSpot.handle((SQLiteConnection) connection, value);
                 return null;
             }
         });
@@ -263,10 +264,10 @@ public final class RouteSpotDao_Impl implements RouteSpotDao {
     @Override
     public void deleteAll() {
         // Removes every row. deleteAllRows is static so IndexedFunction1 can share it.
-        DbUtil.runInTransaction(__db, false, true, new Function1() {
+        DBUtil.performBlocking(__db, false, true, new Function1() {
             @Override
             public final Object invoke(Object obj) {
-                return RouteSpotDao_Impl.deleteAllRows((ContinuationCallback) obj);
+                return RouteSpotDao_Impl.deleteAllRows((SQLiteConnection) obj);
             }
         });
     }
@@ -274,17 +275,17 @@ public final class RouteSpotDao_Impl implements RouteSpotDao {
     @Override
     public List<RouteSearchSpot> getAll() {
         // The query has no ORDER BY, so SQL gives no ordering guarantee for the returned list.
-        return (List) DbUtil.runInTransaction(__db, true, false, new Function1() {
+        return (List) DBUtil.performBlocking(__db, true, false, new Function1() {
             @Override
             public final Object invoke(Object obj) {
-                return RouteSpotDao_Impl.queryAll(RouteSpotDao_Impl.this, (ContinuationCallback) obj);
+                return RouteSpotDao_Impl.queryAll(RouteSpotDao_Impl.this, (SQLiteConnection) obj);
             }
         });
     }
 
-    public static Object deleteAllRows(ContinuationCallback _connection) {
+    public static Object deleteAllRows(SQLiteConnection _connection) {
         String query = "DELETE FROM ROUTE_SEARCH_SPOT_T";
-        SqlStatement statement = _connection.prepare(query);
+        SQLiteStatement statement = _connection.prepare(query);
         try {
             statement.step();
             return null;
@@ -296,27 +297,27 @@ public final class RouteSpotDao_Impl implements RouteSpotDao {
     /**
      * Reads every row into a new RouteSearchSpot. An empty table yields an empty list.
      */
-    public static List queryAll(RouteSpotDao_Impl this_RouteSpotDao_Impl, ContinuationCallback _connection) {
+    public static List queryAll(RouteSpotDao_Impl this_RouteSpotDao_Impl, SQLiteConnection _connection) {
         String query = "SELECT * FROM ROUTE_SEARCH_SPOT_T";
-        SqlStatement statement = _connection.prepare(query);
+        SQLiteStatement statement = _connection.prepare(query);
         try {
             // Columns are looked up by name, so the reads do not depend on the column order of
             // SELECT *.
-            int columnIndexOf = StatementUtil.getColumnIndex(statement, "index");
-            int columnIndexOf2 = StatementUtil.getColumnIndex(statement, "lat");
-            int columnIndexOf3 = StatementUtil.getColumnIndex(statement, "lon");
-            int columnIndexOf4 = StatementUtil.getColumnIndex(statement, "name");
-            int columnIndexOf5 = StatementUtil.getColumnIndex(statement, "spot_search_type");
-            int columnIndexOf6 = StatementUtil.getColumnIndex(statement, "road_category");
-            int columnIndexOf7 = StatementUtil.getColumnIndex(statement, "code");
-            int columnIndexOf8 = StatementUtil.getColumnIndex(statement, "node_id");
-            int columnIndexOf9 = StatementUtil.getColumnIndex(statement, "intersection_id");
-            int columnIndexOf10 = StatementUtil.getColumnIndex(statement, "is_exclude_tunnel");
-            int columnIndexOf11 = StatementUtil.getColumnIndex(statement, "address_code");
-            int columnIndexOf12 = StatementUtil.getColumnIndex(statement, "section_priority_id");
-            int columnIndexOf13 = StatementUtil.getColumnIndex(statement, "touring_road_id");
-            int columnIndexOf14 = StatementUtil.getColumnIndex(statement, "end_lat");
-            int columnIndexOf15 = StatementUtil.getColumnIndex(statement, "end_lon");
+            int columnIndexOf = SQLiteStatementUtil.getColumnIndex(statement, "index");
+            int columnIndexOf2 = SQLiteStatementUtil.getColumnIndex(statement, "lat");
+            int columnIndexOf3 = SQLiteStatementUtil.getColumnIndex(statement, "lon");
+            int columnIndexOf4 = SQLiteStatementUtil.getColumnIndex(statement, "name");
+            int columnIndexOf5 = SQLiteStatementUtil.getColumnIndex(statement, "spot_search_type");
+            int columnIndexOf6 = SQLiteStatementUtil.getColumnIndex(statement, "road_category");
+            int columnIndexOf7 = SQLiteStatementUtil.getColumnIndex(statement, "code");
+            int columnIndexOf8 = SQLiteStatementUtil.getColumnIndex(statement, "node_id");
+            int columnIndexOf9 = SQLiteStatementUtil.getColumnIndex(statement, "intersection_id");
+            int columnIndexOf10 = SQLiteStatementUtil.getColumnIndex(statement, "is_exclude_tunnel");
+            int columnIndexOf11 = SQLiteStatementUtil.getColumnIndex(statement, "address_code");
+            int columnIndexOf12 = SQLiteStatementUtil.getColumnIndex(statement, "section_priority_id");
+            int columnIndexOf13 = SQLiteStatementUtil.getColumnIndex(statement, "touring_road_id");
+            int columnIndexOf14 = SQLiteStatementUtil.getColumnIndex(statement, "end_lat");
+            int columnIndexOf15 = SQLiteStatementUtil.getColumnIndex(statement, "end_lon");
             ArrayList arrayList = new ArrayList();
             while (statement.step()) {
                 // index, spot_search_type and is_exclude_tunnel are NOT NULL in the table, so they

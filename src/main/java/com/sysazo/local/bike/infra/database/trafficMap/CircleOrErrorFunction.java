@@ -1,5 +1,7 @@
 package com.sysazo.local.bike.infra.database.trafficMap;
 
+import androidx.sqlite.SQLiteConnection;
+
 import com.sysazo.local.bike.presentation.spotdetail.SpotDetailViewModel;
 
 import kotlin.jvm.functions.Function1;
@@ -19,7 +21,7 @@ public final class CircleOrErrorFunction implements Function1 {
 	public final Object invoke(Object object) {
 		switch (selector) {
 			case 0: {
-				return TrafficMapCircleDao_Impl.deleteAllInTransaction((d7.b_2)object);
+				return TrafficMapCircleDao_Impl.deleteAllInTransaction((SQLiteConnection)object);
 			}
 			default: {
 				return SpotDetailViewModel.ignorePeltaRiaError((Throwable)object);

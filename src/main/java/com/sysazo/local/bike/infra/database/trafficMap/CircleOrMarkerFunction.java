@@ -1,5 +1,7 @@
 package com.sysazo.local.bike.infra.database.trafficMap;
 
+import androidx.sqlite.SQLiteConnection;
+
 import com.sysazo.components.common.location.NTGeoLocation;
 import com.sysazo.local.bike.presentation.routearrange.RouteArrangeMarkerManager;
 
@@ -25,7 +27,7 @@ public final class CircleOrMarkerFunction implements Function1 {
 	public final Object invoke(Object object) {
 		switch (selector) {
 			case 0: {
-				return TrafficMapCircleDao_Impl.queryCircleListByPathCode((String)headline,(d7.b_2)object);
+				return TrafficMapCircleDao_Impl.queryCircleListByPathCode((String)headline,(SQLiteConnection)object);
 			}
 			default: {
                 return RouteArrangeMarkerManager.projectToScreen((MapController)headline, (NTGeoLocation)object);

@@ -1,5 +1,7 @@
 package com.sysazo.local.bike.infra.database.trafficMap;
 
+import androidx.sqlite.SQLiteConnection;
+
 import com.sysazo.components.common.location.NTGeoLocation;
 import com.sysazo.local.bike.presentation.routearrange.RouteArrangeMarkerManager;
 
@@ -24,7 +26,7 @@ public final class ColorOrMarkerFunction implements Function1 {
 	public final Object invoke(Object object) {
 		switch (selector) {
 			case 0:{
-				return TrafficMapColorDao_Impl.queryRgbByStateCode((String)tag,(d7.b_2)object);
+				return TrafficMapColorDao_Impl.queryRgbByStateCode((String)tag,(SQLiteConnection)object);
 			}
 			default: {
                 return RouteArrangeMarkerManager.projectDropLocationToScreen((MapController)tag, (NTGeoLocation)object);

@@ -1,5 +1,7 @@
 package com.sysazo.local.bike.infra.database.trafficMap;
 
+import androidx.sqlite.SQLiteConnection;
+
 import com.sysazo.local.bike.infra.database.garage.GarageEntity;
 import com.sysazo.local.bike.presentation.mypage.top.MyPageTopViewModel;
 import com.sysazo.local.bike.presentation.mypage.top.compose.MyPageTopScreenKt;
@@ -23,7 +25,7 @@ public final class HighwayOrGarageFunction implements Function1 {
 	public final Object invoke(Object object) {
 		switch (selector) {
 			case 0:{
-				return TrafficMapHighwayGatewayDao_Impl.queryCircleListByPathCode((String)port,(d7.b_2)object);
+				return TrafficMapHighwayGatewayDao_Impl.queryCircleListByPathCode((String)port,(SQLiteConnection)object);
 			}
 			default: {
 				final GarageEntity garageEntity =(GarageEntity) object;

@@ -1,5 +1,7 @@
 package com.sysazo.local.bike.infra.database.trafficMap;
 
+import androidx.sqlite.SQLiteConnection;
+
 import com.sysazo.local.bike.data.Spot;
 import com.sysazo.local.bike.presentation.map.sapa.MapSapaDetailDialogViewModel;
 
@@ -33,7 +35,7 @@ public final class PolylineOrSapaFunction implements Function1 {
 	public final Object invoke(Object object) {
 		switch (selector) {
 			case 0:{
-				return TrafficMapPolylineDao_Impl.queryPolylineListById(fullLabel,(List)milestone,(d7.b_2)object);
+				return TrafficMapPolylineDao_Impl.queryPolylineListById(fullLabel,(List)milestone,(SQLiteConnection)object);
 			}
 			default: {
 				final Spot spot =(Spot)object;

@@ -1,8 +1,9 @@
 package com.sysazo.local.bike.infra.database.trafficMap;
 
-import util.DbUtil;
+import androidx.room.util.DBUtil;
 
-import util.FeatureCourseSwitchConsumer;
+
+import androidx.room.util.SQLiteStatementUtil;
 
 import androidx.room.EntityInsertAdapter;
 
@@ -10,7 +11,7 @@ import androidx.room.RoomDatabase;
 
 import com.sysazo.local.bike.infra.database.trafficMap.data.TrafficMapShapeCircle;
 
-import sqlite.RouteThresholds;
+import androidx.sqlite.SQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -48,7 +49,7 @@ public final class TrafficMapCircleDao_Impl implements TrafficMapCircleDao {
       }
 
       @Override
-      public void bind(RouteThresholds statement, TrafficMapShapeCircle entity) {
+      public void bind(SQLiteStatement statement, TrafficMapShapeCircle entity) {
         // Placeholder numbers are 1-based and follow the column list in the INSERT text. Adding,
         // removing or reordering a column there means renumbering every bind below.
         statement.bindLong(1, entity.getUniqueId());
@@ -127,7 +128,7 @@ public final class TrafficMapCircleDao_Impl implements TrafficMapCircleDao {
   @Override
   public void insert(final List<TrafficMapShapeCircle> dataList) {
     // The whole list goes through one adapter call, and an empty list inserts nothing.
-    DbUtil.performBlocking(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       __insertAdapterOfTrafficMapShapeCircle.insert(_connection, dataList);
       return null;
     });
@@ -136,9 +137,9 @@ public final class TrafficMapCircleDao_Impl implements TrafficMapCircleDao {
   @Override
   public void deleteAll() {
     // Removes every row of the table, whatever its path code or area tag.
-    DbUtil.performBlocking(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       final String _sql = "DELETE FROM TRAFFIC_MAP_SHAPE_CIRCLE_T";
-      final RouteThresholds _stmt = _connection.prepare(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         // A DELETE yields no rows, so a single step runs it to completion.
         _stmt.step();
@@ -158,9 +159,9 @@ public final class TrafficMapCircleDao_Impl implements TrafficMapCircleDao {
   @Override
   public Object selectCircleListByPathCode(final String pathCode,
       final Continuation<? super List<TrafficMapShapeCircle>> $completion) {
-    return DbUtil.performSuspending(__db, $completion, (_connection) -> {
+    return DBUtil.performSuspending(__db, true, false, (_connection) -> {
       final String _sql = "SELECT * FROM TRAFFIC_MAP_SHAPE_CIRCLE_T WHERE \"path_code\" = ?";
-      final RouteThresholds _stmt = _connection.prepare(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         // A null pathCode turns the condition into path_code = NULL, which is never true in SQL.
@@ -172,21 +173,21 @@ public final class TrafficMapCircleDao_Impl implements TrafficMapCircleDao {
         }
         // Column positions are resolved by name once, before the loop, so the mapping does not
         // depend on the order in which SELECT * returns columns.
-        final int _cursorIndexOfUniqueId = FeatureCourseSwitchConsumer.getColumnIndex(_stmt, "uniqueId");
-        final int _cursorIndexOfId = FeatureCourseSwitchConsumer.getColumnIndex(_stmt, "id");
-        final int _cursorIndexOfPathCode = FeatureCourseSwitchConsumer.getColumnIndex(_stmt, "path_code");
-        final int _cursorIndexOfAreaTag = FeatureCourseSwitchConsumer.getColumnIndex(_stmt, "area_tag");
-        final int _cursorIndexOfFill = FeatureCourseSwitchConsumer.getColumnIndex(_stmt, "fill");
-        final int _cursorIndexOfStroke = FeatureCourseSwitchConsumer.getColumnIndex(_stmt, "stroke");
-        final int _cursorIndexOfStrokeWidth = FeatureCourseSwitchConsumer.getColumnIndex(_stmt, "stroke_width");
-        final int _cursorIndexOfStrokeLinecap = FeatureCourseSwitchConsumer.getColumnIndex(_stmt, "stroke_linecap");
-        final int _cursorIndexOfStrokeLinejoin = FeatureCourseSwitchConsumer.getColumnIndex(_stmt, "stroke_linejoin");
-        final int _cursorIndexOfOpacity = FeatureCourseSwitchConsumer.getColumnIndex(_stmt, "opacity");
-        final int _cursorIndexOfCx = FeatureCourseSwitchConsumer.getColumnIndex(_stmt, "cx");
-        final int _cursorIndexOfCy = FeatureCourseSwitchConsumer.getColumnIndex(_stmt, "cy");
-        final int _cursorIndexOfR = FeatureCourseSwitchConsumer.getColumnIndex(_stmt, "r");
-        final int _cursorIndexOfType = FeatureCourseSwitchConsumer.getColumnIndex(_stmt, "type");
-        final int _cursorIndexOfSapaInfo = FeatureCourseSwitchConsumer.getColumnIndex(_stmt, "sapa_info");
+        final int _cursorIndexOfUniqueId = SQLiteStatementUtil.getColumnIndex(_stmt, "uniqueId");
+        final int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndex(_stmt, "id");
+        final int _cursorIndexOfPathCode = SQLiteStatementUtil.getColumnIndex(_stmt, "path_code");
+        final int _cursorIndexOfAreaTag = SQLiteStatementUtil.getColumnIndex(_stmt, "area_tag");
+        final int _cursorIndexOfFill = SQLiteStatementUtil.getColumnIndex(_stmt, "fill");
+        final int _cursorIndexOfStroke = SQLiteStatementUtil.getColumnIndex(_stmt, "stroke");
+        final int _cursorIndexOfStrokeWidth = SQLiteStatementUtil.getColumnIndex(_stmt, "stroke_width");
+        final int _cursorIndexOfStrokeLinecap = SQLiteStatementUtil.getColumnIndex(_stmt, "stroke_linecap");
+        final int _cursorIndexOfStrokeLinejoin = SQLiteStatementUtil.getColumnIndex(_stmt, "stroke_linejoin");
+        final int _cursorIndexOfOpacity = SQLiteStatementUtil.getColumnIndex(_stmt, "opacity");
+        final int _cursorIndexOfCx = SQLiteStatementUtil.getColumnIndex(_stmt, "cx");
+        final int _cursorIndexOfCy = SQLiteStatementUtil.getColumnIndex(_stmt, "cy");
+        final int _cursorIndexOfR = SQLiteStatementUtil.getColumnIndex(_stmt, "r");
+        final int _cursorIndexOfType = SQLiteStatementUtil.getColumnIndex(_stmt, "type");
+        final int _cursorIndexOfSapaInfo = SQLiteStatementUtil.getColumnIndex(_stmt, "sapa_info");
         final List<TrafficMapShapeCircle> _result = new ArrayList<TrafficMapShapeCircle>();
         while (_stmt.step()) {
           final TrafficMapShapeCircle _item;
@@ -283,7 +284,7 @@ public final class TrafficMapCircleDao_Impl implements TrafficMapCircleDao {
       } finally {
         _stmt.close();
       }
-    }, true, false);
+    }, $completion);
   }
 
   /**
@@ -292,9 +293,9 @@ public final class TrafficMapCircleDao_Impl implements TrafficMapCircleDao {
    */
   @Override
   public List<TrafficMapShapeCircle> selectCircleList(final String area) {
-    return DbUtil.performBlocking(__db, true, false, (_connection) -> {
+    return DBUtil.performBlocking(__db, true, false, (_connection) -> {
       final String _sql = "SELECT * FROM TRAFFIC_MAP_SHAPE_CIRCLE_T WHERE \"area_tag\" = ?";
-      final RouteThresholds _stmt = _connection.prepare(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         if (area == null) {
@@ -302,21 +303,21 @@ public final class TrafficMapCircleDao_Impl implements TrafficMapCircleDao {
         } else {
           _stmt.bindText(_argIndex, area);
         }
-        final int _cursorIndexOfUniqueId = FeatureCourseSwitchConsumer.getColumnIndex(_stmt, "uniqueId");
-        final int _cursorIndexOfId = FeatureCourseSwitchConsumer.getColumnIndex(_stmt, "id");
-        final int _cursorIndexOfPathCode = FeatureCourseSwitchConsumer.getColumnIndex(_stmt, "path_code");
-        final int _cursorIndexOfAreaTag = FeatureCourseSwitchConsumer.getColumnIndex(_stmt, "area_tag");
-        final int _cursorIndexOfFill = FeatureCourseSwitchConsumer.getColumnIndex(_stmt, "fill");
-        final int _cursorIndexOfStroke = FeatureCourseSwitchConsumer.getColumnIndex(_stmt, "stroke");
-        final int _cursorIndexOfStrokeWidth = FeatureCourseSwitchConsumer.getColumnIndex(_stmt, "stroke_width");
-        final int _cursorIndexOfStrokeLinecap = FeatureCourseSwitchConsumer.getColumnIndex(_stmt, "stroke_linecap");
-        final int _cursorIndexOfStrokeLinejoin = FeatureCourseSwitchConsumer.getColumnIndex(_stmt, "stroke_linejoin");
-        final int _cursorIndexOfOpacity = FeatureCourseSwitchConsumer.getColumnIndex(_stmt, "opacity");
-        final int _cursorIndexOfCx = FeatureCourseSwitchConsumer.getColumnIndex(_stmt, "cx");
-        final int _cursorIndexOfCy = FeatureCourseSwitchConsumer.getColumnIndex(_stmt, "cy");
-        final int _cursorIndexOfR = FeatureCourseSwitchConsumer.getColumnIndex(_stmt, "r");
-        final int _cursorIndexOfType = FeatureCourseSwitchConsumer.getColumnIndex(_stmt, "type");
-        final int _cursorIndexOfSapaInfo = FeatureCourseSwitchConsumer.getColumnIndex(_stmt, "sapa_info");
+        final int _cursorIndexOfUniqueId = SQLiteStatementUtil.getColumnIndex(_stmt, "uniqueId");
+        final int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndex(_stmt, "id");
+        final int _cursorIndexOfPathCode = SQLiteStatementUtil.getColumnIndex(_stmt, "path_code");
+        final int _cursorIndexOfAreaTag = SQLiteStatementUtil.getColumnIndex(_stmt, "area_tag");
+        final int _cursorIndexOfFill = SQLiteStatementUtil.getColumnIndex(_stmt, "fill");
+        final int _cursorIndexOfStroke = SQLiteStatementUtil.getColumnIndex(_stmt, "stroke");
+        final int _cursorIndexOfStrokeWidth = SQLiteStatementUtil.getColumnIndex(_stmt, "stroke_width");
+        final int _cursorIndexOfStrokeLinecap = SQLiteStatementUtil.getColumnIndex(_stmt, "stroke_linecap");
+        final int _cursorIndexOfStrokeLinejoin = SQLiteStatementUtil.getColumnIndex(_stmt, "stroke_linejoin");
+        final int _cursorIndexOfOpacity = SQLiteStatementUtil.getColumnIndex(_stmt, "opacity");
+        final int _cursorIndexOfCx = SQLiteStatementUtil.getColumnIndex(_stmt, "cx");
+        final int _cursorIndexOfCy = SQLiteStatementUtil.getColumnIndex(_stmt, "cy");
+        final int _cursorIndexOfR = SQLiteStatementUtil.getColumnIndex(_stmt, "r");
+        final int _cursorIndexOfType = SQLiteStatementUtil.getColumnIndex(_stmt, "type");
+        final int _cursorIndexOfSapaInfo = SQLiteStatementUtil.getColumnIndex(_stmt, "sapa_info");
         final List<TrafficMapShapeCircle> _result = new ArrayList<TrafficMapShapeCircle>();
         while (_stmt.step()) {
           final TrafficMapShapeCircle _item;
@@ -419,9 +420,9 @@ public final class TrafficMapCircleDao_Impl implements TrafficMapCircleDao {
    */
   @Override
   public TrafficMapShapeCircle selectCircleWithRx(final String pathCode) {
-    return DbUtil.performBlocking(__db, true, false, (_connection) -> {
+    return DBUtil.performBlocking(__db, true, false, (_connection) -> {
       final String _sql = "SELECT * FROM TRAFFIC_MAP_SHAPE_CIRCLE_T WHERE \"path_code\" = ?";
-      final RouteThresholds _stmt = _connection.prepare(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         if (pathCode == null) {
@@ -429,21 +430,21 @@ public final class TrafficMapCircleDao_Impl implements TrafficMapCircleDao {
         } else {
           _stmt.bindText(_argIndex, pathCode);
         }
-        final int _cursorIndexOfUniqueId = FeatureCourseSwitchConsumer.getColumnIndex(_stmt, "uniqueId");
-        final int _cursorIndexOfId = FeatureCourseSwitchConsumer.getColumnIndex(_stmt, "id");
-        final int _cursorIndexOfPathCode = FeatureCourseSwitchConsumer.getColumnIndex(_stmt, "path_code");
-        final int _cursorIndexOfAreaTag = FeatureCourseSwitchConsumer.getColumnIndex(_stmt, "area_tag");
-        final int _cursorIndexOfFill = FeatureCourseSwitchConsumer.getColumnIndex(_stmt, "fill");
-        final int _cursorIndexOfStroke = FeatureCourseSwitchConsumer.getColumnIndex(_stmt, "stroke");
-        final int _cursorIndexOfStrokeWidth = FeatureCourseSwitchConsumer.getColumnIndex(_stmt, "stroke_width");
-        final int _cursorIndexOfStrokeLinecap = FeatureCourseSwitchConsumer.getColumnIndex(_stmt, "stroke_linecap");
-        final int _cursorIndexOfStrokeLinejoin = FeatureCourseSwitchConsumer.getColumnIndex(_stmt, "stroke_linejoin");
-        final int _cursorIndexOfOpacity = FeatureCourseSwitchConsumer.getColumnIndex(_stmt, "opacity");
-        final int _cursorIndexOfCx = FeatureCourseSwitchConsumer.getColumnIndex(_stmt, "cx");
-        final int _cursorIndexOfCy = FeatureCourseSwitchConsumer.getColumnIndex(_stmt, "cy");
-        final int _cursorIndexOfR = FeatureCourseSwitchConsumer.getColumnIndex(_stmt, "r");
-        final int _cursorIndexOfType = FeatureCourseSwitchConsumer.getColumnIndex(_stmt, "type");
-        final int _cursorIndexOfSapaInfo = FeatureCourseSwitchConsumer.getColumnIndex(_stmt, "sapa_info");
+        final int _cursorIndexOfUniqueId = SQLiteStatementUtil.getColumnIndex(_stmt, "uniqueId");
+        final int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndex(_stmt, "id");
+        final int _cursorIndexOfPathCode = SQLiteStatementUtil.getColumnIndex(_stmt, "path_code");
+        final int _cursorIndexOfAreaTag = SQLiteStatementUtil.getColumnIndex(_stmt, "area_tag");
+        final int _cursorIndexOfFill = SQLiteStatementUtil.getColumnIndex(_stmt, "fill");
+        final int _cursorIndexOfStroke = SQLiteStatementUtil.getColumnIndex(_stmt, "stroke");
+        final int _cursorIndexOfStrokeWidth = SQLiteStatementUtil.getColumnIndex(_stmt, "stroke_width");
+        final int _cursorIndexOfStrokeLinecap = SQLiteStatementUtil.getColumnIndex(_stmt, "stroke_linecap");
+        final int _cursorIndexOfStrokeLinejoin = SQLiteStatementUtil.getColumnIndex(_stmt, "stroke_linejoin");
+        final int _cursorIndexOfOpacity = SQLiteStatementUtil.getColumnIndex(_stmt, "opacity");
+        final int _cursorIndexOfCx = SQLiteStatementUtil.getColumnIndex(_stmt, "cx");
+        final int _cursorIndexOfCy = SQLiteStatementUtil.getColumnIndex(_stmt, "cy");
+        final int _cursorIndexOfR = SQLiteStatementUtil.getColumnIndex(_stmt, "r");
+        final int _cursorIndexOfType = SQLiteStatementUtil.getColumnIndex(_stmt, "type");
+        final int _cursorIndexOfSapaInfo = SQLiteStatementUtil.getColumnIndex(_stmt, "sapa_info");
         final TrafficMapShapeCircle _result;
         // One step instead of a loop, so rows after the first are never read before the statement
         // closes.

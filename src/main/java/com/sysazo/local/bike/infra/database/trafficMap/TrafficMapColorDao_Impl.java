@@ -1,14 +1,15 @@
 package com.sysazo.local.bike.infra.database.trafficMap;
 
+import androidx.room.util.DBUtil;
+
 import androidx.room.EntityInsertAdapter;
 
 import androidx.room.RoomDatabase;
 
 import com.sysazo.local.bike.infra.database.trafficMap.data.TrafficMapShapeColor;
 
-import sqlite.RouteThresholds;
+import androidx.sqlite.SQLiteStatement;
 
-import util.DbUtil;
 
 import java.util.Collections;
 import java.util.List;
@@ -33,7 +34,7 @@ public final class TrafficMapColorDao_Impl implements TrafficMapColorDao {
       }
 
       @Override
-      public void bind(RouteThresholds statement, TrafficMapShapeColor entity) {
+      public void bind(SQLiteStatement statement, TrafficMapShapeColor entity) {
         statement.bindLong(1, entity.getId());
         if (entity.getStateCode() == null) {
           statement.bindNull(2);
@@ -51,7 +52,7 @@ public final class TrafficMapColorDao_Impl implements TrafficMapColorDao {
 
   @Override
   public void insert(final List<TrafficMapShapeColor> dataList) {
-    DbUtil.performBlocking(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       __insertAdapterOfTrafficMapShapeColor.insert(_connection, dataList);
       return null;
     });
@@ -59,9 +60,9 @@ public final class TrafficMapColorDao_Impl implements TrafficMapColorDao {
 
   @Override
   public void deleteAll() {
-    DbUtil.performBlocking(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       final String _sql = "DELETE FROM TRAFFIC_MAP_SHAPE_COLOR_T";
-      final RouteThresholds _stmt = _connection.prepare(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         _stmt.step();
       } finally {
@@ -73,10 +74,10 @@ public final class TrafficMapColorDao_Impl implements TrafficMapColorDao {
 
   @Override
   public String selectRgb(final String key) {
-    return DbUtil.performBlocking(__db, true, false, (_connection) -> {
+    return DBUtil.performBlocking(__db, true, false, (_connection) -> {
       // Only rgb is selected, so its value sits at column 0.
       final String _sql = "SELECT rgb FROM TRAFFIC_MAP_SHAPE_COLOR_T WHERE \"state_code\" = ?";
-      final RouteThresholds _stmt = _connection.prepare(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         // A null key compares as = NULL, matches nothing and so yields null.

@@ -1,6 +1,11 @@
 package com.sysazo.local.bike.infra.database.trafficMap;
 
-import a7.n_2;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.SQLite;
+import androidx.sqlite.SQLiteConnection;
+
 
 import androidx.annotation.NonNull;
 
@@ -47,96 +52,96 @@ public final class TrafficMapDatabase_Impl extends TrafficMapDatabase {
     // not match the one given here.
     final RoomOpenDelegate _openDelegate = new RoomOpenDelegate(2, "2b08a5d5d68af88d4709bfad4d34e0af", "0e43e6296cf77067bbc7d5c5cb51f71d") {
       @Override
-      public void createAllTables(@NonNull final d7.b_2 db) {
+      public void createAllTables(@NonNull final SQLiteConnection db) {
         // Circle, line and polyline rows get their own AUTOINCREMENT uniqueId, so `id` is an
         // ordinary column. No index or unique constraint is declared on it, which means several
         // rows can share an id.
-        d7.a_2.a("CREATE TABLE IF NOT EXISTS `TRAFFIC_MAP_SHAPE_CIRCLE_T` (`uniqueId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `id` INTEGER NOT NULL, `path_code` TEXT NOT NULL, `area_tag` TEXT NOT NULL, `fill` TEXT NOT NULL, `stroke` TEXT NOT NULL, `stroke_width` TEXT, `stroke_linecap` TEXT, `stroke_linejoin` TEXT, `opacity` TEXT NOT NULL, `cx` TEXT NOT NULL, `cy` TEXT NOT NULL, `r` TEXT NOT NULL, `type` TEXT NOT NULL, `sapa_info` TEXT)", db);
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `TRAFFIC_MAP_SHAPE_CIRCLE_T` (`uniqueId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `id` INTEGER NOT NULL, `path_code` TEXT NOT NULL, `area_tag` TEXT NOT NULL, `fill` TEXT NOT NULL, `stroke` TEXT NOT NULL, `stroke_width` TEXT, `stroke_linecap` TEXT, `stroke_linejoin` TEXT, `opacity` TEXT NOT NULL, `cx` TEXT NOT NULL, `cy` TEXT NOT NULL, `r` TEXT NOT NULL, `type` TEXT NOT NULL, `sapa_info` TEXT)");
         // Here `id` is the primary key without AUTOINCREMENT. A second row with an id already
         // present conflicts with the existing row instead of getting a new key.
-        d7.a_2.a("CREATE TABLE IF NOT EXISTS `TRAFFIC_MAP_SHAPE_INFO_T` (`id` INTEGER NOT NULL, `area_tag` TEXT NOT NULL, `shape_code` INTEGER NOT NULL, PRIMARY KEY(`id`))", db);
-        d7.a_2.a("CREATE TABLE IF NOT EXISTS `TRAFFIC_MAP_SHAPE_LINE_T` (`uniqueId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `id` INTEGER NOT NULL, `path_code` TEXT NOT NULL, `area_tag` TEXT NOT NULL, `fill` TEXT NOT NULL, `stroke` TEXT NOT NULL, `stroke_width` TEXT NOT NULL, `stroke_linecap` TEXT NOT NULL, `stroke_linejoin` TEXT, `opacity` TEXT NOT NULL, `x1` TEXT NOT NULL, `y1` TEXT NOT NULL, `x2` TEXT NOT NULL, `y2` TEXT NOT NULL)", db);
-        d7.a_2.a("CREATE TABLE IF NOT EXISTS `TRAFFIC_MAP_SHAPE_POLYLINE_T` (`uniqueId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `id` INTEGER NOT NULL, `path_code` TEXT NOT NULL, `area_tag` TEXT NOT NULL, `fill` TEXT NOT NULL, `stroke` TEXT NOT NULL, `stroke_width` TEXT NOT NULL, `stroke_linecap` TEXT NOT NULL, `stroke_linejoin` TEXT NOT NULL, `opacity` TEXT NOT NULL, `points` TEXT NOT NULL)", db);
-        d7.a_2.a("CREATE TABLE IF NOT EXISTS `TRAFFIC_MAP_SHAPE_COLOR_T` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `state_code` TEXT NOT NULL, `rgb` TEXT)", db);
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `TRAFFIC_MAP_SHAPE_INFO_T` (`id` INTEGER NOT NULL, `area_tag` TEXT NOT NULL, `shape_code` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `TRAFFIC_MAP_SHAPE_LINE_T` (`uniqueId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `id` INTEGER NOT NULL, `path_code` TEXT NOT NULL, `area_tag` TEXT NOT NULL, `fill` TEXT NOT NULL, `stroke` TEXT NOT NULL, `stroke_width` TEXT NOT NULL, `stroke_linecap` TEXT NOT NULL, `stroke_linejoin` TEXT, `opacity` TEXT NOT NULL, `x1` TEXT NOT NULL, `y1` TEXT NOT NULL, `x2` TEXT NOT NULL, `y2` TEXT NOT NULL)");
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `TRAFFIC_MAP_SHAPE_POLYLINE_T` (`uniqueId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `id` INTEGER NOT NULL, `path_code` TEXT NOT NULL, `area_tag` TEXT NOT NULL, `fill` TEXT NOT NULL, `stroke` TEXT NOT NULL, `stroke_width` TEXT NOT NULL, `stroke_linecap` TEXT NOT NULL, `stroke_linejoin` TEXT NOT NULL, `opacity` TEXT NOT NULL, `points` TEXT NOT NULL)");
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `TRAFFIC_MAP_SHAPE_COLOR_T` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `state_code` TEXT NOT NULL, `rgb` TEXT)");
         // Same keying as the info table: one row per id, and the id is supplied by the caller.
-        d7.a_2.a("CREATE TABLE IF NOT EXISTS `TRAFFIC_MAP_VERSION_T` (`id` INTEGER NOT NULL, `version` TEXT NOT NULL, PRIMARY KEY(`id`))", db);
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `TRAFFIC_MAP_VERSION_T` (`id` INTEGER NOT NULL, `version` TEXT NOT NULL, PRIMARY KEY(`id`))");
         // Coordinates and the in/out flags are TEXT NOT NULL. A missing value must be stored as
         // some string, because null is rejected.
-        d7.a_2.a("CREATE TABLE IF NOT EXISTS `TRAFFIC_MAP_HIGHWAY_GATEWAY_T` (`unique_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `ic_id` TEXT NOT NULL, `circle_path_code` TEXT NOT NULL, `ic_name` TEXT NOT NULL, `ic_name_en` TEXT NOT NULL, `ic_ruby` TEXT NOT NULL, `is_ic_in` TEXT NOT NULL, `is_ic_out` TEXT NOT NULL, `lat` TEXT NOT NULL, `lon` TEXT NOT NULL, `road_name` TEXT NOT NULL, `road_name_en` TEXT NOT NULL)", db);
-        d7.a_2.a("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)", db);
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS `TRAFFIC_MAP_HIGHWAY_GATEWAY_T` (`unique_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `ic_id` TEXT NOT NULL, `circle_path_code` TEXT NOT NULL, `ic_name` TEXT NOT NULL, `ic_name_en` TEXT NOT NULL, `ic_ruby` TEXT NOT NULL, `is_ic_in` TEXT NOT NULL, `is_ic_out` TEXT NOT NULL, `lat` TEXT NOT NULL, `lon` TEXT NOT NULL, `road_name` TEXT NOT NULL, `road_name_en` TEXT NOT NULL)");
+        SQLite.execSQL(db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // Writes the same hash string that is passed to the delegate constructor, always at row id
         // 42. Change it only together with that constructor argument.
-        d7.a_2.a("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '2b08a5d5d68af88d4709bfad4d34e0af')", db);
+        SQLite.execSQL(db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '2b08a5d5d68af88d4709bfad4d34e0af')");
       }
 
       // Drops the same seven tables that createAllTables makes, but leaves room_master_table in
       // place. A table added to createAllTables must be added here as well.
       @Override
-      public void dropAllTables(@NonNull final d7.b_2 db) {
+      public void dropAllTables(@NonNull final SQLiteConnection db) {
         // With IF EXISTS, a table that is already absent does not abort the remaining drops.
-        d7.a_2.a("DROP TABLE IF EXISTS `TRAFFIC_MAP_SHAPE_CIRCLE_T`", db);
-        d7.a_2.a("DROP TABLE IF EXISTS `TRAFFIC_MAP_SHAPE_INFO_T`", db);
-        d7.a_2.a("DROP TABLE IF EXISTS `TRAFFIC_MAP_SHAPE_LINE_T`", db);
-        d7.a_2.a("DROP TABLE IF EXISTS `TRAFFIC_MAP_SHAPE_POLYLINE_T`", db);
-        d7.a_2.a("DROP TABLE IF EXISTS `TRAFFIC_MAP_SHAPE_COLOR_T`", db);
-        d7.a_2.a("DROP TABLE IF EXISTS `TRAFFIC_MAP_VERSION_T`", db);
-        d7.a_2.a("DROP TABLE IF EXISTS `TRAFFIC_MAP_HIGHWAY_GATEWAY_T`", db);
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `TRAFFIC_MAP_SHAPE_CIRCLE_T`");
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `TRAFFIC_MAP_SHAPE_INFO_T`");
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `TRAFFIC_MAP_SHAPE_LINE_T`");
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `TRAFFIC_MAP_SHAPE_POLYLINE_T`");
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `TRAFFIC_MAP_SHAPE_COLOR_T`");
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `TRAFFIC_MAP_VERSION_T`");
+        SQLite.execSQL(db, "DROP TABLE IF EXISTS `TRAFFIC_MAP_HIGHWAY_GATEWAY_T`");
       }
 
       // Nothing extra happens after the tables are first created.
       @Override
-      public void onCreate(@NonNull final d7.b_2 db) {
+      public void onCreate(@NonNull final SQLiteConnection db) {
       }
 
       @Override
-      public void onOpen(@NonNull final d7.b_2 db) {
+      public void onOpen(@NonNull final SQLiteConnection db) {
         // Runs on every open, so change tracking is ready before any DAO query runs on this
         // connection.
         internalInitInvalidationTracker(db);
       }
 
       @Override
-      public void onPreMigrate(@NonNull final d7.b_2 db) {
-        a7.b_2.a(db);
+      public void onPreMigrate(@NonNull final SQLiteConnection db) {
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       // Nothing runs after a migration; validation alone decides whether the result is accepted.
       @Override
-      public void onPostMigrate(@NonNull final d7.b_2 db) {
+      public void onPostMigrate(@NonNull final SQLiteConnection db) {
       }
 
       // Compares each expected table layout with the one found in the database.
       @Override
       @NonNull
       public RoomOpenDelegate.ValidationResult onValidateSchema(
-          @NonNull final d7.b_2 db) {
-        final HashMap<String, n_2.a_2> _columnsTrafficMapShapeCircle = new HashMap<String, n_2.a_2>(15);
+          @NonNull final SQLiteConnection db) {
+        final HashMap<String, TableInfo.Column> _columnsTrafficMapShapeCircle = new HashMap<String, TableInfo.Column>(15);
         // The leading 1 appears only on the column declared PRIMARY KEY in the matching CREATE
         // statement. Every other column gets 0.
-        _columnsTrafficMapShapeCircle.put("uniqueId", new n_2.a_2(1, "uniqueId", "INTEGER", null, true, 1));
-        _columnsTrafficMapShapeCircle.put("id", new n_2.a_2(0, "id", "INTEGER", null, true, 1));
-        _columnsTrafficMapShapeCircle.put("path_code", new n_2.a_2(0, "path_code", "TEXT", null, true, 1));
-        _columnsTrafficMapShapeCircle.put("area_tag", new n_2.a_2(0, "area_tag", "TEXT", null, true, 1));
-        _columnsTrafficMapShapeCircle.put("fill", new n_2.a_2(0, "fill", "TEXT", null, true, 1));
-        _columnsTrafficMapShapeCircle.put("stroke", new n_2.a_2(0, "stroke", "TEXT", null, true, 1));
+        _columnsTrafficMapShapeCircle.put("uniqueId", new TableInfo.Column("uniqueId", "INTEGER", true, 1, null, 1));
+        _columnsTrafficMapShapeCircle.put("id", new TableInfo.Column("id", "INTEGER", true, 0, null, 1));
+        _columnsTrafficMapShapeCircle.put("path_code", new TableInfo.Column("path_code", "TEXT", true, 0, null, 1));
+        _columnsTrafficMapShapeCircle.put("area_tag", new TableInfo.Column("area_tag", "TEXT", true, 0, null, 1));
+        _columnsTrafficMapShapeCircle.put("fill", new TableInfo.Column("fill", "TEXT", true, 0, null, 1));
+        _columnsTrafficMapShapeCircle.put("stroke", new TableInfo.Column("stroke", "TEXT", true, 0, null, 1));
         // The false flags on stroke_width, stroke_linecap and stroke_linejoin mirror the circle
         // table leaving those columns nullable. If a flag here disagrees with the CREATE
         // statement, validation fails even on a freshly created database.
-        _columnsTrafficMapShapeCircle.put("stroke_width", new n_2.a_2(0, "stroke_width", "TEXT", null, false, 1));
-        _columnsTrafficMapShapeCircle.put("stroke_linecap", new n_2.a_2(0, "stroke_linecap", "TEXT", null, false, 1));
-        _columnsTrafficMapShapeCircle.put("stroke_linejoin", new n_2.a_2(0, "stroke_linejoin", "TEXT", null, false, 1));
-        _columnsTrafficMapShapeCircle.put("opacity", new n_2.a_2(0, "opacity", "TEXT", null, true, 1));
+        _columnsTrafficMapShapeCircle.put("stroke_width", new TableInfo.Column("stroke_width", "TEXT", false, 0, null, 1));
+        _columnsTrafficMapShapeCircle.put("stroke_linecap", new TableInfo.Column("stroke_linecap", "TEXT", false, 0, null, 1));
+        _columnsTrafficMapShapeCircle.put("stroke_linejoin", new TableInfo.Column("stroke_linejoin", "TEXT", false, 0, null, 1));
+        _columnsTrafficMapShapeCircle.put("opacity", new TableInfo.Column("opacity", "TEXT", true, 0, null, 1));
         // cx, cy, r and opacity are stored as TEXT. Any SQL ordering or comparison on them is
         // therefore by string, where "10" sorts before "9".
-        _columnsTrafficMapShapeCircle.put("cx", new n_2.a_2(0, "cx", "TEXT", null, true, 1));
-        _columnsTrafficMapShapeCircle.put("cy", new n_2.a_2(0, "cy", "TEXT", null, true, 1));
-        _columnsTrafficMapShapeCircle.put("r", new n_2.a_2(0, "r", "TEXT", null, true, 1));
-        _columnsTrafficMapShapeCircle.put("type", new n_2.a_2(0, "type", "TEXT", null, true, 1));
-        _columnsTrafficMapShapeCircle.put("sapa_info", new n_2.a_2(0, "sapa_info", "TEXT", null, false, 1));
+        _columnsTrafficMapShapeCircle.put("cx", new TableInfo.Column("cx", "TEXT", true, 0, null, 1));
+        _columnsTrafficMapShapeCircle.put("cy", new TableInfo.Column("cy", "TEXT", true, 0, null, 1));
+        _columnsTrafficMapShapeCircle.put("r", new TableInfo.Column("r", "TEXT", true, 0, null, 1));
+        _columnsTrafficMapShapeCircle.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+        _columnsTrafficMapShapeCircle.put("sapa_info", new TableInfo.Column("sapa_info", "TEXT", false, 0, null, 1));
         final HashSet _foreignKeysTrafficMapShapeCircle = new HashSet(0);
-        final HashSet<n_2.d_2> _indicesTrafficMapShapeCircle = new HashSet<n_2.d_2>(0);
-        final n_2 _infoTrafficMapShapeCircle = new n_2("TRAFFIC_MAP_SHAPE_CIRCLE_T", _columnsTrafficMapShapeCircle, _foreignKeysTrafficMapShapeCircle, _indicesTrafficMapShapeCircle);
-        final n_2 _existingTrafficMapShapeCircle = n_2.b_2.a("TRAFFIC_MAP_SHAPE_CIRCLE_T", db);
+        final HashSet<TableInfo.Index> _indicesTrafficMapShapeCircle = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoTrafficMapShapeCircle = new TableInfo("TRAFFIC_MAP_SHAPE_CIRCLE_T", _columnsTrafficMapShapeCircle, _foreignKeysTrafficMapShapeCircle, _indicesTrafficMapShapeCircle);
+        final TableInfo _existingTrafficMapShapeCircle = TableInfo.read(db, "TRAFFIC_MAP_SHAPE_CIRCLE_T");
         // Checking stops at the first table that differs, so later tables are not examined in that
         // pass. The message carries both the expected and the found layout.
         if (!_infoTrafficMapShapeCircle.equals(_existingTrafficMapShapeCircle)) {
@@ -144,109 +149,109 @@ public final class TrafficMapDatabase_Impl extends TrafficMapDatabase {
                   + " Expected:\n" + _infoTrafficMapShapeCircle + "\n"
                   + " Found:\n" + _existingTrafficMapShapeCircle);
         }
-        final HashMap<String, n_2.a_2> _columnsTrafficMapShapeInfo = new HashMap<String, n_2.a_2>(3);
-        _columnsTrafficMapShapeInfo.put("id", new n_2.a_2(1, "id", "INTEGER", null, true, 1));
-        _columnsTrafficMapShapeInfo.put("area_tag", new n_2.a_2(0, "area_tag", "TEXT", null, true, 1));
-        _columnsTrafficMapShapeInfo.put("shape_code", new n_2.a_2(0, "shape_code", "INTEGER", null, true, 1));
+        final HashMap<String, TableInfo.Column> _columnsTrafficMapShapeInfo = new HashMap<String, TableInfo.Column>(3);
+        _columnsTrafficMapShapeInfo.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsTrafficMapShapeInfo.put("area_tag", new TableInfo.Column("area_tag", "TEXT", true, 0, null, 1));
+        _columnsTrafficMapShapeInfo.put("shape_code", new TableInfo.Column("shape_code", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeysTrafficMapShapeInfo = new HashSet(0);
-        final HashSet<n_2.d_2> _indicesTrafficMapShapeInfo = new HashSet<n_2.d_2>(0);
-        final n_2 _infoTrafficMapShapeInfo = new n_2("TRAFFIC_MAP_SHAPE_INFO_T", _columnsTrafficMapShapeInfo, _foreignKeysTrafficMapShapeInfo, _indicesTrafficMapShapeInfo);
-        final n_2 _existingTrafficMapShapeInfo = n_2.b_2.a("TRAFFIC_MAP_SHAPE_INFO_T", db);
+        final HashSet<TableInfo.Index> _indicesTrafficMapShapeInfo = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoTrafficMapShapeInfo = new TableInfo("TRAFFIC_MAP_SHAPE_INFO_T", _columnsTrafficMapShapeInfo, _foreignKeysTrafficMapShapeInfo, _indicesTrafficMapShapeInfo);
+        final TableInfo _existingTrafficMapShapeInfo = TableInfo.read(db, "TRAFFIC_MAP_SHAPE_INFO_T");
         if (!_infoTrafficMapShapeInfo.equals(_existingTrafficMapShapeInfo)) {
           return new RoomOpenDelegate.ValidationResult(false, "TRAFFIC_MAP_SHAPE_INFO_T(com.sysazo.local.bike.infra.database.trafficMap.data.TrafficMapShapeInfo).\n"
                   + " Expected:\n" + _infoTrafficMapShapeInfo + "\n"
                   + " Found:\n" + _existingTrafficMapShapeInfo);
         }
-        final HashMap<String, n_2.a_2> _columnsTrafficMapShapeLine = new HashMap<String, n_2.a_2>(14);
-        _columnsTrafficMapShapeLine.put("uniqueId", new n_2.a_2(1, "uniqueId", "INTEGER", null, true, 1));
-        _columnsTrafficMapShapeLine.put("id", new n_2.a_2(0, "id", "INTEGER", null, true, 1));
-        _columnsTrafficMapShapeLine.put("path_code", new n_2.a_2(0, "path_code", "TEXT", null, true, 1));
-        _columnsTrafficMapShapeLine.put("area_tag", new n_2.a_2(0, "area_tag", "TEXT", null, true, 1));
-        _columnsTrafficMapShapeLine.put("fill", new n_2.a_2(0, "fill", "TEXT", null, true, 1));
-        _columnsTrafficMapShapeLine.put("stroke", new n_2.a_2(0, "stroke", "TEXT", null, true, 1));
-        _columnsTrafficMapShapeLine.put("stroke_width", new n_2.a_2(0, "stroke_width", "TEXT", null, true, 1));
-        _columnsTrafficMapShapeLine.put("stroke_linecap", new n_2.a_2(0, "stroke_linecap", "TEXT", null, true, 1));
+        final HashMap<String, TableInfo.Column> _columnsTrafficMapShapeLine = new HashMap<String, TableInfo.Column>(14);
+        _columnsTrafficMapShapeLine.put("uniqueId", new TableInfo.Column("uniqueId", "INTEGER", true, 1, null, 1));
+        _columnsTrafficMapShapeLine.put("id", new TableInfo.Column("id", "INTEGER", true, 0, null, 1));
+        _columnsTrafficMapShapeLine.put("path_code", new TableInfo.Column("path_code", "TEXT", true, 0, null, 1));
+        _columnsTrafficMapShapeLine.put("area_tag", new TableInfo.Column("area_tag", "TEXT", true, 0, null, 1));
+        _columnsTrafficMapShapeLine.put("fill", new TableInfo.Column("fill", "TEXT", true, 0, null, 1));
+        _columnsTrafficMapShapeLine.put("stroke", new TableInfo.Column("stroke", "TEXT", true, 0, null, 1));
+        _columnsTrafficMapShapeLine.put("stroke_width", new TableInfo.Column("stroke_width", "TEXT", true, 0, null, 1));
+        _columnsTrafficMapShapeLine.put("stroke_linecap", new TableInfo.Column("stroke_linecap", "TEXT", true, 0, null, 1));
         // Only stroke_linejoin is nullable for lines, while circles allow three nullable stroke
         // columns and polylines allow none. Keep each table's flags matched to its own CREATE
         // statement rather than copying them across tables.
-        _columnsTrafficMapShapeLine.put("stroke_linejoin", new n_2.a_2(0, "stroke_linejoin", "TEXT", null, false, 1));
-        _columnsTrafficMapShapeLine.put("opacity", new n_2.a_2(0, "opacity", "TEXT", null, true, 1));
-        _columnsTrafficMapShapeLine.put("x1", new n_2.a_2(0, "x1", "TEXT", null, true, 1));
-        _columnsTrafficMapShapeLine.put("y1", new n_2.a_2(0, "y1", "TEXT", null, true, 1));
-        _columnsTrafficMapShapeLine.put("x2", new n_2.a_2(0, "x2", "TEXT", null, true, 1));
-        _columnsTrafficMapShapeLine.put("y2", new n_2.a_2(0, "y2", "TEXT", null, true, 1));
+        _columnsTrafficMapShapeLine.put("stroke_linejoin", new TableInfo.Column("stroke_linejoin", "TEXT", false, 0, null, 1));
+        _columnsTrafficMapShapeLine.put("opacity", new TableInfo.Column("opacity", "TEXT", true, 0, null, 1));
+        _columnsTrafficMapShapeLine.put("x1", new TableInfo.Column("x1", "TEXT", true, 0, null, 1));
+        _columnsTrafficMapShapeLine.put("y1", new TableInfo.Column("y1", "TEXT", true, 0, null, 1));
+        _columnsTrafficMapShapeLine.put("x2", new TableInfo.Column("x2", "TEXT", true, 0, null, 1));
+        _columnsTrafficMapShapeLine.put("y2", new TableInfo.Column("y2", "TEXT", true, 0, null, 1));
         final HashSet _foreignKeysTrafficMapShapeLine = new HashSet(0);
-        final HashSet<n_2.d_2> _indicesTrafficMapShapeLine = new HashSet<n_2.d_2>(0);
-        final n_2 _infoTrafficMapShapeLine = new n_2("TRAFFIC_MAP_SHAPE_LINE_T", _columnsTrafficMapShapeLine, _foreignKeysTrafficMapShapeLine, _indicesTrafficMapShapeLine);
-        final n_2 _existingTrafficMapShapeLine = n_2.b_2.a("TRAFFIC_MAP_SHAPE_LINE_T", db);
+        final HashSet<TableInfo.Index> _indicesTrafficMapShapeLine = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoTrafficMapShapeLine = new TableInfo("TRAFFIC_MAP_SHAPE_LINE_T", _columnsTrafficMapShapeLine, _foreignKeysTrafficMapShapeLine, _indicesTrafficMapShapeLine);
+        final TableInfo _existingTrafficMapShapeLine = TableInfo.read(db, "TRAFFIC_MAP_SHAPE_LINE_T");
         if (!_infoTrafficMapShapeLine.equals(_existingTrafficMapShapeLine)) {
           return new RoomOpenDelegate.ValidationResult(false, "TRAFFIC_MAP_SHAPE_LINE_T(com.sysazo.local.bike.infra.database.trafficMap.data.TrafficMapShapeLine).\n"
                   + " Expected:\n" + _infoTrafficMapShapeLine + "\n"
                   + " Found:\n" + _existingTrafficMapShapeLine);
         }
-        final HashMap<String, n_2.a_2> _columnsTrafficMapShapePolyline = new HashMap<String, n_2.a_2>(11);
-        _columnsTrafficMapShapePolyline.put("uniqueId", new n_2.a_2(1, "uniqueId", "INTEGER", null, true, 1));
-        _columnsTrafficMapShapePolyline.put("id", new n_2.a_2(0, "id", "INTEGER", null, true, 1));
-        _columnsTrafficMapShapePolyline.put("path_code", new n_2.a_2(0, "path_code", "TEXT", null, true, 1));
-        _columnsTrafficMapShapePolyline.put("area_tag", new n_2.a_2(0, "area_tag", "TEXT", null, true, 1));
-        _columnsTrafficMapShapePolyline.put("fill", new n_2.a_2(0, "fill", "TEXT", null, true, 1));
-        _columnsTrafficMapShapePolyline.put("stroke", new n_2.a_2(0, "stroke", "TEXT", null, true, 1));
-        _columnsTrafficMapShapePolyline.put("stroke_width", new n_2.a_2(0, "stroke_width", "TEXT", null, true, 1));
-        _columnsTrafficMapShapePolyline.put("stroke_linecap", new n_2.a_2(0, "stroke_linecap", "TEXT", null, true, 1));
-        _columnsTrafficMapShapePolyline.put("stroke_linejoin", new n_2.a_2(0, "stroke_linejoin", "TEXT", null, true, 1));
-        _columnsTrafficMapShapePolyline.put("opacity", new n_2.a_2(0, "opacity", "TEXT", null, true, 1));
-        _columnsTrafficMapShapePolyline.put("points", new n_2.a_2(0, "points", "TEXT", null, true, 1));
+        final HashMap<String, TableInfo.Column> _columnsTrafficMapShapePolyline = new HashMap<String, TableInfo.Column>(11);
+        _columnsTrafficMapShapePolyline.put("uniqueId", new TableInfo.Column("uniqueId", "INTEGER", true, 1, null, 1));
+        _columnsTrafficMapShapePolyline.put("id", new TableInfo.Column("id", "INTEGER", true, 0, null, 1));
+        _columnsTrafficMapShapePolyline.put("path_code", new TableInfo.Column("path_code", "TEXT", true, 0, null, 1));
+        _columnsTrafficMapShapePolyline.put("area_tag", new TableInfo.Column("area_tag", "TEXT", true, 0, null, 1));
+        _columnsTrafficMapShapePolyline.put("fill", new TableInfo.Column("fill", "TEXT", true, 0, null, 1));
+        _columnsTrafficMapShapePolyline.put("stroke", new TableInfo.Column("stroke", "TEXT", true, 0, null, 1));
+        _columnsTrafficMapShapePolyline.put("stroke_width", new TableInfo.Column("stroke_width", "TEXT", true, 0, null, 1));
+        _columnsTrafficMapShapePolyline.put("stroke_linecap", new TableInfo.Column("stroke_linecap", "TEXT", true, 0, null, 1));
+        _columnsTrafficMapShapePolyline.put("stroke_linejoin", new TableInfo.Column("stroke_linejoin", "TEXT", true, 0, null, 1));
+        _columnsTrafficMapShapePolyline.put("opacity", new TableInfo.Column("opacity", "TEXT", true, 0, null, 1));
+        _columnsTrafficMapShapePolyline.put("points", new TableInfo.Column("points", "TEXT", true, 0, null, 1));
         final HashSet _foreignKeysTrafficMapShapePolyline = new HashSet(0);
-        final HashSet<n_2.d_2> _indicesTrafficMapShapePolyline = new HashSet<n_2.d_2>(0);
-        final n_2 _infoTrafficMapShapePolyline = new n_2("TRAFFIC_MAP_SHAPE_POLYLINE_T", _columnsTrafficMapShapePolyline, _foreignKeysTrafficMapShapePolyline, _indicesTrafficMapShapePolyline);
-        final n_2 _existingTrafficMapShapePolyline = n_2.b_2.a("TRAFFIC_MAP_SHAPE_POLYLINE_T", db);
+        final HashSet<TableInfo.Index> _indicesTrafficMapShapePolyline = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoTrafficMapShapePolyline = new TableInfo("TRAFFIC_MAP_SHAPE_POLYLINE_T", _columnsTrafficMapShapePolyline, _foreignKeysTrafficMapShapePolyline, _indicesTrafficMapShapePolyline);
+        final TableInfo _existingTrafficMapShapePolyline = TableInfo.read(db, "TRAFFIC_MAP_SHAPE_POLYLINE_T");
         if (!_infoTrafficMapShapePolyline.equals(_existingTrafficMapShapePolyline)) {
           return new RoomOpenDelegate.ValidationResult(false, "TRAFFIC_MAP_SHAPE_POLYLINE_T(com.sysazo.local.bike.infra.database.trafficMap.data.TrafficMapShapePolyline).\n"
                   + " Expected:\n" + _infoTrafficMapShapePolyline + "\n"
                   + " Found:\n" + _existingTrafficMapShapePolyline);
         }
-        final HashMap<String, n_2.a_2> _columnsTrafficMapShapeColor = new HashMap<String, n_2.a_2>(3);
-        _columnsTrafficMapShapeColor.put("id", new n_2.a_2(1, "id", "INTEGER", null, true, 1));
-        _columnsTrafficMapShapeColor.put("state_code", new n_2.a_2(0, "state_code", "TEXT", null, true, 1));
-        _columnsTrafficMapShapeColor.put("rgb", new n_2.a_2(0, "rgb", "TEXT", null, false, 1));
+        final HashMap<String, TableInfo.Column> _columnsTrafficMapShapeColor = new HashMap<String, TableInfo.Column>(3);
+        _columnsTrafficMapShapeColor.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsTrafficMapShapeColor.put("state_code", new TableInfo.Column("state_code", "TEXT", true, 0, null, 1));
+        _columnsTrafficMapShapeColor.put("rgb", new TableInfo.Column("rgb", "TEXT", false, 0, null, 1));
         final HashSet _foreignKeysTrafficMapShapeColor = new HashSet(0);
-        final HashSet<n_2.d_2> _indicesTrafficMapShapeColor = new HashSet<n_2.d_2>(0);
-        final n_2 _infoTrafficMapShapeColor = new n_2("TRAFFIC_MAP_SHAPE_COLOR_T", _columnsTrafficMapShapeColor, _foreignKeysTrafficMapShapeColor, _indicesTrafficMapShapeColor);
-        final n_2 _existingTrafficMapShapeColor = n_2.b_2.a("TRAFFIC_MAP_SHAPE_COLOR_T", db);
+        final HashSet<TableInfo.Index> _indicesTrafficMapShapeColor = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoTrafficMapShapeColor = new TableInfo("TRAFFIC_MAP_SHAPE_COLOR_T", _columnsTrafficMapShapeColor, _foreignKeysTrafficMapShapeColor, _indicesTrafficMapShapeColor);
+        final TableInfo _existingTrafficMapShapeColor = TableInfo.read(db, "TRAFFIC_MAP_SHAPE_COLOR_T");
         if (!_infoTrafficMapShapeColor.equals(_existingTrafficMapShapeColor)) {
           return new RoomOpenDelegate.ValidationResult(false, "TRAFFIC_MAP_SHAPE_COLOR_T(com.sysazo.local.bike.infra.database.trafficMap.data.TrafficMapShapeColor).\n"
                   + " Expected:\n" + _infoTrafficMapShapeColor + "\n"
                   + " Found:\n" + _existingTrafficMapShapeColor);
         }
-        final HashMap<String, n_2.a_2> _columnsTrafficMapVersion = new HashMap<String, n_2.a_2>(2);
-        _columnsTrafficMapVersion.put("id", new n_2.a_2(1, "id", "INTEGER", null, true, 1));
-        _columnsTrafficMapVersion.put("version", new n_2.a_2(0, "version", "TEXT", null, true, 1));
+        final HashMap<String, TableInfo.Column> _columnsTrafficMapVersion = new HashMap<String, TableInfo.Column>(2);
+        _columnsTrafficMapVersion.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsTrafficMapVersion.put("version", new TableInfo.Column("version", "TEXT", true, 0, null, 1));
         final HashSet _foreignKeysTrafficMapVersion = new HashSet(0);
-        final HashSet<n_2.d_2> _indicesTrafficMapVersion = new HashSet<n_2.d_2>(0);
-        final n_2 _infoTrafficMapVersion = new n_2("TRAFFIC_MAP_VERSION_T", _columnsTrafficMapVersion, _foreignKeysTrafficMapVersion, _indicesTrafficMapVersion);
-        final n_2 _existingTrafficMapVersion = n_2.b_2.a("TRAFFIC_MAP_VERSION_T", db);
+        final HashSet<TableInfo.Index> _indicesTrafficMapVersion = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoTrafficMapVersion = new TableInfo("TRAFFIC_MAP_VERSION_T", _columnsTrafficMapVersion, _foreignKeysTrafficMapVersion, _indicesTrafficMapVersion);
+        final TableInfo _existingTrafficMapVersion = TableInfo.read(db, "TRAFFIC_MAP_VERSION_T");
         if (!_infoTrafficMapVersion.equals(_existingTrafficMapVersion)) {
           return new RoomOpenDelegate.ValidationResult(false, "TRAFFIC_MAP_VERSION_T(com.sysazo.local.bike.infra.database.trafficMap.data.TrafficMapVersion).\n"
                   + " Expected:\n" + _infoTrafficMapVersion + "\n"
                   + " Found:\n" + _existingTrafficMapVersion);
         }
-        final HashMap<String, n_2.a_2> _columnsTrafficMapHighwayGateway = new HashMap<String, n_2.a_2>(12);
-        _columnsTrafficMapHighwayGateway.put("unique_id", new n_2.a_2(1, "unique_id", "INTEGER", null, true, 1));
-        _columnsTrafficMapHighwayGateway.put("ic_id", new n_2.a_2(0, "ic_id", "TEXT", null, true, 1));
-        _columnsTrafficMapHighwayGateway.put("circle_path_code", new n_2.a_2(0, "circle_path_code", "TEXT", null, true, 1));
-        _columnsTrafficMapHighwayGateway.put("ic_name", new n_2.a_2(0, "ic_name", "TEXT", null, true, 1));
-        _columnsTrafficMapHighwayGateway.put("ic_name_en", new n_2.a_2(0, "ic_name_en", "TEXT", null, true, 1));
-        _columnsTrafficMapHighwayGateway.put("ic_ruby", new n_2.a_2(0, "ic_ruby", "TEXT", null, true, 1));
-        _columnsTrafficMapHighwayGateway.put("is_ic_in", new n_2.a_2(0, "is_ic_in", "TEXT", null, true, 1));
-        _columnsTrafficMapHighwayGateway.put("is_ic_out", new n_2.a_2(0, "is_ic_out", "TEXT", null, true, 1));
-        _columnsTrafficMapHighwayGateway.put("lat", new n_2.a_2(0, "lat", "TEXT", null, true, 1));
-        _columnsTrafficMapHighwayGateway.put("lon", new n_2.a_2(0, "lon", "TEXT", null, true, 1));
-        _columnsTrafficMapHighwayGateway.put("road_name", new n_2.a_2(0, "road_name", "TEXT", null, true, 1));
-        _columnsTrafficMapHighwayGateway.put("road_name_en", new n_2.a_2(0, "road_name_en", "TEXT", null, true, 1));
+        final HashMap<String, TableInfo.Column> _columnsTrafficMapHighwayGateway = new HashMap<String, TableInfo.Column>(12);
+        _columnsTrafficMapHighwayGateway.put("unique_id", new TableInfo.Column("unique_id", "INTEGER", true, 1, null, 1));
+        _columnsTrafficMapHighwayGateway.put("ic_id", new TableInfo.Column("ic_id", "TEXT", true, 0, null, 1));
+        _columnsTrafficMapHighwayGateway.put("circle_path_code", new TableInfo.Column("circle_path_code", "TEXT", true, 0, null, 1));
+        _columnsTrafficMapHighwayGateway.put("ic_name", new TableInfo.Column("ic_name", "TEXT", true, 0, null, 1));
+        _columnsTrafficMapHighwayGateway.put("ic_name_en", new TableInfo.Column("ic_name_en", "TEXT", true, 0, null, 1));
+        _columnsTrafficMapHighwayGateway.put("ic_ruby", new TableInfo.Column("ic_ruby", "TEXT", true, 0, null, 1));
+        _columnsTrafficMapHighwayGateway.put("is_ic_in", new TableInfo.Column("is_ic_in", "TEXT", true, 0, null, 1));
+        _columnsTrafficMapHighwayGateway.put("is_ic_out", new TableInfo.Column("is_ic_out", "TEXT", true, 0, null, 1));
+        _columnsTrafficMapHighwayGateway.put("lat", new TableInfo.Column("lat", "TEXT", true, 0, null, 1));
+        _columnsTrafficMapHighwayGateway.put("lon", new TableInfo.Column("lon", "TEXT", true, 0, null, 1));
+        _columnsTrafficMapHighwayGateway.put("road_name", new TableInfo.Column("road_name", "TEXT", true, 0, null, 1));
+        _columnsTrafficMapHighwayGateway.put("road_name_en", new TableInfo.Column("road_name_en", "TEXT", true, 0, null, 1));
         final HashSet _foreignKeysTrafficMapHighwayGateway = new HashSet(0);
-        final HashSet<n_2.d_2> _indicesTrafficMapHighwayGateway = new HashSet<n_2.d_2>(0);
-        final n_2 _infoTrafficMapHighwayGateway = new n_2("TRAFFIC_MAP_HIGHWAY_GATEWAY_T", _columnsTrafficMapHighwayGateway, _foreignKeysTrafficMapHighwayGateway, _indicesTrafficMapHighwayGateway);
-        final n_2 _existingTrafficMapHighwayGateway = n_2.b_2.a("TRAFFIC_MAP_HIGHWAY_GATEWAY_T", db);
+        final HashSet<TableInfo.Index> _indicesTrafficMapHighwayGateway = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoTrafficMapHighwayGateway = new TableInfo("TRAFFIC_MAP_HIGHWAY_GATEWAY_T", _columnsTrafficMapHighwayGateway, _foreignKeysTrafficMapHighwayGateway, _indicesTrafficMapHighwayGateway);
+        final TableInfo _existingTrafficMapHighwayGateway = TableInfo.read(db, "TRAFFIC_MAP_HIGHWAY_GATEWAY_T");
         if (!_infoTrafficMapHighwayGateway.equals(_existingTrafficMapHighwayGateway)) {
           return new RoomOpenDelegate.ValidationResult(false, "TRAFFIC_MAP_HIGHWAY_GATEWAY_T(com.sysazo.local.bike.infra.database.trafficMap.data.TrafficMapHighwayGateway).\n"
                   + " Expected:\n" + _infoTrafficMapHighwayGateway + "\n"
@@ -281,11 +286,11 @@ public final class TrafficMapDatabase_Impl extends TrafficMapDatabase {
 
   @Override
   @NonNull
-  public List<y6.a_2> getAutoMigrations(
+  public List<Migration> getAutoMigrations(
       @NonNull final Map<Class<Object>, Object> autoMigrationSpecs) {
     // A new empty list is returned on each call, so no automatic migration steps come from this
     // class.
-    final List<y6.a_2> _autoMigrations = new ArrayList<y6.a_2>();
+    final List<Migration> _autoMigrations = new ArrayList<Migration>();
     return _autoMigrations;
   }
 

@@ -1,14 +1,16 @@
 package com.sysazo.local.bike.infra.database.trafficMap;
 
+import androidx.room.util.DBUtil;
+
+import androidx.room.util.SQLiteStatementUtil;
+
 import androidx.room.RoomDatabase;
 
-import app.room.CursorUtil;
 
-import app.room.DbUtil;
 
-import app.sqlite.DatabaseConnection;
+import androidx.sqlite.SQLiteConnection;
 
-import app.sqlite.RouteThresholds;
+import androidx.sqlite.SQLiteStatement;
 
 import com.sysazo.local.bike.infra.database.trafficMap.data.TrafficMapHighwayGateway;
 
@@ -30,65 +32,65 @@ public final class TrafficMapHighwayGatewayDao_Impl implements TrafficMapHighway
         // a column means changing both together or values land in the wrong columns.
         this.__insertAdapterOfTrafficMapHighwayGateway = new androidx.room.EntityInsertAdapter<TrafficMapHighwayGateway>() {
             @Override
-            public void bind(RouteThresholds statement, TrafficMapHighwayGateway entity) {
+            public void bind(SQLiteStatement statement, TrafficMapHighwayGateway entity) {
                 // Bound as a plain long; the nullif in the query decides what happens to 0.
                 statement.bindLong(1, entity.getUniqueId());
                 if (entity.getIcId() == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, entity.getIcId());
+                    statement.bindText(2, entity.getIcId());
                 }
                 if (entity.getCirclePathCode() == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, entity.getCirclePathCode());
+                    statement.bindText(3, entity.getCirclePathCode());
                 }
                 if (entity.getIcName() == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(4, entity.getIcName());
+                    statement.bindText(4, entity.getIcName());
                 }
                 if (entity.getIcNameEn() == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindString(5, entity.getIcNameEn());
+                    statement.bindText(5, entity.getIcNameEn());
                 }
                 if (entity.getIcRuby() == null) {
                     statement.bindNull(6);
                 } else {
-                    statement.bindString(6, entity.getIcRuby());
+                    statement.bindText(6, entity.getIcRuby());
                 }
                 // is_ic_in and is_ic_out are text, not booleans, and are stored exactly as the
                 // entity holds them.
                 if (entity.isIcIn() == null) {
                     statement.bindNull(7);
                 } else {
-                    statement.bindString(7, entity.isIcIn());
+                    statement.bindText(7, entity.isIcIn());
                 }
                 if (entity.isIcOut() == null) {
                     statement.bindNull(8);
                 } else {
-                    statement.bindString(8, entity.isIcOut());
+                    statement.bindText(8, entity.isIcOut());
                 }
                 if (entity.getLat() == null) {
                     statement.bindNull(9);
                 } else {
-                    statement.bindString(9, entity.getLat());
+                    statement.bindText(9, entity.getLat());
                 }
                 if (entity.getLon() == null) {
                     statement.bindNull(10);
                 } else {
-                    statement.bindString(10, entity.getLon());
+                    statement.bindText(10, entity.getLon());
                 }
                 if (entity.getRoadName() == null) {
                     statement.bindNull(11);
                 } else {
-                    statement.bindString(11, entity.getRoadName());
+                    statement.bindText(11, entity.getRoadName());
                 }
                 if (entity.getRoadNameEn() == null) {
                     statement.bindNull(12);
                 } else {
-                    statement.bindString(12, entity.getRoadNameEn());
+                    statement.bindText(12, entity.getRoadNameEn());
                 }
             }
 
@@ -106,15 +108,15 @@ public final class TrafficMapHighwayGatewayDao_Impl implements TrafficMapHighway
      * These static forwarders run the work on a connection the caller supplies and open no
      * transaction of their own.
      */
-    public static Object insertAllIn(TrafficMapHighwayGatewayDao_Impl impl, List list, DatabaseConnection connection) {
+    public static Object insertAllIn(TrafficMapHighwayGatewayDao_Impl impl, List list, SQLiteConnection connection) {
         return impl.executeInsert(list, connection);
     }
 
-    public static List selectCircleListFromPathCodeIn(String circlePathCode, DatabaseConnection connection) {
+    public static List selectCircleListFromPathCodeIn(String circlePathCode, SQLiteConnection connection) {
         return executeSelectCircleListFromPathCode(circlePathCode, connection);
     }
 
-    public static Object deleteAllRowsIn(DatabaseConnection connection) {
+    public static Object deleteAllRowsIn(SQLiteConnection connection) {
         return executeDeleteAll(connection);
     }
 
@@ -126,11 +128,11 @@ public final class TrafficMapHighwayGatewayDao_Impl implements TrafficMapHighway
         return Collections.emptyList();
     }
 
-    private static Object executeDeleteAll(DatabaseConnection connection) {
+    private static Object executeDeleteAll(SQLiteConnection connection) {
         try {
             // A single step runs the whole DELETE. The statement is closed in finally even if step
             // throws, and null is returned only to fit callers that expect an Object.
-            RouteThresholds prepare = connection.prepare("DELETE FROM TRAFFIC_MAP_HIGHWAY_GATEWAY_T");
+            SQLiteStatement prepare = connection.prepare("DELETE FROM TRAFFIC_MAP_HIGHWAY_GATEWAY_T");
             try {
                 prepare.step();
             } finally {
@@ -142,36 +144,36 @@ public final class TrafficMapHighwayGatewayDao_Impl implements TrafficMapHighway
         }
     }
 
-    private Object executeInsert(List list, DatabaseConnection connection) {
+    private Object executeInsert(List list, SQLiteConnection connection) {
         this.__insertAdapterOfTrafficMapHighwayGateway.insert(connection, list);
         return null;
     }
 
-    private static List executeSelectCircleList(String icId, DatabaseConnection connection) {
+    private static List executeSelectCircleList(String icId, SQLiteConnection connection) {
         try {
-            RouteThresholds prepare = connection.prepare("SELECT * FROM TRAFFIC_MAP_HIGHWAY_GATEWAY_T WHERE ic_id = ?");
+            SQLiteStatement prepare = connection.prepare("SELECT * FROM TRAFFIC_MAP_HIGHWAY_GATEWAY_T WHERE ic_id = ?");
             try {
                 // SQL "ic_id = NULL" is never true, so a null icId returns an empty list, not the
                 // rows whose ic_id is null.
                 if (icId == null) {
                     prepare.bindNull(1);
                 } else {
-                    prepare.bindString(1, icId);
+                    prepare.bindText(1, icId);
                 }
                 // Columns are looked up by name because SELECT * fixes no order; a missing column
                 // throws before any row is read.
-                int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(prepare, "unique_id");
-                int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(prepare, "ic_id");
-                int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(prepare, "circle_path_code");
-                int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(prepare, "ic_name");
-                int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(prepare, "ic_name_en");
-                int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(prepare, "ic_ruby");
-                int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(prepare, "is_ic_in");
-                int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(prepare, "is_ic_out");
-                int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(prepare, "lat");
-                int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(prepare, "lon");
-                int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(prepare, "road_name");
-                int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(prepare, "road_name_en");
+                int columnIndexOrThrow = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "unique_id");
+                int columnIndexOrThrow2 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "ic_id");
+                int columnIndexOrThrow3 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "circle_path_code");
+                int columnIndexOrThrow4 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "ic_name");
+                int columnIndexOrThrow5 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "ic_name_en");
+                int columnIndexOrThrow6 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "ic_ruby");
+                int columnIndexOrThrow7 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "is_ic_in");
+                int columnIndexOrThrow8 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "is_ic_out");
+                int columnIndexOrThrow9 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "lat");
+                int columnIndexOrThrow10 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "lon");
+                int columnIndexOrThrow11 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "road_name");
+                int columnIndexOrThrow12 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "road_name_en");
                 ArrayList arrayList = new ArrayList();
                 while (prepare.step()) {
                     // unique_id is read as a long and narrowed to int, so a stored value outside
@@ -188,28 +190,28 @@ public final class TrafficMapHighwayGatewayDao_Impl implements TrafficMapHighway
         }
     }
 
-    private static List executeSelectCircleListFromPathCode(String circlePathCode, DatabaseConnection connection) {
+    private static List executeSelectCircleListFromPathCode(String circlePathCode, SQLiteConnection connection) {
         try {
-            RouteThresholds prepare = connection.prepare("SELECT * FROM TRAFFIC_MAP_HIGHWAY_GATEWAY_T WHERE circle_path_code = ?");
+            SQLiteStatement prepare = connection.prepare("SELECT * FROM TRAFFIC_MAP_HIGHWAY_GATEWAY_T WHERE circle_path_code = ?");
             try {
                 // A null path code matches no rows, for the same reason as the ic_id lookup above.
                 if (circlePathCode == null) {
                     prepare.bindNull(1);
                 } else {
-                    prepare.bindString(1, circlePathCode);
+                    prepare.bindText(1, circlePathCode);
                 }
-                int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(prepare, "unique_id");
-                int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(prepare, "ic_id");
-                int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(prepare, "circle_path_code");
-                int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(prepare, "ic_name");
-                int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(prepare, "ic_name_en");
-                int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(prepare, "ic_ruby");
-                int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(prepare, "is_ic_in");
-                int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(prepare, "is_ic_out");
-                int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(prepare, "lat");
-                int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(prepare, "lon");
-                int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(prepare, "road_name");
-                int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(prepare, "road_name_en");
+                int columnIndexOrThrow = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "unique_id");
+                int columnIndexOrThrow2 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "ic_id");
+                int columnIndexOrThrow3 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "circle_path_code");
+                int columnIndexOrThrow4 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "ic_name");
+                int columnIndexOrThrow5 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "ic_name_en");
+                int columnIndexOrThrow6 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "ic_ruby");
+                int columnIndexOrThrow7 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "is_ic_in");
+                int columnIndexOrThrow8 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "is_ic_out");
+                int columnIndexOrThrow9 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "lat");
+                int columnIndexOrThrow10 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "lon");
+                int columnIndexOrThrow11 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "road_name");
+                int columnIndexOrThrow12 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "road_name_en");
                 ArrayList arrayList = new ArrayList();
                 while (prepare.step()) {
                     arrayList.add(new TrafficMapHighwayGateway((int) prepare.getLong(columnIndexOrThrow), prepare.isNull(columnIndexOrThrow2) ? null : prepare.getText(columnIndexOrThrow2), prepare.isNull(columnIndexOrThrow3) ? null : prepare.getText(columnIndexOrThrow3), prepare.isNull(columnIndexOrThrow4) ? null : prepare.getText(columnIndexOrThrow4), prepare.isNull(columnIndexOrThrow5) ? null : prepare.getText(columnIndexOrThrow5), prepare.isNull(columnIndexOrThrow6) ? null : prepare.getText(columnIndexOrThrow6), prepare.isNull(columnIndexOrThrow7) ? null : prepare.getText(columnIndexOrThrow7), prepare.isNull(columnIndexOrThrow8) ? null : prepare.getText(columnIndexOrThrow8), prepare.isNull(columnIndexOrThrow9) ? null : prepare.getText(columnIndexOrThrow9), prepare.isNull(columnIndexOrThrow10) ? null : prepare.getText(columnIndexOrThrow10), prepare.isNull(columnIndexOrThrow11) ? null : prepare.getText(columnIndexOrThrow11), prepare.isNull(columnIndexOrThrow12) ? null : prepare.getText(columnIndexOrThrow12)));
@@ -225,22 +227,22 @@ public final class TrafficMapHighwayGatewayDao_Impl implements TrafficMapHighway
 
     @Override
     public void deleteAll() {
-        DbUtil.execute(this.__db, false, true, new HighwayGatewayFunction());
+        DBUtil.performBlocking(this.__db, false, true, new HighwayGatewayFunction());
     }
 
     @Override
     public void insert(List<TrafficMapHighwayGateway> entities) {
-        DbUtil.execute(this.__db, false, true, new HighwayOrGarageListFunction(0, this, entities));
+        DBUtil.performBlocking(this.__db, false, true, new HighwayOrGarageListFunction(0, this, entities));
     }
 
     @Override
     public List<TrafficMapHighwayGateway> selectCircleList(String icId) {
-        return DbUtil.execute(this.__db, true, false, connection -> executeSelectCircleList(icId, connection));
+        return DBUtil.performBlocking(this.__db, true, false, connection -> executeSelectCircleList(icId, connection));
     }
 
     @Override
     public List<TrafficMapHighwayGateway> selectCircleListFromPathCode(String circlePathCode) {
-        return (List) DbUtil.execute(this.__db, true, false, new HighwayOrGarageFunction(circlePathCode, 0));
+        return (List) DBUtil.performBlocking(this.__db, true, false, new HighwayOrGarageFunction(circlePathCode, 0));
     }
 
     // Rethrows any throwable without declaring it.

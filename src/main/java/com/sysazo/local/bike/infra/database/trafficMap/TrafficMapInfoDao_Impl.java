@@ -1,12 +1,13 @@
 package com.sysazo.local.bike.infra.database.trafficMap;
 
+import androidx.room.util.DBUtil;
+
 import androidx.room.RoomDatabase;
 
-import app.room.DbUtil;
 
-import app.sqlite.DatabaseConnection;
+import androidx.sqlite.SQLiteConnection;
 
-import app.sqlite.RouteThresholds;
+import androidx.sqlite.SQLiteStatement;
 
 import com.sysazo.local.bike.infra.database.trafficMap.data.TrafficMapShapeInfo;
 
@@ -25,12 +26,12 @@ public final class TrafficMapInfoDao_Impl implements TrafficMapInfoDao {
         this.__db = database;
         this.__insertAdapterOfTrafficMapShapeInfo = new androidx.room.EntityInsertAdapter<TrafficMapShapeInfo>() {
             @Override
-            public void bind(RouteThresholds statement, TrafficMapShapeInfo entity) {
+            public void bind(SQLiteStatement statement, TrafficMapShapeInfo entity) {
                 statement.bindLong(1, entity.getId());
                 if (entity.getAreaTag() == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, entity.getAreaTag());
+                    statement.bindText(2, entity.getAreaTag());
                 }
                 statement.bindLong(3, entity.getShapeCode());
             }
@@ -44,7 +45,7 @@ public final class TrafficMapInfoDao_Impl implements TrafficMapInfoDao {
         };
     }
 
-    public static Object deleteAllRowsIn(DatabaseConnection connection) {
+    public static Object deleteAllRowsIn(SQLiteConnection connection) {
         return executeDeleteAll(connection);
     }
 
@@ -56,9 +57,9 @@ public final class TrafficMapInfoDao_Impl implements TrafficMapInfoDao {
      * The statement is closed even if the DELETE step throws; null is returned only to fit callers
      * that expect an Object.
      */
-    private static Object executeDeleteAll(DatabaseConnection connection) {
+    private static Object executeDeleteAll(SQLiteConnection connection) {
         try {
-            RouteThresholds prepare = connection.prepare("DELETE FROM TRAFFIC_MAP_SHAPE_INFO_T");
+            SQLiteStatement prepare = connection.prepare("DELETE FROM TRAFFIC_MAP_SHAPE_INFO_T");
             try {
                 prepare.step();
             } finally {
@@ -70,20 +71,20 @@ public final class TrafficMapInfoDao_Impl implements TrafficMapInfoDao {
         }
     }
 
-    private Object executeInsert(TrafficMapShapeInfo trafficMapShapeInfo, DatabaseConnection connection) {
+    private Object executeInsert(TrafficMapShapeInfo trafficMapShapeInfo, SQLiteConnection connection) {
         this.__insertAdapterOfTrafficMapShapeInfo.insert(connection, trafficMapShapeInfo);
         return null;
     }
 
     @Override
     public void deleteAll() {
-        DbUtil.execute(this.__db, false, true, new TrafficMapInfoFunction());
+        DBUtil.performBlocking(this.__db, false, true, new TrafficMapInfoFunction());
     }
 
     @Override
     public void insert(TrafficMapShapeInfo entity) {
         // Each call inserts exactly one row through its own execute.
-        DbUtil.execute(this.__db, false, true, connection -> executeInsert(entity, connection));
+        DBUtil.performBlocking(this.__db, false, true, connection -> executeInsert(entity, connection));
     }
 
     // Rethrows any throwable without declaring it.

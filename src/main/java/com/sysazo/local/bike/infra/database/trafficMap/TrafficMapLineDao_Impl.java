@@ -1,16 +1,18 @@
 package com.sysazo.local.bike.infra.database.trafficMap;
 
+import androidx.room.util.DBUtil;
+
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.util.StringUtil;
+
 import androidx.room.RoomDatabase;
 
-import app.room.CursorUtil;
 
-import app.room.DbUtil;
 
-import app.room.QueryUtil;
 
-import app.sqlite.DatabaseConnection;
+import androidx.sqlite.SQLiteConnection;
 
-import app.sqlite.RouteThresholds;
+import androidx.sqlite.SQLiteStatement;
 
 import com.sysazo.local.bike.infra.database.trafficMap.data.TrafficMapShapeLine;
 
@@ -33,7 +35,7 @@ public final class TrafficMapLineDao_Impl implements TrafficMapLineDao {
         // without the other shifts values into the wrong columns.
         this.__insertAdapterOfTrafficMapShapeLine = new androidx.room.EntityInsertAdapter<TrafficMapShapeLine>() {
             @Override
-            public void bind(RouteThresholds statement, TrafficMapShapeLine entity) {
+            public void bind(SQLiteStatement statement, TrafficMapShapeLine entity) {
                 // A uniqueId of 0 becomes NULL through nullif in the query, while id has no such
                 // rule and 0 is stored as 0.
                 statement.bindLong(1, entity.getUniqueId());
@@ -41,62 +43,62 @@ public final class TrafficMapLineDao_Impl implements TrafficMapLineDao {
                 if (entity.getPathCode() == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, entity.getPathCode());
+                    statement.bindText(3, entity.getPathCode());
                 }
                 if (entity.getAreaTag() == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(4, entity.getAreaTag());
+                    statement.bindText(4, entity.getAreaTag());
                 }
                 if (entity.getFill() == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindString(5, entity.getFill());
+                    statement.bindText(5, entity.getFill());
                 }
                 if (entity.getStroke() == null) {
                     statement.bindNull(6);
                 } else {
-                    statement.bindString(6, entity.getStroke());
+                    statement.bindText(6, entity.getStroke());
                 }
                 if (entity.getStrokeWidth() == null) {
                     statement.bindNull(7);
                 } else {
-                    statement.bindString(7, entity.getStrokeWidth());
+                    statement.bindText(7, entity.getStrokeWidth());
                 }
                 if (entity.getStrokeLinecap() == null) {
                     statement.bindNull(8);
                 } else {
-                    statement.bindString(8, entity.getStrokeLinecap());
+                    statement.bindText(8, entity.getStrokeLinecap());
                 }
                 if (entity.getStrokeLinejoin() == null) {
                     statement.bindNull(9);
                 } else {
-                    statement.bindString(9, entity.getStrokeLinejoin());
+                    statement.bindText(9, entity.getStrokeLinejoin());
                 }
                 if (entity.getOpacity() == null) {
                     statement.bindNull(10);
                 } else {
-                    statement.bindString(10, entity.getOpacity());
+                    statement.bindText(10, entity.getOpacity());
                 }
                 if (entity.getX1() == null) {
                     statement.bindNull(11);
                 } else {
-                    statement.bindString(11, entity.getX1());
+                    statement.bindText(11, entity.getX1());
                 }
                 if (entity.getY1() == null) {
                     statement.bindNull(12);
                 } else {
-                    statement.bindString(12, entity.getY1());
+                    statement.bindText(12, entity.getY1());
                 }
                 if (entity.getX2() == null) {
                     statement.bindNull(13);
                 } else {
-                    statement.bindString(13, entity.getX2());
+                    statement.bindText(13, entity.getX2());
                 }
                 if (entity.getY2() == null) {
                     statement.bindNull(14);
                 } else {
-                    statement.bindString(14, entity.getY2());
+                    statement.bindText(14, entity.getY2());
                 }
             }
 
@@ -109,7 +111,7 @@ public final class TrafficMapLineDao_Impl implements TrafficMapLineDao {
         };
     }
 
-    public static Object deleteAllRowsIn(DatabaseConnection connection) {
+    public static Object deleteAllRowsIn(SQLiteConnection connection) {
         return executeDeleteAll(connection);
     }
 
@@ -117,9 +119,9 @@ public final class TrafficMapLineDao_Impl implements TrafficMapLineDao {
         return Collections.emptyList();
     }
 
-    private static Object executeDeleteAll(DatabaseConnection connection) {
+    private static Object executeDeleteAll(SQLiteConnection connection) {
         try {
-            RouteThresholds prepare = connection.prepare("DELETE FROM TRAFFIC_MAP_SHAPE_LINE_T");
+            SQLiteStatement prepare = connection.prepare("DELETE FROM TRAFFIC_MAP_SHAPE_LINE_T");
             try {
                 prepare.step();
             } finally {
@@ -134,7 +136,7 @@ public final class TrafficMapLineDao_Impl implements TrafficMapLineDao {
     /**
      * The whole list goes to one insert call.
      */
-    private Object executeInsert(List list, DatabaseConnection connection) {
+    private Object executeInsert(List list, SQLiteConnection connection) {
         this.__insertAdapterOfTrafficMapShapeLine.insert(connection, list);
         return null;
     }
@@ -144,9 +146,9 @@ public final class TrafficMapLineDao_Impl implements TrafficMapLineDao {
      * from index 1, so the placeholder count and the bind count match only if the list is not
      * changed between building the SQL and running this.
      */
-    private static List executeSelectShapeLine(String sql, List list, DatabaseConnection connection) {
+    private static List executeSelectShapeLine(String sql, List list, SQLiteConnection connection) {
         try {
-            RouteThresholds prepare = connection.prepare(sql);
+            SQLiteStatement prepare = connection.prepare(sql);
             try {
                 Iterator it = list.iterator();
                 int index = 1;
@@ -162,20 +164,20 @@ public final class TrafficMapLineDao_Impl implements TrafficMapLineDao {
                 }
                 // Columns are looked up by name since SELECT * fixes no order; a missing column
                 // throws before any row is read.
-                int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(prepare, "uniqueId");
-                int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(prepare, "id");
-                int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(prepare, "path_code");
-                int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(prepare, "area_tag");
-                int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(prepare, "fill");
-                int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(prepare, "stroke");
-                int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(prepare, "stroke_width");
-                int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(prepare, "stroke_linecap");
-                int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(prepare, "stroke_linejoin");
-                int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(prepare, "opacity");
-                int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(prepare, "x1");
-                int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(prepare, "y1");
-                int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(prepare, "x2");
-                int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(prepare, "y2");
+                int columnIndexOrThrow = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "uniqueId");
+                int columnIndexOrThrow2 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "id");
+                int columnIndexOrThrow3 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "path_code");
+                int columnIndexOrThrow4 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "area_tag");
+                int columnIndexOrThrow5 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "fill");
+                int columnIndexOrThrow6 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "stroke");
+                int columnIndexOrThrow7 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "stroke_width");
+                int columnIndexOrThrow8 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "stroke_linecap");
+                int columnIndexOrThrow9 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "stroke_linejoin");
+                int columnIndexOrThrow10 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "opacity");
+                int columnIndexOrThrow11 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "x1");
+                int columnIndexOrThrow12 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "y1");
+                int columnIndexOrThrow13 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "x2");
+                int columnIndexOrThrow14 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "y2");
                 ArrayList arrayList = new ArrayList();
                 while (prepare.step()) {
                     // Both integer columns are narrowed from long to int, so stored values outside
@@ -195,9 +197,9 @@ public final class TrafficMapLineDao_Impl implements TrafficMapLineDao {
      * Same flow as executeSelectShapeLine, except that it binds strings for path_code; a null
      * entry again matches nothing.
      */
-    private static List executeSelectShapeLineFromPathCodes(String sql, List list, DatabaseConnection connection) {
+    private static List executeSelectShapeLineFromPathCodes(String sql, List list, SQLiteConnection connection) {
         try {
-            RouteThresholds prepare = connection.prepare(sql);
+            SQLiteStatement prepare = connection.prepare(sql);
             try {
                 Iterator it = list.iterator();
                 int index = 1;
@@ -206,24 +208,24 @@ public final class TrafficMapLineDao_Impl implements TrafficMapLineDao {
                     if (pathCode == null) {
                         prepare.bindNull(index);
                     } else {
-                        prepare.bindString(index, pathCode);
+                        prepare.bindText(index, pathCode);
                     }
                     index++;
                 }
-                int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(prepare, "uniqueId");
-                int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(prepare, "id");
-                int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(prepare, "path_code");
-                int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(prepare, "area_tag");
-                int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(prepare, "fill");
-                int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(prepare, "stroke");
-                int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(prepare, "stroke_width");
-                int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(prepare, "stroke_linecap");
-                int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(prepare, "stroke_linejoin");
-                int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(prepare, "opacity");
-                int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(prepare, "x1");
-                int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(prepare, "y1");
-                int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(prepare, "x2");
-                int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(prepare, "y2");
+                int columnIndexOrThrow = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "uniqueId");
+                int columnIndexOrThrow2 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "id");
+                int columnIndexOrThrow3 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "path_code");
+                int columnIndexOrThrow4 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "area_tag");
+                int columnIndexOrThrow5 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "fill");
+                int columnIndexOrThrow6 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "stroke");
+                int columnIndexOrThrow7 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "stroke_width");
+                int columnIndexOrThrow8 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "stroke_linecap");
+                int columnIndexOrThrow9 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "stroke_linejoin");
+                int columnIndexOrThrow10 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "opacity");
+                int columnIndexOrThrow11 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "x1");
+                int columnIndexOrThrow12 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "y1");
+                int columnIndexOrThrow13 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "x2");
+                int columnIndexOrThrow14 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "y2");
                 ArrayList arrayList = new ArrayList();
                 while (prepare.step()) {
                     arrayList.add(new TrafficMapShapeLine((int) prepare.getLong(columnIndexOrThrow), (int) prepare.getLong(columnIndexOrThrow2), prepare.isNull(columnIndexOrThrow3) ? null : prepare.getText(columnIndexOrThrow3), prepare.isNull(columnIndexOrThrow4) ? null : prepare.getText(columnIndexOrThrow4), prepare.isNull(columnIndexOrThrow5) ? null : prepare.getText(columnIndexOrThrow5), prepare.isNull(columnIndexOrThrow6) ? null : prepare.getText(columnIndexOrThrow6), prepare.isNull(columnIndexOrThrow7) ? null : prepare.getText(columnIndexOrThrow7), prepare.isNull(columnIndexOrThrow8) ? null : prepare.getText(columnIndexOrThrow8), prepare.isNull(columnIndexOrThrow9) ? null : prepare.getText(columnIndexOrThrow9), prepare.isNull(columnIndexOrThrow10) ? null : prepare.getText(columnIndexOrThrow10), prepare.isNull(columnIndexOrThrow11) ? null : prepare.getText(columnIndexOrThrow11), prepare.isNull(columnIndexOrThrow12) ? null : prepare.getText(columnIndexOrThrow12), prepare.isNull(columnIndexOrThrow13) ? null : prepare.getText(columnIndexOrThrow13), prepare.isNull(columnIndexOrThrow14) ? null : prepare.getText(columnIndexOrThrow14)));
@@ -239,12 +241,12 @@ public final class TrafficMapLineDao_Impl implements TrafficMapLineDao {
 
     @Override
     public void deleteAll() {
-        DbUtil.execute(this.__db, false, true, new LineFunction());
+        DBUtil.performBlocking(this.__db, false, true, new LineFunction());
     }
 
     @Override
     public void insert(List<TrafficMapShapeLine> list) {
-        DbUtil.execute(this.__db, false, true, connection -> executeInsert(list, connection));
+        DBUtil.performBlocking(this.__db, false, true, connection -> executeInsert(list, connection));
     }
 
     @Override
@@ -253,9 +255,9 @@ public final class TrafficMapLineDao_Impl implements TrafficMapLineDao {
         // placeholders. codeList must not be null, because size() is called before any query runs.
         // A list longer than SQLite's host-parameter limit makes prepare fail.
         StringBuilder builder = new StringBuilder("SELECT * FROM TRAFFIC_MAP_SHAPE_LINE_T WHERE id IN (");
-        QueryUtil.appendPlaceholders(codeList.size(), builder);
+        StringUtil.appendPlaceholders(builder, codeList.size());
         String sql = builder.append(")").toString();
-        return DbUtil.execute(this.__db, true, false, connection -> executeSelectShapeLine(sql, codeList, connection));
+        return DBUtil.performBlocking(this.__db, true, false, connection -> executeSelectShapeLine(sql, codeList, connection));
     }
 
     @Override
@@ -263,9 +265,9 @@ public final class TrafficMapLineDao_Impl implements TrafficMapLineDao {
         // The same pattern keyed on path_code: pathCodes must be non-null, and its size sets the
         // placeholder count.
         StringBuilder builder = new StringBuilder("SELECT * FROM TRAFFIC_MAP_SHAPE_LINE_T WHERE path_code IN (");
-        QueryUtil.appendPlaceholders(pathCodes.size(), builder);
+        StringUtil.appendPlaceholders(builder, pathCodes.size());
         String sql = builder.append(")").toString();
-        return DbUtil.execute(this.__db, true, false, connection -> executeSelectShapeLineFromPathCodes(sql, pathCodes, connection));
+        return DBUtil.performBlocking(this.__db, true, false, connection -> executeSelectShapeLineFromPathCodes(sql, pathCodes, connection));
     }
 
     // Rethrows any throwable without declaring it.

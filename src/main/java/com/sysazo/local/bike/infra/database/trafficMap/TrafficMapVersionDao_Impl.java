@@ -1,11 +1,14 @@
 package com.sysazo.local.bike.infra.database.trafficMap;
 
+import androidx.room.util.DBUtil;
+import androidx.sqlite.SQLiteConnection;
+
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
 
 import com.sysazo.local.bike.infra.database.trafficMap.data.TrafficMapVersion;
 
-import app.sqlite.d_2;
+import androidx.sqlite.SQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
@@ -28,12 +31,12 @@ public final class TrafficMapVersionDao_Impl implements TrafficMapVersionDao {
             }
 
             @Override
-            public void bind(d_2 statement, TrafficMapVersion entity) {
-                statement.k(1, entity.getId());
+            public void bind(SQLiteStatement statement, TrafficMapVersion entity) {
+                statement.bindLong(1, entity.getId());
                 if (entity.getVersion() == null) {
-                    statement.n(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.K(2, entity.getVersion());
+                    statement.bindText(2, entity.getVersion());
                 }
             }
         };
@@ -41,7 +44,7 @@ public final class TrafficMapVersionDao_Impl implements TrafficMapVersionDao {
 
     @Override
     public void insert(final TrafficMapVersion entity) {
-        a7.b_2.c(__db, false, true, (_connection) -> {
+        DBUtil.performBlocking(__db, false, true, (_connection) -> {
             __insertAdapterOfTrafficMapVersion.insert(_connection, entity);
             return null;
         });
@@ -51,14 +54,14 @@ public final class TrafficMapVersionDao_Impl implements TrafficMapVersionDao {
     public void deleteAll() {
         // Selector 0 routes to deleteAllRows. Any other selector would cast the connection to a
         // Throwable.
-        a7.b_2.c(__db, false, true, new VersionOrErrorFunction(0));
+        DBUtil.performBlocking(__db, false, true, new VersionOrErrorFunction(0));
     }
 
     // Run inside the write transaction started by deleteAll().
-    public static Object deleteAllRows(final d7.b_2 _connection) {
-        final d_2 _stmt = _connection.G1("DELETE FROM TRAFFIC_MAP_VERSION_T");
+    public static Object deleteAllRows(final SQLiteConnection _connection) {
+        final SQLiteStatement _stmt = _connection.prepare("DELETE FROM TRAFFIC_MAP_VERSION_T");
         try {
-            _stmt.B1();
+            _stmt.step();
         } finally {
             _stmt.close();
         }
@@ -67,16 +70,16 @@ public final class TrafficMapVersionDao_Impl implements TrafficMapVersionDao {
 
     @Override
     public String selectSerial() {
-        return (String)a7.b_2.c(__db, true, false, new TrafficElnoRixMapper(0));
+        return (String)DBUtil.performBlocking(__db, true, false, new TrafficElnoRixMapper(0));
     }
 
     // Reads the stored version of row 1, or null when absent.
-    public static String querySerial(final d7.b_2 _connection) {
-        final d_2 _stmt = _connection.G1("SELECT version FROM TRAFFIC_MAP_VERSION_T WHERE id = 1");
+    public static String querySerial(final SQLiteConnection _connection) {
+        final SQLiteStatement _stmt = _connection.prepare("SELECT version FROM TRAFFIC_MAP_VERSION_T WHERE id = 1");
         try {
             // A row whose version is NULL also yields null, so callers cannot tell it apart from a
             // missing row.
-            return _stmt.B1() && !_stmt.isNull(0) ? _stmt.k1(0) : null;
+            return _stmt.step() && !_stmt.isNull(0) ? _stmt.getText(0) : null;
         } finally {
             _stmt.close();
         }

@@ -1,5 +1,7 @@
 package com.sysazo.local.bike.infra.database.trafficMap;
 
+import androidx.sqlite.SQLiteConnection;
+
 import com.sysazo.local.bike.presentation.spotdetail.SpotDetailViewModel;
 
 import kotlin.jvm.functions.Function1;
@@ -19,7 +21,7 @@ public final class VersionOrErrorFunction implements Function1 {
 	public final Object invoke(Object object) {
 		switch (selector) {
 			case 0: {
-				return TrafficMapVersionDao_Impl.deleteAllRows((d7.b_2)object);
+				return TrafficMapVersionDao_Impl.deleteAllRows((SQLiteConnection)object);
 			}
 			default: {
 				return SpotDetailViewModel.ignoreRouteSpotError((Throwable)object);
