@@ -109,7 +109,7 @@ public final class RecentLogDao_Impl implements RecentLogDao {
      */
     private static Unit deleteOlderThanInternal(final long threshold,
             final SQLiteConnection db) {
-        final SQLiteStatement _stmt = signature.prepare("DELETE FROM recent_logs WHERE timestamp < ?");
+        final SQLiteStatement _stmt = db.prepare("DELETE FROM recent_logs WHERE timestamp < ?");
         try {
             _stmt.bindLong(1, threshold);
             _stmt.step();
@@ -123,7 +123,7 @@ public final class RecentLogDao_Impl implements RecentLogDao {
      * Rows come back oldest first by timestamp. An empty table gives an empty list, never null.
      */
     private static List<RecentLogEntity> queryAllLogsInternal(final SQLiteConnection db) {
-        final SQLiteStatement _stmt = signature.prepare("SELECT * FROM recent_logs ORDER BY timestamp ASC");
+        final SQLiteStatement _stmt = db.prepare("SELECT * FROM recent_logs ORDER BY timestamp ASC");
         try {
             // Columns are looked up by name once, before the loop, so the column order of SELECT *
             // does not matter.
@@ -181,7 +181,7 @@ public final class RecentLogDao_Impl implements RecentLogDao {
      * sqlite_sequence, so later ids continue after the highest one ever used.
      */
     private static Unit clearAllLogsInternal(final SQLiteConnection db) {
-        final SQLiteStatement _stmt = signature.prepare("DELETE FROM recent_logs");
+        final SQLiteStatement _stmt = db.prepare("DELETE FROM recent_logs");
         try {
             _stmt.step();
         } finally {
