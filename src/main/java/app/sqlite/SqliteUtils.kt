@@ -1,11 +1,12 @@
 package app.sqlite
 
 import android.database.SQLException
+import androidx.sqlite.SQLiteConnection
 
 /**
  * Compiles the given SQL statement, executes it once and closes it.
  */
-fun execute(sql: String, db: ContinuationCallback) {
+fun execute(sql: String, db: SQLiteConnection) {
     db.prepare(sql).use { it.step() }
 }
 

@@ -11,10 +11,10 @@ import com.tonyodev.fetch2.database.DownloadDatabase
 import com.tonyodev.fetch2.database.DownloadInfo
 import com.tonyodev.fetch2core.Extras
 import com.tonyodev.fetch2.Error
-import roomutil.CursorUtil
-import roomutil.DbUtil
-import roomutil.QueryUtil
-import sqlite.SupportSQLiteStatement
+import androidx.room.util.CursorUtil
+import androidx.room.util.DBUtil
+import androidx.room.util.StringUtil
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * Room-style DAO for the requests table. Every read maps all twenty columns onto a fresh
@@ -49,7 +49,7 @@ class RequestDaoImpl(database: DownloadDatabase) : RequestDao {
         // Room rejects blocking access from inside a suspending transaction. This check fails fast
         // before the query runs.
         database.assertNotSuspendingTransaction()
-        val _cursor: Cursor = DbUtil.query(database, _statement)
+        val _cursor: Cursor = DBUtil.query(database, _statement, false)
         try {
             // Column indexes are resolved once per query, not once per row. getColumnIndexOrThrow
             // throws if a column is missing, so a renamed column breaks the query instead of
@@ -196,7 +196,7 @@ class RequestDaoImpl(database: DownloadDatabase) : RequestDao {
         // The Int id is widened to Long because SQLite binds integers as 64-bit values.
         _statement.bindLong(_argIndex, id.toLong())
         database.assertNotSuspendingTransaction()
-        val _cursor: Cursor = DbUtil.query(database, _statement)
+        val _cursor: Cursor = DBUtil.query(database, _statement, false)
         try {
             val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "_id")
             val _cursorIndexOfNamespace: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "_namespace")
@@ -403,7 +403,7 @@ class RequestDaoImpl(database: DownloadDatabase) : RequestDao {
         var _argIndex: Int = 1
         _statement.bindLong(_argIndex, groupId.toLong())
         database.assertNotSuspendingTransaction()
-        val _cursor: Cursor = DbUtil.query(database, _statement)
+        val _cursor: Cursor = DBUtil.query(database, _statement, false)
         try {
             val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "_id")
             val _cursorIndexOfNamespace: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "_namespace")
@@ -527,7 +527,7 @@ class RequestDaoImpl(database: DownloadDatabase) : RequestDao {
         _stringBuilder.append("SELECT * FROM requests WHERE _id IN (")
         val _inputSize: Int = ids.size
         // one "?" per requested id
-        QueryUtil.appendPlaceholders(_inputSize, _stringBuilder)
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
         // The declared argument count must equal the number of placeholders. The loop below fills
@@ -543,7 +543,7 @@ class RequestDaoImpl(database: DownloadDatabase) : RequestDao {
             _argIndex++
         }
         database.assertNotSuspendingTransaction()
-        val _cursor: Cursor = DbUtil.query(database, _statement)
+        val _cursor: Cursor = DBUtil.query(database, _statement, false)
         try {
             val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "_id")
             val _cursorIndexOfNamespace: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "_namespace")
@@ -669,7 +669,7 @@ class RequestDaoImpl(database: DownloadDatabase) : RequestDao {
         // special characters in it cannot alter the query.
         _statement.bindString(_argIndex, file)
         database.assertNotSuspendingTransaction()
-        val _cursor: Cursor = DbUtil.query(database, _statement)
+        val _cursor: Cursor = DBUtil.query(database, _statement, false)
         try {
             val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "_id")
             val _cursorIndexOfNamespace: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "_namespace")
@@ -805,7 +805,7 @@ class RequestDaoImpl(database: DownloadDatabase) : RequestDao {
         // Status.QUEUED is stored as 1
         _statement.bindLong(_argIndex, 1L)
         database.assertNotSuspendingTransaction()
-        val _cursor: Cursor = DbUtil.query(database, _statement)
+        val _cursor: Cursor = DBUtil.query(database, _statement, false)
         try {
             val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "_id")
             val _cursorIndexOfNamespace: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "_namespace")
@@ -931,7 +931,7 @@ class RequestDaoImpl(database: DownloadDatabase) : RequestDao {
         // Status.QUEUED is stored as 1
         _statement.bindLong(_argIndex, 1L)
         database.assertNotSuspendingTransaction()
-        val _cursor: Cursor = DbUtil.query(database, _statement)
+        val _cursor: Cursor = DBUtil.query(database, _statement, false)
         try {
             val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "_id")
             val _cursorIndexOfNamespace: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "_namespace")

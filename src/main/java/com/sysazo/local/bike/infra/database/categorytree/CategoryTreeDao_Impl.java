@@ -18,7 +18,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * DAO for CATEGORY_TREE_T. Reads call DbUtil.perform with (true, false) and writes with (false,
+ * DAO for CATEGORY_TREE_T. Reads call DBUtil.performBlocking with (true, false) and writes with (false,
  * true).
  */
 @SuppressWarnings({"unchecked", "deprecation"})

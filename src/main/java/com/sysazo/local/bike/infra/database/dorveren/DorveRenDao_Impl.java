@@ -222,7 +222,7 @@ public final class DorveRenDao_Impl implements DorveRenDao {
   @Override
   public Object insertHeader(@NonNull final DorveRenHeaderEntity header,
       @NonNull final Continuation<? super Long> $completion) {
-    // Write operations pass (false, true) to DbUtil.execute and reads pass (true, false). Keep
+    // Write operations pass (false, true) to DBUtil.performSuspending and reads pass (true, false). Keep
     // this pair consistent with the kind of statement.
     return DBUtil.performSuspending(__db, false, true, (__connection) -> {
       return __insertAdapterOfDorveRenHeaderEntity.insertAndReturnId(__connection, header);

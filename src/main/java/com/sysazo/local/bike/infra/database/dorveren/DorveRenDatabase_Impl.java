@@ -88,8 +88,7 @@ public final class DorveRenDatabase_Impl extends DorveRenDatabase {
       @NonNull
       public RoomOpenDelegate.ValidationResult onValidateSchema(
           @NonNull final SQLiteConnection db) {
-        // Capacity 13 covers all header columns. Only twelve are put directly; updated_at is added
-        // through putColumnAndCreateSet below.
+        // Capacity 13 covers all header columns. All are put here.
         final HashMap<String, TableInfo.Column> _columnsDorveRenHeader = new HashMap<String, TableInfo.Column>(13);
         // The leading 1 appears only on id, the primary key in the DDL. Every other column passes
         // 0.

@@ -81,8 +81,7 @@ public final class ExLanraZoDatabase_Impl extends ExLanraZoDatabase {
       @Override
       public RoomOpenDelegate.ValidationResult onValidateSchema(
           SQLiteConnection db) {
-        // Sized for all 17 columns. Sixteen are put here, and is_merge_success is passed with the
-        // map in the l_2.b call.
+        // Sized for all 17 columns, all put here.
         final HashMap<String, TableInfo.Column> _columnsExLanraZoEntity = new HashMap<String, TableInfo.Column>(17);
         // Only primary-key columns get 1 as the first argument. True appears exactly where CREATE
         // TABLE says NOT NULL.
@@ -115,7 +114,7 @@ public final class ExLanraZoDatabase_Impl extends ExLanraZoDatabase {
                   + " Expected:\n" + _infoExLanraZoEntity + "\n"
                   + " Found:\n" + _existingExLanraZoEntity);
         }
-        // Six columns: five are put here, and disp_icon is passed with the map below.
+        // Six columns, all put here.
         final HashMap<String, TableInfo.Column> _columnsExMyFolderEntity = new HashMap<String, TableInfo.Column>(6);
         _columnsExMyFolderEntity.put("folder_id", new TableInfo.Column("folder_id", "TEXT", true, 1, null, 1));
         _columnsExMyFolderEntity.put("register_time", new TableInfo.Column("register_time", "TEXT", false, 0, null, 1));

@@ -141,7 +141,7 @@ public final class GarageDao_Impl implements GarageDao {
 
     @Override
     public Object deleteAll(@NonNull Continuation<? super Unit> continuation) {
-        // Writes in this class pass false, true as the last two arguments and reads pass true,
+        // Writes in this class pass false, true as the read-only and transaction flags and reads pass true,
         // false. New methods should follow the same pairing.
         return DBUtil.performSuspending(
                 this.database,

@@ -69,8 +69,7 @@ public final class GarageDatabase_Impl extends GarageDatabase {
       @Override
       public RoomOpenDelegate.ValidationResult onValidateSchema(
           SQLiteConnection db) {
-        // Sized for 19 columns. Eighteen are put here, and fuel_capacity is passed with the map in
-        // the a8.l_2.b call.
+        // Sized for 19 columns, all put here.
         final HashMap<String, TableInfo.Column> _columnsGarageEntity = new HashMap<String, TableInfo.Column>(19);
         _columnsGarageEntity.put("garage_id", new TableInfo.Column("garage_id", "INTEGER", true, 1, null, 1));
         _columnsGarageEntity.put("bike_id", new TableInfo.Column("bike_id", "INTEGER", true, 0, null, 1));

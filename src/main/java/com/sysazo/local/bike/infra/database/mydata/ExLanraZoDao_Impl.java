@@ -23,7 +23,7 @@ import androidx.sqlite.SQLiteStatement;
 
 /**
  * Data access for the EX_MY_SPOT_DATA_T table. Every method runs its statement on the database
- * through DbUtil.performSuspending and hands the result back through the Kotlin continuation, so
+ * through DBUtil.performSuspending and hands the result back through the Kotlin continuation, so
  * callers see these as suspending calls.
  */
 @SuppressWarnings({"unchecked", "deprecation"})

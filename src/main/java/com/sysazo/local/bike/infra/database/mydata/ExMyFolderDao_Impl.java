@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Maps ExMyFolderEntity to the EX_MY_FOLDER_DATA_T table. Every method runs on the database
- * through DbUtil.execute and returns its result through the continuation.
+ * through DBUtil.performSuspending and returns its result through the continuation.
  */
 public final class ExMyFolderDao_Impl implements ExMyFolderDao {
     private final RoomDatabase __db;
@@ -147,7 +147,7 @@ public final class ExMyFolderDao_Impl implements ExMyFolderDao {
     }
 
     /**
-     * Write methods pass false, true to DbUtil.execute and reads pass true, false. A new method
+     * Write methods pass false, true to DBUtil.performSuspending and reads pass true, false. A new method
      * should use the pair that matches its kind.
      */
     @Override

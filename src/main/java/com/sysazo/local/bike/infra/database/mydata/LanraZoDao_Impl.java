@@ -253,7 +253,7 @@ public final class LanraZoDao_Impl implements LanraZoDao {
 
   @Override
   public Object insert(final LanraZoEntity spot, final Continuation<? super Unit> $completion) {
-    // Write methods pass false, true as the last two arguments and reads pass true, false. A new
+    // Write methods pass false, true as the read-only and transaction flags and reads pass true, false. A new
     // method should keep the pairing of its kind.
     return DBUtil.performSuspending(__db, false, true, _connection -> {
       // Inserts one row. Under OR ABORT, a constraint conflict fails this insert instead of

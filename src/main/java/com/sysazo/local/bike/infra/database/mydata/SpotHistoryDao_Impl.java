@@ -23,7 +23,7 @@ import androidx.sqlite.SQLiteStatement;
 
 /**
  * Maps SpotHistoryEntity rows of SPOT_HISTORY_DATA_T. Each public DAO call hands its SQL work to
- * DbUtil.performSuspending, which supplies the connection.
+ * DBUtil.performSuspending, which supplies the connection.
  */
 public final class SpotHistoryDao_Impl implements SpotHistoryDao {
     private final RoomDatabase __db;

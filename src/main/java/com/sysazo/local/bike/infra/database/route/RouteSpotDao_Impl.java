@@ -23,7 +23,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 
 /**
- * DAO for ROUTE_SEARCH_SPOT_T. Every statement runs inside DbUtil.runInTransaction. Each prepared
+ * DAO for ROUTE_SEARCH_SPOT_T. Every statement runs inside DBUtil.performBlocking. Each prepared
  * statement is closed in a finally block, so it is released even when step throws.
  */
 public final class RouteSpotDao_Impl implements RouteSpotDao {
