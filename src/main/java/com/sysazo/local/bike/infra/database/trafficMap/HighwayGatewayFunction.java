@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function1;
 public final class HighwayGatewayFunction implements Function1 {
 	@Override
 	public final Object invoke(Object object) {
-		return TrafficMapHighwayGatewayDao_Impl.deleteAllRows((SQLiteConnection) object);
+		return TrafficMapHighwayGatewayDao_Impl.deleteAllRowsIn((SQLiteConnection) object);
 	}
 }

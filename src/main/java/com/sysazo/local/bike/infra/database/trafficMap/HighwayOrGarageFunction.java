@@ -25,7 +25,7 @@ public final class HighwayOrGarageFunction implements Function1 {
 	public final Object invoke(Object object) {
 		switch (selector) {
 			case 0:{
-				return TrafficMapHighwayGatewayDao_Impl.queryCircleListByPathCode((String)port,(SQLiteConnection)object);
+				return TrafficMapHighwayGatewayDao_Impl.selectCircleListFromPathCodeIn((String)port,(SQLiteConnection)object);
 			}
 			default: {
 				final GarageEntity garageEntity =(GarageEntity) object;

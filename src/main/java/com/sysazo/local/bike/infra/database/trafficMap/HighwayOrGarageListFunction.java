@@ -32,7 +32,7 @@ public final class HighwayOrGarageListFunction implements Function1 {
 	public final Object invoke(Object object) {
 		switch (selector) {
 			case 0:{
-				return TrafficMapHighwayGatewayDao_Impl.insertRows((TrafficMapHighwayGatewayDao_Impl)gateway, (List)destination, (SQLiteConnection)object);
+				return TrafficMapHighwayGatewayDao_Impl.insertAllIn((TrafficMapHighwayGatewayDao_Impl)gateway, (List)destination, (SQLiteConnection)object);
 			}
 			default: {
 				final GarageEntity garageEntity =(GarageEntity) object;

@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function1;
 public final class LineFunction implements Function1 {
 	@Override
 	public final Object invoke(Object object) {
-		return TrafficMapLineDao_Impl.deleteAllRows((SQLiteConnection) object);
+		return TrafficMapLineDao_Impl.deleteAllRowsIn((SQLiteConnection) object);
 	}
 }
