@@ -19,7 +19,7 @@ class SpotHistoryFunction(
             0 -> return SpotHistoryDao_Impl.runDeleteFromKey(captured as String, p1 as SQLiteConnection)
             else -> {
                 val statusFunction = captured as GroupDriveStatusFunction
-                p1 as MapResult
+                p1 as MapResult<*, *>
                 statusFunction.invoke(GroupDriveRouteStatus.MOVING, null)
                 return Unit
             }
