@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function1;
 public final class TrafficMapInfoFunction implements Function1 {
 	@Override
 	public final Object invoke(Object object) {
-		return TrafficMapInfoDao_Impl.deleteAllRows((SQLiteConnection)object);
+		return TrafficMapInfoDao_Impl.deleteAllRowsIn((SQLiteConnection)object);
 	}
 }
