@@ -83,19 +83,20 @@ class MapAccessSetup {
                     val mapResourceUrl = urlInitializer.mapUrl
                         ?: return this.build()
 
-                    // A null e3Enabled counts as false and selects the bffUrl map endpoints.
+                    // A null e3Enabled counts as false and selects the bffUrl map endpoints; so does a
+                    // MapUrl without s3Url. A null landmark or rainfall URL leaves that endpoint unset.
                     val e3Endpoint: Boolean = urlInitializer.e3Enabled ?: false
 
                     val baseUrl = Uri.parse(mapResourceUrl.bffUrl)
-                    val s3Url = Uri.parse(mapResourceUrl.s3Url)
-                    val landmarkUrl = Uri.parse(mapResourceUrl.landmark)
-                    val rainfallUrl = Uri.parse(mapResourceUrl.rainfall)
+                    val s3Url = if (mapResourceUrl.s3Url != null) Uri.parse(mapResourceUrl.s3Url) else null
+                    val landmarkUrl = if (mapResourceUrl.landmark != null) Uri.parse(mapResourceUrl.landmark) else null
+                    val rainfallUrl = if (mapResourceUrl.rainfall != null) Uri.parse(mapResourceUrl.rainfall) else null
                     val holidayUrl = Uri.parse(mapResourceUrl.holidayUrl)
 
                     // The e3 map and metadata come from s3Url and pass true as the third argument;
                     // every other endpoint except landmark, rainfall mesh, holiday and satellite
                     // is built on bffUrl.
-                    if (e3Endpoint) {
+                    if (e3Endpoint && s3Url != null) {
                         val map = s3Url.buildUpon()
                             .appendEncodedPath("mocha/map/e3")
                             .toString()
@@ -133,6 +134,7 @@ class MapAccessSetup {
                         .toString()
                     this.palette(paletteUrl)
 
+                    if (landmarkUrl != null) {
                     val landmarkMetadataUrl = landmarkUrl.buildUpon()
                         .appendEncodedPath("3d-landmark/metadata")
                         .toString()
@@ -140,16 +142,19 @@ class MapAccessSetup {
                         .appendEncodedPath("3d-landmark")
                         .toString()
                     this.landmark(landmarkMetadataUrl, landmark3dUrl, true)
+                    }
 
                     val mapRainfallUrl = baseUrl.buildUpon()
                         .appendEncodedPath("mocha/map/rainfall")
                         .toString()
                     this.rainfall(mapRainfallUrl)
 
+                    if (rainfallUrl != null) {
                     val meshRainfallUrl = rainfallUrl.buildUpon()
                         .appendEncodedPath("grid/rainfall")
                         .toString()
                     this.rainfallMesh(meshRainfallUrl)
+                    }
 
                     val typhoonUrl = baseUrl.buildUpon()
                         .appendEncodedPath("mocha/map/typhoon")
@@ -270,12 +275,12 @@ class MapAccessSetup {
                     val e3Endpoint: Boolean = urlInitializer.e3Enabled ?: false
 
                     val baseUrl = Uri.parse(mapResourceUrl.bffUrl)
-                    val s3Url = Uri.parse(mapResourceUrl.s3Url)
-                    val landmarkUrl = Uri.parse(mapResourceUrl.landmark)
-                    val rainfallUrl = Uri.parse(mapResourceUrl.rainfall)
+                    val s3Url = if (mapResourceUrl.s3Url != null) Uri.parse(mapResourceUrl.s3Url) else null
+                    val landmarkUrl = if (mapResourceUrl.landmark != null) Uri.parse(mapResourceUrl.landmark) else null
+                    val rainfallUrl = if (mapResourceUrl.rainfall != null) Uri.parse(mapResourceUrl.rainfall) else null
                     val holidayUrl = Uri.parse(mapResourceUrl.holidayUrl)
 
-                    if (e3Endpoint) {
+                    if (e3Endpoint && s3Url != null) {
                         val map = s3Url.buildUpon()
                             .appendEncodedPath("mocha/map/e3")
                             .toString()
@@ -312,6 +317,7 @@ class MapAccessSetup {
                         .toString()
                     this.palette(paletteUrl)
 
+                    if (landmarkUrl != null) {
                     val landmarkMetadataUrl = landmarkUrl.buildUpon()
                         .appendEncodedPath("3d-landmark/metadata")
                         .toString()
@@ -319,16 +325,19 @@ class MapAccessSetup {
                         .appendEncodedPath("3d-landmark")
                         .toString()
                     this.landmark(landmarkMetadataUrl, landmark3dUrl, true)
+                    }
 
                     val mapRainfallUrl = baseUrl.buildUpon()
                         .appendEncodedPath("mocha/map/rainfall")
                         .toString()
                     this.rainfall(mapRainfallUrl)
 
+                    if (rainfallUrl != null) {
                     val meshRainfallUrl = rainfallUrl.buildUpon()
                         .appendEncodedPath("grid/rainfall")
                         .toString()
                     this.rainfallMesh(meshRainfallUrl)
+                    }
 
                     // Snow depth is set only on the online builder; the hybrid builder above never
                     // calls snowDepth.

@@ -80,13 +80,13 @@ internal class AppUrlsLocal : AppUrls {
     override val mapBaseUrl: MapUrl
         get() {
             return MapUrl(
-                baseUrl = baseUrl,
-                areaRegulationBaseUrl = "${localUrl}map/area-regulation/",
-                satelliteBaseUrl = "${localUrl}map/satellite",
-                mapOverlayBaseUrl = "${localUrl}map/overlay/",
-                mapleBaseUrl = "${localUrl}map/maple/v1/motorcycle_official_2nd/",
-                mapPolylineBaseUrl = "${localUrl}map/polyline/api/v2/mesh-cluster/touring-road",
-                holidayBaseUrl = "${localUrl}map/holiday/",
+                bffUrl = baseUrl,
+                satellite = "${localUrl}map/satellite",
+                quadeTix = "${localUrl}map/polyline/api/v2/mesh-cluster/touring-road",
+                holidayUrl = "${localUrl}map/holiday/",
+                areaRegulation = "${localUrl}map/area-regulation/",
+                mapOverlay = "${localUrl}map/overlay/",
+                maple = "${localUrl}map/maple/v1/motorcycle_official_2nd/",
             )
         }
 

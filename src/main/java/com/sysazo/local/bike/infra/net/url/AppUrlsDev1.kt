@@ -56,18 +56,18 @@ internal class AppUrlsDev1 : AppUrls {
     //-----------------------------------------------------------------
     override val mapBaseUrl: MapUrl
         get() {
-            // The getter builds a new MapUrl on every read. Its baseUrl is this class's own dev1
+            // The getter builds a new MapUrl on every read. Its bffUrl is this class's own dev1
             // API base. The other six hosts are the shared dev hosts, and DEV2 and DEV_STG use
-            // them too. satelliteBaseUrl is the same in all four environments. satelliteBaseUrl
-            // and mapPolylineBaseUrl are the only entries here that do not end with '/'.
+            // them too. satellite is the same in all four environments. satellite
+            // and quadeTix are the only entries here that do not end with '/'.
             return MapUrl(
-                baseUrl = baseUrl,
-                areaRegulationBaseUrl = "https://mars-map.common.dev.routeapp.example/",
-                satelliteBaseUrl = "https://satellite.touring.routeapp.example/satellite",
-                mapOverlayBaseUrl = "https://map-overlay.common.dev.routeapp.example/",
-                mapleBaseUrl = "https://maple.driveapp.dev.routeapp.example/v1/motorcycle_official_2nd/",
-                mapPolylineBaseUrl = "https://mars-map.common.dev.routeapp.example/api/v2/mesh-cluster/touring-road",
-                holidayBaseUrl = "https://holiday-api.dev.routeapp.example/",
+                bffUrl = baseUrl,
+                satellite = "https://satellite.touring.routeapp.example/satellite",
+                quadeTix = "https://mars-map.common.dev.routeapp.example/api/v2/mesh-cluster/touring-road",
+                holidayUrl = "https://holiday-api.dev.routeapp.example/",
+                areaRegulation = "https://mars-map.common.dev.routeapp.example/",
+                mapOverlay = "https://map-overlay.common.dev.routeapp.example/",
+                maple = "https://maple.driveapp.dev.routeapp.example/v1/motorcycle_official_2nd/",
             )
         }
     //</editor-fold>

@@ -57,18 +57,18 @@ internal class AppUrlsDev2 : AppUrls {
     override val mapBaseUrl: MapUrl
         get() {
             // The getter builds a new MapUrl on every read. It differs from the DEV1 set only in
-            // baseUrl, which comes from this class's dev2 API base. This class differs from DEV1
+            // bffUrl, which comes from this class's dev2 API base. This class differs from DEV1
             // in just two places: baseUrl and serverlessUrl. Every other URL, including the
-            // dev1-prefixed media and parche sites, is the same in both. satelliteBaseUrl and
-            // mapPolylineBaseUrl do not end with '/'.
+            // dev1-prefixed media and parche sites, is the same in both. satellite and
+            // quadeTix do not end with '/'.
             return MapUrl(
-                baseUrl = baseUrl,
-                areaRegulationBaseUrl = "https://mars-map.common.dev.routeapp.example/",
-                satelliteBaseUrl = "https://satellite.touring.routeapp.example/satellite",
-                mapOverlayBaseUrl = "https://map-overlay.common.dev.routeapp.example/",
-                mapleBaseUrl = "https://maple.driveapp.dev.routeapp.example/v1/motorcycle_official_2nd/",
-                mapPolylineBaseUrl = "https://mars-map.common.dev.routeapp.example/api/v2/mesh-cluster/touring-road",
-                holidayBaseUrl = "https://holiday-api.dev.routeapp.example/",
+                bffUrl = baseUrl,
+                satellite = "https://satellite.touring.routeapp.example/satellite",
+                quadeTix = "https://mars-map.common.dev.routeapp.example/api/v2/mesh-cluster/touring-road",
+                holidayUrl = "https://holiday-api.dev.routeapp.example/",
+                areaRegulation = "https://mars-map.common.dev.routeapp.example/",
+                mapOverlay = "https://map-overlay.common.dev.routeapp.example/",
+                maple = "https://maple.driveapp.dev.routeapp.example/v1/motorcycle_official_2nd/",
             )
         }
     //</editor-fold>

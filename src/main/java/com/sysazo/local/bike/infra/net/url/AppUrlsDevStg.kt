@@ -37,13 +37,13 @@ internal class AppUrlsDevStg : AppUrls {
             // The getter returns a new MapUrl on each read. It passes in the unprefixed API base
             // above.
             return MapUrl(
-                baseUrl = baseUrl,
-                areaRegulationBaseUrl = "https://mars-map.common.dev.routeapp.example/",
-                satelliteBaseUrl = "https://satellite.touring.routeapp.example/satellite",
-                mapOverlayBaseUrl = "https://map-overlay.common.dev.routeapp.example/",
-                mapleBaseUrl = "https://maple.driveapp.dev.routeapp.example/v1/motorcycle_official_2nd/",
-                mapPolylineBaseUrl = "https://mars-map.common.dev.routeapp.example/api/v2/mesh-cluster/touring-road",
-                holidayBaseUrl = "https://holiday-api.dev.routeapp.example/",
+                bffUrl = baseUrl,
+                satellite = "https://satellite.touring.routeapp.example/satellite",
+                quadeTix = "https://mars-map.common.dev.routeapp.example/api/v2/mesh-cluster/touring-road",
+                holidayUrl = "https://holiday-api.dev.routeapp.example/",
+                areaRegulation = "https://mars-map.common.dev.routeapp.example/",
+                mapOverlay = "https://map-overlay.common.dev.routeapp.example/",
+                maple = "https://maple.driveapp.dev.routeapp.example/v1/motorcycle_official_2nd/",
             )
         }
 

@@ -56,19 +56,19 @@ internal class AppUrlsPro : AppUrls {
     //-----------------------------------------------------------------
     override val mapBaseUrl: MapUrl
         get() {
-            // The getter builds a new MapUrl on every read. Here areaRegulationBaseUrl and
-            // mapPolylineBaseUrl share the mars-map.driveapp host, while the dev sets use
-            // mars-map.common. mapleBaseUrl keeps the same versioned path as in dev, and
-            // satelliteBaseUrl is the same in all four environments. satelliteBaseUrl and
-            // mapPolylineBaseUrl are the only entries without a trailing '/'.
+            // The getter builds a new MapUrl on every read. Here areaRegulation and
+            // quadeTix share the mars-map.driveapp host, while the dev sets use
+            // mars-map.common. maple keeps the same versioned path as in dev, and
+            // satellite is the same in all four environments. satellite and
+            // quadeTix are the only entries without a trailing '/'.
             return MapUrl(
-                baseUrl = baseUrl,
-                areaRegulationBaseUrl = "https://mars-map.driveapp.routeapp.example/",
-                satelliteBaseUrl = "https://satellite.touring.routeapp.example/satellite",
-                mapOverlayBaseUrl = "https://map-overlay.common.routeapp.example/",
-                mapleBaseUrl = "https://maple.driveapp.routeapp.example/v1/motorcycle_official_2nd/",
-                mapPolylineBaseUrl = "https://mars-map.driveapp.routeapp.example/api/v2/mesh-cluster/touring-road",
-                holidayBaseUrl = "https://holiday-api.routeapp.example/",
+                bffUrl = baseUrl,
+                satellite = "https://satellite.touring.routeapp.example/satellite",
+                quadeTix = "https://mars-map.driveapp.routeapp.example/api/v2/mesh-cluster/touring-road",
+                holidayUrl = "https://holiday-api.routeapp.example/",
+                areaRegulation = "https://mars-map.driveapp.routeapp.example/",
+                mapOverlay = "https://map-overlay.common.routeapp.example/",
+                maple = "https://maple.driveapp.routeapp.example/v1/motorcycle_official_2nd/",
             )
         }
     //</editor-fold>
