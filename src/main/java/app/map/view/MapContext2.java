@@ -11,9 +11,14 @@ import com.sysazo.components.map3.render.ndk.NTNvProjectionCamera;
 import app.bike.map.MeshArrayCache;
 import app.mapicon.TextureCache;
 import app.render.base.InputListenerGroup;
+import app.route.model.GuideState;
+import app.route.model.ProgressTracker;
+import app.route.model.RouteHolder;
+import app.route.model.ZoomConverter;
 import app.util4.DatumSettings;
 
 import map.render.gl.GraphicContext;
+import scalebar.ScaleBarOverlay;
 
 /**
  * The map engine of one map view: its cameras, the GL context with the loaders, renderers and
@@ -49,6 +54,25 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
     public final MeshArrayCache meshArrayCache;
 
     /**
+     * Converts between zoom levels, mesh levels and screen units for the managers.
+     */
+    public final ZoomConverter zoomConverter;
+
+    public final RouteHolder routeHolder;
+
+    public final GuideState guideState;
+
+    /**
+     * How far the data the view needs has loaded, per kind of data; the managers report into it.
+     */
+    public final ProgressTracker progressTracker;
+
+    /**
+     * The scale bar drawn over the map.
+     */
+    public final ScaleBarOverlay scaleBarOverlay;
+
+    /**
      * Set by the map's controller when it is built over this engine.
      */
     public MapStateProvider mapController;
@@ -66,7 +90,13 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
         this.textureCache.entries = new SparseArray<TextureCache.CacheEntry>();
         this.meshArrayCache = new MeshArrayCache(this.datumSettings);
         this.started = false;
+        this.zoomConverter = new ZoomConverter();
+        this.routeHolder = new RouteHolder(this);
+        this.guideState = new GuideState();
+        this.progressTracker = new ProgressTracker();
         this.glContext = new NTMapGLContext(context, this, options);
+        this.scaleBarOverlay = new ScaleBarOverlay(context, this);
+        this.inputHandler.addListener(this.scaleBarOverlay);
     }
 
     @Override
@@ -102,6 +132,14 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
      */
     public String[] getMeshNames() {
         return camera.calcMeshArray();
+    }
+
+    /**
+     * Names of the meshes the camera's draw rectangle covers at its mesh scale, in the base datum;
+     * cached for the frame by the mesh array cache.
+     */
+    public String[] getDrawRectMesh() {
+        return meshArrayCache.getDrawRectMeshArray(datumSettings.baseDatum, camera.getMeshScale());
     }
 
     @Override

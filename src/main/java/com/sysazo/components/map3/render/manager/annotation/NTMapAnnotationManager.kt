@@ -318,10 +318,10 @@ open class NTMapAnnotationManager(context: NTMapGLContext, private val mAnnotati
                 meshList = mUpdateLayerCamera.calcDrawRectMeshArray()
             } else {
                 mUpdateLayerCamera.setScaleInfoByTileZoomLevel(mLatestZoomLevel.toFloat(), scale)
-                meshList = context.cachedMeshArray
+                meshList = context.drawRectMesh
             }
         } else {
-            meshList = context.cachedMeshArray
+            meshList = context.drawRectMesh
         }
         if (meshList == null || meshList.isEmpty()) {
             return

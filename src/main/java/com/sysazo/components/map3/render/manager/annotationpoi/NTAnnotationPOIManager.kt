@@ -56,7 +56,7 @@ import app.map.poi.PoiTextItem
 
 import map.traffic.PaletteRefreshStyle
 
-import view.GLRenderEnvironment
+import app.map.view.MapContext2
 import app.map.view.RenderEnvironment
 
 import java.util.LinkedList
@@ -137,7 +137,7 @@ class NTAnnotationPOIManager(
             return
         }
 
-        val renderEnv = env as GLRenderEnvironment
+        val renderEnv = env as MapContext2
         val zoom:Float = renderEnv.camera.tileZoomLevel
         // Labels are hidden when the condition turns them off or the zoom is out of range.
         if (!condition.isVisible || !isValidZoom(zoom, condition)) {

@@ -5,7 +5,7 @@ import android.content.Intent
 import app.map.view.MapContext2
 import app.map.view.RenderEnvironment
 import app.render.road.RoadLayer
-import app.route.model.RequestStatusTracker
+import app.route.model.ProgressTracker
 import app.util4.MeshPaletteLevel
 import blink.HandlerType
 import com.sysazo.components.common.location.NTGeoLocation
@@ -119,14 +119,14 @@ internal class NTMapVectorManager(
 
 			// 必要な情報を取得。
 			val requiredMeshInfo = calcRequiredMeshList(env)
-			env.requestStatusTracker.record(
-				RequestStatusTracker.RequestType.MAP_VECTOR,
+			env.progressTracker.report(
+				ProgressTracker.ProgressType.MAP_VECTOR,
 				requiredMeshInfo.requestMeshList.size
 			)
 			// This is the share of on-screen meshes drawable now, e.g. 6 of 8 gives 0.75. An empty
 			// drawRectMesh gives NaN.
 			val drawPercent = requiredMeshInfo.drawableDrawRectMesh.size.toFloat() / requiredMeshInfo.drawRectMesh.size
-			env.requestStatusTracker.ratios[RequestStatusTracker.RequestType.MAP_VECTOR] = drawPercent
+			env.progressTracker.progressMap[ProgressTracker.ProgressType.MAP_VECTOR] = drawPercent
 
 			// メッシュ情報を元に Vector 情報を更新。
 			helper.update(camera, mapRequestKey, requestId, requiredMeshInfo.requestMeshList, isOnlyVFormatRequest())
