@@ -5,6 +5,7 @@ import android.util.SparseArray;
 
 import com.sysazo.components.map3.options.NTMapOptions;
 import com.sysazo.components.map3.render.NTMapGLContext;
+import com.sysazo.components.map3.render.layer.marker.MarkerLayer;
 import com.sysazo.components.map3.render.manager.NTAbstractGLManager;
 import com.sysazo.components.map3.render.ndk.NTNvProjectionCamera;
 
@@ -17,6 +18,7 @@ import app.route.model.RouteHolder;
 import app.route.model.ZoomConverter;
 import app.util4.DatumSettings;
 
+import map.overlay.OverlayLayer;
 import map.render.gl.GraphicContext;
 import scalebar.ScaleBarOverlay;
 
@@ -68,6 +70,16 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
     public final ProgressTracker progressTracker;
 
     /**
+     * The map's markers and their callouts.
+     */
+    public final MarkerLayer markerLayer;
+
+    /**
+     * The view overlay items drawn over the markers.
+     */
+    public final OverlayLayer overlayLayer;
+
+    /**
      * The scale bar drawn over the map.
      */
     public final ScaleBarOverlay scaleBarOverlay;
@@ -95,7 +107,11 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
         this.guideState = new GuideState();
         this.progressTracker = new ProgressTracker();
         this.glContext = new NTMapGLContext(context, this, options);
+        this.markerLayer = new MarkerLayer(this, null, null);
+        this.overlayLayer = new OverlayLayer(this);
         this.scaleBarOverlay = new ScaleBarOverlay(context, this);
+        this.inputHandler.addListener(this.markerLayer);
+        this.inputHandler.addListener(this.overlayLayer);
         this.inputHandler.addListener(this.scaleBarOverlay);
     }
 

@@ -121,7 +121,7 @@ open class NTMapAnnotationManager(context: NTMapGLContext, private val mAnnotati
 
     init {
 
-        mPaletteManager = context.paletteManager
+        mPaletteManager = context.getPaletteManager()!!
         mAnnotationRenderer = NTMapAnnotationRenderer()
         mAnnotationRenderer.setListener(object : NTMapAnnotationRenderer.NTMapAnnotationRendererListener {
             override fun getCurrentPalette(region: NTMapRegion): INTNvPalette? {

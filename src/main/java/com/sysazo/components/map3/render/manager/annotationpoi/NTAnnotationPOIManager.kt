@@ -75,7 +75,7 @@ class NTAnnotationPOIManager(
 ) : NTAbstractGLManager(mapGLContext) , AnnotationPoiItem.OnPoiClickListener , AbstractNoteLabel.TextLabelListener{
     private	var	isDestroy = false																													// 終了済み判定.
 
-    private	var	paletteManager:NTPaletteManager = mapGLContext.paletteManager																		// パレットマネージャ.
+    private	var	paletteManager:NTPaletteManager = mapGLContext.getPaletteManager()!!																		// パレットマネージャ.
     private	var	annotationPOICondition:NTAnnotationPOICondition? = null																			// アノテーションPOI状態管理.
     private	lateinit	var	noteAnnotationPOILayer:AnnotationLayer				// アノテーションPOI描画レイヤ.
 

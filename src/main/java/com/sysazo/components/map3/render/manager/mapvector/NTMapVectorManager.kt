@@ -88,7 +88,7 @@ internal class NTMapVectorManager(
 	}
 
 	override fun init() {
-		paletteManager = mMapGLContext.paletteManager
+		paletteManager = mMapGLContext.getPaletteManager()!!
 		mapVectorLayer = glLayerHelper.mapVectorLayer
 		roadLayer = glLayerHelper.roadLayer
 	}

@@ -63,7 +63,7 @@ class NTStationPointManager(
      * lateinit fields.
      */
     public override fun init() {
-        paletteManager = mapGLContext.paletteManager
+        paletteManager = mapGLContext.getPaletteManager()!!
         annotationLayer = glLayerHelper.layers.noteAnnotationLayer
     }
 
