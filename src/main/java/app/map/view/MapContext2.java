@@ -102,7 +102,7 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
         this.textureCache.entries = new SparseArray<TextureCache.CacheEntry>();
         this.meshArrayCache = new MeshArrayCache(this.datumSettings);
         this.started = false;
-        this.zoomConverter = new ZoomConverter();
+        this.zoomConverter = new ZoomConverter(this);
         this.routeHolder = new RouteHolder(this);
         this.guideState = new GuideState();
         this.progressTracker = new ProgressTracker();

@@ -227,7 +227,7 @@ open class NTMapAnnotationManager(context: NTMapGLContext, private val mAnnotati
     }
 
     override fun onDrawStart(animation: Animation2) {
-        mMapStatusHelper.source.mapCore.mapController.addAnimation(animation)
+        mMapStatusHelper.source.mapController!!.setOverlay(animation)
     }
 
     @Synchronized
@@ -302,7 +302,7 @@ open class NTMapAnnotationManager(context: NTMapGLContext, private val mAnnotati
         val progressTracker = context.progressTracker
         val meshList: Array<String?>?
         val converter = context.zoomConverter
-        val scale = converter.source.mapCore.mapController.toScaleLevel(camera.tileZoomLevel)
+        val scale = converter.toPixels(camera.tileZoomLevel)
         // The mesh list is rebuilt when the zoom level changes or when the scale falls outside
         // -1..mMaxScale. The scale is then clamped, so with mMaxScale 2 and a scale of 3 the
         // meshes are computed as if at scale 2. Otherwise the context's cached mesh array is used

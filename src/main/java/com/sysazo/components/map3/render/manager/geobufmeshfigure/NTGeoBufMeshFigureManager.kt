@@ -141,8 +141,8 @@ internal class NTGeoBufMeshFigureManager(
         // Uses the smaller of the current zoom's scale and the condition's data max scale. For
         // example, a scale of 8000 with a max of 5000 gives 5000, so meshes are requested no finer
         // than the data provides.
-        val dataScale = if (mMapGLContext.mapCamera.scaleConverter.getScale(camera.getTileZoomLevel()) > condition.getDataMaxScale()) condition.getDataMaxScale()
-        else mMapGLContext.mapCamera.scaleConverter.getScale(camera.getTileZoomLevel())
+        val dataScale = if (mMapGLContext.mapCamera.zoomConverter.toPixels(camera.getTileZoomLevel()) > condition.getDataMaxScale()) condition.getDataMaxScale()
+        else mMapGLContext.mapCamera.zoomConverter.toPixels(camera.getTileZoomLevel())
 
         // A separate camera is used so these changes never touch the render camera.
         calculationCamera.set(camera)

@@ -260,7 +260,7 @@ internal class NTMapVectorLoadHelper(val context: NTMapGLContext,
 
         val mesh = key.mesh
         val scale = NTNvMesh.getScale(mesh)
-        val zoomLevel = context.mapCamera.scaleToZoom.toZoomLevel(scale)
+        val zoomLevel = context.mapCamera.zoomConverter.toMapUnits(scale)
         // For example, key zoom 15 with mesh zoom 14 gives min(2, 3) * 128 = 256 pixels. The size
         // is capped at 384.
         val baseSize = min((key.zoomLevel - zoomLevel) + 1, 3) * 128
