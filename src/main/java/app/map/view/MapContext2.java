@@ -56,6 +56,14 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
     public final MeshArrayCache meshArrayCache;
 
     /**
+     * The camera the map's controller pushes each frame it changed the map; cameraUpdated says a
+     * new one waits to become the frame's camera.
+     */
+    public final CameraHolder cameraHolder;
+
+    public volatile boolean cameraUpdated;
+
+    /**
      * Converts between zoom levels, mesh levels and screen units for the managers.
      */
     public final ZoomConverter zoomConverter;
@@ -101,6 +109,8 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
         this.textureCache = new TextureCache();
         this.textureCache.entries = new SparseArray<TextureCache.CacheEntry>();
         this.meshArrayCache = new MeshArrayCache(this.datumSettings);
+        this.cameraHolder = new CameraHolder();
+        this.cameraUpdated = false;
         this.started = false;
         this.zoomConverter = new ZoomConverter(this);
         this.routeHolder = new RouteHolder(this);
@@ -164,6 +174,10 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
             if (!started) {
                 return;
             }
+            if (cameraUpdated) {
+                cameraUpdated = false;
+                cameraHolder.copyTo(camera);
+            }
             tileCamera.set(camera);
             meshArrayCache.getBaseCamera().set(camera);
             meshArrayCache.getMeshCacheTokyo().clear();
@@ -201,6 +215,7 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
             tileCamera.release();
             meshArrayCache.getBaseCamera().destroy();
             meshArrayCache.getWorkCamera().destroy();
+            cameraHolder.release();
         }
     }
 }

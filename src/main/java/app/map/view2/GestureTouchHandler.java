@@ -33,13 +33,13 @@ public final class GestureTouchHandler implements MapRenderView.RenderCallback {
     }
 
     /**
-     * Events consumed by recentLogUseCase stop here and count as handled. Other events run the
+     * Events consumed by the engine's layers stop here and count as handled. Other events run the
      * mode state machine, then feed the scale and gesture detectors. Returns true unless the
      * gesture detector gets the final say.
      */
     public final boolean onTouchEvent2(MotionEvent event) {
         MapView mapView = this.map;
-        boolean within = mapView.engine.recentLogUseCase.consumeEvent(event);
+        boolean within = mapView.engine.inputHandler.onTouchEvent(event);
         if (!within) {
             TouchGestureState gestureState = mapView.gestureState;
             float doubleTapDragThreshold = gestureState.doubleTapDragThreshold;
@@ -126,7 +126,7 @@ public final class GestureTouchHandler implements MapRenderView.RenderCallback {
                                                 } else {
                                                     MapContext2 engine = owner.engine;
                                                     TouchEvent touchEvent = new TouchEvent(new NTVector2(x, y), TouchEvent.TouchAction.TOUCH_DRAG);
-                                                    engine.recentLogUseCase.dispatchTouch(touchEvent);
+                                                    engine.inputHandler.onEvent(touchEvent);
                                                 }
                                             } finally {
                                                 mapController.unlock();
@@ -216,7 +216,7 @@ public final class GestureTouchHandler implements MapRenderView.RenderCallback {
                                     owner.onMapOperated();
                                     MapContext2 engine = owner.engine;
                                     TouchEvent touchEvent = new TouchEvent(new NTVector2(x, y), TouchEvent.TouchAction.TOUCH_DOWN);
-                                    engine.recentLogUseCase.dispatchTouch(touchEvent);
+                                    engine.inputHandler.onEvent(touchEvent);
                                 } finally {
                                     mapController.unlock();
                                 }
