@@ -116,7 +116,7 @@ internal class MarkerLayer(
     @Synchronized
     override fun dispatchEvent(event: TouchEvent): Boolean {
         val region = event.point
-        val ptGround = mapView.source.view.camera.clientToGround(region)
+        val ptGround = mapView.source.camera.clientToGround(PointF(region.x, region.y))
         val groundEvent = TouchEvent(NTVector2(ptGround.x, ptGround.y), event.action)
 
         // Walks from the end because the last marker after the depth sort is drawn on top. The
