@@ -30,7 +30,7 @@ class RouteLayer(mContext: Context, env: MapContext2) : InputHandler(env) {
 
     init {
         // Throws at construction if the map has no GL renderer helper.
-        env.mapGLRendererHelper!!
+        env.guideState!!
     }
 
     /**

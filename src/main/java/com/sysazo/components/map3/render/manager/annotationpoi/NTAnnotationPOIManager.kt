@@ -114,7 +114,7 @@ class NTAnnotationPOIManager(
     init {
         annotationPOIRenderer.setListener(createAnnotationPOIRendererListener())
 
-        statusHelper = mapGLContext.mapCamera.mapStatusHelper
+        statusHelper = mapGLContext.mapCamera.zoomConverter
 
         annotationPOICache.setListener(createOnLeavedAnnotationPOICacheListener())
 
@@ -1092,7 +1092,7 @@ class NTAnnotationPOIManager(
     }
 
     override fun onDrawStart(animation:Animation2) {
-        statusHelper.source.mapController.animationManager.startAnimation(animation)
+        statusHelper.source.mapController!!.setOverlay(animation)
     }
 
 

@@ -3,7 +3,7 @@ package com.sysazo.components.map3.render.manager.mapvector
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import app.mapicon.BitmapUtils
-import app.route.model.RouteModelEvent
+import app.route.model.ProgressTracker
 import app.util4.DatumSettings
 import app.util4.MeshPaletteLevel
 import com.sysazo.components.common.location.NTGeoLocation
@@ -242,7 +242,7 @@ internal class NTMapVectorLoadHelper(val context: NTMapGLContext,
                     return
                 }
                 renderableCache[key] = renderableItem
-                context.mapCamera.eventDispatcher.dispatch(RouteModelEvent.Kind.MAP_VECTOR)
+                context.mapCamera.progressTracker.request(ProgressTracker.ProgressType.MAP_VECTOR)
             }
             if ((System.currentTimeMillis() - beginTime) > CREATE_TIME_THRESHOLD_MILLIS) {
                 // 時間に到達したらループ終了
