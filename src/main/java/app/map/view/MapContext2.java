@@ -64,7 +64,7 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
     public volatile boolean cameraUpdated;
 
     /**
-     * Converts between zoom levels, mesh levels and screen units for the managers.
+     * Converts zoom levels to scale indexes and mesh levels and back, through the map's controller.
      */
     public final ZoomConverter zoomConverter;
 

@@ -113,7 +113,7 @@ open class NTMapGLContext(context: Context, mapContext: MapContext2, options: NT
     /**
      * Refers to the same object as the constructor's mapContext, not to a copy made here.
      */
-    val mapCamera = mapContext
+    @JvmField val mapCamera = mapContext
     /**
      * The ticker keeps a reference to this context before construction finishes. Its handler posts
      * to the Looper of the constructing thread.

@@ -45,7 +45,7 @@ public abstract class NTAbstractGLManager {
      * Defers to the camera to schedule a redraw. Nothing is drawn here.
      */
     public void invalidate() {
-        mMapGLContext.mapCamera.invalidate();
+        mMapGLContext.mapCamera.requestRender();
     }
 
     public abstract void init();

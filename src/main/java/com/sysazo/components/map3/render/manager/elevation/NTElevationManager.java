@@ -171,7 +171,7 @@ public class NTElevationManager extends NTAbstractGridManager {
         }
 
         // 基準測地系を設定する.
-        mElevationLayer.elevationRenderer.setBaseDatum(mMapGLContext.mapCamera.mapConfig.datum);
+        mElevationLayer.elevationRenderer.setBaseDatum(mMapGLContext.mapCamera.datumSettings.datum);
     }
 
     /**

@@ -11,7 +11,7 @@ import app.maptile.TileOverlayLayer;
 import app.mapicon.OverlayPool;
 import app.mapicon.SpriteTexture;
 import app.render.road.RoadLayer;
-import model.LoadTarget;
+import app.route.model.ProgressTracker;
 import app.route.model.ZoomConverter;
 import app.util4.DatumSettings;
 import app.util4.RectPayload;
@@ -380,7 +380,7 @@ public class NTMapTileManager extends NTAbstractGLManager {
         // 表示するタイルとライフサイクルを設定
         final NTRequiredTileInfo requiredTileInfo = getRequiredTileList(environment);
 
-        ((MapContext2) environment).loadMonitor.setRequiredCount(LoadTarget.Category.MAP_TILE, requiredTileInfo.getDrawMaxTileList().size());
+        ((MapContext2) environment).progressTracker.report(ProgressTracker.ProgressType.MAP_TILE, requiredTileInfo.getDrawMaxTileList().size());
 
         // Only refresh-marked tiles are dropped when off-screen; unmarked ones stay until the
         // capacity limit pushes them out.
@@ -545,7 +545,7 @@ public class NTMapTileManager extends NTAbstractGLManager {
             }
             mTileTextureCache.put(mCreateData.getTile(), createItem);
 
-            mMapGLContext.mapCamera.loadMonitor.addLoadedCount(LoadTarget.Category.MAP_TILE);
+            mMapGLContext.mapCamera.progressTracker.request(ProgressTracker.ProgressType.MAP_TILE);
         }
         mCreateDataList.remove(mCreateData);
         mCreateData = null;

@@ -309,7 +309,7 @@ public class NTRainfallManager extends NTAbstractGridManager {
         synchronized (mRainfallLayer) {
             mRainfallLayer.rainfallRenderer.setMeshLoader(mCurrentHeapMeshLoader);
         }
-        mRainfallLayer.rainfallRenderer.setBaseDatum(mMapGLContext.mapCamera.coordinateSetting.datum);
+        mRainfallLayer.rainfallRenderer.setBaseDatum(mMapGLContext.mapCamera.datumSettings.datum);
     }
 
     @Override

@@ -92,7 +92,7 @@ public class NTLandmarkHelper {
         mParseTaskList = new LinkedList<>();
         mParseDataMap = new HashMap<>();
 
-        mBaseDatum = mapGLContext.mapCamera.coordinateSettings.datum;
+        mBaseDatum = mapGLContext.mapCamera.datumSettings.datum;
     }
 
     /**
