@@ -5,15 +5,22 @@ import android.util.SparseArray;
 
 import com.sysazo.components.map3.options.NTMapOptions;
 import com.sysazo.components.map3.render.NTMapGLContext;
+import com.sysazo.components.map3.render.layer.marker.MarkerLayer;
 import com.sysazo.components.map3.render.manager.NTAbstractGLManager;
 import com.sysazo.components.map3.render.ndk.NTNvProjectionCamera;
 
 import app.bike.map.MeshArrayCache;
 import app.mapicon.TextureCache;
 import app.render.base.InputListenerGroup;
+import app.route.model.GuideState;
+import app.route.model.ProgressTracker;
+import app.route.model.RouteHolder;
+import app.route.model.ZoomConverter;
 import app.util4.DatumSettings;
 
+import map.overlay.OverlayLayer;
 import map.render.gl.GraphicContext;
+import scalebar.ScaleBarOverlay;
 
 /**
  * The map engine of one map view: its cameras, the GL context with the loaders, renderers and
@@ -49,6 +56,43 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
     public final MeshArrayCache meshArrayCache;
 
     /**
+     * The camera the map's controller pushes each frame it changed the map; cameraUpdated says a
+     * new one waits to become the frame's camera.
+     */
+    public final CameraHolder cameraHolder;
+
+    public volatile boolean cameraUpdated;
+
+    /**
+     * Converts zoom levels to scale indexes and mesh levels and back, through the map's controller.
+     */
+    public final ZoomConverter zoomConverter;
+
+    public final RouteHolder routeHolder;
+
+    public final GuideState guideState;
+
+    /**
+     * How far the data the view needs has loaded, per kind of data; the managers report into it.
+     */
+    public final ProgressTracker progressTracker;
+
+    /**
+     * The map's markers and their callouts.
+     */
+    public final MarkerLayer markerLayer;
+
+    /**
+     * The view overlay items drawn over the markers.
+     */
+    public final OverlayLayer overlayLayer;
+
+    /**
+     * The scale bar drawn over the map.
+     */
+    public final ScaleBarOverlay scaleBarOverlay;
+
+    /**
      * Set by the map's controller when it is built over this engine.
      */
     public MapStateProvider mapController;
@@ -65,8 +109,20 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
         this.textureCache = new TextureCache();
         this.textureCache.entries = new SparseArray<TextureCache.CacheEntry>();
         this.meshArrayCache = new MeshArrayCache(this.datumSettings);
+        this.cameraHolder = new CameraHolder();
+        this.cameraUpdated = false;
         this.started = false;
+        this.zoomConverter = new ZoomConverter(this);
+        this.routeHolder = new RouteHolder(this);
+        this.guideState = new GuideState();
+        this.progressTracker = new ProgressTracker();
         this.glContext = new NTMapGLContext(context, this, options);
+        this.markerLayer = new MarkerLayer(this, null, null);
+        this.overlayLayer = new OverlayLayer(this);
+        this.scaleBarOverlay = new ScaleBarOverlay(context, this);
+        this.inputHandler.addListener(this.markerLayer);
+        this.inputHandler.addListener(this.overlayLayer);
+        this.inputHandler.addListener(this.scaleBarOverlay);
     }
 
     @Override
@@ -104,11 +160,23 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
         return camera.calcMeshArray();
     }
 
+    /**
+     * Names of the meshes the camera's draw rectangle covers at its mesh scale, in the base datum;
+     * cached for the frame by the mesh array cache.
+     */
+    public String[] getDrawRectMesh() {
+        return meshArrayCache.getDrawRectMeshArray(datumSettings.baseDatum, camera.getMeshScale());
+    }
+
     @Override
     public void draw(GraphicContext graphicContext) {
         synchronized (this) {
             if (!started) {
                 return;
+            }
+            if (cameraUpdated) {
+                cameraUpdated = false;
+                cameraHolder.copyTo(camera);
             }
             tileCamera.set(camera);
             meshArrayCache.getBaseCamera().set(camera);
@@ -147,6 +215,7 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
             tileCamera.release();
             meshArrayCache.getBaseCamera().destroy();
             meshArrayCache.getWorkCamera().destroy();
+            cameraHolder.release();
         }
     }
 }

@@ -56,7 +56,7 @@ import app.map.poi.PoiTextItem
 
 import map.traffic.PaletteRefreshStyle
 
-import view.GLRenderEnvironment
+import app.map.view.MapContext2
 import app.map.view.RenderEnvironment
 
 import java.util.LinkedList
@@ -75,7 +75,7 @@ class NTAnnotationPOIManager(
 ) : NTAbstractGLManager(mapGLContext) , AnnotationPoiItem.OnPoiClickListener , AbstractNoteLabel.TextLabelListener{
     private	var	isDestroy = false																													// 終了済み判定.
 
-    private	var	paletteManager:NTPaletteManager = mapGLContext.paletteManager																		// パレットマネージャ.
+    private	var	paletteManager:NTPaletteManager = mapGLContext.getPaletteManager()!!																		// パレットマネージャ.
     private	var	annotationPOICondition:NTAnnotationPOICondition? = null																			// アノテーションPOI状態管理.
     private	lateinit	var	noteAnnotationPOILayer:AnnotationLayer				// アノテーションPOI描画レイヤ.
 
@@ -114,7 +114,7 @@ class NTAnnotationPOIManager(
     init {
         annotationPOIRenderer.setListener(createAnnotationPOIRendererListener())
 
-        statusHelper = mapGLContext.mapCamera.mapStatusHelper
+        statusHelper = mapGLContext.mapCamera.zoomConverter
 
         annotationPOICache.setListener(createOnLeavedAnnotationPOICacheListener())
 
@@ -137,7 +137,7 @@ class NTAnnotationPOIManager(
             return
         }
 
-        val renderEnv = env as GLRenderEnvironment
+        val renderEnv = env as MapContext2
         val zoom:Float = renderEnv.camera.tileZoomLevel
         // Labels are hidden when the condition turns them off or the zoom is out of range.
         if (!condition.isVisible || !isValidZoom(zoom, condition)) {
@@ -1092,7 +1092,7 @@ class NTAnnotationPOIManager(
     }
 
     override fun onDrawStart(animation:Animation2) {
-        statusHelper.source.mapController.animationManager.startAnimation(animation)
+        statusHelper.source.mapController!!.setOverlay(animation)
     }
 
 

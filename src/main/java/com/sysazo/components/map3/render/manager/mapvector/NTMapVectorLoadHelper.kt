@@ -3,7 +3,7 @@ package com.sysazo.components.map3.render.manager.mapvector
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import app.mapicon.BitmapUtils
-import app.route.model.RouteModelEvent
+import app.route.model.ProgressTracker
 import app.util4.DatumSettings
 import app.util4.MeshPaletteLevel
 import com.sysazo.components.common.location.NTGeoLocation
@@ -242,7 +242,7 @@ internal class NTMapVectorLoadHelper(val context: NTMapGLContext,
                     return
                 }
                 renderableCache[key] = renderableItem
-                context.mapCamera.eventDispatcher.dispatch(RouteModelEvent.Kind.MAP_VECTOR)
+                context.mapCamera.progressTracker.request(ProgressTracker.ProgressType.MAP_VECTOR)
             }
             if ((System.currentTimeMillis() - beginTime) > CREATE_TIME_THRESHOLD_MILLIS) {
                 // 時間に到達したらループ終了
@@ -260,7 +260,7 @@ internal class NTMapVectorLoadHelper(val context: NTMapGLContext,
 
         val mesh = key.mesh
         val scale = NTNvMesh.getScale(mesh)
-        val zoomLevel = context.mapCamera.scaleToZoom.toZoomLevel(scale)
+        val zoomLevel = context.mapCamera.zoomConverter.toMapUnits(scale)
         // For example, key zoom 15 with mesh zoom 14 gives min(2, 3) * 128 = 256 pixels. The size
         // is capped at 384.
         val baseSize = min((key.zoomLevel - zoomLevel) + 1, 3) * 128
