@@ -144,7 +144,7 @@ public final class ExoPlaybackEngine implements PlaybackEngine {
       }
       for (int i = 0; i < queue.size(); i++) {
         PlaybackItem item = (PlaybackItem) queue.get(i);
-        if ((item.kind.mask & mask) != 0) {
+        if ((item.mediaType.mask & mask) != 0) {
           // Stepping i back keeps the scan on the element that moved into the removed slot.
           queue.remove(i--);
           if (null != item.focusController) {
@@ -152,7 +152,7 @@ public final class ExoPlaybackEngine implements PlaybackEngine {
           }
         }
       }
-      if (null != current && (0 != (mask & current.kind.mask))) {
+      if (null != current && (0 != (mask & current.mediaType.mask))) {
         if (null != current.focusController) {
           current.focusController.onRouteStarted(current);
         }
@@ -360,7 +360,7 @@ public final class ExoPlaybackEngine implements PlaybackEngine {
         PlaybackItem.Segment segment = null;
         if (!tracks.released) {
           if (null == tracks.segments[i]) {
-            tracks.segments[i] = tracks.item.segment(i);
+            tracks.segments[i] = tracks.item.prepareSource(i);
           }
           segment = tracks.segments[i];
         }
@@ -421,7 +421,7 @@ public final class ExoPlaybackEngine implements PlaybackEngine {
 
       // With zero segments loadedCount becomes 0, which meets targetCount 0, so the block is
       // reported and cleared at once.
-      loadedCount = item.segments.size();
+      loadedCount = item.getSourceCount();
 
       if (loadedCount >= targetCount) {
 
@@ -471,11 +471,11 @@ public final class ExoPlaybackEngine implements PlaybackEngine {
 
     for (i = 0; i < queue.size(); ++i) {
       PlaybackItem nextItem = (PlaybackItem) queue.get(i);
-      TransitionType transType = TransitionType.resolve(current.trackType, nextItem.trackType);
+      TransitionType transType = TransitionType.resolve(current.priority, nextItem.priority);
 
       // A deferred item of the same track type waits its turn instead of interrupting.
       if (TransitionType.TALK == transType
-          && current.trackType == nextItem.trackType
+          && current.priority == nextItem.priority
           && nextItem.deferred) {
         transType = TransitionType.WAIT;
       }
@@ -524,7 +524,7 @@ public final class ExoPlaybackEngine implements PlaybackEngine {
       preparing = true;
       // -1 keeps the new block from looking finished before it has loaded.
       loadedCount = -1;
-      targetCount = current.segments.size();
+      targetCount = current.getSourceCount();
     } else if (current == null && hadCurrent) {
       // Back to idle after playing: stop the player and release focus.
       hadCurrent = false;
@@ -540,7 +540,7 @@ public final class ExoPlaybackEngine implements PlaybackEngine {
   }
 
   public static ArrayList buildMediaSources(PlaybackItem item) {
-    final int segmentCount = item.segments.size();
+    final int segmentCount = item.getSourceCount();
 
     ArrayList mediaSources = new ArrayList();
 
@@ -641,8 +641,8 @@ public final class ExoPlaybackEngine implements PlaybackEngine {
 
     public TrackCache(PlaybackItem item) {
       this.item = item;
-      this.segments = new PlaybackItem.Segment[item.segments.size()];
-      boolean[] fetched = new boolean[item.segments.size()];
+      this.segments = new PlaybackItem.Segment[item.getSourceCount()];
+      boolean[] fetched = new boolean[item.getSourceCount()];
     }
   }
 

@@ -122,14 +122,14 @@ public final class MediaPlayerEngine
     synchronized (this) {
       for (int i = 0; i < queue.size(); i++) {
         PlaybackItem item = (PlaybackItem) queue.get(i);
-        if ((item.kind.mask & mask) != 0) {
+        if ((item.mediaType.mask & mask) != 0) {
           queue.remove(i--);
           if (null != item.focusController) {
             item.focusController.onRouteStarted(item);
           }
         }
       }
-      if (null != current && (0 != (mask & current.kind.mask))) {
+      if (null != current && (0 != (mask & current.mediaType.mask))) {
         stopPlayer();
         if (null != current.focusController) {
           current.focusController.onRouteStarted(current);
@@ -174,7 +174,7 @@ public final class MediaPlayerEngine
   // engine's monitor.
   public final void skipUnsupported() {
     if (index < trackCount - 1) {
-      if (-2097150720 == current.checkSegment(index + 1)) {
+      if (-2097150720 == current.getKey(index + 1)) {
         ++index;
       }
     }
@@ -278,10 +278,10 @@ public final class MediaPlayerEngine
     for (i = 0; i < queue.size(); ++i) {
       item = (PlaybackItem) queue.get(i);
 
-      TransitionType transType = TransitionType.resolve(engine.current.trackType, item.trackType);
+      TransitionType transType = TransitionType.resolve(engine.current.priority, item.priority);
 
       if (TransitionType.TALK == transType
-          && engine.current.trackType == item.trackType
+          && engine.current.priority == item.priority
           && item.deferred) {
         transType = TransitionType.WAIT;
       }
@@ -323,7 +323,7 @@ public final class MediaPlayerEngine
     if (newItem) {
       engine.advancePending = true;
       engine.index = -1;
-      engine.trackCount = engine.current.segments.size();
+      engine.trackCount = engine.current.getSourceCount();
       engine.stopPlayer();
     } else if (engine.index >= engine.trackCount) {
       engine.releaseCurrent();
@@ -359,7 +359,7 @@ public final class MediaPlayerEngine
       final PlaybackItem item = player.current;
       if (null != item) {
 
-        PlaybackItem.SourceInfo sourceInfo = item.sourceInfo(player.index);
+        PlaybackItem.SourceInfo sourceInfo = item.openSource(player.index);
 
         if (null != sourceInfo) {
           if (null != item.focusController) {
@@ -378,7 +378,7 @@ public final class MediaPlayerEngine
           player.skipUnsupported();
         } else {
           try {
-            mediaPlayer.setDataSource(sourceInfo.uri, sourceInfo.headers, sourceInfo.extra);
+            mediaPlayer.setDataSource(sourceInfo.fd, sourceInfo.offset, sourceInfo.length);
 
             mediaPlayer.setLooping(false);
             if (null != player.audioAttributes) {
@@ -403,8 +403,8 @@ public final class MediaPlayerEngine
         } else {
           // Repeat mode is applied once per block, on its first segment, and never for mode 1.
           if (player.looping && (0 == player.index)) {
-            if (1 != item.mode) {
-              PlaybackUtil.applyRepeatMode(player.context, item.mode);
+            if (1 != item.repeatCount) {
+              PlaybackUtil.applyRepeatMode(player.context, item.repeatCount);
             }
           }
         }

@@ -148,7 +148,7 @@ public final class TtsWorker extends Thread {
                     if (source == null) {
                         result = new TtsResult(9999);
                     } else {
-                        source.listener = null;
+                        source.focusController = null;
                         ArrayList<PlaybackItem> sources = new ArrayList<>();
                         sources.add(source);
                         try {

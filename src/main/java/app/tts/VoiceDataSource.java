@@ -29,7 +29,7 @@ public final class VoiceDataSource extends PlaybackItem {
     public VoiceDataSource(Context context, PlaybackHandle handleType, Priority priority, int repeat, ArrayList<String> texts, ArrayList<byte[]> data) {
         this.context = context;
         mediaType = handleType;
-        mediaPriority = priority;
+        this.priority = priority;
         repeatCount = repeat;
         voiceData.addAll(data);
         useVoiceData = true;
@@ -114,7 +114,7 @@ public final class VoiceDataSource extends PlaybackItem {
     }
 
     @Override
-    public final Segment createSegment(int index) {
+    public final Segment prepareSource(int index) {
         // Returns null for a negative or out-of-range index and for null data.
         if (index >= 0) {
             ArrayList voiceData = this.voiceData;

@@ -64,20 +64,20 @@ public class NTPlayMediaGuide extends PlaybackItem {
      * Maps 0 to FORCE, 1 to FORCE_LOW, 2 to NORMAL and 3 to WAIT. Every other value, negatives
      * included, gives SKIP_LOW.
      */
-    public static MediaPriority toMediaPriority(int priority) {
+    public static Priority toMediaPriority(int priority) {
         if (priority == 0) {
-            return MediaPriority.MEDIA_PRIORITY_FORCE;
+            return Priority.MEDIA_PRIORITY_FORCE;
         }
         if (priority == 1) {
-            return MediaPriority.MEDIA_PRIORITY_FORCE_LOW;
+            return Priority.MEDIA_PRIORITY_FORCE_LOW;
         }
         if (priority == 2) {
-            return MediaPriority.MEDIA_PRIORITY_NORMAL;
+            return Priority.MEDIA_PRIORITY_NORMAL;
         }
         if (priority != 3) {
-            return MediaPriority.MEDIA_PRIORITY_SKIP_LOW;
+            return Priority.MEDIA_PRIORITY_SKIP_LOW;
         }
-        return MediaPriority.MEDIA_PRIORITY_WAIT;
+        return Priority.MEDIA_PRIORITY_WAIT;
     }
 
     /**
@@ -225,7 +225,7 @@ public class NTPlayMediaGuide extends PlaybackItem {
                                 // The loader is set only after the keys are filled in;
                                 // getSourceInfo reads it for each key.
                                 guide.mediaLoader = mediaLoader;
-                                guide.handle = PlaybackItem.PlaybackHandle.MEDIA_TYPE_GUIDANCE;
+                                guide.mediaType = PlaybackItem.PlaybackHandle.MEDIA_TYPE_GUIDANCE;
                             }
                         }
                         if (guide != null) {
@@ -241,7 +241,7 @@ public class NTPlayMediaGuide extends PlaybackItem {
     }
 
     @Override
-    public PlaybackItem.SourceInfo getSourceInfo(int index) {
+    public PlaybackItem.SourceInfo openSource(int index) {
         // Returns null both for an index past the end and when the loader has no data for the key.
         if (index < this.voiceKeys.size()) {
             int key = this.voiceKeys.get(index).intValue();
@@ -261,6 +261,6 @@ public class NTPlayMediaGuide extends PlaybackItem {
     }
 
     @Override
-    public void clear() {
+    public void release() {
     }
 }

@@ -448,7 +448,7 @@ public final class NTPlayMediaGuideTts extends NTPlayMediaGuide {
     }
 
     @Override
-    public final void releaseResources() {
+    public final void release() {
         deleteTmpFile();
     }
 
