@@ -7,7 +7,7 @@ import timber.log.Timber
 import app.kodein2.MapStateType
 import app.pelreza.FenvaDexServerManager
 import app.navi.guidance2.GuideStatus
-import app.navigation.NavigationListener
+import app.navigation.NavigationEventListener
 import app.navigation.guidance.RouteDiffListener
 import app.navigation.guidance.RouteSectionListener
 import app.routesearch.RouteSearchSession
@@ -32,7 +32,7 @@ import route.paint.RouteType
  */
 internal class NavigationEventHandler(
     private val navigation: MapController,
-) : NavigationListener {
+) : NavigationEventListener {
     override fun onNavigationStart() {
         navigation.resetState()
         navigation.currentRoute = navigation.routeResult
@@ -171,7 +171,7 @@ internal class NavigationEventHandler(
         navigation.stateHolder.routeLostEvents.emit(Unit)
     }
 
-    override fun onRouteCheck(routeCheckResult: com.sysazo.components.routesearch.route.b_2) {
+    override fun onRouteCheck(routeCheckResult: com.sysazo.components.routesearch.route.RouteCheckResult) {
     }
 
     override fun onGuidanceUpdate(

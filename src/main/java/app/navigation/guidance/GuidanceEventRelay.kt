@@ -36,7 +36,7 @@ class GuidanceEventRelay(
     }
 
     override fun onStart() {
-        session.state?.guidance?.source?.callback?.onStart()
+        session.state?.guidance?.source?.callback?.onNavigationStart()
     }
 
     /**
@@ -62,11 +62,11 @@ class GuidanceEventRelay(
     }
 
     override fun onSectionChanged(playMediaFile: PlaybackItem.SourceInfo?) {
-        session.state?.media?.source?.callback?.onMediaFileChanged(playMediaFile)
+        session.state?.media?.source?.callback?.onMediaSourceChanged(playMediaFile)
     }
 
     override fun onArrive() {
-        session.state?.guidance?.source?.callback?.onArrive()
+        session.state?.guidance?.source?.callback?.onDestinationReached()
     }
 
     override fun onDeparture() {}
@@ -77,7 +77,7 @@ class GuidanceEventRelay(
         status: GuideStatus?
     ) {
         session.state?.guidance?.source?.let { source ->
-            source.callback.onRouteSearchResult(guidanceInfo, positionData, status)
+            source.callback.onGuidanceUpdate(guidanceInfo, positionData, status)
             // the statuses with ordinal 2 and 3 also refresh the navigation state
             val ordinal = status?.ordinal
             // A null status gives a null ordinal, so only the result callback runs. The check
@@ -140,7 +140,7 @@ class GuidanceEventRelay(
         newRoute: RouteSearchSession?,
         oldRoute: RouteSearchSession?
     ) {
-        session.state?.guidance?.source?.callback?.onReroute(newRoute, oldRoute)
+        session.state?.guidance?.source?.callback?.onRouteSwitched(newRoute, oldRoute)
     }
 
     override fun onVoiceStart() {
@@ -158,12 +158,12 @@ class GuidanceEventRelay(
     }
 
     override fun onLinkGuide(routeCheckResult: RouteCheckResult?) {
-        session.state?.guidance?.source?.callback?.onLinkGuide(routeCheckResult)
+        session.state?.guidance?.source?.callback?.onRouteCheck(routeCheckResult)
     }
 
     override fun onLaneGuide(route: RouteSearchSession?, laneIndex: Int) {
         session.state?.guidance?.source?.let { source ->
-            source.callback.onRouteAccepted(route, laneIndex, source.navigationEnabled)
+            source.callback.onRouteSelected(route, laneIndex, source.navigationEnabled)
             // The callback receives the flag's current value before it is cleared, so true is
             // reported at most once until something sets it again.
             source.navigationEnabled = false
