@@ -32,7 +32,7 @@ class GuidanceEventRelay(
     }
 
     override fun onRouteChanged(playMedia: PlaybackItem?) {
-        session.state?.media?.source?.callback?.onMediaPlay(playMedia)
+        session.state?.media?.source?.callback?.onMediaPlay(playMedia!!)
     }
 
     override fun onStart() {
@@ -62,7 +62,7 @@ class GuidanceEventRelay(
     }
 
     override fun onSectionChanged(playMediaFile: PlaybackItem.SourceInfo?) {
-        session.state?.media?.source?.callback?.onMediaSourceChanged(playMediaFile)
+        session.state?.media?.source?.callback?.onMediaSourceChanged(playMediaFile!!)
     }
 
     override fun onArrive() {
@@ -77,10 +77,10 @@ class GuidanceEventRelay(
         status: GuideStatus?
     ) {
         session.state?.guidance?.source?.let { source ->
-            source.callback.onGuidanceUpdate(guidanceInfo, positionData, status)
+            source.callback.onGuidanceUpdate(guidanceInfo!!, positionData!!, status!!)
             // the statuses with ordinal 2 and 3 also refresh the navigation state
             val ordinal = status?.ordinal
-            // A null status gives a null ordinal, so only the result callback runs. The check
+            // The callback takes non-null values, so a null argument throws there. The check
             // depends on the enum's declaration order.
             if (ordinal == 2 || ordinal == 3) {
                 source.refreshNavigationState()
@@ -140,7 +140,7 @@ class GuidanceEventRelay(
         newRoute: RouteSearchSession?,
         oldRoute: RouteSearchSession?
     ) {
-        session.state?.guidance?.source?.callback?.onRouteSwitched(newRoute, oldRoute)
+        session.state?.guidance?.source?.callback?.onRouteSwitched(newRoute!!, oldRoute!!)
     }
 
     override fun onVoiceStart() {
@@ -163,7 +163,7 @@ class GuidanceEventRelay(
 
     override fun onLaneGuide(route: RouteSearchSession?, laneIndex: Int) {
         session.state?.guidance?.source?.let { source ->
-            source.callback.onRouteSelected(route, laneIndex, source.navigationEnabled)
+            source.callback.onRouteSelected(route!!, laneIndex, source.navigationEnabled)
             // The callback receives the flag's current value before it is cleared, so true is
             // reported at most once until something sets it again.
             source.navigationEnabled = false
@@ -257,7 +257,7 @@ class GuidanceEventRelay(
             // applyOriginalRouteId applied from the current guidance route and latest position.
             section!!.applyOriginalRouteId(routeController!!.guidanceRoute, controller.latestPosData)
         }
-        session.state?.guidance?.source?.callback?.onRerouteRequested(section)
+        session.state?.guidance?.source?.callback?.onRerouteRequested(section!!)
     }
 
     override fun onRouteDetail(routeDetailInfo: PreviousRouteInfo?) {

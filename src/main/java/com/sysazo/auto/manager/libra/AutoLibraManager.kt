@@ -46,7 +46,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import logging.LogSettings
-import media.PlayMedia
+import media.PlaybackItem
 import app.guidepoint.GuidanceInfo
 import app.guidepoint.CurrentLocation
 import app.route.spot.RouteSpotConverter
@@ -200,7 +200,7 @@ class AutoLibraManager(private val carContext: CarContext, private val lifecycle
                 }
             }
 
-            override fun onStartedPlayMedia(playMedia: PlayMedia) {
+            override fun onStartedPlayMedia(playMedia: PlaybackItem) {
             }
 
             override fun onPausedNavigation(floorIndex: Int, reason: Int) {
