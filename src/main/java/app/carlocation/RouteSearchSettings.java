@@ -1,0 +1,11 @@
+package app.carlocation;
+
+/**
+ * The vehicle the navigation library routes for.
+ */
+public enum RouteSearchSettings {
+    CAR,
+    BIKE,
+    BICYCLE,
+    WALK
+}
