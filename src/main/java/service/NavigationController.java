@@ -37,6 +37,7 @@ import callback.CompletionRunnable;
 import app.carlocation.GuidanceVoiceType;
 import app.carlocation.LibraServiceBase;
 import app.carlocation.NaviArguments;
+import app.carlocation.RouteContext;
 import app.carlocation.RoadType;
 import app.carlocation.RouteArgs;
 import app.carlocation.RouteIdentifierUtils;
@@ -201,7 +202,7 @@ public final class NavigationController extends LibraServiceBase
      * Runs under instanceLock, so it cannot interleave with releaseService or
      * getInitializedInstance.
      */
-    public static void addListener(DatabaseDao listener) {
+    public static void addListener(RouteContext listener) {
         synchronized (instanceLock) {
             instance.initialize(listener);
         }

@@ -12,10 +12,12 @@ import com.sysazo.components.common.location.NTDatum;
  * Fixed settings: HYBRID mode, Tokyo datum and CAR routing. HYBRID uses both the API client and
  * the local map, so subclasses must supply a base URL and a map path.
  */
-public abstract class BaseLibraContext extends DatabaseDao implements RouteHost, RouteContext {
+public abstract class BaseLibraContext implements RouteHost, RouteContext {
+
+    public final Object source;
 
     public BaseLibraContext(Context context) {
-        super(context);
+        this.source = context;
     }
 
     public abstract String getLocalMapPath();

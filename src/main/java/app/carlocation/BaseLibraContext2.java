@@ -12,10 +12,12 @@ import com.sysazo.components.common.location.NTDatum;
  * Fixed settings: ONLINE mode, Tokyo datum and CAR routing. ONLINE uses only the API client, so
  * subclasses supply a base URL and no map path (BaseLibraContext is the HYBRID one).
  */
-public abstract class BaseLibraContext2 extends DatabaseDao implements RouteHost, RouteContext {
+public abstract class BaseLibraContext2 implements RouteHost, RouteContext {
+
+    public final Object source;
 
     public BaseLibraContext2(Context context) {
-        super(context);
+        this.source = context;
     }
 
     @Override
