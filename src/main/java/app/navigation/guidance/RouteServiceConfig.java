@@ -37,7 +37,7 @@ public final class RouteServiceConfig extends BaseLibraContext2 {
      * A new relay is created on every call, all pointing back at the same parent controller.
      */
     @Override
-    public final RouteEventListener getRouteEventListener() {
+    public final RouteEventListener getRouteSearchFactory() {
         return new GuidanceEventRelay(parent);
     }
 
@@ -51,7 +51,7 @@ public final class RouteServiceConfig extends BaseLibraContext2 {
      * The two settings objects are read from settingInitializer on each call, never cached here.
      */
     @Override
-    public final PairOptions getPairOptions() {
+    public final PairOptions getNavigationProperties() {
         PairOptions opts = new PairOptions();
         AppInitializer.Dependencies settings = config.settingInitializer;
         opts.alpha = settings.routeSettings;
@@ -60,7 +60,7 @@ public final class RouteServiceConfig extends BaseLibraContext2 {
     }
 
     @Override
-    public final ParserOptions getParserOptions() {
+    public final ParserOptions getGuidanceProperties() {
         ParserOptions opts = new ParserOptions();
         opts.parser = config.settingInitializer.positioningSettings;
         opts.encoding = MapImageFormat.WEBP;
@@ -68,7 +68,7 @@ public final class RouteServiceConfig extends BaseLibraContext2 {
     }
 
     @Override
-    public final ConfigBundle getConfigBundle() {
+    public final ConfigBundle getGuidanceConfig() {
         return new ConfigBundle(
                 android.support.v4.media.c_2.a(config.urlInitializer.baseUrl, "jaltator/regist", new StringBuilder()));
     }
@@ -83,7 +83,7 @@ public final class RouteServiceConfig extends BaseLibraContext2 {
     }
 
     @Override
-    public final HeaderProvider2 getHeaderProvider() {
+    public final HeaderProvider2 getLibraService() {
         // Headers are fetched from headersProvider on every buildHeaders call, and the Context
         // argument is ignored.
         return new HeaderProvider2() {
@@ -98,12 +98,12 @@ public final class RouteServiceConfig extends BaseLibraContext2 {
      * Always BIKE; no other vehicle type can come from this config.
      */
     @Override
-    public final RouteSearchSettings getVehicleType() {
+    public final RouteSearchSettings getRouteSummaryInfo() {
         return RouteSearchSettings.BIKE;
     }
 
     @Override
-    public final OptionsHolder getOptionsHolder() {
+    public final OptionsHolder getSearchProperties() {
         OptionsHolder opts = new OptionsHolder();
         opts.first = config.settingInitializer.ttsSettings;
         return opts;

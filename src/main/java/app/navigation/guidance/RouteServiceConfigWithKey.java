@@ -39,7 +39,7 @@ public final class RouteServiceConfigWithKey extends BaseLibraContext {
      * A new relay is created on every call, all pointing back at the same parent controller.
      */
     @Override
-    public final RouteEventListener getRouteEventListener() {
+    public final RouteEventListener getRouteSearchFactory() {
         return new GuidanceEventRelay(parent);
     }
 
@@ -50,7 +50,7 @@ public final class RouteServiceConfigWithKey extends BaseLibraContext {
     }
 
     @Override
-    public final PairOptions getPairOptions() {
+    public final PairOptions getNavigationProperties() {
         PairOptions opts = new PairOptions();
         AppInitializer.Dependencies settings = config.settingInitializer;
         opts.alpha = settings.routeSettings;
@@ -59,7 +59,7 @@ public final class RouteServiceConfigWithKey extends BaseLibraContext {
     }
 
     @Override
-    public final ParserOptions getParserOptions() {
+    public final ParserOptions getGuidanceProperties() {
         ParserOptions opts = new ParserOptions();
         opts.parser = config.settingInitializer.positioningSettings;
         opts.encoding = MapImageFormat.WEBP;
@@ -67,7 +67,7 @@ public final class RouteServiceConfigWithKey extends BaseLibraContext {
     }
 
     @Override
-    public final ConfigBundle getConfigBundle() {
+    public final ConfigBundle getGuidanceConfig() {
         return new ConfigBundle(
                 android.support.v4.media.c_2.a(config.urlInitializer.baseUrl, "jaltator/regist", new StringBuilder()));
     }
@@ -82,7 +82,7 @@ public final class RouteServiceConfigWithKey extends BaseLibraContext {
     }
 
     @Override
-    public final HeaderProvider2 getHeaderProvider() {
+    public final HeaderProvider2 getLibraService() {
         // Headers are fetched from headersProvider on every buildHeaders call, and the Context
         // argument is ignored.
         return new HeaderProvider2() {
@@ -97,12 +97,12 @@ public final class RouteServiceConfigWithKey extends BaseLibraContext {
      * Always BIKE; no other vehicle type can come from this config.
      */
     @Override
-    public final RouteSearchSettings getVehicleType() {
+    public final RouteSearchSettings getRouteSummaryInfo() {
         return RouteSearchSettings.BIKE;
     }
 
     @Override
-    public final OptionsHolder getOptionsHolder() {
+    public final OptionsHolder getSearchProperties() {
         OptionsHolder opts = new OptionsHolder();
         opts.first = config.settingInitializer.ttsSettings;
         return opts;
