@@ -73,7 +73,7 @@ class NavigationController internal constructor(
                             null
                         }
                     }?.getHalfwayNavigationRouteSection()
-                    val controller = callback.searchController
+                    val controller = callback.navigation
                     if (section != null) {
                         controller.stateHolder.halfwaySectionStore.emit(MapResultSuccess(section))
                     } else {
