@@ -1,6 +1,6 @@
 package app.map.control
 
-import app.components.NaviComponents
+import service.NavigationController
 import app.guidepoint.CurrentLocation
 import app.guidepoint.GuidanceInfo
 import timber.log.Timber
@@ -145,7 +145,7 @@ internal class NavigationEventHandler(
             getPrefBoolean(navigation.naviSettingPref.context, "config", "navi_realtime_auto_reroute_setting", true) &&
             navigation.getOverlayInfo() != DisplayMode.COMPASS
         ) {
-            NaviComponents.getInstance().getRouteSearchRequestQueue()
+            NavigationController.getInitializedInstance().getRouteSearchRequestQueue()
                 .add(
                     RouteDiffListener(navigation.mCurrentState.naviApis.connectionTask, param),
                     false,
@@ -159,7 +159,7 @@ internal class NavigationEventHandler(
         if (getPrefBoolean(navigation.naviSettingPref.context, "config", "navi_auto_reroute", true) &&
             navigation.getOverlayInfo() != DisplayMode.COMPASS
         ) {
-            NaviComponents.getInstance().getRouteSearchRequestQueue()
+            NavigationController.getInitializedInstance().getRouteSearchRequestQueue()
                 .add(
                     RouteSectionListener(navigation.mCurrentState.naviApis.connectionTask, section),
                     false,
