@@ -31,7 +31,7 @@ import route.paint.RouteType
  * @property navigation The map controller instance
  */
 internal class NavigationEventHandler(
-    internal val navigation: MapController,
+    val navigation: MapController,
 ) : NavigationEventListener {
     override fun onNavigationStart() {
         navigation.resetState()
