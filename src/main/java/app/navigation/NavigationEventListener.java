@@ -69,12 +69,6 @@ public interface NavigationEventListener {
 
     void onRouteSelected(RouteSearchSession route, int searchType, boolean tollwayAvailable);
 
-    default void onMediaAdded(PlaybackItem playMedia) {}
-
-    default void onMediaUpdated(PlaybackItem playMedia) {}
-
-    default void onMediaLoaded(PlaybackItem playMedia) {}
-
     default void onProgress() {}
 
     default void onProgressRange() {}

@@ -1,7 +1,9 @@
 package app.map.control
 
 import app.drawable.CallbackHolder
+import app.carlocation.GuidanceVoiceType
 import app.drawable.NaviApis
+import app.guidepoint.GuidanceInfo
 import app.kodein2.DefaultNaviMode
 import app.kodein2.DemoOrdinaryRoadMode
 import app.kodein2.IntersectionAutoZoomMode
@@ -10,22 +12,38 @@ import app.kodein2.MapStateType
 import app.kodein2.NoRouteMode
 import app.kodein2.OrdinaryGuidanceMode
 import app.kodein2.TrackingMode
+import app.map.overlay.MarkerManager
 import app.routesearch.RouteSearchSession
 import app.tts.TtsSession
 import app.util8.toGeoLocation
 import com.sysazo.components.common.location.NTGeoLocation
+import com.sysazo.components.routesearch.route.NTRouteSpot
 import com.sysazo.components.routesearch.route.NTRouteSummary
+import com.sysazo.components.routesearch.search.NTRouteSection
 import com.sysazo.local.bike.activity.root.RootActivity
 import com.sysazo.local.bike.data.Coord
 import com.sysazo.local.bike.data.MapDirection
+import com.sysazo.local.bike.data.Spot
+import com.sysazo.local.bike.data.setting.ElnoRix
+import com.sysazo.local.bike.data.setting.TrafficLineMode
 import com.sysazo.local.bike.presentation.OnMapEventHandler
+import com.sysazo.local.bike.usecase.MemberUseCase
 import com.sysazo.map.MapFragment
+import com.sysazo.map.manager.marker.BaseMarker
+import com.sysazo.map.manager.marker.MarkerType
 import com.sysazo.navi.NaviApiContext
+import io.reactivex.Observable
 import map.traffic.DayNightMode
+import navi.DisplayMode
 import map.traffic.MapDisplayMode
 import navigation.view.NavigationView
 import org.kodein.di.generic.instance
 import route.paint.RouteType
+import service.NavigationController
+import settings.AudioSetting
+import settings.DynamicSetting
+import settings.FeatureToggleSetting
+import settings.TrafficInfoStarterSetting
 
 /**
  * The main map's state machine. It is built from the root activity and holds one
@@ -39,6 +57,7 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     /** The navigation modules, whose events come back to this controller. */
     private val naviApis: NaviApis by lazy { NaviApis(NaviApiContext(activity, CallbackHolder(this))) }
     private val naviPartsApis: NavigationView by activity.instance()
+    private val memberUseCase: MemberUseCase by activity.instance()
 
     /** The map fragment that the root layout's map container holds. */
     val mapFragment: MapFragment
@@ -68,6 +87,29 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     var currentRoute: RouteSearchSession? = null
 
     private var stateEnabled = true
+
+    /** The event streams the map's listeners emit into and the screens subscribe to. */
+    val stateHolder = MapStateHolder()
+
+    /** The latest guidance update, stored before the states and subscribers hear of it. */
+    var guidanceInfo: GuidanceInfo? = null
+
+    /** Set while the position is off the route (on-route states 4 and 8), so the road is not followed. */
+    var followingDisabled = false
+
+    /**
+     * The results of the route searches queued by [startNormalRouteSearch]: the found route, or
+     * the failed section with its error code (2000: too many via spots).
+     */
+    val headingSubject: Observable<MapResult<RouteSearchSession, RouteSearchError>>
+        get() = stateHolder.mapOverlay
+
+    /**
+     * The results of rerouting through an added via spot: the new route, or the failed section
+     * with its error code (2000: too many via spots).
+     */
+    val debugRepoStore: Observable<MapResult<RouteSearchSession, RouteSearchError>>
+        get() = stateHolder.mapSettingPrefStore
 
     private fun stateOf(type: MapStateType): MapGuidanceController = states.getOrPut(type) {
         when (type) {
@@ -113,6 +155,46 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     val routeResult: RouteSearchSession?
         get() = getRouteResult()
 
+    /**
+     * How many via spots a route may have, by the user's membership; the route spot limits are
+     * this plus the start and the goal.
+     */
+    val zoomIndex: Int
+        get() = memberUseCase.maxViaCount
+
+    /** The navigation engine's voice playback settings (volume, amplification, ...), to change and apply. */
+    val voicePlaybackSetting: AudioSetting
+        get() = NavigationController.instance.getDynamicSetting(AudioSetting::class.java)
+
+    fun applyVoicePlaybackSetting(setting: AudioSetting) = NavigationController.instance.setDynamicSetting(setting)
+
+    /** Writes the feature toggles (e.g. weather guidance) back to the navigation engine. */
+    fun applyDynamicSettingOption(setting: FeatureToggleSetting) = NavigationController.instance.setDynamicSetting(setting)
+
+    /** The route search's traffic information settings, to change and apply with [updateStarterSetting]. */
+    fun getRouteSearchStarterSetting(): TrafficInfoStarterSetting =
+        NavigationController.instance.getStarterSetting(TrafficInfoStarterSetting::class.java)
+
+    fun updateStarterSetting(setting: TrafficInfoStarterSetting) = NavigationController.instance.setStarterSetting(setting)
+
+    /** The display mode of the navigation parts shown (e.g. COMPASS), or null outside navigation layouts. */
+    fun getOverlayInfo(): DisplayMode? = naviPartsApis.getCurrentRoute()
+
+    /** The via spots of the route being guided along, in order; null without guidance. */
+    fun getViaSpotList(): List<NTRouteSpot>? = getRouteResult()?.section?.viaSpotList
+
+    /** True while the guidance is paused. */
+    fun isBuildingEnabled(): Boolean = naviApis.naviManager.isPaused()
+
+    /** Ends following the road (navigation without a route). */
+    fun stopFollowingNavigation() = naviApis.naviManager.stopFollowRoad()
+
+    /** The navigation's current dynamic settings (route search conditions), to change and apply. */
+    fun getRouteSearchCondition(): DynamicSetting? = naviApis.naviManager.getDynamicSetting()
+
+    /** Writes changed dynamic settings back to the navigation. */
+    fun applyDynamicSetting(setting: DynamicSetting) = naviApis.naviManager.setDynamicSetting(setting)
+
     /** Forgets the shown route and goes back to the default map. */
     fun resetState() {
         currentRoute = null
@@ -142,6 +224,28 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
         trafficEnabled: Boolean = false,
     ) = mCurrentState.changeRouteType(route, identifier, routeType, trafficEnabled)
 
+    /**
+     * Guides along [route] from now on, redrawing its markers, and plays the fixed voice of
+     * [voiceGuidanceType] if one is given (e.g. REROUTE).
+     */
+    fun rerouteNewRoute(route: RouteSearchSession, voiceGuidanceType: GuidanceVoiceType? = null) =
+        mCurrentState.rerouteNewRoute(route, voiceGuidanceType)
+
+    /**
+     * Queues a route search for [section]; [tag] marks the request for [cancelRouteSearch] and the
+     * result comes on [headingSubject]. A [hybrid] search (feature courses and touring roads) is
+     * not held to the via spot limit.
+     */
+    fun startNormalRouteSearch(section: NTRouteSection, tag: String? = null, hybrid: Boolean = false) =
+        mCurrentState.startNormalRouteSearch(section, tag, hybrid)
+
+    /** Cancels the queued route searches that were tagged with [tag]. */
+    fun cancelRouteSearch(tag: String) = NavigationController.instance.getRouteSearchRequestQueue().cancelAll(tag)
+
+    /** Takes one route of [route], the one with [identifier], off the map. */
+    fun removeRoute(route: RouteSearchSession, identifier: NTRouteSummary.RouteSearchIdentifier) =
+        mapFragment.routeOverlay.removeRouteOverlay(route, identifier)
+
     /** Takes the shown routes off the map and forgets the current route. */
     fun clearRoute() {
         mCurrentState.removeRoutes()
@@ -159,6 +263,12 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
 
     fun setCenterLocation(coord: Coord, animate: Boolean) = setCenterLocation(coord.toGeoLocation(), animate)
 
+    /** The map's zoom level now. Like the state's camera getters, this needs a map view. */
+    fun getMapZoom(): Float = mapFragment.mapContext!!.getMapModule().mapView!!.mapCore.camera.zoomLevel()
+
+    /** The location at the centre of the map now. This needs a map view. */
+    fun getMapCenterLocation(): NTGeoLocation = mapFragment.mapContext!!.getMapModule().mapView!!.mapCore.getLocation()
+
     fun setMapScale(zoomIndex: Float, animate: Boolean) = mCurrentState.setZoomIndex(zoomIndex, animate)
 
     fun setZoomIndex(zoomIndex: Float, animate: Boolean) = mCurrentState.setZoomIndex(zoomIndex, animate)
@@ -166,6 +276,9 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     fun setTrackingMode(trackingMode: map.traffic.TrackingMode) = mCurrentState.setTrackingMode(trackingMode)
 
     fun setMapDirection(mapDirection: MapDirection) = mCurrentState.setMapDirection(mapDirection)
+
+    /** The map's day/night palette now in force. */
+    fun paletteMode(): DayNightMode = mapFragment.mapContext!!.getMapModule().getDayNightMode()
 
     fun setPaletteMode(mode: DayNightMode) = mCurrentState.setPaletteTypeMode(MapDisplayMode.NORMAL, mode)
 
@@ -185,12 +298,54 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     /** True while the traffic information is shown on the map. */
     fun isTrafficEnabled(): Boolean = mapFragment.trafficLayer.trafficInfoCondition.isVisible
 
+    /** How the traffic lines are drawn along the roads (e.g. FIT while route results are shown). */
+    fun setTrafficLineMode(mode: TrafficLineMode) =
+        mapFragment.trafficLayer.trafficInfoCondition.setTrafficLineInfoMode(mode.mode)
+
     /** True while the spot markers are shown. */
     fun isMarkerVisible(): Boolean = mapFragment.spotMarkerLayer.visible
+
+    /** Shows the spot markers of these folders only: the user's folders and the extra folders. */
+    fun setFolderIds(folderIds: List<String>, exFolderIds: List<String>) =
+        mapFragment.spotMarkerLayer.setFolderIds(folderIds, exFolderIds)
 
     fun setMarkerVisible(visible: Boolean) {
         mapFragment.spotMarkerLayer.visible = visible
     }
+
+    /** The map's marker manager, which keeps the markers the screens put on the map. */
+    private val markerManager: MarkerManager
+        get() = mapFragment.mapContext!!.getTrafficModule()
+
+    fun addMarker(marker: BaseMarker) = markerManager.addMarker(marker)
+
+    fun removeMarker(marker: BaseMarker) = markerManager.removeMarker(marker)
+
+    fun getMarkersByType(markerType: MarkerType): ArrayList<BaseMarker> = markerManager.getMarkersByType(markerType)
+
+    /** Puts the departure, via, destination and route-end markers of [route] on the map. */
+    fun addRouteMarker(route: RouteSearchSession, showTime: Boolean) = markerManager.addRouteMarker(route, showTime)
+
+    /** Takes the detour route ad markers off the map. */
+    fun removeDetourRouteMarker() = markerManager.removeMarkersByType(MarkerType.DETOUR_ROUTE_AD)
+
+    /** Takes the route's spot markers (departure, via, destination, route end) off the map. */
+    fun clearSpotMarkers() = markerManager.removeMarkersOfTypes(MarkerManager.ROUTE_MARKER_TYPES)
+
+    /**
+     * Draws [gas]'s price pin large and in front while [selected], normal otherwise. The pin is
+     * found among the plain and the member price markers.
+     */
+    fun setGasStationSelected(gas: Spot, selected: Boolean) {
+        markerManager.changeGasPinMarkerSelectedState(gas, selected)
+        markerManager.changeMemberFilterGasPinMarkerSelectedState(gas, selected)
+    }
+
+    /** Shows the spots of [elnoRix] on the map. */
+    fun addElnoRix(elnoRix: ElnoRix) = mapFragment.elnoRixLayer.addElnoRix(elnoRix)
+
+    /** Takes the spots of [elnoRix] off the map. */
+    fun removeElnoRix(elnoRix: ElnoRix) = mapFragment.elnoRixLayer.removeElnoRix(elnoRix)
 
     fun setScaleVisible(visible: Boolean) {
         mapFragment.scaleBarLayer.scaleMarker.setVisible(visible)

@@ -32,7 +32,7 @@ class GuidanceEventRelay(
     }
 
     override fun onRouteChanged(playMedia: PlaybackItem?) {
-        session.state?.media?.source?.callback?.onMediaPlay(playMedia!!)
+        session.state?.media?.source?.callback?.onMediaPlay(playMedia ?: return)
     }
 
     override fun onStart() {
@@ -58,11 +58,11 @@ class GuidanceEventRelay(
     }
 
     override fun onRouteAdded(playMedia: PlaybackItem?) {
-        session.state?.media?.source?.callback?.onMediaAdded(playMedia)
+        session.state?.media?.source?.callback?.onMediaPause(playMedia ?: return)
     }
 
     override fun onSectionChanged(playMediaFile: PlaybackItem.SourceInfo?) {
-        session.state?.media?.source?.callback?.onMediaSourceChanged(playMediaFile!!)
+        session.state?.media?.source?.callback?.onMediaSourceChanged(playMediaFile ?: return)
     }
 
     override fun onArrive() {
@@ -111,7 +111,7 @@ class GuidanceEventRelay(
     }
 
     override fun onRouteUpdated(updatedRoute: PlaybackItem?) {
-        session.state?.media?.source?.callback?.onMediaUpdated(updatedRoute)
+        session.state?.media?.source?.callback?.onMediaStop(updatedRoute ?: return)
     }
 
     override fun onSectionStart(section: CurrentLocation?) {
@@ -223,7 +223,7 @@ class GuidanceEventRelay(
     }
 
     override fun onRouteLoaded(loadedRouteInfo: PlaybackItem?) {
-        session.state?.media?.source?.callback?.onMediaLoaded(loadedRouteInfo)
+        session.state?.media?.source?.callback?.onFenvaDexAudio(loadedRouteInfo ?: return)
     }
 
     override fun onProgressRange(min: Int, max: Int) {

@@ -22,7 +22,7 @@ import app.navi.guidance.DorveRenViewModel
 import app.navi.guidance.VelocityViewModel
 import guide.via.GuidanceViewModelBase
 import guide.RouteGuideViewModel
-import host.NaviPartsHost
+import app.navi.map.TelriRoPresenter as NaviPartsHost
 import layout.navi.AbstractLayoutViewModel
 import app.util4.MapPosition
 import mapcore.MyLocationData
@@ -33,9 +33,9 @@ import app.map.ui2.SpotInfoViewModel
 import mapparts.VicsTimeViewModel
 import app.weather.WeatherViewModel
 import mapparts.ZoomViewModel
-import mapstate.TimeType
+import map.traffic.RainfallTime as TimeType
 import map.traffic.TrackingMode
-import menu.MenuViewModel
+import com.sysazo.local.bike.presentation.map.mapmenu.MapMenuViewModel as MenuViewModel
 import navi.NaviController
 import navigation.view.NavigationView
 import com.sysazo.local.bike.infra.net.RequestHeader
@@ -45,7 +45,6 @@ import org.kodein.di.KodeinTrigger
 import org.kodein.di.android.x.closestKodein
 import org.kodein.di.generic.instance
 import app.navi2.NaviPartsViewModel
-import position.PositionData
 import app.settings.AppPrefs
 import app.settings.AuthPrefs
 import app.settings.MapSettingsStore
@@ -111,10 +110,10 @@ import navi.DemoHighwayViewModel
 import app.telriro.FollowHighwayNaviViewModel
 import app.navi.RideModeViewModel as FollowOrdinaryNaviViewModel
 import app.navi.guidance.RerouteMapViewModel
-import highwaynavi.HighwayNaviViewModel
+import app.navi2.NaviPartsViewModel as HighwayNaviViewModel
 import logging.Logger
 import navievent.NaviEventListener
-import normalnavi.NormalNaviViewModel
+import app.navi2.NaviPartsViewModel as NormalNaviViewModel
 import mapapi.RealtimeRerouteMapApi
 import app.resource2.MapState
 import app.resource2.ViewIds
@@ -123,7 +122,7 @@ import app.routesearch.RouteDiff
 import app.settings.NaviPrefs
 import app.map.ui.TelriRoViewModel as TrackingViewModel
 import util.RouteUtils
-import viewmodel.BaseNaviPartsViewModel
+import layout.navi.AbstractLayoutViewModel as BaseNaviPartsViewModel
 import android.content.res.Configuration
 import android.graphics.PointF
 import android.os.Bundle
@@ -152,7 +151,7 @@ import org.kodein.di.AnyKodeinContext
 import org.kodein.di.KodeinContext
 import app.resource2.OverlayLayoutSpec
 import parts.OverlayRefreshTask
-import ridestats.RideStatsViewModel
+import app.navi2.NaviPartsViewModel as RideStatsViewModel
 import app.settings.DebugPreference
 import app.util8.getPrefBoolean
 import app.util8.snack
@@ -174,8 +173,8 @@ import app.map.ui2.ZoomButtonViewModel
 import app.drawable2.DrawableRes
 import mapui.MapPartsCallback
 import app.resource2.StringResourceIds
-import navigationhighway.NavigationHighwayViewModel
-import navigationordinary.NavigationOrdinaryViewModel
+import app.navi2.NaviPartsViewModel as NavigationHighwayViewModel
+import app.navi2.NaviPartsViewModel as NavigationOrdinaryViewModel
 import app.util8.getTargetGuidePoints
 import app.util8.isHighwayToHighway
 import app.util8.isLocationInGuidePointGroup
@@ -344,26 +343,26 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
         for (listener in onMapCoordinateListeners) {
             // Once the host is null the loop stops, so the remaining listeners get no position.
             val host = naviPartsHost ?: break
-            listener.onMapPositionChanged(mapPosition, host)
+            listener.onPositionChanged(mapPosition, host)
         }
     }
 
     override fun setStartTime(date: Date?) {
         val startTime = snowDepthViewModel.navigationMapName
         if (date != null) {
-            startTime.o(DateFormat.DATETIME_UNIT_MINUTE_SPLIT_SLASH.toString(date))
+            startTime.set(DateFormat.DATETIME_UNIT_MINUTE_SPLIT_SLASH.toString(date))
             return
         }
         // Without a date the text is cleared to an empty string rather than kept.
-        startTime.o("")
+        startTime.set("")
     }
 
-    override fun showRouteOption(positionData: PositionData, showMyLocation: Boolean) {
+    override fun showRouteOption(positionData: CurrentLocation, showMyLocation: Boolean) {
         // Only the first VicsTimeViewModel among the coordinate listeners receives the update
         // date.
         val vicsTime = onMapCoordinateListeners.firstOrNull { it is VicsTimeViewModel } as VicsTimeViewModel?
         if (vicsTime != null) {
-            vicsTime.vicsDate.o(naviPartsHost?.getVicsUpdateDate())
+            vicsTime.vicsDate.set(naviPartsHost?.getVicsUpdateDate())
         }
 
         val intersectionMarker = intersectionMapContext.locationMarkerController
@@ -394,7 +393,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
         velocity.speed = VelocityViewModel.extractSpeed(positionData)
         // Without a speed, the placeholder "---" is shown and the speed is marked unavailable.
         if (velocity.speed == null) {
-            velocity.speedLimit.o("---")
+            velocity.speedLimit.set("---")
             velocity.isSpeedAvailable.set(false)
         } else {
             val velocityHost = velocity.host
@@ -431,7 +430,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
 
         for (viewModel in viewModels) {
             // MAP is the fallback when a view model has no host or the host gives no display mode.
-            viewModel.displayMode.set(viewModel.host?.getDisplayMode() ?: DisplayMode.MAP)
+            viewModel.mode.set(viewModel.listener?.defaultMode() ?: DisplayMode.MAP)
         }
     }
 
@@ -752,8 +751,8 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             val viewModel = runCatching {
                 modelClass.cast(
-                    IntersectionLargeImageViewModel(wrongEntryGuideResolver).apply {
-                        textSize.set(R.dimen.intersection_large_image_top_area_distance_text_size)
+                    IntersectionLargeImageViewModel().apply {
+                        nameTextSize.set(R.dimen.intersection_large_image_top_area_distance_text_size)
                         // This is a framework color id, unlike the app color id that the styled
                         // info view model uses.
                         backgroundColor.set(android.R.color.white)
@@ -788,8 +787,8 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             val viewModel = runCatching {
                 modelClass.cast(
-                    DistrictNameViewModel(wrongEntryGuideResolver).apply {
-                        textSize.set(R.dimen.navi_parts_text_size_medium)
+                    DistrictNameViewModel().apply {
+                        nameTextSize.set(R.dimen.navi_parts_text_size_medium)
                     }
                 ) as T
             }.getOrNull() ?: throw IllegalArgumentException(
@@ -803,8 +802,8 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             val viewModel = runCatching {
                 modelClass.cast(
-                    StyledInfoViewModel(wrongEntryGuideResolver).apply {
-                        textSize.set(R.dimen.navi_parts_text_size_large)
+                    StyledInfoViewModel().apply {
+                        nameTextSize.set(R.dimen.navi_parts_text_size_large)
                         // This background is an app color id; the intersection image view model
                         // uses the framework white instead.
                         backgroundColor.set(R.color.navi_parts_green_bg_color)
@@ -835,9 +834,9 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             val viewModel = runCatching {
                 modelClass.cast(
-                    TargetDistanceViewModel(wrongEntryGuideResolver).apply {
+                    TargetDistanceViewModel().apply {
                         // This is the largest text size used by any factory here.
-                        textSize.set(R.dimen.font_size_150)
+                        textSizeLarge.set(R.dimen.font_size_150)
                     }
                 ) as T
             }.getOrNull() ?: throw IllegalArgumentException(
@@ -895,7 +894,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             val viewModel = runCatching {
                 modelClass.cast(
-                    CurrentTimeViewModel(wrongEntryGuideResolver).apply {
+                    CurrentTimeViewModel(guidanceStatus, navigationSettingPref).apply {
                         textSize.set(R.dimen.navi_parts_text_size_medium)
                     }
                 ) as T
@@ -1078,7 +1077,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
                 viewModel.cameraState = previousViewModel.cameraState
                 viewModel.displayMode.update(previousViewModel.displayMode.value)
                 viewModel.lastLocation = previousViewModel.lastLocation
-                viewModel.naviMode.update(previousViewModel.naviMode.value)
+                viewModel.mode.set(previousViewModel.mode.get())
                 viewModel.restoreState()
             }
         }
@@ -1092,7 +1091,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
         // instead of the carried-over navi mode.
         if (initParams != null && type == NaviPartsType.TRACKING) {
             val viewModel: BaseNaviPartsViewModel = trackingViewModel
-            viewModel.naviMode.update(DisplayMode.MAP)
+            viewModel.mode.set(DisplayMode.MAP)
         }
         val transaction = childFragmentManager.beginTransaction()
         transaction.replace(ViewIds.naviparts_container, fragment, null)
@@ -1100,7 +1099,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
     }
 
     override fun onSpeedLimitVisibilityChanged(visible: Boolean) {
-        speedLimitViewModel.visible.update(visible)
+        speedLimitViewModel.speedLimitVisible.set(visible)
     }
 
     fun stopCompassSensor() {
@@ -1240,7 +1239,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
             6 -> list.firstOrNull { it is HighwayNaviViewModel }
             else -> null
         }
-        target?.naviMode?.update(naviMode)
+        target?.mode?.set(naviMode)
     }
 
     override fun onRouteChanged(result: RouteSearchResult) {
@@ -1536,7 +1535,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
             if (style != null) ToolBarStyle.TOOL_BAR else null
         } else style
         // Null is posted as well, for types that have no tool bar style.
-        hub.eventsChannel.post(current)
+        hub.primaryStyle.tryEmit(current)
     }
 
     override fun updateState() {
@@ -1610,7 +1609,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
     }
 
     override fun dismissAll() {
-        realtimeRerouteViewModel.isVisible.set(true)
+        realtimeRerouteViewModel.rerouteMapVisible.set(true)
     }
 
     override fun showHelp() {
@@ -1721,8 +1720,8 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
             guidanceInfo.getGuidePoint(guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.TARGET))?.let {
                 // Centres the intersection map on the target point and turns it to the inbound
                 // angle, without animation.
-                mapHolder.map.setCenterLocation(it.guidePoint.location, false, null)
-                mapHolder.map.setDirection(it.guidePoint.angleIn, false)
+                mapHolder.map.moveToLocation(it.guidePoint.location, false, null)
+                mapHolder.map.setBearing(it.guidePoint.angleIn.toFloat(), false)
 
                 // 目的点の更新
                 val subRouteIndex = it.guidePoint.subRouteIndex

@@ -1,10 +1,8 @@
 package com.sysazo.auto.screen.category
 
-import map.NtMapController
+import app.map.MapCameraController
 
-import extension.GeoLocationConverter
-
-import map.traffic.CalloutPosition
+import map.traffic.AnchorPosition
 
 import androidx.annotation.DrawableRes
 import androidx.car.app.CarContext
@@ -12,14 +10,14 @@ import androidx.car.app.model.ItemList
 
 import com.sysazo.auto.manager.AutoManager
 import com.sysazo.components.common.location.NTGeoLocation
-import com.sysazo.components.map3.util.RegionUtil
+import maps.util.GeoUtils
 import com.sysazo.value.SpotInfo
 
-import camera.CenterOffset
-import camera.Padding
-import camera.RegionOption
+import app.util4.CameraOptions
+import app.util4.LetteringMargin
+import app.util4.MapMargin
 
-import marker.SpotMarker
+import com.sysazo.components.map3.render.layer.marker.Marker
 
 /**
  * カテゴリ検索結果のマーカーの管理をします。
@@ -29,34 +27,33 @@ class CategoryMarkerManager(
     private val manager: AutoManager
 ) : ItemList.OnItemVisibilityChangedListener {
 
-    private val markers = mutableListOf<SpotMarker>()
+    private val markers = mutableListOf<Marker>()
 
     /**
      * ntMap is a getter with no backing field, so it can be read here although declared below; the
      * map width is read once, at construction.
      */
-    private val regionOption: RegionOption = RegionOption.Builder()
-        .setCenterOffset(
-            CenterOffset(
-                ntMap.mapWidth / 2,
-                carContext.resources.getDimensionPixelSize(R.dimen.region_padding_top),
-                0f,
-                0f
-            )
-        )
-        .setPadding(
-            Padding(
-                carContext.resources.getDimensionPixelSize(R.dimen.region_padding_right),
-                carContext.resources.getDimensionPixelSize(R.dimen.region_padding_top),
-                carContext.resources.getDimensionPixelSize(R.dimen.region_padding_left),
-                carContext.resources.getDimensionPixelSize(R.dimen.region_padding_bottom)
-            )
-        )
-        .setTilt(0f)
-        .setBearing(0f)
-        .build()
+    private val regionOption = CameraOptions(
+        null,
+        0f,
+        0f,
+        LetteringMargin(
+            ntMap.getMapWidth() / 2,
+            carContext.resources.getDimensionPixelSize(R.dimen.region_padding_top).toFloat(),
+            0f,
+            0f
+        ),
+        MapMargin(
+            carContext.resources.getDimensionPixelSize(R.dimen.region_padding_left).toFloat(),
+            carContext.resources.getDimensionPixelSize(R.dimen.region_padding_top).toFloat(),
+            carContext.resources.getDimensionPixelSize(R.dimen.region_padding_right).toFloat(),
+            carContext.resources.getDimensionPixelSize(R.dimen.region_padding_bottom).toFloat()
+        ),
+        false,
+        null
+    )
 
-    private val ntMap: NtMapController get() = manager.map.ntMap
+    private val ntMap: MapCameraController get() = manager.map.ntMap
 
     /**
      * Applies at once to every current marker; setSpotMarker applies it again so markers added
@@ -87,7 +84,7 @@ class CategoryMarkerManager(
      */
     private fun updateVisiblity() {
         markers.forEach {
-            it.setMarkerVisible(isVisible)
+            it.setVisible(isVisible)
         }
     }
 
@@ -98,7 +95,7 @@ class CategoryMarkerManager(
         // Markers are removed from the map before the list is cleared, since afterwards nothing
         // refers to them.
         markers.forEach {
-            ntMap.removeMarker(it)
+            ntMap.removeMarkerListener(it)
         }
         markers.clear()
     }
@@ -113,14 +110,14 @@ class CategoryMarkerManager(
         // map.
         clearSpotMarker()
         spotList.forEachIndexed { index, item ->
-            val marker = SpotMarker(carContext).apply {
+            val marker = Marker(carContext).apply {
                 // The marker at index n uses the nth icon, in the same order as the list rows.
-                setIcon(index.toMapItemIcon())
-                setPosition(GeoLocationConverter.toGeoLocation(item.spot.coord))
-                setAnchor(CalloutPosition.BOTTOM)
+                setIconId(index.toMapItemIcon())
+                setLocation(NTGeoLocation(item.spot.getLatitude(), item.spot.getLongitude()))
+                setGravity(AnchorPosition.BOTTOM)
             }
             markers += marker
-            ntMap.addMarker(marker)
+            ntMap.addMarkerListener(marker)
         }
         // マーカーの表示更新をします
         updateVisiblity()
@@ -145,18 +142,18 @@ class CategoryMarkerManager(
             // 画面に表示されているアイテムのマーカーのみを表示させます。
             val range = startIndex until endIndex
             markers.forEachIndexed { index, spotMarker ->
-                spotMarker.setMarkerVisible(index in range)
+                spotMarker.setVisible(index in range)
                 // Reads the visibility just set, so only markers inside the range are framed.
-                if (spotMarker.isMarkerVisible) {
+                if (spotMarker.isVisible) {
                     locations += spotMarker.location
                 }
             }
         }
 
-        val bounds = RegionUtil.boundingRegion(locations.toList())
+        val bounds = GeoUtils.computeBounds(locations.toList())
         // When no region is returned, the camera stays where it is.
         if (bounds != null) {
-            ntMap.moveToBounds(
+            ntMap.zoomToBounds(
                 bounds,
                 regionOption,
                 true,

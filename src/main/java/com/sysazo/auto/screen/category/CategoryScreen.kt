@@ -1,10 +1,9 @@
 package com.sysazo.auto.screen.category
 
-import map.NtMapController
+import app.map.MapCameraController
 
-import extension.CoordinateConverter
-import extension.GeoLocationConverter
-import extension.RouteSearchSpotMapper
+import converter.CoordConverter
+import converter.SpotConverter
 
 import routesearch.RouteSpotFactory
 
@@ -85,13 +84,13 @@ abstract class CategoryScreen(
         carContext,
         manager
     )
-    private val ntMap: NtMapController get() = manager.map.ntMap
+    private val ntMap: MapCameraController get() = manager.map.ntMap
 
     /**
      * Taken at construction, before the markers move the camera, and put back in onScreenDestroy.
      */
-    private val restorePosition = ntMap.mapPosition
-    private val restoreTracking = ntMap.trackingMode
+    private val restorePosition = ntMap.getMapPosition()
+    private val restoreTracking = ntMap.getTrackingMode()
 
     init {
         lifecycle.addObserver(object : DefaultLifecycleObserver {
@@ -229,7 +228,7 @@ abstract class CategoryScreen(
             runCatching {
                 categoryRepository.searchSpots(
                     categoryCode = category.code,
-                    location = ntMap.centerLocation,
+                    location = ntMap.getCenterLocation(),
                     resultCount = MAX_LIST_SIZE
                 )
             }.onSuccess {
@@ -247,7 +246,7 @@ abstract class CategoryScreen(
     private fun onScreenDestroy() {
         // Markers are removed before the saved map position and tracking mode are restored.
         markerManager.clearSpotMarker()
-        ntMap.setMapPosition(restorePosition)
+        ntMap.moveToMapPosition(restorePosition, null, null)
         ntMap.setTrackingMode(restoreTracking, true)
     }
 
@@ -287,7 +286,7 @@ abstract class CategoryScreen(
                 RouteSpotFactory.create(
                     carContext,
                     RouteSearchSpotValue().apply {
-                        coord = CoordinateConverter.toCoordinate(currentLocation)
+                        coord = CoordConverter.toCoord(currentLocation)
                     },
                     false,
                     RouteSpotFactory.Type.START
@@ -296,7 +295,7 @@ abstract class CategoryScreen(
             setDestinationSpot(
                 RouteSpotFactory.create(
                     carContext,
-                    RouteSearchSpotMapper.fill(RouteSearchSpotValue(), spotInfo.spot),
+                    SpotConverter.toRouteSearchSpot(RouteSearchSpotValue(), spotInfo.spot),
                     false,
                     RouteSpotFactory.Type.GOAL
                 )
@@ -320,7 +319,7 @@ abstract class CategoryScreen(
         val itemCoord = spotInfo.spot.coord
         val distance = NTLocationUtil.getDistance(
             centerCoord,
-            GeoLocationConverter.toGeoLocation(itemCoord)
+            NTGeoLocation(itemCoord.lat, itemCoord.lon)
         )
         // Unit 1 is metres and unit 2 is kilometres. Examples: 850 is shown as 850 m, 2345 as
         // 2.345 km, 12345 as 12 km, rounded down.
@@ -334,7 +333,7 @@ abstract class CategoryScreen(
     protected fun createDistanceSpan(spotInfo: SpotInfo): DistanceSpan {
         // Distances are measured from the last known location, or from the map center when there
         // is none.
-        val center = manager.libra.getLastLocation() ?: ntMap.centerLocation
+        val center = manager.libra.getLastLocation() ?: ntMap.getCenterLocation()
         val info = toDistanceInfo(spotInfo, center)
         val span = DistanceSpan.create(
             Distance.create(

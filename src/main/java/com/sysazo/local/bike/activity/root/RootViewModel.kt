@@ -241,14 +241,14 @@ class RootViewModel(
             setMemberMode(false)
             mCurrentState.navi.getNaviController().setNavigationEnable(false)
             clearRoute()
-            getDynamicSetting()?.apply {
+            getRouteSearchCondition()?.apply {
                 isDynamicEnabled = false
                 applyDynamicSetting(this)
             }
-            getTrafficInfoStarterSetting().apply {
-                isTrafficEnabled = false
-                trafficInfo = RouteSearchTrafficInformation.NONE.trafficInfo
-                applyTrafficInfoStarterSetting(this)
+            getRouteSearchStarterSetting().apply {
+                enabled = false
+                trafficSources = RouteSearchTrafficInformation.NONE.trafficInfo
+                updateStarterSetting(this)
             }
             setTrafficInfoEnabled(false)
             refreshMap()
@@ -271,14 +271,14 @@ class RootViewModel(
             setMemberMode(true)
             mCurrentState.navi.getNaviController().setNavigationEnable(true)
             // Dynamic setting is turned off in both the member and non-member paths.
-            getDynamicSetting()?.apply {
+            getRouteSearchCondition()?.apply {
                 isDynamicEnabled = false
                 applyDynamicSetting(this)
             }
-            getTrafficInfoStarterSetting().apply {
-                isTrafficEnabled = true
-                trafficInfo = RouteSearchTrafficInformation.ALL.trafficInfo
-                applyTrafficInfoStarterSetting(this)
+            getRouteSearchStarterSetting().apply {
+                enabled = true
+                trafficSources = RouteSearchTrafficInformation.ALL.trafficInfo
+                updateStarterSetting(this)
             }
             setTrafficInfoEnabled(true)
             mCurrentState.displayState.setMemberFunctionEnabled(true)

@@ -351,7 +351,7 @@ class MapMenuViewModel(
                 add(
                     MapMenuNaviControllItem(
                         isPause,
-                        !mapStateController.getViaSpots().isNullOrEmpty(),
+                        !mapStateController.getViaSpotList().isNullOrEmpty(),
                         false,
                         object : MapMenuNaviControllItem.ButtonClickLister {
                             override fun onClickPauseOrResume() {
@@ -538,9 +538,9 @@ class MapMenuViewModel(
                     val arrivalTimeType = (panelUseCase?.arrivalTimeType?.value as GoalViaArrivalTimeType?) ?: navigationSettingUseCase.getGoalViaArrivalTimeType()
                     add(MapMenuSectionItem(R.string.map_menu_title_arrival_time_switch))
                     val arrivalTimeUiState = MapMenuArrivalTimeSwitchUiState(
-                        selectedType = arrivalTimeType,
-                        via = panelUseCase?.spots?.value?.remainingMinutes?.get(),
-                        goal = panelUseCase?.spots?.value?.arrivalTime?.value,
+                        arrivalTimeType = arrivalTimeType,
+                        arrivalTimeSec = panelUseCase?.spots?.value?.remainingMinutes?.get(),
+                        arrivalDateTime = panelUseCase?.spots?.value?.arrivalTime?.value,
                     )
                     add(
                         MapMenuArrivalTimeSwitchItem(arrivalTimeUiState, { type ->
@@ -556,7 +556,7 @@ class MapMenuViewModel(
                     if (panelUseCase != null) {
                         add(
                             MapMenuArrivalTimeTargetItem(
-                                panelUseCase = panelUseCase,
+                                goalViaVm = panelUseCase,
                                 arrivalTimeType = arrivalTimeType,
                                 listener = object : MapMenuArrivalTimeTargetItem.TargetSpotSelectListener {
                                     override fun onUpdateSpot() {
@@ -781,7 +781,7 @@ class MapMenuViewModel(
                     is MapResult.MapResultError -> {
                         isLoading.set(false)
                         navigator?.showSnack(R.string.route_search_failure)
-                        mapStateController.showMessageById(
+                        mapStateController.playTtsMessage(
                             R.string.route_search_failure,
                             SPEAK_PRIORITY_DEPARTURE_REROUTE,
                             TtsSession.MediaType2.NONE,
@@ -803,7 +803,7 @@ class MapMenuViewModel(
 
     private fun onClickDeleteVia() {
         // A null or empty via list does nothing, and no log is written.
-        mapStateController.getViaSpots()?.takeIf { it.isNotEmpty() }?.let { viaSpots ->
+        mapStateController.getViaSpotList()?.takeIf { it.isNotEmpty() }?.let { viaSpots ->
             // 経由地が1つのときは選択ダイアログを表示しない
             if (viaSpots.size == 1) {
                 navigator?.selectSkipViaSpot(

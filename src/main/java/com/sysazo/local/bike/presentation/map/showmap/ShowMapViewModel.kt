@@ -107,6 +107,7 @@ class ShowMapViewModel(
      * pending one first. That keeps at most one listener of each kind alive.
      */
     private var addViaDisposable: io.reactivex.disposables.Disposable? = null
+    private val gasStationSearches = io.reactivex.disposables.CompositeDisposable()
     private var addViaRerouteDisposable: Disposable? = null
     private var endedNavigationDisposable: Disposable? = null
     var isInDriving: Boolean = false
@@ -352,6 +353,7 @@ class ShowMapViewModel(
         super.onCleared()
         disposables.disposeAll()
         addViaDisposable.disposeSafely()
+        gasStationSearches.dispose()
         addViaRerouteDisposable.disposeSafely()
         endedNavigationDisposable.disposeSafely()
         navigator = null
@@ -709,7 +711,7 @@ class ShowMapViewModel(
     private fun changeStart(spot: Spot) {
         // Changing the start needs an existing route with a destination. Otherwise the request is
         // silently ignored.
-        val lastRouteSection = mapStateController.getRouteResult()?.routeSection
+        val lastRouteSection = mapStateController.getRouteResult()?.section
         if (lastRouteSection == null) {
             return
         }
@@ -769,7 +771,7 @@ class ShowMapViewModel(
         val startLocation = RouteResultLocation(start)
         val destinationLocation = RouteResultLocation(destination)
         // The existing via spots are carried over, so only the start changes.
-        val viaList = model.mapStateController.getRouteResult()?.routeSection?.viaSpotList?.map { RouteResultLocation(it!!) }
+        val viaList = model.mapStateController.getRouteResult()?.section?.viaSpotList?.map { RouteResultLocation(it!!) }
         if (model.mapStateController.isInRoute()) {
             model.endedNavigationDisposable.disposeSafely()
             // The end-of-navigation listener is attached before stopNavigation is called, so the
@@ -957,9 +959,9 @@ class ShowMapViewModel(
         gasSpotListInPolygon.clear() // ガソリンスタンドListクリア
 
         val currentCoord = mapStateController.getCurrentLocation()?.location?.toCoord()
-        // The subscription is held in disposables, so a search still running when the screen is
-        // cleared is disposed.
-        disposables.add(
+        // The RxJava 2 subscription is held in gasStationSearches, so a search still running when
+        // the screen is cleared is disposed.
+        gasStationSearches.add(
             spotUseCase.searchGasStationListAtShapeCoord(
                 param.polygon,
                 currentCoord,
@@ -1276,7 +1278,7 @@ class ShowMapViewModel(
             // Toggles between NONE and ALL based on whether traffic is shown now. Non-members are
             // sent to the member page instead.
             mapSettingUseCase.setTrafficRoadTypeFilter(
-                if (mapStateController.isTrafficShown()) TrafficRoadTypeFilter.NONE
+                if (mapStateController.isTrafficEnabled()) TrafficRoadTypeFilter.NONE
                 else TrafficRoadTypeFilter.ALL
             )
         } else {
@@ -1320,6 +1322,10 @@ class ShowMapViewModel(
         private const val MAP_POLYGON_REGION_MARGIN = 120.0f
         const val SELECT_ROUTE_SPOT_KEY_GAS_MAP = "SELECT_ROUTE_SPOT_KEY_GAS_MAP"
         const val SELECT_ROUTE_SPOT_KEY_SCROLL_MENU = "SELECT_ROUTE_SPOT_KEY_SCROLL_MENU"
+
+        /** The gas station filter changed (the shared result handlers call this). */
+        @JvmStatic
+        fun onGasListChanged(viewModel: ShowMapViewModel, gasSpotDisplayed: Boolean) = viewModel.onGasListChanged(gasSpotDisplayed)
 
         /** The map asked for the category top (the shared result handlers call this). */
         @JvmStatic

@@ -751,7 +751,7 @@ class RouteResultViewModel(
             val sortedIdentifiers = tabs.filter { route.findRoute(it) != null }
             sortedIdentifiers.forEach { identifier ->
                 val type = if (identifier == main) RouteType.MAIN_ROUTE else RouteType.SUB
-                mapStateController.showRoute(
+                mapStateController.addRoute(
                     route, identifier, type, isAllowedAvoidCongestion()
                 )
             }
@@ -763,13 +763,13 @@ class RouteResultViewModel(
 
     private fun addAllSearchRouteMarker(route: RouteSearchSession) {
         mapStateController.clearSpotMarkers()
-        mapStateController.addRouteMarker2(route, true)
+        mapStateController.addRouteMarker(route, true)
         reapplyViaArrivalTimeCalloutVisibleIfNeeded()
     }
 
     private fun addHeldCautionTabRouteLine() {
         val (route, identifier) = heldCautionTabRoute() ?: return
-        mapStateController.showRoute(route, identifier, RouteType.SUB, isAllowedAvoidCongestion())
+        mapStateController.addRoute(route, identifier, RouteType.SUB, isAllowedAvoidCongestion())
     }
 
     private fun adoptBeforeCautionRoute() {
@@ -2633,7 +2633,11 @@ class RouteResultViewModel(
             RoutePriority.findById(it)
         }
 
-        val coordinates = MyRouteCoordinatesBuilder.createRouteLogData(searchResult, priority)
+        // Without route coordinates the registration aborts with the same error snack.
+        val coordinates = MyRouteCoordinatesBuilder.createRouteLogData(searchResult, priority) ?: run {
+            navigator?.showSnack(R.string.myroute_register_error)
+            return
+        }
         viewModelScope.launch {
             val endpoints = resolveMyRouteEndpoints(searchResult)
             // This is null when the route has no search identifier. The via count comes from the
@@ -2911,7 +2915,7 @@ class RouteResultViewModel(
         // Ids that no longer exist in the current route are skipped.
         for (identifier in list.filter { guidanceRoute.findRoute(it) != null }) {
             val routeType = if (identifier == searchIdentifier) RouteType.MAIN_ROUTE else RouteType.SUB
-            mapStateController.showRoute(
+            mapStateController.addRoute(
                 guidanceRoute,
                 identifier,
                 routeType,
@@ -3675,7 +3679,7 @@ class RouteResultViewModel(
         routeSearchObserver.disposeIfNotDisposed()
         routeSearchObserver =
             mapStateController.headingSubject
-                .doFinally { mapStateController.cancelRouteRequest(routeSearchTag) }
+                .doFinally { mapStateController.cancelRouteSearch(routeSearchTag) }
                 .subscribe(
                     {
                         when (it) {
@@ -5363,7 +5367,7 @@ class RouteResultViewModel(
                 // 特集コース、または観光道路を含む地点がある場合は観光道路で検索
                 val isTouringRoadSearch = param is FeatureCourse
                     || routeSpotList.any { it.touringRoadId != null }
-                mapStateController.searchRouteSection(section, searchTag, isTouringRoadSearch)
+                mapStateController.startNormalRouteSearch(section, searchTag, isTouringRoadSearch)
 
                 // 最後に検索したルートのURLを保存する
                 val state = mapStateController.mCurrentState
