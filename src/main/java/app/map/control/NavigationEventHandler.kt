@@ -146,7 +146,7 @@ internal class NavigationEventHandler(
             navigation.getOverlayInfo() != DisplayMode.COMPASS
         ) {
             NavigationController.getInitializedInstance().getRouteSearchRequestQueue()
-                .add(
+                .enqueue(
                     RouteDiffListener(navigation.mCurrentState.naviApis.connectionTask, param),
                     false,
                 )
@@ -160,7 +160,7 @@ internal class NavigationEventHandler(
             navigation.getOverlayInfo() != DisplayMode.COMPASS
         ) {
             NavigationController.getInitializedInstance().getRouteSearchRequestQueue()
-                .add(
+                .enqueue(
                     RouteSectionListener(navigation.mCurrentState.naviApis.connectionTask, section),
                     false,
                 )
