@@ -20,6 +20,10 @@ public class NTPlayMediaGuide extends PlaybackItem {
     // 2 = strip keys from phrases containing all required keys,
     // 4 = strip a key from phrases matching the replace keys exactly
     public static int filterFlags = 0;
+    /**
+     * Destination phrase variant for TTS guides; 1 keeps the phrase as it is.
+     */
+    public static int destinationPhraseType = 1;
     public NTMediaLoader mediaLoader;
 
     public static class PhraseData {
