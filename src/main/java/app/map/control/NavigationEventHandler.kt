@@ -1,13 +1,13 @@
 package app.map.control
 
-import app.components.NaviComponents
+import service.NavigationController
 import app.guidepoint.CurrentLocation
 import app.guidepoint.GuidanceInfo
 import timber.log.Timber
 import app.kodein2.MapStateType
 import app.pelreza.FenvaDexServerManager
 import app.navi.guidance2.GuideStatus
-import app.navigation.NavigationListener
+import app.navigation.NavigationEventListener
 import app.navigation.guidance.RouteDiffListener
 import app.navigation.guidance.RouteSectionListener
 import app.routesearch.RouteSearchSession
@@ -32,7 +32,7 @@ import route.paint.RouteType
  */
 internal class NavigationEventHandler(
     val navigation: MapController,
-) : NavigationListener {
+) : NavigationEventListener {
     override fun onNavigationStart() {
         navigation.resetState()
         navigation.currentRoute = navigation.routeResult
@@ -145,8 +145,8 @@ internal class NavigationEventHandler(
             getPrefBoolean(navigation.naviSettingPref.context, "config", "navi_realtime_auto_reroute_setting", true) &&
             navigation.getOverlayInfo() != DisplayMode.COMPASS
         ) {
-            NaviComponents.getInstance().getRouteSearchRequestQueue()
-                .add(
+            NavigationController.getInitializedInstance().getRouteSearchRequestQueue()
+                .enqueue(
                     RouteDiffListener(navigation.mCurrentState.naviApis.connectionTask, param),
                     false,
                 )
@@ -159,8 +159,8 @@ internal class NavigationEventHandler(
         if (getPrefBoolean(navigation.naviSettingPref.context, "config", "navi_auto_reroute", true) &&
             navigation.getOverlayInfo() != DisplayMode.COMPASS
         ) {
-            NaviComponents.getInstance().getRouteSearchRequestQueue()
-                .add(
+            NavigationController.getInitializedInstance().getRouteSearchRequestQueue()
+                .enqueue(
                     RouteSectionListener(navigation.mCurrentState.naviApis.connectionTask, section),
                     false,
                 )
@@ -171,7 +171,7 @@ internal class NavigationEventHandler(
         navigation.stateHolder.routeLostEvents.emit(Unit)
     }
 
-    override fun onRouteCheck(routeCheckResult: com.sysazo.components.routesearch.route.b_2) {
+    override fun onRouteCheck(routeCheckResult: com.sysazo.components.routesearch.route.RouteCheckResult) {
     }
 
     override fun onGuidanceUpdate(

@@ -80,7 +80,7 @@ class GuidanceEventRelay(
             source.callback.onGuidanceUpdate(guidanceInfo!!, positionData!!, status!!)
             // the statuses with ordinal 2 and 3 also refresh the navigation state
             val ordinal = status?.ordinal
-            // A null status gives a null ordinal, so only the result callback runs. The check
+            // The callback takes non-null values, so a null argument throws there. The check
             // depends on the enum's declaration order.
             if (ordinal == 2 || ordinal == 3) {
                 source.refreshNavigationState()
@@ -158,7 +158,7 @@ class GuidanceEventRelay(
     }
 
     override fun onLinkGuide(routeCheckResult: RouteCheckResult?) {
-        session.state?.guidance?.source?.callback?.onLinkGuide(routeCheckResult)
+        session.state?.guidance?.source?.callback?.onRouteCheck(routeCheckResult)
     }
 
     override fun onLaneGuide(route: RouteSearchSession?, laneIndex: Int) {
