@@ -16,6 +16,9 @@ import bike.settings.MapDisplaySettings
 import bike.settings.MapViewSettings
 import bike.settings.SimpleSettings
 import bike.settings.TrafficSettings
+import com.sysazo.local.bike.data.map.MapUrl
+import web.WebHeaderListener
+import web.WebQueryListener
 
 /**
  * What the map's overlays are set up with (MapOverlay.onUpdate): the server and layer set-up, the
@@ -24,12 +27,29 @@ import bike.settings.TrafficSettings
  */
 class MapInitializer(
     @JvmField val serverInitializer: MapServerInitializer?,
-    @JvmField val urlInitializer: Any?,
+    @JvmField val urlInitializer: UrlInitializer,
     @JvmField val options: MapInitializerOptions?,
     @JvmField val layerInitializer: MapLayerInitializer?,
 ) {
     /** The map server's address; null keeps the engine's own. */
     class MapServerInitializer(@JvmField val url: String?)
+
+    /**
+     * What the map data requests carry (MapAccessSetup): the query listener and the header
+     * listener handed to the map access builder in that order, the map server addresses (null
+     * builds the access without endpoints) and whether the e3 map is used (null counts as false).
+     */
+    class UrlInitializer(
+        @JvmField val appId: WebQueryListener,
+        @JvmField val appKey: WebHeaderListener,
+        @JvmField val mapUrl: MapUrl?,
+        @JvmField val e3Enabled: Boolean?,
+    )
+
+    /** Where a local map archive lies; a null or empty path gives an online-only map. */
+    class Storage {
+        @JvmField var path: String? = null
+    }
 
     /** Which map layers are drawn. */
     class MapLayerInitializer {
@@ -76,6 +96,7 @@ class MapInitializer(
         @JvmField val spotSettings = MapDisplaySettings()
     }
 
+    @JvmField val storage = Storage()
     @JvmField val settings = Settings()
     @JvmField val mapSettings = MapSettings()
     @JvmField var callbacks: Callbacks? = null

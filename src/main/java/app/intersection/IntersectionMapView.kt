@@ -6,7 +6,6 @@ import com.sysazo.components.map3.options.NTMapOptions
 import com.sysazo.intersectionmap.IntersectionMapContext
 import com.sysazo.local.bike.data.map.MapUrl
 import com.sysazo.local.bike.infra.net.RequestHeader
-import app.course.FeatureCourseSwitchConsumer
 import app.drawable2.MapInitializer
 import app.map.MapCameraController
 import app.map.view2.MapContainer
@@ -16,6 +15,7 @@ import map.traffic.DayNightMode
 import map.traffic.MapDisplayMode
 import map.traffic.MapViewType
 import map.traffic.TrackingMode
+import web.WebHeaderListener
 
 /**
  * Intersection map with a flat camera that cannot be touched. Traffic, under-pipe polylines and
@@ -34,8 +34,8 @@ class IntersectionMapView(
   init {
     val serverInitializer = MapInitializer.MapServerInitializer(strUrl)
     val urlInitializer = MapInitializer.UrlInitializer(
-      FeatureCourseSwitchConsumer(this, mapContext),
       WebQueryParamProvider(),
+      WebHeaderListener { requestHeader.mapRequestHeader(mapContext) },
       initializer,
       b
     )

@@ -108,11 +108,11 @@ class ElnoRixSettings(val context: Context) {
             "0801001016" to ElnoRixGasStation.JA_SS,
             "0801001017" to ElnoRixGasStation.ITOCHU,
             "0801001019" to ElnoRixGasStation.USAMI,
-            "0801001020" to ElnoRixGasStation.ENEFURI,
+            "0801001020" to ElnoRixGasStation.ENEXFLEET,
             "0801001022" to ElnoRixGasStation.TAIYO_KOYU,
             "0801001023" to ElnoRixGasStation.ENEOS_WING,
-            "0801001025" to ElnoRixGasStation.APOLLO_STATION,
-            "0801001012" to ElnoRixGasStation.OTHER_GAS_STATION
+            "0801001025" to ElnoRixGasStation.APOLLOSTATION,
+            "0801001012" to ElnoRixGasStation.OTHER
         )
 
         // Keys that stand for several spots at once

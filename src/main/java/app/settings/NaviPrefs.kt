@@ -15,6 +15,12 @@ import navi.DisplayMode
 
 class NaviPrefs(val context: Context) {
 
+    /** The member's course (pro or not), for settings that only pro members get. */
+    val memberPrefs: Lazy<AuthPrefs> = lazy { AuthPrefs(context) }
+
+    /** The app's own records ("app_info_v7"), e.g. whether it has been started before. */
+    val appInfoPrefs: Lazy<AppPrefs> = lazy { AppPrefs(context) }
+
     fun getGuidanceVolume(): Int {
         // A legacy float volume is converted into a percentage, scaled by the legacy boost factor
         val value = context.getSharedPreferences("config", MODE_PRIVATE).all

@@ -1,6 +1,7 @@
 package bike.settings;
 
 import com.sysazo.local.bike.data.setting.MapGasPrice;
+import com.sysazo.local.bike.data.setting.ElnoRix;
 import com.sysazo.local.bike.data.setting.ElnoRixSize;
 
 import java.util.ArrayList;
@@ -17,5 +18,5 @@ public final class MapDisplaySettings {
     /**
      * The reference is final, but its contents can change.
      */
-    @NotNull public final ArrayList selectedItems = new ArrayList();
+    @NotNull public final ArrayList<ElnoRix> selectedItems = new ArrayList<>();
 }

@@ -17,7 +17,7 @@ import app.carlocation.RouteMatchStatus
 import app.carlocation.ServerConfigurer
 import app.device.Analytics
 import app.events.EventSubject
-import app.guidance.guidanceTraffic
+import app.util8.setFlags
 import app.guidepoint.CurrentLocation
 import app.libraconfig.GpsLogProperties
 import app.libraconfig.NavigationProperties
@@ -166,28 +166,28 @@ class AutoNavigationController(
                         as DynamicSetting
             ) {
                 guidanceMute = naviSettingRepository.isGuidanceMute()
-                guidanceMargePoint = naviSettingRepository.isGuidanceMargePoint()
-                // The sub flag mirrors the same repository value as guidanceMargePoint.
-                guidanceMargePointSub = naviSettingRepository.isGuidanceMargePoint()
-                guidanceOrbis = naviSettingRepository.isGuidanceOrbis()
-                guidancePoliceTrap = naviSettingRepository.isGuidancePoliceTrap()
-                guidanceTraffic = naviSettingRepository.isGuidanceTraffic()
-                guidanceAccident = naviSettingRepository.isGuidanceAccident
-                guidanceLandmark = naviSettingRepository.isGuidanceLandmark
-                guidanceConstruction = naviSettingRepository.isGuidanceConstruction
-                guidanceStop = naviSettingRepository.isGuidanceStop()
-                guidanceCurve = naviSettingRepository.isGuidanceCurve
-                guidanceRailwayCrossing = naviSettingRepository.isGuidanceRailwayCrossing()
-                guidanceScenic = naviSettingRepository.isGuidanceScenic()
+                mergingPointGuidanceEnabled = naviSettingRepository.isGuidanceMargePoint()
+                // The notification flag mirrors the same repository value as mergingPointGuidanceEnabled.
+                mergingPointNotificationEnabled = naviSettingRepository.isGuidanceMargePoint()
+                speedCameraAlertEnabled = naviSettingRepository.isGuidanceOrbis()
+                policeTrapGuidanceEnabled = naviSettingRepository.isGuidancePoliceTrap()
+                setFlags(naviSettingRepository.isGuidanceTraffic())
+                accidentGuidanceEnabled = naviSettingRepository.isGuidanceAccident
+                landmarkGuidanceEnabled = naviSettingRepository.isGuidanceLandmark
+                constructionGuidanceEnabled = naviSettingRepository.isGuidanceConstruction
+                stopGuidanceEnabled = naviSettingRepository.isGuidanceStop()
+                curveGuidanceEnabled = naviSettingRepository.isGuidanceCurve
+                railwayCrossingEnabled = naviSettingRepository.isGuidanceRailwayCrossing()
+                scenicGuidanceEnabled = naviSettingRepository.isGuidanceScenic()
                 guidanceDisabled = false
-                recommendLane = naviSettingRepository.isReccomendLane
-                guidanceStart = true
-                guidanceVelocityTuning = naviSettingRepository.isGuidanceVelocityTuning()
-                guidanceEnabled = true
-                speedGuide = true
+                laneGuidanceEnabled = naviSettingRepository.isReccomendLane
+                enabled = true
+                velocityTuningEnabled = naviSettingRepository.isGuidanceVelocityTuning()
+                guidanceOn = true
+                speedOn = true
                 laneGuide = true
                 junctionGuide = true
-                isTrafficLightEnabled = naviSettingRepository.isTrafficLightEnabled
+                trafficLightEnabled = naviSettingRepository.isTrafficLightEnabled
                 crosswalkEnabled = naviSettingRepository.isCrosswalkEnabled
                 crosswalkGuide = true
                 scope.setDynamicSetting(this)
@@ -200,10 +200,10 @@ class AutoNavigationController(
                         as AudioSetting
             ) {
                 enabled = true
-                GuidanceVolumeValue.fromGuidanceVolumeInt(naviSettingRepository.guidanceVolume)
+                GuidanceVolumeValue.fromGuidanceVolumeInt(naviSettingRepository.getGuidanceVolume())
                     .also {
                         setVolume(it.volume)
-                        setAmplification(it.amplification)
+                        setSpeed(it.amplification)
                         // When volume is synced with music, guidance is tagged as media usage, so
                         // it follows the media volume stream instead of the navigation-guidance
                         // stream.

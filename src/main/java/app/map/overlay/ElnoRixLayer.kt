@@ -50,7 +50,7 @@ class ElnoRixLayer(mapContext: MapContext) : MapOverlay(mapContext) {
         // Cleared first so tags of spots dropped from the settings do not carry over.
         selectedTags.clear()
         val elnoRixSetting = mapInitializer.settings.elnoRixSetting
-        selectedTags.addAll(elnoRixSetting.spots.flatMap { it.tags })
+        selectedTags.addAll(elnoRixSetting.selectedItems.flatMap { it.tags })
         lettering.gasPrice = elnoRixSetting.gasPrice
         lettering.spotSize = elnoRixSetting.spotSize
         lettering.spotOption = elnoRixSetting.spotOption

@@ -331,7 +331,7 @@ class MemberRepository(
     /*********************************************
      * アカウント情報
      ********************************************/
-    fun getAccountInformation() = appInfoPref.getAccountInformation()
+    fun getAccountInformation() = appInfoPref.accountInformation
 
     fun saveAccountInformation(info: AccountInformation) = appInfoPref.context.let {
         // Null strings are saved as empty and null flags as false, so a cleared value and an

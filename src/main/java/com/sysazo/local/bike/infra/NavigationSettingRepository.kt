@@ -689,7 +689,7 @@ class NavigationSettingRepository(
     fun isVelocitySpeedLimit(): Boolean {
         // Off for non-pro members whatever is stored. The stored value is left alone, so it
         // applies again once the pro check passes.
-        if (!navigationSettingPref.memberPrefs.value.isProCourse()) return false
+        if (!navigationSettingPref.memberPrefs.value.isProCourse) return false
         return navigationSettingPref.context.getPrefBoolean("config", "map_speed_limit_sign", true)
     }
 
@@ -803,7 +803,7 @@ class NavigationSettingRepository(
             bool != null -> if (bool) VelocityDisplay.THRESHOLD_20 else VelocityDisplay.OFF
             velocityConfig != null -> {
                 // Left unmigrated until the user is on the pro course
-                if (!navigationSettingPref.memberPrefs.value.isProCourse()) {
+                if (!navigationSettingPref.memberPrefs.value.isProCourse) {
                     // This returns without writing the result, removing the old keys or setting
                     // the flag, so the Int setting stays and is retried on each call until the pro
                     // check passes.

@@ -202,13 +202,13 @@ class NavigationSettingUseCase(
         Timber.Forest.d("setGuidanceVolume: volumeInt=$volume -> volume=${volumeValue.volume}, amplification=${volumeValue.amplification}")
         mapStateController.voicePlaybackSetting.run {
             this.volume = volumeValue.volume
-            voiceDataVolumeAmplification = volumeValue.amplification
+            setSpeed(volumeValue.amplification)
             mapStateController.applyVoicePlaybackSetting(this)
         }
         // Read again after applying so the log shows the values the playback setting reports,
         // which can be compared with the requested ones in the earlier log line.
         val audioSetting = mapStateController.voicePlaybackSetting
-        Timber.Forest.d("setGuidanceVolume: after update, Libra reports volume=${audioSetting.volume}, voiceDataVolumeAmplification=${audioSetting.voiceDataVolumeAmplification}")
+        Timber.Forest.d("setGuidanceVolume: after update, Libra reports volume=${audioSetting.volume}, voiceDataVolumeAmplification=${audioSetting.speed}")
         // 分析ユーザープロパティを更新
         analyticsUserPropertyUseCase.updateAll()
     }

@@ -242,7 +242,7 @@ class RootViewModel(
             mCurrentState.navi.getNaviController().setNavigationEnable(false)
             clearRoute()
             getRouteSearchCondition()?.apply {
-                isDynamicEnabled = false
+                enabled = false
                 applyDynamicSetting(this)
             }
             getRouteSearchStarterSetting().apply {
@@ -272,7 +272,7 @@ class RootViewModel(
             mCurrentState.navi.getNaviController().setNavigationEnable(true)
             // Dynamic setting is turned off in both the member and non-member paths.
             getRouteSearchCondition()?.apply {
-                isDynamicEnabled = false
+                enabled = false
                 applyDynamicSetting(this)
             }
             getRouteSearchStarterSetting().apply {
