@@ -17,16 +17,17 @@ public abstract class RouteSummaryItemBinding4 extends ViewDataBinding {
 
     public final TextView titleView;
 
-    public final ConstraintLayout summaryLayout;
+    /** The row root; the list divider decoration reads its divider_type tag. */
+    public final ConstraintLayout divider;
     public  int position;
 
     public  RouteSummaryItemViewModel viewModel;
 
-    public RouteSummaryItemBinding4(DataBindingComponent bindingComponent, View root, TextView titleView, ConstraintLayout summaryLayout) {
+    public RouteSummaryItemBinding4(DataBindingComponent bindingComponent, View root, TextView titleView, ConstraintLayout divider) {
         // Reserves 4 local fields.
         super(bindingComponent,root, 4);
         this.titleView = titleView;
-        this.summaryLayout = summaryLayout;
+        this.divider = divider;
     }
 
     public abstract void setPosition(int position);

@@ -16,7 +16,7 @@ import callback.ClickListener;
  * Binds one route summary row. The title is built from caution tab, route number and highway flag;
  * the root shows the selection state; a click reports the row's position.
  */
-public final class RouteSummaryItemBindingImpl extends RouteSummaryItemBinding implements ClickListener.ClickHandler {
+public final class RouteSummaryItemBindingImpl extends RouteSummaryItemBinding4 implements ClickListener.ClickHandler {
 
     // bits 0-3: observed fields, bit 4: position, bit 5: view model, bit 6: full rebind
     public long mDirtyFlags = -1L;
@@ -32,7 +32,7 @@ public final class RouteSummaryItemBindingImpl extends RouteSummaryItemBinding i
                 , (ConstraintLayout) bindings[0]
         );
         this.titleView.setTag(null);
-        this.mboundView0.setTag(null);
+        this.divider.setTag(null);
         setRootTag(root);
         mCallback25 = new ClickListener(this, 1);
         invalidateAll();
@@ -198,10 +198,10 @@ public final class RouteSummaryItemBindingImpl extends RouteSummaryItemBinding i
         }
         // The listener is attached only when bit 6 is set.
         if ((dirtyFlags & 0x40L) != 0) {
-            this.mboundView0.setOnClickListener(mCallback25);
+            this.divider.setOnClickListener(mCallback25);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            this.mboundView0.setSelected(viewModelIsSelectedGet);
+            this.divider.setSelected(viewModelIsSelectedGet);
         }
     }
 

@@ -16,6 +16,10 @@ public abstract class TourismSpotBindingBase extends androidx.databinding.ViewDa
         DEFAULT_VALUE = 0;
   }
 
+  public static TourismSpotBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.item_spot_detail_tourism_image, root, attachToRoot);
+  }
+
   public abstract void setSpot(TourismSpot Spot);
 
   public TourismSpot getSpot() {

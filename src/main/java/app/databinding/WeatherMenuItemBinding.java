@@ -94,7 +94,7 @@ public final class WeatherMenuItemBinding extends WeatherMapItemBinding  {
 
 	@Override
 	public final void setEnabled(Boolean enabled) {
-		this.enabled = enabled;
+		this.mEnabled = enabled;
 		synchronized (this) {
 			this.dirtyFlags |= 0x1L;
 		}
@@ -104,7 +104,7 @@ public final class WeatherMenuItemBinding extends WeatherMapItemBinding  {
 
 	@Override
 	public final void setWeatherMapType(WeatherMapType weatherMapType) {
-		this.weatherMapType = weatherMapType;
+		this.mWeatherMapType = weatherMapType;
 		synchronized (this) {
 			this.dirtyFlags |= 0x2L;
 		}
@@ -124,8 +124,8 @@ public final class WeatherMenuItemBinding extends WeatherMapItemBinding  {
 			this.dirtyFlags = 0;
 		}
 
-		Boolean enabled = this.enabled;
-		WeatherMapType weatherMapType = this.weatherMapType;
+		Boolean enabled = this.mEnabled;
+		WeatherMapType weatherMapType = this.mWeatherMapType;
 
 		boolean propertyEnabled = false;
 		boolean propertyNotEnabled = false;
