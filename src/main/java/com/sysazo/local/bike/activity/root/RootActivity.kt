@@ -368,6 +368,7 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware {
         binding.setNotificationBarViewModel(topNotificationBarViewModel)
         binding.setReviewBarViewModel(topReviewBarViewModel)
         ViewCompat.setOnApplyWindowInsetsListener(binding.root, RootInsetsListener(this))
+        binding.root.addOnLayoutChangeListener { v, _, _, _, _, _, _, _, _ -> viewModel.counter = v.height }
 
         // 戻るボタン
         onBackPressedDispatcher.addCallback(this, RootBackPressedCallback(this))

@@ -123,6 +123,16 @@ class RootViewModel(
     var rootView: RootView? = rootView
         private set
 
+    /** The root screen (RootActivity), for sheets that ask it to show the loading indicator or refresh badges. */
+    val activity: RootView?
+        get() = rootView
+
+    /** Bottom system bar inset in px, set from the root's window insets. */
+    var bottomInset = 0
+
+    /** Height of the root content in px, set when the root layout is laid out. */
+    var counter = 0
+
     val isMemberObservable = ObservableBoolean(true)
 
     val isLocationEnabled = ObservableBoolean()
@@ -215,6 +225,11 @@ class RootViewModel(
         billingManager.restoreSuccessEvent.onEach { userStatusCheck() }.launchIn(viewModelScope)
         billingManager.showErrorSnack.onEach { rootView?.hideProgress() }.launchIn(viewModelScope)
         billingManager.dialogState.onEach { rootView?.hideProgress() }.launchIn(viewModelScope)
+    }
+
+    /** Sends one empty log with a single query pair (e.g. "tag" to "navi_start"); failures are ignored. */
+    fun sendLog(key: String, value: String) {
+        viewModelScope.launch { logUseCase.sendEmptyLogCoroutine(key to value) }
     }
 
     fun clearExMyData() {

@@ -1009,8 +1009,7 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
     override val isAllowedCollapseLandscape: Boolean
         get() = false
 
-    override val isCenterOffsetAnimation: Boolean
-        get() = false
+    override fun isCenterOffsetAnimation(): Boolean = false
 
     override val isHideable: Boolean get() {
         return false
