@@ -3,7 +3,7 @@ package app.ui
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
-import databinding.WidgetGuidePointDirectionImageViewBinding
+import app.navi.binding.GuidePointDirectionBinding as WidgetGuidePointDirectionImageViewBinding
 import app.navi.guidance.GuidePointBaseViewModel
 
 internal class GuideDirectionImageInflater(

@@ -19,7 +19,7 @@ import androidx.car.app.navigation.model.Step
 import androidx.car.app.navigation.model.TravelEstimate
 import androidx.core.graphics.drawable.IconCompat
 import app.car2.GuideKind
-import app.databinding.AndroidAutoLaneImageBinding
+import app.databinding.PlainBinding as AndroidAutoLaneImageBinding
 import app.databinding.MultiViewItemBinding
 import app.guidepoint.GuidanceInfo
 import app.guidepoint.PassingPoint

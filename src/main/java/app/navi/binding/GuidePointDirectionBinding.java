@@ -29,6 +29,11 @@ public abstract class GuidePointDirectionBinding extends ViewDataBinding {
 
     public final GuidePointDirectionImageView directionView;
 
+    /** Inflates widget_guide_point_direction_image_view.xml, whose generated binding is this class. */
+    public static GuidePointDirectionBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.widget_guide_point_direction_image_view, root, attachToRoot);
+    }
+
     public abstract void setGuidePoint(GuidePointBaseViewModel guidePoint);
 
     public abstract void setVisible(Boolean visible);

@@ -15,7 +15,7 @@ import com.sysazo.local.bike.R
 import com.sysazo.local.bike.activity.root.RootActivity
 import com.sysazo.local.bike.data.category.CategoryTopType
 import com.sysazo.local.bike.data.setting.MapPaletteMode
-import com.sysazo.local.bike.databinding.MapMenuFragmentBinding
+import app.databinding.MapMenuFragmentBinding
 import app.map.control.MapController as MapStateController
 import com.sysazo.local.bike.infra.net.url.member.MemberCoursePageType
 import com.sysazo.local.bike.infra.net.url.member.MemberPageInductionType
