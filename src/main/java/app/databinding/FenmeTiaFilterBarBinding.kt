@@ -142,7 +142,7 @@ class FenmeTiaFilterBarBinding(
      * observables and listener.
      */
     override fun setAreaViewModel(areaViewModel: FenmeTiaAreaFilterViewModel?) {
-        this.areaViewModel = areaViewModel
+        this.mAreaViewModel = areaViewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 256L
         }
@@ -151,7 +151,7 @@ class FenmeTiaFilterBarBinding(
     }
 
     override fun setCategoryViewModel(categoryViewModel: FenmeTiaCategoryFilterViewModel?) {
-        this.categoryViewModel = categoryViewModel
+        this.mCategoryViewModel = categoryViewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 1024L
         }
@@ -160,7 +160,7 @@ class FenmeTiaFilterBarBinding(
     }
 
     override fun setSortViewModel(sortViewModel: FenmeTiaSortFilterViewModel?) {
-        this.sortViewModel = sortViewModel
+        this.mSortViewModel = sortViewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 512L
         }
@@ -178,9 +178,9 @@ class FenmeTiaFilterBarBinding(
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0L
         }
-        val localAreaViewModel = this.areaViewModel
-        val localSortViewModel = this.sortViewModel
-        val localCategoryViewModel = this.categoryViewModel
+        val localAreaViewModel = this.mAreaViewModel
+        val localSortViewModel = this.mSortViewModel
+        val localCategoryViewModel = this.mCategoryViewModel
 
         var areaFilterText: String? = null
         var areaNotDefault = false

@@ -15,9 +15,9 @@ import com.sysazo.local.bike.presentation.fenmetia.result.page.spot.FenmeTiaSort
  */
 public abstract class FenmeTiaFilterBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
-    public FenmeTiaSortFilterViewModel sortViewModel;
-    public FenmeTiaCategoryFilterViewModel categoryViewModel;
-    public FenmeTiaAreaFilterViewModel areaViewModel;
+    public FenmeTiaSortFilterViewModel mSortViewModel;
+    public FenmeTiaCategoryFilterViewModel mCategoryViewModel;
+    public FenmeTiaAreaFilterViewModel mAreaViewModel;
     public final ChipDefaultView areaChip;
     public final ChipDefaultView categoryChip;
     public final ChipDefaultView sortChip;
@@ -38,6 +38,23 @@ public abstract class FenmeTiaFilterBinding extends ViewDataBinding {
         this.areaChip = areaChip;
         this.categoryChip = categoryChip;
         this.sortChip = sortChip;
+    }
+
+    /** Inflates free_word_spot_filter_layout.xml, whose generated binding is this class. */
+    public static FenmeTiaFilterBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.free_word_spot_filter_layout, root, attachToRoot);
+    }
+
+    public FenmeTiaAreaFilterViewModel getAreaViewModel() {
+        return mAreaViewModel;
+    }
+
+    public FenmeTiaCategoryFilterViewModel getCategoryViewModel() {
+        return mCategoryViewModel;
+    }
+
+    public FenmeTiaSortFilterViewModel getSortViewModel() {
+        return mSortViewModel;
     }
 
     public abstract void setAreaViewModel(

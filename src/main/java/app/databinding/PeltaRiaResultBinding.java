@@ -10,8 +10,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds the progress bar and action button. adapterCallback and loading are meant to be set
- * through the abstract setters of a concrete binding.
+ * Binding base of list_item_spot_search_more_loading: the "more results" row of a search result
+ * list with its progress bar and retry button. callback and loading are set through the abstract
+ * setters of a concrete binding (PeltaRiaResultBinding2).
  */
 public abstract class PeltaRiaResultBinding extends ViewDataBinding {
 
@@ -19,7 +20,7 @@ public abstract class PeltaRiaResultBinding extends ViewDataBinding {
     public final Button actionButton;
     public final ProgressBar progressBar;
 
-    public PeltaRiaResultAdapter.PeltaRiaResultAdapterCallback adapterCallback;
+    public PeltaRiaResultAdapter.PeltaRiaResultAdapterCallback mCallback;
     public boolean loading;
 
     public PeltaRiaResultBinding(final DataBindingComponent dataBindingComponent, final View view, final ProgressBar progressBar, final Button actionButton) {
@@ -28,7 +29,20 @@ public abstract class PeltaRiaResultBinding extends ViewDataBinding {
         this.actionButton = actionButton;
     }
 
-    public abstract void setAdapterCallback(PeltaRiaResultAdapter.PeltaRiaResultAdapterCallback p0);
+    /** Inflates list_item_spot_search_more_loading.xml, whose generated binding is this class. */
+    public static PeltaRiaResultBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.list_item_spot_search_more_loading, root, attachToRoot);
+    }
+
+    public abstract void setCallback(PeltaRiaResultAdapter.PeltaRiaResultAdapterCallback p0);
+
+    public PeltaRiaResultAdapter.PeltaRiaResultAdapterCallback getCallback() {
+        return mCallback;
+    }
 
     public abstract void setLoading(boolean p0);
+
+    public boolean isLoading() {
+        return loading;
+    }
 }

@@ -85,7 +85,7 @@ public final class PeltaRiaResultBinding2 extends PeltaRiaResultBinding implemen
 
     @Override
     public final void onClick(View view, int id) {
-        PeltaRiaResultAdapter.PeltaRiaResultAdapterCallback callback = this.callback;
+        PeltaRiaResultAdapter.PeltaRiaResultAdapterCallback callback = this.mCallback;
         // Read once, so the null check and the call use the same reference.
         if (null != callback) {
             callback.onClickLoadMoreRetryButton();
@@ -94,7 +94,7 @@ public final class PeltaRiaResultBinding2 extends PeltaRiaResultBinding implemen
 
     @Override
     public final void setCallback(PeltaRiaResultAdapter.PeltaRiaResultAdapterCallback callback) {
-        this.callback = callback;
+        this.mCallback = callback;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

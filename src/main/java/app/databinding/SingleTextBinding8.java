@@ -47,7 +47,7 @@ public final class SingleTextBinding8 extends SimpleTextBinding3  {
 
 	@Override
 	public final void setText(String text) {
-		this.text = text;
+		this.mText = text;
 		synchronized (this) {
 			this.dirtyFlags |= 0x1L;
 		}
@@ -65,7 +65,7 @@ public final class SingleTextBinding8 extends SimpleTextBinding3  {
 			this.dirtyFlags = 0;
 		}
 
-		java.lang.String text = this.text;
+		java.lang.String text = this.mText;
 
 		// Mask 3 is the text bit plus 0x2, so a null text is still passed on after P().
 		if ((dirtyFlags & 3) != 0) {

@@ -18,11 +18,11 @@ import com.sysazo.local.bike.presentation.fenmetia.result.page.spot.FenmeTiaCate
 import com.sysazo.local.bike.presentation.fenmetia.result.page.spot.FenmeTiaSortFilterViewModel
 import com.sysazo.local.bike.presentation.widget.spot.SpotDetailTag
 
-import databinding.FenmeTiaSpotFilterLayoutBinding
-import databinding.ItemSimpleOneLineBinding
+import app.databinding.FenmeTiaFilterBinding as FenmeTiaSpotFilterLayoutBinding
+import app.databinding.SimpleTextBinding3 as ItemSimpleOneLineBinding
 import databinding.ListItemIntersectionSearchBinding
 import databinding.ListItemPeltaRiaBinding
-import databinding.ListItemPeltaRiaMoreLoadingBinding
+import app.databinding.PeltaRiaResultBinding as ListItemPeltaRiaMoreLoadingBinding
 import databinding.ListItemStationSearchBinding
 
 import recyclerview.DividerType
