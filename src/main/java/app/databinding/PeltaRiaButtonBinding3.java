@@ -8,11 +8,11 @@ import androidx.annotation.Nullable;
 
 import com.sysazo.local.bike.data.fenmetia.Station;
 import com.sysazo.local.bike.data.peltaria.PeltaRiaButtonType;
-import com.sysazo.local.bike.presentation.widget.list.StationSpotClickListener;
 
 /**
- * Holds a station, a button type and a click listener for a search button. The description and
- * name text views are fixed at construction.
+ * Binding base of list_item_station_search: a station row of a search result list, holding a
+ * station, a button type and a click listener for its included search button (quick_go_btn). The
+ * description and name text views are fixed at construction.
  */
 public abstract class PeltaRiaButtonBinding3 extends androidx.databinding.ViewDataBinding {
   public final static int _localFieldCount = 0;
@@ -21,7 +21,7 @@ public abstract class PeltaRiaButtonBinding3 extends androidx.databinding.ViewDa
 
   public PeltaRiaButtonType mButtonType;
 
-  public StationSpotClickListener mClickListener;
+  public View.OnClickListener mClickListener;
 
   @NonNull
   public final TextView description;
@@ -47,6 +47,15 @@ public abstract class PeltaRiaButtonBinding3 extends androidx.databinding.ViewDa
   }
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+  public View.OnClickListener getClickListener() {
+    return mClickListener;
+  }
+
+  /** Inflates list_item_station_search.xml, whose generated binding is this class. */
+  public static PeltaRiaButtonBinding3 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.list_item_station_search, root, attachToRoot);
+  }
 
   public abstract void setStation(@Nullable Station station);
 

@@ -20,7 +20,6 @@ import com.sysazo.local.bike.data.Spot
 import com.sysazo.local.bike.data.SpotDetail
 import com.sysazo.local.bike.data.peltaria.PeltaRiaButtonType
 import com.sysazo.local.bike.presentation.spotdetail.setSpotDetailTagList
-import com.sysazo.local.bike.presentation.widget.list.DefaultSpotItemClickListener
 import com.sysazo.local.bike.presentation.widget.spot.SpotDetailTag
 
 /**
@@ -34,30 +33,32 @@ class PeltaRiaItemBindingImpl private constructor(
 ) : PeltaRiaItemBinding(
     component,
     root,
-    views[13] as ItemPeltaRiaGasPriceBinding?,
-    views[12] as ItemPeltaRiaGasPriceBinding?,
-    views[11] as ItemPeltaRiaGasPriceBinding?,
+    views[13] as IconItemBinding?,
+    views[12] as IconItemBinding?,
+    views[11] as IconItemBinding?,
     views[6] as TextView?,
     views[4] as TextView?,
     views[5] as ConstraintLayout?,
-    views[14] as QuickGoBtnBinding?,
+    views[14] as AbstractPeltaRiaButtonBinding?,
     views[1] as ImageView?,
     views[3] as TextView?,
     views[10] as LinearLayout?,
     views[7] as HorizontalScrollView?,
-    views[9] as LinearLayout?
+    views[9] as LinearLayout?,
+    views[15] as View?
 ) {
 
     companion object {
         private val INCLUDES: IncludedLayouts
 
         /**
-         * There are fifteen view slots. The root (slot 0) includes quick_go_btn into slot 14, and
+         * There are sixteen view slots; slot 15 is the tenant list button. The root (slot 0)
+         * includes quick_go_btn into slot 14, and
          * slot 5 includes three gas-price rows into slots 11, 12 and 13. These match the casts
          * passed to the base constructor.
          */
         init {
-            INCLUDES = IncludedLayouts(15)
+            INCLUDES = IncludedLayouts(16)
             INCLUDES.setIncludes(
                 0, arrayOf("quick_go_btn"), intArrayOf(14), intArrayOf(R.layout.quick_go_btn)
             )
@@ -80,7 +81,7 @@ class PeltaRiaItemBindingImpl private constructor(
     val tagList: LinearLayout
 
     constructor(component: DataBindingComponent?, root: View) :
-        this(component, root, mapBindings(component, root, 15, INCLUDES, null))
+        this(component, root, mapBindings(component, root, 16, INCLUDES, null))
 
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
@@ -172,7 +173,7 @@ class PeltaRiaItemBindingImpl private constructor(
     }
 
     override fun setButtonType(Value: PeltaRiaButtonType?) {
-        this.buttonType = Value
+        this.mButtonType = Value
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x40L
         }
@@ -181,9 +182,7 @@ class PeltaRiaItemBindingImpl private constructor(
     }
 
     override fun setOnClickListener(Value: View.OnClickListener?) {
-        // Value must be a DefaultSpotItemClickListener or null; any other listener fails this
-        // cast.
-        this.clickListener = Value as DefaultSpotItemClickListener?
+        this.mOnClickListener = Value
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x100L
         }
@@ -228,8 +227,8 @@ class PeltaRiaItemBindingImpl private constructor(
         }
         val tagsVar = mTags
         val spot = mSpot
-        val buttonType = this.buttonType
-        val clickListener = this.clickListener
+        val buttonType = this.mButtonType
+        val clickListener = this.mOnClickListener
         val categoryIconRes = mCategoryIcon
         // Runs for tags or a full rebind. After setTags alone, dirtyFlags is 0x10, so the tag
         // section runs and every spot-related section is skipped.
@@ -303,9 +302,9 @@ class PeltaRiaItemBindingImpl private constructor(
         val clickListenerDirty = localDirtyFlags and 0x500L
         val categoryIconDirty = localDirtyFlags and 0x600L
         if (spotDirty != 0L) {
-            this.gasPriceDiesel.setPrice(oilPriceDiesel)
-            this.gasPriceHighOctane.setPrice(oilPriceHigh)
-            this.gasPriceRegular.setPrice(oilPriceRegular)
+            this.gasPriceDiesel.setCount(oilPriceDiesel)
+            this.gasPriceHighOctane.setCount(oilPriceHigh)
+            this.gasPriceRegular.setCount(oilPriceRegular)
             ViewBindings.setVisible(distanceText, distanceVisible)
             TextViewBindings.setDistanceWithSuffix(distanceText, spotDistance, null)
             TextViewBindingAdapter.setText(addressText, addressName)
@@ -332,7 +331,7 @@ class PeltaRiaItemBindingImpl private constructor(
             this.peltaRiaButton.setButtonType(buttonType)
         }
         if (clickListenerDirty != 0L) {
-            this.peltaRiaButton.setOnClickListener(clickListener)
+            this.peltaRiaButton.setClickListener(clickListener)
         }
         if (categoryIconDirty != 0L) {
             val imageView = categoryIcon

@@ -13,7 +13,6 @@ import androidx.lifecycle.LifecycleOwner;
 import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.data.fenmetia.Station;
 import com.sysazo.local.bike.data.peltaria.PeltaRiaButtonType;
-import com.sysazo.local.bike.presentation.widget.list.StationSpotClickListener;
 
 /**
  * Dirty bits: 0x1 is an included viewModel change, 0x2 station, 0x4 click listener, 0x8 button
@@ -30,7 +29,7 @@ public final class QuickGoButtonBinding2 extends PeltaRiaButtonBinding3 {
             new int[] {R.layout.quick_go_btn});
     }
 
-    public QuickGoButtonBinding2(@NonNull View root, TextView subtitle, TextView title, QuickGoBtnBinding viewModel, @Nullable DataBindingComponent bindingComponent) {
+    public QuickGoButtonBinding2(@NonNull View root, TextView subtitle, TextView title, AbstractPeltaRiaButtonBinding viewModel, @Nullable DataBindingComponent bindingComponent) {
         super(root, subtitle, title, viewModel, bindingComponent);
     }
 
@@ -41,9 +40,9 @@ public final class QuickGoButtonBinding2 extends PeltaRiaButtonBinding3 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Station station = this.station;
-        StationSpotClickListener clickListener = this.clickListener;
-        PeltaRiaButtonType buttonType = this.buttonType;
+        Station station = this.mStation;
+        View.OnClickListener clickListener = this.mClickListener;
+        PeltaRiaButtonType buttonType = this.mButtonType;
         String stationAddressName = null;
         String stationName = null;
 
@@ -58,8 +57,8 @@ public final class QuickGoButtonBinding2 extends PeltaRiaButtonBinding3 {
                 }
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            TextViewBindingAdapter.setText(this.subtitleView, stationAddressName);
-            TextViewBindingAdapter.setText(this.titleView, stationName);
+            TextViewBindingAdapter.setText(this.description, stationAddressName);
+            TextViewBindingAdapter.setText(this.name, stationName);
         }
         // The button type and listener are only handed to the included binding here; its own
         // executeBindings applies them to its views.
@@ -120,7 +119,7 @@ public final class QuickGoButtonBinding2 extends PeltaRiaButtonBinding3 {
 
     @Override
     public final void setStation(@Nullable Station Station) {
-        this.station = Station;
+        this.mStation = Station;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -130,9 +129,7 @@ public final class QuickGoButtonBinding2 extends PeltaRiaButtonBinding3 {
 
     @Override
     public final void setClickListener(@Nullable View.OnClickListener ClickListener) {
-        // The cast means any OnClickListener that is not a StationSpotClickListener throws
-        // ClassCastException here.
-        this.clickListener = (StationSpotClickListener) ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -142,7 +139,7 @@ public final class QuickGoButtonBinding2 extends PeltaRiaButtonBinding3 {
 
     @Override
     public final void setButtonType(@Nullable PeltaRiaButtonType ButtonType) {
-        this.buttonType = ButtonType;
+        this.mButtonType = ButtonType;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -160,12 +157,12 @@ public final class QuickGoButtonBinding2 extends PeltaRiaButtonBinding3 {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModel((QuickGoBtnBinding) object, fieldId);
+                return onChangeViewModel((AbstractPeltaRiaButtonBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModel(QuickGoBtnBinding ViewModel, int fieldId) {
+    private boolean onChangeViewModel(AbstractPeltaRiaButtonBinding ViewModel, int fieldId) {
         // field id 0 stands for any change of the included binding
         if (fieldId == 0) {
             // Returning true tells the base class that this change needs a rebind.

@@ -6,7 +6,6 @@ import android.widget.TextView;
 import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.data.fenmetia.Intersection;
 import com.sysazo.local.bike.data.peltaria.PeltaRiaButtonType;
-import com.sysazo.local.bike.presentation.widget.list.IntersectionSpotClickListener;
 
 /**
  * Dirty bits: 1 nested quick_go_btn binding changed, 2 intersection, 4 click listener, 8 button
@@ -47,7 +46,7 @@ public final class QuickGoButtonBinding5 extends IntersectionBinding {
    @Override
    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       if(localFieldId == 0) {
-         PeltaRiaButtonBindingBase binding = (PeltaRiaButtonBindingBase) object;
+         AbstractPeltaRiaButtonBinding binding = (AbstractPeltaRiaButtonBinding) object;
          if(fieldId == 0) {
             synchronized(this) {
                dirtyFlags |= 1L;
@@ -66,7 +65,7 @@ public final class QuickGoButtonBinding5 extends IntersectionBinding {
 
    @Override
    public final void setButtonType(PeltaRiaButtonType buttonType) {
-      this.buttonType = buttonType;
+      this.mButtonType = buttonType;
       synchronized(this) {
          dirtyFlags |= 8L;
       }
@@ -76,7 +75,7 @@ public final class QuickGoButtonBinding5 extends IntersectionBinding {
 
    @Override
    public final void setClickListener(View.OnClickListener listener) {
-      this.presenter = (IntersectionSpotClickListener) listener;
+      this.mClickListener = listener;
       synchronized(this) {
          dirtyFlags |= 4L;
       }
@@ -86,7 +85,7 @@ public final class QuickGoButtonBinding5 extends IntersectionBinding {
 
    @Override
    public final void setIntersection(Intersection intersection) {
-      this.intersection = intersection;
+      this.mIntersection = intersection;
       synchronized(this) {
          dirtyFlags |= 2L;
       }
@@ -102,9 +101,9 @@ public final class QuickGoButtonBinding5 extends IntersectionBinding {
          this.dirtyFlags = 0L;
       }
 
-      Intersection intersection = this.intersection;
-      IntersectionSpotClickListener presenter = this.presenter;
-      PeltaRiaButtonType buttonType = this.buttonType;
+      Intersection intersection = this.mIntersection;
+      View.OnClickListener presenter = this.mClickListener;
+      PeltaRiaButtonType buttonType = this.mButtonType;
       // 18 = 2 | 16, so a new intersection or a full rebind refreshes both text views.
       long intersectionDirty = 18L & flags;
       String addressName;
@@ -138,7 +137,7 @@ public final class QuickGoButtonBinding5 extends IntersectionBinding {
       executeBindingsOn(this.quickGoBinding);
    }
 
-   public QuickGoButtonBinding5(View view, TextView addressView, TextView nameView, PeltaRiaButtonBindingBase quickGoBinding, androidx.databinding.DataBindingComponent component) {
+   public QuickGoButtonBinding5(View view, TextView addressView, TextView nameView, AbstractPeltaRiaButtonBinding quickGoBinding, androidx.databinding.DataBindingComponent component) {
       super(view, addressView, nameView, quickGoBinding, component);
    }
 }

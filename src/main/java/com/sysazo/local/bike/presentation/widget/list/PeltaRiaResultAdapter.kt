@@ -20,10 +20,10 @@ import com.sysazo.local.bike.presentation.widget.spot.SpotDetailTag
 
 import app.databinding.FenmeTiaFilterBinding as FenmeTiaSpotFilterLayoutBinding
 import app.databinding.SimpleTextBinding3 as ItemSimpleOneLineBinding
-import databinding.ListItemIntersectionSearchBinding
-import databinding.ListItemPeltaRiaBinding
+import app.databinding.IntersectionBinding as ListItemIntersectionSearchBinding
+import app.databinding.PeltaRiaItemBinding as ListItemPeltaRiaBinding
 import app.databinding.PeltaRiaResultBinding as ListItemPeltaRiaMoreLoadingBinding
-import databinding.ListItemStationSearchBinding
+import app.databinding.PeltaRiaButtonBinding3 as ListItemStationSearchBinding
 
 import recyclerview.DividerType
 
@@ -200,7 +200,7 @@ class PeltaRiaResultAdapter(
 
         fun bind(spotItem: SpotItem.DefaultSpot) {
             binding.spot = spotItem.spot
-            binding.distance = spotItem.spot.elnoRix?.iconId ?: spotItem.spot.categoryTopType?.drawableId
+            binding.setCategoryIcon(spotItem.spot.elnoRix?.iconId ?: spotItem.spot.categoryTopType?.drawableId)
             binding.tags = SpotDetailTag.createTagList(spotItem.spot, isMember, userCarRegulationDivision)
             binding.buttonType = buttonType
             // The row, the detail button and the setting action each report the same spot through
@@ -211,7 +211,7 @@ class PeltaRiaResultAdapter(
             binding.buttonSpotDetail.setOnClickListener {
                 callback.onClickTenantList(spotItem.spot)
             }
-            binding.callback = View.OnClickListener {
+            binding.onClickListener = View.OnClickListener {
                 callback.onClickSpotSetting(spotItem.spot)
             }
             binding.root.setTag(R.id.divider_type, DividerType.PADDING_LINE)
@@ -229,7 +229,7 @@ class PeltaRiaResultAdapter(
             binding.root.setOnClickListener {
                 callback.onClick(spotItem.station)
             }
-            binding.callback = View.OnClickListener {
+            binding.clickListener = View.OnClickListener {
                 callback.onClickSpotSetting(spotItem.station)
             }
             binding.root.setTag(R.id.divider_type, DividerType.PADDING_LINE)
@@ -260,7 +260,7 @@ class PeltaRiaResultAdapter(
             binding.root.setOnClickListener {
                 callback.onClick(spotItem.intersection)
             }
-            binding.callback = View.OnClickListener {
+            binding.clickListener = View.OnClickListener {
                 callback.onClickSpotSetting(spotItem.intersection)
             }
             binding.root.setTag(R.id.divider_type, DividerType.PADDING_LINE)
