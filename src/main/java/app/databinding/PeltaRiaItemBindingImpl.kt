@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding.IncludedLayouts
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.databinding.library.baseAdapters.BR
 import androidx.lifecycle.LifecycleOwner
-import app.ui.binding.TextViewBindings
-import app.ui.binding.ViewBindings
+import app.ui.binding.setDistanceWithSuffix
+import app.ui.binding.setVisible
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.FuelPrice
 import com.sysazo.local.bike.data.Spot
@@ -305,13 +305,13 @@ class PeltaRiaItemBindingImpl private constructor(
             this.gasPriceDiesel.setCount(oilPriceDiesel)
             this.gasPriceHighOctane.setCount(oilPriceHigh)
             this.gasPriceRegular.setCount(oilPriceRegular)
-            ViewBindings.setVisible(distanceText, distanceVisible)
-            TextViewBindings.setDistanceWithSuffix(distanceText, spotDistance, null)
+            setVisible(distanceText, distanceVisible)
+            distanceText.setDistanceWithSuffix(spotDistance, null)
             TextViewBindingAdapter.setText(addressText, addressName)
-            ViewBindings.setVisible(addressText, addressVisible)
+            setVisible(addressText, addressVisible)
             TextViewBindingAdapter.setText(categoryText, categoryName)
-            ViewBindings.setVisible(categoryText, categoryVisible)
-            ViewBindings.setVisible(fuelPriceLayout, fuelPriceVisible)
+            setVisible(categoryText, categoryVisible)
+            setVisible(fuelPriceLayout, fuelPriceVisible)
             TextViewBindingAdapter.setText(nameText, spotName)
         }
         // Only a full rebind sets the fuel icons and hides the price layout and divider; no setter
@@ -320,12 +320,12 @@ class PeltaRiaItemBindingImpl private constructor(
             this.gasPriceDiesel.setIcon(AppCompatResources.getDrawable(this.root.context, R.drawable.icon_gas_price_type_diesel))
             this.gasPriceHighOctane.setIcon(AppCompatResources.getDrawable(this.root.context, R.drawable.icon_gas_price_type_high_octane))
             this.gasPriceRegular.setIcon(AppCompatResources.getDrawable(root.context, R.drawable.icon_gas_price_type_regular))
-            ViewBindings.setVisible(this.priceLayout, false)
-            ViewBindings.setVisible(this.priceDivider, false)
+            setVisible(this.priceLayout, false)
+            setVisible(this.priceDivider, false)
         }
         if (tagsDirty != 0L) {
             setSpotDetailTagList(this.tagList, tagsVar, null)
-            ViewBindings.setVisible(this.tagScroll, hasTagsVar)
+            setVisible(this.tagScroll, hasTagsVar)
         }
         if (buttonTypeDirty != 0L) {
             this.peltaRiaButton.setButtonType(buttonType)

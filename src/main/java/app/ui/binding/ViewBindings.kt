@@ -56,6 +56,12 @@ fun setVisibilityAnimated(view: View, @AnimRes enterRes: Int?, @AnimRes exitRes:
     }
 }
 
+/** Shows the view when visible is true, otherwise GONE. */
+@BindingAdapter("visible")
+fun setVisible(view: View, visible: Boolean) {
+    view.visibility = if (visible) View.VISIBLE else View.GONE
+}
+
 @BindingAdapter("visibilityIfNotNull")
 fun setVisibleIfNotNull(view: View, enabled: Boolean?) {
     // Null leaves visibility as it is. False gives GONE.

@@ -81,7 +81,7 @@ class MapMenuFragment : DiFragment(R.layout.map_menu_fragment), MapMenuNavigator
 
     private fun initLayout(binding: MapMenuFragmentBinding) {
         binding.viewModel = viewModel
-        binding.list.g(MapMenuItemDecoration(requireContext()))
+        binding.list.addItemDecoration(MapMenuItemDecoration(requireContext()))
         binding.navigator = this
         setUpBottomSheet(binding)
         // Runs before viewModel.init(), so init already sees isPortrait for the current
