@@ -12,12 +12,11 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
 import androidx.annotation.StringRes
 import androidx.databinding.BindingAdapter
-import app.bike.badge.distance
-import app.bike.badge.distanceUnit
-import app.bike.badge.formatDistanceCompact
+import app.bike.badge.DistanceFormatter.distanceUnit
+import app.bike.badge.DistanceFormatter.formatDistance as distance
+import app.bike.badge.DistanceFormatter.formatDistanceCompact
 import app.resource4.StringResources
 import app.text.TextJoiner
-import app.util8.getThemeColor
 import com.sysazo.local.bike.data.DateFormat
 import java.util.Date
 import kotlin.math.abs
@@ -207,7 +206,7 @@ fun setTextResource(textView: TextView, @StringRes stringRes: Int?) {
 
 @BindingAdapter("textColorRes")
 fun TextView.setTextColorRes(@ColorRes colorRes: Int) {
-    setTextColor(getThemeColor(context, colorRes))
+    setTextColor(ContextCompat.getColor(context, colorRes))
 }
 
 @BindingAdapter("textSizeRes")
