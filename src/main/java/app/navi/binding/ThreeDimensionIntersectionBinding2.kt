@@ -5,7 +5,6 @@ import android.view.View
 import androidx.databinding.ObservableBoolean
 import com.sysazo.naviparts.view.navi.widget.ThreeDimensionIntersectionView
 import app.navi.guidance.BitmapGuideViewModel
-import app.ui.binding.setVisible
 
 class ThreeDimensionIntersectionBinding2 constructor(f: androidx.databinding.DataBindingComponent?, view: View, intersection: ThreeDimensionIntersectionView?) : ThreeDimensionIntersectionBinding(f, view, intersection) {
   /**
@@ -197,7 +196,7 @@ class ThreeDimensionIntersectionBinding2 constructor(f: androidx.databinding.Dat
         this.intersectionView.setImageBitmap(viewDataObservableImageObservableImage)
     }
     if(bindFlags != 0L) {
-        setVisible(this.intersectionView, imageShown)
+        app.ui.binding.setVisible(this.intersectionView, imageShown)
     }
   }
 }
