@@ -33,7 +33,8 @@ public abstract class RouteSummaryItemBinding extends androidx.databinding.ViewD
     public final TextView textView8;
     public final TextView textView9;
     public final TextView textView10;
-    public final ConstraintLayout rootLayout;
+    /** The row root; the list divider decoration reads its divider_type tag. */
+    public final ConstraintLayout divider;
 
     /**
      * Arguments are assigned to the fields in the same order and are not checked for null.
@@ -42,7 +43,7 @@ public abstract class RouteSummaryItemBinding extends androidx.databinding.ViewD
     public RouteSummaryItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView textView1, TextView textView2,
             TextView textView3, TextView textView4, LinearLayout linearLayout, TextView textView5,
             MaterialButton button, ImageView imageView, TextView textView6, TextView textView7,
-            TextView textView8, TextView textView9, TextView textView10, ConstraintLayout rootLayout) {
+            TextView textView8, TextView textView9, TextView textView10, ConstraintLayout divider) {
         // Reserves 13 local fields for this layout.
         super(bindingComponent, root, 13);
         this.textView1 = textView1;
@@ -58,7 +59,7 @@ public abstract class RouteSummaryItemBinding extends androidx.databinding.ViewD
         this.textView8 = textView8;
         this.textView9 = textView9;
         this.textView10 = textView10;
-        this.rootLayout = rootLayout;
+        this.divider = divider;
     }
 
     public abstract void setIndex(int index);

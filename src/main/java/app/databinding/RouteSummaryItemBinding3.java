@@ -72,7 +72,7 @@ public final class RouteSummaryItemBinding3 extends RouteSummaryItemBinding impl
         this.roadsNameText.setTag(null);
         this.routeNumText.setTag(null);
         this.routeTypeText.setTag(null);
-        this.rootLayout.setTag(null);
+        this.divider.setTag(null);
         this.setRootTag(view);
         // The three callbacks must exist before P sets the full-rebind bit 0x8000, because p
         // attaches them under that bit.
@@ -480,10 +480,10 @@ public final class RouteSummaryItemBinding3 extends RouteSummaryItemBinding impl
         }
         // Click listeners are only bound on a full rebind.
         if ((dirtyFlags & 0x8000L) != 0x0L) {
-            // promoteLabel sends source 2, imageTextButton source 3, rootLayout source 1.
+            // promoteLabel sends source 2, imageTextButton source 3, the row root (divider) source 1.
             this.promoteLabel.setOnClickListener(this.routeDetailCallback);
             this.imageTextButton.setOnClickListener(this.startNavigationCallback);
-            this.rootLayout.setOnClickListener(this.listCallback);
+            this.divider.setOnClickListener(this.listCallback);
         }
         if ((dirtyFlags & 0xC008L) != 0x0L) {
             ViewBindings.setVisibleIfNotNull(this.imageView4, showPromote);
@@ -506,7 +506,7 @@ public final class RouteSummaryItemBinding3 extends RouteSummaryItemBinding impl
             TextViewBindingAdapter.setText(this.routeTypeText, routeTypeString);
         }
         if ((dirtyFlags & 0xC004L) != 0x0L) {
-            this.rootLayout.setSelected(selected);
+            this.divider.setSelected(selected);
         }
     }
 
