@@ -152,7 +152,7 @@ abstract class MapGuidanceController(
                 mapApis.routeOverlay.showRoute(route)
                 addCarSizeRegulationMarker()
                 route.selectIdentifier(route.searchIdentifier)
-                naviPartsApis.showRouteSection(routeResult)
+                naviPartsApis.setRouteListener(routeResult)
             }
         }
         mapApis.trafficLayer.trafficInfoCondition.setTrafficLineInfoMode(TrafficLineMode.DEFAULT.mode)
@@ -184,7 +184,7 @@ abstract class MapGuidanceController(
     open fun onStateExit(nextState: MapStateType?) {
         val partsType = getNaviPartsType()
         if (partsType != null) {
-            naviPartsApis.hideNaviParts(partsType)
+            naviPartsApis.removeOverlay(partsType)
         }
         noEntryPointCache = null
         trafficLightPointCache = null
@@ -201,7 +201,7 @@ abstract class MapGuidanceController(
         stopSignPointCache = null
         zalroLixIndexCache = null
         mapApis.mapContext!!.getTrafficModule().removeMarkersByType(MarkerType.HOOK_TURN)
-        naviPartsApis.resetGuidanceView()
+        naviPartsApis.reset()
     }
 
     open fun stopGuidance() {
@@ -225,7 +225,7 @@ abstract class MapGuidanceController(
         updateRouteMarkers(route, true)
         val routeResult = route.findRoute(route.searchIdentifier)
         if (routeResult != null) {
-            naviPartsApis.onRerouted(routeResult)
+            naviPartsApis.onRouteChanged(routeResult)
         }
     }
 
@@ -302,7 +302,7 @@ abstract class MapGuidanceController(
         if (memberUseCase.isMember) {
             val trafficVisible = mapApis.trafficLayer.consumePendingVisibility()
             if (trafficVisible != null) {
-                naviPartsApis.setTrafficEnabled(trafficVisible)
+                naviPartsApis.setTrafficVisible(trafficVisible)
             }
         }
         // Traffic info is reset only outside guidance. During guidance the current info is kept.
@@ -1017,7 +1017,7 @@ abstract class MapGuidanceController(
 
     fun removeRoutes() {
         mapApis.routeOverlay.clearRoutes()
-        naviPartsApis.onRoutesRemoved()
+        naviPartsApis.onRouteCleared()
         // Without routes, traffic icons shrink to 0.7. addRoute sets them back to 1.0.
         mapApis.trafficLayer.trafficInfoCondition.setIconScale(0.7f)
         addCarSizeRegulationMarker()

@@ -50,6 +50,16 @@ abstract class GuidanceViewModelBase(
     ) = Unit
 
     /**
+     * A new route clears what was shown for the previous one.
+     */
+    fun onRouteChanged() = reset()
+
+    /**
+     * Runs the start hook again, so a subclass re-reads what it shows on start.
+     */
+    fun refresh() = onStart()
+
+    /**
      * アイテムを全て削除
      */
     open fun clearItems() {}

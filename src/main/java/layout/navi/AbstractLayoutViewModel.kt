@@ -8,6 +8,8 @@ import androidx.databinding.ObservableFloat
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import app.util4.CameraState
+import kotlinx.coroutines.flow.MutableStateFlow
 import navi.DisplayMode
 import app.guidepoint.CurrentLocation
 import app.guidepoint.GuidanceInfo
@@ -89,6 +91,20 @@ abstract class AbstractLayoutViewModel(var listener: TelriRoPresenter?) :
     val compassVisible = ObservableBoolean(true)
     val footerVisible = ObservableBoolean(false)
 
+    /** True while tracking is off and the map scrolls freely. */
+    val isFreeScroll = ObservableBoolean(false)
+
+    val isEnabled = ObservableBoolean(false)
+
+    /** Carried over to the next parts' view models when the parts type changes. */
+    var cameraState: CameraState? = null
+
+    /** The last position given to onPositionChanged. */
+    var lastLocation: CurrentLocation? = null
+
+    /** True while the mode is COMPASS, so the compass sensor runs only then. */
+    val compassEnabled = MutableStateFlow(false)
+
     init {
         // ObservableField notifies only when its value changes, so setting the current mode again
         // runs none of this.
@@ -143,6 +159,7 @@ abstract class AbstractLayoutViewModel(var listener: TelriRoPresenter?) :
                     }
                 }
 
+                compassEnabled.value = to == DisplayMode.COMPASS
                 listener?.onStateChanged()
             }
 
@@ -299,6 +316,28 @@ abstract class AbstractLayoutViewModel(var listener: TelriRoPresenter?) :
         }
     }
 
+
+    fun onPositionChanged(positionData: CurrentLocation, showMyLocation: Boolean) {
+        lastLocation = positionData
+        updateDestination(positionData, showMyLocation)
+    }
+
+    /** Shows the destination for the carried-over last position again. */
+    fun restoreState() {
+        lastLocation?.let { updateDestination(it, false) }
+    }
+
+    /** The destination of the new route is shown for the last known position. */
+    fun onRouteChanged() {
+        lastLocation?.let { updateDestination(it, false) }
+    }
+
+    /** Without a route there is no destination to show. */
+    fun onRouteCleared() {
+        spotName.set("")
+        distanceText.set("")
+        routeStatus.set(0)
+    }
 
     open fun onSpotSelected(gas: Spot) {
     }

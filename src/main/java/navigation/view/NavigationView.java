@@ -5,6 +5,7 @@ import android.graphics.PointF;
 import androidx.databinding.ObservableBoolean;
 
 import app.guidepoint.CurrentLocation;
+import app.util4.MapPosition;
 import app.routesearch.RouteDiff;
 import app.routesearch.RouteSearchSession;
 
@@ -78,7 +79,9 @@ public interface NavigationView {
 
     void setMapReady(boolean ready);
 
-    void showLoading();
+    default void showLoading() {
+        setLoading(true);
+    }
 
     void start();
 
@@ -104,7 +107,12 @@ public interface NavigationView {
 
     void setCallback(@NotNull DisplayMode callback);
 
-    void setRouteCallback(@NotNull RouteResultStore callback);
+    /**
+     * Hands the route over the same way as setRouteListener.
+     */
+    default void setRouteCallback(@NotNull RouteResultStore callback) {
+        setRouteListener(callback);
+    }
 
     /**
      * The list may be empty but not null; a null center is allowed.
@@ -203,8 +211,24 @@ public interface NavigationView {
 
     void showResult();
 
+    /**
+     * The parts type now shown, as getNavigationInfo reports it.
+     */
     @NotNull
-    NaviPartsType getCurrentNaviParts();
+    default NaviPartsType getCurrentNaviParts() {
+        return getNavigationInfo();
+    }
+
+    @NotNull
+    NaviPartsType getNavigationInfo();
+
+    void showBottomSheet(@NotNull MapPosition mapPosition);
+
+    void setBatteryWarningVisible(boolean visible);
+
+    void onRouteChanged(@NotNull RouteResultStore result);
+
+    void onRouteCleared();
 
     void moveToCoord(@NotNull Coord coord);
 
