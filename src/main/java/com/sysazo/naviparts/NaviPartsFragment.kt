@@ -565,7 +565,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
      */
     override fun setSpotsVisible(isSub: Boolean) {
         listeners.forEach {
-            it.setSpotsVisible(isSub)
+            it.setSubPanelVisible(isSub)
         }
         // Only checks that the map shortcut icons view model has been initialized.
         mapShortcutIconsViewModel
