@@ -5,6 +5,5 @@ package app.carlocation;
  */
 public enum RouteMatchStatus {
     NON,
-    ON_ROUTE,
     OFF_ROUTE
 }
