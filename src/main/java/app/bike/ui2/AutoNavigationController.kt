@@ -572,7 +572,7 @@ class AutoNavigationController(
                     val id = division.id
                     // An unknown division id maps to UNDEF. When no division is found, the profile
                     // keeps its default.
-                    settings.profile = CarType2.values().firstOrNull { it.typeId == id }
+                    settings.profile = CarType2.values().firstOrNull { it.value == id }
                         ?: CarType2.UNDEF
                 }
                 // -1 marks a dimension as unset. Displacement is kept only within 1..10000. For

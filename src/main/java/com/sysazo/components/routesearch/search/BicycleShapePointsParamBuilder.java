@@ -24,7 +24,7 @@ public final class BicycleShapePointsParamBuilder extends RouteHeaderProvider {
 
         // Assumes the previous route's section is an NTBicycleSection; other types throw
         // ClassCastException.
-        NTBicycleSection section = (NTBicycleSection) prevRouteInfo.section;
+        NTBicycleSection section = (NTBicycleSection) prevRouteInfo.routeSection;
 
         // ID指定が有効な場合のみIDを追加する。
         String routeShapePointsId = null;

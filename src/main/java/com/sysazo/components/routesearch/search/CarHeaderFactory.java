@@ -19,7 +19,7 @@ public final class CarHeaderFactory extends RouteHeaderProvider {
         // from super adds nothing.
         final HashMap<String, String> headers = super.buildSectionHeaders(previousRouteInfo, mode);
         final String currentRouteId = previousRouteInfo.routeId;
-        final NTRouteSection section = previousRouteInfo.section;
+        final NTRouteSection section = previousRouteInfo.routeSection;
         if (headers == null) {
             return null;
         }

@@ -143,7 +143,7 @@ public final class CarRouteParamWriter extends RouteSearchRequestBuilder {
         // Fuel is always sent, including a value of 0.
         sectionParams.add(AppUrlBuilder.intParam(carSection.getFuel(), 3, "fuel"));
         if (carSection.getCarType() != CarType2.UNDEF) {
-            sectionParams.add(AppUrlBuilder.intParam(carSection.getCarType().id, 3, "cartype"));
+            sectionParams.add(AppUrlBuilder.intParam(carSection.getCarType().value, 3, "cartype"));
         }
         if (carSection.getTollSegment() != VehicleClass.UNDEF) {
             sectionParams.add(AppUrlBuilder.intParam(carSection.getTollSegment().id, 3, "segmenttoll"));

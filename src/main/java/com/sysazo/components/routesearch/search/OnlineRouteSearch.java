@@ -128,14 +128,14 @@ public class OnlineRouteSearch extends BaseRouteSearch {
      * @param listener      リスナー
      * @param transportType 検索可能な経路種別
      */
-    public OnlineRouteSearch(final Context context, final ConfigSource config, final BaseRouteSearch.Listener listener, final TransportType transportType) {
+    public OnlineRouteSearch(final Context context, final ConfigSource config, final BaseRouteSearch.Callback listener, final TransportType transportType) {
         // With a null search URL, sendRequest refuses POST requests, so only GET and follow-road
         // requests can be sent.
         this(context, config, listener, transportType, null, NTDatum.TOKYO);
     }
 
     public OnlineRouteSearch(final Context context, final ConfigSource config,
-                             final BaseRouteSearch.Listener listener, final TransportType transportType,
+                             final BaseRouteSearch.Callback listener, final TransportType transportType,
                              final String searchUrl,
                              final NTDatum initDatum) {
         super(initDatum, listener);
@@ -664,7 +664,7 @@ public class OnlineRouteSearch extends BaseRouteSearch {
                 return;
             }
             if (listener != null) {
-                listener.onSummariesReceived(routeSection, currentSummary);
+                listener.onSummaryList(routeSection, currentSummary);
             }
 
             GuidanceSource.GuidanceSourceFull guidanceSource = new GuidanceSource.GuidanceSourceFull();
@@ -731,7 +731,7 @@ public class OnlineRouteSearch extends BaseRouteSearch {
             }
             final List<NTRouteSummary> currentSummary = Collections.singletonList(summary);
             if (listener != null) {
-                listener.onSummariesReceived(routeSection, currentSummary);
+                listener.onSummaryList(routeSection, currentSummary);
             }
 
             // 所要時間ルートのパース

@@ -14,7 +14,7 @@ public abstract class RouteHeaderProvider {
 
     public HashMap<String, String> buildSectionHeaders(PreviousRouteInfo previousRouteInfo,
                                                           int rsType) {
-        TransportType type = previousRouteInfo.section.getTransportType();
+        TransportType type = previousRouteInfo.routeSection.getTransportType();
         // Headers are built only for the provider's own transport type and for rsType 3 or 6.
         // Otherwise null is returned.
         if (type != transportType || rsType != 3 && rsType != 6) {

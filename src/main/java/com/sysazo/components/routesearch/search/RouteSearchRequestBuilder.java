@@ -204,7 +204,7 @@ public abstract class RouteSearchRequestBuilder {
             parameterList.add(UrlBuilder.joinIntPair(previousRouteInfo.linkIndex, 3, "linkidx"));
 
             // 現在地の設定
-            NTGeoLocation position = previousRouteInfo.currentPosition;
+            NTGeoLocation position = previousRouteInfo.passedLocation;
             if (position != null) {
                 // The coordinate is sent longitude first, then latitude, both in milliseconds.
                 String coord = UrlBuilder.joinWithSeparator(3, "curpos_coord", UrlBuilder.joinWithSeparator(5, Integer.toString(position.getLongitudeMillSec()), Integer.toString(position.getLatitudeMillSec())));
@@ -218,7 +218,7 @@ public abstract class RouteSearchRequestBuilder {
                 parameterList.add(UrlBuilder.joinIntPair(2, 3, "rtroute"));
             }
 
-            Date assignTime = previousRouteInfo.assignTime;
+            Date assignTime = previousRouteInfo.searchTime;
             // On reroute, an assign time always goes with basis=0. ignoreAssignTime drops both.
             if (!ignoreAssignTime && assignTime != null) {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss", Locale.JAPAN);

@@ -1,0 +1,74 @@
+package com.sysazo.components.routesearch.search;
+
+import com.sysazo.components.common.location.NTDatum;
+import com.sysazo.components.routesearch.route.NTRouteSummary;
+import com.sysazo.components.routesearch.route.RouteResultStore;
+
+import java.util.List;
+
+/**
+ * Base of the route searchers (online, offline, hybrid): holds the datum results are built in and
+ * the callback every result and error of a section goes to.
+ */
+public abstract class BaseRouteSearch {
+
+    /** HTTP method of an online search request. */
+    public enum HttpMethodType {
+        GET,
+        POST
+    }
+
+    /**
+     * Receives what a search yields for a section, on the searcher's thread.
+     */
+    public interface Callback {
+        /** A search for the section has started. */
+        void onSectionStart(NTRouteSection section);
+
+        /** The summaries of the routes found, before the routes themselves. */
+        void onSummaryList(NTRouteSection section, List<NTRouteSummary> summaries);
+
+        /** One route found for the section. */
+        void onRouteResult(NTRouteSection section, RouteResultStore routeResult);
+
+        /** The required-time route (native route and guidance). */
+        void onResult(NativeResultHolder result);
+
+        /** The search for the section ended without a result. */
+        void onError(NTRouteSection section, SearchError error);
+
+        /** The section's search was cleared. */
+        void onSectionCleared(NTRouteSection section);
+    }
+
+    /** Datum the results are built in. */
+    protected final NTDatum datum;
+    /** May be null; then results and errors go nowhere. */
+    protected Callback listener;
+
+    protected BaseRouteSearch(NTDatum datum, Callback listener) {
+        this.datum = datum;
+        this.listener = listener;
+    }
+
+    protected void notifyResult(NTRouteSection section, RouteResultStore routeResult) {
+        Callback callback = this.listener;
+        if (callback != null) {
+            callback.onRouteResult(section, routeResult);
+        }
+    }
+
+    protected void notifyRequiredTimeResult(NTRouteSection section, NativeResultHolder result) {
+        Callback callback = this.listener;
+        if (callback != null) {
+            callback.onResult(result);
+        }
+    }
+
+    protected void notifyError(NTRouteSection section, SearchError error) {
+        Callback callback = this.listener;
+        if (callback != null) {
+            callback.onError(section, error);
+        }
+    }
+}
