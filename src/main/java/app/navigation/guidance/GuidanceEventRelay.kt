@@ -99,15 +99,15 @@ class GuidanceEventRelay(
     }
 
     override fun onWeatherForecast(info: NTWeatherForecastInfo?) {
-        session.state?.guidance?.source?.callback?.onDestinationWeather(info)
+        session.state?.guidance?.source?.callback?.onDestinationWeather(info ?: return)
     }
 
     override fun onSuddenRain(info: NTWeatherSuddenRainInfo?) {
-        session.state?.guidance?.source?.callback?.onSuddenRain(info)
+        session.state?.guidance?.source?.callback?.onSuddenRain(info ?: return)
     }
 
     override fun onWeatherAlert(info: NTWeatherAlertInfo?) {
-        session.state?.guidance?.source?.callback?.onWeatherAlert(info)
+        session.state?.guidance?.source?.callback?.onWeatherAlert(info ?: return)
     }
 
     override fun onRouteUpdated(updatedRoute: PlaybackItem?) {
@@ -158,7 +158,7 @@ class GuidanceEventRelay(
     }
 
     override fun onLinkGuide(routeCheckResult: RouteCheckResult?) {
-        session.state?.guidance?.source?.callback?.onRouteCheck(routeCheckResult)
+        session.state?.guidance?.source?.callback?.onRouteCheck(routeCheckResult ?: return)
     }
 
     override fun onLaneGuide(route: RouteSearchSession?, laneIndex: Int) {
