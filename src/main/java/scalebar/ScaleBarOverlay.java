@@ -272,6 +272,13 @@ public final class ScaleBarOverlay extends InputHandler {
     }
 
     /**
+     * Redraws the scale bar after a caller changed its style (anchor, offset).
+     */
+    public final void update() {
+        requestRefresh();
+    }
+
+    /**
      * Updates the bitmap images of the scales: releases the images of removed
      * scales and creates the missing ones.
      *

@@ -14,7 +14,7 @@ import app.util4.MapPosition
 import region.MapRegion
 import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.components.map3.render.layer.marker.Marker
-import com.sysazo.components.map3.render.layer.marker.w_2
+import com.sysazo.components.map3.render.layer.marker.AbstractMarker
 import com.sysazo.components.map3.render.manager.annotationalongline.NTAnnotationAlongLineManager
 import com.sysazo.components.map3.render.manager.annotationpoi.NTAnnotationPOIManager
 import com.sysazo.components.map3.render.manager.definedregulation.NTDefinedRegulationData
@@ -42,11 +42,11 @@ import route.BaseRouteLayer
 class MapCameraController(val mapCore: MapController) {
 
     fun addMarkerListener(marker: Marker) {
-        mapCore.mapEngine.markerLayer.j(marker)
+        mapCore.mapEngine.markerLayer.addMarker(marker)
     }
 
     fun removeMarkerListener(marker: Marker) {
-        mapCore.mapEngine.markerLayer.o(marker)
+        mapCore.mapEngine.markerLayer.removeMarker(marker)
     }
 
 
@@ -482,18 +482,18 @@ class MapCameraController(val mapCore: MapController) {
         mapCore.unlock()
     }
 
-    fun setSelectedMarker(newMarker: w_2?) {
+    fun setSelectedMarker(newMarker: AbstractMarker?) {
         val marker = mapCore.mapEngine.markerLayer
-        val prevMarker = marker.l
-        // The previous value of l is passed to o before l is replaced. A null newMarker only
-        // clears the previous one.
+        val prevMarker = marker.userMarker
+        // The previous user marker is removed from the layer before it is replaced. A null
+        // newMarker only clears the previous one.
         if (prevMarker != null) {
-            marker.o(prevMarker)
+            marker.removeMarker(prevMarker)
         }
 
-        marker.l = newMarker
+        marker.userMarker = newMarker
         if (newMarker != null) {
-            marker.j(newMarker)
+            marker.addMarker(newMarker)
         }
 
         // After the selection changes, the user location is refreshed with the current mode,

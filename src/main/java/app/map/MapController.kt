@@ -1114,7 +1114,7 @@ class MapController(context: Context, navOption: NTMapOptions, view2: MapViewApi
      * CopyOnWriteArrayList iterates a snapshot, so removing during the loop is allowed.
      */
     fun update(time: Long): Boolean {
-        mapView.onFrame()
+        mapView.stepFling()
         val animations = animationQueues.animations
         for (animation in animations) {
             animation.step(time)

@@ -10,7 +10,7 @@ import map.render.gl.GraphicContext
  */
 internal class OverlayLayer(env: MapContext2) : InputHandler(env) {
 
-    private val pendingItems = ArrayList<BaseOverlayItem>()
+    val pendingItems = ArrayList<BaseOverlayItem>()
     private val visibleItems = ArrayList<BaseOverlayItem>()
     private val removedItems = ArrayList<BaseOverlayItem>()
 

@@ -49,6 +49,9 @@ internal class MarkerLayer(
 
     var callback: MarkerLayer2? = null
 
+    /** The marker that follows the user's location; MapCameraController.setSelectedMarker sets it. */
+    var userMarker: AbstractMarker? = null
+
     /** クライアント側描画を行うカメラ. */
     private val clientCamera = NTNvCamera()
     /** グランド座標からクライアント座標への変換に使用するカメラ. */
