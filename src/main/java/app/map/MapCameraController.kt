@@ -28,6 +28,7 @@ import com.sysazo.components.map3.render.manager.elnorix.data.NTElnoRixData
 import com.sysazo.components.map3.render.manager.trafficinfo.NTTrafficInfoCondition
 import com.sysazo.components.map3.render.ndk.NTNvCamera
 import kotlin.math.ceil
+import java.util.Date
 import com.google.gson.JsonObject
 import map.overlay.ViewOverlayItem
 import map.traffic.DayNightMode
@@ -131,6 +132,23 @@ class MapCameraController(val mapCore: MapController) {
     fun setMapPositionListener(listener: MapPositionListener?) {
         mapCore.mapPositionListener = listener
     }
+
+    /** The map's copyright set goes to mapCore.mapEventListener (see ResultDispatcher). */
+    fun setCopyrightListener(listener: SelectionCallback?) {
+        mapCore.mapEventListener = listener
+    }
+
+    /**
+     * Hears the time of the traffic data shown. The traffic info manager reports it through the
+     * callback that TrafficLayer registers, whose layer reaches this controller by getNTMap().
+     */
+    private var trafficTimeListener: TrafficTimeListener? = null
+
+    fun setTrafficTimeListener(listener: TrafficTimeListener?) {
+        trafficTimeListener = listener
+    }
+
+    fun getTrafficTimeListener(): TrafficTimeListener? = trafficTimeListener
 
     fun getMapPosition(): MapPosition {
         return mapCore.getMapPosition()
@@ -569,7 +587,7 @@ class MapCameraController(val mapCore: MapController) {
         fun onRegulationLoaded(regulation: NTDefinedRegulationData)
     }
 
-    interface SelectionCallback {
+    fun interface SelectionCallback {
 
         fun onSelectionChanged(selections: LinkedHashSet<*>)
     }
@@ -709,6 +727,10 @@ class MapCameraController(val mapCore: MapController) {
     fun interface TrackingModeListener {
 
         fun onChangeTrackingMode(mode: TrackingMode)
+    }
+
+    fun interface TrafficTimeListener {
+        fun onUpdateTrafficTime(date: Date)
     }
 
     interface ElnoRixClickListener {

@@ -1117,14 +1117,14 @@ class MapController(context: Context, navOption: NTMapOptions, view2: MapViewApi
         mapView.stepFling()
         val animations = animationQueues.animations
         for (animation in animations) {
-            animation.step(time)
+            animation.update(time)
             if (animation.finished) {
                 animations.remove(animation)
             }
         }
         val userAnimations = userAnimationQueues.animations
         for (animation in userAnimations) {
-            animation.step(time)
+            (animation as Animation2).update(time)
             if (animation.finished) {
                 userAnimations.remove(animation)
             }

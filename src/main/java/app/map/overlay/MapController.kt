@@ -96,7 +96,7 @@ class MapController(mapContext: MapContext) : MapOverlay(mapContext), CompassSta
         get() {
             val camera1 = camera
             val location = camera1.getLocation()
-            return mapView!!.mapCore.mapEngine.scaleBarOverlay.findScale(camera1.currentZoom(), camera1.getTileSize(), location)
+            return mapView!!.mapCore.mapEngine.scaleBarOverlay.findScale(camera1.currentZoom(), camera1.getTileSize().toFloat(), location)
         }
     val trackingMode: TrackingMode
         get() = mapView!!.getTrackingMode()
