@@ -90,7 +90,7 @@ class MapCameraController(val mapCore: MapController) {
             layer.pendingItems.add(overlayUi)
             val holder = ComponentHolder(layer)
             overlayUi.parentLayer = holder
-            layer.invalidate()
+            layer.requestRefresh()
         }
     }
 
@@ -495,7 +495,7 @@ class MapCameraController(val mapCore: MapController) {
         val type = AnimationGroup.NORMAL_CENTER_OFFSET
         // Unlike the other camera moves, this does not cancel running motion before changing the
         // offset.
-        mapCore.userAnimationQueues.enqueue(type)
+        mapCore.userAnimationQueues.cancelGroup(type)
         this.mapCore.setCenterOffset(x.toFloat(), y.toFloat(), animate)
         mapCore.unlock()
     }
@@ -574,7 +574,7 @@ class MapCameraController(val mapCore: MapController) {
         // This cast is non-null, so it throws when no manager is registered under this key. The
         // result itself may be null.
         val manager: NTGeoJsonFigureManager = engine.glContext.managers["NTGeoJsonFigureManager"] as NTGeoJsonFigureManager
-        return manager.addGeoJsonFigure(geoJson, engine.glContext.f.f1.a, false)
+        return manager.addGeoJsonFigure(geoJson, engine.datumSettings.dataDatum, false)
     }
 
     fun removeGeoJsonFigure2(condition: NTGeoJsonFigureCondition) {

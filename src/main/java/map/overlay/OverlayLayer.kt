@@ -42,7 +42,7 @@ internal class OverlayLayer(env: MapContext2) : InputHandler(env) {
         visibleItems.addAll(pendingItems)
 
         if (visibleItems.size > 1) {
-            visibleItems.sortWith(ZeroComparator())
+            visibleItems.sortWith(ZeroComparator<BaseOverlayItem>())
         }
 
         for (layer in visibleItems) {
