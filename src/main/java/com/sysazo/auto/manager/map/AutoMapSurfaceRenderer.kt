@@ -144,7 +144,7 @@ class AutoMapSurfaceRenderer(
 
             setCopyrightListener {
                 lifecycleOwner.lifecycleScope.launch {
-                    _onChangeCopyright.emit(it)
+                    _onChangeCopyright.emit(it.filterIsInstance<String>().toSet())
                 }
             }
 
