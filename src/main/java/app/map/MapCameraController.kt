@@ -14,7 +14,7 @@ import app.util4.MapPosition
 import region.MapRegion
 import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.components.map3.render.layer.marker.Marker
-import com.sysazo.components.map3.render.layer.marker.w_2
+import com.sysazo.components.map3.render.layer.marker.AbstractMarker
 import com.sysazo.components.map3.render.manager.annotationalongline.NTAnnotationAlongLineManager
 import com.sysazo.components.map3.render.manager.annotationpoi.NTAnnotationPOIManager
 import com.sysazo.components.map3.render.manager.definedregulation.NTDefinedRegulationData
@@ -28,6 +28,7 @@ import com.sysazo.components.map3.render.manager.elnorix.data.NTElnoRixData
 import com.sysazo.components.map3.render.manager.trafficinfo.NTTrafficInfoCondition
 import com.sysazo.components.map3.render.ndk.NTNvCamera
 import kotlin.math.ceil
+import java.util.Date
 import com.google.gson.JsonObject
 import map.overlay.ViewOverlayItem
 import map.traffic.DayNightMode
@@ -42,11 +43,11 @@ import route.BaseRouteLayer
 class MapCameraController(val mapCore: MapController) {
 
     fun addMarkerListener(marker: Marker) {
-        mapCore.mapEngine.markerLayer.j(marker)
+        mapCore.mapEngine.markerLayer.addMarker(marker)
     }
 
     fun removeMarkerListener(marker: Marker) {
-        mapCore.mapEngine.markerLayer.o(marker)
+        mapCore.mapEngine.markerLayer.removeMarker(marker)
     }
 
 
@@ -89,7 +90,7 @@ class MapCameraController(val mapCore: MapController) {
             layer.pendingItems.add(overlayUi)
             val holder = ComponentHolder(layer)
             overlayUi.parentLayer = holder
-            layer.invalidate()
+            layer.requestRefresh()
         }
     }
 
@@ -131,6 +132,23 @@ class MapCameraController(val mapCore: MapController) {
     fun setMapPositionListener(listener: MapPositionListener?) {
         mapCore.mapPositionListener = listener
     }
+
+    /** The map's copyright set goes to mapCore.mapEventListener (see ResultDispatcher). */
+    fun setCopyrightListener(listener: SelectionCallback?) {
+        mapCore.mapEventListener = listener
+    }
+
+    /**
+     * Hears the time of the traffic data shown. The traffic info manager reports it through the
+     * callback that TrafficLayer registers, whose layer reaches this controller by getNTMap().
+     */
+    private var trafficTimeListener: TrafficTimeListener? = null
+
+    fun setTrafficTimeListener(listener: TrafficTimeListener?) {
+        trafficTimeListener = listener
+    }
+
+    fun getTrafficTimeListener(): TrafficTimeListener? = trafficTimeListener
 
     fun getMapPosition(): MapPosition {
         return mapCore.getMapPosition()
@@ -477,23 +495,23 @@ class MapCameraController(val mapCore: MapController) {
         val type = AnimationGroup.NORMAL_CENTER_OFFSET
         // Unlike the other camera moves, this does not cancel running motion before changing the
         // offset.
-        mapCore.userAnimationQueues.enqueue(type)
+        mapCore.userAnimationQueues.cancelGroup(type)
         this.mapCore.setCenterOffset(x.toFloat(), y.toFloat(), animate)
         mapCore.unlock()
     }
 
-    fun setSelectedMarker(newMarker: w_2?) {
+    fun setSelectedMarker(newMarker: AbstractMarker?) {
         val marker = mapCore.mapEngine.markerLayer
-        val prevMarker = marker.l
-        // The previous value of l is passed to o before l is replaced. A null newMarker only
-        // clears the previous one.
+        val prevMarker = marker.userMarker
+        // The previous user marker is removed from the layer before it is replaced. A null
+        // newMarker only clears the previous one.
         if (prevMarker != null) {
-            marker.o(prevMarker)
+            marker.removeMarker(prevMarker)
         }
 
-        marker.l = newMarker
+        marker.userMarker = newMarker
         if (newMarker != null) {
-            marker.j(newMarker)
+            marker.addMarker(newMarker)
         }
 
         // After the selection changes, the user location is refreshed with the current mode,
@@ -556,7 +574,7 @@ class MapCameraController(val mapCore: MapController) {
         // This cast is non-null, so it throws when no manager is registered under this key. The
         // result itself may be null.
         val manager: NTGeoJsonFigureManager = engine.glContext.managers["NTGeoJsonFigureManager"] as NTGeoJsonFigureManager
-        return manager.addGeoJsonFigure(geoJson, engine.glContext.f.f1.a, false)
+        return manager.addGeoJsonFigure(geoJson, engine.datumSettings.dataDatum, false)
     }
 
     fun removeGeoJsonFigure2(condition: NTGeoJsonFigureCondition) {
@@ -569,7 +587,7 @@ class MapCameraController(val mapCore: MapController) {
         fun onRegulationLoaded(regulation: NTDefinedRegulationData)
     }
 
-    interface SelectionCallback {
+    fun interface SelectionCallback {
 
         fun onSelectionChanged(selections: LinkedHashSet<*>)
     }
@@ -709,6 +727,10 @@ class MapCameraController(val mapCore: MapController) {
     fun interface TrackingModeListener {
 
         fun onChangeTrackingMode(mode: TrackingMode)
+    }
+
+    fun interface TrafficTimeListener {
+        fun onUpdateTrafficTime(date: Date)
     }
 
     interface ElnoRixClickListener {

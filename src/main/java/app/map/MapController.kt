@@ -1114,17 +1114,17 @@ class MapController(context: Context, navOption: NTMapOptions, view2: MapViewApi
      * CopyOnWriteArrayList iterates a snapshot, so removing during the loop is allowed.
      */
     fun update(time: Long): Boolean {
-        mapView.onFrame()
+        mapView.stepFling()
         val animations = animationQueues.animations
         for (animation in animations) {
-            animation.step(time)
+            animation.update(time)
             if (animation.finished) {
                 animations.remove(animation)
             }
         }
         val userAnimations = userAnimationQueues.animations
         for (animation in userAnimations) {
-            animation.step(time)
+            (animation as Animation2).update(time)
             if (animation.finished) {
                 userAnimations.remove(animation)
             }
