@@ -1,16 +1,13 @@
 package logging
 
-import android.util.Log
-
 /**
- * Writes warnings that the app recovers from to the log.
+ * Writes warnings that the app recovers from to the log, through the same log the repositories
+ * write to (logging.logger).
  */
 object Logger {
 
     @JvmStatic
     fun warn(message: String) {
-        Log.w(TAG, message)
+        logger.warn(message)
     }
-
-    private const val TAG = "Logger"
 }
