@@ -1,11 +1,15 @@
 package app.zalrolix;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.sysazo.local.bike.R;
 
 public abstract class ZalroLixBaseD extends ViewDataBinding {
     public final ImageView iconView;
@@ -22,4 +26,11 @@ public abstract class ZalroLixBaseD extends ViewDataBinding {
     }
 
     public static final int DEFAULT_INDEX = 0;
+
+    /**
+     * Inflates the top-right hook-turn balloon (widget_hook_turn_balloon_top_right) with no parent.
+     */
+    public static ZalroLixBaseD inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.widget_hook_turn_balloon_top_right, null, false);
+    }
 }

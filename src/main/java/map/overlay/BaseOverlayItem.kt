@@ -87,7 +87,7 @@ abstract class BaseOverlayItem(val context: Context) {
     @Synchronized
     fun draw(c: GraphicContext, env: MapContext2) {
         // Throws if the camera is null.
-        val camera = env.camera
+        val camera = env.tileCamera
         val screen = computeAnchorPosition(camera)
         // The position is recomputed every frame, so a viewport size change is followed without
         // markDirty.
@@ -96,7 +96,7 @@ abstract class BaseOverlayItem(val context: Context) {
         // Textures are cleared on the draw thread. draw and markDirty share this item's lock, so
         // the flag and the clear cannot interleave.
         if (dirty) {
-            state.clearTexture()
+            state.disposeTextures()
             dirty = false
         }
 
@@ -109,9 +109,9 @@ abstract class BaseOverlayItem(val context: Context) {
         }
         // Each type's texture is built once and cached until cleared. A null from createIcon means
         // it is tried again next frame.
-        if (state.getTexture(type) == null) {
+        if (state.getOverlayFor(type) == null) {
             val icon = createIcon(c, env, type)
-            state.setTexture(icon, type)
+            state.setOverlayFor(icon, type)
         }
 
         state.draw(c, camera)

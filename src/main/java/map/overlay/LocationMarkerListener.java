@@ -7,7 +7,7 @@ import com.sysazo.components.map3.render.layer.internal.math.NTVector2;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Only status changes matter here; selection, drag and cancel callbacks are ignored.
+ * Only status changes matter here; click, drag and cancel callbacks are ignored.
  */
 public final class LocationMarkerListener implements BillboardLayer.GLMarkerViewListener {
 
@@ -18,7 +18,7 @@ public final class LocationMarkerListener implements BillboardLayer.GLMarkerView
     }
 
     @Override
-    public void onSelected(@Nullable BillboardLayer billboardLayer) {
+    public void onClick(@Nullable NTVector2 nTVector2) {
     }
 
     @Override
@@ -26,15 +26,15 @@ public final class LocationMarkerListener implements BillboardLayer.GLMarkerView
     }
 
     @Override
-    public void onDragEnd(@Nullable BillboardLayer billboardLayer, @Nullable NTVector2 nTVector2) {
+    public void onDragEnd(@Nullable BillboardLayer billboardLayer) {
     }
 
     @Override
-    public void onDrag(@Nullable NTVector2 nTVector2) {
+    public void onDrag(@Nullable BillboardLayer billboardLayer, @Nullable NTVector2 nTVector2) {
     }
 
     @Override
-    public void onCancel() {
+    public void onPressCancel() {
     }
 
     @Override

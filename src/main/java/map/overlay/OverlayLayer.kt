@@ -25,7 +25,7 @@ internal class OverlayLayer(env: MapContext2) : InputHandler(env) {
 
         // Releases textures of removed items on the draw thread before drawing anything.
         for (item in removedItems) {
-            item.state.clearTexture()
+            item.state.disposeTextures()
         }
         removedItems.clear()
 
@@ -57,7 +57,7 @@ internal class OverlayLayer(env: MapContext2) : InputHandler(env) {
         // dispatch.
         for (layer in visibleItems.asReversed()) {
             // Takes the item's lock, the same one draw and markDirty hold.
-            val handled = synchronized(layer) { layer.state.dispatchEvent(event) }
+            val handled = synchronized(layer) { layer.state.onTouch(event) }
             if (handled) return true
         }
         return false
@@ -71,10 +71,10 @@ internal class OverlayLayer(env: MapContext2) : InputHandler(env) {
 
     override fun onUnload() {
         for (layer in pendingItems) {
-            layer.state.release()
+            layer.state.onUnload()
         }
         for (layer in removedItems) {
-            layer.state.release()
+            layer.state.onUnload()
         }
     }
 }

@@ -60,8 +60,8 @@ open class ViewOverlayItem(context: Context) : BaseOverlayItem(context) {
             // Only a NORMAL texture exists. isPressed is always false here, so PRESSED is never
             // requested.
             BillboardType.PRESSED -> return null
-            BillboardType.ALTERNATE -> return null
-            BillboardType.NONE -> return null
+            BillboardType.SELECTED -> return null
+            BillboardType.DISABLED -> return null
         }
     }
 }

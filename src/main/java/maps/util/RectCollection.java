@@ -2,7 +2,7 @@ package maps.util;
 
 import android.graphics.RectF;
 
-import com.sysazo.components.map3.render.layer.marker.s_2;
+import com.sysazo.components.map3.render.layer.marker.MarkerCallout;
 import com.sysazo.components.map3.render.ndk.NTNvPolygonReductor;
 
 import java.util.ArrayList;
@@ -90,7 +90,7 @@ public final class RectCollection
      * Matches with target.equals on the tag. Entries added through addRect have a null tag and
      * never match.
      */
-    public synchronized boolean containsMarker(final s_2 target)
+    public synchronized boolean containsMarker(final MarkerCallout target)
     {
         if (target == null) {
             return false;

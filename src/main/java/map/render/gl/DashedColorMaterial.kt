@@ -34,10 +34,9 @@ class DashedColorMaterial internal constructor(
         matrix2: Matrix4?,
         matrix3: Matrix4?,
     ) {
-        // Only matrix2 and matrix3 fall back to identity; matrix1 is passed as given, null
-        // included.
+        // A null matrix falls back to identity, since the native side needs all three.
         material.setMatrix(
-            matrix1,
+            matrix1 ?: identityMatrix,
             matrix2 ?: identityMatrix,
             matrix3 ?: identityMatrix,
         )

@@ -21,7 +21,7 @@ class FireworksMaterialInstance internal constructor(override val native: Native
      * use the one identity matrix shared by every instance.
      */
     override fun setMatrix(graphicContext: GraphicContext, iModelMat: Matrix4?, iModelTexMat: Matrix4?, iModelRotMat: Matrix4?) {
-        native.setMatrix(iModelMat, iModelTexMat ?: IDENTITY, iModelRotMat ?: IDENTITY)
+        native.setMatrix(iModelMat ?: IDENTITY, iModelTexMat ?: IDENTITY, iModelRotMat ?: IDENTITY)
     }
 
     override fun setMesh(mesh: Mesh?) {

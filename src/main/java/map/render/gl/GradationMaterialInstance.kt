@@ -17,11 +17,10 @@ class GradationMaterialInstance internal constructor(override val native: Native
     }
 
     /**
-     * Null texture or rotation matrices become the shared identity matrix. iModelMat is passed on
-     * as given, including null.
+     * Null matrices become the shared identity matrix.
      */
     override fun setMatrix(graphicContext: GraphicContext, iModelMat: Matrix4?, iModelTexMat: Matrix4?, iModelRotMat: Matrix4?) {
-        native.setMatrix(iModelMat, iModelTexMat ?: identity, iModelRotMat ?: identity)
+        native.setMatrix(iModelMat ?: identity, iModelTexMat ?: identity, iModelRotMat ?: identity)
     }
 
     override fun setMesh(mesh: Mesh?) {

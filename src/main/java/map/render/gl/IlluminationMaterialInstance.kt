@@ -15,8 +15,7 @@ class IlluminationMaterialInstance(
 ) : MaterialInstance {
     companion object {
         /**
-         * One identity matrix is shared by every instance and used when no model or normal matrix
-         * is given.
+         * One identity matrix is shared by every instance and used when a matrix is not given.
          */
         private val identity: Matrix4 = Matrix4.newIdentity()
     }
@@ -62,9 +61,8 @@ class IlluminationMaterialInstance(
         graphicContext: GraphicContext,
         viewMatrix: Matrix4?, modelMatrix: Matrix4?, normalMatrix: Matrix4?
     ) {
-        // Only the model and normal matrices fall back to identity; a null view matrix is passed
-        // on unchanged.
-        nativeInstance.setMatrix(viewMatrix, modelMatrix ?: identity, normalMatrix ?: identity)
+        // A null matrix falls back to identity.
+        nativeInstance.setMatrix(viewMatrix ?: identity, modelMatrix ?: identity, normalMatrix ?: identity)
     }
 
     override fun draw(graphicContext: GraphicContext) {

@@ -57,12 +57,12 @@ class MorphingTextureMaterialInstance(
     }
 
     override fun setColor(color: FloatColor?) {
-        // Unlike colorMatrix, color and colorOffset pass null through to the native instance.
-        nativeInstance.color = color
+        // Like colorMatrix, a null color or colorOffset keeps the previous one.
+        nativeInstance.setColor(color ?: return)
     }
 
     override fun setColorOffset(colorOffset: FloatColor?) {
-        nativeInstance.colorOffset = colorOffset
+        nativeInstance.setColorOffset(colorOffset ?: return)
     }
 
     override fun setColorMatrix(colorMatrix: Matrix4?) {

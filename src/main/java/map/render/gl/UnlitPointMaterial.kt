@@ -26,7 +26,8 @@ class UnlitPointMaterial(
     }
 
     override fun setColor(color: FloatColor?) {
-        nativeMaterial.setColor(color)
+        // A null colour keeps the previous one.
+        nativeMaterial.setColor(color ?: return)
     }
 
     override fun setLineWidth(lineWidth: Float) {
@@ -41,11 +42,10 @@ class UnlitPointMaterial(
         viewMatrix: Matrix4?,
         projectionMatrix: Matrix4?
     ) {
-        // A null view or projection falls back to the shared identity matrix. The world matrix is
-        // passed on as given, even when null.
+        // A null matrix falls back to the shared identity matrix.
         var viewM = if (viewMatrix != null) viewMatrix else identityMatrix
         var projM = if (projectionMatrix != null) projectionMatrix else identityMatrix
-        nativeMaterial.setMatrix(worldMatrix, viewM, projM)
+        nativeMaterial.setMatrix(worldMatrix ?: identityMatrix, viewM, projM)
 
     }
 

@@ -68,12 +68,11 @@ class UnlitTextureMaterial(
     }
 
     override fun setColor(color: FloatColor?) {
-        nativeMaterial.setColor(color)
+        nativeMaterial.setColor(color ?: return)
     }
 
     /**
-     * A null colour matrix keeps the previous one. Colour and offset are passed through even when
-     * null.
+     * A null colour matrix, colour or offset keeps the previous one.
      */
     override fun setColorMatrix(matrix: Matrix4?) {
         if (matrix != null) {
@@ -82,7 +81,7 @@ class UnlitTextureMaterial(
     }
 
     override fun setColorOffset(offset: FloatColor?) {
-        nativeMaterial.setColorOffset(offset)
+        nativeMaterial.setColorOffset(offset ?: return)
     }
 
     /**

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import com.sysazo.local.bike.data.FuelPrice
 import com.sysazo.local.bike.data.Spot
 import com.sysazo.local.bike.data.setting.MapGasPrice
 import com.sysazo.value.enums.elnorix.ElnoRixGasStation
@@ -31,6 +32,19 @@ class GasPriceMarker(
     var large = false
 
     companion object {
+        /**
+         * A fuel has a price to show when its regular or its member price is set with a valid
+         * update time, the same test getPriceColors makes.
+         */
+        private fun FuelPrice.hasPrice(price: Int?, time: String?, memberPrice: Int?, memberTime: String?): Boolean =
+            (price != null && isValidGasPriceUpdateTime(time)) || (memberPrice != null && isValidGasPriceUpdateTime(memberTime))
+
+        private fun FuelPrice.hasRegularPrice() = hasPrice(regular, regularUpdateTime, memberRegular, memberRegularUpdateTime)
+
+        private fun FuelPrice.hasHighOctanePrice() = hasPrice(highOctance, highOctaneUpdateTime, memberHighOctane, memberHighOctaneUpdateTime)
+
+        private fun FuelPrice.hasDieselPrice() = hasPrice(diesel, dieselUpdateTime, memberDiesel, memberDieselUpdateTime)
+
         /**
          * Lives in the companion because the icon must be known for the superclass constructor,
          * before this class's properties exist.

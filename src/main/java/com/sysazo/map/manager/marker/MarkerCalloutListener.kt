@@ -4,7 +4,7 @@ import com.sysazo.components.map3.render.layer.marker.Marker
 import map.traffic.CalloutPosition2
 
 class MarkerCalloutListener(
-    private val marker: CalloutMarker
+    private val marker: Marker
 ) : Marker.OnMarkerCalloutListener {
     override fun onCalloutShow(marker: Marker) {
         // nop

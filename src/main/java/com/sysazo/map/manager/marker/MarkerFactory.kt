@@ -5,7 +5,7 @@ import android.content.ContextWrapper
 import android.graphics.PointF
 import app.bike.badge.BadgeRenderer
 import app.bike.badge.BadgeSize
-import res.ArrayRes
+import com.sysazo.local.bike.R
 import app.drawable2.DrawableRes
 import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.components.map3.render.layer.marker.Marker
@@ -92,7 +92,7 @@ class MarkerFactory {
         ): BitmapMarker2 {
             // The TypedArray is read for the chosen resource and then recycled after the marker is
             // built, whichever branch runs.
-            val viaResArray = context.resources.obtainTypedArray(ArrayRes.map_feature_route_via_array)
+            val viaResArray = context.resources.obtainTypedArray(R.array.map_feature_route_via_array)
             val viaResArraySize = viaResArray.length()
 
             // The prepared icons cover indices 0 to size - 1. With 5 entries, index 4 uses an icon
@@ -125,7 +125,7 @@ class MarkerFactory {
             index: Int,
             specificHeightOffset: Float = -30f
         ): Marker {
-            val markerResArray = context.resources.obtainTypedArray(ArrayRes.map_auto_indexed_spot_list_marker_array)
+            val markerResArray = context.resources.obtainTypedArray(R.array.map_auto_indexed_spot_list_marker_array)
             // If the entry is not a resource, the first numbered marker is used.
             val imageResId = markerResArray.getResourceId(index, DrawableRes.map_auto_indexed_spot_list_marker_1)
             return BitmapMarker2(
@@ -148,7 +148,7 @@ class MarkerFactory {
             index: Int,
             specificHeightOffset: Float = -30f
         ): Marker {
-            val markerResArray = context.resources.obtainTypedArray(ArrayRes.map_auto_indexed_spot_list_marker_array)
+            val markerResArray = context.resources.obtainTypedArray(R.array.map_auto_indexed_spot_list_marker_array)
             val imageResId = markerResArray.getResourceId(index, DrawableRes.map_auto_indexed_spot_list_marker_1)
 
             return AutoParkingStatusMarker(
@@ -271,15 +271,15 @@ class MarkerFactory {
             context: Context,
             location: NTGeoLocation,
             zalroLixInfo: NTGpInfo.NTZalroLixInfo,
-            distance: Long?,
-            direction: Float = 1.000000f
+            zalroLixIconId: Long?,
+            scale: Float = 1.000000f
         ): ZalroLixMarker {
             return ZalroLixMarker(
                 context = context,
                 location = location,
                 zalroLixInfo = zalroLixInfo,
-                distance = distance,
-                direction = direction
+                zalroLixIconId = zalroLixIconId,
+                scale = scale
             ).apply {
                 setZoomRange(NTZoomRange(defaultMinZoom, defaultMaxZoom))
             }

@@ -31,8 +31,12 @@ class SapaMarker(
         })
     }
 
-    private fun Sapa.findType(): SapaType? {
-        // Returns null when no SapaType has this id.
-        return SapaType.values().find { it.id == type }
+    companion object {
+        // In the companion, because the superclass constructor call needs it before the instance
+        // exists.
+        private fun Sapa.findType(): SapaType? {
+            // Returns null when no SapaType has this id.
+            return SapaType.values().find { it.id == type }
+        }
     }
 }

@@ -14,7 +14,7 @@ class SpotPinMarker(
 ) : BaseMarker(
     context,
     MarkerType.SPOT_PIN,
-    iconId ?: spot.elnoRix?.iconId ?: spot.categoryTopType?.mapIconId ?: DrawableRes.map_spot_pin,
+    iconId ?: spot.elnoRix?.iconId ?: spot.getCategoryTopType()?.mapIconId ?: DrawableRes.map_spot_pin,
     spot.coord.toGeoLocation()
 ) {
     /**

@@ -6,10 +6,10 @@ import android.view.View
 import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.components.map3.render.layer.marker.MarkerCallout
 import com.sysazo.components.routesearch.guidance.NTGpInfo
-import databinding.WidgetZalroLixBalloonBottomLeftBinding
-import databinding.WidgetZalroLixBalloonBottomRightBinding
-import databinding.WidgetZalroLixBalloonTopLeftBinding
-import databinding.WidgetZalroLixBalloonTopRightBinding
+import app.zalrolix.ZalroLixBaseA
+import app.zalrolix.ZalroLixBaseB
+import app.zalrolix.ZalroLixBaseC
+import app.zalrolix.ZalroLixBaseD
 import map.traffic.CalloutPosition
 import map.traffic.MarkerOverlapMode
 import res.R
@@ -53,7 +53,7 @@ class ZalroLixMarker(
             // The renderer is set only when an icon id was passed; otherwise the callout gets no
             // renderer.
             zalroLixIcon?.let {
-                val holder = renderHolder
+                val holder = state
                 synchronized(holder) {
                     holder.renderer = it
                 }
@@ -66,25 +66,25 @@ class ZalroLixMarker(
             // One balloon per corner, each with the same text and icon, so the message is the same
             // whichever position is used.
             val directionalViewMap = mapOf(
-                CalloutPosition.TOP_LEFT to WidgetZalroLixBalloonTopLeftBinding.inflate(inflater)
+                CalloutPosition.TOP_LEFT to ZalroLixBaseC.inflate(inflater)
                     .apply {
                         textView.setText(textId)
                         iconView.setImageResource(iconId)
                     }
                     .root,
-                CalloutPosition.TOP_RIGHT to WidgetZalroLixBalloonTopRightBinding.inflate(inflater)
+                CalloutPosition.TOP_RIGHT to ZalroLixBaseD.inflate(inflater)
                     .apply {
                         textView.setText(textId)
                         iconView.setImageResource(iconId)
                     }
                     .root,
-                CalloutPosition.BOTTOM_LEFT to WidgetZalroLixBalloonBottomLeftBinding.inflate(inflater)
+                CalloutPosition.BOTTOM_LEFT to ZalroLixBaseA.inflate(inflater)
                     .apply {
                         textView.setText(textId)
                         iconView.setImageResource(iconId)
                     }
                     .root,
-                CalloutPosition.BOTTOM_RIGHT to WidgetZalroLixBalloonBottomRightBinding.inflate(inflater)
+                CalloutPosition.BOTTOM_RIGHT to ZalroLixBaseB.inflate(inflater)
                     .apply {
                         textView.setText(textId)
                         iconView.setImageResource(iconId)
@@ -94,8 +94,8 @@ class ZalroLixMarker(
             // Swap in the anchor view and the balloon for each direction together
             synchronized(this) {
                 anchorView = view
-                directionalViews.clear()
-                directionalViews.putAll(directionalViewMap)
+                viewsByPosition.clear()
+                viewsByPosition.putAll(directionalViewMap)
                 updateAnchorView()
             }
         }

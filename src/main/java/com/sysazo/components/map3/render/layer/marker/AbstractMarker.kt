@@ -27,7 +27,7 @@ import app.geometry.MapVertex
 import app.geometry.clamp01
 import map.render.gl.BlendFactor
 import map.render.gl.GraphicContext
-import app.easing.Interpolator
+import app.easing.LinearRatioFunction
 import app.map.view.MapContext2
 import app.map.view.RenderEnvironment
 import app.mapicon.BoxOverlay
@@ -82,9 +82,10 @@ abstract class AbstractMarker(protected val mContext: Context)
     var subtitle = ""
         private set
 
-    protected var mOnMarkerStatusListener: OnMarkerStatusListener? = null
+    @JvmField
+    var mOnMarkerStatusListener: OnMarkerStatusListener? = null
 
-    private val mMarkerCalloutList = ArrayList<Callout>()
+    private val mMarkerCalloutList = ArrayList<MarkerCallout>()
     private var mCalloutCullingType = MarkerOverlapMode.NONE
 
     var floorOutsideDisplayType: FloorOutsideDisplayType =
@@ -228,7 +229,7 @@ abstract class AbstractMarker(protected val mContext: Context)
     val iconDisabledId: Int
         get() = mIconDisabledId
 
-    val calloutList: List<Callout>
+    val calloutList: List<MarkerCallout>
         @Synchronized get() {
             return ArrayList(mMarkerCalloutList)
         }
@@ -246,11 +247,11 @@ abstract class AbstractMarker(protected val mContext: Context)
             if (mMarkerCalloutList.isEmpty()) {
                 return false
             }
-            val controller = mMarkerCalloutList[0].mapNode
+            val controller = mMarkerCalloutList[0].state
             // The callout controller's lock is taken inside this marker's lock. Other methods
             // follow the same order.
             return synchronized(controller) {
-                controller.markerView.isClickable
+                controller.node.isClickable
             }
         }
 
@@ -260,7 +261,7 @@ abstract class AbstractMarker(protected val mContext: Context)
             if (mMarkerCalloutList.isEmpty()) {
                 return null
             }
-            val controller = mMarkerCalloutList[0].mapNode
+            val controller = mMarkerCalloutList[0].state
             return synchronized(controller) {
                 controller.view
             }
@@ -288,7 +289,7 @@ abstract class AbstractMarker(protected val mContext: Context)
             if (mMarkerCalloutList.isEmpty()) {
                 return false
             }
-            return mMarkerCalloutList[0].mapNode.isEnabled
+            return mMarkerCalloutList[0].state.enabled
         }
 
     val isProjectionEnabled: Boolean
@@ -308,7 +309,7 @@ abstract class AbstractMarker(protected val mContext: Context)
                 // ABOVE is returned when there is no callout or it has no anchor.
                 return CalloutPosition2.ABOVE
             }
-            val controller = mMarkerCalloutList[0].mapNode
+            val controller = mMarkerCalloutList[0].state
             val defaultAnchor = synchronized(controller) {
                 controller.anchor
             } ?: return CalloutPosition2.ABOVE
@@ -321,7 +322,7 @@ abstract class AbstractMarker(protected val mContext: Context)
             if (mMarkerCalloutList.isEmpty()) {
                 return RectF()
             }
-            return mMarkerCalloutList[0].rect()
+            return mMarkerCalloutList[0].rect
         }
 
     val minZoomScaleRate: Float
@@ -374,7 +375,7 @@ abstract class AbstractMarker(protected val mContext: Context)
         mGLMarkerView.disposeTextures()
 
         for (callout in mMarkerCalloutList) {
-            callout.release()
+            callout.dispose()
         }
     }
 
@@ -383,17 +384,17 @@ abstract class AbstractMarker(protected val mContext: Context)
 
         // Calloutも連動してOverlayの情報を初期化する.
         for (callout in mMarkerCalloutList) {
-            val controller = callout.mapNode
+            val controller = callout.state
             // Accessories are locked while their icons are reset, so no other thread changes the
             // list during the loop.
-            synchronized(controller.accessories) {
-                for (info in controller.accessories) {
-                    info.mapIcon.onUnload()
-                    info.isChanged = false
+            synchronized(controller.pendingActions) {
+                for (info in controller.pendingActions) {
+                    info.node.onUnload()
+                    info.iconChanged = false
                 }
             }
-            controller.markerView.onUnload()
-            controller.needsRedraw = false
+            controller.node.onUnload()
+            controller.redrawPending = false
         }
 
         // Textures are dropped by the unload anyway, so a pending reset is no longer needed.
@@ -438,8 +439,8 @@ abstract class AbstractMarker(protected val mContext: Context)
 
             // This is non-null for the four state types, because getMarkerTexture builds a default
             // overlay whenever the type has no icon.
-            image!!.inColor = mInColorWithMinimize
-            image.outColor = mOutColorWithMinimize
+            image!!.fillColor = mInColorWithMinimize
+            image.strokeColor = mOutColorWithMinimize
             image.progress = mMinimizeRate.clamp01()
 
             // 屋外表示を透過するかの処理.
@@ -698,9 +699,9 @@ abstract class AbstractMarker(protected val mContext: Context)
                 1F
             }
             else {
-                val controller = mMarkerCalloutList[0].mapNode
+                val controller = mMarkerCalloutList[0].state
                 synchronized(controller) {
-                    controller.scale
+                    controller.baseScale
                 }
             }
         }
@@ -716,10 +717,10 @@ abstract class AbstractMarker(protected val mContext: Context)
     @Synchronized
     @Deprecated("")
     fun setCalloutPressColor(pressedColor: Int) {
-        val controller = getFirstOrNewCallout().mapNode
+        val controller = getFirstOrNewCallout().state
         synchronized(controller) {
-            controller.pressColor = pressedColor
-            controller.invalidate()
+            controller.defaultTint = pressedColor
+            controller.requestRedraw()
         }
     }
 
@@ -731,9 +732,9 @@ abstract class AbstractMarker(protected val mContext: Context)
     @Synchronized
     @Deprecated("")
     fun setCalloutClickable(flag: Boolean) {
-        val controller = getFirstOrNewCallout().mapNode
+        val controller = getFirstOrNewCallout().state
         synchronized(controller) {
-            controller.markerView.setClickable(flag)
+            controller.node.setClickable(flag)
         }
     }
 
@@ -767,12 +768,12 @@ abstract class AbstractMarker(protected val mContext: Context)
 
     open fun isExistingVisibleCalloutView(): Boolean {
         mMarkerCalloutList.forEach {
-            val controller = it.mapNode
+            val controller = it.state
             val visible = synchronized(controller) {
                 controller.view != null
             }
             // A callout counts only when it has a view and is enabled.
-            if (visible && controller.isEnabled) {
+            if (visible && controller.enabled) {
                 return true
             }
         }
@@ -780,17 +781,17 @@ abstract class AbstractMarker(protected val mContext: Context)
     }
 
     @Synchronized
-    fun addCallout(callout: Callout) {
+    fun addCallout(callout: MarkerCallout) {
         val listener = createCalloutEventListener(callout)
-        callout.mapNode.onTouchEventListener = listener
+        callout.state.host = listener
         mMarkerCalloutList.add(callout)
 
         update()
     }
 
     @Synchronized
-    fun removeCallout(callout: Callout) {
-        callout.release()
+    fun removeCallout(callout: MarkerCallout) {
+        callout.dispose()
         mMarkerCalloutList.remove(callout)
 
         update()
@@ -798,7 +799,7 @@ abstract class AbstractMarker(protected val mContext: Context)
 
     private fun removeAllCallouts() {
         for (callout in mMarkerCalloutList) {
-            callout.release()
+            callout.dispose()
         }
         mMarkerCalloutList.clear()
     }
@@ -808,7 +809,7 @@ abstract class AbstractMarker(protected val mContext: Context)
         // The list is walked backwards because renderCallout draws in list order. The last added
         // callout is on top and gets the touch first.
         for (i in mMarkerCalloutList.indices.reversed()) {
-            if (mMarkerCalloutList[i].onTouch(touchEvent)) {
+            if (mMarkerCalloutList[i].touchEvent(touchEvent)) {
                 return true
             }
         }
@@ -1038,40 +1039,40 @@ abstract class AbstractMarker(protected val mContext: Context)
         val callout = getFirstOrNewCallout()
         callout.setView(caption)
 
-        val oldController = oldCallout.mapNode
+        val oldController = oldCallout.state
         val anchor = synchronized(oldController) {
             oldController.anchor
         }
         callout.setAnchor(anchor)
 
         val scale = synchronized(oldController) {
-            oldController.scale
+            oldController.baseScale
         }
         callout.setScale(scale)
 
         val pressColor = synchronized(oldController) {
-            oldController.pressColor
+            oldController.defaultTint
         }
-        val controller = callout.mapNode
+        val controller = callout.state
         synchronized(controller) {
-            controller.pressColor = pressColor
-            controller.invalidate()
+            controller.defaultTint = pressColor
+            controller.requestRedraw()
         }
 
         val clickable = synchronized(oldController) {
-            oldController.markerView.isClickable
+            oldController.node.isClickable
         }
         synchronized(controller) {
-            controller.markerView.setClickable(clickable)
+            controller.node.setClickable(clickable)
         }
 
-        if (oldController.isEnabled) {
+        if (oldController.enabled) {
             callout.show(0, false)
         } else {
             callout.hide()
         }
 
-        for (accessory in oldController.accessories) {
+        for (accessory in oldController.pendingActions) {
             callout.addItem(accessory)
         }
     }
@@ -1085,21 +1086,21 @@ abstract class AbstractMarker(protected val mContext: Context)
     @Synchronized
     @Deprecated("")
     fun updateCallout() {
-        getFirstOrNewCallout().mapNode.invalidate()
+        getFirstOrNewCallout().state.requestRedraw()
     }
 
-    private fun getFirstOrNewCallout(): Callout {
+    private fun getFirstOrNewCallout(): MarkerCallout {
         if (mMarkerCalloutList.isNotEmpty()) {
             return mMarkerCalloutList[0]
         }
         else {
             // A new callout starts hidden and gets the same touch listener that addCallout
             // attaches.
-            val callout = Callout(null)
+            val callout = MarkerCallout(null)
             callout.hide()
 
             val listener = createCalloutEventListener(callout)
-            callout.mapNode.onTouchEventListener = listener
+            callout.state.host = listener
             mMarkerCalloutList.add(callout)
 
             return callout
@@ -1126,7 +1127,7 @@ abstract class AbstractMarker(protected val mContext: Context)
         val up = DoubleAnimation(0.0, mDragOffset.toDouble())
         up.apply {
             setDuration(DEFAULT_DRAG_END_ANIMATION_TIME / 3)
-            this.clock = animationOption.createInterpolator()
+            this.clock = animationOption.getClock()
             this.listener4 = DoubleAnimation.DoubleListener{ value ->
                 mAnimationOffset.set(0f, -value.toFloat())
             }
@@ -1136,7 +1137,7 @@ abstract class AbstractMarker(protected val mContext: Context)
         down.apply {
             setDuration(DEFAULT_DRAG_END_ANIMATION_TIME * 2 / 3)
             delay = up.duration
-            this.clock = animationOption.createInterpolator()
+            this.clock = animationOption.getClock()
             this.listener4 = DoubleAnimation.DoubleListener{ value ->
                 mAnimationOffset.set(0f, -value.toFloat())
             }
@@ -1144,7 +1145,7 @@ abstract class AbstractMarker(protected val mContext: Context)
         endAnimation.addChild(up)
         endAnimation.addChild(down)
 
-        endAnimation.listener = object : MapCameraController.CameraAnimationCallback() {
+        endAnimation.listener = object : MapCameraController.CameraAnimationCallback {
 
             override fun onAnimationStart() {}
 
@@ -1167,11 +1168,11 @@ abstract class AbstractMarker(protected val mContext: Context)
         mAnimationOffset.set(animationOffset)
         val animation = PointAnimation(animationOffset, PointF(0f, 0f))
         animation.setDuration(DEFAULT_DRAG_CANCEL_ANIMATION_TIME)
-        animation.clock = Interpolator()
+        animation.clock = LinearRatioFunction()
         animation.listener3 = PointAnimation.PointListener{ value ->
             mAnimationOffset.set(value)
         }
-        animation.listener = object : MapCameraController.CameraAnimationCallback() {
+        animation.listener = object : MapCameraController.CameraAnimationCallback {
 
             override fun onAnimationStart() {}
 
@@ -1192,7 +1193,7 @@ abstract class AbstractMarker(protected val mContext: Context)
         val markerLayer = BillboardLayer(
             UNKNOWN_POSITION.x, UNKNOWN_POSITION.y
         )
-        markerLayer.markerViewListener = object : BillboardLayer.GLMarkerViewListener {
+        markerLayer.listener = object : BillboardLayer.GLMarkerViewListener {
 
             override fun onClick(position: NTVector2) {
                 onMarkerClick()
@@ -1208,12 +1209,12 @@ abstract class AbstractMarker(protected val mContext: Context)
                 // Running drop or cancel animations are stopped first, so they do not keep writing
                 // mAnimationOffset while a new drag moves the marker.
                 mDragCancelAnimation?.also { animation ->
-                    if (!animation.isFinished) {
+                    if (!animation.finished) {
                         animation.cancel()
                     }
                 }
                 mDragEndAnimation?.also { animation ->
-                    if (!animation.isFinished) {
+                    if (!animation.finished) {
                         animation.cancel()
                     }
                 }
@@ -1310,7 +1311,7 @@ abstract class AbstractMarker(protected val mContext: Context)
         if (!hasIcon(type)) {
             val bitmap = createDefaultMarkerImage()
             val texture = Texture(graphicContext, bitmap)
-            val overlay = BoxOverlay(texture, graphicContext.getPipeline(), null)
+            val overlay = BoxOverlay(texture, graphicContext.pipeline)
             overlay.initBuffer(graphicContext)
 
             bitmap.recycle()
@@ -1342,7 +1343,7 @@ abstract class AbstractMarker(protected val mContext: Context)
         if (resourceId != RESOURCE_UNDEFINE) {
             val cache = (renderContext as MapContext2).textureCache
             val texture = Texture(mContext, graphicContext, resourceId, cache)
-            val overlay = BoxOverlay(texture, graphicContext.getPipeline(), null)
+            val overlay = BoxOverlay(texture, graphicContext.pipeline)
             overlay.initBuffer(graphicContext)
             return overlay
         } else if (iconBitmap != null) {
@@ -1357,7 +1358,7 @@ abstract class AbstractMarker(protected val mContext: Context)
                 scaledIconBitmap = iconBitmap
             }
             val texture = Texture(graphicContext, scaledIconBitmap)
-            val overlay = BoxOverlay(texture, graphicContext.getPipeline(), null)
+            val overlay = BoxOverlay(texture, graphicContext.pipeline)
             overlay.initBuffer(graphicContext)
             return overlay
         }
@@ -1373,7 +1374,7 @@ abstract class AbstractMarker(protected val mContext: Context)
     }
 
     @Synchronized
-    fun preRenderCallout(camera: NTNvGLCamera, isProjectionEnabled: Boolean) {
+    fun preRenderCallout(camera: NTNvProjectionCamera, isProjectionEnabled: Boolean) {
         // Callouts are positioned only when at least one has a view and is enabled.
         if (!isExistingVisibleCalloutView()) {
             return
@@ -1386,7 +1387,7 @@ abstract class AbstractMarker(protected val mContext: Context)
             var y = vertex.position.y + vertex.scaleY / 2
 
             // 表示位置の序数は 上段(左・中央・右), 中段, 下段 の順に並ぶ.
-            when (callout.mapNode.renderPosition.ordinal) {
+            when (callout.state.anchor.ordinal) {
                 0, 3, 6 -> {
                     x = vertex.position.x
                 }
@@ -1398,7 +1399,7 @@ abstract class AbstractMarker(protected val mContext: Context)
                 }
             }
 
-            when (callout.mapNode.renderPosition.ordinal) {
+            when (callout.state.anchor.ordinal) {
                 0, 1, 2 -> {
                     y = vertex.position.y
                 }
@@ -1420,7 +1421,7 @@ abstract class AbstractMarker(protected val mContext: Context)
                 newPosition = NTVector2(x, y)
             }
 
-            val node = callout.mapNode.markerView
+            val node = callout.state.node
             node.position.copyFrom(newPosition)
             node.updateTransform()
         }
@@ -1441,8 +1442,8 @@ abstract class AbstractMarker(protected val mContext: Context)
                 && listener != null
                 && !listener.isCalloutVisible(callout)
 
-            val node = callout.mapNode
-            if (node.isEnabled) {
+            val node = callout.state
+            if (node.enabled) {
                 if (node.locked != isClipping) {
                     node.locked = isClipping
                 }
@@ -1452,8 +1453,8 @@ abstract class AbstractMarker(protected val mContext: Context)
                 continue
             }
 
-            callout.draw(mContext, graphicContext, camera)
-            callout.flush()
+            callout.render(mContext, graphicContext, camera)
+            callout.checkShowCalloutEvent()
         }
     }
 
@@ -1492,25 +1493,18 @@ abstract class AbstractMarker(protected val mContext: Context)
 
     abstract fun hasCalloutListener(): Boolean
 
-    private fun createCalloutEventListener(callout: Callout): MarkerController.MarkerHost {
-        return object : MarkerController.MarkerHost() {
+    private fun createCalloutEventListener(callout: MarkerCallout): MarkerController.MarkerHost {
+        // The callout reaches this marker through the host for clicks, shows and anchor changes:
+        // CalloutListenerAdapter calls onCalloutClick, MarkerCallout onCalloutShow, and
+        // CalloutPositionUpdater onChangeCalloutPosition.
+        return MarkerUpdateCallback(this)
+    }
 
-            override fun onViewClicked() {
-                this@AbstractMarker.onCalloutClick()
-            }
-
-            override fun onViewAttached() {
-                this@AbstractMarker.onCalloutShow()
-            }
-
-            override fun hasListener(): Boolean {
-                return this@AbstractMarker.hasCalloutListener()
-            }
-
-            override fun onAnchorChanged(position: CalloutPosition, anchorView: View) {
-                this@AbstractMarker.onChangeCalloutPosition(position, anchorView)
-            }
-        }
+    /**
+     * The host a callout's controller holds: the marker it belongs to.
+     */
+    class MarkerUpdateCallback(private val owner: AbstractMarker) : MarkerController.MarkerHost {
+        override fun getMarker(): AbstractMarker = owner
     }
 
     private fun convertToPosition(position: CalloutPosition): CalloutPosition2? {
@@ -1550,12 +1544,18 @@ abstract class AbstractMarker(protected val mContext: Context)
 
         fun getMinZoomLevel(): Float
 
-        fun isCalloutVisible(callout: Callout): Boolean
+        fun isCalloutVisible(callout: MarkerCallout): Boolean
 
         fun update()
     }
 
     companion object {
+        /**
+         * The handler a callout posts its marker's callbacks to: the marker's main-looper handler.
+         */
+        @JvmStatic
+        fun getCalloutHandler(marker: AbstractMarker): Handler = marker.mCallbackHandler
+
         const val UNKNOWN_LOCATION_PARAM = Int.MIN_VALUE
         const val UNKNOWL_VALID_ZOOM_INDEX = Int.MIN_VALUE
         @JvmField

@@ -8,9 +8,12 @@ import map.traffic.CalloutPosition
  * handler's thread, not inside render.
  */
 internal class CalloutPositionUpdater internal constructor(
-        private val markerHolder: AbstractMarker.MarkerUpdateCallback, private val position: CalloutPosition, private val calloutView: View?
+        private val markerHolder: MarkerController.MarkerHost, private val position: CalloutPosition, private val calloutView: View?
 ) : Runnable {
+    /**
+     * A callout without a view has nothing to place, so the marker is not told.
+     */
     override fun run() {
-        markerHolder.marker.onChangeCalloutPosition(position, calloutView)
+        markerHolder.marker.onChangeCalloutPosition(position, calloutView ?: return)
     }
 }

@@ -6,11 +6,12 @@ import android.graphics.Color
 import android.graphics.PointF
 import android.graphics.RectF
 import android.view.View
-import animation.ValueAnimation
+import animation.DoubleAnimation
+import app.map.MapCameraController
 import billboard.BillboardLayer
 import map.traffic.CalloutPosition
 import com.sysazo.components.map3.render.ndk.NTNvProjectionCamera
-import graphics.overlay.LocalDriveSpacingsReader
+import map.render.gl.GraphicContext
 import app.mapicon.BitmapUtils
 import app.mapicon.SpriteTexture
 import app.bike.map.TouchEvent
@@ -19,7 +20,7 @@ import app.bike.map.TouchEvent
  * Callout billboard of a marker plus its icon layers in pendingActions. Fields are guarded by
  * locking the controller, and the list by its own lock.
  */
-internal class MarkerCallout(view: View?) {
+class MarkerCallout(view: View?) {
     internal val state: MarkerController = MarkerController()
     var anchorView: View? = null
     val viewsByPosition: LinkedHashMap<CalloutPosition, View> = LinkedHashMap()
@@ -37,12 +38,12 @@ internal class MarkerCallout(view: View?) {
     init {
         setView(view)
         synchronized(state) {
-            val billboard = state.billboard
+            val billboard = state.node
             if (!billboard.isEnabled) {
-                billboard.status = BillboardLayer.Status.NORMAL
+                billboard.status = BillboardLayer.MarkerStatus.NORMAL
             }
             billboard.isEnabled = true
-            billboard.updateLayout()
+            billboard.applyState()
         }
         // Shown at once without animation, so isAnimationDone is set and the next
         // checkShowCalloutEvent reports the show.
@@ -55,17 +56,17 @@ internal class MarkerCallout(view: View?) {
         }
         // Locked because render, touch, hide and dispose iterate this list.
         synchronized(state.pendingActions) {
-            item.listener = IconLayerListener(state)
+            item.updateHolder = MarkerOwnerRef(state)
             state.pendingActions.add(item)
         }
     }
 
     fun setScale(value: Float) {
         synchronized(state) {
-            state.scale = value
+            state.baseScale = value
             // The first factor includes the show animation ratio; ratio 0.5 and value 2 give 1 and
             // 2.
-            state.billboard.setScale(state.animationRatio * value, value)
+            state.node.setScale(state.currentScale * value, value)
             state.requestRedraw()
         }
     }
@@ -87,27 +88,46 @@ internal class MarkerCallout(view: View?) {
 
     fun show(duration: Int = 0, withAnimation: Boolean = false) {
         synchronized(state) {
-            state.billboard.setShow(true, true)
-            state.isShown = true
+            state.node.setVisible(true, true)
+            state.enabled = true
             // An animation needs a host to report its start to; without one the show is immediate.
             if (withAnimation && state.host != null) {
-                val previous = state.showAnimator
+                val previous = state.animator
                 // A running animator is cancelled so two never drive the scale at once.
-                if (previous != null && !previous.isFinished) {
+                if (previous != null && !previous.finished) {
                     previous.cancel()
                 }
-                val animator = ValueAnimation(0.0, 1.0)
-                state.showAnimator = animator
-                animator.updateListener = ShowAnimationUpdateListener(state)
-                animator.endListener = ShowAnimationEndListener(state)
+                val animator = DoubleAnimation(0.0, 1.0)
+                state.animator = animator
+                // Each step scales the callout's width by the ratio shown so far.
+                animator.listener4 = DoubleAnimation.DoubleListener { ratio ->
+                    synchronized(state) {
+                        state.currentScale = ratio.toFloat()
+                        state.node.setScale(state.currentScale * state.baseScale, state.baseScale)
+                        state.requestRedraw()
+                    }
+                }
+                // A finished animation reports the show on the next check; a cancelled one does
+                // not.
+                animator.listener = object : MapCameraController.CameraAnimationCallback {
+                    override fun onAnimationStart() {}
+
+                    override fun onAnimationEnd() {
+                        synchronized(state) { state.animationDone = true }
+                    }
+
+                    override fun onAnimationCancel() {
+                        synchronized(state) { state.animationDone = true }
+                    }
+                }
                 // Starts from zero scale so the animation grows the callout in.
-                state.billboard.setScale(0f, state.scale)
-                state.showAnimator.start(duration)
+                state.node.setScale(0f, state.baseScale)
+                animator.setDuration(duration.toLong())
                 val statusListener = state.host.marker.mOnMarkerStatusListener
-                statusListener?.onStartAnimation(state.showAnimator)
+                statusListener?.addAnimation(animator)
             } else {
                 // Without an animation the show event is reported on the next check.
-                state.isAnimationDone = true
+                state.animationDone = true
             }
         }
     }
@@ -118,15 +138,15 @@ internal class MarkerCallout(view: View?) {
             // avoid deadlock.
             synchronized(state.pendingActions) {
                 for (action in state.pendingActions) {
-                    synchronized(action) { action.billboard.setShow(false, true) }
+                    synchronized(action) { action.node.setVisible(false, true) }
                 }
             }
-            val animator = state.showAnimator
-            if (animator != null && !animator.isFinished) {
+            val animator = state.animator
+            if (animator != null && !animator.finished) {
                 animator.cancel()
             }
-            state.isShown = false
-            state.billboard.setShow(false, true)
+            state.enabled = false
+            state.node.setVisible(false, true)
         }
     }
 
@@ -136,13 +156,13 @@ internal class MarkerCallout(view: View?) {
             // a copy.
             if (!state.offset.equals(offset.x, offset.y)) {
                 state.offset = offset
-                val billboard = state.billboard
+                val billboard = state.node
                 val x = offset.x
                 val y = offset.y
                 val current = billboard.offset
                 if (!current.equals(x, y)) {
                     current.set(x, y)
-                    billboard.updateLayout()
+                    billboard.applyState()
                 }
                 state.requestRedraw()
             }
@@ -157,7 +177,7 @@ internal class MarkerCallout(view: View?) {
     fun updateAnchorView() {
         // Prefers the view registered for the current render position, then anchorView, and does
         // nothing if neither exists.
-        val desired = viewsByPosition[state.renderPosition] ?: anchorView ?: return
+        val desired = viewsByPosition[state.anchor] ?: anchorView ?: return
         val current = synchronized(state) { state.view }
         if (current != desired) {
             setView(desired)
@@ -176,7 +196,7 @@ internal class MarkerCallout(view: View?) {
         }
     }
 
-    fun render(context: Context?, reader: LocalDriveSpacingsReader?, camera: NTNvProjectionCamera?) {
+    fun render(context: Context?, reader: GraphicContext?, camera: NTNvProjectionCamera?) {
         if (context == null) {
             return
         }
@@ -188,11 +208,11 @@ internal class MarkerCallout(view: View?) {
         }
         val controller = state
         // A locked controller skips rendering, touch handling and the icon update.
-        if (controller.isLocked) {
+        if (controller.locked) {
             return
         }
-        val previousPosition = controller.previousRenderPosition
-        val renderPosition = controller.renderPosition
+        val previousPosition = controller.calloutPosition
+        val renderPosition = controller.anchor
         // A change is posted to the marker's callout handler instead of being delivered inside
         // render.
         if (previousPosition != renderPosition) {
@@ -202,22 +222,22 @@ internal class MarkerCallout(view: View?) {
             handler.post(CalloutPositionUpdater(holder, renderPosition, calloutView))
         }
         // Recorded every frame, so each change is posted only once.
-        controller.previousRenderPosition = controller.renderPosition
+        controller.calloutPosition = controller.anchor
         synchronized(controller.pendingActions) {
             for (marker in controller.pendingActions) {
                 marker.applyIcon(reader, context)
             }
         }
         if (controller.view != null) {
-            val billboard = controller.billboard
+            val billboard = controller.node
             if (billboard.isVisible) {
                 // A requested redraw disposes the billboard before images are checked again below.
-                if (controller.isRedrawPending) {
-                    billboard.dispose()
-                    controller.isRedrawPending = false
+                if (controller.redrawPending) {
+                    billboard.disposeTextures()
+                    controller.redrawPending = false
                 }
                 // Status ordinal 1 selects the pressed image, every other status the normal one.
-                val billboardType = if (controller.billboard.status.ordinal != 1) {
+                val billboardType = if (controller.node.status.ordinal != 1) {
                     BillboardLayer.BillboardType.NORMAL
                 } else {
                     BillboardLayer.BillboardType.PRESSED
@@ -226,7 +246,7 @@ internal class MarkerCallout(view: View?) {
                 if (billboardType == BillboardLayer.BillboardType.PRESSED) {
                     // The pressed image is built only when missing, from the view tinted with
                     // defaultTint, and then stored in the billboard.
-                    if (controller.billboard.getImageForPosition(BillboardLayer.BillboardType.PRESSED) == null) {
+                    if (controller.node.getOverlayFor(BillboardLayer.BillboardType.PRESSED) == null) {
                         val bitmap = MarkerController.renderToBitmap(controller.view)
                         if (bitmap != null) {
                             val tint = controller.defaultTint
@@ -263,18 +283,18 @@ internal class MarkerCallout(view: View?) {
                             calloutSprite = null
                         }
                         if (calloutSprite != null) {
-                            controller.billboard.setImageForPosition(calloutSprite, BillboardLayer.BillboardType.PRESSED)
+                            controller.node.setOverlayFor(calloutSprite, BillboardLayer.BillboardType.PRESSED)
                         } else {
                             // A failed render leaves the image unset and requests an update, so a
                             // later frame tries again.
                             controller.requestUpdate()
                         }
                     }
-                } else if (controller.billboard.getImageForPosition(BillboardLayer.BillboardType.NORMAL) == null) {
+                } else if (controller.node.getOverlayFor(BillboardLayer.BillboardType.NORMAL) == null) {
                     val bitmap = MarkerController.renderToBitmap(controller.view)
                     calloutSprite = if (bitmap != null) SpriteTexture(reader, bitmap).also { bitmap.recycle() } else null
                     if (calloutSprite != null) {
-                        controller.billboard.setImageForPosition(calloutSprite, BillboardLayer.BillboardType.NORMAL)
+                        controller.node.setOverlayFor(calloutSprite, BillboardLayer.BillboardType.NORMAL)
                     } else {
                         controller.requestUpdate()
                     }
@@ -282,14 +302,14 @@ internal class MarkerCallout(view: View?) {
             }
         }
         // Runs every visible frame, whether or not a new image was built in this one.
-        if (controller.billboard.isVisible && controller.billboard.currentImage != null) {
-            controller.billboard.refreshImage(reader, camera)
+        if (controller.node.isVisible && controller.node.overlay != null) {
+            controller.node.draw(reader, camera)
         }
         synchronized(controller.pendingActions) {
             for (marker in controller.pendingActions) {
                 // Icons are placed against the callout bounds after the callout has been
                 // refreshed.
-                marker.updatePosition(reader, camera, controller.billboard.bounds)
+                marker.updatePosition(reader, camera, controller.node.vertex())
             }
         }
     }
@@ -298,34 +318,34 @@ internal class MarkerCallout(view: View?) {
         if (event == null) {
             return false
         }
-        if (state.isLocked) {
+        if (state.locked) {
             return false
         }
         // Icons are tested before the callout, so a hit on an icon wins over one on the callout.
         synchronized(state.pendingActions) {
             for (marker in state.pendingActions) {
-                val billboard = marker.billboard
-                if (billboard != null && billboard.dispatchTouchByNode(event)) {
+                val billboard = marker.node
+                if (billboard != null && billboard.onTouch(event)) {
                     return true
                 }
             }
         }
-        val billboard = state.billboard
-        return billboard != null && billboard.dispatchTouchByNode(event)
+        val billboard = state.node
+        return billboard != null && billboard.onTouch(event)
     }
 
     fun checkShowCalloutEvent() {
         // Consumes the flag: icons are shown and onCalloutShow fires once each time the flag is
         // set.
-        if (state.isAnimationDone) {
+        if (state.animationDone) {
             synchronized(state.pendingActions) {
                 for (action in state.pendingActions) {
-                    synchronized(action) { action.billboard.setShow(true, true) }
+                    synchronized(action) { action.node.setVisible(true, true) }
                 }
             }
             val holder = state.host
             holder?.marker?.onCalloutShow()
-            state.isAnimationDone = false
+            state.animationDone = false
         }
     }
 
@@ -335,11 +355,11 @@ internal class MarkerCallout(view: View?) {
      */
     val rect: RectF
         get() = synchronized(state) {
-            val bounds = state.billboard.bounds
-            val origin = bounds.origin
+            val bounds = state.node.vertex()
+            val origin = bounds.position
             val x = origin.x
             val y = origin.y
-            RectF(x, y, bounds.width + x, bounds.height + y)
+            RectF(x, y, bounds.scaleX + x, bounds.scaleY + y)
         }
 
     fun dispose() {
@@ -347,10 +367,10 @@ internal class MarkerCallout(view: View?) {
             // Same lock order as hide: controller first, then list.
             synchronized(state.pendingActions) {
                 for (marker in state.pendingActions) {
-                    marker.billboard.dispose()
+                    marker.node.disposeTextures()
                 }
             }
-            state.billboard.dispose()
+            state.node.disposeTextures()
         }
     }
 

@@ -35,7 +35,7 @@ public final class MarkerController {
     public boolean redrawPending;
     public int defaultTint;
     public PointF offset;
-    public final LinkedList pendingActions;
+    public final LinkedList<MarkerIconLayer> pendingActions;
     public MarkerHost host;
 
     public MarkerController() {
@@ -58,7 +58,7 @@ public final class MarkerController {
         anchor = defaultAnchor;
         baseScale = 1.0f;
         currentScale = 1.0f;
-        pendingActions = new LinkedList();
+        pendingActions = new LinkedList<>();
         view = null;
     }
 
@@ -148,13 +148,12 @@ public final class MarkerController {
     }
 
     /**
-     * Ignored while an anchor change is in progress or no host is set. The host must be an
-     * AbstractMarker.MarkerUpdateCallback, or the cast throws.
+     * Ignored while an anchor change is in progress or no host is set.
      */
     public final void requestUpdate() {
         MarkerHost markerHost;
         if (!this.updating && (markerHost = this.host) != null) {
-            ((AbstractMarker.MarkerUpdateCallback) markerHost).owner.update();
+            markerHost.getMarker().update();
         }
     }
 
@@ -165,5 +164,6 @@ public final class MarkerController {
     }
 
     public interface MarkerHost {
+        AbstractMarker getMarker();
     }
 }

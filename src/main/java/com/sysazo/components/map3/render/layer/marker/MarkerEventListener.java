@@ -35,11 +35,11 @@ public final class MarkerEventListener implements BillboardLayer.GLMarkerViewLis
     }
 
     @Override
-    public final void onCancel() {
+    public final void onPressCancel() {
     }
 
     @Override
-    public final void onDragEnd(BillboardLayer layerMarker, NTVector2 position) {
+    public final void onDragEnd(BillboardLayer layerMarker) {
     }
 
     @Override
@@ -47,6 +47,6 @@ public final class MarkerEventListener implements BillboardLayer.GLMarkerViewLis
     }
 
     @Override
-    public final void onPress(BillboardLayer layerMarker) {
+    public final void onTouchDown(BillboardLayer layerMarker) {
     }
 }

@@ -65,7 +65,7 @@ public final class MarkerIconLayer {
      * position (10, 20), size 40×30 and BOTTOM give (30, 50).
      */
     public final void updatePosition(GraphicContext gl, NTNvProjectionCamera projectionCamera, MapVertex positionHandle) {
-        if (!this.node.visible || this.node.getCurrentIcon() == null) {
+        if (!this.node.isVisible() || this.node.getOverlay() == null) {
             return;
         }
         NTVector2 pos = new NTVector2();
@@ -128,7 +128,7 @@ public final class MarkerIconLayer {
         }
         // The offset is applied after the anchor point, in the same units as the area.
         NTVector2 newPos = new NTVector2(pos.x + this.offset.x, pos.y + this.offset.y);
-        PointF nodePosition = this.node.position;
+        PointF nodePosition = this.node.getPosition();
         nodePosition.x = newPos.x;
         nodePosition.y = newPos.y;
         this.node.draw(gl, projectionCamera);
@@ -140,33 +140,33 @@ public final class MarkerIconLayer {
      */
     public final void applyIcon(GraphicContext gl, Context context) {
         if (this.iconChanged) {
-            this.node.clearIcon();
+            this.node.disposeTextures();
             this.iconChanged = false;
         }
         // Priority is disabled, then pressed, then selected, then normal. Each applies only when
         // its resource id is not -1.
-        BillboardType type = !this.node.enabled && this.disabledResId != -1 ? BillboardType.DISABLED : (this.node.touchState == BillboardLayer.TouchState.PRESS && this.pressedResId != -1) ? BillboardType.PRESSED : (this.node.selected && this.selectedResId != -1) ? BillboardType.SELECTED : BillboardType.NORMAL;
+        BillboardType type = !this.node.isEnabled() && this.disabledResId != -1 ? BillboardType.DISABLED : (this.node.getStatus() == BillboardLayer.MarkerStatus.PRESSED && this.pressedResId != -1) ? BillboardType.PRESSED : (this.node.isSelected() && this.selectedResId != -1) ? BillboardType.SELECTED : BillboardType.NORMAL;
         // Icons are loaded lazily, only for the state in use
         switch (type) {
             case DISABLED: {
-                if (this.disabledResId == -1 || this.node.getIcon(BillboardType.DISABLED) != null) break;
-                this.node.setIcon(MarkerIconLayer.loadIcon(gl, context, this.disabledResId), BillboardType.DISABLED);
+                if (this.disabledResId == -1 || this.node.getOverlayFor(BillboardType.DISABLED) != null) break;
+                this.node.setOverlayFor(MarkerIconLayer.loadIcon(gl, context, this.disabledResId), BillboardType.DISABLED);
                 break;
             }
             case PRESSED: {
-                if (this.pressedResId == -1 || this.node.getIcon(BillboardType.PRESSED) != null) break;
-                this.node.setIcon(MarkerIconLayer.loadIcon(gl, context, this.pressedResId), BillboardType.PRESSED);
+                if (this.pressedResId == -1 || this.node.getOverlayFor(BillboardType.PRESSED) != null) break;
+                this.node.setOverlayFor(MarkerIconLayer.loadIcon(gl, context, this.pressedResId), BillboardType.PRESSED);
                 break;
             }
             case SELECTED: {
-                if (this.selectedResId == -1 || this.node.getIcon(BillboardType.SELECTED) != null) break;
-                this.node.setIcon(MarkerIconLayer.loadIcon(gl, context, this.selectedResId), BillboardType.SELECTED);
+                if (this.selectedResId == -1 || this.node.getOverlayFor(BillboardType.SELECTED) != null) break;
+                this.node.setOverlayFor(MarkerIconLayer.loadIcon(gl, context, this.selectedResId), BillboardType.SELECTED);
                 break;
             }
             default: {
                 // The normal icon has no -1 check and is loaded whenever it is missing.
-                if (this.node.getIcon(BillboardType.NORMAL) != null) break;
-                this.node.setIcon(MarkerIconLayer.loadIcon(gl, context, this.normalResId), BillboardType.NORMAL);
+                if (this.node.getOverlayFor(BillboardType.NORMAL) != null) break;
+                this.node.setOverlayFor(MarkerIconLayer.loadIcon(gl, context, this.normalResId), BillboardType.NORMAL);
             }
         }
     }

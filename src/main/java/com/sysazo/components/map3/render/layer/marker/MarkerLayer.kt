@@ -74,7 +74,7 @@ internal class MarkerLayer(
      * Rebuilt every frame. Callouts claim screen space in priority order, and a later callout that
      * would collide is left out of the grid.
      */
-    private val calloutGrid = RectCollection<MarkerCallout>(256)
+    private val calloutGrid = RectCollection(256)
     /**
      * Keys are weak, so placement history is dropped once a callout is no longer referenced
      * elsewhere. Nothing removes entries explicitly.
@@ -164,26 +164,26 @@ internal class MarkerLayer(
             it.updateInternal(context)
             // 位置情報の取得
             val markerPosition = NTGeoLocation(it.markerLatitude, it.markerLongitude)
-            val normPos = clientCamera.convertOutNormalizedLocation(markerPosition)
-            val lat = normPos.latitudeMillSec
-            val lng = normPos.longitudeMillSec
-            // Int.MIN_VALUE in either coordinate means the location couldn't be normalized. Such
-            // markers are skipped even while being dragged.
+            val lat = markerPosition.latitudeMillSec
+            val lng = markerPosition.longitudeMillSec
+            // Int.MIN_VALUE in either coordinate means the marker has no location yet
+            // (UNKNOWN_LOCATION). Such markers are skipped even while being dragged.
             if (lat != Int.MIN_VALUE && lng != Int.MIN_VALUE) {
                 // A dragged marker skips the view, zoom and floor tests and keeps the position it
                 // already has.
                 if (it.isMarkerDragging) {
                     visibleMarkers.add(it)
-                } else if (clientCamera.isLocationInView(lat, lng)
+                } else if (clientCamera.isLocationInView(markerPosition)
                     && it.isValidZoom(currentLevel)
                     && (it.isSameFloor(indoorLayer.floorData) || it.floorOutsideDisplayType != FloorOutsideDisplayType.INVISIBLE)
                 ) {
                     // Projection-enabled markers hold ground coordinates and the others hold
                     // client coordinates. DepthComparator relies on this split.
                     if (it.isProjectionEnabled) {
-                        camera.worldToGround(lat, lng, nv2)
+                        val ground = camera.worldToGround(markerPosition)
+                        nv2.set(ground.x, ground.y)
                     } else {
-                        camera.worldToClient(lat, lng, nv2)
+                        camera.worldToClient(markerPosition, nv2)
                     }
                     it.setPosition(nv2)
                     visibleMarkers.add(it)
@@ -202,7 +202,7 @@ internal class MarkerLayer(
             if (!next.isExistingVisibleCalloutView()) continue
 
             for (callout in next.calloutList) {
-                val calloutRect = callout.getBounds()
+                val calloutRect = callout.rect
                 val bounds = RectF(calloutRect)
                 // Unlocked callouts test a rect shrunk by 15% per side, e.g. 100x40 becomes 70x28,
                 // so neighbours may overlap slightly. The grid still records the full rect.
@@ -228,7 +228,7 @@ internal class MarkerLayer(
                             for (calloutPosition in next.calloutAvailablePositionList) {
                                 callout.setRenderPosition(calloutPosition)
                                 next.preRenderCallout(camera, next.isProjectionEnabled)
-                                if (calloutGrid.tryAdd(callout.getBounds(), callout)) {
+                                if (calloutGrid.tryAdd(callout.rect, callout)) {
                                     break
                                 }
                             }
@@ -246,7 +246,7 @@ internal class MarkerLayer(
                             for (calloutPosition in next.calloutAvailablePositionList) {
                                 callout.setRenderPosition(calloutPosition)
                                 next.preRenderCallout(camera, next.isProjectionEnabled)
-                                val candidateBounds = callout.getBounds()
+                                val candidateBounds = callout.rect
                                 if (!overlapsMarkerTouch(candidateBounds) && calloutGrid.tryAdd(candidateBounds, callout)) {
                                     break
                                 }
@@ -293,7 +293,7 @@ internal class MarkerLayer(
         val existingState = calloutStates[callout]
         if (existingState != null) {
             val directionDelta = abs(camera.direction - existingState.direction)
-            val gridOverlap = requireFree && !calloutGrid.isFree(callout.getBounds())
+            val gridOverlap = requireFree && !calloutGrid.isFree(callout.rect)
             // A pending callout found no free spot earlier. It waits until the camera turns or the
             // grid space clears.
             if (existingState.pending) {
@@ -306,13 +306,13 @@ internal class MarkerLayer(
                 val needsPlacement = directionDelta > HYSTERESIS_DIRECTION_DEG || existingState.placed || gridOverlap
                 if (!needsPlacement) {
                     if (!calloutGrid.containsMarker(callout)) {
-                        calloutGrid.addEntry(callout.getBounds(), callout)
+                        calloutGrid.addEntry(callout.rect, callout)
                     }
                     return
                 }
             }
         }
-        val currentAnchor = calloutController.currentAnchor
+        val currentAnchor = calloutController.anchor
         val prioritizedPositions = ArrayList<CalloutPosition>(positionList.size)
         // The current anchor goes first because it is scored with the render position and offset
         // it already has. Later candidates overwrite those.
@@ -335,7 +335,7 @@ internal class MarkerLayer(
                 callout.setOffset(PointF(0f, 0f))
             }
             marker.preRenderCallout(camera, marker.isProjectionEnabled)
-            val calloutBounds = callout.getBounds()
+            val calloutBounds = callout.rect
 
             if (requireFree && !calloutGrid.isFree(calloutBounds)) {
                 continue
@@ -412,13 +412,13 @@ internal class MarkerLayer(
             callout.setOffset(PointF(0f, 0f))
             marker.preRenderCallout(camera, marker.isProjectionEnabled)
             if (!calloutGrid.containsMarker(callout)) {
-                calloutGrid.addEntry(callout.getBounds(), callout)
+                calloutGrid.addEntry(callout.rect, callout)
             }
             updateCalloutState(callout, chosenPosition, camera.direction, chosenScore, chosenScore > 0f)
         } else if (requireFree) {
             val state = calloutStates[callout] ?: CalloutState().also { calloutStates[callout] = it }
             state.direction = camera.direction
-            state.renderPosition = calloutController.currentAnchor
+            state.renderPosition = calloutController.anchor
             state.offset = 0f
             state.placed = false
             state.pending = true
@@ -427,7 +427,7 @@ internal class MarkerLayer(
 
     private fun overlapsMarkerTouch(calloutRect: RectF): Boolean {
         for (marker in visibleMarkers) {
-            if (calloutRect.intersect(marker.touchRect)) {
+            if (calloutRect.intersect(marker.getTouchRect())) {
                 return true
             }
         }
@@ -621,7 +621,7 @@ internal class MarkerLayer(
 
             // コールアウトのカリングタイプが違う場合はその順序で比較
             if (left.calloutCullingType != right.calloutCullingType) {
-                return left.calloutCullingType.sortOrder - right.calloutCullingType.sortOrder
+                return left.calloutCullingType.code - right.calloutCullingType.code
             }
 
             val leftCallout: MarkerCallout? = left.calloutList[0]
@@ -659,10 +659,10 @@ internal class MarkerLayer(
 
         private fun toClientPosition(marker: AbstractMarker): NTVector2 {
             return if (marker.isProjectionEnabled) {
-                val ptClient = groundCamera.groundToClient(marker.position)
+                val ptClient = groundCamera.groundToClient(marker.getPosition())
                 NTVector2(ptClient.x, ptClient.y)
             } else {
-                marker.position
+                marker.getPosition()
             }
         }
 
@@ -699,8 +699,8 @@ internal class MarkerLayer(
 
             // 投影フラグが異なる場合はクライアント座標に変換して比較.
             if (left.isProjectionEnabled == right.isProjectionEnabled) {
-                leftY = left.position.y
-                rightY = right.position.y
+                leftY = left.getPosition().y
+                rightY = right.getPosition().y
             } else {
                 leftY = toClientPosition(left).y
                 rightY = toClientPosition(right).y
