@@ -25,7 +25,7 @@ class LanraZoMarker3(
     val spotId: String?,
     val name: String,
     val spotLocation: NTGeoLocation,
-    val subtitle: String?,
+    subtitle: String?,
     val address: String?,
     val phone: String?,
     val website: String?,
@@ -33,7 +33,7 @@ class LanraZoMarker3(
     val folderId: String,
     val folderColor: MyFolderColor?,
     val note: String?,
-) : ViewIconMarker(context, HighwayNaviParams.My_SPOT_MARKER, spotLocation) {
+) : ViewIconMarker(context, MarkerType.My_SPOT_MARKER, spotLocation) {
 
     init {
         // Visible from the first ZOOM_TABLE entry up to ZOOM_MAX_LEVEL. MIN_ZOOM throws if
@@ -42,6 +42,8 @@ class LanraZoMarker3(
         // A folder with no color (null) falls back to the orange icon.
         setIconId(folderColor?.mapIconResId ?: DEFAULT_ICON_RES_ID)
         setPriority(2)
+        // The spot's subtitle is the marker's own; none reads as empty.
+        setSubTitle(subtitle.orEmpty())
         location = spotLocation
         // コールアウト位置
         setCalloutPosition(CalloutPosition2.RIGHT_OF)
