@@ -471,10 +471,11 @@ class NTDomesticOnlineAnnotationPOILoader(
         val serial: String? = newMetaInfo?.serial
         // On any parse or validity failure the DB, caches and latestMetaSerialMap stay untouched,
         // so the previous serial stays in effect.
-        if (newMetaInfo == null || serial == null || !newMetaInfo.isValid()) {
+        if (newMetaInfo == null || serial == null || serial.isEmpty()) {
             return NTRequestResult.FAILURE
         }
-        val metaData: String? = newMetaInfo.getMetaJson()
+        // The stored meta is the JSON just read.
+        val metaData: String? = metaJson
         if (metaData == null) {
             return NTRequestResult.FAILURE
         }
