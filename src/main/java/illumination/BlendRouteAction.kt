@@ -13,15 +13,15 @@ class BlendRouteAction(
 ) : (() -> Unit) {
 
     /**
-     * Bind the target and flush pending commands before drawing the geometry texture into it with
-     * blending turned on.
+     * Bind and clear the target and flush pending commands before drawing the geometry texture
+     * into it with blending turned on.
      */
     override fun invoke() {
-        renderer.bind()
+        renderer.execute()
         graphicContext.flush()
 
         layer.setTexture(geometry)
-        layer.setBlendEnabled(true)
+        graphicContext.setBlendEnabled(true)
         layer.draw(graphicContext)
     }
 

@@ -76,7 +76,7 @@ class AdministrativePolygonLayer(env: MapContext2) : InputHandler(env) {
             if(skyVisible) {
                 skyTexture?.let { texture ->
                     camera.setProjectionOrtho2D()
-                    skyRenderer.render(graphicContext, camera, null,
+                    skyRenderer.drawRect(graphicContext, camera, null,
                         0f, camera.skyRect.bottom, camera.clientWidth, camera.clientHeight,
                         texture, true)
                 }
