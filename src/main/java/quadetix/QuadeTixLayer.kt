@@ -1,5 +1,6 @@
 package quadetix
 
+import app.map.MaterialCreator
 import app.map.RenderLayer
 import app.map.view.MapContext2
 import app.util4.FloatColor
@@ -119,10 +120,10 @@ class QuadeTixLayer(
                 // fully transparent.
                 drawFrame(graphicContext,
                     { target ->
-                    target.setClearColor(CLEAR_COLOR)
-                    target.clear()
+                    target.clearColor = CLEAR_COLOR
+                    target.execute()
                     draw()
-                })
+                }, MaterialCreator(this, graphicContext))
             }
         }
     }
