@@ -1,5 +1,7 @@
 package com.sysazo.components.map3.options.access.loader;
 
+import com.sysazo.components.common.location.NTDatum;
+
 import com.sysazo.components.map3.options.access.loader.common.value.illumination.request.NTIlluminationMainRequestParam;
 import com.sysazo.components.map3.options.access.loader.common.value.illumination.request.NTIlluminationMainRequestResult;
 import com.sysazo.components.map3.options.access.loader.common.value.illumination.request.NTIlluminationMetaRequestParam;
@@ -21,4 +23,10 @@ public interface INTIlluminationLoader {
     NTIlluminationMetaRequestResult getMetaCacheData(NTIlluminationMetaRequestParam param);
 
     boolean isLatestMeta(String serial);
+
+    /**
+     * The datum the illumination data arrives in; the map's GL context sets it before the manager
+     * is built around the loader.
+     */
+    void setDataDatum(NTDatum datum);
 }

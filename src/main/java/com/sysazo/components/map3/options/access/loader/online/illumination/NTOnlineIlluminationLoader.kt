@@ -43,7 +43,11 @@ class NTOnlineIlluminationLoader(
     }
 
     // データ座標系
-    var dataDatum = NTDatum.WGS84
+    private var dataDatum = NTDatum.WGS84
+
+    override fun setDataDatum(datum: NTDatum) {
+        dataDatum = datum
+    }
 
     /**
      * Only the main queue is capped (MAX_REQUEST_SIZE); the meta queue keeps the helper's own
