@@ -157,15 +157,15 @@ public class BillboardLayer {
         this.dimensionEnabled = dimensionEnabled;
     }
 
-    /** A locked billboard takes no touches; notify reports the change to the listener. */
+    /**
+     * Records the lock flag its owners set (icon layers lock, callouts do not); drawing and
+     * touches do not depend on it. notify reports a change to the listener.
+     */
     public final void setLocked(boolean locked, boolean notify) {
         if (this.locked == locked) {
             return;
         }
         this.locked = locked;
-        if (locked) {
-            cancelPress();
-        }
         if (notify) {
             notifyStatus();
         }
@@ -348,7 +348,7 @@ public class BillboardLayer {
             return false;
         }
         NTVector2 point = event.point;
-        if (point == null || locked || !visible || !enabled) {
+        if (point == null || !visible || !enabled) {
             return false;
         }
         GLMarkerViewListener l = listener;
