@@ -161,7 +161,7 @@ import com.sysazo.components.map3.render.ndk.gl.route.NTNvRs6Route
 import com.sysazo.components.map3.type.NTZoomRange
 import com.sysazo.local.bike.data.setting.MapGarage
 import com.sysazo.map.manager.marker.BitmapMarker2
-import com.sysazo.map.manager.marker.MarkerFactory
+import com.sysazo.local.bike.data.map.MapConfig
 import com.sysazo.map.manager.marker.MarkerType
 import app.demo.DemoNaviViewModel
 import app.navi.guidance.RouteProgressViewModel
@@ -1414,18 +1414,20 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
             val priceList = gasStandList.map {
                 val fuelPrice = it.details?.firstOrNull()?.fuelPrice
                 when (fuel.getSortTypeFromMemberPriceType(member)) {
-                    GasPriceMapSearchSortType.REGULAR -> fuelPrice?.regular
-                    GasPriceMapSearchSortType.MEMBER -> fuelPrice?.memberRegular
-                    GasPriceMapSearchSortType.HIGH_OCTANE -> fuelPrice?.highOctance
+                    GasPriceMapSearchSortType.CASH_REGULAR -> fuelPrice?.regular
+                    GasPriceMapSearchSortType.MEMBER_REGULAR -> fuelPrice?.memberRegular
+                    GasPriceMapSearchSortType.CASH_HIGH_OCTANE -> fuelPrice?.highOctance
                     GasPriceMapSearchSortType.MEMBER_HIGH_OCTANE -> fuelPrice?.memberHighOctane
-                    GasPriceMapSearchSortType.DIESEL -> fuelPrice?.diesel
+                    GasPriceMapSearchSortType.CASH_DIESEL -> fuelPrice?.diesel
                     GasPriceMapSearchSortType.MEMBER_DIESEL -> fuelPrice?.memberDiesel
                 }
             }.distinct().sortedBy { it }.take(3).filterNotNull()
 
             // A missing coord is replaced with a default Coord for every item.
             val items = gasStandList.map { GasPriceListAdapter.GasPriceListItem(it, fuel, member, priceList, coord ?: Coord()) }
-            adapter.setItems(items)
+            adapter.items.clear()
+            adapter.items.addAll(items)
+            adapter.notifyDataSetChanged()
             // loading is true only when at least one spot was given.
             loading.set(gasStandList.isNotEmpty())
             fragment?.pager?.setCurrentItem(0)
@@ -1756,8 +1758,8 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
                         )
                         marker.setZoomRange(
                             NTZoomRange(
-                                MarkerFactory.defaultMinZoom,
-                                MarkerFactory.defaultMaxZoom
+                                MapConfig.ZOOM_TABLE[8],
+                                MapConfig.ZOOM_MAX_LEVEL
                             )
                         )
                         mapContext.mapHolder.map.addMarkerListener(marker)
@@ -1781,7 +1783,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
                         else -> DrawableRes.map_icon_hook_turn_prohibited
                     }
                     val marker = BitmapMarker2(mapContext, MarkerType.HOOK_TURN, drawable, location)
-                    marker.setZoomRange(NTZoomRange(MarkerFactory.defaultMinZoom, MarkerFactory.defaultMaxZoom))
+                    marker.setZoomRange(NTZoomRange(MapConfig.ZOOM_TABLE[8], MapConfig.ZOOM_MAX_LEVEL))
                     mapContext.mapHolder.map.addMarkerListener(marker)
                     markers.add(marker)
                 }

@@ -124,8 +124,9 @@ data class Spot(
     }
 
     fun priorDetail(): SpotDetail? {
-        // The lowest priority wins. Ties keep their listed order because sortedBy is stable.
-        return details?.sortedBy { it.priority }?.firstOrNull() ?: details?.firstOrNull()
+        // The lowest provider priority wins (PriorDetailComparator). Ties keep their listed order
+        // because sortedWith is stable.
+        return details?.sortedWith(PriorDetailComparator())?.firstOrNull() ?: details?.firstOrNull()
     }
 
     private fun hasCouponLink(): Boolean {

@@ -215,7 +215,8 @@ class GasPriceMapFragment: NaviPartsOverlayFragment(), OverlayLayoutSpec
         gasStandViewModel.selectedIndex = 0
         // The page is reset with the list, so a later restore never targets an index from the old
         // results.
-        gasStandViewModel.adapter.submitList(listOf())
+        gasStandViewModel.adapter.items.clear()
+        gasStandViewModel.adapter.notifyDataSetChanged()
         gasStandViewModel.loading.set(false)
 
         gasStandViewModel.listener?.setInteractive(true)

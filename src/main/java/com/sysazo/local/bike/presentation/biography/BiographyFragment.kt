@@ -70,7 +70,7 @@ class BiographyFragment : DiFragment() {
         val showBikeFilterDialogState by showBikeFilterDialog.collectAsState()
         ApplyDriveTheme {
             BiographyScreen(
-                isShowNavigationIcon = isShowNavigationIcon,
+                onBackClick = if (isShowNavigationIcon) { { popBackStackInternal() } } else null,
                 tabUiStates = tabUiStates,
                 selectedDataType = selectedDataType,
                 selectedFilterBike = selectedFilterBike,
@@ -86,7 +86,19 @@ class BiographyFragment : DiFragment() {
                 onRetryClick = viewModel::onRetryClick,
                 onFilterBikeClick = viewModel::onFilterBikeClick,
                 onBikeFilterChanged = viewModel::onBikeFilterChanged,
-                showBikeFilterDialog = showBikeFilterDialogState,
+                isFilterBikeDialogVisible = showBikeFilterDialogState,
+                onDismissFilterBikeDialog = { showBikeFilterDialog.value = false },
+                // Each tab shows its own spinner while loading, so no overlay spinner is drawn.
+                isLoading = false,
+                // A travel log entry opens its own detail screen; the other entries open the
+                // common detail.
+                onTimelineClick = {
+                    if (it.dataType == BiographyViewModel.DATA_TYPE_TRAVEL_LOG) {
+                        navigateTo(BiographyFragmentDirections.toBiographyDorveRenDetail(it))
+                    } else {
+                        navigateTo(BiographyFragmentDirections.toBiographyDetail(it))
+                    }
+                },
                 onRegisterMaintenanceClick = viewModel::onRegisterMaintenanceClick,
                 onRegisterCustomizeClick = viewModel::onRegisterCustomizeClick,
             )
@@ -124,6 +136,9 @@ class BiographyFragment : DiFragment() {
             }
         }.launchInRepeatOnLifecycle(viewLifecycleOwner)
     }
+
+    /** Another screen reported an updated biography; the value itself is not used. */
+    fun onBiographyUpdatedResult(updated: Boolean) = viewModel.onBiographyUpdated()
 
     private fun observeNavResult() {
         val lifecycleOwner = viewLifecycleOwner

@@ -196,6 +196,10 @@ fun BiographyScreen(
     onRetryClick: () -> Unit,
     onLoadMore: () -> Unit,
     onInductionClick: () -> Unit,
+    isShowInduction: Boolean = false,
+    isNoBikeDialogVisible: Boolean = false,
+    onRegisterBikeClick: () -> Unit = {},
+    onNoBikeDialogCancel: () -> Unit = {},
 ) {
     val isLandscape = LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE
     // The top bar only collapses on scroll in landscape.
@@ -328,7 +332,7 @@ fun BiographyScreen(
                                 canLoadMore = uiState.hasMore,
                                 isLoadingMore = uiState.isLoadingMore,
                                 isErrorMore = uiState.loadMoreError,
-                                isInductionVisible = uiState.isInductionVisible,
+                                isInductionVisible = isShowInduction,
                                 onTimelineClick = onTimelineClick,
                                 onLoadMore = onLoadMore,
                                 onInductionClick = onInductionClick,
@@ -377,6 +381,9 @@ fun BiographyScreen(
             },
             onDismiss = onDismissFilterBikeDialog,
         )
+    }
+    if (isNoBikeDialogVisible) {
+        BiographyNoBikeDialog(onRegisterClick = onRegisterBikeClick, onCancel = onNoBikeDialogCancel)
     }
 }
 
@@ -497,7 +504,7 @@ private fun BiographyTimelineList(
         // the loading-more footer.
         if (timelineList.isEmpty()) {
             item {
-                BiographyEmptyView()
+                TimelineEmptyItem()
             }
             return@LazyColumn
         }
@@ -513,7 +520,7 @@ private fun BiographyTimelineList(
         }
         if (isLoadingMore) {
             item {
-                BiographyLoadingIndicator()
+                TimelineLoadingItem()
             }
         }
     }

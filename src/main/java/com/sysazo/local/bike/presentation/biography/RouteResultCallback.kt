@@ -4,15 +4,10 @@ import com.sysazo.components.routesearch.route.NTRouteSummary
 import com.sysazo.local.bike.presentation.map.showmap.ShowMapViewModel
 
 import app.brivadex.RoutePreviewScreen
-
-import layer.RouteLayer
-
-import route.RouteSearchResult
-
-import screen.invalidateSafely
-
-import style.RouteLineType
-import style.RouteStyles
+import app.car.util.invalidateSafely
+import app.routesearch.RouteSearchSession
+import route.RouteLayer2
+import route.paint.RouteType
 
 // Single Function1 whose behaviour is selected by kind.
 class RouteResultCallback(
@@ -25,15 +20,14 @@ class RouteResultCallback(
      */
     override fun invoke(rawResult: Any?): Any? {
         when (kind) {
-            0 -> return BiographyFragment.handleBiographyUpdated(owner as BiographyFragment, rawResult as Boolean)
+            0 -> return (owner as BiographyFragment).onBiographyUpdatedResult(rawResult as Boolean)
             1 -> return ShowMapViewModel.onGasListChanged(owner as ShowMapViewModel, rawResult as Boolean)
             else -> {
                 val preview = owner as RoutePreviewScreen
-                val result = rawResult as RouteSearchResult
+                val result = rawResult as RouteSearchSession
                 // ルートを whitelist で絞り込んで地図に設定
                 preview.routeResult = result
                 val lm = preview.layerManager
-                val context = lm.carContext
                 // Old layers are cleared first so a new result replaces the drawn routes instead
                 // of stacking on them.
                 lm.clearLayers()
@@ -42,31 +36,29 @@ class RouteResultCallback(
                 // Routes are ordered by supportPriorities, not by result order. Priorities with no
                 // matching route are skipped, and only the first route per priority is kept.
                 for (priority in priorities) {
-                    val found = result.getRouteIdentifiers()?.firstOrNull { it.priority == priority }
+                    val found = result.routeIdentifiers.firstOrNull { it.priority == priority }
                     if (found != null) {
                         filteredRoutes.add(found)
                     }
                 }
                 for (identifier in filteredRoutes) {
                     val routeSummary = result.findRoute(identifier)
-                    val nvRouteResult = routeSummary?.b
+                    val nvRouteResult = routeSummary?.routeResult
                     // Routes with no result data are skipped, so layers can end up shorter than
                     // filteredRoutes.
                     if (nvRouteResult != null) {
-                        val layerInfo = RouteLayer(
-                            lm.carContext,
-                            nvRouteResult.getRouteResultPointer(),
-                            RouteLineType.SUB.resolve(context),
-                            RouteStyles.create(context),
-                        )
-                        lm.layers.add(Triple(identifier, layerInfo, nvRouteResult.getRegion()))
-                        lm.mapApi.addLayer(layerInfo)
+                        // Each route is drawn first as a sub route; selectRoute below raises one to
+                        // the main route.
+                        val layerInfo = RouteLayer2(lm.carContext, nvRouteResult.routeResultPointer)
+                        lm.applyRoute(layerInfo, RouteType.SUB)
+                        lm.layers.add(Triple(identifier, layerInfo, nvRouteResult.region))
+                        lm.map.addRoute(layerInfo)
                     }
                 }
-                preview.mapApi.setRoute(result)
+                preview.mapApi.showRoutePoint(result)
                 preview.selectRoute(0)
                 // Redraws the screen after the route and layers have changed.
-                invalidateSafely(preview)
+                preview.invalidateSafely()
                 return Unit
             }
         }

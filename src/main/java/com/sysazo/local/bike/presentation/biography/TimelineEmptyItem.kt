@@ -19,7 +19,7 @@ import app.navrail.DriveTypographyProvider
  * dp height gives the empty message a centered band.
  */
 @Composable
-private fun LazyItemScope.TimelineEmptyItem() {
+internal fun LazyItemScope.TimelineEmptyItem() {
     Box(
         modifier = Modifier
             .fillMaxWidth()

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
  * Item height is the indicator's own size plus 16 dp above and below. Horizontal padding is zero.
  */
 @Composable
-private fun LazyItemScope.TimelineLoadingItem() {
+internal fun LazyItemScope.TimelineLoadingItem() {
     Box(
         modifier = Modifier
             .fillMaxWidth()

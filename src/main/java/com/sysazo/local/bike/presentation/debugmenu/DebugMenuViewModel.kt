@@ -19,7 +19,6 @@ import com.sysazo.local.bike.usecase.DetourRouteAdUseCase
 import com.sysazo.local.bike.usecase.GroupDriveUseCase
 import com.sysazo.local.bike.usecase.MapSettingUseCase
 import app.map.control.MapController
-import mapstyle.MapStyleDefaults
 import map.traffic.DayNightMode
 import app.settings.AccountPrefs
 import app.settings.AppPrefs
@@ -100,16 +99,11 @@ class DebugMenuViewModel(
     val installationId = ObservableValue("取得中")
 
     /**
-     * Seeds the dark flag from the renderer's palette at construction. The !! throws if the map
-     * context is not ready yet. A null palette falls back to
-     * MapStyleDefaults.DEFAULT_PALETTE_MODE, and only NIGHT counts as dark.
+     * Seeds the dark flag from the map's day/night mode at construction. This throws if the map
+     * context is not ready yet. Only NIGHT counts as dark.
      */
     private val isDarkModeState = mutableStateOf(
-        (mapStateController.mCurrentState.mapFragment
-            .mapStateHolder.getValue()
-            .mapContext!!
-            .mapCore.renderer.styleHolder.getValue().paletteMode
-            ?: MapStyleDefaults.DEFAULT_PALETTE_MODE) == DayNightMode.NIGHT
+        mapStateController.paletteMode() == DayNightMode.NIGHT
     )
 
     val isDarkMode: Boolean

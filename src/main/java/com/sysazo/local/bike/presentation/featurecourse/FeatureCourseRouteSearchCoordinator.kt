@@ -11,11 +11,9 @@ import com.sysazo.local.bike.usecase.RouteSettingUseCase
 import io.reactivex.disposables.Disposable
 import app.map.control.MapController
 import app.map.control.MapResult
-import operator.SingleCreate
 import route.paint.RouteType
 import app.routesearch.RouteSearchSession
 import app.util8.disposeIfNotDisposed
-import subject.WrappedSubject
 import java.util.UUID
 
 /**
@@ -58,8 +56,8 @@ class FeatureCourseRouteSearchCoordinator(
         mapStateController.resetState()
 
         val section = NTCarSection().apply {
-            setOriginSpot(NTGeoLocation(departure.lat, departure.lon))
-            setDestinationSpot(NTGeoLocation(arrival.lat, arrival.lon))
+            setOriginSpot(NTRouteSpotLocation(NTGeoLocation(departure.lat, departure.lon)))
+            setDestinationSpot(NTRouteSpotLocation(NTGeoLocation(arrival.lat, arrival.lon)))
             // Via spots are added in list order.
             viaSpots.forEach { viaPoint ->
                 val spot = NTRouteSpot(NTRouteSpotLocation(NTGeoLocation(viaPoint.coord.lat, viaPoint.coord.lon)))
@@ -88,10 +86,10 @@ class FeatureCourseRouteSearchCoordinator(
         searchTag = tag
 
         /**
-         * The lambda passed to SingleCreate cancels the route search by this call's tag, so only
+         * The first result is taken. Disposing cancels the route search by this call's tag, so only
          * this request is cancelled.
          */
-        searchDisposable = SingleCreate(WrappedSubject(mapStateController.headingSubject)) {
+        searchDisposable = mapStateController.headingSubject.firstOrError().doOnDispose {
             mapStateController.cancelRouteSearch(tag)
         }.subscribe(
             { result ->
@@ -99,9 +97,13 @@ class FeatureCourseRouteSearchCoordinator(
                     is MapResult.MapResultSuccess -> {
                         val session = result.data
                         // The route is drawn before onSuccess runs, so the caller sees it on the
-                        // map.
-                        redraw(session)
-                        onSuccess(session)
+                        // map. A success without a route counts as a failure.
+                        if (session == null) {
+                            onFailure()
+                        } else {
+                            redraw(session)
+                            onSuccess(session)
+                        }
                     }
                     is MapResult.MapResultError -> {
                         onFailure()
@@ -125,13 +127,13 @@ class FeatureCourseRouteSearchCoordinator(
      */
     fun redraw(route: RouteSearchSession) {
         // With a null or empty identifier list, nothing is drawn and the map is left as it is.
-        val identifierList = route.identifierList ?: return
+        val identifierList = route.routeIdentifiers ?: return
         val firstIdentifier = identifierList.firstOrNull() ?: return
 
         mapStateController.addRoute(route, firstIdentifier, RouteType.MAIN_ROUTE)
 
         mapStateController.resetTapState()
-        mapStateController.addSpotMarkers(route, false)
+        mapStateController.addRouteMarker(route, false)
     }
 
     /**

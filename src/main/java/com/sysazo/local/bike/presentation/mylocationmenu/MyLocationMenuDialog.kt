@@ -25,7 +25,7 @@ import app.databinding.BaseMyLocationMenuDialogBinding as MyLocationMenuBinding
 
 import org.kodein.di.instance
 
-import utils.getScreenWidth
+import util.getScreenWidth
 
 /**
  * Build only through newInstance, which stores the address in arguments; the callback is held in

@@ -1,15 +1,15 @@
 package com.sysazo.local.bike.presentation.biography.edit
 
 import android.app.Activity
-import di.binding.Binding
 import app.ui.CompassButtonUiState
-import graphics.GraphicsLayerScope
-import app.di2.BillingLibraryRepositoryKey
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import app.di2.BillingLibraryRepositoryKey2
-import app.di2.PurchaseVerifyRepositoryKey
 import app.di2.PurchaseVerifyRepositoryKey2
 import org.kodein.di.Kodein
-import app.di.bindings.TypeUtils
+import org.kodein.di.TT
+import org.kodein.di.TypeToken
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
+import org.kodein.di.bindings.Singleton
 
 /**
  * Picks one of three behaviours by kind. Target and argument are cast to the types that kind
@@ -30,17 +30,20 @@ class BiographyEditModuleFunction(
             val kodeinModule = p1 as Kodein.Builder
             // The billing binding's factory captures the activity, so each repository it creates
             // is built from that activity.
-            kodeinModule.c(TypeUtils.bindingKey(BillingLibraryRepositoryKey().superType), null).bindTo(Binding(kodeinModule.d(), kodeinModule.a(), TypeUtils.bindingKey(BillingLibraryRepositoryKey2().superType), null, BiographyEditSingletonFunction(activity, 2)))
+            @Suppress("UNCHECKED_CAST")
+            kodeinModule.Bind(TT(BillingLibraryRepositoryKey2()) as TypeToken<Any>, null).with(Singleton(kodeinModule.scope, kodeinModule.contextType, TT(BillingLibraryRepositoryKey2()) as TypeToken<Any>, null, creator = BiographyEditSingletonFunction(activity, 2) as NoArgSimpleBindingKodein<Any?>.() -> Any))
             // The purchase-verify factory captures nothing. It resolves its API from the container
             // when it is invoked.
-            kodeinModule.c(TypeUtils.bindingKey(PurchaseVerifyRepositoryKey().superType), null).bindTo(Binding(kodeinModule.d(), kodeinModule.a(), TypeUtils.bindingKey(PurchaseVerifyRepositoryKey2().superType), null, BiographyEditRepositoryFunction(1)))
+            @Suppress("UNCHECKED_CAST")
+            kodeinModule.Bind(TT(PurchaseVerifyRepositoryKey2()) as TypeToken<Any>, null).with(Singleton(kodeinModule.scope, kodeinModule.contextType, TT(PurchaseVerifyRepositoryKey2()) as TypeToken<Any>, null, creator = BiographyEditRepositoryFunction(1) as NoArgSimpleBindingKodein<Any?>.() -> Any))
             Unit
         }
 
         else -> {
             val uiState = target as CompassButtonUiState
             val graphicsLayer = p1 as GraphicsLayerScope
-            graphicsLayer.g(uiState.tilt)
+            graphicsLayer.rotationX = uiState.tilt
+            Unit
         }
     }
 }

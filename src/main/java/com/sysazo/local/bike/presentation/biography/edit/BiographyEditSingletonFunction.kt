@@ -1,7 +1,7 @@
 package com.sysazo.local.bike.presentation.biography.edit
 
 import android.app.Activity
-import di.binding.Binder2
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import com.sysazo.local.bike.infra.BillingLibraryRepository
 import com.sysazo.local.bike.presentation.traffictext.ordinary.TrafficTextOrdinaryViewModel
 
@@ -26,7 +26,7 @@ class BiographyEditSingletonFunction(
 
         else -> {
             val e = target as Activity
-            val builder = p1 as Binder2
+            val builder = p1 as NoArgSimpleBindingKodein<*>
             BillingLibraryRepository(e)
         }
     }

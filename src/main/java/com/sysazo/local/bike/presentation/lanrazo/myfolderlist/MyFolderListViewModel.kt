@@ -29,7 +29,7 @@ import com.sysazo.map.manager.marker.BaseMarker
 import com.sysazo.map.manager.marker.MarkerType
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.launch
-import map.traffic.CalloutPosition
+import map.traffic.CalloutPosition2
 import app.map.control.MapController
 import app.map.control.MapResult
 import androidx.databinding.ObservableField
@@ -158,7 +158,7 @@ class MyFolderListViewModel(
                 override fun onCalloutShow(marker: Marker) {
                 }
 
-                override fun onChangeCalloutPosition(marker: Marker, position: CalloutPosition) {
+                override fun onChangeCalloutPosition(marker: Marker, position: CalloutPosition2) {
                 }
 
                 override fun onCalloutClick(marker: Marker) {
@@ -188,8 +188,8 @@ class MyFolderListViewModel(
         // Nothing happens unless the holder has both an index and a spot.
         routeSpotHolder.index?.let { index ->
             routeSpotHolder.spot?.apply {
-                setSearchType(PeltaRiaType.NORMAL)
-                setSpot(spot)
+                searchType = PeltaRiaType.NORMAL
+                this.spot = spot
                 // Only one update is kept in flight; a new selection replaces the previous one.
                 disposeIfNotDisposed(routeSpotUseCaseDisposable)
                 routeSpotUseCaseDisposable =
@@ -245,7 +245,7 @@ class MyFolderListViewModel(
                 is MapResult.MapResultError -> {
                     // Only error 2000 gets the via-limit toast. Every other error gets the generic
                     // route-search snack.
-                    if (result.error.error == 2000) {
+                    if (result.error?.error == 2000) {
                         navigator?.showToast(R.string.via_spot_limit_over)
                     } else {
                         navigator?.snack(R.string.route_search_error)
@@ -374,7 +374,7 @@ class MyFolderListViewModel(
                 navigator?.showRouteSearchTop()
             }
             groupDriveGoalSpotHolder.isGroupDriveSpotSetting -> {
-                groupDriveGoalSpotHolder.setSpot(spot)
+                groupDriveGoalSpotHolder.spot = spot
                 navigator?.showGroupDriveEdit()
             }
             mapStateController.isTrafficEnabled() && !memberUseCase.isMember -> {

@@ -20,10 +20,10 @@ class DispatchFunction1(
     override fun invoke(p1: Any?): Any? {
         when (caseId) {
             0 -> {
-                return onOtherTopItemClick(target as OtherTopViewModel, p1 as OtherTopItem)
+                return (target as OtherTopViewModel).onClickMenu(p1 as OtherTopItem)
             }
             1 -> {
-                return RouteSearchTopViewModel.onMapResult(target as RouteSearchTopViewModel, p1 as MapResult)
+                return RouteSearchTopViewModel.onMapResult(target as RouteSearchTopViewModel, p1 as MapResult<*, *>)
             }
             // This case ignores p1 and always returns Unit.
             2 -> {

@@ -65,7 +65,7 @@ class CompassButtonView @JvmOverloads constructor(
             // Keyed on model and mapListener so the click lambda is rebuilt only when either one
             // is replaced.
             val onCompassClick = remember(model, mapListener) {
-                { mapListener.onCompassClick(model) }
+                { model.cycleMapDirection(mapListener) }
             }
             CompassButton(
                 uiState = CompassButtonUiState(

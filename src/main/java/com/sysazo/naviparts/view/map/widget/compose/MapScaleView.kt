@@ -62,7 +62,7 @@ class MapScaleView @JvmOverloads constructor(
         val isInEnable by source.isInEnable.observableBooleanAsState()
         val isOutEnable by source.isOutEnable.observableBooleanAsState()
         val scaleTxt by source.scaleTxt.observableFieldAsState()
-        // When scaleInfo is null, a null scaleLength is passed on.
+        // When scaleInfo is null, a null length is passed on.
         val scaleInfo by source.scaleInfo.observableFieldAsState()
         NaviPartsThemeHelper.Theme {
             // The handlers are read from state here, so replacing onZoomInClick or onZoomOutClick
@@ -73,7 +73,7 @@ class MapScaleView @JvmOverloads constructor(
                     isZoomInEnabled = isInEnable,
                     isZoomOutEnabled = isOutEnable,
                     scaleText = scaleTxt,
-                    scaleIndicatorWidthPx = scaleInfo?.scaleLength
+                    scaleIndicatorWidthPx = scaleInfo?.length
                 ),
                 onZoomInClick = onZoomInClick,
                 onZoomOutClick = onZoomOutClick
