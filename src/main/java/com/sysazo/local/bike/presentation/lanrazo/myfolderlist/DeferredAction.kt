@@ -1,7 +1,7 @@
 package com.sysazo.local.bike.presentation.lanrazo.myfolderlist
 
 import com.sysazo.local.bike.data.Spot
-import highway.ChangeRoadType
+import app.telriro.FollowHighwayNaviComponents
 import app.telriro.FollowHighwayNaviViewModel
 
 // Case 0 handles "go" for a spot; any other case passes the current road settings to the listener.
@@ -14,13 +14,12 @@ class DeferredAction(
      * Nothing is cast at construction. owner and target are cast and used each time invoke runs.
      */
     override operator fun invoke(): Any? = when (caseIndex) {
-        0 -> MyFolderListViewModel.handleClickGo(owner as MyFolderListViewModel, target as Spot)
+        0 -> (owner as MyFolderListViewModel).onClickGo(target as Spot)
         else -> {
-            val changeRoadType = owner as ChangeRoadType
+            val changeRoadType = (owner as FollowHighwayNaviComponents).changeRoadType
             val listener = target as FollowHighwayNaviViewModel
-            // Category and toll flag are read from one setting at call time.
-            val roadSetting = changeRoadType.roadSetting
-            listener.setRoadCategorySelected(roadSetting.roadCategory, roadSetting.isTollRoad)
+            // Category and toll flag are read from the road category part at call time.
+            listener.setRoadCategorySelected(changeRoadType.roadCategory, changeRoadType.isTollRoad)
             Unit
         }
     }
