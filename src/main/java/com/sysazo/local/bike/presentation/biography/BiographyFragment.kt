@@ -70,7 +70,7 @@ class BiographyFragment : DiFragment() {
         val showBikeFilterDialogState by showBikeFilterDialog.collectAsState()
         ApplyDriveTheme {
             BiographyScreen(
-                onBackClick = if (isShowNavigationIcon) { { popBackStackInternal() } } else null,
+                onBackClick = if (isShowNavigationIcon) ({ popBackStackInternal(); Unit }) else null,
                 tabUiStates = tabUiStates,
                 selectedDataType = selectedDataType,
                 selectedFilterBike = selectedFilterBike,
