@@ -10,7 +10,7 @@ import com.sysazo.local.bike.R.layout as LayoutRes
 import com.sysazo.naviparts.presentation.NaviPartsOverlayFragment
 
 internal class NaviPartsMapFragment : NaviPartsOverlayFragment() {
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,

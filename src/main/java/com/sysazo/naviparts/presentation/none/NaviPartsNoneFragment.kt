@@ -13,7 +13,7 @@ import com.sysazo.local.bike.R.layout as LayoutRes
 import com.sysazo.naviparts.NaviPartsFragment
 
 internal class NaviPartsNoneFragment : Fragment() {
-    companion object
+    companion object {}
 
     private lateinit var viewModelProvider: ViewModelProvider
 

@@ -62,7 +62,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 internal open class NormalNaviFragment: NaviPartsOverlayFragment(), ValueChangeListener, OverlayLayoutSpec {
-    companion object
+    companion object {}
 
     private lateinit var viewModel: NaviPartsViewModel
     private lateinit var viewModelProvider: ViewModelProvider

@@ -2,6 +2,7 @@ package com.sysazo.local.bike.presentation.biography
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.window.DialogProperties
@@ -20,24 +21,25 @@ import com.sysazo.local.bike.R
 fun BiographyNoBikeDialog(onRegisterClick: () -> Unit, onCancel: () -> Unit) {
     CustomDialog(
         onDismissRequest = onCancel,
-        dialogTitle = {
+        headerContent = {
             Text(
                 text = "チャリが登録されていません",
             )
         },
-        dialogText = {
+        bodyContent = {
             Text(text = "足あとを使うにはチャリを登録してください")
         },
-        buttons = {
+        footerContent = {
             DialogButtonBar(
                 positiveText = stringResource(id = R.string.biography_no_bike_dialog_register),
-                onPositiveClick = onRegisterClick,
-                negativeText = stringResource(id = R.string.cancel),
-                onNegativeClick = onCancel,
+                onClickPositive = onRegisterClick,
+                modifier = Modifier,
+                cancelString = stringResource(id = R.string.cancel),
+                cancelCallback = onCancel,
             )
         },
 
-        properties = DialogProperties(
+        dialogProperties = DialogProperties(
             dismissOnBackPress = true,
             dismissOnClickOutside = false,
             usePlatformDefaultWidth = false,

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.sysazo.local.bike.R
-import app.navrail.DriveTypographyProvider
+import app.bike.ui.DriveTypographyProvider
 
 /**
  * The LazyItemScope receiver means this can only be called inside a lazy list item. The fixed 120
@@ -30,7 +30,7 @@ internal fun LazyItemScope.TimelineEmptyItem() {
             text = stringResource(R.string.biography_timeline_empty),
             color = ColorTextPrimary,
             fontWeight = FontWeight.Bold,
-            style = DriveTypographyProvider.provideDriveTypography().listMainLargeTypography,
+            style = DriveTypographyProvider.getDriveTypographies().listMainLargeTypography,
         )
     }
 }

@@ -49,7 +49,7 @@ import guide.via.ViaViewModel
 
 internal class DemoNormalNaviFragment : NormalNaviFragment() {
 
-    companion object
+    companion object {}
 
     /**
      * These lateinit fields are set in onCreateView. Calling any override that reads them before

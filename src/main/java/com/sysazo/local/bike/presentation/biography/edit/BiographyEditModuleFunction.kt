@@ -31,11 +31,11 @@ class BiographyEditModuleFunction(
             // The billing binding's factory captures the activity, so each repository it creates
             // is built from that activity.
             @Suppress("UNCHECKED_CAST")
-            kodeinModule.Bind(TT(BillingLibraryRepositoryKey2()) as TypeToken<Any>, null).with(Singleton(kodeinModule.scope, kodeinModule.contextType, TT(BillingLibraryRepositoryKey2()) as TypeToken<Any>, null, creator = BiographyEditSingletonFunction(activity, 2) as NoArgSimpleBindingKodein<Any?>.() -> Any))
+            kodeinModule.Bind(TT(BillingLibraryRepositoryKey2()) as TypeToken<Any>, null, null).with(Singleton(kodeinModule.scope, kodeinModule.contextType, TT(BillingLibraryRepositoryKey2()) as TypeToken<Any>, null, creator = BiographyEditSingletonFunction(activity, 2) as NoArgSimpleBindingKodein<Any?>.() -> Any))
             // The purchase-verify factory captures nothing. It resolves its API from the container
             // when it is invoked.
             @Suppress("UNCHECKED_CAST")
-            kodeinModule.Bind(TT(PurchaseVerifyRepositoryKey2()) as TypeToken<Any>, null).with(Singleton(kodeinModule.scope, kodeinModule.contextType, TT(PurchaseVerifyRepositoryKey2()) as TypeToken<Any>, null, creator = BiographyEditRepositoryFunction(1) as NoArgSimpleBindingKodein<Any?>.() -> Any))
+            kodeinModule.Bind(TT(PurchaseVerifyRepositoryKey2()) as TypeToken<Any>, null, null).with(Singleton(kodeinModule.scope, kodeinModule.contextType, TT(PurchaseVerifyRepositoryKey2()) as TypeToken<Any>, null, creator = BiographyEditRepositoryFunction(1) as NoArgSimpleBindingKodein<Any?>.() -> Any))
             Unit
         }
 

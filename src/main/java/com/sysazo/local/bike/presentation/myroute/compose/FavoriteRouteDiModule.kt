@@ -37,7 +37,7 @@ class FavoriteRouteDiModule(
                 // SyviNexManager from FileUtils and ContextStore resolved in the binder's scope,
                 // so those two must be bound where it is resolved.
                 @Suppress("UNCHECKED_CAST")
-                builder.Bind(TT(SyviNexManagerKey2()) as TypeToken<Any>, null).with(
+                builder.Bind(TT(SyviNexManagerKey2()) as TypeToken<Any>, null, null).with(
                     Provider(
                         builder.contextType,
                         TT(SyviNexManagerKey2()) as TypeToken<Any>,
@@ -46,14 +46,14 @@ class FavoriteRouteDiModule(
                 )
                 // This provider captures the activity, so the binding only lives as long as that
                 // activity.
-                builder.Bind(TT(MapStoreKey()), null).with(
+                builder.Bind(TT(MapStoreKey()), null, null).with(
                     Singleton(builder.scope, builder.contextType, TT(MapStoreKey()), null) {
                         PurchaseManager(activity, instance(), instance(), instance(), instance())
                     }
                 )
                 // This is also tied to the activity. Its scope provider follows the activity's
                 // lifecycle.
-                builder.Bind(TT(ApplicationRecordKey()), null).with(
+                builder.Bind(TT(ApplicationRecordKey()), null, null).with(
                     Singleton(builder.scope, builder.contextType, TT(ApplicationRecordAltKey()), null) {
                         EventFlowHub(activity.lifecycleScope)
                     }
