@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 class CardLoadingView(c: Context, attrs: AttributeSet?) : ConstraintLayout(c, attrs) {
 
-    companion object
+    companion object {}
 
     override fun onFinishInflate() {
         super.onFinishInflate()

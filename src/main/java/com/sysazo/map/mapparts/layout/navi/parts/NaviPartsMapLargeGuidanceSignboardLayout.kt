@@ -18,7 +18,7 @@ import guidanceinfo.GuidePointViewData
  */
 class NaviPartsMapLargeGuidanceSignboardLayout(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 
-    companion object
+    companion object {}
 
     private var mapPartsViewer: MapPartsViewer? = null
     private var intersectionView: GuidanceListener? = null

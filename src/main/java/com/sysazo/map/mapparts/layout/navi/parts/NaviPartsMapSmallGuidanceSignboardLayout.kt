@@ -19,7 +19,7 @@ import guidanceinfo.GuidePointViewData
  */
 open class NaviPartsMapSmallGuidanceSignboardLayout(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 
-    companion object
+    companion object {}
 
     private var mapPartsViewer: MapPartsViewer? = null
     private var primarySignboard: GuidanceListener? = null
