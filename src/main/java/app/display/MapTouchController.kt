@@ -50,7 +50,7 @@ class MapTouchController(val listener: MapView) {
                     controller.setDirection(camera.tileCamera.getDirection() + dtheta, null, false)
                 } else {
                     when (multiTouchCenter) {
-                        MultiTouchCenter.FINGER -> {
+                        MultiTouchCenter.TOUCH_FOCUS -> {
                             // A touch inside the sky rect is not converted to a world location,
                             // and no rotation is applied.
                             if (!controller.isInSkyRect(x, y)) {
@@ -159,7 +159,7 @@ class MapTouchController(val listener: MapView) {
                     controller.zoomByScale(null, theta)
                 } else {
                     when (multiTouchCenter) {
-                        MultiTouchCenter.FINGER -> {
+                        MultiTouchCenter.TOUCH_FOCUS -> {
                             if (!controller.isInSkyRect(x, y)) {
                                 val location = controller.clientToLocation(x, y)
                                 val touchPoint = PointF(x, y)

@@ -16,6 +16,6 @@ public fun FragmentDeferredProvider(
   }
   else -> {
       target as RideModeComponents
-      target.scrolledMenu.actionItem.listener.onClick(null)
+      target.scrolledMenu.aroundSearchButton.clickListener.onClick(null)
   }
 }

@@ -14,7 +14,7 @@ public fun FragmentLazyGetter(
   }
   else -> {
       target as RideModeComponents
-      val expanded = target.scrolledMenu.expanded
+      val expanded = target.scrolledMenu.isLocationReady
       expanded.set(!expanded.get())
   }
 }

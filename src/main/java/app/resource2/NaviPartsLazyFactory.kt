@@ -31,7 +31,7 @@ class NaviPartsLazyFactory(private val index: Int, private val target: Any) :
 
         else -> {
             (target as RideModeComponents).run {
-                mapMenuButton.trigger()
+                mapMenuButton.showMapMenu()
             }
             Unit
         }

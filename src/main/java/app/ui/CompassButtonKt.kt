@@ -36,7 +36,7 @@ fun CompassButton(
 
     val compassSize = dimensionResource(R.dimen.map_compass_button_size)
     val shadow = dimensionResource(R.dimen.navi_parts_elevation)
-    val driveColors = DriveTheme.getLocalDriveColors()
+    val driveColors = DriveTheme.colors
     val shape = RoundedCornerShape(cornerRadius)
 
     // Clickable comes after size, so the whole compassSize area takes the tap.
@@ -59,7 +59,7 @@ fun CompassButton(
                 if (overlayIcon != null) {
                     // Only the overlay is tinted with partsIcon. The compass drawable keeps its
                     // own colors.
-                    val partsColor = DriveTheme.getLocalDriveColors().partsIcon
+                    val partsColor = DriveTheme.colors.partsIcon
                     Image(
                         painter = painterResource(overlayIcon),
                         contentDescription = null,

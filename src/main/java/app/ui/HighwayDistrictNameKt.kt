@@ -9,7 +9,7 @@ import androidx.compose.ui.text.TextStyle
 import app.navi.guidance.DistrictNameViewModel
 import com.sysazo.local.bike.R.dimen as DimenResources
 import app.resource2.StringResourceIds
-import theme.LocalDriveFixedColors
+import app.drive.theme.LocalDriveFixedColors
 import resource.textSizeResource as textUnitResource
 
 @Composable

@@ -19,7 +19,6 @@ import androidx.compose.ui.unit.dp
 import com.sysazo.local.bike.presentation.other.compose.DispatchFunction1
 import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopLambda
 import com.sysazo.local.bike.usecase.CategoryErrorOrAlphaFunction
-import shared.DistanceOffsetFunction
 
 /**
  * Shared 400 ms easing for the expand/shrink and fade pairs below, so width and alpha finish
@@ -36,7 +35,7 @@ fun <T> fadeTween(): TweenSpec<T> = tween(
  */
 fun dpByDistance(distancePx: () -> Float): ExitTransition = slideOutHorizontally(
     animationSpec = tween(durationMillis = 400),
-    targetOffsetX = DistanceOffsetFunction(distancePx, 1),
+    targetOffsetX = { distancePx().toInt() },
 )
 
 fun offsetByDistance(distancePx: () -> Float): ExitTransition = slideOutVertically(

@@ -30,8 +30,9 @@ import androidx.compose.ui.unit.dp
 import com.sysazo.local.bike.R.dimen as DimenResources
 import app.resource2.DrawableIds
 import app.resource2.StringResourceIds
-import theme.getColors
-import theme.getTypographies
+import naviparts.createNaviDimensions
+import app.drive.theme.getColors
+import app.drive.theme.getTypographies
 
 /**
  * ItemPadding and IconPadding alias this value. Changing it also changes the header corner radius
@@ -97,7 +98,7 @@ fun SpotExpandHeader(
  */
 @Composable
 fun SpotDetailPanel(
-    uiState: NaviSpotUiState,
+    uiState: ScrolledMenuUiState,
     onSpotDetailClick:()-> Unit,
     onLanraZoClick: () -> Unit,
     onAroundSearchClick: () -> Unit,
@@ -124,7 +125,7 @@ fun SpotDetailPanel(
             verticalAlignment = Alignment.CenterVertically
         ) {
             // 住所欄
-            if (uiState.isLoading) {
+            if (uiState.isSearching) {
                 // The indicator has no weight, so while loading the location icon sits next to it
                 // instead of at the row end.
                 CircularProgressIndicator(
@@ -133,7 +134,7 @@ fun SpotDetailPanel(
             } else {
 
                 // A null address shows the no_data string rather than an empty line.
-                val address = uiState.selectedSpotAddress ?: stringResource(StringResourceIds.no_data)
+                val address = uiState.addressName ?: stringResource(StringResourceIds.no_data)
                 // weight(1f) gives the address the remaining width and keeps it to one ellipsized
                 // line, so the location icon stays at the end.
                 Text(
@@ -169,15 +170,15 @@ fun SpotDetailPanel(
             verticalAlignment = Alignment.CenterVertically
         ) {
             SpotActionButton(
-                state = uiState.lanraZoAction,
+                state = uiState.lanraZoButton,
                 onClick = onLanraZoClick,
             )
             SpotActionButton(
-                state = uiState.aroundSearchAction,
+                state = uiState.aroundSearchButton,
                 onClick = onAroundSearchClick,
             )
             SpotActionButton(
-                state = uiState.streetViewAction,
+                state = uiState.streetViewButton,
                 onClick = onStreetViewClick,
             )
 
@@ -200,18 +201,18 @@ fun SpotDetailPanel(
 
 @Composable
 fun SpotActionButton(
-    state: SpotActionState,
+    state: ScrolledMenuIconButtonUiState,
     onClick: () -> Unit
 ) {
     val dimens = createNaviDimensions()
 
-    // Each button is RowHeight (52dp) wide. When isEnabled is false, only the click is disabled;
+    // Each button is RowHeight (52dp) wide. When clickable is false, only the click is disabled;
     // the icon and title are still drawn.
     Column(
         modifier = Modifier
             .width(RowHeight)
             .padding(vertical = dimens.basePadding)
-            .clickable(enabled = state.isEnabled, onClick = onClick),
+            .clickable(enabled = state.clickable, onClick = onClick),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
 
@@ -246,7 +247,7 @@ fun SpotActionButton(
  */
 @Composable
 fun NaviSpotCardContent(
-    uiState: NaviSpotUiState,
+    uiState: ScrolledMenuUiState,
     onChangeExpandClick: () -> Unit,
     onSpotDetailClick:()-> Unit,
     onLanraZoClick: () -> Unit,
@@ -266,7 +267,7 @@ fun NaviSpotCardContent(
     ) {
         // Only one of the two is composed. The panel takes no expand callback, so
         // onChangeExpandClick is reachable only from the collapsed header.
-        if (uiState.isExpanded) {
+        if (uiState.isExpandedMenu) {
             // 展開状態
             SpotDetailPanel(
                 uiState = uiState,
@@ -280,9 +281,23 @@ fun NaviSpotCardContent(
         } else {
             // 折りたたみ状態
             SpotExpandHeader(
-                label = uiState.headerLabel,
+                label = uiState.mapPositionText,
                 onChangeExpandClick = onChangeExpandClick,
             )
         }
     }
+}
+
+/**
+ * Text of the quick-go button: with a route the spot is set on it, otherwise a quick route to it
+ * is searched (the same choice as the spot detail binding's navi button).
+ */
+@Composable
+private fun SpotDetailFooterLambda(uiState: ScrolledMenuUiState) {
+    Text(
+        text = stringResource(
+            if (uiState.hasRoute) StringResourceIds.map_scrolled_menu_set_spot
+            else StringResourceIds.map_scrolled_menu_quick_go
+        )
+    )
 }

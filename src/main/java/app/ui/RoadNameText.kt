@@ -42,7 +42,7 @@ fun RoadNameText(
         softWrap = false,
         maxLines = 1,
         overflow = TextOverflow.Ellipsis,
-        style = DriveTypographyProvider.getDriveTypographies().getButtonSmallTypography()
+        style = DriveTypographyProvider.getDriveTypographies().buttonSmallTypography
             .copy(color = DriveTheme.LocalDriveFixedColors.current.textColor),
     )
 }

@@ -23,10 +23,10 @@ fun SpeedDisplay(
     // Returns before emitting anything, so a hidden display takes no space.
     if (!uiState.isSettingEnabled) return
 
-    val drive = DriveTheme.getLocalDriveColors()
+    val drive = DriveTheme.colors
     // Background and text colors switch together, keeping each highlight pair matched.
-    val bgColor = if (uiState.isOver) drive.highlightBackground else drive.partsBackground
-    val textColor = if (uiState.isOver) drive.onHighlightBackground else drive.onPartsBackground
+    val bgColor = if (uiState.isOver) drive.alert else drive.partsBackground
+    val textColor = if (uiState.isOver) drive.onPrimary else drive.contentColor
     val shape = RoundedCornerShape(innerPadding)
 
     // The box is 48 dp square with a 6 dp shadow and 12 dp corners. The shadow comes before the

@@ -42,8 +42,8 @@ private fun VicsTimeContent(
 ) {
     // The text colour also tints the logo and both text styles, so every part of the pill uses one
     // colour on the provider's background.
-    val textColor = DriveColorsProvider.getDriveColors().r
-    val backgroundColor = DriveColorsProvider.getDriveColors().i
+    val textColor = DriveColorsProvider.getDriveColors().textColor
+    val backgroundColor = DriveColorsProvider.getDriveColors().backgroundColor
 
     Row(
         modifier = modifier

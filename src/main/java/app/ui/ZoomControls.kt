@@ -27,7 +27,11 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import scalebar.ScaleLabel
+import androidx.compose.material3.Text
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.text.style.TextAlign
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -138,6 +142,35 @@ private fun Modifier.repeatingClickable(enabled: Boolean, onClick: () -> Unit): 
                 repeatJob.cancel()
             }
         }
+    }
+}
+
+/**
+ * The scale's text between the zoom buttons, on one centred line.
+ */
+@Composable
+fun ScaleLabel(text: String, modifier: Modifier = Modifier) {
+    Text(
+        text = text,
+        modifier = modifier.padding(horizontal = LABEL_PADDING.dp),
+        color = DriveTheme.colors.controlContent,
+        style = DriveTheme.typographies.caption,
+        textAlign = TextAlign.Center,
+        maxLines = 1,
+    )
+}
+
+/**
+ * Draws the scale bar widthPx long, centred, in the foreground colour over a background-coloured
+ * edge; nothing while the width is unknown.
+ */
+private fun ScaleBarDrawer(widthPx: Float?, background: Color, foreground: Color): DrawScope.() -> Unit = {
+    if (widthPx != null && widthPx > 0f) {
+        val stroke = DIVIDER_WIDTH.dp.toPx()
+        val start = (size.width - widthPx) / 2f
+        val y = size.height / 2f
+        drawLine(background, Offset(start - stroke, y), Offset(start + widthPx + stroke, y), strokeWidth = size.height)
+        drawLine(foreground, Offset(start, y), Offset(start + widthPx, y), strokeWidth = stroke)
     }
 }
 

@@ -9,4 +9,11 @@ public final class TextJoiner {
     public static String concat(final String first, final List list, final String second) {
         return new StringBuilder(first).append(list).append(second).toString();
     }
+
+    /**
+     * The three texts one after another, with no separator.
+     */
+    public static String join(final String first, final String middle, final String last) {
+        return new StringBuilder(first).append(middle).append(last).toString();
+    }
 }

@@ -5,7 +5,7 @@ import com.sysazo.components.map3.render.layer.marker.Marker
 import com.sysazo.map.manager.marker.EventTrafficMarker
 import com.sysazo.map.manager.marker.ExactCoordMarker
 import com.sysazo.map.manager.marker.GasPriceMarker
-import com.sysazo.map.manager.marker.MemberFilterGasPriceMarker
+import com.sysazo.map.manager.marker.GasPriceMarker2
 import com.sysazo.map.manager.marker.ReserveParkingMarker
 
 /**
@@ -26,7 +26,7 @@ class CalloutClickListener(
                 owner.mapEventListener.onClickGasIconCallOut(marker.spot)
             }
 
-            is MemberFilterGasPriceMarker -> {
+            is GasPriceMarker2 -> {
                 owner.mapEventListener.onClickMemberFilterGasIconCallOut(marker.spot)
             }
 

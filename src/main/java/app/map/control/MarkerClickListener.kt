@@ -9,7 +9,7 @@ import com.sysazo.map.manager.marker.ExactCoordMarker
 import com.sysazo.map.manager.marker.FeatureCourseSpotMarker
 import com.sysazo.map.manager.marker.FloodMarker
 import com.sysazo.map.manager.marker.GasPriceMarker
-import com.sysazo.map.manager.marker.MemberFilterGasPriceMarker
+import com.sysazo.map.manager.marker.GasPriceMarker2
 import com.sysazo.map.manager.marker.ParkingMarker
 import com.sysazo.map.manager.marker.SoldaVoMarker
 import com.sysazo.map.manager.marker.RouteInOutIcMarker
@@ -39,7 +39,7 @@ class MarkerClickListener(
                 owner.mapEventListener.onClickGasIconMarker(marker.spot)
             }
 
-            is MemberFilterGasPriceMarker -> {
+            is GasPriceMarker2 -> {
                 owner.mapEventListener.onClickMemberFilterGasIconMarker(marker.spot)
             }
 

@@ -4,7 +4,7 @@ import androidx.databinding.Observable
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import app.resource2.DrawableIds
-import com.sysazo.local.bike.R.id as ScrollMenuIds
+import com.sysazo.local.bike.R.anim as ScrollMenuIds
 import app.resource2.StringResourceIds
 import app.util4.MapPosition
 import app.util8.disposeIfNotDisposed

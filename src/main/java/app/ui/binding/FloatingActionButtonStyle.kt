@@ -4,7 +4,7 @@ package app.ui.binding
 
 import android.content.res.ColorStateList
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import app.resource4.ButtonResIds
+import com.sysazo.local.bike.R.attr as ButtonResIds
 import app.util8.getThemeColor
 
 /**

@@ -6,7 +6,7 @@ import android.content.res.ColorStateList
 import android.graphics.drawable.Animatable
 import android.widget.ImageView
 import androidx.core.graphics.ColorUtils
-import app.resource4.DimenRes
+import com.sysazo.local.bike.R.dimen as DimenRes
 import app.resource4.DrawableResourceIds
 import app.util8.getResourceFloat
 import app.util8.getThemeColor

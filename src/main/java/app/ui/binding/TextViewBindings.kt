@@ -16,7 +16,7 @@ import app.bike.badge.DistanceFormatter.distanceUnit
 import app.bike.badge.DistanceFormatter.formatDistance as distance
 import app.bike.badge.DistanceFormatter.formatDistanceCompact
 import app.resource4.StringResources
-import app.text.TextJoiner
+import util.text.TextJoiner
 import com.sysazo.local.bike.data.DateFormat
 import java.util.Date
 import kotlin.math.abs
