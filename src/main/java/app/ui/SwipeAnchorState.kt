@@ -1,11 +1,19 @@
 package app.ui
 
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.onGloballyPositioned
 import com.sysazo.local.bike.presentation.phonenumbersearch.result.PhoneNumberResultCallback
 
 class SwipeAnchorState {
-    val threshold: androidx.compose.runtime.MutableState = androidx.compose.runtime.mutableStateOf(null)
-    val scrollOffset: androidx.compose.runtime.MutableIntState = androidx.compose.runtime.mutableIntStateOf(0)
-    val anchors: v1.x_2<NaviStackSpec, Float> = v1.x_2()
+    val threshold: MutableState<Float?> = mutableStateOf(null)
+    val scrollOffset: MutableIntState = mutableIntStateOf(0)
+    val anchors: SnapshotStateMap<NaviStackSpec, Float> = mutableStateMapOf()
 
     /**
      * Returns true only while dragging, with a threshold set and an offset stored for anchor.
@@ -13,10 +21,10 @@ class SwipeAnchorState {
      */
     fun isPastThreshold(anchor: NaviStackSpec, itemOffset: Float, dragging: Boolean): Boolean {
         if (dragging) {
-            val limit = (this.threshold as k1.w2_2).value as Float?
+            val limit = this.threshold.value
             if (limit != null) {
                 val anchorOffset = this.anchors.get(anchor)
-                if (anchorOffset != null && anchorOffset - itemOffset - (this.scrollOffset as k1.u2_2).o() < limit) {
+                if (anchorOffset != null && anchorOffset - itemOffset - this.scrollOffset.intValue < limit) {
                     return true
                 }
             }
@@ -27,8 +35,8 @@ class SwipeAnchorState {
     /**
      * Builds on the empty base modifier, with a callback bound to this state and item.
      */
-    fun anchorModifier(item: NaviStackSpec): androidx.compose.ui.Modifier {
+    fun anchorModifier(item: NaviStackSpec): Modifier {
         val callback = PhoneNumberResultCallback(2, this, item)
-        return androidx.compose.ui.layout.c_2.a(androidx.compose.ui.Modifier, callback)
+        return Modifier.onGloballyPositioned { callback(it) }
     }
 }

@@ -17,19 +17,19 @@ public final class AnimationStateListener implements MapCameraController.CameraA
     @Override
     public final void onAnimationStart() {
         AbstractNoteLabel abstractNoteLabel = owner;
-        abstractNoteLabel.sprite.alpha = 1.0f;
+        if (abstractNoteLabel.sprite != null) abstractNoteLabel.sprite.setOpacity(1.0f);
         abstractNoteLabel.animationState = AbstractNoteLabel.AnimationState.COMPLETE;
     }
 
     @Override
     public final void onAnimationEnd() {
-        owner.sprite.alpha = 0.5f;
+        if (owner.sprite != null) owner.sprite.setOpacity(0.5f);
     }
 
     @Override
     public final void onAnimationCancel() {
         AbstractNoteLabel abstractNoteLabel = owner;
-        abstractNoteLabel.sprite.alpha = 1.0f;
+        if (abstractNoteLabel.sprite != null) abstractNoteLabel.sprite.setOpacity(1.0f);
         abstractNoteLabel.animationState = AbstractNoteLabel.AnimationState.COMPLETE;
     }
 

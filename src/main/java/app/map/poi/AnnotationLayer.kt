@@ -9,6 +9,7 @@ import app.bike.map.TouchEvent
 import app.mapannotation.ImageAnnotation
 import app.mapannotation.NoteAnnotation
 import app.map.landmark.LandmarkListFactory
+import app.map.poi.PoiItem.PoiKind
 import app.map.view.GlTileCamera
 import app.map.view.MapContext2
 import app.mapicon.BitmapUtils
@@ -110,8 +111,8 @@ class AnnotationLayer(
          */
         override fun compare(lhs: PoiItem, rhs: PoiItem): Int {
             // 種別で優先するものを先にする
-            if (lhs.annotationType.preferred && !rhs.annotationType.preferred) return -1
-            if (!lhs.annotationType.preferred && rhs.annotationType.preferred) return 1
+            if (lhs.kind.preferred && !rhs.kind.preferred) return -1
+            if (!lhs.kind.preferred && rhs.kind.preferred) return 1
             // 強制表示のものを優先する
             if (lhs.isForced && rhs.isForced) {
                 if (lhs.priority > rhs.priority) return -1
@@ -216,7 +217,7 @@ class AnnotationLayer(
             // 画面座標に変換する
             camera.worldToClient(location, vpc)
             // Stores the screen position used later by drawIcons.
-            item.updatePosition(vpc)
+            item.setPosition(vpc)
             // アノテーションを配置する
             placeAnnotation(camera, vpc, item)
         }
@@ -238,20 +239,20 @@ class AnnotationLayer(
         val i = visibleMarkers.listIterator(visibleMarkers.size)
         while (i.hasPrevious()) {
             val marker = i.previous() as PoiItem
-            if (marker.onEvent(event)) return true
+            if (marker.dispatchTouch(event)) return true
         }
         // Annotations are tried only after every marker has passed on the event.
         val j = visibleAnnotations.listIterator(visibleAnnotations.size)
         while (j.hasPrevious()) {
             val marker = j.previous()
-            if (marker.onEvent(event)) return true
+            if (marker.dispatchTouch(event)) return true
         }
         return false
     }
 
     // Poi を描画可能かどうか判定し、配置できたものを描画用のリストに追加する。
     private fun placeAnnotation(camera: GlTileCamera, position: NTVector2, annotation: PoiItem) {
-        when (annotation.annotationType) {
+        when (annotation.kind) {
             PoiKind.TOWN_ICON -> // 地名アイコン描画判定
                 if (canPlace(position, annotation.width, annotation.height, camera, false)) {
                     visibleAnnotations.add(annotation)
@@ -262,9 +263,9 @@ class AnnotationLayer(
                 val textOffset = PointF(position.x, position.y)
                 val offset = annotation.offset
                 textOffset.offset(offset.x, offset.y)
-                // The item's layer order is passed as the anchor code, so a layer order of 5
+                // The item's origin is passed as the anchor code, so an origin of 5
                 // centers the box on the offset point.
-                if (placeAnchored(textOffset, annotation.layerOrder, annotation.width, annotation.height, camera)) {
+                if (placeAnchored(textOffset, annotation.origin, annotation.width, annotation.height, camera)) {
                     visibleAnnotations.add(annotation)
                 }
             }
@@ -296,14 +297,14 @@ class AnnotationLayer(
             PoiKind.POI_ICON -> {
                 // アイコン描画判定
                 val ia = annotation as PoiIconAnnotation
-                val w = ia.getMapAnnotationObject().iconWidth
-                val h = ia.getMapAnnotationObject().iconHeight
+                val w = ia.mapAnnotationObject.iconWidth
+                val h = ia.mapAnnotationObject.iconHeight
                 if (canPlace(position, w.toFloat(), h.toFloat(), camera, true)) {
                     val dm = context.resources.displayMetrics
                     // Density 2 with a 44 px icon gives 2 / (44 / 22) = 1; a width of 0 gives an
                     // infinite scale.
                     ia.scale = (dm.density
-                            / (ia.getMapAnnotationObject().iconWidth.toFloat() / 22f))
+                            / (ia.mapAnnotationObject.iconWidth.toFloat() / 22f))
                     placedMarkers.add(ia)
                     visibleMarkers.add(ia)
                 }

@@ -6,7 +6,6 @@ import app.util4.MeshPaletteLevel
 import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.components.map3.options.access.loader.common.value.annotationpoi.parse.NTAnnotationPOIProperty
 import com.sysazo.components.map3.render.layer.internal.math.NTVector2
-import com.sysazo.components.map3.render.manager.annotationpoi.NTAnnotationPOIManager
 
 /**
  * Base for annotation POI labels: priority, ntjCode and location are read from the wrapped
@@ -21,7 +20,7 @@ abstract class AnnotationPoiItem(
     /**
      * While this is null, taps on subclasses are dropped with no callback.
      */
-    var annotationPOIManager: NTAnnotationPOIManager? = null
+    var onPoiClickListener: OnPoiClickListener? = null
 
     open override val isForced: Boolean
         get() = false

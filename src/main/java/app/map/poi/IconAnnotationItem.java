@@ -25,12 +25,12 @@ public final class IconAnnotationItem extends MapAnnotationItem {
     }
 
     @Override
-    public final BillboardItem.PoiKind getKind() {
-        return BillboardItem.PoiKind.ICON;
+    public final PoiItem.PoiKind getKind() {
+        return PoiItem.PoiKind.RENDER_CIRCLE;
     }
 
     @Override
-    public final int getAnchor() {
+    public final int getOrigin() {
         return 5;
     }
 
@@ -40,7 +40,7 @@ public final class IconAnnotationItem extends MapAnnotationItem {
     }
 
     @Override
-    public final void onClick(NTVector2 vector) {
+    public final void onTap(NTVector2 vector) {
         NTMapAnnotationManager annotationManager = listener;
         if (annotationManager != null) {
 

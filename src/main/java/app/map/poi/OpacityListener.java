@@ -13,7 +13,11 @@ public final class OpacityListener implements DoubleAnimation.DoubleListener {
     @Override
     public final void onValueUpdate(double d) {
         AbstractNoteLabel abstractNoteLabel = owner;
-        abstractNoteLabel.sprite.alpha = (float) d;
-        ((AbstractNoteLabel.StatusListener) abstractNoteLabel.statusListener).onChangeStatus();
+        if (abstractNoteLabel.sprite != null) {
+            abstractNoteLabel.sprite.setOpacity((float) d);
+        }
+        if (abstractNoteLabel.textLabelListener != null) {
+            abstractNoteLabel.textLabelListener.onChangeStatus();
+        }
     }
 }

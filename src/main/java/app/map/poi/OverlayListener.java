@@ -21,7 +21,7 @@ public final class OverlayListener implements BillboardLayer.GLMarkerViewListene
      */
     @Override
     public final void onTap(NTVector2 vector) {
-        owner.onClick(vector);
+        owner.onTap(vector);
     }
 
     @Override

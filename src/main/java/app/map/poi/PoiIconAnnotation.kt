@@ -11,33 +11,29 @@ import com.sysazo.components.map3.render.layer.internal.math.NTVector2
  * collisions by their icon width and height.
  */
 class PoiIconAnnotation(context: Context, meshPaletteLevel: MeshPaletteLevel, mapAnnotationPOIObject: IconAnnotationPoi) : AnnotationPoiItem(context, meshPaletteLevel, mapAnnotationPOIObject) {
-    override fun getLayerOrder(): Int {
-        return 5
-    }
+    override val origin: Int
+        get() = 5
 
-    override fun getAnnotationType(): PoiKind {
-        return PoiKind.POI_ICON
-    }
+    override val kind: PoiItem.PoiKind
+        get() = PoiItem.PoiKind.POI_ICON
 
     /**
-     * Narrows the base result; a ClassCastException follows if the stored object is not an
+     * Narrows the wrapped object; a ClassCastException follows if the stored object is not an
      * IconAnnotationPoi.
      */
-    override fun getMapAnnotationObject(): IconAnnotationPoi {
-        return super.getMapAnnotationObject() as IconAnnotationPoi
-    }
+    val mapAnnotationObject: IconAnnotationPoi
+        get() = mapAnnotationPOIObject as IconAnnotationPoi
 
-    override fun getOffset(): PointF {
-        return mapAnnotationObject!!.offset
-    }
+    override val offset: PointF
+        get() = mapAnnotationObject.offset
 
     /**
-     * Clicks are dropped while no annotation manager is attached.
+     * Clicks are dropped while no click listener is attached.
      */
-    override fun handleClick(position: NTVector2) {
-        if (annotationPOIManager != null) annotationPOIManager!!.onAnnotationPOIClick(
-            mapAnnotationObject!!.property,
-            mapAnnotationObject!!.location,
+    override fun onTap(position: NTVector2) {
+        onPoiClickListener?.onAnnotationPOIClick(
+            mapAnnotationObject.property,
+            mapAnnotationObject.location,
             position
         )
     }

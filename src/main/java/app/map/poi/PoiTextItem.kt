@@ -30,9 +30,9 @@ internal constructor(
     override val isCollisionEnabled: Boolean
         get() = textAnnotationObject.isCentered
 
-    // Without an annotationPOIManager the tap is dropped.
+    // Without an onPoiClickListener the tap is dropped.
     override fun onTap(position: NTVector2) {
-        annotationPOIManager?.onAnnotationPOIClick(
+        onPoiClickListener?.onAnnotationPOIClick(
             mapAnnotationPOIObject.property, mapAnnotationPOIObject.location, position
         )
     }

@@ -49,7 +49,7 @@ class StationPointGroup(
         // of position sees the update.
         this.position.let { it.x = position.x; it.y = position.y }
         // Every icon label of the group is moved to the group's position
-        iconLabelList.forEach { it.label.anchor.moveTo(position) }
+        iconLabelList.forEach { it.setPosition(position) }
     }
 
     override val kind: PoiItem.PoiKind

@@ -23,11 +23,7 @@ abstract class StationPointItem(
     final override val angle: Int
         get() = 0
 
-    /**
-     * A tap with no position is ignored and onClick is not called.
-     */
-    final override fun onTap(position: NTVector2?) {
-        position ?: return
+    final override fun onTap(position: NTVector2) {
         // A new NTStationPointData is built on every tap.
         onClick(
             NTStationPointData(

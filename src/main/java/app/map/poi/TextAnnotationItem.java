@@ -24,12 +24,12 @@ public final class TextAnnotationItem extends MapAnnotationItem {
     }
 
     @Override
-    public final BillboardItem.PoiKind getKind() {
-        return BillboardItem.PoiKind.TEXT;
+    public final PoiItem.PoiKind getKind() {
+        return PoiItem.PoiKind.NOTE_ANNOTATION;
     }
 
     @Override
-    public final int getAnchor() {
+    public final int getOrigin() {
         return ((ImageAnnotation) annotation).anchor;
     }
 
@@ -49,7 +49,7 @@ public final class TextAnnotationItem extends MapAnnotationItem {
     }
 
     @Override
-    public final void onClick(NTVector2 vector) {
+    public final void onTap(NTVector2 vector) {
         NTMapAnnotationManager annotationManager = listener;
         if (annotationManager != null) {
             NTAnnotationData annotationData = NTAnnotationData.builder()

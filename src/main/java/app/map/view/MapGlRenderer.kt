@@ -10,7 +10,7 @@ import javax.microedition.khronos.egl.EGLConfig
 import javax.microedition.khronos.opengles.GL10
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
-import map.render.gl.GLDebugUtil
+import map.render.gl.checkGLError
 import map.render.gl.GLES3GraphicContext
 import map.render.gl.GraphicContext
 import map.render.gl.GlobalCleanup
@@ -131,7 +131,7 @@ abstract class MapGlRenderer(context: Context) : GLSurfaceView.Renderer {
             GLES20.glDeleteFramebuffers(1, framebufferIds, 0)
         }
         graphicContext.offscreenTarget = null
-        GLDebugUtil.checkGLError()
+        checkGLError()
         val environment = this as MapContext2
         synchronized(environment) {
             environment.refresh()
