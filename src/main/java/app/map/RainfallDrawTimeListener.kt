@@ -26,7 +26,7 @@ internal class RainfallDrawTimeListener(
                 val settings = layer.settings
                 if (settings != null) {
                     val state = settings.delegate.mCurrentState
-                    state.naviPartsApis.setRainfallDrawTime(rainDate)
+                    state.naviPartsApis.setEndTime(rainDate)
                 }
             })
     }

@@ -13,7 +13,7 @@ internal class SnowDepthListener(private val owner: MapController): NTSnowDepthM
             if (dataStore != null) {
                 val settings = (dataStore.value as WeatherOverlayLayer).settings
                 if (settings != null) {
-                    settings.delegate.mCurrentState.naviPartsApis.setTime(date)
+                    settings.delegate.mCurrentState.naviPartsApis.setStartTime(date)
                 }
             }
         }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import java.util.LinkedList;
 
-import map.render.gl.GlTexture.TextureOptions;
+import map.render.gl.Texture.TextureOptions;
 import map.render.gl.GraphicContext;
 import map.render.gl.TextureFilter;
 import map.render.gl.TextureWrap;

@@ -14,7 +14,7 @@ import java.nio.FloatBuffer;
 import map.traffic.AnchorPosition;
 import app.geometry.Matrix4;
 import map.render.gl.BufferUtil;
-import map.render.gl.GlTexture.TextureOptions;
+import map.render.gl.Texture.TextureOptions;
 import map.render.gl.GraphicContext;
 import map.render.gl.Mesh;
 import map.render.gl.VertexSource;

@@ -1,5 +1,6 @@
 package app.util8
 
+import app.guidepoint.GuidePointCache
 import app.carlocation.RoadType
 import app.guidepoint.GuidePoint
 import com.sysazo.components.common.location.NTGeoLocation
@@ -38,7 +39,8 @@ val GuidePoint.isHighwayToHighway: Boolean
 
 fun GuidePoint.getSignalSpots(isNavigating: Boolean): List<NTGeoLocation> {
     // Copied so that adding this point's location leaves the loaded list unchanged.
-    val signalSpots = getOrLoad("SignalSpotList", SignalSpotListSupplier(this), emptyList()).toMutableList()
+    @Suppress("UNCHECKED_CAST")
+    val signalSpots = getOrLoad("SignalSpotList", SignalSpotListSupplier(this) as GuidePointCache.Loader<List<NTGeoLocation>>, emptyList()).toMutableList()
 
     return when {
         // When not navigating, only this point itself counts, and only if it has a signal.
