@@ -7,7 +7,8 @@ import androidx.compose.ui.unit.Dp
 import com.sysazo.local.bike.R
 
 /**
- * Spacing of the navigation parts' cards, read from the navi_parts margins.
+ * Spacing of the navigation parts (cards, stacked buttons, compass), read from the navi_parts
+ * margins; buttons are the parts' button square.
  */
 @Immutable
 class NaviDimensions(
@@ -15,6 +16,11 @@ class NaviDimensions(
     val verticalPadding: Dp,
     val sidePadding: Dp,
     val innerPadding: Dp,
+    val startPadding: Dp,
+    val bottomPadding: Dp,
+    val endPadding: Dp,
+    val buttonSize: Dp,
+    val compassPadding: Dp,
 )
 
 @Composable
@@ -23,4 +29,9 @@ fun createNaviDimensions(): NaviDimensions = NaviDimensions(
     verticalPadding = dimensionResource(R.dimen.navi_parts_margin_small),
     sidePadding = dimensionResource(R.dimen.navi_parts_margin_medium),
     innerPadding = dimensionResource(R.dimen.navi_parts_margin_medium),
+    startPadding = dimensionResource(R.dimen.navi_parts_margin_medium),
+    bottomPadding = dimensionResource(R.dimen.navi_parts_margin_large),
+    endPadding = dimensionResource(R.dimen.navi_parts_margin_medium),
+    buttonSize = dimensionResource(R.dimen.navi_parts_emergency_call_button_size),
+    compassPadding = dimensionResource(R.dimen.navi_parts_margin_medium),
 )

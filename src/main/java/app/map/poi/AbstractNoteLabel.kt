@@ -171,6 +171,14 @@ abstract class AbstractNoteLabel : PoiItem {
     }
 
     /**
+     * Releases the sprite; the label draws nothing afterwards.
+     */
+    fun dispose() {
+        sprite?.dispose()
+        sprite = null
+    }
+
+    /**
      * A tap on the label, at the given screen position; nothing by default.
      */
     open fun onTap(position: NTVector2) {

@@ -277,12 +277,12 @@ class AnnotationLayer(
                 textOffset.offset(
                     textItem.textAnnotationObject.offset.x, textItem.textAnnotationObject.offset.y
                 )
-                val anchor = textItem.textAnnotationObject.anchor
+                val anchor = textItem.origin
                 if (placeAnchored(
                         textOffset,
                         anchor,
-                        textItem.textAnnotationObject.width,
-                        textItem.textAnnotationObject.height, camera
+                        textItem.textAnnotationObject.bitmapWidth.toFloat(),
+                        textItem.textAnnotationObject.bitmapHeight.toFloat(), camera
                     )
                 ) {
                     val anchorPosition = AnchorPosition.fromValue(anchor)

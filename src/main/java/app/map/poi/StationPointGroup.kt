@@ -17,13 +17,13 @@ class StationPointGroup(
     val property: NTStationPointProperty,
     override val width: Float,
     override val height: Float,
-    val iconLabelList: ArrayList<StationPointIconItem>
+    val labels: ArrayList<StationPointIconItem>
 ) : PoiItem {
     override val position: NTVector2 = NTVector2(0f, 0f)
     override fun dispatchTouch(event: TouchEvent): Boolean {
         // The first icon that consumes the touch ends dispatch, so later icons in the list never
         // receive it.
-        iconLabelList.forEach { if (it.dispatchTouch(event)) return true }
+        labels.forEach { if (it.dispatchTouch(event)) return true }
         return false
     }
     override val isForced: Boolean
@@ -34,7 +34,7 @@ class StationPointGroup(
      * An empty list gives ntjCode 0.
      */
     override val ntjCode: Int
-        get() = iconLabelList.getOrNull(0)?.ntjCode ?: 0
+        get() = labels.getOrNull(0)?.ntjCode ?: 0
     override val priority: Int
         get() = property.priority
     override val origin: Int
@@ -49,10 +49,10 @@ class StationPointGroup(
         // of position sees the update.
         this.position.let { it.x = position.x; it.y = position.y }
         // Every icon label of the group is moved to the group's position
-        iconLabelList.forEach { it.setPosition(position) }
+        labels.forEach { it.setPosition(position) }
     }
 
     override val kind: PoiItem.PoiKind
         get() = PoiItem.PoiKind.STATION_POINT_ICON
-    override fun draw(graphicContext: GraphicContext, env: MapContext2) { iconLabelList.forEach { it.draw(graphicContext, env) } }
+    override fun draw(graphicContext: GraphicContext, env: MapContext2) { labels.forEach { it.draw(graphicContext, env) } }
 }
