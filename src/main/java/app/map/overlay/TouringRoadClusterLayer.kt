@@ -44,14 +44,14 @@ class TouringRoadClusterLayer(
                 condition = it
             }
 
-            (ntMap.engine.renderer.managerRegistry.managers["NTQuadeTixManager"] as NTQuadeTixManager?)
+            (getNTMap().mapCore.mapEngine.glContext.managers["NTQuadeTixManager"] as NTQuadeTixManager?)
                 ?.setCondition("touring-road", condition)
-            (ntMap.engine.renderer.managerRegistry.managers["NTQuadeTixManager"] as NTQuadeTixManager?)
+            (getNTMap().mapCore.mapEngine.glContext.managers["NTQuadeTixManager"] as NTQuadeTixManager?)
                 ?.setClickable("touring-road", true)
 
             // If no NTQuadeTixManager is registered, each of these calls is skipped without
             // error.
-            val clusterRegistry = ntMap.engine.renderer.managerRegistry
+            val clusterRegistry = getNTMap().mapCore.mapEngine.glContext
             val clickHandler = MapMenuClickHandler(this@TouringRoadClusterLayer)
             (clusterRegistry.managers["NTQuadeTixManager"] as NTQuadeTixManager?)
                 ?.setOnQuadeTixClickListener("touring-road", clickHandler)

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * 各アノテーションをオフセット分ずらして描画します.
  */
-public final class DrawAnnotationsAction implements Function0 {
+public final class DrawAnnotationsAction implements Function0<Unit> {
 
     public final AnnotationLayer owner;
     public final GraphicContext renderer;
@@ -31,7 +31,7 @@ public final class DrawAnnotationsAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         FrameBuffer currentFrameBuffer = owner.currentFrameBuffer;
         currentFrameBuffer.setClearColor(AnnotationLayer.COLOR_WHITE);
         currentFrameBuffer.clear();

@@ -9,7 +9,7 @@ import map.render.gl.TextureBlendPass;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class DrawColorTextureAction implements Function0 {
+public final class DrawColorTextureAction implements Function0<Unit> {
 
     public final AnnotationLayer owner;
     public final GraphicContext renderer;
@@ -26,7 +26,7 @@ public final class DrawColorTextureAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // カラーテクスチャを現時点のバッファ画像の上に上塗り.
         FrameBuffer previousFrameBuffer = owner.previousFrameBuffer;
         previousFrameBuffer.setClearColor(AnnotationLayer.COLOR_WHITE);

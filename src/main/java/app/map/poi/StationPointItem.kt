@@ -29,7 +29,7 @@ abstract class StationPointItem(
             NTStationPointData(
                 property.nodeId,
                 property.relLineIds,
-                property.nodeNameMap,
+                property.getNodeNameMap(),
                 property.corpIds,
                 location,
             ),
