@@ -99,8 +99,8 @@ class RoutePreviewScreen(
         section.setPriorityList(priorities)
         naviApi.searchRoute(
             section,
-            callback = RouteResultCallback(this, 2),
-            failure = { _, _ ->
+            onCompleted = RouteResultCallback(this, 2),
+            onFailed = { _, _ ->
                 CarToast.makeText(carContext, R.string.route_search_failure, CarToast.LENGTH_SHORT).show()
                 getScreenManagerOrNull()?.pop()
             })

@@ -51,24 +51,21 @@ class SpotActionScreen(
         val builder = MessageTemplate.Builder(title)
             .setTitle(carContext.getString(R.string.auto_add_via_menu_title))
             .setHeaderAction(Action.BACK).apply {
-                // Both actions show the same route search error on failure. A successful
-                // destination change first runs the navigation's primary action, if naviApi has
-                // one, then shows its toast.
+                // Each action sends its reroute to naviApi and confirms the request with a toast;
+                // a failed reroute shows its own failure message through the callback.
                 addActionsToMessage(carContext,
                     IntRangeCallback(
                         R.string.auto_add_via_action_button,
                         callback = {
-                            memberUseCase.addVia(spot).run { if (isSuccess) showMessage(R.string.auto_add_via_action_button_send_success)
-                                                             else showMessage(R.string.av_route_search_error)
-                                                             }
+                            naviApi.addViaReroute(spot, AddViaRerouteFailure(this@SpotActionScreen))
+                            showMessage(R.string.auto_add_via_action_button_send_success)
                         }
                     ),
                     IntRangeCallback(
                         R.string.auto_change_destination_action_button,
                         callback = {
-                            memberUseCase.changeDestination(spot).run { if (isSuccess) { naviApi.primaryAction()?.execute(); showMessage(R.string.auto_change_destination_action_button_send_success) }
-                                                                        else showMessage(R.string.av_route_search_error)
-                            }
+                            naviApi.changeDestination(spot, AutoChangeDestinationRerouteFailure(this@SpotActionScreen))
+                            showMessage(R.string.auto_change_destination_action_button_send_success)
                         }
                     )
                 )

@@ -17,7 +17,7 @@ class AutoRemoveConfirmScreen(
 
     override fun onGetTemplate(): Template {
         // A null via name becomes an empty string in the confirmation message rather than failing.
-        val viaName = naviApi.nextViaName().orEmpty()
+        val viaName = naviApi.getViaSpotName().orEmpty()
         val builder = MessageTemplate.Builder(
             carContext.getString(R.string.auto_remove_next_via_confirm_message, viaName),
         )
@@ -30,7 +30,7 @@ class AutoRemoveConfirmScreen(
                 screenManager.pop()
             },
             IntRangeCallback(R.string.auto_remove_next_via_action_button) {
-                naviApi.removeNextVia()
+                naviApi.rerouteFromCurrentPosition(RemoveViaFailureAction(this@AutoRemoveConfirmScreen))
                 screenManager.pop()
             },
         )

@@ -16,16 +16,16 @@ import app.carlocation.RouteArgs
 import app.carlocation.RouteMatchStatus
 import app.carlocation.ServerConfigurer
 import app.device.Analytics
-import app.events.EventSubject
+import io.reactivex.subjects.PublishSubject
 import app.util8.setFlags
 import app.guidepoint.CurrentLocation
-import app.libraconfig.GpsLogProperties
-import app.libraconfig.NavigationProperties
-import app.libraconfig.PositioningProperties
-import app.libraconfig.RouteSearchProperties
-import app.libraconfig.RouteSimulationProperties
-import app.libraconfig.VoicePlaybackProperties
-import app.libraconfig.WeatherGuidanceProperties
+import app.options.ConfigBundle
+import app.options.NamedOptions
+import app.options.PairOptions
+import app.options.ParserOptions
+import app.options.SourceOptions
+import app.options.TextOptions
+import app.options.OptionsHolder
 import app.mapnavi.NaviApi
 import app.navi.action.GpsLogStartAction
 import app.navi.action.LinkBindAction
@@ -42,7 +42,7 @@ import app.routesearch.RouteSearchSession
 import app.routesearch.RouteSearchTask2
 import app.routesearch.SectionRouteSearchTask
 import car.auto.RemoveViaFailureAction
-import com.sysazo.auto.AutoNavigationSetup
+import app.carlocation.RouteEventListener
 import com.sysazo.components.routesearch.route.NTCarRoadCategory
 import com.sysazo.components.routesearch.route.NTRouteSpot
 import com.sysazo.components.routesearch.route.NTRouteSpotLocation
@@ -80,11 +80,11 @@ import settings.AudioSetting
 import settings.DynamicSetting
 import settings.FeatureToggleSetting
 import settings.MapOptionsSetting
-import settings.NavigationSetting
-import settings.PositioningSetting
-import settings.RouteSearchSetting
-import settings.SimulationSetting
-import settings.SimulationSpeedSetting
+import settings.LocationStarterSetting
+import settings.DistanceStarterSetting
+import settings.RefreshRateSetting
+import settings.TimeoutStarterSetting
+import settings.TrafficInfoStarterSetting
 import timber.log.Timber
 
 /**
@@ -95,7 +95,7 @@ import timber.log.Timber
 class AutoNavigationController(
     val context: CarContext,
     kodein: Kodein,
-    internal val driver: AutoNavigationSetup
+    val driver: RouteEventListener
 ) : NaviApi {
 
     private val appUrls by kodein.instance<AppUrls>()
@@ -110,7 +110,7 @@ class AutoNavigationController(
 
     private var guidanceSilent: Boolean = false
 
-    val routeEvents: EventSubject<RouteResult> = EventSubject.create()
+    val routeEvents: PublishSubject<RouteResult> = PublishSubject.create()
 
     override val isNotSaveDataMode: Boolean
         get() = mapSettingRepository.getMode() != MapMode.SAVE_DATA
@@ -272,76 +272,78 @@ class AutoNavigationController(
      */
     private val speedMonitor = VoicePlayer(context)
 
-    internal fun createGpsLogProperties(baseUrl: String): GpsLogProperties =
-        GpsLogProperties("${baseUrl}jaltator/regist")
+    fun createGpsLogProperties(baseUrl: String): ConfigBundle =
+        ConfigBundle("${baseUrl}jaltator/regist")
 
-    internal fun createNavigationProperties(): NavigationProperties =
-        NavigationProperties().apply {
-            setting = NavigationSetting().apply {
-                interval = 300
+    fun createNavigationProperties(): ParserOptions =
+        ParserOptions().apply {
+            parser = TimeoutStarterSetting().apply {
+                timeoutMs = 300
             }
-            imageFormat = MapImageFormat.WEBP
+            encoding = MapImageFormat.WEBP
         }
 
-    internal fun createPositioningProperties(): PositioningProperties =
-        PositioningProperties().apply {
-            setting = PositioningSetting().apply {
-                useSensor = true
-                useMapMatching = true
+    fun createPositioningProperties(): OptionsHolder =
+        OptionsHolder().apply {
+            // The positioning provider adds source 1 (sensor) for vibrate and source 2 (map
+            // matching) for voiceGuide.
+            first = LocationStarterSetting().apply {
+                vibrate = true
+                voiceGuide = true
             }
         }
 
-    internal fun createRouteSearchProperties(
+    fun createRouteSearchProperties(
         baseUrl: String,
         searchMultiplePriorities: Boolean
-    ): RouteSearchProperties =
-        RouteSearchProperties().apply {
-            setting = RouteSearchSetting().apply {
-                timeout = 60
-                trafficEnabled = true
-                rerouteEnabled = true
-                retryCount = 1
-                trafficInfoTypes = EnumSet.of(
-                    RouteSearchSetting.TrafficInfoType.VICS_REAL,
-                    RouteSearchSetting.TrafficInfoType.PROBE_REAL,
-                    RouteSearchSetting.TrafficInfoType.VICS_PREDICTION,
-                    RouteSearchSetting.TrafficInfoType.PROBE_PREDICTION
+    ): TextOptions =
+        TextOptions().apply {
+            primary = TrafficInfoStarterSetting().apply {
+                timeoutSec = 60
+                enabled = true
+                useRealtime = true
+                offset = 1
+                trafficSources = EnumSet.of(
+                    TrafficInfoStarterSetting.TrafficInfoType.VICS_REAL,
+                    TrafficInfoStarterSetting.TrafficInfoType.PROBE_REAL,
+                    TrafficInfoStarterSetting.TrafficInfoType.VICS_PREDICTION,
+                    TrafficInfoStarterSetting.TrafficInfoType.PROBE_PREDICTION
                 )
-                // If CarPriorityParam.of returns null, carPriority keeps its default.
+                // If CarPriorityParam.of returns null, schedule keeps its default.
                 if (searchMultiplePriorities) {
                     CarPriorityParam.of(
                         RoutePriority.RECOMMEND.priority.value,
                         RoutePriority.FREE.priority.value,
                         RoutePriority.HIGHWAY.priority.value
                     )?.let { priorityParam ->
-                        carPriority = priorityParam.copy()
+                        schedule = priorityParam.copy()
                     }
                 }
             }
-            mapDealerEnabled = true
-            mapDealerUrl = "${baseUrl}mocha/mapdealer"
+            enabled = true
+            label = "${baseUrl}mocha/mapdealer"
         }
 
-    internal fun createRouteSimulationProperties(): RouteSimulationProperties =
-        RouteSimulationProperties().apply {
-            simulationSetting = SimulationSetting().apply {
+    fun createRouteSimulationProperties(): PairOptions =
+        PairOptions().apply {
+            alpha = DistanceStarterSetting().apply {
                 // The simulation advances once every 1000 ms.
-                intervalMillis = 1000
+                distance = 1000
             }
-            speedSetting = SimulationSpeedSetting().apply {
-                speed = 60
-                maxSpeed = 60
+            beta = RefreshRateSetting().apply {
+                minRange = 60
+                maxRange = 60
             }
         }
 
-    internal fun createVoicePlaybackProperties(baseUrl: String): VoicePlaybackProperties =
-        VoicePlaybackProperties("${baseUrl}tts/synthesize")
+    fun createVoicePlaybackProperties(baseUrl: String): NamedOptions =
+        NamedOptions("${baseUrl}tts/synthesize")
 
-    internal fun createWeatherGuidanceProperties(baseUrl: String): WeatherGuidanceProperties =
-        WeatherGuidanceProperties("${baseUrl}weather/info")
+    fun createWeatherGuidanceProperties(baseUrl: String): SourceOptions =
+        SourceOptions("${baseUrl}weather/info")
 
     // null while libra is not initialized
-    private fun getLibraService(): NavigationController? =
+    internal fun getLibraService(): NavigationController? =
         try {
             NavigationController.getInitializedInstance()
         } catch (e: LibraServiceInvalidException) {
@@ -401,9 +403,9 @@ class AutoNavigationController(
             scope.createRerouteSection()?.let { section ->
                 section.removeViaSpot(0)
                 getLibraService()?.routeSearchRequestQueue?.let { queue ->
-                    val task = RemoveViaRerouteTask(section, this, onFailed)
+                    val task = RerouteSearchListener(section, this, onFailed)
                     task.setTag("REMOVE_VIA_REROUTE_TAG")
-                    queue.addRouteSearchTask(task, false)
+                    queue.enqueue(task, false)
                 }
                 return
             }
@@ -438,9 +440,9 @@ class AutoNavigationController(
                 }
             }
             task.setTag(tag)
-            // A null result from addRouteSearchTask means the task was not queued, so the caller
+            // A null result from enqueue means the task was not queued, so the caller
             // is told it failed.
-            if (queue.addRouteSearchTask(task, false) != null) {
+            if (queue.enqueue(task, false) != null) {
                 return
             }
         }
@@ -470,7 +472,7 @@ class AutoNavigationController(
         }
         Timber.tag("AutoOffline").i("offline reroute search started")
         val queue = getLibraService()?.routeSearchRequestQueue
-        if (queue != null && queue.addRouteSearchTask(
+        if (queue != null && queue.enqueue(
                 object : SectionRouteSearchTask(offlineSection) {
                     override fun onStartedRouteSearch(section: NTRouteSection) {}
 
@@ -546,7 +548,7 @@ class AutoNavigationController(
         // The voice setting is written before the start is attempted. It stays applied even when
         // startNavigation throws and false is returned.
         with(scope.getDynamicSetting(DynamicSetting::class.java) as DynamicSetting) {
-            voiceGuidanceEnabled = !silent
+            guidanceMute = silent
             scope.setDynamicSetting(this)
         }
         return try {
@@ -568,7 +570,7 @@ class AutoNavigationController(
             if (isNotSaveDataMode) {
                 val config = NaviArguments()
                 val settings = config.routeSearchSettings
-                RegulationDivision.get(routeSettingUseCase.getCarType())?.let { division ->
+                RegulationDivision.get(routeSettingUseCase.carType)?.let { division ->
                     val id = division.id
                     // An unknown division id maps to UNDEF. When no division is found, the profile
                     // keeps its default.
@@ -649,7 +651,7 @@ class AutoNavigationController(
     ) {
         getLibraService()?.let { instance ->
             instance.createRerouteSection()?.let { section ->
-                spot.alongsideOption = routeSettingUseCase.getSearchAlongSide().option
+                spot.alongsideOption = routeSettingUseCase.searchAlongSide.option
                 section.destinationSpot = spot
                 searchRerouteWithTag(section, "CHANGE_DESTINATION_REROUTE_TAG", onFailed)
                 return
@@ -673,9 +675,9 @@ class AutoNavigationController(
         // Without a queue, the search is dropped and neither callback runs. The tag lets
         // cancelNormalSearch cancel it.
         getLibraService()?.routeSearchRequestQueue?.let { queue ->
-            val task = NormalRouteSearchTask(section, onCompleted, onFailed)
+            val task = RouteSearchCallbackAdapter(section, onCompleted, onFailed)
             task.setTag("NORMAL_SEARCH_TAG")
-            queue.addRouteSearchTask(task, false)
+            queue.enqueue(task, false)
         }
     }
 
@@ -692,15 +694,15 @@ class AutoNavigationController(
     override fun cancelRouteSearch(section: NTRouteSection) {
         getLibraService()?.let { scope ->
             scope.routeSearchRequestQueue
-                ?.addRouteSearchTask(
+                ?.enqueue(
                     object : SectionRouteSearchTask(section) {
                         override fun onStartedRouteSearch(section: NTRouteSection) {}
                         override fun onFailedRouteSearch(section: NTRouteSection, error: Int) {
-                            routeEvents.publish(RouteResult.Failed(section, error))
+                            routeEvents.onNext(RouteResult.Failed(section, error))
                         }
 
                         override fun onCompletedRouteSearch(route: RouteSearchSession) {
-                            routeEvents.publish(RouteResult.Success(route))
+                            routeEvents.onNext(RouteResult.Success(route))
                         }
                     },
                     false
@@ -711,7 +713,7 @@ class AutoNavigationController(
     override fun addViaReroute(spot: NTRouteSpot, onFailed: AddViaRerouteFailure) {
         getLibraService()?.let { instance ->
             instance.createRerouteSection()?.let { section ->
-                spot.alongsideOption = routeSettingUseCase.getSearchAlongSide().option
+                spot.alongsideOption = routeSettingUseCase.searchAlongSide.option
                 // The via is added while keeping the section's existing priority settings.
                 section.addViaSpotKeepPriority(spot)
                 searchRerouteWithTag(section, "ADD_VIA_REROUTE_TAG", onFailed)
@@ -740,7 +742,7 @@ class AutoNavigationController(
             section.setRouteSearchPriorityAddInfo(priority.priority, addInfo)
         }
         val option =
-            routeSettingUseCase.getSearchAlongSide().option
+            routeSettingUseCase.searchAlongSide.option
         section.originSpot.alongsideOption = option
         section.destinationSpot.alongsideOption = option
         section.viaSpotList.forEach { spot ->
@@ -764,7 +766,7 @@ class AutoNavigationController(
         if (memberRepository.isMember() && naviSettingRepository.isRealTimeReroute()) {
             getLibraService()?.let { scope ->
                 scope.routeSearchRequestQueue
-                    ?.addRouteSearchTask(
+                    ?.enqueue(
                         object : RouteSearchTask2(param) {
                             override fun onRouteSearched(search: RouteSearchSession, diff: RouteDiff) {
                                 // The service is fetched again because it can be gone by the time

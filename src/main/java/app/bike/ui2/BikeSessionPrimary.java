@@ -44,7 +44,7 @@ public final class BikeSessionPrimary extends BaseLibraContext {
 
     @Override
     public final PairOptions getRouteSimulationProperties() {
-        return AutoNavigationController.createRouteSimulationProperties(this.owner);
+        return this.owner.createRouteSimulationProperties();
     }
 
     /**
@@ -62,12 +62,12 @@ public final class BikeSessionPrimary extends BaseLibraContext {
 
     @Override
     public final OptionsHolder getPositioningProperties() {
-        return AutoNavigationController.createPositioningProperties(this.owner);
+        return this.owner.createPositioningProperties();
     }
 
     @Override
     public final NamedOptions getVoicePlaybackProperties() {
-        return AutoNavigationController.createVoicePlaybackProperties(this.owner, this.baseUrl);
+        return this.owner.createVoicePlaybackProperties(this.baseUrl);
     }
 
     /**
@@ -76,7 +76,7 @@ public final class BikeSessionPrimary extends BaseLibraContext {
      */
     @Override
     public final TextOptions getRouteSearchProperties() {
-        return AutoNavigationController.createRouteSearchProperties(this.owner, this.baseUrl, true);
+        return this.owner.createRouteSearchProperties(this.baseUrl, true);
     }
 
     /**
@@ -89,21 +89,21 @@ public final class BikeSessionPrimary extends BaseLibraContext {
 
     @Override
     public final SourceOptions getWeatherGuidanceProperties() {
-        return AutoNavigationController.createWeatherGuidanceProperties(this.owner, this.baseUrl);
+        return this.owner.createWeatherGuidanceProperties(this.baseUrl);
     }
 
     @Override
     public final RouteEventListener getDriver() {
-        return AutoNavigationController.getDriver(this.owner);
+        return this.owner.getDriver();
     }
 
     @Override
     public final ConfigBundle getGpsLogProperties() {
-        return AutoNavigationController.createGpsLogProperties(this.owner, this.baseUrl);
+        return this.owner.createGpsLogProperties(this.baseUrl);
     }
 
     @Override
     public final ParserOptions getNavigationProperties() {
-        return AutoNavigationController.createNavigationProperties(this.owner);
+        return this.owner.createNavigationProperties();
     }
 }

@@ -42,7 +42,7 @@ public final class BikeSessionSecondary extends BaseLibraContext2 {
 
     @Override
     public final PairOptions getRouteSimulationProperties() {
-        return AutoNavigationController.createRouteSimulationProperties(this.owner);
+        return this.owner.createRouteSimulationProperties();
     }
 
     @Override
@@ -52,39 +52,39 @@ public final class BikeSessionSecondary extends BaseLibraContext2 {
 
     @Override
     public final OptionsHolder getPositioningProperties() {
-        return AutoNavigationController.createPositioningProperties(this.owner);
+        return this.owner.createPositioningProperties();
     }
 
     @Override
     public final NamedOptions getVoicePlaybackProperties() {
-        return AutoNavigationController.createVoicePlaybackProperties(this.owner, this.baseUrl);
+        return this.owner.createVoicePlaybackProperties(this.baseUrl);
     }
 
     @Override
     public final TextOptions getRouteSearchProperties() {
         // False here where the primary session passes true. Keep the two sessions in step when
         // adding route search options.
-        return AutoNavigationController.createRouteSearchProperties(this.owner, this.baseUrl, false);
+        return this.owner.createRouteSearchProperties(this.baseUrl, false);
     }
 
     @Override
     public final SourceOptions getWeatherGuidanceProperties() {
-        return AutoNavigationController.createWeatherGuidanceProperties(this.owner, this.baseUrl);
+        return this.owner.createWeatherGuidanceProperties(this.baseUrl);
     }
 
     @Override
     public final RouteEventListener getDriver() {
-        return AutoNavigationController.getDriver(this.owner);
+        return this.owner.getDriver();
     }
 
     @Override
     public final ConfigBundle getGpsLogProperties() {
-        return AutoNavigationController.createGpsLogProperties(this.owner, this.baseUrl);
+        return this.owner.createGpsLogProperties(this.baseUrl);
     }
 
     @Override
     public final ParserOptions getNavigationProperties() {
-        return AutoNavigationController.createNavigationProperties(this.owner);
+        return this.owner.createNavigationProperties();
     }
 
     /**

@@ -14,9 +14,9 @@ class RerouteSearchListener(
     override fun onStartedRouteSearch(section: NTRouteSection) {}
 
     override fun onCompletedRouteSearch(route: RouteSearchSession) {
-        // With no libraService on the host, the found route is dropped and onFailure is not
+        // With no libra service on the host, the found route is dropped and onFailure is not
         // called.
-        host.libraService?.reroute(route)
+        host.getLibraService()?.reroute(route)
     }
 
     override fun onFailedRouteSearch(section: NTRouteSection, errorCode: Int) {
