@@ -26,12 +26,12 @@ class VoicePlayer(context: Context) : app.mapnavi.VoicePlayer {
       "context has already cleared. check your state"
     }
 
-  override fun playMessageArray(messages: Array<String>, resId: Int, priority: Int, mediaType: TtsSession.MediaType2) {
+  override fun playMessage(messages: Array<String>, resId: Int, priority: Int, mediaType: TtsSession.MediaType2) {
     // messages are the format arguments for the string resource resId.
     playMessage(context.getString(resId, *messages), priority, mediaType)
   }
 
-  override fun cancelPlayback(handle: PlaybackHandle?) {
+  override fun cancel(handle: PlaybackHandle?) {
     val queue = NavigationController.getInitializedInstance().voicePlaybackRequestQueue
     var error: LibraServiceInvalidException? = null
     // A null handle cancels everything: every pending request is flagged, then both media types
@@ -70,9 +70,9 @@ class VoicePlayer(context: Context) : app.mapnavi.VoicePlayer {
   }
 
   override fun playMessage(message: String, priority: Int, mediaType: TtsSession.MediaType2, onProgress: ((TtsSession, Int) -> Unit)?, onError: ((TtsSession) -> Unit)?) {
-    playMessageAt(message, priority, mediaType, null, onProgress, onError)
+    playMessage(message, priority, mediaType, null, onProgress, onError)
   }
-  override fun playMessageAt(message: String, priority: Int, mediaType: TtsSession.MediaType2, location: NTGeoLocation?, onProgress: ((TtsSession, Int) -> Unit)?, onError: ((TtsSession) -> Unit)?) {
+  override fun playMessage(message: String, priority: Int, mediaType: TtsSession.MediaType2, location: NTGeoLocation?, onProgress: ((TtsSession, Int) -> Unit)?, onError: ((TtsSession) -> Unit)?) {
     // Without a location the session carries only the text. With one, the location is passed in
     // the Tokyo datum.
     val builder = if (null == location) {

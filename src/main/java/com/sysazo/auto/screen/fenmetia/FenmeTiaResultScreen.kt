@@ -2,7 +2,7 @@ package com.sysazo.auto.screen.fenmetia
 
 import converter.CoordConverter
 import converter.SpotConverter
-import route.DefaultTranslationService
+import routesearch.RouteSpotFactory
 import history.SpotHistoryHelper
 import androidx.car.app.CarContext
 import androidx.car.app.CarToast
@@ -115,12 +115,12 @@ class FenmeTiaResultScreen(
         val carSection = NTCarSection()
         val originSpot = RouteSearchSpotValue()
         originSpot.coord = CoordConverter.toCoord(geo)
-        carSection.originSpot = DefaultTranslationService.createRouteSpot(carContext, originSpot, false, DefaultTranslationService.RoutePointType.START)
-        carSection.destinationSpot = DefaultTranslationService.createRouteSpot(
+        carSection.originSpot = RouteSpotFactory.create(carContext, originSpot, false, RouteSpotFactory.Type.START)
+        carSection.destinationSpot = RouteSpotFactory.create(
             carContext,
             SpotConverter.toRouteSearchSpot(RouteSearchSpotValue(), spot),
             false,
-            DefaultTranslationService.RoutePointType.GOAL
+            RouteSpotFactory.Type.GOAL
         )
         screenManager.push(RoutePreviewScreen(carContext, manager, carSection))
     }

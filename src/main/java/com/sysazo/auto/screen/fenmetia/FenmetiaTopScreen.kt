@@ -2,7 +2,7 @@ package com.sysazo.auto.screen.fenmetia
 
 import converter.CoordConverter
 import converter.SpotConverter
-import route.DefaultTranslationService
+import routesearch.RouteSpotFactory
 import history.SpotHistoryHelper
 import androidx.car.app.CarContext
 import androidx.car.app.CarToast
@@ -93,12 +93,12 @@ class FenmetiaTopScreen(
             val carSection = NTCarSection()
             val originSpot = RouteSearchSpotValue()
             originSpot.coord = CoordConverter.toCoord(geo)
-            carSection.originSpot = DefaultTranslationService.createRouteSpot(carContext, originSpot, false, DefaultTranslationService.RoutePointType.START)
-            carSection.destinationSpot = DefaultTranslationService.createRouteSpot(
+            carSection.originSpot = RouteSpotFactory.create(carContext, originSpot, false, RouteSpotFactory.Type.START)
+            carSection.destinationSpot = RouteSpotFactory.create(
                 carContext,
                 SpotConverter.toRouteSearchSpot(RouteSearchSpotValue(), spotValue),
                 false,
-                DefaultTranslationService.RoutePointType.GOAL
+                RouteSpotFactory.Type.GOAL
             )
             screenManager.push(
                 RoutePreviewScreen(

@@ -3,7 +3,7 @@ package com.sysazo.auto.screen.lanrazo
 import converter.CoordConverter
 import converter.RouteSpotConverter
 
-import routesearch.DefaultTranslationService
+import routesearch.RouteSpotFactory
 
 import androidx.car.app.CarContext
 import androidx.car.app.CarToast
@@ -111,22 +111,22 @@ class LanraZoListScreen(carContext: CarContext, manager: AutoManager) : Screen(c
         // A direct route from the current location to the chosen spot, with no via spots and no
         // specified time.
         val section = NTCarSection().apply {
-            originSpot = DefaultTranslationService.createSpot(
+            originSpot = RouteSpotFactory.create(
                 context,
                 RouteSearchSpotValue().apply {
                     coord = CoordConverter.toCoord(startLocation)
                 },
                 false,
-                DefaultTranslationService.SpotType.START
+                RouteSpotFactory.Type.START
             )
-            destinationSpot = DefaultTranslationService.createSpot(
+            destinationSpot = RouteSpotFactory.create(
                 context,
                 RouteSpotConverter.fillSpot(
                     RouteSearchSpotValue(),
                     spot
                 ),
                 false,
-                DefaultTranslationService.SpotType.GOAL
+                RouteSpotFactory.Type.GOAL
             )
         }
 

@@ -4,7 +4,7 @@ import converter.CoordConverter
 import converter.RouteNodeConverter
 import converter.RouteSpotConverter
 
-import routesearch.DefaultTranslationService
+import routesearch.RouteSpotFactory
 
 import androidx.car.app.CarContext
 import androidx.car.app.CarToast
@@ -141,13 +141,13 @@ class MyRouteScreen(carContext: CarContext, manager: AutoManager) : Screen(carCo
      */
     private fun createCarSection(route: RidersRouteDetail, origin: NTGeoLocation): NTCarSection {
         return NTCarSection().apply {
-            originSpot = DefaultTranslationService.createSpot(
+            originSpot = RouteSpotFactory.create(
                 carContext,
                 RouteSearchSpotValue().apply {
                     coord = CoordConverter.toCoord(origin)
                 },
                 false,
-                DefaultTranslationService.SpotType.START
+                RouteSpotFactory.Type.START
             )
             // Holds the via and goal values in route order, without the origin, for attachSpots.
             val spotList = arrayListOf<RouteSearchSpotValue>()
@@ -160,11 +160,11 @@ class MyRouteScreen(carContext: CarContext, manager: AutoManager) : Screen(carCo
                     )
                 }
                 .forEach {
-                    val spot = DefaultTranslationService.createSpot(
+                    val spot = RouteSpotFactory.create(
                         carContext,
                         it,
                         false,
-                        DefaultTranslationService.SpotType.VIA,
+                        RouteSpotFactory.Type.VIA,
                     )
                     addViaSpot(spot)
                     spotList.add(it)
@@ -177,11 +177,11 @@ class MyRouteScreen(carContext: CarContext, manager: AutoManager) : Screen(carCo
                         RouteNodeConverter.toNodeValue(it, route.datum, route.unit),
                     )
                 }
-            destinationSpot = DefaultTranslationService.createSpot(
+            destinationSpot = RouteSpotFactory.create(
                 carContext,
                 goalSpot,
                 false,
-                DefaultTranslationService.SpotType.GOAL
+                RouteSpotFactory.Type.GOAL
             )
             // Added after the vias so spotList keeps the same order as the section.
             spotList.add(goalSpot)
@@ -200,26 +200,26 @@ class MyRouteScreen(carContext: CarContext, manager: AutoManager) : Screen(carCo
      */
     private fun createCarSection(route: MyRoutePlan, origin: NTGeoLocation): NTCarSection {
         return NTCarSection().apply {
-            originSpot = DefaultTranslationService.createSpot(
+            originSpot = RouteSpotFactory.create(
                 carContext,
                 RouteSearchSpotValue().apply {
                     coord = CoordConverter.toCoord(origin)
                 },
                 false,
-                DefaultTranslationService.SpotType.START
+                RouteSpotFactory.Type.START
             )
-            destinationSpot = DefaultTranslationService.createSpot(
+            destinationSpot = RouteSpotFactory.create(
                 carContext,
                 route.goal?.let { RouteSpotConverter.fillFromNode(RouteSearchSpotValue(), it) },
                 false,
-                DefaultTranslationService.SpotType.GOAL
+                RouteSpotFactory.Type.GOAL
             )
             addViaSpot(
-                DefaultTranslationService.createSpot(
+                RouteSpotFactory.create(
                     carContext,
                     route.start?.let { RouteSpotConverter.fillFromNode(RouteSearchSpotValue(), it) },
                     false,
-                    DefaultTranslationService.SpotType.START
+                    RouteSpotFactory.Type.START
                 )
             )
             // A null via list adds no further spots.
@@ -227,11 +227,11 @@ class MyRouteScreen(carContext: CarContext, manager: AutoManager) : Screen(carCo
                 RouteSpotConverter.fillFromNode(RouteSearchSpotValue(), it)
             }
                 ?.forEach {
-                    val spot = DefaultTranslationService.createSpot(
+                    val spot = RouteSpotFactory.create(
                         carContext,
                         it,
                         false,
-                        DefaultTranslationService.SpotType.VIA,
+                        RouteSpotFactory.Type.VIA,
                     )
                     addViaSpot(spot)
                 }
