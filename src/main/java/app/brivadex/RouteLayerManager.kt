@@ -27,11 +27,11 @@ class RouteLayerManager(
             if (targetRouteType == RouteType.MAIN_ROUTE)
                 RouteStyler.createRouteIcons(carContext, 0)
             else
-                targetRouteType.createRouteIcons(carContext)
+                targetRouteType.createPainters(carContext)
 
         layer.styleId = targetRouteType.styleId
         layer.setPendingRoutePainters(icons)
-        (layer.naviLayerLine as NTNvRs6Route).setTrafficEnabled(targetRouteType == RouteType.MAIN_ROUTE)
+        (layer.route as NTNvRs6Route).setTrafficEnabled(targetRouteType == RouteType.MAIN_ROUTE)
         layer.refresh()
     }
 
