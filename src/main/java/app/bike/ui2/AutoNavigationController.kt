@@ -767,7 +767,7 @@ class AutoNavigationController(
             getLibraService()?.let { scope ->
                 scope.routeSearchRequestQueue
                     ?.enqueue(
-                        object : RouteSearchTask2(param) {
+                        object : RouteSearchTask2(param.routeSection) {
                             override fun onRouteSearched(search: RouteSearchSession, diff: RouteDiff) {
                                 // The service is fetched again because it can be gone by the time
                                 // the search returns.
