@@ -1,7 +1,7 @@
 package com.sysazo.auto.screen.lanrazo
 
 import converter.CoordConverter
-import converter.RouteSpotConverter
+import converter.SpotConverter
 
 import routesearch.RouteSpotFactory
 
@@ -121,7 +121,7 @@ class LanraZoListScreen(carContext: CarContext, manager: AutoManager) : Screen(c
             )
             destinationSpot = RouteSpotFactory.create(
                 context,
-                RouteSpotConverter.fillSpot(
+                SpotConverter.toRouteSearchSpot(
                     RouteSearchSpotValue(),
                     spot
                 ),

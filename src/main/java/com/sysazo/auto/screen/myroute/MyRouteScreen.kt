@@ -3,6 +3,7 @@ package com.sysazo.auto.screen.myroute
 import converter.CoordConverter
 import converter.RouteNodeConverter
 import converter.RouteSpotConverter
+import converter.SpotConverter
 
 import routesearch.RouteSpotFactory
 
@@ -210,21 +211,21 @@ class MyRouteScreen(carContext: CarContext, manager: AutoManager) : Screen(carCo
             )
             destinationSpot = RouteSpotFactory.create(
                 carContext,
-                route.goal?.let { RouteSpotConverter.fillFromNode(RouteSearchSpotValue(), it) },
+                route.goal?.let { SpotConverter.toRouteSearchSpot(RouteSearchSpotValue(), it.convertRouteCreateSpotValue()) },
                 false,
                 RouteSpotFactory.Type.GOAL
             )
             addViaSpot(
                 RouteSpotFactory.create(
                     carContext,
-                    route.start?.let { RouteSpotConverter.fillFromNode(RouteSearchSpotValue(), it) },
+                    route.start?.let { SpotConverter.toRouteSearchSpot(RouteSearchSpotValue(), it.convertRouteCreateSpotValue()) },
                     false,
                     RouteSpotFactory.Type.START
                 )
             )
             // A null via list adds no further spots.
             route.via?.map {
-                RouteSpotConverter.fillFromNode(RouteSearchSpotValue(), it)
+                SpotConverter.toRouteSearchSpot(RouteSearchSpotValue(), it.convertRouteCreateSpotValue())
             }
                 ?.forEach {
                     val spot = RouteSpotFactory.create(
