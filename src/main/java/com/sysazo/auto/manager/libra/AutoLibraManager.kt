@@ -25,7 +25,7 @@ import service.NavigationController
 import com.sysazo.libra.core.NavigationStartParam
 import com.sysazo.libra.core.SelroRixConfig
 import app.carlocation.RoadType
-import com.sysazo.libra.core.RouteMatchStatus
+import app.carlocation.RouteMatchStatus
 import app.routesearch.RouteSearchSession
 import app.routesearch.SectionRouteSearchTask
 import settings.AudioSetting
