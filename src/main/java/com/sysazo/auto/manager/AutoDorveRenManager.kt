@@ -2,7 +2,7 @@ package com.sysazo.auto.manager
 
 import notification.DorveRenNotifier
 import dorveren.DorveRenCore
-import permission.PermissionUtils
+import permission.PermissionHelper
 import location.LocationSettingsUtils
 import event.TravelLogEvent
 import android.Manifest
@@ -111,7 +111,7 @@ class AutoDorveRenManager(
 
     override fun isLocationSettingsAvailable(): Boolean {
         // Either fine or coarse location permission is enough.
-        return PermissionUtils.hasAnyPermission(
+        return PermissionHelper.hasAnyPermission(
             carContext,
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION

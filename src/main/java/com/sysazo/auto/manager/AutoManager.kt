@@ -1,6 +1,6 @@
 package com.sysazo.auto.manager
 
-import voice.VoiceGuidance.VoicePriority
+import media.PlaybackItem.Priority
 import app.settings.AppPrefs
 import app.settings.MapSettingsStore
 import androidx.car.app.CarContext
@@ -146,6 +146,6 @@ class AutoManager(val carContext: CarContext, lifecycleOwner: LifecycleOwner) {
 
     data class PlayGuidanceInfo(
         val text: String,
-        val priority: VoicePriority,
+        val priority: Priority,
     )
 }

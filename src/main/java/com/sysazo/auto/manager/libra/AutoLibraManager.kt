@@ -12,7 +12,7 @@ import androidx.lifecycle.coroutineScope
 import autodrive.AutoDriveSettings
 import com.sysazo.auto.utils.safeLibraService
 import com.sysazo.components.common.location.NTGeoLocation
-import com.sysazo.components.navi.navigation.NavigationGuidance
+import app.navi.guidance2.GuideStatus
 import com.sysazo.components.routesearch.route.NTCarRoadCategory
 import com.sysazo.components.routesearch.route.NTRouteSpot
 import com.sysazo.components.routesearch.search.NTCarRouteSearchParam.NTCarRouteSearchPriority
@@ -25,7 +25,7 @@ import service.NavigationController
 import com.sysazo.libra.core.NavigationStartParam
 import com.sysazo.libra.core.SelroRixConfig
 import app.carlocation.RoadType
-import com.sysazo.libra.core.RouteMatchStatus
+import app.carlocation.RouteMatchStatus
 import app.routesearch.RouteSearchSession
 import app.routesearch.SectionRouteSearchTask
 import settings.AudioSetting
@@ -88,8 +88,8 @@ class AutoLibraManager(private val carContext: CarContext, private val lifecycle
     private val _onPausedNavigation = MutableSharedFlow<Int>()
     val onPausedNavigation: SharedFlow<Int> = _onPausedNavigation.asSharedFlow()
 
-    private val _onUpdateGuideView = MutableSharedFlow<Triple<GuidanceInfo, CurrentLocation, NavigationGuidance.Status>>()
-    val onUpdateGuideView: SharedFlow<Triple<GuidanceInfo, CurrentLocation, NavigationGuidance.Status>> = _onUpdateGuideView.asSharedFlow()
+    private val _onUpdateGuideView = MutableSharedFlow<Triple<GuidanceInfo, CurrentLocation, GuideStatus>>()
+    val onUpdateGuideView: SharedFlow<Triple<GuidanceInfo, CurrentLocation, GuideStatus>> = _onUpdateGuideView.asSharedFlow()
 
     private val _onChangedPosition = MutableSharedFlow<CurrentLocation>()
     val onChangedPosition: SharedFlow<CurrentLocation> = _onChangedPosition.asSharedFlow()
@@ -236,7 +236,7 @@ class AutoLibraManager(private val carContext: CarContext, private val lifecycle
             override fun onUpdateGuideView(
                 guidanceInfo: GuidanceInfo,
                 positionData: CurrentLocation,
-                status: NavigationGuidance.Status
+                status: GuideStatus
             ) {
                 // checkReroute runs once per guide view update, so the reroute count down is
                 // measured in these updates, not in clock seconds.

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import android.view.LayoutInflater
 import setting.MapIconSetting
-import setting.MapSetting
+import app.settings.MapSettingsStore
 import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.components.map3.render.manager.elnorix.NTElnoRixLetteringCondition
 import com.sysazo.components.map3.render.manager.elnorix.data.NTElnoRixData
@@ -27,7 +27,7 @@ class AutoElnoRixManager(
 ) : ElnoRixListener {
 
     private val mapIconSetting = MapIconSetting.getInstance(carContext)
-    private val mapSetting = MapSetting.getInstance(carContext)
+    private val mapSetting = MapSettingsStore(carContext)
 
     private val ntMap: MapCameraController
         get() = mapRenderer.ntMap
@@ -61,7 +61,7 @@ class AutoElnoRixManager(
                 true,
                 this
             ).apply {
-                setGasPrice(mapSetting.mapGasPrice)
+                setGasPrice(mapSetting.getGasPrice())
             },
         ).apply {
             setCullingType(CullingType.OVERLAP)
@@ -70,7 +70,7 @@ class AutoElnoRixManager(
 
         // Checked once at construction; changing the setting later does not add or remove markers
         // here.
-        if (mapSetting.isLanraZoEnabled()) {
+        if (mapSetting.isLanrazoIconShown()) {
             loadLanraZo()
         }
     }

@@ -5,7 +5,7 @@ import androidx.car.app.CarContext
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.sysazo.auto.manager.AutoManager
-import com.sysazo.components.common.location.GeoRegion
+import region.MapRegion
 import com.sysazo.components.common.location.NTDatum
 import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.components.map3.options.NTMapOptions
@@ -42,7 +42,7 @@ import map.traffic.LineSizeType
 import map.traffic.MapDisplayMode
 import map.traffic.TrackingMode
 import navisetting.AppSettings
-import voice.VoiceGuidance
+import media.PlaybackItem
 
 class AutoMapManager(
     private val carContext: CarContext,
@@ -192,7 +192,7 @@ class AutoMapManager(
                 lifecycleOwner.lifecycleScope.launch {
                     val playGuidanceInfo = AutoManager.PlayGuidanceInfo(
                         text = text,
-                        priority = VoiceGuidance.MediaPriority.MEDIA_PRIORITY_NORMAL
+                        priority = PlaybackItem.Priority.MEDIA_PRIORITY_NORMAL
                     )
                     _playAnyGuidanceVoice.emit(playGuidanceInfo)
                 }
@@ -202,7 +202,7 @@ class AutoMapManager(
                 lifecycleOwner.lifecycleScope.launch {
                     val playGuidanceInfo = AutoManager.PlayGuidanceInfo(
                         text = text,
-                        priority = VoiceGuidance.MediaPriority.MEDIA_PRIORITY_NORMAL
+                        priority = PlaybackItem.Priority.MEDIA_PRIORITY_NORMAL
                     )
                     _playAnyGuidanceVoice.emit(playGuidanceInfo)
                 }
@@ -334,7 +334,7 @@ class AutoMapManager(
     }
 
     override fun getPositionFromRegion(
-        region: GeoRegion?,
+        region: MapRegion?,
         option: PositionOption?
     ): MapPosition {
         return ntMap.getPositionFromRegion(region, option)

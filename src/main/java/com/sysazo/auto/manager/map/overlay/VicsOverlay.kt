@@ -2,14 +2,14 @@ package com.sysazo.auto.manager.map.overlay
 
 import android.content.Context
 import android.view.LayoutInflater
-import databinding.VicsOverlayBinding
+import app.databinding.SingleTextBinding5
 import com.sysazo.local.bike.data.DateFormat
 import mapoverlay.MapViewOverlay
 import com.sysazo.components.map3.config.NTMapDataType
 import java.util.Date
 
 class VicsOverlay(context: Context) : MapViewOverlay(context) {
-    private val binding = VicsOverlayBinding.inflate(LayoutInflater.from(context), null, false)
+    private val binding = SingleTextBinding5.inflate(LayoutInflater.from(context), null, false)
 
     init {
         setView(binding.root)
@@ -27,11 +27,11 @@ class VicsOverlay(context: Context) : MapViewOverlay(context) {
         } ?: "--:--"
 
         // Unchanged time skips the redraw, so repeated values cost nothing.
-        if (binding.timeText.text == time) {
+        if (binding.vicsOverlayText.text == time) {
             return
         }
 
-        binding.timeText.text = time
+        binding.vicsOverlayText.text = time
         invalidate()
     }
 }
