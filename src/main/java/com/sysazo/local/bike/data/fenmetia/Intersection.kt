@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonClass
  * 交差点検索の地点に関するデータクラス
  */
 @JsonClass(generateAdapter = true)
-internal data class Intersection(
+data class Intersection(
     val id: String? = null,
     val name: String,
     val ruby: String? = null,

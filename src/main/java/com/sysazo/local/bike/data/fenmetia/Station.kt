@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonClass
  * ステーションに関するデータクラス
  */
 @JsonClass(generateAdapter = true)
-internal data class Station(
+data class Station(
     val id: String? = null,
     val name: String,
     val ruby: String? = null,

@@ -11,11 +11,12 @@ import com.sysazo.local.bike.data.mileage.SpotMileage
 import com.sysazo.local.bike.data.realtimestatus.RealtimeStatus
 import com.sysazo.local.bike.data.sapa.SapaFacilities
 import com.sysazo.local.bike.presentation.widget.spot.SpotDetailTag
-import databinding.ItemSpotDetailSapaFacilityIconBinding
-import databinding.ItemSpotDetailSapaTagLayoutBinding
-import databinding.ItemSpotDetailTagLayoutBinding
-import databinding.ItemSpotDetailTextBinding
-import databinding.SpotDetailMileageLayoutBinding
+import app.databinding.PositionBinding as ItemSpotDetailSapaFacilityIconBinding
+import app.databinding.StatsRowBinding as ItemSpotDetailSapaTagLayoutBinding
+import app.databinding.NumberItemBinding as ItemSpotDetailTagLayoutBinding
+import app.databinding.SummaryRowItemBinding as ItemSpotDetailTextBinding
+import app.databinding.SpotMileageBinding as SpotDetailMileageLayoutBinding
+import androidx.databinding.DataBindingUtil
 import app.util8.getThemeColor
 
 /**
@@ -27,9 +28,9 @@ fun setSpotDetailTagList(baseView: ViewGroup, tagList: List<SpotDetailTag>?, tex
     if (tagList.isNullOrEmpty()) return
     for (tag in tagList) {
         val inflater = LayoutInflater.from(baseView.context)
-        if (SpotDetailTag.isSapa(tag)) {
+        if (with(SpotDetailTag) { tag.isSapa() }) {
             val view: ItemSpotDetailSapaTagLayoutBinding =
-                ItemSpotDetailSapaTagLayoutBinding.inflate(inflater, baseView, false)
+                DataBindingUtil.inflate(inflater, R.layout.item_spot_detail_sapa_tag_layout, baseView, false)
             // Set only when a size is given. With null, the layout keeps its own value.
             textSize?.apply {
                 view.setRating(this)
@@ -73,10 +74,10 @@ fun setSpotDetailTagList(baseView: ViewGroup, tagList: List<SpotDetailTag>?, tex
             baseView.addView(view.root)
         } else {
             val view: ItemSpotDetailTagLayoutBinding =
-                ItemSpotDetailTagLayoutBinding.inflate(inflater, baseView, false)
+                DataBindingUtil.inflate(inflater, R.layout.item_spot_detail_tag_layout, baseView, false)
             view.setIndex(tag.iconRes)
             textSize?.apply {
-                view.ratio = this
+                view.setRatio(this)
             }
             // A tag with no matching branch still gets its icon and neutral colors, but no title.
             when (tag) {
@@ -119,7 +120,7 @@ fun setSpotDetailMileageList(baseView: ViewGroup, spotMileageList: List<SpotMile
     spotMileageList.forEach {
         val inflater = LayoutInflater.from(baseView.context)
         val spotMileageBinding: SpotDetailMileageLayoutBinding =
-            SpotDetailMileageLayoutBinding.inflate(inflater, baseView, false)
+            DataBindingUtil.inflate(inflater, R.layout.spot_detail_mileage_layout, baseView, false)
         spotMileageBinding.setSpotMileage(it)
         baseView.addView(spotMileageBinding.root)
     }
@@ -134,7 +135,7 @@ fun setSpotDetailSapaFacilityIconList(
     sapaFacilityList.forEach {
         val inflater = LayoutInflater.from(baseView.context)
         val view: ItemSpotDetailSapaFacilityIconBinding =
-            ItemSpotDetailSapaFacilityIconBinding.inflate(inflater, baseView, false)
+            DataBindingUtil.inflate(inflater, R.layout.item_spot_detail_sapa_facility_icon, baseView, false)
         view.setPosition(it.iconRes)
         baseView.addView(view.root)
     }
@@ -178,7 +179,7 @@ fun setSpotDetailTextItemList(
     textItemList.forEach {
         val inflater = LayoutInflater.from(baseView.context)
         val view: ItemSpotDetailTextBinding =
-            ItemSpotDetailTextBinding.inflate(inflater, baseView, false)
+            DataBindingUtil.inflate(inflater, R.layout.item_spot_detail_text, baseView, false)
         view.setTitle(it.label)
         view.setSubtitle(it.value)
         baseView.addView(view.root)

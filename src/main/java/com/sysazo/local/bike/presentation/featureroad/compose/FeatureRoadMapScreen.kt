@@ -49,15 +49,15 @@ import app.ui.CurrentPositionFab
 import app.ui.CurrentPositionFabUiState
 import app.ui.MapScaleUiState
 import app.ui.ZoomControls
-import mapui.observeBooleanState
-import mapui.observeState
+import app.ui.ObservableStateAdapters.observableBooleanAsState as observeBooleanState
+import app.ui.ObservableStateAdapters.observableFieldAsState as observeState
 import app.compose3.DraggableBottomSheet
 import app.compose3.SheetValue
 import app.compose3.rememberDraggableSheetState
 import app.bike.ui.DriveColorsProvider
 import app.bike.ui.DriveSpacingsProvider
 import app.drive.theme.DriveTheme
-import theme.MapControlsTheme
+import app.drive.theme.NaviPartsThemeHelper.Theme as MapControlsTheme
 import app.util8.getBottomSheetHalfExpandRatio
 
 private const val LANDSCAPE_SHEET_WIDTH_RATIO = 0.5f
@@ -102,7 +102,7 @@ fun FeatureRoadMapScreen(
     val isLandscape =
         LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE
     val density = LocalDensity.current
-    val halfExpandedRatio = getBottomSheetHalfExpandRatio(LocalContext.current.resources)
+    val halfExpandedRatio = LocalContext.current.resources.getBottomSheetHalfExpandRatio()
     val sheetState = rememberDraggableSheetState(initialSheetValue)
     // Stays 0 until the controls are first measured. While the controls are hidden it keeps the
     // last measured width, because nothing reports a new size.
@@ -313,7 +313,7 @@ private fun MapOverlay(
                     val scaleTxt by observeState(zoomSource.scaleTxt)
                     val scaleInfo by observeState(zoomSource.scaleInfo)
                     ZoomControls(
-                        MapScaleUiState(visible, inEnable, outEnable, scaleTxt, scaleInfo?.ratio),
+                        MapScaleUiState(visible, inEnable, outEnable, scaleTxt, scaleInfo?.length),
                         onZoomInClick,
                         onZoomOutClick,
                         Modifier.padding(end = MapButtonMargin)

@@ -221,9 +221,7 @@ class MapMenuFragment : DiFragment(R.layout.map_menu_fragment), MapMenuNavigator
     override fun showCategoryResult(categoryTopType: CategoryTopType) {
         // The name is stored before navigating so the result screen can read it from the shared
         // holder. If the fragment is detached, null is stored.
-        peltaRiaConditionHolder.setCategoryName(
-            this.context?.getString(categoryTopType.titleId)
-        )
+        peltaRiaConditionHolder.categoryName = this.context?.getString(categoryTopType.titleId)
         navigateTo(MapMenuFragmentDirections.toCategoryResult())
     }
 

@@ -17,7 +17,7 @@ internal object RestoredPriorityTabResolver {
      * 該当なし / 強制選択対象外 / 混雑回避が許可されない場合は null を返す。
      */
     fun resolve(
-        tabIdentifiers: List<TabIdentifier>,
+        tabIdentifiers: List<TabIdentifier?>,
         forcePriority: RoutePriority?,
         isAvoidCongestionAllowed: Boolean,
     ): Int? {
@@ -35,11 +35,11 @@ internal object RestoredPriorityTabResolver {
         }
 
         /**
-         * Child tabs (depth other than 0) never match, even with the same priority value. The
-         * first matching parent wins.
+         * Child tabs (depth other than 0) never match, even with the same priority value, and
+         * neither does a null entry (a tab that is no car route). The first matching parent wins.
          */
         val index = tabIdentifiers.indexOfFirst {
-            it.priority == forcePriority.priority.value && it.depth == 0
+            it != null && it.priority == forcePriority.priority.value && it.depth == 0
         }
 
         // 該当タブなし

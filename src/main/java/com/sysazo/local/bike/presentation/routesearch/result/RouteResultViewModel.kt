@@ -179,8 +179,8 @@ import com.sysazo.local.bike.data.featureroad.FeatureRoadRouteSectionBuilder
 import com.sysazo.local.bike.data.featureroad.FeatureRoadSectionGrouper
 import com.sysazo.local.bike.data.featureroad.FeatureRoadType
 import com.sysazo.local.bike.data.route.RouteTimeBasis
-import app.util8.routeLinks
-import app.util8.subRoutes
+import app.util8.getSubRouteLinks as routeLinks
+import app.util8.getSubRoutes as subRoutes
 import app.guidepoint.RoadStructSegmentsLoader
 import app.guidepoint.WeatherDisastersLoader
 import app.util8.buildRoadStructSection
@@ -215,7 +215,7 @@ import com.sysazo.local.bike.presentation.RouteTouchEvent
 import java.util.Calendar
 import com.sysazo.components.routesearch.search.CarRouteAdditionalInfo
 import com.sysazo.libra.exception.LibraServiceInvalidException
-import naviservice.LibraService
+import service.NavigationController as LibraService
 import app.util8.getSpotKey
 
 /**
@@ -2773,8 +2773,8 @@ class RouteResultViewModel(
                                     ?.let { it.getDisplayRoadName() } ?: ""
                                 list2.add(
                                     RouteFerry(
-                                        toCoord(startPoint.getLocation()),
-                                        toCoord(guidePoint.getLocation()),
+                                        startPoint.getLocation().toCoord(),
+                                        guidePoint.getLocation().toCoord(),
                                         roadName
                                     )
                                 )
@@ -3689,7 +3689,8 @@ class RouteResultViewModel(
                                     // A newer search or tab switch has incremented
                                     // routeSearchGeneration, so a stale result is dropped here.
                                     if (generation != routeSearchGeneration) return@launch
-                                    onCompletedRouteSearch(route, removePreviousRoutes = true)
+                                    // A success that carries no route has nothing to show.
+                                    onCompletedRouteSearch(route ?: return@launch, removePreviousRoutes = true)
                                 }
                             }
                             is MapResult.MapResultError -> {
@@ -4019,7 +4020,7 @@ class RouteResultViewModel(
         showCarSpecInputPromoteDialogIfNeed()
     }
 
-    private fun updateRouteConditionDisplay(section: NTCarSection) {
+    private fun updateRouteConditionDisplay(section: NTCarSection?) {
         val displacement = conditionDisplacement(section)
         this.carType.set(
             when {
@@ -4051,7 +4052,7 @@ class RouteResultViewModel(
         }
         // A route searched by arrival time shows its arrival time, any other its departure time
         val isGoal = RouteTimeBasis.findById(
-            route.f()?.specifyTimeType?.c ?: RouteTimeBasis.START.specifyType.c
+            route.f()?.specifyTimeType?.value ?: RouteTimeBasis.START.specifyType.value
         ) == RouteTimeBasis.GOAL
         vicsTime.set(
             if (isGoal) {
@@ -5162,7 +5163,7 @@ class RouteResultViewModel(
         // Without a guidance route, nothing further happens.
         guidanceRoute?.let { route ->
             showBeforeNavigationDialog(route) {
-                confirmStartNavigation(route, isBeforeCausationCancellation = false)
+                startNavigation(route)
             }
         }
     }
@@ -5354,7 +5355,7 @@ class RouteResultViewModel(
 
             // ルートの日時指定を保存
             val routeDate = section.specifyTimeDate ?: Date()
-            val timeBasis = RouteTimeBasis.findById(section.specifyTimeType.c)
+            val timeBasis = RouteTimeBasis.findById(section.specifyTimeType.value)
             saveRouteDateTimeBasis(routeDate, timeBasis)
 
             // The current time in milliseconds serves as the tag that identifies this search.

@@ -27,8 +27,8 @@ class AppZoomControllerViewModel(
         scaleInfo.set(mapStateController.getScaleInfo3())
         isInEnable.set(!(mapStateController.mCurrentState.mapFragment.cameraState.current().mapCameraController!!.camera.cameraState.let { it.zoom <= it.maxZoom() }))
         isOutEnable.set(!(mapStateController.mCurrentState.mapFragment.cameraState.current().mapCameraController!!.camera.cameraState.let { it.minZoom >= it.maxZoom() }))
-        // scaleTxt keeps its previous text when the scale info or its unit is null.
-        scaleInfo.get()?.unit?.toString()?.let {
+        // scaleTxt keeps its previous text when the scale info is null.
+        scaleInfo.get()?.scale?.toString()?.let {
             scaleTxt.set(it)
         }
 

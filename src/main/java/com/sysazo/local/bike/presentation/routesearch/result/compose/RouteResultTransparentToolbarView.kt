@@ -9,7 +9,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import com.sysazo.local.bike.presentation.routesearch.result.RouteResultViewModel
 import app.drive.theme.ApplyDriveTheme as AppTheme
-import theme.mapDarkModeFlow
+import app.drive.theme.ThemeDefaults
 import app.ui.observableBooleanAsState
 import app.ui.observableFieldAsState
 import androidx.compose.ui.platform.AbstractComposeView
@@ -45,9 +45,9 @@ import app.bike.ui.DriveIconButton
 import components.driveGradientBrush
 import app.ui.listshadow.circularRippleClickable
 import app.drive.theme.ApplyDriveTheme
-import theme.DriveThemeWithStyle
+import app.drive.theme.DriveTheme as DriveThemeWithStyle
 import app.drive.theme.DriveTheme.LocalDriveColors
-import theme.LocalDriveSpacings
+import app.drive.theme.LocalDriveSpacings
 
 /**
  * Compose host for the transparent route result toolbar, driven by [RouteResultViewModel].
@@ -84,7 +84,7 @@ class RouteResultTransparentToolbarView @JvmOverloads constructor(
 
         // Dark mode comes from a shared flow rather than the ViewModel, starting from the flow's
         // current value.
-        val isMapDark by mapDarkModeFlow.collectAsState()
+        val isMapDark = ThemeDefaults.visibleFlow.collectAsState().value as Boolean
 
         AppTheme {
             // Callbacks are bound to this vm instance. Assigning another ViewModel recomposes and

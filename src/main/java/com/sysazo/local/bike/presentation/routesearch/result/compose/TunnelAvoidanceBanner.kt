@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.dp
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.presentation.routesearch.result.TunnelAvoidanceState
 
-import theme.getDriveTypographies
+import app.drive.theme.getTypographies as getDriveTypographies
 
 private val BANNER_CORNER_RADIUS = 16.dp
 /**

@@ -20,7 +20,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import theme.driveTypographies
+import app.drive.theme.typographies as driveTypographies
 
 /**
  * Width and height are both fixed at 52dp, so both label variants must fit inside this circle.

@@ -22,10 +22,10 @@ import androidx.compose.ui.unit.em
 import com.sysazo.local.bike.R
 import app.textinput.CustomDialog
 import app.textinput.HeaderText
-import theme.DTheme
-import theme.getColors
-import theme.getSpacings
-import theme.getTypographies
+import app.drive.theme.DriveTheme as DTheme
+import app.drive.theme.getColors
+import app.drive.theme.getSpacings
+import app.drive.theme.getTypographies
 import app.bike.ui.DialogButtonBar
 
 // 案内文言に埋め込む風アイコンのインライン要素。

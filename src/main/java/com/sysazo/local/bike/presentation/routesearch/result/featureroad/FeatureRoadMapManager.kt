@@ -49,9 +49,9 @@ class FeatureRoadMapManager(
      */
     private fun addBand(locations: List<NTGeoLocation>): LocationsRouteLayer {
         return LocationsRouteLayer(
-            context = mapStateController.mapFragment.mapContext,
-            locations = locations,
-            paintCreators = createBandPaintCreators()
+            mapStateController.mapFragment.mapContext,
+            locations,
+            createBandPaintCreators()
         ).apply {
             priority = CAUTION_BAND_PRIORITY
         }.also {
@@ -60,7 +60,7 @@ class FeatureRoadMapManager(
     }
 
     private fun createBandPaintCreators(): List<NTNvRoutePaintCreator> {
-        val bandWidth = (mapStateController.mapFragment.mapContext.resources.displayMetrics.density) * CAUTION_BAND_WIDTH_DP
+        val bandWidth = (mapStateController.mapFragment.mapContext!!.resources.displayMetrics.density) * CAUTION_BAND_WIDTH_DP
         return listOf(
             object : NTNvRoutePaintCreator() {
                 override fun onCreatePainter(): INTNvGLStrokePainter {
@@ -157,7 +157,7 @@ class FeatureRoadMapManager(
 
     fun showSigns(sectionLocations: List<List<NTGeoLocation>>) {
         hideSigns()
-        val context = mapStateController.mapFragment.mapContext
+        val context = mapStateController.mapFragment.mapContext!!
         sectionLocations.forEach {
             // A sign goes at the first point of each section. A section with no locations gets no
             // sign and does not stop the loop.
@@ -178,7 +178,7 @@ class FeatureRoadMapManager(
      */
     fun showStartMarkers(startLocations: List<Pair<Int, NTGeoLocation>>) {
         hideStartMarkers()
-        val context = mapStateController.mapFragment.mapContext
+        val context = mapStateController.mapFragment.mapContext!!
         startLocations.forEach { (index, startLocation) ->
             val marker = SectionSignMarker(
                 context = context,

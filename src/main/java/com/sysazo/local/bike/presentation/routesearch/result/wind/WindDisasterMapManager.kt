@@ -36,7 +36,7 @@ internal class WindDisasterMapManager(private val mapStateController: MapControl
         // Drops markers, highlight and stored state from any earlier call before adding new
         // markers.
         clearAll()
-        val context = mapStateController.mapFragment.mapContext
+        val context = mapStateController.mapFragment.mapContext!!
 
         val markerPositionSections = mutableListOf<WindDisasterSection>()
         for (section in sections) {
@@ -116,7 +116,7 @@ internal class WindDisasterMapManager(private val mapStateController: MapControl
     private fun createSectionPaintCreators(): List<NTNvRoutePaintCreator> {
         // Converts dp to pixels, e.g. 36 dp at density 3.0 gives 108 px.
         val widthPx = WIND_HIGHLIGHT_WIDTH_DP *
-            mapStateController.mapFragment.mapContext.resources.displayMetrics.density
+            mapStateController.mapFragment.mapContext!!.resources.displayMetrics.density
         return listOf(object : NTNvRoutePaintCreator() {
             override fun onCreatePainter(): INTNvGLStrokePainter = NTNvGLStrokeGradualPainter(
                 widthPx,

@@ -1,0 +1,15 @@
+package logging
+
+import android.util.Log
+
+/**
+ * Debug log of a condition that a caller noticed and skipped (e.g. a route that was already
+ * destroyed), written under the caller's tag.
+ */
+object ErrorLog {
+
+    @JvmStatic
+    fun d(tag: String, message: String) {
+        Log.d(tag, message)
+    }
+}
