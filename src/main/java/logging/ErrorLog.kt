@@ -8,6 +8,10 @@ import android.util.Log
  */
 object ErrorLog {
 
+    /** The log tag for [cls]: its simple name. */
+    @JvmStatic
+    fun tagOf(cls: Class<*>): String = cls.simpleName
+
     @JvmStatic
     fun d(tag: String, message: String) {
         Log.d(tag, message)

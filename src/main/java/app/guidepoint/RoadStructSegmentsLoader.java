@@ -10,7 +10,7 @@ import java.util.Collections;
 /**
  * Loads the owner's road structure segments as a read-only list for GuidePointCache.
  */
-public final class RoadStructSegmentsLoader implements GuidePointCache.Loader {
+public final class RoadStructSegmentsLoader implements GuidePointCache.Loader<java.util.List<NTGpInfo.NTRoadStructSegmentInfo>> {
 
     public final GuidePoint owner;
 
@@ -19,7 +19,7 @@ public final class RoadStructSegmentsLoader implements GuidePointCache.Loader {
     }
 
     @Override
-    public final Object load() throws IOException {
+    public final java.util.List<NTGpInfo.NTRoadStructSegmentInfo> load() throws IOException {
         final NTNvGuidePointReader reader = owner.reader;
         final int guidePointIndex = owner.guidePointIndex;
 

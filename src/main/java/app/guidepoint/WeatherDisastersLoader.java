@@ -10,7 +10,7 @@ import java.util.Collections;
 /**
  * Loads the owner's weather and disaster entries as a read-only list for GuidePointCache.
  */
-public final class WeatherDisastersLoader implements GuidePointCache.Loader {
+public final class WeatherDisastersLoader implements GuidePointCache.Loader<java.util.List<NTGpInfo.NTWeatherDisasterInfo>> {
 
     public final GuidePoint owner;
 
@@ -19,7 +19,7 @@ public final class WeatherDisastersLoader implements GuidePointCache.Loader {
     }
 
     @Override
-    public final Object load() throws IOException {
+    public final java.util.List<NTGpInfo.NTWeatherDisasterInfo> load() throws IOException {
         final NTNvGuidePointReader reader = owner.reader;
         final int guidePointIndex = owner.guidePointIndex;
 

@@ -79,7 +79,7 @@ class PassedNearbyViaViewModel(
                 ViaPointSkip.OFF -> return
                 ViaPointSkip.AUTO -> {
                     // An index of -1 means there is no passing point
-                    val index: Int? = guidanceInfo.passingPointIndex.takeIf { it != -1 }
+                    val index: Int? = guidanceInfo.nextViaGuidePointIndex.takeIf { it != -1 }
                     val location: NTGeoLocation? =
                         index?.let { guidanceInfo.getGuidePoint(it) }?.guidePoint?.location
                     // The same via point was already suggested: cancel instead of skipping again
@@ -93,7 +93,7 @@ class PassedNearbyViaViewModel(
                     callback.executePassedNearbyVia()
                 }
                 ViaPointSkip.CONFIRM -> {
-                    val index: Int? = guidanceInfo.passingPointIndex.takeIf { it != -1 }
+                    val index: Int? = guidanceInfo.nextViaGuidePointIndex.takeIf { it != -1 }
                     val location: NTGeoLocation? =
                         index?.let { guidanceInfo.getGuidePoint(it) }?.guidePoint?.location
                     if (suggested != null && suggested == location) {

@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import com.sysazo.local.bike.R
 import app.bike.ui.DriveIconButton
-import components.SheetDragHandle
+import app.bike.ui.dragHandle as SheetDragHandle
 import geometry.Insets
 import kotlin.math.abs
 import kotlinx.coroutines.FlowPreview
@@ -206,8 +206,8 @@ fun FeatureRoadMapScreen(
                 SheetPeekHeight,
                 if (isLandscape) Modifier.fillMaxWidth(LANDSCAPE_SHEET_WIDTH_RATIO) else Modifier,
                 halfExpandedRatio,
-                containerColor = DriveColorsProvider.getDriveColors().bottomSheetBackground,
-                hasCustomHandle = true
+                color = DriveColorsProvider.getDriveColors().bottomSheetBackground,
+                enabled = true
             ) {
                 // The handle carries the drag gesture itself because the sheet is told it has a
                 // custom handle.

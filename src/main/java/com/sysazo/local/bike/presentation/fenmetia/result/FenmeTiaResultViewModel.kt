@@ -76,7 +76,7 @@ class FenmeTiaResultViewModel(
                     }
                     is MapResultError -> {
                         // 2000: too many via spots
-                        if (result.error.error == 2000) {
+                        if (result.error?.error == 2000) {
                             navigator?.showToast(R.string.via_spot_limit_over)
                         } else {
                             navigator?.snack(R.string.route_search_error)

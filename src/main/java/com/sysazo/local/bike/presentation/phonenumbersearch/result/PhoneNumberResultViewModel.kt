@@ -286,7 +286,7 @@ class PhoneNumberResultViewModel(
     /**
      * This subscription starts when the view model is constructed and lasts until onCleared.
      */
-    private val addViaRouteSearchDisposable: Disposable =
+    private val addViaRouteSearchDisposable: io.reactivex.disposables.Disposable =
         mapStateController.debugRepoStore
             .subscribe { addViaRouteSearch(it) }
 

@@ -33,7 +33,7 @@ object OfflineRouteSearchHelper {
         }
         try {
             NavigationController.getInitializedInstance()
-                .routeSearchRequestQueue.search(object : SectionRouteSearchTask(section) {
+                .routeSearchRequestQueue.enqueue(object : SectionRouteSearchTask(section) {
                     override fun onCompletedRouteSearch(routeSearchSession: RouteSearchSession) {
                         onCompleted(routeSearchSession)
                     }

@@ -519,7 +519,7 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
                 ?.getDimensionPixelSize(R.dimen.route_result_bottom_sheet_half_height)
                 ?: return 0.5f
             val activityHeight = activity?.screenHeight ?: 0
-            return ((infoHalfExpandedHeight + rootActivityViewModel.bottomInset) / activityHeight)
+            return ((infoHalfExpandedHeight + rootActivityViewModel.bottomInset) / activityHeight.toFloat())
                 .takeIf { 0f < it && it < 1f } ?: 0.5f
         }
 

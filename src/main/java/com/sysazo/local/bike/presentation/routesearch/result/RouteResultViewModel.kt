@@ -1794,7 +1794,7 @@ class RouteResultViewModel(
         }
         // 経由道路名：名称のある道路から上位 2 件を選び、並べ直して重複を除く
         val viaRoadNames = result.findRoute(id)
-            ?.g()
+            ?.routeSummary
             ?.guideSummary
             ?.streetInfoList
             ?.toList()
@@ -1866,9 +1866,9 @@ class RouteResultViewModel(
             route.findRouteSummary(carIdentifier)?.time
 
             // Identifiers that lead to the same route; only the identifier itself when no summary matches
-            val sameRouteIdentifiers = if (route.nativeRoute.handle != 0) {
+            val sameRouteIdentifiers = if (!route.destroyed.get()) {
                 val identifiers = ArrayList<NTRouteSummary.RouteSearchIdentifier>()
-                val matchedSummary = route.routeSummaries.firstOrNull { summary ->
+                val matchedSummary = route.summaries.firstOrNull { summary ->
                     summary.identifier == carIdentifier ||
                         summary.sameRouteSearchIdentifierList.any { it == carIdentifier }
                 }
@@ -2011,7 +2011,7 @@ class RouteResultViewModel(
         // The first tab whose priority is one of the targets wins, so tab order decides which
         // route is used.
         val targetIdentifier = identifiers.find { it.priority in targetPriorityValues } ?: return
-        val streetInfoList = route.findRoute(targetIdentifier)?.summary?.guideSummary?.streetInfoList ?: return
+        val streetInfoList = route.findRoute(targetIdentifier)?.routeSummary?.guideSummary?.streetInfoList ?: return
         val highwayRoadNames = streetInfoList
             .filter { it.isHighway }
             .mapNotNull { it.name?.official }
@@ -2804,7 +2804,7 @@ class RouteResultViewModel(
         if (param is FeatureCourse) {
             return null
         }
-        val section = route.findRoute(id)?.getSection() as? NTCarSection
+        val section = route.findRoute(id)?.routeSection as? NTCarSection
         return when (id.getPriority()) {
             NTCarRouteSearchPriority.DEFAULT.getValue() -> RoutePriority.RECOMMEND
             NTCarRouteSearchPriority.RECOMMEND.getValue() -> RoutePriority.NEW_RECOMMEND
@@ -4052,7 +4052,7 @@ class RouteResultViewModel(
         }
         // A route searched by arrival time shows its arrival time, any other its departure time
         val isGoal = RouteTimeBasis.findById(
-            route.f()?.specifyTimeType?.value ?: RouteTimeBasis.START.specifyType.value
+            route.section?.specifyTimeType?.value ?: RouteTimeBasis.START.specifyType.value
         ) == RouteTimeBasis.GOAL
         vicsTime.set(
             if (isGoal) {
@@ -4971,8 +4971,8 @@ class RouteResultViewModel(
             // avoidance is tab 0 and the route after is tab 1. A tapped route matching neither
             // sequence number is ignored.
             val tabIndex = when (event.sequenceNo) {
-                routeBeforeCautionAvoidance?.sequenceNo -> 0
-                routeAfterCautionAvoidance?.sequenceNo -> 1
+                routeBeforeCautionAvoidance?.id -> 0
+                routeAfterCautionAvoidance?.id -> 1
                 else -> return
             }
             navigator?.onRouteSelected(tabIndex)

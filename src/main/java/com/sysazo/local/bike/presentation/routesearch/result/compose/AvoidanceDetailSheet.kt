@@ -244,8 +244,8 @@ private fun InfoRows(
             InfoRow(
                 label = stringResource(id = R.string.route_result_avoidance_road_label),
                 value = roadName,
-                valueMaxLines = ROAD_NAME_MAX_LINES,
-                valueOverflow = TextOverflow.Ellipsis,
+                maxLines = ROAD_NAME_MAX_LINES,
+                overflow = TextOverflow.Ellipsis,
             )
         }
         if (passTime != null) {

@@ -16,12 +16,12 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.bike.ui.DriveColorsProvider
-import component.SheetDragHandle
+import app.bike.ui.dragHandle as SheetDragHandle
 import kotlinx.coroutines.flow.first
 import app.compose3.DraggableBottomSheet
 import app.compose3.SheetValue
 import app.compose3.rememberDraggableSheetState
-import sheet.sheetDraggable
+import app.compose3.sheetDraggable
 
 private val SheetGrabHeight = 44.dp
 
@@ -66,11 +66,11 @@ fun FeatureRoadDetailSheet(
     ) {
         DraggableBottomSheet(
             sheetState,
-            0,
+            0.dp,
             if (isLandscape) Modifier.fillMaxWidth(LANDSCAPE_SHEET_WIDTH_RATIO) else Modifier,
             HALF_EXPANDED_RATIO,
-            containerColor = DriveColorsProvider.getDriveColors().sheetBackground,
-            sheetAsContent = true,
+            color = DriveColorsProvider.getDriveColors().sheetBackground,
+            enabled = true,
         ) {
             SheetDragHandle(
                 Modifier.sheetDraggable(sheetState),
