@@ -93,7 +93,7 @@ import kotlinx.coroutines.flow.update
 import navi.DisplayMode
 import navi.GoalViaArrivalTimeType
 
-import navigation.NavigationServiceProvider
+import service.NavigationController as NavigationServiceProvider
 
 import app.settings.AuthPrefs
 import app.settings.LastLocationPrefs
@@ -147,11 +147,11 @@ class MapMenuViewModel(
     // ルートが存在し、ナビサービスがフォローロード中の場合のみ true
     val isFollowRoadNavigation: ObservableBoolean = ObservableBoolean(
         if (mapStateController.mCurrentState.naviApis.getGuidance().routeState.getRoute() != null) {
-            // getInstance throws LibraServiceInvalidException when the service is unavailable, and
-            // that counts as not following the road. This value is read only once, at
-            // construction, and updateField does not refresh it.
+            // getInitializedInstance throws LibraServiceInvalidException when the service is
+            // unavailable, and that counts as not following the road. This value is read only
+            // once, at construction, and updateField does not refresh it.
             val naviService = try {
-                NavigationServiceProvider.getInstance()
+                NavigationServiceProvider.getInitializedInstance()
             } catch (e: LibraServiceInvalidException) {
                 null
             }

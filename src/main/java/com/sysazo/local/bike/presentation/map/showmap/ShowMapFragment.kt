@@ -51,6 +51,7 @@ import com.sysazo.local.bike.presentation.soldavo.SoldaVoDialog
 import com.sysazo.local.bike.presentation.routesearch.result.RouteSearchParam
 import com.sysazo.local.bike.presentation.widget.dialog.routespot.SelectRouteSpotDialog
 import com.sysazo.naviparts.UserState
+import com.sysazo.local.bike.presentation.map.showmap.compose.FloodMapMarkerDialog
 import app.databinding.MyDataTypeBinding2
 import app.databinding.MyDataTypeBinding
 import app.databinding.ShowMapBinding2
@@ -348,8 +349,8 @@ class ShowMapFragment :
         SelectRouteSpotDialog.newInstance(spot, flow).show(this)
 
     override fun showFloodDialog(name: String) {
-        showComposeDialogInFragment {
-            FloodMapDialog(name = name)
+        showComposeDialogInFragment { dismiss ->
+            FloodMapMarkerDialog(name = name, onClose = dismiss)
         }
     }
 

@@ -757,7 +757,7 @@ class ShowMapViewModel(
                 // The tunnel prompt only appears for spots that are not on a highway.
                 if (roadType?.isTunnel() == true) {
                     navigator?.showSelectExcludeTunnel { excludeTunnel ->
-                        spot.excludeTunnel = excludeTunnel
+                        spot.isExcludeTunnel = excludeTunnel
                         onSelected(spot)
                     }
                 } else {

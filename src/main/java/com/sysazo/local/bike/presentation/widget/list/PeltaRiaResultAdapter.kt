@@ -200,7 +200,7 @@ class PeltaRiaResultAdapter(
 
         fun bind(spotItem: SpotItem.DefaultSpot) {
             binding.spot = spotItem.spot
-            binding.setCategoryIcon(spotItem.spot.elnoRix?.iconId ?: spotItem.spot.categoryTopType?.drawableId)
+            binding.setCategoryIcon(spotItem.spot.elnoRix?.iconId ?: spotItem.spot.getCategoryTopType()?.drawableId)
             binding.tags = SpotDetailTag.createTagList(spotItem.spot, isMember, userCarRegulationDivision)
             binding.buttonType = buttonType
             // The row, the detail button and the setting action each report the same spot through

@@ -1,6 +1,7 @@
 package com.sysazo.local.bike.presentation.map.showmap.compose
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import app.bike.ui.DialogButtonBar
@@ -21,9 +22,11 @@ fun FloodMapMarkerDialog(
 ) {
     CustomDialog(
         onDismissRequest = onClose,
-        title = { CaptionText(text = stringResource(R.string.map_flooded_icon_title)) },
-        message = { HeaderText(text = name) },
-        buttonBar = { DialogButtonBar.show(label = stringResource(R.string.close), onAction = onClose) },
+        headerContent = { CaptionText(text = stringResource(R.string.map_flooded_icon_title)) },
+        bodyContent = { HeaderText(text = name) },
+        footerContent = {
+            DialogButtonBar(positiveText = stringResource(R.string.close), onClickPositive = onClose, modifier = Modifier)
+        },
     )
 }
 
