@@ -271,7 +271,7 @@ class FeatureRoadMapViewModel(
         }
         val figureConditions = mapManager.figureConditions
         if (meshCode !in figureConditions) {
-            val conditionToAdd = mapManager.mapContext.ntMap.addGeoJsonFigure2(geoJson)
+            val conditionToAdd = mapManager.mapContext.getNTMap().addGeoJsonFigure2(geoJson)
             if (conditionToAdd != null) {
                 conditionToAdd.setZoomRange(
                     NTZoomRange(
@@ -279,8 +279,8 @@ class FeatureRoadMapViewModel(
                         MapConfig.ZOOM_MAX_LEVEL,
                     )
                 )
-                conditionToAdd.setClickable(true)
-                conditionToAdd.setVisible(true)
+                conditionToAdd.isClickable = true
+                conditionToAdd.isVisible = true
                 figureConditions[meshCode] = conditionToAdd
                 drawnMeshCodes.add(meshCode)
             }
@@ -373,7 +373,7 @@ class FeatureRoadMapViewModel(
         isGeometryLoading = false; updateLoadingState()
         drawnRoute?.let(mapStateController::removeRoute); drawnRoute = null
         geoJsonManager()?.let { manager ->
-            manager.featureCondition?.also(manager.mapContext.ntMap::removeGeoJsonFigure2)
+            manager.featureCondition?.also(manager.mapContext.getNTMap()::removeGeoJsonFigure2)
             manager.featureCondition = null
         }
         removeEdgeMarkers()
@@ -599,7 +599,7 @@ class FeatureRoadMapViewModel(
     }
 
     private fun geoJsonManager(): FeatureRoadLayer? {
-        return mapStateController.mapView.mapContext?.let { mapContext ->
+        return mapStateController.mapFragment.mapContext?.let { mapContext ->
             mapContext.getModule(FeatureRoadLayer::class.java)!! as FeatureRoadLayer
         }
     }
@@ -725,17 +725,17 @@ class FeatureRoadMapViewModel(
         when (geometry) {
             is FeatureRoadGeometry.Shape -> {
                 drawnRoute?.let(mapStateController::removeRoute)
-                val painter = TouringRoadRoutePainter(mapStateController.mapView.mapContext)
-                drawnRoute = GeoJsonRouteLayer(mapStateController.mapView.mapContext, geometry.bytes, painter.paint).also(mapStateController::setRouteOverlay)
+                val painter = TouringRoadRoutePainter(mapStateController.mapFragment.mapContext!!)
+                drawnRoute = GeoJsonRouteLayer(mapStateController.mapFragment.mapContext, geometry.bytes, painter.paint).also(mapStateController::setRouteOverlay)
             }
             is FeatureRoadGeometry.MeshLines -> {
                 geoJsonManager()?.let { manager ->
                     val mapContext = manager.mapContext
-                    manager.featureCondition?.let { mapContext.ntMap.removeGeoJsonFigure2(it) }
+                    manager.featureCondition?.let { mapContext.getNTMap().removeGeoJsonFigure2(it) }
                     manager.featureCondition = null
-                    mapContext.ntMap.addGeoJsonFigure2(geometry.geoJson)?.let { condition ->
-                        condition.setClickable(false)
-                        condition.setVisible(true)
+                    mapContext.getNTMap().addGeoJsonFigure2(geometry.geoJson)?.let { condition ->
+                        condition.isClickable = false
+                        condition.isVisible = true
                         manager.featureCondition = condition
                     }
                 }

@@ -277,7 +277,7 @@ data class RouteDetailData(
             }.map { it.second }
         }
 
-        private fun isDisplayTarget(types: List<Int>): Boolean {
+        private fun isDisplayTarget(types: List<Any?>): Boolean {
             return types.contains(2) ||
                     types.contains(1) ||
                     types.contains(4) ||
