@@ -211,7 +211,7 @@ class PhoneNumberResultViewModel(
             spot = spot,
             goSpot = {
                 endedNavigationDisposable.disposeIfNotDisposed()
-                endedNavigationDisposable = mapStateController.endNavigationResult.subscribeBy(
+                endedNavigationDisposable = mapStateController.navigationEndResult.subscribeBy(
                     onNext = { result -> handleRouteResult(this, spot, result) }
                 )
                 mapStateController.stopNavigation()
