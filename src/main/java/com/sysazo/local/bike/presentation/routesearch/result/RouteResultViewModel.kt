@@ -4052,7 +4052,7 @@ class RouteResultViewModel(
         }
         // A route searched by arrival time shows its arrival time, any other its departure time
         val isGoal = RouteTimeBasis.findById(
-            route.section?.specifyTimeType?.value ?: RouteTimeBasis.START.specifyType.value
+            route.routeSection?.specifyTimeType?.value ?: RouteTimeBasis.START.specifyType.value
         ) == RouteTimeBasis.GOAL
         vicsTime.set(
             if (isGoal) {
