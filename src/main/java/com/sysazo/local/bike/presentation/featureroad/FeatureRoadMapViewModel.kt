@@ -33,9 +33,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import region.RegionMargin
+import app.util4.LetteringMargin as RegionMargin
 import region.RegionOptions
-import region.RegionPadding
+import app.util4.MapMargin as RegionPadding
 import route.GeoJsonRouteLayer
 
 /**

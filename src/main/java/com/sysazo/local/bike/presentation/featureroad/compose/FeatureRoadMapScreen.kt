@@ -39,7 +39,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import com.sysazo.local.bike.R
 import app.bike.ui.DriveIconButton
 import app.bike.ui.dragHandle as SheetDragHandle
-import geometry.Insets
+import app.util4.LetteringMargin as Insets
 import kotlin.math.abs
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.debounce

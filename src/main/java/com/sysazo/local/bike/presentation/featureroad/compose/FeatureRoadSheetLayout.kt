@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.presentation.featureroad.compose
 
-import margin.FitMargin
+import app.util4.LetteringMargin as FitMargin
 
 data class FeatureRoadSheetLayout(
     val visibleHeightPx: Float,
