@@ -1225,7 +1225,7 @@ class MapMenuViewModel(
                 // Sets zoom index 1 and a bearing of 0, and turns off tilt and direction touch
                 // gestures.
                 guidance.setZoomIndex(1f, false)
-                mapFragment.mapContext.getMapModule().apply {
+                mapFragment.mapContext!!.getMapModule().apply {
                     mapView?.setBearing(0f, false)
                     guidance.setTouchTiltEnabled(false)
                     touchDirectionEnabled = false

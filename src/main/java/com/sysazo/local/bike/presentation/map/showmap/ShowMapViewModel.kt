@@ -4,7 +4,7 @@ import app.analytics.AnalyticsLogger
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import camera.Padding
+import app.util4.MapMargin as Padding
 import camera.RegionOptions
 import com.sysazo.components.map3.render.manager.soldavo.NTSoldaVoData
 import com.sysazo.components.routesearch.route.NTRouteSpot
