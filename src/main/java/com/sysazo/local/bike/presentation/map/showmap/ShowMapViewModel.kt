@@ -4,7 +4,7 @@ import app.analytics.AnalyticsLogger
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import camera.Padding
+import app.util4.MapMargin as Padding
 import camera.RegionOptions
 import com.sysazo.components.map3.render.manager.soldavo.NTSoldaVoData
 import com.sysazo.components.routesearch.route.NTRouteSpot
@@ -757,7 +757,7 @@ class ShowMapViewModel(
                 // The tunnel prompt only appears for spots that are not on a highway.
                 if (roadType?.isTunnel() == true) {
                     navigator?.showSelectExcludeTunnel { excludeTunnel ->
-                        spot.excludeTunnel = excludeTunnel
+                        spot.isExcludeTunnel = excludeTunnel
                         onSelected(spot)
                     }
                 } else {

@@ -179,8 +179,8 @@ import com.sysazo.local.bike.data.featureroad.FeatureRoadRouteSectionBuilder
 import com.sysazo.local.bike.data.featureroad.FeatureRoadSectionGrouper
 import com.sysazo.local.bike.data.featureroad.FeatureRoadType
 import com.sysazo.local.bike.data.route.RouteTimeBasis
-import app.util8.routeLinks
-import app.util8.subRoutes
+import app.util8.getSubRouteLinks as routeLinks
+import app.util8.getSubRoutes as subRoutes
 import app.guidepoint.RoadStructSegmentsLoader
 import app.guidepoint.WeatherDisastersLoader
 import app.util8.buildRoadStructSection
@@ -215,7 +215,7 @@ import com.sysazo.local.bike.presentation.RouteTouchEvent
 import java.util.Calendar
 import com.sysazo.components.routesearch.search.CarRouteAdditionalInfo
 import com.sysazo.libra.exception.LibraServiceInvalidException
-import naviservice.LibraService
+import service.NavigationController as LibraService
 import app.util8.getSpotKey
 
 /**
@@ -1794,7 +1794,7 @@ class RouteResultViewModel(
         }
         // 経由道路名：名称のある道路から上位 2 件を選び、並べ直して重複を除く
         val viaRoadNames = result.findRoute(id)
-            ?.g()
+            ?.routeSummary
             ?.guideSummary
             ?.streetInfoList
             ?.toList()
@@ -1866,9 +1866,9 @@ class RouteResultViewModel(
             route.findRouteSummary(carIdentifier)?.time
 
             // Identifiers that lead to the same route; only the identifier itself when no summary matches
-            val sameRouteIdentifiers = if (route.nativeRoute.handle != 0) {
+            val sameRouteIdentifiers = if (!route.destroyed.get()) {
                 val identifiers = ArrayList<NTRouteSummary.RouteSearchIdentifier>()
-                val matchedSummary = route.routeSummaries.firstOrNull { summary ->
+                val matchedSummary = route.summaries.firstOrNull { summary ->
                     summary.identifier == carIdentifier ||
                         summary.sameRouteSearchIdentifierList.any { it == carIdentifier }
                 }
@@ -2011,7 +2011,7 @@ class RouteResultViewModel(
         // The first tab whose priority is one of the targets wins, so tab order decides which
         // route is used.
         val targetIdentifier = identifiers.find { it.priority in targetPriorityValues } ?: return
-        val streetInfoList = route.findRoute(targetIdentifier)?.summary?.guideSummary?.streetInfoList ?: return
+        val streetInfoList = route.findRoute(targetIdentifier)?.routeSummary?.guideSummary?.streetInfoList ?: return
         val highwayRoadNames = streetInfoList
             .filter { it.isHighway }
             .mapNotNull { it.name?.official }
@@ -2773,8 +2773,8 @@ class RouteResultViewModel(
                                     ?.let { it.getDisplayRoadName() } ?: ""
                                 list2.add(
                                     RouteFerry(
-                                        toCoord(startPoint.getLocation()),
-                                        toCoord(guidePoint.getLocation()),
+                                        startPoint.getLocation().toCoord(),
+                                        guidePoint.getLocation().toCoord(),
                                         roadName
                                     )
                                 )
@@ -2804,7 +2804,7 @@ class RouteResultViewModel(
         if (param is FeatureCourse) {
             return null
         }
-        val section = route.findRoute(id)?.getSection() as? NTCarSection
+        val section = route.findRoute(id)?.routeSection as? NTCarSection
         return when (id.getPriority()) {
             NTCarRouteSearchPriority.DEFAULT.getValue() -> RoutePriority.RECOMMEND
             NTCarRouteSearchPriority.RECOMMEND.getValue() -> RoutePriority.NEW_RECOMMEND
@@ -3689,7 +3689,8 @@ class RouteResultViewModel(
                                     // A newer search or tab switch has incremented
                                     // routeSearchGeneration, so a stale result is dropped here.
                                     if (generation != routeSearchGeneration) return@launch
-                                    onCompletedRouteSearch(route, removePreviousRoutes = true)
+                                    // A success that carries no route has nothing to show.
+                                    onCompletedRouteSearch(route ?: return@launch, removePreviousRoutes = true)
                                 }
                             }
                             is MapResult.MapResultError -> {
@@ -4019,7 +4020,7 @@ class RouteResultViewModel(
         showCarSpecInputPromoteDialogIfNeed()
     }
 
-    private fun updateRouteConditionDisplay(section: NTCarSection) {
+    private fun updateRouteConditionDisplay(section: NTCarSection?) {
         val displacement = conditionDisplacement(section)
         this.carType.set(
             when {
@@ -4051,7 +4052,7 @@ class RouteResultViewModel(
         }
         // A route searched by arrival time shows its arrival time, any other its departure time
         val isGoal = RouteTimeBasis.findById(
-            route.f()?.specifyTimeType?.c ?: RouteTimeBasis.START.specifyType.c
+            route.routeSection?.specifyTimeType?.value ?: RouteTimeBasis.START.specifyType.value
         ) == RouteTimeBasis.GOAL
         vicsTime.set(
             if (isGoal) {
@@ -4970,8 +4971,8 @@ class RouteResultViewModel(
             // avoidance is tab 0 and the route after is tab 1. A tapped route matching neither
             // sequence number is ignored.
             val tabIndex = when (event.sequenceNo) {
-                routeBeforeCautionAvoidance?.sequenceNo -> 0
-                routeAfterCautionAvoidance?.sequenceNo -> 1
+                routeBeforeCautionAvoidance?.id -> 0
+                routeAfterCautionAvoidance?.id -> 1
                 else -> return
             }
             navigator?.onRouteSelected(tabIndex)
@@ -5162,7 +5163,7 @@ class RouteResultViewModel(
         // Without a guidance route, nothing further happens.
         guidanceRoute?.let { route ->
             showBeforeNavigationDialog(route) {
-                confirmStartNavigation(route, isBeforeCausationCancellation = false)
+                startNavigation(route)
             }
         }
     }
@@ -5354,7 +5355,7 @@ class RouteResultViewModel(
 
             // ルートの日時指定を保存
             val routeDate = section.specifyTimeDate ?: Date()
-            val timeBasis = RouteTimeBasis.findById(section.specifyTimeType.c)
+            val timeBasis = RouteTimeBasis.findById(section.specifyTimeType.value)
             saveRouteDateTimeBasis(routeDate, timeBasis)
 
             // The current time in milliseconds serves as the tag that identifies this search.
