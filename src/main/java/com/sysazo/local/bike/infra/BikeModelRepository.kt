@@ -44,7 +44,7 @@ class BikeModelRepository(
     /**
      * サーバーからバイク車種の共通データを取得する
      */
-    suspend fun getBikeModelCommonData(): Result<BikeModelCommonDataResponse> =
+    internal suspend fun getBikeModelCommonData(): Result<BikeModelCommonDataResponse> =
         safeCall { bikeModelApi.getBikeModelCommonData() }
 
     /**

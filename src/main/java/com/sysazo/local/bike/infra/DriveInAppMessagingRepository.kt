@@ -1,7 +1,6 @@
 package com.sysazo.local.bike.infra
 
-import inappmessaging.FirebaseInAppMessaging
-import logging.Logging
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging
 import javax.inject.Inject
 
 class DriveInAppMessagingRepository @Inject constructor(
@@ -14,9 +13,7 @@ class DriveInAppMessagingRepository @Inject constructor(
      */
     fun triggerEvent(eventName: String?) {
         if (eventName != null && eventName.isNotEmpty()) {
-            val triggers = inAppMessaging.programmaticTriggers
-            Logging.log()
-            triggers.listener.emitter.onNext(eventName)
+            inAppMessaging.triggerEvent(eventName)
         }
     }
 }

@@ -2,7 +2,6 @@ package com.sysazo.local.bike.infra
 
 import com.sysazo.local.bike.data.startupinfo.StrongWindBridge
 import com.sysazo.local.bike.infra.net.response.peltaria.SpotDetailResponse
-import com.sysazo.local.bike.presentation.debugmenu.DebugMenuViewModel
 import com.sysazo.local.bike.usecase.EventTrafficUseCase
 import app.di2.EventTrafficRepositoryTypeToken
 import org.kodein.di.TT
@@ -18,8 +17,9 @@ class EventTrafficUseCaseProvider(
      */
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
-            0 -> SpotRepository.elnoRixDetailResponse(p1 as SpotDetailResponse)
-            1 -> DebugMenuViewModel.mapStrongWindBridge(p1 as StrongWindBridge)
+            // SpotRepository's spot-detail mapping and the debug menu's bridge label.
+            0 -> (p1 as SpotDetailResponse).items
+            1 -> (p1 as StrongWindBridge).label
             else -> {
                 val scope = p1 as NoArgBindingKodein<*>
                 val directDi = scope.dkodein

@@ -36,7 +36,7 @@ class ExLanraZoRepository(
      * 外部ファイル内に保存されているマイスポットを取得する
      */
     private suspend fun getExLanraZo(url: String): Result<ExMyData> = withContext(Dispatchers.IO) {
-        safeCall { api.getExLanraZo(url) }
+        safeCall { apiForS3.getExLanraZo(url) }
     }
 
     /**
@@ -109,8 +109,8 @@ class ExLanraZoRepository(
      * 指定したスポットリストに対応したスポット情報をDBから削除する
      */
     suspend fun deleteExLanraZo(spotList: List<LanraZo>): Result<Unit> = withContext(Dispatchers.IO) {
-        // The DAO gets the spots as one JSON string, not as entities.
-        runCatching { db.exLanraZo().delete(spotList.toJson()) }
+        // Each spot is removed by its registerTime and position, the identity LanraZo compares.
+        runCatching { spotList.forEach { db.exLanraZo().delete(it.registerTime, it.lat, it.lon) } }
     }
 
     /**

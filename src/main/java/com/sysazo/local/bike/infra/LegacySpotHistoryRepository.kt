@@ -41,7 +41,7 @@ class LegacySpotHistoryRepository(
         // A missing or unparseable timestamp drops the row.
         val postTime = timeStamp?.let { toUnixTimeSecondOrNull(it) } ?: return null
 
-        // The legacy row has one time, so it fills both postTime and lastUseTime. Rows failing
+        // The legacy row has one time, so it fills both registerTime and updateTime. Rows failing
         // isValid are also dropped.
         return SpotHistory(
             address = address,
@@ -54,9 +54,9 @@ class LegacySpotHistoryRepository(
             cateCode = cateCode,
             nodeId = nodeId,
             note = note,
-            postTime = postTime,
-            lastUseTime = postTime,
-        ).takeIf { it.isValid }
+            registerTime = postTime,
+            updateTime = postTime,
+        ).takeIf { it.isValid() }
     }
 
     private fun isValidCoordValue(coordValue: Int): Boolean {

@@ -25,9 +25,10 @@ class PurchaseVerifyRepository {
         from: String,
         params: String
     ): PurchaseData {
-        // Runs the verification request on the configured dispatcher
+        // Runs the verification request on the configured dispatcher. A missing answer ends the
+        // verification with an error, as there is no purchase state to report.
         return withContext(dispatcher) {
-            api.verifyAsync(body, type, from, params)
+            api.verifyAsync(body, type, from, params)!!
         }
     }
 }

@@ -7,6 +7,6 @@ class RoadTypeRepository(private val api: RoadTypeApi) {
     /**
      * Thin pass-through; coord and method go to the API as given.
      */
-    suspend fun getRoadType(coord: String, method: String): RoadTypeResponse =
+    suspend fun getRoadType(coord: String, method: String): RoadTypeResponse? =
         api.getRoadType(coord, method)
 }

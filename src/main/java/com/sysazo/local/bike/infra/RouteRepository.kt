@@ -23,7 +23,7 @@ class RouteRepository(
         priority: String,
         carRouteParam: String?,
         carRegulation: String?,
-    ): RouteResponse {
+    ): RouteResponse? {
         // Arguments are forwarded in the declared order without validation. Nullable parameters
         // are passed through as null.
         return api.searchRoute(

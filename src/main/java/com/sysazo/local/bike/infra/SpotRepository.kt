@@ -268,9 +268,10 @@ class SpotRepository(
         _fenmeTiaSearchActionPublishSubject.onNext(Unit)
     }
 
-    fun searchEvent(code: String, from: SpotDetailFromType?): Single<EventSpot?> {
+    fun searchEvent(code: String, from: SpotDetailFromType?): Single<EventSpot> {
+        // RxJava 2 carries no null: an answer without an event ends the Single with an error.
         return spotApi.searchEvent(code, from?.paramName)
-            .map { it.items?.firstOrNull() }
+            .map { it.items?.firstOrNull()!! }
     }
 
     /**
@@ -300,7 +301,7 @@ class SpotRepository(
         gasPriceMaxAge: GasPriceMapSearchPriceUpdatedDateFilterType? = null,
         /** 未条件値スポット排除フラグ:ガソリンスタンドのみ使用*/
         gasPriceExcludeNoValue: Boolean? = null,
-    ): Single<List<Spot>?> {
+    ): Single<List<Spot>> {
         // Absent filters are sent as "" rather than omitted. Service codes are joined with "." and
         // option codes with "+", e.g. two services give "a.b".
         return spotApi.searchGasStationList(
@@ -319,11 +320,12 @@ class SpotRepository(
         ).map {
             // Sorting happens client-side after the API returns. The limit therefore bounds the
             // spots fetched, not the spots after sorting.
+            // RxJava 2 carries no null: an answer without items ends the Single with an error.
             sortGasStationItems(
                 sortType = sortType,
                 gasPriceType = gasPriceType,
                 response = it,
-            )
+            )!!
         }
     }
 
@@ -351,7 +353,7 @@ class SpotRepository(
         gasPriceMaxAge: GasPriceMapSearchPriceUpdatedDateFilterType,
         /** 未条件値スポット排除フラグ:ガソリンスタンドのみ使用*/
         gasPriceExcludeNoValue: Boolean? = null,
-    ): Single<List<Spot>?> {
+    ): Single<List<Spot>> {
         // Area is given only by shape, so address and coord are empty and radius is null. The API
         // receives the sort and filter keys, and the result is still filtered and sorted locally.
         return spotApi.searchGasStationList(
@@ -373,7 +375,7 @@ class SpotRepository(
                 priceFilterType = fuelPriceFilterType,
                 priceMaxAge = gasPriceMaxAge,
                 response = it,
-            )
+            )!!
         }
     }
 
@@ -447,15 +449,16 @@ class SpotRepository(
         code: String,
         time: Date?,
         from: SpotDetailFromType?,
-    ): Single<Spot?> {
-        // A null time means now, formatted as ISO 8601. Only the first returned spot is kept.
+    ): Single<Spot> {
+        // A null time means now, formatted as ISO 8601. Only the first returned spot is kept; with
+        // none, the Single ends with an error (RxJava 2 carries no null).
         return spotApi.searchSpotDetail(
             add,
             code,
             DateFormat.DATETIME_ISO8601.toString(time ?: Date()),
             from?.paramName,
         )
-            .map { it.items.firstOrNull() }
+            .map { it.items.firstOrNull()!! }
     }
 
     suspend fun searchSpotDetailCoroutine(

@@ -89,8 +89,8 @@ class TrafficMapRepository(
                 it.emptyTileImageName = c.emptyImagePath
                 it.tileImageZipFileName = c.imageZipPath
 
-                it.assets = false
-                it.useLastState = true
+                it.isAssets = false
+                it.isUseLastState = true
             }
         }
 

@@ -27,29 +27,29 @@ class MemberStatusChangeReceiver(@JvmField val listener: RootActivity.MemberStat
         // A missing or unknown status key ends handling before any account check.
         val changedInfo = MemberStatus
             .values()
-            .firstOrNull { it.key == intent.getStringExtra(EXTRA_MEMBER_STATUS_CHANGED_INFO_KEY) }
+            .firstOrNull { it.code == intent.getStringExtra(EXTRA_MEMBER_STATUS_CHANGED_INFO_KEY) }
             ?: return
 
         with(listener.viewModel) {
-            checkAccountStatus(StatusCheckIdentifier.STATUS_CHANGE_RECEIVER)
+            userStatusCheck(StatusCheckIdentifier.STATUS_CHANGE_RECEIVER)
 
             // This when is exhaustive over MemberStatus, so a new status fails to compile until
             // handled here.
             val isNeedLoading = when (changedInfo) {
-                MemberStatus.MEMBER_INIT,
-                MemberStatus.MEMBER,
-                MemberStatus.MEMBER_TO_MEMBER -> {
+                MemberStatus.FREE_TO_MEMBER,
+                MemberStatus.FREE_TO_PLUS_MEMBER,
+                MemberStatus.MEMBER_TO_PLUS_MEMBER -> {
                     switchToMember()
 
                     false
                 }
-                MemberStatus.MEMBER_INIT_TO_MEMBER_ASYNC,
-                MemberStatus.MEMBER_ASYNC_TO_MEMBER -> {
+                MemberStatus.MEMBER_TO_FREE,
+                MemberStatus.PLUS_MEMBER_TO_FREE -> {
                     clearMemberData()
 
                     true
                 }
-                MemberStatus.MEMBER_ASYNC -> {
+                MemberStatus.PLUS_MEMBER_TO_MEMBER -> {
                     clearExMyData()
 
                     true

@@ -6,8 +6,8 @@ import app.settings.ContextStore
 import app.util8.getPrefString
 import app.util8.putPrefString
 import com.sysazo.local.bike.R
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Completable
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.io.File
 
 /**

@@ -131,7 +131,7 @@ class OpinionUseCase(
                 )
             }
             // Reflects the map's day/night mode at build time: "true" only in NIGHT.
-            put("isDark", (mapStateController.dayNightMode() == DayNightMode.NIGHT).toString())
+            put("isDark", (mapStateController.paletteMode() == DayNightMode.NIGHT).toString())
             // The header key isJaltatorSubmit is sent under the name isJaltatorProvided.
             requestHeader["isJaltatorSubmit"]?.let { put("isJaltatorProvided", it) }
             requestHeader["x-ntj-user-nid"]?.let { put(NID, it) }

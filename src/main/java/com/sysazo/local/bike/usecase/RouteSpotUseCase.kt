@@ -94,12 +94,12 @@ class RouteSpotUseCase(private val repository: RouteSpotRepository, private val 
 
     // ルート未設定の場合は null、設定済みの場合はルート上の地点数
     private fun remainingViaCount(): Int? {
-        // null means no current route. Otherwise the value is the size of currentRouteSpots, or 0
-        // when that is null.
+        // null means no current route. Otherwise the value is the size of the route's via spot
+        // list, or 0 when that is null.
         if (mapStateController.currentRoute == null) {
             return null
         }
-        return mapStateController.currentRouteSpots?.size ?: 0
+        return mapStateController.getViaSpotList()?.size ?: 0
     }
 
     fun addSpot(spot: Spot): Completable {
@@ -438,9 +438,9 @@ class RouteSpotUseCase(private val repository: RouteSpotRepository, private val 
                 lon = location.lonMillSec,
                 roadCategory = location.roadCategory,
                 code = location.code,
-                peltaRiaType = location.type,
-                sortOrder = index,
-                nodeId = location.nodeId,
+                searchType = location.type,
+                index = index,
+                node = location.nodeId,
                 intersectionId = location.intersectionId,
                 isExcludeTunnel = location.isExcludeTunnel,
                 addressCode = if (location.useRouteAddressCode) location.addressCode else null,

@@ -144,7 +144,7 @@ class TrafficMapUseCase(
     suspend fun searchRegulationAccident(area: String): CallResult<List<TrafficMapAccidentInfo>> =
         repository.searchRegulationAccident(area)
 
-    suspend fun fetchNearIc(lat: Int, lon: Int): CallResult<TrafficMapNearIc> =
+    suspend fun fetchNearIc(lat: Int, lon: Int): CallResult<TrafficMapNearIc?> =
         repository.fetchNearIc(lat, lon)
 
     /** データの変換メソッド *********************************************************************/

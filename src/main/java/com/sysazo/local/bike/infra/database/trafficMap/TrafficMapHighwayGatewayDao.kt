@@ -15,7 +15,7 @@ interface TrafficMapHighwayGatewayDao {
     fun selectCircleList(icId: String): List<TrafficMapHighwayGateway>?
 
     @Query("SELECT * FROM traffic_map_shape_highway_gateway WHERE circle_path_code = :pathCode")
-    fun selectCircleListFromPathCode(pathCode: String): List<TrafficMapHighwayGateway>?
+    fun selectCircleListFromPathCode(pathCode: String): List<TrafficMapHighwayGateway>
 
     /**
      * モデルデータの挿入

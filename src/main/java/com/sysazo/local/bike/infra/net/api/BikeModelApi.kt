@@ -17,5 +17,5 @@ interface BikeModelApi {
     ): Response<BikeModelListResponse>
 
     @GET("noauth/bike-model/common-data/get")
-    suspend fun getBikeModelCommonData(): Response<BikeModelCommonDataResponse>
+    internal suspend fun getBikeModelCommonData(): Response<BikeModelCommonDataResponse>
 }

@@ -34,11 +34,12 @@ abstract class RouteSearchSpotType(
      * any initialTouringRoadSpotInfo. A null spot stays null.
      */
     init {
-        // 現在地・自宅・職場の場合はサブテキストに種別名を設定する
+        // 現在地・自宅・職場の場合はサブテキストに種別名を設定する (Spot carries it as its name, as the
+        // spot list and the group drive goal show it)
         when (initialPeltaRiaType) {
             PeltaRiaType.CURRENT,
             PeltaRiaType.HOME,
-            PeltaRiaType.OFFICE -> spot = spot?.copy(subText = searchType.typeName)
+            PeltaRiaType.OFFICE -> spot = spot?.copy(name = searchType.typeName)
             else -> Unit
         }
     }
