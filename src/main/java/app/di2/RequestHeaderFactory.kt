@@ -2,11 +2,14 @@ package app.di2
 
 import android.content.Context
 import app.offline2.LocalStorage
-import com.sysazo.auto.DriveCarAppService
+import androidx.lifecycle.viewModelScope
+import app.root.callbacks.DorveRenDiscarder
+import com.sysazo.auto.BikeCarAppService
 import com.sysazo.local.bike.activity.root.RootViewModel
 import com.sysazo.local.bike.infra.net.RequestHeader
 import com.sysazo.local.bike.infra.net.RequestHeaderInitializeData
 import com.sysazo.local.bike.infra.net.RequestHeaderManager
+import kotlinx.coroutines.launch
 import org.kodein.di.TT
 
 /**
@@ -22,7 +25,7 @@ class RequestHeaderFactory(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 val data = target as Context
                 val bind = data__bind as org.kodein.di.bindings.NoArgSimpleBindingKodein<*>
                 // This is checked on every invoke, at the moment the header is built.
-                val isAuto = DriveCarAppService.isAutoConnected(data)
+                val isAuto = BikeCarAppService.isRunning(data)
                 val appInfo = bind.dkodein.Instance(TT(AppInfoType()), null) as LocalStorage
                 // driveCarAppHeaderName is a fixed literal, while driveCarVersion follows
                 // LocalStorage.offlineVersion.
@@ -43,10 +46,10 @@ class RequestHeaderFactory(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 if (data.dorveRenUseCase.isLimitReached) {
                     // When rootView is null, neither the discard nor the resume happens.
                     data.rootView?.showSimpleDialog(
-                        onDelete = {
-                            data.dorveRenUseCase.discardDorveRen()
+                        onOKTapped = {
+                            data.viewModelScope.launch { DorveRenDiscarder(data).discard() }
                         },
-                        onEdit = {
+                        onCancelTapped = {
                             data.onDorveRenResume()
                         },
                     )

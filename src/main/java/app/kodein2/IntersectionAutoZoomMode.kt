@@ -164,22 +164,24 @@ open class IntersectionAutoZoomMode(
             }
         }
         // Markers are refreshed on every update, even when there is no guide item or guide point.
-        updateGuidePointMarker(context, guidanceInfo, true)
-        updateGuideStopSignMarker(context, guidanceInfo, isForced = true)
+        // The same marker set as the ordinary-road mode, each refreshed from a fresh cache, with
+        // the guided route's result for the hook-turn markers.
+        updateRecentGuidePointMarker(context, guidanceInfo, true)
+        updateGuideStopSignMarker(context, guidanceInfo, resetCache = true, isDriving = true)
         updateNoEntryMarker(context, guidanceInfo)
-        updateCautionPointMarker(context, guidanceInfo)
-        val routeHolder = naviApis.getRouteManager().getRouteHolder()
+        updateWrongEntryMarker(context, guidanceInfo)
+        val route = naviApis.naviManager.getGuidanceRoute()
         val routeResultPointer: Long? =
-            routeHolder?.getRoute(routeHolder.currentIndex)?.routeResult?.routeResultPointer
-        updateRouteGuideMarker(context, guidanceInfo.getTargetGuidePoints(), routeResultPointer, true)
-        updateTrafficLightMarker(guidanceInfo, isForced = true)
+            route?.findRoute(route.searchIdentifier)?.routeResult?.routeResultPointer
+        updateZalroLixMarkers(context, guidanceInfo.getTargetGuidePoints(), routeResultPointer, true)
+        updateTrafficLightMarker(guidanceInfo, resetCache = true, showAll = false)
 
         // --- カスタム ズーム判定ロジック ---
         val controller = zoomController
         // Runs only with auto zoom on and nothing loading, and either a targetZoom is set or the
         // zoom lies within METER_500 to METER_20 inclusive.
         if (controller.naviSettingUseCase.isIntersectionAutoZoom() &&
-            !controller.naviPartsApis.getLoadingObservable().isLoading &&
+            !controller.naviPartsApis.getLoadingObservable().get() &&
             (controller.targetZoom != null ||
                 !(controller.getCurrentZoom() < MapZoomLevel.METER_500.zoomIndex) &&
                 !(controller.getCurrentZoom() > MapZoomLevel.METER_20.zoomIndex))

@@ -25,13 +25,13 @@ class OrdinaryGuidanceMode(
         location: CurrentLocation,
         status: GuideStatus,
     ) {
-        naviPartsApis.updateGuidance(guidanceInfo, location, status)
+        naviPartsApis.showNavigationResult(guidanceInfo, location, status)
         val context = this.context
         updateRecentGuidePointMarker(context, guidanceInfo, false)
         // Only GUIDE_STATUS_START counts as starting. Every other status updates the markers as
         // ongoing guidance.
         val isStarting = status == GuideStatus.GUIDE_STATUS_START
-        updateGuidanceMarkers(context, guidanceInfo, isStarting, false)
+        updateGuideStopSignMarker(context, guidanceInfo, isStarting, false)
         updateNoEntryMarker(context, guidanceInfo, isStarting)
         updateWrongEntryMarker(context, guidanceInfo)
         // These filtered guide points are used only for the hook-turn markers.

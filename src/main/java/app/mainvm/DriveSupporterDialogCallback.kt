@@ -1,11 +1,12 @@
 package app.mainvm
 
-import app.external.ExternalApp
+import android.content.Intent
+import android.net.Uri
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.sysazo.local.bike.activity.MainTaskRootActivity
 
-/** Opens the drive supporter app and closes the activity. */
+/** The update dialog's action: opens this app's store page, to update it, and closes the activity. */
 class DriveSupporterDialogCallback(
     private val activity: MainTaskRootActivity,
 ) : MaterialDialog.SingleButtonCallback {
@@ -16,7 +17,7 @@ class DriveSupporterDialogCallback(
         dialog: MaterialDialog,
         which: DialogAction,
     ) {
-        val intent = ExternalApp.DRIVE_SUPPORTER.createIntent()
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=${activity.packageName}"))
         activity.startActivity(intent)
         // Finished right after starting, even if the launch fails.
         activity.finish()

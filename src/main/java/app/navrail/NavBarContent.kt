@@ -25,7 +25,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.drive.theme.LocalDriveColors
-import app.ui.click.ClickModifiers.rippleClickable
+import ripple.rippleClickable
 import com.sysazo.local.bike.R
 
 /**
@@ -73,9 +73,9 @@ fun NavBarContent(
                 // The value 40 sizes both the ripple and the selected circle; the 24 icon inside
                 // leaves (40 − 24) / 2 = 8 on each side.
                 val itemSize = 40.dp
-                // A new NavItemClickAction is stored only when onItemClick or tab changes;
+                // A new click action is stored only when onItemClick or tab changes;
                 // otherwise the stored action is reused.
-                val onClick = remember(onItemClick, tab) { NavItemClickAction(onItemClick, tab) }
+                val onClick = remember(onItemClick, tab) { { onItemClick(tab) } }
                 val clickModifier = weightModifier.rippleClickable(itemSize, false, onClick)
                 val center = Alignment.Center
                 Box(clickModifier, center) {

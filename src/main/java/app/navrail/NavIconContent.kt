@@ -16,7 +16,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.drive.theme.DriveTheme
-import app.text.measure.DimenResolver
+import resource.textSizeResource
 import com.sysazo.local.bike.R
 
 /**
@@ -35,13 +35,13 @@ fun NavIconContent(
     // keeps the icon the same size.
     val iconModifier = Modifier.size(24.dp)
     val iconColors = DriveColorsProvider.provideDriveColors()
-    val iconTint = iconColors.navigationItemContent
+    val iconTint = iconColors.tabUnselectedText
     Image(painter, description, iconModifier, colorFilter = ColorFilter.tint(iconTint))
     val label = stringResource(labelRes)
-    val fontSize = DimenResolver.textSizeResource(R.dimen.text_size_10)
+    val fontSize = textSizeResource(R.dimen.text_size_10)
     // Font size and line height read the same dimen, so each label line is exactly one font size
     // tall.
-    val lineHeight = DimenResolver.textSizeResource(R.dimen.text_size_10)
+    val lineHeight = textSizeResource(R.dimen.text_size_10)
     val letterSpacing = 0.sp
     val fontWeight = FontWeight.Bold
     val typography = DriveTheme.LocalDriveTypographies.current
@@ -49,6 +49,6 @@ fun NavIconContent(
     val labelColors = DriveColorsProvider.provideDriveColors()
     Text(
         label, fontSize = fontSize, fontWeight = fontWeight, letterSpacing = letterSpacing, lineHeight = lineHeight,
-        overflow = TextOverflow.Ellipsis, maxLines = 1, style = labelStyle.copy(color = labelColors.navigationItemContent),
+        overflow = TextOverflow.Ellipsis, maxLines = 1, style = labelStyle.copy(color = labelColors.tabUnselectedText),
     )
 }

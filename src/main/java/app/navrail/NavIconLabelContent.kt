@@ -16,7 +16,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.drive.theme.DriveTheme
-import app.text.measure.DimenResolver
+import resource.textSizeResource
 import com.sysazo.local.bike.R
 
 /**
@@ -35,12 +35,12 @@ fun NavIconLabelContent(
     // change with selection.
     val iconModifier = Modifier.size(24.dp)
     val iconColors = DriveColorsProvider.provideDriveColors()
-    val iconTint = iconColors.navigationItemContent
+    val iconTint = iconColors.tabUnselectedText
     Image(painter, description, iconModifier, colorFilter = ColorFilter.tint(iconTint))
     val label = stringResource(labelRes)
-    val fontSize = DimenResolver.textSizeResource(R.dimen.text_size_10)
+    val fontSize = textSizeResource(R.dimen.text_size_10)
     // Both values come from R.dimen.text_size_10, so the line height equals the font size.
-    val lineHeight = DimenResolver.textSizeResource(R.dimen.text_size_10)
+    val lineHeight = textSizeResource(R.dimen.text_size_10)
     val letterSpacing = 0.sp
     val fontWeight = FontWeight.Bold
     val typography = DriveTheme.LocalDriveTypographies.current
@@ -48,6 +48,6 @@ fun NavIconLabelContent(
     val labelColors = DriveColorsProvider.provideDriveColors()
     Text(
         label, fontSize = fontSize, fontWeight = fontWeight, letterSpacing = letterSpacing, lineHeight = lineHeight,
-        overflow = TextOverflow.Ellipsis, maxLines = 1, style = labelStyle.copy(color = labelColors.navigationItemContent),
+        overflow = TextOverflow.Ellipsis, maxLines = 1, style = labelStyle.copy(color = labelColors.tabUnselectedText),
     )
 }

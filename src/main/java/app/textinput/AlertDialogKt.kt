@@ -22,7 +22,7 @@ fun showAlertDialog(
     if (!visibleState.value) return
 
     // Hides the dialog before handing the click on to the caller.
-    val onDismiss = remember(onConfirm) {
+    val onDismiss = remember<() -> Unit>(onConfirm) {
         {
             visibleState.value = false
             onConfirm?.invoke()
@@ -30,12 +30,12 @@ fun showAlertDialog(
     }
 
     CustomDialog(
-        onDismiss = onDismiss,
-        title = { Text(text = title) },
-        titleIcon = { Text(text = text) },
-        buttons = {
+        onDismissRequest = onDismiss,
+        headerContent = { Text(text = title) },
+        bodyContent = { Text(text = text) },
+        footerContent = {
             TextButton(onClick = onDismiss) { Text(text = "OK") }
         },
-        dialogProperties = dialogProperties,
+        dialogProperties = dialogProperties ?: DialogProperties(usePlatformDefaultWidth = false),
     )
 }

@@ -144,7 +144,7 @@ object DropdownSelector {
             items.forEach { item ->
                 DropdownMenuItem(
                     text = {
-                        item.text()
+                        Text(text = item.name)
                     },
                     onClick = {
                         onClick(item.id)

@@ -237,4 +237,6 @@ public interface NavigationView {
     void setMenuVisible(boolean visible);
 
     void resetRouteState();
+
+    void showNavigationResult(@NotNull app.guidepoint.GuidanceInfo guidanceInfo, @NotNull CurrentLocation positionData, @NotNull app.navi.guidance2.GuideStatus status);
 }

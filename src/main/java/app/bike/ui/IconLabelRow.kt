@@ -18,7 +18,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import ext.circularRippleClickable
+import ripple.rippleClickable
+import app.bike.ui.SpacerComposables.spacerWidth
 import app.drive.theme.DriveTheme
 import app.bike.badge.BitmapHelper
 
@@ -63,12 +64,12 @@ class IconLabelRow(
                         modifier = Modifier
                             .size(24.dp)
                             .then(leadingOnClick?.let { onClick ->
-                                Modifier.circularRippleClickable(24.dp, false) { onClick() }
+                                Modifier.rippleClickable(24.dp, false) { onClick() }
                             } ?: Modifier),
                         colorFilter = ColorFilter.tint(DriveTheme.colors.iconTint)
                     )
                 }
-                HorizontalSpacer(DriveTheme.spacings.gap.medium)
+                spacerWidth(DriveTheme.spacings.gap.medium)
             }
             // weight(1f) lets the label take all leftover width, pushing the trailing icon to the
             // row's end. Long labels are cut to one line with an ellipsis.
@@ -94,7 +95,7 @@ class IconLabelRow(
                         modifier = Modifier
                             .size(24.dp)
                             .then(trailingOnClick?.let { onClick ->
-                                Modifier.circularRippleClickable(24.dp, false) { onClick() }
+                                Modifier.rippleClickable(24.dp, false) { onClick() }
                             } ?: Modifier),
                         colorFilter = ColorFilter.tint(DriveTheme.colors.buttonContent)
                     )

@@ -2,16 +2,15 @@ package app.checkin.rally
 
 import app.map.control.MapController
 import io.reactivex.disposables.Disposable
-import org.reactivestreams.Subscription
 import app.util8.disposeIfNotDisposed
 import com.sysazo.local.bike.activity.root.RootActivity
 import com.sysazo.local.bike.infra.database.checkinrally.data.CheckedInSpotEntity
-import com.sysazo.local.bike.presentation.spotdetail.SpotDetailResultHandler
+import com.sysazo.local.bike.presentation.spotdetail.syncSuccessList
 import com.sysazo.local.bike.usecase.MapSettingUseCase
 import com.sysazo.local.bike.usecase.TravelInfoUseCase
 
 class CheckInRallySync(
-    private val travelInfoUseCase: TravelInfoUseCase,
+    internal val travelInfoUseCase: TravelInfoUseCase,
     mapSettingUseCase: MapSettingUseCase,
     mapStateController: MapController,
 ) {
@@ -20,10 +19,10 @@ class CheckInRallySync(
     }
 
     private var syncSubscription: Disposable? = null
-    private var retrySubscription: Subscription? = null
+    internal var retrySubscription: Disposable? = null
     private val syncCheckInRallySpotList = mutableListOf<CheckedInSpotEntity>()
     var syncListener: OnSyncCompleteListener? = null
-    private var rootActivity: RootActivity? = null
+    internal var rootActivity: RootActivity? = null
 
     init {
         mapSettingUseCase.mode
@@ -47,7 +46,7 @@ class CheckInRallySync(
         // handlers, both given this instance.
         syncSubscription = travelInfoUseCase.saveCheckInRallySpotList(syncList)
             .subscribe(
-                SpotDetailResultHandler(this, 1)::invoke,
+                { syncSuccessList(this, it) },
                 SyncErrorHandler(this)::invoke
             )
     }

@@ -19,7 +19,7 @@ class DorveRenStateCollector(
         }.collect { (state, seconds) ->
             // Pass the state to the map controller, if there is one.
             viewModel.mapController?.apply {
-                mCurrentState.naviPartsApis.setDorveRenState(state, seconds)
+                mCurrentState.naviPartsApis.showDorveRenState(state, seconds)
             }
             // Only for the first received state: recover a running log or confirm resuming a paused one.
             if (!viewModel.pendingResume) {

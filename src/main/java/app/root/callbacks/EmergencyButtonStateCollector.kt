@@ -14,7 +14,7 @@ internal class EmergencyButtonStateCollector(
         // Suspends until the flow ends or the caller is cancelled; each state overwrites the map's
         // button.
         activity.emergencyCallButtonStateUseCase.buttonState.collect { buttonState ->
-            presenter.mCurrentState.emergencyCallButton.setState(buttonState)
+            presenter.mCurrentState.naviPartsApis.setEmergencyState(buttonState)
         }
     }
 }
