@@ -32,7 +32,7 @@ abstract class RouteChangeHandler(
         mapFragment.apply {
             // Wrong-entry caution markers from the previous route are cleared before the new route
             // is drawn.
-            mapContext.markerManager().clearMarkers(MarkerType.WRONG_ENTRY_CAUTION)
+            mapContext!!.getTrafficModule().removeMarkersByType(MarkerType.WRONG_ENTRY_CAUTION)
             // The !! throws NullPointerException when the new route has no search identifier.
             routeOverlay.addRouteOverlay(newRoute, newRoute.searchIdentifier!!, RouteType.MAIN_ROUTE, false)
             routeOverlay.showRoute(newRoute)
@@ -43,7 +43,7 @@ abstract class RouteChangeHandler(
         // The navigation view is updated only when a route matches the identifier. Otherwise it
         // keeps the route it had.
         newRoute.findRoute(newRoute.searchIdentifier)?.let {
-            naviPartsApis.updateRoute(it)
+            naviPartsApis.onRouteChanged(it)
         }
     }
 

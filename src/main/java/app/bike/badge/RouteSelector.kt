@@ -5,6 +5,7 @@ import app.routesearch.RouteSearchSession
 import com.sysazo.components.routesearch.route.NTCarRouteSummary
 import com.sysazo.components.routesearch.route.NTRouteSummary
 import com.sysazo.components.routesearch.search.NTCarRouteSearchParam.NTCarRouteSearchPriority
+import com.sysazo.components.routesearch.search.NTCarSection
 import com.sysazo.local.bike.data.route.RoutePriority
 import com.sysazo.local.bike.presentation.routesearch.result.item.RouteSummaryItemViewModel
 import com.sysazo.local.bike.usecase.RouteSettingUseCase
@@ -19,9 +20,10 @@ object RouteSelector {
         route: RouteSearchSession,
         routeSettingUseCase: RouteSettingUseCase
     ): List<NTRouteSummary.RouteSearchIdentifier> {
-        // The jam-avoidance setting is inverted here because isUserSettingPriority takes the "not
-        // requested" form.
+        // isUserSettingPriority compares the route's jam-avoidance value: NONE when the setting is
+        // off, DEFAULT when on, as the route search sets it.
         val isNotRequestJam = !routeSettingUseCase.isUseJamAvoidance
+        val userJamAvoidance = if (isNotRequestJam) NTCarSection.JamAvoidance.NONE.value else NTCarSection.JamAvoidance.DEFAULT.value
         val userSettingPriority = routeSettingUseCase.routeVariationSetting
 
         val identifiers = mutableListOf<NTRouteSummary.RouteSearchIdentifier>()
@@ -35,7 +37,7 @@ object RouteSelector {
                 if (RouteSummaryItemViewModel.isUserSettingPriority(
                         it,
                         userSettingPriority,
-                        isNotRequestJam
+                        userJamAvoidance
                     )
                 ) {
                     return@filterTo true

@@ -18,7 +18,7 @@ public final class SyncErrorHandler implements Function1 {
         Throwable error = (Throwable) p0;
         // The listener is read once, so the null check and the call see the same listener. The
         // listener gets only a message id, not the Throwable.
-        CheckInRallySync.SyncListener listener = this.sync.listener;
+        CheckInRallySync.OnSyncCompleteListener listener = this.sync.getSyncListener();
         if (listener != null) {
             listener.onCompleteSync(R.string.check_in_rally_error_message_sync_data);
         }

@@ -59,7 +59,7 @@ class MyRouteNodeValue : Serializable {
 
         spot.postalCode = this.postalCode
         spot.intersectionId = this.intersectionId
-        spot.roadCategory = this.roadCategory
+        spot.setRoadCategory(this.roadCategory)
         return spot
     }
 

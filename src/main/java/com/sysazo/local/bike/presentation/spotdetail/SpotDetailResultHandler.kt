@@ -13,7 +13,7 @@ import com.sysazo.local.bike.infra.net.response.travel.rally.CheckInListSavedRes
 import notification2.DriveNotifier
 import app.checkin.rally.CheckInRallySync
 import app.checkin.rally.RallyCompleteRunnable
-import app.checkin.rally.UnitConsumer
+import app.checkin.rally.IgnoreErrorConsumer
 import app.util8.disposeIfNotDisposed
 
     internal fun bindSapaFacilities(sapaFacilityTextView: TextView, facilities: SapaFacilities) =
@@ -32,7 +32,7 @@ import app.util8.disposeIfNotDisposed
             // The previous subscription is disposed just above, so this field tracks at most one
             // delete.
             checkInRallySync.retrySubscription =
-                checkInRallySync.travelInfoUseCase.delete(spotList).subscribe(RallyCompleteRunnable(), UnitConsumer())
+                checkInRallySync.travelInfoUseCase.delete(spotList).subscribe(RallyCompleteRunnable(), IgnoreErrorConsumer())
         }
 
         // Only rallies with isComplete == true, a matching detail entity, and non-null ids produce
