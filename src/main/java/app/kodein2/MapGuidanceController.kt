@@ -205,7 +205,7 @@ abstract class MapGuidanceController(
     }
 
     open fun stopGuidance() {
-        naviApis.naviManager.stopGuidance()
+        naviApis.naviManager.stopNavigation()
     }
 
     fun reroute(route: RouteSearchSession) {
@@ -523,7 +523,7 @@ abstract class MapGuidanceController(
                         StopLinesLoader(guidePoint),
                         Collections.emptyList<NTGpInfo.NTStopLineInfo>()
                     )
-                )
+                ) as List<NTGpInfo.NTStopLineInfo>
                 for (stopLine in stopLines) {
                     markerApi.addMarker(MarkerFactory.createStopSign(context, stopLine.location))
                     // At most 3 stop-sign markers are drawn in total across all guide points. The
@@ -642,7 +642,7 @@ abstract class MapGuidanceController(
                         NoEntryInfoLoader(guidePoint),
                         Collections.emptyList<NTGpInfo.NTNoEntryInfo>()
                     )
-                )
+                ) as List<NTGpInfo.NTNoEntryInfo>
                 // At most 10 no-entry markers are drawn per update, counted across all guide
                 // points.
                 for (noEntry in noEntries) {
@@ -1224,7 +1224,7 @@ abstract class MapGuidanceController(
         // Outside hybrid search, more via spots than the connection category allows are reported
         // with 2000 and not queued.
         if (!hybrid && section.viaSpotCount > task.connectionCategory) {
-            task.searchService.onViaSpotLimitExceeded(section, 2000)
+            task.searchService.requestSectionReroute(section, 2000)
             return
         }
 
@@ -1233,7 +1233,7 @@ abstract class MapGuidanceController(
             request.setTag(tag)
         }
         // getInstance is not wrapped here, so a LibraServiceInvalidException reaches the caller.
-        NavigationController.instance.routeSearchRequestQueue.add(request, false)
+        NavigationController.instance.routeSearchRequestQueue.enqueue(request, false)
     }
 
     open fun rerouteNewRoute(
