@@ -205,7 +205,7 @@ abstract class MapGuidanceController(
     }
 
     open fun stopGuidance() {
-        naviApis.naviManager.stopNavigation()
+        naviApis.naviManager.stopGuidance()
     }
 
     fun reroute(route: RouteSearchSession) {
@@ -646,7 +646,7 @@ abstract class MapGuidanceController(
                 // At most 10 no-entry markers are drawn per update, counted across all guide
                 // points.
                 for (noEntry in noEntries) {
-                    markerApi.addMarker(MarkerFactory.createNoEntryMarker(context, noEntry.location, noEntry.angle))
+                    markerApi.addMarker(MarkerFactory.createNoEntryMarker(context, noEntry.location, noEntry.angle.toFloat()))
                     counter++
                     if (counter >= 10) return
                 }

@@ -44,7 +44,7 @@ class BikeModelRepository(
     /**
      * サーバーからバイク車種の共通データを取得する
      */
-    internal suspend fun getBikeModelCommonData(): Result<BikeModelCommonDataResponse> =
+    suspend fun getBikeModelCommonData(): Result<BikeModelCommonDataResponse> =
         safeCall { bikeModelApi.getBikeModelCommonData() }
 
     /**

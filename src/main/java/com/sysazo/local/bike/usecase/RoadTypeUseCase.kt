@@ -8,7 +8,7 @@ class RoadTypeUseCase(
     private val repository: RoadTypeRepository
 ) {
 
-    suspend fun getRoadType(coord: Coord): RoadTypeResponse {
+    suspend fun getRoadType(coord: Coord): RoadTypeResponse? {
         // The center is sent as "lat,lon", for example 35.68,139.76, with the vehicle fixed to
         // car.
         val centerCoord = "${coord.lat},${coord.lon}"

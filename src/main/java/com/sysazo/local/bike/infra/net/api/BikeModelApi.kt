@@ -17,5 +17,5 @@ interface BikeModelApi {
     ): Response<BikeModelListResponse>
 
     @GET("noauth/bike-model/common-data/get")
-    internal suspend fun getBikeModelCommonData(): Response<BikeModelCommonDataResponse>
+    suspend fun getBikeModelCommonData(): Response<BikeModelCommonDataResponse>
 }
