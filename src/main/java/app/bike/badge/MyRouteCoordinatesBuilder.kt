@@ -30,7 +30,7 @@ object MyRouteCoordinatesBuilder {
     ): MyRouteCoordinates? {
         // Each link with at least two coordinates contributes its two middle ones. With 5
         // coordinates these are indexes 1 and 2.
-        val shapeCoordinates = mutableListOf<List<Double>>()
+        val shapeCoordinates = mutableListOf<List<List<Double>>>()
 
         // 各リンクの中央の2点を形状座標として抽出
         val itemsCount = searchResult.routeResult?.theRoute?.b?.size ?: 0
@@ -47,7 +47,7 @@ object MyRouteCoordinatesBuilder {
                 shapeCoordinates.add(ShapeCoordinates(
                     listOf(locA.longitude, locA.latitude),
                     listOf(locB.longitude, locB.latitude)
-                ).getMyRouteCoordinates())
+                ).myRouteCoordinates)
             }
         }
 
