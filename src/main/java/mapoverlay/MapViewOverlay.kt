@@ -10,13 +10,18 @@ import com.sysazo.components.map3.config.NTMapDataType
  */
 open class MapViewOverlay(val context: Context) {
 
-    private var view: View? = null
-    private var layoutGravity = NTMapDataType.NTGravity.TOP_LEFT
+    var view: View? = null
+        private set
+    var layoutGravity = NTMapDataType.NTGravity.TOP_LEFT
+        private set
     private var gravity = NTMapDataType.NTGravity.TOP_LEFT
-    private var marginLeft = 0f
+    var marginLeft = 0f
+        private set
     private var marginTop = 0f
-    private var marginRight = 0f
-    private var marginBottom = 0f
+    var marginRight = 0f
+        private set
+    var marginBottom = 0f
+        private set
     private var visible = true
 
     /** Set by the map showing this overlay; called to draw the overlay again. */

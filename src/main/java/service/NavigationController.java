@@ -780,13 +780,13 @@ public final class NavigationController extends LibraServiceBase
      * Does nothing, and fires no callback, when j or a_5 is null. With TTS off or no phrases, the
      * callback is still posted with 1.
      */
-    public final void playGuidePhrases(com.sysazo.components.routesearch.route.b_2 section, int phrases)
+    public final void playGuidePhrases(com.sysazo.components.routesearch.route.RerouteInfo section, int phrases)
     {
         HighwayNaviUiState navigation = getContext().getNavigationHandler();
 
         com.sysazo.components.navi.navigation.a_2 controller = navigation.navigator;
         if(controller.j != null && controller.a_5 != null) {
-            List phraseList = section.b;
+            List phraseList = section.phraseDataList;
             NTTtsPhraseData[] playable = (NTTtsPhraseData[]) phraseList.toArray(new NTTtsPhraseData[phraseList.size()]);
             com.sysazo.components.navi.navigation.k_2 speaker = controller.j;
             PhrasePlaybackCallback callback = new PhrasePlaybackCallback(controller, section);

@@ -39,6 +39,11 @@ public final class DynamicSetting extends AbsLibraDynamicSetting {
     public boolean navigationOn;
     public boolean velocityTuningEnabled;
     public boolean generalDirectionEnabled;
+    /** Turns all guidance off while true. */
+    public boolean guidanceDisabled;
+    public boolean laneGuide;
+    public boolean junctionGuide;
+    public boolean crosswalkGuide;
 
     // 空のコンストラクタ
     public DynamicSetting() {
@@ -76,6 +81,10 @@ public final class DynamicSetting extends AbsLibraDynamicSetting {
         this.navigationOn = that.navigationOn;
         this.velocityTuningEnabled = that.velocityTuningEnabled;
         this.generalDirectionEnabled = that.generalDirectionEnabled;
+        this.guidanceDisabled = that.guidanceDisabled;
+        this.laneGuide = that.laneGuide;
+        this.junctionGuide = that.junctionGuide;
+        this.crosswalkGuide = that.crosswalkGuide;
     }
 
     public final void setPrimary(boolean primary) {

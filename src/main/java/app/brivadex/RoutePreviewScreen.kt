@@ -93,7 +93,7 @@ class RoutePreviewScreen(
             }
         })
 
-        naviApi.setSection(section)
+        naviApi.applyRouteSearchCondition(section)
         // Set before searchRoute so the search uses exactly the priorities listed in the
         // companion.
         section.setPriorityList(priorities)
@@ -203,7 +203,7 @@ class RoutePreviewScreen(
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
-        naviApi.release()
+        naviApi.cancelNormalSearch()
         layerManager.clearLayers()
         mapApi.apply {
             setLoading(true)

@@ -31,6 +31,8 @@ import kotlin.math.ceil
 import java.util.Date
 import com.google.gson.JsonObject
 import map.overlay.ViewOverlayItem
+import mapoverlay.MapViewOverlay
+import map.traffic.AnchorPosition
 import map.traffic.DayNightMode
 import map.traffic.MapDisplayMode
 import map.traffic.TrackingMode
@@ -92,6 +94,26 @@ class MapCameraController(val mapCore: MapController) {
             overlayUi.parentLayer = holder
             layer.requestRefresh()
         }
+    }
+
+    /**
+     * Shows the overlay's view over the map through a ViewOverlayItem, anchored at the overlay's
+     * layout gravity with its left, right and bottom margins (the overlay layer has no top
+     * margin). Each invalidate of the overlay copies its view and placement into the item again,
+     * so the view's texture is rebuilt on the next frame.
+     */
+    fun addOverlay(overlay: MapViewOverlay) {
+        val item = ViewOverlayItem(overlay.context)
+        val update: () -> Unit = {
+            item.anchor = AnchorPosition.valueOf(overlay.layoutGravity.name)
+            item.leftMargin = overlay.marginLeft
+            item.setRightMargin(overlay.marginRight)
+            item.setBottomMargin(overlay.marginBottom)
+            overlay.view?.let { item.setView(it) }
+        }
+        update()
+        overlay.onInvalidate = update
+        addOverlayUi(item)
     }
 
     fun addSweptPath(sweptPath: SweptPath) {

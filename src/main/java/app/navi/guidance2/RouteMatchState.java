@@ -45,4 +45,11 @@ public final class RouteMatchState {
         // The route state is stored as given, including null.
         this.onRouteState = routeState;
     }
+
+    /**
+     * A state is valid when it holds a position (a location with a value).
+     */
+    public boolean isValid() {
+        return location.existValue();
+    }
 }

@@ -33,7 +33,7 @@ public final class RouteSearchSettings {
             // The car spec is kept only when at least one value is set.
             if (copy.height > -1 || copy.width > -1 || copy.length > -1
                     || copy.weight > -1 || copy.axleWeight > -1
-                    || copy.maxLoad > -1) {
+                    || copy.maxLoad > -1 || copy.displacement > -1) {
                 carSection = new NTCarSection.CarSpec(copy);
             }
         }

@@ -1,6 +1,6 @@
 package com.sysazo.value;
 
-import route.RoutePriorityType;
+import priority.RoutePriorityType;
 
 import android.text.TextUtils;
 

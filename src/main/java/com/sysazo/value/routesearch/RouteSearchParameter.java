@@ -1,7 +1,7 @@
 package com.sysazo.value.routesearch;
 
 import routesearch.RouteSearchTag;
-import routesearch.RoutePriorityType;
+import priority.RoutePriorityType;
 
 import com.sysazo.value.RouteSearchSpotValue;
 import com.sysazo.value.ridersroute.ridersroute.RidersRouteCore;

@@ -1,6 +1,6 @@
 package com.sysazo.value.touringroad;
 
-import routesearch.RoutePriorityType;
+import priority.RoutePriorityType;
 
 import com.sysazo.components.common.location.NTGeoLocation;
 import com.sysazo.components.routesearch.route.NTCarRoadCategory;

@@ -6,7 +6,7 @@ import helper.RouteDescriptionFormatter
 
 import preference.AutoSettingsProvider
 
-import route.RoutePriorityType
+import priority.RoutePriorityType
 
 import android.text.SpannableString
 import android.text.Spanned

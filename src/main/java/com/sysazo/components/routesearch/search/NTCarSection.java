@@ -1777,6 +1777,7 @@ public class NTCarSection extends NTRouteSection {
         public int weight;
         public int axleWeight;
         public int maxLoad;
+        public int displacement;
 
         public CarSpec() {
         }
@@ -1788,6 +1789,7 @@ public class NTCarSection extends NTRouteSection {
             weight = original.weight;
             axleWeight = original.axleWeight;
             maxLoad = original.maxLoad;
+            displacement = original.displacement;
         }
     }
 

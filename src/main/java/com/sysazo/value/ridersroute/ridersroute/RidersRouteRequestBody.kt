@@ -11,7 +11,7 @@ import com.sysazo.value.routesearch.RouteSearchParameter
 
 import java.io.Serializable
 
-import routepriority.RoutePriorityType
+import priority.RoutePriorityType
 
 /**
  * ライダーズルートAPIのリクエストボディバリュークラス
