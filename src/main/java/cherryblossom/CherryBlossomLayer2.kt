@@ -111,7 +111,7 @@ class CherryBlossomLayer2(
     val layerCache = LockedDataSource()
 
     // 個別描画用リスト
-    internal val pointsByStatus = LinkedHashMap<BloomStatus, List<NTCherryBlossomPointData>>()
+    internal val pointsByStatus = LinkedHashMap<String, List<NTCherryBlossomPointData>>()
 
     // 当たり判定用マップ
     private val pointDataByCode = LinkedHashMap<String, NTCherryBlossomPointData>()

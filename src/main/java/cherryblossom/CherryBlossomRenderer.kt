@@ -45,8 +45,8 @@ class CherryBlossomRenderer(
     var blurTexture: RenderTarget? = null
     var blurFramebuffer: FrameBuffer? = null
 
-    /** 開花状態ごとの開花点群 */
-    internal val pointsByStatus = LinkedHashMap<BloomStatus, List<NTCherryBlossomPointData>>()
+    /** 開花点群, by the mesh key (or the whole-area key) they were built for */
+    internal val pointsByStatus = LinkedHashMap<String, List<NTCherryBlossomPointData>>()
 
     /** 色ごとの開花点群を描画するレイヤー */
     val blurLayers = MapRenderer()

@@ -14,8 +14,8 @@ import map.render.gl.GraphicContext
 internal class VectorItemOverlay(context: Context, env: MapContext2) : InputHandler(env) {
 
     private val renderer = NTNvVFormatRenderer()
-    private val visibleItems = ArrayList<NTMapVectorItem>()
-    private val backgroundItems = ArrayList<NTMapVectorItem>()
+    internal val visibleItems = ArrayList<NTMapVectorItem>()
+    internal val backgroundItems = ArrayList<NTMapVectorItem>()
 
     override fun onAttach(graphicContext: GraphicContext?) = Unit
 
@@ -45,7 +45,7 @@ internal class VectorItemOverlay(context: Context, env: MapContext2) : InputHand
 
     override fun onUnload() = Unit
 
-    private val lock = ReentrantLock()
+    internal val lock = ReentrantLock()
 
     private fun drawItems(
         graphicContext: GraphicContext,

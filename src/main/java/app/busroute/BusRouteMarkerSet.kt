@@ -24,6 +24,10 @@ class BusRouteMarkerSet(
      * Throws at construction when the course type is null, empty or matches no BusType label.
      */
     private val busType: BusType = parseBusType(busRouteData.courseType)!!
+
+    val routeData: NTBusRouteData get() = busRouteData
+
+    val courseType: BusType get() = busType
     /**
      * A 14 dp line width in physical pixels, e.g. 14 × 3.0 = 42 px at density 3.0.
      */

@@ -4,11 +4,13 @@ import app.bike.map.TouchEvent
 import app.map.view.MapContext2
 import app.render.base.InputHandler
 import app.util4.FloatColor
+import com.sysazo.components.map3.render.manager.administrativepolygon.NTAdministrativeLineStyle
 import com.sysazo.components.map3.render.ndk.gl.administrative.NTNvGLAdministrativePolygonRenderer
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 import map.render.gl.BlendFactor
 import map.render.gl.GraphicContext
+import map.render.gl.LineRenderable
 import map.render.gl.LockedDataSource
 import map.render.gl.PolygonRenderableImpl
 import map.render.gl.ShapeRenderer
@@ -21,19 +23,19 @@ class AdministrativePolygonLayer(env: MapContext2) : InputHandler(env) {
 
     private val polygonRenderer = NTNvGLAdministrativePolygonRenderer()
 
-    private val fillSource = LockedDataSource()
-    internal val fillTileMap = LinkedHashMap<String, PolygonRenderableImpl>()
-    private val fillRetiredTiles = arrayListOf<PolygonRenderableImpl>()
+    internal val fillSource = LockedDataSource()
+    internal val fillTileMap = LinkedHashMap<FloatColor, PolygonRenderableImpl>()
+    internal val fillRetiredTiles = arrayListOf<PolygonRenderableImpl>()
 
-    private val lineSource = LockedDataSource()
-    internal val lineTileMap = LinkedHashMap<String, PolygonRenderableImpl>()
-    private val lineRetiredTiles = arrayListOf<PolygonRenderableImpl>()
+    internal val lineSource = LockedDataSource()
+    internal val lineTileMap = LinkedHashMap<NTAdministrativeLineStyle, LineRenderable>()
+    internal val lineRetiredTiles = arrayListOf<LineRenderable>()
 
-    private var skyTexture: FloatColor? = null
+    internal var skyColor: FloatColor? = null
     internal var skyVisible = false
     private val skyRenderer = ShapeRenderer()
 
-    private val drawLock = ReentrantLock()
+    internal val drawLock = ReentrantLock()
 
     init {
         // The renderer reads both sources, so clearing a source changes what it draws.
@@ -74,7 +76,7 @@ class AdministrativePolygonLayer(env: MapContext2) : InputHandler(env) {
             // The sky covers the full width, from camera.skyRect.bottom down to the client height,
             // in a 2D orthographic projection.
             if(skyVisible) {
-                skyTexture?.let { texture ->
+                skyColor?.let { texture ->
                     camera.setProjectionOrtho2D()
                     skyRenderer.render(graphicContext, camera, null,
                         0f, camera.skyRect.bottom, camera.clientWidth, camera.clientHeight,

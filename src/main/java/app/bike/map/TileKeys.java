@@ -44,11 +44,11 @@ public final class TileKeys {
         return i;
     }
 
-    public static ArrayList getMeshKeys(int i, String[] strArr) {
-        ArrayList arrayList = new ArrayList();
+    public static ArrayList<String> buildKeys(int i, String[] strArr) {
+        ArrayList<String> arrayList = new ArrayList<>();
         // Scales outside 0 to 4 return an empty list.
         if (i >= 0 && 4 >= i) {
-            collectMeshKeys(strArr, i, arrayList);
+            addKeys(strArr, i, arrayList);
         }
         return arrayList;
     }
@@ -58,7 +58,7 @@ public final class TileKeys {
      * "1234567890" into "12345678". Empty keys, too-short keys and duplicates are skipped, keeping
      * first-seen order.
      */
-    public static void collectMeshKeys(String[] strArr, int i, ArrayList arrayList) {
+    public static void addKeys(String[] strArr, int i, ArrayList<String> arrayList) {
         for (String str : strArr) {
             String key = null;
             if (!TextUtils.isEmpty(str)) {

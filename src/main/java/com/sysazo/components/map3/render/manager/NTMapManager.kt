@@ -36,11 +36,12 @@ class NTMapManager(
 
     /**
      * The when over RenderMode has no else branch, so a new render mode must be handled here and
-     * in every other renderMode switch.
+     * in every other renderMode switch. RASTER, the map options' default, draws tiles through the
+     * tile manager as TILE does.
      */
     val meshLoader: NTNvHeapMeshLoader
         get() = when (renderMode) {
-            RenderMode.TILE -> mapTileManager.meshLoader
+            RenderMode.RASTER, RenderMode.TILE -> mapTileManager.meshLoader
             RenderMode.VECTOR -> mapVectorManager.meshLoader
         }
 
@@ -113,7 +114,7 @@ class NTMapManager(
      */
     val mapMaxScale: Int
         get() = when (renderMode) {
-            RenderMode.TILE -> mapTileManager.mapMaxScale
+            RenderMode.RASTER, RenderMode.TILE -> mapTileManager.mapMaxScale
             RenderMode.VECTOR -> mapVectorManager.mapMaxScale
         }
 
@@ -176,7 +177,7 @@ class NTMapManager(
      */
     fun getMapCopyright(zoomLevel: Int, location: NTGeoLocation): Set<String> {
         return when (renderMode) {
-            RenderMode.TILE -> mapTileManager.getMapCopyright(zoomLevel, location)
+            RenderMode.RASTER, RenderMode.TILE -> mapTileManager.getMapCopyright(zoomLevel, location)
             RenderMode.VECTOR -> {
                 // ベクター描画でも衛星モードではタイル側の著作権表記を使う
                 (if (mapMode == MapMode2.SATELLITE) {
@@ -196,8 +197,8 @@ class NTMapManager(
     @get:JvmName("getIsCreateBusy")
     val isCreateBusy: Boolean
         get() = when (renderMode) {
-            RenderMode.TILE -> mapTileManager.isCreateBusy
-            RenderMode.VECTOR -> mapVectorManager.isCreateBusy
+            RenderMode.RASTER, RenderMode.TILE -> mapTileManager.isCreateBusy
+            RenderMode.VECTOR -> mapVectorManager.getIsCreateBusy()
         }
 
     /**
@@ -206,7 +207,7 @@ class NTMapManager(
      */
     override fun updateCamera(graphicContext: GraphicContext?, env: RenderEnvironment?) {
         when (renderMode) {
-            RenderMode.TILE -> {
+            RenderMode.RASTER, RenderMode.TILE -> {
                 mapTileManager.updateCamera(graphicContext, env)
             }
             RenderMode.VECTOR -> {

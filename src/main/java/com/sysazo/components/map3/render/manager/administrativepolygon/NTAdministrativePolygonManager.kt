@@ -34,7 +34,6 @@ import map.render.gl.Geometry
 import map.render.gl.GraphicContext
 import map.render.gl.LineRenderable
 import map.render.gl.PolygonRenderableImpl
-import app.mapicon.TextureCache
 
 class NTAdministrativePolygonManager(
     context: NTMapGLContext,
@@ -354,7 +353,7 @@ class NTAdministrativePolygonManager(
             // A builder that yields no geometry leaves that colour without a renderable.
             val polygonShape = builder.build(mMapGLContext.mapCamera.nativeCleanupRegistry) ?: continue
 
-            val textureCache: TextureCache = graphicContext.getTextureCache()
+            val textureCache = graphicContext.textureCache
             textureCache.setColor(color)
             textureCache.setSolidFlag(true)
             textureCache.setStencilTestEnable(mIsFilterEnabled)
@@ -362,17 +361,17 @@ class NTAdministrativePolygonManager(
             mAdministrativePolygonLayer.also {
                 // All changes to the layer's maps and lists are made while holding the layer's
                 // lock.
-                val lock: ReentrantLock = it.lock
+                val lock: ReentrantLock = it.drawLock
                 lock.lock()
                 try {
                     // 同じ色の描画物があれば差し替え、古い方は破棄待ちに回す
-                    val key = color.toKey()
+                    val key = color.toHexString()
                     val oldRenderable = it.fillTileMap[color] as PolygonRenderableImpl?
                     if (oldRenderable != null) {
-                        it.fillRenderables.remove(key)
-                        it.retiredFillRenderables.add(oldRenderable)
+                        it.fillSource.removeRenderable(key)
+                        it.fillRetiredTiles.add(oldRenderable)
                     }
-                    it.fillRenderables.add(key, renderable)
+                    it.fillSource.addRenderable(key, renderable)
                     it.fillTileMap[color] = renderable
                 } finally {
                     lock.unlock()
@@ -392,24 +391,24 @@ class NTAdministrativePolygonManager(
             if (lineStyle.color.rgba[3] == 0f || lineStyle.width == 0f) continue
 
             val geo = createLineGeometry(lineStyle, polygonsDataList) ?: continue
-            val textureCache: TextureCache = graphicContext.getTextureCache()
+            val textureCache = graphicContext.textureCache
             textureCache.setColor(lineStyle.color)
             textureCache.setSolidFlag(true)
             textureCache.setLineWidth(lineStyle.width)
             textureCache.setStencilTestEnable(mIsFilterEnabled)
             val renderable = LineRenderable(geo, textureCache, 0L)
             mAdministrativePolygonLayer.also {
-                val lock: ReentrantLock = it.lock
+                val lock: ReentrantLock = it.drawLock
                 lock.lock()
                 try {
                     // 同じスタイルの描画物があれば差し替え、古い方は破棄待ちに回す
-                    val key = lineStyle.color.toKey() + lineStyle.width
+                    val key = lineStyle.color.toHexString() + lineStyle.width
                     val oldRenderable = it.lineTileMap[lineStyle] as LineRenderable?
                     if (oldRenderable != null) {
-                        it.lineRenderables.remove(key)
-                        it.retiredLineRenderables.add(oldRenderable)
+                        it.lineSource.removeRenderable(key)
+                        it.lineRetiredTiles.add(oldRenderable)
                     }
-                    it.lineRenderables.add(key, renderable)
+                    it.lineSource.addRenderable(key, renderable)
                     it.lineTileMap[lineStyle] = renderable
                 } finally {
                     lock.unlock()
@@ -424,13 +423,13 @@ class NTAdministrativePolygonManager(
         usedTypeMap.removeAll(usedTypes.toSet())
         for (textType in usedTypeMap) {
             val layer = mAdministrativePolygonLayer
-            val lock: ReentrantLock = layer.lock
+            val lock: ReentrantLock = layer.drawLock
             lock.lock()
             try {
                 val renderable = layer.lineTileMap[textType] as LineRenderable?
                 if (renderable != null) {
-                    layer.lineRenderables.remove(textType.color.toKey() + textType.width)
-                    layer.retiredLineRenderables.add(renderable)
+                    layer.lineSource.removeRenderable(textType.color.toHexString() + textType.width)
+                    layer.lineRetiredTiles.add(renderable)
                 }
             } finally {
                 lock.unlock()
@@ -444,13 +443,13 @@ class NTAdministrativePolygonManager(
         usedTypeMap.removeAll(usedTypes.toSet())
         for (textType in usedTypeMap) {
             val layer = mAdministrativePolygonLayer
-            val lock: ReentrantLock = layer.lock
+            val lock: ReentrantLock = layer.drawLock
             lock.lock()
             try {
                 val renderable = layer.fillTileMap[textType] as PolygonRenderableImpl?
                 if (renderable != null) {
-                    layer.fillRenderables.remove(textType.toKey())
-                    layer.retiredFillRenderables.add(renderable)
+                    layer.fillSource.removeRenderable(textType.toHexString())
+                    layer.fillRetiredTiles.add(renderable)
                 }
             } finally {
                 lock.unlock()

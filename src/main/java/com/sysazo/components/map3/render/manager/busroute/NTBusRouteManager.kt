@@ -120,7 +120,7 @@ class NTBusRouteManager(
         requestKey = null
         condition?.let {
             requestKey = NTBusRouteKey(
-                requestCourseTypeSet = condition.requestCourseTypeSet
+                condition.requestCourseTypeSet
             )
             // needClearAll marks the cache for rebuild under the lock; invalidate() runs outside
             // it.
@@ -274,7 +274,7 @@ class NTBusRouteManager(
             // pendingState is set.
             synchronized(it) {
                 val data = EmptyDataSource.instance
-                it.currentState = data
+                it.state = data
                 it.pendingState = data
             }
         }
@@ -445,7 +445,7 @@ class NTBusRouteManager(
                     isValid = false
                     markerSets
                 }
-                val polyList = mutableListOf<Any>()
+                val polyList = mutableListOf<List<Double>>()
                 val colorList = ArrayList<Int>()
                 val widthList = ArrayList<Float>()
                 markerSetList.forEach { p ->
@@ -458,8 +458,8 @@ class NTBusRouteManager(
                 lineMaterial.setLineWidth(1.0f)
                 // ライン作成
                 val busRouteRenderable = LineRenderable(renderLine, lineMaterial, 0L)
-                busRouteRenderable.lineShape.setLineColorArray(colorList)
-                busRouteRenderable.lineShape.setLineWidthArray(widthList)
+                busRouteRenderable.nativeRenderable.setLineColorArray(colorList)
+                busRouteRenderable.nativeRenderable.setLineWidthArray(widthList)
                 dynamicDataSource.addRenderable(mesh, busRouteRenderable)
                 if (isValid) {
                     itemCache[mesh]?.renderable = busRouteRenderable

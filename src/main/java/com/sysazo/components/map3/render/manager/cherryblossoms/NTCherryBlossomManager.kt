@@ -242,7 +242,7 @@ public class NTCherryBlossomManager(
         // object has been adopted, not on every frame.
         if (availableMeshSetSourceMeta !== meta) {
             availableMeshSetCache.clear()
-            availableMeshSetCache.addAll(meta.getAvailableMeshes())
+            availableMeshSetCache.addAll(meta.availableMeshes)
             availableMeshSetSourceMeta = meta
         }
         return availableMeshSetCache

@@ -259,7 +259,7 @@ public class NTDefinedRegulationManager extends NTAbstractGLManager {
             mRequestId = System.nanoTime();
         }
 
-        final ArrayList<String> keyList = TileKeys.buildKeys(convertRequestScale(camera.getMeshScale()), mapContext.getVisibleArea());
+        final ArrayList<String> keyList = TileKeys.buildKeys(convertRequestScale(camera.getMeshScale()), mapContext.getMeshNames());
         mHelper.update(mRequestId, keyList, mDetailDate);
 
         // Diff against what is shown, e.g. shown {A,B} with cached items {B,C} for the current

@@ -164,7 +164,7 @@ class NTFenvoViaManager(private val mapGLContext: NTMapGLContext,
             val old = parallaxCamera.location
             // With no datum on the camera, the source datum is WGS84 and the conversion leaves the
             // location as it is.
-            val cameraDatum = position.datumHolder.datum ?: PARKING_STOP_DATUM
+            val cameraDatum = position.datumSettings.datum ?: PARKING_STOP_DATUM
             val location = GeoUtils.convertLocation(
                     old,
                     cameraDatum,
@@ -334,7 +334,7 @@ class NTFenvoViaManager(private val mapGLContext: NTMapGLContext,
         if ((painterHolder.focusedInLinePainter == null)) {
             painterHolder.createFocusedInLinePainter(focusedLineStyle)
             painterHolder.focusedInLinePainter?.let {
-                currentFocusedId = condition.focusedFenvoViaId
+                currentFocusedId = condition.getFocusedFenvoViaId()
                 fenvoViaSegmentLayer.selectedFenvoViaId = currentFocusedId
                 fenvoViaSegmentLayer.selectedBorderPainter = it
             }
@@ -342,7 +342,7 @@ class NTFenvoViaManager(private val mapGLContext: NTMapGLContext,
         if ((painterHolder.focusedOutLinePainter == null)) {
             painterHolder.createFocusedOutLinePainter(focusedLineStyle)
             painterHolder.focusedOutLinePainter?.let {
-                currentFocusedId = condition.focusedFenvoViaId
+                currentFocusedId = condition.getFocusedFenvoViaId()
                 fenvoViaSegmentLayer.selectedFenvoViaId = currentFocusedId
                 fenvoViaSegmentLayer.selectedPainter = it
             }
@@ -374,13 +374,13 @@ class NTFenvoViaManager(private val mapGLContext: NTMapGLContext,
             val parkingMultiSegment = FenvoViaMultiSegment(mapGLContext)
             // The click listener is attached only when the matching line style is set.
             parkingLineStyle?.let {
-                parkingMultiSegment.onFenvoViaClickListener = this
+                parkingMultiSegment.listener = this
             }
 
             val fenvoViaLineStyle = fenvoViaCondition?.fenvoViaLineStyle
             val fenvoViaMultiSegment = FenvoViaMultiSegment(mapGLContext)
             fenvoViaLineStyle?.let {
-                fenvoViaMultiSegment.onFenvoViaClickListener = this
+                fenvoViaMultiSegment.listener = this
             }
 
             for (parsedFenvoViaLine in result) {
@@ -573,7 +573,7 @@ class NTFenvoViaManager(private val mapGLContext: NTMapGLContext,
         for (multiSegment in addParkingMultiSegmentList) {
             // setClickable only updates segments that are already shown, so a new segment takes
             // the current flag before it is added.
-            multiSegment.isEnabled = isClickable
+            multiSegment.enabled = isClickable
             // The layer's segment lists are changed under the layer's own lock, not the manager
             // lock.
             val lock = fenvoViaSegmentLayer.lock
@@ -590,7 +590,7 @@ class NTFenvoViaManager(private val mapGLContext: NTMapGLContext,
             fenvoViaSegmentLayer.removeFenvoViaSegment(multiSegment)
         }
         for (multiSegment in addFenvoViaMultiSegmentList) {
-            multiSegment.isEnabled = isClickable
+            multiSegment.enabled = isClickable
             val lock = fenvoViaSegmentLayer.lock
             lock.lock()
             try {
@@ -652,10 +652,10 @@ class NTFenvoViaManager(private val mapGLContext: NTMapGLContext,
         }
         isClickable = clickable
         for (multiSegment in showParkingMultiSegmentList) {
-            multiSegment.isEnabled = isClickable
+            multiSegment.enabled = isClickable
         }
         for (multiSegment in showFenvoViaMultiSegmentList) {
-            multiSegment.isEnabled = isClickable
+            multiSegment.enabled = isClickable
         }
     }
 

@@ -43,7 +43,7 @@ internal class NTGeoBufMeshFigureManager(
             val loader = it.value
             keyName to NTGeoBufMeshFigureResource(
                 helper = NTGeoBufMeshFigureLoadHelper(
-                    mapGLContext = mapGLContext,
+                    context = mapGLContext,
                     keyName = keyName,
                     loader = loader,
                     listener = object : NTGeoBufMeshFigureLoadHelperListener {
@@ -136,12 +136,12 @@ internal class NTGeoBufMeshFigureManager(
         val mapDatum = mapEnv.datumSettings.datum
 
         // ジオバッファ図形情報更新
-        val sourceDatum = resource.loader.getSourceInfo().getDatum()
+        val sourceDatum = resource.loader.getSourceInfo().datum
 
         // Uses the smaller of the current zoom's scale and the condition's data max scale. For
         // example, a scale of 8000 with a max of 5000 gives 5000, so meshes are requested no finer
         // than the data provides.
-        val dataScale = if (mMapGLContext.mapCamera.zoomConverter.toPixels(camera.getTileZoomLevel()) > condition.getDataMaxScale()) condition.getDataMaxScale()
+        val dataScale = if (mMapGLContext.mapCamera.zoomConverter.toPixels(camera.getTileZoomLevel()) > condition.dataMaxScale) condition.dataMaxScale
         else mMapGLContext.mapCamera.zoomConverter.toPixels(camera.getTileZoomLevel())
 
         // A separate camera is used so these changes never touch the render camera.
@@ -260,7 +260,7 @@ internal class NTGeoBufMeshFigureManager(
                         if (isRefresh) {
                             clearCache(targetResource)
                         }
-                        targetResource.layer?.sortOrder = argCondition.getLayerPriority()
+                        targetResource.layer?.sortOrder = argCondition.layerPriority
                         targetResource.helper.setLodEnabled(argCondition.isLodEnabled)
                         invalidate()
                     }
@@ -269,7 +269,7 @@ internal class NTGeoBufMeshFigureManager(
 
             targetResource.condition = condition
             // Without a condition, the priority falls back to 0 and LOD to enabled.
-            targetResource.layer?.sortOrder = targetResource.condition?.getLayerPriority() ?: 0
+            targetResource.layer?.sortOrder = targetResource.condition?.layerPriority ?: 0
             targetResource.helper.setLodEnabled(targetResource.condition?.isLodEnabled ?: true)
             clearCache(targetResource)
             invalidate()

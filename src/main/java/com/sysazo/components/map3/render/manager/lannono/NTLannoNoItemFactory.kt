@@ -62,15 +62,15 @@ internal object NTLannoNoItemFactory {
         val width = styleSettings.width
         return when (val strokeType = styleSettings.strokeType) {
             is NTLannoNoStrokeType.Solid -> {
-                if (strokeType.borderWidth <= 0f) {
+                if (strokeType.outlineWidth <= 0f) {
                     listOf(NTLannoNoMaterialInstanceManager.NTLannoNoMaterialKey.Solid(color, width))
                 } else {
                     listOf(
                         NTLannoNoMaterialInstanceManager.NTLannoNoMaterialKey.Bicolor(
                             color,
-                            strokeType.borderColor,
+                            strokeType.outlineColor,
                             width,
-                            strokeType.borderWidth,
+                            strokeType.outlineWidth,
                         ),
                     )
                 }
@@ -81,8 +81,8 @@ internal object NTLannoNoItemFactory {
                     NTLannoNoMaterialInstanceManager.NTLannoNoMaterialKey.Solid(color, width),
                     NTLannoNoMaterialInstanceManager.NTLannoNoMaterialKey.Dash(
                         strokeType.dashColor,
-                        strokeType.borderWidth,
-                        strokeType.borderDashPattern,
+                        strokeType.dashWidth,
+                        strokeType.dashIntervals,
                     ),
                 )
             }
@@ -101,8 +101,8 @@ internal object NTLannoNoItemFactory {
         return when (val strokeType = styleSettings.strokeType) {
             is NTLannoNoStrokeType.Solid -> listOf(
                 NTLannoNoMaterialInstanceManager.NTLannoNoMaterialKey.Solid(
-                    strokeType.borderColor,
-                    strokeType.borderWidth,
+                    strokeType.outlineColor,
+                    strokeType.outlineWidth,
                 ),
                 NTLannoNoMaterialInstanceManager.NTLannoNoMaterialKey.Solid(
                     colorOverride,
@@ -117,8 +117,8 @@ internal object NTLannoNoItemFactory {
                 ),
                 NTLannoNoMaterialInstanceManager.NTLannoNoMaterialKey.Dash(
                     strokeType.dashColor,
-                    strokeType.borderWidth,
-                    strokeType.borderDashPattern,
+                    strokeType.dashWidth,
+                    strokeType.dashIntervals,
                 ),
             )
         }

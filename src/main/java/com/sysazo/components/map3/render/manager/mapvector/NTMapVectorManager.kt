@@ -223,7 +223,7 @@ internal class NTMapVectorManager(
 		} else if (camera.meshScale == DEFAULT_MAX_SCALE) {
 			mapContext.maxScaleMeshes.meshCodes()
 		} else {
-			mapContext.drawRectMeshCodes()
+			mapContext.drawRectMesh
 		}
 		val list = ArrayList<MeshPaletteLevel>(drawRectMesh.size)
 		drawRectMesh.forEach { list.add(MeshPaletteLevel(it, camera.tileZoomLevel.toInt())) }
@@ -287,7 +287,7 @@ internal class NTMapVectorManager(
 			val meshCode = mesh.mesh
 
 			// item.zoom から最小zoom の方向で調べていく。
-			var zoom = mesh.zoom
+			var zoom = mesh.zoomLevel
 			// Without this guard a zoom below the minimum would never reach equality in the
 			// post-decrement test. For example, zoom 10 with min 8 checks 10, 9, 8; the first
 			// check repeats the mesh itself.
@@ -302,7 +302,7 @@ internal class NTMapVectorManager(
 			}
 
 			// item.zoom から最大zoom の方向で調べていく。
-			zoom = mesh.zoom
+			zoom = mesh.zoomLevel
 			// Runs only when the downward pass found nothing. break leaves just this inner loop;
 			// e.g. zoom 10 with max 12 checks 10, 11, 12.
 			if (zoom <= currentMaxZoomLevel) {

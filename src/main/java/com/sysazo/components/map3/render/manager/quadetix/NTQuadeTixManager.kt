@@ -4,7 +4,7 @@ import app.map.MapCameraController
 import app.map.view.MapContext2
 import app.map.view.RenderEnvironment
 import app.bike.map.TileKeys
-import meshtype.MapMeshType
+import map.traffic.MeshFormat
 import com.sysazo.components.map3.options.access.loader.INTQuadeTixLoader
 import com.sysazo.components.map3.render.NTMapGLContext
 import com.sysazo.components.map3.render.manager.NTAbstractGLManager
@@ -285,16 +285,16 @@ internal class NTQuadeTixManager(
         val dataDatum = resource.loader.dataDatum
         val center = resource.loader.mapMeshType.let {
             when (it) {
-                MapMeshType.LevelMesh -> {
+                MeshFormat.NTJ_STANDARD_MESH -> {
                     (env as MapContext2).meshArrayCache.getDrawRectMeshArray(dataDatum, zoom)
                 }
-                MapMeshType.LevelMeshCustom -> {
+                MeshFormat.NTJ_VFORMAT_MESH -> {
                     val list = (env as MapContext2).meshArrayCache.getDrawRectMeshArray(dataDatum, zoom)
                     // Returns from calcMeshList directly with tile keys instead of the raw mesh
                     // list.
                     return TileKeys.buildKeys(zoom, list)
                 }
-                MapMeshType.CrsTile -> {
+                MeshFormat.JIS_LOCAL_MESH -> {
                     val list = TileKeys.buildKeys(zoom, (env as MapContext2).meshArrayCache.getDrawRectMeshArray(dataDatum, zoom))
                     val tempList = mutableListOf<String>()
                     list.forEach {

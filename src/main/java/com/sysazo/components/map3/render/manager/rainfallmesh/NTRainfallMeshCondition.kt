@@ -3,7 +3,7 @@ package com.sysazo.components.map3.render.manager.rainfallmesh
 import android.graphics.Color
 import com.sysazo.components.map3.config.NTMapDataType
 import kotlin.properties.Delegates
-import mapdata.NTRainfallMeshLevel
+import map.traffic.RainfallLevel
 
 /**
  * 雨雲レイヤーの条件を設定するクラス
@@ -71,9 +71,9 @@ class NTRainfallMeshCondition(
 
     /**
      * 雨の色変更マップ
-     * [NTRainfallMeshLevel] と色のペア
+     * [RainfallLevel] と色のペア
      */
-    var rainColorChangeMap: Map<NTRainfallMeshLevel, Int> by Delegates.observable<Map<NTRainfallMeshLevel, Int>>(LinkedHashMap()) { _, old, new ->
+    var rainColorChangeMap: Map<RainfallLevel, Int> by Delegates.observable<Map<RainfallLevel, Int>>(LinkedHashMap()) { _, old, new ->
         if (old != new) {
             // Maps compare by content, so assigning a new map with the same entries sends no
             // notice. A real change asks for a refresh, unlike the flag setters.
@@ -83,9 +83,9 @@ class NTRainfallMeshCondition(
 
     /**
      * 雪の色変更マップ
-     * [NTRainfallMeshLevel] と色のペア
+     * [RainfallLevel] と色のペア
      */
-    var snowColorChangeMap: Map<NTRainfallMeshLevel, Int> by Delegates.observable<Map<NTRainfallMeshLevel, Int>>(LinkedHashMap()) { _, old, new ->
+    var snowColorChangeMap: Map<RainfallLevel, Int> by Delegates.observable<Map<RainfallLevel, Int>>(LinkedHashMap()) { _, old, new ->
         if (old != new) {
             update(true)
         }

@@ -309,11 +309,11 @@ class NTRainfallMeshManager(private val mapGLContext: NTMapGLContext,
 
             val renderable = NTNvGridFormat2Renderable().apply {
                 for ((key, value) in condition.rainColorChangeMap) {
-                    setRainColor(key.level, Color.alpha(value), Color.red(value),
+                    setRainColor(key.value, Color.alpha(value), Color.red(value),
                             Color.green(value), Color.blue(value))
                 }
                 for ((key, value) in condition.snowColorChangeMap) {
-                    setSnowColor(key.level, Color.alpha(value), Color.red(value),
+                    setSnowColor(key.value, Color.alpha(value), Color.red(value),
                             Color.green(value), Color.blue(value))
                 }
             }

@@ -2,12 +2,12 @@ package com.sysazo.components.map3.render.manager.roadsidetree
 
 import android.content.Context
 import com.sysazo.components.map3.type.NTZoomRange
-import model.RoadsideTreeModelType
+import map.traffic.RoadsideTree3DModelType
 
 /**
  * 街路樹設定情報クラス.
  */
-class NTRoadsideTreeCondition(context: Context?, treeModelMap: Map<RoadsideTreeModelType, String>) {
+class NTRoadsideTreeCondition(context: Context?, treeModelMap: Map<RoadsideTree3DModelType, String>) {
 
     private var statusChangeListener: NTOnRoadsideTreeStatusChangeListener? = null
 
@@ -18,7 +18,7 @@ class NTRoadsideTreeCondition(context: Context?, treeModelMap: Map<RoadsideTreeM
     }
 
     val context: Context?
-    val treeModelMap: Map<RoadsideTreeModelType, String>
+    val treeModelMap: Map<RoadsideTree3DModelType, String>
 
     var isVisible = true
         set(visible) {

@@ -101,7 +101,7 @@ class NTSoldaVoIcon {
             if (isDrawRegulationProperty() && propertyIcon != null) {
                 val iconDrawResourceId = propertyIcon!!.resId
                 val offset = propertyIcon!!.offset
-                val regulationValue = data.regulationValue
+                val regulationValue = data.getRegulationValue()
                 val bitmap = createAnnotatedTextBitmap(regulationValue, propertyIcon!!, densityDpi)
                 if (bitmap != null) {
                     val iconLayer = label.iconLayer

@@ -322,9 +322,8 @@ class NTSoldaVoManager(private val mapGLContext: NTMapGLContext, private val sol
             }
 
             // 現在表示中のタイルメッシュリストを取得
-            val tileInfo = (env as MapContext2).tileInfo
             // With no visible meshes, nothing is requested or fetched this frame.
-            val tileMeshList = tileInfo.meshNames ?: return
+            val tileMeshList = (env as MapContext2).meshNames ?: return
             if (tileMeshList.isEmpty()) return
 
             // Grows the cache to the number of visible meshes so every on-screen mesh can stay
@@ -1315,7 +1314,7 @@ class NTSoldaVoManager(private val mapGLContext: NTMapGLContext, private val sol
 
         // 各セグメントから座標リストを取得（GeoJSONの順序）
         val geometry = multiLineFeature.multiLineStringGeometry ?: return emptyList()
-        val originalLocationsList = geometry.locationsList
+        val originalLocationsList = geometry.getLocationsList()
         // Segments were built one per line string in GeoJSON order, so a segment index selects its
         // own coordinates.
         val directionalIndices = segments.indices.filter { segments[it].isForward }

@@ -555,7 +555,7 @@ class NTTrafficInfoManager(
         }
         // Example: a mesh scale of 3 requests scale 2, 1 requests 0, and -1 stays -1.
         val requestScale = convertRequestScale(camera.meshScale)
-        val standardKeyArray = TileKeys.buildKeys(requestScale, mapContext.drawArea())
+        val standardKeyArray = TileKeys.buildKeys(requestScale, (mapContext as MapContext2).drawRectMesh)
         // ローカルスケールは0～4で扱うので、0未満の場合は0を設定する
         val tempLocalScale = max(requestScale, 0)
         // The camera is copied into a separate calculation camera so that changing its scale does

@@ -118,9 +118,9 @@ internal interface NTCherryBlossom3DGlbModels {
                 }
             }
             val modelGlb = DefaultMarker(
-                context = context,
-                source = source,
-                alphaEnabled = false,
+                context,
+                source,
+                false,
             )
             return NTCherryBlossom3DGlbData(
                 glb = modelGlb,

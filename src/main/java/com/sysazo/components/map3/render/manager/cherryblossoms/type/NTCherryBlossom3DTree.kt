@@ -6,7 +6,7 @@ import com.sysazo.components.map3.render.layer.internal.math.NTVector2
 import com.sysazo.components.map3.render.layer.marker.DefaultMarker
 import com.sysazo.components.map3.render.ndk.gl.NTNvGLFog
 import map.render.gl.GraphicContext
-import icon.ShapeImpl
+import app.icon.RingIcon
 import app.map.view.MapContext2
 import app.map.view.RenderEnvironment
 import app.util4.CherryBlossomGlbModel
@@ -114,7 +114,7 @@ internal class NTCherryBlossom3DTree(
                     if (billboardLayer.find(type) == null) {
                         // The ring is built only once per billboard type, and the shape is
                         // recycled after its texture is made.
-                        ShapeImpl.createRing(context.resources.displayMetrics.density).run {
+                        RingIcon.createRing(context.resources.displayMetrics.density).run {
                             val icon = SpriteTexture(gl, this)
                             recycle()
                             billboardLayer.add(icon, type)
