@@ -5,7 +5,8 @@ import com.sysazo.components.map3.render.ndk.gl.route.NTNvMultiSegment;
 import java.util.LinkedList;
 
 public final class TrafficRegulationBucket {
-    public boolean visible;
+    /** Whether a touch on the bucket's segments is taken. */
+    public boolean clickable;
     public TrafficRegulationGroup group;
     public final NTNvMultiSegment segments = new NTNvMultiSegment();
     public final LinkedList locationSegments = new LinkedList();

@@ -6,12 +6,14 @@ import com.sysazo.components.map3.render.manager.trafficinfo.helper.NTTrafficReg
 
 import java.util.HashMap;
 
+import map.traffic.RoadType;
+
 public final class TrafficRegulationGroup {
     /**
      * Maps RoadType to TrafficRegulationBucket; a road type without an entry is neither drawn nor
      * hit.
      */
-    public final HashMap bucketsByRoadType = new HashMap<>();
+    public final HashMap<RoadType, TrafficRegulationBucket> bucketsByRoadType = new HashMap<>();
     public NTTrafficRegulationHelper helper;
 
     public interface RegulationClickListener {

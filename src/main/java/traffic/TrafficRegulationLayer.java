@@ -123,12 +123,12 @@ public final class TrafficRegulationLayer extends InputHandler {
         boolean v = roadType == RoadType.EXPRESS;
         if (v) {
             painters = this.expressPainters;
-            scaleBase = this.expressScale;
-            scaleDelta = this.expressOffset;
+            scaleBase = this.expressOffset;
+            scaleDelta = this.expressVariation;
         } else {
             painters = this.ordinaryPainters;
-            scaleBase = this.ordinaryScale;
-            scaleDelta = this.ordinaryOffset;
+            scaleBase = this.ordinaryOffset;
+            scaleDelta = this.ordinaryVariation;
         }
         // Fractional part of the zoom level: at zoom 14.3 the stroke scale is scaleBase + 0.3 *
         // scaleDelta.
@@ -199,8 +199,8 @@ public final class TrafficRegulationLayer extends InputHandler {
 
             synchronized (bucket) {
                 LinkedList segmentsInBounds = new LinkedList();
-                // Hidden buckets never take a touch.
-                if (!bucket.visible) {
+                // Buckets that aren't clickable never take a touch.
+                if (!bucket.clickable) {
                     continue;
                 }
 
@@ -252,10 +252,10 @@ public final class TrafficRegulationLayer extends InputHandler {
         return false;
     }
 
-    public float ordinaryScale;
     public float ordinaryOffset;
-    public float expressScale;
+    public float ordinaryVariation;
     public float expressOffset;
+    public float expressVariation;
     public RoadType roadType;
     public final int touchRadius;
 }

@@ -143,7 +143,7 @@ open class NTMapAnnotationManager(context: NTMapGLContext, private val mAnnotati
         })
         mMapStatusHelper = context.mapCamera.zoomConverter
         mAnnotationCache = CapacityLruCache(DEFAULT_CACHE_SIZE)
-        mAnnotationCache.setListener(object : CapacityLruCache.EvictionListener<MeshPaletteLevel, NTMapAnnotationItemGroup>() {
+        mAnnotationCache.setListener(object : CapacityLruCache.EvictionListener<MeshPaletteLevel, NTMapAnnotationItemGroup> {
 
             override fun onLeavedEntry(entry: MutableMap.MutableEntry<MeshPaletteLevel, NTMapAnnotationItemGroup>) {
                 // The eviction listener can fire from cache calls made outside this manager's
@@ -163,7 +163,7 @@ open class NTMapAnnotationManager(context: NTMapGLContext, private val mAnnotati
     }
 
     override fun init() {
-        mRouteHandler = mMapGLContext.routeRenderer
+        mRouteHandler = mMapGLContext.getRouteRenderer()!!
         mNoteAnnotationLayer = glLayerHelper.layers.noteAnnotationLayer
         mOneWayAnnotationLayer = glLayerHelper.layers.oneWayAnnotationLayer
         mMarkAnnotationLayer = glLayerHelper.layers.markAnnotationLayer
@@ -380,14 +380,14 @@ open class NTMapAnnotationManager(context: NTMapGLContext, private val mAnnotati
                     continue
                 }
 
-                val mainParam = NTMapAnnotationMainRequestParam(meshLevel.key, mAnnotationKey, mIsLocalMode, mDrawPriority)
+                val mainParam = NTMapAnnotationMainRequestParam(meshLevel.mesh, mAnnotationKey, mIsLocalMode, mDrawPriority)
                 val mainRequestResult = mAnnotationLoader.getMainCacheData(mainParam)
                 // Cached main data becomes a renderer task right away. Otherwise a loader request
                 // is queued, and the mesh is requested again on later frames until the data is
                 // cached.
                 if (mainRequestResult != null) {
                     mMapGLContext.postAction(EventAction.ACTION_COPYRIGHT_REFRESH)
-                    mRendererTaskSet.add(NTMapAnnotationRendererTask(meshLevel, mainRequestResult, meshScale, meshZoom))
+                    mRendererTaskSet.add(NTMapAnnotationRendererTask(meshLevel, mainRequestResult, meshScale, meshZoom.toFloat()))
                 } else {
                     mAnnotationLoader.addMainRequestQueue(mainParam)
                 }
@@ -1297,7 +1297,7 @@ open class NTMapAnnotationManager(context: NTMapGLContext, private val mAnnotati
     fun getAnnotationCopyright(zoomLevel: Int): Set<String> {
         val copyrightSet = LinkedHashSet<String>()
         val metaInfos = mMetaResult ?: return copyrightSet
-        val zoom = mMapStatusHelper.toPixels(zoomLevel).toString()
+        val zoom = mMapStatusHelper.toPixels(zoomLevel.toFloat()).toString()
         val metaInfoGroup = metaInfos.getMetaInfoGroup()
         for (region in mDrawingRegionSet) {
             val metaInfo = metaInfoGroup.getMetaInfo(region.region)

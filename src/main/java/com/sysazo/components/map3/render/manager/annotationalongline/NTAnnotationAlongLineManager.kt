@@ -71,7 +71,7 @@ class NTAnnotationAlongLineManager(
 
     override fun init() {
         mAnnotationAlongLineLayer = getGLLayerHelper().layers.annotationAlongLineLayer
-        mRouteHandler = mMapGLContext.routeRenderer
+        mRouteHandler = mMapGLContext.getRouteRenderer()
     }
 
     /**

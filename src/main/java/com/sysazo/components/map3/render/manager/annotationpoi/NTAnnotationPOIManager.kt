@@ -640,7 +640,7 @@ class NTAnnotationPOIManager(
                     meshPaletteLevel,
                     mainRequestResult,
                     currentScale,
-                    currentStorageZoom
+                    currentStorageZoom.toFloat()
                 )
                 rendererTaskSet.add(rendererTask)
             } else {

@@ -11,7 +11,7 @@ import map.traffic.ClosureMode;
 import map.traffic.HighwayNaviState;
 import map.traffic.LabelPosition;
 import map.traffic.LineSizeType;
-import map.traffic.NavigationMode;
+import map.traffic.NavigationGuide;
 import map.traffic.RoadRestrictionType;
 import map.traffic.RoadType;
 import map.traffic.UpdateInterval;
@@ -61,8 +61,8 @@ public class NTTrafficInfoCondition {
         }
 
         @Override
-        public NavigationMode getTrafficLayerType() {
-            return NavigationMode.OVER_ROUTE_LAYER;
+        public NavigationGuide getTrafficLayerType() {
+            return NavigationGuide.OVER_ROUTE_LAYER;
         }
 
         @Override
@@ -164,7 +164,7 @@ public class NTTrafficInfoCondition {
 
     private Context mContext;
     /** 渋滞情報のレイヤ設定. */
-    private NavigationMode mLayerType;
+    private NavigationGuide mLayerType;
     /** 規制要求種別. */
     private ClosureMode mRegulationRequestMode = ClosureMode.DEFAULT;
     /** 現在選択されている種別. */
@@ -247,7 +247,7 @@ public class NTTrafficInfoCondition {
         clearTrafficRoadTypeFilter();
 
         // レイヤ設定
-        setTrafficLayerType(NavigationMode.OVER_ROUTE_LAYER);
+        setTrafficLayerType(NavigationGuide.OVER_ROUTE_LAYER);
 
         // データ種別
         setTrafficInfoDataType(HighwayNaviState.NONE);
@@ -408,9 +408,9 @@ public class NTTrafficInfoCondition {
     /**
      * 交通情報の表示レイヤを取得.
      *
-     * @return {@link NavigationMode}
+     * @return {@link NavigationGuide}
      */
-    public NavigationMode getTrafficLayerType() {
+    public NavigationGuide getTrafficLayerType() {
         return mLayerType;
     }
 
@@ -681,9 +681,9 @@ public class NTTrafficInfoCondition {
     /**
      * 取得するデータのレイヤタイプの設定.
      *
-     * @param type {@link NavigationMode}
+     * @param type {@link NavigationGuide}
      */
-    public void setTrafficLayerType(NavigationMode type) {
+    public void setTrafficLayerType(NavigationGuide type) {
         // 設定済みの種別と同じなら何もしない.
         if (mLayerType == type) { return; }
 

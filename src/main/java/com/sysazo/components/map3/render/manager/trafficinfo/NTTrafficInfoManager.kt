@@ -274,7 +274,7 @@ class NTTrafficInfoManager(
                     val regulationItem = data.regulationItem
                     synchronized(layer) {
                         if (regulationItem != null) {
-                            layer.regulationItems.remove(regulationItem)
+                            layer.groups.remove(regulationItem)
                         }
                     }
                 }
@@ -359,7 +359,7 @@ class NTTrafficInfoManager(
     private fun setTrafficRoadTypeFilter(roadType: RoadType?) {
         mRegulationLayer?.let {
             synchronized(it) {
-                it.roadTypeFilter = roadType
+                it.roadType = roadType
             }
         }
         mCongestionHelper.setRoadTypeFilter(roadType)
@@ -624,7 +624,7 @@ class NTTrafficInfoManager(
                 val regulationItem = data.regulationItem
                 synchronized(layer) {
                     if (regulationItem != null) {
-                        layer.regulationItems.remove(regulationItem)
+                        layer.groups.remove(regulationItem)
                     }
                 }
             }
@@ -639,7 +639,7 @@ class NTTrafficInfoManager(
                 val regulationItem = data.regulationItem
                 synchronized(layer) {
                     if (regulationItem != null) {
-                        layer.regulationItems.add(regulationItem)
+                        layer.groups.add(regulationItem)
                     }
                 }
             }
@@ -809,7 +809,7 @@ class NTTrafficInfoManager(
                 icon.updateMarker(mRegulationClickable)
             }
             RoadType.values().forEach { roadType ->
-                val bucket: TrafficRegulationBucket? = data.regulationItem.buckets[roadType]
+                val bucket: TrafficRegulationBucket? = data.regulationItem.bucketsByRoadType[roadType]
                 bucket?.let {
                     synchronized(it) {
                         it.clickable = clickable
