@@ -6,6 +6,8 @@ import com.sysazo.components.common.location.NTGeoLocation;
 
 import java.util.LinkedHashMap;
 
+import app.util4.FloatColor;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -18,9 +20,9 @@ public final class OverlayState {
     @NotNull
     public final PointF anchor = new PointF();
     @NotNull
-    public final LinkedHashMap attributes = new LinkedHashMap();
+    public final LinkedHashMap<String, FloatColor> attributes = new LinkedHashMap<>();
     @NotNull
-    public final LinkedHashMap layers = new LinkedHashMap();
+    public final LinkedHashMap<String, FloatColor> layers = new LinkedHashMap<>();
     @NotNull
     public final NTGeoLocation location = new NTGeoLocation();
     public boolean visible = true;
