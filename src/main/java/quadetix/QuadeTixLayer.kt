@@ -34,7 +34,7 @@ class QuadeTixLayer(
     private val renderableStore = LockedDataSource()
     val items = ArrayList<NTQuadeTixItem>()
     val camera = NTNvProjectionCamera()
-    var index = 0
+    var layerPriority = 0
 
     /**
      * Both use one store, so only what onDraw adds is drawn and can be hit.

@@ -455,7 +455,7 @@ internal class NTGeoJsonFigureManager(mapGLContext: NTMapGLContext) : NTAbstract
                         StringBuilder("geojsonfigure_").append(itemId).append("_point_collidable_").append(n))
                 propertyMap += key to NTGeoJsonFigureFeatureData(listOf(entry.locationList), entry.properties)
 
-                PointCollidable(cleanupRegistry, PointShapeImpl(cleanupRegistry, entry.locationList)).let {
+                PointCollidable(cleanupRegistry, PointShapeImpl(cleanupRegistry, entry.locationList), listener = null).let {
                     NTGeoJsonFigurePointCollidable(key, it)
                 }
             }
@@ -487,8 +487,8 @@ internal class NTGeoJsonFigureManager(mapGLContext: NTMapGLContext) : NTAbstract
                 val polygonRenderable = "geojsonfigure_${itemId}_polygon_${n}".let { key ->
                     PolygonRenderableImpl(
                             cleanupRegistry = cleanupRegistry,
-                            polygonShape = polygonShape,
-                            onDispatchDestroyEventListener = null
+                            geometry = polygonShape,
+                            materialInstance = null
                     ).apply {
                         nativeRenderable.setUvMappingType(PolygonRenderable.UvMappingType.TILE)
                         nativeRenderable.initialize()

@@ -77,7 +77,7 @@ internal class NTMapVectorManager(
 	 * マップベクター読込ヘルパー。
 	 */
 	private val helper: NTMapVectorLoadHelper = run {
-		val datumSettings = context.datumSettings
+		val datumSettings = context.mapCamera.datumSettings
 		val listener = createLoadHelperListener()
 		return@run NTMapVectorLoadHelper(
 			context,

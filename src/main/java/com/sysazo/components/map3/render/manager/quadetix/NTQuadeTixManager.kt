@@ -59,7 +59,7 @@ internal class NTQuadeTixManager(
         resourceMap = loaderMap.mapValues { entry ->
             val keyName = entry.key
             val loader = entry.value
-            val dataDatum = mMapGLContext.mapEnvironment.datumSettings
+            val dataDatum = mMapGLContext.mapCamera.datumSettings
             val helper = NTQuadeTixLoadHelper(mMapGLContext, keyName, loader, dataDatum,
                 object : NTQuadeTixLoadHelperListener {
                     // Any data update from the helper only requests a redraw. The items reach the
@@ -69,7 +69,7 @@ internal class NTQuadeTixManager(
                     }
                 }
             )
-            val layer = QuadeTixLayer(mMapGLContext.mapEnvironment)
+            val layer = QuadeTixLayer(mMapGLContext.mapCamera)
             NTQuadeTixResource(helper, entry.value, layer, null)
         }
 
@@ -187,7 +187,7 @@ internal class NTQuadeTixManager(
         lock.withLock {
             resource.layer.apply {
                 layerPriority = condition.layerPriority
-                alpha = condition.layerAlpha
+                layerAlpha = condition.layerAlpha
             }
             val isUnderRoute = condition.isUnderRoute
             // The layer is added to one group and removed from the other, so it sits in exactly
