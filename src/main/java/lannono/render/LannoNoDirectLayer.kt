@@ -30,12 +30,12 @@ class LannoNoDirectLayer(context: Context, mapContext: MapContext2?) : InputHand
     private val shapePass = MapRenderer()
     private val hitTester = LockedCollider()
     private val renderQueue = LockedDataSource()
-    private val shapeItems = mutableMapOf<String, NTLannoNoItem>()
+    internal val shapeItems = mutableMapOf<String, NTLannoNoItem>()
 
     private val selectedPass = MapRenderer()
     private val selectedQueue = LockedDataSource()
-    private val selectedItems = mutableMapOf<String, NTLannoNoItem>()
-    private val collidablesByKey = mutableMapOf<String, NTLannoNoCollidable>()
+    internal val selectedItems = mutableMapOf<String, NTLannoNoItem>()
+    internal val collidablesByKey = mutableMapOf<String, NTLannoNoCollidable>()
     private val camera = NTNvProjectionCamera()
     private var materialManager: NTLannoNoMaterialInstanceManager? = null
 

@@ -148,7 +148,7 @@ class NTLannoNoManager(
     }
 
     private fun clearShowItems() {
-        shapeLayer.clearResources()
+        shapeLayer.clearItems()
         trafficInfolayer.clearCache()
         showingShapeKeys.clear()
         showingSelectedKeys.clear()
@@ -600,12 +600,12 @@ class NTLannoNoManager(
             shapeLayer.lock.withLock {
                 when (type) {
                     NTLannoNoItemType.SHAPE -> {
-                        shapeLayer.shapeItemMap.remove(keyString)?.collidables?.forEach { collidable ->
-                            shapeLayer.collidableMap.remove(collidable.key)
+                        shapeLayer.shapeItems.remove(keyString)?.collidables?.forEach { collidable ->
+                            shapeLayer.collidablesByKey.remove(collidable.key)
                         }
                     }
                     NTLannoNoItemType.SELECTED -> {
-                        shapeLayer.selectedItemMap.remove(keyString)
+                        shapeLayer.selectedItems.remove(keyString)
                     }
                     NTLannoNoItemType.INFORMATION -> Unit
                 }
