@@ -39,7 +39,7 @@ class BusRouteMarkerSet(
         if (markers.isNullOrEmpty()) {
             locationLists.forEach {
                 val marker = lineInfo?.let {info -> LineCollidable.createFromLocationList(cleanupRegistry = GlobalCleanup, locationList = it, maxZoom = info.priority) }
-                val lineLayer = marker?.apply { radius = lineWidth }
+                val lineLayer = marker?.apply { setRadius(lineWidth) }
                 // Hits on this line are reported to onCollision, which forwards the route to the
                 // listener.
                 marker?.collisionListener = this

@@ -563,7 +563,7 @@ internal class NTTrafficCongestionHelper(
                     // An existing renderable is restyled in place each update so offset and zoom
                     // changes apply without rebuilding geometry.
                     if (renderable != null && material != null) {
-                        nextStrokeStyle.applyToMaterialInternal(graphicContext, material)
+                        nextStrokeStyle.applyToMaterial(material)
                         material.setLineLeftShift(leftShift)
                         material.setDeltaZoomLevel(deltaZoomLevel)
                         nextStrokeStyle.applyToRenderable(renderable)
@@ -603,7 +603,7 @@ internal class NTTrafficCongestionHelper(
                                     for (lineCollidable in trafficCongestionItem.congestionLines) {
                                         // 渋滞線のタップ判定範囲を設定
                                         val collidableKey: String = "$keyPrefix$collidableCount"
-                                        lineCollidable.setCollisionRadius(this.lineCollidableRadius)
+                                        lineCollidable.setRadius(this.lineCollidableRadius)
                                         // The collidable gets the same shift divided by the
                                         // smaller scale axis: a shift of 4 with scale (2, 0.5)
                                         // becomes 8.

@@ -421,17 +421,17 @@ internal class NTTrafficFineHelper(private val mapGLContext: NTMapGLContext, pri
                         if (geometry != null) {
                             material = style.createMaterial(graphicContext)
                             material ?: continue
-                            material.lineLeftShift = lineLeftShift
+                            material.setLineLeftShift(lineLeftShift)
                             renderable = LineRenderable(geometry, material, index)
-                            renderable.line.useCap(true)
+                            renderable.setCapEnabled(true)
                             dataSource.addRenderable(keyRenderable, renderable)
                             item.addRenderable(keyRenderable, renderable)
                         }
                     } else {
                         // Reused renderables get the current style and a recomputed shift, so
                         // style and zoom changes apply without rebuilding.
-                        style.applyToMaterialInternal(graphicContext, material)
-                        material.lineLeftShift = lineLeftShift
+                        style.applyToMaterial(material)
+                        material.setLineLeftShift(lineLeftShift)
                         // The source was cleared above; a reused renderable must be added back to
                         // be drawn.
                         if (!dataSource.hasRenderable(keyRenderable)) {
