@@ -318,7 +318,7 @@ class NTRainfallGradationManager(
 
     private fun isSnowEdgeEnabled(pixelBlobInfo: NTNvPixelBlobInfo): Boolean {
         // The grid line is enabled only when snow edges are on and the blob's data type is 3.
-        return condition?.isSnowEdge() ?: false && pixelBlobInfo.dataType == DATA_TYPE_RAIN_SNOW
+        return condition?.isSnowEdge() ?: false && pixelBlobInfo.getDataType() == DATA_TYPE_RAIN_SNOW
     }
 
     private fun loadSuccessRainfall(
@@ -404,17 +404,17 @@ class NTRainfallGradationManager(
         val max = NTNvMesh.getLocation(meshName, 1f, 1f)!!
         val geometry = RectPolygonGeometry(min, max)
 
-        val pixelArea = NTGeoRect(pixelBlobInfo.minLocation, pixelBlobInfo.maxLocation)
+        val pixelArea = NTGeoRect(pixelBlobInfo.getMinLocation(), pixelBlobInfo.getMaxLocation())
         val textureArea = NTGeoRect(min, max)
         val density = mapGLContext.resources.displayMetrics.density
         val material = context.gradientMaterial.apply {
-            nativeMaterial.apply {
+            native.apply {
                 setTexture(texture.native)
                 texture.requireGlTexture()
                 createIntToColorMap().forEach { (level, color) ->
                     setColor(level, color)
                 }
-                setSplit(pixelBlobInfo.dataSplit, pixelBlobInfo.textureSplit)
+                setSplit(pixelBlobInfo.getDataSplit(), pixelBlobInfo.getTextureSplit())
                 setArea(pixelArea, textureArea)
                 setGridLineEnabled(isSnowEdgeEnabled(pixelBlobInfo))
                 // A gap from the condition is used as is. The default is scaled by display

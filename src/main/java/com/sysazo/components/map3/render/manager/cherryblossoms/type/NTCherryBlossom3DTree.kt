@@ -106,6 +106,8 @@ internal class NTCherryBlossom3DTree(
                         loadState = CherryBlossomGlbModel.LoadState.PRE_CREATE
                         Thread(Runnable { createModel() }).start()
                     }
+                    // Loading or failed: nothing to start, the indicator below shows.
+                    else -> {}
                 }
                 // Loading indicator shown until the model is ready
                 if (ready) {
