@@ -412,7 +412,7 @@ class NTStationPointLoadHelper(
             drawCache.entries.forEach { stationPointItem ->
                 stationPointItem.value.labelGroupList.forEach { stationPointLabelGroup ->
                     stationPointLabelGroup.textLabel.setClickable(clickable)
-                    stationPointLabelGroup.iconGroupLabel.labels.forEach { stationPointIconLabel ->
+                    stationPointLabelGroup.iconGroupLabel.iconLabelList.forEach { stationPointIconLabel ->
                         stationPointIconLabel.setClickable(clickable)
                     }
                 }

@@ -187,7 +187,7 @@ class NTStationPointManager(
                     synchronized(this) {
                         annotations.add(group.textLabel)
                         annotations.add(group.iconGroupLabel)
-                        this.notifyAnnotationsChanged()
+                        this.requestRefresh()
                     }
                 }
             }

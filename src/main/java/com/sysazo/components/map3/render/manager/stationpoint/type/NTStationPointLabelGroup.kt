@@ -14,6 +14,6 @@ data class NTStationPointLabelGroup(
      */
     fun dispose() {
         textLabel.dispose()
-        iconGroupLabel.labels.forEach { it.dispose() }
+        iconGroupLabel.iconLabelList.forEach { it.dispose() }
     }
 }
