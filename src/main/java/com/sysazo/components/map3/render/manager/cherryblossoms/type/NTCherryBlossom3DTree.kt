@@ -113,18 +113,18 @@ internal class NTCherryBlossom3DTree(
                 if (ready) {
                     val billboardLayer = billboardLayer
                     val type = BillboardLayer.BillboardType.NORMAL
-                    if (billboardLayer.find(type) == null) {
+                    if (billboardLayer.getOverlayFor(type) == null) {
                         // The ring is built only once per billboard type, and the shape is
                         // recycled after its texture is made.
                         RingIcon.createRing(context.resources.displayMetrics.density).run {
                             val icon = SpriteTexture(gl, this)
                             recycle()
-                            billboardLayer.add(icon, type)
+                            billboardLayer.setOverlayFor(icon, type)
                         }
                     }
                     // The indicator grows by 6 per frame with no cap (frame 10 gives 60) until the
                     // model loads.
-                    billboardLayer.scale = 6f * animationFrame
+                    billboardLayer.setScale(6f * animationFrame, 6f * animationFrame)
                     overlayState?.let { state ->
                         val pos = camera.worldToClient(state.location)
                         // The indicator only draws with an anchor, turned by the same heading as
@@ -133,7 +133,7 @@ internal class NTCherryBlossom3DTree(
                             val vector = NTVector2(it.x, it.y).apply {
                                 rotate(state.offsetX - camera.direction)
                             }
-                            billboardLayer.setPosition(pos.x + vector.x, pos.y + vector.y)
+                            billboardLayer.position.set(pos.x + vector.x, pos.y + vector.y)
                             billboardLayer.draw(gl, camera)
                             camera.setProjectionOrtho2D()
                         }
