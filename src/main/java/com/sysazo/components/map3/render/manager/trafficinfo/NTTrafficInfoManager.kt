@@ -5,7 +5,7 @@ import android.graphics.PointF
 import android.os.Handler
 import android.os.Looper
 import app.map.overlay.MapEventAdapter
-import bridge.TrafficTimeAdapter
+import app.map.overlay.TrafficCallbackAdapter
 import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.components.common.location.NTLocationUtil
 import com.sysazo.components.map3.options.access.loader.INTTrafficCongestionLoader
@@ -38,8 +38,8 @@ import blink.MapRenderer
 import blink.RouteLayerHolder
 import app.label.LabelLayer
 import app.label.TrafficRegulationLabel
-import listener.MapListeners.BlendTag
-import listener.MapListeners.RouteTag
+import app.map.MapCameraController.BlendTag
+import app.map.MapCameraController.RouteTag
 import traffic.TrafficRegulationBucket
 import traffic.TrafficRegulationLayer
 import app.map.view.GlTileCamera
@@ -208,9 +208,9 @@ class NTTrafficInfoManager(
             val appCallback = mTrafficInfoCallback
             if (appCallback != null) {
                 val date = Date(updateTime)
-                // The callback must be a TrafficTimeAdapter; any other RouteTag makes this cast
+                // The callback must be a TrafficCallbackAdapter; any other RouteTag makes this cast
                 // throw.
-                val eventRelay = (appCallback as TrafficTimeAdapter).owner.eventRelay
+                val eventRelay = (appCallback as TrafficCallbackAdapter).wrapper.eventRelay
                 if (eventRelay != null) {
                     eventRelay.controller.mapEventListener.onUpdateTrafficTime(date)
                 }
@@ -887,7 +887,7 @@ class NTTrafficInfoManager(
     override fun onCongestionClick(data: NTTrafficCongestionData, nearLocation: NTGeoLocation) {
         mOnTrafficInfoClickListener?.run {
             // The listener must be a MapEventAdapter; any other type makes this cast throw.
-            val eventRelay = (this as MapEventAdapter).owner.eventRelay
+            val eventRelay = (this as MapEventAdapter).overlay.eventRelay
             if (eventRelay != null) {
                 val mapEventListener = eventRelay.controller.mapEventListener
                 mapEventListener.onClickTrafficLine(
@@ -911,7 +911,7 @@ class NTTrafficInfoManager(
     override fun onRegulationLabelClick(trafficRegulationLabel: TrafficRegulationLabel) {
         mOnTrafficInfoClickListener?.run {
             val regulationData: NTTrafficRegulationData? = trafficRegulationLabel.regulationData
-            val eventRelay = (this as MapEventAdapter).owner.eventRelay
+            val eventRelay = (this as MapEventAdapter).overlay.eventRelay
             // The click is dropped when the label has no regulation data or there is no event
             // relay.
             if (eventRelay != null && regulationData != null) {
