@@ -214,7 +214,7 @@ internal class NTMapVectorLoadHelper(val context: NTMapGLContext,
             // ジオメトリオブジェクトの取得
             val geometry = lock.withLock { geometryCache[key.mesh] } ?: continue
             // パレット取得(描画するリージョンが1つもない場合は利用可能なリージョンのパレットを使う)
-            var drawRegions: List<NTMapRegion> = geometry.drawRegions
+            var drawRegions: List<NTMapRegion> = geometry.getDrawRegions()
             if (drawRegions.isEmpty()) {
                 // If there are no draw regions and no available region either, this key is
                 // skipped.
