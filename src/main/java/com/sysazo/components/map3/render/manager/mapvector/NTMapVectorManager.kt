@@ -221,7 +221,7 @@ internal class NTMapVectorManager(
 			meshCalculateCamera.setScaleInfoByTileZoomLevel(camera.tileZoomLevel, maxScale)
 			meshCalculateCamera.calcDrawRectMeshArray()
 		} else if (camera.meshScale == DEFAULT_MAX_SCALE) {
-			mapContext.maxScaleMeshes.meshCodes()
+			mapContext.meshArrayCache.getDrawRectMeshArray(mapContext.datumSettings.baseDatum, DEFAULT_MAX_SCALE)
 		} else {
 			mapContext.drawRectMesh
 		}
