@@ -24,6 +24,10 @@ class BusRouteMarkerSet(
      * Throws at construction when the course type is null, empty or matches no BusType label.
      */
     private val busType: BusType = parseBusType(busRouteData.courseType)!!
+
+    val routeData: NTBusRouteData get() = busRouteData
+
+    val courseType: BusType get() = busType
     /**
      * A 14 dp line width in physical pixels, e.g. 14 × 3.0 = 42 px at density 3.0.
      */
@@ -35,7 +39,7 @@ class BusRouteMarkerSet(
         if (markers.isNullOrEmpty()) {
             locationLists.forEach {
                 val marker = lineInfo?.let {info -> LineCollidable.createFromLocationList(cleanupRegistry = GlobalCleanup, locationList = it, maxZoom = info.priority) }
-                val lineLayer = marker?.apply { radius = lineWidth }
+                val lineLayer = marker?.apply { setRadius(lineWidth) }
                 // Hits on this line are reported to onCollision, which forwards the route to the
                 // listener.
                 marker?.collisionListener = this

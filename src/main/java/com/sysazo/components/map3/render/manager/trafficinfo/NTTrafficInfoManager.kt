@@ -5,7 +5,7 @@ import android.graphics.PointF
 import android.os.Handler
 import android.os.Looper
 import app.map.overlay.MapEventAdapter
-import bridge.TrafficTimeAdapter
+import app.map.overlay.TrafficCallbackAdapter
 import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.components.common.location.NTLocationUtil
 import com.sysazo.components.map3.options.access.loader.INTTrafficCongestionLoader
@@ -38,8 +38,8 @@ import blink.MapRenderer
 import blink.RouteLayerHolder
 import app.label.LabelLayer
 import app.label.TrafficRegulationLabel
-import listener.MapListeners.BlendTag
-import listener.MapListeners.RouteTag
+import app.map.MapCameraController.BlendTag
+import app.map.MapCameraController.RouteTag
 import traffic.TrafficRegulationBucket
 import traffic.TrafficRegulationLayer
 import app.map.view.GlTileCamera
@@ -208,9 +208,9 @@ class NTTrafficInfoManager(
             val appCallback = mTrafficInfoCallback
             if (appCallback != null) {
                 val date = Date(updateTime)
-                // The callback must be a TrafficTimeAdapter; any other RouteTag makes this cast
+                // The callback must be a TrafficCallbackAdapter; any other RouteTag makes this cast
                 // throw.
-                val eventRelay = (appCallback as TrafficTimeAdapter).owner.eventRelay
+                val eventRelay = (appCallback as TrafficCallbackAdapter).wrapper.eventRelay
                 if (eventRelay != null) {
                     eventRelay.controller.mapEventListener.onUpdateTrafficTime(date)
                 }
@@ -274,7 +274,7 @@ class NTTrafficInfoManager(
                     val regulationItem = data.regulationItem
                     synchronized(layer) {
                         if (regulationItem != null) {
-                            layer.regulationItems.remove(regulationItem)
+                            layer.groups.remove(regulationItem)
                         }
                     }
                 }
@@ -359,7 +359,7 @@ class NTTrafficInfoManager(
     private fun setTrafficRoadTypeFilter(roadType: RoadType?) {
         mRegulationLayer?.let {
             synchronized(it) {
-                it.roadTypeFilter = roadType
+                it.roadType = roadType
             }
         }
         mCongestionHelper.setRoadTypeFilter(roadType)
@@ -555,7 +555,7 @@ class NTTrafficInfoManager(
         }
         // Example: a mesh scale of 3 requests scale 2, 1 requests 0, and -1 stays -1.
         val requestScale = convertRequestScale(camera.meshScale)
-        val standardKeyArray = TileKeys.buildKeys(requestScale, mapContext.drawArea())
+        val standardKeyArray = TileKeys.buildKeys(requestScale, (mapContext as MapContext2).drawRectMesh)
         // ローカルスケールは0～4で扱うので、0未満の場合は0を設定する
         val tempLocalScale = max(requestScale, 0)
         // The camera is copied into a separate calculation camera so that changing its scale does
@@ -624,7 +624,7 @@ class NTTrafficInfoManager(
                 val regulationItem = data.regulationItem
                 synchronized(layer) {
                     if (regulationItem != null) {
-                        layer.regulationItems.remove(regulationItem)
+                        layer.groups.remove(regulationItem)
                     }
                 }
             }
@@ -639,7 +639,7 @@ class NTTrafficInfoManager(
                 val regulationItem = data.regulationItem
                 synchronized(layer) {
                     if (regulationItem != null) {
-                        layer.regulationItems.add(regulationItem)
+                        layer.groups.add(regulationItem)
                     }
                 }
             }
@@ -809,7 +809,7 @@ class NTTrafficInfoManager(
                 icon.updateMarker(mRegulationClickable)
             }
             RoadType.values().forEach { roadType ->
-                val bucket: TrafficRegulationBucket? = data.regulationItem.buckets[roadType]
+                val bucket: TrafficRegulationBucket? = data.regulationItem.bucketsByRoadType[roadType]
                 bucket?.let {
                     synchronized(it) {
                         it.clickable = clickable
@@ -887,7 +887,7 @@ class NTTrafficInfoManager(
     override fun onCongestionClick(data: NTTrafficCongestionData, nearLocation: NTGeoLocation) {
         mOnTrafficInfoClickListener?.run {
             // The listener must be a MapEventAdapter; any other type makes this cast throw.
-            val eventRelay = (this as MapEventAdapter).owner.eventRelay
+            val eventRelay = (this as MapEventAdapter).overlay.eventRelay
             if (eventRelay != null) {
                 val mapEventListener = eventRelay.controller.mapEventListener
                 mapEventListener.onClickTrafficLine(
@@ -911,7 +911,7 @@ class NTTrafficInfoManager(
     override fun onRegulationLabelClick(trafficRegulationLabel: TrafficRegulationLabel) {
         mOnTrafficInfoClickListener?.run {
             val regulationData: NTTrafficRegulationData? = trafficRegulationLabel.regulationData
-            val eventRelay = (this as MapEventAdapter).owner.eventRelay
+            val eventRelay = (this as MapEventAdapter).overlay.eventRelay
             // The click is dropped when the label has no regulation data or there is no event
             // relay.
             if (eventRelay != null && regulationData != null) {
