@@ -18,11 +18,12 @@ for dp,dn,fn in os.walk(ROOT):
         names.add(base)
         depth=0
         for line in t.split('\n'):
-            # a declaration counts when it stands outside every brace, indented or not (some files indent top-level funs)
+            # a declaration counts when it stands outside every brace and parenthesis, indented or not (some files
+            # indent top-level funs; a class header's constructor parameters are not top-level)
             if depth==0 and not line.lstrip().startswith('}'):
                 mm=decl_re.match(line.lstrip())
                 if mm: names.add(mm.group(1))
-            depth=max(0,depth+line.count('{')-line.count('}'))
+            depth=max(0,depth+line.count('{')+line.count('(')-line.count('}')-line.count(')'))
         imps=re.findall(r'^\s*import\s+(?:static\s+)?([\w.]+)',t,re.M)
         files[rel]=dict(pkg=pkg,names=sorted(names),imports=imps)
         for n in names: by_fqn[(pkg+'.'+n) if pkg else n].add(rel)
