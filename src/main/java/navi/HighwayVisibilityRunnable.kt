@@ -6,8 +6,8 @@ class HighwayVisibilityRunnable(val visible: Boolean, val fragment: DemoHighwayN
     override fun run() {
         // The binding is read when the runnable runs, so the fragment view must still exist then.
         fragment.binding.apply {
-            if (visible) motionPanel.A()
-            else motionPanel.z()
+            if (visible) navContainer.transitionToEnd()
+            else navContainer.transitionToStart()
         }
     }
 }

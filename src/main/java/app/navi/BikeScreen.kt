@@ -13,6 +13,8 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.databinding.ObservableArrayList
+import app.navi.guidance.LaneInfoViewModel2
 import com.sysazo.local.bike.data.DateFormat
 import com.sysazo.local.bike.data.emergencycall.EmergencyCallButtonState
 import com.sysazo.local.bike.presentation.deletehistory.DeleteHistoryThunk
@@ -25,7 +27,6 @@ import app.resource2.FragmentDeferredProvider
 import app.resource2.FragmentInitAction
 import app.resource2.FragmentLazyGetter
 import app.resource2.NaviPartsLazyFactory
-import app.resource2.ReloadAction
 import app.resource2.StringResourceIds
 import guide.via.ViewMode
 import app.ui.ChangeRoadTypeUiState
@@ -55,129 +56,126 @@ fun ScreenContent(
     viewModels: RideModeComponents,
     sizeHolder: NaviOffsetHolder
 ) {
-    val fomViewModel = viewModels.fomViewModel
-    val imageGuideViewModel = viewModels.imageGuideViewModel
-    val currentTimeViewModel = viewModels.currentTimeViewModel
-    val spotTitleViewModel = viewModels.spotTitleViewModel
-    val bitmapGuideViewModel = viewModels.bitmapGuideViewModel
-    val velocityViewModel = viewModels.velocityViewModel
-    val speedLimitViewModel = viewModels.speedLimitViewModel
-    val scaleBarViewModel = viewModels.scaleBarViewModel
-    val laneInfoViewModel = viewModels.laneInfoViewModel
-    val dorveRenViewModel = viewModels.dorveRenViewModel
-    val zoomButtonViewModel = viewModels.zoomButtonViewModel
-    val mapDirectionViewModel = viewModels.mapDirectionViewModel
-    val wrongEntryGuideViewModel2 = viewModels.wrongEntryGuideViewModel
-    val guidePointDistanceIndentionViewModel = viewModels.guidePointDistanceIndentionViewModel
-    val spotInfoViewModel = viewModels.spotInfoViewModel
+    val fomViewModel = viewModels.viewModel
+    val signboardImageSource = viewModels.mostRecentBlueSignboard
+    val currentTimeViewModel = viewModels.currentTime
+    val spotTitleViewModel = viewModels.copyright
+    val nextGuideImageViewModel = viewModels.mostRecent3dIntersection
+    val velocityViewModel = viewModels.velocity
+    val speedLimitViewModel = viewModels.speedLimit
+    val scaleBarViewModel = viewModels.vicsTime
+    val laneInfoViewModel = viewModels.mostRecentIntersectionLaneInfo
+    val dorveRenViewModel = viewModels.dorveRenButton
+    val zoomButtonViewModel = viewModels.zoomController
+    val mapDirectionViewModel = viewModels.mapCompass
+    val wrongEntryGuideViewModel2 = viewModels.mostRecentIntersectionName
+    val remainingDistanceViewModel = viewModels.mostRecentIntersectionDistance
+    val spotInfoViewModel = viewModels.scrolledMenu
 
-    // While the content is hidden, nothing below runs. No state is read, no listener is registered
+    // While the panel is hidden, nothing below runs. No state is read, no listener is registered
     // and no callback is remembered until it becomes visible again.
-    if (!fomViewModel.isContentVisible.observableBooleanAsState().value) return
+    if (!fomViewModel.panelShown.observableBooleanAsState().value) return
 
     // Each value is read through `.value` during composition, so a change to any of these fields
     // recomposes this whole function and rebuilds every UI state below.
-    val shouldBlock = fomViewModel.shouldBlock.observableBooleanAsState().value
-    val isDialogShowing = fomViewModel.isDialogShowing.observableBooleanAsState().value
-    val availabilityMode = fomViewModel.availabilityMode.observableFieldAsState().value
-    val intersectionMode = viewModels.intersectionViewModel.intersectionMode.observableFieldAsState().value
-    val isWrongEntryShowing = wrongEntryGuideViewModel2.isWrongEntryShowing.observableBooleanAsState().value
-    val isNaviStarted = fomViewModel.isNaviStarted.observableBooleanAsState().value
-    val isDestinationExist = fomViewModel.isDestinationExist.observableBooleanAsState().value
-    val naviMode = fomViewModel.naviMode.observableIntAsState().value
+    val visibleFlag = fomViewModel.visibleFlag.observableBooleanAsState().value
+    val subPanelVisible = fomViewModel.subPanelVisible.observableBooleanAsState().value
+    val availabilityMode = fomViewModel.mostRecentState.observableFieldAsState().value
+    val intersectionMode = viewModels.mostRecentIntersection.state.observableFieldAsState().value
+    val isScroll = fomViewModel.isFreeScroll.observableBooleanAsState().value
+    val isCompassButtonVisible = fomViewModel.compassVisible.observableBooleanAsState().value
+    val isStatusMessageVisible = fomViewModel.fetchingData.observableBooleanAsState().value
+    val statusMessageResId = fomViewModel.fetchMessageId.observableIntAsState().value
 
-    val isScaleEnabled = scaleBarViewModel.isScaleEnabled.observableBooleanAsState().value
-    val isVicsDatetimeEnabled = scaleBarViewModel.isVicsDatetimeEnabled.observableFieldAsState().value
-    val vicsDatetime = scaleBarViewModel.vicsDatetime.observableFieldAsState().value
-    val mapDirectionMenuTextField = spotTitleViewModel.mapDirectionMenuText.observableFieldAsState().value
-    val isMapDirectionMenuVisible = spotTitleViewModel.isMapDirectionMenuVisible.observableBooleanAsState().value
-    val isCalculateCompleted = viewModels.changeRoadTypeViewModel.isCalculateCompleted.observableBooleanAsState().value
-    val speedLimitResId = speedLimitViewModel.speedLimitResId.observableIntAsState().value
-    val isSpeedLimitShowing = speedLimitViewModel.isSpeedLimitShowing.observableBooleanAsState().value
-    val isSpeedLimitClickable = speedLimitViewModel.isSpeedLimitClickable.observableBooleanAsState().value
-    val velocityText = velocityViewModel.velocityText.observableFieldAsState().value
-    val isVelocityBlink = velocityViewModel.isBlink.observableBooleanAsState().value
-    val isVelocityClickable = velocityViewModel.isClickable.observableBooleanAsState().value
-    val isCurrentTimeVisible = currentTimeViewModel.isCurrentTimeVisible.observableBooleanAsState().value
-    val currentTimeText = currentTimeViewModel.currentTimeText.observableFieldAsState().value
-    val dorveRenButtonDrawableRes = dorveRenViewModel.buttonDrawableRes.observableIntAsState().value
-    val dorveRenText = dorveRenViewModel.text.observableFieldAsState().value
-    val isDorveRenClickable = dorveRenViewModel.isClickable.observableBooleanAsState().value
+    val isVicsVisible = scaleBarViewModel.visible.observableBooleanAsState().value
+    val isVicsDatetimeEnabled = scaleBarViewModel.isEnabled.observableFieldAsState().value
+    val vicsDatetime = scaleBarViewModel.lastUpdateTime.observableFieldAsState().value
+    val copyrightText = spotTitleViewModel.title.observableFieldAsState().value
+    val isCopyrightVisible = spotTitleViewModel.isVisible.observableBooleanAsState().value
+    val isChangeRoadTypeVisible = viewModels.changeRoadType.visible.observableBooleanAsState().value
+    val speedLimitResId = speedLimitViewModel.speedLimitValue.observableIntAsState().value
+    val isSpeedLimitShowing = speedLimitViewModel.speedLimitVisible.observableBooleanAsState().value
+    val isSpeedLimitSignEnabled = speedLimitViewModel.speedLimitSignEnabled.observableBooleanAsState().value
+    val velocityText = velocityViewModel.speedText.observableFieldAsState().value
+    val isVelocityOver = velocityViewModel.speedVisible.observableBooleanAsState().value
+    val isVelocityDisplayEnabled = velocityViewModel.velocityDisplayEnabled.observableBooleanAsState().value
+    val isCurrentTimeVisible = currentTimeViewModel.currentTimeVisible.observableBooleanAsState().value
+    val currentTimeText = currentTimeViewModel.currentTime.observableFieldAsState().value
+    val dorveRenButtonDrawableRes = dorveRenViewModel.iconRes.observableIntAsState().value
+    val dorveRenText = dorveRenViewModel.label.observableFieldAsState().value
+    val isDorveRenActive = dorveRenViewModel.isActive.observableBooleanAsState().value
     val dorveRenTextSize = dorveRenViewModel.textSize.observableIntAsState().value
-    val emergencyCallButtonState = viewModels.emergencyCallViewModel.buttonState.observableFieldAsState().value
-    val compassButtonRotateAngle = mapDirectionViewModel.rotateAngle.observableFloatAsState().value
-    val compassButtonImageInfo = mapDirectionViewModel.imageRes.observableIntAsState().value
-    val isCompassClickable = mapDirectionViewModel.isClickable.observableBooleanAsState().value
-    val isCompassVisible = mapDirectionViewModel.isVisible.observableBooleanAsState().value
-    val compassButtonResId = mapDirectionViewModel.iconResId.observableFieldAsState().value
-    val isScaleButtonEnabledInfo = zoomButtonViewModel.isScaleButtonEnabled.observableBooleanAsState().value
-    val isScaleButtonDisabledInfo = zoomButtonViewModel.isScaleButtonDisabled.observableBooleanAsState().value
-    val scaleTextInfo = zoomButtonViewModel.scaleText.observableFieldAsState().value
-    val mapScaleInfo = zoomButtonViewModel.mapScale.observableFieldAsState().value
-    val isMapScaleVisible = zoomButtonViewModel.isMapScaleVisible.observableBooleanAsState().value
-    val isTouchedPosition = spotInfoViewModel.isTouchedPosition.observableBooleanAsState().value
-    val isUpdateAddressExist = spotInfoViewModel.isUpdateAddressExist.observableBooleanAsState().value
-    val address = spotInfoViewModel.address.observableFieldAsState().value
-    val isExecuteNaviEnable = spotInfoViewModel.isExecuteNaviEnable.observableBooleanAsState().value
-    val touchedPosition = spotInfoViewModel.touchedPosition.observableFieldAsState().value
-    val mapScrollMenuPinToTouchedPositionParam1 = spotInfoViewModel.pinToTouchedPositionMenu.imageRes.observableIntAsState().value
-    val mapScrollMenuPinToTouchedPositionParam2 = spotInfoViewModel.pinToTouchedPositionMenu.textRes.observableIntAsState().value
-    val isExistMyPin = spotInfoViewModel.pinToTouchedPositionMenu.isChecked.observableBooleanAsState().value
-    val isMapScrollMenuPinToTouchedPositionClickable = spotInfoViewModel.pinToTouchedPositionMenu.isClickable.observableBooleanAsState().value
-    val mapScrollMenuSearchThisAreaParam1 = spotInfoViewModel.searchThisAreaMenu.imageRes.observableIntAsState().value
-    val mapScrollMenuSearchThisAreaParam2 = spotInfoViewModel.searchThisAreaMenu.textRes.observableIntAsState().value
-    val mapScrollMenuStreetViewParam1 = spotInfoViewModel.streetViewMenu.imageRes.observableIntAsState().value
-    val mapScrollMenuStreetViewParam2 = spotInfoViewModel.streetViewMenu.textRes.observableIntAsState().value
-    val fenmeTiaBoxText = viewModels.fenmeTiaBoxViewModel.text.observableFieldAsState().value
-    val mapMenuButtonImageResourceId = viewModels.mapMenuButtonViewModel.imageResourceId.observableIntAsState().value
-    val isFenmeTiaTutorialVisible = fomViewModel.isFenmeTiaTutorialVisible.observableBooleanAsState().value
-    val wrongEntryWarningRoadName = wrongEntryGuideViewModel2.warningRoadName.observableFieldAsState().value
-    val wrongEntryWarningTextSize = wrongEntryGuideViewModel2.warningTextSize.observableIntAsState().value
-    val wrongEntryWarningTextColor = wrongEntryGuideViewModel2.warningTextColor.observableIntAsState().value
-    val wrongEntryWarningBackgroundColor = wrongEntryGuideViewModel2.warningBackgroundColor.observableIntAsState().value
-    val wrongEntryWarningGravity = wrongEntryGuideViewModel2.warningGravity.observableIntAsState().value
-    val isBlinkWrongEntryWarningIcon = wrongEntryGuideViewModel2.isBlinkWarningIcon.observableBooleanAsState().value
-    val guidePointDistanceText = guidePointDistanceIndentionViewModel.distanceText.observableIntAsState().value
-    val isDetailedSpotGuidanceRoadNameVisible = guidePointDistanceIndentionViewModel.isDetailedSpotGuidanceRoadNameVisible.observableBooleanAsState().value
-    val isNearSpotNotice = guidePointDistanceIndentionViewModel.isNearSpotNotice.observableBooleanAsState().value
-    val guidePointDistanceTextSizeRes = guidePointDistanceIndentionViewModel.distanceTextSizeRes.observableIntAsState().value
-    val roadNameTextSizeRes = guidePointDistanceIndentionViewModel.roadNameTextSizeRes.observableIntAsState().value
-    val textColorRes = guidePointDistanceIndentionViewModel.textColorRes.observableIntAsState().value
-    val backgroundColorRes = guidePointDistanceIndentionViewModel.backgroundColorRes.observableIntAsState().value
-    val iconSizeRes = guidePointDistanceIndentionViewModel.iconSizeRes.observableIntAsState().value
-    val isGuidePointDistanceTextVisible = guidePointDistanceIndentionViewModel.isDistanceTextVisible.observableBooleanAsState().value
+    val emergencyCallButtonState = viewModels.emergencyCall.buttonState.observableFieldAsState().value
+    val compassHeadingAngle = mapDirectionViewModel.headingAngle.observableFloatAsState().value
+    val compassHeadingOffset = mapDirectionViewModel.headingOffset.observableIntAsState().value
+    val isNorthUp = mapDirectionViewModel.northUp.observableBooleanAsState().value
+    val isCompassVisible = mapDirectionViewModel.compassVisible.observableBooleanAsState().value
+    val compassButtonResId = mapDirectionViewModel.compassIconRes.observableFieldAsState().value
+    val isZoomInEnabled = zoomButtonViewModel.isInEnable.observableBooleanAsState().value
+    val isZoomOutEnabled = zoomButtonViewModel.isOutEnable.observableBooleanAsState().value
+    val scaleTextInfo = zoomButtonViewModel.scaleTxt.observableFieldAsState().value
+    val mapScaleInfo = zoomButtonViewModel.scaleInfo.observableFieldAsState().value
+    val isMapScaleVisible = zoomButtonViewModel.visible.observableBooleanAsState().value
+    val isLocationReady = spotInfoViewModel.isLocationReady.observableBooleanAsState().value
+    val isAddressLoading = spotInfoViewModel.isAddressLoading.observableBooleanAsState().value
+    val address = spotInfoViewModel.addressName.observableFieldAsState().value
+    val isNaviEnabled = spotInfoViewModel.isNaviEnabled.observableBooleanAsState().value
+    val touchedPosition = spotInfoViewModel.selectedPosition.observableFieldAsState().value
+    val myPinIconRes = spotInfoViewModel.myPinButton.iconRes.observableIntAsState().value
+    val myPinTextRes = spotInfoViewModel.myPinButton.textRes.observableIntAsState().value
+    val isExistMyPin = spotInfoViewModel.isFavorite.observableBooleanAsState().value
+    val isMyPinClickable = spotInfoViewModel.myPinButton.isEnabled.observableBooleanAsState().value
+    val aroundSearchIconRes = spotInfoViewModel.aroundSearchButton.iconRes.observableIntAsState().value
+    val aroundSearchTextRes = spotInfoViewModel.aroundSearchButton.textRes.observableIntAsState().value
+    val streetViewIconRes = spotInfoViewModel.streetViewButton.iconRes.observableIntAsState().value
+    val streetViewTextRes = spotInfoViewModel.streetViewButton.textRes.observableIntAsState().value
+    val roadName = viewModels.streetName.streetName.observableFieldAsState().value
+    val mapMenuButtonImageResourceId = viewModels.mapMenuButton.vectorLayers.observableIntAsState().value
+    val wrongEntryWarningRoadName = wrongEntryGuideViewModel2.placeholder.observableFieldAsState().value
+    val wrongEntryIconRes = wrongEntryGuideViewModel2.iconResource.observableIntAsState().value
+    val wrongEntryWarningTextSize = wrongEntryGuideViewModel2.textSize.observableIntAsState().value
+    val wrongEntryWarningTextColor = wrongEntryGuideViewModel2.textColor.observableIntAsState().value
+    val wrongEntryWarningGravity = wrongEntryGuideViewModel2.gravity.observableIntAsState().value
+    val isWrongEntryBold = wrongEntryGuideViewModel2.isBold.observableBooleanAsState().value
+    val guidePointDistance = remainingDistanceViewModel.distance.observableIntAsState().value
+    val isGuidePointDistanceVisible = remainingDistanceViewModel.isVisible.observableBooleanAsState().value
+    val guidePointDistanceTextSizeRes = remainingDistanceViewModel.textSizeLarge.observableIntAsState().value
+    val guidePointUnitTextSizeRes = remainingDistanceViewModel.textSizeMedium.observableIntAsState().value
+    val textColorRes = remainingDistanceViewModel.textColor.observableIntAsState().value
+    val backgroundColorRes = remainingDistanceViewModel.backgroundColor.observableIntAsState().value
 
     // Mirrors the observable lane list into a state that the listener keeps up to date
-    val laneInfoList = laneInfoViewModel.laneInfoList
+    val laneInfoList = laneInfoViewModel.laneItems
     // This is keyed on the list's identity. `toList()` takes a snapshot for the first frame, and
     // later changes arrive only through the listener registered below.
     val laneInfoListState = remember(laneInfoList) {
-        mutableStateOf(laneInfoList.toList())
+        mutableStateOf<List<Any?>>(laneInfoList.toList())
     }
     // The listener is keyed on both the state holder and the list, so a new list instance gets a
     // new listener bound to the matching state. An old listener is not left writing into a stale
     // state.
     val laneInfoListListener = remember(laneInfoListState, laneInfoList) {
-        ListenerRegistrationEffect(laneInfoList, laneInfoListState)
+        @Suppress("UNCHECKED_CAST")
+        ListenerRegistrationEffect(laneInfoList as ObservableArrayList<Any?>, laneInfoListState)
     }
     // The listener object serves as the effect body. It is registered again whenever either key
     // changes, and its disposal runs when this composable leaves composition or before it is
     // re-registered.
     DisposableEffect(laneInfoList, laneInfoListListener)
-    val laneInfoVisibleProperty = laneInfoViewModel.isVisible.observableBooleanAsState().value
-    val laneInfoViewRootWidthProperty = laneInfoViewModel.viewRootWidth.observableIntAsState().value
-    val laneInfoViewRootHeightProperty = laneInfoViewModel.viewRootHeight.observableIntAsState().value
-    val intersectionGuideViewBitmapResProperty = imageGuideViewModel.intersectionGuideViewBitmap.observableFieldAsState().value
-    val isSignboardVisibleProperty = imageGuideViewModel.isSignboardVisible.observableBooleanAsState().value
-    val bitmapGuideViewImageProperty = bitmapGuideViewModel.image.observableFieldAsState().value
-    val isBitmapGuideValidProperty = bitmapGuideViewModel.isValid.observableFieldAsState().value
-    val isBitmapGuideVisible = bitmapGuideViewModel.isVisible.observableBooleanAsState().value
+    val laneInfoVisibleProperty = laneInfoViewModel.isLaneInfoVisible.observableBooleanAsState().value
+    val laneInfoChildWidthProperty = laneInfoViewModel.childWidth.observableIntAsState().value
+    val laneInfoChildHeightProperty = laneInfoViewModel.childHeight.observableIntAsState().value
+    val blueSignboardBitmap = signboardImageSource.sign.observableFieldAsState().value
+    val isBlueSignboardVisible = signboardImageSource.visibility.observableBooleanAsState().value
+    val threeDimensionBitmap = nextGuideImageViewModel.image.observableFieldAsState().value
+    val hasThreeDimensionImage = nextGuideImageViewModel.hasImage.observableFieldAsState().value
+    val isThreeDimensionVisible = nextGuideImageViewModel.imageVisible.observableBooleanAsState().value
 
     // `availabilityMode` and `intersectionMode` are nullable. A null value is not equal to NONE,
-    // so it does not hide the guide contents. Only an explicit NONE, a block or a dialog hides
-    // them.
-    val isTargetGuideContentsVisible = !shouldBlock &&
-        !isDialogShowing &&
+    // so it does not hide the guide contents. Only an explicit NONE, a hidden layout or an open
+    // sub panel hides them (the same test as the fragment's header and side panel sizes).
+    val isTargetGuideContentsVisible = !visibleFlag &&
+        !subPanelVisible &&
         availabilityMode != AvailabilityMode.NONE &&
         intersectionMode != ViewMode.NONE
 
@@ -189,65 +187,63 @@ fun ScreenContent(
         DateFormat.TIME_SPLIT_COLON.toString(datetime)
     } ?: "--:--"
 
-    // A null box text is shown as empty rather than as "null".
-    val fenmeTiaBoxTextString = fenmeTiaBoxText ?: ""
     // A resource id of 0 never names a resource, so it is treated as unset and replaced by the
     // default layers icon.
     val mapMenuButtonImageResource = mapMenuButtonImageResourceId.takeIf { it != 0 }
         ?: DrawableIds.vector_layers
 
     val copyrightUiState = CopyrightUiState(
-        text = mapDirectionMenuTextField ?: "",
-        isVisible = isMapDirectionMenuVisible,
+        text = copyrightText ?: "",
+        isVisible = isCopyrightVisible,
     )
     val speedLimitUiState = SpeedLimitUiState(
-        speedLimitResId = speedLimitResId.takeIf { isSpeedLimitShowing },
-        isClickable = isSpeedLimitClickable,
+        imageRes = speedLimitResId.takeIf { isSpeedLimitShowing },
+        isSettingEnabled = isSpeedLimitSignEnabled,
     )
     val velocityUiState = VelocityUiState(
-        velocityText = velocityText ?: "---",
-        isBlink = isVelocityBlink,
-        isClickable = isVelocityClickable,
+        velocity = velocityText ?: "---",
+        isOver = isVelocityOver,
+        isSettingEnabled = isVelocityDisplayEnabled,
     )
     val changeRoadTypeUiState = ChangeRoadTypeUiState(
-        isVisible = isCalculateCompleted,
+        isVisible = isChangeRoadTypeVisible,
     )
     val currentTimeUiState = CurrentTimeUiState(
-        currentTimeText = currentTimeText ?: "",
+        nowTime = currentTimeText ?: "",
         isVisible = isCurrentTimeVisible,
     )
     val mapCurrentPositionFloatingActionButtonUiState = CurrentPositionFabUiState(
-        isVisible = true,
+        enable = true,
     )
     val dorveRenButtonUiState = DorveRenButtonUiState(
-        drawableRes = dorveRenButtonDrawableRes,
-        textData = dorveRenText ?: "",
-        isClickable = isDorveRenClickable,
-        textSize = dorveRenTextSize.dp,
+        iconRes = dorveRenButtonDrawableRes,
+        text = dorveRenText ?: "",
+        isElapsedTimeHighlighted = isDorveRenActive,
+        width = dorveRenTextSize.dp,
     )
     // A missing button state falls back to HIDDEN.
     val emergencyCallUiState = emergencyCallButtonState
         ?: EmergencyCallButtonState.HIDDEN
     val compassButtonUiState = CompassButtonUiState(
-        isVisible = isCompassVisible && isNaviStarted,
-        isClickable = isCompassClickable,
-        imageDrawable = compassButtonImageInfo,
-        imageRotate = compassButtonRotateAngle,
-        icon = compassButtonResId,
+        isVisible = isCompassVisible,
+        isNorthUp = isNorthUp,
+        direction = compassHeadingOffset,
+        tilt = compassHeadingAngle,
+        baseDrawableRes = compassButtonResId,
     )
     val mapScaleUiState = MapScaleUiState(
         isVisible = isMapScaleVisible,
-        isScaleButtonEnabledInfo = isScaleButtonEnabledInfo,
-        isScaleButtonDisabledInfo = isScaleButtonDisabledInfo,
+        isZoomInEnabled = isZoomInEnabled,
+        isZoomOutEnabled = isZoomOutEnabled,
         scaleText = scaleTextInfo,
-        mapScale = mapScaleInfo?.scale,
+        scaleIndicatorWidthPx = mapScaleInfo?.length,
     )
     val corScrolledMenu = ScrolledMenuUiState(
-        isVisible = isTouchedPosition,
-        isUpdateAddressExist = isUpdateAddressExist,
-        textField = address ?: "",
-        isExecuteNaviEnable = isExecuteNaviEnable,
-        corTextField = touchedPosition?.run {
+        isExpandedMenu = isLocationReady,
+        isSearching = isAddressLoading,
+        addressName = address,
+        hasRoute = isNaviEnabled,
+        mapPositionText = touchedPosition?.run {
             // Latitude is cut to its first 9 characters and longitude to its first 10, e.g.
             // 35.6812362 -> "35.681236" and 139.7671248 -> "139.76712". If either string is
             // shorter, such as 35.5 (length 4), the whole text becomes "" instead of a partially
@@ -259,19 +255,19 @@ fun ScreenContent(
                 }
             }
         } ?: "",
-        changeGuideStyleMenuItemIconButtonUiState = ScrolledMenuIconButtonUiState(
-            imageRes = mapScrollMenuPinToTouchedPositionParam1,
-            textRes = mapScrollMenuPinToTouchedPositionParam2,
-            isCheckedProperty = isExistMyPin,
-            isClickableProperty = isMapScrollMenuPinToTouchedPositionClickable,
+        lanraZoButton = ScrolledMenuIconButtonUiState(
+            iconResId = myPinIconRes,
+            titleResId = myPinTextRes,
+            isEmphasisTint = isExistMyPin,
+            clickable = isMyPinClickable,
         ),
-        spotDetailMenuItemIconButtonUiState = ScrolledMenuIconButtonUiState(
-            imageRes = mapScrollMenuSearchThisAreaParam1,
-            textRes = mapScrollMenuSearchThisAreaParam2,
+        aroundSearchButton = ScrolledMenuIconButtonUiState(
+            iconResId = aroundSearchIconRes,
+            titleResId = aroundSearchTextRes,
         ),
-        quickGoMenuItemIconButtonUiState = ScrolledMenuIconButtonUiState(
-            imageRes = mapScrollMenuStreetViewParam1,
-            textRes = mapScrollMenuStreetViewParam2,
+        streetViewButton = ScrolledMenuIconButtonUiState(
+            iconResId = streetViewIconRes,
+            titleResId = streetViewTextRes,
         )
     )
     // The resource ids read for this state are resolved here with `dimensionResource` and
@@ -279,10 +275,10 @@ fun ScreenContent(
     // resource of the matching type.
     val intersectionNameUiState = IntersectionNameUiState(
         wrongEntryWarningRoadName ?: "",
-        wrongEntryWarningTextSize,
-        with(LocalDensity.current) { dimensionResource(wrongEntryWarningTextColor).toSp() },
-        colorResource(wrongEntryWarningBackgroundColor),
-        isBlinkWrongEntryWarningIcon,
+        wrongEntryIconRes,
+        with(LocalDensity.current) { dimensionResource(wrongEntryWarningTextSize).toSp() },
+        colorResource(wrongEntryWarningTextColor),
+        isWrongEntryBold,
         // Horizontal alignment derived from the warning's gravity flags
         if (wrongEntryWarningGravity == Gravity.CENTER) {
             // Exact CENTER has to be checked before the mask tests below. CENTER includes the
@@ -308,69 +304,71 @@ fun ScreenContent(
         }
     )
     val guidePointDistanceIndentionUiState = GuidePointDistanceIndentionUiState(
-        distanceText = guidePointDistanceText,
-        isDetailedSpotGuidanceRoadNameVisible = isDetailedSpotGuidanceRoadNameVisible,
-        isNearSpotNotice = isNearSpotNotice,
-        guidePointDistanceTextSizeRes = guidePointDistanceTextSizeRes,
-        roadNameTextSizeRes = roadNameTextSizeRes,
+        distanceMeters = guidePointDistance,
+        // The distance view model keeps no flag of its own for this, so it follows the distance.
+        isRemainedOver10km = guidePointDistance >= 10_000,
+        isVisible = isGuidePointDistanceVisible,
+        textSizeRes = guidePointDistanceTextSizeRes,
+        unitTextSizeRes = guidePointUnitTextSizeRes,
         textColorRes = textColorRes,
         backgroundColorRes = backgroundColorRes,
-        iconSizeRes = iconSizeRes,
-        isGuidePointDistanceTextVisible = isGuidePointDistanceTextVisible,
+        gravity = Gravity.CENTER,
+        isBold = false,
     )
     val intersectionGuideViewUiState = MostRecentIntersectionUiState(
-        intersectionMode = intersectionMode ?: ViewMode.NONE,
-        intersectionGuideViewBitmap = intersectionGuideViewBitmapResProperty,
-        isSignboardVisibleProperty = isSignboardVisibleProperty,
-        bitmapGuideViewImage = bitmapGuideViewImageProperty,
-        isBitmapGuideValid = (isBitmapGuideValidProperty == true),
-        isBitmapGuideVisible = isBitmapGuideVisible,
+        state = intersectionMode ?: ViewMode.NONE,
+        blueSignboardBitmap = blueSignboardBitmap,
+        blueSignboardVisible = isBlueSignboardVisible,
+        threeDimensionBitmap = threeDimensionBitmap,
+        threeDimensionRootVisible = (hasThreeDimensionImage == true),
+        threeDimensionVisible = isThreeDimensionVisible,
     )
     // Width and height arrive as dimension resource ids and are resolved to dp here. The lane list
     // comes from the mirrored state, not straight from the observable list.
     val laneInfoUiState = LaneInfoUiState(
-        isVisibleProperty = laneInfoVisibleProperty,
-        viewRootWidthProperty = dimensionResource(laneInfoViewRootWidthProperty),
-        viewRootHeightProperty = dimensionResource(laneInfoViewRootHeightProperty),
-        laneInfoViewDataListProperty = laneInfoListState.value
+        visible = laneInfoVisibleProperty,
+        childWidth = dimensionResource(laneInfoChildWidthProperty),
+        childHeight = dimensionResource(laneInfoChildHeightProperty),
+        laneList = laneInfoListState.value.filterIsInstance<LaneInfoViewModel2.LaneItem>()
     )
     val uiState = FollowOrdinaryNaviUiState(
-        shouldBlock = shouldBlock,
-        isTargetGuideContentsVisible = isTargetGuideContentsVisible,
-        isNaviStarted = isNaviStarted,
+        isScroll = isScroll,
+        showTargetGuideParts = isTargetGuideContentsVisible,
+        isCompassButtonVisible = isCompassButtonVisible,
         isCurrentTimeVisible = isCurrentTimeVisible,
-        isDestinationExist = isDestinationExist,
-        naviMode = naviMode,
-        isWrongEntryShowing = isWrongEntryShowing,
-        isScaleEnabled = isScaleEnabled,
-        vicsDatetimeText = vicsDatetimeStringTextField,
-        mapDirectionMenuText = fenmeTiaBoxTextString,
-        mapMenuButtonImageResource = mapMenuButtonImageResource,
-        isFenmeTiaTutorialVisible = isFenmeTiaTutorialVisible,
-        copyrightUiState = copyrightUiState,
-        speedLimitUiState = speedLimitUiState,
-        velocityUiState = velocityUiState,
-        changeRoadTypeUiState = changeRoadTypeUiState,
-        currentTimeUiState = currentTimeUiState,
-        mapCurrentPositionFloatingActionButtonUiState = mapCurrentPositionFloatingActionButtonUiState,
-        dorveRenButtonUiState = dorveRenButtonUiState,
-        emergencyCallUiState = emergencyCallUiState,
-        compassButtonUiState = compassButtonUiState,
-        mapScaleUiState = mapScaleUiState,
-        corScrolledMenu = corScrolledMenu,
-        intersectionNameUiState = intersectionNameUiState,
-        guidePointDistanceIndentionUiState = guidePointDistanceIndentionUiState,
-        laneInfoUiState = laneInfoUiState,
-        mostRecentIntersectionUiState = intersectionGuideViewUiState
+        isStatusMessageVisible = isStatusMessageVisible,
+        statusMessageResId = statusMessageResId,
+        hasMultipleLane = laneInfoVisibleProperty,
+        vicsVisible = isVicsVisible,
+        vicsTimeText = vicsDatetimeStringTextField,
+        roadName = roadName ?: "",
+        mapMenuIconRes = mapMenuButtonImageResource,
+        // The speed limit sign setting is enabled only on a pro course, so it stands for membership.
+        isMember = isSpeedLimitSignEnabled,
+        copyright = copyrightUiState,
+        speedLimit = speedLimitUiState,
+        velocity = velocityUiState,
+        changeRoadType = changeRoadTypeUiState,
+        currentTime = currentTimeUiState,
+        currentPositionFab = mapCurrentPositionFloatingActionButtonUiState,
+        dorveRenButton = dorveRenButtonUiState,
+        emergencyCallState = emergencyCallUiState,
+        compassButton = compassButtonUiState,
+        mapScale = mapScaleUiState,
+        scrolledMenu = corScrolledMenu,
+        mostRecentIntersectionName = intersectionNameUiState,
+        mostRecentIntersectionDistance = guidePointDistanceIndentionUiState,
+        mostRecentIntersectionLaneInfo = laneInfoUiState,
+        mostRecentIntersection = intersectionGuideViewUiState
     )
     // Every listener is wrapped in `remember` and keyed on the objects it captures. This way the
     // same instances are passed down on each recomposition, and fresh ones are built only when
     // `viewModels` or `fomViewModel` changes.
-    val intersectionGuideViewClickListener = remember(fomViewModel) {
-        MapComponentLookup(fomViewModel, 1)
+    val intersectionGuideViewClickListener: () -> Unit = remember(fomViewModel) {
+        { MapComponentLookup.provideRenderer(fomViewModel) }
     }
-    val mapCompassButtonClickListener = remember(viewModels, fomViewModel) {
-        TextFieldUpdate(viewModels, fomViewModel)
+    val mapCompassButtonClickListener: () -> Unit = remember(viewModels, fomViewModel) {
+        { viewModels.mapCompass.cycleMapDirection(fomViewModel) }
     }
     val mapScaleButtonPlusClickListener = remember(viewModels, fomViewModel) {
         ZoomInAction(viewModels, fomViewModel)
@@ -379,55 +377,55 @@ fun ScreenContent(
         ZoomOutAction(viewModels, fomViewModel)
     }
     val speedLimitDrawViewCallback = remember(viewModels) {
-        ClearSelectionAction(viewModels)
+        ClearSelectionAction(viewModels).asCallback()
     }
     val changeRoadTypeDrawViewCallback = remember(viewModels, fomViewModel) {
-        ChangeRoadTypeClickAction(viewModels, fomViewModel)
+        CenterPositionAction(viewModels, fomViewModel)
     }
     val mapCurrentPositionFloatingActionButtonDrawViewCallback = remember(viewModels, fomViewModel) {
-        CurrentPositionClickAction(viewModels, fomViewModel)
+        ClearStateAction(viewModels, fomViewModel)
     }
     val dorveRenButtonDrawViewCallback = remember(viewModels, fomViewModel) {
-        FragmentInitAction(1, viewModels, fomViewModel)
+        FragmentInitAction(1, viewModels, fomViewModel).asCallback()
     }
     val emergencyCallButtonDrawViewCallback = remember(viewModels) {
-        BikeListEditMultiFunction0(viewModels, 2)
+        BikeListEditMultiFunction0(viewModels, 2).asCallback()
     }
     val emergencyCallButtonPositionTopEndCallback = remember(viewModels) {
         ViewportUpdateAction(viewModels)
     }
-    val corScrolledMenuOnChangeExpandClickListener = remember(viewModels) {
-        FragmentLazyGetter(viewModels, 1)
+    val corScrolledMenuOnChangeExpandClickListener: () -> Unit = remember(viewModels) {
+        { FragmentLazyGetter(1, viewModels) }
     }
     val corScrolledMenuOnSpotDetailClickListener = remember(viewModels) {
-        DeleteHistoryThunk(viewModels, 2)
+        DeleteHistoryThunk(viewModels, 2).asCallback()
     }
-    val corScrolledMenuOnLanraZoClickClickListener = remember(viewModels) {
-        BaseGuidanceDistanceViewModel(viewModels)
+    val corScrolledMenuOnLanraZoClickClickListener: () -> Unit = remember(viewModels) {
+        { viewModels.scrolledMenu.myPinButton.clickListener.onClick(null) }
     }
-    val corScrolledMenuOnAroundSearchClickClickListener = remember(viewModels) {
-        FragmentDeferredProvider(viewModels, 1)
+    val corScrolledMenuOnAroundSearchClickClickListener: () -> Unit = remember(viewModels) {
+        { FragmentDeferredProvider(1, viewModels) }
     }
-    val corScrolledMenuOnStreetViewClickListener = remember(viewModels) {
-        ReloadAction(viewModels, 1)
+    val corScrolledMenuOnStreetViewClickListener: () -> Unit = remember(viewModels) {
+        { viewModels.scrolledMenu.streetViewButton.clickListener.onClick(null) }
     }
-    val corScrolledMenuOnQuickGoClickListener = remember(viewModels) {
-        QuickGoClickAction(viewModels)
+    val corScrolledMenuOnQuickGoClickListener: () -> Unit = remember(viewModels) {
+        { viewModels.scrolledMenu.onClickQuickGo() }
     }
     val mapMenuButtonClickListener = remember(viewModels) {
-        NaviPartsLazyFactory(viewModels, 1)
+        NaviPartsLazyFactory(1, viewModels).asCallback()
     }
-    val mapMenuButtonLongClickListener = remember(viewModels) {
-        MapServiceLookup(viewModels, 1)
+    val mapMenuButtonLongClickListener: () -> Unit = remember(viewModels) {
+        { MapServiceLookup.provideRenderer(viewModels) }
     }
     val vicsDatetimeTextClickListener = remember(viewModels) {
-        ScopedInvoker(viewModels, 1)
+        ScopedInvoker(viewModels, 1).asCallback()
     }
     val fenmeTiaBoxInputMenuClickListener = remember(viewModels) {
-        FenmeTiaBoxClickAction(viewModels)
+        FenmeTiaBoxClickAction(viewModels).asCallback()
     }
     val fenmeTiaBoxVoiceButtonClickListener = remember(viewModels) {
-        DismissTutorialAction(viewModels)
+        DismissTutorialAction(viewModels).asCallback()
     }
 
     val callbacks = FollowOrdinaryNaviCallbacks(
@@ -460,16 +458,19 @@ fun ScreenContent(
         it == Configuration.ORIENTATION_LANDSCAPE
     }
     if (isLandscape) {
-        FollowOrdinaryNaviContent.FollowOrdinaryNaviLandscapeContent(
+        FollowOrdinaryNaviLandscapeContent(
             uiState = uiState,
             sizeHolder = sizeHolder,
             callbacks = callbacks,
         )
     } else {
-        FollowOrdinaryNaviContent.FollowOrdinaryNaviPortraitContent(
+        FollowOrdinaryNaviPortraitContent(
             uiState = uiState,
             sizeHolder = sizeHolder,
             callbacks = callbacks,
         )
     }
 }
+
+/** A click handler kept as a plain function value; the value it returns is not used. */
+private fun Function0<*>.asCallback(): () -> Unit = { invoke() }

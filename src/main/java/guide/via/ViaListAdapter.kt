@@ -3,7 +3,7 @@ package guide.via
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import databinding.RowGoalViaListBinding
+import app.navi.binding.TextItemBinding as RowGoalViaListBinding
 
 class ViaListAdapter : RecyclerView.Adapter<ViaListAdapter.ViaViewHolder>() {
 
@@ -22,7 +22,7 @@ class ViaListAdapter : RecyclerView.Adapter<ViaListAdapter.ViaViewHolder>() {
     override fun onBindViewHolder(holder: ViaViewHolder, position: Int) {
         // Rows bind the ViaItem itself, so its observable fields can refresh a row without a
         // rebind.
-        holder.itemBinding.item = items[position]
+        holder.itemBinding.setItem(items[position])
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViaViewHolder {

@@ -4,7 +4,7 @@ import app.guidepoint.GuidanceInfo
 import app.guidepoint.GuidePointCache
 import app.guidepoint.PassingPoint
 import com.sysazo.components.routesearch.guidance.NTNvGuidePointReader
-import logging.ErrorLog
+import logging.ErrorLogger
 import java.io.IOException
 
 /**
@@ -37,8 +37,7 @@ fun GuidanceInfo.isZone30(): Boolean {
                 }
                 loaded = reader.getZone30Type(reader.nativeHandle, index)
             } catch (e: IOException) {
-                e.toString()
-                ErrorLog.INSTANCE
+                ErrorLogger.log(e, "Zone30")
             }
             if (loaded != null) {
                 cache.putIfAbsent("Zone30Type", loaded)

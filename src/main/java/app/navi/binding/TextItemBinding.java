@@ -31,4 +31,9 @@ public abstract class TextItemBinding extends ViewDataBinding {
     public final TextView titleView;
 
     public abstract void setItem(@Nullable ViaItem item);
+
+    /** Inflates row_goal_via_list.xml, whose generated binding is DateTimeItemBinding. */
+    public static TextItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.row_goal_via_list, root, attachToRoot);
+    }
 }

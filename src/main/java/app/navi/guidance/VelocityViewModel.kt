@@ -117,20 +117,20 @@ class VelocityViewModel(
 
         if (speed != null) {
             val isOverVelocityNavi = cautionChecker.shouldReroute(
-                linkType = linkType,
-                speedKmh = speed,
+                speedLimit = linkType,
+                deviationDistance = speed,
                 positionData = positionData,
-                displayModeThreshold = displayMode.threshold,
-                isProCourse = authPref.isProCourse,
-                isLinkTypeEnable = callback?.isLinkTypeEnabled() == true,
-                isOverviewMap = callback?.isOverviewMap() == true
+                baseMargin = displayMode.threshold,
+                enabled = authPref.isProCourse,
+                hasLimit = callback?.isLinkTypeEnabled() == true,
+                isZone30 = callback?.isOverviewMap() == true
             )
 
             if (isOverVelocityNavi) {
                 // The caution is played on every update for which the check returns true.
                 callback?.playTtsMessage(
                     StringResourceIds.navi_velocity_info_caution,
-                    TtsMediaType.VELOCITY_CAUTION.getLibraPriority()
+                    TtsMediaType.VELOCITY_CAUTION.libraPriority
                 )
             }
         }

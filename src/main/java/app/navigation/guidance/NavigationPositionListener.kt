@@ -1,5 +1,6 @@
 package app.navigation.guidance
 
+import android.widget.Toast
 import app.carlocation.RoadType
 import app.guidepoint.CurrentLocation
 import app.kodein2.MapStateType
@@ -21,7 +22,7 @@ class NavigationPositionListener(private val owner: LocationTask) :
      */
     override fun onItemChanged(naviPosition: RoadType, progress: Int) {
         owner.loader.delegate.currentState.run {
-            naviPartsApis.showMessage(R.string.navi_change_road_type_not_found)
+            Toast.makeText(context, R.string.navi_change_road_type_not_found, Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -29,7 +30,7 @@ class NavigationPositionListener(private val owner: LocationTask) :
         owner.loader.delegate.run {
             // Leaving road following drops the follow-navigation map back to tracking mode before
             // the position is applied.
-            if (currentStateType == MapStateType.FOLLOW_NAVIGATION_MAP && !followingRoad) {
+            if (currentStateType == MapStateType.FOLLOW_NAVIGATION_MAP && followingDisabled) {
                 changeStateType(MapStateType.TRACKING_MAP)
             }
 

@@ -1,5 +1,6 @@
 package app.navigation.guidance
 
+import android.widget.Toast
 import app.carlocation.RoadType
 import app.routesearch.RouteSearchSession
 import app.routesearch.SectionRouteSearchTask
@@ -30,7 +31,7 @@ class RoadTypeChangeListener(
     override fun onFailedRouteSearch(section: NTRouteSection, error: Int) = owner.searchService.run {
         handleSectionFailure(section, error)
         searchController.currentState.run {
-            naviPartsApis.showMessage(R.string.navi_change_road_type_not_found)
+            Toast.makeText(context, R.string.navi_change_road_type_not_found, Toast.LENGTH_SHORT).show()
         }
     }
 }

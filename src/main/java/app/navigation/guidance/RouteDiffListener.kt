@@ -6,6 +6,7 @@ import app.routesearch.RouteSearchSession
 import app.routesearch.RouteSearchTask2
 import com.sysazo.components.routesearch.search.NTRouteSection
 import kotlin.Pair
+import service.NavigationController
 
 class RouteDiffListener(
     private val owner: ConnectionTask,
@@ -18,11 +19,11 @@ class RouteDiffListener(
             currentState.run {
                 // The diff is shown only when guidance info carries a route position and a
                 // guidance route exists.
-                mapFragment.getGuidanceState().guidanceInfo?.let {
+                NavigationController.getInitializedInstance().latestPosData?.let {
                     it.source?.routePosition
                 }?.let { e1 ->
-                    naviApis.naviComponent.getGuidanceRoute()?.let { s ->
-                        naviPartsApis.showRouteDiff(s, resultRoute, result, e1)
+                    naviApis.naviManager.getGuidanceRoute()?.let { s ->
+                        naviPartsApis.showRouteSpots(s, resultRoute, result, e1)
                     }
                 }
             }
