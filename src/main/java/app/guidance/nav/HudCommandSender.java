@@ -1,6 +1,8 @@
 package app.guidance.nav;
 
 import app.command.HudCommand;
+import hudmodel.HlHudSettingsModel;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Sends commands to the helmet HUD.
@@ -18,4 +20,8 @@ public interface HudCommandSender {
      * While forced off, only commands sent with force reach the HUD.
      */
     void setForceOff(boolean forceOff);
+
+    int sendNotificationSettings(@Nullable HlHudSettingsModel settings);
+
+    void sendNaviStopCommand();
 }

@@ -8,13 +8,11 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import app.ble.BleController
-import app.ble.GattEvent
+import app.ble.BleSession
 import app.ble.message.AckMessage
 import app.ble.message.CounterMessage
 import app.ble.message.DateTimeMessage
 import app.ble.message.IntervalMessage
-import app.ble.message.NaviStartMessage
-import app.ble.message.RerouteMessage
 import app.ble.message.SettingsMessage
 import app.ble.message.SmartPhoneBatteryMessage
 import app.guidepoint.CurrentLocation
@@ -36,8 +34,8 @@ import hudmodel.HlHudSettingsModel
 import hudmodel.HlHudSettingsModel.NotificationType
 import hudmodel.HlHudStateModel
 import hudmodel.RouteInfoCommand
-import hudstate.BatteryStatus
-import hudstate.SendAvailability
+import hudstatus.BatteryStatus
+import hudstatus.SendAvailability
 import navinfo.DistanceMeters
 import navinfo.Speed
 import navinfo.TimeOfDay
@@ -171,7 +169,7 @@ class HudController(
             now.hour = DateTimeMessage.Hour(hour)
             now.minute = DateTimeMessage.Minute(minute)
         }
-        sendCommand(holder.build(), false)
+        sendCommand(DateTimeMessage(holder), false)
     }
 
     /** ナビ情報1を送信 */
@@ -189,7 +187,7 @@ class HudController(
         val serialNo = info.serialNo
         logger.tag("SHOEI")
         logger.i("シリアルNo.[%d]", serialNo)
-        val flags = builder.flags
+        val flags = builder.settings
         flags.flagA = serialNo
 
         val direction = info.direction
@@ -200,7 +198,7 @@ class HudController(
         val remainDistance = info.remainDistance
         logger.tag("SHOEI")
         logger.i("TBT残距離[%dm]", remainDistance.value())
-        flags.mask = remainDistance.value()
+        flags.upperBound = remainDistance.value()
 
         val nextDirection = info.nextDirection
         logger.tag("SHOEI")
@@ -210,12 +208,12 @@ class HudController(
         val nextRemainDistance = info.nextRemainDistance
         logger.tag("SHOEI")
         logger.i("次の次TBT残距離[%dm]", nextRemainDistance.value())
-        flags.settings = nextRemainDistance.value()
+        flags.lowerBound = nextRemainDistance.value()
 
         val laneCount = info.laneCount
         logger.tag("SHOEI")
         logger.i("走行レーン数[%d]", laneCount.value())
-        flags.limit = laneCount.value()
+        flags.mask = laneCount.value()
 
         val recommendedRoute = info.recommendedRoute
         logger.tag("SHOEI")
@@ -244,9 +242,9 @@ class HudController(
             else -> speed.kph
         }
         logger.i("速度[%dkm]", speedKph)
-        flags.speed = speedKph
+        flags.limit = speedKph
 
-        return sendCommand(builder.build(), false)
+        return sendCommand(IntervalMessage(builder), false)
     }
 
     /** ナビ情報2を送信 */
@@ -321,7 +319,7 @@ class HudController(
         logger.i("交通情報残距離[%dm]", trafficRemainMeters)
         fields.count = trafficRemainMeters
 
-        return sendCommand(holder.build(), false) // 送信して success/failed を分岐
+        return sendCommand(CounterMessage(holder), false) // 送信して success/failed を分岐
     }
 
     /**　接続中にリルートしたらコマンド送信 */
@@ -337,7 +335,7 @@ class HudController(
             logger.d("SHOEIREROUTE:sendRerouteIfNeed isEnabledCommandQueuing == false return")
             return
         }
-        val resultCode = sendCommand(RerouteMessage.create(3), false)
+        val resultCode = sendCommand(AckMessage(3), false)
         logger.tag("SHOEI")
         logger.d("リルートコマンド送信要求結果 : %1\$d", resultCode)
         logger.tag("SHOEI")
@@ -384,7 +382,7 @@ class HudController(
             return
         }
 
-        val resultCode = sendCommand(NaviStartMessage.create(1), false)
+        val resultCode = sendCommand(AckMessage(1), false)
         val logger = timber.log.Timber.Forest
         logger.tag("SHOEI")
         logger.d("ナビ開始コマンド送信要求結果 : %1\$d", resultCode)
@@ -394,7 +392,7 @@ class HudController(
         if (!getPermittedStateOfCommandQueuing()) {
             return
         }
-        val resultCode = sendCommand(AckMessage.create(2), false)
+        val resultCode = sendCommand(AckMessage(2), false)
         val logger = timber.log.Timber.Forest
         logger.tag("SHOEI")
         logger.d("ナビ終了コマンド送信要求結果 : %1\$d", resultCode)
@@ -554,13 +552,13 @@ class HudController(
                 if (isImproveComplete != isCurrentState) {
                     val builder = HlHudStateModel.builder()
                     val currentState = hudContext.hudStatus.state
-                    builder.batteryStatus = BatteryStatus(currentState.batteryStatus.value)
+                    builder.batteryStatus = BatteryStatus(currentState.batteryStatus.level)
                     builder.sendAvailability = SendAvailability(if (isImproveComplete) 1 else 0)
                     hudContext.hudStatus = HlHudStateModel(builder)
                     logger.tag("SHOEI")
                     logger.i(
                         "HlHUdState : BatteryStatus=%1\$d, AvailableSend=%2\$b",
-                        hudContext.hudStatus.batteryStatus,
+                        hudContext.hudStatus.batteryLevel,
                         hudContext.hudStatus.state.sendAvailability.value == 1
                     )
 
@@ -595,14 +593,14 @@ class HudController(
     }
 
     override fun onServicesDiscovered(
-        eventType: GattEvent.GattServiceEvent,
+        eventType: BleSession.GattServiceEvent,
         gatt: BluetoothGatt,
         value: Int
     ) {
         super.onServicesDiscovered(eventType, gatt, value)
         // Only the services-fixed event starts the session, after the superclass has handled
         // discovery.
-        if (eventType == GattEvent.GattServiceEvent.GATT_SERVICES_FIXED) {
+        if (eventType == BleSession.GattServiceEvent.GATT_SERVICES_FIXED) {
             startSession()
         }
     }
@@ -663,7 +661,7 @@ class HudController(
             disposables.add(mapStateController.layer1.subscribeBy(onNext = MapStateConsumer(mapStateController, this)))
         }
 
-        sendNotificationSettings(context.settings)
+        sendNotificationSettings(context.settingsModel)
 
         // 時刻情報送信
         Calendar.getInstance().also {
