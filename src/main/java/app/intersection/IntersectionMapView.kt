@@ -89,28 +89,28 @@ class IntersectionMapView(
   override fun onPause() {
     mapController.mapView?.let {
       // On pause, request one more render only when background drawing is off.
-      it.takeIf { !it.backgroundDraw }?.requestRender()
+      it.takeIf { !it.backgroundDraw }?.resume()
     }
-    mapController.resumePending = true
+    mapController.resumeRequested = true
   }
 
   override fun onResume() {
     mapController.mapView?.let {
-      val environment = it.mapEnvironment
+      val environment = it.engine
       // GL関連の処理を再開する
       synchronized(environment) {
         environment.started = true
         val glContext = environment.glContext
-        for (resource in glContext.resourceMap.values) {
+        for (resource in glContext.renderers.values) {
           resource.onStart()
         }
-        for (manager in glContext.managerMap.values) {
+        for (manager in glContext.managers.values) {
           manager.onStart()
         }
       }
-      it.takeIf { it.backgroundDraw == true }?.requestRender()
+      it.takeIf { it.backgroundDraw == true }?.resume()
     }
-    mapController.resumed = true
+    mapController.startRequested = true
   }
 
   override fun onDestroy() {

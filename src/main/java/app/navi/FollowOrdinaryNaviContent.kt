@@ -18,6 +18,55 @@ import app.ui.NaviStackSpec
 import app.ui.SpeedDisplay
 import app.ui.SpeedLimitBadge
 import app.ui.toAndroidRect
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.constraintlayout.compose.ConstraintLayout
+import com.sysazo.local.bike.data.emergencycall.EmergencyCallButtonState
+import emergencycall.EmergencyCallButton
+import guidance.CarNaviState
+import app.ui.ChangeRoadTypeUiState
+import app.ui.CompassButton
+import app.ui.CompassButtonUiState
+import naviparts.CopyrightText
+import app.ui.CopyrightUiState
+import app.ui.CurrentPositionFabUiState
+import app.ui.CurrentTimeUiState
+import naviparts.FollowOrdinaryNaviPlaceholderType
+import app.ui.GuidePointDistanceIndentionUiState
+import app.ui.IntersectionNameUiState
+import app.ui.LaneInfoUiState
+import naviparts.MapMenuButton
+import app.ui.MapScaleUiState
+import app.ui.MostRecentIntersectionUiState
+import naviparts.NaviPartsAnimatedVisibility
+import naviparts.RemainTimeBox
+import naviparts.RemainTimeUiState
+import app.ui.RoadNameText
+import naviparts.ScrolledMenuItemUiState
+import app.ui.ScrolledMenuUiState
+import app.ui.SpeedLimitUiState
+import naviparts.DorveRenButton
+import naviparts.DorveRenButtonPlacement
+import app.ui.DorveRenButtonUiState
+import app.ui.VelocityUiState
+import naviparts.ZoomButtons
+import naviparts.createNaviDimensions
+import naviparts.isCompactScreen
+import naviparts.naviPartsEnterTransition
+import naviparts.naviPartsExitTransition
+import naviparts.rememberNaviStackState
+import naviresources.R
 
 /**
  * The item shares the reference's bottom edge and spans from the parent's start to the given
@@ -243,3 +292,556 @@ internal fun offsetSizeChanged(
 ): (IntSize) -> Unit = { size ->
     offsets.size = size
 }
+
+val ContentSpacing: Dp = 8.dp
+
+/**
+ * Landscape layout. The zoom buttons and the bottom-up stack of parts run along the end edge.
+ * Remain time, map menu, compass, status message and scrolled menu form a column that ends at the
+ * main menu guideline. Lane and guidance info sit at the start edge.
+ */
+@Composable
+fun FollowOrdinaryNaviLandscapeContent(
+    uiState: FollowOrdinaryNaviUiState,
+    sizeHolder: NaviOffsetHolder,
+    callbacks: FollowOrdinaryNaviCallbacks,
+) {
+    val naviDimens = createNaviDimensions()
+    val startPadding: Dp = naviDimens.startPadding
+    val bottomPadding: Dp = naviDimens.bottomPadding
+    val endPadding: Dp = naviDimens.endPadding
+    ConstraintLayout(modifier = Modifier.fillMaxSize()) {
+        val (
+            copyrightRef, zoomRef, dorveRenRef, emergencyCallRef, laneInfoRef, guidanceRef,
+            compassRef, statusMessageRef, mapMenuRef, trafficInfoRef, changeRoadTypeRef,
+            scrolledMenuRef, currentPositionFabRef, roadNameRef, speedLimitRef, targetGuidePartsRef
+        ) = createRefs()
+        // A single destructured createRefs() yields at most sixteen references, so the extra ones
+        // are created separately.
+        val velocityRef = createRef()
+        val remainTimeRef = createRef()
+        val isScroll = uiState.isScroll
+        val showTargetGuideParts = uiState.showTargetGuideParts
+        val emergencyCallButtonState = uiState.emergencyCallState
+        // The speed limit sign is shown only to members and never while the map is scrolled. Zoom
+        // placement and traffic info stacking both depend on this same flag.
+        val isSpeedLimitVisible = !isScroll && uiState.isMember
+        val compactScreen = isCompactScreen()
+        val naviStackState = rememberNaviStackState()
+        // naviStackState.canStack works in pixels, so the padding is converted with the current
+        // density.
+        val startPaddingPx = with(LocalDensity.current) { startPadding.toPx() }
+        // Parts in the menu-side column end at this guideline, one main menu width from the end
+        // edge. They stay clear of that strip while the stack and zoom buttons still link to the
+        // parent end.
+        val mainMenuGuideline = createGuidelineFromEnd(dimensionResource(mainmenu.R.dimen.main_menu_width))
+
+        ZoomButtons(
+            callbacks.onZoomInClick,
+            callbacks.onZoomOutClick,
+            Modifier.constrainAs(zoomRef) {
+                // The zoom buttons hang from the speed limit sign while it is shown and from the
+                // parent top otherwise. The sign takes only its horizontal position from the zoom
+                // buttons, so the two links form no cycle.
+                top.linkTo(if (isSpeedLimitVisible) speedLimitRef.bottom else parent.top, margin = startPadding)
+                end.linkTo(parent.end, margin = endPadding)
+            },
+            true,
+        )
+        CopyrightText(
+            uiState.copyright,
+            Modifier.constrainAs(copyrightRef) {
+                end.linkTo(mainMenuGuideline)
+                bottom.linkTo(parent.bottom)
+            },
+        )
+        DorveRenButton(
+            uiState.dorveRenButton,
+            callbacks.onDorveRenClick,
+            Modifier.size(naviDimens.buttonSize)
+                .constrainAs(dorveRenRef) {
+                    bottom.linkTo(parent.bottom, margin = startPadding)
+                    end.linkTo(parent.end, margin = endPadding)
+                }
+                .then(naviStackState.modifierFor(FollowOrdinaryNaviPlaceholderType.TRAVEL_LOG)),
+            DorveRenButtonPlacement.Map,
+        )
+        RoadNameText(
+            Modifier.constrainAs(roadNameRef) {
+                bottom.linkTo(dorveRenRef.bottom)
+                end.linkTo(mainMenuGuideline)
+            },
+            uiState.roadName,
+        )
+
+        // Each stacked part sits on the nearest part below it that is shown, so the stack has no
+        // gaps. From the bottom up the order is travel log, emergency call (unless HIDDEN), change
+        // road type (if visible), velocity (if its setting is on), then traffic info. For example,
+        // with emergency call HIDDEN, change road type not visible and velocity enabled, velocity
+        // sits on the travel log and traffic info sits on velocity.
+        val belowChangeRoadType =
+            if (emergencyCallButtonState != EmergencyCallButtonState.HIDDEN) {
+                FollowOrdinaryNaviPlaceholderType.EMERGENCY_CALL
+            } else {
+                FollowOrdinaryNaviPlaceholderType.TRAVEL_LOG
+            }
+        val belowVelocity =
+            if (uiState.changeRoadType.isVisible) {
+                FollowOrdinaryNaviPlaceholderType.CHANGE_ROAD_TYPE
+            } else {
+                belowChangeRoadType
+            }
+        val belowTrafficInfo =
+            if (uiState.velocity.isSettingEnabled) {
+                FollowOrdinaryNaviPlaceholderType.VELOCITY
+            } else {
+                belowVelocity
+            }
+
+        // Reference of the stacked part that stands for the given type.
+        fun refOf(placeholderType: FollowOrdinaryNaviPlaceholderType): ConstrainedLayoutReference =
+            when (placeholderType) {
+                FollowOrdinaryNaviPlaceholderType.TRAVEL_LOG -> dorveRenRef
+                FollowOrdinaryNaviPlaceholderType.EMERGENCY_CALL -> emergencyCallRef
+                FollowOrdinaryNaviPlaceholderType.CHANGE_ROAD_TYPE -> changeRoadTypeRef
+                FollowOrdinaryNaviPlaceholderType.VELOCITY -> velocityRef
+            }
+
+        // Only the travel log gets bottomPadding above it, matching the gap the emergency call
+        // keeps above the travel log. Every other stacked anchor gets startPadding.
+        fun stackGapAbove(placeholderType: FollowOrdinaryNaviPlaceholderType): Dp =
+            if (placeholderType == FollowOrdinaryNaviPlaceholderType.TRAVEL_LOG) bottomPadding else startPadding
+
+        val changeRoadTypeAnchorRef = refOf(belowChangeRoadType)
+        val velocityAnchorRef = refOf(belowVelocity)
+        val trafficInfoAnchorRef = refOf(belowTrafficInfo)
+        // When naviStackState refuses to stack traffic info, it is placed by its top just under
+        // the speed limit sign (see the else branch below) instead of by its bottom on the stack.
+        val canStackTrafficInfo = naviStackState.canStack(belowTrafficInfo, startPaddingPx, isSpeedLimitVisible)
+
+        NaviPartsAnimatedVisibility(
+            visible = !isScroll,
+            modifier = Modifier.constrainAs(changeRoadTypeRef) {
+                bottom.linkTo(changeRoadTypeAnchorRef.top, margin = stackGapAbove(belowChangeRoadType))
+                end.linkTo(parent.end, margin = endPadding)
+            }.then(naviStackState.modifierFor(FollowOrdinaryNaviPlaceholderType.CHANGE_ROAD_TYPE)),
+        ) {
+            ChangeRoadTypeButton(uiState, callbacks)
+        }
+        NaviPartsAnimatedVisibility(
+            visible = !isScroll,
+            modifier = Modifier.constrainAs(velocityRef) {
+                bottom.linkTo(velocityAnchorRef.top, margin = stackGapAbove(belowVelocity))
+                end.linkTo(parent.end, margin = endPadding)
+            }.then(naviStackState.modifierFor(FollowOrdinaryNaviPlaceholderType.VELOCITY)),
+        ) {
+            VelocityText(uiState)
+        }
+        NaviPartsAnimatedVisibility(
+            visible = !isScroll && uiState.isTrafficInfoButtonVisible,
+            modifier = Modifier.constrainAs(trafficInfoRef) {
+                // Only one vertical link is made in either branch, so the part never gets both a
+                // top and a bottom constraint.
+                if (canStackTrafficInfo) {
+                    bottom.linkTo(trafficInfoAnchorRef.top, margin = stackGapAbove(belowTrafficInfo))
+                } else {
+                    top.linkTo(speedLimitRef.bottom, margin = endPadding)
+                }
+                end.linkTo(parent.end, margin = endPadding)
+            }.then(Modifier.onSizeChanged { naviStackState.updateTrafficInfoSize(it) }),
+        ) {
+            TrafficInfoButton(uiState, callbacks)
+        }
+        // The wrapper is always laid out, even when the state is HIDDEN, so the stack can still
+        // resolve emergencyCallRef. Its on-screen position is reported to the callbacks on every
+        // layout.
+        Box(
+            modifier = Modifier.constrainAs(emergencyCallRef) {
+                bottom.linkTo(dorveRenRef.top, margin = bottomPadding)
+                end.linkTo(parent.end, margin = endPadding)
+            }
+                .then(naviStackState.modifierFor(FollowOrdinaryNaviPlaceholderType.EMERGENCY_CALL))
+                .onGloballyPositioned { callbacks.onEmergencyCallPositioned(it) },
+        ) {
+            EmergencyCallButton(emergencyCallButtonState, callbacks.onEmergencyCallClick)
+        }
+        NaviPartsAnimatedVisibility(
+            visible = !isScroll && uiState.hasMultipleLane && !showTargetGuideParts,
+            modifier = Modifier.constrainAs(laneInfoRef) {
+                // Lane info and the guidance panel share this anchor. Both are hidden while the
+                // target guide parts are shown, and those take their place.
+                top.linkTo(remainTimeRef.bottom, margin = startPadding)
+                start.linkTo(parent.start, margin = endPadding)
+            },
+        ) {
+            LaneInfo(uiState, naviDimens)
+        }
+        NaviPartsAnimatedVisibility(
+            visible = uiState.isCurrentTimeVisible && !showTargetGuideParts,
+            modifier = Modifier.constrainAs(guidanceRef) {
+                top.linkTo(remainTimeRef.bottom, margin = startPadding)
+                start.linkTo(parent.start, margin = endPadding)
+            }.onSizeChanged { sizeHolder.updateGuidanceSize(it) },
+        ) {
+            GuidancePanel(uiState, naviDimens, callbacks)
+        }
+        RemainTimeBox(
+            RemainTimeUiState(uiState.remainTime, uiState.isCompassButtonVisible),
+            callbacks.remainTimeClick,
+            Modifier.constrainAs(remainTimeRef) {
+                top.linkTo(parent.top, margin = startPadding)
+                end.linkTo(mainMenuGuideline, margin = endPadding)
+            },
+        )
+        MapMenuButton(
+            Modifier.constrainAs(mapMenuRef) {
+                top.linkTo(remainTimeRef.bottom, margin = startPadding)
+                end.linkTo(mainMenuGuideline, margin = endPadding)
+            },
+            callbacks.onMapMenuClick,
+            callbacks.onMapMenuLongClick,
+            uiState.mapMenuButtonRes,
+        )
+        val compassPadding = naviDimens.compassPadding
+        CompassButton(
+            uiState.compassUiState,
+            callbacks.onCompassClick,
+            Modifier.padding(start = compassPadding, top = compassPadding).constrainAs(compassRef) {
+                top.linkTo(mapMenuRef.bottom, margin = startPadding)
+                end.linkTo(mainMenuGuideline, margin = endPadding)
+            },
+        )
+        NaviPartsAnimatedVisibility(
+            visible = uiState.isStatusMessageVisible,
+            modifier = Modifier.constrainAs(statusMessageRef) {
+                top.linkTo(compassRef.bottom, margin = startPadding)
+                end.linkTo(mainMenuGuideline, margin = endPadding)
+            },
+        ) {
+            StatusMessage(uiState, callbacks)
+        }
+        NaviPartsAnimatedVisibility(
+            visible = uiState.isScroll,
+            modifier = Modifier.constrainAs(scrolledMenuRef) {
+                // On compact screens the scrolled menu is pinned to the top instead of below the
+                // status message, so it is less likely to run past the bottom.
+                if (compactScreen) {
+                    top.linkTo(parent.top, margin = startPadding)
+                } else {
+                    top.linkTo(statusMessageRef.bottom, margin = startPadding)
+                }
+                end.linkTo(mainMenuGuideline, margin = endPadding)
+            },
+        ) {
+            ScrolledMenu(uiState, callbacks)
+        }
+        NaviPartsAnimatedVisibility(
+            visible = uiState.isScroll,
+            modifier = Modifier.constrainAs(currentPositionFabRef) {
+                bottom.linkTo(parent.bottom, margin = naviDimens.bottomPadding)
+                end.linkTo(mainMenuGuideline, margin = endPadding)
+            },
+        ) {
+            CurrentPositionFab(uiState, callbacks)
+        }
+        NaviPartsAnimatedVisibility(
+            visible = isSpeedLimitVisible,
+            modifier = Modifier.constrainAs(speedLimitRef) {
+                top.linkTo(parent.top, margin = endPadding)
+                // Only the start edge follows the zoom buttons. The vertical position comes from
+                // the parent, which keeps it clear of the zoom buttons' own top link to this sign.
+                start.linkTo(zoomRef.start)
+            }.then(Modifier.onGloballyPositioned { naviStackState.updateSpeedLimitPosition(it) }),
+            enter = naviPartsEnterTransition,
+            exit = naviPartsExitTransition,
+        ) {
+            SpeedLimitSign(uiState)
+        }
+        NaviPartsAnimatedVisibility(
+            visible = uiState.showTargetGuideParts,
+            modifier = Modifier.constrainAs(targetGuidePartsRef) {
+                top.linkTo(zoomRef.bottom, margin = startPadding)
+                end.linkTo(mainMenuGuideline)
+            },
+        ) {
+            TargetGuideParts(uiState)
+        }
+    }
+}
+
+/**
+ * Portrait layout. The main menu takes a strip along the bottom. The end-side stack rises from the
+ * travel log, which sits above that strip, and the start-side column (scrolled menu, status
+ * message, compass, map menu) is built upward from the same guideline.
+ */
+@Composable
+fun FollowOrdinaryNaviPortraitContent(
+    uiState: FollowOrdinaryNaviUiState,
+    sizeHolder: NaviOffsetHolder,
+    callbacks: FollowOrdinaryNaviCallbacks,
+) {
+    val naviDimens = createNaviDimensions()
+    val startPadding: Dp = naviDimens.startPadding
+    val bottomPadding: Dp = naviDimens.bottomPadding
+    val endPadding: Dp = naviDimens.endPadding
+    ConstraintLayout(modifier = Modifier.fillMaxSize()) {
+        val (
+            copyrightRef, zoomRef, dorveRenRef, emergencyCallRef, laneInfoRef, guidanceRef,
+            compassRef, statusMessageRef, mapMenuRef, trafficInfoRef, velocityRef,
+            changeRoadTypeRef, scrolledMenuRef, currentPositionFabRef, roadNameRef, targetGuidePartsRef
+        ) = createRefs()
+        // A single destructured createRefs() yields at most sixteen references, so remainTimeRef
+        // is created separately.
+        val remainTimeRef = createRef()
+        // Everything that must stay above the bottom main menu links to this guideline, one main
+        // menu height up from the bottom.
+        val mainMenuGuideline = createGuidelineFromBottom(dimensionResource(mainmenu.R.dimen.main_menu_height))
+        val compactScreen = isCompactScreen()
+
+        ZoomButtons(
+            callbacks.onZoomInClick,
+            callbacks.onZoomOutClick,
+            Modifier.constrainAs(zoomRef) {
+                // On compact screens the zoom buttons move to the top. Otherwise they sit below
+                // remain time. Remain time takes only its end edge from the zoom buttons, so the
+                // links form no cycle.
+                if (compactScreen) {
+                    top.linkTo(parent.top, margin = startPadding)
+                } else {
+                    top.linkTo(remainTimeRef.bottom, margin = startPadding)
+                }
+                end.linkTo(parent.end, margin = endPadding)
+            },
+        )
+        val isScroll = uiState.isScroll
+        val showTargetGuideParts = uiState.showTargetGuideParts
+        val emergencyCallButtonState = uiState.emergencyCallState
+        RemainTimeBox(
+            RemainTimeUiState(uiState.remainTime, uiState.isCompassButtonVisible),
+            callbacks.remainTimeClick,
+            Modifier.constrainAs(remainTimeRef) {
+                top.linkTo(parent.top, margin = endPadding)
+                end.linkTo(zoomRef.start, margin = endPadding)
+            },
+        )
+        CopyrightText(
+            uiState.copyright,
+            Modifier.constrainAs(copyrightRef) {
+                start.linkTo(parent.start)
+                bottom.linkTo(parent.bottom)
+            },
+        )
+        DorveRenButton(
+            uiState.dorveRenButton,
+            callbacks.onDorveRenClick,
+            Modifier.size(naviDimens.buttonSize).constrainAs(dorveRenRef) {
+                bottom.linkTo(mainMenuGuideline, margin = startPadding)
+                end.linkTo(parent.end, margin = endPadding)
+            },
+            DorveRenButtonPlacement.Map,
+        )
+        RoadNameText(
+            Modifier.constrainAs(roadNameRef) {
+                bottom.linkTo(dorveRenRef.bottom)
+                start.linkTo(parent.start)
+            },
+            uiState.roadName,
+        )
+
+        // Same stacking order as in landscape, resolved straight to references. Here traffic info
+        // always stacks, with no speed limit fallback.
+        val belowChangeRoadTypeRef =
+            if (emergencyCallButtonState != EmergencyCallButtonState.HIDDEN) emergencyCallRef else dorveRenRef
+        val belowVelocityRef = if (uiState.changeRoadType.isVisible) changeRoadTypeRef else belowChangeRoadTypeRef
+        val belowTrafficInfoRef = if (uiState.velocity.isSettingEnabled) velocityRef else belowVelocityRef
+
+        // The travel log anchor is matched by reference equality and gets bottomPadding. Every
+        // other anchor gets startPadding.
+        fun stackGapAbove(anchor: ConstrainedLayoutReference): Dp =
+            if (anchor == dorveRenRef) bottomPadding else startPadding
+
+        NaviPartsAnimatedVisibility(
+            visible = !isScroll,
+            modifier = Modifier.constrainAs(changeRoadTypeRef) {
+                bottom.linkTo(belowChangeRoadTypeRef.top, margin = stackGapAbove(belowChangeRoadTypeRef))
+                end.linkTo(parent.end, margin = endPadding)
+            },
+        ) {
+            ChangeRoadTypeButton(uiState, callbacks)
+        }
+        NaviPartsAnimatedVisibility(
+            visible = !isScroll,
+            modifier = Modifier.constrainAs(velocityRef) {
+                bottom.linkTo(belowVelocityRef.top, margin = stackGapAbove(belowVelocityRef))
+                end.linkTo(parent.end, margin = endPadding)
+            },
+        ) {
+            VelocityText(uiState)
+        }
+        NaviPartsAnimatedVisibility(
+            visible = !isScroll && uiState.isTrafficInfoButtonVisible,
+            modifier = Modifier.constrainAs(trafficInfoRef) {
+                bottom.linkTo(belowTrafficInfoRef.top, margin = stackGapAbove(belowTrafficInfoRef))
+                end.linkTo(parent.end, margin = endPadding)
+            },
+        ) {
+            TrafficInfoButton(uiState, callbacks)
+        }
+        Box(
+            modifier = Modifier.constrainAs(emergencyCallRef) {
+                bottom.linkTo(dorveRenRef.top, margin = bottomPadding)
+                end.linkTo(parent.end, margin = endPadding)
+            }.onGloballyPositioned { callbacks.onEmergencyCallPositioned(it) },
+        ) {
+            EmergencyCallButton(emergencyCallButtonState, callbacks.onEmergencyCallClick)
+        }
+        NaviPartsAnimatedVisibility(
+            visible = !isScroll && uiState.hasMultipleLane && !showTargetGuideParts,
+            modifier = Modifier.constrainAs(laneInfoRef) {
+                top.linkTo(zoomRef.bottom, margin = startPadding)
+                start.linkTo(parent.start)
+            },
+        ) {
+            LaneInfo(uiState, naviDimens)
+        }
+        NaviPartsAnimatedVisibility(
+            visible = uiState.isCurrentTimeVisible && !showTargetGuideParts,
+            modifier = Modifier.constrainAs(guidanceRef) {
+                top.linkTo(zoomRef.bottom, margin = startPadding)
+                start.linkTo(parent.start)
+            }.onSizeChanged { sizeHolder.updateGuidanceSize(it) },
+        ) {
+            GuidancePanel(uiState, naviDimens, callbacks)
+        }
+        MapMenuButton(
+            Modifier.constrainAs(mapMenuRef) {
+                bottom.linkTo(compassRef.top, margin = startPadding)
+                start.linkTo(parent.start, margin = endPadding)
+            },
+            callbacks.onMapMenuClick,
+            callbacks.onMapMenuLongClick,
+            uiState.mapMenuButtonRes,
+        )
+        val compassPadding = naviDimens.compassPadding
+        CompassButton(
+            uiState.compassUiState,
+            callbacks.onCompassClick,
+            Modifier.padding(start = compassPadding, top = compassPadding).constrainAs(compassRef) {
+                bottom.linkTo(statusMessageRef.top, margin = startPadding)
+                start.linkTo(parent.start, margin = endPadding)
+            },
+        )
+        NaviPartsAnimatedVisibility(
+            visible = uiState.isStatusMessageVisible,
+            modifier = Modifier.constrainAs(statusMessageRef) {
+                // The start-side column is chained bottom-up: the scrolled menu sits on the
+                // guideline, then the status message, the compass and the map menu each sit on the
+                // part below.
+                bottom.linkTo(scrolledMenuRef.top, margin = endPadding)
+                start.linkTo(parent.start)
+            },
+        ) {
+            StatusMessage(uiState, callbacks)
+        }
+        NaviPartsAnimatedVisibility(
+            visible = uiState.isScroll,
+            modifier = Modifier.constrainAs(scrolledMenuRef) {
+                bottom.linkTo(mainMenuGuideline, margin = endPadding)
+                start.linkTo(parent.start)
+            },
+        ) {
+            ScrolledMenu(uiState, callbacks)
+        }
+        NaviPartsAnimatedVisibility(
+            visible = uiState.isScroll,
+            modifier = Modifier.constrainAs(currentPositionFabRef) {
+                bottom.linkTo(mainMenuGuideline, margin = endPadding)
+                end.linkTo(parent.end, margin = endPadding)
+            },
+        ) {
+            CurrentPositionFab(uiState, callbacks)
+        }
+        NaviPartsAnimatedVisibility(
+            visible = uiState.showTargetGuideParts,
+            modifier = Modifier.constrainAs(targetGuidePartsRef) {
+                top.linkTo(zoomRef.bottom, margin = startPadding)
+                start.linkTo(parent.start)
+            },
+        ) {
+            TargetGuideParts(uiState)
+        }
+    }
+}
+
+/**
+ * Sample state for previews. Scrolling is off, and the emergency call and most optional parts are
+ * on, so both layouts show their full end-side stack.
+ */
+private fun previewFollowOrdinaryNaviUiState(): FollowOrdinaryNaviUiState =
+    FollowOrdinaryNaviUiState(
+        isScroll = false,
+        isCurrentTimeVisible = true,
+        isStatusMessageVisible = true,
+        isMember = true,
+        showTargetGuideParts = false,
+        statusMessageRes = R.string.ride_mode_fetching_data,
+        hasMultipleLane = true,
+        isCompassButtonVisible = true,
+        remainTime = "12:34",
+        roadName = "国道246号線",
+        mapMenuButtonRes = R.drawable.map_during_navi_map_menu_button,
+        isTrafficInfoButtonVisible = true,
+        copyright = CopyrightUiState(text = "©Example Map Co.", isVisible = true),
+        speedLimit = SpeedLimitUiState(R.drawable.navi_parts_common_speed_limit_60, true),
+        velocity = VelocityUiState("68", true, true),
+        changeRoadType = ChangeRoadTypeUiState(true),
+        currentTime = CurrentTimeUiState("12:34", true),
+        currentPositionFab = CurrentPositionFabUiState(true),
+        dorveRenButton = DorveRenButtonUiState(R.drawable.vector_travel_log_rec, "REC", false),
+        emergencyCallState = EmergencyCallButtonState.ENABLE,
+        compassUiState = CompassButtonUiState(true, true, 0, 0.0f),
+        mapScale = MapScaleUiState(true, true, true, "500m", 120.0f),
+        spot = ScrolledMenuUiState(
+            false,
+            false,
+            null,
+            false,
+            "35.688332, 139.728758",
+            ScrolledMenuItemUiState(R.drawable.vector_star_empty, R.string.map_scrolled_menu_my_spot),
+            ScrolledMenuItemUiState(R.drawable.vector_radar, R.string.map_scrolled_menu_around_search),
+            ScrolledMenuItemUiState(R.drawable.vector_streetview_16dp, R.string.map_scrolled_menu_street_view),
+        ),
+        intersectionName = IntersectionNameUiState(
+            name = "宮益坂上",
+            iconRes = R.drawable.navi_parts_icon_recent_guide_point,
+            textSize = 26.sp,
+            textColor = Color.White,
+            isGrayText = false,
+            alignment = Alignment.Center,
+        ),
+        guidePointDistanceIndention = GuidePointDistanceIndentionUiState(
+            remainDistance = 190,
+            yawingFlag = false,
+            isVisible = true,
+            distanceTextSize = R.dimen.navi_parts_most_recent_distance_text_size,
+            unitTextSize = R.dimen.navi_parts_text_size_medium,
+            textColorRes = android.R.color.white,
+            backgroundColorRes = android.R.color.transparent,
+            remainAnimationSpec = 21,
+            isGrayText = false,
+        ),
+        laneInfo = LaneInfoUiState(
+            isVisible = true,
+            height = 24.dp,
+            width = 24.dp,
+            lanes = emptyList(),
+        ),
+        mostRecentIntersection = MostRecentIntersectionUiState(
+            iconEventId = CarNaviState.NONE,
+            distance = null,
+            isGrayText = false,
+            delay = null,
+            isHighwayExcluded = false,
+            needsHighwayExclude = false,
+        ),
+    )

@@ -32,6 +32,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.bike.badge.BadgeContent
+import app.bike.badge.BadgeRenderer
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.platform.LocalContext
 import app.bike.ui.DriveColorsProvider
 import app.bike.ui.DriveTypographyProvider
 import app.resource2.DrawableIds
@@ -134,8 +137,8 @@ fun SpotItem(
             Spacer(modifier = Modifier.width(10.dp))
             // The badge is optional. Its own trailing spacer keeps a 10dp gap before the name only
             // when a badge is drawn.
-            spot.badge?.let {
-                BadgeContent(it, Modifier.size(36.dp))
+            spot.iconRes?.let {
+                BadgeImage(it, Modifier.size(36.dp))
                 Spacer(modifier = Modifier.width(10.dp))
             }
             // スポット名と距離
@@ -330,3 +333,15 @@ internal fun ToggleOption(
     }
 }
 
+/** Draws a spot badge: a drawable, or the numbered overflow badge rendered to a bitmap. */
+@Composable
+private fun BadgeImage(badge: BadgeContent, modifier: Modifier) {
+    when (badge) {
+        is BadgeContent.Resource -> Image(painterResource(badge.resId), null, modifier)
+        is BadgeContent.Overflow -> Image(
+            BadgeRenderer.render(LocalContext.current, badge.index, badge.size).asImageBitmap(),
+            null,
+            modifier
+        )
+    }
+}
