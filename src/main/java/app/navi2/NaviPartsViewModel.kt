@@ -235,7 +235,7 @@ open class NaviPartsViewModel(
         signboardDebounce.clear()
     }
 
-    final override fun onUpdated() {
+    fun onUpdated() {
         refreshOffIcState()
     }
 

@@ -24,7 +24,7 @@ class GuidanceCallbackFunction(private val owner: Any?, private val tag: Int) : 
                 // point name again after rerouting.
                 hudController.navState = -1
                 hudController.navStarted = true
-                hudController.startNavigation()
+                hudController.sendRerouteIfNeed()
                 return Unit
             }
 

@@ -45,4 +45,13 @@ public final class RouteMatchState {
         // The route state is stored as given, including null.
         this.onRouteState = routeState;
     }
+
+    /**
+     * True when the matched link is a toll road: link toll code 1 (expressway) or 2 (ordinary
+     * toll road). Code 0 is a free road and 65535 means no link.
+     */
+    public boolean isToll() {
+        int tollType = positioningData.getLinkTollType();
+        return tollType == 1 || tollType == 2;
+    }
 }

@@ -68,7 +68,7 @@ internal open class NormalNaviFragment: NaviPartsOverlayFragment(), ValueChangeL
     private lateinit var viewModelProvider: ViewModelProvider
     private lateinit var realtimeRerouteSuggestViewModel: RerouteMapViewModel
 
-    private var intersectionMapContext: IntersectionMapContext? = null
+    internal var intersectionMapContext: IntersectionMapContext? = null
 
     val panelSizes = NaviOffsetHolder()
     internal var isTwoAheadExpanded by mutableStateOf(false)
