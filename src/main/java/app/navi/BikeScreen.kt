@@ -123,7 +123,7 @@ fun ScreenContent(
     val touchedPosition = spotInfoViewModel.selectedPosition.observableFieldAsState().value
     val myPinIconRes = spotInfoViewModel.myPinButton.iconRes.observableIntAsState().value
     val myPinTextRes = spotInfoViewModel.myPinButton.textRes.observableIntAsState().value
-    val isExistMyPin = spotInfoViewModel.isFavorite.observableBooleanAsState().value
+    val isMyPinActive = spotInfoViewModel.myPinButton.isActive.observableBooleanAsState().value
     val isMyPinClickable = spotInfoViewModel.myPinButton.isEnabled.observableBooleanAsState().value
     val aroundSearchIconRes = spotInfoViewModel.aroundSearchButton.iconRes.observableIntAsState().value
     val aroundSearchTextRes = spotInfoViewModel.aroundSearchButton.textRes.observableIntAsState().value
@@ -224,8 +224,9 @@ fun ScreenContent(
     // A missing button state falls back to HIDDEN.
     val emergencyCallUiState = emergencyCallButtonState
         ?: EmergencyCallButtonState.HIDDEN
+    // The compass shows only when both the compass view model and the layout allow it.
     val compassButtonUiState = CompassButtonUiState(
-        isVisible = isCompassVisible,
+        isVisible = isCompassVisible && isCompassButtonVisible,
         isNorthUp = isNorthUp,
         direction = compassHeadingOffset,
         tilt = compassHeadingAngle,
@@ -258,7 +259,7 @@ fun ScreenContent(
         lanraZoButton = ScrolledMenuIconButtonUiState(
             iconResId = myPinIconRes,
             titleResId = myPinTextRes,
-            isEmphasisTint = isExistMyPin,
+            isEmphasisTint = isMyPinActive,
             clickable = isMyPinClickable,
         ),
         aroundSearchButton = ScrolledMenuIconButtonUiState(
