@@ -290,7 +290,8 @@ internal fun constrainTopStartFill(
 internal fun offsetSizeChanged(
     offsets: NaviOffsetHolder,
 ): (IntSize) -> Unit = { size ->
-    offsets.size = size
+    // Packed as the holder keeps it: width in the upper 32 bits, height in the lower.
+    offsets.size = (size.width.toLong() shl 32) or (size.height.toLong() and 0xFFFFFFFFL)
 }
 
 val ContentSpacing: Dp = 8.dp
