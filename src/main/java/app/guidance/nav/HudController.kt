@@ -69,7 +69,7 @@ class HudController(
     private val subscriptions = io.reactivex.disposables.CompositeDisposable()
 
     // 接続後に速度情報のみを定期送信するハンドラー
-    private val handler = UiHandler()
+    private val speedHandler = UiHandler()
 
     //============================================================================================
     init {
@@ -124,14 +124,14 @@ class HudController(
         if (state == HlHudSettingViewModel.ConnectionState.DISCONNECTED) {
             // Stops the periodic speed-only send. The loop reschedules itself, so nothing else
             // would end it.
-            handler.removeMessages(1)
+            speedHandler.removeMessages(1)
         }
 
         if (state == HlHudSettingViewModel.ConnectionState.CONNECTED) {
             // Removing before posting keeps a single periodic loop, so repeated CONNECTED events
             // do not start a second 1-second cycle.
-            handler.removeMessages(1)
-            handler.sendEmptyMessageDelayed(1, 2000)
+            speedHandler.removeMessages(1)
+            speedHandler.sendEmptyMessageDelayed(1, 2000)
 
             //　ナビ中ではないので処理なし
             if (navState == -1) {
@@ -469,7 +469,7 @@ class HudController(
     ) {
         val hudContext = context
         if (eventType == CharacteristicEvent.CharacteristicEventType.WRITE) {
-            callbackHandler.post(
+            handler.post(
                 SendResultReporter(
                     CharacteristicFormatter.describe(CharacteristicWrapper(characteristic)),
                     statusCode,
@@ -587,9 +587,9 @@ class HudController(
         descriptor: BluetoothGattDescriptor,
         value: Int
     ) {
-        // Descriptor results are handled on callbackHandler rather than on the GATT callback
+        // Descriptor results are handled on the main-thread handler rather than on the GATT callback
         // thread.
-        callbackHandler.post(DescriptorEventAction(this, value))
+        handler.post(DescriptorEventAction(this, value))
     }
 
     override fun onServicesDiscovered(
@@ -702,7 +702,7 @@ class HudController(
             // A negative remainingSeconds gives an empty TimeOfDay. Otherwise adding to the
             // current time lets Calendar roll past midnight, e.g. 23:50 plus 1200 s gives 0:10.
             // The day is dropped.
-            val seconds = point.remainingSeconds.toInt()
+            val seconds = point.forecastPassSeconds.toInt()
             if (seconds < 0) {
                 return TimeOfDay()
             }
@@ -792,7 +792,7 @@ class HudController(
             } else {
                 builder.direction = direction
             }
-            val distance = DistanceMeters(point.distance)
+            val distance = DistanceMeters(point.distanceMeters)
             if (isNext) {
                 builder.nextRemainDistance = distance
                 return
