@@ -72,9 +72,8 @@ fun ScreenContent(
     val remainingDistanceViewModel = viewModels.mostRecentIntersectionDistance
     val spotInfoViewModel = viewModels.scrolledMenu
 
-    // While the panel is hidden, nothing below runs. No state is read, no listener is registered
-    // and no callback is remembered until it becomes visible again.
-    if (!fomViewModel.panelShown.observableBooleanAsState().value) return
+    // The ride-mode view model has no content-visibility flag of its own, so the content is always
+    // composed; the target guide parts below hide through their own test.
 
     // Each value is read through `.value` during composition, so a change to any of these fields
     // recomposes this whole function and rebuilds every UI state below.
