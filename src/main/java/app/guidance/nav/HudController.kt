@@ -351,7 +351,7 @@ class HudController(
 
     /** 設定通知フラグの送信 */
     override fun sendNotificationSettings(settings: HlHudSettingsModel?): Int {
-        val builder = SettingsMessage.builder()
+        val builder = SettingsMessage.Builder()
         if (settings != null) {
             val pitch = settings.pitch
             val builder1 = builder.settings
@@ -374,7 +374,7 @@ class HudController(
             builder1.sensorK = settings.flag(NotificationType.BATTERY_STATUS)
             builder1.sensorL = settings.flag(NotificationType.SMART_PHONE_BATTERY_STATUS)
         }
-        return sendCommand(builder.build(), false)
+        return sendCommand(SettingsMessage(builder), false)
     }
 
     fun sendNaviStartCommand() {
