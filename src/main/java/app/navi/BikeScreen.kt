@@ -385,8 +385,8 @@ fun ScreenContent(
     val mapCurrentPositionFloatingActionButtonDrawViewCallback = remember(viewModels, fomViewModel) {
         ClearStateAction(viewModels, fomViewModel)
     }
-    val dorveRenButtonDrawViewCallback = remember(viewModels, fomViewModel) {
-        FragmentInitAction(1, viewModels, fomViewModel).asCallback()
+    val dorveRenButtonDrawViewCallback: () -> Unit = remember(viewModels, fomViewModel) {
+        FragmentInitAction(1, viewModels, fomViewModel).let { action -> { action.invoke(); Unit } }
     }
     val emergencyCallButtonDrawViewCallback = remember(viewModels) {
         BikeListEditMultiFunction0(viewModels, 2).asCallback()

@@ -68,7 +68,7 @@ internal open class NormalNaviFragment: NaviPartsOverlayFragment(), ValueChangeL
     private lateinit var viewModelProvider: ViewModelProvider
     private lateinit var realtimeRerouteSuggestViewModel: RerouteMapViewModel
 
-    internal var intersectionMapContext: IntersectionMapContext? = null
+    private var intersectionMapContext: IntersectionMapContext? = null
 
     val panelSizes = NaviOffsetHolder()
     internal var isTwoAheadExpanded by mutableStateOf(false)
