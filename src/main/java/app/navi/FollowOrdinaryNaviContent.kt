@@ -38,6 +38,8 @@ import guidance.CarNaviState
 import app.ui.ChangeRoadTypeUiState
 import app.ui.CompassButton
 import app.ui.CompassButtonUiState
+import app.ui.ScrolledMenuIconButtonUiState
+import guide.via.ViewMode
 import naviparts.CopyrightText
 import app.ui.CopyrightUiState
 import app.ui.CurrentPositionFabUiState
@@ -781,68 +783,68 @@ fun FollowOrdinaryNaviPortraitContent(
 private fun previewFollowOrdinaryNaviUiState(): FollowOrdinaryNaviUiState =
     FollowOrdinaryNaviUiState(
         isScroll = false,
+        showTargetGuideParts = false,
+        isCompassButtonVisible = true,
         isCurrentTimeVisible = true,
         isStatusMessageVisible = true,
-        isMember = true,
-        showTargetGuideParts = false,
-        statusMessageRes = R.string.ride_mode_fetching_data,
+        statusMessageResId = R.string.ride_mode_fetching_data,
         hasMultipleLane = true,
-        isCompassButtonVisible = true,
-        remainTime = "12:34",
+        vicsVisible = true,
+        vicsTimeText = "12:34",
         roadName = "国道246号線",
-        mapMenuButtonRes = R.drawable.map_during_navi_map_menu_button,
-        isTrafficInfoButtonVisible = true,
+        mapMenuIconRes = R.drawable.map_during_navi_map_menu_button,
+        isMember = true,
         copyright = CopyrightUiState(text = "©Example Map Co.", isVisible = true),
         speedLimit = SpeedLimitUiState(R.drawable.navi_parts_common_speed_limit_60, true),
         velocity = VelocityUiState("68", true, true),
         changeRoadType = ChangeRoadTypeUiState(true),
         currentTime = CurrentTimeUiState("12:34", true),
         currentPositionFab = CurrentPositionFabUiState(true),
-        dorveRenButton = DorveRenButtonUiState(R.drawable.vector_travel_log_rec, "REC", false),
+        dorveRenButton = DorveRenButtonUiState(R.drawable.vector_travel_log_rec, "REC", false, 48.dp),
         emergencyCallState = EmergencyCallButtonState.ENABLE,
-        compassUiState = CompassButtonUiState(true, true, 0, 0.0f),
+        compassButton = CompassButtonUiState(true, true, 0, 0.0f),
         mapScale = MapScaleUiState(true, true, true, "500m", 120.0f),
-        spot = ScrolledMenuUiState(
+        scrolledMenu = ScrolledMenuUiState(
             false,
             false,
             null,
             false,
             "35.688332, 139.728758",
-            ScrolledMenuItemUiState(R.drawable.vector_star_empty, R.string.map_scrolled_menu_my_spot),
-            ScrolledMenuItemUiState(R.drawable.vector_radar, R.string.map_scrolled_menu_around_search),
-            ScrolledMenuItemUiState(R.drawable.vector_streetview_16dp, R.string.map_scrolled_menu_street_view),
+            ScrolledMenuIconButtonUiState(R.drawable.vector_star_empty, R.string.map_scrolled_menu_my_spot),
+            ScrolledMenuIconButtonUiState(R.drawable.vector_radar, R.string.map_scrolled_menu_around_search),
+            ScrolledMenuIconButtonUiState(R.drawable.vector_streetview_16dp, R.string.map_scrolled_menu_street_view),
         ),
-        intersectionName = IntersectionNameUiState(
-            name = "宮益坂上",
-            iconRes = R.drawable.navi_parts_icon_recent_guide_point,
+        mostRecentIntersectionName = IntersectionNameUiState(
+            intersectionName = "宮益坂上",
+            icon = R.drawable.navi_parts_icon_recent_guide_point,
             textSize = 26.sp,
             textColor = Color.White,
-            isGrayText = false,
-            alignment = Alignment.Center,
+            isBold = false,
+            contentAlignment = Alignment.Center,
         ),
-        guidePointDistanceIndention = GuidePointDistanceIndentionUiState(
-            remainDistance = 190,
-            yawingFlag = false,
+        mostRecentIntersectionDistance = GuidePointDistanceIndentionUiState(
+            distanceMeters = 190,
+            isRemainedOver10km = false,
             isVisible = true,
-            distanceTextSize = R.dimen.navi_parts_most_recent_distance_text_size,
-            unitTextSize = R.dimen.navi_parts_text_size_medium,
+            textSizeRes = R.dimen.navi_parts_most_recent_distance_text_size,
+            unitTextSizeRes = R.dimen.navi_parts_text_size_medium,
             textColorRes = android.R.color.white,
             backgroundColorRes = android.R.color.transparent,
-            remainAnimationSpec = 21,
-            isGrayText = false,
+            gravity = android.view.Gravity.CENTER,
+            isBold = false,
         ),
-        laneInfo = LaneInfoUiState(
-            isVisible = true,
-            height = 24.dp,
-            width = 24.dp,
-            lanes = emptyList(),
+        mostRecentIntersectionLaneInfo = LaneInfoUiState(
+            visible = true,
+            childWidth = 24.dp,
+            childHeight = 24.dp,
+            laneList = emptyList(),
         ),
         mostRecentIntersection = MostRecentIntersectionUiState(
-            iconEventId = CarNaviState.NONE,
-            distance = null,
-            isGrayText = false,
-            delay = null,
-            isHighwayExcluded = false,
-            needsHighwayExclude = false,
+            state = ViewMode.NONE,
+            blueSignboardBitmap = null,
+            blueSignboardVisible = false,
+            threeDimensionBitmap = null,
+            threeDimensionRootVisible = false,
+            threeDimensionVisible = false,
         ),
     )
