@@ -32,14 +32,14 @@ public class TileKeysTest {
     @Test
     public void keysAreCutToTheScalesLengthOnceEachInFirstSeenOrder() {
         String[] codes = {"5339461122", "5339461199", "53394633", "533946", "", "5240"};
-        assertEquals(Arrays.asList("533946"), TileKeys.getMeshKeys(1, codes));
-        assertEquals(Arrays.asList("53394611", "53394633"), TileKeys.getMeshKeys(2, codes));
-        assertEquals(Arrays.asList("5339461122", "5339461199"), TileKeys.getMeshKeys(4, codes));
+        assertEquals(Arrays.asList("533946"), TileKeys.buildKeys(1, codes));
+        assertEquals(Arrays.asList("53394611", "53394633"), TileKeys.buildKeys(2, codes));
+        assertEquals(Arrays.asList("5339461122", "5339461199"), TileKeys.buildKeys(4, codes));
     }
 
     @Test
     public void scalesOutsideZeroToFourRequestNothing() {
-        assertTrue(TileKeys.getMeshKeys(5, new String[] {"5339461122"}).isEmpty());
-        assertTrue(TileKeys.getMeshKeys(-1, new String[] {"5339461122"}).isEmpty());
+        assertTrue(TileKeys.buildKeys(5, new String[] {"5339461122"}).isEmpty());
+        assertTrue(TileKeys.buildKeys(-1, new String[] {"5339461122"}).isEmpty());
     }
 }
