@@ -2,7 +2,7 @@ package app.dorveren.marker
 
 import android.content.Context
 import com.sysazo.components.common.location.NTGeoLocation
-import com.sysazo.components.map3.render.layer.marker.o_2
+import com.sysazo.components.map3.render.layer.marker.NoCalloutMarker
 
 abstract class DorveRenMarker(
     context: Context,
@@ -10,7 +10,7 @@ abstract class DorveRenMarker(
     iconId: Int,
     location: NTGeoLocation,
     direction: Float,
-) : o_2(context) {
+) : NoCalloutMarker(context) {
     val markerType: DorveRenMarkerType = DorveRenMarkerType.TRAVEL_LOG
 
     /**
@@ -22,8 +22,8 @@ abstract class DorveRenMarker(
             setMarkerLocation(location)
             g.location.set(location)
         }
-        synchronized(this) { baseDirection = direction }
+        synchronized(this) { setBaseDirection(direction) }
         setIconId(iconId)
-        priority = 10
+        setPriority(10)
     }
 }

@@ -2,8 +2,8 @@ package app.dorveren.marker
 
 import android.content.Context
 import com.sysazo.components.common.location.NTGeoLocation
-import com.sysazo.components.map3.render.layer.marker.d_2
-import com.sysazo.components.map3.render.layer.marker.g_2
+import com.sysazo.components.map3.render.layer.marker.CalloutMarkerBase
+import com.sysazo.components.map3.render.layer.marker.TemporaryModelMarker
 import com.sysazo.local.bike.data.setting.MapGarage
 import app.drawable2.DrawableRes
 
@@ -48,19 +48,19 @@ class GarageMarker(
             // A null garage, a non-3D garage or no direction all fall back to a single drawable
             // icon with projection off.
             if (garage == null || !garage.is3D || !showDirection) {
-                projectionEnabled = false
+                setProjectionEnabled(false)
                 m(null, null)
                 val icon = if (showDirection) resolveIconResId(mContext, garage) else DrawableRes.ic_travel_log_play_no_direction
                 setIconId(icon)
-                n(d_2.b_2.TEXTURE)
+                n(CalloutMarkerBase.RenderType.TEXTURE)
                 return
             }
-            projectionEnabled = true
+            setProjectionEnabled(true)
             m(
-                g_2(mContext, garage.fileName),
-                g_2(mContext, garage.grayoutFileName)
+                TemporaryModelMarker(mContext, garage.fileName),
+                TemporaryModelMarker(mContext, garage.grayoutFileName)
             )
-            n(d_2.b_2.MODELS)
+            n(CalloutMarkerBase.RenderType.MODELS)
         }
     }
 

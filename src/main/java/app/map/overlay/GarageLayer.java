@@ -4,8 +4,8 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
 
-import com.sysazo.components.map3.render.layer.marker.d_2;
-import com.sysazo.components.map3.render.layer.marker.g_2;
+import com.sysazo.components.map3.render.layer.marker.CalloutMarkerBase;
+import com.sysazo.components.map3.render.layer.marker.TemporaryModelMarker;
 import com.sysazo.components.map3.render.layer.marker.p_2;
 import com.sysazo.components.map3.type.NTZoomRange;
 import com.sysazo.local.bike.data.setting.MapGarage;
@@ -62,17 +62,17 @@ public final class GarageLayer extends MapOverlay {
         // A 3D garage uses model files. Otherwise drawables are looked up by file name, and
         // getIdentifier returns 0 when no such drawable exists.
         if (garage.is3D()) {
-            g_2 model = new g_2(mapContext, garage.getFileName());
-            g_2 grayModel = new g_2(mapContext, garage.getGrayoutFileName());
+            TemporaryModelMarker model = new TemporaryModelMarker(mapContext, garage.getFileName());
+            TemporaryModelMarker grayModel = new TemporaryModelMarker(mapContext, garage.getGrayoutFileName());
             garageMarker.m(model, grayModel);
-            garageMarker.n(d_2.b_2.MODELS);
+            garageMarker.n(CalloutMarkerBase.RenderType.MODELS);
         } else {
             Context context = mapContext;
             @SuppressLint("DiscouragedApi") int identifier = context.getResources().getIdentifier(garage.getFileName(), "drawable", context.getPackageName());
             Context context2 = mapContext;
             @SuppressLint("DiscouragedApi") int identifier2 = context2.getResources().getIdentifier(garage.getGrayoutFileName(), "drawable", context2.getPackageName());
             garageMarker.setIconId(identifier, -1, -1, identifier2);
-            garageMarker.n(d_2.b_2.TEXTURE);
+            garageMarker.n(CalloutMarkerBase.RenderType.TEXTURE);
         }
     }
 
