@@ -132,7 +132,7 @@ class MapController(context: Context, navOption: NTMapOptions, view2: MapViewApi
         override fun onLocationUpdate(location: NTGeoLocation) {
             lock()
             val eng = mapEngine
-            val marker = eng.markerOverlay.userMarker
+            val marker = eng.markerLayer.userMarker
             if (marker != null) {
                 marker.setMarkerLocation(location)
                 marker.locationHolder.current.set(location)
@@ -147,7 +147,7 @@ class MapController(context: Context, navOption: NTMapOptions, view2: MapViewApi
         override fun onValueUpdate(value: Double) {
             lock()
             val direction = value.toFloat()
-            val marker = mapEngine.markerOverlay.userMarker
+            val marker = mapEngine.markerLayer.userMarker
             if (marker != null) {
                 marker.setBaseDirection(direction)
             }
@@ -1034,7 +1034,7 @@ class MapController(context: Context, navOption: NTMapOptions, view2: MapViewApi
         val markerAnimation = AnimationSet()
         val previous = tracking.currentState()
         if (!previous.location.equals(emptyLocation) && !noLocation) {
-            val marker = mapEngine.markerOverlay.userMarker
+            val marker = mapEngine.markerLayer.userMarker
             markerAnimation.addChild(AnimationFactory.createLocationAnimation(if (marker == null) null else marker.getMarkerLocation(), state.location, option, markerLocationCallback, null))
         }
         val previousDirection = previous.direction

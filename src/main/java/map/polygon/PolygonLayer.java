@@ -143,7 +143,7 @@ public final class PolygonLayer extends InputHandler implements OverlayItem.List
 
                     // ズーム値に適応しているものか確認し、適応していない場合はスキップ
                     if (holder.zoomRange != null &&
-                            !holder.zoomRange.a(tileZoom)) {
+                            !holder.zoomRange.contains(tileZoom)) {
                         continue;
                     }
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import map.polygon.LinearPolygonOverlay
-import map.polygon.PolygonFigure
+import map.polygon.PolygonOverlay as PolygonFigure
 import map.traffic.DayNightMode
 import map.traffic.MapDisplayMode
 import map.traffic.TrackingMode
@@ -69,7 +69,7 @@ class MapController(mapContext: MapContext) : MapOverlay(mapContext), CompassSta
             // The empty block takes and releases the figure's monitor, so the add waits until no
             // other thread holds that monitor.
             synchronized(linearPolygonOverlay) {}
-            mapEngine.figureLayer.addFigure(linearPolygonOverlay)
+            mapEngine.figureLayer.addPolygon(linearPolygonOverlay)
         }
         return linearPolygonOverlay
     }
@@ -79,7 +79,7 @@ class MapController(mapContext: MapContext) : MapOverlay(mapContext), CompassSta
         for (figure in polygonFigures) {
             val mapEngine = ntMap.mapCore.mapEngine
             synchronized(figure) {}
-            mapEngine.figureLayer.removeFigure(figure)
+            mapEngine.figureLayer.removeItem(figure)
         }
         polygonFigures.clear()
     }
@@ -88,7 +88,7 @@ class MapController(mapContext: MapContext) : MapOverlay(mapContext), CompassSta
         mapView?.let {
             // Falls back from the current settings to the renderer default, then to DAY. A null
             // mapView also yields DAY.
-            return it.mapCore.mapEngine.mapSettings.getCurrent().dayNightMode ?: MapRenderer.defaultDayNightMode ?: DayNightMode.DAY
+            return it.mapCore.mapEngine.glContext.getMapRenderer()?.dayNightMode ?: MapRenderer.DEFAULT_DAY_NIGHT_MODE ?: DayNightMode.DAY
         }
         return DayNightMode.DAY
     }

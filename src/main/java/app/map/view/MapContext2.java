@@ -19,6 +19,7 @@ import app.route.model.ZoomConverter;
 import app.util4.DatumSettings;
 
 import map.overlay.OverlayLayer;
+import map.polygon.PolygonLayer;
 import map.render.gl.GraphicContext;
 import scalebar.ScaleBarOverlay;
 
@@ -78,6 +79,11 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
     public final ProgressTracker progressTracker;
 
     /**
+     * The polygon figures drawn on the map (areas the user drew), under the markers.
+     */
+    public final PolygonLayer figureLayer;
+
+    /**
      * The map's markers and their callouts.
      */
     public final MarkerLayer markerLayer;
@@ -117,9 +123,11 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
         this.guideState = new GuideState();
         this.progressTracker = new ProgressTracker();
         this.glContext = new NTMapGLContext(context, this, options);
+        this.figureLayer = new PolygonLayer(this);
         this.markerLayer = new MarkerLayer(this, null, null);
         this.overlayLayer = new OverlayLayer(this);
         this.scaleBarOverlay = new ScaleBarOverlay(context, this);
+        this.inputHandler.addListener(this.figureLayer);
         this.inputHandler.addListener(this.markerLayer);
         this.inputHandler.addListener(this.overlayLayer);
         this.inputHandler.addListener(this.scaleBarOverlay);
