@@ -41,7 +41,7 @@ public final class RouteLayer extends InputHandler {
         if (overlay == null) {
             return;
         }
-        final GlTileCamera glTileCamera = mapContext2.camera;
+        final GlTileCamera glTileCamera = mapContext2.tileCamera;
         glTileCamera.setProjectionPerspective();
 
         // Passes the ONE / ONE_MINUS_SRC_ALPHA blend factors before the overlay draws.

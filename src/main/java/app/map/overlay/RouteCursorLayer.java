@@ -11,7 +11,7 @@ import app.drawable2.MapInitializer;
 import app.map.MapCameraController;
 import app.map.MapController;
 import app.map.control.ApiHolder;
-import app.map2.CursorOverlay;
+import app.map2.RouteOverlay;
 import app.map2.OverlayController;
 import app.map2.RouteLayer;
 import compat.BroadcastSenders;
@@ -25,7 +25,7 @@ import com.sysazo.map.MapContext;
  */
 public final class RouteCursorLayer extends MapOverlay {
     public ApiHolder routeInfo;
-    public CursorOverlay scrollCursor;
+    public RouteOverlay scrollCursor;
     public boolean scrolling;
     public boolean routeSelected;
     /**
@@ -49,7 +49,7 @@ public final class RouteCursorLayer extends MapOverlay {
         MapCameraController mapCameraController = this.mapContext.getNTMap();
 
         // Every update builds a new cursor, which replaces the one on the route layer below.
-        this.scrollCursor = new CursorOverlay(this.mapContext);
+        this.scrollCursor = new RouteOverlay(this.mapContext);
 
         this.scrollCursor.primaryColor = BroadcastSenders.ColorResolver.getColor(this.mapContext, R.color.scroll_cursor_in_line_color);
         this.scrollCursor.unitSize = 4.0f;
@@ -60,7 +60,7 @@ public final class RouteCursorLayer extends MapOverlay {
         this.scrollCursor.gapSize = 2.0f;
         this.scrollCursor.refresh();
 
-        CursorOverlay cursor = this.scrollCursor;
+        RouteOverlay cursor = this.scrollCursor;
         int i = DrawableRes.map_spor_cursor;
         // Marker id and clear flag are set together under the cursor's lock.
         synchronized (cursor) {
@@ -69,12 +69,12 @@ public final class RouteCursorLayer extends MapOverlay {
             cursor.refresh();
         }
 
-        CursorOverlay offsetCursor = this.scrollCursor;
+        RouteOverlay offsetCursor = this.scrollCursor;
         PointF pointF = new PointF(this.mapContext.getResources().getDimension(DimenRes.map_scroll_cursor_offset_x), this.mapContext.getResources().getDimension(DimenRes.map_scroll_cursor_offset_y));
         offsetCursor.textOffset.set(pointF);
         offsetCursor.refresh();
 
-        CursorOverlay textCursor = this.scrollCursor;
+        RouteOverlay textCursor = this.scrollCursor;
         int fontColor = BroadcastSenders.ColorResolver.getColor(this.mapContext, R.color.scroll_cursor_distance_font_color);
         float dimension = this.mapContext.getResources().getDimension(DimenRes.map_scroll_cursor_font_size);
         textCursor.textColor = fontColor;
@@ -100,7 +100,7 @@ public final class RouteCursorLayer extends MapOverlay {
 
         // The cursor starts hidden.
         this.scrollCursor.setVisible(false);
-        CursorOverlay hiddenCursor = this.scrollCursor;
+        RouteOverlay hiddenCursor = this.scrollCursor;
         synchronized (hiddenCursor) {
             hiddenCursor.overlayGroup.setChanged(true);
         }
@@ -108,20 +108,20 @@ public final class RouteCursorLayer extends MapOverlay {
         this.scrollCursor.mapLayer = new CounterListener(this);
         this.scrollCursor.overlayGroup.setChanged(true);
 
-        CursorOverlay newCursor = this.scrollCursor;
+        RouteOverlay newCursor = this.scrollCursor;
         RouteLayer routeLayer = mapCameraController.mapCore.mapEngine.routeLayer;
         synchronized (routeLayer) {
             if (newCursor != null) {
                 // The old cursor is kept as staleOverlay and detached from its controller before
                 // the new one is attached.
-                CursorOverlay previous = routeLayer.overlay;
+                RouteOverlay previous = routeLayer.overlay;
                 routeLayer.staleOverlay = previous;
                 if (previous != null) {
                     previous.overlayController = null;
                 }
                 routeLayer.overlay = newCursor;
                 newCursor.overlayController = new OverlayController(routeLayer);
-                routeLayer.update();
+                routeLayer.requestRefresh();
             }
         }
 

@@ -10,6 +10,7 @@ import com.sysazo.components.map3.render.manager.NTAbstractGLManager;
 import com.sysazo.components.map3.render.ndk.NTNvProjectionCamera;
 
 import app.bike.map.MeshArrayCache;
+import app.map2.RouteLayer;
 import app.mapicon.TextureCache;
 import app.render.base.InputListenerGroup;
 import app.route.model.GuideState;
@@ -84,6 +85,12 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
     public final PolygonLayer figureLayer;
 
     /**
+     * The scroll cursor: the line and distance from the map's centre to the target, over the
+     * figures.
+     */
+    public final RouteLayer routeLayer;
+
+    /**
      * The map's markers and their callouts.
      */
     public final MarkerLayer markerLayer;
@@ -124,10 +131,12 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
         this.progressTracker = new ProgressTracker();
         this.glContext = new NTMapGLContext(context, this, options);
         this.figureLayer = new PolygonLayer(this);
+        this.routeLayer = new RouteLayer(this);
         this.markerLayer = new MarkerLayer(this, null, null);
         this.overlayLayer = new OverlayLayer(this);
         this.scaleBarOverlay = new ScaleBarOverlay(context, this);
         this.inputHandler.addListener(this.figureLayer);
+        this.inputHandler.addListener(this.routeLayer);
         this.inputHandler.addListener(this.markerLayer);
         this.inputHandler.addListener(this.overlayLayer);
         this.inputHandler.addListener(this.scaleBarOverlay);
