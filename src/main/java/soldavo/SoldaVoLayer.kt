@@ -63,7 +63,7 @@ class SoldaVoLayer(context: Context, env: MapContext2) : InputHandler(env) {
             // Every renderer is drawn once per painter, with painters as the outer loop.
             for (painter in painters) {
                 for (segment in activeSegments) {
-                    val floorData = env.mapData.floorData
+                    val floorData = env.indoorLayer.floorData
                     segment.render(graphic, camera, floorData, painter)
                 }
             }

@@ -141,7 +141,7 @@ public class LabelLayer extends InputHandler
         GlTileCamera glTileCamera = mapContext.camera;
         float f = glTileCamera.getTileZoomLevel();
         IndoorCanvasLayer indoorCanvasLayer = mapContext.indoorLayer;
-        NTFloorData nTFloorData = indoorCanvasLayer.currentFloor;
+        NTFloorData nTFloorData = indoorCanvasLayer.floorData;
         // DEFAULT_FLOOR replaces a null floor only for the comparator; the visibility test below
         // passes the raw current floor.
         if (nTFloorData == null) {
@@ -166,7 +166,7 @@ public class LabelLayer extends InputHandler
             // Drops labels outside the draw area, and labels that are off the current floor and
             // marked INVISIBLE.
             if (!rectF.contains(vector.x, vector.y)
-                    || !labelOverlay.isOnFloor(indoorCanvasLayer.currentFloor) && labelOverlay.visibility == FloorOutsideDisplayType.INVISIBLE) continue;
+                    || !labelOverlay.isOnFloor(indoorCanvasLayer.floorData) && labelOverlay.visibility == FloorOutsideDisplayType.INVISIBLE) continue;
             // The screen position must be written before sorting, because the comparator reads it.
             labelOverlay.marker.position.i(vector);
             this.drawOrder.add(labelOverlay);

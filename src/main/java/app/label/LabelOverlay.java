@@ -154,7 +154,7 @@ public abstract class LabelOverlay
                 }
 
                 // translucent when the label is outside the current floor
-                boolean visible = this.isOnFloor(mapContext.indoorLayer.currentFloor);
+                boolean visible = this.isOnFloor(mapContext.indoorLayer.floorData);
                 boolean showLabel = !visible && this.visibility == FloorOutsideDisplayType.TRANCELUCENT;
                 if (showLabel) {
                     alpha = (float) 0.4f;

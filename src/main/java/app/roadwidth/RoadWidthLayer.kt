@@ -43,7 +43,7 @@ class RoadWidthLayer(mContext: Context, env: MapContext2) : InputHandler(env) {
     }
 
     override fun onDraw(graphicContext: GraphicContext, env: MapContext2) {
-        val indoorLayer = env.indoorCanvasLayer
+        val indoorLayer = env.indoorLayer
 
         val camera: GlTileCamera = env.camera
         val queue = drawQueue

@@ -7,6 +7,7 @@ import com.sysazo.components.map3.options.NTMapOptions;
 import com.sysazo.components.map3.render.NTMapGLContext;
 import com.sysazo.components.map3.render.layer.marker.MarkerLayer;
 import com.sysazo.components.map3.render.manager.NTAbstractGLManager;
+import com.sysazo.components.map3.render.ndk.loader.NTNvHeapMeshLoader;
 import com.sysazo.components.map3.render.ndk.NTNvProjectionCamera;
 
 import app.bike.map.MeshArrayCache;
@@ -19,6 +20,7 @@ import app.route.model.RouteHolder;
 import app.route.model.ZoomConverter;
 import app.util4.DatumSettings;
 
+import map.indoor.IndoorCanvasLayer;
 import map.overlay.OverlayLayer;
 import map.polygon.PolygonLayer;
 import map.render.gl.GraphicContext;
@@ -80,6 +82,12 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
     public final ProgressTracker progressTracker;
 
     /**
+     * The indoor map of the building in view, and the floor shown (floorData); markers and labels
+     * on other floors are dimmed or hidden against it.
+     */
+    public final IndoorCanvasLayer indoorLayer;
+
+    /**
      * The polygon figures drawn on the map (areas the user drew), under the markers.
      */
     public final PolygonLayer figureLayer;
@@ -130,11 +138,14 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
         this.guideState = new GuideState();
         this.progressTracker = new ProgressTracker();
         this.glContext = new NTMapGLContext(context, this, options);
+        // The indoor meshes go to a heap loader of the size the indoor map loader uses.
+        this.indoorLayer = new IndoorCanvasLayer(new NTNvHeapMeshLoader(1024), this);
         this.figureLayer = new PolygonLayer(this);
         this.routeLayer = new RouteLayer(this);
         this.markerLayer = new MarkerLayer(this, null, null);
         this.overlayLayer = new OverlayLayer(this);
         this.scaleBarOverlay = new ScaleBarOverlay(context, this);
+        this.inputHandler.addListener(this.indoorLayer);
         this.inputHandler.addListener(this.figureLayer);
         this.inputHandler.addListener(this.routeLayer);
         this.inputHandler.addListener(this.markerLayer);

@@ -444,7 +444,7 @@ abstract class AbstractMarker(protected val mContext: Context)
             image.progress = mMinimizeRate.clamp01()
 
             // 屋外表示を透過するかの処理.
-            val transFloor = if (!isSameFloor(renderContext.mapState.floorData)
+            val transFloor = if (!isSameFloor(renderContext.indoorLayer.floorData)
                 && floorOutsideDisplayType == FloorOutsideDisplayType.TRANCELUCENT
             ) {
                 FLOOR_TRANCELUCENT_ALPHA
