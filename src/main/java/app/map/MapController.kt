@@ -482,7 +482,7 @@ class MapController(context: Context, navOption: NTMapOptions, view2: MapViewApi
         val snowCoverLayer = engine.snowCoverLayer
         synchronized(snowCoverLayer) {
             snowCoverLayer.pendingLevels = snowCoverResources
-            snowCoverLayer.applyLevels()
+            snowCoverLayer.requestRefresh()
         }
 
         // Scale bar visibility

@@ -6,11 +6,13 @@ import android.util.SparseArray;
 import com.sysazo.components.map3.options.NTMapOptions;
 import com.sysazo.components.map3.render.NTMapGLContext;
 import com.sysazo.components.map3.render.layer.marker.MarkerLayer;
+import com.sysazo.components.map3.render.layer.snowcover.SnowCoverLayer;
 import com.sysazo.components.map3.render.manager.NTAbstractGLManager;
 import com.sysazo.components.map3.render.ndk.loader.NTNvHeapMeshLoader;
 import com.sysazo.components.map3.render.ndk.NTNvProjectionCamera;
 
 import app.bike.map.MeshArrayCache;
+import app.label.LabelLayer;
 import app.map2.RouteLayer;
 import app.mapicon.TextureCache;
 import app.render.base.InputListenerGroup;
@@ -99,6 +101,16 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
     public final RouteLayer routeLayer;
 
     /**
+     * The snow cover drawn over the map; it starts disabled.
+     */
+    public final SnowCoverLayer snowCoverLayer;
+
+    /**
+     * The guidance labels on the map (speed cameras, police traps).
+     */
+    public final LabelLayer labelLayer;
+
+    /**
      * The map's markers and their callouts.
      */
     public final MarkerLayer markerLayer;
@@ -142,12 +154,16 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
         this.indoorLayer = new IndoorCanvasLayer(new NTNvHeapMeshLoader(1024), this);
         this.figureLayer = new PolygonLayer(this);
         this.routeLayer = new RouteLayer(this);
+        this.snowCoverLayer = new SnowCoverLayer(context, this);
+        this.labelLayer = new LabelLayer(this);
         this.markerLayer = new MarkerLayer(this, null, null);
         this.overlayLayer = new OverlayLayer(this);
         this.scaleBarOverlay = new ScaleBarOverlay(context, this);
         this.inputHandler.addListener(this.indoorLayer);
         this.inputHandler.addListener(this.figureLayer);
         this.inputHandler.addListener(this.routeLayer);
+        this.inputHandler.addListener(this.snowCoverLayer);
+        this.inputHandler.addListener(this.labelLayer);
         this.inputHandler.addListener(this.markerLayer);
         this.inputHandler.addListener(this.overlayLayer);
         this.inputHandler.addListener(this.scaleBarOverlay);
