@@ -60,10 +60,10 @@ class MapCameraController(val mapCore: MapController) {
             route.setListener(localRouteLayer.settingsListener)
             localRouteLayer.routes.add(route)
         }
-        // The render loop is invalidated and the holder is marked dirty, so the next frame picks
-        // up the change.
-        holder.host.renderLoop.invalidate()
-        holder.dirty = true
+        // A new frame is requested and the route layer is marked dirty, so the next frame picks up
+        // the change.
+        holder.glContext.mapCamera.requestRender()
+        localRouteLayer.dirty = true
     }
 
     fun removeRoute(route: BaseRouteLayer) {
@@ -76,8 +76,8 @@ class MapCameraController(val mapCore: MapController) {
                 layer.staleRoutes.add(route)
             }
         }
-        holder.host.renderLoop.invalidate()
-        holder.dirty = true
+        holder.glContext.mapCamera.requestRender()
+        layer.dirty = true
     }
 
 

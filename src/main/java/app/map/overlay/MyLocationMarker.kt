@@ -9,7 +9,7 @@ import com.sysazo.components.map3.render.layer.marker.TemporaryModelMarker
 import com.sysazo.local.bike.data.setting.MapGarage
 import app.drawable2.DrawableRes
 import map.traffic.AnchorPosition
-import userlocation.findUserLocationItem
+import app.userlocation.findUserLocationItem
 
 /**
  * Starts hidden: setEnabled(false) runs last in init, after projection, gravity, priority and
@@ -32,7 +32,7 @@ class MyLocationMarker(context: Context) : MarkerLayer2(context) {
                 // A null or empty itemId skips the lookup and falls through to the ARROW fallback.
                 if (itemId.isNullOrEmpty().not()) {
                     // The isNullOrEmpty check above guarantees itemId is non-null here.
-                    val item = mContext.findUserLocationItem(itemId!!)
+                    val item = findUserLocationItem(mContext, itemId!!)
                     if (item != null) {
                         val assetsAccess = item.directory
                         val carNormal = item.enable
