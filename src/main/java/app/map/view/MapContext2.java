@@ -12,6 +12,23 @@ import com.sysazo.components.map3.render.ndk.loader.NTNvHeapMeshLoader;
 import com.sysazo.components.map3.render.ndk.NTNvProjectionCamera;
 
 import app.bike.map.MeshArrayCache;
+import app.layer.terrain.ElevationLayer;
+import map.temperature.TemperatureLayer;
+import map.rainfall.RainfallLayer;
+import weather.RainfallSnowLayer;
+import app.map.overlay5.MapOverlayLayer;
+import app.map.snowdepth.SnowDepthLayer;
+import app.overlay2.WeatherGridOverlay;
+import grid.overlay.GridOverlay;
+import app.pollen.PollenLayer;
+import app.overlay.ThunderOverlay;
+import app.map.overlay3.TyphoonLayer;
+import maps.frozenroad.FrozenRoadOverlay;
+import app.perspective.PerspectiveLayer;
+import map.overlay3.AdministrativePolygonLayer;
+import geojson.GeoJsonFigureLayer;
+import brasatec.BrasaTecLayer;
+import route.overlay.RouteOverlay;
 import app.label.LabelLayer;
 import app.map2.RouteLayer;
 import app.mapicon.TextureCache;
@@ -90,6 +107,66 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
     public final IndoorCanvasLayer indoorLayer;
 
     /**
+     * The map data layers the managers fill, drawn over the indoor map in this order, under the
+     * figures, routes, labels and markers.
+     */
+    /** The terrain elevation shading. */
+    public final ElevationLayer elevationLayer;
+
+    /** The temperature map. */
+    public final TemperatureLayer temperatureLayer;
+
+    /** The rainfall radar. */
+    public final RainfallLayer rainfallLayer;
+
+    /** The rainfall and snowfall meshes. */
+    public final RainfallSnowLayer rainfallMeshLayer;
+
+    /** The rainfall gradation. */
+    public final MapOverlayLayer rainfallGradationLayer;
+
+    /** The snow depth. */
+    public final SnowDepthLayer snowDepthLayer;
+
+    /** The grid weather. */
+    public final WeatherGridOverlay weatherGridOverlay;
+
+    /** The UV rays grid. */
+    public final GridOverlay uvRaysLayer;
+
+    /** The pollen forecast. */
+    public final PollenLayer pollenLayer;
+
+    /** The thunder forecast. */
+    public final ThunderOverlay thunderLayer;
+
+    /** The typhoon tracks. */
+    public final TyphoonLayer typhoonLayer;
+
+    /** The frozen road grid. */
+    public final FrozenRoadOverlay frozenRoadOverlay;
+
+    /** The fine traffic lines. */
+    public final PerspectiveLayer trafficFineLayer;
+
+    /** The administrative area polygons. */
+    public final AdministrativePolygonLayer administrativePolygonLayer;
+
+    /** The GeoJSON figures drawn with the map. */
+    public final GeoJsonFigureLayer geoJsonFigureLayer;
+
+    /** The BrasaTec layer. */
+    public final BrasaTecLayer brasaTecLayer;
+
+    /** The customized route lines. */
+    public final RouteOverlay customizedRouteLayer;
+
+    /**
+     * The GeoJSON figures drawn over the labels, under the markers.
+     */
+    public final GeoJsonFigureLayer overlayGeoJsonFigureLayer;
+
+    /**
      * The polygon figures drawn on the map (areas the user drew), under the markers.
      */
     public final PolygonLayer figureLayer;
@@ -152,6 +229,24 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
         this.glContext = new NTMapGLContext(context, this, options);
         // The indoor meshes go to a heap loader of the size the indoor map loader uses.
         this.indoorLayer = new IndoorCanvasLayer(new NTNvHeapMeshLoader(1024), this);
+        this.elevationLayer = new ElevationLayer(this);
+        this.temperatureLayer = new TemperatureLayer(this);
+        this.rainfallLayer = new RainfallLayer(this);
+        this.rainfallMeshLayer = new RainfallSnowLayer(context, this);
+        this.rainfallGradationLayer = new MapOverlayLayer(this);
+        this.snowDepthLayer = new SnowDepthLayer(this);
+        this.weatherGridOverlay = new WeatherGridOverlay(this);
+        this.uvRaysLayer = new GridOverlay(this);
+        this.pollenLayer = new PollenLayer(context, this);
+        this.thunderLayer = new ThunderOverlay(this);
+        this.typhoonLayer = new TyphoonLayer(this);
+        this.frozenRoadOverlay = new FrozenRoadOverlay(this);
+        this.trafficFineLayer = new PerspectiveLayer(this);
+        this.administrativePolygonLayer = new AdministrativePolygonLayer(this);
+        this.geoJsonFigureLayer = new GeoJsonFigureLayer(this);
+        this.brasaTecLayer = new BrasaTecLayer(this);
+        this.customizedRouteLayer = new RouteOverlay(this);
+        this.overlayGeoJsonFigureLayer = new GeoJsonFigureLayer(this);
         this.figureLayer = new PolygonLayer(this);
         this.routeLayer = new RouteLayer(this);
         this.snowCoverLayer = new SnowCoverLayer(context, this);
@@ -160,10 +255,28 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
         this.overlayLayer = new OverlayLayer(this);
         this.scaleBarOverlay = new ScaleBarOverlay(context, this);
         this.inputHandler.addListener(this.indoorLayer);
+        this.inputHandler.addListener(this.elevationLayer);
+        this.inputHandler.addListener(this.temperatureLayer);
+        this.inputHandler.addListener(this.rainfallLayer);
+        this.inputHandler.addListener(this.rainfallMeshLayer);
+        this.inputHandler.addListener(this.rainfallGradationLayer);
+        this.inputHandler.addListener(this.snowDepthLayer);
+        this.inputHandler.addListener(this.weatherGridOverlay);
+        this.inputHandler.addListener(this.uvRaysLayer);
+        this.inputHandler.addListener(this.pollenLayer);
+        this.inputHandler.addListener(this.thunderLayer);
+        this.inputHandler.addListener(this.typhoonLayer);
+        this.inputHandler.addListener(this.frozenRoadOverlay);
+        this.inputHandler.addListener(this.trafficFineLayer);
+        this.inputHandler.addListener(this.administrativePolygonLayer);
+        this.inputHandler.addListener(this.geoJsonFigureLayer);
+        this.inputHandler.addListener(this.brasaTecLayer);
+        this.inputHandler.addListener(this.customizedRouteLayer);
         this.inputHandler.addListener(this.figureLayer);
         this.inputHandler.addListener(this.routeLayer);
         this.inputHandler.addListener(this.snowCoverLayer);
         this.inputHandler.addListener(this.labelLayer);
+        this.inputHandler.addListener(this.overlayGeoJsonFigureLayer);
         this.inputHandler.addListener(this.markerLayer);
         this.inputHandler.addListener(this.overlayLayer);
         this.inputHandler.addListener(this.scaleBarOverlay);
