@@ -1,5 +1,6 @@
 package app.map
 
+import blink.MapRenderer
 import android.graphics.Bitmap
 import android.graphics.PointF
 import animation.AnimationGroup
@@ -178,7 +179,7 @@ class MapCameraController(val mapCore: MapController) {
 
     /** The day/night palette the map draws with now. */
     val paletteMode: DayNightMode
-        get() = mapCore.mapEngine.glContext.getMapRenderer()!!.dayNightMode
+        get() = mapCore.mapEngine.glContext.getMapRenderer()!!.dayNightMode ?: MapRenderer.DEFAULT_DAY_NIGHT_MODE
 
     fun setPaletteTypeMode(displayMode: MapDisplayMode, dayNightMode: DayNightMode) {
         mapCore.setPalette(displayMode, dayNightMode)
