@@ -49,7 +49,7 @@ class IntersectionMapContext(
         // A null tagProvider passes a null tag to setLocationIcon.
         layer.myLocationMarker?.setLocationIcon(icon, layer.tagProvider?.invoke())
         // The marker is added to the map only after its scale and icon are set.
-        map.addMarker(layer.myLocationMarker)
+        map.addMarkerListener(layer.myLocationMarker)
         layer
     }
     val routeResultOverlay: IntersectionMapRouteOverlay =
