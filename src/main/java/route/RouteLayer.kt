@@ -76,7 +76,7 @@ class RouteLayer(mContext: Context, env: MapContext2) : InputHandler(env) {
             viewport.getWorldToPixelScale()
             graphicContext.setDepthMask(false, false)
             for (layer in routes) {
-                layer.draw(graphicContext, viewport, env.renderSettings.routeDrawParams)
+                layer.render(graphicContext, viewport, env.indoorLayer.floorData)
             }
             graphicContext.setDepthMask(false, false)
             routeRenderer.setDataSource(routeCache)
