@@ -130,7 +130,7 @@ class MapController(mapContext: MapContext) : MapOverlay(mapContext), CompassSta
     }
 
     override fun setRouteVisible(b: Boolean) {
-        mapView?.mapCore?.mapEngine?.routeLayer?.setVisible(b)
+        mapView?.mapCore?.mapEngine?.glContext?.getRouteRenderer()?.routeLayer?.setEnabled(b)
     }
 
     /**

@@ -273,6 +273,8 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
         this.inputHandler.addListener(this.brasaTecLayer);
         this.inputHandler.addListener(this.customizedRouteLayer);
         this.inputHandler.addListener(this.figureLayer);
+        // The route lines the route handler holds draw over the figures, under the cursor.
+        this.inputHandler.addListener(this.glContext.getRouteRenderer().routeLayer);
         this.inputHandler.addListener(this.routeLayer);
         this.inputHandler.addListener(this.snowCoverLayer);
         this.inputHandler.addListener(this.labelLayer);
