@@ -49,7 +49,7 @@ class IntersectionMapContext(
         // A null tagProvider passes a null tag to setLocationIcon.
         layer.myLocationMarker?.setLocationIcon(icon, layer.tagProvider?.invoke())
         // The marker is added to the map only after its scale and icon are set.
-        map.addMarkerListener(layer.myLocationMarker)
+        layer.myLocationMarker?.let { map.addMarkerListener(it) }
         layer
     }
     val routeResultOverlay: IntersectionMapRouteOverlay =
