@@ -1,5 +1,6 @@
 package app.map
 
+import blink.MapRenderer
 import android.graphics.Bitmap
 import android.graphics.PointF
 import animation.AnimationGroup
@@ -62,10 +63,10 @@ class MapCameraController(val mapCore: MapController) {
             route.setListener(localRouteLayer.settingsListener)
             localRouteLayer.routes.add(route)
         }
-        // The render loop is invalidated and the holder is marked dirty, so the next frame picks
-        // up the change.
-        holder.host.renderLoop.invalidate()
-        holder.dirty = true
+        // A new frame is requested and the route layer is marked dirty, so the next frame picks up
+        // the change.
+        holder.glContext.mapCamera.requestRender()
+        localRouteLayer.dirty = true
     }
 
     fun removeRoute(route: BaseRouteLayer) {
@@ -78,8 +79,8 @@ class MapCameraController(val mapCore: MapController) {
                 layer.staleRoutes.add(route)
             }
         }
-        holder.host.renderLoop.invalidate()
-        holder.dirty = true
+        holder.glContext.mapCamera.requestRender()
+        layer.dirty = true
     }
 
 
@@ -200,7 +201,7 @@ class MapCameraController(val mapCore: MapController) {
 
     /** The day/night palette the map draws with now. */
     val paletteMode: DayNightMode
-        get() = mapCore.mapEngine.glContext.getMapRenderer()!!.dayNightMode
+        get() = mapCore.mapEngine.glContext.getMapRenderer()!!.dayNightMode ?: MapRenderer.DEFAULT_DAY_NIGHT_MODE
 
     fun setPaletteTypeMode(displayMode: MapDisplayMode, dayNightMode: DayNightMode) {
         mapCore.setPalette(displayMode, dayNightMode)
