@@ -18,11 +18,11 @@ import com.sysazo.components.routesearch.route.NTRouteSpot
 import com.sysazo.components.routesearch.search.NTCarRouteSearchParam.NTCarRouteSearchPriority
 import com.sysazo.components.routesearch.search.NTCarSection
 import com.sysazo.components.routesearch.search.NTRouteSection
-import com.sysazo.components.routesearch.search.RouteCheckParam
+import com.sysazo.components.routesearch.search.PreviousRouteInfo
 import com.sysazo.infra.offline.DefaultTranslationService
 import com.sysazo.libra.core.LibraNotificationDriver
 import service.NavigationController
-import com.sysazo.libra.core.NavigationStartParam
+import app.carlocation.RouteArgs
 import com.sysazo.libra.core.SelroRixConfig
 import app.carlocation.RoadType
 import app.carlocation.RouteMatchStatus
@@ -117,7 +117,7 @@ class AutoLibraManager(private val carContext: CarContext, private val lifecycle
         ).recentLogUseCase()
         // The library must be initialized before safeLibraService is read below. The offline
         // environment is used only when offline files are present.
-        LibraService.initialize(
+        NavigationController.addListener(
             if (files?.getOfflineFiles() != null) {
                 OfflineLibraEnvironment(carContext, createNotificationDriver(), files.getOfflineFiles())
             } else {
@@ -276,7 +276,7 @@ class AutoLibraManager(private val carContext: CarContext, private val lifecycle
                 }
             }
 
-            override fun onRequestRouteCheck(param: RouteCheckParam) {
+            override fun onRequestRouteCheck(param: PreviousRouteInfo) {
                 RouteChecker.check(param)
             }
 
@@ -667,7 +667,7 @@ class AutoLibraManager(private val carContext: CarContext, private val lifecycle
     }
 
     fun startNavigation(route: RouteSearchSession) {
-        safeLibraService?.startNavigation(NavigationStartParam(route).apply {
+        safeLibraService?.startNavigation(RouteArgs(route).apply {
             // Auto drive is on if the car host enabled it or the stored setting does.
             setAutoDrive(isAutoDriveEnabled || AutoDriveSettings.isEnabled(carContext))
         })
