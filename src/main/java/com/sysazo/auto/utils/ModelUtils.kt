@@ -17,7 +17,7 @@ import com.sysazo.auto.screen.navigation.ManeuverType
 import com.sysazo.auto.screen.navigation.createCarIcon
 import com.sysazo.auto.screen.navigation.createDistance
 
-import guidance.GuidePoint
+import app.guidepoint.GuidePoint
 import guidance.GuidePointViewData
 import app.guidepoint.GuidanceInfo
 

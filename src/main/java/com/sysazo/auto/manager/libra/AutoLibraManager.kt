@@ -25,6 +25,7 @@ import service.NavigationController
 import app.carlocation.RouteArgs
 import com.sysazo.libra.core.SelroRixConfig
 import app.carlocation.RoadType
+import app.navi.action.GpsLogStartAction
 import app.carlocation.RouteMatchStatus
 import app.routesearch.RouteSearchSession
 import app.routesearch.SectionRouteSearchTask
@@ -251,7 +252,7 @@ class AutoLibraManager(private val carContext: CarContext, private val lifecycle
 
             override fun onReadyGpsLog() {
                 if (naviSetting.isGpsLogEnabled() == true) {
-                    safeLibraService?.startGpsLog()
+                    safeLibraService?.post(GpsLogStartAction())
                 }
             }
 

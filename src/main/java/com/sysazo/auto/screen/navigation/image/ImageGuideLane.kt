@@ -9,7 +9,7 @@ import androidx.car.app.CarContext
 import com.sysazo.auto.screen.navigation.convertViewToBitmap
 import com.sysazo.map.mapparts.widget.navi.LaneDirectionLayout
 
-import guidance.GuidePoint
+import app.guidepoint.GuidePoint
 import guidance.GuidePointViewData
 
 import databinding.LaneViewBinding
