@@ -142,7 +142,7 @@ class AutoLibraManager(private val carContext: CarContext, private val lifecycle
             libraService.setDynamicSetting(audio)
             // The service is started before positioning logging, which runs against the started
             // service.
-            libraService.startService()
+            libraService.startPositioning()
             startSelroRix(libraService)
 
             val navManager = carContext.getCarService(NavigationManager::class.java)
