@@ -9,7 +9,7 @@ import com.sysazo.local.bike.data.setting.ElnoRixConveni
 import com.sysazo.local.bike.data.setting.ElnoRixDiner
 import com.sysazo.local.bike.data.setting.ElnoRixEvStation
 import com.sysazo.local.bike.data.setting.ElnoRixFastFood
-import com.sysazo.value.enums.elnorix.ElnoRixGasStation
+import com.sysazo.local.bike.data.setting.ElnoRixGasStation
 import com.sysazo.local.bike.data.setting.ElnoRixGroup
 import com.sysazo.local.bike.data.setting.ElnoRixTop
 import com.sysazo.local.bike.data.setting.ElnoRixTourism

@@ -560,7 +560,7 @@ class HudController(
                     logger.tag("SHOEI")
                     logger.i(
                         "HlHUdState : BatteryStatus=%1\$d, AvailableSend=%2\$b",
-                        hudContext.hudStatus.batteryStatus,
+                        hudContext.hudStatus.batteryLevel,
                         hudContext.hudStatus.state.sendAvailability.value == 1
                     )
 

@@ -3,7 +3,7 @@ package com.sysazo.shoei;
 import android.content.Context;
 import android.content.ContextWrapper;
 
-import com.sysazo.local.bike.presentation.map.mapmenu.compose.MapMenuCallback;
+import app.map.control.MapController;
 import com.sysazo.local.bike.presentation.setting.shoei.model.HlHudSettingViewModel;
 import com.sysazo.local.bike.presentation.setting.shoei.model.HlHudSettingsDataStore;
 
@@ -12,15 +12,17 @@ import app.util6.EventBusHelper;
 import hudmodel.HlHudSettingsModel;
 import hudmodel.HlHudStateModel;
 
-import hudcomponent.HlHudComponent;
+import app.hud.HlHudComponent;
 
 import timber.log.Timber;
 
-import hudstatus.BatteryStatus;
-import hudstatus.SendAvailability;
+import hudstate.BatteryStatus;
+import hudstate.SendAvailability;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -31,9 +33,10 @@ import java.util.LinkedHashMap;
  */
 public class HlHudContext extends ContextWrapper {
 
-    public final MapMenuCallback mapMenuCallbacks;
+    /** Gives the map controller that is attached at the time of each call (or null). */
+    public final Function0<MapController> mapMenuCallbacks;
     public HlHudStateModel hudStatus;
-    public final LinkedHashMap<String, HlHudComponent> components = new LinkedHashMap<>();
+    public final LinkedHashMap<String, HlHudComponent> pendingSessions = new LinkedHashMap<>();
     public HudResponseListener responseListener;
     public HlHudSettingViewModel.ConnectionState connectionState;
     public volatile boolean closed = false;
@@ -68,7 +71,7 @@ public class HlHudContext extends ContextWrapper {
      * Starts DISCONNECTED with an empty listener list. It registers on the event bus before asking
      * for the load, so the LoadResult that follows can reach onEvent.
      */
-    public HlHudContext(Context base, MapMenuCallback callbacks) {
+    public HlHudContext(Context base, Function0<MapController> callbacks) {
         super(base);
 
         this.mapMenuCallbacks = callbacks;
@@ -140,7 +143,7 @@ public class HlHudContext extends ContextWrapper {
         // battery level changes.
         HlHudStateModel.Builder builder = HlHudStateModel.builder();
         HlHudStateModel.Builder current = this.hudStatus.state;
-        builder.batteryStatus = new BatteryStatus(current.batteryStatus.level);
+        builder.batteryStatus = new BatteryStatus(current.batteryStatus.value);
         builder.sendAvailability = new SendAvailability(current.sendAvailability.value);
         builder.batteryStatus = new BatteryStatus(level);
         this.hudStatus = new HlHudStateModel(builder);

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are nullable, so a missing or null key yields null.
  */
 @JsonClass(generateAdapter = true)
-internal data class BikeMakerValue(
+data class BikeMakerValue(
     @Json(name = "id") val makerId: String?,
     @Json(name = "name") val makerName: String?,
 )

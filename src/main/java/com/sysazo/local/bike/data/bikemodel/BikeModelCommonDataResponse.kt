@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Only version is required; absent lists stay null through the defaults constructor.
  */
 @JsonClass(generateAdapter = true)
-internal data class BikeModelCommonDataResponse(
+data class BikeModelCommonDataResponse(
     @Json(name = "version") val version: Int,
     @Json(name = "engineSizeList") val engineSizeList: List<EngineSizeValue>? = null,
     @Json(name = "makerList") val makerList: List<BikeMakerValue>? = null,

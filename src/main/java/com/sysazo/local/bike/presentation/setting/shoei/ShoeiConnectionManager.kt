@@ -4,7 +4,6 @@ import android.bluetooth.BluetoothManager
 import android.content.Context
 
 import app.bluetooth.hud.BluetoothHudController
-import app.guidance.nav.BleSendingCommandService
 import app.guidance.nav.HudController
 import app.util6.EventBusHelper
 import app.ble.BleController
@@ -12,7 +11,7 @@ import app.ble.HudBleConnection
 import timber.log.Timber
 import app.map.control.MapController
 import hudmodel.HlHudSettingsModel
-import model.HlHudStateModel
+import hudmodel.HlHudStateModel
 
 import com.sysazo.local.bike.data.device.VehicleDevice
 import com.sysazo.local.bike.presentation.setting.shoei.model.HlHudSettingViewModel
@@ -115,8 +114,8 @@ class ShoeiConnectionManager(
   /**
    *  アプリから送信するパケットを送信状態に応じて送信するサービスを取得する
    */
-  private val bluetoothLeSendingCommandService: BleSendingCommandService?
-    get() = this.hlHudContext?.pendingSessions?.get("BluetoothLeSendingCommand") as BleSendingCommandService?
+  private val bluetoothLeSendingCommandService: HudController?
+    get() = this.hlHudContext?.pendingSessions?.get("BluetoothLeSendingCommand") as HudController?
 
   /**
    *  内部モデル変更に対するリスナを追加する
@@ -129,7 +128,7 @@ class ShoeiConnectionManager(
    *  応答の受信に対するリスナを設定する
    */
   fun setOnHlHudUpdateCommandReceivedListener(listener: HudResponseListener) {
-    this.hlHudContext?.onHlHudUpdateCommandReceivedListener = listener
+    this.hlHudContext?.responseListener = listener
   }
 
   fun attachMapStateController(owner: Any, controller: MapController) {
@@ -192,8 +191,8 @@ class ShoeiConnectionManager(
     return this.hlHudContext?.pendingSessions?.get("BluetoothLeGattConnection") as BleController?
   }
 
-  fun getBLESendingCommandService(): BleSendingCommandService? {
-    return this.hlHudContext?.pendingSessions?.get("BluetoothLeSendingCommand") as BleSendingCommandService?
+  fun getBLESendingCommandService(): HudController? {
+    return this.hlHudContext?.pendingSessions?.get("BluetoothLeSendingCommand") as HudController?
   }
 
   fun getConnectionState(): HlHudSettingViewModel.ConnectionState? {
@@ -221,7 +220,7 @@ class ShoeiConnectionManager(
     }
 
   val isCheckedNotification: Boolean
-    get() = this.hlHudContext?.isCheckedNotification ?: false
+    get() = this.hlHudContext?.checkedNotification ?: false
 
   fun onDestroy() {
     this.hlHudContext?.closed = false
@@ -245,6 +244,6 @@ class ShoeiConnectionManager(
   }
 
   fun removeOnHlHudUpdateCommandReceivedListener(listener: HudResponseListener) {
-    this.hlHudContext?.onHlHudUpdateCommandReceivedListener = null
+    this.hlHudContext?.responseListener = null
   }
 }
