@@ -48,6 +48,8 @@ public final class RouteSearchSession implements Deliverable {
 
 	public boolean active = true;
 	public RouteSearchIdentifier searchIdentifier;
+	/** Set when a kept guidance route is shown again instead of searching anew. */
+	public boolean isRestored = false;
 	public final LockedList refs = new LockedList();
 	public final AtomicBoolean destroyed = new AtomicBoolean(false);
 	public final ArrayList<NTRouteSummary> summaries = new ArrayList();

@@ -217,6 +217,7 @@ class DorveRenService : Service() {
 
     override fun onDestroy() {
         super.onDestroy()
+        isTracking.set(false)
         val manager = LocalBroadcastManager.getInstance(applicationContext)
         // Cleanup runs only when the receiver exists, and onCreate always sets it.
         receiver?.let {
@@ -228,10 +229,15 @@ class DorveRenService : Service() {
 
     @SuppressLint("InlinedApi")
     override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+        isTracking.set(true)
         startLocationTracking()
         // The service is not recreated after its process is killed.
         return START_NOT_STICKY
     }
 
-    companion object
+    companion object {
+        /** True from the service's start until it is destroyed (DorveRenUseCase.isServiceRunning). */
+        @JvmField
+        val isTracking = java.util.concurrent.atomic.AtomicBoolean(false)
+    }
 }

@@ -48,6 +48,19 @@ data class FuelPrice(
     /** A price counts only when its update time is given and readable. */
     fun isValidGasPriceUpdateTime(time: String?): Boolean = toUpdateDate(time) != null
 
+    /**
+     * True when at least one of the prices the app shows (regular, high octane, diesel; cash or
+     * member) is given together with a readable update time.
+     */
+    fun isValid(): Boolean = listOf(
+        regular to regularUpdateTime,
+        memberRegular to memberRegularUpdateTime,
+        highOctance to highOctaneUpdateTime,
+        memberHighOctane to memberHighOctaneUpdateTime,
+        diesel to dieselUpdateTime,
+        memberDiesel to memberDieselUpdateTime,
+    ).any { (price, time) -> price != null && isValidGasPriceUpdateTime(time) }
+
     override fun describeContents(): Int = 0
 
     /** Prices first, then update times, in the JSON key order; createFromParcel reads them back in the same order. */

@@ -27,6 +27,8 @@ import com.sysazo.local.bike.data.route.RoutePriority
  *
  * @param preferredTourismRoadIds 優先する観光道路のID
  * @param appendToSavedSpots 他マイルートへのスポット追加の場合、true
+ * @param isDesignatedRouteSearch 指定地経由ルート検索として開く場合、true (ルート結果画面から)
+ * @param isPreCache 保存済みルートの詳細から開く場合、true
  * */
 @Keep
 data class DesignatedRouteSearchSpotData(
@@ -43,6 +45,8 @@ data class DesignatedRouteSearchSpotData(
     val touringRoadList: List<DesignatedTouringRoad?>? = null,
     val preferredTourismRoadIds: List<Int> = emptyList(),
     val appendToSavedSpots: Boolean = false,
+    val isDesignatedRouteSearch: Boolean = false,
+    val isPreCache: Boolean = false,
 ) : Parcelable {
 
     override fun describeContents(): Int {
@@ -113,6 +117,8 @@ data class DesignatedRouteSearchSpotData(
             writeInt(preferredTourismRoadIds.size)
             preferredTourismRoadIds.forEach { id -> writeInt(id) }
             writeInt(if (appendToSavedSpots) 1 else 0)
+            writeInt(if (isDesignatedRouteSearch) 1 else 0)
+            writeInt(if (isPreCache) 1 else 0)
         }
     }
 
@@ -167,6 +173,8 @@ data class DesignatedRouteSearchSpotData(
                     parcel.readInt()
                 },
                 appendToSavedSpots = parcel.readInt() != 0,
+                isDesignatedRouteSearch = parcel.readInt() != 0,
+                isPreCache = parcel.readInt() != 0,
             )
 
             override fun newArray(size: Int) = arrayOfNulls<DesignatedRouteSearchSpotData>(size)

@@ -49,7 +49,7 @@ class MyFolderListCardAdapter(
             // button type the route holder has.
             setType(
                 if (groupDriveGoalSpotHolder.isGroupDriveSpotSetting) PeltaRiaButtonType.GOAL
-                else routeSpotHolder.buttonType
+                else routeSpotHolder.getButtonType()
             )
             // The card's only listener variable is the go button's.
             setFolderSelector(View.OnClickListener { callback.onClickGo(spot.convertToSpot()) })

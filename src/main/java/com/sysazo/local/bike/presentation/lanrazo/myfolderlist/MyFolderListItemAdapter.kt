@@ -74,7 +74,7 @@ class MyFolderListItemAdapter(
                     setIconResId(colorVal.spotIconResId)
                     setButtonType(
                         if (groupDriveGoalSpotHolder.isGroupDriveSpotSetting) PeltaRiaButtonType.GOAL
-                        else routeSpotHolder.buttonType
+                        else routeSpotHolder.getButtonType()
                     )
                     setOnClickListener(View.OnClickListener { callback.onClickGo(spot.convertToSpot()) })
                     root.setOnClickListener { callback.onClickLanraZo(spot) }
