@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.graphics.Color
-import font.p_2
+import androidx.compose.ui.text.font.FontWeight
 import app.drive.theme.DriveTheme
 
 /**
@@ -62,7 +62,7 @@ fun outlinedTextButton(
                 text = text,
                 color = if (enabled) DriveTheme.colors.outlinedButton else DriveTheme.colors.outlinedButtonDisabled,
                 lineHeight = 16.sp,
-                fontWeight = p_2.m,
+                fontWeight = FontWeight.Bold,
                 letterSpacing = 0.sp
             )
         }

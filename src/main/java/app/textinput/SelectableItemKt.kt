@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Color
 import app.res.Drawables
-import font.p_2
+import androidx.compose.ui.text.font.FontWeight
 import app.drive.theme.DriveTheme
 
 @Composable
@@ -68,7 +68,7 @@ fun selectableItem(
             modifier = Modifier.weight(1f),
             color = textColor,
             fontSize = 14.sp,
-            fontWeight = p_2.j
+            fontWeight = FontWeight.Normal
         )
 
         if (selected) {

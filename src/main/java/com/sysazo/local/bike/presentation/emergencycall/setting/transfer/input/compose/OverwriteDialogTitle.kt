@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.sysazo.local.bike.R
 import androidx.compose.material3.Text
-import font.p_2
+import androidx.compose.ui.text.font.FontWeight
 
 // Title text of the vehicle overwrite confirmation dialog.
 @Composable
@@ -15,6 +15,6 @@ internal fun OverwriteDialogTitle() {
         text = stringResource(R.string.transfer_input_overwrite_title),
         color = PrimaryTextColor,
         fontSize = DialogTitleTextSize,
-        fontWeight = p_2.m
+        fontWeight = FontWeight.Bold
     )
 }
