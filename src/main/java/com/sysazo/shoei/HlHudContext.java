@@ -16,8 +16,8 @@ import app.hud.HlHudComponent;
 
 import timber.log.Timber;
 
-import hudstate.BatteryStatus;
-import hudstate.SendAvailability;
+import hudstatus.BatteryStatus;
+import hudstatus.SendAvailability;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -143,7 +143,7 @@ public class HlHudContext extends ContextWrapper {
         // battery level changes.
         HlHudStateModel.Builder builder = HlHudStateModel.builder();
         HlHudStateModel.Builder current = this.hudStatus.state;
-        builder.batteryStatus = new BatteryStatus(current.batteryStatus.value);
+        builder.batteryStatus = new BatteryStatus(current.batteryStatus.level);
         builder.sendAvailability = new SendAvailability(current.sendAvailability.value);
         builder.batteryStatus = new BatteryStatus(level);
         this.hudStatus = new HlHudStateModel(builder);
