@@ -3,6 +3,7 @@ package app.map.control
 import app.drawable.CallbackHolder
 import app.carlocation.GuidanceVoiceType
 import app.drawable.NaviApis
+import app.guidepoint.CurrentLocation
 import app.guidepoint.GuidanceInfo
 import app.kodein2.DefaultNaviMode
 import app.kodein2.DemoOrdinaryRoadMode
@@ -17,6 +18,7 @@ import app.routesearch.RouteSearchSession
 import app.tts.TtsSession
 import app.util8.toGeoLocation
 import com.sysazo.components.common.location.NTGeoLocation
+import com.sysazo.components.map3.render.manager.soldavo.NTSoldaVoData
 import com.sysazo.components.routesearch.route.NTRouteSpot
 import com.sysazo.components.routesearch.route.NTRouteSummary
 import com.sysazo.components.routesearch.search.NTRouteSection
@@ -24,6 +26,7 @@ import com.sysazo.local.bike.activity.root.RootActivity
 import com.sysazo.local.bike.data.Coord
 import com.sysazo.local.bike.data.MapDirection
 import com.sysazo.local.bike.data.Spot
+import com.sysazo.local.bike.data.gasprice.GasStationInPolygonSearchParam
 import com.sysazo.local.bike.data.setting.ElnoRix
 import com.sysazo.local.bike.data.setting.TrafficLineMode
 import com.sysazo.local.bike.presentation.OnMapEventHandler
@@ -32,12 +35,14 @@ import com.sysazo.map.MapFragment
 import com.sysazo.map.manager.marker.BaseMarker
 import com.sysazo.map.manager.marker.MarkerType
 import com.sysazo.navi.NaviApiContext
+import com.sysazo.naviparts.NaviPartsType
 import io.reactivex.Observable
 import map.traffic.DayNightMode
 import navi.DisplayMode
 import map.traffic.MapDisplayMode
 import navigation.view.NavigationView
 import org.kodein.di.generic.instance
+import route.BaseRouteLayer
 import route.paint.RouteType
 import service.NavigationController
 import settings.AudioSetting
@@ -96,6 +101,60 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
 
     /** Set while the position is off the route (on-route states 4 and 8), so the road is not followed. */
     var followingDisabled = false
+
+    /** The map's initialization result; the navigation restore request is heard only after a success. */
+    val initializeResult = MapStateStream<MapResult<Unit, Throwable>>()
+    /** Whether to offer restoring an unfinished navigation. */
+    val restoreNavigationRequest = MapStateStream<Boolean>()
+    /** A search bar action picked on the map (a SearchBarAction as the success data). */
+    val searchBarAction = MapStateStream<MapResult<Any, Throwable>>()
+    val categoryTopRequest = MapStateStream<Unit>()
+    /** A spot to register in My spots. */
+    val registerLanraZoRequest = MapStateStream<Spot>()
+    val streetViewRequest = MapStateStream<Triple<String, String, Number>>()
+    val scrollMenuSpotSelect = MapStateStream<Spot>()
+    /** A navigation part that covers the map: its type, whether it covers now, and the main menu visibility to set (null: by the cover). */
+    val coveredMapVisibility = MapStateStream<Triple<NaviPartsType, Boolean, Boolean?>>()
+    /** A main menu item picked (a MainMenu.Item as the success data). */
+    val mainMenuSelect = MapStateStream<MapResult<Any, Throwable>>()
+    /** The walk mode ended (a Boolean as the success data). */
+    val walkModeEnd = MapStateStream<MapResult<Any, Throwable>>()
+    val trafficFilterToggle = MapStateStream<Unit>()
+    val spotDetailRequest = MapStateStream<Spot>()
+    val mapMenuRequest = MapStateStream<Unit>()
+    val wholeRouteMapRequest = MapStateStream<Unit>()
+    /** The index of a via spot to delete. */
+    val deleteViaRequest = MapStateStream<Int>()
+    val mapDebugRequest = MapStateStream<Unit>()
+    val gasPriceWebRequest = MapStateStream<Unit>()
+    val totalPromoteCloseRequest = MapStateStream<Unit>()
+    val totalPromoteVisibility = MapStateStream<Boolean>()
+    /** True while the map is scrolled away from the current position. */
+    val scrollState = MapStateStream<Boolean>()
+    val gasStationPolygonSearch = MapStateStream<GasStationInPolygonSearchParam>()
+    val gasStationRouteRequest = MapStateStream<Spot>()
+    val gasStationMarkerRestore = MapStateStream<Unit>()
+    /** Whether gas spots are displayed after the gas list changed. */
+    val gasStationFilterChange = MapStateStream<Boolean>()
+    val gasStationMarkerShow = MapStateStream<Unit>()
+    val gasStationSelect = MapStateStream<Spot>()
+    /** The road regulations to show. */
+    val soldaVoRequest = MapStateStream<List<NTSoldaVoData>>()
+
+    /** The end of a navigation stopped by [stopNavigation]; subscribe before stopping. */
+    val navigationEndResult = MapStateStream<MapResult<Unit, Throwable>>()
+
+    val appUrlsStore: Observable<MapResult<Pair<RouteSearchSession, app.routesearch.RouteDiff>, Throwable>>
+        get() = stateHolder.appUrlsStore
+
+    /**
+     * The latest position the map's cursor was put at (the rider's own location), or null before
+     * the first one.
+     */
+    val selectedSpotInfo: CurrentLocation?
+        @JvmName("selectedSpotInfoValue") get() = mapFragment.garageLayer.lastPositionData
+
+    fun getSelectedSpotInfo(): CurrentLocation? = selectedSpotInfo
 
     /**
      * The results of the route searches queued by [startNormalRouteSearch]: the found route, or
@@ -183,6 +242,9 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     /** The via spots of the route being guided along, in order; null without guidance. */
     fun getViaSpotList(): List<NTRouteSpot>? = getRouteResult()?.section?.viaSpotList
 
+    /** True while a guidance is running (paused or not). */
+    fun isGuidanceEnabled(): Boolean = naviApis.naviManager.isDuringNavigation()
+
     /** True while the guidance is paused. */
     fun isBuildingEnabled(): Boolean = naviApis.naviManager.isPaused()
 
@@ -208,6 +270,7 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
         state.clearNaviMapLayers()
         state.resetGuidance()
         resetState()
+        navigationEndResult.emit(MapResult.MapResultSuccess(Unit))
     }
 
     fun addRoute(
@@ -246,6 +309,14 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     fun removeRoute(route: RouteSearchSession, identifier: NTRouteSummary.RouteSearchIdentifier) =
         mapFragment.routeOverlay.removeRouteOverlay(route, identifier)
 
+    /** Draws a route line of its own (e.g. a highlighted section) on the map, until [removeRoute]. */
+    fun setRouteOverlay(layer: BaseRouteLayer) = mapFragment.mapContext!!.getNTMap().addRoute(layer)
+
+    fun removeRoute(layer: BaseRouteLayer) = mapFragment.mapContext!!.getNTMap().removeRoute(layer)
+
+    /** Takes the shown route search results off the map. */
+    fun clearRouteOverlay() = mapFragment.routeOverlay.clearRoutes()
+
     /** Takes the shown routes off the map and forgets the current route. */
     fun clearRoute() {
         mCurrentState.removeRoutes()
@@ -268,6 +339,10 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
 
     /** The location at the centre of the map now. This needs a map view. */
     fun getMapCenterLocation(): NTGeoLocation = mapFragment.mapContext!!.getMapModule().mapView!!.mapCore.getLocation()
+
+    /** Moves the map's centre off the middle of the view by [percentX] / [percentY] percent of its size. */
+    fun updateMapState(percentX: Int, percentY: Int, animate: Boolean) =
+        mCurrentState.setCenterOffset(percentX, percentY, animate)
 
     fun setMapScale(zoomIndex: Float, animate: Boolean) = mCurrentState.setZoomIndex(zoomIndex, animate)
 

@@ -64,9 +64,9 @@ import app.util8.disposeQuietly as disposeAll
 import app.util8.disposeIfNotDisposed as disposeSafely
 import app.util8.toCoord
 import app.car.util.toNTRouteSpot
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.yield
 import mainmenu.MainMenu
