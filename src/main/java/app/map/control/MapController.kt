@@ -14,12 +14,16 @@ import app.kodein2.NoRouteMode
 import app.kodein2.OrdinaryGuidanceMode
 import app.kodein2.TrackingMode
 import app.map.overlay.MarkerManager
+import app.route.spot.RouteSpotConverter
 import app.routesearch.RouteSearchSession
 import app.tts.TtsSession
+import app.util4.CameraOptions
+import app.util4.MapPosition
 import app.util8.toGeoLocation
 import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.components.map3.render.manager.soldavo.NTSoldaVoData
 import com.sysazo.components.routesearch.route.NTRouteSpot
+import com.sysazo.components.routesearch.route.NTRouteSpotLocation
 import com.sysazo.components.routesearch.route.NTRouteSummary
 import com.sysazo.components.routesearch.search.NTRouteSection
 import com.sysazo.local.bike.activity.root.RootActivity
@@ -38,10 +42,12 @@ import com.sysazo.navi.NaviApiContext
 import com.sysazo.naviparts.NaviPartsType
 import io.reactivex.Observable
 import map.traffic.DayNightMode
+import maps.util.GeoUtils
 import navi.DisplayMode
 import map.traffic.MapDisplayMode
 import navigation.view.NavigationView
 import org.kodein.di.generic.instance
+import region.MapRegion
 import route.BaseRouteLayer
 import route.paint.RouteType
 import service.NavigationController
@@ -155,6 +161,12 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
         @JvmName("selectedSpotInfoValue") get() = mapFragment.garageLayer.lastPositionData
 
     fun getSelectedSpotInfo(): CurrentLocation? = selectedSpotInfo
+
+    /** The rider's latest position as a route search spot (with road category and direction), or null before the first one. */
+    val routeSpotLocation: NTRouteSpotLocation?
+        @JvmName("routeSpotLocationValue") get() = selectedSpotInfo?.let { RouteSpotConverter.toRouteSpotLocation(it) }
+
+    fun getRouteSpotLocation(): NTRouteSpotLocation? = routeSpotLocation
 
     /**
      * The results of the route searches queued by [startNormalRouteSearch]: the found route, or
@@ -334,6 +346,18 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
 
     fun setCenterLocation(coord: Coord, animate: Boolean) = setCenterLocation(coord.toGeoLocation(), animate)
 
+    /** Fits the camera to [region] as [options] say. */
+    fun setRegion(region: MapRegion, options: CameraOptions, animate: Boolean) =
+        mapFragment.mapContext!!.getNTMap().zoomToBounds(region, options, animate, null)
+
+    /** Fits the camera to the region around [locations]; with no locations the camera stays. */
+    fun setRegionLocations(locations: List<Coord>, options: CameraOptions, animate: Boolean) {
+        GeoUtils.computeBounds(locations.map { it.toGeoLocation() })?.let { setRegion(it, options, animate) }
+    }
+
+    /** The camera's position now (location, zoom, direction, tilt). This needs a map view. */
+    fun getMapPosition2(): MapPosition = mapFragment.mapContext!!.getNTMap().getMapPosition()
+
     /** The map's zoom level now. Like the state's camera getters, this needs a map view. */
     fun getMapZoom(): Float = mapFragment.mapContext!!.getMapModule().mapView!!.mapCore.camera.zoomLevel()
 
@@ -343,6 +367,12 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     /** Moves the map's centre off the middle of the view by [percentX] / [percentY] percent of its size. */
     fun updateMapState(percentX: Int, percentY: Int, animate: Boolean) =
         mCurrentState.setCenterOffset(percentX, percentY, animate)
+
+    /**
+     * Sets the camera's tilt (0: flat, looking straight down); callers restore a saved tilt with it
+     * and flatten the map with 0.
+     */
+    fun setZoomLevel(tilt: Float, animate: Boolean = false) = mapFragment.mapContext!!.getNTMap().setTilt(tilt, animate)
 
     fun setMapScale(zoomIndex: Float, animate: Boolean) = mCurrentState.setZoomIndex(zoomIndex, animate)
 
@@ -354,6 +384,9 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
 
     /** The map's day/night palette now in force. */
     fun paletteMode(): DayNightMode = mapFragment.mapContext!!.getMapModule().getDayNightMode()
+
+    /** Draws the map with the custom palette of this name (e.g. the touring road palette). */
+    fun setPalette(paletteName: String) = mapFragment.mapContext!!.getNTMap().mapCore.setCustomPalette(paletteName)
 
     fun setPaletteMode(mode: DayNightMode) = mCurrentState.setPaletteTypeMode(MapDisplayMode.NORMAL, mode)
 
@@ -400,6 +433,12 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
 
     /** Puts the departure, via, destination and route-end markers of [route] on the map. */
     fun addRouteMarker(route: RouteSearchSession, showTime: Boolean) = markerManager.addRouteMarker(route, showTime)
+
+    /**
+     * Takes the markers of [markerType] off the map; the screens call it when they leave, after
+     * removing the markers they hold, so none of that type stays behind.
+     */
+    fun showMarkerType(markerType: MarkerType) = markerManager.removeMarkersByType(markerType)
 
     /** Takes the detour route ad markers off the map. */
     fun removeDetourRouteMarker() = markerManager.removeMarkersByType(MarkerType.DETOUR_ROUTE_AD)

@@ -3772,7 +3772,7 @@ class RouteResultViewModel(
     }
 
     private fun RouteResultLocation.toRouteSpot(
-        currentSection: NTRouteSpotLocation
+        currentSection: NTRouteSpotLocation?
     ): NTRouteSpot {
         return NTRouteSpot(replaceIfTypeIsNotCurrent(currentSection)).apply {
             setSpotName(
