@@ -147,6 +147,14 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     /** The road regulations to show. */
     val soldaVoRequest = MapStateStream<List<NTSoldaVoData>>()
 
+    /** The ends of the user's data syncs (see [MapStateHolder.resultSubject]). */
+    val eventStore: Observable<MapResult<Boolean, Throwable>>
+        get() = stateHolder.resultSubject
+
+    /** The results of rerouting through an added via spot, as on [debugRepoStore]. */
+    val addViaRerouteResult: Observable<MapResult<RouteSearchSession, RouteSearchError>>
+        get() = stateHolder.mapSettingPrefStore
+
     /** The end of a navigation stopped by [stopNavigation]; subscribe before stopping. */
     val navigationEndResult = MapStateStream<MapResult<Unit, Throwable>>()
 

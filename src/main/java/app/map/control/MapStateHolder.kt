@@ -7,6 +7,7 @@ import app.routesearch.RouteDiff
 import app.routesearch.RouteSearchSession
 import app.tts.TtsSession
 import com.sysazo.components.routesearch.search.NTRouteSection
+import io.reactivex.subjects.PublishSubject
 import com.sysazo.local.bike.data.eventtraffic.EventTrafficSpotPolygon
 import map.traffic.DayNightMode
 import media.PlaybackItem
@@ -54,6 +55,8 @@ class MapStateHolder {
     val cameraSubject = MapStateStream<MapResult<RouteSearchSession, RouteSearchError>>()
     val regulationEnabled = MapStateStream<MapResult<RouteSearchSession, RouteSearchError>>()
     val mapIconPrefStore = MapStateStream<MapResult<RouteSearchSession, SkipRerouteSearchError>>()
+    /** The end of a refresh of the user's data (spots, folders, home): true after a successful sync with the server, false after a failed one or a refresh from the local data only. */
+    val resultSubject: PublishSubject<MapResult<Boolean, Throwable>> = PublishSubject.create()
     /** A new route found with its difference to the current one. */
     val appUrlsStore = MapStateStream<MapResult<Pair<RouteSearchSession, RouteDiff>, Throwable>>()
 }
