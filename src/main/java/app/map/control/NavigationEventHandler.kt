@@ -42,16 +42,16 @@ internal class NavigationEventHandler(
             navigation.addRoute(navigation.currentRoute!!, id, RouteType.MAIN_ROUTE)
         }
         val overlay = navigation.mCurrentState.mapFragment.routeOverlay
-        // The route list is walked while holding the owner's lock, the same lock other code takes
-        // on that owner.
-        synchronized(overlay.owner.lock) {
+        // The route list is walked while holding the map context's lock, the same lock the overlay
+        // takes when it changes its routes.
+        synchronized(overlay.mapContext.lock) {
             overlay.routes.forEach { entry ->
                 val routeOverlay = entry.routeOverlay
                 // Every route in the overlay must be this type, or the cast throws
                 // ClassCastException.
                 val route = routeOverlay.route as NTNvRs6Route
                 route.setTrafficEnabled(false)
-                routeOverlay.redraw()
+                routeOverlay.refresh()
             }
         }
         navigation.changeStateType(

@@ -34,7 +34,7 @@ class MyAreaViewModel(
         // Kind 0 routes every map event to onMapStateChanged with this view model as the target.
         val callback = MyAreaCallback(this, 0)
         // The handle is kept so onCleared can end the subscription when the view model goes away.
-        syncCompleteDisposable = mapStateController.eventStore.g(
+        syncCompleteDisposable = mapStateController.eventStore.subscribe(
             { event -> callback(event) },
             Functions.ON_ERROR_MISSING,
             Functions.EMPTY_ACTION
