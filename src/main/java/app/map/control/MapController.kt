@@ -366,6 +366,16 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     /** The camera's position now (location, zoom, direction, tilt). This needs a map view. */
     fun getMapPosition2(): MapPosition = mapFragment.mapContext!!.getNTMap().getMapPosition()
 
+    /** Fits the camera to the area these locations span (e.g. a searched polygon), as [setRegionLocations]. */
+    fun showRegion(locations: List<Coord>, options: CameraOptions, animate: Boolean) =
+        setRegionLocations(locations, options, animate)
+
+    /** The camera's direction now, in degrees. This needs a map view. */
+    fun getDirection(): Float = mapFragment.mapContext!!.getMapModule().mapView!!.mapCore.camera.tileCamera.direction
+
+    /** The camera's tilt now. This needs a map view. */
+    fun getTilt(): Float = mapFragment.mapContext!!.getMapModule().mapView!!.mapCore.camera.tileCamera.tilt
+
     /** The map's zoom level now. Like the state's camera getters, this needs a map view. */
     fun getMapZoom(): Float = mapFragment.mapContext!!.getMapModule().mapView!!.mapCore.camera.zoomLevel()
 

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.util4.MapMargin as Padding
-import camera.RegionOptions
+import app.util4.CameraOptions as RegionOptions
 import com.sysazo.components.map3.render.manager.soldavo.NTSoldaVoData
 import com.sysazo.components.routesearch.route.NTRouteSpot
 import com.sysazo.libra.exception.LibraServiceInvalidException
