@@ -17,9 +17,10 @@ class ZoomRestorer(
     /**
      * Captured once and never overwritten by saveZoomIfAbsent, so later calls keep the first zoom.
      */
-    var targetZoom: Float? = null
+    @JvmField var targetZoom: Float? = null
     var pendingZoom: Int? = null
-    var isCoolingDown: Boolean = false
+    /** Set by [PanelCallbacks] once a zoom animation has ended; while set, the zoom is left as it is. */
+    @JvmField var isLocked: Boolean = false
 
     fun saveZoomIfAbsent() {
         if (targetZoom == null) {
@@ -28,7 +29,7 @@ class ZoomRestorer(
     }
 
     fun restoreZoom(shouldAnimate: Boolean = true) {
-        if (isCoolingDown) return
+        if (isLocked) return
         pendingZoom = null
         // Even the 0 ms "no animation" case plays for one second, because animateZoom clamps to
         // 1000 ms.
@@ -38,7 +39,7 @@ class ZoomRestorer(
     fun animateZoom(
         goal: Float?,
         duration: Long,
-        callback: PanelCallbacks
+        callback: PanelCallbacks?
     ) {
         // A null goal means nothing was saved, so no move happens.
         val zoom = goal ?: return
