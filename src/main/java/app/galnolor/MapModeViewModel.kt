@@ -36,7 +36,7 @@ class MapModeViewModel(
         // spacing_large, and the guide list width is passed as lettering margin.
         if (mode == MapMode2.ROUTE_OVERALL) {
             mapStateController.refreshMap()
-            mapStateController.hideOverlay()
+            mapStateController.saveMapCondition()
             mapStateController.setStateEnabled(true)
             mapStateController.getRouteResult()?.also { session ->
                 session.findRoute(session.searchIdentifier)?.routeResult?.region?.also { region ->

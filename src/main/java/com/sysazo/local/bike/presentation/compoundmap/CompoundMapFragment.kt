@@ -20,7 +20,7 @@ abstract class CompoundMapFragment(@LayoutRes contentLayoutId: Int = 0) : DiFrag
     val mapStateController: MapController by instance()
 
     /**
-     * These flags are passed to hideRegulations by restoreMap. By default only location is
+     * These flags are passed to restoreMapCondition by restoreMap. By default only location is
      * restored and the center offset is animated.
      */
     open fun isRestoreLocation(): Boolean = true
@@ -40,8 +40,8 @@ abstract class CompoundMapFragment(@LayoutRes contentLayoutId: Int = 0) : DiFrag
      */
     private fun initMap() {
         mapStateController.refreshMap()
-        mapStateController.hideOverlay()
-        // The subclass hook runs last, so its settings apply after the refresh and overlay hiding.
+        mapStateController.saveMapCondition()
+        // The subclass hook runs last, so its settings apply after the refresh and the saved map condition.
         initMapCondition()
     }
 
@@ -79,7 +79,7 @@ abstract class CompoundMapFragment(@LayoutRes contentLayoutId: Int = 0) : DiFrag
      *
      */
     fun restoreMap() {
-        mapStateController.hideRegulations(
+        mapStateController.restoreMapCondition(
             isRestoreLocation(),
             isRestoreDirection(),
             isRestoreZoomLevel(),

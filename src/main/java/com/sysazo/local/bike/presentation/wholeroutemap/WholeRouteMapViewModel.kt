@@ -70,7 +70,7 @@ class WholeRouteMapViewModel(
 
     fun initMapCondition() {
         stateController.refreshMap()
-        stateController.hideOverlay()
+        stateController.saveMapCondition()
         stateController.setStateEnabled(true)
 
         stateController.route?.apply {
