@@ -3,6 +3,7 @@ package app.map.control
 import app.drawable.CallbackHolder
 import app.carlocation.GuidanceVoiceType
 import app.drawable.NaviApis
+import app.guidepoint.CurrentLocation
 import app.guidepoint.GuidanceInfo
 import app.kodein2.DefaultNaviMode
 import app.kodein2.DemoOrdinaryRoadMode
@@ -13,17 +14,23 @@ import app.kodein2.NoRouteMode
 import app.kodein2.OrdinaryGuidanceMode
 import app.kodein2.TrackingMode
 import app.map.overlay.MarkerManager
+import app.route.spot.RouteSpotConverter
 import app.routesearch.RouteSearchSession
 import app.tts.TtsSession
+import app.util4.CameraOptions
+import app.util4.MapPosition
 import app.util8.toGeoLocation
 import com.sysazo.components.common.location.NTGeoLocation
+import com.sysazo.components.map3.render.manager.soldavo.NTSoldaVoData
 import com.sysazo.components.routesearch.route.NTRouteSpot
+import com.sysazo.components.routesearch.route.NTRouteSpotLocation
 import com.sysazo.components.routesearch.route.NTRouteSummary
 import com.sysazo.components.routesearch.search.NTRouteSection
 import com.sysazo.local.bike.activity.root.RootActivity
 import com.sysazo.local.bike.data.Coord
 import com.sysazo.local.bike.data.MapDirection
 import com.sysazo.local.bike.data.Spot
+import com.sysazo.local.bike.data.gasprice.GasStationInPolygonSearchParam
 import com.sysazo.local.bike.data.setting.ElnoRix
 import com.sysazo.local.bike.data.setting.TrafficLineMode
 import com.sysazo.local.bike.presentation.OnMapEventHandler
@@ -32,12 +39,16 @@ import com.sysazo.map.MapFragment
 import com.sysazo.map.manager.marker.BaseMarker
 import com.sysazo.map.manager.marker.MarkerType
 import com.sysazo.navi.NaviApiContext
+import com.sysazo.naviparts.NaviPartsType
 import io.reactivex.Observable
 import map.traffic.DayNightMode
+import maps.util.GeoUtils
 import navi.DisplayMode
 import map.traffic.MapDisplayMode
 import navigation.view.NavigationView
 import org.kodein.di.generic.instance
+import region.MapRegion
+import route.BaseRouteLayer
 import route.paint.RouteType
 import service.NavigationController
 import settings.AudioSetting
@@ -96,6 +107,74 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
 
     /** Set while the position is off the route (on-route states 4 and 8), so the road is not followed. */
     var followingDisabled = false
+
+    /** The map's initialization result; the navigation restore request is heard only after a success. */
+    val initializeResult = MapStateStream<MapResult<Unit, Throwable>>()
+    /** Whether to offer restoring an unfinished navigation. */
+    val restoreNavigationRequest = MapStateStream<Boolean>()
+    /** A search bar action picked on the map (a SearchBarAction as the success data). */
+    val searchBarAction = MapStateStream<MapResult<Any, Throwable>>()
+    val categoryTopRequest = MapStateStream<Unit>()
+    /** A spot to register in My spots. */
+    val registerLanraZoRequest = MapStateStream<Spot>()
+    val streetViewRequest = MapStateStream<Triple<String, String, Number>>()
+    val scrollMenuSpotSelect = MapStateStream<Spot>()
+    /** A navigation part that covers the map: its type, whether it covers now, and the main menu visibility to set (null: by the cover). */
+    val coveredMapVisibility = MapStateStream<Triple<NaviPartsType, Boolean, Boolean?>>()
+    /** A main menu item picked (a MainMenu.Item as the success data). */
+    val mainMenuSelect = MapStateStream<MapResult<Any, Throwable>>()
+    /** The walk mode ended (a Boolean as the success data). */
+    val walkModeEnd = MapStateStream<MapResult<Any, Throwable>>()
+    val trafficFilterToggle = MapStateStream<Unit>()
+    val spotDetailRequest = MapStateStream<Spot>()
+    val mapMenuRequest = MapStateStream<Unit>()
+    val wholeRouteMapRequest = MapStateStream<Unit>()
+    /** The index of a via spot to delete. */
+    val deleteViaRequest = MapStateStream<Int>()
+    val mapDebugRequest = MapStateStream<Unit>()
+    val gasPriceWebRequest = MapStateStream<Unit>()
+    val totalPromoteCloseRequest = MapStateStream<Unit>()
+    val totalPromoteVisibility = MapStateStream<Boolean>()
+    /** True while the map is scrolled away from the current position. */
+    val scrollState = MapStateStream<Boolean>()
+    val gasStationPolygonSearch = MapStateStream<GasStationInPolygonSearchParam>()
+    val gasStationRouteRequest = MapStateStream<Spot>()
+    val gasStationMarkerRestore = MapStateStream<Unit>()
+    /** Whether gas spots are displayed after the gas list changed. */
+    val gasStationFilterChange = MapStateStream<Boolean>()
+    val gasStationMarkerShow = MapStateStream<Unit>()
+    val gasStationSelect = MapStateStream<Spot>()
+    /** The road regulations to show. */
+    val soldaVoRequest = MapStateStream<List<NTSoldaVoData>>()
+
+    /** The ends of the user's data syncs (see [MapStateHolder.resultSubject]). */
+    val eventStore: Observable<MapResult<Boolean, Throwable>>
+        get() = stateHolder.resultSubject
+
+    /** The results of rerouting through an added via spot, as on [debugRepoStore]. */
+    val addViaRerouteResult: Observable<MapResult<RouteSearchSession, RouteSearchError>>
+        get() = stateHolder.mapSettingPrefStore
+
+    /** The end of a navigation stopped by [stopNavigation]; subscribe before stopping. */
+    val navigationEndResult = MapStateStream<MapResult<Unit, Throwable>>()
+
+    val appUrlsStore: Observable<MapResult<Pair<RouteSearchSession, app.routesearch.RouteDiff>, Throwable>>
+        get() = stateHolder.appUrlsStore
+
+    /**
+     * The latest position the map's cursor was put at (the rider's own location), or null before
+     * the first one.
+     */
+    val selectedSpotInfo: CurrentLocation?
+        @JvmName("selectedSpotInfoValue") get() = mapFragment.garageLayer.lastPositionData
+
+    fun getSelectedSpotInfo(): CurrentLocation? = selectedSpotInfo
+
+    /** The rider's latest position as a route search spot (with road category and direction), or null before the first one. */
+    val routeSpotLocation: NTRouteSpotLocation?
+        @JvmName("routeSpotLocationValue") get() = selectedSpotInfo?.let { RouteSpotConverter.toRouteSpotLocation(it) }
+
+    fun getRouteSpotLocation(): NTRouteSpotLocation? = routeSpotLocation
 
     /**
      * The results of the route searches queued by [startNormalRouteSearch]: the found route, or
@@ -183,6 +262,9 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     /** The via spots of the route being guided along, in order; null without guidance. */
     fun getViaSpotList(): List<NTRouteSpot>? = getRouteResult()?.section?.viaSpotList
 
+    /** True while a guidance is running (paused or not). */
+    fun isGuidanceEnabled(): Boolean = naviApis.naviManager.isDuringNavigation()
+
     /** True while the guidance is paused. */
     fun isBuildingEnabled(): Boolean = naviApis.naviManager.isPaused()
 
@@ -208,6 +290,7 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
         state.clearNaviMapLayers()
         state.resetGuidance()
         resetState()
+        navigationEndResult.emit(MapResult.MapResultSuccess(Unit))
     }
 
     fun addRoute(
@@ -246,6 +329,14 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     fun removeRoute(route: RouteSearchSession, identifier: NTRouteSummary.RouteSearchIdentifier) =
         mapFragment.routeOverlay.removeRouteOverlay(route, identifier)
 
+    /** Draws a route line of its own (e.g. a highlighted section) on the map, until [removeRoute]. */
+    fun setRouteOverlay(layer: BaseRouteLayer) = mapFragment.mapContext!!.getNTMap().addRoute(layer)
+
+    fun removeRoute(layer: BaseRouteLayer) = mapFragment.mapContext!!.getNTMap().removeRoute(layer)
+
+    /** Takes the shown route search results off the map. */
+    fun clearRouteOverlay() = mapFragment.routeOverlay.clearRoutes()
+
     /** Takes the shown routes off the map and forgets the current route. */
     fun clearRoute() {
         mCurrentState.removeRoutes()
@@ -263,11 +354,43 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
 
     fun setCenterLocation(coord: Coord, animate: Boolean) = setCenterLocation(coord.toGeoLocation(), animate)
 
+    /** Fits the camera to [region] as [options] say. */
+    fun setRegion(region: MapRegion, options: CameraOptions, animate: Boolean) =
+        mapFragment.mapContext!!.getNTMap().zoomToBounds(region, options, animate, null)
+
+    /** Fits the camera to the region around [locations]; with no locations the camera stays. */
+    fun setRegionLocations(locations: List<Coord>, options: CameraOptions, animate: Boolean) {
+        GeoUtils.computeBounds(locations.map { it.toGeoLocation() })?.let { setRegion(it, options, animate) }
+    }
+
+    /** The camera's position now (location, zoom, direction, tilt). This needs a map view. */
+    fun getMapPosition2(): MapPosition = mapFragment.mapContext!!.getNTMap().getMapPosition()
+
+    /** Fits the camera to the area these locations span (e.g. a searched polygon), as [setRegionLocations]. */
+    fun showRegion(locations: List<Coord>, options: CameraOptions, animate: Boolean) =
+        setRegionLocations(locations, options, animate)
+
+    /** The camera's direction now, in degrees. This needs a map view. */
+    fun getDirection(): Float = mapFragment.mapContext!!.getMapModule().mapView!!.mapCore.camera.tileCamera.direction
+
+    /** The camera's tilt now. This needs a map view. */
+    fun getTilt(): Float = mapFragment.mapContext!!.getMapModule().mapView!!.mapCore.camera.tileCamera.tilt
+
     /** The map's zoom level now. Like the state's camera getters, this needs a map view. */
     fun getMapZoom(): Float = mapFragment.mapContext!!.getMapModule().mapView!!.mapCore.camera.zoomLevel()
 
     /** The location at the centre of the map now. This needs a map view. */
     fun getMapCenterLocation(): NTGeoLocation = mapFragment.mapContext!!.getMapModule().mapView!!.mapCore.getLocation()
+
+    /** Moves the map's centre off the middle of the view by [percentX] / [percentY] percent of its size. */
+    fun updateMapState(percentX: Int, percentY: Int, animate: Boolean) =
+        mCurrentState.setCenterOffset(percentX, percentY, animate)
+
+    /**
+     * Sets the camera's tilt (0: flat, looking straight down); callers restore a saved tilt with it
+     * and flatten the map with 0.
+     */
+    fun setZoomLevel(tilt: Float, animate: Boolean = false) = mapFragment.mapContext!!.getNTMap().setTilt(tilt, animate)
 
     fun setMapScale(zoomIndex: Float, animate: Boolean) = mCurrentState.setZoomIndex(zoomIndex, animate)
 
@@ -279,6 +402,9 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
 
     /** The map's day/night palette now in force. */
     fun paletteMode(): DayNightMode = mapFragment.mapContext!!.getMapModule().getDayNightMode()
+
+    /** Draws the map with the custom palette of this name (e.g. the touring road palette). */
+    fun setPalette(paletteName: String) = mapFragment.mapContext!!.getNTMap().mapCore.setCustomPalette(paletteName)
 
     fun setPaletteMode(mode: DayNightMode) = mCurrentState.setPaletteTypeMode(MapDisplayMode.NORMAL, mode)
 
@@ -325,6 +451,12 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
 
     /** Puts the departure, via, destination and route-end markers of [route] on the map. */
     fun addRouteMarker(route: RouteSearchSession, showTime: Boolean) = markerManager.addRouteMarker(route, showTime)
+
+    /**
+     * Takes the markers of [markerType] off the map; the screens call it when they leave, after
+     * removing the markers they hold, so none of that type stays behind.
+     */
+    fun showMarkerType(markerType: MarkerType) = markerManager.removeMarkersByType(markerType)
 
     /** Takes the detour route ad markers off the map. */
     fun removeDetourRouteMarker() = markerManager.removeMarkersByType(MarkerType.DETOUR_ROUTE_AD)

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.util4.MapMargin as Padding
-import camera.RegionOptions
+import app.util4.CameraOptions as RegionOptions
 import com.sysazo.components.map3.render.manager.soldavo.NTSoldaVoData
 import com.sysazo.components.routesearch.route.NTRouteSpot
 import com.sysazo.libra.exception.LibraServiceInvalidException
@@ -64,9 +64,9 @@ import app.util8.disposeQuietly as disposeAll
 import app.util8.disposeIfNotDisposed as disposeSafely
 import app.util8.toCoord
 import app.car.util.toNTRouteSpot
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.yield
 import mainmenu.MainMenu
