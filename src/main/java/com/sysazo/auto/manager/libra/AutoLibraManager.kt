@@ -18,13 +18,14 @@ import com.sysazo.components.routesearch.route.NTRouteSpot
 import com.sysazo.components.routesearch.search.NTCarRouteSearchParam.NTCarRouteSearchPriority
 import com.sysazo.components.routesearch.search.NTCarSection
 import com.sysazo.components.routesearch.search.NTRouteSection
-import com.sysazo.components.routesearch.search.RouteCheckParam
+import com.sysazo.components.routesearch.search.PreviousRouteInfo
 import com.sysazo.infra.offline.DefaultTranslationService
 import com.sysazo.libra.core.LibraNotificationDriver
 import service.NavigationController
-import com.sysazo.libra.core.NavigationStartParam
+import app.carlocation.RouteArgs
 import com.sysazo.libra.core.SelroRixConfig
 import app.carlocation.RoadType
+import app.navi.action.GpsLogStartAction
 import app.carlocation.RouteMatchStatus
 import app.routesearch.RouteSearchSession
 import app.routesearch.SectionRouteSearchTask
@@ -117,7 +118,7 @@ class AutoLibraManager(private val carContext: CarContext, private val lifecycle
         ).recentLogUseCase()
         // The library must be initialized before safeLibraService is read below. The offline
         // environment is used only when offline files are present.
-        LibraService.initialize(
+        NavigationController.addListener(
             if (files?.getOfflineFiles() != null) {
                 OfflineLibraEnvironment(carContext, createNotificationDriver(), files.getOfflineFiles())
             } else {
@@ -141,7 +142,7 @@ class AutoLibraManager(private val carContext: CarContext, private val lifecycle
             libraService.setDynamicSetting(audio)
             // The service is started before positioning logging, which runs against the started
             // service.
-            libraService.startService()
+            libraService.startPositioning()
             startSelroRix(libraService)
 
             val navManager = carContext.getCarService(NavigationManager::class.java)
@@ -251,7 +252,7 @@ class AutoLibraManager(private val carContext: CarContext, private val lifecycle
 
             override fun onReadyGpsLog() {
                 if (naviSetting.isGpsLogEnabled() == true) {
-                    safeLibraService?.startGpsLog()
+                    safeLibraService?.post(GpsLogStartAction())
                 }
             }
 
@@ -276,7 +277,7 @@ class AutoLibraManager(private val carContext: CarContext, private val lifecycle
                 }
             }
 
-            override fun onRequestRouteCheck(param: RouteCheckParam) {
+            override fun onRequestRouteCheck(param: PreviousRouteInfo) {
                 RouteChecker.check(param)
             }
 
@@ -667,7 +668,7 @@ class AutoLibraManager(private val carContext: CarContext, private val lifecycle
     }
 
     fun startNavigation(route: RouteSearchSession) {
-        safeLibraService?.startNavigation(NavigationStartParam(route).apply {
+        safeLibraService?.startNavigation(RouteArgs(route).apply {
             // Auto drive is on if the car host enabled it or the stored setting does.
             setAutoDrive(isAutoDriveEnabled || AutoDriveSettings.isEnabled(carContext))
         })
