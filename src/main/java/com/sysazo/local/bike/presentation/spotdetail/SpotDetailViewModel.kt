@@ -409,12 +409,12 @@ class SpotDetailViewModel(
          */
         @JvmStatic
         fun goSpotRouteResult(viewModel: SpotDetailViewModel, spot: Spot) {
-            val currentLocation = viewModel.mapStateController.getCurrentLocation()
+            val currentLocation = viewModel.mapStateController.getSelectedSpotInfo()
             if (currentLocation == null) {
                 viewModel.navigator?.snack(R.string.route_search_failure_cause_my_location)
                 return
             }
-            val start = currentLocation.locationData.geoLocation
+            val start = currentLocation.location
             val origin = RouteResultLocation(
                 RouteSpotName.Current.name,
                 start.latitudeMillSec,

@@ -109,7 +109,7 @@ import app.util8.toCoord
 import app.util8.toGeoLocation
 
 import map.traffic.SnowDepthTime
-import map.traffic.TimeOffset
+import com.sysazo.components.map3.config.NTMapDataType.NTRainfallMeshTime as TimeOffset
 
 class MapMenuViewModel(
     private var navigator: MapMenuNavigator?,
@@ -1075,11 +1075,11 @@ class MapMenuViewModel(
 
     private fun showRainfall() {
         mapStateController.mCurrentState.let { guidance ->
-            guidance.mapFragment.getWeatherModule().apply {
+            guidance.mapFragment.weatherOverlayLayer.apply {
                 rainfallCondition.refreshCondition()
-                rainfallCondition.setRainfallMeshTime(TimeOffset.CURRENT_TIME)
-                rainfallCondition.setVisible(true)
-                rainfallCondition.setAutoUpdate(true)
+                rainfallCondition.rainfallMeshTime = TimeOffset.CURRENT_TIME
+                rainfallCondition.isVisible = true
+                rainfallCondition.isAutoUpdate = true
             }
             guidance.naviPartsApis.showRainfallPanel()
 
@@ -1199,7 +1199,7 @@ class MapMenuViewModel(
         with(mapStateController.mCurrentState) {
             // The snow depth manager is looked up by its simple class name. If it is absent, the
             // draw time is not set, but the condition is still made visible.
-            mapFragment.getWeatherModule().run {
+            mapFragment.weatherOverlayLayer.run {
                 (mapContext.getNTMap().core.renderer.managerRegistry.managers[NTSnowDepthManager::class.java.simpleName] as NTSnowDepthManager?)?.run {
                     setDrawSnowDepthTime(SnowDepthTime.CURRENT_TIME)
                 }
@@ -1214,7 +1214,7 @@ class MapMenuViewModel(
     private fun showTyphoon() {
         mapStateController.mCurrentState.let { guidance ->
             guidance.mapFragment.let { mapFragment ->
-                mapFragment.getWeatherModule().let { typhoon ->
+                mapFragment.weatherOverlayLayer.let { typhoon ->
                     typhoon.typhoonCondition.setVisible(true)
                     (typhoon.mapContext.getNTMap().core.renderer.managerRegistry.managers[NTTyphoonManager::class.java.simpleName] as NTTyphoonManager?)?.run {
                         refreshTyphoon()

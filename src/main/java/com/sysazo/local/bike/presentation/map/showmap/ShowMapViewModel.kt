@@ -253,7 +253,7 @@ class ShowMapViewModel(
                         // If the map is not scrolled and there is no current location, coord stays
                         // null. The category screen still opens after the snack.
                         if (!isScrolled) {
-                            val location = mapStateController.getCurrentLocation()?.location
+                            val location = mapStateController.getSelectedSpotInfo()?.location
                             if (location != null) {
                                 coord = Coord(location.latitudeMillSec, location.longitudeMillSec)
                                 isCurrentLocation = true
@@ -262,7 +262,7 @@ class ShowMapViewModel(
                                 isCurrentLocation = false
                             }
                         } else {
-                            val location = mapStateController.getScrollCenterLocation()
+                            val location = mapStateController.getMapCenterLocation()
                             coord = Coord(location.latitudeMillSec, location.longitudeMillSec)
                             isCurrentLocation = false
                         }
@@ -647,19 +647,19 @@ class ShowMapViewModel(
     private fun showRouteResult(destination: RouteResultLocation, fromType: RouteResultFromType = RouteResultFromType.UNDEFINED) {
         // A route from here needs a current location as the start. Without one, only a snack is
         // shown and the gas price map is not exited.
-        val currentLocation = mapStateController.getCurrentLocation()
+        val currentLocation = mapStateController.getSelectedSpotInfo()
         if (currentLocation == null) {
             navigator?.snack(R.string.route_search_failure_cause_my_location)
             return
         }
-        val startLocation = currentLocation.locationData
+        val startLocation = currentLocation.location
         if (fromType == RouteResultFromType.GAS_PRICE_MAP) {
             mapStateController.exitGasPriceMap()
         }
         navigator?.showRouteResult(GoHere(RouteResultLocation(
             RouteSpotName.Current.name,
-            startLocation.geoLocation.latitudeMillSec,
-            startLocation.geoLocation.longitudeMillSec,
+            startLocation.latitudeMillSec,
+            startLocation.longitudeMillSec,
             null,
             null,
             null,
@@ -958,7 +958,7 @@ class ShowMapViewModel(
         ElnoRixGasStation.values().forEach { mapStateController.clearGasStationMarker(it) }
         gasSpotListInPolygon.clear() // ガソリンスタンドListクリア
 
-        val currentCoord = mapStateController.getCurrentLocation()?.location?.toCoord()
+        val currentCoord = mapStateController.getSelectedSpotInfo()?.location?.toCoord()
         // The RxJava 2 subscription is held in gasStationSearches, so a search still running when
         // the screen is cleared is disposed.
         gasStationSearches.add(
@@ -1142,7 +1142,7 @@ class ShowMapViewModel(
         if (isInDriving) return
 
         // Without a current location only a snack is shown.
-        val location = mapStateController.getCurrentLocation()?.location ?: return run {
+        val location = mapStateController.getSelectedSpotInfo()?.location ?: return run {
             navigator?.snack(R.string.no_current_location)
         }
 

@@ -53,7 +53,7 @@ class FeatureRoadMapManager(
             locations,
             createBandPaintCreators()
         ).apply {
-            priority = CAUTION_BAND_PRIORITY
+            route.priority = CAUTION_BAND_PRIORITY
         }.also {
             mapStateController.setRouteOverlay(it)
         }
@@ -105,14 +105,14 @@ class FeatureRoadMapManager(
 
     fun hideCautionBands() {
         for (band in cautionBands) {
-            mapStateController.addRoute(band)
+            mapStateController.removeRoute(band)
         }
         cautionBands.clear()
     }
 
     fun hideOverviewBands() {
         for (band in overviewBands) {
-            mapStateController.addRoute(band)
+            mapStateController.removeRoute(band)
         }
         overviewBands.clear()
     }

@@ -105,7 +105,7 @@ internal class WindDisasterMapManager(private val mapStateController: MapControl
             coords,
             createSectionPaintCreators(),
         )
-        highlight.setPriority(WIND_HIGHLIGHT_PRIORITY)
+        highlight.route.setPriority(WIND_HIGHLIGHT_PRIORITY)
         selectedSectionHighlight = highlight
         mapStateController.setRouteOverlay(highlight)
     }
@@ -144,7 +144,7 @@ internal class WindDisasterMapManager(private val mapStateController: MapControl
 
     private fun clearSelectedSectionHighlight() {
         selectedSectionHighlight?.let {
-            mapStateController.addRoute(it)
+            mapStateController.removeRoute(it)
         }
         selectedSectionHighlight = null
     }
