@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import app.util4.LetteringMargin as RegionMargin
-import region.RegionOptions
+import app.util4.CameraOptions as RegionOptions
 import app.util4.MapMargin as RegionPadding
 import route.GeoJsonRouteLayer
 
@@ -579,7 +579,7 @@ class FeatureRoadMapViewModel(
             mapStateController.setCenterLocation(points.first(), true)
             return
         }
-        mapStateController.fitRegion(
+        mapStateController.setRegionLocations(
             points,
             RegionOptions(
                 null,
@@ -587,7 +587,7 @@ class FeatureRoadMapViewModel(
                 mapStateController.getTilt(),
                 margin,
                 RegionPadding(0f, 0f, 0f, 0f),
-                null,
+                position = null,
             ),
             true,
         )

@@ -671,7 +671,7 @@ class RouteResultViewModel(
 
     // 通行規制の変更を監視する
     private var soldaVoDisposable: io.reactivex.disposables.Disposable? =
-        mapStateController.layer12.subscribe(this::onSoldaVoChanged, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
+        mapStateController.soldaVoRequest.subscribe(this::onSoldaVoChanged, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
 
     // Init blocks run in declaration order after the properties above them, so
     // windDisasterMapManager already exists when the click handler is bound.
@@ -3015,7 +3015,7 @@ class RouteResultViewModel(
 
             // 到着時刻の設定
             route.findRoute(route.searchIdentifier)?.let { routeSummary ->
-                val markerManager = mapStateController.mCurrentState.mapFragment.markerLayer.markerManager
+                val markerManager = mapStateController.mCurrentState.mapFragment.mapContext!!.getTrafficModule()
                 // Callout labels are changed while holding the map context lock, so other holders
                 // of that lock never see the marker list mid-update.
                 synchronized(markerManager.mapContext.lock) {
