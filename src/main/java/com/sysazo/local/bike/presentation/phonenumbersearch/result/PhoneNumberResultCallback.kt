@@ -10,6 +10,7 @@ import app.ui.SwipeAnchorState
 import app.util8.disposeIfNotDisposed
 import com.sysazo.local.bike.data.Spot
 import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.positionInParent
 
 /**
  * Picks a branch by kind: 0 handles a route result, 1 applies a reroute, and any other value
@@ -38,8 +39,8 @@ internal class PhoneNumberResultCallback(
         }
         else -> {
             (target as SwipeAnchorState).anchors.put(extra as NaviStackSpec, (p1 as LayoutCoordinates).let { coords ->
-                // 下位32ビットを Float として取り出す
-                Float.fromBits(((coords.c0()?.K(coords, 0L) ?: 0L) and 0xffffffffL).toInt())
+                // 親の中での位置の y (詰めた位置の下位32ビット)を取り出す
+                coords.positionInParent().y
             })
             Unit
         }

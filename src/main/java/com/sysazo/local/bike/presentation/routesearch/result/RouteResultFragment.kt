@@ -115,9 +115,9 @@ import app.util4.CameraOptions
 import app.util4.LetteringMargin
 import region.MapRegion
 import com.sysazo.local.bike.presentation.routesearch.result.compose.WindDisasterStartDialog
-import mapsdk.NTPadding
-import mapsdk.RegionOption
-import mapsdk.RegionPadding
+import app.util4.MapMargin as NTPadding
+import app.util4.CameraOptions as RegionOption
+import app.util4.MapMargin as RegionPadding
 import app.carlocation.RouteArgs
 import org.kodein.di.generic.instance
 import navi.RouteSectionType
@@ -1207,9 +1207,7 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
         if (region != null) {
             mapStateController.setRegion(
                 region,
-                RegionOption.Builder()
-                    .padding(RegionPadding(marginLeft, baseMarginTop, marginRight, marginBottom))
-                    .build(),
+                RegionOption(padding = RegionPadding(marginLeft, baseMarginTop, marginRight, marginBottom)),
                 true
             )
             return
