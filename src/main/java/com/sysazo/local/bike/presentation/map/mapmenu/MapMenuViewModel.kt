@@ -146,7 +146,7 @@ class MapMenuViewModel(
 
     // ルートが存在し、ナビサービスがフォローロード中の場合のみ true
     val isFollowRoadNavigation: ObservableBoolean = ObservableBoolean(
-        if (mapStateController.mCurrentState.naviApis.getGuidance().routeState.getRoute() != null) {
+        if (mapStateController.mCurrentState.naviApis.naviManager.getGuidanceRoute() != null) {
             // getInitializedInstance throws LibraServiceInvalidException when the service is
             // unavailable, and that counts as not following the road. This value is read only
             // once, at construction, and updateField does not refresh it.
@@ -771,7 +771,7 @@ class MapMenuViewModel(
     private fun observeEvent() {
         // Every reroute result clears isLoading and closes the page. On error, the failure is also
         // shown as a snack and spoken.
-        changeDepartureRerouteDisposable = mapStateController.overlaySubject
+        changeDepartureRerouteDisposable = mapStateController.headingSubject
             .subscribeBy(onNext = { event ->
                 when (event) {
                     is MapResult.MapResultSuccess -> {
@@ -883,7 +883,7 @@ class MapMenuViewModel(
             // When paused, guidance resumes; otherwise stopRouteSearch runs. The log below reads
             // isPause before it is flipped.
             if (isPause) {
-                naviApis.getGuidance().resume()
+                naviApis.naviManager.resumeNavigation()
             } else {
                 stopRouteSearch()
             }
@@ -927,7 +927,7 @@ class MapMenuViewModel(
         // When that location is null, only a snack is shown and isLoading stays false.
         val location = mapStateController.getSelectedSpotInfo()?.location
         if (location != null) {
-            // isLoading is cleared by the overlaySubject result, or below when rerouteFromStart
+            // isLoading is cleared by the headingSubject result, or below when rerouteFromStart
             // returns false right away.
             isLoading.set(true)
             val spot = NTRouteSpot().apply {
@@ -1132,7 +1132,7 @@ class MapMenuViewModel(
             coord = if (mapStateController.getScrollState().get()) {
                 mapStateController.getMapCenterLocation().toCoord()
             } else {
-                mapStateController.getSelectedSpotInfo()?.locationInfo?.location?.toCoord()
+                mapStateController.getSelectedSpotInfo()?.location?.toCoord()
             }
             // This flag and searchAreaType are both derived from the same scroll state, so they
             // always agree.
@@ -1155,7 +1155,7 @@ class MapMenuViewModel(
     }
 
     private fun showSearchOtherAroundSpot() {
-        val currentCoord = mapStateController.getSelectedSpotInfo()?.locationInfo?.location?.toCoord()
+        val currentCoord = mapStateController.getSelectedSpotInfo()?.location?.toCoord()
         // When the map is not scrolled but no spot location exists, the map center is used and the
         // current-location flag is still true.
         val coord = (if (!mapStateController.getScrollState().get()) currentCoord else null)
@@ -1200,7 +1200,7 @@ class MapMenuViewModel(
             // The snow depth manager is looked up by its simple class name. If it is absent, the
             // draw time is not set, but the condition is still made visible.
             mapFragment.weatherOverlayLayer.run {
-                (mapContext.getNTMap().core.renderer.managerRegistry.managers[NTSnowDepthManager::class.java.simpleName] as NTSnowDepthManager?)?.run {
+                (mapContext.getNTMap().mapCore.mapEngine.glContext.managers[NTSnowDepthManager::class.java.simpleName] as NTSnowDepthManager?)?.run {
                     setDrawSnowDepthTime(SnowDepthTime.CURRENT_TIME)
                 }
                 snowDepthCondition.setIsVisible(true)
@@ -1216,7 +1216,7 @@ class MapMenuViewModel(
             guidance.mapFragment.let { mapFragment ->
                 mapFragment.weatherOverlayLayer.let { typhoon ->
                     typhoon.typhoonCondition.setVisible(true)
-                    (typhoon.mapContext.getNTMap().core.renderer.managerRegistry.managers[NTTyphoonManager::class.java.simpleName] as NTTyphoonManager?)?.run {
+                    (typhoon.mapContext.getNTMap().mapCore.mapEngine.glContext.managers[NTTyphoonManager::class.java.simpleName] as NTTyphoonManager?)?.run {
                         refreshTyphoon()
                     }
                 }

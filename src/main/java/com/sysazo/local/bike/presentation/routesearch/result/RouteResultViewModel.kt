@@ -3029,7 +3029,7 @@ class RouteResultViewModel(
                         }
                         // The edited callout is written back through the setter. A marker without
                         // a callout keeps null.
-                        it.callout = callout
+                        it.setCallout(callout)
                     }
                     // 目的地
                     markerManager.markers.find { it.markerType == MarkerType.DESTINATION }?.let {
@@ -3038,7 +3038,7 @@ class RouteResultViewModel(
                                 findViewById<TextView>(R.id.arrived_time_label)?.text = DateFormat.TIME_SPLIT_COLON.toString(pair)
                             }
                         }
-                        it.callout = callout
+                        it.setCallout(callout)
                     }
                     // 経由地
                     markerManager.markers.filter { it.markerType == MarkerType.VIA }.forEachIndexed { i, it ->
@@ -3049,7 +3049,7 @@ class RouteResultViewModel(
                                 findViewById<TextView>(R.id.arrived_time_label)?.text = DateFormat.TIME_SPLIT_COLON.toString(pair)
                             }
                         }
-                        it.callout = callout
+                        it.setCallout(callout)
                     }
                 }
             }

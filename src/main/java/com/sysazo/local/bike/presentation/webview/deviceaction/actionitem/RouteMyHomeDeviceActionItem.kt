@@ -17,7 +17,7 @@ import com.sysazo.local.bike.presentation.routesearch.result.RouteResultFragment
 import com.sysazo.local.bike.presentation.routesearch.result.RouteResultLocation
 import com.sysazo.local.bike.usecase.MemberUseCase
 import com.sysazo.local.bike.usecase.MyDataUseCase
-import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.launch
 import app.map.control.MapController
 import app.map.control.MapResult

@@ -28,7 +28,7 @@ class ShowMapDeviceActionItem(actionUri: Uri) : DeviceActionItem() {
         // coordinates; inclusive=false keeps the map screen itself on the stack.
         NavHostFragment.findNavController(currentFragment).popBackStack(R.id.fragment_show_map, false)
         if (lat == null || lon == null) return
-        mapStateController.move(NTGeoLocation(lat, lon))
+        mapStateController.setCenterLocation(NTGeoLocation(lat, lon), false)
         // A pin is added unless the PIN parameter is PIN_OFF, so an absent parameter still shows
         // one.
         if (isShowPin) {
