@@ -178,7 +178,7 @@ class MapMenuViewModel(
     private var addressDisposable: io.reactivex.disposables.Disposable? = null
     private var weatherDisposable: io.reactivex.disposables.Disposable? = null
     private var trafficDisposable: Disposable? = null
-    private var changeDepartureRerouteDisposable: Disposable? = null
+    private var changeDepartureRerouteDisposable: io.reactivex.disposables.Disposable? = null
     private var darkModeDisposable: io.reactivex.disposables.Disposable? = null
 
     private var addressLocation: NTGeoLocation? = null
