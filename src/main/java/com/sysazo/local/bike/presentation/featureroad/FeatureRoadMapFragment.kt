@@ -373,10 +373,10 @@ class FeatureRoadMapFragment : CompoundMapFragment(), WebViewNavigator, OnMapEve
 
     private fun restoreMapPalette() {
         // Satellite mode always gets the OLD palette. Other modes get the user's custom palette.
-        val palette = if (mapStateController.mCurrentState.mapSetting.mode == MapMode.SATELLITE) {
+        val palette = if (mapStateController.mCurrentState.mapSettingUseCase.mode == MapMode.SATELLITE) {
             MapCustomPalette4th.OLD.paletteName
         } else {
-            mapCustomUseCase.customPaletteKey
+            mapCustomUseCase.getCustomPaletteKey()
         }
         mapStateController.setPalette(palette)
     }

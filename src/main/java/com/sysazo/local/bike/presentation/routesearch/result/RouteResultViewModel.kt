@@ -2975,13 +2975,13 @@ class RouteResultViewModel(
             setUnavailableEtcInfo(route, id)
 
             // 選択ルートに従いルート表示スタイルを変更
-            mapStateController.mCurrentState.mapFragment.routeOverlay.allRoute.forEach {
+            mapStateController.mCurrentState.mapFragment.routeOverlay.allRoute.filterIsInstance<app.map.overlay.RouteOverlay.RouteOverlayEntry>().forEach {
                 // Only the route matching the selected identifier is drawn as MAIN_ROUTE. Every
                 // other route becomes SUB.
                 if (it.matches(id, route.id)) {
-                    mapStateController.changeRouteType(route, it.routeSearchIdentifier, RouteType.MAIN_ROUTE, true)
+                    mapStateController.changeRouteType(route, it.identifier, RouteType.MAIN_ROUTE, true)
                 } else {
-                    mapStateController.changeRouteType(route, it.routeSearchIdentifier, RouteType.SUB)
+                    mapStateController.changeRouteType(route, it.identifier, RouteType.SUB)
                 }
             }
             mapStateController.showSapaMarker()
