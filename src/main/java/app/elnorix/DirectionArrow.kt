@@ -61,15 +61,15 @@ class DirectionArrow(val location: NTGeoLocation, val bearing: Int) : LetteringB
         }
 
         if(drawable == null) {
-            val positionBuffer = VertexSource.FloatVertexBuffer(triangleVertices, 2, 8)
+            val positionBuffer = VertexSource.Vec3Buffer(triangleVertices, 2, 8)
             val indexBuffer = VertexSource.RawVertexBuffer(emptyBuffer, VertexDataType.U_BYTE, 4)
 
             val renderable = graphicContext.createLineRenderable(3, positionBuffer, indexBuffer)
             val geometry = graphicContext.createGeometryInstance(PrimitiveMode.TRIANGLES, renderable)
             drawable = geometry
 
-            mesh!!.setGlMesh(geometry as GlMesh)
-            mesh!!.color = whiteColor
+            mesh!!.setMesh(geometry)
+            mesh!!.setColor(whiteColor)
         }
 
         val matrix = graphicContext.matrix
@@ -80,8 +80,8 @@ class DirectionArrow(val location: NTGeoLocation, val bearing: Int) : LetteringB
 
         graphicContext.setClipRect(BlendFactor.SRC_ALPHA, BlendFactor.ONE_MINUS_SRC_ALPHA)
 
-        mesh!!.render(graphicContext, matrix, camera.modelViewMatrix, camera.projectionMatrix)
-        mesh!!.finish(graphicContext)
+        mesh!!.setMatrix(graphicContext, matrix, camera.modelViewMatrix, camera.projectionMatrix)
+        mesh!!.draw(graphicContext)
 
         graphicContext.setClipRect(BlendFactor.ONE, BlendFactor.ONE_MINUS_SRC_ALPHA)
 

@@ -40,11 +40,10 @@ abstract class RenderLayer internal constructor(env: RenderEnvironment) : InputH
             )
         )
 
-        val vertexSources = arrayOf(
+        val renderable = graphicContext.createRenderable(4,
             VertexSource.Vec3Buffer(positions, 2, 4 * 2),
-            VertexSource.Vec2Buffer(uv, 0)
+            VertexSource.Vec2Buffer(uv)
         )
-        val renderable = graphicContext.createRenderable(4, *vertexSources)
 
         // Two triangles, 0-1-2 and 0-2-3, cover the quad.
         val indices = intArrayOf(0, 1, 2, 0, 2, 3)
@@ -90,7 +89,7 @@ abstract class RenderLayer internal constructor(env: RenderEnvironment) : InputH
 
         mat.reset()
 
-        val size = offscreenPass.size
+        val size = offscreenPass.frameBuffer
         // The unit quad is scaled to the pass size. For example, a 1080×1920 pass gives a
         // 1080×1920 quad under the ortho camera.
         mat.scale(

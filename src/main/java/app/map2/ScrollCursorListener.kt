@@ -17,11 +17,11 @@ class ScrollCursorListener internal constructor(private val host: RouteOverlay) 
     /**
      * Touch and marker events are ignored; only status changes and clicks are handled.
      */
-    override fun onMarkerTouchUp(marker: BillboardLayer, pos: NTVector2) {}
+    override fun onTouchUp(marker: BillboardLayer, pos: NTVector2) {}
 
-    override fun onMarkerTouchDown(marker: BillboardLayer, pos: NTVector2) {}
+    override fun onTouchDown(marker: BillboardLayer) {}
 
-    override fun onMarkerClick(marker: BillboardLayer) {}
+    fun onMarkerClick(marker: BillboardLayer) {}
 
     override fun onChangeStatus() {
         host.refresh()
@@ -45,5 +45,5 @@ class ScrollCursorListener internal constructor(private val host: RouteOverlay) 
         }
     }
 
-    override fun onCancel() {}
+    override fun onPressCancel() {}
 }

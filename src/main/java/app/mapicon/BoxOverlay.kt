@@ -52,7 +52,7 @@ class BoxOverlay(
     // Fills the vertex buffers from the scaled box size and the texture extent.
     fun initBuffer(graphicContext: GraphicContext) {
         // The collapsed square is 12 density units, so density 2 gives 24 pixels.
-        size = graphicContext.density * 12f
+        size = graphicContext.lineWidth * 12f
         // The quad corners go (0,0), (0,size), (size,size), (size,0), and the color and texture
         // buffers must follow this order.
         positionBuffer.put(0, 0f).put(1, 0f).put(2, 0f)
@@ -67,8 +67,8 @@ class BoxOverlay(
         colorBuffer.put(4, 0f).put(5, h - size).put(6, 0f).put(7, 1f)
         colorBuffer.put(8, w - size).put(9, h - size).put(10, 0f).put(11, 1f)
         colorBuffer.put(12, w - size).put(13, 0f).put(14, 0f).put(15, 1f)
-        val maxU = box.maxU
-        val maxV = box.maxV
+        val maxU = box.uScale
+        val maxV = box.vScale
         // Maps the corners to the used part of the texture, up to maxU and maxV.
         texCoordBuffer.put(0, 0f).put(1, 0f)
         texCoordBuffer.put(2, 0f).put(3, maxV)
@@ -120,17 +120,17 @@ class BoxOverlay(
             graphicContext, VertexSource.Vec2Buffer(texCoordBuffer)
         )
         layer?.let { shader ->
-            shader.setColors(fillColor, strokeColor)
+            shader.setCircleColor(fillColor, strokeColor)
             // The second value is an ease-out curve: progress 0.5 gives 1 − 0.5⁴ = 0.9375.
-            shader.setProgress(
+            shader.setMorphingRate(
                 progress, 1f - (1f - progress).pow(4f)
             )
             box.drawMeshWithShader(
-                graphicContext = graphicContext,
-                camera = camera,
-                matrix = matrix,
-                mesh = mesh,
-                shader = shader,
+                graphicContext,
+                camera,
+                matrix,
+                mesh,
+                shader,
             )
         }
     }

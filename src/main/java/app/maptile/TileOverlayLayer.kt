@@ -9,7 +9,7 @@ import app.mapicon.BitmapUtils
 import app.mapicon.SpriteTexture
 import app.map.view.MapContext2
 import app.render.base.InputHandler
-import app.status.RenderStatus
+import app.route.model.ProgressTracker
 import app.util4.RectPayload
 import com.sysazo.components.map3.render.ndk.NTNvProjectionCamera
 import com.sysazo.components.map3.render.ndk.tile.NTNvTile
@@ -177,8 +177,8 @@ class TileOverlayLayer(val context: Context, mapContext: MapContext2) : InputHan
         // Fraction of tiles fully loaded: 6 of 8 gives 0.75. With no tiles this is 0f/0, which is
         // NaN.
         val maxValue = drawCount.toFloat() / payloads.size
-        val info = mapContext.renderStatus
-        val key = RenderStatus.Type.MAP_TILE
+        val info = mapContext.progressTracker
+        val key = ProgressTracker.ProgressType.MAP_TILE
         info.progressMap[key] = maxValue
     }
 

@@ -17,11 +17,11 @@ class NaviPartsLazyFactory(private val index: Int, private val target: Any) :
         0 -> {
             val n = (target as NaviPartsFragment).let {
                 Pair(
-                    it.appSettingLazy.value.run { isProCourse() },
+                    it.authenticationPref.isProCourse,
                     Pair(it.guidanceStatus, it.applicationSettingPref)
                 )
             }
-            val s = TelriRoViewModel(n.second.first)
+            val s = TelriRoViewModel(n.second.first!!)
             if (!n.first) {
                 MapInduction.values().toList().shuffled().take(1)[0]
             }

@@ -39,9 +39,9 @@ internal fun RouteResultStore.getPassTime(index: Int): Date = CalendarFactory.cr
     .apply {
         guidanceResult.run {
             // ロックできない場合は -1
-            if (lock()) {
+            if (acquire()) {
                 // Unlocked only after the native call returns.
-                ndkNvGuidanceResultGetGpTravelTime(nativeHandle, -1, index).also { unlock() }
+                ndkNvGuidanceResultGetGpTravelTime(nativePointer, -1, index).also { release() }
             } else {
                 -1
             }
@@ -64,8 +64,8 @@ internal val RouteResultStore.viaPassTimes: List<Date>?
         while (index != -1) {
             index = guidanceResult.run {
                 // The lock is taken and released once for each step.
-                if (lock()) {
-                    ndkNvGuidanceResultGetNextViaGpIndex(nativeHandle, index).also { unlock() }
+                if (acquire()) {
+                    ndkNvGuidanceResultGetNextViaGpIndex(nativePointer, index).also { release() }
                 } else {
                     -1
                 }

@@ -637,7 +637,7 @@ class AnnotationLayer(
         val bufferSet = gc.createRenderable(
             4,
             VertexSource.Vec3Buffer(BufferUtil.makeFloatBuffer(VERTICES), 2, 8),
-            VertexSource.Vec2Buffer(BufferUtil.makeFloatBuffer(TEXCOORD), 0)
+            VertexSource.Vec2Buffer(BufferUtil.makeFloatBuffer(TEXCOORD))
         )
         val mesh = gc.createNodeInstance(
             0, 4, PrimitiveMode.TRIANGLE_FAN, bufferSet
@@ -657,7 +657,7 @@ class AnnotationLayer(
         material.setHorizontal(false)
         material.draw(gc)
         gc.setMesh(mesh)
-        gc.setMaterial(material)
+        material.dispose()
     }
 
     @Synchronized

@@ -52,7 +52,7 @@ class ColorStrokeStyle(colorArgb: Int, width: Float, @JvmField val dashPattern: 
     @JvmName("createMaterialInternal")
     override fun createMaterial(graphicContext: GraphicContext?): MaterialInstance? =
          if(graphicContext!=null) {
-             val material = graphicContext.createDashedColorMaterial()
+             val material = graphicContext.stencilState
              material.setColor(FloatColor(argb))
              material.setLineWidth(width)
 

@@ -7,7 +7,7 @@ import app.util4.FloatColor
 import map.render.gl.GraphicContext
 import map.render.gl.MaterialInstance
 import map.render.gl.Renderable
-import render.SolidColorMaterial
+import map.render.gl.ColorMaterial2
 
 /**実線用 NTNvGLStrokeSolidPainter に渡すためのライン状態を保持する */
 class SolidStrokeStyle @JvmOverloads constructor(colorArgb: Int, width: Float, @JvmField val solid : Boolean = true) :
@@ -27,8 +27,8 @@ class SolidStrokeStyle @JvmOverloads constructor(colorArgb: Int, width: Float, @
     @Suppress("INAPPLICABLE_JVM_NAME")
     @JvmName("applyToMaterialInternal")
     override fun applyToMaterial(material: MaterialInstance) {
-        // Only a SolidColorMaterial is updated; any other material is ignored.
-        if(material is SolidColorMaterial) {
+        // Only the solid line material (ColorMaterial2) is updated; any other material is ignored.
+        if(material is ColorMaterial2) {
             material.setColor(FloatColor(argb))
             material.setLineWidth(width)
             // When solid is false, the flag is left as it is rather than cleared.
@@ -52,7 +52,7 @@ class SolidStrokeStyle @JvmOverloads constructor(colorArgb: Int, width: Float, @
     @JvmName("createMaterialInternal")
     override fun createMaterial(graphicContext: GraphicContext?): MaterialInstance? =
             if(graphicContext!=null) {
-                val material = graphicContext.createSolidLineMaterial()
+                val material = graphicContext.textureCache
                 material.setColor(FloatColor(argb))
                 material.setLineWidth(width)
                 if (solid) material.setSolidFlag(true)
