@@ -52,9 +52,9 @@ class FollowHighwayNaviViewModel(
         l2?.dismiss()
     }
 
-    override fun onNext() {
+    override fun onTriggered() {
         val l2 = listener
-        l2?.next()
+        l2?.performSecondaryAction()
     }
 
     override fun changeMapDirection(mapDirection: MapDirection) {

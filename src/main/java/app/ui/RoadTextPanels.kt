@@ -1,5 +1,6 @@
 package app.ui
 
+import android.view.Gravity
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Text
@@ -26,14 +27,16 @@ fun RoadTextPanel(
     // A fresh uiState is built on every run from the view model's observable fields.
     RoadTextContent(
         GuidePointDistanceUiState(
-            distanceMeters = ObservableStateAdapters.observableIntAsState(viewModel.distanceMeters).value,
-            isRemainedOver10km = ObservableStateAdapters.observableBooleanAsState(viewModel.isRemainedOver10km).value,
+            distanceMeters = ObservableStateAdapters.observableIntAsState(viewModel.distance).value,
+            // The view model keeps no flag, gravity or weight of its own for these: the flag
+            // follows the distance, and the text is centred and not bold.
+            isRemainedOver10km = ObservableStateAdapters.observableIntAsState(viewModel.distance).value >= 10_000,
             isVisible = ObservableStateAdapters.observableBooleanAsState(viewModel.isVisible).value,
-            textSizeRes = ObservableStateAdapters.observableIntAsState(viewModel.textSizeRes).value,
-            textColorRes = ObservableStateAdapters.observableIntAsState(viewModel.textColorRes).value,
-            backgroundColorRes = ObservableStateAdapters.observableIntAsState(viewModel.backgroundColorRes).value,
-            gravity = ObservableStateAdapters.observableIntAsState(viewModel.gravity).value,
-            isBold = ObservableStateAdapters.observableBooleanAsState(viewModel.isBold).value
+            textSizeRes = ObservableStateAdapters.observableIntAsState(viewModel.textSizeLarge).value,
+            textColorRes = ObservableStateAdapters.observableIntAsState(viewModel.textColor).value,
+            backgroundColorRes = ObservableStateAdapters.observableIntAsState(viewModel.backgroundColor).value,
+            gravity = Gravity.CENTER,
+            isBold = false
         ),
         modifier,
         show,

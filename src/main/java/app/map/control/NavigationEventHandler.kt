@@ -55,7 +55,7 @@ internal class NavigationEventHandler(
             }
         }
         navigation.changeStateType(
-            if (navigation.isGuidanceEnabled) MapStateType.DEMO_DURING_NAVIGATION_MAP else MapStateType.DURING_NAVIGATION_MAP,
+            if (navigation.isGuidanceEnabled()) MapStateType.DEMO_DURING_NAVIGATION_MAP else MapStateType.DURING_NAVIGATION_MAP,
         )
         // mCurrentState is read after changeStateType, so these calls reach whatever state that
         // call leaves current.
@@ -87,14 +87,14 @@ internal class NavigationEventHandler(
     override fun onStateRefresh() {
         navigation.changeStateType(
             if (navigation.isTrafficEnabled()) {
-                if (navigation.isGuidanceEnabled) {
+                if (navigation.isGuidanceEnabled()) {
                     MapStateType.DEMO_DURING_NAVIGATION_MAP
                 } else {
                     MapStateType.DURING_NAVIGATION_MAP
                 }
             } else {
                 if (navigation.isBuildingEnabled()) {
-                    if (navigation.isGuidanceEnabled) {
+                    if (navigation.isGuidanceEnabled()) {
                         MapStateType.DEMO_PAUSE_NAVIGATION_MAP
                     } else {
                         MapStateType.PAUSE_NAVIGATION_MAP
@@ -208,7 +208,7 @@ internal class NavigationEventHandler(
         navigation.followingDisabled = (mode == 1 || mode == 2)
         navigation.mCurrentState.updatePosition(
             positionData,
-            navigation.isGuidanceEnabled,
+            navigation.isGuidanceEnabled(),
             navigation.isMovePositionAnimation(positionData),
         )
         // Stored before the state and event subscribers are notified, so a read of guidanceInfo
@@ -273,7 +273,7 @@ internal class NavigationEventHandler(
 
     override fun onNavigationSuspended() {
         navigation.changeStateType(
-            if (navigation.isGuidanceEnabled) {
+            if (navigation.isGuidanceEnabled()) {
                 MapStateType.DEMO_DURING_NAVIGATION_MAP
             } else {
                 MapStateType.DURING_NAVIGATION_MAP
@@ -287,7 +287,7 @@ internal class NavigationEventHandler(
 
     override fun onNavigationPause() {
         navigation.changeStateType(
-            if (navigation.isGuidanceEnabled) {
+            if (navigation.isGuidanceEnabled()) {
                 MapStateType.DEMO_PAUSE_NAVIGATION_MAP
             } else {
                 MapStateType.PAUSE_NAVIGATION_MAP

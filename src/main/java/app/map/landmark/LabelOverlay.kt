@@ -173,7 +173,7 @@ class LabelOverlay(
       val dstdy = pos.y
       val rotation = marker.rotation
 
-      textureImpl.drawAt(
+      textureImpl.draw(
 
           gl, cam,
           u, v,

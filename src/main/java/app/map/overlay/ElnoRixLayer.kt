@@ -32,11 +32,11 @@ class ElnoRixLayer(mapContext: MapContext) : MapOverlay(mapContext) {
         mapContext.resources.getDimension(R.dimen.map_spot_gas_price_icon_offset)
     }
 
-    val lettering = ElnoRixRenderer(
-        textLayoutInflater = LayoutInflater.from(mapContext),
-        defaultIconAnchorX = -mapContext.resources.getDimension(R.dimen.map_spot_tourism_default_icon_offset_x),
-        rankingIconAnchorX = -mapContext.resources.getDimension(R.dimen.map_spot_tourism_topranking_icon_offset_x),
-        styleMapper = ElnoRixDataHandler(this)
+    internal val lettering = TourismSpotStyler(
+        layoutInflater = LayoutInflater.from(mapContext),
+        labelOffsetLeft = -mapContext.resources.getDimension(R.dimen.map_spot_tourism_default_icon_offset_x),
+        labelOffsetRight = -mapContext.resources.getDimension(R.dimen.map_spot_tourism_topranking_icon_offset_x),
+        onTourismImageLoaded = ElnoRixDataHandler(this)
     )
 
     init {
@@ -51,7 +51,7 @@ class ElnoRixLayer(mapContext: MapContext) : MapOverlay(mapContext) {
         selectedTags.clear()
         val elnoRixSetting = mapInitializer.settings.elnoRixSetting
         selectedTags.addAll(elnoRixSetting.selectedItems.flatMap { it.tags })
-        lettering.gasPrice = elnoRixSetting.gasPrice
+        lettering.gasPriceType = elnoRixSetting.gasPrice
         lettering.spotSize = elnoRixSetting.spotSize
         lettering.spotOption = elnoRixSetting.spotOption
     }
@@ -85,7 +85,7 @@ class ElnoRixLayer(mapContext: MapContext) : MapOverlay(mapContext) {
             lettering.excludedTags = excluded
 
             // Every call builds a fresh condition, which replaces the one held from earlier calls.
-            condition = NTElnoRixLetteringCondition(excluded.toElnoRixTagSetting(),
+            condition = NTElnoRixLetteringCondition(toElnoRixTagSetting(excluded),
                 "motorcycle",
                 lettering,
                 UnitType.DEGREE,
@@ -93,7 +93,7 @@ class ElnoRixLayer(mapContext: MapContext) : MapOverlay(mapContext) {
                 condition.setCullingType(CullingType.NONE)
             }
             // Without a lettering manager the new condition is kept but never applied to the map.
-            mapContext.getNTMap().mapCore.renderer.managers.getElnoRixLetteringManager()?.let { elnoRixManager ->
+            mapContext.getNTMap().mapCore.mapEngine.glContext.getElnoRixLetteringManager()?.let { elnoRixManager ->
                 elnoRixManager.setCondition(condition)
             }
         }

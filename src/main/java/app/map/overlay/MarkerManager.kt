@@ -142,7 +142,7 @@ class MarkerManager(mapContext: MapContext) : MapOverlay(mapContext) {
                     val viaMarker = if (location == null) {
                         null
                     } else {
-                        MarkerFactory.createVia(mapContext, guideIndex, location)
+                        MarkerFactory.createViaMarker(mapContext, guideIndex, location)
                     }
                     if (viaMarker != null) {
                         if (showTime) {
