@@ -15,7 +15,7 @@ import com.sysazo.local.bike.data.setting.MapGasPrice
 import map.traffic.AnchorPosition
 
 /** Gas price style mapper. */
-class GasPriceStyleMapper(
+internal class GasPriceStyleMapper(
     private val host: TourismSpotStyler,
     private val iconId: Int,
     private val zoomMin: Float,

@@ -9,7 +9,7 @@ import com.sysazo.local.bike.data.map.MapConfig
 import map.traffic.AnchorPosition
 
 /** Icon style mapper. */
-class IconStyleMapper(
+internal class IconStyleMapper(
     private val iconId: Int,
     private val zoomMin: Float,
     private val host: TourismSpotStyler

@@ -10,7 +10,7 @@ import com.sysazo.local.bike.data.map.MapConfig
 import map.traffic.AnchorPosition
 import com.sysazo.local.bike.R
 /** Real time badge style mapper. */
-class RealTimeBadgeStyleMapper(
+internal class RealTimeBadgeStyleMapper(
     private val iconId: Int,
     private val zoomMin: Float,
     private val host: TourismSpotStyler

@@ -9,7 +9,7 @@ import com.sysazo.local.bike.data.map.MapConfig
 import map.traffic.AnchorPosition
 import com.sysazo.local.bike.R
 /** Real time icon style mapper. */
-class RealTimeIconStyleMapper(
+internal class RealTimeIconStyleMapper(
     private val zoomMin: Float,
     private val host: TourismSpotStyler
 ) : INTElnoRixLetteringStyleMapper {

@@ -9,7 +9,7 @@ import com.sysazo.components.map3.type.NTZoomRange
 import com.sysazo.local.bike.data.map.MapConfig
 import com.sysazo.local.bike.data.setting.ElnoRixBikeShop
 
-class ShopLetteringStyleMapper(
+internal class ShopLetteringStyleMapper(
     private val minZoom: Float,
     private val styleHost: TourismSpotStyler,
 ) : INTElnoRixLetteringStyleMapper {

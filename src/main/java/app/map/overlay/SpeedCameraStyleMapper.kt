@@ -11,7 +11,7 @@ import com.sysazo.local.bike.data.setting.ElnoRixTop
 import map.traffic.AnchorPosition
 
 /** Speed camera style mapper. */
-class SpeedCameraStyleMapper(
+internal class SpeedCameraStyleMapper(
     private val zoomMin: Float,
     private val host: TourismSpotStyler
 ) : INTElnoRixLetteringStyleMapper {

@@ -8,7 +8,7 @@ import com.sysazo.components.map3.render.manager.elnorix.data.NTElnoRixData
 import com.sysazo.local.bike.data.setting.ElnoRixTourism
 import app.drawable2.DrawableRes
 
-class TourismLetteringStyleMapper(
+internal class TourismLetteringStyleMapper(
     private val iconScale: Float,
     private val host: TourismSpotStyler,
 ) : INTElnoRixLetteringStyleMapper {

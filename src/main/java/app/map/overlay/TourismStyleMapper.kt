@@ -7,7 +7,7 @@ import com.sysazo.components.map3.render.manager.elnorix.data.NTElnoRixData
 import com.sysazo.local.bike.data.setting.ElnoRixTourism
 
 /** Tourism spot style mapper. */
-class TourismStyleMapper(
+internal class TourismStyleMapper(
     private val delegate: TourismLetteringStyleMapper,
     private val host: TourismSpotStyler,
     private val baseStyle: NTElnoRixLetteringStyleInfo,
