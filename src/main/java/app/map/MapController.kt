@@ -316,7 +316,7 @@ class MapController(context: Context, navOption: NTMapOptions, view2: MapViewApi
             }
 
             override fun screenToGeo(pixel: PointF): NTGeoLocation {
-                return camera.tileCamera.clientToNormalizedWorld(pixel)
+                return camera.tileCamera.clientToWorld(pixel)
             }
         }
 
@@ -571,7 +571,7 @@ class MapController(context: Context, navOption: NTMapOptions, view2: MapViewApi
     }
 
     fun clientToLocation(x: Float, y: Float): NTGeoLocation {
-        return this.camera.tileCamera.clientToNormalizedWorld(x, y)
+        return this.camera.tileCamera.clientToWorld(x, y)
     }
 
     fun getLocation(): NTGeoLocation {

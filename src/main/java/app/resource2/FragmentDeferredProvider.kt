@@ -12,7 +12,7 @@ public fun FragmentDeferredProvider(
       target as NaviPartsFragment
       // Id 0 needs a NaviPartsFragment; passing applicationContext keeps the helper from holding
       // the fragment's context.
-      BicycleRouteHelper(target.requireContext().applicationContext, target.appStateLazy.value)
+      BicycleRouteHelper(target.requireContext().applicationContext, target.routeSettingPref)
   }
   else -> {
       target as RideModeComponents

@@ -211,7 +211,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
     override val kodein: Kodein by closestKodein()
     override val kodeinTrigger = KodeinTrigger()
 
-    private val routeSettingPref: RoutePrefs by instance()
+    val routeSettingPref: RoutePrefs by instance()
     private val mapSettingPref: MapSettingsStore by instance()
     private val navigationSettingPref: NaviPrefs by instance()
     val authenticationPref: AuthPrefs by instance()

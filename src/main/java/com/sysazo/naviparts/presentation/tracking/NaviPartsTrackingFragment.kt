@@ -32,7 +32,7 @@ class NaviPartsTrackingFragment : NaviPartsOverlayFragment(LayoutRes.fragment_na
     private val headerLayoutListener = LayoutBoundsListener(this)
 
     private lateinit var viewModel: TelriRoViewModel
-    private lateinit var emergencyCallViewModel: EmergencyCallViewModel2
+    lateinit var emergencyCallViewModel: EmergencyCallViewModel2
 
     override val headerHeight: Int
         get() = resources.getDimensionPixelSize(DimenResources.tracking_header_area_size)

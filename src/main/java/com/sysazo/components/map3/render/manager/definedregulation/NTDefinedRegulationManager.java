@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import api.MapListeners.RegulationCallback;
+import app.map.MapCameraController.RegulationCallback;
 import blink.SpotRenderer;
 import app.bike.map.CallbackRegistry;
 import app.bike.map.EventAction;
