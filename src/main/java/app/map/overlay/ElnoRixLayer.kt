@@ -85,7 +85,7 @@ class ElnoRixLayer(mapContext: MapContext) : MapOverlay(mapContext) {
             lettering.excludedTags = excluded
 
             // Every call builds a fresh condition, which replaces the one held from earlier calls.
-            condition = NTElnoRixLetteringCondition(excluded.toElnoRixTagSetting(),
+            condition = NTElnoRixLetteringCondition(toElnoRixTagSetting(excluded),
                 "motorcycle",
                 lettering,
                 UnitType.DEGREE,
@@ -93,7 +93,7 @@ class ElnoRixLayer(mapContext: MapContext) : MapOverlay(mapContext) {
                 condition.setCullingType(CullingType.NONE)
             }
             // Without a lettering manager the new condition is kept but never applied to the map.
-            mapContext.getNTMap().mapCore.renderer.managers.getElnoRixLetteringManager()?.let { elnoRixManager ->
+            mapContext.getNTMap().mapCore.mapEngine.glContext.getElnoRixLetteringManager()?.let { elnoRixManager ->
                 elnoRixManager.setCondition(condition)
             }
         }
