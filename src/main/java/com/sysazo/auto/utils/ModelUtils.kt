@@ -1,6 +1,6 @@
 package com.sysazo.auto.utils
 
-import guidepoint.GuidePointChecker
+import app.util8.getDisplayRoadName
 
 import android.content.Context
 
@@ -18,7 +18,7 @@ import com.sysazo.auto.screen.navigation.createCarIcon
 import com.sysazo.auto.screen.navigation.createDistance
 
 import app.guidepoint.GuidePoint
-import guidance.GuidePointViewData
+import app.guidepoint.PassingPoint
 import app.guidepoint.GuidanceInfo
 
 import appsettings.AppSettings
@@ -34,13 +34,13 @@ import java.util.TimeZone
  * @param targetViewData 出力したいPointまたはBranch情報
  * @return Step
  */
-fun createStep(context: Context, targetViewData: GuidePointViewData?): Step {
+fun createStep(context: Context, targetViewData: PassingPoint?): Step {
     var step: Step
     // A null view data, or a point that is not a GuidePoint, falls back to the unknown-situation
     // text with no maneuver.
-    when (val point = targetViewData?.guidePoint()) {
+    when (val point = targetViewData?.guidePoint) {
         is GuidePoint -> {
-            step = Step.Builder(point.nameData().text())
+            step = Step.Builder(point.getDisplayRoadName())
                     .also { builder ->
                         // 案内種別が判定できた場合のみManeuverを設定する
                         ManeuverType.fromGuidePoint(point)?.let { type ->
@@ -63,15 +63,15 @@ fun createStep(context: Context, targetViewData: GuidePointViewData?): Step {
  * @param gpData 出力したいPointまたはBranch情報
  * @return TravelEstimate
  */
-fun createTravelEstimate(gpData: GuidePointViewData?): TravelEstimate {
+fun createTravelEstimate(gpData: PassingPoint?): TravelEstimate {
     // Missing data gives zero distance and an arrival time of now. For example, a remainingTime of
     // 600 seconds gives now plus 600,000 ms, in Tokyo time.
     return TravelEstimate.Builder(
-            createDistance(gpData?.remainingDistance() ?: 0),
+            createDistance(gpData?.distanceMeters ?: 0),
             DateTimeWithZone.create(
-                    Date().time + (gpData?.remainingTime() ?: 0L) * 1000,
+                    Date().time + (gpData?.forecastPassSeconds ?: 0L) * 1000,
                     TimeZone.getTimeZone("Asia/Tokyo")))
-            .setRemainingTimeSeconds(gpData?.remainingTime() ?: 0L)
+            .setRemainingTimeSeconds(gpData?.forecastPassSeconds ?: 0L)
             .build()
 }
 
@@ -87,11 +87,11 @@ fun createTrip(context: CarContext, guidanceInfo: GuidanceInfo, destinationSpotN
     // In Via mode the via point is the target. If it has no view data, or the mode is not Via, the
     // destination point's view data is used.
     val destinationViewData = when (AppSettings.getInstance(context).routeMode()) {
-        RouteMode.Via -> guidanceInfo.viewDataOf(guidanceInfo.viaPoint())
+        RouteMode.Via -> guidanceInfo.getGuidePoint(guidanceInfo.nextViaGuidePointIndex)
         else -> null
-    } ?: guidanceInfo.viewDataOf(guidanceInfo.destinationPoint())
+    } ?: guidanceInfo.getGuidePoint(guidanceInfo.guidePointCount)
 
-    val targetViewData = guidanceInfo.viewDataByType(GuidanceInfo.GuidanceTargetType.TARGET)
+    val targetViewData = guidanceInfo.getGuidePoint(guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.TARGET))
 
     // The current road falls back to an empty string when the NORMAL point has no view data or
     // guide point.
@@ -105,8 +105,8 @@ fun createTrip(context: CarContext, guidanceInfo: GuidanceInfo, destinationSpotN
                             .build(),
                     createTravelEstimate(destinationViewData))
             // 現在地の道の名前
-            .setCurrentRoad(guidanceInfo.viewDataOf(guidanceInfo.pointByType(GuidanceInfo.GuidanceTargetType.NORMAL))
-                    ?.guidePoint()
-                    ?.let { GuidePointChecker.roadName(it) } ?: "")
+            .setCurrentRoad(guidanceInfo.getGuidePoint(guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.NORMAL))
+                    ?.guidePoint
+                    ?.getDisplayRoadName() ?: "")
             .build()
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import com.sysazo.auto.R
 import app.carlocation.RoadType
 import display.DistanceFormatter
-import guide.GuidePointViewData
+import app.guidepoint.PassingPoint
 
 internal object GuideBackgroundColor {
 
@@ -14,7 +14,7 @@ internal object GuideBackgroundColor {
     private var colors: IntArray? = null
     private var distances: IntArray? = null
 
-    fun getColor(context: Context, viewData: GuidePointViewData?): Int {
+    fun getColor(context: Context, viewData: PassingPoint?): Int {
         if (colors == null) {
             val colorsTypedArray = context.resources.obtainTypedArray(R.array.guide_background_colors)
             // Entries that are not resources fall back to guide_blue, and distance entries that

@@ -1,11 +1,9 @@
 package com.sysazo.auto.screen.navigation
 
 import guidehelper.GuidePointChecker
-import guidehelper.ListUtils
 import guidehelper.breakPointTarget
-import guidehelper.navigationTarget
-import guidehelper.nearestTarget
-import guidehelper.wrongEntryTarget
+import app.util8.getDisplayRoadName
+import app.util8.nextWrongEntryPointGuidePointData
 import autoconfig.AutoSettingsProvider
 import flag.FlagChecker
 import android.content.Context
@@ -27,7 +25,7 @@ import com.sysazo.auto.screen.navigation.image.ImageGuideList
 import com.sysazo.auto.screen.navigation.image.ImageGuideTarget
 import app.guidepoint.GuidanceInfo
 import app.guidepoint.GuidanceInfo.GuidanceTargetType
-import guidance.GuidePointViewData
+import app.guidepoint.PassingPoint
 import app.analytics.AnalyticsLogger
 import setting.AppSettings
 import com.sysazo.local.bike.data.garage.EngineDisplacement
@@ -64,7 +62,7 @@ class NavigationTemplateBuilder(carContext: CarContext, val manager: AutoManager
                 builder.setDestinationTravelEstimate(estimado)
             }
         }
-        val target = if (manager.libra.isDuringNavigation()) guidanceInfo.navigationTarget() else guidanceInfo.nearestTarget()
+        val target = if (manager.libra.isDuringNavigation()) guidanceInfo.getGuidePoint(guidanceInfo.getTargetIndex(GuidanceTargetType.TARGET)) else guidanceInfo.getGuidePoint(guidanceInfo.getTargetIndex(GuidanceTargetType.NORMAL))
         setBackgroundColor(builder, carContext, if (manager.libra.isDuringNavigation()) GuideBackgroundColor.getColor(carContext, target) else R.color.guide_background_without_navi)
     }
 
@@ -76,20 +74,20 @@ class NavigationTemplateBuilder(carContext: CarContext, val manager: AutoManager
     private fun createRoutingInfo(carContext: CarContext, info: GuidanceInfo, engineDisplacement: EngineDisplacement): RoutingInfo? {
         // When the wrong-entry setting is enabled and a wrong-entry target exists, it overrides
         // both the follow-road and the navigation target.
-        val wrongEntry = if (AutoSettingsProvider.isWrongEntryGuideEnabled(carContext)) info.wrongEntryTarget() else null
+        val wrongEntry = if (AutoSettingsProvider.isWrongEntryGuideEnabled(carContext)) info.nextWrongEntryPointGuidePointData() else null
         val current = if (wrongEntry != null) {
             wrongEntry
         } else {
             val followRoad = manager.libra.isFollowRoadNavigation() && !manager.libra.isDuringNavigation()
-            if (followRoad) getFollowRoadTarget(info) else info.navigationTarget()
+            if (followRoad) getFollowRoadTarget(info) else info.getGuidePoint(info.getTargetIndex(GuidanceTargetType.TARGET))
         }
         // Distance falls back to 0 when there is no target, so the step still builds.
-        val builder = RoutingInfo.Builder().setCurrentStep(createSetStep(carContext, current, null != wrongEntry), createDistance(current?.distance ?: 0))
+        val builder = RoutingInfo.Builder().setCurrentStep(createSetStep(carContext, current, null != wrongEntry), createDistance(current?.distanceMeters ?: 0))
         createJunctionImage(carContext, info, current, engineDisplacement)?.let { builder.setJunctionImage(createCarIcon(it)) }
         return builder.build()
     }
 
-    private fun createSetStep(carContext: CarContext, target: GuidePointViewData?, wrongFlg: Boolean = false): Step {
+    private fun createSetStep(carContext: CarContext, target: PassingPoint?, wrongFlg: Boolean = false): Step {
         if (wrongFlg) {
             return ManeuverType.WRONG_ENTRY.let {
                 Step.Builder(carContext.getString(R.string.guide_wrong_entry))
@@ -106,7 +104,7 @@ class NavigationTemplateBuilder(carContext: CarContext, val manager: AutoManager
         } else {
             target.guidePoint?.let {
                 // An empty road-name list falls back to the generic latest-guide label.
-                val road = it.roadInfo.name.takeIf { list -> list.isNotEmpty() } ?: carContext.getString(R.string.guide_latest)
+                val road = it.getDisplayRoadName().takeIf { list -> list.isNotEmpty() } ?: carContext.getString(R.string.guide_latest)
                 val builder = Step.Builder(road)
                 ManeuverType.fromGuidePoint(it)?.let { maneuverType ->
                     builder.setManeuver(
@@ -136,24 +134,24 @@ class NavigationTemplateBuilder(carContext: CarContext, val manager: AutoManager
         // In via mode the estimate targets the via point; if that has no view data, it falls back
         // to the goal.
         val guideViewData = if (AppSettings.getInstance(carContext).routeMode == RouteMode.Via) {
-            info.getViewData(info.viaIndex)
+            info.getGuidePoint(info.nextViaGuidePointIndex)
         } else {
             null
-        } ?: info.getViewData(info.goalIndex)
+        } ?: info.getGuidePoint(info.guidePointCount)
         // Arrival is now plus the remaining seconds in milliseconds, e.g. 600 s remaining gives
         // now + 600000 ms, always shown in the Asia/Tokyo zone.
         return TravelEstimate.Builder(
-            createDistance(guideViewData?.distance ?: 0),
-            DateTimeWithZone.create(Date().time + (guideViewData?.remainingTime ?: 0L) * 1000, TimeZone.getTimeZone("Asia/Tokyo"))
+            createDistance(guideViewData?.distanceMeters ?: 0),
+            DateTimeWithZone.create(Date().time + (guideViewData?.forecastPassSeconds ?: 0L) * 1000, TimeZone.getTimeZone("Asia/Tokyo"))
         )
-            .setRemainingTimeSeconds(guideViewData?.remainingTime ?: 0L).build()
+            .setRemainingTimeSeconds(guideViewData?.forecastPassSeconds ?: 0L).build()
     }
 
-    private fun getFollowRoadTarget(info: GuidanceInfo): GuidePointViewData? {
+    private fun getFollowRoadTarget(info: GuidanceInfo): PassingPoint? {
         var existsMapMarker = false
-        var selectTarget: GuidePointViewData? = null
+        var selectTarget: PassingPoint? = null
         // With no nearest target, the ride-mode marker is left untouched and null is returned.
-        val target = info.nearestTarget() ?: return null
+        val target = info.getGuidePoint(info.getTargetIndex(GuidanceTargetType.NORMAL)) ?: return null
         target.guidePoint?.let { basePoint ->
             if (GuidePointChecker.isBreakPoint(basePoint)) {
                 selectTarget = info.breakPointTarget()
@@ -163,23 +161,20 @@ class NavigationTemplateBuilder(carContext: CarContext, val manager: AutoManager
                 // The search runs from the nearest point's index to the end of the normal list; if
                 // no sublist is returned, nothing is searched.
                 info.getGuidePointList(GuidanceTargetType.NORMAL).let { guidePointList ->
-                    ListUtils.subListOrNull(
-                        guidePointList,
-                        basePoint.index,
-                        guidePointList.size
-                    )
+                    guidePointList.takeIf { basePoint.index in 0..guidePointList.size }
+                        ?.subList(basePoint.index, guidePointList.size)
                 }?.let { list ->
                     for (viewData in list) {
                         val point = viewData.guidePoint
                         // A point qualifies if it has any road name, a signboard, a road number or
                         // an exit number (-1 means none).
-                        val hasRoadName = point.roadInfo.name.isNotEmpty()
+                        val hasRoadName = point.getDisplayRoadName().isNotEmpty()
                                 || point.signboard != null
                                 || point.roadNumber != -1
                                 || point.exitNumber != -1
                         // The first qualifying point closer than the limit wins, so later points
                         // are never considered.
-                        if (viewData.distance < SHOW_INTERSECTION_MAX_DISTANCE && hasRoadName) {
+                        if (viewData.distanceMeters < SHOW_INTERSECTION_MAX_DISTANCE && hasRoadName) {
                             // 交差点間の道路名探索
                             selectTarget = viewData
                             break
@@ -207,7 +202,7 @@ class NavigationTemplateBuilder(carContext: CarContext, val manager: AutoManager
 
     private fun createJunctionImage(
         carContext: CarContext, info: GuidanceInfo,
-        target: GuidePointViewData?,
+        target: PassingPoint?,
         engineDisplacement: EngineDisplacement
     ): Bitmap? {
         val isDisplayByDistance = FlagChecker.isTargetImageEnabled(carContext)

@@ -10,7 +10,7 @@ import com.sysazo.auto.screen.navigation.convertViewToBitmap
 import com.sysazo.map.mapparts.widget.navi.LaneDirectionLayout
 
 import app.guidepoint.GuidePoint
-import guidance.GuidePointViewData
+import app.guidepoint.PassingPoint
 
 import databinding.LaneViewBinding
 
@@ -38,7 +38,7 @@ class ImageGuideLane(carContext: CarContext) {
     }
 
     /** 案内更新。 */
-    fun updateGuide(carContext: CarContext, targetViewData: GuidePointViewData): Bitmap? {
+    fun updateGuide(carContext: CarContext, targetViewData: PassingPoint): Bitmap? {
         val nextGuide = targetViewData.guidePoint
         // Guide points are compared by identity: a different object holding equal data still
         // causes a rebuild.

@@ -14,7 +14,7 @@ import androidx.annotation.ColorRes
 import androidx.car.app.CarContext
 
 import app.guidepoint.GuidanceInfo
-import guidance.GuidePointViewData
+import app.guidepoint.PassingPoint
 
 import androidx.core.content.ContextCompat
 
@@ -54,7 +54,7 @@ class ImageGuideList {
     }
 
     /** リスト案内の項目のViewを生成する。 */
-    private fun createGuideItemView(carContext: CarContext, guide: GuidePointViewData): View {
+    private fun createGuideItemView(carContext: CarContext, guide: PassingPoint): View {
         _binding = GuideListItemBinding.inflate(LayoutInflater.from(carContext), null, false)
         // 通常案内の背景色を設定
         binding.root.setBackgroundColor(ContextCompat.getColor(carContext, getItemBackgroundColor(guide)))
@@ -79,7 +79,7 @@ class ImageGuideList {
 
     /** 背景色の設定。 */
     @ColorRes
-    private fun getItemBackgroundColor(guide: GuidePointViewData): Int {
+    private fun getItemBackgroundColor(guide: PassingPoint): Int {
         val guidePoint = guide.guidePoint
         return when {
             GuidePointChecker.isHighlighted(guidePoint) -> R.color.guide_list_highlight

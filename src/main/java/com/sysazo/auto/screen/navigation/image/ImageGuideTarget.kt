@@ -6,7 +6,7 @@ import helper.GuidePointViewDataChecker
 import android.graphics.Bitmap
 
 import app.guidepoint.GuidanceInfo
-import guidance.GuidePointViewData
+import app.guidepoint.PassingPoint
 
 import com.sysazo.local.bike.data.garage.EngineDisplacement
 
@@ -21,7 +21,7 @@ class ImageGuideTarget {
     private var bitmap: Bitmap? = null
 
     /** 次のターゲット看板画像IDを取得する。 */
-    private fun nextTargetBlueSignBoardImageId(libraGuidePointViewData: GuidePointViewData?): Int? {
+    private fun nextTargetBlueSignBoardImageId(libraGuidePointViewData: PassingPoint?): Int? {
         libraGuidePointViewData ?: return null
         val guidePointViewData = libraGuidePointViewData
         // A sign board image is offered only within 400 of the guide point.
@@ -37,7 +37,7 @@ class ImageGuideTarget {
     }
 
     /** 次のターゲットGP画像IDを取得する。 */
-    private fun nextTargetGpImageId(libraGuidePointViewData: GuidePointViewData?): Int? {
+    private fun nextTargetGpImageId(libraGuidePointViewData: PassingPoint?): Int? {
         // The window is 1000 on a highway, but 200 for a special point on a highway and 200 off
         // the highway.
         val targetDistance = if (GuidePointViewDataChecker.isOnHighway(libraGuidePointViewData) &&
@@ -49,7 +49,7 @@ class ImageGuideTarget {
             THREE_DIMENSION_DISTANCE_HIGHWAY_AFTER_TOLLGATE
         }
         // A null view data gives no image whatever the threshold.
-        if (libraGuidePointViewData == null || libraGuidePointViewData.distance > targetDistance) {
+        if (libraGuidePointViewData == null || libraGuidePointViewData.distanceMeters > targetDistance) {
             return null
         }
         // Ids of zero or less mean no image.
@@ -70,7 +70,7 @@ class ImageGuideTarget {
     }
 
     /** 案内更新。 */
-    fun updateGuide(guidanceInfo: GuidanceInfo, libraGuidePointViewData: GuidePointViewData?, engineDisplacement: EngineDisplacement): Bitmap? {
+    fun updateGuide(guidanceInfo: GuidanceInfo, libraGuidePointViewData: PassingPoint?, engineDisplacement: EngineDisplacement): Bitmap? {
         // The GP image wins over the sign board, and neither is shown unless the route is
         // available for this displacement.
         val nextImageId = if (RouteAvailability.isAvailable(engineDisplacement)) {
