@@ -89,7 +89,7 @@ object AutoNavigationNotification {
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // The target guide point name is used when present, otherwise defaultGpName.
         val content = guidanceInfo.getIntersectionName(GuidanceInfo.GuidanceTargetType.TARGET) ?: defaultGpName
-        val maneuverType = ManeuverType.fromGuidePoint(GuidanceHelper.getTargetGuidePoint(guidanceInfo)?.getGuidePoint())
+        val maneuverType = ManeuverType.fromGuidePoint(guidanceInfo.getGuidePoint(guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.TARGET))?.guidePoint)
 
         notificationManager.notify(
             AUTO_NOTIFICATION_ID, createNotification(

@@ -2,7 +2,7 @@ package com.sysazo.auto.screen.navigation
 
 import androidx.annotation.DrawableRes
 import com.sysazo.auto.R
-import guidance.GuidePointChecker
+import app.util8.isValidGuidePoint
 import app.guidepoint.GuidePoint
 
 // maneuver holds a maneuver type of the Car App Library
@@ -92,7 +92,7 @@ internal enum class ManeuverType constructor(val maneuver: Int, @DrawableRes val
                     3 -> SLANT_LEFT
                     4 -> THIS_SIDE_LEFT
                     // Turn type 5 becomes a hook turn only when checkZalroLix accepts the point.
-                    5 -> if (GuidePointChecker.checkZalroLix(gp)) HOOK_TURN_RIGHT else RIGHT
+                    5 -> if (isValidGuidePoint(gp)) HOOK_TURN_RIGHT else RIGHT
                     6 -> SLANT_RIGHT
                     7 -> THIS_SIDE_RIGHT
                     255 -> UNKNOWN

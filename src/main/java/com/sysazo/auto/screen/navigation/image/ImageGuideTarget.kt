@@ -25,10 +25,10 @@ class ImageGuideTarget {
         libraGuidePointViewData ?: return null
         val guidePointViewData = libraGuidePointViewData
         // A sign board image is offered only within 400 of the guide point.
-        if (guidePointViewData.distance > 400) {
+        if (guidePointViewData.distanceMeters > 400) {
             return null
         }
-        val blueSignBoardImageId = guidePointViewData.guidePoint.getBlueSignBoardImageId()
+        val blueSignBoardImageId = guidePointViewData.guidePoint.signboardImageId
         return if (blueSignBoardImageId > 0) {
             blueSignBoardImageId
         } else {
@@ -53,7 +53,7 @@ class ImageGuideTarget {
             return null
         }
         // Ids of zero or less mean no image.
-        return libraGuidePointViewData.guidePoint?.gpImageId?.run {
+        return libraGuidePointViewData.guidePoint?.guideImageId?.run {
             if (this > 0) {
                 this
             } else {
@@ -91,7 +91,7 @@ class ImageGuideTarget {
             if (nextImageId != null) {
                 // If the image cannot be loaded, imageId stays INVALID_ID, so the next call tries
                 // again.
-                val bitmap = guidanceInfo.getBitmap(nextImageId) ?: return null
+                val bitmap = guidanceInfo.loadImage(nextImageId) ?: return null
                 imageId = nextImageId
                 // Scaled by three, for example 80x60 becomes 240x180.
                 this.bitmap = Bitmap.createScaledBitmap(bitmap, bitmap.width * NAVI_IMAGE_RESIZE_RATE, bitmap.height * NAVI_IMAGE_RESIZE_RATE, true)
