@@ -27,11 +27,11 @@ import com.sysazo.auto.manager.AutoManager
 import com.sysazo.auto.screen.navigation.NavigationScreen
 import com.sysazo.auto.screen.trial.TrialCheckScreen
 import com.sysazo.auto.utils.getSafeLibraService
-import com.sysazo.components.routesearch.search.CarType
+import com.sysazo.components.routesearch.search.CarType2
 import com.sysazo.components.routesearch.search.NTCarRouteSearchParam.NTCarRouteSearchPriority
 import com.sysazo.components.routesearch.search.NTCarSection
 import com.sysazo.components.routesearch.search.NTRouteSection
-import com.sysazo.components.routesearch.search.TollSegmentType
+import com.sysazo.components.routesearch.search.VehicleClass
 import app.routesearch.RouteSearchSession
 import app.routesearch.SectionRouteSearchTask
 
@@ -74,7 +74,7 @@ class RoutePreviewScreen(carContext: CarContext, private val manager: AutoManage
         // 経由地・目的地のPriorityが設定されている場合は単独検索
         priorityList = when {
             // 1つでも個別Priorityが設定されてたら単独探索する。
-            destinationIndividualPriority_2 != null || viaSpotList.withIndex().any { getViaIndividualPriority_2(it.index) != null } -> {
+            destinationIndividualPriority != null || viaSpotList.withIndex().any { getViaIndividualPriority(it.index) != null } -> {
                 // Any per-spot priority limits the search to a single recommended route.
                 listOf(NTCarRouteSearchPriority.RECOMMEND)
             }
@@ -84,23 +84,23 @@ class RoutePreviewScreen(carContext: CarContext, private val manager: AutoManage
             else -> listOf(NTCarRouteSearchPriority.RECOMMEND)
         }
         val appSettings = AppSettings.from(carContext)
-        setAlways(NTCarSection.AlwaysMode.UNUSED)
+        setAlways(NTCarSection.AlwaysOption.UNUSED)
         // The search always uses the standard bike car type, and the toll segment follows the
         // engine displacement.
-        carType = CarType.STANDARD_BIKE
+        carType = CarType2.STANDARD_BIKE
         val engineDisplacement = AutoSettingsProvider.getEngineDisplacement(carContext)
         carSpec = NTCarSection.CarSpecBuilder().setSpec(engineDisplacement.carSpec).build()
         jamAvoidance = if (appSettings.isJamAvoidance) NTCarSection.JamAvoidance.DEFAULT else NTCarSection.JamAvoidance.NONE
-        isSmartIC = appSettings.isSmartIc
+        setSmartIC(appSettings.isSmartIc)
         // With ETC off, tollgates that accept only ETC are avoided.
         isETCOnlyTollgateAvoidance = !appSettings.isEtc
-        isETC = appSettings.isEtc
-        isFerry = appSettings.isFerry
-        unwarrantedRoadRestriction = if (appSettings.isUnwarranted) NTCarSection.RoadRestrictionLevel.STRONG else NTCarSection.RoadRestrictionLevel.WEAK
-        isTandem = appSettings.isTandem
+        setETC(appSettings.isEtc)
+        setFerry(appSettings.isFerry)
+        unwarrantedRoadRestriction = if (appSettings.isUnwarranted) NTCarSection.UnwarrantedRoadRestriction.STRONG else NTCarSection.UnwarrantedRoadRestriction.WEAK
+        setTandem(appSettings.isTandem)
         tollSegment = when (engineDisplacement) {
-            EngineDisplacement.MOPED_1, EngineDisplacement.MOPED_2 -> TollSegmentType.MOPED
-            else -> TollSegmentType.MOTORCYCLE
+            EngineDisplacement.MOPED_1, EngineDisplacement.MOPED_2 -> VehicleClass.MOPED
+            else -> VehicleClass.MOTORCYCLE
         }
         return this
     }

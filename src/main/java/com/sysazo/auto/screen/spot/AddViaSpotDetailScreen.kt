@@ -234,7 +234,7 @@ class AddViaSpotDetailScreen(
     }
 
     override fun popToNavigation() {
-        ScreenManagerExt.popToNavigation(screenManager, manager)
+        with(ScreenManagerExt) { screenManager.popToNavigation(manager) }
     }
 
     /**
