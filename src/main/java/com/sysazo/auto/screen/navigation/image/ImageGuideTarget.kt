@@ -6,7 +6,7 @@ import helper.GuidePointViewDataChecker
 import android.graphics.Bitmap
 
 import app.guidepoint.GuidanceInfo
-import guidance.GuidePointViewData
+import app.guidepoint.PassingPoint
 
 import com.sysazo.local.bike.data.garage.EngineDisplacement
 
@@ -21,14 +21,14 @@ class ImageGuideTarget {
     private var bitmap: Bitmap? = null
 
     /** 次のターゲット看板画像IDを取得する。 */
-    private fun nextTargetBlueSignBoardImageId(libraGuidePointViewData: GuidePointViewData?): Int? {
+    private fun nextTargetBlueSignBoardImageId(libraGuidePointViewData: PassingPoint?): Int? {
         libraGuidePointViewData ?: return null
         val guidePointViewData = libraGuidePointViewData
         // A sign board image is offered only within 400 of the guide point.
-        if (guidePointViewData.distance > 400) {
+        if (guidePointViewData.distanceMeters > 400) {
             return null
         }
-        val blueSignBoardImageId = guidePointViewData.guidePoint.getBlueSignBoardImageId()
+        val blueSignBoardImageId = guidePointViewData.guidePoint.signboardImageId
         return if (blueSignBoardImageId > 0) {
             blueSignBoardImageId
         } else {
@@ -37,7 +37,7 @@ class ImageGuideTarget {
     }
 
     /** 次のターゲットGP画像IDを取得する。 */
-    private fun nextTargetGpImageId(libraGuidePointViewData: GuidePointViewData?): Int? {
+    private fun nextTargetGpImageId(libraGuidePointViewData: PassingPoint?): Int? {
         // The window is 1000 on a highway, but 200 for a special point on a highway and 200 off
         // the highway.
         val targetDistance = if (GuidePointViewDataChecker.isOnHighway(libraGuidePointViewData) &&
@@ -49,11 +49,11 @@ class ImageGuideTarget {
             THREE_DIMENSION_DISTANCE_HIGHWAY_AFTER_TOLLGATE
         }
         // A null view data gives no image whatever the threshold.
-        if (libraGuidePointViewData == null || libraGuidePointViewData.distance > targetDistance) {
+        if (libraGuidePointViewData == null || libraGuidePointViewData.distanceMeters > targetDistance) {
             return null
         }
         // Ids of zero or less mean no image.
-        return libraGuidePointViewData.guidePoint?.gpImageId?.run {
+        return libraGuidePointViewData.guidePoint?.guideImageId?.run {
             if (this > 0) {
                 this
             } else {
@@ -70,7 +70,7 @@ class ImageGuideTarget {
     }
 
     /** 案内更新。 */
-    fun updateGuide(guidanceInfo: GuidanceInfo, libraGuidePointViewData: GuidePointViewData?, engineDisplacement: EngineDisplacement): Bitmap? {
+    fun updateGuide(guidanceInfo: GuidanceInfo, libraGuidePointViewData: PassingPoint?, engineDisplacement: EngineDisplacement): Bitmap? {
         // The GP image wins over the sign board, and neither is shown unless the route is
         // available for this displacement.
         val nextImageId = if (RouteAvailability.isAvailable(engineDisplacement)) {
@@ -91,7 +91,7 @@ class ImageGuideTarget {
             if (nextImageId != null) {
                 // If the image cannot be loaded, imageId stays INVALID_ID, so the next call tries
                 // again.
-                val bitmap = guidanceInfo.getBitmap(nextImageId) ?: return null
+                val bitmap = guidanceInfo.loadImage(nextImageId) ?: return null
                 imageId = nextImageId
                 // Scaled by three, for example 80x60 becomes 240x180.
                 this.bitmap = Bitmap.createScaledBitmap(bitmap, bitmap.width * NAVI_IMAGE_RESIZE_RATE, bitmap.height * NAVI_IMAGE_RESIZE_RATE, true)
