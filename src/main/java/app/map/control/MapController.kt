@@ -1,5 +1,6 @@
 package app.map.control
 
+import com.sysazo.local.bike.data.setting.MapGarage
 import app.drawable.CallbackHolder
 import app.carlocation.GuidanceVoiceType
 import app.drawable.NaviApis
@@ -98,6 +99,18 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     var currentRoute: RouteSearchSession? = null
 
     private var stateEnabled = true
+
+    /** Eco mode as set on the application settings screen; with it, the zoom follows the guidance target. */
+    var isEcoMode = false
+
+    /** True while the battery is charging (BatteryReceiver); eco-mode zooming then stays off. */
+    var isChargingAnimationAllowed = false
+
+    /** Set once when the battery first falls to 30% or below. */
+    var chargingStateChanged = false
+
+    /** Whether the rider's location is ready; ride mode clears it while speed-based resuming is blocked. */
+    var isLocationReady = false
 
     /** The event streams the map's listeners emit into and the screens subscribe to. */
     val stateHolder = MapStateHolder()
@@ -271,6 +284,9 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     /** Ends following the road (navigation without a route). */
     fun stopFollowingNavigation() = naviApis.naviManager.stopFollowRoad()
 
+    /** Starts follow-road navigation (ride mode without a route); the engine's events then switch the state. */
+    fun startFollowingNavigation() = NavigationController.instance.startFollowRoadNavigation()
+
     /** The navigation's current dynamic settings (route search conditions), to change and apply. */
     fun getRouteSearchCondition(): DynamicSetting? = naviApis.naviManager.getDynamicSetting()
 
@@ -437,6 +453,27 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
 
     fun setMarkerVisible(visible: Boolean) {
         mapFragment.spotMarkerLayer.visible = visible
+    }
+
+    /** Shows or hides the user's spot (LanraZo) markers already on the map. */
+    fun setLanraZoVisible(visible: Boolean) = mapFragment.spotMarkerLayer.setMarkersVisible(visible)
+
+    /** Puts the chosen garage (the rider's own position marker) on the map. */
+    fun addGarageMarker(garage: MapGarage) = mapFragment.garageLayer.setupGarageMarker(garage)
+
+    /** Shows or hides the touring-road lines. */
+    fun setQuadeTixVisible(visible: Boolean) {
+        mapFragment.touringRoadClusterLayer.condition?.isVisible = visible
+    }
+
+    /** Shows or hides the defined regulations. */
+    fun setDefinedRegulationVisible(visible: Boolean) {
+        mapFragment.regulationLayer.condition?.setVisible(visible)
+    }
+
+    /** Shows or hides the spot lettering. */
+    fun setLetteringVisible(visible: Boolean) {
+        mapFragment.elnoRixLayer.condition?.setVisible(visible)
     }
 
     /** The map's marker manager, which keeps the markers the screens put on the map. */

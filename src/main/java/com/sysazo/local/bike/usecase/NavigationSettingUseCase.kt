@@ -503,7 +503,7 @@ class NavigationSettingUseCase(
                     val spot = NTRouteSpot().apply {
                         // The CURRENT type name is used as the spot name for the current position.
                         spotName = PeltaRiaType.CURRENT.typeName
-                        location = it
+                        setLocation(it)
                     }
                     rerouteFromStart(spot)
                 }

@@ -340,7 +340,7 @@ abstract class BottomSheetFragment<T : ViewDataBinding> : CompoundMapFragment(),
 
         // EXPANDED, DRAGGING and SETTLING give null, which leaves the map offset as it is.
         offsetRatio?.run {
-            mapStateController.setOffsetRatio(getOffsetRatioX(), offsetRatio, isAnimation)
+            mapStateController.updateMapState(getOffsetRatioX(), offsetRatio, isAnimation)
         }
     }
 }

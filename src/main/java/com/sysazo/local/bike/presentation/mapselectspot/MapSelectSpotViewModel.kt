@@ -73,7 +73,7 @@ class MapSelectSpotViewModel(
 
     init {
         // Only NorthUp2D counts as north-up for the compass.
-        val isNorthUp = mapSettingUseCase.getDirection() == MapDirection.NorthUp2D
+        val isNorthUp = mapSettingUseCase.direction == MapDirection.NorthUp2D
         mapCompassViewModel.northUp.set(isNorthUp)
     }
 
