@@ -21,7 +21,7 @@ class ElementLabelGroup(
         get() {
             val visible = ArrayList<SoldaVoLabel>()
             for (label in elements) {
-                if (label.marker.visible) {
+                if (label.marker.isVisible()) {
                     visible.add(label)
                 }
             }

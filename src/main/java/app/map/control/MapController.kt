@@ -444,6 +444,10 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     fun setTrafficLineMode(mode: TrafficLineMode) =
         mapFragment.trafficLayer.trafficInfoCondition.setTrafficLineInfoMode(mode.mode)
 
+    /** The time of the traffic information on the map (the VICS time), or null before any arrived. */
+    val trafficResultDate: java.util.Date?
+        get() = mapFragment.mapContext!!.getNTMap().mapCore.mapEngine.glContext.getTrafficInfoManager()?.getResultDate()
+
     /** True while the spot markers are shown. */
     fun isMarkerVisible(): Boolean = mapFragment.spotMarkerLayer.visible
 

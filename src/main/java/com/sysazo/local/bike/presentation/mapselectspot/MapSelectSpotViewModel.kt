@@ -285,7 +285,7 @@ class MapSelectSpotViewModel(
     // ################################################################################
 
     private fun getAddressSpot(onComplete: (Spot) -> Unit) {
-        val geoLocation = mapStateController.centerGeoLocation
+        val geoLocation = mapStateController.getMapCenterLocation()
         // onComplete is always called: with the first address item, or, if there are no items or
         // the lookup fails, with an Unknown spot at the raw map center.
         addressDisposable = addressUseCase.getAddress(geoLocation)
