@@ -35,6 +35,7 @@ import app.map.control.MapResult
 import androidx.databinding.ObservableField
 import io.reactivex.rxkotlin.subscribeBy
 import com.sysazo.components.routesearch.route.NTRouteSpot
+import app.util8.NTRouteSpot
 import app.util8.disposeIfNotDisposed
 import app.util8.toCoord
 import app.util8.toGeoLocation
@@ -212,7 +213,7 @@ class MyFolderListViewModel(
         val sourceSpotName = RouteSpotName.Current.name
         navigator?.showRouteResult(
             MyFolderList(
-                source = RouteResultLocation(
+                origin = RouteResultLocation(
                     sourceSpotName,
                     sourceSpot.location.latitudeMillSec,
                     sourceSpot.location.longitudeMillSec,
@@ -221,7 +222,7 @@ class MyFolderListViewModel(
                     addressCode = null,
                     PeltaRiaType.CURRENT
                 ),
-                destination = RouteResultLocation(
+                goal = RouteResultLocation(
                     spot.name ?: RouteSpotName.Unknown.name,
                     spot.coord.lat,
                     spot.coord.lon,
