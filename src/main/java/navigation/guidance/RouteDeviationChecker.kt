@@ -12,6 +12,12 @@ class RouteDeviationChecker {
     private var lastDeviationTime = 0L
     private var deviationReported = false
 
+    /** Clears the deviation timer and the reported flag. */
+    fun reset() {
+        lastDeviationTime = 0L
+        deviationReported = false
+    }
+
     fun shouldReroute(
         speedLimit: Int,
         deviationDistance: Long,

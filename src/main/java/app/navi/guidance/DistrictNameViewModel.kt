@@ -15,6 +15,11 @@ open class DistrictNameViewModel : GuidanceViewModelBase() {
     val nameTextSize = ObservableInt(DimenResources.navi_parts_next_target_name_text_size)
     val highlighted = ObservableBoolean(false)
     val iconResource = ObservableInt(0)
+    // Display style: the factories set these; the outline is on until a factory turns it off.
+    val backgroundColor = ObservableInt(android.R.color.transparent)
+    val gravity = ObservableInt()
+    val hasOutline = ObservableBoolean(true)
+    val isBold = ObservableBoolean(false)
 
     /**
      * Final, so subclasses can only adjust the display fields.

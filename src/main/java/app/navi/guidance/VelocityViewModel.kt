@@ -151,6 +151,12 @@ class VelocityViewModel(
         }
     }
 
+    /** Starts the caution check afresh and forgets the speed limit until the next guidance update. */
+    fun resetCaution() {
+        cautionChecker.reset()
+        linkType = -1
+    }
+
     fun updateSpeedText() {
         val speed = speedText
         val visible = speedVisible

@@ -321,7 +321,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
     }
 
     override fun setTrafficVisible(visible: Boolean) {
-        currentTimeViewModel.isEnabled.set(visible)
+        currentTimeViewModel.currentTimeVisible.set(visible)
     }
 
     override fun showDorveRenState(state: DorveRenState, index: Int) {
@@ -390,24 +390,19 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
         detourRouteMapApi.onPositionChanged(positionData)
 
         val velocity = velocityViewModel
-        velocity.speed = VelocityViewModel.extractSpeed(positionData)
+        velocity.currentSpeed = velocity.calcSpeedKmh(positionData)
         // Without a speed, the placeholder "---" is shown and the speed is marked unavailable.
-        if (velocity.speed == null) {
-            velocity.speedLimit.set("---")
-            velocity.isSpeedAvailable.set(false)
+        if (velocity.currentSpeed == null) {
+            velocity.speedText.set("---")
+            velocity.speedVisible.set(false)
         } else {
-            val velocityHost = velocity.host
-            // The caution state and altitude ratio are reset only outside demo and simulation
-            // modes; a missing host counts as neither.
-            if ((velocityHost == null || !velocityHost.isDemoMode()) &&
-                (velocityHost == null || !velocityHost.isSimulationMode())
-            ) {
-                val cautionChecker = velocity.cautionChecker
-                cautionChecker.startTime = 0L
-                cautionChecker.isCautioning = false
-                velocity.altitudeRatio = -1
+            val velocityHost = velocity.callback
+            // The caution state and speed limit are reset only outside demo (route simulation)
+            // runs; a missing host counts as none.
+            if (velocityHost == null || !velocityHost.isSimulating()) {
+                velocity.resetCaution()
             }
-            velocity.updateSpeed()
+            velocity.updateSpeedText()
         }
 
         for (viewModel in viewModels) {
