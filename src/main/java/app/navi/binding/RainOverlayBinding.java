@@ -15,6 +15,11 @@ import app.map.ui2.StreamViewModel;
 public abstract class RainOverlayBinding extends androidx.databinding.ViewDataBinding {
     public static final int NONE = 0;
 
+    /** Inflates fragment_naviparts.xml, whose generated binding is this class. */
+    public static RainOverlayBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.fragment_naviparts, root, attachToRoot);
+    }
+
     public final FrameLayout frameLayout;
 
     public final RainOverlayHolder infoPanel;
