@@ -108,10 +108,10 @@ fun renderGuideList(context: Context, gpList: ArrayList<GuideListRowState>): Bit
         val guideItem = entry.isEnabled
         val bounds = entry.roadName
 
-        val subHeaderTitle = addViewBinding.subtitleLabel
-        val mainText = addViewBinding.directionLabel
-        val roadImg = addViewBinding.guideIcon
-        val laneInfoTitle = addViewBinding.fareLabel
+        val subHeaderTitle = addViewBinding.secondTextView
+        val mainText = addViewBinding.titleView
+        val roadImg = addViewBinding.iconView
+        val laneInfoTitle = addViewBinding.captionView
 
         // The subtitle is hidden when it is null or empty.
         val charSequence = subTitle.get()
@@ -125,7 +125,7 @@ fun renderGuideList(context: Context, gpList: ArrayList<GuideListRowState>): Bit
         } else {
             subHeaderTitle.visibility = View.GONE
         }
-        addViewBinding.titleLabel.text = title.get()
+        addViewBinding.firstTextView.text = title.get()
         laneInfoTitle.text = context.getString(R.string.yen, laneInfo.get())
         laneInfoTitle.visibility = if (expanded.get()) View.VISIBLE else View.GONE
         val imageValue = backgroundResId.get()
@@ -169,7 +169,7 @@ fun renderGuideList(context: Context, gpList: ArrayList<GuideListRowState>): Bit
         } else {
             "---"
         }
-        addViewBinding.timeLabel.text = timeText
+        addViewBinding.thirdTextView.text = timeText
         val distance = distanceText.get()
         val distanceStr = if (distance != null) {
             val distanceAbs = abs(distance)
@@ -192,9 +192,9 @@ fun renderGuideList(context: Context, gpList: ArrayList<GuideListRowState>): Bit
         } else {
             "---"
         }
-        addViewBinding.distanceLabel.text = distanceStr
+        addViewBinding.subtitleView.text = distanceStr
 
-        val iconViews = listOf(addViewBinding.firstIcon, addViewBinding.secondIcon, addViewBinding.thirdIcon)
+        val iconViews = listOf(addViewBinding.firstIconView, addViewBinding.secondIconView, addViewBinding.thirdIconView)
         // Up to three icon slots. A slot with no item, a null value or id 0 is hidden.
         iconViews.forEachIndexed { index, iconView ->
             val item = iconState.trafficSlots.getOrNull(index)
@@ -269,9 +269,9 @@ fun renderGuideList(context: Context, gpList: ArrayList<GuideListRowState>): Bit
     // When there are already three or more entries, nothing is added.
     while (layout.childCount < 3) {
         val addViewBinding = MultiViewItemBinding.inflate(LayoutInflater.from(context))
-        addViewBinding.subtitleLabel.visibility = View.GONE
-        addViewBinding.guideIcon.visibility = View.GONE
-        val layout2 = addViewBinding.emptyView
+        addViewBinding.secondTextView.visibility = View.GONE
+        addViewBinding.iconView.visibility = View.GONE
+        val layout2 = addViewBinding.badgeView
         layout2.visibility = View.VISIBLE
         layout.addView(addViewBinding.root)
     }
