@@ -217,16 +217,16 @@ fun renderGuideList(context: Context, gpList: ArrayList<GuideListRowState>): Bit
         }
 
         if (detailState2.visible.get()) {
+            // The row's eight facility slots in layout order (the binding names them by id).
             val listViewBinding = listOf(
-                addViewBinding.facilityLayout1,
-                addViewBinding.facilityLayout2,
-                addViewBinding.facilityLayout3,
-                addViewBinding.facilityLayout4,
-                addViewBinding.facilityLayout5,
-                addViewBinding.facilityLayout6,
-                addViewBinding.facilityLayout7,
-                addViewBinding.facilityLayout8,
-                addViewBinding.facilityLayout9
+                addViewBinding.eighthFrameView,
+                addViewBinding.seventhFrameView,
+                addViewBinding.firstFrameView,
+                addViewBinding.secondFrameView,
+                addViewBinding.sixthFrameView,
+                addViewBinding.thirdFrameView,
+                addViewBinding.fourthFrameView,
+                addViewBinding.fifthFrameView
             )
             // return@forEach targets the outer gpList.forEach lambda, not this forEachIndexed one.
             // A missing icon or mask view ends the whole entry before addView, so the guide row is
