@@ -31,7 +31,7 @@ class QuadeTixLayerGroup(env: MapContext2) : InputHandler(env) {
             if (layers.size > 1) {
                 // Sorts the shared list in place every frame, so the order set here also decides
                 // which layer gets touch events first.
-                layers.sortWith(LongLabelFormatter())
+                layers.sortWith(compareBy { it.layerPriority })
             }
             layers.forEach { layer ->
                 layer.draw(graphicContext, env)

@@ -742,6 +742,24 @@ class MapCameraController(val mapCore: MapController) {
 
     interface StyleTag
 
+    interface BlendTag
+
+    interface GeometryTag
+
+    interface CameraStateTag
+
+    interface ViewTag
+
+    interface ModeTag
+
+    interface ZoneTag
+
+    interface ResourceTag
+
+    interface AnchorTag
+
+    interface GeoJsonFigureClickAllListener
+
     fun interface MapPositionListener {
         fun onChangeMapPosition(position: MapPosition)
     }

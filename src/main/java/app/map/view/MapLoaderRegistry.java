@@ -63,7 +63,7 @@ import java.util.Map;
  */
 public final class MapLoaderRegistry {
 
-    public MapContext owner;
+    public MapContext2 owner;
     public LinkedList listeners;
     public INTMapLoader mapLoader;
     public INTMapIndoorLoader mapIndoorLoader;
@@ -130,7 +130,7 @@ public final class MapLoaderRegistry {
                 // owner is read when the status changes, not when the loader is registered.
                 // Reassigning owner moves the redraws to the new context, and a null owner at that
                 // moment throws.
-                MapLoaderRegistry.this.owner.requestRedraw();
+                MapLoaderRegistry.this.owner.requestRender();
             }
         });
         this.listeners.add(loader);

@@ -104,7 +104,7 @@ open class NTMapGLContext(context: Context, mapContext: MapContext2, options: NT
      */
     val loaders = MapLoaderRegistry().apply {
         listeners = LinkedList()
-        this.mapContext = mapContext
+        this.owner = mapContext
     }
     val renderers: LinkedHashMap<String, GLLayer> = linkedMapOf()
     val managers: LinkedHashMap<String, NTAbstractGLManager> = linkedMapOf()

@@ -23,7 +23,7 @@ import java.util.concurrent.locks.ReentrantLock
 
 import app.util4.FloatColor
 
-import listener.MapListeners.GeometryTag
+import app.map.MapCameraController.GeometryTag
 
 import app.map.view.MapContext2
 import app.map.view.RenderEnvironment
@@ -74,7 +74,7 @@ class NTAdministrativePolygonManager(
      */
     private var mIsBusy: Boolean = false
     override fun init() {
-        mAdministrativePolygonLayer = mMapGLContext.mapCamera.layerManager.layers.administrativePolygonLayer
+        mAdministrativePolygonLayer = mMapGLContext.mapCamera.administrativePolygonLayer
     }
 
     @Synchronized

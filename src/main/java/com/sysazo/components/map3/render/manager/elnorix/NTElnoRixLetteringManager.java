@@ -158,7 +158,7 @@ public class NTElnoRixLetteringManager extends NTAbstractGLManager {
                 if (!mCondition.isAlongRouteEmphasisEnable()) {
                     return false;
                 }
-                return mRouteHandler.isNearRoute(location, 30.0f);
+                return location != null && mRouteHandler.isOnRoute(location, 30.0f);
             }
 
             @Override

@@ -814,8 +814,8 @@ internal class NTGeoJsonFigureManager(mapGLContext: NTMapGLContext) : NTAbstract
 
     /** {@inheritDoc} */
     override fun init() {
-        geoJsonFigureLayer = mMapGLContext.mapCamera.layerSet.mapCore.geoJsonFigureLayer
-        overlayGeoJsonFigureLayer = mMapGLContext.mapCamera.layerSet.mapCore.overlayGeoJsonFigureLayer
+        geoJsonFigureLayer = mMapGLContext.mapCamera.geoJsonFigureLayer
+        overlayGeoJsonFigureLayer = mMapGLContext.mapCamera.overlayGeoJsonFigureLayer
     }
 
     /**

@@ -128,7 +128,7 @@ class NTRainfallGradationManager(
     }
 
     override fun init() {
-        rainfallGradationLayer = mapGLContext.mapCamera.layerHolder.layerSet.rainfallGradationLayer
+        rainfallGradationLayer = mapGLContext.mapCamera.rainfallGradationLayer
         rainfallGradationLayer.also { layer ->
             layer.shader = dataSource
             layer.vertexBatch.add(dataSource)

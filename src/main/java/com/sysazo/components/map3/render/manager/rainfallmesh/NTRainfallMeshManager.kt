@@ -472,7 +472,7 @@ class NTRainfallMeshManager(private val mapGLContext: NTMapGLContext,
     }
 
     override fun init() {
-        rainfallMeshLayer = mapGLContext.mapCamera.layerContainer.layerManager.rainfallMeshLayer
+        rainfallMeshLayer = mapGLContext.mapCamera.rainfallMeshLayer
         rainfallMeshLayer.renderer.setBaseDatum(mapGLContext.mapCamera.datumSettings.baseDatum)
         rainfallMeshLayer.setEnabled(false)
     }

@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import app.label.BaseLabel
 import app.mapicon.BitmapUtils
-import app.resource.ResourceLoader.ResourceTag
+import app.map.MapCameraController.ResourceTag
 import map.traffic.VehicleRestrictionType
 import java.util.regex.Pattern
 import kotlin.concurrent.withLock

@@ -668,11 +668,11 @@ class NTTrafficInfoManager(
         mCongestionLayer = glLayerHelper.mapContext.congestionLayer
         mCongestionHelper.init()
 
-        mFineLayer = glLayerHelper.mapContext.fineLayer
+        mFineLayer = glLayerHelper.route.trafficFineLayer
         mFineHelper.init()
 
         mRegulationLayer = glLayerHelper.mapContext.regulationLayer
-        mImageLabelLayer = glLayerHelper.mapContext.imageLabelLayer
+        mImageLabelLayer = glLayerHelper.route.labelLayer
         mPaletteHandler = mMapGLContext.getMapRenderer()
     }
 
@@ -704,7 +704,7 @@ class NTTrafficInfoManager(
             return false
         }
         mRouteHandler?.run {
-            return isNearRoute(location, 30f)
+            return location != null && isOnRoute(location, 30f)
         }
         return false
     }
@@ -713,7 +713,7 @@ class NTTrafficInfoManager(
 
     fun getHasRouteOnMap(): Boolean {
         mRouteHandler?.let {
-            return it.routeData.mRouteList.isNotEmpty()
+            return it.routeLayer.routes.isNotEmpty()
         }
         return false
     }

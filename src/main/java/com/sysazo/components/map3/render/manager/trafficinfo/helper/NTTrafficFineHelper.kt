@@ -71,7 +71,7 @@ internal class NTTrafficFineHelper(private val mapGLContext: NTMapGLContext, pri
     private var expressVariation = 0f
 
     fun init() {
-        fineLayer = mapGLContext.mapCamera.map3D.tmerc.trafficFineLayer
+        fineLayer = mapGLContext.mapCamera.trafficFineLayer
     }
 
     @Synchronized
