@@ -9,7 +9,7 @@ import java.util.concurrent.locks.ReentrantLock
 
 class OverlayGroupLayer(env: MapContext2?) : InputHandler(env) {
     val items = ArrayList<GeoBufMeshLineLayer>()
-    val itemsByKey = HashMap<Any?, Any?>()
+    val itemsByKey = HashMap<String, GeoBufMeshLineLayer>()
     /**
      * Held by every loop over items, so holders of this lock never see the list change
      * mid-iteration.

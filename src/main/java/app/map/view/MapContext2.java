@@ -44,6 +44,18 @@ import map.overlay.OverlayLayer;
 import map.polygon.PolygonLayer;
 import map.render.gl.GraphicContext;
 import scalebar.ScaleBarOverlay;
+import illumination.IlluminationLayer;
+import lannono.render.LannoNoDirectLayer;
+import lannono.render.LannoNoLayer;
+import fenvovia.FenvoViaLayer;
+import cherryblossom.CherryBlossomRenderer;
+import cherryblossom.CherryBlossomLayer2;
+import cherryblossom.CherryBlossomLayer;
+import app.roadside.StrokeTreeLayer;
+import app.roadside.RoadsideTreeLayer;
+import app.busroute.BusRouteTouchLayer;
+import quadetix.QuadeTixLayerGroup;
+import overlay.OverlayGroupLayer;
 
 /**
  * The map engine of one map view: its cameras, the GL context with the loaders, renderers and
@@ -161,6 +173,35 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
     /** The customized route lines. */
     public final RouteOverlay customizedRouteLayer;
 
+    /** The railway lines and their traffic information. */
+    public final LannoNoDirectLayer lannoNoLayer;
+    public final LannoNoLayer lannoNoInfoLayer;
+
+    /** The FenvoVia road segments. */
+    public final FenvoViaLayer fenvoViaLayer;
+
+    /** The bus routes. */
+    public final BusRouteTouchLayer busRouteLayer;
+
+    /** The GeoBuf mesh figures, one child layer per figure key. */
+    public final OverlayGroupLayer geoBufMeshFigureGroupLayer;
+
+    /** The roadside trees, as lines and as 3D models. */
+    public final StrokeTreeLayer roadsideTreeLineLayer;
+    public final RoadsideTreeLayer roadsideTree3DLayer;
+
+    /** The cherry blossom spots: blurred circles, icons and 3D trees. */
+    public final CherryBlossomRenderer cherryBlossomCircleLayer;
+    public final CherryBlossomLayer2 cherryBlossomIconLayer;
+    public final CherryBlossomLayer cherryBlossom3DTreeLayer;
+
+    /** The illumination spots. */
+    public final IlluminationLayer illuminationLayer;
+
+    /** The mesh clusters drawn under the route lines and over them. */
+    public final QuadeTixLayerGroup underRouteQuadeTixGroupLayer;
+    public final QuadeTixLayerGroup overRouteQuadeTixGroupLayer;
+
     /**
      * The GeoJSON figures drawn over the labels, under the markers.
      */
@@ -246,6 +287,19 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
         this.geoJsonFigureLayer = new GeoJsonFigureLayer(this);
         this.brasaTecLayer = new BrasaTecLayer(this);
         this.customizedRouteLayer = new RouteOverlay(this);
+        this.lannoNoLayer = new LannoNoDirectLayer(context, this);
+        this.lannoNoInfoLayer = new LannoNoLayer(this);
+        this.fenvoViaLayer = new FenvoViaLayer(context, this);
+        this.busRouteLayer = new BusRouteTouchLayer(context, this);
+        this.geoBufMeshFigureGroupLayer = new OverlayGroupLayer(this);
+        this.roadsideTreeLineLayer = new StrokeTreeLayer(this);
+        this.roadsideTree3DLayer = new RoadsideTreeLayer(this);
+        this.cherryBlossomCircleLayer = new CherryBlossomRenderer(context, this);
+        this.cherryBlossomIconLayer = new CherryBlossomLayer2(context, this);
+        this.cherryBlossom3DTreeLayer = new CherryBlossomLayer(this);
+        this.illuminationLayer = new IlluminationLayer(context, this);
+        this.underRouteQuadeTixGroupLayer = new QuadeTixLayerGroup(this);
+        this.overRouteQuadeTixGroupLayer = new QuadeTixLayerGroup(this);
         this.overlayGeoJsonFigureLayer = new GeoJsonFigureLayer(this);
         this.figureLayer = new PolygonLayer(this);
         this.routeLayer = new RouteLayer(this);
@@ -272,10 +326,23 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
         this.inputHandler.addListener(this.geoJsonFigureLayer);
         this.inputHandler.addListener(this.brasaTecLayer);
         this.inputHandler.addListener(this.customizedRouteLayer);
+        this.inputHandler.addListener(this.lannoNoLayer);
+        this.inputHandler.addListener(this.lannoNoInfoLayer);
+        this.inputHandler.addListener(this.fenvoViaLayer);
+        this.inputHandler.addListener(this.busRouteLayer);
+        this.inputHandler.addListener(this.geoBufMeshFigureGroupLayer);
+        this.inputHandler.addListener(this.roadsideTreeLineLayer);
+        this.inputHandler.addListener(this.roadsideTree3DLayer);
+        this.inputHandler.addListener(this.cherryBlossomCircleLayer);
+        this.inputHandler.addListener(this.cherryBlossomIconLayer);
+        this.inputHandler.addListener(this.cherryBlossom3DTreeLayer);
+        this.inputHandler.addListener(this.illuminationLayer);
+        this.inputHandler.addListener(this.underRouteQuadeTixGroupLayer);
         this.inputHandler.addListener(this.figureLayer);
         // The route lines the route handler holds draw over the figures, under the cursor.
         this.inputHandler.addListener(this.glContext.getRouteRenderer().routeLayer);
         this.inputHandler.addListener(this.routeLayer);
+        this.inputHandler.addListener(this.overRouteQuadeTixGroupLayer);
         this.inputHandler.addListener(this.snowCoverLayer);
         this.inputHandler.addListener(this.labelLayer);
         this.inputHandler.addListener(this.overlayGeoJsonFigureLayer);

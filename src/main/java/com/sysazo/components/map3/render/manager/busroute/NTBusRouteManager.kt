@@ -163,7 +163,7 @@ class NTBusRouteManager(
 
     override fun init() {
         val glLayerHelper = glLayerHelper
-        busRouteLayer = glLayerHelper.layerManager.busRouteLayer
+        busRouteLayer = glLayerHelper.route.busRouteLayer
     }
 
     @Synchronized

@@ -91,9 +91,9 @@ public class NTCherryBlossomManager(
     private lateinit var treeModelLayer: CherryBlossomLayer
 
     override fun init() {
-        blurredCircleLayer = getGLLayerHelper().layers.cherryBlossomCircleLayer
-        iconLayer = getGLLayerHelper().layers.cherryBlossomIconLayer
-        treeModelLayer = getGLLayerHelper().layers.cherryBlossom3DTreeLayer
+        blurredCircleLayer = getGLLayerHelper().route.cherryBlossomCircleLayer
+        iconLayer = getGLLayerHelper().route.cherryBlossomIconLayer
+        treeModelLayer = getGLLayerHelper().route.cherryBlossom3DTreeLayer
     }
 
     /**

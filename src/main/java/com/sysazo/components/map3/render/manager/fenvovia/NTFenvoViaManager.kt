@@ -279,7 +279,7 @@ class NTFenvoViaManager(private val mapGLContext: NTMapGLContext,
     }
 
     override fun init() {
-        fenvoViaSegmentLayer = glLayerHelper.geoLayer.fenvoViaLayer
+        fenvoViaSegmentLayer = glLayerHelper.route.fenvoViaLayer
     }
 
     @Synchronized

@@ -62,7 +62,7 @@ internal class NTGeoBufMeshFigureManager(
     override fun init() {
         // A key with no matching item in the root group leaves layer null. Adds and removes for it
         // are then skipped.
-        geoBufMeshFigureGroupLayer = getGLLayerHelper().overlayHelper.rootGroupLayer
+        geoBufMeshFigureGroupLayer = getGLLayerHelper().route.geoBufMeshFigureGroupLayer
         resourceMap.forEach { (keyName, resource) ->
             resource.layer = geoBufMeshFigureGroupLayer.itemsByKey[keyName]
         }

@@ -260,7 +260,7 @@ class NTIlluminationManager internal constructor(
      * 地図描画オブジェクトの作成を行う。
      */
     override fun init() {
-        layer = glLayerHelper.objectSet.illuminationLayer
+        layer = glLayerHelper.route.illuminationLayer
         // Stays hidden until updateCamera sees a visible condition.
         layer.setEnabled(false)
     }

@@ -361,8 +361,8 @@ class NTLannoNoManager(
     }
 
     override fun init() {
-        shapeLayer = glLayerHelper.mapLayer.lannoNoLayer
-        trafficInfolayer = glLayerHelper.mapLayer.lannoNoInfoLayer
+        shapeLayer = glLayerHelper.route.lannoNoLayer
+        trafficInfolayer = glLayerHelper.route.lannoNoInfoLayer
     }
 
     override fun onDestroy() {

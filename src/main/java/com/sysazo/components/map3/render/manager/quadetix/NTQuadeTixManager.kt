@@ -52,8 +52,8 @@ internal class NTQuadeTixManager(
 
 
     override fun init() {
-        overRouteQuadeTixGroupLayer = glLayerHelper.layerManager.overRouteQuadeTixGroupLayer
-        underRouteQuadeTixGroupLayer = glLayerHelper.layerManager.underRouteQuadeTixGroupLayer
+        overRouteQuadeTixGroupLayer = glLayerHelper.route.overRouteQuadeTixGroupLayer
+        underRouteQuadeTixGroupLayer = glLayerHelper.route.underRouteQuadeTixGroupLayer
 
         // レイヤ初期化
         resourceMap = loaderMap.mapValues { entry ->

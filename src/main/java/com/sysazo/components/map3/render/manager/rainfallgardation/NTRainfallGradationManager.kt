@@ -131,7 +131,7 @@ class NTRainfallGradationManager(
         rainfallGradationLayer = mapGLContext.mapCamera.rainfallGradationLayer
         rainfallGradationLayer.also { layer ->
             layer.shader = dataSource
-            layer.vertexBatch.add(dataSource)
+            layer.vertexBatch.setDataSource(dataSource)
         }
     }
 

@@ -510,8 +510,8 @@ internal class NTRoadsideTreeManager(
     }
 
     override fun init() {
-        treeLineLayer = getGLLayerHelper().ndkLayerFactory.roadsideTreeLineLayer
-        tree3DLayer = getGLLayerHelper().ndkLayerFactory.roadsideTree3DLayer
+        treeLineLayer = getGLLayerHelper().route.roadsideTreeLineLayer
+        tree3DLayer = getGLLayerHelper().route.roadsideTree3DLayer
         // The stroke width is 3 density-independent pixels converted to pixels.
         val density= mapGLContext.resources.displayMetrics.density * 3F
         treeLineLayer.strokeStyle = SolidStrokeStyle(-3677290, density)

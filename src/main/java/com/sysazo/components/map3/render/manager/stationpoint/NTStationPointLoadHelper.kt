@@ -160,8 +160,8 @@ class NTStationPointLoadHelper(
         // = 33.
         val scale = context.resources.displayMetrics.density / iconConcatTexture2D.unitSize
         val margin = context.resources.displayMetrics.density * ICON_PADDING
-        val iconWidth = iconConcatTexture2D.displayWidth * scale + margin
-        val iconHeight = iconConcatTexture2D.displayHeight * scale + margin
+        val iconWidth = iconConcatTexture2D.width * scale + margin
+        val iconHeight = iconConcatTexture2D.height * scale + margin
         val info = calcIconGridInfo(objectList.size, iconWidth, iconHeight)
         objectList.forEachIndexed { index, data ->
             val iconLabel = StationPointIconItem(context, coordinate, data.ntjCode.toInt(), data.paint, property) { stationPointData, topLeft ->
@@ -412,7 +412,7 @@ class NTStationPointLoadHelper(
             drawCache.entries.forEach { stationPointItem ->
                 stationPointItem.value.labelGroupList.forEach { stationPointLabelGroup ->
                     stationPointLabelGroup.textLabel.setClickable(clickable)
-                    stationPointLabelGroup.iconGroupLabel.iconLabelList.forEach { stationPointIconLabel ->
+                    stationPointLabelGroup.iconGroupLabel.labels.forEach { stationPointIconLabel ->
                         stationPointIconLabel.setClickable(clickable)
                     }
                 }

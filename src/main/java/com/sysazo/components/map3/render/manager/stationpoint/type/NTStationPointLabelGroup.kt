@@ -14,6 +14,6 @@ data class NTStationPointLabelGroup(
      */
     fun dispose() {
         textLabel.dispose()
-        iconGroupLabel.iconLabelList.forEach { it.dispose() }
+        iconGroupLabel.labels.forEach { it.dispose() }
     }
 }
