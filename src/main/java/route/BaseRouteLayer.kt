@@ -1,6 +1,8 @@
 package route
 
 import android.content.Context
+import app.bike.map.TouchEvent
+import app.util4.BoundingBox
 import app.map.view.GlTileCamera
 import com.sysazo.components.common.location.NTFloorData
 import com.sysazo.components.common.location.NTGeoRect
@@ -68,6 +70,17 @@ abstract class BaseRouteLayer(
      * True when the route passes through the rect; a null rect never does.
      */
     fun hasRouteIn(rect: NTGeoRect?): Boolean = route.touch(rect)
+
+    /**
+     * A touch on the map: true when the route passes through the pick area around the tap, which
+     * ends the search for a route under it. A cleared touch has no pick area and is never handled.
+     */
+    open fun handleEvent(event: TouchEvent, pickArea: BoundingBox?): Boolean {
+        if (pickArea == null) {
+            return false
+        }
+        return hasRouteIn(NTGeoRect(pickArea.minLocation, pickArea.maxLocation))
+    }
 
     /**
      * Called when the map's GL resources were lost and are loaded again.

@@ -9,7 +9,7 @@ internal class NTAnnotationPOIItem {
     fun destroy() {
         // Each item is destroyed before the list is emptied.
         noteAnnotationPOILabelList.forEach {
-            it.destroy()
+            it.dispose()
         }
         noteAnnotationPOILabelList.clear()
     }
