@@ -19,17 +19,16 @@ internal class SkyLayer(
 ) : InputHandler(graphicContext) {
 
     /**
-     * This stays EmptyDataSource until this class sets it. While it does, onDraw draws nothing and
-     * touches are ignored.
+     * This stays EmptyDataSource until the congestion helper sets it. While it does, onDraw draws
+     * nothing and touches are ignored.
      */
     var target: DataSource2 = EmptyDataSource.instance
-        private set
 
     /**
      * This is the source drawn in the last frame, so touches are tested against what is on screen
-     * rather than a target changed since.
+     * rather than a target changed since. The congestion helper empties it with the target.
      */
-    private var renderedTarget: DataSource2 = target
+    var renderedTarget: DataSource2 = target
 
     private val skyRenderer = MapRenderer()
     private val hitTester = LockedCollider()

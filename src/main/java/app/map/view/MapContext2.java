@@ -56,6 +56,8 @@ import app.roadside.RoadsideTreeLayer;
 import app.busroute.BusRouteTouchLayer;
 import quadetix.QuadeTixLayerGroup;
 import overlay.OverlayGroupLayer;
+import app.map.overlay2.SkyLayer;
+import traffic.TrafficRegulationLayer;
 
 /**
  * The map engine of one map view: its cameras, the GL context with the loaders, renderers and
@@ -198,6 +200,10 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
     /** The illumination spots. */
     public final IlluminationLayer illuminationLayer;
 
+    /** The traffic congestion lines and the traffic regulation segments, under the route lines. */
+    public final SkyLayer congestionLayer;
+    public final TrafficRegulationLayer regulationLayer;
+
     /** The mesh clusters drawn under the route lines and over them. */
     public final QuadeTixLayerGroup underRouteQuadeTixGroupLayer;
     public final QuadeTixLayerGroup overRouteQuadeTixGroupLayer;
@@ -298,6 +304,8 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
         this.cherryBlossomIconLayer = new CherryBlossomLayer2(context, this);
         this.cherryBlossom3DTreeLayer = new CherryBlossomLayer(this);
         this.illuminationLayer = new IlluminationLayer(context, this);
+        this.congestionLayer = new SkyLayer(context, this);
+        this.regulationLayer = new TrafficRegulationLayer(context, this);
         this.underRouteQuadeTixGroupLayer = new QuadeTixLayerGroup(this);
         this.overRouteQuadeTixGroupLayer = new QuadeTixLayerGroup(this);
         this.overlayGeoJsonFigureLayer = new GeoJsonFigureLayer(this);
@@ -337,6 +345,8 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
         this.inputHandler.addListener(this.cherryBlossomIconLayer);
         this.inputHandler.addListener(this.cherryBlossom3DTreeLayer);
         this.inputHandler.addListener(this.illuminationLayer);
+        this.inputHandler.addListener(this.congestionLayer);
+        this.inputHandler.addListener(this.regulationLayer);
         this.inputHandler.addListener(this.underRouteQuadeTixGroupLayer);
         this.inputHandler.addListener(this.figureLayer);
         // The route lines the route handler holds draw over the figures, under the cursor.

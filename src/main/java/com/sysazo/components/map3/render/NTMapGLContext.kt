@@ -103,7 +103,7 @@ open class NTMapGLContext(context: Context, mapContext: MapContext2, options: NT
      * when init reads it.
      */
     val loaders = MapLoaderRegistry().apply {
-        listeners = LinkedList()
+        listeners = LinkedList<Any>()
         this.owner = mapContext
     }
     val renderers: LinkedHashMap<String, GLLayer> = linkedMapOf()

@@ -665,13 +665,13 @@ class NTTrafficInfoManager(
      * their updates are skipped.
      */
     override fun init() {
-        mCongestionLayer = glLayerHelper.mapContext.congestionLayer
+        mCongestionLayer = glLayerHelper.route.congestionLayer
         mCongestionHelper.init()
 
         mFineLayer = glLayerHelper.route.trafficFineLayer
         mFineHelper.init()
 
-        mRegulationLayer = glLayerHelper.mapContext.regulationLayer
+        mRegulationLayer = glLayerHelper.route.regulationLayer
         mImageLabelLayer = glLayerHelper.route.labelLayer
         mPaletteHandler = mMapGLContext.getMapRenderer()
     }

@@ -105,8 +105,7 @@ internal class NTTrafficCongestionHelper(
      * Must run before any update, clear or destroy, because congestionLayer is set only here.
      */
     fun init() {
-        this.congestionLayer = mMapGLContext.getMapDrawer().getMapProcessor()
-            .getMapLayerManager().getTrafficCongestionLayer()
+        this.congestionLayer = mMapGLContext.mapCamera.congestionLayer
     }
 
     @Synchronized
@@ -114,8 +113,8 @@ internal class NTTrafficCongestionHelper(
         // Both targets are detached from the layer before the data sources are destroyed, so the
         // layer never keeps a destroyed source.
         synchronized(this.congestionLayer) {
-            this.congestionLayer.setTarget(EmptyDataSource)
-            this.congestionLayer.setRenderedTarget(EmptyDataSource)
+            this.congestionLayer.target = EmptyDataSource.instance
+            this.congestionLayer.renderedTarget = EmptyDataSource.instance
         }
         for (dataSource in this.dataSourceArray) {
             dataSource.destroy()
@@ -126,8 +125,8 @@ internal class NTTrafficCongestionHelper(
     @Synchronized
     fun clearRenderable(graphicContext: GraphicContext?) {
         synchronized(this.congestionLayer) {
-            this.congestionLayer.setTarget(EmptyDataSource)
-            this.congestionLayer.setRenderedTarget(EmptyDataSource)
+            this.congestionLayer.target = EmptyDataSource.instance
+            this.congestionLayer.renderedTarget = EmptyDataSource.instance
         }
         for (lockedDataSource in this.dataSourceArray) {
             lockedDataSource.clear()
@@ -495,8 +494,8 @@ internal class NTTrafficCongestionHelper(
         synchronized(this.congestionLayer) {
             // The layer is repointed only when the buffer changed, and under the layer's lock so
             // the renderer never sees a half-switched target.
-            if (this@NTTrafficCongestionHelper.congestionLayer.getTarget() != this@NTTrafficCongestionHelper.dynamicDataSource) {
-                this@NTTrafficCongestionHelper.congestionLayer.setTarget(this@NTTrafficCongestionHelper.dynamicDataSource)
+            if (this@NTTrafficCongestionHelper.congestionLayer.target != this@NTTrafficCongestionHelper.dynamicDataSource) {
+                this@NTTrafficCongestionHelper.congestionLayer.target = this@NTTrafficCongestionHelper.dynamicDataSource
             }
         }
         // Items evicted from the cache are held in removedItemMap and destroyed only once their
