@@ -22,7 +22,15 @@ class GasPriceMapViewModel2(
 
     val refreshing = ObservableBoolean(false)
 
-    val adapter = GasPriceListAdapter(object : GasPriceCallback {})
+    val adapter = GasPriceListAdapter(object : GasPriceCallback {
+        override fun openMapMode(spot: Spot) {
+            listener?.selectSpot(spot)
+        }
+
+        override fun showGasStationDetail(spot: Spot) {
+            listener?.showSpotDetail(spot)
+        }
+    })
 
     val filterStore = GasPriceFilterStore(gasPriceUseCase, object : GasPriceFilterStore.Callback {
 
@@ -67,8 +75,13 @@ class GasPriceMapViewModel2(
     }
 
     /**
-     * Callback of the gas station list.
+     * Callback of the gas station list: a tapped station's map button shows it on the map, a
+     * tapped row opens its detail.
      */
-    interface GasPriceCallback
+    interface GasPriceCallback {
+        fun openMapMode(spot: Spot)
+
+        fun showGasStationDetail(spot: Spot)
+    }
 
 }
