@@ -270,7 +270,7 @@ internal class NTMapVectorManager(
 			if (camera.meshScale < DEFAULT_MAX_SCALE) {
 				mapStatusHelper.toMapUnits(camera.meshScale + 1) - 1
 			} else {
-				mapStatusHelper.mapView.glContext.mapCamera.maxZoomLevel.toInt()
+				mapStatusHelper.source.mapController.getMaxZoomLevel().toInt()
 			}
 
 		// Drops repeats while keeping first-seen draw order.
@@ -538,7 +538,7 @@ internal class NTMapVectorManager(
 	 * @return 著作権リスト
 	 */
 	fun getMapCopyright(zoomLevel: Int, location: NTGeoLocation): Set<String> {
-		val mapZoom = mMapGLContext.mapCamera.zoomConverter.toMapZoom(zoomLevel)
+		val mapZoom = mMapGLContext.mapCamera.zoomConverter.toPixels(zoomLevel.toFloat())
 		return helper.getCopyright(mapZoom, location)
 	}
 

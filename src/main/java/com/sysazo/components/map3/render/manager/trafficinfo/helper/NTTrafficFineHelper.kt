@@ -417,7 +417,7 @@ internal class NTTrafficFineHelper(private val mapGLContext: NTMapGLContext, pri
                     var renderable = item.getRenderable(keyRenderable)
                     var material = renderable?.materialInstance
                     if (renderable == null || material == null) {
-                        val geometry = item.vicsFineGeometryGroup?.entries?.get(detailRoadType)?.current
+                        val geometry = (item.vicsFineGeometryGroup?.entries?.get(detailRoadType) as SharedState?)?.current
                         if (geometry != null) {
                             material = style.createMaterial(graphicContext)
                             material ?: continue
