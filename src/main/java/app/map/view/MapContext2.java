@@ -58,6 +58,7 @@ import quadetix.QuadeTixLayerGroup;
 import overlay.OverlayGroupLayer;
 import app.map.overlay2.SkyLayer;
 import traffic.TrafficRegulationLayer;
+import soldavo.SoldaVoLayer;
 
 /**
  * The map engine of one map view: its cameras, the GL context with the loaders, renderers and
@@ -204,6 +205,10 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
     public final SkyLayer congestionLayer;
     public final TrafficRegulationLayer regulationLayer;
 
+    /** The road regulation segments and their labels. */
+    public final SoldaVoLayer soldaVoLayer;
+    public final app.label.SoldaVoLayer soldaVoLabelLayer;
+
     /** The mesh clusters drawn under the route lines and over them. */
     public final QuadeTixLayerGroup underRouteQuadeTixGroupLayer;
     public final QuadeTixLayerGroup overRouteQuadeTixGroupLayer;
@@ -306,6 +311,8 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
         this.illuminationLayer = new IlluminationLayer(context, this);
         this.congestionLayer = new SkyLayer(context, this);
         this.regulationLayer = new TrafficRegulationLayer(context, this);
+        this.soldaVoLayer = new SoldaVoLayer(context, this);
+        this.soldaVoLabelLayer = new app.label.SoldaVoLayer(context, this);
         this.underRouteQuadeTixGroupLayer = new QuadeTixLayerGroup(this);
         this.overRouteQuadeTixGroupLayer = new QuadeTixLayerGroup(this);
         this.overlayGeoJsonFigureLayer = new GeoJsonFigureLayer(this);
@@ -347,6 +354,7 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
         this.inputHandler.addListener(this.illuminationLayer);
         this.inputHandler.addListener(this.congestionLayer);
         this.inputHandler.addListener(this.regulationLayer);
+        this.inputHandler.addListener(this.soldaVoLayer);
         this.inputHandler.addListener(this.underRouteQuadeTixGroupLayer);
         this.inputHandler.addListener(this.figureLayer);
         // The route lines the route handler holds draw over the figures, under the cursor.
@@ -355,6 +363,7 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
         this.inputHandler.addListener(this.overRouteQuadeTixGroupLayer);
         this.inputHandler.addListener(this.snowCoverLayer);
         this.inputHandler.addListener(this.labelLayer);
+        this.inputHandler.addListener(this.soldaVoLabelLayer);
         this.inputHandler.addListener(this.overlayGeoJsonFigureLayer);
         this.inputHandler.addListener(this.markerLayer);
         this.inputHandler.addListener(this.overlayLayer);
