@@ -205,9 +205,8 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
     public final SkyLayer congestionLayer;
     public final TrafficRegulationLayer regulationLayer;
 
-    /** The road regulation segments and their labels. */
+    /** The road regulation segments. */
     public final SoldaVoLayer soldaVoLayer;
-    public final app.label.SoldaVoLayer soldaVoLabelLayer;
 
     /** The mesh clusters drawn under the route lines and over them. */
     public final QuadeTixLayerGroup underRouteQuadeTixGroupLayer;
@@ -312,7 +311,6 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
         this.congestionLayer = new SkyLayer(context, this);
         this.regulationLayer = new TrafficRegulationLayer(context, this);
         this.soldaVoLayer = new SoldaVoLayer(context, this);
-        this.soldaVoLabelLayer = new app.label.SoldaVoLayer(context, this);
         this.underRouteQuadeTixGroupLayer = new QuadeTixLayerGroup(this);
         this.overRouteQuadeTixGroupLayer = new QuadeTixLayerGroup(this);
         this.overlayGeoJsonFigureLayer = new GeoJsonFigureLayer(this);
@@ -363,7 +361,6 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
         this.inputHandler.addListener(this.overRouteQuadeTixGroupLayer);
         this.inputHandler.addListener(this.snowCoverLayer);
         this.inputHandler.addListener(this.labelLayer);
-        this.inputHandler.addListener(this.soldaVoLabelLayer);
         this.inputHandler.addListener(this.overlayGeoJsonFigureLayer);
         this.inputHandler.addListener(this.markerLayer);
         this.inputHandler.addListener(this.overlayLayer);

@@ -42,7 +42,6 @@ import map.render.gl.GraphicContext
 import soldavo.SoldaVoRenderer
 import soldavo.SoldaVoSegment
 import soldavo.SoldaVoLayer
-import app.label.SoldaVoLayer as SoldaVoLabelLayer
 
 import java.util.Calendar
 import java.util.Date
@@ -58,12 +57,12 @@ import kotlin.concurrent.withLock
 /**
  * 交通規制マネージャクラス.
  */
-class NTSoldaVoManager(private val mapGLContext: NTMapGLContext, private val soldaVoLoader: INTSoldaVoLoader) : NTAbstractGLManager(mapGLContext), SoldaVoLabelLayer.SoldaVoClickListener, SoldaVoLayer.OnSoldaVoClickListener {
+class NTSoldaVoManager(private val mapGLContext: NTMapGLContext, private val soldaVoLoader: INTSoldaVoLoader) : NTAbstractGLManager(mapGLContext), app.label.SoldaVoLayer.SoldaVoClickListener, SoldaVoLayer.OnSoldaVoClickListener {
 
     /** 現在のズームレベル. */
     private var currentZoomLevel: Int = 0
     /** 交通規制情報. */
-    private lateinit var soldaVoLabelLayer: SoldaVoLabelLayer
+    private lateinit var soldaVoLabelLayer: app.label.SoldaVoLayer
     private lateinit var soldaVoSegmentLayer: SoldaVoLayer
     /** 交通規制アイテムのキャッシュ. */
     private val soldaVoItemCache = CapacityLruCache<String, NTSoldaVoItem>(DEFAULT_CACHE_SIZE)
@@ -179,10 +178,10 @@ class NTSoldaVoManager(private val mapGLContext: NTMapGLContext, private val sol
             }
             isClickable = clickable
             if (clickable) {
-                soldaVoLabelLayer.soldaVoManager = this
+                soldaVoLabelLayer.listener = this
                 soldaVoSegmentLayer.clickListener = this
             } else {
-                soldaVoLabelLayer.soldaVoManager = null
+                soldaVoLabelLayer.listener = null
                 soldaVoSegmentLayer.clickListener = null
             }
         }
@@ -227,7 +226,7 @@ class NTSoldaVoManager(private val mapGLContext: NTMapGLContext, private val sol
     }
 
     override fun init() {
-        soldaVoLabelLayer = glLayerHelper.route.soldaVoLabelLayer
+        soldaVoLabelLayer = glLayerHelper.soldaVoLabelLayer
         soldaVoSegmentLayer = glLayerHelper.route.soldaVoLayer
     }
 
@@ -621,7 +620,7 @@ class NTSoldaVoManager(private val mapGLContext: NTMapGLContext, private val sol
         }
 
         // A group with no visible member is hidden as a whole.
-        if (label.visibleLabels.size == 0) {
+        if (label.visibleElements.size == 0) {
             label.setStateFlags(false, false)
             return
         }
@@ -1022,7 +1021,7 @@ class NTSoldaVoManager(private val mapGLContext: NTMapGLContext, private val sol
 
             // 指定距離以内のアイテムを集める.
             val targetList = mutableListOf<BaseLabel>()
-            val labelLoc: NTGeoLocation = firstItem.imageLabelLocation
+            val labelLoc: NTGeoLocation = firstItem.location
 
             for (secondItem in itemList) {
                 // 既にグルーピングされていれば次へ.
@@ -1031,7 +1030,7 @@ class NTSoldaVoManager(private val mapGLContext: NTMapGLContext, private val sol
                 }
 
                 // 座標が指定距離以内であればグルーピングを行う.
-                val targetLoc: NTGeoLocation = secondItem.imageLabelLocation
+                val targetLoc: NTGeoLocation = secondItem.location
 
                 if (isGroupingWithDistance(labelLoc, targetLoc, condition.groupingDistance)) {
                     targetList.add(secondItem)
@@ -1050,8 +1049,8 @@ class NTSoldaVoManager(private val mapGLContext: NTMapGLContext, private val sol
                 allLabelList.forEach {
                     if (it is SoldaVoLabel) {
                         rrLabels.add(it)
-                        latTotal += it.imageLabelLocation.latitude
-                        lonTotal += it.imageLabelLocation.longitude
+                        latTotal += it.location.latitude
+                        lonTotal += it.location.longitude
                     }
                 }
 
@@ -1209,7 +1208,7 @@ class NTSoldaVoManager(private val mapGLContext: NTMapGLContext, private val sol
                 soldaVoList.add(label.data)
             } else if (label is ElementLabelGroup) {
                 // Only the members still visible after filtering are reported for a group.
-                soldaVoList.addAll(label.visibleLabels.map { it.data })
+                soldaVoList.addAll(label.visibleElements.map { it.data })
             }
         }
         if (soldaVoList.isNotEmpty()) {
