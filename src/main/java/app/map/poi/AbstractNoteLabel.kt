@@ -2,6 +2,7 @@ package app.map.poi
 
 import android.graphics.PointF
 import android.util.SizeF
+import animation.Animation2
 import app.bike.map.TouchEvent
 import app.map.view.MapContext2
 import app.mapicon.IconSprite
@@ -23,6 +24,9 @@ abstract class AbstractNoteLabel : PoiItem {
      */
     interface TextLabelListener {
         fun onChangeStatus()
+
+        /** A label's fade animation is about to run; the listener hands it to the map to play. */
+        fun onDrawStart(animation: Animation2)
     }
 
     enum class AnimationState {

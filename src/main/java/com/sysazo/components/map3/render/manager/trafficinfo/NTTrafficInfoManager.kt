@@ -946,7 +946,7 @@ class NTTrafficInfoManager(
         mShowRegulationDataList.forEach { item ->
             item.run {
                 for (icon in regulationLabelList) {
-                    if (!icon.marker.isShown) {
+                    if (!icon.marker.isVisible) {
                         continue
                     }
                     val distance = NTLocationUtil.getDistance(location, icon.location)
