@@ -3,11 +3,12 @@ package app.mapannotation;
 import java.util.LinkedList;
 
 /**
- * Pairs two raw lists, items and pendingItems; neither is created here, so both start null.
+ * Pairs a group's image annotations (items) and note annotations (pendingItems); neither list is
+ * created here, so both start null.
  */
 public final class AnnotationGroup {
 
-    public LinkedList items;
+    public LinkedList<ImageAnnotation> items;
 
-    public LinkedList  pendingItems;
+    public LinkedList<NoteAnnotation> pendingItems;
 }
