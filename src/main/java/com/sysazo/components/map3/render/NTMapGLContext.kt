@@ -103,8 +103,8 @@ open class NTMapGLContext(context: Context, mapContext: MapContext2, options: NT
      * when init reads it.
      */
     val loaders = MapLoaderRegistry().apply {
-        listeners = LinkedList()
-        this.mapContext = mapContext
+        listeners = LinkedList<Any>()
+        this.owner = mapContext
     }
     val renderers: LinkedHashMap<String, GLLayer> = linkedMapOf()
     val managers: LinkedHashMap<String, NTAbstractGLManager> = linkedMapOf()

@@ -227,7 +227,7 @@ class NTSoldaVoManager(private val mapGLContext: NTMapGLContext, private val sol
 
     override fun init() {
         soldaVoLabelLayer = glLayerHelper.soldaVoLabelLayer
-        soldaVoSegmentLayer = glLayerHelper.soldaVoLayer
+        soldaVoSegmentLayer = glLayerHelper.route.soldaVoLayer
     }
 
     override fun onUnload() {
@@ -620,7 +620,7 @@ class NTSoldaVoManager(private val mapGLContext: NTMapGLContext, private val sol
         }
 
         // A group with no visible member is hidden as a whole.
-        if (label.visibleLabels.size == 0) {
+        if (label.visibleElements.size == 0) {
             label.setStateFlags(false, false)
             return
         }
@@ -1021,7 +1021,7 @@ class NTSoldaVoManager(private val mapGLContext: NTMapGLContext, private val sol
 
             // 指定距離以内のアイテムを集める.
             val targetList = mutableListOf<BaseLabel>()
-            val labelLoc: NTGeoLocation = firstItem.imageLabelLocation
+            val labelLoc: NTGeoLocation = firstItem.location
 
             for (secondItem in itemList) {
                 // 既にグルーピングされていれば次へ.
@@ -1030,7 +1030,7 @@ class NTSoldaVoManager(private val mapGLContext: NTMapGLContext, private val sol
                 }
 
                 // 座標が指定距離以内であればグルーピングを行う.
-                val targetLoc: NTGeoLocation = secondItem.imageLabelLocation
+                val targetLoc: NTGeoLocation = secondItem.location
 
                 if (isGroupingWithDistance(labelLoc, targetLoc, condition.groupingDistance)) {
                     targetList.add(secondItem)
@@ -1049,8 +1049,8 @@ class NTSoldaVoManager(private val mapGLContext: NTMapGLContext, private val sol
                 allLabelList.forEach {
                     if (it is SoldaVoLabel) {
                         rrLabels.add(it)
-                        latTotal += it.imageLabelLocation.latitude
-                        lonTotal += it.imageLabelLocation.longitude
+                        latTotal += it.location.latitude
+                        lonTotal += it.location.longitude
                     }
                 }
 
@@ -1208,7 +1208,7 @@ class NTSoldaVoManager(private val mapGLContext: NTMapGLContext, private val sol
                 soldaVoList.add(label.data)
             } else if (label is ElementLabelGroup) {
                 // Only the members still visible after filtering are reported for a group.
-                soldaVoList.addAll(label.visibleLabels.map { it.data })
+                soldaVoList.addAll(label.visibleElements.map { it.data })
             }
         }
         if (soldaVoList.isNotEmpty()) {

@@ -665,14 +665,14 @@ class NTTrafficInfoManager(
      * their updates are skipped.
      */
     override fun init() {
-        mCongestionLayer = glLayerHelper.mapContext.congestionLayer
+        mCongestionLayer = glLayerHelper.route.congestionLayer
         mCongestionHelper.init()
 
-        mFineLayer = glLayerHelper.mapContext.fineLayer
+        mFineLayer = glLayerHelper.route.trafficFineLayer
         mFineHelper.init()
 
-        mRegulationLayer = glLayerHelper.mapContext.regulationLayer
-        mImageLabelLayer = glLayerHelper.mapContext.imageLabelLayer
+        mRegulationLayer = glLayerHelper.route.regulationLayer
+        mImageLabelLayer = glLayerHelper.route.labelLayer
         mPaletteHandler = mMapGLContext.getMapRenderer()
     }
 
@@ -704,7 +704,7 @@ class NTTrafficInfoManager(
             return false
         }
         mRouteHandler?.run {
-            return isNearRoute(location, 30f)
+            return location != null && isOnRoute(location, 30f)
         }
         return false
     }
@@ -713,7 +713,7 @@ class NTTrafficInfoManager(
 
     fun getHasRouteOnMap(): Boolean {
         mRouteHandler?.let {
-            return it.routeData.mRouteList.isNotEmpty()
+            return it.routeLayer.routes.isNotEmpty()
         }
         return false
     }
@@ -946,7 +946,7 @@ class NTTrafficInfoManager(
         mShowRegulationDataList.forEach { item ->
             item.run {
                 for (icon in regulationLabelList) {
-                    if (!icon.marker.isShown) {
+                    if (!icon.marker.isVisible) {
                         continue
                     }
                     val distance = NTLocationUtil.getDistance(location, icon.location)
