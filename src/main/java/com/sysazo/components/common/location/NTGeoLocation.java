@@ -101,23 +101,6 @@ public class NTGeoLocation extends Point {
         x = toMillSec(longitude);
     }
 
-    /**
-     * Whether this location lies inside the polygon whose corners are given in order (the last
-     * corner joins the first), by counting the edges a ray to the east crosses.
-     */
-    public boolean isInsidePolygon(java.util.List<NTGeoLocation> polygon) {
-        boolean inside = false;
-        for (int i = 0, j = polygon.size() - 1; i < polygon.size(); j = i++) {
-            NTGeoLocation a = polygon.get(i);
-            NTGeoLocation b = polygon.get(j);
-            if ((a.y > y) != (b.y > y)
-                    && x < (double) (b.x - a.x) * (y - a.y) / (b.y - a.y) + a.x) {
-                inside = !inside;
-            }
-        }
-        return inside;
-    }
-
     @Override
     public String toString() {
         return "NTGeoLocation(" + y + ", " + x + ")";

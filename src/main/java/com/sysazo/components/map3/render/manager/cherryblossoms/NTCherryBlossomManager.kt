@@ -574,7 +574,7 @@ public class NTCherryBlossomManager(
             }
             while (lon <= maxLon) {
                 val location = NTGeoLocation(lat, lon)
-                if (location.isInsidePolygon(polygon)) {
+                if (isInsidePolygon(location, polygon)) {
                     points.add(location)
                 }
                 // A random increment jitters the spacing within each row.
