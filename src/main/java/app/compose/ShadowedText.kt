@@ -19,8 +19,8 @@ fun ShadowedText(
     text: String
 ) {
 
-    val textColor = DriveColorsProvider.getDriveColors().q
-    val textStyle = DriveTypographyProvider.getDriveTypographies().p
+    val textColor = DriveColorsProvider.getDriveColors().textPrimary
+    val textStyle = DriveTypographyProvider.getDriveTypographies().noteLargeTypography
 
     val shadowTextMeasurer = rememberTextMeasurer()
     val textMeasurer = rememberTextMeasurer()
@@ -30,7 +30,7 @@ fun ShadowedText(
     val shadowDx = with(density) { 4.dp.toPx() }
     val shadowDy = 0f
     val shadowRadius = 22f
-    val textShadowColor = DriveColorsProvider.getDriveColors().r
+    val textShadowColor = DriveColorsProvider.getDriveColors().background
 
     val shadowTextStyle = textStyle.copy(
         color = textColor,

@@ -8,8 +8,6 @@ import app.icon.PinIcon
 
 import app.map.view.MapContext2
 
-import com.sysazo.components.map3.render.layer.internal.math.NTVector2
-
 import java.util.concurrent.locks.ReentrantLock
 
 import map.render.gl.GraphicContext
@@ -26,13 +24,13 @@ open class BaseLabel(context: Context?) : LabelOverlay(context) {
     val iconLayer = PlainLabel(this.context)
 
     init {
-        iconLayer.isEnabled = false
+        iconLayer.setEnabled(false)
         hide()
         iconLayer.hide()
     }
 
     final override fun createBitmap(): Bitmap {
-        return PinIcon.createDefaultMarker(context.resources.displayMetrics.density)
+        return PinIcon.createPin(context.resources.displayMetrics.density)
     }
 
     final override fun refresh(graphicContext: GraphicContext) {
@@ -58,8 +56,8 @@ open class BaseLabel(context: Context?) : LabelOverlay(context) {
         // The icon layer is drawn only when this label drew, and it takes this label's offset
         // first.
         if (drawn) {
-            val offset = NTVector2(marker.offset)
-            iconLayer.marker.offset.i(offset)
+            val offset = PointF(marker.offset)
+            iconLayer.offset.set(offset)
             iconLayer.draw(graphicContext, env)
         }
         return drawn

@@ -16,7 +16,6 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.composed
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.RectangleShape
@@ -24,10 +23,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.navrail.DriveColorsProvider.provideDriveColors
-import q0.k2_2
+import androidx.compose.foundation.layout.systemBarsPadding
 import ripple.rippleClickable
 import app.drive.theme.ApplyDriveTheme
-import x2.w2_2
 
 /**
  * ナビゲーション・レール・ホスト
@@ -68,7 +66,7 @@ fun NavigationRailHost(
             Column(
                 modifier = Modifier
                     .fillMaxSize()
-                    .composed(w2_2.a_5, k2_2(3)),
+                    .systemBarsPadding(),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {

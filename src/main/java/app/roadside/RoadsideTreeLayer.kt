@@ -34,10 +34,10 @@ class RoadsideTreeLayer(env: MapContext2) : InputHandler(env) {
         synchronized(trees) {
             for (tree in trees) {
                 val screenPos = NTVector2()
-                camera.worldToClient(tree.getLocation(), screenPos)
+                camera.worldToClient(tree.location, screenPos)
                 // Only trees whose projected position lies inside the draw area are drawn
                 if (drawArea.contains(screenPos.x, screenPos.y)) {
-                    tree.draw(graphicContext, camera)
+                    tree.draw(graphicContext, context.tileCamera)
                 }
             }
         }

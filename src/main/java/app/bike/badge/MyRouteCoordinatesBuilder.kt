@@ -113,7 +113,7 @@ object MyRouteCoordinatesBuilder {
                 // The time basis is saved only alongside a saved time. It can still be null when
                 // the type is missing.
                 timeSection?.specifyTimeType?.let { specifyTimeType ->
-                    RouteTimeBasis.findById(specifyTimeType.c)
+                    RouteTimeBasis.findById(specifyTimeType.value)
                 }
             } else {
                 null
