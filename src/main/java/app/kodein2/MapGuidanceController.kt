@@ -1135,6 +1135,43 @@ abstract class MapGuidanceController(
         mapApi.mapView?.mapCore?.mapView?.setTouchDirectionEnabled(true)
     }
 
+    /**
+     * Guidance has ended: the navigation map layers are cleared and the guidance state reset, as
+     * after a stop (MapController.stopNavigation), without stopping the engine again.
+     */
+    open fun endGuidance() {
+        clearNaviMapLayers()
+        resetGuidance()
+    }
+
+    /**
+     * Lays the map out again for the current tracking mode and navi parts, after a state's parts
+     * came or went.
+     */
+    fun applyMapState() {
+        applyCenterOffset(mapApis.mapContext!!.getMapModule().trackingMode, false)
+    }
+
+    /**
+     * Shows this state's navigation parts (onStateExit removes them) and lays the map out for
+     * them.
+     */
+    fun resetNaviView() {
+        val partsType = getNaviPartsType()
+        if (partsType != null) {
+            naviPartsApis.addOverlay(partsType)
+        }
+        applyMapState()
+    }
+
+    /** Marks the map as changed, so the next frame draws what was just added to it. */
+    fun invalidate() {
+        mapApis.mapContext?.getMapModule()?.mapView?.mapCore?.mapChanged = true
+    }
+
+    /** Every callout tap reaches the current state after its marker's own handler; states that act on it override this. */
+    open fun onCalloutClick(marker: com.sysazo.components.map3.render.layer.marker.Marker) {}
+
     open fun onRouteChanged(newRoute: RouteSearchSession, oldRoute: RouteSearchSession) {
         noEntryPointCache = null
         trafficLightPointCache = null

@@ -10,7 +10,7 @@ import java.util.Locale;
 
 public final class BluetoothLeGattConnectionEvent
 {
-    public final BleSession.GattConnectionEvent descriptorEventType;
+    public final BleSession.GattConnectionEvent eventType;
     public final BluetoothGatt gatt;
     public final int requestResult;
     public final int connectState;
@@ -20,13 +20,13 @@ public final class BluetoothLeGattConnectionEvent
      * toString throw NullPointerException.
      */
     public BluetoothLeGattConnectionEvent(
-        @NotNull BleSession.GattConnectionEvent descriptorEventType,
+        @NotNull BleSession.GattConnectionEvent eventType,
         BluetoothGatt gatt,
         int requestResult,
         int connectState
     )
     {
-        this.descriptorEventType = descriptorEventType;
+        this.eventType = eventType;
         this.gatt = gatt;
         this.requestResult = requestResult;
         this.connectState = connectState;
@@ -40,7 +40,7 @@ public final class BluetoothLeGattConnectionEvent
         return String.format(
             Locale.JAPAN,
             "BluetoothLeGattConnectionEvent -> DescriptorEventType:%1$s, Gatt:%2$s, RequestResult:%3$d, ConnectState:%4$d",
-            descriptorEventType.toString(),
+            eventType.toString(),
             gatt.toString(),
             requestResult,
             connectState

@@ -10,7 +10,7 @@ import java.util.Locale;
 
 public final class BluetoothLeGattServiceDiscoveringEvent
 {
-    public final BleSession.GattServiceEvent characteristicEventType;
+    public final BleSession.GattServiceEvent eventType;
     public final BluetoothGatt gatt;
     public final int status;
 
@@ -19,13 +19,13 @@ public final class BluetoothLeGattServiceDiscoveringEvent
      * instead of throwing when gatt is null.
      */
     public BluetoothLeGattServiceDiscoveringEvent(
-            @NotNull BleSession.GattServiceEvent characteristicEventType,
+            @NotNull BleSession.GattServiceEvent eventType,
             BluetoothGatt bluetoothGatt,
             int status
     )
     {
 
-        this.characteristicEventType = characteristicEventType;
+        this.eventType = eventType;
         this.gatt = bluetoothGatt;
         this.status = status;
     }
@@ -38,7 +38,7 @@ public final class BluetoothLeGattServiceDiscoveringEvent
         return String.format(
             Locale.JAPAN,
             "BluetoothLeGattServiceDiscoveringEvent -> CharacteristicEventType:%1$s, BluetoothGatt:%2$s, Status:%3$d",
-            characteristicEventType,
+            eventType,
             gatt,
             status
         );
