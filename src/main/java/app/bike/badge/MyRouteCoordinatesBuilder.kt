@@ -42,8 +42,8 @@ object MyRouteCoordinatesBuilder {
                 val link = route.a(j) ?: break@loop
                 if (link.ndkNvRouteLinkGetCoordNum(link.nativeHandle) / 2 < 1) continue
 
-                val locA = link.getCoord(link.ndkNvRouteLinkGetCoordNum(link.nativeHandle) / 2 - 1)
-                val locB = link.getCoord(link.ndkNvRouteLinkGetCoordNum(link.nativeHandle) / 2)
+                val locA = link.getCoordLocation(link.ndkNvRouteLinkGetCoordNum(link.nativeHandle) / 2 - 1)
+                val locB = link.getCoordLocation(link.ndkNvRouteLinkGetCoordNum(link.nativeHandle) / 2)
                 shapeCoordinates.add(ShapeCoordinates(
                     listOf(locA.longitude, locA.latitude),
                     listOf(locB.longitude, locB.latitude)

@@ -118,7 +118,7 @@ class DataSettingUseCase(
                 val networkAttachTask = holder.naviApis.networkAttachTask
                 // LocationDisabledAction is dispatched while the task is still marked attached.
                 ActionDispatcher.getInstance().dispatch(LocationDisabledAction())
-                networkAttachTask.isAttached = false
+                networkAttachTask.attached = false
             }
             emitter.completeIfActive()
         }

@@ -51,8 +51,8 @@ public final class BatteryChangedReceiver extends BroadcastReceiver {
             getPluggedType() == BatteryManager.BATTERY_PLUGGED_WIRELESS ? BatteryStateReceiver.PowerSource.WIRELESS :
                     BatteryStateReceiver.PowerSource.NOT_CHARGING;
 
-        BatteryStateReceiver.BatteryInfo2 batteryInfoLevel =
-                new BatteryStateReceiver.BatteryInfo2(powerSource, batteryLevel);
+        BatteryStateReceiver.BatteryInfo batteryInfoLevel =
+                new BatteryStateReceiver.BatteryInfo(powerSource, batteryLevel);
         EventBusHelper.post(batteryInfoLevel);
 
         Timber.Forest logger = Timber.Forest;

@@ -380,9 +380,9 @@ class DetourRouteAdRepository(
                 // Each link is walked as consecutive coordinate pairs: a link with coordNum 3
                 // gives the segments 0→1 and 1→2, and a link with fewer than two coordinates is
                 // never tested.
-                for (index in 1 until link.coordNum) {
-                    val source = link.getCoord(index - 1)
-                    val dest = link.getCoord(index)
+                for (index in 1 until link.ndkNvRouteLinkGetCoordNum(link.nativeHandle)) {
+                    val source = link.getCoordLocation(index - 1)
+                    val dest = link.getCoordLocation(index)
                     val linkLine = GeoLine(source, dest)
                     if (rect.contains(source) ||
                         rect.contains(dest)
@@ -496,7 +496,7 @@ class DetourRouteAdRepository(
                 }
 
                 //これから通過する案内地点の料金を合計する。
-                remainingCharge = guidanceInfo.getFirstSectionIndex(GuidanceInfo.GuidanceTargetType.SHOW).let { currentSectionIndex ->
+                remainingCharge = guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.SHOW).let { currentSectionIndex ->
                     guidanceInfo.getGuidePointList(GuidanceInfo.GuidanceTargetType.SHOW)
                         .filter { guidePoint ->
                             guidePoint.guidePoint.index >= currentSectionIndex
@@ -505,7 +505,7 @@ class DetourRouteAdRepository(
                         }.filterNotNull().sum()
                 }
 
-                mapStateController.mCurrentState.naviApis.getRouteSearchHandler()
+                mapStateController.mCurrentState.naviApis.connectionTask
                     .apply {
                         // The special traffic regulation is set only on detourSection, the section
                         // handed to the search request.
@@ -523,7 +523,7 @@ class DetourRouteAdRepository(
 
                         //Queueに送信する。
                         NavigationController.getInitializedInstance().getRouteSearchRequestQueue()
-                            .add(routeSearchRequest, false)
+                            .enqueue(routeSearchRequest, false)
                     }
                 // The return sends a single search per update, for the first target found in
                 // range.
@@ -576,7 +576,7 @@ class DetourRouteAdRepository(
         // The distance check in onUpdateGuide measures from the first coordinate of each colliding
         // link, i.e. the link's start.
         targetCollisionPoints = getCollisionLinks(guidanceRoute).map {
-            it.getCoord(0)
+            it.getCoordLocation(0)
         }
     }
 
@@ -603,8 +603,8 @@ class DetourRouteAdRepository(
             }?.routeResult?.let { routeResult ->
                 //現在ルートの中から衝突したリンクと同じリンクを見つける。
                 routeResult.getAllRouteLinks().firstOrNull { findRouteLink ->
-                    collisionLink.linkIndex == findRouteLink.linkIndex
-                }?.getCoord(0)
+                    collisionLink.ndkNvRouteLinkGetLinkIndex(collisionLink.nativeHandle) == findRouteLink.ndkNvRouteLinkGetLinkIndex(findRouteLink.nativeHandle)
+                }?.getCoordLocation(0)
             }
         }
 
@@ -652,9 +652,9 @@ class DetourRouteAdRepository(
             mapStateController.removeDetourRouteMarker()
         }
         //迂回ルートの検索を取り消す。
-        mapStateController.mCurrentState.naviApis.getRouteSearchHandler()
+        mapStateController.mCurrentState.naviApis.connectionTask
         NavigationController.getInitializedInstance().getRouteSearchRequestQueue()
-            .cancel(DETOUR_ROUTE_SEARCH_TAG)
+            .cancelAll(DETOUR_ROUTE_SEARCH_TAG)
         // Navigation state is reset here, but the ad cache and the subscriptions are kept for the
         // next navigation.
         nearDetourPoint = null
