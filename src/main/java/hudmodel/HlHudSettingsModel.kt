@@ -61,6 +61,16 @@ data class HlHudSettingsModel(
         VOLUME_LEVEL_NOTIFICATION,
     }
 
+    // The names the HUD's settings message (HudController.sendNotificationSettings) reads them by.
+    val pitch: Int get() = brightness.value
+    val unit: HudShield get() = shield
+    val style: DisplayAngle get() = displayAngle
+    val level: DisplayFrequency get() = displayFrequency
+    val guide: IntersectionNotification get() = intersectionNotification
+
+    /** The display item of a notification kind, as the settings message sends it. */
+    fun flag(key: Key): HudDisplayItem = item(key)
+
     fun item(key: Key): HudDisplayItem = when (key) {
         Key.GOAL_ARRIVAL_TIME -> goalArrivalTime
         Key.GOAL_DISTANCE -> goalDistance
