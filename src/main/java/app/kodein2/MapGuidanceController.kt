@@ -466,7 +466,7 @@ abstract class MapGuidanceController(
             applyLandscapeOffset(trackingMode, animate)
             return
         }
-        val clientHeight = getClientHeight().toInt()
+        val clientHeight = this.clientHeight.toInt()
         val halfHeight = clientHeight / 2
         // Until the map has a height, the offset is left alone, which keeps the division below
         // from seeing zero.
@@ -1036,7 +1036,7 @@ abstract class MapGuidanceController(
 
     fun computeDefaultFooterOffset(): Int {
         // A height of zero or less keeps the current Y offset.
-        val clientHeight = getClientHeight().takeIf { it > 0f }
+        val clientHeight = this.clientHeight.takeIf { it > 0f }
 
         return if (clientHeight != null) {
             val halfHeight = clientHeight.toInt() / 2
@@ -1059,9 +1059,9 @@ abstract class MapGuidanceController(
         }
     }
 
-    fun getClientHeight(): Float {
-        return mapApis.mapContext!!.getMapModule().mapView!!.mapCore.camera.tileCamera.clientHeight.toFloat()
-    }
+    /** The map's height in pixels (callers read it as clientHeight). */
+    val clientHeight: Float
+        get() = mapApis.mapContext!!.getMapModule().mapView!!.mapCore.camera.tileCamera.clientHeight.toFloat()
 
     fun getMapWidth(): Float {
         return mapApis.mapContext!!.getMapModule().mapView!!.mapCore.clientWidth
@@ -1231,7 +1231,7 @@ abstract class MapGuidanceController(
         // This applies only while tracking with a non-zero offset. Otherwise centring on the
         // location is enough.
         if (trackingMode != TrackingMode.NONE && (getCenterOffsetX() != 0 || getCenterOffsetY() != 0)) {
-            val height = getClientHeight() / 2.0f
+            val height = clientHeight / 2.0f
             val offsetX = getCenterOffsetX() / 100.0f * height
 
             val width = getMapWidth() / 2.0f
