@@ -24,7 +24,7 @@ import app.map.control.MapController
 import app.map.control.MapResult
 import map.traffic.MapDisplayMode
 import maptype.OpenedRoadMode
-import map.traffic.TimeOffset
+import com.sysazo.components.map3.config.NTMapDataType
 import map.traffic.TrackingMode
 import io.reactivex.Completable
 import app.util8.completeIfActive
@@ -120,7 +120,7 @@ class MapSettingUseCase(
 
             // The zoom level is read after resetMapState(), so callouts are laid out for the reset
             // camera and not the old one.
-            val zoomLevel = mapStateController.getMapPosition2().zoomLevel
+            val zoomLevel = mapStateController.getMapPosition2().zoom
 
             mapStateController.mCurrentState
                 .mapFragment
@@ -228,10 +228,10 @@ class MapSettingUseCase(
         layer.rainfallCondition.isVisible = false
         layer.rainfallCondition.isAutoUpdate = false
         (layer.mapContext
-            .requireMapView()
+            .getNTMap()
             .mapCore
-            .renderContext
-            .managerHolder
+            .mapEngine
+            .glContext
             .managers["NTRainfallMeshManager"] as NTRainfallMeshManager?)
             ?.setCondition(null)
         layer.rainfallCondition.refreshCondition()
@@ -240,8 +240,7 @@ class MapSettingUseCase(
         // auto update on.
         if (visible) {
             layer.rainfallCondition.refreshCondition()
-            layer.rainfallCondition
-                .setRainfallMeshTime(TimeOffset.CURRENT_TIME)
+            layer.rainfallCondition.rainfallMeshTime = NTMapDataType.NTRainfallMeshTime.CURRENT_TIME
             layer.rainfallCondition.isVisible = true
             layer.rainfallCondition.isAutoUpdate = true
         }
@@ -285,7 +284,7 @@ class MapSettingUseCase(
         if (isVisible) {
             val fragment = mapStateController.mCurrentState.mapFragment
             val listener = mapStateController.markerClickListener
-            val zoomLevel = mapStateController.getMapPosition2().zoomLevel
+            val zoomLevel = mapStateController.getMapPosition2().zoom
             val paletteMode = fragment.mapContext!!.getMapModule().getDayNightMode()
             fragment.spotMarkerLayer.run {
                 // Clearing and re-attaching happen under mapContext.lock, so nothing holding that
@@ -755,7 +754,7 @@ class MapSettingUseCase(
             ?.let {
                 // If no "NTLandmarkManager" is registered, or there is no map view, only the
                 // setting is saved.
-                it.mapCore.renderContext.managerHolder.managers["NTLandmarkManager"] as NTLandmarkManager?
+                it.mapCore.mapEngine.glContext.managers["NTLandmarkManager"] as NTLandmarkManager?
             }
             ?.apply {
                 setEnabled(isVisible)
