@@ -545,26 +545,23 @@ class DetourRouteAdRepository(
                 // it.
                 hasDetourPointOnRoute = true
                 detourPoints.forEach { detourPoint ->
-                    val markerManager = mapStateController.mCurrentState.mapFragment.mapManager.getMarkerManager()
+                    val markerManager = mapStateController.mCurrentState.mapFragment.mapContext!!.getTrafficModule()
                     val marker = IconIdMarker(
-                        markerManager.mMapContext,
+                        markerManager.mapContext,
                         MarkerType.DETOUR_ROUTE_AD,
                         R.drawable.ic_detour_route_ad,
                         detourPoint.detourCoord.toGeoLocation()
                     )
                     marker.setGravity(AnchorPosition.CENTER)
                     marker.setOnMarkerClickListener(MarkerClickListener(markerManager))
-                    val mapEngine = markerManager.mMapContext.getMapEngine()
                     val animation = MarkerScaleAnimation.DEFAULT
-                    val markerLayer = mapEngine.renderer.layerManager.markerLayer
                     // Adding the marker and starting its animation both happen while holding the
-                    // markerLayer lock, so they run as one step with respect to other code locking
-                    // the same layer.
-                    synchronized(markerLayer) {
-                        markerLayer.addMarker(marker)
+                    // map lock the marker manager adds under, so they run as one step with respect
+                    // to other code locking the same map.
+                    synchronized(markerManager.mapContext.lock) {
+                        markerManager.addMarker(marker)
                         marker.startAnimation(animation)
                     }
-                    markerManager.markerList.add(marker)
                 }
             }
         }
@@ -621,8 +618,8 @@ class DetourRouteAdRepository(
         //迂回ルートの提案を表示する。
         mapStateController.mCurrentState.apply {
             naviApis.naviManager.getGuidanceRoute()?.let { route ->
-                mapFragment.getPositioningController().positioningData?.location?.let { currentLocation ->
-                    naviPartsApis.showDetourRouteSuggest(route, detourRoute, currentLocation.toCoord(), nearDetourPoint, detourRouteOriginalRouteSummary)
+                mapFragment.garageLayer.lastPositionData?.location?.let { currentLocation ->
+                    naviPartsApis.showDetourRoute(route, detourRoute, currentLocation.toCoord(), nearDetourPoint, detourRouteOriginalRouteSummary)
                 }
             }
         }
