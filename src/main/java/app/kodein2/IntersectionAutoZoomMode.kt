@@ -125,40 +125,40 @@ open class IntersectionAutoZoomMode(
             val guidePoint = guideItem.guidePoint
             if (guidePoint != null) {
                 // 案内地点に合わせて経路表示の状態・表示ズーム範囲・位置を更新する
-                val routeState = mapApis.getRouteOverlayState()
-                val overlay = routeState.routeOverlay
+                // The route overlay's guide arrow (RouteGuideArrow), drawn by its RouteGuideLayer.
+                val overlay = mapApis.routeOverlay.routeLayer
                 if (overlay != null) {
                     // The overlay is shown only while navigating to a guide point without types
                     // 38, 2 or 1, and each change requests a render so it appears at once.
-                    if (routeState.isNavigating) {
+                    if (naviApis.naviManager.isDuringNavigation() == true) {
                         // 種別 38, 2, 1 を含まない案内地点でのみ有効にする
                         if (!guidePoint.guidePointTypes.contains(38) && !guidePoint.guidePointTypes.contains(2)
                             && !guidePoint.guidePointTypes.contains(1)
                         ) {
-                            overlay.isEnabled = true
-                            overlay.listener?.let { it.renderer.requestRender() }
+                            overlay.visible = true
+                            overlay.options?.let { it.layer.parent.requestRender() }
                         } else {
-                            overlay.isEnabled = false
-                            overlay.listener?.let { it.renderer.requestRender() }
+                            overlay.visible = false
+                            overlay.options?.let { it.layer.parent.requestRender() }
                         }
                     } else {
-                        overlay.isEnabled = false
-                        overlay.listener?.let { it.renderer.requestRender() }
+                        overlay.visible = false
+                        overlay.options?.let { it.layer.parent.requestRender() }
                     }
                     if (isHighwayToHighway(guidePoint)) {
                         overlay.zoomRange = NTZoomRange(MapConfig.ZOOM_TABLE[8], MapConfig.ZOOM_MAX_LEVEL)
-                        overlay.listener?.let { it.renderer.requestRender() }
+                        overlay.options?.let { it.layer.parent.requestRender() }
                     } else {
                         overlay.zoomRange = NTZoomRange(MapConfig.ZOOM_TABLE[10], MapConfig.ZOOM_MAX_LEVEL)
-                        overlay.listener?.let { it.renderer.requestRender() }
+                        overlay.options?.let { it.layer.parent.requestRender() }
                     }
                     val subRouteIndex = guidePoint.subRouteIndex
                     val linkIndex = guidePoint.linkIndex
                     // Locking the overlay keeps the position update and its render request from
                     // interleaving with other code that locks the same overlay.
                     synchronized(overlay) {
-                        overlay.routeLayer.setRoutePosition(subRouteIndex, linkIndex, 0)
-                        overlay.listener?.let { it.renderer.requestRender() }
+                        overlay.arrow.setRoutePosition(subRouteIndex, linkIndex, 0)
+                        overlay.options?.let { it.layer.parent.requestRender() }
                     }
                 }
             }
