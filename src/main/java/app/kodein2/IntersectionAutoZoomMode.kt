@@ -145,7 +145,7 @@ open class IntersectionAutoZoomMode(
                         overlay.visible = false
                         overlay.options?.let { it.layer.parent.requestRender() }
                     }
-                    if (isHighwayToHighway(guidePoint)) {
+                    if (guidePoint.isHighwayToHighway) {
                         overlay.zoomRange = NTZoomRange(MapConfig.ZOOM_TABLE[8], MapConfig.ZOOM_MAX_LEVEL)
                         overlay.options?.let { it.layer.parent.requestRender() }
                     } else {
