@@ -29,13 +29,12 @@ class ApplicationSettingUseCase(
         // Reset hides the traffic layer through the shared state store, not the repository.
         mapStateController.stateStore.trafficVisible.post(StateUpdate.Value(false))
         // 地図の表示種別を通常地図に戻す
-        mapStateController.mCurrentState.mapContext.mapManager.getActiveMap().mapHandle?.let { handle ->
-            val engine = handle.engine
-            // Keep setMapViewType between beginUpdate and endUpdate. If there is no active map
-            // handle, this step is skipped without error.
-            engine.beginUpdate()
+        mapStateController.mCurrentState.mapFragment.mapContext?.getMapModule()?.mapView?.mapCore?.let { engine ->
+            // Keep setMapViewType between lock and unlock. If there is no map view yet, this step
+            // is skipped without error.
+            engine.lock()
             engine.mapView.setMapViewType(MapViewType.SURFACE)
-            engine.endUpdate()
+            engine.unlock()
         }
         // Posts true whenever ScreenOrientationState.orientation is not -1.
         mapStateController.stateStore.orientationFixed.post(
