@@ -104,10 +104,14 @@ class DetourRouteAdRepository(
         updateGuideDisposable.disposeIfNotDisposed()
         updateGuideDisposable = mapStateController.updateGuide.subscribeBy(onNext = { result ->
             when (result) {
-                is MapResult.MapResultSuccess -> onUpdateGuide(
-                    guidanceInfo = result.data.first,
-                    positioningData = result.data.second,
-                )
+                // A success may carry no data (MapResultSuccess.data is nullable); that update is
+                // skipped.
+                is MapResult.MapResultSuccess -> result.data?.let { data ->
+                    onUpdateGuide(
+                        guidanceInfo = data.first,
+                        positioningData = data.second,
+                    )
+                }
 
                 else -> Unit
             }
@@ -173,7 +177,7 @@ class DetourRouteAdRepository(
         detourRouteSearchDisposable.disposeIfNotDisposed()
         detourRouteSearchDisposable = mapStateController.newRouteSuggest.subscribeBy(onNext = { result ->
             if (result is MapResult.MapResultSuccess) {
-                onCompleteDetourRouteSearch(result.data)
+                result.data?.let { onCompleteDetourRouteSearch(it) }
             }
         })
 
