@@ -33,6 +33,10 @@ import com.sysazo.local.bike.data.MapDirection
 import com.sysazo.local.bike.data.Spot
 import com.sysazo.local.bike.data.gasprice.GasStationInPolygonSearchParam
 import com.sysazo.local.bike.data.setting.ElnoRix
+import com.sysazo.local.bike.data.MyFolderColor
+import com.sysazo.local.bike.data.my.LanraZo
+import com.sysazo.local.bike.data.myfolder.MyFolderType
+import com.sysazo.components.map3.render.layer.marker.Marker
 import com.sysazo.local.bike.data.setting.TrafficLineMode
 import com.sysazo.local.bike.presentation.OnMapEventHandler
 import com.sysazo.local.bike.usecase.MemberUseCase
@@ -461,6 +465,72 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
 
     /** Shows or hides the user's spot (LanraZo) markers already on the map. */
     fun setLanraZoVisible(visible: Boolean) = mapFragment.spotMarkerLayer.setMarkersVisible(visible)
+
+    /** Hands the clicks on the markers this controller puts on the map to [MarkerClickListener]. */
+    val markerClickListener: Marker.OnMarkerClickListener by lazy {
+        val listener = MarkerClickListener(this)
+        Marker.OnMarkerClickListener { listener.onMarkerClick(it) }
+    }
+
+    /**
+     * Puts the saved spot [lanraZo] on the map in its folder's colour (null: the default icon):
+     * with its name beside the icon when [isNameVisible], as a plain folder icon otherwise.
+     */
+    fun addLanraZoMarker(lanraZo: LanraZo, folderColor: MyFolderColor?, isNameVisible: Boolean) {
+        val layer = mapFragment.spotMarkerLayer
+        if (isNameVisible) {
+            layer.addSpotMarker(lanraZo, markerClickListener, folderColor, paletteMode(), getMapZoom())
+        } else {
+            layer.addFolderMarker(lanraZo, markerClickListener, folderColor)
+        }
+    }
+
+    /** Puts the saved spot [lanraZo], whose folder is not known, on the map with the default icon. */
+    fun addLanraZoIconMarker(lanraZo: LanraZo, isNameVisible: Boolean) = addLanraZoMarker(lanraZo, null, isNameVisible)
+
+    /** Takes the marker of the saved spot with [key] off the map, if it is in a folder of [folderType]. */
+    fun removeFolderMarker(key: String, folderType: MyFolderType) =
+        mapFragment.spotMarkerLayer.removeMarkers { spotKey, folderId, _ ->
+            spotKey == key && LanraZo(folderId = folderId).isEx() == folderType.isEx()
+        }
+
+    /** Takes the markers of all saved spots in folders of [folderType] off the map. */
+    fun removeFolderMarkers(folderType: MyFolderType) =
+        mapFragment.spotMarkerLayer.removeMarkers { _, folderId, _ -> LanraZo(folderId = folderId).isEx() == folderType.isEx() }
+
+    fun clearMyFolderLayer(folderType: MyFolderType) = removeFolderMarkers(folderType)
+
+    /**
+     * Takes the marker of a saved spot that has no key (an external spot not stored on the server
+     * yet) off the map: the marker in its folder at its location.
+     */
+    fun removeLanraZo(lanraZo: LanraZo) {
+        val location = NTGeoLocation(lanraZo.lat ?: 0, lanraZo.lon ?: 0)
+        mapFragment.spotMarkerLayer.removeMarkers { spotKey, folderId, markerLocation ->
+            spotKey == lanraZo.key && folderId == (lanraZo.folderId ?: "0") &&
+                markerLocation.latitudeMillSec == location.latitudeMillSec &&
+                markerLocation.longitudeMillSec == location.longitudeMillSec
+        }
+    }
+
+    /** Takes the home marker off the map (the home was deleted, or is put again with [setScaleLocation]). */
+    fun resetLocation() {
+        val marker = mapFragment.scaleBarLayer.scaleMarker
+        mapFragment.mapContext!!.getNTMap().removeMarkerListener(marker)
+    }
+
+    /**
+     * Puts the home marker at [geoLocation], the registered home ([className] is the home's
+     * registered class name, which the icon does not show).
+     */
+    fun setScaleLocation(className: String, geoLocation: NTGeoLocation) {
+        val marker = mapFragment.scaleBarLayer.scaleMarker
+        marker.setLocation(geoLocation)
+        mapFragment.mapContext!!.getNTMap().addMarkerListener(marker)
+    }
+
+    /** Shows the saved spot markers of the folders chosen with [setFolderIds]. */
+    fun showLanraZo() = mapFragment.spotMarkerLayer.setMarkersVisible(true)
 
     /** Puts the chosen garage (the rider's own position marker) on the map. */
     fun addGarageMarker(garage: MapGarage) = mapFragment.garageLayer.setupGarageMarker(garage)

@@ -42,7 +42,7 @@ class SpotMarkerLayer(mapContext: MapContext) : MapOverlay(mapContext) {
 
         }
     }
-    fun addSpotMarker(spot: LanraZo, listener: Marker.OnMarkerClickListener, foreColor: MyFolderColor, theme: DayNightMode, zoom: Float) {
+    fun addSpotMarker(spot: LanraZo, listener: Marker.OnMarkerClickListener, foreColor: MyFolderColor?, theme: DayNightMode, zoom: Float) {
         // A missing name becomes empty, missing coordinates become 0, and a missing folder becomes
         // "0".
         attachSpotMarker(
@@ -74,7 +74,7 @@ class SpotMarkerLayer(mapContext: MapContext) : MapOverlay(mapContext) {
         }
     }
 
-    fun addFolderMarker(spot: LanraZo, listener: Marker.OnMarkerClickListener, foreColor: MyFolderColor) {
+    fun addFolderMarker(spot: LanraZo, listener: Marker.OnMarkerClickListener, foreColor: MyFolderColor?) {
         attachFolderMarker(
             LanraZoMarker2(
                 mapContext, spot.key, spot.name ?: "", NTGeoLocation(spot.lat ?: 0, spot.lon ?: 0),
@@ -105,6 +105,22 @@ class SpotMarkerLayer(mapContext: MapContext) : MapOverlay(mapContext) {
                 mapContext.getNTMap().removeMarkerListener(m)
             spotMarkers.clear()
             folderMarkers.clear()
+            updateVisibleCodes()
+        }
+    }
+
+    /**
+     * Takes the spot and folder markers that [matches] (by the spot's key, folder id and location)
+     * off the map.
+     */
+    fun removeMarkers(matches: (key: String?, folderId: String, location: NTGeoLocation) -> Boolean) {
+        synchronized(mapContext.lock) {
+            val spots = spotMarkers.filter { matches(it.spotId, it.folderId, it.spotLocation) }
+            val folders = folderMarkers.filter { matches(it.spotId, it.folderId, it.spotLocation) }
+            for (m in spots) mapContext.getNTMap().removeMarkerListener(m)
+            for (m in folders) mapContext.getNTMap().removeMarkerListener(m)
+            spotMarkers.removeAll(spots)
+            folderMarkers.removeAll(folders)
             updateVisibleCodes()
         }
     }
