@@ -37,6 +37,15 @@ import com.sysazo.local.bike.data.MyFolderColor
 import com.sysazo.local.bike.data.my.LanraZo
 import com.sysazo.local.bike.data.myfolder.MyFolderType
 import com.sysazo.components.map3.render.layer.marker.Marker
+import com.sysazo.local.bike.data.route.RouteFerry
+import com.sysazo.local.bike.data.route.RouteInOutIc
+import com.sysazo.local.bike.data.sapa.Sapa
+import com.sysazo.map.manager.marker.FerryMarker
+import com.sysazo.map.manager.marker.RouteInOutIcMarker
+import com.sysazo.map.manager.marker.SapaMarker
+import com.sysazo.components.routesearch.search.NTCarSection
+import androidx.databinding.ObservableBoolean
+import app.navigation.guidance.RerouteViaSpotListener
 import com.sysazo.local.bike.data.setting.TrafficLineMode
 import com.sysazo.local.bike.presentation.OnMapEventHandler
 import com.sysazo.local.bike.usecase.MemberUseCase
@@ -354,6 +363,82 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
 
     fun removeRoute(layer: BaseRouteLayer) = mapFragment.mapContext!!.getNTMap().removeRoute(layer)
 
+    /**
+     * True when [spot] is not yet a spot (start, via or goal) of the route guided or shown, so it
+     * may be added as a via spot; a spot without a location counts as new.
+     */
+    fun canAddVia(spot: NTRouteSpot): Boolean {
+        val location = spot.spotLocation?.location ?: return true
+        val section = (getRouteResult() ?: currentRoute)?.section ?: return true
+        val spots = listOfNotNull(section.originSpot, section.destinationSpot) + section.viaSpotList.orEmpty()
+        return spots.none { routeSpot ->
+            val other = routeSpot.spotLocation?.location
+            other != null && other.latitudeMillSec == location.latitudeMillSec &&
+                other.longitudeMillSec == location.longitudeMillSec
+        }
+    }
+
+    /** The callers ask it before adding a via spot during a reroute: the same test as [canAddVia]. */
+    fun isSpotOnReroute(spot: NTRouteSpot): Boolean = canAddVia(spot)
+
+    /**
+     * A copy of the section of the route guided or shown, to search again; while guiding it
+     * starts at the rider's position. Null without a route.
+     */
+    private fun rerouteSection(): NTCarSection? {
+        val source = (getRouteResult() ?: currentRoute)?.section as? NTCarSection ?: return null
+        val section = NTCarSection(source)
+        if (isGuidanceEnabled()) {
+            routeSpotLocation?.let { section.setOriginSpot(it) }
+        }
+        return section
+    }
+
+    /**
+     * Searches the route again with [spot] added as its last via spot. The new route, or the
+     * failed section with its error code (2000: more via spots than the membership allows), comes
+     * on [debugRepoStore] / [addViaRerouteResult].
+     */
+    fun addViaSpot(spot: NTRouteSpot) {
+        val section = rerouteSection() ?: return
+        section.addViaSpot(spot)
+        val task = naviApis.connectionTask
+        if (section.viaSpotCount > task.connectionCategory) {
+            task.searchService.requestAddVia(section, 2000, spot)
+            return
+        }
+        NavigationController.instance.getRouteSearchRequestQueue().enqueue(RerouteViaSpotListener(task, section, spot), false)
+    }
+
+    fun requestAddViaReroute(spot: NTRouteSpot) = addViaSpot(spot)
+
+    /**
+     * Searches the route again without its via spot at [index]; the result comes on
+     * [headingSubject]. False when there is no route or no via spot at [index].
+     */
+    fun removeViaSpot(index: Int): Boolean {
+        val section = rerouteSection() ?: return false
+        if (!section.removeViaSpot(index)) return false
+        startNormalRouteSearch(section)
+        return true
+    }
+
+    fun deleteViaSpot(index: Int): Boolean = removeViaSpot(index)
+
+    /**
+     * Whether the map is scrolled away from the rider now: the camera follows nothing (tracking
+     * NONE), as when the current-location button shows.
+     */
+    fun getScrollState(): ObservableBoolean =
+        ObservableBoolean(mapFragment.mapContext!!.getMapModule().trackingMode == map.traffic.TrackingMode.NONE)
+
+    /**
+     * Where an around-search looks: the map's centre while the map is scrolled, else the rider's
+     * position (the map's centre before the first one).
+     */
+    fun getCategorySearchLocation(): NTGeoLocation =
+        if (getScrollState().get()) getMapCenterLocation() else selectedSpotInfo?.location ?: getMapCenterLocation()
+
     /** Takes the shown route search results off the map. */
     fun clearRouteOverlay() = mapFragment.routeOverlay.clearRoutes()
 
@@ -469,7 +554,15 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     /** Hands the clicks on the markers this controller puts on the map to [MarkerClickListener]. */
     val markerClickListener: Marker.OnMarkerClickListener by lazy {
         val listener = MarkerClickListener(this)
-        Marker.OnMarkerClickListener { listener.onMarkerClick(it) }
+        object : Marker.OnMarkerClickListener {
+            override fun onMarkerClick(marker: Marker) = listener.onMarkerClick(marker)
+
+            // The markers are not draggable, so the drag callbacks do nothing.
+            override fun onMarkerDragStart(marker: Marker) = Unit
+            override fun onMarkerDrag(marker: Marker, nextX: Float, nextY: Float) = Unit
+            override fun onMarkerDragEnd(marker: Marker) = Unit
+            override fun onMarkerDragCancel(marker: Marker) = Unit
+        }
     }
 
     /**
@@ -568,6 +661,34 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
      * removing the markers they hold, so none of that type stays behind.
      */
     fun showMarkerType(markerType: MarkerType) = markerManager.removeMarkersByType(markerType)
+
+    /** Puts [marker] on the map; its clicks go to [markerClickListener]. */
+    private fun addClickableMarker(marker: BaseMarker) {
+        marker.setOnMarkerClickListener(markerClickListener)
+        markerManager.addMarker(marker)
+    }
+
+    /**
+     * Takes the SA/PA markers of the route shown before off the map; the callers then put the
+     * selected route's on with [addSapaMarkers].
+     */
+    fun showSapaMarker() = markerManager.removeMarkersByType(MarkerType.SAPA)
+
+    fun addSapaMarkers(sapaList: List<Sapa>) = sapaList.forEach { addClickableMarker(SapaMarker(mapFragment.mapContext!!, it)) }
+
+    /** Takes the highway in/out IC markers off the map before [addRouteInOutIcMarker] puts the selected route's on. */
+    fun showInOutIcMarker() = markerManager.removeMarkersByType(MarkerType.ROUTE_RESULT_IN_OUT_IC)
+
+    fun addRouteInOutIcMarker(ic: RouteInOutIc) = addClickableMarker(RouteInOutIcMarker(mapFragment.mapContext!!, ic))
+
+    /** Takes the ferry markers off the map before [addFerryMarkers] puts the selected route's on. */
+    fun showFerryMarkers() = markerManager.removeMarkersByType(MarkerType.ROUTE_RESULT_FERRY)
+
+    /** Marks where the route boards the [ferry] and where it lands. */
+    fun addFerryMarkers(ferry: RouteFerry) {
+        addClickableMarker(FerryMarker(mapFragment.mapContext!!, ferry.departure, true))
+        addClickableMarker(FerryMarker(mapFragment.mapContext!!, ferry.arrival, false))
+    }
 
     /** Takes the detour route ad markers off the map. */
     fun removeDetourRouteMarker() = markerManager.removeMarkersByType(MarkerType.DETOUR_ROUTE_AD)
