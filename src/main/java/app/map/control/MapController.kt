@@ -684,10 +684,10 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     /** Takes the ferry markers off the map before [addFerryMarkers] puts the selected route's on. */
     fun showFerryMarkers() = markerManager.removeMarkersByType(MarkerType.ROUTE_RESULT_FERRY)
 
-    /** Marks where the route boards the [ferry] and where it lands. */
+    /** Marks where the route boards the [ferry] and where it lands (the ferry markers take no taps). */
     fun addFerryMarkers(ferry: RouteFerry) {
-        addClickableMarker(FerryMarker(mapFragment.mapContext!!, ferry.departure, true))
-        addClickableMarker(FerryMarker(mapFragment.mapContext!!, ferry.arrival, false))
+        markerManager.addMarker(FerryMarker(mapFragment.mapContext!!, ferry.departure, true))
+        markerManager.addMarker(FerryMarker(mapFragment.mapContext!!, ferry.arrival, false))
     }
 
     /** Takes the detour route ad markers off the map. */

@@ -19,8 +19,8 @@ class FerryMarker internal constructor(
     init {
         // The departure pin is anchored at its bottom, the arrival icon at its centre; neither
         // reacts to taps or drags.
-        gravity = if (departure) AnchorPosition.BOTTOM else AnchorPosition.CENTER
-        isDragable = false
-        isClickable = false
+        setGravity(if (departure) AnchorPosition.BOTTOM else AnchorPosition.CENTER)
+        setDragable(false)
+        setClickable(false)
     }
 }
