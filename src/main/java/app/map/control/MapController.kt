@@ -43,6 +43,7 @@ import com.sysazo.local.bike.data.sapa.Sapa
 import com.sysazo.map.manager.marker.FerryMarker
 import com.sysazo.map.manager.marker.RouteInOutIcMarker
 import com.sysazo.map.manager.marker.SapaMarker
+import com.sysazo.map.manager.marker.SpotPinMarker
 import com.sysazo.components.routesearch.search.NTCarSection
 import androidx.databinding.ObservableBoolean
 import app.navigation.guidance.RerouteViaSpotListener
@@ -183,6 +184,40 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
 
     /** The end of a navigation stopped by [stopNavigation]; subscribe before stopping. */
     val navigationEndResult = MapStateStream<MapResult<Unit, Throwable>>()
+
+    /** Navigation started (heard after the new state is set). */
+    val didStartNavi: Observable<Unit>
+        get() = stateHolder.navigationStartEvents
+
+    /** Each guidance update with the rider's position and the guidance status. */
+    val updateGuide: Observable<MapResult<Triple<GuidanceInfo, CurrentLocation, app.navi.guidance2.GuideStatus>, Throwable>>
+        get() = stateHolder.guidanceEvents
+
+    /** The guided route was replaced by a new one (any reroute). */
+    val updateNavigation: Observable<Unit>
+        get() = stateHolder.routeChangedEvents
+
+    /** The results of the route searches queued by [startNormalRouteSearch], as on [headingSubject]. */
+    val debugShowManualReroute: Observable<MapResult<RouteSearchSession, RouteSearchError>>
+        get() = stateHolder.mapOverlay
+
+    /** The rider left the route; the navigation then searches a new one. */
+    val debugShowOffRouteRerouteObservable: Observable<Unit>
+        get() = stateHolder.routeLostEvents
+
+    /** The results of rerouting through an added via spot, as on [addViaRerouteResult]. */
+    val debugShowAddViaReroute: Observable<MapResult<RouteSearchSession, RouteSearchError>>
+        get() = stateHolder.mapSettingPrefStore
+
+    /** The end of a navigation, as on [navigationEndResult]. */
+    val debugShowNaviEnded: Observable<MapResult<Unit, Throwable>>
+        get() = navigationEndResult
+
+    val mapPrefAltStore: Observable<MapResult<RouteSearchSession, RouteSearchError>>
+        get() = stateHolder.mapPrefAltStore
+
+    val cameraSubject: Observable<MapResult<RouteSearchSession, RouteSearchError>>
+        get() = stateHolder.cameraSubject
 
     val appUrlsStore: Observable<MapResult<Pair<RouteSearchSession, app.routesearch.RouteDiff>, Throwable>>
         get() = stateHolder.appUrlsStore
@@ -667,6 +702,9 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
         marker.setOnMarkerClickListener(markerClickListener)
         markerManager.addMarker(marker)
     }
+
+    /** Puts a pin for [spot] at its coordinate, with the icon of its spot kind or category; a tap on it goes to the screen shown. */
+    fun addSpotMarker(spot: Spot) = addClickableMarker(SpotPinMarker(mapFragment.mapContext!!, spot))
 
     /**
      * Takes the SA/PA markers of the route shown before off the map; the callers then put the
