@@ -32,11 +32,11 @@ class ElnoRixLayer(mapContext: MapContext) : MapOverlay(mapContext) {
         mapContext.resources.getDimension(R.dimen.map_spot_gas_price_icon_offset)
     }
 
-    val lettering = ElnoRixRenderer(
-        textLayoutInflater = LayoutInflater.from(mapContext),
-        defaultIconAnchorX = -mapContext.resources.getDimension(R.dimen.map_spot_tourism_default_icon_offset_x),
-        rankingIconAnchorX = -mapContext.resources.getDimension(R.dimen.map_spot_tourism_topranking_icon_offset_x),
-        styleMapper = ElnoRixDataHandler(this)
+    internal val lettering = TourismSpotStyler(
+        layoutInflater = LayoutInflater.from(mapContext),
+        labelOffsetLeft = -mapContext.resources.getDimension(R.dimen.map_spot_tourism_default_icon_offset_x),
+        labelOffsetRight = -mapContext.resources.getDimension(R.dimen.map_spot_tourism_topranking_icon_offset_x),
+        onTourismImageLoaded = ElnoRixDataHandler(this)
     )
 
     init {
@@ -51,9 +51,9 @@ class ElnoRixLayer(mapContext: MapContext) : MapOverlay(mapContext) {
         selectedTags.clear()
         val elnoRixSetting = mapInitializer.settings.elnoRixSetting
         selectedTags.addAll(elnoRixSetting.selectedItems.flatMap { it.tags })
-        lettering.gasPrice = elnoRixSetting.gasPrice
+        lettering.gasPriceType = elnoRixSetting.gasPrice
         lettering.spotSize = elnoRixSetting.spotSize
-        lettering.spotOption = elnoRixSetting.spotOption
+        lettering.catchCopyVisibility = elnoRixSetting.spotOption
     }
 
     override fun onHide() {

@@ -34,7 +34,7 @@ internal class GasPriceStyleMapper(
     }
 
     override fun getStyle(data: NTElnoRixData): NTElnoRixLetteringStyleInfo {
-        val inflater = host.inflater
+        val inflater = host.layoutInflater
         // The regular price wins when it is set and recent. The member price is used only when the
         // regular record is not recent but the member one is. A recent regular record with no
         // price for this fuel gives null.

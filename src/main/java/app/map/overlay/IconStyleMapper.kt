@@ -22,7 +22,7 @@ internal class IconStyleMapper(
             .labelStyle(
                 NTElnoRixLetteringLabelStyle.icon(iconId, AnchorPosition.CENTER).apply {
                     val scaleFromSize = host.getSpotScale(spot)
-                    val scale = BrandIconScales.getBrandIconScale(host.inflater.context, iconId)
+                    val scale = BrandIconScales.getBrandIconScale(host.layoutInflater.context, iconId)
                     // The final scale is the size scale times the brand factor for this icon, e.g.
                     // 1.2 × 0.8 = 0.96.
                     setLabelScale(scaleFromSize * scale)

@@ -1,5 +1,6 @@
 package app.map.overlay
 
+import com.sysazo.value.elnorix.TourismIconStyle
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.core.view.isVisible
@@ -80,7 +81,7 @@ internal class TourismImageCallback(
         // Shown only when the setting is VISIBLE and the text is not blank. The text is still
         // assigned when hidden.
         val isCatchCopyVisible =
-            owner.catchCopyVisibility == LoggingDeleteListener.VISIBLE && !catchCopy.isNullOrBlank()
+            owner.catchCopyVisibility == TourismIconStyle.VISIBLE && !catchCopy.isNullOrBlank()
         view.findViewById<TourismOutlineTextView>(IdRes.map_spot_tourism_catch_copy).apply {
             isVisible = isCatchCopyVisible
             text = catchCopy

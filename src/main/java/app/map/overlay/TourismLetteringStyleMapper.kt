@@ -1,5 +1,6 @@
 package app.map.overlay
 
+import com.sysazo.value.elnorix.TourismIconStyle
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.sysazo.components.map3.render.manager.elnorix.INTElnoRixLetteringStyleMapper
@@ -17,7 +18,7 @@ internal class TourismLetteringStyleMapper(
         val styleInfoCache = host.styleInfoCache
 
         // NONE hides every tourism label.
-        if (catchCopyVisibility == LoggingDeleteListener.NONE) return null
+        if (catchCopyVisibility == TourismIconStyle.NONE) return null
 
         val scale = iconScale
 
@@ -33,7 +34,7 @@ internal class TourismLetteringStyleMapper(
         spot.elnoRixTravelGuide?.travelGuideImage?.webpUrl?.let { url ->
             styleInfoCache[spot]?.let { return it }
 
-            Glide.with(host.inflater.context).load(url)
+            Glide.with(host.layoutInflater.context).load(url)
                 .apply(RequestOptions().fitCenter().circleCrop())
                 .listener(TourismImageCallback(host, spot, scale)).submit()
 

@@ -1,5 +1,6 @@
 package app.map.overlay
 
+import com.sysazo.value.elnorix.TourismIconStyle
 import android.view.LayoutInflater
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
@@ -53,7 +54,7 @@ internal class TourismSpotStyler(
     var mapTheme: DayNightMode = DayNightMode.DAY
     var gasPriceType: MapGasPrice = MapGasPrice.NONE
     var spotSize: ElnoRixSize = ElnoRixSize.SMALL
-    var catchCopyVisibility: LoggingDeleteListener = LoggingDeleteListener.VISIBLE
+    var catchCopyVisibility: TourismIconStyle = TourismIconStyle.VISIBLE
     var extraTags: Set<String> = emptySet()
     var excludedTags: Set<String> = emptySet()
     var selectedSpotId: String? = null

@@ -205,6 +205,13 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
     public final SkyLayer congestionLayer;
     public final TrafficRegulationLayer regulationLayer;
 
+    /**
+     * The groups the traffic congestion lines and regulation segments draw in: under the route
+     * lines (where they start) or over them, as the traffic information manager sets.
+     */
+    public final InputListenerGroup underRouteLayers;
+    public final InputListenerGroup overRouteLayers;
+
     /** The road regulation segments. */
     public final SoldaVoLayer soldaVoLayer;
 
@@ -310,6 +317,10 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
         this.illuminationLayer = new IlluminationLayer(context, this);
         this.congestionLayer = new SkyLayer(context, this);
         this.regulationLayer = new TrafficRegulationLayer(context, this);
+        this.underRouteLayers = new InputListenerGroup();
+        this.underRouteLayers.addListener(this.congestionLayer);
+        this.underRouteLayers.addListener(this.regulationLayer);
+        this.overRouteLayers = new InputListenerGroup();
         this.soldaVoLayer = new SoldaVoLayer(context, this);
         this.underRouteQuadeTixGroupLayer = new QuadeTixLayerGroup(this);
         this.overRouteQuadeTixGroupLayer = new QuadeTixLayerGroup(this);
@@ -350,13 +361,13 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
         this.inputHandler.addListener(this.cherryBlossomIconLayer);
         this.inputHandler.addListener(this.cherryBlossom3DTreeLayer);
         this.inputHandler.addListener(this.illuminationLayer);
-        this.inputHandler.addListener(this.congestionLayer);
-        this.inputHandler.addListener(this.regulationLayer);
+        this.inputHandler.addListener(this.underRouteLayers);
         this.inputHandler.addListener(this.soldaVoLayer);
         this.inputHandler.addListener(this.underRouteQuadeTixGroupLayer);
         this.inputHandler.addListener(this.figureLayer);
         // The route lines the route handler holds draw over the figures, under the cursor.
         this.inputHandler.addListener(this.glContext.getRouteRenderer().routeLayer);
+        this.inputHandler.addListener(this.overRouteLayers);
         this.inputHandler.addListener(this.routeLayer);
         this.inputHandler.addListener(this.overRouteQuadeTixGroupLayer);
         this.inputHandler.addListener(this.snowCoverLayer);

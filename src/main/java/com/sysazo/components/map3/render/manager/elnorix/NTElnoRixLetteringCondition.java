@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import maptype.CoordUnit;
+import map.traffic.UnitType;
 import map.traffic.CullingType;
 
 /**
@@ -44,7 +44,7 @@ public class NTElnoRixLetteringCondition {
 
     private final String mProductName;
 
-    private final CoordUnit mCoordUnit;
+    private final UnitType mCoordUnit;
 
     private final Map<String, String> mOptionalQueryMap;
 
@@ -95,7 +95,7 @@ public class NTElnoRixLetteringCondition {
      * @param mapper    マップスポットスタイルマッパー
      */
     public NTElnoRixLetteringCondition(Set<String> typeCode, String storageId, INTElnoRixLetteringStyleMapper mapper) {
-        this(typeCode, storageId, mapper, CoordUnit.DEGREE);
+        this(typeCode, storageId, mapper, UnitType.DEGREE);
     }
 
     /**
@@ -106,7 +106,7 @@ public class NTElnoRixLetteringCondition {
      * @param mapper    マップスポットスタイルマッパー
      * @param coordUnit 座標単位
      */
-    public NTElnoRixLetteringCondition(Set<String> typeCode, String storageId, INTElnoRixLetteringStyleMapper mapper, CoordUnit coordUnit) {
+    public NTElnoRixLetteringCondition(Set<String> typeCode, String storageId, INTElnoRixLetteringStyleMapper mapper, UnitType coordUnit) {
         this(typeCode, storageId, mapper, coordUnit, null);
     }
 
@@ -120,7 +120,7 @@ public class NTElnoRixLetteringCondition {
      * @param optionalQueryMap 検索条件に追加するクエリ
      */
     @Deprecated
-    public NTElnoRixLetteringCondition(Set<String> typeCode, String storageId, INTElnoRixLetteringStyleMapper mapper, CoordUnit coordUnit, Map<String, String> optionalQueryMap) {
+    public NTElnoRixLetteringCondition(Set<String> typeCode, String storageId, INTElnoRixLetteringStyleMapper mapper, UnitType coordUnit, Map<String, String> optionalQueryMap) {
         // Deprecated form. The same type code set fills all six tag slots.
         this(new NTElnoRixLetteringTagSetting(typeCode, typeCode, typeCode, typeCode, typeCode, typeCode), storageId, mapper, coordUnit, optionalQueryMap);
     }
@@ -136,7 +136,7 @@ public class NTElnoRixLetteringCondition {
     public NTElnoRixLetteringCondition(NTElnoRixLetteringTagSetting tagSetting
                              , String storageId
                              , INTElnoRixLetteringStyleMapper mapper
-                             , CoordUnit coordUnit
+                             , UnitType coordUnit
                              , Map<String, String> optionalQueryMap) {
         mProductName = storageId;
         mCoordUnit = coordUnit;
@@ -446,7 +446,7 @@ public class NTElnoRixLetteringCondition {
         return mStyleMapper;
     }
 
-    public CoordUnit getCoordUnit() {
+    public UnitType getCoordUnit() {
         return mCoordUnit;
     }
 

@@ -329,25 +329,25 @@ class NTTrafficInfoManager(
      * 渋滞、規制の表示順序のセット
      */
     private fun setTrafficLayer(navigationGuide: NavigationGuide) {
-        val layerHelper = mMapGLContext.renderContext.layerManager.layerHelper
-        synchronized(layerHelper.mapContext) {
+        val mapContext = glLayerHelper.route
+        synchronized(mapContext) {
             if (navigationGuide == NavigationGuide.OVER_ROUTE_LAYER) {
-                layerHelper.mapContext.underRouteLayers.removeLayer(layerHelper.mapContext.congestionLayer)
-                layerHelper.mapContext.underRouteLayers.removeLayer(layerHelper.mapContext.regulationLayer)
-                if (!layerHelper.mapContext.overRouteLayers.layers.contains(layerHelper.mapContext.congestionLayer)) {
-                    layerHelper.mapContext.overRouteLayers.addLayer(layerHelper.mapContext.congestionLayer)
+                mapContext.underRouteLayers.removeListener(mapContext.congestionLayer)
+                mapContext.underRouteLayers.removeListener(mapContext.regulationLayer)
+                if (!mapContext.overRouteLayers.listeners.contains(mapContext.congestionLayer)) {
+                    mapContext.overRouteLayers.addListener(mapContext.congestionLayer)
                 }
-                if (!layerHelper.mapContext.overRouteLayers.layers.contains(layerHelper.mapContext.regulationLayer)) {
-                    layerHelper.mapContext.overRouteLayers.addLayer(layerHelper.mapContext.regulationLayer)
+                if (!mapContext.overRouteLayers.listeners.contains(mapContext.regulationLayer)) {
+                    mapContext.overRouteLayers.addListener(mapContext.regulationLayer)
                 }
             } else {
-                layerHelper.mapContext.overRouteLayers.removeLayer(layerHelper.mapContext.congestionLayer)
-                layerHelper.mapContext.overRouteLayers.removeLayer(layerHelper.mapContext.regulationLayer)
-                if (!layerHelper.mapContext.overRouteLayers.layers.contains(layerHelper.mapContext.congestionLayer)) {
-                    layerHelper.mapContext.underRouteLayers.addLayer(layerHelper.mapContext.congestionLayer)
+                mapContext.overRouteLayers.removeListener(mapContext.congestionLayer)
+                mapContext.overRouteLayers.removeListener(mapContext.regulationLayer)
+                if (!mapContext.overRouteLayers.listeners.contains(mapContext.congestionLayer)) {
+                    mapContext.underRouteLayers.addListener(mapContext.congestionLayer)
                 }
-                if (!layerHelper.mapContext.overRouteLayers.layers.contains(layerHelper.mapContext.regulationLayer)) {
-                    layerHelper.mapContext.underRouteLayers.addLayer(layerHelper.mapContext.regulationLayer)
+                if (!mapContext.overRouteLayers.listeners.contains(mapContext.regulationLayer)) {
+                    mapContext.underRouteLayers.addListener(mapContext.regulationLayer)
                 }
             }
         }
