@@ -564,6 +564,9 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     /** True while the traffic information is shown on the map. */
     fun isTrafficEnabled(): Boolean = mapFragment.trafficLayer.trafficInfoCondition.isVisible
 
+    /** Stops showing the traffic information (congestion and regulations) and stops fetching it. */
+    fun disableTraffic() = mapFragment.trafficLayer.hideTraffic()
+
     /** How the traffic lines are drawn along the roads (e.g. FIT while route results are shown). */
     fun setTrafficLineMode(mode: TrafficLineMode) =
         mapFragment.trafficLayer.trafficInfoCondition.setTrafficLineInfoMode(mode.mode)

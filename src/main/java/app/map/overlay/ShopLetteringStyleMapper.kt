@@ -28,12 +28,12 @@ internal class ShopLetteringStyleMapper(
                 val brand = matchedShops.first()
                 // Removing before re-inserting moves the key to the end when entries keeps
                 // insertion order, so the first key is the least recently matched one.
-                synchronized(cache.entries) {
-                    cache.entries.remove(key)
-                    cache.entries[key] = brand
-                    while (cache.entries.size > cache.maxSize) {
-                        val oldestKey = cache.entries.keys.firstOrNull() ?: break
-                        cache.entries.remove(oldestKey)
+                synchronized(cache.shops) {
+                    cache.shops.remove(key)
+                    cache.shops[key] = brand
+                    while (cache.shops.size > cache.maxSize) {
+                        val oldestKey = cache.shops.keys.firstOrNull() ?: break
+                        cache.shops.remove(oldestKey)
                     }
                 }
             }
@@ -41,8 +41,8 @@ internal class ShopLetteringStyleMapper(
         } else if (data.tags.contains(ElnoRixBikeShop.OTHER.tags.first())) {
             val cachedShop = if (key != null) {
                 val cache = styleHost.gasPriceSwitchMapping
-                synchronized(cache.entries) {
-                    cache.entries[key]
+                synchronized(cache.shops) {
+                    cache.shops[key]
                 }
             } else {
                 null
@@ -53,10 +53,11 @@ internal class ShopLetteringStyleMapper(
         }
 
         // Shops found but none with a visible tag means no style for the spot. Only an empty list
-        // falls back to OTHER.
+        // falls back to OTHER. The visible tags are the ones the spot layer hands the styler as
+        // excludedTags (the selected tags left after its exclusions).
         val shopStyle = if (shops.isNotEmpty()) {
             shops.firstOrNull { shop ->
-                shop.tags.any { tag -> styleHost.visibleShopTags.contains(tag) }
+                shop.tags.any { tag -> styleHost.excludedTags.contains(tag) }
             } ?: return null
         } else {
             ElnoRixBikeShop.OTHER
@@ -67,7 +68,7 @@ internal class ShopLetteringStyleMapper(
             .apply {
                 // Spot scale and brand icon scale multiply, e.g. 1.2 × 0.5 gives 0.6.
                 setLabelScale(
-                    styleHost.getSpotScale(data) * BrandIconScales.getBrandIconScale(styleHost.inflater.context, shopStyle.iconId)
+                    styleHost.getSpotScale(data) * BrandIconScales.getBrandIconScale(styleHost.layoutInflater.context, shopStyle.iconId)
                 )
             }
 

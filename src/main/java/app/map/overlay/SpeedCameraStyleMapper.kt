@@ -28,7 +28,7 @@ internal class SpeedCameraStyleMapper(
                     addAdditionStyle(NTElnoRixLetteringAdditionStyle.speedCameraVision())
                     // The scale comes only from the host's spot size setting, not from
                     // getSpotScale(spot), so all speed cameras share one size.
-                    setLabelScale(host.spotSize.getScale())
+                    setLabelScale(host.spotSize.scale)
                 }
             )
             .zoomRange(NTZoomRange(zoomMin, MapConfig.ZOOM_MAX_LEVEL))

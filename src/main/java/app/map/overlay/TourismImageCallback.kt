@@ -4,7 +4,7 @@ import com.sysazo.value.elnorix.TourismIconStyle
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.core.view.isVisible
-import app.drawable2.DimenRes
+import com.sysazo.local.bike.R.dimen as DimenRes
 import app.drawable2.DrawableRes
 import com.sysazo.local.bike.R.id as IdRes
 import com.sysazo.local.bike.R.layout as LayoutRes

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import com.sysazo.local.bike.R.color as ColorRes
-import app.drawable2.DimenRes
+import com.sysazo.local.bike.R.dimen as DimenRes
 import app.drawable2.DrawableRes
 import com.sysazo.local.bike.R.id as IdRes
 import com.sysazo.local.bike.R.layout as LayoutRes

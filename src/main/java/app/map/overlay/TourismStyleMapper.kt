@@ -20,12 +20,12 @@ internal class TourismStyleMapper(
     override fun getStyle(spot: NTElnoRixData): NTElnoRixLetteringStyleInfo? {
         val defaultStyle = delegate.getStyle(spot) ?: return null
         val selectedId = host.selectedSpotId ?: return defaultStyle
-        if (selectedId != TourismSpotStyler.SpotKeys.buildSpotKey(spot)) return defaultStyle
+        if (selectedId != TourismSpotStyler.buildSpotKey(spot)) return defaultStyle
 
         // Only the first tag of TOURISM_TOPRANKING is tested.
         val isTopRanking = spot.getTags().contains(ElnoRixTourism.TOURISM_TOPRANKING.tags.first())
         val travelGuideImageUrl = if (isTopRanking) {
-            spot.getElnoRixTravelGuide()?.getTravelGuideImage()?.getWebpUrl()
+            spot.getElnoRixTravelGuide()?.travelGuideImage?.webpUrl
         } else {
             null
         }
