@@ -39,7 +39,7 @@ class TouringRoadClusterLayer(
             NTQuadeTixCondition(this, "touring-road", emptyMap(), callback).apply {
                 // Shown from ZOOM_TABLE[1] up to the maximum zoom level.
                 setZoomRange(NTZoomRange(MapConfig.ZOOM_TABLE[1], MapConfig.ZOOM_MAX_LEVEL))
-                setMaxScale(1)
+                maxScale = 1
             }.let {
                 condition = it
             }
