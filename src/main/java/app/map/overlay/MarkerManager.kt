@@ -194,11 +194,11 @@ class MarkerManager(mapContext: MapContext) : MapOverlay(mapContext) {
         if (marker != null) {
             marker.large = selected
             marker.setPriority(if (selected) 8 else 7)
-            val colors = marker.priceColors
+            val colors = marker.getPriceColors()
             // Without price colors, size and priority still change but the icon and callout are
             // not redrawn.
             if (colors != null) {
-                marker.drawIcon(colors.first, colors.second)
+                marker.showPrice(colors.first, colors.second)
                 marker.updateCallout()
             }
         }
@@ -209,11 +209,11 @@ class MarkerManager(mapContext: MapContext) : MapOverlay(mapContext) {
         if (marker != null) {
             marker.large = selected
             marker.setPriority(if (selected) 8 else 7)
-            val price = marker.price
+            val price = marker.getPrice()
             // Without a price, size and priority still change but the icon and callout are not
             // redrawn.
             if (price != null) {
-                marker.drawIcon(price.toInt())
+                marker.updateCallout2(price)
                 marker.updateCallout()
             }
         }

@@ -97,7 +97,7 @@ class GasPriceMarker(
     }
 
     // Price to show and its text color; a valid regular price wins over a valid member price.
-    private fun getPriceColors(): Pair<Int, Int>? {
+    fun getPriceColors(): Pair<Int, Int>? {
         val fuelPrice = this.fuelPrice ?: return null
         return when (gasPrice) {
             MapGasPrice.NONE -> null
@@ -141,7 +141,7 @@ class GasPriceMarker(
     /**
      * When called from init, large is still false, so the regular layout is inflated.
      */
-    private fun showPrice(price: Int?, priceColor: Int?) {
+    fun showPrice(price: Int?, priceColor: Int?) {
         setCallout(
             if (large) {
                 LayoutInflater.from(mContext).inflate(R.layout.widget_map_spot_gas_price_large, null)
