@@ -34,6 +34,8 @@ import com.sysazo.local.bike.data.Spot
 import com.sysazo.local.bike.data.gasprice.GasStationInPolygonSearchParam
 import com.sysazo.local.bike.data.setting.ElnoRix
 import com.sysazo.local.bike.data.MyFolderColor
+import com.sysazo.local.bike.data.setting.MyLocationAnimation
+import app.settings.NaviPrefs
 import com.sysazo.local.bike.data.my.LanraZo
 import com.sysazo.local.bike.data.myfolder.MyFolderType
 import com.sysazo.components.map3.render.layer.marker.Marker
@@ -122,6 +124,34 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
 
     /** Set once when the battery first falls to 30% or below. */
     var chargingStateChanged = false
+
+    /** The navigation settings the navigation events read (auto reroute and the like). */
+    val naviSettingPref: NaviPrefs by lazy { NaviPrefs(activity) }
+
+    /** The setting set on the map settings screen; before it is set there, the saved one. */
+    private var myLocationAnimation: MyLocationAnimation? = null
+
+    /** How the rider's position marker moves: ON, ON_WHILE_CHARGING or OFF (the map settings' my-location animation). */
+    var myLocationAnimationSetting: MyLocationAnimation
+        get() = myLocationAnimation ?: mCurrentState.mapSettingUseCase.myLocationAnimationType
+        set(value) {
+            myLocationAnimation = value
+        }
+
+    /**
+     * Whether the position marker moves to [position] with an animation: always with ON, while
+     * the battery is charging ([isChargingAnimationAllowed]) with ON_WHILE_CHARGING, never with
+     * OFF.
+     */
+    fun isMovePositionAnimation(position: CurrentLocation): Boolean = when (myLocationAnimationSetting) {
+        MyLocationAnimation.ON -> true
+        MyLocationAnimation.ON_WHILE_CHARGING -> isChargingAnimationAllowed
+        MyLocationAnimation.OFF -> false
+    }
+
+    /** True while the navigation follows the road (ride mode without a route). */
+    val followingRoad: Boolean
+        get() = NavigationController.instance.isFollowRoadNavigation()
 
     /** Whether the rider's location is ready; ride mode clears it while speed-based resuming is blocked. */
     var isLocationReady = false
