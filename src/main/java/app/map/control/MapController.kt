@@ -546,6 +546,18 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     /** The camera's tilt now. This needs a map view. */
     fun getTilt(): Float = mapFragment.mapContext!!.getMapModule().mapView!!.mapCore.camera.tileCamera.tilt
 
+    /** The zoom-in button of the map's zoom controls: one zoom step in, animated. */
+    fun clearRouteDisplay() = mapFragment.mapContext!!.getNTMap().zoomIn()
+
+    /** The zoom-out button of the map's zoom controls: one zoom step out, animated. */
+    fun stopRouteDisplay() = mapFragment.mapContext!!.getNTMap().zoomOut()
+
+    /** The scale bar for the camera now: its label and its length on the screen. This needs a map view. */
+    fun getScaleInfo3(): app.util4.ScaleInfo = mapFragment.mapContext!!.getMapModule().scaleInfo2
+
+    val scaleInfo: app.util4.ScaleInfo
+        get() = getScaleInfo3()
+
     /** The map's zoom level now. Like the state's camera getters, this needs a map view. */
     fun getMapZoom(): Float = mapFragment.mapContext!!.getMapModule().mapView!!.mapCore.camera.zoomLevel()
 
