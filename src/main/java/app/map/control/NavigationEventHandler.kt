@@ -193,7 +193,7 @@ internal class NavigationEventHandler(
         )
         // The on-route state may be null, which is why the ordinal below is read with a safe call.
         val mapMatchMode =
-            positionData.locationResult.positioningData.getRouteMatchResult().getOnRouteState()
+            positionData.getRouteMatchResult().getOnRouteState()
         // Only the on-route states with ordinals 4 and 8 disable following
         val mode =
             when (mapMatchMode?.ordinal) {
