@@ -1,10 +1,11 @@
 package app.map.overlay
 
+import com.sysazo.value.elnorix.TourismIconStyle
 import android.view.LayoutInflater
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import com.sysazo.local.bike.R.color as ColorRes
-import app.drawable2.DimenRes
+import com.sysazo.local.bike.R.dimen as DimenRes
 import app.drawable2.DrawableRes
 import com.sysazo.local.bike.R.id as IdRes
 import com.sysazo.local.bike.R.layout as LayoutRes
@@ -53,7 +54,7 @@ internal class TourismSpotStyler(
     var mapTheme: DayNightMode = DayNightMode.DAY
     var gasPriceType: MapGasPrice = MapGasPrice.NONE
     var spotSize: ElnoRixSize = ElnoRixSize.SMALL
-    var catchCopyVisibility: LoggingDeleteListener = LoggingDeleteListener.VISIBLE
+    var catchCopyVisibility: TourismIconStyle = TourismIconStyle.VISIBLE
     var extraTags: Set<String> = emptySet()
     var excludedTags: Set<String> = emptySet()
     var selectedSpotId: String? = null
