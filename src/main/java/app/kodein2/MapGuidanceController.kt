@@ -41,6 +41,7 @@ import app.util8.toGeoLocation
 import blink.MapRenderer
 import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.components.map3.render.manager.definedregulation.NTDefinedRegulationManager
+import com.sysazo.components.map3.render.manager.landmark.NTLandmarkManager
 import com.sysazo.components.map3.render.ndk.gl.route.NTNvRs6Route
 import com.sysazo.components.routesearch.guidance.NTGpInfo
 import com.sysazo.components.routesearch.route.NTRouteSummary
@@ -243,9 +244,10 @@ abstract class MapGuidanceController(
                 val mapCore = mapView.mapCore
                 mapCore.setPalette(condition.paletteType, condition.paletteMode)
                 val landmarkVisible = condition.is3dLandmarkVisible
-                val landmarkLayer = mapCore.renderEngine.landmarkLayer
+                // The 3D landmarks are the landmark manager's (MapSettingUseCase.setIsVisible3dLandmark).
+                val landmarkLayer = mapCore.mapEngine.glContext.managers["NTLandmarkManager"] as NTLandmarkManager?
                 if (landmarkLayer != null) {
-                    landmarkLayer.setVisible(landmarkVisible)
+                    landmarkLayer.setEnabled(landmarkVisible)
                     mapCore.mapChanged = true
                 }
                 if (restoreTracking) {
@@ -819,11 +821,12 @@ abstract class MapGuidanceController(
                 val centerLocation = mapCore.getLocation()
                 // Unset palette values fall back to the renderer defaults, so the snapshot always
                 // holds a palette.
-                val paletteType = mapCore.renderEngine.layerRegistry.paletteSettings.paletteType
-                    ?: MapRenderer.defaultPaletteType
-                val paletteMode = mapCore.renderEngine.layerRegistry.paletteSettings.paletteMode
-                    ?: MapRenderer.defaultPaletteMode
-                val landmarkVisible = mapCore.renderEngine.landmarkLayer?.isVisible ?: false
+                val paletteType = mapCore.mapEngine.glContext.getMapRenderer()?.displayMode
+                    ?: MapRenderer.DEFAULT_DISPLAY_MODE
+                val paletteMode = mapCore.mapEngine.glContext.getMapRenderer()?.dayNightMode
+                    ?: MapRenderer.DEFAULT_DAY_NIGHT_MODE
+                val landmarkVisible =
+                    (mapCore.mapEngine.glContext.managers["NTLandmarkManager"] as NTLandmarkManager?)?.isEnable ?: false
                 MapCondition(
                     direction,
                     tilt,
@@ -933,8 +936,8 @@ abstract class MapGuidanceController(
 
         // A map view is required here. A null view throws.
         val mapView = mapApis.mapContext!!.getMapModule().mapView!!
-        val mapDisplayMode = mapView.mapCore.renderEngine.layerRegistry.paletteSettings.paletteType
-            ?: MapRenderer.defaultPaletteType
+        val mapDisplayMode = mapView.mapCore.mapEngine.glContext.getMapRenderer()?.displayMode
+            ?: MapRenderer.DEFAULT_DISPLAY_MODE
         // Automatic palette switching applies only to the normal display mode with the AUTO colour
         // setting. Otherwise the palette is left unchanged.
         if (mapDisplayMode == MapDisplayMode.NORMAL && mapSettingUseCase.color == MapPaletteMode.AUTO) {
