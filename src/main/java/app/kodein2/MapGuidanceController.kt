@@ -679,7 +679,7 @@ abstract class MapGuidanceController(
                 }
                 if (passingPoint != null) {
                     markerApi.addMarker(
-                        MarkerFactory.createRecentGuidePointMarker(context, passingPoint.guidePoint.location)
+                        MarkerFactory.createRecentGuidePoint(context, passingPoint.guidePoint.location)
                     )
                 }
             }
