@@ -312,8 +312,9 @@ abstract class MapGuidanceController(
             mapApis.trafficLayer.resetTrafficInfo()
         }
         val trafficLayer = mapApis.trafficLayer
+        // A shown traffic layer fetches its info again (a null date: without a time).
         if (trafficLayer.trafficInfoCondition.isVisible) {
-            trafficLayer.updateTrafficInfo(null)
+            trafficLayer.showTraffic(null)
         }
         mapApis.regulationLayer.updateRegulations(null)
         mapApis.touringRoadClusterLayer.condition?.isVisible = true
