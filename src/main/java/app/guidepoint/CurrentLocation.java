@@ -125,6 +125,14 @@ public final class CurrentLocation extends LocationBase {
     }
 
     /**
+     * 道路にマッチングした位置かどうか: the matched result carries the link of the rider's position
+     * (its 自車位置リンク情報付与フラグ). False without a matched result.
+     */
+    public final boolean isMatched() {
+        return routeMatchResult != null && routeMatchResult.isValidRouteMatchResult();
+    }
+
+    /**
      * マッチング後の測位結果を取得します.
      * @return マッチング後の測位結果
      */
