@@ -2,8 +2,8 @@ package naviparts
 
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.animation.fadeIn
-import androidx.compose.animation.fadeOut
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
@@ -15,7 +15,9 @@ import androidx.compose.ui.Modifier
 fun NaviPartsAnimatedVisibility(
     visible: Boolean,
     modifier: Modifier = Modifier,
+    enter: EnterTransition = naviPartsEnterTransition,
+    exit: ExitTransition = naviPartsExitTransition,
     content: @Composable AnimatedVisibilityScope.() -> Unit,
 ) {
-    AnimatedVisibility(visible = visible, modifier = modifier, enter = fadeIn(), exit = fadeOut(), content = content)
+    AnimatedVisibility(visible = visible, modifier = modifier, enter = enter, exit = exit, content = content)
 }

@@ -33,8 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.sysazo.local.bike.data.emergencycall.EmergencyCallButtonState
-import emergencycall.EmergencyCallButton
-import guidance.CarNaviState
+import app.map.ui2.EmergencyCallButton
 import app.ui.ChangeRoadTypeUiState
 import app.ui.CompassButton
 import app.ui.CompassButtonUiState
@@ -48,26 +47,32 @@ import naviparts.FollowOrdinaryNaviPlaceholderType
 import app.ui.GuidePointDistanceIndentionUiState
 import app.ui.IntersectionNameUiState
 import app.ui.LaneInfoUiState
-import naviparts.MapMenuButton
+import app.ui.NaviPartsButton
 import app.ui.MapScaleUiState
 import app.ui.MostRecentIntersectionUiState
 import naviparts.NaviPartsAnimatedVisibility
 import naviparts.RemainTimeBox
 import naviparts.RemainTimeUiState
 import app.ui.RoadNameText
-import naviparts.ScrolledMenuItemUiState
 import app.ui.ScrolledMenuUiState
 import app.ui.SpeedLimitUiState
-import naviparts.DorveRenButton
-import naviparts.DorveRenButtonPlacement
+import app.ui.DorveRenCard
+import app.ui.DorveRenStyle
 import app.ui.DorveRenButtonUiState
 import app.ui.VelocityUiState
-import naviparts.ZoomButtons
+import app.ui.ZoomControls
 import naviparts.createNaviDimensions
 import naviparts.isCompactScreen
 import naviparts.naviPartsEnterTransition
 import naviparts.naviPartsExitTransition
-import naviparts.rememberNaviStackState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.layout.boundsInParent
+import app.ui.CurrentPositionFab
+import app.ui.GuidePointList
+import app.ui.NoticeBanner
+import app.ui.SwipeAnchorState
+import app.ui.TrafficInfoPanel
+import app.ui.VicsTimeUiState
 import naviresources.R
 
 /**
@@ -197,7 +202,7 @@ internal fun constrainAboveAnchorStart(
 internal fun emergencyCallPositioned(
     callbacks: FollowOrdinaryNaviCallbacks,
 ): (LayoutCoordinates) -> Unit = { coordinates ->
-    callbacks.onEmergencyCallPositioned(toAndroidRect(coordinates))
+    callbacks.onEmergencyCallPositioned(coordinates.toAndroidRect())
 }
 
 internal fun constrainLandscapeStackOrBelow(
@@ -299,6 +304,24 @@ internal fun offsetSizeChanged(
 val ContentSpacing: Dp = 8.dp
 
 /**
+ * Landscape stack gap above the part `spec` names: only the travel log gets `offset`
+ * (bottomPadding), every other stacked anchor gets `spacing` (startPadding).
+ */
+internal fun landscapeStackGapAbove(spacing: Dp, offset: Dp, spec: NaviStackSpec): Dp =
+    if (spec == FollowOrdinaryNaviPlaceholderType.TRAVEL_LOG) offset else spacing
+
+/**
+ * Portrait stack gap above `below`: the travel log anchor (`other`) is matched by reference
+ * equality and gets `offset` (bottomPadding), every other anchor gets `spacing` (startPadding).
+ */
+internal fun portraitStackGapAbove(
+    other: ConstrainedLayoutReference,
+    spacing: Dp,
+    offset: Dp,
+    below: ConstrainedLayoutReference,
+): Dp = if (below == other) offset else spacing
+
+/**
  * Landscape layout. The zoom buttons and the bottom-up stack of parts run along the end edge.
  * Remain time, map menu, compass, status message and scrolled menu form a column that ends at the
  * main menu guideline. Lane and guidance info sit at the start edge.
@@ -330,16 +353,19 @@ fun FollowOrdinaryNaviLandscapeContent(
         // placement and traffic info stacking both depend on this same flag.
         val isSpeedLimitVisible = !isScroll && uiState.isMember
         val compactScreen = isCompactScreen()
-        val naviStackState = rememberNaviStackState()
-        // naviStackState.canStack works in pixels, so the padding is converted with the current
+        // The stack keeps each stacked part's top, the traffic info height and the speed limit
+        // sign's bottom, so it can tell whether traffic info still fits on the stack.
+        val naviStackState = remember { SwipeAnchorState() }
+        // naviStackState.isPastThreshold works in pixels, so the padding is converted with the current
         // density.
         val startPaddingPx = with(LocalDensity.current) { startPadding.toPx() }
         // Parts in the menu-side column end at this guideline, one main menu width from the end
         // edge. They stay clear of that strip while the stack and zoom buttons still link to the
         // parent end.
-        val mainMenuGuideline = createGuidelineFromEnd(dimensionResource(mainmenu.R.dimen.main_menu_width))
+        val mainMenuGuideline = createGuidelineFromEnd(dimensionResource(R.dimen.main_menu_width))
 
-        ZoomButtons(
+        ZoomControls(
+            uiState.mapScale,
             callbacks.onZoomInClick,
             callbacks.onZoomOutClick,
             Modifier.constrainAs(zoomRef) {
@@ -349,7 +375,6 @@ fun FollowOrdinaryNaviLandscapeContent(
                 top.linkTo(if (isSpeedLimitVisible) speedLimitRef.bottom else parent.top, margin = startPadding)
                 end.linkTo(parent.end, margin = endPadding)
             },
-            true,
         )
         CopyrightText(
             uiState.copyright,
@@ -358,7 +383,7 @@ fun FollowOrdinaryNaviLandscapeContent(
                 bottom.linkTo(parent.bottom)
             },
         )
-        DorveRenButton(
+        DorveRenCard(
             uiState.dorveRenButton,
             callbacks.onDorveRenClick,
             Modifier.size(naviDimens.buttonSize)
@@ -366,15 +391,15 @@ fun FollowOrdinaryNaviLandscapeContent(
                     bottom.linkTo(parent.bottom, margin = startPadding)
                     end.linkTo(parent.end, margin = endPadding)
                 }
-                .then(naviStackState.modifierFor(FollowOrdinaryNaviPlaceholderType.TRAVEL_LOG)),
-            DorveRenButtonPlacement.Map,
+                .then(naviStackState.anchorModifier(FollowOrdinaryNaviPlaceholderType.TRAVEL_LOG)),
+            DorveRenStyle.Map,
         )
         RoadNameText(
+            uiState.roadName,
             Modifier.constrainAs(roadNameRef) {
                 bottom.linkTo(dorveRenRef.bottom)
                 end.linkTo(mainMenuGuideline)
             },
-            uiState.roadName,
         )
 
         // Each stacked part sits on the nearest part below it that is shown, so the stack has no
@@ -418,30 +443,31 @@ fun FollowOrdinaryNaviLandscapeContent(
         val changeRoadTypeAnchorRef = refOf(belowChangeRoadType)
         val velocityAnchorRef = refOf(belowVelocity)
         val trafficInfoAnchorRef = refOf(belowTrafficInfo)
-        // When naviStackState refuses to stack traffic info, it is placed by its top just under
-        // the speed limit sign (see the else branch below) instead of by its bottom on the stack.
-        val canStackTrafficInfo = naviStackState.canStack(belowTrafficInfo, startPaddingPx, isSpeedLimitVisible)
+        // When traffic info stacked on its anchor would reach past the speed limit sign's bottom, it
+        // is placed by its top just under the sign (see the else branch below) instead of by its
+        // bottom on the stack.
+        val canStackTrafficInfo = !naviStackState.isPastThreshold(belowTrafficInfo, startPaddingPx, isSpeedLimitVisible)
 
         NaviPartsAnimatedVisibility(
             visible = !isScroll,
             modifier = Modifier.constrainAs(changeRoadTypeRef) {
                 bottom.linkTo(changeRoadTypeAnchorRef.top, margin = stackGapAbove(belowChangeRoadType))
                 end.linkTo(parent.end, margin = endPadding)
-            }.then(naviStackState.modifierFor(FollowOrdinaryNaviPlaceholderType.CHANGE_ROAD_TYPE)),
+            }.then(naviStackState.anchorModifier(FollowOrdinaryNaviPlaceholderType.CHANGE_ROAD_TYPE)),
         ) {
-            ChangeRoadTypeButton(uiState, callbacks)
+            changeRoadTypePart(uiState, callbacks)(this)
         }
         NaviPartsAnimatedVisibility(
             visible = !isScroll,
             modifier = Modifier.constrainAs(velocityRef) {
                 bottom.linkTo(velocityAnchorRef.top, margin = stackGapAbove(belowVelocity))
                 end.linkTo(parent.end, margin = endPadding)
-            }.then(naviStackState.modifierFor(FollowOrdinaryNaviPlaceholderType.VELOCITY)),
+            }.then(naviStackState.anchorModifier(FollowOrdinaryNaviPlaceholderType.VELOCITY)),
         ) {
-            VelocityText(uiState)
+            speedDisplayPart(uiState)(this)
         }
         NaviPartsAnimatedVisibility(
-            visible = !isScroll && uiState.isTrafficInfoButtonVisible,
+            visible = !isScroll && uiState.vicsVisible,
             modifier = Modifier.constrainAs(trafficInfoRef) {
                 // Only one vertical link is made in either branch, so the part never gets both a
                 // top and a bottom constraint.
@@ -451,9 +477,9 @@ fun FollowOrdinaryNaviLandscapeContent(
                     top.linkTo(speedLimitRef.bottom, margin = endPadding)
                 }
                 end.linkTo(parent.end, margin = endPadding)
-            }.then(Modifier.onSizeChanged { naviStackState.updateTrafficInfoSize(it) }),
+            }.then(Modifier.onSizeChanged { naviStackState.scrollOffset.intValue = it.height }),
         ) {
-            TrafficInfoButton(uiState, callbacks)
+            TrafficInfoPanel(VicsTimeUiState(uiState.vicsTimeText, uiState.vicsVisible), callbacks.onVicsTimeClick)
         }
         // The wrapper is always laid out, even when the state is HIDDEN, so the stack can still
         // resolve emergencyCallRef. Its on-screen position is reported to the callbacks on every
@@ -463,8 +489,8 @@ fun FollowOrdinaryNaviLandscapeContent(
                 bottom.linkTo(dorveRenRef.top, margin = bottomPadding)
                 end.linkTo(parent.end, margin = endPadding)
             }
-                .then(naviStackState.modifierFor(FollowOrdinaryNaviPlaceholderType.EMERGENCY_CALL))
-                .onGloballyPositioned { callbacks.onEmergencyCallPositioned(it) },
+                .then(naviStackState.anchorModifier(FollowOrdinaryNaviPlaceholderType.EMERGENCY_CALL))
+                .onGloballyPositioned(emergencyCallPositioned(callbacks)),
         ) {
             EmergencyCallButton(emergencyCallButtonState, callbacks.onEmergencyCallClick)
         }
@@ -477,16 +503,16 @@ fun FollowOrdinaryNaviLandscapeContent(
                 start.linkTo(parent.start, margin = endPadding)
             },
         ) {
-            LaneInfo(uiState, naviDimens)
+            GuidePointList(uiState.mostRecentIntersectionLaneInfo)
         }
         NaviPartsAnimatedVisibility(
             visible = uiState.isCurrentTimeVisible && !showTargetGuideParts,
             modifier = Modifier.constrainAs(guidanceRef) {
                 top.linkTo(remainTimeRef.bottom, margin = startPadding)
                 start.linkTo(parent.start, margin = endPadding)
-            }.onSizeChanged { sizeHolder.updateGuidanceSize(it) },
+            }.onSizeChanged(offsetSizeChanged(sizeHolder)),
         ) {
-            GuidancePanel(uiState, naviDimens, callbacks)
+            NoticeBanner(uiState.currentTime)
         }
         RemainTimeBox(
             RemainTimeUiState(uiState.remainTime, uiState.isCompassButtonVisible),
@@ -496,18 +522,18 @@ fun FollowOrdinaryNaviLandscapeContent(
                 end.linkTo(mainMenuGuideline, margin = endPadding)
             },
         )
-        MapMenuButton(
+        NaviPartsButton(
             Modifier.constrainAs(mapMenuRef) {
                 top.linkTo(remainTimeRef.bottom, margin = startPadding)
                 end.linkTo(mainMenuGuideline, margin = endPadding)
             },
             callbacks.onMapMenuClick,
             callbacks.onMapMenuLongClick,
-            uiState.mapMenuButtonRes,
+            uiState.mapMenuIconRes,
         )
         val compassPadding = naviDimens.compassPadding
         CompassButton(
-            uiState.compassUiState,
+            uiState.compassButton,
             callbacks.onCompassClick,
             Modifier.padding(start = compassPadding, top = compassPadding).constrainAs(compassRef) {
                 top.linkTo(mapMenuRef.bottom, margin = startPadding)
@@ -521,7 +547,7 @@ fun FollowOrdinaryNaviLandscapeContent(
                 end.linkTo(mainMenuGuideline, margin = endPadding)
             },
         ) {
-            StatusMessage(uiState, callbacks)
+            categoryIconPart(uiState)(this)
         }
         NaviPartsAnimatedVisibility(
             visible = uiState.isScroll,
@@ -536,7 +562,7 @@ fun FollowOrdinaryNaviLandscapeContent(
                 end.linkTo(mainMenuGuideline, margin = endPadding)
             },
         ) {
-            ScrolledMenu(uiState, callbacks)
+            scrolledMenuPart(uiState, callbacks)(this)
         }
         NaviPartsAnimatedVisibility(
             visible = uiState.isScroll,
@@ -545,7 +571,7 @@ fun FollowOrdinaryNaviLandscapeContent(
                 end.linkTo(mainMenuGuideline, margin = endPadding)
             },
         ) {
-            CurrentPositionFab(uiState, callbacks)
+            CurrentPositionFab(uiState.currentPositionFab, callbacks.onCurrentPositionFabClick)
         }
         NaviPartsAnimatedVisibility(
             visible = isSpeedLimitVisible,
@@ -554,11 +580,11 @@ fun FollowOrdinaryNaviLandscapeContent(
                 // Only the start edge follows the zoom buttons. The vertical position comes from
                 // the parent, which keeps it clear of the zoom buttons' own top link to this sign.
                 start.linkTo(zoomRef.start)
-            }.then(Modifier.onGloballyPositioned { naviStackState.updateSpeedLimitPosition(it) }),
+            }.then(Modifier.onGloballyPositioned { naviStackState.threshold.value = it.boundsInParent().bottom }),
             enter = naviPartsEnterTransition,
             exit = naviPartsExitTransition,
         ) {
-            SpeedLimitSign(uiState)
+            speedLimitPart(uiState, callbacks)(this)
         }
         NaviPartsAnimatedVisibility(
             visible = uiState.showTargetGuideParts,
@@ -598,10 +624,11 @@ fun FollowOrdinaryNaviPortraitContent(
         val remainTimeRef = createRef()
         // Everything that must stay above the bottom main menu links to this guideline, one main
         // menu height up from the bottom.
-        val mainMenuGuideline = createGuidelineFromBottom(dimensionResource(mainmenu.R.dimen.main_menu_height))
+        val mainMenuGuideline = createGuidelineFromBottom(dimensionResource(R.dimen.main_menu_height))
         val compactScreen = isCompactScreen()
 
-        ZoomButtons(
+        ZoomControls(
+            uiState.mapScale,
             callbacks.onZoomInClick,
             callbacks.onZoomOutClick,
             Modifier.constrainAs(zoomRef) {
@@ -634,21 +661,21 @@ fun FollowOrdinaryNaviPortraitContent(
                 bottom.linkTo(parent.bottom)
             },
         )
-        DorveRenButton(
+        DorveRenCard(
             uiState.dorveRenButton,
             callbacks.onDorveRenClick,
             Modifier.size(naviDimens.buttonSize).constrainAs(dorveRenRef) {
                 bottom.linkTo(mainMenuGuideline, margin = startPadding)
                 end.linkTo(parent.end, margin = endPadding)
             },
-            DorveRenButtonPlacement.Map,
+            DorveRenStyle.Map,
         )
         RoadNameText(
+            uiState.roadName,
             Modifier.constrainAs(roadNameRef) {
                 bottom.linkTo(dorveRenRef.bottom)
                 start.linkTo(parent.start)
             },
-            uiState.roadName,
         )
 
         // Same stacking order as in landscape, resolved straight to references. Here traffic info
@@ -670,7 +697,7 @@ fun FollowOrdinaryNaviPortraitContent(
                 end.linkTo(parent.end, margin = endPadding)
             },
         ) {
-            ChangeRoadTypeButton(uiState, callbacks)
+            changeRoadTypePart(uiState, callbacks)(this)
         }
         NaviPartsAnimatedVisibility(
             visible = !isScroll,
@@ -679,22 +706,22 @@ fun FollowOrdinaryNaviPortraitContent(
                 end.linkTo(parent.end, margin = endPadding)
             },
         ) {
-            VelocityText(uiState)
+            speedDisplayPart(uiState)(this)
         }
         NaviPartsAnimatedVisibility(
-            visible = !isScroll && uiState.isTrafficInfoButtonVisible,
+            visible = !isScroll && uiState.vicsVisible,
             modifier = Modifier.constrainAs(trafficInfoRef) {
                 bottom.linkTo(belowTrafficInfoRef.top, margin = stackGapAbove(belowTrafficInfoRef))
                 end.linkTo(parent.end, margin = endPadding)
             },
         ) {
-            TrafficInfoButton(uiState, callbacks)
+            TrafficInfoPanel(VicsTimeUiState(uiState.vicsTimeText, uiState.vicsVisible), callbacks.onVicsTimeClick)
         }
         Box(
             modifier = Modifier.constrainAs(emergencyCallRef) {
                 bottom.linkTo(dorveRenRef.top, margin = bottomPadding)
                 end.linkTo(parent.end, margin = endPadding)
-            }.onGloballyPositioned { callbacks.onEmergencyCallPositioned(it) },
+            }.onGloballyPositioned(emergencyCallPositioned(callbacks)),
         ) {
             EmergencyCallButton(emergencyCallButtonState, callbacks.onEmergencyCallClick)
         }
@@ -705,29 +732,29 @@ fun FollowOrdinaryNaviPortraitContent(
                 start.linkTo(parent.start)
             },
         ) {
-            LaneInfo(uiState, naviDimens)
+            GuidePointList(uiState.mostRecentIntersectionLaneInfo)
         }
         NaviPartsAnimatedVisibility(
             visible = uiState.isCurrentTimeVisible && !showTargetGuideParts,
             modifier = Modifier.constrainAs(guidanceRef) {
                 top.linkTo(zoomRef.bottom, margin = startPadding)
                 start.linkTo(parent.start)
-            }.onSizeChanged { sizeHolder.updateGuidanceSize(it) },
+            }.onSizeChanged(offsetSizeChanged(sizeHolder)),
         ) {
-            GuidancePanel(uiState, naviDimens, callbacks)
+            NoticeBanner(uiState.currentTime)
         }
-        MapMenuButton(
+        NaviPartsButton(
             Modifier.constrainAs(mapMenuRef) {
                 bottom.linkTo(compassRef.top, margin = startPadding)
                 start.linkTo(parent.start, margin = endPadding)
             },
             callbacks.onMapMenuClick,
             callbacks.onMapMenuLongClick,
-            uiState.mapMenuButtonRes,
+            uiState.mapMenuIconRes,
         )
         val compassPadding = naviDimens.compassPadding
         CompassButton(
-            uiState.compassUiState,
+            uiState.compassButton,
             callbacks.onCompassClick,
             Modifier.padding(start = compassPadding, top = compassPadding).constrainAs(compassRef) {
                 bottom.linkTo(statusMessageRef.top, margin = startPadding)
@@ -744,7 +771,7 @@ fun FollowOrdinaryNaviPortraitContent(
                 start.linkTo(parent.start)
             },
         ) {
-            StatusMessage(uiState, callbacks)
+            categoryIconPart(uiState)(this)
         }
         NaviPartsAnimatedVisibility(
             visible = uiState.isScroll,
@@ -753,7 +780,7 @@ fun FollowOrdinaryNaviPortraitContent(
                 start.linkTo(parent.start)
             },
         ) {
-            ScrolledMenu(uiState, callbacks)
+            scrolledMenuPart(uiState, callbacks)(this)
         }
         NaviPartsAnimatedVisibility(
             visible = uiState.isScroll,
@@ -762,7 +789,7 @@ fun FollowOrdinaryNaviPortraitContent(
                 end.linkTo(parent.end, margin = endPadding)
             },
         ) {
-            CurrentPositionFab(uiState, callbacks)
+            CurrentPositionFab(uiState.currentPositionFab, callbacks.onCurrentPositionFabClick)
         }
         NaviPartsAnimatedVisibility(
             visible = uiState.showTargetGuideParts,
