@@ -4,7 +4,7 @@ import android.content.res.Configuration
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalConfiguration
-import app.navi.guidance.GuidePointPanelUiState
+import app.navi.guidance.GuidePointListUiState
 import app.resource2.DrawableIds
 import app.resource2.StringResourceIds
 import app.resources.OpenMapAction
@@ -176,7 +176,7 @@ internal fun renderScreen(viewModels: FollowHighwayNaviComponents, sizeHolder: N
     val scrolledMenuState = ScrolledMenuUiState(locationReady.value, addressLoading.value, addressName.value, naviEnabled.value, coordinateText, myPinButtonState, aroundButtonState, streetButtonState)
     
     val guidePointPanelFlow = guidePointUiStateFlow.value
-    val guidePointPanelState = GuidePointPanelUiState(selectedIndex.value, guidePointPanelFlow, guideVisible.value)
+    val guidePointPanelState = GuidePointListUiState(guidePointPanelFlow, selectedIndex.value, guideVisible.value)
     
     // Most nullable values have been given defaults above. The address name is passed exactly as
     // observed.

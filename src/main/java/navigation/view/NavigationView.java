@@ -239,4 +239,53 @@ public interface NavigationView {
     void resetRouteState();
 
     void showNavigationResult(@NotNull app.guidepoint.GuidanceInfo guidanceInfo, @NotNull CurrentLocation positionData, @NotNull app.navi.guidance2.GuideStatus status);
+
+    // Calls the map states, the map menu and the settings make on the navi parts.
+
+    /** The map's display conditions were restored (after a layer or palette change). */
+    void onMapConditionRestored();
+
+    /** Shows or hides the map controls (zoom, compass and the other parts). */
+    void setControlsVisible(boolean visible);
+
+    /** Whether the navi menu is open; while it is, {@link #getMenuWidth()} of the map is covered. */
+    boolean isMenuOpen();
+
+    /** Width in pixels the open navi menu covers. */
+    int getMenuWidth();
+
+    void onCloseEventTrafficSpot();
+
+    /** The scroll cursor (the map's centre while scrolled) was tapped at the given coordinate. */
+    void onClickScrollCursor(@NotNull Coord coord);
+
+    void setNaviPartsType(@NotNull NaviPartsType type);
+
+    void showRainfallPanel();
+
+    void showSnowDepthPanel();
+
+    void showTyphoonPanel();
+
+    void startRainMode();
+
+    void changeNaviMode(@NotNull DisplayMode naviMode);
+
+    /** Refreshes the navi parts, as on every view creation of the map screen. */
+    void refresh();
+
+    void setEnabled(boolean enabled);
+
+    void openNaviMenu();
+
+    /** Sets the navi menu's state; route simulation sets 3 when it opens the menu and 4 after. */
+    void setNaviMenuState(int state);
+
+    void setVelocitySpeedLimit(boolean enabled);
+
+    void setShowCurrentTime(boolean show);
+
+    void setDisplayCurrentSpeed(boolean show);
+
+    void setZoomControllerEnabled(boolean enabled);
 }

@@ -207,6 +207,40 @@ class GuidePointPanelViewModel(callback: TelriRoPresenter?, val authPref: AuthPr
         lastGuidanceInfo = null
     }
 
+    /**
+     * The Compose state of one row, read from the row's bound fields: highway rows are the
+     * selected ones, a passed row has no distance, the toll fee is kept in laneCount, and the
+     * facilities and traffic icons come from the row's SA/PA and traffic slots.
+     */
+    private fun toUiState(item: GuideListRowState): GuidePointListItemUiState {
+        val roadName = item.roadName.get()
+        val detail = item.detailState
+        val lanes = item.routeState
+        return GuidePointListItemUiState(
+            gpIndex = item.position.get(),
+            type = if (item.isSelected.get()) GuidePointListItemType.HIGHWAY else GuidePointListItemType.ORDINARY,
+            name = item.title.get().orEmpty(),
+            distanceMeters = item.distanceText.get(),
+            timeMinutes = item.arrivalTime.get(),
+            isPassed = item.distanceText.get() == null,
+            trafficImageResIds = item.iconState.trafficSlots.mapNotNull { it.get() },
+            amenities = if (!detail.visible.get()) emptyList() else detail.facilityItems
+                .filter { it.isVisible.get() }
+                // A second value of 0 means the slot has no closed overlay.
+                .map { GuidePointAmenityUiState(it.firstValue.get(), it.secondValue.get().takeIf { id -> id != 0 }, it.thirdValue.get()) },
+            feeYen = item.laneCount.get(),
+            directionName = roadName,
+            isDirectionVisible = !roadName.isNullOrEmpty(),
+            isOutHighway = item.isEnabled.get(),
+            laneInfo = GuidePointLaneInfoUiState(
+                lanes.isLaneInfoVisible.get(),
+                lanes.childWidth.get(),
+                lanes.childHeight.get(),
+                lanes.laneItems.toList(),
+            ),
+        )
+    }
+
     fun publishItems() {
         // With no adapter, an empty list is published.
         val items = (adapter?.items ?: emptyList()).map { item -> toUiState(item) }

@@ -622,7 +622,7 @@ class DetourRouteAdRepository(
         mapStateController.mCurrentState.apply {
             naviApis.naviManager.getGuidanceRoute()?.let { route ->
                 mapFragment.getPositioningController().positioningData?.location?.let { currentLocation ->
-                    naviPartsApis.showDetourRouteSuggest(route, detourRoute, currentLocation.toCoord(), nearDetourPoint, detourRouteOriginalRouteSummary)
+                    naviPartsApis.showDetourRoute(route, detourRoute, currentLocation.toCoord(), nearDetourPoint, detourRouteOriginalRouteSummary)
                 }
             }
         }
