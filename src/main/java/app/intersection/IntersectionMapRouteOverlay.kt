@@ -23,17 +23,17 @@ class IntersectionMapRouteOverlay(context: IntersectionMapContext) : Intersectio
                 it.setRouteMode(2)
             }.also {
                 currentRoute = it
-                mapContext.mapHolder.layerManager.addLayer(it)
+                mapContext.mapHolder.map.addRoute(it)
             }
         }
     }
 
     fun clearRoute() {
         currentRoute?.also {
-            // Removal and release share the lock used when adding, so the layer leaves the manager
+            // Removal and release share the lock used when adding, so the layer leaves the map
             // before it is released.
             synchronized(mapContext.lock) {
-                mapContext.mapHolder.layerManager.removeLayer(it)
+                mapContext.mapHolder.map.removeRoute(it)
                 it.release()
             }
         }

@@ -63,6 +63,14 @@ public abstract class BaseTextBinding extends androidx.databinding.ViewDataBindi
     this.childHolder = childHolder;
   }
 
+  /**
+   * Inflates item_card_gas_stand.xml, whose generated binding is this class (the portrait form
+   * gives QuickRouteSearchBinding and the landscape form GasStandPriceBinding).
+   */
+  public static BaseTextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.item_card_gas_stand, root, attachToRoot);
+  }
+
   public abstract void setDetailText(String detailText);
 
   public abstract void setCountValue(Integer countValue);
