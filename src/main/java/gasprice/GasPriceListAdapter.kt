@@ -115,7 +115,7 @@ class GasPriceListAdapter(
 
         // Both listeners capture the position at bind time, so they refer to whatever item was at
         // that index when bound.
-        binding.childHolder.setClickListener(GasStationClickListener(this, position))
+        binding.childHolder.setClickHandler(GasStationClickListener(this, position))
         binding.root.setOnClickListener(GasStationDetailClickListener(this, position))
     }
 
