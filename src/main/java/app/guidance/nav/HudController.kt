@@ -445,14 +445,14 @@ class HudController(
     }
 
     /** スマホのバッテリー状態が変化した際にバッテリー情報を送信 */
-    override fun onPhoneBatteryChanged(
-        batteryChargeType: BatteryStateReceiver.BatteryChargeType,
-        batteryLevel: BatteryStateReceiver.BatteryLevel
+    override fun onBatteryInfo(
+        powerSource: BatteryStateReceiver.PowerSource,
+        level: BatteryStateReceiver.BatteryLevel
     ) {
         // The callback arguments are ignored. The level is read again from the receiver's last
         // battery intent.
-        val level = BatteryStateReceiver.toBatteryLevel(BatteryStateReceiver.getInstance().batteryIntent)
-        sendBatteryLevel(OptionalFloat(level))
+        val batteryLevel = BatteryStateReceiver.toBatteryLevel(BatteryStateReceiver.getInstance().batteryIntent)
+        sendBatteryLevel(OptionalFloat(batteryLevel))
     }
 
     override fun onAdapterStateChanged(
