@@ -497,12 +497,10 @@ class HudController(
                 // 経由地スキップ
                 if (targetControl == 1) {
                     val mapState = mapStateControllerProvider()
-                    // The first via spot is removed only when a map controller exists and it has
-                    // at least one via spot. Otherwise the skip notice is only logged.
-                    val hasViaSpots = mapState != null && !mapState.viaSpots.isNullOrEmpty()
-                    if (mapState != null && hasViaSpots) {
-                        mapState.removeViaSpot(0)
-                    }
+                    // The first via spot is removed only when a map controller exists and its
+                    // route has at least one via spot (removeViaSpot does nothing otherwise).
+                    // Otherwise the skip notice is only logged.
+                    mapState?.removeViaSpot(0)
                 }
             }
 
