@@ -651,10 +651,14 @@ class HudController(
         } else {
             val disposables = subscriptions
             disposables.clear()
-            disposables.add(mapStateController.layer6.subscribeBy(onNext = FenmeTiaResultCallback(this, 1)))
+            // Navigation start: the start command goes out unless navigation had already started.
+            val onNaviStarted = FenmeTiaResultCallback(this, 1)
+            disposables.add(mapStateController.didStartNavi.subscribeBy(onNext = { onNaviStarted(it) }))
             disposables.add(mapStateController.appUrlsStore.subscribeBy(onNext = HudStateConsumer(this)))
             disposables.add(mapStateController.gasSubject.subscribeBy(onNext = HudValueConsumer(this, 0)))
-            disposables.add(mapStateController.mapPrefAltStore.subscribeBy(onNext = HudEventConsumer(this, 0)))
+            // Reroute results: the guide point is sent again and the reroute command goes out.
+            val onRerouteCompleted = GuidanceCallbackFunction(this, 0)
+            disposables.add(mapStateController.mapPrefAltStore.subscribeBy(onNext = { onRerouteCompleted(it) }))
             disposables.add(mapStateController.cameraSubject.subscribeBy(onNext = NewSpotOpinionActionHandler(this, 1)))
             disposables.add(mapStateController.layer1.subscribeBy(onNext = MapStateConsumer(mapStateController, this)))
         }
