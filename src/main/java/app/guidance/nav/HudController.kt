@@ -445,14 +445,14 @@ class HudController(
     }
 
     /** スマホのバッテリー状態が変化した際にバッテリー情報を送信 */
-    override fun onPhoneBatteryChanged(
-        batteryChargeType: BatteryStateReceiver.BatteryChargeType,
-        batteryLevel: BatteryStateReceiver.BatteryLevel
+    override fun onBatteryInfo(
+        powerSource: BatteryStateReceiver.PowerSource,
+        level: BatteryStateReceiver.BatteryLevel
     ) {
         // The callback arguments are ignored. The level is read again from the receiver's last
         // battery intent.
-        val level = BatteryStateReceiver.toBatteryLevel(BatteryStateReceiver.getInstance().batteryIntent)
-        sendBatteryLevel(OptionalFloat(level))
+        val batteryLevel = BatteryStateReceiver.toBatteryLevel(BatteryStateReceiver.getInstance().batteryIntent)
+        sendBatteryLevel(OptionalFloat(batteryLevel))
     }
 
     override fun onAdapterStateChanged(
@@ -497,12 +497,10 @@ class HudController(
                 // 経由地スキップ
                 if (targetControl == 1) {
                     val mapState = mapStateControllerProvider()
-                    // The first via spot is removed only when a map controller exists and it has
-                    // at least one via spot. Otherwise the skip notice is only logged.
-                    val hasViaSpots = mapState != null && !mapState.viaSpots.isNullOrEmpty()
-                    if (mapState != null && hasViaSpots) {
-                        mapState.removeViaSpot(0)
-                    }
+                    // The first via spot is removed only when a map controller exists and its
+                    // route has at least one via spot (removeViaSpot does nothing otherwise).
+                    // Otherwise the skip notice is only logged.
+                    mapState?.removeViaSpot(0)
                 }
             }
 
@@ -653,10 +651,14 @@ class HudController(
         } else {
             val disposables = subscriptions
             disposables.clear()
-            disposables.add(mapStateController.layer6.subscribeBy(onNext = FenmeTiaResultCallback(this, 1)))
+            // Navigation start: the start command goes out unless navigation had already started.
+            val onNaviStarted = FenmeTiaResultCallback(this, 1)
+            disposables.add(mapStateController.didStartNavi.subscribeBy(onNext = { onNaviStarted(it) }))
             disposables.add(mapStateController.appUrlsStore.subscribeBy(onNext = HudStateConsumer(this)))
             disposables.add(mapStateController.gasSubject.subscribeBy(onNext = HudValueConsumer(this, 0)))
-            disposables.add(mapStateController.mapPrefAltStore.subscribeBy(onNext = HudEventConsumer(this, 0)))
+            // Reroute results: the guide point is sent again and the reroute command goes out.
+            val onRerouteCompleted = GuidanceCallbackFunction(this, 0)
+            disposables.add(mapStateController.mapPrefAltStore.subscribeBy(onNext = { onRerouteCompleted(it) }))
             disposables.add(mapStateController.cameraSubject.subscribeBy(onNext = NewSpotOpinionActionHandler(this, 1)))
             disposables.add(mapStateController.layer1.subscribeBy(onNext = MapStateConsumer(mapStateController, this)))
         }
