@@ -985,7 +985,8 @@ abstract class MapGuidanceController(
                 mapApis.mapContext!!.getMapModule().mapView?.mapCore?.setTilt(0.0f, true)
             }
             MapDirection.HeadingUp3D -> {
-                val tilt = mapApis.mapContext!!.getMapModule().mapView!!.mapCore.camera.headingUp3dTilt
+                // The camera's 3D tilt is the largest tilt it allows (CameraState.maxTilt).
+                val tilt = mapApis.mapContext!!.getMapModule().mapView!!.mapCore.camera.maxTilt
                 mapApis.mapContext!!.getMapModule().mapView?.mapCore?.setTilt(tilt, true)
             }
             else -> {}
