@@ -352,7 +352,7 @@ abstract class MapGuidanceController(
             val cursor = distanceCursorLayer.scrollCursor
             // The visibility is kept in pendingVisible while suppressed and put back when
             // suppression ends.
-            distanceCursorLayer.pendingVisible = cursor.isVisible
+            distanceCursorLayer.pendingVisible = cursor.visible
             cursor.setVisible(false)
             return
         }
@@ -1079,7 +1079,7 @@ abstract class MapGuidanceController(
         }
         naviPartsApis.showProgress()
         mapApis.featureRoadLayer.apply {
-            eventTrafficCondition?.setVisible(false)
+            eventTrafficCondition?.isVisible = false
             mapContext.getTrafficModule().setLabelMarkersVisible(false)
         }
         mapApis.featureRoadLayer.apply {
