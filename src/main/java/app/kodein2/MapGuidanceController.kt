@@ -1010,10 +1010,10 @@ abstract class MapGuidanceController(
         routeOverlay.setPendingRoutePainters(routeType.createPainters(routeLayer.mapContext))
 
         // The native route must be an NTNvRs6Route, or the cast throws.
-        val nvRs6Route = routeOverlay.nativeRoute as NTNvRs6Route
+        val nvRs6Route = routeOverlay.route as NTNvRs6Route
         nvRs6Route.setTrafficEnabled(trafficEnabled)
         // Painters are refreshed after the type, pending painters and traffic flag are all set.
-        routeOverlay.refreshPainters()
+        routeOverlay.refresh()
     }
 
     fun addCarSizeRegulationMarker() {
