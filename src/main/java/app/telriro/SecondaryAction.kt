@@ -1,12 +1,13 @@
 package app.telriro
 
 /**
- * Adapts onDorveRenClick to a no-argument callback for click handlers.
+ * The DorveRen button: hands the tap to the view model's onTriggered (the parts' secondary
+ * action), as the ordinary-road ride screen does with its DorveRen button.
  */
 internal class SecondaryAction(
     private val components: FollowHighwayNaviComponents,
     private val listener: FollowHighwayNaviViewModel,
 ) : () -> Unit {
 
-    override fun invoke() = listener.onDorveRenClick()
+    override fun invoke() = listener.onTriggered()
 }

@@ -241,7 +241,7 @@ class NTAnnotationPOIManager(
                 // The layer is refreshed only when the label was actually in it.
                 if (noteAnnotationPOILayer.annotations.remove(poiNoteAnnotation)) {
                     // ラベルの削除が成功したのならリストを更新.
-                    noteAnnotationPOILayer.refresh()
+                    noteAnnotationPOILayer.requestRefresh()
                 }
             }
         }
@@ -254,7 +254,7 @@ class NTAnnotationPOIManager(
             poiAnnotation.animationEnabled = animationEnabled
             synchronized(noteAnnotationPOILayer) {
                 noteAnnotationPOILayer.annotations.add(poiAnnotation)
-                noteAnnotationPOILayer.refresh()
+                noteAnnotationPOILayer.requestRefresh()
             }
         }
 
@@ -377,7 +377,7 @@ class NTAnnotationPOIManager(
             val poiAnnotation = poiAnnotationItr.next()
             synchronized(noteAnnotationPOILayer) {
                 if (noteAnnotationPOILayer.annotations.remove(poiAnnotation)) {
-                    noteAnnotationPOILayer.refresh()
+                    noteAnnotationPOILayer.requestRefresh()
                 }
             }
         }

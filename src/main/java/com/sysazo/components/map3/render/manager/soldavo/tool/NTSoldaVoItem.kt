@@ -42,7 +42,7 @@ internal class NTSoldaVoItem(
             // only once.
             val recycledBitmaps = Collections.newSetFromMap<Bitmap>(IdentityHashMap())
             for (arrow in arrowLabelList) {
-                val bitmap = arrow.bitmap
+                val bitmap = arrow.iconBitmap
                 if (bitmap != null && !bitmap.isRecycled && recycledBitmaps.add(bitmap)) {
                     bitmap.recycle()
                 }
