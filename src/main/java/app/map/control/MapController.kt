@@ -58,6 +58,7 @@ import com.sysazo.map.manager.marker.MarkerType
 import com.sysazo.navi.NaviApiContext
 import com.sysazo.naviparts.NaviPartsType
 import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 import map.traffic.DayNightMode
 import maps.util.GeoUtils
 import navi.DisplayMode
@@ -107,6 +108,12 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
 
     val mCurrentState: MapGuidanceController
         get() = stateOf(currentStateType)
+
+    private val stateTypeSubject = BehaviorSubject.createDefault(MapStateType.DEFAULT)
+
+    /** The map state type: a new subscriber hears the current one first, then each change. */
+    val routeSubject: Observable<MapStateType>
+        get() = stateTypeSubject
 
     val currentState: MapGuidanceController
         get() = mCurrentState
@@ -306,6 +313,7 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
         if (!stateEnabled || type == currentStateType) return
         mCurrentState.onStateExit(type)
         currentStateType = type
+        stateTypeSubject.onNext(type)
     }
 
     /** Turns state changes on or off. */
