@@ -660,7 +660,10 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     fun addLanraZoMarker(lanraZo: LanraZo, folderColor: MyFolderColor?, isNameVisible: Boolean) {
         val layer = mapFragment.spotMarkerLayer
         if (isNameVisible) {
-            layer.addSpotMarker(lanraZo, markerClickListener, folderColor, paletteMode(), getMapZoom())
+            // Before the map view exists the zoom counts as 0: the name callout starts hidden and
+            // the layer shows it when the zoom passes 9.
+            val zoom = mapFragment.mapContext!!.getMapModule().mapView?.let { it.mapCore.camera.zoomLevel() } ?: 0f
+            layer.addSpotMarker(lanraZo, markerClickListener, folderColor, paletteMode(), zoom)
         } else {
             layer.addFolderMarker(lanraZo, markerClickListener, folderColor)
         }
