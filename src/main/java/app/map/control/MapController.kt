@@ -385,6 +385,16 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
         changeStateType(MapStateType.DEFAULT)
     }
 
+    /**
+     * Forgets the navigation left unfinished when its restore is not offered: the saved halfway
+     * route section and the navigation snapshot that makes the offer.
+     */
+    fun discardNavigation() {
+        val controller = NavigationController.instance
+        controller.deleteHalfwayNavigationRouteSection()
+        controller.clearNavigationSnapshot()
+    }
+
     /** Stops guidance, clears its map layers and returns to the default map. */
     fun stopNavigation() {
         val state = mCurrentState
