@@ -58,6 +58,7 @@ import com.sysazo.map.manager.marker.MarkerType
 import com.sysazo.navi.NaviApiContext
 import com.sysazo.naviparts.NaviPartsType
 import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 import map.traffic.DayNightMode
 import maps.util.GeoUtils
 import navi.DisplayMode
@@ -107,6 +108,12 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
 
     val mCurrentState: MapGuidanceController
         get() = stateOf(currentStateType)
+
+    private val stateTypeSubject = BehaviorSubject.createDefault(MapStateType.DEFAULT)
+
+    /** The map state type: a new subscriber hears the current one first, then each change. */
+    val routeSubject: Observable<MapStateType>
+        get() = stateTypeSubject
 
     val currentState: MapGuidanceController
         get() = mCurrentState
@@ -306,6 +313,7 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
         if (!stateEnabled || type == currentStateType) return
         mCurrentState.onStateExit(type)
         currentStateType = type
+        stateTypeSubject.onNext(type)
     }
 
     /** Turns state changes on or off. */
@@ -375,6 +383,16 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     fun resetState() {
         currentRoute = null
         changeStateType(MapStateType.DEFAULT)
+    }
+
+    /**
+     * Forgets the navigation left unfinished when its restore is not offered: the saved halfway
+     * route section and the navigation snapshot that makes the offer.
+     */
+    fun discardNavigation() {
+        val controller = NavigationController.instance
+        controller.deleteHalfwayNavigationRouteSection()
+        controller.clearNavigationSnapshot()
     }
 
     /** Stops guidance, clears its map layers and returns to the default map. */
@@ -652,7 +670,10 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     fun addLanraZoMarker(lanraZo: LanraZo, folderColor: MyFolderColor?, isNameVisible: Boolean) {
         val layer = mapFragment.spotMarkerLayer
         if (isNameVisible) {
-            layer.addSpotMarker(lanraZo, markerClickListener, folderColor, paletteMode(), getMapZoom())
+            // Before the map view exists the zoom counts as 0: the name callout starts hidden and
+            // the layer shows it when the zoom passes 9.
+            val zoom = mapFragment.mapContext!!.getMapModule().mapView?.let { it.mapCore.camera.zoomLevel() } ?: 0f
+            layer.addSpotMarker(lanraZo, markerClickListener, folderColor, paletteMode(), zoom)
         } else {
             layer.addFolderMarker(lanraZo, markerClickListener, folderColor)
         }
