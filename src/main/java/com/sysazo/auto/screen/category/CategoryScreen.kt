@@ -7,8 +7,8 @@ import converter.SpotConverter
 
 import routesearch.RouteSpotFactory
 
-import database.SpotDao
-import database.SpotDatabaseHelper
+import history.SpotHistoryHelper
+import history.SpotHistoryStore
 
 import repository.SpotRepository
 
@@ -309,10 +309,10 @@ abstract class CategoryScreen(
         )
 
         // 選択したスポットをデータベースに保存します。
-        SpotDao.insert(
-            SpotDatabaseHelper(carContext).readableDatabase,
+        SpotHistoryStore.saveHistory(
+            SpotHistoryHelper(carContext).readableDatabase,
             spotInfo.spot
-        ).commit()
+        )
     }
 
     private fun toDistanceInfo(spotInfo: SpotInfo, centerCoord: NTGeoLocation): Pair<Double, Int> {

@@ -18,8 +18,8 @@ import com.sysazo.auto.screen.ScreenViewModel
 import com.sysazo.value.SpotAutoCompleteItemValue
 import com.sysazo.value.SpotValue
 
-import database.HistoryDao
-import database.HistoryDatabaseHelper
+import history.SpotHistoryHelper
+import history.SpotHistoryStore
 
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -38,7 +38,7 @@ class FenmetiaTopViewModel(
     // 検索用マネージャー
     private val manager: AutoManager,
     // 履歴DBヘルパー
-    private val historyDatabaseHelper: HistoryDatabaseHelper,
+    private val historyDatabaseHelper: SpotHistoryHelper,
     // スポット
     private val peltaRiaRepository: SpotRepository
 ) : ScreenViewModel(navigator), SearchTemplate.SearchCallback {
@@ -86,8 +86,7 @@ class FenmetiaTopViewModel(
                 // 自動補完アイテム選択イベント
                 _onAutoCompleteItemSelected.value = item
                 // 選択されたアイテムを履歴に保存
-                HistoryDao.insert(historyDatabaseHelper.readableDatabase, item.convertToSpotValue())
-                    .o()
+                SpotHistoryStore.saveHistory(historyDatabaseHelper.readableDatabase, item.convertToSpotValue())
                 // Analytics
                 AnalyticsLogger.logEvent("AA_Search_Fenmetia_Select_Auto_Complete")
             }
@@ -98,8 +97,8 @@ class FenmetiaTopViewModel(
             }
 
             // 「距離 カテゴリ 住所」フォーマットの文字列表示
-            addText("${item.distanceText} ${item.categories?.firstOrNull()?.name?.let { categoryName -> context.getString(R.string.fmt_facility_type, categoryName) }} ${item.addressName}")
-            setImage(context.getCarIcon(item.spotCategoryType.iconResource))
+            addText("${item.getDistanceText()} ${item.categories?.firstOrNull()?.name?.let { categoryName -> context.getString(R.string.fmt_facility_type, categoryName) }} ${item.addressName}")
+            setImage(context.getCarIcon(item.getSpotCategoryType().iconResource))
         }.build()
     }
 
@@ -173,7 +172,7 @@ class FenmetiaTopViewModel(
             // query.
             suspendCancellableCoroutine<Unit> { continuation ->
                 disposable = Single.create<List<SpotValue>> { emitter ->
-                    emitter.onSuccess(HistoryDao.selectAll(historyDatabaseHelper.readableDatabase))
+                    emitter.onSuccess(SpotHistoryStore.selectAll(historyDatabaseHelper.readableDatabase))
                 }.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(

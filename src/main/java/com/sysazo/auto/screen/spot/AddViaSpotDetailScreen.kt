@@ -29,7 +29,7 @@ import com.sysazo.value.GasPriceValue
 import com.sysazo.value.SpotInfo
 import com.sysazo.value.SpotValue
 import data.RouteDistanceGateway
-import data.SpotRepository
+import repository.SpotRepository
 import usecase.CheckRouteDistanceUseCase
 import kotlinx.coroutines.CoroutineScope
 import app.analytics.AnalyticsLogger
