@@ -21,8 +21,8 @@ import app.guidepoint.GuidePoint
 import app.guidepoint.PassingPoint
 import app.guidepoint.GuidanceInfo
 
-import appsettings.AppSettings
-import appsettings.RouteMode
+import settings.AppSettings
+import settings.RouteMode
 
 import java.util.Date
 import java.util.TimeZone
@@ -86,7 +86,7 @@ fun createTravelEstimate(gpData: PassingPoint?): TravelEstimate {
 fun createTrip(context: CarContext, guidanceInfo: GuidanceInfo, destinationSpotName: String): Trip {
     // In Via mode the via point is the target. If it has no view data, or the mode is not Via, the
     // destination point's view data is used.
-    val destinationViewData = when (AppSettings.getInstance(context).routeMode()) {
+    val destinationViewData = when (AppSettings.getInstance(context).routeMode) {
         RouteMode.Via -> guidanceInfo.getGuidePoint(guidanceInfo.nextViaGuidePointIndex)
         else -> null
     } ?: guidanceInfo.getGuidePoint(guidanceInfo.guidePointCount)

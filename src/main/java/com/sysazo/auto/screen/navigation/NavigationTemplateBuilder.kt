@@ -27,9 +27,9 @@ import app.guidepoint.GuidanceInfo
 import app.guidepoint.GuidanceInfo.GuidanceTargetType
 import app.guidepoint.PassingPoint
 import app.analytics.AnalyticsLogger
-import setting.AppSettings
+import settings.AppSettings
 import com.sysazo.local.bike.data.garage.EngineDisplacement
-import setting.RouteMode
+import settings.RouteMode
 import java.util.Date
 import java.util.TimeZone
 

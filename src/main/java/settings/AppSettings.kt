@@ -1,0 +1,67 @@
+package settings
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.SharedPreferences
+import com.sysazo.local.bike.usecase.RouteSettingUseCase
+import org.kodein.di.KodeinAware
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
+
+/**
+ * The settings the navigation screens read, for the phone and the car: the route mode chosen
+ * on the navigation panels (kept in this class's preferences) and the route search conditions,
+ * which are the phone's route settings (RouteSettingUseCase in the application's Kodein).
+ */
+class AppSettings private constructor(private val context: Context) {
+
+    private val preferences: SharedPreferences =
+        context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
+
+    private val routeSetting: RouteSettingUseCase by lazy {
+        (context as KodeinAware).kodein.direct.instance<RouteSettingUseCase>()
+    }
+
+    /** Goal or next via point; the goal until the rider picks the via point. */
+    var routeMode: RouteMode
+        get() = preferences.getString(KEY_ROUTE_MODE, null)
+            ?.let { name -> RouteMode.values().firstOrNull { it.name == name } }
+            ?: RouteMode.Goal
+        set(value) {
+            preferences.edit().putString(KEY_ROUTE_MODE, value.name).apply()
+        }
+
+    /** Jam avoidance; members only, as the phone's setting. */
+    val isJamAvoidance: Boolean get() = routeSetting.isUseJamAvoidance
+
+    val isSmartIc: Boolean get() = routeSetting.isUseSmartIc()
+
+    /** ETC use, where the chosen vehicle can use it. */
+    val isEtc: Boolean get() = routeSetting.isEffectiveUseEtc()
+
+    val isFerry: Boolean get() = routeSetting.isUseFerry
+
+    /** Back-road avoidance: unwarranted roads are restricted strongly. */
+    val isUnwarranted: Boolean get() = routeSetting.isUseBackRoadAvoidance
+
+    val isTandem: Boolean get() = routeSetting.isUseTandem
+
+    companion object {
+        private const val PREFERENCES_NAME = "app_settings"
+        private const val KEY_ROUTE_MODE = "route_mode"
+
+        @SuppressLint("StaticFieldLeak")
+        @Volatile
+        private var instance: AppSettings? = null
+
+        @JvmStatic
+        fun getInstance(context: Context): AppSettings =
+            instance ?: synchronized(this) {
+                instance ?: AppSettings(context.applicationContext).also { instance = it }
+            }
+
+        /** The same instance as [getInstance]. */
+        @JvmStatic
+        fun from(context: Context): AppSettings = getInstance(context)
+    }
+}
