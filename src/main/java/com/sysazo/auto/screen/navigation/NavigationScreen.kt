@@ -2,7 +2,7 @@ package com.sysazo.auto.screen.navigation
 
 import map.traffic.TrackingMode
 import mapdisplay.NaviDisplaySettings
-import preferences.AutoSettingsProvider
+import settings.AutoSettingsProvider
 import flag.FlagChecker
 import autozoom.AutoZoomNaviHandler
 
@@ -274,7 +274,7 @@ internal class NavigationScreen(
                 .onEach { info ->
                     val guidanceInfo = info.first
 
-                    val enginePosition = AutoSettingsProvider.engineDisplacement(carContext)
+                    val enginePosition = AutoSettingsProvider.getEngineDisplacement(carContext)
 
                     // The builder is created lazily on the first guide update. The action strips
                     // built at that moment stay inside it until updateMapAction replaces the map

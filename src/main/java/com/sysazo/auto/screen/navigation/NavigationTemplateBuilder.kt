@@ -4,7 +4,7 @@ import guidehelper.GuidePointChecker
 import guidehelper.breakPointTarget
 import app.util8.getDisplayRoadName
 import app.util8.nextWrongEntryPointGuidePointData
-import autoconfig.AutoSettingsProvider
+import settings.AutoSettingsProvider
 import flag.FlagChecker
 import android.content.Context
 import android.graphics.Bitmap

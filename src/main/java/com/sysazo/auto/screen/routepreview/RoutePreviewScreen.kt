@@ -4,7 +4,7 @@ import config.RouteConstraints
 
 import helper.RouteDescriptionFormatter
 
-import preference.AutoSettingsProvider
+import settings.AutoSettingsProvider
 
 import priority.RoutePriorityType
 

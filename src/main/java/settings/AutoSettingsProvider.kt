@@ -1,0 +1,24 @@
+package settings
+
+import android.content.Context
+import com.sysazo.local.bike.data.garage.EngineDisplacement
+import com.sysazo.local.bike.usecase.RouteSettingUseCase
+import org.kodein.di.KodeinAware
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
+
+/**
+ * Vehicle settings the car screens read from the phone's settings (the application's Kodein).
+ */
+object AutoSettingsProvider {
+
+    /**
+     * The engine class of the vehicle the route search uses: the selected registered bike, or
+     * the chosen means of travel (the phone's search displacement, 400cc when none is known).
+     */
+    @JvmStatic
+    fun getEngineDisplacement(context: Context): EngineDisplacement {
+        val routeSetting = (context.applicationContext as KodeinAware).kodein.direct.instance<RouteSettingUseCase>()
+        return EngineDisplacement.fromEngineSize(routeSetting.searchDisplacement().toString())
+    }
+}
