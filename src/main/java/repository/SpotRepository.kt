@@ -18,15 +18,9 @@ import com.sysazo.value.SpotCountItem
 import com.sysazo.value.SpotInfo
 import com.sysazo.value.SpotValue
 import com.sysazo.value.SpotValueList
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
-import okhttp3.HttpUrl.Companion.toHttpUrl
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.kodein.di.KodeinAware
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
-import java.io.IOException
 
 /**
  * The car app's spots: searches, details and auto-complete come from the app's spot API (the
@@ -154,24 +148,13 @@ class SpotRepository(context: Context) {
             }
         }
 
-    /** GET on the app's API; a non-2xx answer is an IOException, an empty body is null. */
     private suspend fun <T> get(path: String, params: Map<String, String>, type: Class<T>): T? =
-        withContext(Dispatchers.IO) {
-            val url = appUrls.baseUrl.toHttpUrl().newBuilder()
-                .addPathSegments(path)
-                .apply { params.forEach { (name, value) -> addQueryParameter(name, value) } }
-                .build()
-            client.newCall(Request.Builder().url(url).build()).execute().use { response ->
-                if (!response.isSuccessful) throw IOException("HTTP ${response.code} for $path")
-                response.body?.string()?.takeIf { it.isNotEmpty() }?.let { gson.fromJson(it, type) }
-            }
-        }
+        AppApiClient.get(appUrls.baseUrl, path, params, type, gson)
 
     private companion object {
         private const val SPOT_PATH = "mocha/spot"
         /** The API's largest spot-limit for auto-complete. */
         private const val AUTO_COMPLETE_LIMIT = 10
-        private val client = OkHttpClient()
         /** The API's keys are snake_case, as address_name for addressName. */
         private val gson: Gson = GsonBuilder()
             .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)

@@ -2,7 +2,6 @@ package com.sysazo.auto.screen.myroute
 
 import converter.CoordConverter
 import converter.RouteNodeConverter
-import converter.RouteSpotConverter
 import converter.SpotConverter
 
 import routesearch.RouteSpotFactory
@@ -28,7 +27,7 @@ import com.sysazo.value.RouteSearchSpotValue
 import com.sysazo.value.ridersroute.myroute.MyRoutePlan
 import com.sysazo.value.ridersroute.ridersroute.RidersRouteDetail
 
-import repository.MyRouteRepository
+import repository.RidersRouteRepository
 
 import java.util.Date
 
@@ -58,7 +57,7 @@ class MyRouteScreen(carContext: CarContext, manager: AutoManager) : Screen(carCo
                 super.onCreate(owner)
                 viewModel = MyRouteViewModel(
                     navigator = this@MyRouteScreen,
-                    repo = MyRouteRepository(carContext),
+                    repo = RidersRouteRepository(carContext),
                     coroutineScope = lifecycle.coroutineScope,
                 )
                 // Must follow the assignment above, since observe reads viewModel through
@@ -155,9 +154,9 @@ class MyRouteScreen(carContext: CarContext, manager: AutoManager) : Screen(carCo
             val viaSpotList = route.points
             viaSpotList.take(viaSpotList.size - 1)
                 .map {
-                    RouteSpotConverter.fillSpot(
+                    SpotConverter.toRouteSearchSpot(
                         RouteSearchSpotValue(),
-                        RouteNodeConverter.toNodeValue(it, route.datum, route.unit),
+                        RouteNodeConverter.toNodeValue(it, route.datum, route.unit).convertRouteCreateSpotValue(),
                     )
                 }
                 .forEach {
@@ -173,9 +172,9 @@ class MyRouteScreen(carContext: CarContext, manager: AutoManager) : Screen(carCo
             val goalSpot = route.points
                 .last()
                 .let {
-                    RouteSpotConverter.fillSpot(
+                    SpotConverter.toRouteSearchSpot(
                         RouteSearchSpotValue(),
-                        RouteNodeConverter.toNodeValue(it, route.datum, route.unit),
+                        RouteNodeConverter.toNodeValue(it, route.datum, route.unit).convertRouteCreateSpotValue(),
                     )
                 }
             destinationSpot = RouteSpotFactory.create(
