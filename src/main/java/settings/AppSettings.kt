@@ -3,6 +3,9 @@ package settings
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.SharedPreferences
+import com.sysazo.components.common.location.NTGeoLocation
+import com.sysazo.local.bike.infra.DataSettingRepository
+import com.sysazo.local.bike.usecase.MyDataUseCase
 import com.sysazo.local.bike.usecase.RouteSettingUseCase
 import org.kodein.di.KodeinAware
 import org.kodein.di.direct
@@ -10,8 +13,9 @@ import org.kodein.di.generic.instance
 
 /**
  * The settings the navigation screens read, for the phone and the car: the route mode chosen
- * on the navigation panels (kept in this class's preferences) and the route search conditions,
- * which are the phone's route settings (RouteSettingUseCase in the application's Kodein).
+ * on the navigation panels (kept in this class's preferences); the route search conditions, the
+ * positioning log switch and the last known position are the phone's own (its route settings,
+ * data settings and my-data in the application's Kodein).
  */
 class AppSettings private constructor(private val context: Context) {
 
@@ -20,6 +24,14 @@ class AppSettings private constructor(private val context: Context) {
 
     private val routeSetting: RouteSettingUseCase by lazy {
         (context as KodeinAware).kodein.direct.instance<RouteSettingUseCase>()
+    }
+
+    private val dataSetting: DataSettingRepository by lazy {
+        (context as KodeinAware).kodein.direct.instance<DataSettingRepository>()
+    }
+
+    private val myData: MyDataUseCase by lazy {
+        (context as KodeinAware).kodein.direct.instance<MyDataUseCase>()
     }
 
     /** Goal or next via point; the goal until the rider picks the via point. */
@@ -45,6 +57,12 @@ class AppSettings private constructor(private val context: Context) {
     val isUnwarranted: Boolean get() = routeSetting.isUseBackRoadAvoidance
 
     val isTandem: Boolean get() = routeSetting.isUseTandem
+
+    /** The positioning log switch of the data settings (on when never set). */
+    fun isSelroRixEnabled(): Boolean = dataSetting.isSelroRixEnabled()
+
+    /** The position the app last knew; null when it knows none. */
+    fun getLastLocation(): NTGeoLocation? = myData.getLastLocation()?.let { NTGeoLocation(it.lat, it.lon) }
 
     companion object {
         private const val PREFERENCES_NAME = "app_settings"
