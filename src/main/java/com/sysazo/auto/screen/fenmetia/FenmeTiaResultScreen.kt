@@ -51,7 +51,7 @@ class FenmeTiaResultScreen(
                     manager = manager,
                     repo = SpotRepository(carContext),
                     historyHelper = SpotHistoryHelper(carContext),
-                    offlineRepo = OfflineDataRepository.create(carContext)
+                    offlineRepo = OfflineDataRepository.getInstance(carContext)
                 )
                 observe()
             }

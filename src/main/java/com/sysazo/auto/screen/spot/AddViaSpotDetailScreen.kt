@@ -78,7 +78,7 @@ class AddViaSpotDetailScreen(
                     navigator = this@AddViaSpotDetailScreen,
                     repo = SpotRepository(carContext),
                     checkRouteDistanceUseCase = checkRouteDistanceUseCase,
-                    offlineDataRepository = OfflineDataRepository.get(carContext),
+                    offlineDataRepository = OfflineDataRepository.getInstance(carContext),
                     autoLibraManager = manager.libra
                 )
                 // Details are fetched only when a spot code exists; the result comes back through
