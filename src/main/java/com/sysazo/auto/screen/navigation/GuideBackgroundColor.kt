@@ -3,7 +3,6 @@ package com.sysazo.auto.screen.navigation
 import android.content.Context
 import com.sysazo.auto.R
 import app.carlocation.RoadType
-import display.DistanceFormatter
 import app.guidepoint.PassingPoint
 
 internal object GuideBackgroundColor {
@@ -33,11 +32,24 @@ internal object GuideBackgroundColor {
         }
         // Returns a color resource id. Highway points always use platinum; any other point,
         // including a null viewData, gets a distance-based color.
-        return when (viewData?.guidePoint?.type) {
+        return when (viewData?.guidePoint?.inRoadType) {
             RoadType.HIGHWAY -> R.color.guide_platinum
             else -> {
-                DistanceFormatter.getGuideColor(context, viewData, colors, distances)
+                getDistanceColor(viewData, colors, distances)
             }
         }
+    }
+
+    /**
+     * The color of the first distance band (R.array.guide_background_distance, in metres) that
+     * reaches the point's distance: 250 m gives the near color, 800 m the middle one. Beyond the
+     * last band, or with no point, the last color is used.
+     */
+    private fun getDistanceColor(viewData: PassingPoint?, colors: IntArray?, distances: IntArray?): Int {
+        val colorList = colors ?: return R.color.guide_blue
+        if (colorList.isEmpty()) return R.color.guide_blue
+        val distance = viewData?.distanceMeters ?: return colorList.last()
+        val band = distances?.indexOfFirst { it >= 0 && distance <= it } ?: -1
+        return colorList.getOrElse(band) { colorList.last() }
     }
 }
