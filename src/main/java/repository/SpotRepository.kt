@@ -41,7 +41,7 @@ class SpotRepository(context: Context) {
     suspend fun searchSpots(word: String, resultCount: Int): List<SpotInfo>? =
         getSpotList(mapOf("add" to "detail", "word" to word, "offset" to "0", "limit" to resultCount.toString()))?.items
 
-    /** Spots of one category around the location, nearest first. */
+    /** Spots of one category around the location, the distance counted in their order. */
     suspend fun searchSpots(categoryCode: String, location: NTGeoLocation, resultCount: Int): SpotValueList? =
         getSpotList(
             mapOf(
