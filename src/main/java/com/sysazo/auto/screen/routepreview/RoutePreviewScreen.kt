@@ -1,6 +1,6 @@
 package com.sysazo.auto.screen.routepreview
 
-import config.RouteConstraints
+import common.RouteConstraints
 
 import helper.RouteDescriptionFormatter
 

@@ -1,6 +1,6 @@
 package com.sysazo.auto.screen.trial
 
-import route.RouteConstraints
+import common.RouteConstraints
 import com.sysazo.auto.screen.ScreenViewModel
 import com.sysazo.value.datrial.DATrialCheckValue
 import repository.TrialRepository
@@ -36,7 +36,7 @@ class TrialViewModel(
             }
             !LicenseManager.instance.isTrialUsed() -> {
                 // 未使用の場合、ViaPointの設定数チェック
-                if (viaSpotSize != null && viaSpotSize > (RouteConstraints.maxViaSpots() + ROUTE_SPOT_CURRENT_LOCATION_COUNT)) {
+                if (viaSpotSize != null && viaSpotSize > (RouteConstraints.maxViaSpotCount() + ROUTE_SPOT_CURRENT_LOCATION_COUNT)) {
                     // ViaPoint超過
                     navigator.showViaMaxAlertAndBack()
                 } else {
