@@ -1,6 +1,6 @@
 package com.sysazo.auto.screen.category
 
-import extension.GasPriceFormatter
+import formatter.GasPriceFormatter
 
 import android.text.SpannableString
 import android.text.Spanned
