@@ -4,7 +4,7 @@ import guidehelper.GuidePointChecker
 import guidehelper.breakPointTarget
 import app.util8.getDisplayRoadName
 import app.util8.nextWrongEntryPointGuidePointData
-import autoconfig.AutoSettingsProvider
+import settings.AutoSettingsProvider
 import flag.FlagChecker
 import android.content.Context
 import android.graphics.Bitmap
@@ -27,9 +27,9 @@ import app.guidepoint.GuidanceInfo
 import app.guidepoint.GuidanceInfo.GuidanceTargetType
 import app.guidepoint.PassingPoint
 import app.analytics.AnalyticsLogger
-import setting.AppSettings
+import settings.AppSettings
 import com.sysazo.local.bike.data.garage.EngineDisplacement
-import setting.RouteMode
+import settings.RouteMode
 import java.util.Date
 import java.util.TimeZone
 

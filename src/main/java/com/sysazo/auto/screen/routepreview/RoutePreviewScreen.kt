@@ -1,10 +1,10 @@
 package com.sysazo.auto.screen.routepreview
 
-import config.RouteConstraints
+import common.RouteConstraints
 
 import helper.RouteDescriptionFormatter
 
-import preference.AutoSettingsProvider
+import settings.AutoSettingsProvider
 
 import priority.RoutePriorityType
 
