@@ -19,7 +19,7 @@ import com.sysazo.components.routesearch.search.NTCarRouteSearchParam.NTCarRoute
 import com.sysazo.components.routesearch.search.NTCarSection
 import com.sysazo.components.routesearch.search.NTRouteSection
 import com.sysazo.components.routesearch.search.PreviousRouteInfo
-import com.sysazo.infra.offline.DefaultTranslationService
+import com.sysazo.infra.offline.OfflineMapFiles
 import com.sysazo.libra.core.LibraNotificationDriver
 import service.NavigationController
 import app.carlocation.RouteArgs
@@ -59,7 +59,7 @@ import settings.AppSettings
 import com.sysazo.local.bike.usecase.RecentLogUseCase
 import voice.GuidanceVoice
 
-class AutoLibraManager(private val carContext: CarContext, private val lifecycle: Lifecycle, files: DefaultTranslationService?) {
+class AutoLibraManager(private val carContext: CarContext, private val lifecycle: Lifecycle, files: OfflineMapFiles?) {
 
     private val naviSetting = AppSettings.getInstance(carContext)
 
@@ -119,8 +119,8 @@ class AutoLibraManager(private val carContext: CarContext, private val lifecycle
         // The library must be initialized before safeLibraService is read below. The offline
         // environment is used only when offline files are present.
         NavigationController.addListener(
-            if (files?.getOfflineFiles() != null) {
-                OfflineLibraEnvironment(carContext, createNotificationDriver(), files.getOfflineFiles())
+            if (files?.getPath() != null) {
+                OfflineLibraEnvironment(carContext, createNotificationDriver(), files.getPath())
             } else {
                 OnlineLibraEnvironment(carContext, createNotificationDriver())
             }

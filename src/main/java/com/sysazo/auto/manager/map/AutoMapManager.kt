@@ -23,25 +23,30 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import animation.AnimationOption
 import mapcommon.MapOperator
-import mapcommon.MapServerSettings
+import app.map.overlay.TrafficLayer
 import app.map.MapCameraController
 import app.util4.MapPosition
-import mapdata.PositionOption
+import app.util4.CameraOptions
 import com.sysazo.components.map3.type.NTZoomRange
-import mapdisplay.MapConstants
+import com.sysazo.local.bike.data.map.MapConfig
 import mapdisplay.NaviDisplaySettings
 import maphelper.RestingSpotHelper
 import maphelper.StopSignHelper
 import maphelper.WrongEntryMarkerHelper
 import com.sysazo.components.map3.render.layer.marker.Marker
-import mapsetting.MapSetting
-import mapsetting.TrafficDisplayMode
+import app.settings.AppPrefs
+import app.settings.MapSettingsStore
+import com.sysazo.local.bike.data.MapDirection
+import com.sysazo.local.bike.data.setting.MapPaletteMode
+import com.sysazo.local.bike.data.setting.TrafficRoadTypeFilter as TrafficDisplayMode
+import com.sysazo.local.bike.infra.MapSettingRepository
+import map.traffic.HighwayNaviState
 import mapsource.MapAccessFactory
 import map.traffic.DayNightMode
 import map.traffic.LineSizeType
 import map.traffic.MapDisplayMode
 import map.traffic.TrackingMode
-import navisetting.AppSettings
+import settings.AppSettings
 import media.PlaybackItem
 
 class AutoMapManager(
@@ -58,32 +63,31 @@ class AutoMapManager(
 
     private val naviSetting = AppSettings.getInstance(carContext)
     /**
-     * Reloaded here because trafficInfoCondition and the map options below read mapSetting while
-     * the object is being built.
+     * The phone's stored map settings. Each read goes to the stored value, so trafficInfoCondition
+     * and the map options below, which read mapSetting while the object is being built, see the
+     * current settings.
      */
-    private val mapSetting = MapSetting.getInstance(carContext).apply {
-        reload()
-    }
+    private val mapSetting = MapSettingRepository(MapSettingsStore(carContext), AppPrefs(carContext))
     private var rideModeMarker = Marker(carContext)
 
     private val trafficInfoCondition =
-        NTTrafficInfoCondition(carContext, MapServerSettings.Companion.getTrafficInfoAccess()).apply {
+        NTTrafficInfoCondition(carContext, TrafficLayer.buildRegulationIconMap()).apply {
             setUpdateInterval(MapConstants.TRAFFIC_INFO_UPDATE_INTERVAL)
-            setTrafficInfoDataType(MapConstants.TRAFFIC_INFO_DATA_TYPE)
+            setTrafficInfoDataType(HighwayNaviState.ALL)
             setTrafficInfoZoomRange(
                 NTZoomRange(
-                    MapConstants.TRAFFIC_INFO_ZOOM_MIN,
-                    MapConstants.TRAFFIC_INFO_ZOOM_MAX
+                    TrafficLayer.minZoom,
+                    TrafficLayer.maxZoom
                 )
             )
             setTrafficLineInfoMode(LineSizeType.DEFAULT)
 
-            val trafficMode = mapSetting.getTrafficDisplayMode()
-            setTrafficFineEnabled(mapSetting.isTrafficFineEnabled())
+            val trafficMode = mapSetting.trafficRoadTypeFilter
+            setTrafficFineEnabled(mapSetting.isTrafficFineEnabled)
             // ALL applies no road-type filter. A mode whose filter is null also leaves the
             // condition unfiltered.
             if (trafficMode != TrafficDisplayMode.ALL) {
-                trafficMode.getRoadTypeFilter()?.let { roadTypeFilter ->
+                trafficMode.roadType?.let { roadTypeFilter ->
                     setTrafficRoadTypeFilter(roadTypeFilter)
                 }
             }
@@ -125,19 +129,19 @@ class AutoMapManager(
             setTilt(northUp.toTilt())
             setCenterOffsetRatio(0, northUp.toTrackingOffsetY())
             setIsClearScrollOffset(false)
-            setZoomTable(MapConstants.ZOOM_TABLE, 10.0f)
+            setZoomTable(MapConfig.ZOOM_TABLE, 10.0f)
             setBuildingVisible(true)
             setMaxTilt(55.0f)
             setScaleOffset(PointF(-carContext.resources.getDimension(2131166586), 0.0f))
             setScaleVisible(true)
 
             // A fixed palette setting wins; AUTO (or a setting without a palette) follows the car's dark mode.
-            val paletteOption = mapSetting.getPaletteSetting()
-            val paletteMode = (if (paletteOption != NaviDisplaySettings.PaletteSetting.AUTO) {
+            val paletteOption = mapSetting.color
+            val paletteMode = (if (paletteOption != MapPaletteMode.AUTO) {
                 paletteOption
             } else {
                 null
-            })?.paletteMode ?: carContext.isDarkMode.toPaletteMode()
+            })?.mode ?: carContext.isDarkMode.toPaletteMode()
             setPaletteTypeMode(MapDisplayMode.NORMAL, paletteMode)
         }
     )
@@ -155,7 +159,7 @@ class AutoMapManager(
             enableScaleView()
             // NONE skips attaching the traffic condition, so no traffic lines or timestamp are
             // shown.
-            if (mapSetting.getTrafficDisplayMode() != TrafficDisplayMode.NONE) {
+            if (mapSetting.trafficRoadTypeFilter != TrafficDisplayMode.NONE) {
                 showTrafficInfo(trafficInfoCondition)
                 enableTrafficTimeStamp()
             }
@@ -266,6 +270,27 @@ class AutoMapManager(
         return NTMapOptions(mapAccess)
     }
 
+    /**
+     * North-up is the phone's NorthUp2D direction; heading-up with tilt is its HeadingUp3D.
+     */
+    private fun MapSettingRepository.isNorthUp(): Boolean = direction == MapDirection.NorthUp2D
+
+    private fun MapSettingRepository.isTiltEnabled(): Boolean = direction == MapDirection.HeadingUp3D
+
+    /**
+     * Switching to heading-up keeps a stored 3D heading-up; otherwise the flat heading-up is
+     * stored.
+     */
+    private fun MapSettingRepository.setNorthUp(isNorthUp: Boolean) {
+        saveDirection(
+            when {
+                isNorthUp -> MapDirection.NorthUp2D
+                direction == MapDirection.HeadingUp3D -> MapDirection.HeadingUp3D
+                else -> MapDirection.HeadingUp2D
+            }
+        )
+    }
+
     private fun Boolean.toPaletteMode(): DayNightMode {
         return if (this) {
             DayNightMode.NIGHT
@@ -330,12 +355,12 @@ class AutoMapManager(
     }
 
     override fun getLastLocation(): NTGeoLocation? {
-        return mapMyLocation.getLastLocation()?.getLocation()
+        return mapMyLocation.getLastLocation().location
     }
 
     override fun getPositionFromRegion(
         region: MapRegion?,
-        option: PositionOption?
+        option: CameraOptions?
     ): MapPosition {
         return ntMap.getPositionFromRegion(region, option)
     }
@@ -361,7 +386,7 @@ class AutoMapManager(
         mapRenderer.onCarConfigurationChanged()
 
         // Only AUTO follows the car's dark mode here; a fixed palette stays as set.
-        if (mapSetting.getPaletteSetting() == NaviDisplaySettings.PaletteSetting.AUTO) {
+        if (mapSetting.color == MapPaletteMode.AUTO) {
             ntMap.setPaletteTypeMode(
                 MapDisplayMode.NORMAL,
                 carContext.isDarkMode.toPaletteMode()

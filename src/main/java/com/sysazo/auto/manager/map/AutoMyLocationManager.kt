@@ -1,18 +1,22 @@
 package com.sysazo.auto.manager.map
 
 import navigator.LocationMapNavigatorData
-import display.NaviDisplaySettings.VehicleIcon
-import map.traffic.CalloutPosition
+import com.sysazo.local.bike.data.setting.MapGarage as VehicleIcon
+import map.traffic.AnchorPosition
 import app.map.MapCameraController
-import mylocation.MyLocationStatus
 import sweptpath.SweptPathOverlay
-import poi.GpsStateResolver
 import com.sysazo.map.manager.marker.MarkerType
 import androidx.car.app.CarContext
 import androidx.lifecycle.LifecycleOwner
 import android.graphics.PointF
 import mapsetting.DestinationLineSetting
-import mapsetting.MapSetting
+import app.settings.AppPrefs
+import app.settings.MapSettingsStore
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.BatteryManager
+import com.sysazo.local.bike.data.setting.MyLocationAnimation
+import com.sysazo.local.bike.infra.MapSettingRepository
 import com.sysazo.components.common.location.NTGeoLocation
 import app.routesearch.RouteSearchSession
 import userlocation.AccuracyCircleData
@@ -20,9 +24,10 @@ import userlocation.UserLocationData
 import app.guidepoint.CurrentLocation
 import androidx.core.content.ContextCompat
 import gps.GpsAvailability
-import overlay.LocationOverlay
-import overlay.Model3D
-import overlay.MyLocationOverlay
+import app.map.overlay.MyLocationMarker as MyLocationOverlay
+import app.util4.CameraState
+import com.sysazo.components.map3.render.layer.marker.CalloutMarkerBase
+import com.sysazo.components.map3.render.layer.marker.TemporaryModelMarker
 import kotlin.math.abs
 
 /**
@@ -44,7 +49,7 @@ class AutoMyLocationManager(private val carContext: CarContext, private val life
     val DISABLE_MODEL_PATH: String = "bike_grayout"
 
     private lateinit var locationMapNavigatorData: LocationMapNavigatorData
-    val mapSetting = MapSetting.getInstance(carContext)
+    val mapSetting = MapSettingRepository(MapSettingsStore(carContext), AppPrefs(carContext))
 
     private var mAccuracyCircleData: AccuracyCircleData
     private var mLastUserLocationData: UserLocationData
@@ -92,11 +97,11 @@ class AutoMyLocationManager(private val carContext: CarContext, private val life
         mLastUserLocationData = UserLocationData.builder().build()
         mIsLocationFix = false
         mUserLocation = MyLocationOverlay(carContext)
-        // Throws if no vehicle icon is stored in the map settings.
-        val vehicleIcon = mapSetting.getVehicleIcon()!!
+        // With no garage stored, the map settings give the default arrow.
+        val vehicleIcon = mapSetting.garage
         setIcon(vehicleIcon)
-        mIsMyLocationAnimationEnabled = mapSetting.isMyLocationAnimationEnabled()
-        getNtMap().setUserLocation(mUserLocation)
+        mIsMyLocationAnimationEnabled = isMyLocationAnimationEnabled()
+        getNtMap().setSelectedMarker(mUserLocation)
 
         val sweptPath = SweptPathOverlay(carContext)
         sweptPath.setIcon(R.drawable.auto_line_hanei)
@@ -114,6 +119,22 @@ class AutoMyLocationManager(private val carContext: CarContext, private val life
         locationMapNavigatorData = LocationMapNavigatorData(carContext)
         val destinationLine = MapSetting.getInstance(carContext).destinationLineSetting!!
         setDestinationDirectionLine(destinationLine)
+    }
+
+    /**
+     * The phone's own-location animation setting, read once: ON animates, OFF does not, and
+     * ON_WHILE_CHARGING animates only while the phone is charging.
+     */
+    private fun isMyLocationAnimationEnabled(): Boolean {
+        return when (mapSetting.myLocationAnimationType) {
+            MyLocationAnimation.ON -> true
+            MyLocationAnimation.OFF -> false
+            MyLocationAnimation.ON_WHILE_CHARGING -> {
+                val battery = carContext.registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
+                val status = battery?.getIntExtra(BatteryManager.EXTRA_STATUS, -1) ?: -1
+                status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL
+            }
+        }
     }
 
     fun isSuccessGps(): Boolean {
@@ -156,31 +177,33 @@ class AutoMyLocationManager(private val carContext: CarContext, private val life
      * texture icon uses drawables and is the only mode that gets the accuracy circle.
      */
     private fun setIcon(vehicle: VehicleIcon) {
-        if (vehicle.isModel) {
-            val modelName = "bike_" + carContext.getString(vehicle.resourceId)
-            val model = Model3D(carContext, MY_LOCATION_3D_MODEL_PATH, "" + modelName)
+        if (vehicle.is3D) {
+            // The garage's file name is the model's name (for example "bike_red"); the model
+            // markers read it from MY_LOCATION_3D_MODEL_PATH.
+            val modelName = vehicle.fileName
+            val model = TemporaryModelMarker(carContext, "" + modelName)
 
-            val modelDisabled = Model3D(carContext, MY_LOCATION_3D_MODEL_PATH, DISABLE_MODEL_PATH)
+            val modelDisabled = TemporaryModelMarker(carContext, DISABLE_MODEL_PATH)
 
-            mUserLocation?.setModels(model, modelDisabled)
+            mUserLocation?.m(model, modelDisabled)
             mUserLocation?.setEnabled(true)
-            mUserLocation?.setAnchor(CalloutPosition.CENTER)
-            mUserLocation?.setDisplayMode(LocationOverlay.DisplayMode.MODELS)
-            mUserLocation?.setIconOffset(PointF(0f, 0f))
+            mUserLocation?.setGravity(AnchorPosition.CENTER)
+            mUserLocation?.n(CalloutMarkerBase.RenderType.MODELS)
+            mUserLocation?.setMarkerOffset(PointF(0f, 0f))
             mUserLocation?.setScale(0.55f)
-            mUserLocation?.setIconResId(MarkerType.MY_LOCATION.priority)
+            mUserLocation?.setPriority(MarkerType.MY_LOCATION.priority)
         } else {
             mUserLocation?.setEnabled(true)
-            mUserLocation?.setAnchor(CalloutPosition.CENTER)
-            mUserLocation?.setIconOffset(PointF(0f, carContext.resources.getDimension(R.dimen.auto_map_forecast_labels_xy_offset)))
-            mUserLocation!!.setDisplayMode(LocationOverlay.DisplayMode.TEXTURE)
-            mUserLocation!!.setTexture(R.drawable.ic_car_location_auto_get, -1, -1, R.drawable.ic_car_location_auto_init)
-            mUserLocation!!.setIconResId(MarkerType.MY_LOCATION.priority)
+            mUserLocation?.setGravity(AnchorPosition.CENTER)
+            mUserLocation?.setMarkerOffset(PointF(0f, carContext.resources.getDimension(R.dimen.auto_map_forecast_labels_xy_offset)))
+            mUserLocation!!.n(CalloutMarkerBase.RenderType.TEXTURE)
+            mUserLocation!!.setIconId(R.drawable.ic_car_location_auto_get, -1, -1, R.drawable.ic_car_location_auto_init)
+            mUserLocation!!.setPriority(MarkerType.MY_LOCATION.priority)
             mUserLocation!!.setAccuracyCircle(mAccuracyCircleData)
             mUserLocation!!.setAccuracyCircleVisible(true)
         }
 
-        getNtMap().setUserLocation(mUserLocation)
+        getNtMap().setSelectedMarker(mUserLocation)
     }
 
     /**
@@ -196,7 +219,7 @@ class AutoMyLocationManager(private val carContext: CarContext, private val life
         setIsLocationFix(isGpsGot)
         if (isChangeGpsState(isGpsGot)) {
             mIconState = getImageIconStateGps(isGpsGot)
-            mUserLocation!!.setImageResource(getImage(mIconState))
+            mUserLocation!!.setIconId(getImage(mIconState))
         }
     }
 
@@ -230,7 +253,10 @@ class AutoMyLocationManager(private val carContext: CarContext, private val life
 
         val data = builder.build()
 
-        getNtMap().updateUserLocation(data, isMyLocationAnimationEnabled)
+        getNtMap().moveToCameraState(
+            CameraState.builder().location(data.location).direction(data.bearing).build(),
+            isMyLocationAnimationEnabled
+        )
         // Stored for the next bearing comparison and for getLastLocation().
         mLastUserLocationData = data
     }
@@ -253,10 +279,8 @@ class AutoMyLocationManager(private val carContext: CarContext, private val life
     }
 
     fun update(positionData: CurrentLocation) {
-        val previousPositionData =
-            GpsStateResolver.resolve(positionData, positionData.provider())
-        // Every state other than GPS_SUCCESS, including unknown ones, is treated as no fix.
-        if (previousPositionData == MyLocationStatus.GpsState.GPS_SUCCESS) {
+        // Only a position measured by GPS counts as a fix; any other source is treated as no fix.
+        if (positionData.isGpsBased()) {
             setIsGpsGot(true)
         } else {
             setIsGpsGot(false)
