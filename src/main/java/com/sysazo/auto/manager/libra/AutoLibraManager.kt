@@ -26,6 +26,7 @@ import app.carlocation.RouteArgs
 import com.sysazo.libra.core.SelroRixConfig
 import app.carlocation.RoadType
 import app.navi.action.GpsLogStartAction
+import app.navi.action.GpsStopAction
 import app.carlocation.RouteMatchStatus
 import app.routesearch.RouteSearchSession
 import app.routesearch.SectionRouteSearchTask
@@ -40,8 +41,8 @@ import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.components.SingletonComponent
 import environment.OfflineLibraEnvironment
 import environment.OnlineLibraEnvironment
-import feature.FeatureFlag
-import feature.FeatureFlags
+import app.bike.badge.RemoteConfigFlags
+import com.sysazo.local.bike.data.remoteconfig.RemoteConfigKey
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -371,7 +372,7 @@ class AutoLibraManager(private val carContext: CarContext, private val lifecycle
     }
 
     private fun startSelroRix(libraService: NavigationController) {
-        if (naviSetting.isSelroRixEnabled() == true && FeatureFlags.isEnabled(FeatureFlag.IS_ENABLE_POSITIONING_LOG)) {
+        if (naviSetting.isSelroRixEnabled() == true && RemoteConfigFlags.getBooleanConfig(RemoteConfigKey.POSITIONING_LOG_ENABLE)) {
             // Positioning logging needs both the user setting and the feature flag.
             libraService.startSelroRix(SelroRixConfig(carContext, SelroRixConfig.Environment.PRODUCTION, "bike", UuidManager.getUniversallyUniqueId(carContext, carContext.getString(R.string.auto_platform_compliance))))
         }
@@ -606,11 +607,12 @@ class AutoLibraManager(private val carContext: CarContext, private val lifecycle
     }
 
     /**
-     * Logging is stopped and the service shut down before the singleton is released.
+     * The GPS log is stopped and positioning stopped before the singleton is released, the reverse
+     * of what init started.
      */
     fun destroy() {
-        safeLibraService?.stopLogging()
-        safeLibraService?.shutdown()
+        safeLibraService?.post(GpsStopAction())
+        safeLibraService?.stopPositioning()
         NavigationController.releaseService()
     }
 

@@ -40,6 +40,8 @@ import com.sysazo.local.bike.data.MapDirection
 import com.sysazo.local.bike.data.setting.MapPaletteMode
 import com.sysazo.local.bike.data.setting.TrafficRoadTypeFilter as TrafficDisplayMode
 import com.sysazo.local.bike.infra.MapSettingRepository
+import com.sysazo.local.bike.infra.AndroidAutoSettingRepository
+import app.settings.AppContext
 import map.traffic.HighwayNaviState
 import mapsource.MapAccessFactory
 import map.traffic.DayNightMode
@@ -68,6 +70,11 @@ class AutoMapManager(
      * current settings.
      */
     private val mapSetting = MapSettingRepository(MapSettingsStore(carContext), AppPrefs(carContext))
+
+    /**
+     * The car's own map direction (Android Auto setting), apart from the phone map's direction.
+     */
+    private val autoSetting = AndroidAutoSettingRepository(AppContext(carContext))
     private var rideModeMarker = Marker(carContext)
 
     private val trafficInfoCondition =
@@ -119,7 +126,7 @@ class AutoMapManager(
             setBaseDatum(NTDatum.TOKYO)
             setCenterLocation(naviSetting.getLastMapCenter())
 
-            val northUp = mapSetting.isNorthUp()
+            val northUp = autoSetting.isNorthUp()
             mapRotateMode = if (northUp) {
                 NaviDisplaySettings.MapRotateMode.NORTH_UP
             } else {
@@ -271,22 +278,24 @@ class AutoMapManager(
     }
 
     /**
-     * North-up is the phone's NorthUp2D direction; heading-up with tilt is its HeadingUp3D.
+     * North-up is the car's NorthUp2D direction; heading-up with tilt is its HeadingUp3D, the
+     * default when nothing is stored.
      */
-    private fun MapSettingRepository.isNorthUp(): Boolean = direction == MapDirection.NorthUp2D
+    private fun AndroidAutoSettingRepository.isNorthUp(): Boolean = getMapDirection() == MapDirection.NorthUp2D
 
-    private fun MapSettingRepository.isTiltEnabled(): Boolean = direction == MapDirection.HeadingUp3D
+    private fun AndroidAutoSettingRepository.isTiltEnabled(): Boolean = getMapDirection() == MapDirection.HeadingUp3D
 
     /**
-     * Switching to heading-up keeps a stored 3D heading-up; otherwise the flat heading-up is
-     * stored.
+     * Switching to heading-up keeps a stored flat heading-up; otherwise the default 3D heading-up
+     * is stored.
      */
-    private fun MapSettingRepository.setNorthUp(isNorthUp: Boolean) {
-        saveDirection(
+    private fun AndroidAutoSettingRepository.setNorthUp(isNorthUp: Boolean) {
+        val direction = getMapDirection()
+        setMapDirection(
             when {
                 isNorthUp -> MapDirection.NorthUp2D
-                direction == MapDirection.HeadingUp3D -> MapDirection.HeadingUp3D
-                else -> MapDirection.HeadingUp2D
+                direction == MapDirection.HeadingUp2D -> MapDirection.HeadingUp2D
+                else -> MapDirection.HeadingUp3D
             }
         )
     }
@@ -302,7 +311,7 @@ class AutoMapManager(
     private fun Boolean.toTilt(): Float {
         // Tilt applies only in heading-up with tilt enabled. 55 equals the max tilt set in the map
         // options.
-        return if (!this && mapSetting.isTiltEnabled()) {
+        return if (!this && autoSetting.isTiltEnabled()) {
             55f
         } else {
             0f
@@ -479,12 +488,12 @@ class AutoMapManager(
         }
         // Stored so later setTracking calls pick the same mode. setTracking reads this setting,
         // not mapRotateMode.
-        mapSetting.setNorthUp(isNorthUp)
+        autoSetting.setNorthUp(isNorthUp)
         mapTexture.setMapRotate(isNorthUp)
     }
 
     fun setTracking(isAnimation: Boolean) {
-        val northUp = mapSetting.isNorthUp()
+        val northUp = autoSetting.isNorthUp()
         ntMap.setTrackingMode(northUp.toTrackingMode(), isAnimation)
     }
 
