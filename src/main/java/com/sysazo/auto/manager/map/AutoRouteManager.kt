@@ -1,8 +1,8 @@
 package com.sysazo.auto.manager.map
 
 import bitmap.ViewBitmapUtils
-import routecolor.RouteColors
-import routefeature.RouteFeature
+import route.RouteLayer2 as RouteFeature
+import route.paint.RouteType
 import com.sysazo.map.manager.marker.MarkerType
 import android.view.LayoutInflater
 import androidx.car.app.CarContext
@@ -95,7 +95,7 @@ class AutoRouteManager(private val carContext: CarContext, private val lifecycle
 
     fun getSubRoute(subRouteIndex: Int): NTNvSubRoute? {
         // Returns null if there is no route or any step of the result chain is null.
-        return lastRoute?.routeErrorCode()?.getRouteResult()?.theRoute?.getSubRoute(subRouteIndex)
+        return lastRoute?.let { it.findRoute(it.searchIdentifier) }?.routeResult?.theRoute?.getSubRoute(subRouteIndex)
     }
 
     fun setMarker(section: NTCarSection) {
@@ -120,14 +120,15 @@ class AutoRouteManager(private val carContext: CarContext, private val lifecycle
     fun setRoute(route: RouteSearchSession) {
         clearRoute()
         lastRoute = route
-        val routeErrorCode = route.routeErrorCode()
-        if (routeErrorCode != null) {
-            val result = routeErrorCode.getRouteResult()
+        // The route drawn is the one the session has selected.
+        val routeStore = route.findRoute(route.searchIdentifier)
+        if (routeStore != null) {
+            val result = routeStore.routeResult
             if (result != null) {
                 val queryPointer = result.routeResultPointer
                 val feature = RouteFeature(carContext, queryPointer)
-                feature.setStyle(1)
-                feature.setColor(RouteColors.getRouteColor(carContext))
+                // Drawn with the main route's line, as the phone draws the guided route.
+                feature.setPendingRoutePainters(RouteType.MAIN_ROUTE.createPainters(carContext))
                 getNtMap().addRoute(feature)
                 routeFeature = feature
 
