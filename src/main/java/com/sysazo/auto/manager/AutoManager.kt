@@ -11,7 +11,11 @@ import com.sysazo.local.bike.infra.MapSettingRepository
 import com.sysazo.auto.R
 import com.sysazo.auto.manager.libra.AutoLibraManager
 import com.sysazo.auto.manager.map.AutoMapManager
-import com.sysazo.infra.offline.OfflineDataRepository
+import com.sysazo.infra.offline.OfflineMapFiles
+import app.offline2.LocalStorage
+import org.kodein.di.KodeinAware
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import license.LicenseManager
@@ -52,7 +56,11 @@ class AutoManager(val carContext: CarContext, lifecycleOwner: LifecycleOwner) {
 
     init {
         // オフラインが有効な場合のみオフラインデータを共有する
-        val offlineData = if (LicenseManager.instance.isOfflineEnabled()) OfflineDataRepository.getInstance(carContext).offlineData else null
+        // The archive is the one the phone app downloaded (its LocalStorage, from the application's
+        // Kodein); an empty path gives files without a path, and both managers then stay online.
+        val offlineData = if (LicenseManager.instance.isOfflineEnabled()) {
+            OfflineMapFiles((carContext.applicationContext as KodeinAware).kodein.direct.instance<LocalStorage>().offlineArchivePath)
+        } else null
         libra = AutoLibraManager(
             carContext = carContext,
             lifecycle = lifecycleOwner.lifecycle,
