@@ -23,25 +23,32 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import animation.AnimationOption
 import mapcommon.MapOperator
-import mapcommon.MapServerSettings
+import app.map.overlay.TrafficLayer
 import app.map.MapCameraController
 import app.util4.MapPosition
-import mapdata.PositionOption
+import app.util4.CameraOptions
 import com.sysazo.components.map3.type.NTZoomRange
-import mapdisplay.MapConstants
+import com.sysazo.local.bike.data.map.MapConfig
 import mapdisplay.NaviDisplaySettings
 import maphelper.RestingSpotHelper
 import maphelper.StopSignHelper
 import maphelper.WrongEntryMarkerHelper
 import com.sysazo.components.map3.render.layer.marker.Marker
-import mapsetting.MapSetting
-import mapsetting.TrafficDisplayMode
+import app.settings.AppPrefs
+import app.settings.MapSettingsStore
+import com.sysazo.local.bike.data.MapDirection
+import com.sysazo.local.bike.data.setting.MapPaletteMode
+import com.sysazo.local.bike.data.setting.TrafficRoadTypeFilter as TrafficDisplayMode
+import com.sysazo.local.bike.infra.MapSettingRepository
+import com.sysazo.local.bike.infra.AndroidAutoSettingRepository
+import app.settings.AppContext
+import map.traffic.HighwayNaviState
 import mapsource.MapAccessFactory
 import map.traffic.DayNightMode
 import map.traffic.LineSizeType
 import map.traffic.MapDisplayMode
 import map.traffic.TrackingMode
-import navisetting.AppSettings
+import settings.AppSettings
 import media.PlaybackItem
 
 class AutoMapManager(
@@ -58,32 +65,36 @@ class AutoMapManager(
 
     private val naviSetting = AppSettings.getInstance(carContext)
     /**
-     * Reloaded here because trafficInfoCondition and the map options below read mapSetting while
-     * the object is being built.
+     * The phone's stored map settings. Each read goes to the stored value, so trafficInfoCondition
+     * and the map options below, which read mapSetting while the object is being built, see the
+     * current settings.
      */
-    private val mapSetting = MapSetting.getInstance(carContext).apply {
-        reload()
-    }
+    private val mapSetting = MapSettingRepository(MapSettingsStore(carContext), AppPrefs(carContext))
+
+    /**
+     * The car's own map direction (Android Auto setting), apart from the phone map's direction.
+     */
+    private val autoSetting = AndroidAutoSettingRepository(AppContext(carContext))
     private var rideModeMarker = Marker(carContext)
 
     private val trafficInfoCondition =
-        NTTrafficInfoCondition(carContext, MapServerSettings.Companion.getTrafficInfoAccess()).apply {
+        NTTrafficInfoCondition(carContext, TrafficLayer.buildRegulationIconMap()).apply {
             setUpdateInterval(MapConstants.TRAFFIC_INFO_UPDATE_INTERVAL)
-            setTrafficInfoDataType(MapConstants.TRAFFIC_INFO_DATA_TYPE)
+            setTrafficInfoDataType(HighwayNaviState.ALL)
             setTrafficInfoZoomRange(
                 NTZoomRange(
-                    MapConstants.TRAFFIC_INFO_ZOOM_MIN,
-                    MapConstants.TRAFFIC_INFO_ZOOM_MAX
+                    TrafficLayer.minZoom,
+                    TrafficLayer.maxZoom
                 )
             )
             setTrafficLineInfoMode(LineSizeType.DEFAULT)
 
-            val trafficMode = mapSetting.getTrafficDisplayMode()
-            setTrafficFineEnabled(mapSetting.isTrafficFineEnabled())
+            val trafficMode = mapSetting.trafficRoadTypeFilter
+            setTrafficFineEnabled(mapSetting.isTrafficFineEnabled)
             // ALL applies no road-type filter. A mode whose filter is null also leaves the
             // condition unfiltered.
             if (trafficMode != TrafficDisplayMode.ALL) {
-                trafficMode.getRoadTypeFilter()?.let { roadTypeFilter ->
+                trafficMode.roadType?.let { roadTypeFilter ->
                     setTrafficRoadTypeFilter(roadTypeFilter)
                 }
             }
@@ -115,7 +126,7 @@ class AutoMapManager(
             setBaseDatum(NTDatum.TOKYO)
             setCenterLocation(naviSetting.getLastMapCenter())
 
-            val northUp = mapSetting.isNorthUp()
+            val northUp = autoSetting.isNorthUp()
             mapRotateMode = if (northUp) {
                 NaviDisplaySettings.MapRotateMode.NORTH_UP
             } else {
@@ -125,19 +136,19 @@ class AutoMapManager(
             setTilt(northUp.toTilt())
             setCenterOffsetRatio(0, northUp.toTrackingOffsetY())
             setIsClearScrollOffset(false)
-            setZoomTable(MapConstants.ZOOM_TABLE, 10.0f)
+            setZoomTable(MapConfig.ZOOM_TABLE, 10.0f)
             setBuildingVisible(true)
             setMaxTilt(55.0f)
             setScaleOffset(PointF(-carContext.resources.getDimension(2131166586), 0.0f))
             setScaleVisible(true)
 
             // A fixed palette setting wins; AUTO (or a setting without a palette) follows the car's dark mode.
-            val paletteOption = mapSetting.getPaletteSetting()
-            val paletteMode = (if (paletteOption != NaviDisplaySettings.PaletteSetting.AUTO) {
+            val paletteOption = mapSetting.color
+            val paletteMode = (if (paletteOption != MapPaletteMode.AUTO) {
                 paletteOption
             } else {
                 null
-            })?.paletteMode ?: carContext.isDarkMode.toPaletteMode()
+            })?.mode ?: carContext.isDarkMode.toPaletteMode()
             setPaletteTypeMode(MapDisplayMode.NORMAL, paletteMode)
         }
     )
@@ -155,7 +166,7 @@ class AutoMapManager(
             enableScaleView()
             // NONE skips attaching the traffic condition, so no traffic lines or timestamp are
             // shown.
-            if (mapSetting.getTrafficDisplayMode() != TrafficDisplayMode.NONE) {
+            if (mapSetting.trafficRoadTypeFilter != TrafficDisplayMode.NONE) {
                 showTrafficInfo(trafficInfoCondition)
                 enableTrafficTimeStamp()
             }
@@ -266,6 +277,29 @@ class AutoMapManager(
         return NTMapOptions(mapAccess)
     }
 
+    /**
+     * North-up is the car's NorthUp2D direction; heading-up with tilt is its HeadingUp3D, the
+     * default when nothing is stored.
+     */
+    private fun AndroidAutoSettingRepository.isNorthUp(): Boolean = getMapDirection() == MapDirection.NorthUp2D
+
+    private fun AndroidAutoSettingRepository.isTiltEnabled(): Boolean = getMapDirection() == MapDirection.HeadingUp3D
+
+    /**
+     * Switching to heading-up keeps a stored flat heading-up; otherwise the default 3D heading-up
+     * is stored.
+     */
+    private fun AndroidAutoSettingRepository.setNorthUp(isNorthUp: Boolean) {
+        val direction = getMapDirection()
+        setMapDirection(
+            when {
+                isNorthUp -> MapDirection.NorthUp2D
+                direction == MapDirection.HeadingUp2D -> MapDirection.HeadingUp2D
+                else -> MapDirection.HeadingUp3D
+            }
+        )
+    }
+
     private fun Boolean.toPaletteMode(): DayNightMode {
         return if (this) {
             DayNightMode.NIGHT
@@ -277,7 +311,7 @@ class AutoMapManager(
     private fun Boolean.toTilt(): Float {
         // Tilt applies only in heading-up with tilt enabled. 55 equals the max tilt set in the map
         // options.
-        return if (!this && mapSetting.isTiltEnabled()) {
+        return if (!this && autoSetting.isTiltEnabled()) {
             55f
         } else {
             0f
@@ -330,12 +364,12 @@ class AutoMapManager(
     }
 
     override fun getLastLocation(): NTGeoLocation? {
-        return mapMyLocation.getLastLocation()?.getLocation()
+        return mapMyLocation.getLastLocation().location
     }
 
     override fun getPositionFromRegion(
         region: MapRegion?,
-        option: PositionOption?
+        option: CameraOptions?
     ): MapPosition {
         return ntMap.getPositionFromRegion(region, option)
     }
@@ -361,7 +395,7 @@ class AutoMapManager(
         mapRenderer.onCarConfigurationChanged()
 
         // Only AUTO follows the car's dark mode here; a fixed palette stays as set.
-        if (mapSetting.getPaletteSetting() == NaviDisplaySettings.PaletteSetting.AUTO) {
+        if (mapSetting.color == MapPaletteMode.AUTO) {
             ntMap.setPaletteTypeMode(
                 MapDisplayMode.NORMAL,
                 carContext.isDarkMode.toPaletteMode()
@@ -454,12 +488,12 @@ class AutoMapManager(
         }
         // Stored so later setTracking calls pick the same mode. setTracking reads this setting,
         // not mapRotateMode.
-        mapSetting.setNorthUp(isNorthUp)
+        autoSetting.setNorthUp(isNorthUp)
         mapTexture.setMapRotate(isNorthUp)
     }
 
     fun setTracking(isAnimation: Boolean) {
-        val northUp = mapSetting.isNorthUp()
+        val northUp = autoSetting.isNorthUp()
         ntMap.setTrackingMode(northUp.toTrackingMode(), isAnimation)
     }
 
