@@ -2,9 +2,11 @@ package gasprice
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.navi.binding.BaseTextBinding
 import com.sysazo.components.common.location.NTLocationUtil
+import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.Coord
 import com.sysazo.local.bike.data.Spot
 import com.sysazo.local.bike.data.gasprice.GasPriceMapFuelPriceFilterType
@@ -41,7 +43,7 @@ class GasPriceListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
 
         val inflater = LayoutInflater.from(parent.context)
-        val binding = BaseTextBinding.inflate(inflater, parent, false)
+        val binding = DataBindingUtil.inflate<BaseTextBinding>(inflater, R.layout.item_card_gas_stand, parent, false)
 
         return ViewHolder(binding)
     }
@@ -115,7 +117,7 @@ class GasPriceListAdapter(
 
         // Both listeners capture the position at bind time, so they refer to whatever item was at
         // that index when bound.
-        binding.childHolder.setClickListener(GasStationClickListener(this, position))
+        binding.childHolder.setClickHandler(GasStationClickListener(this, position))
         binding.root.setOnClickListener(GasStationDetailClickListener(this, position))
     }
 

@@ -17,6 +17,7 @@ import com.sysazo.components.map3.options.access.loader.common.value.illuminatio
 import com.sysazo.components.map3.options.access.loader.common.value.illumination.parse.NTIlluminationPolygonData
 import app.easing.Easing
 import map.render.gl.BlendFactor
+import map.render.gl.BlurMaterial
 import map.render.gl.BufferUtil
 import map.render.gl.FrameBuffer
 import map.render.gl.GraphicContext
@@ -65,6 +66,8 @@ class IlluminationLayer(context: Context, mapContext: MapContext2?) : InputHandl
 
     private val drawableList: MutableList<Renderable2>
     private val materialInstanceList: MutableList<MaterialInstance>
+    /** The blur passes' materials, disposed with the other materials. */
+    private val blurMaterialList: MutableList<BlurMaterial> = ArrayList()
 
     private val density: Float
     private val lock = ReentrantLock()
@@ -167,6 +170,8 @@ class IlluminationLayer(context: Context, mapContext: MapContext2?) : InputHandl
             materialInstance.dispose()
         }
         materialInstanceList.clear()
+        blurMaterialList.forEach { it.dispose() }
+        blurMaterialList.clear()
     }
 
     fun drawSky(context: GraphicContext, camera: GlTileCamera, alpha: Float) {
@@ -573,7 +578,7 @@ class IlluminationLayer(context: Context, mapContext: MapContext2?) : InputHandl
                             camera.modelViewMatrix,
                             camera.projectionMatrix
                         )
-                        materials.add(blurMaterialInstance)
+                        blurMaterialList.add(blurMaterialInstance)
                         // The first pass reads the color target and writes into blurRT. The second
                         // pass below reads blurRT with setHorizontal(false) and weight alpha 0.5.
                         context.runInPass(
@@ -614,6 +619,7 @@ class IlluminationLayer(context: Context, mapContext: MapContext2?) : InputHandl
         seedTexture = null
         drawableList.clear()
         materialInstanceList.clear()
+        blurMaterialList.clear()
     }
 
     fun removeMeshData(mesh: String) {

@@ -11,7 +11,7 @@ import com.sysazo.local.bike.usecase.MyDataUseCase
 import io.reactivex.internal.functions.Functions
 import kotlinx.coroutines.launch
 import app.map.control.MapController as MapStateController
-import mapcontrol.MyDataSyncEvent
+import app.map.control.MapResult
 import androidx.databinding.ObservableField
 import app.util8.disposeIfNotDisposed
 
@@ -36,8 +36,8 @@ class DeleteHistoryViewModel(
 
     init {
         myDataSyncDisposable = mapStateController
-            .myDataSyncEventStore
-            .g(
+            .eventStore
+            .subscribe(
                 { result -> handleSyncResult(result) },
                 Functions.ON_ERROR_MISSING,
                 Functions.EMPTY_ACTION
@@ -47,11 +47,11 @@ class DeleteHistoryViewModel(
         navigator?.sync()
     }
 
-    private fun handleSyncResult(myDataSyncEvent: MyDataSyncEvent) {
+    private fun handleSyncResult(myDataSyncEvent: MapResult<Boolean, Throwable>) {
         // Other event types are ignored, so the screen stays in Loading until a completion event
-        // arrives.
-        if (myDataSyncEvent is MyDataSyncEvent.SyncCompleteEvent) {
-            if (myDataSyncEvent.isSuccess) {
+        // arrives. A sync's end comes as a success carrying whether the sync succeeded.
+        if (myDataSyncEvent is MapResult.MapResultSuccess) {
+            if (myDataSyncEvent.data == true) {
                 searchStatus.set(SearchStatus.Success)
                 setUpAdapter()
             } else {

@@ -20,7 +20,7 @@ class MapSelectSpotAction(caseIndex: Int, receiver: Any?, argument: Any?) : Func
     }
 
     override fun invoke() = when (caseIndex) {
-        0 -> MapSelectSpotViewModel.registerHome(receiver as MapSelectSpotViewModel, argument as Spot)
+        0 -> (receiver as MapSelectSpotViewModel).registerHome(argument as Spot)
         else -> {
             // The parts always hold a zoom controller; the request goes to the listener.
             receiver as FollowHighwayNaviComponents

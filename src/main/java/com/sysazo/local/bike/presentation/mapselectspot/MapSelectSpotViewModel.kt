@@ -99,13 +99,7 @@ class MapSelectSpotViewModel(
                             dialogTitle,
                             spot.addressName.orEmpty(),
                         ) {
-                            registerMyHome(
-                                MyArea(
-                                    className = spot.addressName,
-                                    areaLat = spot.coord.lat,
-                                    areaLon = spot.coord.lon,
-                                )
-                            )
+                            registerHome(spot)
                         }
                     } else {
                         navigator?.snack(R.string.cursor_address_search_failed)
@@ -148,12 +142,12 @@ class MapSelectSpotViewModel(
 
         // 追従モードがNONEかどうかをスクロールカーソルに反映
         mapStateController.mCurrentState.mapFragment.apply {
-            scrollCursorModule.apply {
-                val isTrackingNone = mapComponent.mapControl.trackingMode == TrackingMode.NONE
+            val isTrackingNone = mapContext!!.getMapModule().trackingMode == TrackingMode.NONE
+            routeCursorLayer.apply {
                 // With a route selected only the scrolling flag follows tracking; otherwise the
                 // cursor's visibility does.
-                if (isRouteSelected) {
-                    isScrolling = isTrackingNone
+                if (routeSelected) {
+                    scrolling = isTrackingNone
                 } else {
                     scrollCursor.setVisible(isTrackingNone)
                 }
@@ -194,7 +188,7 @@ class MapSelectSpotViewModel(
         zoomControllerViewModel.onChangeMapPosition()
         mapCompassViewModel.onPositionChanged(
             position = mapPosition,
-            stateListener = mapStateController.stateListener
+            naviPartsCallBack = mapStateController.stateListener
         )
     }
 
@@ -321,6 +315,17 @@ class MapSelectSpotViewModel(
                 },
                 Functions.EMPTY_ACTION
             )
+    }
+
+    /** Registers [spot]'s place, under its address name, as the home (the confirm dialog's action). */
+    internal fun registerHome(spot: Spot) {
+        registerMyHome(
+            MyArea(
+                className = spot.addressName,
+                areaLat = spot.coord.lat,
+                areaLon = spot.coord.lon,
+            )
+        )
     }
 
     private fun registerMyHome(myHome: MyArea) {

@@ -61,7 +61,7 @@ class OtherTopViewModel(
     var mileagePoint by mutableStateOf(memberUseCase.mileageInformation.mileagePoint)
 
     // コースタイプに応じたメンバー状況の表示文言リソースID
-    var memberCourseNameResId by mutableIntStateOf(memberUseCase.getCourseType().titleResId)
+    var memberCourseNameResId by mutableIntStateOf(memberUseCase.courseType.titleResId)
 
     /** エリア特集に関するタイトル */
     var areaFeatureTitle by mutableStateOf(appInfoUseCase.getAreaFeatureTitle())
@@ -128,7 +128,7 @@ class OtherTopViewModel(
         // A null mileageMember counts as not a mileage member.
         isMileageMember = mileageInformation.mileageMember == true
         mileagePoint = mileageInformation.mileagePoint
-        memberCourseNameResId = memberUseCase.getCourseType().titleResId
+        memberCourseNameResId = memberUseCase.courseType.titleResId
     }
 
     /**

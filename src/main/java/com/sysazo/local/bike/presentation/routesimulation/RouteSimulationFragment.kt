@@ -14,7 +14,7 @@ import org.kodein.di.generic.instance
 import state.MapState
 import app.util8.disposeIfNotDisposed
 import app.util8.popBackStackInternal
-import util.priorityDialog
+import app.util8.configureDialogTheme
 import app.util8.showSafely as showDialog
 
 /**
@@ -111,7 +111,7 @@ class RouteSimulationFragment : DiFragment(R.layout.fragment_route_simulation),
         // Dismiss any earlier dialog so that repeated triggers leave only one dialog open.
         confirmDialog?.dismiss()
         confirmDialog = MaterialDialog.Builder(requireContext()).apply {
-            priorityDialog()
+            configureDialogTheme()
             title(R.string.stop_route_simulation_title)
             content(R.string.stop_route_simulation_message)
             positiveText(R.string.ok)

@@ -30,15 +30,17 @@ import com.sysazo.local.bike.presentation.routesearch.top.RouteSpotHolder
 import com.sysazo.local.bike.usecase.MemberUseCase
 import com.sysazo.local.bike.usecase.MyDataUseCase
 import com.sysazo.local.bike.usecase.RouteSpotUseCase
-import databinding.MyFolderListBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding.MyFolderListBinding3 as MyFolderListBinding
 import recyclerview.DividerDecoration
 import kotlinx.coroutines.launch
 import org.kodein.di.instance
-import region.CameraPosition
-import region.EdgeInsets
-import region.Padding
+import app.util4.CameraOptions
+import app.util4.LetteringMargin
+import app.util4.MapMargin
 import app.util8.configureDialogTheme
-import util.distance
+import app.util8.distanceTo
+import app.util8.toGeoLocation
 import app.util8.getArgumentsOrEmpty
 import app.util8.isLandscape
 import app.util8.showMaterialDialog as showDefaultDialog
@@ -135,10 +137,10 @@ class MyFolderListFragment : BottomSheetFragment<MyFolderListBinding>(), MyFolde
     }
 
     override fun createFragmentBinding(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean): MyFolderListBinding {
-        binding = MyFolderListBinding.inflate(inflater, container, attachToParent)
-        binding.viewModel = viewModel
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_my_folder_list, container, attachToParent)
+        binding.setViewModel(viewModel)
         binding.recyclerView.addItemDecoration(DividerDecoration(requireContext(), R.dimen.divider_padding_left_64))
-        val resultViewPager = binding.myFolderListViewPager
+        val resultViewPager = binding.viewPager
         resultViewPager.registerOnPageChangeCallback(resultPagerChangeCallback)
         // This one-shot listener restores the saved page without animation once the pager has laid
         // out. It removes itself so later layouts do not jump back to that page.
@@ -176,7 +178,7 @@ class MyFolderListFragment : BottomSheetFragment<MyFolderListBinding>(), MyFolde
     override val isSwipeEnable get() = isLandscape().not()
 
     override fun getBottomSheet(binding: MyFolderListBinding): View {
-        return binding.categoryResultBottomSheet
+        return binding.layout
     }
 
     override fun onStateChanged(newState: Int) {
@@ -192,7 +194,7 @@ class MyFolderListFragment : BottomSheetFragment<MyFolderListBinding>(), MyFolde
         // The position is stored before scrolling so that a later layout restore lands on the same
         // page. The animated scroll then reaches onPageSelected and moves the map.
         viewModel.selectedPosition = pos
-        binding.myFolderListViewPager?.setCurrentItem(pos, true)
+        binding.viewPager.setCurrentItem(pos, true)
     }
 
     override fun canShowInDriving() = false
@@ -240,7 +242,7 @@ class MyFolderListFragment : BottomSheetFragment<MyFolderListBinding>(), MyFolde
     override fun showToast(messageResId: Int) {
         // Once the view is gone, no toast is shown.
         if (view == null) return
-        toast(context, messageResId)
+        context.toast(messageResId)
     }
 
     override fun showRouteResult(param: RouteSearchParam) {
@@ -308,17 +310,18 @@ class MyFolderListFragment : BottomSheetFragment<MyFolderListBinding>(), MyFolde
         // In portrait, the bottom inset is a quarter of the map's client height and the top inset
         // adds the toolbar height to that. For example, clientHeight 1600 gives bottom 400, and a
         // toolbar of 168 px gives top 568. In landscape, both are 0.
-        val bottom = if (isLandscape()) 0f else mapStateController.mCurrentState.clientHeight / 4f
+        val bottom = if (isLandscape()) 0f else mapStateController.mCurrentState.getClientHeight() / 4f
         val top = if (isLandscape()) 0f else resources.getDimension(R.dimen.toolbar_height) + bottom
-        val cameraPosition = CameraPosition(
-                center, mapStateController.bearing, 0f,
-                EdgeInsets(top, 0f, bottom, 5),
-                Padding(padding, padding, padding, padding),
-                null, 68
+        val cameraPosition = CameraOptions(
+                location = center?.toGeoLocation(),
+                direction = mapStateController.getDirection(),
+                tilt = 0f,
+                margin = LetteringMargin(0f, top, 0f, bottom),
+                padding = MapMargin(padding, padding, padding, padding)
         )
 
-        mapStateController.setRegion(
-                if (center == null) coordList else coordList.filter { p -> p.distance(center) < 100000 },
+        mapStateController.setRegionLocations(
+                if (center == null) coordList else coordList.filter { p -> p.distanceTo(center) < 100000 },
                 cameraPosition,
                 false
         )

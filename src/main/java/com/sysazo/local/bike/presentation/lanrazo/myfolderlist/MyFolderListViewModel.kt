@@ -442,7 +442,7 @@ class MyFolderListViewModel(
     fun restoreMapCondition() {
         mapStateController.showSpotPin()
         // Removes every my-spot marker that fitMap added, since each fitMap call adds a fresh set.
-        mapStateController.mCurrentState.mapFragment.mapManager.markerManager.removeMarkersByType(MarkerType.My_SPOT_MARKER)
+        mapStateController.showMarkerType(MarkerType.My_SPOT_MARKER)
         mapStateController.restoreMapCondition()
     }
 

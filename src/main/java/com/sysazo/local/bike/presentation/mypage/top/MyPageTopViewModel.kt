@@ -111,6 +111,9 @@ class MyPageTopViewModel internal constructor(
                 CourseType.PRO_BENE -> "プレミアム会員(ベネフィット)"
                 CourseType.DATA_MANAGE -> "無料会員"
                 CourseType.NO_MEMBER -> "非会員"
+                // Courses of the other versions, named as their titleResId names them.
+                CourseType.STANDARD -> "無料会員"
+                CourseType.BIKE_PRO, CourseType.AHAMO, CourseType.SMART -> "プレミアム会員"
             }
             // ログイン用メールアドレスが登録済みかどうか
             val hasSysazoId = memberUseCase.hasLoginMailAddress()

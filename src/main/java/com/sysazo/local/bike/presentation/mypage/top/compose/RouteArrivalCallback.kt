@@ -5,10 +5,10 @@ import com.sysazo.local.bike.data.groupdrive.GroupDriveRouteStatus
 import com.sysazo.local.bike.infra.GroupDriveStatusFunction
 import com.sysazo.local.bike.infra.database.garage.GarageEntity
 import com.sysazo.local.bike.presentation.mypage.top.MyPageTopViewModel
-import common.LoadResult
 import androidx.compose.runtime.MutableState
-import location.LocationHolder
-import route.RouteResponse
+import app.guidance.MapStateSlots
+import app.map.control.MapResult
+import app.routesearch.RouteSearchSession
 import app.util8.getNvRouteResult
 
 /**
@@ -22,18 +22,18 @@ class RouteArrivalCallback(val kind: Int, val first: Any?, val second: Any?) : (
     override fun invoke(arg: Any?): Any? = when (kind) {
         0 -> onGarageItemActionWithState(first as MyPageTopViewModel, second as MutableState<*>, arg as GarageEntity)
         else -> {
-            val locationHolder = first as LocationHolder
+            val slots = first as MapStateSlots
             val statusFunction = second as GroupDriveStatusFunction
-            val result = arg as LoadResult<*>
+            val result = arg as MapResult<*, *>
             // A non-Success result reports no status at all.
-            if (result is LoadResult.Success<*>) {
-                // The Success value must be a Triple whose first element is a RouteResponse, or
+            if (result is MapResult.MapResultSuccess<*, *>) {
+                // The Success value must be a Triple whose first element is the guided route, or
                 // the cast throws.
-                val routeResult = getNvRouteResult((result.value as Triple<*, *, *>).first as RouteResponse)
+                val routeResult = ((result.data as Triple<*, *, *>).first as RouteSearchSession).getNvRouteResult()
                 val destination = routeResult?.destination
-                // lastLocation may be null; current?.location then passes null into the distance
-                // check.
-                val current = locationHolder.locationSource.lastLocation()
+                // The rider's last position may be null; current?.location then passes null into
+                // the distance check.
+                val current = slots.mapStateController.selectedSpotInfo
                 // Within 100 m of the route's destination counts as arrived.
                 statusFunction.invoke(
                     if (NTGeoCalculate.getDistance(current?.location, destination) < 100.0)
