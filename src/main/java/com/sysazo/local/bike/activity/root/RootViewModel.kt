@@ -251,10 +251,10 @@ class RootViewModel(
         }
         mapController?.run {
             clearMemberLayers()
-            mCurrentState.layers.getLanraZoLayer().clear()
+            mCurrentState.mapFragment.spotMarkerLayer.clearMarkers()
             clearMySpots()
             setMemberMode(false)
-            mCurrentState.navi.getNaviController().setNavigationEnable(false)
+            mCurrentState.naviApis.naviManager.setNavigationEnable(false)
             clearRoute()
             getRouteSearchCondition()?.apply {
                 enabled = false
@@ -279,12 +279,12 @@ class RootViewModel(
         mapController?.run {
             mapSettingPref.getTrafficRoadTypeFilter().apply {
                 val isFineTrafficDisplay = getPrefBoolean(mapSettingPref.context, "config", "map_traffic_fine", false)
-                mCurrentState.layers.getTrafficLayer().setFilter(this, isFineTrafficDisplay)
+                mCurrentState.mapFragment.trafficLayer.applyRoadTypeFilter(this, isFineTrafficDisplay)
                 // Traffic stays visible for any filter except NONE.
-                mCurrentState.displayState.setTrafficVisible(this != TrafficRoadTypeFilter.NONE)
+                mCurrentState.naviPartsApis.setTrafficVisible(this != TrafficRoadTypeFilter.NONE)
             }
             setMemberMode(true)
-            mCurrentState.navi.getNaviController().setNavigationEnable(true)
+            mCurrentState.naviApis.naviManager.setNavigationEnable(true)
             // Dynamic setting is turned off in both the member and non-member paths.
             getRouteSearchCondition()?.apply {
                 enabled = false
@@ -354,7 +354,7 @@ class RootViewModel(
 
     fun updateAddressFromLocation() {
         mapController?.run {
-            val isContinue = getGuidanceState().get()
+            val isContinue = isGuidanceEnabled()
             val closeState = rootView?.closeContentsPages()
             // REPLACED returns from the whole method, so resetMapView and clearSetting are
             // skipped. An address lookup runs only for NOT_POPPED while not in guidance and not
@@ -587,7 +587,7 @@ class RootViewModel(
                         // Neither the version introduction nor the positioning-log request
                         // interrupts active navigation. Both are skipped when a route exists and
                         // the Libra service reports navigating.
-                        if (it.mCurrentState.navi.getNaviController().routeManager.getCurrentRoute() != null) {
+                        if (it.getRouteResult() != null) {
                             val libraService = try {
                                 NavigationController.getInitializedInstance()
                             } catch (e: LibraServiceInvalidException) {
@@ -648,7 +648,7 @@ class RootViewModel(
                         return
                     }
                     mapController?.let {
-                        if (it.mCurrentState.navi.getNaviController().routeManager.getCurrentRoute() != null) {
+                        if (it.getRouteResult() != null) {
                             val libraService = try {
                                 NavigationController.getInitializedInstance()
                             } catch (e: LibraServiceInvalidException) {
@@ -746,7 +746,7 @@ class RootViewModel(
         // The screen stays on when the map is not in tracking mode or navigation is active. With
         // no map controller, only the BACK_LIGHT preference decides.
         val backLightAlwaysOn = mapController?.run {
-            (currentStateType != CarRouteSearchPriorityMap.TRACKING_MAP) || isNavigating
+            (currentStateType != CarRouteSearchPriorityMap.TRACKING_MAP) || isGuidanceEnabled()
         } ?: false
         rootView?.setKeepScreenOn(
             backLightAlwaysOn || getPrefBoolean(appSettingPref.context, "CONFIG_APP", "BACK_LIGHT", false)

@@ -159,7 +159,7 @@ public class Marker extends AbstractMarker {
                     setMarkerMinimizeRate((float) value);
                 }
             };
-            ((MarkerAnimationScheduler) mOnMarkerStatusListener).owner.layer.holder.map.animator.add(animation);
+            mOnMarkerStatusListener.addAnimation(animation);
         } else {
             setMarkerMinimizeRate(minimizeRate);
         }
@@ -284,10 +284,8 @@ public class Marker extends AbstractMarker {
                 markerScaleAnimation.applyProgress(Marker.this, (float) value);
             }
         };
-        // The status listener must be a MarkerAnimationScheduler, or the cast throws
-        // ClassCastException.
-        MarkerAnimationScheduler scheduler = (MarkerAnimationScheduler) mOnMarkerStatusListener;
-        scheduler.owner.layer.holder.map.animator.add(anim);
+        // The status listener hands the animation to the map's animations.
+        mOnMarkerStatusListener.addAnimation(anim);
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {

@@ -19,6 +19,7 @@ import kotlin.math.max
 import kotlin.math.min
 
 import com.sysazo.components.common.location.NTGeoRect
+import animation.Animation2
 import maps.util.RectCollection
 import map.render.gl.BlendFactor
 import map.render.gl.GraphicContext
@@ -46,6 +47,9 @@ internal class MarkerLayer(
     private val depthComparator = DepthComparator()
 
     private val mapView = context.zoomConverter
+
+    /** The map this layer draws on, whose controller converts positions and runs the markers' animations. */
+    private val mapContext = context
 
     var callback: MarkerLayer2? = null
 
@@ -142,7 +146,29 @@ internal class MarkerLayer(
         if (marker == null) {
             return
         }
-        marker.setOnMarkerStatusListener(object : AbstractMarker.OnMarkerStatusListener {})
+        // The marker asks the map for what it needs while dragged, animated or drawn: screen and
+        // map positions, the zoom limits, the map's animations and whether its callouts found room.
+        marker.setOnMarkerStatusListener(object : AbstractMarker.OnMarkerStatusListener {
+            override fun isInsideMapArea(x: Float, y: Float): Boolean =
+                mapContext.mapController?.isPointVisible(x, y) ?: false
+
+            override fun clientToWorld(point: PointF): NTGeoLocation = mapContext.tileCamera.clientToWorld(point)
+
+            override fun worldToClient(location: NTGeoLocation): PointF = mapContext.tileCamera.worldToClient(location)
+
+            override fun addAnimation(animation: Animation2) {
+                mapContext.mapController?.setOverlay(animation)
+            }
+
+            // Without a map controller the limits are unknown (-1), so markers keep their full scale.
+            override fun getMaxZoomLevel(): Float = mapContext.mapController?.getMaxZoomLevel() ?: -1f
+
+            override fun getMinZoomLevel(): Float = mapContext.mapController?.getMinZoomLevel() ?: -1f
+
+            override fun isCalloutVisible(callout: MarkerCallout): Boolean = calloutGrid.containsMarker(callout)
+
+            override fun update() = requestRefresh()
+        })
         markers.add(marker)
         requestRefresh()
     }
