@@ -8,10 +8,10 @@ import app.map.control.MapController as MapStateController
 import com.sysazo.local.bike.presentation.DiFragment
 import com.sysazo.local.bike.presentation.OnBackPressedHandler
 import com.sysazo.local.bike.presentation.OnContentsPageHandler
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.subscribeBy
 import org.kodein.di.generic.instance
-import state.MapState
+import app.kodein2.MapStateType as MapState
 import app.util8.disposeIfNotDisposed
 import app.util8.popBackStackInternal
 import app.util8.configureDialogTheme
@@ -91,9 +91,9 @@ class RouteSimulationFragment : DiFragment(R.layout.fragment_route_simulation),
             return
         }
         currentState = mapState
-        // 序数4・5の状態では何もせず、それ以外の状態とnullではシミュレーションを終了する
-        when (mapState?.ordinal) {
-            4, 5 -> Unit
+        // デモ案内中・一時停止中の状態では何もせず、それ以外の状態とnullではシミュレーションを終了する
+        when (mapState) {
+            MapState.DEMO_DURING_NAVIGATION_MAP, MapState.DEMO_PAUSE_NAVIGATION_MAP -> Unit
             else -> endRouteSimulation()
         }
     }
