@@ -513,10 +513,10 @@ class ShowMapFragment :
         // that case.
         if (!isAdded) return
         val binding = MyDataTypeBinding.inflate(LayoutInflater.from(requireContext()))
-        binding.myDataType = MyDataType.SPOT
-        binding.lanraZoLimit = lanraZoLimit
-        binding.exLanraZoLimit = exLanraZoLimit
-        binding.exMyFolderLimit = exMyFolderLimit
+        binding.setDataType(MyDataType.SPOT)
+        binding.setTotal(lanraZoLimit)
+        binding.setCount(exLanraZoLimit)
+        binding.setPosition(exMyFolderLimit)
         val builder = MaterialDialog.Builder(requireContext()).apply {
             configureDialogTheme()
             customView(binding.root, true)
