@@ -36,8 +36,10 @@ internal class NTOnlineRoadImpassableLoader(context: Context,
         private val url: String,
         requestHandler: RequestHandler,
         webHeaderListener: WebHeaderListener,
-        override val baseDatum: NTDatum) : NTAbstractOnlineLoader(context, requestHandler, webHeaderListener), INTRoadImpassableLoader,
+        private val baseDatum: NTDatum) : NTAbstractOnlineLoader(context, requestHandler, webHeaderListener), INTRoadImpassableLoader,
         INTLoaderEvent {
+
+    override fun getBaseDatum(): NTDatum = baseDatum
 
     private val databaseProvider: NTRoadImpassableProvider = NTRoadImpassableProvider(context)
 
