@@ -1820,6 +1820,54 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
         return currentType
     }
 
+    override fun setMapReady(ready: Boolean) {
+        // Kept in step with isMapReady, which reads the same loading flag back.
+        val viewModel = viewModels.firstOrNull { it is NaviPartsViewModel } ?: return
+        (viewModel as NaviPartsViewModel).isMapLoading.set(!ready)
+    }
+
+    override fun setCallback(callback: DisplayMode) {
+        // The display mode reaches the shown navigation parts the same way a navi mode change does.
+        onNaviModeChanged(callback)
+    }
+
+    override fun setRouteVisible(visible: Boolean) {
+        for (viewModel in viewModels) {
+            viewModel.routeOpen.set(visible)
+        }
+    }
+
+    override fun setTabIndex(index: Int) {
+        // The gas price list is the only paged part; nothing happens while it is not shown.
+        gasStandViewModel.fragment?.pager?.setCurrentItem(index)
+    }
+
+    override fun showResult() {
+        // The sub panels come back as they were before hideSpots or a toggle hid them.
+        listeners.forEach { it.setSubPanelVisible(true) }
+    }
+
+    override fun finishScreen() {
+        listeners.forEach { it.onGuideEnd() }
+    }
+
+    override fun showRouteSpots(
+        currentSession: RouteSearchSession,
+        previousSession: RouteSearchSession,
+        diff: RouteDiff,
+        position: NTRoutePosition
+    ) {
+        // The guided route and the newly searched one are handed to the realtime reroute check.
+        onRealtimeReroute(currentSession.toNaviRoute(), previousSession.toNaviRoute(), diff, position)
+    }
+
+    // The session's routes, with the one its search identifier selects as the guided one (the
+    // first when none is selected).
+    private fun RouteSearchSession.toNaviRoute(): NaviRoute {
+        val selected = searchIdentifier?.let { findRoute(it) }
+        return NaviRoute(routes.toList(), routes.indexOf(selected).coerceAtLeast(0))
+    }
+
     override fun moveToCoord(coord: Coord) {
         coordListeners.forEach {
             it.onCoordChanged(coord)

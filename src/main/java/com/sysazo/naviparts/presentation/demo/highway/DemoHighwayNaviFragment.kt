@@ -47,9 +47,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 
 class DemoHighwayNaviFragment : HighwayNaviFragment() {
 
-    lateinit var viewModel: DemoHighwayViewModel
     lateinit var binding: NaviLayoutBinding
-    lateinit var viewModelProvider: ViewModelProvider
     lateinit var routeSimulationMenuViewModel: RouteProgressViewModel
 
     override fun onCreateView(
@@ -79,7 +77,7 @@ class DemoHighwayNaviFragment : HighwayNaviFragment() {
 
             routeSimulationMenuViewModel = viewModelProvider[RouteProgressViewModel::class.java]
             // Hidden before binding so the simulation menu never shows on the first frame.
-            routeSimulationMenuViewModel.setVisible(false)
+            routeSimulationMenuViewModel.isVisible.set(false)
             setRouteProgressViewModel(routeSimulationMenuViewModel)
 
             setStreetNameViewModel(viewModelProvider[StreetNameViewModel::class.java])
@@ -128,11 +126,11 @@ class DemoHighwayNaviFragment : HighwayNaviFragment() {
 
                 override fun onTransitionCompleted(motionLayout: MotionLayout?, id: Int) {
                     // 実行中のジョブがあれば取り消し、なければ遷移先に応じて表示設定を保存する
-                    if (viewModel.reroutingJob != null) {
-                        viewModel.reroutingJob?.cancel()
-                        viewModel.reroutingJob = null
+                    if (viewModel.offIcHideJob != null) {
+                        viewModel.offIcHideJob?.cancel()
+                        viewModel.offIcHideJob = null
                     } else {
-                        viewModel.settings.context.putPrefBoolean(
+                        requireContext().putPrefBoolean(
                             "config",
                             "pref_key_is_show_off_ic",
                             id != ViewIds.slide_in_end
@@ -140,7 +138,7 @@ class DemoHighwayNaviFragment : HighwayNaviFragment() {
                     }
                 }
             })
-            setDemoHighwayViewModel(viewModel)
+            setDemoHighwayViewModel(viewModel as DemoHighwayViewModel)
         }
         return binding.root
     }
