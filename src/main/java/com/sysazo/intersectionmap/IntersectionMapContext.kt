@@ -40,7 +40,8 @@ class IntersectionMapContext(
         val layer = IntersectionMapViewModel(this)
         // mapHolder is declared above, so it is already initialized when this block runs.
         val map = mapHolder.map
-        map.settings.locationSettings.updateInterval = 1000
+        // My-location updates every 1000 ms, as the main map's GarageLayer sets it.
+        map.mapCore.myLocationManager.markerInterval = 1000
         layer.tagProvider = locationInitializer.myLocationCallBack
         val marker = MyLocationMarker(this)
         marker.setScale(locationInitializer.myLocationIconSize)

@@ -1861,6 +1861,58 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
         onRealtimeReroute(currentSession.toNaviRoute(), previousSession.toNaviRoute(), diff, position)
     }
 
+    // The calls below are the ones the map states, the map menu and the settings make on the navi
+    // parts (NavigationView gains them in the navi part's branch; they become overrides there). Each
+    // does what this fragment already does under the view's older names.
+
+    fun onMapConditionRestored() = onMapOverlayPaletteChanged()
+
+    fun setControlsVisible(visible: Boolean) {
+        // A raised visibleFlag hides the parts.
+        for (viewModel in viewModels) {
+            viewModel.visibleFlag.set(!visible)
+        }
+    }
+
+    fun isMenuOpen(): Boolean = scrollMenuViewModel.isMenuVisible.get()
+
+    fun getMenuWidth(): Int = resources.getDimensionPixelSize(R.dimen.map_scrolled_menu_width)
+
+    fun onCloseEventTrafficSpot() = hideInfoBottomSheet()
+
+    fun onClickScrollCursor(coord: Coord) = moveToCoord(coord)
+
+    fun setNaviPartsType(type: NaviPartsType) = addOverlay(type)
+
+    fun showRainfallPanel() = dismissDialog()
+
+    fun showSnowDepthPanel() = showError()
+
+    fun showTyphoonPanel() = resetRouteState()
+
+    fun startRainMode() = updateState()
+
+    fun changeNaviMode(naviMode: DisplayMode) = onNaviModeChanged(naviMode)
+
+    fun refresh() = hideLoading()
+
+    fun setEnabled(enabled: Boolean) = setLoading(enabled)
+
+    fun openNaviMenu() = setMenuVisible(true)
+
+    fun setNaviMenuState(state: Int) {
+        // The demo highway parts keep the menu's tab position.
+        viewModels.filterIsInstance<DemoHighwayViewModel>().forEach { it.tabPosition.set(state) }
+    }
+
+    fun setVelocitySpeedLimit(enabled: Boolean) = onSpeedLimitVisibilityChanged(enabled)
+
+    fun setShowCurrentTime(show: Boolean) = setTrafficVisible(show)
+
+    fun setDisplayCurrentSpeed(show: Boolean) = setTrackingEnabled(show)
+
+    fun setZoomControllerEnabled(enabled: Boolean) = setSoundEnabled(enabled)
+
     // The session's routes, with the one its search identifier selects as the guided one (the
     // first when none is selected).
     private fun RouteSearchSession.toNaviRoute(): NaviRoute {

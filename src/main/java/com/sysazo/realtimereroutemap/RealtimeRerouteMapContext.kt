@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import com.sysazo.components.map3.render.layer.marker.AbstractMarker
+import com.sysazo.components.map3.render.layer.marker.CalloutMarkerBase
 import com.sysazo.components.map3.render.layer.marker.MarkerLayer2
 import com.sysazo.local.bike.data.map.MapUrl
 import com.sysazo.local.bike.data.setting.MapGarage
@@ -17,7 +17,7 @@ import mapapi.RealtimeRerouteMapApi
 import maplayer.CarLayer
 import maplayer.LayerLifecycle
 import maplayer.MapLayer
-import app.map.control.RerouteController
+import maplayer.RerouteController
 import maplayer.RerouteLayer
 import app.drawable2.DrawableRes
 
@@ -44,12 +44,12 @@ class RealtimeRerouteMapContext(
     init {
         with(initializer.userLocationInitializer) {
             controller.mapCameraController.apply {
-                mapCore.autoLoadSetting.maxCacheMemorySize = 1000
+                mapCore.resourceManager.cacheSize = 1000
             }
             // This marker becomes carLayer.marker. Its icons are replaced below with the garage
             // icons.
             with(MarkerLayer2(this@RealtimeRerouteMapContext)) {
-                setMarkerZoomScaleType(AbstractMarker.ZoomScaleType.TEXTURE)
+                n(CalloutMarkerBase.RenderType.TEXTURE)
                 setProjectionEnabled(true)
                 setGravity(AnchorPosition.CENTER)
                 setPriority(15)
@@ -70,7 +70,7 @@ class RealtimeRerouteMapContext(
             val grayoutIconId =
                 resources.getIdentifier(garage.grayoutFileName, "drawable", packageName)
             carLayer.marker?.setIconId(iconId, -1, -1, grayoutIconId)
-            carLayer.marker?.setMarkerZoomScaleType(AbstractMarker.ZoomScaleType.TEXTURE)
+            carLayer.marker?.n(CalloutMarkerBase.RenderType.TEXTURE)
             controller.mapCameraController.setSelectedMarker(carLayer.marker)
         }
     }

@@ -4,7 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.sysazo.local.bike.presentation.fenmetia.result.FenmeTiaResultActionHandler
 import com.sysazo.naviparts.NaviPartsFragment
-import highway.HighwayNaviUiState
+import app.navi2.HighwayNaviScreen as HighwayNaviLayout
+import app.navi2.NaviPartsBindings
 import app.navi2.RerouteMapBinder
 
 /**
@@ -12,9 +13,9 @@ import app.navi2.RerouteMapBinder
  * callbacks that are kept across recompositions.
  */
 @Composable
-fun HighwayNaviContent(state: HighwayNaviUiState, fragment: HighwayNaviFragment, mapContainer: NaviPartsFragment) {
+fun HighwayNaviContent(state: NaviPartsBindings, fragment: HighwayNaviFragment, mapContainer: NaviPartsFragment) {
     val isOffIcShown = fragment.isOffIcShown
     val function1 = remember(fragment) { FenmeTiaResultActionHandler(fragment, 4) }
     val function12 = remember(mapContainer) { RerouteMapBinder(mapContainer) }
-    highway.HighwayNaviScreen(state, isOffIcShown, function1, function12, fragment.panelSizes)
+    HighwayNaviLayout(state, isOffIcShown, function1, function12, fragment.panelSizes)
 }
