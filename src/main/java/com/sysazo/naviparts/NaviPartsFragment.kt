@@ -365,7 +365,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
             vicsTime.vicsDate.set(naviPartsHost?.getVicsUpdateDate())
         }
 
-        val intersectionMarker = intersectionMapContext.locationMarkerController
+        val intersectionMarker = intersectionMapContext.myLocationLayer
         val intersectionLocation = MyLocationData.builder()
         intersectionLocation.location(positionData.location)
         intersectionLocation.direction = positionData.direction
@@ -375,7 +375,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
         }
         // The marker is shown when the caller asks for it or when the position comes from GPS.
         intersectionMarker.myLocationMarker?.setEnabled(showMyLocation || positionData.isGpsBased())
-        intersectionMarker.map.layerManager.myLocationLayer.update(intersectionLocation.build(), true)
+        intersectionMapContext.mapHolder.layerManager.myLocationLayer.update(intersectionLocation.build(), true)
 
         val rerouteMarker = (realtimeRerouteMapContext as RealtimeRerouteMapContext).locationMarkerController
         val rerouteLocation = MyLocationData.builder()

@@ -141,7 +141,8 @@ class BackgroundNaviManager(naviContext: NaviContext) : NaviTask(naviContext) {
             p = setting.notificationAttribute
             setSmallIcon(setting.hour)
 
-            j = 2
+            // 2 is NotificationCompat.PRIORITY_MAX.
+            setPriority(NotificationCompat.PRIORITY_MAX)
 
             // Without a valid guidance session, the title falls back to the generic destination
             // string.
