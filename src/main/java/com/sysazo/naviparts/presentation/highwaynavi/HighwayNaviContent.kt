@@ -4,8 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.sysazo.local.bike.presentation.fenmetia.result.FenmeTiaResultActionHandler
 import com.sysazo.naviparts.NaviPartsFragment
-import app.navi2.HighwayNaviScreen as HighwayNaviLayout
-import app.navi2.NaviPartsBindings
+import highway.HighwayNaviUiState
 import app.navi2.RerouteMapBinder
 
 /**
@@ -13,9 +12,9 @@ import app.navi2.RerouteMapBinder
  * callbacks that are kept across recompositions.
  */
 @Composable
-fun HighwayNaviContent(state: NaviPartsBindings, fragment: HighwayNaviFragment, mapContainer: NaviPartsFragment) {
+fun HighwayNaviContent(state: HighwayNaviUiState, fragment: HighwayNaviFragment, mapContainer: NaviPartsFragment) {
     val isOffIcShown = fragment.isOffIcShown
     val function1 = remember(fragment) { FenmeTiaResultActionHandler(fragment, 4) }
     val function12 = remember(mapContainer) { RerouteMapBinder(mapContainer) }
-    HighwayNaviLayout(state, isOffIcShown, function1, function12, fragment.panelSizes)
+    highway.HighwayNaviScreen(state, isOffIcShown, function1, function12, fragment.panelSizes)
 }
