@@ -1862,56 +1862,55 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
     }
 
     // The calls below are the ones the map states, the map menu and the settings make on the navi
-    // parts (NavigationView gains them in the navi part's branch; they become overrides there). Each
-    // does what this fragment already does under the view's older names.
+    // parts. Each does what this fragment already does under the view's older names.
 
-    fun onMapConditionRestored() = onMapOverlayPaletteChanged()
+    override fun onMapConditionRestored() = onMapOverlayPaletteChanged()
 
-    fun setControlsVisible(visible: Boolean) {
+    override fun setControlsVisible(visible: Boolean) {
         // A raised visibleFlag hides the parts.
         for (viewModel in viewModels) {
             viewModel.visibleFlag.set(!visible)
         }
     }
 
-    fun isMenuOpen(): Boolean = scrollMenuViewModel.isMenuVisible.get()
+    override fun isMenuOpen(): Boolean = scrollMenuViewModel.isMenuVisible.get()
 
-    fun getMenuWidth(): Int = resources.getDimensionPixelSize(R.dimen.map_scrolled_menu_width)
+    override fun getMenuWidth(): Int = resources.getDimensionPixelSize(R.dimen.map_scrolled_menu_width)
 
-    fun onCloseEventTrafficSpot() = hideInfoBottomSheet()
+    override fun onCloseEventTrafficSpot() = hideInfoBottomSheet()
 
-    fun onClickScrollCursor(coord: Coord) = moveToCoord(coord)
+    override fun onClickScrollCursor(coord: Coord) = moveToCoord(coord)
 
-    fun setNaviPartsType(type: NaviPartsType) = addOverlay(type)
+    override fun setNaviPartsType(type: NaviPartsType) = addOverlay(type)
 
-    fun showRainfallPanel() = dismissDialog()
+    override fun showRainfallPanel() = dismissDialog()
 
-    fun showSnowDepthPanel() = showError()
+    override fun showSnowDepthPanel() = showError()
 
-    fun showTyphoonPanel() = resetRouteState()
+    override fun showTyphoonPanel() = resetRouteState()
 
-    fun startRainMode() = updateState()
+    override fun startRainMode() = updateState()
 
-    fun changeNaviMode(naviMode: DisplayMode) = onNaviModeChanged(naviMode)
+    override fun changeNaviMode(naviMode: DisplayMode) = onNaviModeChanged(naviMode)
 
-    fun refresh() = hideLoading()
+    override fun refresh() = hideLoading()
 
-    fun setEnabled(enabled: Boolean) = setLoading(enabled)
+    override fun setEnabled(enabled: Boolean) = setLoading(enabled)
 
-    fun openNaviMenu() = setMenuVisible(true)
+    override fun openNaviMenu() = setMenuVisible(true)
 
-    fun setNaviMenuState(state: Int) {
+    override fun setNaviMenuState(state: Int) {
         // The demo highway parts keep the menu's tab position.
         viewModels.filterIsInstance<DemoHighwayViewModel>().forEach { it.tabPosition.set(state) }
     }
 
-    fun setVelocitySpeedLimit(enabled: Boolean) = onSpeedLimitVisibilityChanged(enabled)
+    override fun setVelocitySpeedLimit(enabled: Boolean) = onSpeedLimitVisibilityChanged(enabled)
 
-    fun setShowCurrentTime(show: Boolean) = setTrafficVisible(show)
+    override fun setShowCurrentTime(show: Boolean) = setTrafficVisible(show)
 
-    fun setDisplayCurrentSpeed(show: Boolean) = setTrackingEnabled(show)
+    override fun setDisplayCurrentSpeed(show: Boolean) = setTrackingEnabled(show)
 
-    fun setZoomControllerEnabled(enabled: Boolean) = setSoundEnabled(enabled)
+    override fun setZoomControllerEnabled(enabled: Boolean) = setSoundEnabled(enabled)
 
     // The session's routes, with the one its search identifier selects as the guided one (the
     // first when none is selected).
