@@ -38,7 +38,7 @@ import app.navi.guidance.TargetGuideImageViewModel
 import app.navi.guidance.TertiaryHolder
 import app.navi.guidance.DorveRenViewModel
 import app.navi.guidance.VelocityViewModel
-import app.navi.guidance.WrongEntryGuideViewModel
+import app.navi.guidance.WrongEntryGuide
 import app.navi.guidance.WrongEntryTargetViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -174,7 +174,8 @@ open class HighwayNaviFragment : NaviPartsOverlayFragment(), OnEnabledChangedLis
         val velocityVieModel = viewModelProvider.get(VelocityViewModel::class.java)
 
         val wrongEntryTargetViewModel = viewModelProvider.get(WrongEntryTargetViewModel::class.java)
-        val wrongEntryGuideViewModel = viewModelProvider.get(WrongEntryGuideViewModel::class.java)
+        // The intersection distance part shows the distance WrongEntryGuide keeps up to date.
+        val wrongEntryGuide = viewModelProvider.get(WrongEntryGuide::class.java)
 
         val spotListHolder = viewModelProvider.get(SpotListHolder::class.java)
         val primaryHolder = viewModelProvider.get(PrimaryHolder::class.java)
@@ -241,7 +242,7 @@ open class HighwayNaviFragment : NaviPartsOverlayFragment(), OnEnabledChangedLis
             velocityVieModel,
             guidePointPanelViewModel,
             wrongEntryTargetViewModel,
-            wrongEntryGuideViewModel,
+            wrongEntryGuide,
             spotListHolder,
             primaryHolder,
             highwayRealtimeRerouteGuideViewModel,

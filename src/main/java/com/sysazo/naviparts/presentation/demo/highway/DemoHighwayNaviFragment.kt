@@ -28,7 +28,7 @@ import app.navi.guidance.SpeedLimitViewModel
 import app.navi.guidance.StreetNameViewModel
 import app.navi.guidance.TargetGuideImageViewModel
 import app.navi.guidance.TertiaryHolder
-import app.navi.guidance.WrongEntryGuideViewModel
+import app.navi.guidance.WrongEntryGuide
 import app.navi.guidance.WrongEntryTargetViewModel
 import app.map.ui2.DefaultMapPartsViewModel
 import app.map.ui2.MapDirectionViewModel
@@ -89,7 +89,8 @@ class DemoHighwayNaviFragment : HighwayNaviFragment() {
             setHighwayWrongEntryNameGuide(viewModelProvider[HighwayWrongEntryNameGuide::class.java])
             setHighwayWrongEntryViewModel(viewModelProvider[HighwayWrongEntryViewModel::class.java])
             setWrongEntryTargetViewModel(viewModelProvider[WrongEntryTargetViewModel::class.java])
-            wrongEntryGuideState = viewModelProvider[WrongEntryGuideViewModel::class.java]
+            // The binding's one wrong-entry guide slot (arrowState) takes the distance guide.
+            setArrowState(viewModelProvider[WrongEntryGuide::class.java])
             setGuideStateAlt(viewModelProvider[PrimaryHolder::class.java])
             setWrongEntryTargetViewModel(viewModelProvider[WrongEntryTargetViewModel::class.java])
             setRouteDetailHolder(viewModelProvider[RouteDetailHolder::class.java])
