@@ -17,7 +17,7 @@ import app.checkin.rally.IgnoreErrorConsumer
 import app.util8.disposeIfNotDisposed
 
     internal fun bindSapaFacilities(sapaFacilityTextView: TextView, facilities: SapaFacilities) =
-        toSapaFacilityText(sapaFacilityTextView, facilities)
+        setSpotDetailSapaFacilityTextList(sapaFacilityTextView, listOf(facilities))
 
     internal fun syncSuccessList(checkInRallySync: CheckInRallySync, saveData: CheckInListSavedResponse) {
         val syncListener = checkInRallySync.syncListener

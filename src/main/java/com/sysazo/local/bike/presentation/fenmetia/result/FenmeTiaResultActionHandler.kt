@@ -6,7 +6,7 @@ import com.sysazo.local.bike.presentation.opinion.wrongspot.WrongSpotOpinionWebV
 import com.sysazo.naviparts.presentation.highwaynavi.HighwayNaviFragment
 import app.navi.binding.ToggleViewBinding
 import app.util8.putPrefBoolean
-import state.ArrivalTimeScope
+import androidx.compose.runtime.State
 
 /**
  * The target type depends on mode: view model, web view fragment, scope, action, or
@@ -30,8 +30,8 @@ internal class FenmeTiaResultActionHandler(
 
         2 -> {
             // A null binding is allowed and simply skipped.
-            val binding = (target as ArrivalTimeScope).value as ToggleViewBinding?
-            binding?.setIsActive(true)
+            val binding = (target as State<*>).value as ToggleViewBinding?
+            binding?.setFlag(true)
             Unit
         }
 
@@ -52,17 +52,17 @@ internal class FenmeTiaResultActionHandler(
             // write is skipped.
             fragment.isOffIcShown = booleanValue
             // 実行中の処理があれば取り消し、無ければ設定を保存する
-            if (fragment.viewModel.offIcJob != null) {
+            if (fragment.viewModel.offIcHideJob != null) {
                 fragment.viewModel.run {
-                    offIcJob?.cancel(null)
+                    offIcHideJob?.cancel(null)
                     // Clearing the job makes the next toggle take the save path.
-                    offIcJob = null
+                    offIcHideJob = null
                 }
             } else {
                 // Stored in file "config" under "pref_key_is_show_off_ic"; readers must use the
                 // same pair.
                 putPrefBoolean(
-                    fragment.viewModel.preferences.context,
+                    fragment.requireContext(),
                     "config",
                     "pref_key_is_show_off_ic",
                     booleanValue

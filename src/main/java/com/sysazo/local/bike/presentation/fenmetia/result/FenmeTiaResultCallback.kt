@@ -1,9 +1,7 @@
 package com.sysazo.local.bike.presentation.fenmetia.result
 
-import com.google.android.gms.tasks.Tasks
 import app.guidance.nav.HudController
-import remoteconfig.RemoteConfigManager
-import remoteconfig.RemoteConfigTaskContinuation
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 /**
  * mode decides both how target is cast and what runs; a target of the wrong type for the mode
@@ -24,19 +22,16 @@ internal class FenmeTiaResultCallback(
             handler.removeMessages(1)
             // The start command is sent only when navigation was not already started, and the flag
             // always ends false.
-            if (!naviStarted) {
+            if (!navStarted) {
                 sendNaviStartCommand()
             }
-            naviStarted = false
+            navStarted = false
         }
 
-        else -> (target as RemoteConfigManager).run {
-            val fetchTaskA = fetchA.fetch()
-            val fetchTaskB = fetchB.fetch()
-            // Both fetches start before waiting, and the continuation runs once both finish,
-            // whether they succeeded or failed.
-            Tasks.whenAllComplete(fetchTaskA, fetchTaskB)
-                .continueWithTask(executor, RemoteConfigTaskContinuation(this, fetchTaskA, fetchTaskB))
+        // Remote Config's activate step: it reads the fetched and the active configs, and once both
+        // reads finish, whether they succeeded or failed, makes the fetched ones active.
+        else -> (target as FirebaseRemoteConfig).run {
+            activate()
             Unit
         }
     }

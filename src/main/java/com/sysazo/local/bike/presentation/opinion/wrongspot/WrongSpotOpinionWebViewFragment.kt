@@ -160,6 +160,7 @@ class WrongSpotOpinionWebViewFragment : AbstractWebViewFragment(), OpinionNaviga
     }
 
     companion object {
+        fun onFileChooserIntent(webViewFragment: WrongSpotOpinionWebViewFragment, intent: android.content.Intent) = webViewFragment.openFileChooser(webViewFragment.webViewLayout, intent)
         private const val PARAM_NAME = "name"
         private const val PARAM_ADDRESS = "address"
         private const val PARAM_NODE_ID = "nodeId"

@@ -31,7 +31,7 @@ internal class PhoneNumberResultCallback(
             state.run {
                 disposeIfNotDisposed(disposable)
                 disposable = null
-                count = 0
+                retryCount = 0
             }
             mc.resetState()
             mc.rerouteNewRoute(route, GuidanceVoiceType.REROUTE)

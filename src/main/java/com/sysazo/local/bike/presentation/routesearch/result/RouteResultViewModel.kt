@@ -830,7 +830,6 @@ class RouteResultViewModel(
         routeSettingUseCase.applyRouteSearchCondition(
             section = section,
             isMember = memberUseCase.isMember,
-            isDateTimeUnspecified = true,
         )
         section.setDestinationIndividualPriority(
             goal.sectionPriority?.toSectionSearchPriority() ?: NTCarRouteSearchPriority.RECOMMEND,
@@ -3218,7 +3217,7 @@ class RouteResultViewModel(
             routeDetailAdapter.setUp(
                 detail = value,
                 myRoute = myRoutes?.getOrNull(position),
-                isShowTag = isTunnelAvoidanceActive.get().not(),
+                enableMyRouteRegister = isTunnelAvoidanceActive.get().not(),
                 ticketItem = ticketInfo,
                 chargeDivision = routeSettingUseCase.getChargeDivision(),
                 isUseEtc = isEtcApplied(),

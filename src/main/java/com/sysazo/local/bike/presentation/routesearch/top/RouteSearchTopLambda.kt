@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.presentation.routesearch.top
 
-import app.navi2.SlideState as SheetValue
+import app.navi2.SheetValue
 import com.sysazo.local.bike.infra.database.route.data.RouteSearchSpotType
 import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.foundation.gestures.DraggableAnchors
