@@ -82,6 +82,13 @@ class FeatureRoadMapViewModel(
     private var overviewRequestCount = 0
 
     companion object {
+        /** The body of [FeatureRoadTapHandler] id 0: a tapped feature road is selected. */
+        @JvmStatic
+        fun handleFeatureRoadTap(viewModel: FeatureRoadMapViewModel, tap: FeatureRoadTap): Any {
+            viewModel.onClickFeatureRoad(tap)
+            return Unit
+        }
+
         /** 描画済みメッシュ数の上限。超えたら既存図形をすべて消して読み込み直す。 */
         private const val MAX_DRAWN_MESH_COUNT = 40
 
@@ -221,7 +228,7 @@ class FeatureRoadMapViewModel(
     /** 一覧のメッシュ線とツーリングロードを描画する。 */
     private fun drawList() {
         geoJsonManager()?.let { manager ->
-            manager.onClickFeatureRoad = { tap -> onClickFeatureRoad(tap) }
+            manager.roadTapListener = FeatureRoadTapHandler(this, 0)
             applyVisibleTypes(manager)
         }
         updateTouringRoadVisibility()
@@ -357,7 +364,7 @@ class FeatureRoadMapViewModel(
         loadJob = null
         stopTouringRoadProgressPolling()
         geoJsonManager()?.let { manager ->
-            manager.onClickFeatureRoad = null
+            manager.roadTapListener = null
             manager.clearFigures()
         }
         drawnMeshCodes.clear()

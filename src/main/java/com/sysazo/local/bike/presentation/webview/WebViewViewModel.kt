@@ -32,7 +32,7 @@ open class WebViewViewModel(
     ) {
         // The coroutine belongs to this model's scope and ends with it.
         viewModelScope.launch {
-            billingManager.startPurchaseOrRestore(isRestore, purchaseId, offerId, from, isTicket, params)
+            billingManager.startBilling(isRestore, purchaseId, offerId, from, isTicket, params)
         }
     }
 

@@ -1083,7 +1083,7 @@ class MapMenuViewModel(
             }
             guidance.naviPartsApis.showRainfallPanel()
 
-            guidance.mapFragment.getGeoJsonModule().apply {
+            guidance.mapFragment.featureRoadLayer.apply {
                 eventTrafficCondition = StringBuilder().also { jsonData ->
                     val raw = mapContext.resources.openRawResource(R.raw.flooded)
                     // Line breaks are dropped while reading. JSON treats them as whitespace, so
@@ -1109,7 +1109,7 @@ class MapMenuViewModel(
             }
             guidance.refreshOverlay()
             guidance.mapFragment.getLayerModule().refresh()
-            guidance.mapFragment.getSpotModule().apply {
+            guidance.mapFragment.elnoRixLayer.apply {
                 // The selected tags are copied into extraSpots before the selection is cleared.
                 // Reversing these steps would copy nothing.
                 extraSpots.clear()
