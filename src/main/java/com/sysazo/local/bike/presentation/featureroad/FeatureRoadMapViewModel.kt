@@ -384,8 +384,7 @@ class FeatureRoadMapViewModel(
             manager.featureCondition = null
         }
         removeEdgeMarkers()
-        mapStateController.mapView.mapContext.markerApi
-            .removeMarkersByType(MarkerType.TOURING_ROAD_IMAGE)
+        mapStateController.showMarkerType(MarkerType.TOURING_ROAD_IMAGE)
     }
 
     /** 表示種別に該当する道路の端点ドット・道路名・都道府県マーカーを配置する。 */
@@ -409,7 +408,7 @@ class FeatureRoadMapViewModel(
         val regionMarkers = regionPoints.mapNotNull { (displayName, starts) ->
             markerFactory.prefectureMarker(displayName, starts) { onClickPrefecture(starts) }
         }
-        val markerApi = mapStateController.mapView.mapContext.markerApi
+        val markerApi = mapStateController
         (edgeDots + labels + regionMarkers).forEach { marker ->
             markerApi.addMarker(marker)
             overviewMarkers.add(marker)
@@ -418,7 +417,7 @@ class FeatureRoadMapViewModel(
 
     private fun removeOverviewMarkers() {
         if (overviewMarkers.isEmpty()) return
-        val markerApi = mapStateController.mapView.mapContext.markerApi
+        val markerApi = mapStateController
         overviewMarkers.forEach(markerApi::removeMarker)
         overviewMarkers.clear()
     }
@@ -426,7 +425,7 @@ class FeatureRoadMapViewModel(
     private fun addEdgeDots(road: FeatureRoadListItem) {
         removeEdgeMarkers()
         val dataType = road.dataType ?: return
-        val markerApi = mapStateController.mapView.mapContext.markerApi
+        val markerApi = mapStateController
         markerFactory.edgeDots(dataType, startOf(road), endOf(road)).forEach { marker ->
             markerApi.addMarker(marker)
             edgeMarkers.add(marker)
@@ -435,7 +434,7 @@ class FeatureRoadMapViewModel(
 
     private fun removeEdgeMarkers() {
         if (edgeMarkers.isEmpty()) return
-        val markerApi = mapStateController.mapView.mapContext.markerApi
+        val markerApi = mapStateController
         edgeMarkers.forEach(markerApi::removeMarker)
         edgeMarkers.clear()
     }
@@ -556,10 +555,10 @@ class FeatureRoadMapViewModel(
         // The photo list is cached even when empty, so it is fetched once per opened road.
         val selectedPhotos = photos ?: useCase.getLandscapePhotos(road.id).also { photos = it }
         if (!isDetailActive(roadId)) return
-        val markerApi = mapStateController.mapView.mapContext.markerApi
+        val markerApi = mapStateController
         // Existing photo markers are removed first so a second showRoad after resume does not
         // duplicate them.
-        markerApi.removeMarkersByType(MarkerType.TOURING_ROAD_IMAGE)
+        markerApi.showMarkerType(MarkerType.TOURING_ROAD_IMAGE)
         selectedPhotos.forEach { photo ->
             markerApi.addMarker(markerFactory.photoMarker(
                 photo,

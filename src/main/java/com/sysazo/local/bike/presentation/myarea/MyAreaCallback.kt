@@ -9,6 +9,10 @@ import com.sysazo.local.bike.presentation.mypage.bikeedit.BikeEditTask
 import app.map.control.MapController
 import app.map.control.MapResult
 import app.map.control.RootActivityHolder
+import app.root.callbacks.ActivityLoadAction
+import app.root.callbacks.ActivityReloadAction
+import app.root.callbacks.ActivitySyncAction
+import app.root.callbacks.RootStopAction
 
 /** 種別ごとにコールバック処理を振り分ける. */
 class MyAreaCallback(val target: Any, val kind: Int) : (Any?) -> Any? {
@@ -27,7 +31,7 @@ class MyAreaCallback(val target: Any, val kind: Int) : (Any?) -> Any? {
             val vm = target as RootViewModel
             when (vm.dorveRenUseCase.currentState) {
             // 未ログイン時はログイン案内を表示
-            DorveRenState.NotStarted -> {
+            DorveRenState.INIT -> {
                 if (vm.memberUseCase.isNoMember) {
                     vm.rootView?.showMessage(MemberPageUrls.SYSAZO_ID_INTRO.createUrl(vm.appUrls.baseUrl))
                 } else {
@@ -37,23 +41,23 @@ class MyAreaCallback(val target: Any, val kind: Int) : (Any?) -> Any? {
                 }
             }
 
-            DorveRenState.InProgress -> vm.rootView?.openBikeEditSheet(
-                { vm.reloadCurrentSpots() }, BikeEditTask(vm, 1), { vm.currentSpots.set(it) }
+            DorveRenState.LOGGING -> vm.rootView?.openBikeEditSheet(
+                ActivityReloadAction(vm), BikeEditTask(vm, 1), ActivityLoadAction(vm)
             )
 
-            DorveRenState.Error -> vm.rootView?.showThreeChoiceDialog(
-                { vm.resendDorveRen() }, { vm.dorveRenUseCase.reset() }, { vm.navigateLogging() }
+            DorveRenState.SEND_ERROR -> vm.rootView?.showThreeChoiceDialog(
+                { vm.stopAndSendDorveRen() }, { vm.dorveRenUseCase.reset() }, { vm.navigateLogging() }
             )
 
-            DorveRenState.Sending -> vm.rootView?.showConfirmDialog(
+            DorveRenState.SENDING -> vm.rootView?.showConfirmDialog(
                 vm.dorveRenUseCase::cancelSending, vm::updateState
             )
 
-            DorveRenState.WaitingForSpot -> vm.rootView?.showBikeEdit(
-                vm::onSpotDetailDialogInvalid, BikeEditLoader(vm, 1), { vm.updateState() }
+            DorveRenState.PAUSE -> vm.rootView?.showBikeEdit(
+                RootStopAction(vm), BikeEditLoader(vm, 1), ActivitySyncAction(vm)
             )
 
-            DorveRenState.SendingReservation -> vm.rootView?.showConfirmDialog(
+            DorveRenState.SEND_WAIT -> vm.rootView?.showConfirmDialog(
                 { vm.dorveRenUseCase.reset() }, { vm.tryResendReservation() }
             )
         }

@@ -880,12 +880,12 @@ class MapMenuViewModel(
 
     private fun onClickPauseOrResume() {
         with(mapStateController.mCurrentState) {
-            // When paused, guidance resumes; otherwise stopRouteSearch runs. The log below reads
+            // When paused, guidance resumes; otherwise it is paused. The log below reads
             // isPause before it is flipped.
             if (isPause) {
                 naviApis.naviManager.resumeNavigation()
             } else {
-                stopRouteSearch()
+                naviApis.naviManager.pauseNavigation()
             }
         }
         AnalyticsLogger.logSelectContent("地図メニューv7", if (isPause) "ナビ操作_案内再開" else "ナビ操作_案内停止")

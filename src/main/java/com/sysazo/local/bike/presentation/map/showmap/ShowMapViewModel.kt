@@ -943,7 +943,7 @@ class ShowMapViewModel(
             } else {
                 null
             }
-            controller?.resume()
+            controller?.resumeNavigation()
         }
     }
 
