@@ -1098,12 +1098,12 @@ class MapMenuViewModel(
                 }.let {
                     // The figure may be null, in which case its setup is skipped. Either way, the
                     // result is what gets stored in eventTrafficCondition.
-                    mapContext.getNTMap().createGeoJsonFigureCondition(it.toString())?.apply {
+                    mapContext.getNTMap().addGeoJsonFigure2(it.toString())?.apply {
                         // Created hidden, and visible only from MapConfig.ZOOM_TABLE[8] up to the
                         // maximum zoom.
                         setZoomRange(NTZoomRange(MapConfig.ZOOM_TABLE[8], MapConfig.ZOOM_MAX_LEVEL))
-                        setClickable(true)
-                        setVisible(false)
+                        isClickable = true
+                        isVisible = false
                     }
                 }
             }

@@ -4067,7 +4067,7 @@ class RouteResultViewModel(
             var timeHandler = mapStateController.mCurrentState.mapFragment.getDateHolder()
             timeHandler.setDate(date)
             mapStateController.mCurrentState.naviPartsApis.setEnabled(true)
-            mapStateController.mCurrentState.mapFragment.refreshState().showRegulations(date)
+            mapStateController.mCurrentState.mapFragment.regulationLayer.showRegulations(date)
         }
         vicsTimeEnabled.set(true)
     }
