@@ -4588,7 +4588,7 @@ class RouteResultViewModel(
             mapStateController.setCenterLocation(location.toCoord(), false)
         }
         val type = TrafficLayerType.UNDER_ROUTE_LAYER
-        mapStateController.mCurrentState.mapManager.trafficLayerManager().trafficLayer
+        mapStateController.mCurrentState.mapFragment.trafficLayer.trafficInfoCondition
             .setTrafficLayerType(type.type)
         (param as? RouteResultLocationProvider)?.let { provider ->
             // Mark the goal of the route on the map
