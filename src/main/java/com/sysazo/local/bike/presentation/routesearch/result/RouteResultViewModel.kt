@@ -830,7 +830,6 @@ class RouteResultViewModel(
         routeSettingUseCase.applyRouteSearchCondition(
             section = section,
             isMember = memberUseCase.isMember,
-            isDateTimeUnspecified = true,
         )
         section.setDestinationIndividualPriority(
             goal.sectionPriority?.toSectionSearchPriority() ?: NTCarRouteSearchPriority.RECOMMEND,
@@ -3218,7 +3217,7 @@ class RouteResultViewModel(
             routeDetailAdapter.setUp(
                 detail = value,
                 myRoute = myRoutes?.getOrNull(position),
-                isShowTag = isTunnelAvoidanceActive.get().not(),
+                enableMyRouteRegister = isTunnelAvoidanceActive.get().not(),
                 ticketItem = ticketInfo,
                 chargeDivision = routeSettingUseCase.getChargeDivision(),
                 isUseEtc = isEtcApplied(),
@@ -4068,7 +4067,7 @@ class RouteResultViewModel(
             var timeHandler = mapStateController.mCurrentState.mapFragment.getDateHolder()
             timeHandler.setDate(date)
             mapStateController.mCurrentState.naviPartsApis.setEnabled(true)
-            mapStateController.mCurrentState.mapFragment.refreshState().showRegulations(date)
+            mapStateController.mCurrentState.mapFragment.regulationLayer.showRegulations(date)
         }
         vicsTimeEnabled.set(true)
     }
@@ -4589,7 +4588,7 @@ class RouteResultViewModel(
             mapStateController.setCenterLocation(location.toCoord(), false)
         }
         val type = TrafficLayerType.UNDER_ROUTE_LAYER
-        mapStateController.mCurrentState.mapManager.trafficLayerManager().trafficLayer
+        mapStateController.mCurrentState.mapFragment.trafficLayer.trafficInfoCondition
             .setTrafficLayerType(type.type)
         (param as? RouteResultLocationProvider)?.let { provider ->
             // Mark the goal of the route on the map
