@@ -29,7 +29,7 @@ import com.sysazo.value.GasPriceValue
 import com.sysazo.value.SpotInfo
 import com.sysazo.value.SpotValue
 import data.RouteDistanceGateway
-import data.SpotRepository
+import repository.SpotRepository
 import usecase.CheckRouteDistanceUseCase
 import kotlinx.coroutines.CoroutineScope
 import app.analytics.AnalyticsLogger
@@ -78,7 +78,7 @@ class AddViaSpotDetailScreen(
                     navigator = this@AddViaSpotDetailScreen,
                     repo = SpotRepository(carContext),
                     checkRouteDistanceUseCase = checkRouteDistanceUseCase,
-                    offlineDataRepository = OfflineDataRepository.get(carContext),
+                    offlineDataRepository = OfflineDataRepository.getInstance(carContext),
                     autoLibraManager = manager.libra
                 )
                 // Details are fetched only when a spot code exists; the result comes back through
