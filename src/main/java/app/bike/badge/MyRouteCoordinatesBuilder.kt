@@ -42,8 +42,8 @@ object MyRouteCoordinatesBuilder {
                 val link = route.a(j) ?: break@loop
                 if (link.ndkNvRouteLinkGetCoordNum(link.nativeHandle) / 2 < 1) continue
 
-                val locA = link.getCoord(link.ndkNvRouteLinkGetCoordNum(link.nativeHandle) / 2 - 1)
-                val locB = link.getCoord(link.ndkNvRouteLinkGetCoordNum(link.nativeHandle) / 2)
+                val locA = link.getCoordLocation(link.ndkNvRouteLinkGetCoordNum(link.nativeHandle) / 2 - 1)
+                val locB = link.getCoordLocation(link.ndkNvRouteLinkGetCoordNum(link.nativeHandle) / 2)
                 shapeCoordinates.add(ShapeCoordinates(
                     listOf(locA.longitude, locA.latitude),
                     listOf(locB.longitude, locB.latitude)
@@ -113,7 +113,7 @@ object MyRouteCoordinatesBuilder {
                 // The time basis is saved only alongside a saved time. It can still be null when
                 // the type is missing.
                 timeSection?.specifyTimeType?.let { specifyTimeType ->
-                    RouteTimeBasis.findById(specifyTimeType.c)
+                    RouteTimeBasis.findById(specifyTimeType.value)
                 }
             } else {
                 null

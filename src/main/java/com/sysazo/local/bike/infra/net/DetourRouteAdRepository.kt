@@ -380,9 +380,9 @@ class DetourRouteAdRepository(
                 // Each link is walked as consecutive coordinate pairs: a link with coordNum 3
                 // gives the segments 0→1 and 1→2, and a link with fewer than two coordinates is
                 // never tested.
-                for (index in 1 until link.coordNum) {
-                    val source = link.getCoord(index - 1)
-                    val dest = link.getCoord(index)
+                for (index in 1 until link.ndkNvRouteLinkGetCoordNum(link.nativeHandle)) {
+                    val source = link.getCoordLocation(index - 1)
+                    val dest = link.getCoordLocation(index)
                     val linkLine = GeoLine(source, dest)
                     if (rect.contains(source) ||
                         rect.contains(dest)
@@ -496,7 +496,7 @@ class DetourRouteAdRepository(
                 }
 
                 //これから通過する案内地点の料金を合計する。
-                remainingCharge = guidanceInfo.getFirstSectionIndex(GuidanceInfo.GuidanceTargetType.SHOW).let { currentSectionIndex ->
+                remainingCharge = guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.SHOW).let { currentSectionIndex ->
                     guidanceInfo.getGuidePointList(GuidanceInfo.GuidanceTargetType.SHOW)
                         .filter { guidePoint ->
                             guidePoint.guidePoint.index >= currentSectionIndex
@@ -505,7 +505,7 @@ class DetourRouteAdRepository(
                         }.filterNotNull().sum()
                 }
 
-                mapStateController.mCurrentState.naviApis.getRouteSearchHandler()
+                mapStateController.mCurrentState.naviApis.connectionTask
                     .apply {
                         // The special traffic regulation is set only on detourSection, the section
                         // handed to the search request.
@@ -523,7 +523,7 @@ class DetourRouteAdRepository(
 
                         //Queueに送信する。
                         NavigationController.getInitializedInstance().getRouteSearchRequestQueue()
-                            .add(routeSearchRequest, false)
+                            .enqueue(routeSearchRequest, false)
                     }
                 // The return sends a single search per update, for the first target found in
                 // range.
@@ -545,26 +545,23 @@ class DetourRouteAdRepository(
                 // it.
                 hasDetourPointOnRoute = true
                 detourPoints.forEach { detourPoint ->
-                    val markerManager = mapStateController.mCurrentState.mapFragment.mapManager.getMarkerManager()
+                    val markerManager = mapStateController.mCurrentState.mapFragment.mapContext!!.getTrafficModule()
                     val marker = IconIdMarker(
-                        markerManager.mMapContext,
+                        markerManager.mapContext,
                         MarkerType.DETOUR_ROUTE_AD,
                         R.drawable.ic_detour_route_ad,
                         detourPoint.detourCoord.toGeoLocation()
                     )
                     marker.setGravity(AnchorPosition.CENTER)
                     marker.setOnMarkerClickListener(MarkerClickListener(markerManager))
-                    val mapEngine = markerManager.mMapContext.getMapEngine()
                     val animation = MarkerScaleAnimation.DEFAULT
-                    val markerLayer = mapEngine.renderer.layerManager.markerLayer
                     // Adding the marker and starting its animation both happen while holding the
-                    // markerLayer lock, so they run as one step with respect to other code locking
-                    // the same layer.
-                    synchronized(markerLayer) {
-                        markerLayer.addMarker(marker)
+                    // map lock the marker manager adds under, so they run as one step with respect
+                    // to other code locking the same map.
+                    synchronized(markerManager.mapContext.lock) {
+                        markerManager.addMarker(marker)
                         marker.startAnimation(animation)
                     }
-                    markerManager.markerList.add(marker)
                 }
             }
         }
@@ -576,7 +573,7 @@ class DetourRouteAdRepository(
         // The distance check in onUpdateGuide measures from the first coordinate of each colliding
         // link, i.e. the link's start.
         targetCollisionPoints = getCollisionLinks(guidanceRoute).map {
-            it.getCoord(0)
+            it.getCoordLocation(0)
         }
     }
 
@@ -603,8 +600,8 @@ class DetourRouteAdRepository(
             }?.routeResult?.let { routeResult ->
                 //現在ルートの中から衝突したリンクと同じリンクを見つける。
                 routeResult.getAllRouteLinks().firstOrNull { findRouteLink ->
-                    collisionLink.linkIndex == findRouteLink.linkIndex
-                }?.getCoord(0)
+                    collisionLink.ndkNvRouteLinkGetLinkIndex(collisionLink.nativeHandle) == findRouteLink.ndkNvRouteLinkGetLinkIndex(findRouteLink.nativeHandle)
+                }?.getCoordLocation(0)
             }
         }
 
@@ -621,8 +618,8 @@ class DetourRouteAdRepository(
         //迂回ルートの提案を表示する。
         mapStateController.mCurrentState.apply {
             naviApis.naviManager.getGuidanceRoute()?.let { route ->
-                mapFragment.getPositioningController().positioningData?.location?.let { currentLocation ->
-                    naviPartsApis.showDetourRouteSuggest(route, detourRoute, currentLocation.toCoord(), nearDetourPoint, detourRouteOriginalRouteSummary)
+                mapFragment.garageLayer.lastPositionData?.location?.let { currentLocation ->
+                    naviPartsApis.showDetourRoute(route, detourRoute, currentLocation.toCoord(), nearDetourPoint, detourRouteOriginalRouteSummary)
                 }
             }
         }
@@ -652,9 +649,9 @@ class DetourRouteAdRepository(
             mapStateController.removeDetourRouteMarker()
         }
         //迂回ルートの検索を取り消す。
-        mapStateController.mCurrentState.naviApis.getRouteSearchHandler()
+        mapStateController.mCurrentState.naviApis.connectionTask
         NavigationController.getInitializedInstance().getRouteSearchRequestQueue()
-            .cancel(DETOUR_ROUTE_SEARCH_TAG)
+            .cancelAll(DETOUR_ROUTE_SEARCH_TAG)
         // Navigation state is reset here, but the ad cache and the subscriptions are kept for the
         // next navigation.
         nearDetourPoint = null
