@@ -880,12 +880,12 @@ class MapMenuViewModel(
 
     private fun onClickPauseOrResume() {
         with(mapStateController.mCurrentState) {
-            // When paused, guidance resumes; otherwise stopRouteSearch runs. The log below reads
+            // When paused, guidance resumes; otherwise it is paused. The log below reads
             // isPause before it is flipped.
             if (isPause) {
                 naviApis.naviManager.resumeNavigation()
             } else {
-                stopRouteSearch()
+                naviApis.naviManager.pauseNavigation()
             }
         }
         AnalyticsLogger.logSelectContent("地図メニューv7", if (isPause) "ナビ操作_案内再開" else "ナビ操作_案内停止")
@@ -1083,7 +1083,7 @@ class MapMenuViewModel(
             }
             guidance.naviPartsApis.showRainfallPanel()
 
-            guidance.mapFragment.getGeoJsonModule().apply {
+            guidance.mapFragment.featureRoadLayer.apply {
                 eventTrafficCondition = StringBuilder().also { jsonData ->
                     val raw = mapContext.resources.openRawResource(R.raw.flooded)
                     // Line breaks are dropped while reading. JSON treats them as whitespace, so
@@ -1098,18 +1098,18 @@ class MapMenuViewModel(
                 }.let {
                     // The figure may be null, in which case its setup is skipped. Either way, the
                     // result is what gets stored in eventTrafficCondition.
-                    mapContext.getNTMap().createGeoJsonFigureCondition(it.toString())?.apply {
+                    mapContext.getNTMap().addGeoJsonFigure2(it.toString())?.apply {
                         // Created hidden, and visible only from MapConfig.ZOOM_TABLE[8] up to the
                         // maximum zoom.
                         setZoomRange(NTZoomRange(MapConfig.ZOOM_TABLE[8], MapConfig.ZOOM_MAX_LEVEL))
-                        setClickable(true)
-                        setVisible(false)
+                        isClickable = true
+                        isVisible = false
                     }
                 }
             }
             guidance.refreshOverlay()
             guidance.mapFragment.getLayerModule().refresh()
-            guidance.mapFragment.getSpotModule().apply {
+            guidance.mapFragment.elnoRixLayer.apply {
                 // The selected tags are copied into extraSpots before the selection is cleared.
                 // Reversing these steps would copy nothing.
                 extraSpots.clear()
