@@ -445,14 +445,14 @@ class HudController(
     }
 
     /** スマホのバッテリー状態が変化した際にバッテリー情報を送信 */
-    override fun onPhoneBatteryChanged(
-        batteryChargeType: BatteryStateReceiver.BatteryChargeType,
-        batteryLevel: BatteryStateReceiver.BatteryLevel
+    override fun onBatteryInfo(
+        powerSource: BatteryStateReceiver.PowerSource,
+        level: BatteryStateReceiver.BatteryLevel
     ) {
         // The callback arguments are ignored. The level is read again from the receiver's last
         // battery intent.
-        val level = BatteryStateReceiver.toBatteryLevel(BatteryStateReceiver.getInstance().batteryIntent)
-        sendBatteryLevel(OptionalFloat(level))
+        val batteryLevel = BatteryStateReceiver.toBatteryLevel(BatteryStateReceiver.getInstance().batteryIntent)
+        sendBatteryLevel(OptionalFloat(batteryLevel))
     }
 
     override fun onAdapterStateChanged(
@@ -497,12 +497,10 @@ class HudController(
                 // 経由地スキップ
                 if (targetControl == 1) {
                     val mapState = mapStateControllerProvider()
-                    // The first via spot is removed only when a map controller exists and it has
-                    // at least one via spot. Otherwise the skip notice is only logged.
-                    val hasViaSpots = mapState != null && !mapState.viaSpots.isNullOrEmpty()
-                    if (mapState != null && hasViaSpots) {
-                        mapState.removeViaSpot(0)
-                    }
+                    // The first via spot is removed only when a map controller exists and its
+                    // route has at least one via spot (removeViaSpot does nothing otherwise).
+                    // Otherwise the skip notice is only logged.
+                    mapState?.removeViaSpot(0)
                 }
             }
 

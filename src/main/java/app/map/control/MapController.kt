@@ -33,6 +33,20 @@ import com.sysazo.local.bike.data.MapDirection
 import com.sysazo.local.bike.data.Spot
 import com.sysazo.local.bike.data.gasprice.GasStationInPolygonSearchParam
 import com.sysazo.local.bike.data.setting.ElnoRix
+import com.sysazo.local.bike.data.MyFolderColor
+import com.sysazo.local.bike.data.my.LanraZo
+import com.sysazo.local.bike.data.myfolder.MyFolderType
+import com.sysazo.components.map3.render.layer.marker.Marker
+import com.sysazo.local.bike.data.route.RouteFerry
+import com.sysazo.local.bike.data.route.RouteInOutIc
+import com.sysazo.local.bike.data.sapa.Sapa
+import com.sysazo.map.manager.marker.FerryMarker
+import com.sysazo.map.manager.marker.RouteInOutIcMarker
+import com.sysazo.map.manager.marker.SapaMarker
+import com.sysazo.map.manager.marker.SpotPinMarker
+import com.sysazo.components.routesearch.search.NTCarSection
+import androidx.databinding.ObservableBoolean
+import app.navigation.guidance.RerouteViaSpotListener
 import com.sysazo.local.bike.data.setting.TrafficLineMode
 import com.sysazo.local.bike.presentation.OnMapEventHandler
 import com.sysazo.local.bike.usecase.MemberUseCase
@@ -170,6 +184,40 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
 
     /** The end of a navigation stopped by [stopNavigation]; subscribe before stopping. */
     val navigationEndResult = MapStateStream<MapResult<Unit, Throwable>>()
+
+    /** Navigation started (heard after the new state is set). */
+    val didStartNavi: Observable<Unit>
+        get() = stateHolder.navigationStartEvents
+
+    /** Each guidance update with the rider's position and the guidance status. */
+    val updateGuide: Observable<MapResult<Triple<GuidanceInfo, CurrentLocation, app.navi.guidance2.GuideStatus>, Throwable>>
+        get() = stateHolder.guidanceEvents
+
+    /** The guided route was replaced by a new one (any reroute). */
+    val updateNavigation: Observable<Unit>
+        get() = stateHolder.routeChangedEvents
+
+    /** The results of the route searches queued by [startNormalRouteSearch], as on [headingSubject]. */
+    val debugShowManualReroute: Observable<MapResult<RouteSearchSession, RouteSearchError>>
+        get() = stateHolder.mapOverlay
+
+    /** The rider left the route; the navigation then searches a new one. */
+    val debugShowOffRouteRerouteObservable: Observable<Unit>
+        get() = stateHolder.routeLostEvents
+
+    /** The results of rerouting through an added via spot, as on [addViaRerouteResult]. */
+    val debugShowAddViaReroute: Observable<MapResult<RouteSearchSession, RouteSearchError>>
+        get() = stateHolder.mapSettingPrefStore
+
+    /** The end of a navigation, as on [navigationEndResult]. */
+    val debugShowNaviEnded: Observable<MapResult<Unit, Throwable>>
+        get() = navigationEndResult
+
+    val mapPrefAltStore: Observable<MapResult<RouteSearchSession, RouteSearchError>>
+        get() = stateHolder.mapPrefAltStore
+
+    val cameraSubject: Observable<MapResult<RouteSearchSession, RouteSearchError>>
+        get() = stateHolder.cameraSubject
 
     val appUrlsStore: Observable<MapResult<Pair<RouteSearchSession, app.routesearch.RouteDiff>, Throwable>>
         get() = stateHolder.appUrlsStore
@@ -350,6 +398,82 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
 
     fun removeRoute(layer: BaseRouteLayer) = mapFragment.mapContext!!.getNTMap().removeRoute(layer)
 
+    /**
+     * True when [spot] is not yet a spot (start, via or goal) of the route guided or shown, so it
+     * may be added as a via spot; a spot without a location counts as new.
+     */
+    fun canAddVia(spot: NTRouteSpot): Boolean {
+        val location = spot.spotLocation?.location ?: return true
+        val section = (getRouteResult() ?: currentRoute)?.section ?: return true
+        val spots = listOfNotNull(section.originSpot, section.destinationSpot) + section.viaSpotList.orEmpty()
+        return spots.none { routeSpot ->
+            val other = routeSpot.spotLocation?.location
+            other != null && other.latitudeMillSec == location.latitudeMillSec &&
+                other.longitudeMillSec == location.longitudeMillSec
+        }
+    }
+
+    /** The callers ask it before adding a via spot during a reroute: the same test as [canAddVia]. */
+    fun isSpotOnReroute(spot: NTRouteSpot): Boolean = canAddVia(spot)
+
+    /**
+     * A copy of the section of the route guided or shown, to search again; while guiding it
+     * starts at the rider's position. Null without a route.
+     */
+    private fun rerouteSection(): NTCarSection? {
+        val source = (getRouteResult() ?: currentRoute)?.section as? NTCarSection ?: return null
+        val section = NTCarSection(source)
+        if (isGuidanceEnabled()) {
+            routeSpotLocation?.let { section.setOriginSpot(it) }
+        }
+        return section
+    }
+
+    /**
+     * Searches the route again with [spot] added as its last via spot. The new route, or the
+     * failed section with its error code (2000: more via spots than the membership allows), comes
+     * on [debugRepoStore] / [addViaRerouteResult].
+     */
+    fun addViaSpot(spot: NTRouteSpot) {
+        val section = rerouteSection() ?: return
+        section.addViaSpot(spot)
+        val task = naviApis.connectionTask
+        if (section.viaSpotCount > task.connectionCategory) {
+            task.searchService.requestAddVia(section, 2000, spot)
+            return
+        }
+        NavigationController.instance.getRouteSearchRequestQueue().enqueue(RerouteViaSpotListener(task, section, spot), false)
+    }
+
+    fun requestAddViaReroute(spot: NTRouteSpot) = addViaSpot(spot)
+
+    /**
+     * Searches the route again without its via spot at [index]; the result comes on
+     * [headingSubject]. False when there is no route or no via spot at [index].
+     */
+    fun removeViaSpot(index: Int): Boolean {
+        val section = rerouteSection() ?: return false
+        if (!section.removeViaSpot(index)) return false
+        startNormalRouteSearch(section)
+        return true
+    }
+
+    fun deleteViaSpot(index: Int): Boolean = removeViaSpot(index)
+
+    /**
+     * Whether the map is scrolled away from the rider now: the camera follows nothing (tracking
+     * NONE), as when the current-location button shows.
+     */
+    fun getScrollState(): ObservableBoolean =
+        ObservableBoolean(mapFragment.mapContext!!.getMapModule().trackingMode == map.traffic.TrackingMode.NONE)
+
+    /**
+     * Where an around-search looks: the map's centre while the map is scrolled, else the rider's
+     * position (the map's centre before the first one).
+     */
+    fun getCategorySearchLocation(): NTGeoLocation =
+        if (getScrollState().get()) getMapCenterLocation() else selectedSpotInfo?.location ?: getMapCenterLocation()
+
     /** Takes the shown route search results off the map. */
     fun clearRouteOverlay() = mapFragment.routeOverlay.clearRoutes()
 
@@ -440,6 +564,9 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     /** True while the traffic information is shown on the map. */
     fun isTrafficEnabled(): Boolean = mapFragment.trafficLayer.trafficInfoCondition.isVisible
 
+    /** Stops showing the traffic information (congestion and regulations) and stops fetching it. */
+    fun disableTraffic() = mapFragment.trafficLayer.hideTraffic()
+
     /** How the traffic lines are drawn along the roads (e.g. FIT while route results are shown). */
     fun setTrafficLineMode(mode: TrafficLineMode) =
         mapFragment.trafficLayer.trafficInfoCondition.setTrafficLineInfoMode(mode.mode)
@@ -461,6 +588,80 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
 
     /** Shows or hides the user's spot (LanraZo) markers already on the map. */
     fun setLanraZoVisible(visible: Boolean) = mapFragment.spotMarkerLayer.setMarkersVisible(visible)
+
+    /** Hands the clicks on the markers this controller puts on the map to [MarkerClickListener]. */
+    val markerClickListener: Marker.OnMarkerClickListener by lazy {
+        val listener = MarkerClickListener(this)
+        object : Marker.OnMarkerClickListener {
+            override fun onMarkerClick(marker: Marker) = listener.onMarkerClick(marker)
+
+            // The markers are not draggable, so the drag callbacks do nothing.
+            override fun onMarkerDragStart(marker: Marker) = Unit
+            override fun onMarkerDrag(marker: Marker, nextX: Float, nextY: Float) = Unit
+            override fun onMarkerDragEnd(marker: Marker) = Unit
+            override fun onMarkerDragCancel(marker: Marker) = Unit
+        }
+    }
+
+    /**
+     * Puts the saved spot [lanraZo] on the map in its folder's colour (null: the default icon):
+     * with its name beside the icon when [isNameVisible], as a plain folder icon otherwise.
+     */
+    fun addLanraZoMarker(lanraZo: LanraZo, folderColor: MyFolderColor?, isNameVisible: Boolean) {
+        val layer = mapFragment.spotMarkerLayer
+        if (isNameVisible) {
+            layer.addSpotMarker(lanraZo, markerClickListener, folderColor, paletteMode(), getMapZoom())
+        } else {
+            layer.addFolderMarker(lanraZo, markerClickListener, folderColor)
+        }
+    }
+
+    /** Puts the saved spot [lanraZo], whose folder is not known, on the map with the default icon. */
+    fun addLanraZoIconMarker(lanraZo: LanraZo, isNameVisible: Boolean) = addLanraZoMarker(lanraZo, null, isNameVisible)
+
+    /** Takes the marker of the saved spot with [key] off the map, if it is in a folder of [folderType]. */
+    fun removeFolderMarker(key: String, folderType: MyFolderType) =
+        mapFragment.spotMarkerLayer.removeMarkers { spotKey, folderId, _ ->
+            spotKey == key && LanraZo(folderId = folderId).isEx() == folderType.isEx()
+        }
+
+    /** Takes the markers of all saved spots in folders of [folderType] off the map. */
+    fun removeFolderMarkers(folderType: MyFolderType) =
+        mapFragment.spotMarkerLayer.removeMarkers { _, folderId, _ -> LanraZo(folderId = folderId).isEx() == folderType.isEx() }
+
+    fun clearMyFolderLayer(folderType: MyFolderType) = removeFolderMarkers(folderType)
+
+    /**
+     * Takes the marker of a saved spot that has no key (an external spot not stored on the server
+     * yet) off the map: the marker in its folder at its location.
+     */
+    fun removeLanraZo(lanraZo: LanraZo) {
+        val location = NTGeoLocation(lanraZo.lat ?: 0, lanraZo.lon ?: 0)
+        mapFragment.spotMarkerLayer.removeMarkers { spotKey, folderId, markerLocation ->
+            spotKey == lanraZo.key && folderId == (lanraZo.folderId ?: "0") &&
+                markerLocation.latitudeMillSec == location.latitudeMillSec &&
+                markerLocation.longitudeMillSec == location.longitudeMillSec
+        }
+    }
+
+    /** Takes the home marker off the map (the home was deleted, or is put again with [setScaleLocation]). */
+    fun resetLocation() {
+        val marker = mapFragment.scaleBarLayer.scaleMarker
+        mapFragment.mapContext!!.getNTMap().removeMarkerListener(marker)
+    }
+
+    /**
+     * Puts the home marker at [geoLocation], the registered home ([className] is the home's
+     * registered class name, which the icon does not show).
+     */
+    fun setScaleLocation(className: String, geoLocation: NTGeoLocation) {
+        val marker = mapFragment.scaleBarLayer.scaleMarker
+        marker.setLocation(geoLocation)
+        mapFragment.mapContext!!.getNTMap().addMarkerListener(marker)
+    }
+
+    /** Shows the saved spot markers of the folders chosen with [setFolderIds]. */
+    fun showLanraZo() = mapFragment.spotMarkerLayer.setMarkersVisible(true)
 
     /** Puts the chosen garage (the rider's own position marker) on the map. */
     fun addGarageMarker(garage: MapGarage) = mapFragment.garageLayer.setupGarageMarker(garage)
@@ -498,6 +699,37 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
      * removing the markers they hold, so none of that type stays behind.
      */
     fun showMarkerType(markerType: MarkerType) = markerManager.removeMarkersByType(markerType)
+
+    /** Puts [marker] on the map; its clicks go to [markerClickListener]. */
+    private fun addClickableMarker(marker: BaseMarker) {
+        marker.setOnMarkerClickListener(markerClickListener)
+        markerManager.addMarker(marker)
+    }
+
+    /** Puts a pin for [spot] at its coordinate, with the icon of its spot kind or category; a tap on it goes to the screen shown. */
+    fun addSpotMarker(spot: Spot) = addClickableMarker(SpotPinMarker(mapFragment.mapContext!!, spot))
+
+    /**
+     * Takes the SA/PA markers of the route shown before off the map; the callers then put the
+     * selected route's on with [addSapaMarkers].
+     */
+    fun showSapaMarker() = markerManager.removeMarkersByType(MarkerType.SAPA)
+
+    fun addSapaMarkers(sapaList: List<Sapa>) = sapaList.forEach { addClickableMarker(SapaMarker(mapFragment.mapContext!!, it)) }
+
+    /** Takes the highway in/out IC markers off the map before [addRouteInOutIcMarker] puts the selected route's on. */
+    fun showInOutIcMarker() = markerManager.removeMarkersByType(MarkerType.ROUTE_RESULT_IN_OUT_IC)
+
+    fun addRouteInOutIcMarker(ic: RouteInOutIc) = addClickableMarker(RouteInOutIcMarker(mapFragment.mapContext!!, ic))
+
+    /** Takes the ferry markers off the map before [addFerryMarkers] puts the selected route's on. */
+    fun showFerryMarkers() = markerManager.removeMarkersByType(MarkerType.ROUTE_RESULT_FERRY)
+
+    /** Marks where the route boards the [ferry] and where it lands (the ferry markers take no taps). */
+    fun addFerryMarkers(ferry: RouteFerry) {
+        markerManager.addMarker(FerryMarker(mapFragment.mapContext!!, ferry.departure, true))
+        markerManager.addMarker(FerryMarker(mapFragment.mapContext!!, ferry.arrival, false))
+    }
 
     /** Takes the detour route ad markers off the map. */
     fun removeDetourRouteMarker() = markerManager.removeMarkersByType(MarkerType.DETOUR_ROUTE_AD)
