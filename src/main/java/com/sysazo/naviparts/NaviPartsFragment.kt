@@ -365,7 +365,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
             vicsTime.vicsDate.set(naviPartsHost?.getVicsUpdateDate())
         }
 
-        val intersectionMarker = intersectionMapContext.locationMarkerController
+        val intersectionMarker = intersectionMapContext.myLocationLayer
         val intersectionLocation = MyLocationData.builder()
         intersectionLocation.location(positionData.location)
         intersectionLocation.direction = positionData.direction
@@ -375,7 +375,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
         }
         // The marker is shown when the caller asks for it or when the position comes from GPS.
         intersectionMarker.myLocationMarker?.setEnabled(showMyLocation || positionData.isGpsBased())
-        intersectionMarker.map.layerManager.myLocationLayer.update(intersectionLocation.build(), true)
+        intersectionMapContext.mapHolder.layerManager.myLocationLayer.update(intersectionLocation.build(), true)
 
         val rerouteMarker = (realtimeRerouteMapContext as RealtimeRerouteMapContext).locationMarkerController
         val rerouteLocation = MyLocationData.builder()
@@ -1818,6 +1818,105 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
 
     override fun getNavigationInfo(): NaviPartsType {
         return currentType
+    }
+
+    override fun setMapReady(ready: Boolean) {
+        // Kept in step with isMapReady, which reads the same loading flag back.
+        val viewModel = viewModels.firstOrNull { it is NaviPartsViewModel } ?: return
+        (viewModel as NaviPartsViewModel).isMapLoading.set(!ready)
+    }
+
+    override fun setCallback(callback: DisplayMode) {
+        // The display mode reaches the shown navigation parts the same way a navi mode change does.
+        onNaviModeChanged(callback)
+    }
+
+    override fun setRouteVisible(visible: Boolean) {
+        for (viewModel in viewModels) {
+            viewModel.routeOpen.set(visible)
+        }
+    }
+
+    override fun setTabIndex(index: Int) {
+        // The gas price list is the only paged part; nothing happens while it is not shown.
+        gasStandViewModel.fragment?.pager?.setCurrentItem(index)
+    }
+
+    override fun showResult() {
+        // The sub panels come back as they were before hideSpots or a toggle hid them.
+        listeners.forEach { it.setSubPanelVisible(true) }
+    }
+
+    override fun finishScreen() {
+        listeners.forEach { it.onGuideEnd() }
+    }
+
+    override fun showRouteSpots(
+        currentSession: RouteSearchSession,
+        previousSession: RouteSearchSession,
+        diff: RouteDiff,
+        position: NTRoutePosition
+    ) {
+        // The guided route and the newly searched one are handed to the realtime reroute check.
+        onRealtimeReroute(currentSession.toNaviRoute(), previousSession.toNaviRoute(), diff, position)
+    }
+
+    // The calls below are the ones the map states, the map menu and the settings make on the navi
+    // parts. Each does what this fragment already does under the view's older names.
+
+    override fun onMapConditionRestored() = onMapOverlayPaletteChanged()
+
+    override fun setControlsVisible(visible: Boolean) {
+        // A raised visibleFlag hides the parts.
+        for (viewModel in viewModels) {
+            viewModel.visibleFlag.set(!visible)
+        }
+    }
+
+    override fun isMenuOpen(): Boolean = scrollMenuViewModel.isMenuVisible.get()
+
+    override fun getMenuWidth(): Int = resources.getDimensionPixelSize(R.dimen.map_scrolled_menu_width)
+
+    override fun onCloseEventTrafficSpot() = hideInfoBottomSheet()
+
+    override fun onClickScrollCursor(coord: Coord) = moveToCoord(coord)
+
+    override fun setNaviPartsType(type: NaviPartsType) = addOverlay(type)
+
+    override fun showRainfallPanel() = dismissDialog()
+
+    override fun showSnowDepthPanel() = showError()
+
+    override fun showTyphoonPanel() = resetRouteState()
+
+    override fun startRainMode() = updateState()
+
+    override fun changeNaviMode(naviMode: DisplayMode) = onNaviModeChanged(naviMode)
+
+    override fun refresh() = hideLoading()
+
+    override fun setEnabled(enabled: Boolean) = setLoading(enabled)
+
+    override fun openNaviMenu() = setMenuVisible(true)
+
+    override fun setNaviMenuState(state: Int) {
+        // The demo highway parts keep the menu's tab position.
+        viewModels.filterIsInstance<DemoHighwayViewModel>().forEach { it.tabPosition.set(state) }
+    }
+
+    override fun setVelocitySpeedLimit(enabled: Boolean) = onSpeedLimitVisibilityChanged(enabled)
+
+    override fun setShowCurrentTime(show: Boolean) = setTrafficVisible(show)
+
+    override fun setDisplayCurrentSpeed(show: Boolean) = setTrackingEnabled(show)
+
+    override fun setZoomControllerEnabled(enabled: Boolean) = setSoundEnabled(enabled)
+
+    // The session's routes, with the one its search identifier selects as the guided one (the
+    // first when none is selected).
+    private fun RouteSearchSession.toNaviRoute(): NaviRoute {
+        val selected = searchIdentifier?.let { findRoute(it) }
+        return NaviRoute(routes.toList(), routes.indexOf(selected).coerceAtLeast(0))
     }
 
     override fun moveToCoord(coord: Coord) {

@@ -28,7 +28,7 @@ import app.navi.guidance.SpeedLimitViewModel
 import app.navi.guidance.StreetNameViewModel
 import app.navi.guidance.TargetGuideImageViewModel
 import app.navi.guidance.TertiaryHolder
-import app.navi.guidance.WrongEntryGuideViewModel
+import app.navi.guidance.WrongEntryGuide
 import app.navi.guidance.WrongEntryTargetViewModel
 import app.map.ui2.DefaultMapPartsViewModel
 import app.map.ui2.MapDirectionViewModel
@@ -47,9 +47,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 
 class DemoHighwayNaviFragment : HighwayNaviFragment() {
 
-    lateinit var viewModel: DemoHighwayViewModel
     lateinit var binding: NaviLayoutBinding
-    lateinit var viewModelProvider: ViewModelProvider
     lateinit var routeSimulationMenuViewModel: RouteProgressViewModel
 
     override fun onCreateView(
@@ -79,7 +77,7 @@ class DemoHighwayNaviFragment : HighwayNaviFragment() {
 
             routeSimulationMenuViewModel = viewModelProvider[RouteProgressViewModel::class.java]
             // Hidden before binding so the simulation menu never shows on the first frame.
-            routeSimulationMenuViewModel.setVisible(false)
+            routeSimulationMenuViewModel.isVisible.set(false)
             setRouteProgressViewModel(routeSimulationMenuViewModel)
 
             setStreetNameViewModel(viewModelProvider[StreetNameViewModel::class.java])
@@ -91,7 +89,8 @@ class DemoHighwayNaviFragment : HighwayNaviFragment() {
             setHighwayWrongEntryNameGuide(viewModelProvider[HighwayWrongEntryNameGuide::class.java])
             setHighwayWrongEntryViewModel(viewModelProvider[HighwayWrongEntryViewModel::class.java])
             setWrongEntryTargetViewModel(viewModelProvider[WrongEntryTargetViewModel::class.java])
-            wrongEntryGuideState = viewModelProvider[WrongEntryGuideViewModel::class.java]
+            // The binding's one wrong-entry guide slot (arrowState) takes the distance guide.
+            setArrowState(viewModelProvider[WrongEntryGuide::class.java])
             setGuideStateAlt(viewModelProvider[PrimaryHolder::class.java])
             setWrongEntryTargetViewModel(viewModelProvider[WrongEntryTargetViewModel::class.java])
             setRouteDetailHolder(viewModelProvider[RouteDetailHolder::class.java])
@@ -128,11 +127,11 @@ class DemoHighwayNaviFragment : HighwayNaviFragment() {
 
                 override fun onTransitionCompleted(motionLayout: MotionLayout?, id: Int) {
                     // 実行中のジョブがあれば取り消し、なければ遷移先に応じて表示設定を保存する
-                    if (viewModel.reroutingJob != null) {
-                        viewModel.reroutingJob?.cancel()
-                        viewModel.reroutingJob = null
+                    if (viewModel.offIcHideJob != null) {
+                        viewModel.offIcHideJob?.cancel()
+                        viewModel.offIcHideJob = null
                     } else {
-                        viewModel.settings.context.putPrefBoolean(
+                        requireContext().putPrefBoolean(
                             "config",
                             "pref_key_is_show_off_ic",
                             id != ViewIds.slide_in_end
@@ -140,7 +139,7 @@ class DemoHighwayNaviFragment : HighwayNaviFragment() {
                     }
                 }
             })
-            setDemoHighwayViewModel(viewModel)
+            setDemoHighwayViewModel(viewModel as DemoHighwayViewModel)
         }
         return binding.root
     }
