@@ -14,7 +14,7 @@ class TrackingLoopAction(private val service: DorveRenService) {
                 dorveRenUseCase.updateElapsedTimeFromService()
                 // The limit is checked after each update, so logging stops within about one second
                 // of reaching it.
-                if (dorveRenUseCase.isLimitReached()) {
+                if (dorveRenUseCase.isLimitReached) {
                     stopDorveRen()
                     break
                 }

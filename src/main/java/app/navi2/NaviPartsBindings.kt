@@ -16,6 +16,7 @@ import app.navi.guidance.RoadCategoryViewModel
 import app.navi.guidance.RouteDetailHolder
 import app.navi.guidance.RouteSummaryHolder
 import app.navi.guidance.SpeedLimitViewModel
+import app.navi.guidance.SpotListHolder
 import app.navi.guidance.StatusHolder
 import app.navi.guidance.StreetNameViewModel
 import app.navi.guidance.TargetGuideImageViewModel
@@ -52,11 +53,11 @@ class NaviPartsBindings(
     val guidePointList: GuidePointPanelViewModel,
     val intersectionDirectionImage: WrongEntryTargetViewModel,
     val intersectionDistance: WrongEntryGuide,
-    val intersectionDistanceHighwayPortrait: StatusHolder,
+    val intersectionDistanceHighwayPortrait: SpotListHolder,
     val intersectionLargeImageDistance: PrimaryHolder,
     val nextTargetIntersectionNameRightAligned: HighwayWrongEntryNameGuide,
     nextTargetIntersectionNameLeftAligned: WrongEntryNameGuide,
-    val nextTargetIntersectionNameHighwayPortrait: RouteSummaryHolder,
+    val nextTargetIntersectionNameHighwayPortrait: StatusHolder,
     val nextTargetIntersectionNameHighwayLandscape: RouteSummaryHolder,
     val highwayIntersectionDirectionImage: WrongEntryTargetViewModel,
     val highwayIntersectionDistance: RouteDetailHolder,

@@ -20,7 +20,7 @@ abstract class DorveRenMarker(
     init {
         synchronized(this) {
             setMarkerLocation(location)
-            g.location.set(location)
+            setLocation(location)
         }
         synchronized(this) { setBaseDirection(direction) }
         setIconId(iconId)

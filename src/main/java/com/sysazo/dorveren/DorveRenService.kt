@@ -17,20 +17,52 @@ import android.text.TextUtils
 import androidx.core.app.ServiceCompat
 import androidx.core.content.ContextCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.dorveren.PauseLoggingAction
+import app.dorveren.StartLoggingAction
+import app.dorveren.StartLoggingWithFlagAction
+import app.dorveren.StopLoggingAction
+import app.dorveren.StopTrackingAction
+import app.dorveren.TrackingLoopAction
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
-import com.sysazo.navi.NaviApplication
+import com.sysazo.components.common.location.NTGeoLocation
+import com.sysazo.components.common.location.NTLocationUtil
+import com.sysazo.local.bike.service.Hilt_DorveRenService
+import com.sysazo.local.bike.usecase.DorveRenUseCase
 import java.util.Timer
 import java.util.TimerTask
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import logging.ErrorLogger
 import notifications.NotificationHelper
 import permission.PermissionHelper
-import recorder.TravelLogRecorder
 
-class DorveRenService : Service() {
+/**
+ * The travel log's foreground service. DorveRenUseCase sends it the TRAVEL_LOG_* actions; the
+ * app/dorveren actions do the work through the members below. Hilt_DorveRenService fills
+ * dorveRenUseCase (DorveRenServiceInjector) before onCreate runs.
+ */
+class DorveRenService : Hilt_DorveRenService() {
+    /** The use case that keeps the log's state, elapsed time and points. */
+    lateinit var dorveRenUseCase: DorveRenUseCase
+
+    /** True while tracking runs in the foreground; a pause clears it so the next start tracks again. */
+    val foregroundActive = AtomicBoolean(false)
+
+    /** Runs the actions; cancelled when the service is destroyed. */
+    private val serviceScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    /** The elapsed-time loop (TrackingLoopAction) while tracking. */
+    private var trackingJob: Job? = null
+
     private var notification: Notification? = null
 
     private var notificationManager: NotificationManager? = null
@@ -38,8 +70,6 @@ class DorveRenService : Service() {
     private var receiver: BroadcastReceiver? = null
 
     private var localBroadcastManager: LocalBroadcastManager? = null
-
-    private var dorveRenRecorder: TravelLogRecorder? = null
 
     private var timer: Timer? = null
 
@@ -62,9 +92,12 @@ class DorveRenService : Service() {
         override fun onLocationResult(locationResult: LocationResult) {
             super.onLocationResult(locationResult)
             locationResult.lastLocation?.let { location ->
-                val naviApplication = application as? NaviApplication
-                dorveRenRecorder?.recordLocation(
-                    applicationContext, location, naviApplication?.getAppState()?.isActive() ?: false
+                // GPS fixes are WGS84; the log keeps Tokyo-datum points like the app's positioning.
+                dorveRenUseCase.onChangePositionAsync(
+                    NTLocationUtil.changedLocationTokyo(NTGeoLocation(location.latitude, location.longitude)),
+                    if (location.hasAccuracy()) location.accuracy else null,
+                    location.bearing.toInt(),
+                    if (location.hasAltitude()) (location.altitude * 100).toInt() else null
                 )
             }
         }
@@ -77,7 +110,6 @@ class DorveRenService : Service() {
             // Milliseconds between location updates.
             interval = 3000
         }
-        dorveRenRecorder?.start()
         startTimer()
         // Updates start if either fine or coarse location is granted. Otherwise the service stops
         // itself.
@@ -93,6 +125,51 @@ class DorveRenService : Service() {
             notification = NotificationHelper.createNotification(this, NotificationHelper.Type.TRAVEL_LOG_RUNNING)
             startForegroundNotification()
         }
+    }
+
+    /**
+     * Starts location updates in the foreground and the elapsed-time loop (StartLoggingAction).
+     */
+    fun startTracking() {
+        startLocationTracking()
+        trackingJob?.cancel()
+        trackingJob = serviceScope.launch { TrackingLoopAction(this@DorveRenService)(this) }
+    }
+
+    /**
+     * Ends location updates, the elapsed-time loop and the foreground notification.
+     */
+    fun stopTracking() {
+        trackingJob?.cancel()
+        trackingJob = null
+        stopTimer(true)
+        locationClient?.removeLocationUpdates(locationCallback)
+        foregroundActive.set(false)
+        // Also removes the foreground notification.
+        stopForeground(true)
+    }
+
+    /**
+     * Shows the running notification, or the paused one (update = false), under the foreground
+     * notification's id.
+     */
+    fun updateRunningNotification(update: Boolean) {
+        if (!update) {
+            stopTimer(false)
+        }
+        notification = NotificationHelper.createNotification(
+            this,
+            if (update) NotificationHelper.Type.TRAVEL_LOG_RUNNING else NotificationHelper.Type.TRAVEL_LOG_STOP
+        )
+        // The same id replaces the notification shown by startForeground.
+        notificationManager?.notify(200000, notification)
+    }
+
+    /**
+     * Stops the log once its time limit is reached (TrackingLoopAction).
+     */
+    fun stopDorveRen() {
+        serviceScope.launch { StopLoggingAction(this@DorveRenService)() }
     }
 
     private fun startForegroundNotification() {
@@ -180,28 +257,16 @@ class DorveRenService : Service() {
 
         locationClient = LocationServices.getFusedLocationProviderClient(this)
         notificationManager = getSystemService(NOTIFICATION_SERVICE) as? NotificationManager
-        dorveRenRecorder = TravelLogRecorder.getInstance(this)
         localBroadcastManager = LocalBroadcastManager.getInstance(this)
         receiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
                 if (intent != null && context != null) {
                     if (TextUtils.equals(intent.action, "broadcast_action_start_log")) {
-                        dorveRenRecorder?.start()
-                        startTimer()
-                        notification = NotificationHelper.createNotification(context, NotificationHelper.Type.TRAVEL_LOG_RUNNING)
-                        // The same id replaces the notification shown by startForeground.
-                        notificationManager?.notify(200000, notification)
+                        serviceScope.launch { StartLoggingAction(this@DorveRenService)() }
                     } else if (TextUtils.equals(intent.action, "broadcast_action_stop_log")) {
-                        dorveRenRecorder?.stop()
-                        stopTimer(true)
-                        // Also removes the foreground notification.
-                        stopForeground(true)
-                        stopSelf()
+                        serviceScope.launch { StopLoggingAction(this@DorveRenService)() }
                     } else if (TextUtils.equals(intent.action, "broadcast_action_pause_log")) {
-                        dorveRenRecorder?.stop()
-                        stopTimer(false)
-                        notification = NotificationHelper.createNotification(context, NotificationHelper.Type.TRAVEL_LOG_STOP)
-                        notificationManager?.notify(200000, notification)
+                        serviceScope.launch { PauseLoggingAction(this@DorveRenService)() }
                     }
                 }
             }
@@ -218,6 +283,7 @@ class DorveRenService : Service() {
     override fun onDestroy() {
         super.onDestroy()
         isTracking.set(false)
+        serviceScope.cancel()
         val manager = LocalBroadcastManager.getInstance(applicationContext)
         // Cleanup runs only when the receiver exists, and onCreate always sets it.
         receiver?.let {
@@ -230,12 +296,29 @@ class DorveRenService : Service() {
     @SuppressLint("InlinedApi")
     override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
         isTracking.set(true)
-        startLocationTracking()
+        // DorveRenUseCase's requests. RESUME, and an intent without a known action as before, start the log.
+        serviceScope.launch {
+            when (intent.action) {
+                ACTION_START -> StartLoggingWithFlagAction(
+                    this@DorveRenService, intent.getBooleanExtra(EXTRA_IS_NAVIGATION, false)
+                )()
+                ACTION_PAUSE -> PauseLoggingAction(this@DorveRenService)()
+                ACTION_STOP -> StopLoggingAction(this@DorveRenService)()
+                ACTION_SHUTDOWN -> StopTrackingAction(this@DorveRenService)()
+                else -> StartLoggingAction(this@DorveRenService)()
+            }
+        }
         // The service is not recreated after its process is killed.
         return START_NOT_STICKY
     }
 
     companion object {
+        private const val ACTION_START = "com.sysazo.local.bike.action.TRAVEL_LOG_START"
+        private const val ACTION_PAUSE = "com.sysazo.local.bike.action.TRAVEL_LOG_PAUSE"
+        private const val ACTION_STOP = "com.sysazo.local.bike.action.TRAVEL_LOG_STOP"
+        private const val ACTION_SHUTDOWN = "com.sysazo.local.bike.action.TRAVEL_LOG_SHUTDOWN"
+        private const val EXTRA_IS_NAVIGATION = "extra_is_navigation"
+
         /** True from the service's start until it is destroyed (DorveRenUseCase.isServiceRunning). */
         @JvmField
         val isTracking = java.util.concurrent.atomic.AtomicBoolean(false)

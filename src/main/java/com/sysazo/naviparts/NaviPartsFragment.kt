@@ -88,6 +88,10 @@ import app.map.ui2.NaviPartsHolderViewModel
 import mapui.MapShortcutIconsViewModel
 import app.navi.map.TelriRoPresenter
 import android.hardware.SensorManager
+import android.content.Context
+import app.intersection.IntersectionMapInitializer
+import com.sysazo.local.bike.infra.NavigationSettingRepository
+import com.sysazo.realtimereroutemap.RealtimeRerouteMapInitializer
 import com.sysazo.components.routesearch.route.NTRoutePosition
 import com.sysazo.components.routesearch.route.RouteResultStore as RouteSearchResult
 import com.sysazo.local.bike.data.setting.JamAvoidanceSetting
@@ -219,6 +223,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
     private val appSettingPref: AppPrefs by instance()
     private val debugPref: DebugPreference by instance()
     private val requestHeader: RequestHeader by instance()
+    private val navigationSettingRepository: NavigationSettingRepository by instance()
     private val statusBarManager: EventFlowHub by instance()
     /**
      * Lazy, because requireContext only succeeds once the fragment is attached.
@@ -1281,6 +1286,107 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
         binding = RainOverlayBinding.inflate(inflater, container, false)
         return binding.root
     }
+
+    /**
+     * Builds the intersection and realtime reroute map contexts and the view models the parts read.
+     * The tracking parts are already put into naviparts_container by onCreate's switchPartsType.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val intersectionMapInitializer = IntersectionMapInitializer(
+            IntersectionMapInitializer.UserLocationInitializer(
+                mapSettingPref.getMyLocationIconType(),
+                mapSettingPref.getMyLocationIconSize().size
+            ) { mapSettingPref.getGarageIconName() }
+        )
+        // The reroute setting is read once here. The initializer keeps this value, not the
+        // preference.
+        val realtimeRerouteMapInitializer = RealtimeRerouteMapInitializer(
+            navigationSettingRepository.isRealTimeReroute(),
+            RealtimeRerouteMapInitializer.UserLocationInitializer(
+                mapSettingPref.getMyLocationIconType(),
+                mapSettingPref.getMyLocationIconSize().size
+            )
+        )
+
+        // If initParams is null, the map URL, name and flag are all passed on as null.
+        val params = initParams
+        intersectionMapContext = IntersectionMapContext(
+            requireContext(),
+            this,
+            requestHeader,
+            params?.mapUrl,
+            intersectionMapInitializer,
+            params?.name,
+            params?.enabled
+        )
+        realtimeRerouteMapContext = RealtimeRerouteMapContext(
+            requireContext(),
+            this,
+            requestHeader,
+            params?.mapUrl,
+            realtimeRerouteMapInitializer,
+            params?.name,
+            params?.enabled
+        )
+        realtimeRerouteMapApi = realtimeRerouteMapContext
+        compassOrientationSensor = CompassOrientationSensor(
+            requireContext().getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        )
+
+        createViewModels()
+
+        // Map parts
+        scaleBarViewModel = provideViewModel { ScaleBarViewModel(guidanceStatus) }
+        vicsTimeViewModel = provideViewModel { VicsTimeViewModel() }
+        zoomViewModel = provideViewModel { ZoomViewModel() }
+        mapShortcutIconsViewModel = provideViewModel { MapShortcutIconsViewModel() }
+        typhoonViewModel = provideViewModel { NaviPartsHolderViewModel() }
+        snowDepthViewModel = provideViewModel { NaviPartsSearchViewModel() }
+        onMapCoordinateListeners.add(scaleBarViewModel)
+        onMapCoordinateListeners.add(vicsTimeViewModel)
+
+        // Guidance parts
+        routeGuideViewModel = provideViewModel { RouteGuideViewModel() }
+        rainOverlayViewModel = provideViewModel { RainOverlayViewModel() }
+        speedLimitViewModel = provideViewModel { SpeedLimitViewModel(guidanceStatus, navigationSettingPref) }
+        velocityViewModel = provideViewModel {
+            VelocityViewModel(guidanceStatus, navigationSettingPref, debugPref, authenticationPref)
+        }
+        goalViaListViewModel = provideViewModel { GoalViaListViewModel(guidanceStatus) }
+        roadCategoryViewModel = provideViewModel { RoadCategoryViewModel(guidanceStatus) }
+        realtimeRerouteViewModel = provideViewModel { RerouteMapViewModel(guidanceStatus, realtimeRerouteMapContext) }
+
+        val dorveRen = provideViewModel { DorveRenViewModel(guidanceStatus) }
+        // State received before the view existed is applied before the view model is published to
+        // dorveRenViewModel. Clearing it keeps it from being restored again on the next
+        // onViewCreated.
+        dorveRenState?.let { state ->
+            dorveRen.updateState(state, index)
+            dorveRenState = null
+        }
+        dorveRenViewModel = dorveRen
+
+        onGuidancePositionListeners.add(rainOverlayViewModel)
+        onGuidancePositionListeners.add(speedLimitViewModel)
+        onGuidancePositionListeners.add(velocityViewModel)
+        onGuidancePositionListeners.add(goalViaListViewModel)
+        onGuidancePositionListeners.add(roadCategoryViewModel)
+        onGuidancePositionListeners.add(realtimeRerouteViewModel)
+        onGuidancePositionListeners.add(dorveRen)
+    }
+
+    /**
+     * Returns the instance this fragment's store already holds for the class. The factory only
+     * runs when none exists, for example not after a configuration change.
+     */
+    private inline fun <reified T : ViewModel> provideViewModel(crossinline create: () -> T): T =
+        ViewModelProvider(this, object : ViewModelProvider.Factory {
+            override fun <V : ViewModel> create(modelClass: Class<V>): V =
+                modelClass.cast(create())
+                    ?: throw IllegalArgumentException("casted object was null, check the Target type.")
+        })[T::class.java]
 
     override fun onPause() {
         super.onPause()

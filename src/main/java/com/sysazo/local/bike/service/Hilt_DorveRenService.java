@@ -26,7 +26,7 @@ public abstract class Hilt_DorveRenService extends Service implements GeneratedC
         return this.component;
     }
 
-    public GeneratedComponentManagerHolder componentManager() {
+    public ServiceComponentManager componentManager() {
         return getComponent();
     }
 
@@ -36,7 +36,7 @@ public abstract class Hilt_DorveRenService extends Service implements GeneratedC
     }
 
     @Override
-    public final void onCreate() {
+    public void onCreate() {
         // Inject dependencies only once, before the service starts
         if (!this.injected) {
             this.injected = true;
