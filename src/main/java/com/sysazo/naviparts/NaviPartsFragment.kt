@@ -1368,6 +1368,19 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
         }
         dorveRenViewModel = dorveRen
 
+        val emergencyCall = provideViewModel { EmergencyCallViewModel2(guidanceStatus) }
+        // Same deferred pattern as the travel log: the pending button state is applied once, then
+        // dropped.
+        emergencyCallButtonState?.let { buttonState ->
+            emergencyCall.buttonState.set(buttonState)
+            emergencyCallButtonState = null
+        }
+        emergencyCallViewModel = emergencyCall
+
+        // The layout's rain overlay (rainSummary) and emergency call button (rainData).
+        binding.setRainSummary(rainOverlayViewModel)
+        binding.setRainData(emergencyCall)
+
         onGuidancePositionListeners.add(rainOverlayViewModel)
         onGuidancePositionListeners.add(speedLimitViewModel)
         onGuidancePositionListeners.add(velocityViewModel)
