@@ -247,7 +247,7 @@ class ShowMapViewModel(
                     // or toilet, which share the same setup.
                     2, 3, 4, 5 -> {
                         // スクロール中は地図の位置、そうでなければ現在地を検索位置にする
-                        val isScrolled = mapStateController.getMapStatus().isScrolled
+                        val isScrolled = mapStateController.getScrollState().get()
                         var coord: Coord? = null
                         val isCurrentLocation: Boolean
                         // If the map is not scrolled and there is no current location, coord stays

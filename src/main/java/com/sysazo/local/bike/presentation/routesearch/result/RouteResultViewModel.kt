@@ -95,6 +95,7 @@ import app.util8.departureTime
 import app.util8.toGuidePointRoadIds
 import com.sysazo.components.map3.render.manager.soldavo.NTSoldaVoData
 import com.sysazo.components.routesearch.route.NTCarRouteSummary
+import com.sysazo.components.routesearch.route.NTGuideSummary
 import com.sysazo.components.routesearch.route.RouteResultStore
 import com.sysazo.components.routesearch.search.NTCarRouteSearchParam.NTCarRouteSearchPriority
 import com.sysazo.local.bike.data.soldavo.toSoldaVoData
@@ -1798,9 +1799,9 @@ class RouteResultViewModel(
             ?.streetInfoList
             ?.toList()
             ?.filter { info -> info.name?.official?.isNotEmpty() == true || info.name?.nickname?.isNotEmpty() == true }
-            ?.sortedWith(StreetDistanceComparator())
+            ?.sortedWith(StreetDistanceComparator<NTGuideSummary.StreetInfo>())
             ?.take(2)
-            ?.sortedWith(StreetSequenceComparator())
+            ?.sortedWith(StreetSequenceComparator<NTGuideSummary.StreetInfo>())
             ?.map { info ->
                 if (info.name?.nickname?.isNotEmpty() == true) {
                     info.name!!.nickname!!
@@ -2654,9 +2655,9 @@ class RouteResultViewModel(
                 ?.filter { info ->
                     !info.name?.official.isNullOrEmpty() || !info.name?.nickname.isNullOrEmpty()
                 }
-                ?.sortedWith(StreetDistanceOrderComparator())
+                ?.sortedWith(StreetDistanceOrderComparator<NTGuideSummary.StreetInfo>())
                 ?.take(2)
-                ?.sortedWith(StreetSequenceOrderComparator())
+                ?.sortedWith(StreetSequenceOrderComparator<NTGuideSummary.StreetInfo>())
                 ?.map { info ->
                     if (!info.name?.nickname.isNullOrEmpty()) info.name!!.nickname!! else info.name!!.official!!
                 }
@@ -5371,7 +5372,7 @@ class RouteResultViewModel(
 
                 // 最後に検索したルートのURLを保存する
                 val state = mapStateController.mCurrentState
-                val routeInfo = state.naviApis.getNaviManager().selectionSession.route
+                val routeInfo = state.naviApis.naviManager.selectionSession.route
                 // A URL is saved only when the selection session holds a route and LibraService is
                 // initialized. If either is missing, the previous saved URL is kept.
                 val url: String? = if (routeInfo != null) {
@@ -5382,7 +5383,7 @@ class RouteResultViewModel(
                     }
 
                     shortcutLibraService?.let { libraService ->
-                        with(libraService.context.getRouteSearchController()) {
+                        with(libraService.context.routeSearchHandler) {
                             applySettingsToSearcher()
                             searcher.buildSearchUrl(section)
                         }
