@@ -4035,7 +4035,7 @@ class RouteResultViewModel(
     }
 
     private fun updateViaArrivalTimeCalloutVisibleByScale() {
-        val viaCalloutsVisible = mapStateController.scaleInfo.scale.get() <= 1000.0
+        val viaCalloutsVisible = mapStateController.mapFragment.mapContext!!.getMapModule().scaleInfo2.scale.getMeters() <= 1000.0
         // The controller is only called when visibility flips: scale 1000.0 shows via callouts,
         // 1000.1 hides them.
         if (viaCalloutsVisible == isViaArrivalTimeCalloutVisible) return

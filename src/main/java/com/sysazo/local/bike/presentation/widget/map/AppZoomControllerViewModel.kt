@@ -24,7 +24,7 @@ class AppZoomControllerViewModel(
       * the current camera has no controller.
       */
      fun onChangeMapPosition() {
-        scaleInfo.set(mapStateController.getScaleInfo3())
+        scaleInfo.set(mapStateController.mapFragment.mapContext!!.getMapModule().scaleInfo2)
         isInEnable.set(!(mapStateController.mCurrentState.mapFragment.cameraState.current().mapCameraController!!.camera.cameraState.let { it.zoom <= it.maxZoom() }))
         isOutEnable.set(!(mapStateController.mCurrentState.mapFragment.cameraState.current().mapCameraController!!.camera.cameraState.let { it.minZoom >= it.maxZoom() }))
         // scaleTxt keeps its previous text when the scale info is null.
