@@ -652,8 +652,7 @@ class FeatureRoadMapViewModel(
     private fun rememberMapPosition() {
         val center = mapStateController.getMapCenterLocation()
         savedCenter = Coord(center.latitudeMillSec, center.longitudeMillSec)
-        savedZoomIndex = mapStateController.mCurrentState.mapFragment.mapContext.mapModule
-            .cameraController!!.mapCore.zoom.zoomIndex()
+        savedZoomIndex = mapStateController.getMapZoom()
     }
 
     private fun setDetailRoadId(value: Int?) {

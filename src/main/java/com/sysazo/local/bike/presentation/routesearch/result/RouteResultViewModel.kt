@@ -3847,7 +3847,7 @@ class RouteResultViewModel(
     }
 
     private fun updateCautionBlurByScale() {
-        val scale = mapStateController.cameraState().position.scale()
+        val scale = mapStateController.mapFragment.mapContext!!.getMapModule().scaleInfo2.scale.getMeters()
         // Overview bands of the caution sections are shown only up to a map scale of 1000
         val shouldShow =
             cautionGroups.isNotEmpty() && !isAvoidanceDetailShown.get() && scale <= 1000.0

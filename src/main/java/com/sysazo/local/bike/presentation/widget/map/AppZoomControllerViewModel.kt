@@ -21,12 +21,14 @@ class AppZoomControllerViewModel(
 
      /**
       * Refreshes the scale and zoom-button state, so call it after each map move. The !! throws if
-      * the current camera has no controller.
+      * the map has no map view yet.
       */
      fun onChangeMapPosition() {
         scaleInfo.set(mapStateController.mapFragment.mapContext!!.getMapModule().scaleInfo2)
-        isInEnable.set(!(mapStateController.mCurrentState.mapFragment.cameraState.current().mapCameraController!!.camera.cameraState.let { it.zoom <= it.maxZoom() }))
-        isOutEnable.set(!(mapStateController.mCurrentState.mapFragment.cameraState.current().mapCameraController!!.camera.cameraState.let { it.minZoom >= it.maxZoom() }))
+        // Zoom in is allowed below the camera's last zoom index, zoom out above its first one.
+        val camera = mapStateController.mapFragment.mapContext!!.getMapModule().mapView!!.mapCore.camera
+        isInEnable.set(camera.zoomLevel() < camera.maxIndex)
+        isOutEnable.set(camera.zoomLevel() > camera.minIndex)
         // scaleTxt keeps its previous text when the scale info is null.
         scaleInfo.get()?.scale?.toString()?.let {
             scaleTxt.set(it)
@@ -35,10 +37,10 @@ class AppZoomControllerViewModel(
     }
 
      fun onClickZoomIn() {
-        mapStateController.clearRouteDisplay()
+        mapStateController.mapFragment.mapContext!!.getMapModule().mapView?.zoomIn()
     }
 
      fun onClickZoomOut() {
-         mapStateController.stopRouteDisplay()
+         mapStateController.mapFragment.mapContext!!.getMapModule().mapView?.zoomOut()
     }
 }
