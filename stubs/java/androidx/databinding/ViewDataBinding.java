@@ -31,8 +31,12 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     protected final DataBindingComponent mBindingComponent;
     private final View mRoot;
-    /** The binding that includes this one; it runs this binding's executeBindings in its own pass. */
-    protected ViewDataBinding mContainingBinding;
+    /**
+     * The binding that includes this one; it runs this binding's executeBindings in its own pass. Public (like
+     * mapBindings and setRootTag(View)) because the app's mappers build some bindings in place, outside the
+     * binding classes.
+     */
+    public ViewDataBinding mContainingBinding;
 
     private final FieldListener[] mLocalFieldObservers;
     private boolean mPendingRebind;
@@ -159,7 +163,7 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     // ---- for the generated subclasses ----
 
-    protected void setRootTag(View view) {
+    public void setRootTag(View view) {
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
     }
 
@@ -345,14 +349,14 @@ public abstract class ViewDataBinding extends BaseObservable {
      * layout (a child tagged "layout/included_0" under a slot that includes names) is bound on its own and its
      * binding goes to the slot that includes gives.
      */
-    protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
+    public static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
             IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         mapBindings(bindingComponent, root, bindings, includes, viewsWithIds, true);
         return bindings;
     }
 
-    protected static Object[] mapBindings(DataBindingComponent bindingComponent, View[] roots, int numBindings,
+    public static Object[] mapBindings(DataBindingComponent bindingComponent, View[] roots, int numBindings,
             IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         for (View root : roots) {
