@@ -482,7 +482,6 @@ import app.databinding.FenmeTiaTopBinding3;
 import app.databinding.AutocompleteItemBinding5;
 import java.util.ArrayList;
 import java.util.List;
-import binding.CarRouteSearchPriorityMap;
 /**
  * Maps a layout id, or the tag string on a layout's root view, to the binding class for that
  * layout. Landscape variants share one layout id and are told apart only by their root view tag.
@@ -2001,14 +2000,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // slot 0 is the root ConstraintLayout. If the layout gains or loses tagged
                         // views, this count and every index below must change with it. Otherwise
                         // the casts throw ClassCastException or the reads run past the array.
-                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, IntroductionBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, IntroductionBinding.sViewsWithIds);
                         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
                         FragmentContainerView fragmentContainerView = (FragmentContainerView) bindings[1];
                         IntroductionBinding binding = new IntroductionBinding(bindingComponent, view, constraintLayout, fragmentContainerView);
                         // -1L sets every bit, which marks all bound expressions dirty. The first
                         // rebind then evaluates all of them rather than only changed ones. This
                         // must be set before invalidateAll.
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         // Clears the placeholder tag that the layout carried for mapping, so app
                         // code sees a null plain tag on this view. This has to come after
                         // mapBindings, which reads those tags to find the slots.
@@ -2044,7 +2043,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.dirtyFlags = -1L;
                         // The RecyclerView is also the root, so clearing this one tag covers the
                         // whole mapped tree.
-                        binding.recyclerView.setTag(null);
+                        recyclerView.setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
                         return binding;
@@ -2055,11 +2054,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 {
                     if ("layout/android_auto_compass_0".equals(tag)) {
                         // Two slots: the root FrameLayout at 0 and the ImageView at 1.
-                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, AutoCompassBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, AutoCompassBinding.sViewsWithIds);
                         FrameLayout frameLayout = (FrameLayout) bindings[0];
                         ImageView imageView = (ImageView) bindings[1];
                         AutoCompassBinding binding = new AutoCompassBinding(bindingComponent, view, frameLayout, imageView);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         binding.rootLayout.setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
@@ -2074,7 +2073,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // This constructor takes the root view first and the component last,
                         // unlike the other cases. Keep this argument order as it stands.
                         PlainBinding2 binding = new PlainBinding2(view, 0, bindingComponent);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         ((ImageView) bindings[0]).setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
@@ -2137,7 +2136,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 8:
                 {
                     if ("layout/android_auto_street_name_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, StreetNameBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, StreetNameBinding.streetNameIds);
                         CardView cardView = (CardView) bindings[0];
                         TextView textView = (TextView) bindings[1];
                         StreetNameBinding binding = new StreetNameBinding(bindingComponent, view, cardView, textView);
@@ -2156,10 +2155,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/android_auto_vics_time_0".equals(tag)) {
                         // Two slots with an id table. The root ConstraintLayout sits at 0 and the
                         // TextView at 1, and only the TextView goes to the constructor.
-                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, VicsOverlayTextBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, VicsOverlayTextBinding.sViewsWithIds);
                         TextView textView = (TextView) bindings[1];
                         VicsOverlayTextBinding binding = new VicsOverlayTextBinding(bindingComponent, view, textView);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
@@ -2242,9 +2241,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null);
                         ChipDefaultView chip = (ChipDefaultView) bindings[1];
                         CategoryOthersFilterBinding binding = new CategoryOthersFilterBinding(bindingComponent, view, chip);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         ((HorizontalScrollView) bindings[0]).setTag(null);
-                        binding.chip.setTag(null);
+                        chip.setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
                         return binding;
@@ -2284,10 +2283,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/dialog_car_spec_input_promote_0".equals(tag)) {
                         // Two slots with an id table: the root LinearLayout at 0 and the check box
                         // at 1. Only the root's tag is cleared here.
-                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, NeverShowCheckBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, NeverShowCheckBinding.sViewsWithIds);
                         MaterialCheckBox checkBox = (MaterialCheckBox) bindings[1];
                         NeverShowCheckBinding binding = new NeverShowCheckBinding(bindingComponent, view, checkBox);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
@@ -2413,7 +2412,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/dialog_questionnaire_0".equals(tag)) {
                         // Two slots: the root ConstraintLayout at 0 and the ViewPager2 at 1, which
                         // is the only view handed to the binding.
-                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, QuestionnaireBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, QuestionnaireBinding.sViewsWithIds);
                         ViewPager2 viewPager = (ViewPager2) bindings[1];
                         QuestionnaireBinding binding = new QuestionnaireBinding(bindingComponent, view, viewPager);
                         binding.dirtyFlags = -1L;
@@ -2437,12 +2436,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // Both orientation branches use 4 slots with the same indexes. Each reads
                         // its own class's VIEWS_WITH_IDS table and builds its own binding class,
                         // so a layout change must be applied to both branches.
-                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, TutorialBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, TutorialBinding.sViewsWithIds);
                         Button button = (Button) bindings[3];
                         TextView textView = (TextView) bindings[2];
                         ImageView imageView = (ImageView) bindings[1];
                         TutorialBinding binding = new TutorialBinding(bindingComponent, view, button, textView);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
@@ -2498,8 +2497,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         ((ConstraintLayout) bindings[0]).setTag(null);
                         // Both child views and the root carry mapping tags here, so all three are
                         // cleared.
-                        binding.textView.setTag(null);
-                        binding.viewPager.setTag(null);
+                        textView.setTag(null);
+                        viewPager.setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
                         return binding;
@@ -2518,7 +2517,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/dialog_version_popup_0".equals(tag)) {
                         // 9 slots, indexes 0 to 8, with the root ScrollView at 0. The constructor
                         // takes only the buttons at slots 7 and 8.
-                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 9, null, VersionPopupDialogBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 9, null, VersionPopupDialogBinding.VIEW_IDS);
                         MaterialButton button7 = (MaterialButton) bindings[7];
                         AppCompatTextView appCompatTextView3 = (AppCompatTextView) bindings[3];
                         ImageView imageView1 = (ImageView) bindings[1];
@@ -2541,7 +2540,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/dialog_version_popup_induction_0".equals(tag)) {
                         // 10 slots, indexes 0 to 9. The root ScrollView at 0 has no field, so it
                         // is cleared through the array at the end.
-                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 10, null, VersionPopupBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 10, null, VersionPopupBinding.sViewsWithIds);
                         MaterialButton button6 = (MaterialButton) bindings[6];
                         AppCompatTextView appCompatTextView8 = (AppCompatTextView) bindings[8];
                         ImageView imageView1 = (ImageView) bindings[1];
@@ -2554,14 +2553,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // Argument order follows the constructor, not the slots. Slot 1 comes
                         // second and slot 2 comes last.
                         VersionPopupBinding binding = new VersionPopupBinding(bindingComponent, view, button6, imageView1, button7, textView9, textView3, textView5, linearLayout4, textView2);
-                        binding.dirtyFlags = -1L;
-                        binding.button6.setTag(null);
-                        binding.imageView1.setTag(null);
-                        binding.button7.setTag(null);
-                        binding.textView3.setTag(null);
-                        binding.textView5.setTag(null);
-                        binding.linearLayout4.setTag(null);
-                        binding.textView2.setTag(null);
+                        binding.mDirtyFlags = -1L;
+                        button6.setTag(null);
+                        imageView1.setTag(null);
+                        button7.setTag(null);
+                        textView3.setTag(null);
+                        textView5.setTag(null);
+                        linearLayout4.setTag(null);
+                        textView2.setTag(null);
                         ((ScrollView) bindings[0]).setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
@@ -2617,7 +2616,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // This call passes the INCLUDES table in place of an id table, so slot 2
                         // comes back as the included layout's binding object, not as a View.
                         // Casting that slot to a View type would fail.
-                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, CategoryFenmeTiaFilterBinding2.INCLUDES, null);
+                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, CategoryFenmeTiaFilterBinding2.includedLayouts, null);
                         RecyclerView recyclerView = (RecyclerView) bindings[1];
                         // The count of 3 covers the root at 0, the RecyclerView at 1 and the
                         // include at 2.
@@ -2711,7 +2710,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     ((ConstraintLayout) bindings[0]).setTag(null);
                     // The included binding's q is pointed back at the outer binding. A null
                     // include is skipped rather than dereferenced.
-                    ViewDataBinding included = binding.toolbar;
+                    ViewDataBinding included = toolbar;
                     if (included != null) {
                         included.mContainingBinding = binding;
                     }
@@ -2804,8 +2803,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     TextView textView3 = (TextView) bindings[3];
                     TextView textView2 = (TextView) bindings[2];
                     FirmwareUpdateBinding binding = new FirmwareUpdateBinding(component, view, rootLayout, textView3, textView2);
-                    binding.mDirtyFlags = -1L;
-                    binding.rootLayout.setTag(null);
+                    binding.dirtyFlags = -1L;
+                    rootLayout.setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
                     return binding;
@@ -2988,10 +2987,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 81: {
                 if ("layout/fragment_fenvadex_map_0".equals(tag)) {
-                    Object includes = MapWidgetsBinding.sIncludes;
+                    Object includes = MapWidgetsBinding.INCLUDES;
                     // Seven slots: ConstraintLayouts at 0 and 1, four included bindings at 2
                     // through 5, and an ImageButton at 6.
-                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, MapWidgetsBinding.sIncludes, MapWidgetsBinding.sViewsWithIds);
+                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, MapWidgetsBinding.INCLUDES, MapWidgetsBinding.VIEWS_WITH_IDS);
                     FenvadexMapControlBinding controlBinding = (FenvadexMapControlBinding) bindings[3];
                     FenvadexMapInfoBinding infoBinding = (FenvadexMapInfoBinding) bindings[5];
                     ImageButton imageButton = (ImageButton) bindings[6];
@@ -3149,17 +3148,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 98: {
                 if ("layout/fragment_prefecture_search_0".equals(tag)) {
-                    Object includes = PrefectureSearchBinding2.sIncludes;
+                    Object includes = PrefectureSearchBinding2.INCLUDED_LAYOUTS;
                     // Unlike the other toolbar cases, this passes only the includes table; the
                     // views-with-ids argument is null.
-                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, PrefectureSearchBinding2.sIncludes, null);
+                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, PrefectureSearchBinding2.INCLUDED_LAYOUTS, null);
                     RecyclerView recyclerView = (RecyclerView) bindings[1];
                     ToolbarBinding toolbar = (ToolbarBinding) bindings[2];
                     PrefectureSearchBinding2 binding = new PrefectureSearchBinding2(component, view, recyclerView, toolbar);
-                    binding.mDirtyFlags = -1L;
+                    binding.dirtyFlags = -1L;
                     binding.recyclerView.setTag(null);
                     ((ConstraintLayout) bindings[0]).setTag(null);
-                    ViewDataBinding included = binding.toolbar;
+                    ViewDataBinding included = toolbar;
                     if (included != null) {
                         included.mContainingBinding = binding;
                     }
@@ -3186,7 +3185,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     RouteOpinionWebViewBinding2 binding = new RouteOpinionWebViewBinding2(component, view, toolbar, webViewLayout);
                     binding.mDirtyFlags = -1L;
                     ((ConstraintLayout) bindings[0]).setTag(null);
-                    ViewDataBinding included = binding.toolbar;
+                    ViewDataBinding included = toolbar;
                     if (included != null) {
                         included.mContainingBinding = binding;
                     }
@@ -3388,7 +3387,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The count 3 must equal the highest binding index in the layout plus one. Here that is
           // 0 for the root, 1 for the toolbar include and 2 for the list. A smaller count leaves
           // slots out of the array, and a wrong index makes the casts below fail.
-          Object[] views = ViewDataBinding.mapBindings(component, view, 3, SettingGarageBinding2.sIncludes, SettingGarageBinding2.sViewsWithIds);
+          Object[] views = ViewDataBinding.mapBindings(component, view, 3, SettingGarageBinding2.INCLUDES, SettingGarageBinding2.SPARSE_INCLUDES);
           // The indices come from the layout's binding tags, not from declaration order, so the
           // list at 2 comes before the toolbar at 1.
           RecyclerView recyclerView = (RecyclerView) views[2];
@@ -3396,7 +3395,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           SettingGarageBinding2 binding = new SettingGarageBinding2(component, view, recyclerView, toolbar);
           // All bits set means every binding expression counts as changed. The first
           // executeBindings then writes every bound value, not just the ones that change later.
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((ConstraintLayout) views[0]).setTag(null);
           // Linking the include to this binding makes the include's rebind requests go through the
           // outer binding, so both rebind in one pass. The null check allows for the include being
@@ -3437,7 +3436,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // Same layout shape and index plan as the garage case: 0 is the root, 1 the toolbar
           // include, 2 the list.
-          Object[] views = ViewDataBinding.mapBindings(component, view, 3, SettingMapIconDetailBinding.sIncludes, SettingMapIconDetailBinding.sViewsWithIds);
+          Object[] views = ViewDataBinding.mapBindings(component, view, 3, SettingMapIconDetailBinding.includes, SettingMapIconDetailBinding.viewsWithIds);
           RecyclerView recyclerView = (RecyclerView) views[2];
           ToolbarBinding toolbar = (ToolbarBinding) views[1];
           SettingMapIconDetailBinding binding = new SettingMapIconDetailBinding(component, view, recyclerView, toolbar);
@@ -3476,15 +3475,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The callback is built after construction because it takes the finished binding as its
           // argument. It is set before invalidateAll, so the first binding pass can use it.
           binding.lanraZoNameCallback = new LanraZoMapIconDetailBinding2.LanraZoNameCallback(binding);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((LinearLayout) views[0]).setTag(null);
           ((LinearLayout) views[1]).setTag(null);
           // This layout has two includes, and each is linked to the outer binding separately.
-          ViewDataBinding includedSwitchLabel = binding.switchLabel;
+          ViewDataBinding includedSwitchLabel = switchLabel;
           if (includedSwitchLabel != null) {
             includedSwitchLabel.mContainingBinding = binding;
           }
-          ViewDataBinding includedToolbar = binding.toolbar;
+          ViewDataBinding includedToolbar = toolbar;
           if (includedToolbar != null) {
             includedToolbar.mContainingBinding = binding;
           }
@@ -3568,9 +3567,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ToolbarBinding toolbar = (ToolbarBinding) views[1];
           WebViewLayout webViewLayout = (WebViewLayout) views[2];
           TouringNoteWebViewBinding2 binding = new TouringNoteWebViewBinding2(component, view, toolbar, webViewLayout);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((ConstraintLayout) views[0]).setTag(null);
-          ViewDataBinding includedToolbar = binding.toolbar;
+          ViewDataBinding includedToolbar = toolbar;
           if (includedToolbar != null) {
             includedToolbar.mContainingBinding = binding;
           }
@@ -3590,7 +3589,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ComposeView firstComposeView = (ComposeView) views[4];
           ComposeView secondComposeView = (ComposeView) views[2];
           TouringRoadDetailBinding binding = new TouringRoadDetailBinding(component, view, scrollView, firstComposeView, secondComposeView);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((ConstraintLayout) views[0]).setTag(null);
           ((LinearLayout) views[1]).setTag(null);
           binding.setRootTag(view);
@@ -3609,23 +3608,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TrafficMapPagerBinding mapPager = (TrafficMapPagerBinding) views[4];
           TrafficMapTileBinding mapTile = (TrafficMapTileBinding) views[2];
           TrafficMapBinding3 binding = new TrafficMapBinding3(component, view, toolbar, mapParts, mapPager, mapTile);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((ConstraintLayout) views[0]).setTag(null);
           // Each of the four includes is linked on its own. A null check per include means a
           // missing one does not stop the others from being linked.
-          ViewDataBinding includedToolbar = binding.toolbar;
+          ViewDataBinding includedToolbar = toolbar;
           if (includedToolbar != null) {
             includedToolbar.mContainingBinding = binding;
           }
-          ViewDataBinding includedMapParts = binding.mapParts;
+          ViewDataBinding includedMapParts = mapParts;
           if (includedMapParts != null) {
             includedMapParts.mContainingBinding = binding;
           }
-          ViewDataBinding includedMapPager = binding.mapPager;
+          ViewDataBinding includedMapPager = mapPager;
           if (includedMapPager != null) {
             includedMapPager.mContainingBinding = binding;
           }
-          ViewDataBinding includedMapTile = binding.mapTile;
+          ViewDataBinding includedMapTile = mapTile;
           if (includedMapTile != null) {
             includedMapTile.mContainingBinding = binding;
           }
@@ -3692,15 +3691,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TabLayout tabLayout = (TabLayout) views[3];
           ViewPager viewPager = (ViewPager) views[1];
           TrafficTextTopBinding2 binding = new TrafficTextTopBinding2(component, view, toolbar, tabLayout, viewPager);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((ConstraintLayout) views[0]).setTag(null);
-          ViewDataBinding includedToolbar = binding.toolbar;
+          ViewDataBinding includedToolbar = toolbar;
           if (includedToolbar != null) {
             includedToolbar.mContainingBinding = binding;
           }
           // As in the highway case, the pager's tag is cleared through the field, and this happens
           // before the root tag is set.
-          binding.viewPager.setTag(null);
+          viewPager.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -3711,11 +3710,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // Same plan as the touring note case, but index 2 holds the travel-specific web view
           // layout.
-          Object[] views = ViewDataBinding.mapBindings(component, view, 3, TravelWebViewBinding2.sIncludes, TravelWebViewBinding2.sViewsWithIds);
+          Object[] views = ViewDataBinding.mapBindings(component, view, 3, TravelWebViewBinding2.INCLUDES, TravelWebViewBinding2.SPARSE_INCLUDES);
           ToolbarBinding toolbar = (ToolbarBinding) views[1];
           TravelWebViewLayout webViewLayout = (TravelWebViewLayout) views[2];
           TravelWebViewBinding2 binding = new TravelWebViewBinding2(component, view, toolbar, webViewLayout);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((ConstraintLayout) views[0]).setTag(null);
           ViewDataBinding includedToolbar = binding.toolbar;
           if (includedToolbar != null) {
@@ -3736,7 +3735,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           UserLocationSettingBinding binding = new UserLocationSettingBinding(component, view, toolbar, webViewLayout);
           binding.dirtyFlags = -1L;
           ((ConstraintLayout) views[0]).setTag(null);
-          ViewDataBinding includedToolbar = binding.toolbar;
+          ViewDataBinding includedToolbar = toolbar;
           if (includedToolbar != null) {
             includedToolbar.mContainingBinding = binding;
           }
@@ -3761,7 +3760,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           WebViewBinding2 binding = new WebViewBinding2(component, view, toolbar, webViewLayout);
           binding.dirtyFlags = -1L;
           ((ConstraintLayout) views[0]).setTag(null);
-          ViewDataBinding includedToolbar = binding.toolbar;
+          ViewDataBinding includedToolbar = toolbar;
           if (includedToolbar != null) {
             includedToolbar.mContainingBinding = binding;
           }
@@ -3904,22 +3903,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/help_top_fragment_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for help_top_fragment is invalid. Received: " + tag);
         }
-        Object includes = HelpTopBinding2.INCLUDES;
+        Object includes = HelpTopBinding2.sIncludes;
         // The array has 3 slots. Slot 0 is the root ConstraintLayout, slot 1 the RecyclerView, and
         // slot 2 the included binding resolved through the INCLUDES table. Every index read below
         // must stay under this count.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, HelpTopBinding2.INCLUDES, null);
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, HelpTopBinding2.sIncludes, null);
         RecyclerView recyclerView = (RecyclerView) bindings[1];
         HelpTopIncludedBinding include = (HelpTopIncludedBinding) bindings[2];
         HelpTopBinding2 binding = new HelpTopBinding2(component, view, recyclerView, include);
         // -1L sets all 64 bits, so every binding expression counts as changed and nothing is
         // skipped on the first pass.
-        binding.dirtyFlags = -1L;
+        binding.mDirtyFlags = -1L;
         // Each mapped view is untagged once its place in the array is known. Only the bound views
         // and the root are cleared.
-        binding.recyclerView.setTag(null);
+        recyclerView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        ViewDataBinding included = binding.include;
+        ViewDataBinding included = include;
         // The included binding is linked only when present. Once linked, its rebind requests go
         // through this containing binding and are not run on their own.
         if (included != null) {
@@ -3966,7 +3965,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TextView textView = (TextView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
         SingleTextBinding7 binding = new SingleTextBinding7(component, view, textView);
         binding.dirtyFlags = -1L;
-        binding.textView.setTag(null);
+        textView.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -4010,7 +4009,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object[] bindings = ViewDataBinding.mapBindings(component, view, 1, null, null);
         // This binding takes no child views, so only the root slot is mapped and untagged.
         EmptyBinding binding = new EmptyBinding(view, 0, component);
-        binding.dirtyFlags = -1L;
+        binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
@@ -4066,7 +4065,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ImageView imageView = (ImageView) bindings[1];
         CheckableImageBinding binding = new CheckableImageBinding(component, view, imageView);
         binding.dirtyFlags = -1L;
-        binding.imageView.setTag(null);
+        imageView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
@@ -4110,7 +4109,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TextView textView = (TextView) bindings[1];
         PrefectureNameBinding binding = new PrefectureNameBinding(component, view, textView);
         binding.dirtyFlags = -1L;
-        binding.textView.setTag(null);
+        textView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
@@ -4130,7 +4129,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TextView textView = (TextView) bindings[1];
         CitySearchNameBinding binding = new CitySearchNameBinding(component, view, textView);
         binding.mDirtyFlags = -1L;
-        binding.textView.setTag(null);
+        textView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
@@ -4197,12 +4196,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // view to the wrong field, and may also fail the cast.
         GroupDriveMemberBinding binding = new GroupDriveMemberBinding(component, view, labelText, indicatorView, iconImage, titleText, subtitleText, detailText);
         binding.dirtyFlags = -1L;
-        binding.labelText.setTag(null);
-        binding.indicatorView.setTag(null);
-        binding.iconImage.setTag(null);
-        binding.titleText.setTag(null);
-        binding.subtitleText.setTag(null);
-        binding.detailText.setTag(null);
+        labelText.setTag(null);
+        indicatorView.setTag(null);
+        iconImage.setTag(null);
+        titleText.setTag(null);
+        subtitleText.setTag(null);
+        detailText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
@@ -4218,10 +4217,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/item_guide_goal_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for item_guide_goal is invalid. Received: " + tag);
         }
-        Object viewsWithIds = RouteSummaryGuideItemBinding6.viewIdMap;
+        Object viewsWithIds = RouteSummaryGuideItemBinding6.sViewsWithIds;
         // Six slots. Slot 0 is the root ConstraintLayout and slot 5 another ConstraintLayout that
         // is read but not passed on. The button and icon come through viewIdMap or binding tags.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, RouteSummaryGuideItemBinding6.viewIdMap);
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, RouteSummaryGuideItemBinding6.sViewsWithIds);
         ConstraintLayout container = (ConstraintLayout) bindings[5];
         TextView titleText = (TextView) bindings[3];
         ImageView iconImage = (ImageView) bindings[2];
@@ -4229,8 +4228,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         AppCompatTextView labelText = (AppCompatTextView) bindings[1];
         RouteSummaryGuideItemBinding6 binding = new RouteSummaryGuideItemBinding6(component, view, titleText, iconImage, actionButton, labelText);
         binding.dirtyFlags = -1L;
-        binding.titleText.setTag(null);
-        binding.iconImage.setTag(null);
+        titleText.setTag(null);
+        iconImage.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         binding.actionButton.setTag(null);
         binding.labelText.setTag(null);
@@ -4264,19 +4263,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/item_guide_link_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for item_guide_link is invalid. Received: " + tag);
         }
-        Object viewsWithIds = RouteGuideLinkBinding.VIEW_IDS;
+        Object viewsWithIds = RouteGuideLinkBinding.sViewsWithIds;
         // Five slots, but only the two TextViews at slots 1 and 2 go to the constructor. The Space
         // at slot 3 and the ImageView at slot 4 are mapped only so the array has the expected
         // size.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, RouteGuideLinkBinding.VIEW_IDS);
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, RouteGuideLinkBinding.sViewsWithIds);
         TextView primaryText = (TextView) bindings[1];
         ImageView iconImage = (ImageView) bindings[4];
         TextView secondaryText = (TextView) bindings[2];
         Space space = (Space) bindings[3];
         RouteGuideLinkBinding binding = new RouteGuideLinkBinding(component, view, primaryText, secondaryText);
         binding.dirtyFlags = -1L;
-        binding.primaryText.setTag(null);
-        binding.secondaryText.setTag(null);
+        primaryText.setTag(null);
+        secondaryText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
@@ -4305,11 +4304,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TextView titleText = (TextView) bindings[3];
         AppCompatTextView labelText = (AppCompatTextView) bindings[1];
         RouteSummaryGuideItemBinding3 binding = new RouteSummaryGuideItemBinding3(component, view, iconImage, titleText, labelText);
-        binding.dirtyFlags = -1L;
-        binding.iconImage.setTag(null);
+        binding.mDirtyFlags = -1L;
+        iconImage.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         binding.titleText.setTag(null);
-        binding.labelText.setTag(null);
+        labelText.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -4329,7 +4328,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         binding.titleText.setTag(null);
-        binding.labelText.setTag(null);
+        labelText.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -4344,10 +4343,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         AppCompatTextView labelText = (AppCompatTextView) bindings[1];
         RouteSummaryGuideItemBinding5 binding = new RouteSummaryGuideItemBinding5(component, view, iconImage, titleText, labelText);
         binding.dirtyFlags = -1L;
-        binding.iconImage.setTag(null);
+        iconImage.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.titleText.setTag(null);
-        binding.labelText.setTag(null);
+        titleText.setTag(null);
+        labelText.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -4409,27 +4408,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Pairing is firstItem slot 3, secondItem 2, thirdItem 5, fourthItem 1 and fifthItem 4.
         // Swapping two indices binds data to the wrong row without any error.
         SearchAroundSpotMenuBinding binding = new SearchAroundSpotMenuBinding(component, view, firstItem, secondItem, thirdItem, fourthItem, fifthItem);
-        binding.dirtyFlags = -1L;
+        binding.mDirtyFlags = -1L;
         // Every one of the five includes is linked to this binding. Any one left unlinked would
         // schedule its own rebinds, not go through this binding.
-        ViewDataBinding firstIncluded = binding.firstItem;
+        ViewDataBinding firstIncluded = firstItem;
         if (firstIncluded != null) {
           firstIncluded.mContainingBinding = binding;
         }
-        ViewDataBinding secondIncluded = binding.secondItem;
+        ViewDataBinding secondIncluded = secondItem;
         if (secondIncluded != null) {
           secondIncluded.mContainingBinding = binding;
         }
         ((LinearLayout) bindings[0]).setTag(null);
-        ViewDataBinding thirdIncluded = binding.thirdItem;
+        ViewDataBinding thirdIncluded = thirdItem;
         if (thirdIncluded != null) {
           thirdIncluded.mContainingBinding = binding;
         }
-        ViewDataBinding fourthIncluded = binding.fourthItem;
+        ViewDataBinding fourthIncluded = fourthItem;
         if (fourthIncluded != null) {
           fourthIncluded.mContainingBinding = binding;
         }
-        ViewDataBinding fifthIncluded = binding.fifthItem;
+        ViewDataBinding fifthIncluded = fifthItem;
         if (fifthIncluded != null) {
           fifthIncluded.mContainingBinding = binding;
         }
@@ -4520,19 +4519,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     IconBinding thirdIncluded = (IconBinding) bindings[2];
                     NaviModeMenuBinding binding = new NaviModeMenuBinding(dataBindingComponent, view, firstIncluded, secondIncluded, thirdIncluded);
                     binding.dirtyFlags = -1L;
-                    ViewDataBinding includedLayoutBinding0 = binding.firstIncluded;
+                    ViewDataBinding includedLayoutBinding0 = firstIncluded;
                     // The slot stays null if mapBindings did not find the include, so each link is
                     // guarded. The link makes the included binding route its rebind requests
                     // through this binding, so both bind in one pass.
                     if (includedLayoutBinding0 != null) {
                         includedLayoutBinding0.mContainingBinding = binding;
                     }
-                    ViewDataBinding includedLayoutBinding1 = binding.secondIncluded;
+                    ViewDataBinding includedLayoutBinding1 = secondIncluded;
                     if (includedLayoutBinding1 != null) {
                         includedLayoutBinding1.mContainingBinding = binding;
                     }
                     ((LinearLayout) bindings[0]).setTag(null);
-                    ViewDataBinding includedLayoutBinding2 = binding.thirdIncluded;
+                    ViewDataBinding includedLayoutBinding2 = thirdIncluded;
                     if (includedLayoutBinding2 != null) {
                         includedLayoutBinding2.mContainingBinding = binding;
                     }
@@ -4550,9 +4549,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // The constructor takes the root view first and the component last. The
                     // container is slot 2 and the text slot 1.
                     SelectableTextBinding binding = new SelectableTextBinding(view, containerLayout, textView, dataBindingComponent);
-                    binding.dirtyFlags = -1L;
-                    binding.textView.setTag(null);
-                    binding.containerLayout.setTag(null);
+                    binding.mDirtyFlags = -1L;
+                    textView.setTag(null);
+                    containerLayout.setTag(null);
                     ((ConstraintLayout) bindings[0]).setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
@@ -4570,8 +4569,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     TwoTextItemBinding binding = new TwoTextItemBinding(dataBindingComponent, view, firstTextView, secondTextView);
                     binding.dirtyFlags = -1L;
                     ((ConstraintLayout) bindings[0]).setTag(null);
-                    binding.firstTextView.setTag(null);
-                    binding.secondTextView.setTag(null);
+                    firstTextView.setTag(null);
+                    secondTextView.setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
                     return binding;
@@ -4594,7 +4593,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // last. The same holds in cases 213, 218, 221 and 229.
                     TrafficCongestionBinding3 binding = new TrafficCongestionBinding3(view, iconView, nameView, distanceView, timeView, dataBindingComponent);
                     // In this binding class the dirty-flag field is named trafficDirtyFlags.
-                    binding.trafficDirtyFlags = -1L;
+                    binding.mDirtyFlags = -1L;
                     ((ConstraintLayout) bindings[0]).setTag(null);
                     binding.iconView.setTag(null);
                     binding.nameView.setTag(null);
@@ -4628,20 +4627,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     TrafficRoadTypeFilterBinding binding = new TrafficRoadTypeFilterBinding(dataBindingComponent, view, firstIncluded, secondIncluded, thirdIncluded, fourthIncluded);
                     binding.mDirtyFlags = -1L;
                     // Each of the four includes gets its own null-guarded link to this binding.
-                    ViewDataBinding includedLayoutBinding0 = binding.firstIncluded;
+                    ViewDataBinding includedLayoutBinding0 = firstIncluded;
                     if (includedLayoutBinding0 != null) {
                         includedLayoutBinding0.mContainingBinding = binding;
                     }
-                    ViewDataBinding includedLayoutBinding1 = binding.secondIncluded;
+                    ViewDataBinding includedLayoutBinding1 = secondIncluded;
                     if (includedLayoutBinding1 != null) {
                         includedLayoutBinding1.mContainingBinding = binding;
                     }
                     ((LinearLayout) bindings[0]).setTag(null);
-                    ViewDataBinding includedLayoutBinding2 = binding.thirdIncluded;
+                    ViewDataBinding includedLayoutBinding2 = thirdIncluded;
                     if (includedLayoutBinding2 != null) {
                         includedLayoutBinding2.mContainingBinding = binding;
                     }
-                    ViewDataBinding includedLayoutBinding3 = binding.fourthIncluded;
+                    ViewDataBinding includedLayoutBinding3 = fourthIncluded;
                     if (includedLayoutBinding3 != null) {
                         includedLayoutBinding3.mContainingBinding = binding;
                     }
@@ -4699,11 +4698,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 213: {
                 if ("layout/item_my_folder_list_layout_0".equals(tag)) {
-                    Object includes = PeltaRiaButtonBinding2.INCLUDES;
+                    Object includes = PeltaRiaButtonBinding2.sIncludes;
                     // There are six slots. Slot 5 holds the included button's binding, which comes
                     // from the includes table. The three texts sit in slots 4, 2 and 3, matching
                     // parameters third, second and first.
-                    Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 6, PeltaRiaButtonBinding2.INCLUDES, null);
+                    Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 6, PeltaRiaButtonBinding2.sIncludes, null);
                     TextView thirdText = (TextView) bindings[4];
                     TextView secondText = (TextView) bindings[2];
                     ImageView iconView = (ImageView) bindings[1];
@@ -4712,12 +4711,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     PeltaRiaButtonBinding2 binding = new PeltaRiaButtonBinding2(view, iconView, thirdText, secondText, firstText, includedButton, dataBindingComponent);
                     binding.dirtyFlags = -1L;
                     binding.iconView.setTag(null);
-                    binding.firstText.setTag(null);
-                    binding.secondText.setTag(null);
-                    binding.thirdText.setTag(null);
+                    firstText.setTag(null);
+                    secondText.setTag(null);
+                    thirdText.setTag(null);
                     // The included button is linked before the root tag is cleared. The link still
                     // has to be in place before invalidateAll below.
-                    ViewDataBinding includedButtonBinding = binding.includedButton;
+                    ViewDataBinding includedButtonBinding = includedButton;
                     if (includedButtonBinding != null) {
                         includedButtonBinding.mContainingBinding = binding;
                     }
@@ -4743,7 +4742,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // The radio button is slot 1, the icon slot 2 and the name slot 3, in
                     // constructor order.
                     MyFolderItemBinding binding = new MyFolderItemBinding(dataBindingComponent, view, radioButton, iconView, nameText);
-                    binding.dirtyFlags = -1L;
+                    binding.mDirtyFlags = -1L;
                     ((ConstraintLayout) bindings[0]).setTag(null);
                     binding.radioButton.setTag(null);
                     binding.iconView.setTag(null);
@@ -4761,7 +4760,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     MyFolderTitleBinding binding = new MyFolderTitleBinding(dataBindingComponent, view, textView);
                     // In this binding class the dirty-flag field is named mDirtyFlags.
                     binding.mDirtyFlags = -1L;
-                    binding.textView.setTag(null);
+                    textView.setTag(null);
                     ((ConstraintLayout) bindings[0]).setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
@@ -4812,7 +4811,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     TextView titleText = (TextView) bindings[2];
                     LanraZoHeaderBinding binding = new LanraZoHeaderBinding(dataBindingComponent, view, iconView, arrowView, titleText);
                     binding.mDirtyFlags = -1L;
-                    binding.iconView.setTag(null);
+                    iconView.setTag(null);
                     ((ConstraintLayout) bindings[0]).setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
@@ -4858,8 +4857,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     TextView nameText = (TextView) bindings[2];
                     LanraZoSelectEndBinding binding = new LanraZoSelectEndBinding(dataBindingComponent, view, frameLayout, iconView, nameText);
                     binding.dirtyFlags = -1L;
-                    binding.iconView.setTag(null);
-                    binding.nameText.setTag(null);
+                    iconView.setTag(null);
+                    nameText.setTag(null);
                     ((ConstraintLayout) bindings[0]).setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
@@ -4875,17 +4874,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 224: {
                 if ("layout/item_my_spot_select_folder_0".equals(tag)) {
-                    Object viewIdMap = LanraZoSelectItemBinding2.viewIdMap;
+                    Object viewIdMap = LanraZoSelectItemBinding2.sViewsWithIds;
                     // The checkbox in slot 3 comes from the id map. Its tag is not cleared here,
                     // only those of the icon, the name and the root.
-                    Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, LanraZoSelectItemBinding2.viewIdMap);
+                    Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, LanraZoSelectItemBinding2.sViewsWithIds);
                     MaterialCheckBox checkBox = (MaterialCheckBox) bindings[3];
                     ImageView iconView = (ImageView) bindings[1];
                     TextView nameText = (TextView) bindings[2];
                     LanraZoSelectItemBinding2 binding = new LanraZoSelectItemBinding2(dataBindingComponent, view, checkBox, iconView, nameText);
                     binding.dirtyFlags = -1L;
                     binding.iconView.setTag(null);
-                    binding.nameText.setTag(null);
+                    nameText.setTag(null);
                     ((ConstraintLayout) bindings[0]).setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
@@ -4916,8 +4915,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     TextView nameText = (TextView) bindings[2];
                     LanraZoSelectBinding2 binding = new LanraZoSelectBinding2(dataBindingComponent, view, checkBox, iconView, nameText);
                     binding.dirtyFlags = -1L;
-                    binding.iconView.setTag(null);
-                    binding.nameText.setTag(null);
+                    iconView.setTag(null);
+                    nameText.setTag(null);
                     ((ConstraintLayout) bindings[0]).setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
@@ -4931,7 +4930,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // This is a single-view layout. The root is the only slot, so the count is 1
                     // and slot 0 is the root TextView itself.
                     DividerBinding binding = new DividerBinding(view, 0, dataBindingComponent);
-                    binding.dirtyFlags = -1L;
+                    binding.mDirtyFlags = -1L;
                     ((TextView) bindings[0]).setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
@@ -4949,8 +4948,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     ImageView iconView = (ImageView) bindings[1];
                     SpotInfoBinding binding = new SpotInfoBinding(view, iconView, titleText, detailText, dataBindingComponent);
                     binding.mDirtyFlags = -1L;
-                    binding.titleText.setTag(null);
-                    binding.detailText.setTag(null);
+                    titleText.setTag(null);
+                    detailText.setTag(null);
                     ((ConstraintLayout) bindings[0]).setTag(null);
                     binding.iconView.setTag(null);
                     binding.setRootTag(view);
@@ -4973,9 +4972,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     FenvaDexItemBinding binding = new FenvaDexItemBinding(dataBindingComponent, view, firstText, secondText, textView);
                     binding.dirtyFlags = -1L;
                     ((ConstraintLayout) bindings[0]).setTag(null);
-                    binding.firstText.setTag(null);
-                    binding.secondText.setTag(null);
-                    binding.textView.setTag(null);
+                    firstText.setTag(null);
+                    secondText.setTag(null);
+                    textView.setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
                     return binding;
@@ -5014,7 +5013,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     ((ConstraintLayout) bindings[0]).setTag(null);
                     binding.firstText.setTag(null);
                     binding.secondText.setTag(null);
-                    binding.iconText.setTag(null);
+                    iconText.setTag(null);
                     binding.thirdText.setTag(null);
                     binding.fourthText.setTag(null);
                     binding.setRootTag(view);
@@ -5094,12 +5093,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     ImageView iconView = (ImageView) bindings[1];
                     TextView nameText = (TextView) bindings[2];
                     TransitPointBinding binding = new TransitPointBinding(dataBindingComponent, view, titleText, subtitleText, distanceText, iconView, nameText);
-                    binding.dirtyFlags = -1L;
+                    binding.mDirtyFlags = -1L;
                     ((LinearLayout) bindings[0]).setTag(null);
-                    binding.titleText.setTag(null);
-                    binding.distanceText.setTag(null);
+                    titleText.setTag(null);
+                    distanceText.setTag(null);
                     binding.iconView.setTag(null);
-                    binding.nameText.setTag(null);
+                    nameText.setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
                     return binding;
@@ -5115,11 +5114,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     TextView timeText = (TextView) bindings[2];
                     TextView nameText = (TextView) bindings[1];
                     RouteSummaryTextBinding binding = new RouteSummaryTextBinding(dataBindingComponent, view, distanceText, timeText, nameText);
-                    binding.dirtyFlags = -1L;
+                    binding.mDirtyFlags = -1L;
                     ((LinearLayout) bindings[0]).setTag(null);
-                    binding.distanceText.setTag(null);
-                    binding.timeText.setTag(null);
-                    binding.nameText.setTag(null);
+                    distanceText.setTag(null);
+                    timeText.setTag(null);
+                    nameText.setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
                     return binding;
@@ -5138,7 +5137,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // This is a single-view layout like case 228. The root here is a
                     // MaterialButton in slot 0.
                     SpacerBinding binding = new SpacerBinding(view, 0, dataBindingComponent);
-                    binding.dirtyFlags = -1L;
+                    binding.mDirtyFlags = -1L;
                     ((MaterialButton) bindings[0]).setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
@@ -5161,7 +5160,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     RouteResultGpListBinding binding = new RouteResultGpListBinding(dataBindingComponent, view, titleText);
                     binding.dirtyFlags = -1L;
                     ((ConstraintLayout) bindings[0]).setTag(null);
-                    binding.titleText.setTag(null);
+                    titleText.setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
                     return binding;
@@ -5223,8 +5222,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 250: {
                 if ("layout/item_route_spot_0".equals(tag)) {
-                    Object viewIdMap = RouteSearchTopSpotBinding.viewIdMap;
-                    Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, RouteSearchTopSpotBinding.viewIdMap);
+                    Object viewIdMap = RouteSearchTopSpotBinding.sViewsWithIds;
+                    Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, RouteSearchTopSpotBinding.sViewsWithIds);
                     // Slots 1 and 2 hold project view classes and slot 3 holds a MaterialButton.
                     // Only the first two views and the root get their tags cleared below.
                     RouteSearchTopSectionPrioritySelectorView prioritySelector = (RouteSearchTopSectionPrioritySelectorView) bindings[1];
@@ -5299,7 +5298,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             FlagBinding binding = new FlagBinding(view, 0, component);
                             // -1L has all 64 bits set, so every flag this binding tests starts out
                             // dirty.
-                            binding.dirtyFlags = -1L;
+                            binding.dirtyFlag = -1L;
                             ((ConstraintLayout) views[0]).setTag(null);
                             // Every branch that builds its binding inline sets the flags and
                             // clears the tags before calling Y and then P. New branches keep that
@@ -5320,7 +5319,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/item_selected_this_address_0".equals(tag)) {
                             Object[] views = ViewDataBinding.mapBindings(component, view, 1, null, null);
                             CitySelectBinding binding = new CitySelectBinding(view, 0, component);
-                            binding.dirtyFlags = -1L;
+                            binding.mDirtyFlags = -1L;
                             ((TextView) views[0]).setTag(null);
                             binding.setRootTag(view);
                             binding.invalidateAll();
@@ -5350,12 +5349,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             MaterialSwitch toggleSwitch = (MaterialSwitch) views[3];
                             TextView label = (TextView) views[2];
                             SwitchLabelBinding binding = new SwitchLabelBinding(component, view, icon, toggleSwitch, label);
-                            binding.dirtyFlags = -1L;
+                            binding.mDirtyFlags = -1L;
                             // The layout tag was already matched against the tag argument above,
                             // so clearing view tags here does not affect that check.
-                            binding.icon.setTag(null);
-                            binding.toggleSwitch.setTag(null);
-                            binding.label.setTag(null);
+                            icon.setTag(null);
+                            toggleSwitch.setTag(null);
+                            label.setTag(null);
                             ((ConstraintLayout) views[0]).setTag(null);
                             binding.setRootTag(view);
                             binding.invalidateAll();
@@ -5370,7 +5369,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             TextView text = (TextView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
                             SingleTextBinding8 binding = new SingleTextBinding8(component, view, text);
                             binding.dirtyFlags = -1L;
-                            binding.text.setTag(null);
+                            text.setTag(null);
                             binding.setRootTag(view);
                             binding.invalidateAll();
                             return binding;
@@ -5391,7 +5390,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             TextView firstText = (TextView) views[2];
                             TextView secondText = (TextView) views[1];
                             TwoTextItemBinding2 binding = new TwoTextItemBinding2(component, view, firstText, secondText);
-                            binding.dirtyFlags = -1L;
+                            binding.mDirtyFlags = -1L;
                             ((ConstraintLayout) views[0]).setTag(null);
                             binding.firstText.setTag(null);
                             binding.secondText.setTag(null);
@@ -5477,12 +5476,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             TicketItemBinding4 binding = new TicketItemBinding4(component, view, firstText, secondText, thirdText, fourthText, icon, fifthText);
                             binding.dirtyFlags = -1L;
                             ((ConstraintLayout) views[0]).setTag(null);
-                            binding.firstText.setTag(null);
-                            binding.secondText.setTag(null);
-                            binding.thirdText.setTag(null);
-                            binding.fourthText.setTag(null);
-                            binding.icon.setTag(null);
-                            binding.fifthText.setTag(null);
+                            firstText.setTag(null);
+                            secondText.setTag(null);
+                            thirdText.setTag(null);
+                            fourthText.setTag(null);
+                            icon.setTag(null);
+                            fifthText.setTag(null);
                             binding.setRootTag(view);
                             binding.invalidateAll();
                             return binding;
@@ -5559,9 +5558,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             CheckBoxItemBinding2 binding = new CheckBoxItemBinding2(component, view, checkBox, icon, firstText, secondText);
                             binding.dirtyFlags = -1L;
                             binding.checkBox.setTag(null);
-                            binding.icon.setTag(null);
-                            binding.firstText.setTag(null);
-                            binding.secondText.setTag(null);
+                            icon.setTag(null);
+                            firstText.setTag(null);
+                            secondText.setTag(null);
                             ((ConstraintLayout) views[0]).setTag(null);
                             binding.setRootTag(view);
                             binding.invalidateAll();
@@ -5579,14 +5578,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             ImageView icon = (ImageView) views[1];
                             TextView fifthText = (TextView) views[6];
                             TicketItemBinding2 binding = new TicketItemBinding2(component, view, firstText, secondText, thirdText, fourthText, icon, fifthText);
-                            binding.dirtyFlags = -1L;
+                            binding.mDirtyFlags = -1L;
                             ((LinearLayout) views[0]).setTag(null);
-                            binding.firstText.setTag(null);
-                            binding.secondText.setTag(null);
-                            binding.thirdText.setTag(null);
-                            binding.fourthText.setTag(null);
-                            binding.icon.setTag(null);
-                            binding.fifthText.setTag(null);
+                            firstText.setTag(null);
+                            secondText.setTag(null);
+                            thirdText.setTag(null);
+                            fourthText.setTag(null);
+                            icon.setTag(null);
+                            fifthText.setTag(null);
                             binding.setRootTag(view);
                             binding.invalidateAll();
                             return binding;
@@ -5601,10 +5600,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 284: {
                     if ("layout/item_traffic_map_text_info_0".equals(tag)) {
-                            Object viewsWithIds = TrafficInfoRegulationBinding.viewsWithIds;
+                            Object viewsWithIds = TrafficInfoRegulationBinding.sViewsWithIds;
                             // Portrait reads 7 slots. The landscape branch below reads 8 because
                             // its Guideline sits at slot 7.
-                            Object[] views = ViewDataBinding.mapBindings(component, view, 7, null, TrafficInfoRegulationBinding.viewsWithIds);
+                            Object[] views = ViewDataBinding.mapBindings(component, view, 7, null, TrafficInfoRegulationBinding.sViewsWithIds);
                             TextView firstText = (TextView) views[3];
                             TextView secondText = (TextView) views[2];
                             FrameLayout frame = (FrameLayout) views[4];
@@ -5614,16 +5613,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             TrafficInfoRegulationBinding binding = new TrafficInfoRegulationBinding(component, view, firstText, secondText, frame, childView, image, thirdText);
                             binding.dirtyFlags = -1L;
                             ((ConstraintLayout) views[0]).setTag(null);
-                            binding.firstText.setTag(null);
-                            binding.secondText.setTag(null);
-                            binding.thirdText.setTag(null);
+                            firstText.setTag(null);
+                            secondText.setTag(null);
+                            thirdText.setTag(null);
                             binding.setRootTag(view);
                             binding.invalidateAll();
                             return binding;
                     }
                     if ("layout-land/item_traffic_map_text_info_0".equals(tag)) {
-                            Object viewsWithIds = TrafficInfoBinding.viewsWithIds;
-                            Object[] views = ViewDataBinding.mapBindings(component, view, 8, null, TrafficInfoBinding.viewsWithIds);
+                            Object viewsWithIds = TrafficInfoBinding.sViewsWithIds;
+                            Object[] views = ViewDataBinding.mapBindings(component, view, 8, null, TrafficInfoBinding.sViewsWithIds);
                             Guideline guideline = (Guideline) views[7];
                             // firstText and secondText swap slots between orientations: slots 2
                             // and 3 here, slots 3 and 2 in the portrait branch above. Slot numbers
@@ -5636,11 +5635,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             AppCompatImageView image = (AppCompatImageView) views[6];
                             TextView thirdText = (TextView) views[1];
                             TrafficInfoBinding binding = new TrafficInfoBinding(component, view, firstText, secondText, frame, childView, image, thirdText);
-                            binding.dirtyFlags = -1L;
+                            binding.mDirtyFlags = -1L;
                             ((ConstraintLayout) views[0]).setTag(null);
-                            binding.firstText.setTag(null);
-                            binding.secondText.setTag(null);
-                            binding.thirdText.setTag(null);
+                            firstText.setTag(null);
+                            secondText.setTag(null);
+                            thirdText.setTag(null);
                             binding.setRootTag(view);
                             binding.invalidateAll();
                             return binding;
@@ -5670,7 +5669,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             TextView text = (TextView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
                             SingleTextBinding9 binding = new SingleTextBinding9(component, view, text);
                             binding.dirtyFlags = -1L;
-                            binding.text.setTag(null);
+                            text.setTag(null);
                             binding.setRootTag(view);
                             binding.invalidateAll();
                             return binding;
@@ -5688,12 +5687,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             // unlike the other bindings built here. Swapping them to match the
                             // others would not fit this signature.
                             TwoLineIconBinding binding = new TwoLineIconBinding(view, icon, firstText, secondText, thirdText, component);
-                            binding.dirtyFlags = -1L;
-                            binding.icon.setTag(null);
+                            binding.mDirtyFlags = -1L;
+                            icon.setTag(null);
                             ((ConstraintLayout) views[0]).setTag(null);
-                            binding.firstText.setTag(null);
-                            binding.secondText.setTag(null);
-                            binding.thirdText.setTag(null);
+                            firstText.setTag(null);
+                            secondText.setTag(null);
+                            thirdText.setTag(null);
                             binding.setRootTag(view);
                             binding.invalidateAll();
                             return binding;
@@ -5726,11 +5725,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 292: {
                     if ("layout/layout_etc_discount_fare_list_item_0".equals(tag)) {
-                            Object viewsWithIds = PriceTextBinding.viewsWithIds;
+                            Object viewsWithIds = PriceTextBinding.sViewsWithIds;
                             // Slot 4 is a Guideline and slot 5 a fourth text. Only the texts from
                             // slots 2, 3 and 1 are handed to the binding, and only those get their
                             // tags cleared.
-                            Object[] views = ViewDataBinding.mapBindings(component, view, 6, null, PriceTextBinding.viewsWithIds);
+                            Object[] views = ViewDataBinding.mapBindings(component, view, 6, null, PriceTextBinding.sViewsWithIds);
                             TextView firstText = (TextView) views[2];
                             TextView secondText = (TextView) views[3];
                             TextView thirdText = (TextView) views[1];
@@ -5738,9 +5737,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             TextView fourthText = (TextView) views[5];
                             PriceTextBinding binding = new PriceTextBinding(component, view, firstText, secondText, thirdText);
                             binding.dirtyFlags = -1L;
-                            binding.firstText.setTag(null);
-                            binding.secondText.setTag(null);
-                            binding.thirdText.setTag(null);
+                            firstText.setTag(null);
+                            secondText.setTag(null);
+                            thirdText.setTag(null);
                             ((ConstraintLayout) views[0]).setTag(null);
                             binding.setRootTag(view);
                             binding.invalidateAll();
@@ -5766,10 +5765,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             TextView firstText = (TextView) views[2];
                             TextView secondText = (TextView) views[1];
                             TenantPartnershipBinding binding = new TenantPartnershipBinding(component, view, firstText, secondText);
-                            binding.dirtyFlags = -1L;
+                            binding.mDirtyFlags = -1L;
                             ((ConstraintLayout) views[0]).setTag(null);
-                            binding.firstText.setTag(null);
-                            binding.secondText.setTag(null);
+                            firstText.setTag(null);
+                            secondText.setTag(null);
                             binding.setRootTag(view);
                             binding.invalidateAll();
                             return binding;
