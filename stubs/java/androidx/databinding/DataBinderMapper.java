@@ -27,4 +27,19 @@ public abstract class DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         return Collections.emptyList();
     }
+
+    /**
+     * Adds to mappers the mapper of the module whose generated mapper class has that name, when that module is
+     * in the app (a dependency listed by name, as MergedDataBinderMapper.addMapper(String) does).
+     */
+    protected static void addMapperNamed(List<DataBinderMapper> mappers, String className) {
+        try {
+            Class<?> mapperClass = Class.forName(className);
+            if (DataBinderMapper.class.isAssignableFrom(mapperClass)) {
+                mappers.add((DataBinderMapper) mapperClass.getDeclaredConstructor().newInstance());
+            }
+        } catch (ReflectiveOperationException ignored) {
+            // Not in this build.
+        }
+    }
 }

@@ -2686,7 +2686,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 // Reached for any tag that is not the exact literal above, null included. Every
                 // case in this switch ends the same way.
-                throw new IllegalArgumentException(TabConfigurator.concat(tag, "The tag for fragment_category_result_filter is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_category_result_filter is invalid. Received: " + tag);
             }
             case 52: {
                 if ("layout/fragment_category_top_0".equals(tag)) {
@@ -2721,73 +2721,73 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.invalidateAll();
                     return binding;
                 }
-                throw new IllegalArgumentException(TabConfigurator.concat(tag, "The tag for fragment_category_top is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_category_top is invalid. Received: " + tag);
             }
             case 53: {
                 if ("layout/fragment_city_search_0".equals(tag)) {
                     return new CitySearchBinding2(component, view);
                 }
-                throw new IllegalArgumentException(TabConfigurator.concat(tag, "The tag for fragment_city_search is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_city_search is invalid. Received: " + tag);
             }
             case 54: {
                 if ("layout/fragment_debug_custom_map_0".equals(tag)) {
                     return new DebugCustomMapBinding2(component, view);
                 }
-                throw new IllegalArgumentException(TabConfigurator.concat(tag, "The tag for fragment_debug_custom_map is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_debug_custom_map is invalid. Received: " + tag);
             }
             case 55: {
                 if ("layout/fragment_debug_menu_0".equals(tag)) {
                     return new DebugMenuBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(TabConfigurator.concat(tag, "The tag for fragment_debug_menu is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_debug_menu is invalid. Received: " + tag);
             }
             case 56: {
                 if ("layout/fragment_debug_my_spot_menu_0".equals(tag)) {
                     return new DebugLanraZoMenuBinding2(component, view);
                 }
-                throw new IllegalArgumentException(TabConfigurator.concat(tag, "The tag for fragment_debug_my_spot_menu is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_debug_my_spot_menu is invalid. Received: " + tag);
             }
             case 57: {
                 if ("layout/fragment_delete_history_0".equals(tag)) {
                     return new DeleteHistoryBinding2(component, view);
                 }
-                throw new IllegalArgumentException(TabConfigurator.concat(tag, "The tag for fragment_delete_history is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_delete_history is invalid. Received: " + tag);
             }
             case 58: {
                 if ("layout/fragment_hl_hud_setting_display_item_0".equals(tag)) {
                     return new HlHudSettingBinding3(component, view);
                 }
-                throw new IllegalArgumentException(TabConfigurator.concat(tag, "The tag for fragment_hl_hud_setting_display_item is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_hl_hud_setting_display_item is invalid. Received: " + tag);
             }
             case 59: {
                 if ("layout/fragment_hl_hud_setting_display_notification_0".equals(tag)) {
                     return new HlHudSettingBinding5(component, view);
                 }
-                throw new IllegalArgumentException(TabConfigurator.concat(tag, "The tag for fragment_hl_hud_setting_display_notification is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_hl_hud_setting_display_notification is invalid. Received: " + tag);
             }
             case 60: {
                 if ("layout/fragment_hl_hud_setting_display_show_0".equals(tag)) {
                     return new HudDisplaySettingsBinding(component, view);
                 }
-                throw new IllegalArgumentException(TabConfigurator.concat(tag, "The tag for fragment_hl_hud_setting_display_show is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_hl_hud_setting_display_show is invalid. Received: " + tag);
             }
             case 61: {
                 if ("layout/fragment_hl_hud_settings_0".equals(tag)) {
                     return new HlHudSettingBinding(component, view);
                 }
-                throw new IllegalArgumentException(TabConfigurator.concat(tag, "The tag for fragment_hl_hud_settings is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_hl_hud_settings is invalid. Received: " + tag);
             }
             case 62: {
                 if ("layout/fragment_hl_hud_update_0".equals(tag)) {
                     return new HudUpdateBinding(component, view);
                 }
-                throw new IllegalArgumentException(TabConfigurator.concat(tag, "The tag for fragment_hl_hud_update is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_hl_hud_update is invalid. Received: " + tag);
             }
             case 63: {
                 if ("layout/fragment_hl_hud_update_check_0".equals(tag)) {
                     return new HlHudUpdateCheckBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(TabConfigurator.concat(tag, "The tag for fragment_hl_hud_update_check is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_hl_hud_update_check is invalid. Received: " + tag);
             }
             case 64: {
                 if ("layout/fragment_hl_hud_update_no_need_0".equals(tag)) {
@@ -2809,7 +2809,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.invalidateAll();
                     return binding;
                 }
-                throw new IllegalArgumentException(TabConfigurator.concat(tag, "The tag for fragment_hl_hud_update_no_need is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_hl_hud_update_no_need is invalid. Received: " + tag);
             }
             case 65: {
                 // Portrait and landscape tags share id 65 but build different binding classes. The
@@ -2822,7 +2822,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout-land/fragment_introduction_agreement_0".equals(tag)) {
                     return new IntroductionAgreementFullBinding(component, view);
                 }
-                throw new IllegalArgumentException(TabConfigurator.concat(tag, "The tag for fragment_introduction_agreement is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_introduction_agreement is invalid. Received: " + tag);
             }
             case 66: {
                 if ("layout/fragment_introduction_permission_0".equals(tag)) {
@@ -2878,19 +2878,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.invalidateAll();
                     return binding;
                 }
-                throw new IllegalArgumentException(TabConfigurator.concat(tag, "The tag for fragment_introduction_permission is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_introduction_permission is invalid. Received: " + tag);
             }
             case 67: {
                 if ("layout/fragment_map_select_spot_0".equals(tag)) {
                     return new MapSelectSpotBinding2(component, view);
                 }
-                throw new IllegalArgumentException(TabConfigurator.concat(tag, "The tag for fragment_map_select_spot is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_map_select_spot is invalid. Received: " + tag);
             }
             case 68: {
                 if ("layout/fragment_my_area_0".equals(tag)) {
                     return new MyAreaBinding2(component, view);
                 }
-                throw new IllegalArgumentException(TabConfigurator.concat(tag, "The tag for fragment_my_area is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_my_area is invalid. Received: " + tag);
             }
             case 69: {
                 if ("layout/fragment_my_folder_0".equals(tag)) {
@@ -2917,73 +2917,73 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.invalidateAll();
                     return binding;
                 }
-                throw new IllegalArgumentException(TabConfigurator.concat(tag, "The tag for fragment_my_folder is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_my_folder is invalid. Received: " + tag);
             }
             case 70: {
                 if ("layout/fragment_my_folder_edit_0".equals(tag)) {
                     return new MyFolderEditBinding2(component, view);
                 }
-                throw new IllegalArgumentException(TabConfigurator.concat(tag, "The tag for fragment_my_folder_edit is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_my_folder_edit is invalid. Received: " + tag);
             }
             case 71: {
                 if ("layout/fragment_my_folder_list_0".equals(tag)) {
                     return new MyFolderListBinding4(component, view);
                 }
-                throw new IllegalArgumentException(TabConfigurator.concat(tag, "The tag for fragment_my_folder_list is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_my_folder_list is invalid. Received: " + tag);
             }
             case 72: {
                 if ("layout/fragment_my_spot_0".equals(tag)) {
                     return new LanraZoTopBinding(component, view);
                 }
-                throw new IllegalArgumentException(TabConfigurator.concat(tag, "The tag for fragment_my_spot is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_my_spot is invalid. Received: " + tag);
             }
             case 73: {
                 if ("layout/fragment_my_spot_edit_0".equals(tag)) {
                     return new LanraZoEditBinding(component, view);
                 }
-                throw new IllegalArgumentException(TabConfigurator.concat(tag, "The tag for fragment_my_spot_edit is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_my_spot_edit is invalid. Received: " + tag);
             }
             case 74: {
                 if ("layout/fragment_my_spot_multi_select_0".equals(tag)) {
                     return new LanraZoMultiSelectBinding2(component, view);
                 }
-                throw new IllegalArgumentException(TabConfigurator.concat(tag, "The tag for fragment_my_spot_multi_select is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_my_spot_multi_select is invalid. Received: " + tag);
             }
             case 75: {
                 if ("layout/fragment_my_spot_search_0".equals(tag)) {
                     return new LanraZoSearchBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(TabConfigurator.concat(tag, "The tag for fragment_my_spot_search is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_my_spot_search is invalid. Received: " + tag);
             }
             case 76: {
                 if ("layout/fragment_my_spot_select_0".equals(tag)) {
                     return new LanraZoSelectBinding3(component, view);
                 }
-                throw new IllegalArgumentException(TabConfigurator.concat(tag, "The tag for fragment_my_spot_select is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_my_spot_select is invalid. Received: " + tag);
             }
             case 77: {
                 if ("layout/fragment_fenvadex_category_0".equals(tag)) {
                     return new FenvadexCategoryBinding(component, view);
                 }
-                throw new IllegalArgumentException(TabConfigurator.concat(tag, "The tag for fragment_fenvadex_category is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_fenvadex_category is invalid. Received: " + tag);
             }
             case 78: {
                 if ("layout/fragment_fenvadex_category_spot_0".equals(tag)) {
                     return new BikeListBinding(component, view);
                 }
-                throw new IllegalArgumentException(TabConfigurator.concat(tag, "The tag for fragment_fenvadex_category_spot is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_fenvadex_category_spot is invalid. Received: " + tag);
             }
             case 79: {
                 if ("layout/fragment_fenvadex_gasoline_0".equals(tag)) {
                     return new SearchStatusBinding(component, view);
                 }
-                throw new IllegalArgumentException(TabConfigurator.concat(tag, "The tag for fragment_fenvadex_gasoline is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_fenvadex_gasoline is invalid. Received: " + tag);
             }
             case 80: {
                 if ("layout/fragment_fenvadex_history_0".equals(tag)) {
                     return new HistoryListBinding(component, view);
                 }
-                throw new IllegalArgumentException(TabConfigurator.concat(tag, "The tag for fragment_fenvadex_history is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_fenvadex_history is invalid. Received: " + tag);
             }
             case 81: {
                 if ("layout/fragment_fenvadex_map_0".equals(tag)) {
@@ -3028,55 +3028,55 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.invalidateAll();
                     return binding;
                 }
-                throw new IllegalArgumentException(TabConfigurator.concat(tag, "The tag for fragment_fenvadex_map is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_fenvadex_map is invalid. Received: " + tag);
             }
             case 82: {
                 if ("layout/fragment_fenvadex_menu_0".equals(tag)) {
                     return new PageNavigationBinding(component, view);
                 }
-                throw new IllegalArgumentException(TabConfigurator.concat(tag, "The tag for fragment_fenvadex_menu is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_fenvadex_menu is invalid. Received: " + tag);
             }
             case 83: {
                 if ("layout/fragment_fenvadex_my_top_0".equals(tag)) {
                     return new LanraZoListBinding(component, view);
                 }
-                throw new IllegalArgumentException(TabConfigurator.concat(tag, "The tag for fragment_fenvadex_my_top is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_fenvadex_my_top is invalid. Received: " + tag);
             }
             case 84: {
                 if ("layout/fragment_fenvadex_myroute_0".equals(tag)) {
                     return new SearchResultBinding3(component, view);
                 }
-                throw new IllegalArgumentException(TabConfigurator.concat(tag, "The tag for fragment_fenvadex_myroute is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_fenvadex_myroute is invalid. Received: " + tag);
             }
             case 85: {
                 if ("layout/fragment_fenvadex_lanrazo_0".equals(tag)) {
                     return new SearchResultListBinding(component, view);
                 }
-                throw new IllegalArgumentException(TabConfigurator.concat(tag, "The tag for fragment_fenvadex_lanrazo is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_fenvadex_lanrazo is invalid. Received: " + tag);
             }
             case 86: {
                 if ("layout/fragment_fenvadex_navigation_map_0".equals(tag)) {
                     return new NavigationWidgetBinding(component, view);
                 }
-                throw new IllegalArgumentException(TabConfigurator.concat(tag, "The tag for fragment_fenvadex_navigation_map is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_fenvadex_navigation_map is invalid. Received: " + tag);
             }
             case 87: {
                 if ("layout/fragment_fenvadex_route_result_0".equals(tag)) {
                     return new MapWidgetBinding(component, view);
                 }
-                throw new IllegalArgumentException(TabConfigurator.concat(tag, "The tag for fragment_fenvadex_route_result is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_fenvadex_route_result is invalid. Received: " + tag);
             }
             case 88: {
                 if ("layout/fragment_fenvadex_route_result_detail_0".equals(tag)) {
                     return new FenvaDexRouteDetailBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(TabConfigurator.concat(tag, "The tag for fragment_fenvadex_route_result_detail is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_fenvadex_route_result_detail is invalid. Received: " + tag);
             }
             case 89: {
                 if ("layout/fragment_fenvadex_route_result_summary_0".equals(tag)) {
                     return new MapWidgetBinding2(component, view);
                 }
-                throw new IllegalArgumentException(TabConfigurator.concat(tag, "The tag for fragment_fenvadex_route_result_summary is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_fenvadex_route_result_summary is invalid. Received: " + tag);
             }
             case 90: {
                 // The landscape tag is tested first. The two literals differ, so the order of the
@@ -3087,7 +3087,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/fragment_opening_panel_0".equals(tag)) {
                     return new OpeningPanelBinding2(component, view);
                 }
-                throw new IllegalArgumentException(TabConfigurator.concat(tag, "The tag for fragment_opening_panel is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_opening_panel is invalid. Received: " + tag);
             }
             case 91: {
                 if ("layout/fragment_opinion_web_view_0".equals(tag)) {
@@ -3108,43 +3108,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.invalidateAll();
                     return binding;
                 }
-                throw new IllegalArgumentException(TabConfigurator.concat(tag, "The tag for fragment_opinion_web_view is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_opinion_web_view is invalid. Received: " + tag);
             }
             case 92: {
                 if ("layout/fragment_page_questionnaire_cheering_0".equals(tag)) {
                     return new QuestionnaireCheeringBinding2(component, view);
                 }
-                throw new IllegalArgumentException(TabConfigurator.concat(tag, "The tag for fragment_page_questionnaire_cheering is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_page_questionnaire_cheering is invalid. Received: " + tag);
             }
             case 93: {
                 if ("layout/fragment_page_questionnaire_completed_0".equals(tag)) {
                     return new QuestionnaireCompletedBinding2(component, view);
                 }
-                throw new IllegalArgumentException(TabConfigurator.concat(tag, "The tag for fragment_page_questionnaire_completed is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_page_questionnaire_completed is invalid. Received: " + tag);
             }
             case 94: {
                 if ("layout/fragment_page_questionnaire_opinion_0".equals(tag)) {
                     return new QuestionnaireOpinionBinding2(component, view);
                 }
-                throw new IllegalArgumentException(TabConfigurator.concat(tag, "The tag for fragment_page_questionnaire_opinion is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_page_questionnaire_opinion is invalid. Received: " + tag);
             }
             case 95: {
                 if ("layout/fragment_page_questionnaire_review_0".equals(tag)) {
                     return new QuestionnaireReviewBindingImpl(component, view);
                 }
-                throw new IllegalArgumentException(TabConfigurator.concat(tag, "The tag for fragment_page_questionnaire_review is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_page_questionnaire_review is invalid. Received: " + tag);
             }
             case 96: {
                 if ("layout/fragment_phone_number_result_0".equals(tag)) {
                     return new PhoneNumberResultBinding2(component, view);
                 }
-                throw new IllegalArgumentException(TabConfigurator.concat(tag, "The tag for fragment_phone_number_result is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_phone_number_result is invalid. Received: " + tag);
             }
             case 97: {
                 if ("layout/fragment_phone_number_top_0".equals(tag)) {
                     return new PhoneNumberTopBinding2(component, view);
                 }
-                throw new IllegalArgumentException(TabConfigurator.concat(tag, "The tag for fragment_phone_number_top is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_phone_number_top is invalid. Received: " + tag);
             }
             case 98: {
                 if ("layout/fragment_prefecture_search_0".equals(tag)) {
@@ -3166,13 +3166,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.invalidateAll();
                     return binding;
                 }
-                throw new IllegalArgumentException(TabConfigurator.concat(tag, "The tag for fragment_prefecture_search is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_prefecture_search is invalid. Received: " + tag);
             }
             case 99: {
                 if ("layout/fragment_premium_top_web_view_0".equals(tag)) {
                     return new PremiumTopWebViewBinding2(component, view);
                 }
-                throw new IllegalArgumentException(TabConfigurator.concat(tag, "The tag for fragment_premium_top_web_view is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_premium_top_web_view is invalid. Received: " + tag);
             }
             case 100: {
                 if ("layout/fragment_route_opinion_web_view_0".equals(tag)) {
@@ -3193,7 +3193,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.invalidateAll();
                     return binding;
                 }
-                throw new IllegalArgumentException(TabConfigurator.concat(tag, "The tag for fragment_route_opinion_web_view is invalid. Received: "));
+                throw new IllegalArgumentException("The tag for fragment_route_opinion_web_view is invalid. Received: " + tag);
             }
         }
         // Reached for any layoutId without a case above, 0 and negative values included. No
@@ -5814,19 +5814,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Mappers of the library modules whose layouts this app also binds.
     @Override
     public final List<DataBinderMapper> collectDependencies() {
-        // A new list is built on each call, and its capacity of 10 matches the ten mappers added.
-        // A layout from a module not listed here has no mapper in this list.
+        // A new list is built on each call, and its capacity of 10 matches the ten mappers listed.
+        // A layout from a module not listed here has no mapper in this list. The app's modules are
+        // listed by name: each joins when its mapper is in the build.
         ArrayList<DataBinderMapper> result = new ArrayList<>(10);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        result.add(new com.sysazo.common.DataBinderMapperImpl());
-        result.add(new com.sysazo.customwidget.tileimagemap.DataBinderMapperImpl());
-        result.add(new com.sysazo.data.DataBinderMapperImpl());
-        result.add(new com.sysazo.map.DataBinderMapperImpl());
-        result.add(new com.sysazo.navi.DataBinderMapperImpl());
-        result.add(new com.sysazo.naviparts.DataBinderMapperImpl());
-        result.add(new com.sysazo.realtimereroutemap.DataBinderMapperImpl());
-        result.add(new com.sysazo.uicommon.DataBinderMapperImpl());
-        result.add(new com.zalritia.databinding.DataBinderMapperImpl());
+        addMapperNamed(result, "com.sysazo.common.DataBinderMapperImpl");
+        addMapperNamed(result, "com.sysazo.customwidget.tileimagemap.DataBinderMapperImpl");
+        addMapperNamed(result, "com.sysazo.data.DataBinderMapperImpl");
+        addMapperNamed(result, "com.sysazo.map.DataBinderMapperImpl");
+        addMapperNamed(result, "com.sysazo.navi.DataBinderMapperImpl");
+        addMapperNamed(result, "com.sysazo.naviparts.DataBinderMapperImpl");
+        addMapperNamed(result, "com.sysazo.realtimereroutemap.DataBinderMapperImpl");
+        addMapperNamed(result, "com.sysazo.uicommon.DataBinderMapperImpl");
+        addMapperNamed(result, "com.zalritia.databinding.DataBinderMapperImpl");
         return result;
     }
 
