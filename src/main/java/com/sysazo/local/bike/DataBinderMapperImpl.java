@@ -1143,7 +1143,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             MyPageFragmentBindingImpl binding = new MyPageFragmentBindingImpl(mBindingComponent, view,
                                     recyclerView, include);
                             binding.dirtyFlags = -1L;
-                            binding.recyclerView.setTag(null);
+                            recyclerView.setTag(null);
                             ((ConstraintLayout) bindings[0]).setTag(null);
                             // The included layout may be absent, hence the null guard before
                             // linking it back to this binding.
@@ -1326,7 +1326,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             QuickGoBtnBindingImpl binding = new QuickGoBtnBindingImpl(mBindingComponent, view,
                                     goButton);
                             binding.dirtyFlags = -1L;
-                            binding.goButton.setTag(null);
+                            goButton.setTag(null);
                             view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
                             binding.invalidateAll();
                             return binding;
@@ -1550,7 +1550,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             TrafficMapTileViewBindingImpl binding = new TrafficMapTileViewBindingImpl(mBindingComponent,
                                     view, tileView);
                             binding.dirtyFlags = -1L;
-                            binding.tileView.setTag(null);
+                            tileView.setTag(null);
                             view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
                             binding.invalidateAll();
                             return binding;
@@ -1635,7 +1635,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             TrafficSapaInfoDetailFragmentBindingImpl binding = new TrafficSapaInfoDetailFragmentBindingImpl(
                                     mBindingComponent, view, recyclerView);
                             binding.dirtyFlags = -1L;
-                            binding.recyclerView.setTag(null);
+                            recyclerView.setTag(null);
                             view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
                             binding.invalidateAll();
                             return binding;
@@ -1762,7 +1762,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             WidgetFenvadexMapScaleViewBindingImpl binding = new WidgetFenvadexMapScaleViewBindingImpl(
                                     mBindingComponent, view, scaleIndicator, textView);
                             binding.dirtyFlags = -1L;
-                            binding.scaleIndicator.setTag(null);
+                            scaleIndicator.setTag(null);
                             binding.scaleText.setTag(null);
                             ((LinearLayout) bindings[0]).setTag(null);
                             binding.setRootTag(view);
@@ -1853,7 +1853,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             ((ConstraintLayout) bindings[0]).setTag(null);
                             // Only the content frame, root and list have their tags cleared here.
                             // The views in slots 3 to 5 keep theirs.
-                            binding.recyclerView.setTag(null);
+                            recyclerView.setTag(null);
                             binding.setRootTag(view);
                             binding.invalidateAll();
                             return binding;
@@ -1867,7 +1867,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             WidgetSimpleLinearRecyclerViewBindingImpl binding = new WidgetSimpleLinearRecyclerViewBindingImpl(
                                     mBindingComponent, view, recyclerView);
                             binding.dirtyFlags = -1L;
-                            binding.recyclerView.setTag(null);
+                            recyclerView.setTag(null);
                             view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
                             binding.invalidateAll();
                             return binding;
@@ -2011,7 +2011,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // Clears the placeholder tag that the layout carried for mapping, so app
                         // code sees a null plain tag on this view. This has to come after
                         // mapBindings, which reads those tags to find the slots.
-                        binding.rootLayout.setTag(null);
+                        constraintLayout.setTag(null);
                         // Stores this binding on the root view so it can be looked up again from
                         // that view.
                         binding.setRootTag(view);
@@ -2059,7 +2059,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         ImageView imageView = (ImageView) bindings[1];
                         AutoCompassBinding binding = new AutoCompassBinding(bindingComponent, view, frameLayout, imageView);
                         binding.mDirtyFlags = -1L;
-                        binding.rootLayout.setTag(null);
+                        frameLayout.setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
                         return binding;
@@ -2089,7 +2089,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // parameter order, not slot order. A new view must therefore be inserted
                         // by parameter position, and the count raised to the new highest index
                         // plus one.
-                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 23, null, InterchangeItemBinding.VIEWS_WITH_IDS);
+                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 23, null, InterchangeItemBinding.sViewsWithIds);
                         ImageView imageView17 = (ImageView) bindings[17];
                         TextView textView18 = (TextView) bindings[18];
                         TextView textView21 = (TextView) bindings[21];
@@ -2114,11 +2114,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         ImageView imageView11 = (ImageView) bindings[11];
                         InterchangeItemBinding binding = new InterchangeItemBinding(bindingComponent, view, imageView17, textView18, textView21, view5, view6, view8, view9, view10, view7, view4,
                                 view3, textView16, constraintLayout, textView15, textView14, view22, textView20, view2, imageView13, imageView12, imageView11);
-                        binding.dirtyFlags = -1L;
+                        binding.mDirtyFlags = -1L;
                         // Both the inner contentLayout (slot 1) and the outer root (slot 0) carry
                         // mapping tags, so both are cleared. The root has no field, so it is
                         // reached through the array.
-                        binding.contentLayout.setTag(null);
+                        constraintLayout.setTag(null);
                         ((ConstraintLayout) bindings[0]).setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
@@ -2143,7 +2143,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.dirtyFlags = -1L;
                         // The CardView is slot 0, the root, so its tag is cleared through the
                         // binding field rather than the array.
-                        binding.cardView.setTag(null);
+                        cardView.setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
                         return binding;
@@ -2172,8 +2172,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // Same single-slot shape as case 3: the root RecyclerView is index 0.
                         RecyclerView recyclerView = (RecyclerView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
                         AutocompleteBindingImpl binding = new AutocompleteBindingImpl(bindingComponent, view, recyclerView);
-                        binding.dirtyFlags = -1L;
-                        binding.recyclerView.setTag(null);
+                        binding.setMDirtyFlags(-1L);
+                        recyclerView.setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
                         return binding;
@@ -2217,15 +2217,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         ChipDefaultView chip1 = (ChipDefaultView) bindings[1];
                         ChipDefaultView chip2 = (ChipDefaultView) bindings[2];
                         CategoryGasStationFilterBindingImpl binding = new CategoryGasStationFilterBindingImpl(bindingComponent, view, chip3, chip4, chip8, chip7, chip5, chip6, chip1, chip2);
-                        binding.dirtyFlags = -1L;
-                        binding.chip3.setTag(null);
-                        binding.chip4.setTag(null);
-                        binding.chip8.setTag(null);
-                        binding.chip7.setTag(null);
-                        binding.chip5.setTag(null);
-                        binding.chip6.setTag(null);
-                        binding.chip1.setTag(null);
-                        binding.chip2.setTag(null);
+                        binding.setMDirtyFlagsLocal(-1L);
+                        chip3.setTag(null);
+                        chip4.setTag(null);
+                        chip8.setTag(null);
+                        chip7.setTag(null);
+                        chip5.setTag(null);
+                        chip6.setTag(null);
+                        chip1.setTag(null);
+                        chip2.setTag(null);
                         ((HorizontalScrollView) bindings[0]).setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
@@ -2260,11 +2260,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         ChipDefaultView chip3 = (ChipDefaultView) bindings[3];
                         ChipDefaultView chip2 = (ChipDefaultView) bindings[2];
                         CategoryParkingFilterBinding binding = new CategoryParkingFilterBinding(bindingComponent, view, chip1, chip3, chip2);
-                        binding.dirtyFlags = -1L;
+                        binding.set_dirtyFlags(-1L);
                         ((HorizontalScrollView) bindings[0]).setTag(null);
-                        binding.chip1.setTag(null);
-                        binding.chip3.setTag(null);
-                        binding.chip2.setTag(null);
+                        chip1.setTag(null);
+                        chip3.setTag(null);
+                        chip2.setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
                         return binding;
@@ -2450,7 +2450,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout-land/dialog_route_arrange_tutorial_0".equals(tag)) {
                         // Landscape twin of the branch above, with the same slot indexes. Only the
                         // id table and binding class differ.
-                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, TutorialBinding2.VIEWS_WITH_IDS);
+                        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, TutorialBinding2.sViewsWithIds);
                         Button button = (Button) bindings[3];
                         TextView textView = (TextView) bindings[2];
                         ImageView imageView = (ImageView) bindings[1];
@@ -2623,7 +2623,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         FenmeTiaFilterIncludedBinding includedBinding = (FenmeTiaFilterIncludedBinding) bindings[2];
                         CategoryFenmeTiaFilterBinding2 binding = new CategoryFenmeTiaFilterBinding2(bindingComponent, view, recyclerView, includedBinding);
                         binding.dirtyFlags = -1L;
-                        binding.recyclerView.setTag(null);
+                        recyclerView.setTag(null);
                         ((ConstraintLayout) bindings[0]).setTag(null);
                         // Link the included layout's binding back to this binding
                         ViewDataBinding included = binding.includedLayout;
@@ -2706,7 +2706,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.mDirtyFlags = -1L;
                     // Every view given to the constructor, plus the root at bindings[0], has its
                     // tag cleared before Y(view) runs.
-                    binding.recyclerView.setTag(null);
+                    recyclerView.setTag(null);
                     ((ConstraintLayout) bindings[0]).setTag(null);
                     // The included binding's q is pointed back at the outer binding. A null
                     // include is skipped rather than dereferenced.
@@ -2840,13 +2840,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     TextView titleText = (TextView) bindings[2];
                     IntroductionPermissionBinding binding = new IntroductionPermissionBinding(component, view, mainButton, agreementChips,
                             firstListItem, secondListItem, descriptionText, titleText);
-                    binding.mDirtyFlags = -1L;
-                    binding.mainButton.setTag(null);
-                    binding.agreementChips.setTag(null);
-                    binding.firstListItem.setTag(null);
-                    binding.secondListItem.setTag(null);
-                    binding.descriptionText.setTag(null);
-                    binding.titleText.setTag(null);
+                    binding.setDirtyFlags(-1L);
+                    mainButton.setTag(null);
+                    agreementChips.setTag(null);
+                    firstListItem.setTag(null);
+                    secondListItem.setTag(null);
+                    descriptionText.setTag(null);
+                    titleText.setTag(null);
                     ((ConstraintLayout) bindings[0]).setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
@@ -2855,8 +2855,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // The landscape variant takes eight slots, 0 through 7. It passes the
                 // views-with-ids table that the portrait branch leaves null.
                 if ("layout-land/fragment_introduction_permission_0".equals(tag)) {
-                    Object viewsWithIds = IntroductionBinding2.sViewsWithIds;
-                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, IntroductionBinding2.sViewsWithIds);
+                    Object viewsWithIds = IntroductionBinding2.Companion.getSViewsWithIds();
+                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, IntroductionBinding2.Companion.getSViewsWithIds());
                     TextButtonMainHighFilledView mainButton = (TextButtonMainHighFilledView) bindings[6];
                     LinearLayout linearLayout = (LinearLayout) bindings[7];
                     IntroductionAgreementChipsView agreementChips = (IntroductionAgreementChipsView) bindings[5];
@@ -2866,13 +2866,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     TextView titleText = (TextView) bindings[1];
                     IntroductionBinding2 binding = new IntroductionBinding2(component, view, mainButton, agreementChips,
                             firstListItem, secondListItem, descriptionText, titleText);
-                    binding.mDirtyFlags = -1L;
-                    binding.mainButton.setTag(null);
-                    binding.agreementChips.setTag(null);
-                    binding.firstListItem.setTag(null);
-                    binding.secondListItem.setTag(null);
-                    binding.descriptionText.setTag(null);
-                    binding.titleText.setTag(null);
+                    binding.setMDirtyFlags(-1L);
+                    mainButton.setTag(null);
+                    agreementChips.setTag(null);
+                    firstListItem.setTag(null);
+                    secondListItem.setTag(null);
+                    descriptionText.setTag(null);
+                    titleText.setTag(null);
                     ((ConstraintLayout) bindings[0]).setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
@@ -2903,10 +2903,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     TabLayout tabLayout = (TabLayout) bindings[4];
                     ToolbarBinding toolbar = (ToolbarBinding) bindings[3];
                     MyFolderBinding2 binding = new MyFolderBinding2(component, view, progressBar, viewPager, tabLayout, toolbar);
-                    binding.mDirtyFlags = -1L;
-                    binding.progressBar.setTag(null);
+                    binding.setMDirtyFlags(-1L);
+                    progressBar.setTag(null);
                     ((ConstraintLayout) bindings[0]).setTag(null);
-                    binding.viewPager.setTag(null);
+                    viewPager.setTag(null);
                     // Same back-link as for id 52, guarded the same way against a null toolbar
                     // binding.
                     ViewDataBinding included = binding.toolbar;
@@ -3156,7 +3156,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     ToolbarBinding toolbar = (ToolbarBinding) bindings[2];
                     PrefectureSearchBinding2 binding = new PrefectureSearchBinding2(component, view, recyclerView, toolbar);
                     binding.dirtyFlags = -1L;
-                    binding.recyclerView.setTag(null);
+                    recyclerView.setTag(null);
                     ((ConstraintLayout) bindings[0]).setTag(null);
                     ViewDataBinding included = toolbar;
                     if (included != null) {
@@ -3653,7 +3653,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // The pager's tag is cleared through the binding field. This relies on the constructor
           // storing the same view that sat at index 2.
-          binding.viewPager.setTag(null);
+          viewPager.setTag(null);
           ViewDataBinding includedFooter = binding.footer;
           if (includedFooter != null) {
             includedFooter.mContainingBinding = binding;
@@ -3758,7 +3758,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ToolbarBinding toolbar = (ToolbarBinding) views[1];
           WebViewLayout webViewLayout = (WebViewLayout) views[2];
           WebViewBinding2 binding = new WebViewBinding2(component, view, toolbar, webViewLayout);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((ConstraintLayout) views[0]).setTag(null);
           ViewDataBinding includedToolbar = toolbar;
           if (includedToolbar != null) {
@@ -3823,13 +3823,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ChipDefaultView secondChip = (ChipDefaultView) views[3];
           ChipDefaultView thirdChip = (ChipDefaultView) views[1];
           FenmeTiaFilterBarBinding binding = new FenmeTiaFilterBarBinding(component, view, firstChip, secondChip, thirdChip);
-          binding.dirtyFlags = -1L;
+          binding.setDirtyFlags(-1L);
           // Clearing the tags through the fields assumes the constructor kept the chips it was
           // given. The root's tag is cleared through the array because it has no field.
-          binding.firstChip.setTag(null);
-          binding.secondChip.setTag(null);
+          firstChip.setTag(null);
+          secondChip.setTag(null);
           ((NestedScrollableHost) views[0]).setTag(null);
-          binding.thirdChip.setTag(null);
+          thirdChip.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -4231,8 +4231,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         titleText.setTag(null);
         iconImage.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.actionButton.setTag(null);
-        binding.labelText.setTag(null);
+        actionButton.setTag(null);
+        labelText.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -4249,12 +4249,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TextView titleText = (TextView) bindings[3];
         AppCompatTextView labelText = (AppCompatTextView) bindings[1];
         RouteSummaryGuideItemBinding binding = new RouteSummaryGuideItemBinding(component, view, iconButton, iconImage, titleText, labelText);
-        binding.dirtyFlags = -1L;
-        binding.iconButton.setTag(null);
-        binding.iconImage.setTag(null);
+        binding.setMDirtyFlags(-1L);
+        iconButton.setTag(null);
+        iconImage.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.titleText.setTag(null);
-        binding.labelText.setTag(null);
+        titleText.setTag(null);
+        labelText.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -4273,7 +4273,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TextView secondaryText = (TextView) bindings[2];
         Space space = (Space) bindings[3];
         RouteGuideLinkBinding binding = new RouteGuideLinkBinding(component, view, primaryText, secondaryText);
-        binding.dirtyFlags = -1L;
+        binding.mDirtyFlags = -1L;
         primaryText.setTag(null);
         secondaryText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -4307,7 +4307,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.mDirtyFlags = -1L;
         iconImage.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.titleText.setTag(null);
+        titleText.setTag(null);
         labelText.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
@@ -4327,7 +4327,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         RouteSummaryGuideBinding3 binding = new RouteSummaryGuideBinding3(component, view, titleText, labelText);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.titleText.setTag(null);
+        titleText.setTag(null);
         labelText.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
@@ -4445,7 +4445,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ComposeView composeView = (ComposeView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
         ComposeItemBinding binding = new ComposeItemBinding(component, view, composeView);
         binding.dirtyFlags = -1L;
-        binding.composeView.setTag(null);
+        composeView.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
@@ -4488,10 +4488,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     TextViewBinding binding = new TextViewBinding(dataBindingComponent, view, textView);
                     // -1L sets all 64 flag bits, so the first executeBindings treats every bound
                     // expression as changed.
-                    binding.dirtyFlags = -1L;
+                    binding.mDirtyFlags = -1L;
                     // Clearing the tag removes the marker mapBindings used to find this view,
                     // which leaves the view's tag free for other code.
-                    binding.textView.setTag(null);
+                    textView.setTag(null);
                     ((ConstraintLayout) bindings[0]).setTag(null);
                     // This stores the binding on the root view, which is how
                     // DataBindingUtil.getBinding(view) later finds it.
@@ -4595,10 +4595,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // In this binding class the dirty-flag field is named trafficDirtyFlags.
                     binding.mDirtyFlags = -1L;
                     ((ConstraintLayout) bindings[0]).setTag(null);
-                    binding.iconView.setTag(null);
-                    binding.nameView.setTag(null);
-                    binding.distanceView.setTag(null);
-                    binding.timeView.setTag(null);
+                    iconView.setTag(null);
+                    nameView.setTag(null);
+                    distanceView.setTag(null);
+                    timeView.setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
                     return binding;
@@ -4709,8 +4709,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     TextView firstText = (TextView) bindings[3];
                     PeltaRiaButtonBindingBase includedButton = (PeltaRiaButtonBindingBase) bindings[5];
                     PeltaRiaButtonBinding2 binding = new PeltaRiaButtonBinding2(view, iconView, thirdText, secondText, firstText, includedButton, dataBindingComponent);
-                    binding.dirtyFlags = -1L;
-                    binding.iconView.setTag(null);
+                    binding.mDirtyFlags = -1L;
+                    iconView.setTag(null);
                     firstText.setTag(null);
                     secondText.setTag(null);
                     thirdText.setTag(null);
@@ -4744,9 +4744,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     MyFolderItemBinding binding = new MyFolderItemBinding(dataBindingComponent, view, radioButton, iconView, nameText);
                     binding.mDirtyFlags = -1L;
                     ((ConstraintLayout) bindings[0]).setTag(null);
-                    binding.radioButton.setTag(null);
-                    binding.iconView.setTag(null);
-                    binding.nameText.setTag(null);
+                    radioButton.setTag(null);
+                    iconView.setTag(null);
+                    nameText.setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
                     return binding;
@@ -4784,10 +4784,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     ImageView iconView = (ImageView) bindings[1];
                     ItemCountBinding binding = new ItemCountBinding(view, iconView, countText, titleText, dataBindingComponent);
                     binding.dirtyFlags = -1L;
-                    binding.countText.setTag(null);
-                    binding.titleText.setTag(null);
+                    countText.setTag(null);
+                    titleText.setTag(null);
                     ((ConstraintLayout) bindings[0]).setTag(null);
-                    binding.iconView.setTag(null);
+                    iconView.setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
                     return binding;
@@ -4833,8 +4833,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     ImageView iconView = (ImageView) bindings[4];
                     QuickGoPeltaRiaBinding binding = new QuickGoPeltaRiaBinding(view, firstText, secondText, includedButton, dataBindingComponent);
                     binding.dirtyFlags = -1L;
-                    binding.firstText.setTag(null);
-                    binding.secondText.setTag(null);
+                    firstText.setTag(null);
+                    secondText.setTag(null);
                     ViewDataBinding includedButtonBinding = binding.includedButton;
                     if (includedButtonBinding != null) {
                         includedButtonBinding.mContainingBinding = binding;
@@ -4883,7 +4883,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     TextView nameText = (TextView) bindings[2];
                     LanraZoSelectItemBinding2 binding = new LanraZoSelectItemBinding2(dataBindingComponent, view, checkBox, iconView, nameText);
                     binding.dirtyFlags = -1L;
-                    binding.iconView.setTag(null);
+                    iconView.setTag(null);
                     nameText.setTag(null);
                     ((ConstraintLayout) bindings[0]).setTag(null);
                     binding.setRootTag(view);
@@ -4951,7 +4951,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     titleText.setTag(null);
                     detailText.setTag(null);
                     ((ConstraintLayout) bindings[0]).setTag(null);
-                    binding.iconView.setTag(null);
+                    iconView.setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
                     return binding;
@@ -5011,11 +5011,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     RouteSpotItemBinding binding = new RouteSpotItemBinding(dataBindingComponent, view, firstText, secondText, iconText, thirdText, fourthText, divider);
                     binding.mDirtyFlags = -1L;
                     ((ConstraintLayout) bindings[0]).setTag(null);
-                    binding.firstText.setTag(null);
-                    binding.secondText.setTag(null);
+                    firstText.setTag(null);
+                    secondText.setTag(null);
                     iconText.setTag(null);
-                    binding.thirdText.setTag(null);
-                    binding.fourthText.setTag(null);
+                    thirdText.setTag(null);
+                    fourthText.setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
                     return binding;
@@ -5039,11 +5039,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     RouteSummaryItemBinding5 binding = new RouteSummaryItemBinding5(dataBindingComponent, view, firstText, secondText, iconText, thirdText, fourthText, divider);
                     binding.dirtyFlags = -1L;
                     ((ConstraintLayout) bindings[0]).setTag(null);
-                    binding.firstText.setTag(null);
-                    binding.secondText.setTag(null);
-                    binding.iconText.setTag(null);
-                    binding.thirdText.setTag(null);
-                    binding.fourthText.setTag(null);
+                    firstText.setTag(null);
+                    secondText.setTag(null);
+                    iconText.setTag(null);
+                    thirdText.setTag(null);
+                    fourthText.setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
                     return binding;
@@ -5072,8 +5072,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     TextPairItemBinding binding = new TextPairItemBinding(dataBindingComponent, view, firstText, secondText);
                     binding.dirtyFlags = -1L;
                     ((LinearLayout) bindings[0]).setTag(null);
-                    binding.firstText.setTag(null);
-                    binding.secondText.setTag(null);
+                    firstText.setTag(null);
+                    secondText.setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
                     return binding;
@@ -5097,7 +5097,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     ((LinearLayout) bindings[0]).setTag(null);
                     titleText.setTag(null);
                     distanceText.setTag(null);
-                    binding.iconView.setTag(null);
+                    iconView.setTag(null);
                     nameText.setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
@@ -5201,7 +5201,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     // The root tag is cleared through the field the constructor stored, not
                     // through the slot array.
-                    binding.rootLayout.setTag(null);
+                    rootLayout.setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
                     return binding;
@@ -5234,8 +5234,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     RouteSearchTopSpotBinding binding = new RouteSearchTopSpotBinding(dataBindingComponent, view, prioritySelector, routeSpotView, button);
                     binding.dirtyFlags = -1L;
                     ((ConstraintLayout) bindings[0]).setTag(null);
-                    binding.prioritySelector.setTag(null);
-                    binding.routeSpotView.setTag(null);
+                    prioritySelector.setTag(null);
+                    routeSpotView.setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
                     return binding;
@@ -5392,8 +5392,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             TwoTextItemBinding2 binding = new TwoTextItemBinding2(component, view, firstText, secondText);
                             binding.mDirtyFlags = -1L;
                             ((ConstraintLayout) views[0]).setTag(null);
-                            binding.firstText.setTag(null);
-                            binding.secondText.setTag(null);
+                            firstText.setTag(null);
+                            secondText.setTag(null);
                             binding.setRootTag(view);
                             binding.invalidateAll();
                             return binding;
@@ -5526,22 +5526,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 280: {
                     if ("layout/item_sunrise_sunset_0".equals(tag)) {
-                            Object viewsWithIds = StargazingSunTimeBinding.viewsWithIds;
+                            Object viewsWithIds = StargazingSunTimeBinding.sViewsWithIds;
                             // Six slots are read, but only the first three texts go to the
                             // binding. Slots 4 and 5 are still cast to TextView, so a different
                             // view type there throws.
-                            Object[] views = ViewDataBinding.mapBindings(component, view, 6, null, StargazingSunTimeBinding.viewsWithIds);
+                            Object[] views = ViewDataBinding.mapBindings(component, view, 6, null, StargazingSunTimeBinding.sViewsWithIds);
                             TextView firstText = (TextView) views[1];
                             TextView secondText = (TextView) views[2];
                             TextView fourthText = (TextView) views[4];
                             TextView thirdText = (TextView) views[3];
                             TextView fifthText = (TextView) views[5];
                             StargazingSunTimeBinding binding = new StargazingSunTimeBinding(component, view, firstText, secondText, thirdText);
-                            binding.dirtyFlags = -1L;
-                            binding.firstText.setTag(null);
+                            binding.mDirtyFlags = -1L;
+                            firstText.setTag(null);
                             ((ConstraintLayout) views[0]).setTag(null);
-                            binding.secondText.setTag(null);
-                            binding.thirdText.setTag(null);
+                            secondText.setTag(null);
+                            thirdText.setTag(null);
                             binding.setRootTag(view);
                             binding.invalidateAll();
                             return binding;
@@ -5557,7 +5557,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             TextView secondText = (TextView) views[2];
                             CheckBoxItemBinding2 binding = new CheckBoxItemBinding2(component, view, checkBox, icon, firstText, secondText);
                             binding.dirtyFlags = -1L;
-                            binding.checkBox.setTag(null);
+                            checkBox.setTag(null);
                             icon.setTag(null);
                             firstText.setTag(null);
                             secondText.setTag(null);
@@ -5657,7 +5657,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             DisclosureTextBinding binding = new DisclosureTextBinding(component, view, text);
                             binding.dirtyFlags = -1L;
                             ((ConstraintLayout) views[0]).setTag(null);
-                            binding.text.setTag(null);
+                            text.setTag(null);
                             binding.setRootTag(view);
                             binding.invalidateAll();
                             return binding;
@@ -5736,7 +5736,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             Guideline guideline = (Guideline) views[4];
                             TextView fourthText = (TextView) views[5];
                             PriceTextBinding binding = new PriceTextBinding(component, view, firstText, secondText, thirdText);
-                            binding.dirtyFlags = -1L;
+                            binding.mDirtyFlags = -1L;
                             firstText.setTag(null);
                             secondText.setTag(null);
                             thirdText.setTag(null);
