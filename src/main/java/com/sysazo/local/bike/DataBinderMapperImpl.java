@@ -18,11 +18,11 @@ import com.sysazo.customwidget.trafficmap.TrafficMapTileView;
 import com.sysazo.local.bike.compose.driveuicomponent.IconButtonMainHighFilledView;
 import com.sysazo.local.bike.presentation.webview.layout.OpeningPanelWebViewLayout;
 import com.sysazo.naviparts.view.map.widget.ScaleIndicatorView;
-import databinding.ListItemIntersectionSearchBindingImpl;
-import databinding.ListItemSearchIncludeBinding;
-import databinding.ListItemPeltaRiaBindingImpl;
-import databinding.ListItemPeltaRiaMoreLoadingBindingImpl;
-import databinding.ListItemStationSearchBindingImpl;
+import app.databinding.QuickGoButtonBinding5;
+import app.databinding.AbstractPeltaRiaButtonBinding;
+import app.databinding.PeltaRiaItemBindingImpl;
+import app.databinding.PeltaRiaResultBinding2;
+import app.databinding.QuickGoButtonBinding2;
 import databinding.MainActionButtonBindingImpl;
 import databinding.MapMenuFragmentBindingImpl;
 import databinding.MapMenuFragmentBindingLandImpl;
@@ -164,6 +164,8 @@ import app.databinding.LanraZoMenuDialogBinding2;
 import app.databinding.NeverShowCheckBinding;
 import app.databinding.OrbisIconDialogBinding;
 import app.databinding.PlainBinding2;
+import app.databinding.ViewOnlyBinding;
+import app.databinding.LanraZoNameCallback;
 import app.databinding.PoliceTrapDialogBinding;
 import app.databinding.QuestionnaireBinding;
 import app.databinding.QuickGoButtonBinding4;
@@ -979,33 +981,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 // a non-null tag.
                                 throw new IllegalArgumentException(message);
                             }
-                            Object includes = ListItemIntersectionSearchBindingImpl.includedLayouts;
+                            Object includes = QuickGoButtonBinding5.sIncludes;
                             // The count of 4 covers slots 0 to 3, and exactly those four slots are
                             // read below. If the layout gains or loses bound views, the count and
                             // the indices must change together.
                             Object[] bindings = ViewDataBinding.mapBindings(mBindingComponent, view, 4,
-                                    ListItemIntersectionSearchBindingImpl.includedLayouts, null);
+                                    QuickGoButtonBinding5.sIncludes, null);
                             TextView secondText = (TextView) bindings[2];
-                            ListItemSearchIncludeBinding include = (ListItemSearchIncludeBinding) bindings[3];
+                            AbstractPeltaRiaButtonBinding include = (AbstractPeltaRiaButtonBinding) bindings[3];
                             TextView firstText = (TextView) bindings[1];
                             // Slot 2 is passed before slot 1. The constructor's parameter order
                             // decides which field each view ends up in, so this argument order has
                             // to match that constructor and not the slot order.
-                            ListItemIntersectionSearchBindingImpl binding = new ListItemIntersectionSearchBindingImpl(
+                            QuickGoButtonBinding5 binding = new QuickGoButtonBinding5(
                                     view, secondText, firstText, include, mBindingComponent);
                             // -1L sets all 64 bits, so the first P() call below runs with every
                             // flag raised.
                             binding.dirtyFlags = -1L;
                             // Child view tags are cleared only after the binding has taken its
                             // references to those views.
-                            binding.primaryText.setTag(null);
-                            ViewDataBinding containedBinding = binding.include;
+                            firstText.setTag(null);
+                            ViewDataBinding containedBinding = include;
                             // The included binding can be null, so the link from it back to this
                             // binding is made only when it exists.
                             if (containedBinding != null) {
                                 containedBinding.mContainingBinding = binding;
                             }
-                            binding.secondaryText.setTag(null);
+                            secondText.setTag(null);
                             ((ConstraintLayout) bindings[0]).setTag(null);
                             // Y(view) runs before P(), so P() is reached only after the root view
                             // has been handed to the binding.
@@ -1021,34 +1023,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             // Simple layouts pass the root view straight to the binding
                             // constructor. Any child lookup and tag clearing for them happen
                             // inside that class, not here.
-                            return new ListItemPeltaRiaBindingImpl(mBindingComponent, view);
+                            return new PeltaRiaItemBindingImpl(mBindingComponent, view);
                         case 303:
                             if (!"layout/list_item_spot_search_more_loading_0".equals(tag)) {
                                 String message = "The tag for list_item_spot_search_more_loading is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new ListItemPeltaRiaMoreLoadingBindingImpl(mBindingComponent, view);
+                            return new PeltaRiaResultBinding2(mBindingComponent, view);
                         case 304: {
                             if (!"layout/list_item_station_search_0".equals(tag)) {
                                 String message = "The tag for list_item_station_search is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            Object includes = ListItemStationSearchBindingImpl.includedLayouts;
+                            Object includes = QuickGoButtonBinding2.sIncludes;
                             Object[] bindings = ViewDataBinding.mapBindings(mBindingComponent, view, 4,
-                                    ListItemStationSearchBindingImpl.includedLayouts, null);
+                                    QuickGoButtonBinding2.sIncludes, null);
                             TextView secondText = (TextView) bindings[2];
-                            ListItemSearchIncludeBinding include = (ListItemSearchIncludeBinding) bindings[3];
+                            AbstractPeltaRiaButtonBinding include = (AbstractPeltaRiaButtonBinding) bindings[3];
                             TextView firstText = (TextView) bindings[1];
-                            ListItemStationSearchBindingImpl binding = new ListItemStationSearchBindingImpl(
+                            QuickGoButtonBinding2 binding = new QuickGoButtonBinding2(
                                     view, secondText, firstText, include, mBindingComponent);
                             binding.dirtyFlags = -1L;
                             ((ConstraintLayout) bindings[0]).setTag(null);
-                            binding.primaryText.setTag(null);
-                            ViewDataBinding containedBinding = binding.include;
+                            firstText.setTag(null);
+                            ViewDataBinding containedBinding = include;
                             if (containedBinding != null) {
                                 containedBinding.mContainingBinding = binding;
                             }
-                            binding.secondaryText.setTag(null);
+                            secondText.setTag(null);
                             binding.setRootTag(view);
                             binding.invalidateAll();
                             return binding;
@@ -3474,7 +3476,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           LanraZoMapIconDetailBinding2 binding = new LanraZoMapIconDetailBinding2(component, view, divider, switchLabel, recyclerView, toolbar);
           // The callback is built after construction because it takes the finished binding as its
           // argument. It is set before invalidateAll, so the first binding pass can use it.
-          binding.lanraZoNameCallback = new LanraZoMapIconDetailBinding2.LanraZoNameCallback(binding);
+          binding.lanraZoNameCallback = new LanraZoNameCallback(binding);
           binding.mDirtyFlags = -1L;
           ((LinearLayout) views[0]).setTag(null);
           ((LinearLayout) views[1]).setTag(null);
@@ -4179,11 +4181,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/item_group_drive_detail_member_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for item_group_drive_detail_member is invalid. Received: " + tag);
         }
-        Object viewsWithIds = GroupDriveMemberBinding.memberIconIds;
+        Object viewsWithIds = GroupDriveMemberBinding.sViewsWithIds;
         // Eight slots: slot 0 is the root, and slots 1 to 7 are children, some of them found
         // through memberIconIds. The constructor receives six of them; slot 7 is read but not
         // passed.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, GroupDriveMemberBinding.memberIconIds);
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, GroupDriveMemberBinding.sViewsWithIds);
         TextView labelText = (TextView) bindings[5];
         ImageView trailingImage = (ImageView) bindings[7];
         View indicatorView = (View) bindings[1];
@@ -4379,10 +4381,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/item_map_menu_around_spot_search_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for item_map_menu_around_spot_search is invalid. Received: " + tag);
         }
-        Object viewsWithIds = AroundSpotBinding.iconIds;
+        Object viewsWithIds = AroundSpotBinding.sViewsWithIds;
         // The icons at slots 1 and 2 are found through iconIds but are not handed to the binding.
         // Only the root LinearLayout-free ConstraintLayout at slot 0 is cleared.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, AroundSpotBinding.iconIds);
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, AroundSpotBinding.sViewsWithIds);
         ImageView trailingImage = (ImageView) bindings[2];
         ImageView leadingImage = (ImageView) bindings[1];
         AroundSpotBinding binding = new AroundSpotBinding(view, 0, component);
@@ -4396,10 +4398,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/item_map_menu_catergoy_spot_search_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for item_map_menu_catergoy_spot_search is invalid. Received: " + tag);
         }
-        Object includes = SearchAroundSpotMenuBinding.childLayoutTable;
+        Object includes = SearchAroundSpotMenuBinding.sIncludes;
         // Six slots. Slot 0 is the root LinearLayout and slots 1 to 5 each hold an included
         // PeltaRiaMenuItemBinding resolved through childLayoutTable, not plain views.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, SearchAroundSpotMenuBinding.childLayoutTable, null);
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, SearchAroundSpotMenuBinding.sIncludes, null);
         PeltaRiaMenuItemBinding firstItem = (PeltaRiaMenuItemBinding) bindings[3];
         PeltaRiaMenuItemBinding secondItem = (PeltaRiaMenuItemBinding) bindings[2];
         PeltaRiaMenuItemBinding thirdItem = (PeltaRiaMenuItemBinding) bindings[5];
@@ -4848,10 +4850,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 222: {
                 if ("layout/item_my_spot_select_0".equals(tag)) {
-                    Object iconIds = LanraZoSelectEndBinding.iconIds;
+                    Object iconIds = LanraZoSelectEndBinding.sViewsWithIds;
                     // The id map supplies slot 3, the FrameLayout. Only the icon, the name and the
                     // root get their tags cleared below.
-                    Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, LanraZoSelectEndBinding.iconIds);
+                    Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, LanraZoSelectEndBinding.sViewsWithIds);
                     FrameLayout frameLayout = (FrameLayout) bindings[3];
                     ImageView iconView = (ImageView) bindings[1];
                     TextView nameText = (TextView) bindings[2];
@@ -5082,11 +5084,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 238: {
                 if ("layout/item_fenvadex_transit_point_0".equals(tag)) {
-                    Object includes = TransitPointBinding.includes;
+                    Object includes = TransitPointBinding.sViewsWithIds;
                     // Here TransitPointBinding.includes is passed in the view-id position, not the
                     // includes position. The five views come from slots 4, 5, 3, 1 and 2 in
                     // constructor order.
-                    Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 6, null, TransitPointBinding.includes);
+                    Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 6, null, TransitPointBinding.sViewsWithIds);
                     TextView titleText = (TextView) bindings[4];
                     TextView subtitleText = (TextView) bindings[5];
                     TextView distanceText = (TextView) bindings[3];
