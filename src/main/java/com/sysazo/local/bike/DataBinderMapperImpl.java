@@ -484,12 +484,12 @@ import app.databinding.FenmeTiaTopBinding3;
 import app.databinding.AutocompleteItemBinding5;
 import java.util.ArrayList;
 import java.util.List;
+
 /**
  * Maps a layout id, or the tag string on a layout's root view, to the binding class for that
  * layout. Landscape variants share one layout id and are told apart only by their root view tag.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-
 
     /**
      * Maps a layout resource id to a 1-based local index, with 386 entries expected. The highest
@@ -497,11 +497,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public static final SparseIntArray sLayoutIdWithRange = new SparseIntArray(386);
 
-    // The table itself (one entry per binding layout of src/main/res/layout):
-    /**
-     * Binding mapper whose shown state is the static layoutIds table, keyed by R.layout resource id
+    /*
+     * The table (one entry per binding layout of src/main/res/layout). The mapper's shown state is
+     * this static sLayoutIdWithRange table, keyed by R.layout resource id
      * with a small positive index as the value. The table is filled in the static initializer, which
-     * the JVM runs once under the class initialization lock. Any thread that reaches layoutIds through
+     * the JVM runs once under the class initialization lock. Any thread that reaches the table through
      * this class sees all 386 entries, never a partly filled table.
      */
     static {
@@ -4466,7 +4466,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
     // Layout indices 201 to 250.
-    
+
 
 
     // Builds the binding for the given layout id after checking the root view's layout tag.
@@ -5843,7 +5843,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
          * if more entries are added.
          */
         public static final HashMap<String, Integer> layoutPathIds = new HashMap<>(412);
-    
+
         static {
             // Each root tag of a binding layout, portrait and landscape, to that layout's id.
             layoutPathIds.put("layout-land/card_item_spot_search_0", R.layout.card_item_spot_search);
