@@ -68,7 +68,7 @@ import databinding.SpotDetailTicketLayoutBindingImpl;
 import databinding.SpotDetailToolbarLayoutBindingImpl;
 import databinding.SpotDetailTourismImageLayoutBindingImpl;
 import databinding.SpotDetailWeatherInfoLayoutBindingImpl;
-import databinding.TabRouteSummaryBindingImpl;
+import app.databinding.RouteTabItemBinding;
 import databinding.ToolbarBindingImpl;
 import databinding.ToolbarLargeTitleBindingImpl;
 import databinding.ToolbarRouteResultWhiteBindingImpl;
@@ -78,10 +78,10 @@ import databinding.TrafficMapPartsViewBindingImpl;
 import databinding.TrafficMapPartsViewBindingLandImpl;
 import databinding.TrafficMapTextInfoViewBindingImpl;
 import databinding.TrafficMapTileViewBindingImpl;
-import databinding.TrafficSapaDetailFacilitiesInfoItemBindingImpl;
-import databinding.TrafficSapaDetailParkingInfoItemBindingImpl;
+import app.databinding.TrafficSapaFacilitiesBinding;
+import app.databinding.ParkingStatusBinding2;
 import databinding.TrafficSapaDetailSapaFacilityImageBindingImpl;
-import databinding.TrafficSapaDetailSpotInfoItemBindingImpl;
+import app.databinding.RouteTabTextBinding;
 import databinding.TrafficSapaInfoBindingImpl;
 import databinding.TrafficSapaInfoDetailFragmentBindingImpl;
 import databinding.TrafficSapaSummaryBindingImpl;
@@ -114,7 +114,7 @@ import databinding.WidgetTimeTextViewBindingImpl;
 import databinding.WidgetTopNotificationBarBindingImpl;
 import databinding.WidgetTopReviewBarBindingImpl;
 import databinding.WidgetUnitTextViewBindingImpl;
-import databinding.WidgetWebViewLayoutBindingImpl;
+import app.databinding.DriveWebViewBinding2;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -1473,7 +1473,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 String message = "The tag for tab_route_summary is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new TabRouteSummaryBindingImpl(mBindingComponent, view);
+                            return new RouteTabItemBinding(mBindingComponent, view);
                         case 344:
                             if (!"layout/toolbar_0".equals(tag)) {
                                 String message = "The tag for toolbar is invalid. Received: " + tag;
@@ -1562,9 +1562,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 String message = "The tag for traffic_sapa_detail_facilities_info_item is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            Object viewsWithIds = TrafficSapaDetailFacilitiesInfoItemBindingImpl.viewsWithIds;
+                            Object viewsWithIds = TrafficSapaFacilitiesBinding.sViewsWithIds;
                             Object[] bindings = ViewDataBinding.mapBindings(mBindingComponent, view, 2, null,
-                                    TrafficSapaDetailFacilitiesInfoItemBindingImpl.viewsWithIds);
+                                    TrafficSapaFacilitiesBinding.sViewsWithIds);
                             // Slot 0 is the root container and is passed to the constructor as
                             // rootLayout. Clearing rootLayout's tag below therefore clears the
                             // root's tag.
@@ -1572,11 +1572,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             // The Flow helper in slot 1 is handed to the binding, and its tag is
                             // left as it is.
                             Flow flow = (Flow) bindings[1];
-                            TrafficSapaDetailFacilitiesInfoItemBindingImpl binding =
-                                    new TrafficSapaDetailFacilitiesInfoItemBindingImpl(mBindingComponent, view, layout,
+                            TrafficSapaFacilitiesBinding binding =
+                                    new TrafficSapaFacilitiesBinding(mBindingComponent, view, layout,
                                             flow);
                             binding.dirtyFlags = -1L;
-                            binding.rootLayout.setTag(null);
+                            layout.setTag(null);
                             // Stored under the keyed tag like the other layouts that do not call
                             // Y(view).
                             view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
@@ -1588,7 +1588,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 String message = "The tag for traffic_sapa_detail_parking_info_item is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new TrafficSapaDetailParkingInfoItemBindingImpl(mBindingComponent, view);
+                            return new ParkingStatusBinding2(mBindingComponent, view);
                         case 354: {
                             if (!"layout/traffic_sapa_detail_sapa_facility_image_0".equals(tag)) {
                                 String message = "The tag for traffic_sapa_detail_sapa_facility_image is invalid. Received: " + tag;
@@ -1612,12 +1612,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             Object[] bindings = ViewDataBinding.mapBindings(mBindingComponent, view, 3, null, null);
                             TextView firstText = (TextView) bindings[1];
                             TextView secondText = (TextView) bindings[2];
-                            TrafficSapaDetailSpotInfoItemBindingImpl binding = new TrafficSapaDetailSpotInfoItemBindingImpl(
+                            RouteTabTextBinding binding = new RouteTabTextBinding(
                                     mBindingComponent, view, firstText, secondText);
-                            binding.dirtyFlags = -1L;
+                            binding.mDirtyFlags = -1L;
                             ((ConstraintLayout) bindings[0]).setTag(null);
-                            binding.nameText.setTag(null);
-                            binding.detailText.setTag(null);
+                            firstText.setTag(null);
+                            secondText.setTag(null);
                             binding.setRootTag(view);
                             binding.invalidateAll();
                             return binding;
@@ -1935,7 +1935,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 String message = "The tag for widget_web_view_layout is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new WidgetWebViewLayoutBindingImpl(mBindingComponent, view);
+                            return new DriveWebViewBinding2(mBindingComponent, view);
                         // An index in 351 to 400 with no case here, such as 387, ends in the null
                         // return.
                         default:
