@@ -58,13 +58,17 @@ import routesearch.RouteSearchHelper
 import routesearch.RouteSearchHelper.OrdinalType
 import settings.AppSettings
 import com.sysazo.local.bike.usecase.RecentLogUseCase
-import voice.GuidanceVoice
+import app.bike.ui2.VoicePlayer
+import app.carlocation.GuidanceVoiceType
 
 class AutoLibraManager(private val carContext: CarContext, private val lifecycle: Lifecycle, files: OfflineMapFiles?) {
 
     private val naviSetting = AppSettings.getInstance(carContext)
 
     private val velocityAlertHandler = VelocityAlertHandler(carContext)
+
+    /** Speaks texts through the navigation's voice playback queue, as the phone's car navigation does. */
+    private val voicePlayer = VoicePlayer(carContext)
 
     private var isAutoDriveEnabled = false
 
@@ -258,7 +262,7 @@ class AutoLibraManager(private val carContext: CarContext, private val lifecycle
             }
 
             override fun onChangedPosition(positionData: CurrentLocation) {
-                positionData.getMatchingData().mapMatchEnabled
+                positionData.getRouteMatchResult().isValidRouteMatchResult
                 lifecycle.coroutineScope.launch {
                     _onChangedPosition.emit(positionData)
                     val timestamp = LogSettings.getLogTimestamp(carContext)
@@ -271,7 +275,8 @@ class AutoLibraManager(private val carContext: CarContext, private val lifecycle
                 newRoute: RouteSearchSession,
                 oldRoute: RouteSearchSession
             ) {
-                GuidanceVoice.onRerouted(carContext, newRoute)
+                // The fixed reroute phrase is spoken for the new route.
+                safeLibraService?.playFixedGuidanceVoice(GuidanceVoiceType.REROUTE)
                 resetReroute()
                 lifecycle.coroutineScope.launch {
                     _onCompletedReroute.emit(Pair(newRoute, oldRoute))
@@ -365,7 +370,7 @@ class AutoLibraManager(private val carContext: CarContext, private val lifecycle
             }
             SearchType.REMOVE_VIA_REROUTE -> {
                 CarToast.makeText(carContext, R.string.failed_route_search_remove_via, CarToast.LENGTH_SHORT).show()
-                GuidanceVoice.play(carContext, carContext.getString(R.string.failed_route_search_remove_via), 0)
+                voicePlayer.playMessage(carContext.getString(R.string.failed_route_search_remove_via), 0)
             }
             else -> return
         }
@@ -580,7 +585,7 @@ class AutoLibraManager(private val carContext: CarContext, private val lifecycle
     }
 
     fun playAnyGuidanceVoice(playText: String, priority: Int) {
-        GuidanceVoice.play(carContext, playText, priority)
+        voicePlayer.playMessage(playText, priority)
     }
 
     /**

@@ -48,6 +48,7 @@ import map.traffic.DayNightMode
 import map.traffic.LineSizeType
 import map.traffic.MapDisplayMode
 import map.traffic.TrackingMode
+import map.traffic.UpdateInterval
 import settings.AppSettings
 import media.PlaybackItem
 
@@ -79,7 +80,8 @@ class AutoMapManager(
 
     private val trafficInfoCondition =
         NTTrafficInfoCondition(carContext, TrafficLayer.buildRegulationIconMap()).apply {
-            setUpdateInterval(MapConstants.TRAFFIC_INFO_UPDATE_INTERVAL)
+            // Traffic information is renewed every five minutes, the condition's own interval.
+            setUpdateInterval(UpdateInterval.INTERVAL_5_MIN)
             setTrafficInfoDataType(HighwayNaviState.ALL)
             setTrafficInfoZoomRange(
                 NTZoomRange(

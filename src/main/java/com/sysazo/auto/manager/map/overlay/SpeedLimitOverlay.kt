@@ -5,7 +5,10 @@ import android.widget.ImageView
 import app.guidepoint.GuidanceInfo
 import mapoverlay.MapViewOverlay
 import com.sysazo.components.map3.config.NTMapDataType
-import preferences.AutoPreferences
+import com.sysazo.local.bike.infra.NavigationSettingRepository
+import org.kodein.di.KodeinAware
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
 import settings.AutoSettingsProvider
 import speedlimit.SpeedLimitSign
 
@@ -13,8 +16,8 @@ class SpeedLimitOverlay(context: Context) : MapViewOverlay(context) {
     /**
      * Both values are read once at construction, so later setting changes need a new overlay.
      */
-    private val displacement = AutoSettingsProvider.getDisplacement(context)
-    private val isShowSetting = AutoPreferences.getInstance(context).isShowSpeedLimit()
+    private val displacement = AutoSettingsProvider.getEngineDisplacement(context)
+    private val isShowSetting = (context.applicationContext as KodeinAware).kodein.direct.instance<NavigationSettingRepository>().isVelocitySpeedLimit()
     private val imageView = ImageView(context)
 
     init {
