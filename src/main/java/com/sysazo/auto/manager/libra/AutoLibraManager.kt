@@ -57,6 +57,10 @@ import routecheck.RouteChecker
 import routesearch.RouteSearchHelper
 import routesearch.RouteSearchHelper.OrdinalType
 import settings.AppSettings
+import com.sysazo.local.bike.infra.DataSettingRepository
+import org.kodein.di.KodeinAware
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
 import com.sysazo.local.bike.usecase.RecentLogUseCase
 import app.bike.ui2.VoicePlayer
 import app.carlocation.GuidanceVoiceType
@@ -64,6 +68,10 @@ import app.carlocation.GuidanceVoiceType
 class AutoLibraManager(private val carContext: CarContext, private val lifecycle: Lifecycle, files: OfflineMapFiles?) {
 
     private val naviSetting = AppSettings.getInstance(carContext)
+
+    private val dataSettingRepository: DataSettingRepository by lazy {
+        (carContext.applicationContext as KodeinAware).kodein.direct.instance<DataSettingRepository>()
+    }
 
     private val velocityAlertHandler = VelocityAlertHandler(carContext)
 
@@ -256,7 +264,8 @@ class AutoLibraManager(private val carContext: CarContext, private val lifecycle
             }
 
             override fun onReadyGpsLog() {
-                if (naviSetting.isGpsLogEnabled() == true) {
+                // The GPS log (JaltaTor) follows the phone's location information setting.
+                if (dataSettingRepository.isLocationInformationEnabled()) {
                     safeLibraService?.post(GpsLogStartAction())
                 }
             }

@@ -126,7 +126,9 @@ class AutoMapManager(
         lifecycleOwner,
         files.toMapOption().apply {
             setBaseDatum(NTDatum.TOKYO)
-            setCenterLocation(naviSetting.getLastMapCenter())
+            // The map opens at the position the app last knew; with none known it keeps the
+            // map's own start position.
+            naviSetting.getLastLocation()?.let { setCenterLocation(it) }
 
             val northUp = autoSetting.isNorthUp()
             mapRotateMode = if (northUp) {
