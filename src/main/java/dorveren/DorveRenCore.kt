@@ -58,23 +58,17 @@ class DorveRenCore(
     private val memberRepository: MemberRepository by lazy { kodein.direct.instance<MemberRepository>() }
     private val garageUseCase: GarageUseCase by lazy { kodein.direct.instance<GarageUseCase>() }
 
-    /** The state the log was in before the last dialog; the send or delete returns from it. */
+    /** What the screen chose for the log in its last dialog (setState); STOP lets a send go out. */
     private var preState: PreState = PreState.STOP
 
     private var stateJob: Job? = null
 
-    /** Follows the log's state for the screen, and resumes a log whose service has stopped. */
+    /** Follows the log's state for the screen. */
     fun initialize() {
         stateJob?.cancel()
         stateJob = dorveRenUseCase.state
             .onEach { listener.onUpdateView() }
             .launchIn(lifecycleOwner.lifecycleScope)
-        // A log left unsent from an earlier ride is pointed out once.
-        if (dorveRenUseCase.currentState == DorveRenState.SEND_WAIT ||
-            dorveRenUseCase.currentState == DorveRenState.SEND_ERROR
-        ) {
-            listener.showUnSentDorveRenDialog()
-        }
     }
 
     fun destroy() {
@@ -123,19 +117,19 @@ class DorveRenCore(
     }
 
     /**
-     * Stops a running or paused log and its service, then asks the screen whether to send it.
-     * A log in no other state is left as it is.
+     * As on the car's navigation end: with the navigation-linked setting on, a running log is
+     * stopped with its service, then the screen is asked whether to send it. A log that is not
+     * running (paused, or stopped already) is left as it is.
      */
     fun stopLog() {
-        val state = dorveRenUseCase.currentState
-        if (state != DorveRenState.LOGGING && state != DorveRenState.PAUSE) return
-        val before = if (state == DorveRenState.PAUSE) PreState.PAUSE else PreState.START
+        if (!naviSettingRepository.isDorveRenWithNavigation()) return
+        if (dorveRenUseCase.currentState != DorveRenState.LOGGING) return
         lifecycleOwner.lifecycleScope.launch {
             dorveRenUseCase.stopLogging()
             if (dorveRenUseCase.isServiceRunning()) {
                 dorveRenUseCase.requestStop()
             }
-            listener.showSendDorveRenDialog(before)
+            listener.showSendDorveRenDialog(PreState.START)
         }
     }
 
@@ -143,8 +137,12 @@ class DorveRenCore(
         preState = state
     }
 
-    /** Sends the stopped log as the phone does, with the screen's progress and result message. */
+    /**
+     * Sends the stopped log as the phone does, with the screen's progress and result message. The
+     * screen must have chosen STOP first (setState); otherwise nothing is sent.
+     */
     fun sendDorveRen() {
+        if (preState != PreState.STOP) return
         lifecycleOwner.lifecycleScope.launch {
             listener.setProgressMessage(R.string.travel_log_sending_message)
             listener.showProgress()
