@@ -50,6 +50,25 @@ public final class PassingPoint {
         }
     }
 
+    /**
+     * 案内地点名: the name of the spot passed here when there is one, otherwise the guide point's
+     * intersection name ("" when it has none).
+     */
+    public final String getGuideName() {
+        if (spotName != null && !spotName.isEmpty()) {
+            return spotName;
+        }
+        IntersectionName name = guidePoint.getIntersectionName();
+        return name == null || name.name == null ? "" : name.name;
+    }
+
+    /**
+     * A passed point is no longer shown in the guide lists.
+     */
+    public final boolean isHidden() {
+        return passed;
+    }
+
     @Override
     public final String toString() {
         PassingPointMap map = new PassingPointMap();

@@ -18,7 +18,7 @@ import androidx.car.app.navigation.model.Maneuver
 import androidx.car.app.navigation.model.Step
 import androidx.car.app.navigation.model.TravelEstimate
 import androidx.core.graphics.drawable.IconCompat
-import app.car2.GuideKind
+import com.sysazo.auto.screen.navigation.ManeuverType
 import app.databinding.PlainBinding as AndroidAutoLaneImageBinding
 import app.databinding.MultiViewItemBinding
 import app.guidepoint.GuidanceInfo
@@ -330,30 +330,30 @@ fun renderLaneImages(context: Context, laneInfoList: List<LaneInfoViewModel2.Lan
     return toBitmap(layout)
 }
 
-fun createStep(
+internal fun createStep(
     context: Context,
     intersectionName: String,
-    guideKind: GuideKind?,
+    guideKind: ManeuverType?,
     bitmap: Bitmap? = null,
     trafficLight: Boolean
 ): Step {
     val stepBuilder = Step.Builder(intersectionName)
 
     val maneuver: Maneuver? = if (guideKind != null) {
-        val type = guideKind.maneuverType
+        val type = guideKind.maneuver
 
         // RECENT_GUIDE_POINT switches its icon on trafficLight, and WRONG_ENTRY uses a fixed icon.
         // Other kinds use their own iconRes. A null guideKind produces no maneuver.
-        val iconRes = if (guideKind == GuideKind.RECENT_GUIDE_POINT) {
+        val iconRes = if (guideKind == ManeuverType.RECENT_GUIDE_POINT) {
             if (trafficLight) {
                 R.drawable.auto_traffic_light
             } else {
                 R.drawable.auto_recent_guide_point
             }
-        } else if (guideKind == GuideKind.WRONG_ENTRY) {
+        } else if (guideKind == ManeuverType.WRONG_ENTRY) {
             R.drawable.navi_wrong_entry_point
         } else {
-            guideKind.iconRes.resId
+            guideKind.imageRes
         }
         Maneuver.Builder(type).apply {
             val icon = createCarIcon(context, iconRes)

@@ -11,6 +11,7 @@ import com.sysazo.map.mapparts.widget.navi.LaneDirectionLayout
 
 import app.guidepoint.GuidePoint
 import app.guidepoint.PassingPoint
+import guidance.GuidePointViewData
 
 import databinding.LaneViewBinding
 
@@ -45,9 +46,9 @@ class ImageGuideLane(carContext: CarContext) {
         if (currentGuide !== nextGuide) {
             // 案内が変化した場合のみ更新
             destroy()
-            laneView.updateFromGuidance(targetViewData)
+            laneView.updateFromGuidance(GuidePointViewData(targetViewData))
             // A hidden lane view yields null, so there is no lane image for this guide.
-            laneInfoBitmap = if (laneView.visibility == View.VISIBLE) laneView.convertViewToBitmap(true) else null
+            laneInfoBitmap = if (laneView.visibility == View.VISIBLE) convertViewToBitmap(laneView, true) else null
             currentGuide = nextGuide
         }
         return laneInfoBitmap

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import guidepoint.GuidePointViewData;
+import guidance.GuidePointViewData;
 
 import guidance.GuidanceListener;
 

@@ -9,7 +9,7 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import guidepoint.GuidePointViewData;
+import guidance.GuidePointViewData;
 
 import guidance.GuidanceListener;
 

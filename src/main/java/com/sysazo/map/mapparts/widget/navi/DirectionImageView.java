@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import java.util.List;
 
 import guidepoint.GuidePoint;
-import guidepoint.GuidePointViewData;
+import guidance.GuidePointViewData;
 
 import guidance.GuidanceListener;
 

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import guidepoint.GuidePointViewData;
+import guidance.GuidePointViewData;
 
 import guidance.GuidanceListener;
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import guidepoint.GuidePoint;
-import guidepoint.GuidePointViewData;
+import guidance.GuidePointViewData;
 
 import guidance.GuidanceListener;
 

@@ -15,7 +15,7 @@ import com.sysazo.components.routesearch.guidance.NTGpInfo.NTLaneInfo;
 
 import java.lang.reflect.Method;
 
-import guidepoint.GuidePointViewData;
+import guidance.GuidePointViewData;
 
 import guidance.GuidanceListener;
 

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.sysazo.libra.core.LibraService;
 
-import guidepoint.GuidePointViewData;
+import guidance.GuidePointViewData;
 
 import guidance.GuidanceListener;
 

@@ -41,7 +41,7 @@ import com.sysazo.map.mapparts.layout.navi.parts.NaviPartsGuideSmallGuidanceSign
 import com.sysazo.map.mapparts.layout.navi.parts.SkipPassedNearbyViaSpotTimerLayout;
 import com.sysazo.map.mapparts.widget.navi.VelocityView;
 
-import navidata.GuidePointViewData;
+import guidance.GuidePointViewData;
 import navidata.MapStateInfo;
 import navidata.GuidanceInfo;
 

@@ -35,7 +35,7 @@ import com.sysazo.map.mapparts.layout.navi.parts.SkipPassedNearbyViaSpotTimerLay
 import com.sysazo.map.mapparts.widget.navi.VelocityView;
 
 import na.GuidanceInfo;
-import na.GuidePointViewData;
+import guidance.GuidePointViewData;
 import na.MapState;
 
 import t7.AnalyticsLogger;

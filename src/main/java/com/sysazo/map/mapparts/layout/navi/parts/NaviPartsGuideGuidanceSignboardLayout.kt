@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import app.carlocation.RoadType
 import com.sysazo.map.mapparts.widget.navi.NaviDistanceBar
 import na.GuidanceInfo
-import na.GuidePointViewData
+import guidance.GuidePointViewData
 
 /**
  * Shows the signboard for the TARGET guide point: a text signboard plus one cut-out image, either

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import na.GuidanceInfo
-import na.GuidePointViewData
+import guidance.GuidePointViewData
 
 /**
  * Shows the name and icon of the first SHOW guide point that has guide type 4 and is not yet

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import app.carlocation.RoadType
 import na.GuidanceInfo
-import na.GuidePointViewData
+import guidance.GuidePointViewData
 
 /**
  * Smaller signboard showing only the primary or sub image. Its distance thresholds come from a

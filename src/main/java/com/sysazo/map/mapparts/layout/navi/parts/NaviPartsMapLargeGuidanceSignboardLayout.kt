@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import app.carlocation.RoadType
 import com.sysazo.map.mapparts.widget.navi.DistanceGageView
 import guidanceinfo.GuidanceInfo
-import guidanceinfo.GuidePointViewData
+import guidance.GuidePointViewData
 
 /**
  * 大きな交差点名標名標名称のレイアウト.

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import guidanceinfo.GuidanceInfo
-import guidanceinfo.GuidePointViewData
+import guidance.GuidePointViewData
 
 class NaviPartsMapNearestIntersectionLayout(context: Context?, attrs: AttributeSet?) : LinearLayout(context, attrs) {
     private var intersectionView: GuidanceListener? = null

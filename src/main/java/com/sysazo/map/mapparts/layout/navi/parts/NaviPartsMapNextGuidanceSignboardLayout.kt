@@ -3,7 +3,7 @@ package com.sysazo.map.mapparts.layout.navi.parts
 import android.content.Context
 import android.util.AttributeSet
 import guidanceinfo.GuidanceInfo
-import guidanceinfo.GuidePointViewData
+import guidance.GuidePointViewData
 
 /**
  * 次の案内のみ対象の交差点名標名称のレイアウト.

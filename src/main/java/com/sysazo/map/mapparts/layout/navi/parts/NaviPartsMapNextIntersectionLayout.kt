@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import guidanceinfo.GuidanceInfo
-import guidanceinfo.GuidePointViewData
+import guidance.GuidePointViewData
 
 class NaviPartsMapNextIntersectionLayout(context: Context?, attrs: AttributeSet?) : LinearLayout(context, attrs) {
     private var signboardLayout: NaviPartsMapNextGuidanceSignboardLayout? = null

@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import app.carlocation.RoadType
 import com.sysazo.map.mapparts.widget.navi.SmallDistanceGageView
 import guidanceinfo.GuidanceInfo
-import guidanceinfo.GuidePointViewData
+import guidance.GuidePointViewData
 
 /**
  * 小さな交差点名標名標名称のレイアウト.
