@@ -3,15 +3,15 @@ package app.car.util
 import android.graphics.Bitmap
 import android.text.TextUtils
 import com.sysazo.local.bike.R
-import direction.BicycleLaneDirection
-import direction.BicycleTurn
+import app.route.bicycle.GuidePointDistance
+import app.route.bicycle.LaneImageType
+import com.sysazo.auto.screen.navigation.ManeuverType
 import app.guidepoint.GuidanceInfo
 import app.guidepoint.GuidanceInfo.GuidanceTargetType
 import app.guidepoint.PassingPoint
 import app.util8.getDisplayRoadName
 import app.util8.isHighwayToHighway
 import kotlin.math.ceil
-import model.GuideTargetType
 import app.navi.guidance.GuideListRowState
 import app.navi.guidance.LaneInfoViewModel2
 
@@ -87,9 +87,8 @@ fun GuidanceInfo.createGuideListRowStates(): ArrayList<GuideListRowState> {
                         // With SA/PA info no turn arrow is shown.
                         remainingDistance.set(null)
                     } else {
-                        val bicycleTurn = BicycleTurn.fromGuidePoint(this)
                         // A straight arrow is suppressed to null, so only turns show an icon.
-                        remainingDistance.set(bicycleTurn?.drawableId.takeIf { it != R.drawable.navi_next_arrow_dir_straight })
+                        remainingDistance.set(GuidePointDistance.calculate(this, false))
                     }
                     iconState.updateTrafficInfo(trafficInfo)
                     // Needs a fee and a hidden SA/PA view. It must come before the next line,
@@ -138,7 +137,7 @@ fun GuidanceInfo.nextGpLaneInfoList(gpGroup: GuidanceTargetType, skipTargetLane:
                         val laneDirection = laneInfo.getLaneDirection(index)
                         // Unknown direction codes map to UNKNOWN.
                         val direction =
-                            BicycleLaneDirection.values().firstOrNull { it.code == laneDirection } ?: BicycleLaneDirection.UNKNOWN
+                            LaneImageType.values().firstOrNull { it.directionCode == laneDirection } ?: LaneImageType.UNKNOWN
                         result.add(
                             LaneInfoViewModel2.LaneItem(
                                 imageType = direction,
@@ -153,12 +152,10 @@ fun GuidanceInfo.nextGpLaneInfoList(gpGroup: GuidanceTargetType, skipTargetLane:
     }
 }
 
-fun GuidanceInfo.getTargetDirectionType(): GuideTargetType? {
-    // Null when there is no current target point, no turn, or no GuideTargetType for that turn.
+internal fun GuidanceInfo.getTargetDirectionType(): ManeuverType? {
+    // Null when there is no current target point or no maneuver for its turn.
     return getGuidePoint(getTargetIndex(GuidanceTargetType.TARGET))?.guidePoint?.let {
-        BicycleTurn.fromGuidePoint(it)
-    }?.let { target ->
-        GuideTargetType.values().firstOrNull { it.bicycleTurn == target }
+        ManeuverType.fromGuidePoint(it)
     }
 }
 

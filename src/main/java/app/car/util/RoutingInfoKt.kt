@@ -7,7 +7,7 @@ import androidx.car.app.model.Action
 import androidx.car.app.model.CarIcon
 import androidx.car.app.navigation.model.RoutingInfo
 import androidx.core.graphics.drawable.IconCompat
-import model.GuideTargetType
+import com.sysazo.auto.screen.navigation.ManeuverType
 import app.car2.IntRangeItem
 import auto.guide.NavGuideRenderer
 import app.navi.guidance.LaneInfoViewModel2
@@ -35,11 +35,11 @@ fun RoutingInfo.Builder.setJunctionImage2(bitmap: Bitmap) {
     }.let { setJunctionImage(it) }
 }
 
-fun RoutingInfo.Builder.setCurrentStep2(
+internal fun RoutingInfo.Builder.setCurrentStep2(
     context: Context,
     stepName: String,
     distanceMeters: Int,
-    targetType: GuideTargetType?,
+    targetType: ManeuverType?,
     laneImages: List<LaneInfoViewModel2.LaneItem>?,
     isHighlighted: Boolean
 ) {
