@@ -21,6 +21,18 @@ import app.tts.TtsSession
 import app.util4.CameraOptions
 import app.util4.MapPosition
 import app.util8.toGeoLocation
+import com.sysazo.local.bike.data.setting.MapGasPrice
+import com.sysazo.local.bike.data.setting.ElnoRixSize
+import com.sysazo.value.enums.elnorix.ElnoRixGasStation
+import com.sysazo.map.manager.marker.GasPriceMarker2
+import app.navigation.guidance.RerouteWithIndexListener
+import app.navigation.guidance.RerouteNewRouteListener
+import app.carlocation.NaviArguments
+import com.sysazo.components.routesearch.search.CarType2
+import com.sysazo.local.bike.data.setting.RegulationDivision
+import com.sysazo.local.bike.usecase.RouteSettingUseCase
+import com.sysazo.local.bike.presentation.OnChangePositionHandler
+import app.util8.toCoord
 import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.components.map3.render.manager.soldavo.NTSoldaVoData
 import com.sysazo.components.routesearch.route.NTRouteSpot
@@ -817,6 +829,221 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
 
     fun setScaleVisible(visible: Boolean) {
         mapFragment.scaleBarLayer.scaleMarker.setVisible(visible)
+    }
+
+    /**
+     * Whether registering a spot from the map as My spot went through (true) or not (false: not
+     * a member, no room, the folder choice cancelled, or a failure), for the map's My spot control
+     * that asked with [registerLanraZoRequest].
+     */
+    val lanraZoRegisterState = MapStateStream<Boolean>()
+
+    fun updateLanraZoRegisterState(registered: Boolean) = lanraZoRegisterState.emit(registered)
+
+    /**
+     * Hands the gas stations found in the traced polygon to the gas price map's list (an empty
+     * list after a failed search); the distances count from the rider's position.
+     */
+    fun setPolygonGasStationList(gasStationList: List<Spot>) =
+        naviPartsApis.showSpots(gasStationList, selectedSpotInfo?.location?.toCoord())
+
+    /**
+     * Puts [spot]'s price pin for [gasPrice] on the map; [isMemberPrice] shows the member price.
+     * A tap on it goes to the screen shown (the member filter gas pin).
+     */
+    fun addGasStationMarker(spot: Spot, gasPrice: MapGasPrice, isMemberPrice: Boolean) =
+        addClickableMarker(GasPriceMarker2(mapFragment.mapContext!!, spot, gasPrice, isMemberPrice))
+
+    /**
+     * The price pins on the map whose spot is of the brand [gasStation] (by the spot's map spot
+     * tags; a spot of no listed brand counts as OTHER).
+     */
+    private fun gasStationMarkers(gasStation: ElnoRixGasStation): List<GasPriceMarker2> =
+        getMarkersByType(MarkerType.GAS).filterIsInstance<GasPriceMarker2>().filter { marker ->
+            val tags = marker.spot.elnoRix?.tags
+            (ElnoRixGasStation.values().firstOrNull { it.tags == tags } ?: ElnoRixGasStation.OTHER) == gasStation
+        }
+
+    /** Shows the price pins of the brand [gasStation]. */
+    fun showGasStationMarker(gasStation: ElnoRixGasStation) = gasStationMarkers(gasStation).forEach { it.setVisible(true) }
+
+    /** Takes the price pins of the brand [gasStation] off the map. */
+    fun clearGasStationMarker(gasStation: ElnoRixGasStation) = gasStationMarkers(gasStation).forEach { removeMarker(it) }
+
+    /**
+     * The rider passed near the next via spot and chose to skip it: the route is searched again
+     * without the via spot at [index] and guided along with the reroute voice; the result (or
+     * the failed section with [index]) comes on [deleteViaPoint].
+     */
+    fun executePassedNearbyVia(index: Int) {
+        val section = rerouteSection() ?: return
+        if (!section.removeViaSpot(index)) return
+        NavigationController.instance.getRouteSearchRequestQueue()
+            .enqueue(RerouteWithIndexListener(naviApis.connectionTask, section, index), false)
+    }
+
+    /** The reroutes after a via spot was skipped ([executePassedNearbyVia]). */
+    val deleteViaPoint: Observable<MapResult<RouteSearchSession, SkipRerouteSearchError>>
+        get() = stateHolder.mapIconPrefStore
+
+    /** The detour route searches' results (DetourRouteAdRepository's tagged searches). */
+    val newRouteSuggest: Observable<MapResult<RouteSearchSession, RouteSearchError>>
+        get() = stateHolder.regulationEnabled
+
+    /** A real-time reroute was offered during navigation; detour suggestions pause until [onFinishNewRouteSuggestion]. */
+    val showRealTimeReroute = MapStateStream<Unit>()
+
+    /** A new route suggestion ended: true when the suggested route was taken. */
+    val onFinishNewRouteSuggestion = MapStateStream<Boolean>()
+
+    /** The rider took the suggested detour route during navigation. */
+    val onSelectDetourRouteDuringNavi = MapStateStream<Unit>()
+
+    /** The rider went back to the current route during navigation. */
+    val onSelectCurrentRouteDuringNavi = MapStateStream<Unit>()
+
+    /** Takes the parking markers off the map. */
+    fun showParkingMarker() = markerManager.removeMarkersByType(MarkerType.PARKING)
+
+    /** Shows or hides the arrival time callouts of the route's via markers (hidden when zoomed out). */
+    fun setViaCalloutsVisible(visible: Boolean) = getMarkersByType(MarkerType.VIA).forEach {
+        if (visible) it.showCallout() else it.hideCallout()
+    }
+
+    /** Takes the marker of the selected spot (the spot detail marker) off the map. */
+    fun clearSelectedSpot() = markerManager.removeMarkersByType(MarkerType.SPOT_DETAIL)
+
+    /** Shows or hides the rider's position marker. */
+    fun setUseCurrentLocationVisibility(visible: Boolean) = mapFragment.garageLayer.garageMarker.setVisible(visible)
+
+    /** The map draws again what the markers and routes just changed. */
+    fun resumeState() = mCurrentState.invalidate()
+
+    /**
+     * Searches the route again from [spot] (the rider's position) as its new start; the result
+     * comes on [headingSubject]. False when there is no route to search again.
+     */
+    fun rerouteFromStart(spot: NTRouteSpot): Boolean {
+        val section = rerouteSection() ?: return false
+        section.setOriginSpot(spot)
+        startNormalRouteSearch(section)
+        return true
+    }
+
+    /** Takes the saved spot markers of all folders off the map. */
+    fun clearMySpots() = MyFolderType.values().forEach { removeFolderMarkers(it) }
+
+    /** Shows the traffic information (congestion and regulations), or stops showing and fetching it. */
+    fun setTrafficInfoEnabled(enabled: Boolean) =
+        if (enabled) mapFragment.trafficLayer.showTraffic(null) else disableTraffic()
+
+    /** Spot lettering shows the price of this fuel at gas stations (NONE: no price). */
+    fun setGasPriceType(gasPrice: MapGasPrice) {
+        val layer = mapFragment.elnoRixLayer
+        layer.lettering.gasPriceType = gasPrice
+        layer.updateLettering()
+    }
+
+    /** The size of the spot icons on the map. */
+    fun setMarkerSize(size: ElnoRixSize) {
+        val layer = mapFragment.elnoRixLayer
+        layer.lettering.spotSize = size
+        layer.updateLettering()
+    }
+
+    /** Clears the traffic information's road type filter, so every road type shows. */
+    fun clearTrafficFilter() = mapFragment.trafficLayer.trafficInfoCondition.clearTrafficRoadTypeFilter()
+
+    /** Shows the home marker as the map settings' My area setting says. */
+    fun showMyArea() = setScaleVisible(mCurrentState.mapSettingUseCase.isMyAreaEnable)
+
+    /** The camera stops following the rider's position. */
+    fun stopMyLocationTracking() = setTrackingMode(map.traffic.TrackingMode.NONE)
+
+    /** Takes the route result's SA/PA, parking, in/out IC and ferry markers off the map. */
+    fun clearMarkers() = markerManager.removeMarkersOfTypes(
+        setOf(MarkerType.SAPA, MarkerType.PARKING, MarkerType.ROUTE_RESULT_IN_OUT_IC, MarkerType.ROUTE_RESULT_FERRY)
+    )
+
+    /** Takes the spot pins ([addSpotMarker]) off the map. */
+    fun showSpotPin() = markerManager.removeMarkersByType(MarkerType.SPOT_PIN)
+
+    /** Shows the navigation parts of the current state again and lays the map out for them (after a route simulation). */
+    fun restoreNaviParts() = mCurrentState.resetNaviView()
+
+    /** Takes the group drive members' markers off the map. */
+    fun clearGroupDriveMembers() = markerManager.removeMarkersByType(MarkerType.GROUP_DRIVE_MEMBER_LOCATION)
+
+    /**
+     * Searches the route again to the group's changed goal ([section] starts at the rider's
+     * position) and guides along it; the result comes on [cameraSubject].
+     */
+    fun startChangeGoalRerouteRouteSearch(section: NTRouteSection) =
+        NavigationController.instance.getRouteSearchRequestQueue()
+            .enqueue(RerouteNewRouteListener(naviApis.connectionTask, section), false)
+
+    /** Puts back the saved map condition (tracking, direction, zoom) a screen changed. */
+    fun refreshMapCondition() = restoreMapCondition()
+
+    /** Shows the spot lettering, saved spots and home again as the map settings say. */
+    fun refreshMapLayers() = mCurrentState.mapSettingUseCase.applyMapIconVisibilityFromSetting()
+
+    /** Stops showing the gas prices on the map. */
+    fun stopGasPriceDisplay() = showGasPrice(false)
+
+    /** Puts the map view back to its settings: zoom, tracking, tilt and touch rotation. */
+    fun resetMapState() = resetMapView()
+
+    /**
+     * Hears each position of the rider with its accuracy (the root activity records it for the
+     * emergency call and the recent log); null: nobody listens.
+     */
+    var navigationSession: ((NTGeoLocation, Float?) -> Unit)? = null
+
+    /** The position listener of [navigationSession], as the navigation's position events read it. */
+    val onVoicePositionListener: ((NTGeoLocation, Float?) -> Unit)?
+        get() = navigationSession
+
+    /**
+     * Hears each position with its accuracy, direction and altitude (the root activity records
+     * the travel log with it); null: nobody listens.
+     */
+    var routeSession: ((NTGeoLocation, Float?, Int, Int?) -> Unit)? = null
+
+    /**
+     * The position changes go to the screen shown in the root navigation host; while that screen
+     * does not take them, they are dropped.
+     */
+    val changePositionHandler: OnChangePositionHandler
+        get() = activity.navHostChildFragment as? OnChangePositionHandler ?: object : OnChangePositionHandler {}
+
+    private val routeSettingUseCase: RouteSettingUseCase by activity.instance()
+
+    /**
+     * What a navigation start searches with: the vehicle profile of the chosen car type (UNDEF for
+     * an unknown one; the default when none is chosen) and the displacement when it is within
+     * 1..10000 (else no car spec).
+     */
+    fun buildCarSearchCondition(): NaviArguments {
+        val arguments = NaviArguments()
+        val settings = arguments.routeSearchSettings
+        RegulationDivision.get(routeSettingUseCase.carType)?.let { division ->
+            settings.profile = CarType2.values().firstOrNull { it.value == division.id } ?: CarType2.UNDEF
+        }
+        val carSpec = NTCarSection.CarSpec().apply {
+            height = -1
+            width = -1
+            length = -1
+            weight = -1
+            axleWeight = -1
+            displacement = -1
+            val searchDisplacement = routeSettingUseCase.searchDisplacement()
+            if (searchDisplacement in 1..10000) {
+                displacement = searchDisplacement
+            }
+        }
+        settings.carSection = if (carSpec.displacement <= -1) null else NTCarSection.CarSpec(carSpec)
+        return arguments
     }
 
     fun playTtsMessage(resId: Int, priority: Int, mediaType: TtsSession.MediaType2 = TtsSession.MediaType2.NONE) =

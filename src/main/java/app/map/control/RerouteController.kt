@@ -9,7 +9,7 @@ import com.sysazo.local.bike.presentation.phonenumbersearch.result.PhoneNumberRe
 import com.sysazo.local.bike.presentation.routesearch.offline.OfflineRouteSearchHelper
 
 class RerouteController(val searchController: MapController) {
-    val state = app.map.control.RerouteScheduler()
+    val state = RerouteScheduler(searchController)
 
     /**
      * The failure is published on mapOverlay, where the section reroute's success goes, as an

@@ -12,24 +12,24 @@ class RouteSearchRetryAction(
     private val routeSection: NTRouteSection
 ) : Function1<Long, Unit> {
     /**
-     * The debounce task is cleared first, so a later schedule starts from null.
+     * The pending retry is cleared first, so a later schedule starts from null.
      */
     override operator fun invoke(ignored: Long) {
-        retryState.debounceTask.disposeIfNotDisposed()
-        retryState.debounceTask = null
+        retryState.disposable.disposeIfNotDisposed()
+        retryState.disposable = null
         val mapState = owner.currentState
         // Retries only while guiding with following disabled, and stops after 30 attempts.
-        if (mapState.naviApis.naviManager.isDuringNavigation() && owner.followingDisabled && retryState.attempts < 30) {
-            retryState.attempts++
+        if (mapState.naviApis.naviManager.isDuringNavigation() && owner.followingDisabled && retryState.retryCount < 30) {
+            retryState.retryCount++
             owner.getRouteSpotLocation()?.let { routeSection.setOriginSpot(NTRouteSpot(it)) }
             val currentMapState = owner.currentState
             val connection = currentMapState.naviApis.connectionTask
             NavigationController.instance.routeSearchRequestQueue.enqueue(RouteSectionListener(connection, routeSection), false)
         } else {
-            retryState.debounceTask.disposeIfNotDisposed()
-            retryState.debounceTask = null
+            retryState.disposable.disposeIfNotDisposed()
+            retryState.disposable = null
             // Resetting attempts lets a later guidance session get its full 30 retries.
-            retryState.attempts = 0
+            retryState.retryCount = 0
         }
     }
 }

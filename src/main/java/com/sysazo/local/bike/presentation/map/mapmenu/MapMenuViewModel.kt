@@ -1229,7 +1229,7 @@ class MapMenuViewModel(
                     mapView?.setBearing(0f, false)
                     guidance.setTouchTiltEnabled(false)
                     touchDirectionEnabled = false
-                    mapView?.mapCore?.controller?.setTouchDirectionEnabled(false)
+                    mapView?.mapCore?.mapView?.setTouchDirectionEnabled(false)
                 }
             }
         }
