@@ -965,6 +965,15 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
         setOf(MarkerType.SAPA, MarkerType.PARKING, MarkerType.ROUTE_RESULT_IN_OUT_IC, MarkerType.ROUTE_RESULT_FERRY)
     )
 
+    /** Closes the gas price map (its navigation parts overlay). */
+    fun exitGasPriceMap() = naviPartsApis.removeOverlay(NaviPartsType.GAS_PRICE)
+
+    /**
+     * Whether the rider chose a vehicle in the route settings; the vehicle size simulation (swept
+     * path) needs one.
+     */
+    fun hasPreferenceCar(): Boolean = routeSettingUseCase.hasCarType()
+
     /** Takes the spot pins ([addSpotMarker]) off the map. */
     fun showSpotPin() = markerManager.removeMarkersByType(MarkerType.SPOT_PIN)
 
