@@ -974,6 +974,9 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
      */
     fun hasPreferenceCar(): Boolean = routeSettingUseCase.hasCarType()
 
+    /** Takes the detour route ad markers off the map as the route result is left, as [removeDetourRouteMarker]. */
+    fun showDetourAd() = removeDetourRouteMarker()
+
     /** Takes the spot pins ([addSpotMarker]) off the map. */
     fun showSpotPin() = markerManager.removeMarkersByType(MarkerType.SPOT_PIN)
 
