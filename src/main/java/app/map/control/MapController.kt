@@ -867,6 +867,16 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     /** Shows the price pins of the brand [gasStation]. */
     fun showGasStationMarker(gasStation: ElnoRixGasStation) = gasStationMarkers(gasStation).forEach { it.setVisible(true) }
 
+    /**
+     * Hides the gas station spot icons that the gas price map selected on the spot lettering
+     * (MapGuidanceController.showGasPrice), so only the price pins of the search stand there.
+     */
+    fun hideGasStationGroupIcon() {
+        val layer = mapFragment.elnoRixLayer
+        ElnoRixGasStation.values().forEach { layer.selectedTags.removeAll(it.tags) }
+        layer.updateLettering()
+    }
+
     /** Takes the price pins of the brand [gasStation] off the map. */
     fun clearGasStationMarker(gasStation: ElnoRixGasStation) = gasStationMarkers(gasStation).forEach { removeMarker(it) }
 
