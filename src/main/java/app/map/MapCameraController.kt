@@ -262,17 +262,16 @@ class MapCameraController(val mapCore: MapController) {
         controller.unlock()
     }
 
-    fun zoomToBounds(
-        bounds: MapRegion,
-        options: CameraOptions?,
-        animate: Boolean,
-        callback: CameraAnimationCallback?
-    ) {
+    /**
+     * The camera position that fits [bounds] inside the margins and padding of [options], as
+     * zoomToBounds moves to; the camera itself does not move. Without bounds, the current
+     * position.
+     */
+    fun getPositionFromRegion(bounds: MapRegion?, options: CameraOptions?): MapPosition {
+        if (bounds == null) {
+            return getMapPosition()
+        }
         val controller = this.mapCore
-        controller.lock()
-        cancelMotion()
-        // Fitting to bounds always ends tracking first.
-        controller.setTrackingMode(TrackingMode.NONE, false)
         val cameraHelper = controller.camera
 
         val center = bounds.center
@@ -460,6 +459,22 @@ class MapCameraController(val mapCore: MapController) {
                 position = optionPosition
             }
         }
+
+        return position
+    }
+
+    fun zoomToBounds(
+        bounds: MapRegion,
+        options: CameraOptions?,
+        animate: Boolean,
+        callback: CameraAnimationCallback?
+    ) {
+        val controller = this.mapCore
+        controller.lock()
+        cancelMotion()
+        // Fitting to bounds always ends tracking first.
+        controller.setTrackingMode(TrackingMode.NONE, false)
+        val position = getPositionFromRegion(bounds, options)
 
         val animation: AnimationOption? = if (animate) {
             // A 500 ms in-out animation. null moves the camera without animating.

@@ -2,7 +2,7 @@ package app.telriro
 
 import androidx.compose.runtime.Composable
 import androidx.compose.animation.AnimatedVisibilityScope
-import car.map.CategoryIcon
+import app.ui.CategoryIcon
 
 class NaviIconContent(
     private val state: FollowHighwayNaviUiState,

@@ -38,9 +38,9 @@ fun GuidePointList(
                 contentAlignment = Alignment.Center,
             ) {
                 val iconRes = if (useAltIcon) {
-                    lane.altImageRes(laneIndex, isTargetLane, isAppend, isSide)
+                    lane.stateBackground(laneIndex, isTargetLane, isAppend, isSide)
                 } else {
-                    lane.imageRes(laneIndex, isTargetLane, isAppend, isSide)
+                    lane.background(laneIndex, isTargetLane, isAppend, isSide)
                 }
                 // FillBounds stretches the icon to the box. The overlay drawn afterwards sits on
                 // top and uses Fit to keep its aspect ratio.
@@ -50,12 +50,12 @@ fun GuidePointList(
                     modifier = Modifier.matchParentSize(),
                     contentScale = ContentScale.FillBounds,
                 )
-                // With alternative icons, only the target lane keeps the normal overlay. Without
-                // them, every lane uses overlayRes.
+                // With alternative icons, only the target lane keeps the active direction art.
+                // Without them, every lane uses it.
                 val edgeRes = if (useAltIcon) {
-                    if (isTargetLane) lane.overlayRes else lane.altOverlayRes
+                    if (isTargetLane) lane.activeImage else lane.inactiveImage
                 } else {
-                    lane.overlayRes
+                    lane.activeImage
                 }
                 Image(
                     painter = painterResource(id = edgeRes),

@@ -8,7 +8,7 @@ import app.navi.map.TelriRoPresenter;
 
 import org.jetbrains.annotations.Nullable;
 
-public final class MapMenuButtonViewModel extends MapButtonBase {
+public final class MapMenuButtonViewModel extends MapModeViewModel {
     @Nullable
     public final TelriRoPresenter mapCallback;
 
@@ -27,6 +27,6 @@ public final class MapMenuButtonViewModel extends MapButtonBase {
         super(mapCallback);
         this.mapCallback = mapCallback;
         // The icon is set after the base constructor runs, overriding any icon the base class set.
-        this.iconResource.set(DrawableIds.map_during_navi_map_menu_button);
+        this.getVectorLayers().set(DrawableIds.map_during_navi_map_menu_button);
     }
 }

@@ -41,6 +41,9 @@ class SpotInfoViewModel(
             textRes = StringResourceIds.map_scrolled_menu_street_view,
             clickListener = MapLocationInfoClickListener(this))
     val isAddressLoading = ObservableBoolean(false)
+
+    /** Whether the scrolled menu is open; the navigation parts set and read it. */
+    val isMenuVisible = ObservableBoolean(false)
     private var addressJob: Disposable? = null
 
     /**

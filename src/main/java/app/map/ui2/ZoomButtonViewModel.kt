@@ -46,6 +46,9 @@ class ZoomButtonViewModel : BaseMapPartsViewModel(), MapScaleBarState {
     override val scaleTxt = ObservableField<String>()
     override val visible = ObservableBoolean(true)
 
+    /** Guidance sound on or off, as the navigation parts last set it. */
+    val isSoundEnabled = ObservableBoolean()
+
     /**
      * Enable flags follow the map's zoom limits, so reaching max or min zoom also stops a running
      * repeat.

@@ -246,6 +246,11 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
     public final LabelLayer labelLayer;
 
     /**
+     * The road regulation labels; taps on them go to the road regulation manager.
+     */
+    public final app.label.SoldaVoLayer soldaVoLabelLayer;
+
+    /**
      * The map's markers and their callouts.
      */
     public final MarkerLayer markerLayer;
@@ -329,6 +334,7 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
         this.routeLayer = new RouteLayer(this);
         this.snowCoverLayer = new SnowCoverLayer(context, this);
         this.labelLayer = new LabelLayer(this);
+        this.soldaVoLabelLayer = new app.label.SoldaVoLayer(context, this);
         this.markerLayer = new MarkerLayer(this, null, null);
         this.overlayLayer = new OverlayLayer(this);
         this.scaleBarOverlay = new ScaleBarOverlay(context, this);
@@ -372,6 +378,7 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
         this.inputHandler.addListener(this.overRouteQuadeTixGroupLayer);
         this.inputHandler.addListener(this.snowCoverLayer);
         this.inputHandler.addListener(this.labelLayer);
+        this.inputHandler.addListener(this.soldaVoLabelLayer);
         this.inputHandler.addListener(this.overlayGeoJsonFigureLayer);
         this.inputHandler.addListener(this.markerLayer);
         this.inputHandler.addListener(this.overlayLayer);

@@ -42,6 +42,7 @@ import map.render.gl.GraphicContext
 import soldavo.SoldaVoRenderer
 import soldavo.SoldaVoSegment
 import soldavo.SoldaVoLayer
+import app.label.SoldaVoLayer as SoldaVoLabelLayer
 
 import java.util.Calendar
 import java.util.Date
@@ -57,12 +58,12 @@ import kotlin.concurrent.withLock
 /**
  * 交通規制マネージャクラス.
  */
-class NTSoldaVoManager(private val mapGLContext: NTMapGLContext, private val soldaVoLoader: INTSoldaVoLoader) : NTAbstractGLManager(mapGLContext), app.label.SoldaVoLayer.SoldaVoClickListener, SoldaVoLayer.OnSoldaVoClickListener {
+class NTSoldaVoManager(private val mapGLContext: NTMapGLContext, private val soldaVoLoader: INTSoldaVoLoader) : NTAbstractGLManager(mapGLContext), SoldaVoLabelLayer.SoldaVoClickListener, SoldaVoLayer.OnSoldaVoClickListener {
 
     /** 現在のズームレベル. */
     private var currentZoomLevel: Int = 0
     /** 交通規制情報. */
-    private lateinit var soldaVoLabelLayer: app.label.SoldaVoLayer
+    private lateinit var soldaVoLabelLayer: SoldaVoLabelLayer
     private lateinit var soldaVoSegmentLayer: SoldaVoLayer
     /** 交通規制アイテムのキャッシュ. */
     private val soldaVoItemCache = CapacityLruCache<String, NTSoldaVoItem>(DEFAULT_CACHE_SIZE)
@@ -178,10 +179,10 @@ class NTSoldaVoManager(private val mapGLContext: NTMapGLContext, private val sol
             }
             isClickable = clickable
             if (clickable) {
-                soldaVoLabelLayer.listener = this
+                soldaVoLabelLayer.soldaVoManager = this
                 soldaVoSegmentLayer.clickListener = this
             } else {
-                soldaVoLabelLayer.listener = null
+                soldaVoLabelLayer.soldaVoManager = null
                 soldaVoSegmentLayer.clickListener = null
             }
         }
@@ -226,7 +227,7 @@ class NTSoldaVoManager(private val mapGLContext: NTMapGLContext, private val sol
     }
 
     override fun init() {
-        soldaVoLabelLayer = glLayerHelper.soldaVoLabelLayer
+        soldaVoLabelLayer = glLayerHelper.route.soldaVoLabelLayer
         soldaVoSegmentLayer = glLayerHelper.route.soldaVoLayer
     }
 
