@@ -36,6 +36,7 @@ import com.sysazo.local.bike.presentation.lanrazo.myfolderlist.MyFolderListFunct
 import com.sysazo.local.bike.presentation.lanrazo.myfolderlist.MyFolderListUnitFunction0
 import com.sysazo.local.bike.presentation.traffictext.highway.RectOrErrorHandler
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 
 /**
  * Builds the follow highway navigation screen. It collects every observed field into one UI state
@@ -51,7 +52,7 @@ internal fun renderScreen(viewModels: FollowHighwayNaviComponents, sizeHolder: N
     // remembered callbacks below are created before then.
     if (!ready) return
 
-    val isScroll = mapViewModel.isScroll.observableBooleanAsState()
+    val isScroll = mapViewModel.isFreeScroll.observableBooleanAsState()
     val isCloseGuideModeArea = mapViewModel.isCloseGuideModeArea.observableBooleanAsState()
     val isCompassButtonVisible = mapViewModel.isCompassButtonVisible.observableBooleanAsState()
     val dataLoaded = mapViewModel.isExplicitFetchingData.observableBooleanAsState()
@@ -102,7 +103,8 @@ internal fun renderScreen(viewModels: FollowHighwayNaviComponents, sizeHolder: N
     val streetTextRes = viewModels.scrolledMenu.streetViewButton.textRes.observableIntAsState()
     val streetName = viewModels.streetName.streetName.observableFieldAsState()
     val mapMenuIconRes = viewModels.mapMenuButton.vectorLayers.observableIntAsState()
-    val isMember = mapViewModel.isMember.observableBooleanAsState()
+    // As on the ordinary ride-mode screen, the member flag is the speed-limit sign's enabled flag.
+    val isMember = speedLimitSignEnabled
     val guidePointUiStateFlow = viewModels.guidePointList.uiStateFlow
     val selectedIndex = viewModels.guidePointList.selectedIndex.observableIntAsState()
     val guideVisible = viewModels.guidePointList.visible.observableBooleanAsState()
@@ -143,8 +145,9 @@ internal fun renderScreen(viewModels: FollowHighwayNaviComponents, sizeHolder: N
     val currentPositionFabState = CurrentPositionFabUiState(true)
     
     val labelResolved = label.value ?: ""
-    // The observed text size is an Int and is converted to Float for the button state.
-    val dorveRenState = DorveRenButtonUiState(iconRes.value, labelResolved, isActive.value, textSize.value.toFloat(), null)
+    // The observed text size is an Int and is taken as the button width in dp, as on the ordinary
+    // ride-mode screen.
+    val dorveRenState = DorveRenButtonUiState(iconRes.value, labelResolved, isActive.value, textSize.value.dp)
     
     // A null button state is treated as HIDDEN.
     val emergencyCallStateResolved = emergencyCallState.value ?: EmergencyCallButtonState.HIDDEN
@@ -152,8 +155,8 @@ internal fun renderScreen(viewModels: FollowHighwayNaviComponents, sizeHolder: N
     val isCompassVisible = compassVisible.value && isCompassButtonVisible.value
     val compassState = CompassButtonUiState(isCompassVisible, northUp.value, headingOffset.value, headingAngle.value, compassIconRes.value)
     
-    // Scale info may be null; the scale text then stays null rather than using a default.
-    val scaleTextInfo = scaleInfo?.scale
+    // Scale info may be null; the indicator width then stays null rather than using a default.
+    val scaleTextInfo = scaleInfo?.length
     val scaleState = MapScaleUiState(zoomVisible.value, inEnabled.value, outEnabled.value, scaleTextRes.value, scaleTextInfo)
     
     // Coordinates are shown only when latitude has at least 9 and longitude at least 10 characters

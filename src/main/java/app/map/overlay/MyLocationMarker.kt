@@ -2,6 +2,7 @@ package app.map.overlay
 
 import android.content.Context
 import app.bike.badge.BitmapHelper
+import blink.BlinkHandler
 import com.sysazo.components.map3.render.layer.marker.CalloutMarkerBase
 import com.sysazo.components.map3.render.layer.marker.FileFbxMarker
 import com.sysazo.components.map3.render.layer.marker.MarkerLayer2
@@ -17,6 +18,9 @@ import app.userlocation.findUserLocationItem
  */
 class MyLocationMarker(context: Context) : MarkerLayer2(context) {
     companion object {}
+
+    /** The blink handler of this marker: the layer's update notifier, which redraws it on each beat. */
+    val blinkHandler: BlinkHandler get() = updateNotifier
 
     init {
         setProjectionEnabled(true)

@@ -33,11 +33,13 @@ import java.util.LinkedList
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
+import map.render.gl.ColorMaterial
 import map.render.gl.DataSource2
 import map.render.gl.EmptyDataSource
 import map.render.gl.GraphicContext
 import map.render.gl.LineGeometry
 import map.render.gl.LineRenderable
+import map.render.gl.LineShape
 import map.render.gl.LockedDataSource
 import map.render.gl.MaterialInstance
 import map.render.gl.Renderable
@@ -564,7 +566,11 @@ internal class NTTrafficCongestionHelper(
                     if (renderable != null && material != null) {
                         nextStrokeStyle.applyToMaterial(material)
                         material.setLineLeftShift(leftShift)
-                        material.setDeltaZoomLevel(deltaZoomLevel)
+                        // The zoom's decimal part goes to the line materials that take it.
+                        when (material) {
+                            is ColorMaterial -> material.setDecimalZoomLevel(deltaZoomLevel)
+                            is LineShape -> material.setDecimalZoomLevel(deltaZoomLevel)
+                        }
                         nextStrokeStyle.applyToRenderable(renderable)
                         this.dynamicDataSource.addRenderable(renderableKey, renderable)
                     } else {
@@ -576,7 +582,10 @@ internal class NTTrafficCongestionHelper(
                                 graphicContext
                             )?.let { newMaterial ->
                                 newMaterial.setLineLeftShift(leftShift)
-                                newMaterial.setDeltaZoomLevel(deltaZoomLevel)
+                                when (newMaterial) {
+                                    is ColorMaterial -> newMaterial.setDecimalZoomLevel(deltaZoomLevel)
+                                    is LineShape -> newMaterial.setDecimalZoomLevel(deltaZoomLevel)
+                                }
                                 LineRenderable(lineGeometry, newMaterial, priority)
                             } else null
                         if (lineRenderable != null) {
