@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
-import app.navrail.DriveTypographyProvider
+import app.bike.ui.DriveTypographyProvider
 
 /**
  * Renders one badge label from a string resource in the drive badge style, with the color forced
@@ -21,7 +21,7 @@ class BadgeText(
         Text(
             text = text,
             color = Color.White,
-            style = DriveTypographyProvider.getDriveTypography().badge.copy(
+            style = DriveTypographyProvider.getDriveTypographies().badge.copy(
                 color = Color.White
             )
         )
