@@ -2,6 +2,7 @@ package app.map.ui2
 
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
+import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.local.bike.data.gasprice.GasPrice
 import com.sysazo.local.bike.usecase.AddressUseCase
 import com.sysazo.local.bike.usecase.GasPriceUseCase
@@ -13,7 +14,7 @@ import app.navi.map.TelriRoPresenter
  * finds a price.
  */
 class GasStationViewModel(
-        private val listener: TelriRoPresenter?,
+        val mapPresenter: TelriRoPresenter?,
         val addressUseCase: AddressUseCase,
         val gasPriceUseCase: GasPriceUseCase
 ) : BaseMapPartsViewModel() {
@@ -21,4 +22,7 @@ class GasStationViewModel(
 
     val gasPrice = ObservableField<GasPrice>()
     val isLoading = ObservableBoolean(false)
+
+    /** Loads the average gas price around [location] into gasPrice (GasPriceLoadCoroutine). */
+    suspend fun loadGasPrices(location: NTGeoLocation?) = GasPriceLoadCoroutine(this, location).load()
 }
