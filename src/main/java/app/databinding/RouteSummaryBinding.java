@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.sysazo.local.bike.presentation.routesearch.result.detail.RouteResultMyRouteViewModel;
 import com.sysazo.local.bike.presentation.routesearch.result.item.RouteSummaryItemViewModel;
 
@@ -15,7 +17,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract holder for a route summary card. It has seven fixed views, two nullable view models and
+ * Abstract holder for a route summary card. It has eight fixed views (the last the priority tabs), two nullable view models and
  * two flags. The flags default to false until their setters run. Each input has its own abstract
  * setter, so they may arrive in any order.
  */
@@ -34,6 +36,9 @@ public abstract class RouteSummaryBinding extends ViewDataBinding {
     public final TextView durationText;
     @NonNull
     public final ConstraintLayout rootLayout;
+    /** The route priority tabs above the summary cards; the route result screen fills them. */
+    @NonNull
+    public final TabLayout tabPriority;
 
     @Nullable
     public RouteSummaryItemViewModel summaryItem;
@@ -51,7 +56,8 @@ public abstract class RouteSummaryBinding extends ViewDataBinding {
             TextView distanceText,
             TextView costText,
             TextView durationText,
-            ConstraintLayout rootLayout
+            ConstraintLayout rootLayout,
+            TabLayout tabPriority
     ) {
         super(_bindingComponent, _root, 8);
         this.nameText = nameText;
@@ -61,6 +67,7 @@ public abstract class RouteSummaryBinding extends ViewDataBinding {
         this.costText = costText;
         this.durationText = durationText;
         this.rootLayout = rootLayout;
+        this.tabPriority = tabPriority;
     }
 
     public abstract void setFlagOne(boolean flagOne);

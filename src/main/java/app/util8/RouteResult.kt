@@ -17,6 +17,6 @@ fun NTNvRouteResult.getAllRouteLinks(): ArrayList<NTNvRouteLink> =
  * Null entries are dropped, so a position in this list can differ from the index used to fetch it.
  */
 fun NTNvRouteResult.getSubRoutes(): List<NTNvSubRoute> =
-    (0 until theRoute.b.size).map { index ->
-        theRoute.a(index)
+    (0 until theRoute.subRoutes.size).map { index ->
+        theRoute.getSubRoute(index)
     }.filterNotNull()

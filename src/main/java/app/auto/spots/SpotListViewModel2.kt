@@ -21,7 +21,7 @@ class SpotListViewModel2(
 
     private val navigator = ScreenInvalidator(navigator)
     override val selectedSpot = MutableLiveData<Spot>()
-    private val navigateTrigger = MutableLiveData<Unit>()
+    internal val navigateTrigger = MutableLiveData<Unit>()
     private val visibleRange = MutableLiveData<IntRange>()
     override val refreshEvent: LiveData<Unit> = navigateTrigger
     override val screenLifecycle: MutableLiveData<IntRange> = visibleRange
@@ -82,7 +82,7 @@ class SpotListViewModel2(
         subscription = null
     }
 
-    private fun onFinishLoading() {
+    internal fun onFinishLoading() {
         loading = false
         // Makes the screen rebuild its template now that isLoading is false.
         navigator.invalidateSafely()

@@ -33,9 +33,9 @@ object MyRouteCoordinatesBuilder {
         val shapeCoordinates = mutableListOf<List<List<Double>>>()
 
         // 各リンクの中央の2点を形状座標として抽出
-        val itemsCount = searchResult.routeResult?.theRoute?.b?.size ?: 0
+        val itemsCount = searchResult.routeResult?.theRoute?.subRoutes?.size ?: 0
         loop@ for (i in 0..itemsCount) {
-            val route = searchResult.routeResult?.theRoute?.a(i) ?: break@loop
+            val route = searchResult.routeResult?.theRoute?.getSubRoute(i) ?: break@loop
             for (j in 0..route.b.size) {
                 // A missing route or link stops extraction for all remaining routes, not only the
                 // current one.

@@ -507,6 +507,32 @@ class RootViewModel(
     }
 
     /**
+     * 送信待ちの走行ログを送り直す. In SEND_WAIT the stop step of [stopAndSendDorveRen] is
+     * skipped, so only the send runs.
+     */
+    fun tryResendReservation() {
+        stopAndSendDorveRen()
+    }
+
+    /**
+     * 走行ログの状態表示を更新する: the map's travel log button shows the current state again.
+     */
+    fun updateState() {
+        mapController?.apply {
+            mCurrentState.naviPartsApis.showDorveRenState(
+                dorveRenUseCase.currentState, dorveRenUseCase.elapsedSeconds.value
+            )
+        }
+    }
+
+    /**
+     * 走行ログ画面へ移動する (the travel logs are under the biography tab).
+     */
+    fun navigateLogging() {
+        rootView?.navigateTo(R.id.fragment_biography)
+    }
+
+    /**
      * 地図上メニュー切り替え時処理
      */
     override fun onMapMenuVisibilityChanged(isShow: Boolean) {

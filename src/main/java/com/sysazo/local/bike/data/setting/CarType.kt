@@ -1,6 +1,7 @@
 package com.sysazo.local.bike.data.setting
 
 import app.res3.StringIds
+import com.sysazo.local.bike.R
 
 /**
  * The vehicle the route is searched for: a displacement class, or REGISTER for the vehicle chosen
@@ -29,6 +30,20 @@ enum class CarType(
         StringIds.setting_route_condition_car_type_large_bike_549, StringIds.setting_route_condition_car_type_displacement_large_bike_549),
     LARGE_BIKE_OVER("LARGE_BIKE_OVER", 550, 550..Int.MAX_VALUE,
         StringIds.setting_route_condition_car_type_large_bike_over, StringIds.setting_route_condition_car_type_displacement_large_bike_over);
+
+    /**
+     * The displacement badge drawn beside the bike icon for this class. REGISTER has no class of
+     * its own and takes BIKE_400's badge, as an unknown key does in [get].
+     */
+    val displacementImageResId: Int
+        get() = when (this) {
+            MOPED_50 -> R.drawable.vector_displacement_under_50
+            MOPED_125 -> R.drawable.vector_displacement_51_125
+            BIKE_250 -> R.drawable.vector_displacement_126_250
+            REGISTER, BIKE_400 -> R.drawable.vector_displacement_251_400
+            LARGE_BIKE_549 -> R.drawable.vector_displacement_401_549
+            LARGE_BIKE_OVER -> R.drawable.vector_displacement_over_550
+        }
 
     companion object {
         /**

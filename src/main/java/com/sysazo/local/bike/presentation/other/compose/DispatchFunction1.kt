@@ -27,8 +27,8 @@ class DispatchFunction1(
             }
             // This case ignores p1 and always returns Unit.
             2 -> {
-                (target as SpotListViewModel2).navigateTrigger.j(Unit)
-                (target).finishLoading()
+                (target as SpotListViewModel2).navigateTrigger.postValue(Unit)
+                (target).onFinishLoading()
                 return Unit
             }
             else -> {
