@@ -61,20 +61,20 @@ class MarkerClickListener(
             }
 
             is TravelCouponMarker -> {
-                // The travel markers all send null rather than marker data.
-                owner.mapEventListener.onClickTravelCouponMarker(null)
+                // Each travel marker hands over the data it was made for.
+                owner.mapEventListener.onClickTravelCouponMarker(marker.couponList)
             }
 
             is TravelPopularSpotMarker -> {
-                owner.mapEventListener.onClickTravelPopularSpotMarker(null)
+                owner.mapEventListener.onClickTravelPopularSpotMarker(marker.popularSpot)
             }
 
             is TravelCheckInSpotMarker -> {
-                owner.mapEventListener.onClickTravelCheckInSpotMarker(null)
+                owner.mapEventListener.onClickTravelCheckInSpotMarker(marker.checkInSpot)
             }
 
             is TravelPresentSpotMarker -> {
-                owner.mapEventListener.onClickTravelPresentSpotMarker(null)
+                owner.mapEventListener.onClickTravelPresentSpotMarker(marker.presentSpot)
             }
 
             is RouteInOutIcMarker -> {

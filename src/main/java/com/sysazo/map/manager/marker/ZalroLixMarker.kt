@@ -31,7 +31,10 @@ class ZalroLixMarker(
     R.drawable.invisible_icon_resource,
     location
 ) {
-    private val zalroLixIcon: RouteLayer2? =
+    /**
+     * The callout's hook turn icon layer; MarkerManager releases it once the marker is off the map.
+     */
+    val resource: RouteLayer2? =
         zalroLixIconId?.let { RouteLayer2(context, it) }
 
     init {
@@ -52,7 +55,7 @@ class ZalroLixMarker(
         val callout = MarkerCallout(null).apply {
             // The renderer is set only when an icon id was passed; otherwise the callout gets no
             // renderer.
-            zalroLixIcon?.let {
+            resource?.let {
                 val holder = state
                 synchronized(holder) {
                     holder.renderer = it
