@@ -1187,7 +1187,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
         val branchSubRouteIndex = routeBranch.subRouteIndex
         val branchSubRoute = theRoute.getSubRoute(branchSubRouteIndex) ?: return
         val branchLink = branchSubRoute.getLink(branchLinkIndex) ?: return
-        branchLink.getPoint(0)
+        branchLink.getCoordLocation(0)
         val currentTheRoute = currentRoute.getSearchResult(currentRoute.selectedIndex)?.routeResult?.theRoute
         // Length of the current route from the current position up to the branch point
         val distanceToBranch: Long
