@@ -25,10 +25,23 @@ public final class RouteLayer2 extends BaseRouteLayer {
     public List<NTNvRs6TrafficPaintSelector> pendingTrafficPainters;
     public List<NTNvRs6RoutePaintSelector> routePainters;
     public List<NTNvRs6TrafficPaintSelector> trafficPainters;
+    /**
+     * The style id of the route type this layer draws (RouteType.styleId), set by whoever adds
+     * the layer; 0 until set.
+     */
+    private int styleId;
 
     public RouteLayer2() {
         super(null, null, null);
         throw null;
+    }
+
+    public final int getStyleId() {
+        return styleId;
+    }
+
+    public final void setStyleId(int styleId) {
+        this.styleId = styleId;
     }
 
     public RouteLayer2(Context context, long routeId) {

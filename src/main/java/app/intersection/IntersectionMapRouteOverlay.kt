@@ -20,7 +20,7 @@ class IntersectionMapRouteOverlay(context: IntersectionMapContext) : Intersectio
                 routeResult.routeResult.routeResultPointer
             ).also {
                 it.setPendingRoutePainters(RouteType.INTERSECTION_MAP.createPainters(mapContext))
-                it.setRouteMode(2)
+                it.styleId = RouteType.INTERSECTION_MAP.styleId
             }.also {
                 currentRoute = it
                 mapContext.mapHolder.map.addRoute(it)

@@ -109,12 +109,13 @@ public enum RouteType {
     };
 
     /**
-     * Copied unchanged from the constant: 2, 0 or 3.
+     * The style id a route layer of this type is given (RouteLayer2.setStyleId): 2, 0 or 3,
+     * copied unchanged from the constant.
      */
-    public final int layerOrder;
+    public final int styleId;
 
-    RouteType(int layerOrder) {
-        this.layerOrder = layerOrder;
+    RouteType(int styleId) {
+        this.styleId = styleId;
     }
 
     public abstract ArrayList createPainters(Context context);

@@ -92,7 +92,7 @@ public final class RouteOverlay extends MapOverlay {
                 // identifier.
                 int index = session.id;
                 routeOverlay.setPendingRoutePainters(type.createPainters(this.mapContext));
-                routeOverlay.setRouteStyle(type.style);
+                routeOverlay.setStyleId(type.styleId);
                 // Traffic is shown only when requested and never on sub routes
                 boolean trafficEnabled = fade && type != RouteType.SUB;
                 ((NTNvRs6Route) routeOverlay.nativeRoute).setTrafficEnabled(trafficEnabled);
