@@ -2,6 +2,7 @@ package app.demo
 
 import app.navi.map.TelriRoPresenter
 import app.navi2.NaviPartsViewModel
+import app.observable.ObservableValue
 import app.settings.NaviPrefs
 import com.sysazo.naviparts.presentation.demo.ordinary.DemoNormalNaviFragment
 
@@ -14,4 +15,7 @@ class DemoNaviViewModel(presenter: TelriRoPresenter?, naviSettingPref: NaviPrefs
     NaviPartsViewModel(presenter, naviSettingPref) {
 
     internal var fragmentContract: DemoNormalNaviFragment? = null
+
+    /** The demo run's state, as the navi events report it (onDemoStateChanged). */
+    val demoState = ObservableValue(0)
 }

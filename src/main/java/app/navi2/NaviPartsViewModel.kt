@@ -50,6 +50,9 @@ open class NaviPartsViewModel(
 
     var highwayNaviFragment: HighwayNaviFragment? = null
 
+    /** Whether the map is still loading; the parts fragment's setMapReady sets it, isMapReady reads it. */
+    val isMapLoading = ObservableBoolean(true)
+
     var offIcHideJob: Job? = null
 
     /**

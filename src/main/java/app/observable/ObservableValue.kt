@@ -12,4 +12,7 @@ open class ObservableValue<T>(initial: T) : ObservableField<T>(initial) {
     var value: T
         get() = get() as T
         set(value) = set(value)
+
+    /** Sets the value, as writing [value] does. */
+    fun update(value: T) = set(value)
 }

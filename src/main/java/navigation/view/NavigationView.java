@@ -25,6 +25,7 @@ import com.sysazo.local.bike.data.setting.MapGarage;
 import com.sysazo.local.bike.data.setting.MapMode;
 import com.sysazo.local.bike.data.dorveren.DorveRenState;
 import com.sysazo.naviparts.NaviPartsType;
+import com.sysazo.naviparts.UserState;
 
 import datasource.DataSource;
 
@@ -221,6 +222,27 @@ public interface NavigationView {
 
     @NotNull
     NaviPartsType getNavigationInfo();
+
+    /**
+     * What the rider is doing on the map, as the parts now shown tell it: the guidance parts (and
+     * their demos) mean a route navigation, the gas price parts the gas price map; null for the
+     * others. The parts type alone does not tell a shown route or a walk navigation; a view that
+     * knows them reports them.
+     */
+    @Nullable
+    default UserState getState() {
+        switch (getNavigationInfo()) {
+            case NAVIGATION_ORDINARY_ROAD:
+            case NAVIGATION_HIGHWAY_ROAD:
+            case DEMO_NAVIGATION_ORDINARY_ROAD:
+            case DEMO_NAVIGATION_HIGHWAY_ROAD:
+                return UserState.ROUTE_NAVIGATION;
+            case GAS_PRICE:
+                return UserState.GAS_PRICE_MAP;
+            default:
+                return null;
+        }
+    }
 
     void showBottomSheet(@NotNull MapPosition mapPosition);
 

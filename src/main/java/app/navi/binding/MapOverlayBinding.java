@@ -28,7 +28,7 @@ public abstract class MapOverlayBinding extends ViewDataBinding {
     public NaviPartsSearchViewModel signModel;
     public GuideModel guideModel;
     public ZoomButtonViewModel laneModel;
-    public final SnowDepthBinding speedBinding;
+    public final SpeedBinding speedBinding;
     public MapDirectionViewModel roadModel;
 
     static {
@@ -39,7 +39,7 @@ public abstract class MapOverlayBinding extends ViewDataBinding {
      * The parameter order differs from the field order. MapScreenBinding passes include slots 5,
      * 3, 6 and 4 in this order.
      */
-    public MapOverlayBinding(DataBindingComponent bindingComponent, View root, SwitchStateBinding toolbarBinding, CompassBindingBase bannerBinding, SnowDepthBinding speedBinding, ZoomControllerBinding alertBinding) {
+    public MapOverlayBinding(DataBindingComponent bindingComponent, View root, SwitchStateBinding toolbarBinding, CompassBindingBase bannerBinding, SpeedBinding speedBinding, ZoomControllerBinding alertBinding) {
         // There are 6 local fields, matching ids 0 to 5 handled by S in MapScreenBinding.
         super(bindingComponent, root, 6);
         this.toolbarBinding = toolbarBinding;

@@ -14,6 +14,7 @@ import androidx.databinding.ObservableField
 import app.navi.map.TelriRoPresenter
 import mapapi.RealtimeRerouteMapApi
 import app.resource2.DrawableIds
+import app.observable.ObservableValue
 
 class RerouteMapViewModel(
     callback: TelriRoPresenter?,
@@ -53,6 +54,13 @@ class RerouteMapViewModel(
 
     /** リルートマップ画面の目的地表示の背景を示す. */
     val targetBackgroundResId = ObservableInt(DrawableIds.suggest_new_route_target_ordinal_background)
+
+    /** While set, realtime reroute candidates are dropped without switching routes. */
+    val suspended = ObservableValue(false)
+
+    /** The map screen the reroute is applied through (the callback). */
+    val presenter: TelriRoPresenter?
+        get() = callback
 
     override fun reset() {
         rerouteMapVisible.set(false)

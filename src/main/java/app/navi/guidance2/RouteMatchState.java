@@ -46,6 +46,11 @@ public final class RouteMatchState {
         this.onRouteState = routeState;
     }
 
+    /** The matched link's data (link type, toll type): the positioning data. */
+    public NTPositioningData getLinkInfo() {
+        return positioningData;
+    }
+
     /**
      * A state is valid when it holds a position (a location with a value).
      */

@@ -3,6 +3,8 @@ package app.navi.map
 import animation.AnimationOption
 import app.guidepoint.CurrentLocation
 import app.routesearch.RouteSearchSession
+import app.util4.MapPosition
+import app.util4.ScaleInfo
 import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.components.routesearch.route.NTCarRoadCategory
 import com.sysazo.local.bike.data.MapDirection
@@ -10,10 +12,12 @@ import com.sysazo.local.bike.data.Spot
 import com.sysazo.local.bike.data.gasprice.GasStationInPolygonSearchParam
 import com.sysazo.local.bike.data.setting.MapMode
 import com.sysazo.naviparts.NaviPartsType
+import io.reactivex.Observable
 import map.polygon.LinearPolygonOverlay
 import navi.DisplayMode
 import navi.ArrivalTimeTarget
 import navi.GoalViaArrivalTimeType
+import routing.NaviRoute
 
 /**
  * What the navigation parts (their view models and the parts fragment) ask of the map screen that
@@ -39,6 +43,12 @@ interface TelriRoPresenter {
     fun isOverviewMap(): Boolean
 
     fun getMapScaleCode(headingUp: Boolean): Int
+
+    /** The map's scale now shown (the zoom buttons' scale bar); null while the map has none. */
+    fun scaleInfo(): ScaleInfo?
+
+    /** The map's camera position, each time the camera moves (the gas price map's center marker). */
+    fun observeOnCameraChanged(): Observable<MapPosition>
 
     /** Sets the route progress map's magnification by its MapScale code (0 for normal). */
     fun setMapScale(scale: Int)
@@ -150,6 +160,9 @@ interface TelriRoPresenter {
 
     fun isNaviEnabled(): Boolean
 
+    /** Switches the guidance to the realtime reroute's new route. */
+    fun applyReroute(route: NaviRoute)
+
     fun onClickEndWalkMode()
 
     fun prepareRoadCategory()
@@ -169,6 +182,9 @@ interface TelriRoPresenter {
     fun showSpotDetail(spot: Spot)
 
     fun addSpot(spot: Spot)
+
+    /** Deletes the via at the index from the route, or the goal for -1 (the arrival time list). */
+    fun deleteSpot(index: Int)
 
     fun startCall()
 

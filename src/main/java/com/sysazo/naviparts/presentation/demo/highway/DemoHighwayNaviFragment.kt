@@ -14,7 +14,7 @@ import com.sysazo.naviparts.NaviPartsFragment
 import com.sysazo.naviparts.presentation.highwaynavi.HighwayNaviFragment
 import app.navi.binding.NaviLayoutBinding
 import app.navi.guidance.DistrictNameViewModel
-import guidance.GasStationMarkerViewModel
+import app.navi.guidance.DistrictNameViewModel as GasStationMarkerViewModel
 import app.navi.guidance.GuidanceViewModel
 import app.navi.guidance.GuidePointPanelViewModel
 import app.navi.guidance.HighwayWrongEntryNameGuide
