@@ -9,6 +9,7 @@ import region.MapRegion
 import com.sysazo.components.common.location.NTDatum
 import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.components.map3.options.NTMapOptions
+import com.sysazo.components.routesearch.route.NTRoutePosition
 import com.sysazo.components.map3.render.manager.trafficinfo.NTTrafficInfoCondition
 import com.sysazo.infra.offline.OfflineMapFiles
 import app.carlocation.RoadType
@@ -248,11 +249,14 @@ class AutoMapManager(
         // Skips the local search when no guide point exists at the target index.
         val destPositionData = guidanceInfo.getGuidePoint(guidanceInfo.getTargetIndex(GuidanceInfo.GuidanceTargetType.TARGET)) ?: return
 
-        val position = posData.getMatchingInfo()
-            .getRoutePosition()
+        // The route position the position was matched to on the guided route.
+        val matchResult = posData.getRouteMatchResult()
+        val position = NTRoutePosition().apply {
+            set(matchResult.subRouteIndex.toLong(), matchResult.linkArrayIndex.toLong(), matchResult.coordBIndex.toLong())
+        }
         val subRouteIndex: Int = position.subRouteIndex.toInt()
 
-        val destLocation = destPositionData.getIndex()
+        val destLocation = destPositionData.guidePoint.getIndex()
         // The helper decides from the destination index and sub-route whether a new local search
         // is needed. The sub-route passed along is the one the vehicle is currently matched to.
         if (restingSpotHelper.shouldSearchLocalSpot(destLocation, subRouteIndex)) {

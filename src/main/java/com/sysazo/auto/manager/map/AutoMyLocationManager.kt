@@ -4,7 +4,7 @@ import navigator.LocationMapNavigatorData
 import com.sysazo.local.bike.data.setting.MapGarage as VehicleIcon
 import map.traffic.AnchorPosition
 import app.map.MapCameraController
-import sweptpath.SweptPathOverlay
+import app.holder.SweptPath as SweptPathOverlay
 import com.sysazo.map.manager.marker.MarkerType
 import androidx.car.app.CarContext
 import androidx.lifecycle.LifecycleOwner
