@@ -35,6 +35,9 @@ import kotlin.coroutines.cancellation.CancellationException
  * Highways: the first SA/PA (facility 131072) 2 km to 8 km ahead whose next SA/PA is at least
  * 50 km further on (or absent) is announced once, unless a non-expressway guide point lies under
  * 50 km ahead.
+ *
+ * The car map calls it only from guidance updates, so the phone's navigating-state check holds
+ * by construction.
  */
 class RestingSpotHelper(private val context: Context, private val lifecycleOwner: LifecycleOwner) {
 
