@@ -3,6 +3,8 @@ package settings
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.SharedPreferences
+import app.util8.containsPref
+import app.util8.getPrefBoolean
 import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.local.bike.infra.DataSettingRepository
 import com.sysazo.local.bike.usecase.MyDataUseCase
@@ -13,8 +15,9 @@ import org.kodein.di.generic.instance
 
 /**
  * The settings the navigation screens read, for the phone and the car: the route mode chosen
- * on the navigation panels (kept in this class's preferences); the route search conditions, the
- * positioning log switch and the last known position are the phone's own (its route settings,
+ * on the navigation panels and the background sound switch (kept in this class's preferences);
+ * the route search conditions, voice guidance (the guidance mute switch), the positioning log
+ * switch and the last known position are the phone's own (its route settings,
  * data settings and my-data in the application's Kodein).
  */
 class AppSettings private constructor(private val context: Context) {
@@ -61,12 +64,29 @@ class AppSettings private constructor(private val context: Context) {
     /** The positioning log switch of the data settings (on when never set). */
     fun isSelroRixEnabled(): Boolean = dataSetting.isSelroRixEnabled()
 
+    /** Whether the phone's guidance mute switch was ever set. */
+    fun hasVoiceGuidanceSetting(): Boolean = containsPref(context, PHONE_CONFIG, KEY_GUIDANCE_MUTE)
+
+    /** Voice guidance: on unless the phone's guidance mute switch is on. */
+    fun isVoiceGuidanceEnabled(): Boolean = !getPrefBoolean(context, PHONE_CONFIG, KEY_GUIDANCE_MUTE, false)
+
+    /** Whether a background sound choice is stored (the phone has no switch for it). */
+    fun hasBackgroundSoundSetting(): Boolean = preferences.contains(KEY_BACKGROUND_SOUND)
+
+    /** Guidance sound while the app is in the background; on unless stored off. */
+    fun isBackgroundSoundEnabled(): Boolean = preferences.getBoolean(KEY_BACKGROUND_SOUND, true)
+
     /** The position the app last knew; null when it knows none. */
     fun getLastLocation(): NTGeoLocation? = myData.getLastLocation()?.let { NTGeoLocation(it.lat, it.lon) }
 
     companion object {
         private const val PREFERENCES_NAME = "app_settings"
         private const val KEY_ROUTE_MODE = "route_mode"
+        private const val KEY_BACKGROUND_SOUND = "background_sound"
+
+        /** The phone's navigation settings file and its guidance mute key (NavigationSettingRepository). */
+        private const val PHONE_CONFIG = "config"
+        private const val KEY_GUIDANCE_MUTE = "navi_mute_guidance"
 
         @SuppressLint("StaticFieldLeak")
         @Volatile

@@ -55,7 +55,9 @@ import app.route.spot.RouteSpotConverter
 import reroute.RerouteRequest.SearchType
 import routecheck.RouteChecker
 import routesearch.RouteSearchHelper
-import routesearch.RouteSearchHelper.OrdinalType
+import routesearch.RouteSpotFactory
+import routesearch.RouteSpotFactory.Type as OrdinalType
+import converter.SpotConverter
 import settings.AppSettings
 import com.sysazo.local.bike.infra.DataSettingRepository
 import org.kodein.di.KodeinAware
@@ -346,10 +348,10 @@ class AutoLibraManager(private val carContext: CarContext, private val lifecycle
     private fun createNtRouteSpot(spotValue: SpotValue, type: OrdinalType): NTRouteSpot {
         val spotList = ArrayList<SpotValue>()
         spotList.add(spotValue)
-        val routeSearchSpotValue = RouteSearchHelper.toRouteSearchSpotValues(carContext, spotList)
-        return RouteSearchHelper.createRouteSpot(
+        val routeSearchSpotValue = spotList.map { SpotConverter.toRouteSearchSpot(RouteSearchSpotValue(), it) }
+        return RouteSpotFactory.create(
             carContext,
-            routeSearchSpotValue[0] as RouteSearchSpotValue,
+            routeSearchSpotValue[0],
             false,
             type
         )
