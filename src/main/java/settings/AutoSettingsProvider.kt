@@ -21,4 +21,12 @@ object AutoSettingsProvider {
         val routeSetting = (context.applicationContext as KodeinAware).kodein.direct.instance<RouteSettingUseCase>()
         return EngineDisplacement.fromEngineSize(routeSetting.searchDisplacement().toString())
     }
+
+    /**
+     * Wrong-entry guidance (a highway entrance the vehicle may not take) is given to motorized
+     * bicycles only, as on the car's other navigation screen.
+     */
+    @JvmStatic
+    fun isWrongEntryGuideEnabled(context: Context): Boolean =
+        (context.applicationContext as KodeinAware).kodein.direct.instance<RouteSettingUseCase>().isDisplacementMoped
 }
