@@ -1,7 +1,7 @@
 package com.sysazo.auto.screen.routepreview
 
 import app.map.MapCameraController
-import He.RouteDescriptionFormatter
+import helper.RouteDescriptionFormatter
 import Ma.RouteStyles
 import O8.RouteLayer
 import androidx.car.app.CarContext
