@@ -28,6 +28,7 @@ import app.util4.MapPosition
 import mapcore.MyLocationData
 import app.map.ui2.BaseMapPartsViewModel
 import app.map.ui2.GasStationViewModel
+import app.map.ui2.GasPriceLoadCoroutine
 import app.map.ui2.ScaleBarViewModel
 import app.map.ui2.SpotInfoViewModel
 import mapparts.VicsTimeViewModel
@@ -36,7 +37,7 @@ import mapparts.ZoomViewModel
 import map.traffic.RainfallTime as TimeType
 import map.traffic.TrackingMode
 import com.sysazo.local.bike.presentation.map.mapmenu.MapMenuViewModel as MenuViewModel
-import navi.NaviController
+import app.navigation.guidance.NavigationController as NaviController
 import navigation.view.NavigationView
 import com.sysazo.local.bike.infra.net.RequestHeader
 import org.kodein.di.Kodein
@@ -1182,7 +1183,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
         // candidate.
         val newRouteResult = RouteUtils.toRouteResult(newRoute) ?: return
         val theRoute = newRouteResult.theRoute ?: return
-        val routeBranch = routeDiff.routeBranch
+        val routeBranch = routeDiff.branch
         val branchLinkIndex = routeBranch.linkIndex
         val branchSubRouteIndex = routeBranch.subRouteIndex
         val branchSubRoute = theRoute.getSubRoute(branchSubRouteIndex) ?: return
@@ -1448,9 +1449,9 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
     override fun setBatteryWarningVisible(miniGasStand: Boolean) {
         gasPriceViewModel.apply {
             naviParts = currentType
-            val location = mapPresenter?.lastLocation
+            val location = guidanceStatus?.currentLocation()?.location
             // location is null when there is no presenter or no last location.
-            viewModelScope.launch { loadGasPrices(location) }
+            viewModelScope.launch { GasPriceLoadCoroutine(this@apply, location).load() }
         }
         addOverlay(NaviPartsType.GAS_PRICE)
         // Runs after the gas price overlay has been requested.
@@ -1472,11 +1473,11 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
         gasPriceMapViewModel.apply {
             // The polygon is removed from the map before its reference is dropped.
             polygonOverlay?.let {
-                mapPresenter?.removePolygon(it)
+                listener?.removePolygon(it)
                 polygonOverlay = null
             }
             polygonOverlay = null
-            spotData.clear()
+            locations.clear()
         }
     }
 
@@ -1520,8 +1521,8 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
     override fun showSpots(gasStandList: List<Spot>, coord: Coord?) {
         gasStandViewModel.run {
             // Unset filters default to regular fuel at the cash price.
-            val fuel = filterStore.fuelFilter.get() ?: GasPriceMapFuelPriceFilterType.REGULAR
-            val member = filterStore.memberFilter.get() ?: GasPriceMapMemberPriceFilterType.CASH
+            val fuel = filterStore.fuelPriceFilterType.get() ?: GasPriceMapFuelPriceFilterType.REGULAR
+            val member = filterStore.memberPriceFilterType.get() ?: GasPriceMapMemberPriceFilterType.CASH
             // Each spot is priced from its first detail entry only. The lowest three distinct
             // prices are kept, and nulls are dropped after take(3). Because sortedBy puts null
             // first, [150, null, 148, 150] becomes [null, 148, 150] and then [148, 150].
@@ -1700,15 +1701,17 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
         return listeners.first().isLoading
     }
 
+    // Reached through setDisplayCurrentSpeed: the current speed display (the velocity view
+    // model's "map_velocity_display" switch).
     override fun setTrackingEnabled(enabled: Boolean) {
-        velocityViewModel.isTrackingEnabled.set(enabled)
+        velocityViewModel.velocityDisplayEnabled.set(enabled)
     }
 
     override fun setSoundEnabled(enabled: Boolean) {
-        // Does nothing when coordListeners holds no ZoomButtonViewModel or its isSoundEnabled is
-        // null.
+        // Reached through setZoomControllerEnabled: shows or hides the zoom buttons. Does nothing
+        // when coordListeners holds no ZoomButtonViewModel.
         coordListeners.filterIsInstance<ZoomButtonViewModel>().firstOrNull()?.let {
-            it.isSoundEnabled?.set(enabled)
+            it.visible.set(enabled)
         }
     }
 
@@ -1842,12 +1845,13 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
                 // 目的点の更新
                 val subRouteIndex = it.guidePoint.subRouteIndex
                 val linkIndex = it.guidePoint.linkIndex
-                // setTarget and invalidate run while holding the map layer's lock, so other
-                // holders of that lock never see the target changed without the invalidate.
-                synchronized(routeResultOverlay.mapLayer.lock) {
+                // setTarget and the redraw request run while holding the intersection map's lock
+                // (the one its route overlay adds and removes routes under), so other holders of
+                // that lock never see the target changed without the redraw.
+                synchronized(lock) {
                     routeResultOverlay.route?.let { route ->
-                        (route.nativeRoute as NTNvRs6Route).setTarget(subRouteIndex, linkIndex)
-                        route.invalidate()
+                        (route.route as NTNvRs6Route).setTarget(subRouteIndex, linkIndex)
+                        route.update()
                     }
                 }
             }

@@ -18,7 +18,6 @@ import maplayer.CarLayer
 import maplayer.LayerLifecycle
 import maplayer.MapLayer
 import maplayer.RerouteController
-import maplayer.RerouteLayer
 import app.drawable2.DrawableRes
 
 /**
