@@ -383,15 +383,16 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
         intersectionMarker.myLocationMarker?.setEnabled(showMyLocation || positionData.isGpsBased())
         intersectionMapContext.mapHolder.layerManager.myLocationLayer.update(intersectionLocation.build(), true)
 
-        val rerouteMarker = (realtimeRerouteMapContext as RealtimeRerouteMapContext).locationMarkerController
+        // The reroute map's rider marker is its car layer's marker, on the map of its controller.
+        val rerouteMarker = realtimeRerouteMapContext.carLayer
         val rerouteLocation = MyLocationData.builder()
         rerouteLocation.location(positionData.location)
         rerouteLocation.direction = positionData.direction
         if (positionData.accuracy > 0.0f) {
             rerouteLocation.accuracy = positionData.accuracy
         }
-        rerouteMarker.myLocationMarker?.setEnabled(showMyLocation || positionData.isGpsBased())
-        rerouteMarker.map.layerManager.myLocationLayer.update(rerouteLocation.build(), false)
+        rerouteMarker.marker?.setEnabled(showMyLocation || positionData.isGpsBased())
+        realtimeRerouteMapContext.controller.mapCameraController.layerManager.myLocationLayer.update(rerouteLocation.build(), false)
 
         detourRouteMapApi.onPositionChanged(positionData)
 
@@ -1521,8 +1522,8 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
     override fun showSpots(gasStandList: List<Spot>, coord: Coord?) {
         gasStandViewModel.run {
             // Unset filters default to regular fuel at the cash price.
-            val fuel = filterStore.fuelPriceFilterType.get() ?: GasPriceMapFuelPriceFilterType.REGULAR
-            val member = filterStore.memberPriceFilterType.get() ?: GasPriceMapMemberPriceFilterType.CASH
+            val fuel = filterStore.fuelPrice.get() ?: GasPriceMapFuelPriceFilterType.REGULAR
+            val member = filterStore.memberPrice.get() ?: GasPriceMapMemberPriceFilterType.CASH
             // Each spot is priced from its first detail entry only. The lowest three distinct
             // prices are kept, and nulls are dropped after take(3). Because sortedBy puts null
             // first, [150, null, 148, 150] becomes [null, 148, 150] and then [148, 150].
