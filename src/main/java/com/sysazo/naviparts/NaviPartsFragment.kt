@@ -1246,11 +1246,12 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
 
     override fun onRouteChanged(result: RouteSearchResult) {
         val context = intersectionMapContext
-        // Both caches are cleared under the context lock before the new route is set, so images
-        // and requests from the previous route are not reused.
+        // The previous route's overlay and markers are cleared under the context lock before the
+        // new route is set (as resetCamera clears them), since adding the new route's markers does
+        // not remove the old ones.
         synchronized(context) {
-            context.imageCache.clear()
-            context.requestCache.clear()
+            context.routeResultOverlay.clearRoute()
+            context.routeResultPanel.clearMarkers()
         }
         context.applyRouteResult(result)
         // View models are notified before the route listeners.
