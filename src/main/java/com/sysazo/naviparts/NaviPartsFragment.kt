@@ -1558,10 +1558,12 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
         }
     }
 
+    // Closes the rainfall parts as refreshView and hideProgress close the typhoon and snow depth
+    // parts: with the type the rainfall view model recorded when they were shown (dismissDialog).
     override fun showProgress() {
         rainfallViewModel.apply {
-            pendingType?.let { telriRoPresenter?.removeOverlay(it) }
-            pendingType = null
+            previousType?.let { telriRoPresenter?.removeOverlay(it) }
+            previousType = null
         }
     }
 
