@@ -353,8 +353,9 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
         }
     }
 
+    // The snow depth map's data time: the snow depth view shows its keyword as the time title.
     override fun setStartTime(date: Date?) {
-        val startTime = snowDepthViewModel.navigationMapName
+        val startTime = snowDepthViewModel.keyword
         if (date != null) {
             startTime.set(DateFormat.DATETIME_UNIT_MINUTE_SPLIT_SLASH.toString(date))
             return
@@ -1758,9 +1759,10 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
                     rainfallViewModel.isLoading.set(true)
                 }
             }
-            // Pairs with onMapRequest, which sets isShowError back to true for snow requests.
+            // Pairs with onMapRequest, which sets the snow depth view's shown flag (isLoading, the
+            // flag its time text is shown by) back to true for snow requests.
             NTOnAccessRequestListener.NTMapRequestType.MAP_REQUEST_SNOW_SEARCH -> {
-                snowDepthViewModel.isShowError.set(false)
+                snowDepthViewModel.isLoading.set(false)
                 setZoom(StringResourceIds.map_snow_depth_error)
             }
             NTOnAccessRequestListener.NTMapRequestType.MAP_REQUEST_WIND_ERROR_SEARCH -> {
@@ -1937,7 +1939,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
                 typhoonViewModel.onMapRequestSuccess()
             }
             NTOnAccessRequestListener.NTMapRequestType.MAP_REQUEST_SNOW_SEARCH -> {
-                snowDepthViewModel.isShowError.set(true)
+                snowDepthViewModel.isLoading.set(true)
             }
             else -> return
         }
