@@ -1702,8 +1702,8 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
 
     override fun getLoadingObservable(): ObservableBoolean {
         // Precondition: listeners must hold at least one element, otherwise first() throws
-        // NoSuchElementException.
-        return listeners.first().isLoading
+        // NoSuchElementException. The flag is the one setLoading sets on the layout view models.
+        return listeners.first().isEnabled
     }
 
     // Reached through setDisplayCurrentSpeed: the current speed display (the velocity view
