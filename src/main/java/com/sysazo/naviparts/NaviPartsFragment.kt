@@ -28,6 +28,7 @@ import app.util4.MapPosition
 import mapcore.MyLocationData
 import app.map.ui2.BaseMapPartsViewModel
 import app.map.ui2.GasStationViewModel
+import app.map.ui2.GasPriceLoadCoroutine
 import app.map.ui2.ScaleBarViewModel
 import app.map.ui2.SpotInfoViewModel
 import mapparts.VicsTimeViewModel
@@ -36,7 +37,7 @@ import mapparts.ZoomViewModel
 import map.traffic.RainfallTime as TimeType
 import map.traffic.TrackingMode
 import com.sysazo.local.bike.presentation.map.mapmenu.MapMenuViewModel as MenuViewModel
-import navi.NaviController
+import app.navigation.guidance.NavigationController as NaviController
 import navigation.view.NavigationView
 import com.sysazo.local.bike.infra.net.RequestHeader
 import org.kodein.di.Kodein
@@ -352,8 +353,9 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
         }
     }
 
+    // The snow depth map's data time: the snow depth view shows its keyword as the time title.
     override fun setStartTime(date: Date?) {
-        val startTime = snowDepthViewModel.navigationMapName
+        val startTime = snowDepthViewModel.keyword
         if (date != null) {
             startTime.set(DateFormat.DATETIME_UNIT_MINUTE_SPLIT_SLASH.toString(date))
             return
@@ -382,15 +384,16 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
         intersectionMarker.myLocationMarker?.setEnabled(showMyLocation || positionData.isGpsBased())
         intersectionMapContext.mapHolder.layerManager.myLocationLayer.update(intersectionLocation.build(), true)
 
-        val rerouteMarker = (realtimeRerouteMapContext as RealtimeRerouteMapContext).locationMarkerController
+        // The reroute map's rider marker is its car layer's marker, on the map of its controller.
+        val rerouteMarker = realtimeRerouteMapContext.carLayer
         val rerouteLocation = MyLocationData.builder()
         rerouteLocation.location(positionData.location)
         rerouteLocation.direction = positionData.direction
         if (positionData.accuracy > 0.0f) {
             rerouteLocation.accuracy = positionData.accuracy
         }
-        rerouteMarker.myLocationMarker?.setEnabled(showMyLocation || positionData.isGpsBased())
-        rerouteMarker.map.layerManager.myLocationLayer.update(rerouteLocation.build(), false)
+        rerouteMarker.marker?.setEnabled(showMyLocation || positionData.isGpsBased())
+        realtimeRerouteMapContext.controller.mapCameraController.layerManager.myLocationLayer.update(rerouteLocation.build(), false)
 
         detourRouteMapApi.onPositionChanged(positionData)
 
@@ -1182,7 +1185,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
         // candidate.
         val newRouteResult = RouteUtils.toRouteResult(newRoute) ?: return
         val theRoute = newRouteResult.theRoute ?: return
-        val routeBranch = routeDiff.routeBranch
+        val routeBranch = routeDiff.branch
         val branchLinkIndex = routeBranch.linkIndex
         val branchSubRouteIndex = routeBranch.subRouteIndex
         val branchSubRoute = theRoute.getSubRoute(branchSubRouteIndex) ?: return
@@ -1244,11 +1247,12 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
 
     override fun onRouteChanged(result: RouteSearchResult) {
         val context = intersectionMapContext
-        // Both caches are cleared under the context lock before the new route is set, so images
-        // and requests from the previous route are not reused.
+        // The previous route's overlay and markers are cleared under the context lock before the
+        // new route is set (as resetCamera clears them), since adding the new route's markers does
+        // not remove the old ones.
         synchronized(context) {
-            context.imageCache.clear()
-            context.requestCache.clear()
+            context.routeResultOverlay.clearRoute()
+            context.routeResultPanel.clearMarkers()
         }
         context.applyRouteResult(result)
         // View models are notified before the route listeners.
@@ -1448,9 +1452,9 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
     override fun setBatteryWarningVisible(miniGasStand: Boolean) {
         gasPriceViewModel.apply {
             naviParts = currentType
-            val location = mapPresenter?.lastLocation
+            val location = guidanceStatus?.currentLocation()?.location
             // location is null when there is no presenter or no last location.
-            viewModelScope.launch { loadGasPrices(location) }
+            viewModelScope.launch { GasPriceLoadCoroutine(this@apply, location).load() }
         }
         addOverlay(NaviPartsType.GAS_PRICE)
         // Runs after the gas price overlay has been requested.
@@ -1472,11 +1476,11 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
         gasPriceMapViewModel.apply {
             // The polygon is removed from the map before its reference is dropped.
             polygonOverlay?.let {
-                mapPresenter?.removePolygon(it)
+                listener?.removePolygon(it)
                 polygonOverlay = null
             }
             polygonOverlay = null
-            spotData.clear()
+            locations.clear()
         }
     }
 
@@ -1520,8 +1524,8 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
     override fun showSpots(gasStandList: List<Spot>, coord: Coord?) {
         gasStandViewModel.run {
             // Unset filters default to regular fuel at the cash price.
-            val fuel = filterStore.fuelFilter.get() ?: GasPriceMapFuelPriceFilterType.REGULAR
-            val member = filterStore.memberFilter.get() ?: GasPriceMapMemberPriceFilterType.CASH
+            val fuel = filterStore.fuelPrice.get() ?: GasPriceMapFuelPriceFilterType.REGULAR
+            val member = filterStore.memberPrice.get() ?: GasPriceMapMemberPriceFilterType.CASH
             // Each spot is priced from its first detail entry only. The lowest three distinct
             // prices are kept, and nulls are dropped after take(3). Because sortedBy puts null
             // first, [150, null, 148, 150] becomes [null, 148, 150] and then [148, 150].
@@ -1555,10 +1559,12 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
         }
     }
 
+    // Closes the rainfall parts as refreshView and hideProgress close the typhoon and snow depth
+    // parts: with the type the rainfall view model recorded when they were shown (dismissDialog).
     override fun showProgress() {
         rainfallViewModel.apply {
-            pendingType?.let { telriRoPresenter?.removeOverlay(it) }
-            pendingType = null
+            previousType?.let { telriRoPresenter?.removeOverlay(it) }
+            previousType = null
         }
     }
 
@@ -1696,19 +1702,21 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
 
     override fun getLoadingObservable(): ObservableBoolean {
         // Precondition: listeners must hold at least one element, otherwise first() throws
-        // NoSuchElementException.
-        return listeners.first().isLoading
+        // NoSuchElementException. The flag is the one setLoading sets on the layout view models.
+        return listeners.first().isEnabled
     }
 
+    // Reached through setDisplayCurrentSpeed: the current speed display (the velocity view
+    // model's "map_velocity_display" switch).
     override fun setTrackingEnabled(enabled: Boolean) {
-        velocityViewModel.isTrackingEnabled.set(enabled)
+        velocityViewModel.velocityDisplayEnabled.set(enabled)
     }
 
     override fun setSoundEnabled(enabled: Boolean) {
-        // Does nothing when coordListeners holds no ZoomButtonViewModel or its isSoundEnabled is
-        // null.
+        // Reached through setZoomControllerEnabled: shows or hides the zoom buttons. Does nothing
+        // when coordListeners holds no ZoomButtonViewModel.
         coordListeners.filterIsInstance<ZoomButtonViewModel>().firstOrNull()?.let {
-            it.isSoundEnabled?.set(enabled)
+            it.visible.set(enabled)
         }
     }
 
@@ -1751,9 +1759,10 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
                     rainfallViewModel.isLoading.set(true)
                 }
             }
-            // Pairs with onMapRequest, which sets isShowError back to true for snow requests.
+            // Pairs with onMapRequest, which sets the snow depth view's shown flag (isLoading, the
+            // flag its time text is shown by) back to true for snow requests.
             NTOnAccessRequestListener.NTMapRequestType.MAP_REQUEST_SNOW_SEARCH -> {
-                snowDepthViewModel.isShowError.set(false)
+                snowDepthViewModel.isLoading.set(false)
                 setZoom(StringResourceIds.map_snow_depth_error)
             }
             NTOnAccessRequestListener.NTMapRequestType.MAP_REQUEST_WIND_ERROR_SEARCH -> {
@@ -1842,12 +1851,13 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
                 // 目的点の更新
                 val subRouteIndex = it.guidePoint.subRouteIndex
                 val linkIndex = it.guidePoint.linkIndex
-                // setTarget and invalidate run while holding the map layer's lock, so other
-                // holders of that lock never see the target changed without the invalidate.
-                synchronized(routeResultOverlay.mapLayer.lock) {
+                // setTarget and the redraw request run while holding the intersection map's lock
+                // (the one its route overlay adds and removes routes under), so other holders of
+                // that lock never see the target changed without the redraw.
+                synchronized(lock) {
                     routeResultOverlay.route?.let { route ->
-                        (route.nativeRoute as NTNvRs6Route).setTarget(subRouteIndex, linkIndex)
-                        route.invalidate()
+                        (route.route as NTNvRs6Route).setTarget(subRouteIndex, linkIndex)
+                        route.update()
                     }
                 }
             }
@@ -1929,7 +1939,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
                 typhoonViewModel.onMapRequestSuccess()
             }
             NTOnAccessRequestListener.NTMapRequestType.MAP_REQUEST_SNOW_SEARCH -> {
-                snowDepthViewModel.isShowError.set(true)
+                snowDepthViewModel.isLoading.set(true)
             }
             else -> return
         }
