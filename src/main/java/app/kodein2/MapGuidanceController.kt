@@ -1020,6 +1020,11 @@ abstract class MapGuidanceController(
         mapApis.mapContext!!.getTrafficModule().removeMarkersByType(MarkerType.CAR_SIZE_REGULATION)
     }
 
+    /** Takes every route line off the map, leaving the navigation parts and markers as they are. */
+    fun removeRouteShapes() {
+        mapApis.routeOverlay.clearRoutes()
+    }
+
     fun removeRoutes() {
         mapApis.routeOverlay.clearRoutes()
         naviPartsApis.onRouteCleared()

@@ -298,6 +298,21 @@ public final class RouteSearchSession implements Deliverable {
 		searchIdentifier = null;
 	}
 
+	/** The identifier of the route chosen in this session (the one [selectIdentifier] set). */
+	public final RouteSearchIdentifier getSelectedIdentifier() {
+		return searchIdentifier;
+	}
+
+	/**
+	 * Whether this route may be searched again while it is guided. The car app turns it off for the
+	 * route it guides and for each rerouted one.
+	 */
+	public volatile boolean rerouteEnabled = true;
+
+	public final void setRerouteEnabled(boolean enabled) {
+		rerouteEnabled = enabled;
+	}
+
 	public final void selectIdentifier(RouteSearchIdentifier identifier) {
 		final List<RouteSearchIdentifier> allIdentifiers = getRouteIdentifiers();
 		if (allIdentifiers != null && allIdentifiers.contains(identifier)) {

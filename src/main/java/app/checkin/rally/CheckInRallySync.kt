@@ -4,6 +4,7 @@ import app.map.control.MapController
 import io.reactivex.disposables.Disposable
 import app.util8.disposeIfNotDisposed
 import com.sysazo.local.bike.activity.root.RootActivity
+import com.sysazo.local.bike.data.travel.rally.CheckInRallyDetailData
 import com.sysazo.local.bike.infra.database.checkinrally.data.CheckedInSpotEntity
 import com.sysazo.local.bike.presentation.spotdetail.syncSuccessList
 import com.sysazo.local.bike.usecase.MapSettingUseCase
@@ -23,6 +24,12 @@ class CheckInRallySync(
     private val syncCheckInRallySpotList = mutableListOf<CheckedInSpotEntity>()
     var syncListener: OnSyncCompleteListener? = null
     internal var rootActivity: RootActivity? = null
+
+    /**
+     * The details of the rallies taken part in; a completed rally's notification takes its travel
+     * id and title from here. Nothing in this tree fetches them yet, so it starts empty.
+     */
+    var detailEntities: List<CheckInRallyDetailData> = emptyList()
 
     init {
         mapSettingUseCase.mode

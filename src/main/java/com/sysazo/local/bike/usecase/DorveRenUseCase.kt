@@ -27,6 +27,9 @@ import java.util.Date
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -58,6 +61,10 @@ class DorveRenUseCase(
 
     /** 送信処理中の多重実行を防止するフラグ */
     private val isSending = AtomicBoolean(false)
+
+    /** 送信中の send を実行しているコルーチン（cancelSending で取り消す） */
+    @Volatile
+    private var sendJob: Job? = null
 
     /** 位置記録用ミューテックス（onChangePosition の並行実行を防止） */
     private val positionMutex = Mutex()
@@ -344,6 +351,7 @@ class DorveRenUseCase(
         if (!isSending.compareAndSet(false, true)) return DorveRenSendResult.Error
 
         try {
+            sendJob = currentCoroutineContext()[Job]
             // The SEND_WAIT written here stays persisted while SENDING is held only in memory,
             // because transitionToSending does not save it.
             if (_state.value == DorveRenState.SENDING) {
@@ -384,13 +392,29 @@ class DorveRenUseCase(
                 // SEND_ERROR.
                 onSendSuccess()
                 DorveRenSendResult.Success
+            } catch (e: CancellationException) {
+                // Cancelled by cancelSending: the log is kept and waits to be sent again.
+                _state.value = DorveRenState.SEND_WAIT
+                dorveRenPref.saveState(DorveRenState.SEND_WAIT)
+                DorveRenSendResult.Error
             } catch (e: Exception) {
                 onSendError()
                 DorveRenSendResult.Error
             }
         } finally {
+            sendJob = null
             isSending.set(false)
         }
+    }
+
+    /** 送信中の走行ログ送信を取り消す。ログは破棄せず、送信待ちに戻す。 */
+    fun cancelSending() {
+        sendJob?.cancel()
+    }
+
+    /** 送信できなかった走行ログを破棄して INIT に戻す。 */
+    fun reset() {
+        positionScope.launch { discardLogging() }
     }
 
     fun updateElapsedTimeFromService(elapsedSecSinceLoggingStart: Int = 0) {

@@ -1,6 +1,7 @@
 package com.sysazo.local.bike.usecase
 
 import com.sysazo.local.bike.data.Coord
+import com.sysazo.local.bike.data.Spot
 import com.sysazo.local.bike.data.MyFolderColor
 import com.sysazo.local.bike.data.my.MyFolder
 import com.sysazo.local.bike.data.my.LanraZo
@@ -1331,6 +1332,14 @@ class MyDataUseCase(
      */
     suspend fun getMyHome(): Result<MyArea?> {
         return repository.getHome()
+    }
+
+    /**
+     * Home情報をスポットとして取得. 未登録、位置のない登録、取得失敗ではnull.
+     */
+    suspend fun getMyHomeSpot(): Spot? {
+        val home = getMyHome().getOrNull()?.takeIf { it.areaLat != null && it.areaLon != null } ?: return null
+        return Spot(coord = home.coord(), name = home.areaName, addressName = home.className)
     }
 
     /**

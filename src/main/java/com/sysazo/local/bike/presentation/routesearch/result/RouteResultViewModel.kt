@@ -2551,7 +2551,7 @@ class RouteResultViewModel(
         mapStateController.showFerryMarkers()
         ferryListMap[newRoute.identifier]?.forEach { mapStateController.addFerryMarkers(it) }
         mapStateController.mCurrentState.removeRouteShapes()
-        route.showSelectedRoute(route.selectedIdentifier)
+        route.selectedIdentifier?.let { mapStateController.addRoute(route, it, RouteType.MAIN_ROUTE, isAllowedAvoidCongestion()) }
 
         constructionItemMap.run {
             // Construction info is applied only once some has been fetched. A missing entry for

@@ -6,7 +6,7 @@ import androidx.annotation.StringRes
 import app.bike.badge.BadgeContent
 import app.bike.badge.BadgeSize
 import app.guidepoint.GuidePoint
-import app.route.bicycle.Annotation2
+import app.route.bicycle.GuidePointDistance
 import app.util8.isHighwayToHighway
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.Coord
@@ -33,7 +33,7 @@ sealed class RouteSummaryGuideItemViewModel {
         }
 
         @get:DrawableRes
-        val icon: Int? = Annotation2.getIcon(libra, false)
+        val icon: Int? = GuidePointDistance.calculate(libra, false)
     }
 
     data class Via(
