@@ -4575,7 +4575,7 @@ class RouteResultViewModel(
     }
 
     fun initMapCondition() {
-        val mapCondition = mapStateController.mCurrentState.mapManager.conditionHolder.snapshot().mapCondition
+        val mapCondition = mapStateController.mCurrentState.mapFragment.mapContext?.getMapModule()?.mapCondition
         // Tilt is saved before refreshMap() and the resets below change the map. It is null when
         // no map condition exists.
         backupTilt = mapCondition?.tilt
@@ -5079,10 +5079,10 @@ class RouteResultViewModel(
         }
         mapStateController.restoreMapCondition(isRestoreLocation, isAnimated = false)
         // Hide the callouts of the departure, destination and via markers
-        val routePointLayer = mapStateController.mCurrentState.mapManager.markerManager.getRoutePointLayer()
-        // The route point markers are read and changed while holding the layer owner's lock, so
-        // the marker list is not iterated while another thread holds that lock.
-        synchronized(routePointLayer.owner.lock) {
+        val routePointLayer = mapStateController.mCurrentState.mapFragment.mapContext!!.getTrafficModule()
+        // The route point markers are read and changed while holding the map's lock, so the
+        // marker list is not iterated while another thread holds that lock.
+        synchronized(routePointLayer.mapContext.lock) {
             routePointLayer.markers.firstOrNull { it.markerType == MarkerType.DEPARTURE }?.hideCallout()
             routePointLayer.markers.firstOrNull { it.markerType == MarkerType.DESTINATION }?.hideCallout()
             // There can be several via markers, so every one is hidden, whereas only the first
@@ -5091,7 +5091,7 @@ class RouteResultViewModel(
         }
         mapStateController.resetState()
         mapStateController.showDetourAd()
-        val mapContext = mapStateController.mCurrentState.mapManager.getMapHolder().mapContext
+        val mapContext = mapStateController.mCurrentState.mapFragment.mapContext!!
         // Passing null clears any current selection on the map.
         mapContext.getNTMap().setSelection(null)
         mapContext.getTrafficModule().removeMarkersByType(MarkerType.EVENT_TRAFFIC)
