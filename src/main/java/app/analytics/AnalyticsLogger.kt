@@ -29,6 +29,15 @@ object AnalyticsLogger {
         }
     }
 
+    /** Sets the analytics user property [name] to [value] (null clears it). */
+    fun setProperty(name: String, value: String?) {
+        try {
+            firebaseAnalytics.setUserProperty(name, value)
+        } catch (e: Exception) {
+            e.stackTraceToString()
+        }
+    }
+
     fun logSelectContent(contentType: String, itemId: String? = null) {
         try {
             val bundle = Bundle()
