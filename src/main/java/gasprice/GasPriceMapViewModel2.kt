@@ -33,7 +33,15 @@ class GasPriceMapViewModel2(
     })
 
     val filterStore = GasPriceFilterStore(gasPriceUseCase, object : GasPriceFilterStore.Callback {
+        override val fragment: GasPriceMapFragment?
+            get() = this@GasPriceMapViewModel2.fragment
 
+        override fun onFuelPriceSelected(type: GasPriceMapFuelPriceFilterType) = onSetFuelPriceFilterType(type)
+
+        override fun onMemberPriceSelected(type: GasPriceMapMemberPriceFilterType) = onSetMemberPriceFilterType(type)
+
+        override fun onPriceUpdatedDateSelected(type: GasPriceMapSearchPriceUpdatedDateFilterType) =
+            onSetGasPriceUpdateDateFilterType(type)
     })
 
     override fun onCleared() {
@@ -57,20 +65,20 @@ class GasPriceMapViewModel2(
      * type. The same order applies to the other two setters.
      */
     fun onSetFuelPriceFilterType(type: GasPriceMapFuelPriceFilterType) {
-        filterStore.fuelPriceFilterType.o(type)
-        filterStore.gasPriceUseCase.saveFuelPriceFilterType(type)
+        filterStore.fuelPrice.set(type)
+        filterStore.settings.saveFuelPriceFilterType(type)
         fragment?.refresh()
     }
 
     fun onSetGasPriceUpdateDateFilterType(type: GasPriceMapSearchPriceUpdatedDateFilterType) {
-        filterStore.gasPriceUpdateDateFilterType.o(type)
-        filterStore.gasPriceUseCase.saveGasPriceUpdateDateFilterType(type)
+        filterStore.priceUpdatedDate.set(type)
+        filterStore.settings.saveGasPriceUpdateDateFilterType(type)
         fragment?.refresh()
     }
 
     fun onSetMemberPriceFilterType(type: GasPriceMapMemberPriceFilterType) {
-        filterStore.memberPriceFilterType.o(type)
-        filterStore.gasPriceUseCase.saveMemberPriceFilterType(type)
+        filterStore.memberPrice.set(type)
+        filterStore.settings.saveMemberPriceFilterType(type)
         fragment?.refresh()
     }
 

@@ -1520,8 +1520,8 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
     override fun showSpots(gasStandList: List<Spot>, coord: Coord?) {
         gasStandViewModel.run {
             // Unset filters default to regular fuel at the cash price.
-            val fuel = filterStore.fuelFilter.get() ?: GasPriceMapFuelPriceFilterType.REGULAR
-            val member = filterStore.memberFilter.get() ?: GasPriceMapMemberPriceFilterType.CASH
+            val fuel = filterStore.fuelPrice.get() ?: GasPriceMapFuelPriceFilterType.REGULAR
+            val member = filterStore.memberPrice.get() ?: GasPriceMapMemberPriceFilterType.CASH
             // Each spot is priced from its first detail entry only. The lowest three distinct
             // prices are kept, and nulls are dropped after take(3). Because sortedBy puts null
             // first, [150, null, 148, 150] becomes [null, 148, 150] and then [148, 150].
