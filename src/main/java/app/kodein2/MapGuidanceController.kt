@@ -1006,7 +1006,7 @@ abstract class MapGuidanceController(
             it.matches(identifier, guidanceRoute.id)
         } ?: return
         val routeOverlay = routeAndIdentifier.routeOverlay
-        routeOverlay.route.setPriority(routeType.layerOrder)
+        routeOverlay.setRouteType(routeType.code)
         routeOverlay.setPendingRoutePainters(routeType.createPainters(routeLayer.mapContext))
 
         // The native route must be an NTNvRs6Route, or the cast throws.

@@ -616,18 +616,3 @@ class NavigationSettingUseCase(
         }
     }
 }
-
-/**
- * How long the navigation module keeps guiding in the background, in milliseconds, as the setting
- * names it: 0 when off, and no limit for ON_UNLIMITED.
- */
-private val BackgroundNavigation.offTimeForNaviModule: Long
-    get() = when (this) {
-        BackgroundNavigation.OFF -> 0L
-        BackgroundNavigation.ON_6M -> java.util.concurrent.TimeUnit.MINUTES.toMillis(6)
-        BackgroundNavigation.ON_1H -> java.util.concurrent.TimeUnit.HOURS.toMillis(1)
-        BackgroundNavigation.ON_2H -> java.util.concurrent.TimeUnit.HOURS.toMillis(2)
-        BackgroundNavigation.ON_3H -> java.util.concurrent.TimeUnit.HOURS.toMillis(3)
-        BackgroundNavigation.ON_5H -> java.util.concurrent.TimeUnit.HOURS.toMillis(5)
-        BackgroundNavigation.ON_UNLIMITED -> Long.MAX_VALUE
-    }
