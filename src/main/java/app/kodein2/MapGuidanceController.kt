@@ -1006,7 +1006,7 @@ abstract class MapGuidanceController(
             it.matches(identifier, guidanceRoute.id)
         } ?: return
         val routeOverlay = routeAndIdentifier.routeOverlay
-        routeOverlay.setRouteType(routeType.code)
+        routeOverlay.styleId = routeType.styleId
         routeOverlay.setPendingRoutePainters(routeType.createPainters(routeLayer.mapContext))
 
         // The native route must be an NTNvRs6Route, or the cast throws.
