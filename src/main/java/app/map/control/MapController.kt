@@ -990,6 +990,12 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     /** Takes the spot pins ([addSpotMarker]) off the map. */
     fun showSpotPin() = markerManager.removeMarkersByType(MarkerType.SPOT_PIN)
 
+    /** Takes the spot pins ([addSpotMarker]) and their callouts off the map, as a route result opens. */
+    fun resetSpotLayer() = markerManager.removeMarkersOfTypes(setOf(MarkerType.SPOT_PIN, MarkerType.SPOT_PIN_CALL_OUT_MARKER))
+
+    /** Drops the spot the rider tapped on the map (its detail marker), as [clearSelectedSpot]. */
+    fun resetTapState() = clearSelectedSpot()
+
     /** Shows the navigation parts of the current state again and lays the map out for them (after a route simulation). */
     fun restoreNaviParts() = mCurrentState.resetNaviView()
 

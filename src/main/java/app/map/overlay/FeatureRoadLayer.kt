@@ -31,6 +31,9 @@ class FeatureRoadLayer(mapContext: MapContext) : MapOverlay(mapContext) {
 
     var eventTrafficCondition: NTGeoJsonFigureCondition? = null
 
+    /** The figure of road name lines: drawn clear, labelled with the road's name at its ends and middle. */
+    var roadNameCondition: NTGeoJsonFigureCondition? = null
+
     internal var eventTrafficPolygon: EventTrafficSpotPolygon? = null
     /**
      * All road types are enabled by default, so every known type is drawn and tappable.

@@ -17,6 +17,9 @@ class TouringRoadClusterLayer(
     context: MapContext,
 ) : MapOverlay(context) {
     var condition: NTQuadeTixCondition? = null
+
+    /** The "touring-road" cluster's [condition], as the feature road screens name it. */
+    val quadeTixCondition: NTQuadeTixCondition? get() = condition
     private var listener: SessionHolder? = null
 
     override fun onUpdate(mapInitializer: MapInitializer) {

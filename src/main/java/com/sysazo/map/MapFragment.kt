@@ -46,6 +46,9 @@ open class MapFragment : NTMapFragment() {
 	val touringRoadClusterLayer: TouringRoadClusterLayer get() = mapContext!!.getModule(TouringRoadClusterLayer::class.java)!!
 	val trafficLayer: TrafficLayer get() = mapContext!!.getModule(TrafficLayer::class.java)!!
 
+	/** The overlay of the touring road (landscape mesh) cluster, whose condition the feature road screens show and hide. */
+	fun overlayLayer(): TouringRoadClusterLayer = touringRoadClusterLayer
+
 	override fun onConfigurationChanged(newConfig: Configuration) {
 		super.onConfigurationChanged(newConfig)
 		// Forwarded to every module in registration order.

@@ -1915,7 +1915,7 @@ class MyDataUseCase(
 
     /** DBから読み出して更新する */
     suspend fun updateMyDataMarkerFromDB() {
-        mapStateController.mCurrentState.mapFragment.navigationRouteHelper.removeRightUser()
+        mapStateController.mCurrentState.mapFragment.spotMarkerLayer.clearMarkers()
 
         mapStateController.resetLocation()
 

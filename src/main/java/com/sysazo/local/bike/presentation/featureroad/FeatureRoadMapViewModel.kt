@@ -240,7 +240,7 @@ class FeatureRoadMapViewModel(
         val roadId = detailRoadId ?: return
         // In detail mode the landscape mesh cluster is hidden and every road type is enabled, so
         // the selected road shows whatever the filter is.
-        mapStateController.mCurrentState.mapFragment.overlayLayer().quadeTixCondition?.setVisible(false)
+        mapStateController.mCurrentState.mapFragment.overlayLayer().quadeTixCondition?.isVisible = false
         geoJsonManager()?.let { manager ->
             manager.enabledRoadTypes = FeatureRoadDataType.values().toSet()
         }
@@ -709,7 +709,7 @@ class FeatureRoadMapViewModel(
             while (true) {
                 delay(TOURING_ROAD_PROGRESS_POLL_MILLIS)
                 val manager = mapStateController.mCurrentState.mapFragment.overlayLayer()
-                    .mapContext.ntMap.mapCore.layerManager.registry
+                    .mapContext.getNTMap().mapCore.mapEngine.glContext
                     .managers["NTQuadeTixManager"] as NTQuadeTixManager?
                 // マネージャー未生成の間は読み込み中とみなす。
                 val nextLoading =
@@ -765,10 +765,10 @@ class FeatureRoadMapViewModel(
         val shouldShow = mapStateController.getMapZoom() >= MapConfig.ZOOM_TABLE[4] &&
             FeatureRoadDataType.LANDSCAPE in visibleTypes
         if (shouldShow) {
-            currentStateQuadeTix()?.setVisible(true)
+            currentStateQuadeTix()?.isVisible = true
             startTouringRoadProgressPolling()
         } else {
-            currentStateQuadeTix()?.setVisible(false)
+            currentStateQuadeTix()?.isVisible = false
             stopTouringRoadProgressPolling()
         }
     }
