@@ -588,6 +588,18 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     val scaleInfo: app.util4.ScaleInfo
         get() = getScaleInfo3()
 
+    /**
+     * Whether zoom level 16 already draws the detailed map scale of zoom 17 (the map setting "scale
+     * up at zoom level 16"). Without a map view nothing changes.
+     */
+    fun setScaleUpZoomLevel16(enabled: Boolean) {
+        val mapCore = mapFragment.mapContext!!.getMapModule().mapView?.mapCore ?: return
+        mapCore.lock()
+        mapCore.camera.cameraFlags.extendedEnabled = enabled
+        mapCore.mapChanged = true
+        mapCore.unlock()
+    }
+
     /** The map's zoom level now. Like the state's camera getters, this needs a map view. */
     fun getMapZoom(): Float = mapFragment.mapContext!!.getMapModule().mapView!!.mapCore.camera.zoomLevel()
 

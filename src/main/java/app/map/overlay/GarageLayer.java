@@ -44,6 +44,20 @@ public final class GarageLayer extends MapOverlay {
     public long lastFootprintTime;
 
     /**
+     * Whether the swept path (the rider's recorded passes) shows; onUpdate sets it from the layer
+     * flag "traffic", the swept path setting changes it later. False before onUpdate built the path.
+     */
+    public final boolean isTrafficEnabled() {
+        return sweptPathCondition != null && sweptPathCondition.getVisible();
+    }
+
+    public final void setTrafficEnabled(boolean enabled) {
+        if (sweptPathCondition != null) {
+            sweptPathCondition.setVisible(enabled);
+        }
+    }
+
+    /**
      * Requires garageMarker to be set. In onUpdate this runs before navigatorMarker is built, so
      * on the first update the navigator is not yet built. The navigator is detached (b set to
      * null) and the marker updated only when removal succeeds.

@@ -402,7 +402,7 @@ class MapSettingUseCase(
 
     fun saveScaleUpZoomLevel16(flag: Boolean) {
         mapSettingRepository.saveScaleUpZoomLevel16(flag)
-        mapStateController.setNorthUp(flag)
+        mapStateController.setScaleUpZoomLevel16(flag)
     }
 
     val scaleUpZoomLevel14: Boolean
