@@ -92,7 +92,9 @@ public final class GarageLayer extends MapOverlay {
 
     @Override
     public final void onUpdate(MapInitializer step) {
-        mapContext.getNTMap().mapCore.myLocationManager.markerInterval = 1000;
+        // The rider's location comes once a second, so the map and the location marker move to
+        // each new location over 1000 ms.
+        mapContext.getNTMap().mapCore.trackingState.setDuration(1000);
         MapInitializer.MapInitializerOptions options = step.options;
         GarageSettings garageSettings = step.settings.garageSettings;
 

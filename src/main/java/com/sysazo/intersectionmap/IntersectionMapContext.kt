@@ -41,7 +41,7 @@ class IntersectionMapContext(
         // mapHolder is declared above, so it is already initialized when this block runs.
         val map = mapHolder.map
         // My-location updates every 1000 ms, as the main map's GarageLayer sets it.
-        map.mapCore.myLocationManager.markerInterval = 1000
+        map.mapCore.trackingState.duration = 1000
         layer.tagProvider = locationInitializer.myLocationCallBack
         val marker = MyLocationMarker(this)
         marker.setScale(locationInitializer.myLocationIconSize)
