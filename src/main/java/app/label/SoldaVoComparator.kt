@@ -4,7 +4,7 @@ class SoldaVoComparator(private val owner: SoldaVoLayer) :
     Comparator<LabelOverlay> {
     /**
      * BearingLabels sort first, then lower priority. On equal priority, a label already in the
-     * owner's sortedLabels goes before one that is not.
+     * owner's drawOrder goes before one that is not.
      */
     override fun compare(left: LabelOverlay, right: LabelOverlay): Int {
         if (left !is BaseLabel || right !is BaseLabel) {
@@ -20,7 +20,7 @@ class SoldaVoComparator(private val owner: SoldaVoLayer) :
             return 1
         }
         if (leftPriority >= rightPriority) {
-            val sorted = owner.sortedLabels
+            val sorted = owner.drawOrder
             if (!sorted.contains(left) || sorted.contains(right)) {
                 return if (!sorted.contains(left) && sorted.contains(right)) 1 else 0
             }

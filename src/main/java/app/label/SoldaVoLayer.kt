@@ -31,19 +31,19 @@ class SoldaVoLayer(context: Context, env: MapContext2) : LabelLayer(env) {
 
     @Synchronized
     override fun onDraw(graphicContext: GraphicContext, env: MapContext2) {
-        camera2.set(env.projectionCamera)
-        val camera = env.projectionCamera
+        camera2.set(env.camera)
+        val camera = env.camera
 
         // Each pending label is refreshed once with the graphic context, then the queue is
         // emptied.
-        for (i in pendingLabels) {
+        for (i in markers) {
             i.refresh(graphicContext)
         }
-        pendingLabels.clear()
+        markers.clear()
 
-        // Clearing sortedLabels here leaves taps nothing stale to hit when no label is visible.
-        if (visibleLabels.isEmpty()) {
-            sortedLabels.clear()
+        // Clearing drawOrder here leaves taps nothing stale to hit when no label is visible.
+        if (overlays.isEmpty()) {
+            drawOrder.clear()
             return
         }
 
@@ -64,17 +64,17 @@ class SoldaVoLayer(context: Context, env: MapContext2) : LabelLayer(env) {
                 return false
             }
 
-            val labels = sortedLabels
-            // Walking sortedLabels from the end puts the label drawn last first in hits.
+            val labels = drawOrder
+            // Walking drawOrder from the end puts the label drawn last first in hits.
             val iterator = labels.listIterator(labels.size)
             val hits = ArrayList<BaseLabel>()
             while (iterator.hasPrevious()) {
                 val overlay = iterator.previous()
                 val marker = overlay.marker
-                if (!marker.visible || !marker.clickable) {
+                if (!marker.isVisible || !marker.isClickable) {
                     continue
                 }
-                val bounds = marker.bounds
+                val bounds = marker.vertex()
                 val markerBounds = RectF(
                     bounds.position.x, bounds.position.y,
                     bounds.position.x + bounds.scaleX,
@@ -101,30 +101,30 @@ class SoldaVoLayer(context: Context, env: MapContext2) : LabelLayer(env) {
     }
 
     fun drawVisibleLabels(graphicContext: GraphicContext, env: MapContext2) {
-        val camera = env.projectionCamera
+        val camera = env.camera
         try {
-            // The comparator reads sortedLabels, which still holds the previous frame's labels at
+            // The comparator reads drawOrder, which still holds the previous frame's labels at
             // this point. If sort throws IllegalArgumentException, drawing goes on with the list
             // as it was left.
-            Collections.sort(visibleLabels, comparator)
+            Collections.sort(overlays, comparator)
         } catch (e: IllegalArgumentException) {
             // Ignored
         }
 
-        val labels = sortedLabels
+        val labels = drawOrder
         labels.clear()
         val tempProjected = NTVector2()
         val drawArea = camera.drawArea
         var maxWidth = 0.0f
         var maxHeight = 0.0f
 
-        for (label in visibleLabels) {
+        for (label in overlays) {
             val marker = label.marker
-            if (marker.bounds.scaleX > maxWidth) {
-                maxWidth = marker.bounds.scaleX
+            if (marker.vertex().scaleX > maxWidth) {
+                maxWidth = marker.vertex().scaleX
             }
-            if (marker.bounds.scaleY > maxHeight) {
-                maxHeight = marker.bounds.scaleY
+            if (marker.vertex().scaleY > maxHeight) {
+                maxHeight = marker.vertex().scaleY
             }
         }
 
@@ -136,9 +136,9 @@ class SoldaVoLayer(context: Context, env: MapContext2) : LabelLayer(env) {
         drawArea.bottom += maxHeight
         drawArea.top -= maxHeight
 
-        for (label in visibleLabels) {
+        for (label in overlays) {
             if (label is BaseLabel) {
-                val position = label.imageLabelLocation
+                val position = label.location
                 // A label with -1 in either coordinate is skipped.
                 if (position.latitudeMillSec == -1 || position.longitudeMillSec == -1) {
                     continue
@@ -150,15 +150,15 @@ class SoldaVoLayer(context: Context, env: MapContext2) : LabelLayer(env) {
                 // A group with a single visible element is drawn as that element
                 if (label is ElementLabelGroup) {
                     // That element takes the group's projected position and replaces the group in
-                    // sortedLabels.
+                    // drawOrder.
                     if (label.visibleElements.size == 1) {
                         val representative = label.visibleElements.first()
-                        representative.marker.offset.i(tempProjected)
+                        representative.marker.offset.set(tempProjected)
                         labels.add(representative)
                         continue
                     }
                 }
-                label.marker.offset.i(tempProjected)
+                label.marker.offset.set(tempProjected)
                 labels.add(label)
             }
         }

@@ -284,9 +284,9 @@ class NTAnnotationPOIManager(
             val labelList = cacheData.noteAnnotationPOILabelList
             if(labelList != null) {
                 for (poiAnnotation in labelList) {
-                    // A cached mesh with any label lacking its NORMAL texture counts as not
-                    // cached. It is then requested again.
-                    if (poiAnnotation.billboard.findTexture(BillboardLayer.BillboardType.NORMAL) == null) {
+                    // A cached mesh with any label lacking its texture (the sprite it draws)
+                    // counts as not cached. It is then requested again.
+                    if (poiAnnotation.sprite == null) {
                         return false
                     }
                 }

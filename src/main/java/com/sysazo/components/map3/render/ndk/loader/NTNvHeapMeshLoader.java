@@ -9,8 +9,10 @@ import com.sysazo.components.map3.render.ndk.INTNvMeshLoader;
 public class NTNvHeapMeshLoader implements INTNvMeshLoader {
 
     private long mInstance;
+    private int mCapacity;
 
     public NTNvHeapMeshLoader(int capacity) {
+        mCapacity = capacity;
         mInstance = ndkCreate(capacity);
     }
 
@@ -31,7 +33,17 @@ public class NTNvHeapMeshLoader implements INTNvMeshLoader {
     }
 
     public synchronized void adjustCapacity(int capacity) {
+        mCapacity = capacity;
         ndkAdjustCapacity(mInstance, capacity);
+    }
+
+    /**
+     * Drops every stored mesh: a capacity of 0 makes the native side drop them all, then the
+     * capacity is set back.
+     */
+    public synchronized void clear() {
+        ndkAdjustCapacity(mInstance, 0);
+        ndkAdjustCapacity(mInstance, mCapacity);
     }
 
     public synchronized void destroy() {
