@@ -5,7 +5,7 @@ package app.util8
 import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.components.common.location.NTLocationUtil
 import com.sysazo.local.bike.data.Coord
-import uh.a_2
+import com.sysazo.local.bike.data.featureroad.FeatureRoadMeshCode
 
 /**
  * 小数第六位まで表示するテキストへ変換します。
@@ -49,12 +49,13 @@ fun Coord.toGeoLocation(): NTGeoLocation {
 /**
  * 度単位の緯度経度からコード文字列を取得します。
  */
-fun Coord.toMeshCode(): String {
-    // Takes degrees, so the millisecond values are divided first.
-    return a_2(
-        lat / 3600000.0,
-        lon / 3600000.0,
-    ).a
+fun Coord.toMeshCode(): String? {
+    // Takes degrees, so the millisecond values are divided first. Null south of the equator or
+    // west of 100°E, where the mesh has no code.
+    return FeatureRoadMeshCode.createCode(
+        FeatureRoadMeshCode.latIndexOf(lat / 3600000.0),
+        FeatureRoadMeshCode.lonIndexOf(lon / 3600000.0),
+    )
 }
 
 /**

@@ -615,7 +615,7 @@ internal class NTTrafficCongestionHelper(
                                         // The collidable gets the same shift divided by the
                                         // smaller scale axis: a shift of 4 with scale (2, 0.5)
                                         // becomes 8.
-                                        lineCollidable.material.setLineLeftShift(
+                                        lineCollidable.native.setLineLeftShift(
                                             leftShift / minOf(worldToPixelScale.x, worldToPixelScale.y)
                                         )
                                         this.dynamicDataSource.addCollidable(collidableKey, lineCollidable)
@@ -674,7 +674,7 @@ internal class NTTrafficCongestionHelper(
                     this.mMapGLContext,
                     congestionData,
                     this,
-                    rawLocationList,
+                    feature.multiLineStringGeometry.getLocationsList(),
                     priority
                 )
 
