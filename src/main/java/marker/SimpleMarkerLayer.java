@@ -2,12 +2,12 @@ package marker;
 
 import android.content.Context;
 
-import com.sysazo.components.map3.render.layer.marker.p_2;
+import com.sysazo.components.map3.render.layer.marker.FloorFilteredMarker;
 
 /**
- * A p_2 with an extra count field; the context goes straight to p_2.
+ * A FloorFilteredMarker with an extra count field; the context goes straight to FloorFilteredMarker.
  */
-public final class SimpleMarkerLayer extends p_2 {
+public final class SimpleMarkerLayer extends FloorFilteredMarker {
   public int count;
 
   public SimpleMarkerLayer(final Context context) {

@@ -4,14 +4,17 @@ import android.content.Context;
 import android.util.DisplayMetrics;
 
 import com.sysazo.components.common.location.NTGeoLocation;
-import com.sysazo.components.map3.render.layer.marker.p_2;
+import com.sysazo.components.map3.render.layer.marker.FloorFilteredMarker;
 
-public final class StyledMarkerLayer  extends p_2 {
+public final class StyledMarkerLayer  extends FloorFilteredMarker {
     public final int emptyIndex = -1;
     public int color = 0xFF7777FF;
     public int instanceColor = -1;
     public float width;
     public float height;
+    // Line widths and border colour of the style, set by the layer that owns the marker.
+    public float baseWidth;
+    public int borderColor;
 
     public final NTGeoLocation location = new NTGeoLocation();
 

@@ -157,8 +157,9 @@ abstract class MapGuidanceController(
             }
         }
         mapApis.trafficLayer.trafficInfoCondition.setTrafficLineInfoMode(TrafficLineMode.DEFAULT.mode)
-        // In demo mode the running route search is not cancelled.
-        if (!naviApis.naviManager.isDemoMode) {
+        // In demo mode (the DEMO_ state types) the running route search is not cancelled.
+        if (mapStateType != MapStateType.DEMO_DURING_NAVIGATION_MAP &&
+            mapStateType != MapStateType.DEMO_PAUSE_NAVIGATION_MAP) {
             naviApis.routeSearch.cancel()
         }
         naviApis.naviManager.startGuidance()
@@ -205,8 +206,19 @@ abstract class MapGuidanceController(
         naviPartsApis.reset()
     }
 
+    /**
+     * Stops the engine's navigation (MapController.stopNavigation then clears the map layers).
+     * Skipped without a bound service, as in [reroute].
+     */
     open fun stopGuidance() {
-        naviApis.naviManager.stopGuidance()
+        if (naviApis.naviComponent != null) {
+            val controller = try {
+                NavigationController.instance
+            } catch (e: LibraServiceInvalidException) {
+                null
+            }
+            controller?.stopNavigation()
+        }
     }
 
     fun reroute(route: RouteSearchSession) {

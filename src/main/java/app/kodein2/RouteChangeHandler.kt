@@ -60,7 +60,7 @@ abstract class RouteChangeHandler(
         // marker.
         garageLayer.rainfallMarker.apply {
             location.set(destination)
-            refresh()
+            refreshMarker()
         }
         val garageMarker = garageLayer.garageMarker
         val rainfallMarker = garageLayer.rainfallMarker

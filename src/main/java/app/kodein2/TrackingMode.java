@@ -34,13 +34,13 @@ public final class TrackingMode extends MapGuidanceController {
         // layer updated only if removal actually found it.
         if (marker.location != null) {
             MyLocationMarker markerLayer = garageLayer.garageMarker;
-            if (markerLayer.layers.remove(marker)) {
-                marker.parent = null;
+            if (markerLayer.markers.remove(marker)) {
+                marker.holder = null;
                 markerLayer.update();
             }
             marker = garageLayer.rainfallMarker;
             marker.location.set(null);
-            marker.invalidate();
+            marker.refreshMarker();
         }
         // Every guidance marker type is cleared one by one. A type that is not listed here stays
         // on the map after stopping.
