@@ -638,14 +638,9 @@ class GroupDriveRepository(
     currentGroupInfo = groupInfo
     
     val isLeader = groupInfo.leaderUuId == uuId
-    // Every route-state callback updates the status sent with the next location update. A null
-    // date keeps the previous arrival time.
-    val onChangeState: (GroupDriveRouteStatus, Date?) -> Unit = { status, date ->
-      myGroupDriveStatus = status
-      if (date != null) {
-        arrivalTime = DateFormat.TIME_SPLIT_COLON.toString(date)
-      }
-    }
+    // Every route-state callback updates the status sent with the next location update
+    // (onStartGroupDriveStatus). The callbacks cast it to GroupDriveStatusFunction.
+    val onChangeState = GroupDriveStatusFunction(this)
     
     val slots = groupDriveMapStateController
     val mapStateController = slots.mapStateController
@@ -782,5 +777,14 @@ class GroupDriveRepository(
     private const val DEFAULT_VALUE_SERVICE_PROVIDER = "ntj"
     private const val DEFAULT_VALUE_SERVICE_TYPE = "BIKE"
     private const val DEFAULT_BEFORE_LIMIT_TIME = 3_600_000 // 1時間前
+
+    /** A route-state change during group drive. A null date keeps the previous arrival time. */
+    @JvmStatic
+    fun onStartGroupDriveStatus(repository: GroupDriveRepository, status: GroupDriveRouteStatus, date: Date?) {
+      repository.myGroupDriveStatus = status
+      if (date != null) {
+        repository.arrivalTime = DateFormat.TIME_SPLIT_COLON.toString(date)
+      }
+    }
   }
 }

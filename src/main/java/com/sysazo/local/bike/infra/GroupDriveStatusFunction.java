@@ -19,6 +19,7 @@ public final class GroupDriveStatusFunction implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return GroupDriveRepository.onStartGroupDriveStatus(this.repository, (GroupDriveRouteStatus) obj, (Date) obj2);
+        GroupDriveRepository.onStartGroupDriveStatus(this.repository, (GroupDriveRouteStatus) obj, (Date) obj2);
+        return kotlin.Unit.INSTANCE;
     }
 }
