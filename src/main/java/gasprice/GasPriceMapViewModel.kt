@@ -56,6 +56,8 @@ class GasPriceMapViewModel(
     val isCoveredMapShown = ObservableBoolean(true)
 
     var isMapDirty = false
+    /** Set when the route is cleared, so the map is entered from the plain map context. */
+    var isStartMapContext = false
     var spotDetailShown = false
 
     var polygonOverlay: LinearPolygonOverlay? = null

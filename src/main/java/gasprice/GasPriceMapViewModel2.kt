@@ -67,19 +67,19 @@ class GasPriceMapViewModel2(
     fun onSetFuelPriceFilterType(type: GasPriceMapFuelPriceFilterType) {
         filterStore.fuelPrice.set(type)
         filterStore.settings.saveFuelPriceFilterType(type)
-        fragment?.refresh()
+        fragment?.reloadGasPrices()
     }
 
     fun onSetGasPriceUpdateDateFilterType(type: GasPriceMapSearchPriceUpdatedDateFilterType) {
         filterStore.priceUpdatedDate.set(type)
         filterStore.settings.saveGasPriceUpdateDateFilterType(type)
-        fragment?.refresh()
+        fragment?.reloadGasPrices()
     }
 
     fun onSetMemberPriceFilterType(type: GasPriceMapMemberPriceFilterType) {
         filterStore.memberPrice.set(type)
         filterStore.settings.saveMemberPriceFilterType(type)
-        fragment?.refresh()
+        fragment?.reloadGasPrices()
     }
 
     /**

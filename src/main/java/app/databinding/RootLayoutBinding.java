@@ -61,6 +61,21 @@ public abstract class RootLayoutBinding extends ViewDataBinding {
         this.includeFooter = topReviewBarBinding;
     }
 
+    /** The status bar background view (status_bar_background); the divider field holds it. */
+    public View getStatusBarBackground() {
+        return divider;
+    }
+
+    /** The header: the top notification bar include. */
+    public TopNotificationBarBinding getHeaderLayout() {
+        return includeHeader;
+    }
+
+    /** The opening panel container (opening_panel_fragment); overlayFragmentContainer holds it. */
+    public FragmentContainerView getOpeningPanelFragment() {
+        return overlayFragmentContainer;
+    }
+
     public abstract void setHandler(RootViewModel rootViewModel);
 
     public RootViewModel getHandler() {

@@ -167,6 +167,8 @@ class DriveFixedColors(
     val backgroundColor: Color,
     val textColor: Color,
     val naviPartsText: Color,
+    /** The brand colour, the same in both modes (the light set's primary). */
+    val primary: Color = DrivePrimary,
 )
 
 /**

@@ -212,6 +212,9 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware {
 
     lateinit var binding: RootLayoutBinding
 
+    /** The root layout's views, for the window insets listener. */
+    val lazyComponent: RootLayoutBinding get() = binding
+
     var mapController: MapController? = null
 
     val topNotificationBarViewModel: TopNotificationBarViewModel by lazy {

@@ -42,7 +42,7 @@ import androidx.compose.ui.unit.dp
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.setting.CarType
 import app.bike.ui.DriveIconButton
-import components.driveGradientBrush
+import app.drive.theme.driveGradientBrush
 import app.ui.listshadow.circularRippleClickable
 import app.drive.theme.ApplyDriveTheme
 import app.drive.theme.DriveTheme as DriveThemeWithStyle
