@@ -8,6 +8,10 @@ import route.paint.RouteType
 class IntersectionMapRouteOverlay(context: IntersectionMapContext) : IntersectionMapBase(context) {
     private var currentRoute: RouteLayer2? = null
 
+    /** The route layer now attached to the intersection map, or null when none is shown. */
+    val route: RouteLayer2?
+        get() = currentRoute
+
     override fun onDispose() = clearRoute()
 
     fun showRoute(routeResult: RouteResultStore) {

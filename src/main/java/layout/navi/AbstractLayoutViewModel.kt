@@ -350,6 +350,14 @@ abstract class AbstractLayoutViewModel(var listener: TelriRoPresenter?) :
         subPanelVisible.set(value)
     }
 
+    /**
+     * Hides the sub panel (the text area) for hideSpots; showResult shows it again. While
+     * suppressUpdates is set the hide is ignored, as in setSubPanelVisible.
+     */
+    fun hideTextArea() {
+        setSubPanelVisible(false)
+    }
+
     open fun onSubPanelVisibility(value: Boolean) {
     }
 

@@ -1,6 +1,7 @@
 package app.navi.guidance
 
 import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableInt
 import app.navi.map.TelriRoPresenter
 import app.settings.NaviPrefs
 import app.util8.disposeIfNotDisposed
@@ -23,6 +24,9 @@ class CurrentTimeViewModel(presenter: TelriRoPresenter?, pref: NaviPrefs) : Guid
     val currentTimeVisible = ObservableBoolean(
         getPrefBoolean(pref.context, "config", "map_display_current_time", false)
     )
+
+    /** The clock's text size, a dimen resource id; the parts fragment's factory sets it. */
+    val textSize = ObservableInt()
 
     private var timerSubscription: io.reactivex.internal.observers.LambdaObserver<*>? = null
 

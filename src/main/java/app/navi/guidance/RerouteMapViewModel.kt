@@ -55,6 +55,9 @@ class RerouteMapViewModel(
     /** リルートマップ画面の目的地表示の背景を示す. */
     val targetBackgroundResId = ObservableInt(DrawableIds.suggest_new_route_target_ordinal_background)
 
+    /** True while tracking is off and the map scrolls freely. */
+    val isFreeScroll = ObservableBoolean(false)
+
     /** While set, realtime reroute candidates are dropped without switching routes. */
     val suspended = ObservableValue(false)
 

@@ -477,7 +477,9 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
     }
 
     override fun clearRoute() {
-        gasPriceMapViewModel.isStartMapContext = true
+        // The gas price map is left for another screen (a spot detail): its fragment then keeps
+        // the polygon, trace and list in onDestroy for the return.
+        gasPriceMapViewModel.spotDetailShown = true
     }
 
     override fun setLoading(loading: Boolean) {
@@ -1072,13 +1074,12 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
             11 -> list.firstOrNull { it is DemoHighwayViewModel }
             else -> null
         }
-        // Camera, display mode, last location and navi mode of the parts being left are copied
+        // Camera, last location and display mode (mode) of the parts being left are copied
         // into every view model, including that one, and each then restores its state. Leaving a
         // type with no view model listed above copies nothing.
         if (previousViewModel != null) {
             for (viewModel in list) {
                 viewModel.cameraState = previousViewModel.cameraState
-                viewModel.displayMode.update(previousViewModel.displayMode.value)
                 viewModel.lastLocation = previousViewModel.lastLocation
                 viewModel.mode.set(previousViewModel.mode.get())
                 viewModel.restoreState()
