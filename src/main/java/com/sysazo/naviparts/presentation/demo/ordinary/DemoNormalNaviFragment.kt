@@ -165,7 +165,7 @@ internal class DemoNormalNaviFragment : NormalNaviFragment() {
     }
 
     override fun onValueChanged(visibility: Boolean) {
-        val currentState = binding.orientationState.currentState
+        val currentState = binding.motionLayout.currentState
         // Posting to the main looper lets this be called from any thread. The runnable runs after
         // the current main-thread work, with the orientation state captured at call time.
         val mainHandler = Handler(Looper.getMainLooper())
