@@ -141,7 +141,7 @@ class AutoLibraManager(private val carContext: CarContext, private val lifecycle
             }
         )
         safeLibraService?.let { libraService ->
-            val settingSpeech = libraService.getSetting(SpeechSetting::class.java) as SpeechSetting
+            val settingSpeech = libraService.getDynamicSetting(SpeechSetting::class.java)
             // With no stored choice, voice guidance defaults to on. The same default applies to
             // background sound.
             settingSpeech.setVoiceGuidanceEnabled(if (naviSetting.hasVoiceGuidanceSetting()) naviSetting.isVoiceGuidanceEnabled() else true)
@@ -150,7 +150,7 @@ class AutoLibraManager(private val carContext: CarContext, private val lifecycle
             // Background voice follows the background sound setting; there is no separate switch
             // for it.
             settingSpeech.setBackgroundVoiceEnabled(isBackgroundSound)
-            libraService.applySetting(settingSpeech)
+            libraService.setDynamicSetting(settingSpeech)
             val audio = NavigationController.getInitializedInstance().getDynamicSetting(AudioSetting::class.java)
             audio.enabled = true
             audio.attributes = AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SPEECH).setUsage(AudioAttributes.USAGE_ASSISTANCE_NAVIGATION_GUIDANCE).build()

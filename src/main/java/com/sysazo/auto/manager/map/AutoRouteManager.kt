@@ -152,8 +152,8 @@ class AutoRouteManager(private val carContext: CarContext, private val lifecycle
                 arrowFeature?.setVisible(false)
             } else {
                 arrowFeature?.setTarget(
-                    guidePoint.guidanceInfo().latitude(),
-                    guidePoint.guidanceInfo().longitude()
+                    guidePoint.guidePoint.subRouteIndex,
+                    guidePoint.guidePoint.linkIndex
                 )
                 arrowFeature?.setVisible(true)
             }
