@@ -1,6 +1,7 @@
 package settings
 
 import android.content.Context
+import com.sysazo.components.routesearch.search.NTCarSection
 import com.sysazo.local.bike.data.garage.EngineDisplacement
 import com.sysazo.local.bike.usecase.RouteSettingUseCase
 import org.kodein.di.KodeinAware
@@ -29,4 +30,23 @@ object AutoSettingsProvider {
     @JvmStatic
     fun isWrongEntryGuideEnabled(context: Context): Boolean =
         (context.applicationContext as KodeinAware).kodein.direct.instance<RouteSettingUseCase>().isDisplacementMoped
+
+    /**
+     * The vehicle size the car's route search takes, built as the phone's route search builds it:
+     * only the search displacement is known, the other dimensions stay unset (-1). Null when the
+     * displacement lies outside 1..10000.
+     */
+    @JvmStatic
+    fun getCarSpec(context: Context): NTCarSection.CarSpec? {
+        val searchDisplacement = (context.applicationContext as KodeinAware).kodein.direct.instance<RouteSettingUseCase>().searchDisplacement()
+        if (searchDisplacement !in 1..10000) return null
+        return NTCarSection.CarSpec().apply {
+            height = -1
+            width = -1
+            length = -1
+            weight = -1
+            axleWeight = -1
+            displacement = searchDisplacement
+        }
+    }
 }

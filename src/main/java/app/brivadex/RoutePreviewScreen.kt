@@ -266,7 +266,7 @@ class RoutePreviewScreen(
         // IllegalStateException is thrown.
         screenManager.popToRoot()
 
-        (screenManager.top as? NavigationScreen)?.let { screenManager.push(it.createGuidanceScreen()) }
+        (screenManager.top as? NavigationScreen)?.let { screenManager.push(it.createNavigationScreen()) }
             ?: throw IllegalStateException("Were there any changes about the design concept of the screen transition? If yes, need to modify how to transition to the NavigationScreen on start navigation too.")
         "AndroidAuto"?.logSelectContent("ルート案内開始")
     }

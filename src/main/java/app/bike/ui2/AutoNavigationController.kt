@@ -15,7 +15,7 @@ import app.carlocation.RoadType
 import app.carlocation.RouteArgs
 import app.carlocation.RouteMatchStatus
 import app.carlocation.ServerConfigurer
-import app.device.Analytics
+import com.sysazo.uuid.UuidManager
 import io.reactivex.subjects.PublishSubject
 import app.util8.setFlags
 import app.guidepoint.CurrentLocation
@@ -255,9 +255,9 @@ class AutoNavigationController(
             if (dataSettingRepository.isSelroRixEnabled() &&
                 RemoteConfigFlags.getBooleanConfig(RemoteConfigKey.POSITIONING_LOG_ENABLE)
             ) {
-                val androidId = Analytics.getUniversallyUniqueId(
+                val androidId = UuidManager.getUniversallyUniqueId(
                     context,
-                    StringResources.identification
+                    context.getString(StringResources.identification)
                 )
                 val serverConfigurer = ServerConfigurer(context, "bike", androidId)
                 scope.post(LinkBindAction(serverConfigurer))

@@ -91,7 +91,7 @@ internal class AutoTrialScreen(
                 popToRoot()
                 // A next screen is pushed only when the root is a NavigationScreen.
                 val screen = top as? NavigationScreen
-                screen?.let { push(it.nextScreen()) }
+                screen?.let { push(it.createNavigationScreen()) }
             }
         }
     }

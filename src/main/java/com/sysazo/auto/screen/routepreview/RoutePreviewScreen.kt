@@ -89,7 +89,7 @@ class RoutePreviewScreen(carContext: CarContext, private val manager: AutoManage
         // engine displacement.
         carType = CarType2.STANDARD_BIKE
         val engineDisplacement = AutoSettingsProvider.getEngineDisplacement(carContext)
-        carSpec = NTCarSection.CarSpecBuilder().setSpec(engineDisplacement.carSpec).build()
+        carSpec = AutoSettingsProvider.getCarSpec(carContext)
         jamAvoidance = if (appSettings.isJamAvoidance) NTCarSection.JamAvoidance.DEFAULT else NTCarSection.JamAvoidance.NONE
         setSmartIC(appSettings.isSmartIc)
         // With ETC off, tollgates that accept only ETC are avoided.

@@ -1,9 +1,9 @@
 package com.sysazo.auto.screen.routepreview
 
 import app.map.MapCameraController
-import helper.RouteDescriptionFormatter
-import Ma.RouteStyles
-import O8.RouteLayer
+import app.brivadex.RouteLayerManager
+import route.RouteLayer2
+import route.paint.RouteType
 import androidx.car.app.CarContext
 import region.MapRegion as GeoRegion
 import com.sysazo.components.routesearch.route.NTRouteSummary
@@ -24,8 +24,11 @@ class RoutePrioritySelector(
          * Each entry pairs a route identifier with its map layer and the region used to frame it.
          * The list order defines the indices that select() accepts.
          */
-        private val selection = mutableListOf<Triple<NTRouteSummary.RouteSearchIdentifier, RouteLayer, GeoRegion>>()
-        private var selected: RouteLayer? = null
+        private val selection = mutableListOf<Triple<NTRouteSummary.RouteSearchIdentifier, RouteLayer2, GeoRegion>>()
+        private var selected: RouteLayer2? = null
+
+        /** Styles the layers as the car's route preview does: main route or sub route. */
+        private val styler = RouteLayerManager(carContext, map, arrayListOf())
 
         /**
          * ルートプレビュー状態にする
@@ -53,7 +56,7 @@ class RoutePrioritySelector(
             // Each layer is removed from the map before it is destroyed.
             selection.forEach {
                 map.removeRoute(it.second)
-                it.second.destroy()
+                it.second.release()
             }
             selection.clear()
             selected = null
@@ -86,16 +89,10 @@ class RoutePrioritySelector(
         /**
          * ルート表示変更
          */
-        fun RouteLayer.setCurrent(isCurrent: Boolean) {
-            if (isCurrent) {
-                // A draw priority of 1 keeps the selected route above the unselected ones, which
-                // use 0, where routes overlap.
-                setDrawPriority(1)
-                setRouteStyle(RouteStyles.getSelectedStyle(carContext))
-            } else {
-                setDrawPriority(0)
-                setRouteStyle(RouteStyles.getUnselectedStyle(carContext))
-            }
+        fun RouteLayer2.setCurrent(isCurrent: Boolean) {
+            // The selected route is drawn as the main route (style id 2), above the unselected
+            // ones drawn as sub routes (style id 0), where routes overlap.
+            styler.applyRoute(this, if (isCurrent) RouteType.MAIN_ROUTE else RouteType.SUB)
         }
 
         /**
@@ -127,8 +124,8 @@ class RoutePrioritySelector(
                 for (priority in targets) {
                     // Priorities without a route result are skipped, so the selection can be
                     // shorter than the targets.
-                    RouteDescriptionFormatter.getRouteResult(route, priority)?.let { result ->
-                        val new = RouteLayer(
+                    route.findRoute(priority)?.routeResult?.let { result ->
+                        val new = RouteLayer2(
                             carContext,
                             result.routeResultPointer,
                         )
