@@ -498,7 +498,7 @@ class MapController(context: Context, navOption: NTMapOptions, view2: MapViewApi
 
         // Road visibility
         val roadVisible = navOption.isRoadVisible()
-        engine.roadOverlay.setEnabled(roadVisible)
+        engine.roadLayer.setEnabled(roadVisible)
         this.mapChanged = true
 
         // Rainfall detail
@@ -607,7 +607,7 @@ class MapController(context: Context, navOption: NTMapOptions, view2: MapViewApi
         eng.glContext.getPaletteManager()!!.invalidatePaletteLevel()
         eng.glContext.getMapManager()!!.clearCache()
         eng.glContext.getMapAnnotationManager()!!.clearCache()
-        eng.roadOverlay.roadItems.clear()
+        eng.roadLayer.roadRenderer.clear()
         val buildingOverlay = eng.buildingOverlay
         synchronized(buildingOverlay) {
             buildingOverlay.buildingLayer.clearCache()

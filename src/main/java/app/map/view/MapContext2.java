@@ -59,6 +59,16 @@ import overlay.OverlayGroupLayer;
 import app.map.overlay2.SkyLayer;
 import traffic.TrafficRegulationLayer;
 import soldavo.SoldaVoLayer;
+import app.maptile.TileOverlayLayer;
+import app.render.road.RoadLayer;
+import mapoverlay.VectorItemOverlay;
+import app.map.poi.AnnotationLayer;
+import app.map.sprite.SpriteLayer;
+import app.map.landmark.LabelOverlay;
+import app.route.guide.RouteGuideLayer;
+import com.sysazo.components.map3.render.ndk.NTNvPolygonReductor;
+import maps.util.HitTestIndex;
+import maps.util.RectCollection;
 
 /**
  * The map engine of one map view: its cameras, the GL context with the loaders, renderers and
@@ -114,6 +124,14 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
      * How far the data the view needs has loaded, per kind of data; the managers report into it.
      */
     public final ProgressTracker progressTracker;
+
+    /**
+     * The base map: the map tiles, the roads drawn over them and the vector items (the map tile
+     * and map vector managers fill them), under every other layer.
+     */
+    public final TileOverlayLayer tileLayer;
+    public final RoadLayer roadLayer;
+    public final VectorItemOverlay mapVectorLayer;
 
     /**
      * The indoor map of the building in view, and the floor shown (floorData); markers and labels
@@ -241,6 +259,24 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
     public final SnowCoverLayer snowCoverLayer;
 
     /**
+     * The guide arrows of the route, over the route lines.
+     */
+    public final RouteGuideLayer guideLayer;
+
+    /**
+     * The map's annotations (the annotation and palette managers fill them): the notes, the
+     * one-way arrows, the marks, and the notes drawn after the along-line annotations. The label
+     * layers share the area the labels may take and the rectangles they already took.
+     */
+    public final HitTestIndex labelDrawArea;
+    public final RectCollection labelCollision;
+    public final RectCollection markerCollision;
+    public final AnnotationLayer noteAnnotationLayer;
+    public final SpriteLayer oneWayAnnotationLayer;
+    public final LabelOverlay markAnnotationLayer;
+    public final AnnotationLayer afterAlongLineNoteAnnotationLayer;
+
+    /**
      * The guidance labels on the map (speed cameras, police traps).
      */
     public final LabelLayer labelLayer;
@@ -290,6 +326,10 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
         this.guideState = new GuideState();
         this.progressTracker = new ProgressTracker();
         this.glContext = new NTMapGLContext(context, this, options);
+        this.tileLayer = new TileOverlayLayer(context, this);
+        // The road meshes go to a heap loader of the size the indoor map loader uses.
+        this.roadLayer = new RoadLayer(new NTNvHeapMeshLoader(1024), this);
+        this.mapVectorLayer = new VectorItemOverlay(context, this);
         // The indoor meshes go to a heap loader of the size the indoor map loader uses.
         this.indoorLayer = new IndoorCanvasLayer(new NTNvHeapMeshLoader(1024), this);
         this.elevationLayer = new ElevationLayer(this);
@@ -333,11 +373,22 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
         this.figureLayer = new PolygonLayer(this);
         this.routeLayer = new RouteLayer(this);
         this.snowCoverLayer = new SnowCoverLayer(context, this);
+        this.guideLayer = new RouteGuideLayer(this);
+        this.labelDrawArea = new HitTestIndex();
+        this.labelCollision = new RectCollection(256);
+        this.markerCollision = new RectCollection(256);
+        this.noteAnnotationLayer = new AnnotationLayer(context, this, new NTNvPolygonReductor(), labelDrawArea, labelCollision, markerCollision);
+        this.oneWayAnnotationLayer = new SpriteLayer(context, this);
+        this.markAnnotationLayer = new LabelOverlay(context, this, labelCollision, labelDrawArea);
+        this.afterAlongLineNoteAnnotationLayer = new AnnotationLayer(context, this, new NTNvPolygonReductor(), labelDrawArea, labelCollision, markerCollision);
         this.labelLayer = new LabelLayer(this);
         this.soldaVoLabelLayer = new app.label.SoldaVoLayer(context, this);
         this.markerLayer = new MarkerLayer(this, null, null);
         this.overlayLayer = new OverlayLayer(this);
         this.scaleBarOverlay = new ScaleBarOverlay(context, this);
+        this.inputHandler.addListener(this.tileLayer);
+        this.inputHandler.addListener(this.roadLayer);
+        this.inputHandler.addListener(this.mapVectorLayer);
         this.inputHandler.addListener(this.indoorLayer);
         this.inputHandler.addListener(this.elevationLayer);
         this.inputHandler.addListener(this.temperatureLayer);
@@ -373,10 +424,15 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
         this.inputHandler.addListener(this.figureLayer);
         // The route lines the route handler holds draw over the figures, under the cursor.
         this.inputHandler.addListener(this.glContext.getRouteRenderer().routeLayer);
+        this.inputHandler.addListener(this.guideLayer);
         this.inputHandler.addListener(this.overRouteLayers);
         this.inputHandler.addListener(this.routeLayer);
         this.inputHandler.addListener(this.overRouteQuadeTixGroupLayer);
         this.inputHandler.addListener(this.snowCoverLayer);
+        this.inputHandler.addListener(this.noteAnnotationLayer);
+        this.inputHandler.addListener(this.oneWayAnnotationLayer);
+        this.inputHandler.addListener(this.markAnnotationLayer);
+        this.inputHandler.addListener(this.afterAlongLineNoteAnnotationLayer);
         this.inputHandler.addListener(this.labelLayer);
         this.inputHandler.addListener(this.soldaVoLabelLayer);
         this.inputHandler.addListener(this.overlayGeoJsonFigureLayer);
