@@ -7,6 +7,7 @@ import animation.AnimationGroup
 import animation.AnimationOption
 import app.holder.ComponentHolder
 import app.holder.SweptPath
+import arrow.ArrowFeature
 import app.util4.CameraOptions
 import app.util4.CameraState
 import app.util4.LetteringMargin
@@ -133,6 +134,29 @@ class MapCameraController(val mapCore: MapController) {
         }
 
         overlay.invalidate()
+    }
+
+    /**
+     * Puts the feature's guide arrow on the map's guide layer, under the layer's lock, as the
+     * route overlay adds its arrow, and marks the map changed so it gets drawn.
+     */
+    fun addArrowFeature(feature: ArrowFeature) {
+        val guideLayer = mapCore.mapEngine.guideLayer
+        val arrow = feature.guideArrow
+        synchronized(guideLayer) {
+            guideLayer.arrows.add(arrow)
+            arrow.options = guideLayer.holder
+        }
+        mapCore.mapChanged = true
+    }
+
+    /** Takes the feature's guide arrow off the guide layer; the caller then releases it. */
+    fun removeArrowFeature(feature: ArrowFeature) {
+        val guideLayer = mapCore.mapEngine.guideLayer
+        synchronized(guideLayer) {
+            guideLayer.arrows.remove(feature.guideArrow)
+        }
+        mapCore.mapChanged = true
     }
 
 

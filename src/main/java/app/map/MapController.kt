@@ -5,7 +5,7 @@ import android.graphics.PointF
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import animation.Animation2
 import animation.AnimationGroup
 import animation.AnimationOption
@@ -17,7 +17,6 @@ import animation.LocationAnimation
 import animation.PointAnimation
 import map.animation.AnimationFactory
 import app.map.overlay.DialogCallbackAdapter
-import app.map.overlay.MapMenuController
 import app.map.overlay.MapMenuDialogAdapter
 import app.map.overlay.PalettePairEmitter
 import app.map.overlay.ValueHolder
@@ -38,7 +37,7 @@ import com.sysazo.components.map3.render.manager.preloadmap.NTPreloadMapManager
 import com.sysazo.components.map3.render.manager.rainfall.NTRainfallManager
 import com.sysazo.components.map3.render.manager.rainfallgardation.NTRainfallGradationManager
 import com.sysazo.components.map3.render.manager.rainfallmesh.NTRainfallMeshManager
-import coroutine.CoroutineLauncher
+import kotlinx.coroutines.launch
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.math.abs
@@ -59,7 +58,7 @@ class MapController(context: Context, navOption: NTMapOptions, view2: MapViewApi
     var mapEventListener: MapCameraController.SelectionCallback? = null
     val mapLock: ReentrantLock
     var mapStateHolder: ValueHolder? = null
-    var mapViewModel: MapMenuDialogAdapter? = null
+    var mapViewModel: app.map.overlay.MapController? = null
     var dialogCallback: DialogCallbackAdapter? = null
     val camera: CameraState
     val trackingState: TrackingState
@@ -195,21 +194,18 @@ class MapController(context: Context, navOption: NTMapOptions, view2: MapViewApi
 
             override fun attach(displayMode: MapDisplayMode, dayNightMode: DayNightMode) {
                 // Runs on the main looper and reads mapViewModel at run time, so nothing happens
-                // if it has been cleared by then. The view model's callback must be a
-                // MapMenuController, or the cast throws.
+                // if it has been cleared by then. The map module sends the pair of modes from its
+                // map fragment's scope.
                 handler.post(object : Runnable {
                     override fun run() {
                         val vm = mapViewModel
                         if (vm != null) {
-                            val adapter = vm.callback as MapMenuController
+                            val adapter = vm
                             val plVal = dayNightMode
                             val dmVal = displayMode
-                            CoroutineLauncher.launch(
-                                adapter.viewModelHolder.viewModel.viewModelScope,
-                                null,
-                                PalettePairEmitter(adapter, plVal, dmVal, null),
-                                3
-                            )
+                            adapter.mapContext.lifecycleOwner.lifecycleScope.launch {
+                                PalettePairEmitter(adapter, plVal, dmVal).emit()
+                            }
                             val listener2 = adapter.overlay
                             if (listener2 != null) {
                                 listener2.onRouteChanged(dmVal, plVal)
@@ -333,7 +329,7 @@ class MapController(context: Context, navOption: NTMapOptions, view2: MapViewApi
         cameraFlags.detailEnabled = false
         cameraFlags.extendedEnabled = false
         cameraState.cameraFlags = cameraFlags
-        cameraState.locationRangeList = navOption.getLocationRangeList()
+        cameraState.locationRangeList = navOption.getLocationRangeList().map { app.util4.BoundingBox(it.minLocation, it.maxLocation) }
         // The option's range list must not be empty. Its first entry becomes the default range.
         cameraState.defaultRange = cameraState.locationRangeList[0]
         cameraState.setLocation(navOption.getCenterLocation())
@@ -397,8 +393,8 @@ class MapController(context: Context, navOption: NTMapOptions, view2: MapViewApi
 
         // Initialize animation scheduler
         val scheduler = AnimationScheduler()
-        scheduler.animations = CopyOnWriteArrayList()
-        scheduler.groupBuffer = CopyOnWriteArrayList()
+        scheduler.animations = CopyOnWriteArrayList<Animation2>()
+        scheduler.groupBuffer = CopyOnWriteArrayList<Animation2>()
         this.userAnimationQueues = scheduler
 
         val mgrMap = engine.glContext.managers
@@ -1035,7 +1031,7 @@ class MapController(context: Context, navOption: NTMapOptions, view2: MapViewApi
         val previous = tracking.currentState()
         if (!previous.location.equals(emptyLocation) && !noLocation) {
             val marker = mapEngine.markerLayer.userMarker
-            markerAnimation.addChild(AnimationFactory.createLocationAnimation(if (marker == null) null else marker.getMarkerLocation(), state.location, option, markerLocationCallback, null))
+            markerAnimation.addChild(AnimationFactory.createLocationAnimation(if (marker == null) null else marker.markerLocation, state.location, option, markerLocationCallback, null))
         }
         val previousDirection = previous.direction
         if (previousDirection != Float.MIN_VALUE && hasDirection) {

@@ -6,7 +6,7 @@ import android.graphics.Color;
 
 import com.sysazo.components.map3.render.layer.marker.CalloutMarkerBase;
 import com.sysazo.components.map3.render.layer.marker.TemporaryModelMarker;
-import com.sysazo.components.map3.render.layer.marker.p_2;
+import com.sysazo.components.map3.render.layer.marker.FloorFilteredMarker;
 import com.sysazo.components.map3.type.NTZoomRange;
 import com.sysazo.local.bike.data.setting.MapGarage;
 import com.sysazo.map.MapContext;
@@ -59,15 +59,15 @@ public final class GarageLayer extends MapOverlay {
 
     /**
      * Requires garageMarker to be set. In onUpdate this runs before navigatorMarker is built, so
-     * on the first update the navigator is not yet built. The navigator is detached (b set to
+     * on the first update the navigator is not yet built. The navigator is detached (holder set to
      * null) and the marker updated only when removal succeeds.
      */
     public final void setupGarageMarker(MapGarage garage) {
         MyLocationMarker marker = garageMarker;
-        p_2 navigator = navigatorMarker;
+        FloorFilteredMarker navigator = navigatorMarker;
 
-        if (marker.i.remove(navigator)) {
-            navigator.b = null;
+        if (marker.markers.remove(navigator)) {
+            navigator.holder = null;
             marker.update();
         }
 
@@ -136,20 +136,16 @@ public final class GarageLayer extends MapOverlay {
         // 軌跡
         {
             sweptPathCondition = new SweptPath(this.mapContext);
-            // Each delegated setter needs the matching $$delegatedProperties index: 3 iconId, 1
-            // maxCount, 0 freeWalkingMinDistance, 5 display interval, 2 visible. A wrong index
-            // passes the wrong property.
-            ReadWriteProperty iconIdDelegate = sweptPathCondition.iconId$delegate;
-            KProperty<Object>[] properties = SweptPath.$$delegatedProperties;
-            iconIdDelegate.setValue(sweptPathCondition, properties[3], DrawableRes.map_swept_icon);
-            sweptPathCondition.maxCount$delegate.setValue(sweptPathCondition, properties[1], 50);
-            sweptPathCondition.freeWalkingMinDistance$delegate.setValue(sweptPathCondition, properties[0], 10000);
+            // Each setting lays the path out again.
+            sweptPathCondition.setIconId(DrawableRes.map_swept_icon);
+            sweptPathCondition.setMaxCount(50);
+            sweptPathCondition.setFreeWalkingMinDistance(10000);
             NTZoomRange range = new NTZoomRange(10.0F, 24.0F);
             // The range is copied into a new NTZoomRange, then refresh() is called.
-            sweptPathCondition.draveLinVisibleZoomRange = new NTZoomRange(range);
+            sweptPathCondition.setDraveLinVisibleZoomRange(new NTZoomRange(range));
             sweptPathCondition.refresh();
             float displayInterval = this.mapContext.getResources().getDimension(DimenRes.map_swept_pass_display_interval);
-            sweptPathCondition.draveLinDisplayInterval$delegate.setValue(sweptPathCondition, properties[5], displayInterval);
+            sweptPathCondition.setDraveLinDisplayInterval(displayInterval);
             mapContext.getNTMap().addSweptPath(sweptPathCondition);
 
             // A null result leaves the path without stored passes.
@@ -159,7 +155,7 @@ public final class GarageLayer extends MapOverlay {
             }
             // Path visibility follows layerFlags.traffic, while footprintEnabled reads
             // layerFlags.bikes.
-            sweptPathCondition.visible$delegate.setValue(sweptPathCondition, properties[2], step.settings.layerFlags.traffic);
+            sweptPathCondition.setVisible(step.settings.layerFlags.traffic);
         }
 
         footprintEnabled = step.settings.layerFlags.bikes;
@@ -168,28 +164,28 @@ public final class GarageLayer extends MapOverlay {
             rainfallMarker = new StyledMarkerLayer(mapContext);
             rainfallMarker.color = Color.BLUE;
             rainfallMarker.baseWidth = 4.0F;
-            // b() is called after each group of style changes. Visibility is changed under the
+            // refreshMarker() is called after each group of style changes. Visibility is changed under the
             // layer's lock.
-            rainfallMarker.b();
+            rainfallMarker.refreshMarker();
             rainfallMarker.borderColor = Color.WHITE;
             rainfallMarker.width = 2.0F;
-            rainfallMarker.b();
-            p_2 layer = rainfallMarker;
+            rainfallMarker.refreshMarker();
+            FloorFilteredMarker layer = rainfallMarker;
             boolean visible = step.settings.layerFlags.parking;
             synchronized (layer) {
-                layer.a = visible;
-                layer.b();
+                layer.visible = visible;
+                layer.refreshMarker();
             }
         }
 
         // 案内アイコン
         {
             SimpleMarkerLayer navigator = new SimpleMarkerLayer(mapContext);
-            // Starts at -1, then the real icon is set under the lock and applied with b().
+            // Starts at -1, then the real icon is set under the lock and applied with refreshMarker().
             navigator.iconId = -1;
             synchronized (navigator) {
                 navigator.iconId = DrawableRes.map_navigator;
-                navigator.b();
+                navigator.refreshMarker();
             }
             navigatorMarker = navigator;
         }

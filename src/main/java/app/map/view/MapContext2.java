@@ -66,6 +66,7 @@ import app.map.poi.AnnotationLayer;
 import app.map.sprite.SpriteLayer;
 import app.map.landmark.LabelOverlay;
 import app.route.guide.RouteGuideLayer;
+import app.holder.SweptPathOverlay;
 import com.sysazo.components.map3.render.ndk.NTNvPolygonReductor;
 import maps.util.HitTestIndex;
 import maps.util.RectCollection;
@@ -287,6 +288,11 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
     public final app.label.SoldaVoLayer soldaVoLabelLayer;
 
     /**
+     * The swept paths (the rider's passed tracks); their passes show on the marker layer.
+     */
+    public final SweptPathOverlay sweptPathOverlay;
+
+    /**
      * The map's markers and their callouts.
      */
     public final MarkerLayer markerLayer;
@@ -383,6 +389,7 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
         this.afterAlongLineNoteAnnotationLayer = new AnnotationLayer(context, this, new NTNvPolygonReductor(), labelDrawArea, labelCollision, markerCollision);
         this.labelLayer = new LabelLayer(this);
         this.soldaVoLabelLayer = new app.label.SoldaVoLayer(context, this);
+        this.sweptPathOverlay = new SweptPathOverlay(this);
         this.markerLayer = new MarkerLayer(this, null, null);
         this.overlayLayer = new OverlayLayer(this);
         this.scaleBarOverlay = new ScaleBarOverlay(context, this);
@@ -436,6 +443,7 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
         this.inputHandler.addListener(this.labelLayer);
         this.inputHandler.addListener(this.soldaVoLabelLayer);
         this.inputHandler.addListener(this.overlayGeoJsonFigureLayer);
+        this.inputHandler.addListener(this.sweptPathOverlay);
         this.inputHandler.addListener(this.markerLayer);
         this.inputHandler.addListener(this.overlayLayer);
         this.inputHandler.addListener(this.scaleBarOverlay);
