@@ -67,6 +67,11 @@ import app.map.sprite.SpriteLayer;
 import app.map.landmark.LabelOverlay;
 import app.route.guide.RouteGuideLayer;
 import app.holder.SweptPathOverlay;
+import app.regulation.RegulationLayer;
+import app.map.shadow.ShadowLandmarkLayer;
+import map.openedroad.OpenedRoadLayer;
+import map.trainroute.TrainRouteLayer;
+import com.sysazo.components.map3.render.layer.postalcodeareapolygon.PostalCodeAreaLayer;
 import com.sysazo.components.map3.render.ndk.NTNvPolygonReductor;
 import maps.util.HitTestIndex;
 import maps.util.RectCollection;
@@ -134,6 +139,12 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
     public final RoadLayer roadLayer;
     public final VectorItemOverlay mapVectorLayer;
 
+    /** The roads opened lately (the opened road manager fills it), over the roads. */
+    public final OpenedRoadLayer openedRoadLayer;
+
+    /** The shadows of the landmark buildings (the landmark manager fills it). */
+    public final ShadowLandmarkLayer landmarkLayer;
+
     /**
      * The indoor map of the building in view, and the floor shown (floorData); markers and labels
      * on other floors are dimmed or hidden against it.
@@ -186,6 +197,12 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
     /** The administrative area polygons. */
     public final AdministrativePolygonLayer administrativePolygonLayer;
 
+    /** The postal code areas (the postal code area manager fills it). */
+    public final PostalCodeAreaLayer postalCodeAreaLayer;
+
+    /** The train routes (the train route manager fills it). */
+    public final TrainRouteLayer trainRouteLayer;
+
     /** The GeoJSON figures drawn with the map. */
     public final GeoJsonFigureLayer geoJsonFigureLayer;
 
@@ -233,6 +250,9 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
 
     /** The road regulation segments. */
     public final SoldaVoLayer soldaVoLayer;
+
+    /** The defined road regulations (the defined regulation manager fills it). */
+    public final RegulationLayer definedRegulationLayer;
 
     /** The mesh clusters drawn under the route lines and over them. */
     public final QuadeTixLayerGroup underRouteQuadeTixGroupLayer;
@@ -287,6 +307,12 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
      */
     public final app.label.SoldaVoLayer soldaVoLabelLayer;
 
+    /** The image labels (turn restriction signs; the turn restriction manager fills it). */
+    public final LabelLayer imageLabelLayer;
+
+    /** The ElnoRix letterings (the ElnoRix lettering manager fills it). */
+    public final app.elnorix.LabelLayer elnoRixLetteringLayer;
+
     /**
      * The swept paths (the rider's passed tracks); their passes show on the marker layer.
      */
@@ -336,6 +362,8 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
         // The road meshes go to a heap loader of the size the indoor map loader uses.
         this.roadLayer = new RoadLayer(new NTNvHeapMeshLoader(1024), this);
         this.mapVectorLayer = new VectorItemOverlay(context, this);
+        this.openedRoadLayer = new OpenedRoadLayer(context, this);
+        this.landmarkLayer = new ShadowLandmarkLayer(this);
         // The indoor meshes go to a heap loader of the size the indoor map loader uses.
         this.indoorLayer = new IndoorCanvasLayer(new NTNvHeapMeshLoader(1024), this);
         this.elevationLayer = new ElevationLayer(this);
@@ -352,6 +380,8 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
         this.frozenRoadOverlay = new FrozenRoadOverlay(this);
         this.trafficFineLayer = new PerspectiveLayer(this);
         this.administrativePolygonLayer = new AdministrativePolygonLayer(this);
+        this.postalCodeAreaLayer = new PostalCodeAreaLayer(this);
+        this.trainRouteLayer = new TrainRouteLayer(context, this);
         this.geoJsonFigureLayer = new GeoJsonFigureLayer(this);
         this.brasaTecLayer = new BrasaTecLayer(this);
         this.customizedRouteLayer = new RouteOverlay(this);
@@ -373,6 +403,7 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
         this.underRouteLayers.addListener(this.regulationLayer);
         this.overRouteLayers = new InputListenerGroup();
         this.soldaVoLayer = new SoldaVoLayer(context, this);
+        this.definedRegulationLayer = new RegulationLayer(context, this);
         this.underRouteQuadeTixGroupLayer = new QuadeTixLayerGroup(this);
         this.overRouteQuadeTixGroupLayer = new QuadeTixLayerGroup(this);
         this.overlayGeoJsonFigureLayer = new GeoJsonFigureLayer(this);
@@ -389,6 +420,8 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
         this.afterAlongLineNoteAnnotationLayer = new AnnotationLayer(context, this, new NTNvPolygonReductor(), labelDrawArea, labelCollision, markerCollision);
         this.labelLayer = new LabelLayer(this);
         this.soldaVoLabelLayer = new app.label.SoldaVoLayer(context, this);
+        this.imageLabelLayer = new LabelLayer(this);
+        this.elnoRixLetteringLayer = new app.elnorix.LabelLayer(this, new NTNvPolygonReductor());
         this.sweptPathOverlay = new SweptPathOverlay(this);
         this.markerLayer = new MarkerLayer(this, null, null);
         this.overlayLayer = new OverlayLayer(this);
@@ -396,6 +429,8 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
         this.inputHandler.addListener(this.tileLayer);
         this.inputHandler.addListener(this.roadLayer);
         this.inputHandler.addListener(this.mapVectorLayer);
+        this.inputHandler.addListener(this.openedRoadLayer);
+        this.inputHandler.addListener(this.landmarkLayer);
         this.inputHandler.addListener(this.indoorLayer);
         this.inputHandler.addListener(this.elevationLayer);
         this.inputHandler.addListener(this.temperatureLayer);
@@ -411,6 +446,8 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
         this.inputHandler.addListener(this.frozenRoadOverlay);
         this.inputHandler.addListener(this.trafficFineLayer);
         this.inputHandler.addListener(this.administrativePolygonLayer);
+        this.inputHandler.addListener(this.postalCodeAreaLayer);
+        this.inputHandler.addListener(this.trainRouteLayer);
         this.inputHandler.addListener(this.geoJsonFigureLayer);
         this.inputHandler.addListener(this.brasaTecLayer);
         this.inputHandler.addListener(this.customizedRouteLayer);
@@ -427,6 +464,7 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
         this.inputHandler.addListener(this.illuminationLayer);
         this.inputHandler.addListener(this.underRouteLayers);
         this.inputHandler.addListener(this.soldaVoLayer);
+        this.inputHandler.addListener(this.definedRegulationLayer);
         this.inputHandler.addListener(this.underRouteQuadeTixGroupLayer);
         this.inputHandler.addListener(this.figureLayer);
         // The route lines the route handler holds draw over the figures, under the cursor.
@@ -442,6 +480,8 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
         this.inputHandler.addListener(this.afterAlongLineNoteAnnotationLayer);
         this.inputHandler.addListener(this.labelLayer);
         this.inputHandler.addListener(this.soldaVoLabelLayer);
+        this.inputHandler.addListener(this.imageLabelLayer);
+        this.inputHandler.addListener(this.elnoRixLetteringLayer);
         this.inputHandler.addListener(this.overlayGeoJsonFigureLayer);
         this.inputHandler.addListener(this.sweptPathOverlay);
         this.inputHandler.addListener(this.markerLayer);

@@ -9,12 +9,8 @@ public final class RouteHolder {
 
     public final MapContext2 route;
 
-    /** The same engine, as the managers read its layers (getGLLayerHelper().layers). */
-    public final MapContext2 layers;
-
     public RouteHolder(MapContext2 mapContext2) {
         this.route = mapContext2;
-        this.layers = mapContext2;
     }
 
 }
