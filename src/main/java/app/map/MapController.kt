@@ -188,7 +188,8 @@ class MapController(context: Context, navOption: NTMapOptions, view2: MapViewApi
         // -1 means no blank tile resource, and the engine keeps its own.
         if (navOption.getBlankTileResId() != -1) {
             val blankTileResId: Int = navOption.getBlankTileResId()
-            engine.tileSettings.blankTileResId = blankTileResId
+            // The tile layer draws this resource for tiles without data (-1 draws its grid).
+            engine.tileLayer.textureResId = blankTileResId
         }
         engine.mapController = object : MapStateProvider {
 
