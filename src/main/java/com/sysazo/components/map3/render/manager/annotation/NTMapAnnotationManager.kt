@@ -164,10 +164,10 @@ open class NTMapAnnotationManager(context: NTMapGLContext, private val mAnnotati
 
     override fun init() {
         mRouteHandler = mMapGLContext.getRouteRenderer()!!
-        mNoteAnnotationLayer = glLayerHelper.layers.noteAnnotationLayer
-        mOneWayAnnotationLayer = glLayerHelper.layers.oneWayAnnotationLayer
-        mMarkAnnotationLayer = glLayerHelper.layers.markAnnotationLayer
-        mAfterAlongLineNoteAnnotationLayer = glLayerHelper.layers.afterAlongLineNoteAnnotationLayer
+        mNoteAnnotationLayer = glLayerHelper.route.noteAnnotationLayer
+        mOneWayAnnotationLayer = glLayerHelper.route.oneWayAnnotationLayer
+        mMarkAnnotationLayer = glLayerHelper.route.markAnnotationLayer
+        mAfterAlongLineNoteAnnotationLayer = glLayerHelper.route.afterAlongLineNoteAnnotationLayer
     }
 
     /**

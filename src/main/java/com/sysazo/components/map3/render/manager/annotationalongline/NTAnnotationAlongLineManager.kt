@@ -70,7 +70,7 @@ class NTAnnotationAlongLineManager(
 
 
     override fun init() {
-        mAnnotationAlongLineLayer = getGLLayerHelper().layers.annotationAlongLineLayer
+        mAnnotationAlongLineLayer = getGLLayerHelper().route.annotationAlongLineLayer
         mRouteHandler = mMapGLContext.getRouteRenderer()
     }
 
@@ -554,7 +554,7 @@ class NTAnnotationAlongLineManager(
     @Synchronized
     private fun applyAlongRouteCulling(data: AlongLineLabel) {
         if (mIsAlongRouteCullingEnabled && mRouteHandler != null) {
-            val routeList = mRouteHandler!!.routeInfo.routeList
+            val routeList = mRouteHandler!!.routeLayer.routes
             if (routeList.isNotEmpty()) {
                 for (locations in data.lines) {
                     for (location in locations) {

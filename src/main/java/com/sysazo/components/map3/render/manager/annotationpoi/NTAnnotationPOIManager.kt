@@ -1048,7 +1048,7 @@ class NTAnnotationPOIManager(
     override fun init() {
         // The layer is obtained here. This must happen before any update or eviction touches
         // noteAnnotationPOILayer.
-        noteAnnotationPOILayer = glLayerHelper.layerManager.noteAnnotationLayer
+        noteAnnotationPOILayer = glLayerHelper.route.noteAnnotationLayer
     }
 
     /**

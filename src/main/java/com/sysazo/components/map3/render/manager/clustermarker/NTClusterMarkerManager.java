@@ -145,7 +145,7 @@ public class NTClusterMarkerManager extends NTAbstractGLManager {
 
     @Override
     public void init() {
-        mMarkerLayer = getGLLayerHelper().layers.markerLayer;
+        mMarkerLayer = getGLLayerHelper().route.markerLayer;
     }
 
     @Override

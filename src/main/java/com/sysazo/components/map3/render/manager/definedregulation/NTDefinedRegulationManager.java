@@ -89,8 +89,8 @@ public class NTDefinedRegulationManager extends NTAbstractGLManager {
 
     @Override
     public void init() {
-        mDefinedRegulationLayer = getGLLayerHelper().layers.definedRegulationLayer;
-        mImageLabelLayer = getGLLayerHelper().layers.imageLabelLayer;
+        mDefinedRegulationLayer = getGLLayerHelper().route.definedRegulationLayer;
+        mImageLabelLayer = getGLLayerHelper().route.imageLabelLayer;
         mCalenderHandler = (SpotRenderer) mMapGLContext.componentMap.get(NTMapGLContext.KEY_SPOT_RENDERER);
 
         // Widths are scaled by screen density, e.g. at density 2 the outline is 10.6 and the

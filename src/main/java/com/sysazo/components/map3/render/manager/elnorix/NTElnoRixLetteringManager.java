@@ -315,7 +315,7 @@ public class NTElnoRixLetteringManager extends NTAbstractGLManager {
      */
     @Override
     public void init() {
-        mElnoRixLetteringLayer = getGLLayerHelper().layers.elnoRixLetteringLayer;
+        mElnoRixLetteringLayer = getGLLayerHelper().route.elnoRixLetteringLayer;
         mRouteHandler = mMapGLContext.getRouteRenderer();
     }
 

@@ -71,8 +71,8 @@ public class NTLandmarkManager extends NTAbstractGLManager {
 
     @Override
     public void init() {
-        mLandmarkLayer = getGLLayerHelper().layers.landmarkLayer;
-        mBuildingLayer = getGLLayerHelper().layers.buildingLayer;
+        mLandmarkLayer = getGLLayerHelper().route.landmarkLayer;
+        mBuildingLayer = getGLLayerHelper().route.buildingLayer;
     }
 
     /**

@@ -143,8 +143,8 @@ public class NTMapTileManager extends NTAbstractGLManager {
 
     @Override
     public void init() {
-        mMapTileLayer = getGLLayerHelper().layers.tileLayer;
-        mMapRoadLayer = getGLLayerHelper().layers.roadLayer;
+        mMapTileLayer = getGLLayerHelper().route.tileLayer;
+        mMapRoadLayer = getGLLayerHelper().route.roadLayer;
 
         mPaletteManager = mMapGLContext.getPaletteManager();
 

@@ -89,8 +89,8 @@ internal class NTMapVectorManager(
 
 	override fun init() {
 		paletteManager = mMapGLContext.getPaletteManager()!!
-		mapVectorLayer = glLayerHelper.mapVectorLayer
-		roadLayer = glLayerHelper.roadLayer
+		mapVectorLayer = glLayerHelper.route.mapVectorLayer
+		roadLayer = glLayerHelper.route.roadLayer
 	}
 
 	override fun updateCamera(graphicContext: GraphicContext?, env: RenderEnvironment?) {

@@ -135,7 +135,7 @@ public class NTOpenedRoadManager extends NTAbstractGLManager {
 
     @Override
     public void init() {
-        mOpenedRoadLayer = getGLLayerHelper().layers.openedRoadLayer;
+        mOpenedRoadLayer = getGLLayerHelper().route.openedRoadLayer;
     }
 
     public boolean isValidZoom(int zoom) {

@@ -1023,16 +1023,16 @@ public class NTPaletteManager extends NTAbstractGLManager {
         }
         setPaletteTypeMode(mapDisplayMode, dayNightMode);
         
-        mAnnotationAlongLineLayer = getGLLayerHelper().layers.annotationAlongLineLayer;
-        mOpenedRoadLayer = getGLLayerHelper().layers.openedRoadLayer;
-        mNoteAnnotationLayer = getGLLayerHelper().layers.noteAnnotationLayer;
-        mOneWayAnnotationLayer = getGLLayerHelper().layers.oneWayAnnotationLayer;
-        mMarkAnnotationLayer = getGLLayerHelper().layers.markAnnotationLayer;
-        mIndoorAreaLayer = getGLLayerHelper().layers.indoorAreaLayer;
-        mIndoorShapeLayer = getGLLayerHelper().layers.indoorShapeLayer;
-        mIndoorPartsLayer = getGLLayerHelper().layers.indoorPartsLayer;
-        mBuildingLayer = getGLLayerHelper().layers.buildingLayer;
-        mRoadLayer = getGLLayerHelper().layers.roadLayer;
+        mAnnotationAlongLineLayer = getGLLayerHelper().route.annotationAlongLineLayer;
+        mOpenedRoadLayer = getGLLayerHelper().route.openedRoadLayer;
+        mNoteAnnotationLayer = getGLLayerHelper().route.noteAnnotationLayer;
+        mOneWayAnnotationLayer = getGLLayerHelper().route.oneWayAnnotationLayer;
+        mMarkAnnotationLayer = getGLLayerHelper().route.markAnnotationLayer;
+        mIndoorAreaLayer = getGLLayerHelper().route.indoorAreaLayer;
+        mIndoorShapeLayer = getGLLayerHelper().route.indoorShapeLayer;
+        mIndoorPartsLayer = getGLLayerHelper().route.indoorPartsLayer;
+        mBuildingLayer = getGLLayerHelper().route.buildingLayer;
+        mRoadLayer = getGLLayerHelper().route.roadLayer;
     }
 
     @Override

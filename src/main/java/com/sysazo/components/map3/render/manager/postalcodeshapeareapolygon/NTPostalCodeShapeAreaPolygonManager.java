@@ -180,7 +180,7 @@ public class NTPostalCodeShapeAreaPolygonManager extends NTAbstractGLManager {
 
     private synchronized void clearShowItems() {
         for (NTPostalCodeShapeItem item : mShowItemList) {
-            PostalCodeAreaLayer layer = getGLLayerHelper().layerManager.postalCodeAreaLayer;
+            PostalCodeAreaLayer layer = getGLLayerHelper().route.postalCodeAreaLayer;
             boolean removed;
             // layer.items is guarded by the layer's monitor; listeners are notified only when
             // something was actually removed.
@@ -233,7 +233,7 @@ public class NTPostalCodeShapeAreaPolygonManager extends NTAbstractGLManager {
         mShowItemList.removeAll(addList);
         addList.removeAll(mShowItemList);
         for (NTPostalCodeShapeItem item : removeList) {
-            PostalCodeAreaLayer layer = getGLLayerHelper().layerManager.postalCodeAreaLayer;
+            PostalCodeAreaLayer layer = getGLLayerHelper().route.postalCodeAreaLayer;
             boolean removed;
             synchronized (layer) {
                 removed = layer.items.remove(item);
@@ -243,7 +243,7 @@ public class NTPostalCodeShapeAreaPolygonManager extends NTAbstractGLManager {
             }
         }
         for (NTPostalCodeShapeItem item : addList) {
-            PostalCodeAreaLayer layer = getGLLayerHelper().layerManager.postalCodeAreaLayer;
+            PostalCodeAreaLayer layer = getGLLayerHelper().route.postalCodeAreaLayer;
             // 追加済みのアイテムは重複して登録しない
             if (item == null || layer.items.contains(item)) {
                 continue;

@@ -64,7 +64,7 @@ class NTStationPointManager(
      */
     public override fun init() {
         paletteManager = mapGLContext.getPaletteManager()!!
-        annotationLayer = glLayerHelper.layers.noteAnnotationLayer
+        annotationLayer = glLayerHelper.route.noteAnnotationLayer
     }
 
     private fun createLoadHelperListener() : NTStationPointLoadHelperListener{

@@ -131,7 +131,7 @@ public class NTTrainRouteManager extends NTAbstractGLManager implements
 
     @Override
     public void init() {
-        mTrainRouteLayer = getGLLayerHelper().normalLayers.trainRouteLayer;
+        mTrainRouteLayer = getGLLayerHelper().route.trainRouteLayer;
     }
 
     @Override

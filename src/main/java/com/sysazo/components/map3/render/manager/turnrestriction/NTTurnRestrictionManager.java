@@ -183,7 +183,7 @@ public class NTTurnRestrictionManager extends NTAbstractGLManager implements Tur
 
     @Override
     public void init() {
-       mImageLabelLayer = getGLLayerHelper().layerGroup.imageLabelLayer;
+       mImageLabelLayer = getGLLayerHelper().route.imageLabelLayer;
     }
 
     /**
