@@ -16,6 +16,7 @@ import java.util.Date;
 
 import app.drawable2.MapInitializer;
 import app.map.control.PrefsHolder;
+import app.map.control.SessionHolder;
 import bike.settings.TrafficSettings;
 import map.traffic.ClosureMode;
 import map.traffic.HighwayNaviState;
@@ -51,6 +52,13 @@ public final class TrafficLayer extends MapOverlay {
 
     @Nullable
     public PrefsHolder trafficSettings;
+
+    /**
+     * Where the traffic line and icon clicks and the traffic time go: the map controller's event
+     * listener. Set from the options in onUpdate; null until then.
+     */
+    @Nullable
+    public SessionHolder eventRelay;
 
     public static ItemStateMap buildRegulationIconMap() {
         ItemStateMap map = new ItemStateMap();
@@ -160,6 +168,7 @@ public final class TrafficLayer extends MapOverlay {
         TrafficSettings settings = step.settings.trafficSettings;
         if (options != null) {
             trafficSettings = options.prefsHolder;
+            eventRelay = options.sessionHolder;
         }
 
         {

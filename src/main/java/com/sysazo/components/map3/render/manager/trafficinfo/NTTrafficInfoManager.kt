@@ -212,7 +212,7 @@ class NTTrafficInfoManager(
                 // throw.
                 val eventRelay = (appCallback as TrafficCallbackAdapter).wrapper.eventRelay
                 if (eventRelay != null) {
-                    eventRelay.controller.mapEventListener.onUpdateTrafficTime(date)
+                    eventRelay.delegate.mapEventListener.onUpdateTrafficTime(date)
                 }
             }
         }
@@ -889,7 +889,7 @@ class NTTrafficInfoManager(
             // The listener must be a MapEventAdapter; any other type makes this cast throw.
             val eventRelay = (this as MapEventAdapter).overlay.eventRelay
             if (eventRelay != null) {
-                val mapEventListener = eventRelay.controller.mapEventListener
+                val mapEventListener = eventRelay.delegate.mapEventListener
                 mapEventListener.onClickTrafficLine(
                     TrafficCongestionItem(
                         TrafficCongestionRoadType.getFromNTTrafficRoadType(data.roadType),
@@ -915,7 +915,7 @@ class NTTrafficInfoManager(
             // The click is dropped when the label has no regulation data or there is no event
             // relay.
             if (eventRelay != null && regulationData != null) {
-                val mapEventListener = eventRelay.controller.mapEventListener
+                val mapEventListener = eventRelay.delegate.mapEventListener
                 mapEventListener.onClickTrafficIcon(
                     TrafficRegulationItem(
                         regulationData.regulationType,
