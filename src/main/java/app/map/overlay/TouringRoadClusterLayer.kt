@@ -22,6 +22,9 @@ class TouringRoadClusterLayer(
     val quadeTixCondition: NTQuadeTixCondition? get() = condition
     private var listener: SessionHolder? = null
 
+    /** Where a tapped touring road is reported: the map controller's event listener. */
+    val sessionHolder: SessionHolder? get() = listener
+
     override fun onUpdate(mapInitializer: MapInitializer) {
         // The holder is replaced only when options is present; otherwise the previous one stays.
         mapInitializer.options?.let { listener = it.sessionHolder }

@@ -97,7 +97,7 @@ internal class NTQuadeTixLoadHelper(
         // lock.
         lock.withLock {
             clickListener?.let { handler ->
-                val layer = (handler as MapMenuClickHandler).layer as TouringRoadClusterLayer
+                val layer = (handler as MapMenuClickHandler).viewModel as TouringRoadClusterLayer
                 // Nothing happens when the feature has no "id" attribute or the layer has no
                 // session.
                 propertiesObject.get("id")
