@@ -818,32 +818,32 @@ open class NTMapAnnotationManager(context: NTMapGLContext, private val mAnnotati
             // along-line annotations. Both layers must be cleaned when the mesh goes away.
             mShowNoteAnnotationMap.put(addMesh, group.noteLabelList)
             synchronized(mNoteAnnotationLayer) {
-                mNoteAnnotationLayer.labels.addAll(group.noteLabelBeforeAlongLineList)
-                mNoteAnnotationLayer.refresh()
+                mNoteAnnotationLayer.annotations.addAll(group.noteLabelBeforeAlongLineList)
+                mNoteAnnotationLayer.requestRefresh()
             }
             synchronized(mAfterAlongLineNoteAnnotationLayer) {
-                mAfterAlongLineNoteAnnotationLayer.labels.addAll(group.noteLabelAfterAlongLineList)
-                mAfterAlongLineNoteAnnotationLayer.refresh()
+                mAfterAlongLineNoteAnnotationLayer.annotations.addAll(group.noteLabelAfterAlongLineList)
+                mAfterAlongLineNoteAnnotationLayer.requestRefresh()
             }
             mShowOneWayAnnotationMap.put(addMesh, group.onewayItemList)
             // リージョンごとに一方通行アイテムを登録
-            synchronized(mOneWayAnnotationLayer.itemMap) {
+            synchronized(mOneWayAnnotationLayer.pendingByRegion) {
                 for (oneWay in group.onewayItemList) {
-                    val region = oneWay.annotation.region
-                    if (!mOneWayAnnotationLayer.itemMap.containsKey(region)) {
-                        mOneWayAnnotationLayer.itemMap.put(region, Collections.synchronizedList(LinkedList<PositionedSprite>()))
+                    val region = oneWay.item.region
+                    if (!mOneWayAnnotationLayer.pendingByRegion.containsKey(region)) {
+                        mOneWayAnnotationLayer.pendingByRegion.put(region, Collections.synchronizedList(LinkedList<PositionedSprite>()))
                     }
-                    (mOneWayAnnotationLayer.itemMap[region] as MutableList<PositionedSprite>).add(oneWay)
+                    (mOneWayAnnotationLayer.pendingByRegion[region] as MutableList<PositionedSprite>).add(oneWay)
                 }
             }
-            mOneWayAnnotationLayer.refresh()
+            mOneWayAnnotationLayer.requestRefresh()
             mShowMarkAnnotationMap.put(addMesh, group.markItemList)
             synchronized(mMarkAnnotationLayer) {
                 for (label in group.markItemList) {
                     label.visible = true
                 }
                 mMarkAnnotationLayer.labels.addAll(group.markItemList)
-                mMarkAnnotationLayer.refresh()
+                mMarkAnnotationLayer.requestRefresh()
             }
         }
 
