@@ -51,7 +51,7 @@ import com.sysazo.local.bike.usecase.DorveRenSendResult
 import com.sysazo.local.bike.usecase.DorveRenUseCase
 import com.sysazo.local.bike.R
 import app.analytics.AnalyticsLogger
-import backgroundnavi.BackgroundGuidanceMode
+import navimode.NaviMode
 import billing.PurchaseManager
 import command.CancelPassedNearbyViaCommand
 import io.reactivex.disposables.CompositeDisposable
@@ -305,17 +305,19 @@ class RootViewModel(
 
     fun setBackgroundNavi(isBackgroundNavi: Boolean) {
         mapController?.run {
-            val manager = mCurrentState.navi.getBackgroundNaviManager()
+            val manager = mCurrentState.naviApis.backgroundNaviManager ?: return@run
             val binder = manager.binder
-            // Nothing is changed on the service unless a binder exists and the manager reports it
+            // Nothing is changed on the service unless a binder exists and the service reports it
             // is bound. The observable below is still updated in every case.
-            if (binder != null && manager.isBound) {
+            if (binder != null && binder.service.bound) {
                 if (isBackgroundNavi) {
                     val service = binder.service
-                    val remainingTime = manager.guidanceRemainingTime
-                    service.guidanceMode = BackgroundGuidanceMode.ON_NORMAL
+                    // The time left until background navigation ends (the notification setting's
+                    // timeout).
+                    val remainingTime = manager.idleTimeoutMillis
+                    service.naviMode = NaviMode.ON_OFF_TIMER
                     if (service.needsContinueVoice) {
-                        if (service.guidanceRoute != null) {
+                        if (service.navigationSession != null) {
                             val libraService = try {
                                 NavigationController.getInitializedInstance()
                             } catch (e: LibraServiceInvalidException) {
@@ -330,21 +332,22 @@ class RootViewModel(
                     }
                     if (remainingTime > 0L) {
                         // Locks on the service so that starting the timer here and cancelling it
-                        // in the OFF branch cannot interleave on guidanceTimer.
+                        // in the OFF branch cannot interleave on offTimer. The first tick comes
+                        // five minutes (offTimeoutMillis) before the end.
                         synchronized(service) {
                             // 残り時間から周期分を引いた時間を初回の遅延とする
-                            val delay = (remainingTime - service.guidanceInterval).takeIf { it > 0L } ?: 0L
-                            service.guidanceTimer = timer(initialDelay = delay, period = service.guidanceInterval) {
+                            val delay = (remainingTime - service.offTimeoutMillis).takeIf { it > 0L } ?: 0L
+                            service.offTimer = timer(initialDelay = delay, period = service.offTimeoutMillis) {
                                 service.playBackgroundGuidance()
                             }
                         }
                     }
                 } else {
                     val service = binder.service
-                    service.guidanceMode = BackgroundGuidanceMode.OFF
+                    service.naviMode = NaviMode.OFF
                     synchronized(service) {
-                        service.guidanceTimer?.cancel()
-                        service.guidanceTimer = null
+                        service.offTimer?.cancel()
+                        service.offTimer = null
                     }
                 }
             }

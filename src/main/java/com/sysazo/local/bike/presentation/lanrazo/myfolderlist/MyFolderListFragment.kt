@@ -310,7 +310,7 @@ class MyFolderListFragment : BottomSheetFragment<MyFolderListBinding>(), MyFolde
         // In portrait, the bottom inset is a quarter of the map's client height and the top inset
         // adds the toolbar height to that. For example, clientHeight 1600 gives bottom 400, and a
         // toolbar of 168 px gives top 568. In landscape, both are 0.
-        val bottom = if (isLandscape()) 0f else mapStateController.mCurrentState.getClientHeight() / 4f
+        val bottom = if (isLandscape()) 0f else mapStateController.mCurrentState.clientHeight / 4f
         val top = if (isLandscape()) 0f else resources.getDimension(R.dimen.toolbar_height) + bottom
         val cameraPosition = CameraOptions(
                 location = center?.toGeoLocation(),
