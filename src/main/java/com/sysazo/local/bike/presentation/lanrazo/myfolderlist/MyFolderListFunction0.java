@@ -1,5 +1,6 @@
 package com.sysazo.local.bike.presentation.lanrazo.myfolderlist;
 
+import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.presentation.trafficmap.TrafficMapViewModel;
 
 import kotlin.Unit;
@@ -12,7 +13,7 @@ import app.telriro.FollowHighwayNaviComponents;
  * and any other value needs FollowHighwayNaviComponents. A mismatch fails with ClassCastException
  * at invoke.
  */
-public final class MyFolderListFunction0 implements Function0 {
+public final class MyFolderListFunction0 implements Function0<Unit> {
     public final int kind;
     public final Object target;
 
@@ -32,12 +33,15 @@ public final class MyFolderListFunction0 implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.kind){
             case 0:
-                return MyFolderListFragment.snackSyncComplete((MyFolderListFragment) this.target);
+                // The sync-complete snack of MyFolderListFragment.onClickSync.
+                ((MyFolderListFragment) this.target).snack(R.string.sync_complete);
+                return Unit.INSTANCE;
             case 1:
-                return TrafficMapViewModel.initialize((TrafficMapViewModel) this.target);
+                TrafficMapViewModel.initialize((TrafficMapViewModel) this.target);
+                return Unit.INSTANCE;
             // Any kind other than 0 or 1 reaches this branch.
             default:
                 ((FollowHighwayNaviComponents) this.target).mapMenuButton.o();

@@ -1,5 +1,7 @@
 package com.sysazo.local.bike.presentation.lanrazo.myfolderlist;
 
+import com.sysazo.local.bike.R;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -7,7 +9,7 @@ import kotlin.jvm.functions.Function0;
  * Kind 0 needs a MyFolderListFragment as its target. Any other kind ignores the target and returns
  * Unit.
  */
-public final class MyFolderListUnitFunction0 implements Function0 {
+public final class MyFolderListUnitFunction0 implements Function0<Unit> {
     public final int kind;
     public final Object target;
 
@@ -24,10 +26,12 @@ public final class MyFolderListUnitFunction0 implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.kind){
             case 0:
-                return MyFolderListFragment.snackSyncFailed((MyFolderListFragment) this.target);
+                // The sync-failed snack of MyFolderListFragment.onClickSync.
+                ((MyFolderListFragment) this.target).snack(R.string.sync_failed);
+                return Unit.INSTANCE;
             default:
                 return Unit.INSTANCE;
         }
