@@ -13,6 +13,10 @@ abstract class GLLayer(@JvmField val glContext: NTMapGLContext) {
     open fun updateCamera(mapContext: MapContext2) {
     }
 
+    /** Called when the map's GL drawing (re)starts, before its managers start. */
+    open fun onStart() {
+    }
+
     open fun onDestroy() {
     }
 }

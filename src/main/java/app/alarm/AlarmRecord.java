@@ -16,4 +16,8 @@ public final class AlarmRecord
     public PendingIntent intent;
     public long triggerTime;
     public boolean repeating;
+
+    /** The notification channel and category a foreground notification built from this record uses. */
+    public String channelId;
+    public String notificationAttribute;
 }

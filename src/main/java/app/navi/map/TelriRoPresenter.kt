@@ -18,6 +18,7 @@ import navi.DisplayMode
 import navi.ArrivalTimeTarget
 import navi.GoalViaArrivalTimeType
 import routing.NaviRoute
+import java.util.Date
 
 /**
  * What the navigation parts (their view models and the parts fragment) ask of the map screen that
@@ -58,6 +59,9 @@ interface TelriRoPresenter {
     fun currentMode(): MapMode
 
     fun currentLocation(): CurrentLocation?
+
+    /** Update date of the traffic (VICS) information the map shows; null while none is known. */
+    fun getVicsUpdateDate(): Date?
 
     /** Moves the route progress marker to the location, pointing in the direction (degrees). */
     fun updateLocation(location: NTGeoLocation, direction: Float)

@@ -1341,6 +1341,8 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
         )
 
         createViewModels()
+        // The instance createViewModels put in the store (its factory is not run again).
+        currentTimeViewModel = ViewModelProvider(this, CurrentTimeViewModelFactory())[CurrentTimeViewModel::class.java]
 
         // Map parts
         scaleBarViewModel = provideViewModel { ScaleBarViewModel(guidanceStatus) }
@@ -1361,6 +1363,8 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
         }
         goalViaListViewModel = provideViewModel { GoalViaListViewModel(guidanceStatus) }
         roadCategoryViewModel = provideViewModel { RoadCategoryViewModel(guidanceStatus) }
+        // The store keeps one RoadCategoryViewModel; the road type change reads the same one.
+        changeRoadTypeViewModel = roadCategoryViewModel
         realtimeRerouteViewModel = provideViewModel { RerouteMapViewModel(guidanceStatus, realtimeRerouteMapContext) }
 
         val dorveRen = provideViewModel { DorveRenViewModel(guidanceStatus) }

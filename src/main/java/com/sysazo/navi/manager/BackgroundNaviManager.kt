@@ -138,7 +138,7 @@ class BackgroundNaviManager(naviContext: NaviContext) : NaviTask(naviContext) {
             context,
             setting.channelId
         ).apply {
-            p = setting.notificationAttribute
+            setCategory(setting.notificationAttribute)
             setSmallIcon(setting.hour)
 
             // 2 is NotificationCompat.PRIORITY_MAX.
