@@ -99,6 +99,9 @@ interface TelriRoPresenter {
 
     fun setTrackingMode(tracking: Boolean)
 
+    /** Tells the map screen whether the parts show the map scrolled freely (not following). */
+    fun setFreeScroll(freeScroll: Boolean)
+
     fun removeOverlay(type: NaviPartsType)
 
     fun setCoveredMapShown(type: NaviPartsType, isShow: Boolean, fromBack: Boolean?)

@@ -448,7 +448,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
             // Free scroll holds only while tracking is NONE, and the host receives the same value
             // stored in the view model.
             viewModel.isFreeScroll.set(trackingMode == TrackingMode.NONE)
-            viewModel.host?.setFreeScroll(viewModel.isFreeScroll.get())
+            viewModel.listener?.setFreeScroll(viewModel.isFreeScroll.get())
         }
 
         for (listener in onMapCoordinateListeners) {
