@@ -448,7 +448,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
             // Free scroll holds only while tracking is NONE, and the host receives the same value
             // stored in the view model.
             viewModel.isFreeScroll.set(trackingMode == TrackingMode.NONE)
-            viewModel.host?.setFreeScroll(viewModel.isFreeScroll.get())
+            viewModel.listener?.setFreeScroll(viewModel.isFreeScroll.get())
         }
 
         for (listener in onMapCoordinateListeners) {
@@ -1341,6 +1341,8 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
         )
 
         createViewModels()
+        // The instance createViewModels put in the store (its factory is not run again).
+        currentTimeViewModel = ViewModelProvider(this, CurrentTimeViewModelFactory())[CurrentTimeViewModel::class.java]
 
         // Map parts
         scaleBarViewModel = provideViewModel { ScaleBarViewModel(guidanceStatus) }
@@ -1361,6 +1363,8 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
         }
         goalViaListViewModel = provideViewModel { GoalViaListViewModel(guidanceStatus) }
         roadCategoryViewModel = provideViewModel { RoadCategoryViewModel(guidanceStatus) }
+        // The store keeps one RoadCategoryViewModel; the road type change reads the same one.
+        changeRoadTypeViewModel = roadCategoryViewModel
         realtimeRerouteViewModel = provideViewModel { RerouteMapViewModel(guidanceStatus, realtimeRerouteMapContext) }
 
         val dorveRen = provideViewModel { DorveRenViewModel(guidanceStatus) }
