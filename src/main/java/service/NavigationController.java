@@ -21,6 +21,7 @@ import com.sysazo.libra.exception.LibraNavigationException;
 import com.sysazo.libra.exception.LibraServiceInvalidException;
 import com.sysazo.libra.setting.AbsLibraDynamicSetting;
 import com.sysazo.libra.setting.AbsLibraStarterSetting;
+import com.sysazo.libra.setting.SpeechSetting;
 
 import app.navi.action.FloorChangeAction;
 import app.navi.action.GuideRoadStep;
@@ -348,6 +349,9 @@ public final class NavigationController extends LibraServiceBase
      */
     public final <T extends AbsLibraDynamicSetting> T getDynamicSetting(Class<T> aDynamicSettingClass)
     {
+        if(aDynamicSettingClass.equals(SpeechSetting.class)) {
+            return (T) new SpeechSetting(speechSetting);
+        }
         if(aDynamicSettingClass.equals(FeatureToggleSetting.class)) {
             return (T) ServiceLocator.convert(aDynamicSettingClass, getContext().getWeatherGuidanceHandler().getDynamicSetting());
         }
@@ -868,8 +872,15 @@ public final class NavigationController extends LibraServiceBase
      * Same dispatch and null rules as setStarterSetting: order matters, null ends in
      * IllegalArgumentException, and a null store is skipped.
      */
+    /** The speech switches (SpeechSetting) are kept here by the service, as a copy. */
+    private SpeechSetting speechSetting = new SpeechSetting();
+
     public final void setDynamicSetting(AbsLibraDynamicSetting aDynamicSetting)
     {
+        if(aDynamicSetting instanceof SpeechSetting) {
+            speechSetting = new SpeechSetting((SpeechSetting) aDynamicSetting);
+            return;
+        }
         WeatherGuidanceController weatherController;
         SettingStore iDynamicSettingManager;
         if(aDynamicSetting instanceof FeatureToggleSetting) {

@@ -3,8 +3,7 @@ package com.sysazo.libra.setting;
 /**
  * The navigation service's speech switches, as the car's navigation sets them: voice guidance,
  * sound while the app is in the background, and voice while it is in the background.
- * The service's getDynamicSetting/setDynamicSetting do not list this class yet, so it has no
- * store there.
+ * The service (service.NavigationController) keeps a copy of it in its getDynamicSetting/setDynamicSetting.
  */
 public final class SpeechSetting extends AbsLibraDynamicSetting {
 
