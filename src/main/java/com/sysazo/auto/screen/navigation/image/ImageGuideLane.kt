@@ -13,15 +13,13 @@ import app.guidepoint.GuidePoint
 import app.guidepoint.PassingPoint
 import guidance.GuidePointViewData
 
-import databinding.LaneViewBinding
-
 /**
  * レーン案内画像。
  */
 class ImageGuideLane(carContext: CarContext) {
 
-    /** レーン表示View */
-    private val laneView = LaneViewBinding.inflate(LayoutInflater.from(carContext), null, false).root as LaneDirectionLayout
+    /** レーン表示View (no layout holds it; the view is made directly, as its own root) */
+    private val laneView = LaneDirectionLayout(carContext, null)
     /** レーン案内画像 */
     private var laneInfoBitmap: Bitmap? = null
     /** 現在の案内素材 */
