@@ -295,6 +295,7 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
     public final AnnotationLayer noteAnnotationLayer;
     public final SpriteLayer oneWayAnnotationLayer;
     public final LabelOverlay markAnnotationLayer;
+    public final label.Annotation2 annotationAlongLineLayer;
     public final AnnotationLayer afterAlongLineNoteAnnotationLayer;
 
     /**
@@ -417,6 +418,7 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
         this.noteAnnotationLayer = new AnnotationLayer(context, this, new NTNvPolygonReductor(), labelDrawArea, labelCollision, markerCollision);
         this.oneWayAnnotationLayer = new SpriteLayer(context, this);
         this.markAnnotationLayer = new LabelOverlay(context, this, labelCollision, labelDrawArea);
+        this.annotationAlongLineLayer = new label.Annotation2(this);
         this.afterAlongLineNoteAnnotationLayer = new AnnotationLayer(context, this, new NTNvPolygonReductor(), labelDrawArea, labelCollision, markerCollision);
         this.labelLayer = new LabelLayer(this);
         this.soldaVoLabelLayer = new app.label.SoldaVoLayer(context, this);
@@ -477,6 +479,7 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
         this.inputHandler.addListener(this.noteAnnotationLayer);
         this.inputHandler.addListener(this.oneWayAnnotationLayer);
         this.inputHandler.addListener(this.markAnnotationLayer);
+        this.inputHandler.addListener(this.annotationAlongLineLayer);
         this.inputHandler.addListener(this.afterAlongLineNoteAnnotationLayer);
         this.inputHandler.addListener(this.labelLayer);
         this.inputHandler.addListener(this.soldaVoLabelLayer);
