@@ -343,10 +343,10 @@ class NTTrafficInfoManager(
             } else {
                 mapContext.overRouteLayers.removeListener(mapContext.congestionLayer)
                 mapContext.overRouteLayers.removeListener(mapContext.regulationLayer)
-                if (!mapContext.overRouteLayers.listeners.contains(mapContext.congestionLayer)) {
+                if (!mapContext.underRouteLayers.listeners.contains(mapContext.congestionLayer)) {
                     mapContext.underRouteLayers.addListener(mapContext.congestionLayer)
                 }
-                if (!mapContext.overRouteLayers.listeners.contains(mapContext.regulationLayer)) {
+                if (!mapContext.underRouteLayers.listeners.contains(mapContext.regulationLayer)) {
                     mapContext.underRouteLayers.addListener(mapContext.regulationLayer)
                 }
             }
