@@ -82,7 +82,7 @@ class TileOverlayLayer(val context: Context, mapContext: MapContext2) : InputHan
         if (textureResId != lastTextureResId) {
             tileTexture?.dispose()
             tileTexture = null
-            textureResId = lastTextureResId
+            lastTextureResId = textureResId
         }
         // An id of -1 or an undecodable resource falls back to the grid. A decoded bitmap is
         // scaled, without filtering, to a tileSize square.
