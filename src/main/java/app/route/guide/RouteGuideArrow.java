@@ -9,7 +9,7 @@ public final class RouteGuideArrow {
 
     static {
         // Default style instance; the result is not kept.
-        new GuideArrowStyle(0, 0, 0.0f, 0.0f, 0.0f, false, false, false, 255, null);
+        new GuideArrowStyle();
     }
 
     /**
