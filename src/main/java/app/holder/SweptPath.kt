@@ -4,6 +4,8 @@ import android.content.Context
 import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.components.map3.render.layer.marker.Marker
 import com.sysazo.components.map3.type.NTZoomRange
+import java.util.concurrent.locks.ReentrantLock
+import kotlin.concurrent.withLock
 import kotlin.properties.Delegates
 
 /**
@@ -13,6 +15,8 @@ import kotlin.properties.Delegates
  * oldest go first); a new location becomes a pass only when it is at least
  * [freeWalkingMinDistance] metres from the last one. Changing a setting lays the passes out
  * again. [holder] is set when the path is added to a map (MapCameraController.addSweptPath).
+ * The passes are read and changed under [sweptPathCondition]; callers that clear them take it
+ * too, then [reload] lays the path out again.
  */
 class SweptPath(val context: Context) {
 
@@ -31,7 +35,9 @@ class SweptPath(val context: Context) {
 
     var holder: ComponentHolder? = null
 
-    private val passes = ArrayList<NTGeoLocation>()
+    val sweptPathCondition = ReentrantLock()
+
+    val passes = ArrayList<NTGeoLocation>()
     private val markers = ArrayList<Marker>()
 
     fun setIcon(resId: Int) {
@@ -42,8 +48,7 @@ class SweptPath(val context: Context) {
         color = value
     }
 
-    @Synchronized
-    fun setSweptPasses(list: List<*>) {
+    fun setSweptPasses(list: List<*>) = sweptPathCondition.withLock {
         passes.clear()
         list.filterIsInstance<NTGeoLocation>().forEach { passes.add(NTGeoLocation(it)) }
         trimPasses()
@@ -52,7 +57,7 @@ class SweptPath(val context: Context) {
 
     /** The rider's new location: added as a pass when far enough from the last pass. */
     fun setLocation(location: NTGeoLocation) {
-        synchronized(this) {
+        sweptPathCondition.withLock {
             val last = passes.lastOrNull()
             if (last != null && distanceMetres(last, location) < freeWalkingMinDistance) {
                 return
@@ -67,8 +72,11 @@ class SweptPath(val context: Context) {
      * Lays the passes out on the map the path was added to: one marker a pass, with the icon, the
      * zoom range and the visibility set now. Before the path is added to a map nothing happens.
      */
-    @Synchronized
     fun refresh() {
+        sweptPathCondition.withLock { layOut() }
+    }
+
+    private fun layOut() {
         val overlay = holder?.component as? SweptPathOverlay ?: return
         val markerLayer = overlay.engine.markerLayer
         for (marker in markers) {
@@ -89,6 +97,9 @@ class SweptPath(val context: Context) {
         }
         overlay.requestRefresh()
     }
+
+    /** Lays the passes out again, as they stand now. */
+    fun reload() = refresh()
 
     private fun trimPasses() {
         while (passes.size > maxCount) {

@@ -10,6 +10,7 @@ import app.holder.SweptPath
 import arrow.ArrowFeature
 import app.util4.CameraOptions
 import app.util4.CameraState
+import mapcore.MyLocationData
 import app.util4.LetteringMargin
 import app.util4.MapMargin
 import app.util4.MapPosition
@@ -612,6 +613,24 @@ class MapCameraController(val mapCore: MapController) {
     fun redrawElnoRix(elnoRix: NTElnoRixData) {
         val manager = mapCore.mapEngine.glContext.getElnoRixLetteringManager()
         manager?.redrawElnoRixLetteringBySpotData(elnoRix)
+    }
+
+    /**
+     * The map's layers as the screens reach them: [LayerManager.myLocationLayer] takes the
+     * rider's position and moves the map's user location there, as [moveToCameraState] does.
+     */
+    val layerManager = LayerManager()
+
+    inner class LayerManager {
+        val myLocationLayer = MyLocationLayer()
+    }
+
+    inner class MyLocationLayer {
+        /** The tracked state holds no accuracy, so only the location and the direction are used. */
+        fun update(data: MyLocationData, animate: Boolean) {
+            val state = CameraState.builder().location(data.location).direction(data.direction.toFloat()).build()
+            moveToCameraState(state, animate)
+        }
     }
 
     fun moveToCameraState(cameraState: CameraState, animate: Boolean) {

@@ -85,6 +85,7 @@ import settings.AudioSetting
 import settings.DynamicSetting
 import settings.FeatureToggleSetting
 import settings.TrafficInfoStarterSetting
+import dravelin.store.DraveLinDatabase
 
 /**
  * The main map's state machine. It is built from the root activity and holds one
@@ -140,6 +141,13 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
 
     /** True while the battery is charging (BatteryReceiver); eco-mode zooming then stays off. */
     var isChargingAnimationAllowed = false
+
+    /**
+     * Whether the swept path's store (the travel track database) can be used: its content Uri
+     * exists and the disk is not full. The swept path setting is changed only then.
+     */
+    val isNavigationAllowed: Boolean
+        get() = DraveLinDatabase.hasDraveLinSource()
 
     /** Set once when the battery first falls to 30% or below. */
     var chargingStateChanged = false

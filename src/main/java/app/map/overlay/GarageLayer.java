@@ -51,6 +51,13 @@ public final class GarageLayer extends MapOverlay {
         return sweptPathCondition != null && sweptPathCondition.getVisible();
     }
 
+    /**
+     * The rider's stored passes, as the travel log settings clear and reload them: the swept path.
+     */
+    public final SweptPath getReservedPass() {
+        return sweptPathCondition;
+    }
+
     public final void setTrafficEnabled(boolean enabled) {
         if (sweptPathCondition != null) {
             sweptPathCondition.setVisible(enabled);

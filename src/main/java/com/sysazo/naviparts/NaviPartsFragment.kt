@@ -382,7 +382,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
         }
         // The marker is shown when the caller asks for it or when the position comes from GPS.
         intersectionMarker.myLocationMarker?.setEnabled(showMyLocation || positionData.isGpsBased())
-        intersectionMapContext.mapHolder.layerManager.myLocationLayer.update(intersectionLocation.build(), true)
+        intersectionMapContext.mapHolder.map.layerManager.myLocationLayer.update(intersectionLocation.build(), true)
 
         // The reroute map's rider marker is its car layer's marker, on the map of its controller.
         val rerouteMarker = realtimeRerouteMapContext.carLayer
