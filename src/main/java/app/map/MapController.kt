@@ -508,7 +508,7 @@ class MapController(context: Context, navOption: NTMapOptions, view2: MapViewApi
         val mgrMap2 = engine.glContext.managers
         val rainfallGradManager = mgrMap2.get("NTRainfallGradationManager") as NTRainfallGradationManager?
         rainfallGradManager?.let {
-            it.setDetail(rainfallGradDetail)
+            it.isDetail = rainfallGradDetail
         }
 
         // Scale bar gravity/anchor

@@ -3,7 +3,9 @@ package app.rainfall
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.navi.binding.WidgetRainfallSeekBarScaleBinding
+import androidx.databinding.DataBindingUtil
+import app.navi.binding.IconTextBinding2
+import com.sysazo.local.bike.R.layout as LayoutRes
 import app.resource2.DrawableIds
 import map.traffic.TimeOffset
 
@@ -56,8 +58,9 @@ class RainfallScaleAdapter : RecyclerView.Adapter<RainfallScaleViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RainfallScaleViewHolder {
         return RainfallScaleViewHolder(
-            WidgetRainfallSeekBarScaleBinding.inflate(
-                LayoutInflater.from(parent.context), parent, false
+            // The scale layout binds to TickMarkBinding (the naviparts binder mapper).
+            DataBindingUtil.inflate<IconTextBinding2>(
+                LayoutInflater.from(parent.context), LayoutRes.widget_rainfall_seek_bar_scale, parent, false
             )
         )
     }

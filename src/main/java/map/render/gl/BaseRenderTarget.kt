@@ -35,6 +35,14 @@ sealed class BaseRenderTarget : RenderPass {
         internal var storedWidth = 0
         internal var storedHeight = 0
 
+        /** The screen size the renderer sets on a surface change; the offscreen target is built from it. */
+        var width: Int
+            get() = storedWidth
+            set(value) { storedWidth = value }
+        var height: Int
+            get() = storedHeight
+            set(value) { storedHeight = value }
+
         /**
          * Framebuffer name 0 is the default framebuffer supplied by the window system.
          */

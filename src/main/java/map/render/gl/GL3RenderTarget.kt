@@ -14,6 +14,12 @@ class GL3RenderTarget private constructor(
     val depthBuffer: Int
 ) : RenderTarget {
 
+    /** The depth renderbuffer's GL name, as the renderer frees it. */
+    val renderbufferId: Int get() = depthBuffer
+
+    /** The framebuffer's GL name, as the renderer frees it. */
+    val framebufferId: Int get() = frameBuffer
+
     companion object {
 
         /**

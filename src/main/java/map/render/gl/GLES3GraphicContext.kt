@@ -333,6 +333,20 @@ class GLES3GraphicContext(
     private val cleanupRegistry = nativeCleanupRegistry
 
     private var cachedFrame: BaseRenderTarget.FrameBufferTarget? = null
+
+    /** The offscreen target built by blendState; the renderer frees it and sets it back to null. */
+    var offscreenTarget: BaseRenderTarget.FrameBufferTarget?
+        get() = cachedFrame
+        set(value) { cachedFrame = value }
+
+    /** The window's own frame, whose size the renderer sets on a surface change. */
+    val screenTarget: BaseRenderTarget.DefaultRenderTarget get() = rootFrame
+
+    /** The default and empty meshes, which the renderer drops when the surface goes. */
+    val sharedBuffers: MeshCache get() = meshCache
+
+    /** Destroys a mesh; null is ignored. */
+    fun disposeObject(mesh: Mesh?) = setMeshNode(mesh)
     /**
      * Created once from the root frame's stored size, which starts at 1×1, and reused afterwards.
      */
@@ -359,8 +373,18 @@ class GLES3GraphicContext(
     /**
      * The default and empty meshes, each built on first use.
      */
-    private class MeshCache {
+    class MeshCache {
         var defaultMesh: Mesh? = null
         var emptyMesh: Mesh? = null
+
+        /** The default mesh under the name the renderer uses. */
+        var primary: Mesh?
+            get() = defaultMesh
+            set(value) { defaultMesh = value }
+
+        /** The empty mesh under the name the renderer uses. */
+        var secondary: Mesh?
+            get() = emptyMesh
+            set(value) { emptyMesh = value }
     }
 }
