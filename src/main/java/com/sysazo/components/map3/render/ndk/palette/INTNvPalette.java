@@ -3,6 +3,7 @@ package com.sysazo.components.map3.render.ndk.palette;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
 
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -46,6 +47,11 @@ public interface INTNvPalette {
     NTNvPaletteMatPaint getMatPaint(long code);
 
     NTNvPalettePolylinePaint getPolylinePaint(long code);
+
+    /**
+     * The NTJ codes the palette gives the named attribute (e.g. "signal"); empty when it has none.
+     */
+    List<Long> getNtjCodeList(String attribute);
 
     void destroy();
 }

@@ -4,7 +4,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -146,6 +148,18 @@ public class NTNvPalette implements INTNvPalette {
     }
 
     @Override
+    public synchronized List<Long> getNtjCodeList(String attribute) {
+        final long[] codes = ndkGetNtjCodeList(mInstance, attribute);
+        final List<Long> list = new ArrayList<>();
+        if (codes != null) {
+            for (long code : codes) {
+                list.add(code);
+            }
+        }
+        return list;
+    }
+
+    @Override
     public synchronized void destroy() {
         if (mInstance != 0) {
             ndkDestroy(mInstance);
@@ -175,6 +189,8 @@ public class NTNvPalette implements INTNvPalette {
     private static native NTNvPaletteMatPaint ndkGetMatPaint(long instance, long code);
 
     private static native NTNvPalettePolylinePaint ndkGetPolylinePaint(long instance, long code);
+
+    private static native long[] ndkGetNtjCodeList(long instance, String attribute);
 
     private static native void ndkDestroy(long instance);
 }

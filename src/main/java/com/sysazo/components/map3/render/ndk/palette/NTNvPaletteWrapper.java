@@ -9,6 +9,7 @@ import com.sysazo.components.map3.render.manager.palette.type.NTPaletteSymbolPai
 import com.sysazo.components.map3.render.manager.palette.type.NTPaletteTextPaint;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -176,6 +177,11 @@ public class NTNvPaletteWrapper implements INTNvPalette {
     @Override
     public NTNvPalettePolylinePaint getPolylinePaint(long code) {
         return mPalette.getPolylinePaint(code);
+    }
+
+    @Override
+    public List<Long> getNtjCodeList(String attribute) {
+        return mPalette.getNtjCodeList(attribute);
     }
 
     @Override
