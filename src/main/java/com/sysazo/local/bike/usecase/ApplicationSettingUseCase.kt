@@ -7,6 +7,7 @@ import device.DeviceController
 import app.map.control.MapController
 import mapstate.StateUpdate
 import map.traffic.MapViewType
+import app.map.overlay.TrafficLayer
 import orientation.ScreenOrientationState
 import app.util8.completeIfActive
 
@@ -26,8 +27,10 @@ class ApplicationSettingUseCase(
         repository.clear()
         // メディア音量を初期値に戻す
         deviceController.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 8, 0)
-        // Reset hides the traffic layer through the shared state store, not the repository.
-        mapStateController.stateStore.trafficVisible.post(StateUpdate.Value(false))
+        // Reset hides the traffic layer through its pending visibility, not the repository: the
+        // map applies it once when its state is next restored (TrafficLayer.consumePendingVisibility).
+        // Without a map yet, there is no layer to hide.
+        mapStateController.mCurrentState.mapApis.mapContext?.getModule(TrafficLayer::class.java)?.cachedVisibility = false
         // 地図の表示種別を通常地図に戻す
         mapStateController.mCurrentState.mapFragment.mapContext?.getMapModule()?.mapView?.mapCore?.let { engine ->
             // Keep setMapViewType between lock and unlock. If there is no map view yet, this step

@@ -28,9 +28,8 @@ class DataSettingUseCase(
     private val mapStateController: MapStateController
 ) {
 
-    /** 走行軌跡データベースが有効か */
-    val isSweptDatabaseActive: Single<Boolean>
-        get() = Single.just(mapStateController.isNavigationAllowed)
+    /** 走行軌跡データベースが有効か (its content Uri exists and the disk is not marked full) */
+    fun isSweptDatabaseActive(): Single<Boolean> = Single.fromCallable { DraveLinDatabase.hasDraveLinSource() }
 
     /** 地図でスマートフォンの位置を表示するか */
     val isLocationInformationEnabled: Boolean
@@ -141,13 +140,10 @@ class DataSettingUseCase(
      */
     fun destroyDraveLin(): Completable = Completable.create { emitter ->
         val garageLayer = mapStateController.mCurrentState.mapFragment.garageLayer
-        val reservedPass = garageLayer.reservedPass
-        // Clearing and reloading happen under one lock, so code that also takes sweptPathCondition
-        // never sees the passes cleared but not yet reloaded.
-        reservedPass.sweptPathCondition.withLock {
-            reservedPass.passes.clear()
-            reservedPass.reload()
-        }
+        // Clearing and redrawing happen under one lock (setSweptPasses is synchronized on the swept
+        // path), so code that also locks sweptPathCondition never sees the passes cleared but not
+        // yet redrawn. Before the layer has built its path there are no passes to clear.
+        garageLayer.sweptPathCondition?.setSweptPasses(emptyList<Any>())
         val context = garageLayer.mapContext
         // Locking on the DraveLinDatabase class object serializes this delete with any other
         // block that locks on that same object.

@@ -94,8 +94,7 @@ class MapSettingUseCase(
             mapStateController.mCurrentState
                 .mapFragment
                 .garageLayer
-                .sweptPathCondition
-                .isInEnable = hasPreferenceCar
+                .setTrafficEnabled(hasPreferenceCar)
 
             // setBuildingVisible drives this same flag, so true here is the building-visible
             // default.
@@ -834,8 +833,7 @@ class MapSettingUseCase(
             mapStateController.mCurrentState
                 .mapFragment
                 .garageLayer
-                .sweptPathCondition
-                .isInEnable = enabled
+                .setTrafficEnabled(enabled)
             emitter.completeIfActive()
         }
     }

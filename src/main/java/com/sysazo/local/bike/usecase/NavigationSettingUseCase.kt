@@ -103,7 +103,7 @@ class NavigationSettingUseCase(
     fun setDestinationDirection(isSetting: Boolean) {
         repository.saveDestinationDirection(isSetting)
         mapStateController.mCurrentState.run {
-            mapFragment.markerLayers.floorFilteredMarker.run {
+            mapFragment.garageLayer.navigatorMarker?.run {
                 // Locks on the marker so the visibility change and the refresh are not split by
                 // other code locked on the same marker.
                 synchronized(this) {
@@ -542,7 +542,7 @@ class NavigationSettingUseCase(
             repository.clear()
             // 目的地方面を戻す
             mapStateController.mCurrentState.run {
-                mapFragment.markerLayers.floorFilteredMarker.run {
+                mapFragment.garageLayer.navigatorMarker?.run {
                     // Same lock and order as setDestinationDirection: visibility changes and the
                     // refresh happen together for any other code locked on this marker.
                     synchronized(this) {
