@@ -419,12 +419,14 @@ class MapSettingUseCase(
         // later.
         if (mapView != null) {
             with(mapView.mapCore) {
-                mapCamera.apply {
-                    mapCameraConfig.isDrawScaleOver13IncreasedScale = flag
-                    // The camera matrix is rebuilt and caches are cleared, so content drawn at the
-                    // old scale is redrawn.
-                    updateMatrix(cameraStateProvider.createCameraState())
-                }
+                // The zoom 14 step of the scale table (camera flag detailEnabled), set like the
+                // zoom 16 one (MapController.setScaleUpZoomLevel16).
+                lock()
+                camera.cameraFlags.detailEnabled = flag
+                // The map is marked changed and caches are cleared, so content drawn at the old
+                // scale is redrawn.
+                mapChanged = true
+                unlock()
                 clearCaches()
             }
         }
