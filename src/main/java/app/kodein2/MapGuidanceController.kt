@@ -328,7 +328,7 @@ abstract class MapGuidanceController(
         if (trafficLayer.trafficInfoCondition.isVisible) {
             trafficLayer.showTraffic(null)
         }
-        mapApis.regulationLayer.updateRegulations(null)
+        mapApis.regulationLayer.showRegulations(null)
         mapApis.touringRoadClusterLayer.condition?.isVisible = true
         mapApis.trafficLayer.trafficInfoCondition.setTrafficLayerType(TrafficLayerType.OVER_ROUTE_LAYER.type)
         naviPartsApis.onMapConditionRestored()
