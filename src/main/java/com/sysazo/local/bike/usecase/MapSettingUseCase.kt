@@ -94,8 +94,7 @@ class MapSettingUseCase(
             mapStateController.mCurrentState
                 .mapFragment
                 .garageLayer
-                .sweptPathCondition
-                .isInEnable = hasPreferenceCar
+                .setTrafficEnabled(hasPreferenceCar)
 
             // setBuildingVisible drives this same flag, so true here is the building-visible
             // default.
@@ -420,12 +419,14 @@ class MapSettingUseCase(
         // later.
         if (mapView != null) {
             with(mapView.mapCore) {
-                mapCamera.apply {
-                    mapCameraConfig.isDrawScaleOver13IncreasedScale = flag
-                    // The camera matrix is rebuilt and caches are cleared, so content drawn at the
-                    // old scale is redrawn.
-                    updateMatrix(cameraStateProvider.createCameraState())
-                }
+                // The zoom 14 step of the scale table (camera flag detailEnabled), set like the
+                // zoom 16 one (MapController.setScaleUpZoomLevel16).
+                lock()
+                camera.cameraFlags.detailEnabled = flag
+                // The map is marked changed and caches are cleared, so content drawn at the old
+                // scale is redrawn.
+                mapChanged = true
+                unlock()
                 clearCaches()
             }
         }
@@ -834,8 +835,7 @@ class MapSettingUseCase(
             mapStateController.mCurrentState
                 .mapFragment
                 .garageLayer
-                .sweptPathCondition
-                .isInEnable = enabled
+                .setTrafficEnabled(enabled)
             emitter.completeIfActive()
         }
     }
