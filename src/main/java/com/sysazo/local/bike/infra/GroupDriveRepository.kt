@@ -38,8 +38,8 @@ import com.sysazo.map.manager.marker.GroupDriveMemberMarker
 import com.sysazo.map.manager.marker.MarkerCalloutListener
 import com.sysazo.map.manager.marker.MarkerEventListener
 import com.sysazo.map.manager.marker.MarkerType
-import guidance.GroupDriveLeaderCallback
-import guidance.GroupDriveStateCallback
+import app.guidance.DispatchingCallback
+import app.guidance.RouteChangeAnnouncer
 import app.guidance.MapStateSlots
 import notification2.DriveNotifier
 import com.sysazo.local.bike.R.id as IdRes
@@ -647,7 +647,7 @@ class GroupDriveRepository(
     // Each slot is disposed before it is reassigned, so repeated starts never stack subscriptions
     // on the same observable.
     slots.routeStatusDisposable.disposeIfNotDisposed()
-    slots.routeStatusDisposable = mapStateController.routeStatusObservable.subscribeBy(onNext = GroupDriveStateCallback(onChangeState, 0))
+    slots.routeStatusDisposable = mapStateController.routeStatusObservable.subscribeBy(onNext = DispatchingCallback(onChangeState, 0))
     slots.routeSearchDisposable.disposeIfNotDisposed()
     slots.routeSearchDisposable = mapStateController.routeSearchObservable.subscribeBy(onNext = SpotDetailSelectFunction(onChangeState, 1))
     slots.guidanceDisposable.disposeIfNotDisposed()
@@ -659,7 +659,7 @@ class GroupDriveRepository(
     slots.rerouteDisposable.disposeIfNotDisposed()
     slots.rerouteDisposable = mapStateController.rerouteObservable.subscribeBy(onNext = SpotHistoryFunction(onChangeState, 1))
     slots.leaderDisposable.disposeIfNotDisposed()
-    slots.leaderDisposable = mapStateController.leaderObservable.subscribeBy(onNext = GroupDriveLeaderCallback(isLeader, slots))
+    slots.leaderDisposable = mapStateController.leaderObservable.subscribeBy(onNext = RouteChangeAnnouncer(isLeader, slots))
     // Group drive mode is switched on here and off only in stopGroupDrive.
     mapStateController.mCurrentState.mapController.setGroupDriveMode(true)
     
