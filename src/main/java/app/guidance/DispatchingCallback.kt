@@ -17,8 +17,8 @@ class DispatchingCallback(
                 // Id 0 requires ref to be a GroupDriveStatusFunction and p a MapResult; other
                 // types throw ClassCastException.
                 val self = ref as GroupDriveStatusFunction
-                when (val result = p as MapResult<*>) {
-                    is MapResult.MapResultSuccess -> self.invoke(
+                when (val result = p as MapResult<*, *>) {
+                    is MapResult.MapResultSuccess<*, *> -> self.invoke(
                         GroupDriveRouteStatus.MOVING,
                         ((result.data as Triple<*, *, *>).first as GuidanceInfo)
                             .getGuidePointList(GuidanceInfo.GuidanceTargetType.NORMAL)

@@ -10,16 +10,16 @@ import app.tts.TtsSession
 class RouteChangeAnnouncer(
     private val isLeader: Boolean,
     private val slots: MapStateSlots
-) : (MapResult<*>) -> Unit {
-    override fun invoke(p: MapResult<*>) {
+) : (MapResult<*, *>) -> Unit {
+    override fun invoke(p: MapResult<*, *>) {
         when (p) {
-            is MapResult.MapResultSuccess -> {
+            is MapResult.MapResultSuccess<*, *> -> {
                 if (!isLeader) {
                     // A successful result keeps guidance running on the new route.
                     slots.mapStateController.playTtsMessage("リーダーが目的地を変更しました。ルートを変更します。", 5, TtsSession.MediaType2.NONE)
                 }
             }
-            is MapResult.MapResultError -> {
+            is MapResult.MapResultError<*, *> -> {
                 if (!isLeader) {
                     // A failed reroute ends a member's guidance; the leader's is not stopped.
                     slots.mapStateController.playTtsMessage("リーダーが目的地を変更しました。ルート案内を終了します。",

@@ -654,7 +654,8 @@ class HudController(
             // Navigation start: the start command goes out unless navigation had already started.
             val onNaviStarted = FenmeTiaResultCallback(this, 1)
             disposables.add(mapStateController.didStartNavi.subscribeBy(onNext = { onNaviStarted(it) }))
-            disposables.add(mapStateController.appUrlsStore.subscribeBy(onNext = HudStateConsumer(this)))
+            // Navigation end: the guide point index is cleared and the stop command goes out.
+            disposables.add(mapStateController.appUrlsStore.subscribeBy(onNext = ResetGuidanceAction(this)))
             disposables.add(mapStateController.gasSubject.subscribeBy(onNext = HudValueConsumer(this, 0)))
             // Reroute results: the guide point is sent again and the reroute command goes out.
             val onRerouteCompleted = GuidanceCallbackFunction(this, 0)
