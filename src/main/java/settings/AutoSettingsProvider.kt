@@ -37,16 +37,6 @@ object AutoSettingsProvider {
      * displacement lies outside 1..10000.
      */
     @JvmStatic
-    fun getCarSpec(context: Context): NTCarSection.CarSpec? {
-        val searchDisplacement = (context.applicationContext as KodeinAware).kodein.direct.instance<RouteSettingUseCase>().searchDisplacement()
-        if (searchDisplacement !in 1..10000) return null
-        return NTCarSection.CarSpec().apply {
-            height = -1
-            width = -1
-            length = -1
-            weight = -1
-            axleWeight = -1
-            displacement = searchDisplacement
-        }
-    }
+    fun getCarSpec(context: Context): NTCarSection.CarSpec? =
+        (context.applicationContext as KodeinAware).kodein.direct.instance<RouteSettingUseCase>().searchCarSpec()
 }

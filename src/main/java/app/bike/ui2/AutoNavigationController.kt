@@ -577,23 +577,8 @@ class AutoNavigationController(
                     settings.profile = CarType2.values().firstOrNull { it.value == id }
                         ?: CarType2.UNDEF
                 }
-                // -1 marks a dimension as unset. Displacement is kept only within 1..10000. For
-                // example, 125 is kept, while 0 or 20000 stay -1, and then carSection becomes
-                // null.
-                val carSpec = NTCarSection.CarSpec().apply {
-                    height = -1
-                    width = -1
-                    length = -1
-                    weight = -1
-                    axleWeight = -1
-                    displacement = -1
-                    val searchDisplacement = routeSettingUseCase.searchDisplacement()
-                    if (searchDisplacement in 1..10000) {
-                        displacement = searchDisplacement
-                    }
-                }
-                settings.carSection =
-                    if (carSpec.displacement <= -1) null else NTCarSection.CarSpec(carSpec)
+                // Only the displacement is known; outside 1..10000 no spec is passed.
+                settings.carSection = routeSettingUseCase.searchCarSpec()
                 getLibraService()?.startFollowRoadNavigation(config)
             } else {
                 // Show message guiding to disable data save mode

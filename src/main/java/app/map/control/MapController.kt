@@ -1078,19 +1078,7 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
         RegulationDivision.get(routeSettingUseCase.carType)?.let { division ->
             settings.profile = CarType2.values().firstOrNull { it.value == division.id } ?: CarType2.UNDEF
         }
-        val carSpec = NTCarSection.CarSpec().apply {
-            height = -1
-            width = -1
-            length = -1
-            weight = -1
-            axleWeight = -1
-            displacement = -1
-            val searchDisplacement = routeSettingUseCase.searchDisplacement()
-            if (searchDisplacement in 1..10000) {
-                displacement = searchDisplacement
-            }
-        }
-        settings.carSection = if (carSpec.displacement <= -1) null else NTCarSection.CarSpec(carSpec)
+        settings.carSection = routeSettingUseCase.searchCarSpec()
         return arguments
     }
 

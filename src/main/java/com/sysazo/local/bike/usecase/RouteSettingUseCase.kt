@@ -57,6 +57,23 @@ class RouteSettingUseCase(
     // 排気量が取れないときは BIKE_400 の排気量を使う
     fun searchDisplacement(): Int = displacementOf(carType)
 
+    /**
+     * The vehicle size a car route search takes: only the search displacement is known, the other
+     * dimensions stay unset (-1). Null when the displacement lies outside 1..10000.
+     */
+    fun searchCarSpec(): NTCarSection.CarSpec? {
+        val searchDisplacement = searchDisplacement()
+        if (searchDisplacement !in 1..10000) return null
+        return NTCarSection.CarSpec().apply {
+            height = -1
+            width = -1
+            length = -1
+            weight = -1
+            axleWeight = -1
+            displacement = searchDisplacement
+        }
+    }
+
     private fun displacementOf(carType: CarType, myCarId: Int? = null): Int {
         val value = if (carType == CarType.REGISTER) {
             // An explicit myCarId wins, and the selected vehicle is used only when none is given.
