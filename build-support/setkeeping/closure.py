@@ -33,6 +33,9 @@ while q:
             if qn in by: new.update(by[qn]); break
     t=open(os.path.join(REPO,f),encoding='utf-8',errors='replace').read()
     idents=set(re.findall(r'\b([A-Za-z_]\w*)\b',t))
+    # classes named by their full name in the code, without an import
+    for qn in set(re.findall(r'\b((?:[a-z_]\w*\.)+[A-Z]\w*)',t)):
+        if qn in by and not qn.startswith('kotlin.'): new.update(by[qn])
     for g in by_pkg[v['pkg']]:
         if g!=f and idents & set(files[g]['names']): new.add(g)
     for g in new - other:
