@@ -6,7 +6,6 @@ import com.sysazo.components.map3.render.ndk.gl.route.NTNvRs6Route
 import com.sysazo.components.routesearch.route.NTRouteSummary
 import region.MapRegion
 import route.RouteLayer2
-import route.paint.RouteStyler
 import route.paint.RouteType
 
 class RouteLayerManager(
@@ -19,15 +18,11 @@ class RouteLayerManager(
     var activeLayer: RouteLayer2? = null
 
     /**
-     * A main route gets icons from RouteStyler with 0 and traffic turned on. Every other type gets
-     * its own icons and traffic turned off.
+     * Each type gets its own painters, as the car's route manager paints the main route; only the
+     * main route has traffic turned on.
      */
     fun applyRoute(layer: RouteLayer2, targetRouteType: RouteType) {
-        val icons =
-            if (targetRouteType == RouteType.MAIN_ROUTE)
-                RouteStyler.createRouteIcons(carContext, 0)
-            else
-                targetRouteType.createPainters(carContext)
+        val icons = targetRouteType.createPainters(carContext)
 
         layer.styleId = targetRouteType.styleId
         layer.setPendingRoutePainters(icons)

@@ -44,8 +44,8 @@ class VoicePlayer(context: Context) : app.mapnavi.VoicePlayer {
       queue.pending.markCancelled { true }
       try {
         // The voice-control media is cancelled first.
-        queue.libra.voiceService().cancelMedia(PlaybackHandle.MEDIA_TYPE_VOICE_CONTROL)
-        queue.libra.voiceService().cancelMedia(PlaybackHandle.MEDIA_TYPE_NONE)
+        queue.libra.voicePlaybackHandler.cancelMedia(PlaybackHandle.MEDIA_TYPE_VOICE_CONTROL)
+        queue.libra.voicePlaybackHandler.cancelMedia(PlaybackHandle.MEDIA_TYPE_NONE)
       } catch(exception: LibraServiceInvalidException) {
         error = exception
       }
@@ -54,7 +54,7 @@ class VoicePlayer(context: Context) : app.mapnavi.VoicePlayer {
       // Only pending requests whose session media type equals handle are flagged.
       queue.pending.markCancelled { it.session.mediaType == handle }
       try {
-        queue.libra.voiceService().cancelMedia(handle)
+        queue.libra.voicePlaybackHandler.cancelMedia(handle)
       } catch(exception: LibraServiceInvalidException) {
         error = exception
       }

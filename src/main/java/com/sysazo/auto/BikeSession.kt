@@ -89,7 +89,7 @@ class BikeSession : Session(), DefaultLifecycleObserver {
     }
 
     private fun initProperties() {
-        UuidManager.setup(carContext, carContext.getString(R.string.アナリティクス_アクセスキー))
+        UuidManager.setup(carContext, carContext.getString(R.string.identification))
         AppState.getInstance().init(carContext)
         LicenseManager.getInstance().init(carContext)
         SdkInitializer.start()

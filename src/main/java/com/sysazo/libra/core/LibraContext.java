@@ -213,7 +213,7 @@ public final class LibraContext extends ContextWrapper {
                 // last.
                 engine.stop();
                 engine.release();
-                mVoicePlaybackHandler.abandonAudioFocus();
+                mVoicePlaybackHandler.abandonFocus();
                 mVoicePlaybackHandler = null;
             }
 

@@ -23,7 +23,8 @@ import com.sysazo.infra.offline.OfflineMapFiles
 import com.sysazo.libra.core.LibraNotificationDriver
 import service.NavigationController
 import app.carlocation.RouteArgs
-import com.sysazo.libra.core.SelroRixConfig
+import app.carlocation.ServerConfigurer
+import app.navi.action.LinkBindAction
 import app.carlocation.RoadType
 import app.navi.action.GpsLogStartAction
 import app.navi.action.GpsStopAction
@@ -390,7 +391,9 @@ class AutoLibraManager(private val carContext: CarContext, private val lifecycle
     private fun startSelroRix(libraService: NavigationController) {
         if (naviSetting.isSelroRixEnabled() == true && RemoteConfigFlags.getBooleanConfig(RemoteConfigKey.POSITIONING_LOG_ENABLE)) {
             // Positioning logging needs both the user setting and the feature flag.
-            libraService.startSelroRix(SelroRixConfig(carContext, SelroRixConfig.Environment.PRODUCTION, "bike", UuidManager.getUniversallyUniqueId(carContext, carContext.getString(R.string.auto_platform_compliance))))
+            // The log link is bound with the server configuration, as the car navigation
+            // controller does.
+            libraService.post(LinkBindAction(ServerConfigurer(carContext, "bike", UuidManager.getUniversallyUniqueId(carContext, carContext.getString(R.string.auto_platform_compliance)))))
         }
     }
 
