@@ -52,8 +52,9 @@ public final class AudioFocusController implements SettingStore {
     }
 
     /**
-     * Asks for transient focus that lets other audio duck, with the setting's audio attributes.
-     * Nothing is asked while the audio setting is disabled.
+     * Asks for transient focus, so other audio (music) pauses while the voice plays, with the
+     * setting's audio attributes. The setting's enabled flag is the "mute music during guidance"
+     * choice: while it is off nothing is asked and other audio plays on under the voice.
      */
     public final synchronized void requestFocus() {
         AudioSetting setting = dynamicSetting;
@@ -64,7 +65,7 @@ public final class AudioFocusController implements SettingStore {
         if (audioManager == null) {
             return;
         }
-        AudioFocusRequest.Builder builder = new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK);
+        AudioFocusRequest.Builder builder = new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
         if (setting.attributes != null) {
             builder.setAudioAttributes(setting.attributes);
         }
