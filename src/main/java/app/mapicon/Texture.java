@@ -24,6 +24,7 @@ import map.render.gl.Texture.TextureOptions;
 import map.render.gl.GraphicContext;
 import map.render.gl.Mesh;
 import map.render.gl.TextureDrawer;
+import map.render.gl.TextureMaterial;
 import map.render.gl.VertexSource;
 import app.util4.FloatColor;
 
@@ -373,9 +374,9 @@ public class Texture {
 
     /**
      * Skips silently without a texture, mesh or drawer, e.g. after dispose or a missing resource.
-     * The instance's transform field goes to setTransform, and viewMatrix goes to draw.
+     * viewMatrix is the world matrix of the draw; the instance's transform field stays identity.
      */
-    public final synchronized void drawMeshWithShader(GraphicContext gc, NTNvProjectionCamera camera, Matrix4 viewMatrix, Mesh mesh, TextureDrawer drawer2) {
+    public final synchronized void drawMeshWithShader(GraphicContext gc, NTNvProjectionCamera camera, Matrix4 viewMatrix, Mesh mesh, TextureMaterial drawer2) {
         if (this.texture == null || mesh == null || drawer2 == null) {
             return;
         }
@@ -386,12 +387,11 @@ public class Texture {
         {
             drawer2.setTexture(this.texture);
             // Alpha from setOpacity scales the multiply color. The add color comes after it.
-            drawer2.setMulColor(new FloatColor(mulRed, mulGreen, mulBlue, alpha));
-            drawer2.setAddColor(new FloatColor(addRed, addGreen, addBlue, addAlpha));
-            drawer2.setTransform(transform);
+            drawer2.setColor(new FloatColor(mulRed, mulGreen, mulBlue, alpha));
+            drawer2.setColorOffset(new FloatColor(addRed, addGreen, addBlue, addAlpha));
             drawer2.setMesh(mesh);
-            drawer2.draw(gc, viewMatrix, modelViewMatrix, projectionMatrix);
-            drawer2.render(gc);
+            drawer2.setMatrix(gc, viewMatrix, modelViewMatrix, projectionMatrix);
+            drawer2.draw(gc);
         }
     }
 
