@@ -7,9 +7,9 @@ import com.sysazo.components.map3.render.layer.marker.Marker;
  */
 public final class MarkerEventListener implements Marker.OnMarkerClickListener {
 
-    public final CalloutMarker marker;
+    public final Marker marker;
 
-    public MarkerEventListener(CalloutMarker marker) {
+    public MarkerEventListener(Marker marker) {
         this.marker = marker;
     }
 
