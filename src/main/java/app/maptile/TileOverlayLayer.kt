@@ -63,7 +63,7 @@ class TileOverlayLayer(val context: Context, mapContext: MapContext2) : InputHan
     }
 
     override fun onDraw(graphicContext: GraphicContext, mapContext: MapContext2) {
-        val name = mapContext.tileSystem
+        val name = mapContext.datumSettings
         val projectionCamera = (parent as MapContext2).camera
         val tileSize = projectionCamera.tileSize
         if (mesh == null) {
@@ -73,8 +73,9 @@ class TileOverlayLayer(val context: Context, mapContext: MapContext2) : InputHan
         }
         projectionCamera.setProjectionPerspective()
         val payloads = if (zoomOffset == 0f) {
-            // タイルオフセット補正なし
-            mapContext.tileScanResult.tiles
+            // タイルオフセット補正なし: the tiles of the camera's own level
+            tileScanner.update(projectionCamera, projectionCamera.tileZoomLevel.toInt(), name)
+            tileScanner.tileList
         } else {
             tileScanner.update(projectionCamera, (projectionCamera.tileZoomLevel + zoomOffset).toInt(), name)
             tileScanner.tileList
