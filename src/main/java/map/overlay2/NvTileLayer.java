@@ -118,11 +118,11 @@ public final class NvTileLayer extends InputHandler {
             if (texture == null) {
                 if (!this.disableParentFallback) {
                     // Fall back to the nearest ancestor tile with a texture and sample the matching sub-rectangle of it
-                    RectPayload parent = tile.getParent();
+                    RectPayload parent = tile.parent();
                     while (parent != null) {
                         SpriteTexture parentTexture = (SpriteTexture) this.tileStates.get(parent);
                         if (parentTexture == null) {
-                            parent = parent.getParent();
+                            parent = parent.parent();
                             continue;
                         }
                         // The tile is one of scale x scale cells inside the parent. For tile zoom
