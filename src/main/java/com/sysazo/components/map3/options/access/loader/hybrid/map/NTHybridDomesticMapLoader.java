@@ -3,7 +3,7 @@ package com.sysazo.components.map3.options.access.loader.hybrid.map;
 import android.content.Context;
 import android.text.TextUtils;
 
-import callback.RequestCallbacks;
+import net.norvivia.NetworkRequest2;
 
 import com.android.volley.VolleyError;
 import com.sysazo.components.map3.options.access.loader.INTLoaderEvent;
@@ -173,7 +173,7 @@ public class NTHybridDomesticMapLoader extends NTAbstractOnlineLoader implements
             // Each batch gets its own copy. Its callbacks and URL then refer to exactly that
             // batch, independent of the source list.
             addRequestList.addAll(requestList.subList(fromIndex, toIndex));
-            final RequestCallbacks.SuccessListener<byte[]> listener = new RequestCallbacks.SuccessListener<byte[]>() {
+            final NetworkRequest2.SuccessListener<byte[]> listener = new NetworkRequest2.SuccessListener<byte[]>() {
                 @Override
                 public void onSuccess(byte[] data) {
                     // リクエスト成功処理
@@ -182,7 +182,7 @@ public class NTHybridDomesticMapLoader extends NTAbstractOnlineLoader implements
                     onMainRequestFinished(addRequestList, result);
                 }
             };
-            final RequestCallbacks.ErrorListener errorListener = new RequestCallbacks.ErrorListener() {
+            final NetworkRequest2.ErrorListener errorListener = new NetworkRequest2.ErrorListener() {
                 @Override
                 public void onError(VolleyError error) {
                     // リクエストエラー処理
@@ -213,7 +213,7 @@ public class NTHybridDomesticMapLoader extends NTAbstractOnlineLoader implements
         final List<NTStringRequest> stringRequestList = new ArrayList<>();
         // リクエストリスト
         for (final NTMapMetaRequestParam param : requestList) {
-            final RequestCallbacks.SuccessListener<String> listener = new RequestCallbacks.SuccessListener<String>() {
+            final NetworkRequest2.SuccessListener<String> listener = new NetworkRequest2.SuccessListener<String>() {
                 @Override
                 public void onSuccess(String data) {
                     // リクエスト成功処理
@@ -222,7 +222,7 @@ public class NTHybridDomesticMapLoader extends NTAbstractOnlineLoader implements
                     onMetaRequestFinished(param, result);
                 }
             };
-            final RequestCallbacks.ErrorListener errorListener = new RequestCallbacks.ErrorListener() {
+            final NetworkRequest2.ErrorListener errorListener = new NetworkRequest2.ErrorListener() {
                 @Override
                 public void onError(VolleyError error) {
                     // リクエストエラー処理でオフラインロード

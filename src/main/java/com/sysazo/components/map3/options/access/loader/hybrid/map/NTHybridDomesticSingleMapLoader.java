@@ -34,8 +34,8 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import network.NetworkRequest.ErrorListener;
-import network.NetworkRequest.SuccessListener;
+import net.norvivia.NetworkRequest2.ErrorListener;
+import net.norvivia.NetworkRequest2.SuccessListener;
 
 import request.CancelCallbacks.CancelListener;
 import request.RequestHandler;

@@ -30,8 +30,8 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import net.ResponseListeners.ErrorListener;
-import net.ResponseListeners.SuccessListener;
+import net.norvivia.NetworkRequest2.ErrorListener;
+import net.norvivia.NetworkRequest2.SuccessListener;
 
 import request.CancelCallbacks.CancelListener;
 import request.RequestHandler;

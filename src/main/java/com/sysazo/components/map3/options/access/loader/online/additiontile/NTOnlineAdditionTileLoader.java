@@ -33,7 +33,7 @@ import config.NTConnectionErrorHandlingType;
 
 import maps.util.GeoUtils;
 
-import network.ResponseCallbacks;
+import net.norvivia.NetworkRequest2;
 
 /**
  * Loads addition tiles in two stages. Meta checks compare the server serial with the stored one.
@@ -313,14 +313,14 @@ public class NTOnlineAdditionTileLoader extends NTAbstractOnlineLoader implement
     private NTByteRequest createMainRequest(final NTAdditionTileMainRequestParam param) {
         // Success, error and cancel all end in onMainRequestFinished. That clears the requesting
         // entry and reports the end of the map request.
-        final ResponseCallbacks.SuccessListener<byte[]> successListener = new ResponseCallbacks.SuccessListener<byte[]>() {
+        final NetworkRequest2.SuccessListener<byte[]> successListener = new NetworkRequest2.SuccessListener<byte[]>() {
             @Override
             public void onSuccess(byte[] response) {
                 final NTRequestResult result = onSuccessMainRequest(param, response);
                 onMainRequestFinished(param, result);
             }
         };
-        final ResponseCallbacks.ErrorListener errorListener = new ResponseCallbacks.ErrorListener() {
+        final NetworkRequest2.ErrorListener errorListener = new NetworkRequest2.ErrorListener() {
             @Override
             public void onError(VolleyError error) {
                 final NTRequestResult result = onErrorMainRequest(param, error);

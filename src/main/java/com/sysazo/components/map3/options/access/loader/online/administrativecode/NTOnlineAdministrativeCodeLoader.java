@@ -37,8 +37,8 @@ import request.RequestPriority;
 
 import maps.util.ZipUtils;
 
-import network.NetworkRequest.ErrorListener;
-import network.NetworkRequest.SuccessListener;
+import net.norvivia.NetworkRequest2.ErrorListener;
+import net.norvivia.NetworkRequest2.SuccessListener;
 
 /**
  * 地域コードローダー実装クラス

@@ -37,7 +37,7 @@ import request.RequestPriority;
 
 import maps.util.ZipUtils;
 
-import network.ResponseListeners;
+import net.norvivia.NetworkRequest2;
 
 /**
  * 行政区オンラインLoaderクラス
@@ -211,14 +211,14 @@ public class NTOnlineAdministrativePolygonLoader extends NTAbstractOnlineLoader 
         NTByteRequest request = new NTByteRequest(
                 makeMainRequestUrl(mainParams),
                 mWebHeaderListener,
-                new ResponseListeners.SuccessListener<byte[]>() {
+                new NetworkRequest2.SuccessListener<byte[]>() {
                     @Override
                     public void onSuccess(byte[] response) {
                         NTRequestResult result = onSuccessMainRequest(mainParams, response);
                         onMainRequestFinished(mainParams, result);
                     }
                 },
-                new ResponseListeners.ErrorListener() {
+                new NetworkRequest2.ErrorListener() {
                     @Override
                     public void onError(VolleyError error) {
                         NTRequestResult result = onRequestError(error);
@@ -275,14 +275,14 @@ public class NTOnlineAdministrativePolygonLoader extends NTAbstractOnlineLoader 
             NTStringRequest request = new NTStringRequest(
                     makeMetaUrl(),
                     mWebHeaderListener,
-                    new ResponseListeners.SuccessListener<String>() {
+                    new NetworkRequest2.SuccessListener<String>() {
                         @Override
                         public void onSuccess(String response) {
                             NTRequestResult result = onSuccessMetaRequest(param, response);
                             onMetaRequestFinished(param, result);
                         }
                     },
-                    new ResponseListeners.ErrorListener() {
+                    new NetworkRequest2.ErrorListener() {
                         @Override
                         public void onError(VolleyError error) {
                             NTRequestResult result = onRequestError(error);

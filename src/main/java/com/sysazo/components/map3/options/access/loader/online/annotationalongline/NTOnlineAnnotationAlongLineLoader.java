@@ -40,8 +40,8 @@ import request.RequestPriority;
 
 import maps.util.ZipUtils;
 
-import webrequest.RequestListeners.ErrorListener;
-import webrequest.RequestListeners.SuccessListener;
+import net.norvivia.NetworkRequest2.ErrorListener;
+import net.norvivia.NetworkRequest2.SuccessListener;
 
 import app.util2.AesCipher;
 

@@ -22,8 +22,8 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import network.NetworkRequest.ErrorListener;
-import network.NetworkRequest.Listener;
+import net.norvivia.NetworkRequest2.ErrorListener;
+import net.norvivia.NetworkRequest2.SuccessListener;
 import request.CancelCallbacks.CancelListener;
 import request.RequestHandler;
 import request.RequestPriority;
@@ -65,7 +65,7 @@ public class NTOnlineCustomizedRouteInfoLoader extends NTAbstractOnlineLoader im
      * batch always leaves the requesting list and the status listener is always told.
      */
     private NTStringRequest createMainRequest(final List<NTCustomizedRouteInfoMainRequestParam> paramList) {
-        final Listener<String> succListener = new Listener<String>() {
+        final SuccessListener<String> succListener = new SuccessListener<String>() {
             @Override
             public void onSuccess(String responseData) {
                 NTRequestResult result = onSuccessMainRequest(paramList, responseData);

@@ -36,8 +36,8 @@ import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import network.NetworkRequest.ErrorListener;
-import network.NetworkRequest.SuccessListener;
+import net.norvivia.NetworkRequest2.ErrorListener;
+import net.norvivia.NetworkRequest2.SuccessListener;
 import request.CancelCallbacks.CancelListener;
 import request.RequestHandler;
 import request.RequestPriority;

@@ -38,8 +38,8 @@ import request.CancelCallbacks.CancelListener;
 import request.RequestHandler;
 import request.RequestPriority;
 
-import requestcallback.RequestListeners.ErrorListener;
-import requestcallback.RequestListeners.SuccessListener;
+import net.norvivia.NetworkRequest2.ErrorListener;
+import net.norvivia.NetworkRequest2.SuccessListener;
 
 import maps.util.ZipUtils;
 import maps.util.ZipUtils.PartListener;

@@ -34,8 +34,8 @@ import request.CancelCallbacks.CancelListener;
 import request.RequestHandler;
 import request.RequestPriority;
 
-import net.norvivia.ResponseCallbacks.ErrorListener;
-import net.norvivia.ResponseCallbacks.Listener;
+import net.norvivia.NetworkRequest2.ErrorListener;
+import net.norvivia.NetworkRequest2.SuccessListener;
 
 /**
  * オンラインのランドマークローダ.<br/>
@@ -479,7 +479,7 @@ public class NTOnlineSingleLandmarkLoader extends NTAbstractOnlineLoader impleme
 
 		for (final NTLandmarkMetaRequestParam param : requestParams) {
 			/** リクエスト成功時のリスナー. */
-			Listener<String> successListener = new Listener<String>() {
+			SuccessListener<String> successListener = new SuccessListener<String>() {
 				@Override
 				public void onSuccess(String body) {
 					NTRequestResult result;
@@ -538,7 +538,7 @@ public class NTOnlineSingleLandmarkLoader extends NTAbstractOnlineLoader impleme
 
 		for (final NTLandmarkMainRequestParam param : requestParams) {
 			/** リクエスト成功時のリスナー. */
-			Listener<byte[]> successListener = new Listener<byte[]>() {
+			SuccessListener<byte[]> successListener = new SuccessListener<byte[]>() {
 				@Override
 				public void onSuccess(byte[] byteData) {
 					NTRequestResult result = onSuccessMainRequest(param, byteData);

@@ -42,8 +42,8 @@ import request.CancelCallbacks.CancelListener;
 import request.RequestHandler;
 import request.RequestPriority;
 
-import response.ResponseListeners.ErrorListener;
-import response.ResponseListeners.SuccessListener;
+import net.norvivia.NetworkRequest2.ErrorListener;
+import net.norvivia.NetworkRequest2.SuccessListener;
 
 import maps.util.ZipUtils;
 

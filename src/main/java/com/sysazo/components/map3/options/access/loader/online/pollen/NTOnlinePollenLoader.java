@@ -38,7 +38,7 @@ import maps.util.ZipUtils;
 
 import app.keyfocus.ListUtils;
 
-import network.ResponseCallbacks;
+import net.norvivia.NetworkRequest2;
 
 /**
  * 花粉情報のデータを取得するクラス．<br>
@@ -130,14 +130,14 @@ public class NTOnlinePollenLoader extends NTAbstractOnlineLoader implements INTP
     private NTByteRequest createMainRequest(final List<NTPollenMainRequestParam> paramList) {
         // Success, error and cancel all end in onMainRequestFinished, so the batch always leaves
         // the requesting list.
-        ResponseCallbacks.SuccessListener<byte[]> success = new ResponseCallbacks.SuccessListener<byte[]>() {
+        NetworkRequest2.SuccessListener<byte[]> success = new NetworkRequest2.SuccessListener<byte[]>() {
             @Override
             public void onSuccess(byte[] responseData) {
                 NTRequestResult result = onSuccessMainRequest(paramList, responseData);
                 onMainRequestFinished(paramList, result);
             }
         };
-        ResponseCallbacks.FailureListener error = new ResponseCallbacks.FailureListener() {
+        NetworkRequest2.ErrorListener error = new NetworkRequest2.ErrorListener() {
             @Override
             public void onError(VolleyError error) {
                 NTRequestResult result = onRequestError(error);
@@ -206,14 +206,14 @@ public class NTOnlinePollenLoader extends NTAbstractOnlineLoader implements INTP
     private List<NTStringRequest> createMetaRequestList(final List<NTPollenMetaRequestParam> paramList) {
         List<NTStringRequest> requestList = new ArrayList<>();
         for (final NTPollenMetaRequestParam param : paramList) {
-            ResponseCallbacks.SuccessListener<String> success = new ResponseCallbacks.SuccessListener<String>() {
+            NetworkRequest2.SuccessListener<String> success = new NetworkRequest2.SuccessListener<String>() {
                 @Override
                 public void onSuccess(String responseData) {
                     NTRequestResult result = onSuccessMetaRequest(param, responseData);
                     onMetaRequestFinished(param, result);
                 }
             };
-            ResponseCallbacks.FailureListener error = new ResponseCallbacks.FailureListener() {
+            NetworkRequest2.ErrorListener error = new NetworkRequest2.ErrorListener() {
                 @Override
                 public void onError(VolleyError error) {
                     NTRequestResult result = onRequestError(error);

@@ -40,7 +40,7 @@ import request.CancelCallbacks;
 import request.RequestHandler;
 import request.RequestPriority;
 
-import response.ResponseListeners;
+import net.norvivia.NetworkRequest2;
 
 import maps.util.ZipUtils;
 
@@ -371,14 +371,14 @@ public class NTOnlinePostalCodeShapeAreaPolygonLoader extends NTAbstractOnlineLo
      * requesting list on success, error or cancel alike.
      */
     private NTByteRequest createMainRequest(final List<NTPostalCodeShapeAreaPolygonMainRequestParam> requestList) {
-        ResponseListeners.SuccessListener<byte[]> successListener = new ResponseListeners.SuccessListener<byte[]>() {
+        NetworkRequest2.SuccessListener<byte[]> successListener = new NetworkRequest2.SuccessListener<byte[]>() {
             @Override
             public void onSuccess(byte[] response) {
                 NTRequestResult result = onSuccessMainRequest(requestList, response);
                 onMainRequestFinished(requestList, result);
             }
         };
-        ResponseListeners.ErrorListener errorListener = new ResponseListeners.ErrorListener() {
+        NetworkRequest2.ErrorListener errorListener = new NetworkRequest2.ErrorListener() {
             @Override
             public void onError(VolleyError error) {
                 NTRequestResult result = onRequestError(error);
@@ -427,14 +427,14 @@ public class NTOnlinePostalCodeShapeAreaPolygonLoader extends NTAbstractOnlineLo
      * whatever the outcome.
      */
     private NTStringRequest createMetaRequest(final NTPostalCodeShapeAreaPolygonMetaRequestParam requestParam) {
-        ResponseListeners.SuccessListener<String> successListener = new ResponseListeners.SuccessListener<String>() {
+        NetworkRequest2.SuccessListener<String> successListener = new NetworkRequest2.SuccessListener<String>() {
             @Override
             public void onSuccess(String response) {
                 NTRequestResult result = onSuccessMetaRequest(requestParam, response);
                 onMetaRequestFinished(requestParam, result);
             }
         };
-        ResponseListeners.ErrorListener errorListener = new ResponseListeners.ErrorListener() {
+        NetworkRequest2.ErrorListener errorListener = new NetworkRequest2.ErrorListener() {
             @Override
             public void onError(VolleyError error) {
                 NTRequestResult result = onRequestError(error);

@@ -35,8 +35,8 @@ import request.RequestPriority;
 
 import maps.util.GeoUtils;
 
-import net.norvivia.RequestListeners.ErrorListener;
-import net.norvivia.RequestListeners.SuccessListener;
+import net.norvivia.NetworkRequest2.ErrorListener;
+import net.norvivia.NetworkRequest2.SuccessListener;
 
 /**
  * サテライトタイルローダー実装クラス.

@@ -35,7 +35,7 @@ import request.CancelCallbacks;
 import request.RequestHandler;
 import request.RequestPriority;
 
-import network.Response;
+import net.norvivia.NetworkRequest2;
 
 import maps.util.ZipUtils;
 
@@ -113,7 +113,7 @@ public class NTOnlineTrafficFineLoader extends NTAbstractOnlineLoader implements
      * @return 作成したHTTPリクエスト
      */
     private NTByteRequest createMainRequest(final List<NTTrafficFineMainRequestParam> queue) {
-        Response.SuccessListener<byte[]> requestSuccessListener = new Response.SuccessListener<byte[]>() {
+        NetworkRequest2.SuccessListener<byte[]> requestSuccessListener = new NetworkRequest2.SuccessListener<byte[]>() {
             @Override
             public void onSuccess(final byte[] response) {
                 NTRequestResult result = onSuccessMainRequest(queue, response);
@@ -122,7 +122,7 @@ public class NTOnlineTrafficFineLoader extends NTAbstractOnlineLoader implements
                 onMainRequestFinished(queue, result);
             }
         };
-        Response.ErrorListener requestErrorListener = new Response.ErrorListener() {
+        NetworkRequest2.ErrorListener requestErrorListener = new NetworkRequest2.ErrorListener() {
             @Override
             public void onError(final VolleyError error) {
                 NTRequestResult result = onRequestError(error);
@@ -180,14 +180,14 @@ public class NTOnlineTrafficFineLoader extends NTAbstractOnlineLoader implements
     private List<NTStringRequest> createMetaRequestList(final List<NTTrafficFineMetaRequestParam> queueList) {
         List<NTStringRequest> requests = new ArrayList<>();
         for (final NTTrafficFineMetaRequestParam queue : queueList) {
-            Response.SuccessListener<String> requestSuccessListener = new Response.SuccessListener<String>() {
+            NetworkRequest2.SuccessListener<String> requestSuccessListener = new NetworkRequest2.SuccessListener<String>() {
                 @Override
                 public void onSuccess(final String response) {
                     NTRequestResult result = onSuccessMetaRequest(queue, response);
                     onMetaRequestFinished(queue, result);
                 }
             };
-            Response.ErrorListener requestErrorListener = new Response.ErrorListener() {
+            NetworkRequest2.ErrorListener requestErrorListener = new NetworkRequest2.ErrorListener() {
                 @Override
                 public void onError(final VolleyError error) {
                     NTRequestResult result = onRequestError(error);

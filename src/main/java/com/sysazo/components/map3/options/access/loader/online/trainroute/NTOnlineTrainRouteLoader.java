@@ -26,8 +26,8 @@ import com.sysazo.components.map3.render.ndk.NTNvDigestUtil;
 
 import maps.util.ZipUtils;
 
-import callback.RequestCallbacks.ErrorListener;
-import callback.RequestCallbacks.SuccessListener;
+import net.norvivia.NetworkRequest2.ErrorListener;
+import net.norvivia.NetworkRequest2.SuccessListener;
 
 import app.util2.AesCipher;
 

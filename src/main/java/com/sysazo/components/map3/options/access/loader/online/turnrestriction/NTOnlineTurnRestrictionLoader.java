@@ -31,7 +31,7 @@ import java.util.concurrent.Executors;
 
 import web.WebHeaderListener;
 
-import net.Response;
+import net.norvivia.NetworkRequest2;
 
 import request.CancelCallbacks.CancelListener;
 import request.RequestHandler;
@@ -197,14 +197,14 @@ public class NTOnlineTurnRestrictionLoader extends NTAbstractOnlineLoader implem
      * @return メインリクエスト
      */
     private NTByteRequest createMainRequest(final NTTurnRestrictionMainRequestParam param) {
-        Response.SuccessListener<byte[]> success = new Response.SuccessListener<byte[]>() {
+        NetworkRequest2.SuccessListener<byte[]> success = new NetworkRequest2.SuccessListener<byte[]>() {
             @Override
             public void onSuccess(byte[] response) {
                 final NTRequestResult result = onSuccessMainRequest(param, response);
                 onMainRequestFinished(result, param);
             }
         };
-        Response.ErrorListener error = new Response.ErrorListener() {
+        NetworkRequest2.ErrorListener error = new NetworkRequest2.ErrorListener() {
             @Override
             public void onError(VolleyError error) {
                 final NTRequestResult result = NTOnlineTurnRestrictionLoader.this.onRequestError(error);
@@ -237,14 +237,14 @@ public class NTOnlineTurnRestrictionLoader extends NTAbstractOnlineLoader implem
         for (final NTTurnRestrictionMetaRequestParam param : params) {
             // Each param gets its own listeners so the result is tied back to that param. Every
             // meta request still hits the same URL.
-            Response.SuccessListener<String> success = new Response.SuccessListener<String>() {
+            NetworkRequest2.SuccessListener<String> success = new NetworkRequest2.SuccessListener<String>() {
                 @Override
                 public void onSuccess(String response) {
                     final NTRequestResult result = onSuccessMetaRequest(param, response);
                     onMetaRequestFinished(result, param);
                 }
             };
-            Response.ErrorListener error = new Response.ErrorListener() {
+            NetworkRequest2.ErrorListener error = new NetworkRequest2.ErrorListener() {
                 @Override
                 public void onError(VolleyError error) {
                     final NTRequestResult result = NTOnlineTurnRestrictionLoader.this.onRequestError(error);

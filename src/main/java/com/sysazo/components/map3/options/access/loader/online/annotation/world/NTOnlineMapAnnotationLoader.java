@@ -47,8 +47,8 @@ import request.CancelCallbacks.CancelListener;
 import request.RequestHandler;
 import request.RequestPriority;
 
-import response.ResponseCallbacks.ErrorListener;
-import response.ResponseCallbacks.SuccessListener;
+import net.norvivia.NetworkRequest2.ErrorListener;
+import net.norvivia.NetworkRequest2.SuccessListener;
 
 import map.traffic.MapDrawPriority;
 

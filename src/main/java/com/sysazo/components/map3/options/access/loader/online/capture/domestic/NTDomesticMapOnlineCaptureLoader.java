@@ -38,7 +38,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
-import listener.IRequestListener;
+import net.norvivia.NetworkRequest2;
 
 import request.ZipRequest;
 import request.MapRequest;
@@ -192,8 +192,8 @@ public class NTDomesticMapOnlineCaptureLoader extends NTAbstractOnlineLoader imp
         mPaletteRequestState = NTMapRequestStates.PROCESS;
 
         // リクエスト中でないのでダウンロードに行く
-        IRequestListener.SuccessListener<byte[]> paletteSuccessListener =
-                new IRequestListener.SuccessListener<byte[]>() {
+        NetworkRequest2.SuccessListener<byte[]> paletteSuccessListener =
+                new NetworkRequest2.SuccessListener<byte[]>() {
                     @Override
                     public void onSuccess(byte[] response) {
                         // 得られたBinaryDataからZip内のエントリ数を取得する
@@ -234,7 +234,7 @@ public class NTDomesticMapOnlineCaptureLoader extends NTAbstractOnlineLoader imp
                     }
                 };
 
-        IRequestListener.ErrorListener paletteErrorListener = new IRequestListener.ErrorListener() {
+        NetworkRequest2.ErrorListener paletteErrorListener = new NetworkRequest2.ErrorListener() {
             @Override
             public void onError(VolleyError error) {
                 // NetworkError maps to NO_CONNECTION, TimeoutError to TIMEOUT, and anything else
@@ -319,8 +319,8 @@ public class NTDomesticMapOnlineCaptureLoader extends NTAbstractOnlineLoader imp
         }
 
         String mapUrl = makeVFormatRequestUrl(requestList);
-        IRequestListener.SuccessListener<NTMapMeshRequest.NTMapMeshResponse> successListener =
-                new IRequestListener.SuccessListener<NTMapMeshRequest.NTMapMeshResponse>() {
+        NetworkRequest2.SuccessListener<NTMapMeshRequest.NTMapMeshResponse> successListener =
+                new NetworkRequest2.SuccessListener<NTMapMeshRequest.NTMapMeshResponse>() {
                     @Override
                     public void onSuccess(NTMapMeshRequest.NTMapMeshResponse response) {
                         // Meshes are stored and pushed before the listener hears of success.
@@ -331,7 +331,7 @@ public class NTDomesticMapOnlineCaptureLoader extends NTAbstractOnlineLoader imp
                     }
                 };
 
-        IRequestListener.ErrorListener errorListener = new IRequestListener.ErrorListener() {
+        NetworkRequest2.ErrorListener errorListener = new NetworkRequest2.ErrorListener() {
             @Override
             public void onError(VolleyError error) {
                 if (error instanceof NetworkError) {
@@ -384,8 +384,8 @@ public class NTDomesticMapOnlineCaptureLoader extends NTAbstractOnlineLoader imp
         mMetaRequestState = NTMapRequestStates.PROCESS;
 
 
-        IRequestListener.SuccessListener<String> metaSuccessListener =
-                new IRequestListener.SuccessListener<String>() {
+        NetworkRequest2.SuccessListener<String> metaSuccessListener =
+                new NetworkRequest2.SuccessListener<String>() {
                     @Override
                     public void onSuccess(String response) {
 
@@ -406,7 +406,7 @@ public class NTDomesticMapOnlineCaptureLoader extends NTAbstractOnlineLoader imp
                         postPalette(paletteSerial);
                     }
                 };
-        IRequestListener.ErrorListener metaErrorListener = new IRequestListener.ErrorListener() {
+        NetworkRequest2.ErrorListener metaErrorListener = new NetworkRequest2.ErrorListener() {
             @Override
             public void onError(VolleyError error) {
 

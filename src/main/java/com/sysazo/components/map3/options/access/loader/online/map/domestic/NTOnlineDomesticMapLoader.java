@@ -40,8 +40,8 @@ import request.CancelCallbacks.CancelListener;
 import request.RequestHandler;
 import request.RequestPriority;
 
-import network.NetworkRequest.ErrorListener;
-import network.NetworkRequest.SuccessListener;
+import net.norvivia.NetworkRequest2.ErrorListener;
+import net.norvivia.NetworkRequest2.SuccessListener;
 
 import maps.util.ZipUtils;
 

@@ -41,7 +41,7 @@ import java.util.concurrent.Executors;
 import request.RequestHandler;
 import request.RequestPriority;
 
-import network.ResponseListeners;
+import net.norvivia.NetworkRequest2;
 
 import maps.util.ZipUtils;
 
@@ -258,7 +258,7 @@ public class NTOnlineDomesticSingleMapLoader extends NTAbstractOnlineLoader impl
      */
     private NTByteRequest createMainRequest(String rootUrl, final NTMapMainRequestParam mapRequestParam) {
         // 成功時のリスナー作成
-        ResponseListeners.SuccessListener<byte[]> networkSuccessListener = new ResponseListeners.SuccessListener<byte[]>() {
+        NetworkRequest2.SuccessListener<byte[]> networkSuccessListener = new NetworkRequest2.SuccessListener<byte[]>() {
             @Override
             public void onSuccess(final byte[] response) {
                 // The result is computed first. onMainRequestFinished then removes the param from
@@ -269,7 +269,7 @@ public class NTOnlineDomesticSingleMapLoader extends NTAbstractOnlineLoader impl
         };
 
         // エラー時のリスナー作成
-        ResponseListeners.ErrorListener networkErrorListener = new ResponseListeners.ErrorListener() {
+        NetworkRequest2.ErrorListener networkErrorListener = new NetworkRequest2.ErrorListener() {
             @Override
             public void onError(final VolleyError error) {
                 NTRequestResult result = onRequestError(error);
@@ -320,7 +320,7 @@ public class NTOnlineDomesticSingleMapLoader extends NTAbstractOnlineLoader impl
         List<NTStringRequest> requestList = new ArrayList<>();
         for (final NTMapMetaRequestParam jsonRequestParam : jsonRequestParamList) {
             // 成功時のリスナー作成
-            ResponseListeners.SuccessListener<String> successListener = new ResponseListeners.SuccessListener<String>() {
+            NetworkRequest2.SuccessListener<String> successListener = new NetworkRequest2.SuccessListener<String>() {
                 @Override
                 public void onSuccess(String response) {
                     NTRequestResult result = onSuccessMetaRequest(jsonRequestParam, response);
@@ -329,7 +329,7 @@ public class NTOnlineDomesticSingleMapLoader extends NTAbstractOnlineLoader impl
             };
 
             // エラー時のリスナー作成
-            ResponseListeners.ErrorListener errorListener = new ResponseListeners.ErrorListener() {
+            NetworkRequest2.ErrorListener errorListener = new NetworkRequest2.ErrorListener() {
                 @Override
                 public void onError(VolleyError error) {
                     NTRequestResult result = onRequestError(error);

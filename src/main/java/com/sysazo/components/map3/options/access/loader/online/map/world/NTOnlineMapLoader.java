@@ -39,8 +39,8 @@ import java.util.concurrent.Executors;
 
 import com.google.gson.Gson;
 
-import network.ResponseCallbacks.ErrorListener;
-import network.ResponseCallbacks.SuccessListener;
+import net.norvivia.NetworkRequest2.ErrorListener;
+import net.norvivia.NetworkRequest2.SuccessListener;
 
 import request.CancelCallbacks.CancelListener;
 import request.RequestHandler;

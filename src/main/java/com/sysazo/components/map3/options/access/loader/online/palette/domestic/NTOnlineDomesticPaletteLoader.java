@@ -36,7 +36,7 @@ import request.RequestPriority;
 
 import maps.util.ZipUtils;
 
-import network.NetworkRequest;
+import net.norvivia.NetworkRequest2;
 
 /**
  * 国内向けパレット情報のオンラインローダ。
@@ -255,7 +255,7 @@ public class NTOnlineDomesticPaletteLoader extends NTAbstractOnlineLoader implem
      */
     private NTByteRequest createMainRequest(final NTDomesticPaletteMainRequestParam param) {
 
-        NetworkRequest.SuccessListener<byte[]> successListener = new NetworkRequest.SuccessListener<byte[]>() {
+        NetworkRequest2.SuccessListener<byte[]> successListener = new NetworkRequest2.SuccessListener<byte[]>() {
             @Override
             public void onSuccess(byte[] response) {
                 NTRequestResult result = onSuccessMainRequest(param, response);
@@ -263,7 +263,7 @@ public class NTOnlineDomesticPaletteLoader extends NTAbstractOnlineLoader implem
             }
         };
 
-        NetworkRequest.ErrorListener errorListener = new NetworkRequest.ErrorListener() {
+        NetworkRequest2.ErrorListener errorListener = new NetworkRequest2.ErrorListener() {
             @Override
             public void onError(VolleyError volleyError) {
                 NTRequestResult result = onRequestError(volleyError);
