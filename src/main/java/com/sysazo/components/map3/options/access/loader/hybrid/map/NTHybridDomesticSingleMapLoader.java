@@ -87,7 +87,7 @@ public class NTHybridDomesticSingleMapLoader extends NTAbstractOnlineLoader impl
     private final NTDomesticSingleMapUriBuilder mMainUriBuilder;
     private final NTDomesticSingleMapUriBuilder mMetaUriBuilder;
 
-    class MetaSuccessListener implements SuccessListener<String> {
+    class MetaSuccessListener extends SuccessListener<String> {
         private final NTMapMetaRequestParam mParam;
 
         MetaSuccessListener(NTMapMetaRequestParam param) {
@@ -102,7 +102,7 @@ public class NTHybridDomesticSingleMapLoader extends NTAbstractOnlineLoader impl
         }
     }
 
-    class MetaErrorListener implements ErrorListener {
+    class MetaErrorListener extends ErrorListener {
         private final NTMapMetaRequestParam mParam;
 
         MetaErrorListener(NTMapMetaRequestParam param) {
@@ -131,7 +131,7 @@ public class NTHybridDomesticSingleMapLoader extends NTAbstractOnlineLoader impl
         }
     }
 
-    class MainSuccessListener implements SuccessListener<byte[]> {
+    class MainSuccessListener extends SuccessListener<byte[]> {
         private final NTMapMainRequestParam mParam;
 
         MainSuccessListener(NTMapMainRequestParam param) {
@@ -144,7 +144,7 @@ public class NTHybridDomesticSingleMapLoader extends NTAbstractOnlineLoader impl
         }
     }
 
-    class MainErrorListener implements ErrorListener {
+    class MainErrorListener extends ErrorListener {
         private final NTMapMainRequestParam mParam;
 
         MainErrorListener(NTMapMainRequestParam param) {

@@ -1,0 +1,36 @@
+package com.sysazo.components.map3.options.access.loader.common.value.elevation.request;
+
+import android.text.TextUtils;
+import com.sysazo.components.map3.options.access.loader.common.value.NTBaseRequestParams;
+
+/**
+ * A request for one mesh's elevation.
+ */
+public class NTElevationMainRequestParam extends NTBaseRequestParams {
+
+    private final String mMeshName;
+
+    public NTElevationMainRequestParam(String meshName) {
+        mMeshName = meshName;
+    }
+
+    public String getMeshName() {
+        return mMeshName;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof NTElevationMainRequestParam)) {
+            return false;
+        }
+        final NTElevationMainRequestParam other = (NTElevationMainRequestParam) o;
+        return TextUtils.equals(mMeshName, other.mMeshName);
+    }
+
+    @Override
+    public int hashCode() {
+        int result = 17;
+        result = 31 * result + (mMeshName != null ? mMeshName.hashCode() : 0);
+        return result;
+    }
+}
