@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import com.adjust.sdk.network.a_2;
 
-import query.UserQuery;
+import web.WebQueryListener;
 
 import java.util.List;
 import java.util.Map;
@@ -12,18 +12,18 @@ import java.util.Set;
 
 public class NTDomesticMapUriBuilder {
 
-    private final UserQuery mUserQuery;
+    private final WebQueryListener mUserQuery;
     private final Uri.Builder mBuilder;
     private final String DEFAULT_MESH_KEY = "mesh";
 
     /**
      * Builds on the base URL alone, with no extra path.
      */
-    public NTDomesticMapUriBuilder(String baseUrl, UserQuery userQuery) {
+    public NTDomesticMapUriBuilder(String baseUrl, WebQueryListener userQuery) {
         this(baseUrl, null, userQuery);
     }
 
-    public NTDomesticMapUriBuilder(String baseUrl, String addPath, UserQuery userQuery) {
+    public NTDomesticMapUriBuilder(String baseUrl, String addPath, WebQueryListener userQuery) {
         // addPath is appended as already encoded, so it must be percent-encoded by the caller and
         // may contain slashes.
         mBuilder = Uri.parse(baseUrl).buildUpon();

@@ -4,17 +4,17 @@ import android.net.Uri;
 
 import com.sysazo.components.map3.render.ndk.NTNvMesh;
 
-import query.UserQuery;
+import web.WebQueryListener;
 
 import java.util.Map;
 import java.util.Set;
 
 public class NTDomesticSingleMapUriBuilder {
 
-    private final UserQuery mUserQuery;
+    private final WebQueryListener mUserQuery;
     private final Uri.Builder mBuilder;
 
-    public NTDomesticSingleMapUriBuilder(String baseUrl, UserQuery userQuery) {
+    public NTDomesticSingleMapUriBuilder(String baseUrl, WebQueryListener userQuery) {
         mBuilder = Uri.parse(baseUrl).buildUpon();
         mUserQuery = userQuery;
     }
