@@ -44,18 +44,19 @@ public class NTElnoRixProvider {
     }
 
     /**
-     * Returns the main data from the first matching row, or null when there is none or on any
-     * error.
+     * Returns the first matching row's data and the time it was stored (SQLite's
+     * "yyyy-MM-dd HH:mm:ss", UTC), or null when there is none or on any error.
      */
-    public synchronized String findMainData(NTElnoRixKey key, String meshName) {
-        String data = null;
+    public synchronized NTElnoRixMainRecord findMainData(NTElnoRixKey key, String meshName) {
+        NTElnoRixMainRecord record = null;
         Cursor cursor = null;
         try {
             final SQLiteDatabase db = mOpenHelper.getReadableDatabase();
             cursor = db.rawQuery("SELECT * FROM " + NTElnoRixDatabase.Tables.MAIN + " WHERE " + NTElnoRixDatabase.Main.KEY + "=?" + " AND " + NTElnoRixDatabase.Main.MESH + "=?", new String[]{keyText(key), meshName});
-            final int index = cursor.getColumnIndex(NTElnoRixDatabase.Main.DATA);
+            final int dataIndex = cursor.getColumnIndex(NTElnoRixDatabase.Main.DATA);
+            final int timeIndex = cursor.getColumnIndex(NTElnoRixDatabase.Main.TIMESTAMP);
             if (cursor.moveToNext()) {
-                data = cursor.getString(index);
+                record = new NTElnoRixMainRecord(cursor.getString(dataIndex), cursor.getString(timeIndex));
             }
         } catch (Exception e) {
             return null;
@@ -64,7 +65,7 @@ public class NTElnoRixProvider {
                 cursor.close();
             }
         }
-        return data;
+        return record;
     }
 
     public synchronized void deleteMainDataDatabase(NTElnoRixKey key, String meshName) {
