@@ -24,7 +24,7 @@ import com.sysazo.components.map3.options.access.loader.common.value.common.type
 import com.sysazo.components.map3.options.access.loader.offline.annotation.NTAbstractOfflineDomesticMapAnnotationLoader;
 import com.sysazo.components.map3.options.access.loader.online.NTAbstractOnlineLoader;
 import com.sysazo.components.map3.options.access.loader.online.annotation.domestic.database.NTDomesticMapAnnotationProvider;
-import com.sysazo.components.map3.options.access.loader.online.annotation.world.internal.NTMapAnnotationUriBuilder;
+import com.sysazo.components.map3.options.access.loader.online.annotation.domestic.internal.NTDomesticMapAnnotationUriBuilder;
 import com.sysazo.components.map3.options.access.loader.online.common.NTByteRequest;
 import com.sysazo.components.map3.options.access.loader.online.common.NTStringRequest;
 import com.sysazo.components.map3.render.ndk.NTNvDigestUtil;
@@ -85,8 +85,8 @@ public class NTHybridDomesticMapAnnotationLoader extends NTAbstractOnlineLoader 
     private boolean mIsMetaBusy;
     private final ExecutorService mMainExecutor;
     private boolean mIsMainBusy;
-    private final NTMapAnnotationUriBuilder mMetaUriBuilder;
-    private final NTMapAnnotationUriBuilder mMainUriBuilder;
+    private final NTDomesticMapAnnotationUriBuilder mMetaUriBuilder;
+    private final NTDomesticMapAnnotationUriBuilder mMainUriBuilder;
 
     private final Map<NTMapAnnotationKey, Map<NTMapRegion, Map<String, String>>> mLatestMetaSerialMap;
     private final Map<NTMapAnnotationKey, NTMapAnnotationMetaInfo> mCurrentMetaInfo;
@@ -105,7 +105,7 @@ public class NTHybridDomesticMapAnnotationLoader extends NTAbstractOnlineLoader 
 
         mMetaRequestHelper = new NTLoaderRequestHelper<>();
         mMainRequestHelper = new NTLoaderRequestHelper<>();
-        mMetaCheckDBHelper = LoaderHelperFactory.createCheckDatabaseHelper(mMainRequestHelper, MAX_REQUEST_MESH_SIZE);
+        mMetaCheckDBHelper = HybridLoaderHelper.createCheckDatabaseHelper(mMainRequestHelper, MAX_REQUEST_MESH_SIZE);
         mMainCheckDBHelper = new NTLoaderCheckDatabaseHelper<>();
         mDatabaseProvider = new NTDomesticMapAnnotationProvider(context);
         mLockDatabase = new ReentrantLock();
@@ -115,8 +115,8 @@ public class NTHybridDomesticMapAnnotationLoader extends NTAbstractOnlineLoader 
         mMainExecutor = Executors.newSingleThreadExecutor();
         mIsMainBusy = false;
 
-        mMetaUriBuilder = new NTMapAnnotationUriBuilder(metaBaseUrl, queryListener);
-        mMainUriBuilder = new NTMapAnnotationUriBuilder(mainBaseUrl, queryListener);
+        mMetaUriBuilder = new NTDomesticMapAnnotationUriBuilder(metaBaseUrl, queryListener);
+        mMainUriBuilder = new NTDomesticMapAnnotationUriBuilder(mainBaseUrl, queryListener);
 
         mLatestMetaSerialMap = new HashMap<>();
 
