@@ -25,5 +25,7 @@ public interface INTMapCaptureLoader {
 
     void cancelAll();
 
+    void onDestroy();
+
     void setNTMapVFormatRequestListener(INTMapCaptureLoader.NTMapVFormatRequestListener listener);
 }

@@ -2,7 +2,7 @@ package com.sysazo.components.map3.options.access.loader.common.value.satellite.
 
 import com.sysazo.components.map3.options.access.loader.common.value.NTBaseRequestParams;
 
-import tile.MapTile;
+import app.util4.RectPayload;
 
 /**
  * Request key for one satellite tile, identified only by its tile.
@@ -10,12 +10,12 @@ import tile.MapTile;
 public class NTMapSatelliteMainRequestParam extends NTBaseRequestParams {
 
     /** タイル. */
-    private final MapTile mTile;
+    private final RectPayload mTile;
 
     /**
      * tile must not be null, since hashCode() and equals() call into it.
      */
-    public NTMapSatelliteMainRequestParam(MapTile tile) {
+    public NTMapSatelliteMainRequestParam(RectPayload tile) {
         this.mTile = tile;
     }
 
@@ -24,7 +24,7 @@ public class NTMapSatelliteMainRequestParam extends NTBaseRequestParams {
      *
      * @return タイル
      */
-    public MapTile getTile() {
+    public RectPayload getTile() {
         return mTile;
     }
 
