@@ -7,11 +7,17 @@ import java.util.Date;
  */
 public class NTBrasaTecKey {
 
+    /**
+     * Stands for "no time stamp" (the latest data); the address builder sends no time stamp for
+     * it. A key made with a null time stamp holds this one.
+     */
+    public static final Date DEFAULT_TIME_STAMP = new Date(0L);
+
     private final Date mTimeStamp;
     private final int mRange;
 
     public NTBrasaTecKey(Date timeStamp, int range) {
-        mTimeStamp = timeStamp;
+        mTimeStamp = timeStamp != null ? timeStamp : DEFAULT_TIME_STAMP;
         mRange = range;
     }
 
@@ -29,12 +35,12 @@ public class NTBrasaTecKey {
             return false;
         }
         final NTBrasaTecKey other = (NTBrasaTecKey) o;
-        return (mTimeStamp == null ? other.mTimeStamp == null : mTimeStamp.equals(other.mTimeStamp))
+        return mTimeStamp.equals(other.mTimeStamp)
                 && mRange == other.mRange;
     }
 
     @Override
     public int hashCode() {
-        return 31 * (mTimeStamp != null ? mTimeStamp.hashCode() : 0) + mRange;
+        return 31 * mTimeStamp.hashCode() + mRange;
     }
 }

@@ -1,0 +1,330 @@
+package com.sysazo.components.map3.options.access.loader.online.brasatec;
+
+import android.content.Context;
+
+import com.android.volley.VolleyError;
+import com.sysazo.components.map3.options.access.loader.INTLoaderEvent;
+import com.sysazo.components.map3.options.access.loader.INTBrasaTecLoader;
+import com.sysazo.components.map3.options.access.loader.common.NTOnChangeLoaderStatusListener;
+import com.sysazo.components.map3.options.access.loader.common.helper.NTLoaderRequestHelper;
+import com.sysazo.components.map3.options.access.loader.common.value.brasatec.NTBrasaTecKey;
+import com.sysazo.components.map3.options.access.loader.common.value.brasatec.NTBrasaTecMainInfo;
+import com.sysazo.components.map3.options.access.loader.common.value.brasatec.request.NTBrasaTecMainRequestParam;
+import com.sysazo.components.map3.options.access.loader.common.value.brasatec.request.NTBrasaTecMainRequestResult;
+import com.sysazo.components.map3.options.access.loader.online.NTAbstractOnlineLoader;
+import com.sysazo.components.map3.options.access.loader.online.common.NTByteRequest;
+import com.sysazo.components.map3.options.access.loader.online.brasatec.internal.NTBrasaTecUriBuilder;
+
+import web.WebHeaderListener;
+import web.WebQueryListener;
+
+import request.CancelCallbacks;
+import request.RequestHandler;
+import request.RequestPriority;
+
+import app.keyfocus.ListUtils;
+
+import org.json.JSONObject;
+
+import maps.util.ZipUtils;
+
+import net.norvivia.NetworkRequest2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Loads BrasaTec data from the server, batching queued params that share a key into one zipped byte
+ * request per group of up to 20 meshes.
+ */
+public class NTOnlineBrasaTecLoader extends NTAbstractOnlineLoader implements INTBrasaTecLoader, INTLoaderEvent {
+
+    private static final String JSON_EXTENSION = ".json";
+
+    private static final String MESH_EXTENSION = ".mesh";
+
+    private static final String HEADER_CHARSET = "UTF-8";
+    private static final String HEADER_TIME_STAMP = "time_stamp";
+
+    private final int MAX_MAIN_REQUEST_SIZE = 20;
+
+    private final int MAX_REQUEST_MAIN_SIZE = 20;
+
+    private static final RequestPriority MAIN_PRIORITY = RequestPriority.LOW;
+
+    private final NTLoaderRequestHelper<NTBrasaTecMainRequestParam, NTBrasaTecMainInfo> mMainRequestHelper;
+
+    private final NTBrasaTecUriBuilder mMainUriBuilder;
+
+    private final ExecutorService mMainExecutor;
+
+    private boolean mIsMainBusy;
+
+    private NTOnChangeLoaderStatusListener mLoaderListener;
+
+    public NTOnlineBrasaTecLoader(final Context _context, final String _serverUrl, final RequestHandler _requestHandler, final WebHeaderListener _headerListener, final WebQueryListener _queryListener) {
+        super(_context, _requestHandler, _headerListener, _queryListener);
+
+        mMainRequestHelper = new NTLoaderRequestHelper<NTBrasaTecMainRequestParam, NTBrasaTecMainInfo>();
+        mMainRequestHelper.setMaxQueueSize(MAX_REQUEST_MAIN_SIZE);
+
+        mMainExecutor = Executors.newSingleThreadExecutor();
+        mIsMainBusy = false;
+
+        mMainUriBuilder = new NTBrasaTecUriBuilder(_serverUrl);
+    }
+
+    /**
+     * Groups params by key, then splits each group into batches of MAX_MAIN_REQUEST_SIZE, so one
+     * URL never mixes keys.
+     */
+    private List<NTByteRequest> createMainRequestList(final List<NTBrasaTecMainRequestParam> _paramList) {
+        final List<NTByteRequest> requestList = new ArrayList<>();
+        final List<NTBrasaTecMainRequestParam> copyList = new ArrayList<>(_paramList);
+        while (!copyList.isEmpty()) {
+            final List<NTBrasaTecMainRequestParam> conditionList = new ArrayList<>();
+            final NTBrasaTecKey firstParamKey = copyList.get(0).getKey();
+            for (final NTBrasaTecMainRequestParam param : copyList) {
+                if (firstParamKey.equals(param.getKey())) {
+                    conditionList.add(param);
+                }
+            }
+            // removeAll drops every param equal to one in the group, so the outer loop always
+            // shrinks and ends.
+            copyList.removeAll(conditionList);
+            final int listSize = conditionList.size();
+            int loadCount = 0;
+            // For 45 params with one key, batches start at 0, 20 and 40, giving three requests.
+            while (loadCount * MAX_MAIN_REQUEST_SIZE < listSize) {
+                final int start = loadCount * MAX_MAIN_REQUEST_SIZE;
+                final int end = (start + MAX_MAIN_REQUEST_SIZE > listSize) ? listSize - start : MAX_MAIN_REQUEST_SIZE;
+                final List<NTBrasaTecMainRequestParam> subList = new ArrayList<>();
+                ListUtils.copySubList(start, end, conditionList, start, subList);
+                requestList.add(createMainRequest(subList));
+                loadCount++;
+            }
+        }
+        return requestList;
+    }
+
+    private void fetchMainData() {
+        final List<NTBrasaTecMainRequestParam> requestList = mMainRequestHelper.createRequireRequestList();
+        if (requestList.isEmpty()) {
+            return;
+        }
+        postMainRequest(requestList);
+    }
+
+    private void fetchMainDataAsync() {
+        // The busy flag keeps at most one fetch task pending, and a shut-down executor would
+        // reject execute, so it is checked first.
+        if (!mIsMainBusy && !mMainExecutor.isShutdown()) {
+            mIsMainBusy = true;
+            mMainExecutor.execute(new Runnable() {
+                @Override
+                public void run() {
+                    fetchMainData();
+                    // Cleared once the requests are posted, not when responses arrive.
+                    mIsMainBusy = false;
+                }
+            });
+        }
+    }
+
+    private String makeMainRequestUrl(final List<NTBrasaTecMainRequestParam> _paramList) {
+        // Every param in a batch shares this key, so the first one stands for all of them; the
+        // list must not be empty.
+        final NTBrasaTecKey key = _paramList.get(0).getKey();
+        final List<String> meshList = new ArrayList<>();
+        for (final NTBrasaTecMainRequestParam param : _paramList) {
+            meshList.add(param.getMeshName());
+        }
+
+        // The builder is shared across batches, so the previous batch's query must be cleared
+        // first.
+        mMainUriBuilder.clearQuery();
+        mMainUriBuilder.appendQueryMeshList(meshList);
+        mMainUriBuilder.appendQueryRange(key.getRange());
+        mMainUriBuilder.appendQueryTimeStamp(key.getTimeStamp());
+        return mMainUriBuilder.makeURL();
+    }
+
+    private void onMainRequestFinished(final List<NTBrasaTecMainRequestParam> _paramList, final NTRequestResult _result) {
+        // Releases the requesting mark set in postMainRequest, whatever the outcome, so the params
+        // can be requested again.
+        mMainRequestHelper.removeAllRequestingList(_paramList);
+        onEndMapRequest(_result);
+        onUpdate();
+    }
+
+    private NTRequestResult onSuccessMainRequest(final List<NTBrasaTecMainRequestParam> _paramList, final byte[] _data) {
+        final Map<NTBrasaTecMainRequestParam, Map<String, byte[]>> localCache = new HashMap<>();
+        final Map<String, String> timeStamp = new HashMap<>();
+        // Each part is handled by name: the JSON part gives the time stamp and the mesh parts
+        // give per-hour data.
+        final boolean success = ZipUtils.forEachZipPart(_data, new ZipUtils.PartListener() {
+            @Override
+            public boolean onPartCompletion(String partName, byte[] bytes) {
+
+                // 時刻判定
+                if (partName.endsWith(JSON_EXTENSION)) {
+                    try {
+                        final String jsonString = new String(bytes, HEADER_CHARSET);
+                        final JSONObject jsonObject = new JSONObject(jsonString);
+                        final String timeStampString = jsonObject.getString(HEADER_TIME_STAMP);
+                        timeStamp.put(HEADER_TIME_STAMP, timeStampString);
+                        return true;
+                    } catch (Exception e) {
+                        return false;
+                    }
+                }
+
+                if (partName.endsWith(MESH_EXTENSION)) {
+                    // Mesh part names are split on '/', with the hour at index 1 and the mesh code
+                    // at index 2, as in "x/09/abc.mesh".
+                    final String[] meshName = partName.replace(MESH_EXTENSION, "").split("/");
+                    final String targetHour = meshName[1];
+                    final String targetMeshCode = meshName[2];
+                    for (NTBrasaTecMainRequestParam param : _paramList) {
+                        if (param.getMeshName().equals(targetMeshCode)) {
+                            Map<String, byte[]> targetData = localCache.get(param);
+                            if (targetData == null) {
+                                // A TreeMap keeps the hours in ascending string order; a repeated
+                                // hour overwrites the earlier bytes.
+                                targetData = new TreeMap<String, byte[]>();
+                                localCache.put(param, targetData);
+                            }
+                            targetData.put(targetHour, bytes);
+                        }
+                    }
+                }
+                return true;
+            }
+        });
+
+        // The time stamp is read only after all parts are seen, so the JSON part may come before or
+        // after the mesh parts. Params that received no mesh part are neither cached nor counted
+        // as failed.
+        boolean allSuccess = true;
+        for (final Map.Entry<NTBrasaTecMainRequestParam, Map<String, byte[]>> bytesEntry : localCache.entrySet()) {
+            final NTBrasaTecMainRequestParam param = bytesEntry.getKey();
+            final Map<String, byte[]> bytesMap = bytesEntry.getValue();
+
+            // The time stamp is null if the response carried no valid JSON part.
+            final NTBrasaTecMainInfo mainInfo = NTBrasaTecMainInfo.create(timeStamp.get(HEADER_TIME_STAMP), bytesMap);
+            if (mainInfo != null) {
+                mMainRequestHelper.addCache(param, mainInfo);
+            } else {
+                allSuccess = false;
+            }
+        }
+        return (success && allSuccess) ? NTRequestResult.SUCCESS : NTRequestResult.FAILURE;
+    }
+
+    private void onUpdate() {
+        if (mLoaderListener != null) {
+            mLoaderListener.onChangeStatus();
+        }
+    }
+
+    private void postMainRequest(final List<NTBrasaTecMainRequestParam> _requestList) {
+        // Nothing is marked as requesting when requests cannot be made, so the params stay
+        // eligible for a later fetch.
+        if (!checkRequestable()) {
+            return;
+        }
+        final List<NTByteRequest> requestList = createMainRequestList(_requestList);
+        // Marked as requesting before the requests are added, so a callback always finds them to
+        // remove.
+        mMainRequestHelper.addAllRequestingList(_requestList);
+        for (final NTByteRequest request : requestList) {
+            addRequest(request);
+        }
+    }
+
+    @Override
+    public boolean addMainRequestQueue(final NTBrasaTecMainRequestParam _param) {
+        return mMainRequestHelper.addRequestQueue(_param);
+    }
+
+    @Override
+    public NTBrasaTecMainRequestResult getMainCacheData(final NTBrasaTecMainRequestParam _param) {
+        final NTBrasaTecMainInfo cacheData = mMainRequestHelper.getCacheData(_param);
+        if (cacheData == null) {
+            return null;
+        }
+        return new NTBrasaTecMainRequestResult(_param, cacheData);
+    }
+
+    @Override
+    public void onDestroy() {
+        destroyRequest();
+        mMainExecutor.shutdown();
+        mIsMainBusy = false;
+    }
+
+    @Override
+    public void onPause() {
+        cancelRequest();
+    }
+
+    @Override
+    public void onPostUpdate(final String[] _requestIdList) {
+        mMainRequestHelper.reductionCache(_requestIdList);
+        // Skips the background fetch when nothing is queued.
+        if (mMainRequestHelper.getRequestQueueCount() == 0) {
+            return;
+        }
+        fetchMainDataAsync();
+    }
+
+    @Override
+    public void onPreUpdate() {
+        // Each update cycle starts with an empty queue, so only params queued during that cycle
+        // get fetched.
+        mMainRequestHelper.clearRequestQueue();
+    }
+
+    @Override
+    public void setOnChangeLoaderStatusListener(NTOnChangeLoaderStatusListener _listener) {
+        mLoaderListener = _listener;
+    }
+
+    /**
+     * Success, error and cancel all end in onMainRequestFinished, so the batch's requesting marks
+     * are always released.
+     */
+    private NTByteRequest createMainRequest(final List<NTBrasaTecMainRequestParam> _paramList) {
+        final NetworkRequest2.SuccessListener<byte[]> successListener = new NetworkRequest2.SuccessListener<byte[]>() {
+            @Override
+            public void onSuccess(byte[] _data) {
+                final NTRequestResult result = onSuccessMainRequest(_paramList, _data);
+                onMainRequestFinished(_paramList, result);
+            }
+        };
+        final NetworkRequest2.ErrorListener errorListener = new NetworkRequest2.ErrorListener() {
+            @Override
+            public void onError(VolleyError _error) {
+                final NTRequestResult result = onRequestError(_error);
+                onMainRequestFinished(_paramList, result);
+            }
+        };
+        final CancelCallbacks.CancelListener cancelListener = new CancelCallbacks.CancelListener() {
+            @Override
+            public void onCancel() {
+                final NTRequestResult result = onRequestCancel();
+                onMainRequestFinished(_paramList, result);
+            }
+        };
+        final String url = makeMainRequestUrl(_paramList);
+        final NTByteRequest request = new NTByteRequest(url, mWebHeaderListener, successListener, errorListener, cancelListener);
+        request.setMapRequestPriority(MAIN_PRIORITY);
+        return request;
+    }
+
+}
