@@ -27,8 +27,6 @@ import com.sysazo.local.bike.data.dorveren.DorveRenState;
 import com.sysazo.naviparts.NaviPartsType;
 import com.sysazo.naviparts.UserState;
 
-import datasource.DataSource;
-
 import java.util.Date;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -38,10 +36,6 @@ import map.traffic.TrackingMode;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import routeguide.RouteGuideRequest;
-import routeguide.RouteGuideResult;
-
-import searchoption.SearchOption;
 
 public interface NavigationView {
 
@@ -58,8 +52,6 @@ public interface NavigationView {
      */
     void setStartTime(@Nullable Date startTime);
 
-    void showRouteGuideResult(@NotNull RouteGuideResult result, boolean flag);
-
     /**
      * Reports the flag given to setMapReady, so implementations should keep the two in step.
      */
@@ -68,8 +60,6 @@ public interface NavigationView {
     void setRouteListener(@NotNull RouteResultStore listener);
 
     void hideInfoBottomSheet();
-
-    void setDataSource(@NotNull DataSource dataSource);
 
     void setMapMode(@NotNull MapMode mode);
 
@@ -185,8 +175,6 @@ public interface NavigationView {
     void onBackPressed();
 
     void dismissDialog();
-
-    void startRouteGuide(@NotNull RouteGuideRequest request, @NotNull RouteGuideResult result, @NotNull SearchOption option);
 
     void setEmergencyState(@NotNull EmergencyCallButtonState state);
 
