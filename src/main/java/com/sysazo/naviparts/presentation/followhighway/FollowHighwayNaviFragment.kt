@@ -61,7 +61,7 @@ class FollowHighwayNaviFragment : NaviPartsOverlayFragment(), OverlayLayoutSpec 
             return if (!viewModel.visibleFlag.get() &&
                 viewModel.mode.get() == DisplayMode.GUIDE
             ) {
-                // toInt truncates toward zero, so an offset of 120.9 gives 120.
+                // toInt keeps the packed size's lower 32 bits: the guide panel's height.
                 panelSizes.guideOffset.toInt()
             } else {
                 resources.getDimensionPixelSize(DimenResources.tracking_header_area_size)

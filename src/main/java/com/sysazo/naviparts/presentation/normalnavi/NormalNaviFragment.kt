@@ -55,6 +55,8 @@ import com.sysazo.local.bike.R.dimen as DimenResources
 import app.resource2.OverlayLayoutSpec
 import app.ui.LocalLayoutInflater
 import app.ui.NaviOffsetHolder
+import app.ui.lower
+import app.ui.upper
 import com.sysazo.intersectionmap.IntersectionMapContext
 import com.sysazo.naviparts.NaviPartsFragment
 import com.sysazo.naviparts.presentation.NaviPartsOverlayFragment
