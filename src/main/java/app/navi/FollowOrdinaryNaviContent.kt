@@ -286,7 +286,7 @@ internal fun constrainTopStartFill(
     if (!scrolledMenuOpen) {
         // fillToConstraints needs both horizontal links. With the menu open, the end stays
         // unlinked and the width stays at its default instead of stretching.
-        end.linkTo(endReference.start, SideItemGap)
+        end.linkTo(endReference.start, ContentSpacing)
         width = Dimension.fillToConstraints
     }
 }
