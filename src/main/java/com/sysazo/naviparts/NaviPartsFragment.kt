@@ -522,7 +522,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
 
     private lateinit var parkingViewModel: TelriRoViewModel
 
-    var guidanceStatus: TelriRoPresenter? = null
+    @JvmField var guidanceStatus: TelriRoPresenter? = null
 
     /**
      * NONE is the starting value. While it is still NONE, startNavigation records nothing.
@@ -1007,6 +1007,9 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
     private val routePrefs: RoutePrefs by instance()
 
     private val naviPrefs: NaviPrefs by instance()
+
+    /** The navigation settings, which the navi parts view model is made with (SettingApplicationSupplier). */
+    val preferences: NaviPrefs get() = naviPrefs
 
 
 
