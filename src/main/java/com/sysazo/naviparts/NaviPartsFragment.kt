@@ -1277,10 +1277,6 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
     var pendingLayoutType: NaviPartsType? = null
     var pendingPaletteRefresh = false
     lateinit var goalViaListViewModel: GoalViaListViewModel
-
-    /** The via and goal panel's view model, which the map menu's arrival time items use; null until the view models are made. */
-    val viaAndGoalPanelUseCase: GoalViaListViewModel?
-        get() = if (::goalViaListViewModel.isInitialized) goalViaListViewModel else null
     lateinit var rainOverlayViewModel: RainOverlayViewModel
     lateinit var gasStandViewModel: GasStandViewModel
 

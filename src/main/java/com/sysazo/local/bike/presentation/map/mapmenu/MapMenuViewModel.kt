@@ -547,7 +547,7 @@ class MapMenuViewModel(
                             navigationSettingUseCase.setGoalViaArrivalTimeType(type)
                             // The choice is saved, applied to the on-screen panel, and then the
                             // list is rebuilt so the switch shows the new selection.
-                            mapStateController.naviPartsFragment.setArrivalTimeType(type)
+                            mapStateController.naviPartsFragment.changeArrivalTimeType(type)
                             createMapMenuList()
                         }),
                     )
