@@ -1191,6 +1191,9 @@ abstract class MapGuidanceController(
         mapApis.mapContext?.getMapModule()?.mapView?.mapCore?.mapChanged = true
     }
 
+    /** The overlays just shown or added (weather, figures) are drawn with the next frame, as [invalidate]. */
+    fun refreshOverlay() = invalidate()
+
     /** Every callout tap reaches the current state after its marker's own handler; states that act on it override this. */
     open fun onCalloutClick(marker: com.sysazo.components.map3.render.layer.marker.Marker) {}
 

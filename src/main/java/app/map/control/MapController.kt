@@ -69,6 +69,8 @@ import com.sysazo.map.manager.marker.BaseMarker
 import com.sysazo.map.manager.marker.MarkerType
 import com.sysazo.navi.NaviApiContext
 import com.sysazo.naviparts.NaviPartsType
+import com.sysazo.naviparts.NaviPartsFragment
+import com.sysazo.local.bike.R
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import map.traffic.DayNightMode
@@ -105,6 +107,10 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     val mapFragment: MapFragment
         get() = activity.supportFragmentManager
             .findFragmentById(activity.binding.mapFragmentContainer.id) as MapFragment
+
+    /** The navigation parts fragment that the root layout's navi parts container (naviparts_fragment) holds. */
+    val naviPartsFragment: NaviPartsFragment
+        get() = activity.supportFragmentManager.findFragmentById(R.id.naviparts_fragment) as NaviPartsFragment
 
     /**
      * The map's events go to the screen shown in the root navigation host. While that screen does
@@ -231,6 +237,38 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     /** The road regulations to show. */
     val soldaVoRequest = MapStateStream<List<NTSoldaVoData>>()
 
+    /*
+     * The navigation's state as a group drive reports it to the other members (GroupDriveRepository
+     * subscribes to each while a group drive runs).
+     */
+    /** Each guidance update: the rider moves on, with the forecast arrival of the last guide point. */
+    val routeStatusObservable: Observable<MapResult<Triple<GuidanceInfo, CurrentLocation, app.navi.guidance2.GuideStatus>, Throwable>>
+        get() = stateHolder.guidanceEvents
+
+    /** Navigation started. */
+    val routeSearchObservable: Observable<Unit>
+        get() = stateHolder.navigationStartEvents
+
+    /** Guidance paused. */
+    val guidanceObservable: Observable<Unit>
+        get() = stateHolder.pauseEvents
+
+    /** The destination was reached. */
+    val arrivalObservable: Observable<Unit>
+        get() = stateHolder.arrivalEvents
+
+    /** The route picked for guidance (the group drive checks whether the rider already stands at its goal). */
+    val guidanceEndObservable: Observable<MapResult<Triple<RouteSearchSession, Int, Boolean>, Throwable>>
+        get() = stateHolder.routeEvents
+
+    /** The reroutes of the running navigation (RerouteListener). */
+    val rerouteObservable: Observable<MapResult<RouteSearchSession, RouteSearchError>>
+        get() = stateHolder.mapPrefAltStore
+
+    /** The reroutes to the group's changed goal ([startChangeGoalRerouteRouteSearch]), as on [cameraSubject]. */
+    val leaderObservable: Observable<MapResult<RouteSearchSession, RouteSearchError>>
+        get() = stateHolder.cameraSubject
+
     /** The ends of the user's data syncs (see [MapStateHolder.resultSubject]). */
     val eventStore: Observable<MapResult<Boolean, Throwable>>
         get() = stateHolder.resultSubject
@@ -342,6 +380,10 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     }
 
     /** True while a route is on the map: shown, or guided along (running or paused, real or demo). */
+    /** Whether the camera follows the rider's position (a tracking mode other than NONE). */
+    fun isLocationLocked(): Boolean =
+        mapFragment.mapContext?.getMapModule()?.mapView?.getTrackingMode().let { it != null && it != map.traffic.TrackingMode.NONE }
+
     fun isInRoute(): Boolean = when (currentStateType) {
         MapStateType.DEFAULT, MapStateType.TRACKING_MAP, MapStateType.FOLLOW_NAVIGATION_MAP -> false
         else -> true

@@ -53,13 +53,13 @@ abstract class MapGlRenderer(context: Context) : GLSurfaceView.Renderer {
         graphicContext.disposeObject(sharedBuffers.secondary)
         sharedBuffers.secondary = null
         val registry = graphicContext.nativeReferenceRegistry
-        val references = registry.references
+        val references = registry.refs
         // The registry lock keeps other threads from changing the reference list while each
         // cleaner runs and the list is emptied.
         registry.lock.withLock {
             registry.purgeCleared()
             for (reference in references) {
-                reference.cleaner.clean()
+                reference.disposer.run()
                 reference.clear()
             }
             references.clear()
