@@ -77,6 +77,9 @@ import map.traffic.DayNightMode
 import maps.util.GeoUtils
 import navi.DisplayMode
 import map.traffic.MapDisplayMode
+import map.traffic.MapMode2
+import com.sysazo.local.bike.data.setting.MapMode
+import com.sysazo.local.bike.infra.MapSettingRepository
 import navigation.view.NavigationView
 import org.kodein.di.generic.instance
 import region.MapRegion
@@ -118,6 +121,13 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
      */
     val mapEventListener: OnMapEventHandler
         get() = activity.navHostChildFragment as? OnMapEventHandler ?: object : OnMapEventHandler {}
+
+    /** The state slots the settings post to (orientation fixed, map mode changed). */
+    val stateStore = MapStateStore()
+
+    /** The map's state slots, as [stateStore]. */
+    val mapState: MapStateStore
+        get() = stateStore
 
     /** The states are made on first use and kept, so each keeps its caches while it is away. */
     private val states = mutableMapOf<MapStateType, MapGuidanceController>()
@@ -681,6 +691,21 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     fun setPalette(paletteName: String) = mapFragment.mapContext!!.getNTMap().mapCore.setCustomPalette(paletteName)
 
     fun setPaletteMode(mode: DayNightMode) = mCurrentState.setPaletteTypeMode(MapDisplayMode.NORMAL, mode)
+
+    /**
+     * Shows the map in [mode]: data saving only where the offline data is downloaded
+     * ([hasOfflineArchive], else the normal map: MapMode.effectiveMapMode); satellite imagery for
+     * SATELLITE, the local (offline) data for data saving. The navi parts hear the mode shown.
+     * [mapSettingRepository] holds the saved mode; [mode] is already the one to apply.
+     */
+    fun applyMapMode(mode: MapMode, mapSettingRepository: MapSettingRepository, hasOfflineArchive: Boolean) {
+        val shown = MapMode.effectiveMapMode(mode, hasOfflineArchive)
+        mapFragment.mapContext?.getMapModule()?.mapView?.mapCore?.mapEngine?.glContext?.getMapManager()?.let { manager ->
+            manager.setMapMode(if (shown == MapMode.SATELLITE) MapMode2.SATELLITE else MapMode2.NORMAL)
+            manager.setMapLocalMode(shown == MapMode.SAVE_DATA)
+        }
+        naviPartsApis.setMapMode(shown)
+    }
 
     fun showGasPrice(isStart: Boolean) = mCurrentState.showGasPrice(isStart)
 

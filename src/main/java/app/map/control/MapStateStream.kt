@@ -13,5 +13,8 @@ class MapStateStream<T : Any> : Observable<T>() {
 
     fun emit(value: T) = subject.onNext(value)
 
+    /** Posts [value] to the subscribers, as [emit]. */
+    fun post(value: T) = emit(value)
+
     override fun subscribeActual(observer: Observer<in T>) = subject.subscribe(observer)
 }
