@@ -430,6 +430,9 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     /** The display mode of the navigation parts shown (e.g. COMPASS), or null outside navigation layouts. */
     fun getOverlayInfo(): DisplayMode? = naviPartsApis.getCurrentRoute()
 
+    /** The navi parts show the tab at [index] (the route result restores the guided route's tab; -1: none). */
+    fun selectedTabIndex(index: Int) = naviPartsApis.setTabIndex(index)
+
     /** The via spots of the route being guided along, in order; null without guidance. */
     fun getViaSpotList(): List<NTRouteSpot>? = getRouteResult()?.section?.viaSpotList
 
@@ -1047,6 +1050,12 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
         layer.lettering.spotSize = size
         layer.updateLettering()
     }
+
+    /**
+     * Shows the traffic information again without a time (a members' traffic filter, the settings
+     * reset or a partner site's connection turns it back on), as [setTrafficInfoEnabled] with true.
+     */
+    fun resetMapSelection() = mapFragment.trafficLayer.showTraffic(null)
 
     /** Clears the traffic information's road type filter, so every road type shows. */
     fun clearTrafficFilter() = mapFragment.trafficLayer.trafficInfoCondition.clearTrafficRoadTypeFilter()
