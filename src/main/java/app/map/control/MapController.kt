@@ -389,11 +389,11 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
         stateEnabled = enabled
     }
 
-    /** True while a route is on the map: shown, or guided along (running or paused, real or demo). */
     /** Whether the camera follows the rider's position (a tracking mode other than NONE). */
     fun isLocationLocked(): Boolean =
         mapFragment.mapContext?.getMapModule()?.mapView?.getTrackingMode().let { it != null && it != map.traffic.TrackingMode.NONE }
 
+    /** True while a route is on the map: shown, or guided along (running or paused, real or demo). */
     fun isInRoute(): Boolean = when (currentStateType) {
         MapStateType.DEFAULT, MapStateType.TRACKING_MAP, MapStateType.FOLLOW_NAVIGATION_MAP -> false
         else -> true
