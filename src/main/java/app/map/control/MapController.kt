@@ -69,12 +69,17 @@ import com.sysazo.map.manager.marker.BaseMarker
 import com.sysazo.map.manager.marker.MarkerType
 import com.sysazo.navi.NaviApiContext
 import com.sysazo.naviparts.NaviPartsType
+import com.sysazo.naviparts.NaviPartsFragment
+import com.sysazo.local.bike.R
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import map.traffic.DayNightMode
 import maps.util.GeoUtils
 import navi.DisplayMode
 import map.traffic.MapDisplayMode
+import map.traffic.MapMode2
+import com.sysazo.local.bike.data.setting.MapMode
+import com.sysazo.local.bike.infra.MapSettingRepository
 import navigation.view.NavigationView
 import org.kodein.di.generic.instance
 import region.MapRegion
@@ -106,12 +111,23 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
         get() = activity.supportFragmentManager
             .findFragmentById(activity.binding.mapFragmentContainer.id) as MapFragment
 
+    /** The navigation parts fragment that the root layout's navi parts container (naviparts_fragment) holds. */
+    val naviPartsFragment: NaviPartsFragment
+        get() = activity.supportFragmentManager.findFragmentById(R.id.naviparts_fragment) as NaviPartsFragment
+
     /**
      * The map's events go to the screen shown in the root navigation host. While that screen does
      * not listen for them, they are dropped.
      */
     val mapEventListener: OnMapEventHandler
         get() = activity.navHostChildFragment as? OnMapEventHandler ?: object : OnMapEventHandler {}
+
+    /** The state slots the settings post to (orientation fixed, map mode changed). */
+    val stateStore = MapStateStore()
+
+    /** The map's state slots, as [stateStore]. */
+    val mapState: MapStateStore
+        get() = stateStore
 
     /** The states are made on first use and kept, so each keeps its caches while it is away. */
     private val states = mutableMapOf<MapStateType, MapGuidanceController>()
@@ -231,6 +247,38 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     /** The road regulations to show. */
     val soldaVoRequest = MapStateStream<List<NTSoldaVoData>>()
 
+    /*
+     * The navigation's state as a group drive reports it to the other members (GroupDriveRepository
+     * subscribes to each while a group drive runs).
+     */
+    /** Each guidance update: the rider moves on, with the forecast arrival of the last guide point. */
+    val routeStatusObservable: Observable<MapResult<Triple<GuidanceInfo, CurrentLocation, app.navi.guidance2.GuideStatus>, Throwable>>
+        get() = stateHolder.guidanceEvents
+
+    /** Navigation started. */
+    val routeSearchObservable: Observable<Unit>
+        get() = stateHolder.navigationStartEvents
+
+    /** Guidance paused. */
+    val guidanceObservable: Observable<Unit>
+        get() = stateHolder.pauseEvents
+
+    /** The destination was reached. */
+    val arrivalObservable: Observable<Unit>
+        get() = stateHolder.arrivalEvents
+
+    /** The route picked for guidance (the group drive checks whether the rider already stands at its goal). */
+    val guidanceEndObservable: Observable<MapResult<Triple<RouteSearchSession, Int, Boolean>, Throwable>>
+        get() = stateHolder.routeEvents
+
+    /** The reroutes of the running navigation (RerouteListener). */
+    val rerouteObservable: Observable<MapResult<RouteSearchSession, RouteSearchError>>
+        get() = stateHolder.mapPrefAltStore
+
+    /** The reroutes to the group's changed goal ([startChangeGoalRerouteRouteSearch]), as on [cameraSubject]. */
+    val leaderObservable: Observable<MapResult<RouteSearchSession, RouteSearchError>>
+        get() = stateHolder.cameraSubject
+
     /** The ends of the user's data syncs (see [MapStateHolder.resultSubject]). */
     val eventStore: Observable<MapResult<Boolean, Throwable>>
         get() = stateHolder.resultSubject
@@ -341,6 +389,10 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
         stateEnabled = enabled
     }
 
+    /** Whether the camera follows the rider's position (a tracking mode other than NONE). */
+    fun isLocationLocked(): Boolean =
+        mapFragment.mapContext?.getMapModule()?.mapView?.getTrackingMode().let { it != null && it != map.traffic.TrackingMode.NONE }
+
     /** True while a route is on the map: shown, or guided along (running or paused, real or demo). */
     fun isInRoute(): Boolean = when (currentStateType) {
         MapStateType.DEFAULT, MapStateType.TRACKING_MAP, MapStateType.FOLLOW_NAVIGATION_MAP -> false
@@ -377,6 +429,9 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
 
     /** The display mode of the navigation parts shown (e.g. COMPASS), or null outside navigation layouts. */
     fun getOverlayInfo(): DisplayMode? = naviPartsApis.getCurrentRoute()
+
+    /** The navi parts show the tab at [index] (the route result restores the guided route's tab; -1: none). */
+    fun selectedTabIndex(index: Int) = naviPartsApis.setTabIndex(index)
 
     /** The via spots of the route being guided along, in order; null without guidance. */
     fun getViaSpotList(): List<NTRouteSpot>? = getRouteResult()?.section?.viaSpotList
@@ -639,6 +694,21 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     fun setPalette(paletteName: String) = mapFragment.mapContext!!.getNTMap().mapCore.setCustomPalette(paletteName)
 
     fun setPaletteMode(mode: DayNightMode) = mCurrentState.setPaletteTypeMode(MapDisplayMode.NORMAL, mode)
+
+    /**
+     * Shows the map in [mode]: data saving only where the offline data is downloaded
+     * ([hasOfflineArchive], else the normal map: MapMode.effectiveMapMode); satellite imagery for
+     * SATELLITE, the local (offline) data for data saving. The navi parts hear the mode shown.
+     * [mapSettingRepository] holds the saved mode; [mode] is already the one to apply.
+     */
+    fun applyMapMode(mode: MapMode, mapSettingRepository: MapSettingRepository, hasOfflineArchive: Boolean) {
+        val shown = MapMode.effectiveMapMode(mode, hasOfflineArchive)
+        mapFragment.mapContext?.getMapModule()?.mapView?.mapCore?.mapEngine?.glContext?.getMapManager()?.let { manager ->
+            manager.setMapMode(if (shown == MapMode.SATELLITE) MapMode2.SATELLITE else MapMode2.NORMAL)
+            manager.setMapLocalMode(shown == MapMode.SAVE_DATA)
+        }
+        naviPartsApis.setMapMode(shown)
+    }
 
     fun showGasPrice(isStart: Boolean) = mCurrentState.showGasPrice(isStart)
 
@@ -980,6 +1050,12 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
         layer.lettering.spotSize = size
         layer.updateLettering()
     }
+
+    /**
+     * Shows the traffic information again without a time (a members' traffic filter, the settings
+     * reset or a partner site's connection turns it back on), as [setTrafficInfoEnabled] with true.
+     */
+    fun resetMapSelection() = mapFragment.trafficLayer.showTraffic(null)
 
     /** Clears the traffic information's road type filter, so every road type shows. */
     fun clearTrafficFilter() = mapFragment.trafficLayer.trafficInfoCondition.clearTrafficRoadTypeFilter()
