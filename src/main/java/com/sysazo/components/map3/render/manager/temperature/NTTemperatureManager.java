@@ -21,7 +21,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
-import traffic.TemperatureTime;
+import weather.TemperatureTime;
 
 import map.render.gl.GraphicContext;
 
