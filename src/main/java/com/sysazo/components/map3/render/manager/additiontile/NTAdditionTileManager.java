@@ -315,10 +315,10 @@ public class NTAdditionTileManager extends NTAbstractGLManager {
             // For tiles at zoom 9 or above, this adds their three nearest ancestors, placed before
             // the tile. For example, a zoom-12 tile brings its 11, 10 and 9 parents. Ancestors are
             // added once each, but scanned tiles are not deduplicated.
-            if (containsUpperTile && MIN_UPPER_ZOOM_LEVEL <= tilePayload.zoomLevel) {
+            if (containsUpperTile && MIN_UPPER_ZOOM_LEVEL <= tilePayload.zoom) {
                 RectPayload regenerateTile = tilePayload;
-                while (regenerateTile.zoomLevel >= tilePayload.zoomLevel - UPPER_ZOOM) {
-                    regenerateTile = regenerateTile.getParent();
+                while (regenerateTile.zoom >= tilePayload.zoom - UPPER_ZOOM) {
+                    regenerateTile = regenerateTile.parent();
                     if (!containsUpperTiles.contains(regenerateTile)) containsUpperTiles.add(regenerateTile);
                 }
             }

@@ -195,7 +195,7 @@ public class NTMapTileManager extends NTAbstractGLManager {
                 // Runs at least once because upperInfo starts as drawInfo, and the first parent
                 // found below drawInfo.zoom - compUpperLevel is still added before the loop stops.
                 while (upperInfo.zoom >= drawInfo.zoom - compUpperLevel) {
-                    upperInfo = upperInfo.getParent();
+                    upperInfo = upperInfo.parent();
                     requiredTileInfo.addDrawTile(upperInfo);
                     if (!hasCache(upperInfo)) {
                         mUpperTileListWork.add(upperInfo);

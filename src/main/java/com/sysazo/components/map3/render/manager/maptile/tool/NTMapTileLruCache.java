@@ -21,26 +21,26 @@ public class NTMapTileLruCache<V> extends CapacityLruCache<RectPayload, V> {
     }
 
     /**
-     * Every key is turned into its cache key before it reaches the parent map, so tiles with the
-     * same cache key share one entry. A key that is not a RectPayload throws ClassCastException.
+     * A tile is its own cache key: tiles with the same column, row and level are equal, so they
+     * share one entry. A key that is not a RectPayload throws ClassCastException.
      */
     @Override
     public boolean containsKey(final Object key) {
-        return super.containsKey(((RectPayload)key).toCacheKey());
+        return super.containsKey((RectPayload)key);
     }
 
     @Override
     public V get(final Object key) {
-        return super.get(((RectPayload)key).toCacheKey());
+        return super.get((RectPayload)key);
     }
 
     @Override
     public V put(final RectPayload key, final V value) {
-        return super.put(key.toCacheKey(), value);
+        return super.put(key, value);
     }
 
     @Override
     public V remove(final Object key) {
-        return super.remove(((RectPayload)key).toCacheKey());
+        return super.remove((RectPayload)key);
     }
 }

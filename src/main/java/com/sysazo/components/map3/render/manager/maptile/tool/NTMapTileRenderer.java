@@ -143,7 +143,7 @@ public class NTMapTileRenderer {
     public synchronized Bitmap createTileBitmap(final RectPayload tile, final int mapLevel, final DatumSettings datum) {
         // The camera is placed on the tile first. If preLoad fails, null is returned before any
         // bitmap is allocated.
-        mRenderer.getCamera().setConditionByTile(tile.x, tile.y, tile.z, mapLevel, datum);
+        mRenderer.getCamera().setConditionByTile(tile.x, tile.y, tile.zoom, mapLevel, datum);
         if (!mRenderer.preLoad()) {
             return null;
         }
@@ -152,7 +152,7 @@ public class NTMapTileRenderer {
         // At map levels of -2 or lower, only the palette camera is reset to level -1. The drawing
         // camera keeps the requested level.
         if (mapLevel <= -2) {
-            mPaletteCamera.setConditionByTile(tile.x, tile.y, tile.z,
+            mPaletteCamera.setConditionByTile(tile.x, tile.y, tile.zoom,
                     -1, datum);
         }
 
