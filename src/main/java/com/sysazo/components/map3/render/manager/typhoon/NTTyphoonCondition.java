@@ -9,8 +9,8 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import maptype.LoggingPauseListener;
-import maptype.RouteSearch;
+import map.traffic.LoggingPauseListener;
+import map.traffic.RouteSearch;
 
 /**
  * Display settings for typhoons. Most setters report changes to the optional listener.
