@@ -1,0 +1,38 @@
+package com.sysazo.components.map3.render.manager.trafficinfo.helper;
+
+import com.sysazo.components.map3.render.manager.common.type.geojson.NTAbstractGeoJsonRoot;
+
+/**
+ * One mesh's traffic regulation data waiting to be parsed into draw data: the update request it
+ * belongs to, the mesh, and the regulation GeoJSON. Each task is its own job, so tasks compare by
+ * identity.
+ */
+public class NTTrafficRegulationParseTask {
+
+    /** リクエストID */
+    private final long mRequestId;
+
+    /** メッシュ */
+    private final String mMesh;
+
+    /** 規制情報のGeoJSON */
+    private final NTAbstractGeoJsonRoot mGeoJsonRoot;
+
+    public NTTrafficRegulationParseTask(long requestId, String mesh, NTAbstractGeoJsonRoot geoJsonRoot) {
+        mRequestId = requestId;
+        mMesh = mesh;
+        mGeoJsonRoot = geoJsonRoot;
+    }
+
+    public long getRequestId() {
+        return mRequestId;
+    }
+
+    public String getMesh() {
+        return mMesh;
+    }
+
+    public NTAbstractGeoJsonRoot getGeoJsonRoot() {
+        return mGeoJsonRoot;
+    }
+}
