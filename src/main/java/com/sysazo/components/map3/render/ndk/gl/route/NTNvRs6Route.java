@@ -223,12 +223,8 @@ public class NTNvRs6Route extends NTNvRoute {
         // This object owns the returned native result and must destroy it before returning.
         final NTNvRs6RouteShortestDistanceResult result = new NTNvRs6RouteShortestDistanceResult(
                 resultPointer);
-        result.getDistance();
-        result.getDirection();
-        result.getNearLinkID();
-        result.getNearLocation();
-
-        RouteShortestDistance routeShortestDistance = new RouteShortestDistance();
+        RouteShortestDistance routeShortestDistance = new RouteShortestDistance(result.getDistance(),
+                result.getDirection(), result.getNearLinkID(), result.getNearLocation());
 
         // The native result is freed here, so anything read from it must be copied out before this
         // line.
