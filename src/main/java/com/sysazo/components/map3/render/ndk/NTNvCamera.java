@@ -7,6 +7,7 @@ import com.sysazo.components.common.location.NTGeoLocation;
 import com.sysazo.components.common.location.NTGeoRect;
 
 import app.geometry.Matrix4;
+import app.util4.DatumSettings;
 
 /**
  * The map renderer's camera: location, direction, tilt, zoom and client size of one view, held by
@@ -101,6 +102,14 @@ public class NTNvCamera {
 
     public void setScaleZoom(int meshScale, int meshZoom) {
         ndkSetScaleZoom(mNative, meshScale, meshZoom);
+    }
+
+    /**
+     * Places the camera on one map tile (column x, row y at tile zoom level zoom, Web Mercator) at
+     * the given mesh level, in the datum settings' base datum.
+     */
+    public void setConditionByTile(int x, int y, int zoom, int meshLevel, DatumSettings datumSettings) {
+        ndkSetConditionByTile(mNative, x, y, zoom, meshLevel, datumSettings.baseDatum.getValue());
     }
 
     public float getTileZoomLevel() {
@@ -253,6 +262,8 @@ public class NTNvCamera {
     private static native void ndkSetScaleInfoByTileZoomLevel(long camera, float tileZoomLevel, int meshScale);
 
     private static native void ndkSetScaleZoom(long camera, int meshScale, int meshZoom);
+
+    private static native void ndkSetConditionByTile(long camera, int x, int y, int zoom, int meshLevel, int datum);
 
     private static native float ndkGetTileZoomLevel(long camera);
 
