@@ -129,15 +129,15 @@ public class NTNvLocationSegment {
      * @return true:重なる false:重ならない
      */
     public boolean intersects(NTGeoRect boundingBox) {
-        // The box corners are converted through NTGeoLocation into the same MillSec integers that
-        // addLocation stores. They are passed longitude first.
+        // The box corners are passed as the same MillSec integers that addLocation stores,
+        // longitude first.
         if (boundingBox == null) {
             return false;
         }
 
         final boolean hasIntersect;
-        final NTGeoLocation minLocation = new NTGeoLocation(boundingBox.minLatitude, boundingBox.minLongitude);
-        final NTGeoLocation maxLocation = new NTGeoLocation(boundingBox.maxLatitude, boundingBox.maxLongitude);
+        final NTGeoLocation minLocation = boundingBox.getMinLocation();
+        final NTGeoLocation maxLocation = boundingBox.getMaxLocation();
         hasIntersect = ndkTouch(mInstance, minLocation.getLongitudeMillSec(), minLocation.getLatitudeMillSec(),
                 maxLocation.getLongitudeMillSec(), maxLocation.getLatitudeMillSec());
         return hasIntersect;

@@ -305,10 +305,10 @@ public abstract class NTNvRoute {
             return false;
         }
 
-        // NTGeoLocation takes longitude first. Start becomes the min corner and end the max corner
-        // of the native test, in integer millisecond values.
-        NTGeoLocation startGeoLocation = new NTGeoLocation(rect.startLongitude, rect.startLatitude);
-        NTGeoLocation endGeoLocation = new NTGeoLocation(rect.endLongitude, rect.endLatitude);
+        // The rect's min corner is the start and its max corner the end of the native test, in
+        // integer millisecond values, longitude first.
+        NTGeoLocation startGeoLocation = rect.getMinLocation();
+        NTGeoLocation endGeoLocation = rect.getMaxLocation();
         return ndkTouch(mInstance, startGeoLocation.getLongitudeMillSec(), startGeoLocation.getLatitudeMillSec(),
                 endGeoLocation.getLongitudeMillSec(), endGeoLocation.getLatitudeMillSec());
     }
