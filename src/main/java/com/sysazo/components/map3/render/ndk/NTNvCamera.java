@@ -45,6 +45,13 @@ public class NTNvCamera {
         ndkSetClientSize(mNative, width, height);
     }
 
+    /**
+     * The client size in fractional pixels, cut to whole pixels (1620.7 gives 1620).
+     */
+    public void setClientSize(float width, float height) {
+        setClientSize((int) width, (int) height);
+    }
+
     public int getClientWidth() {
         return ndkGetClientWidth(mNative);
     }

@@ -420,7 +420,7 @@ public class NTCustomizedRouteManager extends NTAbstractGLManager {
         final Gson serializer = builder.create();
         try {
             final NTAbstractGeoJsonRoot geoRoot = serializer.fromJson(
-                    NTAbstractGeoJsonRoot.class, mCreatingTask.getMainInfo().getGeoJson());
+                    mCreatingTask.getMainInfo().getGeoJson(), NTAbstractGeoJsonRoot.class);
             // Only a root with exactly one multi-line feature produces a segment. Any other root
             // stores null under the route ID.
             if (geoRoot == null || geoRoot.getGeoJsonFeatureList().size() != 1) {

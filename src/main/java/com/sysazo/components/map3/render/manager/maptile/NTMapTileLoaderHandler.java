@@ -17,7 +17,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import map.traffic.MapMode;
+import map.traffic.MapMode2;
 import map.traffic.MapDrawPriority;
 
 import app.util4.RectPayload;
@@ -88,14 +88,14 @@ public class NTMapTileLoaderHandler {
         mMapTileLoadHelper.clearStandaloneVFormatRequirement();
     }
 
-    public Set<String> createCopyright(int zoom, NTGeoLocation aroundLocation, MapMode mode) {
+    public Set<String> createCopyright(int zoom, NTGeoLocation aroundLocation, MapMode2 mode) {
         Set<String> result = new LinkedHashSet<>();
         Set<String> mapCopyright = mMapTileLoadHelper.getCopyright(zoom, aroundLocation);
         if (mapCopyright != null && !mapCopyright.isEmpty()) {
             result.addAll(mapCopyright);
         }
 
-        if (mode == MapMode.SATELLITE && mSatelliteLoader != null && mSatelliteMetaResult != null) {
+        if (mode == MapMode2.SATELLITE && mSatelliteLoader != null && mSatelliteMetaResult != null) {
             List<String> satelliteCopyright = mSatelliteMetaResult.getMetaInfo().getCopyright().get(String.valueOf(zoom));
             if (satelliteCopyright != null && !satelliteCopyright.isEmpty()) {
                 result.addAll(satelliteCopyright);
@@ -141,12 +141,12 @@ public class NTMapTileLoaderHandler {
         mMapTileLoadHelper.postMeshData(meshList, mapRequestKey);
     }
 
-    public void postMapTileImage(long reqId, Set<RectPayload> screenTileSet, NTMapRequestKey mapRequestKey, MapMode mode) {
+    public void postMapTileImage(long reqId, Set<RectPayload> screenTileSet, NTMapRequestKey mapRequestKey, MapMode2 mode) {
         // Any other mode, or satellite mode without a satellite loader, does nothing.
-        if (mode == MapMode.NORMAL) {
+        if (mode == MapMode2.NORMAL) {
             //地図タイル
             mMapTileLoadHelper.postTileData(reqId, screenTileSet, mapRequestKey);
-        } else if (mode == MapMode.SATELLITE && mSatelliteLoader != null) {
+        } else if (mode == MapMode2.SATELLITE && mSatelliteLoader != null) {
             //写真タイル
 
             //まずメタデータ取得

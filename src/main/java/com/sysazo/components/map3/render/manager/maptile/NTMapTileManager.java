@@ -630,7 +630,7 @@ public class NTMapTileManager extends NTAbstractGLManager {
             case ALL_CLEAR:
                 clearCache();
                 break;
-            case REFRESH_CLEAR:
+            case CUSTOMIZED:
                 refreshCache();
                 break;
             default:

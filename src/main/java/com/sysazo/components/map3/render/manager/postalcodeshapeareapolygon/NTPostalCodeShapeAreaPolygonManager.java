@@ -439,7 +439,7 @@ public class NTPostalCodeShapeAreaPolygonManager extends NTAbstractGLManager {
 
     private int[] parseIndexArray(String str) {
         // The indices property is a JSON integer array, e.g. "[0,1,2]" gives {0, 1, 2}.
-        return (int[]) mGson.fromJson(int[].class, str);
+        return mGson.fromJson(str, int[].class);
     }
 
     /**
