@@ -216,7 +216,7 @@ public class Marker extends AbstractMarker {
             case LEFT:
                 newPosition = CalloutPosition2.LEFT_OF;
                 break;
-            case OVERLAP:
+            case CENTER:
                 newPosition = CalloutPosition2.OVER;
                 break;
         }

@@ -115,7 +115,7 @@ public final class MarkerController {
                     case RIGHT:
                         node.setAnchorPosition(AnchorPosition.LEFT);
                         return;
-                    case OVERLAP:
+                    case CENTER:
                         node.setAnchorPosition(AnchorPosition.CENTER);
                         return;
                     case LEFT:
