@@ -218,7 +218,7 @@ public class NTTyphoonManager extends NTAbstractGLManager {
             mAppliedTyphoonCache = mTyphoonCache;
         }
 
-        mTyphoonLayer.forecastType = mTyphoonCondition.getForecastType();
+        mTyphoonLayer.displayFilter = mTyphoonCondition.getForecastType();
 
         // Fetch only when nothing is built and nothing is waiting to be built, so a pending
         // snapshot is not replaced.
@@ -314,43 +314,45 @@ public class NTTyphoonManager extends NTAbstractGLManager {
 
             LoggingPauseListener typhoonType = getTypoonType(data.getCurrentData().getTyphoonClassId());
 
-            TyphoonOverlay.Builder threeDaysBuilder = new TyphoonOverlay.Builder();
+            // A kind without an icon in the condition's map gets no icon resource (0).
+            final int iconId = iconMap.containsKey(typhoonType) ? iconMap.get(typhoonType) : 0;
+            TyphoonOverlay.TyphoonOverlayParams threeDaysBuilder = new TyphoonOverlay.TyphoonOverlayParams();
             threeDaysBuilder.context = mMapGLContext;
             threeDaysBuilder.datum = datum;
-            threeDaysBuilder.centerCoordinate = data.getCurrentData().getCenterCoordinate();
-            threeDaysBuilder.id = data.getTyphoonName().getId();
-            threeDaysBuilder.forecastType = RouteSearch.THREE_DAYS;
-            threeDaysBuilder.numbering = data.getTyphoonName().getNumbering();
-            threeDaysBuilder.typhoonType = typhoonType;
-            threeDaysBuilder.iconId = iconMap.get(typhoonType);
+            threeDaysBuilder.centerCoordinates = data.getCurrentData().getCenterCoordinate();
+            threeDaysBuilder.label = data.getTyphoonName().getId();
+            threeDaysBuilder.period = RouteSearch.THREE_DAYS;
+            threeDaysBuilder.number = data.getTyphoonName().getNumbering();
+            threeDaysBuilder.kind = typhoonType;
+            threeDaysBuilder.iconResourceId = iconId;
             threeDaysBuilder.numberFormat = mTyphoonCondition.getNumberFormat();
-            threeDaysBuilder.sweptPath = data.getSweptPath();
-            threeDaysBuilder.stormCircleCoordinate = data.getCurrentData().getStormCircleCoordinate();
-            threeDaysBuilder.stormCircleRadius = data.getCurrentData().getStormCircleRadius();
-            threeDaysBuilder.galeCircleCoordinate = data.getCurrentData().getGaleCircleCoordinate();
-            threeDaysBuilder.galeCircleRadius = data.getCurrentData().getGaleCircleRadius();
-            threeDaysBuilder.forecastList = data.getForecastList();
+            threeDaysBuilder.sweptPaths = data.getSweptPath();
+            threeDaysBuilder.stormCoordinates = data.getCurrentData().getStormCircleCoordinate();
+            threeDaysBuilder.stormRadiusKm = data.getCurrentData().getStormCircleRadius();
+            threeDaysBuilder.galeCoordinates = data.getCurrentData().getGaleCircleCoordinate();
+            threeDaysBuilder.galeRadiusKm = data.getCurrentData().getGaleCircleRadius();
+            threeDaysBuilder.forecasts = data.getForecastList();
             threeDaysBuilder.dateFormat = mTyphoonCondition.getDateFormat();
             TyphoonOverlay threeDaysTyphoon = new TyphoonOverlay(threeDaysBuilder);
             threeTyphoonOverlayMap.put(data.getTyphoonName().getId(), threeDaysTyphoon);
 
             // 5日.
-            TyphoonOverlay.Builder fiveDaysBuilder = new TyphoonOverlay.Builder();
+            TyphoonOverlay.TyphoonOverlayParams fiveDaysBuilder = new TyphoonOverlay.TyphoonOverlayParams();
             fiveDaysBuilder.context = mMapGLContext;
             fiveDaysBuilder.datum = datum;
-            fiveDaysBuilder.centerCoordinate = data.getCurrentData().getCenterCoordinate();
-            fiveDaysBuilder.id = data.getTyphoonName().getId();
-            fiveDaysBuilder.forecastType = RouteSearch.FIVE_DAYS;
-            fiveDaysBuilder.numbering = data.getTyphoonName().getNumbering();
-            fiveDaysBuilder.typhoonType = typhoonType;
-            fiveDaysBuilder.iconId = iconMap.get(typhoonType);
+            fiveDaysBuilder.centerCoordinates = data.getCurrentData().getCenterCoordinate();
+            fiveDaysBuilder.label = data.getTyphoonName().getId();
+            fiveDaysBuilder.period = RouteSearch.FIVE_DAYS;
+            fiveDaysBuilder.number = data.getTyphoonName().getNumbering();
+            fiveDaysBuilder.kind = typhoonType;
+            fiveDaysBuilder.iconResourceId = iconId;
             fiveDaysBuilder.numberFormat = mTyphoonCondition.getNumberFormat();
-            fiveDaysBuilder.sweptPath = data.getSweptPath();
-            fiveDaysBuilder.stormCircleCoordinate = data.getCurrentData().getStormCircleCoordinate();
-            fiveDaysBuilder.stormCircleRadius = data.getCurrentData().getStormCircleRadius();
-            fiveDaysBuilder.galeCircleCoordinate = data.getCurrentData().getGaleCircleCoordinate();
-            fiveDaysBuilder.galeCircleRadius = data.getCurrentData().getGaleCircleRadius();
-            fiveDaysBuilder.forecastList = createFiveDaysForecastList(data.getFiveDaysForecastList(), data.getForecastList());
+            fiveDaysBuilder.sweptPaths = data.getSweptPath();
+            fiveDaysBuilder.stormCoordinates = data.getCurrentData().getStormCircleCoordinate();
+            fiveDaysBuilder.stormRadiusKm = data.getCurrentData().getStormCircleRadius();
+            fiveDaysBuilder.galeCoordinates = data.getCurrentData().getGaleCircleCoordinate();
+            fiveDaysBuilder.galeRadiusKm = data.getCurrentData().getGaleCircleRadius();
+            fiveDaysBuilder.forecasts = createFiveDaysForecastList(data.getFiveDaysForecastList(), data.getForecastList());
             fiveDaysBuilder.dateFormat = mTyphoonCondition.getDateFormat();
             TyphoonOverlay fiveDaysTyphoon = new TyphoonOverlay(fiveDaysBuilder);
             fiveTyphoonOverlayMap.put(data.getTyphoonName().getId(), fiveDaysTyphoon);
@@ -448,8 +450,8 @@ public class NTTyphoonManager extends NTAbstractGLManager {
         }
         List<TyphoonOverlay> typhoonList = mTyphoonCache.getTyphoonList();
         for (TyphoonOverlay overlay : typhoonList) {
-            if (overlay.forecastType == routeSearch) {
-                result.put(overlay.id, overlay.typhoonRenderer.getBoundingRect());
+            if (overlay.period == routeSearch) {
+                result.put(overlay.label, overlay.typhoonRenderer.getBoundingRect());
             }
         }
         return result;
