@@ -532,22 +532,23 @@ class MapMenuViewModel(
                     add(MapMenuSectionItem(R.string.map_menu_title_navimode))
                     add(MapMenuNaviModeItem(mapStateController.getOverlayInfo()) { mode -> onClickNaviModeSelect(mode) })
 
-                    val panelUseCase = mapStateController.naviPartsFragment.viaAndGoalPanelUseCase
-                    // The panel's current value is used first. When the panel use case or its
-                    // value is null, the stored setting is used instead.
-                    val arrivalTimeType = (panelUseCase?.arrivalTimeType?.value as GoalViaArrivalTimeType?) ?: navigationSettingUseCase.getGoalViaArrivalTimeType()
+                    val panelUseCase = mapStateController.naviPartsFragment.goalViaListViewModel
+                    // The via list's current time mode (on the navi parts) is used first. When it
+                    // is null, the stored setting is used instead. The times shown are the
+                    // selected target spot's.
+                    val arrivalTimeType = panelUseCase?.timeMode?.get() ?: navigationSettingUseCase.getGoalViaArrivalTimeType()
                     add(MapMenuSectionItem(R.string.map_menu_title_arrival_time_switch))
                     val arrivalTimeUiState = MapMenuArrivalTimeSwitchUiState(
                         arrivalTimeType = arrivalTimeType,
-                        arrivalTimeSec = panelUseCase?.spots?.value?.remainingMinutes?.get(),
-                        arrivalDateTime = panelUseCase?.spots?.value?.arrivalTime?.value,
+                        arrivalTimeSec = panelUseCase?.selectedItem?.get()?.sequence?.get(),
+                        arrivalDateTime = panelUseCase?.selectedItem?.get()?.time?.get(),
                     )
                     add(
                         MapMenuArrivalTimeSwitchItem(arrivalTimeUiState, { type ->
                             navigationSettingUseCase.setGoalViaArrivalTimeType(type)
                             // The choice is saved, applied to the on-screen panel, and then the
                             // list is rebuilt so the switch shows the new selection.
-                            mapStateController.naviPartsFragment.changeArrivalTimeType(type)
+                            mapStateController.naviPartsFragment.setArrivalTimeType(type)
                             createMapMenuList()
                         }),
                     )
