@@ -5093,7 +5093,7 @@ class RouteResultViewModel(
         mapStateController.showDetourAd()
         val mapContext = mapStateController.mCurrentState.mapFragment.mapContext!!
         // Passing null clears any current selection on the map.
-        mapContext.getNTMap().setSelection(null)
+        mapContext.getNTMap().setSelectedMarker(null)
         mapContext.getTrafficModule().removeMarkersByType(MarkerType.EVENT_TRAFFIC)
         clearMarkers()
         closeWindDisasterDetail()
