@@ -8,7 +8,7 @@ import app.map.control.MapController
 import mapstate.StateUpdate
 import map.traffic.MapViewType
 import app.map.overlay.TrafficLayer
-import orientation.ScreenOrientationState
+import com.sysazo.local.bike.data.setting.ScreenOrientation
 import app.util8.completeIfActive
 
 /**
@@ -39,9 +39,10 @@ class ApplicationSettingUseCase(
             engine.mapView.setMapViewType(MapViewType.SURFACE)
             engine.unlock()
         }
-        // Posts true whenever ScreenOrientationState.orientation is not -1.
+        // Posts whether the stored screen orientation (the default after the clear above) is fixed,
+        // that is not SCREEN_ORIENTATION_UNSPECIFIED (-1).
         mapStateController.stateStore.orientationFixed.post(
-            StateUpdate.Value(ScreenOrientationState.orientation != -1)
+            StateUpdate.Value(ScreenOrientation.findByKey(repository.getScreenOrientationKey()).orientation != -1)
         )
         // Completion is signalled last, after every reset above has been applied or posted.
         emitter.completeIfActive()
