@@ -1,6 +1,8 @@
 package app.databinding;
 
 import android.view.View;
+import android.widget.FrameLayout;
+import com.sysazo.local.bike.R;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
@@ -74,6 +76,16 @@ public abstract class RootLayoutBinding extends ViewDataBinding {
     /** The opening panel container (opening_panel_fragment); overlayFragmentContainer holds it. */
     public FragmentContainerView getOpeningPanelFragment() {
         return overlayFragmentContainer;
+    }
+
+    /** The container the map's controls sit in (control_layout); the insets keep it clear of the system bars. */
+    public FrameLayout getControlLayout() {
+        return getRoot().findViewById(R.id.control_layout);
+    }
+
+    /** The container the navigation parts sit in (control_navi_layout); the insets keep it clear of the system bars. */
+    public FrameLayout getControlNaviLayout() {
+        return getRoot().findViewById(R.id.control_navi_layout);
     }
 
     public abstract void setHandler(RootViewModel rootViewModel);

@@ -32,14 +32,14 @@ class RootInsetsListener(
         activity.lazyComponent.headerLayout.root.updatePadding(top = statusBarHeight)
 
         // コントロールビュー
-        activity.lazyComponent.controlLayout.root.updateLayoutParams<MarginLayoutParams> {
+        activity.lazyComponent.controlLayout.updateLayoutParams<MarginLayoutParams> {
             // The control views take all four system bar insets as margins, so they stay clear of
             // both bars and the sides.
             bottomMargin = naviBarHeight; topMargin = statusBarHeight
             leftMargin = leftInset; rightMargin = rightInset
         }
         // コントロールナビビュー
-        activity.lazyComponent.controlNaviLayout.root.updateLayoutParams<MarginLayoutParams> {
+        activity.lazyComponent.controlNaviLayout.updateLayoutParams<MarginLayoutParams> {
             bottomMargin = naviBarHeight; topMargin = statusBarHeight
             leftMargin = leftInset; rightMargin = rightInset
         }

@@ -215,6 +215,9 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware {
     /** The root layout's views, for the window insets listener. */
     val lazyComponent: RootLayoutBinding get() = binding
 
+    /** The mySPIN (bike display) state the back button reads (RootBackPressedCallback). */
+    val rootActivityFenvaDexHandler = RootActivityFenvaDexHandler()
+
     var mapController: MapController? = null
 
     val topNotificationBarViewModel: TopNotificationBarViewModel by lazy {

@@ -9,18 +9,17 @@ class DeferredAction(
     val caseIndex: Int,
     val owner: Any,
     val target: Any,
-) : () -> Any? {
+) : () -> Unit {
     /**
      * Nothing is cast at construction. owner and target are cast and used each time invoke runs.
      */
-    override operator fun invoke(): Any? = when (caseIndex) {
+    override operator fun invoke() = when (caseIndex) {
         0 -> (owner as MyFolderListViewModel).onClickGo(target as Spot)
         else -> {
             val changeRoadType = (owner as FollowHighwayNaviComponents).changeRoadType
             val listener = target as FollowHighwayNaviViewModel
             // Category and toll flag are read from the road category part at call time.
             listener.setRoadCategorySelected(changeRoadType.roadCategory, changeRoadType.isTollRoad)
-            Unit
         }
     }
 }

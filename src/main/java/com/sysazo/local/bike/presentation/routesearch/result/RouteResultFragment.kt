@@ -564,7 +564,7 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
 
     private fun observeEvent() {
         viewModel.showSysazoAppStore.onEach {
-            startActivity(NavUrl.SYSAZO.toViewIntent())
+            startActivity(NavUrl.SYSAZO.toViewIntent(appUrls.baseUrl))
         }.launchInRepeatOnLifecycle(viewLifecycleOwner)
         viewModel.showWebView.onEach { url ->
             navigateWithRestoreMapCondition(

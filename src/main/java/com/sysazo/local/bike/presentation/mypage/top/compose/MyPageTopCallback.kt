@@ -24,3 +24,11 @@ class MyPageTopCallback(val target: Any?, val kind: Int) : (Any?) -> Any? {
         }
     }
 }
+
+/**
+ * The my page garage's tap on a bike: the bike's edit screen opens (MyPageTopViewModel.onBikeEditClick,
+ * as the screen's onBikeEditClick does).
+ */
+private fun onGarageItemAction(viewModel: MyPageTopViewModel, bike: GarageEntity) {
+    viewModel.onBikeEditClick(bike)
+}

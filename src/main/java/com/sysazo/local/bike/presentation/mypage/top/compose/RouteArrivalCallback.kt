@@ -48,3 +48,13 @@ class RouteArrivalCallback(val kind: Int, val first: Any?, val second: Any?) : (
         }
     }
 }
+
+/**
+ * The my page garage's main bike dialog confirmed: the bike becomes the main bike and the dialog
+ * state is cleared, as the screen's onSetMainBike does.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun onGarageItemActionWithState(viewModel: MyPageTopViewModel, dialog: MutableState<*>, bike: GarageEntity) {
+    viewModel.setMainBike(bike)
+    (dialog as MutableState<GarageEntity?>).value = null
+}
