@@ -4,7 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import applink.AppLink
+import appstore.NavUrl
+import com.sysazo.local.bike.infra.net.url.AppUrls
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.databinding.FragmentWholeRouteMapBinding
 import com.sysazo.local.bike.presentation.compoundmap.CompoundMapFragment
@@ -50,6 +51,7 @@ class WholeRouteMapFragment : CompoundMapFragment(R.layout.fragment_whole_route_
     }
 
     private val routeSettingUseCase: RouteSettingUseCase by instance()
+    private val appUrls: AppUrls by instance()
 
     override fun getScreenNameResId() = R.string.label_whole_route_map
 
@@ -65,7 +67,7 @@ class WholeRouteMapFragment : CompoundMapFragment(R.layout.fragment_whole_route_
     }
 
     override fun onClickTotalAppBanner() {
-        startActivity(AppLink.SYSAZO.createIntent())
+        startActivity(NavUrl.SYSAZO.toViewIntent(appUrls.baseUrl))
     }
 
     override fun initMapCondition() {
