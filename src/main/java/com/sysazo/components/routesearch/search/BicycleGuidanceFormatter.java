@@ -46,7 +46,7 @@ public final class BicycleGuidanceFormatter extends RouteSearchRequestBuilder {
                 enableGuideMetaSetting, false, paramSource, language, geoDatum);
         // Only the path is returned; the query parameters collected in queryBuilder are not part
         // of this result.
-        return queryBuilder.path;
+        return queryBuilder.query;
     }
 
     @Override
@@ -72,12 +72,12 @@ public final class BicycleGuidanceFormatter extends RouteSearchRequestBuilder {
                                      NTDatum geoDatum) {
         // The path is reset before the parent writes common options, so nothing from an earlier
         // build is carried over.
-        queryBuilder.path = "";
+        queryBuilder.query = "";
         super.applyRequestOptions(inputSection, requestType, enableQuotaLog,
                 enableGuideMetaSetting, appendAllParams, paramSource, language, geoDatum);
 
         // バージョンを追加する。
-        queryBuilder.add(1, "bicycle_guidance_version");
+        queryBuilder.addQuery(1, "bicycle_guidance_version");
 
         // Callers must pass an NTBicycleSection; any other type throws ClassCastException here.
         NTBicycleSection section = (NTBicycleSection) inputSection;
@@ -127,7 +127,7 @@ public final class BicycleGuidanceFormatter extends RouteSearchRequestBuilder {
             SunShadeParam shadeRouteParam = section.getShadeRouteParam(key);
             if (shadeRouteParam != null &&
                     shadeRouteParam.sunShadeType != SunShadeParam.SunShadeType.NONE) {
-                String indexedKeyPre = android.support.v4.media.a_2.a(index, "shaderoute");
+                String indexedKeyPre = "shaderoute" + index;
                 // 日陰ルートの設定。
                 String shadeKey = StringConcat.concat(indexedKeyPre, "_shadepriority");
                 searchRouteParamList.add(UrlBuilder.joinIntPair(shadeRouteParam.sunShadeType.value, 3, shadeKey));
@@ -191,7 +191,7 @@ public final class BicycleGuidanceFormatter extends RouteSearchRequestBuilder {
         // Unlike the other settings, this goes straight into queryBuilder rather than into the
         // rsp1 list.
         if (shapePointsRestoreRouteDir != RouteDirection.NONE) {
-            queryBuilder.add(shapePointsRestoreRouteDir.value, "restored_route_direction");
+            queryBuilder.addQuery(shapePointsRestoreRouteDir.value, "restored_route_direction");
         }
 
         // 迂回・渋滞除け優先順のパラメータ。
@@ -220,6 +220,6 @@ public final class BicycleGuidanceFormatter extends RouteSearchRequestBuilder {
         }
 
         // 組み立てたすべてのパラメータをリクエストに適用する。
-        queryBuilder.put("rsp1", UrlBuilder.joinStrings(searchRouteParamList, 2));
+        queryBuilder.addQueryString("rsp1", UrlBuilder.joinStrings(searchRouteParamList, 2));
     }
 }

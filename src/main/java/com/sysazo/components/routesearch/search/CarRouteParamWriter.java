@@ -6,9 +6,9 @@ import android.util.SparseArray;
 import com.sysazo.components.common.location.NTDatum;
 import com.sysazo.components.routesearch.guidance.NTGuideLanguage;
 
-import outline.StringConcat;
+import text.StringConcat;
 import routeconfig.ConfigSource;
-import urlparam.AppUrlBuilder;
+import app.util2.UrlBuilder;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -49,7 +49,7 @@ public final class CarRouteParamWriter extends RouteSearchRequestBuilder {
         // Every call rebuilds the whole query, so calling this right after buildRequestBody for
         // the same section gives the matching URL.
         writeCarParams(section, preInfo, searchId, loopCount, hasBucketIfAvailable, isTollLimitEnabled, routeParamSource, language, datum);
-        return queryBuilder.url;
+        return queryBuilder.query;
     }
 
     @Override
@@ -95,17 +95,17 @@ public final class CarRouteParamWriter extends RouteSearchRequestBuilder {
                                 NTDatum datum) {
         Integer zero = 0;
         // This clears the URL left by any earlier call before the common options are written.
-        queryBuilder.url = "";
+        queryBuilder.query = "";
         applyRequestOptions(section, searchId,
                 hasBucketIfAvailable, isTollLimitEnabled, false,
                 routeParamSource, language, datum);
         // The guidance version is fixed and is pushed after the common options.
-        queryBuilder.pushInt(14, "car_guidance_version");
+        queryBuilder.addQuery(14, "car_guidance_version");
 
         NTCarSection carSection = (NTCarSection) section;
         final ArrayList<String> sectionParams = new ArrayList<>();
-        sectionParams.add(AppUrlBuilder.intParam(1, 3, "trans"));
-        sectionParams.add(AppUrlBuilder.stringParam(3, "priority",
+        sectionParams.add(UrlBuilder.joinIntPair(1, 3, "trans"));
+        sectionParams.add(UrlBuilder.joinWithSeparator(3, "priority",
                 encodeValueList(carSection.getPriorityList(), NTCarRouteSearchParam.NTCarRouteSearchPriority.DEFAULT)));
 
         if (searchId == 1) {
@@ -115,38 +115,38 @@ public final class CarRouteParamWriter extends RouteSearchRequestBuilder {
                 carSection.getRouteSearchPriorityAddInfo(priority);
             }
             if (addDetourReasonList.size() > 0) {
-                sectionParams.add(AppUrlBuilder.stringParam(3, "add_detour_reason",
+                sectionParams.add(UrlBuilder.joinWithSeparator(3, "add_detour_reason",
                         encodeValueList(addDetourReasonList, NTCarRouteSearchParam.NTCarRouteSearchPriority.DEFAULT)));
             }
             if (addBywayList.size() > 0) {
-                sectionParams.add(AppUrlBuilder.stringParam(3, "add_byway_priority",
+                sectionParams.add(UrlBuilder.joinWithSeparator(3, "add_byway_priority",
                         encodeValueList(addBywayList, NTCarRouteSearchParam.NTCarRouteSearchPriority.DEFAULT)));
             }
         }
         // For this and the similar enum options below, the default value is left out, and only a
         // changed setting is sent.
         if (carSection.getJamAvoidance() != NTCarSection.JamAvoidance.DEFAULT) {
-            sectionParams.add(AppUrlBuilder.intParam(carSection.getJamAvoidance().id, 3, "traffic"));
+            sectionParams.add(UrlBuilder.joinIntPair(carSection.getJamAvoidance().id, 3, "traffic"));
         }
         if (carSection.getAlways() != NTCarSection.AlwaysOption.UNUSED) {
-            sectionParams.add(AppUrlBuilder.intParam(carSection.getAlways().id, 3, "personal"));
+            sectionParams.add(UrlBuilder.joinIntPair(carSection.getAlways().id, 3, "personal"));
         }
         if (carSection.getETC()) {
-            sectionParams.add(AppUrlBuilder.intParam(1, 3, "etc"));
+            sectionParams.add(UrlBuilder.joinIntPair(1, 3, "etc"));
         }
         if (carSection.getSmartIC()) {
-            sectionParams.add(AppUrlBuilder.intParam(0, 3, "smic"));
+            sectionParams.add(UrlBuilder.joinIntPair(0, 3, "smic"));
         }
         if (carSection.getFerry()) {
-            sectionParams.add(AppUrlBuilder.intParam(2, 3, "ferry"));
+            sectionParams.add(UrlBuilder.joinIntPair(2, 3, "ferry"));
         }
         // Fuel is always sent, including a value of 0.
-        sectionParams.add(AppUrlBuilder.intParam(carSection.getFuel(), 3, "fuel"));
+        sectionParams.add(UrlBuilder.joinIntPair(carSection.getFuel(), 3, "fuel"));
         if (carSection.getCarType() != CarType2.UNDEF) {
-            sectionParams.add(AppUrlBuilder.intParam(carSection.getCarType().value, 3, "cartype"));
+            sectionParams.add(UrlBuilder.joinIntPair(carSection.getCarType().value, 3, "cartype"));
         }
         if (carSection.getTollSegment() != VehicleClass.UNDEF) {
-            sectionParams.add(AppUrlBuilder.intParam(carSection.getTollSegment().id, 3, "segmenttoll"));
+            sectionParams.add(UrlBuilder.joinIntPair(carSection.getTollSegment().id, 3, "segmenttoll"));
         }
         // This depends on the declaration order of CarType2. The tandem flag is sent only for the
         // types at ordinals 14 to 17, so reordering that enum changes which types can send it.
@@ -156,7 +156,7 @@ public final class CarRouteParamWriter extends RouteSearchRequestBuilder {
             case 16:
             case 17:
                 if (carSection.getTandem()) {
-                    sectionParams.add(AppUrlBuilder.intParam(1, 3, "tandem"));
+                    sectionParams.add(UrlBuilder.joinIntPair(1, 3, "tandem"));
                 }
                 break;
             default:
@@ -165,7 +165,7 @@ public final class CarRouteParamWriter extends RouteSearchRequestBuilder {
         int forceStraight = carSection.getForceStraight();
         // Zero or a negative value means force straight is off.
         if (0 < forceStraight) {
-            sectionParams.add(AppUrlBuilder.intParam(forceStraight, 3, "fdist"));
+            sectionParams.add(UrlBuilder.joinIntPair(forceStraight, 3, "fdist"));
         }
 
         // An initial search (preInfo null) uses the section's traffic time. A reroute uses the
@@ -179,7 +179,7 @@ public final class CarRouteParamWriter extends RouteSearchRequestBuilder {
         if (trafficTime != null) {
             // The time is sent as 14 digits: year first, then a 24-hour clock to the second, in
             // the device's default time zone.
-            sectionParams.add(AppUrlBuilder.stringParam(3, "traffictime",
+            sectionParams.add(UrlBuilder.joinWithSeparator(3, "traffictime",
                     new SimpleDateFormat("yyyyMMddHHmmss", Locale.JAPAN).format(trafficTime)));
         }
 
@@ -187,21 +187,21 @@ public final class CarRouteParamWriter extends RouteSearchRequestBuilder {
         int tollRoadId = carSection.getTollRoadID();
         // The gate and the road are sent only as a pair. If either one is -1, neither is sent.
         if (tollGateId != -1 && tollRoadId != -1) {
-            sectionParams.add(AppUrlBuilder.intParam(tollGateId, 3, "hwyic"));
-            sectionParams.add(AppUrlBuilder.intParam(tollRoadId, 3, "hwyline"));
+            sectionParams.add(UrlBuilder.joinIntPair(tollGateId, 3, "hwyic"));
+            sectionParams.add(UrlBuilder.joinIntPair(tollRoadId, 3, "hwyline"));
         }
         // The previous toll gate and road exist only on a reroute, and they too are sent only as a
         // pair.
         int prevTollGateId = (preInfo == null) ? -1 : preInfo.tollGateId;
         int prevTollRoadId = (preInfo == null) ? -1 : preInfo.tollRoadId;
         if (prevTollGateId != -1 && prevTollRoadId != -1) {
-            sectionParams.add(AppUrlBuilder.intParam(prevTollGateId, 3, "prevhwyic"));
-            sectionParams.add(AppUrlBuilder.intParam(prevTollRoadId, 3, "prevhwyline"));
+            sectionParams.add(UrlBuilder.joinIntPair(prevTollGateId, 3, "prevhwyic"));
+            sectionParams.add(UrlBuilder.joinIntPair(prevTollRoadId, 3, "prevhwyline"));
         }
 
         // A loop count of 0 leaves this out.
         if (loopCount != 0) {
-            sectionParams.add(AppUrlBuilder.intParam(loopCount, 3, "trafficsearch"));
+            sectionParams.add(UrlBuilder.joinIntPair(loopCount, 3, "trafficsearch"));
         }
 
         final NTCarSection.CarSpec carSpec = carSection.getCarSpec();
@@ -209,35 +209,35 @@ public final class CarRouteParamWriter extends RouteSearchRequestBuilder {
             // For every car spec field, -1 or below means unset. Zero passes the check and is
             // sent.
             if (-1 < carSpec.height) {
-                sectionParams.add(AppUrlBuilder.intParam(carSpec.height, 3, "carspec_height"));
+                sectionParams.add(UrlBuilder.joinIntPair(carSpec.height, 3, "carspec_height"));
             }
             if (-1 < carSpec.weight) {
-                sectionParams.add(AppUrlBuilder.intParam(carSpec.weight, 3, "carspec_weight"));
+                sectionParams.add(UrlBuilder.joinIntPair(carSpec.weight, 3, "carspec_weight"));
             }
             if (-1 < carSpec.width) {
-                sectionParams.add(AppUrlBuilder.intParam(carSpec.width, 3, "carspec_width"));
+                sectionParams.add(UrlBuilder.joinIntPair(carSpec.width, 3, "carspec_width"));
             }
             if (-1 < carSpec.maxLoad) {
-                sectionParams.add(AppUrlBuilder.intParam(carSpec.maxLoad, 3, "carspec_maxload"));
+                sectionParams.add(UrlBuilder.joinIntPair(carSpec.maxLoad, 3, "carspec_maxload"));
             }
             if (-1 < carSpec.length) {
-                sectionParams.add(AppUrlBuilder.intParam(carSpec.length, 3, "carspec_length"));
+                sectionParams.add(UrlBuilder.joinIntPair(carSpec.length, 3, "carspec_length"));
             }
             if (-1 < carSpec.displacement) {
-                sectionParams.add(AppUrlBuilder.intParam(carSpec.displacement, 3, "carspec_displacement"));
+                sectionParams.add(UrlBuilder.joinIntPair(carSpec.displacement, 3, "carspec_displacement"));
             }
         }
 
         final NTCarSection.WidePriority widePriority = carSection.getWidePriority();
         if (NTCarSection.WidePriority.NONE != widePriority) {
-            sectionParams.add(AppUrlBuilder.intParam(widePriority.id, 3, "widepriority"));
+            sectionParams.add(UrlBuilder.joinIntPair(widePriority.id, 3, "widepriority"));
         }
 
         NTCarSection.UnwarrantedRoadRestriction unwarrantedRoadRestriction = carSection.getUnwarrantedRoadRestriction();
         // This check is inverted compared with the other options. STRONG is the value left out,
         // and every other restriction, including the weakest, is sent.
         if (unwarrantedRoadRestriction != NTCarSection.UnwarrantedRoadRestriction.STRONG) {
-            sectionParams.add(AppUrlBuilder.intParam(unwarrantedRoadRestriction.id, 3, "unwarrantedroad"));
+            sectionParams.add(UrlBuilder.joinIntPair(unwarrantedRoadRestriction.id, 3, "unwarrantedroad"));
         }
 
         // 許可する生活道路を設定します.
@@ -248,26 +248,26 @@ public final class CarRouteParamWriter extends RouteSearchRequestBuilder {
                 allowedUnwarrantedroad.getClass();
                 allowedUnwarrantedroads.add(zero);
             }
-            sectionParams.add(AppUrlBuilder.listParam(6, "allowed_unwarrantedroad", allowedUnwarrantedroads));
+            sectionParams.add(UrlBuilder.joinIntList(6, "allowed_unwarrantedroad", allowedUnwarrantedroads));
         }
 
         NTCarSection.Zone30Restriction zone30Restriction = carSection.getZone30Restriction();
         if (zone30Restriction != NTCarSection.Zone30Restriction.NONE) {
-            sectionParams.add(AppUrlBuilder.intParam(zone30Restriction.id, 3, "zone30"));
+            sectionParams.add(UrlBuilder.joinIntPair(zone30Restriction.id, 3, "zone30"));
         }
 
         // 優先的に使用する道路IDを設定します.
         Set<Integer> useRoadIdSet = carSection.getUsedRoadIdSet();
         // The road ids are joined with "_" in the set's iteration order.
         if (useRoadIdSet.size() > 0) {
-            sectionParams.add(AppUrlBuilder.stringParam(3, "useroad",
+            sectionParams.add(UrlBuilder.joinWithSeparator(3, "useroad",
                     TextUtils.join("_", useRoadIdSet)));
         }
 
         // 使用しない道路IDを設定します.
         Set<Integer> unuseRoadIdSet = carSection.getUnusedRoadIdSet();
         if (unuseRoadIdSet.size() > 0) {
-            sectionParams.add(AppUrlBuilder.stringParam(3, "unuseroad",
+            sectionParams.add(UrlBuilder.joinWithSeparator(3, "unuseroad",
                     TextUtils.join("_", unuseRoadIdSet)));
         }
 
@@ -276,7 +276,7 @@ public final class CarRouteParamWriter extends RouteSearchRequestBuilder {
         // Strictness is meaningful only with preferred roads, so it is left out when useroad is
         // empty, whatever its value.
         if (useRoadIdSet.size() > 0 && usedRoadStrictness != NTCarSection.PreferredRoadStrictness.DEFAULT) {
-            sectionParams.add(AppUrlBuilder.intParam(usedRoadStrictness.id, 3, "useroad_strictness"));
+            sectionParams.add(UrlBuilder.joinIntPair(usedRoadStrictness.id, 3, "useroad_strictness"));
         }
 
         // マスク解除するルート付加情報を設定します.
@@ -288,31 +288,31 @@ public final class CarRouteParamWriter extends RouteSearchRequestBuilder {
             }
 
             if(unmask.size() > 0) {
-                sectionParams.add(AppUrlBuilder.listParam(6, "unmaskroute", unmask));
+                sectionParams.add(UrlBuilder.joinIntList(6, "unmaskroute", unmask));
             }
         }
 
         // 休憩間隔の設定.
         RouteStayTimeOption restSpan = carSection.getRestSpan();
         if (RouteStayTimeOption.NONE != restSpan) {
-            sectionParams.add(AppUrlBuilder.intParam(restSpan.id, 3, "restspan"));
+            sectionParams.add(UrlBuilder.joinIntPair(restSpan.id, 3, "restspan"));
         }
 
         // ビギナーモードの設定.
         if (carSection.isBeginnerModeEnable()) {
-            sectionParams.add(AppUrlBuilder.stringParam(3, "beginner", "1"));
+            sectionParams.add(UrlBuilder.joinWithSeparator(3, "beginner", "1"));
         }
 
         // 高速道路の最高速度を設定します.
         int expressMaxSpeed = carSection.getExpressMaxSpeed();
         if (expressMaxSpeed > 0){
-            sectionParams.add(AppUrlBuilder.intParam(expressMaxSpeed, 3, "expmaxspeed"));
+            sectionParams.add(UrlBuilder.joinIntPair(expressMaxSpeed, 3, "expmaxspeed"));
         }
 
         // 一般道路の最高速度を設定します.
         int ordinaryMaxSpeed = carSection.getOrdinaryMaxSpeed();
         if (ordinaryMaxSpeed > 0){
-            sectionParams.add(AppUrlBuilder.intParam(ordinaryMaxSpeed, 3, "ordmaxspeed"));
+            sectionParams.add(UrlBuilder.joinIntPair(ordinaryMaxSpeed, 3, "ordmaxspeed"));
         }
 
         // 運転スピードの設定.
@@ -320,7 +320,7 @@ public final class CarRouteParamWriter extends RouteSearchRequestBuilder {
         // Zero is a valid driving speed and is sent. Only negative values mean unset, unlike the
         // two max speeds above, where 0 is left out.
         if (vehicleSpeed >= 0) {
-            sectionParams.add(AppUrlBuilder.intParam(vehicleSpeed, 3, "drivingspeed"));
+            sectionParams.add(UrlBuilder.joinIntPair(vehicleSpeed, 3, "drivingspeed"));
         }
 
         // 車幅・車高に対する道路の注意警告値を設定します.
@@ -335,7 +335,7 @@ public final class CarRouteParamWriter extends RouteSearchRequestBuilder {
                     final int threshold = widthCondition.threshold.intValue() + carSpec.width;
                     if (threshold >= 0) {
                         sectionParams.add(
-                                AppUrlBuilder.intParam(threshold, 3, "carroadalert_widthwarning"));
+                                UrlBuilder.joinIntPair(threshold, 3, "carroadalert_widthwarning"));
                     }
                 }
             }
@@ -345,7 +345,7 @@ public final class CarRouteParamWriter extends RouteSearchRequestBuilder {
                     final int threshold = heightCondition.threshold.intValue() + carSpec.height;
                     if (threshold >= 0) {
                         sectionParams.add(
-                                AppUrlBuilder.intParam(threshold, 3, "carroadalert_heightwarning"));
+                                UrlBuilder.joinIntPair(threshold, 3, "carroadalert_heightwarning"));
                     }
                 }
             }
@@ -354,14 +354,14 @@ public final class CarRouteParamWriter extends RouteSearchRequestBuilder {
         // 鉄道の踏切を迂回するかのオプション
         NTCarSection.RailCrossingConsideration railCrossingConsideration = carSection.getRailCrossingConsideration();
         if (railCrossingConsideration != NTCarSection.RailCrossingConsideration.NONE) {
-            sectionParams.add(AppUrlBuilder.intParam(railCrossingConsideration.id, 3, "avoid_rail_crossing"));
+            sectionParams.add(UrlBuilder.joinIntPair(railCrossingConsideration.id, 3, "avoid_rail_crossing"));
         }
 
         // ルートバリエーションのオプションを設定します.
         if (carSection.isEnabledPriority(NTCarRouteSearchParam.NTCarRouteSearchPriority.VARIATION_ROUTE)) {
             HighwayVehicleMode routeVariationMode = carSection.getRouteVariationMode();
             if (routeVariationMode != HighwayVehicleMode.DEFAULT) {
-                sectionParams.add(AppUrlBuilder.intParam(routeVariationMode.id, 3, "route_variation_mode"));
+                sectionParams.add(UrlBuilder.joinIntPair(routeVariationMode.id, 3, "route_variation_mode"));
             }
 
             // Customizes are joined with commas. Only HIGHWAY_TOLL_SAVING maps to a name, and
@@ -381,14 +381,14 @@ public final class CarRouteParamWriter extends RouteSearchRequestBuilder {
             }
             if (customizes.length() > 0) {
                 sectionParams.add(
-                        AppUrlBuilder.stringParam(3, "route_variation_customizer", customizes.toString()));
+                        UrlBuilder.joinWithSeparator(3, "route_variation_customizer", customizes.toString()));
             }
         }
 
         // 料金上限を設定します.
         if (carSection.isEnabledPriority(NTCarRouteSearchParam.NTCarRouteSearchPriority.TOLL_LIMIT_VARIATION_ROUTE)) {
             // The toll limit is sent only together with the toll limit variation priority.
-            sectionParams.add(AppUrlBuilder.intParam(carSection.getTollLimit(), 3, "toll_limit"));
+            sectionParams.add(UrlBuilder.joinIntPair(carSection.getTollLimit(), 3, "toll_limit"));
         }
 
         // 経由地順の最適化が無効の場合
@@ -411,7 +411,7 @@ public final class CarRouteParamWriter extends RouteSearchRequestBuilder {
             }
 
             if (viaIndividualPriority.size() > 0) {
-                sectionParams.add(AppUrlBuilder.stringParam(3, "indivpriority",
+                sectionParams.add(UrlBuilder.joinWithSeparator(3, "indivpriority",
                         encodeSparseValues(viaIndividualPriority)));
             }
         }
@@ -419,7 +419,7 @@ public final class CarRouteParamWriter extends RouteSearchRequestBuilder {
         // 路上駐車車両回避のオプションを設定します.
         ShadeRouteMode streetParkingAvoidance = carSection.getStreetParkingAvoidance();
         if (streetParkingAvoidance != ShadeRouteMode.NONE) {
-            sectionParams.add(AppUrlBuilder.intParam(streetParkingAvoidance.id, 3, "avoid_street_parked_car"));
+            sectionParams.add(UrlBuilder.joinIntPair(streetParkingAvoidance.id, 3, "avoid_street_parked_car"));
         }
 
         // 消費電力を設定します.
@@ -427,41 +427,41 @@ public final class CarRouteParamWriter extends RouteSearchRequestBuilder {
         // Zero consumption is sent. Only negative values are left out, and each level is checked
         // on its own.
         if (0 <= elecConsumptionLow) {
-            sectionParams.add(AppUrlBuilder.intParam(elecConsumptionLow, 3, "electricity_consumption_wltc_mode_low"));
+            sectionParams.add(UrlBuilder.joinIntPair(elecConsumptionLow, 3, "electricity_consumption_wltc_mode_low"));
         }
         int elecConsumptionMedium = carSection.getElectricityConsumption(ElectricityLevel.MEDIUM);
         if (0 <= elecConsumptionMedium) {
-            sectionParams.add(AppUrlBuilder.intParam(elecConsumptionMedium, 3, "electricity_consumption_wltc_mode_medium"));
+            sectionParams.add(UrlBuilder.joinIntPair(elecConsumptionMedium, 3, "electricity_consumption_wltc_mode_medium"));
         }
         int elecConsumptionHigh = carSection.getElectricityConsumption(ElectricityLevel.HIGH);
         if (0 <= elecConsumptionHigh) {
-            sectionParams.add(AppUrlBuilder.intParam(elecConsumptionHigh, 3, "electricity_consumption_wltc_mode_high"));
+            sectionParams.add(UrlBuilder.joinIntPair(elecConsumptionHigh, 3, "electricity_consumption_wltc_mode_high"));
         }
         int elecConsumptionTotal = carSection.getElectricityConsumption(ElectricityLevel.TOTAL);
         if (0 <= elecConsumptionTotal) {
-            sectionParams.add(AppUrlBuilder.intParam(elecConsumptionTotal, 3, "electricity_consumption_wltc_mode_total"));
+            sectionParams.add(UrlBuilder.joinIntPair(elecConsumptionTotal, 3, "electricity_consumption_wltc_mode_total"));
         }
 
         // ETC専用出入口を避けるオプションを設定します.
         if (carSection.isETCOnlyTollgateAvoidance()) {
-            sectionParams.add(AppUrlBuilder.intParam(1, 3, "avoid_etc_only_tollgate"));
+            sectionParams.add(UrlBuilder.joinIntPair(1, 3, "avoid_etc_only_tollgate"));
         }
 
         // タイヤ設定を設定します.
         StudType tireType = carSection.getTireType();
         if (tireType != StudType.NONE) {
-            sectionParams.add(AppUrlBuilder.intParam(tireType.id, 3, "tire_type"));
+            sectionParams.add(UrlBuilder.joinIntPair(tireType.id, 3, "tire_type"));
         }
 
         // チェーン装着状況を設定します.
         MountState tireChainStatus = carSection.getTireChainStatus();
         if (MountState.NONE != tireChainStatus) {
-            sectionParams.add(AppUrlBuilder.intParam(tireChainStatus.id, 3, "has_tire_chain"));
+            sectionParams.add(UrlBuilder.joinIntPair(tireChainStatus.id, 3, "has_tire_chain"));
         }
 
         // 冠水危険地点の回避オプションを設定します.
         if (carSection.isFloodingRiskPointAvoidance()) {
-            sectionParams.add(AppUrlBuilder.intParam(1, 3, "flooding_risk_point_avoidance"));
+            sectionParams.add(UrlBuilder.joinIntPair(1, 3, "flooding_risk_point_avoidance"));
         }
 
         // 渋滞回避率の設定を行います.
@@ -470,7 +470,7 @@ public final class CarRouteParamWriter extends RouteSearchRequestBuilder {
         // "_", in list order.
         if (carSection.isEnabledPriority(NTCarRouteSearchParam.NTCarRouteSearchPriority.AVOID_CONGESTION)
                 && congestionAvoidanceList.size() > 0) {
-            sectionParams.add(AppUrlBuilder.stringParam(3, "traffic_congestion_avoidance_rate",
+            sectionParams.add(UrlBuilder.joinWithSeparator(3, "traffic_congestion_avoidance_rate",
                     TextUtils.join("_", congestionAvoidanceList)));
 
         }
@@ -478,28 +478,28 @@ public final class CarRouteParamWriter extends RouteSearchRequestBuilder {
         // 経由地順の最適化パラメータを設定します.
         if (carSection.isViaOptimalOrder()) {
             if (carSection.isOptimalWithoutDestinationEnabled()) {
-                sectionParams.add(AppUrlBuilder.intParam(1, 3, "optimize_tour_without_destination"));
+                sectionParams.add(UrlBuilder.joinIntPair(1, 3, "optimize_tour_without_destination"));
             }
             RouteCostMode optimalSearchMode = carSection.getOptimalSearchMode();
             if (optimalSearchMode != RouteCostMode.NORMAL) {
-                sectionParams.add(AppUrlBuilder.intParam(optimalSearchMode.id, 3, "travel_search_mode"));
+                sectionParams.add(UrlBuilder.joinIntPair(optimalSearchMode.id, 3, "travel_search_mode"));
             }
             // Waiting at spots is allowed only when the time is a departure time. With any other
             // time type, the option is dropped.
             if (carSection.isOptimalSearchWaitTimeEnabled()
                     && carSection.getSpecifyTimeType() == NTRouteSection.SpecifyTimeType.DEPATURE) {
-                sectionParams.add(AppUrlBuilder.intParam(1, 3, "allow_wait_at_each_spot"));
+                sectionParams.add(UrlBuilder.joinIntPair(1, 3, "allow_wait_at_each_spot"));
             }
         }
 
         // トンネル回避オプションを設定します.
         if (carSection.isTunnelAvoidance()) {
-            sectionParams.add(AppUrlBuilder.intParam(1, 3, "tunnel_avoidance"));
+            sectionParams.add(UrlBuilder.joinIntPair(1, 3, "tunnel_avoidance"));
         }
 
         // 大雨回避オプションを設定します.
         if (carSection.isHeavyRainAvoidance()) {
-            sectionParams.add(AppUrlBuilder.intParam(1, 3, "rain_avoidance"));
+            sectionParams.add(UrlBuilder.joinIntPair(1, 3, "rain_avoidance"));
         }
 
         // 複数時刻指定は再探索指定の場合は無効にします.
@@ -514,20 +514,20 @@ public final class CarRouteParamWriter extends RouteSearchRequestBuilder {
                     }
                 }
                 sectionParams.add(
-                        AppUrlBuilder.stringParam(3, "multi_assigntime",
+                        UrlBuilder.joinWithSeparator(3, "multi_assigntime",
                                 TextUtils.join("_", multiSpecifyTime)));
             }
         }
 
         // 生活道路を考慮するオプションを設定します.
         if (carSection.isEnabledByway()) {
-            sectionParams.add(AppUrlBuilder.intParam(1, 3, "byway"));
+            sectionParams.add(UrlBuilder.joinIntPair(1, 3, "byway"));
         }
 
         // 規制無視オプションを設定します.
         boolean isIgnoreRestrictionsEnabled = carSection.isIgnoreRestrictionsEnabled();
         if (isIgnoreRestrictionsEnabled) {
-            sectionParams.add(AppUrlBuilder.intParam(1, 3, "unrestricted_search"));
+            sectionParams.add(UrlBuilder.joinIntPair(1, 3, "unrestricted_search"));
         }
 
         // 区間別パラメータを設定します.
@@ -544,11 +544,11 @@ public final class CarRouteParamWriter extends RouteSearchRequestBuilder {
                 // 規制解除オーバーライドパラメータなし
                 continue;
             }
-            String shapeIndexParam = android.support.v4.media.a_2.a(sectionalIndex, "sectional");
+            String shapeIndexParam = "sectional" + sectionalIndex;
             final String shapeKey = StringConcat.concat(
                     shapeIndexParam,
                     "_shape");
-            sectionParams.add(AppUrlBuilder.stringParam(3, shapeKey, encodeParamValue(entry.getKey())));
+            sectionParams.add(UrlBuilder.joinWithSeparator(3, shapeKey, encodeParamValue(entry.getKey())));
             if (isAddRestrctionOverride) {
                 final String restrictionOverrideKey = StringConcat.concat(
                         shapeIndexParam,
@@ -567,7 +567,7 @@ public final class CarRouteParamWriter extends RouteSearchRequestBuilder {
                     default:
                         throw new NullPointerException();
                 }
-                sectionParams.add(AppUrlBuilder.intParam(restrictionOverrideValue, 3, restrictionOverrideKey));
+                sectionParams.add(UrlBuilder.joinIntPair(restrictionOverrideValue, 3, restrictionOverrideKey));
             }
             // The index advances only for entries that were sent, so numbering starts at 1 with no
             // gaps. The order follows the map's iteration order.
@@ -576,7 +576,7 @@ public final class CarRouteParamWriter extends RouteSearchRequestBuilder {
 
         // Uターンの許可設定を行います.
         if (carSection.isUTurnAllowance()) {
-            sectionParams.add(AppUrlBuilder.intParam(1, 3, "car_uturn_allowance"));
+            sectionParams.add(UrlBuilder.joinIntPair(1, 3, "car_uturn_allowance"));
         }
 
         // 危険交差点での回避条件を設定します.
@@ -588,29 +588,29 @@ public final class CarRouteParamWriter extends RouteSearchRequestBuilder {
                 riskAvoidCondition.getClass();
                 // 無視する危険交差点の強度を指定します.
                 if (!(1 == 1)) {
-                    dangerousCrossingTrafficAvoidanceParam.add(AppUrlBuilder.stringParam(7, "strength", "default"));
+                    dangerousCrossingTrafficAvoidanceParam.add(UrlBuilder.joinWithSeparator(7, "strength", "default"));
                 }
                 if (!(1 == 1)) {
-                    dangerousCrossingTrafficAvoidanceParam.add(AppUrlBuilder.stringParam(7, "from", "any"));
+                    dangerousCrossingTrafficAvoidanceParam.add(UrlBuilder.joinWithSeparator(7, "from", "any"));
                 }
                 if (!(1 == 1)) {
-                    dangerousCrossingTrafficAvoidanceParam.add(AppUrlBuilder.stringParam(7, "to", "any"));
+                    dangerousCrossingTrafficAvoidanceParam.add(UrlBuilder.joinWithSeparator(7, "to", "any"));
                 }
 
                 // A condition that yields no fields is dropped, so conditions that are all empty
                 // send nothing.
                 if (!dangerousCrossingTrafficAvoidanceParam.isEmpty()) {
-                    dangerousCrossingTrafficAvoidanceList.add(AppUrlBuilder.join(dangerousCrossingTrafficAvoidanceParam, 6));
+                    dangerousCrossingTrafficAvoidanceList.add(UrlBuilder.joinStrings(dangerousCrossingTrafficAvoidanceParam, 6));
                 }
             }
 
             // 無視する危険交差点の条件を指定します.
             if (!dangerousCrossingTrafficAvoidanceList.isEmpty()) {
                 sectionParams.add(
-                        AppUrlBuilder.stringParam(
+                        UrlBuilder.joinWithSeparator(
                                 3,
                                 "dangerous_crossing_traffic_avoidance",
-                                AppUrlBuilder.join(dangerousCrossingTrafficAvoidanceList, 5)
+                                UrlBuilder.joinStrings(dangerousCrossingTrafficAvoidanceList, 5)
                         )
                 );
             }
@@ -625,27 +625,27 @@ public final class CarRouteParamWriter extends RouteSearchRequestBuilder {
                 highwayAvoidCondition.getClass();
 
                 // 対象となる道路種別を設定します.
-                highwayAvoidanceParam.add(AppUrlBuilder.intParam(0, 7, "category"));
+                highwayAvoidanceParam.add(UrlBuilder.joinIntPair(0, 7, "category"));
 
                 // 有料無料を指定します.
                 if (!(1 == 1)) {
-                    highwayAvoidanceParam.add(AppUrlBuilder.intParam(0, 7, "toll"));
+                    highwayAvoidanceParam.add(UrlBuilder.joinIntPair(0, 7, "toll"));
                 }
 
                 // 車専用道指定を設定します.
                 if (!(1 == 1)) {
-                    highwayAvoidanceParam.add(AppUrlBuilder.intParam(0, 7, "car-only"));
+                    highwayAvoidanceParam.add(UrlBuilder.joinIntPair(0, 7, "car-only"));
                 }
 
                 // Every highway condition always carries a category, so each one adds a group.
-                highwayAvoidanceList.add(AppUrlBuilder.join(highwayAvoidanceParam, 6));
+                highwayAvoidanceList.add(UrlBuilder.joinStrings(highwayAvoidanceParam, 6));
             }
 
             sectionParams.add(
-                    AppUrlBuilder.stringParam(
+                    UrlBuilder.joinWithSeparator(
                             3,
                             "highway_avoidance",
-                            AppUrlBuilder.join(highwayAvoidanceList, 5)
+                            UrlBuilder.joinStrings(highwayAvoidanceList, 5)
                     )
             );
         }
@@ -659,7 +659,7 @@ public final class CarRouteParamWriter extends RouteSearchRequestBuilder {
             for (int order = 0; order < spotCount; ++order) {
                 StringSetCondition condition = subRouteParams.get(order);
                 if (condition != null) {
-                    String spotIndexParam = android.support.v4.media.a_2.a(order, "subrouteparam");
+                    String spotIndexParam = "subrouteparam" + order;
                     // shape引き継ぎ対象を設定します.
                     String[] restoreShapes = condition.restoreShapes;
                     if (restoreShapes != null && restoreShapes.length > 0) {
@@ -674,13 +674,13 @@ public final class CarRouteParamWriter extends RouteSearchRequestBuilder {
                         }
                         if (!shapeIds.isEmpty()) {
                             sectionParams.add(
-                                    AppUrlBuilder.stringParam(
+                                    UrlBuilder.joinWithSeparator(
                                             3,
                                             StringConcat.concat(
                                                     spotIndexParam,
                                                     "_restore-shapes"
                                             ),
-                                            AppUrlBuilder.join(shapeIds, 5)
+                                            UrlBuilder.joinStrings(shapeIds, 5)
                                     )
                             );
                         }
@@ -689,7 +689,7 @@ public final class CarRouteParamWriter extends RouteSearchRequestBuilder {
                     Set<Integer> preferredTourismRoadIds = condition.tourismRoadIds;
                     if(!preferredTourismRoadIds.isEmpty()) {
                         sectionParams.add(
-                                        AppUrlBuilder.stringParam(
+                                        UrlBuilder.joinWithSeparator(
                                                 3,
                                                 StringConcat.concat(
                                                         spotIndexParam,
@@ -702,25 +702,25 @@ public final class CarRouteParamWriter extends RouteSearchRequestBuilder {
 
         // 観光道路の情報をルートに出力するかを指定します.
         if(carSection.isOutputTourismRoad()) {
-            sectionParams.add(AppUrlBuilder.intParam(1, 3, "output_tourism_road"));
+            sectionParams.add(UrlBuilder.joinIntPair(1, 3, "output_tourism_road"));
         }
 
         // バイパス回避の設定.
         if(carSection.isBypassAvoidance()) {
-            sectionParams.add(AppUrlBuilder.intParam(1, 3, "bypass_avoidance"));
+            sectionParams.add(UrlBuilder.joinIntPair(1, 3, "bypass_avoidance"));
         }
 
         // Every section parameter must be added before this point. The list is joined into rsp1 on
         // the next line, and anything added to sectionParams afterwards is not sent.
         addSectionParams(sectionParams, section, preInfo, hasBucketIfAvailable);
-        queryBuilder.push("rsp1", AppUrlBuilder.join(sectionParams, 2));
+        queryBuilder.addQueryString("rsp1", UrlBuilder.joinStrings(sectionParams, 2));
 
 
         // 前ルート再現指定
 
         RouteDirectionType shapePointsRestoreRouteDir = carSection.getShapePointsRestoreRouteDir();
         if (shapePointsRestoreRouteDir != RouteDirectionType.NONE) {
-            queryBuilder.pushInt(shapePointsRestoreRouteDir.id, "restored_route_direction");
+            queryBuilder.addQuery(shapePointsRestoreRouteDir.id, "restored_route_direction");
         }
 
         // 再探索の再現性指標の指定
@@ -728,7 +728,7 @@ public final class CarRouteParamWriter extends RouteSearchRequestBuilder {
         // Reproducibility is sent only when searchId is 2, and only when its value differs from
         // 100.
         if (searchId == 2 && rerouteReproducibility != 100) {
-            queryBuilder.pushInt(rerouteReproducibility, "reproducibility_index");
+            queryBuilder.addQuery(rerouteReproducibility, "reproducibility_index");
         }
 
         // ルートトレースリンクの指定
@@ -747,20 +747,20 @@ public final class CarRouteParamWriter extends RouteSearchRequestBuilder {
         }
         // This is omitted when no trace links are set.
         if (routeTraceForApi.size() > 0) {
-            queryBuilder.push("route_trace_links1", AppUrlBuilder.join(routeTraceForApi, 2));
+            queryBuilder.addQueryString("route_trace_links1", UrlBuilder.joinStrings(routeTraceForApi, 2));
         }
 
         // 参照ルート中の生活道路を考慮し直すかを指定します
         boolean isIncludeUnwarrantedRoadsInOriginalRoute = carSection.isIncludeUnwarrantedRoadsInOriginalRoute();
         if(isIncludeUnwarrantedRoadsInOriginalRoute) {
-            queryBuilder.pushInt(1, "include_unwarrantedroad_in_reference");
+            queryBuilder.addQuery(1, "include_unwarrantedroad_in_reference");
         }
 
         // 追加規制の考慮を指定します.
         int considerSpecialTrafficRegulations = carSection.getConsiderSpecialTrafficRegulations();
         // Zero means no extra regulations, and it is left out.
         if (considerSpecialTrafficRegulations != 0) {
-            queryBuilder.pushInt(considerSpecialTrafficRegulations, "x_refer_additional_restriction");
+            queryBuilder.addQuery(considerSpecialTrafficRegulations, "x_refer_additional_restriction");
         }
     }
 

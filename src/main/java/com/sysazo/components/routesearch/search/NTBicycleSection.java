@@ -23,17 +23,17 @@ public class NTBicycleSection extends NTRouteSection
   private static final String TAG = NTBicycleSection.class.getSimpleName();
   private BicycleType mBicycleType;
   private int mCarTrafficAvoidanceLevel;
-  private final List<NTBicycleRouteSearchParam$NTBicycleRouteSearchPriority> mCarTrafficAvoidancePriorities;
-  private NTBicycleRouteSearchParam$NTBicycleRouteSearchPriority mDestIndividualPriority;
+  private final List<NTBicycleRouteSearchParam.NTBicycleRouteSearchPriority> mCarTrafficAvoidancePriorities;
+  private NTBicycleRouteSearchParam.NTBicycleRouteSearchPriority mDestIndividualPriority;
   private boolean mIsOutputShadeRate;
   private SearchLimits mRoundRouteParam;
   private String mShapePointsId;
   private RouteDirection mShapePointsRestoreRouteDir;
   private int mSpeed;
-  private final Map<NTBicycleRouteSearchParam$NTBicycleRouteSearchPriority, SunShadeParam> mShadeRouteParamMap;
-  private final List<NTBicycleRouteSearchParam$NTBicycleRouteSearchPriority> mPriorityList;
+  private final Map<NTBicycleRouteSearchParam.NTBicycleRouteSearchPriority, SunShadeParam> mShadeRouteParamMap;
+  private final List<NTBicycleRouteSearchParam.NTBicycleRouteSearchPriority> mPriorityList;
   private EnumSet<CyclingSpaceType> mUnrecognizedCyclingSpaces;
-  private final List<NTBicycleRouteSearchParam$NTBicycleRouteSearchPriority> mViaIndividualPriorities;
+  private final List<NTBicycleRouteSearchParam.NTBicycleRouteSearchPriority> mViaIndividualPriorities;
 
   public NTBicycleSection()
   {
@@ -100,7 +100,7 @@ public class NTBicycleSection extends NTRouteSection
         // priorities.
         if (sourceIndex < 0)
           return;
-        NTBicycleRouteSearchParam$NTBicycleRouteSearchPriority priority = section.mViaIndividualPriorities.get(sourceIndex);
+        NTBicycleRouteSearchParam.NTBicycleRouteSearchPriority priority = section.mViaIndividualPriorities.get(sourceIndex);
         if (priority != null)
           this.mViaIndividualPriorities.set(index, priority);
         sourceIndex--;
@@ -166,7 +166,7 @@ public class NTBicycleSection extends NTRouteSection
     return this.mCarTrafficAvoidanceLevel;
   }
 
-  public List<NTBicycleRouteSearchParam$NTBicycleRouteSearchPriority> getCarTrafficAvoidancePriorities()
+  public List<NTBicycleRouteSearchParam.NTBicycleRouteSearchPriority> getCarTrafficAvoidancePriorities()
   {
     return Collections.unmodifiableList(this.mCarTrafficAvoidancePriorities);
   }
@@ -177,7 +177,7 @@ public class NTBicycleSection extends NTRouteSection
     return getDestinationIndividualPriorityTyped();
   }
 
-  public NTBicycleRouteSearchParam$NTBicycleRouteSearchPriority getDestinationIndividualPriorityTyped()
+  public NTBicycleRouteSearchParam.NTBicycleRouteSearchPriority getDestinationIndividualPriorityTyped()
   {
     return this.mDestIndividualPriority;
   }
@@ -193,10 +193,10 @@ public class NTBicycleSection extends NTRouteSection
       return this.mPriorityList.get(0).getValue();
     if (size > 1)
       return -1;
-    return NTBicycleRouteSearchParam$NTBicycleRouteSearchPriority.DEFAULT.getValue();
+    return NTBicycleRouteSearchParam.NTBicycleRouteSearchPriority.DEFAULT.getValue();
   }
 
-  public List<NTBicycleRouteSearchParam$NTBicycleRouteSearchPriority> getPriorityList()
+  public List<NTBicycleRouteSearchParam.NTBicycleRouteSearchPriority> getPriorityList()
   {
     // Returns the live list. Edits made through it skip the duplicate check in setEnabledPriority.
     return this.mPriorityList;
@@ -207,7 +207,7 @@ public class NTBicycleSection extends NTRouteSection
     return this.mRoundRouteParam;
   }
 
-  public SunShadeParam getShadeRouteParam(NTBicycleRouteSearchParam$NTBicycleRouteSearchPriority priority)
+  public SunShadeParam getShadeRouteParam(NTBicycleRouteSearchParam.NTBicycleRouteSearchPriority priority)
   {
     return this.mShadeRouteParamMap.get(priority);
   }
@@ -238,7 +238,7 @@ public class NTBicycleSection extends NTRouteSection
     return getViaIndividualPriorityTyped(index);
   }
 
-  public NTBicycleRouteSearchParam$NTBicycleRouteSearchPriority getViaIndividualPriorityTyped(int index)
+  public NTBicycleRouteSearchParam.NTBicycleRouteSearchPriority getViaIndividualPriorityTyped(int index)
   {
     // Returns null both past the end and for a slot with no priority set. A negative index throws
     // from the list.
@@ -257,10 +257,10 @@ public class NTBicycleSection extends NTRouteSection
   {
     // Any enum other than the bicycle priority throws ClassCastException, as do the other Enum
     // overloads.
-    return isEnabledPriority((NTBicycleRouteSearchParam$NTBicycleRouteSearchPriority)priority);
+    return isEnabledPriority((NTBicycleRouteSearchParam.NTBicycleRouteSearchPriority)priority);
   }
 
-  public boolean isEnabledPriority(NTBicycleRouteSearchParam$NTBicycleRouteSearchPriority priority)
+  public boolean isEnabledPriority(NTBicycleRouteSearchParam.NTBicycleRouteSearchPriority priority)
   {
     return this.mPriorityList.contains(priority);
   }
@@ -275,7 +275,7 @@ public class NTBicycleSection extends NTRouteSection
     this.mDestIndividualPriority = null;
   }
 
-  public boolean removeShadeRouteParam(NTBicycleRouteSearchParam$NTBicycleRouteSearchPriority priority)
+  public boolean removeShadeRouteParam(NTBicycleRouteSearchParam.NTBicycleRouteSearchPriority priority)
   {
     return this.mShadeRouteParamMap.remove(priority) != null;
   }
@@ -310,7 +310,7 @@ public class NTBicycleSection extends NTRouteSection
       this.mBicycleType = bicycleType;
   }
 
-  public void setCarTrafficAvoidance(List<NTBicycleRouteSearchParam$NTBicycleRouteSearchPriority> priorities, int level)
+  public void setCarTrafficAvoidance(List<NTBicycleRouteSearchParam.NTBicycleRouteSearchPriority> priorities, int level)
   {
     // Replaces the old setting. A null list makes addAll throw after the clear, leaving no
     // priorities and level 0.
@@ -321,20 +321,20 @@ public class NTBicycleSection extends NTRouteSection
 
   public void setDestinationIndividualPriority(Enum priority)
   {
-    setDestinationIndividualPriority((NTBicycleRouteSearchParam$NTBicycleRouteSearchPriority)priority);
+    setDestinationIndividualPriority((NTBicycleRouteSearchParam.NTBicycleRouteSearchPriority)priority);
   }
 
-  public void setDestinationIndividualPriority(NTBicycleRouteSearchParam$NTBicycleRouteSearchPriority priority)
+  public void setDestinationIndividualPriority(NTBicycleRouteSearchParam.NTBicycleRouteSearchPriority priority)
   {
     this.mDestIndividualPriority = priority;
   }
 
   public void setEnabledPriority(Enum priority, boolean enabled)
   {
-    setEnabledPriority((NTBicycleRouteSearchParam$NTBicycleRouteSearchPriority)priority, enabled);
+    setEnabledPriority((NTBicycleRouteSearchParam.NTBicycleRouteSearchPriority)priority, enabled);
   }
 
-  public void setEnabledPriority(NTBicycleRouteSearchParam$NTBicycleRouteSearchPriority priority, boolean enabled)
+  public void setEnabledPriority(NTBicycleRouteSearchParam.NTBicycleRouteSearchPriority priority, boolean enabled)
   {
     if (enabled)
     {
@@ -360,20 +360,20 @@ public class NTBicycleSection extends NTRouteSection
     // getName, so unknown codes become DEFAULT.
     if (priority == -1)
     {
-      this.mPriorityList.add(NTBicycleRouteSearchParam$NTBicycleRouteSearchPriority.FLAT);
-      this.mPriorityList.add(NTBicycleRouteSearchParam$NTBicycleRouteSearchPriority.DISTANCE);
-      this.mPriorityList.add(NTBicycleRouteSearchParam$NTBicycleRouteSearchPriority.AVENUE);
-      this.mPriorityList.add(NTBicycleRouteSearchParam$NTBicycleRouteSearchPriority.ALLEY);
-      this.mPriorityList.add(NTBicycleRouteSearchParam$NTBicycleRouteSearchPriority.SLOPE);
-      this.mPriorityList.add(NTBicycleRouteSearchParam$NTBicycleRouteSearchPriority.CYCLING);
-      this.mPriorityList.add(NTBicycleRouteSearchParam$NTBicycleRouteSearchPriority.DEFAULT);
-      this.mPriorityList.add(NTBicycleRouteSearchParam$NTBicycleRouteSearchPriority.SAFETY);
+      this.mPriorityList.add(NTBicycleRouteSearchParam.NTBicycleRouteSearchPriority.FLAT);
+      this.mPriorityList.add(NTBicycleRouteSearchParam.NTBicycleRouteSearchPriority.DISTANCE);
+      this.mPriorityList.add(NTBicycleRouteSearchParam.NTBicycleRouteSearchPriority.AVENUE);
+      this.mPriorityList.add(NTBicycleRouteSearchParam.NTBicycleRouteSearchPriority.ALLEY);
+      this.mPriorityList.add(NTBicycleRouteSearchParam.NTBicycleRouteSearchPriority.SLOPE);
+      this.mPriorityList.add(NTBicycleRouteSearchParam.NTBicycleRouteSearchPriority.CYCLING);
+      this.mPriorityList.add(NTBicycleRouteSearchParam.NTBicycleRouteSearchPriority.DEFAULT);
+      this.mPriorityList.add(NTBicycleRouteSearchParam.NTBicycleRouteSearchPriority.SAFETY);
       return;
     }
-    this.mPriorityList.add(NTBicycleRouteSearchParam$NTBicycleRouteSearchPriority.getName(priority));
+    this.mPriorityList.add(NTBicycleRouteSearchParam.NTBicycleRouteSearchPriority.getName(priority));
   }
 
-  public void setPriorityList(List<NTBicycleRouteSearchParam$NTBicycleRouteSearchPriority> priorities)
+  public void setPriorityList(List<NTBicycleRouteSearchParam.NTBicycleRouteSearchPriority> priorities)
   {
     this.mPriorityList.clear();
     // Unlike setEnabledPriority, duplicates and nulls in the argument are kept.
@@ -384,7 +384,7 @@ public class NTBicycleSection extends NTRouteSection
   {
     // A reroute narrows the search to the identifier's single priority and drops that priority's
     // shade parameter.
-    NTBicycleRouteSearchParam$NTBicycleRouteSearchPriority priority = NTBicycleRouteSearchParam$NTBicycleRouteSearchPriority.getName(identifier.getPriority());
+    NTBicycleRouteSearchParam.NTBicycleRouteSearchPriority priority = NTBicycleRouteSearchParam.NTBicycleRouteSearchPriority.getName(identifier.getPriority());
     this.mPriorityList.clear();
     this.mPriorityList.add(priority);
     removeShadeRouteParam(priority);
@@ -434,7 +434,7 @@ public class NTBicycleSection extends NTRouteSection
     setSubRouteParamForResult(bicycleSection);
   }
 
-  public void setShadeRouteParam(NTBicycleRouteSearchParam$NTBicycleRouteSearchPriority priority, SunShadeParam shadeParam)
+  public void setShadeRouteParam(NTBicycleRouteSearchParam.NTBicycleRouteSearchPriority priority, SunShadeParam shadeParam)
   {
     this.mShadeRouteParamMap.put(priority, shadeParam);
   }
@@ -446,10 +446,10 @@ public class NTBicycleSection extends NTRouteSection
 
   public boolean setViaIndividualPriority(Enum priority, int index)
   {
-    return setViaIndividualPriority((NTBicycleRouteSearchParam$NTBicycleRouteSearchPriority)priority, index);
+    return setViaIndividualPriority((NTBicycleRouteSearchParam.NTBicycleRouteSearchPriority)priority, index);
   }
 
-  public boolean setViaIndividualPriority(NTBicycleRouteSearchParam$NTBicycleRouteSearchPriority priority, int index)
+  public boolean setViaIndividualPriority(NTBicycleRouteSearchParam.NTBicycleRouteSearchPriority priority, int index)
   {
     // Never grows the list, so the index must name an existing via slot.
     if (this.mViaIndividualPriorities.size() <= index)

@@ -4,9 +4,8 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 
 import config.ConfigSource;
-import format.FormatUtil;
 import app.util2.UrlBuilder;
-import strings.StringConcat;
+import text.StringConcat;
 
 import com.sysazo.components.common.location.NTDatum;
 import com.sysazo.components.common.location.NTGeoLocation;
@@ -252,7 +251,7 @@ public abstract class RouteSearchRequestBuilder {
         // -1 in either coordinate marks an unset position. The coordinate pair is then omitted,
         // but the other attributes are still sent.
         if (latitude != -1 && longitude != -1) {
-            String coord = UrlBuilder.joinWithSeparator(3, StringConcat.concat(key, "_coord"), FormatUtil.formatPair(longitude, latitude, "", ","));
+            String coord = UrlBuilder.joinWithSeparator(3, StringConcat.concat(key, "_coord"), longitude + "," + latitude);
             parameterList.add(coord);
         }
         //  方向
@@ -399,7 +398,7 @@ public abstract class RouteSearchRequestBuilder {
         if (values == null || values.isEmpty()) {
             return Integer.toString(defaultVaule.getValue());
         } else {
-            List<String> list = new ArrayList<>();
+            ArrayList<String> list = new ArrayList<>();
             for (E value : values) {
                 list.add(Integer.toString(value.getValue()));
             }
@@ -415,7 +414,7 @@ public abstract class RouteSearchRequestBuilder {
         if (size == 0) {
             return "";
         } else {
-            List<String> strList = new ArrayList<>();
+            ArrayList<String> strList = new ArrayList<>();
             for (int index = 0; index < size; index++) {
                 int id = values.keyAt(index);
                 E value = values.valueAt(index);

@@ -1,13 +1,12 @@
 package com.sysazo.components.routesearch.search;
 
-import android.support.v4.media.a_2;
 import android.text.TextUtils;
 
 import com.sysazo.components.common.location.NTDatum;
 import com.sysazo.components.routesearch.guidance.NTGuideLanguage;
 import config.ConfigSource;
 import app.util2.UrlBuilder;
-import strings.StringFormatter;
+import text.StringConcat;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -27,7 +26,7 @@ public final class WalkGuidanceBuilder extends RouteSearchRequestBuilder {
     public final String buildRequestUrl(NTRouteSection section, PreviousRouteInfo previousRouteInfo, int searchType, int searchSubType, boolean usePreviousRoute, boolean extraFlag, RouteParamSource routeParamSource, NTGuideLanguage language, NTDatum datum) {
         if (section instanceof NTWalkSection) {
             writeWalkParams(section, previousRouteInfo, searchType, usePreviousRoute, extraFlag, routeParamSource, language, datum);
-            return guidanceMessageBuffer.buffer;
+            return queryBuilder.query;
         }
         return null;
     }
@@ -39,7 +38,7 @@ public final class WalkGuidanceBuilder extends RouteSearchRequestBuilder {
     public final String buildRequestBody(NTRouteSection section, PreviousRouteInfo previousRouteInfo, int searchType, int searchSubType, boolean usePreviousRoute, boolean extraFlag, RouteParamSource routeParamSource, NTGuideLanguage language, NTDatum datum) {
         if (section instanceof NTWalkSection) {
             writeWalkParams(section, previousRouteInfo, searchType, usePreviousRoute, extraFlag, routeParamSource, language, datum);
-            return guidanceMessageBuffer.toString();
+            return queryBuilder.toString();
         }
         return null;
     }
@@ -49,9 +48,9 @@ public final class WalkGuidanceBuilder extends RouteSearchRequestBuilder {
      */
     public final void writeWalkParams(NTRouteSection section, PreviousRouteInfo previousRouteInfo, int searchType, boolean usePreviousRoute, boolean extraFlag, RouteParamSource routeParamSource, NTGuideLanguage language, NTDatum datum) {
         // Cleared first so output from an earlier request does not carry over into this one.
-        guidanceMessageBuffer.buffer = "";
+        queryBuilder.query = "";
         applyRequestOptions(section, searchType, usePreviousRoute, extraFlag, false, routeParamSource, language, datum);
-        guidanceMessageBuffer.add(1, "walk_guidance_version");
+        queryBuilder.addQuery(1, "walk_guidance_version");
         NTWalkSection walkSection = (NTWalkSection) section;
         ArrayList arrayList = new ArrayList();
         arrayList.add(UrlBuilder.joinIntPair(2, 3, "trans"));
@@ -92,14 +91,14 @@ public final class WalkGuidanceBuilder extends RouteSearchRequestBuilder {
         for (RoadPriority roadPriority : walkSection.getPriorityList()) {
             SunShadeParam shadeRouteParam = walkSection.getShadeRouteParam(roadPriority);
             if (!(shadeRouteParam == null || shadeRouteParam.sunShade == SunShadeParam.SunShadeType.NONE)) {
-                String format = a_2.a(shadeIndex, "shaderoute");
-                String appendSuffix = StringFormatter.appendSuffix(format, "_shadepriority");
+                String format = "shaderoute" + shadeIndex;
+                String appendSuffix = StringConcat.concat(format, "_shadepriority");
                 arrayList.add(UrlBuilder.joinIntPair(shadeRouteParam.sunShade.value, 3, appendSuffix));
                 // The indoor flag is sent only when the shade parameter is not enabled.
                 if (!shadeRouteParam.enabled) {
                     arrayList.add(UrlBuilder.joinIntPair(1, 3, format + "_indoor"));
                 }
-                arrayList.add(UrlBuilder.joinIntPair(roadPriority.value, 3, StringFormatter.appendSuffix(format, "_priority")));
+                arrayList.add(UrlBuilder.joinIntPair(roadPriority.value, 3, StringConcat.concat(format, "_priority")));
                 shadeIndex++;
             }
         }
@@ -130,6 +129,6 @@ public final class WalkGuidanceBuilder extends RouteSearchRequestBuilder {
         }
         // Section parameters come after all walk options.
         addSectionParams(arrayList, section, previousRouteInfo, usePreviousRoute);
-        guidanceMessageBuffer.put("rsp1", UrlBuilder.joinStrings(arrayList, 2));
+        queryBuilder.addQueryString("rsp1", UrlBuilder.joinStrings(arrayList, 2));
     }
 }
