@@ -9,7 +9,7 @@ import app.guidance2.GuidanceEvent;
 import app.guidance2.GuidanceState;
 import app.guidance2.HalfwayRouteState;
 import app.guidance2.NormalGuidanceHandler;
-import app.logging.LibraLogger;
+import logging.ErrorLog;
 
 import com.sysazo.libra.core.LibraContext;
 import com.sysazo.libra.exception.LibraServiceException;
@@ -32,7 +32,7 @@ public final class LibraStateManager {
     public final HandlerThread thread = new HandlerThread("libra_state_thread", 0);
 
     static {
-        LibraLogger.forClass(LibraStateManager.class);
+        ErrorLog.tagOf(LibraStateManager.class);
     }
 
     public interface StateCallback {
@@ -69,7 +69,7 @@ public final class LibraStateManager {
             }
             Objects.toString(this.currentState);
             Objects.toString(guidanceEvent);
-            LibraLogger logger = LibraLogger.instance;
+            ErrorLog logger = ErrorLog.INSTANCE;
             ((GuidanceState) hashMap.get(guidanceEvent)).onActivate();
             this.currentState = guidanceEvent;
         } finally {

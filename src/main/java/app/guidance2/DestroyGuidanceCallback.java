@@ -9,7 +9,7 @@ import app.routesearch.RouteSearchSession;
  * A null session is allowed and means nothing is destroyed; FollowRoadState passes null when no
  * kept route exists.
  */
-public final class DestroyGuidanceCallback implements LibraContext.a_2 {
+public final class DestroyGuidanceCallback implements LibraContext.DriverCallback {
     public final RouteSearchSession session;
 
     public DestroyGuidanceCallback(RouteSearchSession session) {
@@ -17,7 +17,7 @@ public final class DestroyGuidanceCallback implements LibraContext.a_2 {
     }
 
     @Override
-    public final void b(RouteEventListener listener) {
+    public final void onDriverReady(RouteEventListener listener) {
         RouteSearchSession secondary = session;
         if (secondary != null) {
             secondary.destroy();

@@ -11,7 +11,7 @@ import app.carlocation.NavigationSession;
 import app.carlocation.RoadType;
 import app.carlocation.SessionDispatcherHandle;
 import app.guidepoint.CurrentLocation;
-import app.log.ErrorLog;
+import logging.ErrorLog;
 import app.navi.guidance2.GuideStatus;
 import app.routesearch.RouteSearchSession;
 
@@ -27,7 +27,7 @@ public final class FollowRoadState extends GuidanceState {
     @Override
     public final void onRouteSelected(RoadType location) {
         super.onRouteSelected(location);
-        com.sysazo.components.navi.navigation.a_2 controller = context.g().c;
+        com.sysazo.components.navi.navigation.a_2 controller = context.getNavigationHandler().c;
 
         if (controller.J != null) {
             SessionDispatcherHandle handle = controller.J.dispatcherHandle;
@@ -50,7 +50,7 @@ public final class FollowRoadState extends GuidanceState {
     public final void onFinish() {
         super.onFinish();
         LibraContext context = this.context;
-        RouteSearchSession session = context.c();
+        RouteSearchSession session = context.getPrimaryCallback();
         if (session != null && session.keepAll) {
             if (!session.hasRoute()) {
                 session = null;
@@ -58,7 +58,7 @@ public final class FollowRoadState extends GuidanceState {
         } else {
             session = null;
         }
-        context.w(new DestroyGuidanceCallback(session));
+        context.postDriverCallback(new DestroyGuidanceCallback(session));
         changeState(GuidanceEvent.Normal);
     }
 
@@ -79,7 +79,7 @@ public final class FollowRoadState extends GuidanceState {
     @Override
     public final void onRouteMatched(CurrentLocation locationMatchResult, GuideStatus guideStatus) {
         LibraContext context = this.context;
-        RouteSearchSession searchSession = context.c();
+        RouteSearchSession searchSession = context.getPrimaryCallback();
         if (searchSession != null && searchSession.keepAll) {
             if (!searchSession.hasRoute()) {
                 searchSession = null;
@@ -102,14 +102,14 @@ public final class FollowRoadState extends GuidanceState {
         NTRouteMatchResult matchResult = locationMatchResult.getRouteMatchResult();
         if (matchResult != null && matchResult.isSameRouteMatchSearchResult(routeResultStore)) {
             // Ownership of the handle passes to RouteMatchCallback, which closes it.
-            NavigationSession.SessionHandle handle = context.g().m(searchSession, null);
+            NavigationSession.SessionHandle handle = context.getNavigationHandler().m(searchSession, null);
             if (handle == null) {
                 Objects.toString(type);
                 ErrorLog log = ErrorLog.INSTANCE;
                 return;
             }
             RouteMatchCallback callback = new RouteMatchCallback(handle, locationMatchResult, guideStatus);
-            context.w(callback);
+            context.postDriverCallback(callback);
             return;
         }
         Objects.toString(type);

@@ -14,7 +14,7 @@ import java.util.Objects;
 import app.carlocation.RoadType;
 import app.carlocation.RouteMatchStatus;
 import app.guidepoint.CurrentLocation;
-import app.log.ErrorLog;
+import logging.ErrorLog;
 import app.navi.guidance2.GuideStatus;
 import app.routesearch.RouteSearchSession;
 
@@ -26,7 +26,7 @@ public abstract class GuidanceState {
     /**
      * Tag used when changeState logs a failed transition.
      */
-    public static final String TAG = ErrorLog.makeTag(GuidanceState.class);
+    public static final String TAG = ErrorLog.tagOf(GuidanceState.class);
     public final GuidanceEvent stateType;
     public final LibraContext context;
 
@@ -43,7 +43,7 @@ public abstract class GuidanceState {
         Objects.toString(roadType);
         ErrorLog log = ErrorLog.INSTANCE;
         RouteSelectCallback callback = new RouteSelectCallback(roadType);
-        context.w(callback);
+        context.postDriverCallback(callback);
         context.B(false);
     }
 
@@ -56,7 +56,7 @@ public abstract class GuidanceState {
         Objects.toString(roadType);
         ErrorLog log = ErrorLog.INSTANCE;
         RouteIndexCallback callback = new RouteIndexCallback(roadType, offset);
-        context.w(callback);
+        context.postDriverCallback(callback);
         context.B(false);
     }
 
@@ -80,7 +80,7 @@ public abstract class GuidanceState {
         ErrorLog log = ErrorLog.INSTANCE;
     }
 
-    public void onRouteSearchResult(com.sysazo.components.routesearch.route.b_2 result) {
+    public void onRouteSearchResult(com.sysazo.components.routesearch.route.RouteResult result) {
         Objects.toString(stateType);
         Objects.toString(result);
         ErrorLog log = ErrorLog.INSTANCE;
@@ -98,7 +98,7 @@ public abstract class GuidanceState {
      */
     public void onRouteMatched(CurrentLocation location, GuideStatus status) {
         RouteSetCallback callback = new RouteSetCallback(location);
-        context.w(callback);
+        context.postDriverCallback(callback);
     }
 
     public void onGuideRoad(int timer) {
@@ -116,7 +116,7 @@ public abstract class GuidanceState {
         ErrorLog log = ErrorLog.INSTANCE;
     }
 
-    public void onGuidanceInfoList(List<com.sysazo.components.routesearch.guidance.a_2> landmarkList) {
+    public void onGuidanceInfoList(List<com.sysazo.components.routesearch.guidance.GuidanceLandmark> landmarkList) {
         Objects.toString(stateType);
         ErrorLog log = ErrorLog.INSTANCE;
     }
@@ -146,7 +146,7 @@ public abstract class GuidanceState {
         ErrorLog log = ErrorLog.INSTANCE;
     }
 
-    public void onSearchResult(NTRouteSection routeInfo) {
+    public void onSearchResult(com.sysazo.components.routesearch.search.PreviousRouteInfo routeInfo) {
         Objects.toString(stateType);
         Objects.toString(routeInfo);
         ErrorLog log = ErrorLog.INSTANCE;
@@ -164,10 +164,10 @@ public abstract class GuidanceState {
      */
     public final void changeState(GuidanceEvent event) {
         try {
-            context.n().a(event);
+            context.getStateHandler().setState(event);
         } catch (LibraServiceInvalidException | LibraServiceException exception) {
             String message = stateType + ": changeState: ";
-            ErrorLog.error(TAG, message, exception);
+            android.util.Log.e(TAG, message, exception);
         }
     }
 }

@@ -9,7 +9,7 @@ import app.routesearch.RouteSearchSession;
  * The session must be non-null, which HalfwayRouteState ensures. The listener sees the session
  * first, and it is destroyed afterwards only if still active.
  */
-public final class GuidanceSwitchCallback implements LibraContext.a_2 {
+public final class GuidanceSwitchCallback implements LibraContext.DriverCallback {
     public final RouteSearchSession session;
     public final int progress;
 
@@ -19,7 +19,7 @@ public final class GuidanceSwitchCallback implements LibraContext.a_2 {
     }
 
     @Override
-    public final void b(RouteEventListener listener) {
+    public final void onDriverReady(RouteEventListener listener) {
         int progress = this.progress;
         RouteSearchSession secondary = session;
         listener.onLaneGuide(secondary, progress);

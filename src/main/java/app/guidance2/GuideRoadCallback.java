@@ -7,7 +7,7 @@ import app.carlocation.RouteEventListener;
 /**
  * Passes the stored index to onProgress; HalfwayRouteState supplies its onGuideRoad argument.
  */
-public final class GuideRoadCallback implements LibraContext.a_2 {
+public final class GuideRoadCallback implements LibraContext.DriverCallback {
     public final int index;
 
     public GuideRoadCallback(int index) {
@@ -15,7 +15,7 @@ public final class GuideRoadCallback implements LibraContext.a_2 {
     }
 
     @Override
-    public final void b(RouteEventListener listener) {
+    public final void onDriverReady(RouteEventListener listener) {
         listener.onProgress(index);
     }
 }

@@ -27,7 +27,7 @@ public final class HalfwayRouteState extends GuidanceState {
     public final void onProgressUpdate(int progress) {
         super.onProgressUpdate(progress);
         LibraContext context = this.context;
-        RouteSearchSession session = context.c();
+        RouteSearchSession session = context.getPrimaryCallback();
         if (session == null) {
             throw new IllegalStateException("unexpected sequence! guidance route object is null.");
         }
@@ -40,9 +40,9 @@ public final class HalfwayRouteState extends GuidanceState {
             context.y();
         }
 
-        context.g().i.a.deleteFile("component_navigation_halfway_route_section");
+        context.getNavigationHandler().i.a.deleteFile("component_navigation_halfway_route_section");
         changeState(GuidanceEvent.Normal);
-        context.w(new GuidanceSwitchCallback(session, progress));
+        context.postDriverCallback(new GuidanceSwitchCallback(session, progress));
     }
 
     @Override
@@ -51,13 +51,13 @@ public final class HalfwayRouteState extends GuidanceState {
         // The state changes before listeners receive onProgress.
         changeState(GuidanceEvent.GuideRoad);
         GuideRoadCallback callback = new GuideRoadCallback(progress);
-        context.w(callback);
+        context.postDriverCallback(callback);
     }
 
     @Override
     public final void onOffRoute() {
         super.onOffRoute();
         ArrivalEvent event = new ArrivalEvent();
-        context.w(event);
+        context.postDriverCallback(event);
     }
 }

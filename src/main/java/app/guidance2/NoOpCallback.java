@@ -7,9 +7,9 @@ import app.carlocation.RouteEventListener;
 /**
  * Callback whose b has an empty body, so listeners receive nothing.
  */
-public final class NoOpCallback implements LibraContext.a_2 {
+public final class NoOpCallback implements LibraContext.DriverCallback {
     @Override
-    public final void b(RouteEventListener listener) {
+    public final void onDriverReady(RouteEventListener listener) {
         // Nothing to notify.
     }
 }

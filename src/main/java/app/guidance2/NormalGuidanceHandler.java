@@ -4,11 +4,11 @@ import app.carlocation.NavigationSession;
 import app.carlocation.RoadType;
 import app.carlocation.RouteMatchStatus;
 import app.guidepoint.CurrentLocation;
-import app.log.ErrorLog;
+import logging.ErrorLog;
 import app.navi.guidance2.GuideStatus;
 import app.routesearch.RouteSearchSession;
 import com.sysazo.components.positioning.location.NTRouteMatchResult;
-import com.sysazo.components.routesearch.guidance.LandmarkInfoWrapper;
+import com.sysazo.components.routesearch.guidance.GuidanceLandmark;
 import com.sysazo.components.routesearch.guidance.NTWeatherAlertInfo;
 import com.sysazo.components.routesearch.guidance.NTWeatherForecastInfo;
 import com.sysazo.components.routesearch.guidance.NTWeatherSuddenRainInfo;
@@ -167,7 +167,7 @@ public final class NormalGuidanceHandler extends GuidanceState {
     }
 
     @Override
-    public final void onGuidanceInfoList(List<LandmarkInfoWrapper> guidanceInfoList) {
+    public final void onGuidanceInfoList(List<GuidanceLandmark> guidanceInfoList) {
         super.onGuidanceInfoList(guidanceInfoList);
         this.context.postDriverCallback(new GuidanceListEvent(guidanceInfoList));
     }

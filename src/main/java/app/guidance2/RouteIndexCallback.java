@@ -9,7 +9,7 @@ import app.carlocation.RouteEventListener;
  * Constructor takes roadType before index, the same order onLevelChange receives them.
  * GuidanceState passes its offset as the index.
  */
-public final class RouteIndexCallback implements LibraContext.a_2 {
+public final class RouteIndexCallback implements LibraContext.DriverCallback {
     public final int index;
     public final RoadType roadType;
 
@@ -19,7 +19,7 @@ public final class RouteIndexCallback implements LibraContext.a_2 {
     }
 
     @Override
-    public final void b(RouteEventListener listener) {
+    public final void onDriverReady(RouteEventListener listener) {
         listener.onLevelChange(roadType, index);
     }
 }

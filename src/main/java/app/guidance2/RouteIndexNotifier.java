@@ -9,7 +9,7 @@ import app.carlocation.RouteEventListener;
  * Behaves like RouteIndexCallback: the route and index are forwarded to onLevelChange in that
  * order.
  */
-public final class RouteIndexNotifier implements LibraContext.a_2 {
+public final class RouteIndexNotifier implements LibraContext.DriverCallback {
     public final RoadType route;
     public final int index;
 
@@ -19,7 +19,7 @@ public final class RouteIndexNotifier implements LibraContext.a_2 {
     }
 
     @Override
-    public final void b(RouteEventListener listener) {
+    public final void onDriverReady(RouteEventListener listener) {
         listener.onLevelChange(route, index);
     }
 }

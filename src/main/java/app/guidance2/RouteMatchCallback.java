@@ -10,7 +10,7 @@ import app.navi.guidance2.GuideStatus;
 /**
  * Holds an open session handle, and both a and b close it.
  */
-public final class RouteMatchCallback implements LibraContext.a_2 {
+public final class RouteMatchCallback implements LibraContext.DriverCallback {
     public final NavigationSession.SessionHandle handle;
     public final CurrentLocation location;
     public final GuideStatus status;
@@ -22,7 +22,7 @@ public final class RouteMatchCallback implements LibraContext.a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onUnavailable() {
         handle.close();
     }
 
@@ -30,7 +30,7 @@ public final class RouteMatchCallback implements LibraContext.a_2 {
      * Closing in finally releases the handle even if the listener throws.
      */
     @Override
-    public final void b(RouteEventListener listener) {
+    public final void onDriverReady(RouteEventListener listener) {
         NavigationSession.SessionHandle current = handle;
         try {
             listener.onRouteSearchResult(current.getSearchResult(), location, status);

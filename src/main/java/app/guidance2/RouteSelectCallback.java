@@ -8,7 +8,7 @@ import app.carlocation.RouteEventListener;
 /**
  * Passes the road type to the listener's onLocationUpdated and carries no other data.
  */
-public final class RouteSelectCallback implements LibraContext.a_2 {
+public final class RouteSelectCallback implements LibraContext.DriverCallback {
     public final RoadType roadType;
 
     public RouteSelectCallback(RoadType roadType) {
@@ -16,7 +16,7 @@ public final class RouteSelectCallback implements LibraContext.a_2 {
     }
 
     @Override
-    public final void b(RouteEventListener listener) {
+    public final void onDriverReady(RouteEventListener listener) {
         listener.onLocationUpdated(roadType);
     }
 }

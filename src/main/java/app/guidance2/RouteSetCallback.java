@@ -8,7 +8,7 @@ import app.guidepoint.CurrentLocation;
 /**
  * Passes the captured location to the listener's onSectionStart.
  */
-public final class RouteSetCallback implements LibraContext.a_2 {
+public final class RouteSetCallback implements LibraContext.DriverCallback {
     public final CurrentLocation location;
 
     public RouteSetCallback(CurrentLocation location) {
@@ -16,7 +16,7 @@ public final class RouteSetCallback implements LibraContext.a_2 {
     }
 
     @Override
-    public final void b(RouteEventListener listener) {
+    public final void onDriverReady(RouteEventListener listener) {
         listener.onSectionStart(location);
     }
 }
