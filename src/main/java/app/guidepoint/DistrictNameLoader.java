@@ -23,11 +23,11 @@ public final class DistrictNameLoader implements GuidePointCache.Loader {
             final NTNvGuidePointReader reader = owner.reader;
             final int index = owner.guidePointIndex;
 
-            // When reader.i is set, nothing is read and the caller gets IOException.
-            if (reader.i.get()) {
+            // When reader.closed is set, nothing is read and the caller gets IOException.
+            if (reader.closed.get()) {
                 throw new IOException("Guide point reader is closed");
             }
-            name = reader.getDistrictName(reader.c, index);
+            name = reader.getDistrictName(reader.nativeHandle, index);
         }
 
         final String nameText = name == null ? null : name.getName();

@@ -33,13 +33,13 @@ public final class GuidePoint extends GuidePointCache {
         } else {
             Object zalroLixInfo;
             try {
-                // When reader.i.get() is true, no read is attempted. The IOException is thrown
+                // When reader.closed.get() is true, no read is attempted. The IOException is thrown
                 // only so the catch below handles it the same way as a failed read. The result is
                 // then cached as NO_VALUE.
-                if (reader.i.get()) {
+                if (reader.closed.get()) {
                     throw new IOException("Guide point reader is closed");
                 }
-                zalroLixInfo = reader.getZalroLixInfo(reader.c, this.guidePointIndex);
+                zalroLixInfo = reader.getZalroLixInfo(reader.nativeHandle, this.guidePointIndex);
             } catch (IOException e) {
                 e.toString();
                 ErrorLog errorLog = ErrorLog.INSTANCE;
@@ -75,10 +75,10 @@ public final class GuidePoint extends GuidePointCache {
         } else {
             Object wrongEntryPointInfo;
             try {
-                if (reader.i.get()) {
+                if (reader.closed.get()) {
                     throw new IOException("Guide point reader is closed");
                 }
-                wrongEntryPointInfo = reader.getWrongEntryPointInfo(reader.c, this.guidePointIndex);
+                wrongEntryPointInfo = reader.getWrongEntryPointInfo(reader.nativeHandle, this.guidePointIndex);
             } catch (IOException e) {
                 e.toString();
                 ErrorLog errorLog = ErrorLog.INSTANCE;
@@ -105,7 +105,7 @@ public final class GuidePoint extends GuidePointCache {
     }
 
     /**
-     * Returns false when the read fails, returns null, or reader.i is true. A false read from the
+     * Returns false when the read fails, returns null, or reader.closed is true. A false read from the
      * reader looks the same to callers.
      */
     public final boolean isExpressWayGuide() {
@@ -117,10 +117,10 @@ public final class GuidePoint extends GuidePointCache {
         } else {
             Object isExpressWayGuide;
             try {
-                if (reader.i.get()) {
+                if (reader.closed.get()) {
                     throw new IOException("Guide point reader is closed");
                 }
-                isExpressWayGuide = reader.isExpressWayGuide(reader.c, this.guidePointIndex);
+                isExpressWayGuide = reader.isExpressWayGuide(reader.nativeHandle, this.guidePointIndex);
             } catch (IOException e) {
                 e.toString();
                 ErrorLog errorLog = ErrorLog.INSTANCE;
@@ -151,10 +151,10 @@ public final class GuidePoint extends GuidePointCache {
         } else {
             Object isExpressWayGuideNext;
             try {
-                if (reader.i.get()) {
+                if (reader.closed.get()) {
                     throw new IOException("Guide point reader is closed");
                 }
-                isExpressWayGuideNext = reader.isExpressWayGuideNext(reader.c, this.guidePointIndex);
+                isExpressWayGuideNext = reader.isExpressWayGuideNext(reader.nativeHandle, this.guidePointIndex);
             } catch (IOException e) {
                 e.toString();
                 ErrorLog errorLog = ErrorLog.INSTANCE;
@@ -182,11 +182,11 @@ public final class GuidePoint extends GuidePointCache {
             }
         } else {
             Object accidentPointInfoChecked;
-            // No reader.i check comes before this read. Only an IOException from reader.a is
+            // No reader.i check comes before this read. Only an IOException from the checked read is
             // turned into NO_VALUE; any other exception propagates to the caller and caches
             // nothing.
             try {
-                accidentPointInfoChecked = reader.a(this.guidePointIndex);
+                accidentPointInfoChecked = reader.getAccidentPointInfoChecked(this.guidePointIndex);
             } catch (IOException e) {
                 e.toString();
                 ErrorLog errorLog = ErrorLog.INSTANCE;
@@ -216,10 +216,10 @@ public final class GuidePoint extends GuidePointCache {
         } else {
             Object angleIn;
             try {
-                if (reader.i.get()) {
+                if (reader.closed.get()) {
                     throw new IOException("Guide point reader is closed");
                 }
-                angleIn = reader.getAngleIn(reader.c, this.guidePointIndex);
+                angleIn = reader.getAngleIn(reader.nativeHandle, this.guidePointIndex);
             } catch (IOException e) {
                 e.toString();
                 ErrorLog errorLog = ErrorLog.INSTANCE;
@@ -248,10 +248,10 @@ public final class GuidePoint extends GuidePointCache {
         } else {
             Object angleOut;
             try {
-                if (reader.i.get()) {
+                if (reader.closed.get()) {
                     throw new IOException("Guide point reader is closed");
                 }
-                angleOut = reader.getAngleOut(reader.c, this.guidePointIndex);
+                angleOut = reader.getAngleOut(reader.nativeHandle, this.guidePointIndex);
             } catch (IOException e) {
                 e.toString();
                 ErrorLog errorLog = ErrorLog.INSTANCE;
@@ -301,10 +301,10 @@ public final class GuidePoint extends GuidePointCache {
         } else {
             Object previousDistance;
             try {
-                if (reader.i.get()) {
+                if (reader.closed.get()) {
                     throw new IOException("Guide point reader is closed");
                 }
-                previousDistance = reader.getPreviousDistance(reader.c, this.guidePointIndex);
+                previousDistance = reader.getPreviousDistance(reader.nativeHandle, this.guidePointIndex);
             } catch (IOException e) {
                 e.toString();
                 ErrorLog errorLog = ErrorLog.INSTANCE;
@@ -341,10 +341,10 @@ public final class GuidePoint extends GuidePointCache {
         } else {
             Object etcSignImageId = null;
             try {
-                if (reader.i.get()) {
+                if (reader.closed.get()) {
                     throw new IOException("Guide point reader is closed");
                 }
-                etcSignImageId = reader.getEtcSignImageId(reader.c, this.guidePointIndex);
+                etcSignImageId = reader.getEtcSignImageId(reader.nativeHandle, this.guidePointIndex);
             } catch (IOException e) {
                 e.toString();
                 ErrorLog errorLog = ErrorLog.INSTANCE;
@@ -373,10 +373,10 @@ public final class GuidePoint extends GuidePointCache {
         } else {
             Object expressWayLaneInfo;
             try {
-                if (reader.i.get()) {
+                if (reader.closed.get()) {
                     throw new IOException("Guide point reader is closed");
                 }
-                expressWayLaneInfo = reader.getExpressWayLaneInfo(reader.c, this.guidePointIndex);
+                expressWayLaneInfo = reader.getExpressWayLaneInfo(reader.nativeHandle, this.guidePointIndex);
             } catch (IOException e) {
                 e.toString();
                 ErrorLog errorLog = ErrorLog.INSTANCE;
@@ -405,10 +405,10 @@ public final class GuidePoint extends GuidePointCache {
         } else {
             Object floodInfo;
             try {
-                if (reader.i.get()) {
+                if (reader.closed.get()) {
                     throw new IOException("Guide point reader is closed");
                 }
-                floodInfo = reader.getFloodInfo(reader.c, this.guidePointIndex);
+                floodInfo = reader.getFloodInfo(reader.nativeHandle, this.guidePointIndex);
             } catch (IOException e) {
                 e.toString();
                 ErrorLog errorLog = ErrorLog.INSTANCE;
@@ -448,10 +448,10 @@ public final class GuidePoint extends GuidePointCache {
         } else {
             Object floorInfo;
             try {
-                if (reader.i.get()) {
+                if (reader.closed.get()) {
                     throw new IOException("Guide point reader is closed");
                 }
-                floorInfo = reader.getFloorInfo(reader.c, this.guidePointIndex);
+                floorInfo = reader.getFloorInfo(reader.nativeHandle, this.guidePointIndex);
             } catch (IOException e) {
                 e.toString();
                 ErrorLog errorLog = ErrorLog.INSTANCE;
@@ -480,10 +480,10 @@ public final class GuidePoint extends GuidePointCache {
         } else {
             Object gatewayType;
             try {
-                if (reader.i.get()) {
+                if (reader.closed.get()) {
                     throw new IOException("Guide point reader is closed");
                 }
-                gatewayType = reader.getGatewayType(reader.c, this.guidePointIndex);
+                gatewayType = reader.getGatewayType(reader.nativeHandle, this.guidePointIndex);
             } catch (IOException e) {
                 e.toString();
                 ErrorLog errorLog = ErrorLog.INSTANCE;
@@ -524,10 +524,10 @@ public final class GuidePoint extends GuidePointCache {
         } else {
             Object guideImageInfo;
             try {
-                if (reader.i.get()) {
+                if (reader.closed.get()) {
                     throw new IOException("Guide point reader is closed");
                 }
-                guideImageInfo = reader.getGuideImageInfo(reader.c, this.guidePointIndex);
+                guideImageInfo = reader.getGuideImageInfo(reader.nativeHandle, this.guidePointIndex);
             } catch (IOException e) {
                 e.toString();
                 ErrorLog errorLog = ErrorLog.INSTANCE;
@@ -565,10 +565,10 @@ public final class GuidePoint extends GuidePointCache {
         } else {
             Object highwayUpDown;
             try {
-                if (reader.i.get()) {
+                if (reader.closed.get()) {
                     throw new IOException("Guide point reader is closed");
                 }
-                highwayUpDown = reader.getHighwayUpDown(reader.c, this.guidePointIndex);
+                highwayUpDown = reader.getHighwayUpDown(reader.nativeHandle, this.guidePointIndex);
             } catch (IOException e) {
                 e.toString();
                 ErrorLog errorLog = ErrorLog.INSTANCE;
@@ -593,12 +593,12 @@ public final class GuidePoint extends GuidePointCache {
             }
         } else {
             try {
-                if (reader.i.get()) {
+                if (reader.closed.get()) {
                     throw new IOException("Guide point reader is closed");
                 }
                 // Only the EXPRESS category maps to HIGHWAY; every other category read becomes
                 // LOCAL. UNKNOWN comes only from an IOException or a true reader.i.
-                if (NTCarRoadCategory.getName(reader.getInRoadCategory(reader.c, this.guidePointIndex)) == NTCarRoadCategory.EXPRESS) {
+                if (NTCarRoadCategory.getName(reader.getInRoadCategory(reader.nativeHandle, this.guidePointIndex)) == NTCarRoadCategory.EXPRESS) {
                     roadType = RoadType.HIGHWAY;
                 } else {
                     roadType = RoadType.LOCAL;
@@ -638,10 +638,10 @@ public final class GuidePoint extends GuidePointCache {
         } else {
             Object intermittentTrafficInfo;
             try {
-                if (reader.i.get()) {
+                if (reader.closed.get()) {
                     throw new IOException("Guide point reader is closed");
                 }
-                intermittentTrafficInfo = reader.getIntermittentTrafficInfo(reader.c, this.guidePointIndex);
+                intermittentTrafficInfo = reader.getIntermittentTrafficInfo(reader.nativeHandle, this.guidePointIndex);
             } catch (IOException e) {
                 e.toString();
                 ErrorLog errorLog = ErrorLog.INSTANCE;
@@ -687,10 +687,10 @@ public final class GuidePoint extends GuidePointCache {
         } else {
             Object laneInfo;
             try {
-                if (reader.i.get()) {
+                if (reader.closed.get()) {
                     throw new IOException("Guide point reader is closed");
                 }
-                laneInfo = reader.getLaneInfo(reader.c, this.guidePointIndex);
+                laneInfo = reader.getLaneInfo(reader.nativeHandle, this.guidePointIndex);
             } catch (IOException e) {
                 e.toString();
                 ErrorLog errorLog = ErrorLog.INSTANCE;
@@ -720,10 +720,10 @@ public final class GuidePoint extends GuidePointCache {
         } else {
             Object linkIndex;
             try {
-                if (reader.i.get()) {
+                if (reader.closed.get()) {
                     throw new IOException("Guide point reader is closed");
                 }
-                linkIndex = reader.getLinkIndex(reader.c, this.guidePointIndex);
+                linkIndex = reader.getLinkIndex(reader.nativeHandle, this.guidePointIndex);
             } catch (IOException e) {
                 e.toString();
                 ErrorLog errorLog = ErrorLog.INSTANCE;
@@ -751,10 +751,10 @@ public final class GuidePoint extends GuidePointCache {
         } else {
             Object location;
             try {
-                if (reader.i.get()) {
+                if (reader.closed.get()) {
                     throw new IOException("Guide point reader is closed");
                 }
-                location = reader.getLocation(reader.c, this.guidePointIndex);
+                location = reader.getLocation(reader.nativeHandle, this.guidePointIndex);
             } catch (IOException e) {
                 e.toString();
                 ErrorLog errorLog = ErrorLog.INSTANCE;
@@ -786,10 +786,10 @@ public final class GuidePoint extends GuidePointCache {
         } else {
             Object narrowRoadType;
             try {
-                if (reader.i.get()) {
+                if (reader.closed.get()) {
                     throw new IOException("Guide point reader is closed");
                 }
-                narrowRoadType = reader.getNarrowRoadType(reader.c, this.guidePointIndex);
+                narrowRoadType = reader.getNarrowRoadType(reader.nativeHandle, this.guidePointIndex);
             } catch (IOException e) {
                 e.toString();
                 ErrorLog errorLog = ErrorLog.INSTANCE;
@@ -818,10 +818,10 @@ public final class GuidePoint extends GuidePointCache {
         } else {
             Object guideDirection;
             try {
-                if (reader.i.get()) {
+                if (reader.closed.get()) {
                     throw new IOException("Guide point reader is closed");
                 }
-                guideDirection = reader.getGuideDirection(reader.c, this.guidePointIndex);
+                guideDirection = reader.getGuideDirection(reader.nativeHandle, this.guidePointIndex);
             } catch (IOException e) {
                 e.toString();
                 ErrorLog errorLog = ErrorLog.INSTANCE;
@@ -846,12 +846,12 @@ public final class GuidePoint extends GuidePointCache {
             }
         } else {
             try {
-                if (reader.i.get()) {
+                if (reader.closed.get()) {
                     throw new IOException("Guide point reader is closed");
                 }
                 // The mapping matches getInRoadType but uses the outgoing category and its own
                 // cache key. Changing one mapping does not change the other.
-                if (NTCarRoadCategory.getName(reader.getOutRoadCategory(reader.c, this.guidePointIndex)) == NTCarRoadCategory.EXPRESS) {
+                if (NTCarRoadCategory.getName(reader.getOutRoadCategory(reader.nativeHandle, this.guidePointIndex)) == NTCarRoadCategory.EXPRESS) {
                     roadType = RoadType.HIGHWAY;
                 } else {
                     roadType = RoadType.LOCAL;
@@ -886,10 +886,10 @@ public final class GuidePoint extends GuidePointCache {
         } else {
             Object policeTrapInfo;
             try {
-                if (reader.i.get()) {
+                if (reader.closed.get()) {
                     throw new IOException("Guide point reader is closed");
                 }
-                policeTrapInfo = reader.getPoliceTrapInfo(reader.c, this.guidePointIndex);
+                policeTrapInfo = reader.getPoliceTrapInfo(reader.nativeHandle, this.guidePointIndex);
             } catch (IOException e) {
                 e.toString();
                 ErrorLog errorLog = ErrorLog.INSTANCE;
@@ -919,10 +919,10 @@ public final class GuidePoint extends GuidePointCache {
         } else {
             Object railwayCrossingInfo;
             try {
-                if (reader.i.get()) {
+                if (reader.closed.get()) {
                     throw new IOException("Guide point reader is closed");
                 }
-                railwayCrossingInfo = reader.getRailwayCrossingInfo(reader.c, this.guidePointIndex);
+                railwayCrossingInfo = reader.getRailwayCrossingInfo(reader.nativeHandle, this.guidePointIndex);
             } catch (IOException e) {
                 e.toString();
                 ErrorLog errorLog = ErrorLog.INSTANCE;
@@ -951,10 +951,10 @@ public final class GuidePoint extends GuidePointCache {
         } else {
             Object restPlanInfo;
             try {
-                if (reader.i.get()) {
+                if (reader.closed.get()) {
                     throw new IOException("Guide point reader is closed");
                 }
-                restPlanInfo = reader.getRestPlanInfo(reader.c, this.guidePointIndex);
+                restPlanInfo = reader.getRestPlanInfo(reader.nativeHandle, this.guidePointIndex);
             } catch (IOException e) {
                 e.toString();
                 ErrorLog errorLog = ErrorLog.INSTANCE;
@@ -983,10 +983,10 @@ public final class GuidePoint extends GuidePointCache {
         } else {
             Object restrictionInfo;
             try {
-                if (reader.i.get()) {
+                if (reader.closed.get()) {
                     throw new IOException("Guide point reader is closed");
                 }
-                restrictionInfo = reader.getRestrictionInfo(reader.c, this.guidePointIndex);
+                restrictionInfo = reader.getRestrictionInfo(reader.nativeHandle, this.guidePointIndex);
             } catch (IOException e) {
                 e.toString();
                 ErrorLog errorLog = ErrorLog.INSTANCE;
@@ -1023,10 +1023,10 @@ public final class GuidePoint extends GuidePointCache {
         } else {
             Object roundaboutInfo;
             try {
-                if (reader.i.get()) {
+                if (reader.closed.get()) {
                     throw new IOException("Guide point reader is closed");
                 }
-                roundaboutInfo = reader.getRoundaboutInfo(reader.c, this.guidePointIndex);
+                roundaboutInfo = reader.getRoundaboutInfo(reader.nativeHandle, this.guidePointIndex);
             } catch (IOException e) {
                 e.toString();
                 ErrorLog errorLog = ErrorLog.INSTANCE;
@@ -1055,10 +1055,10 @@ public final class GuidePoint extends GuidePointCache {
         } else {
             Object sapaInfo;
             try {
-                if (reader.i.get()) {
+                if (reader.closed.get()) {
                     throw new IOException("Guide point reader is closed");
                 }
-                sapaInfo = reader.getSAPAInfo(reader.c, this.guidePointIndex);
+                sapaInfo = reader.getSAPAInfo(reader.nativeHandle, this.guidePointIndex);
             } catch (IOException e) {
                 e.toString();
                 ErrorLog errorLog = ErrorLog.INSTANCE;
@@ -1088,10 +1088,10 @@ public final class GuidePoint extends GuidePointCache {
         } else {
             Object roadSignboardId;
             try {
-                if (reader.i.get()) {
+                if (reader.closed.get()) {
                     throw new IOException("Guide point reader is closed");
                 }
-                roadSignboardId = reader.getRoadSignboardId(reader.c, this.guidePointIndex);
+                roadSignboardId = reader.getRoadSignboardId(reader.nativeHandle, this.guidePointIndex);
             } catch (IOException e) {
                 e.toString();
                 ErrorLog errorLog = ErrorLog.INSTANCE;
@@ -1119,10 +1119,10 @@ public final class GuidePoint extends GuidePointCache {
         } else {
             Object slopeInfo;
             try {
-                if (reader.i.get()) {
+                if (reader.closed.get()) {
                     throw new IOException("Guide point reader is closed");
                 }
-                slopeInfo = reader.getSlopeInfo(reader.c, this.guidePointIndex);
+                slopeInfo = reader.getSlopeInfo(reader.nativeHandle, this.guidePointIndex);
             } catch (IOException e) {
                 e.toString();
                 ErrorLog errorLog = ErrorLog.INSTANCE;
@@ -1151,10 +1151,10 @@ public final class GuidePoint extends GuidePointCache {
         } else {
             Object speedCameraInfo;
             try {
-                if (reader.i.get()) {
+                if (reader.closed.get()) {
                     throw new IOException("Guide point reader is closed");
                 }
-                speedCameraInfo = reader.getSpeedCameraInfo(reader.c, this.guidePointIndex);
+                speedCameraInfo = reader.getSpeedCameraInfo(reader.nativeHandle, this.guidePointIndex);
             } catch (IOException e) {
                 e.toString();
                 ErrorLog errorLog = ErrorLog.INSTANCE;
@@ -1184,10 +1184,10 @@ public final class GuidePoint extends GuidePointCache {
         } else {
             Object stairUpDown;
             try {
-                if (reader.i.get()) {
+                if (reader.closed.get()) {
                     throw new IOException("Guide point reader is closed");
                 }
-                stairUpDown = reader.getStairUpDown(reader.c, this.guidePointIndex);
+                stairUpDown = reader.getStairUpDown(reader.nativeHandle, this.guidePointIndex);
             } catch (IOException e) {
                 e.toString();
                 ErrorLog errorLog = ErrorLog.INSTANCE;
@@ -1216,10 +1216,10 @@ public final class GuidePoint extends GuidePointCache {
         } else {
             Object subRouteIndex;
             try {
-                if (reader.i.get()) {
+                if (reader.closed.get()) {
                     throw new IOException("Guide point reader is closed");
                 }
-                subRouteIndex = reader.getSubRouteIndex(reader.c, this.guidePointIndex);
+                subRouteIndex = reader.getSubRouteIndex(reader.nativeHandle, this.guidePointIndex);
             } catch (IOException e) {
                 e.toString();
                 ErrorLog errorLog = ErrorLog.INSTANCE;
@@ -1248,10 +1248,10 @@ public final class GuidePoint extends GuidePointCache {
         } else {
             Object tollGateInfo;
             try {
-                if (reader.i.get()) {
+                if (reader.closed.get()) {
                     throw new IOException("Guide point reader is closed");
                 }
-                tollGateInfo = reader.getTollGateInfo(reader.c, this.guidePointIndex);
+                tollGateInfo = reader.getTollGateInfo(reader.nativeHandle, this.guidePointIndex);
             } catch (IOException e) {
                 e.toString();
                 ErrorLog errorLog = ErrorLog.INSTANCE;
@@ -1280,10 +1280,10 @@ public final class GuidePoint extends GuidePointCache {
         } else {
             Object tollGateLaneInfo;
             try {
-                if (reader.i.get()) {
+                if (reader.closed.get()) {
                     throw new IOException("Guide point reader is closed");
                 }
-                tollGateLaneInfo = reader.getTollGateLaneInfo(reader.c, this.guidePointIndex);
+                tollGateLaneInfo = reader.getTollGateLaneInfo(reader.nativeHandle, this.guidePointIndex);
             } catch (IOException e) {
                 e.toString();
                 ErrorLog errorLog = ErrorLog.INSTANCE;
@@ -1312,10 +1312,10 @@ public final class GuidePoint extends GuidePointCache {
         } else {
             Object trafficInfo;
             try {
-                if (reader.i.get()) {
+                if (reader.closed.get()) {
                     throw new IOException("Guide point reader is closed");
                 }
-                trafficInfo = reader.getTrafficInfo(reader.c, this.guidePointIndex);
+                trafficInfo = reader.getTrafficInfo(reader.nativeHandle, this.guidePointIndex);
             } catch (IOException e) {
                 e.toString();
                 ErrorLog errorLog = ErrorLog.INSTANCE;
@@ -1345,10 +1345,10 @@ public final class GuidePoint extends GuidePointCache {
         } else {
             Object trafficRegulationInfo;
             try {
-                if (reader.i.get()) {
+                if (reader.closed.get()) {
                     throw new IOException("Guide point reader is closed");
                 }
-                trafficRegulationInfo = reader.getTrafficRegulationInfo(reader.c, this.guidePointIndex);
+                trafficRegulationInfo = reader.getTrafficRegulationInfo(reader.nativeHandle, this.guidePointIndex);
             } catch (IOException e) {
                 e.toString();
                 ErrorLog errorLog = ErrorLog.INSTANCE;
@@ -1378,10 +1378,10 @@ public final class GuidePoint extends GuidePointCache {
         } else {
             Object previousTravelTime;
             try {
-                if (reader.i.get()) {
+                if (reader.closed.get()) {
                     throw new IOException("Guide point reader is closed");
                 }
-                previousTravelTime = reader.getPreviousTravelTime(reader.c, this.guidePointIndex);
+                previousTravelTime = reader.getPreviousTravelTime(reader.nativeHandle, this.guidePointIndex);
             } catch (IOException e) {
                 e.toString();
                 ErrorLog errorLog = ErrorLog.INSTANCE;
@@ -1410,10 +1410,10 @@ public final class GuidePoint extends GuidePointCache {
         } else {
             Object hasSignal;
             try {
-                if (reader.i.get()) {
+                if (reader.closed.get()) {
                     throw new IOException("Guide point reader is closed");
                 }
-                hasSignal = reader.hasSignal(reader.c, this.guidePointIndex);
+                hasSignal = reader.hasSignal(reader.nativeHandle, this.guidePointIndex);
             } catch (IOException e) {
                 e.toString();
                 ErrorLog errorLog = ErrorLog.INSTANCE;
@@ -1442,10 +1442,10 @@ public final class GuidePoint extends GuidePointCache {
         } else {
             Object isIndoor;
             try {
-                if (reader.i.get()) {
+                if (reader.closed.get()) {
                     throw new IOException("Guide point reader is closed");
                 }
-                isIndoor = reader.isIndoor(reader.c, this.guidePointIndex);
+                isIndoor = reader.isIndoor(reader.nativeHandle, this.guidePointIndex);
             } catch (IOException e) {
                 e.toString();
                 ErrorLog errorLog = ErrorLog.INSTANCE;
@@ -1474,10 +1474,10 @@ public final class GuidePoint extends GuidePointCache {
         } else {
             Object isShow;
             try {
-                if (reader.i.get()) {
+                if (reader.closed.get()) {
                     throw new IOException("Guide point reader is closed");
                 }
-                isShow = reader.isShow(reader.c, this.guidePointIndex);
+                isShow = reader.isShow(reader.nativeHandle, this.guidePointIndex);
             } catch (IOException e) {
                 e.toString();
                 ErrorLog errorLog = ErrorLog.INSTANCE;
@@ -1505,10 +1505,10 @@ public final class GuidePoint extends GuidePointCache {
         } else {
             Object isTarget;
             try {
-                if (reader.i.get()) {
+                if (reader.closed.get()) {
                     throw new IOException("Guide point reader is closed");
                 }
-                isTarget = reader.isTarget(reader.c, this.guidePointIndex);
+                isTarget = reader.isTarget(reader.nativeHandle, this.guidePointIndex);
             } catch (IOException e) {
                 e.toString();
                 ErrorLog errorLog = ErrorLog.INSTANCE;

@@ -23,10 +23,10 @@ public final class GuidePointTypesLoader implements GuidePointCache.Loader {
         final int guidePointIndex = owner.guidePointIndex;
 
         // A set reader.i aborts with IOException before any read.
-        if (reader.i.get()) {
+        if (reader.closed.get()) {
             throw new IOException("Guide point reader is closed");
         }
-        final ArrayList<Integer> ids = reader.getGuidePointTypes(reader.c, guidePointIndex);
+        final ArrayList<Integer> ids = reader.getGuidePointTypes(reader.nativeHandle, guidePointIndex);
         // A null result becomes an immutable empty list, so callers never receive null.
         if (ids == null) {
             return Collections.emptyList();

@@ -24,16 +24,16 @@ public final class IntersectionNameLoader implements GuidePointCache.Loader {
             final NTNvGuidePointReader reader = owner.reader;
             final int index = owner.guidePointIndex;
 
-            // reader.i is checked again before every read. When it is set, load fails with
+            // reader.closed is checked again before every read. When it is set, load fails with
             // IOException and getOrLoad falls back to its default.
-            if (reader.i.get()) {
+            if (reader.closed.get()) {
                 throw new IOException("Guide point reader is closed");
             }
-            name = reader.getIntersectionName(reader.c, index);
-            if (reader.i.get()) {
+            name = reader.getIntersectionName(reader.nativeHandle, index);
+            if (reader.closed.get()) {
                 throw new IOException("Guide point reader is closed");
             }
-            numbering = reader.getIntersectionNumbering(reader.c, index);
+            numbering = reader.getIntersectionNumbering(reader.nativeHandle, index);
         }
 
         final String nameText = name == null ? null : name.getName();

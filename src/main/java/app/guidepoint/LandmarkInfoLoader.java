@@ -24,11 +24,11 @@ public final class LandmarkInfoLoader implements GuidePointCache.Loader {
         final int guidePointIndex = owner.guidePointIndex;
 
         // A set reader.i aborts with IOException, and no read is made.
-        if (reader.i.get()) {
+        if (reader.closed.get()) {
             throw new IOException("Guide point reader is closed");
         }
         final ArrayList<NTGpInfo.NTLandmarkInfo> roadInfoList =
-                reader.getLandmarkInfo(reader.c, guidePointIndex);
+                reader.getLandmarkInfo(reader.nativeHandle, guidePointIndex);
         // A null result turns into an immutable empty list, never null.
         if (roadInfoList == null) {
             return Collections.emptyList();

@@ -20,16 +20,16 @@ public final class RoadIdsLoader implements GuidePointCache.Loader {
         final NTNvGuidePointReader reader = owner.reader;
         final int index = owner.guidePointIndex;
 
-        if (reader.i.get()) {
+        if (reader.closed.get()) {
             throw new IOException("Guide point reader is closed");
         }
-        final int officialRoadId = reader.getOfficialRoadId(reader.c, index);
-        // reader.i is checked again between the two reads, so if it is set in between, the load
+        final int officialRoadId = reader.getOfficialRoadId(reader.nativeHandle, index);
+        // reader.closed is checked again between the two reads, so if it is set in between, the load
         // still aborts.
-        if (reader.i.get()) {
+        if (reader.closed.get()) {
             throw new IOException("Guide point reader is closed");
         }
-        final int popularRoadId = reader.getPopularRoadId(reader.c, index);
+        final int popularRoadId = reader.getPopularRoadId(reader.nativeHandle, index);
 
         return new RoadIds(officialRoadId, popularRoadId);
     }

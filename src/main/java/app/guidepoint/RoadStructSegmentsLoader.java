@@ -24,11 +24,11 @@ public final class RoadStructSegmentsLoader implements GuidePointCache.Loader<ja
         final int guidePointIndex = owner.guidePointIndex;
 
         // A set reader.i aborts with IOException before the reader is called.
-        if (reader.i.get()) {
+        if (reader.closed.get()) {
             throw new IOException("Guide point reader is closed");
         }
         final ArrayList<NTGpInfo.NTRoadStructSegmentInfo> segments =
-                reader.getRoadStructSegmentInfoList(reader.c, guidePointIndex);
+                reader.getRoadStructSegmentInfoList(reader.nativeHandle, guidePointIndex);
         // A null result becomes an immutable empty list, so callers never see null.
         if (segments == null) {
             return Collections.emptyList();

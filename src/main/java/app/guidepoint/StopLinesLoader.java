@@ -24,11 +24,11 @@ public final class StopLinesLoader implements GuidePointCache.Loader {
         final int guidePointIndex = owner.guidePointIndex;
 
         // A set reader.i aborts with IOException, and nothing is read.
-        if (reader.i.get()) {
+        if (reader.closed.get()) {
             throw new IOException("Guide point reader is closed");
         }
         final ArrayList<NTGpInfo.NTStopLineInfo> infos =
-                reader.getStopLineList(reader.c, guidePointIndex);
+                reader.getStopLineList(reader.nativeHandle, guidePointIndex);
         // A null result becomes an immutable empty list instead of null.
         if (infos == null) {
             return Collections.emptyList();

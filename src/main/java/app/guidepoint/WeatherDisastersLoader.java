@@ -24,11 +24,11 @@ public final class WeatherDisastersLoader implements GuidePointCache.Loader<java
         final int guidePointIndex = owner.guidePointIndex;
 
         // A set reader.i aborts with IOException before the reader is queried.
-        if (reader.i.get()) {
+        if (reader.closed.get()) {
             throw new IOException("Guide point reader is closed");
         }
         final ArrayList<NTGpInfo.NTWeatherDisasterInfo> infos =
-                reader.getWeatherDisasterList(reader.c, guidePointIndex);
+                reader.getWeatherDisasterList(reader.nativeHandle, guidePointIndex);
         // A null result turns into an immutable empty list, never null.
         if (infos == null) {
             return Collections.emptyList();
