@@ -38,7 +38,7 @@ public final class UrlBuilder {
         return base.substring(0, base.length() - SeparatorProvider.get(i).length());
     }
 
-    public static String joinStrings(ArrayList<String> ids, int sepType) {
+    public static String joinStrings(List<String> ids, int sepType) {
 
         String result = "";
 

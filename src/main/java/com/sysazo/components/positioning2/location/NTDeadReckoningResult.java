@@ -2,7 +2,7 @@ package com.sysazo.components.positioning2.location;
 
 import com.sysazo.components.common.location.NTGeoLocation;
 
-import annotation.MarkedField;
+import annotation.AccessedExternally;
 
 public class NTDeadReckoningResult {
 
@@ -176,23 +176,23 @@ public class NTDeadReckoningResult {
         public final int value;
     }
 
-    @MarkedField
+    @AccessedExternally
     private final int mLatitude;
-    @MarkedField
+    @AccessedExternally
     private final int mLongitude;
-    @MarkedField
+    @AccessedExternally
     private final int mAltitude;
-    @MarkedField
+    @AccessedExternally
     private final int mDirection;
-    @MarkedField
+    @AccessedExternally
     private final long mVelocity;
-    @MarkedField
+    @AccessedExternally
     private final int mCorrectionMode;
-    @MarkedField
+    @AccessedExternally
     private final boolean mIsFixed;
-    @MarkedField
+    @AccessedExternally
     private final boolean mIsForceFixing;
-    @MarkedField
+    @AccessedExternally
     private final int mStableContinueTime;
 
     /**
@@ -211,9 +211,9 @@ public class NTDeadReckoningResult {
     private final boolean mIsCompletedCalibration;
     private final int mCalibrationProgress;
     private final int mCalibrationPendingReason;
-    @MarkedField
+    @AccessedExternally
     private final boolean mIsAppliedGpsCorrectRatio;
-    @MarkedField
+    @AccessedExternally
     private final boolean mEnableHardwareVelocity;
     /**
      * Held by reference. getForwardAccelerations hands out this same array, so writes through it

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.util2.UrlBuilder;
 import com.sysazo.components.common.location.NTDatum;
 import com.sysazo.components.routesearch.guidance.NTGuideLanguage;
-import netconfig.ConfigSource;
+import config.ConfigSource;
 
 import java.util.ArrayList;
 

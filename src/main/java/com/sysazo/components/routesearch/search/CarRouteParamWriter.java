@@ -7,7 +7,7 @@ import com.sysazo.components.common.location.NTDatum;
 import com.sysazo.components.routesearch.guidance.NTGuideLanguage;
 
 import text.StringConcat;
-import routeconfig.ConfigSource;
+import config.ConfigSource;
 import app.util2.UrlBuilder;
 
 import java.text.DateFormat;
@@ -126,10 +126,10 @@ public final class CarRouteParamWriter extends RouteSearchRequestBuilder {
         // For this and the similar enum options below, the default value is left out, and only a
         // changed setting is sent.
         if (carSection.getJamAvoidance() != NTCarSection.JamAvoidance.DEFAULT) {
-            sectionParams.add(UrlBuilder.joinIntPair(carSection.getJamAvoidance().id, 3, "traffic"));
+            sectionParams.add(UrlBuilder.joinIntPair(carSection.getJamAvoidance().value, 3, "traffic"));
         }
         if (carSection.getAlways() != NTCarSection.AlwaysOption.UNUSED) {
-            sectionParams.add(UrlBuilder.joinIntPair(carSection.getAlways().id, 3, "personal"));
+            sectionParams.add(UrlBuilder.joinIntPair(carSection.getAlways().value, 3, "personal"));
         }
         if (carSection.getETC()) {
             sectionParams.add(UrlBuilder.joinIntPair(1, 3, "etc"));
@@ -146,7 +146,7 @@ public final class CarRouteParamWriter extends RouteSearchRequestBuilder {
             sectionParams.add(UrlBuilder.joinIntPair(carSection.getCarType().value, 3, "cartype"));
         }
         if (carSection.getTollSegment() != VehicleClass.UNDEF) {
-            sectionParams.add(UrlBuilder.joinIntPair(carSection.getTollSegment().id, 3, "segmenttoll"));
+            sectionParams.add(UrlBuilder.joinIntPair(carSection.getTollSegment().value, 3, "segmenttoll"));
         }
         // This depends on the declaration order of CarType2. The tandem flag is sent only for the
         // types at ordinals 14 to 17, so reordering that enum changes which types can send it.
@@ -230,14 +230,14 @@ public final class CarRouteParamWriter extends RouteSearchRequestBuilder {
 
         final NTCarSection.WidePriority widePriority = carSection.getWidePriority();
         if (NTCarSection.WidePriority.NONE != widePriority) {
-            sectionParams.add(UrlBuilder.joinIntPair(widePriority.id, 3, "widepriority"));
+            sectionParams.add(UrlBuilder.joinIntPair(widePriority.value, 3, "widepriority"));
         }
 
         NTCarSection.UnwarrantedRoadRestriction unwarrantedRoadRestriction = carSection.getUnwarrantedRoadRestriction();
         // This check is inverted compared with the other options. STRONG is the value left out,
         // and every other restriction, including the weakest, is sent.
         if (unwarrantedRoadRestriction != NTCarSection.UnwarrantedRoadRestriction.STRONG) {
-            sectionParams.add(UrlBuilder.joinIntPair(unwarrantedRoadRestriction.id, 3, "unwarrantedroad"));
+            sectionParams.add(UrlBuilder.joinIntPair(unwarrantedRoadRestriction.value, 3, "unwarrantedroad"));
         }
 
         // 許可する生活道路を設定します.
@@ -253,7 +253,7 @@ public final class CarRouteParamWriter extends RouteSearchRequestBuilder {
 
         NTCarSection.Zone30Restriction zone30Restriction = carSection.getZone30Restriction();
         if (zone30Restriction != NTCarSection.Zone30Restriction.NONE) {
-            sectionParams.add(UrlBuilder.joinIntPair(zone30Restriction.id, 3, "zone30"));
+            sectionParams.add(UrlBuilder.joinIntPair(zone30Restriction.value, 3, "zone30"));
         }
 
         // 優先的に使用する道路IDを設定します.
@@ -276,7 +276,7 @@ public final class CarRouteParamWriter extends RouteSearchRequestBuilder {
         // Strictness is meaningful only with preferred roads, so it is left out when useroad is
         // empty, whatever its value.
         if (useRoadIdSet.size() > 0 && usedRoadStrictness != NTCarSection.PreferredRoadStrictness.DEFAULT) {
-            sectionParams.add(UrlBuilder.joinIntPair(usedRoadStrictness.id, 3, "useroad_strictness"));
+            sectionParams.add(UrlBuilder.joinIntPair(usedRoadStrictness.value, 3, "useroad_strictness"));
         }
 
         // マスク解除するルート付加情報を設定します.
@@ -295,7 +295,7 @@ public final class CarRouteParamWriter extends RouteSearchRequestBuilder {
         // 休憩間隔の設定.
         RouteStayTimeOption restSpan = carSection.getRestSpan();
         if (RouteStayTimeOption.NONE != restSpan) {
-            sectionParams.add(UrlBuilder.joinIntPair(restSpan.id, 3, "restspan"));
+            sectionParams.add(UrlBuilder.joinIntPair(restSpan.value, 3, "restspan"));
         }
 
         // ビギナーモードの設定.
@@ -330,7 +330,7 @@ public final class CarRouteParamWriter extends RouteSearchRequestBuilder {
         // -1 counts as an unset dimension here.
         if (roadAlert != null && carSpec != null) {
             if (carSpec.width != -1) {
-                final WarningCondition widthCondition = roadAlert.widthWarning;
+                final WarningCondition widthCondition = roadAlert.widthThreshold;
                 if (widthCondition != null) {
                     final int threshold = widthCondition.threshold.intValue() + carSpec.width;
                     if (threshold >= 0) {
@@ -340,7 +340,7 @@ public final class CarRouteParamWriter extends RouteSearchRequestBuilder {
                 }
             }
             if (carSpec.height != -1) {
-                final WarningCondition heightCondition = roadAlert.heightWarning;
+                final WarningCondition heightCondition = roadAlert.heightThreshold;
                 if (heightCondition != null) {
                     final int threshold = heightCondition.threshold.intValue() + carSpec.height;
                     if (threshold >= 0) {
@@ -354,14 +354,14 @@ public final class CarRouteParamWriter extends RouteSearchRequestBuilder {
         // 鉄道の踏切を迂回するかのオプション
         NTCarSection.RailCrossingConsideration railCrossingConsideration = carSection.getRailCrossingConsideration();
         if (railCrossingConsideration != NTCarSection.RailCrossingConsideration.NONE) {
-            sectionParams.add(UrlBuilder.joinIntPair(railCrossingConsideration.id, 3, "avoid_rail_crossing"));
+            sectionParams.add(UrlBuilder.joinIntPair(railCrossingConsideration.value, 3, "avoid_rail_crossing"));
         }
 
         // ルートバリエーションのオプションを設定します.
         if (carSection.isEnabledPriority(NTCarRouteSearchParam.NTCarRouteSearchPriority.VARIATION_ROUTE)) {
             HighwayVehicleMode routeVariationMode = carSection.getRouteVariationMode();
             if (routeVariationMode != HighwayVehicleMode.DEFAULT) {
-                sectionParams.add(UrlBuilder.joinIntPair(routeVariationMode.id, 3, "route_variation_mode"));
+                sectionParams.add(UrlBuilder.joinIntPair(routeVariationMode.value, 3, "route_variation_mode"));
             }
 
             // Customizes are joined with commas. Only HIGHWAY_TOLL_SAVING maps to a name, and
@@ -419,7 +419,7 @@ public final class CarRouteParamWriter extends RouteSearchRequestBuilder {
         // 路上駐車車両回避のオプションを設定します.
         ShadeRouteMode streetParkingAvoidance = carSection.getStreetParkingAvoidance();
         if (streetParkingAvoidance != ShadeRouteMode.NONE) {
-            sectionParams.add(UrlBuilder.joinIntPair(streetParkingAvoidance.id, 3, "avoid_street_parked_car"));
+            sectionParams.add(UrlBuilder.joinIntPair(streetParkingAvoidance.value, 3, "avoid_street_parked_car"));
         }
 
         // 消費電力を設定します.
@@ -450,13 +450,13 @@ public final class CarRouteParamWriter extends RouteSearchRequestBuilder {
         // タイヤ設定を設定します.
         StudType tireType = carSection.getTireType();
         if (tireType != StudType.NONE) {
-            sectionParams.add(UrlBuilder.joinIntPair(tireType.id, 3, "tire_type"));
+            sectionParams.add(UrlBuilder.joinIntPair(tireType.value, 3, "tire_type"));
         }
 
         // チェーン装着状況を設定します.
         MountState tireChainStatus = carSection.getTireChainStatus();
         if (MountState.NONE != tireChainStatus) {
-            sectionParams.add(UrlBuilder.joinIntPair(tireChainStatus.id, 3, "has_tire_chain"));
+            sectionParams.add(UrlBuilder.joinIntPair(tireChainStatus.value, 3, "has_tire_chain"));
         }
 
         // 冠水危険地点の回避オプションを設定します.
@@ -482,7 +482,7 @@ public final class CarRouteParamWriter extends RouteSearchRequestBuilder {
             }
             RouteCostMode optimalSearchMode = carSection.getOptimalSearchMode();
             if (optimalSearchMode != RouteCostMode.NORMAL) {
-                sectionParams.add(UrlBuilder.joinIntPair(optimalSearchMode.id, 3, "travel_search_mode"));
+                sectionParams.add(UrlBuilder.joinIntPair(optimalSearchMode.value, 3, "travel_search_mode"));
             }
             // Waiting at spots is allowed only when the time is a departure time. With any other
             // time type, the option is dropped.
@@ -661,7 +661,7 @@ public final class CarRouteParamWriter extends RouteSearchRequestBuilder {
                 if (condition != null) {
                     String spotIndexParam = "subrouteparam" + order;
                     // shape引き継ぎ対象を設定します.
-                    String[] restoreShapes = condition.restoreShapes;
+                    String[] restoreShapes = condition.names;
                     if (restoreShapes != null && restoreShapes.length > 0) {
                         final List<String> shapeIds = new ArrayList<>();
                         for (String shapeId : restoreShapes) {
@@ -686,7 +686,7 @@ public final class CarRouteParamWriter extends RouteSearchRequestBuilder {
                         }
                     }
                     // 優先させる観光道路のIDを設定します.
-                    Set<Integer> preferredTourismRoadIds = condition.tourismRoadIds;
+                    Set<Integer> preferredTourismRoadIds = condition.preferredTourismRoadIds;
                     if(!preferredTourismRoadIds.isEmpty()) {
                         sectionParams.add(
                                         UrlBuilder.joinWithSeparator(
@@ -720,7 +720,7 @@ public final class CarRouteParamWriter extends RouteSearchRequestBuilder {
 
         RouteDirectionType shapePointsRestoreRouteDir = carSection.getShapePointsRestoreRouteDir();
         if (shapePointsRestoreRouteDir != RouteDirectionType.NONE) {
-            queryBuilder.addQuery(shapePointsRestoreRouteDir.id, "restored_route_direction");
+            queryBuilder.addQuery(shapePointsRestoreRouteDir.value, "restored_route_direction");
         }
 
         // 再探索の再現性指標の指定

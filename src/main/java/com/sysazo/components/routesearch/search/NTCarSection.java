@@ -1113,11 +1113,11 @@ public class NTCarSection extends NTRouteSection {
         return mPriorityAddInfoMap.remove(priority) != null;
     }
 
-    public StreetParkingAvoidanceLevel getStreetParkingAvoidance() {
+    public ShadeRouteMode getStreetParkingAvoidance() {
         return mStreetParkingAvoidance;
     }
 
-    public void setStreetParkingAvoidance(StreetParkingAvoidanceLevel streetParkingAvoidance) {
+    public void setStreetParkingAvoidance(ShadeRouteMode streetParkingAvoidance) {
         this.mStreetParkingAvoidance = streetParkingAvoidance;
     }
 
@@ -1839,7 +1839,7 @@ public class NTCarSection extends NTRouteSection {
     private final EnumSet<RouteVariationCustomize> mRouteVariationCustomizes = EnumSet.noneOf(RouteVariationCustomize.class);
     protected int mRerouteReproducibility = 100;
     private final Map<NTCarRouteSearchPriority, RouteSearchPriorityAddInfo> mPriorityAddInfoMap = new HashMap<>();
-    private StreetParkingAvoidanceLevel mStreetParkingAvoidance = StreetParkingAvoidanceLevel.NONE;
+    private ShadeRouteMode mStreetParkingAvoidance = ShadeRouteMode.NONE;
     private final EnumSet<AllowedUnwarrantedRoad> mAllowedUnwarrantedRoads = EnumSet.noneOf(AllowedUnwarrantedRoad.class);
     private final Map<ElectricityLevel, Integer> mElectricityConsumptions = new HashMap<>();
     private boolean mETCOnlyTollgateAvoidance;

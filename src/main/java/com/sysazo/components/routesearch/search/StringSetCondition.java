@@ -5,26 +5,26 @@ import java.util.HashSet;
 
 public final class StringSetCondition implements Serializable {
     public String[] names;
-    public final HashSet<String> values;
+    public final HashSet<Integer> preferredTourismRoadIds;
 
     public StringSetCondition() {
-        this.values = new HashSet<>();
+        this.preferredTourismRoadIds = new HashSet<>();
     }
 
     /**
-     * Copies values into a new set but shares the names array with the source.
+     * Copies the road ids into a new set but shares the names array with the source.
      */
     public StringSetCondition(StringSetCondition stringSetCondition) {
-        this.values = new HashSet<>();
+        this.preferredTourismRoadIds = new HashSet<>();
         this.names = stringSetCondition.names;
-        this.values.addAll(stringSetCondition.values);
+        this.preferredTourismRoadIds.addAll(stringSetCondition.preferredTourismRoadIds);
     }
 
     /**
-     * Empty only when names is null or zero-length and values has no entries.
+     * Empty only when names is null or zero-length and there are no road ids.
      */
     public final boolean isEmpty() {
         String[] strArr = this.names;
-        return (strArr == null || strArr.length == 0) && this.values.isEmpty();
+        return (strArr == null || strArr.length == 0) && this.preferredTourismRoadIds.isEmpty();
     }
 }
