@@ -1,5 +1,6 @@
 package com.sysazo.components.routesearch.route;
 
+import com.sysazo.components.common.location.NTFloorData;
 import com.sysazo.components.common.location.NTGeoLocation;
 
 import java.io.Serializable;
@@ -29,6 +30,9 @@ public class NTRouteSpotLocation implements Serializable {
     private NTIntersectionPointData mIntersectionPointData = null;
     private boolean mExcludeTunnel = false;
     private boolean mOptimizeLinkDir = false;
+    /** The spot's floor; the default is the outdoor floor, which sends no floor parameters. */
+    private NTFloorData mFloor = new NTFloorData();
+    private NTHighwayPointData mHighwayPointData = null;
 
     public NTRouteSpotLocation(NTGeoLocation location) {
         mLocation = location;
@@ -53,6 +57,8 @@ public class NTRouteSpotLocation implements Serializable {
         mIntersectionPointData = source.mIntersectionPointData;
         mExcludeTunnel = source.mExcludeTunnel;
         mOptimizeLinkDir = source.mOptimizeLinkDir;
+        mFloor = source.mFloor;
+        mHighwayPointData = source.mHighwayPointData;
     }
 
     public NTGeoLocation getLocation() {
@@ -134,5 +140,21 @@ public class NTRouteSpotLocation implements Serializable {
 
     public void setOptimizeLinkDir(boolean optimizeLinkDir) {
         mOptimizeLinkDir = optimizeLinkDir;
+    }
+
+    public NTFloorData getFloor() {
+        return mFloor;
+    }
+
+    public void setFloor(NTFloorData floor) {
+        mFloor = floor == null ? new NTFloorData() : floor;
+    }
+
+    public NTHighwayPointData getHighwayPointData() {
+        return mHighwayPointData;
+    }
+
+    public void setHighwayPointData(NTHighwayPointData highwayPointData) {
+        mHighwayPointData = highwayPointData;
     }
 }

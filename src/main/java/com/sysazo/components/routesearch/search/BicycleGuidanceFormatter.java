@@ -126,11 +126,11 @@ public final class BicycleGuidanceFormatter extends RouteSearchRequestBuilder {
         for (NTBicycleRouteSearchPriority key : section.getPriorityList()) {
             SunShadeParam shadeRouteParam = section.getShadeRouteParam(key);
             if (shadeRouteParam != null &&
-                    shadeRouteParam.sunShadeType != SunShadeParam.SunShadeType.NONE) {
+                    shadeRouteParam.sunShade != SunShadeParam.SunShadeType.NONE) {
                 String indexedKeyPre = "shaderoute" + index;
                 // 日陰ルートの設定。
                 String shadeKey = StringConcat.concat(indexedKeyPre, "_shadepriority");
-                searchRouteParamList.add(UrlBuilder.joinIntPair(shadeRouteParam.sunShadeType.value, 3, shadeKey));
+                searchRouteParamList.add(UrlBuilder.joinIntPair(shadeRouteParam.sunShade.value, 3, shadeKey));
                 // 優先項目の設定。
                 String priorityKey = indexedKeyPre + "_priority";
                 searchRouteParamList.add(UrlBuilder.joinIntPair(key.getValue(), 3, priorityKey));
@@ -164,12 +164,12 @@ public final class BicycleGuidanceFormatter extends RouteSearchRequestBuilder {
             // Keys 0 to count-1 are the via points; null entries are skipped, so keys may have
             // gaps.
             for (int i = 0; i < count; i++) {
-                NTBicycleRouteSearchPriority priorityValues = section.getViaIndividualPriority_2(i);
+                NTBicycleRouteSearchPriority priorityValues = section.getViaIndividualPriorityTyped(i);
                 if (priorityValues != null) {
                     customPriorityList.put(i, priorityValues);
                 }
             }
-            NTBicycleRouteSearchPriority priorityValues = section.getDestinationIndividualPriority_2();
+            NTBicycleRouteSearchPriority priorityValues = section.getDestinationIndividualPriorityTyped();
             if (priorityValues != null) {
                 // The destination takes the key after the last via, so with 2 via points it is
                 // stored at key 2.
@@ -184,7 +184,7 @@ public final class BicycleGuidanceFormatter extends RouteSearchRequestBuilder {
         }
 
         // セクションのパラメータ。
-        appendSectionParams(searchRouteParamList, inputSection, previousRouteInfo, enableQuotaLog);
+        addSectionParams(searchRouteParamList, inputSection, previousRouteInfo, enableQuotaLog);
 
         // ルート形状を復元する方向を設定する。
         RouteDirection shapePointsRestoreRouteDir = section.getShapePointsRestoreRouteDir();

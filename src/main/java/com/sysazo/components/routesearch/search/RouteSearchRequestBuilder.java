@@ -151,7 +151,7 @@ public abstract class RouteSearchRequestBuilder {
      * Parameters are appended in a fixed order: origin, destination, vias in list order, then time
      * or reroute data, then the UTC offset.
      */
-    public static void addSectionParams(ArrayList<String> parameterList, NTRouteSection section, PreviousRouteInfo previousRouteInfo, boolean ignoreAssignTime) {
+    public static void addSectionParams(List<String> parameterList, NTRouteSection section, PreviousRouteInfo previousRouteInfo, boolean ignoreAssignTime) {
         TransportType transportType = section.getTransportType();
         // 出発地点の設定
         NTRouteSpot originSpot = section.getOriginSpot();
@@ -234,7 +234,7 @@ public abstract class RouteSearchRequestBuilder {
         }
     }
 
-    public static void addLocationListParams(ArrayList<String> parameterList, List<NTRouteSpotLocation> locationList, String key, TransportType transportType) {
+    public static void addLocationListParams(List<String> parameterList, List<NTRouteSpotLocation> locationList, String key, TransportType transportType) {
         for (int i = 0, size = locationList.size(); i < size; i++) {
             // The appended index is i + 1, so location numbering starts at 1. An empty list adds
             // nothing.
@@ -242,7 +242,7 @@ public abstract class RouteSearchRequestBuilder {
         }
     }
 
-    public static void addLocationParams(ArrayList<String> parameterList, NTRouteSpotLocation spotLocation, String key, TransportType transportType) {
+    public static void addLocationParams(List<String> parameterList, NTRouteSpotLocation spotLocation, String key, TransportType transportType) {
         if (spotLocation == null) {
             return;
         }
@@ -326,7 +326,7 @@ public abstract class RouteSearchRequestBuilder {
         }
     }
 
-    public static void addSpotParams(ArrayList<String> parameterList, NTRouteSpot spot, String key) {
+    public static void addSpotParams(List<String> parameterList, NTRouteSpot spot, String key) {
         String spotID = spot.getSpotID();
         String provID = spot.getProvID();
         // The spot ID is sent only when both IDs are present, joined as provID-spotID.
@@ -374,7 +374,7 @@ public abstract class RouteSearchRequestBuilder {
      * A null limits adds nothing. Otherwise roundroute_type=1 is always sent, and mode, distance
      * and option are added only when they differ from 1, 3000 and 1 respectively.
      */
-    public static void addRoundRouteParams(ArrayList<String> parameterList, SearchLimits limits) {
+    public static void addRoundRouteParams(List<String> parameterList, SearchLimits limits) {
         if (limits == null) {
             return;
         }

@@ -59,29 +59,29 @@ public final class WalkGuidanceBuilder extends RouteSearchRequestBuilder {
         NTWalkSection.RainAvoidance rainAvoidance = walkSection.getRainAvoidance();
         // Avoidance and preference options are sent only when they differ from their default.
         if (rainAvoidance != NTWalkSection.RainAvoidance.STANDARD) {
-            arrayList.add(UrlBuilder.joinIntPair(rainAvoidance.value, 3, "rain"));
+            arrayList.add(UrlBuilder.joinIntPair(rainAvoidance.getValue(), 3, "rain"));
         }
         NTWalkSection.StairsAvoidance stairsAvoidance = walkSection.getStairsAvoidance();
         if (stairsAvoidance != NTWalkSection.StairsAvoidance.STANDARD) {
-            arrayList.add(UrlBuilder.joinIntPair(stairsAvoidance.value, 3, "stairs"));
+            arrayList.add(UrlBuilder.joinIntPair(stairsAvoidance.getValue(), 3, "stairs"));
         }
         NTWalkSection.EscalatorPreference escalator = walkSection.getEscalator();
         if (escalator != NTWalkSection.EscalatorPreference.STANDARD) {
-            arrayList.add(UrlBuilder.joinIntPair(escalator.value, 3, "escalator"));
+            arrayList.add(UrlBuilder.joinIntPair(escalator.getValue(), 3, "escalator"));
         }
         NTWalkSection.ElevatorPreference elevator = walkSection.getElevator();
         if (elevator != NTWalkSection.ElevatorPreference.STANDARD) {
-            arrayList.add(UrlBuilder.joinIntPair(elevator.value, 3, "elevator"));
+            arrayList.add(UrlBuilder.joinIntPair(elevator.getValue(), 3, "elevator"));
         }
         // Speed and its unit are always sent.
         arrayList.add(UrlBuilder.joinIntPair(walkSection.getSpeed(), 3, "speed"));
-        arrayList.add(UrlBuilder.joinIntPair(walkSection.getSpeedUnit().value, 3, "speedunit"));
+        arrayList.add(UrlBuilder.joinIntPair(walkSection.getSpeedUnit().getValue(), 3, "speedunit"));
         if (walkSection.isIndoorEnable()) {
             arrayList.add(UrlBuilder.joinIntPair(1, 3, "indoor"));
         }
         NTWalkSection.PedestrianType pedestrianType = walkSection.getPedestrianType();
         if (pedestrianType != NTWalkSection.PedestrianType.NORMAL) {
-            arrayList.add(UrlBuilder.joinIntPair(pedestrianType.value, 3, "pedestrian"));
+            arrayList.add(UrlBuilder.joinIntPair(pedestrianType.getValue(), 3, "pedestrian"));
         }
         addRoundRouteParams(arrayList, walkSection.getRoundRouteParam());
         // Shade parameters are numbered from 1 in priority-list order, skipping priorities without
@@ -95,7 +95,7 @@ public final class WalkGuidanceBuilder extends RouteSearchRequestBuilder {
                 String appendSuffix = StringConcat.concat(format, "_shadepriority");
                 arrayList.add(UrlBuilder.joinIntPair(shadeRouteParam.sunShade.value, 3, appendSuffix));
                 // The indoor flag is sent only when the shade parameter is not enabled.
-                if (!shadeRouteParam.enabled) {
+                if (!shadeRouteParam.avoidanceEnabled) {
                     arrayList.add(UrlBuilder.joinIntPair(1, 3, format + "_indoor"));
                 }
                 arrayList.add(UrlBuilder.joinIntPair(roadPriority.value, 3, StringConcat.concat(format, "_priority")));
