@@ -131,12 +131,12 @@ public class NTNvGuidanceResult {
      * This never returns null. The list is empty when the result is destroyed or there are no
      * landmarks at gpIndex.
      */
-    public final ArrayList<LandmarkInfoWrapper> getLandmarkInfoWrappers(int gpIndex) {
-        ArrayList<LandmarkInfoWrapper> result = new ArrayList<>();
+    public final ArrayList<GuidanceLandmark> getLandmarkInfoWrappers(int gpIndex) {
+        ArrayList<GuidanceLandmark> result = new ArrayList<>();
         ArrayList<NTGpInfo.NTLandmarkInfo> ntLandmarkInfoList = getLandmarkInfoList(gpIndex);
         if (ntLandmarkInfoList != null) {
             for (NTGpInfo.NTLandmarkInfo ntLandmarkInfo : ntLandmarkInfoList) {
-                LandmarkInfoWrapper wrapper = new LandmarkInfoWrapper(ntLandmarkInfo);
+                GuidanceLandmark wrapper = new GuidanceLandmark(ntLandmarkInfo);
                 result.add(wrapper);
             }
         }

@@ -1,7 +1,5 @@
 package com.sysazo.components.routesearch.search;
 
-import android.support.v4.media.c_2;
-
 import text.StringConcat;
 
 import java.io.Serializable;
@@ -12,6 +10,6 @@ import java.io.Serializable;
 public final class HighwayAvoidCondition implements Serializable {
     @Override
     public final String toString() {
-        return c_2.a("ALL", "]", StringConcat.concat("NTHighwayAvoidCondition[RoadCategory:", "ALL", ", TollType:", "ALL", ", CarOnlyType:"));
+        return StringConcat.concat("NTHighwayAvoidCondition[RoadCategory:", "ALL", ", TollType:", "ALL", ", CarOnlyType:", "ALL", "]");
     }
 }

@@ -1150,9 +1150,9 @@ public class NTCarSection extends NTRouteSection {
     }
 
     public void setRoadAlert(RoadAlert roadAlert) {
-        // A non-null alert with neither names nor ids is ignored and the previous alert stays;
+        // A non-null alert with neither a width nor a height threshold is ignored and the previous alert stays;
         // null is stored and clears it.
-        if (roadAlert != null && roadAlert.names == null && roadAlert.ids == null) {
+        if (roadAlert != null && roadAlert.widthThreshold == null && roadAlert.heightThreshold == null) {
             return;
         } else {
             this.mRoadAlert = roadAlert;

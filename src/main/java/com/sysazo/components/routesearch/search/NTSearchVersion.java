@@ -47,12 +47,12 @@ public class NTSearchVersion {
         String mFormatVersion = result.getMformatVersion();
         String rs6Version = result.getEngineVersion();
         String gpeVersion = null;
-        // The guide version is read only while the lock is held, and unlock runs only after a
-        // successful lock. With no guidance, or a failed lock, the GPE version stays null and its
+        // The guide version is read only while the lock is held, and release runs only after a
+        // successful acquire. With no guidance, or a failed acquire, the GPE version stays null and its
         // getter returns "".
-        if (guidance != null && guidance.lock()) {
+        if (guidance != null && guidance.acquire()) {
             gpeVersion = guidance.ndkNvGuidanceResultGetEngineVersion(guidance.nativePointer);
-            guidance.unlock();
+            guidance.release();
         }
         return new NTSearchVersion(mFormatVersion, rs6Version, gpeVersion);
     }

@@ -1,7 +1,5 @@
 package com.sysazo.components.routesearch.search;
 
-import android.support.v4.media.c_2;
-
 import text.StringConcat;
 
 import java.io.Serializable;
@@ -12,6 +10,6 @@ import java.io.Serializable;
 public final class RiskCrossingAvoidCondition implements Serializable {
     @Override
     public final String toString() {
-        return c_2.a("ALL", "]", StringConcat.concat("NTRiskCrossingAvoidCondition[Strength:", "DEFAULT", ", From:", "ALL", ", To:"));
+        return StringConcat.concat("NTRiskCrossingAvoidCondition[Strength:", "DEFAULT", ", From:", "ALL", ", To:", "ALL", "]");
     }
 }

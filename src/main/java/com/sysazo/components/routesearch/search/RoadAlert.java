@@ -2,7 +2,7 @@ package com.sysazo.components.routesearch.search;
 
 import android.text.TextUtils;
 
-import media.parcel.TextConcatenator;
+import text.StringConcat;
 
 import java.io.Serializable;
 import java.util.AbstractMap;
@@ -49,7 +49,7 @@ public final class RoadAlert implements Serializable {
     public static final class ToStringBuilder {
 
         public static String build(String className, ToStringField... fields) {
-            return TextConcatenator.concat(
+            return StringConcat.concat(
                     className,
                     "{",
                     TextUtils.join(",", fields),

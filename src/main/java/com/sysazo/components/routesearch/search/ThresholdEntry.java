@@ -12,7 +12,7 @@ public final class ThresholdEntry extends RoadAlert.ToStringBuilder.ToStringFiel
                 : RoadAlert.ToStringBuilder.build(
                 "",
                 new RoadAlert.ToStringBuilder.ToStringField(null, "caution"),
-                new RoadAlert.ToStringBuilder.ToStringField(value.warning, "warning")
+                new RoadAlert.ToStringBuilder.ToStringField(value.threshold, "warning")
         ), field);
     }
 

@@ -2,7 +2,7 @@ package com.sysazo.components.routesearch.search;
 
 import android.text.TextUtils;
 
-import media.parcel.TextConcatenator;
+import text.StringConcat;
 
 import java.io.Serializable;
 
@@ -34,6 +34,6 @@ public final class WarningCondition implements Serializable, Cloneable {
     @Override
     public final String toString() {
         // caution is always printed as null; warning shows the threshold.
-        return TextConcatenator.concatenate(super.toString(), "{", TextUtils.join(",", new ParamEntry[]{new ParamEntry((Object) null, "caution"), new ParamEntry(this.threshold, "warning")}), "}");
+        return StringConcat.concat(super.toString(), "{", TextUtils.join(",", new ParamEntry[]{new ParamEntry((Object) null, "caution"), new ParamEntry(this.threshold, "warning")}), "}");
     }
 }
