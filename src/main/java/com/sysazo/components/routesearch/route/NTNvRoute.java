@@ -58,4 +58,6 @@ public class NTNvRoute {
     public native int ndkNvRouteGetSubRouteNum(long objHandle);
 
     public native long ndkNvRouteGetSubRoute(long objHandle, int subRouteIndex);
+
+    public native long ndkNvRouteGetRouteSummary(long objHandle);
 }

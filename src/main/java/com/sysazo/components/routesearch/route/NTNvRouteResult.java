@@ -1194,14 +1194,14 @@ public class NTNvRouteResult {
         int floorCount = subRoutes.length / 2;
         for (int idx = 0; idx < floorCount; idx++) {
             NTNvSubRoute endRoute = mRoute.getSubRoute(subRoutes[idx * 2 + 1]);
-            NTRouteFloorInfo.IndoorGuideType indoorGuideType;
-            NTRouteFloorInfo.FloorDirection floorDirection;
+            NTRouteFloorInfo.LinkGuideType indoorGuideType;
+            NTRouteFloorInfo.FloorMoveDirection floorDirection;
             final NTNvRouteLink endLink = endRoute.getLink(links[idx * 2 + 1]);
             // The final floor range has no following link, so the guide type is based on the end
             // link alone and the direction is UNKNOWN.
             if (idx == floorCount - 1) {  //終点の次のフロアは存在しない
                 indoorGuideType = getIndoorGuideInfo(endLink, null);
-                floorDirection = NTRouteFloorInfo.FloorDirection.UNKNOWN;
+                floorDirection = NTRouteFloorInfo.FloorMoveDirection.UNKNOWN;
             }
             else {
                 NTNvRouteLink nextLink;
@@ -1223,8 +1223,8 @@ public class NTNvRouteResult {
     }
 
     public NTRouteFloorInfo createRouteFloorInfo(int startSubRouteIndex, int startLinkIndex, int endSubRouteIndex,
-                                                 int endLinkIndex, NTRouteFloorInfo.IndoorGuideType endLinkGuideInfo,
-                                                 NTRouteFloorInfo.FloorDirection floorDirection) {
+                                                 int endLinkIndex, NTRouteFloorInfo.LinkGuideType endLinkGuideInfo,
+                                                 NTRouteFloorInfo.FloorMoveDirection floorDirection) {
         final NTNvSubRoute startRoute = mRoute.getSubRoute(startSubRouteIndex);
         final NTNvSubRoute endRoute = mRoute.getSubRoute(endSubRouteIndex);
 
@@ -1262,22 +1262,22 @@ public class NTNvRouteResult {
      * Checks run in a fixed priority: stairs, escalator, elevator, slope, platform, then gateway.
      * A link with several flags reports the first match.
      */
-    public NTRouteFloorInfo.IndoorGuideType getIndoorGuideInfo(NTNvRouteLink endLink, NTNvRouteLink startNextLink) {
+    public NTRouteFloorInfo.LinkGuideType getIndoorGuideInfo(NTNvRouteLink endLink, NTNvRouteLink startNextLink) {
         final long nativeHandle = endLink.nativeHandle;
         if (endLink.ndkNvRouteLinkIsStair(nativeHandle)) {
-            return NTRouteFloorInfo.IndoorGuideType.STAIRS;
+            return NTRouteFloorInfo.LinkGuideType.STAIRS;
         }
         if (endLink.ndkNvRouteLinkIsEscalator(nativeHandle)) {
-            return NTRouteFloorInfo.IndoorGuideType.ESCALATOR;
+            return NTRouteFloorInfo.LinkGuideType.ESCALATOR;
         }
         if (endLink.ndkNvRouteLinkIsElevator(nativeHandle)) {
-            return NTRouteFloorInfo.IndoorGuideType.ELEVATOR;
+            return NTRouteFloorInfo.LinkGuideType.ELEVATOR;
         }
         if (endLink.ndkNvRouteLinkIsSlope(nativeHandle)) {
-            return NTRouteFloorInfo.IndoorGuideType.SLOPE;
+            return NTRouteFloorInfo.LinkGuideType.SLOPE;
         }
         if (endLink.ndkNvRouteLinkIsPlatform(nativeHandle)) {
-            return NTRouteFloorInfo.IndoorGuideType.PLATFORM;
+            return NTRouteFloorInfo.LinkGuideType.PLATFORM;
         }
         int endLinkEixtType = endLink.ndkNvRouteLinkGetStartNodeIndoorExitType(endLink.nativeHandle);
         // 一致する出口種別が無い場合は先頭の種別(1)として扱う
@@ -1289,7 +1289,7 @@ public class NTNvRouteResult {
             }
         }
         if (endLinkIndoorExitType != 1) {
-            return NTRouteFloorInfo.IndoorGuideType.GATEWAY;
+            return NTRouteFloorInfo.LinkGuideType.GATEWAY;
         }
         // The end link's exit type is checked first. The following link is only consulted when
         // that gives nothing, and only if one exists.
@@ -1303,29 +1303,29 @@ public class NTNvRouteResult {
                 }
             }
             if (startNextLinkIndoorExitType != 1) {
-                return NTRouteFloorInfo.IndoorGuideType.GATEWAY;
+                return NTRouteFloorInfo.LinkGuideType.GATEWAY;
             }
         }
-        return NTRouteFloorInfo.IndoorGuideType.UNKNOWN;
+        return NTRouteFloorInfo.LinkGuideType.UNKNOWN;
     }
 
-    public NTRouteFloorInfo.FloorDirection getIndoorNextFloorDir(NTNvRouteLink endLink, NTNvRouteLink startNextLink) {
+    public NTRouteFloorInfo.FloorMoveDirection getIndoorNextFloorDir(NTNvRouteLink endLink, NTNvRouteLink startNextLink) {
         // Called only for non-final floors, so startNextLink is non-null here. When an elevator is
         // involved the direction is not derived from floor IDs.
         if (endLink.ndkNvRouteLinkIsElevator(endLink.nativeHandle) || startNextLink.ndkNvRouteLinkIsElevator(startNextLink.nativeHandle)) {
-            return NTRouteFloorInfo.FloorDirection.UNKNOWN;
+            return NTRouteFloorInfo.FloorMoveDirection.UNKNOWN;
         }
         int currentFloorId = endLink.ndkNvRouteLinkGetFloorData(endLink.nativeHandle).getFloorID();
         int floorId = startNextLink.ndkNvRouteLinkGetFloorData(startNextLink.nativeHandle).getFloorID();
         if (currentFloorId == 2047 || floorId == 2047) { //フロアID不明の場合は不明をセット
-            return NTRouteFloorInfo.FloorDirection.UNKNOWN;
+            return NTRouteFloorInfo.FloorMoveDirection.UNKNOWN;
         }
         if (currentFloorId == floorId) {
-            return NTRouteFloorInfo.FloorDirection.FLAT;
+            return NTRouteFloorInfo.FloorMoveDirection.FLAT;
         }
         // A higher floor ID on the following link counts as going up.
-        return currentFloorId < floorId ? NTRouteFloorInfo.FloorDirection.UP
-            : NTRouteFloorInfo.FloorDirection.DOWN;
+        return currentFloorId < floorId ? NTRouteFloorInfo.FloorMoveDirection.UP
+            : NTRouteFloorInfo.FloorMoveDirection.DOWN;
     }
 
     public int getFloorCount() {

@@ -11,14 +11,14 @@ import java.util.ArrayList;
 public class NTNvSubRoute {
 
     public final ArrayList links;
-    public final ArrayList passedRoads;
+    public final ArrayList<NTNvRoutePassedRoad> passedRoads;
     public final ArrayList highwayEntrances;
     public final long nativeHandle;
     public final double energy;
 
     public NTNvSubRoute(long objHandle) {
         links = new ArrayList();
-        passedRoads = new ArrayList();
+        passedRoads = new ArrayList<>();
         highwayEntrances = new ArrayList();
         nativeHandle = objHandle;
         energy = ndkNvSubRouteGetEnergy(objHandle);
