@@ -14,9 +14,7 @@ import java.util.List;
 
 import com.google.gson.GsonBuilder;
 
-import lombok.SneakyThrows;
-
-import nh.w_2;
+import java.io.IOException;
 
 import org.json.JSONException;
 
@@ -34,13 +32,11 @@ public final class GeoJsonRouteResult extends NTNvRouteResult {
         this.geoJson = geoJson;
     }
 
-    @SneakyThrows
-    public static GeoJsonRouteResult parse(InputStream in, NTDatum datum) {
+    public static GeoJsonRouteResult parse(InputStream in, NTDatum datum) throws IOException, JSONException {
         try (InputStreamReader reader = new InputStreamReader(in, "UTF-8")) {
             NTGeoJson geoJson;
             try {
-                Object parsed = new GsonBuilder().a().b(reader, com.google.gson.reflect.TypeToken.get(NTGeoJson.class));
-                geoJson = (NTGeoJson) w_2.a(NTGeoJson.class).cast(parsed);
+                geoJson = new GsonBuilder().create().fromJson(reader, NTGeoJson.class);
             } catch (JsonParseException e) {
                 // Malformed input is reported as a JSONException carrying only the message, so
                 // callers handle a single exception type for both bad and missing data.

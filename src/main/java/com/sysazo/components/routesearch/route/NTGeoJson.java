@@ -2,7 +2,7 @@ package com.sysazo.components.routesearch.route;
 
 import com.sysazo.components.common.location.NTGeoLocation;
 import com.sysazo.components.common.location.NTLocationUtil;
-import com.sysazo.components.routesearch.search.RouteCalcEvent;
+import com.sysazo.components.routesearch.search.PublicTransportRouteSection;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ class NTGeoJson implements Type {
      * Builds a single feature that covers all points. When hasAlignments is true, the alignments
      * hold one -999 per point. Otherwise the alignments are null.
      */
-    public static NTGeoJson createGeoJsonFromLocations(ArrayList<NTGeoLocation> points, RouteCalcEvent.PublicTransportType type, boolean hasAlignments) {
+    public static NTGeoJson createGeoJsonFromLocations(ArrayList<NTGeoLocation> points, PublicTransportRouteSection.PublicTransportType type, boolean hasAlignments) {
         NTGeoJson geoJson = new NTGeoJson();
 
         geoJson.features = new ArrayList<>();
@@ -64,11 +64,11 @@ class NTGeoJson implements Type {
         NTGeoLocation loc = new NTGeoLocation();
         // The setter takes latitude first, so bbox[1] and bbox[0] are passed in swapped order.
         loc.set(bbox[1], bbox[0]);
-        NTLocationUtil.transLocationTokyo(loc);
+        loc.set(NTLocationUtil.changedLocationTokyo(loc));
         bbox[0] = loc.getLongitude();
         bbox[1] = loc.getLatitude();
         loc.set(bbox[3], bbox[2]);
-        NTLocationUtil.transLocationTokyo(loc);
+        loc.set(NTLocationUtil.changedLocationTokyo(loc));
         bbox[2] = loc.getLongitude();
         bbox[3] = loc.getLatitude();
 

@@ -5,8 +5,6 @@ import android.text.TextUtils;
 import app.util2.NtLog;
 
 import com.google.gson.JsonSyntaxException;
-import com.google.gson.internal.bind.TreeTypeAdapter;
-import com.google.gson.internal.bind.c_2;
 import com.sysazo.components.routesearch.search.TransportType;
 
 import java.lang.reflect.Type;
@@ -41,24 +39,14 @@ public final class NTRouteSummarySerializer {
         public Object deserialize(JsonElement jsonelement, Type type,
                 JsonDeserializationContext jsondeserializationcontext) {
             // Parses the element as identifierClass through the context's Gson instance.
-            return (NTRouteSummary.RouteSearchIdentifier) ((TreeTypeAdapter.a_2) jsondeserializationcontext).this$0.c.f(jsonelement,
-                    com.google.gson.reflect.TypeToken.get((Type) identifierClass));
+            return (NTRouteSummary.RouteSearchIdentifier) jsondeserializationcontext.deserialize(jsonelement, identifierClass);
         }
 
         public JsonElement serialize(Object src,
                 Type type, JsonSerializationContext jsonserializationcontext) {
             NTRouteSummary.RouteSearchIdentifier routesearchidentifier = (NTRouteSummary.RouteSearchIdentifier) src;
-            // Writes the identifier as identifierClass into a tree writer, so the subclass fields
-            // are included.
-            Gson gson = ((TreeTypeAdapter.a_2) jsonserializationcontext).this$0.c;
-            c_2 writer = new c_2();
-            gson.toJson(routesearchidentifier, identifierClass, writer);
-            ArrayList stack = writer.t;
-            // the tree writer must hold exactly one finished element
-            if (!stack.isEmpty()) {
-                throw new IllegalStateException("Expected one JSON element but was " + stack);
-            }
-            return writer.v;
+            // Writes the identifier as identifierClass, so the subclass fields are included.
+            return jsonserializationcontext.serialize(routesearchidentifier, identifierClass);
         }
     }
 

@@ -28,7 +28,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import lombok.SneakyThrows;
 
 import org.json.JSONException;
 
@@ -408,8 +407,7 @@ public final class RouteResultStore {
      * @throws NullPointerException 必須データがない場合
      * @throws FileNotFoundException 作成先のディレクトリアクセス時に異常が発生した場合
      */
-    @SneakyThrows
-    public final boolean save(String baseDirectory) throws FileNotFoundException {
+    public final boolean save(String baseDirectory) throws IOException {
         // ベースディレクトリ
         if (TextUtils.isEmpty(baseDirectory)) {
             return false;
@@ -536,9 +534,9 @@ public final class RouteResultStore {
         {
             long baseResultId = baseRouteResult != null ? baseRouteResult.getRouteResultPointer() : 0;
             if (baseResultId != 0 && guidanceResult != null && guidanceResult.nativePointer != 0) {
-                NTNvGuidanceResult nativeGuidance = nativeResult.guidance;
+                NTNvGuidanceResult nativeGuidance = nativeResult.nativeGuidance;
                 if (nativeGuidance != null) {
-                    if (nativeResult.route == null || baseRouteResult.updateRouteData(nativeResult.route)) {
+                    if (nativeResult.nativeRoute == null || baseRouteResult.updateRouteData(nativeResult.nativeRoute)) {
                         NTNvGuidanceResult baseGuidanceResult = guidanceResult;
                         // Holding the guidance object's lock serializes this native update with
                         // other code that synchronizes on it.

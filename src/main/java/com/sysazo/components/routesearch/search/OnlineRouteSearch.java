@@ -818,7 +818,7 @@ public class OnlineRouteSearch extends BaseRouteSearch {
         } catch (Exception e) {
             // IOExceptionとJSONException以外はそのまま投げ直す
             if (!(e instanceof IOException) && !(e instanceof JSONException)) {
-                throw e;
+                throw (RuntimeException) e;
             }
             NtLog.logError(e.getClass().getSimpleName() + " in receivePublicTransSearch(): " + e.getMessage());
             throw null;
