@@ -1,9 +1,12 @@
 package com.sysazo.components.routesearch.search;
 
 import com.sysazo.components.common.location.NTDatum;
+import com.sysazo.components.routesearch.guidance.NTGuideLanguage;
+import com.sysazo.components.routesearch.route.NTRouteSpot;
 import com.sysazo.components.routesearch.route.NTRouteSummary;
 import com.sysazo.components.routesearch.route.RouteResultStore;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -41,10 +44,24 @@ public abstract class BaseRouteSearch {
         void onSectionCleared(NTRouteSection section);
     }
 
+    /**
+     * A lock a caller may set so that sending a request blocks until the request has finished.
+     */
+    public static class WaitLock {
+    }
+
     /** Datum the results are built in. */
     protected final NTDatum datum;
     /** May be null; then results and errors go nowhere. */
     protected Callback listener;
+
+    /** Language of the guidance the search asks for. */
+    public NTGuideLanguage guideLanguage = NTGuideLanguage.JA_JP;
+    /** HTTP method of online requests (follow-road requests always use GET). */
+    public HttpMethodType methodType = HttpMethodType.GET;
+    /** Request timeout in milliseconds; 0 means the searcher's default. */
+    public int timeoutMs;
+    private WaitLock waitLock;
 
     protected BaseRouteSearch(NTDatum datum, Callback listener) {
         this.datum = datum;
@@ -71,4 +88,44 @@ public abstract class BaseRouteSearch {
             callback.onError(section, error);
         }
     }
+
+    public WaitLock getWaitLock() {
+        return waitLock;
+    }
+
+    public void setWaitLock(WaitLock waitLock) {
+        this.waitLock = waitLock;
+    }
+
+    public void setGuideLanguage(NTGuideLanguage language) {
+        this.guideLanguage = language;
+    }
+
+    public abstract void setGuidanceEnabled(boolean enabled);
+
+    public abstract void setSearchOption(int searchOption);
+
+    public abstract void setViaSpots(ArrayList<NTRouteSpot> viaSpots);
+
+    public abstract void setShadeType(RouteParamSource shadeType);
+
+    /** The request the searcher would send for the section, or null when it cannot build one. */
+    public abstract String getRequestUrl(NTRouteSection section);
+
+    public abstract boolean requestNormal(NTRouteSection section);
+
+    public abstract boolean requestFollowRoad(NTRouteSection section);
+
+    public abstract boolean requestReroute(PreviousRouteInfo previousRouteInfo);
+
+    public abstract boolean requestRoute(NTRouteSection section);
+
+    public abstract void clearCache();
+
+    /** Aborts the request in flight, so its section gets an abort error. */
+    public abstract void retryLastRequest();
+
+    public abstract void cancelRequests();
+
+    public abstract void release();
 }

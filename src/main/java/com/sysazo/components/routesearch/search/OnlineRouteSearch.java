@@ -17,7 +17,6 @@ import config.ConfigSource;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import app.util2.NtLog;
-import util.OptionParameterKey;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -203,7 +202,7 @@ public class OnlineRouteSearch extends BaseRouteSearch {
         if (TextUtils.isEmpty(routeOption)) {
             return "";
         }
-        final String keyRouteId = OptionParameterKey.build(routeNum, "key", "=");
+        final String keyRouteId = "key" + routeNum + "=";
         final String[] options = routeOption.split(",");
         for (final String option : options) {
             if (!option.contains(keyRouteId)) {
@@ -305,7 +304,7 @@ public class OnlineRouteSearch extends BaseRouteSearch {
         }
         final String jsonText = new String(json, charset);
         try {
-            return JsonParser.parse(new StringReader(jsonText));
+            return JsonParser.parseReader(new StringReader(jsonText));
         } catch (RuntimeException e) {
             throw new JSONException(e.getMessage());
         }
@@ -554,14 +553,14 @@ public class OnlineRouteSearch extends BaseRouteSearch {
         } else {
             rawHeaders = headerProvider.buildSectionHeaders(prevInfo, searchType);
         }
-        final RequestTracker requestTracker = new AnimationGuideController(this);
+        final RequestBase requestTracker = new OnlineErrorListener(this);
 
         final ByteStreamRequest request;
         // Follow-road (type 4) always goes by GET, whatever the method type.
         if (searchType == 4 || methodType == HttpMethodType.GET) {
             final String url = builder.buildRequestBody(routeSection, prevInfo, searchType, searchOption, optionEnabled, guidanceEnabled, shadeType, guideLanguage, datum);
             NtLog.logDebug("i0", "url = " + url);
-            request = new ByteStreamRequest(url, new RequestHeaderSupplier(this, rawHeaders), new VoiceDetailController(this, searchType), requestTracker);
+            request = new ByteStreamRequest(url, new OnlineHeaderListener(this, rawHeaders), new OnlineResponseListener(this, searchType), requestTracker);
         } else {
             if (TextUtils.isEmpty(searchUrl)) {
                 return false;
@@ -570,14 +569,14 @@ public class OnlineRouteSearch extends BaseRouteSearch {
             // The first character of the built string is dropped before it becomes the POST body.
             final String url = body.substring(1);
             NtLog.logDebug("i0", "url = " + searchUrl + "?" + url);
-            request = new ByteStreamRequest(searchUrl, url.getBytes(), HttpMethodType.POST, new RequestHeaderSupplier(this, rawHeaders), new VoiceDetailController(this, searchType), requestTracker);
+            request = new ByteStreamRequest(searchUrl, url.getBytes(), HttpMethodType.POST, new OnlineHeaderListener(this, rawHeaders), new OnlineResponseListener(this, searchType), requestTracker);
         }
 
         // The timeout defaults to 60000 ms when unset, and half of it is applied to the request.
         // For example, 60000 gives 30000 ms.
         int timeout = timeoutMs != 0 ? timeoutMs : 60000;
         request.setTimeout(timeout / 2);
-        final boolean result = requestQueue.addRequest(request);
+        final boolean result = requestQueue.enqueue(request);
         if (result) {
             // The section is recorded only after the queue accepts the request. It carries the
             // request id so removePendingSection can find it.
@@ -615,7 +614,7 @@ public class OnlineRouteSearch extends BaseRouteSearch {
     public final void retryLastRequest() {
         // -1 means there is no current request. Otherwise the section is removed from the pending
         // list and aborted on a new thread.
-        long requestId = requestQueue.getCurrentRequestId();
+        long requestId = requestQueue.nextRequestId();
         if (requestId != -1) {
             final NTRouteSection pendingSection = removePendingSection(requestId);
             if (pendingSection != null) {
@@ -632,6 +631,38 @@ public class OnlineRouteSearch extends BaseRouteSearch {
     @Override
     public final void release() {
         // オンラインでは使わない
+    }
+
+    /**
+     * Route packets received, by route id (an empty id when the response had no summary). Kept
+     * for the process's lifetime; a later packet with the same id replaces the earlier one.
+     */
+    public static final HashMap<String, byte[]> savedRouteData = new HashMap<String, byte[]>();
+
+    public static void saveRouteData(final String routeId, final byte[] routePkt) {
+        synchronized (savedRouteData) {
+            savedRouteData.put(routeId, routePkt);
+        }
+    }
+
+    /**
+     * Reports the section's error to the listener.
+     */
+    public final void onSearchError(final NTRouteSection section, final SearchError error) {
+        notifyError(section, error);
+    }
+
+    /**
+     * Called when the request's outcome has been handled: wakes a thread that sendRequest holds
+     * on the wait lock.
+     */
+    public final void onRequestFinished() {
+        final WaitLock waitLock = getWaitLock();
+        if (waitLock != null) {
+            synchronized (waitLock) {
+                waitLock.notifyAll();
+            }
+        }
     }
 
     /**

@@ -32,6 +32,8 @@ public class PreviousRouteInfo {
     public boolean guidanceOnly;
 
     public NTRouteSection routeSection;
+    /** The reroute searches in the reverse direction (search type 6 instead of 3). */
+    public boolean reverseSearch;
     public int subRouteIndex;
     public int linkIndex;
     public NTGeoLocation passedLocation;

@@ -124,21 +124,26 @@ public final class SearchRequestQueue<T> implements NetworkRequest2.EndRequestLi
             // next constructor then creates a new one.
             if (dataHolder.queues.isEmpty()) {
                 // ディスパッチャスレッドを停止する
-                final com.android.volley.RequestQueue requestQueue = dataHolder.manager.requestQueue;
-                final com.android.volley.CacheDispatcher cacheDispatcher = requestQueue.i;
-                if (cacheDispatcher != null) {
-                    cacheDispatcher.l = true;
-                    cacheDispatcher.interrupt();
-                }
-                for (com.android.volley.NetworkDispatcher networkDispatcher : requestQueue.h) {
-                    if (networkDispatcher != null) {
-                        networkDispatcher.l = true;
-                        networkDispatcher.interrupt();
-                    }
-                }
+                // RequestQueue.stop() quits and interrupts the cache dispatcher and every network
+                // dispatcher.
+                dataHolder.manager.queue.stop();
                 dataHolder.manager = null;
             }
         }
+    }
+
+    /**
+     * Cancels every request of this queue: the manager drops the sent one (tagged with this queue)
+     * and the waiting one is removed unsent. The queue stays registered and can take new requests.
+     */
+    public final synchronized void cancelAll() {
+        synchronized (dataHolder) {
+            final RequestManager2 manager = dataHolder.manager;
+            if (manager != null) {
+                manager.cancelAll(this);
+            }
+        }
+        requests.clear();
     }
 
     /**
