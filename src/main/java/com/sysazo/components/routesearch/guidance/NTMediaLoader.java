@@ -33,7 +33,7 @@ public abstract class NTMediaLoader {
     /** 静的ボイスの開始ID. */
     static int mStaticVoiceStartId = 0;
 
-    protected LongLabelFormatter mConfig = null;
+    protected GuideImageConfig mConfig = null;
 
     protected HashMap<Integer, VoiceFile> mVoiceMap = null;
     protected HashMap<Integer, ImageData> mImageMap = null;
@@ -62,7 +62,7 @@ public abstract class NTMediaLoader {
      * @param context コンテキスト
      */
     public NTMediaLoader(Context context) {
-        this(context, new LongLabelFormatter());
+        this(context, new GuideImageConfig());
     }
 
 
@@ -72,9 +72,9 @@ public abstract class NTMediaLoader {
      * @param context コンテキスト
      * @param config 設定情報
      */
-    public NTMediaLoader(Context context, LongLabelFormatter config) {
+    public NTMediaLoader(Context context, GuideImageConfig config) {
         if (config == null) {
-            this.mConfig = new LongLabelFormatter();
+            this.mConfig = new GuideImageConfig();
         } else {
             this.mConfig = config;
         }

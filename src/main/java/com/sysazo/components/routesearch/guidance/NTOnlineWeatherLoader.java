@@ -10,14 +10,14 @@ import com.sysazo.components.common.location.NTGeoLocation;
 import com.sysazo.components.routesearch.search.BaseRouteSearch;
 import com.sysazo.components.routesearch.search.RequestBase;
 import com.sysazo.components.routesearch.search.ResultHolder;
-import com.sysazo.components.routesearch.search.RouteSearchRequestQueue;
+import com.sysazo.components.routesearch.search.SearchRequestQueue;
 import com.sysazo.components.routesearch.search.SearchRequest;
 import com.google.gson.GsonBuilder;
-import network.ResponseListeners.SuccessListener;
+import net.norvivia.NetworkRequest2.SuccessListener;
 import app.util2.NtLog;
 import app.util2.SessionHolder;
 import app.util2.UrlBuilder;
-import webrequest.ConfigSource;
+import config.ConfigSource;
 import web.WebHeaderListener;
 
 import java.io.File;
@@ -85,7 +85,7 @@ public final class NTOnlineWeatherLoader {
      */
     private boolean mOutputLog = true;
 
-    private final RouteSearchRequestQueue<ResultHolder<String>> mRequestQueue;
+    private final SearchRequestQueue<ResultHolder<String>> mRequestQueue;
     /**
      * Maps the id of each sent request to its URI. A callback acts only if it can still remove its
      * own id here, so a response to a cancelled request is dropped. A concurrent map is used
@@ -95,7 +95,7 @@ public final class NTOnlineWeatherLoader {
     private NTWeatherInformationListener mListener;
 
     public NTOnlineWeatherLoader(Context context) {
-        mRequestQueue = new RouteSearchRequestQueue<>(context);
+        mRequestQueue = new SearchRequestQueue<>(context);
     }
 
     /**
@@ -761,7 +761,7 @@ public final class NTOnlineWeatherLoader {
     public void cancel() {
         // -1 means no request was cancelled. Otherwise its id is removed, so a late response to it
         // is ignored by both callbacks.
-        long requestId = mRequestQueue.cancel();
+        long requestId = mRequestQueue.nextRequestId();
         if (requestId != -1) {
             mRequestingIds.remove(requestId);
         }
@@ -865,7 +865,7 @@ public final class NTOnlineWeatherLoader {
         // The id exists only after the queue accepts the request, so it is recorded and given to
         // the error listener afterwards. If add fails, nothing is recorded and neither callback
         // acts on that request.
-        if (mRequestQueue.add(request)) {
+        if (mRequestQueue.enqueue(request)) {
             // 実際に送信したリクエストURIを記録
             long requestId = request.getRequestId();
             mRequestingIds.put(requestId, uri);
@@ -878,7 +878,7 @@ public final class NTOnlineWeatherLoader {
      * 内部リクエストキューを破棄する。
      */
     public void onDestroy() {
-        mRequestQueue.stop();
+        mRequestQueue.release();
     }
 
     /**
@@ -888,7 +888,7 @@ public final class NTOnlineWeatherLoader {
      */
     public void outputDevelopLog(String uri, String output) {
         if (mOutputLog) {
-            String dir = SessionHolder.workDirectory;
+            String dir = SessionHolder.cachedValue;
             if (dir != null) {
                 String fileStr = createDevelopLogPath(dir);
                 try {

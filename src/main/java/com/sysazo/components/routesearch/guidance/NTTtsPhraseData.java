@@ -6,7 +6,6 @@ import com.sysazo.components.common.location.NTDatum;
 import com.sysazo.components.common.location.NTGeoLocation;
 import com.sysazo.components.common.location.NTLocationUtil;
 
-import hashing.HashCodes;
 
 /**
  * Text-to-speech phrase with an optional position. Type, volume, speed, pitch and depth start at
@@ -160,7 +159,10 @@ public class NTTtsPhraseData {
         int hash5 = ((hash4 * 31) + this.mSpeed == Integer.MIN_VALUE) ? 0 : this.mSpeed;
         int hash6 = ((hash5 * 31) + this.mPitch == Integer.MIN_VALUE) ? 0 : this.mPitch;
         int hash7 = ((hash6 * 31) + this.mDepth == Integer.MIN_VALUE) ? 0 : this.mDepth;
-        int combined = HashCodes.combine((HashCodes.combine(((hash7 * 31) + (this.mIsCacheInvalidation ? 1 : 0)) * 31, 31, this.mAdvertiser) + (this.mIsSpotDescriptionTiming ? 1 : 0)) * 31, 31, this.mNaturalGuideText);
+        int combined = ((hash7 * 31) + (this.mIsCacheInvalidation ? 1 : 0)) * 31;
+        combined = (combined + this.mAdvertiser.hashCode()) * 31;
+        combined = (combined + (this.mIsSpotDescriptionTiming ? 1 : 0)) * 31;
+        combined = (combined + this.mNaturalGuideText.hashCode()) * 31;
         return combined + this.mNotificationGuideText.hashCode();
     }
 
@@ -191,6 +193,6 @@ public class NTTtsPhraseData {
         sb.append(", naturalGuideText=");
         sb.append(this.mNaturalGuideText);
         sb.append(", notificationGuideText=");
-        return android.support.v4.media.c_2.a(this.mNotificationGuideText, ")", sb);
+        return sb.append(this.mNotificationGuideText).append(")").toString();
     }
 }
