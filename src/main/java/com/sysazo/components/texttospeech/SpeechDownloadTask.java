@@ -2,7 +2,7 @@ package com.sysazo.components.texttospeech;
 
 import android.text.TextUtils;
 
-import locks.SharedLocks;
+import net.web.SharedLocks;
 import app.util2.NtLog;
 
 import java.net.HttpURLConnection;
@@ -134,9 +134,9 @@ public final class SpeechDownloadTask extends TtsManager.SynthesisThread {
             // Listeners are called while holding the client.threads lock.
             for (SynthesisListener listener : listeners) {
                 if (HttpURLConnection.HTTP_OK == responseCode) {
-                    listener.onSynthesized(requested);
+                    listener.onSuccess(requested);
                 } else {
-                    listener.onFailed(failureReason);
+                    listener.onFailure(failureReason);
                 }
             }
         }

@@ -8,7 +8,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import androidx.room.a1_2;
 
 import com.sysazo.components.common.location.NTGeoLocation;
 import com.sysazo.components.texttospeech.SynthesisListener.SynthesisFailure;
@@ -202,7 +201,7 @@ public final class TtsManager {
         }
 
         // テキスト
-        a1_2.a(builder, "text", "=", encodeText, "&");
+        builder.append("text").append("=").append(encodeText).append("&");
 
         // タイプ
         builder.append("type");

@@ -88,12 +88,12 @@ public final class TtsSpeaker {
             } else {
                 tts.synthesize(parameter, new SynthesisListener() {
                     @Override
-                    public final void onSynthesized(NTTtsParameter p) {
+                    public final void onSuccess(NTTtsParameter p) {
                         latch.countDown();
                     }
 
                     @Override
-                    public final void onSynthesisFailed(SynthesisListener.SynthesisFailure p) {
+                    public final void onFailure(SynthesisListener.SynthesisFailure p) {
                         latch.countDown();
                     }
                 });
