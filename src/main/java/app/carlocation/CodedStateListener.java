@@ -2,7 +2,7 @@ package app.carlocation;
 
 import app.guidance2.GuidanceState;
 import app.guidance2.RouteIndexNotifier;
-import app.logging.LibraLogger;
+import logging.ErrorLog;
 
 import com.sysazo.libra.core.LibraContext;
 
@@ -14,19 +14,19 @@ import java.util.Objects;
  */
 public final class CodedStateListener implements LibraStateManager.StateCallback {
     public final int code;
-    public final LoggingDeleteListener target;
+    public final RoadType target;
 
-    public CodedStateListener(LoggingDeleteListener target, int code) {
+    public CodedStateListener(RoadType target, int code) {
         this.target = target;
         this.code = code;
     }
 
     @Override
     public final void onStateReady(GuidanceState guidanceState) {
-        Objects.toString(guidanceState.type);
-        LoggingDeleteListener target = this.target;
+        Objects.toString(guidanceState.stateType);
+        RoadType target = this.target;
         Objects.toString(target);
-        LibraLogger logger = LibraLogger.instance;
+        ErrorLog logger = ErrorLog.INSTANCE;
         LibraContext context = guidanceState.context;
         context.postDriverCallback(new RouteIndexNotifier(target, this.code));
         context.setStarted(false);

@@ -6,9 +6,8 @@ import com.sysazo.components.routesearch.route.NTBicycleRouteSummary;
 import com.sysazo.components.routesearch.route.NTCarRouteSummary;
 import com.sysazo.components.routesearch.route.NTRouteSummary;
 import com.sysazo.components.routesearch.route.NTWalkRouteSummary;
-import com.sysazo.components.routesearch.search.l1_2;
-import json.JsonSerializer;
-import logging.ErrorLog;
+import com.sysazo.components.routesearch.search.TransportType;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -18,17 +17,17 @@ public final class RouteIdentifierUtils {
 	public static final int CAR_TRANSPORT = 0;
 
 	/**
-	 * Chooses the switch case by the ordinal of l1_2.a(flag), with ordinal 0 giving the car
+	 * Chooses the switch case by the ordinal of TransportType.fromValue(flag), with ordinal 0 giving the car
 	 * identifier. Any other ordinal throws IllegalArgumentException.
 	 */
 	public static Class<? extends NTRouteSummary.RouteSearchIdentifier> identifierClassFor(int flag) {
-		switch (l1_2.a(flag).ordinal()) {
+		switch (TransportType.fromValue(flag).ordinal()) {
 			default:
 				throw new IllegalArgumentException("Unsupported transport value: " + flag);
 			case 1:
 				return NTWalkRouteSummary.WalkSearchIdentifier.class;
 			case 2:
-				return NTBicycleRouteSummary.a_2.class;
+				return NTBicycleRouteSummary.BicycleSearchIdentifier.class;
 			case 0:
 				return NTCarRouteSummary.CarSearchIdentifier.class;
 		}
@@ -45,14 +44,14 @@ public final class RouteIdentifierUtils {
 		}
 		try {
 			final Class<? extends NTRouteSummary.RouteSearchIdentifier> type = identifier.getClass();
-			String json = new JsonSerializer().toJson(type, identifier);
+			String json = new Gson().toJson(identifier, type);
 			File file = new File(path, "navigation_identifier.json");
 			FileOutputStream outputStream = new FileOutputStream(file, false);
 			outputStream.write(json.getBytes());
 			outputStream.close();
 			return true;
 		} catch (Exception e) {
-			ErrorLog.error("t1", "save(): error.", e);
+			android.util.Log.e("t1", "save(): error.", e);
 			return false;
 		}
 	}

@@ -10,7 +10,7 @@ import logging.ErrorLog;
  */
 public final class RouteRequestState {
 	static {
-		ErrorLog.tag(RouteRequestState.class);
+		ErrorLog.tagOf(RouteRequestState.class);
 	}
 
 	// 経路探索コンテキスト

@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit;
  */
 public final class RouteSearchController implements f1_2.b_2, SettingStore {
 	static {
-		ErrorLog.tag(RouteSearchController.class);
+		ErrorLog.tagOf(RouteSearchController.class);
 	}
 
 	// 設定値

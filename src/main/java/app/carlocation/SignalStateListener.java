@@ -2,7 +2,7 @@ package app.carlocation;
 
 import app.guidance2.GuidanceState;
 import app.guidance2.NoOpEvent;
-import app.logging.LibraLogger;
+import logging.ErrorLog;
 
 /**
  * Posts a NoOpEvent through whichever state is current.
@@ -13,7 +13,7 @@ public final class SignalStateListener implements LibraStateManager.StateCallbac
 
     @Override
     public final void onStateReady(GuidanceState guidanceState) {
-        LibraLogger logger = LibraLogger.instance;
+        ErrorLog logger = ErrorLog.INSTANCE;
         guidanceState.context.postDriverCallback(new NoOpEvent());
     }
 }

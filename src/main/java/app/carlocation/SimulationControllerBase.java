@@ -16,7 +16,7 @@ import settings.SettingStore;
 public abstract class SimulationControllerBase implements SettingStore {
 
 	static {
-		ErrorLog.tag(SimulationControllerBase.class);
+		ErrorLog.tagOf(SimulationControllerBase.class);
 	}
 
 	public DistanceStarterSetting pendingSetting;

@@ -6,10 +6,10 @@ import app.guidance2.GuidanceState;
  * Hands the stored listener to the current state's onRouteSelected.
  */
 public final class TargetStateListener implements LibraStateManager.StateCallback {
-    public final LoggingDeleteListener target;
+    public final RoadType target;
 
-    public TargetStateListener(LoggingDeleteListener loggingDeleteListener) {
-        this.target = loggingDeleteListener;
+    public TargetStateListener(RoadType roadType) {
+        this.target = roadType;
     }
 
     @Override
