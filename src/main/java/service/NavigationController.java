@@ -677,7 +677,7 @@ public final class NavigationController extends LibraServiceBase
             LibraContext context = getContext();
             String path = context.getNavigationPath();
 
-            com.sysazo.components.routesearch.route.e_2 result;
+            com.sysazo.components.routesearch.route.RouteResultStore result;
 
             restore_search_result:
             {
@@ -834,7 +834,7 @@ public final class NavigationController extends LibraServiceBase
             NTRouteSummary.RouteSearchIdentifier identifier = context.getRouteSearchIdentifier();
             if(identifier != null) {
                 try {
-                    com.sysazo.components.routesearch.route.e_2 store = result.findRoute(identifier);
+                    com.sysazo.components.routesearch.route.RouteResultStore store = result.findRoute(identifier);
                     success = store != null ? store.m(path) : false;
                 } catch (IOException e) {
                     ErrorLog.e("w1", "takeNavigationSnapshot(): saveSearchResult error.", e);
@@ -972,7 +972,7 @@ public final class NavigationController extends LibraServiceBase
                             com.sysazo.components.navi.navigation.a_2.x();
 
                             try {
-                                com.sysazo.components.routesearch.route.e_2 stash = gui_guide.c;
+                                com.sysazo.components.routesearch.route.RouteResultStore stash = gui_guide.c;
                                 if(stash != null) {
                                     route_section = stash.f();
                                 }
@@ -1029,7 +1029,7 @@ public final class NavigationController extends LibraServiceBase
                 throw new LibraNavigationException("Identifier to navigate is unknown. Please call LibraStartNavigationArguments#setIdentifier()");
             }
 
-            com.sysazo.components.routesearch.route.e_2 write_status = result.findRoute(identifier);
+            com.sysazo.components.routesearch.route.RouteResultStore write_status = result.findRoute(identifier);
             if(write_status == null) {
                 throw new LibraNavigationException("Not route search result. Please set guidance route search result.");
             }

@@ -417,7 +417,7 @@ public final class CarPositioningProvider extends LocationServiceBase implements
     }
 
     @Override
-    public final void updatePosition(@NonNull com.sysazo.components.routesearch.route.e_2 routes,
+    public final void updatePosition(@NonNull com.sysazo.components.routesearch.route.RouteResultStore routes,
             @Nullable NTRoutePosition position) {
         NTSearchVersion searchVersion = routes.a;
         NTNvRouteResult routeResult = routes.b;

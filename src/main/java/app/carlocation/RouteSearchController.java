@@ -6,7 +6,7 @@ import app.routesearch.RouteSearchRequest;
 import app.routesearch.RouteSearchSession;
 import app.routesearch.ResultStatus;
 import com.sysazo.components.routesearch.route.NTRouteSummary;
-import com.sysazo.components.routesearch.route.e_2;
+import com.sysazo.components.routesearch.route.RouteResultStore;
 import com.sysazo.components.routesearch.search.NTCarRouteSearchParam;
 import com.sysazo.components.routesearch.search.NTRouteSection;
 import com.sysazo.components.routesearch.search.f1_2;
@@ -137,7 +137,7 @@ public final class RouteSearchController implements f1_2.b_2, SettingStore {
 	}
 
 	@Override
-	public void j(final NTRouteSection section, final e_2 store) {
+	public void j(final NTRouteSection section, final RouteResultStore store) {
 		NTRouteSummary summary = store.g();
 		if (summary != null) {
 			summary.getIdentifier().getPriority();

@@ -7,7 +7,7 @@ import com.sysazo.components.positioning2.location.NTPositioningResult;
 import com.sysazo.components.positioning2.location.NTRouteMatchResult;
 import com.sysazo.components.positioning2.location.y_2;
 import com.sysazo.components.routesearch.route.NTRoutePosition;
-import com.sysazo.components.routesearch.route.e_2;
+import com.sysazo.components.routesearch.route.RouteResultStore;
 import com.sysazo.libra.exception.LibraServiceInvalidException;
 import logging.ErrorLog;
 import settings.RefreshRateSetting;
@@ -37,7 +37,7 @@ public final class SimulationController extends SimulationControllerBase impleme
 
 	@Override
 	public void a(NTPositioningResult raw, NTRouteMatchResult result) {
-		final DispatcherHolder2 i = listener;
+		final SessionDispatcherHandle i = listener;
 		if (i != null) {
 			final LibraServiceBase dispatcher = i.dispatcher;
 			try {
@@ -202,7 +202,7 @@ public final class SimulationController extends SimulationControllerBase impleme
 	}
 
 	@Override
-	public boolean start(final e_2 snapshot, final int segmentIdx, final NTRoutePosition seekPoint) {
+	public boolean start(final RouteResultStore snapshot, final int segmentIdx, final NTRoutePosition seekPoint) {
 		final LockedTask<Boolean> task = new LockedTask<Boolean>() {
 			@Override
 			public Boolean invoke() {

@@ -1,7 +1,7 @@
 package app.carlocation;
 
 import com.sysazo.components.routesearch.route.NTRoutePosition;
-import com.sysazo.components.routesearch.route.e_2;
+import com.sysazo.components.routesearch.route.RouteResultStore;
 import com.sysazo.libra.setting.AbsLibraDynamicSetting;
 import com.sysazo.libra.setting.AbsLibraStarterSetting;
 import logging.ErrorLog;
@@ -24,7 +24,7 @@ public abstract class SimulationControllerBase implements SettingStore {
 	public DistanceStarterSetting starterSetting = new DistanceStarterSetting();
 	public RefreshRateSetting dynamicSetting;
 	/** 測位受信用リスナ */
-	public DispatcherHolder2 listener;
+	public SessionDispatcherHandle listener;
 
 	public SimulationControllerBase() {
 
@@ -76,7 +76,7 @@ public abstract class SimulationControllerBase implements SettingStore {
 
 	public abstract boolean setTargetSpeed(int speedKMPerHour);
 
-	public abstract boolean start(e_2 snapshot, int segmentIdx, NTRoutePosition seekPoint);
+	public abstract boolean start(RouteResultStore snapshot, int segmentIdx, NTRoutePosition seekPoint);
 
 	public abstract boolean stop();
 

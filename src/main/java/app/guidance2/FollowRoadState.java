@@ -91,7 +91,7 @@ public final class FollowRoadState extends GuidanceState {
             throw new IllegalStateException("Not set follow road route result.");
         }
 
-        com.sysazo.components.routesearch.route.e_2 routeResultStore = searchSession.findRoute(searchSession.searchIdentifier);
+        com.sysazo.components.routesearch.route.RouteResultStore routeResultStore = searchSession.findRoute(searchSession.searchIdentifier);
         GuidanceEvent type = stateType;
         if (routeResultStore == null) {
             Objects.toString(type);

@@ -4,7 +4,7 @@ import app.navi.guidance2.RouteMatchState;
 
 import com.sysazo.components.positioning2.location.NTPositioningResult;
 import com.sysazo.components.positioning2.location.NTRouteMatchResult;
-import com.sysazo.components.routesearch.route.e_2;
+import com.sysazo.components.routesearch.route.RouteResultStore;
 
 /**
  * Self-typed builder base where T is the subclass. The results stay null until they are set.
@@ -26,7 +26,7 @@ public abstract class ResultBuilder<T extends ResultBuilder<T>> {
     /**
      * 経路結果.
      */
-    public e_2 searchResult;
+    public RouteResultStore searchResult;
 
     /**
      * コンストラクタ.

@@ -4,7 +4,7 @@ import app.navi.guidance2.RouteMatchState;
 
 import com.sysazo.components.positioning2.location.NTPositioningResult;
 import com.sysazo.components.positioning2.location.NTRouteMatchResult;
-import com.sysazo.components.routesearch.route.e_2;
+import com.sysazo.components.routesearch.route.RouteResultStore;
 
 /**
  * Concrete builder where each setter stores one result and returns this for chaining.
@@ -28,7 +28,7 @@ public final class ResultBuilderImpl extends ResultBuilder<ResultBuilderImpl> {
         return this;
     }
 
-    public ResultBuilder setSearchResult(e_2 result) {
+    public ResultBuilder setSearchResult(RouteResultStore result) {
         searchResult = result;
         return this;
     }
