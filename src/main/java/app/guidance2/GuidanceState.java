@@ -36,7 +36,7 @@ public abstract class GuidanceState {
     }
 
     /**
-     * Hands the context a callback that passes roadType to onLocationUpdated, then calls B(false).
+     * Hands the context a callback that passes roadType to onLocationUpdated, then clears the started flag.
      */
     public void onRouteSelected(RoadType roadType) {
         Objects.toString(stateType);
@@ -44,12 +44,12 @@ public abstract class GuidanceState {
         ErrorLog log = ErrorLog.INSTANCE;
         RouteSelectCallback callback = new RouteSelectCallback(roadType);
         context.postDriverCallback(callback);
-        context.B(false);
+        context.setStarted(false);
     }
 
     /**
      * The offset reaches listeners as the index argument of onLevelChange. As in onRouteSelected,
-     * B(false) follows the callback.
+     * setStarted(false) follows the callback.
      */
     public void onRouteChangedAt(RoadType roadType, int offset) {
         Objects.toString(stateType);
@@ -57,7 +57,7 @@ public abstract class GuidanceState {
         ErrorLog log = ErrorLog.INSTANCE;
         RouteIndexCallback callback = new RouteIndexCallback(roadType, offset);
         context.postDriverCallback(callback);
-        context.B(false);
+        context.setStarted(false);
     }
 
     public void onFinish() {
@@ -93,7 +93,7 @@ public abstract class GuidanceState {
     }
 
     /**
-     * Unlike the other route handlers, this one calls no B(false) and does no state logging; it
+     * Unlike the other route handlers, this one calls no setStarted(false) and does no state logging; it
      * only hands over a callback for onSectionStart.
      */
     public void onRouteMatched(CurrentLocation location, GuideStatus status) {

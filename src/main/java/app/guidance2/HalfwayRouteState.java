@@ -6,7 +6,7 @@ import app.carlocation.RoadType;
 import app.routesearch.RouteSearchSession;
 
 /**
- * Overrides onRouteSelected with an empty body, so the base notification and its B(false) call are
+ * Overrides onRouteSelected with an empty body, so the base notification and its setStarted(false) call are
  * suppressed.
  */
 public final class HalfwayRouteState extends GuidanceState {
@@ -19,8 +19,8 @@ public final class HalfwayRouteState extends GuidanceState {
     }
 
     /**
-     * Requires a non-null session that is not keepAll. The steps run in order: clean up if u()
-     * holds, delete the halfway section file, switch to Normal, then hand over a callback that may
+     * Requires a non-null session that is not keepAll. The steps run in order: stop a bound
+     * simulation and clear the secondary callback, delete the halfway section file, switch to Normal, then hand over a callback that may
      * destroy the session.
      */
     @Override
@@ -35,12 +35,12 @@ public final class HalfwayRouteState extends GuidanceState {
             throw new IllegalStateException("unexpected sequence! it's follow road route result.");
         }
 
-        if (context.u()) {
-            context.m().n();
-            context.y();
+        if (context.isSecondaryBound()) {
+            context.getRouteSimulationHandler().stop();
+            context.clearSecondaryCallback();
         }
 
-        context.getNavigationHandler().i.a.deleteFile("component_navigation_halfway_route_section");
+        context.getNavigationHandler().sectionStorage.context.deleteFile("component_navigation_halfway_route_section");
         changeState(GuidanceEvent.Normal);
         context.postDriverCallback(new GuidanceSwitchCallback(session, progress));
     }

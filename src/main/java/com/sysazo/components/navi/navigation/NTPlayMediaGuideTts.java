@@ -18,7 +18,7 @@ import app.navi.guidance2.GuideFlag;
 import app.util2.NtLog;
 import media.PlaybackItem;
 import phrase.DestinationPhrase;
-import util.StringUtil;
+import text.StringConcat;
 
 import java.io.File;
 import java.io.FileDescriptor;
@@ -236,7 +236,7 @@ public final class NTPlayMediaGuideTts extends NTPlayMediaGuide {
         if (TextUtils.isEmpty(spotName)) {
             return phraseData;
         }
-        String phrase = StringUtil.concat(spotName, "\u4ed8\u8fd1\u3067\u3059\u3002");
+        String phrase = StringConcat.concat(spotName, "\u4ed8\u8fd1\u3067\u3059\u3002");
         // A phrase equal to one of the destination phrases is read without a location
         int[] phraseTypes = new int[]{1, 2, 3, 4, 5, 6};
         // 0 means no destination phrase matched, so the spot location is attached.
