@@ -665,7 +665,7 @@ public final class CarPositioningProvider extends LocationServiceBase implements
         // Set on every result, so the first one marks the provider initialized.
         initialized = true;
         NTMapMatchResult mapMatchResult = positioningResult.getMapMatchResult();
-        if (mapMatchResult != null && mapMatchResult.getChangeRoadResult() == NTMapMatchResult.b_2.SUCCESS) {
+        if (mapMatchResult != null && mapMatchResult.getChangeRoadResult() == NTMapMatchResult.ChangeRoadResult.SUCCESS) {
             NTMapMatchCondition condition = mapMatchResult.getCondition();
             RoadType roadType = this.pendingRoadChange;
             if (roadType != null) {

@@ -2,6 +2,7 @@ package com.sysazo.components.positioning.location;
 
 import com.sysazo.components.common.location.NTGeoLocation;
 import com.sysazo.components.common.location.NTLocationUtil;
+import com.sysazo.components.positioning2.location.NTMapMatchResult;
 import com.sysazo.components.sensor.gps.NTGPSData;
 import com.sysazo.components.sensor.location.NTSensorLocation;
 
