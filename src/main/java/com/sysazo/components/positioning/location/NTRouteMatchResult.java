@@ -1,7 +1,7 @@
 package com.sysazo.components.positioning.location;
 
 import com.sysazo.components.common.location.NTGeoLocation;
-import com.sysazo.components.routesearch.route.RouteErrorCode;
+import com.sysazo.components.routesearch.route.RouteResultStore;
 
 /**
  * ルートマッチング結果
@@ -74,21 +74,21 @@ public class NTRouteMatchResult {
     /**
      * 推定ルートIDが一致するか.
      *
-     * @param errorCode 検索結果
+     * @param searchResult 検索結果
      * @return true...同じルートID
      */
-    public boolean isSameRouteMatchSearchResult(RouteErrorCode errorCode) {
+    public boolean isSameRouteMatchSearchResult(RouteResultStore searchResult) {
         // Route ID 0 means no route and never matches.
         if (mRouteId == 0) {
             return false;
         }
 
         // A search result without a route result never matches.
-        if (errorCode.getRouteResult() == null) {
+        if (searchResult.routeResult == null) {
             return false;
         }
 
-        return mRouteId == errorCode.getRouteResult().getTheRoute().getRouteId();
+        return mRouteId == searchResult.routeResult.getTheRoute().getRouteId();
     }
 
     /**
