@@ -74,8 +74,7 @@ import settings.SettingStore;
 import settings.TimeoutStarterSetting;
 import settings.TrafficInfoStarterSetting;
 import app.tts.TtsQueue;
-import util.ErrorLog;
-import util.ServiceLocator;
+import common.ServiceLocator;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -225,7 +224,7 @@ public final class NavigationController extends LibraServiceBase
 
             identifier = serializer.deserialize(load, RouteIdentifierUtils.toIdentifierType(transport));
         } catch(Exception e) {
-            ErrorLog.e("t1", "restore(): error.", e);
+            android.util.Log.e("t1", "restore(): error.", e);
         }
         finally {
             if(reader != null) {
@@ -353,10 +352,10 @@ public final class NavigationController extends LibraServiceBase
             return (T) new SpeechSetting(speechSetting);
         }
         if(aDynamicSettingClass.equals(FeatureToggleSetting.class)) {
-            return (T) ServiceLocator.convert(aDynamicSettingClass, getContext().getWeatherGuidanceHandler().getDynamicSetting());
+            return (T) ServiceLocator.get(aDynamicSettingClass, getContext().getWeatherGuidanceHandler().getDynamicSetting());
         }
         else if(aDynamicSettingClass.equals(DefaultDynamicSetting.class)) {
-            return (T) ServiceLocator.convert(aDynamicSettingClass, getContext().getRecommendSpotGuidanceHandler().getDynamicSetting());
+            return (T) ServiceLocator.get(aDynamicSettingClass, getContext().getRecommendSpotGuidanceHandler().getDynamicSetting());
         }
         LibraContext context = getContext();
         SettingStore iDynamicSettingManager;
@@ -381,7 +380,7 @@ public final class NavigationController extends LibraServiceBase
         else {
             throw new IllegalArgumentException("Unsupported LibraDynamicSetting instance.");
         }
-        return (T) ServiceLocator.convert(aDynamicSettingClass, iDynamicSettingManager.getDynamicSetting());
+        return (T) ServiceLocator.get(aDynamicSettingClass, iDynamicSettingManager.getDynamicSetting());
     }
 
     /**
@@ -437,7 +436,7 @@ public final class NavigationController extends LibraServiceBase
                 stream = new ObjectInputStream(input);
                 restored = (Serializable) stream.readObject();
             } catch (IOException | ClassNotFoundException e) {
-                ErrorLog.e(ServiceLocator.TAG, "restoreObject error:", e);
+                android.util.Log.e(ServiceLocator.TAG, "restoreObject error:", e);
             } finally {
                 if(stream != null) {
                     try {
@@ -493,10 +492,10 @@ public final class NavigationController extends LibraServiceBase
     public final <T extends AbsLibraStarterSetting> T getStarterSetting(Class<T> aStartupSettingClass)
     {
         if(aStartupSettingClass.equals(BaseStarterSetting.class)) {
-            return (T) ServiceLocator.convert(aStartupSettingClass, new BaseStarterSetting(0));
+            return (T) ServiceLocator.get(aStartupSettingClass, new BaseStarterSetting(0));
         }
         else if(aStartupSettingClass.equals(RecommendSpotStarterSetting.class)) {
-            return (T) ServiceLocator.convert(aStartupSettingClass, getContext().getRecommendSpotGuidanceHandler().getStarterSetting());
+            return (T) ServiceLocator.get(aStartupSettingClass, getContext().getRecommendSpotGuidanceHandler().getStarterSetting());
         }
 
         LibraContext context = getContext();
@@ -522,7 +521,7 @@ public final class NavigationController extends LibraServiceBase
         else {
             throw new IllegalArgumentException("Unsupported LibraStarterSetting instance.");
         }
-        return (T) ServiceLocator.convert(aStartupSettingClass, iStartupSettingManager.getStarterSetting());
+        return (T) ServiceLocator.get(aStartupSettingClass, iStartupSettingManager.getStarterSetting());
     }
 
     public boolean isDuringNavigation()
@@ -684,12 +683,12 @@ public final class NavigationController extends LibraServiceBase
                 try {
                     result = com.sysazo.components.routesearch.route.e_2.l(path);
                 } catch (IOException | JSONException e) {
-                    ErrorLog.e("w1", "restoreSnapshotSearchResult(): IOException or JSONException in restoreSearchResult.", e);
+                    android.util.Log.e("w1", "restoreSnapshotSearchResult(): IOException or JSONException in restoreSearchResult.", e);
                     result = null;
                     // Leaving the block skips the pointer checks below with result already null.
                     break restore_search_result;
                 } catch (ClassNotFoundException e) {
-                    ErrorLog.e("w1", "restoreSnapshotSearchResult(): ClassNotFoundException in restoreSearchResult.", e);
+                    android.util.Log.e("w1", "restoreSnapshotSearchResult(): ClassNotFoundException in restoreSearchResult.", e);
                     result = null;
                     break restore_search_result;
                 }
@@ -712,10 +711,10 @@ public final class NavigationController extends LibraServiceBase
                 try {
                     position = HighwayNaviUiState.restoreRoutePosition(path);
                 } catch (IOException e) {
-                    ErrorLog.e("w1", "restoreSnapshotRoutePosition(): IOException in restoreSearchResult.", e);
+                    android.util.Log.e("w1", "restoreSnapshotRoutePosition(): IOException in restoreSearchResult.", e);
                     position = null;
                 } catch (ClassNotFoundException e) {
-                    ErrorLog.e("w1", "restoreSnapshotRoutePosition(): ClassNotFoundException in restoreSearchResult.", e);
+                    android.util.Log.e("w1", "restoreSnapshotRoutePosition(): ClassNotFoundException in restoreSearchResult.", e);
                     position = null;
                 }
             }
@@ -837,7 +836,7 @@ public final class NavigationController extends LibraServiceBase
                     com.sysazo.components.routesearch.route.RouteResultStore store = result.findRoute(identifier);
                     success = store != null ? store.m(path) : false;
                 } catch (IOException e) {
-                    ErrorLog.e("w1", "takeNavigationSnapshot(): saveSearchResult error.", e);
+                    android.util.Log.e("w1", "takeNavigationSnapshot(): saveSearchResult error.", e);
                     return false;
                 }
 
@@ -847,7 +846,7 @@ public final class NavigationController extends LibraServiceBase
                     // result failed.
                     success = success & navigation.saveRoutePosition(path);
                 } catch (IOException e) {
-                    ErrorLog.e("w1", "takeNavigationSnapshot(): saveCurrentRoutePosition error.", e);
+                    android.util.Log.e("w1", "takeNavigationSnapshot(): saveCurrentRoutePosition error.", e);
                     return false;
                 }
 
