@@ -48,9 +48,6 @@ import guidance.PhrasePlaybackCallback;
 import app.navi.guidance2.RouteMatchState;
 import app.navi.guidance2.RouteSearchSettings;
 import guidance.TtsPlaybackTask;
-import json.JsonParserUtil;
-import json.JsonSerializer;
-import json.JsonTree;
 import media.PlaybackItem;
 import jaltator.LogWriter;
 import app.guidepoint.CurrentLocation;
@@ -218,11 +215,8 @@ public final class NavigationController extends LibraServiceBase
         try {
             reader = new FileReader(new File(snapshot_path, "navigation_identifier.json"));
 
-            JsonTree load = (JsonTree) JsonParserUtil.parse(reader);
-
-            JsonSerializer serializer = new JsonSerializer();
-
-            identifier = serializer.deserialize(load, RouteIdentifierUtils.toIdentifierType(transport));
+            // The file is the JSON RouteIdentifierUtils.saveIdentifier writes with Gson.
+            identifier = new com.google.gson.Gson().fromJson(reader, RouteIdentifierUtils.identifierClassFor(transport));
         } catch(Exception e) {
             android.util.Log.e("t1", "restore(): error.", e);
         }
