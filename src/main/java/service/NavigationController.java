@@ -38,6 +38,7 @@ import callback.CompletionRunnable;
 import app.carlocation.GuidanceVoiceType;
 import app.carlocation.LibraServiceBase;
 import app.carlocation.NaviArguments;
+import app.carlocation.NavigationSession;
 import app.carlocation.RouteContext;
 import app.carlocation.RoadType;
 import app.carlocation.RouteArgs;
@@ -109,7 +110,7 @@ public final class NavigationController extends LibraServiceBase
 
     public void playFixedGuidanceVoice(GuidanceVoiceType guide_type)
     {
-        HighwayNaviUiState navigation = getContext().getNavigationHandler();
+        NavigationSession navigation = getContext().getNavigationHandler();
         navigation.navigator.u(guide_type.getVoice(), false);
     }
 
@@ -134,7 +135,7 @@ public final class NavigationController extends LibraServiceBase
 
     public void playFixedGuidanceVoice(GuidanceVoiceType guide_type, boolean suppress)
     {
-        HighwayNaviUiState navigation = getContext().getNavigationHandler();
+        NavigationSession navigation = getContext().getNavigationHandler();
         navigation.navigator.u(guide_type.getVoice(), suppress);
     }
 
@@ -280,7 +281,7 @@ public final class NavigationController extends LibraServiceBase
      */
     public Bitmap createGuideImage(int battery_type)
     {
-        HighwayNaviUiState navigation = getContext().getNavigationHandler();
+        NavigationSession navigation = getContext().getNavigationHandler();
         if(battery_type == -1) {
             return null;
         }
@@ -295,7 +296,7 @@ public final class NavigationController extends LibraServiceBase
      */
     public NTRouteSection createRerouteSection()
     {
-        HighwayNaviUiState navigation = getContext().getNavigationHandler();
+        NavigationSession navigation = getContext().getNavigationHandler();
         NTRouteSection section = navigation.getRerouteSection();
         if(section != null) {
             return section;
@@ -382,7 +383,7 @@ public final class NavigationController extends LibraServiceBase
      */
     public RouteMatchStatus getCurrentRouteMatchStatus()
     {
-        HighwayNaviUiState navigation = getContext().getNavigationHandler();
+        NavigationSession navigation = getContext().getNavigationHandler();
         if(navigation.navigating) {
             return navigation.routeMatchStatus;
         }
@@ -396,7 +397,7 @@ public final class NavigationController extends LibraServiceBase
     public RouteSearchSession getGuidanceRoute()
     {
         LibraContext context = getContext();
-        HighwayNaviUiState navigation = context.getNavigationHandler();
+        NavigationSession navigation = context.getNavigationHandler();
         if(navigation.navigating) {
             RouteSearchSession session = context.getPrimaryCallback();
 
@@ -446,7 +447,7 @@ public final class NavigationController extends LibraServiceBase
 
     public CurrentLocation getLatestPosData()
     {
-        HighwayNaviUiState navigation = getContext().getNavigationHandler();
+        NavigationSession navigation = getContext().getNavigationHandler();
         RouteMatchState pos_data = navigation.latestPosData;
         return pos_data != null ? new CurrentLocation(pos_data, null, null) : null;
     }
@@ -456,7 +457,7 @@ public final class NavigationController extends LibraServiceBase
      */
     public int getPassedViaCount()
     {
-        HighwayNaviUiState navigation = getContext().getNavigationHandler();
+        NavigationSession navigation = getContext().getNavigationHandler();
         int sub_route_idx = navigation.navigator.h.getSubRouteIndex();
         return Math.max(sub_route_idx, 0);
     }
@@ -468,7 +469,7 @@ public final class NavigationController extends LibraServiceBase
 
     public NaviArguments getStartFollowRoadArguments()
     {
-        HighwayNaviUiState navigation = getContext().getNavigationHandler();
+        NavigationSession navigation = getContext().getNavigationHandler();
         com.sysazo.components.navi.navigation.a_2 navigator = navigation.navigator;
 
         return new NaviArguments(new RouteSearchSettings(navigator.o));
@@ -520,7 +521,7 @@ public final class NavigationController extends LibraServiceBase
 
     public boolean isDuringNavigation()
     {
-        HighwayNaviUiState navigation = getContext().getNavigationHandler();
+        NavigationSession navigation = getContext().getNavigationHandler();
         return navigation.navigating;
     }
 
@@ -546,7 +547,7 @@ public final class NavigationController extends LibraServiceBase
 
     public boolean isPauseNavigation()
     {
-        HighwayNaviUiState navigation = getContext().getNavigationHandler();
+        NavigationSession navigation = getContext().getNavigationHandler();
         return navigation.paused;
     }
 
@@ -703,7 +704,7 @@ public final class NavigationController extends LibraServiceBase
 
             {
                 try {
-                    position = HighwayNaviUiState.restoreRoutePosition(path);
+                    position = NavigationSession.restoreRoutePosition(path);
                 } catch (IOException e) {
                     android.util.Log.e("w1", "restoreSnapshotRoutePosition(): IOException in restoreSearchResult.", e);
                     position = null;
@@ -779,7 +780,7 @@ public final class NavigationController extends LibraServiceBase
      */
     public final void playGuidePhrases(com.sysazo.components.routesearch.route.RerouteInfo section, int phrases)
     {
-        HighwayNaviUiState navigation = getContext().getNavigationHandler();
+        NavigationSession navigation = getContext().getNavigationHandler();
 
         com.sysazo.components.navi.navigation.a_2 controller = navigation.navigator;
         if(controller.j != null && controller.a_5 != null) {
@@ -835,7 +836,7 @@ public final class NavigationController extends LibraServiceBase
                 }
 
                 try {
-                    HighwayNaviUiState navigation = context.getNavigationHandler();
+                    NavigationSession navigation = context.getNavigationHandler();
                     // Non-short-circuit &, so the position is saved even when saving the search
                     // result failed.
                     success = success & navigation.saveRoutePosition(path);
@@ -931,10 +932,10 @@ public final class NavigationController extends LibraServiceBase
      */
     public boolean speakNextGuideVoiceAtCurrentPosition()
     {
-        HighwayNaviUiState navigation = getContext().getNavigationHandler();
+        NavigationSession navigation = getContext().getNavigationHandler();
         com.sysazo.components.navi.navigation.a_2 controller = navigation.navigator;
         NTNvGuidanceManager guidance = controller.g;
-        HighwayNaviUiState listener = controller.a_5;
+        NavigationSession listener = controller.a_5;
         if(guidance != null && listener != null) {
             com.sysazo.components.navi.navigation.f_2 state = controller.d_4;
 
