@@ -38,6 +38,7 @@ import callback.CompletionRunnable;
 import app.carlocation.GuidanceVoiceType;
 import app.carlocation.LibraServiceBase;
 import app.carlocation.NaviArguments;
+import app.carlocation.NavigationSession;
 import app.carlocation.RouteContext;
 import app.carlocation.RoadType;
 import app.carlocation.RouteArgs;
@@ -48,9 +49,6 @@ import guidance.PhrasePlaybackCallback;
 import app.navi.guidance2.RouteMatchState;
 import app.navi.guidance2.RouteSearchSettings;
 import guidance.TtsPlaybackTask;
-import json.JsonParserUtil;
-import json.JsonSerializer;
-import json.JsonTree;
 import media.PlaybackItem;
 import jaltator.LogWriter;
 import app.guidepoint.CurrentLocation;
@@ -74,8 +72,7 @@ import settings.SettingStore;
 import settings.TimeoutStarterSetting;
 import settings.TrafficInfoStarterSetting;
 import app.tts.TtsQueue;
-import util.ErrorLog;
-import util.ServiceLocator;
+import common.ServiceLocator;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -113,7 +110,7 @@ public final class NavigationController extends LibraServiceBase
 
     public void playFixedGuidanceVoice(GuidanceVoiceType guide_type)
     {
-        HighwayNaviUiState navigation = getContext().getNavigationHandler();
+        NavigationSession navigation = getContext().getNavigationHandler();
         navigation.navigator.u(guide_type.getVoice(), false);
     }
 
@@ -138,7 +135,7 @@ public final class NavigationController extends LibraServiceBase
 
     public void playFixedGuidanceVoice(GuidanceVoiceType guide_type, boolean suppress)
     {
-        HighwayNaviUiState navigation = getContext().getNavigationHandler();
+        NavigationSession navigation = getContext().getNavigationHandler();
         navigation.navigator.u(guide_type.getVoice(), suppress);
     }
 
@@ -219,13 +216,10 @@ public final class NavigationController extends LibraServiceBase
         try {
             reader = new FileReader(new File(snapshot_path, "navigation_identifier.json"));
 
-            JsonTree load = (JsonTree) JsonParserUtil.parse(reader);
-
-            JsonSerializer serializer = new JsonSerializer();
-
-            identifier = serializer.deserialize(load, RouteIdentifierUtils.toIdentifierType(transport));
+            // The file is the JSON RouteIdentifierUtils.saveIdentifier writes with Gson.
+            identifier = new com.google.gson.Gson().fromJson(reader, RouteIdentifierUtils.identifierClassFor(transport));
         } catch(Exception e) {
-            ErrorLog.e("t1", "restore(): error.", e);
+            android.util.Log.e("t1", "restore(): error.", e);
         }
         finally {
             if(reader != null) {
@@ -287,7 +281,7 @@ public final class NavigationController extends LibraServiceBase
      */
     public Bitmap createGuideImage(int battery_type)
     {
-        HighwayNaviUiState navigation = getContext().getNavigationHandler();
+        NavigationSession navigation = getContext().getNavigationHandler();
         if(battery_type == -1) {
             return null;
         }
@@ -302,7 +296,7 @@ public final class NavigationController extends LibraServiceBase
      */
     public NTRouteSection createRerouteSection()
     {
-        HighwayNaviUiState navigation = getContext().getNavigationHandler();
+        NavigationSession navigation = getContext().getNavigationHandler();
         NTRouteSection section = navigation.getRerouteSection();
         if(section != null) {
             return section;
@@ -353,10 +347,10 @@ public final class NavigationController extends LibraServiceBase
             return (T) new SpeechSetting(speechSetting);
         }
         if(aDynamicSettingClass.equals(FeatureToggleSetting.class)) {
-            return (T) ServiceLocator.convert(aDynamicSettingClass, getContext().getWeatherGuidanceHandler().getDynamicSetting());
+            return (T) ServiceLocator.get(aDynamicSettingClass, getContext().getWeatherGuidanceHandler().getDynamicSetting());
         }
         else if(aDynamicSettingClass.equals(DefaultDynamicSetting.class)) {
-            return (T) ServiceLocator.convert(aDynamicSettingClass, getContext().getRecommendSpotGuidanceHandler().getDynamicSetting());
+            return (T) ServiceLocator.get(aDynamicSettingClass, getContext().getRecommendSpotGuidanceHandler().getDynamicSetting());
         }
         LibraContext context = getContext();
         SettingStore iDynamicSettingManager;
@@ -381,7 +375,7 @@ public final class NavigationController extends LibraServiceBase
         else {
             throw new IllegalArgumentException("Unsupported LibraDynamicSetting instance.");
         }
-        return (T) ServiceLocator.convert(aDynamicSettingClass, iDynamicSettingManager.getDynamicSetting());
+        return (T) ServiceLocator.get(aDynamicSettingClass, iDynamicSettingManager.getDynamicSetting());
     }
 
     /**
@@ -389,7 +383,7 @@ public final class NavigationController extends LibraServiceBase
      */
     public RouteMatchStatus getCurrentRouteMatchStatus()
     {
-        HighwayNaviUiState navigation = getContext().getNavigationHandler();
+        NavigationSession navigation = getContext().getNavigationHandler();
         if(navigation.navigating) {
             return navigation.routeMatchStatus;
         }
@@ -403,7 +397,7 @@ public final class NavigationController extends LibraServiceBase
     public RouteSearchSession getGuidanceRoute()
     {
         LibraContext context = getContext();
-        HighwayNaviUiState navigation = context.getNavigationHandler();
+        NavigationSession navigation = context.getNavigationHandler();
         if(navigation.navigating) {
             RouteSearchSession session = context.getPrimaryCallback();
 
@@ -437,7 +431,7 @@ public final class NavigationController extends LibraServiceBase
                 stream = new ObjectInputStream(input);
                 restored = (Serializable) stream.readObject();
             } catch (IOException | ClassNotFoundException e) {
-                ErrorLog.e(ServiceLocator.TAG, "restoreObject error:", e);
+                android.util.Log.e(ServiceLocator.TAG, "restoreObject error:", e);
             } finally {
                 if(stream != null) {
                     try {
@@ -453,7 +447,7 @@ public final class NavigationController extends LibraServiceBase
 
     public CurrentLocation getLatestPosData()
     {
-        HighwayNaviUiState navigation = getContext().getNavigationHandler();
+        NavigationSession navigation = getContext().getNavigationHandler();
         RouteMatchState pos_data = navigation.latestPosData;
         return pos_data != null ? new CurrentLocation(pos_data, null, null) : null;
     }
@@ -463,7 +457,7 @@ public final class NavigationController extends LibraServiceBase
      */
     public int getPassedViaCount()
     {
-        HighwayNaviUiState navigation = getContext().getNavigationHandler();
+        NavigationSession navigation = getContext().getNavigationHandler();
         int sub_route_idx = navigation.navigator.h.getSubRouteIndex();
         return Math.max(sub_route_idx, 0);
     }
@@ -475,7 +469,7 @@ public final class NavigationController extends LibraServiceBase
 
     public NaviArguments getStartFollowRoadArguments()
     {
-        HighwayNaviUiState navigation = getContext().getNavigationHandler();
+        NavigationSession navigation = getContext().getNavigationHandler();
         com.sysazo.components.navi.navigation.a_2 navigator = navigation.navigator;
 
         return new NaviArguments(new RouteSearchSettings(navigator.o));
@@ -493,10 +487,10 @@ public final class NavigationController extends LibraServiceBase
     public final <T extends AbsLibraStarterSetting> T getStarterSetting(Class<T> aStartupSettingClass)
     {
         if(aStartupSettingClass.equals(BaseStarterSetting.class)) {
-            return (T) ServiceLocator.convert(aStartupSettingClass, new BaseStarterSetting(0));
+            return (T) ServiceLocator.get(aStartupSettingClass, new BaseStarterSetting(0));
         }
         else if(aStartupSettingClass.equals(RecommendSpotStarterSetting.class)) {
-            return (T) ServiceLocator.convert(aStartupSettingClass, getContext().getRecommendSpotGuidanceHandler().getStarterSetting());
+            return (T) ServiceLocator.get(aStartupSettingClass, getContext().getRecommendSpotGuidanceHandler().getStarterSetting());
         }
 
         LibraContext context = getContext();
@@ -522,12 +516,12 @@ public final class NavigationController extends LibraServiceBase
         else {
             throw new IllegalArgumentException("Unsupported LibraStarterSetting instance.");
         }
-        return (T) ServiceLocator.convert(aStartupSettingClass, iStartupSettingManager.getStarterSetting());
+        return (T) ServiceLocator.get(aStartupSettingClass, iStartupSettingManager.getStarterSetting());
     }
 
     public boolean isDuringNavigation()
     {
-        HighwayNaviUiState navigation = getContext().getNavigationHandler();
+        NavigationSession navigation = getContext().getNavigationHandler();
         return navigation.navigating;
     }
 
@@ -553,7 +547,7 @@ public final class NavigationController extends LibraServiceBase
 
     public boolean isPauseNavigation()
     {
-        HighwayNaviUiState navigation = getContext().getNavigationHandler();
+        NavigationSession navigation = getContext().getNavigationHandler();
         return navigation.paused;
     }
 
@@ -677,19 +671,19 @@ public final class NavigationController extends LibraServiceBase
             LibraContext context = getContext();
             String path = context.getNavigationPath();
 
-            com.sysazo.components.routesearch.route.e_2 result;
+            com.sysazo.components.routesearch.route.RouteResultStore result;
 
             restore_search_result:
             {
                 try {
                     result = com.sysazo.components.routesearch.route.e_2.l(path);
                 } catch (IOException | JSONException e) {
-                    ErrorLog.e("w1", "restoreSnapshotSearchResult(): IOException or JSONException in restoreSearchResult.", e);
+                    android.util.Log.e("w1", "restoreSnapshotSearchResult(): IOException or JSONException in restoreSearchResult.", e);
                     result = null;
                     // Leaving the block skips the pointer checks below with result already null.
                     break restore_search_result;
                 } catch (ClassNotFoundException e) {
-                    ErrorLog.e("w1", "restoreSnapshotSearchResult(): ClassNotFoundException in restoreSearchResult.", e);
+                    android.util.Log.e("w1", "restoreSnapshotSearchResult(): ClassNotFoundException in restoreSearchResult.", e);
                     result = null;
                     break restore_search_result;
                 }
@@ -710,12 +704,12 @@ public final class NavigationController extends LibraServiceBase
 
             {
                 try {
-                    position = HighwayNaviUiState.restoreRoutePosition(path);
+                    position = NavigationSession.restoreRoutePosition(path);
                 } catch (IOException e) {
-                    ErrorLog.e("w1", "restoreSnapshotRoutePosition(): IOException in restoreSearchResult.", e);
+                    android.util.Log.e("w1", "restoreSnapshotRoutePosition(): IOException in restoreSearchResult.", e);
                     position = null;
                 } catch (ClassNotFoundException e) {
-                    ErrorLog.e("w1", "restoreSnapshotRoutePosition(): ClassNotFoundException in restoreSearchResult.", e);
+                    android.util.Log.e("w1", "restoreSnapshotRoutePosition(): ClassNotFoundException in restoreSearchResult.", e);
                     position = null;
                 }
             }
@@ -786,7 +780,7 @@ public final class NavigationController extends LibraServiceBase
      */
     public final void playGuidePhrases(com.sysazo.components.routesearch.route.RerouteInfo section, int phrases)
     {
-        HighwayNaviUiState navigation = getContext().getNavigationHandler();
+        NavigationSession navigation = getContext().getNavigationHandler();
 
         com.sysazo.components.navi.navigation.a_2 controller = navigation.navigator;
         if(controller.j != null && controller.a_5 != null) {
@@ -834,20 +828,20 @@ public final class NavigationController extends LibraServiceBase
             NTRouteSummary.RouteSearchIdentifier identifier = context.getRouteSearchIdentifier();
             if(identifier != null) {
                 try {
-                    com.sysazo.components.routesearch.route.e_2 store = result.findRoute(identifier);
+                    com.sysazo.components.routesearch.route.RouteResultStore store = result.findRoute(identifier);
                     success = store != null ? store.m(path) : false;
                 } catch (IOException e) {
-                    ErrorLog.e("w1", "takeNavigationSnapshot(): saveSearchResult error.", e);
+                    android.util.Log.e("w1", "takeNavigationSnapshot(): saveSearchResult error.", e);
                     return false;
                 }
 
                 try {
-                    HighwayNaviUiState navigation = context.getNavigationHandler();
+                    NavigationSession navigation = context.getNavigationHandler();
                     // Non-short-circuit &, so the position is saved even when saving the search
                     // result failed.
                     success = success & navigation.saveRoutePosition(path);
                 } catch (IOException e) {
-                    ErrorLog.e("w1", "takeNavigationSnapshot(): saveCurrentRoutePosition error.", e);
+                    android.util.Log.e("w1", "takeNavigationSnapshot(): saveCurrentRoutePosition error.", e);
                     return false;
                 }
 
@@ -938,10 +932,10 @@ public final class NavigationController extends LibraServiceBase
      */
     public boolean speakNextGuideVoiceAtCurrentPosition()
     {
-        HighwayNaviUiState navigation = getContext().getNavigationHandler();
+        NavigationSession navigation = getContext().getNavigationHandler();
         com.sysazo.components.navi.navigation.a_2 controller = navigation.navigator;
         NTNvGuidanceManager guidance = controller.g;
-        HighwayNaviUiState listener = controller.a_5;
+        NavigationSession listener = controller.a_5;
         if(guidance != null && listener != null) {
             com.sysazo.components.navi.navigation.f_2 state = controller.d_4;
 
@@ -972,7 +966,7 @@ public final class NavigationController extends LibraServiceBase
                             com.sysazo.components.navi.navigation.a_2.x();
 
                             try {
-                                com.sysazo.components.routesearch.route.e_2 stash = gui_guide.c;
+                                com.sysazo.components.routesearch.route.RouteResultStore stash = gui_guide.c;
                                 if(stash != null) {
                                     route_section = stash.f();
                                 }
@@ -1029,7 +1023,7 @@ public final class NavigationController extends LibraServiceBase
                 throw new LibraNavigationException("Identifier to navigate is unknown. Please call LibraStartNavigationArguments#setIdentifier()");
             }
 
-            com.sysazo.components.routesearch.route.e_2 write_status = result.findRoute(identifier);
+            com.sysazo.components.routesearch.route.RouteResultStore write_status = result.findRoute(identifier);
             if(write_status == null) {
                 throw new LibraNavigationException("Not route search result. Please set guidance route search result.");
             }

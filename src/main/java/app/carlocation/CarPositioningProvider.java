@@ -417,7 +417,7 @@ public final class CarPositioningProvider extends LocationServiceBase implements
     }
 
     @Override
-    public final void updatePosition(@NonNull com.sysazo.components.routesearch.route.e_2 routes,
+    public final void updatePosition(@NonNull com.sysazo.components.routesearch.route.RouteResultStore routes,
             @Nullable NTRoutePosition position) {
         NTSearchVersion searchVersion = routes.a;
         NTNvRouteResult routeResult = routes.b;
@@ -665,7 +665,7 @@ public final class CarPositioningProvider extends LocationServiceBase implements
         // Set on every result, so the first one marks the provider initialized.
         initialized = true;
         NTMapMatchResult mapMatchResult = positioningResult.getMapMatchResult();
-        if (mapMatchResult != null && mapMatchResult.getChangeRoadResult() == NTMapMatchResult.b_2.SUCCESS) {
+        if (mapMatchResult != null && mapMatchResult.getChangeRoadResult() == NTMapMatchResult.ChangeRoadResult.SUCCESS) {
             NTMapMatchCondition condition = mapMatchResult.getCondition();
             RoadType roadType = this.pendingRoadChange;
             if (roadType != null) {

@@ -14,7 +14,7 @@ import java.util.Objects;
 import app.carlocation.RoadType;
 import app.carlocation.RouteMatchStatus;
 import app.guidepoint.CurrentLocation;
-import app.log.ErrorLog;
+import logging.ErrorLog;
 import app.navi.guidance2.GuideStatus;
 import app.routesearch.RouteSearchSession;
 
@@ -26,7 +26,7 @@ public abstract class GuidanceState {
     /**
      * Tag used when changeState logs a failed transition.
      */
-    public static final String TAG = ErrorLog.makeTag(GuidanceState.class);
+    public static final String TAG = ErrorLog.tagOf(GuidanceState.class);
     public final GuidanceEvent stateType;
     public final LibraContext context;
 
@@ -36,28 +36,28 @@ public abstract class GuidanceState {
     }
 
     /**
-     * Hands the context a callback that passes roadType to onLocationUpdated, then calls B(false).
+     * Hands the context a callback that passes roadType to onLocationUpdated, then clears the started flag.
      */
     public void onRouteSelected(RoadType roadType) {
         Objects.toString(stateType);
         Objects.toString(roadType);
         ErrorLog log = ErrorLog.INSTANCE;
         RouteSelectCallback callback = new RouteSelectCallback(roadType);
-        context.w(callback);
-        context.B(false);
+        context.postDriverCallback(callback);
+        context.setStarted(false);
     }
 
     /**
      * The offset reaches listeners as the index argument of onLevelChange. As in onRouteSelected,
-     * B(false) follows the callback.
+     * setStarted(false) follows the callback.
      */
     public void onRouteChangedAt(RoadType roadType, int offset) {
         Objects.toString(stateType);
         Objects.toString(roadType);
         ErrorLog log = ErrorLog.INSTANCE;
         RouteIndexCallback callback = new RouteIndexCallback(roadType, offset);
-        context.w(callback);
-        context.B(false);
+        context.postDriverCallback(callback);
+        context.setStarted(false);
     }
 
     public void onFinish() {
@@ -80,7 +80,7 @@ public abstract class GuidanceState {
         ErrorLog log = ErrorLog.INSTANCE;
     }
 
-    public void onRouteSearchResult(com.sysazo.components.routesearch.route.b_2 result) {
+    public void onRouteSearchResult(com.sysazo.components.routesearch.route.RouteResult result) {
         Objects.toString(stateType);
         Objects.toString(result);
         ErrorLog log = ErrorLog.INSTANCE;
@@ -93,12 +93,12 @@ public abstract class GuidanceState {
     }
 
     /**
-     * Unlike the other route handlers, this one calls no B(false) and does no state logging; it
+     * Unlike the other route handlers, this one calls no setStarted(false) and does no state logging; it
      * only hands over a callback for onSectionStart.
      */
     public void onRouteMatched(CurrentLocation location, GuideStatus status) {
         RouteSetCallback callback = new RouteSetCallback(location);
-        context.w(callback);
+        context.postDriverCallback(callback);
     }
 
     public void onGuideRoad(int timer) {
@@ -116,7 +116,7 @@ public abstract class GuidanceState {
         ErrorLog log = ErrorLog.INSTANCE;
     }
 
-    public void onGuidanceInfoList(List<com.sysazo.components.routesearch.guidance.a_2> landmarkList) {
+    public void onGuidanceInfoList(List<com.sysazo.components.routesearch.guidance.GuidanceLandmark> landmarkList) {
         Objects.toString(stateType);
         ErrorLog log = ErrorLog.INSTANCE;
     }
@@ -146,7 +146,7 @@ public abstract class GuidanceState {
         ErrorLog log = ErrorLog.INSTANCE;
     }
 
-    public void onSearchResult(NTRouteSection routeInfo) {
+    public void onSearchResult(com.sysazo.components.routesearch.search.PreviousRouteInfo routeInfo) {
         Objects.toString(stateType);
         Objects.toString(routeInfo);
         ErrorLog log = ErrorLog.INSTANCE;
@@ -164,10 +164,10 @@ public abstract class GuidanceState {
      */
     public final void changeState(GuidanceEvent event) {
         try {
-            context.n().a(event);
+            context.getStateHandler().setState(event);
         } catch (LibraServiceInvalidException | LibraServiceException exception) {
             String message = stateType + ": changeState: ";
-            ErrorLog.error(TAG, message, exception);
+            android.util.Log.e(TAG, message, exception);
         }
     }
 }

@@ -6,7 +6,7 @@ import app.carlocation.RoadType;
 import app.routesearch.RouteSearchSession;
 
 /**
- * Overrides onRouteSelected with an empty body, so the base notification and its B(false) call are
+ * Overrides onRouteSelected with an empty body, so the base notification and its setStarted(false) call are
  * suppressed.
  */
 public final class HalfwayRouteState extends GuidanceState {
@@ -19,15 +19,15 @@ public final class HalfwayRouteState extends GuidanceState {
     }
 
     /**
-     * Requires a non-null session that is not keepAll. The steps run in order: clean up if u()
-     * holds, delete the halfway section file, switch to Normal, then hand over a callback that may
+     * Requires a non-null session that is not keepAll. The steps run in order: stop a bound
+     * simulation and clear the secondary callback, delete the halfway section file, switch to Normal, then hand over a callback that may
      * destroy the session.
      */
     @Override
     public final void onProgressUpdate(int progress) {
         super.onProgressUpdate(progress);
         LibraContext context = this.context;
-        RouteSearchSession session = context.c();
+        RouteSearchSession session = context.getPrimaryCallback();
         if (session == null) {
             throw new IllegalStateException("unexpected sequence! guidance route object is null.");
         }
@@ -35,14 +35,14 @@ public final class HalfwayRouteState extends GuidanceState {
             throw new IllegalStateException("unexpected sequence! it's follow road route result.");
         }
 
-        if (context.u()) {
-            context.m().n();
-            context.y();
+        if (context.isSecondaryBound()) {
+            context.getRouteSimulationHandler().stop();
+            context.clearSecondaryCallback();
         }
 
-        context.g().i.a.deleteFile("component_navigation_halfway_route_section");
+        context.getNavigationHandler().sectionStorage.context.deleteFile("component_navigation_halfway_route_section");
         changeState(GuidanceEvent.Normal);
-        context.w(new GuidanceSwitchCallback(session, progress));
+        context.postDriverCallback(new GuidanceSwitchCallback(session, progress));
     }
 
     @Override
@@ -51,13 +51,13 @@ public final class HalfwayRouteState extends GuidanceState {
         // The state changes before listeners receive onProgress.
         changeState(GuidanceEvent.GuideRoad);
         GuideRoadCallback callback = new GuideRoadCallback(progress);
-        context.w(callback);
+        context.postDriverCallback(callback);
     }
 
     @Override
     public final void onOffRoute() {
         super.onOffRoute();
         ArrivalEvent event = new ArrivalEvent();
-        context.w(event);
+        context.postDriverCallback(event);
     }
 }

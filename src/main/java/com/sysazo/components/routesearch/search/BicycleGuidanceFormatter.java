@@ -46,7 +46,7 @@ public final class BicycleGuidanceFormatter extends RouteSearchRequestBuilder {
                 enableGuideMetaSetting, false, paramSource, language, geoDatum);
         // Only the path is returned; the query parameters collected in queryBuilder are not part
         // of this result.
-        return queryBuilder.path;
+        return queryBuilder.query;
     }
 
     @Override
@@ -72,12 +72,12 @@ public final class BicycleGuidanceFormatter extends RouteSearchRequestBuilder {
                                      NTDatum geoDatum) {
         // The path is reset before the parent writes common options, so nothing from an earlier
         // build is carried over.
-        queryBuilder.path = "";
+        queryBuilder.query = "";
         super.applyRequestOptions(inputSection, requestType, enableQuotaLog,
                 enableGuideMetaSetting, appendAllParams, paramSource, language, geoDatum);
 
         // バージョンを追加する。
-        queryBuilder.add(1, "bicycle_guidance_version");
+        queryBuilder.addQuery(1, "bicycle_guidance_version");
 
         // Callers must pass an NTBicycleSection; any other type throws ClassCastException here.
         NTBicycleSection section = (NTBicycleSection) inputSection;
@@ -126,11 +126,11 @@ public final class BicycleGuidanceFormatter extends RouteSearchRequestBuilder {
         for (NTBicycleRouteSearchPriority key : section.getPriorityList()) {
             SunShadeParam shadeRouteParam = section.getShadeRouteParam(key);
             if (shadeRouteParam != null &&
-                    shadeRouteParam.sunShadeType != SunShadeParam.SunShadeType.NONE) {
-                String indexedKeyPre = android.support.v4.media.a_2.a(index, "shaderoute");
+                    shadeRouteParam.sunShade != SunShadeParam.SunShadeType.NONE) {
+                String indexedKeyPre = "shaderoute" + index;
                 // 日陰ルートの設定。
                 String shadeKey = StringConcat.concat(indexedKeyPre, "_shadepriority");
-                searchRouteParamList.add(UrlBuilder.joinIntPair(shadeRouteParam.sunShadeType.value, 3, shadeKey));
+                searchRouteParamList.add(UrlBuilder.joinIntPair(shadeRouteParam.sunShade.value, 3, shadeKey));
                 // 優先項目の設定。
                 String priorityKey = indexedKeyPre + "_priority";
                 searchRouteParamList.add(UrlBuilder.joinIntPair(key.getValue(), 3, priorityKey));
@@ -164,12 +164,12 @@ public final class BicycleGuidanceFormatter extends RouteSearchRequestBuilder {
             // Keys 0 to count-1 are the via points; null entries are skipped, so keys may have
             // gaps.
             for (int i = 0; i < count; i++) {
-                NTBicycleRouteSearchPriority priorityValues = section.getViaIndividualPriority_2(i);
+                NTBicycleRouteSearchPriority priorityValues = section.getViaIndividualPriorityTyped(i);
                 if (priorityValues != null) {
                     customPriorityList.put(i, priorityValues);
                 }
             }
-            NTBicycleRouteSearchPriority priorityValues = section.getDestinationIndividualPriority_2();
+            NTBicycleRouteSearchPriority priorityValues = section.getDestinationIndividualPriorityTyped();
             if (priorityValues != null) {
                 // The destination takes the key after the last via, so with 2 via points it is
                 // stored at key 2.
@@ -184,14 +184,14 @@ public final class BicycleGuidanceFormatter extends RouteSearchRequestBuilder {
         }
 
         // セクションのパラメータ。
-        appendSectionParams(searchRouteParamList, inputSection, previousRouteInfo, enableQuotaLog);
+        addSectionParams(searchRouteParamList, inputSection, previousRouteInfo, enableQuotaLog);
 
         // ルート形状を復元する方向を設定する。
         RouteDirection shapePointsRestoreRouteDir = section.getShapePointsRestoreRouteDir();
         // Unlike the other settings, this goes straight into queryBuilder rather than into the
         // rsp1 list.
         if (shapePointsRestoreRouteDir != RouteDirection.NONE) {
-            queryBuilder.add(shapePointsRestoreRouteDir.value, "restored_route_direction");
+            queryBuilder.addQuery(shapePointsRestoreRouteDir.value, "restored_route_direction");
         }
 
         // 迂回・渋滞除け優先順のパラメータ。
@@ -220,6 +220,6 @@ public final class BicycleGuidanceFormatter extends RouteSearchRequestBuilder {
         }
 
         // 組み立てたすべてのパラメータをリクエストに適用する。
-        queryBuilder.put("rsp1", UrlBuilder.joinStrings(searchRouteParamList, 2));
+        queryBuilder.addQueryString("rsp1", UrlBuilder.joinStrings(searchRouteParamList, 2));
     }
 }

@@ -4,9 +4,8 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 
 import config.ConfigSource;
-import format.FormatUtil;
 import app.util2.UrlBuilder;
-import strings.StringConcat;
+import text.StringConcat;
 
 import com.sysazo.components.common.location.NTDatum;
 import com.sysazo.components.common.location.NTGeoLocation;
@@ -152,7 +151,7 @@ public abstract class RouteSearchRequestBuilder {
      * Parameters are appended in a fixed order: origin, destination, vias in list order, then time
      * or reroute data, then the UTC offset.
      */
-    public static void addSectionParams(ArrayList<String> parameterList, NTRouteSection section, PreviousRouteInfo previousRouteInfo, boolean ignoreAssignTime) {
+    public static void addSectionParams(List<String> parameterList, NTRouteSection section, PreviousRouteInfo previousRouteInfo, boolean ignoreAssignTime) {
         TransportType transportType = section.getTransportType();
         // 出発地点の設定
         NTRouteSpot originSpot = section.getOriginSpot();
@@ -235,7 +234,7 @@ public abstract class RouteSearchRequestBuilder {
         }
     }
 
-    public static void addLocationListParams(ArrayList<String> parameterList, List<NTRouteSpotLocation> locationList, String key, TransportType transportType) {
+    public static void addLocationListParams(List<String> parameterList, List<NTRouteSpotLocation> locationList, String key, TransportType transportType) {
         for (int i = 0, size = locationList.size(); i < size; i++) {
             // The appended index is i + 1, so location numbering starts at 1. An empty list adds
             // nothing.
@@ -243,7 +242,7 @@ public abstract class RouteSearchRequestBuilder {
         }
     }
 
-    public static void addLocationParams(ArrayList<String> parameterList, NTRouteSpotLocation spotLocation, String key, TransportType transportType) {
+    public static void addLocationParams(List<String> parameterList, NTRouteSpotLocation spotLocation, String key, TransportType transportType) {
         if (spotLocation == null) {
             return;
         }
@@ -252,7 +251,7 @@ public abstract class RouteSearchRequestBuilder {
         // -1 in either coordinate marks an unset position. The coordinate pair is then omitted,
         // but the other attributes are still sent.
         if (latitude != -1 && longitude != -1) {
-            String coord = UrlBuilder.joinWithSeparator(3, StringConcat.concat(key, "_coord"), FormatUtil.formatPair(longitude, latitude, "", ","));
+            String coord = UrlBuilder.joinWithSeparator(3, StringConcat.concat(key, "_coord"), longitude + "," + latitude);
             parameterList.add(coord);
         }
         //  方向
@@ -327,7 +326,7 @@ public abstract class RouteSearchRequestBuilder {
         }
     }
 
-    public static void addSpotParams(ArrayList<String> parameterList, NTRouteSpot spot, String key) {
+    public static void addSpotParams(List<String> parameterList, NTRouteSpot spot, String key) {
         String spotID = spot.getSpotID();
         String provID = spot.getProvID();
         // The spot ID is sent only when both IDs are present, joined as provID-spotID.
@@ -375,7 +374,7 @@ public abstract class RouteSearchRequestBuilder {
      * A null limits adds nothing. Otherwise roundroute_type=1 is always sent, and mode, distance
      * and option are added only when they differ from 1, 3000 and 1 respectively.
      */
-    public static void addRoundRouteParams(ArrayList<String> parameterList, SearchLimits limits) {
+    public static void addRoundRouteParams(List<String> parameterList, SearchLimits limits) {
         if (limits == null) {
             return;
         }
@@ -399,7 +398,7 @@ public abstract class RouteSearchRequestBuilder {
         if (values == null || values.isEmpty()) {
             return Integer.toString(defaultVaule.getValue());
         } else {
-            List<String> list = new ArrayList<>();
+            ArrayList<String> list = new ArrayList<>();
             for (E value : values) {
                 list.add(Integer.toString(value.getValue()));
             }
@@ -415,7 +414,7 @@ public abstract class RouteSearchRequestBuilder {
         if (size == 0) {
             return "";
         } else {
-            List<String> strList = new ArrayList<>();
+            ArrayList<String> strList = new ArrayList<>();
             for (int index = 0; index < size; index++) {
                 int id = values.keyAt(index);
                 E value = values.valueAt(index);
