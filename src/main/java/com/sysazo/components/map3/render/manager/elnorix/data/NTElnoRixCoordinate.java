@@ -1,5 +1,6 @@
 package com.sysazo.components.map3.render.manager.elnorix.data;
 
+import com.sysazo.components.common.location.NTDatum;
 import com.sysazo.components.common.location.NTGeoLocation;
 
 import java.io.Serializable;
@@ -7,6 +8,7 @@ import java.io.Serializable;
 import com.google.gson.annotations.SerializedName;
 
 import map.traffic.UnitType;
+import maps.util.GeoUtils;
 
 /**
  * 座標のペア。
@@ -20,8 +22,31 @@ public class NTElnoRixCoordinate implements Serializable {
      */
     private UnitType mCoordUnit;
 
+    /**
+     * The datum the spot data is given in and the datum the map wants; both are set by the parse
+     * group. While either is null the location is returned as the data gives it.
+     */
+    private transient NTDatum mDataDatum;
+    private transient NTDatum mBaseDatum;
+
     public void setCoordUnit(UnitType unitType) {
         mCoordUnit = unitType;
+    }
+
+    public void setDatum(NTDatum dataDatum, NTDatum baseDatum) {
+        mDataDatum = dataDatum;
+        mBaseDatum = baseDatum;
+    }
+
+    /**
+     * toGeoLocation, converted from the data's datum to the map's datum when both are known.
+     */
+    public NTGeoLocation toBaseGeoLocation() {
+        NTGeoLocation location = toGeoLocation();
+        if (location == null || mDataDatum == null || mBaseDatum == null) {
+            return location;
+        }
+        return GeoUtils.convertLocation(location, mDataDatum, mBaseDatum);
     }
 
     /**

@@ -8,7 +8,6 @@ import com.sysazo.components.map3.options.access.loader.common.value.elnorix.par
 import com.sysazo.components.map3.options.access.loader.common.value.elnorix.parse.NTElnoRixParseAccidentInfo;
 import com.sysazo.components.map3.options.access.loader.common.value.elnorix.parse.NTElnoRixParseCarRegulation;
 import com.sysazo.components.map3.options.access.loader.common.value.elnorix.parse.NTElnoRixParseChargerData;
-import com.sysazo.components.map3.options.access.loader.common.value.elnorix.parse.NTElnoRixParseCoordinate;
 import com.sysazo.components.map3.options.access.loader.common.value.elnorix.parse.NTElnoRixParseFloor;
 import com.sysazo.components.map3.options.access.loader.common.value.elnorix.parse.NTElnoRixParseGasPrice;
 import com.sysazo.components.map3.options.access.loader.common.value.elnorix.parse.NTElnoRixParseGasPrices;
@@ -247,18 +246,18 @@ public class NTElnoRixData {
          * The argument must not be null; it is dereferenced immediately. Equality and hashing
          * depend on the resulting coordinate.
          */
-        public Builder dispCoordinate(NTElnoRixParseCoordinate parseCoordinate) {
-            mDispCoordinate = parseCoordinate.toGeoLocation();
+        public Builder dispCoordinate(NTElnoRixCoordinate parseCoordinate) {
+            mDispCoordinate = parseCoordinate.toBaseGeoLocation();
             return this;
         }
 
         /**
          * Appends to the existing list rather than replacing it. Neither the list nor any entry
-         * may be null, because each entry is converted with toGeoLocation() as it is read.
+         * may be null, because each entry is converted with toBaseGeoLocation() as it is read.
          */
-        public Builder searchCoordinate(List<NTElnoRixParseCoordinate> parseCoordinates) {
-            for (NTElnoRixParseCoordinate parseCoordinate : parseCoordinates) {
-                mSearchCoordinate.add(parseCoordinate.toGeoLocation());
+        public Builder searchCoordinate(List<NTElnoRixCoordinate> parseCoordinates) {
+            for (NTElnoRixCoordinate parseCoordinate : parseCoordinates) {
+                mSearchCoordinate.add(parseCoordinate.toBaseGeoLocation());
             }
             return this;
         }
