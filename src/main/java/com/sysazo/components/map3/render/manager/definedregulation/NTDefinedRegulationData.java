@@ -5,7 +5,7 @@ import map.traffic.RegulationType;
 import map.traffic.RoadClosureType;
 import map.traffic.RoadType;
 
-import app.util4.CalendarUtils;
+import calendar.RegulationDateSpan;
 import util.DateSpan;
 
 /**
@@ -31,9 +31,9 @@ public class NTDefinedRegulationData {
     /** 時間帯規制 */
     private int mTimePattern;
     /** 適用期間 */
-    private DateSpan mDateSpan = null;
+    private RegulationDateSpan mDateSpan = null;
     /** 表示用適用期間 */
-    private CalendarUtils mDisplayDateSpan = null;
+    private DateSpan mDisplayDateSpan = null;
     /** 排気量規制 */
     private NTBikeDisplacementRange mDisplacementRange = null;
 
@@ -65,7 +65,7 @@ public class NTDefinedRegulationData {
     /**
      * This getter and the next two return null unless the builder was given a value.
      */
-    public DateSpan getDateSpan() {
+    public RegulationDateSpan getDateSpan() {
         return mDateSpan;
     }
 
@@ -73,7 +73,7 @@ public class NTDefinedRegulationData {
         return mDisplacementRange;
     }
 
-    public CalendarUtils getDisplayDateSpan() {
+    public DateSpan getDisplayDateSpan() {
         return mDisplayDateSpan;
     }
 
@@ -149,9 +149,9 @@ public class NTDefinedRegulationData {
         /** 時間帯規制 */
         private int mTimePattern;
         /** 適用期間 */
-        private DateSpan mDateSpan = null;
+        private RegulationDateSpan mDateSpan = null;
         /** 表示用適用期間 */
-        private CalendarUtils mDisplayDateSpan = null;
+        private DateSpan mDisplayDateSpan = null;
         /** 排気量規制 */
         private NTBikeDisplacementRange mDisplacementRange = null;
 
@@ -159,7 +159,7 @@ public class NTDefinedRegulationData {
          * Static readers the private constructor uses to pull builder state. They take the builder
          * as an argument rather than reading their own instance.
          */
-        public static DateSpan getDateSpan(Builder builder) {
+        public static RegulationDateSpan getDateSpan(Builder builder) {
             return builder.mDateSpan;
         }
 
@@ -167,7 +167,7 @@ public class NTDefinedRegulationData {
             return builder.mDisplacementRange;
         }
 
-        public static CalendarUtils getDisplayDateSpan(Builder builder) {
+        public static DateSpan getDisplayDateSpan(Builder builder) {
             return builder.mDisplayDateSpan;
         }
 
@@ -207,7 +207,7 @@ public class NTDefinedRegulationData {
          * Setters return the builder for chaining and accept null, which simply overwrites the
          * default.
          */
-        public Builder dateSpan(DateSpan dateSpan) {
+        public Builder dateSpan(RegulationDateSpan dateSpan) {
             mDateSpan = dateSpan;
             return this;
         }
@@ -217,7 +217,7 @@ public class NTDefinedRegulationData {
             return this;
         }
 
-        public Builder displayDateSpan(CalendarUtils displayDateSpan) {
+        public Builder displayDateSpan(DateSpan displayDateSpan) {
             mDisplayDateSpan = displayDateSpan;
             return this;
         }
