@@ -2,6 +2,8 @@ package app.bike.map;
 
 import android.content.res.AssetManager;
 
+import cache.ModelCacheManager;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -17,9 +19,9 @@ public final class UnzipTask implements Runnable {
     public final AssetManager assets;
     public final String fileName;
     public final String folderName;
-    public final UnzipManager owner;
+    public final ModelCacheManager owner;
 
-    public UnzipTask(UnzipManager unzipManager, AssetManager assetManager, String folderName, String fileName) {
+    public UnzipTask(ModelCacheManager unzipManager, AssetManager assetManager, String folderName, String fileName) {
         this.owner = unzipManager;
         this.assets = assetManager;
         this.folderName = folderName;
@@ -31,7 +33,7 @@ public final class UnzipTask implements Runnable {
         AssetManager assetManager = this.assets;
         String folder = this.folderName;
         String name = this.fileName;
-        UnzipManager unzipManager = this.owner;
+        ModelCacheManager unzipManager = this.owner;
         InputStream inputStream = null;
         ZipInputStream zipInputStream = null;
         FileOutputStream outputStream = null;
@@ -39,9 +41,9 @@ public final class UnzipTask implements Runnable {
             // Example: folder "maps" and name "base" open asset "maps/base.zip" and write into
             // rootDir/maps/base.
             inputStream = assetManager.open(new File(folder, name + ".zip").getPath());
-            File file = new File(unzipManager.rootDir, folder + File.separator + name);
+            File file = new File(unzipManager.cacheDirectory, folder + File.separator + name);
             // The target folder must stay inside the root directory
-            if (file.getPath().startsWith(unzipManager.rootDir.getPath())) {
+            if (file.getPath().startsWith(unzipManager.cacheDirectory.getPath())) {
                 // Creates the target folder, including missing parents, before any entry is
                 // written.
                 if (!file.exists()) {
@@ -103,7 +105,10 @@ public final class UnzipTask implements Runnable {
         } catch (IOException ignored) {
         }
         // Removes the key folder + separator + name, e.g. "maps/base" with a "/" separator.
-        unzipManager.pendingFiles.remove(new StringBuilder(folder).append(File.separator).append(name).toString());
-        unzipManager.pendingCount--;
+        // Under the manager's lock, as the markers change these too.
+        synchronized (unzipManager) {
+            unzipManager.pendingKeys.remove(new StringBuilder(folder).append(File.separator).append(name).toString());
+            unzipManager.runningCount--;
+        }
     }
 }

@@ -30,14 +30,14 @@ public final class TemporaryModelMarker extends ModelMarkerBase {
             if (!cacheManager.initialized) {
                 cacheManager.initialized = true;
                 // Start with an empty directory for the extracted models
-                File directory = MapFileUtils.getCacheDir(context, "TemporaryModels");
+                File directory = new File(context.getCacheDir(), "TemporaryModels");
                 if (directory.exists()) {
-                    MapFileUtils.deleteChildren(directory);
+                    MapFileUtils.deleteRecursively(directory);
                     // The folder is removed only after its children, because File.delete fails on
                     // a non-empty directory.
                     directory.delete();
                 }
-                cacheManager.cacheDirectory = MapFileUtils.getCacheDir(context, "TemporaryModels");
+                cacheManager.cacheDirectory = new File(context.getCacheDir(), "TemporaryModels");
                 cacheManager.executor = Executors.newSingleThreadExecutor();
                 cacheManager.pendingKeys.clear();
             }

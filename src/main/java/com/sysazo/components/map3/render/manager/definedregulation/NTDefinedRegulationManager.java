@@ -24,7 +24,7 @@ import app.bike.map.TileKeys;
 import map.render.gl.GraphicContext;
 import app.label.DefinedRegulationLabel;
 import app.label.LabelLayer;
-import regulation.MultiSegment;
+import app.regulation.RegulationGroup;
 import app.regulation.RegulationLayer;
 import app.map.stroke.SolidStrokeStyle;
 import app.map.stroke.StrokeStyle;
@@ -102,8 +102,8 @@ public class NTDefinedRegulationManager extends NTAbstractGLManager {
         // Replaces the layer's stroke list under the layer's lock: outline style first, inline
         // second.
         synchronized (mDefinedRegulationLayer) {
-            mDefinedRegulationLayer.strokeStyleList.clear();
-            mDefinedRegulationLayer.strokeStyleList.addAll(mStrokeStyleList);
+            mDefinedRegulationLayer.pendingSegments.clear();
+            mDefinedRegulationLayer.pendingSegments.addAll(mStrokeStyleList);
         }
     }
 
@@ -149,7 +149,7 @@ public class NTDefinedRegulationManager extends NTAbstractGLManager {
                         } else {
                             // Raises the state to UPDATE only when its level is below 2, so a
                             // pending state of level 2 or more is not lowered.
-                            if (mConditionState.level < 2) {
+                            if (mConditionState.code < 2) {
                                 mConditionState = MapRefreshMode.UPDATE;
                             }
                         }
@@ -280,9 +280,9 @@ public class NTDefinedRegulationManager extends NTAbstractGLManager {
             for (DefinedRegulationLabel definedRegulationLabel : item.getLabelList()) {
                 mImageLabelLayer.removeLabel(definedRegulationLabel);
             }
-            final MultiSegment multiSegment = item.getMultiSegment();
+            final RegulationGroup multiSegment = item.getMultiSegment();
             synchronized (mDefinedRegulationLayer) {
-                mDefinedRegulationLayer.segmentList.remove(multiSegment);
+                mDefinedRegulationLayer.pendingGroups.remove(multiSegment);
             }
         }
         for (NTDefinedRegulationItem item : mAddItemList) {
@@ -292,13 +292,13 @@ public class NTDefinedRegulationManager extends NTAbstractGLManager {
                 definedRegulationLabel.updateMarker(mClickable);
                 mImageLabelLayer.addLabel(definedRegulationLabel);
             }
-            final MultiSegment multiSegment = item.getMultiSegment();
+            final RegulationGroup multiSegment = item.getMultiSegment();
             synchronized (multiSegment) {
-                multiSegment.clickable = mClickable;
+                multiSegment.enabled = mClickable;
             }
-            final MultiSegment addedSegment = item.getMultiSegment();
+            final RegulationGroup addedSegment = item.getMultiSegment();
             synchronized (mDefinedRegulationLayer) {
-                mDefinedRegulationLayer.segmentList.add(addedSegment);
+                mDefinedRegulationLayer.pendingGroups.add(addedSegment);
             }
         }
 
@@ -356,9 +356,9 @@ public class NTDefinedRegulationManager extends NTAbstractGLManager {
                 for (DefinedRegulationLabel definedRegulationLabel : item.getLabelList()) {
                     mImageLabelLayer.removeLabel(definedRegulationLabel);
                 }
-                final MultiSegment multiSegment = item.getMultiSegment();
+                final RegulationGroup multiSegment = item.getMultiSegment();
                 synchronized (mDefinedRegulationLayer) {
-                    mDefinedRegulationLayer.segmentList.remove(multiSegment);
+                    mDefinedRegulationLayer.pendingGroups.remove(multiSegment);
                 }
             }
             mShowItemList.clear();
@@ -422,10 +422,9 @@ public class NTDefinedRegulationManager extends NTAbstractGLManager {
 
             @Override
             public synchronized void onDefinedRegulationLabelClick(DefinedRegulationLabel label) {
-                // prepareRegulationData is called before regulationData is read.
+                // The label's regulationData is set when the label is made.
                 if (mOnClickListener != null) {
                     RegulationCallback listener = mOnClickListener;
-                    label.prepareRegulationData();
                     listener.onRegulationLoaded(label.regulationData);
                 }
             }
