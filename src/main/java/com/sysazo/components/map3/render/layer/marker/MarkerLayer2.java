@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 
 import app.map.view.RenderEnvironment;
-import app.util4.RenderConstants;
 
 import blink.BlinkHandler;
 
@@ -36,10 +35,6 @@ public class MarkerLayer2 extends CalloutMarkerBase {
                 return Unit.INSTANCE;
             }
         });
-        int firstDefault = RenderConstants.DEFAULT_VALUE;
-        int secondDefault = RenderConstants.DEFAULT_VALUE;
-        int thirdDefault = RenderConstants.DEFAULT_VALUE;
-        int fourthDefault = RenderConstants.DEFAULT_VALUE;
         // A synchronized wrapper, so single calls are atomic. Iterating the list still needs a
         // lock on it.
         this.markers = Collections.synchronizedList(new LinkedList());

@@ -47,16 +47,16 @@ public class NTTrafficRegulationPainterCreator {
         NTTrafficRegulationLineColorParam trafficRegulationLineColorParam = regulationLineColor.getLineColorParam(dayNightMode);
         NTTrafficRegulationLineSizeParam sizeParam = new NTTrafficRegulationLineSizeParam();
         if (lineSizeType == LineSizeType.DEFAULT) {
-            NTTrafficRegulationZoomSpecLineStyle.NTTrafficRegulationLineDefaultSize sizeStyleNow
-                    = NTTrafficRegulationZoomSpecLineStyle.NTTrafficRegulationLineDefaultSize.findSizeSpec(zoomLevel);
+            NTTrafficCongestionZoomSpecLineStyle.NTTrafficCongestionLineDefaultSize sizeStyleNow
+                    = NTTrafficCongestionZoomSpecLineStyle.NTTrafficCongestionLineDefaultSize.findSizeSpec(zoomLevel);
             // The next level is looked up only to derive the variation, which is the change in
             // offset from this zoom to the next. Without the NONE fallback, the top level would
             // get a variation of minus its whole offset; with it, the variation is 0.
-            NTTrafficRegulationZoomSpecLineStyle.NTTrafficRegulationLineDefaultSize sizeStyleNext
-                    = NTTrafficRegulationZoomSpecLineStyle.NTTrafficRegulationLineDefaultSize.findSizeSpec(zoomLevel + 1);
+            NTTrafficCongestionZoomSpecLineStyle.NTTrafficCongestionLineDefaultSize sizeStyleNext
+                    = NTTrafficCongestionZoomSpecLineStyle.NTTrafficCongestionLineDefaultSize.findSizeSpec(zoomLevel + 1);
 
             // 次のズームレベルの指定が無い場合は現在の指定を使う
-            sizeStyleNext = (sizeStyleNext == NTTrafficRegulationZoomSpecLineStyle.NTTrafficRegulationLineDefaultSize.NONE)
+            sizeStyleNext = (sizeStyleNext == NTTrafficCongestionZoomSpecLineStyle.NTTrafficCongestionLineDefaultSize.NONE)
                     ? sizeStyleNow : sizeStyleNext;
 
             sizeParam.ordinaryInWidth = sizeStyleNow.ordinaryInWidth * mDensity;
@@ -70,14 +70,14 @@ public class NTTrafficRegulationPainterCreator {
             sizeParam.expressOffset = sizeStyleNow.expressOffset * mDensity;
             sizeParam.expressVariation = (sizeStyleNext.expressOffset - sizeStyleNow.expressOffset) * mDensity;
         } else {
-            NTTrafficRegulationZoomSpecLineStyle.NTTrafficRegulationLineFitSize sizeStyleNow
-                    = NTTrafficRegulationZoomSpecLineStyle.NTTrafficRegulationLineFitSize.findSizeSpec(zoomLevel);
+            NTTrafficCongestionZoomSpecLineStyle.NTTrafficCongestionLineFitSize sizeStyleNow
+                    = NTTrafficCongestionZoomSpecLineStyle.NTTrafficCongestionLineFitSize.findSizeSpec(zoomLevel);
             // Same lookup as the DEFAULT branch, but against the fit-size table.
-            NTTrafficRegulationZoomSpecLineStyle.NTTrafficRegulationLineFitSize sizeStyleNext
-                    = NTTrafficRegulationZoomSpecLineStyle.NTTrafficRegulationLineFitSize.findSizeSpec(zoomLevel + 1);
+            NTTrafficCongestionZoomSpecLineStyle.NTTrafficCongestionLineFitSize sizeStyleNext
+                    = NTTrafficCongestionZoomSpecLineStyle.NTTrafficCongestionLineFitSize.findSizeSpec(zoomLevel + 1);
 
             // 次のズームレベルの指定が無い場合は現在の指定を使う
-            sizeStyleNext = (sizeStyleNext == NTTrafficRegulationZoomSpecLineStyle.NTTrafficRegulationLineFitSize.NONE)
+            sizeStyleNext = (sizeStyleNext == NTTrafficCongestionZoomSpecLineStyle.NTTrafficCongestionLineFitSize.NONE)
                     ? sizeStyleNow : sizeStyleNext;
 
             sizeParam.ordinaryInWidth = sizeStyleNow.ordinaryInWidth * mDensity;
