@@ -18,7 +18,6 @@ import app.map.view.MapContext2;
 import app.render.base.InputHandler;
 
 import map.render.gl.BlendFactor;
-import map.render.gl.GLTexture;
 import map.render.gl.GraphicContext;
 import map.render.gl.TextureFilter;
 import map.render.gl.TextureWrap;
@@ -104,7 +103,7 @@ public final class SnowCoverLayer extends InputHandler {
             texture.disposeLegacy();
         }
         sprites.clear();
-        GLTexture.TextureOptions options = new GLTexture.TextureOptions(
+        map.render.gl.Texture.TextureOptions options = new map.render.gl.Texture.TextureOptions(
                 TextureWrap.CLAMP_TO_EDGE, TextureWrap.CLAMP_TO_EDGE,
                 TextureFilter.NEAREST, TextureFilter.NEAREST
         );
@@ -147,7 +146,7 @@ public final class SnowCoverLayer extends InputHandler {
         // Alpha blending is on for the fade; the second call afterwards restores ONE /
         // ONE_MINUS_SRC_ALPHA.
         pool.setClipRect(BlendFactor.SRC_ALPHA, BlendFactor.ONE_MINUS_SRC_ALPHA);
-        for (CoverThickness thickness : CoverThickness.DRAW_ORDER) {
+        for (CoverThickness thickness : CoverThickness.reversed) {
             drawLevel(pool, camera, thickness);
         }
         pool.setClipRect(BlendFactor.ONE, BlendFactor.ONE_MINUS_SRC_ALPHA);

@@ -89,7 +89,7 @@ public class NTSnowCoverManager extends NTAbstractGLManager {
      */
     private void updateSnowCover() {
         // A hidden layer neither builds data nor queues a request.
-        if (!mSnowCoverLayer.visible) {
+        if (!mSnowCoverLayer.enabled) {
             return;
         }
 
@@ -149,8 +149,8 @@ public class NTSnowCoverManager extends NTAbstractGLManager {
                         if(datum == NTDatum.TOKYO){
                             location = NTLocationUtil.changedLocationTokyo(location);
                         }
-                        NTSnowCoverData.NTAnimationLocation animationLocation = new NTSnowCoverData.NTAnimationLocation(location);
-                        animationLocation.animationStartTime = 0L;
+                        NTSnowCoverData.NTAnimationLocation animationLocation = coverData.new NTAnimationLocation(location);
+                        animationLocation.appearTime = 0L;
                         coverData.get(thickness).add(animationLocation);
                     }
                 }
@@ -159,7 +159,7 @@ public class NTSnowCoverManager extends NTAbstractGLManager {
             // The whole map is swapped in one assignment, so readers never see it half filled.
             synchronized (mSnowCoverLayer) {
                 mSnowCoverLayer.coverData = coverData;
-                mSnowCoverLayer.requestUpdate();
+                mSnowCoverLayer.requestRefresh();
             }
 
             invalidate();
@@ -178,7 +178,7 @@ public class NTSnowCoverManager extends NTAbstractGLManager {
     private void clearCache() {
         synchronized (mSnowCoverLayer) {
             mSnowCoverLayer.coverData = null;
-            mSnowCoverLayer.requestUpdate();
+            mSnowCoverLayer.requestRefresh();
         }
     }
 
