@@ -1,8 +1,10 @@
 package map.traffic;
 
 /**
- * Draw priority requested for map annotations.
+ * Draw priority requested for map annotations. TOWN asks for the town (housing) annotations, which
+ * the offline storage keeps in their own database.
  */
 public enum MapDrawPriority {
-    DEFAULT;
+    DEFAULT,
+    TOWN;
 }

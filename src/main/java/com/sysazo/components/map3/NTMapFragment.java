@@ -87,7 +87,7 @@ public class NTMapFragment extends Fragment {
         // A map with background drawing was already resumed in onStart, so only the other kind is
         // resumed here.
         if (view != null && !view.backgroundDraw) view.resume();
-        mapView.resumePending = true;
+        mapView.resumeRequested = true;
     }
 
     @Override
@@ -117,14 +117,15 @@ public class NTMapFragment extends Fragment {
             // A background-drawing map resumes at start, not in onResume.
             if (view.backgroundDraw) view.resume();
         }
-        mapView.resumed = true;
+        mapView.startRequested = true;
     }
 
     @CallSuper
     @Override
     public void onStop() {
         MapContainer mapView = viewHolder.mapView;
-        mapView.stop();
+        // MapContainer.resume() is its stop step: it drops the start request and stops the engine.
+        mapView.resume();
         super.onStop();
     }
 

@@ -247,7 +247,7 @@ public class NTOfflineArchiveDomesticMapAnnotationLoaderHelper implements INTOff
             return null;
         }
         try {
-            final byte[] deviceKey = NTNvDigestUtil.encrypt(identifier);
+            final String deviceKey = NTNvDigestUtil.encrypt(identifier);
             final byte[] decryptData = AesCipher.decryptEcb(deviceKey, mainData);
             return NTMapAnnotationMainInfo.createFromData(decryptData);
         } catch (Exception e) {

@@ -203,7 +203,7 @@ public class NTOfflineStorageDomesticMapAnnotationLoaderHelper implements INTOff
             if (data == null) {
                 return null;
             }
-            byte[] nvKey = NTNvDigestUtil.encrypt(sourceKey);
+            String nvKey = NTNvDigestUtil.encrypt(sourceKey);
             data = AesCipher.decryptEcb(nvKey, data);
             return NTMapAnnotationMainInfo.createFromData(data);
         } catch (Exception e) {
