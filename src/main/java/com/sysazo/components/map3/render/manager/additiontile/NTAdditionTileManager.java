@@ -275,7 +275,7 @@ public class NTAdditionTileManager extends NTAbstractGLManager {
             resource.layer.zoomBias = resource.condition.getTileZoomCorrection();
             final Matrix4 colorMatrix4x4 = resource.condition.getColorMatrix4x4();
             final float[] colorOffset = resource.condition.getColorOffset();
-            resource.layer.tint = colorMatrix4x4;
+            resource.layer.transform = colorMatrix4x4;
             resource.layer.tintColor = colorOffset;
 
             resource.layer.disableParentFallback = resource.condition.isSkipCompUpper();

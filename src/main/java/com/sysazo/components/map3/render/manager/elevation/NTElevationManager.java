@@ -143,7 +143,7 @@ public class NTElevationManager extends NTAbstractGridManager {
         if (renderer != null) {
             renderer.switch3D(is3D);
         }
-        mElevationLayer.setVisible(mCondition.isVisible());
+        mElevationLayer.setEnabled(mCondition.isVisible());
         float elevationAlpha = mCondition.getElevationAlpha();
         synchronized (mElevationLayer) {
             mElevationLayer.elevationRenderer.setAlpha(elevationAlpha);
