@@ -211,7 +211,7 @@ public class NTLandmarkManager extends NTAbstractGLManager {
                 ShadowLandmark landmark = item.getLandmark();
                 // Every access to the layer's landmark list is synchronized on the layer.
                 synchronized (mLandmarkLayer) {
-                    mLandmarkLayer.landmarks.remove(landmark);
+                    mLandmarkLayer.pendingLandmarks.remove(landmark);
                 }
             }
             mShowItemList.clear();
@@ -284,7 +284,7 @@ public class NTLandmarkManager extends NTAbstractGLManager {
         for (NTLandmarkItem item : mRemoveItemList) {
             ShadowLandmark landmark = item.getLandmark();
             synchronized (mLandmarkLayer) {
-                mLandmarkLayer.landmarks.remove(landmark);
+                mLandmarkLayer.pendingLandmarks.remove(landmark);
             }
         }
         // 追加 (レイヤーの透過度と環境光を反映してから登録する)
@@ -293,12 +293,12 @@ public class NTLandmarkManager extends NTAbstractGLManager {
             synchronized (mLandmarkLayer) {
                 // Alpha and ambient are copied from the layer only when an item is added. Items
                 // already shown are not updated here.
-                NTNvGlb glb = landmark.glb;
+                NTNvGlb glb = landmark.glbModel;
                 if (glb != null) {
                     glb.setAlpha(mLandmarkLayer.alpha);
                     glb.setAmbient(mLandmarkLayer.ambient);
                 }
-                mLandmarkLayer.landmarks.add(landmark);
+                mLandmarkLayer.pendingLandmarks.add(landmark);
             }
         }
 

@@ -222,7 +222,7 @@ public class NTOpenedRoadManager extends NTAbstractGLManager {
         for (List<OpenedRoadSegmentGroup> meshList : mShowList) {
             // The layer is locked because the renderer reads the same road list.
             synchronized (mOpenedRoadLayer) {
-                mOpenedRoadLayer.roads.removeAll(meshList);
+                mOpenedRoadLayer.mRoads.removeAll(meshList);
             }
         }
         mShowList.clear();
@@ -385,7 +385,7 @@ public class NTOpenedRoadManager extends NTAbstractGLManager {
 
     private void notifyPaletteEvent() {
         synchronized (mOpenedRoadLayer) {
-            mOpenedRoadLayer.roadInfoCache.clear();
+            mOpenedRoadLayer.mRoadInfoCache.clear();
         }
         clearCache();
         invalidate();
@@ -464,12 +464,12 @@ public class NTOpenedRoadManager extends NTAbstractGLManager {
 
         for (List<OpenedRoadSegmentGroup> meshList : mRemoveList) {
             synchronized (mOpenedRoadLayer) {
-                mOpenedRoadLayer.roads.removeAll(meshList);
+                mOpenedRoadLayer.mRoads.removeAll(meshList);
             }
         }
         for (List<OpenedRoadSegmentGroup> meshList : mAddList) {
             synchronized (mOpenedRoadLayer) {
-                mOpenedRoadLayer.roads.addAll(meshList);
+                mOpenedRoadLayer.mRoads.addAll(meshList);
             }
         }
         mShowList.removeAll(mRemoveList);

@@ -175,7 +175,7 @@ public class NTPaletteManager extends NTAbstractGLManager {
             mAnnotationAlongLineLayer.refresh();
         }
         synchronized (mOpenedRoadLayer) {
-            mOpenedRoadLayer.palette = null;
+            mOpenedRoadLayer.mPalette = null;
         }
         mIndoorAreaLayer.setPalette(null);
         mIndoorShapeLayer.setPalette(null);
@@ -361,7 +361,7 @@ public class NTPaletteManager extends NTAbstractGLManager {
                 mAnnotationAlongLineLayer.refresh();
             }
             synchronized (mOpenedRoadLayer) {
-                mOpenedRoadLayer.palette = currentPalette;
+                mOpenedRoadLayer.mPalette = currentPalette;
             }
             mIndoorAreaLayer.setPalette(currentPalette);
             mIndoorShapeLayer.setPalette(currentPalette);
