@@ -139,7 +139,7 @@ public final class PostalCodeAreaLayer extends InputHandler {
             BitmapOverlay textLocationTag = item.getTextLocationTag();
             if (textLocationTag != null) {
                 // Only label anchors are unloaded here. Polygons get their own onUnload.
-                textLocationTag.anchor.unload();
+                textLocationTag.anchor.onUnload();
             }
         }
     }

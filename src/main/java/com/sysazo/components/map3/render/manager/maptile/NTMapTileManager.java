@@ -340,7 +340,7 @@ public class NTMapTileManager extends NTAbstractGLManager {
     public void onUnload() {
         clearCache();
         synchronized (mTexturePool) {
-            mTexturePool.pooledTextures.clear();
+            mTexturePool.pool.clear();
         }
         super.onUnload();
     }

@@ -346,7 +346,7 @@ public class NTAdditionTileHelper {
         mEmptyTexture = null;
         // Locks on the pool, as NTAdditionTileItem.dispose does.
         synchronized (mTexturePool) {
-            mTexturePool.pooledTextures.clear();
+            mTexturePool.pool.clear();
         }
     }
 

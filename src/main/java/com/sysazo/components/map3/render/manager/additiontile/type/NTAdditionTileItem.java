@@ -45,7 +45,7 @@ public class NTAdditionTileItem {
         // the pool for reuse rather than freed. A null texture is skipped.
         synchronized (mTexturePool) {
             if (mTexture != null) {
-                mTexturePool.pooledTextures.add(mTexture);
+                mTexturePool.pool.add(mTexture);
             }
         }
     }

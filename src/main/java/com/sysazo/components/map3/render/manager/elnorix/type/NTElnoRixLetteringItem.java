@@ -34,12 +34,12 @@ public class NTElnoRixLetteringItem {
                 ArrayList<LetteringBase> letteringList = candidate.candidates;
                 BillboardLayer annotation = candidate.annotation;
                 if (annotation != null) {
-                    annotation.release();
+                    annotation.disposeTextures();
                 }
                 // ラベルリストを破棄する.
                 if (letteringList != null) {
                     for (LetteringBase lettering : letteringList) {
-                        lettering.release(gc);
+                        lettering.dispose(gc);
                     }
                     letteringList.clear();
                 }

@@ -39,15 +39,15 @@ public class NTTyphoonItem {
                 continue;
             }
             if (overlay.typhoonIcon != null) {
-                overlay.typhoonIcon.anchor.dispose();
+                overlay.typhoonIcon.anchor.disposeTextures();
             }
             if (overlay.centerLabel != null) {
-                overlay.centerLabel.anchor.dispose();
+                overlay.centerLabel.anchor.disposeTextures();
             }
             // The cast requires forecastLabels to be an ArrayList at run time, or a
             // ClassCastException is thrown.
             for (final TextOverlay label : (ArrayList<TextOverlay>) overlay.forecastLabels) {
-                label.anchor.dispose();
+                label.anchor.disposeTextures();
             }
         }
         mTyphoonList.clear();
@@ -66,13 +66,13 @@ public class NTTyphoonItem {
     public void unload() {
         for (final TyphoonOverlay overlay : mTyphoonList) {
             if (overlay.typhoonIcon != null) {
-                overlay.typhoonIcon.anchor.unload();
+                overlay.typhoonIcon.anchor.onUnload();
             }
             if (overlay.centerLabel != null) {
-                overlay.centerLabel.anchor.unload();
+                overlay.centerLabel.anchor.onUnload();
             }
             for (final TextOverlay label : (ArrayList<TextOverlay>) overlay.forecastLabels) {
-                label.anchor.unload();
+                label.anchor.onUnload();
             }
         }
     }
