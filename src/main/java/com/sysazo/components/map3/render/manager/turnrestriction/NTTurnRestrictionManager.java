@@ -459,7 +459,7 @@ public class NTTurnRestrictionManager extends NTAbstractGLManager implements Tur
                     }
                     image.setIconResId(icons.getImageResource(inLinkData));
 
-                    image.clickListener = this;
+                    image.manager = this;
 
                     iconList.add(image);
                 }

@@ -315,8 +315,8 @@ public class NTTrafficRegulationHelper implements TrafficRegulationLabel.Traffic
                 for (List<NTGeoLocation> locationList : lineList) {
                     Context context = mMapGLContext;
                     TrafficRegulationSegment segment = new TrafficRegulationSegment();
-                    segment.regulationData = regulationData;
-                    segment.pathList = new LinkedList<>();
+                    segment.regulation = regulationData;
+                    segment.locations = new LinkedList<>();
                     // The reduction value scales with screen density, so a density of 2.0 gives
                     // 6.0.
                     segment.setManhattanReduction(context.getResources().getDisplayMetrics().density * 3.0f);
@@ -342,7 +342,7 @@ public class NTTrafficRegulationHelper implements TrafficRegulationLabel.Traffic
                         bucketMap.put(roadType, bucket);
                     }
 
-                    trafficRegulationGroup.clickListener = this;
+                    trafficRegulationGroup.helper = this;
                 }
             } else if (feature instanceof NTTrafficRegulationMultiPointFeature) {
                 NTTrafficRegulationMultiPointFeature pointFeature = (NTTrafficRegulationMultiPointFeature) feature;
