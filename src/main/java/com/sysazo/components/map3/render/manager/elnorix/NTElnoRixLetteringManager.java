@@ -96,7 +96,7 @@ public class NTElnoRixLetteringManager extends NTAbstractGLManager {
     private void clearShowGroupingItems() {
         if (!mShowGroupingLabelList.isEmpty()) {
             synchronized (mElnoRixLetteringLayer) {
-                mElnoRixLetteringLayer.groupingLabelList.removeAll(mShowGroupingLabelList);
+                mElnoRixLetteringLayer.pendingLayers.removeAll(mShowGroupingLabelList);
             }
             mShowGroupingLabelList.clear();
         }
@@ -253,10 +253,10 @@ public class NTElnoRixLetteringManager extends NTAbstractGLManager {
                 mRemoveGroupingLabelList.removeAll(mAddGroupingLabelList);
                 mAddGroupingLabelList.removeAll(mShowGroupingLabelList);
                 synchronized (mElnoRixLetteringLayer) {
-                    mElnoRixLetteringLayer.groupingLabelList.removeAll(mRemoveGroupingLabelList);
+                    mElnoRixLetteringLayer.pendingLayers.removeAll(mRemoveGroupingLabelList);
                 }
                 synchronized (mElnoRixLetteringLayer) {
-                    mElnoRixLetteringLayer.groupingLabelList.addAll(mAddGroupingLabelList);
+                    mElnoRixLetteringLayer.pendingLayers.addAll(mAddGroupingLabelList);
                 }
                 mShowGroupingLabelList.removeAll(mRemoveGroupingLabelList);
                 mShowGroupingLabelList.addAll(mAddGroupingLabelList);
@@ -267,10 +267,10 @@ public class NTElnoRixLetteringManager extends NTAbstractGLManager {
         // The layer's lists are read while drawing, so they are changed only while holding the
         // layer's lock.
         synchronized (mElnoRixLetteringLayer) {
-            mElnoRixLetteringLayer.labelList.addAll(mAddLabelList);
+            mElnoRixLetteringLayer.pendingLabels.addAll(mAddLabelList);
             // 追加したラベルをレイヤーに紐付ける
             for (SpotLetteringItem item : mAddLabelList) {
-                item.layer = mElnoRixLetteringLayer;
+                item.listener = mElnoRixLetteringLayer;
                 item.detached = false;
                 // Newly attached labels normally start from their current alpha. Only labels that
                 // should show immediately are made fully opaque here.
@@ -296,8 +296,8 @@ public class NTElnoRixLetteringManager extends NTAbstractGLManager {
         LabelLayer layer = mElnoRixLetteringLayer;
         ArrayList<NTElnoRixData> list = new ArrayList<>();
         float radiusSquared = radius * radius;
-        synchronized (layer.drawLabelList) {
-            for (SpotLetteringItem item : layer.drawLabelList) {
+        synchronized (layer.visibleLabels) {
+            for (SpotLetteringItem item : layer.visibleLabels) {
                 PointF point = item.screenPoint;
                 float dx = point.x - x;
                 float dy = point.y - y;

@@ -427,7 +427,7 @@ public class NTElnoRixLetteringHelper implements SpotLetteringItem.SpotClickList
                 groupLabel.markerScale = 1.0f;
 
                 BillboardLayer groupLabelLayer = new BillboardLayer(0, 0);
-                groupLabelLayer.owner = groupLabel;
+                groupLabelLayer.listener = groupLabel;
 
                 groupLabel.lettering = groupLabelLayer;
                 groupLabel.helper = this;
@@ -1065,7 +1065,7 @@ public class NTElnoRixLetteringHelper implements SpotLetteringItem.SpotClickList
         // 表示しているグルーピングアイテムの削除リスト処理
         if (!mDisposeGroupingLabelList.isEmpty()) {
             for (GroupLettering disposeLabelLayer : mDisposeGroupingLabelList) {
-                disposeLabelLayer.lettering.dispose();
+                disposeLabelLayer.lettering.disposeTextures();
             }
             mDisposeGroupingLabelList.clear();
         }
