@@ -130,18 +130,18 @@ public class NTOfflineArchiveDomesticMapAnnotationLoaderHelper implements INTOff
             try {
                 fileAccessor = new NTPlainZipAccessor(mArchivePath, ANNOTATION_ROOT_DIR + "/" + key.getLang());
                 // 言語別ディレクトリにヘッダーファイルがあるかを確認
-                fileReader = fileAccessor.b(HEADER_ENTRY);
-                if (fileReader != null && fileReader.c() != null) {
+                fileReader = fileAccessor.getReader(HEADER_ENTRY);
+                if (fileReader != null && fileReader.readAll() != null) {
                     annotaionDirPath = ANNOTATION_ROOT_DIR + "/" + key.getLang();
                 }
             } catch (Exception e) {
                 // Ignore error.
             } finally {
                 if (fileReader != null) {
-                    fileReader.a();
+                    fileReader.close();
                 }
                 if (fileAccessor != null) {
-                    fileAccessor.c();
+                    fileAccessor.close();
                 }
             }
         } else {
@@ -165,7 +165,7 @@ public class NTOfflineArchiveDomesticMapAnnotationLoaderHelper implements INTOff
             final byte[] buffer = new byte[DEFAULT_BUFFER_SIZE];
             zipAccessor = new NTPlainZipAccessor(mArchivePath, getAnnotationDirPath(key));
             for (Map.Entry<String, List<NTMapAnnotationMainRequestParam>> loadEntry : loadDataGroup.entrySet()) {
-                fileReader = zipAccessor.b(loadEntry.getKey());
+                fileReader = zipAccessor.getReader(loadEntry.getKey());
                 // アーカイブに該当するファイルが存在しない場合
                 if (fileReader == null) {
                     addAllUnavailableMainParamList(loadEntry.getValue());
@@ -174,7 +174,7 @@ public class NTOfflineArchiveDomesticMapAnnotationLoaderHelper implements INTOff
                 fileOutputStream = new FileOutputStream(mTargetUnzipMeshFilePath);
 
                 int readSize;
-                while ((readSize = fileReader.b(buffer)) > 0) {
+                while ((readSize = fileReader.read(buffer)) > 0) {
                     fileOutputStream.write(buffer, 0, readSize);
                 }
                 fileOutputStream.flush();
@@ -208,7 +208,7 @@ public class NTOfflineArchiveDomesticMapAnnotationLoaderHelper implements INTOff
                         zipInputStream.closeEntry();
                     }
                 }
-                fileReader.a();
+                fileReader.close();
                 fileOutputStream.close();
                 zipInputStream.close();
             }
@@ -218,10 +218,10 @@ public class NTOfflineArchiveDomesticMapAnnotationLoaderHelper implements INTOff
             return readAnnotations;
         } finally {
             if (zipAccessor != null) {
-                zipAccessor.c();
+                zipAccessor.close();
             }
             if (fileReader != null) {
-                fileReader.a();
+                fileReader.close();
             }
             new File(mTargetUnzipMeshFilePath).delete();
             if (fileOutputStream != null) {
@@ -279,8 +279,8 @@ public class NTOfflineArchiveDomesticMapAnnotationLoaderHelper implements INTOff
         NTFileAccessor fileAccessor = null;
         try {
             fileAccessor = new NTPlainZipAccessor(mArchivePath, getAnnotationDirPath(key));
-            fileReader = fileAccessor.b(HEADER_ENTRY);
-            final String json = new String(fileReader.c(), "UTF-8");
+            fileReader = fileAccessor.getReader(HEADER_ENTRY);
+            final String json = new String(fileReader.readAll(), "UTF-8");
             // ヘッダーのメタ情報に言語を付与して作成します
             return NTMapAnnotationMetaInfo.createFromDomesticMetaInfo(NTDomesticMapAnnotationMetaInfo.createFromJson(json), key.getLang());
 
@@ -288,10 +288,10 @@ public class NTOfflineArchiveDomesticMapAnnotationLoaderHelper implements INTOff
             return null;
         } finally {
             if (fileReader != null) {
-                fileReader.a();
+                fileReader.close();
             }
             if (fileAccessor != null) {
-                fileAccessor.c();
+                fileAccessor.close();
             }
         }
     }

@@ -263,18 +263,18 @@ public class NTOfflineStorageDomesticMapAnnotationLoaderHelper implements INTOff
         NTFileReader fileReader = null;
         try {
             accessor = new NTStdioAccessor(mAnnotationRootPath, key.getLang());
-            fileReader = accessor.b(HEADER_ENTRY);
-            String jsonData = new String(fileReader.c(), "UTF-8");
+            fileReader = accessor.getReader(HEADER_ENTRY);
+            String jsonData = new String(fileReader.readAll(), "UTF-8");
             NTDomesticMapAnnotationMetaInfo domesticInfo = NTDomesticMapAnnotationMetaInfo.createFromJson(jsonData);
             return NTMapAnnotationMetaInfo.createFromDomesticMetaInfo(domesticInfo, key.getLang());
         } catch (Exception e) {
             return null;
         } finally {
             if (fileReader != null) {
-                fileReader.a();
+                fileReader.close();
             }
             if (accessor != null) {
-                accessor.c();
+                accessor.close();
             }
         }
     }
