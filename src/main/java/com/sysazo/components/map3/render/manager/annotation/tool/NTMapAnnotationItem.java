@@ -91,7 +91,7 @@ public class NTMapAnnotationItem {
             // Locks the item itself, so release does not overlap other code that synchronizes on
             // the same item.
             synchronized (noteLabelItem) {
-                noteLabelItem.release();
+                noteLabelItem.dispose();
             }
         }
         mNoteLabelList.clear();
@@ -103,7 +103,7 @@ public class NTMapAnnotationItem {
                 }
             }
             synchronized (noteLabelItem) {
-                noteLabelItem.release();
+                noteLabelItem.dispose();
             }
         }
         mNoteLabelAfterAlonglineList.clear();
