@@ -270,12 +270,12 @@ public class NTElnoRixLetteringManager extends NTAbstractGLManager {
             mElnoRixLetteringLayer.pendingLabels.addAll(mAddLabelList);
             // 追加したラベルをレイヤーに紐付ける
             for (SpotLetteringItem item : mAddLabelList) {
+                // Setting the listener attaches the label (removeLabels detaches it by clearing it).
                 item.listener = mElnoRixLetteringLayer;
-                item.detached = false;
                 // Newly attached labels normally start from their current alpha. Only labels that
-                // should show immediately are made fully opaque here.
-                if (item.shouldShowImmediately()) {
-                    item.alpha = 1.0f;
+                // should show now are made fully opaque here.
+                if (item.isVisibleNow()) {
+                    item.fadeAlpha = 1.0f;
                 }
             }
         }
@@ -298,7 +298,8 @@ public class NTElnoRixLetteringManager extends NTAbstractGLManager {
         float radiusSquared = radius * radius;
         synchronized (layer.visibleLabels) {
             for (SpotLetteringItem item : layer.visibleLabels) {
-                PointF point = item.screenPoint;
+                // updateBounds writes the label's screen position into offset.
+                PointF point = item.offset;
                 float dx = point.x - x;
                 float dy = point.y - y;
                 if (dy * dy + dx * dx < radiusSquared) {
