@@ -428,8 +428,12 @@ public class NTMapTileManager extends NTAbstractGLManager {
         }
     }
 
+    /**
+     * The standalone VFormat meshes feed the road layer's renderer, so they are needed while that
+     * layer is enabled.
+     */
     private boolean isNeedStandaloneVFormat() {
-        return mMapRoadLayer.standaloneVFormat;
+        return mMapRoadLayer.enabled;
     }
 
     /**
