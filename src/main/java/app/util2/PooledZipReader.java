@@ -3,12 +3,24 @@ package app.util2;
 import java.io.IOException;
 import java.util.zip.ZipInputStream;
 
-import bytepool.BufferPool;
-import bytepool.PooledByteArrayStream;
+import com.android.volley.toolbox.ByteArrayPool;
+import com.android.volley.toolbox.PoolingByteArrayOutputStream;
 
-public final class PooledZipReader extends BufferPool {
+/**
+ * Reads zip entries into byte arrays through Volley's buffer pool, shared by every caller.
+ */
+public final class PooledZipReader extends ByteArrayPool {
+
+    /**
+     * Bytes the pool keeps for reuse: Volley's own default pool size (BasicNetwork).
+     */
+    private static final int POOL_SIZE_LIMIT = 4096;
 
     public static PooledZipReader instance;
+
+    private PooledZipReader() {
+        super(POOL_SIZE_LIMIT);
+    }
 
     public static byte[] readStreamToBytes(ZipInputStream zipInputStream, int i) throws IOException {
 
@@ -16,11 +28,11 @@ public final class PooledZipReader extends BufferPool {
             instance = new PooledZipReader();
         }
 
-        BufferPool byteBufPool = instance;
-        PooledByteArrayStream byteStream = new PooledByteArrayStream(byteBufPool, i);
+        ByteArrayPool byteBufPool = instance;
+        PoolingByteArrayOutputStream byteStream = new PoolingByteArrayOutputStream(byteBufPool, i);
         byte[] buf = null;
         try {
-            byte[] pooledBuffer = byteBufPool.getBuffer(1024);
+            byte[] pooledBuffer = byteBufPool.getBuf(1024);
             buf = pooledBuffer;
 
             while (true) {
@@ -32,7 +44,7 @@ public final class PooledZipReader extends BufferPool {
                 }
             }
         } finally {
-            byteBufPool.returnBuffer(buf);
+            byteBufPool.returnBuf(buf);
             byteStream.close();
         }
     }
