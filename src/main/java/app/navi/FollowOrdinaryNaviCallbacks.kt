@@ -29,6 +29,8 @@ data class FollowOrdinaryNaviCallbacks(
     val onVicsTimeClick: () -> Unit,
     val onFenmeTiaBoxClick: () -> Unit,
     val onVoiceInputClick: () -> Unit,
+    /** A tap on the remaining time box; nothing by default. */
+    val remainTimeClick: () -> Unit = {},
 ) {
     companion object {
         /**

@@ -50,4 +50,6 @@ data class FollowOrdinaryNaviUiState(
     val mostRecentIntersectionDistance: GuidePointDistanceIndentionUiState,
     val mostRecentIntersectionLaneInfo: LaneInfoUiState,
     val mostRecentIntersection: MostRecentIntersectionUiState,
+    /* The remaining time to the destination; empty while no guidance gives one. */
+    val remainTime: String = "",
 )

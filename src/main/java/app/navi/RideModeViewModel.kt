@@ -145,6 +145,15 @@ class RideModeViewModel(
         Handler().postDelayed(ResetGuideModeTask(this), 200)
     }
 
+    /**
+     * A tap on the intersection guide view: the presenter's default mode comes back and the
+     * destination is shown again for the last known position.
+     */
+    fun refresh() {
+        restoreMode()
+        restoreState()
+    }
+
     override fun resetState() {
         super.resetState()
         fetchCount = 0

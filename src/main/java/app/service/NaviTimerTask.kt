@@ -27,7 +27,7 @@ class NaviTimerTask(
                 }
                 1 -> {
                     naviMode = NaviMode.ON_OFF_TIMER_ALART
-                    if (mNavigationSession != null) {
+                    if (navigationSession != null) {
                         var navigationController: NavigationController? = null
                         // If the controller is not available, the exception is swallowed and the
                         // voice is skipped.
@@ -45,7 +45,7 @@ class NaviTimerTask(
                     notificationManager.manager.cancel(null, currentState)
 
                     // バックグラウンドナビ終了の音声を鳴らす
-                    if (mNavigationSession != null) {
+                    if (navigationSession != null) {
                         var navigationController: NavigationController? = null
                         try {
                             navigationController = NavigationController.getInitializedInstance()
@@ -57,7 +57,7 @@ class NaviTimerTask(
                     // after it.
                     stopOffTimer()
 
-                    if (mNavigationSession != null) {
+                    if (navigationSession != null) {
                         var navigationController: NavigationController? = null
                         try {
                             navigationController = NavigationController.getInitializedInstance()

@@ -2,6 +2,7 @@ package app.ui
 
 import androidx.compose.runtime.Immutable
 import androidx.compose.ui.unit.Dp
+import com.sysazo.local.bike.R
 
 /**
  * Every navigation layout dimension, one field per dimension resource of the same name
@@ -52,4 +53,7 @@ class NaviLayoutSpec(
     val normalNaviNextDestinationDirectionMarginTop: Dp,
     val normalNaviTopAreaHeight: Dp,
     val normalNaviTopAreaWidth: Dp,
+    /** The intersection parts bar's colours (colour resources, not dimensions). */
+    val partsBarBackgroundColorResId: Int = R.color.navi_parts_most_recent_info_background_color,
+    val partsBarBorderColorResId: Int = R.color.navi_parts_bar_border_color,
 )

@@ -203,6 +203,14 @@ class NavigationController internal constructor(
     }?.setDynamicSetting(dynamicSetting) ?: Unit
 
     /**
+     * Marks the guidance of the route just started: the next lane guide reports it once (the
+     * relay clears the flag after passing it on).
+     */
+    fun startGuidance() {
+        navigationEnabled = true
+    }
+
+    /**
      * This changes only the component's soundEnabled. navigationEnabled is left as it was, and
      * nothing happens if naviComponent is null.
      */

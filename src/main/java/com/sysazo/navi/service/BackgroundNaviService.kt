@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Binder
 import android.os.IBinder
 import app.navigation.guidance.NaviSessionController
+import app.service.NaviTimerTask
 import navimode.NaviMode
 import com.sysazo.navi.NaviApplication
 import java.util.Timer
@@ -24,6 +25,11 @@ class BackgroundNaviService: Service() {
     var offTimer: Timer? = null
     val binder = LocalBinder()
     var navigationSession: NaviSessionController? = null
+    /**
+     * True until the continue voice has been tried once after this service was bound; the root
+     * screen plays it when navigation first goes to the background and then clears the flag.
+     */
+    var needsContinueVoice: Boolean = true
 
     inner class LocalBinder : Binder() {
         /** The service this binder was handed out by, for the bound manager to drive. */
@@ -32,7 +38,26 @@ class BackgroundNaviService: Service() {
 
     override fun onBind(intent: Intent?): IBinder {
         bound = true
+        needsContinueVoice = true
         return binder
+    }
+
+    /**
+     * One tick of the background end timer: NaviTimerTask acts on the current mode (warning five
+     * minutes before the end, then the end itself).
+     */
+    fun playBackgroundGuidance() {
+        NaviTimerTask(this).run()
+    }
+
+    /**
+     * Cancels and clears the end timer under the service's lock, like onUnbind and onDestroy.
+     */
+    fun stopOffTimer() {
+        synchronized(this) {
+            offTimer?.cancel()
+            offTimer = null
+        }
     }
 
     override fun onCreate() {
