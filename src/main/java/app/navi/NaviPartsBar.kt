@@ -12,7 +12,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import app.ui.GuidePointDistanceIndentionUiState
-import app.ui.GuidePointDistanceView
 import app.ui.GuidePointList
 import app.ui.GuidePointPanel
 import app.ui.IntersectionNameUiState
@@ -41,7 +40,7 @@ fun NaviPartsBar(
             .padding(4.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        GuidePointDistanceView(distance, true)
+        GuidePointDistanceLabel(distance)
         GuidePointPanel.renderGuidePoint(intersectionName, Modifier)
         GuidePointList(laneInfo)
     }

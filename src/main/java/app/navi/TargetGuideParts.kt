@@ -7,7 +7,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
-import app.ui.GuidePointDistanceView
 import app.ui.GuidePointList
 import app.ui.GuidePointPanel
 import com.sysazo.local.bike.R
@@ -27,7 +26,7 @@ fun TargetGuideParts(
             .padding(4.dp),
     ) {
         GuidePointPanel.renderGuidePoint(uiState.mostRecentIntersectionName, Modifier)
-        GuidePointDistanceView(uiState.mostRecentIntersectionDistance, false)
+        GuidePointDistanceLabel(uiState.mostRecentIntersectionDistance)
         GuidePointList(uiState.mostRecentIntersectionLaneInfo)
     }
 }

@@ -69,7 +69,7 @@ class HudController(
     private val subscriptions = io.reactivex.disposables.CompositeDisposable()
 
     // 接続後に速度情報のみを定期送信するハンドラー
-    private val speedHandler = UiHandler()
+    internal val speedHandler: Handler = UiHandler()
 
     //============================================================================================
     init {
@@ -661,7 +661,7 @@ class HudController(
             val onRerouteCompleted = GuidanceCallbackFunction(this, 0)
             disposables.add(mapStateController.mapPrefAltStore.subscribeBy(onNext = { onRerouteCompleted(it) }))
             disposables.add(mapStateController.cameraSubject.subscribeBy(onNext = NewSpotOpinionActionHandler(this, 1)))
-            disposables.add(mapStateController.layer1.subscribeBy(onNext = MapStateConsumer(mapStateController, this)))
+            disposables.add(mapStateController.layer1.subscribeBy(onNext = RouteResultHandler(mapStateController, this)))
         }
 
         sendNotificationSettings(context.settingsModel)

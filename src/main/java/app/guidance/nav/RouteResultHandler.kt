@@ -2,9 +2,8 @@ package app.guidance.nav
 
 import android.util.Pair
 import com.sysazo.components.routesearch.guidance.NTGpInfo
-import command.GuideCommand
-import command.NaviCommand1
-import command.NaviCommand2
+import hudmodel.GuideCommand
+import hudmodel.RouteInfoCommand
 import app.guidepoint.CurrentLocation
 import app.guidepoint.GuidanceInfo
 import app.guidepoint.GuidanceInfo.GuidanceTargetType
@@ -12,13 +11,11 @@ import timber.log.Timber
 import app.map.control.MapController
 import app.map.control.MapResult
 import app.ble.message.NameMessage
-import param.DistanceParam
-import param.LaneCountParam
-import param.LaneFlags
-import param.SpeedParam
-import param.TotalDistanceParam
-import param.TrafficDistanceParam
-import param.TrafficLevelParam
+import navinfo.DistanceMeters
+import navinfo.LaneCount
+import navinfo.LaneFlags
+import navinfo.Speed
+import navinfo.TrafficInfo
 
 /**
  * ルート取得結果から案内地点情報・ナビゲーション情報コマンドを送信する。
@@ -26,13 +23,13 @@ import param.TrafficLevelParam
 class RouteResultHandler(
     private val service: MapController,
     private val guidance: HudController
-) : (MapResult) -> Unit {
+) : (MapResult<*, *>) -> Unit {
 
     /**
      * Error results do nothing: no command is sent, no state changes and delayed message 1 is not
      * rescheduled.
      */
-    override fun invoke(result: MapResult) {
+    override fun invoke(result: MapResult<*, *>) {
         when (result) {
             is MapResult.MapResultSuccess -> {
                 // With traffic disabled, navigationInfo is not updated, nothing is sent and the
@@ -40,9 +37,9 @@ class RouteResultHandler(
                 if (!service.isTrafficEnabled()) {
                     return
                 }
-                val data = result.data
-                val guidanceInfo: GuidanceInfo = data.first
-                val locationData: CurrentLocation = data.second
+                val data = result.data as Triple<*, *, *>
+                val guidanceInfo = data.first as GuidanceInfo
+                val locationData = data.second as CurrentLocation
                 // Stored before the lock is taken; it is read back below as currentLocation for
                 // the speed value.
                 guidance.navigationInfo = locationData
@@ -53,7 +50,7 @@ class RouteResultHandler(
                 // navState is compared and updated under guidance.lock, so two results for the
                 // same index cannot both send the name command.
                 synchronized(guidance.lock) {
-                    if (guidance.isCommandQueuingPermitted()) {
+                    if (guidance.getPermittedStateOfCommandQueuing()) {
                         // indexOf gives -1 when there is no TARGET point; then no name is sent and
                         // navState keeps its old value.
                         val index = guidanceInfo.getTargetIndex(GuidanceTargetType.TARGET)
@@ -85,19 +82,18 @@ class RouteResultHandler(
                                         // missing passing point or guide point leaves it
                                         // unchanged, so the next result retries.
                                         guidance.navState = index
-                                        val guideCommand = GuideCommand()
-                                        guideCommand.index = index
-                                        guideCommand.type = 4
+                                        // The name message carries the guide point index as its
+                                        // mode and the name kind 4 as its encoding.
                                         val description = guidePoint.intersectionName.name
-                                        val builder = NameMessage.Builder()
-                                        val params = NameMessage.Params()
-                                        builder.params = params
-                                        params.index = guideCommand.index
+                                        val builder = NameMessage.Holder()
+                                        val params = NameMessage.NameFields()
+                                        builder.settings = params
+                                        params.mode = index
                                         params.name = description
-                                        params.type = guideCommand.type
+                                        params.encoding = 4
                                         val bleMessage = NameMessage(builder)
                                         val sendResult =
-                                            guidance.sendToBle(bleMessage, false)
+                                            guidance.sendCommand(bleMessage, false)
                                         writer.tag("SHOEI")
                                         writer.d("案内地点情報コマンド送信要求結果 : %1\$d", sendResult)
                                     }
@@ -109,21 +105,23 @@ class RouteResultHandler(
                 val targetGuide = GuidanceTargetType.TARGET
                 // The two navigation commands are built outside the lock and sent on every
                 // successful result, even when the target index has not changed.
-                if (guidance.isCommandQueuingPermitted()) {
-                    val targetIndex = guidanceInfo.indexOf(targetGuide)
+                if (guidance.getPermittedStateOfCommandQueuing()) {
+                    val targetIndex = guidanceInfo.getTargetIndex(targetGuide)
                     if (targetIndex == -1) {
                         writer.tag("SHOEI")
                         writer.i("ルートマッチ結果が不正かまたは初期化状態です。")
                     } else {
-                        val prevIndex = guidanceInfo.previousIndex(targetIndex)
+                        // The target point after the target (the "next but one" the HUD shows second).
+                        val prevIndex = (targetIndex + 1 until guidanceInfo.guidePointCount)
+                            .firstOrNull { guidanceInfo.getGuidePoint(it)?.guidePoint?.isTarget == true } ?: -1
                         val currentLocation = guidance.navigationInfo
-                        val builder1 = NaviCommand1.builder()
-                        builder1.index = targetIndex
+                        val builder1 = GuideCommand.builder()
+                        builder1.serialNo = targetIndex
                         // A missing target point leaves the target and lane fields of builder1
                         // unset; the command is still sent.
                         val passingPointNext = guidanceInfo.getGuidePoint(targetIndex)
                         if (passingPointNext != null) {
-                            HudController.fillGuidePoint(
+                            HudController.applyTurnByTurn(
                                 builder1,
                                 passingPointNext,
                                 false
@@ -133,29 +131,29 @@ class RouteResultHandler(
                                 val laneInfo: NTGpInfo.NTLaneInfo? = guidePoint.laneInfo
                                 if (laneInfo != null) {
                                     val laneNum = laneInfo.laneNum
-                                    builder1.lanes = LaneCountParam(laneNum)
+                                    builder1.laneCount = LaneCount(laneNum)
                                     // For laneNum 3, lane1 1, 2, 3 checks isTargetLane 2, 1, 0.
                                     // Lanes past 8 set no flag, though lanes carries the full
                                     // count.
                                     var lane1 = 1
-                                    val laneFlags: LaneFlags = LaneFlags()
+                                    var laneFlags = 0
                                     // レーン番号は右端から数える
                                     while (lane1 < laneNum + 1) {
                                         if (laneInfo.isTargetLane(laneNum - lane1)) {
                                             when (lane1) {
-                                                1 -> laneFlags.lane1 = 1
-                                                2 -> laneFlags.lane2 = 1
-                                                3 -> laneFlags.lane3 = 1
-                                                4 -> laneFlags.lane4 = 1
-                                                5 -> laneFlags.lane5 = 1
-                                                6 -> laneFlags.lane6 = 1
-                                                7 -> laneFlags.lane7 = 1
-                                                8 -> laneFlags.lane8 = 1
+                                                1 -> laneFlags = laneFlags or (1 shl 0)
+                                                2 -> laneFlags = laneFlags or (1 shl 1)
+                                                3 -> laneFlags = laneFlags or (1 shl 2)
+                                                4 -> laneFlags = laneFlags or (1 shl 3)
+                                                5 -> laneFlags = laneFlags or (1 shl 4)
+                                                6 -> laneFlags = laneFlags or (1 shl 5)
+                                                7 -> laneFlags = laneFlags or (1 shl 6)
+                                                8 -> laneFlags = laneFlags or (1 shl 7)
                                             }
                                         }
                                         ++lane1
                                     }
-                                    builder1.laneFlags = laneFlags
+                                    builder1.recommendedRoute = LaneFlags(laneFlags)
                                 }
                             }
                         }
@@ -164,7 +162,7 @@ class RouteResultHandler(
                         if (prevIndex != -1) {
                             val passingPointPrev = guidanceInfo.getGuidePoint(prevIndex)
                             if (passingPointPrev != null) {
-                                HudController.fillGuidePoint(
+                                HudController.applyTurnByTurn(
                                     builder1,
                                     passingPointPrev,
                                     true
@@ -172,47 +170,45 @@ class RouteResultHandler(
                             }
                         }
                         if (currentLocation != null) {
-                            val positioningData = currentLocation.source.positioningData
-                            if (positioningData != null) {
+                            run {
                                 // m/s を km/h に換算
                                 val velocity =
-                                    (positioningData.velocity * 9 / 25).toInt()
+                                    (currentLocation.velocity * 9 / 25).toInt()
                                 // For example a velocity of 100 gives 100 * 9 / 25 = 36; any
                                 // fraction is dropped.
                                 builder1.speed =
-                                    SpeedParam(velocity)
+                                    Speed(velocity)
                             }
                         }
-                        builder1.distance =
-                            TotalDistanceParam(guidanceInfo.totalDistance)
                         val result1 = guidance.sendGuideCommand(
-                            NaviCommand1(
+                            GuideCommand(
                                 builder1
                             )
                         )
                         writer.tag("SHOEI")
                         writer.d("ナビゲーション情報１コマンド送信要求結果 : %1\$d", result1)
-                        val builder2 = NaviCommand2.builder()
-                        builder2.index = targetIndex
+                        val builder2 = RouteInfoCommand.builder()
+                        builder2.serialNo = targetIndex
                         // When the nearest or last point is missing, the matching distance and ETA
                         // fields stay unset.
-                        val closestIndex = guidanceInfo.nearestIndex
+                        // The first distance and arrival are the next via point's, the second the destination's.
+                        val closestIndex = guidanceInfo.nextViaGuidePointIndex
                         val guidancePointStart = guidanceInfo.getGuidePoint(closestIndex)
                         if (guidancePointStart != null) {
-                            builder2.firstDistance =
-                                DistanceParam(guidancePointStart.distanceMeters)
-                            builder2.firstEta =
-                                HudController.etaFromSeconds(guidancePointStart)
+                            builder2.routeRemainDistance =
+                                DistanceMeters(guidancePointStart.distanceMeters)
+                            builder2.arrivalTime =
+                                HudController.arrivalTimeOf(guidancePointStart)
                         }
-                        val lastIndex = guidanceInfo.lastIndex()
+                        val lastIndex = guidanceInfo.guidePointCount - 1
                         val guidancePointEnd = guidanceInfo.getGuidePoint(lastIndex)
                         if (guidancePointEnd != null) {
-                            builder2.secondDistance =
-                                DistanceParam(guidancePointEnd.distanceMeters)
-                            builder2.secondEta =
-                                HudController.etaFromSeconds(guidancePointEnd)
+                            builder2.destDistance =
+                                DistanceMeters(guidancePointEnd.distanceMeters)
+                            builder2.destArrival =
+                                HudController.arrivalTimeOf(guidancePointEnd)
                         }
-                        val guidancePointList = guidanceInfo.guidePointList(targetGuide)
+                        val guidancePointList = guidanceInfo.getGuidePointList(targetGuide)
                         val trafficIndex = -1
                         var trafficTargetInfo: NTGpInfo.NTTrafficInfo? = null
                         var trafficWrapper = Pair<Int?, NTGpInfo.NTTrafficInfo?>(
@@ -247,11 +243,11 @@ class RouteResultHandler(
                         // When no level 1 or 2 point is found, the pair keeps (-1, null) and no
                         // traffic field is set.
                         if (indexValue == null || indexValue != -1) {
-                            builder2.trafficIndex = indexValue!!
+                            builder2.trafficFlag = indexValue!!
                             if (trafficValue != null) {
                                 val jamLevel = trafficValue.trafficJamLevel
-                                builder2.trafficLevel =
-                                    TrafficLevelParam(jamLevel)
+                                builder2.trafficInfo =
+                                    TrafficInfo(jamLevel)
                                 // Traffic distance adds the jam's distanceFromGp to the distance
                                 // of the target point, not of the jam point: e.g. 300 + 1200 =
                                 // 1500.
@@ -259,13 +255,13 @@ class RouteResultHandler(
                                 if (startPoint != null) {
                                     val rawDistance = trafficValue.distanceFromGp
                                     val baseDistance = startPoint.distanceMeters
-                                    builder2.trafficDistance =
-                                        TrafficDistanceParam(rawDistance + baseDistance)
+                                    builder2.trafficRemainDistance =
+                                        DistanceMeters(rawDistance + baseDistance)
                                 }
                             }
                         }
                         val result2 = guidance.sendRouteInfoCommand(
-                            NaviCommand2(
+                            RouteInfoCommand(
                                 builder2
                             )
                         )
@@ -275,8 +271,8 @@ class RouteResultHandler(
                 }
                 // Removing before re-posting keeps at most one pending message 1, so it fires only
                 // 2000 ms after the last successful result with traffic enabled.
-                guidance.handler2.removeMessages(1)
-                guidance.handler2.sendEmptyMessageDelayed(1, 2000)
+                guidance.speedHandler.removeMessages(1)
+                guidance.speedHandler.sendEmptyMessageDelayed(1, 2000)
             }
 
             is MapResult.MapResultError -> {

@@ -84,6 +84,7 @@ import app.navi.guidance.WrongEntryNameGuide
 import app.navi.guidance.WrongEntryTargetViewModel
 import app.map.ui.TelriRoViewModel
 import app.util7.DefaultInstance
+import detour.DetourRouteMapApi
 import app.map.ui2.NaviPartsSearchViewModel
 import app.map.ui2.NaviPartsHolderViewModel
 import mapui.MapShortcutIconsViewModel
@@ -268,7 +269,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
     lateinit var binding: RainOverlayBinding
     lateinit var intersectionMapContext: IntersectionMapContext
     lateinit var realtimeRerouteMapContext: RealtimeRerouteMapContext
-    lateinit var detourRouteMapApi: DefaultInstance
+    lateinit var detourRouteMapApi: DetourRouteMapApi
     var naviPartsHost: NaviPartsHost? = null
     var naviController: NaviController? = null
     var emergencyCallButtonState: EmergencyCallButtonState? = null
