@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.sysazo.local.bike.presentation.fenmetia.result.FenmeTiaResultActionHandler
 import com.sysazo.naviparts.NaviPartsFragment
-import highway.HighwayNaviUiState
+import app.navi2.NaviPartsBindings
 import app.navi2.RerouteMapBinder
 
 /**
@@ -12,7 +12,7 @@ import app.navi2.RerouteMapBinder
  * callbacks that are kept across recompositions.
  */
 @Composable
-fun HighwayNaviContent(state: HighwayNaviUiState, fragment: HighwayNaviFragment, mapContainer: NaviPartsFragment) {
+fun HighwayNaviContent(state: NaviPartsBindings, fragment: HighwayNaviFragment, mapContainer: NaviPartsFragment) {
     val isOffIcShown = fragment.isOffIcShown
     val function1 = remember(fragment) { FenmeTiaResultActionHandler(fragment, 4) }
     val function12 = remember(mapContainer) { RerouteMapBinder(mapContainer) }

@@ -1,0 +1,76 @@
+package highway
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import app.drive.theme.DriveTheme
+import app.navi.binding.RerouteSuggestBinding
+import app.navi2.NaviPartsBindings
+import app.ui.NaviOffsetHolder
+import app.ui.observableBooleanAsState
+import app.ui.observableFieldAsState
+import com.sysazo.local.bike.R
+
+/**
+ * Plain highway navigation content over the fragment's view models: the current time (while its
+ * view model shows it), the street name and the map menu button; below them the next off-ramp
+ * (OFF IC) guidance while [isOffIcShown]. A tap on the OFF IC row reports the flipped flag to
+ * [onOffIcShownChange]. The reroute suggestion binder is kept for the classic view that hosts
+ * that map; this content has none.
+ */
+@Composable
+fun HighwayNaviScreen(
+    state: NaviPartsBindings,
+    isOffIcShown: Boolean,
+    onOffIcShownChange: (Boolean) -> Any?,
+    onRerouteBound: (RerouteSuggestBinding) -> Unit,
+    panelSizes: NaviOffsetHolder,
+    modifier: Modifier = Modifier,
+) {
+    val streetName = state.streetName.streetName.observableFieldAsState().value ?: ""
+    val currentTime = state.currentTime.currentTime.observableFieldAsState().value ?: ""
+    val currentTimeVisible = state.currentTime.currentTimeVisible.observableBooleanAsState().value
+    val offIcText = state.offIc.text.observableFieldAsState().value ?: ""
+    Column(
+        modifier = modifier
+            .fillMaxWidth()
+            .background(DriveTheme.colors.background)
+            .padding(8.dp),
+    ) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            if (currentTimeVisible) {
+                Text(text = currentTime, color = DriveTheme.colors.textPrimary, maxLines = 1)
+            }
+            Text(
+                text = streetName,
+                color = DriveTheme.colors.textPrimary,
+                maxLines = 1,
+                modifier = Modifier.weight(1f).padding(horizontal = 8.dp),
+            )
+            Image(
+                painter = painterResource(R.drawable.map_during_navi_map_menu_button),
+                contentDescription = null,
+                modifier = Modifier.clickable { state.naviMapMenuButton.showMapMenu() },
+            )
+        }
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .clickable { onOffIcShownChange(!isOffIcShown) },
+        ) {
+            if (isOffIcShown) {
+                Text(text = offIcText, color = DriveTheme.colors.textPrimary, maxLines = 1)
+            }
+        }
+    }
+}
