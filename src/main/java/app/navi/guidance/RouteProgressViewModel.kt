@@ -1,6 +1,7 @@
 package app.navi.guidance
 
 import androidx.databinding.ObservableBoolean
+import kotlinx.coroutines.flow.MutableStateFlow
 import androidx.databinding.ObservableInt
 import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.components.common.location.NTLocationUtil
@@ -44,6 +45,32 @@ class RouteProgressViewModel(callback: TelriRoPresenter?) : GuidanceViewModelBas
 
     /** 経路生成完了. */
     var isRouteReady: Boolean = false
+
+    /** Whether the demo simulation may advance by itself over time (the ordinary demo allows it). */
+    private var advanceTime: Boolean = false
+
+    fun setCanAdvanceTime(canAdvance: Boolean) {
+        advanceTime = canAdvance
+    }
+
+    fun canAdvanceTime(): Boolean = advanceTime
+
+    /** True while the route simulation runs; the demo starts it on resume only when it is not. */
+    val routeSimulationIsRunning = MutableStateFlow(false)
+
+    /** True while the rider has paused the simulation; resuming the screen keeps it paused. */
+    val isPaused = MutableStateFlow(false)
+
+    /** Runs the route simulation; null while no simulation is attached. */
+    var simulationManager: Runnable? = null
+
+    /** The simulation resumed with the screen; null while none is attached. */
+    var simulator: SimulationResumer? = null
+
+    /** The one thing the screen asks of a paused-capable simulation: go on. */
+    fun interface SimulationResumer {
+        fun resume()
+    }
 
     override fun reset() {
         routeDistance.set(0)
