@@ -51,6 +51,14 @@ abstract class BitmapGuideViewModel(presenter: TelriRoPresenter?) : GuidanceView
      */
     abstract fun findIndex(info: GuidanceInfo): Int
 
+    /**
+     * Starts without an image, shown once one arrives (the demo screen calls it before binding).
+     */
+    fun initialize() {
+        reset2()
+        imageVisible.set(true)
+    }
+
     fun reset2() {
         currentIndex = -1
         image.set(null)
