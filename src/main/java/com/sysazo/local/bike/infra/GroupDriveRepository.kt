@@ -661,7 +661,7 @@ class GroupDriveRepository(
     slots.leaderDisposable.disposeIfNotDisposed()
     slots.leaderDisposable = mapStateController.leaderObservable.subscribeBy(onNext = RouteChangeAnnouncer(isLeader, slots))
     // Group drive mode is switched on here and off only in stopGroupDrive.
-    mapStateController.mCurrentState.mapController.setGroupDriveMode(true)
+    mapStateController.setGroupDriveMode(true)
     
     // This must follow the uuId assignment above, because the own user name is looked up by
     // this.uuId in the member list.
@@ -694,7 +694,7 @@ class GroupDriveRepository(
     
     val mapStateController = groupDriveMapStateController.mapStateController
     mapStateController.clearGroupDriveMembers()
-    mapStateController.mCurrentState.mapController.setGroupDriveMode(false)
+    mapStateController.setGroupDriveMode(false)
     
     cancelGroupLimitNotification(context)
     restoreDisposable.disposeIfNotDisposed()
