@@ -3,6 +3,7 @@ package route;
 
 import com.sysazo.components.map3.render.ndk.NTNvDatumUtil;
 import com.sysazo.components.map3.render.ndk.gl.route.NTNvGeoJsonRoute;
+import com.sysazo.components.map3.render.ndk.gl.route.NTNvRoutePaintCreator;
 import com.sysazo.map.MapContext;
 
 import java.util.List;
@@ -18,6 +19,27 @@ public final class GeoJsonRouteLayer extends BaseRouteLayer {
         sourceDatum = 1;
         targetDatum = 1;
         ((NTNvGeoJsonRoute) this.route).loadGeoJson(data, 0, 0, 0, false);
+    }
+
+    /**
+     * Draws the route with one painter from each creator, in order (e.g. the highlighted or the
+     * plain look), in place of the painters it had, and asks for a redraw.
+     */
+    public final void setStrokeCreators(List<? extends NTNvRoutePaintCreator> creators) {
+        route.clearPainter();
+        for (NTNvRoutePaintCreator creator : creators) {
+            route.addPainter(creator.onCreatePainter());
+        }
+        refresh();
+    }
+
+    /**
+     * The route's drawing priority: routes are drawn lowest first (RoutePriorityComparator), so a
+     * higher one lies above.
+     */
+    public final void setPriority(int priority) {
+        route.setPriority(priority);
+        refresh();
     }
 
     @Override

@@ -19,6 +19,8 @@ import app.map.overlay.TouringRoadClusterLayer
 import app.map.overlay.TrafficLayer
 import app.map.overlay.WeatherOverlayLayer
 import app.drawable2.StringRes
+import app.map.view.MapContext2
+import com.sysazo.components.map3.render.manager.trafficinfo.NTTrafficInfoManager
 
 open class MapFragment : NTMapFragment() {
 	/**
@@ -45,6 +47,25 @@ open class MapFragment : NTMapFragment() {
 	val routeCursorLayer: RouteCursorLayer get() = mapContext!!.getModule(RouteCursorLayer::class.java)!!
 	val touringRoadClusterLayer: TouringRoadClusterLayer get() = mapContext!!.getModule(TouringRoadClusterLayer::class.java)!!
 	val trafficLayer: TrafficLayer get() = mapContext!!.getModule(TrafficLayer::class.java)!!
+
+	/** The group drive members' markers on this map; made once the map context is set. */
+	private var groupDriveMemberMarkers: GroupDriveMemberMarkers? = null
+
+	fun getGroupDriveMemberMarkers(): GroupDriveMemberMarkers {
+		val context = mapContext!!
+		return groupDriveMemberMarkers?.takeIf { it.mMapContext === context }
+			?: GroupDriveMemberMarkers(context).also { groupDriveMemberMarkers = it }
+	}
+
+	/**
+	 * The time of the traffic the map shows: the traffic info manager, whose setDate asks for the
+	 * traffic of that time (e.g. a route's departure time).
+	 */
+	fun getDateHolder(): NTTrafficInfoManager =
+		mapContext!!.getNTMap().mapCore.mapEngine.glContext.getTrafficInfoManager()!!
+
+	/** The map engine that draws the layers; refresh() draws them again after a change. */
+	fun getLayerModule(): MapContext2 = mapContext!!.getNTMap().mapCore.mapEngine
 
 	/** The overlay of the touring road (landscape mesh) cluster, whose condition the feature road screens show and hide. */
 	fun overlayLayer(): TouringRoadClusterLayer = touringRoadClusterLayer

@@ -345,6 +345,21 @@ class GLES3GraphicContext(
     /** The default and empty meshes, which the renderer drops when the surface goes. */
     val sharedBuffers: MeshCache get() = meshCache
 
+    /**
+     * The GL state this context remembers between calls: which frames are bound and the pass
+     * stack. The GL context forgets it with a new surface, so the renderer clears it then.
+     */
+    val stateCache = StateCache()
+
+    inner class StateCache {
+        fun clear() {
+            frameStack.clear()
+            rootFrame.rendering = false
+            currentFrame.rendering = false
+            currentFrame = rootFrame
+        }
+    }
+
     /** Destroys a mesh; null is ignored. */
     fun disposeObject(mesh: Mesh?) = setMeshNode(mesh)
     /**

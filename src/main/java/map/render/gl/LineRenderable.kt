@@ -65,6 +65,27 @@ class LineRenderable constructor(
         native.useSimpleExtrusion(true)
     }
 
+    /** Drawn solid (no dashes); false when a dashed stroke style is applied. */
+    var solid: Boolean = true
+        private set
+
+    /** Drawn with the material's dash intervals. */
+    var dashEnabled: Boolean = false
+        private set
+
+    override fun setSolidFlag(solid: Boolean) {
+        this.solid = solid
+        (materialInstance as? LineShape)?.setSolidFlag(solid)
+    }
+
+    override fun setDashEnabled(enable: Boolean) {
+        dashEnabled = enable
+    }
+
+    override fun commit() {
+        native.requestInitialize()
+    }
+
     @Deprecated("引数なしのdestroy()を使う", ReplaceWith("destroy()"))
     override fun destroy() {
         release()

@@ -15,4 +15,13 @@ interface Renderable : Renderable2 {
     fun setArrowEnabled(enable: Boolean)
 
     fun enableSimpleExtrusion()
+
+    /** Draws the line solid (no dashes): passed on to a line material that takes the flag. */
+    fun setSolidFlag(solid: Boolean)
+
+    /** Whether the line is drawn with its material's dash intervals. */
+    fun setDashEnabled(enable: Boolean)
+
+    /** Hands the changed state to the native renderable, which takes it at its next initialise. */
+    fun commit()
 }

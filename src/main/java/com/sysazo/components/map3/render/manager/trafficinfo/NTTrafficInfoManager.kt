@@ -195,6 +195,9 @@ class NTTrafficInfoManager(
         stopUpdate()
     }
 
+    /** Shows the traffic of this time on the map (the map's traffic time): as startTrafficInfo(date). */
+    fun setDate(date: Date) = startTrafficInfo(date)
+
     @Synchronized
     private fun updateResultDate(updateTime: Long) {
         resultDate = Date(updateTime)
