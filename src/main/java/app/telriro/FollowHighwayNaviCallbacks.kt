@@ -34,6 +34,10 @@ internal data class FollowHighwayNaviCallbacks(
     val onVicsTimeClick: () -> Unit,
     val onFenmeTiaBoxClick: () -> Unit,
     val onVoiceInputClick: () -> Unit,
+    /** The system back key on this screen: the presenter loads the current page again. */
+    val onClickSystemBack: () -> Unit,
+    /** A tap on the free word box that also puts away its tutorial. */
+    val onClickBiographyEdit: () -> Unit,
 ) {
     companion object {
         /**
@@ -66,6 +70,8 @@ internal data class FollowHighwayNaviCallbacks(
             onVicsTimeClick = {},
             onFenmeTiaBoxClick = {},
             onVoiceInputClick = {},
+            onClickSystemBack = {},
+            onClickBiographyEdit = {},
         )
     }
 }

@@ -16,6 +16,7 @@ import app.map.ui2.MapDirectionListener
 import app.map.ui2.ZoomController2
 import app.settings.NaviPrefs
 import app.util8.putPrefBoolean
+import app.map.view.MapContext2
 import layout.navi.AbstractLayoutViewModel
 import app.navi.map.TelriRoPresenter
 
@@ -36,6 +37,18 @@ class FollowHighwayNaviViewModel(
     val statusMessageResId: ObservableInt = ObservableInt(0)
 
     val maxFetchCount = 10
+
+    /**
+     * The screen draws nothing until this is set: on the first position or guidance update, when
+     * there is something to show.
+     */
+    val isReady = ObservableBoolean(false)
+
+    /** True while the guide point list is put away (showMap), false while it is shown (run). */
+    val isCloseGuideModeArea = ObservableBoolean(false)
+
+    /** The map engine under this screen, which restoreMode fits to the layout again. */
+    var mMapManager: MapContext2? = null
     override fun onGuidanceUpdate(
         guidanceInfo: GuidanceInfo,
         positionData: CurrentLocation,
@@ -45,6 +58,7 @@ class FollowHighwayNaviViewModel(
         // hides. statusMessageResId itself is left unchanged.
         fetchCount = 0
         isExplicitFetchingData.set(false)
+        isReady.set(true)
     }
 
     override fun onDismiss() {
@@ -64,12 +78,14 @@ class FollowHighwayNaviViewModel(
 
     override fun showMap() {
         super.showMap()
+        isCloseGuideModeArea.set(true)
         // Persists the guide list as hidden; run() writes true to the same key.
         putPrefBoolean(naviSettingPref.context, "config", "follow_road_guide_list_visible", false)
     }
 
     override fun run() {
         super.run()
+        isCloseGuideModeArea.set(false)
         putPrefBoolean(naviSettingPref.context, "config", "follow_road_guide_list_visible", true)
     }
 
@@ -79,6 +95,7 @@ class FollowHighwayNaviViewModel(
 
     override fun updateDestination(positionData: CurrentLocation, snapped: Boolean) {
         super.updateDestination(positionData, snapped)
+        isReady.set(true)
         // Position updates without guidance data: show the fetching message once the limit is reached
         if (fetchCount < 11) {
             // Capping at 11 keeps the counter from growing without bound while updates keep
@@ -108,7 +125,7 @@ class FollowHighwayNaviViewModel(
         // The resize runs 200 ms later on the calling thread's looper, after super.restoreMode()
         // has returned.
         Handler().postDelayed({
-            mMapManager?.resize()
+            mMapManager?.refresh()
         }, 200)
     }
 

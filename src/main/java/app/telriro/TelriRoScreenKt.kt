@@ -37,6 +37,7 @@ import com.sysazo.local.bike.presentation.lanrazo.myfolderlist.MyFolderListUnitF
 import com.sysazo.local.bike.presentation.traffictext.highway.RectOrErrorHandler
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import animation.AnimationOption
 
 /**
  * Builds the follow highway navigation screen. It collects every observed field into one UI state
@@ -218,7 +219,11 @@ internal fun renderScreen(viewModels: FollowHighwayNaviComponents, sizeHolder: N
         onZoomInClick = remember(viewModels, mapViewModel) { ZoomInAction(viewModels, mapViewModel) },
         onZoomOutClick = remember(viewModels, mapViewModel) { MapSelectSpotAction(1, viewModels, mapViewModel) },
         onSpeedLimitClick = remember(viewModels) { NotifyPageChangedAction(viewModels) },
-        onChangeRoadTypeClick = remember(viewModels, mapViewModel) { DeferredAction(1, viewModels, mapViewModel) },
+        onChangeRoadTypeClick = remember(viewModels, mapViewModel) {
+            val action = DeferredAction(1, viewModels, mapViewModel)
+            val onClick: () -> Unit = { action() }
+            onClick
+        },
         onCurrentPositionFabClick = remember(viewModels, mapViewModel) { PrimaryAction(viewModels, mapViewModel) },
         onDorveRenClick = remember(viewModels, mapViewModel) { SecondaryAction(viewModels, mapViewModel) },
         onEmergencyCallClick = remember(viewModels) { RootSwitchAction(viewModels, 1) },
@@ -231,12 +236,34 @@ internal fun renderScreen(viewModels: FollowHighwayNaviComponents, sizeHolder: N
         onScrolledMenuQuickGoClick = remember(viewModels) { ShowPanelAction(viewModels) },
         onMapMenuClick = remember(viewModels) { MyFolderListFunction0(viewModels, 2) },
         onMapMenuLongClick = remember(viewModels) { MyFolderListUnitFunction0(viewModels, 1) },
+        // A tap on a guide point moves the map to it, as a tap on a row of the guide list does
+        // (GuidePointClickListener).
+        onGuidePointItemClick = remember(viewModels) {
+            val onClick: (Int) -> Unit = { index ->
+                val panel = viewModels.guidePointList
+                panel.guidePointList.getOrNull(index)?.let { point ->
+                    panel.callback?.move(point.guidePoint.getLocation(), AnimationOption(400L, AnimationOption.AnimationType.EASE_OUT))
+                }
+            }
+            onClick
+        },
+        // While the user scrolls, the list itself stops following the next guide point; the
+        // scroll end (below) sets the selection again.
+        onGuideListScrollStart = {},
         onGuideListScrollEnd = remember(viewModels) { CourseAction(viewModels, 2) },
         onVicsTimeClick = remember(viewModels) { SelectStationAction(viewModels, 1) },
         onVoiceInputClick = remember(viewModels) { OpenMapAction(viewModels, 1) },
-        onClickSystemBack = remember(viewModels) { LoadCurrentPageAction(viewModels) },
+        onClickSystemBack = remember(viewModels) {
+            val action = LoadCurrentPageAction(viewModels)
+            val onBack: () -> Unit = { action.invoke() }
+            onBack
+        },
         onFenmeTiaBoxClick = remember(viewModels) { ClickFenmeTiaBoxAction(viewModels) },
-        onClickBiographyEdit = remember(viewModels) { BiographyEditCallbackLambda(viewModels, 1) }
+        onClickBiographyEdit = remember(viewModels) {
+            val action = BiographyEditCallbackLambda(viewModels, 1)
+            val onClick: () -> Unit = { action.invoke() }
+            onClick
+        }
     )
     
     // Reading the configuration here makes a rotation recompose and swap layouts. Every

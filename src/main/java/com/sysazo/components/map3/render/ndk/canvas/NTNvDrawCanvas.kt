@@ -1,5 +1,6 @@
 package com.sysazo.components.map3.render.ndk.canvas
 
+import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
 
@@ -29,6 +30,18 @@ class NTNvDrawCanvas {
 
     val canvas: Canvas
         get() = currentCanvas
+
+    /** The palette's textures by name, which pattern fills draw with (set with each palette). */
+    var textureMap: Map<String, Bitmap>? = null
+
+    /** Dash intervals of the dashed lines, adjusted to the zoom; null draws the palette's own. */
+    var adjustableDashIntervals: FloatArray? = null
+
+    /** The device's screen density, which line widths and dashes are scaled by. */
+    var density: Float = 1f
+
+    /** Whether lines of width 0 are drawn (as hairlines) rather than skipped. */
+    var drawZeroWidthLine: Boolean = false
 
     fun setCanvas(canvas: Canvas) {
         currentCanvas = canvas
