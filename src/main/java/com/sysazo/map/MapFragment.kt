@@ -64,6 +64,9 @@ open class MapFragment : NTMapFragment() {
 	fun getDateHolder(): NTTrafficInfoManager =
 		mapContext!!.getNTMap().mapCore.mapEngine.glContext.getTrafficInfoManager()!!
 
+	/** The map's managers that screens put their own markers through (mapManager.markerManager). */
+	val mapManager: MapManagerAccess get() = MapManagerAccess(mapContext!!)
+
 	/** The map engine that draws the layers; refresh() draws them again after a change. */
 	fun getLayerModule(): MapContext2 = mapContext!!.getNTMap().mapCore.mapEngine
 

@@ -29,9 +29,9 @@ class LanraZoMarker(
 ) {
 
     init {
-        gravity = AnchorPosition.CENTER
-        calloutPosition = CalloutPosition2.RIGHT_OF
-        calloutCullingType = MarkerOverlapMode.OVERLAP
+        setGravity(AnchorPosition.CENTER)
+        setCalloutPosition(CalloutPosition2.RIGHT_OF)
+        setCalloutCullingType(MarkerOverlapMode.OVERLAP)
 
         // All four text views get the same name. The safe call skips any id the inflated layout
         // does not contain.

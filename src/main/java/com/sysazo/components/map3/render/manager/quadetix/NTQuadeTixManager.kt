@@ -14,6 +14,8 @@ import quadetix.QuadeTixLayer
 import quadetix.QuadeTixLayerGroup
 import map.render.gl.GraphicContext
 import java.util.LinkedHashSet
+import com.google.gson.JsonObject
+import com.sysazo.components.common.location.NTGeoLocation
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 
@@ -372,29 +374,21 @@ internal class NTQuadeTixManager(
     /**
      * MeshClusterタップイベント
      */
-    fun setOnQuadeTixClickAllListener(listener: MapCameraController.LayerStateTag?) {
+    fun setOnQuadeTixClickAllListener(listener: OnRegionTapListener?) {
         lock.withLock {
             // A null listener yields a null click listener, which clears the handler on both
             // groups.
             val layerTregionClickListener = listener?.let {
-                object : QuadeTixLayerGroup.OnQuadeTixClickAllListener {
-                    override fun onQuadeTixClickAll(results: List<NTQuadeTixTapResult>) {
-                        if (results.isEmpty()) {
-                            return
-                        }
-                        val lastResult = results.last() // 重なった場合手前に表示されているアイテムを返す
-                        val clickedItem = results.last().item // 重なった場合手前に表示されているアイテムを返す
-                        listener.onTapRegion(
-                            tag = lastResult.tag,
-                            id = clickedItem.communicationId,
-                            name = clickedItem.name,
-                            scale = 0.0,
-                            tapPosition = results.last().info.fpoint,
-                            datum = results.last().info.datum,
-                            hitPosition = lastResult.info.fpoint,
-                            detailInfo = lastResult.item
-                        )
+                QuadeTixLayerGroup.OnQuadeTixClickAllListener { results ->
+                    if (results.isEmpty()) {
+                        return@OnQuadeTixClickAllListener
                     }
+                    val lastResult = results.last() // 重なった場合手前に表示されているアイテムを返す
+                    listener.onTapRegion(
+                        tag = lastResult.keyName,
+                        properties = lastResult.propertiesJson,
+                        tapPosition = lastResult.touchNearestLocation,
+                    )
                 }
             }
             // Both groups share one handler, so taps on over-route and under-route layers are
@@ -410,5 +404,13 @@ internal class NTQuadeTixManager(
                 entry.value.helper.setClickable(true)
             }
         }
+    }
+
+    /**
+     * Hears a tap on the mesh cluster regions: the frontmost hit's cluster name, its properties
+     * (JSON) and the location nearest the tap.
+     */
+    fun interface OnRegionTapListener {
+        fun onTapRegion(tag: String, properties: JsonObject, tapPosition: NTGeoLocation)
     }
 }
