@@ -272,75 +272,88 @@ class AutoNavigationController(
      */
     private val speedMonitor = VoicePlayer(context)
 
-    fun createGpsLogProperties(baseUrl: String): ConfigBundle =
-        ConfigBundle("${baseUrl}jaltator/regist")
+    /**
+     * The libra session settings the car's session contexts (BikeSessionPrimary/Secondary and the car
+     * manager's Online/OfflineLibraEnvironment) hand to the service; they read no instance state.
+     */
+    companion object {
+        @JvmStatic
+        fun createGpsLogProperties(baseUrl: String): ConfigBundle =
+            ConfigBundle("${baseUrl}jaltator/regist")
 
-    fun createNavigationProperties(): ParserOptions =
-        ParserOptions().apply {
-            parser = TimeoutStarterSetting().apply {
-                timeoutMs = 300
+        @JvmStatic
+        fun createNavigationProperties(): ParserOptions =
+            ParserOptions().apply {
+                parser = TimeoutStarterSetting().apply {
+                    timeoutMs = 300
+                }
+                encoding = MapImageFormat.WEBP
             }
-            encoding = MapImageFormat.WEBP
-        }
 
-    fun createPositioningProperties(): OptionsHolder =
-        OptionsHolder().apply {
-            // The positioning provider adds source 1 (sensor) for vibrate and source 2 (map
-            // matching) for voiceGuide.
-            first = LocationStarterSetting().apply {
-                vibrate = true
-                voiceGuide = true
-            }
-        }
-
-    fun createRouteSearchProperties(
-        baseUrl: String,
-        searchMultiplePriorities: Boolean
-    ): TextOptions =
-        TextOptions().apply {
-            primary = TrafficInfoStarterSetting().apply {
-                timeoutSec = 60
-                enabled = true
-                useRealtime = true
-                offset = 1
-                trafficSources = EnumSet.of(
-                    TrafficInfoStarterSetting.TrafficInfoType.VICS_REAL,
-                    TrafficInfoStarterSetting.TrafficInfoType.PROBE_REAL,
-                    TrafficInfoStarterSetting.TrafficInfoType.VICS_PREDICTION,
-                    TrafficInfoStarterSetting.TrafficInfoType.PROBE_PREDICTION
-                )
-                // If CarPriorityParam.of returns null, schedule keeps its default.
-                if (searchMultiplePriorities) {
-                    CarPriorityParam.of(
-                        RoutePriority.RECOMMEND.priority.value,
-                        RoutePriority.FREE.priority.value,
-                        RoutePriority.HIGHWAY.priority.value
-                    )?.let { priorityParam ->
-                        schedule = priorityParam.copy()
-                    }
+        @JvmStatic
+        fun createPositioningProperties(): OptionsHolder =
+            OptionsHolder().apply {
+                // The positioning provider adds source 1 (sensor) for vibrate and source 2 (map
+                // matching) for voiceGuide.
+                first = LocationStarterSetting().apply {
+                    vibrate = true
+                    voiceGuide = true
                 }
             }
-            enabled = true
-            label = "${baseUrl}mocha/mapdealer"
-        }
 
-    fun createRouteSimulationProperties(): PairOptions =
-        PairOptions().apply {
-            alpha = DistanceStarterSetting().apply {
-                // The simulation advances once every 1000 ms.
-                distance = 1000
+        @JvmStatic
+        fun createRouteSearchProperties(
+            baseUrl: String,
+            searchMultiplePriorities: Boolean
+        ): TextOptions =
+            TextOptions().apply {
+                primary = TrafficInfoStarterSetting().apply {
+                    timeoutSec = 60
+                    enabled = true
+                    useRealtime = true
+                    offset = 1
+                    trafficSources = EnumSet.of(
+                        TrafficInfoStarterSetting.TrafficInfoType.VICS_REAL,
+                        TrafficInfoStarterSetting.TrafficInfoType.PROBE_REAL,
+                        TrafficInfoStarterSetting.TrafficInfoType.VICS_PREDICTION,
+                        TrafficInfoStarterSetting.TrafficInfoType.PROBE_PREDICTION
+                    )
+                    // If CarPriorityParam.of returns null, schedule keeps its default.
+                    if (searchMultiplePriorities) {
+                        CarPriorityParam.of(
+                            RoutePriority.RECOMMEND.priority.value,
+                            RoutePriority.FREE.priority.value,
+                            RoutePriority.HIGHWAY.priority.value
+                        )?.let { priorityParam ->
+                            schedule = priorityParam.copy()
+                        }
+                    }
+                }
+                enabled = true
+                label = "${baseUrl}mocha/mapdealer"
             }
-            beta = RefreshRateSetting().apply {
-                minRange = 60
-                maxRange = 60
+
+        @JvmStatic
+        fun createRouteSimulationProperties(): PairOptions =
+            PairOptions().apply {
+                alpha = DistanceStarterSetting().apply {
+                    // The simulation advances once every 1000 ms.
+                    distance = 1000
+                }
+                beta = RefreshRateSetting().apply {
+                    minRange = 60
+                    maxRange = 60
+                }
             }
-        }
 
-    fun createVoicePlaybackProperties(baseUrl: String): NamedOptions =
-        NamedOptions("${baseUrl}tts/synthesize")
+        @JvmStatic
+        fun createVoicePlaybackProperties(baseUrl: String): NamedOptions =
+            NamedOptions("${baseUrl}tts/synthesize")
 
-    fun createWeatherGuidanceProperties(baseUrl: String): SourceOptions =
-        SourceOptions("${baseUrl}weather/info")
+        @JvmStatic
+        fun createWeatherGuidanceProperties(baseUrl: String): SourceOptions =
+            SourceOptions("${baseUrl}weather/info")
+    }
 
     // null while libra is not initialized
     internal fun getLibraService(): NavigationController? =
