@@ -1,7 +1,7 @@
 package com.sysazo.auto.screen.navigation
 
-import guidehelper.GuidePointChecker
-import guidehelper.breakPointTarget
+import helper.GuidePointChecker
+import helper.breakPointTarget
 import app.util8.getDisplayRoadName
 import app.util8.nextWrongEntryPointGuidePointData
 import settings.AutoSettingsProvider

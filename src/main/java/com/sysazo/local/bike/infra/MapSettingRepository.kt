@@ -153,6 +153,12 @@ class MapSettingRepository(private val mapSettingPref: MapSettingsStore, private
     val isSweptPathEnabled: Boolean
         get() = getPrefBoolean(mapSettingPref.context, "config", "map_swept_path", true)
 
+    /**
+     * The colour the swept path is tinted with. No setting stores one and the phone's swept path
+     * keeps SweptPath's default (0: its icon's own colours), so this answers the same.
+     */
+    fun getSweptPathColor(): Int = 0
+
     fun saveSweptPathEnabled(enabled: Boolean) {
         putPrefBoolean(mapSettingPref.context, "config", "map_swept_path", enabled)
     }
