@@ -24,4 +24,12 @@ object RouteConstraints {
             else -> MAX_VIA_SPOTS_FREE
         }
     }
+
+    /**
+     * The longest route (metres) on which the car app offers to add a via. The app keeps no limit
+     * of its own: the server's route distance check (CheckRouteDistanceUseCase) refuses a route
+     * that is too long, with its message, so any searched route qualifies here.
+     */
+    @JvmStatic
+    fun maxRouteDistance(): Int = Int.MAX_VALUE
 }

@@ -25,13 +25,13 @@ import org.kodein.di.generic.instance
  * Its settings come from the same factories (AutoNavigationController's companion) and the app's
  * base URL; the service's events go to the given driver.
  */
-class OfflineLibraEnvironment(carContext: CarContext, private val driver: LibraNotificationDriver, private val localMapPath: String) : BaseLibraContext(carContext) {
+class OfflineLibraEnvironment(carContext: CarContext, private val driver: LibraNotificationDriver, private val localMapPath: String?) : BaseLibraContext(carContext) {
 
     private val kodein = (carContext.applicationContext as KodeinAware).kodein
     private val baseUrl: String = kodein.direct.instance<AppUrls>().baseUrl
     private val requestHeader: RequestHeader = kodein.direct.instance()
 
-    override fun getLocalMapPath(): String = localMapPath
+    override fun getLocalMapPath(): String? = localMapPath
 
     override fun getBaseUrl(): String = "${baseUrl}mocha/mapdealer"
 

@@ -10,6 +10,7 @@ import androidx.car.app.CarContext
 import androidx.lifecycle.LifecycleOwner
 import android.graphics.PointF
 import mapsetting.DestinationLineSetting
+import mapsetting.MapSetting
 import app.settings.AppPrefs
 import app.settings.MapSettingsStore
 import android.content.Intent

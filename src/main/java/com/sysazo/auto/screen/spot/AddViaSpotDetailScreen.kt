@@ -113,7 +113,7 @@ class AddViaSpotDetailScreen(
     private fun isEnableAddRoute(): Boolean {
         // Enabled only when a current route exists and its distance is within the maximum; with no
         // route, the button is disabled.
-        return safeLibraService?.searchManager()?.routeManager()?.routeResult()?.theRoute?.routeDistance()
+        return safeLibraService?.getGuidanceRoute()?.let { route -> route.findRouteSummary(route.searchIdentifier)?.distance }
             ?.let { it <= RouteConstraints.maxRouteDistance() } ?: false
     }
 
