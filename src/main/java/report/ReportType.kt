@@ -1,8 +1,11 @@
 package report
 
 /**
- * Events the app reports; eventName is the analytics event sent for each.
+ * Events the car app reports to the attribution service (Adjust), each with the event token Adjust
+ * knows it by. The token stands as a placeholder, like the app's other Adjust tokens
+ * (tracking.AnalyticsEvent).
  */
-enum class ReportType(val eventName: String) {
-    ANDROID_AUTO_CONNECT("AA_Connection")
+enum class ReportType(val adjustToken: String) {
+    /** A car (Android Auto) session connected. */
+    ANDROID_AUTO_CONNECT("ADJUST_EVENT_TOKEN_ANDROID_AUTO_CONNECT")
 }

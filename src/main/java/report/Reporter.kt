@@ -1,13 +1,15 @@
 package report
 
-import app.analytics.AnalyticsLogger
+import com.adjust.sdk.Adjust
+import com.adjust.sdk.AdjustEvent
 
 /**
- * Reports one of the app's events to analytics under its event name.
+ * Reports one of the car app's events to the attribution service, as the route screens report
+ * theirs (Adjust.trackEvent with the event's token).
  */
 object Reporter {
     @JvmStatic
     fun report(type: ReportType) {
-        AnalyticsLogger.logEvent(type.eventName)
+        Adjust.trackEvent(AdjustEvent(type.adjustToken))
     }
 }
