@@ -5,7 +5,7 @@ import common.StringResource
 import formatter.EventInfoFormatter
 import formatter.GasPriceFormatter
 import formatter.SpotDetailFormatter
-import di.EntryPointLookup
+import dagger.hilt.android.EntryPointAccessors
 import entrypoint.AutoEntryPoint
 import androidx.activity.OnBackPressedCallback
 import androidx.car.app.CarContext
@@ -64,8 +64,9 @@ class AddViaSpotDetailScreen(
         )
 
         // When no entry point is found, the view model gets a null route-distance use case.
-        val entryPoint =
-            EntryPointLookup.get(carContext, AutoEntryPoint::class.java)
+        val entryPoint = runCatching {
+            EntryPointAccessors.fromApplication(carContext.applicationContext, AutoEntryPoint::class.java)
+        }.getOrNull()
         val checkRouteDistanceUseCase =
             entryPoint?.let {
                 CheckRouteDistanceUseCase(RouteDistanceGateway(it))
