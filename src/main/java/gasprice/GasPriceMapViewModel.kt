@@ -12,6 +12,7 @@ import app.util8.toCoord
 
 import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.local.bike.data.MapDirection
+import com.sysazo.local.bike.data.Spot
 import com.sysazo.local.bike.data.gasprice.GasStationInPolygonSearchParam
 import com.sysazo.local.bike.usecase.GasPriceUseCase
 import com.sysazo.naviparts.NaviPartsType
@@ -29,7 +30,7 @@ import app.navi.map.TelriRoPresenter
 
 import io.reactivex.disposables.Disposable
 
-import resource.MapDrawingColor
+import com.sysazo.local.bike.R.color as MapDrawingColor
 
 /**
  * Traces a polygon from map touches, then searches for gas stations inside it using the stored
@@ -207,6 +208,20 @@ class GasPriceMapViewModel(
     fun hideCoveredMap() {
         isSearching.set(false)
         listener?.hidePolygonFilter()
+    }
+
+    /** A polygon search ended without results to show (none found, or it failed): the list stops loading and shows empty. */
+    fun resetSearchState() {
+        fragment?.gasStandViewModel?.loading?.set(false)
+        isResultEmpty.set(true)
+    }
+
+    /** Before a route is searched to a station of the map, the covering list and the tracing veil are put away. */
+    fun prepareRouteSearch() = hideCoveredMap()
+
+    /** Shows [spot] as the picked station in the result list. */
+    fun selectGasStation(spot: Spot) {
+        fragment?.gasStandViewModel?.onSpotSelected(spot)
     }
 
     fun toggleCoveredMap() {

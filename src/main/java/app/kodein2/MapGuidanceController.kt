@@ -61,6 +61,9 @@ import com.sysazo.local.bike.data.setting.TrafficLayerType
 import com.sysazo.local.bike.data.setting.TrafficLineMode
 import com.sysazo.local.bike.usecase.MapSettingUseCase
 import com.sysazo.local.bike.usecase.MemberUseCase
+import androidx.fragment.app.FragmentActivity
+import com.sysazo.naviparts.NaviPartsFragment
+import gasprice.GasPriceMapViewModel
 import com.sysazo.local.bike.usecase.MyDataUseCase
 import com.sysazo.local.bike.usecase.NavigationSettingUseCase
 import com.sysazo.local.bike.usecase.NoEntryInfoLoader
@@ -101,6 +104,14 @@ abstract class MapGuidanceController(
 
     /** The map fragment this state works on (the states' callers name it so). */
     val mapFragment: MapFragment get() = mapApis
+
+    /** The gas price map of the navi parts fragment that the root activity holds. */
+    val gasPriceMap: GasPriceMapViewModel
+        get() = ((context as FragmentActivity).supportFragmentManager
+            .findFragmentById(R.id.naviparts_fragment) as NaviPartsFragment).gasPriceMapViewModel
+
+    /** Which member functions this state shows (RootViewModel switches them with the membership). */
+    val displayState = MapDisplayState()
 
     var lastCenterOffset: Pair<Int, Int>? = null
     /**

@@ -28,6 +28,12 @@ import com.sysazo.map.manager.marker.GasPriceMarker2
 import app.navigation.guidance.RerouteWithIndexListener
 import app.navigation.guidance.RerouteNewRouteListener
 import app.carlocation.NaviArguments
+import app.carlocation.RouteArgs
+import navi.RouteSectionType
+import maptype.OpenedRoadMode
+import com.sysazo.components.map3.render.manager.openedroad.NTOpenedRoadManager
+import action.PositioningLogEnabledAction
+import dispatcher.ActionDispatcher
 import com.sysazo.components.routesearch.search.CarType2
 import com.sysazo.local.bike.data.setting.RegulationDivision
 import com.sysazo.local.bike.usecase.RouteSettingUseCase
@@ -509,8 +515,82 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     fun startNormalRouteSearch(section: NTRouteSection, tag: String? = null, hybrid: Boolean = false) =
         mCurrentState.startNormalRouteSearch(section, tag, hybrid)
 
+    /** The reroutes asked for during guidance (section reroutes, added via spots, their retries). */
+    val routeController = RerouteController(this)
+
+    /**
+     * Puts the map's opened-road display in [mode]: NORMAL is the plain map, without the newly
+     * opened roads drawn over it.
+     */
+    fun setOpenedRoadMode(mode: OpenedRoadMode) {
+        val glContext = mapFragment.mapContext?.getMapModule()?.mapView?.mapCore?.mapEngine?.glContext ?: return
+        val manager = glContext.managers["NTOpenedRoadManager"] as? NTOpenedRoadManager ?: return
+        when (mode) {
+            OpenedRoadMode.NORMAL -> manager.stopOpenedRoad()
+        }
+    }
+
+    /** Starts the positioning log (the settings' switch), as its switching off dispatches PositioningLogDisabledAction. */
+    fun logPositioning() = ActionDispatcher.getInstance().dispatch(PositioningLogEnabledAction())
+
     /** Cancels the queued route searches that were tagged with [tag]. */
     fun cancelRouteSearch(tag: String) = NavigationController.instance.getRouteSearchRequestQueue().cancelAll(tag)
+
+    /**
+     * Cancels every route search still queued, whatever its tag (the requests marked
+     * filter-covered stay, as in [cancelRouteSearch]).
+     */
+    fun cancelSearch() {
+        val queue = NavigationController.instance.getRouteSearchRequestQueue()
+        if (queue.isStopped) return
+        synchronized(queue.requests) {
+            queue.requests.filterNot { it.isRequestFilterCovered }.forEach { it.cancel() }
+        }
+    }
+
+    /** True while the guidance started by [startNavigation] runs as a demo (route simulation). */
+    var isDemoNavigation = false
+        private set
+
+    /**
+     * Starts guidance along [args]' route: it becomes the map's current route and the navigation
+     * controller starts on it. [isDemo] marks the run as a demo; [sectionType] is the vehicle the
+     * route was searched for.
+     */
+    fun startNavigation(args: RouteArgs, isDemo: Boolean, sectionType: RouteSectionType) {
+        isDemoNavigation = isDemo
+        currentRoute = args.routeResult
+        NavigationController.instance.startNavigation(args)
+    }
+
+    /** The demo run's stop: each time guidance stops, the route simulation screen asks what to do with the route. */
+    val markerLayerL: Observable<Unit>
+        get() = stateHolder.stopEvents
+
+    /** Whether the map runs in member mode (member-only layers and functions). */
+    var isMemberMode = false
+        private set
+
+    /** The member mode after each [updateMemberState]. */
+    val memberState = MapStateStream<Boolean>()
+
+    /** Sets member mode; [updateMemberState] then applies it. */
+    fun setMemberMode(isMember: Boolean) {
+        isMemberMode = isMember
+    }
+
+    /** Applies the member mode: the map icons are shown again from the settings and the mode is posted. */
+    fun updateMemberState() {
+        refreshMapLayers()
+        memberState.emit(isMemberMode)
+    }
+
+    /** Takes the member-only content off the map: the gas price markers and their group icons, and traffic. */
+    fun clearMemberLayers() {
+        hideGasStationGroupIcon()
+        ElnoRixGasStation.values().forEach { clearGasStationMarker(it) }
+        disableTraffic()
+    }
 
     /** Takes one route of [route], the one with [identifier], off the map. */
     fun removeRoute(route: RouteSearchSession, identifier: NTRouteSummary.RouteSearchIdentifier) =

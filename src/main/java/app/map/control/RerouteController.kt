@@ -11,6 +11,9 @@ import com.sysazo.local.bike.presentation.routesearch.offline.OfflineRouteSearch
 class RerouteController(val searchController: MapController) {
     val state = RerouteScheduler(searchController)
 
+    /** Reroutes are asked for only while a navigation runs. */
+    fun isEnabled(): Boolean = searchController.isGuidanceEnabled()
+
     /**
      * The failure is published on mapOverlay, where the section reroute's success goes, as an
      * error result carrying the section and code.

@@ -11,7 +11,7 @@ class MapLayerManager(mapContext: MapContext) :
      */
     private val mapLazy = lazy { mapContext.getMapModule() }
     private val overlayLazy = lazy { MapServiceLookup.provideComponent(mapContext) }
-    private val baseLazy = lazy(MapModuleLookup(mapContext, 0))
+    private val baseLazy = lazy { mapContext.getMapModule() }
 
     init {
         // Allocated and discarded during construction.

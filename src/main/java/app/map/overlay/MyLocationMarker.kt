@@ -10,6 +10,7 @@ import com.sysazo.components.map3.render.layer.marker.TemporaryModelMarker
 import com.sysazo.local.bike.data.setting.MapGarage
 import app.drawable2.DrawableRes
 import map.traffic.AnchorPosition
+import userlocation.AccuracyCircleData
 import app.userlocation.findUserLocationItem
 
 /**
@@ -21,6 +22,24 @@ class MyLocationMarker(context: Context) : MarkerLayer2(context) {
 
     /** The blink handler of this marker: the layer's update notifier, which redraws it on each beat. */
     val blinkHandler: BlinkHandler get() = updateNotifier
+
+    /** The colours of the accuracy circle drawn around the marker; null until set. */
+    var accuracyCircle: AccuracyCircleData? = null
+        private set
+
+    /** Whether the accuracy circle is shown. */
+    var isAccuracyCircleVisible = false
+        private set
+
+    fun setAccuracyCircle(data: AccuracyCircleData?) {
+        accuracyCircle = data
+        update()
+    }
+
+    fun setAccuracyCircleVisible(visible: Boolean) {
+        isAccuracyCircleVisible = visible
+        update()
+    }
 
     init {
         setProjectionEnabled(true)

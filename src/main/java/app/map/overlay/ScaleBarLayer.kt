@@ -18,7 +18,7 @@ class ScaleBarLayer(mapContext: MapContext) : MapOverlay(mapContext) {
         synchronized(mapContext.lock) {
             scaleMarker.setVisible(mapInitializer.mapSettings.markerSettings.enabled)
 
-            scaleMarker.setScale(mapInitializer.mapSettings.cameraSettings.cameraPosition.scale)
+            scaleMarker.setScale(mapInitializer.mapSettings.camera.fontSize.size)
 
             // Registered on every update after visibility and scale are set.
             mapContext.getNTMap().addMarkerListener(scaleMarker)

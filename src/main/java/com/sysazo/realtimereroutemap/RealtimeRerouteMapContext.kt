@@ -19,6 +19,7 @@ import maplayer.LayerLifecycle
 import maplayer.MapLayer
 import maplayer.RerouteController
 import app.drawable2.DrawableRes
+import app.guidepoint.GuidanceInfo
 
 /**
  * リルート表示
@@ -106,6 +107,14 @@ class RealtimeRerouteMapContext(
      */
     override fun clear() {
         rerouteLayer.release()
+    }
+
+    /** The latest guidance of the route the reroute is offered against; null before the first update. */
+    var guidanceInfo: GuidanceInfo? = null
+        private set
+
+    override fun onGuidanceUpdate(guidanceInfo: GuidanceInfo) {
+        this.guidanceInfo = guidanceInfo
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
