@@ -18,6 +18,9 @@ abstract class RouteChangeHandler(
     mapApis: MapFragment,
     naviPartsApis: NavigationView,
 ) : MapGuidanceController(context, kodeinAware, mapStateType, naviApis, mapApis, naviPartsApis) {
+    /** The map shows the new route alone: the old route lines go before it is drawn. */
+    private fun showRouteOverview() = removeRouteShapes()
+
     final override fun onRouteUpdated(route: RouteSearchSession) {
         // ルート更新時
     }

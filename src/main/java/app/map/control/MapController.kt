@@ -571,6 +571,10 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     var isMemberMode = false
         private set
 
+    /** The rider's position at each guidance update (the HUD sends its speed). */
+    val gasSubject: Observable<CurrentLocation>
+        get() = stateHolder.positionEvents
+
     /** The member mode after each [updateMemberState]. */
     val memberState = MapStateStream<Boolean>()
 

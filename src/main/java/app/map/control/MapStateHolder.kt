@@ -34,6 +34,8 @@ class MapStateHolder {
     val routeRemovedEvents = MapStateStream<Unit>()
     /** The route picked for guidance: the route, its search type and whether tollways are allowed. */
     val routeEvents = MapStateStream<MapResult<Triple<RouteSearchSession, Int, Boolean>, Throwable>>()
+    /** The rider's position of each guidance update. */
+    val positionEvents = MapStateStream<CurrentLocation>()
     /** Each guidance update with the position and status it was made for. */
     val guidanceEvents = MapStateStream<MapResult<Triple<GuidanceInfo, CurrentLocation, GuideStatus>, Throwable>>()
     val mediaEvents = MapStateStream<PlaybackItem.SourceInfo>()

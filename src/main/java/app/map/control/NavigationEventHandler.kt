@@ -211,6 +211,7 @@ internal class NavigationEventHandler(
             navigation.isGuidanceEnabled(),
             navigation.isMovePositionAnimation(positionData),
         )
+        navigation.stateHolder.positionEvents.emit(positionData)
         // Stored before the state and event subscribers are notified, so a read of guidanceInfo
         // during either sees this update.
         navigation.guidanceInfo = guidanceInfo

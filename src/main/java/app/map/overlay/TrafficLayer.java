@@ -83,6 +83,14 @@ public final class TrafficLayer extends MapOverlay {
     }
 
     /**
+     * Puts the traffic information back to its plain form outside guidance: all of it while the
+     * layer is shown, none while hidden, as showTraffic and hideTraffic set it.
+     */
+    public final void resetTrafficInfo() {
+        trafficInfoCondition.setTrafficInfoDataType(trafficInfoCondition.isVisible() ? HighwayNaviState.ALL : HighwayNaviState.NONE);
+    }
+
+    /**
      * Reads the fine flag, so it must run after setTrafficFineEnabled, as applyRoadTypeFilter
      * does.
      */
