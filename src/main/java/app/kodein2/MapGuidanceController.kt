@@ -95,7 +95,7 @@ abstract class MapGuidanceController(
     val naviPartsApis: NavigationView
 ) {
     val mapSettingUseCase: MapSettingUseCase by kodeinAware.instance()
-    protected val naviSettingUseCase: NavigationSettingUseCase by kodeinAware.instance()
+    val naviSettingUseCase: NavigationSettingUseCase by kodeinAware.instance()
     protected val myDataUseCase: MyDataUseCase by kodeinAware.instance()
     protected val memberUseCase: MemberUseCase by kodeinAware.instance()
     val cameraState by lazy { CameraState(context) }

@@ -6,7 +6,6 @@ import app.map.MapCameraController
 import region.MapRegion
 import app.routesearch.RouteSearchSession
 import app.util4.CameraOptions
-import car.navigation.OnMapTapListener
 import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.components.routesearch.search.NTRouteSection
 import com.sysazo.local.bike.data.MapDirection

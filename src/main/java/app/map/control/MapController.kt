@@ -29,6 +29,7 @@ import app.navigation.guidance.RerouteWithIndexListener
 import app.navigation.guidance.RerouteNewRouteListener
 import app.carlocation.NaviArguments
 import app.carlocation.RouteArgs
+import app.navi.map.TelriRoPresenter
 import navi.RouteSectionType
 import maptype.OpenedRoadMode
 import com.sysazo.components.map3.render.manager.openedroad.NTOpenedRoadManager
@@ -574,6 +575,12 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     /** The rider's position at each guidance update (the HUD sends its speed). */
     val gasSubject: Observable<CurrentLocation>
         get() = stateHolder.positionEvents
+
+    /** The map screen as the navigation parts use it. */
+    val stateListener: TelriRoPresenter by lazy { MapPartsPresenter(this) }
+
+    /** The parts' emergency call button: the root screen opens the emergency call. */
+    val emergencyCallRequest = MapStateStream<Unit>()
 
     /** The member mode after each [updateMemberState]. */
     val memberState = MapStateStream<Boolean>()

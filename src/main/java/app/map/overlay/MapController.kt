@@ -74,6 +74,14 @@ class MapController(mapContext: MapContext) : MapOverlay(mapContext), CompassSta
         return linearPolygonOverlay
     }
 
+    /** Takes [figure], one added by [createAndAddPolygonFigure], off the map. */
+    fun removePolygonFigure(figure: LinearPolygonOverlay) {
+        mapView?.let {
+            synchronized(figure) {}
+            it.mapCore.mapEngine.figureLayer.removeItem(figure)
+        }
+    }
+
     fun clearPolygonFigures() {
         val ntMap = mapContext.getNTMap()
         for (figure in polygonFigures) {
@@ -151,6 +159,17 @@ class MapController(mapContext: MapContext) : MapOverlay(mapContext), CompassSta
                 dragCaptureOverlay.style = pathStyle
                 dragCaptureOverlay.state = RouteLineOverlay.CaptureState.INIT
                 dragCaptureOverlay.isCapturing = true
+            }
+        }
+    }
+
+    /** Ends capturing the dragged line that [startCaptureDrag] began. */
+    fun stopCaptureDrag() {
+        mapView?.let {
+            val dragCaptureOverlay = it.mapCore.mapEngine.dragCaptureOverlay
+            dragCaptureOverlay.lock.withLock {
+                dragCaptureOverlay.isCapturing = false
+                dragCaptureOverlay.reset()
             }
         }
     }

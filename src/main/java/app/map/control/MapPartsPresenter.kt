@@ -1,0 +1,313 @@
+package app.map.control
+
+import android.content.Intent
+import animation.AnimationOption
+import app.carlocation.RoadType
+import app.guidepoint.CurrentLocation
+import app.kodein2.MapStateType
+import app.navi.map.TelriRoPresenter
+import app.routesearch.RouteSearchSession
+import app.settings.NaviPrefs
+import app.util4.CameraState
+import app.util4.MapPosition
+import app.util4.ScaleInfo
+import app.util8.getPrefString
+import com.sysazo.components.common.location.NTGeoLocation
+import com.sysazo.components.routesearch.route.NTCarRoadCategory
+import com.sysazo.local.bike.data.MapDirection
+import com.sysazo.local.bike.data.Spot
+import com.sysazo.local.bike.data.gasprice.GasStationInPolygonSearchParam
+import com.sysazo.local.bike.data.map.MapConfig
+import com.sysazo.local.bike.data.setting.MapMode
+import com.sysazo.local.bike.data.setting.VelocityDisplay
+import com.sysazo.local.bike.R
+import com.sysazo.naviparts.NaviPartsType
+import io.reactivex.Observable
+import map.polygon.LinearPolygonOverlay
+import map.traffic.TrackingMode
+import mapstate.SearchBarAction
+import navi.ArrivalTimeTarget
+import navi.DisplayMode
+import navi.GoalViaArrivalTimeType
+import routing.NaviRoute
+import service.NavigationController
+import java.util.Date
+
+/**
+ * The main map screen as the navigation parts see it ([MapController.stateListener]): map
+ * operations go to the map, requests for a screen go out on the controller's request streams
+ * (which the map screen's view model follows), and the route and navigation state is read from
+ * the controller and the navigation.
+ */
+class MapPartsPresenter(private val controller: MapController) : TelriRoPresenter {
+
+    private val state get() = controller.mCurrentState
+
+    private fun ntMap() = controller.mapFragment.mapContext?.getNTMap()
+
+    /** The route progress map's scale code kept for heading-up and for north-up (0 until set). */
+    private val mapScaleCodes = mutableMapOf<Boolean, Int>()
+
+    // ===== Map operations =====
+
+    override fun zoomIn() {
+        ntMap()?.zoomIn()
+    }
+
+    override fun zoomOut() {
+        ntMap()?.zoomOut()
+    }
+
+    override fun changeMapDirection(direction: MapDirection) = controller.setMapDirection(direction)
+
+    /** Heading-up (2D or 3D) is the direction-up map. */
+    override fun isDirectionUp(): Boolean = when (state.mapSettingUseCase.direction) {
+        MapDirection.HeadingUp2D, MapDirection.HeadingUp3D -> true
+        else -> false
+    }
+
+    override fun isMaxZoom(): Boolean = controller.getMapZoom() >= MapConfig.ZOOM_MAX_LEVEL
+
+    override fun isMinZoom(): Boolean = controller.getMapZoom() <= MapConfig.ZOOM_TABLE[0]
+
+    /** The whole route shown without guidance along it (the route state). */
+    override fun isOverviewMap(): Boolean = controller.currentStateType == MapStateType.ROUTE
+
+    override fun getMapScaleCode(headingUp: Boolean): Int = mapScaleCodes[headingUp] ?: 0
+
+    override fun scaleInfo(): ScaleInfo? = controller.mapFragment.mapContext?.getMapModule()?.scaleInfo2
+
+    /** The camera position each time the map's camera moves, while subscribed. */
+    override fun observeOnCameraChanged(): Observable<MapPosition> = Observable.create { emitter ->
+        val map = ntMap()
+        map?.setMapPositionListener { emitter.onNext(it) }
+        emitter.setCancellable { map?.setMapPositionListener(null) }
+    }
+
+    /** Kept for the direction the map is in now, so each direction restores its own scale. */
+    override fun setMapScale(scale: Int) {
+        mapScaleCodes[isDirectionUp()] = scale
+    }
+
+    override fun currentMapMode(): MapMode = state.mapSettingUseCase.mode
+
+    override fun currentMode(): MapMode = state.mapSettingUseCase.mode
+
+    override fun currentLocation(): CurrentLocation? = NavigationController.instance.getLatestPosData()
+
+    override fun getVicsUpdateDate(): Date? = controller.trafficResultDate
+
+    /** The rider's marker is put at [location], pointing to [direction]. */
+    override fun updateLocation(location: NTGeoLocation, direction: Float) {
+        ntMap()?.moveToCameraState(CameraState.builder().location(location).direction(direction).build(), true)
+    }
+
+    override fun moveToLocation(location: NTGeoLocation) {
+        ntMap()?.moveToLocation(location, true, null)
+    }
+
+    override fun move(location: NTGeoLocation, animationOption: AnimationOption) {
+        ntMap()?.moveToMapPosition(MapPosition().apply { this.location = location }, animationOption, null)
+    }
+
+    /** A station picked in a list is shown picked on the map. */
+    override fun selectSpot(spot: Spot) = controller.gasStationSelect.emit(spot)
+
+    /** The map stops following the rider, so a traced area stays where it is drawn. */
+    override fun prepareMap() = controller.stopMyLocationTracking()
+
+    override fun setInteractive(interactive: Boolean) {
+        ntMap()?.setEnableGesture(interactive)
+    }
+
+    /** The compass turns a heading-up map north-up and any other map heading-up. */
+    override fun onCompassTapped() =
+        controller.setMapDirection(if (isDirectionUp()) MapDirection.NorthUp2D else MapDirection.HeadingUp2D)
+
+    /** The parts' stop: guidance ends. */
+    override fun onMapStop() = controller.stopNavigation()
+
+    override fun showMapMenu() = controller.mapMenuRequest.emit(Unit)
+
+    /** The tapped point's street view (latitude, longitude, bearing). */
+    override fun showLocationInfo(latitude: String, longitude: String, bearing: Float) =
+        controller.streetViewRequest.emit(Triple(latitude, longitude, bearing))
+
+    override fun dismiss() = state.naviPartsApis.dismissAll()
+
+    override fun dismissMap() = state.naviPartsApis.removeOverlay(state.naviPartsApis.navigationInfo)
+
+    override fun dismissParts() = state.naviPartsApis.removeOverlay(state.naviPartsApis.navigationInfo)
+
+    override fun onPartsDismiss() = state.naviPartsApis.dismissAll()
+
+    /** The follow-road parts' action: following the road ends. */
+    override fun performSecondaryAction() {
+        controller.stopFollowingNavigation()
+    }
+
+    override fun setTrackingMode(tracking: Boolean) =
+        controller.setTrackingMode(if (tracking) TrackingMode.FOLLOW else TrackingMode.NONE)
+
+    override fun setFreeScroll(freeScroll: Boolean) = controller.scrollState.emit(freeScroll)
+
+    override fun removeOverlay(type: NaviPartsType) = state.naviPartsApis.removeOverlay(type)
+
+    override fun setCoveredMapShown(type: NaviPartsType, isShow: Boolean, fromBack: Boolean?) =
+        controller.coveredMapVisibility.emit(Triple(type, isShow, fromBack))
+
+    override fun hideInfoBottomSheet() = state.naviPartsApis.hideInfoBottomSheet()
+
+    override fun closeRainfall() = state.naviPartsApis.removeOverlay(NaviPartsType.RAINFALL)
+
+    override fun closeSnowDepth() = state.naviPartsApis.removeOverlay(NaviPartsType.SNOW_DEPTH)
+
+    override fun closeTyphoon() = state.naviPartsApis.removeOverlay(NaviPartsType.TYPHOON)
+
+    override fun closeGasStandInfo() = controller.exitGasPriceMap()
+
+    override fun updateRainfallVisible(visible: Boolean) {
+        controller.mapFragment.weatherOverlayLayer.rainfallCondition.isVisible = visible
+    }
+
+    /** Showing the reroute map asks for the realtime reroute; hiding it needs nothing of the map. */
+    override fun setRerouteMapVisible(visible: Boolean) {
+        if (visible) controller.showRealTimeReroute.emit(Unit)
+    }
+
+    override fun onDestroy() {
+        mapScaleCodes.clear()
+    }
+
+    // ===== Navigation parts =====
+
+    /** The navi mode last chosen (onModeChanged stores it), MAP when none is stored. */
+    override fun defaultMode(): DisplayMode? {
+        val name = controller.naviSettingPref.context.getPrefString("config", "pref_key_navi_mode", NaviPrefs.DEFAULT_NAVI_MODE)
+        return DisplayMode.values().find { it.name == name }
+    }
+
+    override fun onModeChanged(mode: DisplayMode) = controller.naviSettingPref.setNaviMode(mode)
+
+    override fun onStateChanged() = state.naviPartsApis.updateState()
+
+    override fun isEnabled(): Boolean = state.naviApis.naviManager.isNavigatingEnabled() == true
+
+    /** Signboards are guidance images, shown while the guidance image setting is on. */
+    override fun isSignboardEnabled(): Boolean = controller.naviSettingPref.isMapGuidanceImageOn
+
+    override fun isVelocityHidden(): Boolean = state.naviSettingUseCase.getVelocityDisplay() == VelocityDisplay.OFF
+
+    /** Speed limit guidance is on. */
+    override fun isLinkTypeEnabled(): Boolean = state.naviSettingUseCase.getVelocityGuidance() != VelocityDisplay.OFF
+
+    override fun clearItems() = state.naviPartsApis.clearMarkers()
+
+    override val timeMode: GoalViaArrivalTimeType?
+        get() = state.naviSettingUseCase.getGoalViaArrivalTimeType()
+
+    override val arrivalTimeTarget: ArrivalTimeTarget?
+        get() = state.naviSettingUseCase.getArrivalTimeTarget()
+
+    override fun playTtsMessage(resId: Int, priority: Int) = controller.playTtsMessage(resId, priority)
+
+    // ===== Route and navigation state =====
+
+    override fun getRouteSession(): RouteSearchSession? = controller.getRouteResult()
+
+    override fun hasRouteGuide(): Boolean = controller.getRouteResult() != null
+
+    override fun isRouteActive(): Boolean = controller.isInRoute()
+
+    override fun isNavigating(): Boolean = controller.isGuidanceEnabled()
+
+    override fun isSimulating(): Boolean = when (controller.currentStateType) {
+        MapStateType.DEMO_DURING_NAVIGATION_MAP, MapStateType.DEMO_PAUSE_NAVIGATION_MAP -> true
+        else -> false
+    }
+
+    /** Guided along a route or following the road. */
+    override fun isActive(): Boolean = controller.isGuidanceEnabled() || controller.followingRoad
+
+    override fun isInitialGpsSearching(): Boolean = !controller.isLocationReady
+
+    override fun isNaviEnabled(): Boolean = state.naviApis.naviManager.isNavigatingEnabled() == true
+
+    /** The realtime reroute's detour is taken: the map screen switches the guidance to it. */
+    override fun applyReroute(route: NaviRoute) = controller.onSelectDetourRouteDuringNavi.emit(Unit)
+
+    override fun onClickEndWalkMode() = controller.walkModeEnd.emit(MapResult.MapResultSuccess(false))
+
+    /** The road category is told to the navigation when it is picked; nothing is readied before. */
+    override fun prepareRoadCategory() = Unit
+
+    override fun prepareRoadCategoryChange() = Unit
+
+    override fun selectRoadCategory(category: NTCarRoadCategory, isLongClick: Boolean) = applyRoadCategory(category)
+
+    override fun setRoadCategorySelected(category: NTCarRoadCategory, selected: Boolean) {
+        if (selected) applyRoadCategory(category)
+    }
+
+    override fun changeRoadCategory(category: NTCarRoadCategory, selected: Boolean) {
+        if (selected) applyRoadCategory(category)
+    }
+
+    /** The rider's road for the navigation: EXPRESS is the highway, any other category a local road. */
+    private fun applyRoadCategory(category: NTCarRoadCategory) =
+        NavigationController.instance.changeCurrentRoadType(if (category == NTCarRoadCategory.EXPRESS) RoadType.HIGHWAY else RoadType.LOCAL)
+
+    // ===== Spots =====
+
+    /** Goes to the spot: a route to it, or the start/via/goal choice inside a route. */
+    override fun onClickQuickGo(spot: Spot) = controller.scrollMenuSpotSelect.emit(spot)
+
+    override fun showSpotDetail(spot: Spot) = controller.spotDetailRequest.emit(spot)
+
+    /** Registers the spot as one of the rider's spots. */
+    override fun addSpot(spot: Spot) = controller.registerLanraZoRequest.emit(spot)
+
+    override fun deleteSpot(index: Int) = controller.deleteViaRequest.emit(index)
+
+    /** Opens the phone's dialer. */
+    override fun startCall() {
+        val context = controller.naviSettingPref.context
+        context.startActivity(Intent(Intent.ACTION_DIAL).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    override fun onEmergencyCall() = controller.emergencyCallRequest.emit(Unit)
+
+    /** The search box opens the keyword search. */
+    override fun onFenmeTiaBoxClicked() =
+        controller.searchBarAction.emit(MapResult.MapResultSuccess(SearchBarAction.KEYWORD_SEARCH))
+
+    // ===== Gas station search by drawn polygon =====
+
+    /** While tracing, the map stays still. */
+    override fun onPolygonDrawingStarted() = setInteractive(false)
+
+    override fun onPolygonDrawingFinished() = setInteractive(true)
+
+    /** Tracing starts: the dragged line is drawn in [lineColor] over [filterColor]. */
+    override fun showPolygonFilter(lineColor: Int, filterColor: Int) {
+        val context = controller.naviSettingPref.context
+        val lineWidth = context.resources.getDimension(R.dimen.gas_map_polygon_line_width)
+        controller.mapFragment.mapContext?.getMapModule()?.startCaptureDrag(lineColor, lineWidth, filterColor)
+    }
+
+    override fun hidePolygonFilter() {
+        controller.mapFragment.mapContext?.getMapModule()?.stopCaptureDrag()
+    }
+
+    override fun addPolygon(color: Int, lineColor: Int, locations: List<NTGeoLocation>): LinearPolygonOverlay? {
+        val context = controller.naviSettingPref.context
+        val lineWidth = context.resources.getDimension(R.dimen.gas_map_polygon_line_width)
+        return controller.mapFragment.mapContext?.getMapModule()?.createAndAddPolygonFigure(locations, color, lineColor, lineWidth)
+    }
+
+    override fun removePolygon(polygon: LinearPolygonOverlay) {
+        controller.mapFragment.mapContext?.getMapModule()?.removePolygonFigure(polygon)
+    }
+
+    override fun searchGasStations(param: GasStationInPolygonSearchParam) = controller.gasStationPolygonSearch.emit(param)
+}
