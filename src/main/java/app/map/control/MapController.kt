@@ -305,6 +305,10 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     val updateGuide: Observable<MapResult<Triple<GuidanceInfo, CurrentLocation, app.navi.guidance2.GuideStatus>, Throwable>>
         get() = stateHolder.guidanceEvents
 
+    /** Each guidance update, as [updateGuide] (the HUD and the route spot parts follow it under this name). */
+    val layer1: Observable<MapResult<Triple<GuidanceInfo, CurrentLocation, app.navi.guidance2.GuideStatus>, Throwable>>
+        get() = stateHolder.guidanceEvents
+
     /** The guided route was replaced by a new one (any reroute). */
     val updateNavigation: Observable<Unit>
         get() = stateHolder.routeChangedEvents

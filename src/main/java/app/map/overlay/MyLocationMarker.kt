@@ -10,6 +10,7 @@ import com.sysazo.components.map3.render.layer.marker.TemporaryModelMarker
 import com.sysazo.local.bike.data.setting.MapGarage
 import app.drawable2.DrawableRes
 import map.traffic.AnchorPosition
+import navigator.LocationMapNavigatorData
 import userlocation.AccuracyCircleData
 import app.userlocation.findUserLocationItem
 
@@ -34,6 +35,23 @@ class MyLocationMarker(context: Context) : MarkerLayer2(context) {
     fun setAccuracyCircle(data: AccuracyCircleData?) {
         accuracyCircle = data
         update()
+    }
+
+    /** The destination direction line drawn from the marker (its destination and strokes); null when none is. */
+    var destinationLine: LocationMapNavigatorData? = null
+        private set
+
+    fun setDestinationLine(data: LocationMapNavigatorData) {
+        destinationLine = data
+        update()
+    }
+
+    /** Takes the destination line off, when it is [data]'s. */
+    fun clearDestinationLine(data: LocationMapNavigatorData) {
+        if (destinationLine === data) {
+            destinationLine = null
+            update()
+        }
     }
 
     fun setAccuracyCircleVisible(visible: Boolean) {
