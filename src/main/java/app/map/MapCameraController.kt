@@ -535,6 +535,9 @@ class MapCameraController(val mapCore: MapController) {
         mapCore.unlock()
     }
 
+    /** Before a drag capture starts, the camera's running motion stops, so the traced line stays where it is drawn. */
+    fun prepareCaptureDrag() = cancelMotion()
+
     /**
      * Other methods here call this while they already hold the controller lock.
      */

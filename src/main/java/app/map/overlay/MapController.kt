@@ -147,7 +147,7 @@ class MapController(mapContext: MapContext) : MapOverlay(mapContext), CompassSta
     override fun startCaptureDrag(color: Int, lineWidth: Float, fillColor: Int) {
         val pathStyle = RouteLineStyle(false, ContextCompat.getColor(mapContext, color), lineWidth, ContextCompat.getColor(mapContext, fillColor))
         mapView?.let {
-            val listener = TextFieldUpdate(this)
+            val listener = RouteLineOverlay.CaptureListener { capturedLocations = it }
             // This runs before the overlay lock is taken.
             it.prepareCaptureDrag()
             val dragCaptureOverlay = it.mapCore.mapEngine.dragCaptureOverlay
@@ -162,6 +162,10 @@ class MapController(mapContext: MapContext) : MapOverlay(mapContext), CompassSta
             }
         }
     }
+
+    /** The outline traced by the last finished drag capture. */
+    var capturedLocations: List<NTGeoLocation> = emptyList()
+        private set
 
     /** Ends capturing the dragged line that [startCaptureDrag] began. */
     fun stopCaptureDrag() {

@@ -1,5 +1,7 @@
 package app.map.view;
 
+import graphics.overlay.RouteLineOverlay;
+
 import android.content.Context;
 import android.util.SparseArray;
 
@@ -87,9 +89,9 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
     public final Context context;
 
     /**
-     * The camera the frame is drawn with.
+     * The camera the frame is drawn with; a GL camera, as the layers draw with it.
      */
-    public final NTNvProjectionCamera camera;
+    public final GlTileCamera camera;
 
     /**
      * A copy of the frame's camera for the tile-based GL layers, taken at the start of each frame.
@@ -335,6 +337,11 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
     public final ScaleBarOverlay scaleBarOverlay;
 
     /**
+     * The line a finger drags over the map while a capture runs (the gas price map's traced area).
+     */
+    public final RouteLineOverlay dragCaptureOverlay = new RouteLineOverlay();
+
+    /**
      * Set by the map's controller when it is built over this engine.
      */
     public MapStateProvider mapController;
@@ -344,7 +351,7 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
     public MapContext2(Context context, NTMapOptions options) {
         super(context);
         this.context = context;
-        this.camera = new NTNvProjectionCamera();
+        this.camera = new GlTileCamera();
         this.tileCamera = new GlTileCamera();
         this.datumSettings = options.getDatumSettings();
         this.inputHandler = new InputListenerGroup();
