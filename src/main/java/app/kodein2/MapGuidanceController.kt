@@ -110,6 +110,9 @@ abstract class MapGuidanceController(
         get() = ((context as FragmentActivity).supportFragmentManager
             .findFragmentById(R.id.naviparts_fragment) as NaviPartsFragment).gasPriceMapViewModel
 
+    /** The markers this state puts on the map by itself (the route goal). */
+    val mapManager by lazy { MapStateMarkers(mapApis) }
+
     /** Which member functions this state shows (RootViewModel switches them with the membership). */
     val displayState = MapDisplayState()
 

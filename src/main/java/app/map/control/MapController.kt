@@ -538,6 +538,14 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     /** Starts the positioning log (the settings' switch), as its switching off dispatches PositioningLogDisabledAction. */
     fun logPositioning() = ActionDispatcher.getInstance().dispatch(PositioningLogEnabledAction())
 
+    /**
+     * In the compass display mode the parts show the compass, not the route guidance: once the
+     * navigation parts are up, their route view is hidden again.
+     */
+    fun applyCompassGuidanceSuppression() {
+        if (getOverlayInfo() == DisplayMode.COMPASS) naviPartsApis.setRouteVisible(false)
+    }
+
     /** Cancels the queued route searches that were tagged with [tag]. */
     fun cancelRouteSearch(tag: String) = NavigationController.instance.getRouteSearchRequestQueue().cancelAll(tag)
 
