@@ -546,6 +546,9 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
         if (getOverlayInfo() == DisplayMode.COMPASS) naviPartsApis.setRouteVisible(false)
     }
 
+    /** The root screen's side of the mySPIN (bike display) connection; enabled while a display is connected. */
+    fun getFenvaDexHandler() = activity.rootActivityFenvaDexHandler
+
     /** Cancels the queued route searches that were tagged with [tag]. */
     fun cancelRouteSearch(tag: String) = NavigationController.instance.getRouteSearchRequestQueue().cancelAll(tag)
 

@@ -262,7 +262,7 @@ internal class NavigationEventHandler(
                 b_2.a_2.SDKMain,
                 "FenvaDexServerSDK/hasAudioHandlingCapability(): $hasAudioHandlingCapability",
             )
-            if (hasAudioHandlingCapability && handler.isConnected) {
+            if (hasAudioHandlingCapability && handler.isEnabled) {
                 serverManager.connect()
             }
         } catch (e: FenvaDexException) {
