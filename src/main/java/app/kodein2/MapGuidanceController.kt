@@ -61,6 +61,9 @@ import com.sysazo.local.bike.data.setting.TrafficLayerType
 import com.sysazo.local.bike.data.setting.TrafficLineMode
 import com.sysazo.local.bike.usecase.MapSettingUseCase
 import com.sysazo.local.bike.usecase.MemberUseCase
+import androidx.fragment.app.FragmentActivity
+import com.sysazo.naviparts.NaviPartsFragment
+import gasprice.GasPriceMapViewModel
 import com.sysazo.local.bike.usecase.MyDataUseCase
 import com.sysazo.local.bike.usecase.NavigationSettingUseCase
 import com.sysazo.local.bike.usecase.NoEntryInfoLoader
@@ -92,7 +95,7 @@ abstract class MapGuidanceController(
     val naviPartsApis: NavigationView
 ) {
     val mapSettingUseCase: MapSettingUseCase by kodeinAware.instance()
-    protected val naviSettingUseCase: NavigationSettingUseCase by kodeinAware.instance()
+    val naviSettingUseCase: NavigationSettingUseCase by kodeinAware.instance()
     protected val myDataUseCase: MyDataUseCase by kodeinAware.instance()
     protected val memberUseCase: MemberUseCase by kodeinAware.instance()
     val cameraState by lazy { CameraState(context) }
@@ -101,6 +104,17 @@ abstract class MapGuidanceController(
 
     /** The map fragment this state works on (the states' callers name it so). */
     val mapFragment: MapFragment get() = mapApis
+
+    /** The gas price map of the navi parts fragment that the root activity holds. */
+    val gasPriceMap: GasPriceMapViewModel
+        get() = ((context as FragmentActivity).supportFragmentManager
+            .findFragmentById(R.id.naviparts_fragment) as NaviPartsFragment).gasPriceMapViewModel
+
+    /** The markers this state puts on the map by itself (the route goal). */
+    val mapManager by lazy { MapStateMarkers(mapApis) }
+
+    /** Which member functions this state shows (RootViewModel switches them with the membership). */
+    val displayState = MapDisplayState()
 
     var lastCenterOffset: Pair<Int, Int>? = null
     /**

@@ -74,6 +74,14 @@ class MapController(mapContext: MapContext) : MapOverlay(mapContext), CompassSta
         return linearPolygonOverlay
     }
 
+    /** Takes [figure], one added by [createAndAddPolygonFigure], off the map. */
+    fun removePolygonFigure(figure: LinearPolygonOverlay) {
+        mapView?.let {
+            synchronized(figure) {}
+            it.mapCore.mapEngine.figureLayer.removeItem(figure)
+        }
+    }
+
     fun clearPolygonFigures() {
         val ntMap = mapContext.getNTMap()
         for (figure in polygonFigures) {
@@ -139,7 +147,7 @@ class MapController(mapContext: MapContext) : MapOverlay(mapContext), CompassSta
     override fun startCaptureDrag(color: Int, lineWidth: Float, fillColor: Int) {
         val pathStyle = RouteLineStyle(false, ContextCompat.getColor(mapContext, color), lineWidth, ContextCompat.getColor(mapContext, fillColor))
         mapView?.let {
-            val listener = TextFieldUpdate(this)
+            val listener = RouteLineOverlay.CaptureListener { capturedLocations = it }
             // This runs before the overlay lock is taken.
             it.prepareCaptureDrag()
             val dragCaptureOverlay = it.mapCore.mapEngine.dragCaptureOverlay
@@ -151,6 +159,21 @@ class MapController(mapContext: MapContext) : MapOverlay(mapContext), CompassSta
                 dragCaptureOverlay.style = pathStyle
                 dragCaptureOverlay.state = RouteLineOverlay.CaptureState.INIT
                 dragCaptureOverlay.isCapturing = true
+            }
+        }
+    }
+
+    /** The outline traced by the last finished drag capture. */
+    var capturedLocations: List<NTGeoLocation> = emptyList()
+        private set
+
+    /** Ends capturing the dragged line that [startCaptureDrag] began. */
+    fun stopCaptureDrag() {
+        mapView?.let {
+            val dragCaptureOverlay = it.mapCore.mapEngine.dragCaptureOverlay
+            dragCaptureOverlay.lock.withLock {
+                dragCaptureOverlay.isCapturing = false
+                dragCaptureOverlay.reset()
             }
         }
     }
