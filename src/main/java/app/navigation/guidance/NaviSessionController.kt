@@ -39,7 +39,7 @@ class NaviSessionController(context: NaviContext) : NaviTask(context) {
         } catch (e: Error) {
             val rootCallback = context.rootCallback
             AnalyticsLogger.logSelectContent("クラッシュログv7", "Libra_initializeService : $e")
-            rootCallback.getOuter().finish()
+            rootCallback.outer.finish()
             return
         }
 

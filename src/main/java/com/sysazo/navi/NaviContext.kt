@@ -2,7 +2,7 @@ package com.sysazo.navi
 
 import android.content.Context
 import android.content.ContextWrapper
-import app.root.callbacks.RootActivityCallback
+import com.sysazo.local.bike.activity.root.RootActivityCallback
 import com.sysazo.navi.manager.BackgroundNaviManager
 import app.navigation.guidance.NaviTask
 import app.navigation.guidance.NaviSessionController

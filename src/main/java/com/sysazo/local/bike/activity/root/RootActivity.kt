@@ -110,6 +110,8 @@ import com.sysazo.local.bike.usecase.MapSettingUseCase
 import com.sysazo.local.bike.usecase.MemberUseCase
 import com.sysazo.local.bike.usecase.MyDataUseCase
 import com.sysazo.local.bike.usecase.NavigationSettingUseCase
+import com.sysazo.navi.NaviApplication
+import com.sysazo.navi.NaviContext
 import com.sysazo.local.bike.usecase.RouteSettingUseCase
 import com.sysazo.local.bike.usecase.RouteSpotUseCase
 import com.sysazo.local.bike.usecase.RouteUseCase
@@ -285,6 +287,9 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The navigation side's shared context (background navigation, its service and timer) is
+        // made for this screen and kept on the application, where they look it up.
+        (application as NaviApplication).naviContext = NaviContext(applicationContext, RootActivityCallback(this))
         viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // Kodeinから取得した依存でViewModelを生成する
