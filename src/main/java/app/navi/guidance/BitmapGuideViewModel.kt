@@ -59,6 +59,15 @@ abstract class BitmapGuideViewModel(presenter: TelriRoPresenter?) : GuidanceView
         imageVisible.set(true)
     }
 
+    /**
+     * The screen's view was made again (the view model outlives it): the image held, if any, is
+     * shown on the new view.
+     */
+    fun onViewCreated() {
+        hasImage.set(image.get() != null)
+        imageVisible.set(true)
+    }
+
     fun reset2() {
         currentIndex = -1
         image.set(null)

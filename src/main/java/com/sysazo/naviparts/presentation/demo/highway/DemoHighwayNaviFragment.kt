@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.sysazo.local.bike.R.layout as LayoutRes
 import com.sysazo.naviparts.NaviPartsFragment
 import com.sysazo.naviparts.presentation.highwaynavi.HighwayNaviFragment
-import app.navi.binding.NaviLayoutBinding
+import bindings.DemoHighwayNaviBinding
 import app.navi.guidance.DistrictNameViewModel
 import app.navi.guidance.DistrictNameViewModel as GasStationMarkerViewModel
 import app.navi.guidance.GuidanceViewModel
@@ -47,7 +47,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 
 class DemoHighwayNaviFragment : HighwayNaviFragment() {
 
-    lateinit var binding: NaviLayoutBinding
+    lateinit var binding: DemoHighwayNaviBinding
     lateinit var routeSimulationMenuViewModel: RouteProgressViewModel
 
     override fun onCreateView(
@@ -55,12 +55,7 @@ class DemoHighwayNaviFragment : HighwayNaviFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DataBindingUtil.inflate(
-            inflater,
-            LayoutRes.fragment_naviparts_demo_highway,
-            container,
-            false
-        )
+        binding = DemoHighwayNaviBinding.inflate(inflater, container, false)
         // Throws unless hosted in a NaviPartsFragment. View models are scoped to the parent, so
         // they outlive this view and are shared with sibling fragments.
         val parent = parentFragment as NaviPartsFragment
@@ -190,7 +185,7 @@ class DemoHighwayNaviFragment : HighwayNaviFragment() {
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.zoomState?.updateIndex()
+        binding.guidePointPanelViewModel?.updateIndex()
     }
 
     override fun onResume() {

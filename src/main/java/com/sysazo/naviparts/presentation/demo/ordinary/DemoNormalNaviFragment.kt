@@ -13,7 +13,7 @@ import com.sysazo.local.bike.R.layout as LayoutRes
 import com.sysazo.intersectionmap.IntersectionMapContext
 import com.sysazo.naviparts.NaviPartsFragment
 import com.sysazo.naviparts.presentation.normalnavi.NormalNaviFragment
-import app.navi.binding.MainNaviBinding
+import bindings.DemoNormalNaviBinding
 import demo.DemoNaviRunnable
 import app.demo.DemoNaviViewModel
 import navi.DisplayMode
@@ -57,7 +57,7 @@ internal class DemoNormalNaviFragment : NormalNaviFragment() {
      */
     lateinit var intersectionMapContext: IntersectionMapContext
     lateinit var viewModel: DemoNaviViewModel
-    lateinit var binding: MainNaviBinding
+    lateinit var binding: DemoNormalNaviBinding
     lateinit var viewModelProvider: ViewModelProvider
     lateinit var routeSimulationMenuViewModel: RouteSimulationMenuViewModel
 
@@ -95,7 +95,7 @@ internal class DemoNormalNaviFragment : NormalNaviFragment() {
         // The view model points back here until onDestroyView clears it. The clear there is
         // skipped if another instance has already taken the slot.
         viewModel.fragmentContract = this
-        binding = DataBindingUtil.inflate(inflater, LayoutRes.fragment_demo_normal_navi, container, false)
+        binding = DemoNormalNaviBinding.inflate(inflater, container, false)
         binding.setLevelState(viewModelProvider.get(MapDirectionViewModel::class.java))
         binding.setGuideState(viewModelProvider.get(ScaleBarViewModel::class.java))
         binding.setDisplayState(viewModelProvider.get(ZoomButtonViewModel::class.java))
@@ -118,7 +118,7 @@ internal class DemoNormalNaviFragment : NormalNaviFragment() {
             }
         }
         binding.setRouteInfo(viewModelProvider.get(GuideTargetBinder::class.java))
-        binding.routeInfo = viewModelProvider.get(WrongEntryGuideViewModel::class.java)
+        binding.wrongEntryGuide = viewModelProvider.get(WrongEntryGuideViewModel::class.java)
         binding.setNextState(viewModelProvider.get(PrimaryHolder::class.java))
         binding.setAlertState(viewModelProvider.get(RemainingDistanceViewModel::class.java))
         binding.setGuideInfo(viewModelProvider.get(SecondaryHolder::class.java))
