@@ -85,6 +85,7 @@ import app.navi.guidance.WrongEntryTargetViewModel
 import app.map.ui.TelriRoViewModel
 import app.util7.DefaultInstance
 import detour.DetourRouteMapApi
+import com.sysazo.detourroutemap.DetourRouteMapContext
 import app.map.ui2.NaviPartsSearchViewModel
 import app.map.ui2.NaviPartsHolderViewModel
 import mapui.MapShortcutIconsViewModel
@@ -1340,6 +1341,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
             params?.enabled
         )
         realtimeRerouteMapApi = realtimeRerouteMapContext
+        detourRouteMapApi = DetourRouteMapContext(requireContext(), this)
         compassOrientationSensor = CompassOrientationSensor(
             requireContext().getSystemService(Context.SENSOR_SERVICE) as SensorManager
         )
