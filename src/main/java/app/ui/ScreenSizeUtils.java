@@ -13,7 +13,7 @@ public final class ScreenSizeUtils {
         composer.startReplaceGroup(-1910175382);
         // smallestScreenWidthDp does not depend on orientation: 389 counts as compact, and 390
         // does not.
-        boolean isCompact = ((Configuration) composer.consume(androidx.compose.ui.platform.d_2.a_5)).smallestScreenWidthDp < 390;
+        boolean isCompact = ((Configuration) composer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalConfiguration())).smallestScreenWidthDp < 390;
         composer.endReplaceGroup();
         return isCompact;
     }

@@ -810,7 +810,7 @@ public class AlogConfigManager {
                 // The result is reset so an earlier response can never be reported for this run.
                 mResultJson = null;
                 int retVal = sendPost();
-                DebugLog.debugLog(TAG, android.support.v4.media.a_2.a(retVal, "doInBackground retVal : "));
+                DebugLog.debugLog(TAG, "doInBackground retVal : " + retVal);
                 DebugLog.debugLog(TAG, "end - ConfigDataDLTask::doInBAckground(String...)");
                 return retVal;
             }

@@ -737,7 +737,7 @@ public class AlogLib {
     public int setJobCount(Context context, int count) {
         // Not synchronized and not validated: any count, including a negative one, is stored in
         // memory, and 0 is always returned.
-        DebugLog.debugLog(TAG, android.support.v4.media.a_2.a(count, "setJobCount(): count = "));
+        DebugLog.debugLog(TAG, "setJobCount(): count = " + count);
         mJobCount = count;
         return 0;
     }
@@ -745,7 +745,7 @@ public class AlogLib {
     public int setJobModuleNumber(Context context, int moduleNumber) {
         // Same as setJobCount(): the value is stored unchecked in memory and 0 is always returned.
         DebugLog.debugLog(TAG,
-                android.support.v4.media.a_2.a(moduleNumber, "setJobModuleNumber(): moduleNumber = "));
+                "setJobModuleNumber(): moduleNumber = " + moduleNumber);
         mJobModuleNumber = moduleNumber;
         return 0;
     }

@@ -73,7 +73,7 @@ abstract class AlogModuleInterfaceBase extends ForegroundModule {
             final String EXTRA_LOG_TYPE = "log_type";
             int logType = klop2Itent.getIntExtra(EXTRA_LOG_TYPE, 0);
             DebugLog.infoLog(LOG_TAG,
-                    android.support.v4.media.a_2.a(logType, "requestAction(): log_type = "));
+                    "requestAction(): log_type = " + logType);
             if (0 != logType) {
                 AlogLib.getInstantce().loggingConnection(mContext, logType);
                 ret = 0;
@@ -86,7 +86,7 @@ abstract class AlogModuleInterfaceBase extends ForegroundModule {
     @Override
     public int setJobModuleNumber(int moduleNumber) {
         DebugLog.infoLog(LOG_TAG,
-                android.support.v4.media.a_2.a(moduleNumber, "setJobModuleNumber(): moduleNumber = "));
+                "setJobModuleNumber(): moduleNumber = " + moduleNumber);
         UtilSharedPreferences.setJobModuleNumber(mContext, moduleNumber);
         // The job count is always stored as 8 in UtilSharedPreferences, separately from AlogLib's
         // in-memory job fields.
@@ -121,7 +121,7 @@ abstract class AlogModuleInterfaceBase extends ForegroundModule {
         }
 
         DebugLog.infoLog(LOG_TAG,
-                android.support.v4.media.a_2.a(alogLibResult, "setUserAgreement(): alogLibResult = "));
+                "setUserAgreement(): alogLibResult = " + alogLibResult);
 
         // 0 maps to 0 and -1 maps to 1. Every other code (-2, -4, -99) maps to 3.
         switch (alogLibResult) {

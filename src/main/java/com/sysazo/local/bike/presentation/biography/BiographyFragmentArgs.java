@@ -1,7 +1,6 @@
 package com.sysazo.local.bike.presentation.biography;
 
 import android.os.Bundle;
-import android.support.v4.media.session.d_2;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -76,7 +75,8 @@ public class BiographyFragmentArgs implements NavArgs {
      */
     public static BiographyFragmentArgs fromBundle(Bundle bundle) {
         BiographyFragmentArgs biographyFragmentArgs = new BiographyFragmentArgs();
-        if (d_2.c(bundle, "isShowMainMenu", BiographyFragmentArgs.class)) {
+        bundle.setClassLoader(BiographyFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("isShowMainMenu")) {
             biographyFragmentArgs.arguments.put("isShowMainMenu", Boolean.valueOf(bundle.getBoolean("isShowMainMenu")));
         } else {
             biographyFragmentArgs.arguments.put("isShowMainMenu", Boolean.TRUE);

@@ -2,7 +2,6 @@ package com.sysazo.local.bike.presentation.courseintroduction;
 
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.media.session.d_2;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -42,7 +41,8 @@ public class MemberCourseIntroductionWebViewFragmentArgs implements NavArgs {
   public static MemberCourseIntroductionWebViewFragmentArgs fromBundle(Bundle bundle) {
     MemberCourseIntroductionWebViewFragmentArgs __result = new MemberCourseIntroductionWebViewFragmentArgs();
     // checks whether the bundle carries the argument
-    if (d_2.c(bundle, "courseType", MemberCourseIntroductionWebViewFragmentArgs.class)) {
+    bundle.setClassLoader(MemberCourseIntroductionWebViewFragmentArgs.class.getClassLoader());
+    if (bundle.containsKey("courseType")) {
       MemberCoursePageType courseType;
       // The type check runs before the cast, so an unsupported argument type fails with a clear
       // message instead of a ClassCastException.

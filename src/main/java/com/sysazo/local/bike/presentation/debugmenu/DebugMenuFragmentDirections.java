@@ -6,7 +6,7 @@ import com.sysazo.local.bike.R;
 
 import java.util.HashMap;
 
-import navigation.ActionOnlyNavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
 /**

@@ -1,7 +1,6 @@
 package com.sysazo.local.bike.presentation.featurecourse;
 
 import android.os.Bundle;
-import android.support.v4.media.session.d_2;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -29,7 +28,8 @@ public class FeatureCourseDetailFragmentArgs implements NavArgs {
      */
     public static FeatureCourseDetailFragmentArgs fromBundle(Bundle bundle) {
         FeatureCourseDetailFragmentArgs featureCourseDetailFragmentArgs = new FeatureCourseDetailFragmentArgs();
-        if (d_2.c(bundle, "courseId", FeatureCourseDetailFragmentArgs.class)) {
+        bundle.setClassLoader(FeatureCourseDetailFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("courseId")) {
             String string = bundle.getString("courseId");
             if (string != null) {
                 featureCourseDetailFragmentArgs.arguments.put("courseId", string);

@@ -2,7 +2,6 @@ package com.sysazo.local.bike.presentation.member;
 
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.media.session.d_2;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -52,7 +51,8 @@ public class MemberFragmentArgs implements NavArgs {
      */
     public static MemberFragmentArgs fromBundle(Bundle bundle) {
         MemberFragmentArgs memberFragmentArgs = new MemberFragmentArgs();
-        if (d_2.c(bundle, "memberPageTab", MemberFragmentArgs.class)) {
+        bundle.setClassLoader(MemberFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("memberPageTab")) {
             // MemberPageTab values are passed to putSerializable in toBundle, so the type is
             // Serializable and this check passes. The same holds for the other two argument types.
             if (Parcelable.class.isAssignableFrom(MemberPageTab.class) || Serializable.class.isAssignableFrom(MemberPageTab.class)) {

@@ -44,7 +44,8 @@ public class MyAreaFragmentArgs implements NavArgs {
     public static MyAreaFragmentArgs fromBundle(Bundle bundle) {
         MyAreaFragmentArgs myAreaFragmentArgs = new MyAreaFragmentArgs();
         // A missing isShowMainMenu falls back to true, the same default toBundle writes.
-        if (android.support.v4.media.session.d_2.c(bundle, "isShowMainMenu", MyAreaFragmentArgs.class)) {
+        bundle.setClassLoader(MyAreaFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("isShowMainMenu")) {
             myAreaFragmentArgs.arguments.put("isShowMainMenu", Boolean.valueOf(bundle.getBoolean("isShowMainMenu")));
         } else {
             myAreaFragmentArgs.arguments.put("isShowMainMenu", Boolean.TRUE);

@@ -2,7 +2,6 @@ package com.sysazo.local.bike.presentation.spotdetail;
 
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.media.session.d_2;
 
 import com.sysazo.local.bike.data.Spot;
 import com.sysazo.local.bike.data.spotdetail.SpotDetailFromType;
@@ -52,7 +51,8 @@ public class SpotDetailFragmentArgs implements NavArgs {
      */
     public static SpotDetailFragmentArgs fromBundle(Bundle bundle) {
         SpotDetailFragmentArgs spotDetailFragmentArgs = new SpotDetailFragmentArgs();
-        if (d_2.c(bundle, "spot", SpotDetailFragmentArgs.class)) {
+        bundle.setClassLoader(SpotDetailFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("spot")) {
             // A type that is neither Parcelable nor Serializable throws
             // UnsupportedOperationException. A stored value of another class fails the cast with
             // ClassCastException.

@@ -2,7 +2,6 @@ package com.sysazo.local.bike.presentation.touringnote;
 
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.media.session.d_2;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -53,7 +52,8 @@ public class TouringNoteWebViewFragmentArgs implements NavArgs {
     public static TouringNoteWebViewFragmentArgs fromBundle(Bundle bundle) {
         TouringNoteMode touringNoteMode;
         TouringNoteWebViewFragmentArgs touringNoteWebViewFragmentArgs = new TouringNoteWebViewFragmentArgs();
-        if (!d_2.c(bundle, "mode", TouringNoteWebViewFragmentArgs.class)) {
+        bundle.setClassLoader(TouringNoteWebViewFragmentArgs.class.getClassLoader());
+        if (!bundle.containsKey("mode")) {
             throw new IllegalArgumentException("Required argument \"mode\" is missing and does not have an android:defaultValue");
         }
         // This tests the declared class, not the value, so it passes or fails the same way on

@@ -1,7 +1,6 @@
 package com.sysazo.local.bike.presentation.travel;
 
 import android.os.Bundle;
-import android.support.v4.media.session.d_2;
 
 import androidx.lifecycle.SavedStateHandle;
 import androidx.navigation.NavArgs;
@@ -21,7 +20,8 @@ public class TravelWebViewFragmentArgs implements NavArgs {
 
     public static TravelWebViewFragmentArgs fromBundle(Bundle bundle) {
         TravelWebViewFragmentArgs travelWebViewFragmentArgs = new TravelWebViewFragmentArgs();
-        if (d_2.c(bundle, "isShowMainMenu", TravelWebViewFragmentArgs.class)) {
+        bundle.setClassLoader(TravelWebViewFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("isShowMainMenu")) {
             travelWebViewFragmentArgs.arguments.put("isShowMainMenu", Boolean.valueOf(bundle.getBoolean("isShowMainMenu")));
         } else {
             travelWebViewFragmentArgs.arguments.put("isShowMainMenu", Boolean.TRUE);

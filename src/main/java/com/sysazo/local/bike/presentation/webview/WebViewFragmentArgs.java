@@ -1,7 +1,6 @@
 package com.sysazo.local.bike.presentation.webview;
 
 import android.os.Bundle;
-import android.support.v4.media.session.d_2;
 
 import androidx.lifecycle.SavedStateHandle;
 import androidx.navigation.NavArgs;
@@ -34,7 +33,8 @@ public class WebViewFragmentArgs implements NavArgs {
      */
     public static WebViewFragmentArgs fromBundle(Bundle bundle) {
         WebViewFragmentArgs webViewFragmentArgs = new WebViewFragmentArgs();
-        if (d_2.c(bundle, "isShowMainMenu", WebViewFragmentArgs.class)) {
+        bundle.setClassLoader(WebViewFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("isShowMainMenu")) {
             webViewFragmentArgs.arguments.put("isShowMainMenu", Boolean.valueOf(bundle.getBoolean("isShowMainMenu")));
         } else {
             webViewFragmentArgs.arguments.put("isShowMainMenu", Boolean.FALSE);

@@ -2,7 +2,6 @@ package com.sysazo.local.bike.presentation.biography.edit;
 
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.media.session.d_2;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -99,7 +98,8 @@ public class BiographyEditFragmentArgs implements NavArgs {
     public static BiographyEditFragmentArgs fromBundle(Bundle bundle) {
         BiographyTimelineItem biographyTimelineItem;
         BiographyEditFragmentArgs biographyEditFragmentArgs = new BiographyEditFragmentArgs();
-        if (d_2.c(bundle, "item", BiographyEditFragmentArgs.class)) {
+        bundle.setClassLoader(BiographyEditFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("item")) {
             // The type is checked before the read, so an unsupported item type fails with a named
             // message and not a cast error.
             if (!Parcelable.class.isAssignableFrom(BiographyTimelineItem.class) && !Serializable.class.isAssignableFrom(BiographyTimelineItem.class)) {

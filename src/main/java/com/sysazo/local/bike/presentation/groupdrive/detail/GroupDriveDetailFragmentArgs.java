@@ -1,7 +1,6 @@
 package com.sysazo.local.bike.presentation.groupdrive.detail;
 
 import android.os.Bundle;
-import android.support.v4.media.session.d_2;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -24,7 +23,8 @@ public class GroupDriveDetailFragmentArgs implements NavArgs {
     @NonNull
     public static GroupDriveDetailFragmentArgs fromBundle(@NonNull Bundle bundle) {
         GroupDriveDetailFragmentArgs groupDriveDetailFragmentArgs = new GroupDriveDetailFragmentArgs();
-        if (d_2.c(bundle, "isFirstShow", GroupDriveDetailFragmentArgs.class)) {
+        bundle.setClassLoader(GroupDriveDetailFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("isFirstShow")) {
             groupDriveDetailFragmentArgs.arguments.put("isFirstShow", Boolean.valueOf(bundle.getBoolean("isFirstShow")));
         } else {
             groupDriveDetailFragmentArgs.arguments.put("isFirstShow", false);

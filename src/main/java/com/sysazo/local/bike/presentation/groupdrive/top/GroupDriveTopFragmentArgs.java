@@ -1,7 +1,6 @@
 package com.sysazo.local.bike.presentation.groupdrive.top;
 
 import android.os.Bundle;
-import android.support.v4.media.session.d_2;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -69,7 +68,8 @@ public class GroupDriveTopFragmentArgs implements NavArgs {
 
     public static GroupDriveTopFragmentArgs fromBundle(Bundle bundle) {
         GroupDriveTopFragmentArgs __result = new GroupDriveTopFragmentArgs();
-        if (d_2.c(bundle, "isShowMainMenu", GroupDriveTopFragmentArgs.class)) {
+        bundle.setClassLoader(GroupDriveTopFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("isShowMainMenu")) {
             __result.arguments.put("isShowMainMenu", Boolean.valueOf(bundle.getBoolean("isShowMainMenu")));
         } else {
             // Defaults to true, the same fallback that toBundle and toSavedStateHandle use.

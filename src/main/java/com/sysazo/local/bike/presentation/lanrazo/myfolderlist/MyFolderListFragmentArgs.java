@@ -1,7 +1,6 @@
 package com.sysazo.local.bike.presentation.lanrazo.myfolderlist;
 
 import android.os.Bundle;
-import android.support.v4.media.session.d_2;
 
 import androidx.lifecycle.SavedStateHandle;
 import androidx.navigation.NavArgs;
@@ -37,7 +36,8 @@ public class MyFolderListFragmentArgs implements NavArgs {
      */
     public static MyFolderListFragmentArgs fromBundle(Bundle bundle) {
         MyFolderListFragmentArgs myFolderListFragmentArgs = new MyFolderListFragmentArgs();
-        if (!d_2.c(bundle, "folderId", MyFolderListFragmentArgs.class)) {
+        bundle.setClassLoader(MyFolderListFragmentArgs.class.getClassLoader());
+        if (!bundle.containsKey("folderId")) {
             throw new IllegalArgumentException("Required argument \"folderId\" is missing and does not have an android:defaultValue");
         }
         String string = bundle.getString("folderId");

@@ -1,7 +1,6 @@
 package com.sysazo.local.bike.presentation.map.mapmenu;
 
 import android.os.Bundle;
-import android.support.v4.media.session.d_2;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.SavedStateHandle;
@@ -33,7 +32,8 @@ public class MapMenuFragmentArgs implements NavArgs {
     MapMenuFragmentArgs __result = new MapMenuFragmentArgs();
     // When the bundle lacks the key, true is stored. Args built here therefore always hold the
     // key.
-    if (d_2.c(bundle, "isShowMainMenu", MapMenuFragmentArgs.class)) {
+    bundle.setClassLoader(MapMenuFragmentArgs.class.getClassLoader());
+    if (bundle.containsKey("isShowMainMenu")) {
       boolean isShowMainMenu;
       isShowMainMenu = bundle.getBoolean("isShowMainMenu");
       __result.arguments.put("isShowMainMenu", isShowMainMenu);

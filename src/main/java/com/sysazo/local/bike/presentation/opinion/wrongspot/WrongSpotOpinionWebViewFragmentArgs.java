@@ -1,7 +1,6 @@
 package com.sysazo.local.bike.presentation.opinion.wrongspot;
 
 import android.os.Bundle;
-import android.support.v4.media.session.d_2;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -32,7 +31,8 @@ public class WrongSpotOpinionWebViewFragmentArgs implements NavArgs {
         WrongSpotOpinionWebViewFragmentArgs wrongSpotOpinionWebViewFragmentArgs = new WrongSpotOpinionWebViewFragmentArgs();
         // The name check takes a different form from the other five; whichever way it goes, name
         // ends up either read from the bundle or set to null.
-        if (d_2.c(bundle, "name", WrongSpotOpinionWebViewFragmentArgs.class)) {
+        bundle.setClassLoader(WrongSpotOpinionWebViewFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("name")) {
             wrongSpotOpinionWebViewFragmentArgs.arguments.put("name", bundle.getString("name"));
         } else {
             wrongSpotOpinionWebViewFragmentArgs.arguments.put("name", (Object) null);

@@ -2,7 +2,6 @@ package com.sysazo.local.bike.presentation.routesearch.result;
 
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.media.session.d_2;
 
 import androidx.lifecycle.SavedStateHandle;
 import androidx.navigation.NavArgs;
@@ -37,7 +36,8 @@ public class RouteResultFragmentArgs implements NavArgs {
     public static RouteResultFragmentArgs fromBundle(Bundle bundle) {
         RouteSearchParam routeSearchParam;
         RouteResultFragmentArgs routeResultFragmentArgs = new RouteResultFragmentArgs();
-        if (!d_2.c(bundle, "param", RouteResultFragmentArgs.class)) {
+        bundle.setClassLoader(RouteResultFragmentArgs.class.getClassLoader());
+        if (!bundle.containsKey("param")) {
             throw new IllegalArgumentException("Required argument \"param\" is missing and does not have an android:defaultValue");
         }
         // This type check picks the branch. If RouteSearchParam implemented neither Parcelable nor

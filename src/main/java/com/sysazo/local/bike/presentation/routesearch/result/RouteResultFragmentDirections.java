@@ -25,7 +25,7 @@ import java.io.Serializable;
 import java.util.Date;
 import java.util.HashMap;
 
-import navigation.ActionOnlyNavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
 /**

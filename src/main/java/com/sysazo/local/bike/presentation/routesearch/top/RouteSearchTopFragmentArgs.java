@@ -2,7 +2,6 @@ package com.sysazo.local.bike.presentation.routesearch.top;
 
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.media.session.d_2;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -39,7 +38,8 @@ public class RouteSearchTopFragmentArgs implements androidx.navigation.NavArgs {
      */
     public static RouteSearchTopFragmentArgs fromBundle(Bundle bundle) {
         RouteSearchTopFragmentArgs routeSearchTopFragmentArgs = new RouteSearchTopFragmentArgs();
-        if (d_2.c(bundle, "isShowMainMenu", RouteSearchTopFragmentArgs.class)) {
+        bundle.setClassLoader(RouteSearchTopFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("isShowMainMenu")) {
             routeSearchTopFragmentArgs.arguments.put("isShowMainMenu", Boolean.valueOf(bundle.getBoolean("isShowMainMenu")));
         } else {
             routeSearchTopFragmentArgs.arguments.put("isShowMainMenu", Boolean.TRUE);

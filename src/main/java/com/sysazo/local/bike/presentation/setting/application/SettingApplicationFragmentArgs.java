@@ -1,7 +1,6 @@
 package com.sysazo.local.bike.presentation.setting.application;
 
 import android.os.Bundle;
-import android.support.v4.media.session.d_2;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -32,7 +31,8 @@ public class SettingApplicationFragmentArgs implements NavArgs {
     public static SettingApplicationFragmentArgs fromBundle(Bundle bundle) {
         SettingApplicationFragmentArgs settingApplicationFragmentArgs = new SettingApplicationFragmentArgs();
         // A missing key defaults to true, matching toBundle, so a round trip keeps the value.
-        if (d_2.c(bundle, "isShowMainMenu", SettingApplicationFragmentArgs.class)) {
+        bundle.setClassLoader(SettingApplicationFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("isShowMainMenu")) {
             boolean isShowMainMenu = bundle.getBoolean("isShowMainMenu");
             settingApplicationFragmentArgs.arguments.put("isShowMainMenu", Boolean.valueOf(isShowMainMenu));
             return settingApplicationFragmentArgs;

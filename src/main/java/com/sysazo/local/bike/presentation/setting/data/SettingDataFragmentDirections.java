@@ -13,7 +13,7 @@ import com.sysazo.local.bike.presentation.myarea.data.MyAreaType;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.ActionOnlyNavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
 /**

@@ -12,7 +12,7 @@ import com.sysazo.local.bike.infra.net.url.member.MemberPageTab;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.ActionOnlyNavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
 /**

@@ -6,7 +6,7 @@ import com.sysazo.local.bike.R;
 
 import androidx.navigation.NavDirections;
 
-import navigation.ActionOnlyNavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
 
 /**
  * Static factories only; each wraps one navigation action id and passes no arguments.

@@ -6,7 +6,7 @@ import com.sysazo.local.bike.R;
 
 import androidx.navigation.NavDirections;
 
-import navigation.ActionOnlyNavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
 
 /**
  * Exits from the update check to the update, no-need and failed screens; none takes arguments.

@@ -2,7 +2,6 @@ package com.sysazo.local.bike.presentation.touringroad.detail;
 
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.media.session.d_2;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -56,7 +55,8 @@ public class TouringRoadDetailFragmentArgs implements NavArgs {
     public static TouringRoadDetailFragmentArgs fromBundle(Bundle bundle) {
         TouringRoadItem touringRoadItem;
         TouringRoadDetailFragmentArgs touringRoadDetailFragmentArgs = new TouringRoadDetailFragmentArgs();
-        if (!d_2.c(bundle, "touringRoadItem", TouringRoadDetailFragmentArgs.class)) {
+        bundle.setClassLoader(TouringRoadDetailFragmentArgs.class.getClassLoader());
+        if (!bundle.containsKey("touringRoadItem")) {
             throw new IllegalArgumentException("Required argument \"touringRoadItem\" is missing and does not have an android:defaultValue");
         }
         // This depends only on the TouringRoadItem class, not on the bundle, so it behaves the

@@ -1,7 +1,6 @@
 package com.sysazo.local.bike.presentation.emergencycall.setting.basicinfo;
 
 import android.os.Bundle;
-import android.support.v4.media.session.d_2;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -25,7 +24,8 @@ public class EmergencyCallBasicInfoSettingFragmentArgs implements NavArgs {
      */
     public static EmergencyCallBasicInfoSettingFragmentArgs fromBundle(Bundle bundle) {
         EmergencyCallBasicInfoSettingFragmentArgs emergencyCallBasicInfoSettingFragmentArgs = new EmergencyCallBasicInfoSettingFragmentArgs();
-        if (d_2.c(bundle, "isRegistrationFlow", EmergencyCallBasicInfoSettingFragmentArgs.class)) {
+        bundle.setClassLoader(EmergencyCallBasicInfoSettingFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("isRegistrationFlow")) {
             emergencyCallBasicInfoSettingFragmentArgs.arguments.put("isRegistrationFlow", Boolean.valueOf(bundle.getBoolean("isRegistrationFlow")));
         } else {
             emergencyCallBasicInfoSettingFragmentArgs.arguments.put("isRegistrationFlow", Boolean.FALSE);
