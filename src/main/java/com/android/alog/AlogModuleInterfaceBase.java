@@ -3,7 +3,6 @@ package com.android.alog;
 import android.app.Notification;
 import android.content.Context;
 
-import format.BooleanConcat;
 import com.kddi.android.klop2.ForegroundModule;
 import text.StringConcat;
 
@@ -103,7 +102,7 @@ abstract class AlogModuleInterfaceBase extends ForegroundModule {
     public int setUserAgreement(boolean b) {
         int alogLibResult;
         int ret;
-        DebugLog.infoLog(LOG_TAG, BooleanConcat.concat("setUserAgreementStatus(): ", b));
+        DebugLog.infoLog(LOG_TAG, "setUserAgreementStatus(): " + b);
 
         // If the state already matches, 0 is returned without calling AlogLib. isEnable() is false
         // on a failed query, so a false request then returns 0 without calling disable(). With a

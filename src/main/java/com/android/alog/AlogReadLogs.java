@@ -3,8 +3,6 @@ package com.android.alog;
 import java.util.ArrayList;
 import java.util.List;
 
-import stringformatter.TextConcat;
-import stringjoiner.FourPartConcat;
 
 /**
  * <p>ログを出力用にフォーマットするクラス。
@@ -45,7 +43,7 @@ public class AlogReadLogs {
                 continue;
             }
             String log = alog.getLog();
-            DebugLog.debugLog(TAG, TextConcat.concat("getLog log:", log));
+            DebugLog.debugLog(TAG, "getLog log:" + log);
 
             logEntries.append(log);
             logEntries.append("\n");
@@ -86,7 +84,7 @@ public class AlogReadLogs {
                 continue;
             }
             String log = alog.getLog();
-            DebugLog.debugLog(TAG, FourPartConcat.concat("getLog logID: ", logID, "log:", log));
+            DebugLog.debugLog(TAG, "getLog logID: " + logID + "log:" + log);
             // Entries whose log text is null are skipped so the word "null" is never written as a
             // row.
             if (log == null) {
@@ -117,7 +115,7 @@ public class AlogReadLogs {
      * @return 指定ログIDに一致するログ情報
      */
     private DataAlogOutput getAlog(String logID) {
-        DebugLog.infoLog(TAG, TextConcat.concat("getAlog start logID:", logID));
+        DebugLog.infoLog(TAG, "getAlog start logID:" + logID);
 
         if ((mAlogs == null) || (logID == null)) {
             DebugLog.debugLog(TAG, "getLog end null check");
@@ -159,7 +157,7 @@ public class AlogReadLogs {
                 continue;
             }
             String log = alog.getLogID();
-            DebugLog.debugLog(TAG, TextConcat.concat("getLogIDList add id:", log));
+            DebugLog.debugLog(TAG, "getLogIDList add id:" + log);
             logList.add(log);
         }
 

@@ -9,7 +9,6 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import logformatter.BooleanLabelFormatter;
 
 /**
  * Runs one Runnable on its own worker thread and interrupts that thread after 7 seconds.
@@ -57,7 +56,7 @@ class AlogReceiverSub {
             DebugLog.debugLog(TAG, "Exception");
         }
 
-        DebugLog.debugLog(TAG, BooleanLabelFormatter.concat("end - runRunnable() ret = ", executionStarted));
+        DebugLog.debugLog(TAG, "end - runRunnable() ret = " + executionStarted);
         return executionStarted;
     }
 

@@ -515,7 +515,7 @@ class ThreadCommunication extends Thread implements InternalListener.DownloadRes
         }
         String subscriberId = UtilSystem.getSubscriberId(mContext);
         String gidLevel1 = UtilSystem.getGidLevel1(mContext);
-        String trackingAreaCode = UtilCommunication.getTrackingAreCode(mContext, cellularType, mCellInfoList);
+        int trackingAreaCode = UtilCommunication.getTrackingAreCode(mContext, cellularType, mCellInfoList);
         int antennaPict = UtilCommunication.getAntennaPict(mContext, cellularType, mCellInfoList);
         communication.setStartCommunicationData(logTime, apn, subscriberId, trackingAreaCode, antennaPict,
                 dataActivity, networkType, cellularType, phoneActivity, gidLevel1);

@@ -371,6 +371,26 @@ class UtilCommunication {
     }
 
     /**
+     * Get the tracking area code of the registered LTE cell.
+     *
+     * @param context
+     *          Application's context.
+     * @param networkType
+     *          Mobile Communication System see {@link TelephonyManager#NETWORK_TYPE_UNKNOWN}.
+     * @param cellInfoList
+     *          Cell Information.
+     * @return
+     *          TAC, or Integer.MAX_VALUE when no registered LTE cell is found.
+     */
+    public static int getTrackingAreCode(Context context, int networkType, List<CellInfo> cellInfoList) {
+        DebugLog.debugLog(TAG, "start - getTrackingAreCode(Context, int)");
+        // Only LTE has a getter name, as for the PCI in getCellData.
+        int tac = getCellIdentityMethod(context, getCellularIFMapping(context, networkType), cellInfoList, REFLECTION_METHOD_TAC, "", "", "");
+        DebugLog.debugLog(TAG, "end - getTrackingAreCode(Context, int)");
+        return tac;
+    }
+
+    /**
      * Get antenna pictogram.<br>
      * <br>
      * @param context
