@@ -11,7 +11,7 @@ import app.map.view.MapContext2;
 import app.map.view.RenderEnvironment;
 import app.render.base.InputHandler;
 import map.render.gl.GraphicContext;
-import map.traffic.CacheMode;
+import map.traffic.SnowRoadState;
 
 /**
  * 凍結道路表示
@@ -57,9 +57,9 @@ public final class FrozenRoadOverlay extends InputHandler
     }
 
     public final synchronized void applyColors(
-            final Map<CacheMode, Integer> colorMap)
+            final Map<SnowRoadState, Integer> colorMap)
     {
-        for (final Map.Entry<CacheMode, Integer> entry
+        for (final Map.Entry<SnowRoadState, Integer> entry
                 : colorMap.entrySet()) {
             // Unboxing a null color throws. Each ARGB int is split into 0-255 parts, e.g.
             // 0x80FF0000 gives alpha 128, red 255, green 0, blue 0.

@@ -3,6 +3,7 @@ package app.di.bindings;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.kodein.di.Kodein;
+import org.kodein.di.KodeinContext;
 
 /**
  * Only the trigger may be null. KodeinContextImpl always returns null for it.
@@ -15,5 +16,5 @@ public interface KodeinAware {
    LazyRegistry getKodeinTrigger();
 
    @NotNull
-   CacheMode<?> getKodeinContext();
+   KodeinContext<?> getKodeinContext();
 }

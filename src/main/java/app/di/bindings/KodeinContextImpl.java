@@ -1,10 +1,11 @@
 package app.di.bindings;
 
-import app.di3.DiContainer;
-
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.kodein.di.Kodein;
+import org.kodein.di.KodeinContainer;
+import org.kodein.di.KodeinContext;
+import org.kodein.di.KodeinTrigger;
 
 /**
  * Binds a container to one fixed context.
@@ -12,23 +13,23 @@ import org.kodein.di.Kodein;
 public final class KodeinContextImpl implements Kodein {
    public final Kodein kodein;
    @NotNull
-   public final CacheMode<?> context;
+   public final KodeinContext<?> context;
 
-   public KodeinContextImpl(@NotNull DiContainer kodein, @NotNull CacheMode<?> context) {
+   public KodeinContextImpl(@NotNull Kodein kodein, @NotNull KodeinContext<?> context) {
       this.kodein = kodein;
       this.context = context;
    }
 
    @Override
    @NotNull
-   public final CacheMode<?> getKodeinContext() {
+   public final KodeinContext<?> getKodeinContext() {
       return this.context;
    }
 
    @Override
    @Nullable
-   public final LazyRegistry getKodeinTrigger() {
-      // Always null, because this wrapper carries no LazyRegistry.
+   public final KodeinTrigger getKodeinTrigger() {
+      // Always null, because this wrapper carries no trigger.
       return null;
    }
 
@@ -41,8 +42,8 @@ public final class KodeinContextImpl implements Kodein {
 
    @Override
    @NotNull
-   public final BindingSource j0() {
+   public final KodeinContainer getContainer() {
       // Delegates to the wrapped container.
-      return this.kodein.j0();
+      return this.kodein.getContainer();
    }
 }

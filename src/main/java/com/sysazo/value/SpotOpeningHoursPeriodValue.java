@@ -1,6 +1,6 @@
 package com.sysazo.value;
 
-import json.JsonNameAnnotation;
+import com.squareup.moshi.Json;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -15,13 +15,13 @@ public class SpotOpeningHoursPeriodValue implements Serializable {
      * 開店時間
      */
     @SerializedName("open_time")
-    @JsonNameAnnotation(name = "open_time")
+    @Json(name = "open_time")
     public String openTime;
 
     /**
      * 閉店時間
      */
     @SerializedName("close_time")
-    @JsonNameAnnotation(name = "close_time")
+    @Json(name = "close_time")
     public String closeTime;
 }

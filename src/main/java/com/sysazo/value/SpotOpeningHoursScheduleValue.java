@@ -1,6 +1,6 @@
 package com.sysazo.value;
 
-import json.JsonNameAnnotation;
+import com.squareup.moshi.Json;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -22,7 +22,7 @@ public class SpotOpeningHoursScheduleValue implements Serializable {
      * <code>true</code>定休日, <code>false</code>通常営業
      */
     @SerializedName("close")
-    @JsonNameAnnotation(name = "close")
+    @Json(name = "close")
     public boolean isClose;
 
     /**
@@ -30,7 +30,7 @@ public class SpotOpeningHoursScheduleValue implements Serializable {
      * <code>true</code>祝日時間営業, <code>false</code>通常
      */
     @SerializedName("applied")
-    @JsonNameAnnotation(name = "applied")
+    @Json(name = "applied")
     public boolean isApplied;
 
     /**

@@ -1,6 +1,6 @@
 package com.sysazo.value;
 
-import json.JsonNameAnnotation;
+import com.squareup.moshi.Json;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -17,7 +17,7 @@ public class SpotOpeningHoursValue implements Serializable {
      * <code>true</code>営業中, <code>false</code>通常閉店状態
      */
     @SerializedName("open")
-    @JsonNameAnnotation(name = "open")
+    @Json(name = "open")
     public boolean isOpen;
 
     /**
@@ -25,13 +25,13 @@ public class SpotOpeningHoursValue implements Serializable {
      * <code>true</code>24時間営業, <code>false</code>通常
      */
     @SerializedName("open24h")
-    @JsonNameAnnotation(name = "open24h")
+    @Json(name = "open24h")
     public boolean isOpen24;
 
     /**
      * 営業予定リスト
      */
     @SerializedName("schedule")
-    @JsonNameAnnotation(name = "schedule")
+    @Json(name = "schedule")
     public List<SpotOpeningHoursScheduleValue> openingSchedule;
 }
