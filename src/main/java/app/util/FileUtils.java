@@ -2,12 +2,12 @@ package app.util;
 
 import app.easing.RatioFunction;
 
-import component.GeneratedComponentMarker;
-import component.GeneratedComponentProvider;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import java.io.File;
 
-import text.TextJoiner;
+import util.text.TextJoiner;
 
 public final class FileUtils implements RatioFunction {
 
@@ -23,13 +23,13 @@ public final class FileUtils implements RatioFunction {
      * throws IllegalStateException. A null component throws NullPointerException at getClass.
      */
     public static Object castComponent(Class clazz, Object component) {
-        if (component instanceof GeneratedComponentMarker) {
+        if (component instanceof GeneratedComponent) {
             return clazz.cast(component);
         }
-        if (component instanceof GeneratedComponentProvider) {
-            return castComponent(clazz, ((GeneratedComponentProvider) component).generatedComponent());
+        if (component instanceof GeneratedComponentManager) {
+            return castComponent(clazz, ((GeneratedComponentManager) component).generatedComponent());
         }
-        throw new IllegalStateException("Given component holder " + component.getClass() + " does not implement " + GeneratedComponentMarker.class + " or " + GeneratedComponentProvider.class);
+        throw new IllegalStateException("Given component holder " + component.getClass() + " does not implement " + GeneratedComponent.class + " or " + GeneratedComponentManager.class);
     }
 
     @Override

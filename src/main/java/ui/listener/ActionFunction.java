@@ -1,15 +1,15 @@
 package ui.listener;
 
-import viewbinding.ListenerBinding;
+import androidx.databinding.ViewDataBinding;
 
 import kotlin.jvm.functions.Function0;
 
 public final class ActionFunction implements Function0 {
-    public final ListenerBinding action;
+    public final ViewDataBinding action;
     /**
-     * The argument must also be a ListenerBinding, or the cast throws.
+     * The argument must also be a ViewDataBinding, or the cast throws.
      */
-    public ActionFunction(ActionFunction.Action2 action) { this.action = (ListenerBinding) action; }
+    public ActionFunction(ActionFunction.Action2 action) { this.action = (ViewDataBinding) action; }
 
     @Override public Object invoke() {
         ((ActionFunction.Action2) action).run();

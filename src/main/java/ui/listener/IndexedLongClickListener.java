@@ -2,17 +2,17 @@ package ui.listener;
 
 import android.view.View;
 
-import viewbinding.ListenerBinding;
+import androidx.databinding.ViewDataBinding;
 
 public final class IndexedLongClickListener implements View.OnLongClickListener {
     /**
-     * The constructor argument must be both a LongClickHandler and a ListenerBinding.
+     * The constructor argument must be both a LongClickHandler and a ViewDataBinding.
      */
-    public final ListenerBinding target;
+    public final ViewDataBinding target;
     public final int position;
 
     public IndexedLongClickListener(IndexedLongClickListener.LongClickHandler target, int position) {
-        this.target = (ListenerBinding) target;
+        this.target = (ViewDataBinding) target;
         this.position = position;
     }
 

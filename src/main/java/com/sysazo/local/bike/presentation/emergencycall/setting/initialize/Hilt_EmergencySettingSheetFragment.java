@@ -52,7 +52,7 @@ public abstract class Hilt_EmergencySettingSheetFragment extends DialogFragment 
     return new FragmentComponentManager(this);
   }
 
-  public GeneratedComponentManagerHolder componentManager() {
+  public FragmentComponentManager componentManager() {
     return lazyComponentManager();
   }
 
