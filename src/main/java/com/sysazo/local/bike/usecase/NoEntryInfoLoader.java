@@ -5,12 +5,11 @@ import com.sysazo.components.routesearch.guidance.NTNvGuidePointReader;
 import io.reactivex.functions.Function;
 
 import app.guidepoint.GuidePointCache;
-import guidepoint.NoEntryInfoCache;
 
 import java.io.IOException;
 import java.util.Collections;
 
-// Shared body for two callbacks: state is a NoEntryInfoCache when loading, a RouteSpotListMapper when mapping.
+// Shared body for two callbacks: state is a GuidePointCache (the GuidePoint) when loading, a RouteSpotListMapper when mapping.
 public final class NoEntryInfoLoader implements Function, GuidePointCache.Loader {
 
     public final Object state;
@@ -21,9 +20,9 @@ public final class NoEntryInfoLoader implements Function, GuidePointCache.Loader
 
     @Override
     public Object load() throws IOException {
-        // Works only when state is a NoEntryInfoCache. Otherwise the cast throws
+        // Works only when state is a GuidePointCache (the GuidePoint). Otherwise the cast throws
         // ClassCastException.
-        GuidePointCache loader = (NoEntryInfoCache) this.state;
+        GuidePointCache loader = (GuidePointCache) this.state;
         NTNvGuidePointReader pointReader = loader.reader;
         int index = loader.guidePointIndex;
         // Never reads through nativeHandle after close. The caller gets an IOException instead of

@@ -8,10 +8,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import app.guidepoint.GuidePointCache;
-import guidepoint.SignalSpotCache;
 
 /**
- * Serves two roles through one field: target must be a SignalSpotCache when used as a Loader and a
+ * Serves two roles through one field: target must be a GuidePointCache (the GuidePoint) when used as a Loader and a
  * RideModeAutoTransitionManager when used as a velocity listener, otherwise the cast throws
  * ClassCastException.
  */
@@ -25,7 +24,7 @@ public final class SignalSpotListSupplier
 
     @Override // app.guidepoint.GuidePointCache.Loader
     public final Object load() throws IOException {
-        GuidePointCache cache = (SignalSpotCache) this.target;
+        GuidePointCache cache = (GuidePointCache) this.target;
         NTNvGuidePointReader reader = cache.reader;
         int guideId = cache.guidePointIndex;
         // Checked before the native call so a closed reader fails with IOException instead of

@@ -8,13 +8,12 @@ import com.afollestad.materialdialogs.DialogAction;
 
 import app.guidepoint.GuidePointCache;
 import app.guidepoint.NamePair;
-import guidepoint.RoadNameCache;
 
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * f$0 serves two roles. As a loader it must be a RoadNameCache, and as a dialog callback a
+ * f$0 serves two roles. As a loader it must be a GuidePointCache (the GuidePoint), and as a dialog callback a
  * RouteSimulationFragment. The wrong type throws ClassCastException.
  */
 public final class RoadNameLoader implements MaterialDialog.SingleButtonCallback, GuidePointCache.Loader {
@@ -26,24 +25,24 @@ public final class RoadNameLoader implements MaterialDialog.SingleButtonCallback
 
     @Override // app.guidepoint.GuidePointCache.Loader
     public final Object load() throws IOException {
-        GuidePointCache cache = (RoadNameCache) this.f$0;
+        GuidePointCache cache = (GuidePointCache) this.f$0;
         NTNvGuidePointReader reader = cache.reader;
-        int index = cache.index;
+        int index = cache.guidePointIndex;
         AtomicBoolean closed = reader.closed;
         // The closed flag is checked before each of the three reads. A reader closed between reads
         // fails with IOException instead of its handle being used.
         if (closed.get()) {
             throw new IOException("Guide point reader is closed");
         }
-        NTGuideName officialRoadName = reader.getOfficialRoadName(reader.handle, index);
+        NTGuideName officialRoadName = reader.getOfficialRoadName(reader.nativeHandle, index);
         if (closed.get()) {
             throw new IOException("Guide point reader is closed");
         }
-        NTGuideName popularRoadName = reader.getPopularRoadName(reader.handle, index);
+        NTGuideName popularRoadName = reader.getPopularRoadName(reader.nativeHandle, index);
         if (closed.get()) {
             throw new IOException("Guide point reader is closed");
         }
-        NTGuideName expresswayNumbering = reader.getExpresswayNumbering(reader.handle, index);
+        NTGuideName expresswayNumbering = reader.getExpresswayNumbering(reader.nativeHandle, index);
         String popularName = null;
         String officialName;
         if (officialRoadName == null) {

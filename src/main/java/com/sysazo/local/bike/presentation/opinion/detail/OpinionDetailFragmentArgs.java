@@ -1,7 +1,6 @@
 package com.sysazo.local.bike.presentation.opinion.detail;
 
 import android.os.Bundle;
-import android.support.v4.media.session.NavArgsBundleHelper;
 
 import androidx.lifecycle.SavedStateHandle;
 import androidx.navigation.NavArgs;
@@ -30,7 +29,8 @@ public class OpinionDetailFragmentArgs implements NavArgs {
      */
     public static OpinionDetailFragmentArgs fromBundle(Bundle bundle) {
         OpinionDetailFragmentArgs opinionDetailFragmentArgs = new OpinionDetailFragmentArgs();
-        if (NavArgsBundleHelper.containsKey(bundle, "opinionId", OpinionDetailFragmentArgs.class)) {
+        bundle.setClassLoader(OpinionDetailFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("opinionId")) {
             String string = bundle.getString("opinionId");
             if (string != null) {
                 opinionDetailFragmentArgs.arguments.put("opinionId", string);

@@ -8,7 +8,6 @@ import com.sysazo.naviparts.NaviPartsFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.KProperty;
 
 /**
  * One Function0 class serving three bodies; the required type of target depends on kind.
@@ -31,9 +30,9 @@ public final class BikeListEditMultiFunction0 implements Function0 {
         // RideModeComponents; a mismatch throws ClassCastException.
         switch (i) {
             case 0:
-                return BikeListEditScreenKt.invokeCallback((Function0) obj);
+                // Kind 0 runs the screen callback it was given.
+                return ((Function0) obj).invoke();
             case 1:
-                KProperty[] kPropertyArr = NaviPartsFragment.delegatedProperties;
                 return new RouteStatusModel(((NaviPartsFragment) obj).guidanceStatus);
             default:
                 TelriRoPresenter telriRoPresenter = ((RideModeComponents) obj).emergencyCall.presenter;
