@@ -2,7 +2,7 @@ package animation;
 
 import android.graphics.PointF;
 
-import interpolation.Easing;
+import app.easing.Easing;
 
 public final class PointAnimation extends Animation2 {
     public interface PointListener {
@@ -29,7 +29,7 @@ public final class PointAnimation extends Animation2 {
             double ratio = clock.ratio(nowTime, duration);
             // x from 0 to 100 at ratio 0.3 gives 30.
             a.x = from.x + (to.x - from.x) * (float) ratio;
-            a.y = Easing.lerp(to.y, from.y, (float) ratio, from.y);
+            a.y = Easing.ease(to.y, from.y, (float) ratio, from.y);
         }
 
         if(listener3 != null) {

@@ -1,6 +1,6 @@
 package app.options;
 
-import carlocation.PlayerType;
+import app.carlocation.VoicePlayerType;
 import settings.AudioSetting;
 import settings.FallbackStarterSetting;
 
@@ -10,5 +10,5 @@ import settings.FallbackStarterSetting;
 public abstract class PlayerOptions {
     public final FallbackStarterSetting player = new FallbackStarterSetting();
     public final AudioSetting buffer = new AudioSetting();
-    public final PlayerType mediaType = PlayerType.MEDIA_PLAYER;
+    public final VoicePlayerType mediaType = VoicePlayerType.MEDIA_PLAYER;
 }

@@ -5,10 +5,10 @@ import org.jetbrains.annotations.Nullable;
 public final class DisposableUtilsKt {
 
    /**
-    * Accepts null. dispose() runs only when the field i is false.
+    * Accepts null. dispose() runs only when isDisposed() returns false.
     */
    public static final void disposeQuietly(@Nullable io.reactivex.disposables.CompositeDisposable compositeDisposable) {
-      if (compositeDisposable != null && !compositeDisposable.i) {
+      if (compositeDisposable != null && !compositeDisposable.isDisposed()) {
          compositeDisposable.dispose();
       }
    }

@@ -1,7 +1,6 @@
 package app.root.callbacks;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.sysazo.local.bike.activity.root.RootActivity;
 
 import kotlin.jvm.functions.Function0;
 
@@ -19,7 +18,6 @@ public final class PositiveDialogAction implements MaterialDialog.SingleButtonCa
 
     @Override
     public void onClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
-        RootActivity.Companion companion = RootActivity.Companion;
-        DialogConfirmHelper.confirmAndRun(dialog, "<unused var>", which, "<unused var>", onPositiveAction);
+        DialogConfirmHelper.INSTANCE.confirmAndRun(dialog, which, onPositiveAction);
     }
 }

@@ -19,7 +19,7 @@ import guidance.GuidePointViewData;
 
 import guidance.GuidanceListener;
 
-import styleable.NaviAttrs;
+import com.sysazo.local.bike.R;
 
 /**
  * A row of at most MAX_LANE lane images. Lanes past laneNum, or past the eighth, are never shown.
@@ -35,7 +35,7 @@ public class LaneDirectionLayout extends LinearLayout implements GuidanceListene
     public LaneDirectionLayout(final Context context, final AttributeSet attrs) {
         super(context, attrs);
 
-        final TypedArray array = context.obtainStyledAttributes(attrs, NaviAttrs.laneDirection);
+        final TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.LaneDirectionLayout);
         setLaneResIds(array);
         array.recycle();
 
