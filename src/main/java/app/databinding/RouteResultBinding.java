@@ -21,12 +21,12 @@ public abstract class RouteResultBinding extends ViewDataBinding {
     @NonNull
     public final RouteSummaryBinding routeSummaryBinding;
 
-    public final MyRouteBinding2 routeListBinding;
+    public final RouteResultBinding7 routeListBinding;
 
     @Nullable
     public RouteResultViewModel viewModel;
 
-    public RouteResultBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull RecyclerView recyclerView, RouteSummaryBinding routeSummaryBinding, MyRouteBinding2 routeListBinding) {
+    public RouteResultBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull RecyclerView recyclerView, RouteSummaryBinding routeSummaryBinding, RouteResultBinding7 routeListBinding) {
         super(bindingComponent, root, 9);
         this.recyclerView = recyclerView;
         this.routeSummaryBinding = routeSummaryBinding;

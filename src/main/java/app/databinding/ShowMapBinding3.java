@@ -186,7 +186,7 @@ public final class ShowMapBinding3 extends ShowMapBinding2 {
         // Only mapOverlay receives the view model. loadingOverlay gets none from this binding but
         // still runs its pass below.
         if ((dirtyFlags & 0x18) != 0) {
-                mapOverlay.setViewModel(showMapViewModel);
+                mapOverlay.setModel(showMapViewModel);
         }
         // Both include passes run on every call, whatever bits were set.
         executeBindingsOn(loadingOverlay);

@@ -13,7 +13,7 @@ import callback.ClickListener;
 
 import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.presentation.map.showmap.ShowMapViewModel;
-import com.sysazo.local.bike.presentation.map.showmap.ShowMapViewModelKt;
+import com.sysazo.local.bike.presentation.map.showmap.ShowMapFrameKt;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -244,7 +244,7 @@ public final class ShowMapPromoteBinding extends ShowMapBinding implements Click
 
             final float backgroundRadius = this.dividerView.getResources().getDimension(R.dimen.show_map_navigation_summary_background_radius);
 
-            ShowMapViewModelKt.setFrame(this.dividerView, guidelineColor, backgroundStrokeWidth, contentsColor, backgroundRadius);
+            ShowMapFrameKt.setFrame(this.dividerView, guidelineColor, backgroundStrokeWidth, contentsColor, backgroundRadius);
             this.iconView.setOnClickListener(this.callback);
             TextViewBindingAdapter.setText(this.titleView, this.titleView.getResources().getString(R.string.total_app_promote_popup_text));
         }

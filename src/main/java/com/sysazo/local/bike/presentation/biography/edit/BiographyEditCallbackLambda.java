@@ -5,7 +5,6 @@ import androidx.databinding.ObservableBoolean;
 import app.telriro.FollowHighwayNaviComponents;
 import app.map.ui2.FenmeTiaBoxViewModel2;
 import app.navi.map.TelriRoPresenter;
-import presenter.BikeMapPresenter;
 import app.util8.PreferencesKt;
 
 import kotlin.Unit;
