@@ -28,9 +28,7 @@ public final class BrasaTecLayer extends InputHandler {
     @Override
     public synchronized void onDraw(GraphicContext graphicContext, MapContext2 mapContext) {
         NTNvGridRenderer gridRenderer = brasaTecRenderer;
-        GlTileCamera tileCamera = mapContext.camera;
-        // Throws NullPointerException when mapState is null, before anything is drawn.
-        mapContext.mapState.getClass();
+        GlTileCamera tileCamera = mapContext.tileCamera;
         // A true result from draw requests another frame, so the layer keeps redrawing while the
         // renderer reports pending work.
         if (gridRenderer.draw(graphicContext, tileCamera, false)) {

@@ -9,7 +9,7 @@ import app.bike.map.TouchEvent;
 import app.map.view.GlTileCamera;
 import app.map.view.MapContext2;
 import app.render.base.InputHandler;
-import app.util4.BoundingBox;
+import com.sysazo.components.common.location.NTGeoRect;
 
 import com.sysazo.components.common.location.NTGeoLocation;
 import com.sysazo.components.common.location.NTLocationUtil;
@@ -188,7 +188,7 @@ public final class TrafficRegulationLayer extends InputHandler {
         double lonEast = loc.getLongitude() + delta;
         NTGeoLocation topLeft = new NTGeoLocation(latSouth, lonWest);
         NTGeoLocation bottomRight = new NTGeoLocation(latNorth, lonEast);
-        BoundingBox boundingBox = new BoundingBox(topLeft, bottomRight);
+        NTGeoRect boundingBox = new NTGeoRect(topLeft, bottomRight);
 
         // Buckets are checked in hitBuckets order. The first visible bucket with a segment in the
         // box wins, even if a later bucket holds a closer one.

@@ -30,7 +30,7 @@ public final class WeatherGridOverlay extends InputHandler {
      * requested only when the renderer reports a change.
      */
     @Override public synchronized void onDraw(GraphicContext gl, MapContext2 state) {
-        GlTileCamera camera2 = state.camera;
+        GlTileCamera camera2 = state.tileCamera;
         boolean changed = weatherRenderer.draw(gl, camera2, false);
         if (changed) this.requestRefresh();
     }

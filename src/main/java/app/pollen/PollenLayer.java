@@ -30,7 +30,7 @@ public final class PollenLayer extends InputHandler {
     @Override
     public final synchronized void onDraw(GraphicContext gl, MapContext2 mapContext2) {
         NTNvGridRenderer gridRenderer = pollenRenderer;
-        GlTileCamera tileCamera = mapContext2.projectionCamera;
+        GlTileCamera tileCamera = mapContext2.tileCamera;
         // Another frame is requested whenever draw reports true, so the layer keeps redrawing
         // until the renderer says it is done.
         if (gridRenderer.draw(gl, tileCamera, false)){

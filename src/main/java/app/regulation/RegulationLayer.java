@@ -8,7 +8,7 @@ import app.map.stroke.StrokePainterFactory;
 import app.map.view.GlTileCamera;
 import app.map.view.MapContext2;
 import app.render.base.InputHandler;
-import app.util4.BoundingBox;
+import com.sysazo.components.common.location.NTGeoRect;
 
 import com.sysazo.components.common.location.NTGeoLocation;
 import com.sysazo.components.common.location.NTLocationUtil;
@@ -59,7 +59,7 @@ public final class RegulationLayer extends InputHandler {
             arrayList.addAll(StrokePainterFactory.toPainters(pendingSegments));
             pendingSegments.clear();
         }
-        NTNvProjectionCamera projectionCamera = mapContext.projectionCamera;
+        NTNvProjectionCamera projectionCamera = mapContext.camera;
         // Nothing is drawn, and activeGroups is left unchanged, until there is at least one
         // painter and one pending group.
         if (!painters.isEmpty() && !pendingGroups.isEmpty()) {
@@ -81,7 +81,7 @@ public final class RegulationLayer extends InputHandler {
                         while (it2.hasNext()) {
                             RegulationGroup group = (RegulationGroup) it2.next();
                             {
-                                GlTileCamera tileCamera = mapContext.projectionCamera;
+                                GlTileCamera tileCamera = mapContext.tileCamera;
                                 // The group's own lock is also held during hit testing, so
                                 // rendering and tapping never overlap on one group.
                                 synchronized (group) {
@@ -127,7 +127,7 @@ public final class RegulationLayer extends InputHandler {
         double range = degrees * this.touchRadius / 2.0;
         NTGeoLocation southWest = new NTGeoLocation(location.getLatitude() - range, location.getLongitude() - range);
         NTGeoLocation northEast = new NTGeoLocation(location.getLatitude() + range, location.getLongitude() + range);
-        BoundingBox boundingBox = new BoundingBox(southWest, northEast);
+        NTGeoRect boundingBox = new NTGeoRect(southWest, northEast);
         // Groups are checked in the order they were copied from pendingGroups.
         Iterator groupIterator = activeGroups.iterator();
         while (groupIterator.hasNext()) {

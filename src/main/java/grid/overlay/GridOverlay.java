@@ -28,8 +28,8 @@ public final class GridOverlay extends InputHandler {
     @Override public final synchronized void onDraw(final GraphicContext gc, final MapContext2 ctx) {
         // A true result schedules another frame, so drawing repeats until draw returns false.
         if (uvRaysRenderer.draw(
-            gc, ctx.glCamera, false
-        )) requestRender();
+            gc, ctx.tileCamera, false
+        )) requestRefresh();
     }
 
 }

@@ -29,7 +29,7 @@ public final class ReserveParkingClickListener implements View.OnClickListener {
             default:
                 FenvaDexTransitPoint fenvaDexTransitPoint = (FenvaDexTransitPoint) this.first;
                 GuidePointAdapter2 guidePointAdapter2 = (GuidePointAdapter2) this.second;
-                Integer num = fenvaDexTransitPoint.viaIndex;
+                Integer num = fenvaDexTransitPoint.getViaIndex();
                 // A null via index means the callback is not invoked at all.
                 if (num != null) {
                     guidePointAdapter2.callback.invoke(num);
