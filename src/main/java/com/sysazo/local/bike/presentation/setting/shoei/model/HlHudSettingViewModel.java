@@ -20,7 +20,7 @@ import java.util.Locale;
 
 import androidx.databinding.BaseObservable;
 
-import bindingadapter.BindingAdapters;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -569,7 +569,7 @@ public class HlHudSettingViewModel extends BaseObservable implements BaseViewMod
      * range and this call returns. SeekBar.setProgress invokes the listener again with the clamped
      * value, and that second call does the work.
      */
-    public BindingAdapters.ProgressChangedListener brightnessProgressChanged = new BindingAdapters.ProgressChangedListener() {
+    public SeekBarBindingAdapter.OnProgressChanged brightnessProgressChanged = new SeekBarBindingAdapter.OnProgressChanged() {
         @Override
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             Timber.Forest.tag("SHOEI");
