@@ -26,7 +26,7 @@ public final class TrackingMode extends MapGuidanceController {
     @Override // MapGuidanceController
     public void onStateExit(@Nullable MapStateType locator) {
         super.onStateExit(locator);
-        MapFragment mapFragment = this.mapFragment;
+        MapFragment mapFragment = getMapFragment();
         mapFragment.getNavigationOverlay().reset();
         GarageLayer garageLayer = mapFragment.getGarageLayer();
         StyledMarkerLayer marker = garageLayer.rainfallMarker;
