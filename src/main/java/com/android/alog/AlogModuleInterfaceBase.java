@@ -3,7 +3,6 @@ package com.android.alog;
 import android.app.Notification;
 import android.content.Context;
 
-import format.BooleanConcat;
 import com.kddi.android.klop2.ForegroundModule;
 import text.StringConcat;
 
@@ -73,7 +72,7 @@ abstract class AlogModuleInterfaceBase extends ForegroundModule {
             final String EXTRA_LOG_TYPE = "log_type";
             int logType = klop2Itent.getIntExtra(EXTRA_LOG_TYPE, 0);
             DebugLog.infoLog(LOG_TAG,
-                    android.support.v4.media.a_2.a(logType, "requestAction(): log_type = "));
+                    "requestAction(): log_type = " + logType);
             if (0 != logType) {
                 AlogLib.getInstantce().loggingConnection(mContext, logType);
                 ret = 0;
@@ -86,7 +85,7 @@ abstract class AlogModuleInterfaceBase extends ForegroundModule {
     @Override
     public int setJobModuleNumber(int moduleNumber) {
         DebugLog.infoLog(LOG_TAG,
-                android.support.v4.media.a_2.a(moduleNumber, "setJobModuleNumber(): moduleNumber = "));
+                "setJobModuleNumber(): moduleNumber = " + moduleNumber);
         UtilSharedPreferences.setJobModuleNumber(mContext, moduleNumber);
         // The job count is always stored as 8 in UtilSharedPreferences, separately from AlogLib's
         // in-memory job fields.
@@ -103,7 +102,7 @@ abstract class AlogModuleInterfaceBase extends ForegroundModule {
     public int setUserAgreement(boolean b) {
         int alogLibResult;
         int ret;
-        DebugLog.infoLog(LOG_TAG, BooleanConcat.concat("setUserAgreementStatus(): ", b));
+        DebugLog.infoLog(LOG_TAG, "setUserAgreementStatus(): " + b);
 
         // If the state already matches, 0 is returned without calling AlogLib. isEnable() is false
         // on a failed query, so a false request then returns 0 without calling disable(). With a
@@ -121,7 +120,7 @@ abstract class AlogModuleInterfaceBase extends ForegroundModule {
         }
 
         DebugLog.infoLog(LOG_TAG,
-                android.support.v4.media.a_2.a(alogLibResult, "setUserAgreement(): alogLibResult = "));
+                "setUserAgreement(): alogLibResult = " + alogLibResult);
 
         // 0 maps to 0 and -1 maps to 1. Every other code (-2, -4, -99) maps to 3.
         switch (alogLibResult) {
