@@ -98,10 +98,10 @@ public final class GestureTouchHandler implements MapRenderView.RenderCallback {
                 }
             }
             if (!gestureState.multiTouch) {
-                int ordinal = gestureState.mode.ordinal();
+                GestureMode singleMode = gestureState.mode;
                 singleTouch: {
-                    // ordinals 9 and 10 are handled as a double-tap gesture
-                    if (ordinal != 9 && ordinal != 10) {
+                    // DOUBLE_TAP and DOUBLE_TAP_SLIDE are handled as a double-tap gesture
+                    if (singleMode != GestureMode.DOUBLE_TAP && singleMode != GestureMode.DOUBLE_TAP_SLIDE) {
                         // Actions 0 to 3 are ACTION_DOWN, ACTION_UP, ACTION_MOVE and
                         // ACTION_CANCEL. UP and CANCEL share the release branch below.
                         int action = event.getAction();
@@ -322,14 +322,14 @@ public final class GestureTouchHandler implements MapRenderView.RenderCallback {
                     }
                 }
             } else {
-                switch (gestureState.mode.ordinal()) {
+                switch (gestureState.mode) {
                     // these states keep their mode while two fingers are down
-                    case 12:
-                    case 13:
-                    case 14:
-                    case 15:
-                    case 16:
-                    case 17:
+                    case MULTI_TAP:
+                    case MULTI_TAP_RESET:
+                    case MULTI_TAP_DIRECTION:
+                    case MULTI_TAP_TILT:
+                    case MULTI_TAP_SCALE:
+                    case MULTI_TAP_DIRECTION_SCALE:
                         break;
                     // Entering two-finger handling from any other mode forces MULTI_TAP and drops
                     // the pending tap.
@@ -357,7 +357,7 @@ public final class GestureTouchHandler implements MapRenderView.RenderCallback {
                         // 2 = -10.
                         float panX = (gestureState.firstA.x + gestureState.firstB.x - sumX) / 2.0f;
                         float panY = (gestureState.firstA.y + gestureState.firstB.y - sumY) / 2.0f;
-                        if (gestureState.panEnabled && gestureState.touchController != null) {
+                        if (gestureState.multiTouchScrollEnabled && gestureState.touchController != null) {
                             gestureState.touchController.startPan(centerX, centerY, panX, panY);
                         }
                     } else {
@@ -378,7 +378,7 @@ public final class GestureTouchHandler implements MapRenderView.RenderCallback {
                                     PointF anchorA = gestureState.anchorA;
                                     float dyA = y0 - anchorA.y;
                                     float dyB = y1 - gestureState.anchorB.y;
-                                    if (gestureState.tiltEnabled) {
+                                    if (gestureState.touchTiltEnabled) {
                                         if (!(dyA >= doubleTapDragThreshold) || !(dyB >= doubleTapDragThreshold)) {
                                             float negativeThreshold = -doubleTapDragThreshold;
                                             if (!(dyA <= negativeThreshold) || !(dyB <= negativeThreshold)) {
@@ -422,7 +422,7 @@ public final class GestureTouchHandler implements MapRenderView.RenderCallback {
                                 // angle at capture. pinchAngle is then rebased to the current
                                 // angle, so this event's rotateBy delta is 0 rather than the jump
                                 // past the threshold.
-                                if (gestureState.rotateEnabled && gestureState.mode != GestureMode.MULTI_TAP_SCALE && Math.abs((double) (angle - startAngle)) >= 8.0) {
+                                if (gestureState.touchDirectionEnabled && gestureState.mode != GestureMode.MULTI_TAP_SCALE && Math.abs((double) (angle - startAngle)) >= 8.0) {
                                     gestureState.mode = GestureMode.MULTI_TAP_DIRECTION;
                                     gestureState.pinchAngle = angle;
                                     gestureState.tiltTime = Integer.MIN_VALUE;
@@ -433,7 +433,7 @@ public final class GestureTouchHandler implements MapRenderView.RenderCallback {
                             if (!handled) {
                                 float panX = (gestureState.firstA.x + gestureState.firstB.x - sumX) / 2.0f;
                                 float panY = (gestureState.firstA.y + gestureState.firstB.y - sumY) / 2.0f;
-                                if (!gestureState.panEnabled) {
+                                if (!gestureState.multiTouchScrollEnabled) {
                                     break twoFinger;
                                 }
                                 if (gestureState.touchController != null) {
@@ -492,7 +492,7 @@ public final class GestureTouchHandler implements MapRenderView.RenderCallback {
                             }
                             float panX = (gestureState.firstA.x + gestureState.firstB.x - sumX) / 2.0f;
                             float panY = (gestureState.firstA.y + gestureState.firstB.y - sumY) / 2.0f;
-                            if (gestureState.panEnabled && gestureState.touchController != null) {
+                            if (gestureState.multiTouchScrollEnabled && gestureState.touchController != null) {
                                 gestureState.touchController.startPan(centerX, centerY, panX, panY);
                             }
                             int angle = TouchGestureState.angleBetween(x0, y0, x1, y1);
