@@ -148,7 +148,7 @@ public final class ScaleBarOverlay extends InputHandler {
 
     @Override
     public final void onDraw(GraphicContext gl, MapContext2 mapContext2) {
-        GlTileCamera camera = mapContext2.camera;
+        GlTileCamera camera = mapContext2.tileCamera;
         // Switches to a 2D screen projection. Every exit from this method switches back to
         // perspective, including the early return.
         camera.setProjectionOrtho2D();

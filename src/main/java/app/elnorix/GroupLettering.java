@@ -69,7 +69,7 @@ public final class GroupLettering implements BillboardLayer.GLMarkerViewListener
     }
 
     public final void draw(final GraphicContext gc, MapContext2 context) {
-        GlTileCamera camera = context.camera;
+        GlTileCamera camera = context.tileCamera;
 
         NTElnoRixLetteringGroupingOption groupingOption = this.groupingOption;
 

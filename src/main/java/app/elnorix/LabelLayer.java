@@ -172,7 +172,7 @@ public final class LabelLayer extends InputHandler implements SpotLetteringItem.
 
 	@Override
 	public final synchronized void onDraw(GraphicContext gl, MapContext2 mapCtx) {
-		final GlTileCamera camera = mapCtx.camera;
+		final GlTileCamera camera = mapCtx.tileCamera;
 		// Labels are laid out in 2D screen space. Perspective is restored at the end for the
 		// layers that follow.
 		camera.setProjectionOrtho2D();

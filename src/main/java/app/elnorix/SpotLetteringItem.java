@@ -238,7 +238,7 @@ public final class SpotLetteringItem implements BillboardLayer.GLMarkerViewListe
             this.fadeAlpha = 0;
             result = false;
         } else {
-            GlTileCamera camera = context.camera;
+            GlTileCamera camera = context.tileCamera;
             float zoom = camera.getTileZoomLevel();
 
             // No zoom range means every zoom is allowed.

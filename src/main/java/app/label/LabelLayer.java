@@ -85,7 +85,7 @@ public class LabelLayer extends InputHandler
     @Override
     public synchronized void onDraw(GraphicContext graphicContext, MapContext2 mapContext)
     {
-        GlTileCamera glTileCamera = mapContext.camera;
+        GlTileCamera glTileCamera = mapContext.tileCamera;
 
         // Textures of removed labels are cleared here, during drawing, and the labels are then
         // forgotten.
@@ -138,7 +138,7 @@ public class LabelLayer extends InputHandler
 
     public final void drawLabels(GraphicContext graphicContext, MapContext2 mapContext)
     {
-        GlTileCamera glTileCamera = mapContext.camera;
+        GlTileCamera glTileCamera = mapContext.tileCamera;
         float f = glTileCamera.getTileZoomLevel();
         IndoorCanvasLayer indoorCanvasLayer = mapContext.indoorLayer;
         NTFloorData nTFloorData = indoorCanvasLayer.floorData;

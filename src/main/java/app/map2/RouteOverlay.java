@@ -272,7 +272,7 @@ public final class RouteOverlay {
                 break;
         }
 
-        final GlTileCamera camera = mapContext.camera;
+        final GlTileCamera camera = mapContext.tileCamera;
 
         if (showLine) {
             drawDirectionLine(gc, camera);

@@ -218,7 +218,7 @@ public final class IndoorCanvasLayer extends InputHandler implements NTNvCanvas.
         }
 
         this.renderContext = renderContext;
-        this.mapView = mapContext.camera;
+        this.mapView = mapContext.tileCamera;
         this.collisionGrid.clear();
 
         if (this.showAllParts) {

@@ -324,7 +324,7 @@ public final class AlongLineLabel
 
                 this.subReductor.clear();
 
-                GlTileCamera camera = mapContext.camera;
+                GlTileCamera camera = mapContext.tileCamera;
 
                 if (!camera.getBoundingRect().intersects(this.bounds))
                     return false;

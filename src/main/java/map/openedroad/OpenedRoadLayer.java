@@ -119,7 +119,7 @@ public final class OpenedRoadLayer extends InputHandler {
                         nvGLStrokePainter = mPainterHelper.pullPainter(strokeColorStyle);
                         // A group is added once per stroke style, so it can appear more than once.
                         mDrawRoads.add(group);
-                        GlTileCamera camera = mapContext.camera;
+                        GlTileCamera camera = mapContext.tileCamera;
                         // Locks the same monitor as releaseSegments, so segments are not destroyed
                         // during render.
                         synchronized (group)

@@ -36,7 +36,7 @@ public final class TyphoonLayer extends InputHandler {
     @Override
     public void onDraw(GraphicContext graphicContext, MapContext2 baseDefaultLayer2) {
         // The camera comes from the parent cast to MapContext2; the context argument is not used.
-        GlTileCamera graphicContextCamera = ((MapContext2) parent).camera;
+        GlTileCamera graphicContextCamera = ((MapContext2) parent).tileCamera;
         synchronized (typhoons) {
             // 台風の描画の後にアイコンとラベルを重ねて描画する
             for (TyphoonOverlay next : typhoons) {

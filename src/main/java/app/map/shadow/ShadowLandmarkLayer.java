@@ -71,7 +71,7 @@ public final class ShadowLandmarkLayer extends InputHandler {
 		if (pendingLandmarks.isEmpty()) {
 			return;
 		}
-		final GlTileCamera camera = env.camera;
+		final GlTileCamera camera = env.tileCamera;
 		camera.setProjectionPerspective();
 
 		final float zoomLevel = camera.getTileZoomLevel();

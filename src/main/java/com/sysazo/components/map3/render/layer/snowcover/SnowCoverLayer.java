@@ -138,7 +138,7 @@ public final class SnowCoverLayer extends InputHandler {
         // Order of CoverThickness.values() decides which level claims screen space first in
         // visibilityChecker.
         MapContext2 ctx2 = (MapContext2) parent;
-        GlTileCamera camera = ctx2.camera;
+        GlTileCamera camera = ctx2.tileCamera;
         camera.setProjectionOrtho2D();
         for (CoverThickness thickness : CoverThickness.values()) {
             locationsByLevel.put(thickness, collectVisibleLocations(camera, thickness));

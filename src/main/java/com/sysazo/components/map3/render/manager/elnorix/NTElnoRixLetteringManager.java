@@ -446,7 +446,7 @@ public class NTElnoRixLetteringManager extends NTAbstractGLManager {
         if (mRequestId == NO_REQUEST_ID) {
             mRequestId = System.nanoTime();
         }
-        GlTileCamera currentCamera = ((MapContext2) env).camera;
+        GlTileCamera currentCamera = ((MapContext2) env).tileCamera;
         // Under WGS84 the location is converted with changedLocationTokyo on a copied camera, so
         // the shared camera is left unchanged.
         if (((MapContext2) env).datumSettings.datum == NTDatum.WGS84) {
