@@ -367,7 +367,7 @@ public final class ScaleBarOverlay extends InputHandler {
                 top = scaleOffset.y + padding;
             }
             break;
-            case TOP_CENTER: {
+            case TOP: {
                 left = ((mWidth / 2f) - (rect.width() / 2f)) + scaleOffset.x;
                 top = scaleOffset.y + padding;
             }
@@ -378,17 +378,17 @@ public final class ScaleBarOverlay extends InputHandler {
             }
             break;
             // Second row.
-            case CENTER_LEFT: {
+            case LEFT: {
                 left = scaleOffset.x + padding;
                 top = (mHeight / 2f - rect.height() / 2f) + scaleOffset.y;
             }
             break;
-            case CENTER_CENTER: {
+            case CENTER: {
                 left = ((mWidth / 2f) - (rect.width() / 2f)) + scaleOffset.x;
                 top = (mHeight / 2f - rect.height() / 2f) + scaleOffset.y;
             }
             break;
-            case CENTER_RIGHT: {
+            case RIGHT: {
                 left = (mWidth - rect.width()) + scaleOffset.x - padding;
                 top = (mHeight / 2f - rect.height() / 2f) + scaleOffset.y;
             }
@@ -399,7 +399,7 @@ public final class ScaleBarOverlay extends InputHandler {
                 top = (mHeight - rect.height()) + scaleOffset.y - padding;
             }
             break;
-            case BOTTOM_CENTER: {
+            case BOTTOM: {
                 left = ((mWidth / 2f) - (rect.width() / 2f)) + scaleOffset.x;
                 top = (mHeight - rect.height()) + scaleOffset.y - padding;
             }
@@ -419,15 +419,15 @@ public final class ScaleBarOverlay extends InputHandler {
         // for centre anchors and left-aligned otherwise, so a shorter bar still hugs the anchored
         // side.
         switch (style.anchor) {
-            case TOP_CENTER:
-            case CENTER_CENTER:
-            case BOTTOM_CENTER: {
+            case TOP:
+            case CENTER:
+            case BOTTOM: {
                 // center
                 left = anchor.left + (anchor.width() / 2f) - length / 2f;
             }
             break;
             case TOP_RIGHT:
-            case CENTER_RIGHT:
+            case RIGHT:
             case BOTTOM_RIGHT: {
                 // right-alignment
                 left = anchor.right - length;
@@ -504,15 +504,15 @@ public final class ScaleBarOverlay extends InputHandler {
         switch (style.anchor) {
             // First column.
             case TOP_LEFT:
-            case CENTER_LEFT:
+            case LEFT:
             case BOTTOM_LEFT: {
                 left = (anchor.left + (anchorOffset.x));
             }
             break;
             // Second column.
-            case TOP_CENTER:
-            case CENTER_CENTER:
-            case BOTTOM_CENTER: {
+            case TOP:
+            case CENTER:
+            case BOTTOM: {
                 left = anchor.left
                         + (anchor.width() / 2f)
                         - ((selected.image == null) ? 0 : selected.image.imageWidth / 2f);
@@ -520,7 +520,7 @@ public final class ScaleBarOverlay extends InputHandler {
             break;
             // Third column.
             case TOP_RIGHT:
-            case CENTER_RIGHT:
+            case RIGHT:
             case BOTTOM_RIGHT: {
                 left = anchor.right
                         - ((selected.image == null) ? 0 : selected.image.imageWidth)
