@@ -127,7 +127,7 @@ public final class PolygonLayer extends InputHandler implements OverlayItem.List
         final float tileZoom = camera.getTileZoomLevel();
 
         // On indoor maps nothing is drawn, and drawQueue keeps its previous contents.
-        if (!mc.mapModel.mapInfo.isIndoor()) {
+        if (!mc.indoorLayer.floorData.isIndoor()) {
             // 屋内表示の時以外は外部表示
 
             final NTGeoRect bounds = camera.getBoundingRect();

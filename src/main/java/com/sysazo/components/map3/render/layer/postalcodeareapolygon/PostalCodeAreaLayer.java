@@ -57,7 +57,7 @@ public final class PostalCodeAreaLayer extends InputHandler {
     public final void drawItems(GraphicContext graphicContext, MapContext2 mapContext2) {
         GlTileCamera glTileCamera = mapContext2.tileCamera;
         // Indoor floor modes show neither polygons nor labels.
-        if (mapContext2.mapState.floorMode.isIndoor()) {
+        if (mapContext2.indoorLayer.floorData.isIndoor()) {
             return;
         }
         List<NTPostalCodeShapeItem> list = this.items;
