@@ -11,6 +11,7 @@ import app.bike.map.TouchEvent;
 import app.geometry.MapVertex;
 import app.geometry.Matrix4;
 import app.mapicon.Overlay;
+import app.mapicon.SpriteTexture;
 import map.render.gl.GraphicContext;
 import map.traffic.AnchorPosition;
 
@@ -74,20 +75,20 @@ public class BillboardLayer {
     /** Presses held this long without moving away count as a long press. */
     private static final long LONG_PRESS_MILLIS = 500L;
 
-    private final NTVector2 position;
-    private final PointF offset = new PointF();
+    public final NTVector2 position;
+    public final NTVector2 offset = new NTVector2();
     private final PointF scale = new PointF(1f, 1f);
     private final PointF worldScale = new PointF(1f, 1f);
     private final EnumMap<BillboardType, Overlay> overlays = new EnumMap<>(BillboardType.class);
-    private final MapVertex vertex = new MapVertex(0f, 0f, 0f, 0f);
+    public final MapVertex vertex = new MapVertex(0f, 0f, 0f, 0f);
 
     public GLMarkerViewListener listener;
     private MarkerStatus status = MarkerStatus.NORMAL;
     private AnchorPosition gravity = AnchorPosition.CENTER;
     private float rotation;
-    private float alpha = 1f;
-    private boolean visible = true;
-    private boolean enabled = true;
+    public float alpha = 1f;
+    public boolean visible = true;
+    public boolean enabled = true;
     private boolean selected;
     private boolean clickable = true;
     private boolean draggable;
@@ -176,6 +177,10 @@ public class BillboardLayer {
     }
 
     /** Hiding cancels a press in progress; notify reports the change to the listener. */
+    public final void setVisible(boolean visible) {
+        setVisible(visible, true);
+    }
+
     public final void setVisible(boolean visible, boolean notify) {
         if (this.visible == visible) {
             return;
@@ -195,6 +200,14 @@ public class BillboardLayer {
 
     public final void setEnabled(boolean enabled) {
         this.enabled = enabled;
+    }
+
+    /** As setEnabled; notify reports the change to the listener, as setVisible's flag does. */
+    public final void setEnabled(boolean enabled, boolean notify) {
+        this.enabled = enabled;
+        if (notify) {
+            notifyStatus();
+        }
     }
 
     public final boolean isSelected() {
@@ -249,6 +262,11 @@ public class BillboardLayer {
         return overlays.get(type);
     }
 
+    /** Sets the state's image; see setOverlayFor. */
+    public final void setTexture(SpriteTexture texture, BillboardType type) {
+        setOverlayFor(texture, type);
+    }
+
     /** Replaces the state's overlay; the one it replaces is disposed. */
     public final void setOverlayFor(Overlay overlay, BillboardType type) {
         Overlay old = overlay == null ? overlays.remove(type) : overlays.put(type, overlay);
@@ -282,6 +300,12 @@ public class BillboardLayer {
     /** The screen box of the image: its top-left corner and its size. */
     public final MapVertex vertex() {
         return vertex;
+    }
+
+    /** Moves the billboard to a screen point. */
+    public final void setPosition(float x, float y) {
+        position.set(x, y);
+        updateTransform();
     }
 
     /** While dragged, the billboard follows the touch. */

@@ -106,7 +106,7 @@ public final class TyphoonOverlay {
                 // The anchor is updated only when the offset actually changes.
                 if (!currentOffset.equals(offset)) {
                     currentOffset.set(offset);
-                    labelAnchor.update();
+                    labelAnchor.applyState();
                 }
             }
         }

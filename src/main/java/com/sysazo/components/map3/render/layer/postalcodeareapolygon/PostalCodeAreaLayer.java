@@ -89,8 +89,8 @@ public final class PostalCodeAreaLayer extends InputHandler {
                 glTileCamera.setProjectionOrtho2D();
                 PointF clientPoint = glTileCamera.worldToClient(textLocationTag.location);
                 BillboardLayer billboardLayer = textLocationTag.anchor;
-                billboardLayer.setClientPosition(clientPoint.x, clientPoint.y);
-                billboardLayer.updateBounds();
+                billboardLayer.setPosition(clientPoint.x, clientPoint.y);
+                billboardLayer.updateTransform();
                 MapVertex vertex = billboardLayer.vertex;
                 PointF position = vertex.position;
                 float x = position.x;

@@ -427,7 +427,7 @@ public class NTPostalCodeShapeAreaPolygonManager extends NTAbstractGLManager {
         txt.insert(3, "-");
         TextOverlay traffic = new TextOverlay(mMapGLContext, location, txt.toString());
         traffic.setColors(condition.getTextColor(), condition.getTextOutlineColor());
-        traffic.anchor.setPosition(AnchorPosition.CENTER);
+        traffic.anchor.setAnchorPosition(AnchorPosition.CENTER);
         float size = condition.getTextSize();
         traffic.fillPaint.setTextSize(size);
         traffic.strokePaint.setTextSize(size);

@@ -148,7 +148,7 @@ public class NTElnoRixLetteringObjectsData {
 					// The billboard is updated only when the offset actually changes.
 					if (!offsetCurrent.equals(offsetNew)) {
 						offsetCurrent.copyFrom(offsetNew);
-						billboard.update();
+						billboard.applyState();
 					}
                     labelCandidate.score = labelStyle.getLabelScale();
                 }
