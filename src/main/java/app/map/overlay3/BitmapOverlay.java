@@ -46,10 +46,10 @@ public abstract class BitmapOverlay {
             if (dirty) {
                 // Releasing before the null-texture check forces createBitmap to run again on this
                 // same draw.
-                anchor.releaseTexture();
+                anchor.disposeTextures();
                 dirty = false;
             }
-            if (anchor.getTexture() == null) {
+            if (anchor.getOverlay() == null) {
                 Bitmap createBitmap = createBitmap(context);
                 // With no bitmap this frame is skipped. The texture stays null, so the next draw
                 // tries again.
@@ -66,7 +66,7 @@ public abstract class BitmapOverlay {
             glTileCamera.setProjectionOrtho2D();
             PointF worldToClient = glTileCamera.worldToClient(location);
             anchor.setPosition(worldToClient.x, worldToClient.y);
-            anchor.render( graphicContext, glTileCamera);
+            anchor.draw(graphicContext, glTileCamera);
             glTileCamera.setProjectionPerspective();
         }
     }

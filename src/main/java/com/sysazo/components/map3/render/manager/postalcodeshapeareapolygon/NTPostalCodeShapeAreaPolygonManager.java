@@ -188,7 +188,7 @@ public class NTPostalCodeShapeAreaPolygonManager extends NTAbstractGLManager {
                 removed = layer.items.remove(item);
             }
             if (removed) {
-                layer.notifyItemsChanged();
+                layer.requestRefresh();
             }
         }
         mShowItemList.clear();
@@ -239,7 +239,7 @@ public class NTPostalCodeShapeAreaPolygonManager extends NTAbstractGLManager {
                 removed = layer.items.remove(item);
             }
             if (removed) {
-                layer.notifyItemsChanged();
+                layer.requestRefresh();
             }
         }
         for (NTPostalCodeShapeItem item : addList) {
@@ -251,7 +251,7 @@ public class NTPostalCodeShapeAreaPolygonManager extends NTAbstractGLManager {
             synchronized (layer) {
                 layer.items.add(item);
             }
-            layer.notifyItemsChanged();
+            layer.requestRefresh();
         }
         // Because removeList is mShowItemList, this empties the list, so afterwards mShowItemList
         // holds exactly the current cache values.
@@ -406,7 +406,9 @@ public class NTPostalCodeShapeAreaPolygonManager extends NTAbstractGLManager {
                 if (polygonGeometry == null) {
                     continue;
                 }
-                List<NTGeoLocation> points = polygonGeometry.getLocationList();
+                // The outline is the polygon's first ring (the linear builder takes one ring).
+                List<List<NTGeoLocation>> rings = polygonGeometry.getLocationsList();
+                List<NTGeoLocation> points = rings == null || rings.isEmpty() ? null : rings.get(0);
                 if (points == null || points.isEmpty()) {
                     continue;
                 }

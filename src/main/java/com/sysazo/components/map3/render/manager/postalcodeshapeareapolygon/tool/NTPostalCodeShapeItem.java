@@ -45,7 +45,7 @@ public class NTPostalCodeShapeItem {
         }
         mPolygonList.clear();
         if (mTextLocationTag != null) {
-            mTextLocationTag.drawable.dispose();
+            mTextLocationTag.anchor.disposeTextures();
         }
     }
 
