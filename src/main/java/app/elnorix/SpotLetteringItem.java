@@ -150,7 +150,7 @@ public final class SpotLetteringItem implements BillboardLayer.GLMarkerViewListe
 
         final NTVector2 offset = mState.offset;
         // The state offset is modified in place from the screen anchor on every call.
-        offset.i(anchorInScreenCoords);
+        offset.copyFrom(anchorInScreenCoords);
 
         final RectF stateBounds = mState.bounds;
         // The state bounds restart empty so extents from earlier frames don't carry over.

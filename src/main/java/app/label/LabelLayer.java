@@ -168,7 +168,7 @@ public class LabelLayer extends InputHandler
             if (!rectF.contains(vector.x, vector.y)
                     || !labelOverlay.isOnFloor(indoorCanvasLayer.floorData) && labelOverlay.visibility == FloorOutsideDisplayType.INVISIBLE) continue;
             // The screen position must be written before sorting, because the comparator reads it.
-            labelOverlay.marker.position.i(vector);
+            labelOverlay.marker.position.copyFrom(vector);
             this.drawOrder.add(labelOverlay);
         }
         try {

@@ -450,7 +450,7 @@ public final class AlongLineLabel
         PointF start = camera.worldToClient(points.get(pointIndex));
         PointF next = camera.worldToClient(points.get(nextIndex));
         NTVector2 vector = new NTVector2(next.x - start.x, next.y - start.y);
-        float angle = -vector.a();
+        float angle = -vector.getAngle();
 
         // Keep the text readable: reverse it when the line runs backwards and
         // turn the characters when the line runs mostly vertical.
@@ -532,9 +532,9 @@ public final class AlongLineLabel
             // needed distance is used up. For example, with 25 px needed, 10 px left to the vertex
             // and a 40 px next segment, 15 px are still needed, so the character sits 15 px into
             // that segment.
-            if (!(distance < vector.c()))
+            if (!(distance < vector.getLength()))
             {
-                float remaining = distance - vector.c();
+                float remaining = distance - vector.getLength();
 
                 while (remaining > 0.0F)
                 {
@@ -546,17 +546,17 @@ public final class AlongLineLabel
                     from = camera.worldToClient(points.get(segmentEnd));
                     PointF end = camera.worldToClient(points.get(following));
                     vector.set(end.x - from.x, end.y - from.y);
-                    remaining -= vector.c();
+                    remaining -= vector.getLength();
                     segmentEnd = following;
                 }
 
                 // remaining is zero or negative here, so adding it back gives the offset into the
                 // last segment walked.
-                float along = vector.c() + remaining;
-                vector.e();
-                vector.d(along);
+                float along = vector.getLength() + remaining;
+                vector.normalize();
+                vector.scale(along);
 
-                float charAngle = -vector.a();
+                float charAngle = -vector.getAngle();
                 if (reversed)
                     charAngle += 180.0F;
                 if (rotated)
@@ -579,10 +579,10 @@ public final class AlongLineLabel
             }
             else
             {
-                vector.e();
-                vector.d(distance);
+                vector.normalize();
+                vector.scale(distance);
 
-                float charAngle = -vector.a();
+                float charAngle = -vector.getAngle();
                 if (reversed)
                     charAngle += 180.0F;
                 if (rotated)
@@ -626,9 +626,9 @@ public final class AlongLineLabel
             PointF to = camera.worldToClient(points.get(segmentStart));
             vector.set(to.x - from.x, to.y - from.y);
 
-            if (!(distance < vector.c()))
+            if (!(distance < vector.getLength()))
             {
-                float remaining = distance - vector.c();
+                float remaining = distance - vector.getLength();
                 pointIndex--;
 
                 while (remaining > 0.0F)
@@ -641,15 +641,15 @@ public final class AlongLineLabel
                     from = camera.worldToClient(points.get(pointIndex));
                     PointF end = camera.worldToClient(points.get(preceding));
                     vector.set(end.x - from.x, end.y - from.y);
-                    remaining -= vector.c();
+                    remaining -= vector.getLength();
                     pointIndex--;
                 }
 
-                float along = vector.c() + remaining;
-                vector.e();
-                vector.d(along);
+                float along = vector.getLength() + remaining;
+                vector.normalize();
+                vector.scale(along);
 
-                float charAngle = -vector.a();
+                float charAngle = -vector.getAngle();
                 // Characters behind the centre are laid out against the walk direction. They get
                 // the 180 turn in the case where the forward side gets none, so both halves face
                 // the same way.
@@ -672,10 +672,10 @@ public final class AlongLineLabel
             }
             else
             {
-                vector.e();
-                vector.d(distance);
+                vector.normalize();
+                vector.scale(distance);
 
-                float charAngle = -vector.a();
+                float charAngle = -vector.getAngle();
                 if (!reversed)
                     charAngle += 180.0F;
                 if (rotated)
