@@ -419,7 +419,7 @@ public final class AlongLineLabel
         PointF anchor = camera.worldToClient(points.get(state.pointIndex));
         float maxSize = Math.max(maxHeight, maxWidth);
         float extent = text.length() * maxSize;
-        RectF clientRect = camera.getClientRect();
+        RectF clientRect = camera.getDrawArea();
         // The client rect grows by half the label length, so an anchor just off screen can still
         // carry a label that reaches into view. Six characters at 20 px give 120 px, so the rect
         // grows 60 px on each side.
@@ -700,7 +700,7 @@ public final class AlongLineLabel
 
         // RectF.intersect also clips labelRect to the client rect, so the rect recorded in
         // placedReductor is only the visible part.
-        if ((!labelRect.intersect(camera.getClientRect())) || (!reductor.isSpace(labelRect)))
+        if ((!labelRect.intersect(camera.getDrawArea())) || (!reductor.isSpace(labelRect)))
             return false;
 
         // The fade starts at 0.5 and gains 0.05 per successful pass, passing 1.0 after ten passes.

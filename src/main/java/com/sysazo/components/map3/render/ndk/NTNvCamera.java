@@ -180,6 +180,13 @@ public class NTNvCamera {
     }
 
     /**
+     * Whether a client-pixel rectangle reaches into the draw area.
+     */
+    public boolean isRectInView(RectF rect) {
+        return RectF.intersects(getDrawArea(), rect);
+    }
+
+    /**
      * The client area above the horizon when the camera is tilted; empty otherwise.
      */
     public RectF getSkyRect() {

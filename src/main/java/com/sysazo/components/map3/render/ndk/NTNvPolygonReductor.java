@@ -31,6 +31,14 @@ public class NTNvPolygonReductor {
         ndkAddSpace(mInstance, rect.left, rect.top, rect.right, rect.bottom);
     }
 
+    /**
+     * Takes the rectangle rotated by angle degrees around (x, y), the counterpart of the rotated
+     * isSpace.
+     */
+    public synchronized void addSpace(RectF rect, float x, float y, float angle) {
+        ndkAddSpaceRotated(mInstance, rect.left, rect.top, rect.right, rect.bottom, x, y, angle);
+    }
+
     public synchronized boolean isSpace(float left, float top, float right, float bottom) {
         return ndkIsSpace(mInstance, left, top, right, bottom);
     }
@@ -57,6 +65,7 @@ public class NTNvPolygonReductor {
     private native boolean ndkDestroy(long instance);
     private native boolean ndkClear(long instance);
     private native boolean ndkAddSpace(long instance, float left, float top, float right, float bottom);
+    private native boolean ndkAddSpaceRotated(long instance, float left, float top, float right, float bottom, float x, float y, float angle);
     private native boolean ndkIsSpace(long instance, float left, float top, float right, float bottom);
     private native boolean ndkIsSpaceRotated(long instance, float left, float top, float right, float bottom, float x, float y, float angle);
 
