@@ -101,7 +101,7 @@ public final class TrainRouteLayer extends InputHandler
                 Math.min(groundPoints[0].y, groundPoints[1].y),
                 Math.max(groundPoints[0].x, groundPoints[1].x),
                 Math.max(groundPoints[0].y, groundPoints[1].y));
-        this.camera.worldToGround(geoLocation.getLatitudeMillSec(), geoLocation.getLongitudeMillSec());
+        this.camera.worldToGround(geoLocation);
 
         List<TrainRouteSegmentGroup> visibleRoutes = this.visibleRoutes;
         if (!visibleRoutes.isEmpty()) {

@@ -23,8 +23,8 @@ import app.map.SnowDepthListener;
 import app.map.control.ConfigHolder;
 import map.traffic.RainfallDetailLevel;
 import map.traffic.SnowDepthLevel;
-import map.traffic.TyphoonClass;
-import map.traffic.TyphoonForecastType;
+import map.traffic.LoggingPauseListener;
+import map.traffic.RouteSearch;
 
 /**
  * 気象情報（積雪／台風／雨雲）
@@ -138,14 +138,14 @@ public final class WeatherOverlayLayer extends MapOverlay {
         }
 
         // 台風の種別ごとのアイコン
-        typhoonCondition = new NTTyphoonCondition(this.mapContext, new HashMap<TyphoonClass, Integer>() {{
-            put(TyphoonClass.TYPHOON, DrawableRes.map_typhoon_class_typhoon);
-            put(TyphoonClass.TROPICAL_DEPRESSION, DrawableRes.map_typhoon_class_tropical);
-            put(TyphoonClass.EXTRA_TROPICAL_CYCLONE, DrawableRes.map_typhoon_class_extra_tropical);
-            put(TyphoonClass.HURRICANE, DrawableRes.map_typhoon_class_hurricane);
+        typhoonCondition = new NTTyphoonCondition(this.mapContext, new HashMap<LoggingPauseListener, Integer>() {{
+            put(LoggingPauseListener.TYPHOON, DrawableRes.map_typhoon_class_typhoon);
+            put(LoggingPauseListener.TROPICAL_DEPRESSION, DrawableRes.map_typhoon_class_tropical);
+            put(LoggingPauseListener.EXTRA_TROPICAL_CYCLONE, DrawableRes.map_typhoon_class_extra_tropical);
+            put(LoggingPauseListener.HURRICANE, DrawableRes.map_typhoon_class_hurricane);
         }});
         // Forecast covers three days.
-        typhoonCondition.setForecastType(TyphoonForecastType.THREE_DAYS);
+        typhoonCondition.setForecastType(RouteSearch.THREE_DAYS);
         typhoonCondition.setNumberFormat(this.mapContext.getString(StringRes.map_typhoon_number_format));
         // Locale.US keeps the typhoon date text independent of the device locale. The pattern
         // comes from a string resource.
