@@ -9,6 +9,8 @@ import android.view.ScaleGestureDetector;
 import android.view.ViewConfiguration;
 import android.widget.Scroller;
 
+import app.map.view2.MapView;
+
 
 /**
  * The gesture state of one map view: the current gesture mode, the points and times the touch
@@ -212,8 +214,22 @@ public final class TouchGestureState implements ScaleGestureDetector.OnScaleGest
 
     @Override
     public void onLongPress(MotionEvent e) {
-        if (mode == GestureMode.NONE) {
-            mode = GestureMode.LONG_PRESS;
+        if (mode != GestureMode.NONE) {
+            return;
+        }
+        mode = GestureMode.LONG_PRESS;
+        // With long-press scroll on, holding the finger keeps moving the map towards it (the map
+        // view's hold loop); the release's cancelPendingTap ends it.
+        MapTouchController controller = touchController;
+        if (controller != null && controller.mapView.longPressScroll) {
+            MapView owner = controller.mapView;
+            owner.mapController.lock();
+            try {
+                owner.touchHeld = true;
+                owner.moveTo(e.getX(), e.getY(), true);
+            } finally {
+                owner.mapController.unlock();
+            }
         }
     }
 

@@ -17,6 +17,7 @@ import app.display.TouchGestureState.GestureMode;
 import app.map.MapController;
 import app.map.view.MapContext2;
 import app.util4.HighwayNaviParams;
+import map.traffic.DoubleTapCenter;
 import map.traffic.TrackingMode;
 
 /**
@@ -121,8 +122,8 @@ public final class GestureTouchHandler implements MapRenderView.RenderCallback {
                                             MapController mapController = owner.mapController;
                                             mapController.lock();
                                             try {
-                                                if (owner.longPressDragging) {
-                                                    owner.dragLongPress(x, y, false);
+                                                if (owner.touchHeld) {
+                                                    owner.moveTo(x, y, false);
                                                 } else {
                                                     MapContext2 engine = owner.engine;
                                                     TouchEvent touchEvent = new TouchEvent(new NTVector2(x, y), TouchEvent.TouchAction.TOUCH_DRAG);
@@ -208,9 +209,9 @@ public final class GestureTouchHandler implements MapRenderView.RenderCallback {
                                 MapController mapController = owner.mapController;
                                 mapController.lock();
                                 try {
-                                    owner.longPressHandler.removeCallbacks(owner.longPressRunnable);
-                                    if (owner.longPressDragging) {
-                                        owner.longPressDragging = false;
+                                    owner.handler.removeCallbacks(owner.holdRunnable);
+                                    if (owner.touchHeld) {
+                                        owner.touchHeld = false;
                                     }
                                     mapController.cancelAnimation();
                                     owner.onMapOperated();
@@ -284,14 +285,14 @@ public final class GestureTouchHandler implements MapRenderView.RenderCallback {
                                         mapController.cancelAnimation();
                                         owner.onMapOperated();
                                         // While tracking, a double tap always zooms in without a
-                                        // location. Otherwise doubleTapAction ordinal 0 does the
-                                        // same, 1 zooms in at the tapped spot and 2 zooms out
-                                        // there. 1 and 2 do nothing when hitTest reports a hit at
-                                        // the tap.
+                                        // location. Otherwise the view's doubleTapCenter picks:
+                                        // MAP_CENTER (0) does the same, TOUCH_FOCUS (1) zooms in at
+                                        // the tapped spot; 2 zooms out there. 1 and 2 do nothing
+                                        // when hitTest reports a hit at the tap.
                                         if (mapController.trackingState.mode != TrackingMode.NONE) {
                                             mapController.zoomIn(null);
                                         } else {
-                                            int actionOrdinal = owner.doubleTapAction.ordinal();
+                                            int actionOrdinal = owner.doubleTapCenter == DoubleTapCenter.MAP_CENTER ? 0 : 1;
                                             if (actionOrdinal != 0) {
                                                 if (actionOrdinal != 1) {
                                                     if (actionOrdinal == 2 && !mapController.hitTest(tapX, tapY)) {

@@ -466,6 +466,14 @@ public final class MapView extends FrameLayout implements MapViewApi {
         }
     }
 
+    /**
+     * The user is operating the map (a touch begins, a double tap lands, two fingers tilt or
+     * rotate): the layers drop their press state, as at each touch-controller gesture.
+     */
+    public final void onMapOperated() {
+        resetRenderState();
+    }
+
     public final void resetRenderState() {
         // Called before pausing, resuming and destroying, and at each single-fling step.
         this.engine.inputHandler.onEvent(CLEAR_EVENT);
