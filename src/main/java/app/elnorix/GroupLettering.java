@@ -94,7 +94,7 @@ public final class GroupLettering implements BillboardLayer.GLMarkerViewListener
 
                 if (null != bitmap) {
                     // Reset before the new texture is set so the old state doesn't carry over.
-                    lettering.reset();
+                    lettering.disposeTextures();
 
                     SpriteTexture sprite = new SpriteTexture(gc, bitmap);
 

@@ -206,6 +206,12 @@ public final class LabelLayer extends InputHandler implements SpotLetteringItem.
 		camera.setProjectionPerspective();
 	}
 
+	/** A label fades: the map draws another frame. */
+	@Override
+	public final void onLabelUpdated() {
+		requestRefresh();
+	}
+
 	@Override
 	public final boolean onEvent(TouchEvent e) {
 		// Layers are checked before labels, each from last drawn to first, so the topmost item

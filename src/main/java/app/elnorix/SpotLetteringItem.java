@@ -166,9 +166,9 @@ public final class SpotLetteringItem implements BillboardLayer.GLMarkerViewListe
                 annotation.setScale(scale, scale);
             }
 
-            annotation.computeBounds();
+            annotation.updateTransform();
 
-            MapVertex markerBounds = annotation.bounds;
+            MapVertex markerBounds = annotation.vertex;
             // The billboard bounds hold an origin plus extents in scaleX and scaleY, turned here
             // into left, top, right, bottom.
             RectF rect = new RectF(markerBounds.position.x, markerBounds.position.y, markerBounds.position.x + markerBounds.scaleX, markerBounds.position.y + markerBounds.scaleY);
@@ -258,11 +258,11 @@ public final class SpotLetteringItem implements BillboardLayer.GLMarkerViewListe
                             return false;
                         } else {
                             // Drops 0.2 per frame, so from 1.0 it fades in about five frames while
-                            // still drawing at reduced alpha. The listener must be a
-                            // SpotLetteringLayer for the cast.
+                            // still drawing at reduced alpha. The listener is asked for the
+                            // next frame.
                             this.fadeAlpha -= 0.2f;
                             if (this.listener != null) {
-                                ((SpotLetteringLayer) this.listener).onLabelUpdated();
+                                this.listener.onLabelUpdated();
                             }
                         }
                     }
@@ -441,5 +441,7 @@ public final class SpotLetteringItem implements BillboardLayer.GLMarkerViewListe
     public final void onMarkerRemoved() {
     }
     public interface SpotLabelListener{
+        /** A label's drawing changed (it is fading out): the next frame must be drawn. */
+        void onLabelUpdated();
     }
 }

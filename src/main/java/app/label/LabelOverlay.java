@@ -79,7 +79,7 @@ public abstract class LabelOverlay
      */
     public synchronized void refresh(GraphicContext graphicContext)
     {
-        this.marker.clearTextures();
+        this.marker.disposeTextures();
     }
 
     public final NTGeoLocation getLocation()
@@ -112,7 +112,7 @@ public abstract class LabelOverlay
 
     public void release()
     {
-        this.marker.release();
+        this.marker.disposeTextures();
         this.dirty = false;
     }
 
@@ -129,7 +129,7 @@ public abstract class LabelOverlay
         } else {
             synchronized (this) {
                 if (this.dirty) {
-                    this.marker.clearTextures();
+                    this.marker.disposeTextures();
                     this.dirty = false;
                 }
 

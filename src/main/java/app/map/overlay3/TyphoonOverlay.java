@@ -78,7 +78,7 @@ public final class TyphoonOverlay {
                     numberFormat = "%d号";
                 }
                 centerLabel = new TextOverlay(context, location, String.format(numberFormat, number));
-                centerLabel.anchor.setAnchor(AnchorPosition.TOP);
+                centerLabel.anchor.setAnchorPosition(AnchorPosition.TOP);
                 TextOverlay textOverlay = centerLabel;
                 // The paints are changed directly, so dirty is set by hand to rebuild the texture.
                 textOverlay.backgroundPaint.setColor(Color.TRANSPARENT);
@@ -148,7 +148,7 @@ public final class TyphoonOverlay {
                         simpleDateFormat.setTimeZone(TOKYO_ZONE);
                         String format = simpleDateFormat.format(date);
                         TextOverlay textOverlay3 = new TextOverlay(context, location2, format);
-                        textOverlay3.anchor.setAnchor(AnchorPosition.TOP_LEFT);
+                        textOverlay3.anchor.setAnchorPosition(AnchorPosition.TOP_LEFT);
                         textOverlay3.setColors(-16777216, Color.TRANSPARENT);
                         textOverlay3.backgroundPaint.setColor(-1073741825);
                         textOverlay3.dirty = true;
