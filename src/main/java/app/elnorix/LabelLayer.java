@@ -213,7 +213,7 @@ public final class LabelLayer extends InputHandler implements SpotLetteringItem.
 	}
 
 	@Override
-	public final boolean onEvent(TouchEvent e) {
+	public final boolean dispatchEvent(TouchEvent e) {
 		// Layers are checked before labels, each from last drawn to first, so the topmost item
 		// gets the touch. The first one that accepts it ends the search.
 		synchronized (visibleLayers) {

@@ -121,7 +121,7 @@ public class LabelLayer extends InputHandler
         LinkedList linkedList = this.drawOrder;
         ListIterator listIterator = linkedList.listIterator(linkedList.size());
         while (listIterator.hasPrevious()) {
-            if (!((LabelOverlay)listIterator.previous()).marker.handleTouch(touchEvent)) continue;
+            if (!((LabelOverlay)listIterator.previous()).marker.onTouch(touchEvent)) continue;
             return true;
         }
         return false;
@@ -162,7 +162,7 @@ public class LabelLayer extends InputHandler
             int n2 = ntGeoLocation.getLongitudeMillSec();
             // Skips labels still at INVALID_LOCATION.
             if (n == Integer.MIN_VALUE || n2 == Integer.MIN_VALUE) continue;
-            glTileCamera.worldToClient(n, n2, vector);
+            vector.set(glTileCamera.worldToClient(n, n2));
             // Drops labels outside the draw area, and labels that are off the current floor and
             // marked INVISIBLE.
             if (!rectF.contains(vector.x, vector.y)

@@ -134,7 +134,7 @@ public abstract class LabelOverlay
                 }
 
                 BillboardLayer.BillboardType type_ = BillboardLayer.BillboardType.NORMAL;
-                if (this.marker.getTexture(type_) == null)
+                if (this.marker.getOverlayFor(type_) == null)
                 {
                     BillboardLayer layer = this.marker;
                     int _resId = this.iconResId;
@@ -171,7 +171,7 @@ public abstract class LabelOverlay
                     // Layout is recomputed only when the offset actually changes.
                     if (!savedLoc.equals(x, y)) {
                         savedLoc.set(x, y);
-                        layer.updateLayout();
+                        layer.updateTransform();
                     }
 
                     layer = this.marker;
