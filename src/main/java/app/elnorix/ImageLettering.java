@@ -37,7 +37,7 @@ public final class ImageLettering extends LetteringBase {
         // The texture is created lazily on first draw, since it needs the graphic context and
         // density.
         if (null == imageDrawable) {
-            imageDrawable = new Texture(this.context, gc, this.imageResId, context.density);
+            imageDrawable = new Texture(this.context, gc, this.imageResId, context.textureCache);
             this.imageWidth = imageDrawable.imageWidth;
             this.imageHeight = imageDrawable.imageHeight;
         }

@@ -300,7 +300,7 @@ public final class LabelLayer extends InputHandler implements SpotLetteringItem.
 			visibleLabels.clear();
 
 			for (final SpotLetteringItem label: (List<SpotLetteringItem>) list) {
-				final RectF rect = label.computeBounds(mapCtx.camera, label.styleModifier);
+				final RectF rect = label.updateBounds(mapCtx.tileCamera, label.styleModifier);
 
 				// Ordinals 1 and 2 test each label's bounds for free space. Any other mode enables
 				// every label.
