@@ -261,7 +261,7 @@ public final class IndoorCanvasLayer extends InputHandler implements NTNvCanvas.
                 }
 
                 // Keeps frames coming until the transition reaches 1.
-                this.requestRender();
+                this.requestRefresh();
             } else {
                 this.indoorRenderer.setAlpha(1.0f);
                 this.indoorRenderer.setZHeight(0.0f);

@@ -83,7 +83,7 @@ public final class OpenedRoadLayer extends InputHandler {
                     StringBuilder builder = new StringBuilder();
                     // The key joins the integer tile zoom level with the attribute, so each style
                     // is built once per zoom and attribute.
-                    key = android.support.v4.media.b_2.a((int) mapContext.camera.getTileZoomLevel(), attr, builder);
+                    key = builder.append((int) mapContext.camera.getTileZoomLevel()).append(attr).toString();
                     lineInfo = (NTOpenedRoadLineInfo)mRoadInfoCache.get(key);
                     if (lineInfo == null)
                     {
@@ -102,9 +102,9 @@ public final class OpenedRoadLayer extends InputHandler {
                             // outer width when an outer paint exists. Without an inner paint the
                             // empty info is still cached and nothing is drawn.
                             if (polylinePaint.hasInPaint()) {
-                                int width = polylinePaint.hasOutPaint() ? polylinePaint.getOutWidth()
+                                float width = polylinePaint.hasOutPaint() ? polylinePaint.getOutWidth()
                                         : polylinePaint.getInWidth();
-                                lineInfo.addStrokeColorStyle(new SolidStrokeStyle(width, polylinePaint.getInColor()));
+                                lineInfo.addStrokeColorStyle(new SolidStrokeStyle(polylinePaint.getInColor(), width));
                             }
                         }
                         if (lineInfo == null) continue;
