@@ -35,7 +35,7 @@ public final class RouteLayer extends InputHandler {
     @Override
     public final synchronized void onDraw(GraphicContext gc, MapContext2 mapContext2) {
         if (staleOverlay != null) {
-            staleOverlay.overlayGroup.clear();
+            staleOverlay.overlayGroup.disposeTextures();
             staleOverlay = null;
         }
         if (overlay == null) {
@@ -49,7 +49,7 @@ public final class RouteLayer extends InputHandler {
 
         // The marker follows the screen centre, and the target is copied from location on every
         // frame.
-        overlay.overlayGroup.setPosition(glTileCamera.getCenterPixelX(), glTileCamera.getCenterPixelY());
+        overlay.overlayGroup.setPosition(glTileCamera.getClientWidth() / 2f, glTileCamera.getClientHeight() / 2f);
         overlay.targetLocation.set(location);
         overlay.draw(gc, mapContext2);
 
@@ -76,12 +76,12 @@ public final class RouteLayer extends InputHandler {
         // Releases billboard resources. The label is dropped without being disposed, and any
         // pending clear is cancelled.
         if (overlay != null) {
-            overlay.overlayGroup.dispose();
+            overlay.overlayGroup.onUnload();
             overlay.label = null;
             overlay.needsClear = false;
         }
         if (staleOverlay != null) {
-            staleOverlay.overlayGroup.dispose();
+            staleOverlay.overlayGroup.onUnload();
             staleOverlay.label = null;
             staleOverlay.needsClear = false;
         }

@@ -112,7 +112,7 @@ public final class RouteOverlay {
         this.strokePaint = strokePaint;
 
         final BillboardLayer layer = new BillboardLayer(MIN_POINT.x, MIN_POINT.y);
-        layer.setTouchable(false);
+        layer.setClickable(false);
         layer.listener = new ScrollCursorListener(this);
         this.overlayGroup = layer;
     }
@@ -162,8 +162,8 @@ public final class RouteOverlay {
         bitmap.recycle();
 
         final Texture texture = label;
-        final float pixelX = c.getCenterPixelX() + textOffset.x;
-        final float pixelY = c.getCenterPixelY() + textOffset.y;
+        final float pixelX = c.getClientWidth() / 2f + textOffset.x;
+        final float pixelY = c.getClientHeight() / 2f + textOffset.y;
 
         texture.drawAt(gc, c, pixelX, pixelY, true);
     }
@@ -241,7 +241,7 @@ public final class RouteOverlay {
             return;
         }
         if (needsClear) {
-            overlayGroup.clear();
+            overlayGroup.disposeTextures();
 
             final Texture texture = label;
             if (texture != null) {
@@ -256,7 +256,7 @@ public final class RouteOverlay {
         if (!layer.enabled && markerId != -1) {
             billboardType = BillboardLayer.BillboardType.DISABLED;
         } else {
-            billboardType = layer.mode.ordinal() != 1 ? BillboardLayer.BillboardType.NORMAL : BillboardLayer.BillboardType.NORMAL;
+            billboardType = layer.getStatus().ordinal() != 1 ? BillboardLayer.BillboardType.NORMAL : BillboardLayer.BillboardType.NORMAL;
         }
         switch (billboardType.ordinal()) {
             default :
@@ -264,9 +264,9 @@ public final class RouteOverlay {
             case 0 :
                 // The NORMAL sprite is created once, from markerId. With markerId -1 it stays
                 // null, and the marker draw below is skipped.
-                if (overlayGroup.getSprite(BillboardLayer.BillboardType.NORMAL) == null) {
-                    overlayGroup.setSprite(markerId != -1
-                        ? new SpriteTexture(context, gc, markerId, mapContext.textureOptions) : null,
+                if (overlayGroup.getOverlayFor(BillboardLayer.BillboardType.NORMAL) == null) {
+                    overlayGroup.setOverlayFor(markerId != -1
+                        ? new SpriteTexture(context, gc, markerId, mapContext.textureCache) : null,
                         BillboardLayer.BillboardType.NORMAL);
                 }
                 break;
@@ -285,7 +285,7 @@ public final class RouteOverlay {
         // draw marker
         if (showOverlay) {
             final BillboardLayer layer1 = overlayGroup;
-            if (layer1.getSprite(layer1.getCurrentType()) != null) {
+            if (layer1.getOverlay() != null) {
                 overlayGroup.draw(gc, camera);
             }
         }
