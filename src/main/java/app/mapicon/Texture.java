@@ -17,7 +17,6 @@ import com.sysazo.components.map3.render.ndk.NTNvProjectionCamera;
 import java.nio.FloatBuffer;
 
 import app.geometry.Matrix4;
-import graphics.overlay.BitmapTexture;
 import map.render.gl.BufferUtil;
 import map.render.gl.GlTexture;
 import map.render.gl.Texture.TextureOptions;
@@ -264,10 +263,10 @@ public class Texture {
             return;
         }
         {
-            BitmapTexture created = gc.createTexture(bitmap, options);
+            GlTexture created = gc.createTexture(bitmap, options);
             this.texture = created;
 
-            this.imageWidth = created.imageWidth;
+            this.imageWidth = created.getImageWidth();
             this.imageHeight = created.getImageHeight();
             this.texWidth = texture.getTexWidth();
             this.texHeight = texture.getTexHeight();

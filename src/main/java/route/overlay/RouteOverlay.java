@@ -35,8 +35,8 @@ public final class RouteOverlay extends InputHandler {
     public final synchronized void onDraw(GraphicContext gc, MapContext2 ctx) {
         // The camera is synced and the projection set before the empty check, so this happens
         // every frame, even with no segments.
-        camera.set(ctx.glCamera);
-        ctx.glCamera.setProjectionPerspective();
+        camera.set(ctx.tileCamera);
+        ctx.tileCamera.setProjectionPerspective();
         if (segments.isEmpty()) return;
         // every painter renders the full set of segments once
         final Iterator<INTNvGLStrokePainter> iterator = ((ArrayList<INTNvGLStrokePainter>) painters).iterator();
@@ -47,7 +47,7 @@ public final class RouteOverlay extends InputHandler {
             for (final RouteLocationSegment next : (ArrayList<RouteLocationSegment>) segments) {
                 multiSegment.addSegment(next);
             }
-            multiSegment.render(gc, ctx.glCamera, iterator.next());
+            multiSegment.render(gc, ctx.tileCamera, iterator.next());
         }
         // Leaves multiSegment empty between frames.
         multiSegment.clear();

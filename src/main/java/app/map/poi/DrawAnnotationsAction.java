@@ -37,8 +37,8 @@ public final class DrawAnnotationsAction implements Function0<Unit> {
         currentFrameBuffer.clear();
         GraphicContext nativeRenderer = renderer;
         BlendMode2 blendMode2 = BlendMode2.BLEND;
-        nativeRenderer.enableBlend();
-        nativeRenderer.setBlendFunc(BlendFactor.SRC_ALPHA, BlendFactor.ONE_MINUS_SRC_ALPHA);
+        nativeRenderer.setBlendEnabled(true);
+        nativeRenderer.setClipRect(BlendFactor.SRC_ALPHA, BlendFactor.ONE_MINUS_SRC_ALPHA);
         for (AnnotationPoiItem poiItem : owner.placedMarkers) {
             PointF originalOffset = poiItem.mapAnnotationObject.getOffset();
 

@@ -33,8 +33,8 @@ public final class DrawColorTextureAction implements Function0<Unit> {
         previousFrameBuffer.clear();
         GraphicContext nativeRenderer = renderer;
         BlendMode2 blendMode2 = BlendMode2.BLEND;
-        nativeRenderer.enableBlend();
-        nativeRenderer.setBlendFunc(BlendFactor.SRC_ALPHA, BlendFactor.ONE_MINUS_SRC_ALPHA);
+        nativeRenderer.setBlendEnabled(true);
+        nativeRenderer.setClipRect(BlendFactor.SRC_ALPHA, BlendFactor.ONE_MINUS_SRC_ALPHA);
         Texture colorTexture = owner.currentTexture.getColorTexture();
         TextureBlendPass textureLayer = this.textureLayer;
         // The pass is configured immediately before render so that it draws this frame's color
