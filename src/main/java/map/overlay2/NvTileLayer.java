@@ -77,7 +77,7 @@ public final class NvTileLayer extends InputHandler {
     @Override
     public void onDraw(GraphicContext gc, MapContext2 mapContext) {
         DatumSettings datum = mapContext.datumSettings;
-        GlTileCamera camera = ((MapContext2) this.mapContext).tileCamera;
+        GlTileCamera camera = mapContext.tileCamera;
         Mesh mesh = this.mesh;
         FloatBuffer texCoordBuffer = this.texCoordBuffer;
         FloatBuffer vertexBuffer = this.vertexBuffer;

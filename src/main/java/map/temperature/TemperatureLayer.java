@@ -29,7 +29,7 @@ public final class TemperatureLayer extends InputHandler {
 	public final void onAttach(GraphicContext context) {}
 
 	@Override
-	public final boolean onEvent(TouchEvent e) {
+	public final boolean dispatchEvent(TouchEvent e) {
 		return false;
 	}
 

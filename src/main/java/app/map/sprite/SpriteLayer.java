@@ -70,7 +70,7 @@ public final class SpriteLayer extends InputHandler {
             }
         }
 
-        GlTileCamera mapCamera = ((MapContext2) this.host).tileCamera;
+        GlTileCamera mapCamera = ((MapContext2) this.parent).tileCamera;
         for (HashMap.Entry<NTMapRegion, List<PositionedSprite>> batch : snapshot.entrySet()) {
 
             ConcatTexture2D texture = this.regionSprites.get(batch.getKey());
