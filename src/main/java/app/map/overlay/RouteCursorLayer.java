@@ -102,11 +102,11 @@ public final class RouteCursorLayer extends MapOverlay {
         this.scrollCursor.setVisible(false);
         RouteOverlay hiddenCursor = this.scrollCursor;
         synchronized (hiddenCursor) {
-            hiddenCursor.overlayGroup.setChanged(true);
+            hiddenCursor.overlayGroup.applyState();
         }
 
         this.scrollCursor.mapLayer = new CounterListener(this);
-        this.scrollCursor.overlayGroup.setChanged(true);
+        this.scrollCursor.overlayGroup.applyState();
 
         RouteOverlay newCursor = this.scrollCursor;
         RouteLayer routeLayer = mapCameraController.mapCore.mapEngine.routeLayer;
