@@ -5,7 +5,6 @@ import android.graphics.PointF;
 import android.graphics.RectF;
 
 import app.map.view.GlTileCamera;
-import app.util4.BaseGuidanceInfoViewModel;
 import app.util4.FloatColor;
 import app.util4.ScaleInfo;
 import app.util4.ScaleUnit;
@@ -72,7 +71,7 @@ public final class ScaleBarStyle {
     public final void drawBorder(GraphicContext gl, GlTileCamera camera, RectF dst, int color) {
         final ShapeRenderer renderer = this.renderer;
 
-        renderer.fillRect(gl, camera, null, dst.left, dst.top, dst.right, dst.bottom, new FloatColor(Color.red(color) / 255f, Color.green(color) / 255f, Color.blue(color) / 255f, 1), false);
+        renderer.drawRect(gl, camera, null, dst.left, dst.top, (int) dst.right, (int) dst.bottom, new FloatColor(Color.red(color) / 255f, Color.green(color) / 255f, Color.blue(color) / 255f, 1), false);
     }
 
     /**
@@ -100,7 +99,7 @@ public final class ScaleBarStyle {
         // Truncation keeps the value at or below what fits maxWidth. With maxWidth 240 and 3.5
         // m/px, a 1-meter unit gives 840, and a unit worth 1000 meters gives 0, which is raised to
         // 1.
-        int meters = (int) (maxWidth * meterPerPixel / BaseGuidanceInfoViewModel.metersPerUnit(label.scale.unit));
+        int meters = (int) (maxWidth * meterPerPixel / (label.scale.unit == ScaleUnit.KILOMETER ? 1000 : 1));
         if (meters == 0) {
             meters = 1;
         }

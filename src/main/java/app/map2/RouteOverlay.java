@@ -228,7 +228,7 @@ public final class RouteOverlay {
      */
     public final void drawSegment(GraphicContext gc, GlTileCamera c, RectF rectF, int color) {
         shapeRenderer.drawRect(gc, c, gc.getMatrix(),
-            rectF.left, rectF.top, rectF.right, rectF.bottom,
+            rectF.left, rectF.top, (int) rectF.right, (int) rectF.bottom,
             new FloatColor(Color.red(color) / 255.0f, Color.green(color) / 255.0f, Color.blue(color) / 255.0f, 1.0f), false);
     }
 
