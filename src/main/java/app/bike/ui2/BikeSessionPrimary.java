@@ -14,7 +14,6 @@ import app.options.PairOptions;
 import app.options.ParserOptions;
 import app.options.SourceOptions;
 import app.options.TextOptions;
-import app.url.AppUrlBuilder;
 
 /**
  * Session context that hands most settings to static factories on the controller. It differs from
@@ -39,7 +38,7 @@ public final class BikeSessionPrimary extends BaseLibraContext {
      */
     @Override
     public final String getBaseUrl() {
-        return AppUrlBuilder.build(this.baseUrl, "mocha/mapdealer");
+        return this.baseUrl + "mocha/mapdealer";
     }
 
     @Override

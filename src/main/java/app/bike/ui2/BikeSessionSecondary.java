@@ -14,7 +14,6 @@ import app.options.PairOptions;
 import app.options.ParserOptions;
 import app.options.SourceOptions;
 import app.options.TextOptions;
-import app.url.AppUrlBuilder;
 
 /**
  * Counterpart of the primary session without a local map path. Its settings come from the same
@@ -37,7 +36,7 @@ public final class BikeSessionSecondary extends BaseLibraContext2 {
      */
     @Override
     public final String getBaseUrl() {
-        return AppUrlBuilder.build(this.baseUrl, "mocha/mapdealer");
+        return this.baseUrl + "mocha/mapdealer";
     }
 
     @Override
