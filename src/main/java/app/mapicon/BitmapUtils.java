@@ -16,6 +16,9 @@ public final class BitmapUtils {
 
     public static final Bitmap.Config DEFAULT_CONFIG = Bitmap.Config.ARGB_8888;
 
+    /** Satellite photos are opaque, so they are decoded in the memory-saving 16-bit config. */
+    public static final Bitmap.Config MEMORY_SATTELITE_CONFIG = Bitmap.Config.RGB_565;
+
     public static final BitmapUtils INSTANCE = new BitmapUtils();
 
     public static final SparseArray<SparseArray<Bitmap>> bitmapCache = new SparseArray<>();
