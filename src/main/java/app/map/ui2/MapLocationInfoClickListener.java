@@ -28,7 +28,7 @@ public final class MapLocationInfoClickListener implements View.OnClickListener 
         if (position != null) {
             NTGeoLocation ntGeoLocation = position.location;
             if (ntGeoLocation != null) {
-                float bearing = position.bearing;
+                float bearing = position.direction;
                 // The coordinate is converted to WGS before being split into two strings. The
                 // bearing is passed on unchanged.
                 Pair<String, String> latLonPair = CoordKt.toLatLonPair(CoordKt.toWgs(LocationKt.toCoord(ntGeoLocation)));
