@@ -69,7 +69,7 @@ public final class GroupLettering implements BillboardLayer.GLMarkerViewListener
     }
 
     public final void draw(final GraphicContext gc, MapContext2 context) {
-        GlTileCamera camera = context.camera;
+        GlTileCamera camera = context.tileCamera;
 
         NTElnoRixLetteringGroupingOption groupingOption = this.groupingOption;
 
@@ -94,7 +94,7 @@ public final class GroupLettering implements BillboardLayer.GLMarkerViewListener
 
                 if (null != bitmap) {
                     // Reset before the new texture is set so the old state doesn't carry over.
-                    lettering.reset();
+                    lettering.disposeTextures();
 
                     SpriteTexture sprite = new SpriteTexture(gc, bitmap);
 

@@ -172,7 +172,7 @@ public final class LabelLayer extends InputHandler implements SpotLetteringItem.
 
 	@Override
 	public final synchronized void onDraw(GraphicContext gl, MapContext2 mapCtx) {
-		final GlTileCamera camera = mapCtx.camera;
+		final GlTileCamera camera = mapCtx.tileCamera;
 		// Labels are laid out in 2D screen space. Perspective is restored at the end for the
 		// layers that follow.
 		camera.setProjectionOrtho2D();
@@ -206,8 +206,14 @@ public final class LabelLayer extends InputHandler implements SpotLetteringItem.
 		camera.setProjectionPerspective();
 	}
 
+	/** A label fades: the map draws another frame. */
 	@Override
-	public final boolean onEvent(TouchEvent e) {
+	public final void onLabelUpdated() {
+		requestRefresh();
+	}
+
+	@Override
+	public final boolean dispatchEvent(TouchEvent e) {
 		// Layers are checked before labels, each from last drawn to first, so the topmost item
 		// gets the touch. The first one that accepts it ends the search.
 		synchronized (visibleLayers) {
@@ -294,7 +300,7 @@ public final class LabelLayer extends InputHandler implements SpotLetteringItem.
 			visibleLabels.clear();
 
 			for (final SpotLetteringItem label: (List<SpotLetteringItem>) list) {
-				final RectF rect = label.computeBounds(mapCtx.camera, label.styleModifier);
+				final RectF rect = label.updateBounds(mapCtx.tileCamera, label.styleModifier);
 
 				// Ordinals 1 and 2 test each label's bounds for free space. Any other mode enables
 				// every label.

@@ -85,7 +85,7 @@ public class LabelLayer extends InputHandler
     @Override
     public synchronized void onDraw(GraphicContext graphicContext, MapContext2 mapContext)
     {
-        GlTileCamera glTileCamera = mapContext.camera;
+        GlTileCamera glTileCamera = mapContext.tileCamera;
 
         // Textures of removed labels are cleared here, during drawing, and the labels are then
         // forgotten.
@@ -121,7 +121,7 @@ public class LabelLayer extends InputHandler
         LinkedList linkedList = this.drawOrder;
         ListIterator listIterator = linkedList.listIterator(linkedList.size());
         while (listIterator.hasPrevious()) {
-            if (!((LabelOverlay)listIterator.previous()).marker.handleTouch(touchEvent)) continue;
+            if (!((LabelOverlay)listIterator.previous()).marker.onTouch(touchEvent)) continue;
             return true;
         }
         return false;
@@ -138,7 +138,7 @@ public class LabelLayer extends InputHandler
 
     public final void drawLabels(GraphicContext graphicContext, MapContext2 mapContext)
     {
-        GlTileCamera glTileCamera = mapContext.camera;
+        GlTileCamera glTileCamera = mapContext.tileCamera;
         float f = glTileCamera.getTileZoomLevel();
         IndoorCanvasLayer indoorCanvasLayer = mapContext.indoorLayer;
         NTFloorData nTFloorData = indoorCanvasLayer.floorData;
@@ -162,13 +162,13 @@ public class LabelLayer extends InputHandler
             int n2 = ntGeoLocation.getLongitudeMillSec();
             // Skips labels still at INVALID_LOCATION.
             if (n == Integer.MIN_VALUE || n2 == Integer.MIN_VALUE) continue;
-            glTileCamera.worldToClient(n, n2, vector);
+            vector.set(glTileCamera.worldToClient(n, n2));
             // Drops labels outside the draw area, and labels that are off the current floor and
             // marked INVISIBLE.
             if (!rectF.contains(vector.x, vector.y)
                     || !labelOverlay.isOnFloor(indoorCanvasLayer.floorData) && labelOverlay.visibility == FloorOutsideDisplayType.INVISIBLE) continue;
             // The screen position must be written before sorting, because the comparator reads it.
-            labelOverlay.marker.position.i(vector);
+            labelOverlay.marker.position.copyFrom(vector);
             this.drawOrder.add(labelOverlay);
         }
         try {

@@ -79,7 +79,7 @@ public abstract class LabelOverlay
      */
     public synchronized void refresh(GraphicContext graphicContext)
     {
-        this.marker.clearTextures();
+        this.marker.disposeTextures();
     }
 
     public final NTGeoLocation getLocation()
@@ -112,7 +112,7 @@ public abstract class LabelOverlay
 
     public void release()
     {
-        this.marker.release();
+        this.marker.disposeTextures();
         this.dirty = false;
     }
 
@@ -129,12 +129,12 @@ public abstract class LabelOverlay
         } else {
             synchronized (this) {
                 if (this.dirty) {
-                    this.marker.clearTextures();
+                    this.marker.disposeTextures();
                     this.dirty = false;
                 }
 
                 BillboardLayer.BillboardType type_ = BillboardLayer.BillboardType.NORMAL;
-                if (this.marker.getTexture(type_) == null)
+                if (this.marker.getOverlayFor(type_) == null)
                 {
                     BillboardLayer layer = this.marker;
                     int _resId = this.iconResId;
@@ -171,7 +171,7 @@ public abstract class LabelOverlay
                     // Layout is recomputed only when the offset actually changes.
                     if (!savedLoc.equals(x, y)) {
                         savedLoc.set(x, y);
-                        layer.updateLayout();
+                        layer.updateTransform();
                     }
 
                     layer = this.marker;

@@ -112,7 +112,7 @@ public final class RouteOverlay {
         this.strokePaint = strokePaint;
 
         final BillboardLayer layer = new BillboardLayer(MIN_POINT.x, MIN_POINT.y);
-        layer.setTouchable(false);
+        layer.setClickable(false);
         layer.listener = new ScrollCursorListener(this);
         this.overlayGroup = layer;
     }
@@ -162,8 +162,8 @@ public final class RouteOverlay {
         bitmap.recycle();
 
         final Texture texture = label;
-        final float pixelX = c.getCenterPixelX() + textOffset.x;
-        final float pixelY = c.getCenterPixelY() + textOffset.y;
+        final float pixelX = c.getClientWidth() / 2f + textOffset.x;
+        final float pixelY = c.getClientHeight() / 2f + textOffset.y;
 
         texture.drawAt(gc, c, pixelX, pixelY, true);
     }
@@ -228,7 +228,7 @@ public final class RouteOverlay {
      */
     public final void drawSegment(GraphicContext gc, GlTileCamera c, RectF rectF, int color) {
         shapeRenderer.drawRect(gc, c, gc.getMatrix(),
-            rectF.left, rectF.top, rectF.right, rectF.bottom,
+            rectF.left, rectF.top, (int) rectF.right, (int) rectF.bottom,
             new FloatColor(Color.red(color) / 255.0f, Color.green(color) / 255.0f, Color.blue(color) / 255.0f, 1.0f), false);
     }
 
@@ -241,7 +241,7 @@ public final class RouteOverlay {
             return;
         }
         if (needsClear) {
-            overlayGroup.clear();
+            overlayGroup.disposeTextures();
 
             final Texture texture = label;
             if (texture != null) {
@@ -256,7 +256,7 @@ public final class RouteOverlay {
         if (!layer.enabled && markerId != -1) {
             billboardType = BillboardLayer.BillboardType.DISABLED;
         } else {
-            billboardType = layer.mode.ordinal() != 1 ? BillboardLayer.BillboardType.NORMAL : BillboardLayer.BillboardType.NORMAL;
+            billboardType = layer.getStatus().ordinal() != 1 ? BillboardLayer.BillboardType.NORMAL : BillboardLayer.BillboardType.NORMAL;
         }
         switch (billboardType.ordinal()) {
             default :
@@ -264,15 +264,15 @@ public final class RouteOverlay {
             case 0 :
                 // The NORMAL sprite is created once, from markerId. With markerId -1 it stays
                 // null, and the marker draw below is skipped.
-                if (overlayGroup.getSprite(BillboardLayer.BillboardType.NORMAL) == null) {
-                    overlayGroup.setSprite(markerId != -1
-                        ? new SpriteTexture(context, gc, markerId, mapContext.textureOptions) : null,
+                if (overlayGroup.getOverlayFor(BillboardLayer.BillboardType.NORMAL) == null) {
+                    overlayGroup.setOverlayFor(markerId != -1
+                        ? new SpriteTexture(context, gc, markerId, mapContext.textureCache) : null,
                         BillboardLayer.BillboardType.NORMAL);
                 }
                 break;
         }
 
-        final GlTileCamera camera = mapContext.camera;
+        final GlTileCamera camera = mapContext.tileCamera;
 
         if (showLine) {
             drawDirectionLine(gc, camera);
@@ -285,7 +285,7 @@ public final class RouteOverlay {
         // draw marker
         if (showOverlay) {
             final BillboardLayer layer1 = overlayGroup;
-            if (layer1.getSprite(layer1.getCurrentType()) != null) {
+            if (layer1.getOverlay() != null) {
                 overlayGroup.draw(gc, camera);
             }
         }

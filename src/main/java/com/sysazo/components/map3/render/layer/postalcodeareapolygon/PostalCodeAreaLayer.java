@@ -55,9 +55,9 @@ public final class PostalCodeAreaLayer extends InputHandler {
     }
 
     public final void drawItems(GraphicContext graphicContext, MapContext2 mapContext2) {
-        GlTileCamera glTileCamera = mapContext2.camera;
+        GlTileCamera glTileCamera = mapContext2.tileCamera;
         // Indoor floor modes show neither polygons nor labels.
-        if (mapContext2.mapState.floorMode.isIndoor()) {
+        if (mapContext2.indoorLayer.floorData.isIndoor()) {
             return;
         }
         List<NTPostalCodeShapeItem> list = this.items;
@@ -89,8 +89,8 @@ public final class PostalCodeAreaLayer extends InputHandler {
                 glTileCamera.setProjectionOrtho2D();
                 PointF clientPoint = glTileCamera.worldToClient(textLocationTag.location);
                 BillboardLayer billboardLayer = textLocationTag.anchor;
-                billboardLayer.setClientPosition(clientPoint.x, clientPoint.y);
-                billboardLayer.updateBounds();
+                billboardLayer.setPosition(clientPoint.x, clientPoint.y);
+                billboardLayer.updateTransform();
                 MapVertex vertex = billboardLayer.vertex;
                 PointF position = vertex.position;
                 float x = position.x;
