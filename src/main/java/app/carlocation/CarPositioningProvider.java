@@ -45,8 +45,7 @@ import app.location.LegacyLocationManager;
 import app.location.PositionSource;
 import app.navi.action.MatchResultUpdateAction;
 import app.sensor.CarSpeedProvider;
-import carapp.CarAppRequest;
-import common.ErrorLog;
+import logging.ErrorLog;
 import common.ServiceLocator;
 import compat.BroadcastSenders;
 import settings.LocationStarterSetting;
@@ -78,7 +77,7 @@ public final class CarPositioningProvider extends LocationServiceBase implements
     public RoadType pendingRoadChange;
 
     public CarPositioningProvider(@NonNull Context context, @NonNull RouteSearchSettings runtime,
-            @NonNull LibraStateHolder stateHolder, @NonNull NTDatum datum) {
+            @NonNull SessionDispatcherHandle stateHolder, @NonNull NTDatum datum) {
         super(context, runtime, stateHolder, datum);
     }
 
@@ -381,7 +380,7 @@ public final class CarPositioningProvider extends LocationServiceBase implements
         // the first untouched.
         if (this.pendingRoadChange != null) {
             // 複数リクエストを処理しない
-            MessageHub.dispatch(stateHolder.hub, new CodedStateListener(roadType, 1004));
+            LibraServiceBase.post(stateHolder.dispatcher, new CodedStateListener(roadType, 1004));
             return false;
         }
         this.pendingRoadChange = roadType;
@@ -398,7 +397,7 @@ public final class CarPositioningProvider extends LocationServiceBase implements
             return true;
         }
         this.pendingRoadChange = null;
-        MessageHub.dispatch(stateHolder.hub, new CodedStateListener(roadType, 9999));
+        LibraServiceBase.post(stateHolder.dispatcher, new CodedStateListener(roadType, 9999));
         return false;
     }
 
@@ -588,18 +587,18 @@ public final class CarPositioningProvider extends LocationServiceBase implements
         handler.sendMessage(handler.obtainMessage(90, new p_2(handler, positioningResult, routeMatchResult)));
 
         if (routeMatchResult == null) {
-            MessageHub hub = stateHolder.hub;
+            LibraServiceBase hub = stateHolder.dispatcher;
             try {
-                if (!hub.requireService().getGuidance().isStopped()) {
+                if (!hub.getContext().getGuidance().isStopped()) {
                     hub.post(new MatchResultUpdateAction(positioningResult, null));
                 }
             } catch (LibraServiceInvalidException e) {
                 // サービスが無効なら通知しない
             }
         } else {
-            MessageHub hub = stateHolder.hub;
+            LibraServiceBase hub = stateHolder.dispatcher;
             try {
-                if (!hub.requireService().getGuidance().isStopped()) {
+                if (!hub.getContext().getGuidance().isStopped()) {
                     hub.post(new MatchResultUpdateAction(positioningResult, routeMatchResult));
                 }
             } catch (LibraServiceInvalidException e) {
@@ -616,7 +615,7 @@ public final class CarPositioningProvider extends LocationServiceBase implements
     public final void w(@NonNull e_2.d_2 code, @Nullable String msg) {
         switch (code.ordinal()) {
             case 0:
-                MessageHub.dispatch(stateHolder.hub, new ResetMessage());
+                LibraServiceBase.post(stateHolder.dispatcher, new ResetMessage());
                 return;
             case 1: {
                 RoadType roadType = this.pendingRoadChange;
@@ -624,7 +623,7 @@ public final class CarPositioningProvider extends LocationServiceBase implements
                     break;
                 }
                 this.pendingRoadChange = null;
-                MessageHub.dispatch(stateHolder.hub, new CodedStateListener(roadType, 1008));
+                LibraServiceBase.post(stateHolder.dispatcher, new CodedStateListener(roadType, 1008));
                 return;
             }
             case 2:
@@ -636,11 +635,11 @@ public final class CarPositioningProvider extends LocationServiceBase implements
                     break;
                 }
                 this.pendingRoadChange = null;
-                MessageHub.dispatch(stateHolder.hub, new CodedStateListener(roadType, 1009));
+                LibraServiceBase.post(stateHolder.dispatcher, new CodedStateListener(roadType, 1009));
                 return;
             }
             case 4:
-                MessageHub.dispatch(stateHolder.hub, new SignalStateListener(1013, msg));
+                LibraServiceBase.post(stateHolder.dispatcher, new SignalStateListener(1013, msg));
                 return;
             case 5:
             case 7:
@@ -651,10 +650,10 @@ public final class CarPositioningProvider extends LocationServiceBase implements
             case 12:
             case 13:
             case 14:
-                MessageHub.dispatch(stateHolder.hub, new SignalStateListener(1027, msg));
+                LibraServiceBase.post(stateHolder.dispatcher, new SignalStateListener(1027, msg));
                 return;
             case 6:
-                MessageHub.dispatch(stateHolder.hub, new SignalStateListener(1028, msg));
+                LibraServiceBase.post(stateHolder.dispatcher, new SignalStateListener(1028, msg));
                 return;
             default:
                 break;
@@ -687,7 +686,7 @@ public final class CarPositioningProvider extends LocationServiceBase implements
                 if (roadType != changedRoadType) {
                     ErrorLog.debug(TAG2, "Mismatch changed road type.");
                 } else {
-                    MessageHub.dispatch(stateHolder.hub, new TargetStateListener(roadType));
+                    LibraServiceBase.post(stateHolder.dispatcher, new TargetStateListener(roadType));
                 }
             }
         }

@@ -93,15 +93,15 @@ public abstract class RouteSearchTask2 extends RouteSearchRequest {
                     if (compareResult == null) {
                         throw new IllegalStateException("route compare result is null.");
                     }
-                    final NTRouteCompareResult.b_2 validity = compareResult.getRouteValidity();
+                    final NTRouteCompareResult.Status validity = compareResult.getRouteValidity();
                     // Only CHANGED keeps the session alive, handing it to SearchResultHolder;
                     // every other outcome destroys it here.
-                    if (validity == NTRouteCompareResult.b_2.CHANGED) {
+                    if (validity == NTRouteCompareResult.Status.CHANGED) {
                         final SearchResultHolder holder = new SearchResultHolder(session, RouteDiff.fromCompareResult(session, compareResult));
                         result = new SearchResponse(holder);
                     } else {
                         session.destroy();
-                        if (validity == NTRouteCompareResult.b_2.UNCHANGED) {
+                        if (validity == NTRouteCompareResult.Status.UNCHANGED) {
                             result = new SearchResponse(ResultStatus.UNCHANGED_ROUTE);
                         } else {
                             result = new SearchResponse(ResultStatus.INVALID_ROUTE_CHECK);

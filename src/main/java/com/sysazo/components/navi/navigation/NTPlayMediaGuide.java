@@ -127,7 +127,7 @@ public class NTPlayMediaGuide extends PlaybackItem {
                     if ((flags & 1) != 0) {
                         int[] phraseKeys = PhraseData.keysOf(ph);
                         // Only the first ignored key is compared.
-                        int ignoreKey = PlaybackFilter.ignoreKeys.keys[0];
+                        int ignoreKey = PlaybackFilter.EXCLUDED.keys[0];
                         for (int pk : phraseKeys) {
                             if (pk == ignoreKey) {
                                 continue phraseLoop;
@@ -136,7 +136,7 @@ public class NTPlayMediaGuide extends PlaybackItem {
                     }
                     if ((flags & 2) != 0) {
                         int[] phraseKeys2 = PhraseData.keysOf(ph);
-                        int[] filterKeys2 = PlaybackFilter.requiredKeys.keys;
+                        int[] filterKeys2 = PlaybackFilter.GUIDANCE_END.keys;
                         // Bit 2 applies only when both arrays are non-empty. A match strips two
                         // keys and keeps the phrase without reaching the bit 4 check.
                         if (phraseKeys2.length != 0 && filterKeys2.length != 0) {
@@ -165,7 +165,7 @@ public class NTPlayMediaGuide extends PlaybackItem {
                     }
                     // Bit 4 needs the whole key array to match exactly, in the same order and
                     // length.
-                    if ((flags & 4) == 0 || !Arrays.equals(PhraseData.keysOf(ph), PlaybackFilter.replaceKeys.keys)) {
+                    if ((flags & 4) == 0 || !Arrays.equals(PhraseData.keysOf(ph), PlaybackFilter.GUIDANCE_SUSPEND.keys)) {
                         filterResults.add(ph);
                     } else {
                         PhraseData.setKeys(ph, removeKeys(PhraseData.keysOf(ph), -2113927168));

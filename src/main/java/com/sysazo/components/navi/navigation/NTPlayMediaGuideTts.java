@@ -14,7 +14,7 @@ import com.sysazo.components.routesearch.search.NTRouteSection;
 import com.sysazo.components.texttospeech.NTTtsParameter;
 import com.sysazo.components.texttospeech.TtsManager;
 
-import app.navi.guidance2.GuideFlag;
+import playback.PlaybackFilter;
 import app.util2.NtLog;
 import media.PlaybackItem;
 import phrase.DestinationPhrase;
@@ -60,7 +60,7 @@ public final class NTPlayMediaGuideTts extends NTPlayMediaGuide {
             for (PhraseData data : processed) {
                 // Phrase data carrying the excluded key is dropped
                 if ((flag & 1) != 0) {
-                    int excludedKey = GuideFlag.EXCLUDED.keys[0];
+                    int excludedKey = PlaybackFilter.EXCLUDED.keys[0];
                     for (int key : PhraseData.getKeys(data)) {
                         if (key == excludedKey) {
                             continue outer;
@@ -72,7 +72,7 @@ public final class NTPlayMediaGuideTts extends NTPlayMediaGuide {
                 boolean guidanceEnd = false;
                 if ((flag & 2) != 0) {
                     int[] keys = PhraseData.getKeys(data);
-                    int[] endKeys = GuideFlag.GUIDANCE_END.keys;
+                    int[] endKeys = PlaybackFilter.GUIDANCE_END.keys;
                     // Without this check, an empty end-key list would match vacuously and flag
                     // every entry as guidance end.
                     if (keys.length != 0 && endKeys.length != 0) {
@@ -108,7 +108,7 @@ public final class NTPlayMediaGuideTts extends NTPlayMediaGuide {
                                     "\u304a\u75b2\u308c\u69d8\u3067\u3057\u305f\u3002"));
                     result.add(data);
                 } else if (((flag & 4) == 0)
-                        || !Arrays.equals(PhraseData.getKeys(data), GuideFlag.GUIDANCE_SUSPEND.keys)) {
+                        || !Arrays.equals(PhraseData.getKeys(data), PlaybackFilter.GUIDANCE_SUSPEND.keys)) {
                     // Arrays.equals needs the same length and order, so a suspend key list in
                     // another order is kept unchanged.
                     result.add(data);
