@@ -527,7 +527,7 @@ public final class NavigationController extends LibraServiceBase
 
     public boolean isDuringPositioning()
     {
-        return getContext().getPositioningHandler().positioning;
+        return getContext().getPositioningHandler().running;
     }
 
     public boolean isFollowRoadNavigation()

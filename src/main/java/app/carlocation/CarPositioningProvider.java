@@ -218,7 +218,7 @@ public final class CarPositioningProvider extends LocationServiceBase implements
                     break loadLocation;
                 }
             } catch (RuntimeException e) {
-                ErrorLog.error(LocationServiceBase.TAG, e);
+                android.util.Log.e(LocationServiceBase.TAG, "getLastKnownLocation failed.", e);
             }
             // 保存済みの座標を読み込む
             LocationPrefs prefs = this.preferences;
@@ -627,7 +627,7 @@ public final class CarPositioningProvider extends LocationServiceBase implements
                 return;
             }
             case 2:
-                ErrorLog.debug(TAG2, "onPositioningError: Received CHANGE_ROAD_PROCESSING");
+                ErrorLog.d(TAG2, "onPositioningError: Received CHANGE_ROAD_PROCESSING");
                 return;
             case 3: {
                 RoadType roadType = this.pendingRoadChange;
@@ -684,7 +684,7 @@ public final class CarPositioningProvider extends LocationServiceBase implements
                         break;
                 }
                 if (roadType != changedRoadType) {
-                    ErrorLog.debug(TAG2, "Mismatch changed road type.");
+                    ErrorLog.d(TAG2, "Mismatch changed road type.");
                 } else {
                     LibraServiceBase.post(stateHolder.dispatcher, new TargetStateListener(roadType));
                 }

@@ -108,4 +108,14 @@ public abstract class LocationServiceBase implements SettingStore {
     public abstract boolean loadFile(@NonNull File patchFile);
 
     public abstract boolean isAvailable();
+
+    /** Whether the device's GPS location provider is on. */
+    public final boolean isGpsEnabled() {
+        return locationManager != null && locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+    }
+
+    /** Whether the device's network location provider is on. */
+    public final boolean isNetworkEnabled() {
+        return locationManager != null && locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+    }
 }
