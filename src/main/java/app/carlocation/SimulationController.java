@@ -202,6 +202,32 @@ public final class SimulationController extends SimulationControllerBase impleme
 	}
 
 	@Override
+	public boolean resume(final int skipMillis) {
+		final LockedTask<Boolean> task = new LockedTask<Boolean>() {
+			@Override
+			public Boolean invoke() {
+				if (simulation == null) {
+					return false;
+				}
+				if (!simulation.isRunning() || simulation.stopped) {
+					return false;
+				}
+				final RouteSimulator current = simulation;
+				current.paused = false;
+				// The step runs on the simulation's own thread, like its timed steps.
+				current.handler.post(new Runnable() {
+					@Override
+					public void run() {
+						current.dispatchResult(current.simulation.forwardPosition(skipMillis));
+					}
+				});
+				return true;
+			}
+		};
+		return lock.runLocked(task);
+	}
+
+	@Override
 	public boolean start(final RouteResultStore snapshot, final int segmentIdx, final NTRoutePosition seekPoint) {
 		final LockedTask<Boolean> task = new LockedTask<Boolean>() {
 			@Override

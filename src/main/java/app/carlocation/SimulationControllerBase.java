@@ -74,6 +74,9 @@ public abstract class SimulationControllerBase implements SettingStore {
 
 	public abstract boolean resume();
 
+	/** Moves the running simulation skipMillis ahead along the route and lets it run on. */
+	public abstract boolean resume(int skipMillis);
+
 	public abstract boolean setTargetSpeed(int speedKMPerHour);
 
 	public abstract boolean start(RouteResultStore snapshot, int segmentIdx, NTRoutePosition seekPoint);

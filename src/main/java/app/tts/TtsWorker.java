@@ -152,7 +152,7 @@ public final class TtsWorker extends Thread {
                         ArrayList<PlaybackItem> sources = new ArrayList<>();
                         sources.add(source);
                         try {
-                            AudioFocusController playback = libra.q();
+                            AudioFocusController playback = libra.getVoicePlaybackHandler();
                             // prepare is true only when repeatCount is not 1.
                             if (source.repeatCount == 1) {
                                 prepare = false;

@@ -6,12 +6,12 @@ import com.sysazo.libra.core.LibraContext;
 /**
  * ファイルロードを準備通知します。
  */
-public final class FileLoadPrepareCallback implements LibraContext.a_2 {
+public final class FileLoadPrepareCallback implements LibraContext.DriverCallback {
     /**
      * Sends nothing to the listener. It is queued by FileLoadAction.prepareCallback.
      */
     @Override
-    public void b(final RouteEventListener signaler) {
+    public void onDriverReady(final RouteEventListener signaler) {
 
     }
 }

@@ -6,12 +6,12 @@ import com.sysazo.libra.core.LibraContext;
 /**
  * ファイルロードを試行通知します。
  */
-public final class FileLoadTryCallback implements LibraContext.a_2 {
+public final class FileLoadTryCallback implements LibraContext.DriverCallback {
     /**
      * Sends nothing to the listener. It is queued only after a successful load.
      */
     @Override
-    public void b(final RouteEventListener signaler) {
+    public void onDriverReady(final RouteEventListener signaler) {
 
     }
 }

@@ -12,7 +12,7 @@ import com.sysazo.libra.core.LibraContext;
 
 /**
  * Guidance step that switches the floor to floorIndex, or switches without a floor when it is -1,
- * then starts or restarts the route simulation when context.u() is true.
+ * then starts or restarts the route simulation when context.isSecondaryBound() is true.
  */
 public final class FloorChangeAction implements GuidanceStep {
     public final int floorIndex;
@@ -26,9 +26,9 @@ public final class FloorChangeAction implements GuidanceStep {
         final int index = this.floorIndex;
         // -1 の場合はフロアを指定せずに切り替えます。
         if (index == -1) {
-            context.g().controller.C();
+            context.getNavigationHandler().controller.C();
         } else {
-            final a_2 controller = context.g().controller;
+            final a_2 controller = context.getNavigationHandler().controller;
             NTNvRouteResult routeResult;
             NTRouteFloorInfo floorInfo;
             final boolean switched;
@@ -56,44 +56,44 @@ public final class FloorChangeAction implements GuidanceStep {
                 return false;
             }
         }
-        // When u() is false, the floor switch alone counts as success and the simulation is left
+        // When isSecondaryBound() is false, the floor switch alone counts as success and the simulation is left
         // untouched.
-        if (!context.u()) {
+        if (!context.isSecondaryBound()) {
             return true;
         }
         // From here the simulation must be started and paused. Any unmet condition below throws
         // instead of returning false.
-        if (!context.m().isStarted()) {
+        if (!context.getRouteSimulationHandler().isActive()) {
             throw new IllegalStateException("Route simulation has not started.");
         }
-        if (!context.m().isPaused()) {
+        if (!context.getRouteSimulationHandler().isPaused()) {
             throw new IllegalStateException("Route simulation has already resumed.");
         }
-        final RouteSearchSession session = context.c();
+        final RouteSearchSession session = context.getPrimaryCallback();
         if (session == null || session.keepAll) {
             throw new IllegalStateException("Not set guidance route result");
         }
-        final e_2 store = session.findRoute(context.f());
+        final e_2 store = session.findRoute(context.getRouteSearchIdentifier());
         if (store == null
                 || store.b == null
                 || store.c == null) {
             throw new IllegalStateException("No identifier route search result during navigation.");
         }
-        // With -1 on the same session as context.d(), the existing simulation is restarted rather
+        // With -1 on the same session as context.getSecondaryCallback(), the existing simulation is restarted rather
         // than started anew.
         if (index == -1
-                && session == context.d()) {
-            context.m().restart();
+                && session == context.getSecondaryCallback()) {
+            context.getRouteSimulationHandler().resume();
             return true;
         }
 
         // -1 on a different session starts from floor 0. Otherwise the chosen floor is used.
         final int floorIndex = index != -1 ? index : 0;
-        // A failed start calls y() instead of A(session). Either way the step reports success.
-        if (context.m().start(store, floorIndex, null)) {
-            context.A(session);
+        // A failed start calls clearSecondaryCallback() instead of setSecondaryCallback(session). Either way the step reports success.
+        if (context.getRouteSimulationHandler().start(store, floorIndex, null)) {
+            context.setSecondaryCallback(session);
         } else {
-            context.y();
+            context.clearSecondaryCallback();
         }
 
         return true;
@@ -110,14 +110,14 @@ public final class FloorChangeAction implements GuidanceStep {
         // routeReady is checked before searching, so a route that is not ready and still searching
         // gives 1003.
         final int resultCode;
-        if (!context.g().routeReady) {
+        if (!context.getNavigationHandler().routeReady) {
             resultCode = 1003;
-        } else if (context.g().searching) {
+        } else if (context.getNavigationHandler().searching) {
             resultCode = 1002;
         } else {
             resultCode = 1000;
         }
 
-        context.w(new FloorChangeCallback(resultCode));
+        context.postDriverCallback(new FloorChangeCallback(resultCode));
     }
 }

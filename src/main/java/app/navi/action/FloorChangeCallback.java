@@ -6,7 +6,7 @@ import com.sysazo.libra.core.LibraContext;
 /**
  * フロア切替の結果を通知します。
  */
-public final class FloorChangeCallback implements LibraContext.a_2 {
+public final class FloorChangeCallback implements LibraContext.DriverCallback {
     /**
      * 実行結果です。
      */
@@ -26,7 +26,7 @@ public final class FloorChangeCallback implements LibraContext.a_2 {
      * 1003.
      */
     @Override
-    public void b(final RouteEventListener signaler) {
+    public void onDriverReady(final RouteEventListener signaler) {
         signaler.onDistance(this.distance);
     }
 }

@@ -22,22 +22,22 @@ public final class GpsLogStartAction implements GuidanceStep {
      */
     @Override
     public boolean tryExecute(final LibraContext context) {
-        if (context.e() == null) {
+        if (context.getGpsLogHandler() == null) {
             this.resultCode = 1016;
             return false;
         }
-        if (!context.e().isEnabled()) {
+        if (!context.getGpsLogHandler().isEnabled()) {
             this.resultCode = 1015;
             return false;
         }
-        final GpsLogController current = context.e();
+        final GpsLogController current = context.getGpsLogHandler();
         if (current.isEnabled()
                 && current.running) {
             this.resultCode = 1004;
             return false;
         }
 
-        final GpsLogController controller = context.e();
+        final GpsLogController controller = context.getGpsLogHandler();
         if (controller.isEnabled()) {
             // A pending request is dropped before logging starts.
             if (controller.pendingRequest != null) {
@@ -57,7 +57,7 @@ public final class GpsLogStartAction implements GuidanceStep {
                 }
             }
         }
-        context.w(new GpsLogStartCallback());
+        context.postDriverCallback(new GpsLogStartCallback());
         return true;
     }
 
@@ -68,9 +68,9 @@ public final class GpsLogStartAction implements GuidanceStep {
 
     @Override
     public void prepareCallback(final LibraContext context) {
-        context.w(new LibraContext.a_2() {
+        context.postDriverCallback(new LibraContext.DriverCallback() {
             @Override
-            public void b(final RouteEventListener signaler) {
+            public void onDriverReady(final RouteEventListener signaler) {
                 // Reports the resultCode left by the last tryExecute.
                 signaler.onSignal(resultCode);
             }

@@ -6,12 +6,12 @@ import com.sysazo.libra.core.LibraContext;
 /**
  * GPS ログを開始処理します。
  */
-public final class GpsLogStartCallback implements LibraContext.a_2 {
+public final class GpsLogStartCallback implements LibraContext.DriverCallback {
     /**
      * Reports the started log through onStop. It is queued only after a successful start.
      */
     @Override
-    public void b(final RouteEventListener signaler) {
+    public void onDriverReady(final RouteEventListener signaler) {
         signaler.onStop();
     }
 }

@@ -14,16 +14,16 @@ public final class GpsStopAction implements GuidanceStep {
      */
     @Override
     public boolean tryExecute(final LibraContext context) {
-        if (context.e() == null) {
+        if (context.getGpsLogHandler() == null) {
             return false;
         }
-        final GpsLogController controller = context.e();
+        final GpsLogController controller = context.getGpsLogHandler();
         if (!controller.isEnabled()
                 || !controller.running) {
             return false;
         }
-        context.e().stop();
-        context.w(new GpsStopTryCallback());
+        context.getGpsLogHandler().stop();
+        context.postDriverCallback(new GpsStopTryCallback());
         return true;
     }
 
@@ -34,6 +34,6 @@ public final class GpsStopAction implements GuidanceStep {
 
     @Override
     public void prepareCallback(final LibraContext context) {
-        context.w(new GpsStopPrepareCallback());
+        context.postDriverCallback(new GpsStopPrepareCallback());
     }
 }

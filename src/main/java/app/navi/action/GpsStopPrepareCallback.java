@@ -6,12 +6,12 @@ import com.sysazo.libra.core.LibraContext;
 /**
  * GPS を停止処理です。
  */
-public final class GpsStopPrepareCallback implements LibraContext.a_2 {
+public final class GpsStopPrepareCallback implements LibraContext.DriverCallback {
     /**
      * Reports through onResume. It is queued by GpsStopAction.prepareCallback.
      */
     @Override
-    public void b(final RouteEventListener signaler) {
+    public void onDriverReady(final RouteEventListener signaler) {
         signaler.onResume();
     }
 }

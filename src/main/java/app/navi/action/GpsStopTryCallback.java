@@ -6,12 +6,12 @@ import com.sysazo.libra.core.LibraContext;
 /**
  * GPS を停止処理です。
  */
-public final class GpsStopTryCallback implements LibraContext.a_2 {
+public final class GpsStopTryCallback implements LibraContext.DriverCallback {
     /**
      * Reports the stop through onDeparture after stop() was called.
      */
     @Override
-    public void b(final RouteEventListener signaler) {
+    public void onDriverReady(final RouteEventListener signaler) {
         signaler.onDeparture();
     }
 }

@@ -29,10 +29,10 @@ public final class LinkBindAction implements GuidanceStep {
      */
     @Override
     public boolean tryExecute(final LibraContext context) {
-        if (context.i().permissions.active) {
+        if (context.getPositioningHandler().permissions.active) {
             return false;
         }
-        final LibraStateHolder permissions = context.i().permissions;
+        final LibraStateHolder permissions = context.getPositioningHandler().permissions;
         final boolean active = permissions.active;
         if (!active) {
             if (active || !permissions.connection.bind(this.holder)) {
@@ -41,7 +41,7 @@ public final class LinkBindAction implements GuidanceStep {
             permissions.active = true;
         }
         // Queued only after a successful bind.
-        context.w(new LinkBindTryCallback());
+        context.postDriverCallback(new LinkBindTryCallback());
         return true;
     }
 
@@ -52,6 +52,6 @@ public final class LinkBindAction implements GuidanceStep {
 
     @Override
     public void prepareCallback(final LibraContext context) {
-        context.w(new LinkBindPrepareCallback());
+        context.postDriverCallback(new LinkBindPrepareCallback());
     }
 }

@@ -6,12 +6,12 @@ import com.sysazo.libra.core.LibraContext;
 /**
  * リンクのバインド処理請求を試行通知します。
  */
-public final class LinkBindTryCallback implements LibraContext.a_2 {
+public final class LinkBindTryCallback implements LibraContext.DriverCallback {
     /**
      * Sends nothing to the listener. It is queued only after a successful bind.
      */
     @Override
-    public void b(final RouteEventListener signaler) {
+    public void onDriverReady(final RouteEventListener signaler) {
 
     }
 }

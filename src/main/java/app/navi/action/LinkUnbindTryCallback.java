@@ -6,12 +6,12 @@ import com.sysazo.libra.core.LibraContext;
 /**
  * リンク解除請求を試行通知します。
  */
-public final class LinkUnbindTryCallback implements LibraContext.a_2 {
+public final class LinkUnbindTryCallback implements LibraContext.DriverCallback {
     /**
      * Sends nothing to the listener. It is queued by LinkUnbindAction.tryExecute.
      */
     @Override
-    public void b(final RouteEventListener signaler) {
+    public void onDriverReady(final RouteEventListener signaler) {
 
     }
 }

@@ -14,7 +14,7 @@ public final class MapActivateAction implements GuidanceStep {
      */
     @Override
     public boolean tryExecute(final LibraContext context) {
-        final LocationServiceBase positioning = context.i();
+        final LocationServiceBase positioning = context.getPositioningHandler();
         if (positioning.running) {
             return false;
         }
@@ -30,7 +30,7 @@ public final class MapActivateAction implements GuidanceStep {
         // MapDeactivateAction clears it.
         positioning.running = true;
         positioning.applyStarterSetting(positioning.defaultSetting);
-        context.w(new MapActivateTryCallback());
+        context.postDriverCallback(new MapActivateTryCallback());
         return true;
     }
 
@@ -41,6 +41,6 @@ public final class MapActivateAction implements GuidanceStep {
 
     @Override
     public void prepareCallback(final LibraContext context) {
-        context.w(new MapActivatePrepareCallback());
+        context.postDriverCallback(new MapActivatePrepareCallback());
     }
 }

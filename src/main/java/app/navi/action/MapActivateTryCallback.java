@@ -6,12 +6,12 @@ import com.sysazo.libra.core.LibraContext;
 /**
  * マップの開始を試行通知します。
  */
-public final class MapActivateTryCallback implements LibraContext.a_2 {
+public final class MapActivateTryCallback implements LibraContext.DriverCallback {
     /**
      * Sends nothing to the listener. It is queued only after activation succeeds.
      */
     @Override
-    public void b(final RouteEventListener signaler) {
+    public void onDriverReady(final RouteEventListener signaler) {
 
     }
 }

@@ -13,7 +13,7 @@ public final class MapDeactivateAction implements GuidanceStep {
      */
     @Override
     public boolean tryExecute(final LibraContext context) {
-        final LocationServiceBase positioning = context.i();
+        final LocationServiceBase positioning = context.getPositioningHandler();
         if (!positioning.running) {
             return false;
         }
@@ -21,7 +21,7 @@ public final class MapDeactivateAction implements GuidanceStep {
         // Clearing running is what lets a later MapActivateAction proceed.
         positioning.running = false;
         positioning.reset();
-        context.w(new MapDeactivateTryCallback());
+        context.postDriverCallback(new MapDeactivateTryCallback());
         return true;
     }
 
@@ -32,6 +32,6 @@ public final class MapDeactivateAction implements GuidanceStep {
 
     @Override
     public void prepareCallback(final LibraContext context) {
-        context.w(new MapDeactivatePrepareCallback());
+        context.postDriverCallback(new MapDeactivatePrepareCallback());
     }
 }

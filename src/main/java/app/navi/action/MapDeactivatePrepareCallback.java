@@ -6,12 +6,12 @@ import com.sysazo.libra.core.LibraContext;
 /**
  * マップの停止を準備通知します。
  */
-public final class MapDeactivatePrepareCallback implements LibraContext.a_2 {
+public final class MapDeactivatePrepareCallback implements LibraContext.DriverCallback {
     /**
      * Sends nothing to the listener. It is queued by MapDeactivateAction.prepareCallback.
      */
     @Override
-    public void b(final RouteEventListener signaler) {
+    public void onDriverReady(final RouteEventListener signaler) {
 
     }
 }

@@ -6,12 +6,12 @@ import com.sysazo.libra.core.LibraContext;
 /**
  * マップを停止処理します。
  */
-public final class MapDeactivateTryCallback implements LibraContext.a_2 {
+public final class MapDeactivateTryCallback implements LibraContext.DriverCallback {
     /**
      * Sends nothing to the listener. It is queued only after deactivation.
      */
     @Override
-    public void b(final RouteEventListener signaler) {
+    public void onDriverReady(final RouteEventListener signaler) {
 
     }
 }

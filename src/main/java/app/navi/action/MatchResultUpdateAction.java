@@ -39,7 +39,7 @@ public final class MatchResultUpdateAction implements GuidanceStep {
      */
     @Override
     public boolean tryExecute(final LibraContext context) {
-        final NavigationSession session = context.g();
+        final NavigationSession session = context.getNavigationHandler();
         final NTPositioningResult positioning = this.positioning;
         final NTRouteMatchResult routeMatch = this.routeMatch;
         synchronized (session) {

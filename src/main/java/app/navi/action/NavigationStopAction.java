@@ -18,7 +18,7 @@ public final class NavigationStopAction implements GuidanceStep {
      */
     @Override
     public boolean tryExecute(final LibraContext context) {
-        final a_2 controller = context.g().controller;
+        final a_2 controller = context.getNavigationHandler().controller;
         final NavigationSession session = controller.J;
         if (session != null) {
             final ServiceLink serviceLink = session.serviceLink;
@@ -45,6 +45,6 @@ public final class NavigationStopAction implements GuidanceStep {
 
     @Override
     public void prepareCallback(final LibraContext context) {
-        context.w(new NavigationStopCallback());
+        context.postDriverCallback(new NavigationStopCallback());
     }
 }

@@ -6,12 +6,12 @@ import com.sysazo.libra.core.LibraContext;
 /**
  * ナビ終了を知らせます。
  */
-public final class NavigationStopCallback implements LibraContext.a_2 {
+public final class NavigationStopCallback implements LibraContext.DriverCallback {
     /**
      * Reports through onRetry. It is queued by NavigationStopAction.prepareCallback.
      */
     @Override
-    public void b(final RouteEventListener signaler) {
+    public void onDriverReady(final RouteEventListener signaler) {
         signaler.onRetry();
     }
 }

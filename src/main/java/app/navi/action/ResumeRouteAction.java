@@ -23,27 +23,27 @@ public final class ResumeRouteAction implements GuidanceStep {
     }
 
     /**
-     * Resumes only when u() holds, the simulation has started, and context.d() has a route for its
+     * Resumes only when isSecondaryBound() holds, the simulation has started, and context.getSecondaryCallback() has a route for its
      * own searchIdentifier. Any unmet condition returns false without queuing a callback.
      */
     @Override
     public boolean tryExecute(final LibraContext context) {
-        if (!context.u()) {
+        if (!context.isSecondaryBound()) {
             return false;
         }
-        if (!context.m().isStarted()) {
+        if (!context.getRouteSimulationHandler().isActive()) {
             return false;
         }
-        final RouteSearchSession session = context.d();
+        final RouteSearchSession session = context.getSecondaryCallback();
         if (session == null
                 || session.findRoute(session.searchIdentifier) == null) {
             return false;
         }
-        if (!context.m().resume(this.mode)) {
+        if (!context.getRouteSimulationHandler().resume(this.mode)) {
             return false;
         }
         // Queued only after resume(mode) succeeds.
-        context.w(new ResumeRouteTryCallback());
+        context.postDriverCallback(new ResumeRouteTryCallback());
         return true;
     }
 
@@ -54,6 +54,6 @@ public final class ResumeRouteAction implements GuidanceStep {
 
     @Override
     public void prepareCallback(final LibraContext context) {
-        context.w(new ResumeRoutePrepareCallback());
+        context.postDriverCallback(new ResumeRoutePrepareCallback());
     }
 }

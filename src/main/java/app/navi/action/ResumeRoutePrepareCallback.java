@@ -6,12 +6,12 @@ import com.sysazo.libra.core.LibraContext;
 /**
  * ルートシミュレーションを復帰処理します。
  */
-public final class ResumeRoutePrepareCallback implements LibraContext.a_2 {
+public final class ResumeRoutePrepareCallback implements LibraContext.DriverCallback {
     /**
      * Sends nothing to the listener. It is queued by ResumeRouteAction.prepareCallback.
      */
     @Override
-    public void b(final RouteEventListener signaler) {
+    public void onDriverReady(final RouteEventListener signaler) {
 
     }
 }

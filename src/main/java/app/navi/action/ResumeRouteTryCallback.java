@@ -6,12 +6,12 @@ import com.sysazo.libra.core.LibraContext;
 /**
  * ルートシミュレーションを復帰処理します。
  */
-public final class ResumeRouteTryCallback implements LibraContext.a_2 {
+public final class ResumeRouteTryCallback implements LibraContext.DriverCallback {
     /**
      * Sends nothing to the listener. It is queued only after a successful resume.
      */
     @Override
-    public void b(final RouteEventListener signaler) {
+    public void onDriverReady(final RouteEventListener signaler) {
 
     }
 }

@@ -30,7 +30,7 @@ public final class RouteSearchCancelAction implements GuidanceStep {
         // swallowed and reported as false.
         final q0_2 search = this.search;
         try {
-            if (context.g().cancelSearch(search)) {
+            if (context.getNavigationHandler().cancelSearch(search)) {
                 search.a();
                 return true;
             }

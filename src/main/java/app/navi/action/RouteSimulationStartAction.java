@@ -89,9 +89,9 @@ public final class RouteSimulationStartAction implements GuidanceStep {
 
     @Override
     public void prepareCallback(final LibraContext context) {
-        context.w(new LibraContext.a_2() {
+        context.w(new LibraContext.DriverCallback() {
             @Override
-            public void b(final RouteEventListener signaler) {
+            public void onDriverReady(final RouteEventListener signaler) {
                 // Reports the session with the final resultCode: 1004 unless tryExecute set 1001
                 // or 1002.
                 signaler.onRouteSwitch(session, resultCode);
