@@ -35,6 +35,7 @@ import action.StartFollowRoadStep;
 import app.navi.action.StartNavigationStep;
 import app.navi.action.StopNavigationStep;
 import callback.CompletionRunnable;
+import app.carlocation.AppLifecycleState;
 import app.carlocation.GuidanceVoiceType;
 import app.carlocation.LibraServiceBase;
 import app.carlocation.NaviArguments;

@@ -37,7 +37,7 @@ public final class FollowRoadState extends GuidanceState {
             } catch (LibraServiceInvalidException ignored) {
             }
         } else {
-            NTNvRs6RouteMatchFacade.a();
+            NTNvRs6RouteMatchFacade.reset();
         }
         controller.d_4.g();
     }

@@ -14,7 +14,7 @@ import com.sysazo.libra.exception.LibraServiceInvalidException;
 public final class NavigationStopAction implements GuidanceStep {
     /**
      * Matching is reset through the session's service link when a session exists. Otherwise
-     * NTNvRs6RouteMatchFacade.a() is called.
+     * NTNvRs6RouteMatchFacade.reset() is called.
      */
     @Override
     public boolean tryExecute(final LibraContext context) {
@@ -29,7 +29,7 @@ public final class NavigationStopAction implements GuidanceStep {
                 // サービスが無効な場合は何もしません。
             }
         } else {
-            NTNvRs6RouteMatchFacade.a();
+            NTNvRs6RouteMatchFacade.reset();
         }
         // d_4.g() runs in both branches, and the step always returns true.
         controller.d_4.g();
