@@ -47,7 +47,7 @@ import app.navi.action.MatchResultUpdateAction;
 import app.sensor.CarSpeedProvider;
 import logging.ErrorLog;
 import common.ServiceLocator;
-import compat.BroadcastSenders;
+import androidx.core.content.ContextCompat;
 import settings.LocationStarterSetting;
 import settings.MapOptionsSetting;
 
@@ -165,7 +165,7 @@ public final class CarPositioningProvider extends LocationServiceBase implements
         for (final String permission : requirements) {
             // Any non-zero result stops here, before the speed provider is attached, so a partly
             // granted set never feeds car speed.
-            if (BroadcastSenders.checkSelfPermission(context, permission) != 0) {
+            if (ContextCompat.checkSelfPermission(context, permission) != 0) {
                 return 1029;
             }
         }

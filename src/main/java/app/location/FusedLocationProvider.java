@@ -15,7 +15,7 @@ import com.sysazo.components.positioning2.location.SensorDataProvider;
 
 import java.util.concurrent.locks.ReentrantLock;
 
-import compat.BroadcastSenders;
+import androidx.core.content.ContextCompat;
 
 /**
  * Wraps the fused location client. A non-null sink means updates are requested, and every change
@@ -129,7 +129,7 @@ public final class FusedLocationProvider {
         // manifest and granted (0).
         int gps = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this.context);
         if (gps == 0 && PermissionUtil.hasManifestPermission(this.context, "android.permission.ACCESS_FINE_LOCATION")) {
-            return BroadcastSenders.checkSelfPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") == 0;
+            return ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") == 0;
         }
         return false;
     }

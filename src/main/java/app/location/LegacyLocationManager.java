@@ -10,7 +10,7 @@ import android.os.SystemClock;
 
 import java.util.concurrent.locks.ReentrantLock;
 
-import compat.BroadcastSenders;
+import androidx.core.content.ContextCompat;
 
 /**
  * Holds legacy GPS state. A non-null gpsListener means active. PositionSource changes these fields
@@ -34,7 +34,7 @@ public final class LegacyLocationManager {
         if (!this.locationManager.getAllProviders().contains("gps") || !PermissionUtil.hasManifestPermission(this.context, "android.permission.ACCESS_FINE_LOCATION")) {
             return false;
         }
-        return BroadcastSenders.checkSelfPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") == 0;
+        return ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") == 0;
     }
 
     public boolean isActive() {

@@ -9,11 +9,11 @@ import com.sysazo.components.positioning2.location.z_2;
 
 import java.util.concurrent.Executor;
 
-import compat.BroadcastSenders;
+import androidx.core.content.ContextCompat;
 
-import carapp.CarAppRequest;
+import app.carlocation.CarAppRequest;
 
-import carinfo.CarInfoListenerAdapter;
+import androidx.car.app.hardware.common.OnCarDataAvailableListener;
 
 public final class CarSpeedProvider {
     public final CarAppRequest carContext;
@@ -23,11 +23,10 @@ public final class CarSpeedProvider {
      * Called on callbackExecutor. The provider is read again for each value, so both checks see
      * the current one.
      */
-    public final CarInfoListenerAdapter speedListener = new CarInfoListenerAdapter() {
+    public final OnCarDataAvailableListener<Speed> speedListener = new OnCarDataAvailableListener<Speed>() {
 
         @Override
-        public final void onDataAvailable(Object obj) {
-            Speed speed = (Speed) obj;
+        public final void onCarDataAvailable(Speed speed) {
             long currentTimeMillis = System.currentTimeMillis();
             Float rawSpeed = (Float) speed.getRawSpeedMetersPerSecond().getValue();
             z_2 sensorDataProvider = locationSource;
@@ -54,7 +53,7 @@ public final class CarSpeedProvider {
     public final void start(z_2 sensorDataProvider) {
         if (this.locationSource == null) {
             this.locationSource = sensorDataProvider;
-            androidx.car.app.hardware.info.CarInfo carInfo = ((CarContext) carContext.context).getCarService(androidx.car.app.hardware.CarHardwareManager.class).getCarInfo();
+            androidx.car.app.hardware.info.CarInfo carInfo = (carContext.carContext).getCarService(androidx.car.app.hardware.CarHardwareManager.class).getCarInfo();
             try {
                 carInfo.addSpeedListener(callbackExecutor, speedListener);
             } catch (SecurityException e) {
@@ -68,6 +67,6 @@ public final class CarSpeedProvider {
     public CarSpeedProvider(CarAppRequest carAppRequest) {
         this.carContext = carAppRequest;
         // The executor is fixed at construction and used for every speed callback.
-        callbackExecutor = BroadcastSenders.ExecutorFactory.getExecutor((CarContext) carContext.context);
+        callbackExecutor = ContextCompat.getMainExecutor(carContext.carContext);
     }
 }

@@ -11,7 +11,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import service.NavigationController;
 import app.map.control.StoreHolder;
 import settings.MapOptionsSetting;
-import compat.BroadcastSenders;
+import androidx.core.content.ContextCompat;
 
 /**
  * Starts and stops positioning with the lifecycle and registers the position listener with the
@@ -31,7 +31,7 @@ public final class LocationTask extends NaviManager {
     @Override
     public void onStart() {
         // Without fine location permission, positioning is silently not started.
-        if (BroadcastSenders.checkPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
             return;
         }

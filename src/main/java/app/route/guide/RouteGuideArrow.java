@@ -29,24 +29,24 @@ public final class RouteGuideArrow {
     public RouteGuideArrow(Context context, long nativeRoute, GuideArrowStyle guideArrowStyle) {
         float density = context.getResources().getDisplayMetrics().density;
         // Negative widths fall back to density-based defaults.
-        float outWidth = guideArrowStyle.outWidth;
+        float outWidth = guideArrowStyle.getOutWidth();
         // Example: density 2.0 gives an outline width of 12 and an inline width of 8.
         if (outWidth < 0.0f) {
             outWidth = 6.0f * density;
         }
-        float inWidth = guideArrowStyle.inWidth;
+        float inWidth = guideArrowStyle.getInWidth();
         // Zero is kept as given, and only values below zero are replaced.
         if (inWidth < 0.0f) {
             inWidth = density * 4.0f;
         }
         arrow = new NTNvGLRouteGuideArrow();
         arrow.setRoute(nativeRoute);
-        arrow.setBodyLength(guideArrowStyle.bodyLength);
-        arrow.setIsPixelLength(guideArrowStyle.isPixelLength);
-        arrow.setIsSharpArrow(guideArrowStyle.isSharpArrow);
-        arrow.setOutlineStyle(guideArrowStyle.outColor, outWidth);
-        arrow.setInlineStyle(guideArrowStyle.inColor, inWidth);
-        arrow.setIsCircleCap(guideArrowStyle.isRoundCap);
+        arrow.setBodyLength(guideArrowStyle.getBodyLength());
+        arrow.setIsPixelLength(guideArrowStyle.isPixelLength());
+        arrow.setIsSharpArrow(guideArrowStyle.isSharpArrow());
+        arrow.setOutlineStyle(guideArrowStyle.getOutColor(), outWidth);
+        arrow.setInlineStyle(guideArrowStyle.getInColor(), inWidth);
+        arrow.setIsCircleCap(guideArrowStyle.isRoundCap());
     }
 
 }
