@@ -59,7 +59,7 @@ public final class FusedLocationProvider {
                 if (FusedLocationProvider.this.sink != null) {
                     SensorDataProvider spp = ((PositionSource.ProviderLocationListener) FusedLocationProvider.this.sink).owner.listener;
                     if (spp != null) {
-                        spp.listener.onProviderStatusChanged(2, avail);
+                        spp.listener.onStatusChanged(2, avail);
                     }
                 }
             } finally {

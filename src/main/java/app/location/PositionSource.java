@@ -141,7 +141,7 @@ public final class PositionSource {
                         long now = System.currentTimeMillis();
                         // Forward at most one location every 500 ms
                         if (now - spp.lastNotifiedTime >= 500) {
-                            spp.notifyLocation(now, location, spp.currentStatus());
+                            spp.updateSensorData(now, location, spp.collectSensorData());
                             spp.lastNotifiedTime = now;
                         }
                     }
@@ -154,7 +154,7 @@ public final class PositionSource {
             SensorDataProvider spp = PositionSource.this.listener;
             if (spp != null && TextUtils.equals(provider, "gps")) {
                 // Status code 1 marks the GPS provider.
-                spp.listener.onProviderStatusChanged(1, true);
+                spp.listener.onStatusChanged(1, true);
             }
         }
 
@@ -162,7 +162,7 @@ public final class PositionSource {
         public void onProviderDisabled(String provider) {
             SensorDataProvider spp = PositionSource.this.listener;
             if (spp != null && TextUtils.equals(provider, "gps")) {
-                spp.listener.onProviderStatusChanged(1, false);
+                spp.listener.onStatusChanged(1, false);
             }
         }
 

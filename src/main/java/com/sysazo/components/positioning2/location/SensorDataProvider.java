@@ -48,6 +48,8 @@ public class SensorDataProvider {
     public long pressureTime;
     public final SensorHub rotationSensor;
     public boolean initialized = false;
+    /** When the last location was forwarded; PositionSource forwards at most one every 500 ms. */
+    public long lastNotifiedTime;
 
     /**
      * NaN marks a pressure or azimuth reading that has never been received. The instance registers
