@@ -3,7 +3,7 @@ package app.tts;
 import android.os.Handler;
 
 import com.sysazo.components.texttospeech.NTTtsParameter;
-import com.sysazo.components.texttospeech.f_2;
+import com.sysazo.components.texttospeech.SynthesisListener;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * There is one instance per submitted parameter. All of them share one request's pending list, and
  * together they count the latch down exactly once.
  */
-public final class TtsListener implements f_2 {
+public final class TtsListener implements SynthesisListener {
 
     public final TtsSession session;
     public final ArrayList<NTTtsParameter> pending;
@@ -24,7 +24,7 @@ public final class TtsListener implements f_2 {
     }
 
     @Override
-    public final void a(NTTtsParameter parameter) {
+    public final void onSuccess(NTTtsParameter parameter) {
         synchronized (pending) {
             // An empty list means the request already finished or failed, so later callbacks are
             // ignored.
@@ -54,7 +54,7 @@ public final class TtsListener implements f_2 {
     }
 
     @Override
-    public final void b(f_2.a_2 status) {
+    public final void onFailure(SynthesisListener.SynthesisFailure status) {
         synchronized (pending) {
             if (pending.isEmpty()) {
                 return;

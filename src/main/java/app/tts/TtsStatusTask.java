@@ -1,13 +1,13 @@
 package app.tts;
 
-import com.sysazo.components.texttospeech.f_2;
+import com.sysazo.components.texttospeech.SynthesisListener;
 
 public final class TtsStatusTask implements Runnable {
 
     public final TtsListener listener;
-    public final f_2.a_2 status;
+    public final SynthesisListener.SynthesisFailure status;
 
-    public TtsStatusTask(TtsListener listener, f_2.a_2 status) {
+    public TtsStatusTask(TtsListener listener, SynthesisListener.SynthesisFailure status) {
         this.listener = listener;
         this.status = status;
     }
@@ -16,7 +16,7 @@ public final class TtsStatusTask implements Runnable {
     public final void run() {
         TtsTicket ticket = listener.ticket;
         int error;
-        // The switch is keyed on ordinal, so reordering the f_2.a_2 constants changes the codes.
+        // The switch is keyed on ordinal, so reordering the SynthesisListener.SynthesisFailure constants changes the codes.
         // Ordinal 0 and any unlisted ordinal give 9999.
         switch (status.ordinal()) {
             case 1:

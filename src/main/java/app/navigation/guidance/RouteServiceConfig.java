@@ -44,7 +44,7 @@ public final class RouteServiceConfig extends BaseLibraContext2 {
     @Override
     public final SourceOptions getWeatherConfig() {
         return new SourceOptions(
-                android.support.v4.media.c_2.a(config.urlInitializer.baseUrl, "weather/info", new StringBuilder()));
+                config.urlInitializer.baseUrl + "weather/info");
     }
 
     /**
@@ -70,7 +70,7 @@ public final class RouteServiceConfig extends BaseLibraContext2 {
     @Override
     public final ConfigBundle getGuidanceConfig() {
         return new ConfigBundle(
-                android.support.v4.media.c_2.a(config.urlInitializer.baseUrl, "jaltator/regist", new StringBuilder()));
+                config.urlInitializer.baseUrl + "jaltator/regist");
     }
 
     /**
@@ -79,7 +79,7 @@ public final class RouteServiceConfig extends BaseLibraContext2 {
      */
     @Override
     public final String getBaseUrl() {
-        return android.support.v4.media.c_2.a(config.urlInitializer.baseUrl, "mocha/mapdealer", new StringBuilder());
+        return config.urlInitializer.baseUrl + "mocha/mapdealer";
     }
 
     @Override
@@ -110,20 +110,20 @@ public final class RouteServiceConfig extends BaseLibraContext2 {
     }
 
     /**
-     * enabled comes from baseInitializer while value comes from settingInitializer.
+     * enabled comes from baseInitializer while primary comes from settingInitializer.
      */
     @Override
     public final TextOptions getRouteSearchProperties() {
         TextOptions opts = new TextOptions();
-        opts.value = config.settingInitializer.navigationSettings;
+        opts.primary = config.settingInitializer.navigationSettings;
         opts.enabled = config.baseInitializer.enabled;
-        opts.label = android.support.v4.media.c_2.a(config.urlInitializer.baseUrl, "mocha/mapdealer", new StringBuilder());
+        opts.label = config.urlInitializer.baseUrl + "mocha/mapdealer";
         return opts;
     }
 
     @Override
     public final NamedOptions getVoicePlaybackProperties() {
         return new NamedOptions(
-                android.support.v4.media.c_2.a(config.urlInitializer.baseUrl, "tts/synthesize", new StringBuilder()));
+                config.urlInitializer.baseUrl + "tts/synthesize");
     }
 }
