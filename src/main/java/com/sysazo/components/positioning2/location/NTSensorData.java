@@ -76,6 +76,10 @@ public class NTSensorData {
         public ArrayList<NTSensorData.AxisDataSet> acceles = new ArrayList<NTSensorData.AxisDataSet>();
         public ArrayList<NTSensorData.AxisDataSet> gyros = new ArrayList<NTSensorData.AxisDataSet>();
         public float[] magneticField = null;
+        /** Magnetic-field readings summed per group, at most 20 sets. */
+        public ArrayList<NTSensorData.AxisDataSet> magneticSets = new ArrayList<NTSensorData.AxisDataSet>();
+        /** The car's azimuth; Float.MAX_VALUE when stale, NaN when never received. */
+        public float azimuth = Float.NaN;
         public NTAnalyzedSensorData analyzedSensorData = new NTAnalyzedSensorData();
         public int obd2Speed = -1;
         /**
@@ -88,6 +92,8 @@ public class NTSensorData {
 
     /** 気圧 */
     private final float mPressure;
+    private final List<AxisDataSet> mMagneticSets;
+    private final float mAzimuth;
     /** 角度 */
     private final float mAngle;
     /** 加速度 */
@@ -125,6 +131,8 @@ public class NTSensorData {
         mAcceles = source.acceles;
         mGyros = source.gyros;
         mMagneticField = source.magneticField;
+        mMagneticSets = source.magneticSets;
+        mAzimuth = source.azimuth;
         mAnalyzedSensorData = source.analyzedSensorData;
         mObd2Speed = source.obd2Speed;
         mCarHardwareRawSpeedMps = source.carHardwareRawSpeedMps;
@@ -192,5 +200,13 @@ public class NTSensorData {
 
     public float getPressure() {
         return mPressure;
+    }
+
+    public AxisDataSet[] getMagneticSets() {
+        return mMagneticSets.toArray(new AxisDataSet[mMagneticSets.size()]);
+    }
+
+    public float getAzimuth() {
+        return mAzimuth;
     }
 }

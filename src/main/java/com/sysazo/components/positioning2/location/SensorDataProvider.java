@@ -77,7 +77,7 @@ public class SensorDataProvider {
 
     public final NTSensorData collectSensorData() {
         NTSensorData.SensorDataInit sensorDataInit = new NTSensorData.SensorDataInit();
-        sensorDataInit.heading = this.accelerometer.heading;
+        sensorDataInit.pressure = this.accelerometer.heading;
         SensorHub hub = this.rotationSensor;
         // Azimuth from gravity and magnetic readings; 32767 marks missing readings
         computeOrientation:
@@ -145,7 +145,7 @@ public class SensorDataProvider {
             // and 400 gives 40.
             hub.orientation = degrees < 0.0f ? degrees % 360.0f + 360.0f : degrees % 360.0f;
         }
-        sensorDataInit.orientation = hub.orientation;
+        sensorDataInit.angle = hub.orientation;
         // Picks at most 20 evenly spaced accelerometer events
         SensorBuffer.TimedSensorEvent[] accelerometerEvents = this.accelerometerBuffer.drainEvents();
         // E.g. 50 events give step 2.5, 20 samples, and source indexes 0, 2, 5, 7 and so on. With
@@ -165,7 +165,7 @@ public class SensorDataProvider {
             sampledEvents[index] = accelerometerEvents[source];
         }
         for (SensorBuffer.TimedSensorEvent timedSensorEvent : sampledEvents) {
-            sensorDataInit.accelerometerSets.add(new NTSensorData.AxisDataSet(timedSensorEvent));
+            sensorDataInit.acceles.add(new NTSensorData.AxisDataSet(timedSensorEvent));
         }
         // Sums the magnetic events of each group into at most 20 events
         SensorBuffer.TimedSensorEvent[] magneticEvents = this.magneticBuffer.drainEvents();
@@ -201,7 +201,7 @@ public class SensorDataProvider {
         for (SensorBuffer.TimedSensorEvent timedSensorEvent : groupedEvents) {
             sensorDataInit.magneticSets.add(new NTSensorData.AxisDataSet(timedSensorEvent));
         }
-        sensorDataInit.geomagnetic = this.rotationSensor.magneticValues;
+        sensorDataInit.magneticField = this.rotationSensor.magneticValues;
         // Pressure and azimuth are reported only when lastSensor is set.
         if (this.lastSensor != null) {
             long currentTimeMillis = System.currentTimeMillis();
