@@ -6,10 +6,10 @@ package app.routesearch;
 public interface Deliverable {
 
     /**
-     * release runs on the looper thread before delivery. destroy is used when a completed result
+     * prepare runs on the looper thread before delivery. destroy is used when a completed result
      * is dropped for a cancelled request.
      */
-    public void release();
+    public void prepare();
 
     public void destroy();
 }

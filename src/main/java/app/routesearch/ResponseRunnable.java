@@ -15,7 +15,7 @@ public final class ResponseRunnable implements Runnable {
     @Override
     public final void run() {
         // result is non-null here because only COMPLETED responses are posted to the looper.
-        this.response.result.release();
+        this.response.result.prepare();
 
         final RequestProcessorThread thread = this.holder.thread;
         // A null thread means no delivery, so the request is never notified or finished.

@@ -146,7 +146,7 @@ public abstract class RouteSearchTask2 extends RouteSearchRequest {
     }
 
     /**
-     * Reached from deliverResponse on the main thread; the session has already had release()
+     * Reached from deliverResponse on the main thread; the session has already had prepare()
      * called on the looper thread.
      */
     public abstract void onRouteSearched(final RouteSearchSession result, final RouteDiff diff);
@@ -157,7 +157,7 @@ public abstract class RouteSearchTask2 extends RouteSearchRequest {
     }
 
     /**
-     * Pairs the kept session with its diff; release and destroy act on the session only.
+     * Pairs the kept session with its diff; prepare and destroy act on the session only.
      */
     public static final class SearchResultHolder implements Deliverable {
 
@@ -170,8 +170,8 @@ public abstract class RouteSearchTask2 extends RouteSearchRequest {
         }
 
         @Override
-        public final void release() {
-            this.searchResult.release();
+        public final void prepare() {
+            this.searchResult.prepare();
         }
 
         @Override
