@@ -89,19 +89,19 @@ public abstract class RouteSearchTask2 extends RouteSearchRequest {
                 try {
                     // A null compare result is turned into an exception so it ends on the same
                     // SEARCH_ERROR path.
-                    final NTRouteCompareResult compareResult = context.g().a(session.findRoute(session.searchIdentifier));
+                    final NTRouteCompareResult compareResult = context.getNavigationHandler().a(session.findRoute(session.searchIdentifier));
                     if (compareResult == null) {
                         throw new IllegalStateException("route compare result is null.");
                     }
-                    final NTRouteCompareResult.b_2 validity = compareResult.getRouteValidity();
+                    final NTRouteCompareResult.Status validity = compareResult.getRouteValidity();
                     // Only CHANGED keeps the session alive, handing it to SearchResultHolder;
                     // every other outcome destroys it here.
-                    if (validity == NTRouteCompareResult.b_2.CHANGED) {
+                    if (validity == NTRouteCompareResult.Status.CHANGED) {
                         final SearchResultHolder holder = new SearchResultHolder(session, RouteDiff.fromCompareResult(session, compareResult));
                         result = new SearchResponse(holder);
                     } else {
                         session.destroy();
-                        if (validity == NTRouteCompareResult.b_2.UNCHANGED) {
+                        if (validity == NTRouteCompareResult.Status.UNCHANGED) {
                             result = new SearchResponse(ResultStatus.UNCHANGED_ROUTE);
                         } else {
                             result = new SearchResponse(ResultStatus.INVALID_ROUTE_CHECK);
@@ -146,7 +146,7 @@ public abstract class RouteSearchTask2 extends RouteSearchRequest {
     }
 
     /**
-     * Reached from deliverResponse on the main thread; the session has already had release()
+     * Reached from deliverResponse on the main thread; the session has already had prepare()
      * called on the looper thread.
      */
     public abstract void onRouteSearched(final RouteSearchSession result, final RouteDiff diff);
@@ -157,7 +157,7 @@ public abstract class RouteSearchTask2 extends RouteSearchRequest {
     }
 
     /**
-     * Pairs the kept session with its diff; release and destroy act on the session only.
+     * Pairs the kept session with its diff; prepare and destroy act on the session only.
      */
     public static final class SearchResultHolder implements Deliverable {
 
@@ -170,8 +170,8 @@ public abstract class RouteSearchTask2 extends RouteSearchRequest {
         }
 
         @Override
-        public final void release() {
-            this.searchResult.release();
+        public final void prepare() {
+            this.searchResult.prepare();
         }
 
         @Override
