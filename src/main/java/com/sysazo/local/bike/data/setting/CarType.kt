@@ -57,5 +57,13 @@ enum class CarType(
          */
         fun findDisplacementRange(displacement: Int): CarType =
             entries.firstOrNull { it != REGISTER && displacement in it.displacementRange } ?: BIKE_400
+
+        /**
+         * The average fuel economy (km/L) of a bike of [displacement] cc. The app holds no table of
+         * averages, so this answers 0.0, "no average known": the fare summary then makes no gas
+         * cost estimate (it needs a positive fuel figure).
+         */
+        @Suppress("UNUSED_PARAMETER")
+        fun averageFuelEconomyOf(displacement: Int): Double = 0.0
     }
 }
