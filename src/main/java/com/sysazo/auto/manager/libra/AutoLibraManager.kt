@@ -691,7 +691,7 @@ class AutoLibraManager(private val carContext: CarContext, private val lifecycle
     fun startNavigation(route: RouteSearchSession) {
         safeLibraService?.startNavigation(RouteArgs(route).apply {
             // Auto drive is on if the car host enabled it or the stored setting does.
-            setAutoDrive(isAutoDriveEnabled || AutoDriveSettings.isEnabled(carContext))
+            autoDrive = isAutoDriveEnabled || AutoDriveSettings.isEnabled(carContext)
         })
     }
 
