@@ -2,6 +2,7 @@ package app.guidepoint;
 
 import com.sysazo.components.common.location.NTGeoLocation;
 import com.sysazo.components.routesearch.guidance.NTGpInfo;
+import com.sysazo.components.routesearch.guidance.NTGuideName;
 import com.sysazo.components.routesearch.guidance.NTNvGuidePointReader;
 import com.sysazo.components.routesearch.guidance.NTTrafficRegulationInfo;
 import com.sysazo.components.routesearch.route.NTCarRoadCategory;
@@ -1522,6 +1523,54 @@ public final class GuidePoint extends GuidePointCache {
             cachedValue = isTarget;
         }
         return (Boolean) cachedValue;
+    }
+
+    /**
+     * The point's road signboard image id, or null when it has none.
+     */
+    public Integer getSignboard() {
+        int signboardImageId = getSignboardImageId();
+        return signboardImageId == -1 ? null : signboardImageId;
+    }
+
+    /**
+     * The expressway's road number (its numbering text read as a number), or -1 when it has none.
+     */
+    public int getRoadNumber() {
+        Integer roadNumber = getOrLoad("RoadNumber", () -> {
+            if (reader.closed.get()) {
+                throw new IOException("Guide point reader is closed");
+            }
+            NTGuideName numbering = reader.getExpresswayNumbering(reader.nativeHandle, this.guidePointIndex);
+            return parseNumbering(numbering == null ? null : numbering.getName());
+        }, -1);
+        return roadNumber;
+    }
+
+    /**
+     * The intersection's exit number (its numbering text read as a number), or -1 when it has none.
+     */
+    public int getExitNumber() {
+        return parseNumbering(getIntersectionName().numbering);
+    }
+
+    /**
+     * The first run of digits in a numbering text, e.g. 1 for "E1" and 23 for "23"; -1 when the text
+     * is empty or holds no number.
+     */
+    private static int parseNumbering(String text) {
+        if (text == null) {
+            return -1;
+        }
+        java.util.regex.Matcher digits = java.util.regex.Pattern.compile("\\d+").matcher(text);
+        if (!digits.find()) {
+            return -1;
+        }
+        try {
+            return Integer.parseInt(digits.group());
+        } catch (NumberFormatException e) {
+            return -1;
+        }
     }
 
     public GuidePoint(NTNvGuidePointReader reader, int i) {

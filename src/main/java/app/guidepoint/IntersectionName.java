@@ -13,10 +13,16 @@ public final class IntersectionName {
     public final String kana;
 
     /**
-     * The loader passes empty strings, not null, for name and kana.
+     * 番号 (the intersection's numbering text, e.g. an interchange's exit number)
+     */
+    public final String numbering;
+
+    /**
+     * The loader passes empty strings, not null, for name, kana and numbering.
      */
     public IntersectionName(String name, String kana, String numbering) {
         this.name = name;
         this.kana = kana;
+        this.numbering = numbering;
     }
 }
