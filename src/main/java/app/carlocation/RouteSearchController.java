@@ -9,10 +9,11 @@ import com.sysazo.components.routesearch.route.NTRouteSummary;
 import com.sysazo.components.routesearch.route.RouteResultStore;
 import com.sysazo.components.routesearch.search.NTCarRouteSearchParam;
 import com.sysazo.components.routesearch.search.NTRouteSection;
-import com.sysazo.components.routesearch.search.f1_2;
+import com.sysazo.components.routesearch.search.NativeResultHolder;
+import com.sysazo.components.routesearch.search.RouteParamSource;
+import com.sysazo.components.routesearch.search.SearchError;
+import com.sysazo.components.routesearch.search.BaseRouteSearch;
 import com.sysazo.components.routesearch.search.q0_2;
-import com.sysazo.components.routesearch.search.x0_2;
-import com.sysazo.components.routesearch.search.z0_2;
 import com.sysazo.libra.exception.LibraServiceInvalidException;
 import com.sysazo.libra.setting.AbsLibraDynamicSetting;
 import com.sysazo.libra.setting.AbsLibraStarterSetting;
@@ -31,7 +32,7 @@ import java.util.concurrent.TimeUnit;
  * Routes the searcher's callbacks to per-section sessions and holds the starter setting. A setting
  * passed to setStarterSetting stays pending until applySettingsToSearcher runs.
  */
-public final class RouteSearchController implements f1_2.b_2, SettingStore {
+public final class RouteSearchController implements BaseRouteSearch.Callback, SettingStore {
 	static {
 		ErrorLog.tagOf(RouteSearchController.class);
 	}
@@ -47,13 +48,13 @@ public final class RouteSearchController implements f1_2.b_2, SettingStore {
 	public boolean cacheEnabled;
 	// 経路探索ハンドラ
 	public final ConcurrentHashMap<NTRouteSection, SearchSession> sessions = new ConcurrentHashMap<>();
-	public f1_2 searcher;
+	public BaseRouteSearch searcher;
 
 	public ValueHolder listener;
 
-	public RouteSearchController(f1_2 searcher) {
+	public RouteSearchController(BaseRouteSearch searcher) {
 		this.searcher = searcher;
-		searcher.j = this;
+		searcher.setListener(this);
 	}
 
 	@Override
@@ -93,11 +94,11 @@ public final class RouteSearchController implements f1_2.b_2, SettingStore {
 		}
 		cacheEnabled = currentSetting.useRealtime;
 		// タイムアウト時間
-		searcher.K((int) TimeUnit.SECONDS.toMillis(currentSetting.timeoutSec));
+		searcher.timeoutMs = (int) TimeUnit.SECONDS.toMillis(currentSetting.timeoutSec);
 		searcher.M(currentSetting.enabled);
 		// オプション
 		searcher.O();
-		searcher.N(z0_2.NONE);
+		searcher.setShadeType(RouteParamSource.NONE);
 		searcher.L();
 		// 交通情報取得設定
 		int offsetBin = 0;
@@ -109,8 +110,8 @@ public final class RouteSearchController implements f1_2.b_2, SettingStore {
 		}
 		searcher.P(offsetBin);
 		// 通信設定
-		searcher.m = (currentSetting.offset == 1
-				? f1_2.a_2.POST : f1_2.a_2.GET);
+		searcher.methodType = (currentSetting.offset == 1
+				? BaseRouteSearch.HttpMethodType.POST : BaseRouteSearch.HttpMethodType.GET);
 		// 探索優先度
 		List<String> nodes = new ArrayList<>();
 		for (Integer node : currentSetting.schedule.getPriorities()) {
@@ -125,7 +126,6 @@ public final class RouteSearchController implements f1_2.b_2, SettingStore {
 	 * LibraServiceInvalidException, holder.a() is called here instead. With no listener, nothing
 	 * happens.
 	 */
-	@Override
 	public void a(q0_2 holder) {
 		if (listener != null) {
 			try {
@@ -137,7 +137,7 @@ public final class RouteSearchController implements f1_2.b_2, SettingStore {
 	}
 
 	@Override
-	public void j(final NTRouteSection section, final RouteResultStore store) {
+	public void onRouteResult(final NTRouteSection section, final RouteResultStore store) {
 		NTRouteSummary summary = store.g();
 		if (summary != null) {
 			summary.getIdentifier().getPriority();
@@ -163,7 +163,7 @@ public final class RouteSearchController implements f1_2.b_2, SettingStore {
 	 * status stays NONE if neither a route nor an error arrived.
 	 */
 	@Override
-	public void i(final NTRouteSection section) {
+	public void onSectionCleared(final NTRouteSection section) {
 		// セッションを取り除く
 		final SearchSession item = sessions.remove(section);
 		if (item == null) {
@@ -191,11 +191,10 @@ public final class RouteSearchController implements f1_2.b_2, SettingStore {
 		}
 	}
 
-	@Override
-	public void k(final NTRouteSection section) {
+	public void onSearchAborted(final NTRouteSection section) {
 		// セッションを取得
 		final SearchSession item = sessions.get(section);
-		// Only notifies. The session stays in the map until i removes it.
+		// Only notifies. The session stays in the map until onSectionCleared removes it.
 		if (item != null) {
 			// 通知
 			item.listener.onCancelled();
@@ -203,7 +202,7 @@ public final class RouteSearchController implements f1_2.b_2, SettingStore {
 	}
 
 	@Override
-	public void l(final NTRouteSection section, final List<NTRouteSummary> summaries) {
+	public void onSummaryList(final NTRouteSection section, final List<NTRouteSummary> summaries) {
 		for (NTRouteSummary summary : summaries) {
 			summary.getPriority();
 		}
@@ -216,43 +215,53 @@ public final class RouteSearchController implements f1_2.b_2, SettingStore {
 	}
 
 	@Override
-	public void e(final NTRouteSection section, final x0_2 error) {
+	public void onError(final NTRouteSection section, final SearchError error) {
 		Objects.toString(error);
 		// 状態を決定
 		final ResultStatus state;
-		// Ordinal 1 maps to TIMEOUT, 2 to CONNECTION_ERROR, 3 and 6 to CANCEL, and 4 and 7 to
-		// TERMINATE. Ordinals 0, 5 and anything above 7 fall to SEARCH_ERROR.
-		switch (error.ordinal()) {
+		// An online timeout maps to TIMEOUT, a failed connection to CONNECTION_ERROR, either abort to
+		// CANCEL and either terminate to TERMINATE. Every other error falls to SEARCH_ERROR.
+		switch (error) {
 			default:
 				state = ResultStatus.SEARCH_ERROR;
 				break;
-			case 1:
+			case ONLINE_TIMEOUT:
 				state = ResultStatus.TIMEOUT;
 				break;
-			case 2:
+			case ONLINE_CANNOTCONNECT:
 				state = ResultStatus.CONNECTION_ERROR;
 				break;
-			case 3:
+			case ONLINE_ABORT:
+			case OFFLINE_ABORT:
 				state = ResultStatus.CANCEL;
 				break;
-			case 4:
-				state = ResultStatus.TERMINATE;
-				break;
-			case 6:
-				state = ResultStatus.CANCEL;
-				break;
-			case 7:
+			case ONLINE_TERMINATE:
+			case OFFLINE_TERMINATE:
 				state = ResultStatus.TERMINATE;
 				break;
 		}
 		// セッションを取得
 		final SearchSession item = sessions.get(section);
-		// Only records the status, and the listener hears of it when i runs. An error after a
-		// route overwrites COMPLETED, so i then destroys the handle.
+		// Only records the status, and the listener hears of it when onSectionCleared runs. An
+		// error after a route overwrites COMPLETED, so onSectionCleared then destroys the handle.
 		if (item != null) {
 			// 失敗を保存
 			item.status = state;
 		}
+	}
+
+	/**
+	 * Sessions are registered by the search tasks, so a section's start needs nothing here.
+	 */
+	@Override
+	public void onSectionStart(final NTRouteSection section) {
+	}
+
+	/**
+	 * The required-time route goes to no session: sessions collect the routes of their section.
+	 */
+	@Override
+	public void onResult(final NativeResultHolder result) {
 	}
 
 	public interface SearchSessionListener {
@@ -267,7 +276,7 @@ public final class RouteSearchController implements f1_2.b_2, SettingStore {
 	}
 
 	/**
-	 * State for one section. status starts as NONE and is set by j or e.
+	 * State for one section. status starts as NONE and is set by onRouteResult or onError.
 	 */
 	public static final class SearchSession {
 

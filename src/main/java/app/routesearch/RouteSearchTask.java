@@ -90,7 +90,7 @@ public abstract class RouteSearchTask extends RouteSearchRequest {
 		if (!success) {
 			controller.onSearchAborted(section);
 			session.status = ResultStatus.TERMINATE;
-			controller.onSearchFinished(section);
+			controller.onSectionCleared(section);
 		}
 
 		try {

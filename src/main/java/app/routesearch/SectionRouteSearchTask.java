@@ -91,10 +91,10 @@ public abstract class SectionRouteSearchTask extends RouteSearchRequest {
         boolean b = manager.searcher.Q(0, section);
         if (!b) {
             manager.onSearchAborted(section);
-            // TERMINATE is set before onSearchFinished so the finish handling sees the search as
+            // TERMINATE is set before onSectionCleared so the finish handling sees the search as
             // terminated when Q did not start it.
             searchSession.status = ResultStatus.TERMINATE;
-            manager.onSearchFinished(section);
+            manager.onSectionCleared(section);
         }
         try {
             // Same as in RouteSearchTask2: cancel or interrupt is swallowed and mResponse may be

@@ -89,6 +89,11 @@ public abstract class BaseRouteSearch {
         }
     }
 
+    /** Sets where results and errors go (null: nowhere). */
+    public void setListener(Callback listener) {
+        this.listener = listener;
+    }
+
     public WaitLock getWaitLock() {
         return waitLock;
     }

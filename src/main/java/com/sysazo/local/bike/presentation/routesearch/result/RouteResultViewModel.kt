@@ -5372,9 +5372,9 @@ class RouteResultViewModel(
 
                 // 最後に検索したルートのURLを保存する
                 val state = mapStateController.mCurrentState
-                val routeInfo = state.naviApis.naviManager.selectionSession.route
-                // A URL is saved only when the selection session holds a route and LibraService is
-                // initialized. If either is missing, the previous saved URL is kept.
+                val routeInfo = state.naviApis.naviManager.getGuidanceRoute() ?: mapStateController.currentRoute
+                // A URL is saved only when a route is guided or shown (the selected one) and
+                // LibraService is initialized. If either is missing, the previous saved URL is kept.
                 val url: String? = if (routeInfo != null) {
                     val shortcutLibraService = try {
                         LibraService.getInitializedInstance()
@@ -5385,7 +5385,7 @@ class RouteResultViewModel(
                     shortcutLibraService?.let { libraService ->
                         with(libraService.context.routeSearchHandler) {
                             applySettingsToSearcher()
-                            searcher.buildSearchUrl(section)
+                            searcher.getRequestUrl(section)
                         }
                     }
                 } else {
