@@ -605,8 +605,8 @@ class MapCameraController(val mapCore: MapController) {
     }
 
     fun setOverlayAlpha(alpha: Float) {
-        val overlay = this.mapCore.mapEngine.alphaOverlay
-        // With no alpha overlay nothing changes, and mapChanged is left as it is.
+        val overlay = this.mapCore.mapEngine.buildingLayer
+        // With no building layer nothing changes, and mapChanged is left as it is.
         if (overlay != null) {
             overlay.target.setAlpha(alpha)
             mapCore.mapChanged = true

@@ -472,6 +472,7 @@ class MapController(context: Context, navOption: NTMapOptions, view2: MapViewApi
         val skyCondition = navOption.getSkyCondition()
         val backgroundColorUpdater = engine.backgroundColorUpdater
         backgroundColorUpdater.renderer = skyCondition
+        backgroundColorUpdater.overlay = navOption.getDayNightMode()
         backgroundColorUpdater.applyBackgroundColor()
 
         // Snow cover resources
@@ -488,7 +489,7 @@ class MapController(context: Context, navOption: NTMapOptions, view2: MapViewApi
 
         // Building visibility
         val buildingVisible = navOption.isBuildingVisible()
-        engine.buildingOverlay.setEnabled(buildingVisible)
+        engine.buildingLayer.setEnabled(buildingVisible)
 
         this.mapChanged = true
         navOption.isIndoorVisible()
@@ -596,6 +597,10 @@ class MapController(context: Context, navOption: NTMapOptions, view2: MapViewApi
         return position
     }
 
+    /** The bound of the map data the engine keeps cached. */
+    val resourceManager: app.map.view.ResourceManager
+        get() = mapEngine.resourceManager
+
     val clientWidth: Float
         get() = this.camera.tileCamera.getClientWidth().toFloat()
 
@@ -605,9 +610,9 @@ class MapController(context: Context, navOption: NTMapOptions, view2: MapViewApi
         eng.glContext.getMapManager()!!.clearCache()
         eng.glContext.getMapAnnotationManager()!!.clearCache()
         eng.roadLayer.roadRenderer.clear()
-        val buildingOverlay = eng.buildingOverlay
-        synchronized(buildingOverlay) {
-            buildingOverlay.buildingLayer.clearCache()
+        val buildingLayer = eng.buildingLayer
+        synchronized(buildingLayer) {
+            buildingLayer.clearCache()
         }
     }
 

@@ -9,10 +9,17 @@ import map.traffic.DayNightMode;
 
 public final class BackgroundColorUpdater {
 
-    public OverlayHelper viewHolder;
+    /** The engine whose sky and background this sets. */
+    public final MapContext2 viewHolder;
+    /** The map's day/night mode; the map's controller sets it with the sky condition. */
     public DayNightMode overlay;
     public SkyCondition renderer;
-    public float[] backgroundColor;
+    /** The background colour as red, green, blue and alpha, from 0 to 1. */
+    public final float[] backgroundColor = {1.0f, 1.0f, 1.0f, 1.0f};
+
+    public BackgroundColorUpdater(MapContext2 mapContext) {
+        this.viewHolder = mapContext;
+    }
 
     public final void applyBackgroundColor() {
         float[] backgroundColor = this.backgroundColor;
@@ -26,14 +33,13 @@ public final class BackgroundColorUpdater {
         backgroundColor[0] = Color.red(-1) / 255.0f;
         backgroundColor[1] = Color.green(-1) / 255.0f;
         backgroundColor[2] = Color.blue(-1) / 255.0f;
-        MapContext mapContext = viewHolder.owner;
+        MapContext2 mapContext = viewHolder;
         SkyLayer skyLayer = mapContext.skyLayer;
         // Reset the sky resource only when it changes, then redraw the map.
-        if (skyLayer.resId != -1) {
-            skyLayer.resId = -1;
-            skyLayer.needsUpdate = true;
-            skyLayer.refresh();
+        if (skyLayer.skyResId != -1) {
+            skyLayer.skyResId = -1;
+            skyLayer.redrawNeeded = true;
         }
-        mapContext.requestRedraw();
+        mapContext.requestRender();
     }
 }

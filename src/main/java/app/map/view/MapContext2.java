@@ -77,6 +77,7 @@ import com.sysazo.components.map3.render.layer.postalcodeareapolygon.PostalCodeA
 import com.sysazo.components.map3.render.ndk.NTNvPolygonReductor;
 import maps.util.HitTestIndex;
 import maps.util.RectCollection;
+import building.AlphaOverlay;
 
 /**
  * The map engine of one map view: its cameras, the GL context with the loaders, renderers and
@@ -134,6 +135,15 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
     public final ProgressTracker progressTracker;
 
     /**
+     * The sky over the horizon of a tilted map, under everything else; the background colour
+     * updater sets its picture.
+     */
+    public final app.map.sky.SkyLayer skyLayer;
+
+    /** Sets the map's background colour and sky from the map options' sky condition. */
+    public final BackgroundColorUpdater backgroundColorUpdater;
+
+    /**
      * The base map: the map tiles, the roads drawn over them and the vector items (the map tile
      * and map vector managers fill them), under every other layer.
      */
@@ -146,6 +156,12 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
 
     /** The shadows of the landmark buildings (the landmark manager fills it). */
     public final ShadowLandmarkLayer landmarkLayer;
+
+    /**
+     * The buildings (the palette manager colours them, the landmark manager keeps them off the
+     * landmarks); the map options turn them on and off.
+     */
+    public final AlphaOverlay buildingLayer;
 
     /**
      * The indoor map of the building in view, and the floor shown (floorData); markers and labels
@@ -322,6 +338,16 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
     public final SweptPathOverlay sweptPathOverlay;
 
     /**
+     * Where the rider's position and its accuracy are drawn; the map's controller moves them with
+     * the user marker.
+     */
+    public final UserLocationOverlay userLocationOverlay = new UserLocationOverlay();
+    public final UserLocationOverlay userAccuracyOverlay = new UserLocationOverlay();
+
+    /** The bound of the map data the engine keeps cached. */
+    public final ResourceManager resourceManager;
+
+    /**
      * The map's markers and their callouts.
      */
     public final MarkerLayer markerLayer;
@@ -366,12 +392,16 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
         this.guideState = new GuideState();
         this.progressTracker = new ProgressTracker();
         this.glContext = new NTMapGLContext(context, this, options);
+        this.resourceManager = new ResourceManager(this.glContext);
+        this.skyLayer = new app.map.sky.SkyLayer(context, this);
+        this.backgroundColorUpdater = new BackgroundColorUpdater(this);
         this.tileLayer = new TileOverlayLayer(context, this);
         // The road meshes go to a heap loader of the size the indoor map loader uses.
         this.roadLayer = new RoadLayer(new NTNvHeapMeshLoader(1024), this);
         this.mapVectorLayer = new VectorItemOverlay(context, this);
         this.openedRoadLayer = new OpenedRoadLayer(context, this);
         this.landmarkLayer = new ShadowLandmarkLayer(this);
+        this.buildingLayer = new AlphaOverlay(this);
         // The indoor meshes go to a heap loader of the size the indoor map loader uses.
         this.indoorLayer = new IndoorCanvasLayer(new NTNvHeapMeshLoader(1024), this);
         this.elevationLayer = new ElevationLayer(this);
@@ -435,11 +465,13 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
         this.markerLayer = new MarkerLayer(this, null, null);
         this.overlayLayer = new OverlayLayer(this);
         this.scaleBarOverlay = new ScaleBarOverlay(context, this);
+        this.inputHandler.addListener(this.skyLayer);
         this.inputHandler.addListener(this.tileLayer);
         this.inputHandler.addListener(this.roadLayer);
         this.inputHandler.addListener(this.mapVectorLayer);
         this.inputHandler.addListener(this.openedRoadLayer);
         this.inputHandler.addListener(this.landmarkLayer);
+        this.inputHandler.addListener(this.buildingLayer);
         this.inputHandler.addListener(this.indoorLayer);
         this.inputHandler.addListener(this.elevationLayer);
         this.inputHandler.addListener(this.temperatureLayer);

@@ -129,6 +129,10 @@ abstract class AbstractMarker(protected val mContext: Context)
         setClickable(false)
     }
 
+    /** The location the map's controller last moved this marker to, with the user overlays. */
+    @JvmField
+    val locationHolder = app.map.view.LocationHolder()
+
     // 基本情報.
     val markerLocation: NTGeoLocation
         get() = NTGeoLocation(mLocation)

@@ -11,7 +11,7 @@ import com.sysazo.components.map3.render.ndk.gl.landmark.NTNvGlb;
 
 import map.render.gl.GraphicContext;
 
-import overlay.AlphaOverlay;
+import building.AlphaOverlay;
 
 import map.traffic.MapRefreshMode;
 
