@@ -1021,7 +1021,12 @@ public class NTPaletteManager extends NTAbstractGLManager {
         if (dayNightMode == null) {
             dayNightMode = MapRenderer.DEFAULT_DAY_NIGHT_MODE;
         }
-        setPaletteTypeMode(mapDisplayMode, dayNightMode);
+        if (dayNightMode == DayNightMode.AUTOMATIC) {
+            // The automatic mode is no palette mode: the renderer applies the day or night one.
+            renderer.refreshPalette();
+        } else {
+            setPaletteTypeMode(mapDisplayMode, dayNightMode);
+        }
         
         mAnnotationAlongLineLayer = getGLLayerHelper().route.annotationAlongLineLayer;
         mOpenedRoadLayer = getGLLayerHelper().route.openedRoadLayer;
