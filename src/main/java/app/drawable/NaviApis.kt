@@ -1,5 +1,6 @@
 package app.drawable
 
+import app.map.control.RerouteController
 import app.navigation.guidance.ConnectionTask
 import app.navigation.guidance.IdleTask
 import app.navigation.guidance.LocationTask
@@ -21,6 +22,10 @@ class NaviApis(val naviContext: NaviApiContext) {
 
     val connectionTask: ConnectionTask
         get() = naviContext.modules[NaviApiContext.ROUTE_SEARCH_18_CONNECT_TAG] as ConnectionTask
+
+    /** The route searches of the navigation: the search callback the route search module holds. */
+    val routeSearch: RerouteController
+        get() = connectionTask.searchService
 
     val networkAttachTask: NetworkAttachTask
         get() = naviContext.modules[NaviApiContext.GP_NATIVE_MANAGER_TAG] as NetworkAttachTask

@@ -30,6 +30,7 @@ import app.trackrecord.TrackRecorder
 import app.dorveren.marker.GarageMarker
 import app.tts.TtsSession
 import app.util4.CameraState
+import app.pelreza.FenvaDexServerManager
 import app.util8.getSignalSpots
 import app.util8.getSurroundingGuidePoints
 import app.util8.hasSignalSpots
@@ -98,7 +99,8 @@ abstract class MapGuidanceController(
     val naviSettingUseCase: NavigationSettingUseCase by kodeinAware.instance()
     protected val myDataUseCase: MyDataUseCase by kodeinAware.instance()
     protected val memberUseCase: MemberUseCase by kodeinAware.instance()
-    val cameraState by lazy { CameraState(context) }
+    /** The mySPIN head-unit connection: while connected, the map shows on the landscape display. */
+    val cameraState: FenvaDexServerManager get() = FenvaDexServerManager.getInstance()
 
     abstract fun getNaviPartsType(): NaviPartsType?
 
@@ -485,7 +487,7 @@ abstract class MapGuidanceController(
             }
             return
         }
-        if (cameraState.isConnected) {
+        if (cameraState.isConnected()) {
             applyLandscapeOffset(trackingMode, animate)
             return
         }
@@ -907,7 +909,7 @@ abstract class MapGuidanceController(
         // In demo mode the cursor is always enabled. Otherwise it is enabled only for a
         // map-matched position.
         cursorLayer.garageMarker.setEnabled(isDemo || positionData.isMatched())
-        cursorLayer.mapContext.mapView.setCurrentLocation(cursorLocation, animate)
+        cursorLayer.mapContext.getNTMap().moveToCameraState(CameraState.builder().location(cursorLocation.location).direction(cursorLocation.direction.toFloat()).build(), animate)
         var tunnelThreshold = 5000
         if (!isDemo) {
             val location = cursorLocation.location

@@ -1204,6 +1204,16 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     /** Takes the group drive members' markers off the map. */
     fun clearGroupDriveMembers() = markerManager.removeMarkersByType(MarkerType.GROUP_DRIVE_MEMBER_LOCATION)
 
+    /** Whether a group drive runs: GroupDriveRepository switches it on when the drive starts and off when it stops. */
+    var groupDriving = false
+
+    fun setGroupDriveMode(enabled: Boolean) {
+        groupDriving = enabled
+    }
+
+    /** The settings the running navigation takes at once when the rider changes them (NavigationSettingUseCase). */
+    val naviContext = NaviSettingContext()
+
     /**
      * Searches the route again to the group's changed goal ([section] starts at the rider's
      * position) and guides along it; the result comes on [cameraSubject].

@@ -153,6 +153,8 @@ class MapPartsPresenter(private val controller: MapController) : TelriRoPresente
 
     override fun removeOverlay(type: NaviPartsType) = state.naviPartsApis.removeOverlay(type)
 
+    override fun changePartsType(type: NaviPartsType) = state.naviPartsApis.setNaviPartsType(type)
+
     override fun setCoveredMapShown(type: NaviPartsType, isShow: Boolean, fromBack: Boolean?) =
         controller.coveredMapVisibility.emit(Triple(type, isShow, fromBack))
 

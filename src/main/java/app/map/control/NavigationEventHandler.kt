@@ -281,8 +281,8 @@ internal class NavigationEventHandler(
             },
         )
         val apis = navigation.mCurrentState.naviApis
-        // The player is stopped only when the status is not active.
-        if (!apis.getStatus().isActive()) apis.getPlayer().stop()
+        // The voice player is stopped only when no navigation is running any more.
+        if (!apis.naviManager.isDuringNavigation()) apis.voiceController.stop()
         navigation.stateHolder.stopEvents.emit(Unit)
     }
 
@@ -295,8 +295,8 @@ internal class NavigationEventHandler(
             },
         )
         val apis = navigation.mCurrentState.naviApis
-        // The player is paused only when the status is not active.
-        if (!apis.getStatus().isActive()) apis.getPlayer().pause()
+        // The voice player is paused only when no navigation is running any more.
+        if (!apis.naviManager.isDuringNavigation()) apis.voiceController.pause()
         navigation.stateHolder.pauseEvents.emit(Unit)
     }
 

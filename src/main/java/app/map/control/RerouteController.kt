@@ -42,6 +42,25 @@ class RerouteController(val searchController: MapController) {
         )
     }
 
+    /**
+     * A new navigation's reroute searching starts afresh: a retry still pending from an earlier
+     * route is dropped and the retry count starts at zero (MapGuidanceController.startNavigation).
+     */
+    fun start() {
+        disposeIfNotDisposed(state.disposable)
+        state.disposable = null
+        state.retryCount = 0
+    }
+
+    /**
+     * Guidance now follows the route it was given: the route searches still queued and a pending
+     * retry are cancelled (MapGuidanceController.startRouteGuidance, outside demo mode).
+     */
+    fun cancel() {
+        start()
+        searchController.cancelSearch()
+    }
+
     fun restartRouteSearch(route: RouteSearchSession) {
         // A pending scheduled reroute is cancelled and its retry count reset before a new search,
         // so an old retry cannot fire over it.

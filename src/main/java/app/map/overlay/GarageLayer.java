@@ -7,6 +7,7 @@ import android.graphics.Color;
 import com.sysazo.components.map3.render.layer.marker.CalloutMarkerBase;
 import com.sysazo.components.map3.render.layer.marker.TemporaryModelMarker;
 import com.sysazo.components.map3.render.layer.marker.FloorFilteredMarker;
+import com.sysazo.components.common.location.NTGeoLocation;
 import com.sysazo.components.map3.type.NTZoomRange;
 import com.sysazo.local.bike.data.setting.MapGarage;
 import com.sysazo.map.MapContext;
@@ -42,6 +43,20 @@ public final class GarageLayer extends MapOverlay {
     public CurrentLocation lastPositionData;
     public boolean footprintEnabled;
     public long lastFootprintTime;
+    /** Passes a footprint position only when it is a real location other than the last one passed. */
+    public final FootprintFilter footprintFilter = new FootprintFilter();
+
+    public static final class FootprintFilter {
+        private NTGeoLocation lastAccepted;
+
+        public boolean accept(NTGeoLocation location) {
+            if (location == null || location.equals(new NTGeoLocation()) || location.equals(lastAccepted)) {
+                return false;
+            }
+            lastAccepted = new NTGeoLocation(location);
+            return true;
+        }
+    }
 
     /**
      * Whether the swept path (the rider's recorded passes) shows; onUpdate sets it from the layer

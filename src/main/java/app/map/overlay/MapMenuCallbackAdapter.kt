@@ -8,7 +8,7 @@ import app.map.MapCameraController
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.sysazo.local.bike.infra.EventTrafficUseCaseProvider
-import com.sysazo.local.bike.infra.SpotRepository
+import com.sysazo.auto.manager.map.overlay.CopyrightOverlay
 import com.sysazo.local.bike.presentation.map.mapmenu.MapMenuFragment
 import java.util.LinkedHashSet
 
@@ -19,15 +19,16 @@ class MapMenuCallbackAdapter(private val callback: Any) :
      * Each method needs the wrapped object to be a different type; calling one whose type does not
      * match throws ClassCastException.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun onSelectionChanged(markedSpots: LinkedHashSet<*>) {
-        (callback as SpotOverlay).spotSelectionListener?.onSpotsSelected(markedSpots)
+        (callback as CopyrightOverlay).changeCopyright(markedSpots as Set<String>)
     }
 
     /**
      * Needs the wrapped object to be an EventTrafficUseCaseProvider.
      */
     override fun apply(t: Any): Any {
-        return SpotRepository.mapSimpleSpotDetailList(callback as EventTrafficUseCaseProvider, t)
+        return (callback as EventTrafficUseCaseProvider).invoke(t)!!
     }
 
     /**

@@ -104,6 +104,9 @@ interface TelriRoPresenter {
 
     fun removeOverlay(type: NaviPartsType)
 
+    /** Switches the navi parts to [type] (the gas price map returns to the parts shown before it). */
+    fun changePartsType(type: NaviPartsType)
+
     fun setCoveredMapShown(type: NaviPartsType, isShow: Boolean, fromBack: Boolean?)
 
     fun hideInfoBottomSheet()

@@ -57,4 +57,23 @@ class VoiceGuidanceController(
             })
         }
     }
+
+    /** Drops the voice messages still waiting to be played; the one playing now ends by itself. */
+    fun stop() {
+        val queue = try {
+            service.NavigationController.getInitializedInstance()
+        } catch (e: LibraServiceInvalidException) {
+            null
+        }?.getVoicePlaybackRequestQueue() ?: return
+        synchronized(queue.pending) {
+            queue.pending.clear()
+        }
+        queue.queue.clear()
+    }
+
+    /**
+     * The voice queue cannot hold messages back, so pausing drops the waiting messages as [stop]
+     * does; guidance given after the pause is queued again as usual.
+     */
+    fun pause() = stop()
 }

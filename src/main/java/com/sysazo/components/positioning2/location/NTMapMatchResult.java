@@ -161,4 +161,16 @@ public class NTMapMatchResult {
         NTRoadLinkPositionData link = matchedLink();
         return link != null && link.isLinkCarOnly();
     }
+
+    /**
+     * The length of the tunnel the position is matched to: the matched link's length when that
+     * link is a tunnel, else 0 (also when the link's length is unknown).
+     */
+    public int getTunelLength() {
+        NTRoadLinkPositionData link = matchedLink();
+        if (link == null || !link.isLinkTunnel() || link.getLinkLength() == NTRoadLinkPositionData.INVAlID_DATA) {
+            return 0;
+        }
+        return link.getLinkLength();
+    }
 }

@@ -928,22 +928,17 @@ class ShowMapViewModel(
      * 走行へ復帰する.
      */
     fun restoreNavigation() {
-        // Resuming only happens when no route is active. The session is restored first, and the
-        // controller is resumed only if that leaves a current route.
+        // Resuming only happens when no route is active. The navigation is restored from its saved
+        // snapshot first, and the controller is resumed only if that restored a route.
         if (!mapStateController.isInRoute()) {
-            val currentState = mapStateController.mCurrentState
-            val manager = currentState.guidance
-            manager.getSession().restore()
-            val controller = if (manager.getSession().route.getCurrent() != null) {
-                try {
-                    NavigationController.instance
-                } catch (e: LibraServiceInvalidException) {
-                    null
-                }
-            } else {
+            val controller = try {
+                NavigationController.instance
+            } catch (e: LibraServiceInvalidException) {
                 null
             }
-            controller?.resumeNavigation()
+            if (controller?.restoreNavigation() == true) {
+                controller.resumeNavigation()
+            }
         }
     }
 
