@@ -207,14 +207,14 @@ class ShowMapViewModel(
                             yield()
                             isGasPriceLayerLoading = false
                             if (isGasPriceLayerHidePending) {
-                                mapStateController.mCurrentState.coveredMap.gasPriceLayer.getController().hide()
+                                mapStateController.mCurrentState.gasPriceMap.hideCoveredMap()
                                 isGasPriceLayerHidePending = false
                             }
                         }
                     } else if (isGasPriceLayerLoading) {
                         isGasPriceLayerHidePending = true
                     } else {
-                        mapStateController.mCurrentState.coveredMap.gasPriceLayer.getController().hide()
+                        mapStateController.mCurrentState.gasPriceMap.hideCoveredMap()
                         isGasPriceLayerHidePending = false
                     }
                 }
