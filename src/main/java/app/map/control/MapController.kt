@@ -1204,6 +1204,16 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     /** Takes the group drive members' markers off the map. */
     fun clearGroupDriveMembers() = markerManager.removeMarkersByType(MarkerType.GROUP_DRIVE_MEMBER_LOCATION)
 
+    /**
+     * Shows or hides the map's buildings: the building setting is carried by this flag
+     * (MapSettingUseCase.setBuildingVisible), and the engine's building layer draws them.
+     */
+    fun setGuidanceVisible(visible: Boolean) {
+        val mapCore = mapFragment.mapContext?.getNTMap()?.mapCore ?: return
+        mapCore.mapEngine.buildingLayer.setEnabled(visible)
+        mapCore.mapChanged = true
+    }
+
     /** Whether a group drive runs: GroupDriveRepository switches it on when the drive starts and off when it stops. */
     var groupDriving = false
 
