@@ -1205,6 +1205,26 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     fun clearGroupDriveMembers() = markerManager.removeMarkersByType(MarkerType.GROUP_DRIVE_MEMBER_LOCATION)
 
     /**
+     * Shows or hides the map's buildings: the building setting is carried by this flag
+     * (MapSettingUseCase.setBuildingVisible), and the engine's building layer draws them.
+     */
+    fun setGuidanceVisible(visible: Boolean) {
+        val mapCore = mapFragment.mapContext?.getNTMap()?.mapCore ?: return
+        mapCore.mapEngine.buildingLayer.setEnabled(visible)
+        mapCore.mapChanged = true
+    }
+
+    /** Whether a group drive runs: GroupDriveRepository switches it on when the drive starts and off when it stops. */
+    var groupDriving = false
+
+    fun setGroupDriveMode(enabled: Boolean) {
+        groupDriving = enabled
+    }
+
+    /** The settings the running navigation takes at once when the rider changes them (NavigationSettingUseCase). */
+    val naviContext = NaviSettingContext()
+
+    /**
      * Searches the route again to the group's changed goal ([section] starts at the rider's
      * position) and guides along it; the result comes on [cameraSubject].
      */
