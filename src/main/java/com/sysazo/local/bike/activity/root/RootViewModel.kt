@@ -196,8 +196,8 @@ class RootViewModel(
 
         override fun onCancelPassedNearbyVia() {
             mapController?.let {
-                it.mCurrentState.navi.getGuidanceManager()
-                NavigationController.getInitializedInstance().sendCommand(CancelPassedNearbyViaCommand())
+                it.mCurrentState.naviApis.naviManager
+                NavigationController.getInitializedInstance().post(CancelPassedNearbyViaCommand())
             }
         }
 
