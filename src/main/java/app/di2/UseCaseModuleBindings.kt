@@ -1,0 +1,118 @@
+package app.di2
+
+import com.sysazo.local.bike.presentation.ridemode.RideModeAutoTransitionManager
+import com.sysazo.local.bike.usecase.AddressUseCase
+import com.sysazo.local.bike.usecase.ApplicationInformationUseCase
+import com.sysazo.local.bike.usecase.ApplicationSettingUseCase
+import com.sysazo.local.bike.usecase.AutoTrialUseCase
+import com.sysazo.local.bike.usecase.BiographyUseCase
+import com.sysazo.local.bike.usecase.CategoryUseCase
+import com.sysazo.local.bike.usecase.CheckTunnelPassageUseCase
+import com.sysazo.local.bike.usecase.CommonLogUseCase
+import com.sysazo.local.bike.usecase.DataSettingUseCase
+import com.sysazo.local.bike.usecase.DetourRouteAdUseCase
+import com.sysazo.local.bike.usecase.DriveInAppMessagingUseCase
+import com.sysazo.local.bike.usecase.EmergencyCallInfoUseCase
+import com.sysazo.local.bike.usecase.EventTrafficUseCase
+import com.sysazo.local.bike.usecase.ExperimentalUseCase
+import com.sysazo.local.bike.usecase.FavoriteRouteUseCase
+import com.sysazo.local.bike.usecase.FeatureRoadUseCase
+import com.sysazo.local.bike.usecase.GarageUseCase
+import com.sysazo.local.bike.usecase.GasPriceUseCase
+import com.sysazo.local.bike.usecase.GetBikeModelListUseCase
+import com.sysazo.local.bike.usecase.GetWindDisasterSectionsUseCase
+import com.sysazo.local.bike.usecase.GoogleAdUseCase
+import com.sysazo.local.bike.usecase.GroupDriveUseCase
+import com.sysazo.local.bike.usecase.InitializeUseCase
+import com.sysazo.local.bike.usecase.LegacyGarageMigrationUseCase
+import com.sysazo.local.bike.usecase.LegacySpotHistoryMigrationUseCase
+import com.sysazo.local.bike.usecase.LogUseCase
+import com.sysazo.local.bike.usecase.MapCustomUseCase
+import com.sysazo.local.bike.usecase.MapSettingUseCase
+import com.sysazo.local.bike.usecase.MediaLogUseCase
+import com.sysazo.local.bike.usecase.MemberUseCase
+import com.sysazo.local.bike.usecase.MyRouteUseCase
+import com.sysazo.local.bike.usecase.NavigationSettingUseCase
+import com.sysazo.local.bike.usecase.OpinionUseCase
+import com.sysazo.local.bike.usecase.PublishedRidersRouteUseCase
+import com.sysazo.local.bike.usecase.RidersRouteShareUseCase
+import com.sysazo.local.bike.usecase.RoadLinkAdUseCase
+import com.sysazo.local.bike.usecase.RoadTypeUseCase
+import com.sysazo.local.bike.usecase.RouteSettingUseCase
+import com.sysazo.local.bike.usecase.RouteSpotUseCase
+import com.sysazo.local.bike.usecase.RouteUseCase
+import com.sysazo.local.bike.usecase.SpotUseCase
+import com.sysazo.local.bike.usecase.StargazingUseCase
+import com.sysazo.local.bike.usecase.TouringRoadUseCase
+import com.sysazo.local.bike.usecase.TrafficMapUseCase
+import com.sysazo.local.bike.usecase.TrafficUseCase
+import com.sysazo.local.bike.usecase.TravelInfoUseCase
+import com.sysazo.local.bike.usecase.UsersProfileUseCase
+import com.sysazo.local.bike.usecase.WeatherUseCase
+import org.kodein.di.Kodein
+import org.kodein.di.generic.bind
+import org.kodein.di.generic.instance
+import org.kodein.di.generic.provider
+
+/**
+ * The use-case bindings of [UseCaseModule]: each use case is made anew on each lookup (a provider),
+ * from the repositories and controllers its constructor takes, resolved from the container it is
+ * imported into (the application's and the activity's bindings). The use cases of screens the app's
+ * start does not reach (autocomplete, fare table, feature course, mileage, storage, ...) are not
+ * bound here.
+ */
+class UseCaseModuleBindings : (Kodein.Builder) -> Unit {
+    override fun invoke(builder: Kodein.Builder) {
+        with(builder) {
+            bind<AddressUseCase>() with provider { AddressUseCase(instance(), instance()) }
+            bind<ApplicationInformationUseCase>() with provider { ApplicationInformationUseCase(instance()) }
+            bind<ApplicationSettingUseCase>() with provider { ApplicationSettingUseCase(instance(), instance(), instance(), instance()) }
+            bind<AutoTrialUseCase>() with provider { AutoTrialUseCase(instance(), instance()) }
+            bind<BiographyUseCase>() with provider { BiographyUseCase(instance()) }
+            bind<CategoryUseCase>() with provider { CategoryUseCase(instance(), instance()) }
+            bind<CheckTunnelPassageUseCase>() with provider { CheckTunnelPassageUseCase(instance()) }
+            bind<CommonLogUseCase>() with provider { CommonLogUseCase(instance()) }
+            bind<DataSettingUseCase>() with provider { DataSettingUseCase(instance(), instance(), instance()) }
+            bind<DetourRouteAdUseCase>() with provider { DetourRouteAdUseCase(instance(), instance()) }
+            bind<DriveInAppMessagingUseCase>() with provider { DriveInAppMessagingUseCase(instance(), instance()) }
+            bind<EmergencyCallInfoUseCase>() with provider { EmergencyCallInfoUseCase(instance(), instance()) }
+            bind<EventTrafficUseCase>() with provider { EventTrafficUseCase(instance()) }
+            bind<ExperimentalUseCase>() with provider { ExperimentalUseCase(instance()) }
+            bind<FavoriteRouteUseCase>() with provider { FavoriteRouteUseCase(instance()) }
+            bind<FeatureRoadUseCase>() with provider { FeatureRoadUseCase(instance(), instance(), instance(), instance()) }
+            bind<GarageUseCase>() with provider { GarageUseCase(instance(), instance(), instance(), instance()) }
+            bind<GasPriceUseCase>() with provider { GasPriceUseCase(instance()) }
+            bind<GetBikeModelListUseCase>() with provider { GetBikeModelListUseCase(instance()) }
+            bind<GetWindDisasterSectionsUseCase>() with provider { GetWindDisasterSectionsUseCase(instance()) }
+            bind<GoogleAdUseCase>() with provider { GoogleAdUseCase(instance()) }
+            bind<GroupDriveUseCase>() with provider { GroupDriveUseCase(instance()) }
+            bind<InitializeUseCase>() with provider { InitializeUseCase(instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance()) }
+            bind<LegacyGarageMigrationUseCase>() with provider { LegacyGarageMigrationUseCase(instance(), instance(), instance(), instance()) }
+            bind<LegacySpotHistoryMigrationUseCase>() with provider { LegacySpotHistoryMigrationUseCase(instance(), instance(), instance(), instance(), instance()) }
+            bind<LogUseCase>() with provider { LogUseCase(instance()) }
+            bind<MapCustomUseCase>() with provider { MapCustomUseCase(instance()) }
+            bind<MapSettingUseCase>() with provider { MapSettingUseCase(instance(), instance(), instance(), instance(), instance(), instance()) }
+            bind<MediaLogUseCase>() with provider { MediaLogUseCase(instance()) }
+            bind<MemberUseCase>() with provider { MemberUseCase(instance()) }
+            bind<MyRouteUseCase>() with provider { MyRouteUseCase(instance(), instance()) }
+            bind<NavigationSettingUseCase>() with provider { NavigationSettingUseCase(instance(), instance(), instance(), instance()) }
+            bind<OpinionUseCase>() with provider { OpinionUseCase(instance(), instance(), instance(), instance(), instance()) }
+            bind<PublishedRidersRouteUseCase>() with provider { PublishedRidersRouteUseCase(instance()) }
+            bind<RideModeAutoTransitionManager>() with provider { RideModeAutoTransitionManager(instance(), instance()) }
+            bind<RidersRouteShareUseCase>() with provider { RidersRouteShareUseCase(instance()) }
+            bind<RoadLinkAdUseCase>() with provider { RoadLinkAdUseCase(instance()) }
+            bind<RoadTypeUseCase>() with provider { RoadTypeUseCase(instance()) }
+            bind<RouteSettingUseCase>() with provider { RouteSettingUseCase(instance(), instance(), instance(), instance(), instance()) }
+            bind<RouteSpotUseCase>() with provider { RouteSpotUseCase(instance(), instance()) }
+            bind<RouteUseCase>() with provider { RouteUseCase(instance()) }
+            bind<SpotUseCase>() with provider { SpotUseCase(instance(), instance()) }
+            bind<StargazingUseCase>() with provider { StargazingUseCase(instance()) }
+            bind<TouringRoadUseCase>() with provider { TouringRoadUseCase(instance()) }
+            bind<TrafficMapUseCase>() with provider { TrafficMapUseCase(instance()) }
+            bind<TrafficUseCase>() with provider { TrafficUseCase(instance()) }
+            bind<TravelInfoUseCase>() with provider { TravelInfoUseCase(instance()) }
+            bind<UsersProfileUseCase>() with provider { UsersProfileUseCase(instance()) }
+            bind<WeatherUseCase>() with provider { WeatherUseCase(instance()) }
+        }
+    }
+}
