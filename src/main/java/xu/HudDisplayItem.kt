@@ -1,9 +1,14 @@
 package xu
 
+import com.sysazo.local.bike.R
+
 /**
  * One item of the helmet HUD's display settings and whether it is shown.
  */
-open class HudDisplayItem(var value: DisplayState)
+open class HudDisplayItem(var value: DisplayState) {
+    /** Whether the item is shown. */
+    val isEnabled: Boolean get() = value == DisplayState.SHOWN
+}
 
 /** 目的地・経由地の到着予想時刻 */
 class CarTrackType(value: DisplayState) : HudDisplayItem(value)
@@ -45,10 +50,10 @@ class VolumeLevelNotification(value: DisplayState) : HudDisplayItem(value)
 class IntersectionNotification(value: DisplayState) : HudDisplayItem(value) {
     var type: IntersectionNotificationType = IntersectionNotificationType.NEXT_GUIDE
 
-    /** The stored value 0 (an absent key) matches no entry. */
-    enum class IntersectionNotificationType(val value: Int) {
-        NEXT_GUIDE(1),
-        LANE_GUIDE(2),
-        OFF(3),
+    /** The stored value 0 (an absent key) matches no entry; [labelId] is the text the settings screen shows. */
+    enum class IntersectionNotificationType(val value: Int, @JvmField val labelId: Int) {
+        NEXT_GUIDE(1, R.string.hud_intersection_notification_next_guide),
+        LANE_GUIDE(2, R.string.hud_intersection_notification_lane_guide),
+        OFF(3, R.string.hud_intersection_notification_off),
     }
 }

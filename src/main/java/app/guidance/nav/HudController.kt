@@ -31,7 +31,7 @@ import com.sysazo.shoei.domain.receiver.BatteryStateReceiver
 import formatter.CharacteristicFormatter
 import hudmodel.GuideCommand
 import hudmodel.HlHudSettingsModel
-import hudmodel.HlHudSettingsModel.Key as NotificationType
+import hudmodel.HlHudSettingsModel.SettingKey as NotificationType
 import hudmodel.HlHudStateModel
 import hudmodel.RouteInfoCommand
 import hudstatus.BatteryStatus

@@ -2,7 +2,7 @@ package com.sysazo.local.bike.presentation.setting.shoei;
 
 import androidx.annotation.NonNull;
 
-import notification.IntersectionNotification;
+import xu.IntersectionNotification;
 
 /**
  * Click callbacks from the HUD settings screen; only the serial number change carries the device

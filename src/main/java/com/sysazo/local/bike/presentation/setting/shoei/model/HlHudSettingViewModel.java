@@ -28,6 +28,7 @@ import timber.log.Timber;
 
 import xu.DisplayAngle;
 import xu.DisplayFrequency;
+import xu.HlHudSettingsBrightness;
 import xu.HudShield;
 import xu.IntersectionNotification;
 import hudsetting.RouteThresholds;
@@ -266,7 +267,7 @@ public class HlHudSettingViewModel extends BaseObservable implements BaseViewMod
      * the reverse mapping.
      */
     public int getBrightnessSeekBarPosition() {
-        return RouteThresholds.toProgress(this.currentModel.brightness);
+        return RouteThresholds.toProgress(this.currentModel.brightness.getValue());
     }
 
     public ConnectionState getConnectionState() {
@@ -286,11 +287,11 @@ public class HlHudSettingViewModel extends BaseObservable implements BaseViewMod
     }
 
     public IntersectionNotification.IntersectionNotificationType getIntersectionNotification() {
-        return currentModel.intersectionNotification.type;
+        return currentModel.intersectionNotification.getType();
     }
 
     public int getIntersectionNotificationLabelId() {
-        return currentModel.intersectionNotification.type.labelId;
+        return currentModel.intersectionNotification.getType().labelId;
     }
 
     public String getRemainedBatteryString() {
@@ -483,10 +484,10 @@ public class HlHudSettingViewModel extends BaseObservable implements BaseViewMod
         this.currentModel.setEnabled(HlHudSettingsModel.SettingKey.INTERSECTION_NOTIFICATION, settingEnabled);
         IntersectionNotification intersectionNotification = this.currentModel.intersectionNotification;
         // An unchanged type returns here, so no change event and no HUD send follow.
-        if (intersectionNotification.type == notificationType) {
+        if (intersectionNotification.getType() == notificationType) {
             return;
         }
-        intersectionNotification.type = notificationType;
+        intersectionNotification.setType(notificationType);
         HlHudSettingsModel.notifyChanged(HlHudSettingsModel.SettingKey.INTERSECTION_NOTIFICATION);
     }
 
@@ -605,12 +606,12 @@ public class HlHudSettingViewModel extends BaseObservable implements BaseViewMod
                 }
             }
 
-            if (currentModel.brightness == adjustedBrightness) {
+            if (currentModel.brightness.getValue() == adjustedBrightness) {
                 return;
             }
             // Writing the model and posting BRIGHTNESS is what reaches onEvent, which in turn
             // throttles the send.
-            currentModel.brightness = adjustedBrightness;
+            currentModel.brightness = HlHudSettingsBrightness.fromValue(adjustedBrightness);
             HlHudSettingsModel.notifyChanged(HlHudSettingsModel.SettingKey.BRIGHTNESS);
         }
     };

@@ -259,7 +259,7 @@ object HlHudSettingsDataStore {
                 // When loading throws, the error result still carries the default model and a
                 // checked flag of true, so subscribers always get a usable model and need only
                 // check the type.
-                val result = loaded ?: Pair.create(HlHudSettingsModel.default(), true)
+                val result = loaded ?: Pair.create(HlHudSettingsModel.createDefault(), true)
                 EventBusHelper.post(
                     LoadResult(
                         if (loaded == null) LoadResult.TYPE_ERROR else LoadResult.TYPE_SUCCESS,
@@ -307,62 +307,62 @@ object HlHudSettingsDataStore {
             context,
             PREF_NAME,
             PREF_KEY_GOAL_ARRIVAL_TIME,
-            model.item(HlHudSettingsModel.Key.GOAL_ARRIVAL_TIME).value.prefValue
+            model.getSetting(HlHudSettingsModel.SettingKey.GOAL_ARRIVAL_TIME).value.prefValue
         )
         putPrefInt(
             context,
             PREF_NAME,
             PREF_KEY_GOAL_DISTANCE,
-            model.item(HlHudSettingsModel.Key.GOAL_DISTANCE).value.prefValue
+            model.getSetting(HlHudSettingsModel.SettingKey.GOAL_DISTANCE).value.prefValue
         )
         putPrefInt(
             context,
             PREF_NAME,
             PREF_KEY_VIA_ARRIVAL_TIME,
-            model.item(HlHudSettingsModel.Key.VIA_ARRIVAL_TIME).value.prefValue
+            model.getSetting(HlHudSettingsModel.SettingKey.VIA_ARRIVAL_TIME).value.prefValue
         )
         putPrefInt(
             context,
             PREF_NAME,
             PREF_KEY_VIA_DISTANCE,
-            model.item(HlHudSettingsModel.Key.VIA_DISTANCE).value.prefValue
+            model.getSetting(HlHudSettingsModel.SettingKey.VIA_DISTANCE).value.prefValue
         )
         putPrefInt(
             context,
             PREF_NAME,
             PREF_KEY_NEXT_GUIDE_POINT_NAME,
-            model.item(HlHudSettingsModel.Key.NEXT_GUIDE_POINT_NAME).value.prefValue
+            model.getSetting(HlHudSettingsModel.SettingKey.NEXT_GUIDE_POINT_NAME).value.prefValue
         )
         putPrefInt(
             context,
             PREF_NAME,
             PREF_KEY_AFTER_NEXT_GUIDE_POINT_NOTIFY,
-            model.item(HlHudSettingsModel.Key.AFTER_NEXT_GUIDE_POINT_NOTIFY).value.prefValue
+            model.getSetting(HlHudSettingsModel.SettingKey.AFTER_NEXT_GUIDE_POINT_NOTIFY).value.prefValue
         )
-        putPrefInt(context, PREF_NAME, PREF_KEY_CLOCK, model.item(HlHudSettingsModel.Key.CLOCK).value.prefValue)
+        putPrefInt(context, PREF_NAME, PREF_KEY_CLOCK, model.getSetting(HlHudSettingsModel.SettingKey.CLOCK).value.prefValue)
         putPrefInt(
             context,
             PREF_NAME,
             PREF_KEY_BATTERY_STATUS,
-            model.item(HlHudSettingsModel.Key.BATTERY_STATUS).value.prefValue
+            model.getSetting(HlHudSettingsModel.SettingKey.BATTERY_STATUS).value.prefValue
         )
         putPrefInt(
             context,
             PREF_NAME,
             PREF_KEY_SMART_PHONE_BATTERY_STATUS,
-            model.item(HlHudSettingsModel.Key.SMART_PHONE_BATTERY_STATUS).value.prefValue
+            model.getSetting(HlHudSettingsModel.SettingKey.SMART_PHONE_BATTERY_STATUS).value.prefValue
         )
         putPrefInt(
             context,
             PREF_NAME,
             PREF_KEY_PHONE_NOTIFICATION,
-            model.item(HlHudSettingsModel.Key.PHONE_NOTIFICATION).value.prefValue
+            model.getSetting(HlHudSettingsModel.SettingKey.PHONE_NOTIFICATION).value.prefValue
         )
         putPrefInt(
             context,
             PREF_NAME,
             PREF_KEY_INTERSECTION_NOTIFICATION,
-            model.item(HlHudSettingsModel.Key.INTERSECTION_NOTIFICATION).value.prefValue
+            model.getSetting(HlHudSettingsModel.SettingKey.INTERSECTION_NOTIFICATION).value.prefValue
         )
         // The type's own value is written here, not a DisplayState prefValue. It must match the
         // lookup in load.
@@ -376,19 +376,19 @@ object HlHudSettingsDataStore {
             context,
             PREF_NAME,
             PREF_KEY_VICS_NOTIFICATION,
-            model.item(HlHudSettingsModel.Key.VICS_NOTIFICATION).value.prefValue
+            model.getSetting(HlHudSettingsModel.SettingKey.VICS_NOTIFICATION).value.prefValue
         )
         putPrefInt(
             context,
             PREF_NAME,
             PREF_KEY_BATTERY_ALERT_NOTIFICATION,
-            model.item(HlHudSettingsModel.Key.BATTERY_ALERT_NOTIFICATION).value.prefValue
+            model.getSetting(HlHudSettingsModel.SettingKey.BATTERY_ALERT_NOTIFICATION).value.prefValue
         )
         putPrefInt(
             context,
             PREF_NAME,
             PREF_KEY_VOLUME_LEVEL_NOTIFICATION,
-            model.item(HlHudSettingsModel.Key.VOLUME_LEVEL_NOTIFICATION).value.prefValue
+            model.getSetting(HlHudSettingsModel.SettingKey.VOLUME_LEVEL_NOTIFICATION).value.prefValue
         )
         // The notification checkbox state is stored beside the HUD settings. In load it becomes
         // the second element of the Pair and defaults to true.
