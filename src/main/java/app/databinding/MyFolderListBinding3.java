@@ -21,7 +21,7 @@ public abstract class MyFolderListBinding3 extends androidx.databinding.ViewData
 
   public final ViewPager2 viewPager;
 
-  public final ToolbarBinding3 tabLayout;
+  public final ToolbarBinding tabLayout;
 
   public MyFolderListViewModel viewModel;
 
@@ -35,7 +35,7 @@ public abstract class MyFolderListBinding3 extends androidx.databinding.ViewData
    */
   public MyFolderListBinding3(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
       ConstraintLayout layout, RecyclerView recyclerView, View rootView,
-      MyFolderListBinding includedLayout, ViewPager2 viewPager, ToolbarBinding3 tabLayout) {
+      MyFolderListBinding includedLayout, ViewPager2 viewPager, ToolbarBinding tabLayout) {
     super(_bindingComponent, _root, 9);
     this.layout = layout;
     this.recyclerView = recyclerView;

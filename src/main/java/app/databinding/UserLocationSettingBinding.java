@@ -28,7 +28,7 @@ public final class UserLocationSettingBinding extends UserLocationSettingBinding
         sViewsWithIds.put(R.id.web_view_layout, 2);
     }
 
-    public UserLocationSettingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ToolbarBinding3 toolbarBinding, WebViewLayout webViewLayout) {
+    public UserLocationSettingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ToolbarBinding toolbarBinding, WebViewLayout webViewLayout) {
         super(bindingComponent, root, toolbarBinding, webViewLayout);
     }
 
@@ -73,7 +73,7 @@ public final class UserLocationSettingBinding extends UserLocationSettingBinding
         // Only localFieldId 0, the toolbar, is handled; any other id reports no change.
         switch (localFieldId) {
             case 0:
-                return onChangeToolbarBinding((ToolbarBinding3) object, fieldId);
+                return onChangeToolbarBinding((ToolbarBinding) object, fieldId);
         }
         return false;
     }
@@ -81,7 +81,7 @@ public final class UserLocationSettingBinding extends UserLocationSettingBinding
     /**
      * Bit 0x1 lies outside mask 0x6. A toolbar change only makes M() report pending work.
      */
-    private boolean onChangeToolbarBinding(ToolbarBinding3 ToolbarBinding, int fieldId) {
+    private boolean onChangeToolbarBinding(ToolbarBinding ToolbarBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;

@@ -17,11 +17,11 @@ public abstract class UserLocationSettingBindingBase extends androidx.databindin
 
 
     public static final int DEFAULT_MODE = 0;
-    public final ToolbarBinding3 childBinding;
+    public final ToolbarBinding childBinding;
     public final WebViewLayout webView;
     public UserLocationSettingViewModel viewModel;
 
-    public UserLocationSettingBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View view, ToolbarBinding3 toolbarBinding3, WebViewLayout webViewLayout) {
+    public UserLocationSettingBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View view, ToolbarBinding toolbarBinding3, WebViewLayout webViewLayout) {
         super(bindingComponent, view, 1);
         this.childBinding = toolbarBinding3;
         this.webView = webViewLayout;
