@@ -56,7 +56,7 @@ public abstract class RouteResultBindingBase extends androidx.databinding.ViewDa
         , FrameLayout frameLayout
         , IconButtonMainHighFilledView refreshButton
         , ImageView routeTypeImage1
-        , LaneInfoPanelBinding laneInfoPanel
+        , androidx.databinding.ViewDataBinding laneInfoPanel
         , ImageView routeTypeImage2
         , ClickItemBinding trafficWeatherPanel
         , VicsTimeButtonView vicsTimeButton
@@ -112,7 +112,12 @@ public abstract class RouteResultBindingBase extends androidx.databinding.ViewDa
     public final FrameLayout frameLayout;
     public final IconButtonMainHighFilledView refreshButton;
     public final ImageView routeTypeImage1;
-    public final LaneInfoPanelBinding laneInfoPanel;
+    /**
+     * The panel included beside the route type images. The route result layouts include different
+     * bindings here (RouteResultBinding2 passes the closed bottom sheet's), and nothing reads it by
+     * a type of its own, so it is held as the included binding it is.
+     */
+    public final androidx.databinding.ViewDataBinding laneInfoPanel;
     public final ImageView routeTypeImage2;
     public final ClickItemBinding trafficWeatherPanel;
     public final VicsTimeButtonView vicsTimeButton;
