@@ -100,6 +100,10 @@ abstract class MapGuidanceController(
     protected val memberUseCase: MemberUseCase by kodeinAware.instance()
     val cameraState by lazy { CameraState(context) }
 
+    /** Told when this state's navigation stops (TrackingMode tells it on leaving for another state). */
+    @JvmField
+    val guidanceLauncher = GuidanceLauncher()
+
     abstract fun getNaviPartsType(): NaviPartsType?
 
     /** The map fragment this state works on (the states' callers name it so). */
