@@ -114,7 +114,7 @@ public abstract class RouteResultBindingBase extends androidx.databinding.ViewDa
     public final ImageView routeTypeImage1;
     /**
      * The panel included beside the route type images. The route result layouts include different
-     * bindings here (RouteResultBinding2 passes the closed bottom sheet's), and nothing reads it by
+     * bindings here (one of them passes the closed bottom sheet's), and nothing reads it by
      * a type of its own, so it is held as the included binding it is.
      */
     public final androidx.databinding.ViewDataBinding laneInfoPanel;
