@@ -102,6 +102,10 @@ abstract class MapGuidanceController(
     /** The mySPIN head-unit connection: while connected, the map shows on the landscape display. */
     val cameraState: FenvaDexServerManager get() = FenvaDexServerManager.getInstance()
 
+    /** Told when this state's navigation stops (TrackingMode tells it on leaving for another state). */
+    @JvmField
+    val guidanceLauncher = GuidanceLauncher()
+
     abstract fun getNaviPartsType(): NaviPartsType?
 
     /** The map fragment this state works on (the states' callers name it so). */
