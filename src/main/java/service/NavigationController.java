@@ -31,10 +31,9 @@ import app.navi.action.MapDeactivateAction;
 import app.navi.action.NavigationStopAction;
 import app.navi.action.ResumeRouteAction;
 import app.navi.action.RouteGuidanceStep;
-import action.StartFollowRoadStep;
+import app.navi.action.StartFollowRoadStep;
 import app.navi.action.StartNavigationStep;
 import app.navi.action.StopNavigationStep;
-import callback.CompletionRunnable;
 import app.carlocation.AppLifecycleState;
 import app.carlocation.GuidanceVoiceType;
 import app.carlocation.LibraServiceBase;
@@ -46,10 +45,8 @@ import app.carlocation.RouteArgs;
 import app.carlocation.RouteIdentifierUtils;
 import app.carlocation.RouteMatchStatus;
 import app.di.ObjectPair;
-import guidance.PhrasePlaybackCallback;
 import app.navi.guidance2.RouteMatchState;
 import app.navi.guidance2.RouteSearchSettings;
-import guidance.TtsPlaybackTask;
 import media.PlaybackItem;
 import jaltator.LogWriter;
 import app.guidepoint.CurrentLocation;
@@ -112,7 +109,7 @@ public final class NavigationController extends LibraServiceBase
     public void playFixedGuidanceVoice(GuidanceVoiceType guide_type)
     {
         NavigationSession navigation = getContext().getNavigationHandler();
-        navigation.navigator.u(guide_type.getVoice(), false);
+        navigation.controller.playFixedVoice(guide_type.getVoice(), false);
     }
 
     public void reroute(RouteSearchSession session)
@@ -137,7 +134,7 @@ public final class NavigationController extends LibraServiceBase
     public void playFixedGuidanceVoice(GuidanceVoiceType guide_type, boolean suppress)
     {
         NavigationSession navigation = getContext().getNavigationHandler();
-        navigation.navigator.u(guide_type.getVoice(), suppress);
+        navigation.controller.playFixedVoice(guide_type.getVoice(), suppress);
     }
 
     public void reroute(RouteSearchSession session, NTRoutePosition start)
@@ -287,7 +284,7 @@ public final class NavigationController extends LibraServiceBase
             return null;
         }
 
-        NTMediaLoader loader = navigation.navigator.k;
+        NTMediaLoader loader = navigation.controller.mediaLoader;
         return loader == null ? null : loader.getImageData(battery_type);
     }
 
@@ -298,14 +295,14 @@ public final class NavigationController extends LibraServiceBase
     public NTRouteSection createRerouteSection()
     {
         NavigationSession navigation = getContext().getNavigationHandler();
-        NTRouteSection section = navigation.getRerouteSection();
+        NTRouteSection section = navigation.getHalfwayRouteSection();
         if(section != null) {
             return section;
         }
 
         RouteSearchSession act = getGuidanceRoute();
         NTRouteSummary.RouteSearchIdentifier climb = getContext().getRouteSearchIdentifier();
-        return getContext().getNavigationHandler().buildRerouteSection(act, climb);
+        return getContext().getNavigationHandler().createRouteSection(act, climb);
     }
 
     /**
@@ -313,7 +310,7 @@ public final class NavigationController extends LibraServiceBase
      */
     public void deleteHalfwayNavigationRouteSection()
     {
-        this.getContext().getNavigationHandler().fileStore.context.deleteFile("component_navigation_halfway_route_section");
+        this.getContext().getNavigationHandler().sectionStorage.context.deleteFile("component_navigation_halfway_route_section");
     }
 
     /**
@@ -329,10 +326,10 @@ public final class NavigationController extends LibraServiceBase
 
         // An empty path skips this step only; the second store below is still called.
         if(! TextUtils.isEmpty(snapshot_path)) {
-            com.sysazo.components.routesearch.route.e_2.a(new File(snapshot_path), true);
+            com.sysazo.components.routesearch.route.RouteResultStore.cleanDirectory(new File(snapshot_path), true);
         }
 
-        com.sysazo.components.navi.navigation.a_2.f(snapshot_path, true);
+        com.sysazo.components.navi.navigation.NavigationController.deleteSnapshot(snapshot_path, true);
 
         return true;
     }
@@ -417,7 +414,7 @@ public final class NavigationController extends LibraServiceBase
      */
     public NTRouteSection getHalfwayNavigationRouteSection()
     {
-        Context context = getContext().getNavigationHandler().fileStore.context;
+        Context context = getContext().getNavigationHandler().sectionStorage.context;
         Object restored = null;
         synchronized (ServiceLocator.class) {
             FileInputStream input;
@@ -459,7 +456,7 @@ public final class NavigationController extends LibraServiceBase
     public int getPassedViaCount()
     {
         NavigationSession navigation = getContext().getNavigationHandler();
-        int sub_route_idx = navigation.navigator.h.getSubRouteIndex();
+        int sub_route_idx = navigation.controller.guidanceMatch != null ? navigation.controller.guidanceMatch.getSubRouteIndex() : -1;
         return Math.max(sub_route_idx, 0);
     }
 
@@ -471,9 +468,9 @@ public final class NavigationController extends LibraServiceBase
     public NaviArguments getStartFollowRoadArguments()
     {
         NavigationSession navigation = getContext().getNavigationHandler();
-        com.sysazo.components.navi.navigation.a_2 navigator = navigation.navigator;
+        com.sysazo.components.navi.navigation.NavigationController navigator = navigation.controller;
 
-        return new NaviArguments(new RouteSearchSettings(navigator.o));
+        return new NaviArguments(new RouteSearchSettings(navigator.searchSettings));
     }
 
     public TtsQueue getVoicePlaybackRequestQueue()
@@ -533,7 +530,7 @@ public final class NavigationController extends LibraServiceBase
 
     public boolean isFollowRoadNavigation()
     {
-        return getContext().getNavigationHandler().navigator.n;
+        return getContext().getNavigationHandler().controller.followRoad;
     }
 
     public boolean isGpsLocationServiceEnabled()
@@ -563,8 +560,8 @@ public final class NavigationController extends LibraServiceBase
             LibraContext context = getContext();
             String path = context.getNavigationPath();
             boolean b = false;
-            if(!TextUtils.isEmpty(path) && com.sysazo.components.routesearch.route.e_2.d(new File(path))) {
-                if(com.sysazo.components.navi.navigation.a_2.h(path)) {
+            if(!TextUtils.isEmpty(path) && com.sysazo.components.routesearch.route.RouteResultStore.isValidDirectory(new File(path))) {
+                if(com.sysazo.components.navi.navigation.NavigationController.hasSnapshot(path)) {
                     b = true;
                 }
             }
@@ -677,7 +674,7 @@ public final class NavigationController extends LibraServiceBase
             restore_search_result:
             {
                 try {
-                    result = com.sysazo.components.routesearch.route.e_2.l(path);
+                    result = com.sysazo.components.routesearch.route.RouteResultStore.load(path);
                 } catch (IOException | JSONException e) {
                     android.util.Log.e("w1", "restoreSnapshotSearchResult(): IOException or JSONException in restoreSearchResult.", e);
                     result = null;
@@ -691,11 +688,11 @@ public final class NavigationController extends LibraServiceBase
 
                 // Only keep a restored result whose native route and guidance data are still valid.
                 if(result == null ||
-                    result.b == null || result.b.getRouteResultPointer() == 0L ||
-                    result.c == null || result.c.a == 0L
+                    result.routeResult == null || result.routeResult.getRouteResultPointer() == 0L ||
+                    result.guidanceResult == null || result.guidanceResult.nativePointer == 0L
                 ) {
                     if(result != null) {
-                        result.b();
+                        result.release();
                     }
 
                     result = null;
@@ -717,7 +714,7 @@ public final class NavigationController extends LibraServiceBase
 
             if(result == null || position == null) {
                 if (result != null) {
-                    result.b();
+                    result.release();
                 }
 
                 return null;
@@ -725,16 +722,16 @@ public final class NavigationController extends LibraServiceBase
 
             // restoreRouteIdentifier deletes the identifier file once it is read. A second load of
             // the same snapshot therefore falls back to the summary's identifier.
-            NTRouteSummary.RouteSearchIdentifier identifier = restoreRouteIdentifier(result.h(), path);
+            NTRouteSummary.RouteSearchIdentifier identifier = restoreRouteIdentifier(result.getTransport(), path);
 
             if(identifier == null) {
-                NTRouteSummary summary = result.g();
+                NTRouteSummary summary = result.getRouteSummary();
                 identifier = summary != null ? summary.getIdentifier() : null;
             }
 
-            RouteSearchSession search_result = new RouteSearchSession(result.f(), false, result.i());
+            RouteSearchSession search_result = new RouteSearchSession(result.getRouteSection(), false, result.isFollowRoad());
 
-            NTRouteSummary summary = result.g();
+            NTRouteSummary summary = result.getRouteSummary();
             search_result.summaries.add(summary);
             search_result.addRoute(result);
             search_result.selectIdentifier(identifier);
@@ -776,33 +773,48 @@ public final class NavigationController extends LibraServiceBase
     }
 
     /**
-     * Does nothing, and fires no callback, when j or a_5 is null. With TTS off or no phrases, the
-     * callback is still posted with 1.
+     * Does nothing when the navigator has no speaker or no session. With TTS off or no phrases
+     * nothing is played.
      */
     public final void playGuidePhrases(com.sysazo.components.routesearch.route.RerouteInfo section, int phrases)
     {
         NavigationSession navigation = getContext().getNavigationHandler();
 
-        com.sysazo.components.navi.navigation.a_2 controller = navigation.navigator;
-        if(controller.j != null && controller.a_5 != null) {
+        com.sysazo.components.navi.navigation.NavigationController controller = navigation.controller;
+        if(controller.speaker != null && controller.session != null) {
             List phraseList = section.phraseDataList;
-            NTTtsPhraseData[] playable = (NTTtsPhraseData[]) phraseList.toArray(new NTTtsPhraseData[phraseList.size()]);
-            com.sysazo.components.navi.navigation.k_2 speaker = controller.j;
-            PhrasePlaybackCallback callback = new PhrasePlaybackCallback(controller, section);
-            Handler handler = speaker.d;
-            if(speaker.b.g.isEnableTTS() && playable.length != 0) {
-                NTTtsParameter[] parameters = com.sysazo.components.navi.navigation.k_2.a(playable);
-                // Synthesize in the background when any phrase is not ready yet.
+            final NTTtsPhraseData[] playable = (NTTtsPhraseData[]) phraseList.toArray(new NTTtsPhraseData[phraseList.size()]);
+            final com.sysazo.components.navi.navigation.TtsSpeaker speaker = controller.speaker;
+            final NavigationSession listener = controller.session;
+            final Handler handler = speaker.mainHandler;
+            if(speaker.navigation.guidanceManager.isEnableTTS() && playable.length != 0) {
+                final NTTtsParameter[] parameters = com.sysazo.components.navi.navigation.TtsSpeaker.toTtsParameters(playable);
+                final int timeoutSeconds = phrases;
+                // Synthesize in the background when any phrase is not ready yet; the guides are
+                // then handed over on the main thread.
+                final Runnable play = new Runnable() {
+                    @Override
+                    public void run() {
+                        NTPlayMediaGuideTts.PhraseData[] data = new NTPlayMediaGuideTts.PhraseData[]{
+                                new NTPlayMediaGuideTts.PhraseData(0, 0, new int[0], new int[0], playable, new NTTtsPhraseData[0])
+                        };
+                        listener.playGuides(NTPlayMediaGuideTts.createTtsGuides(speaker.context, data));
+                    }
+                };
                 for(NTTtsParameter parameter : parameters) {
-                    if(!com.sysazo.components.texttospeech.e_2.k.g(parameter, false)) {
-                        speaker.c.execute(new TtsPlaybackTask(speaker, parameters, phrases, playable, callback));
+                    if(!com.sysazo.components.texttospeech.TtsManager.instance.isCached(parameter, false)) {
+                        speaker.executor.execute(new Runnable() {
+                            @Override
+                            public void run() {
+                                com.sysazo.components.navi.navigation.TtsSpeaker.speakAndWait(parameters, timeoutSeconds);
+                                handler.post(play);
+                            }
+                        });
                         return;
                     }
                 }
-                handler.post(new com.sysazo.components.navi.navigation.j_2(speaker, playable, callback));
-                return;
+                handler.post(play);
             }
-            handler.post(new CompletionRunnable(callback, 1));
         }
     }
 
@@ -830,7 +842,7 @@ public final class NavigationController extends LibraServiceBase
             if(identifier != null) {
                 try {
                     com.sysazo.components.routesearch.route.RouteResultStore store = result.findRoute(identifier);
-                    success = store != null ? store.m(path) : false;
+                    success = store != null ? store.save(path) : false;
                 } catch (IOException e) {
                     android.util.Log.e("w1", "takeNavigationSnapshot(): saveSearchResult error.", e);
                     return false;
@@ -927,79 +939,75 @@ public final class NavigationController extends LibraServiceBase
     }
 
     /**
-     * Speaks only while the guidance state is an h_2, guidance is not follow-road, and the route
+     * Speaks only while a route is guided, guidance is not follow-road, and the route
      * status is not OFF_ROUTE. Returns true only when a non-empty guide list was handed to the
      * listener.
      */
     public boolean speakNextGuideVoiceAtCurrentPosition()
     {
         NavigationSession navigation = getContext().getNavigationHandler();
-        com.sysazo.components.navi.navigation.a_2 controller = navigation.navigator;
-        NTNvGuidanceManager guidance = controller.g;
-        NavigationSession listener = controller.a_5;
+        com.sysazo.components.navi.navigation.NavigationController controller = navigation.controller;
+        NTNvGuidanceManager guidance = controller.guidanceManager;
+        NavigationSession listener = controller.session;
         if(guidance != null && listener != null) {
-            com.sysazo.components.navi.navigation.f_2 state = controller.d_4;
+            // Speaks only while a route is guided (not follow-road) and the fix is not off route.
+            if(controller.navigating
+                && !controller.followRoad
+                && controller.getRouteStatus() != com.sysazo.components.navi.navigation.NavigationController.RouteStatus.OFF_ROUTE)
+            {
+                // lockData() and unlockData() are called as a pair around each read from the
+                // navigator's shared data.
+                com.sysazo.components.navi.navigation.NavigationController.lockData();
 
-            if(state instanceof com.sysazo.components.navi.navigation.h_2) {
-                com.sysazo.components.navi.navigation.c_2 guidance_state = controller.e;
-                if(guidance_state != null
-                    && guidance_state.b != com.sysazo.components.navi.navigation.c_2.c_3.FOLLOW_ROAD
-                    && controller.l() != com.sysazo.components.navi.navigation.a_2.b_2.OFF_ROUTE)
-                {
-                    // x() and y() are called as a pair around each read from the navigator's
-                    // shared data.
-                    com.sysazo.components.navi.navigation.a_2.x();
+                Object phrase_data = guidance.createGuidePhraseAtIndex(controller.mediaLoader);
 
-                    Object phrase_data = guidance.createGuidePhraseAtIndex(controller.k);
+                com.sysazo.components.navi.navigation.NavigationController.unlockData();
 
-                    com.sysazo.components.navi.navigation.a_2.y();
+                com.sysazo.components.navi.navigation.TtsSpeaker speaker = controller.speaker;
+                com.sysazo.components.navi.navigation.NavigationController gui_guide = speaker.navigation;
 
-                    com.sysazo.components.navi.navigation.k_2 speaker = controller.j;
-                    com.sysazo.components.navi.navigation.a_2 gui_guide = speaker.b;
+                ArrayList tts_guides = null;
 
-                    ArrayList tts_guides = null;
+                if(gui_guide.guidanceManager.isEnableTTS()) {
+                    if(phrase_data instanceof NTPlayMediaGuideTts.PhraseData[]) {
+                        NTRouteSection route_section = null;
+                        NTDatum datum;
 
-                    if(gui_guide.g.isEnableTTS()) {
-                        if(phrase_data instanceof NTPlayMediaGuideTts.PhraseData[]) {
-                            NTRouteSection route_section = null;
-                            NTDatum datum;
+                        com.sysazo.components.navi.navigation.NavigationController.lockData();
 
-                            com.sysazo.components.navi.navigation.a_2.x();
-
-                            try {
-                                com.sysazo.components.routesearch.route.RouteResultStore stash = gui_guide.c;
-                                if(stash != null) {
-                                    route_section = stash.f();
-                                }
-
-                                // With no stored route, the Tokyo datum is used and the route
-                                // section stays null.
-                                datum = stash == null ? NTDatum.TOKYO : stash.e;
-                            }
-                            finally {
-                                com.sysazo.components.navi.navigation.a_2.y();
+                        try {
+                            com.sysazo.components.routesearch.route.RouteResultStore stash = gui_guide.routeResultStore;
+                            if(stash != null) {
+                                route_section = stash.getRouteSection();
                             }
 
-                            NTPlayMediaGuideTts.PhraseData[] tts_phrases = NTPlayMediaGuideTts.n(
-                                    (NTPlayMediaGuideTts.PhraseData[]) phrase_data,
-                                    route_section,
-                                    datum,
-                                    gui_guide.h);
-
-                            tts_guides = NTPlayMediaGuideTts.h(speaker.a, tts_phrases);
+                            // With no stored route, the Tokyo datum is used and the route
+                            // section stays null.
+                            datum = stash == null ? NTDatum.TOKYO : stash.datum;
                         }
-                    }
-                    else if(phrase_data instanceof NTPlayMediaGuide.PhraseData[]) {
-                        NTMediaLoader limit_bit = gui_guide.k;
-                        if(limit_bit != null) {
-                            tts_guides = NTPlayMediaGuide.e(limit_bit, (NTPlayMediaGuide.PhraseData[]) phrase_data);
+                        finally {
+                            com.sysazo.components.navi.navigation.NavigationController.unlockData();
                         }
-                    }
 
-                    if(tts_guides != null && !tts_guides.isEmpty()) {
-                        listener.playGuides(tts_guides);
-                        return true;
+                        NTPlayMediaGuideTts.PhraseData[] tts_phrases = NTPlayMediaGuideTts.resolveSpotPhrases(
+                                (NTPlayMediaGuideTts.PhraseData[]) phrase_data,
+                                route_section,
+                                datum,
+                                gui_guide.guidanceMatch);
+
+                        tts_guides = NTPlayMediaGuideTts.createTtsGuides(speaker.context, tts_phrases);
                     }
+                }
+                else if(phrase_data instanceof NTPlayMediaGuide.PhraseData[]) {
+                    NTMediaLoader limit_bit = gui_guide.mediaLoader;
+                    if(limit_bit != null) {
+                        tts_guides = NTPlayMediaGuide.createGuides(limit_bit, (NTPlayMediaGuide.PhraseData[]) phrase_data);
+                    }
+                }
+
+                if(tts_guides != null && !tts_guides.isEmpty()) {
+                    listener.playGuides(tts_guides);
+                    return true;
                 }
             }
         }
@@ -1029,7 +1037,7 @@ public final class NavigationController extends LibraServiceBase
                 throw new LibraNavigationException("Not route search result. Please set guidance route search result.");
             }
 
-            if(result.findRoute(result.searchIdentifier).i()) {
+            if(result.findRoute(result.searchIdentifier).isFollowRoad()) {
                 throw new LibraNavigationException("Route search result is for follow road result. Please set guidance route search result.");
             }
 

@@ -21,25 +21,25 @@ public final class FollowRoadState extends GuidanceState {
     }
 
     /**
-     * After the base notification, one of two branches runs, and d_4.g() is always called
+     * After the base notification, one of two branches runs, and resetMatch() is always called
      * afterwards.
      */
     @Override
     public final void onRouteSelected(RoadType location) {
         super.onRouteSelected(location);
-        com.sysazo.components.navi.navigation.a_2 controller = context.getNavigationHandler().c;
+        com.sysazo.components.navi.navigation.NavigationController controller = context.getNavigationHandler().controller;
 
-        if (controller.J != null) {
-            SessionDispatcherHandle handle = controller.J.dispatcherHandle;
+        if (controller.session != null && controller.session.dispatcher != null) {
+            SessionDispatcherHandle handle = controller.session.dispatcher;
             try {
-                // LibraServiceInvalidException is swallowed so that d_4.g() below still runs.
-                handle.dispatcher.b().i().e();
+                // LibraServiceInvalidException is swallowed so that resetMatch() below still runs.
+                handle.dispatcher.getContext().getPositioningHandler().reset();
             } catch (LibraServiceInvalidException ignored) {
             }
         } else {
             NTNvRs6RouteMatchFacade.reset();
         }
-        controller.d_4.g();
+        controller.resetMatch();
     }
 
     /**
@@ -63,7 +63,7 @@ public final class FollowRoadState extends GuidanceState {
     }
 
     /**
-     * Delegates to the base onRouteSelected, so progress is unused and the J/d_4 handling in this
+     * Delegates to the base onRouteSelected, so progress is unused and the session/resetMatch handling in this
      * class's override is skipped.
      */
     @Override
@@ -102,7 +102,7 @@ public final class FollowRoadState extends GuidanceState {
         NTRouteMatchResult matchResult = locationMatchResult.getRouteMatchResult();
         if (matchResult != null && matchResult.isSameRouteMatchSearchResult(routeResultStore)) {
             // Ownership of the handle passes to RouteMatchCallback, which closes it.
-            NavigationSession.SessionHandle handle = context.getNavigationHandler().m(searchSession, null);
+            NavigationSession.RouteHandle handle = context.getNavigationHandler().openRouteHandle(searchSession, null);
             if (handle == null) {
                 Objects.toString(type);
                 ErrorLog log = ErrorLog.INSTANCE;

@@ -11,11 +11,11 @@ import app.navi.guidance2.GuideStatus;
  * Holds an open session handle, and both a and b close it.
  */
 public final class RouteMatchCallback implements LibraContext.DriverCallback {
-    public final NavigationSession.SessionHandle handle;
+    public final NavigationSession.RouteHandle handle;
     public final CurrentLocation location;
     public final GuideStatus status;
 
-    public RouteMatchCallback(NavigationSession.SessionHandle handle, CurrentLocation location, GuideStatus status) {
+    public RouteMatchCallback(NavigationSession.RouteHandle handle, CurrentLocation location, GuideStatus status) {
         this.handle = handle;
         this.location = location;
         this.status = status;
@@ -31,9 +31,9 @@ public final class RouteMatchCallback implements LibraContext.DriverCallback {
      */
     @Override
     public final void onDriverReady(RouteEventListener listener) {
-        NavigationSession.SessionHandle current = handle;
+        NavigationSession.RouteHandle current = handle;
         try {
-            listener.onRouteSearchResult(current.getSearchResult(), location, status);
+            listener.onRouteSearchResult(current.getResult(), location, status);
         } finally {
             current.close();
         }

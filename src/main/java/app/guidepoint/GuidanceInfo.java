@@ -2,7 +2,7 @@ package app.guidepoint;
 
 import android.graphics.Bitmap;
 
-import com.sysazo.components.navi.navigation.a_2;
+import com.sysazo.components.navi.navigation.NavigationController;
 import com.sysazo.components.routesearch.guidance.NTMediaLoader;
 import com.sysazo.components.routesearch.guidance.NTNvGuidanceResult;
 
@@ -20,7 +20,7 @@ public abstract class GuidanceInfo {
     @SuppressWarnings("unused")
     private static final String TAG = ErrorLog.tagOf(GuidanceInfo.class);
 
-    public final a_2 navigation;
+    public final NavigationController navigation;
     public final NTNvGuidanceResult guidanceResult;
     public final List<PassingPoint> guidePoints;
     public int nextTargetGuidePointIndex;
@@ -64,7 +64,7 @@ public abstract class GuidanceInfo {
     /**
      * Keeps the given list itself, so later changes to that list show through guidePoints.
      */
-    public GuidanceInfo(a_2 navigation, NTNvGuidanceResult guidanceResult,
+    public GuidanceInfo(NavigationController navigation, NTNvGuidanceResult guidanceResult,
             List<PassingPoint> guidePoints) {
     	this.navigation = navigation;
     	this.guidanceResult = guidanceResult;
@@ -87,7 +87,7 @@ public abstract class GuidanceInfo {
             return null;
         }
 
-        NTMediaLoader mediaLoader = navigation.k;
+        NTMediaLoader mediaLoader = navigation.mediaLoader;
         if (mediaLoader == null) {
             return null;
         }

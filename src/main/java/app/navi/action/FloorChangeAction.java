@@ -2,12 +2,12 @@ package app.navi.action;
 
 import app.guidance2.GuidanceEvent;
 import app.routesearch.RouteSearchSession;
-import com.sysazo.components.navi.navigation.a_2;
+import com.sysazo.components.navi.navigation.NavigationController;
 import com.sysazo.components.routesearch.guidance.NTNvGuidanceManager;
 import com.sysazo.components.routesearch.route.NTNvRouteResult;
 import com.sysazo.components.routesearch.route.NTRouteFloorInfo;
 import com.sysazo.components.routesearch.route.NTRoutePosition;
-import com.sysazo.components.routesearch.route.e_2;
+import com.sysazo.components.routesearch.route.RouteResultStore;
 import com.sysazo.libra.core.LibraContext;
 
 /**
@@ -26,29 +26,29 @@ public final class FloorChangeAction implements GuidanceStep {
         final int index = this.floorIndex;
         // -1 の場合はフロアを指定せずに切り替えます。
         if (index == -1) {
-            context.getNavigationHandler().controller.C();
+            context.getNavigationHandler().controller.switchFloor();
         } else {
-            final a_2 controller = context.getNavigationHandler().controller;
+            final NavigationController controller = context.getNavigationHandler().controller;
             NTNvRouteResult routeResult;
             NTRouteFloorInfo floorInfo;
             final boolean switched;
-            // The floor is switched only when s(c) holds, the index is below the route's floor
+            // The floor is switched only when the route is valid, the index is below the route's floor
             // count and that floor is not indoor. An index at or above the count, or an indoor
             // floor, fails the step.
-            if (a_2.s(controller.c)
-                    && (routeResult = controller.c.b).getFloorCount() > index
+            if (NavigationController.isValidRoute(controller.routeResultStore)
+                    && (routeResult = controller.routeResultStore.routeResult).getFloorCount() > index
                     && !(floorInfo = routeResult.getFloorInfo(index)).getFloorData().isIndoor()) {
                 // The match position moves to the floor's start only when the floor differs from
-                // B, so reselecting the current floor keeps the current position.
-                if (index != controller.B) {
-                    final NTNvGuidanceManager guidanceManager = controller.g;
+                // floorIndex, so reselecting the current floor keeps the current position.
+                if (index != controller.floorIndex) {
+                    final NTNvGuidanceManager guidanceManager = controller.guidanceManager;
                     final NTRoutePosition startRoutePosition = floorInfo.getStartRoutePosition();
                     guidanceManager.setRouteMatchPosition((int) startRoutePosition.getSubRouteIndex(),
                             (int) startRoutePosition.getLinkIndex(), (int) startRoutePosition.getCoordIndex());
                 }
-                // B is updated even when C() then returns false.
-                controller.B = index;
-                switched = controller.C();
+                // floorIndex is updated even when switchFloor() then returns false.
+                controller.floorIndex = index;
+                switched = controller.switchFloor();
             } else {
                 switched = false;
             }
@@ -73,10 +73,10 @@ public final class FloorChangeAction implements GuidanceStep {
         if (session == null || session.keepAll) {
             throw new IllegalStateException("Not set guidance route result");
         }
-        final e_2 store = session.findRoute(context.getRouteSearchIdentifier());
+        final RouteResultStore store = session.findRoute(context.getRouteSearchIdentifier());
         if (store == null
-                || store.b == null
-                || store.c == null) {
+                || store.routeResult == null
+                || store.guidanceResult == null) {
             throw new IllegalStateException("No identifier route search result during navigation.");
         }
         // With -1 on the same session as context.getSecondaryCallback(), the existing simulation is restarted rather

@@ -17,7 +17,7 @@ public final class GuideRoadStep implements GuidanceStep {
                 context.clearSecondaryCallback();
             }
         }
-        context.getNavigationHandler().controller.guide.start();
+        context.getNavigationHandler().controller.start();
         return true;
     }
 

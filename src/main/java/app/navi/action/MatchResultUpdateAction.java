@@ -4,7 +4,7 @@ import app.carlocation.NavigationSession;
 import app.guidance2.GuidanceEvent;
 import com.sysazo.components.positioning2.location.NTPositioningResult;
 import com.sysazo.components.positioning2.location.NTRouteMatchResult;
-import com.sysazo.components.positioning2.location.d0_2;
+import com.sysazo.components.positioning2.location.PositioningDataConverter;
 import com.sysazo.libra.core.LibraContext;
 
 /**
@@ -33,7 +33,7 @@ public final class MatchResultUpdateAction implements GuidanceStep {
     }
 
     /**
-     * Both results are stored and passed to G under the session lock. Code that locks the same
+     * Both results are stored and passed to the navigator under the session lock. Code that locks the same
      * session sees the new positioning and route match together, never one paired with the other's
      * older value.
      */
@@ -45,7 +45,7 @@ public final class MatchResultUpdateAction implements GuidanceStep {
         synchronized (session) {
             session.positioningResult = positioning;
             session.routeMatchResult = routeMatch;
-            session.controller.G(d0_2.a(positioning, routeMatch));
+            session.controller.updatePosition(PositioningDataConverter.toPositioningData(positioning, routeMatch));
         }
         return true;
     }

@@ -1,9 +1,9 @@
 package app.navi.action;
 
 import app.carlocation.NavigationSession;
-import app.carlocation.ServiceLink;
+import app.carlocation.SessionDispatcherHandle;
 import app.guidance2.GuidanceEvent;
-import com.sysazo.components.navi.navigation.a_2;
+import com.sysazo.components.navi.navigation.NavigationController;
 import com.sysazo.components.positioning.location.NTNvRs6RouteMatchFacade;
 import com.sysazo.libra.core.LibraContext;
 import com.sysazo.libra.exception.LibraServiceInvalidException;
@@ -13,26 +13,26 @@ import com.sysazo.libra.exception.LibraServiceInvalidException;
  */
 public final class NavigationStopAction implements GuidanceStep {
     /**
-     * Matching is reset through the session's service link when a session exists. Otherwise
+     * Matching is reset through the session's service link when the session is linked to a service. Otherwise
      * NTNvRs6RouteMatchFacade.reset() is called.
      */
     @Override
     public boolean tryExecute(final LibraContext context) {
-        final a_2 controller = context.getNavigationHandler().controller;
-        final NavigationSession session = controller.J;
-        if (session != null) {
-            final ServiceLink serviceLink = session.serviceLink;
+        final NavigationController controller = context.getNavigationHandler().controller;
+        final NavigationSession session = controller.session;
+        if (session != null && session.dispatcher != null) {
+            final SessionDispatcherHandle dispatcher = session.dispatcher;
             // An invalid service skips the reset, but the step still proceeds.
             try {
-                serviceLink.binder.getService().getLocation().resetMatching();
+                dispatcher.dispatcher.getContext().getPositioningHandler().reset();
             } catch (final LibraServiceInvalidException ignored) {
                 // サービスが無効な場合は何もしません。
             }
         } else {
             NTNvRs6RouteMatchFacade.reset();
         }
-        // d_4.g() runs in both branches, and the step always returns true.
-        controller.d_4.g();
+        // resetMatch() runs in both branches, and the step always returns true.
+        controller.resetMatch();
         return true;
     }
 

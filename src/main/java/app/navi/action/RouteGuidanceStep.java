@@ -56,7 +56,7 @@ public class RouteGuidanceStep implements GuidanceStep {
             // The counter is reset before the route is set, and currentRoute changes only if the
             // guide accepts the route. The two branches differ only in the position passed.
             controller.counter = 0;
-            if (controller.guide.setRoute(route, position)) {
+            if (controller.setRoute(route, position)) {
                 navigationSession.currentRoute = route;
             }
         } else {
@@ -64,7 +64,7 @@ public class RouteGuidanceStep implements GuidanceStep {
             RouteResultStore route = session.findRoute(session.searchIdentifier);
             NavigationController controller = navigationSession.controller;
             controller.counter = 0;
-            if (controller.guide.setRoute(route, null)) {
+            if (controller.setRoute(route, null)) {
                 navigationSession.currentRoute = route;
             }
         }

@@ -1,46 +1,70 @@
 package app.navi.action;
 
 import com.sysazo.components.navi.navigation.NavigationController;
+import com.sysazo.components.routesearch.route.NTRoutePosition;
+import com.sysazo.components.routesearch.route.RouteResultStore;
 import com.sysazo.libra.core.LibraContext;
 
-import app.carlocation.NaviArguments;
+import app.carlocation.NavigationSession;
 import app.carlocation.RouteEventListener;
-import app.carlocation.RouteSearchSettings;
 import app.guidance2.GuidanceEvent;
+import app.routesearch.RouteSearchSession;
 
+/**
+ * Starts route navigation on the search result's identified route, at routePosition when one is
+ * given (a restored snapshot) or at the route's start. resume marks a start that continues an
+ * earlier navigation.
+ */
 public final class StartNavigationStep implements GuidanceStep {
-    public final NaviArguments source;
+    public final RouteSearchSession guidanceRoute;
+    public NTRoutePosition routePosition;
+    public boolean resume;
     /**
      * Stays 0 unless tryExecute refuses the step; prepareCallback reports whatever value it holds.
      */
     public int errorCode;
 
-    public StartNavigationStep(NaviArguments arguments) {
-        this.source = arguments;
+    public StartNavigationStep(RouteSearchSession session) {
+        this.guidanceRoute = session;
     }
 
     @Override
     public boolean tryExecute(LibraContext context) {
-        RouteSearchSettings searchSettings = context.getServiceConfig();
-        // The service mode is checked before the navigating flag, so walk and bicycle always yield
-        // 1016.
-        if (searchSettings == RouteSearchSettings.WALK || searchSettings == RouteSearchSettings.BICYCLE) {
-            this.errorCode = 1016;
-            return false;
-        }
-        if (context.getNavigationHandler().controller.navigating) {
+        NavigationSession navigation = context.getNavigationHandler();
+        if (navigation.controller.navigating) {
             this.errorCode = 1004;
             return false;
         }
-        NavigationController controller = context.getNavigationHandler().controller;
-        // The flag is set and the target installed before checkResources is posted to the
-        // listener.
+        RouteSearchSession session = this.guidanceRoute;
+        RouteResultStore route = session.findRoute(session.searchIdentifier);
+        NavigationController controller = navigation.controller;
+        // The same checks as startNavigation makes before posting: a route to guide that is not a
+        // follow-road result.
+        if (route == null || route.isFollowRoad() || !controller.setRoute(route, routePosition)) {
+            this.errorCode = 1001;
+            return false;
+        }
+        context.setPrimaryCallback(session, session.searchIdentifier);
+        controller.counter = 0;
         controller.navigating = true;
-        controller.setTarget(source.target);
+        controller.setTarget(null);
+        navigation.currentRoute = route;
+        navigation.navigating = true;
+        navigation.paused = false;
+        navigation.setRouteSection(route.routeResult != null ? route.routeResult.getRouteSection() : null);
+        // As in RouteGuidanceStep: the simulation starts from 0 when a secondary is bound, and a
+        // failed start clears the secondary callback.
+        if (context.isSecondaryBound()) {
+            if (context.getRouteSimulationHandler().start(route, 0, null)) {
+                context.setSecondaryCallback(session);
+            } else {
+                context.clearSecondaryCallback();
+            }
+        }
         context.postDriverCallback(new LibraContext.DriverCallback() {
             @Override
             public void onDriverReady(RouteEventListener listener) {
-                listener.checkResources();
+                listener.onStart();
             }
         });
         return true;

@@ -22,16 +22,17 @@ public final class StopNavigationStep implements GuidanceStep {
         // Navigation is marked stopped and the target cleared before any route-matching reset.
         controller1.navigating = false;
         controller1.setTarget(null);
+        navigationHandler.navigating = false;
 
         if (context.getNavigationHandler().routeMatching) {
             NavigationController controller = context.getNavigationHandler().controller;
             NavigationSession session = controller.session;
-            if (session != null) {
+            if (session != null && session.dispatcher != null) {
                 SessionDispatcherHandle dispatcher = session.dispatcher;
                 // With a session, the service's matcher is reset, and a service that is not
-                // connected is ignored. Without a session, the static facade is reset instead.
+                // connected is ignored. Without a session linked to a service, the static facade is reset instead.
                 try {
-                    dispatcher.connection.getService().getRouteMatcher().reset();
+                    dispatcher.dispatcher.getContext().getPositioningHandler().reset();
                 } catch (LibraServiceInvalidException e) {
                     // サービス未接続時は無視する
                 }
@@ -39,7 +40,7 @@ public final class StopNavigationStep implements GuidanceStep {
                 NTNvRs6RouteMatchFacade.reset();
             }
             // The guide is stopped only when route matching is on.
-            controller.guide.stop();
+            controller.stop();
         }
 
         // onArrive is posted on success; prepareCallback posts onPause instead.

@@ -82,7 +82,7 @@ public final class TtsSpeaker {
         // empty array the count is zero and the wait returns immediately.
         CountDownLatch latch = new CountDownLatch(parameters.length);
         for (NTTtsParameter parameter : parameters) {
-            TtsManager tts = TtsManager.INSTANCE;
+            TtsManager tts = TtsManager.instance;
             if (tts.isCached(parameter, false)) {
                 latch.countDown();
             } else {
