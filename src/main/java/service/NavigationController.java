@@ -37,6 +37,8 @@ import app.navi.action.StopNavigationStep;
 import app.carlocation.AppLifecycleState;
 import app.carlocation.GuidanceVoiceType;
 import app.carlocation.LibraServiceBase;
+import app.carlocation.LibraSettingsHolder;
+import app.carlocation.WeatherGuidanceController;
 import app.carlocation.NaviArguments;
 import app.carlocation.NavigationSession;
 import app.carlocation.RouteContext;
