@@ -220,7 +220,15 @@ public class SensorDataProvider {
         return new NTSensorData(sensorDataInit, 0);
     }
 
+    /**
+     * Hands the fix, the latest satellite buffer and the collected sensor data to the listener.
+     * A sensor-based source adds its timeout handling before doing the same.
+     */
     public void updateSensorData(final long systemTime, final Location gps, final NTSensorData data) {
-        throw null;
+        // Read once so that the null check and the call see the same listener.
+        final LocationCallback2 listener = this.listener;
+        if (listener != null) {
+            listener.onSensorData(systemTime, gps, buffer, data);
+        }
     }
 }
