@@ -11,8 +11,8 @@ public final class GuideRoadStep implements GuidanceStep {
         // When a secondary is bound, a running simulation is restarted; otherwise the secondary
         // callback is dropped. The guide starts in both cases.
         if (context.isSecondaryBound()) {
-            if (context.getRouteSimulationHandler().isRunning()) {
-                context.getRouteSimulationHandler().restart();
+            if (context.getRouteSimulationHandler().isActive()) {
+                context.getRouteSimulationHandler().resume();
             } else {
                 context.clearSecondaryCallback();
             }
