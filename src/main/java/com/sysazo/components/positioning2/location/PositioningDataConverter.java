@@ -48,27 +48,27 @@ public final class PositioningDataConverter {
             positioningData.setMatchingLink(mapMatchResult.getLinkId());
             positioningData.setPairLinkId(mapMatchResult.getPairLinkId());
             positioningData.setRoadAttribute(mapMatchResult.getRoadType().VALUE);
-            positioningData.setLinkType(mapMatchResult.getLinkType().value);
-            positioningData.setLinkType2(mapMatchResult.getLinkType2().value);
-            positioningData.setLinkTollType(mapMatchResult.getLinkTollType().value);
+            positioningData.setLinkType(mapMatchResult.getLinkType().code);
+            positioningData.setLinkType2(mapMatchResult.getLinkType2().code);
+            positioningData.setLinkTollType(mapMatchResult.getLinkTollType().code);
             positioningData.setIsLinkCarOnly(mapMatchResult.isLinkCarOnly());
 
             // FAILURE is reported as 5 instead of its own value; all other results pass their
             // value through.
             int changeRoadResultOn2 = mapMatchResult.getChangeRoadResult() == NTMapMatchResult.ChangeRoadResult.FAILURE ? 5 : mapMatchResult.getChangeRoadResult().value;
             positioningData.setChangeRoadResult(changeRoadResultOn2);
-            positioningData.setRawRoadAttribute(mapMatchResult.getRawRoadType().value);
+            positioningData.setRawRoadAttribute(mapMatchResult.getRawRoadType().code);
         } else if (routeMatchResult != null && routeMatchResult.getRoadLinkPositionData() != null) {
             NTRoadLinkPositionData roadLinkPositionData = routeMatchResult.getRoadLinkPositionData();
             positioningData.setMatchingMesh(roadLinkPositionData.getMeshId());
             positioningData.setMatchingLink(roadLinkPositionData.getLinkId());
             positioningData.setPairLinkId(roadLinkPositionData.getPairLinkId());
             positioningData.setRoadAttribute(roadLinkPositionData.getRoadType().VALUE);
-            positioningData.setLinkType(roadLinkPositionData.getLinkType().value);
-            positioningData.setLinkType2(roadLinkPositionData.getLinkType2().value);
-            positioningData.setLinkTollType(roadLinkPositionData.getLinkTollType().value);
+            positioningData.setLinkType(roadLinkPositionData.getLinkType().code);
+            positioningData.setLinkType2(roadLinkPositionData.getLinkType2().code);
+            positioningData.setLinkTollType(roadLinkPositionData.getLinkTollType().code);
             positioningData.setIsLinkCarOnly(roadLinkPositionData.isLinkCarOnly());
-            positioningData.setRawRoadAttribute(roadLinkPositionData.getRawRoadType().value);
+            positioningData.setRawRoadAttribute(roadLinkPositionData.getRawRoadType().code);
         }
 
         // 元のGPSデータをアプリに渡す形式に変換する
