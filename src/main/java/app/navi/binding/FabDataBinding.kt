@@ -13,7 +13,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import drawables.DrawableLoader
 import ui.listener.IndexedClickListener
 
-class FabDataBinding(bindingComponent: DataBindingComponent, view: View) : CurrentPositionFabBinding(view,
+class FabDataBinding(bindingComponent: DataBindingComponent, view: View) : SwitchStateBinding(view,
     0, bindingComponent), IndexedClickListener.ClickHandler {
     /**
      * All bits are set until init runs; invalidateAll then narrows this to the full-rebind bit
@@ -57,8 +57,8 @@ class FabDataBinding(bindingComponent: DataBindingComponent, view: View) : Curre
     }
 
     override fun onItemClick(view: View?, i: Int) {
-        val modeState: MapDismissListener? = mModeState
-        val panelState: DefaultMapPartsViewModel? = mPanelState
+        val modeState: MapDismissListener? = this.modeState
+        val panelState: DefaultMapPartsViewModel? = this.panelState
         if (panelState != null) {
             // Dismiss runs only when a panel state is bound. The mode state must then also be set,
             // or the !! throws.
@@ -85,7 +85,7 @@ class FabDataBinding(bindingComponent: DataBindingComponent, view: View) : Curre
     }
 
     override fun setModeState(modeState: MapDismissListener?) {
-        mModeState = modeState
+        this.modeState = modeState
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x2
         }
@@ -94,7 +94,7 @@ class FabDataBinding(bindingComponent: DataBindingComponent, view: View) : Curre
     }
 
     override fun setPanelState(panelState: DefaultMapPartsViewModel?) {
-        mPanelState = panelState
+        this.panelState = panelState
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x8
         }

@@ -45,20 +45,20 @@ public abstract class MainScreenBinding extends ViewDataBinding {
     public SpotTitleViewModel bannerData;
     /**
      * The panel fields hold bindings of included layouts, not plain views. For example,
-     * headerPanel is a CurrentPositionFabBinding and drawerPanel a CompassButtonBinding.
+     * headerPanel is the current position FAB (SwitchStateBinding) and drawerPanel the gas price filter (ChipBindingBase).
      */
     @NonNull
-    public final CurrentPositionFabBinding headerPanel;
+    public final SwitchStateBinding headerPanel;
     @NonNull
     public final FloatingActionButton primaryFab;
     @NonNull
     public final FrameLayout contentFrame;
     @NonNull
-    public final CompassButtonBinding drawerPanel;
+    public final ChipBindingBase drawerPanel;
     @NonNull
-    public final CopyrightViewBinding bottomPanel;
+    public final PriceUsageBindingBase bottomPanel;
     @NonNull
-    public final MapScaleViewBinding sidePanel;
+    public final ThreeItemBinding sidePanel;
     @NonNull
     public final View separatorView;
     @NonNull
@@ -72,11 +72,11 @@ public abstract class MainScreenBinding extends ViewDataBinding {
     @NonNull
     public final ImageView logoView;
     @NonNull
-    public final BannerBinding routeSummaryPanel;
+    public final CompassBindingBase routeSummaryPanel;
     @NonNull
     public final View dividerView;
     @NonNull
-    public final AlertBinding infoPanel;
+    public final ZoomControllerBinding infoPanel;
 
     /**
      * Arguments are assigned in declaration order. The three FloatingActionButton parameters and
@@ -84,21 +84,21 @@ public abstract class MainScreenBinding extends ViewDataBinding {
      */
     public MainScreenBinding(DataBindingComponent bindingComponent,
                              View parent,
-                             CurrentPositionFabBinding headerPanel,
+                             SwitchStateBinding headerPanel,
                              FloatingActionButton primaryFab,
                              FrameLayout contentFrame,
-                             CompassButtonBinding drawerPanel,
-                             CopyrightViewBinding bottomPanel,
-                             MapScaleViewBinding sidePanel,
+                             ChipBindingBase drawerPanel,
+                             PriceUsageBindingBase bottomPanel,
+                             ThreeItemBinding sidePanel,
                              View separatorView,
                              ViewPager2 pagerView,
                              FloatingActionButton secondaryFab,
                              FloatingActionButton tertiaryFab,
                              ImageView iconView,
                              ImageView logoView,
-                             BannerBinding routeSummaryPanel,
+                             CompassBindingBase routeSummaryPanel,
                              View dividerView,
-                             AlertBinding infoPanel
+                             ZoomControllerBinding infoPanel
     ) {
         super(bindingComponent, parent, 14);
         this.headerPanel = headerPanel;

@@ -14,7 +14,7 @@ import app.map.ui2.SpotTitleViewModel;
 import app.weather.WeatherViewModel;
 
 /**
- * The view fields take the parameter of the same type: colorModel the CurrentPositionFabBinding,
+ * The view fields take the parameter of the same type: colorModel the SwitchStateBinding,
  * container the CompassBindingBase, laneInfo the RainfallBinding and label the
  * ZoomControllerBinding.
  */
@@ -22,7 +22,7 @@ public abstract class NaviDetailBinding extends androidx.databinding.ViewDataBin
     public static final int sDefault = 0;
 
     // views
-    public final CurrentPositionFabBinding colorModel;
+    public final SwitchStateBinding colorModel;
     public final ImageView header;
     public final TextView icon;
     public final CompassBindingBase container;
@@ -37,10 +37,10 @@ public abstract class NaviDetailBinding extends androidx.databinding.ViewDataBin
     public RainfallViewModel iconModel;
     public MapDirectionViewModel trafficInfoModel;
 
-    public NaviDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_, CurrentPositionFabBinding CurrentPositionFabBinding, ImageView Header, TextView Icon, CompassBindingBase CompassBindingBase, ConstraintLayout GuidePointInfo, RainfallBinding RainfallBinding, ZoomControllerBinding ZoomControllerBinding) {
+    public NaviDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root_, SwitchStateBinding SwitchStateBinding, ImageView Header, TextView Icon, CompassBindingBase CompassBindingBase, ConstraintLayout GuidePointInfo, RainfallBinding RainfallBinding, ZoomControllerBinding ZoomControllerBinding) {
         // Seven is passed up here, a fixed value that does not come from the caller.
         super(bindingComponent, root_, 7);
-        this.colorModel = CurrentPositionFabBinding;
+        this.colorModel = SwitchStateBinding;
         this.header = Header;
         this.icon = Icon;
         this.container = CompassBindingBase;

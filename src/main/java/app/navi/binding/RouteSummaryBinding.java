@@ -20,7 +20,7 @@ public abstract class RouteSummaryBinding extends androidx.databinding.ViewDataB
 
     public GuideListRowState routeState;
 
-    public final BadgeBinding badge;
+    public final NaviBindingBase badge;
 
     public final ImageView badgeView;
 
@@ -34,7 +34,7 @@ public abstract class RouteSummaryBinding extends androidx.databinding.ViewDataB
 
     public final TextView subtitleView;
 
-    public final StatusBarBinding statusBar;
+    public final FlagBindingBase statusBar;
 
     public final TextView titleView;
 
@@ -42,7 +42,7 @@ public abstract class RouteSummaryBinding extends androidx.databinding.ViewDataB
      * The parameter order differs from the field order. Two ImageViews or two ConstraintLayouts
      * swapped here still compile but bind the wrong views.
      */
-    public RouteSummaryBinding(androidx.databinding.DataBindingComponent component, View view, ImageView imageView, TextView textView2, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, TextView textView3, StatusBarBinding statusBarBinding, ImageView imageView2, TextView textView4, BadgeBinding badgeBinding) {
+    public RouteSummaryBinding(androidx.databinding.DataBindingComponent component, View view, ImageView imageView, TextView textView2, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, TextView textView3, FlagBindingBase statusBarBinding, ImageView imageView2, TextView textView4, NaviBindingBase badgeBinding) {
         super(component, view, 7);
         this.iconView = imageView;
         this.titleView = textView2;

@@ -22,7 +22,7 @@ import app.ui.binding.ViewBindings;
  * and statusBar. Dirty bits: 0x2 arrival time, 0x4 colour, 0x8 distance, 0x10 image, 0x40 title,
  * 0x80 the row state itself, 0x100 a full rebind.
  */
-public final class TrafficLaneBinding extends TrafficLaneBindingBase
+public final class TrafficLaneBinding extends RouteSummaryBinding
 {
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
     // Bit flags of the bindings that still have to be executed.
