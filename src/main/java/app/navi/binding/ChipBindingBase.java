@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.sysazo.local.bike.compose.driveuicomponent.ChipDefaultView;
 
-import gasfilter.GasPriceFilterStore;
+import filter.GasPriceFilterStore;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 

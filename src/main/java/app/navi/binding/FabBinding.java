@@ -90,12 +90,12 @@ public final class FabBinding extends FabBindingBase implements IndexedLongClick
     }
   }
   @Override
-  public final boolean _internalCallbackOnItemLongClick(int sourceId) {
+  public final boolean onItemLongClick(int sourceId) {
     // Ignores sourceId and always returns false.
     return false;
   }
   @Override
-  public final void _internalCallbackOnItemClick(View view, int sourceId) {
+  public final void onItemClick(View view, int sourceId) {
     // Read once into a local. A null view model makes the click do nothing, and sourceId is
     // ignored.
     MapModeViewModel viewModel = this.viewModel;

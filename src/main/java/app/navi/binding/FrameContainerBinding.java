@@ -3,7 +3,7 @@ package app.navi.binding;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import app.navi.guidance.PinModel;
+import app.navi2.GuideSignType;
 import app.navi.guidance.SignboardImageViewModel;
 import app.navi.guidance.TargetGuideImageViewModel;
 
@@ -19,7 +19,7 @@ public abstract class FrameContainerBinding extends androidx.databinding.ViewDat
     public final ThreeDimensionIntersectionBinding rightView;
     // variables
     public TargetGuideImageViewModel guideModel;
-    public PinModel pinModel;
+    public GuideSignType pinModel;
     public SignboardImageViewModel routeModel;
 
     /**
@@ -34,6 +34,6 @@ public abstract class FrameContainerBinding extends androidx.databinding.ViewDat
     }
 
     public abstract void setGuideModel(TargetGuideImageViewModel GuideModel);
-    public abstract void setPinModel(PinModel PinModel);
+    public abstract void setPinModel(GuideSignType PinModel);
     public abstract void setRouteModel(SignboardImageViewModel RouteModel);
 }

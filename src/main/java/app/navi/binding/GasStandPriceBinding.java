@@ -121,7 +121,7 @@ public final class GasStandPriceBinding
   @Override
   public final void setTitleText(String paramString)
   {
-    this.footerText = paramString;
+    this.mFooterText = paramString;
     synchronized (this)
     {
       this.mDirtyFlags |= 0x10L;
@@ -133,7 +133,7 @@ public final class GasStandPriceBinding
   @Override
   public final void setCountValue(Integer paramInteger)
   {
-    this.countValue = paramInteger;
+    this.mCountValue = paramInteger;
     synchronized (this)
     {
       this.mDirtyFlags |= 0x2L;
@@ -148,7 +148,7 @@ public final class GasStandPriceBinding
   @Override
   public final void setColorResId(int paramInt)
   {
-    this.colorResId = paramInt;
+    this.mColorResId = paramInt;
     synchronized (this)
     {
       this.mDirtyFlags |= 0x20L;
@@ -163,7 +163,7 @@ public final class GasStandPriceBinding
   @Override
   public final void setDetailText(String paramString)
   {
-    this.subtitleText = paramString;
+    this.mSubtitleText = paramString;
     synchronized (this)
     {
       this.mDirtyFlags |= 0x80L;
@@ -178,7 +178,7 @@ public final class GasStandPriceBinding
   @Override
   public final void setIconResId(int paramInt)
   {
-    this.iconResId = paramInt;
+    this.mIconResId = paramInt;
     synchronized (this)
     {
       this.mDirtyFlags |= 0x8L;
@@ -193,7 +193,7 @@ public final class GasStandPriceBinding
   @Override
   public final void setSubtitleText(String paramString)
   {
-    this.titleText = paramString;
+    this.mTitleText = paramString;
     synchronized (this)
     {
       this.mDirtyFlags |= 0x4L;
@@ -208,7 +208,7 @@ public final class GasStandPriceBinding
   @Override
   public final void setFooterText(String paramString)
   {
-    this.detailText = paramString;
+    this.mDetailText = paramString;
     synchronized (this)
     {
       this.mDirtyFlags |= 0x40L;
@@ -226,13 +226,13 @@ public final class GasStandPriceBinding
       l = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    Integer localInteger = countValue;
-    String str1 = titleText;
-    int i = iconResId;
-    String str2 = footerText;
-    int j = colorResId;
-    String str3 = detailText;
-    String str4 = subtitleText;
+    Integer localInteger = mCountValue;
+    String str1 = mTitleText;
+    int i = mIconResId;
+    String str2 = mFooterText;
+    int j = mColorResId;
+    String str3 = mDetailText;
+    String str4 = mSubtitleText;
     // 0x1 is in no mask here. An include change alone reaches only the childHolder.s() call at the
     // end.
     long l1 = 0x102L & l;

@@ -27,7 +27,7 @@ public final class IntersectionContainerBindingImpl extends IntersectionContaine
         ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(2);
         INCLUDES = includedLayouts;
         String[] layouts = {"widget_3d_intersection_view"};
-        includedLsetIncludesyouts.setIncludes(0, layouts, new int[]{1}, new int[]{R.layout.widget_3d_intersection_view});
+        includedLayouts.setIncludes(0, layouts, new int[]{1}, new int[]{R.layout.widget_3d_intersection_view});
     }
 
     public IntersectionContainerBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -72,7 +72,7 @@ public final class MapScreenBinding extends MapOverlayBinding {
         ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(7);
         INCLUDES = includedLayouts;
         String[] layouts = {"widget_copyright_view", "widget_compass_button", "widget_map_scale_view", "widget_current_position_fab", "widget_snow_depth_view"};
-        includedLsetIncludesyouts.setIncludes(0, layouts, new int[]{2, 3, 4, 5, 6}, new int[]{R.layout.widget_copyright_view, R.layout.widget_compass_button, R.layout.widget_map_scale_view, R.layout.widget_current_position_fab, R.layout.widget_snow_depth_view});
+        includedLayouts.setIncludes(0, layouts, new int[]{2, 3, 4, 5, 6}, new int[]{R.layout.widget_copyright_view, R.layout.widget_compass_button, R.layout.widget_map_scale_view, R.layout.widget_current_position_fab, R.layout.widget_snow_depth_view});
     }
 
     public MapScreenBinding(DataBindingComponent bindingComponent, View root) {
@@ -83,7 +83,7 @@ public final class MapScreenBinding extends MapOverlayBinding {
     private MapScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 5, 3, 6 and 4 go to toolbar, banner, speed and alert; slot 2 becomes
         // mapScaleBinding below.
-        super(bindingComponent, root, (SwitchStateBinding) bindings[5], (CompassBindingBase) bindings[3], (SnowDepthBinding) bindings[6], (ZoomControllerBinding) bindings[4]);
+        super(bindingComponent, root, (SwitchStateBinding) bindings[5], (CompassBindingBase) bindings[3], (SpeedBinding) bindings[6], (ZoomControllerBinding) bindings[4]);
         ViewDataBinding viewDataBinding = this.toolbarBinding;
         if (viewDataBinding != null) {
             setContainedBinding(viewDataBinding);
@@ -149,7 +149,7 @@ public final class MapScreenBinding extends MapOverlayBinding {
         // contentVisible. Only index 0 marks a change.
         switch (localFieldId) {
             case 0:
-                SnowDepthBinding snowBinding = (SnowDepthBinding) value;
+                SpeedBinding snowBinding = (SpeedBinding) value;
                 if (index == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x1L;

@@ -45,7 +45,7 @@ public final class MapWidgetsBinding extends NaviDetailBinding implements Indexe
         // the constructor.
         ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(11);
         INCLUDES = includedLayouts;
-        includedLsetIncludesyouts.setIncludes(0, new String[]{"widget_copyright_view", "widget_compass_button", "widget_map_scale_view", "widget_current_position_fab", "widget_rainfall_view"}, new int[]{5, 6, 7, 8, 9}, new int[]{R.layout.widget_copyright_view, R.layout.widget_compass_button, R.layout.widget_map_scale_view, R.layout.widget_current_position_fab, R.layout.widget_rainfall_view});
+        includedLayouts.setIncludes(0, new String[]{"widget_copyright_view", "widget_compass_button", "widget_map_scale_view", "widget_current_position_fab", "widget_rainfall_view"}, new int[]{5, 6, 7, 8, 9}, new int[]{R.layout.widget_copyright_view, R.layout.widget_compass_button, R.layout.widget_map_scale_view, R.layout.widget_current_position_fab, R.layout.widget_rainfall_view});
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEWS_WITH_IDS = sparseIntArray;
         sparseIntArray.put(ViewIds.rainfall_usage_guide, 10);

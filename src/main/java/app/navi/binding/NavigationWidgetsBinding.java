@@ -20,7 +20,7 @@ public final class NavigationWidgetsBinding extends GuidePointBindingBase {
         // must equal the 8 passed in the constructor.
         ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(8);
         INCLUDES = includedLayouts;
-        includedLsetIncludesyouts.setIncludes(0, new String[]{"widget_arrival_time_view", "widget_remaining_distance_view", "widget_mini_velocity", "widget_during_navi_map_switch_button", "widget_during_navi_end_navigation_button", "widget_during_navi_map_menu_button_view"}, new int[]{2, 3, 4, 5, 6, 7}, new int[]{R.layout.widget_arrival_time_view, R.layout.widget_remaining_distance_view, R.layout.widget_mini_velocity, R.layout.widget_during_navi_map_switch_button, R.layout.widget_during_navi_end_navigation_button, R.layout.widget_during_navi_map_menu_button_view});
+        includedLayouts.setIncludes(0, new String[]{"widget_arrival_time_view", "widget_remaining_distance_view", "widget_mini_velocity", "widget_during_navi_map_switch_button", "widget_during_navi_end_navigation_button", "widget_during_navi_map_menu_button_view"}, new int[]{2, 3, 4, 5, 6, 7}, new int[]{R.layout.widget_arrival_time_view, R.layout.widget_remaining_distance_view, R.layout.widget_mini_velocity, R.layout.widget_during_navi_map_switch_button, R.layout.widget_during_navi_end_navigation_button, R.layout.widget_during_navi_map_menu_button_view});
     }
 
     public NavigationWidgetsBinding(DataBindingComponent dataBindingComponent, View view) {

@@ -44,19 +44,19 @@ public final class QuickRouteSearchBinding extends BaseTextBinding {
       , (TextView) bindings[4]
       , (TextView) bindings[5]
       , (ImageView) bindings[2]
-      , (QuickRouteSearchBtnBinding) bindings[8]
+      , (ClickableImageBindingBase) bindings[8]
       );
     // the price unit view is mapped by id but not bound
     TextView priceUnitText = (TextView) bindings[9];
-    this.footerText.setTag(null);
-    this.titleText.setTag(null);
-    this.subtitleText.setTag(null);
-    this.detailText.setTag(null);
-    this.catchValue.setTag(null);
+    this.primaryView.setTag(null);
+    this.secondaryView.setTag(null);
+    this.tertiaryView.setTag(null);
+    this.quaternaryView.setTag(null);
+    this.quinaryView.setTag(null);
     this.rootLayout = (FrameLayout) bindings[0];
     this.rootLayout.setTag(null);
     ((ConstraintLayout) bindings[1]).setTag(null);
-    this.quinaryView.setTag(null);
+    this.iconView.setTag(null);
     ViewDataBinding includedBinding = this.childHolder;
     if (includedBinding != null) {
       setContainedBinding(includedBinding);
@@ -160,11 +160,11 @@ public final class QuickRouteSearchBinding extends BaseTextBinding {
     // Only id 0, the included button, is routed here. It sets flag 0x1.
     switch (localFieldId) {
       case 0 :
-        return onChangeChildHolder((QuickRouteSearchBtnBinding) object, fieldId);
+        return onChangeChildHolder((ClickableImageBindingBase) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeChildHolder(QuickRouteSearchBtnBinding ChildHolder, int fieldId) {
+  private boolean onChangeChildHolder(ClickableImageBindingBase ChildHolder, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
@@ -205,27 +205,27 @@ public final class QuickRouteSearchBinding extends BaseTextBinding {
       hasCountValue = countValue != null;
     }
     if ((dirtyFlags & 0x110L) != 0) {
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, titleText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryView, titleText);
     }
     if ((dirtyFlags & 0x120L) != 0) {
-      TextViewBindings.setFormattedDistance(this.titleText, colorResId, false, false);
+      TextViewBindings.setFormattedDistance(this.secondaryView, colorResId, false, false);
     }
     if ((dirtyFlags & 0x104L) != 0) {
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subtitleText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tertiaryView, subtitleText);
     }
     if ((dirtyFlags & 0x180L) != 0) {
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, detailText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.quaternaryView, detailText);
     }
     if ((dirtyFlags & 0x108L) != 0) {
-      TextViewBindings.setStartDrawable(this.detailText, iconResId);
+      TextViewBindings.setStartDrawable(this.quaternaryView, iconResId);
     }
     if ((dirtyFlags & 0x140L) != 0) {
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.catchValue, footerText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.quinaryView, footerText);
     }
     if ((dirtyFlags & 0x102L) != 0) {
-      ImageViewBindings.setImageResourceOrNull(this.quinaryView, countValue);
+      ImageViewBindings.setImageResourceOrNull(this.iconView, countValue);
       // A null countValue gives hasCountValue false, so quinaryView is hidden.
-      ViewBindings.setVisible(this.quinaryView, hasCountValue);
+      ViewBindings.setVisible(this.iconView, hasCountValue);
     }
     executeBindingsOn(this.childHolder);
   }

@@ -22,7 +22,7 @@ public abstract class RainOverlayBinding extends androidx.databinding.ViewDataBi
 
     public final FrameLayout frameLayout;
 
-    public final RainOverlayHolder infoPanel;
+    public final SectionBinding infoPanel;
 
     public final MapPartsRainOverlayView rainOverlay;
 
@@ -30,7 +30,7 @@ public abstract class RainOverlayBinding extends androidx.databinding.ViewDataBi
 
     public StreamViewModel mRainSummary;
 
-    public RainOverlayBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, FrameLayout frameLayout, RainOverlayHolder infoPanel, MapPartsRainOverlayView rainOverlay) {
+    public RainOverlayBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, FrameLayout frameLayout, SectionBinding infoPanel, MapPartsRainOverlayView rainOverlay) {
         super(_bindingComponent, _root, 2);
         this.frameLayout = frameLayout;
         this.infoPanel = infoPanel;

@@ -25,7 +25,7 @@ class RainOverlayBinding2 private constructor(
     bindingComponent,
     root,
     bindings[3] as FrameLayout,
-    bindings[2] as RainOverlayHolder,
+    bindings[2] as SectionBinding,
     bindings[1] as MapPartsRainOverlayView
 ), ActionFunction.Action2 {
 
@@ -98,7 +98,7 @@ class RainOverlayBinding2 private constructor(
             }
 
             1 -> {
-                return onChangeInfoPanel(`object` as RainOverlayHolder?, fieldId)
+                return onChangeInfoPanel(`object` as SectionBinding?, fieldId)
             }
         }
         return false
@@ -119,7 +119,7 @@ class RainOverlayBinding2 private constructor(
         return false
     }
 
-    private fun onChangeInfoPanel(InfoPanel: RainOverlayHolder?, fieldId: Int): Boolean {
+    private fun onChangeInfoPanel(InfoPanel: SectionBinding?, fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) {
@@ -175,7 +175,7 @@ class RainOverlayBinding2 private constructor(
             this.rainOverlay.setOverlayVisibility(InfoPanelVisibleGet)
         }
         if (rainDataDirty != 0L) {
-            infoPanel.setRainData(RainData)
+            infoPanel.setModel(RainData)
         }
         if ((DirtyFlags and 0x10L) != 0L) {
             // The slide listener is attached only on a full refresh.

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.ui.binding.ViewBindings;
-import display.NaviDisplayMode;
+import app.navi2.GuideSignType;
 import app.navi.guidance.SignboardImageViewModel;
 import app.navi.guidance.TargetGuideImageViewModel;
 import androidx.databinding.DataBindingComponent;
@@ -23,7 +23,7 @@ public final class SignboardWidgetsBinding extends FrameContainerBinding {
         // 3D-intersection layout, so only the index tells those two views apart.
         ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(5);
         INCLUDES = includedLayouts;
-        includedLsetIncludesyouts.setIncludes(0, new String[]{"widget_blue_signboard_view", "widget_3d_intersection_view", "widget_3d_intersection_view"}, new int[]{2, 3, 4}, new int[]{R.layout.widget_blue_signboard_view, R.layout.widget_3d_intersection_view, R.layout.widget_3d_intersection_view});
+        includedLayouts.setIncludes(0, new String[]{"widget_blue_signboard_view", "widget_3d_intersection_view", "widget_3d_intersection_view"}, new int[]{2, 3, 4}, new int[]{R.layout.widget_blue_signboard_view, R.layout.widget_3d_intersection_view, R.layout.widget_3d_intersection_view});
     }
 
     public SignboardWidgetsBinding(DataBindingComponent dataBindingComponent, View view) {
@@ -61,7 +61,7 @@ public final class SignboardWidgetsBinding extends FrameContainerBinding {
             this.dirtyFlags = 0L;
         }
         SignboardImageViewModel signboardImageViewModel = this.guideModel;
-        NaviDisplayMode naviDisplayMode = this.pinModel;
+        GuideSignType naviDisplayMode = this.pinModel;
         TargetGuideImageViewModel targetGuideImageViewModel = this.routeModel;
         // 0x210 covers the guide model (bit 16), 0x240 the display mode (bit 64) and 0x300 the
         // route model (bit 256). Each mask includes 0x200, so a full rebind applies all three.
@@ -74,10 +74,10 @@ public final class SignboardWidgetsBinding extends FrameContainerBinding {
         // At most one flag becomes true; for example, BLUE_SIGN shows only blueSignboardView. A
         // null or any other mode compares false throughout and hides all four views.
         if (j2 != 0L) {
-            threeD = naviDisplayMode == NaviDisplayMode.THREE_D;
-            blueSign = naviDisplayMode == NaviDisplayMode.BLUE_SIGN;
-            expandedMap = naviDisplayMode == NaviDisplayMode.EXPANDED_MAP;
-            if (naviDisplayMode == NaviDisplayMode.AFTER_TOLLGATE) {
+            threeD = naviDisplayMode == GuideSignType.INTERSECTION;
+            blueSign = naviDisplayMode == GuideSignType.BLUE_SIGN;
+            expandedMap = naviDisplayMode == GuideSignType.EXPANDED_MAP;
+            if (naviDisplayMode == GuideSignType.AFTER_TOLLGATE) {
                 afterTollgate = true;
             }
         } else {
@@ -193,7 +193,7 @@ public final class SignboardWidgetsBinding extends FrameContainerBinding {
     }
 
     @Override
-    public final void setPinModel(NaviDisplayMode naviDisplayMode) {
+    public final void setPinModel(GuideSignType naviDisplayMode) {
         this.pinModel = naviDisplayMode;
         synchronized (this) {
             this.dirtyFlags |= 64;

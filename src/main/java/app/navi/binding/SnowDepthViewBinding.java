@@ -109,7 +109,7 @@ public final class SnowDepthViewBinding extends SpeedBinding {
             if ((dirtyFlags & 0x19L) != 0x0L) {
                 androidx.databinding.ObservableField keyword;
                 if (snowDepthData != null) {
-                    keyword = snowDepthData.keyword;
+                    keyword = snowDepthData.getKeyword();
                 } else {
                     keyword = null;
                 }
@@ -129,7 +129,7 @@ public final class SnowDepthViewBinding extends SpeedBinding {
             if ((dirtyFlags & 0x1AL) != 0x0L) {
                 androidx.databinding.ObservableField isLoading;
                 if (snowDepthData != null) {
-                    isLoading = snowDepthData.isLoading;
+                    isLoading = snowDepthData.isLoading();
                 } else {
                     isLoading = null;
                 }

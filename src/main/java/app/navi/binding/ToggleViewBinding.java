@@ -45,7 +45,7 @@ public final class ToggleViewBinding extends ToggleBinding {
     }
     @Override
     public final void setFlag(boolean flag) {
-        this.mFlag = flag;
+        this.flag = flag;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -61,7 +61,7 @@ public final class ToggleViewBinding extends ToggleBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean flag = mFlag;
+        boolean flag = this.flag;
         // 0x3 covers a changed flag or a full rebind.
         if ((dirtyFlags & 0x3L) != 0) {
             ViewBindings.setVisibleIfNotNull(this.mboundView0, flag);

@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import app.map.ui.TelriRoViewModel;
-import ui.binding.EmergencyCallButtonBinding;
 import app.navi.guidance.DorveRenViewModel;
 import app.map.ui2.DefaultMapPartsViewModel;
 import app.map.ui2.EmergencyCallViewModel2;
