@@ -55,9 +55,8 @@ class SnapToCenterRunnable(
                 val position = rainfallView.layoutManager.getPosition(it)
                 // Reports the snap view's position, which can differ from closestPosition.
                 if (position != RecyclerView.NO_POSITION) {
-                    rainfallView.binding.selectionListener?.onSelected(
-                        position, rainfallView.binding.selectedValue
-                    )
+                    // The bar's binding holds the bar's listener as mInfoItem; it is told the bar stopped.
+                    rainfallView.binding.mInfoItem?.onStop2()
                 }
                 recyclerView.adapter
             }

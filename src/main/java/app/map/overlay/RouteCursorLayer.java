@@ -14,7 +14,7 @@ import app.map.control.ApiHolder;
 import app.map2.RouteOverlay;
 import app.map2.OverlayController;
 import app.map2.RouteLayer;
-import compat.BroadcastSenders;
+import androidx.core.content.ContextCompat;
 
 import com.sysazo.components.common.graphics.NTPoint;
 import com.sysazo.components.common.location.NTGeoLocation;
@@ -51,12 +51,12 @@ public final class RouteCursorLayer extends MapOverlay {
         // Every update builds a new cursor, which replaces the one on the route layer below.
         this.scrollCursor = new RouteOverlay(this.mapContext);
 
-        this.scrollCursor.primaryColor = BroadcastSenders.ColorResolver.getColor(this.mapContext, R.color.scroll_cursor_in_line_color);
+        this.scrollCursor.primaryColor = ContextCompat.getColor(this.mapContext, R.color.scroll_cursor_in_line_color);
         this.scrollCursor.unitSize = 4.0f;
         // refresh follows each group of style changes.
         this.scrollCursor.refresh();
 
-        this.scrollCursor.secondaryColor = BroadcastSenders.ColorResolver.getColor(this.mapContext, R.color.scroll_cursor_out_line_color);
+        this.scrollCursor.secondaryColor = ContextCompat.getColor(this.mapContext, R.color.scroll_cursor_out_line_color);
         this.scrollCursor.gapSize = 2.0f;
         this.scrollCursor.refresh();
 
@@ -75,7 +75,7 @@ public final class RouteCursorLayer extends MapOverlay {
         offsetCursor.refresh();
 
         RouteOverlay textCursor = this.scrollCursor;
-        int fontColor = BroadcastSenders.ColorResolver.getColor(this.mapContext, R.color.scroll_cursor_distance_font_color);
+        int fontColor = ContextCompat.getColor(this.mapContext, R.color.scroll_cursor_distance_font_color);
         float dimension = this.mapContext.getResources().getDimension(DimenRes.map_scroll_cursor_font_size);
         textCursor.textColor = fontColor;
         textCursor.textSize = dimension;

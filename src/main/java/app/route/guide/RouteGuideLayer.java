@@ -30,7 +30,7 @@ public final class RouteGuideLayer extends InputHandler {
 
     @Override
     public final synchronized void onDraw(GraphicContext gl10, MapContext2 mapContext) {
-        GlTileCamera mapCamera = mapContext.camera;
+        GlTileCamera mapCamera = mapContext.tileCamera;
         // The projection is set before any arrow renders, even when none are drawn.
         mapCamera.setProjectionPerspective();
         Iterator<RouteGuideArrow> it = arrows.iterator();
