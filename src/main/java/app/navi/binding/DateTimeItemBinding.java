@@ -228,7 +228,7 @@ public final class DateTimeItemBinding extends TextItemBinding implements Indexe
             if ((dirtyFlags & 193L) != 0L) {
                 ObservableField itemNumberField;
                 if (item != null) {
-                    itemNumberField = item.number;
+                    itemNumberField = item.getNumber();
                 } else {
                     itemNumberField = null;
                 }
@@ -246,7 +246,7 @@ public final class DateTimeItemBinding extends TextItemBinding implements Indexe
             if ((dirtyFlags & 194L) != 0L) {
                 ObservableField itemIconField;
                 if (item != null) {
-                    itemIconField = item.icon;
+                    itemIconField = item.getIcon();
                 } else {
                     itemIconField = null;
                 }
@@ -264,7 +264,7 @@ public final class DateTimeItemBinding extends TextItemBinding implements Indexe
             if ((dirtyFlags & 196L) != 0L) {
                 ObservableInt itemSequenceField;
                 if (item != null) {
-                    itemSequenceField = item.sequence;
+                    itemSequenceField = item.getSequence();
                 } else {
                     itemSequenceField = null;
                 }
@@ -282,7 +282,7 @@ public final class DateTimeItemBinding extends TextItemBinding implements Indexe
             if ((dirtyFlags & 208L) != 0L) {
                 ObservableField itemTitleField;
                 if (item != null) {
-                    itemTitleField = item.title;
+                    itemTitleField = item.getTitle();
                 } else {
                     itemTitleField = null;
                 }
@@ -300,7 +300,7 @@ public final class DateTimeItemBinding extends TextItemBinding implements Indexe
             if ((dirtyFlags & 224L) != 0L) {
                 ObservableField itemTime;
                 if (item != null) {
-                    itemTime = item.time;
+                    itemTime = item.getTime();
                 } else {
                     itemTime = null;
                 }
@@ -320,14 +320,14 @@ public final class DateTimeItemBinding extends TextItemBinding implements Indexe
             if ((dirtyFlags & 200L) != 0L) {
                 ViaViewModel viaViewModel;
                 if (item != null) {
-                    viaViewModel = item.owner;
+                    viaViewModel = item.getOwner();
                 } else {
                     viaViewModel = null;
                 }
 
                 ObservableField timeModeField;
                 if (viaViewModel != null) {
-                    timeModeField = viaViewModel.timeMode;
+                    timeModeField = viaViewModel.getTimeMode();
                 } else {
                     timeModeField = null;
                 }

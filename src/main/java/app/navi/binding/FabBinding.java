@@ -68,7 +68,7 @@ public final class FabBinding extends FabBindingBase implements IndexedLongClick
 
       if (viewModel != null) {
         // read viewModel.vectorLayers
-        viewModelVectorLayers = viewModel.vectorLayers;
+        viewModelVectorLayers = viewModel.getVectorLayers();
       }
       updateRegistration(0, viewModelVectorLayers);
 

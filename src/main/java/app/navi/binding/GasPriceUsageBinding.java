@@ -117,7 +117,7 @@ public final class GasPriceUsageBinding extends PriceUsageBindingBase {
 
         if (viewModel != null) {
           // read viewModel.selectedMemberFilter
-          viewModelSelectedMemberFilter = viewModel.selectedMemberFilter;
+          viewModelSelectedMemberFilter = viewModel.getSelectedMemberFilter();
         }
         updateRegistration(0, viewModelSelectedMemberFilter);
 
@@ -137,7 +137,7 @@ public final class GasPriceUsageBinding extends PriceUsageBindingBase {
 
         if (viewModel != null) {
           // read viewModel.selectedUpdateDateFilter
-          viewModelSelectedUpdateDateFilter = viewModel.selectedUpdateDateFilter;
+          viewModelSelectedUpdateDateFilter = viewModel.getSelectedUpdateDateFilter();
         }
         updateRegistration(1, viewModelSelectedUpdateDateFilter);
 
@@ -155,7 +155,7 @@ public final class GasPriceUsageBinding extends PriceUsageBindingBase {
 
         if (viewModel != null) {
           // read viewModel.selectedOpen24HourFilter
-          viewModelSelectedOpen24HourFilter = viewModel.selectedOpen24HourFilter;
+          viewModelSelectedOpen24HourFilter = viewModel.getSelectedOpen24HourFilter();
         }
         updateRegistration(2, viewModelSelectedOpen24HourFilter);
 
@@ -175,7 +175,7 @@ public final class GasPriceUsageBinding extends PriceUsageBindingBase {
 
         if (viewModel != null) {
           // read viewModel.selectedFuelFilter
-          viewModelSelectedFuelFilter = viewModel.selectedFuelFilter;
+          viewModelSelectedFuelFilter = viewModel.getSelectedFuelFilter();
         }
         updateRegistration(3, viewModelSelectedFuelFilter);
 
