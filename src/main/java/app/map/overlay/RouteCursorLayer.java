@@ -109,7 +109,7 @@ public final class RouteCursorLayer extends MapOverlay {
         this.scrollCursor.overlayGroup.applyState();
 
         RouteOverlay newCursor = this.scrollCursor;
-        RouteLayer routeLayer = mapCameraController.mapCore.mapEngine.routeLayer;
+        RouteLayer routeLayer = mapCameraController.getMapCore().getMapEngine().routeLayer;
         synchronized (routeLayer) {
             if (newCursor != null) {
                 // The old cursor is kept as staleOverlay and detached from its controller before
@@ -135,7 +135,7 @@ public final class RouteCursorLayer extends MapOverlay {
      */
     public final NTGeoLocation getCenterGeoLocation() {
         MapContext mapContext = this.mapContext;
-        MapController mapController = mapContext.getNTMap().mapCore;
+        MapController mapController = mapContext.getNTMap().getMapCore();
         NTGeoLocation centerLocation = mapController.getCenterLocation();
         PointF clientPoint = mapController.camera.projection.worldToClient(centerLocation);
         // The int casts truncate. For example, 100.7 becomes 100.
@@ -143,6 +143,6 @@ public final class RouteCursorLayer extends MapOverlay {
         MapCameraController mapCameraController = mapContext.getNTMap();
         float x = point.x;
         float y = point.y;
-        return mapCameraController.mapCore.clientToNormalizedWorld(x, y);
+        return mapCameraController.getMapCore().clientToNormalizedWorld(x, y);
     }
 }
