@@ -65,6 +65,8 @@ public final class TouchGestureState implements ScaleGestureDetector.OnScaleGest
     public boolean multiTouchScrollEnabled = true;
     public boolean touchDirectionEnabled = true;
     public boolean touchTiltEnabled = true;
+    /** Pinch and double-tap zoom; when false both are skipped. */
+    public boolean touchZoomEnabled = true;
 
     public int pointerId0 = Integer.MIN_VALUE;
     public int pointerId1 = Integer.MIN_VALUE;
@@ -247,6 +249,9 @@ public final class TouchGestureState implements ScaleGestureDetector.OnScaleGest
 
     @Override
     public boolean onDoubleTap(MotionEvent e) {
+        if (!touchZoomEnabled) {
+            return false;
+        }
         handler.removeCallbacks(tapRunnable);
         mode = GestureMode.DOUBLE_TAP;
         doubleTapPoint.set(e.getX(), e.getY());

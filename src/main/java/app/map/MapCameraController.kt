@@ -198,6 +198,25 @@ class MapCameraController(val mapCore: MapController) {
 
     fun getTrafficTimeListener(): TrafficTimeListener? = trafficTimeListener
 
+    /**
+     * Whether the map shows the time of its traffic information (the car map switches it on with
+     * the traffic layer). The time itself reaches trafficTimeListener.
+     */
+    var isTrafficTimeStampEnabled: Boolean = false
+        private set
+
+    fun enableTrafficTimeStamp() {
+        isTrafficTimeStampEnabled = true
+    }
+
+    /** The map's life-cycle setting (MapSettingRepository.getLifeCycleSetting), kept here. */
+    var lifeCycle: Int = 0
+        private set
+
+    fun setLifeCycle(value: Int) {
+        lifeCycle = value
+    }
+
     fun getMapPosition(): MapPosition {
         return mapCore.getMapPosition()
     }
@@ -234,6 +253,11 @@ class MapCameraController(val mapCore: MapController) {
 
     fun setEnableGesture(enabled: Boolean) {
         mapCore.mapView.setTouchEnabled(enabled)
+    }
+
+    /** Turns pinch and double-tap zoom on or off; the other gestures stay as they are. */
+    fun setZoomGesture(enabled: Boolean) {
+        mapCore.mapView.setTouchZoomEnabled(enabled)
     }
 
     fun enableScaleView() {

@@ -54,4 +54,8 @@ public final class MapControllerAdapter implements MapViewApi {
     @Override
     public final void setTouchTiltEnabled(boolean z) {
     }
+
+    @Override
+    public final void setTouchZoomEnabled(boolean z) {
+    }
 }

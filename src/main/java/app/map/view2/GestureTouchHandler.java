@@ -407,7 +407,7 @@ public final class GestureTouchHandler implements MapRenderView.RenderCallback {
                             float dx = x1 - x0;
                             float dy = y1 - y0;
                             float distance = (float) Math.sqrt(dy * dy + dx * dx);
-                            if (!handled && Math.abs(distance - gestureState.pinchDistance) > pinchMoveThreshold) {
+                            if (!handled && gestureState.touchZoomEnabled && Math.abs(distance - gestureState.pinchDistance) > pinchMoveThreshold) {
                                 // This is Integer.MIN_VALUE as a float. Any later comparison of
                                 // the finger distance against it exceeds the threshold until a new
                                 // pointer pair is captured.

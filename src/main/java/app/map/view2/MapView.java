@@ -306,6 +306,11 @@ public final class MapView extends FrameLayout implements MapViewApi {
         this.gestureState.touchTiltEnabled = enabled;
     }
 
+    @Override
+    public final void setTouchZoomEnabled(boolean enabled) {
+        this.gestureState.touchZoomEnabled = enabled;
+    }
+
     public final int getFrameRate() {
         return this.frameRate;
     }

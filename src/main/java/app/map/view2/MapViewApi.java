@@ -16,6 +16,9 @@ public interface MapViewApi {
 
     void setTouchTiltEnabled(boolean touchTiltEnabled);
 
+    /** Pinch and double-tap zoom on or off. */
+    void setTouchZoomEnabled(boolean touchZoomEnabled);
+
     void stopGestures();
 
     /**

@@ -121,7 +121,9 @@ class AutoMapSurfaceRenderer(
                     this@AutoMapSurfaceRenderer.onFling(velocityX, velocityY)
                 }
 
+                // The host's pinch and double-tap zoom; skipped while zoom gestures are off.
                 override fun onScale(focusX: Float, focusY: Float, scaleFactor: Float) {
+                    if (!this@AutoMapSurfaceRenderer.touchZoomEnabled) return
                     this@AutoMapSurfaceRenderer.onScale(focusX, focusY, scaleFactor)
                 }
             })

@@ -73,6 +73,8 @@ public class CarMapSurfaceRenderer implements MapViewApi {
     public boolean touchEnabled;
     public boolean touchDirectionEnabled;
     public boolean touchTiltEnabled;
+    /** Pinch and double-tap zoom from the car host; when false the host's onScale is skipped. */
+    public boolean touchZoomEnabled = true;
     public boolean started;
 
     public CarMapSurfaceRenderer(CarContext carContext, NTMapOptions mapOptions) {
@@ -338,6 +340,11 @@ public class CarMapSurfaceRenderer implements MapViewApi {
     @Override
     public void setTouchTiltEnabled(boolean touchTiltEnabled) {
         this.touchTiltEnabled = touchTiltEnabled;
+    }
+
+    @Override
+    public void setTouchZoomEnabled(boolean touchZoomEnabled) {
+        this.touchZoomEnabled = touchZoomEnabled;
     }
 
     @Override

@@ -159,6 +159,19 @@ class MapSettingRepository(private val mapSettingPref: MapSettingsStore, private
      */
     fun getSweptPathColor(): Int = 0
 
+    /**
+     * The map's life-cycle setting the car map passes to its camera controller (setLifeCycle). It
+     * is stored under "map_life_cycle" in the "config" file; 0 until one is saved.
+     */
+    class LifeCycleSetting(val value: Int)
+
+    fun getLifeCycleSetting(): LifeCycleSetting =
+        LifeCycleSetting(getPrefInt(mapSettingPref.context, "config", "map_life_cycle", 0))
+
+    fun saveLifeCycleSetting(value: Int) {
+        putPrefInt(mapSettingPref.context, "config", "map_life_cycle", value)
+    }
+
     fun saveSweptPathEnabled(enabled: Boolean) {
         putPrefBoolean(mapSettingPref.context, "config", "map_swept_path", enabled)
     }

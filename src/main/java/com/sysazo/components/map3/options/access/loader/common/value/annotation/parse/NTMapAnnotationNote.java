@@ -74,4 +74,12 @@ public class NTMapAnnotationNote implements INTMapAnnotationData {
     public boolean isHorizon() {
         return mIsHorizon;
     }
+
+    /**
+     * Whether the note is a town label. The note's data (type "text"/"icon", NTJ code, appearance)
+     * does not tell town labels apart, so no note is one.
+     */
+    public boolean isTown() {
+        return false;
+    }
 }
