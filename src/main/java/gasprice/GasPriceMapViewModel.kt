@@ -79,6 +79,9 @@ class GasPriceMapViewModel(
         }
     }, { }) as Disposable?
 
+    /** The location's screen point in the map's camera; null while no map answers. */
+    private fun NTGeoLocation.toPoint(): PointF? = listener?.toScreenPoint(this)
+
     fun onShowedCoveredMap(isShow: Boolean, fromBack: Boolean? = null) {
         listener?.setCoveredMapShown(NaviPartsType.GAS_PRICE, isShow, fromBack)
         isCoveredMapShown.set(isShow)

@@ -1,6 +1,7 @@
 package app.map.control
 
 import android.content.Intent
+import android.graphics.PointF
 import animation.AnimationOption
 import app.carlocation.RoadType
 import app.guidepoint.CurrentLocation
@@ -83,6 +84,10 @@ class MapPartsPresenter(private val controller: MapController) : TelriRoPresente
         map?.setMapPositionListener { emitter.onNext(it) }
         emitter.setCancellable { map?.setMapPositionListener(null) }
     }
+
+    /** The camera's projection of the location to the map's screen. */
+    override fun toScreenPoint(location: NTGeoLocation): PointF? =
+        ntMap()?.let { it.mapCore.camera.tileCamera.worldToClient(location) }
 
     /** Kept for the direction the map is in now, so each direction restores its own scale. */
     override fun setMapScale(scale: Int) {

@@ -5,6 +5,7 @@ import app.guidepoint.CurrentLocation
 import app.routesearch.RouteSearchSession
 import app.util4.MapPosition
 import app.util4.ScaleInfo
+import android.graphics.PointF
 import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.components.routesearch.route.NTCarRoadCategory
 import com.sysazo.local.bike.data.MapDirection
@@ -50,6 +51,9 @@ interface TelriRoPresenter {
 
     /** The map's camera position, each time the camera moves (the gas price map's center marker). */
     fun observeOnCameraChanged(): Observable<MapPosition>
+
+    /** The screen point of the location in the map's camera now; null while the map has none. */
+    fun toScreenPoint(location: NTGeoLocation): PointF?
 
     /** Sets the route progress map's magnification by its MapScale code (0 for normal). */
     fun setMapScale(scale: Int)
