@@ -58,4 +58,5 @@ fun logSelectContent(contentType: String, itemId: String? = null) =
     AnalyticsLogger.logSelectContent(contentType, itemId)
 
 /** Logs a SELECT_CONTENT event with this string as the content type. */
+@JvmName("logSelectContentAs")
 fun String.logSelectContent(itemId: String? = null) = AnalyticsLogger.logSelectContent(this, itemId)

@@ -26,6 +26,7 @@ class SweptPath(val context: Context) {
     var maxCount: Int by Delegates.observable(Int.MAX_VALUE) { _, _, _ -> trimPasses(); onChange() }
     var visible: Boolean by Delegates.observable(true) { _, _, _ -> onChange() }
     var iconId: Int by Delegates.observable(0) { _, _, _ -> onChange() }
+    @set:JvmName("assignColor")
     var color: Int by Delegates.observable(0) { _, _, _ -> onChange() }
 
     /** The screen distance (pixels) the garage layer gives between shown passes; kept for the path's drawing. */

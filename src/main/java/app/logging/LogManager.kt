@@ -21,9 +21,9 @@ class LogManager private constructor() {
     companion object {
         private const val LOG_TYPE_DEFAULT = 1200
 
-        private val instance by lazy { LogManager() }
+        private val shared by lazy { LogManager() }
 
         @JvmStatic
-        fun getInstance(): LogManager = instance
+        fun getInstance(): LogManager = shared
     }
 }

@@ -413,6 +413,7 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     /** The route the navigation manager is guiding along, if any. */
     fun getRouteResult(): RouteSearchSession? = naviApis.naviManager.getGuidanceRoute()
 
+    @get:JvmName("currentRouteResult")
     val routeResult: RouteSearchSession?
         get() = getRouteResult()
 

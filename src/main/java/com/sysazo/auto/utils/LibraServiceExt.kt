@@ -16,4 +16,5 @@ internal fun getSafeLibraService(): NavigationController? = try {
     null
 }
 
+@get:JvmName("safeLibraServiceOrNull")
 internal val safeLibraService: NavigationController? get() = getSafeLibraService()

@@ -8,6 +8,7 @@ import app.res3.DrawableIds
  * returns the first match in declaration order.
  */
 enum class ReserveParkingProvider(
+    @get:JvmName("idValue")
     val id: String,
     @DrawableRes val iconResId: Int,
     val isStrength: Boolean,

@@ -6,6 +6,7 @@ import kotlin.properties.Delegates
 
 class NTGeoJsonFigureCondition(val isOverlay: Boolean, val datum: NTDatum) {
 
+    @set:JvmName("assignStatusChangeListener")
     internal var statusChangeListener: NTOnGeoJsonFigureStatusChangeListener? = null
 
     private var zoomRange: NTZoomRange? = null
