@@ -116,7 +116,7 @@ public final class RouteSearchController implements BaseRouteSearch.Callback, Se
 		List<String> nodes = new ArrayList<>();
 		for (Integer node : currentSetting.schedule.getPriorities()) {
 			// Priority names keep the order of the schedule's list.
-			nodes.add(NTCarRouteSearchParam.NTCarRouteSearchPriority.getName(node));
+			nodes.add(NTCarRouteSearchParam.NTCarRouteSearchPriority.getName(node).name());
 		}
 		searcher.J(nodes);
 	}
@@ -138,7 +138,7 @@ public final class RouteSearchController implements BaseRouteSearch.Callback, Se
 
 	@Override
 	public void onRouteResult(final NTRouteSection section, final RouteResultStore store) {
-		NTRouteSummary summary = store.g();
+		NTRouteSummary summary = store.getRouteSummary();
 		if (summary != null) {
 			summary.getIdentifier().getPriority();
 		}
@@ -149,7 +149,7 @@ public final class RouteSearchController implements BaseRouteSearch.Callback, Se
 		// them.
 		if (item == null) {
 			// セッションがなければ経路を解放
-			store.b();
+			store.release();
 			return;
 		}
 		// 経路を追加

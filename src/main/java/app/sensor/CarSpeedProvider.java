@@ -5,7 +5,7 @@ import androidx.car.app.hardware.info.Speed;
 
 import app.util2.NtLog;
 
-import com.sysazo.components.positioning2.location.z_2;
+import com.sysazo.components.positioning2.location.SensorDataProvider;
 
 import java.util.concurrent.Executor;
 
@@ -18,7 +18,7 @@ import androidx.car.app.hardware.common.OnCarDataAvailableListener;
 public final class CarSpeedProvider {
     public final CarAppRequest carContext;
     public final Executor callbackExecutor;
-    public z_2 locationSource = null;
+    public SensorDataProvider locationSource = null;
     /**
      * Called on callbackExecutor. The provider is read again for each value, so both checks see
      * the current one.
@@ -29,19 +29,19 @@ public final class CarSpeedProvider {
         public final void onCarDataAvailable(Speed speed) {
             long currentTimeMillis = System.currentTimeMillis();
             Float rawSpeed = (Float) speed.getRawSpeedMetersPerSecond().getValue();
-            z_2 sensorDataProvider = locationSource;
+            SensorDataProvider sensorDataProvider = locationSource;
             // A missing raw speed leaves the earlier stored value untouched. The raw and display
             // readings get the same timestamp.
             if (sensorDataProvider != null && rawSpeed != null) {
-                sensorDataProvider.k = currentTimeMillis;
-                sensorDataProvider.l = rawSpeed.floatValue();
+                sensorDataProvider.pressureTime = currentTimeMillis;
+                sensorDataProvider.pressure = rawSpeed.floatValue();
             }
 
             Float displaySpeed = (Float) speed.getDisplaySpeedMetersPerSecond().getValue();
             sensorDataProvider = locationSource;
             if (sensorDataProvider != null && displaySpeed != null) {
-                sensorDataProvider.m = currentTimeMillis;
-                sensorDataProvider.n = displaySpeed.floatValue();
+                sensorDataProvider.azimuthTime = currentTimeMillis;
+                sensorDataProvider.azimuth = displaySpeed.floatValue();
             }
         }
     };
@@ -50,7 +50,7 @@ public final class CarSpeedProvider {
      * Only the first call has effect. The provider is kept even when registration fails, so later
      * calls do not retry.
      */
-    public final void start(z_2 sensorDataProvider) {
+    public final void start(SensorDataProvider sensorDataProvider) {
         if (this.locationSource == null) {
             this.locationSource = sensorDataProvider;
             androidx.car.app.hardware.info.CarInfo carInfo = (carContext.carContext).getCarService(androidx.car.app.hardware.CarHardwareManager.class).getCarInfo();

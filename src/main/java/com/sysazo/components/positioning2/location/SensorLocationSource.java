@@ -14,7 +14,6 @@ import androidx.car.app.CarContext;
 import androidx.car.app.hardware.CarHardwareManager;
 import androidx.car.app.hardware.info.CarInfo;
 
-import carinfo.CarInfoListenerAdapter;
 import app.util2.NtLog;
 import app.location.FusedLocationProvider;
 import app.location.PositionSource;
@@ -25,7 +24,7 @@ import app.sensor.SensorHub;
 import java.util.concurrent.locks.ReentrantLock;
 
 /** センサーデータ用のロケーションソース**/
-public final class SensorLocationSource extends TextFieldUpdate {
+public final class SensorLocationSource extends SensorDataProvider {
 
     /**
      * Created in start on the looper passed there; it is null until then, so the timer calls are
@@ -280,18 +279,18 @@ public final class SensorLocationSource extends TextFieldUpdate {
         if(carSpeedProvider != null) {
             // Errors while removing the car listener are logged and swallowed, so the rest of stop
             // still runs.
-            final CarInfo carInfo = ((CarContext) carSpeedProvider.contextHolder.context)
+            final CarInfo carInfo = carSpeedProvider.carContext.carContext
                     .getCarService(CarHardwareManager.class)
                     .getCarInfo();
             try {
-                final CarInfoListenerAdapter carListener = carSpeedProvider.listener;
+                final androidx.car.app.hardware.common.OnCarDataAvailableListener<androidx.car.app.hardware.info.Speed> carListener = carSpeedProvider.speedListener;
                 carInfo.removeSpeedListener(carListener);
             } catch (SecurityException e) {
                 NtLog.log(CarSpeedProvider.class.getSimpleName(), e);
             } catch (Exception e) {
                 NtLog.log(CarSpeedProvider.class.getSimpleName(), e);
             }
-            carSpeedProvider.source = null;
+            carSpeedProvider.locationSource = null;
         }
 
         // 全てのセンサーを停止したか否かを判定
