@@ -21,7 +21,7 @@ public final class LocationFailureListener implements OnFailureListener {
             // ClassCastException here.
             SensorDataProvider spp = ((PositionSource.ProviderLocationListener) provider.sink).owner.listener;
             if (spp != null) {
-                spp.listener.onPositioningError();
+                spp.listener.onFinished();
             }
             this.owner.stop();
         }

@@ -276,7 +276,7 @@ public final class PositionSource {
             } else {
                 SensorDataProvider spp = this.listener;
                 if (spp != null) {
-                    spp.listener.onPositioningError();
+                    spp.listener.onFinished();
                 }
             }
         } finally {
@@ -315,7 +315,7 @@ public final class PositionSource {
         }
         SensorDataProvider spp = this.listener;
         if (!didStart && spp != null) {
-            spp.listener.onPositioningError();
+            spp.listener.onFinished();
         }
         return didStart;
     }

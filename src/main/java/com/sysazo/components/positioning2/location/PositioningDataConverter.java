@@ -79,7 +79,7 @@ public final class PositioningDataConverter {
             gpsData = new NTGPSData();
             gpsData.provider = null;
             gpsData.accuracyLevel = 0;
-            gpsData.accuracy = -1.0F;
+            gpsData.horizontalAccuracy = -1.0F;
             gpsData.verticalAccuracy = -1.0F;
             gpsData.speedAccuracy = -1.0F;
             gpsData.bearingAccuracy = -1.0F;
@@ -89,21 +89,21 @@ public final class PositioningDataConverter {
             gpsData = new NTGPSData(0);
             gpsData.time = -1L;
             gpsData.location = null;
-            gpsData.direction = Integer.MAX_VALUE;
-            gpsData.velocity = Integer.MAX_VALUE;
+            gpsData.heading = Integer.MAX_VALUE;
+            gpsData.speed = Integer.MAX_VALUE;
             gpsData.altitude = Integer.MAX_VALUE;
             gpsData.provider = null;
             gpsData.accuracyLevel = 0;
-            gpsData.accuracy = -1.0F;
+            gpsData.horizontalAccuracy = -1.0F;
             gpsData.verticalAccuracy = -1.0F;
             gpsData.speedAccuracy = -1.0F;
             gpsData.bearingAccuracy = -1.0F;
             gpsData.time = locationData.getTimeStamp();
             gpsData.provider = locationData.getProvider();
             gpsData.altitude = locationData.getAltitude();
-            gpsData.accuracy = (locationData.getAccuracy() < 0) ? 0 : locationData.getAccuracy();
-            gpsData.direction = (locationData.getDirection() < 0) ? 0 : locationData.getDirection();
-            gpsData.velocity = (locationData.getVelocity() < 0) ? 0 : locationData.getVelocity();
+            gpsData.horizontalAccuracy = (locationData.getAccuracy() < 0) ? 0 : locationData.getAccuracy();
+            gpsData.heading = (locationData.getDirection() < 0) ? 0 : locationData.getDirection();
+            gpsData.speed = (locationData.getVelocity() < 0) ? 0 : locationData.getVelocity();
             gpsData.location = new NTGeoLocation(location);
         } else {
             // 位置を持つNTLocationData
@@ -121,7 +121,7 @@ public final class PositioningDataConverter {
             gpsData = new NTGPSData();
             gpsData.provider = null;
             gpsData.accuracyLevel = 0;
-            gpsData.accuracy = -1.0F;
+            gpsData.horizontalAccuracy = -1.0F;
             gpsData.verticalAccuracy = -1.0F;
             gpsData.speedAccuracy = -1.0F;
             gpsData.bearingAccuracy = -1.0F;
@@ -131,16 +131,16 @@ public final class PositioningDataConverter {
             gpsData.location = new NTGeoLocation(latitude, longitude);
             gpsData.provider = loc.getProvider();
             if (loc.hasAccuracy()) {
-                gpsData.accuracy = loc.getAccuracy();
+                gpsData.horizontalAccuracy = loc.getAccuracy();
             }
             if (loc.hasAltitude()) {
                 gpsData.altitude = loc.getAltitude();
             }
             if (loc.hasSpeed()) {
-                gpsData.velocity = loc.getSpeed();
+                gpsData.speed = loc.getSpeed();
             }
             if (loc.hasBearing()) {
-                gpsData.direction = loc.getBearing();
+                gpsData.heading = loc.getBearing();
             }
 
             // Accuracy bands: up to 64 gives level 0, above 64 up to 256 gives level 1, anything
@@ -185,17 +185,17 @@ public final class PositioningDataConverter {
                                     Byte.valueOf(" ");
                                 }
                             }
-                            ver.tag = bytes;
+                            ver.data = bytes;
                             break;
                         }
                         case 3:
-                            ver.number = Short.parseShort(contents);
+                            ver.column = Short.parseShort(contents);
                             break;
                         case 4:
-                            ver.mr = Byte.parseByte(contents);
+                            ver.row = Byte.parseByte(contents);
                             break;
                         case 5:
-                            ver.finished = Byte.parseByte(contents);
+                            ver.level = Byte.parseByte(contents);
                             break;
                     }
                     // Tokens past the sixth never match a case, and the loop stops after the

@@ -28,6 +28,9 @@ public class NTGPSData extends NTSensorLocation {
     /** 速度の精度。 */
     public float speedAccuracy;
 
+    /** 水平精度の段階 (0: 64m以内, 1: 256m以内, 4: それ以上)。 */
+    public int accuracyLevel;
+
     public NTGPSData() {}
 
     /**
