@@ -115,14 +115,14 @@ public final class CarPositioningProvider extends LocationServiceBase implements
                 sensorSource.e();
             }
             PositionSource source = sensorSource.a;
-            source.stopUpdates();
+            source.stopTracking();
             FusedLocationProvider fused = source.fusedProvider;
             if (fused != null) {
-                fused.removeUpdates();
+                fused.stop();
                 // Pending fused fixes are flushed only while the client is available. Otherwise
                 // the removed updates are the last call on it.
-                if (fused.isAvailable()) {
-                    fused.client.flushLocations();
+                if (fused.hasLocationPermission()) {
+                    fused.fusedClient.flushLocations();
                 }
             }
             Looper looper = source.looper;
@@ -186,18 +186,18 @@ public final class CarPositioningProvider extends LocationServiceBase implements
         if (sensorProvider != null) {
             PositionSource source = sensorProvider.a;
             if (setting.vibrate) {
-                source.addSource(1);
+                source.onStartEvent(1);
             } else {
-                source.removeSource(1);
+                source.onStopEvent(1);
             }
             if (setting.voiceGuide) {
-                source.addSource(2);
+                source.onStartEvent(2);
             } else {
-                source.removeSource(2);
+                source.onStopEvent(2);
             }
             // With neither flag 1 nor flag 2 set and the sensor not running, the source is marked
             // inactive.
-            if (!sensorProvider.i && !source.hasSources()) {
+            if (!sensorProvider.i && !(source.fusedEnabled || source.gpsEnabled)) {
                 source.active = false;
             }
         }
@@ -280,8 +280,8 @@ public final class CarPositioningProvider extends LocationServiceBase implements
         lock.lock();
         Location lastKnownLocation;
         try {
-            LegacyLocationManager legacyProvider = source.legacyProvider;
-            boolean legacyAvailable = legacyProvider.isAvailable();
+            LegacyLocationManager legacyProvider = source.gpsProvider;
+            boolean legacyAvailable = legacyProvider.isGpsAvailable();
             Location fusedLocation = null;
             if (legacyAvailable) {
                 lastKnownLocation = legacyProvider.locationManager.getLastKnownLocation("gps");
@@ -289,13 +289,13 @@ public final class CarPositioningProvider extends LocationServiceBase implements
                 lastKnownLocation = null;
             }
             // The fused provider is created lazily on first use.
-            if (source.useFused && source.fusedProvider == null) {
+            if (source.fusedEnabled && source.fusedProvider == null) {
                 source.fusedProvider = new FusedLocationProvider(source.context);
             }
-            if (source.useFused) {
+            if (source.fusedEnabled) {
                 FusedLocationProvider fused = source.fusedProvider;
-                if (fused.isAvailable()) {
-                    Task<Location> lastLocation = fused.client.getLastLocation();
+                if (fused.hasLocationPermission()) {
+                    Task<Location> lastLocation = fused.fusedClient.getLastLocation();
                     try {
                         // Blocks for up to 1000 ms while the lock is held. Tasks.await throws on
                         // the main thread, and that is caught below, so there the fused fix is
@@ -366,7 +366,7 @@ public final class CarPositioningProvider extends LocationServiceBase implements
     public final boolean isConnected() {
         // True only when the sensor provider is registered and the GPS provider is enabled.
         z_2 sensors = ServiceLocator.get(a_2.class, positioning.a);
-        return sensors != null && sensors.a.legacyProvider.locationManager.isProviderEnabled("gps");
+        return sensors != null && sensors.a.gpsProvider.locationManager.isProviderEnabled("gps");
     }
 
     @Override
@@ -418,8 +418,8 @@ public final class CarPositioningProvider extends LocationServiceBase implements
     @Override
     public final void updatePosition(@NonNull com.sysazo.components.routesearch.route.RouteResultStore routes,
             @Nullable NTRoutePosition position) {
-        NTSearchVersion searchVersion = routes.a;
-        NTNvRouteResult routeResult = routes.b;
+        NTSearchVersion searchVersion = routes.searchVersion;
+        NTNvRouteResult routeResult = routes.routeResult;
         NTPositioningRoute positioningRoute;
         if (routeResult == null) {
             positioningRoute = null;
@@ -589,7 +589,7 @@ public final class CarPositioningProvider extends LocationServiceBase implements
         if (routeMatchResult == null) {
             LibraServiceBase hub = stateHolder.dispatcher;
             try {
-                if (!hub.getContext().getGuidance().isStopped()) {
+                if (!hub.getContext().getRouteSearchRequestQueue().isStopped()) {
                     hub.post(new MatchResultUpdateAction(positioningResult, null));
                 }
             } catch (LibraServiceInvalidException e) {
@@ -598,7 +598,7 @@ public final class CarPositioningProvider extends LocationServiceBase implements
         } else {
             LibraServiceBase hub = stateHolder.dispatcher;
             try {
-                if (!hub.getContext().getGuidance().isStopped()) {
+                if (!hub.getContext().getRouteSearchRequestQueue().isStopped()) {
                     hub.post(new MatchResultUpdateAction(positioningResult, routeMatchResult));
                 }
             } catch (LibraServiceInvalidException e) {
