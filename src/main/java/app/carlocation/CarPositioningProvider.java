@@ -425,7 +425,7 @@ public final class CarPositioningProvider extends LocationServiceBase implements
             positioningRoute = null;
         } else {
             final String searchVersionStr = searchVersion == null ? "" : searchVersion.getMFormatVersion();
-            positioningRoute = new NTPositioningRoute(routeResult.getTheRoute().nativeHandle, searchVersionStr, routes.i());
+            positioningRoute = new NTPositioningRoute(routeResult.getTheRoute().nativeHandle, searchVersionStr, routes.isFollowRoad());
             if (position != null) {
                 final int subRouteIndex = (int) position.getSubRouteIndex();
                 final int linkIndex = (int) position.getLinkIndex();
