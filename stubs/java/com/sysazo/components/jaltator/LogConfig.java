@@ -1,0 +1,24 @@
+// Stand-in for the GPS-log library's log configuration (the jaltator GPS-log library is served by no registry).
+// Only the members the app calls.
+package com.sysazo.components.jaltator;
+
+public final class LogConfig {
+
+    private LogConfig() {
+    }
+
+    /** Whether the app logs in the foreground or the background. */
+    public enum LogMode {
+        FOREGROUND,
+        BACKGROUND
+    }
+
+    /** A filter over the logged positions. */
+    public static class LogFilter {
+    }
+
+    /** The filter a request gets: the given one (none when it is null). */
+    public static LogFilter createFilter(LogFilter filter, boolean fromRequest, boolean background) {
+        return filter;
+    }
+}
