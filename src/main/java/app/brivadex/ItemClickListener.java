@@ -12,4 +12,10 @@ public final class ItemClickListener implements ItemList.OnSelectedListener {
     public ItemClickListener(RoutePreviewScreen routePreviewScreen) {
         this.screen = routePreviewScreen;
     }
+
+    /** A tapped route row becomes the selected route. */
+    @Override
+    public void onSelected(int index) {
+        screen.selectRoute(index);
+    }
 }

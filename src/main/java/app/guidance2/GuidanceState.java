@@ -80,7 +80,7 @@ public abstract class GuidanceState {
         ErrorLog log = ErrorLog.INSTANCE;
     }
 
-    public void onRouteSearchResult(com.sysazo.components.routesearch.route.RouteResult result) {
+    public void onRouteSearchResult(com.sysazo.components.routesearch.route.RouteCheckResult result) {
         Objects.toString(stateType);
         Objects.toString(result);
         ErrorLog log = ErrorLog.INSTANCE;

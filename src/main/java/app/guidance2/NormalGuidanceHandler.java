@@ -13,7 +13,7 @@ import com.sysazo.components.routesearch.guidance.NTWeatherAlertInfo;
 import com.sysazo.components.routesearch.guidance.NTWeatherForecastInfo;
 import com.sysazo.components.routesearch.guidance.NTWeatherSuddenRainInfo;
 import com.sysazo.components.routesearch.route.NTRouteSummary;
-import com.sysazo.components.routesearch.route.RouteResult;
+import com.sysazo.components.routesearch.route.RouteCheckResult;
 import com.sysazo.components.routesearch.route.RouteResultStore;
 import com.sysazo.components.routesearch.search.NTRouteSection;
 import com.sysazo.components.routesearch.search.PreviousRouteInfo;
@@ -69,7 +69,7 @@ public final class NormalGuidanceHandler extends GuidanceState {
     }
 
     @Override
-    public final void onRouteSearchResult(RouteResult routeResult) {
+    public final void onRouteSearchResult(RouteCheckResult routeResult) {
         super.onRouteSearchResult(routeResult);
         this.context.postDriverCallback(new RouteEvent(routeResult));
     }

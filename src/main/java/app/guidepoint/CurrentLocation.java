@@ -49,9 +49,9 @@ public final class CurrentLocation extends LocationBase {
      * @return GPS由来の場合はtrue,それ以外の場合はfalse
      */
     public final boolean isGpsBased() {
-        // TextUtils.equals accepts a null position.m and then returns false.
+        // TextUtils.equals accepts a null position.provider and then returns false.
         final NTGPSData position = source.positioningData.getOrgGpsData();
-        return position != null && TextUtils.equals("gps", position.m);
+        return position != null && TextUtils.equals("gps", position.provider);
     }
 
     /**
@@ -64,7 +64,7 @@ public final class CurrentLocation extends LocationBase {
         if (position == null) {
             return -1;
         }
-        return position.o;
+        return position.horizontalAccuracy;
     }
 
     /**
@@ -86,12 +86,12 @@ public final class CurrentLocation extends LocationBase {
      * 取得した時間を取得します.
      */
     public long getLocationTimestamp() {
-        // -1 signals no GPS data. Otherwise position.c is returned unchanged.
+        // -1 signals no GPS data. Otherwise position.time is returned unchanged.
         final NTSensorLocation position = source.positioningData.getOrgGpsData();
         if (position == null) {
             return -1;
         }
-        return position.c;
+        return position.time;
     }
 
     /**

@@ -16,9 +16,9 @@ public final class ClearSelectionAction implements Function0 {
     }
 
     public final Object invoke() {
-        TelriRoPresenter presenter = this.owner.speedLimit.presenter;
+        TelriRoPresenter presenter = this.owner.getSpeedLimit().getCallback();
         if (presenter != null) {
-            presenter.clearSelection();
+            presenter.clearItems();
         }
 
         return Unit.INSTANCE;

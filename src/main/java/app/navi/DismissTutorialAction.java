@@ -1,13 +1,5 @@
 package app.navi;
 
-import androidx.databinding.ObservableBoolean;
-
-import app.map.ui2.FenmeTiaBoxViewModel;
-
-import app.util8.PreferencesKt;
-
-import app.navi.map.TelriRoPresenter;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -23,18 +15,8 @@ public final class DismissTutorialAction implements Function0 {
      * rewrite it.
      */
     public final Object invoke() {
-        FenmeTiaBoxViewModel fenmeTiaBox = this.owner.fenmeTiaBox;
-        ObservableBoolean tutorialVisible = fenmeTiaBox.tutorialVisible;
-        // Hide the tutorial and remember that it has been shown.
-        if (tutorialVisible.get()) {
-            tutorialVisible.set(false);
-            PreferencesKt.putBoolean(fenmeTiaBox.contextProvider.context, "app_info_v7", "pref_key_showed_free_word_box_tutorial_visible", true);
-        }
-        // Runs whether or not the tutorial was shown; skipped only when the presenter is null.
-        TelriRoPresenter presenter = fenmeTiaBox.presenter;
-        if (presenter != null) {
-            presenter.onFenmeTiaBoxAction();
-        }
+        // Hide the tutorial and remember that it has been shown, then tell the presenter (the box's click does both).
+        this.owner.getFenmeTiaBox().onClickFenmeTiaBox();
         return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ public final class FenmeTiaBoxClickAction implements Function0 {
     }
 
     public final Object invoke() {
-        owner.fenmeTiaBox.onClickFenmeTiaBox();
+        owner.getFenmeTiaBox().onClickFenmeTiaBox();
         return Unit.INSTANCE;
     }
 }

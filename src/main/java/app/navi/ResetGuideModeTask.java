@@ -2,7 +2,7 @@ package app.navi;
 
 import layout.navi.AbstractLayoutViewModel;
 
-import mode.DisplayMode;
+import navi.DisplayMode;
 
 import androidx.databinding.ObservableField;
 
@@ -18,12 +18,12 @@ public final class ResetGuideModeTask implements Runnable {
 
     public final void run() {
         AbstractLayoutViewModel viewModel = this.owner;
-        ObservableField displayMode = viewModel.displayMode;
+        ObservableField displayMode = viewModel.getMode();
         // Only switch back to the map when a reset is pending while guiding.
-        if (displayMode.value == DisplayMode.GUIDE && viewModel.pendingMapReset) {
+        if (displayMode.get() == DisplayMode.GUIDE && viewModel.getInGuideMode()) {
             displayMode.set(DisplayMode.MAP);
         }
         // Cleared on every run, switched or not, so a stale flag cannot cause a later switch.
-        viewModel.pendingMapReset = false;
+        viewModel.setInGuideMode(false);
     }
 }

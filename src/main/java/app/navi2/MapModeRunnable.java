@@ -2,7 +2,7 @@ package app.navi2;
 
 import app.util8.PreferencesKt;
 
-import my.DisplayMode;
+import navi.DisplayMode;
 
 public final class MapModeRunnable implements Runnable {
     public final NaviPartsViewModel this$0;
@@ -16,17 +16,17 @@ public final class MapModeRunnable implements Runnable {
         // An unset preference counts as on.
         NaviPartsViewModel naviPartsViewModel = this.this$0;
         // Switch from the map display to the guide display when the auto express preference is on
-        if (PreferencesKt.getPrefBoolean(naviPartsViewModel.contextHolder.context, "config", "map_auto_express_mode", true)) {
-            androidx.databinding.ObservableField modeState = naviPartsViewModel.modeField;
+        if (PreferencesKt.getPrefBoolean(naviPartsViewModel.getNaviSettingPref().getContext(), "config", "map_auto_express_mode", true)) {
+            androidx.databinding.ObservableField modeState = naviPartsViewModel.getMode();
             // inGuideMode becomes true only when this run switches the mode from MAP.
-            if (modeState.c == DisplayMode.MAP) {
+            if (modeState.get() == DisplayMode.MAP) {
                 modeState.set(DisplayMode.GUIDE);
-                naviPartsViewModel.inGuideMode = true;
+                naviPartsViewModel.setInGuideMode(true);
                 return;
             }
         }
         // Reached when the preference is off or the mode is not MAP, including when GUIDE is
         // already set.
-        naviPartsViewModel.inGuideMode = false;
+        naviPartsViewModel.setInGuideMode(false);
     }
 }

@@ -38,7 +38,7 @@ import kotlin.coroutines.CoroutineContext
  */
 open class NaviPartsViewModel(
     presenter: TelriRoPresenter?,
-    private val naviSettingPref: NaviPrefs,
+    val naviSettingPref: NaviPrefs,
 ) : AbstractLayoutViewModel(presenter),
     MapDirectionListener,
     ZoomController2,

@@ -1,6 +1,6 @@
 package app.navi3;
 
-import app.mode.DisplayMode;
+import navi.DisplayMode;
 import androidx.databinding.ObservableField;
 
 public final class ResetGuideModeRunnable implements Runnable {
@@ -12,15 +12,15 @@ public final class ResetGuideModeRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ObservableField modeState = this.$owner.mode;
+        ObservableField modeState = this.$owner.getMode();
         // Returns to MAP only when the mode is still GUIDE and inGuideMode is set; the flag is
         // cleared either way.
-        if (modeState.c == DisplayMode.GUIDE) {
+        if (modeState.get() == DisplayMode.GUIDE) {
             NaviPartsViewModel viewModel = this.$owner;
-            if (viewModel.inGuideMode) {
+            if (viewModel.getInGuideMode()) {
                 modeState.set(DisplayMode.MAP);
             }
         }
-        this.$owner.inGuideMode = false;
+        this.$owner.setInGuideMode(false);
     }
 }

@@ -9,7 +9,7 @@ import com.sysazo.components.routesearch.search.NTRouteSection;
 
 import app.guidepoint.GuidePoint;
 
-import common.ErrorLog;
+import logging.ErrorLog;
 
 import java.util.ArrayList;
 import java.util.Collections;

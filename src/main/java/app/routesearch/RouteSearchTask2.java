@@ -110,7 +110,7 @@ public abstract class RouteSearchTask2 extends RouteSearchRequest {
                 }
                 catch (final IllegalStateException e) {
                     final int flag = RouteSearchTask2.INITIAL_FLAG;
-                    final ErrorLog log = ErrorLog.instance;
+                    final ErrorLog log = ErrorLog.INSTANCE;
                     session.destroy();
                     result = new SearchResponse(ResultStatus.SEARCH_ERROR);
                 }
@@ -153,7 +153,7 @@ public abstract class RouteSearchTask2 extends RouteSearchRequest {
 
     static {
         INITIAL_FLAG = 0;
-        ErrorLog.register(RouteSearchTask2.class);
+        ErrorLog.tagOf(RouteSearchTask2.class);
     }
 
     /**

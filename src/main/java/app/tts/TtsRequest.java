@@ -1,10 +1,10 @@
 package app.tts;
 
-import log.ErrorLog;
+import logging.ErrorLog;
 
 public final class TtsRequest implements Comparable<TtsRequest> {
 
-    public static final String TAG = ErrorLog.createTag(TtsRequest.class);
+    public static final String TAG = ErrorLog.tagOf(TtsRequest.class);
     public final TtsSession session;
     public final TtsCallback callback;
     public boolean cancelled;

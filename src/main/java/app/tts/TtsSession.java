@@ -10,7 +10,7 @@ import com.sysazo.components.common.location.NTGeoLocation;
 import com.sysazo.components.common.location.NTLocationUtil;
 import com.sysazo.components.texttospeech.NTTtsParameter;
 
-import log.ErrorLog;
+import logging.ErrorLog;
 import media.PlaybackItem;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public final class TtsSession {
     public final int repeatCount;
 
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public final com.sysazo.components.texttospeech.e_2 engine = com.sysazo.components.texttospeech.e_2.k;
+    public final com.sysazo.components.texttospeech.TtsManager engine = com.sysazo.components.texttospeech.TtsManager.instance;
 
     public TtsSession(Settings2 builder) {
         context = builder.context;
@@ -63,7 +63,7 @@ public final class TtsSession {
     }
 
     static {
-        ErrorLog.createTag(TtsSession.class);
+        ErrorLog.tagOf(TtsSession.class);
     }
 
     public static final class Builder {

@@ -6,7 +6,7 @@ import com.sysazo.components.texttospeech.NTTtsParameter;
 import com.sysazo.libra.core.LibraContext;
 import com.sysazo.libra.exception.LibraServiceInvalidException;
 
-import log.ErrorLog;
+import logging.ErrorLog;
 import media.PlaybackItem;
 
 import app.carlocation.AudioFocusController;
@@ -66,7 +66,7 @@ public final class TtsWorker extends Thread {
                     break;
                 }
                 NTTtsParameter next = parameters.next();
-                if (!session.engine.g(next, false)) {
+                if (!session.engine.isCached(next, false)) {
                     param = next;
                     break;
                 }
@@ -80,14 +80,14 @@ public final class TtsWorker extends Thread {
                 try {
                     // Each branch arranges exactly one countDown: through the error task, the
                     // count-down task, or the shared listeners.
-                    if (!session.engine.h()) {
+                    if (!session.engine.isInitialized()) {
                         session.mainHandler.post(new TtsErrorTask(ticket));
                     } else {
                         // The list is rebuilt under the lock, since the earlier check ran without
                         // it.
                         ArrayList<NTTtsParameter> notCached = new ArrayList<>();
                         for (NTTtsParameter parameter : session.parameters) {
-                            if (!session.engine.g(parameter, false)) {
+                            if (!session.engine.isCached(parameter, false)) {
                                 notCached.add(parameter);
                             }
                         }
@@ -102,7 +102,7 @@ public final class TtsWorker extends Thread {
                                     shouldproceed = notCached.contains(parameter);
                                 }
                                 if (shouldproceed) {
-                                    session.engine.j(parameter, new TtsListener(session, notCached, ticket));
+                                    session.engine.synthesize(parameter, new TtsListener(session, notCached, ticket));
                                 }
                             }
                         }
@@ -132,7 +132,7 @@ public final class TtsWorker extends Thread {
                     while (true) {
                         if (index < size) {
                             NTTtsParameter parameter = params.get(index);
-                            byte[] audio = session.engine.d(parameter);
+                            byte[] audio = session.engine.loadCachedAudio(parameter);
                             // Any missing or empty audio stops collection and gives error 9999.
                             if (audio == null || audio.length <= 0) {
                                 break;

@@ -2,7 +2,7 @@ package app.tts;
 
 import android.content.Context;
 
-import log.ErrorLog;
+import logging.ErrorLog;
 import media.PlaybackItem;
 
 import java.io.File;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
  */
 public final class VoiceDataSource extends PlaybackItem {
 
-    public static final String TAG = ErrorLog.createTag(VoiceDataSource.class);
+    public static final String TAG = ErrorLog.tagOf(VoiceDataSource.class);
     /**
      * The name is fixed, so only one segment's data exists on disk at a time.
      */

@@ -34,7 +34,7 @@ public final class GuideRoadStep implements GuidanceStep {
         context.postDriverCallback(new LibraContext.DriverCallback() {
             @Override
             public void onDriverReady(RouteEventListener listener) {
-                listener.onVolume(volume);
+                listener.onSignal(volume);
             }
         });
     }

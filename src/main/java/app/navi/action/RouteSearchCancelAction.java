@@ -1,7 +1,7 @@
 package app.navi.action;
 
 import app.guidance2.GuidanceEvent;
-import app.logging.ErrorLog;
+import logging.ErrorLog;
 import com.sysazo.components.routesearch.search.q0_2;
 import com.sysazo.libra.core.LibraContext;
 import com.sysazo.libra.exception.LibraServiceInvalidException;

@@ -16,14 +16,14 @@ public final class RouteSearchStep implements GuidanceStep {
 
     @Override
     public boolean tryExecute(LibraContext context) {
-        // Zero from resolve means success and posts onTick. Any other code is kept for
+        // Zero from resolve means success and posts onNext. Any other code is kept for
         // prepareCallback.
         resultCode = context.getPositioningHandler().resolve(source);
         if (resultCode == 0) {
             context.postDriverCallback(new LibraContext.DriverCallback() {
                 @Override
                 public void onDriverReady(RouteEventListener listener) {
-                    listener.onTick();
+                    listener.onNext();
                 }
             });
             return true;

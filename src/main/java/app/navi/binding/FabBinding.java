@@ -86,7 +86,7 @@ public final class FabBinding extends FabBindingBase implements IndexedLongClick
     }
     if ((dirtyFlags & 0x7L) != 0) {
       // A null view model or observable passes 0 as the resource.
-      ImageViewBindings.setImageResource(this.fab, viewModelVectorLayersGet);
+      ImageViewBindings.setImageResourceOrNull(this.fab, viewModelVectorLayersGet);
     }
   }
   @Override

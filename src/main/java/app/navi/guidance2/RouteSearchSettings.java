@@ -38,12 +38,12 @@ public final class RouteSearchSettings {
             }
         }
         this.carSection = carSection;
-        // Only the level and type are carried into the new alert.
+        // Only the width and height thresholds are carried into the new alert.
         RoadAlert searchOptions = null;
         if (route.searchOptions != null) {
             searchOptions = new RoadAlert();
-            searchOptions.setLevel(route.searchOptions.level);
-            searchOptions.setType(route.searchOptions.type);
+            searchOptions.setWidthThreshold(route.searchOptions.widthThreshold);
+            searchOptions.setHeightThreshold(route.searchOptions.heightThreshold);
         }
         this.searchOptions = searchOptions;
     }

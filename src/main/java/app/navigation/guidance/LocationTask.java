@@ -77,7 +77,7 @@ public final class LocationTask extends NaviManager {
         NaviApiContext apiContext = context;
         // Positioning keeps running while a background manager is active, or when the base context
         // is not an Activity.
-        if (apiContext.getBackgroundManager() != null && apiContext.getBackgroundManager().active) {
+        if (apiContext.getBackgroundManager() != null && apiContext.getBackgroundManager().getBindEnabled()) {
             return;
         }
         if (!(apiContext.getBaseContext() instanceof Activity)) {

@@ -18,6 +18,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  */
 class NaviSessionController(context: NaviContext) : NaviTask(context) {
 
+    @JvmField
     var state: SessionState? = null
 
     var soundEnabled: Boolean = false
@@ -111,7 +112,9 @@ class NaviSessionController(context: NaviContext) : NaviTask(context) {
      */
     class SessionState {
         var guidance: SourceHolder? = null
+        @JvmField
         var reroute: ListenerHolder? = null
+        @JvmField
         var listeners: CopyOnWriteArrayList<RouteSearchListener>? = null
         var media: SourceHolderAlt? = null
     }

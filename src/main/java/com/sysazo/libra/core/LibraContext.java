@@ -181,17 +181,17 @@ public final class LibraContext extends ContextWrapper {
 
             // 경로 검색(Route Search) 관련 핸들러 release
             if (mRouteSearchHandler != null) {
-                BaseRouteSearch routeSearch = mRouteSearchHandler.routeSearch;
+                BaseRouteSearch routeSearch = mRouteSearchHandler.searcher;
                 if (routeSearch != null) {
-                    routeSearch.cancel();
+                    routeSearch.cancelRequests();
                 }
-                mRouteSearchHandler.routeSearch = null;
+                mRouteSearchHandler.searcher = null;
                 mRouteSearchHandler = null;
             }
 
             // 시뮬레이션 핸들러 release
             if (mRouteSimulationHandler != null) {
-                mRouteSimulationHandler.release();
+                mRouteSimulationHandler.stop();
                 mRouteSimulationHandler = null;
             }
 
