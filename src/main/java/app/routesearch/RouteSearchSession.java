@@ -95,7 +95,7 @@ public final class RouteSearchSession implements Deliverable {
 			list = holder2.guidePoints;
 
 			try {
-				final int gpCount = result.c();
+				final int gpCount = result.getGpCount();
 				for (int index = 0; index < gpCount; index++) {
 					list.add(new GuidePoint(reader, index));
 				}
