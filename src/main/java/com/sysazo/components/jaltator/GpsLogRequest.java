@@ -1,4 +1,4 @@
-// Stand-in for the GPS-log library's log request (the jaltator GPS-log library is served by no registry).
+// The GPS-log library's log request, written from its callers (the library's source is not in the tree).
 // Only the fields the app sets and reads.
 package com.sysazo.components.jaltator;
 

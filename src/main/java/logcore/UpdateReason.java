@@ -1,4 +1,4 @@
-// Stand-in for the GPS-log library's settings-update reason (the jaltator GPS-log library is served by no registry).
+// The GPS-log library's settings-update reason, written from its callers (the library's source is not in the tree).
 // Only the members the app calls.
 package logcore;
 

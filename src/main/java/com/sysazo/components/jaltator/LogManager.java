@@ -1,4 +1,4 @@
-// Stand-in for the GPS-log library's log manager (the jaltator GPS-log library is served by no registry).
+// The GPS-log library's log manager, written from its callers (the library's source is not in the tree).
 // Only the members the app calls: it keeps the settings and the logging state; it records no positions.
 package com.sysazo.components.jaltator;
 

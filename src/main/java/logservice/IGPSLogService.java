@@ -1,4 +1,4 @@
-// Stand-in for the GPS-log library's service interface (the jaltator GPS-log library is served by no registry).
+// The GPS-log library's service interface, written from its callers (the library's source is not in the tree).
 // Its class name is the bind action NTGPSLogService answers.
 package logservice;
 

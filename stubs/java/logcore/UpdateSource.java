@@ -1,7 +1,0 @@
-// Stand-in for the GPS-log library's settings-update source (the jaltator GPS-log library is served by no registry).
-// Only the members the app calls.
-package logcore;
-
-public enum UpdateSource {
-    SP_COMPONENT
-}
