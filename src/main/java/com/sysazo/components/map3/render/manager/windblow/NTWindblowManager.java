@@ -364,7 +364,7 @@ public class NTWindblowManager extends NTAbstractGridManager {
      * @return 風向
      */
     public WindDirection getWindDirection(NTGeoLocation location) {
-        int scaleLevel = mMapGLContext.mapContext.camera.getMeshScale();
+        int scaleLevel = mMapGLContext.mapCamera.camera.getMeshScale();
         // The returned number is matched against WindDirection.code. An unmatched value gives
         // UNKNOWN.
         int direction = mWindblowLayer.arrowRenderer.getGridDirectionNumber(location, scaleLevel, false);
@@ -383,7 +383,7 @@ public class NTWindblowManager extends NTAbstractGridManager {
      * @return 風速レベル
      */
     public WindSpeedLevel getWindSpeedLevel(NTGeoLocation location) {
-        int scaleLevel = mMapGLContext.mapContext.camera.getMeshScale();
+        int scaleLevel = mMapGLContext.mapCamera.camera.getMeshScale();
         NTWindblowDataType dataType = NTWindblowDataType.SPEED;
         int windblowLevel = 0;
         if (dataType == NTWindblowDataType.DIRECTION) {
@@ -402,7 +402,7 @@ public class NTWindblowManager extends NTAbstractGridManager {
 
     @Override
     public void init() {
-        mWindblowLayer = mMapGLContext.mapContext.renderer.layerGroup.windLayer;
+        mWindblowLayer = mMapGLContext.mapCamera.renderer.layerGroup.windLayer;
 
         // Both times are equal after init, so the first update does not reassign loaders. All
         // three renderers start on the current-time loader.

@@ -1,0 +1,116 @@
+package com.sysazo.components.map3.render.ndk.gl.windblow;
+
+import com.sysazo.components.common.location.NTGeoLocation;
+import com.sysazo.components.map3.render.ndk.INTNvMeshLoader;
+import com.sysazo.components.map3.render.ndk.NTNvProjectionCamera;
+import com.sysazo.components.map3.render.ndk.gl.grid.NTNvGridRenderer;
+import com.sysazo.components.map3.render.ndk.loader.NTNvHeapMeshLoader;
+
+import map.render.gl.GlTexture;
+import map.render.gl.GraphicContext;
+
+/**
+ * Renders the wind direction arrows, one texture slot per speed level. Like the other grid renderers, it works through a native handle and draws nothing until a
+ * loader has been set.
+ */
+public class NTNvWindArrowRenderer extends NTNvGridRenderer {
+
+    static {
+        System.loadLibrary("NvShared");
+        System.loadLibrary("NvRenderer");
+    }
+
+    private static final int DEFAULT_CACHE_CAPACITY = 1;
+
+    private long mInstance = 0L;
+    // Swapped in by clearDataCache in place of the real loader.
+    private NTNvHeapMeshLoader mEmptyLoader;
+    private boolean mHasData = false;
+
+    public NTNvWindArrowRenderer() {
+        super();
+        mInstance = ndkCreate();
+        mEmptyLoader = new NTNvHeapMeshLoader(DEFAULT_CACHE_CAPACITY);
+    }
+
+    @Override
+    public synchronized void destroy() {
+        super.destroy();
+        ndkDestroy(mInstance);
+        mInstance = 0;
+        mEmptyLoader.destroy();
+    }
+
+    public void setMeshLoader(INTNvMeshLoader loader) {
+        // A null loader is ignored, keeping the previous loader and the current flag.
+        if (loader == null) return;
+        mHasData = true;
+        ndkSetLoader(mInstance, loader.getNative());
+    }
+
+    public void setDensity(float density) {
+        ndkSetDensity(mInstance, density);
+    }
+
+    public void clearDrawCache() {
+        ndkClear(mInstance);
+    }
+
+    public void clearDataCache() {
+        mHasData = false;
+        ndkSetLoader(mInstance, mEmptyLoader.getNative());
+        clearDrawCache();
+    }
+
+    /** Texture of a slot (WindSpeedLevel.textureId); a null texture clears the slot. */
+    public void setTexture(int textureId, GlTexture texture) {
+        clearDrawCache();
+        ndkSetTexture(mInstance, textureId, texture == null ? 0L : texture.getNative().getInstance());
+    }
+
+    public void setTextureScale(float uScale, float vScale) {
+        ndkSetTextureScale(mInstance, uScale, vScale);
+    }
+
+    public void setTextureDrawSize(int width, int height) {
+        clearDrawCache();
+        ndkSetTextureDrawSize(mInstance, width, height);
+    }
+
+    public void setTextureCullStrength(float strength) {
+        clearDrawCache();
+        ndkSetTextureCullStrength(mInstance, strength);
+    }
+
+    /** The GL textures are gone with the surface: every slot is cleared. */
+    public void onUnload() {
+        ndkClearTextures(mInstance);
+        clearDrawCache();
+    }
+
+    /** The direction number of the grid cell at the location, at the given mesh scale. */
+    public int getGridDirectionNumber(NTGeoLocation location, int scaleLevel, boolean is3d) {
+        return ndkGetGridDirection(mInstance, location, scaleLevel, is3d);
+    }
+
+    @Override
+    public boolean onDraw(GraphicContext gc, NTNvProjectionCamera camera, boolean is3d) {
+        // データがない場合は描画不要
+        if (!mHasData) return false;
+        return ndkRender(mInstance, gc.getNative().getInstance(), camera.getNative(), is3d);
+    }
+
+    // ネイティブ呼び出し
+    private native long ndkCreate();
+    private native boolean ndkDestroy(long instance);
+    private native boolean ndkSetLoader(long instance, long loader);
+    private native boolean ndkSetDensity(long instance, float density);
+    private native boolean ndkClear(long instance);
+    private native boolean ndkRender(long instance, long gc, long camera, boolean is3d);
+    private native boolean ndkSetTexture(long instance, int textureId, long texture);
+    private native boolean ndkSetTextureScale(long instance, float uScale, float vScale);
+    private native boolean ndkSetTextureDrawSize(long instance, int width, int height);
+    private native boolean ndkSetTextureCullStrength(long instance, float strength);
+    private native boolean ndkClearTextures(long instance);
+    private native int ndkGetGridDirection(long instance, NTGeoLocation location, int scaleLevel, boolean is3d);
+}
