@@ -101,7 +101,7 @@ public final class WindLayer extends InputHandler {
                     // Created once per level and cached until updateTexture or onUnload clears the
                     // entry.
                     final Texture texture = new Texture(
-                        context, gc, windResourceId, mc.mapScale);
+                        context, gc, windResourceId, mc.textureCache);
                     // テクスチャの生成処理
                     pendingTextures.put(level, texture);
                     arrowRenderer.setTexture(level.textureId,

@@ -250,7 +250,7 @@ public class NTBrasaTecManager extends NTAbstractGridManager {
     public FeatureCourseSwitchFunction1 getBrasaTecLevel(NTGeoLocation location) {
 
         final float zoomLevel = mMapGLContext.mapCamera.camera.getTileZoomLevel();
-        final int levelInt = mMapGLContext.mapCamera.zoomLevelConverter.toGridLevel(zoomLevel);
+        final int levelInt = mMapGLContext.mapCamera.zoomConverter.toMeshLevel(zoomLevel);
 
         // Returns LEVEL_NONE when no enum entry has the grid level the renderer reports for this
         // location and zoom.
@@ -272,7 +272,7 @@ public class NTBrasaTecManager extends NTAbstractGridManager {
     @Override
     public void init() {
         // レイヤーの取得
-        mLayer = mMapGLContext.mapCamera.layerManager.layerGroup.brasaTecLayer;
+        mLayer = mMapGLContext.mapCamera.brasaTecLayer;
         // Draw and current time both start as the present hour, so no loader switch happens until
         // the draw time changes.
         mDrawBrasaTecTime = mCurrentBrasaTecTime = DRAW_TIME_STAMP_FORMATTER.format(new Date());

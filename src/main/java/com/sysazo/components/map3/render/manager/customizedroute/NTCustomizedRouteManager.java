@@ -118,7 +118,7 @@ public class NTCustomizedRouteManager extends NTAbstractGLManager {
 
     @Override
     public void init() {
-        mCustomizedRouteLayer = mMapGLContext.mapCamera.layerManager.layers.customizedRouteLayer;
+        mCustomizedRouteLayer = mMapGLContext.mapCamera.customizedRouteLayer;
     }
 
     /**

@@ -157,7 +157,7 @@ public class NTElevationManager extends NTAbstractGridManager {
     @Override
     public void init() {
         // 傾斜レイヤーを取得し、レンダラーを生成する.
-        mElevationLayer = mMapGLContext.mapCamera.renderer.layers.elevationLayer;
+        mElevationLayer = mMapGLContext.mapCamera.elevationLayer;
         mElevationLayer.elevationRenderer = new NTNvElevationRenderer();
         mElevationLayer.elevationRenderer.setDensity(mElevationLayer.context.getResources().getDisplayMetrics().density);
 

@@ -249,7 +249,7 @@ public class NTGridFrozenRoadManager extends NTAbstractGridManager {
      */
     @Override
     public void init() {
-        mFrozenRoadLayer = mMapGLContext.mapCamera.renderer.layers.frozenRoadOverlay;
+        mFrozenRoadLayer = mMapGLContext.mapCamera.frozenRoadOverlay;
         mCurrentGridFrozenRoadTime = FrozenRoadTime.CURRENT_TIME;
         mDrawFrozenRoadTime = FrozenRoadTime.CURRENT_TIME;
         mCurrentHeapMeshLoader = mHeapMeshLoaderMap.get(mDrawFrozenRoadTime);

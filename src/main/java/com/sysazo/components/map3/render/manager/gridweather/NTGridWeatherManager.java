@@ -74,7 +74,7 @@ public class NTGridWeatherManager extends NTAbstractGridManager {
 
     @Override
     public void init() {
-        mGridWeatherLayer = mMapGLContext.mapCamera.mapState.layerSet.weatherGridOverlay;
+        mGridWeatherLayer = mMapGLContext.mapCamera.weatherGridOverlay;
         mCurrentGridWeatherTime = Texture.ONE_HOUR_AFTER;
         mDrawGridWeatherTime = Texture.ONE_HOUR_AFTER;
 

@@ -171,9 +171,9 @@ public class NTPollenManager extends NTAbstractGridManager {
 
     @Override
     public void init() {
-        MapContext2 mapCamera = mMapGLContext.mapGLCamera;
-        mPollenLayer = mapCamera.renderer.layerManager.pollenLayer;
-        NTDatum renderCameraDatum = mapCamera.renderCamera.datum;
+        MapContext2 mapCamera = mMapGLContext.mapCamera;
+        mPollenLayer = mapCamera.pollenLayer;
+        NTDatum renderCameraDatum = mapCamera.datumSettings.baseDatum;
 
         mPollenLayer.pollenRenderer.setBaseDatum(renderCameraDatum);
     }

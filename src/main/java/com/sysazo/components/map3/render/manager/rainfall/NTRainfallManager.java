@@ -302,7 +302,7 @@ public class NTRainfallManager extends NTAbstractGridManager {
     public void init() {
         // Must run before updateCamera or setCondition, which lock on mRainfallLayer and use the
         // loader bound here.
-        mRainfallLayer = mMapGLContext.mapCamera.layerManager.layers.rainfallLayer;
+        mRainfallLayer = mMapGLContext.mapCamera.rainfallLayer;
         mCurrentRainfallTime = RainfallTime.CURRENT_TIME;
         mDrawRainfallTime = RainfallTime.CURRENT_TIME;
         mCurrentHeapMeshLoader = mHeapMeshLoaderMap.get(mCurrentRainfallTime);

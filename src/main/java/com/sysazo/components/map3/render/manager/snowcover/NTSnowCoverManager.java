@@ -50,7 +50,7 @@ public class NTSnowCoverManager extends NTAbstractGLManager {
     public void init() {
         // The layer is set only here, so init must run before any camera update, stop or refresh,
         // or they throw NullPointerException.
-        mSnowCoverLayer = mMapGLContext.mapEnvironment.layerManager.layerGroup.snowCoverLayer;
+        mSnowCoverLayer = mMapGLContext.mapCamera.snowCoverLayer;
     }
 
     @Override
@@ -112,7 +112,7 @@ public class NTSnowCoverManager extends NTAbstractGLManager {
 
         if(result != null)
         {
-            NTDatum datum = mMapGLContext.mapEnvironment.mapSetting.datum;
+            NTDatum datum = mMapGLContext.mapCamera.datumSettings.datum;
             NTSnowCoverParseData parseData = result.getMainInfo().getParseData();
             NTSnowCoverData coverData = new NTSnowCoverData(CoverThickness.class);
 

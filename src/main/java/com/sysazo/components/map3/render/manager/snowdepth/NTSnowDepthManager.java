@@ -279,7 +279,7 @@ public class NTSnowDepthManager extends NTAbstractGridManager {
     public void init() {
         // init() must run before any update or clear, since the layer and current loader are first
         // set here.
-        mSnowDepthLayer = mMapGLContext.mapCamera.timeTicker.owner.snowDepthLayer;
+        mSnowDepthLayer = mMapGLContext.mapCamera.snowDepthLayer;
         mCurrentSnowDepthTime = SnowDepthTime.CURRENT_TIME;
         mDrawSnowDepthTime = mCurrentSnowDepthTime;
         mCurrentHeapMeshLoader = mHeapMeshLoaderMap.get(mDrawSnowDepthTime);

@@ -137,7 +137,7 @@ public class NTTemperatureManager extends NTAbstractGridManager {
      */
     @Override
     public void init() {
-        mTemperatureLayer = mMapGLContext.mapCamera.baseCamera.layerManager.temperatureLayer;
+        mTemperatureLayer = mMapGLContext.mapCamera.temperatureLayer;
         // Both times start equal, so the first update does not switch loaders; the matching loader
         // is set on the renderer below.
         mCurrentTemperatureTime = TemperatureTime.ONE_HOUR_AFTER;

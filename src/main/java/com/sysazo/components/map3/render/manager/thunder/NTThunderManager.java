@@ -279,7 +279,7 @@ public class NTThunderManager extends NTAbstractGridManager {
     public void init() {
         // mThunderLayer is also the lock object for renderer calls, so init must run before any
         // method that synchronizes on it.
-        mThunderLayer = mMapGLContext.mapCamera.mapView.layerManager.thunderLayer;
+        mThunderLayer = mMapGLContext.mapCamera.thunderLayer;
         // 現在時間の雷データを適用.
         mCurrentThunderTime = CompassButtonBinding.CURRENT_TIME;
         mDrawThunderTime = CompassButtonBinding.CURRENT_TIME;

@@ -72,7 +72,7 @@ public class NTTyphoonManager extends NTAbstractGLManager {
 
     @Override
     public void init() {
-        mTyphoonLayer = mMapGLContext.mapCamera.renderer.layers.typhoonLayer;
+        mTyphoonLayer = mMapGLContext.mapCamera.typhoonLayer;
     }
 
     @Override

@@ -82,7 +82,7 @@ public class NTUvRaysManager extends NTAbstractGridManager {
     @Override
     public void init() {
         // 紫外線のコンテナを取得
-        mUvRaysLayer = mMapGLContext.mapCamera.renderer.layerContainer.uvRaysLayer;
+        mUvRaysLayer = mMapGLContext.mapCamera.uvRaysLayer;
         // バッファ用マップローダーの設定
         mCurrentUvRaysTime = mDrawUvRaysTime = UvRaysTime.NONE;
         mCurrentHeapMeshLoader = mHeapMeshLoaderMap.get(mCurrentUvRaysTime);
