@@ -107,10 +107,10 @@ public class NTMapFragment extends Fragment {
             synchronized(context) {
                 context.started = true;
                 NTMapGLContext glContext = context.glContext;
-                for (GLLayer layer : glContext.renderers.values()) {
+                for (GLLayer layer : glContext.getRenderers().values()) {
                     layer.onStart();
                 }
-                for (NTAbstractGLManager acquireStream : glContext.managers.values()) {
+                for (NTAbstractGLManager acquireStream : glContext.getManagers().values()) {
                     acquireStream.onStart();
                 }
             }

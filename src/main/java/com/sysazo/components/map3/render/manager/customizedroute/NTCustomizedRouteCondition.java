@@ -126,11 +126,11 @@ public class NTCustomizedRouteCondition {
         LinkedList<StrokeStyle> strokeInfo = new LinkedList<StrokeStyle>();
 
         float outStrokeWidth = DEFAULT_OUT_WIDTH * density;
-        SolidStrokeStyle outStroke = new SolidStrokeStyle(outStrokeWidth, DEFAULT_OUT_COLOR);
+        SolidStrokeStyle outStroke = new SolidStrokeStyle(DEFAULT_OUT_COLOR, outStrokeWidth);
         strokeInfo.add(outStroke);
 
         float inStrokeWidth = DEFAULT_IN_WIDTH * density;
-        SolidStrokeStyle inStroke = new SolidStrokeStyle(inStrokeWidth, DEFAULT_IN_COLOR);
+        SolidStrokeStyle inStroke = new SolidStrokeStyle(DEFAULT_IN_COLOR, inStrokeWidth);
         strokeInfo.add(inStroke);
 
         return new NTCustomizedRouteLineInfo(strokeInfo);

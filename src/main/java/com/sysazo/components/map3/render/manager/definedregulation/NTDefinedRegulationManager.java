@@ -91,14 +91,14 @@ public class NTDefinedRegulationManager extends NTAbstractGLManager {
     public void init() {
         mDefinedRegulationLayer = getGLLayerHelper().route.definedRegulationLayer;
         mImageLabelLayer = getGLLayerHelper().route.imageLabelLayer;
-        mCalenderHandler = (SpotRenderer) mMapGLContext.componentMap.get(NTMapGLContext.KEY_SPOT_RENDERER);
+        mCalenderHandler = (SpotRenderer) mMapGLContext.getRenderers().get(NTMapGLContext.KEY_SPOT_RENDERER);
 
         // Widths are scaled by screen density, e.g. at density 2 the outline is 10.6 and the
         // inline 7.0.
         final float density = mMapGLContext.getResources().getDisplayMetrics().density;
 
-        mStrokeStyleList.add(new SolidStrokeStyle(OUTLINE_WIDTH * density, OUTLINE_COLOR));
-        mStrokeStyleList.add(new SolidStrokeStyle(INLINE_WIDTH * density, INLINE_COLOR));
+        mStrokeStyleList.add(new SolidStrokeStyle(OUTLINE_COLOR, OUTLINE_WIDTH * density));
+        mStrokeStyleList.add(new SolidStrokeStyle(INLINE_COLOR, INLINE_WIDTH * density));
         // Replaces the layer's stroke list under the layer's lock: outline style first, inline
         // second.
         synchronized (mDefinedRegulationLayer) {

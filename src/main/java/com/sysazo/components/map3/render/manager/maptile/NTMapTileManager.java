@@ -324,7 +324,7 @@ public class NTMapTileManager extends NTAbstractGLManager {
     public void onPause() {
         // When the EGL context survives the pause, the cache is kept; otherwise loading pauses and
         // all textures are dropped.
-        if (!mMapGLContext.preserveEglContext) {
+        if (!mMapGLContext.getPreserveEglContext()) {
             mMapTileLoaderHandler.onPause();
             clearCache();
         }

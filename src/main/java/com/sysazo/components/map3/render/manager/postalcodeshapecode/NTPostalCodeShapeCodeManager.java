@@ -142,7 +142,7 @@ public class NTPostalCodeShapeCodeManager extends NTAbstractGLManager {
         fetchMainRequestIfNeeded(requestMeshCodeList);
 
         // The lookup key must match the name the polygon manager was registered under.
-        final NTPostalCodeShapeAreaPolygonManager manager = (NTPostalCodeShapeAreaPolygonManager) mMapGLContext.managerMap.get("NTPostalCodeShapeAreaPolygonManager");
+        final NTPostalCodeShapeAreaPolygonManager manager = (NTPostalCodeShapeAreaPolygonManager) mMapGLContext.getManagers().get("NTPostalCodeShapeAreaPolygonManager");
         manager.addPostalCodeShapeAreaPolygonSet(requestCodeList);
     }
 

@@ -67,7 +67,7 @@ public class NTPreloadMapManager extends NTAbstractGLManager {
     @Override
     public synchronized void onPause() {
         // keepCacheOnPause decides whether pending meshes and known cached meshes survive a pause.
-        if (!mMapGLContext.keepCacheOnPause) {
+        if (!mMapGLContext.getPreserveEglContext()) {
             clearCache();
         }
         super.onPause();

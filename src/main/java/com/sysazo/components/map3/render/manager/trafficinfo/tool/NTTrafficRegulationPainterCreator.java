@@ -131,10 +131,10 @@ public class NTTrafficRegulationPainterCreator {
         ArrayList strokeStyles = new ArrayList<>();
         // A width of 0 still adds a stroke. Only a negative width leaves that layer out.
         if (outWidth >= 0) {
-            strokeStyles.add(new SolidStrokeStyle(outWidth, backgroundColor));
+            strokeStyles.add(new SolidStrokeStyle(backgroundColor, outWidth));
         }
         if (inWidth >= 0) {
-            strokeStyles.add(new SolidStrokeStyle(inWidth, baseColor));
+            strokeStyles.add(new SolidStrokeStyle(baseColor, inWidth));
         }
         return StrokePainterFactory.toPainters(strokeStyles);
     }
