@@ -131,13 +131,16 @@ open class NTMapGLContext(context: Context, mapContext: MapContext2, options: NT
     val executor = Executors.newSingleThreadExecutor()
 
     interface TileLoadListener {
+        /** True while map tiles are being created; the palette manager keeps queued palettes until then. */
+        fun IsCreateBusy(): Boolean
     }
 
     /**
-     * An empty listener handed to the palette manager. It must exist before init reaches the
+     * The listener handed to the palette manager; it never reports tile creation as busy. It must exist before init reaches the
      * palette manager.
      */
     val tileLoadCheckListener = object : TileLoadListener {
+        override fun IsCreateBusy(): Boolean = false
     }
 
     /**

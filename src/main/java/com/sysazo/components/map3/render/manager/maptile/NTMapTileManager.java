@@ -491,18 +491,18 @@ public class NTMapTileManager extends NTAbstractGLManager {
         mAddItemList.removeAll(mShowItemList);
 
         for (NTMapTileItem removeItem : mRemoveItemList) {
-            mMapTileLayer.loadedTiles.remove(removeItem.getTile());
+            mMapTileLayer.getLoadedTiles().remove(removeItem.getTile());
         }
         for (NTMapTileItem addItem : mAddItemList) {
-            mMapTileLayer.loadedTiles.put(addItem.getTile(), addItem.getTexture());
+            mMapTileLayer.getLoadedTiles().put(addItem.getTile(), addItem.getTexture());
         }
         mShowItemList.removeAll(mRemoveItemList);
         mShowItemList.addAll(mAddItemList);
 
         if (mMapMode == MapMode2.SATELLITE) {
-            mMapTileLayer.zoomOffset = mSatelliteCondition.getTileZoomCorrection();
+            mMapTileLayer.setZoomOffset(mSatelliteCondition.getTileZoomCorrection());
         } else {
-            mMapTileLayer.zoomOffset = 0.0f;
+            mMapTileLayer.setZoomOffset(0.0f);
         }
     }
 
@@ -765,7 +765,7 @@ public class NTMapTileManager extends NTAbstractGLManager {
     private synchronized void clearShowItems() {
         if (!mShowItemList.isEmpty()) {
             for (NTMapTileItem item : mShowItemList) {
-                mMapTileLayer.loadedTiles.remove(item.getTile());
+                mMapTileLayer.getLoadedTiles().remove(item.getTile());
             }
             mShowItemList.clear();
         }
@@ -789,7 +789,7 @@ public class NTMapTileManager extends NTAbstractGLManager {
         if (removeItem != null) {
             removeItem.dispose();
             mShowItemList.remove(removeItem);
-            mMapTileLayer.loadedTiles.remove(removeItem.getTile());
+            mMapTileLayer.getLoadedTiles().remove(removeItem.getTile());
         }
     }
 

@@ -171,7 +171,7 @@ public class NTPaletteManager extends NTAbstractGLManager {
         // The layer object is locked so that code synchronizing on the same layer sees the palette
         // and refresh together.
         synchronized (mAnnotationAlongLineLayer) {
-            mAnnotationAlongLineLayer.palette = null;
+            mAnnotationAlongLineLayer.setPalette(null);
             mAnnotationAlongLineLayer.refresh();
         }
         synchronized (mOpenedRoadLayer) {
@@ -357,7 +357,7 @@ public class NTPaletteManager extends NTAbstractGLManager {
         // reached only through the per-region getters.
         if (region.isDefault()) {
             synchronized (mAnnotationAlongLineLayer) {
-                mAnnotationAlongLineLayer.palette = currentPalette;
+                mAnnotationAlongLineLayer.setPalette(currentPalette);
                 mAnnotationAlongLineLayer.refresh();
             }
             synchronized (mOpenedRoadLayer) {
@@ -424,14 +424,14 @@ public class NTPaletteManager extends NTAbstractGLManager {
         if (!mRemovedTextureList.isEmpty()) {
             for (ConcatTexture2D concatTexture2D : mRemovedTextureList) {
                 if (concatTexture2D != null) {
-                    if (concatTexture2D.texture != null) {
-                        concatTexture2D.texture.dispose();
+                    if (concatTexture2D.getTexture() != null) {
+                        concatTexture2D.getTexture().dispose();
                     }
-                    concatTexture2D.texture = null;
-                    if (concatTexture2D.mesh != null) {
-                        concatTexture2D.mesh.release();
+                    concatTexture2D.setTexture(null);
+                    if (concatTexture2D.getMesh() != null) {
+                        concatTexture2D.getMesh().release();
                     }
-                    concatTexture2D.mesh = null;
+                    concatTexture2D.setMesh(null);
                 }
             }
             mRemovedTextureList.clear();
@@ -444,7 +444,7 @@ public class NTPaletteManager extends NTAbstractGLManager {
             // A separate camera is used so that setting scale info for the layer update leaves the
             // render camera untouched.
             mUpdateLayerCamera.set(camera);
-            int scale = context.scaleInfo.scaleForZoom(camera.getTileZoomLevel());
+            int scale = context.zoomConverter.toMeshLevel(camera.getTileZoomLevel());
             mUpdateLayerCamera.setScaleInfoByTileZoomLevel(latestZoomLevel, scale);
 
             for (NTPaletteInfo paletteInfo : mCurrentPaletteMap.values()) {
@@ -484,7 +484,7 @@ public class NTPaletteManager extends NTAbstractGLManager {
                 continue;
             }
             mOneWayAnnotationLayer.regionSprites.put(region, paletteInfo.getIcon());
-            mMarkAnnotationLayer.regionBitmaps.put(region, paletteInfo.getMark());
+            mMarkAnnotationLayer.getRegionBitmaps().put(region, paletteInfo.getMark());
             if (region.equals(NTMapRegion.DEFAULT)) {
                 mIndoorPartsLayer.symbolDrawer = paletteInfo.getIcon();
             }
