@@ -77,8 +77,8 @@ public final class IndoorCanvasLayer extends InputHandler implements NTNvCanvas.
             return false;
         }
 
-        float halfW = this.symbolDrawer.displayWidth / 2.0f;
-        float halfH = this.symbolDrawer.displayHeight / 2.0f;
+        float halfW = this.symbolDrawer.getWidth() / 2.0f;
+        float halfH = this.symbolDrawer.getHeight() / 2.0f;
 
         // The display box is centred on (x, y). If it overlaps a box placed earlier this frame,
         // the symbol is skipped but still reported as handled. The grid is cleared at the start of
@@ -98,8 +98,8 @@ public final class IndoorCanvasLayer extends InputHandler implements NTNvCanvas.
             return false;
         }
 
-        float halfW = this.symbolDrawer.displayWidth / 2.0f;
-        float halfH = this.symbolDrawer.displayHeight / 2.0f;
+        float halfW = this.symbolDrawer.getWidth() / 2.0f;
+        float halfH = this.symbolDrawer.getHeight() / 2.0f;
 
         if (!this.collisionGrid.tryAdd(new RectF(x - halfW, y - halfH, halfW + x, y + halfH), null)) {
             return true;

@@ -53,7 +53,7 @@ abstract class BaseOverlayItem(val context: Context) {
     }
 
     /** 親レイヤーに再描画を要求する */
-    internal fun requireUpdate() {
+    fun requireUpdate() {
         parentLayer?.let { (it.component as OverlayLayer).requestRefresh() }
     }
 

@@ -4,7 +4,6 @@ import com.sysazo.components.map3.render.ndk.gl.INTNvGLStrokePainter;
 import com.sysazo.components.map3.render.ndk.gl.NTNvGLStrokeSolidPainter;
 import com.sysazo.components.map3.render.ndk.gl.route.NTNvRs6RoutePaintSelector;
 
-import category.Annotation2;
 
 /**
  * Same color as OffHighwayStrokeSelector for every category; an index outside 1 to 5 throws
@@ -19,7 +18,7 @@ public final class BywayStrokeSelector extends NTNvRs6RoutePaintSelector {
 
     @Override // com.sysazo.components.map3.render.ndk.gl.route.NTNvRs6RoutePaintSelector
     public final INTNvGLStrokePainter onCreatePainter(NTNvRs6RoutePaintSelector.NTRs6RouteCategory category) {
-        switch (Annotation2.categoryIndex(category)) {
+        switch (TollCategoryMapper.categoryIndex(category)) {
             case 1:
             case 2:
             case 3:

@@ -34,7 +34,7 @@ public class Marker extends AbstractMarker {
     @Override
     public Bitmap createDefaultMarkerImage() {
         // The default pin is sized for the screen density.
-        return PinIcon.createPin(mContext.getResources().getDisplayMetrics().density);
+        return PinIcon.createPin(getMContext().getResources().getDisplayMetrics().density);
     }
 
     /**
@@ -153,7 +153,7 @@ public class Marker extends AbstractMarker {
             // Duration is proportional to the distance travelled. From 0.25 to 1 takes 0.75 × 400
             // = 300 ms, and an equal start and end take 0 ms.
             animation.setDuration((long) (Math.abs(minimizeRate - from) * MINIMIZE_ANIMATION_DURATION));
-            animation.listener = new DoubleAnimation.DoubleListener() {
+            animation.listener4 = new DoubleAnimation.DoubleListener() {
                 @Override
                 public final void onValueUpdate(double value) {
                     setMarkerMinimizeRate((float) value);
@@ -276,9 +276,9 @@ public class Marker extends AbstractMarker {
         // changes, using its interpolator's duration and clock.
         DoubleAnimation anim = new DoubleAnimation(0, 1);
         anim.setDuration(markerScaleAnimation.getInterpolator().duration);
-        anim.clock = markerScaleAnimation.getInterpolator().createClock();
-        anim.callback = callback;
-        anim.listener = new DoubleAnimation.DoubleListener() {
+        anim.clock = markerScaleAnimation.getInterpolator().getClock();
+        anim.listener = callback;
+        anim.listener4 = new DoubleAnimation.DoubleListener() {
             @Override
             public final void onValueUpdate(double value) {
                 markerScaleAnimation.applyProgress(Marker.this, (float) value);

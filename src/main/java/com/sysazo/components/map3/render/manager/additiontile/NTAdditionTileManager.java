@@ -112,7 +112,7 @@ public class NTAdditionTileManager extends NTAbstractGLManager {
         super.onPause();
         // Caches are kept only while the EGL context is preserved. Otherwise textures held in them
         // would outlive their context.
-        if (!mMapGLContext.preserveEglContext) {
+        if (!mMapGLContext.getPreserveEglContext()) {
             for (NTAdditionTileResource resource : mManagerResourceMap.values()) {
                 resource.helper.clearCache();
             }

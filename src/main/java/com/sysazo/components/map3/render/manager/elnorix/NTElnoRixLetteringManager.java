@@ -56,7 +56,7 @@ public class NTElnoRixLetteringManager extends NTAbstractGLManager {
         }
 
         @Override
-        public void onGroupedElnoRixLetteringClick(List<NTElnoRixData> elnoRixDataList, MapRegion region) {
+        public void onGroupedElnoRixLetteringClick(List<? extends NTElnoRixData> elnoRixDataList, MapRegion region) {
         }
     };
 
@@ -348,7 +348,7 @@ public class NTElnoRixLetteringManager extends NTAbstractGLManager {
     public void onPause() {
         super.onPause();
         // When the EGL context is preserved across a pause, the cache is kept.
-        if (!mMapGLContext.preserveEglContext) {
+        if (!mMapGLContext.getPreserveEglContext()) {
             mElnoRixLetteringHelper.clearCache(false, false);
         }
     }

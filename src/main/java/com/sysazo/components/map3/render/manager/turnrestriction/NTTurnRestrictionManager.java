@@ -725,7 +725,7 @@ public class NTTurnRestrictionManager extends NTAbstractGLManager implements Tur
      */
     private List<String> getScale3MeshIds(RenderEnvironment environment) {
         HashSet<String> meshCodes = new HashSet<>();
-        for (String meshCode : ((MapContext2)environment).tileMeshIds.getMeshIds()) {
+        for (String meshCode : ((MapContext2)environment).getMeshNames()) {
             if (meshCode.length() >= 10) {
                 meshCodes.add(meshCode.substring(0, 10));
             }

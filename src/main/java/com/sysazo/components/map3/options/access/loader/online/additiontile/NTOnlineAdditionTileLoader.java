@@ -239,7 +239,7 @@ public class NTOnlineAdditionTileLoader extends NTAbstractOnlineLoader implement
     private List<NTAdditionTileMainRequestParam> checkValidRequest(List<NTAdditionTileMainRequestParam> requireRequestList) {
         List<NTAdditionTileMainRequestParam> result = new ArrayList<>();
         for (final NTAdditionTileMainRequestParam param : requireRequestList) {
-            int zoomLevel = param.getTile().zoomLevel;
+            int zoomLevel = param.getTile().zoom;
             int minZoomLevel = mServerInfo.getMinZoomLevel();
             int maxZoomLevel = mServerInfo.getMaxZoomLevel();
             // Both bounds are inclusive. With min 5 and max 18, zoom 4 or 19 gets empty data and

@@ -140,6 +140,6 @@ public class NTAdditionTileProvider {
      * The tile as stored in TILE, "x_y_z" like the satellite tiles.
      */
     private static String tileName(RectPayload tile) {
-        return tile.x + "_" + tile.y + "_" + tile.z;
+        return tile.x + "_" + tile.y + "_" + tile.zoom;
     }
 }

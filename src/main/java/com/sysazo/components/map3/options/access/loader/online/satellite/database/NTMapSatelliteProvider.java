@@ -71,7 +71,7 @@ public class NTMapSatelliteProvider {
      * z=10 gives "3_5_10". Changing the format leaves existing rows unreachable.
      */
     private String getTileName(RectPayload elem) {
-        return elem.x + "_" + elem.y + "_" + elem.z;
+        return elem.x + "_" + elem.y + "_" + elem.zoom;
     }
 
     /**

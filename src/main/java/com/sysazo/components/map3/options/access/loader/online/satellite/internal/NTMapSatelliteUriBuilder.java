@@ -39,7 +39,7 @@ public class NTMapSatelliteUriBuilder {
         final StringBuilder tileUrl = new StringBuilder();
         tileUrl.append(mBaseUrl)
                 .append("/").append(mRequestTileSize)
-                .append("/").append(newElem.z).append("/")
+                .append("/").append(newElem.zoom).append("/")
                 .append(newElem.y).append("/");
         tileUrl.append(newElem.x).append(JPG_EXTENSION);
         return tileUrl.toString();
