@@ -93,7 +93,7 @@ public class NTAdditionTileManager extends NTAbstractGLManager {
             NTAdditionTileResource resource = entry.getValue();
             TileOverlayGroup overlayGroup = getGLLayerHelper().route.tileOverlayGroup;
             String key = entry.getKey();
-            HashMap layerMap = overlayGroup.layers;
+            HashMap layerMap = overlayGroup.bounds;
             resource.layer = !layerMap.containsKey(key) ? null : (NvTileLayer) layerMap.get(key);
         }
     }

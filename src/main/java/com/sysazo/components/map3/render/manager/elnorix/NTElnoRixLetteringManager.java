@@ -478,7 +478,7 @@ public class NTElnoRixLetteringManager extends NTAbstractGLManager {
             clearShowGroupingItems();
         }
 
-        mElnoRixLetteringHelper.update(gl, ((MapContext2) env).renderState,
+        mElnoRixLetteringHelper.update(gl, ((MapContext2) env).textureCache,
                 mRequestId, meshArray0, totalMeshList, currentCamera.getMeshScale());
 
         updateLayer(meshArray0);
