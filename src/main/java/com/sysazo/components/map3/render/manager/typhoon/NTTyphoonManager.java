@@ -23,7 +23,6 @@ import map.render.gl.GraphicContext;
 import map.traffic.LoggingPauseListener;
 import map.traffic.RouteSearch;
 
-import util.ItemClickListener;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -389,12 +388,12 @@ public class NTTyphoonManager extends NTAbstractGLManager {
         } else if (forecastList == null || forecastList.isEmpty()) {
             return fiveDaysForecastList;
         }
-        // Starts from a copy of the three-day list. The date of the item from
-        // ItemClickListener.getItem(result, 1) is the cutoff, and only five-day entries strictly
+        // Starts from a copy of the three-day list. The date of the last three-day entry is the
+        // cutoff, and only five-day entries strictly
         // after it are appended. For example, with a cutoff of day 2, entries dated day 2 are
         // dropped and days 3 to 5 are added. A null cutoff yields an empty list.
         ArrayList<NTTyphoonForecastData> result = new ArrayList<>(forecastList);
-        NTTyphoonForecastData before = (NTTyphoonForecastData) ItemClickListener.getItem(result, 1);
+        NTTyphoonForecastData before = result.get(result.size() - 1);
         Date beforeOfDate = before.getDate();
         if (beforeOfDate == null) {
             return new ArrayList<>();
