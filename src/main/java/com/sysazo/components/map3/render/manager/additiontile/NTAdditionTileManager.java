@@ -93,7 +93,7 @@ public class NTAdditionTileManager extends NTAbstractGLManager {
             NTAdditionTileResource resource = entry.getValue();
             TileOverlayGroup overlayGroup = getGLLayerHelper().route.tileOverlayGroup;
             String key = entry.getKey();
-            HashMap layerMap = overlayGroup.layers;
+            HashMap layerMap = overlayGroup.bounds;
             resource.layer = !layerMap.containsKey(key) ? null : (NvTileLayer) layerMap.get(key);
         }
     }
@@ -112,7 +112,7 @@ public class NTAdditionTileManager extends NTAbstractGLManager {
         super.onPause();
         // Caches are kept only while the EGL context is preserved. Otherwise textures held in them
         // would outlive their context.
-        if (!mMapGLContext.preserveEglContext) {
+        if (!mMapGLContext.getPreserveEglContext()) {
             for (NTAdditionTileResource resource : mManagerResourceMap.values()) {
                 resource.helper.clearCache();
             }
