@@ -31,6 +31,11 @@ while q:
         for k in range(len(parts),0,-1):
             qn='.'.join(parts[:k])
             if qn in by: new.update(by[qn]); break
+        else:
+            # a Kotlin file's top-level functions, named from Java by its file class (ShowMapFrameKt: ShowMapFrame.kt)
+            if parts[-1].endswith('Kt'):
+                g='src/main/java/'+'/'.join(parts[:-1]+[parts[-1][:-2]+'.kt'])
+                if g in files: new.add(g)
     t=open(os.path.join(REPO,f),encoding='utf-8',errors='replace').read()
     idents=set(re.findall(r'\b([A-Za-z_]\w*)\b',t))
     # classes named by their full name in the code, without an import
