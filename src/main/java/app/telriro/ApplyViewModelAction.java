@@ -22,7 +22,7 @@ public final class ApplyViewModelAction implements Function0<Unit> {
     public Unit invoke() {
         FollowHighwayNaviComponents components = owner;
         FollowHighwayNaviViewModel model = viewModel;
-        components.mapCompass.applyViewModel(model);
+        components.getMapCompass().cycleMapDirection(model);
         return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ public final class ClickFenmeTiaBoxAction implements Function0<Unit> {
      */
     @Override
     public Unit invoke() {
-        owner.fenmeTiaBox.onClickFenmeTiaBox();
+        owner.getFenmeTiaBox().onClickFenmeTiaBox();
         return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ public final class ClickFirstButtonAction implements Function0<Unit> {
         FollowHighwayNaviComponents components = owner;
         // Calls the listener directly with a null view, so the listener must not rely on its
         // argument.
-        components.scrolledMenu.firstButton.clickListener.onClick(null);
+        components.getScrolledMenu().getMyPinButton().getClickListener().onClick(null);
         return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ public final class ClickSecondButtonAction implements Function0<Unit> {
     public Unit invoke() {
         FollowHighwayNaviComponents components = owner;
         // The listener is called directly with a null view, so it must not rely on that argument.
-        components.scrolledMenu.secondButton.clickListener.onClick(null);
+        components.getScrolledMenu().getAroundSearchButton().getClickListener().onClick(null);
         return Unit.INSTANCE;
     }
 }

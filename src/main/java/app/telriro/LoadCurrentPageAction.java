@@ -17,10 +17,10 @@ public final class LoadCurrentPageAction implements Function0 {
     @Override
     public Object invoke() {
         FollowHighwayNaviComponents components = owner;
-        TelriRoPresenter mapPresenter = components.vicsTime.presenter;
+        TelriRoPresenter mapPresenter = components.getVicsTime().mapCallback;
         // The presenter can be null; then nothing is loaded and the action still returns Unit.
         if(mapPresenter != null){
-            mapPresenter.loadCurrentPage();
+            mapPresenter.dismiss();
         }
         return Unit.INSTANCE;
     }

@@ -16,9 +16,9 @@ public final class NotifyPageChangedAction implements Function0<Unit> {
     public Unit invoke() {
         // Reads the presenter through speedLimit at call time; a null presenter means no
         // notification is sent.
-        TelriRoPresenter mapPresenter = owner.speedLimit.presenter;
+        TelriRoPresenter mapPresenter = owner.getSpeedLimit().getCallback();
         if(mapPresenter != null){
-            mapPresenter.notifyPageChanged();
+            mapPresenter.onStateChanged();
         }
         return Unit.INSTANCE;
     }

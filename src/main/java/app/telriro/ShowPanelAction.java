@@ -18,7 +18,7 @@ public final class ShowPanelAction implements Function0<Unit> {
     @Override
     public Unit invoke() {
         FollowHighwayNaviComponents components = owner;
-        components.scrolledMenu.showPanel();
+        components.getScrolledMenu().onClickQuickGo();
         return Unit.INSTANCE;
     }
 }

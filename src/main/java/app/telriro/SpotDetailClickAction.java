@@ -18,7 +18,7 @@ public final class SpotDetailClickAction implements Function0<Unit> {
     @Override
     public Unit invoke() {
         FollowHighwayNaviComponents components = owner;
-        components.scrolledMenu.onClickSpotDetail();
+        components.getScrolledMenu().onClickSpotDetail();
         return Unit.INSTANCE;
     }
 }

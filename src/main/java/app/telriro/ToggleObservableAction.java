@@ -16,7 +16,7 @@ public final class ToggleObservableAction implements Function0<Unit> {
 
     @Override
     public Unit invoke() {
-        ObservableBoolean expanded = owner.scrolledMenu.expanded;
+        ObservableBoolean expanded = owner.getScrolledMenu().isMenuVisible();
         boolean current = expanded.get();
         // XOR with true flips the flag, so true becomes false and false becomes true on every
         // call.

@@ -22,7 +22,7 @@ public final class LocationInfoRequestAction implements Function0 {
         int i = index;
         // The request is marked as shown before the content at this index is shown, so the flag is
         // stored even if that call throws.
-        PreferencesKt.putPrefBoolean(viewModel2.appSettingPref.context, "app_info_v7", "pref_key_location_information_request_showed", true);
+        PreferencesKt.putPrefBoolean(viewModel2.getAppSettingPref().getContext(), "app_info_v7", "pref_key_location_information_request_showed", true);
         viewModel2.showStartUpContentAt(i);
         return Unit.INSTANCE;
     }

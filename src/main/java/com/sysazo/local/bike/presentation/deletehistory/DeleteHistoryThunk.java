@@ -30,7 +30,7 @@ public final class DeleteHistoryThunk implements Function0 {
             case 1:
                 return new RoadCategoryViewModel(((NaviPartsFragment) obj).guidanceStatus);
             default:
-                ((RideModeComponents) obj).scrolledMenu.onClickSpotDetail();
+                ((RideModeComponents) obj).getScrolledMenu().onClickSpotDetail();
                 // The spot-detail click yields nothing, so Unit is returned to satisfy Function0.
                 return Unit.INSTANCE;
         }

@@ -28,23 +28,11 @@ public final class BiographyEditCallbackLambda implements Function0 {
         TelriRoPresenter telriRoPresenter;
         switch (this.kind) {
             case 0:
-                return BiographyEditFragment.getItemFromArguments((BiographyEditFragment) this.owner);
+                return ((BiographyEditFragment) this.owner).getItem$bike();
             default:
-                // Hide the free word box tutorial once and remember that it was shown.
-                FenmeTiaBoxViewModel2 fenmeTiaBoxViewModel2 = ((FollowHighwayNaviComponents) this.owner).fenmeTiaBox;
-                ObservableBoolean isTutorialVisible = fenmeTiaBoxViewModel2.isTutorialVisible;
-                // The preference is written only on a visible-to-hidden change, so repeat clicks
-                // do not write it again.
-                if (isTutorialVisible.get()) {
-                    isTutorialVisible.set(false);
-                    PreferencesKt.putPrefBoolean(fenmeTiaBoxViewModel2.appSettingPref.context, "app_info_v7", "pref_key_showed_free_word_box_tutorial_visible", true);
-                }
-                // The click is forwarded whether or not the tutorial was showing; a null listener
-                // skips the forward.
-                telriRoPresenter = fenmeTiaBoxViewModel2.listener;
-                if (telriRoPresenter != null) {
-                    telriRoPresenter.onFenmeTiaBoxClick();
-                }
+                // Hide the free word box tutorial once and remember that it was shown, then forward
+                // the click (the box's view model does both; its listener may be null).
+                ((FollowHighwayNaviComponents) this.owner).getFenmeTiaBox().onClickFenmeTiaBox();
                 return Unit.INSTANCE;
         }
     }

@@ -44,7 +44,7 @@ public final class MyFolderListFunction0 implements Function0<Unit> {
                 return Unit.INSTANCE;
             // Any kind other than 0 or 1 reaches this branch.
             default:
-                ((FollowHighwayNaviComponents) this.target).mapMenuButton.o();
+                ((FollowHighwayNaviComponents) this.target).getMapMenuButton().showMapMenu();
                 return Unit.INSTANCE;
         }
     }

@@ -27,10 +27,10 @@ public final class SelroRixAction implements Function0 {
                 return RouteResultViewModel.onNaviVolumeAlertDialogRequested((RouteResultViewModel) this.viewModel);
             default:
                 RootViewModel rootViewModel = (RootViewModel) this.viewModel;
-                DataSettingUseCase dataSettingUseCase = rootViewModel.dataSettingUseCase;
+                DataSettingUseCase dataSettingUseCase = rootViewModel.getDataSettingUseCase();
                 // With no use case set, the call is skipped and Unit is still returned.
                 if (dataSettingUseCase != null) {
-                    rootViewModel.compositeDisposable.add(dataSettingUseCase.setSelroRixEnabled(true).subscribe());
+                    rootViewModel.getCompositeDisposable().add(dataSettingUseCase.setSelroRixEnabled(true).subscribe());
                 }
                 return Unit.INSTANCE;
         }

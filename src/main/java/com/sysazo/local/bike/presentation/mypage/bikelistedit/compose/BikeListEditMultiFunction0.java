@@ -35,10 +35,10 @@ public final class BikeListEditMultiFunction0 implements Function0 {
             case 1:
                 return new RouteStatusModel(((NaviPartsFragment) obj).guidanceStatus);
             default:
-                TelriRoPresenter telriRoPresenter = ((RideModeComponents) obj).emergencyCall.presenter;
+                TelriRoPresenter telriRoPresenter = ((RideModeComponents) obj).getEmergencyCall().getListener();
                 // With no presenter nothing is started, yet Unit is still returned.
                 if (telriRoPresenter != null) {
-                    telriRoPresenter.start();
+                    telriRoPresenter.onEmergencyCall();
                 }
                 return Unit.INSTANCE;
         }
