@@ -42,7 +42,7 @@ public final class BikeSessionPrimary extends BaseLibraContext {
     }
 
     @Override
-    public final PairOptions getRouteSimulationProperties() {
+    public final PairOptions getNavigationProperties() {
         return this.owner.createRouteSimulationProperties();
     }
 
@@ -60,7 +60,7 @@ public final class BikeSessionPrimary extends BaseLibraContext {
     }
 
     @Override
-    public final OptionsHolder getPositioningProperties() {
+    public final OptionsHolder getSearchProperties() {
         return this.owner.createPositioningProperties();
     }
 
@@ -82,27 +82,27 @@ public final class BikeSessionPrimary extends BaseLibraContext {
      * Creates a new dialog adapter on every call, wrapping the shared header provider.
      */
     @Override
-    public final HeaderProvider2 getMenuProvider() {
+    public final HeaderProvider2 getLibraService() {
         return new MapMenuDialogAdapter(this.headerProvider);
     }
 
     @Override
-    public final SourceOptions getWeatherGuidanceProperties() {
+    public final SourceOptions getWeatherConfig() {
         return this.owner.createWeatherGuidanceProperties(this.baseUrl);
     }
 
     @Override
-    public final RouteEventListener getDriver() {
+    public final RouteEventListener getRouteSearchFactory() {
         return this.owner.getDriver();
     }
 
     @Override
-    public final ConfigBundle getGpsLogProperties() {
+    public final ConfigBundle getGuidanceConfig() {
         return this.owner.createGpsLogProperties(this.baseUrl);
     }
 
     @Override
-    public final ParserOptions getNavigationProperties() {
+    public final ParserOptions getGuidanceProperties() {
         return this.owner.createNavigationProperties();
     }
 }

@@ -40,7 +40,7 @@ public final class BikeSessionSecondary extends BaseLibraContext2 {
     }
 
     @Override
-    public final PairOptions getRouteSimulationProperties() {
+    public final PairOptions getNavigationProperties() {
         return this.owner.createRouteSimulationProperties();
     }
 
@@ -50,7 +50,7 @@ public final class BikeSessionSecondary extends BaseLibraContext2 {
     }
 
     @Override
-    public final OptionsHolder getPositioningProperties() {
+    public final OptionsHolder getSearchProperties() {
         return this.owner.createPositioningProperties();
     }
 
@@ -67,22 +67,22 @@ public final class BikeSessionSecondary extends BaseLibraContext2 {
     }
 
     @Override
-    public final SourceOptions getWeatherGuidanceProperties() {
+    public final SourceOptions getWeatherConfig() {
         return this.owner.createWeatherGuidanceProperties(this.baseUrl);
     }
 
     @Override
-    public final RouteEventListener getDriver() {
+    public final RouteEventListener getRouteSearchFactory() {
         return this.owner.getDriver();
     }
 
     @Override
-    public final ConfigBundle getGpsLogProperties() {
+    public final ConfigBundle getGuidanceConfig() {
         return this.owner.createGpsLogProperties(this.baseUrl);
     }
 
     @Override
-    public final ParserOptions getNavigationProperties() {
+    public final ParserOptions getGuidanceProperties() {
         return this.owner.createNavigationProperties();
     }
 
@@ -91,7 +91,7 @@ public final class BikeSessionSecondary extends BaseLibraContext2 {
      * on each call.
      */
     @Override
-    public final HeaderProvider2 getMenuProvider() {
+    public final HeaderProvider2 getLibraService() {
         return new MapMenuCallbackAdapter(this.headerProvider);
     }
 }
