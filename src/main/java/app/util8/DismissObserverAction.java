@@ -13,7 +13,7 @@ public final class DismissObserverAction implements DialogInterface.OnDismissLis
 
    @Override
    public final void onDismiss(DialogInterface dialogInterface) {
-      registry.c(listener);
+      registry.removeObserver(listener);
    }
 
 }

@@ -22,8 +22,8 @@ public final class RemoveViaFailureAction implements Function0 {
     }
 
     private void showFailure() {
-        // Duration 0 is the short CarToast length. It uses the owner's carContext at the time it
+        // Duration 0 is the short CarToast length. It uses the owner's car context at the time it
         // runs.
-        CarToast.makeText(this.owner.carContext, R.string.auto_remove_via_reroute_failure_message, 0).show();
+        CarToast.makeText(this.owner.getCarContext(), R.string.auto_remove_via_reroute_failure_message, 0).show();
     }
 }

@@ -16,11 +16,11 @@ public final class RouteSpotConverter {
      * @return 検索地点情報
      */
     public static NTRouteSpotLocation toRouteSpotLocation(final CurrentLocation location) {
-        // location.routeMatchState must be non-null, since it is read without a check.
+        // location.source (its route match state) must be non-null, since it is read without a check.
         final NTRouteSpotLocation routeSpotLocation = new NTRouteSpotLocation(location.getLocation());
         routeSpotLocation.setRoadCategory(location.getRoadCategory());
 
-        final RouteMatchState matchState = location.routeMatchState;
+        final RouteMatchState matchState = location.source;
         // On a link, the direction is always set. Off a link, it is set only for the four on-route
         // states below. Otherwise the spot holds only location and road category.
         if (matchState.positioningData.isOnLink()) {

@@ -150,7 +150,7 @@ public final class SpotHistoryDao_Impl implements SpotHistoryDao {
 
     @Override
     public Object deleteFromKey(String key, Continuation<? super Unit> continuation) {
-        return DBUtil.performSuspending(this.__db, false, true, new SpotHistoryFunction(key, 0), continuation);
+        return DBUtil.performSuspending(this.__db, false, true, (Function1<SQLiteConnection, Unit>) (Function1) new SpotHistoryFunction(key, 0), continuation);
     }
 
     @Override
