@@ -20,7 +20,7 @@ public final class ActivityLoadAction implements Function0<Unit> {
     @Override
     public Unit invoke() {
         RootViewModel vm = activity;
-        BuildersKt.c(ViewModelKt.getViewModelScope(vm), null, new DorveRenPauser(vm, null), 3);
+        new DorveRenPauser(vm).launch();
         return Unit.INSTANCE;
     }
 }

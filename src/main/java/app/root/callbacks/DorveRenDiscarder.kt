@@ -1,6 +1,8 @@
 package app.root.callbacks
 
+import androidx.lifecycle.viewModelScope
 import com.sysazo.local.bike.activity.root.RootViewModel
+import kotlinx.coroutines.launch
 import com.sysazo.local.bike.data.dorveren.DorveRenState
 
 /**
@@ -20,5 +22,10 @@ class DorveRenDiscarder(
         viewModel.dorveRenUseCase.discardLogging()
         // Restarts the activity so no screen keeps the discarded session.
         viewModel.rootView?.restartActivity()
+    }
+
+    /** Runs [discard] in the view model's scope (the root callbacks' entry). */
+    fun launch() {
+        viewModel.viewModelScope.launch { discard() }
     }
 }

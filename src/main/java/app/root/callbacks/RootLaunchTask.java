@@ -16,9 +16,9 @@ public final class RootLaunchTask implements Function0 {
     public final Object invoke() {
         int i = RootViewModel.INITIAL_VALUE;
         RootViewModel viewModel2 = viewModel;
-        // Builds a DorveRenDiscarder for this view model and hands it to kotlinx.coroutines.BuildersKt.c. Invoke then
-        // returns Unit without a result from it.
-        kotlinx.coroutines.BuildersKt.c(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel2), null, new DorveRenDiscarder(viewModel2, null), 3);
+        // Starts a DorveRenDiscarder for this view model in its scope. Invoke then returns Unit
+        // without a result from it.
+        new DorveRenDiscarder(viewModel2).launch();
         return Unit.INSTANCE;
     }
 }

@@ -44,6 +44,6 @@ public final class NoEntryInfoLoader implements Function, GuidePointCache.Loader
 
     @Override
     public Object apply(Object p0) {
-        return RouteSpotUseCase.mapAddSpot((RouteSpotListMapper) state, p0);
+        return ((RouteSpotListMapper) state).invoke(p0);
     }
 }

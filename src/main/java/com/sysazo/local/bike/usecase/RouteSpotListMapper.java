@@ -20,7 +20,6 @@ public final class RouteSpotListMapper implements Function1 {
     public final Object invoke(Object p0) {
         final com.sysazo.local.bike.usecase.RouteSpotUseCase useCase = this.useCase;
         final java.util.List spots = (java.util.List) p0;
-        return RouteSpotUseCase.addSpotFlatMap(
-            spot, useCase, spots);
+        return useCase.addSpotFlatMap$bike(spot, spots);
     }
 }

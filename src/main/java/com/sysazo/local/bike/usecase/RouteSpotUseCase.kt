@@ -123,7 +123,7 @@ class RouteSpotUseCase(private val repository: RouteSpotRepository, private val 
     }
 
     // 地点追加
-    private fun addSpotFlatMap(
+    internal fun addSpotFlatMap(
         spot: Spot,
         list: List<Pair<RouteSearchSpotType, RoutePriority?>>,
     ): Completable {

@@ -26,7 +26,8 @@ public final class DeleteHistoryThunk implements Function0 {
         // guidance status. Any other id opens spot detail.
         switch (i) {
             case 0:
-                return DeleteHistoryViewModel.runDeleteHistory((DeleteHistoryViewModel) obj);
+                ((DeleteHistoryViewModel) obj).deleteSelectedItems$bike();
+                return Unit.INSTANCE;
             case 1:
                 return new RoadCategoryViewModel(((NaviPartsFragment) obj).guidanceStatus);
             default:

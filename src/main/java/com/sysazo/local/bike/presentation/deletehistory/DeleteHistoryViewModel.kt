@@ -61,7 +61,7 @@ class DeleteHistoryViewModel(
         }
     }
 
-    private fun deleteSelectedItems() {
+    internal fun deleteSelectedItems() {
         val deleteList = adapter.selectedItemList()
         // With nothing selected, this returns without a request and without showing Loading.
         if (deleteList.isEmpty()) {

@@ -11,6 +11,7 @@ import com.sysazo.local.bike.usecase.RouteSettingUseCase
 import io.reactivex.disposables.Disposable
 import app.map.control.MapController
 import app.map.control.MapResult
+import app.map.control.RouteSearchError
 import route.paint.RouteType
 import app.routesearch.RouteSearchSession
 import app.util8.disposeIfNotDisposed
@@ -92,24 +93,7 @@ class FeatureCourseRouteSearchCoordinator(
         searchDisposable = mapStateController.headingSubject.firstOrError().doOnDispose {
             mapStateController.cancelRouteSearch(tag)
         }.subscribe(
-            { result ->
-                when (result) {
-                    is MapResult.MapResultSuccess -> {
-                        val session = result.data
-                        // The route is drawn before onSuccess runs, so the caller sees it on the
-                        // map. A success without a route counts as a failure.
-                        if (session == null) {
-                            onFailure()
-                        } else {
-                            redraw(session)
-                            onSuccess(session)
-                        }
-                    }
-                    is MapResult.MapResultError -> {
-                        onFailure()
-                    }
-                }
-            },
+            { result -> handleSearchResult(onSuccess, onFailure, result) },
             {
                 onFailure()
             }
@@ -120,6 +104,30 @@ class FeatureCourseRouteSearchCoordinator(
          * is still received.
          */
         mapStateController.startNormalRouteSearch(section, tag, true)
+    }
+
+    /** One route search result (FeatureCourseRouteSearchMapper calls it too). */
+    internal fun handleSearchResult(
+        onSuccess: (RouteSearchSession) -> Unit,
+        onFailure: () -> Unit,
+        result: MapResult<RouteSearchSession, RouteSearchError>
+    ) {
+        when (result) {
+            is MapResult.MapResultSuccess -> {
+                val session = result.data
+                // The route is drawn before onSuccess runs, so the caller sees it on the
+                // map. A success without a route counts as a failure.
+                if (session == null) {
+                    onFailure()
+                } else {
+                    redraw(session)
+                    onSuccess(session)
+                }
+            }
+            is MapResult.MapResultError -> {
+                onFailure()
+            }
+        }
     }
 
     /**

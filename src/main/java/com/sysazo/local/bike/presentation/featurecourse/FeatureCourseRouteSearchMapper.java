@@ -2,6 +2,7 @@ package com.sysazo.local.bike.presentation.featurecourse;
 
 import app.map.control.MapResult;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -23,6 +24,7 @@ public final class FeatureCourseRouteSearchMapper implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Function0 function0 = this.onError;
-        return FeatureCourseRouteSearchCoordinator.handleSearchResult(this.coordinator, this.onSuccess, function0, (MapResult) obj);
+        this.coordinator.handleSearchResult$bike(this.onSuccess, function0, (MapResult) obj);
+        return Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ public final class FeatureCourseSwitchConsumer implements Consumer {
     public final void accept(Object obj) {
         switch (kind) {
             case 0:
-                FeatureCourseRouteSearchCoordinator.invokeCallback((FeatureCourseRouteSearchMapper) target, obj);
+                ((FeatureCourseRouteSearchMapper) target).invoke(obj);
                 return;
             default:
                 ((TrafficMapCallbackWrapper) target).invoke(obj);

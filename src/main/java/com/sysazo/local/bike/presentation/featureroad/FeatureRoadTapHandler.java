@@ -6,6 +6,7 @@ import com.sysazo.local.bike.data.featureroad.FeatureRoadTap;
 import com.sysazo.local.bike.data.my.MyDataType;
 import com.sysazo.local.bike.presentation.lanrazo.top.MyFolderViewModel;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -27,7 +28,8 @@ public final class FeatureRoadTapHandler implements Function1 {
             case 0:
                 return FeatureRoadMapViewModel.handleFeatureRoadTap((FeatureRoadMapViewModel) this.viewModel, (FeatureRoadTap) obj);
             default:
-                return MyFolderViewModel.onOrderTypeSelected((MyFolderViewModel) this.viewModel, (MyDataType) obj);
+                ((MyFolderViewModel) this.viewModel).onOrderTypeSelected$bike((MyDataType) obj);
+                return Unit.INSTANCE;
         }
     }
 }

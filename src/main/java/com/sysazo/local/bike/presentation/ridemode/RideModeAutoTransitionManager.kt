@@ -45,6 +45,9 @@ class RideModeAutoTransitionManager(
         return true
     }
 
+    /** The evaluator's running state: running starts ride mode, stopped ends it (SignalSpotListSupplier's listener role). */
+    internal fun onAutoSwitchEvent(running: Boolean) = if (running) tryStartRideMode() else tryStopRideMode()
+
     private fun tryStartRideMode() {
         val controller = mapStateController ?: return
         // Auto start happens only from the tracking map, and other map states are left alone.

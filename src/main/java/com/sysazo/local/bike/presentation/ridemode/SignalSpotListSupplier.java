@@ -39,6 +39,6 @@ public final class SignalSpotListSupplier
 
     @Override
     public final void onEvaluatedVelocityDidUpdate(boolean z) {
-        RideModeAutoTransitionManager.onAutoSwitchEvent((RideModeAutoTransitionManager) this.target, z);
+        ((RideModeAutoTransitionManager) this.target).onAutoSwitchEvent$bike(z);
     }
 }

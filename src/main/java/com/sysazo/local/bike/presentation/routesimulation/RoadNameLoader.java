@@ -73,6 +73,6 @@ public final class RoadNameLoader implements MaterialDialog.SingleButtonCallback
     @Override // com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback
     public final void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
         // Forwards the click to the fragment, passing the dialog and the action unchanged.
-        RouteSimulationFragment.onDialogButtonClick((RouteSimulationFragment) this.f$0, materialDialog, dialogAction);
+        ((RouteSimulationFragment) this.f$0).onDialogButtonClick$bike(materialDialog, dialogAction);
     }
 }

@@ -2,6 +2,7 @@ package com.sysazo.local.bike.presentation.routesimulation
 
 import android.os.Bundle
 import android.view.View
+import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.sysazo.local.bike.R
 import app.map.control.MapController as MapStateController
@@ -105,6 +106,11 @@ class RouteSimulationFragment : DiFragment(R.layout.fragment_route_simulation),
         // onPause runs.
         mapStateSubscription?.disposeIfNotDisposed()
         demoStopSubscription?.disposeIfNotDisposed()
+    }
+
+    /** OK on the stop dialog: stops the simulated navigation (RoadNameLoader's dialog callback). */
+    internal fun onDialogButtonClick(dialog: MaterialDialog, action: DialogAction) {
+        mapStateController.stopNavigation()
     }
 
     private fun showDeleteRouteConfirmDialog() {

@@ -307,7 +307,7 @@ class TrafficMapViewModel(
         }
     }
 
-    private fun initialLoad() {
+    internal fun initialLoad() {
         isInitializing.set(true)
         disposable.add(
             trafficMapUseCase.downloadImage(density).subscribeBy(

@@ -52,7 +52,7 @@ class MyFolderListCardAdapter(
                 else routeSpotHolder.getButtonType()
             )
             // The card's only listener variable is the go button's.
-            setFolderSelector(View.OnClickListener { callback.onClickGo(spot.convertToSpot()) })
+            setFolderSelector(MyFolderListCardClickListener(this@MyFolderListCardAdapter, spot))
             root.setOnClickListener { callback.onClickLanraZo(spot) }
         }
     }
@@ -63,6 +63,9 @@ class MyFolderListCardAdapter(
      * Copies the elements, so later changes to the caller's list do not reach the adapter. Then
      * redraws every row.
      */
+    /** The Go button of [spot]'s card ([MyFolderListCardClickListener]). */
+    fun onCardClicked(spot: LanraZo, view: View?) = callback.onClickGo(spot.convertToSpot())
+
     fun setLanraZoList(list: List<LanraZo>) {
         spotList.clear()
         spotList.addAll(list)

@@ -19,6 +19,6 @@ public final class MyFolderListCardClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        MyFolderListCardAdapter.onCardClicked(this.adapter, this.spot, view);
+        this.adapter.onCardClicked(this.spot, view);
     }
 }

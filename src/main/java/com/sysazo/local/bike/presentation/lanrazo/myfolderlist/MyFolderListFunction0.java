@@ -40,7 +40,7 @@ public final class MyFolderListFunction0 implements Function0<Unit> {
                 ((MyFolderListFragment) this.target).snack(R.string.sync_complete);
                 return Unit.INSTANCE;
             case 1:
-                TrafficMapViewModel.initialize((TrafficMapViewModel) this.target);
+                ((TrafficMapViewModel) this.target).initialLoad$bike();
                 return Unit.INSTANCE;
             // Any kind other than 0 or 1 reaches this branch.
             default:

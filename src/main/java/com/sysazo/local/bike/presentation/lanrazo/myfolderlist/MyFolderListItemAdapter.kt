@@ -76,7 +76,7 @@ class MyFolderListItemAdapter(
                         if (groupDriveGoalSpotHolder.isGroupDriveSpotSetting) PeltaRiaButtonType.GOAL
                         else routeSpotHolder.getButtonType()
                     )
-                    setOnClickListener(View.OnClickListener { callback.onClickGo(spot.convertToSpot()) })
+                    setOnClickListener(MyFolderListItemClickListener(this@MyFolderListItemAdapter, spot))
                     root.setOnClickListener { callback.onClickLanraZo(spot) }
                     // Marks spot rows for PADDING_LINE dividers. The spacer row is never tagged.
                     root.setTag(R.id.divider_type, DividerType.PADDING_LINE)
@@ -114,6 +114,9 @@ class MyFolderListItemAdapter(
     /**
      * The color is stored before the redraw so rebound rows pick up the new icon.
      */
+    /** The Go button of [spot]'s row ([MyFolderListItemClickListener]). */
+    fun onItemClicked(spot: LanraZo, view: View?) = callback.onClickGo(spot.convertToSpot())
+
     fun setLanraZoListAndColor(list: List<LanraZo>, color: MyFolderColor?) {
         this.color = color
         lanraZoList.clear()

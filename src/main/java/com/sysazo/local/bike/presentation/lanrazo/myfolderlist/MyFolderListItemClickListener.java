@@ -18,6 +18,6 @@ public final class MyFolderListItemClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        MyFolderListItemAdapter.onItemClicked(this.adapter, this.spot, view);
+        this.adapter.onItemClicked(this.spot, view);
     }
 }

@@ -70,22 +70,25 @@ class MyFolderViewModel(
     fun onClickOrder() {
         // Every MyDataType is offered. The chosen type opens its own sort dialog with the saved
         // order as current, and the pick is persisted.
-        navigator?.showSelectSortDataTypeDialog(MyDataType.values().toList()) { type ->
-            when (type) {
-                MyDataType.SPOT -> {
-                    navigator?.showLanraZoSortTypeDialog(
-                        LanraZoSortType.values().toList(),
-                        useCase.lanraZoSortType,
-                    ) {
-                        useCase.saveLanraZoSortType(it)
-                    }
-                }
-                MyDataType.FOLDER -> navigator?.showMyFolderSortTypeDialog(
-                    MyFolderSortType.values().toList(),
-                    useCase.myFolderSortType,
+        navigator?.showSelectSortDataTypeDialog(MyDataType.values().toList()) { type -> onOrderTypeSelected(type) }
+    }
+
+    /** The sort data type picked in the order dialog opens that type's sort dialog. */
+    internal fun onOrderTypeSelected(type: MyDataType) {
+        when (type) {
+            MyDataType.SPOT -> {
+                navigator?.showLanraZoSortTypeDialog(
+                    LanraZoSortType.values().toList(),
+                    useCase.lanraZoSortType,
                 ) {
-                    useCase.saveMyFolderSortType(it)
+                    useCase.saveLanraZoSortType(it)
                 }
+            }
+            MyDataType.FOLDER -> navigator?.showMyFolderSortTypeDialog(
+                MyFolderSortType.values().toList(),
+                useCase.myFolderSortType,
+            ) {
+                useCase.saveMyFolderSortType(it)
             }
         }
     }

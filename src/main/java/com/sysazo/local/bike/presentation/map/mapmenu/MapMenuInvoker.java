@@ -24,10 +24,10 @@ public final class MapMenuInvoker implements Function0 {
         // reading it first and writing its inverse.
         switch (this.kind) {
             case 0:
-                return MapMenuViewModel.resolveMenuState((MapMenuViewModel) this.target);
+                return ((MapMenuViewModel) this.target).createMapIconMenuList$bike();
             default:
                 NormalNaviFragment fragment = (NormalNaviFragment) this.target;
-                NormalNaviFragment._access$setTwoAheadExpanded(fragment, !NormalNaviFragment._access$isTwoAheadExpanded(fragment));
+                fragment.setTwoAheadExpanded$bike(!fragment.isTwoAheadExpanded$bike());
                 return Unit.INSTANCE;
         }
     }

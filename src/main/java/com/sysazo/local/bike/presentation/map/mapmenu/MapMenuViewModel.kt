@@ -275,7 +275,7 @@ class MapMenuViewModel(
     /**
      * マップアイコンメニューのリストを作成する
      */
-    private fun createMapIconMenuList() = buildList {
+    internal fun createMapIconMenuList() = buildList {
         // Rows follow the order of SortElnoRixIconType.entries. The "All" row is always built
         // unchecked here, because its state is derived from the other rows only when it is tapped.
         SortElnoRixIconType.entries.forEach { item ->

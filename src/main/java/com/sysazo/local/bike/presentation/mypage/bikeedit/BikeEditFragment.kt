@@ -36,7 +36,7 @@ class BikeEditFragment : DiFragment() {
     private val garageDatabase: GarageDatabase by instance()
     private val getBikeModelListUseCase: GetBikeModelListUseCase by instance()
 
-    private val garageId: Int? by lazy {
+    internal val garageId: Int? by lazy {
         // A missing argument falls back to -1 and any negative id becomes null, so a null garageId
         // means no existing garage is loaded. An id of 0 is kept as valid.
         arguments?.getInt(ARG_GARAGE_ID, -1)?.takeIf { it >= 0 }
@@ -47,7 +47,7 @@ class BikeEditFragment : DiFragment() {
         arguments?.getBoolean(ARG_IS_EMERGENCY_INITIALIZE) ?: false
     }
 
-    private val editGarage: GarageEntity? by lazy {
+    internal val editGarage: GarageEntity? by lazy {
         garageId?.let { id ->
             runBlocking(EmptyCoroutineContext) {
                 garageDatabase.garageDao().getByGarageId(id)

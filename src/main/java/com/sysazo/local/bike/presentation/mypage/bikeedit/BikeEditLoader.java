@@ -23,7 +23,7 @@ public final class BikeEditLoader implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return BikeEditFragment.readGarageId((BikeEditFragment) this.owner);
+                return ((BikeEditFragment) this.owner).getGarageId$bike();
             default:
                 ((RootViewModel) this.owner).onPageShown();
                 return Unit.INSTANCE;

@@ -23,7 +23,7 @@ public final class BikeEditTask implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return BikeEditFragment.loadEditGarage((BikeEditFragment) this.owner);
+                return ((BikeEditFragment) this.owner).getEditGarage$bike();
             default:
                 ((RootViewModel) this.owner).onPageShown();
                 return Unit.INSTANCE;
