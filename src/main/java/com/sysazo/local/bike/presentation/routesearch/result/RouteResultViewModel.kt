@@ -3354,6 +3354,11 @@ class RouteResultViewModel(
         navigator?.showMemberPage(inductionType)
     }
 
+    /** The volume alert's setting button: opens the navigation settings (SelroRixAction's kind 0). */
+    internal fun onNaviVolumeAlertDialogRequested() {
+        navigator?.showNavigationSetting()
+    }
+
     /** ナビ音量のアラート表示 */
     private fun showNaviVolumeAlertDialogIfNeed(onComplete: () -> Unit) {
         // Each IfNeed step calls onComplete only when the flow may go on. A dialog's negative

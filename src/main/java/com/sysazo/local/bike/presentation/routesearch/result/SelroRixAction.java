@@ -24,7 +24,8 @@ public final class SelroRixAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return RouteResultViewModel.onNaviVolumeAlertDialogRequested((RouteResultViewModel) this.viewModel);
+                ((RouteResultViewModel) this.viewModel).onNaviVolumeAlertDialogRequested$bike();
+                return Unit.INSTANCE;
             default:
                 RootViewModel rootViewModel = (RootViewModel) this.viewModel;
                 DataSettingUseCase dataSettingUseCase = rootViewModel.getDataSettingUseCase();
