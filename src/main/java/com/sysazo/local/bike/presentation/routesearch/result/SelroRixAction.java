@@ -24,13 +24,14 @@ public final class SelroRixAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return RouteResultViewModel.onNaviVolumeAlertDialogRequested((RouteResultViewModel) this.viewModel);
+                ((RouteResultViewModel) this.viewModel).onNaviVolumeAlertDialogRequested$bike();
+                return Unit.INSTANCE;
             default:
                 RootViewModel rootViewModel = (RootViewModel) this.viewModel;
-                DataSettingUseCase dataSettingUseCase = rootViewModel.dataSettingUseCase;
+                DataSettingUseCase dataSettingUseCase = rootViewModel.getDataSettingUseCase();
                 // With no use case set, the call is skipped and Unit is still returned.
                 if (dataSettingUseCase != null) {
-                    rootViewModel.compositeDisposable.add(dataSettingUseCase.setSelroRixEnabled(true).subscribe());
+                    rootViewModel.getCompositeDisposable().add(dataSettingUseCase.setSelroRixEnabled(true).subscribe());
                 }
                 return Unit.INSTANCE;
         }
