@@ -116,7 +116,7 @@ public final class GarageLayer extends MapOverlay {
     public final void onUpdate(MapInitializer step) {
         // The rider's location comes once a second, so the map and the location marker move to
         // each new location over 1000 ms.
-        mapContext.getNTMap().mapCore.trackingState.setDuration(1000);
+        mapContext.getNTMap().getMapCore().getTrackingState().setDuration(1000);
         MapInitializer.MapInitializerOptions options = step.options;
         GarageSettings garageSettings = step.settings.garageSettings;
 

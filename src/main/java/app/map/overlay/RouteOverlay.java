@@ -67,8 +67,8 @@ public final class RouteOverlay extends MapOverlay {
 
         MapCameraController mapCameraController = this.mapContext.getNTMap();
         RouteGuideArrow arrowLayer = this.routeLayer;
-        MapController mapController = mapCameraController.mapCore;
-        RouteGuideLayer routeGuideLayer = mapController.mapEngine.guideLayer;
+        MapController mapController = mapCameraController.getMapCore();
+        RouteGuideLayer routeGuideLayer = mapController.getMapEngine().guideLayer;
         // The arrow is added and given its options under the guide layer's lock, so the two steps
         // happen together.
         synchronized (routeGuideLayer) {
@@ -76,13 +76,13 @@ public final class RouteOverlay extends MapOverlay {
             arrowLayer.options = routeGuideLayer.holder;
         }
         // Marks the map changed so the new arrow gets drawn.
-        mapController.mapChanged = true;
+        mapController.setMapChanged(true);
     }
 
     public final void addRouteOverlay(RouteSearchSession session, NTRouteSummary.RouteSearchIdentifier identifier, RouteType type, boolean fade) {
         // Runs under the map context lock, the same lock clearRoutes takes, so adding and clearing
         // do not interleave.
-        synchronized (this.mapContext.lock) {
+        synchronized (this.mapContext.getLock()) {
             RouteResultStore store = session.findRoute(identifier);
             // An identifier the session cannot resolve adds nothing.
             if (store != null) {
@@ -118,7 +118,7 @@ public final class RouteOverlay extends MapOverlay {
      * entry is known by the session's index and the identifier, as when it was added.
      */
     public final void removeRouteOverlay(RouteSearchSession session, NTRouteSummary.RouteSearchIdentifier identifier) {
-        synchronized (this.mapContext.lock) {
+        synchronized (this.mapContext.getLock()) {
             for (RouteOverlayEntry entry : new HashSet<>(this.routes)) {
                 if (entry.matches(identifier, session.id)) {
                     this.mapContext.getNTMap().removeRoute(entry.routeOverlay);
@@ -132,13 +132,13 @@ public final class RouteOverlay extends MapOverlay {
         if (this.routeLayer != null) {
             MapCameraController mapCameraController = this.mapContext.getNTMap();
             RouteGuideArrow arrowLayer = this.routeLayer;
-            MapController mapController = mapCameraController.mapCore;
-            RouteGuideLayer routeGuideLayer = mapController.mapEngine.guideLayer;
+            MapController mapController = mapCameraController.getMapCore();
+            RouteGuideLayer routeGuideLayer = mapController.getMapEngine().guideLayer;
             // The arrow leaves the guide layer under its lock before it is destroyed.
             synchronized (routeGuideLayer) {
                 routeGuideLayer.arrows.remove(arrowLayer);
             }
-            mapController.mapChanged = true;
+            mapController.setMapChanged(true);
             RouteGuideArrow routeLayer = this.routeLayer;
             synchronized (routeLayer) {
                 routeLayer.arrow.destroy();
@@ -156,7 +156,7 @@ public final class RouteOverlay extends MapOverlay {
         if (this.routes.isEmpty()) {
             return;
         }
-        synchronized (this.mapContext.lock) {
+        synchronized (this.mapContext.getLock()) {
             // Iterates over a copy because entries are removed from routes inside the loop.
             for (RouteOverlayEntry entry : new HashSet<>(this.routes)) {
                 this.mapContext.getNTMap().removeRoute(entry.routeOverlay);

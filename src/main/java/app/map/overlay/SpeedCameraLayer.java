@@ -71,9 +71,9 @@ public final class SpeedCameraLayer extends MapOverlay {
 
                 // The marker list and the map's label layer are updated under the same lock, so
                 // they stay in step.
-                synchronized (this.mapContext.lock) {
+                synchronized (this.mapContext.getLock()) {
                     this.markers.add(label);
-                    this.mapContext.getNTMap().mapCore.mapEngine.labelLayer.addLabel(label);
+                    this.mapContext.getNTMap().getMapCore().getMapEngine().labelLayer.addLabel(label);
                 }
             }
         }
@@ -107,9 +107,9 @@ public final class SpeedCameraLayer extends MapOverlay {
                 label.notifyChanged();
 
                 // Same lock as for speed cameras, so the marker list matches the label layer.
-                synchronized (this.mapContext.lock) {
+                synchronized (this.mapContext.getLock()) {
                     this.markers.add(label);
-                    this.mapContext.getNTMap().mapCore.mapEngine.labelLayer.addLabel(label);
+                    this.mapContext.getNTMap().getMapCore().getMapEngine().labelLayer.addLabel(label);
                 }
             }
         }

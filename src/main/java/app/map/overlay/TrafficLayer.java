@@ -76,7 +76,7 @@ public final class TrafficLayer extends MapOverlay {
         trafficInfoCondition.setVisible(false);
         trafficInfoCondition.setTrafficRegulationVisible(false);
         trafficInfoCondition.setTrafficInfoDataType(HighwayNaviState.NONE);
-        NTTrafficInfoManager manager = mapContext.getNTMap().mapCore.engine.managers.getTrafficInfoManager();
+        NTTrafficInfoManager manager = mapContext.getNTMap().getMapCore().getMapEngine().glContext.getTrafficInfoManager();
         if (manager != null) {
             manager.stopTrafficInfo();
         }
@@ -111,12 +111,12 @@ public final class TrafficLayer extends MapOverlay {
         trafficInfoCondition.setTrafficRegulationVisible(true);
         trafficInfoCondition.setTrafficInfoDataType(HighwayNaviState.ALL);
         if (date == null) {
-            NTTrafficInfoManager manager = mapContext.getNTMap().mapCore.engine.managers.getTrafficInfoManager();
+            NTTrafficInfoManager manager = mapContext.getNTMap().getMapCore().getMapEngine().glContext.getTrafficInfoManager();
             if (manager != null) {
                 manager.startTrafficInfo();
             }
         } else {
-            NTTrafficInfoManager manager = mapContext.getNTMap().mapCore.engine.managers.getTrafficInfoManager();
+            NTTrafficInfoManager manager = mapContext.getNTMap().getMapCore().getMapEngine().glContext.getTrafficInfoManager();
             if (manager != null) {
                 manager.startTrafficInfo(date);
             }
@@ -181,18 +181,18 @@ public final class TrafficLayer extends MapOverlay {
 
         {
             MapEventAdapter clickListener = new MapEventAdapter(this);
-            NTTrafficInfoManager manager = mapContext.getNTMap().mapCore.engine.managers.getTrafficInfoManager();
+            NTTrafficInfoManager manager = mapContext.getNTMap().getMapCore().getMapEngine().glContext.getTrafficInfoManager();
             if (manager != null) {
                 manager.setOnTrafficInfoClickListener(clickListener);
             }
             TrafficCallbackAdapter callback = new TrafficCallbackAdapter(this);
-            NTTrafficInfoManager manager1 = mapContext.getNTMap().mapCore.engine.managers.getTrafficInfoManager();
+            NTTrafficInfoManager manager1 = mapContext.getNTMap().getMapCore().getMapEngine().glContext.getTrafficInfoManager();
             if (manager1 != null) {
                 manager1.setTrafficInfoCallback(callback);
             }
             // Congestion lines are clickable only when showCongestion is set.
             boolean congestionClickable = settings.showCongestion;
-            NTTrafficInfoManager manager2 = mapContext.getNTMap().mapCore.engine.managers.getTrafficInfoManager();
+            NTTrafficInfoManager manager2 = mapContext.getNTMap().getMapCore().getMapEngine().glContext.getTrafficInfoManager();
             if (manager2 != null) {
                 manager2.setTrafficCongestionClickable(congestionClickable);
             }
@@ -221,7 +221,7 @@ public final class TrafficLayer extends MapOverlay {
             // Regulation icons are drawn at 0.7 scale.
             trafficInfoCondition.setIconScale(0.7f);
             trafficInfoCondition.setTrafficRegulationRequestMode(ClosureMode.ADD_CLOSED_ALL);
-            NTTrafficInfoManager manager3 = mapContext.getNTMap().mapCore.engine.managers.getTrafficInfoManager();
+            NTTrafficInfoManager manager3 = mapContext.getNTMap().getMapCore().getMapEngine().glContext.getTrafficInfoManager();
             if (manager3 != null) {
                 manager3.setCondition(trafficInfoCondition);
             }

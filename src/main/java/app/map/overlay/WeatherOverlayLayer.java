@@ -78,17 +78,17 @@ public final class WeatherOverlayLayer extends MapOverlay {
         MapCameraController mapController = this.mapContext.getNTMap();
         // Managers are looked up by their class-name key. A missing key gives null and skips the
         // step instead of failing. The cast assumes the key maps to that manager type.
-        NTRainfallMeshManager rainfallManager = (NTRainfallMeshManager) mapController.mapCore.engine.managers.managerMap.get("NTRainfallMeshManager");
+        NTRainfallMeshManager rainfallManager = (NTRainfallMeshManager) mapController.getMapCore().getMapEngine().glContext.getManagers().get("NTRainfallMeshManager");
         if (rainfallManager != null) {
             rainfallManager.setCondition(this.rainfallCondition);
         }
         MapCameraController mapController2 = this.mapContext.getNTMap();
         // The map core's mapStateHolder is replaced with a holder for this layer before the
         // convert-time listener is attached.
-        mapController2.mapCore.mapStateHolder = new ValueHolder(this);
-        NTRainfallMeshManager rainfallManager2 = (NTRainfallMeshManager) mapController2.mapCore.engine.managers.managerMap.get("NTRainfallMeshManager");
+        mapController2.getMapCore().setMapStateHolder(new ValueHolder(this));
+        NTRainfallMeshManager rainfallManager2 = (NTRainfallMeshManager) mapController2.getMapCore().getMapEngine().glContext.getManagers().get("NTRainfallMeshManager");
         if (rainfallManager2 != null) {
-            rainfallManager2.setRainfallConvertTimeListener(new RainfallDrawTimeListener(mapController2.mapCore));
+            rainfallManager2.setRainfallConvertTimeListener(new RainfallDrawTimeListener(mapController2.getMapCore()));
         }
     }
 
@@ -123,17 +123,17 @@ public final class WeatherOverlayLayer extends MapOverlay {
             colorMap.put(SnowDepthLevel.LEVEL_15, Color.argb((int) (255 * 0.7), 141, 3, 61));
             snowDepthCondition.setColorMap(colorMap);
             MapCameraController mapController4 = this.mapContext.getNTMap();
-            NTSnowDepthManager snowDepthManager = (NTSnowDepthManager) mapController4.mapCore.engine.managers.managerMap.get("NTSnowDepthManager");
+            NTSnowDepthManager snowDepthManager = (NTSnowDepthManager) mapController4.getMapCore().getMapEngine().glContext.getManagers().get("NTSnowDepthManager");
             if (snowDepthManager != null) {
                 snowDepthManager.setCondition(this.snowDepthCondition);
             }
             MapCameraController mapController5 = this.mapContext.getNTMap();
             // Each onUpdate overwrites the map core's mapDataStore with a new adapter for this
             // layer.
-            mapController5.mapCore.mapDataStore = new DialogCallbackAdapter(this);
-            NTSnowDepthManager snowDepthManager2 = (NTSnowDepthManager) mapController5.mapCore.engine.managers.managerMap.get("NTSnowDepthManager");
+            mapController5.getMapCore().setDialogCallback(new DialogCallbackAdapter(this));
+            NTSnowDepthManager snowDepthManager2 = (NTSnowDepthManager) mapController5.getMapCore().getMapEngine().glContext.getManagers().get("NTSnowDepthManager");
             if (snowDepthManager2 != null) {
-                snowDepthManager2.setSnowDepthConvertTimeListener(new SnowDepthListener(mapController5.mapCore));
+                snowDepthManager2.setSnowDepthConvertTimeListener(new SnowDepthListener(mapController5.getMapCore()));
             }
         }
 
@@ -152,7 +152,7 @@ public final class WeatherOverlayLayer extends MapOverlay {
         typhoonCondition.setDateFormat(new SimpleDateFormat(this.mapContext.getString(StringRes.map_typhoon_date_format), Locale.US));
 
         MapCameraController mapController7 = this.mapContext.getNTMap();
-        NTTyphoonManager typhoonManager = (NTTyphoonManager) mapController7.mapCore.engine.managers.managerMap.get("NTTyphoonManager");
+        NTTyphoonManager typhoonManager = (NTTyphoonManager) mapController7.getMapCore().getMapEngine().glContext.getManagers().get("NTTyphoonManager");
         if (typhoonManager != null) {
             typhoonManager.setTyphoonCondition(this.typhoonCondition);
         }
