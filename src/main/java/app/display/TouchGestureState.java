@@ -223,8 +223,8 @@ public final class TouchGestureState implements ScaleGestureDetector.OnScaleGest
         // With long-press scroll on, holding the finger keeps moving the map towards it (the map
         // view's hold loop); the release's cancelPendingTap ends it.
         MapTouchController controller = touchController;
-        if (controller != null && controller.mapView.longPressScroll) {
-            MapView owner = controller.mapView;
+        if (controller != null && controller.getListener().longPressScroll) {
+            MapView owner = controller.getListener();
             owner.mapController.lock();
             try {
                 owner.touchHeld = true;

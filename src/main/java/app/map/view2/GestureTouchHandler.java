@@ -118,7 +118,7 @@ public final class GestureTouchHandler implements MapRenderView.RenderCallback {
                                         if (controller != null) {
                                             float x = event.getX();
                                             float y = event.getY();
-                                            MapView owner = controller.mapView;
+                                            MapView owner = controller.getListener();
                                             MapController mapController = owner.mapController;
                                             mapController.lock();
                                             try {
@@ -205,7 +205,7 @@ public final class GestureTouchHandler implements MapRenderView.RenderCallback {
                             if (controller != null) {
                                 float x = event.getX();
                                 float y = event.getY();
-                                MapView owner = controller.mapView;
+                                MapView owner = controller.getListener();
                                 MapController mapController = owner.mapController;
                                 mapController.lock();
                                 try {
@@ -213,7 +213,7 @@ public final class GestureTouchHandler implements MapRenderView.RenderCallback {
                                     if (owner.touchHeld) {
                                         owner.touchHeld = false;
                                     }
-                                    mapController.cancelAnimation();
+                                    mapController.cancelAnimations();
                                     owner.onMapOperated();
                                     MapContext2 engine = owner.engine;
                                     TouchEvent touchEvent = new TouchEvent(new NTVector2(x, y), TouchEvent.TouchAction.TOUCH_DOWN);
@@ -278,30 +278,30 @@ public final class GestureTouchHandler implements MapRenderView.RenderCallback {
                                 if (controller != null) {
                                     float tapX = event.getX();
                                     float tapY = event.getY();
-                                    MapView owner = controller.mapView;
+                                    MapView owner = controller.getListener();
                                     MapController mapController = owner.mapController;
                                     mapController.lock();
                                     try {
-                                        mapController.cancelAnimation();
+                                        mapController.cancelAnimations();
                                         owner.onMapOperated();
                                         // While tracking, a double tap always zooms in without a
                                         // location. Otherwise the view's doubleTapCenter picks:
                                         // MAP_CENTER (0) does the same, TOUCH_FOCUS (1) zooms in at
                                         // the tapped spot; 2 zooms out there. 1 and 2 do nothing
                                         // when hitTest reports a hit at the tap.
-                                        if (mapController.trackingState.mode != TrackingMode.NONE) {
+                                        if (mapController.getTrackingState().getMode() != TrackingMode.NONE) {
                                             mapController.zoomIn(null);
                                         } else {
                                             int actionOrdinal = owner.doubleTapCenter == DoubleTapCenter.MAP_CENTER ? 0 : 1;
                                             if (actionOrdinal != 0) {
                                                 if (actionOrdinal != 1) {
-                                                    if (actionOrdinal == 2 && !mapController.hitTest(tapX, tapY)) {
-                                                        NTGeoLocation location = mapController.toLocation(tapX, tapY);
+                                                    if (actionOrdinal == 2 && !mapController.isInSkyRect(tapX, tapY)) {
+                                                        NTGeoLocation location = mapController.clientToLocation(tapX, tapY);
                                                         new PointF(tapX, tapY);
                                                         mapController.zoomOut(new HighwayNaviParams(location));
                                                     }
-                                                } else if (!mapController.hitTest(tapX, tapY)) {
-                                                    NTGeoLocation location = mapController.toLocation(tapX, tapY);
+                                                } else if (!mapController.isInSkyRect(tapX, tapY)) {
+                                                    NTGeoLocation location = mapController.clientToLocation(tapX, tapY);
                                                     new PointF(tapX, tapY);
                                                     mapController.zoomIn(new HighwayNaviParams(location));
                                                 }
@@ -453,13 +453,13 @@ public final class GestureTouchHandler implements MapRenderView.RenderCallback {
                             if (tilt != 0.0f) {
                                 MapTouchController controller = gestureState.touchController;
                                 if (controller != null) {
-                                    MapView owner = controller.mapView;
+                                    MapView owner = controller.getListener();
                                     MapController mapController = owner.mapController;
                                     mapController.lock();
                                     try {
-                                        mapController.cancelAnimation();
+                                        mapController.cancelAnimations();
                                         owner.onMapOperated();
-                                        mapController.setTilt(mapController.camera.position.getTilt() + tilt, false);
+                                        mapController.setTilt(mapController.getCamera().getTileCamera().getTilt() + tilt, false);
                                     } finally {
                                         mapController.unlock();
                                     }
@@ -477,11 +477,11 @@ public final class GestureTouchHandler implements MapRenderView.RenderCallback {
                                 if (Math.abs((float) Math.sqrt(dy * dy + dx * dx) - gestureState.pinchDistance) > pinchMoveThreshold) {
                                     MapTouchController controller = gestureState.touchController;
                                     if (controller != null) {
-                                        MapView owner = controller.mapView;
+                                        MapView owner = controller.getListener();
                                         MapController mapController = owner.mapController;
                                         mapController.lock();
                                         try {
-                                            mapController.cancelAnimation();
+                                            mapController.cancelAnimations();
                                             owner.onMapOperated();
                                         } finally {
                                             mapController.unlock();
@@ -575,7 +575,7 @@ public final class GestureTouchHandler implements MapRenderView.RenderCallback {
         mapController.lock();
         boolean updated;
         try {
-            updated = mapController.updateFrame(System.currentTimeMillis());
+            updated = mapController.update(System.currentTimeMillis());
         } finally {
             mapController.unlock();
         }

@@ -162,12 +162,12 @@ public final class MapView extends FrameLayout implements MapViewApi {
     public final void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
         MapController controller = this.mapController;
-        CameraState camera = controller.camera;
+        CameraState camera = controller.getCamera();
         // Client size comes from the layout bounds; for example, l=0 and r=1080 give width 1080.
         // Viewport and visible region are then rebuilt from it.
         camera.getTileCamera().setClientSize(r - l, b - t);
-        camera.updateViewport();
-        camera.updateVisibleRegion();
+        camera.applyOffsetX();
+        camera.applyOffsetY();
         if (this.layoutListener != null) {
             // The listener must be a MapLayoutHandler hosted by a MapScreen; any other type throws
             // ClassCastException.
@@ -176,14 +176,14 @@ public final class MapView extends FrameLayout implements MapViewApi {
                 widget.onMapLayout();
             }
         }
-        controller.mapChanged = true;
+        controller.setMapChanged(true);
     }
 
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // Only flags the change; the new size arrives through onLayout.
-        this.mapController.mapChanged = true;
+        this.mapController.setMapChanged(true);
     }
 
     @Override
@@ -253,7 +253,7 @@ public final class MapView extends FrameLayout implements MapViewApi {
         resetRenderState();
         MapContext2 engine = this.engine;
         synchronized (engine) {
-            engine.glContext.k();
+            engine.glContext.onResume();
         }
         this.touchHeld = false;
         if (this.refreshTimer != null) {
@@ -360,7 +360,7 @@ public final class MapView extends FrameLayout implements MapViewApi {
             float dy = ry;
             if (this.gestureState.touchController != null) {
                 if (this.gestureState.mode == GestureMode.FLING) {
-                    MapView owner = this.gestureState.touchController.mapView;
+                    MapView owner = this.gestureState.touchController.getListener();
                     MapController controller = owner.mapController;
                     controller.lock();
                     try {
@@ -371,7 +371,7 @@ public final class MapView extends FrameLayout implements MapViewApi {
                         if (dy > 0.0f && dy > dx) {
                             // Example: tilt 30 gives factor 0.7, so dy 10 becomes 7. Applies only
                             // when dy > 0 and dy exceeds dx.
-                            float tiltFactor = (100.0f - controller.camera.getTileCamera().getTilt()) / 100.0f;
+                            float tiltFactor = (100.0f - controller.getCamera().getTileCamera().getTilt()) / 100.0f;
                             dy *= tiltFactor;
                             dx *= tiltFactor;
                         }
@@ -497,13 +497,13 @@ public final class MapView extends FrameLayout implements MapViewApi {
             // Animations, any pending hold post and tracking are cleared even when the point is
             // out of bounds and no move follows.
             controller.cancelAnimations();
-            CameraState camera = controller.camera;
+            CameraState camera = controller.getCamera();
             this.handler.removeCallbacks(this.holdRunnable);
             controller.setTrackingMode(TrackingMode.NONE, false);
             // Moves only for points inside the view and outside the out-of-range rectangle.
-            if (!camera.getTileCamera().getOutrangeRect().contains(x, y) && !(0.0f > x) && ((int) x) < getWidth() && !(0.0f > y) && ((int) y) < getHeight()) {
+            if (!camera.getTileCamera().getSkyRect().contains(x, y) && !(0.0f > x) && ((int) x) < getWidth() && !(0.0f > y) && ((int) y) < getHeight()) {
                 // Converts touchPoint, which was set to (x, y) above.
-                NTGeoLocation geo = camera.getTileCamera().clientToNormalizedWorld(this.touchPoint);
+                NTGeoLocation geo = camera.getTileCamera().clientToWorld(this.touchPoint);
                 NTGeoLocation copy = new NTGeoLocation(geo);
                 MapPosition request = new MapPosition();
                 request.location = new NTGeoLocation(copy);
