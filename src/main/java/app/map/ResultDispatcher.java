@@ -17,7 +17,7 @@ public final class ResultDispatcher implements Runnable {
 
     @Override
     public final void run() {
-        MapCameraController.SelectionCallback callback = owner.model.mapEventListener;
+        MapCameraController.SelectionCallback callback = owner.model.getMapEventListener();
         // With no listener registered, the results are dropped.
         if (callback != null) {
             callback.onSelectionChanged(results);

@@ -23,7 +23,7 @@ public final class HeaderProvider implements WebHeaderListener {
      * current value is used.
      */
     @Override public final Map getHeaders() {
-        return ((RequestHeader) requestHeader.getValue()).mapRequestHeader(config.rootActivity);
+        return ((RequestHeader) requestHeader.getValue()).mapRequestHeader(config.getRootActivity());
     }
 
 }

@@ -136,13 +136,13 @@ public final class RouteCursorLayer extends MapOverlay {
     public final NTGeoLocation getCenterGeoLocation() {
         MapContext mapContext = this.mapContext;
         MapController mapController = mapContext.getNTMap().getMapCore();
-        NTGeoLocation centerLocation = mapController.getCenterLocation();
-        PointF clientPoint = mapController.camera.projection.worldToClient(centerLocation);
+        NTGeoLocation centerLocation = mapController.getLocation();
+        PointF clientPoint = mapController.getCamera().getTileCamera().worldToClient(centerLocation);
         // The int casts truncate. For example, 100.7 becomes 100.
         Point point = new NTPoint((int) clientPoint.x, (int) clientPoint.y);
         MapCameraController mapCameraController = mapContext.getNTMap();
         float x = point.x;
         float y = point.y;
-        return mapCameraController.getMapCore().clientToNormalizedWorld(x, y);
+        return mapCameraController.getMapCore().clientToLocation(x, y);
     }
 }

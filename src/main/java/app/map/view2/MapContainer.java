@@ -60,7 +60,7 @@ public final class MapContainer extends FrameLayout implements MapProvider {
                 engine.started = true;
                 NTMapGLContext glContext = engine.glContext;
                 for (GLLayer layer : (Collection<GLLayer>) glContext.getRenderers().values()) {
-                    layer.start();
+                    layer.onStart();
                 }
                 for (NTAbstractGLManager manager : (Collection<NTAbstractGLManager>) glContext.getManagers().values()) {
                     manager.onStart();
@@ -83,8 +83,8 @@ public final class MapContainer extends FrameLayout implements MapProvider {
             this.mapView.resetRenderState();
             this.mapView.engine.destroy();
             MapController controller = this.mapView.mapController;
-            controller.camera.mapCore.b();
-            controller.mainHandler.removeCallbacksAndMessages(null);
+            controller.getCamera().getTileCamera().release();
+            controller.getHandler().removeCallbacksAndMessages(null);
             if (this.mapView.refreshTimer != null) {
                 this.mapView.refreshTimer.cancel();
                 this.mapView.refreshTimer = null;
