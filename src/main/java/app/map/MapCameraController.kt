@@ -801,6 +801,9 @@ class MapCameraController(val mapCore: MapController) {
 
     interface CameraTag
 
+    /** The map view's layout listener (MapView.setOnMapLayoutListener): told when the map was laid out again. */
+    interface CameraOptionsTag
+
     interface GestureTag
 
     interface TouchTag

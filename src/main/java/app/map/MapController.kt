@@ -1164,6 +1164,16 @@ class MapController(context: Context, navOption: NTMapOptions, view2: MapViewApi
     }
 
     /**
+     * One zoom step out, the mirror of zoomIn: a fraction of 0.25 or less above a level
+     * skips one extra level, so 8.2 gives 7 while 8.5 gives 8.
+     */
+    fun zoomOut(anchor: HighwayNaviParams?) {
+        val zoom = this.camera.zoomLevel()
+        val baseZoom = Math.ceil(zoom.toDouble()).toInt()
+        setZoom(camera.zoomAtIndex((if (baseZoom - zoom >= 0.75) baseZoom - 2 else baseZoom - 1).toFloat()), anchor, true)
+    }
+
+    /**
      * Same target rule as zoomIn, but the location also animates to the anchor, so the anchor ends
      * at the center.
      */

@@ -61,10 +61,10 @@ class AnnotationLayer(
     private val visibleMarkers: MutableList<AnnotationPoiItem>
 
     // 配置したマーカーのリスト
-    private val placedMarkers: MutableList<AnnotationPoiItem>
+    val placedMarkers: MutableList<AnnotationPoiItem>
 
     // 影の余白
-    private val shadowMargin: Float
+    val shadowMargin: Float
     // アイコンマーカーサイズ
     val iconSize: Int
 

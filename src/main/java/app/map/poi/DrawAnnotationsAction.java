@@ -6,6 +6,7 @@ import app.map.view.MapContext2;
 
 import map.render.gl.BlendFactor;
 import map.render.gl.BlendMode2;
+import map.render.gl.FrameBuffer;
 import map.render.gl.GraphicContext;
 
 import kotlin.Unit;
@@ -32,17 +33,17 @@ public final class DrawAnnotationsAction implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        FrameBuffer currentFrameBuffer = owner.currentFrameBuffer;
-        currentFrameBuffer.setClearColor(AnnotationLayer.COLOR_WHITE);
-        currentFrameBuffer.clear();
+        FrameBuffer currentFrameBuffer = owner.getCurrentFrameBuffer();
+        currentFrameBuffer.setClearColor(AnnotationLayer.Companion.getCOLOR_WHITE());
+        currentFrameBuffer.execute();
         GraphicContext nativeRenderer = renderer;
         BlendMode2 blendMode2 = BlendMode2.BLEND;
         nativeRenderer.setBlendEnabled(true);
         nativeRenderer.setClipRect(BlendFactor.SRC_ALPHA, BlendFactor.ONE_MINUS_SRC_ALPHA);
-        for (AnnotationPoiItem poiItem : owner.placedMarkers) {
-            PointF originalOffset = poiItem.mapAnnotationObject.getOffset();
+        for (AnnotationPoiItem poiItem : owner.getPlacedMarkers()) {
+            PointF originalOffset = poiItem.getMapAnnotationPOIObject().getOffset();
 
-            float margin = owner.shadowMargin;
+            float margin = owner.getShadowMargin();
 
             // The shift lasts for one draw only. For example, offset (10, 4) with margin 3 draws
             // at (13, 7) and is then restored. If draw throws, the shifted offset stays in place.

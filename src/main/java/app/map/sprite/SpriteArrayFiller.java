@@ -75,7 +75,7 @@ public final class SpriteArrayFiller implements Runnable {
             float scale;
             // Example: width 44, displayWidth 22, height 30 and density 2 give (44 / 22) * 30 * 2
             // / (44 / 22.0) = 60.
-            scale = (ann.width / texture.displayWidth
+            scale = (ann.width / texture.getWidth()
                     * ann.height
                     * layer.context.getResources().getDisplayMetrics().density)
                     / (ann.width / 22.0F);

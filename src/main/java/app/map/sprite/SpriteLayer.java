@@ -80,8 +80,8 @@ public final class SpriteLayer extends InputHandler {
 
             // The client area is widened by the texture size, so sprites anchored just outside the
             // screen are not culled.
-            float atlasWidth = texture.displayWidth + camera.getClientWidth();
-            float atlasHeight = texture.displayHeight + camera.getClientHeight();
+            float atlasWidth = texture.getWidth() + camera.getClientWidth();
+            float atlasHeight = texture.getHeight() + camera.getClientHeight();
 
             camera.setClientSize(atlasWidth, atlasHeight);
             Iterator<PositionedSprite> iterator = batch.getValue().iterator();
@@ -141,7 +141,7 @@ public final class SpriteLayer extends InputHandler {
                     latch.await();
 
                     NTNvGLSpriteBatchBuilder builder = new NTNvGLSpriteBatchBuilder(numItems, true,
-                            texture.scaleX, texture.scaleY, texture.displayWidth, texture.displayHeight);
+                            texture.getScaleX(), texture.getScaleY(), texture.getWidth(), texture.getHeight());
 
                     builder.setTexArray(xList, yList)
                             .setLocationArray(csx, csy)
@@ -171,8 +171,8 @@ public final class SpriteLayer extends InputHandler {
                     VertexBufferSet vertexBufferSet = context.createRenderable(spriteCount * 6, vertexBuffer, uvBuffer);
                     GlMesh mesh = context.createGeometryInstance(PrimitiveMode.TRIANGLES, vertexBufferSet);
 
-                    if (texture.texture != null) {
-                        texture.texture.drawMesh(context, mapCamera, null, mesh);
+                    if (texture.getTexture() != null) {
+                        texture.getTexture().drawMesh(context, mapCamera, null, mesh);
                     }
                     context.setMesh(mesh);
                 } catch (InterruptedException | RejectedExecutionException ignored) {

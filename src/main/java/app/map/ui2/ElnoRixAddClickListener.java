@@ -23,7 +23,7 @@ public final class ElnoRixAddClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         NTGeoLocation ntGeoLocation = null;
-        MapPosition mapPosition = viewModel.selectedPosition.value;
+        MapPosition mapPosition = viewModel.getSelectedPosition().get();
         if (mapPosition != null) {
             ntGeoLocation = mapPosition.location;
         }
@@ -32,30 +32,17 @@ public final class ElnoRixAddClickListener implements View.OnClickListener {
         // With no selected location the click throws, unlike the location info listener, which
         // does nothing.
         if (location != null) {
-            final String addressName = viewModel.addressName.value;
+            final String addressName = viewModel.getAddressName().get();
             Coord coord = LocationKt.toCoord(location);
-            // Positional constructor: shifting any argument moves every later value into the wrong
-            // field. The address name fills two slots.
-            Spot spot = new Spot(null, null, null, null, false, 0.0,
-                    addressName, false, null, null,
-                    null, null, coord,
-                    null, null, null,
-                    null, addressName, null,
-                    null, null, null,
-                    null, null, false,
-                    null, null, null,
-                    null, null, null,
-                    null, null, null,
-                    null, null, null,
-                    null, null, null,
-                    null, null, null,
-                    null, null, null,
-                    false, null, null,
-                    null, false, false,
-                    -135233, 1048575, null);
+            // Every other field keeps its default; the address name fills both the address and
+            // the name.
+            Spot spot = new Spot();
+            spot.setAddressName(addressName);
+            spot.setCoord(coord);
+            spot.setName(addressName);
 
             // The spot is built even without a listener and is then dropped.
-            TelriRoPresenter listener = viewModel.listener;
+            TelriRoPresenter listener = viewModel.getListener();
             if (listener != null) {
                 listener.addSpot(spot);
             }

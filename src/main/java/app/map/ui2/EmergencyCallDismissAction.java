@@ -1,6 +1,5 @@
 package app.map.ui2;
 
-import com.sysazo.naviparts.view.map.widget.MapEmergencyCallView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,7 +12,6 @@ public final class EmergencyCallDismissAction implements Function0 {
 
 	@Override
 	public final Object invoke() {
-		int stable = MapEmergencyCallView.stable;
 		return Unit.INSTANCE;
 	}
 }

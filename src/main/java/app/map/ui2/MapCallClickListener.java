@@ -16,7 +16,7 @@ public final class MapCallClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // The listener is read at click time, so one set later is used. Without a listener the
         // click does nothing.
-        TelriRoPresenter mapListener = viewModel.listener;
+        TelriRoPresenter mapListener = viewModel.getListener();
         if (mapListener != null) {
             mapListener.startCall();
         }

@@ -24,7 +24,7 @@ public final class MapLocationInfoClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View it) {
         // If either the position or its location is null, the click does nothing.
-        MapPosition position = viewModel.selectedPosition.value;
+        MapPosition position = viewModel.getSelectedPosition().get();
         if (position != null) {
             NTGeoLocation ntGeoLocation = position.location;
             if (ntGeoLocation != null) {
@@ -32,7 +32,7 @@ public final class MapLocationInfoClickListener implements View.OnClickListener 
                 // The coordinate is converted to WGS before being split into two strings. The
                 // bearing is passed on unchanged.
                 Pair<String, String> latLonPair = CoordKt.toLatLonPair(CoordKt.toWgs(LocationKt.toCoord(ntGeoLocation)));
-                TelriRoPresenter listener = viewModel.listener;
+                TelriRoPresenter listener = viewModel.getListener();
                 if (listener != null) {
                     listener.showLocationInfo(latLonPair.getFirst(), latLonPair.getSecond(), bearing);
                 }

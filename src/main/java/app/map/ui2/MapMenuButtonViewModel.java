@@ -20,7 +20,7 @@ public final class MapMenuButtonViewModel extends MapModeViewModel {
         }
         // The event is logged even without a callback, so every tap is recorded whether or not a
         // menu opens.
-        AnalyticsLogger.logSelectContent("ナビパーツv7", "ナビメニューボタン");
+        AnalyticsLogger.INSTANCE.logSelectContent("ナビパーツv7", "ナビメニューボタン");
     }
 
     public MapMenuButtonViewModel(@Nullable TelriRoPresenter mapCallback) {

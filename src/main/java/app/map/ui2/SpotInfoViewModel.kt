@@ -17,7 +17,7 @@ import app.navi.map.TelriRoPresenter
 import io.reactivex.rxkotlin.subscribeBy
 
 class SpotInfoViewModel(
-        private val listener: TelriRoPresenter?,
+        val listener: TelriRoPresenter?,
         addressUseCase: AddressUseCase
 ) : BaseMapPartsViewModel() {
     val showScaleMenuTextRes = ScrollMenuIds.show_scale_map_scroll_menu
