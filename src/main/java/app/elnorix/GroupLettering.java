@@ -123,7 +123,6 @@ public final class GroupLettering implements BillboardLayer.GLMarkerViewListener
 
     }
 
-    @Override
     public final void onMarkerCreated(BillboardLayer marker) {
 
     }
@@ -133,7 +132,7 @@ public final class GroupLettering implements BillboardLayer.GLMarkerViewListener
      * members are those from the last dirty rebuild.
      */
     @Override
-    public final void onMarkerClick(NTVector2 position) {
+    public final void onClick(NTVector2 position) {
         ArrayList markers = this.clusterMembers;
 
         if (null != this.helper) {
@@ -150,16 +149,14 @@ public final class GroupLettering implements BillboardLayer.GLMarkerViewListener
     }
 
     @Override
-    public final void onMarkerReleased(BillboardLayer theMarker, NTVector2 ntVector2) {
+    public final void onTouchUp(BillboardLayer theMarker, NTVector2 ntVector2) {
 
     }
 
-    @Override
     public final void onMarkerPressed(BillboardLayer theMarker, NTVector2 ntVector2) {
 
     }
 
-    @Override
     public final void onMarkerRemoved() {
 
     }

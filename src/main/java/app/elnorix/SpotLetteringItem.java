@@ -413,7 +413,7 @@ public final class SpotLetteringItem implements BillboardLayer.GLMarkerViewListe
     }
 
     @Override
-    public final void onMarkerClick(NTVector2 position) {
+    public final void onClick(NTVector2 position) {
         // Does nothing without a helper.
         final SpotClickListener helper = this.helper;
 
@@ -422,22 +422,19 @@ public final class SpotLetteringItem implements BillboardLayer.GLMarkerViewListe
         }
     }
 
-    @Override
     public final void onMarkerCreated(BillboardLayer marker) {
 
     }
 
     @Override
-    public final void onMarkerReleased(BillboardLayer marker, NTVector2 position) {
+    public final void onTouchUp(BillboardLayer marker, NTVector2 position) {
 
     }
 
-    @Override
     public final void onMarkerPressed(BillboardLayer marker, NTVector2 position) {
 
     }
 
-    @Override
     public final void onMarkerRemoved() {
     }
     public interface SpotLabelListener{

@@ -27,7 +27,7 @@ public final class TrackingMode extends MapGuidanceController {
     public void onStateExit(@Nullable MapStateType locator) {
         super.onStateExit(locator);
         MapFragment mapFragment = getMapFragment();
-        mapFragment.getNavigationOverlay().reset();
+        mapFragment.getTrafficLayer().resetTrafficInfo();
         GarageLayer garageLayer = mapFragment.getGarageLayer();
         StyledMarkerLayer marker = garageLayer.rainfallMarker;
         // Only a marker that has a location is detached and reset. Its parent is cleared and the

@@ -20,15 +20,15 @@ public final class LabelMarkerListener implements BillboardLayer.GLMarkerViewLis
     }
 
     @Override
-    public final void onPress(BillboardLayer billboardlayer) {
+    public final void onTouchDown(BillboardLayer billboardlayer) {
     }
 
     @Override
-    public final void onMove(BillboardLayer billboardlayer, NTVector2 vector) {
+    public final void onTouchMove(BillboardLayer billboardlayer, NTVector2 vector) {
     }
 
     @Override
-    public final void onRelease(BillboardLayer billboardlayer, NTVector2 vector) {
+    public final void onTouchUp(BillboardLayer billboardlayer, NTVector2 vector) {
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class LabelMarkerListener implements BillboardLayer.GLMarkerViewLis
     }
 
     @Override
-    public final void onCancel() {
+    public final void onPressCancel() {
     }
 
     public final LabelOverlay overlay;

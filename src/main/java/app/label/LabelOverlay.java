@@ -230,11 +230,13 @@ public abstract class LabelOverlay
     }
 
     /**
-     * The point becomes the marker's anchor; the offset field is left unchanged.
+     * The point becomes the marker's offset from its position (applied at once); this overlay's
+     * offset field is left unchanged.
      */
     public final synchronized void setOffset(PointF pointF)
     {
-        this.marker.setAnchor(pointF.x, pointF.y);
+        this.marker.offset.set(pointF.x, pointF.y);
+        this.marker.applyState();
     }
 
     /**

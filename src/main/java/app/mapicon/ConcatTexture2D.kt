@@ -48,8 +48,8 @@ class ConcatTexture2D(
 
     val matrix = Matrix4.newIdentity()
 
-    var texture: SpriteTexture? = null
-    var mesh: Mesh? = null
+    @JvmField var texture: SpriteTexture? = null
+    @JvmField var mesh: Mesh? = null
 
     init {
 

@@ -354,7 +354,7 @@ public class Texture {
 
         Mesh quad = gc.getDefaultMesh();
         quad.getVertexBuffer().bindVec3Buffer(gc, new VertexSource.Vec3Buffer(POSITION_BUFFER, 2, 8));
-        quad.getVertexBuffer().bindVec2Buffer(gc, new VertexSource.Vec2Buffer(TEXCOORD_BUFFER, 0));
+        quad.getVertexBuffer().bindVec2Buffer(gc, new VertexSource.Vec2Buffer(TEXCOORD_BUFFER));
         quad.getVertexBuffer().bindVec4Buffer(gc, new VertexSource.Vec4Buffer(SCRATCH_BUFFER, 2, 8));
 
         drawMesh(gc, camera, null, quad);

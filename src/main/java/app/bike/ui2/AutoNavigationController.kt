@@ -105,7 +105,7 @@ class AutoNavigationController(
     private val routeSettingUseCase by kodein.instance<RouteSettingUseCase>()
     private val memberRepository by kodein.instance<MemberRepository>()
     private val mapSettingRepository by kodein.instance<MapSettingRepository>()
-    private val requestHeader by kodein.instance<RequestHeader>()
+    val requestHeader by kodein.instance<RequestHeader>()
     private val localStorage by kodein.instance<LocalStorage>()
 
     private var guidanceSilent: Boolean = false

@@ -22,8 +22,8 @@ public final class RequestHeaderProvider implements Function0 {
     @Override
     public final Object invoke() {
         AutoNavigationController autoNavController = this.owner;
-        RequestHeader value = (RequestHeader) autoNavController.requestHeader.getValue();
-        CarContext carContext = autoNavController.carContext;
+        RequestHeader value = autoNavController.getRequestHeader();
+        CarContext carContext = autoNavController.getContext();
         return value.libraRequestHeader(carContext);
     }
 }

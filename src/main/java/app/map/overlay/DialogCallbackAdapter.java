@@ -3,7 +3,6 @@ package app.map.overlay;
 import android.view.View;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.sysazo.local.bike.presentation.map.mapmenu.MapMenuFragment;
 import com.sysazo.local.bike.presentation.setting.application.SettingApplicationFragment;
 
 import kotlin.jvm.functions.Function0;
@@ -11,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Each callback casts owner differently, so owner must match the role in use.
  */
-public final class DialogCallbackAdapter implements MaterialDialog.ListCallbackSingleChoice, MaterialDialog.ListCallbackSingleChoice {
+public final class DialogCallbackAdapter implements MaterialDialog.SingleButtonCallback, MaterialDialog.ListCallbackSingleChoice {
     public final Object owner;
 
     public DialogCallbackAdapter(Object obj) {
@@ -20,8 +19,8 @@ public final class DialogCallbackAdapter implements MaterialDialog.ListCallbackS
 
     @Override
     public final void onClick(MaterialDialog materialDialog, com.afollestad.materialdialogs.DialogAction dialogAction) {
-        // As the dialog button callback, owner must be a Function0.
-        MapMenuFragment.onSelectViaConfirmed((Function0) this.owner, materialDialog, dialogAction);
+        // As the dialog button callback, owner must be a Function0: the confirmed action runs.
+        ((Function0) this.owner).invoke();
     }
 
     @Override

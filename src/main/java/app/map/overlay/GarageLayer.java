@@ -136,7 +136,7 @@ public final class GarageLayer extends MapOverlay {
             // the queued runnable removed. Only the enabled branch then posts it again with
             // offInterval 1500 and onInterval 300, so at most one blink runnable is queued.
             if (garageSettings.enabled) {
-                BlinkHandler blinkHandler = garageMarker.blinkHandler;
+                BlinkHandler blinkHandler = garageMarker.getBlinkHandler();
                 synchronized (blinkHandler) {
                     blinkHandler.blinking = false;
                     blinkHandler.updateCallback.invoke(blinkHandler.blinking);
@@ -146,7 +146,7 @@ public final class GarageLayer extends MapOverlay {
                 blinkHandler.onInterval = 300;
                 blinkHandler.post(blinkHandler.blinkRunnable);
             } else {
-                BlinkHandler blinkHandler2 = garageMarker.blinkHandler;
+                BlinkHandler blinkHandler2 = garageMarker.getBlinkHandler();
                 synchronized (blinkHandler2) {
                     blinkHandler2.blinking = false;
                     blinkHandler2.updateCallback.invoke(blinkHandler2.blinking);
@@ -204,9 +204,9 @@ public final class GarageLayer extends MapOverlay {
         {
             SimpleMarkerLayer navigator = new SimpleMarkerLayer(mapContext);
             // Starts at -1, then the real icon is set under the lock and applied with refreshMarker().
-            navigator.iconId = -1;
+            navigator.count = -1;
             synchronized (navigator) {
-                navigator.iconId = DrawableRes.map_navigator;
+                navigator.count = DrawableRes.map_navigator;
                 navigator.refreshMarker();
             }
             navigatorMarker = navigator;

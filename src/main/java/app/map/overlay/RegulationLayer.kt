@@ -17,7 +17,7 @@ import java.util.Date
  */
 class RegulationLayer(context: MapContext) : MapOverlay(context) {
 
-    private var callBack: DefinedRegulationClickListener? = null
+    var callBack: DefinedRegulationClickListener? = null
     var condition: NTDefinedRegulationCondition? = null
 
     public override fun onUpdate(mapInitializer: MapInitializer) {

@@ -18,10 +18,10 @@ public final class RegulationListenerAdapter implements RegulationCallback {
 
     @Override
     public final void onRegulationLoaded(NTDefinedRegulationData data) {
-        DefinedRegulationListener listener = RegulationLayer.access$getCallBack$p(this.layer);
+        DefinedRegulationListener listener = this.layer.getCallBack();
         // With no callback registered the data is dropped.
         if (listener != null) {
-            listener.onRegulationLoaded(data);
+            listener.onRegulationReceived(data);
         }
     }
 }

@@ -57,7 +57,6 @@ public final class RouteOverlay extends MapOverlay {
         // Removes any earlier arrow first, so at most one arrow layer is registered with the guide
         // layer.
         removeRouteLayer();
-        Object companion = RouteGuideArrow.Companion;
         MapContext mapContext = this.mapContext;
         long routeResultPointer = session.findRoute(session.searchIdentifier).routeResult.getRouteResultPointer();
         float density = this.mapContext.getResources().getDisplayMetrics().density;
@@ -95,13 +94,13 @@ public final class RouteOverlay extends MapOverlay {
                 routeOverlay.setStyleId(type.styleId);
                 // Traffic is shown only when requested and never on sub routes
                 boolean trafficEnabled = fade && type != RouteType.SUB;
-                ((NTNvRs6Route) routeOverlay.nativeRoute).setTrafficEnabled(trafficEnabled);
+                ((NTNvRs6Route) routeOverlay.route).setTrafficEnabled(trafficEnabled);
                 routeOverlay.update();
-                routeOverlay.needsUpdate = true;
+                routeOverlay.refresh();
                 routeOverlay.update();
 
                 RouteCallbackKey callbackKey = new RouteCallbackKey(this, index, identifier);
-                routeOverlay.needsUpdate = true;
+                routeOverlay.refresh();
                 routeOverlay.update();
 
                 routeOverlay.callbackKey = callbackKey;

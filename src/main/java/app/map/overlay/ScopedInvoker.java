@@ -1,5 +1,6 @@
 package app.map.overlay;
 
+import app.map.ui2.ScaleBarViewModel;
 import app.navi.RideModeComponents;
 import app.navi.map.TelriRoPresenter;
 
@@ -23,9 +24,12 @@ public final class ScopedInvoker implements Function0 {
             case 0:
                 return ((MapContext) this.target).getTrafficModule();
             default:
-                final TelriRoPresenter telriRoPresenter = ((RideModeComponents) this.target).vicsTime.presenter;
+                // A tap on the VICS time refreshes it: the presenter's latest VICS update date is
+                // shown again.
+                final ScaleBarViewModel vicsTime = ((RideModeComponents) this.target).getVicsTime();
+                final TelriRoPresenter telriRoPresenter = vicsTime.mapCallback;
                 if (telriRoPresenter != null) {
-                    telriRoPresenter.refresh();
+                    vicsTime.lastUpdateTime.set(telriRoPresenter.getVicsUpdateDate());
                 }
                 return Unit.INSTANCE;
         }

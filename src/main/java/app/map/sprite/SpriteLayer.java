@@ -171,8 +171,8 @@ public final class SpriteLayer extends InputHandler {
                     VertexBufferSet vertexBufferSet = context.createRenderable(spriteCount * 6, vertexBuffer, uvBuffer);
                     GlMesh mesh = context.createGeometryInstance(PrimitiveMode.TRIANGLES, vertexBufferSet);
 
-                    if (texture.getTexture() != null) {
-                        texture.getTexture().drawMesh(context, mapCamera, null, mesh);
+                    if (texture.texture != null) {
+                        texture.texture.drawMesh(context, mapCamera, null, mesh);
                     }
                     context.setMesh(mesh);
                 } catch (InterruptedException | RejectedExecutionException ignored) {

@@ -170,6 +170,14 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
     public final IndoorCanvasLayer indoorLayer;
 
     /**
+     * The indoor map's areas, shapes and parts are all drawn by the one indoor layer; the palette
+     * manager gives each of these its palette, so all three name that layer.
+     */
+    public final IndoorCanvasLayer indoorAreaLayer;
+    public final IndoorCanvasLayer indoorShapeLayer;
+    public final IndoorCanvasLayer indoorPartsLayer;
+
+    /**
      * The map data layers the managers fill, drawn over the indoor map in this order, under the
      * figures, routes, labels and markers.
      */
@@ -404,6 +412,9 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
         this.buildingLayer = new AlphaOverlay(this);
         // The indoor meshes go to a heap loader of the size the indoor map loader uses.
         this.indoorLayer = new IndoorCanvasLayer(new NTNvHeapMeshLoader(1024), this);
+        this.indoorAreaLayer = this.indoorLayer;
+        this.indoorShapeLayer = this.indoorLayer;
+        this.indoorPartsLayer = this.indoorLayer;
         this.elevationLayer = new ElevationLayer(this);
         this.temperatureLayer = new TemperatureLayer(this);
         this.rainfallLayer = new RainfallLayer(this);
