@@ -804,6 +804,9 @@ class MapCameraController(val mapCore: MapController) {
     /** The map view's layout listener (MapView.setOnMapLayoutListener): told when the map was laid out again. */
     interface CameraOptionsTag
 
+    /** The turn-restriction click listener (NTTurnRestrictionManager.setOnTurnRestrictionClickListener): given, its markers are clickable. */
+    interface AlphaTag
+
     interface GestureTag
 
     interface TouchTag
