@@ -801,6 +801,12 @@ class MapCameraController(val mapCore: MapController) {
 
     interface CameraTag
 
+    /** The map view's layout listener (MapView.setOnMapLayoutListener): told when the map was laid out again. */
+    interface CameraOptionsTag
+
+    /** The turn-restriction click listener (NTTurnRestrictionManager.setOnTurnRestrictionClickListener): given, its markers are clickable. */
+    interface AlphaTag
+
     interface GestureTag
 
     interface TouchTag
