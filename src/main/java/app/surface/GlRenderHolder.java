@@ -1,6 +1,6 @@
-// Stand-in for the mySPIN server SDK's GL surface handle (the SDK is served by no registry).
-// Only the members the app calls. It mirrors one GL surface for a connected head unit; while
-// no head unit is connected (always, in this stand-in) it is never ready for capture.
+// The GL surface handle of the mySPIN connection (the SDK itself is served by no registry): only the members
+// the app calls. It mirrors one GL surface for a connected head unit; while no head unit is connected (always,
+// since the SDK stand-in never connects) it is never ready for capture.
 package app.surface;
 
 import android.graphics.Bitmap;
