@@ -552,15 +552,6 @@ public final class NavigationController extends LibraServiceBase
     }
 
     /**
-     * Whether the running navigation is kept to be resumed later: a paused navigation keeps its
-     * snapshot, so refreshNavigationState leaves the snapshot of a paused navigation alone.
-     */
-    public boolean isNavigationRetained()
-    {
-        return isPauseNavigation();
-    }
-
-    /**
      * True only when the path is non-empty and both stores report a snapshot there. The identifier
      * file is not part of this check.
      */

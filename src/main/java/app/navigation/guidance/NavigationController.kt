@@ -189,7 +189,7 @@ class NavigationController internal constructor(
             } catch (e: LibraServiceInvalidException) {
                 null
             }?.takeIf {
-                !it.isNavigationRetained()
+                !it.isPauseNavigation()
             }?.let { isGuidanceActive() }
             Unit
         } else Unit

@@ -38,13 +38,6 @@ public class NTFloorData {
         return mIndoor;
     }
 
-    /**
-     * A floor is valid when it is an indoor floor; the default outdoor floor is not.
-     */
-    public boolean isValid() {
-        return mIndoor;
-    }
-
     @Override
     public boolean equals(Object o) {
         if (this == o) {

@@ -64,11 +64,11 @@ class NTGeoJson implements Type {
         NTGeoLocation loc = new NTGeoLocation();
         // The setter takes latitude first, so bbox[1] and bbox[0] are passed in swapped order.
         loc.set(bbox[1], bbox[0]);
-        loc.set(NTLocationUtil.changedLocationTokyo(loc));
+        NTLocationUtil.transLocationTokyo(loc);
         bbox[0] = loc.getLongitude();
         bbox[1] = loc.getLatitude();
         loc.set(bbox[3], bbox[2]);
-        loc.set(NTLocationUtil.changedLocationTokyo(loc));
+        NTLocationUtil.transLocationTokyo(loc);
         bbox[2] = loc.getLongitude();
         bbox[3] = loc.getLatitude();
 

@@ -43,7 +43,7 @@ class NTGjGeometry implements Type {
         }
         for (double[] coordinate : coordinates) {
             loc.set(coordinate[1], coordinate[0]);
-            loc.set(NTLocationUtil.changedLocationTokyo(loc));
+            NTLocationUtil.transLocationTokyo(loc);
             coordinate[0] = loc.getLongitude();
             coordinate[1] = loc.getLatitude();
         }

@@ -295,7 +295,7 @@ public abstract class RouteSearchRequestBuilder {
         }
 
         // 地点の階情報
-        if (spotLocation.getFloor().isValid() && spotLocation.getFloor().getFloorID() != 0) {
+        if (spotLocation.getFloor().isIndoor() && spotLocation.getFloor().getFloorID() != 0) {
             parameterList.add(UrlBuilder.joinIntPair(spotLocation.getFloor().getAreaID(), 3, StringConcat.concat(key, "_areaid")));
             parameterList.add(UrlBuilder.joinIntPair(spotLocation.getFloor().getBuildingID(), 3, key + "_buildingid"));
             parameterList.add(UrlBuilder.joinIntPair(spotLocation.getFloor().getFloorID(), 3, key + "_floor"));
