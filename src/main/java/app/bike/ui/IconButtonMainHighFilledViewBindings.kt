@@ -4,10 +4,12 @@ import android.graphics.drawable.Drawable
 import com.sysazo.local.bike.compose.driveuicomponent.IconButtonMainHighFilledView
 
 /**
- * A member with this signature is resolved ahead of the extension, so calls reach the view.
+ * Data binding hands the icon and the click action to the view's own states.
  */
-fun IconButtonMainHighFilledView.setIconDrawable(iconDrawable: Drawable) =
-    setIconDrawable(iconDrawable)
+internal fun IconButtonMainHighFilledView.setIconDrawable(iconDrawable: Drawable) {
+    this.iconDrawable = iconDrawable
+}
 
-fun IconButtonMainHighFilledView.setOnClickButton(clickFunction: () -> Unit) =
-    setOnClickButton(clickFunction)
+internal fun IconButtonMainHighFilledView.setOnClickButton(clickFunction: () -> Unit) {
+    onClickButton = clickFunction
+}

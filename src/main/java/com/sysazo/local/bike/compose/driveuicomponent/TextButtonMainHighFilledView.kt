@@ -11,9 +11,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.bike.ui.DriveIconTextButton
-import app.bike.ui.MainHighTextDefault
 import app.drive.theme.DriveTheme
-import textsize.IconTint
+import app.bike.button.IconTint
 
 class TextButtonMainHighFilledView @JvmOverloads constructor(
     context: Context,
@@ -28,8 +27,8 @@ class TextButtonMainHighFilledView @JvmOverloads constructor(
     /**
      * State-backed like the fields above, so a change recomposes the button; LARGE unless set.
      */
-    var textSize by mutableStateOf(IconTint.LARGE)
-    var onClickButton: () -> Unit = MainHighTextDefault()
+    var textSize by mutableStateOf(IconTint.Large)
+    var onClickButton: () -> Unit = {}
 
     init {
         this.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
@@ -42,13 +41,13 @@ class TextButtonMainHighFilledView @JvmOverloads constructor(
             // next click without recomposition.
             DriveIconTextButton(
                 modifier = Modifier,
-                textResId = textResId,
-                buttonText = buttonText,
-                iconResId = iconResId,
-                iconDrawable = iconDrawable,
-                buttonEnabled = buttonEnabled,
+                iconRes = textResId,
+                label = buttonText,
+                iconTintRes = iconResId,
+                icon = iconDrawable,
+                enabled = buttonEnabled,
                 textSize = textSize,
-                onClickButton = { onClickButton() }
+                onClick = { onClickButton() }
             )
         }
     }
