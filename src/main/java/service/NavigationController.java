@@ -35,6 +35,7 @@ import app.navi.action.StartFollowRoadStep;
 import app.navi.action.StartNavigationStep;
 import app.navi.action.StopNavigationStep;
 import app.carlocation.AppLifecycleState;
+import app.carlocation.GpsLogController;
 import app.carlocation.GuidanceVoiceType;
 import app.carlocation.LibraServiceBase;
 import app.carlocation.LibraSettingsHolder;
@@ -50,7 +51,8 @@ import app.di.ObjectPair;
 import app.navi.guidance2.RouteMatchState;
 import app.navi.guidance2.RouteSearchSettings;
 import media.PlaybackItem;
-import jaltator.LogWriter;
+import app.jaltator.GpsLogWriter;
+import com.sysazo.components.jaltator.LogConfig;
 import app.guidepoint.CurrentLocation;
 import app.routesearch.RouteSearchQueue;
 import app.routesearch.RouteSearchSession;
@@ -756,15 +758,13 @@ public final class NavigationController extends LibraServiceBase
     public final void setLogPhase(AppLifecycleState state) {
         GpsLogController gps = getContext().getGpsLogHandler();
         if(gps != null) {
-            com.sysazo.components.jaltator.c_2.b_2 mode = state == AppLifecycleState.BACKGROUND
-                ? com.sysazo.components.jaltator.c_2.b_2.BACKGROUND
-                : com.sysazo.components.jaltator.c_2.b_2.FOREGROUND;
+            LogConfig.LogMode mode = state == AppLifecycleState.BACKGROUND
+                ? LogConfig.LogMode.BACKGROUND
+                : LogConfig.LogMode.FOREGROUND;
             gps.appState = mode;
             if(gps.isLogging()) {
-                LogWriter writer = gps.logSession.writer;
-                com.sysazo.components.jaltator.a_2 phase = writer.logState;
-                phase.i = mode;
-                writer.update(phase);
+                GpsLogWriter writer = gps.writer;
+                writer.update(mode);
             }
         }
     }

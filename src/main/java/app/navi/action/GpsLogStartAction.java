@@ -4,7 +4,6 @@ import app.carlocation.GpsLogController;
 import app.carlocation.RouteEventListener;
 import app.guidance2.GuidanceEvent;
 import app.jaltator.GpsLogWriter;
-import com.sysazo.components.jaltator.NTGPSLogService;
 import com.sysazo.libra.core.LibraContext;
 
 /**
@@ -45,14 +44,13 @@ public final class GpsLogStartAction implements GuidanceStep {
             }
             if (!controller.running) {
                 controller.running = true;
-                final NTGPSLogService logService = controller.logService;
-                final GpsLogWriter writer = logService.c;
+                final GpsLogWriter writer = controller.writer;
                 // Writing starts only when the writer was disabled and not already writing. An
                 // enabled writer is left as is.
                 if (!writer.enabled) {
                     writer.enabled = true;
                     if (!writer.isWriting()) {
-                        logService.c.startWriting();
+                        writer.startWriting();
                     }
                 }
             }
