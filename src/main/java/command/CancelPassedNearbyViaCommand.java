@@ -18,7 +18,9 @@ public final class CancelPassedNearbyViaCommand implements GuidanceStep {
         if (positioning == null) {
             return false;
         }
-        positioning.resetViaSpotCheck();
+        // The positioning handler's isStarted() is its via-spot check reset: it restarts the route
+        // tracker's passed-nearby check (while traffic is on and a tracker runs).
+        positioning.isStarted();
         return true;
     }
 

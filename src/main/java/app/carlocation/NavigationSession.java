@@ -32,6 +32,7 @@ import app.guidepoint.GuidePoint;
 import app.guidepoint.PassingPoint;
 import app.navi.guidance2.RouteMatchState;
 import app.routesearch.RouteSearchSession;
+import com.sysazo.components.routesearch.search.AbortRunnable;
 import logging.ErrorLog;
 import media.PlaybackEngine;
 import settings.DynamicSetting;
@@ -273,6 +274,18 @@ public final class NavigationSession implements SettingStore {
         }
         RouteResultStore route = session.findRoute(identifier != null ? identifier : session.searchIdentifier);
         return route != null ? new RouteHandle(session, route) : null;
+    }
+
+    /**
+     * Accepts the abort of a running route search while the navigator navigates; it then stops
+     * waiting for a search, and the caller runs the abort.
+     */
+    public boolean cancelSearch(AbortRunnable search) {
+        if (search == null || !navigating) {
+            return false;
+        }
+        searching = false;
+        return true;
     }
 
     /** Ends navigation and frees the navigator's resources. */
