@@ -40,6 +40,8 @@ public abstract class LocationServiceBase implements SettingStore {
     public boolean initialized;
     /** Set by MapActivateAction and cleared by MapDeactivateAction. */
     public boolean running;
+    /** The positioning log link that LinkBindAction binds; given with the handler's engine. */
+    public LibraStateHolder permissions;
     /** A staged starter setting, or null when none waits. */
     public LocationStarterSetting starterSetting;
     public LocationStarterSetting defaultSetting = new LocationStarterSetting();
