@@ -7,7 +7,6 @@ import com.sysazo.libra.setting.AbsLibraDynamicSetting;
 import com.sysazo.libra.setting.AbsLibraStarterSetting;
 
 import app.jaltator.GpsLogWriter;
-import app.map.control.HeaderProvider;
 import settings.DefaultStarterSetting;
 import settings.PollingSetting;
 import settings.SettingStore;
@@ -22,9 +21,6 @@ public final class GpsLogController implements SettingStore {
     public final String name;
 
     public final JaltaTor.Vehicle vehicle;
-
-    /** The API client whose headers the log's uploads carry. */
-    public HeaderProvider headerProvider;
 
     /** True from GpsLogStartAction until stop. */
     public boolean running;
