@@ -14,14 +14,14 @@ public final class LinkUnbindAction implements GuidanceStep {
      */
     @Override
     public boolean tryExecute(final LibraContext context) {
-        if (!context.i().permissions.active) {
+        if (!context.getPositioningHandler().permissions.active) {
             return false;
         }
-        final LibraStateHolder permissions = context.i().permissions;
+        final LibraStateHolder permissions = context.getPositioningHandler().permissions;
         if (permissions.active && permissions.connection.unbind()) {
             permissions.active = false;
         }
-        context.w(new LinkUnbindTryCallback());
+        context.postDriverCallback(new LinkUnbindTryCallback());
         return true;
     }
 
@@ -32,6 +32,6 @@ public final class LinkUnbindAction implements GuidanceStep {
 
     @Override
     public void prepareCallback(final LibraContext context) {
-        context.w(new LinkUnbindPrepareCallback());
+        context.postDriverCallback(new LinkUnbindPrepareCallback());
     }
 }
