@@ -12,8 +12,8 @@ import com.sysazo.components.routesearch.search.NTRouteSection;
 import com.sysazo.components.routesearch.search.NativeResultHolder;
 import com.sysazo.components.routesearch.search.RouteParamSource;
 import com.sysazo.components.routesearch.search.SearchError;
+import com.sysazo.components.routesearch.search.AbortRunnable;
 import com.sysazo.components.routesearch.search.BaseRouteSearch;
-import com.sysazo.components.routesearch.search.q0_2;
 import com.sysazo.libra.exception.LibraServiceInvalidException;
 import com.sysazo.libra.setting.AbsLibraDynamicSetting;
 import com.sysazo.libra.setting.AbsLibraStarterSetting;
@@ -95,11 +95,11 @@ public final class RouteSearchController implements BaseRouteSearch.Callback, Se
 		cacheEnabled = currentSetting.useRealtime;
 		// タイムアウト時間
 		searcher.timeoutMs = (int) TimeUnit.SECONDS.toMillis(currentSetting.timeoutSec);
-		searcher.M(currentSetting.enabled);
+		searcher.setGuidanceEnabled(currentSetting.enabled);
 		// オプション
-		searcher.O();
+		searcher.clearCache();
 		searcher.setShadeType(RouteParamSource.NONE);
-		searcher.L();
+		searcher.updateLicense();
 		// 交通情報取得設定
 		int offsetBin = 0;
 		for (TrafficInfoStarterSetting.TrafficInfoType type : currentSetting.trafficSources) {
@@ -108,30 +108,30 @@ public final class RouteSearchController implements BaseRouteSearch.Callback, Se
 			// appears once with its own bit.
 			offsetBin += type.bit;
 		}
-		searcher.P(offsetBin);
+		searcher.setSearchOption(offsetBin);
 		// 通信設定
 		searcher.methodType = (currentSetting.offset == 1
 				? BaseRouteSearch.HttpMethodType.POST : BaseRouteSearch.HttpMethodType.GET);
 		// 探索優先度
-		List<String> nodes = new ArrayList<>();
+		ArrayList<NTCarRouteSearchParam.NTCarRouteSearchPriority> nodes = new ArrayList<>();
 		for (Integer node : currentSetting.schedule.getPriorities()) {
 			// Priority names keep the order of the schedule's list.
-			nodes.add(NTCarRouteSearchParam.NTCarRouteSearchPriority.getName(node).name());
+			nodes.add(NTCarRouteSearchParam.NTCarRouteSearchPriority.getName(node));
 		}
-		searcher.J(nodes);
+		searcher.setPriorities(nodes);
 	}
 
 	/**
 	 * Posts a cancel action through the listener's service. If the service throws
-	 * LibraServiceInvalidException, holder.a() is called here instead. With no listener, nothing
+	 * LibraServiceInvalidException, the abort runs here instead. With no listener, nothing
 	 * happens.
 	 */
-	public void a(q0_2 holder) {
+	public void requestAbort(AbortRunnable holder) {
 		if (listener != null) {
 			try {
 				((LibraServiceBase) listener.value).post(new RouteSearchCancelAction(holder));
 			} catch (LibraServiceInvalidException e) {
-				holder.a();
+				holder.run();
 			}
 		}
 	}

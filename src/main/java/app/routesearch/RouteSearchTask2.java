@@ -132,10 +132,10 @@ public abstract class RouteSearchTask2 extends RouteSearchRequest {
         final RouteSearchSession session = new RouteSearchSession(searchIdentifier, true, false);
         session.active = searchers.cacheEnabled;
         final RouteSearchController.SearchSession searchSession = new RouteSearchController.SearchSession(session, callback);
-        // The session is registered under its section before Q is called, so the entry exists
+        // The session is registered under its section before the request is sent, so the entry exists
         // before any callback for this search.
         searchers.sessions.put(searchIdentifier, searchSession);
-        searchers.searcher.Q(1, base);
+        searchers.searcher.requestNormal(base);
         // Blocks the processor thread. A cancel raises LatchCancelledException, which is swallowed
         // like an interrupt. result is returned as is and stays null if no callback set it.
         try {

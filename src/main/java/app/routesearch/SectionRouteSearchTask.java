@@ -88,11 +88,11 @@ public abstract class SectionRouteSearchTask extends RouteSearchRequest {
         session.active = manager.cacheEnabled;
         RouteSearchController.SearchSession searchSession = new RouteSearchController.SearchSession(session, callback);
         manager.sessions.put(section, searchSession);
-        boolean b = manager.searcher.Q(0, section);
+        boolean b = manager.searcher.requestRoute(section);
         if (!b) {
             manager.onSearchAborted(section);
             // TERMINATE is set before onSectionCleared so the finish handling sees the search as
-            // terminated when Q did not start it.
+            // terminated when the request did not start.
             searchSession.status = ResultStatus.TERMINATE;
             manager.onSectionCleared(section);
         }

@@ -2,7 +2,7 @@ package app.navi.action;
 
 import app.guidance2.GuidanceEvent;
 import logging.ErrorLog;
-import com.sysazo.components.routesearch.search.q0_2;
+import com.sysazo.components.routesearch.search.AbortRunnable;
 import com.sysazo.libra.core.LibraContext;
 import com.sysazo.libra.exception.LibraServiceInvalidException;
 
@@ -13,25 +13,25 @@ public final class RouteSearchCancelAction implements GuidanceStep {
     /**
      * 中断ルート探索です。
      */
-    public final q0_2 search;
+    public final AbortRunnable search;
 
     /**
      * {@link RouteSearchCancelAction}を構築します。
      *
      * @param search 中断ルート探索
      */
-    public RouteSearchCancelAction(final q0_2 search) {
+    public RouteSearchCancelAction(final AbortRunnable search) {
         this.search = search;
     }
 
     @Override
     public boolean tryExecute(final LibraContext context) {
-        // search.a() runs only after cancelSearch accepts the search. An invalid service is
+        // The abort runs only after cancelSearch accepts the search. An invalid service is
         // swallowed and reported as false.
-        final q0_2 search = this.search;
+        final AbortRunnable search = this.search;
         try {
             if (context.getNavigationHandler().cancelSearch(search)) {
-                search.a();
+                search.run();
                 return true;
             }
         } catch (final LibraServiceInvalidException ignored) {
@@ -48,7 +48,7 @@ public final class RouteSearchCancelAction implements GuidanceStep {
     @Override
     public void prepareCallback(final LibraContext context) {
         final ErrorLog log = ErrorLog.INSTANCE;
-        // Calls search.a() without cancelSearch and queues no listener callback.
-        this.search.a();
+        // Runs the abort without cancelSearch and queues no listener callback.
+        this.search.run();
     }
 }

@@ -114,6 +114,21 @@ public abstract class BaseRouteSearch {
 
     public abstract void setShadeType(RouteParamSource shadeType);
 
+    /**
+     * The search priorities a section that names none is searched with. Online sections carry
+     * their own priorities in the request, so the base keeps nothing; the offline car searcher
+     * overrides this.
+     */
+    public void setPriorities(ArrayList<NTCarRouteSearchParam.NTCarRouteSearchPriority> priorities) {
+    }
+
+    /**
+     * Sends the map data licence settings to the searcher again. Only a searcher over local map
+     * data (the offline car searcher) holds such settings; the base has none to send.
+     */
+    public void updateLicense() {
+    }
+
     /** The request the searcher would send for the section, or null when it cannot build one. */
     public abstract String getRequestUrl(NTRouteSection section);
 
