@@ -14,6 +14,8 @@ import settings.AudioSetting;
 import settings.FallbackStarterSetting;
 import settings.SettingStore;
 
+import java.util.ArrayList;
+
 /**
  * The navigation service's voice playback handler: owns the playback engine the voice player
  * built (MediaPlayer or ExoPlayer), holds the audio setting (AudioSetting, dynamic) and the
@@ -39,6 +41,15 @@ public final class AudioFocusController implements SettingStore {
         this.context = context;
         this.playbackEngine = playbackEngine;
         playbackEngine.setListener(this);
+    }
+
+    /**
+     * Queues the voice items on the engine. repeat (the items' repeat count is not 1) lets the
+     * engine apply the items' repeat mode when it starts them.
+     */
+    public final void setRoutes(ArrayList<PlaybackItem> items, boolean repeat) {
+        playbackEngine.setLooping(repeat);
+        playbackEngine.enqueue(items);
     }
 
     /** Drops the queued and playing items of the given kind. */

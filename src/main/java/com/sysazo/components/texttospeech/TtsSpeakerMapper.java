@@ -19,7 +19,7 @@ public final class TtsSpeakerMapper extends DatabaseDao {
         // tts_speaker_t, reading both through getInt.
         Cursor cursor = columnIndexMap.cursor;
         final TtsSpeakerInfo info = new TtsSpeakerInfo();
-        Map<String, Integer> columnIndexes = columnIndexMap.columnIndexes;
+        Map<String, Integer> columnIndexes = columnIndexMap.columnIndices;
         // 列が見つからない場合は-1を渡す
         Integer speakerIndex = columnIndexes.get("speaker");
         info.speaker = cursor.getInt(speakerIndex == null ? -1 : speakerIndex.intValue());

@@ -5,7 +5,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import format.StringFormatter;
 import app.util2.NtLog;
 
 import java.io.File;
@@ -38,7 +37,7 @@ public final class TtsStaticDbHelper extends SQLiteOpenHelper {
         // ttsstatic.db from the app files directory.
         NtLog.logDebug("o", "onCreate() called with: db = [" + db + "]");
         final String filesDirPath = context.getFilesDir().getPath();
-        final File oldDbFile = new File(StringFormatter.join(filesDirPath, "/ttsstatic.db"));
+        final File oldDbFile = new File(filesDirPath + "/ttsstatic.db");
         if (oldDbFile.exists()) {
             boolean result = oldDbFile.delete();
             if(!result) {

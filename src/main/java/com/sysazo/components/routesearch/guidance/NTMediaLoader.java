@@ -41,7 +41,11 @@ public abstract class NTMediaLoader {
     protected HashMap<String, Integer> mVoiceNameMap = null;
     protected Context mAppContext = null;
 
-    private ItemClickListener mListener = null;
+    private NTMediaLoaderListener mListener = null;
+
+    /** リスナ (the loader's listener; no loader event calls it). */
+    public interface NTMediaLoaderListener {
+    }
 
     public static final class ImageData {
         public final byte[] data;
@@ -88,7 +92,7 @@ public abstract class NTMediaLoader {
     /**
      * リスナを設定する.
      */
-    public void setNTMediaLoaderListener(ItemClickListener listener) {
+    public void setNTMediaLoaderListener(NTMediaLoaderListener listener) {
 
     }
 

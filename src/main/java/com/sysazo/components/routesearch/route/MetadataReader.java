@@ -1,5 +1,7 @@
 package com.sysazo.components.routesearch.route;
 
+import androidx.emoji2.text.flatbuffer.MetadataList;
+
 import java.io.IOException;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -13,7 +15,7 @@ public final class MetadataReader {
      * header is a 4-byte skip, an unsigned 16-bit entry count (at most 100) and a 6-byte skip.
      * Then come 16-byte entries: tag, 4 skipped bytes, unsigned offset, 4 skipped bytes.
      */
-    public static u5.b_2 readMetadata(MappedByteBuffer buffer) throws IOException {
+    public static MetadataList readMetadata(MappedByteBuffer buffer) throws IOException {
         ByteBuffer mbuf = buffer.duplicate();
         mbuf.order(ByteOrder.BIG_ENDIAN);
         ((Buffer) mbuf).position(mbuf.position() + 4);
@@ -49,18 +51,9 @@ public final class MetadataReader {
                 if (1164798569 == mdt || 1701669481 == mdt) {
                     ((Buffer) mbuf).position((int) (offset + localsig));
                     // ルートオフセットの位置でテーブルを初期化する
-                    u5.b_2 metadata = new u5.b_2();
                     // Values inside the matched table are little-endian. The returned metadata
                     // keeps this buffer with that byte order.
-                    mbuf.order(ByteOrder.LITTLE_ENDIAN);
-                    int rootPosition = mbuf.position() + mbuf.getInt(mbuf.position());
-                    metadata.b = mbuf;
-                    metadata.a = rootPosition;
-                    // c lies at the root position minus the signed 32-bit value stored at the
-                    // root.
-                    metadata.c = rootPosition - mbuf.getInt(rootPosition);
-                    metadata.d = metadata.b.getShort(metadata.c);
-                    return metadata;
+                    return MetadataList.getRootAsMetadataList(mbuf);
                 }
             }
         }
