@@ -6,8 +6,10 @@ import com.sysazo.components.navi.navigation.NavigationController;
 import com.sysazo.components.positioning2.location.NTPositioningResult;
 import com.sysazo.components.positioning2.location.NTRouteMatchResult;
 import com.sysazo.components.routesearch.guidance.NTNvGuidanceResult;
+import com.sysazo.components.routesearch.route.NTRouteCompareResult;
 import com.sysazo.components.routesearch.route.NTRoutePosition;
 import com.sysazo.components.routesearch.route.NTRouteSummary;
+import com.sysazo.components.routesearch.route.RerouteInfo;
 import com.sysazo.components.routesearch.route.RouteResultStore;
 import com.sysazo.components.routesearch.search.NTRouteSection;
 import com.sysazo.libra.setting.AbsLibraDynamicSetting;
@@ -165,6 +167,15 @@ public final class NavigationSession implements SettingStore {
 
     public void setRouteSection(NTRouteSection section) {
         this.routeSection = section;
+    }
+
+    /**
+     * How a searched route differs from the guided one, as the server's reroute summary of that
+     * route gives it (RouteResultStore.rerouteInfo); null when the route carries no difference.
+     */
+    public NTRouteCompareResult compareRoute(RouteResultStore route) {
+        RerouteInfo info = route != null ? route.rerouteInfo : null;
+        return info != null ? info.difference : null;
     }
 
     /** Hands the guides to the player; nothing plays while no player is set. */

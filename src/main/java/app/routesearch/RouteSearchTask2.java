@@ -89,7 +89,7 @@ public abstract class RouteSearchTask2 extends RouteSearchRequest {
                 try {
                     // A null compare result is turned into an exception so it ends on the same
                     // SEARCH_ERROR path.
-                    final NTRouteCompareResult compareResult = context.getNavigationHandler().a(session.findRoute(session.searchIdentifier));
+                    final NTRouteCompareResult compareResult = context.getNavigationHandler().compareRoute(session.findRoute(session.searchIdentifier));
                     if (compareResult == null) {
                         throw new IllegalStateException("route compare result is null.");
                     }
