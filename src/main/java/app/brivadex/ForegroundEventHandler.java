@@ -6,15 +6,13 @@ import androidx.car.app.model.ItemList;
 
 import java.util.Objects;
 
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
+
 import crashlytics.Component;
 import crashlytics.ComponentHolder;
 
-import deferred.DeferredProvider;
-import deferred.Provider;
-
 import experiment.ExperimentPayload;
-
-import font.TypefaceUtils;
 
 import io.reactivex.functions.Predicate;
 
@@ -24,7 +22,7 @@ import trigger.TriggerCondition;
  * One class serves three callbacks, and each casts target to a different type, so build it with
  * the type that callback expects.
  */
-public final class ForegroundEventHandler implements ItemList.OnItemVisibilityChangedListener, DeferredProvider.Handler, Predicate {
+public final class ForegroundEventHandler implements ItemList.OnItemVisibilityChangedListener, Deferred.DeferredHandler, Predicate {
 
     public final Object target;
 
@@ -57,7 +55,7 @@ public final class ForegroundEventHandler implements ItemList.OnItemVisibilityCh
         // and the first match returns true.
         for (TriggerCondition condition : experimentPayload.getTriggerConditions()) {
             if (condition.getTrigger().toString().equals(str) || condition.getEvent().getName().equals(str)) {
-                TypefaceUtils.logDebug();
+                Log.d("ForegroundEventHandler", "The event " + str + " is one of the triggers");
                 return true;
             }
         }
