@@ -26,6 +26,6 @@ public final class DialogCallbackAdapter implements MaterialDialog.SingleButtonC
     @Override
     public final boolean onSelection(final MaterialDialog materialDialog, final View view, final int n, final CharSequence charSequence) {
         // As the list selection callback, owner must be a SettingApplicationFragment.
-        return SettingApplicationFragment.onScreenOrientationItemSelected((SettingApplicationFragment) this.owner, materialDialog, view, n, charSequence);
+        return ((SettingApplicationFragment) this.owner).onScreenOrientationSelected(n);
     }
 }

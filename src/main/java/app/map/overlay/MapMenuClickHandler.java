@@ -17,6 +17,6 @@ public final class MapMenuClickHandler implements CameraStateTag, MapMenuTextSta
 
     @Override
     public void onClick() {
-        MapMenuViewModel.onMapOpinionClicked((MapMenuViewModel) viewModel);
+        ((MapMenuViewModel) viewModel).onClickMapOpinion();
     }
 }

@@ -3,6 +3,7 @@ package com.sysazo.components.map3.render.manager.rainfallmesh
 import android.graphics.Color
 import com.sysazo.components.map3.config.NTMapDataType
 import kotlin.properties.Delegates
+import map.traffic.RainfallDetailLevel
 import map.traffic.RainfallLevel
 
 /**
@@ -71,9 +72,9 @@ class NTRainfallMeshCondition(
 
     /**
      * 雨の色変更マップ
-     * [RainfallLevel] と色のペア
+     * [RainfallDetailLevel] と色のペア
      */
-    var rainColorChangeMap: Map<RainfallLevel, Int> by Delegates.observable<Map<RainfallLevel, Int>>(LinkedHashMap()) { _, old, new ->
+    var rainColorChangeMap: Map<RainfallDetailLevel, Int> by Delegates.observable<Map<RainfallDetailLevel, Int>>(LinkedHashMap()) { _, old, new ->
         if (old != new) {
             // Maps compare by content, so assigning a new map with the same entries sends no
             // notice. A real change asks for a refresh, unlike the flag setters.

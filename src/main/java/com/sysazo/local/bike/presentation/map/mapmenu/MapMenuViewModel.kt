@@ -833,7 +833,7 @@ class MapMenuViewModel(
         navigator?.showFenmeTiaTop(false)
     }
 
-    private fun onClickMapOpinion() {
+    fun onClickMapOpinion() {
         navigator?.showMapOpinion(url = spotUseCase.getLastSearchSpotListRequestUrl())
         AnalyticsLogger.logSelectContent("地図メニューv7", "その他_地図へのご指摘")
     }

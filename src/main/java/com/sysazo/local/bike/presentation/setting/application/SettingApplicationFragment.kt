@@ -142,17 +142,22 @@ class SettingApplicationFragment : DiFragment(), SettingApplicationNavigator {
                 items(items)
                 // key preselects an item. which is the tapped position in values() order and is
                 // looked up as a key, so that order must match the keys.
-                itemsCallbackSingleChoice(key) { _, _, which, _ ->
-                    viewModel.setScreenOrientation(ScreenOrientation.findByKey(which).key)
-                    // Applied as soon as an item is tapped, before OK, so the activity may rotate
-                    // immediately.
-                    activity?.requestedOrientation = ScreenOrientation.findByKey(which).orientation
-                    true
-                }
+                itemsCallbackSingleChoice(key) { _, _, which, _ -> onScreenOrientationSelected(which) }
                 positiveText(R.string.ok)
                 negativeText(R.string.cancel)
             }.build().show()
         }
+    }
+
+    /**
+     * The screen orientation dialog's item tap: stores the orientation and applies it at once.
+     */
+    fun onScreenOrientationSelected(which: Int): Boolean {
+        viewModel.setScreenOrientation(ScreenOrientation.findByKey(which).key)
+        // Applied as soon as an item is tapped, before OK, so the activity may rotate
+        // immediately.
+        activity?.requestedOrientation = ScreenOrientation.findByKey(which).orientation
+        return true
     }
 
     override fun showToast(messageResId: Int) {
