@@ -25,8 +25,6 @@ public final class RouteLayer2 extends BaseRouteLayer {
     public List<NTNvRs6TrafficPaintSelector> pendingTrafficPainters;
     public List<NTNvRs6RoutePaintSelector> routePainters;
     public List<NTNvRs6TrafficPaintSelector> trafficPainters;
-    /** The key its overlay gave this route (RouteOverlay's RouteCallbackKey); null until set. */
-    public Object callbackKey;
     /**
      * The style id of the route type this layer draws (RouteType.styleId), set by whoever adds
      * the layer; 0 until set.
