@@ -87,7 +87,7 @@ public final class IndoorCanvasLayer extends InputHandler implements NTNvCanvas.
             return true;
         }
 
-        this.symbolDrawer.drawAt(this.renderContext, this.mapView, symbolId, bmode, x, y, scaleX, scaleY, rotate);
+        this.symbolDrawer.draw(this.renderContext, this.mapView, symbolId % this.symbolDrawer.getColumn(), symbolId / this.symbolDrawer.getColumn(), x, y, scaleX, scaleY, rotate);
         return true;
     }
 
@@ -105,7 +105,7 @@ public final class IndoorCanvasLayer extends InputHandler implements NTNvCanvas.
             return true;
         }
 
-        this.symbolDrawer.drawAt(this.renderContext, this.mapView, symbolId, bmode, x, y, scaleX, scaleY, 0);
+        this.symbolDrawer.draw(this.renderContext, this.mapView, symbolId % this.symbolDrawer.getColumn(), symbolId / this.symbolDrawer.getColumn(), x, y, scaleX, scaleY, 0);
         return true;
     }
 
@@ -303,8 +303,8 @@ public final class IndoorCanvasLayer extends InputHandler implements NTNvCanvas.
 
     @Override
     public boolean setFontPaint(long annotationHandle, long matHandle) {
-        this.annotationPaint = new NTNvPaletteAnnotationPaint(annotationHandle, 1.0f, null);
-        this.matPaint = new NTNvPaletteMatPaint(matHandle);
+        this.annotationPaint = this.palette.getAnnotationPaint(annotationHandle, 1.0f, null);
+        this.matPaint = this.palette.getMatPaint(matHandle);
         return true;
     }
 }

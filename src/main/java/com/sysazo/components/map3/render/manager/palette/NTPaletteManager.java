@@ -424,14 +424,14 @@ public class NTPaletteManager extends NTAbstractGLManager {
         if (!mRemovedTextureList.isEmpty()) {
             for (ConcatTexture2D concatTexture2D : mRemovedTextureList) {
                 if (concatTexture2D != null) {
-                    if (concatTexture2D.getTexture() != null) {
-                        concatTexture2D.getTexture().dispose();
+                    if (concatTexture2D.texture != null) {
+                        concatTexture2D.texture.dispose();
                     }
-                    concatTexture2D.setTexture(null);
-                    if (concatTexture2D.getMesh() != null) {
-                        concatTexture2D.getMesh().release();
+                    concatTexture2D.texture = null;
+                    if (concatTexture2D.mesh != null) {
+                        concatTexture2D.mesh.release();
                     }
-                    concatTexture2D.setMesh(null);
+                    concatTexture2D.mesh = null;
                 }
             }
             mRemovedTextureList.clear();
