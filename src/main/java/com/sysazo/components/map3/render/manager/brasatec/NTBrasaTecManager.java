@@ -1,5 +1,7 @@
 package com.sysazo.components.map3.render.manager.brasatec;
 
+import com.sysazo.components.map3.render.ndk.gl.brasatec.NTNvBrasaTecRenderer;
+
 import android.graphics.Color;
 
 import com.sysazo.components.common.location.NTGeoLocation;
@@ -273,6 +275,7 @@ public class NTBrasaTecManager extends NTAbstractGridManager {
     public void init() {
         // レイヤーの取得
         mLayer = mMapGLContext.mapCamera.brasaTecLayer;
+        mLayer.brasaTecRenderer = new NTNvBrasaTecRenderer();
         // Draw and current time both start as the present hour, so no loader switch happens until
         // the draw time changes.
         mDrawBrasaTecTime = mCurrentBrasaTecTime = DRAW_TIME_STAMP_FORMATTER.format(new Date());

@@ -1,5 +1,7 @@
 package com.sysazo.components.map3.render.manager.gridfrozenroad;
 
+import com.sysazo.components.map3.render.ndk.gl.gridfrozenroad.NTNvGridFrozenRoadRenderer;
+
 import com.sysazo.components.common.location.NTDatum;
 import com.sysazo.components.map3.options.access.loader.INTGridFrozenRoadLoader;
 import com.sysazo.components.map3.options.access.loader.common.value.frozenroad.NTGridFrozenRoadKey;
@@ -250,6 +252,7 @@ public class NTGridFrozenRoadManager extends NTAbstractGridManager {
     @Override
     public void init() {
         mFrozenRoadLayer = mMapGLContext.mapCamera.frozenRoadOverlay;
+        mFrozenRoadLayer.frozenRoadRenderer = new NTNvGridFrozenRoadRenderer();
         mCurrentGridFrozenRoadTime = FrozenRoadTime.CURRENT_TIME;
         mDrawFrozenRoadTime = FrozenRoadTime.CURRENT_TIME;
         mCurrentHeapMeshLoader = mHeapMeshLoaderMap.get(mDrawFrozenRoadTime);

@@ -1,5 +1,7 @@
 package com.sysazo.components.map3.render.manager.uvrays;
 
+import com.sysazo.components.map3.render.ndk.gl.uvrays.NTNvUvRaysRenderer;
+
 import android.graphics.Color;
 
 import com.sysazo.components.common.location.NTDatum;
@@ -83,6 +85,7 @@ public class NTUvRaysManager extends NTAbstractGridManager {
     public void init() {
         // 紫外線のコンテナを取得
         mUvRaysLayer = mMapGLContext.mapCamera.uvRaysLayer;
+        mUvRaysLayer.uvRaysRenderer = new NTNvUvRaysRenderer();
         // バッファ用マップローダーの設定
         mCurrentUvRaysTime = mDrawUvRaysTime = UvRaysTime.NONE;
         mCurrentHeapMeshLoader = mHeapMeshLoaderMap.get(mCurrentUvRaysTime);
