@@ -214,8 +214,8 @@ public class CarMapSurfaceRenderer implements MapViewApi {
         try {
             CameraState camera = mapController.getCamera();
             camera.getTileCamera().setClientSize(width, height);
-            camera.updateViewport();
-            camera.updateVisibleRegion();
+            camera.applyOffsetX();
+            camera.applyOffsetY();
             mapController.setMapChanged(true);
         } finally {
             mapController.unlock();

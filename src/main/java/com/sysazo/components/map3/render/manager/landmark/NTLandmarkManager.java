@@ -296,7 +296,7 @@ public class NTLandmarkManager extends NTAbstractGLManager {
                 NTNvGlb glb = landmark.glbModel;
                 if (glb != null) {
                     glb.setAlpha(mLandmarkLayer.alpha);
-                    glb.setAmbient(mLandmarkLayer.ambient);
+                    glb.setAmbient(mLandmarkLayer.shadowDarkness);
                 }
                 mLandmarkLayer.pendingLandmarks.add(landmark);
             }

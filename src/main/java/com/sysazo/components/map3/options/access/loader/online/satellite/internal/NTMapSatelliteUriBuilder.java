@@ -30,9 +30,10 @@ public class NTMapSatelliteUriBuilder {
     }
 
     public String makeTileURL(RectPayload elem) {
-        RectPayload newElem = elem.toRequestTile();
-        // Returns null until setRequestTileSize supplies a non-empty size. Coordinates come from
-        // the toRequestTile conversion, not from elem itself.
+        // The tile is already in the server's tiling (Web Mercator, row 0 at the north), so its
+        // z/y/x go into the URL as they are.
+        RectPayload newElem = elem;
+        // Returns null until setRequestTileSize supplies a non-empty size.
         if (TextUtils.isEmpty(mRequestTileSize)) {
             return null;
         }
