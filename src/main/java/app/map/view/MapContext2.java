@@ -150,6 +150,10 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
     public final TileOverlayLayer tileLayer;
     public final RoadLayer roadLayer;
     public final VectorItemOverlay mapVectorLayer;
+    /** The addition tile layers (NvTileLayer under their loader key), drawn over the base map. */
+    public final map.overlay2.TileOverlayGroup tileOverlayGroup;
+    /** The tiles the frame camera covers, scanned each frame in draw (also with a limited tilt). */
+    public final app.bike.map.TileScannerWithTilt tileHolder = new app.bike.map.TileScannerWithTilt();
 
     /** The roads opened lately (the opened road manager fills it), over the roads. */
     public final OpenedRoadLayer openedRoadLayer;
@@ -407,6 +411,7 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
         // The road meshes go to a heap loader of the size the indoor map loader uses.
         this.roadLayer = new RoadLayer(new NTNvHeapMeshLoader(1024), this);
         this.mapVectorLayer = new VectorItemOverlay(context, this);
+        this.tileOverlayGroup = new map.overlay2.TileOverlayGroup(this);
         this.openedRoadLayer = new OpenedRoadLayer(context, this);
         this.landmarkLayer = new ShadowLandmarkLayer(this);
         this.buildingLayer = new AlphaOverlay(this);
@@ -480,6 +485,7 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
         this.inputHandler.addListener(this.tileLayer);
         this.inputHandler.addListener(this.roadLayer);
         this.inputHandler.addListener(this.mapVectorLayer);
+        this.inputHandler.addListener(this.tileOverlayGroup);
         this.inputHandler.addListener(this.openedRoadLayer);
         this.inputHandler.addListener(this.landmarkLayer);
         this.inputHandler.addListener(this.buildingLayer);
@@ -596,6 +602,7 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
                 cameraHolder.copyTo(camera);
             }
             tileCamera.set(camera);
+            tileHolder.updateTiles(camera, datumSettings);
             meshArrayCache.getBaseCamera().set(camera);
             meshArrayCache.getMeshCacheTokyo().clear();
             meshArrayCache.getMeshCacheWgs84().clear();
