@@ -26,6 +26,11 @@ public final class RouteLayer2 extends BaseRouteLayer {
     public List<NTNvRs6RoutePaintSelector> routePainters;
     public List<NTNvRs6TrafficPaintSelector> trafficPainters;
     /**
+     * Links this drawn route back to whoever added it (RouteOverlay sets its RouteCallbackKey:
+     * overlay, session index and route identifier); null until set.
+     */
+    public Object callbackKey;
+    /**
      * The style id of the route type this layer draws (RouteType.styleId), set by whoever adds
      * the layer; 0 until set.
      */

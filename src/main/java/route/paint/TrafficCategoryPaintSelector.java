@@ -21,7 +21,7 @@ public final class TrafficCategoryPaintSelector extends NTNvRs6TrafficPaintSelec
     @Override
     public final INTNvGLStrokePainter onCreatePainter(NTRs6TrafficCategory category) {
         final int trafficColor;
-        switch (CalloutPosition.levelFor(category)) {
+        switch (TrafficCategoryMapper.colorLevel(category)) {
             case 1:
                 trafficColor = 0xfffe5050;
                 break;
@@ -37,7 +37,7 @@ public final class TrafficCategoryPaintSelector extends NTNvRs6TrafficPaintSelec
         }
         final float trafficWidth;
         // Width uses a different level lookup than color, and only levels 1 and 2.
-        switch (BaseGuidanceDistanceViewModel.levelFor(category)) {
+        switch (TrafficCategoryMapper.congestionIndex(category)) {
             case 1:
                 trafficWidth = 3.0f;
                 break;

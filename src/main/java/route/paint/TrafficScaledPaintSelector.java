@@ -21,8 +21,8 @@ public final class TrafficScaledPaintSelector extends NTNvRs6TrafficPaintSelecto
     @Override
     public final INTNvGLStrokePainter onCreatePainter(NTRs6TrafficCategory category) {
         // Color and width each use their own level lookup on the same category.
-        final int trafficColor = CalloutPosition.colorFor(CalloutPosition.levelFor(category));
-        final float trafficWidth = BaseGuidanceDistanceViewModel.widthFor(BaseGuidanceDistanceViewModel.levelFor(category));
+        final int trafficColor = TrafficCategoryMapper.colorFor(TrafficCategoryMapper.colorLevel(category));
+        final float trafficWidth = TrafficCategoryMapper.widthFor(TrafficCategoryMapper.congestionIndex(category));
         // A base width of 3.0 at scale 1.5 draws 4.5.
         return new NTNvGLStrokeColorPainter(trafficColor, trafficWidth * scale, false, false);
     }
