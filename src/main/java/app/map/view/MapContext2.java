@@ -205,6 +205,8 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
 
     /** The grid weather. */
     public final WeatherGridOverlay weatherGridOverlay;
+    /** Wind speed, arrows and particles (the windblow manager fills it). */
+    public final map.wind.WindLayer windLayer;
 
     /** The UV rays grid. */
     public final GridOverlay uvRaysLayer;
@@ -427,6 +429,7 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
         this.rainfallGradationLayer = new MapOverlayLayer(this);
         this.snowDepthLayer = new SnowDepthLayer(this);
         this.weatherGridOverlay = new WeatherGridOverlay(this);
+        this.windLayer = new map.wind.WindLayer(context, this);
         this.uvRaysLayer = new GridOverlay(this);
         this.pollenLayer = new PollenLayer(context, this);
         this.thunderLayer = new ThunderOverlay(this);
@@ -497,6 +500,7 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
         this.inputHandler.addListener(this.rainfallGradationLayer);
         this.inputHandler.addListener(this.snowDepthLayer);
         this.inputHandler.addListener(this.weatherGridOverlay);
+        this.inputHandler.addListener(this.windLayer);
         this.inputHandler.addListener(this.uvRaysLayer);
         this.inputHandler.addListener(this.pollenLayer);
         this.inputHandler.addListener(this.thunderLayer);

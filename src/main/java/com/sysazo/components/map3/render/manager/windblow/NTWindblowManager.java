@@ -402,7 +402,7 @@ public class NTWindblowManager extends NTAbstractGridManager {
 
     @Override
     public void init() {
-        mWindblowLayer = mMapGLContext.mapCamera.renderer.layerGroup.windLayer;
+        mWindblowLayer = mMapGLContext.mapCamera.windLayer;
 
         // Both times are equal after init, so the first update does not reassign loaders. All
         // three renderers start on the current-time loader.
