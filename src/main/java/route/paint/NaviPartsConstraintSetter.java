@@ -35,7 +35,8 @@ public final class NaviPartsConstraintSetter {
     /**
      * The main route's line: layers of 12, 6 and 3 dp in the style table's outer, middle and inner
      * colors (the widths of TRANSPARENT_MAIN_ROUTE). Ferry segments are drawn as dots from the given
-     * drawable on the widest layer and left empty on the narrower ones.
+     * drawable on the widest layer (one dot per bitmap width, as the dash arrow is drawn) and left
+     * empty on the narrower ones.
      */
     public static List<NTNvRs6RoutePaintSelector> createDotSelectors(Context context, int dotDrawableId) {
         float density = context.getResources().getDisplayMetrics().density;
@@ -66,7 +67,7 @@ public final class NaviPartsConstraintSetter {
                     return new NTNvGLStrokeSolidPainter(0, 0.0f);
                 }
                 Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), dotDrawableId);
-                NTNvGLStrokeDashPainter painter = new NTNvGLStrokeDashPainter(bitmap, bitmap.getWidth() * 2, width);
+                NTNvGLStrokeDashPainter painter = new NTNvGLStrokeDashPainter(bitmap, bitmap.getWidth());
                 bitmap.recycle();
                 return painter;
             }
