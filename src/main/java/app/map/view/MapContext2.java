@@ -150,6 +150,10 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
     public final TileOverlayLayer tileLayer;
     public final RoadLayer roadLayer;
     public final VectorItemOverlay mapVectorLayer;
+    /** The addition tile layers (NvTileLayer under their loader key), drawn over the base map. */
+    public final map.overlay2.TileOverlayGroup tileOverlayGroup;
+    /** The tiles the frame camera covers, scanned each frame in draw (also with a limited tilt). */
+    public final app.bike.map.TileScannerWithTilt tileHolder = new app.bike.map.TileScannerWithTilt();
 
     /** The roads opened lately (the opened road manager fills it), over the roads. */
     public final OpenedRoadLayer openedRoadLayer;
@@ -201,6 +205,8 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
 
     /** The grid weather. */
     public final WeatherGridOverlay weatherGridOverlay;
+    /** Wind speed, arrows and particles (the windblow manager fills it). */
+    public final map.wind.WindLayer windLayer;
 
     /** The UV rays grid. */
     public final GridOverlay uvRaysLayer;
@@ -407,6 +413,7 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
         // The road meshes go to a heap loader of the size the indoor map loader uses.
         this.roadLayer = new RoadLayer(new NTNvHeapMeshLoader(1024), this);
         this.mapVectorLayer = new VectorItemOverlay(context, this);
+        this.tileOverlayGroup = new map.overlay2.TileOverlayGroup(this);
         this.openedRoadLayer = new OpenedRoadLayer(context, this);
         this.landmarkLayer = new ShadowLandmarkLayer(this);
         this.buildingLayer = new AlphaOverlay(this);
@@ -422,6 +429,7 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
         this.rainfallGradationLayer = new MapOverlayLayer(this);
         this.snowDepthLayer = new SnowDepthLayer(this);
         this.weatherGridOverlay = new WeatherGridOverlay(this);
+        this.windLayer = new map.wind.WindLayer(context, this);
         this.uvRaysLayer = new GridOverlay(this);
         this.pollenLayer = new PollenLayer(context, this);
         this.thunderLayer = new ThunderOverlay(this);
@@ -480,6 +488,7 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
         this.inputHandler.addListener(this.tileLayer);
         this.inputHandler.addListener(this.roadLayer);
         this.inputHandler.addListener(this.mapVectorLayer);
+        this.inputHandler.addListener(this.tileOverlayGroup);
         this.inputHandler.addListener(this.openedRoadLayer);
         this.inputHandler.addListener(this.landmarkLayer);
         this.inputHandler.addListener(this.buildingLayer);
@@ -491,6 +500,7 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
         this.inputHandler.addListener(this.rainfallGradationLayer);
         this.inputHandler.addListener(this.snowDepthLayer);
         this.inputHandler.addListener(this.weatherGridOverlay);
+        this.inputHandler.addListener(this.windLayer);
         this.inputHandler.addListener(this.uvRaysLayer);
         this.inputHandler.addListener(this.pollenLayer);
         this.inputHandler.addListener(this.thunderLayer);
@@ -596,6 +606,7 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
                 cameraHolder.copyTo(camera);
             }
             tileCamera.set(camera);
+            tileHolder.updateTiles(camera, datumSettings);
             meshArrayCache.getBaseCamera().set(camera);
             meshArrayCache.getMeshCacheTokyo().clear();
             meshArrayCache.getMeshCacheWgs84().clear();
