@@ -18,6 +18,10 @@ def unjar(data, dest):
                 f.write(jar.read(entry))
 
 
+# The old support library's compat resources are androidx.core's under the same names (aapt refuses them twice);
+# its R still comes from the package list.
+SAME_RES_AS_ANDROIDX = {'support-compat-28.0.0'}
+
 packages = []
 for scope, dest in (('main', 'lib-classes'), ('test', 'lib-test-classes')):
     base = os.path.join(target, 'aars', scope)
@@ -41,7 +45,7 @@ for scope, dest in (('main', 'lib-classes'), ('test', 'lib-test-classes')):
                 for entry in z.infolist():
                     if entry.filename == 'classes.jar' or (entry.filename.startswith('libs/') and entry.filename.endswith('.jar')):
                         unjar(z.read(entry), os.path.join(target, dest))
-                    elif scope == 'main' and entry.filename.startswith('res/') and not entry.is_dir():
+                    elif scope == 'main' and key not in SAME_RES_AS_ANDROIDX and entry.filename.startswith('res/') and not entry.is_dir():
                         path = os.path.join(res_dir, entry.filename[4:])
                         os.makedirs(os.path.dirname(path), exist_ok=True)
                         with open(path, 'wb') as f:
