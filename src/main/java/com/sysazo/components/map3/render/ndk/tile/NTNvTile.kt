@@ -33,4 +33,14 @@ object NTNvTile {
             location
         }
     }
+
+    /**
+     * The zoom of a tile zoom level counted from the given base scale at the given tile size; the
+     * map engine's native library works it out, as it does the camera's mesh zoom.
+     */
+    @JvmStatic
+    fun calcZoom(base: Int, zoomLevel: Float, tileSize: Int): Float = ndkCalcZoom(base, zoomLevel, tileSize)
+
+    @JvmStatic
+    private external fun ndkCalcZoom(base: Int, zoomLevel: Float, tileSize: Int): Float
 }
