@@ -198,7 +198,7 @@ public final class CarPositioningProvider extends LocationServiceBase implements
             // With neither flag 1 nor flag 2 set and the sensor not running, the source is marked
             // inactive.
             if (!sensorProvider.i && !(source.fusedEnabled || source.gpsEnabled)) {
-                source.active = false;
+                source.fallbackActive = false;
             }
         }
 

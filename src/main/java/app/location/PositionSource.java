@@ -72,7 +72,7 @@ public final class PositionSource {
     public final class ProviderLocationListener implements LocationListener, FusedLocationProvider.FusedLocationSink {
         final PositionSource owner = PositionSource.this;
 
-        ProviderLocationListener() {
+        public ProviderLocationListener() {
         }
 
         @Override

@@ -18,7 +18,7 @@ import com.sysazo.components.positioning2.mformat.NTMFormatVersion;
 import com.sysazo.components.positioning2.mformat.NTNvSQLite3MFormatCache;
 
 import app.carlocation.CarPositioningProvider;
-import handler.HandlerProvider;
+import concurrent.HandlerProvider;
 import logworker.LogWorker;
 import app.positioning.log.LocationProvider;
 import app.positioning.log.LogData;
@@ -161,7 +161,7 @@ public final class PositioningHandler extends Handler implements LocationCallbac
         sensorState = new SensorState(context);
         // Callbacks run on this handler rather than on the positioning looper, so listener code
         // never blocks positioning.
-        callbackHandler = HandlerProvider.obtainHandler();
+        callbackHandler = HandlerProvider.createHandler();
         cacheSource = null;
         // Mformat starts enabled, and applyDataSource builds real providers until
         // MSG_IN_DISABLE_MFORMAT is received.
@@ -255,7 +255,7 @@ public final class PositioningHandler extends Handler implements LocationCallbac
                     // A cache that is not ready yet gets no map match here. It is built later
                     // through MSG_IN_CREATE_MAPMATCH, which requestMapMatchRebuild sends.
                     if (mformatCache != null && mformatCache.isReady()) {
-                        mapMatch =  new NTNvMapMatch(mformatCache.getName(), mformatCache.getLoader().path);
+                        mapMatch =  new NTNvMapMatch(mformatCache.getName(), mformatCache.getLoader().pointer);
                     }
                 }
                 break;
@@ -272,7 +272,7 @@ public final class PositioningHandler extends Handler implements LocationCallbac
                         mapMatch = null;
                     }
                     if (mformatCache.isReady()) {
-                        mapMatch = new NTNvMapMatch(mformatCache.getName(), mformatCache.getLoader().path);
+                        mapMatch = new NTNvMapMatch(mformatCache.getName(), mformatCache.getLoader().pointer);
                         if (currentRoute != null) {
                             mapMatch.setRoute(currentRoute);
                         }
@@ -926,10 +926,10 @@ public final class PositioningHandler extends Handler implements LocationCallbac
         MFormatProvider cacheProvider = this.mformatCache;
         if (cacheProvider instanceof MFormatCacheManager) {
             NTNvSQLite3MFormatCache nvSqlite3MFormatCache = ((MFormatCacheManager) cacheProvider).sqliteCache;
-            nvSqlite3MFormatCache.clearErrorCode(nvSqlite3MFormatCache.handle);
+            nvSqlite3MFormatCache.clearErrorCode(nvSqlite3MFormatCache.pointer);
         } else if (cacheProvider instanceof MFormatRouter) {
             NTNvSQLite3MFormatCache nvSqlite3MFormatCache = ((MFormatRouter) cacheProvider).cache.sqliteCache;
-            nvSqlite3MFormatCache.clearErrorCode(nvSqlite3MFormatCache.handle);
+            nvSqlite3MFormatCache.clearErrorCode(nvSqlite3MFormatCache.pointer);
         }
 
         Handler callbackHandler = this.callbackHandler;
@@ -1016,7 +1016,7 @@ public final class PositioningHandler extends Handler implements LocationCallbac
 
                 MFormatProvider next = mformatCache;
                 if (next != null && next.isReady())
-                    mapMatch = new NTNvMapMatch(next.getName(), next.getLoader().path);
+                    mapMatch = new NTNvMapMatch(next.getName(), next.getLoader().pointer);
             }
         }
     }

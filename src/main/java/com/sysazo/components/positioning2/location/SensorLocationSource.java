@@ -15,7 +15,7 @@ import androidx.car.app.hardware.CarHardwareManager;
 import androidx.car.app.hardware.info.CarInfo;
 
 import app.util2.NtLog;
-import app.location.FusedLocationProvider;
+import app.location.LegacyLocationManager;
 import app.location.PositionSource;
 import app.sensor.CarSpeedProvider;
 import app.sensor.CompassSensor;
@@ -135,7 +135,7 @@ public final class SensorLocationSource extends SensorDataProvider {
         this.listener = listener;
 
         // 位置情報の取得を開始
-        final FusedLocationProvider provider = pressureSensor;
+        final PositionSource provider = pressureSensor;
         // The running check, the configuration and the start all happen under the provider lock so
         // they are not split.
         final ReentrantLock providerLock = provider.lock;
@@ -144,26 +144,26 @@ public final class SensorLocationSource extends SensorDataProvider {
             if(!provider.isRunning()) {
                 final boolean gpsEnabled = provider.gpsEnabled;
                 if(gpsEnabled || provider.fusedEnabled) {
-                    provider.source = this;
-                    provider.intervalMs = 1000L;
+                    provider.listener = this;
+                    provider.interval = 1000L;
                     provider.looper = looper;
-                    provider.callback = provider.new ProviderCallback();
+                    provider.sink = provider.new ProviderLocationListener();
                     boolean fusedStarted = false;
                     final boolean gpsStarted = gpsEnabled && provider.startGps();
                     if(provider.fusedEnabled) {
                         // In this mode fused starts only when there is no active GPS source.
-                        if(provider.fusedOnlyWithoutGps) {
-                            final PositionSource gpsSource = provider.gpsSource;
+                        if(provider.fallbackActive) {
+                            final LegacyLocationManager gpsSource = provider.gpsProvider;
                             if(gpsSource == null || !gpsSource.isActive()) {
-                                fusedStarted = provider.startFused();
+                                fusedStarted = provider.restartFused();
                             }
                         } else {
-                            fusedStarted = provider.startFused();
+                            fusedStarted = provider.restartFused();
                         }
                     }
                     // If neither source started, the configuration just set is undone.
                     if(!gpsStarted && !fusedStarted) {
-                        provider.stop();
+                        provider.stopTracking();
                     }
                 }
             }
@@ -176,15 +176,15 @@ public final class SensorLocationSource extends SensorDataProvider {
         if(mode == TransportMode.CAR) {
             accelerometer.start();
 
-            accelerometerBuffer.start();
-            magneticBuffer.start();
+            accelerometerBuffer.startListening();
+            magneticBuffer.startListening();
 
         } else if(mode == TransportMode.BIKE) {
             accelerometer.start();
         }
 
         // 加速度センサーと地磁気センサーを登録
-        final CompassSensor compass = rotationSensor;
+        final SensorHub compass = rotationSensor;
         final SensorEventListener compassListener = compass.listener;
         final SensorManager sensorManager = compass.sensorManager;
         final ReentrantLock compassLock = compass.lock;
@@ -252,7 +252,7 @@ public final class SensorLocationSource extends SensorDataProvider {
 
     public void stop() {
 
-        pressureSensor.stop();
+        pressureSensor.stopTracking();
 
         // The accelerometer is unregistered under its lock, its value drops to 0 and its sensor is
         // cleared.
@@ -262,7 +262,7 @@ public final class SensorLocationSource extends SensorDataProvider {
             final Sensor sensor = accelerometer.sensor;
             if(sensor != null) {
                 accelerometer.sensorManager.unregisterListener(accelerometer.listener, sensor);
-                accelerometer.value = 0.0F;
+                accelerometer.heading = 0.0F;
                 accelerometer.sensor = null;
             }
         } finally {
@@ -271,8 +271,8 @@ public final class SensorLocationSource extends SensorDataProvider {
 
         rotationSensor.stop();
 
-        accelerometerBuffer.stop();
-        magneticBuffer.stop();
+        accelerometerBuffer.stopListening();
+        magneticBuffer.stopListening();
 
         // 車両情報のリスナーを解除
         final CarSpeedProvider carSpeedProvider = lastSensor;
@@ -286,9 +286,9 @@ public final class SensorLocationSource extends SensorDataProvider {
                 final androidx.car.app.hardware.common.OnCarDataAvailableListener<androidx.car.app.hardware.info.Speed> carListener = carSpeedProvider.speedListener;
                 carInfo.removeSpeedListener(carListener);
             } catch (SecurityException e) {
-                NtLog.log(CarSpeedProvider.class.getSimpleName(), e);
+                NtLog.logException(CarSpeedProvider.class.getSimpleName(), e);
             } catch (Exception e) {
-                NtLog.log(CarSpeedProvider.class.getSimpleName(), e);
+                NtLog.logException(CarSpeedProvider.class.getSimpleName(), e);
             }
             carSpeedProvider.locationSource = null;
         }
@@ -318,7 +318,7 @@ public final class SensorLocationSource extends SensorDataProvider {
                 case 16: {
                     // センサーデータの定期通知
                     final LocationCallback2 listener = SensorLocationSource.this.listener;
-                    (listener == null ? TextFieldUpdate.EMPTY_LISTENER : listener)
+                    (listener == null ? EMPTY_LISTENER : listener)
                             .onSensorData(System.currentTimeMillis(), null, null, collectSensorData());
                     if(sensorHandler != null) {
                         // 現在のタイマーをキャンセル
@@ -335,24 +335,21 @@ public final class SensorLocationSource extends SensorDataProvider {
                     // inactive ones are not started here.
                     if(initialized) {
                         // 位置情報の取得を再開
-                        final FusedLocationProvider provider = pressureSensor;
+                        final PositionSource provider = pressureSensor;
                         final ReentrantLock providerLock = provider.lock;
                         providerLock.lock();
                         try {
                             if(provider.isRunning()) {
                                 if(provider.gpsEnabled) {
-                                    final PositionSource gpsSource = provider.gpsSource;
+                                    final LegacyLocationManager gpsSource = provider.gpsProvider;
                                     if(gpsSource != null && gpsSource.isActive()) {
-                                        final PositionSource currentSource = provider.gpsSource;
-                                        if(currentSource != null) {
-                                            currentSource.stop();
-                                        }
+                                        provider.stopGps();
                                         provider.startGps();
                                     }
                                 }
-                                if(provider.fusedEnabled && provider.fusedSource.isActive()) {
-                                    provider.stopFused();
-                                    provider.startFused();
+                                if(provider.fusedEnabled && provider.fusedProvider != null && provider.fusedProvider.isActive()) {
+                                    provider.fusedProvider.stop();
+                                    provider.restartFused();
                                 }
                             }
                         } finally {

@@ -130,25 +130,25 @@ public final class SensorLogPlayer {
                                         ry[0] = Float.parseFloat(split[10]);
                                         ry[1] = Float.parseFloat(split[11]);
                                         ry[2] = Float.parseFloat(split[12]);
-                                        init.ry = ry;
+                                        init.magneticField = ry;
                                         break;
                                     case "6":
-                                        init.fieldIntensity = Float.parseFloat(split[10]);
+                                        init.pressure = Float.parseFloat(split[10]);
                                         break;
                                     case "7":
-                                        init.cogSmoothing = Float.parseFloat(split[10]);
+                                        init.angle = Float.parseFloat(split[10]);
                                         break;
                                     case "9":
-                                        init.calibState = (int) Float.parseFloat(split[10]);
+                                        init.obd2Speed = (int) Float.parseFloat(split[10]);
                                         break;
                                     case "10":
                                         analyzeList.add(split);
                                         break;
                                     case "12":
-                                        init.accelDeviationRatio = Float.parseFloat(split[10]);
+                                        init.carHardwareRawSpeedMps = Float.parseFloat(split[10]);
                                         break;
                                     case "13":
-                                        init.gyroDeviationRatio = Float.parseFloat(split[10]);
+                                        init.carHardwareDisplaySpeedMps = Float.parseFloat(split[10]);
                                         break;
                                     case "14":
                                         // The list is grown until idx is a valid index before the
@@ -187,8 +187,8 @@ public final class SensorLogPlayer {
                                 // loop stops, so the next tick starts at the following row. A null
                                 // location is still sent.
                                 final Location location = parseLocation(split);
-                                init.accelSensorCells = accelDataList;
-                                init.gyroSensorCells = gyroDataList;
+                                init.acceles = accelDataList;
+                                init.gyros = gyroDataList;
                                 if (!analyzeList.isEmpty()) {
                                     init.analyzedSensorData = parseAnalyzedSensorData(analyzeList);
                                 }
@@ -200,7 +200,7 @@ public final class SensorLogPlayer {
                                     if (!magneticCategories.isEmpty()) {
                                         listener.onMagneticCategories(magneticCategories.toArray(new NTMagneticCategory[0]));
                                     }
-                                    listener.onSensorData(time, location, null, new NTSensorData(init));
+                                    listener.onSensorData(time, location, null, new NTSensorData(init, 0));
                                 }
                                 lineIndex++;
                                 break;
