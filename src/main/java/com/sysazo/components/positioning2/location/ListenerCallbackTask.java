@@ -10,7 +10,7 @@ public final class ListenerCallbackTask implements Runnable {
 
     public final String key;
 
-    public final CarRouteSearchPriorityMap.PositioningCallback listener;
+    public final CarPositioningProvider listener;
 
     public final PositioningHandler owner;
 
@@ -22,6 +22,6 @@ public final class ListenerCallbackTask implements Runnable {
 
     @Override
     public void run() {
-        ((CarPositioningProvider) listener).onPositioningError(owner.lastErrorState, key);
+        listener.onPositioningError(owner.lastErrorState, key);
     }
 }

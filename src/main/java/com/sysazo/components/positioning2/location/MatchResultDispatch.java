@@ -24,7 +24,7 @@ public final class MatchResultDispatch implements PositioningHandler.Command {
     @Override
     public final void execute() {
         PositioningHandler engine = this.engine;
-        LogWriter writer = engine.sensorState.logFiles;
+        LogWriter writer = engine.sensorState.sensorCache;
         if (writer != null) {
             NTLocationData location = this.positioningResult.getOrgGpsData();
             if (location != null) {

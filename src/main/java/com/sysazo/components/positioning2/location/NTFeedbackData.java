@@ -50,7 +50,7 @@ class NTFeedbackData {
      * Stores the situation as its numeric code; getSituationType converts it back to a
      * RoadSituation on each call.
      */
-    private NTFeedbackData(InitParams matchResult) {
+    NTFeedbackData(InitParams matchResult) {
         mLatitude = matchResult.latitude;
         mLongitude = matchResult.longitude;
         mAltitude = matchResult.altitude;

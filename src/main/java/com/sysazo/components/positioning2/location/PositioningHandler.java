@@ -41,7 +41,7 @@ import java.util.List;
  * Every message below is handled on this handler's looper. Results and listener calls are posted
  * to callbackHandler instead.
  */
-public final class PositioningHandler extends Handler implements LocationCallback2, MFormatCacheManager.MFormatCacheListener {
+public final class PositioningHandler extends Handler implements LocationCallback2, MFormatCacheManager.CacheEventListener {
 
     /**
      * Cache results that have no entry here map to null through HashMap.get.
@@ -504,12 +504,12 @@ public final class PositioningHandler extends Handler implements LocationCallbac
 
                 long timeStamp = System.currentTimeMillis();
 
-                NTPositioningResult.InitParams params = new NTPositioningResult.InitParams();
                 NTLocationData.InitParams locParams = new NTLocationData.InitParams(timeStamp);
                 locParams.location = location;
                 locParams.satellites = null;
-                params.data = new NTLocationData(locParams, 0);
-                NTPositioningResult result = new NTPositioningResult(params, 0);
+                NTPositioningResult result = new NTPositioningResult.Builder()
+                        .setOrgLocationData(new NTLocationData(locParams))
+                        .build();
 
                 callbackHandler.post(new PositioningResultNotifier(this, result));
 
@@ -624,7 +624,7 @@ public final class PositioningHandler extends Handler implements LocationCallbac
             locInitParams.satellites = satellites;
         }
 
-        locData = new NTLocationData(locInitParams, 0);
+        locData = new NTLocationData(locInitParams);
         // Feedback comes from the previous result's map match. Each road link position across all
         // result sets becomes one entry, and they all share the same situation, force-select and
         // on-link flags.
@@ -659,7 +659,7 @@ public final class PositioningHandler extends Handler implements LocationCallbac
                             params.situationType = feedbackType;
                             params.isForceSelect = isForceSelect;
                             params.isConfidence = mapResult.getOnLinkState() == NTMapMatchResult.OnLinkState.ON_LINK;
-                            fbList.add(new NTFeedbackData(params, 0));
+                            fbList.add(new NTFeedbackData(params));
                         }
                     }
                 }
@@ -873,13 +873,13 @@ public final class PositioningHandler extends Handler implements LocationCallbac
             matchResult = mapMatch.createMapMatchResult(drResult, mapMatchCondition);
         }
 
-        NTPositioningResult.InitParams params;
+        NTPositioningResult.Builder params;
         NTPositioningResult result;
-        params = new NTPositioningResult.InitParams();
-        params.data = locData;
-        params.sensorData = sensorData;
-        params.deadReckoningResult = drResult;
-        params.mapMatchResult = matchResult;
+        params = new NTPositioningResult.Builder();
+        params.setOrgLocationData(locData);
+        params.setOrgSensorData(sensorData);
+        params.setDeadReckoningResult(drResult);
+        params.setMapMatchResult(matchResult);
 
         NetworkMode networkMode = NetworkMode.NONE;
         // Only the first required mesh id is checked to pick the network mode. The location comes
@@ -897,7 +897,7 @@ public final class PositioningHandler extends Handler implements LocationCallbac
                 networkMode = mformatCache.checkLocation(String.valueOf(ids[0]));
         }
 
-        params.networkMode = networkMode;
+        params.setCacheState(networkMode);
 
         NTMFormatVersion version = null;
         if (this.mapMatch != null) {
@@ -906,15 +906,15 @@ public final class PositioningHandler extends Handler implements LocationCallbac
         if (version == null) {
             version = mformatCache != null ? mformatCache.getFormatVersion() : null;
         }
-        params.mformatVersion = version;
+        params.setMFVersion(version);
 
         // A result counts as fixed only when dead reckoning produced a result that is not
         // force-fixing.
-        params.fixed = (drResult != null) && !drResult.isForceFixing();
-        params.errorState = lastErrorState;
-        params.errorCode = errorCode;
+        params.setStableLocation((drResult != null) && !drResult.isForceFixing());
+        params.setErrorType(lastErrorState);
+        params.setErrorDetailCode(errorCode);
 
-        result = new NTPositioningResult(params, 0);
+        result = params.build();
 
         // The error state and code are reported in exactly one result and then reset. A failure
         // posted from a callback therefore shows up in the next result only.
@@ -1026,8 +1026,8 @@ public final class PositioningHandler extends Handler implements LocationCallbac
         if (mformatEnabled) {
             if (source instanceof Destroyable.CompositeResource) {
                 Destroyable.CompositeResource c = (Destroyable.CompositeResource)source;
-                MFormatRouter router = new MFormatRouter(c.info.label, c.info.payload, c.accessor.fileAccessor);
-                router.cacheListener = this;
+                MFormatRouter router = new MFormatRouter(c.labeled.label, c.labeled.payload, c.accessor.fileAccessor);
+                router.listener = this;
                 router.mode = cacheMode;
                 provider = router;
             } else if (source instanceof Destroyable.LabeledResource) {
