@@ -18,7 +18,7 @@ import com.sysazo.components.positioning2.mformat.NTMFormatVersion;
 import com.sysazo.components.positioning2.mformat.NTNvSQLite3MFormatCache;
 
 import app.carlocation.CarPositioningProvider;
-import handler.HandlerProvider;
+import concurrent.HandlerProvider;
 import logworker.LogWorker;
 import app.positioning.log.LocationProvider;
 import app.positioning.log.LogData;
@@ -41,7 +41,7 @@ import java.util.List;
  * Every message below is handled on this handler's looper. Results and listener calls are posted
  * to callbackHandler instead.
  */
-public final class PositioningHandler extends Handler implements LocationCallback2, MFormatCacheManager.MFormatCacheListener {
+public final class PositioningHandler extends Handler implements LocationCallback2, MFormatCacheManager.CacheEventListener {
 
     /**
      * Cache results that have no entry here map to null through HashMap.get.
@@ -161,7 +161,7 @@ public final class PositioningHandler extends Handler implements LocationCallbac
         sensorState = new SensorState(context);
         // Callbacks run on this handler rather than on the positioning looper, so listener code
         // never blocks positioning.
-        callbackHandler = HandlerProvider.obtainHandler();
+        callbackHandler = HandlerProvider.createHandler();
         cacheSource = null;
         // Mformat starts enabled, and applyDataSource builds real providers until
         // MSG_IN_DISABLE_MFORMAT is received.
@@ -255,7 +255,7 @@ public final class PositioningHandler extends Handler implements LocationCallbac
                     // A cache that is not ready yet gets no map match here. It is built later
                     // through MSG_IN_CREATE_MAPMATCH, which requestMapMatchRebuild sends.
                     if (mformatCache != null && mformatCache.isReady()) {
-                        mapMatch =  new NTNvMapMatch(mformatCache.getName(), mformatCache.getLoader().path);
+                        mapMatch =  new NTNvMapMatch(mformatCache.getName(), mformatCache.getLoader().pointer);
                     }
                 }
                 break;
@@ -272,7 +272,7 @@ public final class PositioningHandler extends Handler implements LocationCallbac
                         mapMatch = null;
                     }
                     if (mformatCache.isReady()) {
-                        mapMatch = new NTNvMapMatch(mformatCache.getName(), mformatCache.getLoader().path);
+                        mapMatch = new NTNvMapMatch(mformatCache.getName(), mformatCache.getLoader().pointer);
                         if (currentRoute != null) {
                             mapMatch.setRoute(currentRoute);
                         }
@@ -504,12 +504,12 @@ public final class PositioningHandler extends Handler implements LocationCallbac
 
                 long timeStamp = System.currentTimeMillis();
 
-                NTPositioningResult.InitParams params = new NTPositioningResult.InitParams();
                 NTLocationData.InitParams locParams = new NTLocationData.InitParams(timeStamp);
                 locParams.location = location;
                 locParams.satellites = null;
-                params.data = new NTLocationData(locParams, 0);
-                NTPositioningResult result = new NTPositioningResult(params, 0);
+                NTPositioningResult result = new NTPositioningResult.Builder()
+                        .setOrgLocationData(new NTLocationData(locParams))
+                        .build();
 
                 callbackHandler.post(new PositioningResultNotifier(this, result));
 
@@ -624,7 +624,7 @@ public final class PositioningHandler extends Handler implements LocationCallbac
             locInitParams.satellites = satellites;
         }
 
-        locData = new NTLocationData(locInitParams, 0);
+        locData = new NTLocationData(locInitParams);
         // Feedback comes from the previous result's map match. Each road link position across all
         // result sets becomes one entry, and they all share the same situation, force-select and
         // on-link flags.
@@ -659,7 +659,7 @@ public final class PositioningHandler extends Handler implements LocationCallbac
                             params.situationType = feedbackType;
                             params.isForceSelect = isForceSelect;
                             params.isConfidence = mapResult.getOnLinkState() == NTMapMatchResult.OnLinkState.ON_LINK;
-                            fbList.add(new NTFeedbackData(params, 0));
+                            fbList.add(new NTFeedbackData(params));
                         }
                     }
                 }
@@ -873,13 +873,13 @@ public final class PositioningHandler extends Handler implements LocationCallbac
             matchResult = mapMatch.createMapMatchResult(drResult, mapMatchCondition);
         }
 
-        NTPositioningResult.InitParams params;
+        NTPositioningResult.Builder params;
         NTPositioningResult result;
-        params = new NTPositioningResult.InitParams();
-        params.data = locData;
-        params.sensorData = sensorData;
-        params.deadReckoningResult = drResult;
-        params.mapMatchResult = matchResult;
+        params = new NTPositioningResult.Builder();
+        params.setOrgLocationData(locData);
+        params.setOrgSensorData(sensorData);
+        params.setDeadReckoningResult(drResult);
+        params.setMapMatchResult(matchResult);
 
         NetworkMode networkMode = NetworkMode.NONE;
         // Only the first required mesh id is checked to pick the network mode. The location comes
@@ -897,7 +897,7 @@ public final class PositioningHandler extends Handler implements LocationCallbac
                 networkMode = mformatCache.checkLocation(String.valueOf(ids[0]));
         }
 
-        params.networkMode = networkMode;
+        params.setCacheState(networkMode);
 
         NTMFormatVersion version = null;
         if (this.mapMatch != null) {
@@ -906,15 +906,15 @@ public final class PositioningHandler extends Handler implements LocationCallbac
         if (version == null) {
             version = mformatCache != null ? mformatCache.getFormatVersion() : null;
         }
-        params.mformatVersion = version;
+        params.setMFVersion(version);
 
         // A result counts as fixed only when dead reckoning produced a result that is not
         // force-fixing.
-        params.fixed = (drResult != null) && !drResult.isForceFixing();
-        params.errorState = lastErrorState;
-        params.errorCode = errorCode;
+        params.setStableLocation((drResult != null) && !drResult.isForceFixing());
+        params.setErrorType(lastErrorState);
+        params.setErrorDetailCode(errorCode);
 
-        result = new NTPositioningResult(params, 0);
+        result = params.build();
 
         // The error state and code are reported in exactly one result and then reset. A failure
         // posted from a callback therefore shows up in the next result only.
@@ -926,10 +926,10 @@ public final class PositioningHandler extends Handler implements LocationCallbac
         MFormatProvider cacheProvider = this.mformatCache;
         if (cacheProvider instanceof MFormatCacheManager) {
             NTNvSQLite3MFormatCache nvSqlite3MFormatCache = ((MFormatCacheManager) cacheProvider).sqliteCache;
-            nvSqlite3MFormatCache.clearErrorCode(nvSqlite3MFormatCache.handle);
+            nvSqlite3MFormatCache.clearErrorCode(nvSqlite3MFormatCache.pointer);
         } else if (cacheProvider instanceof MFormatRouter) {
             NTNvSQLite3MFormatCache nvSqlite3MFormatCache = ((MFormatRouter) cacheProvider).cache.sqliteCache;
-            nvSqlite3MFormatCache.clearErrorCode(nvSqlite3MFormatCache.handle);
+            nvSqlite3MFormatCache.clearErrorCode(nvSqlite3MFormatCache.pointer);
         }
 
         Handler callbackHandler = this.callbackHandler;
@@ -1016,7 +1016,7 @@ public final class PositioningHandler extends Handler implements LocationCallbac
 
                 MFormatProvider next = mformatCache;
                 if (next != null && next.isReady())
-                    mapMatch = new NTNvMapMatch(next.getName(), next.getLoader().path);
+                    mapMatch = new NTNvMapMatch(next.getName(), next.getLoader().pointer);
             }
         }
     }
@@ -1026,8 +1026,8 @@ public final class PositioningHandler extends Handler implements LocationCallbac
         if (mformatEnabled) {
             if (source instanceof Destroyable.CompositeResource) {
                 Destroyable.CompositeResource c = (Destroyable.CompositeResource)source;
-                MFormatRouter router = new MFormatRouter(c.info.label, c.info.payload, c.accessor.fileAccessor);
-                router.cacheListener = this;
+                MFormatRouter router = new MFormatRouter(c.labeled.label, c.labeled.payload, c.accessor.fileAccessor);
+                router.listener = this;
                 router.mode = cacheMode;
                 provider = router;
             } else if (source instanceof Destroyable.LabeledResource) {
