@@ -18,6 +18,7 @@ closure=set(f for f in files if f not in oob and f not in other and (not known o
 for pat in sys.argv[1:]:
     for g in glob.glob(os.path.join(REPO,'src/main/java',pat)):
         closure.add(os.path.relpath(g,REPO))
+COMMENT=re.compile(r'"(?:\\.|[^"\\\n])*"|//[^\n]*|/\*.*?\*/',re.S)
 q=list(closure); seen=set()
 while q:
     f=q.pop()
@@ -37,6 +38,8 @@ while q:
                 g='src/main/java/'+'/'.join(parts[:-1]+[parts[-1][:-2]+'.kt'])
                 if g in files: new.add(g)
     t=open(os.path.join(REPO,f),encoding='utf-8',errors='replace').read()
+    # a name in a comment is no need of the compiler: comments are dropped, strings kept
+    t=COMMENT.sub(lambda m: m.group(0) if m.group(0)[0]=='"' else ' ',t)
     idents=set(re.findall(r'\b([A-Za-z_]\w*)\b',t))
     # classes named by their full name in the code, without an import
     for qn in set(re.findall(r'\b((?:[a-z_]\w*\.)+[A-Z]\w*)',t)):

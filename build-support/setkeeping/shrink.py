@@ -8,9 +8,11 @@ d=json.load(open(os.path.join(W,'target/index.json'))); files=d['files']
 by_pkg=collections.defaultdict(list)
 for f,v in files.items(): by_pkg[v['pkg']].append(f)
 idents={}
+# a name in a comment is no use of a class: comments are dropped, strings kept
+COMMENT=re.compile(r'"(?:\\.|[^"\\\n])*"|//[^\n]*|/\*.*?\*/',re.S)
 def ids(f):
     if f not in idents:
-        try: idents[f]=set(re.findall(r'\b([A-Za-z_]\w*)\b',open(os.path.join(W,f),encoding='utf-8',errors='replace').read()))
+        try: idents[f]=set(re.findall(r'\b([A-Za-z_]\w*)\b',COMMENT.sub(lambda m: m.group(0) if m.group(0)[0]=='"' else ' ',open(os.path.join(W,f),encoding='utf-8',errors='replace').read())))
         except: idents[f]=set()
     return idents[f]
 fq_users=collections.defaultdict(set)
