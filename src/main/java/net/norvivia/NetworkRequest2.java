@@ -2,6 +2,7 @@ package net.norvivia;
 
 import android.text.TextUtils;
 
+import com.android.volley.AuthFailureError;
 import com.android.volley.VolleyError;
 
 import net.web.SharedLocks;
@@ -269,7 +270,7 @@ public abstract class NetworkRequest2<T> extends Request<T> {
      * a null map from the listener adds nothing.
      */
     @Override
-    public Map<String, String> getHeaders() {
+    public Map<String, String> getHeaders() throws AuthFailureError {
         HashMap hashMap = new HashMap(super.getHeaders());
         WebHeaderListener webHeaderListener = this.mWebRequestListener;
         if (webHeaderListener != null) {
