@@ -26,15 +26,15 @@ class KodeinModuleFactory(
                 val app = context as BikeApplication
                 // Mode 0 requires input to be a Kodein.MainBuilder, otherwise this cast throws.
                 val bikeApp: Kodein.Builder = input as Kodein.MainBuilder
-                bikeApp.e(UrlModules.urlModule)
-                bikeApp.e(
+                bikeApp.import(UrlModules.urlModule)
+                bikeApp.import(
                     Kodein.Module(
                         name = "NetModule",
                         init = BikeEditModuleInit(app.applicationContext, 1)
                     )
                 )
-                bikeApp.e(ApiModule.apiModule)
-                bikeApp.e(
+                bikeApp.import(ApiModule.apiModule)
+                bikeApp.import(
                     Kodein.Module(
                         name = "ApplicationModule",
                         init = BikeUseCaseModule(
@@ -42,7 +42,7 @@ class KodeinModuleFactory(
                         )
                     )
                 )
-                bikeApp.e(
+                bikeApp.import(
                     Kodein.Module(
                         name = "RoomModule",
                         init = UseCaseModuleInit(app.applicationContext, 1)
@@ -50,7 +50,7 @@ class KodeinModuleFactory(
                 )
                 // fileDir is the directory containing filesDir, not filesDir itself, passed as a
                 // nullable path string.
-                bikeApp.e(
+                bikeApp.import(
                     Kodein.Module(
                         name = "RepositoryModule",
                         init = BikeDiModule(
@@ -60,14 +60,14 @@ class KodeinModuleFactory(
                     )
                 )
 
-                bikeApp.e(
+                bikeApp.import(
                     Kodein.Module(
                         name = "PreferenceModule",
                         init = BikeViewModelModule(context = app.applicationContext)
                     )
                 )
 
-                bikeApp.e(
+                bikeApp.import(
                     Kodein.Module(
                         name = "DeviceModule",
                         init = KodeinModuleInitializer(app.applicationContext, 2)
