@@ -8,7 +8,7 @@ class AndroidAutoSettingRepositoryProvider : Function1<org.kodein.di.bindings.No
   override fun invoke(p1: org.kodein.di.bindings.NoArgSimpleBindingKodein<*>): AndroidAutoSettingRepository {
     val scope = p1
     // A missing or mistyped AppContext binding fails here, at repository creation.
-    val appContext = scope.dkodein.Instance(TT(AppContextTypeRef()), null) as AppContext
+    val appContext = scope.dkodein.Instance(TT(AppContextType()), null) as AppContext
     return AndroidAutoSettingRepository(appContext)
   }
 }

@@ -6,10 +6,10 @@ import org.kodein.di.TT
 
 class AnnounceRepositoryFactory : (org.kodein.di.bindings.NoArgSimpleBindingKodein<*>) -> AnnounceRepository {
     override fun invoke(bind: org.kodein.di.bindings.NoArgSimpleBindingKodein<*>): AnnounceRepository {
-        val kodein = bind.b()
+        val kodein = bind.dkodein
         // The store is resolved under AppStoreType with a null argument and cast to ContextHolder.
         return AnnounceRepository(
-            store = kodein.Instance(TT(AppStoreType().superType), null) as ContextHolder,
+            pref = kodein.Instance(TT(AppStoreKey()), null) as ContextHolder,
         )
     }
 }

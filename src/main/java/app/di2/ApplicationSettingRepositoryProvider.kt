@@ -8,7 +8,7 @@ class ApplicationSettingRepositoryProvider : Function1<org.kodein.di.bindings.No
   override fun invoke(p1: org.kodein.di.bindings.NoArgSimpleBindingKodein<*>): ApplicationSettingRepository {
     val scope = p1
     // A missing AppPrefs binding under this key fails at repository creation.
-    val prefs = scope.dkodein.Instance(TT(AppPrefsLookupTypeRef()), null) as AppPrefs
+    val prefs = scope.dkodein.Instance(TT(AppPrefsType()), null) as AppPrefs
     return ApplicationSettingRepository(prefs)
   }
 }

@@ -10,12 +10,12 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Resolves AutoTrialApi with no tag and builds a new AutoTrialRepository on each call.
  */
-class AutoTrialRepositoryProvider : Function1<Any?, Any?> {
+class AutoTrialRepositoryProvider : Function1<NoArgSimpleBindingKodein<*>, AutoTrialRepository> {
 
-    override fun invoke(arg: Any?): Any? {
-        val scope: DKodein = arg as NoArgSimpleBindingKodein<*>
+    override fun invoke(arg: NoArgSimpleBindingKodein<*>): AutoTrialRepository {
+        val scope: DKodein = arg
         val direct: DKodein = scope.dkodein
-        val apiType: TypeReference<AutoTrialApi> = AutoTrialApiType()
+        val apiType: TypeReference<AutoTrialApi> = AutoTrialApiTypeToken()
         val api = direct.Instance(TT(apiType), null) as AutoTrialApi
         return AutoTrialRepository(api)
     }

@@ -11,8 +11,8 @@ class AutocompleteRepositoryFactory : Function1<org.kodein.di.bindings.NoArgSimp
     override fun invoke(singleton: org.kodein.di.bindings.NoArgSimpleBindingKodein<*>): AutocompleteRepository {
         // Needs an AutocompleteApi here; a null or differently typed lookup result throws at the
         // cast.
-        val autocompleteApi = singleton.b()
-            .Instance(TT(AutocompleteRepositoryApiToken().superType), null) as AutocompleteApi
+        val autocompleteApi = singleton.dkodein
+            .Instance(TT(AutocompleteApiKey()), null) as AutocompleteApi
         return AutocompleteRepository(autocompleteApi)
     }
 }

@@ -12,7 +12,7 @@ internal class CategoryRepositoryModule : Function1<org.kodein.di.bindings.NoArg
             // Arguments follow the constructor order, database first and API second. Each cast
             // throws if its lookup yields null or another type.
             CategoryRepository(
-                bindingKodein.dkodein.Instance(TT(CategoryTreeDatabaseKey()), null) as CategoryTreeDatabase,
+                bindingKodein.dkodein.Instance(TT(CategoryTreeDatabaseType()), null) as CategoryTreeDatabase,
                 bindingKodein.dkodein.Instance(TT(CategoryApiKey()), null) as CategoryApi
             )
         }

@@ -6,11 +6,11 @@ import org.kodein.di.TT
 
 class ContentsRepositoryFactory : (org.kodein.di.bindings.NoArgSimpleBindingKodein<*>) -> ContentsRepository {
     override fun invoke(bind: org.kodein.di.bindings.NoArgSimpleBindingKodein<*>): ContentsRepository {
-        val kodein = bind.b()
+        val kodein = bind.dkodein
         // The store is resolved under SpotStoreAltType with a null argument and cast to
         // ContextHolder2.
         return ContentsRepository(
-            store = kodein.Instance(TT(SpotStoreAltType().superType), null) as ContextHolder2,
+            contentsPref = kodein.Instance(TT(SpotStoreAltKey()), null) as ContextHolder2,
         )
     }
 }

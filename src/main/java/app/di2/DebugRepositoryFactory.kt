@@ -6,10 +6,10 @@ import org.kodein.di.TT
 
 class DebugRepositoryFactory : (org.kodein.di.bindings.NoArgSimpleBindingKodein<*>) -> DebugRepository {
     override fun invoke(bind: org.kodein.di.bindings.NoArgSimpleBindingKodein<*>): DebugRepository {
-        val kodein = bind.b()
+        val kodein = bind.dkodein
         // DebugPreference is resolved under DebugPreferenceType with a null argument.
         return DebugRepository(
-            debugPreference = kodein.Instance(TT(DebugPreferenceType().superType), null) as DebugPreference,
+            debugPref = kodein.Instance(TT(DebugPreferenceTypeToken()), null) as DebugPreference,
         )
     }
 }

@@ -1,28 +1,22 @@
 package app.di2
 
-import app.di.bindings.TypeUtils
 import app.settings.SettingsHolder
 import com.sysazo.local.bike.infra.ExLanraZoRepository
 import com.sysazo.local.bike.infra.database.exmyspot.ExLanraZoDatabase
 import com.sysazo.local.bike.infra.net.api.ExLanraZoApi
 import com.sysazo.local.bike.infra.net.api.ExLanraZoS3Api
-import di.binding.Binder2
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
-class ExLanraZoRepositoryProvider : Function1<Binder2, ExLanraZoRepository> {
-    override fun invoke(binder: Binder2): ExLanraZoRepository {
-        // Four dependencies from the parent binder, passed in constructor order: API, S3 API,
+class ExLanraZoRepositoryProvider : Function1<NoArgSimpleBindingKodein<*>, ExLanraZoRepository> {
+    override fun invoke(binder: NoArgSimpleBindingKodein<*>): ExLanraZoRepository {
+        // Four dependencies from the binding's container, passed in constructor order: API, S3 API,
         // database, settings holder. Each cast throws if a binding yields another type.
         return ExLanraZoRepository(
-            binder.parent().instance(
-                TypeUtils.typeToken(ExLanraZoApiTypeRef().superType), null
-            ) as ExLanraZoApi,
-            binder.parent().instance(
-                TypeUtils.typeToken(ExLanraZoS3ApiTypeRef().superType), null
-            ) as ExLanraZoS3Api,
-            binder.parent().instance(
-                TypeUtils.typeToken(ExLanraZoDatabaseTypeRef().superType), null
-            ) as ExLanraZoDatabase,
-            binder.parent().instance(TypeUtils.typeToken(SettingsHolderTypeRef().superType), null) as SettingsHolder
+            binder.dkodein.Instance(TT(ExLanraZoApiTypeRef()), null) as ExLanraZoApi,
+            binder.dkodein.Instance(TT(ExLanraZoS3ApiTypeRef()), null) as ExLanraZoS3Api,
+            binder.dkodein.Instance(TT(ExLanraZoDatabaseTypeRef()), null) as ExLanraZoDatabase,
+            binder.dkodein.Instance(TT(AppStateStoreType()), null) as SettingsHolder
         )
     }
 }

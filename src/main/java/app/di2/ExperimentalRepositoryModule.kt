@@ -11,7 +11,7 @@ internal class ExperimentalRepositoryModule : Function1<org.kodein.di.bindings.N
             // The ContextKeeper lookup is cast without a null check, so a null or differently
             // typed result throws here.
             ExperimentalRepository(
-                bindingKodein.dkodein.Instance(TT(ContextKeeperKey()), null) as ContextKeeper
+                bindingKodein.dkodein.Instance(TT(ContextKeeperType()), null) as ContextKeeper
             )
         }
     }

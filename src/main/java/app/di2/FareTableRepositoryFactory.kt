@@ -10,8 +10,8 @@ import org.kodein.di.TT
 class FareTableRepositoryFactory : Function1<org.kodein.di.bindings.NoArgSimpleBindingKodein<*>, FareTableRepository> {
     override fun invoke(singleton: org.kodein.di.bindings.NoArgSimpleBindingKodein<*>): FareTableRepository {
         // The lookup must yield a FareTableApi; a null or other type throws here.
-        val fareTableApi = singleton.b()
-            .Instance(TT(FareTableRepositoryApiToken().superType), null) as FareTableApi
+        val fareTableApi = singleton.dkodein
+            .Instance(TT(FareTableRepositoryApiToken()), null) as FareTableApi
         return FareTableRepository(fareTableApi)
     }
 }

@@ -1,20 +1,20 @@
 package app.di2
 
-import app.di.bindings.TypeUtils
 import com.sysazo.local.bike.infra.FavoriteRouteRepository
 import com.sysazo.local.bike.infra.net.api.MyRouteApi
-import di.binding.Binder2
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * FavoriteRouteRepository binding — singleton.
  */
-internal class FavoriteRouteRepositoryProvider : Function1<Binder2, FavoriteRouteRepository> {
+internal class FavoriteRouteRepositoryProvider : Function1<NoArgSimpleBindingKodein<*>, FavoriteRouteRepository> {
     /**
      * Needs a MyRouteApi binding. A bound value of another type makes the cast throw
      * ClassCastException.
      */
-    override fun invoke(binder: Binder2): FavoriteRouteRepository {
-        val clazz = (binder.di().instance(TypeUtils.keyOf(MyRouteApiType().superType), null)) as MyRouteApi
+    override fun invoke(binder: NoArgSimpleBindingKodein<*>): FavoriteRouteRepository {
+        val clazz = (binder.dkodein.Instance(TT(MyRouteApiType()), null)) as MyRouteApi
         return FavoriteRouteRepository(clazz)
     }
 }

@@ -11,8 +11,8 @@ class FeatureCourseRepositoryFactory : Function1<org.kodein.di.bindings.NoArgSim
     override fun invoke(singleton: org.kodein.di.bindings.NoArgSimpleBindingKodein<*>): FeatureCourseRepository {
         // Needs a FeatureCourseApi here; a null or differently typed lookup result throws at the
         // cast.
-        val featureCourseApi = singleton.b()
-            .Instance(TT(FeatureCourseRepositoryApiToken().superType), null) as FeatureCourseApi
+        val featureCourseApi = singleton.dkodein
+            .Instance(TT(FeatureCourseRepositoryApiToken()), null) as FeatureCourseApi
         return FeatureCourseRepository(featureCourseApi)
     }
 }

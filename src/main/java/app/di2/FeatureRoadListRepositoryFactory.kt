@@ -11,10 +11,10 @@ import org.kodein.di.TT
 class FeatureRoadListRepositoryFactory : Function1<org.kodein.di.bindings.NoArgSimpleBindingKodein<*>, FeatureRoadListRepository> {
     override fun invoke(singleton: org.kodein.di.bindings.NoArgSimpleBindingKodein<*>): FeatureRoadListRepository {
         // The AppUrls lookup must yield exactly that type; a null or other result throws here.
-        val appUrls = singleton.dkodein.Instance(TT(FeatureRoadListAppUrlsToken()), null) as AppUrls
+        val appUrls = singleton.dkodein.Instance(TT(AppUrlsType()), null) as AppUrls
         // A null or mistyped TouringRoadRepository result also throws at this cast.
-        val touringRoadRepository = singleton.b()
-            .Instance(TT(FeatureRoadListTouringRoadRepositoryToken().superType), null) as TouringRoadRepository
+        val touringRoadRepository = singleton.dkodein
+            .Instance(TT(TouringRoadRepositoryType()), null) as TouringRoadRepository
         return FeatureRoadListRepository(appUrls, touringRoadRepository)
     }
 }

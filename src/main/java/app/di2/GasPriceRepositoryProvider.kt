@@ -12,8 +12,8 @@ import org.kodein.di.TT
 class GasPriceRepositoryProvider : Function1<org.kodein.di.bindings.NoArgSimpleBindingKodein<*>, GasPriceRepository> {
   override fun invoke(dibuilder: org.kodein.di.bindings.NoArgSimpleBindingKodein<*>): GasPriceRepository {
     val scope = dibuilder
-    val api = scope.dkodein.Instance(TT(GasPriceApiTypeRef()), null) as GasPriceApi
-    val prefs = scope.dkodein.Instance(TT(GasPriceFilterPrefsTypeRef()), null) as GasPriceFilterPrefs
+    val api = scope.dkodein.Instance(TT(GasPriceApiKey()), null) as GasPriceApi
+    val prefs = scope.dkodein.Instance(TT(GasPriceFilterPrefsType()), null) as GasPriceFilterPrefs
     return GasPriceRepository(api, prefs)
   }
 }

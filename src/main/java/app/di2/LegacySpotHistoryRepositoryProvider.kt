@@ -11,12 +11,12 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
  * Resolves the untagged LegacySpotHistoryDataSource and wraps it in a new
  * LegacySpotHistoryRepository on every invocation. The argument must be a NoArgSimpleBindingKodein.
  */
-class LegacySpotHistoryRepositoryProvider : Function1<Any?, Any?> {
+class LegacySpotHistoryRepositoryProvider : Function1<NoArgSimpleBindingKodein<*>, LegacySpotHistoryRepository> {
 
-    override fun invoke(arg: Any?): Any? {
-        val scope: DKodein = arg as NoArgSimpleBindingKodein<*>
+    override fun invoke(arg: NoArgSimpleBindingKodein<*>): LegacySpotHistoryRepository {
+        val scope: DKodein = arg
         val direct: DKodein = scope.dkodein
-        val sourceType: TypeReference<LegacySpotHistoryDataSource> = LegacySpotHistoryDataSourceType()
+        val sourceType: TypeReference<LegacySpotHistoryDataSource> = LegacySpotHistoryDataSourceTypeToken()
         val source = direct.Instance(TT(sourceType), null) as LegacySpotHistoryDataSource
         return LegacySpotHistoryRepository(source)
     }

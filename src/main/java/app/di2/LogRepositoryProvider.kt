@@ -1,17 +1,17 @@
 package app.di2
 
-import app.di.bindings.TypeUtils
 import com.sysazo.local.bike.infra.LogRepository
 import com.sysazo.local.bike.infra.net.api.LogApi
-import di.binding.Binder2
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
-class LogRepositoryProvider : Function1<Binder2, LogRepository> {
+class LogRepositoryProvider : Function1<NoArgSimpleBindingKodein<*>, LogRepository> {
     /**
-     * The single LogApi dependency comes from the parent binder.
+     * The single LogApi dependency comes from the binding's container.
      */
-    override fun invoke(binder: Binder2): LogRepository {
+    override fun invoke(binder: NoArgSimpleBindingKodein<*>): LogRepository {
         return LogRepository(
-            binder.parent().instance(TypeUtils.typeToken(LogApiKey().superType), null) as LogApi
+            binder.dkodein.Instance(TT(LogApiKey2()), null) as LogApi
         )
     }
 }

@@ -6,11 +6,10 @@ import org.kodein.di.TT
 
 class MapCustomRepositoryFactory : (org.kodein.di.bindings.NoArgSimpleBindingKodein<*>) -> MapCustomRepository {
     override fun invoke(bind: org.kodein.di.bindings.NoArgSimpleBindingKodein<*>): MapCustomRepository {
-        val kodein = bind.b()
-        // The store is looked up under MapCustomRepositoryStoreType, not MapSettingsStoreType, yet
-        // it is cast to MapSettingsStore.
+        val kodein = bind.dkodein
+        // The store is looked up under MapSettingsStoreType and cast to MapSettingsStore.
         return MapCustomRepository(
-            store = kodein.Instance(TT(MapCustomRepositoryStoreType().superType), null) as MapSettingsStore,
+            mapSettingPref = kodein.Instance(TT(MapSettingsStoreType()), null) as MapSettingsStore,
         )
     }
 }

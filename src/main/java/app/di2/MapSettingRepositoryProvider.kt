@@ -1,10 +1,10 @@
 package app.di2
 
-import app.di.bindings.TypeUtils
 import app.settings.AppPrefs
 import app.settings.MapSettingsStore
 import com.sysazo.local.bike.infra.MapSettingRepository
-import di.binding.Binder2
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 // Variant 0 builds the map setting repository; any other variant ignores the error it receives
 class MapSettingRepositoryProvider(
@@ -16,16 +16,12 @@ class MapSettingRepositoryProvider(
         if (variant != 0) {
             return Unit
         } else {
-            // Variant 0 requires a Binder2 argument; anything else throws ClassCastException here.
-            // Both stores come from the parent binder.
-            val binder = value as Binder2
+            // Variant 0 requires a NoArgSimpleBindingKodein<*> argument; anything else throws ClassCastException here.
+            // Both stores come from the binding's container.
+            val binder = value as NoArgSimpleBindingKodein<*>
             return MapSettingRepository(
-                binder.parent().instance(
-                    TypeUtils.typeToken(MapSettingsStoreType().superType), null
-                ) as MapSettingsStore,
-                binder.parent().instance(
-                    TypeUtils.typeToken(PreferenceStoreType().superType), null
-                ) as AppPrefs
+                binder.dkodein.Instance(TT(MapSettingsStoreType()), null) as MapSettingsStore,
+                binder.dkodein.Instance(TT(PreferenceStoreType()), null) as AppPrefs
             )
         }
     }

@@ -6,10 +6,10 @@ import org.kodein.di.TT
 
 class MediaLogRepositoryFactory : (org.kodein.di.bindings.NoArgSimpleBindingKodein<*>) -> MediaLogRepository {
     override fun invoke(bind: org.kodein.di.bindings.NoArgSimpleBindingKodein<*>): MediaLogRepository {
-        val kodein = bind.b()
+        val kodein = bind.dkodein
         // The single MediaApi dependency is resolved with a null argument before construction.
         return MediaLogRepository(
-            api = kodein.Instance(TT(MediaApiType().superType), null) as MediaApi,
+            api = kodein.Instance(TT(MediaApiType()), null) as MediaApi,
         )
     }
 }

@@ -7,30 +7,30 @@ import com.sysazo.local.bike.infra.NavigationSettingRepository
 import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
-internal class NavigationSettingRepositoryProvider : Function1<NoArgSimpleBindingKodein<*>, Any> {
-    override fun invoke(binder: NoArgSimpleBindingKodein<*>): Any {
+internal class NavigationSettingRepositoryProvider : Function1<NoArgSimpleBindingKodein<*>, NavigationSettingRepository> {
+    override fun invoke(binder: NoArgSimpleBindingKodein<*>): NavigationSettingRepository {
         // The three lookups are independent of one another, so their order carries no meaning.
-        val diBuilder = binder.b()
-        val naviPrefs = diBuilder.a(
-            TT(SessionCacheKey().superType),
+        val diBuilder = binder.dkodein
+        val naviPrefs = diBuilder.Instance(
+            TT(NaviPrefsType()),
             null as Any?
         )
-        val diBuilder2 = binder.b()
-        val routePrefs = diBuilder2.a(
-            TT(IntersectionCacheKey().superType),
+        val diBuilder2 = binder.dkodein
+        val routePrefs = diBuilder2.Instance(
+            TT(RoutePrefsTypeToken()),
             null as Any?
         )
-        val diBuilder3 = binder.b()
-        val contextBox = diBuilder3.a(
-            TT(ServiceTypeKeyE().superType),
+        val diBuilder3 = binder.dkodein
+        val contextBox = diBuilder3.Instance(
+            TT(ContextBoxType()),
             null as Any?
         )
         // Named arguments pin each lookup to its parameter; each cast throws if its binding has
         // another type.
         return NavigationSettingRepository(
-            navigationSettingDataSource = naviPrefs as NaviPrefs,
-            routeSettingDataSource = routePrefs as RoutePrefs,
-            spotSettingDataSource = contextBox as ContextBox
+            navigationSettingPref = naviPrefs as NaviPrefs,
+            routeSettingPref = routePrefs as RoutePrefs,
+            userSettingPref = contextBox as ContextBox
         )
     }
 }

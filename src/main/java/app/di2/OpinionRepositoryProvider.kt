@@ -8,7 +8,7 @@ class OpinionRepositoryProvider : Function1<org.kodein.di.bindings.NoArgSimpleBi
   override fun invoke(p1: org.kodein.di.bindings.NoArgSimpleBindingKodein<*>): OpinionRepository {
     val scope = p1
     // A binding of another type under this key fails the cast at creation.
-    val api = scope.dkodein.Instance(TT(OpinionApiTypeRef()), null) as OpinionApi
+    val api = scope.dkodein.Instance(TT(OpinionApiKey()), null) as OpinionApi
     return OpinionRepository(api)
   }
 }

@@ -1,20 +1,20 @@
 package app.di2
 
-import app.di.bindings.TypeUtils
 import com.sysazo.local.bike.infra.RidersRouteShareRepository
 import com.sysazo.local.bike.infra.net.url.AppUrls
-import di.binding.Binder2
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * RidersRouteShareRepository binding — singleton.
  */
-internal class RidersRouteShareRepositoryProvider : Function1<Binder2, RidersRouteShareRepository> {
+internal class RidersRouteShareRepositoryProvider : Function1<NoArgSimpleBindingKodein<*>, RidersRouteShareRepository> {
     /**
      * Needs an AppUrls binding. A bound value of another type makes the cast throw
      * ClassCastException.
      */
-    override fun invoke(binder: Binder2): RidersRouteShareRepository {
-        val clazz = (binder.di().instance(TypeUtils.keyOf(AppUrlsTypeToken().superType), null)) as AppUrls
+    override fun invoke(binder: NoArgSimpleBindingKodein<*>): RidersRouteShareRepository {
+        val clazz = (binder.dkodein.Instance(TT(AppUrlsTypeToken()), null)) as AppUrls
         return RidersRouteShareRepository(clazz)
     }
 }

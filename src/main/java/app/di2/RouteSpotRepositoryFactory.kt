@@ -10,8 +10,8 @@ import org.kodein.di.TT
 class RouteSpotRepositoryFactory : Function1<org.kodein.di.bindings.NoArgSimpleBindingKodein<*>, RouteSpotRepository> {
     override fun invoke(singleton: org.kodein.di.bindings.NoArgSimpleBindingKodein<*>): RouteSpotRepository {
         // A null or non-RouteSpotDatabase result throws at the cast, before the repository exists.
-        val database = singleton.b()
-            .Instance(TT(RouteSpotRepositoryDatabaseToken().superType), null) as RouteSpotDatabase
+        val database = singleton.dkodein
+            .Instance(TT(RouteSpotDatabaseKey2()), null) as RouteSpotDatabase
         return RouteSpotRepository(database)
     }
 }

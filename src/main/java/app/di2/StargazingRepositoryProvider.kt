@@ -7,14 +7,14 @@ import org.kodein.di.DKodein
 import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
-class StargazingRepositoryProvider : Function1<Any?, Any?> {
+class StargazingRepositoryProvider : Function1<NoArgSimpleBindingKodein<*>, StargazingRepository> {
 
-    override fun invoke(arg: Any?): Any? {
+    override fun invoke(arg: NoArgSimpleBindingKodein<*>): StargazingRepository {
         // Needs a NoArgSimpleBindingKodein argument. The StargazingApi is resolved untagged, and a new repository is
         // built on every call.
-        val scope: DKodein = arg as NoArgSimpleBindingKodein<*>
+        val scope: DKodein = arg
         val direct: DKodein = scope.dkodein
-        val apiType: TypeReference<StargazingApi> = StargazingApiType()
+        val apiType: TypeReference<StargazingApi> = StargazingApiTypeRef()
         val api = direct.Instance(TT(apiType), null) as StargazingApi
         return StargazingRepository(api)
     }

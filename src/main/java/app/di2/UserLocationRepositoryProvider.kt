@@ -5,11 +5,11 @@ import com.sysazo.local.bike.infra.net.api.UserLocationApi
 import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
-internal class UserLocationRepositoryProvider : Function1<NoArgSimpleBindingKodein<*>, Any> {
-    override fun invoke(binder: NoArgSimpleBindingKodein<*>): Any {
-        val diBuilder = binder.b()
-        val userLocationApi = diBuilder.a(
-            TT(UserLocationApiType().superType),
+internal class UserLocationRepositoryProvider : Function1<NoArgSimpleBindingKodein<*>, UserLocationRepository> {
+    override fun invoke(binder: NoArgSimpleBindingKodein<*>): UserLocationRepository {
+        val diBuilder = binder.dkodein
+        val userLocationApi = diBuilder.Instance(
+            TT(UserLocationApiType()),
             null as Any?
         )
         // The cast happens here; a binding of another type under UserLocationApiType throws

@@ -7,14 +7,14 @@ import org.kodein.di.DKodein
 import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
-class WeatherRepositoryProvider : Function1<Any?, Any?> {
+class WeatherRepositoryProvider : Function1<NoArgSimpleBindingKodein<*>, WeatherRepository> {
 
-    override fun invoke(arg: Any?): Any? {
+    override fun invoke(arg: NoArgSimpleBindingKodein<*>): WeatherRepository {
         // Needs a NoArgSimpleBindingKodein argument. The WeatherApi is looked up with no tag and wrapped freshly on
         // each call.
-        val scope: DKodein = arg as NoArgSimpleBindingKodein<*>
+        val scope: DKodein = arg
         val direct: DKodein = scope.dkodein
-        val apiType: TypeReference<WeatherApi> = WeatherApiType()
+        val apiType: TypeReference<WeatherApi> = WeatherApiKey()
         val api = direct.Instance(TT(apiType), null) as WeatherApi
         return WeatherRepository(api)
     }
