@@ -1,6 +1,7 @@
 package app.di2
 
 import android.content.Context
+import com.sysazo.local.bike.activity.root.NavigationSettingRepositoryKey
 import com.sysazo.local.bike.infra.MemberRepository
 import com.sysazo.local.bike.presentation.fenmetia.result.RoadLinkedAdModule
 import com.sysazo.local.bike.presentation.fenmetia.result.StorageModule
@@ -16,10 +17,10 @@ import com.sysazo.local.bike.presentation.mypage.bikeedit.compose.StateRepositor
 import com.sysazo.local.bike.presentation.mypage.bikeedit.compose.StationRepositoryFactory
 import com.sysazo.local.bike.presentation.lanrazo.top.spot.LanraZoDiFunction
 import com.sysazo.local.bike.presentation.openingpanel.OpeningPanelSwitchFunction
-import com.sysazo.local.bike.presentation.webview.dialog.DispatchingFunction1
 import com.sysazo.local.bike.usecase.LegacyGarageRepositoryProvider
 import org.kodein.di.Kodein
 import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /// リポジトリ群のバインディングを登録する
 class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder) -> Unit {
@@ -36,464 +37,463 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
         // Every entry below has this shape: a key from one token, then a value from a second
         // token, a null and a provider object. When a block is copied for a new repository, both
         // tokens and the provider differ per entry, so all three have to be replaced.
-        builder.Bind(TT(memberRepositoryType.superType), null).with(
+        builder.Bind(TT(memberRepositoryType)).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
-                TT(MemberRepositoryTypeToken().superType),
+                TT(MemberRepositoryTypeToken()),
                 null, true,
                 MemberRepositoryProvider(),
             )
         )
-        builder.Bind(TT(CategoryRepositoryKey().superType), null).with(
+        builder.Bind(TT(CategoryRepositoryKey())).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
-                TT(CategoryRepositoryType().superType),
+                TT(CategoryRepositoryType()),
                 null, true,
                 CategoryRepositoryModule(),
             )
         )
-        builder.Bind(TT(AddressRepositoryTypeToken().superType), null).with(
+        builder.Bind(TT(AddressRepositoryTypeToken())).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
-                TT(AddressRepositoryTypeRef().superType),
+                TT(AddressRepositoryTypeRef()),
                 null, true,
-                OpeningPanelSwitchFunction(1),
+                creator(OpeningPanelSwitchFunction(1)),
             )
         )
-        builder.Bind(TT(RouteSettingRepositoryKey().superType), null).with(
+        builder.Bind(TT(RouteSettingRepositoryKey())).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
-                TT(RouteSettingRepositoryType().superType),
+                TT(RouteSettingRepositoryType()),
                 null, true,
                 RouteSettingRepositoryProvider(),
             )
         )
-        builder.Bind(TT(ApplicationSettingRepositoryTypeToken().superType), null).with(
+        builder.Bind(TT(ApplicationSettingRepositoryTypeToken())).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
-                TT(ApplicationSettingRepositoryKey().superType),
+                TT(ApplicationSettingRepositoryKey()),
                 null, true,
                 ApplicationSettingRepositoryProvider(),
             )
         )
-        builder.Bind(TT(MapSettingRepositoryType().superType), null).with(
+        builder.Bind(TT(MapSettingRepositoryType())).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
-                TT(MapSettingRepositoryTypeToken().superType),
+                TT(MapSettingRepositoryTypeToken()),
                 null, true,
-                MapSettingRepositoryProvider(0),
+                creator(MapSettingRepositoryProvider(0)),
             )
         )
-        builder.Bind(TT(MapIconSettingTypeToken().superType), null).with(
+        builder.Bind(TT(MapIconSettingTypeToken())).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
-                TT(MapIconSettingRepositoryTypeToken().superType),
+                TT(MapIconSettingRepositoryTypeToken()),
                 null, true,
                 MapIconSettingRepositoryProvider(),
             )
         )
-        builder.Bind(TT(NavigationSettingRepositoryKey().superType), null).with(
+        builder.Bind(TT(NavigationSettingRepositoryKey())).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
-                TT(NavigationSettingRepositoryKey2().superType),
+                TT(NavigationSettingRepositoryKey2()),
                 null, true,
                 NavigationSettingRepositoryProvider(),
             )
         )
-        builder.Bind(TT(DataSettingRepositoryKey().superType), null).with(
+        builder.Bind(TT(DataSettingRepositoryKey())).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
-                TT(DataSettingRepositoryKey2().superType),
+                TT(DataSettingRepositoryKey2()),
                 null, true,
                 DataSettingRepositoryProvider(),
             )
         )
-        builder.Bind(TT(OpinionRepositoryKey2().superType), null).with(
+        builder.Bind(TT(OpinionRepositoryKey2())).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
-                TT(OpinionRepositoryKey().superType),
+                TT(OpinionRepositoryKey()),
                 null, true,
                 OpinionRepositoryProvider(),
             )
         )
-        builder.Bind(TT(UserSettingRepositoryTypeToken().superType), null).with(
+        builder.Bind(TT(UserSettingRepositoryTypeToken())).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
-                TT(UserSettingRepositoryKey().superType),
+                TT(UserSettingRepositoryKey()),
                 null, true,
-                UserSettingRepositoryProvider(0),
+                creator(UserSettingsRouteFilterProvider(0)),
             )
         )
-        builder.Bind(TT(LanraZoHistoryRepositoryTypeToken().superType), null).with(
+        builder.Bind(TT(LanraZoHistoryRepositoryTypeToken())).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
-                TT(LanraZoHistoryRepositoryKey().superType),
+                TT(LanraZoHistoryRepositoryKey()),
                 null, true,
-                LanraZoHistoryRepositoryFactory(1),
+                creator(LanraZoHistoryRepositoryFactory(1)),
             )
         )
         // appContext reaches only this provider and the one at 154. No other binding here receives
         // a Context from this module.
-        builder.Bind(TT(LegacySpotHistoryDataSourceTypeToken().superType), null).with(
+        builder.Bind(TT(LegacySpotHistoryDataSourceTypeToken())).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
-                TT(LegacySpotHistoryDataSourceKey().superType),
+                TT(LegacySpotHistoryDataSourceKey()),
                 null, true,
-                ViewModelDispatchFunction(appContext, 1),
+                creator(ViewModelDispatchFunction(appContext, 1)),
             )
         )
-        builder.Bind(TT(LegacySpotHistoryRepositoryType().superType), null).with(
+        builder.Bind(TT(LegacySpotHistoryRepositoryType())).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
-                TT(LegacySpotHistoryRepositoryKey().superType),
+                TT(LegacySpotHistoryRepositoryKey()),
                 null, true,
                 LegacySpotHistoryRepositoryProvider(),
             )
         )
         // This is the second and last provider handed appContext.
-        builder.Bind(TT(LegacyGarageDataSourceTypeToken().superType), null).with(
+        builder.Bind(TT(LegacyGarageDataSourceTypeToken())).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
-                TT(LegacyGarageDataSourceTypeRef().superType),
+                TT(LegacyGarageDataSourceTypeRef()),
                 null, true,
-                LegacyGarageDataSourceProvider(appContext, 0),
+                creator(LegacyGarageDataSourceProvider(appContext, 0)),
             )
         )
-        builder.Bind(TT(LegacyGarageRepositoryTypeToken().superType), null).with(
+        builder.Bind(TT(LegacyGarageRepositoryTypeToken())).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
-                TT(LegacyGarageRepositoryTypeRef().superType),
+                TT(LegacyGarageRepositoryTypeRef()),
                 null, true,
-                LegacyGarageRepositoryProvider(1),
+                creator(LegacyGarageRepositoryProvider(1)),
             )
         )
         // label is passed only here and to the traffic map provider at 280.
-        builder.Bind(TT(MyRouteRepositoryKey().superType), null).with(
+        builder.Bind(TT(MyRouteRepositoryKey())).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
-                TT(MyRouteRepositoryTypeRef().superType),
+                TT(MyRouteRepositoryTypeRef()),
                 null, true,
                 MyRouteRepositoryProvider(label),
             )
         )
-        builder.Bind(TT(FavoriteRouteRepositoryKey().superType), null).with(
+        builder.Bind(TT(FavoriteRouteRepositoryKey())).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
-                TT(FavoriteRouteRepositoryType().superType),
+                TT(FavoriteRouteRepositoryType()),
                 null, true,
                 FavoriteRouteRepositoryProvider(),
             )
         )
-        builder.Bind(TT(PublishedRidersRouteRepositoryType().superType), null).with(
+        builder.Bind(TT(PublishedRidersRouteRepositoryType())).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
-                TT(PublishedRidersRouteRepositoryKey().superType),
+                TT(PublishedRidersRouteRepositoryKey()),
                 null, true,
-                DispatchingFunction1(1),
+                PublishedRidersRouteRepositoryProvider(),
             )
         )
-        builder.Bind(TT(RidersRouteShareRepositoryType().superType), null).with(
+        builder.Bind(TT(RidersRouteShareRepositoryType())).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
-                TT(RidersRouteShareRepositoryTypeToken().superType),
+                TT(RidersRouteShareRepositoryTypeToken()),
                 null, true,
                 RidersRouteShareRepositoryProvider(),
             )
         )
-        builder.Bind(TT(TouringRoadRepositoryType().superType), null).with(
+        builder.Bind(TT(TouringRoadRepositoryType())).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
-                TT(TouringRoadRepositoryTypeToken().superType),
+                TT(TouringRoadRepositoryTypeToken()),
                 null, true,
-                LanraZoDiFunction(1),
+                creator(LanraZoDiFunction(1)),
             )
         )
-        builder.Bind(TT(FeatureRoadListRepositoryType2().superType), null).with(
+        builder.Bind(TT(FeatureRoadListRepositoryType2())).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
-                TT(FeatureRoadListRepositoryType().superType),
+                TT(FeatureRoadListRepositoryType()),
                 null, true,
                 FeatureRoadListRepositoryFactory(),
             )
         )
-        builder.Bind(TT(FeatureRoadMeshTypeToken().superType), null).with(
+        builder.Bind(TT(FeatureRoadMeshTypeToken())).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
-                TT(FeatureRoadMeshRepositoryTypeToken().superType),
+                TT(FeatureRoadMeshRepositoryTypeToken()),
                 null, true,
-                FeatureRoadMeshRepositoryFactory(2),
+                creator(FeatureRoadMeshRepositoryFactory(2)),
             )
         )
-        builder.Bind(TT(RouteSpotRepositoryKey().superType), null).with(
+        builder.Bind(TT(RouteSpotRepositoryKey())).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
-                TT(RouteSpotRepositoryTypeToken().superType),
+                TT(RouteSpotRepositoryTypeToken()),
                 null, true,
                 RouteSpotRepositoryFactory(),
             )
         )
-        builder.Bind(TT(AutocompleteRepositoryKey().superType), null).with(
+        builder.Bind(TT(AutocompleteRepositoryKey())).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
-                TT(AutocompleteRepositoryKey2().superType),
+                TT(AutocompleteRepositoryKey2()),
                 null, true,
                 AutocompleteRepositoryFactory(),
             )
         )
-        builder.Bind(TT(SpotRepositoryKey().superType), null).with(
+        builder.Bind(TT(SpotRepositoryKey())).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
-                TT(SpotRepositoryKey2().superType),
+                TT(SpotRepositoryKey2()),
                 null, true,
                 SpotRepositoryProvider(),
             )
         )
-        builder.Bind(TT(StationRepositoryKey().superType), null).with(
+        builder.Bind(TT(StationRepositoryKey())).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
-                TT(StationRepositoryType().superType),
+                TT(StationRepositoryType()),
                 null, true,
-                StationRepositoryFactory(1),
+                creator(StationRepositoryFactory(1)),
             )
         )
-        builder.Bind(TT(TrafficRepositoryKey().superType), null).with(
+        builder.Bind(TT(TrafficRepositoryKey())).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
-                TT(TrafficRepositoryType().superType),
+                TT(TrafficRepositoryType()),
                 null, true,
                 TrafficRepositoryProvider(),
             )
         )
-        builder.Bind(TT(TrafficMapRepositoryKey().superType), null).with(
+        builder.Bind(TT(TrafficMapRepositoryKey())).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
-                TT(TrafficMapRepositoryType().superType),
+                TT(TrafficMapRepositoryType()),
                 null, true,
                 TrafficMapRepositoryProvider(label),
             )
         )
-        builder.Bind(TT(LogRepositoryTypeRef().superType), null).with(
+        builder.Bind(TT(LogRepositoryTypeRef())).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
-                TT(LogRepositoryKey().superType),
+                TT(LogRepositoryKey()),
                 null, true,
                 LogRepositoryProvider(),
             )
         )
-        builder.Bind(TT(MediaLogRepositoryTypeRef().superType), null).with(
+        builder.Bind(TT(MediaLogRepositoryTypeRef())).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
-                TT(MediaLogRepositoryTypeToken().superType),
+                TT(MediaLogRepositoryTypeToken()),
                 null, true,
                 MediaLogRepositoryFactory(),
             )
         )
-        builder.Bind(TT(MileageRepositoryTypeRef().superType), null).with(
+        builder.Bind(TT(MileageRepositoryTypeRef())).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
-                TT(MileageRepositoryKey().superType),
+                TT(MileageRepositoryKey()),
                 null, true,
-                BikeEditDispatchFunction(2),
+                creator(BikeEditDispatchFunction(2)),
             )
         )
-        builder.Bind(TT(AnnounceRepositoryType().superType), null).with(
+        builder.Bind(TT(AnnounceRepositoryType())).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
-                TT(AnnounceRepositoryKey().superType),
+                TT(AnnounceRepositoryKey()),
                 null, true,
                 AnnounceRepositoryFactory(),
             )
         )
-        builder.Bind(TT(ContentsRepositoryKey2().superType), null).with(
+        builder.Bind(TT(ContentsRepositoryKey2())).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
-                TT(ContentsRepositoryKey().superType),
+                TT(ContentsRepositoryKey()),
                 null, true,
                 ContentsRepositoryFactory(),
             )
         )
-        builder.Bind(TT(WeatherRepositoryTypeToken().superType), null).with(
+        builder.Bind(TT(WeatherRepositoryTypeToken())).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
-                TT(WeatherRepositoryKey().superType),
+                TT(WeatherRepositoryKey()),
                 null, true,
                 WeatherRepositoryProvider(),
             )
         )
-        builder.Bind(TT(StargazingRepositoryTypeToken().superType), null).with(
+        builder.Bind(TT(StargazingRepositoryTypeToken())).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
-                TT(StargazingRepositoryKey().superType),
+                TT(StargazingRepositoryKey()),
                 null, true,
                 StargazingRepositoryProvider(),
             )
         )
-        builder.Bind(TT(RoadLinkedAdRepositoryTypeToken().superType), null).with(
+        builder.Bind(TT(RoadLinkedAdRepositoryTypeToken())).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
-                TT(RoadLinkedAdRepositoryKey().superType),
+                TT(RoadLinkedAdRepositoryKey()),
                 null, true,
-                RoadLinkedAdModule(2),
+                creator(RoadLinkedAdModule(2)),
             )
         )
-        builder.Bind(TT(StartupRepositoryType().superType), null).with(
+        builder.Bind(TT(StartupRepositoryType())).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
-                TT(StartupRepositoryKey().superType),
+                TT(StartupRepositoryKey()),
                 null, true,
                 StartupRepositoryProvider(),
             )
         )
-        builder.Bind(TT(AvoidTunnelRepositoryTypeToken().superType), null).with(
+        builder.Bind(TT(AvoidTunnelRepositoryTypeToken())).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
-                TT(AvoidTunnelRepositoryTypeRef().superType),
+                TT(AvoidTunnelRepositoryTypeRef()),
                 null, true,
                 AvoidTunnelRepositoryProvider(),
             )
         )
-        builder.Bind(TT(StrongWindBridgeRepositoryKey().superType), null).with(
+        builder.Bind(TT(StrongWindBridgeRepositoryKey())).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
-                TT(StrongWindBridgeRepositoryType().superType),
+                TT(StrongWindBridgeRepositoryType()),
                 null, true,
                 StrongWindBridgeProvider(),
             )
         )
-        builder.Bind(TT(AppealRepositoryKey2().superType), null).with(
+        builder.Bind(TT(AppealRepositoryKey2())).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
-                TT(AppealRepositoryKey().superType),
+                TT(AppealRepositoryKey()),
                 null, true,
-                AppealRepositoryFunction(1),
+                creator(AppealRepositoryFunction(1)),
             )
         )
-        builder.Bind(TT(ApplicationInformationRepositoryType().superType), null).with(
+        builder.Bind(TT(ApplicationInformationRepositoryType())).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
-                TT(ApplicationInformationRepositoryTypeToken().superType),
+                TT(ApplicationInformationRepositoryTypeToken()),
                 null, true,
                 ApplicationInformationRepositoryProvider(),
             )
         )
-        builder.Bind(TT(TravelInfoRepositoryType().superType), null).with(
+        builder.Bind(TT(TravelInfoRepositoryType())).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
-                TT(TravelInfoRepositoryTypeToken().superType),
+                TT(TravelInfoRepositoryTypeToken()),
                 null, true,
-                TravelInfoModule(1),
+                creator(TravelInfoModule(1)),
             )
         )
-        builder.Bind(TT(StateRepositoryType().superType), null).with(
+        builder.Bind(TT(StateRepositoryType())).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
-                TT(StateRepositoryTypeToken2().superType),
+                TT(StateRepositoryTypeToken2()),
                 null, true,
-                StateRepositoryFactory(1),
+                creator(StateRepositoryFactory(1)),
             )
         )
-        builder.Bind(TT(UserLocationRepositoryType2().superType), null).with(
+        builder.Bind(TT(UserLocationRepositoryType2())).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
-                TT(UserLocationRepositoryType().superType),
+                TT(UserLocationRepositoryType()),
                 null, true,
                 UserLocationRepositoryProvider(),
             )
         )
-        builder.Bind(TT(StorageRepositoryType().superType), null).with(
+        builder.Bind(TT(StorageRepositoryType())).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
-                TT(StorageRepositoryTypeToken().superType),
+                TT(StorageRepositoryTypeToken()),
                 null, true,
-                StorageModule(1),
+                creator(StorageModule(1)),
             )
         )
-        builder.Bind(TT(DriveInAppMessagingTypeToken().superType), null).with(
+        builder.Bind(TT(DriveInAppMessagingTypeToken())).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
-                TT(DriveInAppMessagingRepositoryTypeToken().superType),
+                TT(DriveInAppMessagingRepositoryTypeToken()),
                 null, true,
                 DriveInAppMessagingRepositoryProvider(),
             )
         )
-        builder.Bind(TT(FenmeTiaRepositoryKey().superType), null).with(
+        builder.Bind(TT(FenmeTiaRepositoryKey())).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
-                TT(FenmeTiaRepositoryKey2().superType),
+                TT(FenmeTiaRepositoryKey2()),
                 null, true,
-                FenmeTiaRepositoryFactory(3),
+                creator(FenmeTiaRepositoryFactory(3)),
             )
         )
-        builder.Bind(TT(GasPriceRepositoryKey().superType), null).with(
+        builder.Bind(TT(GasPriceRepositoryKey())).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
-                TT(GasPriceRepositoryKey2().superType),
+                TT(GasPriceRepositoryKey2()),
                 null, true,
                 GasPriceRepositoryProvider(),
             )
         )
-        builder.Bind(TT(AndroidAutoSettingRepositoryKey().superType), null).with(
+        builder.Bind(TT(AndroidAutoSettingRepositoryKey())).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
-                TT(AndroidAutoSettingRepositoryType().superType),
+                TT(AndroidAutoSettingRepositoryType()),
                 null, true,
                 AndroidAutoSettingRepositoryProvider(),
             )
         )
-        // From this entry on, tokens are wrapped with TT on the token object itself, not
-        // with TT on its superType. This entry mixes both forms, so a copied entry should
-        // keep, for each token, the same call its source uses.
-        builder.Bind(TT(GoogleAdRepositoryKey().superType), null).with(
+        // Every entry wraps the token object itself in TT (not its superType), so the key and the
+        // created type keep the token's type argument and Bind takes the typed binder.
+        builder.Bind(TT(GoogleAdRepositoryKey())).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
@@ -502,7 +502,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
                 GoogleAdRepositoryProvider(),
             )
         )
-        builder.Bind(TT(PurchaseStoreKey().superType), null).with(
+        builder.Bind(TT(PurchaseStoreKey())).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
@@ -511,16 +511,16 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
                 AppOpenAdLoaderProvider(),
             )
         )
-        builder.Bind(TT(CommonLogRepositoryKey()), null).with(
+        builder.Bind(TT(CommonLogRepositoryKey())).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
                 TT(CommonLogRepositoryType()),
                 null, true,
-                CommonLogRepositoryFactory(1),
+                creator(CommonLogRepositoryFactory(1)),
             )
         )
-        builder.Bind(TT(ExperimentalRepositoryKey()), null).with(
+        builder.Bind(TT(ExperimentalRepositoryKey())).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
@@ -529,16 +529,16 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
                 ExperimentalRepositoryModule(),
             )
         )
-        builder.Bind(TT(IntersectionRepositoryTypeRef()), null).with(
+        builder.Bind(TT(IntersectionRepositoryTypeRef())).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
                 TT(IntersectionRepositoryTypeToken()),
                 null, true,
-                IntersectionFactory(0),
+                creator(IntersectionFactory(0)),
             )
         )
-        builder.Bind(TT(FareTableRepositoryTypeRef()), null).with(
+        builder.Bind(TT(FareTableRepositoryTypeRef())).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
@@ -547,7 +547,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
                 FareTableRepositoryFactory(),
             )
         )
-        builder.Bind(TT(FeatureCourseRepositoryTypeRef()), null).with(
+        builder.Bind(TT(FeatureCourseRepositoryTypeRef())).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
@@ -556,7 +556,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
                 FeatureCourseRepositoryFactory(),
             )
         )
-        builder.Bind(TT(RouteRepositoryType()), null).with(
+        builder.Bind(TT(RouteRepositoryType())).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
@@ -565,7 +565,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
                 RouteRepositoryProvider(),
             )
         )
-        builder.Bind(TT(RoadTypeRepositoryKey2()), null).with(
+        builder.Bind(TT(RoadTypeRepositoryKey2())).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
@@ -574,16 +574,16 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
                 RoadTypeRepositoryProvider(),
             )
         )
-        builder.Bind(TT(EventTrafficRepositoryTypeToken()), null).with(
+        builder.Bind(TT(EventTrafficRepositoryTypeToken())).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
                 TT(EventTrafficRepositoryKey()),
                 null, true,
-                EventTrafficRepositoryProvider(0),
+                creator(EventTrafficRepositoryProvider(0)),
             )
         )
-        builder.Bind(TT(ExLanraZoRepositoryTypeToken2()), null).with(
+        builder.Bind(TT(ExLanraZoRepositoryTypeToken2())).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
@@ -592,7 +592,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
                 ExLanraZoRepositoryProvider(),
             )
         )
-        builder.Bind(TT(MapCustomRepositoryType()), null).with(
+        builder.Bind(TT(MapCustomRepositoryType())).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
@@ -601,7 +601,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
                 MapCustomRepositoryFactory(),
             )
         )
-        builder.Bind(TT(DebugRepositoryTypeToken()), null).with(
+        builder.Bind(TT(DebugRepositoryTypeToken())).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
@@ -610,7 +610,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
                 DebugRepositoryFactory(),
             )
         )
-        builder.Bind(TT(AutoTrialRepositoryTypeToken()), null).with(
+        builder.Bind(TT(AutoTrialRepositoryTypeToken())).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
@@ -619,7 +619,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
                 AutoTrialRepositoryProvider(),
             )
         )
-        builder.Bind(TT(GarageRepositoryKey2()), null).with(
+        builder.Bind(TT(GarageRepositoryKey2())).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
@@ -628,7 +628,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
                 GarageRepositoryProvider(),
             )
         )
-        builder.Bind(TT(EmergencyCallInfoRepositoryKey2()), null).with(
+        builder.Bind(TT(EmergencyCallInfoRepositoryKey2())).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
@@ -637,7 +637,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
                 EmergencyCallInfoProvider(),
             )
         )
-        builder.Bind(TT(UsersProfileRepositoryType()), null).with(
+        builder.Bind(TT(UsersProfileRepositoryType())).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
@@ -646,7 +646,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
                 UsersProfileRepositoryProvider(),
             )
         )
-        builder.Bind(TT(BikeModelRepositoryType()), null).with(
+        builder.Bind(TT(BikeModelRepositoryType())).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
@@ -655,7 +655,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
                 BikeModelRepositoryProvider(),
             )
         )
-        builder.Bind(TT(BiographyRepositoryType()), null).with(
+        builder.Bind(TT(BiographyRepositoryType())).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
@@ -664,7 +664,7 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
                 BiographyRepositoryProvider(),
             )
         )
-        builder.Bind(TT(BiographyDorveRenDetailRepositoryType2()), null).with(
+        builder.Bind(TT(BiographyDorveRenDetailRepositoryType2())).with(
             org.kodein.di.bindings.Singleton(
                 builder.scope,
                 builder.contextType,
@@ -674,4 +674,13 @@ class BikeDiModule(val appContext: Context, val label: String) : (Kodein.Builder
             )
         )
     }
+
+    /**
+     * Several providers are merged dispatch functions ((Any?) -> Any?): the variant given to their
+     * constructor builds the instance from the binding it is handed. This types such a function as
+     * the creator a Singleton binding takes; the cast fails if the variant builds another type.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> creator(dispatch: Function1<*, Any?>): (NoArgSimpleBindingKodein<*>) -> T =
+        { binding -> (dispatch as (Any?) -> Any?)(binding) as T }
 }
