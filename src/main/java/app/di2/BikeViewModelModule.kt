@@ -2,11 +2,18 @@ package app.di2
 
 import android.content.Context
 import app.di.KodeinModuleFactory
+import app.settings.ContextBox
+import app.settings.ContextHolder
+import app.settings.ContextHolder2
+import app.settings.ContextWrapper2
+import app.settings.ContextKeeper
+import app.settings.LastLocationPrefs
+import app.settings.MapSettingsStore
+import app.settings.NaviPrefs
+import app.settings.RecommendedPrefs
+import app.settings.SettingsHolder
 import com.sysazo.local.bike.presentation.mypage.bikeedit.compose.BikeEditContextFunction
 import com.sysazo.local.bike.presentation.mypage.bikeedit.compose.ContextBoundFunction
-import com.sysazo.local.bike.presentation.lanrazo.top.MyFolderDialogFunction
-import com.sysazo.local.bike.presentation.userlocaiton.store.FragmentIntentHandler
-import com.sysazo.local.bike.presentation.userlocaiton.store.ProgressConsumer
 import org.kodein.di.Kodein
 import org.kodein.di.TT
 
@@ -23,277 +30,305 @@ class BikeViewModelModule(
      * objects, so two calls never share a provider instance.
      */
     override fun invoke(builder: Kodein.Builder) {
-        // Inside with(builder) the bare calls c(), d() and a() resolve against the builder before
-        // this class.
+        // Inside with(builder) the bare Bind, scope and contextType resolve against the builder
+        // before this class.
         with(builder) {
             // The lambda parameter shadows the property with the same reference, so all providers
             // get the one Context from the constructor. Each block pairs the type carried by one
-            // key class, read through superType, with a second key class and a provider. The null
-            // arguments are passed the same way in every block.
+            // key class with a second key class carrying the same type and a provider; TT of a key
+            // class keeps its type argument, so the bound type, the created type and the provider's
+            // result are checked against each other. Providers written as Function1<Any?, Any?>
+            // are called inside a creator that casts their result to that type. The null tag, null
+            // overrides, null ref maker and sync=true are passed the same way in every block.
             context.let { context ->
-                c(TT(RouteCacheTypeToken().superType), null).a(
+                Bind(TT(RouteCacheTypeToken()), null, null).with(
                     org.kodein.di.bindings.Singleton(
-                        d(),
-                        a(),
-                        TT(CredentialStoreKey().superType),
+                        scope,
+                        contextType,
+                        TT(AccountPrefsType()),
                         null,
-                        FragmentIntentHandler(context, 1)
+                        true,
+                        CycleContextSingletonFactory(context)
                     )
                 )
-                c(TT(SessionStoreKey().superType), null).a(
+                Bind(TT(AppPrefsType()), null, null).with(
                     org.kodein.di.bindings.Singleton(
-                        d(),
-                        a(),
-                        TT(ContextServiceTypeKey().superType),
+                        scope,
+                        contextType,
+                        TT(SharedStoreType()),
                         null,
+                        true,
                         ContextServiceFactory(context = context)
                     )
                 )
-                c(TT(ContextSingletonBindKey().superType), null).a(
+                Bind(TT(ContextOwnerTypeToken()), null, null).with(
                     org.kodein.di.bindings.Singleton(
-                        d(),
-                        a(),
-                        TT(ContextSingletonTypeKey().superType),
+                        scope,
+                        contextType,
+                        TT(ContextOwnerTypeToken2()),
                         null,
+                        true,
                         ContextSingletonCreator(context = context)
                     )
                 )
-                // ProgressConsumer, like FragmentIntentHandler, takes a positional integer after
-                // the context. The value differs between classes, so copy it with the class it
-                // belongs to, not from a neighbouring block.
-                c(TT(LocalWriterKey().superType), null).a(
+                // Where no provider class stands for a stored type, the creator is a lambda that
+                // builds it from the context, as the provider classes do.
+                Bind(TT(MapSettingsStoreType()), null, null).with(
                     org.kodein.di.bindings.Singleton(
-                        d(),
-                        a(),
-                        TT(ProgressTypeKey().superType),
+                        scope,
+                        contextType,
+                        TT(SpotHistoryStoreKey()),
                         null,
-                        ProgressConsumer(context, 1)
+                        true,
+                        { MapSettingsStore(context) }
                     )
                 )
-                c(TT(MapIconBindKey().superType), null).a(
+                Bind(TT(UserTypeRef()), null, null).with(
                     org.kodein.di.bindings.Singleton(
-                        d(),
-                        a(),
-                        TT(MapIconStoreKey().superType),
+                        scope,
+                        contextType,
+                        TT(MapIconStoreKey()),
                         null,
+                        true,
                         ContextBoundServiceFactory(context = context)
                     )
                 )
-                c(TT(CampaignBindKey().superType), null).a(
+                Bind(TT(RoutePrefsTypeToken()), null, null).with(
                     org.kodein.di.bindings.Singleton(
-                        d(),
-                        a(),
-                        TT(CampaignStoreKey().superType),
+                        scope,
+                        contextType,
+                        TT(CampaignStoreKey()),
                         null,
+                        true,
                         ContextBoundStoreFactory(context = context)
                     )
                 )
-                c(TT(SettingsStoreKey2().superType), null).a(
+                Bind(TT(SettingsStoreKey2()), null, null).with(
                     org.kodein.di.bindings.Singleton(
-                        d(),
-                        a(),
-                        TT(SettingsStoreAltKey().superType),
+                        scope,
+                        contextType,
+                        TT(SettingsStoreAltKey()),
                         null,
-                        ContextBoundFunction(context, 1)
+                        true,
+                        { ContextBoundFunction(context, 1)(this) as NaviPrefs }
                     )
                 )
-                c(TT(GarageStoreKey().superType), null).a(
+                Bind(TT(GarageStoreKey()), null, null).with(
                     org.kodein.di.bindings.Singleton(
-                        d(),
-                        a(),
-                        TT(GarageStoreAltKey().superType),
+                        scope,
+                        contextType,
+                        TT(GarageStoreAltKey()),
                         null,
-                        LocalDatabaseProvider2(context = context)
+                        true,
+                        { LocalDatabaseProvider2(context = context)(this) as ContextWrapper2 }
                     )
                 )
-                c(TT(AppStoreAltKey().superType), null).a(
+                Bind(TT(AppStoreAltKey()), null, null).with(
                     org.kodein.di.bindings.Singleton(
-                        d(),
-                        a(),
-                        TT(AppInfoTypeRef().superType),
+                        scope,
+                        contextType,
+                        TT(AppStoreKey()),
                         null,
-                        AppInfoStoreProvider(context = context)
+                        true,
+                        { AppInfoStoreProvider(context = context)(this) as ContextHolder }
                     )
                 )
-                c(TT(SpotStoreKey().superType), null).a(
+                Bind(TT(SpotStoreKey()), null, null).with(
                     org.kodein.di.bindings.Singleton(
-                        d(),
-                        a(),
-                        TT(SpotStoreThirdKey().superType),
+                        scope,
+                        contextType,
+                        TT(SpotStoreThirdKey()),
                         null,
-                        MyFolderDialogFunction(context, 1)
+                        true,
+                        { ContextHolder2(context) }
                     )
                 )
                 // BikeEditContextFunction gets 2, while ContextBoundFunction from the same package
                 // gets 1. Keep each number tied to its class.
-                c(TT(DorveRenStoreAltKey().superType), null).a(
+                Bind(TT(DorveRenStoreAltKey()), null, null).with(
                     org.kodein.di.bindings.Singleton(
-                        d(),
-                        a(),
-                        TT(BikeEditTypeRef().superType),
+                        scope,
+                        contextType,
+                        TT(DorveRenStoreKey()),
                         null,
-                        BikeEditContextFunction(context, 2)
+                        true,
+                        { BikeEditContextFunction(context, 2)(this) as LastLocationPrefs }
                     )
                 )
-                c(TT(EventStoreKey().superType), null).a(
+                Bind(TT(EventStoreKey()), null, null).with(
                     org.kodein.di.bindings.Singleton(
-                        d(),
-                        a(),
-                        TT(SpotEntityTypeRef().superType),
+                        scope,
+                        contextType,
+                        TT(SpotEntityTypeRef()),
                         null,
+                        true,
                         PlatformLinkProvider(context = context)
                     )
                 )
-                c(TT(StorageTypeRef().superType), null).a(
+                Bind(TT(StorageTypeRef()), null, null).with(
                     org.kodein.di.bindings.Singleton(
-                        d(),
-                        a(),
-                        TT(LocalStoreTypeToken().superType),
+                        scope,
+                        contextType,
+                        TT(ConstantsType()),
                         null,
+                        true,
                         LocalStoreProvider(context = context)
                     )
                 )
                 // SpotTypeRef carries ContextStore, so the second type of this pair is
                 // ContextStore, whatever the spot name suggests.
-                c(TT(SpotRepositoryTypeRef().superType), null).a(
+                Bind(TT(SpotRepositoryTypeRef()), null, null).with(
                     org.kodein.di.bindings.Singleton(
-                        d(),
-                        a(),
-                        TT(SpotTypeRef().superType),
+                        scope,
+                        contextType,
+                        TT(SpotTypeRef()),
                         null,
+                        true,
                         LocalDatabaseProvider(context = context)
                     )
                 )
-                c(TT(ServiceContextBindToken().superType), null).a(
+                Bind(TT(SortDefaultsTypeToken()), null, null).with(
                     org.kodein.di.bindings.Singleton(
-                        d(),
-                        a(),
-                        TT(ServiceContextTypeToken().superType),
+                        scope,
+                        contextType,
+                        TT(SortDefaultsTypeToken2()),
                         null,
+                        true,
                         ServiceContextProvider(context = context)
                     )
                 )
                 // FavoriteSpotTypeRef carries DebugPreference, so the first type of this pair is
                 // DebugPreference, not a spot type.
-                c(TT(FavoriteSpotTypeRef().superType), null).a(
+                Bind(TT(FavoriteSpotTypeRef()), null, null).with(
                     org.kodein.di.bindings.Singleton(
-                        d(),
-                        a(),
-                        TT(DataServiceTypeToken().superType),
+                        scope,
+                        contextType,
+                        TT(DebugPreferenceTypeToken()),
                         null,
+                        true,
                         DataServiceContextProvider(context = context)
                     )
                 )
-                c(TT(SettingsServiceBindToken().superType), null).a(
+                Bind(TT(MainBikePrefsType()), null, null).with(
                     org.kodein.di.bindings.Singleton(
-                        d(),
-                        a(),
-                        TT(SettingsServiceTypeToken().superType),
+                        scope,
+                        contextType,
+                        TT(MainBikePrefsType()),
                         null,
+                        true,
                         SettingsServiceContextProvider(context = context)
                     )
                 )
-                c(TT(ModuleFactoryBindToken().superType), null).a(
+                Bind(TT(RecommendedPrefsToken()), null, null).with(
                     org.kodein.di.bindings.Singleton(
-                        d(),
-                        a(),
-                        TT(ModuleFactoryTypeToken().superType),
+                        scope,
+                        contextType,
+                        TT(RecommendedPrefsTypeToken()),
                         null,
-                        KodeinModuleFactory(context, 1)
+                        true,
+                        { KodeinModuleFactory(context, 1)(this) as RecommendedPrefs }
                     )
                 )
-                c(TT(ChatBindToken().superType), null).a(
+                Bind(TT(AppContextTypeToken()), null, null).with(
                     org.kodein.di.bindings.Singleton(
-                        d(),
-                        a(),
-                        TT(ServiceTypeToken().superType),
+                        scope,
+                        contextType,
+                        TT(ServiceTypeToken()),
                         null,
+                        true,
                         ChatContextSingletonFactory(context = context)
                     )
                 )
-                c(TT(RepositoryTypeToken().superType), null).a(
+                Bind(TT(RepositoryTypeToken()), null, null).with(
                     org.kodein.di.bindings.Singleton(
-                        d(),
-                        a(),
-                        TT(PreferenceStoreKey2().superType),
+                        scope,
+                        contextType,
+                        TT(PreferenceStoreKey2()),
                         null,
+                        true,
                         RouteSearchContextFactory(context = context)
                     )
                 )
-                c(TT(ClientTypeToken().superType), null).a(
+                Bind(TT(ClientTypeToken()), null, null).with(
                     org.kodein.di.bindings.Singleton(
-                        d(),
-                        a(),
-                        TT(CacheStoreKey2().superType),
+                        scope,
+                        contextType,
+                        TT(CacheStoreKey2()),
                         null,
+                        true,
                         AppContextProvider(context = context)
                     )
                 )
-                // The androidx.room classes here are called like the rest, with the context and an
-                // integer. The integer is 2 for e0_2 and 1 for z_2 and f0_2.
-                c(TT(StorageKey().superType), null).a(
+                Bind(TT(StorageKey()), null, null).with(
                     org.kodein.di.bindings.Singleton(
-                        d(),
-                        a(),
-                        TT(DatabaseServiceTypeToken().superType),
+                        scope,
+                        contextType,
+                        TT(ContextKeeperType()),
                         null,
-                        androidx.room.z_2(context, 1)
+                        true,
+                        { ContextKeeper(context) }
                     )
                 )
-                c(TT(ConfigStoreKey().superType), null).a(
+                Bind(TT(ConfigStoreKey()), null, null).with(
                     org.kodein.di.bindings.Singleton(
-                        d(),
-                        a(),
-                        TT(ContextBoundTypeToken().superType),
+                        scope,
+                        contextType,
+                        TT(SettingsInitType()),
                         null,
+                        true,
                         ContextBoundProvider(context = context)
                     )
                 )
-                c(TT(ContextBoundAltBindToken().superType), null).a(
+                Bind(TT(GasPriceFilterPrefsType()), null, null).with(
                     org.kodein.di.bindings.Singleton(
-                        d(),
-                        a(),
-                        TT(ContextBoundAltTypeToken().superType),
+                        scope,
+                        contextType,
+                        TT(GasPriceFilterPrefsTypeSecondary()),
                         null,
+                        true,
                         ContextBoundProviderAlt(context = context)
                     )
                 )
-                c(TT(AppStateBindToken().superType), null).a(
+                Bind(TT(AppStateStoreType()), null, null).with(
                     org.kodein.di.bindings.Singleton(
-                        d(),
-                        a(),
-                        TT(AppStateStoreType().superType),
+                        scope,
+                        contextType,
+                        TT(AppStateStoreType()),
                         null,
-                        androidx.room.e0_2(context, 2)
+                        true,
+                        { SettingsHolder(context) }
                     )
                 )
-                c(TT(SessionBindToken().superType), null).a(
+                Bind(TT(ContextBoxType()), null, null).with(
                     org.kodein.di.bindings.Singleton(
-                        d(),
-                        a(),
-                        TT(SessionStoreType().superType),
+                        scope,
+                        contextType,
+                        TT(SessionStoreType()),
                         null,
-                        androidx.room.f0_2(context, 1)
+                        true,
+                        { ContextBox(context) }
                     )
                 )
-                c(TT(CacheStoreType().superType), null).a(
+                Bind(TT(CacheStoreType()), null, null).with(
                     org.kodein.di.bindings.Singleton(
-                        d(),
-                        a(),
-                        TT(FeatureStoreAltTypeToken().superType),
+                        scope,
+                        contextType,
+                        TT(FeatureStoreAltTypeToken()),
                         null,
-                        ContextStoreProvider(context = context)
+                        true,
+                        ContextStoreProvider(appContext = context)
                     )
                 )
-                // PreferenceStoreKey3 and PreferenceStoreKey are distinct classes, and the suffix
-                // is part of which key is meant.
-                c(TT(PreferenceStoreKey3().superType), null).a(
+                // PreferenceStoreKey3 and LocalStoreKey are distinct classes carrying the same
+                // stored type.
+                Bind(TT(PreferenceStoreKey3()), null, null).with(
                     org.kodein.di.bindings.Singleton(
-                        d(),
-                        a(),
-                        TT(PreferenceStoreKey().superType),
+                        scope,
+                        contextType,
+                        TT(LocalStoreKey()),
                         null,
-                        LocalStoreProvider2(context = context)
+                        true,
+                        LocalStoreProvider2(appContext = context)
                     )
                 )
             }
