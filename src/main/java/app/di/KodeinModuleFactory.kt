@@ -3,14 +3,13 @@ package app.di
 import android.content.Context
 import app.di2.ApiModule
 import app.di2.BikeDiModule
-import app.di2.BikeUseCaseModule
 import app.di2.BikeViewModelModule
 import app.di2.UrlModules
 import app.settings.RecommendedPrefs
 import com.sysazo.local.bike.BikeApplication
 import com.sysazo.local.bike.presentation.biography.edit.KodeinModuleInitializer
 import com.sysazo.local.bike.presentation.mypage.bikeedit.BikeEditModuleInit
-import com.sysazo.local.bike.usecase.UseCaseModuleInit
+import com.sysazo.local.bike.usecase.BikeUseCaseModule
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import org.kodein.di.Kodein
 
@@ -30,7 +29,7 @@ class KodeinModuleFactory(
                 bikeApp.import(
                     Kodein.Module(
                         name = "NetModule",
-                        init = BikeEditModuleInit(app.applicationContext, 1)
+                        init = { BikeEditModuleInit(app.applicationContext, 1).invoke(this) }
                     )
                 )
                 bikeApp.import(ApiModule.apiModule)
@@ -45,7 +44,7 @@ class KodeinModuleFactory(
                 bikeApp.import(
                     Kodein.Module(
                         name = "RoomModule",
-                        init = UseCaseModuleInit(app.applicationContext, 1)
+                        init = { BikeUseCaseModule(app.applicationContext, 1).invoke(this) }
                     )
                 )
                 // fileDir is the directory containing filesDir, not filesDir itself, passed as a
@@ -54,8 +53,8 @@ class KodeinModuleFactory(
                     Kodein.Module(
                         name = "RepositoryModule",
                         init = BikeDiModule(
-                            context = app.applicationContext,
-                            fileDir = app.applicationContext.filesDir.parent
+                            appContext = app.applicationContext,
+                            label = app.applicationContext.filesDir.parent
                         )
                     )
                 )
@@ -70,7 +69,7 @@ class KodeinModuleFactory(
                 bikeApp.import(
                     Kodein.Module(
                         name = "DeviceModule",
-                        init = KodeinModuleInitializer(app.applicationContext, 2)
+                        init = { KodeinModuleInitializer(app.applicationContext, 2).invoke(this) }
                     )
                 )
                 // Mode 0 only adds modules to the builder, so there is no result beyond Unit.

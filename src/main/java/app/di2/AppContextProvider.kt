@@ -2,10 +2,10 @@ package app.di2
 
 import android.content.Context
 import app.settings.ServiceContextHolder
-import di.binding.SingletonBinder
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
-class AppContextProvider(val context: Context) : Function1<SingletonBinder, ServiceContextHolder> {
-    override fun invoke(binder: SingletonBinder): ServiceContextHolder {
+class AppContextProvider(val context: Context) : Function1<NoArgSimpleBindingKodein<*>, ServiceContextHolder> {
+    override fun invoke(binder: NoArgSimpleBindingKodein<*>): ServiceContextHolder {
         // The binder is ignored, and every call wraps the same captured context.
         return ServiceContextHolder(this.context)
     }

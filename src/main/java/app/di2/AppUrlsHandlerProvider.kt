@@ -1,19 +1,19 @@
 package app.di2
 
-import app.di.bindings.TypeUtils
 import app.settings.DebugPreference
 import com.sysazo.local.bike.infra.net.AppUrlsHandler
-import di.binding.Binder2
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * AppUrlsHandler binding — singleton.
  */
-internal class AppUrlsHandlerProvider : Function1<Binder2, AppUrlsHandler> {
+internal class AppUrlsHandlerProvider : Function1<NoArgSimpleBindingKodein<*>, AppUrlsHandler> {
     /**
      * The value bound under this key must be a DebugPreference, or the cast throws.
      */
-    override fun invoke(binder: Binder2): AppUrlsHandler {
-        val clazz = (binder.di().instance(TypeUtils.keyOf(SpotTypeSecondRef().superType), null)) as DebugPreference
+    override fun invoke(binder: NoArgSimpleBindingKodein<*>): AppUrlsHandler {
+        val clazz = binder.dkodein.Instance(TT(UrlModules.SpotTypeSecondRef()), null)
         return AppUrlsHandler(clazz)
     }
 }

@@ -22,6 +22,6 @@ class AutocompleteApiProvider : Function1<org.kodein.di.bindings.NoArgSimpleBind
     )
     val clientProviderValue by clientProvider
     val client = clientProviderValue as retrofit2.Retrofit
-    return client.b(AutocompleteApi::class.java) as AutocompleteApi
+    return client.create(AutocompleteApi::class.java) as AutocompleteApi
   }
 }

@@ -25,8 +25,6 @@ class CategoryApiModule(@JvmField val variant: Int) : Function1<Any?, Any?> {
                 val kodein: Kodein = scope.kodein
                 val urlsType = ApiModule.CategoryUrlsType()
                 val urlsInstance = kodein.Instance(TT(urlsType))
-                val delegatedProperties = ApiModule.delegatedProperties
-                val urlsProperty = delegatedProperties[0]
                 val urls by urlsInstance
                 val clientKodein: Kodein = scope.kodein
                 // Read before the client lookup, because baseUrl is that lookup's argument.
@@ -37,9 +35,8 @@ class CategoryApiModule(@JvmField val variant: Int) : Function1<Any?, Any?> {
                     null,
                     ApiModule.CategoryUrlArg(baseUrl)
                 )
-                val clientProperty = delegatedProperties[1]
                 val clientInstanceValue by clientInstance
-                return (clientInstanceValue as Retrofit).b(CategoryApi::class.java) as CategoryApi
+                return (clientInstanceValue as Retrofit).create(CategoryApi::class.java) as CategoryApi
             }
             else -> {
                 val point = arg as GuidePoint

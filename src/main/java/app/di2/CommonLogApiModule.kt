@@ -25,8 +25,6 @@ class CommonLogApiModule(@JvmField val variant: Int) : Function1<Any?, Any?> {
                 val kodein: Kodein = scope.kodein
                 val urlsType = ApiModule.CommonLogUrlsType()
                 val urlsInstance = kodein.Instance(TT(urlsType))
-                val delegatedProperties = ApiModule.delegatedProperties
-                val urlsProperty = delegatedProperties[54]
                 val urls by urlsInstance
                 val clientKodein: Kodein = scope.kodein
                 // Uses commonLogUrl rather than baseUrl. It must be read before the client lookup
@@ -38,9 +36,8 @@ class CommonLogApiModule(@JvmField val variant: Int) : Function1<Any?, Any?> {
                     null,
                     ApiModule.CommonLogUrlArg(commonLogUrl)
                 )
-                val clientProperty = delegatedProperties[55]
                 val clientInstanceValue by clientInstance
-                return (clientInstanceValue as Retrofit).b(CommonLogApi::class.java) as CommonLogApi
+                return (clientInstanceValue as Retrofit).create(CommonLogApi::class.java) as CommonLogApi
             }
             else -> {
                 val point = arg as GuidePoint

@@ -1,7 +1,7 @@
 package app.di2
 
 import com.sysazo.local.bike.infra.EmergencyCallInfoRepository
-import json.JsonMapper
+import com.squareup.moshi.Moshi
 import app.settings.ContextRef
 import org.kodein.di.TT
 
@@ -16,13 +16,13 @@ class EmergencyCallInfoProvider : (org.kodein.di.bindings.NoArgSimpleBindingKode
         // Both dependencies are resolved and cast before the repository is built; a binding of
         // another type throws ClassCastException here.
         val contextRef = binder.dkodein.Instance(
-            TT(ContextRefTypeToken()),
+            TT(LocalStoreKey()),
             null,
         ) as ContextRef
         val jsonMapper = binder.dkodein.Instance(
-            TT(JsonMapperTypeToken()),
+            TT(JsonTypeToken()),
             null,
-        ) as JsonMapper
+        ) as Moshi
         return EmergencyCallInfoRepository(
             contextRef,
             jsonMapper,

@@ -9,7 +9,7 @@ internal class GarageDatabaseProvider(
     private val context: Context
 ) : Function1<NoArgSimpleBindingKodein<*>, Any> {
     override fun invoke(binder: NoArgSimpleBindingKodein<*>): Any {
-        val migration12 = GarageDatabaseMigration(1, 2)
+        val migration12 = GarageTableMigration(1, 2)
         // Renaming the file leaves existing data behind in the old one.
         val builder = Room.databaseBuilder(context, GarageDatabase::class.java, "GarageDatabase.db")
         // Room fails on open without a migration path to the schema version.

@@ -26,8 +26,6 @@ class GasPriceApiModule(@JvmField val variant: Int) : Function1<Any?, Any?> {
                 val kodein: Kodein = scope.kodein
                 val urlsType = ApiModule.GasPriceUrlsType()
                 val urlsInstance = kodein.Instance(TT(urlsType))
-                val delegatedProperties = ApiModule.delegatedProperties
-                val urlsProperty = delegatedProperties[52]
                 val urls by urlsInstance
                 val clientKodein: Kodein = scope.kodein
                 // The URLs are resolved before the client lookup because baseUrl is passed into
@@ -39,9 +37,8 @@ class GasPriceApiModule(@JvmField val variant: Int) : Function1<Any?, Any?> {
                     null,
                     ApiModule.GasPriceUrlArg(baseUrl)
                 )
-                val clientProperty = delegatedProperties[53]
                 val clientInstanceValue by clientInstance
-                return (clientInstanceValue as Retrofit).b(GasPriceApi::class.java) as GasPriceApi
+                return (clientInstanceValue as Retrofit).create(GasPriceApi::class.java) as GasPriceApi
             }
             else -> {
                 // Non-zero variants return the index boxed as Any?, never a GasPriceApi.

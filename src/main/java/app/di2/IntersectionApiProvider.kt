@@ -33,7 +33,7 @@ class IntersectionApiProvider(private val kind: Int) : (Any) -> Any {
                     ApiModule.BaseUrlArgument(baseUrl),
                 )
                 val apiFactoryPropertyValue by apiFactoryProperty
-                (apiFactoryPropertyValue as retrofit2.Retrofit).b(IntersectionApi::class.java)
+                (apiFactoryPropertyValue as retrofit2.Retrofit).create(IntersectionApi::class.java)
             }
             else -> (arg as GuidePoint).linkIndex
         }

@@ -14,7 +14,7 @@ class IntersectionFactory(val variant: Int) : Function1<Any?, Any?> {
             0 -> {
                 // Variant 0 expects the binding receiver; any other argument type throws here.
                 val singleton = o as org.kodein.di.bindings.NoArgSimpleBindingKodein<*>
-                val api = singleton.dkodein.Instance(TT(IntersectionRepositoryApiToken()), null) as IntersectionApi
+                val api = singleton.dkodein.Instance(TT(object : org.kodein.di.TypeReference<IntersectionApi>() {}), null) as IntersectionApi
                 IntersectionRepository(api)
             }
             else -> (o as Float) * 0.5f

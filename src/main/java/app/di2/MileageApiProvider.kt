@@ -18,6 +18,6 @@ class MileageApiProvider : Function1<org.kodein.di.bindings.NoArgSimpleBindingKo
     ) { baseUrl }
     // Throws ClassCastException if the multiton entry is bound to another type.
     val d_retrofitBuilderValue by d_retrofitBuilder
-    return (d_retrofitBuilderValue as retrofit2.Retrofit).b(MileageApi::class.java)
+    return (d_retrofitBuilderValue as retrofit2.Retrofit).create(MileageApi::class.java)
   }
 }

@@ -1,10 +1,10 @@
 package app.di2
 
-import adapters.JsonAdapterFactory
 import android.content.Context
 import app.root.callbacks.ActionButtonStateSync
 import com.sysazo.local.bike.infra.net.adapter.DriveCustomAdapterFactory
-import json.JsonMapper
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 // Variant 0 builds the JSON mapper from a context; any other variant runs the action button callback
 class ModuleAction(
@@ -19,12 +19,12 @@ class ModuleAction(
             return Unit
         } else {
             val context = target as Context
-            val builder = JsonMapper.Builder()
-            // The drive factory is registered first, and JsonAdapterFactory is appended to the
-            // list after it.
-            builder.addAdapterFactory(DriveCustomAdapterFactory.instance(context))
-            builder.adapterFactories.add(JsonAdapterFactory())
-            return JsonMapper(builder)
+            val builder = Moshi.Builder()
+            // The drive factory is registered first, and the Kotlin reflection factory is appended
+            // to the list after it.
+            builder.add(DriveCustomAdapterFactory.instance(context))
+            builder.add(KotlinJsonAdapterFactory())
+            return builder.build()
         }
     }
 }

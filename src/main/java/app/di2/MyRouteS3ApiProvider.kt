@@ -32,7 +32,7 @@ class MyRouteS3ApiProvider(
         )
         val clientProviderValue by clientProvider
         val client = clientProviderValue as retrofit2.Retrofit
-        return client.b(MyRouteS3Api::class.java) as MyRouteS3Api
+        return client.create(MyRouteS3Api::class.java) as MyRouteS3Api
       }
       else -> {
         // errors are ignored

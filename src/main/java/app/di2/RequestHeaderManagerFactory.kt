@@ -10,10 +10,10 @@ import org.kodein.di.TT
  */
 class RequestHeaderManagerFactory(val context: Context) : (org.kodein.di.bindings.NoArgSimpleBindingKodein<*>) -> RequestHeaderManager {
     override fun invoke(bind: org.kodein.di.bindings.NoArgSimpleBindingKodein<*>): RequestHeaderManager {
-        val kodein = bind.b()
+        val kodein = bind.dkodein
         // AppUrls is resolved with a null argument, and a result that is not AppUrls throws
         // ClassCastException here.
-        val baseUrl = (kodein.Instance(TT(AppUrlsType().superType), null) as AppUrls).baseUrl
+        val baseUrl = (kodein.Instance(TT(AppUrlsType()), null)).baseUrl
         // Of the AppUrls, only baseUrl reaches the manager.
         return RequestHeaderManager(context = context, baseUrl = baseUrl)
     }

@@ -29,13 +29,12 @@ class RouteSpotDatabaseProvider(
       else -> {
         val holder = captured as FloatStateHolder
         val coordinates = dibuilder as androidx.compose.ui.layout.LayoutCoordinates
-        val parent = coordinates.c0()
-        // With no parent the offset is 0, and intBitsToFloat(0) is 0.0f, so only the size bits
-        // count: size 120 gives 120.0f.
-        val offset = if (parent != null) parent.K(coordinates, 0L) else 0L
-        // lower 32 bits of the packed offset as a float, plus the lower 32 bits of the packed size
-        val value = java.lang.Float.intBitsToFloat((offset and 0xffffffffL).toInt()) + (coordinates.a() and 0xffffffffL).toInt()
-        (holder.state as k1.w2_2).setValue(value)
+        val parent = coordinates.parentLayoutCoordinates
+        // With no parent the offset is 0, so only the height counts: height 120 gives 120.0f.
+        val offset = if (parent != null) parent.localPositionOf(coordinates, androidx.compose.ui.geometry.Offset.Zero) else androidx.compose.ui.geometry.Offset.Zero
+        // the offset's y in the parent plus the height: the item's bottom edge
+        val value = offset.y + coordinates.size.height
+        holder.state.value = value
         // This branch never returns a database.
         return Unit
       }

@@ -17,6 +17,6 @@ class StargazingApiProvider : Function1<org.kodein.di.bindings.NoArgSimpleBindin
     ) { baseUrl }
     // Shares the instance with the other APIs whose base URLs match.
     val d_retrofitBuilderValue by d_retrofitBuilder
-    return (d_retrofitBuilderValue as retrofit2.Retrofit).b(StargazingApi::class.java)
+    return (d_retrofitBuilderValue as retrofit2.Retrofit).create(StargazingApi::class.java)
   }
 }

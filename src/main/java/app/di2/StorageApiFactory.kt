@@ -17,20 +17,7 @@ class StorageApiFactory(val kind: Int) : (Any?) -> Any? {
                 // Kind 0 follows the same steps as UserLocationApiFactory, but feeds storageUrl
                 // instead of baseUrl into the client lookup.
                 val bind = data__bind as org.kodein.di.bindings.NoArgSimpleBindingKodein<*>
-                val kodein = bind.kodein
-                val appUrlsProperty = kodein.Instance(TT(StorageAppUrlsType()))
-                val appUrls by appUrlsProperty
-                val kodein1 = bind.kodein
-                val baseUrl = (appUrls as AppUrls).storageUrl
-                val clientProperty = kodein1.Instance(
-                    TT(StorageBaseUrlType()),
-                    TT(StorageApiClientType()),
-                    null,
-                    StorageUrlArg(baseUrl)
-                )
-                // The client must resolve to an retrofit2.Retrofit, and b receives the StorageApi class.
-                val clientPropertyValue by clientProperty
-                return (clientPropertyValue as retrofit2.Retrofit).b(StorageApi::class.java) as StorageApi
+                return ApiModule.api(bind.dkodein, StorageApi::class.java, url = { it.storageUrl })
             }
             else -> {
                 // Any other kind expects a GuidePoint and returns its linkIndex unchanged.

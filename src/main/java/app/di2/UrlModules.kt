@@ -12,7 +12,7 @@ import org.kodein.di.Kodein
  */
 internal object UrlModules {
 
-    val urlModule = Kodein.Module(name = "UrlModule", init = LanraZoOrModuleFunction(1))
+    val urlModule = Kodein.Module(name = "UrlModule", init = { LanraZoOrModuleFunction(1).invoke(this) })
 
     class AppUrlsHandlerKey : org.kodein.di.TypeReference<AppUrlsHandler>()
     class AppUrlsKey : org.kodein.di.TypeReference<AppUrls>()

@@ -23,7 +23,7 @@ class WeatherApiProvider(@JvmField val id: Int) : Function1<Any?, Any> {
           null
         ) { baseUrl }
         val d_retrofitBuilderValue by d_retrofitBuilder
-        return (d_retrofitBuilderValue as retrofit2.Retrofit).b(WeatherApi::class.java)
+        return (d_retrofitBuilderValue as retrofit2.Retrofit).create(WeatherApi::class.java)
       }
       else -> {
         // Anything other than a Rect, null included, throws here.

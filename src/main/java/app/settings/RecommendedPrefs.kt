@@ -2,7 +2,7 @@ package app.settings
 
 import android.content.Context
 
-internal class RecommendedPrefs(private val context: Context) {
+class RecommendedPrefs(val context: Context) {
     companion object {
         /**
          * Constant key shared through the companion; needs no instance.

@@ -9,14 +9,14 @@ import app.util8.putPrefString
 class FenmeTiaRepository(private val pref: RecommendedPrefs) {
 
     /**
-     * With nothing saved, the default is RecommendedPrefs.recommendedTabKey. The pref name and key
+     * With nothing saved, the default is RecommendedPrefs.RECOMMENDED_TAB_KEY. The pref name and key
      * must stay identical to saveFenmeTiaSortType.
      */
     fun isFenmeTiaSortType(): FenmeTiaSortType {
         val name = pref.context.getPrefString(
             name = "pref_free_word",
             pref = "pref_key_free_word_consider_distance_score",
-            default = RecommendedPrefs.recommendedTabKey,
+            default = RecommendedPrefs.RECOMMENDED_TAB_KEY,
         )
 
         return FenmeTiaSortType.findById(name)

@@ -8,12 +8,12 @@ import com.sysazo.local.bike.infra.FenmeTiaRepository
 import com.sysazo.local.bike.infra.SpotRepository
 import com.sysazo.local.bike.infra.offline.PoiSearcher
 import com.sysazo.local.bike.infra.offline.toSpot
-import openlocationcode.OpenLocationCode
+import com.google.openlocationcode.OpenLocationCode
 import io.reactivex.Completable
 import io.reactivex.Observable
 import app.util8.completeIfActive
-import util.toTokyoDatum
-import util.toWgs
+import app.util8.toTokyoDatum
+import app.util8.toWgs
 
 class FenmeTiaUseCase(
     private val spotRepository: SpotRepository,
@@ -44,7 +44,7 @@ class FenmeTiaUseCase(
     }
 
     fun observeFenmeTiaSearchAction(): Observable<Unit> {
-        return spotRepository.getFenmeTiaSearchActionPublishSubject()
+        return spotRepository.fenmeTiaSearchActionPublishSubject
     }
 
     /**
@@ -66,8 +66,8 @@ class FenmeTiaUseCase(
                 val locationCode = OpenLocationCode(code)
                 val area = locationCode.decode()
                 val latlon = NTGeoLocation(
-                    (area.southLat + area.northLat) * 0.5,
-                    (area.westLng + area.eastLng) * 0.5
+                    (area.southLatitude + area.northLatitude) * 0.5,
+                    (area.westLongitude + area.eastLongitude) * 0.5
                 )
 
                 // The center of the decoded area is used, converted to milliseconds and then to
@@ -97,8 +97,8 @@ class FenmeTiaUseCase(
                 // used. If both are empty, the method returns null.
                 val poi = spotRepository.searchSpotByWord(
                     SearchSpotAddParams.createSpotListDefaultAddParams(
-                        memberUseCase.isMember(),
-                        memberUseCase.isPlusMember(),
+                        memberUseCase.isMember,
+                        memberUseCase.isPlusMember,
                     ),
                     station
                 )
@@ -108,11 +108,11 @@ class FenmeTiaUseCase(
                 val location = NTGeoLocation(latlon.lat, latlon.lon)
                 // The found spot's WGS position is the reference point. The center of the
                 // resulting area is what is returned.
-                val centerLatlon = locationCode.encode(location.latitude, location.longitude)
+                val centerLatlon = locationCode.recover(location.latitude, location.longitude)
                 val centerCoord = centerLatlon.decode()
                 val center = NTGeoLocation(
-                    (centerCoord.southLat + centerCoord.northLat) * 0.5,
-                    (centerCoord.westLng + centerCoord.eastLng) * 0.5
+                    (centerCoord.southLatitude + centerCoord.northLatitude) * 0.5,
+                    (centerCoord.westLongitude + centerCoord.eastLongitude) * 0.5
                 )
                 return Coord(center.latitudeMillSec, center.longitudeMillSec).toTokyoDatum()
             } catch (ignored: Exception) {

@@ -2,11 +2,12 @@ package com.sysazo.local.bike.usecase
 
 import com.sysazo.local.bike.data.my.LanraZo
 import com.sysazo.local.bike.presentation.category.result.UrlsProviderLambda
-import app.di2.AppUrlsHandlerKey
+import app.di2.UrlModules.AppUrlsHandlerKey
 import app.di2.AppUrlsHandlerProvider
-import app.di2.AppUrlsHandlerSecondKey
-import app.di2.AppUrlsKey
-import app.di2.AppUrlsSecondKey
+import app.di2.UrlModules.AppUrlsHandlerSecondKey
+import app.di2.UrlModules.AppUrlsKey
+import app.di2.UrlModules.AppUrlsSecondKey
+import com.sysazo.local.bike.infra.net.url.AppUrls
 import org.kodein.di.TT
 import org.kodein.di.bindings.Singleton
 import org.kodein.di.bindings.Provider
@@ -20,24 +21,24 @@ class LanraZoOrModuleFunction(
         // kind 0 takes a LanraZo. Any other kind takes a Kodein builder, adds two bindings and
         // returns Unit.
         return when (kind) {
-            0 -> MyDataUseCase.onSpot(arg as LanraZo)
+            0 -> (arg as LanraZo).convertToSpot()
             else -> {
                 val builder = arg as Kodein.Builder
                 // The handler binding uses AppUrlsHandlerProvider with the builder's scope and
                 // context type.
-                val handlerBinder = builder.c(TT(AppUrlsHandlerKey().superType), null)
+                val handlerBinder = builder.Bind(TT(AppUrlsHandlerKey()), null, null)
                 val handlerCreator = AppUrlsHandlerProvider()
-                val scope = builder.d()
-                val contextType = builder.a()
-                val handlerType = TT(AppUrlsHandlerSecondKey().superType)
-                handlerBinder.a(Singleton(scope, contextType, handlerType, null, handlerCreator))
+                val scope = builder.scope
+                val contextType = builder.contextType
+                val handlerType = TT(AppUrlsHandlerSecondKey())
+                handlerBinder.with(Singleton(scope, contextType, handlerType, null, true, handlerCreator))
                 // The urls binding is given no scope, unlike the handler binding, and uses
                 // UrlsProviderLambda(1).
-                val urlsBinder = builder.c(TT(AppUrlsKey().superType), null)
+                val urlsBinder = builder.Bind(TT(AppUrlsKey()), null, null)
                 val urlsCreator = UrlsProviderLambda(1)
-                val urlsContextType = builder.a()
-                val urlsType = TT(AppUrlsSecondKey().superType)
-                urlsBinder.a(Provider(urlsContextType, urlsType, urlsCreator))
+                val urlsContextType = builder.contextType
+                val urlsType = TT(AppUrlsSecondKey())
+                urlsBinder.with(Provider(urlsContextType, urlsType) { urlsCreator(this) as AppUrls })
                 Unit
             }
         }

@@ -2,7 +2,7 @@ package com.sysazo.local.bike.usecase
 
 import com.sysazo.local.bike.infra.LegacyGarageRepository
 import com.sysazo.local.bike.infra.database.legacy.LegacyGarageDataSource
-import notification.LegacyGarageDataSourceTypeToken
+import app.di2.LegacyGarageDataSourceTypeToken
 import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
@@ -18,8 +18,8 @@ class LegacyGarageRepositoryProvider(val kind: Int) : Function1<Any?, Any?> {
                 // The value that is looked up must be a LegacyGarageDataSource, or the cast fails
                 // before the repository is built.
                 val ref1 =
-                    (p0 as NoArgSimpleBindingKodein<*>).b()
-                            .Instance(TT(LegacyGarageDataSourceTypeToken().superType), null) as LegacyGarageDataSource
+                    (p0 as NoArgSimpleBindingKodein<*>).dkodein
+                            .Instance(TT(LegacyGarageDataSourceTypeToken()), null)
                 LegacyGarageRepository(ref1)
             }
         }

@@ -36,6 +36,11 @@ class MediaLogUseCase(private val repository: MediaLogRepository) {
 
     companion object {
         const val REQUEST_TAG_RECOMMEND = "recommend"
+
+        /** The error handler of sendLog's send: a failed log send is ignored. */
+        @JvmStatic
+        fun ignoreThrowable(throwable: Throwable) {
+        }
     }
 
     fun sendImpLog(items: ConstructionInfoItems) {

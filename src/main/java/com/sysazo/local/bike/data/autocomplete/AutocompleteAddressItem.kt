@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.data.autocomplete
 
-import com.sysazo.components.common.location.NTLocationUtil
+import com.sysazo.components.common.location.NTGeoCalculate
 import com.sysazo.local.bike.data.Coord
 import com.sysazo.local.bike.data.address.Address
 import com.sysazo.local.bike.data.address.AddressItem
@@ -42,7 +42,7 @@ class AutocompleteAddressItem(
          * @return 距離
          */
         private fun getDistance(spotLocation: Coord, currentLocation: Coord): Int =
-            NTLocationUtil.getDistance(
+            NTGeoCalculate.getDistance(
                 spotLocation.lon,
                 spotLocation.lat,
                 currentLocation.lon,

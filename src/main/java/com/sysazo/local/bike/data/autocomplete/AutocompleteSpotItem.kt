@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.data.autocomplete
 
-import com.sysazo.components.common.location.NTLocationUtil
+import com.sysazo.components.common.location.NTGeoCalculate
 import com.sysazo.local.bike.data.CategoryItem
 import com.sysazo.local.bike.data.Coord
 import com.sysazo.local.bike.data.Spot
@@ -27,7 +27,7 @@ class AutocompleteSpotItem(
          * @return 距離
          */
         private fun getDistance(spotLocation: Coord, currentLocation: Coord): Int =
-            NTLocationUtil.getDistance(
+            NTGeoCalculate.getDistance(
                 spotLocation.lon,
                 spotLocation.lat,
                 currentLocation.lon,
@@ -65,17 +65,18 @@ class AutocompleteSpotItem(
     }
 
     /**
-     * code is split at the first hyphen only, so "13-101-5" gives "13" and "101-5", and with no
-     * hyphen cityCode is null. categoryCode uses only the first category.
+     * code ("provId-spotId", as LanraZo.convertToSpot builds it) is split at the first hyphen only,
+     * so "13-101-5" gives "13" and "101-5", and with no hyphen spotId is null. cateCode uses only the
+     * first category.
      */
     fun toSpotHistory(): SpotHistory {
         return SpotHistory(
             name = this.name,
             lon = this.coord.lon,
             lat = this.coord.lat,
-            prefectureCode = this.code?.split("-", limit = 2)?.getOrNull(0),
-            cityCode = this.code?.split("-", limit = 2)?.getOrNull(1),
-            categoryCode = this.categories?.firstOrNull()?.code
+            provId = this.code?.split("-", limit = 2)?.getOrNull(0),
+            spotId = this.code?.split("-", limit = 2)?.getOrNull(1),
+            cateCode = this.categories?.firstOrNull()?.code
         )
     }
 }

@@ -1,7 +1,7 @@
 package com.sysazo.local.bike.data.spotmileage
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field has a default, so absent keys leave nulls and retry false.

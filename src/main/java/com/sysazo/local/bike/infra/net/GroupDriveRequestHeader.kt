@@ -1,7 +1,7 @@
 package com.sysazo.local.bike.infra.net
 
 import android.content.Context
-import kv.Analytics
+import device.getUniversallyUniqueId
 import app.resource4.StringResources
 
 class GroupDriveRequestHeader(
@@ -11,7 +11,7 @@ class GroupDriveRequestHeader(
      * The provider runs on every header request, so the id is not cached at construction.
      */
     constructor(context: Context) : this({
-        Analytics.getString(context, StringResources.identification)
+        context.getUniversallyUniqueId(context.getString(StringResources.identification))
     })
 
     /**

@@ -28,7 +28,7 @@ fun NTSpot.toSpot(): Spot {
         } ?: Coord(),
         code = buildSpotCode(),
         name = spotName,
-        address = addressName,
-        tel = phoneNumber
+        addressName = addressName,
+        phone = phoneNumber
     )
 }

@@ -11,7 +11,7 @@ import com.squareup.moshi.Moshi
 
 class DriveCustomAdapterFactory(
     context: Context
-) : JsonAdapter.e_2 {
+) : JsonAdapter.Factory {
 
     companion object {
         /**

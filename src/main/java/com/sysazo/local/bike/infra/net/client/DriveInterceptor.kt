@@ -1,13 +1,13 @@
 package com.sysazo.local.bike.infra.net.client
 
 import android.content.Context
-import az.p_2
-import az.v_2
 import com.sysazo.local.bike.infra.net.RequestHeader
 import com.sysazo.local.bike.infra.net.RequestHeaderManager
 import okhttp3.Interceptor
 import okhttp3.Response
 import okhttp3.internal.http.RealResponseBody
+import okio.GzipSource
+import okio.buffer
 
 class DriveInterceptor(
     private val context: Context,
@@ -31,12 +31,12 @@ class DriveInterceptor(
         if (
             response.request.header("Accept")
                 .takeIf { it == "application/zip" } == null &&
-            "gzip".w(response.header("Content-Encoding"))
+            "gzip".equals(response.header("Content-Encoding"), ignoreCase = true)
         ) {
             // With no Content-Type or no body, the response is returned unchanged.
             response.header("Content-Type")?.let { contentType ->
                 response.body?.let { body ->
-                    val gunzipSource = p_2(body.source())
+                    val gunzipSource = GzipSource(body.source())
                     // Both headers describe the compressed bytes. Keeping them would mislead
                     // readers of the decompressed body.
                     val strippedHeaders = response.headers
@@ -46,7 +46,7 @@ class DriveInterceptor(
                         .build()
                     return response.newBuilder()
                         .headers(strippedHeaders)
-                        .body(RealResponseBody(contentType, -1L, v_2.b(gunzipSource)))
+                        .body(RealResponseBody(contentType, -1L, gunzipSource.buffer()))
                         .build()
                 }
             }

@@ -17,14 +17,13 @@ data class SpotCandidate(
 	@Json(name = "address_name") val addressName: String?,
 ) {
 	/**
-	 * The field names differ from Spot's: addressCode becomes chome, code becomes id and
-	 * addressName becomes address. Values pass through unchanged.
+	 * Each field goes to Spot's field of the same name; values pass through unchanged.
 	 */
 	fun convertToSpot(): Spot = Spot(
-		chome = addressCode,
+		addressCode = addressCode,
 		name = name,
-		id = code,
-		address = addressName,
+		code = code,
+		addressName = addressName,
 		coord = coord,
 		categories = categories,
 	)

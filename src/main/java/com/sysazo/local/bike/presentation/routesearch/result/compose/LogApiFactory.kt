@@ -11,5 +11,5 @@ fun LogApi(kodein: Kodein): LogApi {
     val appUrls: AppUrls by kodein.instance()
     // The delegate resolves lazily; the client is looked up with the base URL as its argument.
     val client: Retrofit by kodein.instance(arg = appUrls.baseUrl)
-    return client.b(LogApi::class.java)
+    return client.create(LogApi::class.java)
 }

@@ -11,5 +11,5 @@ fun MediaApi(kodein: Kodein): MediaApi {
     val appUrls: AppUrls by kodein.instance()
     // The touch-site URL is used here, not the base URL used for LogApi.
     val client: Retrofit by kodein.instance(arg = appUrls.touchSiteBaseUrl)
-    return client.b(MediaApi::class.java)
+    return client.create(MediaApi::class.java)
 }
