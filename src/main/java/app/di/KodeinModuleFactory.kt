@@ -36,7 +36,7 @@ class KodeinModuleFactory(
                 bikeApp.import(
                     Kodein.Module(
                         name = "ApplicationModule",
-                        init = BikeUseCaseModule(
+                        init = app.di2.BikeUseCaseModule(
                             context = app.applicationContext
                         )
                     )
