@@ -1,7 +1,7 @@
 package com.sysazo.local.bike.presentation.biography.edit
 
 import android.content.Context
-import service.ContextBoundService
+import app.di.ContextHolder
 import java.lang.ref.WeakReference
 
 /**
@@ -23,7 +23,7 @@ class ContextProviderFactory(private val receiver: Any, private val id: Int) : F
             else -> {
                 val context = receiver as Context
                 // A new service is made on every call; nothing here caches it.
-                val service = ContextBoundService()
+                val service = ContextHolder(context)
                 WeakReference(context)
                 service
             }

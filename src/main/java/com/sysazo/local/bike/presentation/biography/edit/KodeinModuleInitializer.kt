@@ -3,19 +3,18 @@ package com.sysazo.local.bike.presentation.biography.edit
 import android.content.Context
 import com.sysazo.local.bike.presentation.mypage.bikeedit.BikeEditDispatchFunction
 import com.sysazo.local.bike.presentation.mypage.bikeedit.BikeEditSwitchFunction
-import notification.AgreementBindingKey
-import notification.ContextBoundServiceTypeKey
-import notification.DriveEventTypeRefKey
-import notification.IntroductionBindingBaseKey
-import notification.PreferenceTypeRefKey
-import notification.SettingsTypeRefKey
+import app.di.ContextHolder
+import app.di2.DriveEventTypeRef
+import app.di2.FileUtilsTypeRef
+import app.di2.PreferenceTypeRef
+import app.di2.SettingsTypeRef
 import org.kodein.di.Kodein
 import org.kodein.di.TypeToken
 import org.kodein.di.bindings.NoArgBindingKodein
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import org.kodein.di.bindings.Provider
 import org.kodein.di.bindings.Singleton
-import org.kodein.di.typeToken
+import org.kodein.di.TT
 
 /**
  * id picks the action: 0 applies image bytes to a UiState, 1 forwards a search error to
@@ -42,32 +41,33 @@ class KodeinModuleInitializer(private val receiver: Any, private val id: Int) : 
             else -> {
                 val context = receiver as Context
                 val builder = param1 as Kodein.Builder
-                // 2つのプロバイダと1つのシングルトンを登録する
-                builder.Bind(typeToken(AgreementBindingKey().superType) as TypeToken<Any>, null).with(
+                // 2つのプロバイダと1つのシングルトンを登録する: the offline data LocalStorage (kind 2 of
+                // BikeEditDispatchFunction builds it), the assets ContextHolder and the FileUtils
+                builder.Bind(TT(DriveEventTypeRef()) as TypeToken<Any>, null, null).with(
                     Provider(
                         builder.contextType,
-                        typeToken(PreferenceTypeRefKey().superType) as TypeToken<Any>,
-                        BikeEditDispatchFunction(context, 1) as NoArgBindingKodein<Any?>.() -> Any
+                        TT(PreferenceTypeRef()) as TypeToken<Any>,
+                        BikeEditDispatchFunction(context, 2) as NoArgBindingKodein<Any>.() -> Any
                     )
                 )
                 // A Provider runs its factory on every retrieval, so each lookup gets a new
                 // instance.
-                builder.Bind(typeToken(IntroductionBindingBaseKey().superType) as TypeToken<Any>, null).with(
+                builder.Bind(TT(ContextHolder::class.java) as TypeToken<Any>, null, null).with(
                     Provider(
                         builder.contextType,
-                        typeToken(ContextBoundServiceTypeKey().superType) as TypeToken<Any>,
-                        ContextProviderFactory(context, 2) as NoArgBindingKodein<Any?>.() -> Any
+                        TT(ContextHolder::class.java) as TypeToken<Any>,
+                        ContextProviderFactory(context, 2) as NoArgBindingKodein<Any>.() -> Any
                     )
                 )
                 // A Singleton in the builder's scope runs its creator once, on first retrieval,
                 // and later lookups share that instance.
-                builder.Bind(typeToken(SettingsTypeRefKey().superType) as TypeToken<Any>, null).with(
+                builder.Bind(TT(SettingsTypeRef()) as TypeToken<Any>, null, null).with(
                     Singleton(
                         builder.scope,
                         builder.contextType,
-                        typeToken(DriveEventTypeRefKey().superType) as TypeToken<Any>,
+                        TT(FileUtilsTypeRef()) as TypeToken<Any>,
                         null,
-                        creator = BikeEditSwitchFunction(context, 2) as NoArgSimpleBindingKodein<Any?>.() -> Any
+                        creator = BikeEditSwitchFunction(context, 2) as NoArgSimpleBindingKodein<Any>.() -> Any
                     )
                 )
                 // This branch only registers bindings on the given builder, so it returns Unit.

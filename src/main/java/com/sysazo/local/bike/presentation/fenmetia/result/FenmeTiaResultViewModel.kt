@@ -322,5 +322,17 @@ class FenmeTiaResultViewModel(
         fun onIntersectionSpotCountError(fenmeTiaResultViewModel: FenmeTiaResultViewModel, throwable: Throwable) {
             fenmeTiaResultViewModel.navigator?.snack(R.string.intersection_spot_setting_common_error)
         }
+
+        /** The POI type estimate failed: the page stays where it is (estimatePoiType's error body). */
+        @JvmStatic
+        fun ignoreEstimatePoiTypeError(throwable: Throwable) = Unit
+
+        /** Updating the route spot failed: ignored (settingRouteSpot's error body). */
+        @JvmStatic
+        fun ignoreSettingRouteSpotError(throwable: Throwable) = Unit
+
+        /** Inserting the via spot failed: ignored (quickGo's insertVia error body). */
+        @JvmStatic
+        fun ignoreAddViaError(throwable: Throwable) = Unit
     }
 }

@@ -2,9 +2,9 @@ package com.sysazo.local.bike.presentation.fenmetia.result
 
 import com.sysazo.local.bike.infra.StorageRepository
 import com.sysazo.local.bike.infra.net.api.StorageApi
-import inject.TypeCapture
-import inject.TypeTokens
-import injectbinding.SingletonBindingScope
+import org.kodein.di.TT
+import org.kodein.di.TypeReference
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 internal class StorageModule(
     private val mode: Int
@@ -15,11 +15,11 @@ internal class StorageModule(
 
         else -> {
             // シングルトンのスコープから API を解決してリポジトリを生成
-            val scope = value as SingletonBindingScope
-            // The anonymous TypeCapture subclass keeps StorageApi as the lookup type in the
+            val scope = value as NoArgSimpleBindingKodein<*>
+            // The anonymous TypeReference subclass keeps StorageApi as the lookup type in the
             // singleton scope.
-            val api = scope.direct.instance(
-                TypeTokens.tokenOf(object : TypeCapture<StorageApi>() {}.superType),
+            val api = scope.dkodein.Instance(
+                TT(object : TypeReference<StorageApi>() {}),
                 null
             ) as StorageApi
             StorageRepository(api)

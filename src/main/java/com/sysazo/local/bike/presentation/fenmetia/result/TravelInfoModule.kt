@@ -3,13 +3,13 @@ package com.sysazo.local.bike.presentation.fenmetia.result
 import com.sysazo.local.bike.infra.TravelInfoRepository
 import com.sysazo.local.bike.infra.database.checkinrally.CheckInRallyDatabase
 import com.sysazo.local.bike.infra.net.api.TravelInfoApi
-import inject.TypeCapture
-import inject.TypeTokens
-import injectbinding.SingletonBindingScope
+import org.kodein.di.TT
+import org.kodein.di.TypeReference
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 
 /**
  * No state besides mode; mode 0 requires value to be a Throwable, any other mode a
- * SingletonBindingScope.
+ * NoArgSimpleBindingKodein.
  */
 internal class TravelInfoModule(
     private val mode: Int
@@ -19,15 +19,15 @@ internal class TravelInfoModule(
 
         else -> {
             // シングルトンのスコープから API とデータベースを解決してリポジトリを生成
-            val scope = value as SingletonBindingScope
-            // The API and database come from the same singleton scope; each anonymous TypeCapture
+            val scope = value as NoArgSimpleBindingKodein<*>
+            // The API and database come from the same singleton scope; each anonymous TypeReference
             // subclass keeps its generic type for the token lookup.
-            val api = scope.direct.instance(
-                TypeTokens.tokenOf(object : TypeCapture<TravelInfoApi>() {}.superType),
+            val api = scope.dkodein.Instance(
+                TT(object : TypeReference<TravelInfoApi>() {}),
                 null
             ) as TravelInfoApi
-            val database = scope.direct.instance(
-                TypeTokens.tokenOf(object : TypeCapture<CheckInRallyDatabase>() {}.superType),
+            val database = scope.dkodein.Instance(
+                TT(object : TypeReference<CheckInRallyDatabase>() {}),
                 null
             ) as CheckInRallyDatabase
             TravelInfoRepository(api, database)

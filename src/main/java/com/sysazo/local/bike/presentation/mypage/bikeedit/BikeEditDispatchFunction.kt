@@ -6,7 +6,9 @@ import android.content.pm.PackageInfo
 import android.os.Build
 import android.text.TextUtils
 import com.sysazo.local.bike.presentation.traffictext.top.TrafficTextTopHighwayAreaViewModel
-import compat.getDefaultPackageInfoFlags
+import app.bike.badge.PackageInfoFlagsKt.getDefaultPackageInfoFlags
+import androidx.core.content.pm.PackageInfoCompat
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.di2.ArchivePathResolver
 import app.download.LocalOfflineDataInfo
 import app.offline2.LocalStorage
@@ -30,7 +32,7 @@ class BikeEditDispatchFunction(
                 val authPrefs = AuthPrefs(context)
                 // Without the plus course the repository stays as LocalStorage() built it, and
                 // only the expiry check below applies.
-                if (authPrefs.isPlusCourse()) {
+                if (authPrefs.isPlusCourse) {
                     val packageInfo: PackageInfo
                     // API 33 and up take the flags overload of getPackageInfo. Older releases take
                     // the int form with 0.
@@ -39,7 +41,7 @@ class BikeEditDispatchFunction(
                     } else {
                         packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0)
                     }
-                    val versionCode = p4.a_2.b(packageInfo).toInt()
+                    val versionCode = PackageInfoCompat.getLongVersionCode(packageInfo).toInt()
                     val offlineDataRequestInfo = OfflineDataFiles.getOfflineDataMeta().getTargetRequestInfo(versionCode)
                     val latestVersionName = OfflineDataFiles.getLatestVersionName(context)
                     // An empty latest version gives a default LocalOfflineDataInfo. The non-empty
@@ -50,16 +52,16 @@ class BikeEditDispatchFunction(
                         LocalOfflineDataInfo.create(latestVersionName, OfflineDataFiles.getVersionDir(context, latestVersionName))
                     }
                     // The running check broadcast is only received while a download is in progress
-                    if (!i6.a_2.a(context).c(Intent("com.sysazo.offlinedata2.filter.FILTER_RUNNING_CHECK")) && !TextUtils.isEmpty(latestVersionName)) {
-                        if (offlineDataRequestInfo.isValid()) {
-                            val dataVersion = offlineDataRequestInfo.getDataVersion()
+                    if (!LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("com.sysazo.offlinedata2.filter.FILTER_RUNNING_CHECK")) && !TextUtils.isEmpty(latestVersionName)) {
+                        if (offlineDataRequestInfo.isValid) {
+                            val dataVersion = offlineDataRequestInfo.dataVersion
                             val localVersion = localOfflineDataInfo.version
                             // The local archive is used when its version equals the requested one,
                             // or when it differs and the requested version is not downloaded yet.
                             // If the requested version is already downloaded, the repository is
                             // left unset.
                             if (!TextUtils.equals(dataVersion, localVersion)) {
-                                if (!OfflineDataFiles.isVersionDownloaded(context, offlineDataRequestInfo.getDataVersion())) {
+                                if (!OfflineDataFiles.isVersionDownloaded(context, offlineDataRequestInfo.dataVersion)) {
                                     repository.offlineArchivePath = ArchivePathResolver.resolveArchivePath(localOfflineDataInfo)
                                     repository.offlineVersion = latestVersionName
                                 }
@@ -72,10 +74,10 @@ class BikeEditDispatchFunction(
                 }
                 // This runs on every path. Expired auth clears any archive chosen above and marks
                 // the data outdated.
-                if (repository.hasOfflineArchive() && authPrefs.isAuthExpired()) {
+                if (repository.hasOfflineArchive() && authPrefs.isAuthExpired) {
                     repository.offlineArchivePath = ""
                     repository.offlineVersion = ""
-                    repository.outdated = true
+                    repository.isOutdated = true
                 }
                 return repository
             }

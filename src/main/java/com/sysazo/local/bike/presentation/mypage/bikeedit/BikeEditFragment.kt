@@ -246,5 +246,36 @@ class BikeEditFragment : DiFragment() {
 
         // 緊急初期化完了の結果キー
         const val RESULT_KEY_BIKE_UPDATED = "bike_updated"
+
+        // 選定されたバイク名をViewModelに反映 (the selected_bike_name observer's body)
+        @JvmStatic
+        fun updateModelName(fragment: BikeEditFragment, name: String) {
+            fragment.viewModel.updateModelName(name)
+        }
+
+        // 手動入力バイク名をViewModelに反映; a manual entry takes the fixed model id (the manual_bike_name observer's body)
+        @JvmStatic
+        fun updateInputText(fragment: BikeEditFragment, name: String) {
+            fragment.viewModel.updateModelName(name)
+            fragment.viewModel.updateModelId("10000")
+        }
+
+        // 車種をViewModelに反映 (the selected_body_type observer's body)
+        @JvmStatic
+        fun updateVehicleBodyType(fragment: BikeEditFragment, vehicleBodyType: String) {
+            fragment.viewModel.updateVehicleBodyType(vehicleBodyType)
+        }
+
+        // 選定されたバイクの排気量をViewModelに反映 (the selected_bike_engine_size observer's body)
+        @JvmStatic
+        fun updateSelectedEngineSize(fragment: BikeEditFragment, cc: String) {
+            fragment.viewModel.updateEngineSize(cc)
+        }
+
+        // 手動入力された排気量をViewModelに反映 (the manual_bike_engine_size observer's body)
+        @JvmStatic
+        fun updateManualEngineSize(fragment: BikeEditFragment, cc: String) {
+            fragment.viewModel.updateEngineSize(cc)
+        }
     }
 }

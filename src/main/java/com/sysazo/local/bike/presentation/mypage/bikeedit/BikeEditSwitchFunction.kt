@@ -1,7 +1,7 @@
 package com.sysazo.local.bike.presentation.mypage.bikeedit
 
 import android.content.Context
-import offline.OfflineDataHelper
+import app.offline2.FileUtils
 
 /** Shared lambda body; [kind] selects which lambda it stands for. */
 class BikeEditSwitchFunction(
@@ -9,11 +9,11 @@ class BikeEditSwitchFunction(
     @JvmField val kind: Int
 ) : (Any?) -> Any? {
     override fun invoke(obj: Any?): Any? {
-        // Any non-zero kind builds an OfflineDataHelper from the Context and ignores obj. Kind 0
-        // needs a BikeEditFragment and a String.
+        // Any non-zero kind builds the device storage FileUtils (it keeps no Context) and ignores
+        // obj. Kind 0 needs a BikeEditFragment and a String.
         return if (this.kind != 0) {
-            val context = this.TemplateCoreView as Context
-            OfflineDataHelper(context)
+            this.TemplateCoreView as Context
+            FileUtils()
         } else {
             BikeEditFragment.updateModelName(this.TemplateCoreView as BikeEditFragment, obj as String)
         }

@@ -32,6 +32,7 @@ import app.map.control.RouteSearchError
 import androidx.databinding.ObservableField
 import com.sysazo.components.routesearch.route.NTRouteSpot
 import app.util8.disposeIfNotDisposed
+import app.car.util.toNTRouteSpot
 import io.reactivex.rxkotlin.subscribeBy
 
 class LanraZoViewModel(
@@ -128,8 +129,8 @@ class LanraZoViewModel(
                 settingRouteSpot(spot)
                 navigator?.showRouteSearchTop()
             }
-            groupDriveGoalSpotHolder.isGroupDriveSpotSetting() -> {
-                groupDriveGoalSpotHolder.setSpot(spot)
+            groupDriveGoalSpotHolder.isGroupDriveSpotSetting -> {
+                groupDriveGoalSpotHolder.spot = spot
                 navigator?.showGroupDriveEdit()
             }
             mapStateController.isTrafficEnabled() && !memberUseCase.isMember -> {
@@ -151,8 +152,8 @@ class LanraZoViewModel(
      * disposed so only the latest stays subscribed. Errors from the update are swallowed.
      */
     private fun settingRouteSpot(spot: Spot) {
-        val index = routeSpotHolder.getIndex() ?: return
-        val routeSpot = routeSpotHolder.getSpot() ?: return
+        val index = routeSpotHolder.index ?: return
+        val routeSpot = routeSpotHolder.spot ?: return
         routeSpot.searchType = PeltaRiaType.NORMAL
         routeSpot.spot = spot
         routeSpotUseCaseDisposable.disposeIfNotDisposed()
@@ -179,8 +180,8 @@ class LanraZoViewModel(
                 com.sysazo.local.bike.presentation.routesearch.result.MyFolder(
                     RouteResultLocation(
                         RouteSpotName.Current.name,
-                        routeSpotInfo.spotInfo.location.latitudeMillSec,
-                        routeSpotInfo.spotInfo.location.longitudeMillSec,
+                        routeSpotInfo.source.location.getLatitudeMillSec(),
+                        routeSpotInfo.source.location.getLongitudeMillSec(),
                         null,
                         null,
                         null,
@@ -233,7 +234,7 @@ class LanraZoViewModel(
     fun addVia(spot: Spot) {
         // The via is added only when isSpotOnReroute returns true; otherwise a toast is shown.
         // isSearching is cleared later by the subscription from startAddViaSubscribe.
-        val routeSpot = NTRouteSpot(spot)
+        val routeSpot = spot.toNTRouteSpot()
         if (mapStateController.isSpotOnReroute(routeSpot)) {
             isSearching.set(true)
             viaSpot = spot
@@ -251,15 +252,15 @@ class LanraZoViewModel(
 
     /**
      * With traffic enabled, navigation is stopped first and the route result is shown only once
-     * isNavigating reports success. The observer is attached before stopNavigation so the stop's
+     * navigationEndResult reports success. The observer is attached before stopNavigation so the stop's
      * outcome reaches it. The previous observer is disposed first, so repeated taps leave only
      * one.
      */
     fun goSpot(spot: Spot) {
         if (mapStateController.isTrafficEnabled()) {
             endedNavigationDisposable.disposeIfNotDisposed()
-            endedNavigationDisposable = mapStateController.isNavigating.subscribeBy(onNext = {
-                if (it is MapResult.MapResultSuccess) {
+            endedNavigationDisposable = mapStateController.navigationEndResult.subscribeBy(onNext = {
+                if (it is MapResult.MapResultSuccess<*, *>) {
                     showRouteResult(spot)
                 } else {
                     navigator?.snack(R.string.route_search_failure)
@@ -404,7 +405,7 @@ class LanraZoViewModel(
                         isShowSpot
                     )
                 } else {
-                    if (!useCase.isExMyDataIntroductionClosed()) {
+                    if (!useCase.isExMyDataIntroductionClosed) {
                         addExLanraZoIntroduction(this, true)
                     }
                     add(LanraZoViewItemModel.ExLanraZoStartUsingModel)
@@ -471,5 +472,15 @@ class LanraZoViewModel(
     override fun onClickExMyDataIntroductionCloseButton() {
         useCase.saveExMyDataIntroductionClosed(true)
         setUpAdapter()
+    }
+
+    companion object {
+        /** Updating the route spot failed: swallowed (settingRouteSpot's error body). */
+        @JvmStatic
+        fun handleError(throwable: Throwable) = Unit
+
+        /** Inserting the via spot failed: swallowed (addVia's insertVia error body). */
+        @JvmStatic
+        fun onAddViaError(throwable: Throwable) = Unit
     }
 }

@@ -812,3 +812,27 @@ private fun PurchaseDatePickerDialogPreview() {
         PurchaseDatePickerDialog(initialDate = "", onDateSelected = {}, onDismiss = {})
     }
 }
+
+// Lambda bodies of BikeEditScreen's callbacks, called from the shared function classes beside this
+// file (ContextBoundFunction, BikeEditContextFunction, ...).
+
+/** onEditingNicknameChange: the dialog's text goes into the editing nickname. */
+fun onBikeNameChanged(viewModel: BikeEditViewModel, name: String) = viewModel.updateEditingNickname(name)
+
+/** onPurchaseDateSelected: the date is applied first, then the picker closes. */
+fun onPurchaseDateChanged(viewModel: BikeEditViewModel, dateStr: String) {
+    viewModel.updatePurchaseDate(dateStr)
+    viewModel.hidePurchaseDatePicker()
+}
+
+// The default `{}` of the (String) -> Unit and (Int) -> Unit parameters: they do nothing.
+fun goalKeyFor(value: String) = Unit
+fun logKeyOf(value: String) = Unit
+fun spotKeyOf(value: String) = Unit
+fun stationIdOf(value: String) = Unit
+fun nameOf(value: String) = Unit
+fun urlOf(value: String) = Unit
+fun normalizeInput(value: String) = Unit
+fun onItemSelected(value: Int) = Unit
+// No (Int?) parameter of this screen names it; like the defaults above it does nothing.
+fun toBikeEditValue(value: Int?) = Unit
