@@ -16,6 +16,11 @@ import com.sysazo.local.bike.presentation.routesearch.datepicker.RouteSearchDate
  * pass.
  */
 public abstract class RouteSearchDateTimePickerBinding extends androidx.databinding.ViewDataBinding {
+
+   /** Inflates route_search_dialog_date_time_picker.xml, whose generated binding is this class. */
+   public static RouteSearchDateTimePickerBinding inflate(android.view.LayoutInflater inflater) {
+      return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.route_search_dialog_date_time_picker, null, false);
+   }
    public static final int DEFAULT_VALUE;
    public final View root;
    public final ImageView iconView;

@@ -23,6 +23,11 @@ import com.sysazo.naviparts.view.map.widget.compose.VicsTimeButtonView;
  */
 public abstract class RouteSearchTopBinding extends androidx.databinding.ViewDataBinding {
 
+    /** Inflates fragment_route_search_top.xml, whose generated binding is this class. */
+    public static RouteSearchTopBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.fragment_route_search_top, root, attachToRoot);
+    }
+
     public static final int LAYOUT_INDEX;
 
     public final CompassButtonView compassButton;

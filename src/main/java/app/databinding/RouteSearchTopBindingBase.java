@@ -15,6 +15,11 @@ import com.sysazo.local.bike.presentation.routesearch.top.compose.RouteSearchTop
  */
 public abstract class RouteSearchTopBindingBase extends androidx.databinding.ViewDataBinding {
 
+    /** Inflates item_route_spot.xml, whose generated binding is this class. */
+    public static RouteSearchTopBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.item_route_spot, root, attachToRoot);
+    }
+
     public static final int DEFAULT_MODE = 0;
     public final MaterialButton button;
     public final RouteSearchTopSectionPrioritySelectorView prioritySelector;

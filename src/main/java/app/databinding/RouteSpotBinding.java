@@ -12,6 +12,11 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class RouteSpotBinding extends ViewDataBinding {
 
+    /** Inflates item_route_inserter.xml, whose generated binding is this class. */
+    public static RouteSpotBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.item_route_inserter, root, attachToRoot);
+    }
+
 	public static final int INCLUDES_COUNT =0;
 
 	public final View spotView;

@@ -8,19 +8,19 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import app.bike.badge.BadgeRenderer
-import app.bike.badge.IconFlow
+import app.bike.badge.BadgeContent
 
 /**
  * Both branches draw decorative images with no content description.
  */
 @Composable
-fun Icon(icon: IconFlow, modifier: Modifier) = when (icon) {
-    is IconFlow.Resource -> Image(
+fun Icon(icon: BadgeContent, modifier: Modifier) = when (icon) {
+    is BadgeContent.Resource -> Image(
         painter = painterResource(icon.resId),
         contentDescription = null,
         modifier = modifier
     )
-    is IconFlow.Overflow -> {
+    is BadgeContent.Overflow -> {
         val context = LocalContext.current
         // Keyed on icon, so the bitmap is rebuilt only when icon changes, not on every
         // recomposition.

@@ -8,7 +8,7 @@ import com.sysazo.local.bike.data.DateFormat
 import java.util.Calendar
 import java.util.Date
 import app.util8.CalendarFactory
-import dateutil.clearTime
+import app.util8.clearTime
 
 open class DateTimePickerDialogViewModel(
     var navigator: DateTimePickerDialogNavigator?,

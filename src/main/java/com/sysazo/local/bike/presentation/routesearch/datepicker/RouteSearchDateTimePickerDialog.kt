@@ -17,7 +17,7 @@ import com.sysazo.local.bike.data.DateFormat
 import com.sysazo.local.bike.data.route.RouteTimeBasis
 import com.sysazo.local.bike.presentation.datepicker.DateTimePickerDialogNavigator
 import com.sysazo.local.bike.presentation.widget.dialog.DiDialogFragment
-import databinding.RouteSearchDialogDateTimePickerBinding
+import app.databinding.RouteSearchDateTimePickerBinding
 import java.util.Calendar
 import java.util.Date
 import app.bike.badge.DatePickersKt
@@ -83,7 +83,7 @@ class RouteSearchDateTimePickerDialog : DiDialogFragment(), DateTimePickerDialog
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val binding = RouteSearchDialogDateTimePickerBinding.inflate(LayoutInflater.from(context))
+        val binding = RouteSearchDateTimePickerBinding.inflate(LayoutInflater.from(context))
         val args = arguments
         if (args != null) {
             viewModel.basis.set(args.get(BUNDLE_KEY_BASIS) as RouteTimeBasis)
@@ -91,11 +91,11 @@ class RouteSearchDateTimePickerDialog : DiDialogFragment(), DateTimePickerDialog
             viewModel.selectedDate = DateFormat.DATETIME_UNIT_MINUTE.toDate(args.getString(BUNDLE_KEY_DATETIME_STR)) ?: Date()
         }
         binding.timePicker.setIs24HourView(true)
-        setupDatePicker(binding.root)
-        binding.viewModel = viewModel
+        setupDatePicker(binding.getRoot())
+        binding.setViewModel(viewModel)
         return Dialog(requireContext()).apply {
             requestWindowFeature(Window.FEATURE_NO_TITLE)
-            setContentView(binding.root)
+            setContentView(binding.getRoot())
             window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             // The window is full-screen and transparent, so the layout draws its own background.
             window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -150,7 +150,7 @@ class RouteSearchDateTimePickerDialog : DiDialogFragment(), DateTimePickerDialog
         val target = targetFragment
         if (target is OnDateTimePickerDialogCallback) {
             // A null basis is sent as START.
-            target.onSettingDate(viewModel.basis.c ?: RouteTimeBasis.START, viewModel.selectedDate)
+            target.onSettingDate(viewModel.basis.get() ?: RouteTimeBasis.START, viewModel.selectedDate)
         }
         // The target receives onSettingDate first, then onDismissDatePickerDialog.
         dismissDialog()

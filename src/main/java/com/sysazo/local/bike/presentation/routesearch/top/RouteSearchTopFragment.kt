@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import bindingdelegate.dataBinding
+import app.resource.viewBinding
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.afollestad.materialdialogs.MaterialDialog
@@ -30,7 +30,7 @@ import com.sysazo.local.bike.data.mapicon.BaseMapIconItem
 import com.sysazo.local.bike.data.my.MyRoute
 import com.sysazo.local.bike.data.route.RouteTimeBasis
 import com.sysazo.local.bike.data.spotdetail.SpotDetailFromType
-import com.sysazo.local.bike.databinding.FragmentRouteSearchTopBinding
+import app.databinding.RouteSearchTopBinding
 import com.sysazo.local.bike.infra.database.route.data.RouteSearchSpotType
 import com.sysazo.local.bike.infra.database.route.data.RouteSpotGoal
 import com.sysazo.local.bike.infra.database.route.data.RouteSpotInserter
@@ -50,18 +50,17 @@ import com.sysazo.local.bike.presentation.webview.deviceaction.DeviceActionAnaly
 import com.sysazo.local.bike.presentation.webview.deviceaction.actionitem.nativecontentsactionitem.logInWebViewArgsIfGuest
 import com.sysazo.local.bike.presentation.webview.layout.WebViewLayout
 import com.sysazo.local.bike.presentation.webview.layout.WebViewLayoutViewModel
-import com.sysazo.local.bike.statusbar.StatusBarColorManager
+import app.events.EventFlowHub
 import app.events.ToolBarStyle
-import extension.clearRecyclerAdapters
-import extension.configureDialogTheme
+import app.util8.clearRecyclerAdapters
+import app.util8.configureDialogTheme
 import app.util8.disposeComposeViews
 import app.util8.launchInRepeatOnLifecycle
-import extension.navigateTo
-import extension.observeNavResult
-import extension.putPrefString
-import extension.showLifecycle
+import app.util8.navigateTo
+import app.util8.observeNavResultChanged
+import app.util8.putPrefString
+import app.util8.bindToLifecycle
 import app.util8.snack
-import extension.snackWithAction
 import kotlinx.coroutines.flow.onEach
 import app.util4.MapPosition
 import org.kodein.di.instance
@@ -76,10 +75,10 @@ class RouteSearchTopFragment : AbstractWebViewCompoundMapFragment(
 ), RouteSearchTopNavigator, RouteSpotViewModel.Listener, ClickSortBtnCallback,
     RouteSearchDateTimePickerDialog.OnDateTimePickerDialogCallback, OnMapEventHandler {
 
-    private val binding: FragmentRouteSearchTopBinding by dataBinding()
-    private val routeSpotHolder by activityViewModels<RouteSpotHolder>()
-    private val mapStateHolder by activityViewModels<RouteSearchTopMapStateHolder>()
-    private val savedRouteHolder by activityViewModels<RouteSearchTopSavedRouteHolder>()
+    private val binding: RouteSearchTopBinding by viewBinding()
+    internal val routeSpotHolder by activityViewModels<RouteSpotHolder>()
+    internal val mapStateHolder by activityViewModels<RouteSearchTopMapStateHolder>()
+    internal val savedRouteHolder by activityViewModels<RouteSearchTopSavedRouteHolder>()
     private val viewModel by lazy { RouteSearchTopViewModelInitializer(this, this).invoke() as RouteSearchTopViewModel }
     private val rootViewModel by activityViewModels<RootViewModel>()
 
@@ -180,7 +179,7 @@ class RouteSearchTopFragment : AbstractWebViewCompoundMapFragment(
         view.disposeComposeViews()
         view.clearRecyclerAdapters()
         (view as ViewGroup).removeAllViews()
-        FragmentRouteSearchTopBinding.inflate(layoutInflater, view as ViewGroup, true).also {
+        RouteSearchTopBinding.inflate(layoutInflater, view as ViewGroup, true).also {
             contentView = it.root
             initLayout(it)
             it.lifecycleOwner = this@RouteSearchTopFragment
@@ -221,10 +220,10 @@ class RouteSearchTopFragment : AbstractWebViewCompoundMapFragment(
                 updateRootBackground()
             }
         })
-        observeNavResult(NAV_RESULT_ROUTE_SEARCH_PARAM) { param: RouteSearchTop ->
+        observeNavResultChanged(NAV_RESULT_ROUTE_SEARCH_PARAM) { param: RouteSearchTop ->
             viewModel.restoreFromRouteSearchParam(param)
         }
-        observeNavResult(NAV_RESULT_UPDATED_SAVED_ROUTE) { myRoute: MyRoute ->
+        observeNavResultChanged(NAV_RESULT_UPDATED_SAVED_ROUTE) { myRoute: MyRoute ->
             viewModel.onCurrentSavedRouteUpdated(myRoute)
         }
         // 通過点追加後は追加した通過点行と次の行が見えるようにスクロールする
@@ -256,17 +255,17 @@ class RouteSearchTopFragment : AbstractWebViewCompoundMapFragment(
         }
     }
 
-    private fun initLayout(binding: FragmentRouteSearchTopBinding) {
+    private fun initLayout(binding: RouteSearchTopBinding) {
         viewModel.run {
             updateDate()
-            binding.viewModel = this
+            binding.setViewModel(this)
         }
         binding.recyclerView.run {
             // The fragment-scoped adapter is reused. It is detached from the previous RecyclerView
             // before being attached to the new one.
             recyclerView?.adapter = null
             val adapter = this@RouteSearchTopFragment.adapter.apply {
-                setSectionRouteTypeSpecified(viewModel.isSectionRouteTypeSpecified)
+                isSectionRouteTypeSpecified = viewModel.isSectionRouteTypeSpecified
             }
             this.adapter = adapter
             // ItemTouchHelper detaches itself from the previous RecyclerView when attached to a
@@ -294,7 +293,7 @@ class RouteSearchTopFragment : AbstractWebViewCompoundMapFragment(
         initWebViewLayout(binding)
     }
 
-    private fun initWebViewLayout(binding: FragmentRouteSearchTopBinding) {
+    private fun initWebViewLayout(binding: RouteSearchTopBinding) {
         // After a layout rebuild, the previous WebViewLayout is destroyed and unobserved so only
         // the current one follows the lifecycle.
         webViewLayout?.let {
@@ -303,10 +302,9 @@ class RouteSearchTopFragment : AbstractWebViewCompoundMapFragment(
         }
         binding.webViewLayout.also {
             it.initLayout(
-                webViewViewModel = webViewLayoutViewModel,
-                initialUrl = appUrls.baseUrl,
-                appendHeader = requestHeader,
-                showWebViewProgress = true,
+                viewModel = webViewLayoutViewModel,
+                baseUrl = appUrls.baseUrl,
+                requestHeader = requestHeader,
             ) { _: Intent -> }
             viewLifecycleOwner.lifecycle.addObserver(it)
             webViewLayout = it
@@ -423,7 +421,7 @@ class RouteSearchTopFragment : AbstractWebViewCompoundMapFragment(
             ) { _, isChecked ->
                 neverShowAgain = isChecked
             }
-        }.build().showLifecycle()
+        }.build().bindToLifecycle(this).show()
     }
 
     override fun onClickItem(type: RouteSearchSpotType) {
@@ -515,7 +513,7 @@ class RouteSearchTopFragment : AbstractWebViewCompoundMapFragment(
             positiveText(R.string.route_search_top_clear_spots_confirm_positive)
             onPositive { _, _ -> accept() }
             negativeText(R.string.common_cancel)
-        }.build().showLifecycle()
+        }.build().bindToLifecycle(this).show()
     }
 
     override fun showClearSavedRouteConfirmDialog(accept: () -> Unit) {
@@ -526,7 +524,7 @@ class RouteSearchTopFragment : AbstractWebViewCompoundMapFragment(
             positiveText(R.string.route_search_top_saved_route_clear_positive)
             onPositive { _, _ -> accept() }
             negativeText(R.string.common_cancel)
-        }.build().showLifecycle()
+        }.build().bindToLifecycle(this).show()
     }
 
     override fun showSectionRouteTypeOffCaution() {
@@ -542,7 +540,7 @@ class RouteSearchTopFragment : AbstractWebViewCompoundMapFragment(
             positiveText(R.string.ok)
             onPositive { _, _ -> accept() }
             negativeText(R.string.cancel)
-        }.build().showLifecycle()
+        }.build().bindToLifecycle(this).show()
     }
 
     override fun execDeviceAction(url: String) {
@@ -565,7 +563,7 @@ class RouteSearchTopFragment : AbstractWebViewCompoundMapFragment(
     }
 
     override fun showSpotAddedSnackbar(undoAction: () -> Unit) {
-        view.snackWithAction(
+        view.snack(
             R.string.map_long_press_spot_added,
             0,
             R.string.map_long_press_undo,
@@ -769,10 +767,10 @@ class RouteSearchTopFragment : AbstractWebViewCompoundMapFragment(
         } else {
             ToolBarStyle.TOOL_BAR
         }
-        statusBarColorManager.toolBarStyle.value = toolBarStyle
+        statusBarColorManager.secondaryStyle.tryEmit(toolBarStyle)
     }
 
-    private val statusBarColorManager: StatusBarColorManager by instance()
+    private val statusBarColorManager: EventFlowHub by instance()
 
     override fun showSearchTimeDialog(settingBasis: RouteTimeBasis, settingDate: Date) {
         if (isAdded) {

@@ -9,16 +9,16 @@ import com.sysazo.local.bike.usecase.MapSettingUseCase
 import com.sysazo.local.bike.usecase.MemberUseCase
 import com.sysazo.local.bike.usecase.RouteSettingUseCase
 import com.sysazo.local.bike.usecase.RouteSpotUseCase
-import fragmentargs.getArgumentsOrEmpty
+import app.util8.getArgumentsOrEmpty
 import org.kodein.di.TypeReference
 import org.kodein.di.TT
 import org.kodein.di.KodeinAware
 import org.kodein.di.direct
 import org.kodein.di.Instance
-import app.di3.b_2
+import org.kodein.di.DKodein
 import app.map.control.MapController
 import app.map.ui2.MapDirectionViewModel
-import mapsetting.MapSettingStore
+import app.settings.MapSettingsStore
 
 /**
  * Always builds RouteSearchTopViewModel, whatever class is requested, so modelClass must be
@@ -30,7 +30,7 @@ class RouteSearchTopViewModelFactory(private val kodeinAware: KodeinAware, priva
      * lookup, a detached fragment or the final cast. The original exception is not kept.
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T = runCatching {
-        val ref: b_2 = kodeinAware.kodein.direct
+        val ref: DKodein = kodeinAware.kodein.direct
         val fragment = owner
         val clazz = object : TypeReference<MapController>() {}
 
@@ -61,11 +61,11 @@ class RouteSearchTopViewModelFactory(private val kodeinAware: KodeinAware, priva
         val property9 = owner.mapStateHolder
         val property10 = owner.savedRouteHolder
         // All three values parse the same fragment arguments again.
-        val property11 = RouteSearchTopFragmentArgs.fromBundle(getArgumentsOrEmpty(owner)).designatedRouteSpotData
-        val property12 = RouteSearchTopFragmentArgs.fromBundle(getArgumentsOrEmpty(owner)).isMapMode
-        val property13 = RouteSearchTopFragmentArgs.fromBundle(getArgumentsOrEmpty(owner)).isFromFeatureRoadMap
+        val property11 = RouteSearchTopFragmentArgs.fromBundle(owner.getArgumentsOrEmpty()).designatedRouteSpotData
+        val property12 = RouteSearchTopFragmentArgs.fromBundle(owner.getArgumentsOrEmpty()).isMapMode
+        val property13 = RouteSearchTopFragmentArgs.fromBundle(owner.getArgumentsOrEmpty()).isFromFeatureRoadMap
         // requireContext throws if the fragment is detached.
-        val ins = MapSettingStore(owner.requireContext())
+        val ins = MapSettingsStore(owner.requireContext())
         val property15 = MapDirectionViewModel(ins)
                 // Arguments are positional and must follow the constructor's order. fragment and
                 // owner are the same object, passed twice.

@@ -57,10 +57,10 @@ class RouteSpotListAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is RouteSpotViewHolder -> {
-                holder.binding.viewModel = spotList[position]
-                holder.binding.isLoading = isSectionRouteTypeSpecified
+                holder.binding.setViewModel(spotList[position])
+                holder.binding.setLoading(isSectionRouteTypeSpecified)
 
-                holder.binding.prioritySelector.setOnPrioritySelected { priority: RoutePriority ->
+                holder.binding.prioritySelector.onPrioritySelected = { priority: RoutePriority ->
                     val adapterPosition = holder.bindingAdapterPosition
                     if (adapterPosition != RecyclerView.NO_POSITION) {
                         spotList.getOrNull(adapterPosition)?.routePriority?.set(priority)
@@ -76,7 +76,7 @@ class RouteSpotListAdapter(
                     true
                 }
             }
-            is InserterViewHolder -> holder.binding.viewModel = spotList[position]
+            is InserterViewHolder -> holder.binding.setViewModel(spotList[position])
             else -> {}
         }
     }

@@ -3,25 +3,24 @@ package com.sysazo.local.bike.presentation.routesearch.top.compose
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Clear
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.bike.badge.BadgeContent
-import badge.BadgeData
 import com.sysazo.local.bike.R
-import icon.DriveIcon
 import app.icon2.Icon
 import app.drive.theme.ApplyDriveTheme
 import app.drive.theme.DriveTheme
 import app.bike.ui.AlphaClickableBox
-import car.map.spacerWidth
+import app.bike.ui.SpacerComposables
 
 /**
  * ルート検索の地点項目
@@ -46,7 +45,7 @@ fun RouteSearchTopItemRouteSpot(
     // A tap anywhere else in the box calls onClickList.
     AlphaClickableBox(
         modifier = modifier,
-        onClickBackground = { onClickList() },
+        onClick = { onClickList() },
     ) {
         Row(
             modifier = Modifier
@@ -54,8 +53,8 @@ fun RouteSearchTopItemRouteSpot(
                 .padding(start = dimensionResource(R.dimen.padding_sm)),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            app.icon2.Icon(Modifier)
-            8.spacerWidth
+            Icon(spotImage, Modifier)
+            SpacerComposables.spacerWidth(8.dp)
 
             // An empty spotName shows spotNameHint instead, e.g. "" with hint "経由地経由" shows
             // "経由地経由". The text is one line with an ellipsis, and weight 1f lets it fill the space
@@ -65,13 +64,13 @@ fun RouteSearchTopItemRouteSpot(
                 modifier = Modifier.weight(1f),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = DriveTheme.typography.t.copy(
+                style = DriveTheme.typography.listMainLargeTypography.copy(
                     color = if(spotName.isEmpty()){
-                        // B0 colours the hint and A0 a real name. It uses the same isEmpty test as
+                        // The secondary text colour marks the hint and the primary one a real name. It uses the same isEmpty test as
                         // the text, so colour and content always match.
-                        DriveTheme.colors.B0
+                        DriveTheme.colors.textSecondary
                     }else{
-                        DriveTheme.colors.A0
+                        DriveTheme.colors.textPrimary
                     }
                 )
             )
@@ -82,7 +81,11 @@ fun RouteSearchTopItemRouteSpot(
                 IconButton(
                     onClick = { onClickDelete() },
                     content = {
-                        DriveIcon(Icons.Default.Clear, null)
+                        Icon(
+                            painter = painterResource(R.drawable.vector_cancel),
+                            contentDescription = stringResource(R.string.delete),
+                            tint = DriveTheme.colors.textColor,
+                        )
                     },
                 )
             }
@@ -95,12 +98,7 @@ private fun RouteSearchTopItemRouteSpotPreview() {
     ApplyDriveTheme {
         RouteSearchTopItemRouteSpot(
             modifier = Modifier,
-            spotImage = BadgeContent.ImageRes(
-                BadgeData.IconRes(
-                    drawableRes = R.drawable.ic_departure,
-                    contentDescription = "スポットアイコン",
-                )
-            ),
+            spotImage = BadgeContent.Resource(R.drawable.ic_departure),
             spotName = "経由地経由4444",
             spotNameHint = "経由地経由",
             onClickList = {},

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.res.stringResource
 import com.sysazo.local.bike.R
-import image.ImageSource
+import app.bike.badge.BadgeContent
 import app.drive.theme.DriveTheme
 import androidx.compose.ui.platform.ViewCompositionStrategy
 
@@ -30,7 +30,7 @@ class RouteSearchTopItemRouteSpotView @JvmOverloads constructor(
      * composes.
      */
     var spotNameHint: Int by mutableIntStateOf(R.string.route_search_top_search_start)
-    var spotImage: ImageSource by mutableStateOf(ImageSource.Resource(R.drawable.vector_route_start_small))
+    var spotImage: BadgeContent by mutableStateOf<BadgeContent>(BadgeContent.Resource(R.drawable.vector_route_start_small))
     var onClickList: () -> Unit = {}
     var onClickDelete: () -> Unit = {}
     var isVisibleDelete by mutableStateOf(false)

@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.presentation.routesearch.top.compose
 
-import image.ImageSource
+import app.bike.badge.BadgeContent
 
 fun RouteSearchTopItemRouteSpotView.setSpotName(spotName: String) {
     this.spotName = spotName
@@ -17,8 +17,8 @@ fun RouteSearchTopItemRouteSpotView.setHintResId(hintRes: Int) {
 /**
  * サムネイル
  */
-fun RouteSearchTopItemRouteSpotView.setSpotImageResId(icon: ImageSource) {
-    // Despite the name, this takes any ImageSource, not only a resource id.
+fun RouteSearchTopItemRouteSpotView.setSpotImageResId(icon: BadgeContent) {
+    // Despite the name, this takes any BadgeContent, not only a resource id.
     this.spotImage = icon
 }
 
