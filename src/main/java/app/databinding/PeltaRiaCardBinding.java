@@ -11,6 +11,11 @@ import com.sysazo.local.bike.presentation.widget.card.DefaultSpotCardClickListen
  * the setters and start null.
  */
 public abstract class PeltaRiaCardBinding extends androidx.databinding.ViewDataBinding {
+
+    /** Inflates card_item_spot_search.xml, whose generated binding is this class. */
+    public static PeltaRiaCardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.card_item_spot_search, root, attachToRoot);
+    }
     /**
      * Assigned in the static initializer, so it is not a compile-time constant and callers read
      * the field at run time.

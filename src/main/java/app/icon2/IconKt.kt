@@ -25,7 +25,7 @@ fun Icon(icon: BadgeContent, modifier: Modifier) = when (icon) {
         // Keyed on icon, so the bitmap is rebuilt only when icon changes, not on every
         // recomposition.
         val image = remember(icon) {
-            BadgeRenderer.createBitmap(context, icon.index, icon.size).asImageBitmap()
+            BadgeRenderer.render(context, icon.index, icon.size).asImageBitmap()
         }
         Image(bitmap = image, contentDescription = null, modifier = modifier)
     }

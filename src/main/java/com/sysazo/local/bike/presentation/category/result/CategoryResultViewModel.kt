@@ -1098,5 +1098,9 @@ class CategoryResultViewModel(
         private const val MARKER_PRIORITY_SELECTED = 8
         private const val NOT_FOCUSED_PIN_SCALE = 0.78f
         private const val FOCUSED_PIN_SCALE = 1.5f
+
+        /** A failed route spot update is ignored, as in settingRouteSpot. */
+        @JvmStatic
+        fun ignoreSettingRouteSpotError(error: Throwable) = Unit
     }
 }

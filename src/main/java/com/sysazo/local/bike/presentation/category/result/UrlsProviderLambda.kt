@@ -13,7 +13,7 @@ class UrlsProviderLambda(val selector: Int) : Function1<Any?, Any?> {
             val kodein = (p1 as NoArgBindingKodein<*>).kodein
             // The delegate looks up the AppUrlsHandler lazily, when urls is first read below.
             val urlsHandler: AppUrlsHandler by kodein.instance()
-            urlsHandler.urls
+            urlsHandler.getUrls()
         }
     }
     //@formatter:on

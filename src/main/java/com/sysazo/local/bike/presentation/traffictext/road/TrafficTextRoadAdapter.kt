@@ -25,16 +25,16 @@ class TrafficTextRoadAdapter(
           binding.setSecondText(item.name)
           // A count of zero or less is shown in the sub colour. Such rows are also not clickable.
           if (item.count <= 0) {
-            binding.secondView.setTextColor(getThemeColor(binding.root.context, R.attr.text_sub))
+            binding.secondView.setTextColor(binding.root.context.getThemeColor(R.attr.text_sub))
           } else {
-            binding.secondView.setTextColor(getThemeColor(binding.root.context, R.attr.text_main))
+            binding.secondView.setTextColor(binding.root.context.getThemeColor(R.attr.text_main))
           }
           binding.setFirstText(binding.root.resources.getString(R.string.count, item.count))
           binding.firstView.setTextColor(
               if (item.count <= 0) {
-                getThemeColor(binding.root.context, R.attr.text_sub)
+                binding.root.context.getThemeColor(R.attr.text_sub)
               } else {
-                getThemeColor(binding.root.context, R.attr.text_emphasis_link)
+                binding.root.context.getThemeColor(R.attr.text_emphasis_link)
               }
           )
         }

@@ -4,7 +4,7 @@ import io.reactivex.disposables.Disposable
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.DateFormat
 import com.sysazo.local.bike.data.SearchStatus
-import com.sysazo.local.bike.data.traffictext.TrafficTextArea
+import com.sysazo.local.bike.data.traffictext.TrafficTextRoad
 import com.sysazo.local.bike.presentation.toolbar.ToolbarViewModel
 import com.sysazo.local.bike.usecase.TrafficUseCase
 import androidx.databinding.ObservableField
@@ -49,7 +49,7 @@ class TrafficTextRoadViewModel(
         searchStatus.set(SearchStatus.Failed)
     }
 
-    private fun onSearchSuccess(searchStartDate: Date): (List<TrafficTextArea>) -> Unit = { areaList ->
+    private fun onSearchSuccess(searchStartDate: Date): (List<TrafficTextRoad>) -> Unit = { areaList ->
         if (areaList.isEmpty()) {
             // An empty result leaves the adapter and the update time as they were.
             searchStatus.set(SearchStatus.NoData)

@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.traffictext.TrafficTextArea
-import app.databinding.ItemTrafficTextAreaBinding
-import app.databinding.ItemTrafficTextAreaTitleBinding
-import androidx.databinding.ViewDataBinding
+import app.databinding.DisclosureTextBinding
+import app.databinding.SingleTextBindingBase
+import androidx.databinding.DataBindingUtil
 import recyclerview.DividerType
 
 class TrafficTextTopAreaListAdapter(
@@ -75,22 +75,22 @@ class TrafficTextTopAreaListAdapter(
 
         return when (viewType) {
             // Any view type other than VIEW_TYPE_TITLE inflates an area row.
-            VIEW_TYPE_TITLE -> TrafficTextAreaTitleViewHolder(ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_traffic_text_area_title, parent, false, null))
-            else            -> TrafficTextAreaViewHolder(ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_traffic_text_area, parent, false, null))
+            VIEW_TYPE_TITLE -> TrafficTextAreaTitleViewHolder(DataBindingUtil.inflate(layoutInflater, R.layout.item_traffic_text_area_title, parent, false))
+            else            -> TrafficTextAreaViewHolder(DataBindingUtil.inflate(layoutInflater, R.layout.item_traffic_text_area, parent, false))
         }
     }
 
-    class TrafficTextAreaViewHolder(val binding: ItemTrafficTextAreaBinding) : RecyclerView.ViewHolder(binding.root) {
+    class TrafficTextAreaViewHolder(val binding: DisclosureTextBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: TrafficTextArea) {
-            binding.title = item.name
+            binding.setTitle(item.name)
         }
     }
 
-    class TrafficTextAreaTitleViewHolder(val binding: ItemTrafficTextAreaTitleBinding) : RecyclerView.ViewHolder(binding.root) {
+    class TrafficTextAreaTitleViewHolder(val binding: SingleTextBindingBase) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: TrafficTextItem.TrafficTextAreaTitle) {
-            binding.text = item.title
+            binding.setText(item.title)
         }
     }
 

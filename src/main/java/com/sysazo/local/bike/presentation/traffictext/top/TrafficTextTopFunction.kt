@@ -1,12 +1,10 @@
 package com.sysazo.local.bike.presentation.traffictext.top
 
 import android.content.Context
-import callbacks.TargetDistanceBaseViewModel
 import com.sysazo.local.bike.infra.net.RequestHeader
-import app.di.bindings.DIBuilder
 import org.kodein.di.TypeReference
-import app.di.bindings.TypeUtils
-import di.binding.Binder2
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import app.di2.RequestHeaderInterceptor
 import app.di2.RequestHeaderThirdKey
 import okhttp3.OkHttpClient
@@ -24,15 +22,16 @@ class TrafficTextTopFunction(val target: Any?, val classId: Int) : (Any?) -> Any
             0 -> (target as TrafficTextTopOrdinaryAreaViewModel).onSearchFailed(obj as Throwable)
             1 -> {
                 val context = target as Context
-                val binder2 = obj as Binder2
-                val diBuilder: DIBuilder = binder2.diBuilder()
+                // Kodein runs this as the singleton's provider, with its binding context as obj.
+                val binder = obj as NoArgSimpleBindingKodein<*>
                 val typeToken: TypeReference<RequestHeader> = RequestHeaderThirdKey()
-                val header = diBuilder.get(TypeUtils.keyOf(typeToken.superType), null) as RequestHeader
+                val header = binder.dkodein.Instance(TT(typeToken), null)
                 // Every request gets the header added, with one-minute connect and read timeouts.
                 OkHttpClient.Builder().addInterceptor(RequestHeaderInterceptor(header, context)).connectTimeout(1L, TimeUnit.MINUTES).readTimeout(1L, TimeUnit.MINUTES).build()
             }
             else -> {
-                (target as TargetDistanceBaseViewModel).invoke()
+                // Any other id runs the no-argument callback given as target.
+                (target as () -> Any?).invoke()
                 // Returns Unit so that this branch still yields a value.
                 Unit
             }

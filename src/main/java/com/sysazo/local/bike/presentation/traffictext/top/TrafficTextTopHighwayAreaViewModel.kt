@@ -32,7 +32,7 @@ class TrafficTextTopHighwayAreaViewModel(
         // An earlier request is disposed first so its late result cannot overwrite this one.
         disposable.disposeIfNotDisposed()
         disposable = trafficUseCase.searchTrafficTextTree(false)
-            .f(::onSearchAreaSuccess, ::onSearchAreaError)
+            .subscribe(::onSearchAreaSuccess, ::onSearchAreaError)
     }
 
     private fun onSearchAreaSuccess(data: List<TrafficTextArea>) {

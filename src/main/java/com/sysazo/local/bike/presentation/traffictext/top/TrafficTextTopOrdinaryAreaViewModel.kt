@@ -13,7 +13,7 @@ class TrafficTextTopOrdinaryAreaViewModel(private val trafficUseCase: TrafficUse
     private var disposable: Disposable? = null
 
     override fun searchArea() {
-        searchStatus.value = SearchStatus.Loading
+        searchStatus.set(SearchStatus.Loading)
 
         // Any earlier request is disposed first, so its late result cannot add a second copy of
         // the areas or overwrite the status.
@@ -28,14 +28,14 @@ class TrafficTextTopOrdinaryAreaViewModel(private val trafficUseCase: TrafficUse
         if (prefecturalList != null) {
             // If no adapter has been set yet, the loaded areas are dropped.
             adapter?.addItems(prefecturalList)
-            searchStatus.value = SearchStatus.Success
+            searchStatus.set(SearchStatus.Success)
         } else {
-            searchStatus.value = SearchStatus.Failed
+            searchStatus.set(SearchStatus.Failed)
         }
     }
 
     internal fun onSearchFailed(e: Throwable) {
-        searchStatus.value = SearchStatus.Failed
+        searchStatus.set(SearchStatus.Failed)
     }
 
     // Collects the "prefectural" areas, descending into the children of every other area.

@@ -42,21 +42,21 @@ class PeltaRiaResultCardAdapter(private val callback: PeltaRiaResultCardAdapterC
     inner class SpotItemCardViewHolder(val binding: PeltaRiaCardBinding) : PeltaRiaResultCardAdapter.PeltaRiaResultCardViewHolder(binding.root) {
         fun bind(spotItem: SpotItem.DefaultSpot) = binding.run {
 
-            binding.caption = spotItem.spot.name
-            binding.label = spotItem.spot.addressName
+            binding.setCaption(spotItem.spot.name)
+            binding.setLabel(spotItem.spot.addressName)
             // A missing distance is shown as 0.
-            binding.count = spotItem.spot.distance ?: 0
+            binding.setCount(spotItem.spot.distance ?: 0)
             // Every card gets the same buttonType, which may be null.
-            binding.buttonType = this@PeltaRiaResultCardAdapter.buttonType
+            binding.setButtonType(this@PeltaRiaResultCardAdapter.buttonType)
 
             root.setOnClickListener {
                 callback.onClick(spotItem.spot)
             }
 
             // The setting action reports the same spot as the card tap, through its own callback.
-            actionListener = View.OnClickListener {
+            setActionListener(View.OnClickListener {
                 callback.onClickSpotSetting(spotItem.spot)
-            }
+            })
         }
     }
 

@@ -21,10 +21,10 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.sysazo.local.bike.R
 import androidx.compose.ui.graphics.Color
-import theme.DrivePreviewTheme
-import theme.getColors
-import theme.getSpacings
-import theme.getTypographies
+import app.drive.theme.DrivePreviewTheme
+import app.drive.theme.getColors
+import app.drive.theme.getSpacings
+import app.drive.theme.getTypographies
 import app.bike.ui.DriveColorsProvider
 
 private val PillCornerRadius = 4.dp

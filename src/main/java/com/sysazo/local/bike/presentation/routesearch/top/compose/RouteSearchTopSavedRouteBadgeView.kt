@@ -43,7 +43,7 @@ class RouteSearchTopSavedRouteBadgeView @JvmOverloads internal constructor(
                 isEdited = isEdited,
                 onClickClear = onClickClear,
                 modifier = Modifier,
-                isTransparentBackground = isTransparentBackground,
+                useFixedColor = isTransparentBackground,
             )
         }
     }
