@@ -11,7 +11,7 @@ import app.util8.disposeIfNotDisposed
 import app.util8.toCoord
 import app.car.util.toNTRouteSpot
 import io.reactivex.disposables.Disposable
-import rxkotlin.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import app.map.overlay.MarkerClickListener
 import app.map.overlay.MarkerCalloutListener
 import com.sysazo.local.bike.R
@@ -81,8 +81,8 @@ class CategoryResultViewModel(
      * change it.
      */
     val listAdapter = PeltaRiaResultAdapter(
-        isPlusMember = memberUseCase.isMember,
-        appUrls = null,
+        isMember = memberUseCase.isMember,
+        userCarRegulationDivision = null,
         callback = object : PeltaRiaResultAdapter.PeltaRiaResultAdapterCallback {
 
             override fun onClickLoadMoreRetryButton() {
@@ -111,7 +111,7 @@ class CategoryResultViewModel(
                 // do nothing.
             }
         },
-        type = when {
+        buttonType = when {
             groupDriveGoalSpotHolder.isGroupDriveSpotSetting -> PeltaRiaButtonType.GOAL
             else -> routeSpotHolder.getButtonType()
         }
@@ -128,7 +128,7 @@ class CategoryResultViewModel(
                 setSpot(selected)
             }
         },
-        type = when {
+        buttonType = when {
             groupDriveGoalSpotHolder.isGroupDriveSpotSetting -> PeltaRiaButtonType.GOAL
             else -> routeSpotHolder.getButtonType()
         },
@@ -142,7 +142,7 @@ class CategoryResultViewModel(
      * updateVicsTimeDisplay keep them current afterwards.
      */
     val vicsTime: ObservableField<Date?> = ObservableField(mapStateController.trafficResultDate)
-    val vicsTimeEnabled: ObservableBoolean = ObservableBoolean(mapStateController.isMarkerVisible)
+    val vicsTimeEnabled: ObservableBoolean = ObservableBoolean(mapStateController.isMarkerVisible())
     val isVisibleShowListBtn = ObservableBoolean(false)
     val isScroll = ObservableBoolean(false)
     val isLandscape = ObservableBoolean(false)
@@ -179,8 +179,8 @@ class CategoryResultViewModel(
                 // Every area and brand filter in this class writes the same searchFrom value
                 // before navigating.
                 peltaRiaConditionHolder.searchFrom = 2
-                // Stored as the negation of the map setting flag read at click time.
-                peltaRiaConditionHolder.currentLocation = !mapStateController.mapSettingObservable.get()
+                // Current location while the map follows the rider, read at click time.
+                peltaRiaConditionHolder.isCurrentLocation = mapStateController.isLocationLocked()
                 this@CategoryResultViewModel.navigator?.showAreaFilterList()
             }
 
@@ -203,12 +203,12 @@ class CategoryResultViewModel(
             peltaRiaConditionHolder.considerDistanceScore
         ),
         GasStationSearchPriceType.findByType(
-            mapSettingUseCase.getGasPriceType()
+            mapSettingUseCase.gasPriceType
         ),
         object : CategoryGasStationFilterViewModel.FilterClickListener {
             override fun onClickAreaFilter() {
                 peltaRiaConditionHolder.searchFrom = 2
-                peltaRiaConditionHolder.currentLocation = !mapStateController.mapSettingObservable.get()
+                peltaRiaConditionHolder.isCurrentLocation = mapStateController.isLocationLocked()
                 this@CategoryResultViewModel.navigator?.showAreaFilterList()
             }
 
@@ -216,7 +216,7 @@ class CategoryResultViewModel(
                 // The price type is reloaded from map settings before the picker opens; REGULAR is
                 // preselected when the lookup gives null.
                 peltaRiaConditionHolder.gasStationPriceType = GasStationSearchPriceType
-                    .findByType(mapSettingUseCase.getGasPriceType())
+                    .findByType(mapSettingUseCase.gasPriceType)
                 this@CategoryResultViewModel.navigator?.showGasPriceTypeSortList(
                     peltaRiaConditionHolder.gasStationPriceType
                         ?: GasStationSearchPriceType.REGULAR
@@ -268,6 +268,10 @@ class CategoryResultViewModel(
                 peltaRiaConditionHolder.searchFrom = 2
                 this@CategoryResultViewModel.navigator?.showSelectCategory(CategoryTopType.GAS)
             }
+
+            override fun onClickDetailConditionsFilter() {
+                this@CategoryResultViewModel.navigator?.showCategoryResultFilter()
+            }
         },
         peltaRiaConditionHolder
     )
@@ -277,7 +281,7 @@ class CategoryResultViewModel(
         object : CategoryOthersFilterViewModel.FilterClickListener {
             override fun onClickAreaFilter() {
                 peltaRiaConditionHolder.searchFrom = 2
-                peltaRiaConditionHolder.currentLocation = !mapStateController.mapSettingObservable.get()
+                peltaRiaConditionHolder.isCurrentLocation = mapStateController.isLocationLocked()
                 this@CategoryResultViewModel.navigator?.showAreaFilterList()
             }
         }
@@ -307,17 +311,17 @@ class CategoryResultViewModel(
      * Removes only the map markers; the list and card adapters keep their items.
      */
     fun restoreMapCondition() {
-        mapStateController.clearParkingMarkers()
-        mapStateController.clearGasStationMarkers()
-        mapStateController.clearSpotPinMarkers()
+        mapStateController.showMarkerType(MarkerType.PARKING)
+        mapStateController.showMarkerType(MarkerType.GAS)
+        mapStateController.showMarkerType(MarkerType.SPOT_PIN)
     }
 
     private fun clearResult() {
         listAdapter.clear()
         cardAdapter.clear()
-        mapStateController.clearParkingMarkers()
-        mapStateController.clearGasStationMarkers()
-        mapStateController.clearSpotPinMarkers()
+        mapStateController.showMarkerType(MarkerType.PARKING)
+        mapStateController.showMarkerType(MarkerType.GAS)
+        mapStateController.showMarkerType(MarkerType.SPOT_PIN)
     }
 
     /**
@@ -330,7 +334,7 @@ class CategoryResultViewModel(
 
     private fun insertHistory(spot: Spot) {
         // Intersections are never written to history.
-        if (spot.isIntersection) return
+        if (spot.isIntersection()) return
         viewModelScope.launch {
             myDataUseCase.addSpotHistoryToServer(spot.toSpotHistory())
         }
@@ -440,7 +444,7 @@ class CategoryResultViewModel(
                     peltaRiaConditionHolder.gasStationOptionList,
                     peltaRiaConditionHolder.gasStationServiceTypeList,
                     peltaRiaConditionHolder.gasStationSortType,
-                    GasStationSearchPriceType.findByType(mapSettingUseCase.getGasPriceType())
+                    GasStationSearchPriceType.findByType(mapSettingUseCase.gasPriceType)
                 )
             } else {
                 // Falls back to a default Coord() when neither an address nor a coordinate is set.
@@ -451,7 +455,7 @@ class CategoryResultViewModel(
                     peltaRiaConditionHolder.gasStationOptionList,
                     peltaRiaConditionHolder.gasStationServiceTypeList,
                     peltaRiaConditionHolder.gasStationSortType,
-                    GasStationSearchPriceType.findByType(mapSettingUseCase.getGasPriceType())
+                    GasStationSearchPriceType.findByType(mapSettingUseCase.gasPriceType)
                 )
             }
 
@@ -516,7 +520,7 @@ class CategoryResultViewModel(
             }
 
         disposable = observable.subscribe({ spotList ->
-            val isOpen24h = parkingFilterViewModel.isOpen24Hours().get()
+            val isOpen24h = parkingFilterViewModel.isOpen24Hours.get()
             val list = spotList.filter {
                 if (isOpen24h) {
                     BikeParkingFilterHelper.isOpen24h(it)
@@ -617,7 +621,7 @@ class CategoryResultViewModel(
         val spot = selected as? Spot ?: return
 
         when {
-            routeSpotHolder.isSettingSpot -> {
+            routeSpotHolder.isSettingSpot() -> {
                 settingRouteSpot(spot)
                 sendFirebaseAnalytics(
                     when (routeSpotHolder.getButtonType()) {
@@ -630,22 +634,22 @@ class CategoryResultViewModel(
                 navigator?.showRouteSearchTop()
             }
             groupDriveGoalSpotHolder.isGroupDriveSpotSetting -> {
-                groupDriveGoalSpotHolder.setSpot(spot)
+                groupDriveGoalSpotHolder.spot = spot
                 navigator?.showGroupDriveEdit()
                 return
             }
             else -> {
                 // When isTrafficEnabled is true the user picks between replacing the start and
                 // adding a via spot; otherwise the route result opens directly.
-                if (mapStateController.isTrafficEnabled) {
+                if (mapStateController.isTrafficEnabled()) {
                     // 経由地を追加するかを選択する
                     val replaceStartSpot: () -> Unit = {
                         endedNavigationDisposable.disposeIfNotDisposed()
                         endedNavigationDisposable = mapStateController.appUrlsStore.subscribeBy(
                             onNext = { result ->
                                 when (result) {
-                                    is MapResultSuccess -> showRouteResult(spot)
-                                    is MapResultError -> navigator?.snack(R.string.route_search_failure)
+                                    is MapResultSuccess<*, *> -> showRouteResult(spot)
+                                    is MapResultError<*, *> -> navigator?.snack(R.string.route_search_failure)
                                 }
                             }
                         )
@@ -688,8 +692,8 @@ class CategoryResultViewModel(
     private fun settingRouteSpot(routeSpot: Spot) {
         // Nothing is updated unless the holder has both an index and a spot; the previous update
         // subscription is disposed first.
-        val index = routeSpotHolder.getIndex() ?: return
-        routeSpotHolder.getSpot()?.let { spotLocation ->
+        val index = routeSpotHolder.index ?: return
+        routeSpotHolder.spot?.let { spotLocation ->
             spotLocation.searchType = PeltaRiaType.NORMAL
             spotLocation.spot = routeSpot
             routeSpotUseCaseDisposable.disposeIfNotDisposed()
@@ -733,7 +737,7 @@ class CategoryResultViewModel(
                     spot.code,
                     spot.addressCode,
                     nodeId = spot.nodeId,
-                    linkId = spot.intersectionId
+                    intersectionId = spot.intersectionId
                 )
             )
         )
@@ -769,30 +773,22 @@ class CategoryResultViewModel(
             spotList.forEach { spot ->
                 when (categoryType) {
                     CategoryTopType.PARKING -> {
-                        mapStateController.addParkingMarker(
-                            spot,
-                            isMember = memberUseCase.isMember
-                        )
+                        val marker = ParkingMarker(mapStateController.mapFragment.mapContext!!, spot)
+                        marker.setOnMarkerClickListener(mapStateController.markerClickListener)
+                        mapStateController.addMarker(marker)
                     }
                     CategoryTopType.GAS -> {
                         // ガソリンスタンドの価格マーカーを追加
-                        val gasPriceType = mapSettingUseCase.getGasPriceType()
-                        val markerManager = mapStateController.mCurrentState
-                            .mapManager.markerManagers.getGasPriceMarkerManager()
-                        // The marker is added to the marker layer and to the manager's list under
-                        // the map context lock, so other holders of that lock see both changes
-                        // together.
-                        synchronized(markerManager.mMapContext.lock) {
-                            val mapContext = markerManager.mMapContext
-                            val marker = GasPriceMarker(mapContext, spot, gasPriceType)
-                            marker.setOnMarkerClickListener(MarkerClickListener(markerManager))
-                            marker.setOnMarkerCalloutListener(MarkerCalloutListener(markerManager))
-                            markerManager.mMapContext.getMarkerLayer().addMarker(marker)
-                            markerManager.mMarkerList.add(marker)
-                        }
+                        val gasPriceType = mapSettingUseCase.gasPriceType
+                        // The map's marker manager adds the marker to its layer and its list.
+                        val mapContext = mapStateController.mapFragment.mapContext!!
+                        val marker = GasPriceMarker(mapContext, spot, gasPriceType)
+                        marker.setOnMarkerClickListener(mapStateController.markerClickListener)
+                        marker.setOnMarkerCalloutListener(MarkerCalloutListener(mapContext.getTrafficModule()))
+                        mapStateController.addMarker(marker)
                     }
                     else -> {
-                        mapStateController.addSpotPinMarker(spot)
+                        mapStateController.addSpotMarker(spot)
                     }
                 }
             }
@@ -943,7 +939,7 @@ class CategoryResultViewModel(
         // The filter is chosen from the current marker visibility. updateVicsTimeDisplay then
         // reads isMarkerVisible again to refresh the time display.
         mapSettingUseCase.setTrafficRoadTypeFilter(
-            if (mapStateController.isMarkerVisible) {
+            if (mapStateController.isMarkerVisible()) {
                 TrafficRoadTypeFilter.NONE
             } else {
                 TrafficRoadTypeFilter.ALL
@@ -953,7 +949,7 @@ class CategoryResultViewModel(
     }
 
     fun updateVicsTimeDisplay() {
-        if (mapStateController.isMarkerVisible) {
+        if (mapStateController.isMarkerVisible()) {
             vicsTimeEnabled.set(true)
         } else {
             // The time is cleared whenever markers are hidden, so it is never shown as stale.
@@ -971,21 +967,21 @@ class CategoryResultViewModel(
                 // the unfocused size and gets priority 8 over 7.
                 parkingMarkerList.forEach {
                     it.refreshParkingCallout(NOT_FOCUSED_PIN_SCALE, false)
-                    it.priority = 7
+                    it.setPriority(7)
                 }
                 parkingMarkerList.getOrNull(selectedPosition)?.let { selectedMarker ->
                     selectedMarker.refreshParkingCallout(FOCUSED_PIN_SCALE, true)
-                    selectedMarker.priority = 8
+                    selectedMarker.setPriority(8)
                 }
             }
             CategoryTopType.GAS -> {
                 gasStationMarkerList.forEach {
-                    it.scale = NOT_FOCUSED_PIN_SCALE
-                    it.priority = 7
+                    it.setScale(NOT_FOCUSED_PIN_SCALE)
+                    it.setPriority(7)
                 }
                 gasStationMarkerList.getOrNull(selectedPosition)?.let { selectedMarker ->
-                    selectedMarker.scale = FOCUSED_PIN_SCALE
-                    selectedMarker.priority = 8
+                    selectedMarker.setScale(FOCUSED_PIN_SCALE)
+                    selectedMarker.setPriority(8)
                 }
                 val spotList = cardAdapter.getSpotCard().map {
                     (it as PeltaRiaResultCardAdapter.SpotItem.DefaultSpot).spot
@@ -1000,11 +996,11 @@ class CategoryResultViewModel(
                     // The previous gas pin is unselected only when the selection moved; otherwise
                     // it would be unselected and reselected in the same pass.
                     if (beforeSelectedPosition != selectedPosition) {
-                        mapStateController.setGasPinSelected(
+                        mapStateController.setGasStationSelected(
                             beforeSpot, false
                         )
                     }
-                    mapStateController.setGasPinSelected(
+                    mapStateController.setGasStationSelected(
                         selectedSpot, true
                     )
                     // Remembered so the next call can unselect this pin.
@@ -1013,12 +1009,12 @@ class CategoryResultViewModel(
             }
             else -> {
                 spotPinMarkerList.forEach {
-                    it.scale = NOT_FOCUSED_PIN_SCALE
-                    it.priority = 8
+                    it.setScale(NOT_FOCUSED_PIN_SCALE)
+                    it.setPriority(8)
                 }
                 spotPinMarkerList.getOrNull(selectedPosition)?.let { selectedMarker ->
-                    selectedMarker.scale = FOCUSED_PIN_SCALE
-                    selectedMarker.priority = 8
+                    selectedMarker.setScale(FOCUSED_PIN_SCALE)
+                    selectedMarker.setPriority(8)
                 }
             }
         }
@@ -1029,8 +1025,8 @@ class CategoryResultViewModel(
 
         // The map centre replaces any address or prefecture. Area type 1 makes search() show the
         // unknown area name.
-        peltaRiaConditionHolder.coord = mapStateController.getCenterLocation2().toCoord()
-        peltaRiaConditionHolder.currentLocation = false
+        peltaRiaConditionHolder.coord = mapStateController.getMapCenterLocation().toCoord()
+        peltaRiaConditionHolder.isCurrentLocation = false
         peltaRiaConditionHolder.searchAreaType = 1
         peltaRiaConditionHolder.prefecture = null
         peltaRiaConditionHolder.address = null
