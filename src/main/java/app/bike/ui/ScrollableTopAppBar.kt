@@ -36,7 +36,7 @@ fun ScrollableTopAppBar(
     brush: Brush? = null,
     height: Dp = 120.dp,
     expandedFontSize: TextUnit = DriveTheme.typography.appbarLargeTypography.fontSize,
-    collapsedFontSize: TextUnit = DriveTheme.typography.appbarSmallTypography.fontSize,
+    collapsedFontSize: TextUnit = DriveTheme.typography.appbarMediumTypography.fontSize,
     elevation: Dp = 4.dp,
     navigationIcon: @Composable RowScope.() -> Unit = {},
     actions: @Composable RowScope.() -> Unit = {}
@@ -88,7 +88,7 @@ fun ScrollableTopAppBar(
                 style = textStyle,
             )
 
-            HorizontalSpacer(dimensionResource(R.dimen.gap_xl))
+            SpacerComposables.spacerWidth(dimensionResource(R.dimen.gap_xl))
 
             actions()
         }

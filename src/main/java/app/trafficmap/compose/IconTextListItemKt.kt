@@ -26,7 +26,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.bike.badge.BitmapHelper
 import app.bike.ui.SpacerComposables
-import app.drive.theme.ThemeKt
+import app.drive.theme.DriveTheme
 
 @Composable
 fun IconTextListItem(
@@ -42,10 +42,10 @@ fun IconTextListItem(
     checked: Boolean? = null,
     divider: Boolean,
     clickable: Boolean = true,
-    labelColor: Color = ThemeKt.colors.textPrimary,
-    iconTint: Color = ThemeKt.colors.iconPrimary,
-    subLabelColor: Color = ThemeKt.colors.textSecondary,
-    backgroundColor: Color = ThemeKt.colors.surface,
+    labelColor: Color = DriveTheme.colors.textPrimary,
+    iconTint: Color = DriveTheme.colors.iconPrimary,
+    subLabelColor: Color = DriveTheme.colors.textSecondary,
+    backgroundColor: Color = DriveTheme.colors.surface,
     onClickImg: (() -> Unit)?,
 ) {
     // Nothing is shown without an icon and without a label
@@ -55,8 +55,8 @@ fun IconTextListItem(
     }
     // The icon spacing and size are reused in the divider indent below, so changing them here
     // keeps the divider aligned with the label.
-    val iconSpacing = ThemeKt.spacings.spacer.large
-    val contentPadding = ThemeKt.spacings.padding.medium
+    val iconSpacing = DriveTheme.spacings.spacer.large
+    val contentPadding = DriveTheme.spacings.padding.medium
     val iconSize = 24.dp
 
     // The whole item calls onClickImg. With clickable false it gets no click handling or ripple at
@@ -91,7 +91,7 @@ fun IconTextListItem(
                         modifier = Modifier
                             .size(iconSize)
                             .align(Alignment.Top)
-                            .padding(top = ThemeKt.spacings.spacer.xxSmall),
+                            .padding(top = DriveTheme.spacings.spacer.xxSmall),
                         colorFilter = ColorFilter.tint(iconTint),
                     )
                     // The gap is added only when a painter exists, so the label starts flush when
@@ -108,7 +108,7 @@ fun IconTextListItem(
                 // label wins over labelResId.
                 Text(
                     text = label ?: stringResource(requireNotNull(labelResId)),
-                    style = ThemeKt.typography.body.copy(color = labelColor),
+                    style = DriveTheme.typography.body.copy(color = labelColor),
                 )
                 // badge wins over badgeResId. The empty fallback lets one blank check hide the
                 // caption.
@@ -117,8 +117,8 @@ fun IconTextListItem(
                 if (borderText.isNotBlank()) {
                     Text(
                         text = borderText,
-                        modifier = Modifier.padding(top = ThemeKt.spacings.spacer.small),
-                        style = ThemeKt.typography.caption.copy(color = subLabelColor),
+                        modifier = Modifier.padding(top = DriveTheme.spacings.spacer.small),
+                        style = DriveTheme.typography.caption.copy(color = subLabelColor),
                     )
                 }
             }
@@ -143,7 +143,7 @@ fun IconTextListItem(
                     painter = painterBackground,
                     contentDescription = null,
                     modifier = trailingModifier,
-                    colorFilter = ColorFilter.tint(ThemeKt.colors.iconSecondary),
+                    colorFilter = ColorFilter.tint(DriveTheme.colors.iconSecondary),
                 )
             }
             if (checked != null) {
@@ -154,9 +154,9 @@ fun IconTextListItem(
                     onCheckedChange = null,
                     enabled = false,
                     colors = CheckboxDefaults.colors(
-                        checkedColor = ThemeKt.colors.primary,
-                        uncheckedColor = ThemeKt.colors.outline,
-                        checkmarkColor = ThemeKt.colors.onPrimary,
+                        checkedColor = DriveTheme.colors.primary,
+                        uncheckedColor = DriveTheme.colors.outline,
+                        checkmarkColor = DriveTheme.colors.onPrimary,
                     ),
                 )
             }
@@ -177,7 +177,7 @@ fun IconTextListItem(
                 HorizontalDivider(
                     modifier = Modifier.fillMaxWidth(),
                     thickness = 1.dp,
-                    color = ThemeKt.colors.divider
+                    color = DriveTheme.colors.divider
                 )
             }
         }
