@@ -64,25 +64,25 @@ class ScalableTitleTopAppBarView @JvmOverloads constructor(
         // With a transparent background, both the theme and the gradient follow this flow.
         // Otherwise the theme follows the system dark setting.
         val isDarkFlow = ThemeDefaults.visibleFlow.collectAsState()
-        DriveTheme.ApplyDriveTheme(isDarkFlow = if (transparentBackground) isDarkFlow.value else isSystemInDarkTheme()) {
+        DriveTheme.ApplyDriveTheme(darkTheme = if (transparentBackground) isDarkFlow.value else isSystemInDarkTheme()) {
             // Transparent mode hides the title text, makes the content colour transparent and
             // draws the gradient brush. Otherwise the background is null and the title uses the
             // drive colour.
             ScrollableTopAppBar(
                 title = if (transparentBackground) "" else title,
-                scrollAnimatable = animatable,
+                scrollState = animatable,
                 modifier = Modifier,
-                contentColor = if (transparentBackground) Color.Transparent else DriveColorsProvider.provideDriveColors().title,
-                background = if (transparentBackground) DriveGradientBrushProvider.driveGradientBrush(
+                contentColor = if (transparentBackground) Color.Transparent else DriveColorsProvider.provideDriveColors().titleText,
+                brush = if (transparentBackground) DriveGradientBrushProvider.driveGradientBrush(
                     isDarkFlow.value
                 ) else null,
-                navigationContent = {
+                navigationIcon = {
                     navigationAction?.let { nav ->
                         IconButton(onClick = nav.onClick) {
                             // A navigation action without an icon still renders a clickable, empty
                             // IconButton. The resource id, as text, serves as the content
                             // description.
-                            nav.resourceIdIcon?.let { resourceIdIcon ->
+                            nav.iconRes.let { resourceIdIcon ->
                                 Icon(
                                     modifier = Modifier.size(36.dp),
                                     painter = painterResource(id = resourceIdIcon),
@@ -97,7 +97,7 @@ class ScalableTitleTopAppBarView @JvmOverloads constructor(
                         IconButton(onClick = action.onClick) {
                             // Buttons appear in actionItems order. map is used only to emit them,
                             // and its result is discarded.
-                            action.resourceIdIcon?.let { resourceId ->
+                            action.iconRes.let { resourceId ->
                                 Icon(
                                     modifier = Modifier.size(36.dp),
                                     painter = painterResource(id = resourceId),

@@ -97,21 +97,21 @@ class IconWithTextListItemView @JvmOverloads constructor(
         DriveTheme {
             IconTextListItem(
                 iconResId = iconResId,
-                iconDrawable = iconDrawable,
-                textResId = textResId,
-                text = text,
-                subText = subText,
-                subTextResId = subTextResId,
-                rightIconResId = rightIconResId,
-                rightIconDrawable = rightIconDrawable,
-                onRightIconClick = onRightIconClick,
+                icon = iconDrawable,
+                labelResId = textResId,
+                label = text,
+                badge = subText,
+                badgeResId = subTextResId,
+                trailingIconResId = rightIconResId,
+                trailingIcon = rightIconDrawable,
+                onClickSub = onRightIconClick,
                 checked = checkedState,
-                withDivider = withDivider,
-                contentColor = contentColorOverride ?: LocalDriveColors.current.primaryContent,
-                secondaryContentColor = contentColorOverride ?: LocalDriveColors.current.secondaryContent,
-                subTextColor = subTextColorOverride ?: LocalDriveColors.current.subTextContent,
+                divider = withDivider,
+                labelColor = contentColorOverride ?: LocalDriveColors.current.primaryContent,
+                iconTint = contentColorOverride ?: LocalDriveColors.current.secondaryContent,
+                subLabelColor = subTextColorOverride ?: LocalDriveColors.current.subTextContent,
                 backgroundColor = backgroundColorOverride ?: LocalDriveColors.current.background,
-                onClickList = {
+                onClickImg = {
                     onClickList.invoke()
                 },
             )
