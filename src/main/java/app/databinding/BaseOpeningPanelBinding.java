@@ -33,6 +33,10 @@ public abstract class BaseOpeningPanelBinding extends ViewDataBinding {
 
   public abstract void setViewModel(OpeningPanelViewModel viewModel);
 
+  public static BaseOpeningPanelBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.opening_panel_aspect_ratio_layout, root, attachToRoot);
+  }
+
   public OpeningPanelViewModel getViewModel() {
     return mViewModel;
   }

@@ -25,4 +25,8 @@ public abstract class OpeningPanelBinding extends androidx.databinding.ViewDataB
     }
 
     public abstract void setViewModel(final OpeningPanelViewModel viewModel);
+
+    public static OpeningPanelBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.fragment_opening_panel, root, attachToRoot);
+    }
 }

@@ -41,6 +41,11 @@ class AddressUseCase(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
+    fun getAddressListByPostalCode(addressCode: String, offset: Int, limit: Int): Observable<ContentsResponse<AddressItem>> =
+        repository.getAddressListByPostalCode(addressCode, offset, limit)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+
     fun getAddressListByWord(word: String, offset: Int, limit: Int): Observable<ContentsResponse<AddressItem>> =
         repository.getAddressListByWord(word, offset, limit)
             .subscribeOn(Schedulers.io())

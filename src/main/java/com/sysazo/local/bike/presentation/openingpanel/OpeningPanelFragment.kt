@@ -11,7 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-import databinding.OpeningPanelAspectRatioBinding
+import app.databinding.BaseOpeningPanelBinding
 import app.databinding.OpeningPanelBinding
 import app.databinding.OpeningPanelWebViewBinding
 import app.map.control.MapController
@@ -59,9 +59,9 @@ class OpeningPanelFragment : DiFragment(), WebViewNavigator {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // The full-screen panel is never rebuilt on a configuration change.
-        when (viewModel.isNeedFullScreen) {
+        when (viewModel.isNeedFullScreen()) {
             true -> return
-            false -> when (viewModel.isVisible.value) {
+            false -> when (viewModel.isVisible.get()) {
                 true -> binding?.let { binding ->
                     // 表示中のパネルはレイアウトを作り直して再読み込み
                     initLayout(binding, WebSettings.LOAD_CACHE_ELSE_NETWORK)
@@ -79,7 +79,7 @@ class OpeningPanelFragment : DiFragment(), WebViewNavigator {
         binding = OpeningPanelBinding.inflate(inflater, container, false)
         viewModel.openingPanelCallback = object : OpeningPanelCallback {
             override fun closePanel() {
-                val startUpContentList = rootActivityViewModel.startUpContentList
+                val startUpContentList = rootActivityViewModel.startUpShowContentList
                 // If the list lacks the opening panel, nothing happens. For [A, OPENING_PANEL, B]
                 // the index is 1, so entry 2 (B) is shown next.
                 val nowIndex = startUpContentList.indexOf(StartUpContentType.OPENING_PANEL)
@@ -119,8 +119,8 @@ class OpeningPanelFragment : DiFragment(), WebViewNavigator {
         val fragment = activity.getNavHostChildFragment() ?: return
         // An unrecognised url gives null and no action, but the panel still closes.
         DeviceActionAnalyzer.createDeviceActionItem(url)?.invoke(
-            fragment = fragment,
-            mapController = mapStateController,
+            currentFragment = fragment,
+            mapStateController = mapStateController,
         )
         viewModel.closePanel()
     }
@@ -128,20 +128,20 @@ class OpeningPanelFragment : DiFragment(), WebViewNavigator {
     private fun initLayout(binding: OpeningPanelBinding, cacheMode: Int = WebSettings.LOAD_NO_CACHE) {
         val requestHeader: RequestHeader by instance()
         val appUrls: AppUrls by instance()
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         val panelContainer = binding.panelContainer
-        val (childBinding, layout) = when (viewModel.isNeedFullScreen) {
+        val (childBinding, layout) = when (viewModel.isNeedFullScreen()) {
             true -> {
                 val fullScreenBinding = OpeningPanelWebViewBinding
                     .inflate(layoutInflater, view as ViewGroup, false)
-                fullScreenBinding.viewModel = viewModel
+                fullScreenBinding.setViewModel(viewModel)
                 fullScreenBinding to fullScreenBinding.webViewLayout
             }
 
             false -> {
-                val defaultBinding = OpeningPanelAspectRatioBinding
+                val defaultBinding = BaseOpeningPanelBinding
                     .inflate(layoutInflater, view as ViewGroup, false)
-                defaultBinding.viewModel = viewModel
+                defaultBinding.setViewModel(viewModel)
                 defaultBinding to defaultBinding.webViewLayout
             }
         }
@@ -151,18 +151,23 @@ class OpeningPanelFragment : DiFragment(), WebViewNavigator {
             lifecycle.removeObserver(this)
             onDestroy()
         }
-        layout.setFullScreen(viewModel.isNeedFullScreen)
+        layout.isFullScreen = viewModel.isNeedFullScreen()
         layout.initLayout(
             viewModel = webViewLayoutViewModel,
             baseUrl = appUrls.baseUrl,
             requestHeader = requestHeader,
             cacheMode = cacheMode,
-            isFullScreen = viewModel.isNeedFullScreen,
-            ignoreIntent = { _ -> }
+            fileSelect = { ignoreIntent(it) }
         )
         lifecycle.addObserver(layout)
         panelContainer.addView(childBinding.root)
         // Stored so loadUrl targets it and the next initLayout can dispose of it.
         webViewLayout = layout
+    }
+
+    companion object {
+        /** The panel's file chooser callback: the panel offers no file chooser, so the intent is ignored. */
+        @JvmStatic
+        fun ignoreIntent(intent: android.content.Intent) = Unit
     }
 }

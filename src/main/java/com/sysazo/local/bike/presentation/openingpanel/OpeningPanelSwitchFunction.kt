@@ -3,9 +3,8 @@ package com.sysazo.local.bike.presentation.openingpanel
 import android.content.Intent
 import com.sysazo.local.bike.infra.AddressRepository
 import com.sysazo.local.bike.infra.net.api.AddressApi
-import app.di.bindings.b
 import org.kodein.di.TypeReference
-import org.kodein.di.DKodein
+import org.kodein.di.TT
 import app.di2.AddressApiTypeToken
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import java.io.File
@@ -21,12 +20,12 @@ class OpeningPanelSwitchFunction(
         0 -> OpeningPanelFragment.ignoreIntent(p1 as Intent)
         1 -> {
             // Resolve the AddressApi binding to build the repository
-            val binding: DKodein = p1 as NoArgSimpleBindingKodein<*>
-            val directDI = binding.b()
+            val binding = p1 as NoArgSimpleBindingKodein<*>
+            val directDI = binding.dkodein
             val typeReference: TypeReference<AddressApi> = AddressApiTypeToken()
-            val api = directDI.a(b(typeReference.superType), null) as AddressApi
+            val api = directDI.Instance(TT(typeReference), null) as AddressApi
             AddressRepository(api)
         }
-        else -> (p1 as File).d()
+        else -> (p1 as File).readText()
     }
 }

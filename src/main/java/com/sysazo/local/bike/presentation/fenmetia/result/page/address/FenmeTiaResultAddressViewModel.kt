@@ -19,7 +19,7 @@ import com.sysazo.local.bike.usecase.MemberUseCase
 import io.reactivex.internal.functions.Functions
 import androidx.databinding.ObservableField
 import app.util8.disposeIfNotDisposed
-import util.isPostalCode
+import app.util8.isPostalCode
 
 class FenmeTiaResultAddressViewModel(
     private var navigator: FenmeTiaResultAddressNavigator?,
@@ -53,7 +53,7 @@ class FenmeTiaResultAddressViewModel(
 
             override fun onClickTenantList(selected: Any) = Unit
             override fun onClickSpotSetting(selected: Any) = Unit
-            override fun onClickReserveParking(spot: Spot?) {
+            override fun onClickReserveParking(spot: Spot) {
                 super.onClickReserveParking(spot)
             }
 
@@ -171,7 +171,7 @@ class FenmeTiaResultAddressViewModel(
             }
         }
 
-        searcher = observer?.g(
+        searcher = observer?.subscribe(
             { response ->
                 val items = response.items.takeIf { it.isNotEmpty() }
                 if (items != null) {
