@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo
 import android.os.Build
 import android.text.TextUtils
 import com.sysazo.local.bike.presentation.traffictext.top.TrafficTextTopHighwayAreaViewModel
+import com.sysazo.local.bike.data.traffictext.TrafficTextArea
 import app.bike.badge.PackageInfoFlagsKt.getDefaultPackageInfoFlags
 import androidx.core.content.pm.PackageInfoCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -25,7 +26,7 @@ class BikeEditDispatchFunction(
         // Any other kind ignores obj and returns a LocalStorage.
         when (this.kind) {
             0 -> return BikeEditFragment.updateInputText(this.TemplateCoreView as BikeEditFragment, obj as String)
-            1 -> return TrafficTextTopHighwayAreaViewModel.onSearchAreaSuccess(this.TemplateCoreView as TrafficTextTopHighwayAreaViewModel, obj as List<*>)
+            1 -> return TrafficTextTopHighwayAreaViewModel.onSearchAreaSuccess(this.TemplateCoreView as TrafficTextTopHighwayAreaViewModel, obj as List<TrafficTextArea>)
             else -> {
                 val context = this.TemplateCoreView as Context
                 val repository = LocalStorage()
