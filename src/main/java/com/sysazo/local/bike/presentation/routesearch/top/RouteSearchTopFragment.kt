@@ -812,5 +812,9 @@ class RouteSearchTopFragment : AbstractWebViewCompoundMapFragment(
         private const val AUTO_SCROLL_EDGE_RANGE_DP = 64f
         private const val AUTO_SCROLL_MAX_STEP_DP = 12f
         private const val MAX_LAYOUT_COUNT_TO_WAIT_ADDED_ROUTE_SPOT = 5
+
+        /** The web layout's file-chooser intent on this screen: the screen opens no file chooser. */
+        @JvmStatic
+        fun consumeLayoutIntent(intent: Intent) = Unit
     }
 }

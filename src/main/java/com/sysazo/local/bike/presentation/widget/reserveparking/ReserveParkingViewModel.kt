@@ -98,6 +98,10 @@ class ReserveParkingViewModel(
     companion object {
         const val RESERVE_PARKING_MAX_SIZE = 5
         const val RESERVE_PARKING_SEARCH_RADIUS = 1500
+
+        /** A failed parking search leaves the list as it is. */
+        @JvmStatic
+        fun ignoreError(error: Throwable) = Unit
         /**
          * The fetch limit exceeds RESERVE_PARKING_MAX_SIZE, which leaves room for filtered-out
          * spots.
