@@ -18,6 +18,11 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class DateTimePickerDialogBinding2 extends ViewDataBinding {
 
+    /** Inflates dialog_date_time_picker.xml, whose generated binding is this class. */
+    public static DateTimePickerDialogBinding2 inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.dialog_date_time_picker, null, false);
+    }
+
     // ========================================================================
     // Constants
     // ========================================================================

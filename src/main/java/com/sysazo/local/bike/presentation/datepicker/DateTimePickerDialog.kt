@@ -18,9 +18,9 @@ import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.DateFormat
 import com.sysazo.local.bike.presentation.routesearch.datepicker.RouteSearchDatePagerAdapter
 import com.sysazo.local.bike.presentation.widget.dialog.DiDialogFragment
-import databinding.DialogDateTimePickerBinding
-import picker.DatePickerFactory
-import picker.DatePickerFactory.DateSelectionListener
+import app.databinding.DateTimePickerDialogBinding2
+import app.bike.badge.DatePickersKt
+import app.bike.badge.DatePickersKt.DateSelectionListener
 import app.util8.snack
 import java.util.Calendar
 import java.util.Date
@@ -57,7 +57,7 @@ class DateTimePickerDialog : DiDialogFragment(),
                     return@OnClickListener
                 }
                 val datePickerDialog =
-                    DatePickerFactory.createDatePicker(
+                    DatePickersKt.createDatePicker(
                         viewModel.selectedDate,
                         viewModel.maxPastDate.time,
                         viewModel.maxFutureDate.time,
@@ -115,8 +115,8 @@ class DateTimePickerDialog : DiDialogFragment(),
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val mainLayout = DialogDateTimePickerBinding.inflate(LayoutInflater.from(context))
-        mainLayout.viewModel = viewModel
+        val mainLayout = DateTimePickerDialogBinding2.inflate(LayoutInflater.from(context))
+        mainLayout.setViewModel(viewModel)
 
         // If the date argument is missing or fails to parse, the current time is used.
         arguments?.let { bundle ->
