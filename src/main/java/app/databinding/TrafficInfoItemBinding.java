@@ -13,6 +13,11 @@ import com.sysazo.local.bike.data.traffic.TrafficInfo;
  * Only trafficInfo changes, through the subclass implementation of setTrafficInfo.
  */
 public abstract class TrafficInfoItemBinding extends androidx.databinding.ViewDataBinding {
+   /** Inflates item_traffic_map_text_info.xml, whose generated binding is this class. */
+   public static TrafficInfoItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+      return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.item_traffic_map_text_info, root, attachToRoot);
+   }
+
    public TrafficInfoItemBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, TextView nameView, TextView timeView, FrameLayout container, View divider, AppCompatImageView iconView, TextView statusView) {
       super(_bindingComponent, _root, 0);
       this.nameView = nameView;

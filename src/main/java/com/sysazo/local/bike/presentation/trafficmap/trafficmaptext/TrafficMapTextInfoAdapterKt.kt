@@ -3,15 +3,41 @@
 package com.sysazo.local.bike.presentation.trafficmap.trafficmaptext
 
 import android.widget.TextView
-import app.ui.binding.TextViewBindings
+import app.ui.binding.setDistanceWithSuffix
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.traffic.TrafficInfo
+import com.sysazo.local.bike.data.traffic.TrafficInfoType
 
 private const val ENTRANCE_REGULATION = "\u5165\u53e3\u9589\u9396"
 
 private const val EXIT_REGULATION = "\u51fa\u53e3\u9589\u9396"
 
 private const val EXIT_CLOSED = "\u901a\u884c\u6b62\u3081"
+
+private const val ACCIDENT = "\u4e8b\u6545"
+
+private const val CHAIN = "\u30c1\u30a7\u30fc\u30f3"
+
+private const val JAM = "\u6e0b\u6ede"
+
+/**
+ * The kind of an entry, which picks its colour bar: a regulation that closes the road (entrance,
+ * exit or whole road) is a closure, a chain regulation a chain regulation, any other regulation a
+ * regulation; an accident cause an accident; a congestion named as a jam a jam, any other
+ * congestion a congestion.
+ */
+internal fun TrafficInfo.type(): TrafficInfoType {
+    val regulationName = regulation?.name
+    return when {
+        regulationName == ENTRANCE_REGULATION || regulationName == EXIT_REGULATION ||
+            regulationName == EXIT_CLOSED -> TrafficInfoType.CLOSURE
+        regulationName != null && regulationName.contains(CHAIN) -> TrafficInfoType.CHAIN_REGULATION
+        regulation != null -> TrafficInfoType.REGULATION
+        cause?.name?.contains(ACCIDENT) == true -> TrafficInfoType.ACCIDENT
+        congestion?.name?.contains(JAM) == true -> TrafficInfoType.JAM
+        else -> TrafficInfoType.CONGESTION
+    }
+}
 
 /**
  * Only the first non-null of congestion, regulation and cause is used. If detail text exists, the
@@ -26,7 +52,7 @@ fun setTrafficTextInfoCause(textView: TextView, info: TrafficInfo) {
             info.distance?.let {
                 // The distance is formatted by writing it into textView and reading it back; the
                 // final text is set at the end.
-                TextViewBindings.setDistanceWithSuffix(textView, it.toInt(), null)
+                textView.setDistanceWithSuffix(it.toInt(), null)
                 distanceText = textView.text.toString()
             }
             info.time?.let {
