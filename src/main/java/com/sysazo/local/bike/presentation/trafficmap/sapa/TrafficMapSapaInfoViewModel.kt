@@ -281,11 +281,11 @@ class TrafficMapSapaInfoViewModel(
                 val spotData = spotDataList.find { it.code == sapaIdToSpotCode(mapSapaInfo.code) }
 
                 return@map DisplaySapaInfo(
-                    code = mapSapaInfo.code,
+                    mapCode = mapSapaInfo.code,
                     name = sapaInfo?.name.orEmpty(),
                     type = SapaDetailPageType.get(direction),
                     parkingStatus = sapaInfo?.parkingStatus,
-                    parkingStatusForLargeCar = sapaInfo?.largeCarParkingStatus,
+                    largeCarParkingStatus = sapaInfo?.largeCarParkingStatus,
                     facilities = sapaInfo?.facilities?.mapNotNull { TrafficMapSapaFacility.findByCode(it) },
                     spotData = spotData
                 )

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.sysazo.local.bike.R
-import com.sysazo.local.bike.databinding.TrafficSapaInfoDetailFragmentBinding
+import app.databinding.SapaInfoDetailBinding
 import com.sysazo.local.bike.presentation.DiFragment
 import com.sysazo.local.bike.presentation.trafficmap.sapa.model.DisplaySapaInfo
 import app.resource.viewBinding
@@ -13,7 +13,7 @@ import app.util8.getArgumentsOrEmpty
 
 class TrafficSapaInfoDetailFragment : DiFragment(R.layout.traffic_sapa_info_detail_fragment) {
 
-    private val binding by viewBinding<TrafficSapaInfoDetailFragmentBinding>()
+    private val binding by viewBinding<SapaInfoDetailBinding>()
     private lateinit var viewModel: SapaInfoDetailViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -46,8 +46,8 @@ class TrafficSapaInfoDetailFragment : DiFragment(R.layout.traffic_sapa_info_deta
         super.onViewCreated(view, savedInstanceState)
 
         // onCreate runs before onViewCreated, so viewModel is already set here.
-        binding.viewModel = viewModel
-        binding.sapaList.f0(0)
+        binding.setViewModel(viewModel)
+        binding.sapaList.scrollToPosition(0)
     }
 
     companion object {
