@@ -58,7 +58,7 @@ class TrafficMapTileView(context: Context, attrs: AttributeSet?) : TileImageView
 
     private var isTracking: Boolean = false
 
-    private var selectedSapa: TrafficMapIcSapa? = null
+    var selectedSapa: TrafficMapIcSapa? = null
     private var isManualScroll: Boolean = false
     private var mapIcSapaList: List<TrafficMapIcSapa>? = null
     private var nearIc: TrafficMapIcSapa? = null

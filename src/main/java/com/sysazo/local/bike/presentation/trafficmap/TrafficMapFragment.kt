@@ -35,12 +35,12 @@ import com.sysazo.local.bike.usecase.MemberUseCase
 import com.sysazo.local.bike.usecase.SpotUseCase
 import com.sysazo.local.bike.usecase.TrafficMapUseCase
 import databinding.TrafficMapBinding
-import extension.clearRecyclerAdapters
+import app.util8.clearRecyclerAdapters
 import app.util8.disposeComposeViews
 import app.util8.isLandscape
-import extension.navigateTo
-import extension.popBackStackInternal
-import extension.showDefaultDialog
+import app.util8.navigateTo
+import app.util8.popBackStackInternal
+import app.util8.showMaterialDialog as showDefaultDialog
 import app.util8.snack
 import app.settings.LastLocationPrefs
 import app.analytics.AnalyticsLogger
@@ -87,12 +87,12 @@ internal class TrafficMapFragment : DiFragment(R.layout.fragment_traffic_map),
                         val applicationSetting: ApplicationSettingUseCase = dkodein.instance()
                         modelClass.cast(
                             TrafficMapViewModel(
-                                trafficMapNavigator = this@TrafficMapFragment,
+                                navigator = this@TrafficMapFragment,
                                 trafficMapUseCase = trafficMapUseCase,
                                 memberUseCase = memberUseCase,
                                 density = density,
-                                lastLocationPrefs = lastLocation,
-                                applicationSettingUseCase = applicationSetting
+                                lastLocationDataPref = lastLocation,
+                                appSettingUseCase = applicationSetting
                             )
                         )
                     }.getOrNull()
@@ -132,7 +132,7 @@ internal class TrafficMapFragment : DiFragment(R.layout.fragment_traffic_map),
                         modelClass.cast(
                             TrafficMapTextInfoViewModel(
                                 trafficMapUseCase = trafficMapUseCase,
-                                navigator = this@TrafficMapFragment
+                                listener = this@TrafficMapFragment
                             )
                         )
                     }.getOrNull()
@@ -156,7 +156,7 @@ internal class TrafficMapFragment : DiFragment(R.layout.fragment_traffic_map),
                         val memberUseCase: MemberUseCase = dkodein.instance()
                         modelClass.cast(
                             TrafficMapSapaInfoViewModel(
-                                navigator = this@TrafficMapFragment,
+                                listener = this@TrafficMapFragment,
                                 trafficMapUseCase = trafficMapUseCase,
                                 spotUseCase = spotUseCase,
                                 memberUseCase = memberUseCase
@@ -183,11 +183,11 @@ internal class TrafficMapFragment : DiFragment(R.layout.fragment_traffic_map),
         // Stored first because onHideSapaDetail and the dialog callbacks read it. It is replaced
         // on every configuration change, so they always reach the latest views.
         this.binding = binding
-        binding.viewModel = trafficMapViewModel
+        binding.setViewModel(trafficMapViewModel)
         trafficMapPartsViewModel.setListener(trafficMapViewModel.partsViewListener)
-        binding.partsViewModel = trafficMapPartsViewModel
-        binding.textInfoViewModel = trafficMapTextViewModel
-        binding.sapaInfoViewModel = sapaInfoViewModel
+        binding.setPartsViewModel(trafficMapPartsViewModel)
+        binding.setTextInfoViewModel(trafficMapTextViewModel)
+        binding.setSapaInfoViewModel(sapaInfoViewModel)
         setUpSapaInfoViewPager(binding)
     }
 
@@ -195,8 +195,8 @@ internal class TrafficMapFragment : DiFragment(R.layout.fragment_traffic_map),
      * SAPA情報のViewPagerの設定。
      */
     private fun setUpSapaInfoViewPager(binding: TrafficMapBinding) {
-        val sapaInfoViewPager = binding.drawerViewBinding.sapaInfoViewBinding.sapaInfoViewpager
-        val sapaInfoTabLayout = binding.drawerViewBinding.sapaInfoViewBinding.sapaInfoTab
+        val sapaInfoViewPager = binding.partsLayout.sapaView.viewPager
+        val sapaInfoTabLayout = binding.partsLayout.sapaView.tabLayout
         // A new adapter is made on each setup, so pages are refilled from sapaInfoViewModel below
         // rather than kept in the old adapter.
         sapaDetailPagerAdapter = SapaDetailPagerAdapter(parentFragmentManager)
@@ -217,7 +217,7 @@ internal class TrafficMapFragment : DiFragment(R.layout.fragment_traffic_map),
 
         // An empty list leaves the new adapter with no pages; setPageList is never called with an
         // empty list here.
-        val displaySapaInfoList = sapaInfoViewModel.getSapaInfoList().ifEmpty { null }
+        val displaySapaInfoList = sapaInfoViewModel.sapaInfoList.ifEmpty { null }
         if (displaySapaInfoList != null) {
             sapaDetailPagerAdapter.setPageList(displaySapaInfoList)
         }
@@ -338,7 +338,7 @@ internal class TrafficMapFragment : DiFragment(R.layout.fragment_traffic_map),
         if (!isAdded) return // NOTE: この画面上のViewを触る前にチェック
 
         // SAPA詳細を非表示
-        val sapaMapView = binding.trafficMapContainer.trafficMapView
+        val sapaMapView = binding.tileLayout.tileView
         // selectedSapa is changed while holding the map view's own lock, so other code must lock
         // the same view object. postInvalidate may be called from any thread, so the redraw
         // request works whichever thread runs this.
@@ -389,9 +389,8 @@ internal class TrafficMapFragment : DiFragment(R.layout.fragment_traffic_map),
      * {@inheritDoc}
      */
     override fun onSuccessTrafficInfoList(pathCodes: List<List<String>>) {
-        // postValue lets this run off the main thread; if several posts land before delivery, only
-        // the last list is delivered.
-        trafficMapViewModel.getHighLightPathCodeSetList().postValue(pathCodes)
+        // The observable field may be set from any thread; the binding redraws with the last list set.
+        trafficMapViewModel.highLightPathCodeSetList.set(pathCodes)
     }
 
     /**
@@ -425,7 +424,7 @@ internal class TrafficMapFragment : DiFragment(R.layout.fragment_traffic_map),
             }
             R.id.menu_action_help -> {
                 showLegendDialog(
-                    trafficMapViewModel.getDateType().value ?: TrafficMapDateType.Real
+                    trafficMapViewModel.dateType.get() ?: TrafficMapDateType.Real
                 )
                 AnalyticsLogger.logSelectContent("交通情報TOPv7", "凡例")
             }
@@ -489,9 +488,9 @@ internal class TrafficMapFragment : DiFragment(R.layout.fragment_traffic_map),
         })
         dialog.itemsCallback { _, _, which, _ ->
             val type = types[which]
-            binding.trafficMapContainer.trafficMapView.onSelectedInfo(type)
+            binding.tileLayout.tileView.onSelectedInfo(type)
         }
-        dialog.j(R.string.cancel)
+        dialog.negativeText(R.string.cancel)
     }
 
     /**
@@ -519,7 +518,7 @@ internal class TrafficMapFragment : DiFragment(R.layout.fragment_traffic_map),
         dialog.itemsCallback { _, _, which, _ ->
             trafficMapViewModel.setAreaCode(areaCodeMap.keys.toList()[which])
         }
-        dialog.j(R.string.cancel)
+        dialog.negativeText(R.string.cancel)
     }
 
     /**
@@ -555,7 +554,7 @@ internal class TrafficMapFragment : DiFragment(R.layout.fragment_traffic_map),
             val sapa = sapaList[which]
             onSelected(sapa)
         }
-        dialog.j(R.string.cancel)
+        dialog.negativeText(R.string.cancel)
         // onCanceled runs only when the dialog is cancelled; choosing an item runs onSelected
         // instead.
         dialog.cancelListener {
@@ -592,7 +591,7 @@ internal class TrafficMapFragment : DiFragment(R.layout.fragment_traffic_map),
             null
         )
         dialog.customView(view, true)
-        dialog.j(R.string.close)
+        dialog.negativeText(R.string.close)
     }
 
     private companion object {
