@@ -366,4 +366,10 @@ class MapSelectSpotViewModel(
             }
         }
     }
+
+    companion object {
+        /** A failed save of the selected route spot is ignored, as settingRouteSpot does. */
+        @JvmStatic
+        fun ignoreRouteSpotUpdateError(throwable: Throwable) = Unit
+    }
 }

@@ -1,13 +1,11 @@
 package com.sysazo.local.bike.presentation.map.showmap
 
-import di.binding.Binder2
 import com.sysazo.local.bike.infra.net.api.GroupDriveApi
 import com.sysazo.local.bike.infra.net.url.AppUrls
-import notification.ApiEndpoints
 import app.guidepoint.GuidePoint
-import app.di.bindings.ProviderFactories
-import app.di.bindings.TypeUtils
-import remote.DiInstanceResolver
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
+import org.kodein.di.generic.instance
+import retrofit2.Retrofit
 
 /** Shared callback body; [kind] selects which of the merged lambdas runs. */
 class ShowMapServiceProvider(
@@ -20,19 +18,12 @@ class ShowMapServiceProvider(
             0 -> ShowMapViewModel.ignoreAddViaError(value as Throwable)
 
             1 -> run {
-                val value = value as Binder2
-                // AppUrls is resolved first because its groupDriveBaseUrl becomes the constant
-                // bound under the "group_drive" tag for the second lookup.
-                val provider0 = ProviderFactories.createProvider(value.kodein, TypeUtils.typeOf(ApiEndpoints.AppUrlsToken13().superType))
-                val baseUrl0 = (provider0.provide(null).value as AppUrls).groupDriveBaseUrl
-                val provider1 = ProviderFactories.createNamedProvider(
-                    value.kodein,
-                    TypeUtils.typeOf(ApiEndpoints.StringToken7().superType),
-                    TypeUtils.typeOf(ApiEndpoints.ObjectToken10().superType),
-                    "group_drive",
-                    ApiEndpoints.ConstantStringProvider10(baseUrl0),
-                )
-                (provider1.provide(null).value as DiInstanceResolver).getInstance(GroupDriveApi::class.java)
+                val binding = value as NoArgSimpleBindingKodein<*>
+                // AppUrls is resolved first because its groupDriveBaseUrl is the argument of the
+                // Retrofit factory bound under the "group_drive" tag.
+                val appUrls: AppUrls by binding.kodein.instance()
+                val retrofit: Retrofit by binding.kodein.instance(tag = "group_drive", arg = appUrls.groupDriveBaseUrl)
+                retrofit.create(GroupDriveApi::class.java)
             }
 
             else -> run {

@@ -1326,6 +1326,14 @@ class ShowMapViewModel(
         @JvmStatic
         fun onCategoryTopRequested(viewModel: ShowMapViewModel, unit: Unit) = viewModel.onCategoryTopRequested()
 
+        /** A failed save of an added via is dropped: the map's own reroute already shows the via. */
+        @JvmStatic
+        fun ignoreAddViaError(throwable: Throwable) = Unit
+
+        /** A failed address lookup for the my-location menu shows nothing. */
+        @JvmStatic
+        fun ignoreMyLocationError(throwable: Throwable) = Unit
+
         /** The map asked to close the total app promotion (the shared result handlers call this). */
         @JvmStatic
         fun onTotalAppPromoteCloseRequested(viewModel: ShowMapViewModel, unit: Unit) =
