@@ -21,11 +21,11 @@ import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.bike.ui.DriveGradientBrushProvider
 import app.bike.ui.ScrollableTopAppBar
 import app.bike.ui.TopBarAction
 import app.drive.theme.DriveTheme
 import app.drive.theme.ThemeDefaults
+import app.drive.theme.driveGradientBrush
 import app.navrail.DriveColorsProvider
 import kotlin.math.roundToInt
 
@@ -73,8 +73,8 @@ class ScalableTitleTopAppBarView @JvmOverloads constructor(
                 scrollState = animatable,
                 modifier = Modifier,
                 contentColor = if (transparentBackground) Color.Transparent else DriveColorsProvider.provideDriveColors().titleText,
-                brush = if (transparentBackground) DriveGradientBrushProvider.driveGradientBrush(
-                    isDarkFlow.value
+                brush = if (transparentBackground) driveGradientBrush(
+                    isDarkFlow.value as Boolean
                 ) else null,
                 navigationIcon = {
                     navigationAction?.let { nav ->
