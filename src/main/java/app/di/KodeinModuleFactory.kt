@@ -4,6 +4,7 @@ import android.content.Context
 import app.di2.ApiModule
 import app.di2.BikeDiModule
 import app.di2.BikeViewModelModule
+import app.di2.BikeUseCaseModule as ApplicationUseCaseModule
 import app.di2.UrlModules
 import app.settings.RecommendedPrefs
 import com.sysazo.local.bike.BikeApplication
@@ -36,7 +37,7 @@ class KodeinModuleFactory(
                 bikeApp.import(
                     Kodein.Module(
                         name = "ApplicationModule",
-                        init = app.di2.BikeUseCaseModule(
+                        init = ApplicationUseCaseModule(
                             context = app.applicationContext
                         )
                     )
