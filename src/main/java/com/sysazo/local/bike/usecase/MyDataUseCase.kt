@@ -62,6 +62,19 @@ class MyDataUseCase(
 ) {
 
     companion object {
+        /** The deleted-folder filter: the spot lies in one of the deleted folders. */
+        @JvmStatic
+        fun testSpot(folderIds: List<String>, lanraZo: LanraZo): Boolean = lanraZo.folderId in folderIds
+
+        /** The deleted-spot filter for a spot with a key: the keys match. */
+        @JvmStatic
+        fun matchesSpotKey(key: String, lanraZo: LanraZo): Boolean = lanraZo.key == key
+
+        /** The deleted-spot filter for a spot without a key: register time and position match. */
+        @JvmStatic
+        fun isSameExLanraZo(target: LanraZo, lanraZo: LanraZo): Boolean =
+            target.isSameExLanraZo(lanraZo.registerTime, lanraZo.lat, lanraZo.lon)
+
         // マイスポット登録数最大値
         const val MY_SPOT_LIMIT = 500
 

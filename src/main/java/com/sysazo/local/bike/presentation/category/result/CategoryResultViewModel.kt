@@ -462,24 +462,7 @@ class CategoryResultViewModel(
         // An empty list sets NO_RESULT. A failure leaves errorType unchanged, unlike searchSpot,
         // which sets NETWORK_ERROR.
         disposable = observable.subscribe(
-            { list ->
-                // データあり
-                if (list.isNotEmpty()) {
-                    // The order matters: updateMap reads the spots back from listAdapter,
-                    // updateMarkerList collects the markers that updateMap just added, and
-                    // updateMarkerScale works on those marker lists.
-                    listAdapter.addAllSpotList(list)
-                    cardAdapter.addAllSpotCard(list)
-                    updateMap()
-                    updateMarkerList()
-                    updateMarkerScale()
-                    searchStatus.set(SearchStatus.Success)
-                } else {
-                    // データなし
-                    errorType.set(SearchErrorType.NO_RESULT)
-                    searchStatus.set(SearchStatus.NoData)
-                }
-            },
+            { list -> onSearchGasStationResult(this, list) },
             {
                 // 検索エラー
                 searchStatus.set(SearchStatus.Failed)
@@ -583,27 +566,36 @@ class CategoryResultViewModel(
             }
 
         disposable = observable.subscribe(
-            { list ->
-                // データあり
-                if (list.isNotEmpty()) {
-                    listAdapter.addAllSpotList(list)
-                    cardAdapter.addAllSpotCard(list)
-                    updateMap()
-                    updateMarkerList()
-                    updateMarkerScale()
-                    searchStatus.set(SearchStatus.Success)
-                } else {
-                    // データなし
-                    errorType.set(SearchErrorType.NO_RESULT)
-                    searchStatus.set(SearchStatus.NoData)
-                }
-            },
-            {
-                // 検索エラー
-                searchStatus.set(SearchStatus.Failed)
-                errorType.set(SearchErrorType.NETWORK_ERROR)
-            }
+            { list -> onSearchSpotResult(this, list) },
+            { error -> onSearchSpotError(this, error) }
         )
+    }
+
+    /** Shows a spot or gas station search result: the list, the cards and the markers. */
+    private fun showSearchResult(list: List<Any>) {
+        // データあり
+        if (list.isNotEmpty()) {
+            // The order matters: updateMap reads the spots back from listAdapter,
+            // updateMarkerList collects the markers that updateMap just added, and
+            // updateMarkerScale works on those marker lists.
+            listAdapter.addAllSpotList(list)
+            cardAdapter.addAllSpotCard(list)
+            updateMap()
+            updateMarkerList()
+            updateMarkerScale()
+            searchStatus.set(SearchStatus.Success)
+        } else {
+            // データなし
+            errorType.set(SearchErrorType.NO_RESULT)
+            searchStatus.set(SearchStatus.NoData)
+        }
+    }
+
+    /** A failed spot search shows the network error. */
+    private fun showSearchSpotError() {
+        // 検索エラー
+        searchStatus.set(SearchStatus.Failed)
+        errorType.set(SearchErrorType.NETWORK_ERROR)
     }
 
     /**
@@ -1098,5 +1090,17 @@ class CategoryResultViewModel(
         /** A failed route spot update is ignored, as in settingRouteSpot. */
         @JvmStatic
         fun ignoreSettingRouteSpotError(error: Throwable) = Unit
+
+        /** A gas station search result reached the view model. */
+        @JvmStatic
+        fun onSearchGasStationResult(viewModel: CategoryResultViewModel, list: List<Any>) = viewModel.showSearchResult(list)
+
+        /** A spot search result reached the view model. */
+        @JvmStatic
+        fun onSearchSpotResult(viewModel: CategoryResultViewModel, list: List<Any>) = viewModel.showSearchResult(list)
+
+        /** A spot search failed. */
+        @JvmStatic
+        fun onSearchSpotError(viewModel: CategoryResultViewModel, error: Throwable) = viewModel.showSearchSpotError()
     }
 }

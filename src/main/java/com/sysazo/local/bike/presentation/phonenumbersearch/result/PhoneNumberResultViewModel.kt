@@ -333,5 +333,11 @@ class PhoneNumberResultViewModel(
                 is MapResult.MapResultError -> viewModel.navigator?.snack(R.string.route_search_failure)
             }
         }
+
+        /** The route search after adding a via reached the view model. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun handleAddViaResult(viewModel: PhoneNumberResultViewModel, result: MapResult<*, *>) =
+            viewModel.addViaRouteSearch(result as MapResult<*, RouteSearchError>)
     }
 }

@@ -3,7 +3,6 @@ package com.sysazo.local.bike.presentation.routesearch.result
 import com.sysazo.local.bike.data.trafficmap.icsapa.TrafficMapSapaInfo
 import com.sysazo.local.bike.infra.net.api.MyRouteApi
 import com.sysazo.local.bike.infra.net.url.AppUrls
-import com.sysazo.local.bike.presentation.trafficmap.sapa.TrafficMapSapaInfoViewModel
 import app.guidepoint.GuidePoint
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import org.kodein.di.generic.instance
@@ -17,7 +16,7 @@ class MyRouteApiProvider(@JvmField val caseIndex:Int) : Function1<Any?,Any?> {
     public override fun invoke(p1:Any?) : Any? {
       when (this.caseIndex) {
         0 -> return RouteResultViewModel.roadNameSortKey2(p1 as GuidePoint)
-        1 -> return TrafficMapSapaInfoViewModel.sapaCodeText(p1 as TrafficMapSapaInfo)
+        1 -> return (p1 as TrafficMapSapaInfo).code
         else -> {
           val binding = p1 as NoArgSimpleBindingKodein<*>
           val appUrls: AppUrls by binding.kodein.instance()

@@ -334,11 +334,36 @@ class RouteResultViewModel(
         /**
          * Formats a section as type(name) for the bridge and viaduct log.
          */
-        private fun describeRoadStructSection(section: RoadStructSection): CharSequence {
+        @JvmStatic
+        fun describeRoadStructSection(section: RoadStructSection): CharSequence {
             val type = section.type
             val name = section.name
             return type.toString() + "(" + name + ")"
         }
+
+        /** First sort key of the road-name lookups over guide points: the sub-route index. */
+        @JvmStatic
+        fun roadNameSortKey(point: GuidePoint): Int = point.subRouteIndex
+
+        /** Second sort key of the road-name lookups over guide points: the link index. */
+        @JvmStatic
+        fun roadNameSortKey2(point: GuidePoint): Int = point.linkIndex
+
+        /** First filter of the SA/PA list: the guide point is of the SA/PA type (65538). */
+        @JvmStatic
+        fun isSapaCandidate(point: GuidePoint): Boolean = point.guidePointTypes.contains(65538)
+
+        /** Second filter of the SA/PA list: the guide point carries SA/PA info. */
+        @JvmStatic
+        fun isSapaCandidate2(point: GuidePoint): Boolean = point.sapaInfo != null
+
+        /** A failed road-linked construction lookup leaves the construction info unchanged. */
+        @JvmStatic
+        fun handleConstructionInfoError(throwable: Throwable) = Unit
+
+        /** A failed request whose result is optional is dropped. */
+        @JvmStatic
+        fun handleError(throwable: Throwable) = Unit
     }
 
     private var isDemoStarted = false

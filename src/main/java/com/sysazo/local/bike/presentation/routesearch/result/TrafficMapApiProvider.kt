@@ -28,7 +28,7 @@ class TrafficMapApiProvider(@JvmField val caseIndex:Int) : Function1<Any?,Any?> 
         }
         // converts the sub categories unless one of them is a large category
         2 -> return (p1 as List<CategoryTreeEntity>).map { it.level }.let{ levels:List<String> -> if (levels.contains(CategoryLevel.LARGE.toString())) emptyList() else (p1).map{ categoryTreeEntity:CategoryTreeEntity -> categoryTreeEntity.convert()}}
-        else -> return VehicleDevice.analyticsValueOf(p1 as VehicleDevice)
+        else -> return (p1 as VehicleDevice).analyticsValue
       }
     }
 }
