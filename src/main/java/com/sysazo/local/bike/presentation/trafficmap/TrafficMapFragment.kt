@@ -583,18 +583,19 @@ internal class TrafficMapFragment : DiFragment(R.layout.fragment_traffic_map),
      *
      * @param dialog Dialog
      */
-    private fun configureLegendDialog(dialog: MaterialDialog.Builder) {
-        dialog.title(R.string.traffic_map_legend)
-        val layoutInflater = LayoutInflater.from(dialog.context)
-        val view = layoutInflater.inflate(
-            R.layout.traffic_map_legend_default,
-            null
-        )
-        dialog.customView(view, true)
-        dialog.negativeText(R.string.close)
-    }
+    companion object {
+        @JvmStatic
+        fun configureLegendDialog(dialog: MaterialDialog.Builder) {
+            dialog.title(R.string.traffic_map_legend)
+            val layoutInflater = LayoutInflater.from(dialog.context)
+            val view = layoutInflater.inflate(
+                R.layout.traffic_map_legend_default,
+                null
+            )
+            dialog.customView(view, true)
+            dialog.negativeText(R.string.close)
+        }
 
-    private companion object {
         /**
          * Request code that tags the date picker's result as coming back to this fragment.
          */

@@ -1,5 +1,6 @@
 package com.sysazo.local.bike.presentation.webview
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -192,5 +193,11 @@ open class WebViewFragment : AbstractWebViewFragment() {
 
     override fun userStatusCheck() {
         rootActivityViewModel.userStatusCheck(StatusCheckIdentifier.FROM_WEB)
+    }
+
+    companion object {
+        @JvmStatic
+        fun openFileChooserIntent(fragment: WebViewFragment, intent: Intent) =
+            fragment.openFileChooser(fragment.webViewLayout, intent)
     }
 }

@@ -62,4 +62,9 @@ class TrafficTextRoadViewModel(
             searchStatus.set(SearchStatus.Success)
         }
     }
+
+    companion object {
+        @JvmStatic
+        fun onSearchError(viewModel: TrafficTextRoadViewModel, throwable: Throwable) = viewModel.onSearchError(throwable)
+    }
 }

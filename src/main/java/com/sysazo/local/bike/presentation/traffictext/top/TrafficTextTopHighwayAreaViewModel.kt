@@ -18,6 +18,14 @@ class TrafficTextTopHighwayAreaViewModel(
          */
         private val CITY_HEADE = TrafficTextArea("", "", "都市高速", null)
         private val ZENKOKU_HEADE = TrafficTextArea("", "", "全国", null)
+
+        @JvmStatic
+        fun onSearchAreaSuccess(viewModel: TrafficTextTopHighwayAreaViewModel, data: List<TrafficTextArea>) =
+            viewModel.onSearchAreaSuccess(data)
+
+        @JvmStatic
+        fun onSearchAreaError(viewModel: TrafficTextTopHighwayAreaViewModel, throwable: Throwable) =
+            viewModel.onSearchAreaError(throwable)
     }
 
     private var disposable: Disposable? = null
