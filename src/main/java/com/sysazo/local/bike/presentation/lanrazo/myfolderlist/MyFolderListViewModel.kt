@@ -477,4 +477,14 @@ class MyFolderListViewModel(
             navigator?.snack(R.string.my_data_select_failed)
         }
     }
+
+    companion object {
+        /** The via insert's error is ignored: the map result arrives through startAddViaSubscribe. */
+        @JvmStatic
+        fun onAddViaFailed(throwable: Throwable) = Unit
+
+        /** A failed route-spot setting is ignored, as the insert's error is. */
+        @JvmStatic
+        fun onSettingRouteSpotFailed(throwable: Throwable) = Unit
+    }
 }
