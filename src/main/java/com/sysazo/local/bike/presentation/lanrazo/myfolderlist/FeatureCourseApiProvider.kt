@@ -8,7 +8,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 // from the client bound for the app's base URL.
 class FeatureCourseApiProvider(val caseIndex: Int) : (Any?) -> Any? {
     /**
-     * p must be a Throwable for case 0 and a SingletonBinder for any other case. A mismatch throws
+     * p must be a Throwable for case 0 and the binding receiver for any other case. A mismatch throws
      * ClassCastException.
      */
     override operator fun invoke(p: Any?): Any? = when (caseIndex) {
