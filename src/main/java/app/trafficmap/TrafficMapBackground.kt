@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory
 
 import com.sysazo.local.bike.data.trafficmap.config.TrafficMapMoveArea
 
-import app.map.tile.DrawableResources
+import app.resource2.DrawableIds as DrawableResources
 
 class TrafficMapBackground(
     resource: Resources,

@@ -12,10 +12,7 @@ import android.graphics.Rect
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.util.DisplayMetrics
-import app.map.tile.ColorRes
-import app.map.tile.DimenRes
-import app.map.tile.DrawableResources
-import app.map.tile.FontRes
+import app.resource2.DrawableIds as DrawableResources
 import app.map.tile.TileImageView
 import app.trafficmap.TrafficMapBackground
 import app.trafficmap.TrafficMapEventListener
@@ -33,8 +30,9 @@ import com.sysazo.local.bike.data.trafficmap.shape.TrafficMapDrawShape
 import com.sysazo.local.bike.data.trafficmap.shape.TrafficMapDrawShapeLine
 import com.sysazo.local.bike.data.trafficmap.shape.TrafficMapDrawShapePolyline
 import com.sysazo.local.bike.data.trafficmap.transttime.TrafficMapTransitTimePoint
-import compat.BroadcastSenders
-import font.FontLoader
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import com.sysazo.local.bike.R
 import java.util.Locale
 import java.util.TreeMap
 
@@ -82,7 +80,7 @@ class TrafficMapTileView(context: Context, attrs: AttributeSet?) : TileImageView
     private var current: TrafficMapCurrent? = null
 
     private val paint = Paint()
-    private val transitTextSize = resources.getDimensionPixelSize(DimenRes.text_size_small)
+    private val transitTextSize = resources.getDimensionPixelSize(R.dimen.text_size_small)
 
     private val strokeTextPaint: Paint
     private val textPaint: Paint
@@ -98,25 +96,25 @@ class TrafficMapTileView(context: Context, attrs: AttributeSet?) : TileImageView
         mapController.enabled = true
         strokeTextPaint = Paint().apply {
             isAntiAlias = true
-            typeface = FontLoader.loadFont(context, FontRes.sf_pro_text_black)
+            typeface = ResourcesCompat.getFont(context, R.font.sf_pro_text_black)
             strokeWidth = 12f * 1.0f
             strokeJoin = Paint.Join.ROUND
             strokeCap = Paint.Cap.ROUND
             style = Paint.Style.STROKE
             letterSpacing = -0.1f
-            color = BroadcastSenders.ColorResolver.resolveColor(context, ColorRes.text_white_80)
+            color = ContextCompat.getColor(context, R.color.text_white_80)
         }
         textPaint = Paint().apply {
             isAntiAlias = true
-            typeface = FontLoader.loadFont(context, FontRes.sf_pro_text_black)
+            typeface = ResourcesCompat.getFont(context, R.font.sf_pro_text_black)
             style = Paint.Style.FILL
             letterSpacing = -0.1f
-            color = BroadcastSenders.ColorResolver.resolveColor(context, ColorRes.text_black)
+            color = ContextCompat.getColor(context, R.color.text_black)
         }
         secondaryTextPaint = Paint().apply {
             style = Paint.Style.FILL
             color =
-                BroadcastSenders.ColorResolver.resolveColor(context, ColorRes.text_white_60)
+                ContextCompat.getColor(context, R.color.text_white_60)
         }
 
     }
