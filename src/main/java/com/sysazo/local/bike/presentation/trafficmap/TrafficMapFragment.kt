@@ -34,7 +34,7 @@ import com.sysazo.local.bike.usecase.ApplicationSettingUseCase
 import com.sysazo.local.bike.usecase.MemberUseCase
 import com.sysazo.local.bike.usecase.SpotUseCase
 import com.sysazo.local.bike.usecase.TrafficMapUseCase
-import databinding.TrafficMapBinding
+import app.databinding.TrafficMapBinding2
 import app.util8.clearRecyclerAdapters
 import app.util8.disposeComposeViews
 import app.util8.isLandscape
@@ -174,12 +174,12 @@ internal class TrafficMapFragment : DiFragment(R.layout.fragment_traffic_map),
      */
     private lateinit var sapaDetailPagerAdapter: SapaDetailPagerAdapter
 
-    private lateinit var binding: TrafficMapBinding
+    private lateinit var binding: TrafficMapBinding2
 
     /**
      * View を設定。
      */
-    private fun setUpView(binding: TrafficMapBinding) {
+    private fun setUpView(binding: TrafficMapBinding2) {
         // Stored first because onHideSapaDetail and the dialog callbacks read it. It is replaced
         // on every configuration change, so they always reach the latest views.
         this.binding = binding
@@ -194,7 +194,7 @@ internal class TrafficMapFragment : DiFragment(R.layout.fragment_traffic_map),
     /**
      * SAPA情報のViewPagerの設定。
      */
-    private fun setUpSapaInfoViewPager(binding: TrafficMapBinding) {
+    private fun setUpSapaInfoViewPager(binding: TrafficMapBinding2) {
         val sapaInfoViewPager = binding.partsLayout.sapaView.viewPager
         val sapaInfoTabLayout = binding.partsLayout.sapaView.tabLayout
         // A new adapter is made on each setup, so pages are refilled from sapaInfoViewModel below
@@ -247,7 +247,7 @@ internal class TrafficMapFragment : DiFragment(R.layout.fragment_traffic_map),
         // Reads the fragment's view rather than the parameter and stops if there is none.
         val rootView = this.view ?: return
         // Throws if the layout is not a data binding layout.
-        val viewDataBinding = DataBindingUtil.bind<TrafficMapBinding>(rootView)!!.also {
+        val viewDataBinding = DataBindingUtil.bind<TrafficMapBinding2>(rootView)!!.also {
             it.lifecycleOwner = viewLifecycleOwner
         }
         viewDataBinding.lifecycleOwner = this
@@ -320,7 +320,7 @@ internal class TrafficMapFragment : DiFragment(R.layout.fragment_traffic_map),
         (view as ViewGroup).removeAllViews()
 
         setUpView(
-            DataBindingUtil.inflate<TrafficMapBinding>(
+            DataBindingUtil.inflate<TrafficMapBinding2>(
                 layoutInflater,
                 R.layout.fragment_traffic_map,
                 view as ViewGroup,
