@@ -36,15 +36,16 @@ open class TileImageMapParameter(
      * The start center is the base point scaled by tile density. For example, baseX 100,
      * matchedTileSize 512 and realTileSize 256 give 200.
      */
-    var lastCenterX: Int = (baseX * getTileSizeDensity()).toInt()
-    var lastCenterY: Int = (baseY * getTileSizeDensity()).toInt()
+    var lastCenterX: Int = (baseX * tileSizeDensity).toInt()
+    var lastCenterY: Int = (baseY * tileSizeDensity).toInt()
     var isAssets: Boolean = false
     var isUseLastState: Boolean = false
 
     /**
      * This is float division, so a zero realTileSize yields Infinity or NaN, not an exception.
      */
-    fun getTileSizeDensity() = matchedTileSize.toFloat() / realTileSize
+    val tileSizeDensity: Float
+        get() = matchedTileSize.toFloat() / realTileSize
 
     fun setLastCenterPoint(point: Point) {
         lastCenterX = point.x
