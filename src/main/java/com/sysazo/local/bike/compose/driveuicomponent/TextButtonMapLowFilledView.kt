@@ -12,9 +12,9 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.unit.dp
-import app.bike.ui.IconTextButton
+import app.bike.ui.Button
 import app.drive.theme.DriveTheme
-import tokens.IconTint
+import app.drive.text.TextSize
 
 /**
  * Hosts the map button composable inside a View hierarchy. Setting any state-backed property below
@@ -34,7 +34,7 @@ class TextButtonMapLowFilledView @JvmOverloads constructor(
 
     var iconDrawable: Drawable? by mutableStateOf(null)
 
-    var buttonSize: IconTint by mutableStateOf(IconTint.MEDIUM)
+    var buttonSize: TextSize by mutableStateOf(TextSize.MEDIUM)
 
     var buttonEnabled: Boolean by mutableStateOf(true)
 
@@ -67,17 +67,17 @@ class TextButtonMapLowFilledView @JvmOverloads constructor(
             // Default padding is 12dp horizontal and 8dp vertical. The remembered click wrapper
             // keeps one stable callback per view yet still calls whatever onClickButton currently
             // holds.
-            IconTextButton.show(
+            Button(
                 textRes = textResId,
                 text = buttonText,
                 iconRes = iconResId,
-                iconImage = iconDrawable,
-                isEnable = buttonEnabled,
-                isSelected = buttonSelected,
-                tint = buttonSize,
-                0.dp,
-                paddingValues = contentPadding,
-                onClickButton = remember(this) { { onClickButton() } },
+                imageDrawable = iconDrawable,
+                enabled = buttonEnabled,
+                flipColor = buttonSelected,
+                textSize = buttonSize,
+                border = 0f,
+                padding = contentPadding,
+                onClick = remember(this) { { onClickButton() } },
             )
         }
     }
