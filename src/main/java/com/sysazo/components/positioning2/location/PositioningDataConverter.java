@@ -44,20 +44,26 @@ public final class PositioningDataConverter {
                     positioningData.setOnLinkState(NTPositioningData.ONLINK_STATE.ONLINK_STATE_MAPMATCH_NOTHING.getValue());
                     break;
             }
-            positioningData.setMatchingMesh(mapMatchResult.getMeshId());
-            positioningData.setMatchingLink(mapMatchResult.getLinkId());
-            positioningData.setPairLinkId(mapMatchResult.getPairLinkId());
-            positioningData.setRoadAttribute(mapMatchResult.getRoadType().VALUE);
-            positioningData.setLinkType(mapMatchResult.getLinkType().code);
-            positioningData.setLinkType2(mapMatchResult.getLinkType2().code);
-            positioningData.setLinkTollType(mapMatchResult.getLinkTollType().code);
-            positioningData.setIsLinkCarOnly(mapMatchResult.isLinkCarOnly());
+            // The matched link is the first position of the first result set; a match without a
+            // link leaves the link fields unset, as the route-match branch below does.
+            NTRoadLinkPositionResultSet matchedSet = mapMatchResult.getRoadLinkPositionResultSet(0);
+            NTRoadLinkPositionData matchedLink = matchedSet == null ? null : matchedSet.getRoadLinkPositionData(0);
+            if (matchedLink != null) {
+                positioningData.setMatchingMesh(matchedLink.getMeshId());
+                positioningData.setMatchingLink(matchedLink.getLinkId());
+                positioningData.setPairLinkId(matchedLink.getPairLinkId());
+                positioningData.setRoadAttribute(matchedLink.getRoadType().VALUE);
+                positioningData.setLinkType(matchedLink.getLinkType().code);
+                positioningData.setLinkType2(matchedLink.getLinkType2().code);
+                positioningData.setLinkTollType(matchedLink.getLinkTollType().code);
+                positioningData.setIsLinkCarOnly(matchedLink.isLinkCarOnly());
+                positioningData.setRawRoadAttribute(matchedLink.getRawRoadType().code);
+            }
 
             // FAILURE is reported as 5 instead of its own value; all other results pass their
             // value through.
             int changeRoadResultOn2 = mapMatchResult.getChangeRoadResult() == NTMapMatchResult.ChangeRoadResult.FAILURE ? 5 : mapMatchResult.getChangeRoadResult().value;
             positioningData.setChangeRoadResult(changeRoadResultOn2);
-            positioningData.setRawRoadAttribute(mapMatchResult.getRawRoadType().code);
         } else if (routeMatchResult != null && routeMatchResult.getRoadLinkPositionData() != null) {
             NTRoadLinkPositionData roadLinkPositionData = routeMatchResult.getRoadLinkPositionData();
             positioningData.setMatchingMesh(roadLinkPositionData.getMeshId());
