@@ -155,7 +155,7 @@ public class GLView extends TextureView implements TextureView.SurfaceTextureLis
             glThread.surfaceTexture = surface;
             glThread.width = width;
             glThread.height = height;
-            glThread.sizeChanged = true;
+            // No sizeChanged: creating the window surface for it tells the renderer its size once.
             glThread.requestRender = true;
             threadManager.notifyAll();
         }
