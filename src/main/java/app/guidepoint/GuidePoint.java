@@ -1554,6 +1554,9 @@ public final class GuidePoint extends GuidePointCache {
         return parseNumbering(getIntersectionName().numbering);
     }
 
+    /** A run of digits, compiled once for every parseNumbering call. */
+    private static final java.util.regex.Pattern NUMBERING_DIGITS = java.util.regex.Pattern.compile("\\d+");
+
     /**
      * The first run of digits in a numbering text, e.g. 1 for "E1" and 23 for "23"; -1 when the text
      * is empty or holds no number.
@@ -1562,7 +1565,7 @@ public final class GuidePoint extends GuidePointCache {
         if (text == null) {
             return -1;
         }
-        java.util.regex.Matcher digits = java.util.regex.Pattern.compile("\\d+").matcher(text);
+        java.util.regex.Matcher digits = NUMBERING_DIGITS.matcher(text);
         if (!digits.find()) {
             return -1;
         }
