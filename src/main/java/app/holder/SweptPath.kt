@@ -56,17 +56,31 @@ class SweptPath(val context: Context) {
         refresh()
     }
 
-    /** The rider's new location: added as a pass when far enough from the last pass. */
+    /**
+     * The rider's new location: added as a pass when far enough from the last pass. Only the new
+     * pass gets a marker and trimmed passes lose theirs; when the markers don't stand one a pass,
+     * the path is laid out again.
+     */
     fun setLocation(location: NTGeoLocation) {
         sweptPathCondition.withLock {
             val last = passes.lastOrNull()
             if (last != null && distanceMetres(last, location) < freeWalkingMinDistance) {
                 return
             }
+            val before = passes.size
             passes.add(NTGeoLocation(location))
             trimPasses()
+            val overlay = holder?.component as? SweptPathOverlay
+            if (overlay == null || !visible || iconId == 0 || markers.size != before || passes.isEmpty()) {
+                layOut()
+                return
+            }
+            val markerLayer = overlay.engine.markerLayer
+            repeat(before + 1 - passes.size) { markerLayer.removeMarker(markers.removeAt(0)) }
+            markers.add(passMarker(passes.last()))
+            markerLayer.addMarker(markers.last())
+            overlay.requestRefresh()
         }
-        refresh()
     }
 
     /**
@@ -89,14 +103,19 @@ class SweptPath(val context: Context) {
             return
         }
         for (pass in passes) {
-            val marker = Marker(context)
-            marker.setLocation(pass)
-            marker.setIconId(iconId)
-            marker.setZoomRange(draveLinVisibleZoomRange)
+            val marker = passMarker(pass)
             markers.add(marker)
             markerLayer.addMarker(marker)
         }
         overlay.requestRefresh()
+    }
+
+    private fun passMarker(pass: NTGeoLocation): Marker {
+        val marker = Marker(context)
+        marker.setLocation(pass)
+        marker.setIconId(iconId)
+        marker.setZoomRange(draveLinVisibleZoomRange)
+        return marker
     }
 
     /** Lays the passes out again, as they stand now. */
