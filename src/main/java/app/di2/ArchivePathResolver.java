@@ -23,7 +23,7 @@ public final class ArchivePathResolver {
         }
         // the path is only returned if the archive can be opened
         try {
-            new NTPlainZipAccessor(resolvePath, null).c();
+            new NTPlainZipAccessor(resolvePath, null).close();
             return resolvePath;
         } catch (Exception e) {
             return "";

@@ -15,9 +15,8 @@ public final class DefaultSpotCardClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        // All logic stays in the shared view holder handler, which receives the bound adapter and
-        // spot along with the tapped view.
-        PeltaRiaResultCardAdapter.SpotItemCardViewHolder.onSpotSettingClick(adapter, spot, view);
+        // The setting action reports the bound spot through the adapter's callback.
+        adapter.getCallback().onClickSpotSetting(spot.getSpot());
     }
 
     public final PeltaRiaResultCardAdapter adapter;

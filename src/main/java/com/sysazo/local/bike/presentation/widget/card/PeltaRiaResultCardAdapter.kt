@@ -9,7 +9,7 @@ import com.sysazo.local.bike.data.Coord
 import com.sysazo.local.bike.data.Spot
 import com.sysazo.local.bike.data.peltaria.PeltaRiaButtonType
 
-class PeltaRiaResultCardAdapter(private val callback: PeltaRiaResultCardAdapterCallback,
+class PeltaRiaResultCardAdapter(val callback: PeltaRiaResultCardAdapterCallback,
                                   private val buttonType: PeltaRiaButtonType? = null,
                                   private val currentLocation: Coord?) : RecyclerView.Adapter<PeltaRiaResultCardAdapter.PeltaRiaResultCardViewHolder>() {
 
@@ -54,9 +54,8 @@ class PeltaRiaResultCardAdapter(private val callback: PeltaRiaResultCardAdapterC
             }
 
             // The setting action reports the same spot as the card tap, through its own callback.
-            setActionListener(View.OnClickListener {
-                callback.onClickSpotSetting(spotItem.spot)
-            })
+            // The card's binding takes this listener class.
+            setActionListener(DefaultSpotCardClickListener(this@PeltaRiaResultCardAdapter, spotItem))
         }
     }
 
