@@ -52,7 +52,6 @@ import bike.startup.CrashReporter
 import reporting.Reporter
 import app.di.ErrorConsumer
 import app.di.ErrorLogger
-import app.di.KodeinModuleFactory
 import tracking.ActivityLifecycleReporter
 import app.bike.badge.PackageInfoFlagsKt.getDefaultPackageInfoFlags
 import app.util8.setNightMode
@@ -66,7 +65,6 @@ class BikeApplication : Hilt_BikeApplication(), KodeinAware, LifecycleObserver {
 
     override val kodein = Kodein.lazy {
         import(androidXModule(this@BikeApplication))
-        KodeinModuleFactory(this@BikeApplication, 0).invoke(this)
     }
 
     private val applicationScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
