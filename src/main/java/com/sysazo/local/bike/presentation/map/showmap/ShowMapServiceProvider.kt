@@ -1,11 +1,9 @@
 package com.sysazo.local.bike.presentation.map.showmap
 
 import com.sysazo.local.bike.infra.net.api.GroupDriveApi
-import com.sysazo.local.bike.infra.net.url.AppUrls
+import app.di2.ApiModule
 import app.guidepoint.GuidePoint
 import org.kodein.di.bindings.NoArgSimpleBindingKodein
-import org.kodein.di.generic.instance
-import retrofit2.Retrofit
 
 /** Shared callback body; [kind] selects which of the merged lambdas runs. */
 class ShowMapServiceProvider(
@@ -17,13 +15,9 @@ class ShowMapServiceProvider(
             // cast.
             0 -> ShowMapViewModel.ignoreAddViaError(value as Throwable)
 
-            1 -> run {
-                val binding = value as NoArgSimpleBindingKodein<*>
-                // AppUrls is resolved first because its groupDriveBaseUrl is the argument of the
-                // Retrofit factory bound under the "group_drive" tag.
-                val appUrls: AppUrls by binding.kodein.instance()
-                val retrofit: Retrofit by binding.kodein.instance(tag = "group_drive", arg = appUrls.groupDriveBaseUrl)
-                retrofit.create(GroupDriveApi::class.java)
+            // The Retrofit factory bound under the "group_drive" tag takes the group-drive base URL.
+            1 -> ApiModule.api((value as NoArgSimpleBindingKodein<*>).dkodein, GroupDriveApi::class.java, "group_drive") {
+                it.groupDriveBaseUrl
             }
 
             else -> run {
