@@ -52,6 +52,7 @@ import bike.startup.CrashReporter
 import reporting.Reporter
 import app.di.ErrorConsumer
 import app.di.ErrorLogger
+import app.di.KodeinModuleFactory
 import tracking.ActivityLifecycleReporter
 import app.bike.badge.PackageInfoFlagsKt.getDefaultPackageInfoFlags
 import app.util8.setNightMode
@@ -65,6 +66,7 @@ class BikeApplication : Hilt_BikeApplication(), KodeinAware, LifecycleObserver {
 
     override val kodein = Kodein.lazy {
         import(androidXModule(this@BikeApplication))
+        KodeinModuleFactory(this@BikeApplication, 0).invoke(this)
     }
 
     private val applicationScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
