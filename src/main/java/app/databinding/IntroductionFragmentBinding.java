@@ -7,18 +7,23 @@ import com.sysazo.local.bike.compose.driveuicomponent.TextButtonMainHighFilledVi
 import com.sysazo.local.bike.compose.driveuicomponent.list.IconWithTextListItemView;
 import com.sysazo.local.bike.introduction.compose.IntroductionAgreementChipsView;
 
-import app.introduction.IntroductionViewModel;
+import app.introduction.IntroductionPermissionViewModel;
 
 /**
  * Holds the introduction screen's views as final fields, each set once in the constructor. A
  * subclass supplies setViewModel.
  */
 public abstract class IntroductionFragmentBinding extends androidx.databinding.ViewDataBinding {
+
+    /** Inflates fragment_introduction_permission.xml, whose generated binding is this class. */
+    public static IntroductionFragmentBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.fragment_introduction_permission, root, attachToRoot);
+    }
     /**
      * The value is always 0, since the static block below is its only assignment.
      */
     public static final int NO_FILTER;
-    public IntroductionViewModel mViewModel;
+    public IntroductionPermissionViewModel mViewModel;
     public final TextButtonMainHighFilledView startButton;
     public final IntroductionAgreementChipsView agreementChips;
     public final IconWithTextListItemView firstItemView;
@@ -40,9 +45,9 @@ public abstract class IntroductionFragmentBinding extends androidx.databinding.V
         this.firstLabel = firstLabel;
         this.secondLabel = secondLabel;
     }
-    public abstract void setViewModel(IntroductionViewModel viewModel);
+    public abstract void setViewModel(IntroductionPermissionViewModel viewModel);
 
-    public IntroductionViewModel getViewModel() {
+    public IntroductionPermissionViewModel getViewModel() {
         return mViewModel;
     }
 }

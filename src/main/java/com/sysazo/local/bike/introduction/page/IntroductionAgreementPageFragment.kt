@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import com.sysazo.local.bike.R
-import com.sysazo.local.bike.databinding.FragmentIntroductionAgreementBinding
+import app.databinding.AgreementBinding as FragmentIntroductionAgreementBinding
 import com.sysazo.local.bike.infra.net.url.AppUrls
 import com.sysazo.local.bike.infra.net.url.ArticleUrls
 import com.sysazo.local.bike.presentation.DiFragment
@@ -50,7 +50,8 @@ class IntroductionAgreementPageFragment : DiFragment() {
 
     /**
      * A missing boot-count preference reads as 0, so a first launch goes to the permission page;
-     * any later launch asks the activity view model for permissions instead.
+     * any later launch has had its permissions asked, so the activity view model ends the
+     * introduction.
      */
     private fun showNextPage() {
         // 起動回数が0以下なら権限画面へ遷移する
@@ -58,7 +59,7 @@ class IntroductionAgreementPageFragment : DiFragment() {
             navigateTo(IntroductionAgreementPageFragmentDirections.toPermissionPage())
             return
         }
-        baseViewModel.requestPermission()
+        baseViewModel.markIntroductionSeen()
     }
 
     /**

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import com.sysazo.local.bike.R
-import com.sysazo.local.bike.databinding.FragmentIntroductionPermissionBinding
+import app.databinding.IntroductionFragmentBinding as FragmentIntroductionPermissionBinding
 import com.sysazo.local.bike.presentation.DiFragment
 import io.reactivex.internal.observers.LambdaObserver
 import app.introduction.IntroductionPermissionViewModel
@@ -61,7 +61,7 @@ class IntroductionPermissionPageFragment : DiFragment() {
     }
 
     /**
-     * The chain is location, then notification, then baseViewModel.requestPermission. Below
+     * The chain is location, then notification, then baseViewModel.markIntroductionSeen. Below
      * Android 13 there is no runtime notification permission, so the chain skips straight to the
      * final step.
      */
@@ -127,7 +127,7 @@ class IntroductionPermissionPageFragment : DiFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.requestPermissionFlow
-            .onEach { handlePermissionState(it) }
+            .onEach { handlePermissionState(PermissionRequestType.LOCATION) }
             .launchInRepeatOnLifecycle(viewLifecycleOwner)
 
         // Back finishes the activity instead of returning to the agreement page. The callback is

@@ -34,7 +34,7 @@ class PermissionResultHandler(
                     // request.
                     0 -> {
                         AnalyticsLogger.logSelectContent("パーミッション確認", "位置情報許可_v2")
-                        owner.handlePermissionState(PermissionRequestType.PUSH)
+                        owner.handlePermissionState(PermissionRequestType.NOTIFICATION)
                     }
 
                     // Both rejections log the same event and show one dialog whose title and
