@@ -9,7 +9,7 @@ import com.sysazo.local.bike.presentation.map.showmap.NotificationPermissionRequ
 
 fun com.tbruyelle.rxpermissions2.RxPermissions.requestLocationPermission(
     activity: FragmentActivity,
-    result: (PushPermissionResult) -> Unit,
+    result: (PermissionResult) -> Unit,
 ): io.reactivex.internal.observers.LambdaObserver<Boolean> {
     // Android 12 and later require coarse location to be requested alongside fine.
     val permissions = listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
