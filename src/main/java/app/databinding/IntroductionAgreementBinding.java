@@ -1,9 +1,13 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.introduction.IntroductionViewModel;
+
+import com.sysazo.local.bike.R;
 
 import com.sysazo.local.bike.compose.driveuicomponent.TextButtonMainHighFilledView;
 import com.sysazo.local.bike.introduction.compose.IntroductionAgreementChipsView;
@@ -36,4 +40,17 @@ public abstract class IntroductionAgreementBinding extends androidx.databinding.
     }
 
     public abstract void setViewModel(final IntroductionViewModel viewModel);
+
+    /**
+     * Inflates fragment_introduction_agreement (attached to root when asked) and binds it. The
+     * app's layout-to-binding mapper is not in this build, so the binding is made here as the
+     * mapper would make it.
+     */
+    public static IntroductionAgreementBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        View view = inflater.inflate(R.layout.fragment_introduction_agreement, root, false);
+        if (attachToRoot) {
+            root.addView(view);
+        }
+        return new IntroductionAgreementBinding2(androidx.databinding.DataBindingUtil.getDefaultComponent(), view);
+    }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
-internal class IntroductionPermissionViewModel(activityViewModel: IntroductionViewModel) : ViewModel() {
+class IntroductionPermissionViewModel(activityViewModel: IntroductionViewModel) : ViewModel() {
 
     /**
      * With replay = 1, a collector that subscribes after the emit still gets the latest request.

@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function1;
 
 public final class LocationPermissionRequester implements Function1<Boolean, Unit> {
    public final Activity activity;
-   public final Function1<PermissionResult, Unit> callback;
+   public final Function1<LocationPermissionResult, Unit> callback;
 
-   public LocationPermissionRequester(Activity activity, Function1<PermissionResult, Unit> callback) {
+   public LocationPermissionRequester(Activity activity, Function1<LocationPermissionResult, Unit> callback) {
       this.activity = activity;
       this.callback = callback;
    }
@@ -48,11 +48,11 @@ public final class LocationPermissionRequester implements Function1<Boolean, Uni
       // APPROXIMATE_LOCATION. Any other combination, including fine without coarse, gives
       // ALL_DENIED.
       if (finePermissionGranted && hasCoarsePermission) {
-         callback.invoke(PermissionResult.ACCURATE_LOCATION);
+         callback.invoke(LocationPermissionResult.ACCURATE_LOCATION);
       } else if (!finePermissionGranted && hasCoarsePermission) {
-         callback.invoke(PermissionResult.APPROXIMATE_LOCATION);
+         callback.invoke(LocationPermissionResult.APPROXIMATE_LOCATION);
       } else {
-         callback.invoke(PermissionResult.ALL_DENIED);
+         callback.invoke(LocationPermissionResult.ALL_DENIED);
       }
 
       return Unit.INSTANCE;

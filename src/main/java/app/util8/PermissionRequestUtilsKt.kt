@@ -5,11 +5,11 @@ import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
 import androidx.fragment.app.FragmentActivity
-import com.sysazo.local.bike.presentation.map.showmap.NotificationPermissionRequester
+import com.sysazo.local.bike.presentation.map.showmap.UnsentRestartListener
 
 fun com.tbruyelle.rxpermissions2.RxPermissions.requestLocationPermission(
     activity: FragmentActivity,
-    result: (PushPermissionResult) -> Unit,
+    result: (LocationPermissionResult) -> Unit,
 ): io.reactivex.internal.observers.LambdaObserver<Boolean> {
     // Android 12 and later require coarse location to be requested alongside fine.
     val permissions = listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -37,5 +37,5 @@ fun com.tbruyelle.rxpermissions2.RxPermissions.requestNotificationPermission(
     return request(Manifest.permission.POST_NOTIFICATIONS)
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
-        .subscribe(NotificationPermissionRequester(1, activity, result)::invoke, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION) as io.reactivex.internal.observers.LambdaObserver<Boolean>
+        .subscribe(UnsentRestartListener(1, activity, result)::invoke, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION) as io.reactivex.internal.observers.LambdaObserver<Boolean>
 }

@@ -34,7 +34,7 @@ class IntroductionAgreementChipsView @JvmOverloads constructor(
     @Composable
     override fun Content() {
         ApplyDriveTheme {
-            DriveStepList(Modifier, selectedIndex = selectedIndex)
+            DriveStepList(modifier = Modifier, currentStep = selectedIndex)
         }
     }
 }

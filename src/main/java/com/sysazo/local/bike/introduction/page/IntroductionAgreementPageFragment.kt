@@ -6,11 +6,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import com.sysazo.local.bike.R
-import com.sysazo.local.bike.databinding.FragmentIntroductionAgreementBinding
+import app.databinding.IntroductionAgreementBinding
 import com.sysazo.local.bike.infra.net.url.AppUrls
 import com.sysazo.local.bike.infra.net.url.ArticleUrls
 import com.sysazo.local.bike.presentation.DiFragment
@@ -50,7 +49,8 @@ class IntroductionAgreementPageFragment : DiFragment() {
 
     /**
      * A missing boot-count preference reads as 0, so a first launch goes to the permission page;
-     * any later launch asks the activity view model for permissions instead.
+     * a later launch (terms agreed again after an update) has had its permissions asked already,
+     * so the introduction ends there.
      */
     private fun showNextPage() {
         // 起動回数が0以下なら権限画面へ遷移する
@@ -58,7 +58,7 @@ class IntroductionAgreementPageFragment : DiFragment() {
             navigateTo(IntroductionAgreementPageFragmentDirections.toPermissionPage())
             return
         }
-        baseViewModel.requestPermission()
+        baseViewModel.markIntroductionSeen()
     }
 
     /**
@@ -74,8 +74,8 @@ class IntroductionAgreementPageFragment : DiFragment() {
 
         // Attaches the new binding to the root view. The view model and underline flags must be
         // set again because this is a fresh binding.
-        DataBindingUtil.inflate<FragmentIntroductionAgreementBinding>(
-            layoutInflater, R.layout.fragment_introduction_agreement, view as ViewGroup, true
+        IntroductionAgreementBinding.inflate(
+            layoutInflater, view as ViewGroup, true
         ).also {
             it.viewModel = viewModel
             // Assignment replaces all existing paint flags instead of adding underline to them.
@@ -87,7 +87,7 @@ class IntroductionAgreementPageFragment : DiFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
     ): View {
-        val binding = FragmentIntroductionAgreementBinding.inflate(
+        val binding = IntroductionAgreementBinding.inflate(
             inflater, container, false
         ).also {
             it.viewModel = viewModel

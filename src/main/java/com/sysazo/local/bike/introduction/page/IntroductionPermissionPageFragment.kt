@@ -10,15 +10,15 @@ import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import com.sysazo.local.bike.R
-import com.sysazo.local.bike.databinding.FragmentIntroductionPermissionBinding
+import app.databinding.IntroductionFragmentBinding
 import com.sysazo.local.bike.presentation.DiFragment
 import io.reactivex.internal.observers.LambdaObserver
 import app.introduction.IntroductionPermissionViewModel
 import app.introduction.IntroductionViewModelFactory2
+import app.introduction.LocationPermissionLambda
 import app.introduction.PermissionRequestType
 import kotlinx.coroutines.flow.onEach
 import app.bike.intro.IntroductionViewModel as IntroductionActivityViewModel
@@ -102,13 +102,13 @@ class IntroductionPermissionPageFragment : DiFragment() {
 
         (view as ViewGroup).removeAllViews()
 
-        DataBindingUtil.inflate<FragmentIntroductionPermissionBinding>(
-            layoutInflater, R.layout.fragment_introduction_permission, view as ViewGroup, true
+        IntroductionFragmentBinding.inflate(
+            layoutInflater, view as ViewGroup, true
         ).viewModel = viewModel
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val binding = FragmentIntroductionPermissionBinding.inflate(inflater, container, false).also {
+        val binding = IntroductionFragmentBinding.inflate(inflater, container, false).also {
             it.viewModel = viewModel
         }
         return binding.root
@@ -127,7 +127,7 @@ class IntroductionPermissionPageFragment : DiFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.requestPermissionFlow
-            .onEach { handlePermissionState(it) }
+            .onEach { LocationPermissionLambda(this)(it) }
             .launchInRepeatOnLifecycle(viewLifecycleOwner)
 
         // Back finishes the activity instead of returning to the agreement page. The callback is
