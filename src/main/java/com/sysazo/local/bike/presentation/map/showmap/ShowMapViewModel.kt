@@ -1335,6 +1335,14 @@ class ShowMapViewModel(
         fun ignoreMyLocationError(throwable: Throwable) = Unit
 
         /** The map asked to close the total app promotion (the shared result handlers call this). */
+        /**
+         * A spot to add as a via, once its road type is settled (the shared listener's first
+         * case; the same hand-over as addVia's own).
+         */
+        @JvmStatic
+        fun onSpotDetailLoaded(target: Spot, viewModel: ShowMapViewModel, selected: Spot) =
+            viewModel.addViaSpot(target, viewModel, selected)
+
         @JvmStatic
         fun onTotalAppPromoteCloseRequested(viewModel: ShowMapViewModel, unit: Unit) =
             viewModel.changeVisibleTotalAppPromote(false)

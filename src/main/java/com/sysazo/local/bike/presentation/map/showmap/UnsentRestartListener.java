@@ -29,7 +29,8 @@ public final class UnsentRestartListener implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.type) {
             case 0:
-                return ShowMapViewModel.onSpotDetailLoaded((Spot) this.target, (ShowMapViewModel) this.argument, (Spot) obj);
+                ShowMapViewModel.onSpotDetailLoaded((Spot) this.target, (ShowMapViewModel) this.argument, (Spot) obj);
+                return Unit.INSTANCE;
             default:
                 // Other types need an Activity target and a Function1 argument to receive the
                 // result. The Boolean input is cast but never read.
