@@ -7,5 +7,5 @@ import com.sysazo.local.bike.compose.driveuicomponent.TextButtonMainHighFilledVi
  */
 fun TextButtonMainHighFilledView.setOnClickButton(function: (() -> Unit)?) {
     if (function == null) return
-    setOnClickButton(function)
+    onClickButton = function
 }
