@@ -11,7 +11,8 @@ import app.introduction.IntroductionPermissionViewModel
 import app.introduction.RequestPermissionLambda
 import app.trafficmap.compose.bindIconDrawable
 import app.trafficmap.compose.bindWithDivider
-import app.ui.binding.ViewBindings
+import app.ui.binding.setVisibleIfNotNull
+import androidx.appcompat.content.res.AppCompatResources
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.compose.driveuicomponent.TextButtonMainHighFilledView
 import com.sysazo.local.bike.compose.driveuicomponent.list.IconWithTextListItemView
@@ -191,15 +192,15 @@ class IntroductionBinding2(
         // changes.
         if (dirtyFlags and 0x20L != 0L) {
 
-            startButton.setIconDrawable(j.a_2.a(startButton.getContext(), R.drawable.vector_arrow_forward))
-            startButton.setButtonText(startButton.getResources().getString(R.string.introduction_button_start))
-            firstItemView.bindIconDrawable(j.a_2.a(firstItemView.getContext(), R.drawable.vector_current_position_on))
-            firstItemView.setSubText(firstItemView.getResources().getString(R.string.introduction_permission_page_description_location))
-            firstItemView.setText(firstItemView.getResources().getString(R.string.introduction_permission_page_title_location))
+            startButton.iconDrawable = AppCompatResources.getDrawable(startButton.getContext(), R.drawable.vector_arrow_forward)
+            startButton.buttonText = startButton.getResources().getString(R.string.introduction_button_start)
+            firstItemView.bindIconDrawable(AppCompatResources.getDrawable(firstItemView.getContext(), R.drawable.vector_current_position_on)!!)
+            firstItemView.subText = firstItemView.getResources().getString(R.string.introduction_permission_page_description_location)
+            firstItemView.text = firstItemView.getResources().getString(R.string.introduction_permission_page_title_location)
             firstItemView.bindWithDivider(false)
-            secondItemView.bindIconDrawable(j.a_2.a(secondItemView.getContext(), R.drawable.vector_notifications_active))
-            secondItemView.setSubText(secondItemView.getResources().getString(R.string.introduction_permission_page_description_push))
-            secondItemView.setText(secondItemView.getResources().getString(R.string.introduction_permission_page_title_push))
+            secondItemView.bindIconDrawable(AppCompatResources.getDrawable(secondItemView.getContext(), R.drawable.vector_notifications_active)!!)
+            secondItemView.subText = secondItemView.getResources().getString(R.string.introduction_permission_page_description_push)
+            secondItemView.text = secondItemView.getResources().getString(R.string.introduction_permission_page_title_push)
             secondItemView.bindWithDivider(false)
         }
         if (dirtyFlags and 0x30L != 0L) {
@@ -208,11 +209,11 @@ class IntroductionBinding2(
         }
         if (dirtyFlags and 0x38L != 0L) {
 
-            agreementChips.setSelectedIndex(callViewModelCurrentStep)
+            agreementChips.selectedIndex = callViewModelCurrentStep
         }
         if (dirtyFlags and 0x32L != 0L) {
 
-            ViewBindings.setVisibility(secondItemView, isOldOsViewVisibilityUtTrueViewVisibleViewGone)
+            setVisibleIfNotNull(secondItemView, isOldOsViewVisibilityUtTrueViewVisibleViewGone)
         }
         if (dirtyFlags and 0x34L != 0L) {
 
@@ -224,15 +225,14 @@ class IntroductionBinding2(
         }
     }
 
-    class StartClickCallback : () -> Unit? {
+    class StartClickCallback : () -> Unit {
         var viewModel: IntroductionPermissionViewModel? = null
 
-        override fun invoke(): Unit? {
+        override fun invoke() {
             // Not null when fired from the button, because p hands the callback out only after it
             // has set a non-null view model.
             val viewModel = this.viewModel!!
             viewModel.viewModelScope.launch { RequestPermissionLambda(viewModel)(this) }
-            return null
         }
     }
 
