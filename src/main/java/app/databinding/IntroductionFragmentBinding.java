@@ -1,24 +1,27 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.sysazo.local.bike.compose.driveuicomponent.TextButtonMainHighFilledView;
 import com.sysazo.local.bike.compose.driveuicomponent.list.IconWithTextListItemView;
 import com.sysazo.local.bike.introduction.compose.IntroductionAgreementChipsView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+
 import app.introduction.IntroductionPermissionViewModel;
+
+import com.sysazo.local.bike.R;
 
 /**
  * Holds the introduction screen's views as final fields, each set once in the constructor. A
  * subclass supplies setViewModel.
  */
 public abstract class IntroductionFragmentBinding extends androidx.databinding.ViewDataBinding {
-
-    /** Inflates fragment_introduction_permission.xml, whose generated binding is this class. */
-    public static IntroductionFragmentBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.fragment_introduction_permission, root, attachToRoot);
-    }
     /**
      * The value is always 0, since the static block below is its only assignment.
      */
@@ -49,5 +52,38 @@ public abstract class IntroductionFragmentBinding extends androidx.databinding.V
 
     public IntroductionPermissionViewModel getViewModel() {
         return mViewModel;
+    }
+
+    /**
+     * Inflates fragment_introduction_permission (attached to root when asked) and binds it the
+     * way the app's layout-to-binding mapper does (that mapper is not in this build): slot 1 is
+     * the chips, 2 the title, 3 the description, 4 and 5 the two list items, 6 the button.
+     */
+    public static IntroductionFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        View view = inflater.inflate(R.layout.fragment_introduction_permission, root, false);
+        if (attachToRoot) {
+            root.addView(view);
+        }
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+        Object[] bindings = mapBindings(component, view, 7, null, null);
+        TextButtonMainHighFilledView mainButton = (TextButtonMainHighFilledView) bindings[6];
+        IntroductionAgreementChipsView agreementChips = (IntroductionAgreementChipsView) bindings[1];
+        IconWithTextListItemView firstListItem = (IconWithTextListItemView) bindings[4];
+        IconWithTextListItemView secondListItem = (IconWithTextListItemView) bindings[5];
+        TextView descriptionText = (TextView) bindings[3];
+        TextView titleText = (TextView) bindings[2];
+        IntroductionPermissionBinding binding = new IntroductionPermissionBinding(component, view, mainButton, agreementChips,
+                firstListItem, secondListItem, descriptionText, titleText);
+        binding.setDirtyFlags(-1L);
+        mainButton.setTag(null);
+        agreementChips.setTag(null);
+        firstListItem.setTag(null);
+        secondListItem.setTag(null);
+        descriptionText.setTag(null);
+        titleText.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
     }
 }

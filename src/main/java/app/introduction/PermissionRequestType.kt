@@ -2,7 +2,7 @@ package app.introduction
 
 /**
  * The permission the introduction's permission page asks for next: location first, then
- * notifications (push).
+ * notifications.
  */
 enum class PermissionRequestType {
     LOCATION,

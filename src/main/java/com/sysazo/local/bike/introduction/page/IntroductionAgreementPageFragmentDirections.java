@@ -6,8 +6,8 @@ import androidx.navigation.NavDirections;
 import com.sysazo.local.bike.R;
 
 /**
- * The navigation action that leaves the terms page (introduction_navigation): to the permission
- * page, with no arguments.
+ * Navigation actions from the introduction's terms page (introduction_navigation.xml). The class
+ * has only static factories and no instances.
  */
 public class IntroductionAgreementPageFragmentDirections {
     private IntroductionAgreementPageFragmentDirections() {
