@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Binding for the introduction agreement layout. Slot 0 of the mapped array is the root
- * ConstraintLayout. Slots 1–4 are the bound views handed to AgreementBinding. Slots 5–7 hold the
+ * ConstraintLayout. Slots 1–4 are the bound views handed to IntroductionAgreementBinding. Slots 5–7 hold the
  * ids listed in sViewsWithIds.
  */
 public class IntroductionAgreementBinding2 private constructor(

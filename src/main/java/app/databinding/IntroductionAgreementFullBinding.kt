@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Binding for the full agreement layout. Slot 0 is the root ConstraintLayout and slots 1–4 are the
- * bound views passed to AgreementBinding. Slots 5–9 of the 10-slot array are the id-only views in
+ * bound views passed to IntroductionAgreementBinding. Slots 5–9 of the 10-slot array are the id-only views in
  * sViewsWithIds.
  */
 public class IntroductionAgreementFullBinding private constructor(
