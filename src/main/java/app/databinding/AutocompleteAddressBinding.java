@@ -17,6 +17,12 @@ import androidx.databinding.ViewDataBinding;
  * callback, each set through its abstract setter.
  */
 public abstract class AutocompleteAddressBinding extends ViewDataBinding {
+
+    /** Inflates item_address.xml, whose generated binding is this class. */
+    public static AutocompleteAddressBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.item_address, root, attachToRoot);
+    }
+
     @NonNull
     public final TextView addressText;
 

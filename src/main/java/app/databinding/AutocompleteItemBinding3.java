@@ -14,6 +14,12 @@ import androidx.databinding.ViewDataBinding;
  * Icon and label of one autocomplete category row, with its item and click callback.
  */
 public abstract class AutocompleteItemBinding3 extends ViewDataBinding {
+
+    /** Inflates item_category.xml, whose generated binding is this class. */
+    public static AutocompleteItemBinding3 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.item_category, root, attachToRoot);
+    }
+
   public final ImageView iconView;
 
   public final TextView labelView;

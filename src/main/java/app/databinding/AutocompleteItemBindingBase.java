@@ -9,6 +9,11 @@ import com.sysazo.local.bike.presentation.autocomplete.adapter.AutocompleteListA
  */
 public abstract class AutocompleteItemBindingBase extends androidx.databinding.ViewDataBinding {
 
+    /** Inflates item_word.xml, whose generated binding is this class. */
+    public static AutocompleteItemBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.item_word, root, attachToRoot);
+    }
+
     public static final int DEFAULT_MODE = 0;
     public AutocompleteListAdapter.AutocompleteItemClickCallback itemClickCallback;
     public String text;

@@ -11,6 +11,12 @@ import com.sysazo.local.bike.presentation.autocomplete.adapter.AutocompleteListA
  * setters.
  */
 public abstract class AutocompleteSpotItemBindingBase extends androidx.databinding.ViewDataBinding {
+
+    /** Inflates item_spot.xml, whose generated binding is this class. */
+    public static AutocompleteSpotItemBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.item_spot, root, attachToRoot);
+    }
+
     public static final int ITEM_INDEX = 0;
     public final TextView addressView;
     /**

@@ -10,6 +10,11 @@ import com.google.android.material.checkbox.MaterialCheckBox;
  */
 public abstract class CheckBoxFlagBindingBase extends androidx.databinding.ViewDataBinding {
 
+    /** Inflates item_category_result_filter_detail.xml, whose generated binding is this class. */
+    public static CheckBoxFlagBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.item_category_result_filter_detail, root, attachToRoot);
+    }
+
     public static final int DEFAULT_MODE = 0;
     public final MaterialCheckBox checkBox;
     public int index;

@@ -15,6 +15,11 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FenmeTiaTopItemBinding extends ViewDataBinding {
 
+    /** Inflates item_spot_no_history.xml, whose generated binding is this class. */
+    public static FenmeTiaTopItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.item_spot_no_history, root, attachToRoot);
+    }
+
     public static final int DEFAULT_VALUE;
 
     static {

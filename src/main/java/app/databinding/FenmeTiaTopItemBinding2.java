@@ -11,6 +11,11 @@ import com.sysazo.local.bike.presentation.fenmetia.top.adapter.FenmeTiaTopAdapte
  */
 public abstract class FenmeTiaTopItemBinding2 extends androidx.databinding.ViewDataBinding {
 
+    /** Inflates item_spot_history_induction.xml, whose generated binding is this class. */
+    public static FenmeTiaTopItemBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.item_spot_history_induction, root, attachToRoot);
+    }
+
     public static final int DEFAULT;
 
     public final MaterialButton button;

@@ -9,6 +9,11 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class IntFieldBinding extends ViewDataBinding {
 
+    /** Inflates item_category_result_filter_header.xml, whose generated binding is this class. */
+    public static IntFieldBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.item_category_result_filter_header, root, attachToRoot);
+    }
+
     public static final int NO_INDEX = 0;
     public int value;
 

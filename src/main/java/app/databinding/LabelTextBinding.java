@@ -10,6 +10,12 @@ import androidx.databinding.ViewDataBinding;
  * A single text view bound to label.
  */
 public abstract class LabelTextBinding extends ViewDataBinding {
+
+    /** Inflates item_address_lower_tag.xml, whose generated binding is this class. */
+    public static LabelTextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.item_address_lower_tag, root, attachToRoot);
+    }
+
     public static final int DEFAULT_VALUE;
     public String label;
     public final TextView labelView;

@@ -9,6 +9,11 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class NoContentBinding extends ViewDataBinding {
 
+    /** Inflates item_city_section_list.xml, whose generated binding is this class. */
+    public static NoContentBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.item_city_section_list, root, attachToRoot);
+    }
+
     public static final int DEFAULT_VALUE;
 
     static {

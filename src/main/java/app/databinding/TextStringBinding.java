@@ -11,6 +11,11 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class TextStringBinding extends ViewDataBinding {
 
+    /** Inflates item_address_lower_name.xml, whose generated binding is this class. */
+    public static TextStringBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.item_address_lower_name, root, attachToRoot);
+    }
+
 	public static final int INCLUDES_COUNT =0;
 
 	public final TextView textView;

@@ -8,6 +8,11 @@ import android.widget.TextView;
  */
 public abstract class TextValueBinding extends androidx.databinding.ViewDataBinding {
 
+    /** Inflates item_city_select_list.xml, whose generated binding is this class. */
+    public static TextValueBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.item_city_select_list, root, attachToRoot);
+    }
+
     public final TextView label;
 
     public String text;

@@ -4,6 +4,12 @@ import android.view.View;
 import android.widget.TextView;
 
 public abstract class TextValueBindingBase extends androidx.databinding.ViewDataBinding {
+
+    /** Inflates item_city_all_select_list.xml, whose generated binding is this class. */
+    public static TextValueBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.item_city_all_select_list, root, attachToRoot);
+    }
+
     public static final int DEFAULT_INDEX;
 
     static {

@@ -11,6 +11,11 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ThreeLineBinding extends ViewDataBinding {
 
+    /** Inflates layout_etc_discount_fare_list_item.xml, whose generated binding is this class. */
+    public static ThreeLineBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.layout_etc_discount_fare_list_item, root, attachToRoot);
+    }
+
     public static final int DEFAULT_VALUE;
 
     static {

@@ -3,6 +3,12 @@ package app.databinding;
 import android.view.View;
 
 public abstract class TitleBinding5 extends androidx.databinding.ViewDataBinding {
+
+    /** Inflates item_address_search_side_index.xml, whose generated binding is this class. */
+    public static TitleBinding5 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.item_address_search_side_index, root, attachToRoot);
+    }
+
     public static final int DEFAULT_FLAG;
     /**
      * The only bound variable. It is null until set.

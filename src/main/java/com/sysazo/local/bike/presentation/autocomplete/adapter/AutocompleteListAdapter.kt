@@ -11,10 +11,10 @@ import com.sysazo.local.bike.data.autocomplete.AutocompleteCategoryItem
 import com.sysazo.local.bike.data.autocomplete.AutocompleteItem
 import com.sysazo.local.bike.data.autocomplete.AutocompleteSpotItem
 
-import databinding.ItemAddressBinding
-import databinding.ItemCategoryBinding
-import databinding.ItemSpotBinding
-import databinding.ItemWordBinding
+import app.databinding.AutocompleteAddressBinding as ItemAddressBinding
+import app.databinding.AutocompleteItemBinding3 as ItemCategoryBinding
+import app.databinding.AutocompleteSpotItemBindingBase as ItemSpotBinding
+import app.databinding.AutocompleteItemBindingBase as ItemWordBinding
 
 import recyclerview.DividerType
 
@@ -73,12 +73,12 @@ class AutocompleteListAdapter(
             }
             is AutocompleteAddressViewHolder -> {
                     (holder.binding.apply {
-                        address = autocompleteItemList[position] as AutocompleteAddressItem
+                        setAddress(autocompleteItemList[position] as AutocompleteAddressItem)
                     })
                 }
             is AutocompleteInputWordViewHolder -> {
                 (holder.binding.apply {
-                    text = inputWord
+                    setText(inputWord)
                 })
             }
         }
@@ -102,14 +102,14 @@ class AutocompleteListAdapter(
             )
             AutocompleteInputWordViewHolder.VIEW_TYPE -> AutocompleteInputWordViewHolder(
                 ItemWordBinding.inflate(inflater, parent, false).apply {
-                    itemClickCallback = callback
+                    setItemClickCallback(callback)
                     root.setTag(R.id.divider_type, DividerType.PADDING_LINE)
                     executePendingBindings()
                 }
             )
             else -> AutocompleteAddressViewHolder(
                 ItemAddressBinding.inflate(inflater, parent, false).apply {
-                    itemClickCallback = callback
+                    setItemClickCallback(callback)
                 }
             )
         }
@@ -123,7 +123,7 @@ class AutocompleteListAdapter(
     fun setAutocompleteList(list: List<AutocompleteItem>, word: String) {
         autocompleteItemList = list.filter {
             when (it) {
-                is AutocompleteCategoryItem -> it.isMostBottomLayer
+                is AutocompleteCategoryItem -> it.isMostBottomLayer()
                 else -> true
             }
         }

@@ -11,9 +11,9 @@ import com.sysazo.local.bike.data.address.Address
 import com.sysazo.local.bike.data.address.Prefecture
 import com.sysazo.local.bike.data.peltaria.SpotAddressCount
 
-import databinding.ItemCityAllSelectListBinding
-import databinding.ItemCitySectionListBinding
-import databinding.ItemCitySelectListBinding
+import app.databinding.TextValueBindingBase as ItemCityAllSelectListBinding
+import app.databinding.NoContentBinding as ItemCitySectionListBinding
+import app.databinding.TextValueBinding as ItemCitySelectListBinding
 
 import recyclerview.DividerType
 
@@ -99,8 +99,8 @@ class CitySearchAdapter(
 
         fun bind(item: CityListItem.CitySelectItem) {
             binding.run {
-                text = item.spotCount.address.name
-                count = item.spotCount.count
+                setText(item.spotCount.address.name)
+                setCount(item.spotCount.count)
                 root.run {
                     setOnClickListener { callback.onClickCity(item.spotCount.address) }
                     setTag(R.id.divider_type, DividerType.PADDING_LINE)

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.analytics.AnalyticsLogger
 
-import binding.ViewDataBinding
+import androidx.databinding.DataBindingUtil
 
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.compose.driveuicomponent.list.IconWithTextListItemView
@@ -16,8 +16,8 @@ import com.sysazo.local.bike.data.my.SpotHistory
 import com.sysazo.local.bike.presentation.fenmetia.top.FenmeTiaTopViewModel
 import com.sysazo.local.bike.presentation.fenmetia.top.compose.FenmeTiaTopGridView
 
-import databinding.ItemSpotHistoryInductionBinding
-import databinding.ItemSpotNoHistoryBinding
+import app.databinding.FenmeTiaTopItemBinding2 as ItemSpotHistoryInductionBinding
+import app.databinding.FenmeTiaTopItemBinding as ItemSpotNoHistoryBinding
 import databinding.ItemSpotTextSectionBinding
 
 /**
@@ -38,17 +38,17 @@ internal class FenmeTiaTopAdapter(
             FenmeTiaTopViewType.TOURING_ROAD -> TouringRoadViewHolder(IconWithTextListItemView(parent.context))
             FenmeTiaTopViewType.SPOT_HISTORY -> HistoryViewHolder(IconWithTextListItemView(parent.context))
             FenmeTiaTopViewType.NO_SPOT_HISTORY -> NoHistoryViewHolder(
-                ViewDataBinding.inflateInternal(
+                DataBindingUtil.inflate(
                     LayoutInflater.from(parent.context), R.layout.item_spot_no_history, parent, false, null
                 ) as ItemSpotNoHistoryBinding
             )
             FenmeTiaTopViewType.TEXT_SECTION -> TextSectionViewHolder(
-                ViewDataBinding.inflateInternal(
+                DataBindingUtil.inflate(
                     LayoutInflater.from(parent.context), R.layout.item_spot_text_section, parent, false, null
                 ) as ItemSpotTextSectionBinding
             )
             FenmeTiaTopViewType.HISTORY_INDUCTION -> HistoryInductionViewHolder(
-                ViewDataBinding.inflateInternal(
+                DataBindingUtil.inflate(
                     LayoutInflater.from(parent.context), R.layout.item_spot_history_induction, parent, false, null
                 ) as ItemSpotHistoryInductionBinding
             )
@@ -117,8 +117,8 @@ internal class FenmeTiaTopAdapter(
     ) : FenmeTiaTopViewHolder(searchTypeGridView) {
 
         fun bind() {
-            searchTypeGridView.setPeltaRiaTypeList(peltaRiaTypeList)
-            searchTypeGridView.setCallback(callback)
+            searchTypeGridView.peltaRiaTypeList = peltaRiaTypeList
+            searchTypeGridView.callback = callback
         }
     }
 
@@ -129,8 +129,8 @@ internal class FenmeTiaTopAdapter(
         fun bind() {
             iconWithTextView.apply {
                 iconDrawable = context.getDrawable(R.drawable.vector_touring_road)
-                setTextResId(R.string.touring_road_title)
-                setOnClickList {
+                textResId = R.string.touring_road_title
+                onClickList = {
                     callback.onClickTouringRoad()
                 }
                 withDivider = true
@@ -147,10 +147,10 @@ internal class FenmeTiaTopAdapter(
                 iconDrawable = context.getDrawable(R.drawable.vector_history)
                 text = item.spotHistory.name
                 rightIconDrawable = context.getDrawable(R.drawable.vector_close)
-                setOnClickList {
+                onClickList = {
                     callback.onClickSpotHistory(item.spotHistory)
                 }
-                setOnRightIconClick {
+                onRightIconClick = {
                     callback.onClickSpotHistoryDelete(item.spotHistory, position)
                 }
                 withDivider = true
@@ -165,8 +165,8 @@ internal class FenmeTiaTopAdapter(
         fun bind(item: FenmeTiaTopItem.NoHistory) {
             binding.apply {
                 // The error flag reaches the layout through its isSelected variable.
-                isSelected = item.isMyDataError
-                itemClickCallback = callback
+                setSelected(item.isMyDataError)
+                setItemClickCallback(callback)
                 executePendingBindings()
             }
         }
@@ -192,7 +192,7 @@ internal class FenmeTiaTopAdapter(
         fun bind() {
             // This runs without executePendingBindings, so the callback is applied on the next
             // binding pass rather than immediately.
-            binding.itemClickCallback = callback
+            binding.setItemClickCallback(callback)
         }
     }
 
