@@ -5,11 +5,11 @@ import androidx.lifecycle.ViewModel
 import app.map.control.MapController
 import app.map.control.MapResult
 import app.util8.disposeIfNotDisposed
-import app.util.getCarRouteSummary
-import app.util.toCoord
-import app.util.toNTRouteSpot
+import app.util8.getCarRouteSummary
+import app.util8.toCoord
+import app.car.util.toNTRouteSpot
 import io.reactivex.disposables.Disposable
-import callbacks.DefaultCallbacks
+import io.reactivex.internal.functions.Functions
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.SearchStatus
 import com.sysazo.local.bike.data.Spot
@@ -69,7 +69,7 @@ class RouteSpotResultViewModel(
         }
     })
     /** VICS時刻 */
-    val vicsTime = ObservableField(mapStateController.getTrafficResultDate())
+    val vicsTime = ObservableField(mapStateController.trafficResultDate)
     /** VICSの表更新時刻が活性か否か */
     val vicsTimeEnabled = ObservableBoolean(mapStateController.isMarkerVisible())
     /** 処理の進行状態 */
@@ -95,16 +95,16 @@ class RouteSpotResultViewModel(
     init {
         search()
         // ルート探索の結果を受け取った場合の処理
-        routeSearchDisposable = mapStateController.routeSearchResult
+        routeSearchDisposable = mapStateController.addViaRerouteResult
             .subscribe({
                 when (it) {
                     is MapResult.MapResultSuccess -> {
                         navigator?.closeRouteSpotResult()
                         searchStatus.set(SearchStatus.Success)
                     }
-                    is MapResult.MapResultFailure -> {
+                    is MapResult.MapResultError -> {
                         // 経由地の登録上限を超えた場合
-                        if (it.error.code == 2000) {
+                        if (it.error?.error == 2000) {
                             navigator?.showToast(R.string.via_spot_limit_over)
                         } else {
                             navigator?.snack(R.string.route_search_error)
@@ -112,15 +112,15 @@ class RouteSpotResultViewModel(
                         searchStatus.set(SearchStatus.Failed)
                     }
                 }
-            }, DefaultCallbacks.THROWABLE_CONSUMER, DefaultCallbacks.ON_COMPLETE)
+            }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         // Endedナビを受け取った場合の処理
-        endedNavigationDisposable = mapStateController.endedNavigation
+        endedNavigationDisposable = mapStateController.navigationEndResult
             .subscribe({
                 when (it) {
                     is MapResult.MapResultSuccess -> navigator?.backToFirst()
                     else -> {}
                 }
-            }, DefaultCallbacks.THROWABLE_CONSUMER, DefaultCallbacks.ON_COMPLETE)
+            }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
     }
 
     /**
@@ -158,7 +158,7 @@ class RouteSpotResultViewModel(
             }
             return
         }
-        adapter.list = filterByDistance
+        adapter.setList(filterByDistance)
         // 地図にマーカーを追加
         filterByDistance.forEach(mapStateController::addSpotMarker)
         markerList.apply {
@@ -212,12 +212,12 @@ class RouteSpotResultViewModel(
         disposable.disposeIfNotDisposed()
         disposable = useCase.searchSpotListLine(
             routeId = id,
-            subRoute = subRoute,
-            link = link,
-            coord = coord,
-            priceFilter = null,
-            categories = categoryCode,
-            condition = null
+            subRouteIndex = subRoute,
+            linkIndex = link,
+            coordIndex = coord,
+            word = null,
+            category = categoryCode,
+            tag = null
         ).subscribe({ onSearchResult(it) }, { onSearchError(it) })
     }
 

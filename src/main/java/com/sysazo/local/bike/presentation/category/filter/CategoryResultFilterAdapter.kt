@@ -7,9 +7,9 @@ import androidx.annotation.StringRes
 import androidx.recyclerview.widget.RecyclerView
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.infra.net.url.member.MemberPageInductionType
-import databinding.ItemCategoryResultFilterConditionBinding
-import databinding.ItemCategoryResultFilterDetailBinding
-import databinding.ItemCategoryResultFilterHeaderBinding
+import app.databinding.IntTextBinding2 as ItemCategoryResultFilterConditionBinding
+import app.databinding.CheckBoxFlagBindingBase as ItemCategoryResultFilterDetailBinding
+import app.databinding.IntFieldBinding as ItemCategoryResultFilterHeaderBinding
 import recyclerview.DividerType
 
 class CategoryResultFilterAdapter(val callback: CategoryResultFilterAdapterCallback) : RecyclerView.Adapter<CategoryResultFilterAdapter.CategoryResultFilterViewHolder>() {
@@ -65,7 +65,7 @@ class CategoryResultFilterAdapter(val callback: CategoryResultFilterAdapterCallb
     inner class CategoryResultFilterHeaderViewHolder(private val binding: ItemCategoryResultFilterHeaderBinding) : CategoryResultFilterViewHolder(binding.root) {
 
         fun bind(@StringRes titleRes: Int) {
-            binding.titleRes = titleRes
+            binding.setValue(titleRes)
         }
 
         fun getBinding() = binding
@@ -74,8 +74,8 @@ class CategoryResultFilterAdapter(val callback: CategoryResultFilterAdapterCallb
     inner class CategoryResultFilterConditionViewHolder(private val binding: ItemCategoryResultFilterConditionBinding) : CategoryResultFilterViewHolder(binding.root) {
 
         fun bind(@StringRes titleRes: Int, value: String, clickListener: View.OnClickListener) {
-            binding.title = titleRes
-            binding.value = value
+            binding.setCount(titleRes)
+            binding.setLabel(value)
             binding.root.setOnClickListener(clickListener)
             binding.root.setTag(R.id.divider_type, DividerType.PADDING_LINE)
         }
@@ -100,10 +100,10 @@ class CategoryResultFilterAdapter(val callback: CategoryResultFilterAdapterCallb
         }
 
         fun bind(@StringRes titleRes: Int, isChecked: Boolean, isNoMemberEnable: Boolean, enable: Boolean, inductionType: MemberPageInductionType?, position: Int) {
-            binding.title = titleRes
-            binding.onOffValue = isChecked
-            binding.isEnabled = enable
-            binding.checkFlag.isChecked = isChecked
+            binding.setIndex(titleRes)
+            binding.setFirstFlag(isChecked)
+            binding.setSecondFlag(enable)
+            binding.checkBox.isChecked = isChecked
             // Disabled rows get no click listener, so their checked state cannot change from a
             // tap.
             if (enable) {
@@ -129,7 +129,7 @@ class CategoryResultFilterAdapter(val callback: CategoryResultFilterAdapterCallb
                         // The model is changed before the view so that getSelectedDetails matches
                         // what is shown. No notify is sent for this row.
                         currentData.isChecked = next
-                        binding.onOffValue = next
+                        binding.setFirstFlag(next)
                     }
                 }
             }

@@ -33,7 +33,7 @@ import app.map.control.MapResult
 import app.map.control.MapController as MapStateController
 import app.util8.disposeIfNotDisposed
 import app.car.util.toNTRouteSpot
-import util.toTokyoDatum
+import app.util8.toTokyoDatum
 import io.reactivex.rxkotlin.subscribeBy
 
 class FenmeTiaTopViewModel(
@@ -124,10 +124,10 @@ class FenmeTiaTopViewModel(
     init {
         syncCompleteDisposable =
             mapStateController.eventStore
-                .g(
+                .subscribe(
                     { result ->
                         if (result is MapResult.MapResultSuccess) {
-                            if (result.value) {
+                            if (result.data == true) {
                                 searchStatus.set(SearchStatus.Success)
                                 updateHistory()
                             } else {
@@ -162,9 +162,9 @@ class FenmeTiaTopViewModel(
                         // In navi mode the map centre is used and the address flag is false.
                         // Otherwise the selected spot location is required, and its absence only
                         // shows the no-location snack.
-                        when (mapStateController.getMapSettingObservable().isNaviMode) {
+                        when (mapStateController.getScrollState().get()) {
                             true -> {
-                                val loc = mapStateController.getCenterLocation2()
+                                val loc = mapStateController.getMapCenterLocation()
                                 navigator?.showCategorySearchTop(
                                     Coord(
                                         loc.latitudeMillSec,
@@ -251,7 +251,7 @@ class FenmeTiaTopViewModel(
         // A null list, as from a failed getHistoryList, and an empty list both become a single
         // NoHistory row. Its flag comes from searchStatus matching SearchStatus.Failed.
         if (spotHistoryList.isNullOrEmpty()) {
-            itemList.add(FenmeTiaTopAdapter.FenmeTiaTopItem.NoHistory(searchStatus.c == SearchStatus.Failed))
+            itemList.add(FenmeTiaTopAdapter.FenmeTiaTopItem.NoHistory(searchStatus.get() == SearchStatus.Failed))
         } else {
             spotHistoryList.forEach {
                 itemList.add(FenmeTiaTopAdapter.FenmeTiaTopItem.History(it))
@@ -351,15 +351,14 @@ class FenmeTiaTopViewModel(
             // the traffic-enabled branch, and otherwise a direct route result.
             if (routeSpotHolder.isSettingSpot()) {
                 showRouteSearchTopWithSetRouteSpot(peltaRiaType, Coord(lat, lon))
-            } else if (groupDriveGoalSpotHolder.isGroupDriveSpotSetting()) {
+            } else if (groupDriveGoalSpotHolder.isGroupDriveSpotSetting) {
                 // The group drive goal is named with peltaRiaType.typeName, while the other
                 // branches use RouteSpotName.MyHome.name.
-                groupDriveGoalSpotHolder.setSpot(
+                groupDriveGoalSpotHolder.spot =
                     Spot(
                         name = peltaRiaType.typeName,
                         coord = Coord(lat, lon)
                     )
-                )
                 navigator?.showGroupDriveEdit()
             } else if (mapStateController.isTrafficEnabled()) {
                 val spot = Spot(
@@ -384,7 +383,7 @@ class FenmeTiaTopViewModel(
                                     )
                                 )
                             }
-                            is MapResult.MapResultFailure -> {
+                            is MapResult.MapResultError -> {
                                 navigator?.snack(R.string.route_search_failure)
                             }
                         }
@@ -407,7 +406,7 @@ class FenmeTiaTopViewModel(
                         addViaSpot(ntSpot)
                         routeSpotUseCase
                             .insertVia(spot)
-                            .e(
+                            .subscribe(
                                 {
                                 },
                                 {
@@ -481,10 +480,10 @@ class FenmeTiaTopViewModel(
             val showAddress: Boolean
             // Same rule as the CATEGORY click: the map centre in navi mode, otherwise the selected
             // spot. The early return skips navigation when neither exists.
-            val coord = when (mapStateController.getMapSettingObservable().isNaviMode) {
+            val coord = when (mapStateController.getScrollState().get()) {
                 true -> {
                     showAddress = false
-                    val loc = mapStateController.getCenterLocation2()
+                    val loc = mapStateController.getMapCenterLocation()
                     Coord(loc.latitudeMillSec, loc.longitudeMillSec)
                 }
                 false -> {
@@ -519,7 +518,7 @@ class FenmeTiaTopViewModel(
 
         navigator?.showRouteResult(
             GoHere(
-                start = RouteResultLocation(
+                origin = RouteResultLocation(
                     RouteSpotName.Current.name,
                     currentLocation.source.location.latitudeMillSec,
                     currentLocation.source.location.longitudeMillSec,
@@ -528,7 +527,7 @@ class FenmeTiaTopViewModel(
                     null,
                     PeltaRiaType.CURRENT,
                 ),
-                destination = goal
+                goal = goal
             )
         )
     }
@@ -549,7 +548,7 @@ class FenmeTiaTopViewModel(
         // Only the latest update stays subscribed. Navigation below does not wait for the update
         // to finish.
         disposable.disposeIfNotDisposed()
-        disposable = routeSpotUseCase.update(index, spot).e(
+        disposable = routeSpotUseCase.update(index, spot).subscribe(
             {
             },
             {
@@ -561,18 +560,18 @@ class FenmeTiaTopViewModel(
 
     private fun startAddViaSubscribe(): Disposable {
         return mapStateController.debugRepoStore
-            .g(
+            .subscribe(
                 { result ->
                     isRouteSearching.set(false)
                     when (result) {
                         is MapResult.MapResultSuccess -> {
                             navigator?.backToFirst()
                         }
-                        is MapResult.MapResultFailure -> {
+                        is MapResult.MapResultError -> {
                             // Error code 2000 is the only failure shown as the via-spot limit
                             // toast. Every other failure gets the generic route search error
                             // snack.
-                            if (result.error.errorCode == 2000) {
+                            if (result.error?.error == 2000) {
                                 navigator?.showToast(R.string.via_spot_limit_over)
                             } else {
                                 navigator?.snack(R.string.route_search_error)
@@ -636,7 +635,7 @@ class FenmeTiaTopViewModel(
      */
     fun sendFirebaseAnalytics(itemId: String) {
         AnalyticsLogger.logSelectContent(
-            pageId = "フリーワード検索TOP", itemId = itemId
+            contentType = "フリーワード検索TOP", itemId = itemId
         )
     }
 
@@ -650,6 +649,6 @@ class FenmeTiaTopViewModel(
     }
 
     fun updateSpotHistory(position: Int) {
-        adapter.updateSpotHistory(position, searchStatus.c == SearchStatus.Failed)
+        adapter.updateSpotHistory(position, searchStatus.get() == SearchStatus.Failed)
     }
 }

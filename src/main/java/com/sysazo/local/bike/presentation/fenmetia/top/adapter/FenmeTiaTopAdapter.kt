@@ -23,7 +23,7 @@ import databinding.ItemSpotTextSectionBinding
 /**
  * The same peltaRiaTypeList is given to the grid view every time a spot search row binds.
  */
-internal class FenmeTiaTopAdapter(
+class FenmeTiaTopAdapter(
     private val callback: FenmeTiaTopItemClickCallback,
     val peltaRiaTypeList: List<FenmeTiaTopViewModel.FenmeTiaPeltaRiaType>,
 ) : RecyclerView.Adapter<FenmeTiaTopAdapter.FenmeTiaTopViewHolder>() {

@@ -43,7 +43,7 @@ class FenmeTiaAreaFilterViewModel(
         filterClickListener?.onClick()
     }
 
-    interface FilterClickListener {
+    fun interface FilterClickListener {
         fun onClick()
     }
 }

@@ -38,7 +38,7 @@ class FenmeTiaCategoryFilterViewModel(
         filterClickListener?.onClick()
     }
 
-    interface FilterClickListener {
+    fun interface FilterClickListener {
         fun onClick()
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 
 import io.reactivex.disposables.Disposable
 
-import util.safeDispose
+import app.util8.disposeIfNotDisposed
 
 import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.local.bike.data.SearchErrorType
@@ -114,7 +114,7 @@ class FenmeTiaResultSpotViewModel(
                                 else -> Unit
                             }
                         }
-                        groupDriveGoalSpotHolder.isGroupDriveSpotSetting() -> {
+                        groupDriveGoalSpotHolder.isGroupDriveSpotSetting -> {
                             navigator?.showGroupDriveEdit(it)
                         }
                         else -> {
@@ -142,7 +142,7 @@ class FenmeTiaResultSpotViewModel(
                 }
             }
         },
-        if (groupDriveGoalSpotHolder.isGroupDriveSpotSetting()) PeltaRiaButtonType.GOAL else routeSpotHolder.getButtonType()
+        if (groupDriveGoalSpotHolder.isGroupDriveSpotSetting) PeltaRiaButtonType.GOAL else routeSpotHolder.getButtonType()
     )
 
     private val sortItemViewModel = FenmeTiaSortFilterViewModel(
@@ -170,14 +170,14 @@ class FenmeTiaResultSpotViewModel(
         searchConditionHolder.searchFrom = 0
         // The search counts as being at the current location only while the map has not been
         // moved.
-        searchConditionHolder.isCurrentLocation = !mapStateController.getMapState().isMapMoved
+        searchConditionHolder.isCurrentLocation = !mapStateController.getScrollState().get()
         navigator?.showAreaFilterList()
     }
 
     // 検索条件の変更を受けてフィルタ表示を更新し、位置コードであればスポット詳細へ、そうでなければ再検索する
     private var observeFenmeTiaSearchActionDisposable: Disposable? =
         fenmeTiaUseCase.observeFenmeTiaSearchAction()
-            .g({
+            .subscribe({
                 sortItemViewModel.applyFilterValue(
                     FenmeTiaSortType.getSortTypeFromConsiderDistanceScore(searchConditionHolder.considerDistanceScore),
                     searchConditionHolder.address,
@@ -249,8 +249,8 @@ class FenmeTiaResultSpotViewModel(
         // nothing.
         navigator = null
         analyticsSpotList.clear()
-        observeFenmeTiaSearchActionDisposable.safeDispose()
-        searcher.safeDispose()
+        observeFenmeTiaSearchActionDisposable.disposeIfNotDisposed()
+        searcher.disposeIfNotDisposed()
         poiSearcher?.destroy()
     }
 
@@ -304,20 +304,19 @@ class FenmeTiaResultSpotViewModel(
             searchStatus.set(SearchStatus.Loading)
         }
 
-        searcher.safeDispose()
+        searcher.disposeIfNotDisposed()
 
         // Member and plus status are read for each request, so a change in membership applies from
         // the next search.
-        val params = SearchSpotAddParams.createSpotListDefaultAddParams(isMember = memberUseCase.isMember, isPlus = memberUseCase.isPlusMember)
+        val params = SearchSpotAddParams.createSpotListDefaultAddParams(isMember = memberUseCase.isMember, isPlusMember = memberUseCase.isPlusMember)
         searcher = useCase.searchSpotListByWordAtAddress(
             params,
             searchConditionHolder.word,
             addressCode,
             searchConditionHolder.categoryCode,
             offset,
-            limit,
-            isSupportLowGateway = true
-        ).f(
+            limit
+        ).subscribe(
             { response: SpotResponse ->
                 val items = response.items
                 // A null or empty item list counts as no data, not as an error.
@@ -409,20 +408,19 @@ class FenmeTiaResultSpotViewModel(
     }
 
     private fun searchSpotByWordOnline(isAddLoading: Boolean, offset: Int, limit: Int) {
-        searcher.safeDispose()
+        searcher.disposeIfNotDisposed()
 
-        val params = SearchSpotAddParams.createSpotListDefaultAddParams(isMember = memberUseCase.isMember, isPlus = memberUseCase.isPlusMember)
+        val params = SearchSpotAddParams.createSpotListDefaultAddParams(isMember = memberUseCase.isMember, isPlusMember = memberUseCase.isPlusMember)
         searcher = useCase.searchSpotListByWordAtCoord(
-            params = params,
-            searchWord = searchConditionHolder.word,
+            add = params,
+            word = searchConditionHolder.word,
             coord = searchConditionHolder.coord,
-            code = searchConditionHolder.categoryCode,
-            sort = searchConditionHolder.considerDistanceScore,
+            categoryCode = searchConditionHolder.categoryCode,
+            considerDistanceScore = searchConditionHolder.considerDistanceScore,
             radius = SPOT_SEARCH_RADIUS,
-            pagingStart = offset,
-            pagingNum = limit,
-            isSupportLowGateway = true
-        ).f(
+            offset = offset,
+            limit = limit
+        ).subscribe(
             { response: SpotResponse ->
                 val items = response.items
                 // A null or empty item list counts as no data, not as an error.

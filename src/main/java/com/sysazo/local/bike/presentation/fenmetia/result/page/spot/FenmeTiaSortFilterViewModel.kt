@@ -43,7 +43,7 @@ class FenmeTiaSortFilterViewModel(
         filterClickListener?.onClick(filterValue.get() ?: sortType)
     }
 
-    interface FilterClickListener {
+    fun interface FilterClickListener {
         fun onClick(sortType: FenmeTiaSortType)
     }
 }
