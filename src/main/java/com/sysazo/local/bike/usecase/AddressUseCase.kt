@@ -36,6 +36,14 @@ class AddressUseCase(
     suspend fun getAddressCoroutine(geoLocation: NTGeoLocation): AddressItem? =
         repository.getAddressCoroutine(geoLocation)
 
+    /**
+     * 住所コードから住所を取得する
+     */
+    fun getAddress(code: String): Observable<ContentsResponse<AddressItem>> =
+        repository.getAddress(code)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+
     fun getAddressListByCode(code: String, offset: Int, limit: Int): Observable<ContentsResponse<AddressItem>> =
         repository.getAddressListByCode(code, offset, limit)
             .subscribeOn(Schedulers.io())

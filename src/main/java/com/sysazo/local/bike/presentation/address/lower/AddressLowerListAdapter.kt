@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.address.CityDisplayData
-import databinding.ItemAddressIndexBinding
-import databinding.ItemAddressLowerNameBinding
-import databinding.ItemSelectedThisAddressBinding
+import app.databinding.TitleBinding4 as ItemAddressIndexBinding
+import app.databinding.TextStringBinding as ItemAddressLowerNameBinding
+import app.databinding.CityAddressBinding as ItemSelectedThisAddressBinding
 import recyclerview.DividerType
 
 /**
@@ -79,8 +79,8 @@ class AddressLowerListAdapter(
         when (holder) {
             is SelectedThisAddressViewHolder -> {
                 holder.binding.root.setTag(R.id.divider_type, DividerType.PADDING_LINE)
-                holder.binding.selectedAddress =
-                    cityList[position] as CityDisplayData.SelectThisAddress
+                holder.binding.setSelectedAddress(
+                    cityList[position] as CityDisplayData.SelectThisAddress)
 
                 // Reads the item back from the binding, so the click uses whatever item this
                 // holder was last bound to.
@@ -95,10 +95,10 @@ class AddressLowerListAdapter(
 
             is CityDataViewHolder -> {
                 holder.binding.root.setTag(R.id.divider_type, DividerType.PADDING_LINE)
-                holder.binding.firstText = (cityList[position] as CityDisplayData.CityName).displayName
+                holder.binding.setFirstText((cityList[position] as CityDisplayData.CityName).displayName)
                 val ruby = (cityList[position] as CityDisplayData.CityName).ruby
                 // A purely numeric reading is not shown
-                holder.binding.secondText = if (ruby.toIntOrNull() != null) "" else ruby
+                holder.binding.setSecondText(if (ruby.toIntOrNull() != null) "" else ruby)
                 holder.binding.root.setOnClickListener {
                     navigator?.showLowAddress((cityList[position] as CityDisplayData.CityName).data)
                 }

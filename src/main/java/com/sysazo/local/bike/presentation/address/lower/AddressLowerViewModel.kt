@@ -3,7 +3,7 @@ package com.sysazo.local.bike.presentation.address.lower
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.RemoteException
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import com.sysazo.local.bike.data.SearchErrorType
 import com.sysazo.local.bike.data.SearchStatus
 import com.sysazo.local.bike.data.address.Address
@@ -17,13 +17,13 @@ import com.sysazo.local.bike.usecase.AddressUseCase
 import com.sysazo.local.bike.usecase.MemberUseCase
 import app.map.control.MapController
 import app.util8.disposeIfNotDisposed
-import util.kanaRowOf
+import app.util8.kanaRowOf
 import androidx.databinding.ObservableField
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.sysazo.local.bike.R
-import databinding.ItemAddressLowerTagBinding
-import databinding.ItemAddressSearchSideIndexBinding
+import app.databinding.LabelTextBinding as ItemAddressLowerTagBinding
+import app.databinding.TitleBinding5 as ItemAddressSearchSideIndexBinding
 import androidx.databinding.ViewDataBinding
 
 class AddressLowerViewModel(
@@ -187,7 +187,7 @@ class AddressLowerViewModel(
         // reading gives the "" key, which sorts first and gets no index header.
         val map = items.groupBy { item ->
             val index = item.address.last().ruby?.run {
-                kanaRowOf(substring(0, 1))
+                substring(0, 1).kanaRowOf()
             } ?: ""
             index
         }.toSortedMap()
@@ -314,13 +314,13 @@ fun setAddressTagList(
         ) as ItemAddressLowerTagBinding).apply {
             setLabel(address.name)
             // The last tag is shown disabled and does not react to clicks
-            if (index == addressList.lastIndex) addressTag.isEnabled = false
-            k.setOnClickListener {
+            if (index == addressList.lastIndex) labelView.isEnabled = false
+            root.setOnClickListener {
                 // The last tag is also filtered here, so it never reaches onClickTag even if its
                 // enabled state changes.
                 if (index != addressList.lastIndex) callback.onClickTag(address)
             }
-        }.k
+        }.root
         baseView.addView(view)
     }
     // Runs once after all tags are added, including when the list is empty.
@@ -339,10 +339,10 @@ fun setIndex(baseView: ViewGroup, indexedList: List<CityDisplayData>, callback: 
             null
         ) as ItemAddressSearchSideIndexBinding).apply {
             setText(index.displayName)
-            k.setOnClickListener {
+            root.setOnClickListener {
                 callback.onClickIndex(index)
             }
-        }.k
+        }.root
         baseView.addView(view)
     }
 }

@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.address.PrefectureDisplayData
 import com.sysazo.local.bike.presentation.address.lower.AddressLowerParam
-import databinding.ItemAddressIndexBinding
-import databinding.ItemAddressNameBinding
+import app.databinding.TitleBinding4 as ItemAddressIndexBinding
+import app.databinding.TextViewBindingBase as ItemAddressNameBinding
 import recyclerview.DividerType
 
 /**

@@ -4,7 +4,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.ViewModel
 
-import disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.route.RoutePriority
@@ -89,38 +89,38 @@ class SettingRouteConditionDialogViewModel(
 
     init {
         checkedMap[JAM_AVOIDANCE] =
-            routeSettingUseCase.isUseJamAvoidance()
+            routeSettingUseCase.isUseJamAvoidance
         val isUseEtc = routeSettingUseCase.isUseEtc()
         checkedMap[ETC] = isUseEtc
         checkedMap[SMART_IC] = routeSettingUseCase.isUseSmartIc()
         // Smart IC can be toggled only when ETC is on and the use case reports ETC as usable.
         isEnableUseSmartIc.set(isUseEtc && routeSettingUseCase.isActiveUseEtc())
-        checkedMap[FERRY] = routeSettingUseCase.isUseFerry()
-        checkedMap[TANDEM] = routeSettingUseCase.isUseTandem()
-        val carType = routeSettingUseCase.getCarType()
+        checkedMap[FERRY] = routeSettingUseCase.isUseFerry
+        checkedMap[TANDEM] = routeSettingUseCase.isUseTandem
+        val carType = routeSettingUseCase.carType
         this.carType.set(carType)
 
         isEnableBackRoad.set(carType.isActiveBackRoad() ?: true)
         // When the car type disallows back roads, avoidance is forced on and the stored preference
         // is not read. A null from isActiveBackRoad counts as allowed.
         checkedMap[BACK_ROAD_AVOIDANCE] =
-            if (isEnableBackRoad.get()) routeSettingUseCase.isUseBackRoadAvoidance() else true
+            if (isEnableBackRoad.get()) routeSettingUseCase.isUseBackRoadAvoidance else true
         chargeDivision.set(routeSettingUseCase.getChargeDivision())
         userCarName.set(null)
 
-        routeSettingUseCase.getRouteVariationSetting().forEach {
+        routeSettingUseCase.routeVariationSetting.forEach {
             // Non-members never see the congestion-avoidance priority.
-            if (it == RoutePriority.AVOID_CONGESTION && !memberUseCase.isMember()) return@forEach
+            if (it == RoutePriority.AVOID_CONGESTION && !memberUseCase.isMember) return@forEach
             priorities.add(it.shortNameResId)
         }
 
-        alongsideOption.set(routeSettingUseCase.getSearchAlongSide())
+        alongsideOption.set(routeSettingUseCase.searchAlongSide)
         initMaxSpeed()
         isAvailableDangerousGoods.set(false)
 
         // isAvailableDangerousGoods is false here, so this box always starts unchecked.
-        checkedMap[DANGEROUS_GOODS] = isAvailableDangerousGoods.get() && routeSettingUseCase.isUseDangerousGoods()
-        checkedMap[START_LEFT_SIDE] = routeSettingUseCase.isStartLeftSideEnabled()
+        checkedMap[DANGEROUS_GOODS] = isAvailableDangerousGoods.get() && routeSettingUseCase.isUseDangerousGoods
+        checkedMap[START_LEFT_SIDE] = routeSettingUseCase.isStartLeftSideEnabled
     }
 
     private fun enablePositiveButton() {
@@ -195,7 +195,7 @@ class SettingRouteConditionDialogViewModel(
         val condition = checkedMap[key] ?: return
         when (key) {
             JAM_AVOIDANCE -> {
-                if (!memberUseCase.isMember()) {
+                if (!memberUseCase.isMember) {
                     navigator?.showMemberPage(MemberPageInductionType.VICS_CONSIDERATION)
                     return
                 }
@@ -226,7 +226,7 @@ class SettingRouteConditionDialogViewModel(
             }
 
             DANGEROUS_GOODS -> {
-                if (!memberUseCase.isPlusMember()) {
+                if (!memberUseCase.isPlusMember) {
                     navigator?.showMemberCourseIntroductionPage(
                         MemberCoursePageType.PLUS,
                         MemberPageInductionType.SETTING_ROUTE_CONDITION_DANGER_DANGEROUS_GOODS
@@ -275,9 +275,9 @@ class SettingRouteConditionDialogViewModel(
         if (!isEnablePositiveBtn.get()) return
 
         // These fallbacks match the fields' initial values.
-        routeSettingUseCase.setCarType(carType.get() ?: CarType.BIKE_400)
+        routeSettingUseCase.carType = carType.get() ?: CarType.BIKE_400
         routeSettingUseCase.setChargeDivision(chargeDivision.get() ?: ChargeDivision.BIKE)
-        routeSettingUseCase.setSearchAlongSide(alongsideOption.get() ?: AlongsideOptionType.NONE)
+        routeSettingUseCase.searchAlongSide = alongsideOption.get() ?: AlongsideOptionType.NONE
 
         checkedMap.forEach { (key, value) ->
             when (key) {
@@ -290,7 +290,7 @@ class SettingRouteConditionDialogViewModel(
                 JAM_AVOIDANCE -> {
                     // Jam avoidance is saved only for members, so a non-member's value never
                     // reaches storage.
-                    if (memberUseCase.isMember()) {
+                    if (memberUseCase.isMember) {
                         disposables.add(routeSettingUseCase.setUseJamAvoidance(value).subscribe())
                     }
                 }
