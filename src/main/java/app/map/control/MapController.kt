@@ -736,6 +736,9 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     /** The camera's position now (location, zoom, direction, tilt). This needs a map view. */
     fun getMapPosition2(): MapPosition = mapFragment.mapContext!!.getNTMap().getMapPosition()
 
+    /** Puts the camera back at [position] (as [getMapPosition2] read it), without animation. */
+    fun setMapPosition(position: MapPosition) = mapFragment.mapContext!!.getNTMap().moveToMapPosition(position, null, null)
+
     /** Fits the camera to the area these locations span (e.g. a searched polygon), as [setRegionLocations]. */
     fun showRegion(locations: List<Coord>, options: CameraOptions, animate: Boolean) =
         setRegionLocations(locations, options, animate)

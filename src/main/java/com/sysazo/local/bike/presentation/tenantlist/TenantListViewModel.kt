@@ -12,8 +12,8 @@ import com.sysazo.local.bike.usecase.MemberUseCase
 import com.sysazo.local.bike.usecase.SpotUseCase
 import androidx.databinding.ObservableField
 import app.util8.disposeIfNotDisposed
-import util.normalizeNfkc
-import util.toIndexLabel
+import app.util8.normalizeNfkc
+import app.util8.kanaRowOf
 import java.util.regex.Pattern
 
 class TenantListViewModel(
@@ -36,7 +36,7 @@ class TenantListViewModel(
             }
         }, true)
 
-    override fun isFocusFirst(): Boolean = false
+    override val isFocusFirst: Boolean = false
 
     val listIndex = ObservableField(emptyList<String>())
 
@@ -61,10 +61,10 @@ class TenantListViewModel(
         val tenants = mutableListOf<TenantListAdapter.TenantListTypeItem>()
         // groupBy keeps first-seen order, so headers follow the ruby sort.
         tenantList
-            .filter { it.isChild() }
-            .filter { !it.initial()?.toIndexLabel().isNullOrBlank() }
+            .filter { it.isChild }
+            .filter { !it.initial()?.kanaRowOf().isNullOrBlank() }
             .sortedBy { it.ruby }
-            .groupBy { it.initial()?.toIndexLabel() }
+            .groupBy { it.initial()?.kanaRowOf() }
             .forEach { (initial, list) ->
                 tenants += TenantListAdapter.TenantListTypeItem.HeaderItem(initial.orEmpty())
                 list.forEach { tenant ->
@@ -74,7 +74,7 @@ class TenantListViewModel(
 
         // Tenants whose initial is a half-width or full-width Latin letter
         val enTenants = tenantList
-            .filter { it.isChild() }
+            .filter { it.isChild }
             .filter { it.initial()?.matches("[a-zA-Zａ-ｚＡ-Ｚ]".toRegex()) == true }
             .sortedBy { it.ruby }
 
@@ -89,8 +89,8 @@ class TenantListViewModel(
         // Tenants with no index label go last under "他", sorted by name because ruby is not used
         // for them.
         val otherTenants = tenantList
-            .filter { it.isChild() }
-            .filter { it.initial()?.toIndexLabel().isNullOrBlank() }
+            .filter { it.isChild }
+            .filter { it.initial()?.kanaRowOf().isNullOrBlank() }
             .sortedBy { it.name }
 
         if (otherTenants.isNotEmpty()) {
@@ -105,7 +105,7 @@ class TenantListViewModel(
     }
 
     private fun isFilterAllowed(): Boolean {
-        val status = searchStatus.c ?: return false
+        val status = searchStatus.get() ?: return false
         return status == SearchStatus.Success || status == SearchStatus.NoData
     }
 
@@ -118,7 +118,7 @@ class TenantListViewModel(
         searchStatus.set(SearchStatus.Loading)
         // Drops any earlier request so that a stale result cannot overwrite a retry.
         disposable.disposeIfNotDisposed()
-        disposable = useCase.searchSpotDetail(params, spotCode).f(
+        disposable = useCase.searchSpotDetail(params, spotCode).subscribe(
             {
                 val partnership = it.partnerships
                 val tenantList = partnership?.tenant
@@ -140,7 +140,7 @@ class TenantListViewModel(
                     baseTenantList = indexedList
 
                     searchStatus.set(SearchStatus.Success)
-                    inputWord.j("")
+                    inputWord.value = ""
                 }
             },
             {
@@ -194,7 +194,7 @@ class TenantListViewModel(
 
         // Only NoData is cleared, since the full list is shown again. Loading and Failed stay as
         // they are.
-        if (searchStatus.c == SearchStatus.NoData) {
+        if (searchStatus.get() == SearchStatus.NoData) {
             searchStatus.set(SearchStatus.Success)
         }
     }

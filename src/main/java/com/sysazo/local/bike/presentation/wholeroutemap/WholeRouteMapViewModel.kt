@@ -6,7 +6,7 @@ import com.sysazo.components.routesearch.route.NTCarRouteSummary
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.presentation.toolbar.ToolbarViewModel
 import app.util8.toCoord
-import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.disposables.Disposable
 import app.util4.MapPosition
 import app.map.control.MapController
 import app.kodein2.MapStateType
@@ -36,7 +36,7 @@ class WholeRouteMapViewModel(
      * Figures are set only for a car route summary; otherwise they stay 0.
      */
     init {
-        val route = stateController.route
+        val route = stateController.getRouteResult() ?: stateController.currentRoute
         route?.apply {
             searchIdentifier?.let {
                 (findRouteSummary(it) as? NTCarRouteSummary)?.apply {
@@ -48,7 +48,7 @@ class WholeRouteMapViewModel(
                 }
             }
         }
-        defaultMapPosition = stateController.mapPosition2
+        defaultMapPosition = stateController.getMapPosition2()
         // Kept until onCleared disposes it.
         mapStateDisposable = stateController.routeSubject.subscribe { onMapStateChanged(it) }
     }
@@ -73,7 +73,7 @@ class WholeRouteMapViewModel(
         stateController.saveMapCondition()
         stateController.setStateEnabled(true)
 
-        stateController.route?.apply {
+        (stateController.getRouteResult() ?: stateController.currentRoute)?.apply {
             // Without a stored result the map region is left unchanged.
             val resultStore = findRoute(searchIdentifier) ?: return@apply
             resultStore.routeResult?.region?.also {
@@ -109,6 +109,6 @@ class WholeRouteMapViewModel(
         stateController.restoreMapCondition()
         stateController.setMapPosition(defaultMapPosition)
         stateController.restoreNaviParts()
-        stateController.refreshState()
+        stateController.resumeState()
     }
 }

@@ -30,7 +30,7 @@ class CategoryResultFilterViewModel(
     }
 
     val adapter = CategoryResultFilterAdapter(object : CategoryResultFilterAdapter.CategoryResultFilterAdapterCallback {
-        override fun onClickOnlyMemberFunction(inductionType: MemberPageInductionType) {
+        override fun onClickOnlyMemberFunction(inductionType: MemberPageInductionType?) {
             // Reads the class property, not the constructor argument, so member-page clicks
             // arriving after onCleared are dropped.
             this@CategoryResultFilterViewModel.navigator?.showMemberPage(inductionType)
@@ -64,7 +64,7 @@ class CategoryResultFilterViewModel(
             gasEquipmentCondition.add(
                 CategoryResultFilterAdapter.CategoryResultFilterViewItem.Detail(
                     titleRes = titleResId,
-                    canSelect = peltaRiaConditionHolder.gasStationOptionList.contains(this)
+                    isChecked = peltaRiaConditionHolder.gasStationOptionList.contains(this)
                 )
             )
         }
@@ -72,7 +72,7 @@ class CategoryResultFilterViewModel(
             gasEquipmentCondition.add(
                 CategoryResultFilterAdapter.CategoryResultFilterViewItem.Detail(
                     titleRes = titleResId,
-                    canSelect = peltaRiaConditionHolder.gasStationOptionList.contains(this)
+                    isChecked = peltaRiaConditionHolder.gasStationOptionList.contains(this)
                 )
             )
         }
@@ -80,7 +80,7 @@ class CategoryResultFilterViewModel(
             gasEquipmentCondition.add(
                 CategoryResultFilterAdapter.CategoryResultFilterViewItem.Detail(
                     titleRes = titleResId,
-                    canSelect = peltaRiaConditionHolder.gasStationOptionList.contains(this)
+                    isChecked = peltaRiaConditionHolder.gasStationOptionList.contains(this)
                 )
             )
         }
@@ -97,7 +97,7 @@ class CategoryResultFilterViewModel(
             gasManagementCondition.add(
                 CategoryResultFilterAdapter.CategoryResultFilterViewItem.Detail(
                     titleRes = serviceType.titleResId,
-                    canSelect = peltaRiaConditionHolder.gasStationServiceTypeList.contains(serviceType)
+                    isChecked = peltaRiaConditionHolder.gasStationServiceTypeList.contains(serviceType)
                 )
             )
         }
@@ -105,7 +105,7 @@ class CategoryResultFilterViewModel(
             gasManagementCondition.add(
                 CategoryResultFilterAdapter.CategoryResultFilterViewItem.Detail(
                     titleRes = titleResId,
-                    canSelect = peltaRiaConditionHolder.gasStationOptionList.contains(this)
+                    isChecked = peltaRiaConditionHolder.gasStationOptionList.contains(this)
                 )
             )
         }
@@ -113,7 +113,7 @@ class CategoryResultFilterViewModel(
             gasManagementCondition.add(
                 CategoryResultFilterAdapter.CategoryResultFilterViewItem.Detail(
                     titleRes = titleResId,
-                    canSelect = peltaRiaConditionHolder.gasStationOptionList.contains(this)
+                    isChecked = peltaRiaConditionHolder.gasStationOptionList.contains(this)
                 )
             )
         }
@@ -125,7 +125,7 @@ class CategoryResultFilterViewModel(
         return BikeParkingDisplacement.values().map { displacement ->
             CategoryResultFilterAdapter.CategoryResultFilterViewItem.Detail(
                 titleRes = displacement.titleResId,
-                canSelect = peltaRiaConditionHolder.bikeParkingFilterCondition.displacements.contains(displacement),
+                isChecked = peltaRiaConditionHolder.bikeParkingFilterCondition.displacements.contains(displacement),
             )
         }
     }
@@ -138,8 +138,8 @@ class CategoryResultFilterViewModel(
         return BikeParkingDistanceLimit.values().map { distance ->
             CategoryResultFilterAdapter.CategoryResultFilterViewItem.Detail(
                 titleRes = distance.titleResId,
-                canSelect = peltaRiaConditionHolder.bikeParkingFilterCondition.distance == distance,
-                singleSelectGroupKey = DISTANCE_SINGLE_SELECT_GROUP
+                isChecked = peltaRiaConditionHolder.bikeParkingFilterCondition.distance == distance,
+                singleSelectGroup = DISTANCE_SINGLE_SELECT_GROUP
             )
         }
     }
@@ -149,19 +149,19 @@ class CategoryResultFilterViewModel(
             add(
                 CategoryResultFilterAdapter.CategoryResultFilterViewItem.Detail(
                     titleRes = BikeParkingCondition.HAS_FREE_TIME.titleResId,
-                    canSelect = peltaRiaConditionHolder.bikeParkingFilterCondition.hasFreeTime,
+                    isChecked = peltaRiaConditionHolder.bikeParkingFilterCondition.hasFreeTime,
                 )
             )
             add(
                 CategoryResultFilterAdapter.CategoryResultFilterViewItem.Detail(
                     titleRes = BikeParkingCondition.CAPACITY_OVER_10.titleResId,
-                    canSelect = peltaRiaConditionHolder.bikeParkingFilterCondition.isCapacityOver10,
+                    isChecked = peltaRiaConditionHolder.bikeParkingFilterCondition.isCapacityOver10,
                 )
             )
             add(
                 CategoryResultFilterAdapter.CategoryResultFilterViewItem.Detail(
                     titleRes = BikeParkingCondition.WITH_BICYCLE_PARKING.titleResId,
-                    canSelect = peltaRiaConditionHolder.bikeParkingFilterCondition.hasBicycleParking,
+                    isChecked = peltaRiaConditionHolder.bikeParkingFilterCondition.hasBicycleParking,
                 )
             )
         }
@@ -172,7 +172,7 @@ class CategoryResultFilterViewModel(
      * empty list, so applying the filter then only clears conditions.
      */
     private fun setupAdapter() {
-        adapter.items = mutableListOf<CategoryResultFilterAdapter.CategoryResultFilterViewItem>().apply {
+        adapter.setItems(mutableListOf<CategoryResultFilterAdapter.CategoryResultFilterViewItem>().apply {
             when (categoryType) {
                 CategoryTopType.PARKING -> {
                     add(CategoryResultFilterAdapter.CategoryResultFilterViewItem.Header(R.string.category_result_filter_header_bike_parking_displacement))
@@ -190,7 +190,7 @@ class CategoryResultFilterViewModel(
                 }
                 else -> {}
             }
-        }
+        })
     }
 
     override fun onCleared() {
@@ -200,7 +200,7 @@ class CategoryResultFilterViewModel(
 
     fun onClickFilter() {
         // 現在地エリアの場合は現在地検索
-        peltaRiaConditionHolder.currentLocation = peltaRiaConditionHolder.searchAreaType == 0
+        peltaRiaConditionHolder.isCurrentLocation = peltaRiaConditionHolder.searchAreaType == 0
         // Both conditions are cleared before the selections are added back. Without this,
         // deselected items would stay, because the lists below are only ever added to. An empty
         // selection leaves every condition cleared.
@@ -211,7 +211,7 @@ class CategoryResultFilterViewModel(
         val bikeParkingFilter = peltaRiaConditionHolder.bikeParkingFilterCondition
 
         // 選択された詳細条件を設定
-        adapter.selectedDetails.map { it.titleRes }.forEach { selectedCondition: Int ->
+        adapter.getSelectedDetails().map { it.titleRes }.forEach { selectedCondition: Int ->
             BikeParkingDisplacement.findByNameResId(selectedCondition)?.let {
                 bikeParkingFilter.displacements.add(it)
             }

@@ -49,16 +49,15 @@ class TenantListFenmeTiaBoxView @JvmOverloads constructor(
             // and text changes all write to inputWord.
             SearchBar(
                 modifier = Modifier,
-                query = fenmetia,
+                word = fenmetia,
                 hint = stringResource(id = R.string.tenant_list_search_box_hint),
-                navigationIcon = R.drawable.vector_arrow_left,
-                onNavigateUp = remember(viewModel) { { viewModel.onClickBack() } },
+                iconRes = R.drawable.vector_arrow_left,
+                onClickLeadingIcon = remember(viewModel) { { viewModel.onClickBack() } },
                 onClickMic = remember(viewModel) { { viewModel.onClickMic() } },
-                onClickClear = remember(viewModel) { { viewModel.inputWord.value = "" } },
-                onQueryChange = remember(viewModel) { { viewModel.inputWord.value = it } },
-                onTextChange = remember(viewModel) { { viewModel.inputWord.value = it } },
+                onFenmeTiaClear = remember(viewModel) { { viewModel.inputWord.value = "" } },
+                onSearchFenmeTia = remember(viewModel) { { viewModel.inputWord.value = it } },
+                onSubmit = remember(viewModel) { { viewModel.inputWord.value = it } },
                 false,
-                null,
             )
         }
     }

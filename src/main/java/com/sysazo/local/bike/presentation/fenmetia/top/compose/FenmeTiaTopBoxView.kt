@@ -43,16 +43,15 @@ class FenmeTiaTopBoxView @JvmOverloads constructor(
             val fenmetia by viewModel.fenmetia
             SearchBar(
                 modifier = Modifier,
-                value = fenmetia,
-                placeholder = stringResource(id = R.string.free_word_box_search_hint_from_map),
-                leftImageId = R.drawable.vector_arrow_left,
-                onClickLeftBtn = { viewModel.onClickBack() },
+                word = fenmetia,
+                hint = stringResource(id = R.string.free_word_box_search_hint_from_map),
+                iconRes = R.drawable.vector_arrow_left,
+                onClickLeadingIcon = { viewModel.onClickBack() },
                 onClickMic = { viewModel.onClickMic() },
-                onClickClear = { viewModel.onFenmeTiaClear() },
-                onClickSearch = { viewModel.search(it) },
-                onValueChange = { newText -> viewModel.fenmetia.value = newText },
-                enabled = true,
-                focusRequester = null,
+                onFenmeTiaClear = { viewModel.onFenmeTiaClear() },
+                onSubmit = { viewModel.search(it) },
+                onSearchFenmeTia = { newText -> viewModel.fenmetia.value = newText },
+                isFocused = true,
             )
         }
     }
