@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.category.CategoryTopType
-import com.sysazo.local.bike.databinding.ItemCategoryTopBinding
+import app.databinding.IntegerValueBinding as ItemCategoryTopBinding
 import recyclerview.DividerType
 
 /**
@@ -32,8 +32,8 @@ class CategoryTopAdapter(
         // the row is then left unbound instead of throwing.
         val categoryTopType = CategoryTopType.values().getOrNull(position) ?: return
         holder.itemBinding.run {
-            drawableResId = categoryTopType.drawableId
-            titleResId = categoryTopType.titleId
+            setFirstValue(categoryTopType.drawableId)
+            setSecondValue(categoryTopType.titleId)
             // The listener and tag are set on every bind because holders are recycled and must
             // report the type now at this position.
             root.setOnClickListener { callback.onSelected(categoryTopType) }

@@ -6,12 +6,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.BindingAdapter
-import binding.setArriveAtTime
-import binding.setDuration
+import app.ui.binding.setArriveAtTime
+import app.ui.binding.setDuration
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.sapa.Sapa
 import com.sysazo.local.bike.data.sapa.SapaFacilities
-import databinding.ItemSapaFacilityBinding
+import app.databinding.IndexedTextBinding as ItemSapaFacilityBinding
 
 @BindingAdapter("app:facilityIdList")
 fun setFacilities(baseViewGroup: ViewGroup, facilityIdList: List<Int>?) {
@@ -19,8 +19,8 @@ fun setFacilities(baseViewGroup: ViewGroup, facilityIdList: List<Int>?) {
     // appended after whatever the group already holds.
     facilityIdList?.mapNotNull { SapaFacilities.findById(it) }?.forEach { facility ->
         ItemSapaFacilityBinding.inflate(LayoutInflater.from(baseViewGroup.context)).run {
-            count = facility.iconRes
-            label = baseViewGroup.context.getString(facility.nameRes)
+            setCount(facility.iconRes)
+            setLabel(baseViewGroup.context.getString(facility.nameRes))
             baseViewGroup.addView(root)
         }
     }
@@ -30,9 +30,9 @@ fun setFacilities(baseViewGroup: ViewGroup, facilityIdList: List<Int>?) {
 fun setSapaArrivalTime(textView: TextView, sapa: Sapa) {
     // The text view serves as scratch space. Each helper writes its text, and that text is read
     // back before the next helper overwrites it, so this order matters.
-    setArriveAtTime(textView, sapa.date)
+    textView.setArriveAtTime(sapa.date)
     val arrivalTime = textView.text
-    setDuration(textView, sapa.time)
+    textView.setDuration(sapa.time)
     val duration = textView.text
     textView.text = textView.resources.getString(R.string.sapa_detail_arrival_time, arrivalTime, duration)
 }

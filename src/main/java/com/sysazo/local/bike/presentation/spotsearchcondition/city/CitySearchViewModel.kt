@@ -12,8 +12,8 @@ import com.sysazo.local.bike.presentation.spotsearchcondition.city.CitySearchAda
 import com.sysazo.local.bike.presentation.toolbar.ToolbarViewModel
 import com.sysazo.local.bike.presentation.widget.loadinglayout.LoadingRetryCallback
 import com.sysazo.local.bike.usecase.SpotUseCase
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.subscribeBy
 import app.util8.disposeIfNotDisposed
 
 class CitySearchViewModel(
@@ -86,9 +86,9 @@ class CitySearchViewModel(
         // string.
         val cityCodeParam = prefecture.code
         addressCountDisposable = spotUseCase.searchSpotAddressCount(
-            cityCode = cityCodeParam,
-            fenmeTia = searchConditionHolder.word,
-            categoryCode = categoryCode ?: ""
+            addressCode = cityCodeParam,
+            word = searchConditionHolder.word,
+            category = categoryCode ?: ""
         ).subscribeBy(
             onError = {
                 searchStatus.set(SearchStatus.Failed)

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.sysazo.local.bike.databinding.LayoutEtcDiscountFareListHeaderBinding
-import com.sysazo.local.bike.databinding.LayoutEtcDiscountFareListItemBinding
+import app.databinding.StringValueBinding as LayoutEtcDiscountFareListHeaderBinding
+import app.databinding.ThreeLineBinding as LayoutEtcDiscountFareListItemBinding
 
 class EtcDiscountFareListAdapter : RecyclerView.Adapter<EtcDiscountFareListAdapter.EtcDiscountFareListViewHolder>() {
     /**
