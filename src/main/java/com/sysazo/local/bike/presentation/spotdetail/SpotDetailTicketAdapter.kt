@@ -31,7 +31,7 @@ class SpotDetailTicketAdapter(
     override fun onBindViewHolder(holder: SpotDetailTicketViewHolder, position: Int) {
         val ticketItem = displayTicketList[position]
         holder.itemBinding.apply {
-            item = ticketItem
+            setItem(ticketItem)
             root.run {
                 setOnClickListener {
                     callback.onClick(ticketItem)

@@ -39,7 +39,7 @@ class AddressSearchTopListAdapter(
             // Name rows get a padded divider and headers none. The tag is set on every bind
             // because row views are reused across positions.
             holder.binding.root.setTag(R.id.divider_type, DividerType.PADDING_LINE)
-            holder.binding.textValue = (prefectureList[position] as PrefectureDisplayData.PrefectureName).displayName
+            holder.binding.setTextValue((prefectureList[position] as PrefectureDisplayData.PrefectureName).displayName)
             holder.binding.root.setOnClickListener {
                 val prefectureCode = (prefectureList[position] as PrefectureDisplayData.PrefectureName).data
                 navigator?.showLowAddress(

@@ -55,8 +55,8 @@ class TenantListFenmeTiaBoxView @JvmOverloads constructor(
                 onClickLeadingIcon = remember(viewModel) { { viewModel.onClickBack() } },
                 onClickMic = remember(viewModel) { { viewModel.onClickMic() } },
                 onFenmeTiaClear = remember(viewModel) { { viewModel.inputWord.value = "" } },
-                onSearchFenmeTia = remember(viewModel) { { viewModel.inputWord.value = it } },
-                onSubmit = remember(viewModel) { { viewModel.inputWord.value = it } },
+                remember(viewModel) { { it: String -> viewModel.inputWord.value = it } },
+                remember(viewModel) { { it: String -> viewModel.inputWord.value = it } },
                 false,
             )
         }

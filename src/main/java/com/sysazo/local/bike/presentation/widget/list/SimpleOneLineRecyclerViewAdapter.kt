@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.sysazo.local.bike.R
-import databinding.ItemSimpleOneLineBinding
+import app.databinding.SimpleTextBinding3 as ItemSimpleOneLineBinding
 import recyclerview.DividerType
 
 /**

@@ -41,16 +41,15 @@ class FenmeTiaResultBoxView @JvmOverloads constructor(
 
         SearchBar(
             Modifier,
-            query = value,
+            word = value,
             hint = hint,
-            iconIdLeft = R.drawable.vector_arrow_left,
-            onClickicon = vm::onNavigationClick,
+            iconRes = R.drawable.vector_arrow_left,
+            onClickLeadingIcon = vm::onNavigationClick,
             onClickMic = vm::onClickMic,
-            onClickClear = vm::onFenmeTiaClear,
+            onFenmeTiaClear = vm::onFenmeTiaClear,
             onSearchFenmeTia = vm::search,
-            onValueChange = { vm.fenmetia.value = it },
+            { vm.fenmetia.value = it },
             false,
-            null,
         )
     }
 }

@@ -49,9 +49,9 @@ class FenmeTiaTopBoxView @JvmOverloads constructor(
                 onClickLeadingIcon = { viewModel.onClickBack() },
                 onClickMic = { viewModel.onClickMic() },
                 onFenmeTiaClear = { viewModel.onFenmeTiaClear() },
-                onSubmit = { viewModel.search(it) },
-                onSearchFenmeTia = { newText -> viewModel.fenmetia.value = newText },
-                isFocused = true,
+                { viewModel.search(it) },
+                { newText -> viewModel.fenmetia.value = newText },
+                true,
             )
         }
     }
