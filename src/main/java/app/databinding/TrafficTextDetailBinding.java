@@ -15,6 +15,15 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class TrafficTextDetailBinding extends ViewDataBinding {
 
+    /** Inflates layout_traffic_text_detail_list.xml, whose generated binding is this class. */
+    public static TrafficTextDetailBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.layout_traffic_text_detail_list, root, attachToRoot);
+    }
+
+    public static TrafficTextDetailBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.layout_traffic_text_detail_list, null, false);
+    }
+
     public static final int DEFAULT_INDEX = 0;
     public final RecyclerView textList;
     public TrafficTextDetailViewModel viewModel;

@@ -17,7 +17,7 @@ import com.sysazo.local.bike.presentation.traffictext.detail.TrafficTextDetailVi
  * observable changed, 2 means a new view model, and 4 is the full refresh set by P(). Mask 7
  * covers all three.
  */
-public final class TrafficTextDetailBinding2 extends BaseTrafficTextDetailBinding {
+public final class TrafficTextDetailBinding2 extends TrafficTextDetailBinding {
    public TrafficTextDetailBinding2(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
       this(_bindingComponent, _root, androidx.databinding.ViewDataBinding.mapBindings(_bindingComponent, _root, 5, null, null));
    }

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.map.control.MapResult
 import routespot.RouteSpotViewModel
-import state.ArrivalTimeScope
+import androidx.compose.runtime.State
 
 internal class FenmeTiaResultLayoutHandler(
     private val target: Any,
@@ -19,7 +19,7 @@ internal class FenmeTiaResultLayoutHandler(
 
         1 -> {
             // The scope value must be a Boolean; true means bottom placement and full width.
-            val isBottom = (target as ArrivalTimeScope).value as Boolean
+            val isBottom = (target as State<*>).value as Boolean
             val view = value as View
             val width = if (isBottom) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT
             // 幅が変わるときだけ LayoutParams を差し替える

@@ -15,15 +15,15 @@ internal class PhoneNumberTopViewModel(
 
     fun onClickDeleteBack() {
         // Does nothing when the value is null or empty. Otherwise it removes the last character.
-        numbers.c?.takeIf(String::isNotEmpty)?.dropLast(1)?.let(numbers::o)
+        numbers.get()?.takeIf(String::isNotEmpty)?.dropLast(1)?.let(numbers::set)
     }
 
     fun onClickNumber(num: String) {
-        numbers.set(numbers.c + num)
+        numbers.set(numbers.get() + num)
     }
 
     fun onClickSearch() {
-        val number = numbers.c ?: ""
+        val number = numbers.get() ?: ""
         // Fewer than 10 characters shows the hint instead of searching; for example, a 9-digit
         // entry is rejected.
         when (number.length < MINIMUM_PHONE_NUMBER_COUNT) {

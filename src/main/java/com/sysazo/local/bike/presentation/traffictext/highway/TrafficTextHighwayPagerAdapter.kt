@@ -30,8 +30,8 @@ class TrafficTextHighwayPagerAdapter(
         val binding = TrafficTextDetailBinding.inflate(inflater)
         // The root view is added to the container only when a view model exists for this position.
         viewModelList.getOrNull(position)?.let { viewModel ->
-            binding.viewModel = viewModel
-            with(binding.textList) { adapter = viewModel.adapter; g(DividerDecoration(inflater.context, R.dimen.margin_xxxl)) }
+            binding.setViewModel(viewModel)
+            with(binding.textList) { adapter = viewModel.adapter; addItemDecoration(DividerDecoration(inflater.context, R.dimen.margin_xxxl)) }
             container.addView(binding.root)
         }
         return binding.root

@@ -47,7 +47,7 @@ class TrafficTextHighwayViewModel(
                 total = it.second.total
                 it.first
             }
-            .g(
+            .subscribe(
                 {
                     result.addAll(it)
                 },
@@ -55,23 +55,23 @@ class TrafficTextHighwayViewModel(
                     // Cast fails with ClassCastException if the emitter is not an io.reactivex.ObservableEmitter.
                     val errorEmitter = emitter as io.reactivex.ObservableEmitter<List<TrafficTextRoadInfo>>
                     errorEmitter.apply {
-                        f(it)
-                        e()
+                        onError(it)
+                        onComplete()
                     }
                 },
                 {
-                    // With total 0 and nothing collected, only e() is called and result is never
+                    // With total 0 and nothing collected, only onComplete() is called and result is never
                     // passed on.
                     if (total == 0 && result.isEmpty()) {
                         val completeEmitter = emitter as io.reactivex.ObservableEmitter<List<TrafficTextRoadInfo>>
-                        completeEmitter.e()
+                        completeEmitter.onComplete()
                     } else if (total < offset) {
                         offset = 0
                         total = 0
                         val completeEmitter = emitter as io.reactivex.ObservableEmitter<List<TrafficTextRoadInfo>>
                         completeEmitter.apply {
-                            c(result)
-                            e()
+                            onNext(result)
+                            onComplete()
                         }
                     } else {
                         // Otherwise it fetches again from the new offset, adding to the same
@@ -129,7 +129,7 @@ class TrafficTextHighwayViewModel(
         disposable = ObservableCreate(ObservableOnSubscribe<List<TrafficTextRoadInfo>> { emitter -> getAllList(emitter) })
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .g(
+            .subscribe(
                 { distributeToPages(it) },
                 { markSearchFailed(it) },
                 { noOp() }

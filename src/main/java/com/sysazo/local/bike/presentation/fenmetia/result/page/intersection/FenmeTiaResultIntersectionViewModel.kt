@@ -92,7 +92,7 @@ class FenmeTiaResultIntersectionViewModel(
                         } else {
                             navigator?.showRouteSearchTop(selected.convertToSpot())
 
-                            val selectContentValue = when (routeSpotHolder.buttonType) {
+                            val selectContentValue = when (routeSpotHolder.getButtonType()) {
                                 PeltaRiaButtonType.START -> "出発地にする"
                                 PeltaRiaButtonType.VIA -> "経由地にする"
                                 PeltaRiaButtonType.GOAL -> "目的地にする"
@@ -101,7 +101,7 @@ class FenmeTiaResultIntersectionViewModel(
                             sendFirebaseAnalytics(selectContentValue)
                         }
                     })
-                } else if (groupDriveGoalSpotHolder.isGroupDriveSpotSetting()) {
+                } else if (groupDriveGoalSpotHolder.isGroupDriveSpotSetting) {
                     navigator?.showGroupDriveEdit(selected.convertToSpot())
                 } else {
                     navigator?.onClickQuickGo(selected.convertToSpot())
@@ -112,7 +112,7 @@ class FenmeTiaResultIntersectionViewModel(
                 sendAnalytics(selected)
             }
         }
-    }, if (groupDriveGoalSpotHolder.isGroupDriveSpotSetting()) PeltaRiaButtonType.GOAL else routeSpotHolder.buttonType)
+    }, if (groupDriveGoalSpotHolder.isGroupDriveSpotSetting) PeltaRiaButtonType.GOAL else routeSpotHolder.getButtonType())
 
     private val isMoreLoading = ObservableBoolean(false)
 
@@ -212,7 +212,7 @@ class FenmeTiaResultIntersectionViewModel(
         searcher?.disposeIfNotDisposed()
         searcher = useCase
                 .searchIntersection(peltaRiaConditionHolder.word, offset, limit)
-                .f({ response ->
+                .subscribe({ response ->
                     val intersections = response.items?.ifEmpty { null }
 
                     if (intersections != null) {
