@@ -10,6 +10,11 @@ import com.sysazo.local.bike.data.address.Prefecture;
  */
 public abstract class PrefectureBinding extends androidx.databinding.ViewDataBinding {
 
+    /** Inflates item_prefecture_list.xml, whose generated binding is this class. */
+    public static PrefectureBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.item_prefecture_list, root, attachToRoot);
+    }
+
     public final TextView prefectureText;
 
     public boolean visible;

@@ -10,6 +10,12 @@ import com.sysazo.local.bike.presentation.widget.text.TimeTextViewModel;
  * through the subclass setViewModel.
  */
 public abstract class TimeTextBinding extends androidx.databinding.ViewDataBinding {
+
+    /** Inflates widget_time_text_view.xml, whose generated binding is this class. */
+    public static TimeTextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.widget_time_text_view, root, attachToRoot);
+    }
+
    public TimeTextBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, TextView dayView, TextView hourView, TextView minuteView, TextView secondView) {
       super(_bindingComponent, _root, 8);
       this.dayView = dayView;

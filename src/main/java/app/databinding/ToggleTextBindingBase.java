@@ -8,6 +8,11 @@ import android.widget.TextView;
  */
 public abstract class ToggleTextBindingBase extends androidx.databinding.ViewDataBinding {
 
+    /** Inflates item_area_current_around_list.xml, whose generated binding is this class. */
+    public static ToggleTextBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.item_area_current_around_list, root, attachToRoot);
+    }
+
     public static final int DEFAULT_MODE = 0;
     public final TextView textView;
     public boolean flag;

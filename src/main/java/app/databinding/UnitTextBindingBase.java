@@ -6,6 +6,12 @@ import android.widget.TextView;
 import com.sysazo.local.bike.presentation.widget.text.UnitTextViewModel;
 
 public abstract class UnitTextBindingBase extends androidx.databinding.ViewDataBinding {
+
+    /** Inflates widget_unit_text_view.xml, whose generated binding is this class. */
+    public static UnitTextBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.widget_unit_text_view, root, attachToRoot);
+    }
+
   public abstract void setViewModel(UnitTextViewModel ViewModel);
 
   public UnitTextViewModel getViewModel() {

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.exactcoord.ExactCoord
-import databinding.ItemExactCoordsListBinding
+import app.databinding.ExactCoordBinding as ItemExactCoordsListBinding
 
 class SpotDetailExactCoordsView @JvmOverloads constructor(
     context: Context,
@@ -54,7 +54,7 @@ class SpotDetailExactCoordsView @JvmOverloads constructor(
             )
 
             exactCoordViewModels.add(viewModel)
-            exactCoordBinding.viewModel = viewModel
+            exactCoordBinding.setViewModel(viewModel)
             addView(exactCoordBinding.root)
         }
     }

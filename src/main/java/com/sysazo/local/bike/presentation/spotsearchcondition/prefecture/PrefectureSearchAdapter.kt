@@ -96,7 +96,7 @@ class PrefectureSearchAdapter(
         when (holder) {
             is CurrentAroundListViewHolder -> {
                 holder.binding.apply {
-                    flag = prefectureListModel.isSelected
+                    setFlag(prefectureListModel.isSelected)
                     root.apply {
                         setOnClickListener {
                             callback.onClickList(prefectureListModel)
@@ -127,10 +127,10 @@ class PrefectureSearchAdapter(
                     prefectureListModel as? PrefectureSearchCondition ?: return
 
                 holder.binding.apply {
-                    prefecture = prefectureSearchCondition.prefecture
+                    setPrefecture(prefectureSearchCondition.prefecture)
 
                     root.apply {
-                        visible = prefectureSearchCondition.isSelected
+                        setVisible(prefectureSearchCondition.isSelected)
                         setOnClickListener {
                             callback.onClickList(prefectureSearchCondition)
                         }
@@ -142,7 +142,7 @@ class PrefectureSearchAdapter(
 
             is NationalListViewHolder -> {
                 holder.binding.apply {
-                    enabled = prefectureListModel.isSelected
+                    setEnabled(prefectureListModel.isSelected)
                     root.apply {
                         setOnClickListener {
                             callback.onClickList(prefectureListModel)

@@ -40,7 +40,7 @@ class TrafficTextMapViewModel(
 
     private val markerList: MutableList<TrafficTextRoadMarker>
     val vicsTime = ObservableField<Date?>(mapStateController.trafficResultDate)
-    val vicsTimeEnabled = ObservableBoolean(mapStateController.isMarkerVisible)
+    val vicsTimeEnabled = ObservableBoolean(mapStateController.isMarkerVisible())
     val searchStatus = ObservableField(SearchStatus.NoData)
 
     private var disposable: Disposable? = null
@@ -110,7 +110,7 @@ class TrafficTextMapViewModel(
      * traffic data.
      */
     fun updateVicsTimeDisplay() {
-        if (mapStateController.isMarkerVisible) {
+        if (mapStateController.isMarkerVisible()) {
             vicsTimeEnabled.set(true)
         } else {
             vicsTime.set(null)
@@ -126,7 +126,7 @@ class TrafficTextMapViewModel(
         // Toggles the filter: visible markers turn to NONE, hidden to ALL, and the display is then
         // refreshed from isMarkerVisible.
         mapSettingUseCase.setTrafficRoadTypeFilter(
-            if (mapStateController.isMarkerVisible) {
+            if (mapStateController.isMarkerVisible()) {
                 TrafficRoadTypeFilter.NONE
             } else {
                 TrafficRoadTypeFilter.ALL

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.databinding.BindingAdapter
 import com.sysazo.local.bike.R
 import app.databinding.TimeTextBinding
-import util.setTextSizeRes
+import app.ui.binding.setTextSizeRes
 
 /**
  * 共通時間表示テキストView
@@ -48,16 +48,12 @@ class TimeTextView @JvmOverloads constructor(
             // reads: 5 number size, 3 unit size, 4 number color, 2 unit color, 0 bold. Changing
             // that styleable's attributes can shift them.
             var resId: Int = ta.getResourceId(5, DEFAULT_TIME_FONT_SIZE)
-            rootView.findViewById<TextView>(R.id.hour)
-                .setTextSizeRes(resId)
-            rootView.findViewById<TextView>(R.id.minute)
-                .setTextSizeRes(resId)
+            setTextSizeRes(rootView.findViewById<TextView>(R.id.hour), resId)
+            setTextSizeRes(rootView.findViewById<TextView>(R.id.minute), resId)
 
             resId = ta.getResourceId(3, DEFAULT_UNIT_FONT_SIZE)
-            rootView.findViewById<TextView>(R.id.hour_unit)
-                .setTextSizeRes(resId)
-            rootView.findViewById<TextView>(R.id.minute_unit)
-                .setTextSizeRes(resId)
+            setTextSizeRes(rootView.findViewById<TextView>(R.id.hour_unit), resId)
+            setTextSizeRes(rootView.findViewById<TextView>(R.id.minute_unit), resId)
 
             val isBold = ta.getBoolean(0, DEFAULT_IS_BOLD)
             if (isBold) {
@@ -76,7 +72,7 @@ class TimeTextView @JvmOverloads constructor(
             val binding = TimeTextBinding.inflate(LayoutInflater.from(context), this, true)
             // The view model is attached before its fields are filled. Each later set() on an
             // observable field reaches the bound views.
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
             val ta: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.UnitTextView)
             viewModel.apply {
                 timeFontSize.set(ta.getResourceId(5, DEFAULT_TIME_FONT_SIZE))

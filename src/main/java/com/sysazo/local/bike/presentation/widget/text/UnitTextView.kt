@@ -10,8 +10,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.databinding.BindingAdapter
 import com.sysazo.local.bike.R
-import databinding.UnitTextBinding
-import util.setTextSizeRes
+import app.databinding.UnitTextBindingBase as UnitTextBinding
+import app.ui.binding.setTextSizeRes
 
 /**
  * 共通距離表示テキストView
@@ -48,12 +48,10 @@ class UnitTextView @JvmOverloads constructor(
             // The index layout is the same as in TimeTextView: 5 number size, 3 unit size, 4
             // number color, 2 unit color, 1 unit string.
             var resId: Int = ta.getResourceId(5, DEFAULT_VALUE_FONT_SIZE)
-            rootView.findViewById<TextView>(R.id.value)
-                .setTextSizeRes(resId)
+            setTextSizeRes(rootView.findViewById<TextView>(R.id.value), resId)
 
             resId = ta.getResourceId(3, DEFAULT_UNIT_FONT_SIZE)
-            rootView.findViewById<TextView>(R.id.unit)
-                .setTextSizeRes(resId)
+            setTextSizeRes(rootView.findViewById<TextView>(R.id.unit), resId)
 
             resId = ta.getResourceId(4, DEFAULT_VALUE_FONT_COLOR)
             val valueFontColor: Int = ContextCompat.getColor(context, resId)

@@ -5,7 +5,8 @@ package com.sysazo.local.bike.presentation.routesearch.result.tab
 import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.databinding.BindingAdapter
-import app.ui.binding.TextViewBindings
+import app.ui.binding.setHourMinuteDuration
+import app.ui.binding.setTextIfChanged
 import app.resource4.StringResources
 
 /**
@@ -15,12 +16,12 @@ import app.resource4.StringResources
 @BindingAdapter("hourMinuteOrDiff", "enableDiffTime", requireAll = true)
 fun setHourMinuteOrDiff(textView: TextView, minute: Int?, enableDiffTime: Boolean) {
     if (minute == null) {
-        TextViewBindings.setTextIfChanged(textView, "---")
+        textView.setTextIfChanged("---")
         return
     }
 
     if (!enableDiffTime) {
-        TextViewBindings.setHourMinuteDuration(textView, minute)
+        textView.setHourMinuteDuration(minute)
         return
     }
 
@@ -32,7 +33,7 @@ fun setHourMinuteOrDiff(textView: TextView, minute: Int?, enableDiffTime: Boolea
         else -> "$minute"
     }
     val text = textView.context.getString(StringResources.diff_minute, diffTime)
-    TextViewBindings.setTextIfChanged(textView, text)
+    textView.setTextIfChanged(text)
 }
 
 @BindingAdapter("routeName", "routeNum", requireAll = true)
@@ -41,5 +42,5 @@ fun setRouteSummaryName(textView: TextView, @StringRes routeNameResId: Int?, rou
     // take routeNum as its format argument.
     if (routeNameResId == null || routeNum == null) return
     val text = textView.context.getString(routeNameResId, routeNum)
-    TextViewBindings.setTextIfChanged(textView, text)
+    textView.setTextIfChanged(text)
 }

@@ -21,7 +21,7 @@ import com.sysazo.local.bike.presentation.widget.loadinglayout.LoadingRetryCallb
 import com.sysazo.local.bike.usecase.FenmeTiaUseCase
 import com.sysazo.local.bike.usecase.MemberUseCase
 import com.sysazo.local.bike.usecase.StationUseCase
-import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -81,7 +81,7 @@ class FenmeTiaResultStationViewModel(
                             routeSpotHolder.isSettingSpot() -> {
                                 navigator?.showRouteSearchTop(selected.convertToSpot())
                                 sendFirebaseAnalytics(
-                                    when (routeSpotHolder.buttonType) {
+                                    when (routeSpotHolder.getButtonType()) {
                                         PeltaRiaButtonType.START -> "出発地にする"
                                         PeltaRiaButtonType.VIA -> "経由地にする"
                                         PeltaRiaButtonType.GOAL -> "目的地にする"
@@ -91,7 +91,7 @@ class FenmeTiaResultStationViewModel(
                             }
                             // Route spot setting is checked before group drive here, while the
                             // button type below gives group drive priority.
-                            groupDriveGoalSpotHolder.isGroupDriveSpotSetting() -> {
+                            groupDriveGoalSpotHolder.isGroupDriveSpotSetting -> {
                                 navigator?.showGroupDriveEdit(selected.convertToSpot())
                             }
                             else -> {
@@ -107,8 +107,8 @@ class FenmeTiaResultStationViewModel(
             }, when {
                 // RouteSpotHolder, GroupDriveGoalSettingHolderの両方がセットされていた場合は
                 // GroupDriveGoalSettingHolderが優先される
-                groupDriveGoalSpotHolder.isGroupDriveSpotSetting() -> PeltaRiaButtonType.GOAL
-                else -> routeSpotHolder.buttonType
+                groupDriveGoalSpotHolder.isGroupDriveSpotSetting -> PeltaRiaButtonType.GOAL
+                else -> routeSpotHolder.getButtonType()
             }
         )
 
