@@ -16,6 +16,12 @@ import androidx.databinding.ViewDataBinding;
  * partnership is assigned only through the subclass's setPartnership.
  */
 public abstract class PartnershipBinding extends ViewDataBinding {
+
+    /** Inflates layout_tenant_list_item.xml, whose generated binding is this class. */
+    public static PartnershipBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.layout_tenant_list_item, root, attachToRoot);
+    }
+
     @NonNull
     public final TextView nameText;
     @NonNull

@@ -7,6 +7,11 @@ import android.view.View;
  */
 public abstract class SingleTextBinding2 extends androidx.databinding.ViewDataBinding {
 
+    /** Inflates layout_tenant_list_header.xml, whose generated binding is this class. */
+    public static SingleTextBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.layout_tenant_list_header, root, attachToRoot);
+    }
+
     public static final int DEFAULT_VALUE = 0;
 
     public String text;

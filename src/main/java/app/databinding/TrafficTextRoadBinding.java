@@ -14,6 +14,12 @@ import com.sysazo.local.bike.data.traffictext.TrafficTextRoadInfo;
  * Subclasses implement setRoadInfo to push that info into the views.
  */
 public abstract class TrafficTextRoadBinding extends ViewDataBinding {
+
+    /** Inflates item_bottom_traffic_text_layout.xml, whose generated binding is this class. */
+    public static TrafficTextRoadBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.item_bottom_traffic_text_layout, root, attachToRoot);
+    }
+
     public static final int DEFAULT_TYPE = 0;
     public final TextView distanceView;
     public final ImageView iconView;

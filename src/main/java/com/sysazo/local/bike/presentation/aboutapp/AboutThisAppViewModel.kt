@@ -5,7 +5,7 @@ import com.sysazo.local.bike.presentation.toolbar.ToolbarNavigator
 import com.sysazo.local.bike.presentation.toolbar.ToolbarViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import state.BindableValue
+import androidx.databinding.ObservableField as BindableValue
 
 @HiltViewModel
 class AboutThisAppViewModel @Inject constructor() : ToolbarViewModel() {

@@ -71,7 +71,7 @@ class AddressAutocompleteViewModel(
                         listVisible.set(it.isNotEmpty())
                     } else {
                         // 候補が無い場合は保持している住所リストから絞り込む
-                        val addressItemList: List<AddressItem> = this.addressItemList.c ?: return@subscribe
+                        val addressItemList: List<AddressItem> = this.addressItemList.get() ?: return@subscribe
                         val firstName: String = addressItemList.first().name
                         if (word.contains(firstName)) {
                             val autocompleteItemList: List<AutocompleteItem> =

@@ -52,7 +52,7 @@ class RouteSpotResultAdapter(private val callback: RouteSpotResultAdapterCallbac
             // was bound with.
             val spot = spotListStore[position]
             setSpot(spot)
-            ratingView.setGoClickListener {
+            ratingView.setClickListener {
                 callback.onClickGo(spot)
             }
         }

@@ -40,7 +40,7 @@ class TenantListAdapter(
     ) : TenantListViewHolder(binding.root) {
 
         fun bind(item: TenantItem) {
-            binding.partnership = item.tenant
+            binding.setPartnership(item.tenant)
             binding.root.setOnClickListener {
                 callback.onClick(item.tenant)
             }
@@ -53,7 +53,7 @@ class TenantListAdapter(
     inner class TenantListHeaderViewHolder(val binding: SingleTextBinding2) :
         TenantListViewHolder(binding.root) {
         fun bind(item: HeaderItem) {
-            binding.text = item.title
+            binding.setText(item.title)
             binding.root.setTag(R.id.divider_type, DividerType.NONE)
         }
     }

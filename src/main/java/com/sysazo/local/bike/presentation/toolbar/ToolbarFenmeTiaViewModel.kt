@@ -69,7 +69,7 @@ open class ToolbarFenmeTiaViewModel(
         }
         // Null when no spot is selected or it has no location.
         val anchor = mapStateController.getSelectedSpotInfo()?.source?.location?.let {
-            Coord(latitudeMillSec = it.latitudeMillSec, longitudeMillSec = it.longitudeMillSec)
+            Coord(lat = it.latitudeMillSec, lon = it.longitudeMillSec)
         }
         navigator?.searchFenmeTia(word = word, coord = anchor)
     }

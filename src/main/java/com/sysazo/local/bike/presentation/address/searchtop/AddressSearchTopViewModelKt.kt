@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.BindingAdapter
 import com.sysazo.local.bike.data.address.PrefectureDisplayData
-import databinding.ItemAddressSearchSideIndexBinding
+import app.databinding.TitleBinding5 as ItemAddressSearchSideIndexBinding
 
 /**
  * Adds one tappable label per Index item, in list order.
@@ -25,7 +25,7 @@ fun setIndex(
             baseView,
             false
         )
-        tv.text = data.displayName
+        tv.setText(data.displayName)
         tv.root.setOnClickListener {
             // The header object itself is passed, and the view model finds its row with indexOf.
             callback.onClickIndex(data)

@@ -25,6 +25,5 @@ class SubCategoryAdapter(
     override fun listName(item: Category, context: Context, position: Int) =
         if (position == 0) context.getString(R.string.sub_category_select_all) else item.name
 
-    override val lineType: DividerType
-        get() = DividerType.PADDING_LINE
+    override fun getLineType(): DividerType = DividerType.PADDING_LINE
 }

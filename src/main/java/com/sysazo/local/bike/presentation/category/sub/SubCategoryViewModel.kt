@@ -72,7 +72,7 @@ class SubCategoryViewModel(
         disposable.disposeIfNotDisposed()
 
         // region depending on the API response, it will be close or next stage children  category screen.
-        disposable = useCase.getSubCate(categoryCode).f(::onChildCategoriesLoaded, ::onSearchError)
+        disposable = useCase.getSubCate(categoryCode).subscribe(::onChildCategoriesLoaded, ::onSearchError)
         // endregion
     }
 

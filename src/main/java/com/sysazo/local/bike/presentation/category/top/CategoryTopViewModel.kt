@@ -67,7 +67,7 @@ class CategoryTopViewModel(
                 is CategorySearchParam.Around ->
                     categorySearchParam.copy(categoryCode = categoryTopType.categoryCode)
                 is CategorySearchParam.Route ->
-                    categorySearchParam.copy(mainCategoryCode = categoryTopType.categoryCode)
+                    categorySearchParam.copy(categoryCode = categoryTopType.categoryCode)
                 is CategorySearchParam.FenmeTia -> return
             }
             toSubCategory(param, categoryTopType.titleId)

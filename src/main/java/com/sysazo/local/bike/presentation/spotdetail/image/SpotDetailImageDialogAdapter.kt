@@ -31,9 +31,9 @@ class SpotDetailImageDialogAdapter(
     override fun onBindViewHolder(holder: SpotDetailImageViewHolder, position: Int) {
         with(holder.itemBinding) {
             // Position comes from getItemCount, so it stays within imageList.
-            image = imageList[position]
+            setImage(imageList[position])
             // The whole item view is the click target, so a tap on any page goes to the callback.
-            k.setOnClickListener {
+            root.setOnClickListener {
                 callback.onClickOutSide()
             }
         }

@@ -92,7 +92,7 @@ class PrefectureSearchViewModel(
                 is SelectedPositionSearchCondition -> {
                     searchConditionHolder.considerDistanceScore = false
                     searchConditionHolder.searchAreaType = 1
-                    searchConditionHolder.coord = mapStateController.cursorLocation2.toCoord()
+                    searchConditionHolder.coord = mapStateController.getMapCenterLocation().toCoord()
                     searchConditionHolder
                         .coord
                         ?.let {

@@ -27,7 +27,7 @@ class TrafficTextMapAdapter(val roadName: String) :
             )
 
     override fun onBindViewHolder(holder: TrafficTextMapViewHolder, position: Int) {
-        holder.itemBinding.roadInfo = spotList[position]
+        holder.itemBinding.setRoadInfo(spotList[position])
     }
 
     override fun getItemCount(): Int = spotList.size

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
-import bindingbase.ViewDataBinding
+import androidx.databinding.DataBindingUtil
 import com.sysazo.local.bike.R
 import app.databinding.TrafficTextTopAreaBinding
 import recyclerview.DividerDecoration
@@ -36,7 +36,7 @@ class TrafficTextTopPagerAdapter(
             else -> null
         }
         // Inflated without a parent, so it is attached to the container explicitly below.
-        val binding = ViewDataBinding.inflateInternal(
+        val binding = DataBindingUtil.inflate<TrafficTextTopAreaBinding>(
             inflater,
             R.layout.layout_traffic_text_top_list,
             null,
@@ -59,7 +59,7 @@ class TrafficTextTopPagerAdapter(
         container.addView(rootView)
 
         // The adapter is set before searching so loaded areas have somewhere to go.
-        binding.viewModel?.setAdapter(binding.recyclerView.adapter as TrafficTextTopAreaListAdapter)
+        binding.viewModel?.adapter = binding.recyclerView.adapter as TrafficTextTopAreaListAdapter
         binding.viewModel?.searchArea()
 
         return rootView

@@ -3,7 +3,7 @@
 package com.sysazo.local.bike.presentation.widget.listindex
 
 import android.view.LayoutInflater
-import databinding.ItemListIndexBinding
+import app.databinding.StringValueBinding2 as ItemListIndexBinding
 
 fun setListIndex(
     baseView: ListIndex,
@@ -14,7 +14,7 @@ fun setListIndex(
     baseView.removeAllViews()
     listIndex.forEach { index ->
         val binding = ItemListIndexBinding.inflate(LayoutInflater.from(baseView.context), baseView, false)
-        binding.value = index
+        binding.setValue(index)
         binding.root.apply {
             setOnClickListener {
                 callback.onClick(index)

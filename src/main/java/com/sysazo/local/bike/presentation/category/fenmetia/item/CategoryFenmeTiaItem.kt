@@ -16,7 +16,7 @@ class CategoryFenmeTiaItem(
         private val listener: ListClickLister
 ) : BindingItem<IconTextBinding4>() {
 
-    interface ListClickLister {
+    fun interface ListClickLister {
         fun onClick()
     }
 

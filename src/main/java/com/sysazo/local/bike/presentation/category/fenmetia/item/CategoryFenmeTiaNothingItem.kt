@@ -13,14 +13,14 @@ class CategoryFenmeTiaNothingItem(
         private val listener: ListClickLister
 ) : BindingItem<CheckableIconBinding>() {
 
-    interface ListClickLister {
+    fun interface ListClickLister {
         fun onClick()
     }
 
     override fun getLayout() = R.layout.item_category_fenmetia_filter_nothing_category
 
     override fun bind(binding: CheckableIconBinding, position: Int) {
-        binding.isChecked = isChecked
+        binding.setChecked(isChecked)
         binding.root.apply {
             setOnClickListener {
                 listener.onClick()

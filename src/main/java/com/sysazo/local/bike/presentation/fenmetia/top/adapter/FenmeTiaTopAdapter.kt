@@ -38,17 +38,17 @@ class FenmeTiaTopAdapter(
             FenmeTiaTopViewType.TOURING_ROAD -> TouringRoadViewHolder(IconWithTextListItemView(parent.context))
             FenmeTiaTopViewType.SPOT_HISTORY -> HistoryViewHolder(IconWithTextListItemView(parent.context))
             FenmeTiaTopViewType.NO_SPOT_HISTORY -> NoHistoryViewHolder(
-                DataBindingUtil.inflate(
+                DataBindingUtil.inflate<ItemSpotNoHistoryBinding>(
                     LayoutInflater.from(parent.context), R.layout.item_spot_no_history, parent, false, null
                 ) as ItemSpotNoHistoryBinding
             )
             FenmeTiaTopViewType.TEXT_SECTION -> TextSectionViewHolder(
-                DataBindingUtil.inflate(
+                DataBindingUtil.inflate<ItemSpotTextSectionBinding>(
                     LayoutInflater.from(parent.context), R.layout.item_spot_text_section, parent, false, null
                 ) as ItemSpotTextSectionBinding
             )
             FenmeTiaTopViewType.HISTORY_INDUCTION -> HistoryInductionViewHolder(
-                DataBindingUtil.inflate(
+                DataBindingUtil.inflate<ItemSpotHistoryInductionBinding>(
                     LayoutInflater.from(parent.context), R.layout.item_spot_history_induction, parent, false, null
                 ) as ItemSpotHistoryInductionBinding
             )

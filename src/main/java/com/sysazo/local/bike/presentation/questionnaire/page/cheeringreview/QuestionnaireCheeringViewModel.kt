@@ -18,7 +18,7 @@ class QuestionnaireCheeringViewModel(
         disposable = logUseCase.sendEmptyLog(
             "tag" to "cheering",
             "cheering" to cheering.toString()
-        ).d()
+        ).subscribe()
     }
 
     fun onClickButton(cheering: Boolean) {

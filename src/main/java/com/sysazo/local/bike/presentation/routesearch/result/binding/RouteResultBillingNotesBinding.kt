@@ -32,7 +32,7 @@ fun setBillingNotesText(textView: TextView, viewModel: RouteResultViewModel?) {
     val linkStart = prefix.length
     val linkEnd = linkStart + linkLabel.length
     val spannable = SpannableString(fullText)
-    val linkColor = getThemeColor(textView.context, R.attr.text_emphasis_link)
+    val linkColor = textView.context.getThemeColor(R.attr.text_emphasis_link)
     spannable.setSpan(
         ForegroundColorSpan(linkColor),
         linkStart,

@@ -3,7 +3,7 @@ package com.sysazo.local.bike.presentation.routesearch.result.item
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.databinding.BindingAdapter
-import textview.setTextIfChanged
+import app.ui.binding.setTextIfChanged
 import app.util8.getThemeColor
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.presentation.routesearch.result.tab.RouteTabViewModel
