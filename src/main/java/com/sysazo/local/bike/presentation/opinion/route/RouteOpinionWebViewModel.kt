@@ -122,7 +122,7 @@ class RouteOpinionWebViewModel(
         }
         // Without a session, or a route for its current identifier, nothing is saved and null is
         // returned.
-        val searchSession = mapStateController.searchSession ?: return null
+        val searchSession = mapStateController.currentRoute ?: return null
         val searchResultStore = searchSession.findRoute(searchSession.searchIdentifier) ?: return null
         searchResultStore.save(routeSearchResultDir)
         val bos = ByteArrayOutputStream()

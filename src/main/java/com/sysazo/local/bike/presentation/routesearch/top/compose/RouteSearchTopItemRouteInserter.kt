@@ -28,7 +28,7 @@ fun RouteSearchTopItemRouteInserter(
     onClick: () -> Unit,
 ) {
     // The click is set on the container, so tapping the icon or the label both call onClick.
-    ClickableContainer(modifier, onClickRoot = onClick) {
+    ClickableContainer(modifier, onClick = onClick) {
         Row(
             modifier = Modifier
                 .defaultMinSize(minHeight = 48.dp)
@@ -41,7 +41,7 @@ fun RouteSearchTopItemRouteInserter(
             )
             Text(
                 stringResource(R.string.route_search_top_add_spot),
-                style = DriveTheme.pTypo.body2bold,
+                style = DriveTheme.typographies.listMainMediumTypography,
             )
         }
     }
