@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.address.PrefectureDisplayData
 import com.sysazo.local.bike.presentation.address.lower.AddressLowerParam
-import databinding.ItemAddressIndexBinding
-import databinding.ItemAddressNameBinding
+import app.databinding.TitleBinding4 as ItemAddressIndexBinding
+import app.databinding.TextViewBindingBase as ItemAddressNameBinding
 import recyclerview.DividerType
 
 /**
@@ -39,7 +39,7 @@ class AddressSearchTopListAdapter(
             // Name rows get a padded divider and headers none. The tag is set on every bind
             // because row views are reused across positions.
             holder.binding.root.setTag(R.id.divider_type, DividerType.PADDING_LINE)
-            holder.binding.textValue = (prefectureList[position] as PrefectureDisplayData.PrefectureName).displayName
+            holder.binding.setTextValue((prefectureList[position] as PrefectureDisplayData.PrefectureName).displayName)
             holder.binding.root.setOnClickListener {
                 val prefectureCode = (prefectureList[position] as PrefectureDisplayData.PrefectureName).data
                 navigator?.showLowAddress(
