@@ -18,7 +18,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.callback.ClickListener
 import app.callback.RefreshListener
-import app.ui.binding.ViewBindings
+import app.ui.binding.setViewEnabled
+import app.ui.binding.setVisible
 import com.google.android.material.button.MaterialButton
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.SearchErrorType
@@ -31,31 +32,31 @@ import com.sysazo.local.bike.presentation.groupdrive.detail.GroupDriveDetailView
  * callbacks by numeric id. The layout is split into 33 binding slots; the indexes passed to the
  * base class must match the slot numbers in sIncludes and sViewsWithIds.
  */
-class GroupDriveDetailBinding private constructor(
+class GroupDriveDetailBinding2 private constructor(
     component: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
-) : BaseGroupDriveDetailBinding(
+) : GroupDriveDetailBinding(
     component,
     root,
     bindings[10] as ConstraintLayout?,
     bindings[11] as ConstraintLayout?,
     bindings[12] as TextView?,
-    bindings[25] as TextBinding5?,
-    bindings[23] as TextBinding5?,
+    bindings[25] as SectionTitleBinding?,
+    bindings[23] as SectionTitleBinding?,
     bindings[15] as TextView?,
     bindings[16] as MaterialButton?,
     bindings[14] as TextView?,
-    bindings[26] as TextBinding5?,
+    bindings[26] as SectionTitleBinding?,
     bindings[18] as TextView?,
     bindings[19] as TextView?,
-    bindings[27] as TextBinding5?,
+    bindings[27] as SectionTitleBinding?,
     bindings[7] as RecyclerView?,
-    bindings[24] as TextBinding5?,
+    bindings[24] as SectionTitleBinding?,
     bindings[1] as SwipeRefreshLayout?,
     bindings[20] as MaterialButton?,
-    bindings[22] as ToolbarBinding3?
-), ClickListener.Listener {
+    bindings[22] as ToolbarBinding?
+), ClickListener.ClickHandler, RefreshListener.RefreshHandler {
     companion object {
         /**
          * The size 33 must equal the slot count given to mapBindings in the secondary constructor.
@@ -191,7 +192,7 @@ class GroupDriveDetailBinding private constructor(
         this.allMemberLocationButton.setTag(null)
         this.leaderSection = (bindings[9] as ConstraintLayout)
         this.leaderSection.setTag(null)
-        this.routeSearchButton.setTag(null)
+        this.footerButton.setTag(null)
         setContainedBinding(this.footer)
         setRootTag(root)
         // These click ids must match the branches in onClick.
@@ -276,7 +277,7 @@ class GroupDriveDetailBinding private constructor(
                 }
             }
             2 -> {
-                observable as TextBinding5?
+                observable as SectionTitleBinding?
                 if (fieldId == 0) {
                     synchronized(this) {
                         this.mDirtyFlags = this.mDirtyFlags or 0x4L
@@ -294,7 +295,7 @@ class GroupDriveDetailBinding private constructor(
                 }
             }
             4 -> {
-                observable as TextBinding5?
+                observable as SectionTitleBinding?
                 if (fieldId == 0) {
                     synchronized(this) {
                         this.mDirtyFlags = this.mDirtyFlags or 0x10L
@@ -312,7 +313,7 @@ class GroupDriveDetailBinding private constructor(
                 }
             }
             6 -> {
-                observable as TextBinding5?
+                observable as SectionTitleBinding?
                 if (fieldId == 0) {
                     synchronized(this) {
                         this.mDirtyFlags = this.mDirtyFlags or 0x40L
@@ -375,7 +376,7 @@ class GroupDriveDetailBinding private constructor(
                 }
             }
             13 -> {
-                observable as TextBinding5?
+                observable as SectionTitleBinding?
                 if (fieldId == 0) {
                     synchronized(this) {
                         this.mDirtyFlags = this.mDirtyFlags or 0x2000L
@@ -393,7 +394,7 @@ class GroupDriveDetailBinding private constructor(
                 }
             }
             15 -> {
-                observable as ToolbarBinding3?
+                observable as ToolbarBinding?
                 if (fieldId == 0) {
                     synchronized(this) {
                         this.mDirtyFlags = this.mDirtyFlags or 0x8000L
@@ -411,7 +412,7 @@ class GroupDriveDetailBinding private constructor(
                 }
             }
             17 -> {
-                observable as TextBinding5?
+                observable as SectionTitleBinding?
                 if (fieldId == 0) {
                     synchronized(this) {
                         this.mDirtyFlags = this.mDirtyFlags or 0x20000L
@@ -475,37 +476,37 @@ class GroupDriveDetailBinding private constructor(
     override fun onClick(sourceView: View, clickId: Int) {
         when (clickId) {
             2 -> {
-                val _viewModel = mViewModel
+                val _viewModel = this.viewModel
                 if (_viewModel != null) {
                     _viewModel.onClickGoalSpot()
                 }
             }
             3 -> {
-                val _viewModel = mViewModel
+                val _viewModel = this.viewModel
                 if (_viewModel != null) {
                     _viewModel.onClickAllMemberLocation()
                 }
             }
             4 -> {
-                val _viewModel = mViewModel
+                val _viewModel = this.viewModel
                 if (_viewModel != null) {
                     _viewModel.onClickAddMember()
                 }
             }
             5 -> {
-                val _viewModel = mViewModel
+                val _viewModel = this.viewModel
                 if (_viewModel != null) {
                     _viewModel.onClickCopyInviteCode()
                 }
             }
             6 -> {
-                val _viewModel = mViewModel
+                val _viewModel = this.viewModel
                 if (_viewModel != null) {
                     _viewModel.onClickExtensionGroupLimit()
                 }
             }
             7 -> {
-                val _viewModel = mViewModel
+                val _viewModel = this.viewModel
                 if (_viewModel != null) {
                     _viewModel.onClickRouteSearch()
                 }
@@ -513,8 +514,13 @@ class GroupDriveDetailBinding private constructor(
         }
     }
 
+    // A pull on refreshLayout reloads the group through the view model.
+    override fun onRefresh() {
+        this.viewModel?.swipeRefresh()
+    }
+
     override fun setViewModel(viewModel: GroupDriveDetailViewModel?) {
-        this.mViewModel = viewModel
+        this.viewModel = viewModel
         synchronized(this) {
             // 0x200000 is in every value mask, so the next pass rereads every field from the new
             // view model and moves each registration to the new observables.
@@ -532,7 +538,7 @@ class GroupDriveDetailBinding private constructor(
             dirtyFlags = this.mDirtyFlags
             this.mDirtyFlags = 0L
         }
-        val viewModel = mViewModel
+        val viewModel = this.viewModel
         var explanationText: String? = null
         var groupSummaryGet: String? = null
         var adapter: GroupDriveDetailMemberAdapter? = null
@@ -715,8 +721,8 @@ class GroupDriveDetailBinding private constructor(
             this.refreshLayout.setOnRefreshListener(this.refreshListener)
             this.goalSpotLayout.setOnClickListener(this.goalSpotListener)
             this.allMemberLocationButton.setOnClickListener(this.allMemberLocationListener)
-            this.routeSearchButton.setOnClickListener(this.routeSearchListener)
-            ToolbarBindings.setTitle(root, R.string.group_drive_detail_title, this.footer)
+            this.footerButton.setOnClickListener(this.routeSearchListener)
+            this.footer.setTitle(root.resources.getString(R.string.group_drive_detail_title))
         }
         if ((dirtyFlags and 0x600020L) != 0L) {
             TextViewBindingAdapter.setText(this.titleView, inviteCodeText)
@@ -729,7 +735,7 @@ class GroupDriveDetailBinding private constructor(
         if ((dirtyFlags and 0x600080L) != 0L) {
             TextViewBindingAdapter.setText(this.dateView, explanationText)
             TextViewBindingAdapter.setText(this.joinButton, limitButtonText)
-            ViewBindings.viewVisibleIf(this.leaderSection, isGroupLeaderGetB)
+            setVisible(this.leaderSection, isGroupLeaderGetB)
         }
         if ((dirtyFlags and 0x600002L) != 0L) {
             TextViewBindingAdapter.setText(this.membersView, groupLimit)
@@ -744,7 +750,7 @@ class GroupDriveDetailBinding private constructor(
         // includes.
         if ((dirtyFlags and 0x600000L) != 0L) {
             this.memberList.adapter = adapter
-            this.commonLoading!!.setViewModel(viewModel)
+            this.commonLoading!!.setRetryCallback(viewModel)
             this.footer.setViewModel(viewModel)
         }
         if ((dirtyFlags and 0x600800L) != 0L) {
@@ -760,13 +766,13 @@ class GroupDriveDetailBinding private constructor(
             this.commonLoading!!.setErrorType(errorTypeGet)
         }
         if (progressDirty) {
-            ViewBindings.viewVisibleIf(this.progressBar, isProgressVisible)
+            setVisible(this.progressBar, isProgressVisible)
         }
         // The goal-spot row and the route-search button are enabled only while isSettingGoalSpot
         // is true. A missing field counts as false.
         if ((dirtyFlags and 0x610000L) != 0L) {
-            ViewBindings.viewEnabled(this.goalSpotLayout, isSettingGoalSpotGetB)
-            this.routeSearchButton.isEnabled = isSettingGoalSpotGetB
+            setViewEnabled(this.goalSpotLayout, isSettingGoalSpotGetB)
+            this.footerButton.isEnabled = isSettingGoalSpotGetB
         }
         if ((dirtyFlags and 0x700000L) != 0L) {
             TextViewBindingAdapter.setText(this.goalSpotText, goalSpotGet)
