@@ -5,11 +5,6 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
-import app.bike.ui.setOnClickChip
-import app.bike.ui.setSelectedChip
-import app.bike.ui.setText
-import app.bike.ui.setTextResId
-import app.bike.ui.setTrailingIconDrawable
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.compose.driveuicomponent.ChipDefaultView
 import com.sysazo.local.bike.data.gasstation.GasStationSearchPriceType
@@ -20,7 +15,7 @@ import com.sysazo.local.bike.presentation.category.result.CategoryGasStationFilt
  * Binds eight filter chips to a CategoryGasStationFilterViewModel. Chip order: 1 area, 2 brand, 3
  * detail conditions, 4 full service, 5 open 24, 6 self service, 7 sort, 8 price.
  */
-class CategoryGasStationFilterBindingImpl(
+internal class CategoryGasStationFilterBindingImpl(
     bindingComponent: DataBindingComponent?,
     root: View,
     chip1: ChipDefaultView,
@@ -402,68 +397,68 @@ class CategoryGasStationFilterBindingImpl(
         // Fixed labels and dropdown icons depend on nothing in the view model. They are applied
         // only on a full invalidation, not when the view model changes.
         if ((mDirtyFlagsLocal and 0x4000L) != 0L) {
-            setTrailingIconDrawable(this.chip1, AppCompatResources.getDrawable(this.chip1.context, R.drawable.vector_dropdown))
-            setTrailingIconDrawable(this.chip2, AppCompatResources.getDrawable(this.chip2.context, R.drawable.vector_dropdown))
-            setTrailingIconDrawable(this.chip3, AppCompatResources.getDrawable(this.chip3.context, R.drawable.vector_dropdown))
-            this.chip3.setText(this.chip3.getResources().getString(R.string.category_result_filter_tag))
-            this.chip4.setText(this.chip4.getResources().getString(R.string.gas_station_search_condition_service_type_full))
-            this.chip5.setText(this.chip5.getResources().getString(R.string.gas_station_search_condition_option_open_24))
-            this.chip6.setText(this.chip6.getResources().getString(R.string.gas_station_search_condition_service_type_self))
-            setTrailingIconDrawable(this.chip7, AppCompatResources.getDrawable(this.chip7.context, R.drawable.vector_dropdown))
-            setTrailingIconDrawable(this.chip8, AppCompatResources.getDrawable(this.chip8.context, R.drawable.vector_dropdown))
+            this.chip1.trailingIconDrawable = AppCompatResources.getDrawable(this.chip1.context, R.drawable.vector_dropdown)
+            this.chip2.trailingIconDrawable = AppCompatResources.getDrawable(this.chip2.context, R.drawable.vector_dropdown)
+            this.chip3.trailingIconDrawable = AppCompatResources.getDrawable(this.chip3.context, R.drawable.vector_dropdown)
+            this.chip3.text = this.chip3.getResources().getString(R.string.category_result_filter_tag)
+            this.chip4.text = this.chip4.getResources().getString(R.string.gas_station_search_condition_service_type_full)
+            this.chip5.text = this.chip5.getResources().getString(R.string.gas_station_search_condition_option_open_24)
+            this.chip6.text = this.chip6.getResources().getString(R.string.gas_station_search_condition_service_type_self)
+            this.chip7.trailingIconDrawable = AppCompatResources.getDrawable(this.chip7.context, R.drawable.vector_dropdown)
+            this.chip8.trailingIconDrawable = AppCompatResources.getDrawable(this.chip8.context, R.drawable.vector_dropdown)
         }
 
         if ((mDirtyFlagsLocal and 0x6040L) != 0L) {
-            setSelectedChip(this.chip1, iViewModelIsAreaDefaultValueGetIsReturn)
+            this.chip1.setSelectedChip(iViewModelIsAreaDefaultValueGetIsReturn)
         }
         if ((mDirtyFlagsLocal and 0x6010L) != 0L) {
-            setText(this.chip1, iViewModelAreaFilterTextGet)
+            this.chip1.text = iViewModelAreaFilterTextGet
         }
         // Rebinds all eight click handlers whenever the view model changes or everything is
         // invalidated.
         if ((mDirtyFlagsLocal and 0x6000L) != 0L) {
-            setOnClickChip(this.chip1, iViewModelAreaFilterClickListener)
-            setOnClickChip(this.chip2, iViewModelBrandFilterClickListener)
-            setOnClickChip(this.chip3, iViewModelDetailConditionsFilterClickListener)
-            setOnClickChip(this.chip4, iViewModelFullServiceFilterClickListener)
-            setOnClickChip(this.chip5, iViewModelOpen24FilterClickListener)
-            setOnClickChip(this.chip6, iViewModelSelfServiceFilterClickListener)
-            setOnClickChip(this.chip7, iViewModelSearchSortFilterClickListener)
-            setOnClickChip(this.chip8, iViewModelSearchPriceFilterClickListener)
+            this.chip1.onClickChip = iViewModelAreaFilterClickListener
+            this.chip2.onClickChip = iViewModelBrandFilterClickListener
+            this.chip3.onClickChip = iViewModelDetailConditionsFilterClickListener
+            this.chip4.onClickChip = iViewModelFullServiceFilterClickListener
+            this.chip5.onClickChip = iViewModelOpen24FilterClickListener
+            this.chip6.onClickChip = iViewModelSelfServiceFilterClickListener
+            this.chip7.onClickChip = iViewModelSearchSortFilterClickListener
+            this.chip8.onClickChip = iViewModelSearchPriceFilterClickListener
         }
         if ((mDirtyFlagsLocal and 0x6008L) != 0L) {
-            setSelectedChip(this.chip2, iViewModelIsBrandDefaultValueGetIsReturn)
+            this.chip2.setSelectedChip(iViewModelIsBrandDefaultValueGetIsReturn)
         }
         if ((mDirtyFlagsLocal and 0x6002L) != 0L) {
-            setTextResId(this.chip2, iViewModelBrandFilterTextGet)
+            this.chip2.textResId = iViewModelBrandFilterTextGet
         }
         if ((mDirtyFlagsLocal and 0x6800L) != 0L) {
-            setSelectedChip(this.chip3, iViewModelIsDetailConditionsValueGetIsReturn)
+            this.chip3.setSelectedChip(iViewModelIsDetailConditionsValueGetIsReturn)
         }
         if ((mDirtyFlagsLocal and 0x6001L) != 0L) {
-            setSelectedChip(this.chip4, iViewModelIsFullServiceValueGetIsReturn)
+            this.chip4.setSelectedChip(iViewModelIsFullServiceValueGetIsReturn)
         }
         if ((mDirtyFlagsLocal and 0x6200L) != 0L) {
-            setSelectedChip(this.chip5, iViewModelIsOpen24ValueGetIsReturn)
+            this.chip5.setSelectedChip(iViewModelIsOpen24ValueGetIsReturn)
         }
         if ((mDirtyFlagsLocal and 0x6080L) != 0L) {
-            setSelectedChip(this.chip6, iViewModelIsSelfServiceValueGetIsReturn)
+            this.chip6.setSelectedChip(iViewModelIsSelfServiceValueGetIsReturn)
         }
         if ((mDirtyFlagsLocal and 0x6004L) != 0L) {
             // The sort chip's enabled state and the price chip's selected state both come from the
             // negated searchPriceTypeValue. The sort chip's selected state is set separately below
             // from searchSortTypeValue.
-            this.chip7.setEnabledChip(iViewModelSearchPriceTypeValueGetIsReturn)
-            setSelectedChip(this.chip8, iViewModelSearchPriceTypeValueGetIsReturn)
+            this.chip7.enabledChip = iViewModelSearchPriceTypeValueGetIsReturn
+            this.chip8.setSelectedChip(iViewModelSearchPriceTypeValueGetIsReturn)
         }
         if ((mDirtyFlagsLocal and 0x6020L) != 0L) {
-            setSelectedChip(this.chip7, iViewModelSearchSortTypeValueGetIsReturn)
+            this.chip7.setSelectedChip(iViewModelSearchSortTypeValueGetIsReturn)
         }
         if ((mDirtyFlagsLocal and 0x6100L) != 0L) {
-            setTextResId(this.chip7, iViewModelGetSearchSortTypeGetTitleResId)
+            this.chip7.textResId = iViewModelGetSearchSortTypeGetTitleResId
         }
         if ((mDirtyFlagsLocal and 0x6400L) != 0L) {
-            setTextResId(this.chip8, iViewModelGetSearchPriceTypeGetValueResId)
+            this.chip8.textResId = iViewModelGetSearchPriceTypeGetValueResId
         }
     }
 

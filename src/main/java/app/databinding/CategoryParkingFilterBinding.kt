@@ -2,11 +2,8 @@ package app.databinding
 
 import android.view.View
 import androidx.databinding.ObservableBoolean
-import app.bike.ui.setOnClickChip
-import app.bike.ui.setSelectedChip
-import app.bike.ui.setText
-import app.bike.ui.setTrailingIconDrawable
-import app.ui.binding.ViewBindings
+import androidx.appcompat.content.res.AppCompatResources
+import app.ui.binding.setVisibleIfNotNull
 import com.sysazo.local.bike.compose.driveuicomponent.ChipDefaultView
 import com.sysazo.local.bike.presentation.category.result.CategoryParkingFilterViewModel
 import com.sysazo.local.bike.R
@@ -16,7 +13,7 @@ import com.sysazo.local.bike.R
  * 0x2 isOpen24Hours, 0x4 isAreaDefaultValue, 0x8 isActiveDetailCondition, 0x20 viewModel and 0x40
  * the full refresh set by P.
  */
-class CategoryParkingFilterBinding(
+internal class CategoryParkingFilterBinding(
     bindingComponent: androidx.databinding.DataBindingComponent,
     root: View,
     firstChip: ChipDefaultView,
@@ -220,37 +217,37 @@ class CategoryParkingFilterBinding(
                 }
                 outViewModelOpen24HoursFilterItem.value = viewModel
             }
-            ViewBindings.setVisibleIfNotNull(firstChip, !viewModelIsFixedCenterPosition)
-            setOnClickChip(firstChip, outViewModelAreaFilterItem)
-            setOnClickChip(secondChip, outViewModelDetailConditionsFilterItem)
-            setOnClickChip(thirdChip, outViewModelOpen24HoursFilterItem)
+            setVisibleIfNotNull(firstChip, !viewModelIsFixedCenterPosition)
+            firstChip.onClickChip = outViewModelAreaFilterItem
+            secondChip.onClickChip = outViewModelDetailConditionsFilterItem
+            thirdChip.onClickChip = outViewModelOpen24HoursFilterItem
         }
         if (dirtyFlags and 0x64L != 0L) {
-            setSelectedChip(firstChip, invViewModelIsAreaDefaultValueGet)
+            firstChip.setSelectedChip(invViewModelIsAreaDefaultValueGet)
         }
         if (dirtyFlags and 0x61L != 0L) {
-            setText(firstChip, outViewModelAreaFilterTextGet)
+            firstChip.text = outViewModelAreaFilterTextGet
         }
         // Runs only on a full refresh, since 0x40 is set only by P. These texts and icons do not
         // depend on the view model.
         if (dirtyFlags and 0x40L != 0L) {
             firstChip.setTrailingIconDrawable(
-                j.a_2.a(firstChip.context,
+                AppCompatResources.getDrawable(firstChip.context,
                     R.drawable.vector_dropdown)
             )
             secondChip.text = secondChip.resources.getString(R.string.category_result_filter_tag)
             secondChip.setTrailingIconDrawable(
-                j.a_2.a(secondChip.context,
+                AppCompatResources.getDrawable(secondChip.context,
                     R.drawable.vector_dropdown)
             )
             thirdChip.text = thirdChip.resources
                 .getString(R.string.parking_search_condition_option_open_24_hours)
         }
         if (dirtyFlags and 0x68L != 0L) {
-            setSelectedChip(secondChip, viewModelIsActiveDetailConditionGet)
+            secondChip.setSelectedChip(viewModelIsActiveDetailConditionGet)
         }
         if (dirtyFlags and 0x62L != 0L) {
-            setSelectedChip(thirdChip, viewModelIsOpen24HoursGet)
+            thirdChip.setSelectedChip(viewModelIsOpen24HoursGet)
         }
     }
 

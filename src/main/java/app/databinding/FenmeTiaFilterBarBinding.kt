@@ -2,22 +2,17 @@ package app.databinding
 
 import android.view.View
 import androidx.databinding.ObservableBoolean
-import app.bike.ui.setOnClickChip
-import app.bike.ui.setSelectedChip
-import app.bike.ui.setText
-import app.bike.ui.setTextResId
-import app.bike.ui.setTrailingIconDrawable
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.compose.driveuicomponent.ChipDefaultView
 import com.sysazo.local.bike.data.fenmetia.FenmeTiaSortType
 import com.sysazo.local.bike.presentation.fenmetia.result.page.spot.FenmeTiaAreaFilterViewModel
 import com.sysazo.local.bike.presentation.fenmetia.result.page.spot.FenmeTiaCategoryFilterViewModel
 import com.sysazo.local.bike.presentation.fenmetia.result.page.spot.FenmeTiaSortFilterViewModel
-import drawables.a_2
+import drawables.DrawableLoader
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableField
 
-class FenmeTiaFilterBarBinding(
+internal class FenmeTiaFilterBarBinding(
     component: DataBindingComponent?,
     root: View?,
     sortChip: ChipDefaultView,
@@ -299,41 +294,41 @@ class FenmeTiaFilterBarBinding(
         // This runs only on a full rebind, and P sets exactly this bit. These chip properties are
         // fixed, so they are never reapplied afterwards.
         if ((dirtyFlags and 2048L) != 0L) {
-            this.sortChip.setEnabledChip(true)
-            setTrailingIconDrawable(this.sortChip, a_2.a(this.sortChip.context, R.drawable.vector_dropdown))
-            this.categoryChip.setEnabledChip(true)
-            setTrailingIconDrawable(this.categoryChip, a_2.a(this.categoryChip.context, R.drawable.vector_dropdown))
-            setTrailingIconDrawable(this.areaChip, a_2.a(this.areaChip.context, R.drawable.vector_dropdown))
+            this.sortChip.enabledChip = true
+            this.sortChip.trailingIconDrawable = DrawableLoader.loadDrawable(this.sortChip.context, R.drawable.vector_dropdown)
+            this.categoryChip.enabledChip = true
+            this.categoryChip.trailingIconDrawable = DrawableLoader.loadDrawable(this.categoryChip.context, R.drawable.vector_dropdown)
+            this.areaChip.trailingIconDrawable = DrawableLoader.loadDrawable(this.areaChip.context, R.drawable.vector_dropdown)
         }
         if ((dirtyFlags and 2312L) != 0L) {
-            setSelectedChip(this.sortChip, areaNotDefault)
+            this.sortChip.setSelectedChip(areaNotDefault)
         }
         if ((dirtyFlags and 2304L) != 0L) {
-            setOnClickChip(this.sortChip, areaClickListener)
+            this.sortChip.onClickChip = areaClickListener
         }
         if ((dirtyFlags and 2305L) != 0L) {
-            setText(this.sortChip, areaFilterText)
+            this.sortChip.text = areaFilterText
         }
         if ((dirtyFlags and 3200L) != 0L) {
-            setSelectedChip(this.categoryChip, categoryNotDefault)
+            this.categoryChip.setSelectedChip(categoryNotDefault)
         }
         if ((dirtyFlags and 3072L) != 0L) {
-            setOnClickChip(this.categoryChip, categoryClickListener)
+            this.categoryChip.onClickChip = categoryClickListener
         }
         if (categoryTextFlags != 0L) {
-            setText(this.categoryChip, categoryText)
+            this.categoryChip.text = categoryText
         }
         if ((dirtyFlags and 2576L) != 0L) {
-            this.areaChip.setEnabledChip(sortEnabled)
+            this.areaChip.enabledChip = sortEnabled
         }
         if ((dirtyFlags and 2592L) != 0L) {
-            setSelectedChip(this.areaChip, sortNotDefault)
+            this.areaChip.setSelectedChip(sortNotDefault)
         }
         if ((dirtyFlags and 2560L) != 0L) {
-            setOnClickChip(this.areaChip, sortClickListener)
+            this.areaChip.onClickChip = sortClickListener
         }
         if ((dirtyFlags and 2624L) != 0L) {
-            setTextResId(this.areaChip, sortTextResId)
+            this.areaChip.textResId = sortTextResId
         }
     }
 

@@ -13,13 +13,11 @@ import androidx.databinding.library.baseAdapters.BR
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.bike.ui.TopBarAction
-import app.app.bike.ui.applyTitle
-import app.app.bike.ui.setOnClickButton
-import app.app.compose.bindVicsTimeClick
-import app.app.compose.bindZoomInClick
-import app.app.compose.bindZoomOutClick
-import app.databinding.callback.ClickListenerAdapter
-import app.databinding.callback.ClickListenerFactory
+import app.bike.ui.setOnClickButton
+import app.compose.bindVicsTimeClick
+import app.compose.bindZoomInClick
+import app.compose.bindZoomOutClick
+import app.callback.ClickListener
 import app.map.ui2.MapDirectionViewModel
 import app.map.ui2.ZoomButtonViewModel
 import app.trafficmap.compose.bindClickListener
@@ -76,7 +74,7 @@ class FragmentRouteSearchTopBindingImpl private constructor(
         bindings[1] as ScalableTitleTopAppBarView,
         bindings[11] as WebViewLayout,
         bindings[13] as MapScaleView
-), ClickListenerAdapter.ClickListener, ClickListenerFactory.ClickHandler {
+), ClickListener.ClickHandler {
 
     /**
      * mapBindings fills a 17-slot array, indices 0 to 16. The primary constructor casts fixed
@@ -121,8 +119,8 @@ class FragmentRouteSearchTopBindingImpl private constructor(
     val scheduleView: IconWithTextListItemView
     val displacementView: IconWithTextListItemView
     val routeTabView: IconWithTextListItemView
-    val clearSavedRouteListener: ClickListenerAdapter
-    val searchButtonClickListener: ClickListenerFactory
+    val clearSavedRouteListener: () -> Unit
+    val searchButtonClickListener: ClickListener
 
     init {
         // The layout tags are only needed by mapBindings to locate the views. They are cleared
@@ -141,7 +139,7 @@ class FragmentRouteSearchTopBindingImpl private constructor(
         routeTabView.tag = null
         recyclerView.tag = null
         vicsTimeButton.tag = null
-        infoBadge.tag = null
+        savedRouteBadge.tag = null
         scrollView.tag = null
         searchButton.tag = null
         actionButton.tag = null
@@ -151,9 +149,10 @@ class FragmentRouteSearchTopBindingImpl private constructor(
         // This stores the binding on the root view, so the binding can be looked up again from
         // that view.
         setRootTag(view)
-        // The ids 1 and 2 are passed back by the adapter and factory to say which listener fired.
-        clearSavedRouteListener = ClickListenerAdapter(this, 1)
-        searchButtonClickListener = ClickListenerFactory(this, 2)
+        // The clear listener calls back into this binding; the id 2 is passed back by the click
+        // listener to say which listener fired.
+        clearSavedRouteListener = { onClearSavedRouteClick() }
+        searchButtonClickListener = ClickListener(this, 2)
         // Every view is bound on the first pass, including the static icons and texts that are
         // guarded by 0x10000.
         invalidateAll()
@@ -397,14 +396,14 @@ class FragmentRouteSearchTopBindingImpl private constructor(
      * Does nothing when no view model is bound, so a click that arrives before setViewModel or
      * after clearing it is dropped.
      */
-    override fun onSwapAllClick(sourceView: View, buttonId: Int) {
+    override fun onClick(sourceView: View, buttonId: Int) {
         val viewModel = this.viewModel
         if (viewModel != null) {
             viewModel.swapAll()
         }
     }
 
-    override fun onClearSavedRouteClick() {
+    fun onClearSavedRouteClick() {
         val viewModel = this.viewModel
         if (viewModel != null) {
             viewModel.onClickClearSavedRoute()
@@ -701,77 +700,73 @@ class FragmentRouteSearchTopBindingImpl private constructor(
         if (dirtyFlags and 0x18080L != 0L) {
             setVisible(compassButton, viewModelIsMapModeGetValue)
             setVisible(vicsTimeButton, viewModelIsMapModeGetValue)
-            setIsTransparentBackground(infoBadge, viewModelIsMapModeGetValue)
+            savedRouteBadge.setIsTransparentBackground(viewModelIsMapModeGetValue)
             setVisible(scrollView, androidxDatabindingViewDataBindingSafeUnboxViewModelIsMapMode)
-            topAppBar.setTransparentBackground(viewModelIsMapModeGetValue)
+            topAppBar.transparentBackground = viewModelIsMapModeGetValue
             setVisible(mapScale, viewModelIsMapModeGetValue)
         }
         // With a null view model, every click wrapper here is null, so the views lose their
         // handlers. The cached wrappers keep their last value, but they are no longer bound.
         if (dirtyFlags and 0x18000L != 0L) {
-            compassButton.setListener(viewModel)
-            compassButton.setViewModel(viewModelMapCompassViewModel)
-            bindClickListener(changeConditionView, otherSearchConditionClick)
-            bindClickListener(scheduleView, searchTimeClick)
-            bindClickListener(displacementView, searchConditionClick)
-            bindClickListener(routeTabView, sectionRouteTypeClick)
-            bindVicsTimeClick(vicsTimeButton, vicsTimeClick)
-            bindScrollListener(scrollView, viewModelScrollListener)
-            setOnClickButton(searchButton, routeSearchClick)
-            mapScale.setStateSource(viewModelZoomControllerViewModel)
-            bindZoomInClick(mapScale, zoomInClick)
-            bindZoomOutClick(mapScale, zoomOutClick)
+            compassButton.listener = viewModel
+            compassButton.viewModel = viewModelMapCompassViewModel
+            changeConditionView.bindClickListener(otherSearchConditionClick)
+            scheduleView.bindClickListener(searchTimeClick)
+            displacementView.bindClickListener(searchConditionClick)
+            routeTabView.bindClickListener(sectionRouteTypeClick)
+            vicsTimeButton.bindVicsTimeClick(vicsTimeClick)
+            scrollView.bindScrollListener(viewModelScrollListener)
+            searchButton.setOnClickButton(routeSearchClick)
+            mapScale.stateSource = viewModelZoomControllerViewModel
+            mapScale.bindZoomInClick(zoomInClick)
+            mapScale.bindZoomOutClick(zoomOutClick)
         }
         // Static icons, texts and listeners are set only on a full rebind, not when the view model
         // changes.
         if (dirtyFlags and 0x10000L != 0L) {
-            bindIconDrawable(
-                    changeConditionView,
-                    DrawableLoader.getDrawable(changeConditionView.context, R.drawable.vector_search_condition)
+            changeConditionView.bindIconDrawable(
+                    DrawableLoader.loadDrawable(changeConditionView.context, R.drawable.vector_search_condition)
             )
-            changeConditionView.setText(
+            changeConditionView.bindText(
                     changeConditionView.resources.getString(R.string.route_search_top_change_condition)
             )
-            bindWithDivider(changeConditionView, true)
-            bindIconDrawable(
-                    scheduleView,
-                    DrawableLoader.getDrawable(scheduleView.context, R.drawable.vector_schedule)
+            changeConditionView.bindWithDivider(true)
+            scheduleView.bindIconDrawable(
+                    DrawableLoader.loadDrawable(scheduleView.context, R.drawable.vector_schedule)
             )
-            bindWithDivider(scheduleView, true)
-            bindIconDrawable(
-                    displacementView,
-                    DrawableLoader.getDrawable(displacementView.context, R.drawable.vector_bike)
+            scheduleView.bindWithDivider(true)
+            displacementView.bindIconDrawable(
+                    DrawableLoader.loadDrawable(displacementView.context, R.drawable.vector_bike)
             )
-            displacementView.setText(
+            displacementView.bindText(
                     displacementView.resources.getString(R.string.route_search_top_change_displacement)
             )
-            bindWithDivider(displacementView, true)
-            bindIconDrawable(
-                    routeTabView,
-                    DrawableLoader.getDrawable(routeTabView.context, R.drawable.vector_route_tab)
+            displacementView.bindWithDivider(true)
+            routeTabView.bindIconDrawable(
+                    DrawableLoader.loadDrawable(routeTabView.context, R.drawable.vector_route_tab)
             )
-            routeTabView.setText(
+            routeTabView.bindText(
                     routeTabView.resources.getString(R.string.route_search_top_change_section_priority)
             )
-            bindWithDivider(routeTabView, true)
+            routeTabView.bindWithDivider(true)
             // clearSavedRouteListener and searchButtonClickListener call back into this binding.
             // They read this.viewModel at click time, so they need no rebinding.
-            setOnClickClear(infoBadge, clearSavedRouteListener)
-            val drawable = DrawableLoader.getDrawable(searchButton.context, R.drawable.vector_directions)
-            searchButton.setIconDrawable(drawable)
-            searchButton.setButtonText(searchButton.resources.getString(R.string.route_search_search_button))
+            savedRouteBadge.setOnClickClear(clearSavedRouteListener)
+            val drawable = DrawableLoader.loadDrawable(searchButton.context, R.drawable.vector_directions)
+            searchButton.iconDrawable = drawable
+            searchButton.buttonText = searchButton.resources.getString(R.string.route_search_search_button)
             actionButton.setOnClickListener(searchButtonClickListener)
-            applyTitle(topAppBar, topAppBar.resources.getString(R.string.route_search_title))
-            setEnableZoom(webViewLayout, false)
+            topAppBar.title = topAppBar.resources.getString(R.string.route_search_title)
+            webViewLayout.setEnableZoom(false)
         }
         if (dirtyFlags and 0x18400L != 0L) {
             setVisible(topBarShadowView, androidxDatabindingViewDataBindingSafeUnboxViewModelShouldShowTopBarShadow)
         }
         if (scheduleTextChanged) {
-            bindText(scheduleView, scheduleText)
+            scheduleView.bindText(scheduleText)
         }
         if (dirtyFlags and 0x18010L != 0L) {
-            bindSubText(displacementView, viewModelVehicleSettingSummaryGetValue1)
+            displacementView.bindSubText(viewModelVehicleSettingSummaryGetValue1)
         }
         if (dirtyFlags and 0x18020L != 0L) {
             routeTabView.setChecked(viewModelIsSectionRouteTypeSpecifiedGetValue)
@@ -780,31 +775,31 @@ class FragmentRouteSearchTopBindingImpl private constructor(
             setItems(recyclerView, viewModelRouteSpotViewModels)
         }
         if (dirtyFlags and 0x18002L != 0L) {
-            this.vicsTimeButton.isPrediction = viewModelIsPredictionGetValue
+            this.vicsTimeButton.prediction = viewModelIsPredictionGetValue
         }
         if (dirtyFlags and 0x1a000L != 0L) {
-            vicsTimeButton.setVicsTime(viewModelVicsTimeGetValue)
+            vicsTimeButton.vicsTime = viewModelVicsTimeGetValue
         }
         if (dirtyFlags and 0x1c000L != 0L) {
-            vicsTimeButton.setVicsTimeEnabled(androidxDatabindingViewDataBindingSafeUnboxViewModelVicsTimeEnabled)
+            vicsTimeButton.vicsTimeEnabled = androidxDatabindingViewDataBindingSafeUnboxViewModelVicsTimeEnabled
         }
         if (dirtyFlags and 0x18008L != 0L) {
-            setVisible(infoBadge, viewModelCurrentSavedRouteNotNull)
-            setTitle(infoBadge, viewModelCurrentSavedRouteTitle)
+            setVisible(savedRouteBadge, viewModelCurrentSavedRouteNotNull)
+            savedRouteBadge.setTitle(viewModelCurrentSavedRouteTitle)
         }
         if (dirtyFlags and 0x18004L != 0L) {
-            setIsEdited(infoBadge, viewModelIsSavedRouteEditedGetValue)
+            savedRouteBadge.setIsEdited(viewModelIsSavedRouteEditedGetValue)
         }
         if (dirtyFlags and 0x18800L != 0L) {
-            topAppBar.setScrollOffsetPx(viewModelScrollOffsetValue)
+            topAppBar.scrollOffsetPx = viewModelScrollOffsetValue
         }
         if (dirtyFlags and 0x18100L != 0L) {
-            topAppBar.setNavigationAction(viewModelTopBarNavigationGetValue)
+            topAppBar.navigationAction = viewModelTopBarNavigationGetValue
         }
         if (dirtyFlags and 0x19000L != 0L) {
             // A null list leaves the current action items in place rather than clearing them.
             if (viewModelTopBarActionsGetValue != null) {
-                topAppBar.setActionItems(viewModelTopBarActionsGetValue)
+                topAppBar.actionItems = viewModelTopBarActionsGetValue
             }
         }
     }

@@ -11,7 +11,10 @@ import app.introduction.IntroductionPermissionViewModel
 import app.introduction.RequestPermissionLambda
 import app.trafficmap.compose.bindIconDrawable
 import app.trafficmap.compose.bindWithDivider
-import app.ui.binding.ViewBindings
+import androidx.appcompat.content.res.AppCompatResources
+import app.trafficmap.compose.bindSubText
+import app.trafficmap.compose.bindText
+import app.ui.binding.setVisible
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.compose.driveuicomponent.TextButtonMainHighFilledView
 import com.sysazo.local.bike.compose.driveuicomponent.list.IconWithTextListItemView
@@ -23,7 +26,7 @@ import kotlinx.coroutines.launch
  * model, and 0x20 a full rebind requested by P. Each update in p tests its own field bit together
  * with 0x10 and 0x20.
  */
-class IntroductionBinding2(
+internal class IntroductionBinding2(
     bindingComponent: androidx.databinding.DataBindingComponent?,
     root: View,
     startButton: TextButtonMainHighFilledView,
@@ -191,15 +194,15 @@ class IntroductionBinding2(
         // changes.
         if (dirtyFlags and 0x20L != 0L) {
 
-            startButton.setIconDrawable(j.a_2.a(startButton.getContext(), R.drawable.vector_arrow_forward))
-            startButton.setButtonText(startButton.getResources().getString(R.string.introduction_button_start))
-            firstItemView.bindIconDrawable(j.a_2.a(firstItemView.getContext(), R.drawable.vector_current_position_on))
-            firstItemView.setSubText(firstItemView.getResources().getString(R.string.introduction_permission_page_description_location))
-            firstItemView.setText(firstItemView.getResources().getString(R.string.introduction_permission_page_title_location))
+            startButton.iconDrawable = AppCompatResources.getDrawable(startButton.getContext(), R.drawable.vector_arrow_forward)
+            startButton.buttonText = startButton.getResources().getString(R.string.introduction_button_start)
+            firstItemView.bindIconDrawable(AppCompatResources.getDrawable(firstItemView.getContext(), R.drawable.vector_current_position_on)!!)
+            firstItemView.bindSubText(firstItemView.getResources().getString(R.string.introduction_permission_page_description_location))
+            firstItemView.bindText(firstItemView.getResources().getString(R.string.introduction_permission_page_title_location))
             firstItemView.bindWithDivider(false)
-            secondItemView.bindIconDrawable(j.a_2.a(secondItemView.getContext(), R.drawable.vector_notifications_active))
-            secondItemView.setSubText(secondItemView.getResources().getString(R.string.introduction_permission_page_description_push))
-            secondItemView.setText(secondItemView.getResources().getString(R.string.introduction_permission_page_title_push))
+            secondItemView.bindIconDrawable(AppCompatResources.getDrawable(secondItemView.getContext(), R.drawable.vector_notifications_active)!!)
+            secondItemView.bindSubText(secondItemView.getResources().getString(R.string.introduction_permission_page_description_push))
+            secondItemView.bindText(secondItemView.getResources().getString(R.string.introduction_permission_page_title_push))
             secondItemView.bindWithDivider(false)
         }
         if (dirtyFlags and 0x30L != 0L) {
@@ -208,11 +211,11 @@ class IntroductionBinding2(
         }
         if (dirtyFlags and 0x38L != 0L) {
 
-            agreementChips.setSelectedIndex(callViewModelCurrentStep)
+            agreementChips.selectedIndex = callViewModelCurrentStep
         }
         if (dirtyFlags and 0x32L != 0L) {
 
-            ViewBindings.setVisibility(secondItemView, isOldOsViewVisibilityUtTrueViewVisibleViewGone)
+            setVisible(secondItemView, isOldOsViewVisibilityUtTrueViewVisibleViewGone)
         }
         if (dirtyFlags and 0x34L != 0L) {
 
@@ -224,15 +227,14 @@ class IntroductionBinding2(
         }
     }
 
-    class StartClickCallback : () -> Unit? {
+    class StartClickCallback : () -> Unit {
         var viewModel: IntroductionPermissionViewModel? = null
 
-        override fun invoke(): Unit? {
+        override fun invoke() {
             // Not null when fired from the button, because p hands the callback out only after it
             // has set a non-null view model.
             val viewModel = this.viewModel!!
             viewModel.viewModelScope.launch { RequestPermissionLambda(viewModel)(this) }
-            return null
         }
     }
 

@@ -11,8 +11,10 @@ import app.bike.ui.setOnClickButton
 import app.introduction.IntroductionPermissionViewModel
 import app.introduction.RequestPermissionLambda
 import app.trafficmap.compose.bindIconDrawable
+import app.trafficmap.compose.bindSubText
+import app.trafficmap.compose.bindText
 import app.trafficmap.compose.bindWithDivider
-import app.ui.binding.ViewBindings
+import app.ui.binding.setVisibleIfNotNull
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.compose.driveuicomponent.TextButtonMainHighFilledView
 import com.sysazo.local.bike.compose.driveuicomponent.list.IconWithTextListItemView
@@ -23,7 +25,7 @@ import kotlinx.coroutines.launch
  * Binding for the permission introduction page. Its views are passed in directly rather than
  * mapped here.
  */
-class IntroductionPermissionBinding(
+internal class IntroductionPermissionBinding(
     component: DataBindingComponent,
     view: View,
     startButton: TextButtonMainHighFilledView,
@@ -32,7 +34,7 @@ class IntroductionPermissionBinding(
     secondItemView: IconWithTextListItemView,
     firstLabel: TextView,
     secondLabel: TextView
-) : IntroductionBindingBase(
+) : IntroductionFragmentBinding(
     component,
     view,
     startButton,
@@ -113,7 +115,7 @@ class IntroductionPermissionBinding(
     }
 
     override fun setViewModel(viewModel: IntroductionPermissionViewModel?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x10L
         }
@@ -132,21 +134,21 @@ class IntroductionPermissionBinding(
             flags = dirtyFlags
             dirtyFlags = 0L
         }
-        val model = viewModel
+        val model = mViewModel
         // 63 is any bit. Each sub-mask is its own bit plus 48 (model or full rebind): 49 title, 50
         // isOldOs, 52 subText, 56 currentStep. A title change therefore reads only the title.
         if (flags and 63L != 0L) {
             if (flags and 49L != 0L) {
-                val title = model?.mTitle
+                val title = model?.title
                 updateRegistration(0, title)
-                viewModelTitle = title?.c ?: 0
+                viewModelTitle = title?.get() ?: 0
             } else {
                 viewModelTitle = 0
             }
             if (flags and 50L != 0L) {
-                val isOldOs = model?.mIsOldOs
+                val isOldOs = model?.isOldOs
                 updateRegistration(1, isOldOs)
-                val oldOs = isOldOs?.c ?: false
+                val oldOs = isOldOs?.get() ?: false
                 // The push item is shown unless the OS is old. With no model the flag reads false,
                 // so the item shows.
                 showPushItem = !oldOs
@@ -154,16 +156,16 @@ class IntroductionPermissionBinding(
                 showPushItem = false
             }
             if (flags and 52L != 0L) {
-                val subText = model?.mSubText
+                val subText = model?.subText
                 updateRegistration(2, subText)
-                viewModelSubText = subText?.c ?: 0
+                viewModelSubText = subText?.get() ?: 0
             } else {
                 viewModelSubText = 0
             }
             if (flags and 56L != 0L) {
-                val currentStep = model?.mCurrentStep
+                val currentStep = model?.currentStep
                 updateRegistration(3, currentStep)
-                viewModelCurrentStep = currentStep?.c ?: 0
+                viewModelCurrentStep = currentStep?.get() ?: 0
             } else {
                 viewModelCurrentStep = 0
             }
@@ -190,55 +192,49 @@ class IntroductionPermissionBinding(
         // rebind.
         if (flags and 32L != 0L) {
 
-            startButton.setIconDrawable(
-                AppCompatResources.getDrawable(
-                    startButton.context,
-                    R.drawable.vector_arrow_forward
-                )
+            startButton.iconDrawable = AppCompatResources.getDrawable(
+                startButton.context,
+                R.drawable.vector_arrow_forward
             )
-            startButton.setButtonText(
-                startButton.getResources().getString(R.string.introduction_button_start)
-            )
-            bindIconDrawable(
-                firstItemView,
+            startButton.buttonText = startButton.getResources().getString(R.string.introduction_button_start)
+            firstItemView.bindIconDrawable(
                 AppCompatResources.getDrawable(
                     firstItemView.context,
                     R.drawable.vector_current_position_on
-                )
+                )!!
             )
-            firstItemView.setText(
+            firstItemView.bindText(
                 firstItemView.getResources()
                     .getString(R.string.introduction_permission_page_title_location)
             )
-            firstItemView.setSubText(
+            firstItemView.bindSubText(
                 firstItemView.getResources()
                     .getString(R.string.introduction_permission_page_description_location)
             )
-            bindWithDivider(firstItemView, true)
-            bindIconDrawable(
-                secondItemView,
+            firstItemView.bindWithDivider(true)
+            secondItemView.bindIconDrawable(
                 AppCompatResources.getDrawable(
                     secondItemView.context,
                     R.drawable.vector_notifications_active
-                )
+                )!!
             )
             val textView = secondItemView
-            textView.setText(textView.resources.getString(R.string.introduction_permission_page_title_push))
+            textView.bindText(textView.resources.getString(R.string.introduction_permission_page_title_push))
             val textView2 = secondItemView
-            textView2.setSubText(
+            textView2.bindSubText(
                 textView2.resources.getString(R.string.introduction_permission_page_description_push)
             )
-            bindWithDivider(secondItemView, true)
+            secondItemView.bindWithDivider(true)
         }
         if (flags and 48L != 0L) {
-            setOnClickButton(startButton, startCb)
+            startButton.setOnClickButton(startCb)
         }
         if (flags and 56L != 0L) {
             // Without a model the step defaults to 0.
-            agreementChips.setSelectedIndex(viewModelCurrentStep)
+            agreementChips.selectedIndex = viewModelCurrentStep
         }
         if (flags and 50L != 0L) {
-            ViewBindings.setVisibleIfNotNull(secondItemView, showPushItem)
+            setVisibleIfNotNull(secondItemView, showPushItem)
         }
         if (flags and 52L != 0L) {
             firstLabel.setText(viewModelSubText)

@@ -436,7 +436,7 @@ class LaneSapaFacilityBinding private constructor(component: DataBindingComponen
             }
         }
         if ((currentDirtyFlags and 0x1810L) != 0L) {
-            setFormattedDistance(this.nameText, itemDistanceTextGet, false, false)
+            this.nameText.setFormattedDistance(itemDistanceTextGet, false, false)
         }
         if (directionFlags != 0L) {
             TextViewBindingAdapter.setText(this.addressText, addressTextDirectionText)
@@ -460,7 +460,7 @@ class LaneSapaFacilityBinding private constructor(component: DataBindingComponen
             this.ratingView.setViewModel(itemDetailState)
         }
         if ((currentDirtyFlags and 0x1804L) != 0L) {
-            setHourMinuteDuration(this.distanceText, itemArrivalTimeGet)
+            this.distanceText.setHourMinuteDuration(itemArrivalTimeGet)
         }
         // The included bindings are flushed last, so they see the data set just above.
         priceView.executePendingBindings()

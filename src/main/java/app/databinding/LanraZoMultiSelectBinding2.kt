@@ -276,7 +276,7 @@ class LanraZoMultiSelectBinding2 private constructor(
         }
         if (dirtyFlags and 0x32L != 0L) {
 
-            setLanraZoSelectItemList(this.selectionList, lanraZoSelectItemListGetValue, viewModel)
+            this.selectionList.setLanraZoSelectItemList(lanraZoSelectItemListGetValue, viewModel)
         }
         executeBindingsOn(toolbarBinding)
     }
