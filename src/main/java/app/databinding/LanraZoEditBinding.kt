@@ -14,16 +14,16 @@ import com.sysazo.local.bike.data.SearchStatus
 import com.sysazo.local.bike.data.my.LanraZo
 import com.sysazo.local.bike.presentation.lanrazo.editspot.LanraZoEditViewModel
 import app.bike.ui.setOnClickButton
-import app.ui.binding.EditTextImeDone
-import app.ui.binding.ViewBindings
-import bindingadapters.TextViewBindingAdapter
+import app.ui.binding.setVisible
+import app.ui.binding.setupImeDoneAction
+import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.InverseBindingListener
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 
 class LanraZoEditBinding private constructor(component: DataBindingComponent, view: View, bindings: Array<out Any?>) :
-        LanraZoEditBindingBase(component, view, bindings[5] as TextInputEditText, bindings[2] as TextInputEditText, bindings[6] as TextInputEditText, bindings[4] as TextInputEditText, bindings[7] as TextButtonMainHighFilledView, bindings[9] as ToolbarBinding?) {
+        LanraZoEditBinding3(component, view, bindings[5] as TextInputEditText, bindings[2] as TextInputEditText, bindings[6] as TextInputEditText, bindings[4] as TextInputEditText, bindings[7] as TextButtonMainHighFilledView, bindings[9] as ToolbarBinding?) {
 
     constructor(component: DataBindingComponent, view: View) :
             this(component, view, ViewDataBinding.mapBindings(component, view, 11, sIncludes, null))
@@ -39,8 +39,8 @@ class LanraZoEditBinding private constructor(component: DataBindingComponent, vi
     // Two-way binding: copy the edited text back into the view model
     val addressEditandroidTextAttrChanged: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val address = TextViewBindingAdapter.getTextString(addressEdit)
-            val viewModel = mViewModel
+            val address = TextViewBindingAdapter.getTextString(addressInput)
+            val viewModel = this@LanraZoEditBinding.viewModel
             if (viewModel != null) {
                 val editAddress = viewModel.editAddress
                 if (editAddress != null) {
@@ -51,8 +51,8 @@ class LanraZoEditBinding private constructor(component: DataBindingComponent, vi
     }
     val nameEditandroidTextAttrChanged: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val name = TextViewBindingAdapter.getTextString(nameEdit)
-            val viewModel = mViewModel
+            val name = TextViewBindingAdapter.getTextString(nameInput)
+            val viewModel = this@LanraZoEditBinding.viewModel
             if (viewModel != null) {
                 val editName = viewModel.editName
                 if (editName != null) {
@@ -63,8 +63,8 @@ class LanraZoEditBinding private constructor(component: DataBindingComponent, vi
     }
     val noteEditandroidTextAttrChanged: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val note = TextViewBindingAdapter.getTextString(noteEdit)
-            val viewModel = mViewModel
+            val note = TextViewBindingAdapter.getTextString(memoInput)
+            val viewModel = this@LanraZoEditBinding.viewModel
             if (viewModel != null) {
                 val editNote = viewModel.editNote
                 if (editNote != null) {
@@ -75,8 +75,8 @@ class LanraZoEditBinding private constructor(component: DataBindingComponent, vi
     }
     val phoneEditandroidTextAttrChanged: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val phone = TextViewBindingAdapter.getTextString(phoneEdit)
-            val viewModel = mViewModel
+            val phone = TextViewBindingAdapter.getTextString(phoneInput)
+            val viewModel = this@LanraZoEditBinding.viewModel
             if (viewModel != null) {
                 val editPhone = viewModel.editPhone
                 if (editPhone != null) {
@@ -98,17 +98,17 @@ class LanraZoEditBinding private constructor(component: DataBindingComponent, vi
         folderInclude = bindings[10] as LanraZoEditFolderBinding?
         if (folderInclude != null) {
             // Linking the include back lets its changes be routed through this binding.
-            folderInclude.containingBinding = this
+            setContainedBinding(folderInclude)
         }
         loadingOverlay = bindings[8] as FrameLayout
         loadingOverlay.setTag(null)
-        addressEdit.setTag(null)
-        nameEdit.setTag(null)
-        noteEdit.setTag(null)
-        phoneEdit.setTag(null)
-        registerButton.setTag(null)
+        addressInput.setTag(null)
+        nameInput.setTag(null)
+        memoInput.setTag(null)
+        phoneInput.setTag(null)
+        saveButton.setTag(null)
         if (toolbarBinding != null) {
-            toolbarBinding.containingBinding = this
+            setContainedBinding(toolbarBinding)
         }
         // invalidateAll runs last, after every view and include is assigned, because it touches
         // both includes.
@@ -264,7 +264,7 @@ class LanraZoEditBinding private constructor(component: DataBindingComponent, vi
      * rereads every field from the new instance.
      */
     override fun setViewModel(viewModel: LanraZoEditViewModel?) {
-        mViewModel = viewModel
+        this@LanraZoEditBinding.viewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x80L
         }
@@ -283,7 +283,7 @@ class LanraZoEditBinding private constructor(component: DataBindingComponent, vi
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val viewModel = mViewModel
+        val viewModel = this@LanraZoEditBinding.viewModel
         var viewModelIsRegisterButtonEnabled = false
         var viewModelLanraZoName: String? = null
         var viewModelEditNoteGet: String? = null
@@ -313,7 +313,7 @@ class LanraZoEditBinding private constructor(component: DataBindingComponent, vi
                 updateRegistration(1, androidXDataBindingObservableFieldStringEditNote)
 
                 if (androidXDataBindingObservableFieldStringEditNote != null) {
-                    viewModelEditNoteGet = androidXDataBindingObservableFieldStringEditNote.value
+                    viewModelEditNoteGet = androidXDataBindingObservableFieldStringEditNote.get()
                 }
             }
             if (dirtyFlags and 0x184L != 0L) {
@@ -360,7 +360,7 @@ class LanraZoEditBinding private constructor(component: DataBindingComponent, vi
                 updateRegistration(3, androidXDataBindingObservableFieldStringEditName)
 
                 if (androidXDataBindingObservableFieldStringEditName != null) {
-                    viewModelEditNameGet = androidXDataBindingObservableFieldStringEditName.value
+                    viewModelEditNameGet = androidXDataBindingObservableFieldStringEditName.get()
                 }
             }
             if (dirtyFlags and 0x190L != 0L) {
@@ -373,7 +373,7 @@ class LanraZoEditBinding private constructor(component: DataBindingComponent, vi
                 updateRegistration(4, androidXDataBindingObservableFieldStringEditAddress)
 
                 if (androidXDataBindingObservableFieldStringEditAddress != null) {
-                    viewModelEditAddressGet = androidXDataBindingObservableFieldStringEditAddress.value
+                    viewModelEditAddressGet = androidXDataBindingObservableFieldStringEditAddress.get()
                 }
             }
             if (dirtyFlags and 0x1a0L != 0L) {
@@ -386,7 +386,7 @@ class LanraZoEditBinding private constructor(component: DataBindingComponent, vi
                 updateRegistration(5, androidXDataBindingObservableFieldStringEditPhone)
 
                 if (androidXDataBindingObservableFieldStringEditPhone != null) {
-                    viewModelEditPhoneGet = androidXDataBindingObservableFieldStringEditPhone.value
+                    viewModelEditPhoneGet = androidXDataBindingObservableFieldStringEditPhone.get()
                 }
             }
             if (dirtyFlags and 0x1c0L != 0L) {
@@ -400,7 +400,7 @@ class LanraZoEditBinding private constructor(component: DataBindingComponent, vi
 
                 // The overlay shows only for SearchStatus.Loading. A null view model, null field
                 // or null value all leave it hidden.
-                val viewModelSearchStatusGet: SearchStatus? = if (androidXDataBindingObservableFieldSearchStatus != null) androidXDataBindingObservableFieldSearchStatus.value else null
+                val viewModelSearchStatusGet: SearchStatus? = if (androidXDataBindingObservableFieldSearchStatus != null) androidXDataBindingObservableFieldSearchStatus.get() else null
                 if (viewModelSearchStatusGet == SearchStatus.Loading) {
                     viewModelSearchStatusIsLoading = true
                 }
@@ -411,39 +411,39 @@ class LanraZoEditBinding private constructor(component: DataBindingComponent, vi
         if (dirtyFlags and 0x180L != 0L) {
             TextViewBindingAdapter.setText(this.titleText, viewModelLanraZoName)
             folderInclude!!.setViewModel(viewModel)
-            this.registerButton.setOnClickButton(registerClick)
+            this.saveButton.setOnClickButton(registerClick)
             toolbarBinding.setViewModel(viewModel)
         }
         if (dirtyFlags and 0x1c0L != 0L) {
-            ViewBindings.setVisible(this.loadingOverlay, viewModelSearchStatusIsLoading)
+            setVisible(this.loadingOverlay, viewModelSearchStatusIsLoading)
         }
         // Text watchers and IME-done actions are installed only on a full invalidation, not on
         // each field change. The phone field gets a watcher but no IME-done action.
         if (dirtyFlags and 0x100L != 0L) {
-            EditTextImeDone.setupImeDoneAction(this.addressEdit)
-            TextViewBindingAdapter.setTextWatcher(this.addressEdit, addressEditandroidTextAttrChanged)
-            EditTextImeDone.setupImeDoneAction(this.nameEdit)
-            TextViewBindingAdapter.setTextWatcher(this.nameEdit, nameEditandroidTextAttrChanged)
-            EditTextImeDone.setupImeDoneAction(this.noteEdit)
-            TextViewBindingAdapter.setTextWatcher(this.noteEdit, noteEditandroidTextAttrChanged)
-            TextViewBindingAdapter.setTextWatcher(this.phoneEdit, phoneEditandroidTextAttrChanged)
-            this.registerButton.setButtonText(this.registerButton.resources.getString(R.string.do_save))
-            ToolbarBindingAdapter.setTitle(bindingComponent, R.string.my_spot_edit_title, toolbarBinding)
+            setupImeDoneAction(this.addressInput)
+            TextViewBindingAdapter.setTextWatcher(this.addressInput, null, null, null, addressEditandroidTextAttrChanged)
+            setupImeDoneAction(this.nameInput)
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, nameEditandroidTextAttrChanged)
+            setupImeDoneAction(this.memoInput)
+            TextViewBindingAdapter.setTextWatcher(this.memoInput, null, null, null, noteEditandroidTextAttrChanged)
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, phoneEditandroidTextAttrChanged)
+            this.saveButton.buttonText = this.saveButton.resources.getString(R.string.do_save)
+            toolbarBinding.setTitle(root.resources.getString(R.string.my_spot_edit_title))
         }
         if (dirtyFlags and 0x190L != 0L) {
-            TextViewBindingAdapter.setText(this.addressEdit, viewModelEditAddressGet)
+            TextViewBindingAdapter.setText(this.addressInput, viewModelEditAddressGet)
         }
         if (dirtyFlags and 0x188L != 0L) {
-            TextViewBindingAdapter.setText(this.nameEdit, viewModelEditNameGet)
+            TextViewBindingAdapter.setText(this.nameInput, viewModelEditNameGet)
         }
         if (dirtyFlags and 0x182L != 0L) {
-            TextViewBindingAdapter.setText(this.noteEdit, viewModelEditNoteGet)
+            TextViewBindingAdapter.setText(this.memoInput, viewModelEditNoteGet)
         }
         if (dirtyFlags and 0x1a0L != 0L) {
-            TextViewBindingAdapter.setText(this.phoneEdit, viewModelEditPhoneGet)
+            TextViewBindingAdapter.setText(this.phoneInput, viewModelEditPhoneGet)
         }
         if (dirtyFlags and 0x184L != 0L) {
-            this.registerButton.setButtonEnabled(viewModelIsRegisterButtonEnabled)
+            this.saveButton.buttonEnabled = viewModelIsRegisterButtonEnabled
         }
         // The includes run last so their own pending changes are flushed with this binding's pass.
         toolbarBinding.executePendingBindings()
@@ -468,8 +468,8 @@ class LanraZoEditBinding private constructor(component: DataBindingComponent, vi
          * at slot 10. mapBindings uses this to create those bindings.
          */
         init {
-            sIncludes.setIncludes(0, intArrayOf(9), intArrayOf(R.layout.toolbar), arrayOf("toolbar"))
-            sIncludes.setIncludes(3, intArrayOf(10), intArrayOf(R.layout.my_spot_edit_folder), arrayOf("my_spot_edit_folder"))
+            sIncludes.setIncludes(0, arrayOf("toolbar"), intArrayOf(9), intArrayOf(R.layout.toolbar))
+            sIncludes.setIncludes(3, arrayOf("my_spot_edit_folder"), intArrayOf(10), intArrayOf(R.layout.my_spot_edit_folder))
         }
     }
 
