@@ -25,7 +25,7 @@ class DateTimePickerBinding2 private constructor(
     component: DataBindingComponent,
     view: View,
     os: Array<Any?>,
-) : DateTimePickerBindingBase(
+) : DateTimePickerDialogBinding2(
     component,
     view,
     os[9] as View,
@@ -142,35 +142,35 @@ class DateTimePickerBinding2 private constructor(
                 if (index != 4) {
                     if (index != 5) {
                         if (index == 6) {
-                            val positiveViewModel = this.mViewModel
+                            val positiveViewModel = this.viewModel
                             if (positiveViewModel != null) {
                                 positiveViewModel.onClickPositiveButton()
                                 return
                             }
                         }
                     } else {
-                        val negativeViewModel = this.mViewModel
+                        val negativeViewModel = this.viewModel
                         if (negativeViewModel != null) {
                             negativeViewModel.onClickNegativeButton()
                             return
                         }
                     }
                 } else {
-                    val clearViewModel = this.mViewModel
+                    val clearViewModel = this.viewModel
                     if (clearViewModel != null) {
                         clearViewModel.clearDate()
                         return
                     }
                 }
             } else {
-                val nextViewModel = this.mViewModel
+                val nextViewModel = this.viewModel
                 if (nextViewModel != null) {
                     nextViewModel.nextDay()
                     return
                 }
             }
         } else {
-            val previousViewModel = this.mViewModel
+            val previousViewModel = this.viewModel
             if (previousViewModel != null) {
                 previousViewModel.previousDay()
             }
@@ -178,7 +178,7 @@ class DateTimePickerBinding2 private constructor(
     }
 
     override fun setViewModel(dateTimePickerDialogViewModel: DateTimePickerDialogViewModel?) {
-        this.mViewModel = dateTimePickerDialogViewModel
+        this.viewModel = dateTimePickerDialogViewModel
         synchronized(this) {
             this.dirtyFlags = this.dirtyFlags or 8L
         }
@@ -189,7 +189,7 @@ class DateTimePickerBinding2 private constructor(
     override fun onTimeChanged(hourOfDay: Int, minute: Int) {
         // User edits go straight to the view model. The hour and minute observables then report
         // the change back through executeBindings.
-        this.mViewModel?.setTime(hourOfDay, minute)
+        this.viewModel?.setTime(hourOfDay, minute)
     }
 
     override fun executeBindings() {
@@ -202,7 +202,7 @@ class DateTimePickerBinding2 private constructor(
             flags = this.dirtyFlags
             this.dirtyFlags = 0L
         }
-        val dateTimePickerDialogViewModel = this.mViewModel
+        val dateTimePickerDialogViewModel = this.viewModel
         if (flags and 31L != 0L) {
             // Each mask adds 24 (model or full rebind) to the field's own bit: 25 hour, 26 minute,
             // 28 selected position.
@@ -240,7 +240,7 @@ class DateTimePickerBinding2 private constructor(
             minute = 0
             hour = 0
         }
-        // Listeners are attached once, on a full rebind, because they read mViewModel only at
+        // Listeners are attached once, on a full rebind, because they read viewModel only at
         // event time.
         if (flags and 16L != 0L) {
             closeIconView.setOnClickListener(clearDateListener)

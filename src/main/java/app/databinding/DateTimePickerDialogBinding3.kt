@@ -10,8 +10,8 @@ import android.widget.TimePicker
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ObservableInt
 import androidx.viewpager.widget.ViewPager
-import callback.ClickListener
-import callback.TimeChangedListener
+import app.callback.ClickListener
+import app.callback.TimeChangedListener
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.presentation.datepicker.DateTimePickerDialogViewModel
 
@@ -19,7 +19,7 @@ import com.sysazo.local.bike.presentation.datepicker.DateTimePickerDialogViewMod
  * Flag bits: 0x1 hour, 0x2 minute, 0x4 selectedPosition, 0x8 a new model, 0x10 a full rebind from
  * P. Each update in p tests its field bit together with 0x8 and 0x10.
  */
-class DateTimePickerDialogBinding3 : DateTimePickerDialogBinding2, ClickListener.Listener, TimeChangedListener.Listener {
+class DateTimePickerDialogBinding3 : DateTimePickerDialogBinding2, ClickListener.ClickHandler, TimeChangedListener.OnTimeChangedCallback {
     /**
      * All bits are set until the constructor's P call narrows them to 0x10.
      */
@@ -144,7 +144,7 @@ class DateTimePickerDialogBinding3 : DateTimePickerDialogBinding2, ClickListener
      * Every branch is skipped while model is null, so clicks before setModel have no effect.
      */
     override fun onClick(sourceView: View?, callbackId: Int) {
-        val model: DateTimePickerDialogViewModel? = model
+        val model: DateTimePickerDialogViewModel? = viewModel
         when (callbackId) {
             1 -> if (model != null) {
                 val model1: DateTimePickerDialogViewModel = model
@@ -169,8 +169,8 @@ class DateTimePickerDialogBinding3 : DateTimePickerDialogBinding2, ClickListener
         }
     }
 
-    override fun setModel(Model: DateTimePickerDialogViewModel?) {
-        model = Model
+    override fun setViewModel(Model: DateTimePickerDialogViewModel?) {
+        viewModel = Model
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8L
         }
@@ -182,7 +182,7 @@ class DateTimePickerDialogBinding3 : DateTimePickerDialogBinding2, ClickListener
      * Passes picker edits to the model. Edits are ignored while model is null.
      */
     override fun onTimeChanged(hour: Int, minute: Int) {
-        val model: DateTimePickerDialogViewModel? = model
+        val model: DateTimePickerDialogViewModel? = viewModel
         if (model != null) {
             val model1: DateTimePickerDialogViewModel = model
             model1.setTime(hour, minute)
@@ -195,7 +195,7 @@ class DateTimePickerDialogBinding3 : DateTimePickerDialogBinding2, ClickListener
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val model: DateTimePickerDialogViewModel? = model
+        val model: DateTimePickerDialogViewModel? = viewModel
         var modelHourInt0: Int = 0
         var modelPositiveText: Int = 0
         var modelMinuteInt1: Int = 0
