@@ -14,9 +14,9 @@ import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableInt
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.databinding.callback.ClickListener
+import app.callback.ClickListener
 import app.resource4.DrawableResourceIds
-import app.ui.binding.ViewBindings
+import app.ui.binding.setViewEnabled
 import com.bumptech.glide.Glide
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.travel.rally.CheckedInSpotData
@@ -30,9 +30,9 @@ public class CheckInRallySuccessDialogBinding private constructor(
   bindingComponent: DataBindingComponent?,
   root: View,
   bindings: Array<Any?>,
-) : CheckInBindingBase(bindingComponent, root, bindings[1] as ImageView, bindings[0] as ScrollView,
+) : CheckInSuccessDialogBinding(bindingComponent, root, bindings[1] as ImageView, bindings[0] as ScrollView,
     bindings[4] as TextView, bindings[2] as TextView, bindings[3] as TextView,
-    bindings[6] as ImageView, bindings[5] as ImageView), ClickListener.Listener {
+    bindings[6] as ImageView, bindings[5] as ImageView), ClickListener.ClickHandler {
   /**
    * Bits: 0x1 orientation changed, 0x2 view model set, 0x4 full invalidate.
    */
@@ -91,7 +91,7 @@ public class CheckInRallySuccessDialogBinding private constructor(
   }
 
   public override fun setViewModel(viewModel: CheckInSuccessDialogViewModel?): Unit {
-    this.viewModel = viewModel
+    this.mViewModel = viewModel
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x2L
     }
@@ -104,13 +104,13 @@ public class CheckInRallySuccessDialogBinding private constructor(
       // Id 1 comes from rightImage and id 2 from leftImage. Both close the dialog, and both do
       // nothing without a view model.
       1 -> {
-        val viewModel = viewModel
+        val viewModel = mViewModel
         if (viewModel != null) {
           viewModel.onClickClose()
         }
       }
       2 -> {
-        val viewModel1 = viewModel
+        val viewModel1 = mViewModel
         if (viewModel1 != null) {
           viewModel1.onClickClose()
         }
@@ -131,7 +131,7 @@ public class CheckInRallySuccessDialogBinding private constructor(
     var viewModelOrientationObj: ObservableInt? = null
     var isHorizontal: Boolean = false
     var isVertical: Boolean = false
-    val viewModel = viewModel
+    val viewModel = mViewModel
 
     if ((dirtyFlags and 0x7L) != 0L) {
       // Spot data is read only when the view model changed or on a full invalidate. An orientation
@@ -221,8 +221,8 @@ public class CheckInRallySuccessDialogBinding private constructor(
       this.rightImage.setOnClickListener(rightImageClickListener)
     }
     if ((dirtyFlags and 0x7L) != 0L) {
-      ViewBindings.setViewEnabled(this.leftImage, isHorizontal)
-      ViewBindings.setViewEnabled(this.rightImage, isVertical)
+      setViewEnabled(this.leftImage, isHorizontal)
+      setViewEnabled(this.rightImage, isVertical)
     }
   }
 
@@ -239,7 +239,7 @@ public class CheckInRallySuccessDialogBinding private constructor(
 
   init {
     this.imageIcon.setTag(null)
-    this.scrollView.setTag(null)
+    this.scrollContainer.setTag(null)
     this.titleText.setTag(null)
     this.subtitleText.setTag(null)
     this.messageText.setTag(null)
@@ -255,5 +255,5 @@ public class CheckInRallySuccessDialogBinding private constructor(
   }
 
   public constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent,
-      root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds))
+      root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds))
 }

@@ -7,9 +7,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
-import app.ui.binding.ImageViewBindings
-import app.ui.binding.TextViewBindings
-import app.ui.binding.ViewBindings
+import app.ui.binding.setImageResourceOrNull
+import app.ui.binding.setTextColorRes
+import app.ui.binding.setViewEnabled
 import com.sysazo.local.bike.R
 
 /**
@@ -112,23 +112,23 @@ public class GarageCarBinding private constructor(
     // Each mask pairs a setter's bit with 0x20, so every view is also refreshed on a full
     // invalidate.
     if ((dirtyFlags and 0x24L) != 0L) {
-      ImageViewBindings.setImageResourceOrNull(this.iconView, iconRes)
+      setImageResourceOrNull(this.iconView, iconRes)
     }
     if ((dirtyFlags and 0x28L) != 0L) {
-      ViewBindings.setViewEnabled(this.imageBackground, resetImage)
+      setViewEnabled(this.imageBackground, resetImage)
     }
     if ((dirtyFlags and 0x21L) != 0L) {
-      TextViewBindings.setTextColorResource(this.label, labelColor)
-      ViewBindings.setViewEnabled(this.label, labelColorJavaLangIntegerNull)
+      labelColor?.let { this.label.setTextColorRes(it) }
+      setViewEnabled(this.label, labelColorJavaLangIntegerNull)
     }
     if ((dirtyFlags and 0x30L) != 0L) {
-      ImageViewBindings.setImageResourceOrNull(this.carImage, image)
+      setImageResourceOrNull(this.carImage, image)
     }
     // On a full invalidate, the car image is shown and the placeholder is emptied and disabled.
     if ((dirtyFlags and 0x22L) != 0L) {
       this.carImage.setVisibility(View.VISIBLE)
       this.placeholderImage.setImageBitmap(null)
-      ViewBindings.setViewEnabled(this.placeholderImage, false)
+      setViewEnabled(this.placeholderImage, false)
     }
   }
 
@@ -159,5 +159,5 @@ public class GarageCarBinding private constructor(
   }
 
   public constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent,
-      root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds))
+      root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds))
 }
