@@ -9,12 +9,12 @@ import androidx.databinding.ObservableInt
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsLogger
 import app.bike.ui.setOnClickButton
-import app.databinding.callback.ClickListener
-import app.introduction.AgreeClickBlock
+import app.callback.ClickListener
+import app.introduction.AgreementUrlEmitter
+import app.introduction.ClickNextEmitter
 import app.introduction.IntroductionViewModel
-import app.introduction.PrivacyPolicyClickBlock
-import app.introduction.TermsOfUseClickBlock
-import app.ui.binding.TextViewBindings
+import app.introduction.PrivacyUrlEmitter
+import app.ui.binding.setUnderline
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.compose.driveuicomponent.TextButtonMainHighFilledView
 import com.sysazo.local.bike.introduction.compose.IntroductionAgreementChipsView
@@ -32,7 +32,7 @@ public class IntroductionAgreementBinding2 private constructor(
   bindings: Array<Any?>,
 ) : AgreementBinding(bindingComponent, root, bindings[4] as TextButtonMainHighFilledView,
     bindings[3] as TextView, bindings[2] as TextView, bindings[1] as IntroductionAgreementChipsView),
-    ClickListener.Listener {
+    ClickListener.ClickHandler {
   @JvmField
   public var agreeClickFunction: AgreeClickFunction? = null
 
@@ -110,14 +110,14 @@ public class IntroductionAgreementBinding2 private constructor(
         val viewModel = viewModel
         if (viewModel != null) {
           AnalyticsLogger.logSelectContent("\u898f\u7d04\u540c\u610f", "\u5229\u7528\u898f\u7d04")
-          viewModel.viewModelScope.launch(block = TermsOfUseClickBlock(viewModel, null))
+          viewModel.viewModelScope.launch(block = AgreementUrlEmitter(viewModel))
         }
       }
       2 -> {
         val viewModel1 = viewModel
         if (viewModel1 != null) {
           AnalyticsLogger.logSelectContent("\u898f\u7d04\u540c\u610f", "\u30d7\u30e9\u30a4\u30d0\u30b7\u30fc\u30dd\u30ea\u30b7\u30fc")
-          viewModel1.viewModelScope.launch(block = PrivacyPolicyClickBlock(viewModel1, null))
+          viewModel1.viewModelScope.launch(block = PrivacyUrlEmitter(viewModel1))
         }
       }
     }
@@ -165,16 +165,16 @@ public class IntroductionAgreementBinding2 private constructor(
     // Icon, text, listeners and strike-through are static, so they are applied only on a full
     // invalidate.
     if ((dirtyFlags and 0x4L) != 0L) {
-      this.primaryButton.setIconDrawable(DrawableLoader.loadDrawable(this.primaryButton.getContext(), R.drawable.vector_arrow_forward))
-      this.primaryButton.setButtonText(this.primaryButton.getResources().getString(R.string.introduction_button_first))
+      this.primaryButton.iconDrawable = DrawableLoader.loadDrawable(this.primaryButton.getContext(), R.drawable.vector_arrow_forward)
+      this.primaryButton.buttonText = this.primaryButton.getResources().getString(R.string.introduction_button_first)
       this.titleText.setOnClickListener(privacyClickListener)
-      TextViewBindings.setStrikeThrough(this.titleText)
+      this.titleText.setUnderline()
       this.messageText.setOnClickListener(termsClickListener)
-      TextViewBindings.setStrikeThrough(this.messageText)
+      this.messageText.setUnderline()
     }
     if ((dirtyFlags and 0x7L) != 0L) {
       // Falls back to index 0 when there is no view model or page.
-      this.agreementChips.setSelectedIndex(viewModelCurrentPageGet)
+      this.agreementChips.selectedIndex = viewModelCurrentPageGet
     }
   }
 
@@ -187,7 +187,7 @@ public class IntroductionAgreementBinding2 private constructor(
       // through executeBindings.
       val viewModel = value!!
       AnalyticsLogger.logSelectContent("\u898f\u7d04\u540c\u610f", "\u540c\u610f\u3059\u308b")
-      viewModel.viewModelScope.launch(block = AgreeClickBlock(viewModel, null))
+      viewModel.viewModelScope.launch(block = ClickNextEmitter(viewModel))
     }
   }
 
@@ -220,5 +220,5 @@ public class IntroductionAgreementBinding2 private constructor(
   }
 
   public constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent,
-      root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds))
+      root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds))
 }

@@ -9,12 +9,12 @@ import androidx.databinding.ObservableInt
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsLogger
 import app.bike.ui.setOnClickButton
-import app.databinding.callback.ClickListener
-import app.introduction.AgreeClickBlock
+import app.callback.ClickListener
+import app.introduction.AgreementUrlEmitter
+import app.introduction.ClickNextEmitter
 import app.introduction.IntroductionViewModel
-import app.introduction.PrivacyPolicyClickBlock
-import app.introduction.TermsOfUseClickBlock
-import app.ui.binding.TextViewBindings
+import app.introduction.PrivacyUrlEmitter
+import app.ui.binding.setUnderline
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.compose.driveuicomponent.TextButtonMainHighFilledView
 import com.sysazo.local.bike.introduction.compose.IntroductionAgreementChipsView
@@ -32,7 +32,7 @@ public class IntroductionAgreementFullBinding private constructor(
   bindings: Array<Any?>,
 ) : AgreementBinding(bindingComponent, root, bindings[4] as TextButtonMainHighFilledView,
     bindings[2] as TextView, bindings[1] as TextView, bindings[3] as IntroductionAgreementChipsView),
-    ClickListener.Listener {
+    ClickListener.ClickHandler {
   @JvmField
   public var agreeClickFunction: AgreeClickFunction? = null
 
@@ -112,14 +112,14 @@ public class IntroductionAgreementFullBinding private constructor(
         val viewModel = viewModel
         if (viewModel != null) {
           AnalyticsLogger.logSelectContent("\u898f\u7d04\u540c\u610f", "\u5229\u7528\u898f\u7d04")
-          viewModel.viewModelScope.launch(block = TermsOfUseClickBlock(viewModel, null))
+          viewModel.viewModelScope.launch(block = AgreementUrlEmitter(viewModel))
         }
       }
       2 -> {
         val viewModel1 = viewModel
         if (viewModel1 != null) {
           AnalyticsLogger.logSelectContent("\u898f\u7d04\u540c\u610f", "\u30d7\u30e9\u30a4\u30d0\u30b7\u30fc\u30dd\u30ea\u30b7\u30fc")
-          viewModel1.viewModelScope.launch(block = PrivacyPolicyClickBlock(viewModel1, null))
+          viewModel1.viewModelScope.launch(block = PrivacyUrlEmitter(viewModel1))
         }
       }
     }
@@ -163,19 +163,19 @@ public class IntroductionAgreementFullBinding private constructor(
 
     // The static setup runs only on a full invalidate, before the click handler is applied.
     if ((dirtyFlags and 0x4L) != 0L) {
-      this.primaryButton.setIconDrawable(DrawableLoader.loadDrawable(this.primaryButton.getContext(), R.drawable.vector_arrow_forward))
-      this.primaryButton.setButtonText(this.primaryButton.getResources().getString(R.string.introduction_button_first))
+      this.primaryButton.iconDrawable = DrawableLoader.loadDrawable(this.primaryButton.getContext(), R.drawable.vector_arrow_forward)
+      this.primaryButton.buttonText = this.primaryButton.getResources().getString(R.string.introduction_button_first)
       this.titleText.setOnClickListener(privacyClickListener)
-      TextViewBindings.setStrikeThrough(this.titleText)
+      this.titleText.setUnderline()
       this.messageText.setOnClickListener(termsClickListener)
-      TextViewBindings.setStrikeThrough(this.messageText)
+      this.messageText.setUnderline()
     }
     if ((dirtyFlags and 0x6L) != 0L) {
       this.primaryButton.setOnClickButton(viewModelOnClickAgree)
     }
     if ((dirtyFlags and 0x7L) != 0L) {
       // Index 0 is used when there is no view model or page.
-      this.agreementChips.setSelectedIndex(viewModelCurrentPageGet)
+      this.agreementChips.selectedIndex = viewModelCurrentPageGet
     }
   }
 
@@ -188,7 +188,7 @@ public class IntroductionAgreementFullBinding private constructor(
       // there.
       val viewModel = value!!
       AnalyticsLogger.logSelectContent("\u898f\u7d04\u540c\u610f", "\u540c\u610f\u3059\u308b")
-      viewModel.viewModelScope.launch(block = AgreeClickBlock(viewModel, null))
+      viewModel.viewModelScope.launch(block = ClickNextEmitter(viewModel))
     }
   }
 
@@ -222,5 +222,5 @@ public class IntroductionAgreementFullBinding private constructor(
   }
 
   public constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent,
-      root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds))
+      root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds))
 }
