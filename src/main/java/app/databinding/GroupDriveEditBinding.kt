@@ -18,8 +18,8 @@ import com.google.android.material.textfield.TextInputLayout
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.Spot
 import com.sysazo.local.bike.presentation.groupdrive.edit.GroupDriveEditViewModel
-import app.ui.binding.ViewBindings
-import callback.ClickListener
+import app.callback.ClickListener
+import app.ui.binding.setVisible
 
 class GroupDriveEditBinding private constructor(
     bindingComponent: DataBindingComponent?,
@@ -34,14 +34,14 @@ class GroupDriveEditBinding private constructor(
     bindings[7] as ConstraintLayout,
     bindings[5] as TextInputLayout,
     bindings[12] as ToolbarBinding
-), ClickListener.Listener {
+), ClickListener.ClickHandler {
 
     /**
      * The layout holds 20 bound views: index 12 is the included toolbar, indices 13 to 19 are
      * id-only views, and the rest are bound directly.
      */
     constructor(bindingComponent: DataBindingComponent?, root: View) :
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds))
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds))
 
     // Two-way binding: user name text -> view model
     private val userNameTextAttrChanged = InverseBindingListener {
@@ -93,10 +93,10 @@ class GroupDriveEditBinding private constructor(
     private val mcallback1: ClickListener
 
     init {
-        changeButton.setTag(null)
-        goalSection.setTag(null)
-        goalName.setTag(null)
-        groupSection.setTag(null)
+        button.setTag(null)
+        contentLayout.setTag(null)
+        titleText.setTag(null)
+        footerLayout.setTag(null)
         inputLayout.setTag(null)
         (bindings[0] as ConstraintLayout).setTag(null)
         (bindings[1] as ConstraintLayout).setTag(null)
@@ -110,7 +110,7 @@ class GroupDriveEditBinding private constructor(
         this.mboundView8.setTag(null)
         this.mboundView9 = bindings[9] as TextInputEditText
         this.mboundView9.setTag(null)
-        setContainedBinding(toolbar)
+        setContainedBinding(childBinding)
         setRootTag(root)
         this.mcallback2 = ClickListener(this, 2)
         this.mcallback1 = ClickListener(this, 1)
@@ -248,30 +248,30 @@ class GroupDriveEditBinding private constructor(
             changeEnabled = false
         }
         if (changeButtonDirty != 0L) {
-            this.changeButton.setEnabled(changeEnabled)
+            this.button.setEnabled(changeEnabled)
         }
         // Only invalidateAll sets 0x400, so listeners, text watchers and the toolbar title are
         // attached once per full invalidation, not on every field change.
         if ((dirty and 0x400L) != 0L) {
-            this.changeButton.setOnClickListener(mcallback2)
+            this.button.setOnClickListener(mcallback2)
             this.mboundView3.setOnClickListener(mcallback1)
             TextViewBindingAdapter.setTextWatcher(this.mboundView6, null, null, null, userNameTextAttrChanged)
             TextViewBindingAdapter.setTextWatcher(this.mboundView8, null, null, null, groupNameTextAttrChanged)
             TextViewBindingAdapter.setTextWatcher(this.mboundView9, null, null, null, groupSummaryTextAttrChanged)
-            ToolbarTitleAdapter.setTitle(mBindingComponent, R.string.group_drive_edit_title, this.toolbar)
+            this.childBinding.setTitle(root.resources.getString(R.string.group_drive_edit_title))
         }
         if ((dirty and 0x601L) != 0L) {
-            ViewBindings.setVisible(this.goalSection, leader)
-            ViewBindings.setVisible(this.groupSection, leader)
+            setVisible(this.contentLayout, leader)
+            setVisible(this.footerLayout, leader)
         }
         if ((dirty and 0x680L) != 0L) {
-            TextViewBindingAdapter.setText(this.goalName, goalSpotName)
+            TextViewBindingAdapter.setText(this.titleText, goalSpotName)
         }
         if ((dirty and 0x604L) != 0L) {
             this.inputLayout.setError(errorText)
         }
         if ((dirty and 0x610L) != 0L) {
-            ViewBindings.setVisible(this.mboundView10, loading)
+            setVisible(this.mboundView10, loading)
         }
         if ((dirty and 0x620L) != 0L) {
             TextViewBindingAdapter.setText(this.mboundView6, userName)
@@ -283,11 +283,11 @@ class GroupDriveEditBinding private constructor(
             TextViewBindingAdapter.setText(this.mboundView9, groupSummary)
         }
         if ((dirty and 0x600L) != 0L) {
-            this.toolbar.setViewModel(model)
+            this.childBinding.setViewModel(model)
         }
         // This runs on every pass so that the toolbar applies the model handed to it above in the
         // same frame.
-        this.toolbar.executePendingBindings()
+        this.childBinding.executePendingBindings()
     }
 
     /**
@@ -299,7 +299,7 @@ class GroupDriveEditBinding private constructor(
                 return true
             }
         }
-        if (this.toolbar.hasPendingBindings()) {
+        if (this.childBinding.hasPendingBindings()) {
             return true
         }
         return false
@@ -310,7 +310,7 @@ class GroupDriveEditBinding private constructor(
      */
     override fun invalidateAll() {
         synchronized(this) { this.dirtyFlags = 0x400L }
-        this.toolbar.invalidateAll()
+        this.childBinding.invalidateAll()
         requestRebind()
     }
 
@@ -364,11 +364,11 @@ class GroupDriveEditBinding private constructor(
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
         // The included toolbar needs the same owner to observe LiveData.
-        this.toolbar.setLifecycleOwner(lifecycleOwner)
+        this.childBinding.setLifecycleOwner(lifecycleOwner)
     }
 
     /**
-     * Source id 1 comes from mboundView3 and id 2 from changeButton. A click with no view model
+     * Source id 1 comes from mboundView3 and id 2 from button. A click with no view model
      * does nothing.
      */
     override fun onClick(view: View, sourceId: Int) {

@@ -16,7 +16,7 @@ import com.sysazo.local.bike.presentation.groupdrive.edit.GroupDriveEditViewMode
 public abstract class GroupDriveEditBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final MaterialButton button;
-    public final ToolbarBinding3 childBinding;
+    public final ToolbarBinding childBinding;
     public final ConstraintLayout contentLayout;
     public final ConstraintLayout footerLayout;
     public final TextInputLayout inputLayout;
@@ -28,7 +28,7 @@ public abstract class GroupDriveEditBindingBase extends androidx.databinding.Vie
      * compiles but exchanges content and footer. The order is button, content, title, footer,
      * input, toolbar.
      */
-    public GroupDriveEditBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View view, MaterialButton materialButton, ConstraintLayout constraintLayout, TextView textView, ConstraintLayout constraintLayout2, TextInputLayout textInputLayout, ToolbarBinding3 toolbarBinding3) {
+    public GroupDriveEditBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View view, MaterialButton materialButton, ConstraintLayout constraintLayout, TextView textView, ConstraintLayout constraintLayout2, TextInputLayout textInputLayout, ToolbarBinding toolbarBinding3) {
         super(bindingComponent, view, 9);
         this.button = materialButton;
         this.contentLayout = constraintLayout;

@@ -12,10 +12,10 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LifecycleOwner
-import app.ui.binding.EditTextBindings
-import app.ui.binding.KeyboardFocusChangeListener
-import app.ui.binding.ViewBindings
-import callback.ClickListener
+import app.callback.ClickListener
+import app.ui.binding.HideKeyboardOnFocusLost
+import app.ui.binding.setVisible
+import app.ui.binding.setupImeDoneAction
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -27,7 +27,7 @@ import com.sysazo.local.bike.presentation.groupdrive.top.GroupDriveTopViewModel
  */
 class GroupDriveTopBinding2 private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) : GroupDriveTopBinding(component, view, os[3] as MaterialButton,
                 os[1] as TextInputLayout, os[2] as TextInputEditText, os[6] as ToolbarBinding
-), ClickListener.Listener {
+), ClickListener.ClickHandler {
     constructor(component: DataBindingComponent?, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 11, sIncludes, sViewsWithIds))
 
     // Writes edits of the user name field back to the view model
@@ -35,7 +35,7 @@ class GroupDriveTopBinding2 private constructor(component: DataBindingComponent?
         // Does nothing when no view model or userName is set, so typing before binding is not
         // stored.
         override fun onChange() {
-            val text = TextViewBindingAdapter.getTextString(userNameEditText)
+            val text = TextViewBindingAdapter.getTextString(input)
             val viewModel = mViewModel
             if (viewModel != null) {
                 val userName = viewModel.userName
@@ -56,15 +56,15 @@ class GroupDriveTopBinding2 private constructor(component: DataBindingComponent?
     val mCallback1: ClickListener
 
     init {
-        this.groupCreateButton.setTag(null)
-        this.userNameInputLayout.setTag(null)
+        this.button.setTag(null)
+        this.inputLayout.setTag(null)
         (os[0] as ConstraintLayout).setTag(null)
         this.mJoinButton = os[4] as TextView
         this.mJoinButton.setTag(null)
         this.mProgress = os[5] as ProgressBar
         this.mProgress.setTag(null)
-        this.userNameEditText.setTag(null)
-        setContainedBinding(this.toolbarView)
+        this.input.setTag(null)
+        setContainedBinding(this.stateHolder)
         setRootTag(view)
 
         // listeners
@@ -80,7 +80,7 @@ class GroupDriveTopBinding2 private constructor(component: DataBindingComponent?
                 return true
             }
         }
-        if (toolbarView.hasPendingBindings()) {
+        if (stateHolder.hasPendingBindings()) {
             return true
         }
         return false
@@ -90,7 +90,7 @@ class GroupDriveTopBinding2 private constructor(component: DataBindingComponent?
         synchronized(this) {
             mDirtyFlags = 0x20L
         }
-        toolbarView.invalidateAll()
+        stateHolder.invalidateAll()
         requestRebind()
     }
 
@@ -137,7 +137,7 @@ class GroupDriveTopBinding2 private constructor(component: DataBindingComponent?
 
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
-        toolbarView.setLifecycleOwner(lifecycleOwner)
+        stateHolder.setLifecycleOwner(lifecycleOwner)
     }
 
     override fun onClick(sourceView: View, callbackId: Int) {
@@ -190,7 +190,7 @@ class GroupDriveTopBinding2 private constructor(component: DataBindingComponent?
                     dirtyFlags = dirtyFlags or (if (errorVisible) 128L else 64L)
                 }
                 userNameError = if (errorVisible) {
-                    userNameInputLayout.resources.getString(R.string.group_drive_top_user_name_title_error)
+                    inputLayout.resources.getString(R.string.group_drive_top_user_name_title_error)
                 } else {
                     null
                 }
@@ -213,34 +213,34 @@ class GroupDriveTopBinding2 private constructor(component: DataBindingComponent?
         // Setup done only on a full rebind: click, focus and text-watcher listeners and the
         // toolbar title. The watcher sends edits back through userNameAttrChanged.
         if ((dirtyFlags and 0x20L) != 0L) {
-            this.groupCreateButton.setOnClickListener(mCallback1)
+            this.button.setOnClickListener(mCallback1)
             this.mJoinButton.setOnClickListener(mCallback2)
-            val view: View = this.userNameEditText
+            val view: View = this.input
             // "input_method" is the value of Context.INPUT_METHOD_SERVICE.
             val manager = view.context.getSystemService("input_method") as InputMethodManager
-            view.setOnFocusChangeListener(KeyboardFocusChangeListener(manager, view))
-            EditTextBindings.setupInput(this.userNameEditText)
-            TextViewBindingAdapter.setTextWatcher(this.userNameEditText, null, null, null, userNameAttrChanged)
-            ToolbarTitleAdapter.setTitle(root, R.string.group_drive_top_title, toolbarView)
+            view.setOnFocusChangeListener(HideKeyboardOnFocusLost(manager, view))
+            setupImeDoneAction(this.input)
+            TextViewBindingAdapter.setTextWatcher(this.input, null, null, null, userNameAttrChanged)
+            stateHolder.setTitle(root.resources.getString(R.string.group_drive_top_title))
         }
         if ((0x32L and dirtyFlags) != 0L) {
             // Passing null clears any error shown on the layout.
-            this.userNameInputLayout.setError(userNameError)
+            this.inputLayout.setError(userNameError)
         }
         if ((dirtyFlags and 0x38L) != 0L) {
-            ViewBindings.setVisible(this.mProgress, isLoading)
+            setVisible(this.mProgress, isLoading)
         }
         if ((dirtyFlags and 0x34L) != 0L) {
             // The adapter leaves the field alone when the text is unchanged, so a value echoed
             // back from userNameAttrChanged does not reset the cursor.
-            TextViewBindingAdapter.setText(this.userNameEditText, userNameValue)
+            TextViewBindingAdapter.setText(this.input, userNameValue)
         }
         // The toolbar gets the view model on a new model (0x10) or a full rebind (0x20).
         if ((dirtyFlags and 0x30L) != 0L) {
-            toolbarView.setViewModel(viewModel)
+            stateHolder.setViewModel(viewModel)
         }
 
-        toolbarView.executePendingBindings()
+        stateHolder.executePendingBindings()
     }
 
     companion object {
