@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.callback.ClickListener
 import app.mapui.FenvaDexAdapter
 import app.lanrazo.folder.SearchViewModel
-import app.ui.binding.ViewBindings
+import app.ui.binding.setVisibleIfNotNull
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.SearchStatus
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 
-class LanraZoListBinding private constructor(f: DataBindingComponent, view: View, os: Array<Any?>) : SpeedBinding(f, view, os[1] as ImageButton, os[2] as RecyclerView, os[3] as FrameLayout), ClickListener.ClickHandler {
+class LanraZoListBinding private constructor(f: DataBindingComponent, view: View, os: Array<Any?>) : RecyclerListBinding(f, view, os[1] as ImageButton, os[2] as RecyclerView, os[3] as FrameLayout), ClickListener.ClickHandler {
   /**
    * Bit 1 means searchStatus changed, 2 a new view model, 4 a full rebind. Starting at -1 makes
    * the first pass bind everything.
@@ -127,7 +127,7 @@ class LanraZoListBinding private constructor(f: DataBindingComponent, view: View
         this.recyclerView.setAdapter(viewModelAdapter)
     }
     if (changedFlags != 0L) {
-        ViewBindings.setVisibleIfNotNull(this.container, loading)
+        setVisibleIfNotNull(this.container, loading)
     }
   }
 

@@ -15,7 +15,7 @@ public abstract class LanraZoMultiSelectBinding extends androidx.databinding.Vie
     /**
      * This is a nested binding for the toolbar rather than a view.
      */
-    public final ToolbarBinding3 toolbarBinding;
+    public final ToolbarBinding toolbarBinding;
 
     public LanraZoMultiSelectViewModel mViewModel;
 
@@ -23,7 +23,7 @@ public abstract class LanraZoMultiSelectBinding extends androidx.databinding.Vie
      * Both buttons share one type, so argument order alone decides that the first is confirmButton
      * and the second is cancelButton.
      */
-    public LanraZoMultiSelectBinding(androidx.databinding.DataBindingComponent obj, View view, View view2, TextButtonMainHighFilledView textButtonMainHighFilledView, RecyclerView recyclerView, TextButtonMainHighFilledView textButtonMainHighFilledView2, ToolbarBinding3 toolbarBinding3) {
+    public LanraZoMultiSelectBinding(androidx.databinding.DataBindingComponent obj, View view, View view2, TextButtonMainHighFilledView textButtonMainHighFilledView, RecyclerView recyclerView, TextButtonMainHighFilledView textButtonMainHighFilledView2, ToolbarBinding toolbarBinding3) {
         super(obj, view, 4);
         this.overlayView = view2;
         this.confirmButton = textButtonMainHighFilledView;

@@ -36,7 +36,7 @@ class LanraZoMultiSelectBinding2 private constructor(
         os[2] as TextButtonMainHighFilledView,
         os[1] as RecyclerView,
         os[4] as TextButtonMainHighFilledView,
-        os[6] as ToolbarBinding3
+        os[6] as ToolbarBinding
     ) {
 
     var mDirtyFlags: Long
@@ -70,7 +70,7 @@ class LanraZoMultiSelectBinding2 private constructor(
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
-                return onChangeToolbar(`object` as ToolbarBinding3?, fieldId)
+                return onChangeToolbar(`object` as ToolbarBinding?, fieldId)
             }
             1 -> {
                 return onChangeViewModelLanraZoSelectItemList(`object` as LiveData<*>?, fieldId)
@@ -85,7 +85,7 @@ class LanraZoMultiSelectBinding2 private constructor(
         return false
     }
 
-    private fun onChangeToolbar(toolbar: ToolbarBinding3?, fieldId: Int): Boolean {
+    private fun onChangeToolbar(toolbar: ToolbarBinding?, fieldId: Int): Boolean {
         if (fieldId != 0) {
             return false
         }
@@ -248,14 +248,14 @@ class LanraZoMultiSelectBinding2 private constructor(
         if (dirtyFlags and 0x38L != 0L) {
 
             // 0x38 = 0x8|0x10|0x20. This view is visible only while the search status is Loading.
-            mboundView5.setVisibleIfNotNull(searchStatusEqualsSearchStatusLoading)
+            setVisibleIfNotNull(mboundView5, searchStatusEqualsSearchStatusLoading)
         }
         if (viewModelDirty != 0L) {
 
-            this.overlayView.setVisibleIfNotNull(selectTypeEqualsEdit)
-            this.confirmButton.setVisibleIfNotNull(deleteButtonVisible)
+            setVisibleIfNotNull(this.overlayView, selectTypeEqualsEdit)
+            setVisibleIfNotNull(this.confirmButton, deleteButtonVisible)
             this.confirmButton.setOnClickButton(deleteAction)
-            this.cancelButton.setVisibleIfNotNull(moveButtonVisible)
+            setVisibleIfNotNull(this.cancelButton, moveButtonVisible)
             this.cancelButton.setOnClickButton(moveAction)
             // The toolbar's title and view model are set before executeBindingsOn below, so the
             // toolbar renders them in the same pass.
@@ -265,14 +265,14 @@ class LanraZoMultiSelectBinding2 private constructor(
         if (dirtyFlags and 0x34L != 0L) {
 
             // Both buttons always share one enabled state.
-            this.confirmButton.setButtonEnabled(enableButtonGet)
-            this.cancelButton.setButtonEnabled(enableButtonGet)
+            this.confirmButton.buttonEnabled = enableButtonGet
+            this.cancelButton.buttonEnabled = enableButtonGet
         }
         if (dirtyFlags and 0x20L != 0L) {
 
             // The labels are constants, so they are set only on a full invalidate.
-            this.confirmButton.setButtonText(this.confirmButton.getResources().getString(R.string.delete))
-            this.cancelButton.setButtonText(this.cancelButton.getResources().getString(R.string.move))
+            this.confirmButton.buttonText = this.confirmButton.getResources().getString(R.string.delete)
+            this.cancelButton.buttonText = this.cancelButton.getResources().getString(R.string.move)
         }
         if (dirtyFlags and 0x32L != 0L) {
 
