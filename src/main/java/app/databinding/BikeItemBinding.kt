@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.ui.binding.ImageViewBindings
-import app.ui.binding.ViewBindings
+import app.ui.binding.setImageResourceOrNull
+import app.ui.binding.setVisibleIfNotNull
 
 class BikeItemBinding private constructor(
     bindingComponent: androidx.databinding.DataBindingComponent,
@@ -59,7 +59,7 @@ class BikeItemBinding private constructor(
     }
 
     override fun setNumber(number: Int?) {
-        this.mNumber = number
+        this.number = number
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8L
         }
@@ -68,7 +68,7 @@ class BikeItemBinding private constructor(
     }
 
     override fun setIndex(index: Int?) {
-        this.mIndex = index
+        this.index = index
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
@@ -77,7 +77,7 @@ class BikeItemBinding private constructor(
     }
 
     override fun setTitle(title: String?) {
-        this.mTitle = title
+        this.title = title
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
@@ -86,7 +86,7 @@ class BikeItemBinding private constructor(
     }
 
     override fun setTotal(total: Int?) {
-        this.mTotal = total
+        this.total = total
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x10L
         }
@@ -95,7 +95,7 @@ class BikeItemBinding private constructor(
     }
 
     override fun setRatio(ratio: Float?) {
-        this.mRatio = ratio
+        this.ratio = ratio
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
@@ -111,11 +111,11 @@ class BikeItemBinding private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val title = mTitle
-        val iconResource = mIndex
-        val ratio = mRatio
-        val tintColor = mNumber
-        val colorForeground = mTotal
+        val title = this.title
+        val iconResource = this.index
+        val ratio = this.ratio
+        val tintColor = this.number
+        val colorForeground = this.total
         // Every mask includes 0x20, so a full rebind refreshes every view. After only setTitle,
         // dirtyFlags is 0x1, so only the label text is touched.
         val titleFlags = dirtyFlags and 0x21L
@@ -130,11 +130,11 @@ class BikeItemBinding private constructor(
         val textColor = if (textColorFlags != 0L) androidx.databinding.ViewDataBinding.safeUnbox(colorForeground) else 0
 
         if (tintFlags != 0L && androidx.databinding.ViewDataBinding.SDK_INT >= 21) {
-            mboundView0.setBackgroundTintList(ColorStateList.valueOf(tintColor))
+            mboundView0.setBackgroundTintList(ColorStateList.valueOf(androidx.databinding.ViewDataBinding.safeUnbox(tintColor)))
         }
         if (iconFlags != 0L) {
-            ImageViewBindings.setImageResourceOrNull(iconView, iconResource)
-            ViewBindings.setVisibleIfNotNull(iconView, iconVisible)
+            setImageResourceOrNull(iconView, iconResource)
+            setVisibleIfNotNull(iconView, iconVisible)
         }
         if (titleFlags != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(labelView, title)

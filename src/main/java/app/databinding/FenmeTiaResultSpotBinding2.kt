@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.bike.ui.bindOnClickButton
+import app.bike.ui.setOnClickButton
 import app.ui.binding.setVisible
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.compose.driveuicomponent.TextButtonMainHighFilledView
@@ -293,18 +293,18 @@ class FenmeTiaResultSpotBinding2 private constructor(component: DataBindingCompo
             // A null handler leaves the low button's listener unchanged, while the high button
             // always gets the current handler, null included.
             if (googleMapHandler != null) {
-                this.lowButton.setOnClickButton(googleMapHandler)
+                this.lowButton.onClickButton = googleMapHandler
             }
-            bindOnClickButton(this.highButton, loadingErrorHandler)
+            this.highButton.setOnClickButton(loadingErrorHandler)
         }
         // The label is a fixed string, so it is set only on a full rebind.
         if ((currentDirtyFlags and 0x10L) != 0L) {
-            this.lowButton.setButtonText(this.lowButton.resources.getString(
-                R.string.free_word_result_open_google_map))
+            this.lowButton.buttonText = this.lowButton.resources.getString(
+                R.string.free_word_result_open_google_map)
         }
         if ((currentDirtyFlags and 0x19L) != 0L) {
             setVisible(this.highButton, buttonVisible)
-            this.highButton.setTextResId(buttonName)
+            this.highButton.textResId = buttonName
             this.titleText.setText(title)
             setVisible(this.subtitleText, subtitleVisible)
             setVisible(this.noResultText, noResultVisible)

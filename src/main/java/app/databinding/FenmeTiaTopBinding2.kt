@@ -37,7 +37,7 @@ class FenmeTiaTopBinding2 private constructor(_bindingComponent: DataBindingComp
     val mRouteSearchBinding: IncludedProgressBinding?
     val mProgressBinding: IncludedProgressBinding?
     init{
-        setContainedBinding(this.autocomplete)
+        setContainedBinding(this.includedBinding)
         this.boxView.setTag(null)
         this.recyclerView.setTag(null)
         (_bindings[0] as ConstraintLayout).setTag(null)
@@ -59,7 +59,7 @@ class FenmeTiaTopBinding2 private constructor(_bindingComponent: DataBindingComp
         synchronized(this) {
                 mDirtyFlags = 0x100L
         }
-        autocomplete.invalidateAll()
+        includedBinding.invalidateAll()
         mRouteSearchBinding!!.invalidateAll()
         mProgressBinding!!.invalidateAll()
         requestRebind()
@@ -74,7 +74,7 @@ class FenmeTiaTopBinding2 private constructor(_bindingComponent: DataBindingComp
                 return true
             }
         }
-        if (autocomplete.hasPendingBindings()) {
+        if (includedBinding.hasPendingBindings()) {
             return true
         }
         if (mRouteSearchBinding!!.hasPendingBindings()) {
@@ -88,7 +88,7 @@ class FenmeTiaTopBinding2 private constructor(_bindingComponent: DataBindingComp
 
     public override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
-        autocomplete.setLifecycleOwner(lifecycleOwner)
+        includedBinding.setLifecycleOwner(lifecycleOwner)
         mRouteSearchBinding!!.setLifecycleOwner(lifecycleOwner)
         mProgressBinding!!.setLifecycleOwner(lifecycleOwner)
     }
@@ -255,11 +255,11 @@ class FenmeTiaTopBinding2 private constructor(_bindingComponent: DataBindingComp
         }
         if ((dirtyFlags and 0x110L) != 0L) {
 
-                this.autocomplete.setViewModel(AutocompleteViewModel)
+                this.includedBinding.setViewModel(AutocompleteViewModel)
         }
         if ((dirtyFlags and 0x120L) != 0L) {
 
-                this.autocomplete.setInputState(secondaryState)
+                this.includedBinding.setInputState(secondaryState)
         }
         if ((dirtyFlags and 0x108L) != 0L) {
 
@@ -289,7 +289,7 @@ class FenmeTiaTopBinding2 private constructor(_bindingComponent: DataBindingComp
         }
         // Included bindings run after their variables were set above, so they show the new values
         // in this same pass.
-        executeBindingsOn(autocomplete)
+        executeBindingsOn(includedBinding)
         executeBindingsOn(mRouteSearchBinding)
         executeBindingsOn(mProgressBinding)
     }
