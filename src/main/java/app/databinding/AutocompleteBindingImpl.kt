@@ -4,8 +4,8 @@ import android.view.View
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableBoolean
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.RecyclerViewExtensions
-import app.ui.binding.ViewBindings
+import app.ui.binding.setAdapterSafe
+import app.ui.binding.setVisibleIfNotNull
 import com.sysazo.local.bike.presentation.autocomplete.AutocompleteViewModel
 import com.sysazo.local.bike.presentation.autocomplete.adapter.AutocompleteListAdapter
 import recyclerview.DividerDecoration
@@ -110,7 +110,7 @@ class AutocompleteBindingImpl(
         // Mask 12 (bits 4, 8) is an inputState change or a full pass.
         val decorationFlags = 12L and dirtyFlags
         if (dirtyFlags and 10L != 0L) {
-            RecyclerViewExtensions.setAdapterSafe(this.suggestionList, autocompleteListAdapter)
+            setAdapterSafe(this.suggestionList, autocompleteListAdapter)
         }
         if (decorationFlags != 0L) {
             // inputState must be non-null whenever bit 4 or 8 is dirty, including after
@@ -118,7 +118,7 @@ class AutocompleteBindingImpl(
             suggestionList.addItemDecoration(dividerDecoration!!)
         }
         if (listVisibleFlags != 0L) {
-            ViewBindings.setVisibleIfNotNull(this.suggestionList, isListVisible)
+            setVisibleIfNotNull(this.suggestionList, isListVisible)
         }
     }
 }

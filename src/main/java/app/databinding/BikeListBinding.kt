@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.callback.ClickListener
 import app.mapui.FenvaDexAdapter
 import app.quaneren.LanraZoCategoryViewModel
-import app.ui.binding.ViewBindings
+import app.ui.binding.setVisibleIfNotNull
 import com.sysazo.local.bike.data.SearchStatus
 
 /**
@@ -111,7 +111,7 @@ class BikeListBinding private constructor(
         if (flags and 7L != 0L) {
             isV = loading
             // The container is visible only while the status is Loading.
-            ViewBindings.setVisibleIfNotNull(container, isV);
+            setVisibleIfNotNull(container, isV);
         }
     }
 }

@@ -417,14 +417,14 @@ internal class CategoryGasStationFilterBindingImpl(
         // Rebinds all eight click handlers whenever the view model changes or everything is
         // invalidated.
         if ((mDirtyFlagsLocal and 0x6000L) != 0L) {
-            this.chip1.onClickChip = iViewModelAreaFilterClickListener
-            this.chip2.onClickChip = iViewModelBrandFilterClickListener
-            this.chip3.onClickChip = iViewModelDetailConditionsFilterClickListener
-            this.chip4.onClickChip = iViewModelFullServiceFilterClickListener
-            this.chip5.onClickChip = iViewModelOpen24FilterClickListener
-            this.chip6.onClickChip = iViewModelSelfServiceFilterClickListener
-            this.chip7.onClickChip = iViewModelSearchSortFilterClickListener
-            this.chip8.onClickChip = iViewModelSearchPriceFilterClickListener
+            this.chip1.onClickChip = iViewModelAreaFilterClickListener ?: {}
+            this.chip2.onClickChip = iViewModelBrandFilterClickListener ?: {}
+            this.chip3.onClickChip = iViewModelDetailConditionsFilterClickListener ?: {}
+            this.chip4.onClickChip = iViewModelFullServiceFilterClickListener ?: {}
+            this.chip5.onClickChip = iViewModelOpen24FilterClickListener ?: {}
+            this.chip6.onClickChip = iViewModelSelfServiceFilterClickListener ?: {}
+            this.chip7.onClickChip = iViewModelSearchSortFilterClickListener ?: {}
+            this.chip8.onClickChip = iViewModelSearchPriceFilterClickListener ?: {}
         }
         if ((mDirtyFlagsLocal and 0x6008L) != 0L) {
             this.chip2.setSelectedChip(iViewModelIsBrandDefaultValueGetIsReturn)

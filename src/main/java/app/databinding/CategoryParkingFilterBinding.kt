@@ -218,9 +218,9 @@ internal class CategoryParkingFilterBinding(
                 outViewModelOpen24HoursFilterItem.value = viewModel
             }
             setVisibleIfNotNull(firstChip, !viewModelIsFixedCenterPosition)
-            firstChip.onClickChip = outViewModelAreaFilterItem
-            secondChip.onClickChip = outViewModelDetailConditionsFilterItem
-            thirdChip.onClickChip = outViewModelOpen24HoursFilterItem
+            firstChip.onClickChip = outViewModelAreaFilterItem ?: {}
+            secondChip.onClickChip = outViewModelDetailConditionsFilterItem ?: {}
+            thirdChip.onClickChip = outViewModelOpen24HoursFilterItem ?: {}
         }
         if (dirtyFlags and 0x64L != 0L) {
             firstChip.setSelectedChip(invViewModelIsAreaDefaultValueGet)

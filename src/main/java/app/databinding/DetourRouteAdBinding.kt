@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LiveData
 import com.sysazo.local.bike.R
-import app.mapnavi.ClickListener
+import app.callback.ClickListener
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 

@@ -304,7 +304,7 @@ internal class FenmeTiaFilterBarBinding(
             this.sortChip.setSelectedChip(areaNotDefault)
         }
         if ((dirtyFlags and 2304L) != 0L) {
-            this.sortChip.onClickChip = areaClickListener
+            this.sortChip.onClickChip = areaClickListener ?: {}
         }
         if ((dirtyFlags and 2305L) != 0L) {
             this.sortChip.text = areaFilterText
@@ -313,7 +313,7 @@ internal class FenmeTiaFilterBarBinding(
             this.categoryChip.setSelectedChip(categoryNotDefault)
         }
         if ((dirtyFlags and 3072L) != 0L) {
-            this.categoryChip.onClickChip = categoryClickListener
+            this.categoryChip.onClickChip = categoryClickListener ?: {}
         }
         if (categoryTextFlags != 0L) {
             this.categoryChip.text = categoryText
@@ -325,7 +325,7 @@ internal class FenmeTiaFilterBarBinding(
             this.areaChip.setSelectedChip(sortNotDefault)
         }
         if ((dirtyFlags and 2560L) != 0L) {
-            this.areaChip.onClickChip = sortClickListener
+            this.areaChip.onClickChip = sortClickListener ?: {}
         }
         if ((dirtyFlags and 2624L) != 0L) {
             this.areaChip.textResId = sortTextResId

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.ImageButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.callback.ClickListener
 import app.spot.SpotHistoryViewModel
@@ -15,7 +16,7 @@ class HistoryListBinding private constructor(
     root: View,
     bindings: Array<Any?>
 ) : NearbySpotListBinding(bindingComponent, root, bindings[1] as ImageButton, bindings[2] as RecyclerView),
-    ClickListener.Handler {
+    ClickListener.ClickHandler {
 
     /**
      * Dirty bits are 0x1 viewModel and 0x2 full rebind.
@@ -27,7 +28,7 @@ class HistoryListBinding private constructor(
     val backClickListener: ClickListener
 
     constructor(bindingComponent: DataBindingComponent?, root: View) :
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds))
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds))
 
     init {
         closeButton.setTag(null)

@@ -13,8 +13,8 @@ import androidx.lifecycle.LifecycleOwner
 import app.navi.guidance.GuideListRowState
 import app.navi.guidance.SapaInfoViewModel
 import app.navi.guidance.SessionViewModel
-import app.navi.widget.WidgetLaneInfo
-import app.navi.widget.WidgetSapaFacility
+import app.navi.binding.FlagBindingBase
+import app.navi.binding.ListItemBinding
 import app.ui.binding.setFormattedDistance
 import app.ui.binding.setHourMinuteDuration
 import app.ui.binding.setVisible
@@ -33,8 +33,8 @@ class LaneSapaFacilityBinding private constructor(component: DataBindingComponen
     os[3] as TextView?,
     os[5] as TextView?,
     os[2] as TextView?,
-    os[8] as WidgetLaneInfo?,
-    os[9] as WidgetSapaFacility?,
+    os[8] as FlagBindingBase?,
+    os[9] as ListItemBinding?,
     os[7] as TextView?
 ) {
     /**
@@ -123,10 +123,10 @@ class LaneSapaFacilityBinding private constructor(component: DataBindingComponen
      */
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
-            0 -> return onChangePrice(`object` as WidgetLaneInfo?, fieldId)
+            0 -> return onChangePrice(`object` as FlagBindingBase?, fieldId)
             1 -> return onChangeItemIsEnabled(`object` as ObservableBoolean?, fieldId)
             2 -> return onChangeItemArrivalTime(`object` as ObservableField<Int>?, fieldId)
-            3 -> return onChangeRating(`object` as WidgetSapaFacility?, fieldId)
+            3 -> return onChangeRating(`object` as ListItemBinding?, fieldId)
             4 -> return onChangeItemDistanceText(`object` as ObservableField<Int>?, fieldId)
             5 -> return onChangeItemIsHighway(`object` as ObservableBoolean?, fieldId)
             6 -> return onChangeItemLaneCount(`object` as ObservableField<Int>?, fieldId)
@@ -139,7 +139,7 @@ class LaneSapaFacilityBinding private constructor(component: DataBindingComponen
     }
 
     // fieldId 0 means that every property of the observable changed
-    private fun onChangePrice(Price: WidgetLaneInfo?, fieldId: Int): Boolean {
+    private fun onChangePrice(Price: FlagBindingBase?, fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) {
@@ -175,7 +175,7 @@ class LaneSapaFacilityBinding private constructor(component: DataBindingComponen
         return false
     }
 
-    private fun onChangeRating(Rating: WidgetSapaFacility?, fieldId: Int): Boolean {
+    private fun onChangeRating(Rating: ListItemBinding?, fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) {

@@ -112,8 +112,8 @@ class LanraZoSearchBinding2(
         }
 
         if (dirtyFlags and 0x3L != 0L) {
-            fenmeTiaBox.setOnClickTrailingIcon(androidxDatabindingFunction0FenmeTiaMicClickListener)
-            fenmeTiaBox.setOnClickList(androidxDatabindingFunction0FenmeTiaBoxClickListener)
+            fenmeTiaBox.onClickTrailingIcon = androidxDatabindingFunction0FenmeTiaMicClickListener
+            fenmeTiaBox.onClickList = androidxDatabindingFunction0FenmeTiaBoxClickListener
         }
     }
 
