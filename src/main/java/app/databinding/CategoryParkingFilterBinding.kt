@@ -231,15 +231,13 @@ internal class CategoryParkingFilterBinding(
         // Runs only on a full refresh, since 0x40 is set only by P. These texts and icons do not
         // depend on the view model.
         if (dirtyFlags and 0x40L != 0L) {
-            firstChip.setTrailingIconDrawable(
+            firstChip.trailingIconDrawable =
                 AppCompatResources.getDrawable(firstChip.context,
                     R.drawable.vector_dropdown)
-            )
             secondChip.text = secondChip.resources.getString(R.string.category_result_filter_tag)
-            secondChip.setTrailingIconDrawable(
+            secondChip.trailingIconDrawable =
                 AppCompatResources.getDrawable(secondChip.context,
                     R.drawable.vector_dropdown)
-            )
             thirdChip.text = thirdChip.resources
                 .getString(R.string.parking_search_condition_option_open_24_hours)
         }

@@ -710,16 +710,16 @@ class FragmentRouteSearchTopBindingImpl private constructor(
         if (dirtyFlags and 0x18000L != 0L) {
             compassButton.listener = viewModel
             compassButton.viewModel = viewModelMapCompassViewModel
-            changeConditionView.bindClickListener(otherSearchConditionClick)
-            scheduleView.bindClickListener(searchTimeClick)
-            displacementView.bindClickListener(searchConditionClick)
-            routeTabView.bindClickListener(sectionRouteTypeClick)
-            vicsTimeButton.bindVicsTimeClick(vicsTimeClick)
-            scrollView.bindScrollListener(viewModelScrollListener)
+            changeConditionView.bindClickListener(otherSearchConditionClick ?: {})
+            scheduleView.bindClickListener(searchTimeClick ?: {})
+            displacementView.bindClickListener(searchConditionClick ?: {})
+            routeTabView.bindClickListener(sectionRouteTypeClick ?: {})
+            vicsTimeButton.bindVicsTimeClick(vicsTimeClick ?: {})
+            viewModelScrollListener?.let { scrollView.bindScrollListener(it) }
             searchButton.setOnClickButton(routeSearchClick)
             mapScale.stateSource = viewModelZoomControllerViewModel
-            mapScale.bindZoomInClick(zoomInClick)
-            mapScale.bindZoomOutClick(zoomOutClick)
+            mapScale.bindZoomInClick(zoomInClick ?: {})
+            mapScale.bindZoomOutClick(zoomOutClick ?: {})
         }
         // Static icons, texts and listeners are set only on a full rebind, not when the view model
         // changes.
@@ -772,7 +772,7 @@ class FragmentRouteSearchTopBindingImpl private constructor(
             routeTabView.setChecked(viewModelIsSectionRouteTypeSpecifiedGetValue)
         }
         if (dirtyFlags and 0x18200L != 0L) {
-            setItems(recyclerView, viewModelRouteSpotViewModels)
+            viewModelRouteSpotViewModels?.let { setItems(recyclerView, it) }
         }
         if (dirtyFlags and 0x18002L != 0L) {
             this.vicsTimeButton.prediction = viewModelIsPredictionGetValue
