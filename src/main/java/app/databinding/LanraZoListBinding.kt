@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.callback.ClickListener
 import app.mapui.FenvaDexAdapter
-import app.lanrazo.folder.SearchViewModel
+import app.lanrazo.folder.FolderSpotListViewModel
 import app.ui.binding.setVisibleIfNotNull
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.SearchStatus
@@ -74,19 +74,19 @@ class LanraZoListBinding private constructor(f: DataBindingComponent, view: View
 
   /**
    * backClickListener is the only listener, so id is not checked. Nothing happens without a view
-   * model or a spotSelectionListener.
+   * model or a listener.
    */
   override fun onClick(view: View, id: Int): Unit {
     val viewModel = viewModel
     if (viewModel != null) {
-        val viewModelSpotSelectionListener = viewModel.spotSelectionListener
+        val viewModelSpotSelectionListener = viewModel.listener
         if (viewModelSpotSelectionListener != null) {
             viewModelSpotSelectionListener.goBack()
         }
     }
   }
 
-  override fun setViewModel(ViewModel: SearchViewModel?): Unit {
+  override fun setViewModel(ViewModel: FolderSpotListViewModel?): Unit {
     this.viewModel = ViewModel
     synchronized(this) {
         dirtyFlags = dirtyFlags or 2L
