@@ -9,7 +9,7 @@ import app.ui.binding.setImageResourceOrNull
 import app.ui.binding.setVisibleIfNotNull
 
 class BikeItemBinding private constructor(
-    bindingComponent: androidx.databinding.DataBindingComponent,
+    bindingComponent: androidx.databinding.DataBindingComponent?,
     root: View,
     bindings: Array<out Any?>
 ) : NumberItemBinding(root, 0, bindingComponent) {
@@ -33,7 +33,7 @@ class BikeItemBinding private constructor(
         invalidateAll()
     }
 
-    constructor(bindingComponent: androidx.databinding.DataBindingComponent, root: View) : this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null))
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: View) : this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null))
 
     /**
      * Reports pending changes while any dirty bit is still set.

@@ -19,7 +19,7 @@ import com.sysazo.local.bike.data.SearchStatus
  * indices 1–3 are handed to the parent.
  */
 class BikeListBinding private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     os: Array<Any?>,
 ) : ListPanelBinding(component, view, os[1] as ImageButton, os[2] as RecyclerView, os[3] as FrameLayout), ClickListener.ClickHandler {
@@ -28,7 +28,7 @@ class BikeListBinding private constructor(
 
     val clickListener: ClickListener
 
-    constructor(component: DataBindingComponent, view: View) : this(
+    constructor(component: DataBindingComponent?, view: View) : this(
         component,
         view,
         ViewDataBinding.mapBindings(component, view, 4, null, null)

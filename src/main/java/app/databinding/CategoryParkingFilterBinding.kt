@@ -14,7 +14,7 @@ import com.sysazo.local.bike.R
  * the full refresh set by P.
  */
 internal class CategoryParkingFilterBinding(
-    bindingComponent: androidx.databinding.DataBindingComponent,
+    bindingComponent: androidx.databinding.DataBindingComponent?,
     root: View,
     firstChip: ChipDefaultView,
     secondChip: ChipDefaultView,

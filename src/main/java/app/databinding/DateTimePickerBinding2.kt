@@ -22,7 +22,7 @@ import com.sysazo.local.bike.presentation.datepicker.DateTimePickerDialogViewMod
  * to the base, and 10–11 are id-only views.
  */
 class DateTimePickerBinding2 private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     os: Array<Any?>,
 ) : DateTimePickerDialogBinding2(
@@ -50,7 +50,7 @@ class DateTimePickerBinding2 private constructor(
     /**
      * view must be non-null; the !! throws otherwise.
      */
-    constructor(component: DataBindingComponent, view: View?) : this(component, view!!, ViewDataBinding.mapBindings(component, view, 12, null, sViewsWithIds))
+    constructor(component: DataBindingComponent?, view: View?) : this(component, view!!, ViewDataBinding.mapBindings(component, view, 12, null, sViewsWithIds))
 
     companion object {
         @JvmField

@@ -23,7 +23,7 @@ import recyclerview.DividerDecoration
  * Binding for the free-word top screen. Its slots 1-3 are passed to the base class. Slots 4 and 5
  * are the two included progress bindings, and slot 0 is the root ConstraintLayout.
  */
-class FenmeTiaTopBinding2 private constructor(_bindingComponent: DataBindingComponent, _root: View,
+class FenmeTiaTopBinding2 private constructor(_bindingComponent: DataBindingComponent?, _root: View,
         _bindings: Array<Any?>
 ) : FenmeTiaTopBinding(_bindingComponent, _root, _bindings[3] as AutocompleteBinding, _bindings[1] as FenmeTiaTopBoxView
 , _bindings[2] as RecyclerView
@@ -50,7 +50,7 @@ class FenmeTiaTopBinding2 private constructor(_bindingComponent: DataBindingComp
         invalidateAll()
     }
 
-    constructor(_bindingComponent: DataBindingComponent, _root: View) : this(_bindingComponent, _root,
+    constructor(_bindingComponent: DataBindingComponent?, _root: View) : this(_bindingComponent, _root,
             ViewDataBinding.mapBindings(_bindingComponent, _root, 6, sIncludes, null))
 
     public override fun invalidateAll(): Unit {

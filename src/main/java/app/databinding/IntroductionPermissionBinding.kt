@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
  * mapped here.
  */
 internal class IntroductionPermissionBinding(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     startButton: TextButtonMainHighFilledView,
     agreementChips: IntroductionAgreementChipsView,

@@ -22,10 +22,10 @@ import androidx.databinding.InverseBindingListener
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 
-class LanraZoEditBinding private constructor(component: DataBindingComponent, view: View, bindings: Array<out Any?>) :
+class LanraZoEditBinding private constructor(component: DataBindingComponent?, view: View, bindings: Array<out Any?>) :
         LanraZoEditBinding3(component, view, bindings[5] as TextInputEditText, bindings[2] as TextInputEditText, bindings[6] as TextInputEditText, bindings[4] as TextInputEditText, bindings[7] as TextButtonMainHighFilledView, bindings[9] as ToolbarBinding?) {
 
-    constructor(component: DataBindingComponent, view: View) :
+    constructor(component: DataBindingComponent?, view: View) :
             this(component, view, ViewDataBinding.mapBindings(component, view, 11, sIncludes, null))
 
     // Dirty bits: 0x1 toolbar, 0x2 editNote, 0x4 isRegisterButtonEnabled, 0x8 editName,

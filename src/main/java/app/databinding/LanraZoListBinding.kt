@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 
-class LanraZoListBinding private constructor(f: DataBindingComponent, view: View, os: Array<Any?>) : RecyclerListBinding(f, view, os[1] as ImageButton, os[2] as RecyclerView, os[3] as FrameLayout), ClickListener.ClickHandler {
+class LanraZoListBinding private constructor(f: DataBindingComponent?, view: View, os: Array<Any?>) : RecyclerListBinding(f, view, os[1] as ImageButton, os[2] as RecyclerView, os[3] as FrameLayout), ClickListener.ClickHandler {
   /**
    * Bit 1 means searchStatus changed, 2 a new view model, 4 a full rebind. Starting at -1 makes
    * the first pass bind everything.
@@ -28,7 +28,7 @@ class LanraZoListBinding private constructor(f: DataBindingComponent, view: View
   @JvmField
   val backClickListener: ClickListener
 
-  constructor(f: DataBindingComponent, view: View) : this(f, view, ViewDataBinding.mapBindings(f, view, 5, null, sViewsWithIds))
+  constructor(f: DataBindingComponent?, view: View) : this(f, view, ViewDataBinding.mapBindings(f, view, 5, null, sViewsWithIds))
 
   init {
     (os[4] as TextView)
