@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.callback.ClickListener
 import app.mapui.FenvaDexAdapter
 import app.quaneren.LanraZoCategoryViewModel
-import app.ui.binding.ViewBindings
+import app.ui.binding.setVisibleIfNotNull
 import com.sysazo.local.bike.data.SearchStatus
 
 /**
@@ -19,7 +19,7 @@ import com.sysazo.local.bike.data.SearchStatus
  * indices 1–3 are handed to the parent.
  */
 class BikeListBinding private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     os: Array<Any?>,
 ) : ListPanelBinding(component, view, os[1] as ImageButton, os[2] as RecyclerView, os[3] as FrameLayout), ClickListener.ClickHandler {
@@ -28,7 +28,7 @@ class BikeListBinding private constructor(
 
     val clickListener: ClickListener
 
-    constructor(component: DataBindingComponent, view: View) : this(
+    constructor(component: DataBindingComponent?, view: View) : this(
         component,
         view,
         ViewDataBinding.mapBindings(component, view, 4, null, null)
@@ -111,7 +111,7 @@ class BikeListBinding private constructor(
         if (flags and 7L != 0L) {
             isV = loading
             // The container is visible only while the status is Loading.
-            ViewBindings.setVisibleIfNotNull(container, isV);
+            setVisibleIfNotNull(container, isV);
         }
     }
 }

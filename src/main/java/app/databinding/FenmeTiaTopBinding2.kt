@@ -23,7 +23,7 @@ import recyclerview.DividerDecoration
  * Binding for the free-word top screen. Its slots 1-3 are passed to the base class. Slots 4 and 5
  * are the two included progress bindings, and slot 0 is the root ConstraintLayout.
  */
-class FenmeTiaTopBinding2 private constructor(_bindingComponent: DataBindingComponent, _root: View,
+class FenmeTiaTopBinding2 private constructor(_bindingComponent: DataBindingComponent?, _root: View,
         _bindings: Array<Any?>
 ) : FenmeTiaTopBinding(_bindingComponent, _root, _bindings[3] as AutocompleteBinding, _bindings[1] as FenmeTiaTopBoxView
 , _bindings[2] as RecyclerView
@@ -37,7 +37,7 @@ class FenmeTiaTopBinding2 private constructor(_bindingComponent: DataBindingComp
     val mRouteSearchBinding: IncludedProgressBinding?
     val mProgressBinding: IncludedProgressBinding?
     init{
-        setContainedBinding(this.autocomplete)
+        setContainedBinding(this.includedBinding)
         this.boxView.setTag(null)
         this.recyclerView.setTag(null)
         (_bindings[0] as ConstraintLayout).setTag(null)
@@ -50,7 +50,7 @@ class FenmeTiaTopBinding2 private constructor(_bindingComponent: DataBindingComp
         invalidateAll()
     }
 
-    constructor(_bindingComponent: DataBindingComponent, _root: View) : this(_bindingComponent, _root,
+    constructor(_bindingComponent: DataBindingComponent?, _root: View) : this(_bindingComponent, _root,
             ViewDataBinding.mapBindings(_bindingComponent, _root, 6, sIncludes, null))
 
     public override fun invalidateAll(): Unit {
@@ -59,7 +59,7 @@ class FenmeTiaTopBinding2 private constructor(_bindingComponent: DataBindingComp
         synchronized(this) {
                 mDirtyFlags = 0x100L
         }
-        autocomplete.invalidateAll()
+        includedBinding.invalidateAll()
         mRouteSearchBinding!!.invalidateAll()
         mProgressBinding!!.invalidateAll()
         requestRebind()
@@ -74,7 +74,7 @@ class FenmeTiaTopBinding2 private constructor(_bindingComponent: DataBindingComp
                 return true
             }
         }
-        if (autocomplete.hasPendingBindings()) {
+        if (includedBinding.hasPendingBindings()) {
             return true
         }
         if (mRouteSearchBinding!!.hasPendingBindings()) {
@@ -88,7 +88,7 @@ class FenmeTiaTopBinding2 private constructor(_bindingComponent: DataBindingComp
 
     public override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
-        autocomplete.setLifecycleOwner(lifecycleOwner)
+        includedBinding.setLifecycleOwner(lifecycleOwner)
         mRouteSearchBinding!!.setLifecycleOwner(lifecycleOwner)
         mProgressBinding!!.setLifecycleOwner(lifecycleOwner)
     }
@@ -255,11 +255,11 @@ class FenmeTiaTopBinding2 private constructor(_bindingComponent: DataBindingComp
         }
         if ((dirtyFlags and 0x110L) != 0L) {
 
-                this.autocomplete.setViewModel(AutocompleteViewModel)
+                this.includedBinding.setViewModel(AutocompleteViewModel)
         }
         if ((dirtyFlags and 0x120L) != 0L) {
 
-                this.autocomplete.setInputState(secondaryState)
+                this.includedBinding.setInputState(secondaryState)
         }
         if ((dirtyFlags and 0x108L) != 0L) {
 
@@ -289,7 +289,7 @@ class FenmeTiaTopBinding2 private constructor(_bindingComponent: DataBindingComp
         }
         // Included bindings run after their variables were set above, so they show the new values
         // in this same pass.
-        executeBindingsOn(autocomplete)
+        executeBindingsOn(includedBinding)
         executeBindingsOn(mRouteSearchBinding)
         executeBindingsOn(mProgressBinding)
     }

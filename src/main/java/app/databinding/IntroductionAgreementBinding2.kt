@@ -220,5 +220,5 @@ public class IntroductionAgreementBinding2 private constructor(
   }
 
   public constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent,
-      root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds))
+      root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds))
 }

@@ -222,5 +222,5 @@ public class IntroductionAgreementFullBinding private constructor(
   }
 
   public constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent,
-      root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds))
+      root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds))
 }

@@ -9,15 +9,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.callback.ClickListener
 import app.mapui.FenvaDexAdapter
-import app.lanrazo.folder.SearchViewModel
-import app.ui.binding.ViewBindings
+import app.lanrazo.folder.FolderSpotListViewModel
+import app.ui.binding.setVisibleIfNotNull
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.SearchStatus
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 
-class LanraZoListBinding private constructor(f: DataBindingComponent, view: View, os: Array<Any?>) : SpeedBinding(f, view, os[1] as ImageButton, os[2] as RecyclerView, os[3] as FrameLayout), ClickListener.ClickHandler {
+class LanraZoListBinding private constructor(f: DataBindingComponent?, view: View, os: Array<Any?>) : RecyclerListBinding(f, view, os[1] as ImageButton, os[2] as RecyclerView, os[3] as FrameLayout), ClickListener.ClickHandler {
   /**
    * Bit 1 means searchStatus changed, 2 a new view model, 4 a full rebind. Starting at -1 makes
    * the first pass bind everything.
@@ -28,7 +28,7 @@ class LanraZoListBinding private constructor(f: DataBindingComponent, view: View
   @JvmField
   val backClickListener: ClickListener
 
-  constructor(f: DataBindingComponent, view: View) : this(f, view, ViewDataBinding.mapBindings(f, view, 5, null, sViewsWithIds))
+  constructor(f: DataBindingComponent?, view: View) : this(f, view, ViewDataBinding.mapBindings(f, view, 5, null, sViewsWithIds))
 
   init {
     (os[4] as TextView)
@@ -74,19 +74,19 @@ class LanraZoListBinding private constructor(f: DataBindingComponent, view: View
 
   /**
    * backClickListener is the only listener, so id is not checked. Nothing happens without a view
-   * model or a spotSelectionListener.
+   * model or a listener.
    */
   override fun onClick(view: View, id: Int): Unit {
     val viewModel = viewModel
     if (viewModel != null) {
-        val viewModelSpotSelectionListener = viewModel.spotSelectionListener
+        val viewModelSpotSelectionListener = viewModel.listener
         if (viewModelSpotSelectionListener != null) {
             viewModelSpotSelectionListener.goBack()
         }
     }
   }
 
-  override fun setViewModel(ViewModel: SearchViewModel?): Unit {
+  override fun setViewModel(ViewModel: FolderSpotListViewModel?): Unit {
     this.viewModel = ViewModel
     synchronized(this) {
         dirtyFlags = dirtyFlags or 2L
@@ -127,7 +127,7 @@ class LanraZoListBinding private constructor(f: DataBindingComponent, view: View
         this.recyclerView.setAdapter(viewModelAdapter)
     }
     if (changedFlags != 0L) {
-        ViewBindings.setVisibleIfNotNull(this.container, loading)
+        setVisibleIfNotNull(this.container, loading)
     }
   }
 
