@@ -10,8 +10,10 @@ import org.kodein.di.TT
 class AppModuleRegistrar(private val context: Context) : (Kodein.Builder) -> Unit {
     override fun invoke(builder: Kodein.Builder) {
         // All three arguments are given: with two, Bind(tag, overrides) is chosen and there is no
-        // type binder to call with on.
-        val contextHolder = builder.Bind(TT(ContextHolderTypeRef()), null, null)
+        // type binder to call with on. The application's container, which the activity's extends,
+        // binds a ContextHolder too (PreferenceModule): this one overrides it explicitly, or Kodein
+        // refuses to build the activity's container (OverridingException).
+        val contextHolder = builder.Bind(TT(ContextHolderTypeRef()), null, true)
         // The creator keeps the Context given to this registrar and is handed to the binding
         // registered below.
         val creator = ContextHolderCreator(context, 0)

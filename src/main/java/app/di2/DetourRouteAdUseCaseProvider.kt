@@ -1,22 +1,22 @@
 package app.di2
 
-import app.di.bindings.TypeUtils
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import com.sysazo.local.bike.infra.net.DetourRouteAdRepository
 import com.sysazo.local.bike.infra.net.url.AppUrls
 import com.sysazo.local.bike.usecase.DetourRouteAdUseCase
-import di.binding.ScopedBinder
 
-class DetourRouteAdUseCaseProvider : Function1<ScopedBinder, DetourRouteAdUseCase> {
+class DetourRouteAdUseCaseProvider : Function1<NoArgSimpleBindingKodein<*>, DetourRouteAdUseCase> {
     /**
      * Both constructor arguments come from the parent binder. A binding that yields another type
      * fails its cast with ClassCastException.
      */
-    override fun invoke(binder: ScopedBinder): DetourRouteAdUseCase {
+    override fun invoke(binder: NoArgSimpleBindingKodein<*>): DetourRouteAdUseCase {
         return DetourRouteAdUseCase(
-            binder.parent().instance(
-                TypeUtils.typeToken(DetourRouteAdRepositoryBinding2().superType), null
+            binder.dkodein.Instance(
+                TT(DetourRouteAdRepositoryType()), null
             ) as DetourRouteAdRepository,
-            binder.parent().instance(TypeUtils.typeToken(AppUrlsBinding2().superType), null) as AppUrls
+            binder.dkodein.Instance(TT(AppUrlsKey2()), null) as AppUrls
         )
     }
 }

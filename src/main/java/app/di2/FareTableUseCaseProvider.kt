@@ -1,17 +1,17 @@
 package app.di2
 
-import app.di.bindings.TypeUtils
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import com.sysazo.local.bike.infra.FareTableRepository
 import com.sysazo.local.bike.usecase.FareTableUseCase
-import di.binding.ScopedBinder
 
-class FareTableUseCaseProvider : Function1<ScopedBinder, FareTableUseCase> {
+class FareTableUseCaseProvider : Function1<NoArgSimpleBindingKodein<*>, FareTableUseCase> {
     /**
      * Looks the repository up in the parent binder; the cast fails on another type.
      */
-    override fun invoke(binder: ScopedBinder): FareTableUseCase {
+    override fun invoke(binder: NoArgSimpleBindingKodein<*>): FareTableUseCase {
         return FareTableUseCase(
-            binder.parent().instance(TypeUtils.typeToken(FareTableRepositoryBinding2().superType), null) as FareTableRepository
+            binder.dkodein.Instance(TT(FareTableRepositoryKey()), null) as FareTableRepository
         )
     }
 }

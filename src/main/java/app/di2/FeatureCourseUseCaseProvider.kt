@@ -1,17 +1,17 @@
 package app.di2
 
-import app.di.bindings.TypeUtils
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import com.sysazo.local.bike.infra.FeatureCourseRepository
 import com.sysazo.local.bike.usecase.FeatureCourseUseCase
-import di.binding.ScopedBinder
 
-class FeatureCourseUseCaseProvider : Function1<ScopedBinder, FeatureCourseUseCase> {
+class FeatureCourseUseCaseProvider : Function1<NoArgSimpleBindingKodein<*>, FeatureCourseUseCase> {
     /**
      * Looks the repository up in the parent binder; the cast throws on another type.
      */
-    override fun invoke(binder: ScopedBinder): FeatureCourseUseCase {
+    override fun invoke(binder: NoArgSimpleBindingKodein<*>): FeatureCourseUseCase {
         return FeatureCourseUseCase(
-            binder.parent().instance(TypeUtils.typeToken(FeatureCourseRepositoryBinding().superType), null) as FeatureCourseRepository
+            binder.dkodein.Instance(TT(FeatureCourseRepositoryKey()), null) as FeatureCourseRepository
         )
     }
 }

@@ -1,13 +1,13 @@
 package app.di2
 
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import android.graphics.Rect
-import app.di.bindings.TypeUtils
 import com.sysazo.local.bike.infra.FeatureRoadListRepository
 import com.sysazo.local.bike.infra.FeatureRoadMeshRepository
 import com.sysazo.local.bike.infra.TouringRoadRepository
 import com.sysazo.local.bike.infra.net.url.AppUrls
 import com.sysazo.local.bike.usecase.FeatureRoadUseCase
-import di.binding.ScopedBinder
 
 /**
  * One class holds several factory bodies, chosen by caseIndex: index 0 builds a
@@ -17,30 +17,10 @@ class FeatureRoadUseCaseProvider(val caseIndex: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         when (caseIndex) {
             0 -> {
-                val binder = p1 as ScopedBinder
+                val binder = p1 as NoArgSimpleBindingKodein<*>
                 // Arguments are resolved in constructor order, each untagged by its binding's
                 // superType key; a missing or mistyped binding fails at the cast.
-                return FeatureRoadUseCase(binder.diBuilder().let { builder ->
-                    builder.instance(
-                        TypeUtils.typeKey(
-                            FeatureRoadMeshRepositoryBinding().superType
-                        ), null)
-                }.let { it as FeatureRoadMeshRepository }, binder.diBuilder().let { builder ->
-                    builder.instance(
-                        TypeUtils.typeKey(
-                            FeatureRoadListRepositoryBinding().superType
-                        ), null)
-                }.let { it as FeatureRoadListRepository }, binder.diBuilder().let { builder ->
-                    builder.instance(
-                        TypeUtils.typeKey(
-                            TouringRoadRepositoryBinding().superType
-                        ), null)
-                }.let { it as TouringRoadRepository }, binder.diBuilder().let { builder ->
-                    builder.instance(
-                        TypeUtils.typeKey(
-                            AppUrlsBinding().superType
-                        ), null)
-                }.let { it as AppUrls })
+                return FeatureRoadUseCase(binder.dkodein.Instance(TT(FeatureRoadMeshRepositoryTypeToken()), null) as FeatureRoadMeshRepository, binder.dkodein.Instance(TT(FeatureRoadListRepositoryType()), null) as FeatureRoadListRepository, binder.dkodein.Instance(TT(TouringRoadRepositoryKey()), null) as TouringRoadRepository, binder.dkodein.Instance(TT(AppUrlsKey2()), null) as AppUrls)
             }
             else -> {
                 // This throws if p1 is null or not a Rect; otherwise the value is unused.

@@ -8,8 +8,8 @@ class GetWindDisasterSectionsUseCaseFactory : Function1<org.kodein.di.bindings.N
     override fun invoke(provider: org.kodein.di.bindings.NoArgBindingKodein<*>): GetWindDisasterSectionsUseCase {
         // A null or non-StrongWindBridgeRepository lookup throws at this cast, so no use case is
         // built.
-        val strongWindBridgeRepository = provider.b()
-            .Instance(TT(GetWindDisasterSectionsUseCaseRepositoryToken().superType), null) as StrongWindBridgeRepository
+        val strongWindBridgeRepository = provider.dkodein
+            .Instance(TT(StrongWindBridgeRepositoryKey()), null) as StrongWindBridgeRepository
         return GetWindDisasterSectionsUseCase(strongWindBridgeRepository)
     }
 }

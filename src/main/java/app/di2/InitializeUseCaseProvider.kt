@@ -15,8 +15,8 @@ import org.kodein.di.TT
  * Builds InitializeUseCase from eight untagged bindings, each looked up with a null second
  * argument. The tagged case is the "S3" lookup in NamedS3RetrofitFactory.
  */
-class InitializeUseCaseProvider : Function1<org.kodein.di.bindings.NoArgBindingKodein, InitializeUseCase> {
-  public override operator fun invoke(binder: org.kodein.di.bindings.NoArgBindingKodein): InitializeUseCase {
+class InitializeUseCaseProvider : Function1<org.kodein.di.bindings.NoArgBindingKodein<*>, InitializeUseCase> {
+  public override operator fun invoke(binder: org.kodein.di.bindings.NoArgBindingKodein<*>): InitializeUseCase {
     // Each as cast throws ClassCastException if its binding yields another type, so
     // InitializeUseCase is never built half-wired.
     val d_startupRepository = binder.dkodein.Instance(TT(object : org.kodein.di.TypeReference<StartupRepository>() {}), null) as StartupRepository

@@ -1,6 +1,5 @@
 package app.di2
 
-import app.di.bindings.TypeUtils
 import app.map.overlay.BikeFunctionDispatch
 import app.map.overlay.DiProvider
 import com.sysazo.local.bike.infra.BiographyDorveRenDetailUseCaseProvider
@@ -23,9 +22,77 @@ import com.sysazo.local.bike.usecase.GarageProviderFunction
 import com.sysazo.local.bike.usecase.MileageProviderFunction
 import com.sysazo.local.bike.usecase.TrafficMapProviderFunction
 import com.sysazo.local.bike.usecase.UsersProfileProviderFunction
-import di.binding.Binding
-import di.binding.ProviderBinding
 import org.kodein.di.Kodein
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
+import org.kodein.di.bindings.Provider
+import org.kodein.di.bindings.Singleton
+import app.bridge.RestingSpotGuideController
+import app.bridge.RestingSpotGuideHelper
+import app.campaign.OffPeekCampaignTracker
+import app.checkin.rally.CheckInRallySync
+import app.normero.NormeroNotifier
+import com.sysazo.local.bike.presentation.ridemode.RideModeAutoTransitionManager
+import com.sysazo.local.bike.usecase.AddressUseCase
+import com.sysazo.local.bike.usecase.ApplicationInformationUseCase
+import com.sysazo.local.bike.usecase.ApplicationSettingUseCase
+import com.sysazo.local.bike.usecase.AutoTrialUseCase
+import com.sysazo.local.bike.usecase.AutocompleteUseCase
+import com.sysazo.local.bike.usecase.BiographyDorveRenDetailUseCase
+import com.sysazo.local.bike.usecase.BiographyUseCase
+import com.sysazo.local.bike.usecase.CategoryUseCase
+import com.sysazo.local.bike.usecase.CheckTunnelPassageUseCase
+import com.sysazo.local.bike.usecase.CommonLogUseCase
+import com.sysazo.local.bike.usecase.DataSettingUseCase
+import com.sysazo.local.bike.usecase.DetourRouteAdUseCase
+import com.sysazo.local.bike.usecase.DriveInAppMessagingUseCase
+import com.sysazo.local.bike.usecase.EmergencyCallInfoUseCase
+import com.sysazo.local.bike.usecase.EventTrafficUseCase
+import com.sysazo.local.bike.usecase.ExperimentalUseCase
+import com.sysazo.local.bike.usecase.FareTableUseCase
+import com.sysazo.local.bike.usecase.FavoriteRouteUseCase
+import com.sysazo.local.bike.usecase.FeatureCourseUseCase
+import com.sysazo.local.bike.usecase.FeatureRoadUseCase
+import com.sysazo.local.bike.usecase.FenmeTiaUseCase
+import com.sysazo.local.bike.usecase.GarageUseCase
+import com.sysazo.local.bike.usecase.GasPriceUseCase
+import com.sysazo.local.bike.usecase.GetBikeModelListUseCase
+import com.sysazo.local.bike.usecase.GetWindDisasterSectionsUseCase
+import com.sysazo.local.bike.usecase.GoogleAdUseCase
+import com.sysazo.local.bike.usecase.GroupDriveUseCase
+import com.sysazo.local.bike.usecase.InitializeUseCase
+import com.sysazo.local.bike.usecase.IntersectionUseCase
+import com.sysazo.local.bike.usecase.LegacyGarageMigrationUseCase
+import com.sysazo.local.bike.usecase.LegacySpotHistoryMigrationUseCase
+import com.sysazo.local.bike.usecase.LogUseCase
+import com.sysazo.local.bike.usecase.MapCustomUseCase
+import com.sysazo.local.bike.usecase.MapSettingUseCase
+import com.sysazo.local.bike.usecase.MediaLogUseCase
+import com.sysazo.local.bike.usecase.MemberUseCase
+import com.sysazo.local.bike.usecase.MileageUseCase
+import com.sysazo.local.bike.usecase.MyRouteUseCase
+import com.sysazo.local.bike.usecase.NavigationSettingUseCase
+import com.sysazo.local.bike.usecase.OpinionUseCase
+import com.sysazo.local.bike.usecase.PublishedRidersRouteUseCase
+import com.sysazo.local.bike.usecase.RidersRouteShareUseCase
+import com.sysazo.local.bike.usecase.RoadLinkAdUseCase
+import com.sysazo.local.bike.usecase.RoadTypeUseCase
+import com.sysazo.local.bike.usecase.RouteSettingUseCase
+import com.sysazo.local.bike.usecase.RouteSpotUseCase
+import com.sysazo.local.bike.usecase.RouteUseCase
+import com.sysazo.local.bike.usecase.SpotUseCase
+import com.sysazo.local.bike.usecase.StargazingUseCase
+import com.sysazo.local.bike.usecase.StationUseCase
+import com.sysazo.local.bike.usecase.StorageUseCase
+import com.sysazo.local.bike.usecase.TouringRoadUseCase
+import com.sysazo.local.bike.usecase.TrafficMapUseCase
+import com.sysazo.local.bike.usecase.TrafficUseCase
+import com.sysazo.local.bike.usecase.TravelInfoUseCase
+import com.sysazo.local.bike.usecase.UpdateBikeModelMasterUseCase
+import com.sysazo.local.bike.usecase.UserLocationUseCase
+import com.sysazo.local.bike.usecase.UsersProfileUseCase
+import com.sysazo.local.bike.usecase.WeatherUseCase
+import org.kodein.di.TypeReference
 
 /**
  * An instance of this class is a plain (Kodein.Builder) -> Unit. In Kotlin that function type is
@@ -44,183 +111,336 @@ class KodeinBindingsModule :
   override fun invoke(
     builder: Kodein.Builder
   ): Unit {
-    // Every entry follows one shape. A fresh UseCaseBindings instance is built only so its
-    // superType can be read, and the instance is then dropped. That superType becomes the key
-    // handed to newBindingBuilder. A second, paired class gives the key inside ProviderBinding,
+    // Every entry follows one shape. A fresh UseCaseBindings key is built only so TT can read
+    // its type argument, and the key is then dropped. That type becomes the key handed to Bind.
+    // A second, paired key gives the created type inside Provider,
     // and the last argument is the factory that resolution runs. Here the factory is
     // SubCategoryFunction, so trace this key through that class.
-    builder.newBindingBuilder((TypeUtils.bindingKey(UseCaseBindings.ApplicationSettingUseCaseBinding().superType)),null).bindTo(ProviderBinding(builder.context,TypeUtils.bindingKey(UseCaseBindings.ApplicationSettingUseCaseBinding2().superType),SubCategoryFunction(1))
+    builder.Bind(TT(UseCaseBindings.ApplicationSettingUseCaseBinding()), null, null).with(Provider(builder.contextType, TT(UseCaseBindings.ApplicationSettingUseCaseBinding2()),creator(SubCategoryFunction(1)))
     )
     // MapSetting registers the superType of Binding3 and pairs it with Binding2, not the plain
-    // class. Its factory is TrafficIconBinding.
-    builder.newBindingBuilder((TypeUtils.bindingKey(UseCaseBindings.MapSettingUseCaseBinding3().superType)),null).bindTo(ProviderBinding(builder.context,TypeUtils.bindingKey(UseCaseBindings.MapSettingUseCaseBinding2().superType),
-        TrafficIconBinding()
+    // class. Its factory is MapSettingUseCaseFactory.
+    builder.Bind(TT(UseCaseBindings.MapSettingUseCaseBinding3()), null, null).with(Provider(builder.contextType, TT(UseCaseBindings.MapSettingUseCaseBinding2()),
+        creator(MapSettingUseCaseFactory())
       )
     )
-    builder.newBindingBuilder((TypeUtils.bindingKey(UseCaseBindings.NavigationSettingUseCaseBinding().superType)),null).bindTo(ProviderBinding(builder.context,TypeUtils.bindingKey(UseCaseBindings.NavigationSettingUseCaseBinding2().superType),NavigationSettingUseCaseProvider())
+    builder.Bind(TT(UseCaseBindings.NavigationSettingUseCaseBinding()), null, null).with(Provider(builder.contextType, TT(UseCaseBindings.NavigationSettingUseCaseBinding2()),creator(NavigationSettingUseCaseProvider()))
     )
-    // Member registers Binding3 as the outer key and uses the plain Binding as the inner key.
-    builder.newBindingBuilder((TypeUtils.bindingKey(UseCaseBindings.MemberUseCaseBinding3().superType)),null).bindTo(ProviderBinding(builder.context,TypeUtils.bindingKey(UseCaseBindings.MemberUseCaseBinding().superType),MemberUseCaseProvider())
+    // The member use case is bound in the application's container (ApplicationModule), which the
+    // activities' containers extend, since the launcher reads it there: a second binding here
+    // would make Kodein refuse to build this container (OverridingException).
+    builder.Bind(TT(UseCaseBindings.LegacySpotHistoryMigrationUseCaseBinding()), null, null).with(Provider(builder.contextType, TT(UseCaseBindings.LegacySpotHistoryMigrationUseCaseBinding2()),creator(LegacySpotHistoryMigrationUseCaseProvider()))
     )
-    builder.newBindingBuilder((TypeUtils.bindingKey(UseCaseBindings.LegacySpotHistoryMigrationUseCaseBinding().superType)),null).bindTo(ProviderBinding(builder.context,TypeUtils.bindingKey(UseCaseBindings.LegacySpotHistoryMigrationUseCaseBinding2().superType),LegacySpotHistoryMigrationUseCaseProvider())
+    builder.Bind(TT(UseCaseBindings.LegacyGarageMigrationUseCaseBinding()), null, null).with(Provider(builder.contextType, TT(UseCaseBindings.LegacyGarageMigrationUseCaseBinding2()),creator(LegacyGarageMigrationUseCaseProvider(1)))
     )
-    builder.newBindingBuilder((TypeUtils.bindingKey(UseCaseBindings.LegacyGarageMigrationUseCaseBinding().superType)),null).bindTo(ProviderBinding(builder.context,TypeUtils.bindingKey(UseCaseBindings.LegacyGarageMigrationUseCaseBinding2().superType),LegacyGarageMigrationUseCaseProvider(1))
+    builder.Bind(TT(UseCaseBindings.AutoTrialUseCaseBinding()), null, null).with(Provider(builder.contextType, TT(UseCaseBindings.AutoTrialUseCaseBinding2()),creator(AutoTrialUseCaseProvider()))
     )
-    builder.newBindingBuilder((TypeUtils.bindingKey(UseCaseBindings.AutoTrialUseCaseBinding().superType)),null).bindTo(ProviderBinding(builder.context,TypeUtils.bindingKey(UseCaseBindings.AutoTrialUseCaseBinding2().superType),AutoTrialUseCaseProvider())
+    builder.Bind(TT(UseCaseBindings.AddressUseCaseBinding()), null, null).with(Provider(builder.contextType, TT(UseCaseBindings.AddressUseCaseBinding2()),creator(AddressUseCaseProvider()))
     )
-    builder.newBindingBuilder((TypeUtils.bindingKey(UseCaseBindings.AddressUseCaseBinding().superType)),null).bindTo(ProviderBinding(builder.context,TypeUtils.bindingKey(UseCaseBindings.AddressUseCaseBinding2().superType),AddressUseCaseProvider())
-    )
-    builder.newBindingBuilder((TypeUtils.bindingKey(UseCaseBindings.CategoryUseCaseBinding().superType)),null).bindTo(ProviderBinding(builder.context,TypeUtils.bindingKey(UseCaseBindings.CategoryUseCaseBinding2().superType),
-        CategoryUseCaseProvider(1)
+    builder.Bind(TT(UseCaseBindings.CategoryUseCaseBinding()), null, null).with(Provider(builder.contextType, TT(UseCaseBindings.CategoryUseCaseBinding2()),
+        creator(CategoryUseCaseProvider(1))
       )
     )
-    builder.newBindingBuilder((TypeUtils.bindingKey(UseCaseBindings.SpotUseCaseBinding().superType)),null).bindTo(ProviderBinding(builder.context,TypeUtils.bindingKey(UseCaseBindings.SpotUseCaseBinding2().superType),SpotUseCaseProvider())
+    builder.Bind(TT(UseCaseBindings.SpotUseCaseBinding()), null, null).with(Provider(builder.contextType, TT(UseCaseBindings.SpotUseCaseBinding2()),creator(SpotUseCaseProvider()))
     )
     // FenmeTia is produced by DebugMenuDispatchFunction, so follow that class when tracing this
     // key.
-    builder.newBindingBuilder((TypeUtils.bindingKey(UseCaseBindings.FenmeTiaUseCaseBinding().superType)),null).bindTo(ProviderBinding(builder.context,TypeUtils.bindingKey(UseCaseBindings.FenmeTiaUseCaseBinding2().superType),DebugMenuDispatchFunction(1))
+    builder.Bind(TT(UseCaseBindings.FenmeTiaUseCaseBinding()), null, null).with(Provider(builder.contextType, TT(UseCaseBindings.FenmeTiaUseCaseBinding2()),creator(DebugMenuDispatchFunction(1)))
     )
-    builder.newBindingBuilder((TypeUtils.bindingKey(UseCaseBindings.TrafficMapUseCaseBinding().superType)),null).bindTo(ProviderBinding(builder.context,TypeUtils.bindingKey(UseCaseBindings.TrafficMapUseCaseBinding2().superType),TrafficMapProviderFunction(1))
+    builder.Bind(TT(UseCaseBindings.TrafficMapUseCaseBinding()), null, null).with(Provider(builder.contextType, TT(UseCaseBindings.TrafficMapUseCaseBinding2()),creator(TrafficMapProviderFunction(1)))
     )
-    // Station is produced by FooterLayoutBinding.
-    builder.newBindingBuilder((TypeUtils.bindingKey(UseCaseBindings.StationUseCaseBinding().superType)),null).bindTo(ProviderBinding(builder.context,TypeUtils.bindingKey(UseCaseBindings.StationUseCaseBinding2().superType),FooterLayoutBinding())
+    // Station is produced by StationUseCaseFactory.
+    builder.Bind(TT(UseCaseBindings.StationUseCaseBinding()), null, null).with(Provider(builder.contextType, TT(UseCaseBindings.StationUseCaseBinding2()),creator(StationUseCaseFactory()))
     )
     // RouteSetting pairs the plain class with Binding3, not Binding2.
-    builder.newBindingBuilder((TypeUtils.bindingKey(UseCaseBindings.RouteSettingUseCaseBinding().superType)),null).bindTo(ProviderBinding(builder.context,TypeUtils.bindingKey(UseCaseBindings.RouteSettingUseCaseBinding3().superType),RouteSettingUseCaseProvider())
+    builder.Bind(TT(UseCaseBindings.RouteSettingUseCaseBinding()), null, null).with(Provider(builder.contextType, TT(UseCaseBindings.RouteSettingUseCaseBinding3()),creator(RouteSettingUseCaseProvider()))
     )
-    builder.newBindingBuilder((TypeUtils.bindingKey(UseCaseBindings.DataSettingUseCaseBinding().superType)),null).bindTo(ProviderBinding(builder.context,TypeUtils.bindingKey(UseCaseBindings.DataSettingUseCaseBinding2().superType),DataSettingUseCaseProvider(1))
+    builder.Bind(TT(UseCaseBindings.DataSettingUseCaseBinding()), null, null).with(Provider(builder.contextType, TT(UseCaseBindings.DataSettingUseCaseBinding2()),creator(DataSettingUseCaseProvider(1)))
     )
-    builder.newBindingBuilder((TypeUtils.bindingKey(UseCaseBindings.RouteSpotUseCaseBinding().superType)),null).bindTo(ProviderBinding(builder.context,TypeUtils.bindingKey(UseCaseBindings.RouteSpotUseCaseBinding2().superType),RouteSpotUseCaseProvider())
+    builder.Bind(TT(UseCaseBindings.RouteSpotUseCaseBinding()), null, null).with(Provider(builder.contextType, TT(UseCaseBindings.RouteSpotUseCaseBinding2()),creator(RouteSpotUseCaseProvider()))
     )
-    builder.newBindingBuilder((TypeUtils.bindingKey(UseCaseBindings.AutocompleteUseCaseBinding().superType)),null).bindTo(ProviderBinding(builder.context,TypeUtils.bindingKey(UseCaseBindings.AutocompleteUseCaseBinding2().superType),AutocompleteUseCaseProvider(1))
+    builder.Bind(TT(UseCaseBindings.AutocompleteUseCaseBinding()), null, null).with(Provider(builder.contextType, TT(UseCaseBindings.AutocompleteUseCaseBinding2()),creator(AutocompleteUseCaseProvider(1)))
     )
-    builder.newBindingBuilder((TypeUtils.bindingKey(UseCaseBindings.WeatherUseCaseBinding().superType)),null).bindTo(ProviderBinding(builder.context,TypeUtils.bindingKey(UseCaseBindings.WeatherUseCaseBinding2().superType),WeatherUseCaseProvider())
+    builder.Bind(TT(UseCaseBindings.WeatherUseCaseBinding()), null, null).with(Provider(builder.contextType, TT(UseCaseBindings.WeatherUseCaseBinding2()),creator(WeatherUseCaseProvider()))
     )
     // Stargazing is produced by RouteSearchTopLambda from the route search package.
-    builder.newBindingBuilder((TypeUtils.bindingKey(UseCaseBindings.StargazingUseCaseBinding().superType)),null).bindTo(ProviderBinding(builder.context,TypeUtils.bindingKey(UseCaseBindings.StargazingUseCaseBinding2().superType),RouteSearchTopLambda(1))
+    builder.Bind(TT(UseCaseBindings.StargazingUseCaseBinding()), null, null).with(Provider(builder.contextType, TT(UseCaseBindings.StargazingUseCaseBinding2()),creator(RouteSearchTopLambda(1)))
     )
     // CheckTunnelPassage is produced by PhoneNumberResultDispatcher.
-    builder.newBindingBuilder((TypeUtils.bindingKey(UseCaseBindings.CheckTunnelPassageUseCaseBinding().superType)),null).bindTo(ProviderBinding(builder.context,TypeUtils.bindingKey(UseCaseBindings.CheckTunnelPassageUseCaseBinding2().superType),PhoneNumberResultDispatcher(1))
+    builder.Bind(TT(UseCaseBindings.CheckTunnelPassageUseCaseBinding()), null, null).with(Provider(builder.contextType, TT(UseCaseBindings.CheckTunnelPassageUseCaseBinding2()),creator(PhoneNumberResultDispatcher(1)))
     )
-    builder.newBindingBuilder((TypeUtils.bindingKey(UseCaseBindings.GetWindDisasterSectionsUseCaseBinding().superType)),null).bindTo(ProviderBinding(builder.context,TypeUtils.bindingKey(UseCaseBindings.GetWindDisasterSectionsUseCaseBinding2().superType),GetWindDisasterSectionsUseCaseFactory())
+    builder.Bind(TT(UseCaseBindings.GetWindDisasterSectionsUseCaseBinding()), null, null).with(Provider(builder.contextType, TT(UseCaseBindings.GetWindDisasterSectionsUseCaseBinding2()),creator(GetWindDisasterSectionsUseCaseFactory()))
     )
     // From here on many entries reverse the pairing: the class with the "2" suffix supplies the
-    // key registered with newBindingBuilder, and the plain class supplies the key passed to
-    // ProviderBinding. Keep each entry's orientation when editing, because swapping the two
+    // key registered with Bind, and the plain class supplies the key passed to
+    // Provider. Keep each entry's orientation when editing, because swapping the two
     // changes which type gets registered.
-    builder.newBindingBuilder((TypeUtils.bindingKey(UseCaseBindings.InitializeUseCaseBinding2().superType)),null).bindTo(ProviderBinding(builder.context,TypeUtils.bindingKey(UseCaseBindings.InitializeUseCaseBinding().superType),InitializeUseCaseProvider())
+    builder.Bind(TT(UseCaseBindings.InitializeUseCaseBinding2()), null, null).with(Provider(builder.contextType, TT(UseCaseBindings.InitializeUseCaseBinding()),creator(InitializeUseCaseProvider()))
     )
-    builder.newBindingBuilder((TypeUtils.bindingKey(UseCaseBindings.ApplicationInformationUseCaseBinding2().superType)),null).bindTo(ProviderBinding(builder.context,TypeUtils.bindingKey(UseCaseBindings.ApplicationInformationUseCaseBinding().superType),ApplicationInformationUseCaseProvider())
+    builder.Bind(TT(UseCaseBindings.ApplicationInformationUseCaseBinding2()), null, null).with(Provider(builder.contextType, TT(UseCaseBindings.ApplicationInformationUseCaseBinding()),creator(ApplicationInformationUseCaseProvider()))
     )
-    builder.newBindingBuilder((TypeUtils.bindingKey(UseCaseBindings.TravelInfoUseCaseBinding2().superType)),null).bindTo(ProviderBinding(builder.context,TypeUtils.bindingKey(UseCaseBindings.TravelInfoUseCaseBinding().superType),TravelInfoUseCaseProvider())
+    builder.Bind(TT(UseCaseBindings.TravelInfoUseCaseBinding2()), null, null).with(Provider(builder.contextType, TT(UseCaseBindings.TravelInfoUseCaseBinding()),creator(TravelInfoUseCaseProvider()))
     )
-    // Unlike its neighbours, this entry uses Binding rather than ProviderBinding. Binding also
-    // takes builder.tracker and an explicit null before the provider. Converting an entry between
-    // the two kinds means adding or dropping those arguments.
-    builder.newBindingBuilder((TypeUtils.bindingKey(UseCaseBindings.ServiceBinding17().superType)),null).bindTo(Binding(builder.tracker,builder.context,TypeUtils.bindingKey(UseCaseBindings.ServiceBinding25().superType),null,
-        SpotRepositoryProvider2()
+    // Unlike its neighbours, this entry is a Singleton rather than a Provider. Singleton also
+    // takes builder.scope, and a null ref maker and the sync flag before the provider. Converting
+    // an entry between the two kinds means adding or dropping those arguments.
+    builder.Bind(TT(UseCaseBindings.ServiceBinding17()), null, null).with(Singleton(builder.scope, builder.contextType, TT(UseCaseBindings.ServiceBinding25()), null, true,
+        creator(SpotRepositoryProvider2())
       )
     )
-    builder.newBindingBuilder((TypeUtils.bindingKey(UseCaseBindings.ServiceBinding18().superType)),null).bindTo(ProviderBinding(builder.context,TypeUtils.bindingKey(UseCaseBindings.ServiceBinding6().superType),PlanningUseCaseProvider())
+    builder.Bind(TT(UseCaseBindings.ServiceBinding18()), null, null).with(Provider(builder.contextType, TT(UseCaseBindings.ServiceBinding6()),creator(PlanningUseCaseProvider()))
     )
-    // This entry has the same Binding form as ServiceBinding17, with the tracker and the null
-    // argument.
-    builder.newBindingBuilder((TypeUtils.bindingKey(UseCaseBindings.ServiceBinding19().superType)),null).bindTo(Binding(builder.tracker,builder.context,TypeUtils.bindingKey(UseCaseBindings.ServiceBinding27().superType),null,
-        SingleTextBindingBase()
+    // This entry has the same Singleton form as ServiceBinding17, with the scope and the null
+    // ref maker.
+    builder.Bind(TT(UseCaseBindings.ServiceBinding19()), null, null).with(Singleton(builder.scope, builder.contextType, TT(UseCaseBindings.ServiceBinding27()), null, true,
+        creator(TravelInfoServiceFactory())
       )
     )
-    builder.newBindingBuilder((TypeUtils.bindingKey(UseCaseBindings.OpinionUseCaseBinding2().superType)),null).bindTo(ProviderBinding(builder.context,TypeUtils.bindingKey(UseCaseBindings.OpinionUseCaseBinding().superType),OpinionUseCaseFactory())
+    builder.Bind(TT(UseCaseBindings.OpinionUseCaseBinding2()), null, null).with(Provider(builder.contextType, TT(UseCaseBindings.OpinionUseCaseBinding()),creator(OpinionUseCaseFactory()))
     )
-    builder.newBindingBuilder((TypeUtils.bindingKey(UseCaseBindings.TrafficUseCaseBinding2().superType)),null).bindTo(ProviderBinding(builder.context,TypeUtils.bindingKey(UseCaseBindings.TrafficUseCaseBinding().superType),TrafficUseCaseProvider())
+    builder.Bind(TT(UseCaseBindings.TrafficUseCaseBinding2()), null, null).with(Provider(builder.contextType, TT(UseCaseBindings.TrafficUseCaseBinding()),creator(TrafficUseCaseProvider()))
     )
-    builder.newBindingBuilder((TypeUtils.bindingKey(UseCaseBindings.MileageUseCaseBinding2().superType)),null).bindTo(ProviderBinding(builder.context,TypeUtils.bindingKey(UseCaseBindings.MileageUseCaseBinding().superType),MileageProviderFunction(1))
+    builder.Bind(TT(UseCaseBindings.MileageUseCaseBinding2()), null, null).with(Provider(builder.contextType, TT(UseCaseBindings.MileageUseCaseBinding()),creator(MileageProviderFunction(1)))
     )
-    builder.newBindingBuilder((TypeUtils.bindingKey(UseCaseBindings.MediaLogUseCaseBinding2().superType)),null).bindTo(ProviderBinding(builder.context,TypeUtils.bindingKey(UseCaseBindings.MediaLogUseCaseBinding().superType),MediaLogUseCaseProvider())
+    builder.Bind(TT(UseCaseBindings.MediaLogUseCaseBinding2()), null, null).with(Provider(builder.contextType, TT(UseCaseBindings.MediaLogUseCaseBinding()),creator(MediaLogUseCaseProvider()))
     )
-    builder.newBindingBuilder((TypeUtils.bindingKey(UseCaseBindings.RoadLinkAdUseCaseBinding2().superType)),null).bindTo(ProviderBinding(builder.context,TypeUtils.bindingKey(UseCaseBindings.RoadLinkAdUseCaseBinding().superType),RoadLinkAdUseCaseFactory(1))
+    builder.Bind(TT(UseCaseBindings.RoadLinkAdUseCaseBinding2()), null, null).with(Provider(builder.contextType, TT(UseCaseBindings.RoadLinkAdUseCaseBinding()),creator(RoadLinkAdUseCaseFactory(1)))
     )
     // Log registers Binding3 as the outer key and uses Binding2 as the inner key.
-    builder.newBindingBuilder((TypeUtils.bindingKey(UseCaseBindings.LogUseCaseBinding3().superType)),null).bindTo(ProviderBinding(builder.context,TypeUtils.bindingKey(UseCaseBindings.LogUseCaseBinding2().superType),LogUseCaseProvider())
+    builder.Bind(TT(UseCaseBindings.LogUseCaseBinding3()), null, null).with(Provider(builder.contextType, TT(UseCaseBindings.LogUseCaseBinding2()),creator(LogUseCaseProvider()))
     )
-    builder.newBindingBuilder((TypeUtils.bindingKey(UseCaseBindings.UserLocationUseCaseBinding().superType)),null).bindTo(ProviderBinding(builder.context,TypeUtils.bindingKey(UseCaseBindings.UserLocationUseCaseBinding2().superType),UserLocationUseCaseFactory(1))
+    builder.Bind(TT(UseCaseBindings.UserLocationUseCaseBinding()), null, null).with(Provider(builder.contextType, TT(UseCaseBindings.UserLocationUseCaseBinding2()),creator(UserLocationUseCaseFactory(1)))
     )
-    builder.newBindingBuilder((TypeUtils.bindingKey(UseCaseBindings.GroupDriveUseCaseBinding().superType)),null).bindTo(ProviderBinding(builder.context,TypeUtils.bindingKey(UseCaseBindings.GroupDriveUseCaseBinding2().superType),GroupDriveUseCaseProvider())
+    builder.Bind(TT(UseCaseBindings.GroupDriveUseCaseBinding()), null, null).with(Provider(builder.contextType, TT(UseCaseBindings.GroupDriveUseCaseBinding2()),creator(GroupDriveUseCaseProvider()))
     )
-    builder.newBindingBuilder((TypeUtils.bindingKey(UseCaseBindings.StorageUseCaseBinding().superType)),null).bindTo(ProviderBinding(builder.context,TypeUtils.bindingKey(UseCaseBindings.StorageUseCaseBinding2().superType),StorageUseCaseProvider(1))
+    builder.Bind(TT(UseCaseBindings.StorageUseCaseBinding()), null, null).with(Provider(builder.contextType, TT(UseCaseBindings.StorageUseCaseBinding2()),creator(StorageUseCaseProvider(1)))
     )
-    builder.newBindingBuilder((TypeUtils.bindingKey(UseCaseBindings.DriveInAppMessagingUseCaseBinding().superType)),null).bindTo(ProviderBinding(builder.context,TypeUtils.bindingKey(UseCaseBindings.DriveInAppMessagingUseCaseBinding2().superType),DriveInAppMessagingProvider(0))
+    builder.Bind(TT(UseCaseBindings.DriveInAppMessagingUseCaseBinding()), null, null).with(Provider(builder.contextType, TT(UseCaseBindings.DriveInAppMessagingUseCaseBinding2()),creator(DriveInAppMessagingProvider(0)))
     )
-    builder.newBindingBuilder((TypeUtils.bindingKey(UseCaseBindings.GasPriceUseCaseBinding().superType)),null).bindTo(ProviderBinding(builder.context,TypeUtils.bindingKey(UseCaseBindings.GasPriceUseCaseBinding2().superType),GasPriceProvider(0))
+    builder.Bind(TT(UseCaseBindings.GasPriceUseCaseBinding()), null, null).with(Provider(builder.contextType, TT(UseCaseBindings.GasPriceUseCaseBinding2()),creator(GasPriceProvider(0)))
     )
-    builder.newBindingBuilder((TypeUtils.bindingKey(UseCaseBindings.GoogleAdUseCaseBinding().superType)),null).bindTo(ProviderBinding(builder.context,TypeUtils.bindingKey(UseCaseBindings.GoogleAdUseCaseBinding2().superType),GoogleAdUseCaseProvider(1))
+    builder.Bind(TT(UseCaseBindings.GoogleAdUseCaseBinding()), null, null).with(Provider(builder.contextType, TT(UseCaseBindings.GoogleAdUseCaseBinding2()),creator(GoogleAdUseCaseProvider(1)))
     )
-    builder.newBindingBuilder((TypeUtils.bindingKey(UseCaseBindings.RideModeAutoTransitionManagerBinding().superType)),null).bindTo(ProviderBinding(builder.context,TypeUtils.bindingKey(UseCaseBindings.RideModeAutoTransitionManagerBinding2().superType),RideModeAutoTransitionProvider())
+    builder.Bind(TT(UseCaseBindings.RideModeAutoTransitionManagerBinding()), null, null).with(Provider(builder.contextType, TT(UseCaseBindings.RideModeAutoTransitionManagerBinding2()),creator(RideModeAutoTransitionProvider()))
     )
-    builder.newBindingBuilder((TypeUtils.bindingKey(UseCaseBindings.CommonLogUseCaseBinding().superType)),null).bindTo(ProviderBinding(builder.context,TypeUtils.bindingKey(UseCaseBindings.CommonLogUseCaseBinding2().superType),CommonLogUseCaseProvider())
+    builder.Bind(TT(UseCaseBindings.CommonLogUseCaseBinding()), null, null).with(Provider(builder.contextType, TT(UseCaseBindings.CommonLogUseCaseBinding2()),creator(CommonLogUseCaseProvider()))
     )
     // Experimental registers Binding2 as the outer key and uses Binding3 as the inner key, so
     // neither side uses the plain class.
-    builder.newBindingBuilder((TypeUtils.bindingKey(UseCaseBindings.ExperimentalUseCaseBinding2().superType)),null).bindTo(ProviderBinding(builder.context,TypeUtils.bindingKey(UseCaseBindings.ExperimentalUseCaseBinding3().superType),ExperimentalUseCaseProvider())
+    builder.Bind(TT(UseCaseBindings.ExperimentalUseCaseBinding2()), null, null).with(Provider(builder.contextType, TT(UseCaseBindings.ExperimentalUseCaseBinding3()),creator(ExperimentalUseCaseProvider()))
     )
-    builder.newBindingBuilder((TypeUtils.bindingKey(UseCaseBindings.ServiceBinding13().superType)),null).bindTo(ProviderBinding(builder.context,TypeUtils.bindingKey(UseCaseBindings.ServiceBinding22().superType),UseCaseProvider())
+    builder.Bind(TT(UseCaseBindings.ServiceBinding13()), null, null).with(Provider(builder.contextType, TT(UseCaseBindings.ServiceBinding22()),creator(UseCaseProvider()))
     )
-    // This entry has the same Binding form as ServiceBinding17, with the tracker and the null
-    // argument.
-    builder.newBindingBuilder((TypeUtils.bindingKey(UseCaseBindings.ServiceBinding14().superType)),null).bindTo(Binding(builder.tracker,builder.context,TypeUtils.bindingKey(UseCaseBindings.ServiceBinding31().superType),null,
-        AdapterProvider()
+    // This entry has the same Singleton form as ServiceBinding17, with the scope and the null
+    // ref maker.
+    builder.Bind(TT(UseCaseBindings.ServiceBinding14()), null, null).with(Singleton(builder.scope, builder.contextType, TT(UseCaseBindings.ServiceBinding31()), null, true,
+        creator(AdapterProvider())
       )
     )
-    builder.newBindingBuilder((TypeUtils.bindingKey(UseCaseBindings.MyRouteUseCaseBinding().superType)),null).bindTo(ProviderBinding(builder.context,TypeUtils.bindingKey(UseCaseBindings.MyRouteUseCaseBinding2().superType),MyRouteUseCaseProvider())
+    builder.Bind(TT(UseCaseBindings.MyRouteUseCaseBinding()), null, null).with(Provider(builder.contextType, TT(UseCaseBindings.MyRouteUseCaseBinding2()),creator(MyRouteUseCaseProvider()))
     )
-    builder.newBindingBuilder((TypeUtils.bindingKey(UseCaseBindings.FavoriteRouteUseCaseBinding().superType)),null).bindTo(ProviderBinding(builder.context,TypeUtils.bindingKey(UseCaseBindings.FavoriteRouteUseCaseBinding2().superType),FavoriteRouteUseCaseProvider())
+    builder.Bind(TT(UseCaseBindings.FavoriteRouteUseCaseBinding()), null, null).with(Provider(builder.contextType, TT(UseCaseBindings.FavoriteRouteUseCaseBinding2()),creator(FavoriteRouteUseCaseProvider()))
     )
     // PublishedRidersRoute is produced by PublishedRidersRouteUseCaseModule.
-    builder.newBindingBuilder((TypeUtils.bindingKey(UseCaseBindings.PublishedRidersRouteUseCaseBinding().superType)),null).bindTo(ProviderBinding(builder.context,TypeUtils.bindingKey(UseCaseBindings.PublishedRidersRouteUseCaseBinding2().superType),PublishedRidersRouteUseCaseModule())
+    builder.Bind(TT(UseCaseBindings.PublishedRidersRouteUseCaseBinding()), null, null).with(Provider(builder.contextType, TT(UseCaseBindings.PublishedRidersRouteUseCaseBinding2()),creator(PublishedRidersRouteUseCaseModule()))
     )
-    builder.newBindingBuilder((TypeUtils.bindingKey(UseCaseBindings.RidersRouteShareUseCaseBinding().superType)),null).bindTo(ProviderBinding(builder.context,TypeUtils.bindingKey(UseCaseBindings.RidersRouteShareUseCaseBinding2().superType),RidersRouteShareUseCaseFactory())
+    builder.Bind(TT(UseCaseBindings.RidersRouteShareUseCaseBinding()), null, null).with(Provider(builder.contextType, TT(UseCaseBindings.RidersRouteShareUseCaseBinding2()),creator(RidersRouteShareUseCaseFactory()))
     )
-    builder.newBindingBuilder((TypeUtils.bindingKey(UseCaseBindings.TouringRoadUseCaseBinding().superType)),null).bindTo(ProviderBinding(builder.context,TypeUtils.bindingKey(UseCaseBindings.TouringRoadUseCaseBinding2().superType),TouringRoadUseCaseFactory())
+    builder.Bind(TT(UseCaseBindings.TouringRoadUseCaseBinding()), null, null).with(Provider(builder.contextType, TT(UseCaseBindings.TouringRoadUseCaseBinding2()),creator(TouringRoadUseCaseFactory()))
     )
-    builder.newBindingBuilder((TypeUtils.bindingKey(UseCaseBindings.FeatureRoadUseCaseBinding2().superType)),null).bindTo(ProviderBinding(builder.context,TypeUtils.bindingKey(UseCaseBindings.FeatureRoadUseCaseBinding().superType),FeatureRoadUseCaseProvider(0))
+    builder.Bind(TT(UseCaseBindings.FeatureRoadUseCaseBinding2()), null, null).with(Provider(builder.contextType, TT(UseCaseBindings.FeatureRoadUseCaseBinding()),creator(FeatureRoadUseCaseProvider(0)))
     )
-    builder.newBindingBuilder((TypeUtils.bindingKey(UseCaseBindings.IntersectionUseCaseBinding2().superType)),null).bindTo(ProviderBinding(builder.context,TypeUtils.bindingKey(UseCaseBindings.IntersectionUseCaseBinding().superType),IntersectionUseCaseProvider())
+    builder.Bind(TT(UseCaseBindings.IntersectionUseCaseBinding2()), null, null).with(Provider(builder.contextType, TT(UseCaseBindings.IntersectionUseCaseBinding()),creator(IntersectionUseCaseProvider()))
     )
-    builder.newBindingBuilder((TypeUtils.bindingKey(UseCaseBindings.DetourRouteAdUseCaseBinding2().superType)),null).bindTo(ProviderBinding(builder.context,TypeUtils.bindingKey(UseCaseBindings.DetourRouteAdUseCaseBinding().superType),DetourRouteAdUseCaseProvider())
+    builder.Bind(TT(UseCaseBindings.DetourRouteAdUseCaseBinding2()), null, null).with(Provider(builder.contextType, TT(UseCaseBindings.DetourRouteAdUseCaseBinding()),creator(DetourRouteAdUseCaseProvider()))
     )
-    builder.newBindingBuilder((TypeUtils.bindingKey(UseCaseBindings.FareTableUseCaseBinding2().superType)),null).bindTo(ProviderBinding(builder.context,TypeUtils.bindingKey(UseCaseBindings.FareTableUseCaseBinding().superType),FareTableUseCaseProvider())
+    builder.Bind(TT(UseCaseBindings.FareTableUseCaseBinding2()), null, null).with(Provider(builder.contextType, TT(UseCaseBindings.FareTableUseCaseBinding()),creator(FareTableUseCaseProvider()))
     )
-    builder.newBindingBuilder((TypeUtils.bindingKey(UseCaseBindings.FeatureCourseUseCaseBinding2().superType)),null).bindTo(ProviderBinding(builder.context,TypeUtils.bindingKey(UseCaseBindings.FeatureCourseUseCaseBinding().superType),FeatureCourseUseCaseProvider())
+    builder.Bind(TT(UseCaseBindings.FeatureCourseUseCaseBinding2()), null, null).with(Provider(builder.contextType, TT(UseCaseBindings.FeatureCourseUseCaseBinding()),creator(FeatureCourseUseCaseProvider()))
     )
-    builder.newBindingBuilder((TypeUtils.bindingKey(UseCaseBindings.RouteUseCaseBinding2().superType)),null).bindTo(ProviderBinding(builder.context,TypeUtils.bindingKey(UseCaseBindings.RouteUseCaseBinding().superType),RouteUseCaseFactory())
+    builder.Bind(TT(UseCaseBindings.RouteUseCaseBinding2()), null, null).with(Provider(builder.contextType, TT(UseCaseBindings.RouteUseCaseBinding()),creator(RouteUseCaseFactory()))
     )
-    builder.newBindingBuilder((TypeUtils.bindingKey(UseCaseBindings.RoadTypeUseCaseBinding2().superType)),null).bindTo(ProviderBinding(builder.context,TypeUtils.bindingKey(UseCaseBindings.RoadTypeUseCaseBinding().superType),RoadTypeUseCaseProvider())
+    builder.Bind(TT(UseCaseBindings.RoadTypeUseCaseBinding2()), null, null).with(Provider(builder.contextType, TT(UseCaseBindings.RoadTypeUseCaseBinding()),creator(RoadTypeUseCaseProvider()))
     )
-    builder.newBindingBuilder((TypeUtils.bindingKey(UseCaseBindings.EventTrafficUseCaseBinding2().superType)),null).bindTo(ProviderBinding(builder.context,TypeUtils.bindingKey(UseCaseBindings.EventTrafficUseCaseBinding().superType),
-        EventTrafficUseCaseProvider(2)
+    builder.Bind(TT(UseCaseBindings.EventTrafficUseCaseBinding2()), null, null).with(Provider(builder.contextType, TT(UseCaseBindings.EventTrafficUseCaseBinding()),
+        creator(EventTrafficUseCaseProvider(2))
       )
     )
-    builder.newBindingBuilder((TypeUtils.bindingKey(UseCaseBindings.MapCustomUseCaseBinding().superType)),null).bindTo(ProviderBinding(builder.context,TypeUtils.bindingKey(UseCaseBindings.MapCustomUseCaseBinding2().superType),MapCustomUseCaseProvider(1))
+    builder.Bind(TT(UseCaseBindings.MapCustomUseCaseBinding()), null, null).with(Provider(builder.contextType, TT(UseCaseBindings.MapCustomUseCaseBinding2()),creator(MapCustomUseCaseProvider(1)))
     )
-    builder.newBindingBuilder((TypeUtils.bindingKey(UseCaseBindings.GarageUseCaseBinding().superType)),null).bindTo(ProviderBinding(builder.context,TypeUtils.bindingKey(UseCaseBindings.GarageUseCaseBinding2().superType),GarageProviderFunction(1))
+    builder.Bind(TT(UseCaseBindings.GarageUseCaseBinding()), null, null).with(Provider(builder.contextType, TT(UseCaseBindings.GarageUseCaseBinding2()),creator(GarageProviderFunction(1)))
     )
-    builder.newBindingBuilder((TypeUtils.bindingKey(UseCaseBindings.UsersProfileUseCaseBinding().superType)),null).bindTo(ProviderBinding(builder.context,TypeUtils.bindingKey(UseCaseBindings.UsersProfileUseCaseBinding2().superType),UsersProfileProviderFunction(1))
+    builder.Bind(TT(UseCaseBindings.UsersProfileUseCaseBinding()), null, null).with(Provider(builder.contextType, TT(UseCaseBindings.UsersProfileUseCaseBinding2()),creator(UsersProfileProviderFunction(1)))
     )
     // EmergencyCallInfo is produced by DiProvider from app.map.overlay.
-    builder.newBindingBuilder((TypeUtils.bindingKey(UseCaseBindings.EmergencyCallInfoUseCaseBinding().superType)),null).bindTo(ProviderBinding(builder.context,TypeUtils.bindingKey(UseCaseBindings.EmergencyCallInfoUseCaseBinding2().superType),DiProvider(1))
+    builder.Bind(TT(UseCaseBindings.EmergencyCallInfoUseCaseBinding()), null, null).with(Provider(builder.contextType, TT(UseCaseBindings.EmergencyCallInfoUseCaseBinding2()),creator(DiProvider::provideComponent))
     )
     // UpdateBikeModelMaster is produced by BikeFunctionDispatch, which also comes from
     // app.map.overlay.
-    builder.newBindingBuilder((TypeUtils.bindingKey(UseCaseBindings.UpdateBikeModelMasterUseCaseBinding().superType)),null).bindTo(ProviderBinding(builder.context,TypeUtils.bindingKey(UseCaseBindings.UpdateBikeModelMasterUseCaseBinding2().superType),
-        BikeFunctionDispatch(2)
+    builder.Bind(TT(UseCaseBindings.UpdateBikeModelMasterUseCaseBinding()), null, null).with(Provider(builder.contextType, TT(UseCaseBindings.UpdateBikeModelMasterUseCaseBinding2()),
+        creator(BikeFunctionDispatch(2))
       )
     )
-    builder.newBindingBuilder((TypeUtils.bindingKey(UseCaseBindings.GetBikeModelListUseCaseBinding().superType)),null).bindTo(ProviderBinding(builder.context,TypeUtils.bindingKey(UseCaseBindings.GetBikeModelListUseCaseBinding2().superType),GetBikeModelListUseCaseProvider(1))
+    builder.Bind(TT(UseCaseBindings.GetBikeModelListUseCaseBinding()), null, null).with(Provider(builder.contextType, TT(UseCaseBindings.GetBikeModelListUseCaseBinding2()),creator(GetBikeModelListUseCaseProvider(1)))
     )
-    builder.newBindingBuilder((TypeUtils.bindingKey(UseCaseBindings.BiographyUseCaseBinding().superType)),null).bindTo(ProviderBinding(builder.context,TypeUtils.bindingKey(UseCaseBindings.BiographyUseCaseBinding2().superType),BiographyUseCaseProvider())
+    builder.Bind(TT(UseCaseBindings.BiographyUseCaseBinding()), null, null).with(Provider(builder.contextType, TT(UseCaseBindings.BiographyUseCaseBinding2()),creator(BiographyUseCaseProvider()))
     )
-    builder.newBindingBuilder((TypeUtils.bindingKey(UseCaseBindings.BiographyDorveRenDetailUseCaseBinding().superType)),null).bindTo(ProviderBinding(builder.context,TypeUtils.bindingKey(UseCaseBindings.BiographyDorveRenDetailUseCaseBinding2().superType),
-        BiographyDorveRenDetailUseCaseProvider(2)
+    builder.Bind(TT(UseCaseBindings.BiographyDorveRenDetailUseCaseBinding()), null, null).with(Provider(builder.contextType, TT(UseCaseBindings.BiographyDorveRenDetailUseCaseBinding2()),
+        creator(BiographyDorveRenDetailUseCaseProvider(2))
       )
     )
   }
+
+  /**
+   * Several providers are merged dispatch functions ((Any?) -> Any?) or take the binding under
+   * another of Kodein's receiver types: this types each one as the creator a binding takes. The
+   * cast fails if the provider builds another type than the key names.
+   */
+  @Suppress("UNCHECKED_CAST")
+  private fun <T> creator(provider: Function1<*, Any?>): NoArgSimpleBindingKodein<Any>.() -> T =
+    { (provider as (Any?) -> Any?)(this) as T }
 }
+
+/**
+ * The type keys of the use-case module (KodeinBindingsModule): each key carries only its type
+ * argument, the use case (or the service held for the activity) that the binding registers or creates.
+ */
+object UseCaseBindings {
+    class AddressUseCaseBinding : TypeReference<AddressUseCase>()
+    class AddressUseCaseBinding2 : TypeReference<AddressUseCase>()
+    class ApplicationInformationUseCaseBinding : TypeReference<ApplicationInformationUseCase>()
+    class ApplicationInformationUseCaseBinding2 : TypeReference<ApplicationInformationUseCase>()
+    class ApplicationSettingUseCaseBinding : TypeReference<ApplicationSettingUseCase>()
+    class ApplicationSettingUseCaseBinding2 : TypeReference<ApplicationSettingUseCase>()
+    class AutoTrialUseCaseBinding : TypeReference<AutoTrialUseCase>()
+    class AutoTrialUseCaseBinding2 : TypeReference<AutoTrialUseCase>()
+    class AutocompleteUseCaseBinding : TypeReference<AutocompleteUseCase>()
+    class AutocompleteUseCaseBinding2 : TypeReference<AutocompleteUseCase>()
+    class BiographyDorveRenDetailUseCaseBinding : TypeReference<BiographyDorveRenDetailUseCase>()
+    class BiographyDorveRenDetailUseCaseBinding2 : TypeReference<BiographyDorveRenDetailUseCase>()
+    class BiographyUseCaseBinding : TypeReference<BiographyUseCase>()
+    class BiographyUseCaseBinding2 : TypeReference<BiographyUseCase>()
+    class CategoryUseCaseBinding : TypeReference<CategoryUseCase>()
+    class CategoryUseCaseBinding2 : TypeReference<CategoryUseCase>()
+    class CheckTunnelPassageUseCaseBinding : TypeReference<CheckTunnelPassageUseCase>()
+    class CheckTunnelPassageUseCaseBinding2 : TypeReference<CheckTunnelPassageUseCase>()
+    class CommonLogUseCaseBinding : TypeReference<CommonLogUseCase>()
+    class CommonLogUseCaseBinding2 : TypeReference<CommonLogUseCase>()
+    class DataSettingUseCaseBinding : TypeReference<DataSettingUseCase>()
+    class DataSettingUseCaseBinding2 : TypeReference<DataSettingUseCase>()
+    class DetourRouteAdUseCaseBinding : TypeReference<DetourRouteAdUseCase>()
+    class DetourRouteAdUseCaseBinding2 : TypeReference<DetourRouteAdUseCase>()
+    class DriveInAppMessagingUseCaseBinding : TypeReference<DriveInAppMessagingUseCase>()
+    class DriveInAppMessagingUseCaseBinding2 : TypeReference<DriveInAppMessagingUseCase>()
+    class EmergencyCallInfoUseCaseBinding : TypeReference<EmergencyCallInfoUseCase>()
+    class EmergencyCallInfoUseCaseBinding2 : TypeReference<EmergencyCallInfoUseCase>()
+    class EventTrafficUseCaseBinding : TypeReference<EventTrafficUseCase>()
+    class EventTrafficUseCaseBinding2 : TypeReference<EventTrafficUseCase>()
+    class ExperimentalUseCaseBinding2 : TypeReference<ExperimentalUseCase>()
+    class ExperimentalUseCaseBinding3 : TypeReference<ExperimentalUseCase>()
+    class FareTableUseCaseBinding : TypeReference<FareTableUseCase>()
+    class FareTableUseCaseBinding2 : TypeReference<FareTableUseCase>()
+    class FavoriteRouteUseCaseBinding : TypeReference<FavoriteRouteUseCase>()
+    class FavoriteRouteUseCaseBinding2 : TypeReference<FavoriteRouteUseCase>()
+    class FeatureCourseUseCaseBinding : TypeReference<FeatureCourseUseCase>()
+    class FeatureCourseUseCaseBinding2 : TypeReference<FeatureCourseUseCase>()
+    class FeatureRoadUseCaseBinding : TypeReference<FeatureRoadUseCase>()
+    class FeatureRoadUseCaseBinding2 : TypeReference<FeatureRoadUseCase>()
+    class FenmeTiaUseCaseBinding : TypeReference<FenmeTiaUseCase>()
+    class FenmeTiaUseCaseBinding2 : TypeReference<FenmeTiaUseCase>()
+    class GarageUseCaseBinding : TypeReference<GarageUseCase>()
+    class GarageUseCaseBinding2 : TypeReference<GarageUseCase>()
+    class GasPriceUseCaseBinding : TypeReference<GasPriceUseCase>()
+    class GasPriceUseCaseBinding2 : TypeReference<GasPriceUseCase>()
+    class GetBikeModelListUseCaseBinding : TypeReference<GetBikeModelListUseCase>()
+    class GetBikeModelListUseCaseBinding2 : TypeReference<GetBikeModelListUseCase>()
+    class GetWindDisasterSectionsUseCaseBinding : TypeReference<GetWindDisasterSectionsUseCase>()
+    class GetWindDisasterSectionsUseCaseBinding2 : TypeReference<GetWindDisasterSectionsUseCase>()
+    class GoogleAdUseCaseBinding : TypeReference<GoogleAdUseCase>()
+    class GoogleAdUseCaseBinding2 : TypeReference<GoogleAdUseCase>()
+    class GroupDriveUseCaseBinding : TypeReference<GroupDriveUseCase>()
+    class GroupDriveUseCaseBinding2 : TypeReference<GroupDriveUseCase>()
+    class InitializeUseCaseBinding : TypeReference<InitializeUseCase>()
+    class InitializeUseCaseBinding2 : TypeReference<InitializeUseCase>()
+    class IntersectionUseCaseBinding : TypeReference<IntersectionUseCase>()
+    class IntersectionUseCaseBinding2 : TypeReference<IntersectionUseCase>()
+    class LegacyGarageMigrationUseCaseBinding : TypeReference<LegacyGarageMigrationUseCase>()
+    class LegacyGarageMigrationUseCaseBinding2 : TypeReference<LegacyGarageMigrationUseCase>()
+    class LegacySpotHistoryMigrationUseCaseBinding : TypeReference<LegacySpotHistoryMigrationUseCase>()
+    class LegacySpotHistoryMigrationUseCaseBinding2 : TypeReference<LegacySpotHistoryMigrationUseCase>()
+    class LogUseCaseBinding2 : TypeReference<LogUseCase>()
+    class LogUseCaseBinding3 : TypeReference<LogUseCase>()
+    class MapCustomUseCaseBinding : TypeReference<MapCustomUseCase>()
+    class MapCustomUseCaseBinding2 : TypeReference<MapCustomUseCase>()
+    class MapSettingUseCaseBinding2 : TypeReference<MapSettingUseCase>()
+    class MapSettingUseCaseBinding3 : TypeReference<MapSettingUseCase>()
+    class MediaLogUseCaseBinding : TypeReference<MediaLogUseCase>()
+    class MediaLogUseCaseBinding2 : TypeReference<MediaLogUseCase>()
+    class MemberUseCaseBinding : TypeReference<MemberUseCase>()
+    class MemberUseCaseBinding3 : TypeReference<MemberUseCase>()
+    class MileageUseCaseBinding : TypeReference<MileageUseCase>()
+    class MileageUseCaseBinding2 : TypeReference<MileageUseCase>()
+    class MyRouteUseCaseBinding : TypeReference<MyRouteUseCase>()
+    class MyRouteUseCaseBinding2 : TypeReference<MyRouteUseCase>()
+    class NavigationSettingUseCaseBinding : TypeReference<NavigationSettingUseCase>()
+    class NavigationSettingUseCaseBinding2 : TypeReference<NavigationSettingUseCase>()
+    class OpinionUseCaseBinding : TypeReference<OpinionUseCase>()
+    class OpinionUseCaseBinding2 : TypeReference<OpinionUseCase>()
+    class PublishedRidersRouteUseCaseBinding : TypeReference<PublishedRidersRouteUseCase>()
+    class PublishedRidersRouteUseCaseBinding2 : TypeReference<PublishedRidersRouteUseCase>()
+    class RideModeAutoTransitionManagerBinding : TypeReference<RideModeAutoTransitionManager>()
+    class RideModeAutoTransitionManagerBinding2 : TypeReference<RideModeAutoTransitionManager>()
+    class RidersRouteShareUseCaseBinding : TypeReference<RidersRouteShareUseCase>()
+    class RidersRouteShareUseCaseBinding2 : TypeReference<RidersRouteShareUseCase>()
+    class RoadLinkAdUseCaseBinding : TypeReference<RoadLinkAdUseCase>()
+    class RoadLinkAdUseCaseBinding2 : TypeReference<RoadLinkAdUseCase>()
+    class RoadTypeUseCaseBinding : TypeReference<RoadTypeUseCase>()
+    class RoadTypeUseCaseBinding2 : TypeReference<RoadTypeUseCase>()
+    class RouteSettingUseCaseBinding : TypeReference<RouteSettingUseCase>()
+    class RouteSettingUseCaseBinding3 : TypeReference<RouteSettingUseCase>()
+    class RouteSpotUseCaseBinding : TypeReference<RouteSpotUseCase>()
+    class RouteSpotUseCaseBinding2 : TypeReference<RouteSpotUseCase>()
+    class RouteUseCaseBinding : TypeReference<RouteUseCase>()
+    class RouteUseCaseBinding2 : TypeReference<RouteUseCase>()
+    class ServiceBinding13 : TypeReference<NormeroNotifier>()
+    class ServiceBinding14 : TypeReference<OffPeekCampaignTracker>()
+    class ServiceBinding17 : TypeReference<RestingSpotGuideHelper>()
+    class ServiceBinding18 : TypeReference<RestingSpotGuideController>()
+    class ServiceBinding19 : TypeReference<CheckInRallySync>()
+    class ServiceBinding22 : TypeReference<NormeroNotifier>()
+    class ServiceBinding25 : TypeReference<RestingSpotGuideHelper>()
+    class ServiceBinding27 : TypeReference<CheckInRallySync>()
+    class ServiceBinding31 : TypeReference<OffPeekCampaignTracker>()
+    class ServiceBinding6 : TypeReference<RestingSpotGuideController>()
+    class SpotUseCaseBinding : TypeReference<SpotUseCase>()
+    class SpotUseCaseBinding2 : TypeReference<SpotUseCase>()
+    class StargazingUseCaseBinding : TypeReference<StargazingUseCase>()
+    class StargazingUseCaseBinding2 : TypeReference<StargazingUseCase>()
+    class StationUseCaseBinding : TypeReference<StationUseCase>()
+    class StationUseCaseBinding2 : TypeReference<StationUseCase>()
+    class StorageUseCaseBinding : TypeReference<StorageUseCase>()
+    class StorageUseCaseBinding2 : TypeReference<StorageUseCase>()
+    class TouringRoadUseCaseBinding : TypeReference<TouringRoadUseCase>()
+    class TouringRoadUseCaseBinding2 : TypeReference<TouringRoadUseCase>()
+    class TrafficMapUseCaseBinding : TypeReference<TrafficMapUseCase>()
+    class TrafficMapUseCaseBinding2 : TypeReference<TrafficMapUseCase>()
+    class TrafficUseCaseBinding : TypeReference<TrafficUseCase>()
+    class TrafficUseCaseBinding2 : TypeReference<TrafficUseCase>()
+    class TravelInfoUseCaseBinding : TypeReference<TravelInfoUseCase>()
+    class TravelInfoUseCaseBinding2 : TypeReference<TravelInfoUseCase>()
+    class UpdateBikeModelMasterUseCaseBinding : TypeReference<UpdateBikeModelMasterUseCase>()
+    class UpdateBikeModelMasterUseCaseBinding2 : TypeReference<UpdateBikeModelMasterUseCase>()
+    class UserLocationUseCaseBinding : TypeReference<UserLocationUseCase>()
+    class UserLocationUseCaseBinding2 : TypeReference<UserLocationUseCase>()
+    class UsersProfileUseCaseBinding : TypeReference<UsersProfileUseCase>()
+    class UsersProfileUseCaseBinding2 : TypeReference<UsersProfileUseCase>()
+    class WeatherUseCaseBinding : TypeReference<WeatherUseCase>()
+    class WeatherUseCaseBinding2 : TypeReference<WeatherUseCase>()
+}
+
+/** Keys the use-case providers look their dependencies up with; each carries only its type argument. */
+class GarageUseCaseBinding3 : TypeReference<GarageUseCase>()
+class MemberUseCaseBinding2 : TypeReference<MemberUseCase>()
+class RouteSettingUseCaseBinding2 : TypeReference<RouteSettingUseCase>()
+class ServiceBinding29 : TypeReference<RestingSpotGuideHelper>()
+class TravelInfoUseCaseBinding3 : TypeReference<TravelInfoUseCase>()

@@ -12,8 +12,8 @@ import org.kodein.di.TT
  * Resolves five untagged dependencies. Two repositories and two settings types are mixed in the
  * list.
  */
-class LegacySpotHistoryMigrationUseCaseProvider : Function1<org.kodein.di.bindings.NoArgBindingKodein, LegacySpotHistoryMigrationUseCase> {
-  public override operator fun invoke(binder: org.kodein.di.bindings.NoArgBindingKodein): LegacySpotHistoryMigrationUseCase {
+class LegacySpotHistoryMigrationUseCaseProvider : Function1<org.kodein.di.bindings.NoArgBindingKodein<*>, LegacySpotHistoryMigrationUseCase> {
+  public override operator fun invoke(binder: org.kodein.di.bindings.NoArgBindingKodein<*>): LegacySpotHistoryMigrationUseCase {
     val d_legacySpotHistoryRepository = binder.dkodein.Instance(TT(object : org.kodein.di.TypeReference<LegacySpotHistoryRepository>() {}), null) as LegacySpotHistoryRepository
     val d_spotHistoryRepository = binder.dkodein.Instance(TT(object : org.kodein.di.TypeReference<LanraZoHistoryRepository>() {}), null) as LanraZoHistoryRepository
     val d_memberRepository = binder.dkodein.Instance(TT(object : org.kodein.di.TypeReference<MemberRepository>() {}), null) as MemberRepository

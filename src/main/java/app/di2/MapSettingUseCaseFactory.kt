@@ -17,18 +17,18 @@ class MapSettingUseCaseFactory : Function1<org.kodein.di.bindings.NoArgBindingKo
     override fun invoke(provider: org.kodein.di.bindings.NoArgBindingKodein<*>): MapSettingUseCase {
         // Any lookup that yields null or a wrong type throws at its cast, so the later lookups
         // never run.
-        val memberRepository = provider.b()
-            .Instance(TT(MapSettingUseCaseMemberRepositoryToken().superType), null) as MemberRepository
-        val mapSettingRepository = provider.b()
-            .Instance(TT(MapSettingUseCaseMapSettingRepositoryToken().superType), null) as MapSettingRepository
-        val mapIconSettingRepository = provider.b()
-            .Instance(TT(MapSettingUseCaseMapIconSettingRepositoryToken().superType), null) as MapIconSettingRepository
+        val memberRepository = provider.dkodein
+            .Instance(TT(MemberRepositoryType()), null) as MemberRepository
+        val mapSettingRepository = provider.dkodein
+            .Instance(TT(MapSettingRepositoryType()), null) as MapSettingRepository
+        val mapIconSettingRepository = provider.dkodein
+            .Instance(TT(MapIconSettingRepositoryTypeToken()), null) as MapIconSettingRepository
         val mapController =
-            provider.dkodein.Instance(TT(MapSettingUseCaseMapControllerToken()), null) as MapController
-        val analyticsUserPropertyUseCase = provider.b()
-            .Instance(TT(MapSettingUseCaseAnalyticsToken().superType), null) as AnalyticsUserPropertyUseCase
+            provider.dkodein.Instance(TT(MapControllerType()), null) as MapController
+        val analyticsUserPropertyUseCase = provider.dkodein
+            .Instance(TT(AnalyticsUserPropertyUseCaseType()), null) as AnalyticsUserPropertyUseCase
         val localStorage =
-            provider.dkodein.Instance(TT(MapSettingUseCaseLocalStorageToken()), null) as LocalStorage
+            provider.dkodein.Instance(TT(DriveEventTypeRef()), null) as LocalStorage
         return MapSettingUseCase(
             memberRepository,
             mapSettingRepository,

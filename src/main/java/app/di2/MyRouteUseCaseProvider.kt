@@ -1,22 +1,22 @@
 package app.di2
 
-import app.di.bindings.TypeUtils
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import com.sysazo.local.bike.infra.MyRouteRepository
 import com.sysazo.local.bike.usecase.MyRouteUseCase
 import com.sysazo.local.bike.usecase.RouteSettingUseCase
-import di.binding.ScopedBinder
 
 /**
  * MyRouteUseCase binding — factory with MyRouteRepository + RouteSettingUseCase.
  */
-internal class MyRouteUseCaseProvider : Function1<ScopedBinder, MyRouteUseCase> {
+internal class MyRouteUseCaseProvider : Function1<NoArgSimpleBindingKodein<*>, MyRouteUseCase> {
     /**
      * Factory binding: each call resolves both dependencies again, and a bound value of another
      * type makes its cast throw ClassCastException.
      */
-    override fun invoke(binder: ScopedBinder): MyRouteUseCase {
-        val clazz  = binder.di().instance(TypeUtils.keyOf(MyRouteRepositoryBinding().superType), null) as MyRouteRepository
-        val clazz2 = (binder.di().instance(TypeUtils.keyOf(RouteSettingUseCaseBinding2().superType), null)) as RouteSettingUseCase
+    override fun invoke(binder: NoArgSimpleBindingKodein<*>): MyRouteUseCase {
+        val clazz  = binder.dkodein.Instance(TT(MyRouteRepositoryKey()), null) as MyRouteRepository
+        val clazz2 = (binder.dkodein.Instance(TT(RouteSettingUseCaseBinding2()), null)) as RouteSettingUseCase
         return MyRouteUseCase(clazz, clazz2)
     }
 }

@@ -20,10 +20,10 @@ class NavigationSettingUseCaseProvider : Function1<Any?, Any?> {
         // The lookups follow NavigationSettingUseCase's parameter order: member repository,
         // setting repository, map controller, then analytics.
         val repository = direct.Instance(TT(memberType), null) as MemberRepository
-        val repository1 = scope.b()
+        val repository1 = scope.dkodein
             .Instance(TT(UseCaseModule.NavigationSettingRepositoryType()), null) as NavigationSettingRepository
         val mapController = scope.dkodein.Instance(TT(UseCaseModule.NavigationMapControllerType()), null) as MapController
-        val analyticsUseCase = scope.b()
+        val analyticsUseCase = scope.dkodein
             .Instance(TT(UseCaseModule.NavigationAnalyticsType()), null) as AnalyticsUserPropertyUseCase
         return NavigationSettingUseCase(repository, repository1, mapController, analyticsUseCase)
     }

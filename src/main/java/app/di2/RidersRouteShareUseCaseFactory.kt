@@ -10,8 +10,8 @@ class RidersRouteShareUseCaseFactory : Function1<org.kodein.di.bindings.NoArgBin
      */
     override fun invoke(provider: org.kodein.di.bindings.NoArgBindingKodein<*>): RidersRouteShareUseCase {
         // The lookup must give a non-null RidersRouteShareRepository, or the cast throws.
-        val repository = provider.b()
-            .Instance(TT(RidersRouteShareUseCaseRepositoryToken().superType), null) as RidersRouteShareRepository
+        val repository = provider.dkodein
+            .Instance(TT(RidersRouteShareRepositoryType()), null) as RidersRouteShareRepository
         return RidersRouteShareUseCase(repository)
     }
 }

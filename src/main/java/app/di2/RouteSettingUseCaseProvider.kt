@@ -21,11 +21,11 @@ class RouteSettingUseCaseProvider : Function1<Any?, Any?> {
         // Five untagged lookups in RouteSettingUseCase's parameter order: member, route setting,
         // debug, garage, then analytics.
         val repository = direct.Instance(TT(memberType), null) as MemberRepository
-        val repository1 = scope.b()
+        val repository1 = scope.dkodein
             .Instance(TT(UseCaseModule.RouteSettingRepositoryType()), null) as RouteSettingRepository
         val repository2 = scope.dkodein.Instance(TT(UseCaseModule.RouteDebugRepositoryType()), null) as DebugRepository
         val repository3 = scope.dkodein.Instance(TT(UseCaseModule.RouteGarageRepositoryType()), null) as GarageRepository
-        val analyticsUseCase = scope.b()
+        val analyticsUseCase = scope.dkodein
             .Instance(TT(UseCaseModule.RouteAnalyticsType()), null) as AnalyticsUserPropertyUseCase
         return RouteSettingUseCase(repository, repository1, repository2, repository3, analyticsUseCase)
     }

@@ -4,12 +4,12 @@ import com.sysazo.local.bike.infra.RouteRepository
 import com.sysazo.local.bike.usecase.RouteUseCase
 import org.kodein.di.TT
 
-class RouteUseCaseFactory : (org.kodein.di.bindings.NoArgBindingKodein) -> RouteUseCase {
-    override fun invoke(bind: org.kodein.di.bindings.NoArgBindingKodein): RouteUseCase {
-        val kodein = bind.b()
+class RouteUseCaseFactory : (org.kodein.di.bindings.NoArgBindingKodein<*>) -> RouteUseCase {
+    override fun invoke(bind: org.kodein.di.bindings.NoArgBindingKodein<*>): RouteUseCase {
+        val kodein = bind.dkodein
         // RouteRepository is resolved on every invoke with a null argument.
         return RouteUseCase(
-            routeRepository = kodein.Instance(TT(RouteRepositoryType().superType), null) as RouteRepository,
+            repository = kodein.Instance(TT(RouteRepositoryType()), null) as RouteRepository,
         )
     }
 }

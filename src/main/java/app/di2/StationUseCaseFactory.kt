@@ -8,11 +8,11 @@ import org.kodein.di.TT
  * It receives an org.kodein.di.bindings.NoArgBindingKodein and resolves the repository through StationUseCaseRepositoryType with a
  * null argument.
  */
-class StationUseCaseFactory : (org.kodein.di.bindings.NoArgBindingKodein) -> StationUseCase {
-    override fun invoke(bind: org.kodein.di.bindings.NoArgBindingKodein): StationUseCase {
-        val kodein = bind.b()
+class StationUseCaseFactory : (org.kodein.di.bindings.NoArgBindingKodein<*>) -> StationUseCase {
+    override fun invoke(bind: org.kodein.di.bindings.NoArgBindingKodein<*>): StationUseCase {
+        val kodein = bind.dkodein
         return StationUseCase(
-            stationRepository = kodein.Instance(TT(StationUseCaseRepositoryType().superType), null) as StationRepository,
+            repository = kodein.Instance(TT(StationRepositoryKey()), null) as StationRepository,
         )
     }
 }

@@ -7,8 +7,8 @@ import org.kodein.di.TT
 class TouringRoadUseCaseFactory : Function1<org.kodein.di.bindings.NoArgBindingKodein<*>, TouringRoadUseCase> {
     override fun invoke(provider: org.kodein.di.bindings.NoArgBindingKodein<*>): TouringRoadUseCase {
         // A null or non-TouringRoadRepository result throws here, so no use case is built.
-        val touringRoadRepository = provider.b()
-            .Instance(TT(TouringRoadUseCaseRepositoryToken().superType), null) as TouringRoadRepository
+        val touringRoadRepository = provider.dkodein
+            .Instance(TT(TouringRoadRepositoryKey()), null) as TouringRoadRepository
         return TouringRoadUseCase(touringRoadRepository)
     }
 }

@@ -13,9 +13,9 @@ import org.kodein.di.TT
 class TravelInfoServiceFactory : (org.kodein.di.bindings.NoArgSimpleBindingKodein<*>) -> CheckInRallySync {
     override fun invoke(bind: org.kodein.di.bindings.NoArgSimpleBindingKodein<*>): CheckInRallySync {
         return CheckInRallySync(
-            useCase = bind.dkodein.Instance(TT(TravelInfoUseCaseType()), null) as TravelInfoUseCase,
-            mapSettingUseCase = bind.dkodein.Instance(TT(MapSettingUseCaseType()), null) as MapSettingUseCase,
-            mapController = bind.dkodein.Instance(TT(MapControllerType()), null) as MapController,
+            travelInfoUseCase = bind.dkodein.Instance(TT(TravelInfoUseCaseType()), null) as TravelInfoUseCase,
+            mapSettingUseCase = bind.dkodein.Instance(TT(MapSettingUseCaseKey()), null) as MapSettingUseCase,
+            mapStateController = bind.dkodein.Instance(TT(MapControllerType()), null) as MapController,
         )
     }
 }

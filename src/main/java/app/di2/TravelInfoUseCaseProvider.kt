@@ -1,18 +1,18 @@
 package app.di2
 
-import app.di.bindings.TypeUtils
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import com.sysazo.local.bike.infra.TravelInfoRepository
 import com.sysazo.local.bike.usecase.TravelInfoUseCase
-import di.binding.ScopedBinder
 
-class TravelInfoUseCaseProvider : Function1<ScopedBinder, TravelInfoUseCase> {
+class TravelInfoUseCaseProvider : Function1<NoArgSimpleBindingKodein<*>, TravelInfoUseCase> {
     /**
      * Resolves the repository from the parent binder; the cast throws if the bound instance is not
      * a TravelInfoRepository.
      */
-    override fun invoke(binder: ScopedBinder): TravelInfoUseCase {
+    override fun invoke(binder: NoArgSimpleBindingKodein<*>): TravelInfoUseCase {
         return TravelInfoUseCase(
-            binder.parent().instance(TypeUtils.typeToken(TravelInfoRepositoryBinding().superType), null) as TravelInfoRepository
+            binder.dkodein.Instance(TT(TravelInfoRepositoryType()), null) as TravelInfoRepository
         )
     }
 }

@@ -1,5 +1,7 @@
 package app.di2
 
+import app.checkin.rally.CheckInRallySync
+import com.sysazo.local.bike.infra.database.garage.GarageDatabase
 import com.sysazo.local.bike.presentation.ridemode.RideModeAutoTransitionManager
 import com.sysazo.local.bike.usecase.AddressUseCase
 import com.sysazo.local.bike.usecase.ApplicationInformationUseCase
@@ -30,7 +32,7 @@ import com.sysazo.local.bike.usecase.LogUseCase
 import com.sysazo.local.bike.usecase.MapCustomUseCase
 import com.sysazo.local.bike.usecase.MapSettingUseCase
 import com.sysazo.local.bike.usecase.MediaLogUseCase
-import com.sysazo.local.bike.usecase.MemberUseCase
+import com.sysazo.local.bike.usecase.MyDataUseCase
 import com.sysazo.local.bike.usecase.MyRouteUseCase
 import com.sysazo.local.bike.usecase.NavigationSettingUseCase
 import com.sysazo.local.bike.usecase.OpinionUseCase
@@ -53,13 +55,16 @@ import org.kodein.di.Kodein
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.instance
 import org.kodein.di.generic.provider
+import org.kodein.di.generic.singleton
 
 /**
  * The use-case bindings of [UseCaseModule]: each use case is made anew on each lookup (a provider),
  * from the repositories and controllers its constructor takes, resolved from the container it is
  * imported into (the application's and the activity's bindings). The use cases of screens the app's
  * start does not reach (autocomplete, fare table, feature course, mileage, storage, ...) are not
- * bound here.
+ * bound here. The member use case is not bound here: the application's container (ApplicationModule),
+ * which the activities' containers extend, binds it, and a second binding would make Kodein refuse
+ * to build the activity's container (OverridingException).
  */
 class UseCaseModuleBindings : (Kodein.Builder) -> Unit {
     override fun invoke(builder: Kodein.Builder) {
@@ -80,7 +85,7 @@ class UseCaseModuleBindings : (Kodein.Builder) -> Unit {
             bind<ExperimentalUseCase>() with provider { ExperimentalUseCase(instance()) }
             bind<FavoriteRouteUseCase>() with provider { FavoriteRouteUseCase(instance()) }
             bind<FeatureRoadUseCase>() with provider { FeatureRoadUseCase(instance(), instance(), instance(), instance()) }
-            bind<GarageUseCase>() with provider { GarageUseCase(instance(), instance(), instance(), instance()) }
+            bind<GarageUseCase>() with provider { GarageUseCase(instance(), instance<GarageDatabase>().garageDao(), instance(), instance()) }
             bind<GasPriceUseCase>() with provider { GasPriceUseCase(instance()) }
             bind<GetBikeModelListUseCase>() with provider { GetBikeModelListUseCase(instance()) }
             bind<GetWindDisasterSectionsUseCase>() with provider { GetWindDisasterSectionsUseCase(instance()) }
@@ -93,12 +98,14 @@ class UseCaseModuleBindings : (Kodein.Builder) -> Unit {
             bind<MapCustomUseCase>() with provider { MapCustomUseCase(instance()) }
             bind<MapSettingUseCase>() with provider { MapSettingUseCase(instance(), instance(), instance(), instance(), instance(), instance()) }
             bind<MediaLogUseCase>() with provider { MediaLogUseCase(instance()) }
-            bind<MemberUseCase>() with provider { MemberUseCase(instance()) }
+            bind<MyDataUseCase>() with provider { MyDataUseCase(instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance()) }
             bind<MyRouteUseCase>() with provider { MyRouteUseCase(instance(), instance()) }
             bind<NavigationSettingUseCase>() with provider { NavigationSettingUseCase(instance(), instance(), instance(), instance()) }
             bind<OpinionUseCase>() with provider { OpinionUseCase(instance(), instance(), instance(), instance(), instance()) }
             bind<PublishedRidersRouteUseCase>() with provider { PublishedRidersRouteUseCase(instance()) }
             bind<RideModeAutoTransitionManager>() with provider { RideModeAutoTransitionManager(instance(), instance()) }
+            // The check-in rally sync is one per container, made by the project's TravelInfoServiceFactory.
+            bind<CheckInRallySync>() with singleton { TravelInfoServiceFactory()(this) }
             bind<RidersRouteShareUseCase>() with provider { RidersRouteShareUseCase(instance()) }
             bind<RoadLinkAdUseCase>() with provider { RoadLinkAdUseCase(instance()) }
             bind<RoadTypeUseCase>() with provider { RoadTypeUseCase(instance()) }

@@ -22,16 +22,16 @@ class BikeFunctionDispatch(
     override fun invoke(value: Any?): Any? = when (variant) {
         0 -> (value as DorveRenMarker).isDorveRen()
         1 -> SpotRepository.gasStationServiceParam(value as GasStationSearchServiceType)
-        else -> (value as NoArgBindingKodein).updateBikeModelMasterUseCase()
+        else -> (value as NoArgBindingKodein<*>).updateBikeModelMasterUseCase()
     }
 }
 
 /**
  * Both dependencies are looked up on every call, so each call builds a new use case.
  */
-fun NoArgBindingKodein.updateBikeModelMasterUseCase(): UpdateBikeModelMasterUseCase {
-    val repository = b().Instance(TT(object : TypeReference<BikeModelRepository>() {}.superType), null) as BikeModelRepository
-    val masterSource = b().Instance(TT(object : TypeReference<BikeModelMasterSource>() {}.superType), null) as BikeModelMasterSource
+fun NoArgBindingKodein<*>.updateBikeModelMasterUseCase(): UpdateBikeModelMasterUseCase {
+    val repository = dkodein.Instance(TT(object : TypeReference<BikeModelRepository>() {}), null) as BikeModelRepository
+    val masterSource = dkodein.Instance(TT(object : TypeReference<BikeModelMasterSource>() {}), null) as BikeModelMasterSource
     return UpdateBikeModelMasterUseCase(repository, masterSource)
 }
 

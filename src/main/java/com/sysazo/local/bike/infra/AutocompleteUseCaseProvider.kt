@@ -18,8 +18,8 @@ class AutocompleteUseCaseProvider(
         return when (kind) {
             0 -> SpotRepository.mapEventSpotResponse(p1 as EventSpotResponse)
             else -> {
-                val scope = p1 as NoArgBindingKodein
-                val directDi = scope.b()
+                val scope = p1 as NoArgBindingKodein<*>
+                val directDi = scope.dkodein
                 val typeReference = AppModule.AutocompleteRepositoryType()
                 val autocompleteRepository =
                     directDi.Instance(TT(typeReference), null) as AutocompleteRepository

@@ -21,8 +21,8 @@ class BiographyDorveRenDetailUseCaseProvider(
             0 -> SpotRepository.extractSpots(p1 as SpotResponse)
             1 -> BikeParkingFilterHelper.mapMatchResult(p1 as MatchResult)
             else -> {
-                val scope = p1 as NoArgBindingKodein
-                val directDi = scope.b()
+                val scope = p1 as NoArgBindingKodein<*>
+                val directDi = scope.dkodein
                 val typeReference = AppModule.BiographyDorveRenDetailRepositoryType()
                 val biographyDorveRenDetailRepository =
                     directDi.Instance(TT(typeReference), null) as BiographyDorveRenDetailRepository

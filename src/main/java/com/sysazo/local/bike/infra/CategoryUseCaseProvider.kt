@@ -18,8 +18,8 @@ class CategoryUseCaseProvider(
         return when (kind) {
             0 -> SpotRepository.convertSpotResponse(p1 as SpotResponse)
             else -> {
-                val scope = p1 as NoArgBindingKodein
-                val directDi = scope.b()
+                val scope = p1 as NoArgBindingKodein<*>
+                val directDi = scope.dkodein
                 val typeReference = AppModule.CategoryRepositoryType()
                 val categoryRepository =
                     directDi.Instance(TT(typeReference), null) as CategoryRepository

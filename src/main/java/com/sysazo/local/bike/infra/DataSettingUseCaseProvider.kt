@@ -19,8 +19,8 @@ class DataSettingUseCaseProvider(
         return when (kind) {
             0 -> SpotRepository.mapShortUrlResponse(p1 as ShortUrlResponse)
             else -> {
-                val scope = p1 as NoArgBindingKodein
-                val directDi = scope.b()
+                val scope = p1 as NoArgBindingKodein<*>
+                val directDi = scope.dkodein
                 val typeReference = AppModule.MemberRepositoryType()
                 val memberRepository =
                     directDi.Instance(TT(typeReference), null) as MemberRepository

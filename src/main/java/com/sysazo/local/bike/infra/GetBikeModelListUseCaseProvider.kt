@@ -18,8 +18,8 @@ class GetBikeModelListUseCaseProvider(
         return when (kind) {
             0 -> SpotRepository.mapGasStationSearchOption(p1 as GasStationSearchOption)
             else -> {
-                val scope = p1 as NoArgBindingKodein
-                val directDi = scope.b()
+                val scope = p1 as NoArgBindingKodein<*>
+                val directDi = scope.dkodein
                 val typeReference = AppModule.BikeModelRepositoryType()
                 val bikeModelRepository =
                     directDi.Instance(TT(typeReference), null) as BikeModelRepository

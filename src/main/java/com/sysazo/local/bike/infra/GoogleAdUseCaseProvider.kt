@@ -18,8 +18,8 @@ class GoogleAdUseCaseProvider(
         return when (kind) {
             0 -> AutocompleteRepository.mapCategoryResponse(p1 as CategoryResponse)
             else -> {
-                val scope = p1 as NoArgBindingKodein
-                val directDi = scope.b()
+                val scope = p1 as NoArgBindingKodein<*>
+                val directDi = scope.dkodein
                 val typeReference = AppModule.GoogleAdRepositoryType()
                 val googleAdRepository =
                     directDi.Instance(TT(typeReference), null) as GoogleAdRepository

@@ -21,12 +21,12 @@ class LegacyGarageMigrationUseCaseProvider(
         return when (kind) {
             0 -> SpotRepository.elnoRixResponse(p1 as SpotResponse)
             else -> {
-                val scope = p1 as NoArgBindingKodein
-                val directDi = scope.b()
+                val scope = p1 as NoArgBindingKodein<*>
+                val directDi = scope.dkodein
                 val typeReference = AppModule.LegacyGarageRepositoryType()
                 val garageRepository =
                     directDi.Instance(TT(typeReference), null) as LegacyGarageRepository
-                // The other three dependencies come through scope.b().a(...), keyed by their
+                // The other three dependencies come through scope.dkodein.a(...), keyed by their
                 // AppModule type references. Each cast throws if the result has another type.
                 val garageUseCase =
                     scope.dkodein.Instance(TT(AppModule.GarageUseCaseType()), null) as GarageUseCase

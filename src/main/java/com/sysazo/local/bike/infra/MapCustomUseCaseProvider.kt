@@ -18,8 +18,8 @@ class MapCustomUseCaseProvider(
         return when (kind) {
             0 -> SpotRepository.mapCoord(p1 as Coord)
             else -> {
-                val scope = p1 as NoArgBindingKodein
-                val directDi = scope.b()
+                val scope = p1 as NoArgBindingKodein<*>
+                val directDi = scope.dkodein
                 val typeReference = AppModule.MapCustomRepositoryType()
                 val mapCustomRepository =
                     directDi.Instance(TT(typeReference), null) as MapCustomRepository

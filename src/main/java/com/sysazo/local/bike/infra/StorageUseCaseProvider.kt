@@ -18,8 +18,8 @@ class StorageUseCaseProvider(
         return when (kind) {
             0 -> AutocompleteRepository.mapAddressResponse(p1 as AddressResponse)
             else -> {
-                val scope = p1 as NoArgBindingKodein
-                val directDi = scope.b()
+                val scope = p1 as NoArgBindingKodein<*>
+                val directDi = scope.dkodein
                 val typeReference = AppModule.StorageRepositoryType()
                 val storageRepository =
                     directDi.Instance(TT(typeReference), null) as StorageRepository

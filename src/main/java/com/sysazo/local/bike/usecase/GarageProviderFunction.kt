@@ -21,15 +21,15 @@ class GarageProviderFunction(
             else -> {
                 // Each dependency is looked up by key type with a null tag. A missing binding or
                 // wrong type fails here, before GarageUseCase is built.
-                val binding = arg as NoArgBindingKodein
-                val dkodein = binding.b()
-                val repository = dkodein.Instance(TT(GarageRepositoryBinding().superType), null) as GarageRepository
+                val binding = arg as NoArgBindingKodein<*>
+                val dkodein = binding.dkodein
+                val repository = dkodein.Instance(TT(GarageRepositoryBinding()), null) as GarageRepository
                 // The dao is taken from the database binding and has no binding of its own.
                 val dao = (binding.dkodein.Instance(TT(GarageDatabaseBinding()), null) as GarageDatabase).garageDao()
-                val analyticsUserPropertyUseCase = binding.b()
-                    .Instance(TT(AnalyticsUserPropertyUseCaseBinding3().superType), null) as AnalyticsUserPropertyUseCase
-                val routeSettingRepository = binding.b()
-                    .Instance(TT(RouteSettingRepositoryBinding().superType), null) as RouteSettingRepository
+                val analyticsUserPropertyUseCase = binding.dkodein
+                    .Instance(TT(AnalyticsUserPropertyUseCaseBinding3()), null) as AnalyticsUserPropertyUseCase
+                val routeSettingRepository = binding.dkodein
+                    .Instance(TT(RouteSettingRepositoryBinding()), null) as RouteSettingRepository
                 GarageUseCase(repository, dao, analyticsUserPropertyUseCase, routeSettingRepository)
             }
         }

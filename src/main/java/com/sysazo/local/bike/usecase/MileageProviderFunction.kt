@@ -17,11 +17,11 @@ class MileageProviderFunction(
             else -> {
                 // A new MileageUseCase is built on each call. Both repositories must be bound, or
                 // the lookup fails before construction.
-                val binding = arg as NoArgBindingKodein
-                val dkodein = binding.b()
-                val repository = dkodein.Instance(TT(MileageRepositoryBinding().superType), null) as MileageRepository
-                val applicationSettingRepository = binding.b()
-                    .Instance(TT(ApplicationSettingRepositoryBinding3().superType), null) as ApplicationSettingRepository
+                val binding = arg as NoArgBindingKodein<*>
+                val dkodein = binding.dkodein
+                val repository = dkodein.Instance(TT(MileageRepositoryBinding()), null) as MileageRepository
+                val applicationSettingRepository = binding.dkodein
+                    .Instance(TT(ApplicationSettingRepositoryBinding3()), null) as ApplicationSettingRepository
                 MileageUseCase(repository, applicationSettingRepository)
             }
         }

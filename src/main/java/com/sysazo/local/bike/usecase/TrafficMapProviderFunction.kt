@@ -15,9 +15,9 @@ class TrafficMapProviderFunction(
             else -> {
                 // Any kind but 0 treats arg as a binding. It builds a new TrafficMapUseCase on
                 // every call.
-                val binding = arg as NoArgBindingKodein
-                val dkodein = binding.b()
-                val repository = dkodein.Instance(TT(TrafficMapRepositoryBinding().superType), null) as TrafficMapRepository
+                val binding = arg as NoArgBindingKodein<*>
+                val dkodein = binding.dkodein
+                val repository = dkodein.Instance(TT(TrafficMapRepositoryBinding()), null) as TrafficMapRepository
                 TrafficMapUseCase(repository)
             }
         }

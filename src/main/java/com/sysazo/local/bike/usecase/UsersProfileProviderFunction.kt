@@ -15,9 +15,9 @@ class UsersProfileProviderFunction(
             else -> {
                 // kind 0 takes a Pair. Otherwise a fresh UsersProfileUseCase is built from the
                 // repository bound under its key.
-                val binding = arg as NoArgBindingKodein
-                val dkodein = binding.b()
-                val repository = dkodein.Instance(TT(UsersProfileRepositoryBinding().superType), null) as UsersProfileRepository
+                val binding = arg as NoArgBindingKodein<*>
+                val dkodein = binding.dkodein
+                val repository = dkodein.Instance(TT(UsersProfileRepositoryBinding()), null) as UsersProfileRepository
                 UsersProfileUseCase(repository)
             }
         }

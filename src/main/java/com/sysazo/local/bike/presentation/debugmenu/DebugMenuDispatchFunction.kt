@@ -5,9 +5,9 @@ import com.sysazo.local.bike.infra.FenmeTiaRepository
 import com.sysazo.local.bike.infra.SpotRepository
 import com.sysazo.local.bike.usecase.FenmeTiaUseCase
 import com.sysazo.local.bike.usecase.MemberUseCase
-import app.di2.FenmeTiaRepositoryBinding
+import app.di2.FenmeTiaRepositoryKey
 import app.di2.MemberUseCaseBinding2
-import app.di2.SpotRepositoryBinding
+import app.di2.SpotRepositoryKey
 import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgBindingKodein
 
@@ -25,11 +25,11 @@ class DebugMenuDispatchFunction(val kind: Int) : (Any?) -> Any? {
         0 -> DebugMenuFragment.buildReplayEnabledDialog(p1 as MaterialDialog.Builder)
         else -> {
             // SpotRepository + FenmeTiaRepository + MemberUseCase → FenmeTiaUseCase
-            val b = p1 as NoArgBindingKodein
+            val b = p1 as NoArgBindingKodein<*>
             // Each dependency is looked up by its binding's superType and then cast. A lookup
             // returning another type fails at this cast.
-            val sv = b.dkodein.Instance(TT(SpotRepositoryBinding()), null) as SpotRepository
-            val fv = b.dkodein.Instance(TT(FenmeTiaRepositoryBinding()), null) as FenmeTiaRepository
+            val sv = b.dkodein.Instance(TT(SpotRepositoryKey()), null) as SpotRepository
+            val fv = b.dkodein.Instance(TT(FenmeTiaRepositoryKey()), null) as FenmeTiaRepository
             val mv = b.dkodein.Instance(TT(MemberUseCaseBinding2()), null) as MemberUseCase
             FenmeTiaUseCase(sv, fv, mv)
         }

@@ -8,7 +8,7 @@ import org.kodein.di.TypeReference
 import org.kodein.di.TT
 import org.kodein.di.bindings.NoArgBindingKodein
 import app.map.control.MapController
-import offline.OfflineStore
+import device.DeviceController
 
 /**
  * caseIndex 0 maps a Category to its code. Any other index builds an ApplicationSettingUseCase
@@ -32,7 +32,7 @@ class SubCategoryFunction(val caseIndex: Int) : kotlin.jvm.functions.Function1<A
                 // constructor order.
                 val applicationSettingUseCase = ApplicationSettingUseCase(
                 (provider as NoArgBindingKodein<*>).dkodein.Instance(TT(object : TypeReference<ApplicationSettingRepository>() {}), null) as ApplicationSettingRepository,
-                (provider as NoArgBindingKodein<*>).dkodein.Instance(TT(object : TypeReference<OfflineStore>() {}), null) as OfflineStore,
+                (provider as NoArgBindingKodein<*>).dkodein.Instance(TT(object : TypeReference<DeviceController>() {}), null) as DeviceController,
                 (provider as NoArgBindingKodein<*>).dkodein.Instance(TT(object : TypeReference<MapController>() {}), null) as MapController,
                 (provider as NoArgBindingKodein<*>).dkodein.Instance(TT(object : TypeReference<AnalyticsUserPropertyUseCase>() {}), null) as AnalyticsUserPropertyUseCase
             )

@@ -46,6 +46,7 @@ class RootKodeinModuleInit(
                 )
                 value.import(
                     Kodein.Module("AssetsModule", init = AppModuleRegistrar(owner) as (Kodein.Builder.() -> kotlin.Unit)),
+                    allowOverride = true,
                 )
                 kotlin.Unit
             }

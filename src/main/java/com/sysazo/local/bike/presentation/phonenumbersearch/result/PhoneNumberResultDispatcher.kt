@@ -12,10 +12,10 @@ internal class PhoneNumberResultDispatcher(
     override fun invoke(p1: Any?): Any = when (kind) {
         // Setting errors are handed to a handler that ignores them.
         0 -> PhoneNumberResultViewModel.ignoreSettingError(p1 as Throwable)
-        else -> (p1 as NoArgBindingKodein).run {
+        else -> (p1 as NoArgBindingKodein<*>).run {
             // Looks up the repository by its generic type token. The cast throws if the binding
             // yields another type.
-            val repository = b().Instance(TT((object : TypeReference<AvoidTunnelRepository>() {}).superType), null) as AvoidTunnelRepository
+            val repository = dkodein.Instance(TT(object : TypeReference<AvoidTunnelRepository>() {}), null) as AvoidTunnelRepository
             CheckTunnelPassageUseCase(repository)
         }
     }
