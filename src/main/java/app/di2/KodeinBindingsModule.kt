@@ -293,11 +293,12 @@ class KodeinBindingsModule :
 
   /**
    * Several providers are merged dispatch functions ((Any?) -> Any?) or take the binding under
-   * another of Kodein's receiver types: this types each one as the creator a binding takes. The
-   * cast fails if the provider builds another type than the key names.
+   * another of Kodein's receiver types (SubCategoryFunction names the JVM's Function1): this types
+   * each one as the creator a binding takes. The cast fails if the provider builds another type
+   * than the key names.
    */
   @Suppress("UNCHECKED_CAST")
-  private fun <T> creator(provider: Function1<*, Any?>): NoArgSimpleBindingKodein<Any>.() -> T =
+  private fun <T> creator(provider: Any): NoArgSimpleBindingKodein<Any>.() -> T =
     { (provider as (Any?) -> Any?)(this) as T }
 }
 
