@@ -1,0 +1,130 @@
+package com.sysazo.local.bike.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.sysazo.local.bike.BikeApplication;
+import com.sysazo.local.bike.activity.root.RootActivity;
+import com.sysazo.local.bike.introduction.FirstIntroductionActivity;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+
+import apiserver.ApiServer;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import start.Start;
+
+/** The launcher's checks, as the program runs them from its start: forced update, agreed terms, app-open ad. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class MainTaskRootActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        ApiServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ApiServer.stop();
+    }
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private void remoteConfig(String licenseUpdatedVersion, boolean appOpenAd) {
+        Map<String, Object> values = new HashMap<>();
+        values.put("license_updated_ver", licenseUpdatedVersion);
+        values.put("enable_app_open_ad", appOpenAd);
+        values.put("interval_app_open_ad", 0L);
+        values.put("start_interval_from_install_app_open_ad", 0L);
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(values);
+    }
+
+    private void putAppInfo(String key, String value) {
+        app.getSharedPreferences("app_info_v7", Context.MODE_PRIVATE).edit().putString(key, value).commit();
+    }
+
+    /** The screen the launcher moved on to, or null while it stays. */
+    private static String next(Activity launcher) {
+        Intent intent = shadowOf(launcher).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    private MainTaskRootActivity launch() {
+        MainTaskRootActivity launcher = Robolectric.buildActivity(MainTaskRootActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return launcher;
+    }
+
+    @Test
+    public void firstRunOpensTheIntroductionAndAgreedTermsOpenTheMainScreen() throws Exception {
+        assertEquals(FirstIntroductionActivity.class, Start.run(app).getClass());
+        Start.agreeToTerms(app);
+        assertEquals(RootActivity.class.getName(), next(launch()));
+    }
+
+    @Test
+    public void aForcedUpdateToANewerVersionHoldsTheLauncherOnTheUpdateDialog() {
+        putAppInfo("PREF_KEY_FORCE_UPDATE_VER", "99.0.0");
+        MainTaskRootActivity launcher = launch();
+        assertNull(next(launcher));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        // A stored version this app already meets is cleared, and the launcher goes on.
+        putAppInfo("PREF_KEY_FORCE_UPDATE_VER", "4.0.0");
+        assertEquals(FirstIntroductionActivity.class.getName(), next(launch()));
+        assertEquals("", app.getSharedPreferences("app_info_v7", Context.MODE_PRIVATE)
+                .getString("PREF_KEY_FORCE_UPDATE_VER", null));
+    }
+
+    @Test
+    public void termsAgreedBeforeTheLicenceChangedAreAskedAgain() {
+        remoteConfig("4.5.0", false);
+        putAppInfo("PREF_KEY_APP_LICENSE_PERMISSION_VER", "4.4.0");
+        assertEquals(FirstIntroductionActivity.class.getName(), next(launch()));
+        putAppInfo("PREF_KEY_APP_LICENSE_PERMISSION_VER", "4.5.0");
+        assertEquals(RootActivity.class.getName(), next(launch()));
+        // A licence change announced for a later version does not ask this version's riders yet.
+        remoteConfig("4.7.0", false);
+        putAppInfo("PREF_KEY_APP_LICENSE_PERMISSION_VER", "4.4.0");
+        assertEquals(RootActivity.class.getName(), next(launch()));
+    }
+
+    @Test
+    public void theLauncherGivesUpOnAnAppOpenAdAfterTenSeconds() {
+        remoteConfig("4.6.0", true);
+        // Installed a day ago, so the ad's start interval from install (0 s here) has passed.
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).firstInstallTime =
+                System.currentTimeMillis() - 86_400_000L;
+        // The application's own ad request (made as it starts) ends first.
+        shadowOf(Looper.getMainLooper()).idle();
+        MainTaskRootActivity launcher = Robolectric.buildActivity(MainTaskRootActivity.class).setup().get();
+        // The ad's answer reaches no one, as when the ad network never answers.
+        ((BikeApplication) app).getAppOpenAdManager().setCallback(null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(9_900));
+        assertNull(next(launcher));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(RootActivity.class.getName(), next(launcher));
+
+        // An ad that fails to load lets the launcher go on at once.
+        assertEquals(RootActivity.class.getName(), next(launch()));
+    }
+}
