@@ -37,4 +37,8 @@ public abstract class SettingDataBinding2 extends ViewDataBinding {
     }
 
     public abstract void setViewModel(SettingDataViewModel viewModel);
+
+    public static SettingDataBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.fragment_setting_data, root, attachToRoot);
+    }
 }

@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
 import animation.AnimationOption
-import binding.BindableValue
+import androidx.databinding.ObservableField as BindableValue
 import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.Coord
@@ -23,11 +23,11 @@ import com.sysazo.local.bike.presentation.routesearch.result.RouteResultLocation
 import com.sysazo.local.bike.presentation.toolbar.ToolbarViewModel
 import com.sysazo.local.bike.presentation.widget.loadinglayout.LoadingRetryCallback
 import com.sysazo.local.bike.usecase.GroupDriveUseCase
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.subscribeBy
 import app.map.control.MapController
-import region.MapFitOption
-import region.MapPadding
+import app.util4.CameraOptions
+import app.util4.MapMargin
 import app.util8.disposeIfNotDisposed
 
 /**
@@ -64,10 +64,7 @@ class GroupDriveDetailViewModel(
             // Members without a position are ignored on tap.
             val latitude = memberInfo.latitude?.toInt() ?: return
             val longitude = memberInfo.longitude?.toInt() ?: return
-            mapStateController.move(
-                NTGeoLocation(latitude, longitude),
-                AnimationOption(500L, AnimationOption.AnimationType.IN_OUT)
-            )
+            mapStateController.setCenterLocation(NTGeoLocation(latitude, longitude), true)
             this@GroupDriveDetailViewModel.navigator?.showMemberPosition()
         }
     })
@@ -193,12 +190,12 @@ class GroupDriveDetailViewModel(
             val latitude = member.latitude?.toInt() ?: return@forEach
             // Members without a position are left out of the region. The list may end up empty.
             val longitude = member.longitude?.toInt() ?: return@forEach
-            mapCenterList.add(Coord(latitude = latitude, longitude = longitude))
+            mapCenterList.add(Coord(lat = latitude, lon = longitude))
         }
-        mapStateController.setRegion(
+        mapStateController.setRegionLocations(
             mapCenterList,
-            MapFitOption(
-                padding = MapPadding(
+            CameraOptions(
+                padding = MapMargin(
                     top = SHOW_MAP_MARGIN,
                     left = SHOW_MAP_MARGIN,
                     bottom = SHOW_MAP_MARGIN,
@@ -253,11 +250,11 @@ class GroupDriveDetailViewModel(
         val groupInfo = currentGroupInfo ?: return
         navigator?.showSpotDetail(
             spot = Spot(
-                spotCode = groupInfo.goalSpotCode,
-                spotName = groupInfo.goalSpotName,
+                code = groupInfo.goalSpotCode,
+                name = groupInfo.goalSpotName,
                 coord = Coord(
-                    latitude = groupInfo.goalLat?.toInt() ?: 0,
-                    longitude = groupInfo.goalLon?.toInt() ?: 0
+                    lat = groupInfo.goalLat?.toInt() ?: 0,
+                    lon = groupInfo.goalLon?.toInt() ?: 0
                 )
             )
         )
@@ -284,7 +281,7 @@ class GroupDriveDetailViewModel(
         }
         navigator?.showRouteResult(
             GroupDrive(
-                from = RouteResultLocation(
+                origin = RouteResultLocation(
                     RouteSpotName.Current.name,
                     myPos.location.latitudeMillSec,
                     myPos.location.longitudeMillSec,
@@ -293,7 +290,7 @@ class GroupDriveDetailViewModel(
                     null,
                     PeltaRiaType.CURRENT
                 ),
-                to = RouteResultLocation(
+                goal = RouteResultLocation(
                     currentGroupInfo?.goalSpotName ?: RouteSpotName.Unknown.name,
                     goalSpotLat,
                     goalSpotLon,
@@ -322,9 +319,9 @@ class GroupDriveDetailViewModel(
         disposeIfNotDisposed(groupDriveDisposable)
         groupDriveDisposable = groupDriveUseCase.getGroupInfo(
             groupCode = groupCode,
-            appVersionName = "4.6.0",
+            appVer = "4.6.0",
             userName = savedGroupUserName,
-            baseUrl = baseUrl
+            contentUrl = baseUrl
         ).subscribeBy(
             onSuccess = { groupInfoResult ->
                 val groupInfo = groupInfoResult.groupInfo
@@ -355,7 +352,7 @@ class GroupDriveDetailViewModel(
                     }
                 }
                 groupInfoResult.convertMessage(groupInfoResult.message)?.let {
-                    navigator?.showToastText(text = it)
+                    navigator?.showToastText(message = it)
                 }
                 isSwipeRefreshing.set(false)
                 searchStatus.set(SearchStatus.Failed)
@@ -386,14 +383,14 @@ class GroupDriveDetailViewModel(
             userName = userName.get() ?: return,
             groupName = groupName.get(),
             explanation = groupSummary.get(),
-            goalSpotName = groupInfo.goalSpotName ?: "",
-            goalSpotCode = groupInfo.goalSpotCode ?: "",
-            goalLat = groupInfo.goalLat ?: "",
-            goalLon = groupInfo.goalLon ?: "",
-            isExtension = true,
+            spotName = groupInfo.goalSpotName ?: "",
+            spotCode = groupInfo.goalSpotCode ?: "",
+            lat = groupInfo.goalLat ?: "",
+            lon = groupInfo.goalLon ?: "",
+            extend = true,
             uuid = uuId,
-            appVersionName = "4.6.0",
-            null
+            appVer = "4.6.0",
+            contentUrl = null
         ).subscribeBy(
             onSuccess = { groupInfoResult ->
                 val resultGroupInfo = groupInfoResult.groupInfo
@@ -410,7 +407,7 @@ class GroupDriveDetailViewModel(
                 }
                 if (groupInfoResult.code == GroupDriveRequestError.E017.code || groupInfoResult.code == GroupDriveRequestError.E018.code) {
                     groupInfoResult.convertMessage(groupInfoResult.message)?.let {
-                        navigator?.showToastText(text = it)
+                        navigator?.showToastText(message = it)
                     }
                 } else {
                     navigator?.showToast(messageResId = R.string.group_drive_detail_group_limit_extend_error_message)
@@ -434,7 +431,7 @@ class GroupDriveDetailViewModel(
         leaveDisposable = groupDriveUseCase.leaveGroup(
             groupCode = groupCode,
             uuid = uuId,
-            appVersionName = "4.6.0"
+            appVer = "4.6.0"
         ).subscribeBy(
             onComplete = {
                 isGroupLeaveLoading.set(false)
@@ -486,9 +483,9 @@ class GroupDriveDetailViewModel(
         enableMemberCount.set(MAX_GROUP_MEMBER_COUNT - groupInfo.memberList.size)
         groupInfo.periodTime?.let {
             val periodTime = DateFormat.convertOtherFormatDateString(
-                inputText = it,
-                inputFormat = DateFormat.DATETIME_ISO8601,
-                outputFormat = DateFormat.DATETIME_UNIT_MINUTE_SPLIT_SLASH
+                dateString = it,
+                beforeFormat = DateFormat.DATETIME_ISO8601,
+                afterFormat = DateFormat.DATETIME_UNIT_MINUTE_SPLIT_SLASH
             )
             // A period that fails to convert keeps the previously shown limit.
             if (periodTime != null) {
@@ -513,7 +510,7 @@ class GroupDriveDetailViewModel(
             memberList.add(groupInfo.memberList.find { it.isLeader } ?: return)
             memberList.addAll(groupInfo.memberList.filterNot { it.isLeader })
         }
-        adapter.addAllMemberList(memberList = memberList)
+        adapter.addAllMemberList(itemList = memberList)
     }
 
     companion object {

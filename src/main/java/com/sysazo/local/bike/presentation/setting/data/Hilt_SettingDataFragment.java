@@ -14,17 +14,17 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.fragment.ContextFixCheck;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentProvider;
-import components.PreconditionChecks;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base class for SettingDataFragment that wires in its dependencies when the fragment attaches.
  */
-public abstract class Hilt_SettingDataFragment extends DiFragment implements GeneratedComponentProvider {
+public abstract class Hilt_SettingDataFragment extends DiFragment implements GeneratedComponentManagerHolder {
 
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
@@ -77,7 +77,7 @@ public abstract class Hilt_SettingDataFragment extends DiFragment implements Gen
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass factory is handed to HiltViewModelFactories, which builds the view models
         // it knows and uses that factory for the rest.
-        return HiltViewModelFactories.createInternal(this,
+        return DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
@@ -88,7 +88,7 @@ public abstract class Hilt_SettingDataFragment extends DiFragment implements Gen
         ContextWrapper wrappedContext = componentContext;
         // An unset wrapper means a first attach; otherwise the activity must match the one the
         // wrapper was built from.
-        PreconditionChecks.checkState(wrappedContext == null
+        Preconditions.checkState(wrappedContext == null
                 || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach "
                 + "called multiple times with different Context! Hilt Fragments should not be "
                 + "retained.");
@@ -105,7 +105,7 @@ public abstract class Hilt_SettingDataFragment extends DiFragment implements Gen
         return fragmentComponentManager().generatedComponent();
     }
 
-    public GeneratedComponentProvider componentManager() {
+    public final FragmentComponentManager componentManager() {
         return fragmentComponentManager();
     }
 

@@ -17,7 +17,7 @@ import com.sysazo.local.bike.infra.net.url.member.MemberCoursePageType
 import com.sysazo.local.bike.infra.net.url.member.MemberPageInductionType
 import com.sysazo.local.bike.presentation.member.navigateToMemberPage
 import com.sysazo.local.bike.presentation.myarea.data.MyAreaType
-import databinding.FragmentSettingDataBinding
+import app.databinding.SettingDataBinding2 as FragmentSettingDataBinding
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.launchIn
@@ -28,7 +28,7 @@ import app.offlinedata.OfflineDataDownloadManager
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import app.offline2.FileUtils
-import userlocation.UserLocationFiles
+import app.userlocation.userLocationDir
 import app.util8.configureDialogTheme
 import app.util8.navigateTo
 import app.util8.putPrefBoolean
@@ -107,7 +107,7 @@ class SettingDataFragment :
             container,
             false
         ).apply {
-            viewModel = this@SettingDataFragment.viewModel
+            setViewModel(this@SettingDataFragment.viewModel)
             // Binds the view model immediately so the first frame already shows its values.
             executePendingBindings()
         }
@@ -235,7 +235,7 @@ class SettingDataFragment :
             positiveText(R.string.ok)
             negativeText(R.string.cancel)
             onPositive { _, _ ->
-                offlineDataUseCase.preferences.context.putPrefBoolean("pref_offline_data", "clear_completed_data", true)
+                offlineDataUseCase.appContext.putPrefBoolean("pref_offline_data", "clear_completed_data", true)
                 // The flag is written on the main thread before clearing starts. The clearing runs
                 // on IO and the restart waits for it on Main. This uses the fragment's
                 // lifecycleScope, so if the fragment is destroyed first the coroutine is cancelled
@@ -245,7 +245,7 @@ class SettingDataFragment :
                     withContext(Dispatchers.Main) {
                         // The restart is skipped if the fragment is no longer attached to an
                         // activity.
-                        activity?.let(::restartApp)
+                        activity?.restartApp()
                     }
                 }
             }
@@ -274,7 +274,7 @@ class SettingDataFragment :
             content(messageResId)
             positiveText(R.string.settings_offline_map_dialog_download_ok)
             negativeText(R.string.cancel)
-            onPositive { _, _ -> activity?.let(::restartApp) }
+            onPositive { _, _ -> activity?.restartApp() }
         }.build().show()
     }
 
@@ -304,9 +304,9 @@ class SettingDataFragment :
                 // Settings are cleared first, then the user location directory is deleted, and
                 // only then is the app restarted. The restart happens last so it does not
                 // interrupt either step.
-                deviceStorageController.deleteRecursively(UserLocationFiles.userLocationDir(requireContext()))
+                deviceStorageController.deleteRecursively(userLocationDir(requireContext()))
                 activity?.toast(R.string.setting_data_initialize_completed)
-                activity?.let(::restartApp)
+                activity?.restartApp()
             }
         )
     }
@@ -323,11 +323,11 @@ class SettingDataFragment :
     }
 
     override fun showSpotHistory() {
-        navigateTo(this, SettingDataFragmentDirections.toDeleteHistory())
+        navigateTo(SettingDataFragmentDirections.toDeleteHistory())
     }
 
     override fun showHomeSetting() {
-        navigateTo(this, SettingDataFragmentDirections.toMyArea(MyAreaType.HOME))
+        navigateTo(SettingDataFragmentDirections.toMyArea(MyAreaType.HOME))
     }
 
     override fun showOnSelroRixMessage(accept: () -> kotlin.Unit) {
@@ -347,7 +347,7 @@ class SettingDataFragment :
     }
 
     override fun showMemberPage(type: MemberPageInductionType) {
-        navigateToMemberPage(this, type)
+        navigateToMemberPage(type)
     }
 
     override fun showMemberItemAnnounce() {
@@ -359,7 +359,7 @@ class SettingDataFragment :
     }
 
     override fun showMemberOfferPage(type: MemberPageInductionType) {
-        navigateTo(this, SettingDataFragmentDirections.toMemberCourseIntroductionPage().apply {
+        navigateTo(SettingDataFragmentDirections.toMemberCourseIntroductionPage().apply {
             setCourseType(MemberCoursePageType.PLUS)
             setInductionType(type)
         })
