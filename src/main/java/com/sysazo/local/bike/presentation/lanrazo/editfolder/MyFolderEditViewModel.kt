@@ -17,6 +17,11 @@ import kotlinx.coroutines.launch
 import androidx.databinding.Observable
 import androidx.databinding.ObservableField
 
+/** The fields' value, read and written through get and set. */
+private var <T> ObservableField<T>.value: T?
+    get() = get()
+    set(value) = set(value)
+
 class MyFolderEditViewModel(
     private val folderId: String?,
     private val fromType: MyFolderEditFromType,
@@ -140,7 +145,7 @@ class MyFolderEditViewModel(
                 val folderList = mutableListOf<MyFolder>()
 
                 // フォルダを取得
-                val normalFolderList = useCase.getMyFolderList(fetchFromServer = true).getOrNull()
+                val normalFolderList = useCase.getMyFolderList().getOrNull()
 
                 // If the list cannot be fetched, registration stops with a failure instead of
                 // going ahead without the duplicate check.
@@ -155,7 +160,7 @@ class MyFolderEditViewModel(
                 if (memberUseCase.isPlusMember) {
 
                     // ExMyFolderを取得
-                    val exFolderList = useCase.getExMyFolderList(fetchFromServer = true).getOrNull()
+                    val exFolderList = useCase.getExMyFolderList(excludeUndefined = false).getOrNull()
 
                     if (exFolderList == null) {
                         showRegisterFailure()
@@ -191,13 +196,16 @@ class MyFolderEditViewModel(
             when (type) {
                 MyFolderType.NORMAL -> useCase.registerMyFolderToServer(
                     folderName = name,
-                    color = folderColor.dispIconName,
-                    syncLocal = true,
+                    dispIcon = folderColor.dispIconName,
+                    spotListInFolder = null,
+                    isMarkerEnabled = true,
                 )
                 MyFolderType.EX -> useCase.registerExMyFolderToServer(
                     folderName = name,
-                    color = folderColor.dispIconName,
-                    syncLocal = true,
+                    dispIcon = folderColor.dispIconName,
+                    registerTime = null,
+                    lanraZoListInFolder = null,
+                    isMarkerEnabled = true,
                 )
             }.apply {
                 if (isSuccess) {
@@ -235,25 +243,25 @@ class MyFolderEditViewModel(
             val result = when {
 
                 // 既存品がExフォルダかつ、更新先がNormalの場合
-                baseFolder.isEx && newFolderType.isNormal -> {
+                baseFolder.isEx && newFolderType.isNormal() -> {
                     useCase.editExMyFolderToNormal(
-                        folderName = newFolderName,
-                        color = folderColor.dispIconName,
-                        folderId = baseFolderId,
+                        newFolderName = newFolderName,
+                        newDispIcon = folderColor.dispIconName,
+                        oldFolderId = baseFolderId,
                     )
                 }
 
                 // 既存品がExフォルダかつ、更新先もExの場合
-                baseFolder.isEx && newFolderType.isEx -> {
+                baseFolder.isEx && newFolderType.isEx() -> {
                     useCase.editExMyFolder(
                         folderId = baseFolderId,
-                        folderName = newFolderName,
-                        color = folderColor.dispIconName,
+                        newFolderName = newFolderName,
+                        newDispIcon = folderColor.dispIconName,
                     )
                 }
 
                 // 既存品がNormalかつ、更新先もNormalのば場合
-                baseFolder.isNormal && newFolderType.isNormal -> {
+                baseFolder.isNormal && newFolderType.isNormal() -> {
                     useCase.editMyFolderToServer(
                         folder = MyFolder(
                             folderId = baseFolderId,
@@ -264,11 +272,11 @@ class MyFolderEditViewModel(
                 }
 
                 // 既存品がNormalかつ、更新先がExの場合
-                baseFolder.isNormal && newFolderType.isEx -> {
+                baseFolder.isNormal && newFolderType.isEx() -> {
                     useCase.editMyFolderToEx(
-                        folderName = newFolderName,
-                        color = folderColor.dispIconName,
-                        myFolder = baseFolder,
+                        newFolderName = newFolderName,
+                        newDispIcon = folderColor.dispIconName,
+                        oldFolder = baseFolder,
                     )
                 }
 
@@ -363,10 +371,10 @@ class MyFolderEditViewModel(
             when (folderType) {
                 // A Normal delete sends the folder object, while an Ex delete sends only its id.
                 MyFolderType.NORMAL -> useCase.deleteLanraZoFolderToServer(
-                    myFolderList = listOf(myFolder),
+                    deleteFolderList = listOf(myFolder),
                 )
                 MyFolderType.EX -> useCase.deleteExDataToServer(
-                    myFolderId = listOf(folderId),
+                    deleteFolderIdList = listOf(folderId),
                 )
             }.apply {
                 if (isSuccess) {
@@ -414,8 +422,8 @@ class MyFolderEditViewModel(
 
     fun onClickDataType() {
         navigator?.showSelectFolderTypeDialog(
-            currentSelectType = myFolderType.value ?: MyFolderType.NORMAL,
-            defaultFix = when {
+            selectedType = myFolderType.value ?: MyFolderType.NORMAL,
+            unavailableType = when {
                 !canAddMyFolder -> MyFolderType.NORMAL
                 !canAddExMyFolder -> MyFolderType.EX
                 else -> null
