@@ -53,24 +53,24 @@ class SettingGuidanceViewModel(
      * Every key must be seeded here; onClickSetting ignores keys absent from checkedMap.
      */
     init {
-        checkedMap[TRAFFIC] = naviSettingUseCase.isTraffic
-        checkedMap[SPEED_CAMERA] = naviSettingUseCase.isSpeedCamera
-        checkedMap[POLICE_TRAP] = naviSettingUseCase.isPoliceTrap
-        checkedMap[STOP] = naviSettingUseCase.isStop
-        checkedMap[CURVE] = naviSettingUseCase.isCurve
-        checkedMap[MERGE_POINT] = naviSettingUseCase.isMergePoint
-        checkedMap[RECCOMEND_LANE] = naviSettingUseCase.isReccomendLane
-        checkedMap[RAILWAY_CROSSING] = naviSettingUseCase.isRailwayCrossing
-        checkedMap[SCENIC] = naviSettingUseCase.isScenic
-        checkedMap[LANDMARK] = naviSettingUseCase.isLandmark
-        checkedMap[ACCIDENT] = naviSettingUseCase.isAccident
-        checkedMap[CONSTRUCTION] = naviSettingUseCase.isConstruction
-        checkedMap[WEATHER] = naviSettingUseCase.isWeather
-        checkedMap[TRAFFIC_LIGHT] = naviSettingUseCase.isTrafficLightEnabled
-        checkedMap[CROSSWALK] = naviSettingUseCase.isCrosswalkEnabled
-        checkedMap[GENERAL_DIRECTION] = naviSettingUseCase.isGeneralDirectionInformationEnabled
-        checkedMap[RESTING_SPOT_LOCAL] = naviSettingUseCase.isRestingSpotLocalEnabled
-        checkedMap[RESTING_SPOT_HIGHWAY] = naviSettingUseCase.isRestingSpotHighwayEnabled
+        checkedMap[TRAFFIC] = naviSettingUseCase.isTraffic()
+        checkedMap[SPEED_CAMERA] = naviSettingUseCase.isSpeedCamera()
+        checkedMap[POLICE_TRAP] = naviSettingUseCase.isPoliceTrap()
+        checkedMap[STOP] = naviSettingUseCase.isStop()
+        checkedMap[CURVE] = naviSettingUseCase.isCurve()
+        checkedMap[MERGE_POINT] = naviSettingUseCase.isMergePoint()
+        checkedMap[RECCOMEND_LANE] = naviSettingUseCase.isReccomendLane()
+        checkedMap[RAILWAY_CROSSING] = naviSettingUseCase.isRailwayCrossing()
+        checkedMap[SCENIC] = naviSettingUseCase.isScenic()
+        checkedMap[LANDMARK] = naviSettingUseCase.isLandmark()
+        checkedMap[ACCIDENT] = naviSettingUseCase.isAccident()
+        checkedMap[CONSTRUCTION] = naviSettingUseCase.isConstruction()
+        checkedMap[WEATHER] = naviSettingUseCase.isWeather()
+        checkedMap[TRAFFIC_LIGHT] = naviSettingUseCase.isTrafficLightEnabled()
+        checkedMap[CROSSWALK] = naviSettingUseCase.isCrosswalkEnabled()
+        checkedMap[GENERAL_DIRECTION] = naviSettingUseCase.isGeneralDirectionInformationEnabled()
+        checkedMap[RESTING_SPOT_LOCAL] = naviSettingUseCase.isRestingSpotLocalEnabled()
+        checkedMap[RESTING_SPOT_HIGHWAY] = naviSettingUseCase.isRestingSpotHighwayEnabled()
     }
 
     override fun onCleared() {
@@ -94,27 +94,27 @@ class SettingGuidanceViewModel(
                         // is not flipped either.
                         return
                     } else {
-                        naviSettingUseCase.isTraffic = !it
+                        naviSettingUseCase.setTraffic(!it)
                     }
                 }
 
-                SPEED_CAMERA -> naviSettingUseCase.isSpeedCamera = !it
-                POLICE_TRAP -> naviSettingUseCase.isPoliceTrap = !it
-                STOP -> naviSettingUseCase.isStop = !it
-                CURVE -> naviSettingUseCase.isCurve = !it
-                MERGE_POINT -> naviSettingUseCase.isMergePoint = !it
-                RECCOMEND_LANE -> naviSettingUseCase.isReccomendLane = !it
-                RAILWAY_CROSSING -> naviSettingUseCase.isRailwayCrossing = !it
-                SCENIC -> naviSettingUseCase.isScenic = !it
-                LANDMARK -> naviSettingUseCase.isLandmark = !it
-                ACCIDENT -> naviSettingUseCase.isAccident = !it
-                CONSTRUCTION -> naviSettingUseCase.isConstruction = !it
-                WEATHER -> naviSettingUseCase.isWeather = !it
-                TRAFFIC_LIGHT -> naviSettingUseCase.isTrafficLightEnabled = !it
-                CROSSWALK -> naviSettingUseCase.isCrosswalkEnabled = !it
-                GENERAL_DIRECTION -> naviSettingUseCase.isGeneralDirectionInformationEnabled = !it
-                RESTING_SPOT_LOCAL -> naviSettingUseCase.isRestingSpotLocalEnabled = !it
-                RESTING_SPOT_HIGHWAY -> naviSettingUseCase.isRestingSpotHighwayEnabled = !it
+                SPEED_CAMERA -> naviSettingUseCase.setSpeedCamera(!it)
+                POLICE_TRAP -> naviSettingUseCase.setPoliceTrap(!it)
+                STOP -> naviSettingUseCase.setStop(!it)
+                CURVE -> naviSettingUseCase.setCurve(!it)
+                MERGE_POINT -> naviSettingUseCase.setMergePoint(!it)
+                RECCOMEND_LANE -> naviSettingUseCase.setReccomendLane(!it)
+                RAILWAY_CROSSING -> naviSettingUseCase.setRailwayCrossing(!it)
+                SCENIC -> naviSettingUseCase.setScenic(!it)
+                LANDMARK -> naviSettingUseCase.setLandmark(!it)
+                ACCIDENT -> naviSettingUseCase.setAccident(!it)
+                CONSTRUCTION -> naviSettingUseCase.setConstruction(!it)
+                WEATHER -> naviSettingUseCase.setWeather(!it)
+                TRAFFIC_LIGHT -> naviSettingUseCase.setTrafficLightEnabled(!it)
+                CROSSWALK -> naviSettingUseCase.setCrosswalkEnabled(!it)
+                GENERAL_DIRECTION -> naviSettingUseCase.setGeneralDirectionInformationEnabled(!it)
+                RESTING_SPOT_LOCAL -> naviSettingUseCase.setRestingSpotLocalEnabled(!it)
+                RESTING_SPOT_HIGHWAY -> naviSettingUseCase.setRestingSpotHighwayEnabled(!it)
             }
             // Updated after the store write so the bound checkbox shows the value that was saved.
             checkedMap[key] = !it

@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.presentation.setting.shoei
 
-import com.sysazo.local.bike.presentation.setting.shoei.update.HlHudUpdateState
+import com.sysazo.ui.fragment.settings.shoei.update.HlHudUpdateState
 
 /**
  * Converts an update phase into a percentage string for display; isMicon selects one of two
