@@ -2,8 +2,8 @@ package com.sysazo.local.bike.presentation.groupdrive.top
 
 import android.net.Uri
 import androidx.databinding.ObservableBoolean
-import binding.Observable2
-import binding.ObservableField
+import androidx.databinding.Observable
+import androidx.databinding.ObservableField
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.groupdrive.GroupDriveRequestError
 import com.sysazo.local.bike.infra.net.url.AppUrls
@@ -13,7 +13,7 @@ import com.sysazo.local.bike.usecase.ApplicationInformationUseCase
 import com.sysazo.local.bike.usecase.GroupDriveUseCase
 import com.sysazo.local.bike.usecase.MemberUseCase
 import app.util8.disposeIfNotDisposed
-import launcher.CoroutineLauncher
+import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.disposables.Disposable
 
 class GroupDriveTopViewModel internal constructor(
@@ -55,14 +55,14 @@ class GroupDriveTopViewModel internal constructor(
         userName.set(DEFAULT_CREATE_USER_NAME)
         // The callback only sees later changes, so the error flag for the default name is set just
         // below.
-        userName.addOnPropertyChangedCallback(object : Observable2.ObservableCallback() {
-            override fun onPropertyChanged(sender: Observable2?, propertyId: Int) {
+        userName.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 // A null or non-String value leaves the flag unchanged.
-                val name = (sender as? ObservableField<*>)?.value as String? ?: return
+                val name = (sender as? ObservableField<*>)?.get() as String? ?: return
                 visibleErrorMessage.set(name.isBlank())
             }
         })
-        val name = userName.value
+        val name = userName.get()
         visibleErrorMessage.set(name.isNullOrBlank())
         // An empty invite code counts as absent, so no dialog opens.
         if (!inviteCode.isNullOrEmpty()) {
@@ -87,7 +87,7 @@ class GroupDriveTopViewModel internal constructor(
             navigator?.showMemberPage(inductionType = MemberPageInductionType.GROUP_DRIVE)
         } else {
             // ユーザ名が空の場合はエラーメッセージを表示する
-            val userNameStr = userName.value?.takeIf { it.isNotEmpty() } ?: run {
+            val userNameStr = userName.get()?.takeIf { it.isNotEmpty() } ?: run {
                 // Only an empty name stops the request here.
                 navigator?.showToastResIdMessage(R.string.group_drive_top_error_user_name_nothing_message)
                 return
@@ -101,8 +101,7 @@ class GroupDriveTopViewModel internal constructor(
             isLoading.set(true)
             // Only one request is tracked. Starting a create or join disposes the earlier one.
             groupDriveDisposable.disposeIfNotDisposed()
-            groupDriveDisposable = CoroutineLauncher.launch(
-                groupDriveUseCase.createGroup(userNameStr, uuId, "4.6.0", postLinkUrl),
+            groupDriveDisposable = groupDriveUseCase.createGroup(userNameStr, uuId, "4.6.0", postLinkUrl).subscribeBy(
                 onSuccess = {
                     isLoading.set(false)
                     if (it.groupInfo != null) {
@@ -154,14 +153,13 @@ class GroupDriveTopViewModel internal constructor(
         // Same single tracked request as group creation.
         groupDriveDisposable.disposeIfNotDisposed()
         // Joins always send the fixed guest name, not the name typed on this screen.
-        groupDriveDisposable = CoroutineLauncher.launch(
-            groupDriveUseCase.joinGroup(
+        groupDriveDisposable = groupDriveUseCase.joinGroup(
                 groupCode,
                 userName = DEFAULT_JOIN_USER_NAME,
                 uuId,
                 "4.6.0",
                 postLinkUrl
-            ),
+            ).subscribeBy(
             onSuccess = {
                 isLoading.set(false)
                 if (it.groupInfo != null) {
