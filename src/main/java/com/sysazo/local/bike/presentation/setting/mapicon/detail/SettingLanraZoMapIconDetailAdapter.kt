@@ -14,8 +14,9 @@ import com.sysazo.local.bike.data.my.MyFolder
 import com.sysazo.local.bike.data.myfolder.MyFolderType
 import com.sysazo.local.bike.usecase.MapSettingUseCase
 import com.sysazo.local.bike.usecase.MyDataUseCase
-import compat.BroadcastSenders
-import databinding.ItemSettingLanraZoDetailTextCheckBoxBinding
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import app.databinding.ItemSettingLanraZoDetailTextCheckBoxBinding
 import recyclerview.DividerType
 
 class SettingLanraZoMapIconDetailAdapter(
@@ -29,9 +30,9 @@ class SettingLanraZoMapIconDetailAdapter(
      * through setLanraZoFolderListEnable.
      */
     private val prefMyFolderIdList: MutableList<String> =
-        mapSettingUseCase.getLanraZoFolderListEnable().toMutableList()
+        mapSettingUseCase.lanraZoFolderListEnable.toMutableList()
     private val prefExMyFolderIdList: MutableList<String> =
-        mapSettingUseCase.getExLanraZoFolderListEnable().toMutableList()
+        mapSettingUseCase.exLanraZoFolderListEnable.toMutableList()
 
     private val myFolderItemList: MutableList<DetailItem> = mutableListOf()
 
@@ -43,7 +44,9 @@ class SettingLanraZoMapIconDetailAdapter(
         viewType: Int
     ): SettingElnoRixViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = ItemSettingLanraZoDetailTextCheckBoxBinding.inflate(inflater, parent, false)
+        val binding = DataBindingUtil.inflate<ItemSettingLanraZoDetailTextCheckBoxBinding>(
+            inflater, R.layout.item_setting_my_spot_detail_text_check_box, parent, false
+        )
 
         return SettingElnoRixViewHolder(binding)
     }
@@ -71,8 +74,8 @@ class SettingLanraZoMapIconDetailAdapter(
                     }
                     myFolderItemList.forEach { it.isChecked = afterChecked }
                     mapSettingUseCase.setLanraZoFolderListEnable(
-                        folderIdList = prefMyFolderIdList,
-                        exFolderIdList = prefExMyFolderIdList
+                        myFolderIdList = prefMyFolderIdList,
+                        exMyFolderIdList = prefExMyFolderIdList
                     )
                     reloadDetailItemList()
                     // Every checkbox can change, so the whole range is refreshed rather than a
@@ -103,8 +106,8 @@ class SettingLanraZoMapIconDetailAdapter(
                         position = position
                     )
                     mapSettingUseCase.setLanraZoFolderListEnable(
-                        folderIdList = prefMyFolderIdList,
-                        exFolderIdList = prefExMyFolderIdList
+                        myFolderIdList = prefMyFolderIdList,
+                        exMyFolderIdList = prefExMyFolderIdList
                     )
                     reloadDetailItemList()
                     notifyItemChanged(position)
@@ -141,8 +144,8 @@ class SettingLanraZoMapIconDetailAdapter(
                         position = position
                     )
                     mapSettingUseCase.setLanraZoFolderListEnable(
-                        folderIdList = prefMyFolderIdList,
-                        exFolderIdList = prefExMyFolderIdList
+                        myFolderIdList = prefMyFolderIdList,
+                        exMyFolderIdList = prefExMyFolderIdList
                     )
                     reloadDetailItemList()
                     notifyItemChanged(position)
@@ -180,8 +183,8 @@ class SettingLanraZoMapIconDetailAdapter(
      */
     private fun reloadDetailItemList() {
         myFolderItemList.clear()
-        val lanraZoFolderListEnable = mapSettingUseCase.getLanraZoFolderListEnable()
-        val exLanraZoFolderListEnable = mapSettingUseCase.getExLanraZoFolderListEnable()
+        val lanraZoFolderListEnable = mapSettingUseCase.lanraZoFolderListEnable
+        val exLanraZoFolderListEnable = mapSettingUseCase.exLanraZoFolderListEnable
 
         myFolderItemList.add(DetailItem.All)
         myFolderItemList.add(
@@ -269,7 +272,7 @@ class SettingLanraZoMapIconDetailAdapter(
 
             // A transparent drawable is the fallback, so this never returns null.
             override fun getDrawable(context: Context): Drawable {
-                return BroadcastSenders.ResolverUtils.resolveDrawable(
+                return ContextCompat.getDrawable(
                     context,
                     MyFolderColor
                         .findByDispIconName(detail.dispIcon.orEmpty()).folderIconResId
@@ -305,10 +308,10 @@ class SettingLanraZoMapIconDetailAdapter(
         fun bind(item: DetailItem, clickListener: View.OnClickListener) {
             itemBinding.apply {
                 val context = itemView.context
-                text = item.getName(context)
-                isChecked = item.isChecked
-                icon = item.getDrawable(context)
-                this.clickListener = clickListener
+                setText(item.getName(context))
+                setChecked(item.isChecked)
+                setIcon(item.getDrawable(context))
+                setClickListener(clickListener)
                 // The divider tag lets the item decoration draw a full-width line under All and a
                 // padded line under other rows.
                 if (item is DetailItem.All) {

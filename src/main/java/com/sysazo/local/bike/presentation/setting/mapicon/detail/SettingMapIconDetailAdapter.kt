@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.setting.ElnoRix
 import com.sysazo.local.bike.usecase.MapSettingUseCase
-import databinding.CheckBoxItemBinding
+import app.databinding.CheckBoxItemBinding3 as CheckBoxItemBinding
 import recyclerview.DividerType
 
 class SettingMapIconDetailAdapter(
@@ -30,10 +30,10 @@ class SettingMapIconDetailAdapter(
     class SettingElnoRixViewHolder(val itemBinding: CheckBoxItemBinding) : RecyclerView.ViewHolder(itemBinding.root) {
         fun bind(item: DetailItem, clickListener: View.OnClickListener) {
             itemBinding.let {
-                it.text = item.getName(itemView.context)
-                it.isChecked = item.isChecked
-                it.icon = item.getDrawable(itemView.context)
-                it.clickListener = clickListener
+                it.setText(item.getName(itemView.context))
+                it.setChecked(item.isChecked)
+                it.setIcon(item.getDrawable(itemView.context))
+                it.setClickListener(clickListener)
                 // The tag picks the divider style: a full line under "All" and a padded line under
                 // each spot.
                 it.root.setTag(
