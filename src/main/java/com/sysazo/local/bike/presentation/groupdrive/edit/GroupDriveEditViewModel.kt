@@ -42,7 +42,7 @@ class GroupDriveEditViewModel(
     init {
         userName.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
-                (sender as? ObservableField<String>)?.c?.let {
+                (sender as? ObservableField<String>)?.get()?.let {
                     enableChangeButton.set(it.isNotBlank())
                     visibleErrorMessage.set(it.isBlank())
                 }
@@ -50,7 +50,7 @@ class GroupDriveEditViewModel(
         })
         // The callback only reacts to later changes, so the error flag is set from the starting
         // value here.
-        visibleErrorMessage.set(userName.c.isNullOrBlank())
+        visibleErrorMessage.set(userName.get().isNullOrBlank())
         setUpView()
     }
 
@@ -59,7 +59,7 @@ class GroupDriveEditViewModel(
             (result.groupInfo)?.let {
                 model.isGroupUpdateLoading.set(false)
                 model.groupDriveGoalSettingHolder.clearSetting()
-                model.groupDriveUseCase.setGroupUserName(model.userName.c ?: "")
+                model.groupDriveUseCase.setGroupUserName(model.userName.get() ?: "")
                 // Without a navigator the result falls through to the error-code handling below
                 if (model.navigator?.showGroupDriveDetail(it.groupCode) != null) {
                     return
@@ -101,10 +101,10 @@ class GroupDriveEditViewModel(
      */
     fun isChangedInputText(): Boolean {
         val isUnchanged =
-            groupInfo.goalSpotName == goalSpot.c?.name &&
-                    groupInfo.explanation == groupSummary.c &&
-                    groupInfo.groupName == groupName.c &&
-                    groupInfo.memberList.firstOrNull { it.memberId == uuId }?.memberName == userName.c
+            groupInfo.goalSpotName == goalSpot.get()?.name &&
+                    groupInfo.explanation == groupSummary.get() &&
+                    groupInfo.groupName == groupName.get() &&
+                    groupInfo.memberList.firstOrNull { it.memberId == uuId }?.memberName == userName.get()
         if (!isUnchanged) {
             navigator?.showConfirmInputTextDelete()
         }
@@ -128,18 +128,18 @@ class GroupDriveEditViewModel(
         disposeIfNotDisposed(editDisposable)
 
         editDisposable = groupDriveUseCase.updateGroupInfo(
-                groupId = groupInfo.groupCode,
-                userName = userName.c ?: return,
-                groupName = groupName.c,
-                explanation = groupSummary.c,
-                goalSpotName = goalSpot.c?.name ?: "",
-                goalSpotCode = goalSpot.c?.code ?: "",
-                goalLat = goalSpot.c?.coord?.lat?.toString() ?: "",
-                goalLon = goalSpot.c?.coord?.lon?.toString() ?: "",
-                deleteFlag = false,
-                uuId = uuId,
-                "4.6.0",
-                null,
+                groupCode = groupInfo.groupCode,
+                userName = userName.get() ?: return,
+                groupName = groupName.get(),
+                explanation = groupSummary.get(),
+                spotName = goalSpot.get()?.name ?: "",
+                spotCode = goalSpot.get()?.code ?: "",
+                lat = goalSpot.get()?.coord?.lat?.toString() ?: "",
+                lon = goalSpot.get()?.coord?.lon?.toString() ?: "",
+                extend = false,
+                uuid = uuId,
+                appVer = "4.6.0",
+                contentUrl = null,
             ).subscribeBy(
             { handleUpdateError(this, it) },
             { handleUpdateSuccess(this, it) }
@@ -148,7 +148,7 @@ class GroupDriveEditViewModel(
 
     fun onClickGoalSetting() {
         // Marks the next spot selection as this group's goal.
-        groupDriveGoalSettingHolder.setGroupDriveSpotSetting(true)
+        groupDriveGoalSettingHolder.isGroupDriveSpotSetting = true
         navigator?.showFenmeTiaTop()
     }
 
