@@ -9,10 +9,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.drive.theme.DriveTheme
-import app.util.bindToLifecycle
-import app.util.popBackStackInternal
-import app.util.setNavResult
-import app.util.showDefaultDialog
+import app.util8.bindToLifecycle
+import app.util8.popBackStackInternal
+import app.util8.setNavResult
+import app.util8.showMaterialDialog as showDefaultDialog
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.my.MyRoute
 import com.sysazo.local.bike.infra.net.url.member.MemberCoursePageType
@@ -47,10 +47,10 @@ class MyRouteEditFragment : DiFragment(), OnBackPressedHandler {
                     val useDraft = mode == MyRouteEditMode.SAVE_NEW || navArgs.useDraftShape
                     modelClass.cast(
                         MyRouteEditViewModel(
-                            myRoute = navArgs.myRoute,
+                            editMyRoute = navArgs.myRoute,
                             mode = mode,
-                            isUserDraft = navArgs.useDraftShape,
-                            myRouteCoordinates = myRouteRegisterDraftHolder.coordinates.also {
+                            useDraftShape = navArgs.useDraftShape,
+                            coordinates = myRouteRegisterDraftHolder.coordinates.also {
                                 // also hands on the old value before the field is nulled, so the
                                 // draft is consumed even when takeIf then discards it because
                                 // useDraft is false.
@@ -83,11 +83,11 @@ class MyRouteEditFragment : DiFragment(), OnBackPressedHandler {
                 DriveTheme {
                     MyRouteEditScreen(
                         viewModel = viewModel,
-                        onBackRequested = ::onBackRequested,
-                        onEdited = ::notifyEditedAndClose,
-                        onRegisteredAsNew = ::notifyRegisteredAsNewAndClose,
-                        onRegisteredNew = ::notifyRegisteredNewAndClose,
-                        onMemberCourseIntroduction = ::navigateToMemberCourseIntroduction,
+                        onBack = ::onBackRequested,
+                        onSaveSuccess = ::notifyEditedAndClose,
+                        onSaveAsNewSuccess = ::notifyRegisteredAsNewAndClose,
+                        onRegisterNewSuccess = ::notifyRegisteredNewAndClose,
+                        onShowMemberInduction = ::navigateToMemberCourseIntroduction,
                     )
                 }
             }

@@ -154,7 +154,7 @@ internal class MyRouteEditViewModel(
       // ignored.
       if (state.isOverwrite) {
         val result = myRouteUseCase.updateRidersMyRoute(
-          editMyRoute = routeToSave,
+          myRoute = routeToSave,
           isPublic = state.isPublic,
           coordinates = coordinates,
           priority = priority,
@@ -175,7 +175,7 @@ internal class MyRouteEditViewModel(
         // reports RegisterAsNewComplete, which has no route payload.
         if (coordinates != null) {
           val result = myRouteUseCase.registerRidersMyRoute(
-            editMyRoute = routeToSave,
+            myRoute = routeToSave,
             coordinates = coordinates,
             priority = priority,
             routeResult = routeResult,
@@ -195,7 +195,7 @@ internal class MyRouteEditViewModel(
           }
         } else {
           val result = myRouteUseCase.registerRidersMyRouteAsNew(
-            editMyRoute = routeToSave,
+            myRoute = routeToSave,
             isPublic = state.isPublic,
           )
           if (result.isSuccess) {
@@ -232,7 +232,7 @@ internal class MyRouteEditViewModel(
         isPublic = state.isPublic,
       )
       val result = myRouteUseCase.registerRidersMyRoute(
-        editMyRoute = routeToSave,
+        myRoute = routeToSave,
         coordinates = coords,
         priority = priority,
         routeResult = routeResult,
@@ -268,9 +268,9 @@ internal class MyRouteEditViewModel(
       return
     }
     val dialog = when (result.code) {
-      "500" -> RegisterErrorDialog.LimitForPremiumPlus(UiText.of(result.message.orEmpty()))
-      "I002" -> RegisterErrorDialog.LimitForMember(UiText.of(result.message.orEmpty()))
-      "I001" -> RegisterErrorDialog.LimitForFree(UiText.of(result.message.orEmpty()))
+      "500" -> RegisterErrorDialog.LimitForPremiumPlus(UiText.fromText(result.message.orEmpty()))
+      "I002" -> RegisterErrorDialog.LimitForMember(UiText.fromText(result.message.orEmpty()))
+      "I001" -> RegisterErrorDialog.LimitForFree(UiText.fromText(result.message.orEmpty()))
       else -> null
     }
     if (dialog != null) {

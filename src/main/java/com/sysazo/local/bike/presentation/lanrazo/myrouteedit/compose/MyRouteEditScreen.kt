@@ -49,6 +49,7 @@ import buttontype.ButtonSize
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.my.MyRoute
 import com.sysazo.local.bike.infra.net.url.member.MemberCoursePageType
+import com.sysazo.local.bike.presentation.lanrazo.myrouteedit.MyRouteEditEvent
 import com.sysazo.local.bike.presentation.lanrazo.myrouteedit.MyRouteEditViewModel
 import com.sysazo.local.bike.presentation.lanrazo.myrouteedit.RegisterErrorDialog
 import dialog.DriveDialog
@@ -66,7 +67,7 @@ import app.drive.theme.DriveTheme
  * @param onShowMemberInduction 会員登録誘導表示要求時のイベント
  */
 @Composable
-fun MyRouteEditScreen(
+internal fun MyRouteEditScreen(
     viewModel: MyRouteEditViewModel,
     onBack: () -> Unit,
     onSaveSuccess: (MyRoute) -> Unit,
@@ -83,19 +84,19 @@ fun MyRouteEditScreen(
     LaunchedEffect(Unit) {
         viewModel.event.collect {
             when (it) {
-                is MyRouteEditViewModel.Event.SaveSuccess -> onSaveSuccess(it.myroute)
-                is MyRouteEditViewModel.Event.SaveAsNewSuccess -> onSaveAsNewSuccess()
-                is MyRouteEditViewModel.Event.RegisterNewSuccess -> onRegisterNewSuccess(it.myroute)
-                is MyRouteEditViewModel.Event.ShowMessage -> {
+                is MyRouteEditEvent.UpdateComplete -> onSaveSuccess(it.myRoute)
+                is MyRouteEditEvent.RegisterAsNewComplete -> onSaveAsNewSuccess()
+                is MyRouteEditEvent.RegisterNewComplete -> onRegisterNewSuccess(it.myRoute)
+                is MyRouteEditEvent.ShowSnack -> {
                     // The message is resolved to a string with the current Context here, at the
                     // moment the event is collected.
-                    val message = it.message.getString(context)
+                    val message = it.message.resolve(context)
                     // showSnackbar suspends until the snackbar is dismissed or times out, so the
                     // next event is not handled until then.
                     snackbarHostState.showSnackbar(message = message)
                 }
 
-                is MyRouteEditViewModel.Event.OnClickMemberInduction -> onShowMemberInduction(it.page)
+                is MyRouteEditEvent.ShowMemberInduction -> onShowMemberInduction(it.courseType)
             }
         }
     }
@@ -281,7 +282,7 @@ private fun MyRouteEditScreenContent(
     when (val register = uiState.registerErrorDialog) {
         is RegisterErrorDialog.LimitForPremiumPlus -> {
             RegisterLimitPremiumPlusDialog(
-                message = register.message.getString(context),
+                message = register.message.resolve(context),
                 onDismiss = onDismissRegisterError
             )
         }
@@ -291,7 +292,7 @@ private fun MyRouteEditScreenContent(
             // LimitForFree and LimitForMember share this dialog, which offers the member induction
             // action. LimitForPremiumPlus gets only an OK button.
             RegisterLimitDialog(
-                message = register.message.getString(context),
+                message = register.message.resolve(context),
                 onDismiss = onDismissRegisterError,
                 onClickAction = onMemberInduction
             )
