@@ -39,25 +39,25 @@ class DebugCustomMapViewModel(
      * The stored key is read through the night or day table according to the stored night flag, so
      * the shown name matches that table.
      */
-    val paletteName = ObservableField(getDisplayCustomPalette(mapCustomUseCase.customPaletteKey).displayName)
+    val paletteName = ObservableField(getDisplayCustomPalette(mapCustomUseCase.getCustomPaletteKey()).displayName)
     val vectorMapCheck =
         ObservableBoolean(debugPref.context.getPrefBoolean("CONFIG_DEBUG_SETTING", "PREF_KEY_VECTOR_MAP", true))
     val scaleUpZoomLevel14Check =
-        ObservableBoolean(mapSettingUseCase.getScaleUpZoomLevel14())
+        ObservableBoolean(mapSettingUseCase.scaleUpZoomLevel14)
     val scaleUpZoomLevel16Check =
-        ObservableBoolean(mapSettingUseCase.getScaleUpZoomLevel16())
+        ObservableBoolean(mapSettingUseCase.scaleUpZoomLevel16)
     val maxScale3Check =
         ObservableBoolean(debugPref.context.getPrefBoolean("CONFIG_DEBUG_SETTING", "PREF_KEY_MAX_SCALE", false))
     val alongLineCheck =
-        ObservableBoolean(mapSettingUseCase.isVisibleAlongLineName())
+        ObservableBoolean(mapSettingUseCase.isVisibleAlongLineName)
     val landmarkCheck =
-        ObservableBoolean(mapSettingUseCase.isVisible3dLandmark())
+        ObservableBoolean(mapSettingUseCase.isVisible3dLandmark)
     val isNightPalette =
         ObservableBoolean(debugPref.context.getPrefBoolean("CONFIG_DEBUG_SETTING", "PREF_KEY_CUSTOM_PALETTE_NIGHT", false))
-    val buildingAlpha = ObservableFloat(mapSettingUseCase.getBuildingTransparent())
+    val buildingAlpha = ObservableFloat(mapSettingUseCase.buildingTransparent)
 
     init {
-        alongLineCheck.set(mapSettingUseCase.isVisibleAlongLineName())
+        alongLineCheck.set(mapSettingUseCase.isVisibleAlongLineName)
     }
 
     fun onClickVectorMapCheck() {
@@ -114,7 +114,7 @@ class DebugCustomMapViewModel(
 
     fun onClickCustomPalette() {
         // Index of the current palette in DisplayCustomPalette, falling back to the first entry
-        val currentIndex = getDisplayCustomPalette(mapCustomUseCase.customPaletteKey).displayName
+        val currentIndex = getDisplayCustomPalette(mapCustomUseCase.getCustomPaletteKey()).displayName
             .let { name ->
                 DisplayCustomPalette.values().find { it.displayName == name }
             }?.ordinal ?: 0
@@ -139,7 +139,7 @@ class DebugCustomMapViewModel(
     fun onClickScale4AtZoomLevel16() {
         scaleUpZoomLevel16Check.get().not().also {
             scaleUpZoomLevel16Check.set(it)
-            mapStateController.setNorthUp(it)
+            mapStateController.setScaleUpZoomLevel16(it)
             mapSettingUseCase.saveScaleUpZoomLevel16(it)
         }
     }
@@ -149,7 +149,7 @@ class DebugCustomMapViewModel(
      * saved.
      */
     fun onClickBuildingAlpha() {
-        val alpha = mapSettingUseCase.getBuildingTransparent()
+        val alpha = mapSettingUseCase.buildingTransparent
         viewModelScope.launch {
             _clickBuildingAlpha.emit(alpha)
         }
