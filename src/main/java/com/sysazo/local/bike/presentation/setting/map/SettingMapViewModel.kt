@@ -15,8 +15,8 @@ import com.sysazo.local.bike.presentation.toolbar.ToolbarViewModel
 import com.sysazo.local.bike.usecase.DataSettingUseCase
 import com.sysazo.local.bike.usecase.MapSettingUseCase
 import com.sysazo.local.bike.usecase.MemberUseCase
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import app.util8.DisposableUtils
+import io.reactivex.disposables.CompositeDisposable
+import app.util8.disposeQuietly
 
 class SettingMapViewModel(
     navigator: SettingMapNavigator?,
@@ -35,7 +35,7 @@ class SettingMapViewModel(
      */
     val mapColor = ObservableField(MapPaletteMode.AUTO)
     val mapFontSize = ObservableField(MapFontSize.MEDIUM)
-    val mapDirectionStartNavi = ObservableField(mapSettingUseCase.getDirectionStartNavi()) // 設定画面で選択するマップ方向
+    val mapDirectionStartNavi = ObservableField(mapSettingUseCase.directionStartNavi) // 設定画面で選択するマップ方向
     val mapZoomLevel = ObservableField(MapZoomLevel.NO_FIX)
     val spotIconSize = ObservableField(ElnoRixSize.SMALL)
     val gasPriceType = ObservableField(MapGasPrice.REGULAR)
@@ -48,18 +48,18 @@ class SettingMapViewModel(
     private val disposables = CompositeDisposable()
 
     init {
-        mapColor.set(mapSettingUseCase.getColor())
-        mapFontSize.set(mapSettingUseCase.getFontSize())
-        mapZoomLevel.set(mapSettingUseCase.getMapZoomLevel())
-        spotIconSize.set(mapSettingUseCase.getElnoRixSize())
-        gasPriceType.set(mapSettingUseCase.getGasPriceType())
-        trafficRoadType.set(mapSettingUseCase.getTrafficRoadTypeFilter())
-        checkedMap[TRAFFIC_FINE] = mapSettingUseCase.getTrafficFineEnabled()
-        checkedMap[SWEPT_DRAW] = mapSettingUseCase.isSweptPathEnabled()
-        checkedMap[BUILDING] = mapSettingUseCase.isBuildingVisible()
-        checkedMap[RAINFALL_SIMPLE] = mapSettingUseCase.isRainfallSimpleEnabled()
-        checkedMap[DISTANCE_CURSOR] = mapSettingUseCase.isShowDistanceCursor()
-        checkedMap[TOURING_ROAD] = mapSettingUseCase.isTouringRoadEnabled()
+        mapColor.set(mapSettingUseCase.color)
+        mapFontSize.set(mapSettingUseCase.fontSize)
+        mapZoomLevel.set(mapSettingUseCase.mapZoomLevel)
+        spotIconSize.set(mapSettingUseCase.elnoRixSize)
+        gasPriceType.set(mapSettingUseCase.gasPriceType)
+        trafficRoadType.set(mapSettingUseCase.trafficRoadTypeFilter)
+        checkedMap[TRAFFIC_FINE] = mapSettingUseCase.trafficFineEnabled
+        checkedMap[SWEPT_DRAW] = mapSettingUseCase.isSweptPathEnabled
+        checkedMap[BUILDING] = mapSettingUseCase.isBuildingVisible
+        checkedMap[RAINFALL_SIMPLE] = mapSettingUseCase.isRainfallSimpleEnabled
+        checkedMap[DISTANCE_CURSOR] = mapSettingUseCase.isShowDistanceCursor
+        checkedMap[TOURING_ROAD] = mapSettingUseCase.isTouringRoadEnabled
     }
 
     /**
@@ -67,7 +67,7 @@ class SettingMapViewModel(
      */
     override fun onCleared() {
         super.onCleared()
-        DisposableUtils.dispose(disposables)
+        disposeQuietly(disposables)
         navigator = null
     }
 
