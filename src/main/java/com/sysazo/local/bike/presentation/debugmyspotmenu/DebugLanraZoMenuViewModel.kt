@@ -53,14 +53,14 @@ class DebugLanraZoMenuViewModel(
         // One Date is shared, so the name, validDate and visibleDate all record the same instant.
         val date = Date()
         return MyFolder(
-            name = "テスト ${DateFormat.DATETIME_UNIT_MILLISECOND.toString(date)}",
-            color = MyFolderColor.ORANGE.dispIconName,
-            validDate = when (myFolderType) {
+            folderName = "テスト ${DateFormat.DATETIME_UNIT_MILLISECOND.toString(date)}",
+            dispIcon = MyFolderColor.ORANGE.dispIconName,
+            registerTime = when (myFolderType) {
                 // Only EX folders carry validDate and visibleDate; NORMAL folders leave both null.
                 MyFolderType.NORMAL -> null
                 MyFolderType.EX -> DateFormat.DATETIME_UNIT_MINUTE_SPLIT_HYPHEN.toString(date)
             },
-            visibleDate = when (myFolderType) {
+            updateTime = when (myFolderType) {
                 MyFolderType.NORMAL -> null
                 MyFolderType.EX -> DateFormat.DATETIME_UNIT_MINUTE_SPLIT_HYPHEN.toString(date)
             },
@@ -82,11 +82,11 @@ class DebugLanraZoMenuViewModel(
             )
             // This return exits createLanraZo directly from inside let.
             return LanraZo(
-                memo = "テスト ${tokyoCoord.lat}${tokyoCoord.lon}",
-                latitude = tokyoCoord.lat,
-                longitude = tokyoCoord.lon,
-                registeredDate = DateFormat.DATETIME_UNIT_MINUTE_SPLIT_HYPHEN.toString(date),
-                updateDate = DateFormat.DATETIME_UNIT_MINUTE_SPLIT_HYPHEN.toString(date),
+                note = "テスト ${tokyoCoord.lat}${tokyoCoord.lon}",
+                lat = tokyoCoord.lat,
+                lon = tokyoCoord.lon,
+                registerTime = DateFormat.DATETIME_UNIT_MINUTE_SPLIT_HYPHEN.toString(date),
+                updateTime = DateFormat.DATETIME_UNIT_MINUTE_SPLIT_HYPHEN.toString(date),
                 folderId = "0"
             )
         }
@@ -99,9 +99,9 @@ class DebugLanraZoMenuViewModel(
                 longitudeMillis = it.lon
             )
             return LanraZo(
-                memo = "テスト ${tokyoCoord.lat}${tokyoCoord.lon}",
-                latitude = tokyoCoord.lat,
-                longitude = tokyoCoord.lon,
+                note = "テスト ${tokyoCoord.lat}${tokyoCoord.lon}",
+                lat = tokyoCoord.lat,
+                lon = tokyoCoord.lon,
                 folderId = "ex0",
             )
         }
@@ -177,9 +177,9 @@ class DebugLanraZoMenuViewModel(
             longitudeMillis = randomPrefLon
         )
         return LanraZo(
-            memo = "テスト ${tokyoCoord.lat}${tokyoCoord.lon}",
-            latitude = tokyoCoord.lat,
-            longitude = tokyoCoord.lon,
+            note = "テスト ${tokyoCoord.lat}${tokyoCoord.lon}",
+            lat = tokyoCoord.lat,
+            lon = tokyoCoord.lon,
             folderId = "ex0",
         )
     }
@@ -252,8 +252,8 @@ class DebugLanraZoMenuViewModel(
                 viewModelScope.launch {
                     (myDataUseCase.getLanraZoList().getOrNull())?.let { lanraZoList ->
                         myDataUseCase.deleteLanraZoFolderToServer(
-                            lanraZoList = lanraZoList,
-                            myFolderList = null
+                            deleteSpotList = lanraZoList,
+                            deleteFolderList = null
                         )
                     }
                     isSearching.set(false)
@@ -286,8 +286,8 @@ class DebugLanraZoMenuViewModel(
                 viewModelScope.launch {
                     (myDataUseCase.getMyFolderList(true)?.getOrNull())?.let { folderList ->
                         myDataUseCase.deleteLanraZoFolderToServer(
-                            lanraZoList = null,
-                            myFolderList = folderList
+                            deleteSpotList = null,
+                            deleteFolderList = folderList
                         )
                     }
                     isSearching.set(false)
@@ -307,7 +307,7 @@ class DebugLanraZoMenuViewModel(
                                 }
                             }
                         }
-                        myDataUseCase.registerExLanraZoToServer(exLanraZoList = exLanraZoList)
+                        myDataUseCase.registerExLanraZoToServer(spotList = exLanraZoList)
                         isSearching.set(false)
                     }
 
@@ -328,7 +328,7 @@ class DebugLanraZoMenuViewModel(
                                 }
                             }
                         }
-                        myDataUseCase.registerExLanraZoToServer(exLanraZoList = exLanraZoList)
+                        myDataUseCase.registerExLanraZoToServer(spotList = exLanraZoList)
                         isSearching.set(false)
                     }
                 }
@@ -341,7 +341,7 @@ class DebugLanraZoMenuViewModel(
                 }
                 viewModelScope.launch {
                     myDataUseCase.getMyExSpotFromServer().getOrNull()?.result?.lanraZoList?.let {
-                        myDataUseCase.deleteExDataToServer(exLanraZoList = it)
+                        myDataUseCase.deleteExDataToServer(deleteSpotList = it)
                     }
                     isSearching.set(false)
                 }
@@ -373,10 +373,10 @@ class DebugLanraZoMenuViewModel(
                     return
                 }
                 viewModelScope.launch {
-                    (myDataUseCase.getExMyFolderList()?.getOrNull())?.let { folderList ->
+                    (myDataUseCase.getExMyFolderList(false)?.getOrNull())?.let { folderList ->
                         myDataUseCase.deleteExDataToServer(
-                            exLanraZoList = null,
-                            exMyFolderList = folderList.map { it.folderId ?: "" }
+                            deleteSpotList = null,
+                            deleteFolderIdList = folderList.map { it.folderId ?: "" }
                         )
                     }
                     isSearching.set(false)
