@@ -6,7 +6,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.sysazo.local.bike.data.groupdrive.GroupDriveRouteStatus
 import com.sysazo.local.bike.data.groupdrive.GroupMemberInfo
-import databinding.GroupDriveMemberBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding.GroupDriveMemberBinding
+import com.sysazo.local.bike.R
 
 /**
  * Lists group members for the detail screen. The entry at index 0 is always drawn as the current
@@ -38,8 +40,9 @@ class GroupDriveDetailMemberAdapter(
         parent: ViewGroup,
         viewType: Int
     ): GroupDriveDetailMemberViewHolder {
-        val binding = GroupDriveMemberBinding.inflate(
+        val binding = DataBindingUtil.inflate<GroupDriveMemberBinding>(
             LayoutInflater.from(parent.context),
+            R.layout.item_group_drive_detail_member,
             parent,
             false
         )
@@ -64,16 +67,18 @@ class GroupDriveDetailMemberAdapter(
 
         fun onBind(item: GroupMemberInfo, isMyUser: Boolean) {
             binding.apply {
-                labelText = item.memberName
-                nameText = item.arrivalTime
+                setLabelText(item.memberName)
+                setNameText(item.arrivalTime)
                 item.routeStatus?.let {
-                    colorValue = GroupDriveRouteStatus.convertValueToStringRes(it)
+                    // The binding shows countValue as a string resource and colours its texts with
+                    // colorValue, so the status label goes to countValue and the colour to colorValue.
+                    setCountValue(GroupDriveRouteStatus.convertValueToStringRes(it))
                 }
                 // iconColor must be a string Color.parseColor accepts, such as "#RRGGBB". Any
                 // other value throws IllegalArgumentException.
-                countValue = Color.parseColor(item.iconColor)
-                enabledFlag = item.isLeader
-                visibleFlag = isMyUser
+                setColorValue(Color.parseColor(item.iconColor))
+                setEnabledFlag(item.isLeader)
+                setVisibleFlag(isMyUser)
                 // Applies the bindings now, so a recycled row shows the new values before it is
                 // measured.
                 executePendingBindings()
