@@ -75,7 +75,7 @@ class OfflineDataDownloadManager(
     internal val downloadStatusState: MutableStateFlow<OfflineDownloadState> =
         MutableStateFlow(OfflineDownloadState.NOT_DOWNLOADED)
 
-    private val allowCellularFlow: MutableStateFlow<Boolean> =
+    internal val allowCellularFlow: MutableStateFlow<Boolean> =
         MutableStateFlow(true)
 
     internal val downloadStatusReceiver: DownloadStatusReceiver =

@@ -21,7 +21,10 @@ import androidx.databinding.ObservableField
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import app.offlinedata.CheckMetaLambda
 import app.offlinedata.OfflineDataDownloadManager
+import app.offlinedata.StartServiceLambda
+import app.offlinedata.StopServiceLambda
 import app.util8.disposeIfNotDisposed
 import app.util8.disposeQuietly
 import io.reactivex.rxkotlin.subscribeBy
@@ -112,7 +115,7 @@ class SettingDataViewModel(
         // values before any download update arrives.
         updateDisplaySettings()
         isSelroRix.set(dataSettingUseCase.isSelroRixEnabled())
-        isLocationInformation.set(dataSettingUseCase.isLocationInformationEnabled())
+        isLocationInformation.set(dataSettingUseCase.isLocationInformationEnabled)
         observeOfflineDataState()
     }
 
@@ -130,12 +133,12 @@ class SettingDataViewModel(
             // Invalid request info triggers checkMeta in applicationScope, so the check keeps
             // running after this view model is cleared. Meanwhile the size shows 0.
             offlineDataUseCase.requestInfoFlow.collect { info ->
-                if (!info.isValid()) {
-                    offlineDataUseCase.applicationScope.launch {
-                        offlineDataUseCase.checkMeta()
+                if (!info.isValid) {
+                    offlineDataUseCase.applicationScope?.launch {
+                        CheckMetaLambda(offlineDataUseCase)(this)
                     }
                 }
-                updateOfflineDataDownloadSize(if (info.isValid()) info.dataSize else 0)
+                updateOfflineDataDownloadSize(if (info.isValid) info.dataSize else 0)
             }
         }
 
@@ -195,7 +198,7 @@ class SettingDataViewModel(
             // fails, the displayed state stays as it was.
             isLocationInformation.set(isSettings)
         }
-        completable.a(observer)
+        completable.subscribe(observer)
         disposables.add(observer)
     }
 
@@ -204,7 +207,7 @@ class SettingDataViewModel(
         val observer = CallbackCompletableObserver {
             isSelroRix.set(isSettings)
         }
-        completable.a(observer)
+        completable.subscribe(observer)
         disposables.add(observer)
     }
 
@@ -222,8 +225,8 @@ class SettingDataViewModel(
     fun cancelOfflineDataDownload() {
         // applicationScope is used so that stopping the service is not cancelled when this view
         // model is cleared.
-        offlineDataUseCase.applicationScope.launch {
-            offlineDataUseCase.stopService()
+        offlineDataUseCase.applicationScope?.launch {
+            StopServiceLambda(offlineDataUseCase)(this)
         }
     }
 
@@ -262,7 +265,7 @@ class SettingDataViewModel(
 
     fun onClickDeleteOfflineData() {
         // A null status counts as NOT_DOWNLOADED. Deletion is offered only for UPDATE or LATEST.
-        when (downloadStatus.c ?: OfflineDownloadState.NOT_DOWNLOADED) {
+        when (downloadStatus.get() ?: OfflineDownloadState.NOT_DOWNLOADED) {
             OfflineDownloadState.UPDATE,
             OfflineDownloadState.LATEST -> {
                 viewModelScope.launch {
@@ -279,7 +282,7 @@ class SettingDataViewModel(
     }
 
     fun onClickDownloadCancel() {
-        when (downloadStatus.c) {
+        when (downloadStatus.get()) {
             OfflineDownloadState.DOWNLOADING -> {
                 viewModelScope.launch {
                     _showDownloadCancelDialog.emit(Unit)
@@ -321,13 +324,12 @@ class SettingDataViewModel(
             return
         }
 
-        // A null status is handled like DELETE, UPDATE and UPLOADED_RECEIPT, opening the network
-        // choice with the current size and cellular flag. NOT_DOWNLOADED means the meta could not
-        // be fetched.
-        when (downloadStatus.c) {
+        // A null status is handled like NOT_DOWNLOADED (no data on the device) and UPDATE, opening
+        // the network choice with the current size and cellular flag. UNKNOWN_META means the meta
+        // could not be fetched.
+        when (downloadStatus.get()) {
             null,
-            OfflineDownloadState.DELETE,
-            OfflineDownloadState.UPLOADED_RECEIPT,
+            OfflineDownloadState.NOT_DOWNLOADED,
             OfflineDownloadState.UPDATE -> {
                 viewModelScope.launch {
                     _showNetworkSelectDialog.emit(
@@ -338,7 +340,7 @@ class SettingDataViewModel(
                     )
                 }
             }
-            OfflineDownloadState.NOT_DOWNLOADED -> {
+            OfflineDownloadState.UNKNOWN_META -> {
                 viewModelScope.launch {
                     _showMetaFetchFailedDialog.emit(Unit)
                 }
@@ -384,7 +386,7 @@ class SettingDataViewModel(
                     val observer = CallbackCompletableObserver {
                         isReservedSwept.set(!isChecked)
                     }
-                    completable.a(observer)
+                    completable.subscribe(observer)
                     disposables.add(observer)
                 }
             }))
@@ -402,8 +404,8 @@ class SettingDataViewModel(
         offlineDataUseCase.allowCellularFlow.value = isWifiOnly
         // Starting the service uses applicationScope so that the start is not cancelled with this
         // view model.
-        offlineDataUseCase.applicationScope.launch {
-            offlineDataUseCase.startService()
+        offlineDataUseCase.applicationScope?.launch {
+            StartServiceLambda(offlineDataUseCase)(this)
         }
     }
 
