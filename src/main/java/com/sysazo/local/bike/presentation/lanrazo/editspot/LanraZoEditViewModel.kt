@@ -13,6 +13,11 @@ import com.sysazo.local.bike.presentation.toolbar.ToolbarViewModel
 import com.sysazo.local.bike.usecase.MyDataUseCase
 import androidx.databinding.Observable
 import androidx.databinding.ObservableField
+
+/** The fields' value, read and written through get and set. */
+private var <T> ObservableField<T>.value: T?
+    get() = get()
+    set(value) = set(value)
 import kotlinx.coroutines.launch
 
 class LanraZoEditViewModel(
@@ -164,7 +169,7 @@ class LanraZoEditViewModel(
 
     private fun updateFolder(folderId: String) {
         viewModelScope.launch {
-            val result = if (folderId.isExFolderId()) myDataUseCase.getExMyFolderList()
+            val result = if (folderId.isExFolderId()) myDataUseCase.getExMyFolderList(excludeUndefined = false)
             else myDataUseCase.getMyFolderList()
 
             // If the list fetch fails or no folder has this id, the current folder and icon are

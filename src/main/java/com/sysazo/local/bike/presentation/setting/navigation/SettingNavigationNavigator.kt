@@ -4,7 +4,7 @@ import com.sysazo.local.bike.data.setting.BackgroundNavigation
 import com.sysazo.local.bike.data.setting.ViaPointSkip
 import com.sysazo.local.bike.infra.net.url.member.MemberPageInductionType
 import com.sysazo.local.bike.presentation.toolbar.ToolbarNavigator
-import my.ArrivalTimeTarget
+import navi.ArrivalTimeTarget
 
 /**
  * Callbacks the view model uses to drive screen changes, dialogs and snackbars.

@@ -3,7 +3,7 @@ package com.sysazo.local.bike.presentation.setting.navigation
 import app.analytics.AnalyticsLogger
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
-import arrival.ArrivalTimeTarget
+import navi.ArrivalTimeTarget
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.SearchStatus
 import com.sysazo.local.bike.data.setting.BackgroundNavigation
@@ -18,7 +18,7 @@ import com.sysazo.local.bike.usecase.NavigationSettingUseCase
 import androidx.databinding.ObservableArrayMap
 import androidx.databinding.ObservableField
 import app.map.control.MapController
-import media.Media
+import app.tts.TtsSession
 
 class SettingNavigationViewModel(
     navigator : SettingNavigationNavigator?,
@@ -37,7 +37,7 @@ class SettingNavigationViewModel(
     private var navigator: SettingNavigationNavigator? = navigator
 
     private fun sendFirebaseAnalytics(value : String) {
-        AnalyticsLogger.sendSelectContent("ナビゲーション設定", value)
+        AnalyticsLogger.logSelectContent("ナビゲーション設定", value)
     }
 
 
@@ -145,10 +145,10 @@ class SettingNavigationViewModel(
     fun onVolumeStopTrackingTouch(progress: Int) {
         naviSettingUseCase.setGuidanceVolume(progress)
         guideVolume.set(progress)
-        mapStateController.showMessageById(
+        mapStateController.playTtsMessage(
             R.string.setting_navigation_guidance_volume_tts,
             5,
-            Media.MediaType2.NONE
+            TtsSession.MediaType2.NONE
         )
     }
 
@@ -157,7 +157,7 @@ class SettingNavigationViewModel(
 
     fun onClickBackgroundNavigation() {
         if (memberUseCase.isMember) {
-            navigator?.showBackgroundNavigationDialog(backgroundNavigation.c)
+            navigator?.showBackgroundNavigationDialog(backgroundNavigation.get())
         } else {
             navigator?.showMemberPage(MemberPageInductionType.ROUTE_GUIDE)
         }
@@ -175,7 +175,7 @@ class SettingNavigationViewModel(
     }
 
     fun onClickViaPointSkip() {
-        navigator?.showViaPointSkipDialog(viaPointSkip.c)
+        navigator?.showViaPointSkipDialog(viaPointSkip.get())
     }
 
     val arrivalTimeTarget: ObservableField<ArrivalTimeTarget> =
@@ -187,7 +187,7 @@ class SettingNavigationViewModel(
     }
 
     fun onClickArrivalTimeTarget() {
-        navigator?.showArrivalTimeTargetDialog(arrivalTimeTarget.c)
+        navigator?.showArrivalTimeTargetDialog(arrivalTimeTarget.get())
     }
 
     fun setBackGroundNavigation(setting: BackgroundNavigation) {

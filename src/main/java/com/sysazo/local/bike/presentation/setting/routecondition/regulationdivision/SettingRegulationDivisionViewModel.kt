@@ -3,7 +3,7 @@ package com.sysazo.local.bike.presentation.setting.routecondition.regulationdivi
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.viewModelScope
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import com.google.android.material.tabs.TabLayout
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.SearchStatus
@@ -79,12 +79,12 @@ class SettingRegulationDivisionViewModel(
         // Tab 1 holds registered vehicles, and every other type opens on tab 0.
         selectedTabIndex.set(if (carType == CarType.REGISTER) 1 else 0)
 
-        val isUseEtc = useCase.isUseEtc
+        val isUseEtc = useCase.isUseEtc()
         checkedMap[ETC] = isUseEtc
-        checkedMap[SMART_IC] = useCase.isUseSmartIc
-        val isUseEtcForRegisteredVehicle = useCase.isUseEtcForRegisteredVehicle
+        checkedMap[SMART_IC] = useCase.isUseSmartIc()
+        val isUseEtcForRegisteredVehicle = useCase.isUseEtcForRegisteredVehicle()
         checkedMap[USE_ETC_FOR_REGISTERED_VEHICLE] = isUseEtcForRegisteredVehicle
-        checkedMap[USE_SMART_IC_FOR_REGISTERED_VEHICLE] = useCase.isUseSmartIcForRegisteredVehicle
+        checkedMap[USE_SMART_IC_FOR_REGISTERED_VEHICLE] = useCase.isUseSmartIcForRegisteredVehicle()
 
         isEnableUseEtc.set(useCase.isActiveUseEtc(carType))
         // Smart IC stays enabled only while ETC is both checked and available for this type.
@@ -110,7 +110,7 @@ class SettingRegulationDivisionViewModel(
             // applyCurrentSetting.
             if (selectedItem.get() == CarType.REGISTER) {
                 // Falls back to the main vehicle when the stored selection is no longer in the list
-                val initialSelectedId = useCase.getSelectedMyCarId()
+                val initialSelectedId = useCase.selectedMyCarId
                 val selectedVehicle = activeVehicles.firstOrNull { it.garageId == initialSelectedId }
                 val resolvedSelectedId = selectedVehicle?.garageId ?: activeVehicles.firstOrNull { it.isMain }?.garageId
                 selectedMyCarId.set(resolvedSelectedId)
@@ -123,9 +123,9 @@ class SettingRegulationDivisionViewModel(
                     // first line and the ETC line below it. An unset size or a null model is left
                     // out instead of being printed as empty.
                     RegisteredVehicleDisplayItem(
-                        vehicleId = vehicle.garageId,
-                        nickname = vehicle.nickname,
-                        dataText = ("${
+                        myCarId = vehicle.garageId,
+                        nickName = vehicle.nickname,
+                        subText = ("${
                             listOfNotNull(
                                 vehicle.engineSize?.takeUnless { BikeModelValue.isEngineSizeUnset(it) }?.let { "${it}cc" },
                                 vehicle.modelName
@@ -261,12 +261,12 @@ class SettingRegulationDivisionViewModel(
         if (carType == null) {
             navigator?.backPage()
         } else {
-            useCase.setCarType(carType)
+            useCase.carType = carType
             val myCarId = selectedMyCarId.get()
             // The vehicle id is stored only for REGISTER. Choosing another type leaves any earlier
             // stored id in place.
             if (carType == CarType.REGISTER && myCarId != null) {
-                useCase.setSelectedMyCarId(myCarId)
+                useCase.selectedMyCarId = myCarId
             }
             mapStateController.refreshPositioningState()
             navigator?.backPage()
