@@ -7,7 +7,7 @@ import com.sysazo.local.bike.presentation.toolbar.ToolbarNavigator
 /**
  * Screen actions the multi-select view model triggers on its screen.
  */
-internal interface LanraZoMultiSelectNavigator : ToolbarNavigator {
+interface LanraZoMultiSelectNavigator : ToolbarNavigator {
     fun showDeleteConfirmDialog(accept: () -> Unit)
     fun showSelectFolderDialog(folderId: String, select: (MyFolderFolderItem) -> Unit)
     fun snack(@StringRes messageResId:Int)

@@ -162,13 +162,13 @@ class LanraZoMultiSelectViewModel(
         searchStatus.set(SearchStatus.Loading)
         val selectedLanraZoList =
             _lanraZoSelectItemList.value?.filterIsInstance<LanraZoSelectViewItemModel.LanraZoModel>()
-                ?.filter { it.isChecked && !it.lanraZo.isEx }?.map { it.lanraZo }
+                ?.filter { it.isChecked && !it.lanraZo.isEx() }?.map { it.lanraZo }
 
         // Ex spots and ex folders go to a separate request. Ex folders are sent by id, and folders
         // without an id are dropped.
         val selectedExLanraZoList =
             _lanraZoSelectItemList.value?.filterIsInstance<LanraZoSelectViewItemModel.LanraZoModel>()
-                ?.filter { it.isChecked && it.lanraZo.isEx }?.map { it.lanraZo }
+                ?.filter { it.isChecked && it.lanraZo.isEx() }?.map { it.lanraZo }
 
         val selectedMyFolderList =
             _lanraZoSelectItemList.value?.filterIsInstance<LanraZoSelectViewItemModel.MyFolderModel>()
@@ -229,7 +229,7 @@ class LanraZoMultiSelectViewModel(
         // because each kind uses a different call.
         val selectedLanraZoList =
             _lanraZoSelectItemList.value?.filterIsInstance<LanraZoSelectViewItemModel.LanraZoModel>()
-                ?.filter { it.isChecked && !it.lanraZo.isEx }?.map {
+                ?.filter { it.isChecked && !it.lanraZo.isEx() }?.map {
                     it.lanraZo.copy(
                         folderId = targetFolder.folderId,
                     )
@@ -237,7 +237,7 @@ class LanraZoMultiSelectViewModel(
 
         val selectedExLanraZoList =
             _lanraZoSelectItemList.value?.filterIsInstance<LanraZoSelectViewItemModel.LanraZoModel>()
-                ?.filter { it.isChecked && it.lanraZo.isEx }?.map {
+                ?.filter { it.isChecked && it.lanraZo.isEx() }?.map {
                     it.lanraZo.copy(
                         folderId = targetFolder.folderId,
                     )

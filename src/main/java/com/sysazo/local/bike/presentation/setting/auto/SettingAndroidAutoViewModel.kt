@@ -44,12 +44,12 @@ class SettingAndroidAutoViewModel(
     }
 
     fun onClickMapDirection() {
-        val option = mapDirection.value ?: return
+        val option = mapDirection.get() ?: return
         navigator?.showMapDirectionDialog(option)
     }
 
     fun onClickPlusCoursePromoteBanner() {
-        mapDirection.value ?: return
+        mapDirection.get() ?: return
         navigator?.showPlusMemberPromote(MemberPageInductionType.SETTING_ANDROID_AUTO)
     }
 

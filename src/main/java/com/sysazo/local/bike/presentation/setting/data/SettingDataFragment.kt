@@ -298,13 +298,10 @@ class SettingDataFragment :
             R.string.setting_data_initialize_dialog,
             { _, _ ->
                 viewModel.clearSettings()
-                // The FileUtils instance is resolved from Kodein on first use, inside the OK
-                // callback.
-                val deviceStorageController: FileUtils by instance()
                 // Settings are cleared first, then the user location directory is deleted, and
                 // only then is the app restarted. The restart happens last so it does not
                 // interrupt either step.
-                deviceStorageController.deleteRecursively(userLocationDir(requireContext()))
+                FileUtils.deleteRecursively(userLocationDir(requireContext()))
                 activity?.toast(R.string.setting_data_initialize_completed)
                 activity?.restartApp()
             }

@@ -51,8 +51,8 @@ class SettingMapIconViewModel(
             checkedGroupdMap[it] = isGroupChecked(it)
         }
 
-        isLanraZo.set(mapSettingUseCase.isLanraZoEnable())
-        isMyArea.set(mapSettingUseCase.isMyAreaEnable())
+        isLanraZo.set(mapSettingUseCase.isLanraZoEnable)
+        isMyArea.set(mapSettingUseCase.isMyAreaEnable)
         // The single tourism checkbox covers two spots and shows checked only when both are
         // enabled.
         isTourism.set(mapSettingUseCase.isElnoRixEnabled(ElnoRixTourism.TOURISM) && mapSettingUseCase.isElnoRixEnabled(ElnoRixTourism.TOURISM_TOPRANKING))

@@ -20,7 +20,7 @@ class SettingTopViewModel(
     private val memberUseCase: MemberUseCase,
 ) : ToolbarViewModel(
     navigator = navigator,
-    isShowToolbarNavigationIcon = isShowToolbarNavigationIcon,
+    visibleNavigationIcon = isShowToolbarNavigationIcon,
 ) {
 
     private var disposable: Disposable? = null

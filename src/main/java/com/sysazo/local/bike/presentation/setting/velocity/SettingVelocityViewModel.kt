@@ -25,8 +25,8 @@ class SettingVelocityViewModel(
      * The fields start at OFF/false and are immediately replaced by the stored settings.
      */
     init {
-        velocityDisplay.set(naviSettingUseCase.velocityDisplay)
-        velocityGuidance.set(naviSettingUseCase.velocityGuidance)
+        velocityDisplay.set(naviSettingUseCase.getVelocityDisplay())
+        velocityGuidance.set(naviSettingUseCase.getVelocityGuidance())
         isVelocityLimit.set(naviSettingUseCase.isVelocitySpeedLimit())
     }
 

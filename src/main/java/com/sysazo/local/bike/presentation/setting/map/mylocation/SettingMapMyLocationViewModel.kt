@@ -26,7 +26,7 @@ class SettingMapMyLocationViewModel(
         myLocationIconSize.set(mapSettingUseCase.myLocationIconSize)
         myLocationAnimationType.set(mapSettingUseCase.myLocationAnimationType)
         // Only ICON_BLINK is seeded, so toggles with any other key are ignored.
-        checkedMap[ICON_BLINK] = mapSettingUseCase.isBlinkMyLocation()
+        checkedMap[ICON_BLINK] = mapSettingUseCase.isBlinkMyLocation
     }
 
     fun getMyLocationIconSize() = myLocationIconSize
@@ -40,11 +40,11 @@ class SettingMapMyLocationViewModel(
     }
 
     fun onClickMyLocationIconSize() {
-        navigator?.showMyLocationIconSize(myLocationIconSize.c)
+        navigator?.showMyLocationIconSize(myLocationIconSize.get())
     }
 
     fun onClickMyLocationAnimationType() {
-        navigator?.showMyLocationAnimationType(myLocationAnimationType.c)
+        navigator?.showMyLocationAnimationType(myLocationAnimationType.get())
     }
 
     fun onClickCheckBoxSetting(key: String) {
@@ -62,12 +62,12 @@ class SettingMapMyLocationViewModel(
      */
     fun setMyLocationIconSize(setting: MyLocationIconSize) {
         myLocationIconSize.set(setting)
-        mapSettingUseCase.myLocationIconSize = setting
+        mapSettingUseCase.setMyLocationIconSize(setting)
     }
 
     fun setMyLocationAnimation(setting: MyLocationAnimation) {
         myLocationAnimationType.set(setting)
-        mapSettingUseCase.myLocationAnimationType = setting
+        mapSettingUseCase.setMyLocationAnimationType(setting)
     }
 
     companion object {

@@ -16,7 +16,7 @@ class SettingLanraZoMapIconDetailViewModel(
     private val isPlusMember: Boolean
 ) : ToolbarViewModel(navigator) {
 
-    val isLanraZoNameChecked = ObservableBoolean(mapSettingUseCase.isLanraZoNameVisible())
+    val isLanraZoNameChecked = ObservableBoolean(mapSettingUseCase.isLanraZoNameVisible)
 
     val changeListener = CompoundButton.OnCheckedChangeListener { _, isChecked ->
         isLanraZoNameChecked.set(isChecked)
@@ -31,7 +31,7 @@ class SettingLanraZoMapIconDetailViewModel(
             val folderList = myDataUseCase.getMyFolderList().getOrNull()
             // isPlusMember is checked first, so isEnableExMyData is never queried for non-members.
             if (isPlusMember && myDataUseCase.isEnableExMyData) {
-                val exFolderList = myDataUseCase.getExMyFolderList().getOrNull()
+                val exFolderList = myDataUseCase.getExMyFolderList(excludeUndefined = false).getOrNull()
                 adapter.setMyFolderList(folderList, exFolderList)
             } else {
                 adapter.setMyFolderList(folderList, null)

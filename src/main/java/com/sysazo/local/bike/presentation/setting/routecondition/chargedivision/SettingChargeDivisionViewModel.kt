@@ -19,7 +19,7 @@ class SettingChargeDivisionViewModel(
     /**
      * Read once at construction. applyCurrentSetting re-reads it.
      */
-    val selectedItem: ObservableField<ChargeDivision> = ObservableField(useCase.chargeDivision)
+    val selectedItem: ObservableField<ChargeDivision> = ObservableField(useCase.getChargeDivision())
 
     val searchStatus: ObservableField<SearchStatus> = ObservableField(SearchStatus.Success)
 
@@ -28,7 +28,7 @@ class SettingChargeDivisionViewModel(
     }
 
     fun applyCurrentSetting() {
-        selectedItem.set(useCase.chargeDivision)
+        selectedItem.set(useCase.getChargeDivision())
     }
 
     /**

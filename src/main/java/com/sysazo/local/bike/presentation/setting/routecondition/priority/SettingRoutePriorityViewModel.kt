@@ -13,14 +13,14 @@ class SettingRoutePriorityViewModel(
     private val useCase: RouteSettingUseCase,
     private val memberUseCase: MemberUseCase,
     private var navigator: SettingRoutePriorityNavigator?
-) : ToolbarViewModel<SettingRoutePriorityNavigator>(navigator) {
+) : ToolbarViewModel(navigator) {
     val priorities = ObservableArrayMap<RoutePriority, Boolean>()
     val enablePriorities = ObservableArrayMap<RoutePriority, Boolean>()
 
     var routeVariationDisposable: Disposable? = null
 
     init {
-        val currentRouteVariation = useCase.getRouteVariationSetting()
+        val currentRouteVariation = useCase.routeVariationSetting
         SUPPORTED_PRIORITIES.forEach {
             // Non-members always start with AVOID_CONGESTION off, even if it was saved as on.
             val priority = if (!memberUseCase.isMember && it == RoutePriority.AVOID_CONGESTION) {
