@@ -150,7 +150,7 @@ class LanraZoSelectAdapter(private val callback: LanraZoSelectAdapterCallback) :
          */
         fun bind(myFolderItem: LanraZoSelectItem.MyFolderItem) {
             myFolderItem.setValues(
-                title = myFolderItem.myFolder.folderName,
+                title = myFolderItem.myFolder.folderName.orEmpty(),
                 iconRes = myFolderItem.myFolder.dispIcon?.let { dispIcon ->
                     MyFolderColor.findByDispIconName(dispIcon).folderIconResId
                 } ?: MyFolderColor.ORANGE.folderIconResId,
@@ -160,7 +160,7 @@ class LanraZoSelectAdapter(private val callback: LanraZoSelectAdapterCallback) :
 
         fun bind(lanraZoItem: LanraZoSelectItem.LanraZoItem) {
             lanraZoItem.setValues(
-                title = lanraZoItem.lanraZo.name,
+                title = lanraZoItem.lanraZo.name.orEmpty(),
                 iconRes = lanraZoItem.color.spotIconResId,
                 isTintEnabled = false
             )
@@ -187,7 +187,7 @@ class LanraZoSelectAdapter(private val callback: LanraZoSelectAdapterCallback) :
     inner class LanraZoSelectFolderNameHeaderViewHolder(val itemBinding: TitleBinding) :
         LanraZoSelectViewHolder(itemBinding.root) {
         fun bind(item: LanraZoSelectItem.FolderNameHeaderItem) {
-            itemBinding.title = item.title
+            itemBinding.setTitle(item.title)
         }
     }
 

@@ -97,7 +97,7 @@ class LanraZoSelectViewModel(
         ex: Boolean
     ) {
         if (!ex) {
-            useCase.findMyFolderById(folderId).getOrNull()?.folderName?.let {
+            useCase.findMyFolderById(folderId ?: return).getOrNull()?.folderName?.let {
                 // 通常のFolderNameHeaderを追加
                 itemList.add(LanraZoSelectAdapter.LanraZoSelectItem.FolderNameHeaderItem(it))
             }
@@ -106,7 +106,7 @@ class LanraZoSelectViewModel(
             if (!memberUseCase.isPlusMember) {
                 return
             }
-            useCase.selectExMyFolder(folderId).getOrNull()?.folderName?.let {
+            useCase.selectExMyFolder(folderId ?: return).getOrNull()?.folderName?.let {
                 // ExMyFolder用のFolderNameHeaderを追加
                 itemList.add(LanraZoSelectAdapter.LanraZoSelectItem.FolderNameHeaderItem(it))
             }
@@ -129,15 +129,15 @@ class LanraZoSelectViewModel(
                 // This lookup runs once for every spot. A failed lookup falls back to an empty
                 // icon name.
                 val myFolder = if (!ex) {
-                    useCase.findMyFolderById(folderId).getOrNull()
+                    useCase.findMyFolderById(folderId ?: return).getOrNull()
                 } else {
-                    useCase.selectExMyFolder(folderId).getOrNull()
+                    useCase.selectExMyFolder(folderId ?: return).getOrNull()
                 }
                 myFolder?.dispIcon ?: ""
             }
             LanraZoSelectAdapter.LanraZoSelectItem.LanraZoItem(
                 lanraZo = lanraZo,
-                myFolderColor = MyFolderColor.findByDispIconName(dispIcon)
+                color = MyFolderColor.findByDispIconName(dispIcon)
             )
         })
     }
