@@ -16,7 +16,7 @@ class LanraZoSelectSpotItem(
     override fun bind(binding: CheckableItemBindingBase, position: Int) {
         binding.labelText = data.lanraZo.name
         binding.positionValue = data.color.spotIconResId
-        binding.checkBox.isChecked = data.isChecked
+        binding.checkbox.isChecked = data.isChecked
         binding.root.setOnClickListener {
             // Asks for the opposite of the checked state captured at bind time. The checkbox
             // updates only when a new model is bound.

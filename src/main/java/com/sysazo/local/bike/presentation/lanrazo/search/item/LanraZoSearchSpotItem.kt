@@ -16,8 +16,8 @@ class LanraZoSearchSpotItem(
      * The icon comes from the color in the model, not from the spot itself.
      */
     override fun bind(binding: TextPairBinding, position: Int) {
-        binding.subtitle = data.lanraZo.name
-        binding.label = data.lanraZo.address
+        binding.setSubtitle(data.lanraZo.name)
+        binding.setLabel(data.lanraZo.address)
         binding.labelIconResId = data.color.spotIconResId
 
         binding.root.setOnClickListener {

@@ -18,8 +18,8 @@ class LanraZoTopFolderHeaderItem(
     override fun bind(binding: FolderItemBinding, position: Int) {
         // selectedState follows plus membership. The help button calls onClickExLanraZoHelp
         // whatever the state.
-        binding.selectedState = data.isPlusMember
-        binding.folderType = data.myFolderType
+        binding.setSelected(data.isPlusMember)
+        binding.setFolderType(data.myFolderType)
         binding.actionButton.setOnClickListener { listener.onClickExLanraZoHelp() }
     }
 

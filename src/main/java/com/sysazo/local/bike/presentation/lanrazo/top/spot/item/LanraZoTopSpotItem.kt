@@ -18,20 +18,20 @@ class LanraZoTopSpotItem(
 ) : BindingItem<PeltaRiaBinding>() {
 
     override fun bind(binding: PeltaRiaBinding, position: Int) {
-        binding.subtitle = data.lanraZo.name
+        binding.setSubtitle(data.lanraZo.name)
 
         // タップ時アクション設定.
         val rootView = binding.root
-        binding.title = data.lanraZo.address
+        binding.setTitle(data.lanraZo.address)
         // The group drive spot setting forces the GOAL button and overrides the routeSpotHolder
         // type.
-        binding.buttonType = if (data.groupDriveHolder.isGroupDriveSpotSetting) {
+        binding.setButtonType(if (data.groupDriveHolder.isGroupDriveSpotSetting) {
             PeltaRiaButtonType.GOAL
         } else {
             data.routeSpotHolder.buttonType
-        }
+        })
         // 含まれるボタンレイアウトのクリックリスナー変数を設定.
-        binding.buttonLayout.setOnClick { listener.onClickGo(data.lanraZo.convertToSpot()) }
+        binding.buttonLayout.setClickListener { listener.onClickGo(data.lanraZo.convertToSpot()) }
         // A tap on the row passes the spot as is. The go button passes it converted with
         // convertToSpot.
         rootView.setOnClickListener { listener.onClickLanraZo(data.lanraZo) }
