@@ -29,7 +29,7 @@ internal fun RecyclerView.setLanraZoSelectItemList(
         adapter = GroupAdapter<GroupieViewHolder>()
     }
     (adapter as GroupAdapter<*>).update(
-        mutableListOf<Item<GroupieViewHolder>>().apply {
+        mutableListOf<Item<*>>().apply {
             // A null list produces an empty update, which clears every row.
             lanraZoSelectItemList?.forEach { viewItemModel ->
                 when (viewItemModel) {

@@ -16,7 +16,7 @@ import com.sysazo.local.bike.usecase.MemberUseCase
 import com.sysazo.local.bike.usecase.MyDataUseCase
 import java.util.regex.Pattern
 import kotlinx.coroutines.launch
-import util.normalizeNfkc
+import app.util8.normalizeNfkc
 
 class LanraZoSearchViewModel(
     // 外部から文字列を受け取ることを想定。ない場合は ""

@@ -33,7 +33,6 @@ fun LanraZoSearchFenmeTiaBox(
         onSearchFenmeTia,
         onWordChange,
         true,
-        null,
     )
 }
 
