@@ -30,9 +30,9 @@ class DebugColorCheckView @JvmOverloads constructor(
     override fun Content() {
         // Draws nothing until viewModel is set.
         val viewModel = viewModel ?: return
-        ApplyDriveTheme(useDark = viewModel.isDarkMode()) {
+        ApplyDriveTheme(useDark = viewModel.isDarkMode) {
             ColorCheckList(
-                isDarkMode = viewModel.isDarkMode(),
+                isDarkMode = viewModel.isDarkMode,
                 onSwitchTheme = remember(viewModel) { { viewModel.changeMapColor() } },
             )
         }
