@@ -5,7 +5,7 @@ import com.sysazo.local.bike.data.MyFolderColor
 import com.sysazo.local.bike.presentation.lanrazo.search.LanraZoSearchItemListener
 import com.sysazo.local.bike.presentation.lanrazo.search.model.LanraZoSearchItemModel
 import com.xwray.groupie.Item
-import databinding.IconTextBinding
+import app.databinding.IconTextBinding3 as IconTextBinding
 import ui.list.BindingItem
 import recyclerview.DividerType
 
@@ -18,12 +18,12 @@ class LanraZoSearchFolderItem(
      * set each time and none of them carries over from the row shown before.
      */
     override fun bind(binding: IconTextBinding, position: Int) {
-        binding.text = data.myFolder.folderName
+        binding.setText(data.myFolder.folderName)
         // A folder with no dispIcon uses the ORANGE folder icon.
-        binding.iconResId = data.myFolder.dispIcon?.let { dispIcon ->
+        binding.setSecondValue(data.myFolder.dispIcon?.let { dispIcon ->
             MyFolderColor.findByDispIconName(dispIcon).folderIconResId
-        } ?: MyFolderColor.ORANGE.folderIconResId
-        binding.firstValue = data.count
+        } ?: MyFolderColor.ORANGE.folderIconResId)
+        binding.setFirstValue(data.count)
 
         binding.root.setOnClickListener {
             listener.onClickMyFolder(data.myFolder)
