@@ -19,7 +19,7 @@ class LanraZoTopFolderItem(
 
     override fun bind(binding: IconTextBinding3, position: Int) {
         // フォルダ名設定.
-        binding.text = data.myFolder.folderName
+        binding.setText(data.myFolder.folderName)
         
         // タップ時アクション設定.
         val rootView = binding.root
@@ -27,8 +27,8 @@ class LanraZoTopFolderItem(
         // ORANGE.
         val color = data.myFolder.dispIcon?.let { MyFolderColor.findByDispIconName(it) }
             ?: MyFolderColor.ORANGE
-        binding.secondValue = color.folderIconResId
-        binding.firstValue = data.count
+        binding.setSecondValue(color.folderIconResId)
+        binding.setFirstValue(data.count)
         // The divider tag below is set on every bind because recycled views keep their old tags.
         rootView.setOnClickListener { listener.onClickMyFolder(data.myFolder) }
 

@@ -17,7 +17,7 @@ class LanraZoTopSpotHeaderItem(
 ) : BindingItem<BooleanIconBinding>() {
 
     override fun bind(binding: BooleanIconBinding, position: Int) {
-        binding.value = data.isExpanded
+        binding.setValue(data.isExpanded)
         binding.mapIconView.setOnClickListener { listener.onClickUndefinedMapIcon(data.myFolderType) }
         // Folder and arrow share one handler that requests the inverse of the isExpanded value
         // captured at bind. The content check on isExpanded makes the toggled state rebind.
