@@ -13,12 +13,12 @@ import com.sysazo.local.bike.presentation.toolbar.ToolbarViewModel
 import com.sysazo.local.bike.usecase.MyDataUseCase
 import androidx.databinding.Observable
 import androidx.databinding.ObservableField
+import kotlinx.coroutines.launch
 
 /** The fields' value, read and written through get and set. */
 private var <T> ObservableField<T>.value: T?
     get() = get()
     set(value) = set(value)
-import kotlinx.coroutines.launch
 
 class LanraZoEditViewModel(
     val lanraZo: LanraZo,

@@ -28,7 +28,7 @@ class LanraZoTopSpotItem(
         binding.setButtonType(if (data.groupDriveHolder.isGroupDriveSpotSetting) {
             PeltaRiaButtonType.GOAL
         } else {
-            data.routeSpotHolder.buttonType
+            data.routeSpotHolder.getButtonType()
         })
         // 含まれるボタンレイアウトのクリックリスナー変数を設定.
         binding.buttonLayout.setClickListener { listener.onClickGo(data.lanraZo.convertToSpot()) }
