@@ -18,7 +18,7 @@ class LanraZoSearchSpotItem(
     override fun bind(binding: TextPairBinding, position: Int) {
         binding.setSubtitle(data.lanraZo.name)
         binding.setLabel(data.lanraZo.address)
-        binding.labelIconResId = data.color.spotIconResId
+        binding.iconView.setImageResource(data.color.spotIconResId)
 
         binding.root.setOnClickListener {
             listener.onClickLanraZo(data.lanraZo)
