@@ -427,11 +427,11 @@ class DebugMenuViewModel(
 
     /**
      * Declared after the init block and after isDarkModeState, and Kotlin runs initializers in
-     * source order. If accessStore emits while subscribing, onPaletteModeChanged writes
+     * source order. If dayNightModeEvents emits while subscribing, onPaletteModeChanged writes
      * isDarkModeState, so this must stay below that field. The subscription lives until onCleared
      * disposes it.
      */
-    private val mapColorDisposable = mapStateController.accessStore.subscribe(
+    private val mapColorDisposable = mapStateController.stateHolder.dayNightModeEvents.subscribe(
         { paletteMode -> onPaletteModeChanged(paletteMode) },
         Functions.ON_ERROR_MISSING,
         Functions.EMPTY_ACTION
