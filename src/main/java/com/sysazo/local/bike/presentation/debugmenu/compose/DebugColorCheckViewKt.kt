@@ -338,7 +338,7 @@ fun ColorCheckList(
             modifier = Modifier
                 .background(Color.DarkGray)
                 .padding(DriveTheme.spacings.padding.s4),
-            style = DriveTheme.typography.appbarLarge
+            style = DriveTheme.typography.appbarLargeTypography
         )
     }
 }
