@@ -29,8 +29,8 @@ public final class ProhibitActionInDriveBinding extends ProhibitActionBinding im
 
    private ProhibitActionInDriveBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
       super(component, view, (MaterialButton) bindings[1], (MaterialButton) bindings[2]);
-      this.negativeButton.setTag(null);
-      this.positiveButton.setTag(null);
+      this.firstButton.setTag(null);
+      this.secondButton.setTag(null);
       this.mboundView0 = (LinearLayout) bindings[0];
       this.mboundView0.setTag(null);
       this.setRootTag(view);
@@ -134,8 +134,8 @@ public final class ProhibitActionInDriveBinding extends ProhibitActionBinding im
       }
 
       if((flags & 4L) != 0L) {
-         this.negativeButton.setOnClickListener(this.mCallback1);
-         this.positiveButton.setOnClickListener(this.mCallback2);
+         this.firstButton.setOnClickListener(this.mCallback1);
+         this.secondButton.setOnClickListener(this.mCallback2);
       }
 
       if(visibilityDirty != 0L) {

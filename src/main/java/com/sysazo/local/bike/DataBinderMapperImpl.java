@@ -27,24 +27,24 @@ import databinding.MainActionButtonBindingImpl;
 import databinding.MapMenuFragmentBindingImpl;
 import databinding.MapMenuFragmentBindingLandImpl;
 import databinding.MyFolderListFenmeTiaBindingImpl;
-import databinding.MyLocationMenuDialogBindingImpl;
-import databinding.MyLocationMenuDialogBindingLandImpl;
+import app.databinding.MyLocationMenuDialogBinding;
+import app.databinding.MyLocationMenuDialogBinding;
 import databinding.MyPageDoubleLineItemBindingImpl;
 import databinding.MyPageFragmentBindingImpl;
 import databinding.MyPageIncludeBinding;
 import databinding.MyPageSectionItemBindingImpl;
 import databinding.MyPageSingleLineItemBindingImpl;
 import databinding.MyPageThreeLineItemBindingImpl;
-import databinding.MyRouteListItemBindingImpl;
+import app.databinding.MyRouteListItemBinding;
 import databinding.MyRouteListTextWithIconItemBindingImpl;
 import databinding.MyRouteMenuDialogBindingImpl;
 import databinding.LanraZoEditFolderBindingImpl;
 import databinding.FenvadexItemRouteSpotListBindingImpl;
-import databinding.NavigationSummaryBindingImpl;
-import databinding.OpeningPanelAspectRatioLayoutBindingImpl;
-import databinding.OpeningPanelAspectRatioLayoutBindingLandImpl;
-import databinding.OpeningPanelFullscreenLayoutBindingImpl;
-import databinding.OpeningPanelFullscreenLayoutBindingLandImpl;
+import app.databinding.NavigationSummaryBinding;
+import app.databinding.OpeningPanelAspectRatioLayoutBinding;
+import app.databinding.OpeningPanelAspectRatioLayoutBinding;
+import app.databinding.OpeningPanelWebBinding;
+import app.databinding.OpeningPanelWebBinding;
 import databinding.PhoneNumberTopButtonBindingImpl;
 import databinding.QuickGoBtnBindingImpl;
 import databinding.SoldaVoDescriptionBindingImpl;
@@ -69,7 +69,7 @@ import databinding.SpotDetailToolbarLayoutBindingImpl;
 import databinding.SpotDetailTourismImageLayoutBindingImpl;
 import databinding.SpotDetailWeatherInfoLayoutBindingImpl;
 import app.databinding.RouteTabItemBinding;
-import databinding.ToolbarBindingImpl;
+import app.databinding.ToolbarBinding4;
 import databinding.ToolbarLargeTitleBindingImpl;
 import databinding.ToolbarRouteResultWhiteBindingImpl;
 import databinding.TotalAppPromotePopupBindingImpl;
@@ -101,15 +101,15 @@ import databinding.WidgetMapVicsViewBindingImpl;
 import databinding.WidgetMapZoomViewBindingImpl;
 import databinding.WidgetFenvadexMapScaleViewBindingImpl;
 import databinding.WidgetPassedNearbyViaBindingImpl;
-import databinding.WidgetProhibitActionInDrivingViewBindingImpl;
-import databinding.WidgetProhibitActionInDrivingViewBindingLandImpl;
+import app.databinding.ProhibitActionInDriveBinding;
+import app.databinding.ProhibitActionButtonsBinding;
 import databinding.WidgetRadioMainSubTextBindingImpl;
 import databinding.WidgetRegisteredVehicleEmptyBindingImpl;
 import databinding.WidgetRouteDetailViewBindingImpl;
 import databinding.WidgetRouteResultBottomSheetBindingImpl;
 import databinding.WidgetRouteResultBottomSheetBindingLandImpl;
 import databinding.WidgetRouteResultBottomSheetClosedBindingImpl;
-import databinding.WidgetSimpleLinearRecyclerViewBindingImpl;
+import app.databinding.WidgetSimpleLinearRecyclerViewBinding;
 import databinding.WidgetTimeTextViewBindingImpl;
 import databinding.WidgetTopNotificationBarBindingImpl;
 import databinding.WidgetTopReviewBarBindingImpl;
@@ -1098,13 +1098,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             // Landscape is tested first here. The two tag strings never equal each
                             // other, so which one is checked first has no effect on the outcome.
                             if ("layout-land/my_location_menu_dialog_0".equals(tag)) {
-                                return new MyLocationMenuDialogBindingLandImpl(mBindingComponent, view);
+                                return new MyLocationMenuDialogBinding(mBindingComponent, view);
                             }
                             if (!"layout/my_location_menu_dialog_0".equals(tag)) {
                                 String message = "The tag for my_location_menu_dialog is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new MyLocationMenuDialogBindingImpl(mBindingComponent, view);
+                            return new MyLocationMenuDialogBinding(mBindingComponent, view);
                         case 309: {
                             if (!"layout/my_page_double_line_item_0".equals(tag)) {
                                 String message = "The tag for my_page_double_line_item is invalid. Received: " + tag;
@@ -1208,7 +1208,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 String message = "The tag for my_route_list_item is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new MyRouteListItemBindingImpl(mBindingComponent, view);
+                            return new MyRouteListItemBinding(mBindingComponent, view);
                         case 315: {
                             if (!"layout/my_route_list_text_with_icon_item_0".equals(tag)) {
                                 String message = "The tag for my_route_list_text_with_icon_item is invalid. Received: " + tag;
@@ -1264,28 +1264,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 String message = "The tag for navigation_summary is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new NavigationSummaryBindingImpl(mBindingComponent, view);
+                            return new NavigationSummaryBinding(mBindingComponent, view);
                         case 320:
                             if ("layout-land/opening_panel_aspect_ratio_layout_0".equals(tag)) {
-                                return new OpeningPanelAspectRatioLayoutBindingLandImpl(mBindingComponent, view);
+                                return new OpeningPanelAspectRatioLayoutBinding(mBindingComponent, view);
                             }
                             if (!"layout/opening_panel_aspect_ratio_layout_0".equals(tag)) {
                                 String message = "The tag for opening_panel_aspect_ratio_layout is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new OpeningPanelAspectRatioLayoutBindingImpl(mBindingComponent, view);
+                            return new OpeningPanelAspectRatioLayoutBinding(mBindingComponent, view);
                         case 321: {
                             // The landscape variant does its own slot collection with its own
                             // view-id table, so each variant reads slot 1 from a layout that
                             // matches its class.
                             if ("layout-land/opening_panel_fullscreen_layout_0".equals(tag)) {
-                                Object viewsWithIds = OpeningPanelFullscreenLayoutBindingLandImpl.viewsWithIds;
+                                Object viewsWithIds = OpeningPanelWebBinding.sViewsWithIds;
                                 Object[] bindings = ViewDataBinding.mapBindings(mBindingComponent, view, 2, null,
-                                        OpeningPanelFullscreenLayoutBindingLandImpl.viewsWithIds);
+                                        OpeningPanelWebBinding.sViewsWithIds);
                                 OpeningPanelWebViewLayout layout = (OpeningPanelWebViewLayout) bindings[1];
-                                OpeningPanelFullscreenLayoutBindingLandImpl binding =
-                                        new OpeningPanelFullscreenLayoutBindingLandImpl(mBindingComponent, view, layout);
-                                binding.dirtyFlags = -1L;
+                                OpeningPanelWebBinding binding =
+                                        new OpeningPanelWebBinding(mBindingComponent, view, layout);
+                                binding.mDirtyFlags = -1L;
                                 ((ConstraintLayout) bindings[0]).setTag(null);
                                 binding.setRootTag(view);
                                 binding.invalidateAll();
@@ -1297,16 +1297,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 String message = "The tag for opening_panel_fullscreen_layout is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            Object viewsWithIds = OpeningPanelFullscreenLayoutBindingImpl.viewsWithIds;
+                            Object viewsWithIds = OpeningPanelWebBinding.sViewsWithIds;
                             // The portrait variant collects with the portrait class's view-id
                             // table. Swapping the tables between the two branches would read slot
                             // 1 against the wrong layout.
                             Object[] bindings = ViewDataBinding.mapBindings(mBindingComponent, view, 2, null,
-                                    OpeningPanelFullscreenLayoutBindingImpl.viewsWithIds);
+                                    OpeningPanelWebBinding.sViewsWithIds);
                             OpeningPanelWebViewLayout layout = (OpeningPanelWebViewLayout) bindings[1];
-                            OpeningPanelFullscreenLayoutBindingImpl binding =
-                                    new OpeningPanelFullscreenLayoutBindingImpl(mBindingComponent, view, layout);
-                            binding.dirtyFlags = -1L;
+                            OpeningPanelWebBinding binding =
+                                    new OpeningPanelWebBinding(mBindingComponent, view, layout);
+                            binding.mDirtyFlags = -1L;
                             ((ConstraintLayout) bindings[0]).setTag(null);
                             binding.setRootTag(view);
                             binding.invalidateAll();
@@ -1479,7 +1479,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 String message = "The tag for toolbar is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new ToolbarBindingImpl(mBindingComponent, view);
+                            return new ToolbarBinding4(mBindingComponent, view);
                         case 345:
                             if (!"layout/toolbar_large_title_0".equals(tag)) {
                                 String message = "The tag for toolbar_large_title is invalid. Received: " + tag;
@@ -1781,13 +1781,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             // Landscape is tested first. The portrait tag is the only other
                             // accepted value.
                             if ("layout-land/widget_prohibit_action_in_driving_view_0".equals(tag)) {
-                                return new WidgetProhibitActionInDrivingViewBindingLandImpl(mBindingComponent, view);
+                                return new ProhibitActionButtonsBinding(mBindingComponent, view);
                             }
                             if (!"layout/widget_prohibit_action_in_driving_view_0".equals(tag)) {
                                 String message = "The tag for widget_prohibit_action_in_driving_view is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new WidgetProhibitActionInDrivingViewBindingImpl(mBindingComponent, view);
+                            return new ProhibitActionInDriveBinding(mBindingComponent, view);
                         case 376:
                             if (!"layout/widget_radio_main_sub_text_0".equals(tag)) {
                                 String message = "The tag for widget_radio_main_sub_text is invalid. Received: " + tag;
@@ -1866,7 +1866,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 throw new IllegalArgumentException(message);
                             }
                             RecyclerView recyclerView = (RecyclerView) ViewDataBinding.mapBindings(mBindingComponent, view, 1, null, null)[0];
-                            WidgetSimpleLinearRecyclerViewBindingImpl binding = new WidgetSimpleLinearRecyclerViewBindingImpl(
+                            WidgetSimpleLinearRecyclerViewBinding binding = new WidgetSimpleLinearRecyclerViewBinding(
                                     mBindingComponent, view, recyclerView);
                             binding.dirtyFlags = -1L;
                             recyclerView.setTag(null);
