@@ -24,8 +24,8 @@ import app.databinding.PeltaRiaItemBindingImpl;
 import app.databinding.PeltaRiaResultBinding2;
 import app.databinding.QuickGoButtonBinding2;
 import databinding.MainActionButtonBindingImpl;
-import databinding.MapMenuFragmentBindingImpl;
-import databinding.MapMenuFragmentBindingLandImpl;
+import app.databinding.MapMenuFragmentBindingImpl;
+import app.databinding.MapMenuFragmentBindingImpl;
 import databinding.MyFolderListFenmeTiaBindingImpl;
 import app.databinding.MyLocationMenuDialogBinding;
 import app.databinding.MyLocationMenuDialogBinding;
@@ -48,8 +48,8 @@ import app.databinding.OpeningPanelWebBinding;
 import databinding.PhoneNumberTopButtonBindingImpl;
 import databinding.QuickGoBtnBindingImpl;
 import databinding.SoldaVoDescriptionBindingImpl;
-import databinding.RouteSearchDialogDateTimePickerBindingImpl;
-import databinding.RouteSearchDialogDateTimePickerBindingLandImpl;
+import app.databinding.RouteSearchDialogDateTimePickerBindingImpl;
+import app.databinding.RouteSearchDialogDateTimePickerBindingImpl;
 import databinding.SpotDetailDividerBindingImpl;
 import databinding.SpotDetailEparkLayoutBindingImpl;
 import databinding.SpotDetailEventLayoutBindingImpl;
@@ -1087,7 +1087,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 String message = "The tag for map_menu_fragment is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new MapMenuFragmentBindingLandImpl(mBindingComponent, view);
+                            return new MapMenuFragmentBindingImpl(mBindingComponent, view);
                         case 307:
                             if (!"layout/my_folder_list_free_word_0".equals(tag)) {
                                 String message = "The tag for my_folder_list_free_word is invalid. Received: " + tag;
@@ -1349,7 +1349,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 String message = "The tag for route_search_dialog_date_time_picker is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new RouteSearchDialogDateTimePickerBindingLandImpl(mBindingComponent, view);
+                            return new RouteSearchDialogDateTimePickerBindingImpl(mBindingComponent, view);
                         case 326:
                             if (!"layout/spot_detail_divider_0".equals(tag)) {
                                 String message = "The tag for spot_detail_divider is invalid. Received: " + tag;

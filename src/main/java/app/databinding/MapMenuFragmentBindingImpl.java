@@ -1,0 +1,85 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.sysazo.local.bike.R;
+import com.sysazo.local.bike.presentation.map.mapmenu.MapMenuNavigator;
+import com.sysazo.local.bike.presentation.map.mapmenu.MapMenuViewModel;
+
+/**
+ * map_menu_fragment: the bottom sheet and its list are found by id; the layout binds no expression, so the
+ * view model and navigator are only held for the fragment (which sets the list up itself). Bits: 0b001 view
+ * model, 0b010 navigator, 0b100 full refresh.
+ */
+public final class MapMenuFragmentBindingImpl extends MapMenuFragmentBinding {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.layout, 1);
+        sViewsWithIds.put(R.id.list, 2);
+    }
+
+    public long mDirtyFlags = -1L;
+
+    public MapMenuFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private MapMenuFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (LinearLayout) bindings[1], (RecyclerView) bindings[2]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0b100L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final void setViewModel(MapMenuViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0b001L;
+        }
+    }
+
+    @Override
+    public final void setNavigator(MapMenuNavigator navigator) {
+        this.mNavigator = navigator;
+        synchronized (this) {
+            mDirtyFlags |= 0b010L;
+        }
+    }
+}
