@@ -45,7 +45,7 @@ import app.databinding.OpeningPanelAspectRatioLayoutBinding;
 import app.databinding.OpeningPanelAspectRatioLayoutBinding;
 import app.databinding.OpeningPanelWebBinding;
 import app.databinding.OpeningPanelWebBinding;
-import databinding.PhoneNumberTopButtonBindingImpl;
+import app.databinding.ClickableFrameBinding;
 import databinding.QuickGoBtnBindingImpl;
 import databinding.SoldaVoDescriptionBindingImpl;
 import app.databinding.RouteSearchDialogDateTimePickerBindingImpl;
@@ -55,7 +55,7 @@ import databinding.SpotDetailEparkLayoutBindingImpl;
 import databinding.SpotDetailEventLayoutBindingImpl;
 import databinding.SpotDetailGasStandInfoLayoutBindingImpl;
 import databinding.SpotDetailInformationLayoutBindingImpl;
-import databinding.SpotDetailMainButtonListLayoutBindingImpl;
+import app.databinding.SpotDetailBinding11;
 import databinding.SpotDetailMainInfoLayoutBindingImpl;
 import databinding.SpotDetailMainInfoLayoutBindingLandImpl;
 import databinding.SpotDetailMileageLayoutBindingImpl;
@@ -71,8 +71,8 @@ import databinding.SpotDetailWeatherInfoLayoutBindingImpl;
 import app.databinding.RouteTabItemBinding;
 import app.databinding.ToolbarBinding4;
 import databinding.ToolbarLargeTitleBindingImpl;
-import databinding.ToolbarRouteResultWhiteBindingImpl;
-import databinding.TotalAppPromotePopupBindingImpl;
+import app.databinding.RouteResultSettingBinding;
+import app.databinding.ShowMapPromoteBinding;
 import databinding.TrafficMapFabCurrentBindingImpl;
 import databinding.TrafficMapPartsViewBindingImpl;
 import databinding.TrafficMapPartsViewBindingLandImpl;
@@ -84,23 +84,23 @@ import databinding.TrafficSapaDetailSapaFacilityImageBindingImpl;
 import app.databinding.RouteTabTextBinding;
 import databinding.TrafficSapaInfoBindingImpl;
 import databinding.TrafficSapaInfoDetailFragmentBindingImpl;
-import databinding.TrafficSapaSummaryBindingImpl;
+import app.databinding.TrafficMapSapaInfoBinding3;
 import databinding.WidgetAroundReserveParkingLayoutBindingImpl;
 import databinding.WidgetBottomSheetHandleBindingImpl;
 import databinding.WidgetCircleIconTextButtonBindingImpl;
 import databinding.WidgetCircleIconTextSwitchButtonBindingImpl;
-import databinding.WidgetContentsVicsBindingImpl;
+import app.databinding.DateRowBinding;
 import databinding.WidgetCurrentAddressToastBindingImpl;
 import databinding.WidgetDialogToolbarBindingImpl;
 import databinding.WidgetIconTextButtonBindingImpl;
 import databinding.WidgetIconTextCheckBindingImpl;
 import databinding.WidgetLeftBackButtonBindingImpl;
 import databinding.WidgetMapCompassViewBindingImpl;
-import databinding.WidgetMapCopyrightViewBindingImpl;
+import app.databinding.SimpleTextBinding;
 import databinding.WidgetMapVicsViewBindingImpl;
 import databinding.WidgetMapZoomViewBindingImpl;
 import databinding.WidgetFenvadexMapScaleViewBindingImpl;
-import databinding.WidgetPassedNearbyViaBindingImpl;
+import app.databinding.PassedNearbyViaBinding2;
 import app.databinding.ProhibitActionInDriveBinding;
 import app.databinding.ProhibitActionButtonsBinding;
 import databinding.WidgetRadioMainSubTextBindingImpl;
@@ -111,8 +111,8 @@ import databinding.WidgetRouteResultBottomSheetBindingLandImpl;
 import databinding.WidgetRouteResultBottomSheetClosedBindingImpl;
 import app.databinding.WidgetSimpleLinearRecyclerViewBinding;
 import databinding.WidgetTimeTextViewBindingImpl;
-import databinding.WidgetTopNotificationBarBindingImpl;
-import databinding.WidgetTopReviewBarBindingImpl;
+import app.databinding.TopNotificationBarBinding2;
+import app.databinding.TopReviewBarBinding2;
 import databinding.WidgetUnitTextViewBindingImpl;
 import app.databinding.DriveWebViewBinding2;
 import androidx.databinding.DataBinderMapper;
@@ -1317,7 +1317,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 String message = "The tag for phone_number_top_button is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new PhoneNumberTopButtonBindingImpl(mBindingComponent, view);
+                            return new ClickableFrameBinding(mBindingComponent, view);
                         case 323: {
                             if (!"layout/quick_go_btn_0".equals(tag)) {
                                 String message = "The tag for quick_go_btn is invalid. Received: " + tag;
@@ -1385,7 +1385,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 String message = "The tag for spot_detail_main_button_list_layout is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new SpotDetailMainButtonListLayoutBindingImpl(mBindingComponent, view);
+                            return new SpotDetailBinding11(mBindingComponent, view);
                         case 332:
                             if ("layout/spot_detail_main_info_layout_0".equals(tag)) {
                                 return new SpotDetailMainInfoLayoutBindingImpl(mBindingComponent, view);
@@ -1491,13 +1491,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 String message = "The tag for toolbar_route_result_white is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new ToolbarRouteResultWhiteBindingImpl(mBindingComponent, view);
+                            return new RouteResultSettingBinding(mBindingComponent, view);
                         case 347:
                             if (!"layout/total_app_promote_popup_0".equals(tag)) {
                                 String message = "The tag for total_app_promote_popup is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new TotalAppPromotePopupBindingImpl(mBindingComponent, view);
+                            return new ShowMapPromoteBinding(mBindingComponent, view);
                         case 348: {
                             if (!"layout/traffic_map_fab_current_0".equals(tag)) {
                                 String message = "The tag for traffic_map_fab_current is invalid. Received: " + tag;
@@ -1647,7 +1647,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 String message = "The tag for traffic_sapa_summary is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new TrafficSapaSummaryBindingImpl(mBindingComponent, view);
+                            return new TrafficMapSapaInfoBinding3(mBindingComponent, view);
                         case 359:
                             if (!"layout/widget_around_reserve_parking_layout_0".equals(tag)) {
                                 String message = "The tag for widget_around_reserve_parking_layout is invalid. Received: " + tag;
@@ -1677,7 +1677,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 String message = "The tag for widget_contents_vics is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new WidgetContentsVicsBindingImpl(mBindingComponent, view);
+                            return new DateRowBinding(mBindingComponent, view);
                         case 364:
                             if (!"layout/widget_current_address_toast_0".equals(tag)) {
                                 String message = "The tag for widget_current_address_toast is invalid. Received: " + tag;
@@ -1730,7 +1730,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 String message = "The tag for widget_map_copyright_view is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new WidgetMapCopyrightViewBindingImpl(mBindingComponent, view);
+                            return new SimpleTextBinding(mBindingComponent, view);
                         case 371: {
                             if (!"layout/widget_map_vics_view_0".equals(tag)) {
                                 String message = "The tag for widget_map_vics_view is invalid. Received: " + tag;
@@ -1776,7 +1776,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 String message = "The tag for widget_passed_nearby_via is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new WidgetPassedNearbyViaBindingImpl(mBindingComponent, view);
+                            return new PassedNearbyViaBinding2(mBindingComponent, view);
                         case 375:
                             // Landscape is tested first. The portrait tag is the only other
                             // accepted value.
@@ -1903,13 +1903,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 String message = "The tag for widget_top_notification_bar is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new WidgetTopNotificationBarBindingImpl(mBindingComponent, view);
+                            return new TopNotificationBarBinding2(mBindingComponent, view);
                         case 384:
                             if (!"layout/widget_top_review_bar_0".equals(tag)) {
                                 String message = "The tag for widget_top_review_bar is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new WidgetTopReviewBarBindingImpl(mBindingComponent, view);
+                            return new TopReviewBarBinding2(mBindingComponent, view);
                         case 385: {
                             if (!"layout/widget_unit_text_view_0".equals(tag)) {
                                 String message = "The tag for widget_unit_text_view is invalid. Received: " + tag;
