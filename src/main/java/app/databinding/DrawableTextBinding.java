@@ -42,7 +42,7 @@ public final class DrawableTextBinding extends ImageTextBinding {
 
     @Override
     public void setText(@Nullable String text) {
-      this.mText = text;
+      this.text = text;
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -51,7 +51,7 @@ public final class DrawableTextBinding extends ImageTextBinding {
     }
     @Override
     public void setBackground(@Nullable Drawable background) {
-      this.mBackground = background;
+      this.background = background;
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
@@ -74,8 +74,8 @@ public final class DrawableTextBinding extends ImageTextBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    String text = mText;
-    Drawable background = mBackground;
+    String text = this.text;
+    Drawable background = this.background;
 
     // 0x5 is the text bit 0x1 plus the full-rebind bit 0x4.
     if ((dirtyFlags & 0x5L) != 0) {

@@ -28,8 +28,8 @@ public final class ProhibitActionButtonsBinding extends ProhibitActionBinding im
     // Receives the views mapped from the layout
     private ProhibitActionButtonsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (MaterialButton) bindings[1], (MaterialButton) bindings[2]);
-        firstButton.setTag(null);
-        secondButton.setTag(null);
+        notDriverButton.setTag(null);
+        goToMapButton.setTag(null);
         buttonContainer = (LinearLayout) bindings[0];
         buttonContainer.setTag(null);
         setRootTag(root);
@@ -131,8 +131,8 @@ public final class ProhibitActionButtonsBinding extends ProhibitActionBinding im
         }
         // Click listeners are attached only on the first pass.
         if ((dirtyFlags & 4L) != 0L) {
-            firstButton.setOnClickListener(mCallback1);
-            secondButton.setOnClickListener(mCallback2);
+            notDriverButton.setOnClickListener(mCallback1);
+            goToMapButton.setOnClickListener(mCallback2);
         }
         // With no view model or no diffVisibility, the container gets false.
         if (viewModelMask != 0L) {

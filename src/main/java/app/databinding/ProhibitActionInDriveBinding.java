@@ -81,14 +81,14 @@ public final class ProhibitActionInDriveBinding extends ProhibitActionBinding im
       // onClickGoToMap. With no view model, or any other id, the click is dropped.
       if(callbackId != 1) {
          if(callbackId == 2) {
-            ProhibitActionInDriveViewModel viewModel = this.mViewModel;
+            ProhibitActionInDriveViewModel viewModel = this.viewModel;
             if(viewModel != null) {
                viewModel.onClickGoToMap();
                return;
             }
          }
       } else {
-         ProhibitActionInDriveViewModel viewModel = this.mViewModel;
+         ProhibitActionInDriveViewModel viewModel = this.viewModel;
          if(viewModel != null) {
             viewModel.onClickNotDriver();
          }
@@ -97,7 +97,7 @@ public final class ProhibitActionInDriveBinding extends ProhibitActionBinding im
 
    @Override
    public final void setViewModel(ProhibitActionInDriveViewModel viewModel) {
-      this.mViewModel = viewModel;
+      this.viewModel = viewModel;
       synchronized(this) {
          this.mDirtyFlags |= 2L;
       }
@@ -113,7 +113,7 @@ public final class ProhibitActionInDriveBinding extends ProhibitActionBinding im
          this.mDirtyFlags = 0L;
       }
 
-      ProhibitActionInDriveViewModel viewModel = this.mViewModel;
+      ProhibitActionInDriveViewModel viewModel = this.viewModel;
       // 7 covers all three bits, so the flag is re-read on any change.
       long visibilityDirty = flags & 7L;
       boolean diffVisible = false;

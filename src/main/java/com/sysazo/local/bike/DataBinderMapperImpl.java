@@ -26,7 +26,7 @@ import app.databinding.QuickGoButtonBinding2;
 import databinding.MainActionButtonBindingImpl;
 import app.databinding.MapMenuFragmentBindingImpl;
 import app.databinding.MapMenuFragmentBindingImpl;
-import databinding.MyFolderListFenmeTiaBindingImpl;
+import app.databinding.MyFolderListFenmeTiaBindingImpl;
 import app.databinding.MyLocationMenuDialogBinding;
 import app.databinding.MyLocationMenuDialogBinding;
 import databinding.MyPageDoubleLineItemBindingImpl;
@@ -36,7 +36,7 @@ import databinding.MyPageSectionItemBindingImpl;
 import databinding.MyPageSingleLineItemBindingImpl;
 import databinding.MyPageThreeLineItemBindingImpl;
 import app.databinding.MyRouteListItemBinding;
-import databinding.MyRouteListTextWithIconItemBindingImpl;
+import app.databinding.DrawableTextBinding;
 import databinding.MyRouteMenuDialogBindingImpl;
 import databinding.LanraZoEditFolderBindingImpl;
 import databinding.FenvadexItemRouteSpotListBindingImpl;
@@ -66,7 +66,7 @@ import databinding.SpotDetailStartIconWithEndIconLayoutBindingImpl;
 import databinding.SpotDetailTenantListLayoutBindingImpl;
 import databinding.SpotDetailTicketLayoutBindingImpl;
 import databinding.SpotDetailToolbarLayoutBindingImpl;
-import databinding.SpotDetailTourismImageLayoutBindingImpl;
+import app.databinding.SpotDetailTourismImageLayoutBindingImpl;
 import databinding.SpotDetailWeatherInfoLayoutBindingImpl;
 import app.databinding.RouteTabItemBinding;
 import app.databinding.ToolbarBinding4;
@@ -102,7 +102,7 @@ import databinding.WidgetMapZoomViewBindingImpl;
 import databinding.WidgetFenvadexMapScaleViewBindingImpl;
 import app.databinding.PassedNearbyViaBinding2;
 import app.databinding.ProhibitActionInDriveBinding;
-import app.databinding.ProhibitActionButtonsBinding;
+import app.databinding.ProhibitActionInDriveBinding;
 import databinding.WidgetRadioMainSubTextBindingImpl;
 import databinding.WidgetRegisteredVehicleEmptyBindingImpl;
 import databinding.WidgetRouteDetailViewBindingImpl;
@@ -1217,12 +1217,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             Object[] bindings = ViewDataBinding.mapBindings(mBindingComponent, view, 3, null, null);
                             TextView textView = (TextView) bindings[2];
                             ImageView icon = (ImageView) bindings[1];
-                            MyRouteListTextWithIconItemBindingImpl binding = new MyRouteListTextWithIconItemBindingImpl(
+                            DrawableTextBinding binding = new DrawableTextBinding(
                                     view, icon, textView, mBindingComponent);
-                            binding.dirtyFlags = -1L;
+                            binding.mDirtyFlags = -1L;
                             ((ConstraintLayout) bindings[0]).setTag(null);
-                            binding.iconImage.setTag(null);
-                            binding.labelText.setTag(null);
+                            binding.iconView.setTag(null);
+                            binding.textView.setTag(null);
                             binding.setRootTag(view);
                             binding.invalidateAll();
                             return binding;
@@ -1457,7 +1457,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     mBindingComponent, view, tabLayout, pager);
                             binding.dirtyFlags = -1L;
                             ((LinearLayout) bindings[0]).setTag(null);
-                            binding.imagePager.setTag(null);
+                            binding.viewPager.setTag(null);
                             binding.setRootTag(view);
                             binding.invalidateAll();
                             return binding;
@@ -1781,7 +1781,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             // Landscape is tested first. The portrait tag is the only other
                             // accepted value.
                             if ("layout-land/widget_prohibit_action_in_driving_view_0".equals(tag)) {
-                                return new ProhibitActionButtonsBinding(mBindingComponent, view);
+                                return new ProhibitActionInDriveBinding(mBindingComponent, view);
                             }
                             if (!"layout/widget_prohibit_action_in_driving_view_0".equals(tag)) {
                                 String message = "The tag for widget_prohibit_action_in_driving_view is invalid. Received: " + tag;
