@@ -239,7 +239,7 @@ import app.databinding.PageNavigationBinding;
 import app.databinding.PhoneNumberResultBinding2;
 import app.databinding.PhoneNumberTopBinding2;
 import app.databinding.PrefectureSearchBinding2;
-import app.databinding.PremiumTopWebViewBinding2;
+import app.app.databinding.PremiumTopWebViewBindingImpl;
 import app.databinding.QuestionnaireCheeringBinding2;
 import app.databinding.QuestionnaireCompletedBinding2;
 import app.databinding.QuestionnaireOpinionBinding2;
@@ -256,8 +256,8 @@ import com.sysazo.local.bike.widget.NestedScrollableHost;
 import app.databinding.SpotDetailBinding;
 import app.databinding.TrafficMapPagerBinding;
 import app.databinding.SettingMapFragmentBinding;
-import app.databinding.SpotDetailBinding3;
-import app.databinding.UserLocationStoreBinding2;
+import app.databinding.SpotDetailBindingImpl;
+import app.databinding.UserLocationStoreBindingImpl;
 import app.databinding.GroupDriveGroupCreatedDialogBinding;
 import app.databinding.TrafficMapTileBinding;
 import app.databinding.SettingMapIconBinding2;
@@ -343,7 +343,7 @@ import app.databinding.LanraZoStartButtonBinding;
 import app.databinding.PrefectureNameBinding;
 import app.databinding.QuickGoButtonBinding3;
 import app.databinding.ReserveParkingWidgetBinding;
-import app.databinding.SoldaVoBinding;
+import app.databinding.SoldaVoItemBinding3;
 import app.databinding.SoldaVoItemBinding3;
 import app.databinding.RouteGuideLinkBinding;
 import app.databinding.RouteSummaryGuideBinding3;
@@ -3172,7 +3172,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 99: {
                 if ("layout/fragment_premium_top_web_view_0".equals(tag)) {
-                    return new PremiumTopWebViewBinding2(component, view);
+                    return new PremiumTopWebViewBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_premium_top_web_view is invalid. Received: " + tag);
             }
@@ -3540,7 +3540,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSPOTDETAIL: {
           if ("layout-land/fragment_spot_detail_0".equals(tag)) {
-            return new SpotDetailBinding3(component, view);
+            return new SpotDetailBindingImpl(component, view);
           }
           if ("layout/fragment_spot_detail_0".equals(tag)) {
             return new SpotDetailBinding(component, view);
@@ -3747,7 +3747,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTUSERLOCATIONSTORE: {
           if ("layout/fragment_user_location_store_0".equals(tag)) {
-            return new UserLocationStoreBinding2(component, view);
+            return new UserLocationStoreBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_user_location_store is invalid. Received: " + tag);
         }
@@ -4355,7 +4355,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 193: {
         if ("layout/item_layout_road_regulation_detail_closed_0".equals(tag)) {
-          return new SoldaVoBinding(component, view);
+          return new SoldaVoItemBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for item_layout_road_regulation_detail_closed is invalid. Received: " + tag);
       }
