@@ -51,8 +51,8 @@ import databinding.SoldaVoDescriptionBindingImpl;
 import app.databinding.RouteSearchDialogDateTimePickerBindingImpl;
 import app.databinding.RouteSearchDialogDateTimePickerBindingImpl;
 import databinding.SpotDetailDividerBindingImpl;
-import databinding.SpotDetailEparkLayoutBindingImpl;
-import databinding.SpotDetailEventLayoutBindingImpl;
+import app.databinding.EparkReserveBinding2;
+import app.databinding.SpotDetailEventBinding;
 import databinding.SpotDetailGasStandInfoLayoutBindingImpl;
 import databinding.SpotDetailInformationLayoutBindingImpl;
 import app.databinding.SpotDetailBinding11;
@@ -61,9 +61,9 @@ import databinding.SpotDetailMainInfoLayoutBindingLandImpl;
 import databinding.SpotDetailMileageLayoutBindingImpl;
 import databinding.SpotDetailLanraZoMemoLayoutBindingImpl;
 import databinding.SpotDetailReserveLinkLayoutBindingImpl;
-import databinding.SpotDetailSapaFacilitiesLayoutBindingImpl;
-import databinding.SpotDetailStartIconWithEndIconLayoutBindingImpl;
-import databinding.SpotDetailTenantListLayoutBindingImpl;
+import app.databinding.SapaFacilitiesBinding;
+import app.app.databinding.IconButtonBinding;
+import app.databinding.ListenerLinearLayoutBinding;
 import databinding.SpotDetailTicketLayoutBindingImpl;
 import databinding.SpotDetailToolbarLayoutBindingImpl;
 import app.databinding.SpotDetailTourismImageLayoutBindingImpl;
@@ -73,7 +73,7 @@ import app.databinding.ToolbarBinding4;
 import databinding.ToolbarLargeTitleBindingImpl;
 import app.databinding.RouteResultSettingBinding;
 import app.databinding.ShowMapPromoteBinding;
-import databinding.TrafficMapFabCurrentBindingImpl;
+import app.databinding.PlainBinding3;
 import databinding.TrafficMapPartsViewBindingImpl;
 import databinding.TrafficMapPartsViewBindingLandImpl;
 import databinding.TrafficMapTextInfoViewBindingImpl;
@@ -82,7 +82,7 @@ import app.databinding.TrafficSapaFacilitiesBinding;
 import app.databinding.ParkingStatusBinding2;
 import databinding.TrafficSapaDetailSapaFacilityImageBindingImpl;
 import app.databinding.RouteTabTextBinding;
-import databinding.TrafficSapaInfoBindingImpl;
+import app.databinding.TrafficSapaInfoBindingImpl;
 import databinding.TrafficSapaInfoDetailFragmentBindingImpl;
 import app.databinding.TrafficMapSapaInfoBinding3;
 import databinding.WidgetAroundReserveParkingLayoutBindingImpl;
@@ -1361,13 +1361,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 String message = "The tag for spot_detail_epark_layout is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new SpotDetailEparkLayoutBindingImpl(mBindingComponent, view);
+                            return new EparkReserveBinding2(mBindingComponent, view);
                         case 328:
                             if (!"layout/spot_detail_event_layout_0".equals(tag)) {
                                 String message = "The tag for spot_detail_event_layout is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new SpotDetailEventLayoutBindingImpl(mBindingComponent, view);
+                            return new SpotDetailEventBinding(mBindingComponent, view);
                         case 329:
                             if (!"layout/spot_detail_gas_stand_info_layout_0".equals(tag)) {
                                 String message = "The tag for spot_detail_gas_stand_info_layout is invalid. Received: " + tag;
@@ -1418,19 +1418,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 String message = "The tag for spot_detail_sapa_facilities_layout is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new SpotDetailSapaFacilitiesLayoutBindingImpl(mBindingComponent, view);
+                            return new SapaFacilitiesBinding(mBindingComponent, view);
                         case 337:
                             if (!"layout/spot_detail_start_icon_with_end_icon_layout_0".equals(tag)) {
                                 String message = "The tag for spot_detail_start_icon_with_end_icon_layout is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new SpotDetailStartIconWithEndIconLayoutBindingImpl(mBindingComponent, view);
+                            return new IconButtonBinding(mBindingComponent, view);
                         case 338:
                             if (!"layout/spot_detail_tenant_list_layout_0".equals(tag)) {
                                 String message = "The tag for spot_detail_tenant_list_layout is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new SpotDetailTenantListLayoutBindingImpl(mBindingComponent, view);
+                            return new ListenerLinearLayoutBinding(mBindingComponent, view);
                         case 339:
                             if (!"layout/spot_detail_ticket_layout_0".equals(tag)) {
                                 String message = "The tag for spot_detail_ticket_layout is invalid. Received: " + tag;
@@ -1508,7 +1508,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             Object[] bindings = ViewDataBinding.mapBindings(mBindingComponent, view, 1, null, null);
                             // The constructor gets the root view and the literal 0 rather than any
                             // collected slot.
-                            TrafficMapFabCurrentBindingImpl binding = new TrafficMapFabCurrentBindingImpl(view, 0,
+                            PlainBinding3 binding = new PlainBinding3(view, 0,
                                     mBindingComponent);
                             binding.dirtyFlags = -1L;
                             ((FloatingActionButton) bindings[0]).setTag(null);
