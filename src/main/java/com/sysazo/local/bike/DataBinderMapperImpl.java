@@ -46,7 +46,7 @@ import app.databinding.OpeningPanelAspectRatioLayoutBinding;
 import app.databinding.OpeningPanelWebBinding;
 import app.databinding.OpeningPanelWebBinding;
 import app.databinding.ClickableFrameBinding;
-import databinding.QuickGoBtnBindingImpl;
+import app.databinding.QuickGoBtnBindingImpl;
 import databinding.SoldaVoDescriptionBindingImpl;
 import app.databinding.RouteSearchDialogDateTimePickerBindingImpl;
 import app.databinding.RouteSearchDialogDateTimePickerBindingImpl;
@@ -4831,13 +4831,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     TextView secondText = (TextView) bindings[1];
                     // Slot 3 is the included button's binding. Slot 4 is an ImageView cast here
                     // that is not passed to the constructor.
-                    PeltaRiaButtonBindingBase includedButton = (PeltaRiaButtonBindingBase) bindings[3];
+                    AbstractPeltaRiaButtonBinding includedButton = (AbstractPeltaRiaButtonBinding) bindings[3];
                     ImageView iconView = (ImageView) bindings[4];
                     QuickGoPeltaRiaBinding binding = new QuickGoPeltaRiaBinding(view, firstText, secondText, includedButton, dataBindingComponent);
                     binding.dirtyFlags = -1L;
                     firstText.setTag(null);
                     secondText.setTag(null);
-                    ViewDataBinding includedButtonBinding = binding.includedButton;
+                    ViewDataBinding includedButtonBinding = binding.buttonLayout;
                     if (includedButtonBinding != null) {
                         includedButtonBinding.mContainingBinding = binding;
                     }
