@@ -87,13 +87,13 @@ import databinding.TrafficSapaInfoDetailFragmentBindingImpl;
 import app.databinding.TrafficMapSapaInfoBinding3;
 import databinding.WidgetAroundReserveParkingLayoutBindingImpl;
 import databinding.WidgetBottomSheetHandleBindingImpl;
-import databinding.WidgetCircleIconTextButtonBindingImpl;
+import app.databinding.ClickableIconTextBinding;
 import databinding.WidgetCircleIconTextSwitchButtonBindingImpl;
 import app.databinding.DateRowBinding;
 import databinding.WidgetCurrentAddressToastBindingImpl;
 import databinding.WidgetDialogToolbarBindingImpl;
-import databinding.WidgetIconTextButtonBindingImpl;
-import databinding.WidgetIconTextCheckBindingImpl;
+import app.databinding.ToggleItemBinding;
+import app.databinding.SpotDetailIconBinding;
 import databinding.WidgetLeftBackButtonBindingImpl;
 import databinding.WidgetMapCompassViewBindingImpl;
 import app.databinding.SimpleTextBinding;
@@ -1665,7 +1665,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 String message = "The tag for widget_circle_icon_text_button is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new WidgetCircleIconTextButtonBindingImpl(mBindingComponent, view);
+                            return new ClickableIconTextBinding(mBindingComponent, view);
                         case 362:
                             if (!"layout/widget_circle_icon_text_switch_button_0".equals(tag)) {
                                 String message = "The tag for widget_circle_icon_text_switch_button is invalid. Received: " + tag;
@@ -1695,13 +1695,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 String message = "The tag for widget_icon_text_button is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new WidgetIconTextButtonBindingImpl(mBindingComponent, view);
+                            return new ToggleItemBinding(mBindingComponent, view);
                         case 367:
                             if (!"layout/widget_icon_text_check_0".equals(tag)) {
                                 String message = "The tag for widget_icon_text_check is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new WidgetIconTextCheckBindingImpl(mBindingComponent, view);
+                            return new SpotDetailIconBinding(mBindingComponent, view);
                         case 368: {
                             if (!"layout/widget_left_back_button_0".equals(tag)) {
                                 String message = "The tag for widget_left_back_button is invalid. Received: " + tag;
