@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
-import app.databinding.listener.ClickListener
+import app.callback.ClickListener
 import app.ui.binding.ViewBindings
 import com.google.android.material.appbar.MaterialToolbar
 import com.sysazo.local.bike.R
@@ -23,7 +23,7 @@ class ToolbarBinding4(
     root,
     ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0] as MaterialToolbar,
 ),
-    ClickListener.Handler {
+    ClickListener.ClickHandler {
 
     /**
      * Bit set of pending work. Bits 0x1–0x8 follow the four observables in registration slots 0–3,
