@@ -58,7 +58,7 @@ import databinding.SpotDetailInformationLayoutBindingImpl;
 import app.databinding.SpotDetailBinding11;
 import databinding.SpotDetailMainInfoLayoutBindingImpl;
 import databinding.SpotDetailMainInfoLayoutBindingLandImpl;
-import databinding.SpotDetailMileageLayoutBindingImpl;
+import app.databinding.MileageInfoBinding;
 import databinding.SpotDetailLanraZoMemoLayoutBindingImpl;
 import databinding.SpotDetailReserveLinkLayoutBindingImpl;
 import app.databinding.SapaFacilitiesBinding;
@@ -110,10 +110,10 @@ import databinding.WidgetRouteResultBottomSheetBindingImpl;
 import databinding.WidgetRouteResultBottomSheetBindingLandImpl;
 import databinding.WidgetRouteResultBottomSheetClosedBindingImpl;
 import app.databinding.WidgetSimpleLinearRecyclerViewBinding;
-import databinding.WidgetTimeTextViewBindingImpl;
+import app.databinding.TimeTextBinding2;
 import app.databinding.TopNotificationBarBinding2;
 import app.databinding.TopReviewBarBinding2;
-import databinding.WidgetUnitTextViewBindingImpl;
+import app.databinding.UnitTextBinding;
 import app.databinding.DriveWebViewBinding2;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
@@ -1400,7 +1400,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 String message = "The tag for spot_detail_mileage_layout is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new SpotDetailMileageLayoutBindingImpl(mBindingComponent, view);
+                            return new MileageInfoBinding(mBindingComponent, view);
                         case 334:
                             if (!"layout/spot_detail_my_spot_memo_layout_0".equals(tag)) {
                                 String message = "The tag for spot_detail_my_spot_memo_layout is invalid. Received: " + tag;
@@ -1886,14 +1886,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             TextView secondText = (TextView) bindings[2];
                             TextView thirdText = (TextView) bindings[3];
                             TextView fourthText = (TextView) bindings[4];
-                            WidgetTimeTextViewBindingImpl binding = new WidgetTimeTextViewBindingImpl(mBindingComponent,
+                            TimeTextBinding2 binding = new TimeTextBinding2(mBindingComponent,
                                     view, firstText, secondText, thirdText, fourthText);
                             binding.dirtyFlags = -1L;
-                            binding.hourText.setTag(null);
-                            binding.hourUnitText.setTag(null);
+                            binding.dayView.setTag(null);
+                            binding.hourView.setTag(null);
                             ((LinearLayout) bindings[0]).setTag(null);
-                            binding.minuteText.setTag(null);
-                            binding.minuteUnitText.setTag(null);
+                            binding.minuteView.setTag(null);
+                            binding.secondView.setTag(null);
                             binding.setRootTag(view);
                             binding.invalidateAll();
                             return binding;
@@ -1920,12 +1920,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             Object[] bindings = ViewDataBinding.mapBindings(mBindingComponent, view, 3, null, null);
                             TextView secondText = (TextView) bindings[2];
                             TextView firstText = (TextView) bindings[1];
-                            WidgetUnitTextViewBindingImpl binding = new WidgetUnitTextViewBindingImpl(mBindingComponent,
+                            UnitTextBinding binding = new UnitTextBinding(mBindingComponent,
                                     view, secondText, firstText);
                             binding.dirtyFlags = -1L;
                             ((LinearLayout) bindings[0]).setTag(null);
-                            binding.valueText.setTag(null);
-                            binding.unitText.setTag(null);
+                            binding.valueView.setTag(null);
+                            binding.unitView.setTag(null);
                             binding.setRootTag(view);
                             binding.invalidateAll();
                             return binding;
