@@ -83,7 +83,7 @@ import app.databinding.ParkingStatusBinding2;
 import databinding.TrafficSapaDetailSapaFacilityImageBindingImpl;
 import app.databinding.RouteTabTextBinding;
 import app.databinding.TrafficSapaInfoBindingImpl;
-import databinding.TrafficSapaInfoDetailFragmentBindingImpl;
+import app.databinding.TrafficSapaInfoDetailFragmentBindingImpl;
 import app.databinding.TrafficMapSapaInfoBinding3;
 import databinding.WidgetAroundReserveParkingLayoutBindingImpl;
 import databinding.WidgetBottomSheetHandleBindingImpl;
