@@ -42,7 +42,7 @@ public final class RegisteredVehicleEmptyBinding extends ClickableTextBinding {
 
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener clickListener) {
-      this.mClickListener = clickListener;
+      this.clickListener = clickListener;
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -65,10 +65,10 @@ public final class RegisteredVehicleEmptyBinding extends ClickableTextBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    android.view.View.OnClickListener clickListener = mClickListener;
+    android.view.View.OnClickListener clickListener = this.clickListener;
     if ((dirtyFlags & 0x3L) != 0) {
       // A null listener is passed on, which clears any listener set earlier.
-      this.mboundView1.setOnClickListener(clickListener);
+      this.textView.setOnClickListener(clickListener);
     }
   }
 

@@ -104,7 +104,7 @@ import app.databinding.PassedNearbyViaBinding2;
 import app.databinding.ProhibitActionInDriveBinding;
 import app.databinding.ProhibitActionInDriveBinding;
 import databinding.WidgetRadioMainSubTextBindingImpl;
-import databinding.WidgetRegisteredVehicleEmptyBindingImpl;
+import app.databinding.RegisteredVehicleEmptyBinding;
 import databinding.WidgetRouteDetailViewBindingImpl;
 import databinding.WidgetRouteResultBottomSheetBindingImpl;
 import databinding.WidgetRouteResultBottomSheetBindingLandImpl;
@@ -132,7 +132,7 @@ import app.databinding.AddressAutocompleteBinding;
 import app.databinding.AddressLowerBinding;
 import app.databinding.AddressSearchTopBinding;
 import app.databinding.AutoCompassBinding;
-import app.databinding.AutoSpeedLimitBinding;
+import app.navi.binding.SpeedLimitBinding;
 import app.databinding.AutocompleteBindingImpl;
 import app.databinding.CategoryConditionBinding2;
 import app.databinding.CategoryFenmeTiaFilterBinding2;
@@ -1799,18 +1799,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 String message = "The tag for widget_registered_vehicle_empty is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            Object viewsWithIds = WidgetRegisteredVehicleEmptyBindingImpl.viewsWithIds;
+                            Object viewsWithIds = RegisteredVehicleEmptyBinding.sViewsWithIds;
                             Object[] bindings = ViewDataBinding.mapBindings(mBindingComponent, view, 3, null,
-                                    WidgetRegisteredVehicleEmptyBindingImpl.viewsWithIds);
+                                    RegisteredVehicleEmptyBinding.sViewsWithIds);
                             TextView secondText = (TextView) bindings[2];
                             TextView firstText = (TextView) bindings[1];
                             // Only slot 1 reaches the constructor, and its tag is cleared through
-                            // messageText.
-                            WidgetRegisteredVehicleEmptyBindingImpl binding = new WidgetRegisteredVehicleEmptyBindingImpl(
+                            // textView.
+                            RegisteredVehicleEmptyBinding binding = new RegisteredVehicleEmptyBinding(
                                     mBindingComponent, view, firstText);
-                            binding.dirtyFlags = -1L;
+                            binding.mDirtyFlags = -1L;
                             ((ConstraintLayout) bindings[0]).setTag(null);
-                            binding.messageText.setTag(null);
+                            binding.textView.setTag(null);
                             binding.setRootTag(view);
                             binding.invalidateAll();
                             return binding;
@@ -2131,7 +2131,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 7:
                 {
                     if ("layout/android_auto_speed_limit_0".equals(tag)) {
-                        return new AutoSpeedLimitBinding(bindingComponent, view);
+                        return new SpeedLimitBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for android_auto_speed_limit is invalid. Received: " + tag);
                 }
