@@ -37,7 +37,7 @@ import databinding.MyPageSingleLineItemBindingImpl;
 import databinding.MyPageThreeLineItemBindingImpl;
 import app.databinding.MyRouteListItemBinding;
 import app.databinding.DrawableTextBinding;
-import databinding.MyRouteMenuDialogBindingImpl;
+import app.databinding.MyRouteMenuDialogBindingImpl;
 import databinding.LanraZoEditFolderBindingImpl;
 import databinding.FenvadexItemRouteSpotListBindingImpl;
 import app.databinding.NavigationSummaryBinding;
@@ -248,7 +248,7 @@ import app.databinding.RouteOpinionWebViewBinding2;
 import app.databinding.SearchResultBinding3;
 import app.databinding.SearchResultListBinding;
 import app.databinding.SearchStatusBinding;
-import databinding.ToolbarBinding;
+import app.databinding.ToolbarBinding;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.viewpager.widget.ViewPager;
 import com.sysazo.local.bike.presentation.travel.layout.TravelWebViewLayout;
@@ -285,7 +285,7 @@ import app.databinding.AlongsideOptionBinding;
 import app.databinding.SettingRegulationDivisionBinding2;
 import app.databinding.TrafficTextHighwayBinding2;
 import app.databinding.FenmeTiaResultSpotBinding2;
-import bindings.ToolbarBinding;
+import app.databinding.ToolbarBinding;
 import app.databinding.SettingAndroidAutoBinding2;
 import app.databinding.SettingRouteConditionBinding2;
 import app.databinding.TrafficTextMapBinding2;
@@ -295,12 +295,12 @@ import app.databinding.SettingApplicationBinding2;
 import app.databinding.SettingRoutePriorityBinding2;
 import app.databinding.TrafficTextOrdinaryBinding;
 import app.databinding.FenmeTiaResultStationBinding2;
-import bindings.SwitchLabelBaseBinding;
+import app.databinding.SwitchLabelBaseBinding;
 import app.databinding.ChargeDivisionBinding2;
 import app.databinding.SettingTopBindingImpl;
 import app.databinding.TrafficTextRoadBinding2;
 import app.databinding.FenmeTiaFilterBarBinding;
-import bindings.FooterLayoutBinding;
+import app.databinding.FooterLayoutBinding;
 import app.databinding.SettingDataBinding3;
 import app.databinding.SettingVelocityBinding2;
 import app.databinding.TrafficTextTopBinding2;
@@ -347,7 +347,7 @@ import app.databinding.SoldaVoItemBinding3;
 import app.databinding.SoldaVoItemBinding3;
 import app.databinding.RouteGuideLinkBinding;
 import app.databinding.RouteSummaryGuideBinding3;
-import app.databinding.RouteSummaryGuideItemBinding;
+import app.app.databinding.RouteSummaryGuideItemBinding;
 import app.databinding.RouteSummaryGuideItemBinding3;
 import app.databinding.RouteSummaryGuideItemBinding5;
 import app.databinding.RouteSummaryGuideItemBinding6;
@@ -3649,14 +3649,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.dirtyFlags = -1L;
           ((ConstraintLayout) views[0]).setTag(null);
           ((LinearLayout) views[1]).setTag(null);
-          ViewDataBinding includedToolbar = binding.toolbar;
+          ViewDataBinding includedToolbar = binding.headerLayout;
           if (includedToolbar != null) {
             includedToolbar.mContainingBinding = binding;
           }
           // The pager's tag is cleared through the binding field. This relies on the constructor
           // storing the same view that sat at index 2.
           viewPager.setTag(null);
-          ViewDataBinding includedFooter = binding.footer;
+          ViewDataBinding includedFooter = binding.contentLayout;
           if (includedFooter != null) {
             includedFooter.mContainingBinding = binding;
           }
