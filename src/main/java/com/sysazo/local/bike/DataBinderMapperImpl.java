@@ -366,7 +366,7 @@ import app.databinding.SpotSelectItemBinding;
 import app.databinding.TextBinding;
 import app.databinding.TextViewBinding2;
 import app.databinding.TrafficTextBinding;
-import app.databinding.TrafficTextRoadInfoBinding;
+import app.databinding.TrafficTextBinding;
 import app.databinding.TwoTextBinding2;
 import app.databinding.TwoTextBinding3;
 import com.google.android.material.radiobutton.MaterialRadioButton;
@@ -4040,7 +4040,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 167: {
         if ("layout-land/item_bottom_traffic_text_layout_0".equals(tag)) {
-          return new TrafficTextRoadInfoBinding(component, view);
+          return new TrafficTextBinding(component, view);
         }
         if ("layout/item_bottom_traffic_text_layout_0".equals(tag)) {
           return new TrafficTextBinding(component, view);
