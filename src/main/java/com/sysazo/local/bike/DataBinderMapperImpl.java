@@ -444,7 +444,7 @@ import app.databinding.DrawableIconBinding;
 import app.databinding.TextBinding4;
 import app.databinding.IconTextBinding2;
 import app.databinding.TitleBinding3;
-import app.databinding.CountBinding2;
+import app.databinding.CountBindingImpl;
 import app.databinding.PriceTextBinding;
 import app.databinding.FlagBinding;
 import app.databinding.ImageCopyrightBinding;
@@ -5522,7 +5522,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 279: {
                     if ("layout/item_spot_text_section_0".equals(tag)) {
-                            return new CountBinding2(component, view);
+                            return new CountBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_spot_text_section is invalid. Received: " + tag);
                 }
