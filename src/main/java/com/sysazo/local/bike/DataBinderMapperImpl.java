@@ -26,7 +26,7 @@ import app.databinding.QuickGoButtonBinding2;
 import databinding.MainActionButtonBindingImpl;
 import app.databinding.MapMenuFragmentBindingImpl;
 import app.databinding.MapMenuFragmentBindingImpl;
-import app.databinding.MyFolderListFenmeTiaBindingImpl;
+import app.databinding.MyFolderListBinding2;
 import app.databinding.MyLocationMenuDialogBinding;
 import app.databinding.MyLocationMenuDialogBinding;
 import databinding.MyPageDoubleLineItemBindingImpl;
@@ -1093,7 +1093,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 String message = "The tag for my_folder_list_free_word is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new MyFolderListFenmeTiaBindingImpl(mBindingComponent, view);
+                            return new MyFolderListBinding2(mBindingComponent, view);
                         case 308:
                             // Landscape is tested first here. The two tag strings never equal each
                             // other, so which one is checked first has no effect on the outcome.
