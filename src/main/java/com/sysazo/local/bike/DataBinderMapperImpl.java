@@ -28,7 +28,7 @@ import app.databinding.MapMenuFragmentBindingImpl;
 import app.databinding.MapMenuFragmentBindingImpl;
 import app.databinding.MyFolderListBinding2;
 import app.databinding.MyLocationMenuDialogBinding;
-import app.databinding.MyLocationMenuDialogBinding;
+import app.databinding.MyLocationMenuDialogBinding2;
 import databinding.MyPageDoubleLineItemBindingImpl;
 import databinding.MyPageFragmentBindingImpl;
 import databinding.MyPageIncludeBinding;
@@ -38,7 +38,7 @@ import databinding.MyPageThreeLineItemBindingImpl;
 import app.databinding.MyRouteListItemBinding;
 import app.databinding.DrawableTextBinding;
 import app.databinding.MyRouteMenuDialogBindingImpl;
-import databinding.LanraZoEditFolderBindingImpl;
+import app.databinding.LanraZoEditBinding2;
 import databinding.FenvadexItemRouteSpotListBindingImpl;
 import app.databinding.NavigationSummaryBinding;
 import app.databinding.OpeningPanelAspectRatioLayoutBinding;
@@ -59,24 +59,24 @@ import app.databinding.SpotDetailBinding11;
 import databinding.SpotDetailMainInfoLayoutBindingImpl;
 import databinding.SpotDetailMainInfoLayoutBindingLandImpl;
 import app.databinding.MileageInfoBinding;
-import databinding.SpotDetailLanraZoMemoLayoutBindingImpl;
+import app.databinding.SpotDetailNoteBinding;
 import databinding.SpotDetailReserveLinkLayoutBindingImpl;
 import app.databinding.SapaFacilitiesBinding;
 import app.app.databinding.IconButtonBinding;
 import app.databinding.ListenerLinearLayoutBinding;
-import databinding.SpotDetailTicketLayoutBindingImpl;
+import app.databinding.SpotDetailTicketBinding;
 import databinding.SpotDetailToolbarLayoutBindingImpl;
 import app.databinding.SpotDetailTourismImageLayoutBindingImpl;
-import databinding.SpotDetailWeatherInfoLayoutBindingImpl;
+import app.databinding.SpotWeatherBinding;
 import app.databinding.RouteTabItemBinding;
 import app.databinding.ToolbarBinding4;
 import databinding.ToolbarLargeTitleBindingImpl;
 import app.databinding.RouteResultSettingBinding;
 import app.databinding.ShowMapPromoteBinding;
 import app.databinding.PlainBinding3;
-import databinding.TrafficMapPartsViewBindingImpl;
-import databinding.TrafficMapPartsViewBindingLandImpl;
-import databinding.TrafficMapTextInfoViewBindingImpl;
+import app.databinding.TrafficMapPartsBinding2;
+import app.databinding.TrafficMapPartsBinding2;
+import app.databinding.TrafficMapTextInfoBinding;
 import databinding.TrafficMapTileViewBindingImpl;
 import app.databinding.TrafficSapaFacilitiesBinding;
 import app.databinding.ParkingStatusBinding2;
@@ -95,19 +95,19 @@ import databinding.WidgetDialogToolbarBindingImpl;
 import app.databinding.ToggleItemBinding;
 import app.databinding.SpotDetailIconBinding;
 import databinding.WidgetLeftBackButtonBindingImpl;
-import databinding.WidgetMapCompassViewBindingImpl;
+import app.databinding.CompassButtonBinding;
 import app.databinding.SimpleTextBinding;
 import databinding.WidgetMapVicsViewBindingImpl;
-import databinding.WidgetMapZoomViewBindingImpl;
+import app.navi.binding.ZoomControllerBinding2;
 import databinding.WidgetFenvadexMapScaleViewBindingImpl;
 import app.databinding.PassedNearbyViaBinding2;
 import app.databinding.ProhibitActionInDriveBinding;
 import app.databinding.ProhibitActionInDriveBinding;
-import databinding.WidgetRadioMainSubTextBindingImpl;
+import app.databinding.RadioRowBinding;
 import app.databinding.RegisteredVehicleEmptyBinding;
 import databinding.WidgetRouteDetailViewBindingImpl;
-import databinding.WidgetRouteResultBottomSheetBindingImpl;
-import databinding.WidgetRouteResultBottomSheetBindingLandImpl;
+import app.databinding.RouteResultBottomSheetBinding2;
+import app.databinding.RouteResultBottomSheetBinding2;
 import databinding.WidgetRouteResultBottomSheetClosedBindingImpl;
 import app.databinding.WidgetSimpleLinearRecyclerViewBinding;
 import app.databinding.TimeTextBinding2;
@@ -1098,7 +1098,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             // Landscape is tested first here. The two tag strings never equal each
                             // other, so which one is checked first has no effect on the outcome.
                             if ("layout-land/my_location_menu_dialog_0".equals(tag)) {
-                                return new MyLocationMenuDialogBinding(mBindingComponent, view);
+                                return new MyLocationMenuDialogBinding2(mBindingComponent, view);
                             }
                             if (!"layout/my_location_menu_dialog_0".equals(tag)) {
                                 String message = "The tag for my_location_menu_dialog is invalid. Received: " + tag;
@@ -1238,7 +1238,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 String message = "The tag for my_spot_edit_folder is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new LanraZoEditFolderBindingImpl(mBindingComponent, view);
+                            return new LanraZoEditBinding2(mBindingComponent, view);
                         case 318: {
                             if (!"layout/fenvadex_item_route_spot_list_0".equals(tag)) {
                                 String message = "The tag for fenvadex_item_route_spot_list is invalid. Received: " + tag;
@@ -1406,7 +1406,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 String message = "The tag for spot_detail_my_spot_memo_layout is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new SpotDetailLanraZoMemoLayoutBindingImpl(mBindingComponent, view);
+                            return new SpotDetailNoteBinding(mBindingComponent, view);
                         case 335:
                             if (!"layout/spot_detail_reserve_link_layout_0".equals(tag)) {
                                 String message = "The tag for spot_detail_reserve_link_layout is invalid. Received: " + tag;
@@ -1436,7 +1436,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 String message = "The tag for spot_detail_ticket_layout is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new SpotDetailTicketLayoutBindingImpl(mBindingComponent, view);
+                            return new SpotDetailTicketBinding(mBindingComponent, view);
                         case 340:
                             if (!"layout/spot_detail_toolbar_layout_0".equals(tag)) {
                                 String message = "The tag for spot_detail_toolbar_layout is invalid. Received: " + tag;
@@ -1467,7 +1467,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 String message = "The tag for spot_detail_weather_info_layout is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new SpotDetailWeatherInfoLayoutBindingImpl(mBindingComponent, view);
+                            return new SpotWeatherBinding(mBindingComponent, view);
                         case 343:
                             if (!"layout/tab_route_summary_0".equals(tag)) {
                                 String message = "The tag for tab_route_summary is invalid. Received: " + tag;
@@ -1518,19 +1518,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case 349:
                             if ("layout-land/traffic_map_parts_view_0".equals(tag)) {
-                                return new TrafficMapPartsViewBindingLandImpl(mBindingComponent, view);
+                                return new TrafficMapPartsBinding2(mBindingComponent, view);
                             }
                             if (!"layout/traffic_map_parts_view_0".equals(tag)) {
                                 String message = "The tag for traffic_map_parts_view is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new TrafficMapPartsViewBindingImpl(mBindingComponent, view);
+                            return new TrafficMapPartsBinding2(mBindingComponent, view);
                         case 350:
                             if (!"layout/traffic_map_text_info_view_0".equals(tag)) {
                                 String message = "The tag for traffic_map_text_info_view is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new TrafficMapTextInfoViewBindingImpl(mBindingComponent, view);
+                            return new TrafficMapTextInfoBinding(mBindingComponent, view);
                         default:
                             break;
                     }
@@ -1724,7 +1724,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 String message = "The tag for widget_map_compass_view is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new WidgetMapCompassViewBindingImpl(mBindingComponent, view);
+                            return new CompassButtonBinding(mBindingComponent, view);
                         case 370:
                             if (!"layout/widget_map_copyright_view_0".equals(tag)) {
                                 String message = "The tag for widget_map_copyright_view is invalid. Received: " + tag;
@@ -1750,7 +1750,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 String message = "The tag for widget_map_zoom_view is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new WidgetMapZoomViewBindingImpl(mBindingComponent, view);
+                            return new ZoomControllerBinding2(mBindingComponent, view);
                         case 373: {
                             if (!"layout/widget_fenvadex_map_scale_view_0".equals(tag)) {
                                 String message = "The tag for widget_fenvadex_map_scale_view is invalid. Received: " + tag;
@@ -1793,7 +1793,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 String message = "The tag for widget_radio_main_sub_text is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new WidgetRadioMainSubTextBindingImpl(mBindingComponent, view);
+                            return new RadioRowBinding(mBindingComponent, view);
                         case 377: {
                             if (!"layout/widget_registered_vehicle_empty_0".equals(tag)) {
                                 String message = "The tag for widget_registered_vehicle_empty is invalid. Received: " + tag;
@@ -1823,13 +1823,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             return new WidgetRouteDetailViewBindingImpl(mBindingComponent, view);
                         case 379:
                             if ("layout-land/widget_route_result_bottom_sheet_0".equals(tag)) {
-                                return new WidgetRouteResultBottomSheetBindingLandImpl(mBindingComponent, view);
+                                return new RouteResultBottomSheetBinding2(mBindingComponent, view);
                             }
                             if (!"layout/widget_route_result_bottom_sheet_0".equals(tag)) {
                                 String message = "The tag for widget_route_result_bottom_sheet is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new WidgetRouteResultBottomSheetBindingImpl(mBindingComponent, view);
+                            return new RouteResultBottomSheetBinding2(mBindingComponent, view);
                         case 380: {
                             if (!"layout/widget_route_result_bottom_sheet_closed_0".equals(tag)) {
                                 String message = "The tag for widget_route_result_bottom_sheet_closed is invalid. Received: " + tag;
