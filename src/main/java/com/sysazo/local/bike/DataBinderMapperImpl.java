@@ -41,8 +41,8 @@ import app.databinding.MyRouteMenuDialogBindingImpl;
 import app.databinding.LanraZoEditBinding2;
 import databinding.FenvadexItemRouteSpotListBindingImpl;
 import app.databinding.NavigationSummaryBinding;
-import app.databinding.OpeningPanelAspectRatioLayoutBinding;
-import app.databinding.OpeningPanelAspectRatioLayoutBinding;
+import app.databinding.OpeningPanelBinding5;
+import app.databinding.OpeningPanelBinding5;
 import app.databinding.OpeningPanelWebBinding;
 import app.databinding.OpeningPanelWebBinding;
 import app.databinding.ClickableFrameBinding;
@@ -1267,13 +1267,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             return new NavigationSummaryBinding(mBindingComponent, view);
                         case 320:
                             if ("layout-land/opening_panel_aspect_ratio_layout_0".equals(tag)) {
-                                return new OpeningPanelAspectRatioLayoutBinding(mBindingComponent, view);
+                                return new OpeningPanelBinding5(mBindingComponent, view);
                             }
                             if (!"layout/opening_panel_aspect_ratio_layout_0".equals(tag)) {
                                 String message = "The tag for opening_panel_aspect_ratio_layout is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new OpeningPanelAspectRatioLayoutBinding(mBindingComponent, view);
+                            return new OpeningPanelBinding5(mBindingComponent, view);
                         case 321: {
                             // The landscape variant does its own slot collection with its own
                             // view-id table, so each variant reads slot 1 from a layout that
