@@ -53,7 +53,7 @@ import app.databinding.RouteSearchDialogDateTimePickerBindingImpl;
 import databinding.SpotDetailDividerBindingImpl;
 import app.databinding.EparkReserveBinding2;
 import app.databinding.SpotDetailEventBinding;
-import databinding.SpotDetailGasStandInfoLayoutBindingImpl;
+import app.databinding.SpotDetailGasStandBinding;
 import databinding.SpotDetailInformationLayoutBindingImpl;
 import app.databinding.SpotDetailBinding11;
 import databinding.SpotDetailMainInfoLayoutBindingImpl;
@@ -1373,7 +1373,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 String message = "The tag for spot_detail_gas_stand_info_layout is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new SpotDetailGasStandInfoLayoutBindingImpl(mBindingComponent, view);
+                            return new SpotDetailGasStandBinding(mBindingComponent, view);
                         case 330:
                             if (!"layout/spot_detail_information_layout_0".equals(tag)) {
                                 String message = "The tag for spot_detail_information_layout is invalid. Received: " + tag;
