@@ -105,9 +105,9 @@ import app.databinding.ProhibitActionInDriveBinding;
 import app.databinding.ProhibitActionInDriveBinding;
 import app.databinding.RadioRowBinding;
 import app.databinding.RegisteredVehicleEmptyBinding;
-import databinding.WidgetRouteDetailViewBindingImpl;
+import app.databinding.RouteResultBinding3;
 import app.databinding.RouteResultBottomSheetBinding2;
-import app.databinding.RouteResultBottomSheetBinding2;
+import app.databinding.RouteResultBinding4;
 import databinding.WidgetRouteResultBottomSheetClosedBindingImpl;
 import app.databinding.WidgetSimpleLinearRecyclerViewBinding;
 import app.databinding.TimeTextBinding2;
@@ -1820,10 +1820,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 String message = "The tag for widget_route_detail_view is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new WidgetRouteDetailViewBindingImpl(mBindingComponent, view);
+                            return new RouteResultBinding3(mBindingComponent, view);
                         case 379:
                             if ("layout-land/widget_route_result_bottom_sheet_0".equals(tag)) {
-                                return new RouteResultBottomSheetBinding2(mBindingComponent, view);
+                                return new RouteResultBinding4(mBindingComponent, view);
                             }
                             if (!"layout/widget_route_result_bottom_sheet_0".equals(tag)) {
                                 String message = "The tag for widget_route_result_bottom_sheet is invalid. Received: " + tag;
