@@ -54,10 +54,10 @@ import databinding.SpotDetailDividerBindingImpl;
 import app.databinding.EparkReserveBinding2;
 import app.databinding.SpotDetailEventBinding;
 import app.databinding.SpotDetailGasStandBinding;
-import databinding.SpotDetailInformationLayoutBindingImpl;
+import app.databinding.SpotDetailBinding10;
 import app.databinding.SpotDetailBinding11;
-import databinding.SpotDetailMainInfoLayoutBindingImpl;
-import databinding.SpotDetailMainInfoLayoutBindingLandImpl;
+import app.databinding.SpotDetailBinding13;
+import app.databinding.SpotDetailBinding13;
 import app.databinding.MileageInfoBinding;
 import app.databinding.SpotDetailNoteBinding;
 import databinding.SpotDetailReserveLinkLayoutBindingImpl;
@@ -1379,7 +1379,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 String message = "The tag for spot_detail_information_layout is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new SpotDetailInformationLayoutBindingImpl(mBindingComponent, view);
+                            return new SpotDetailBinding10(mBindingComponent, view);
                         case 331:
                             if (!"layout/spot_detail_main_button_list_layout_0".equals(tag)) {
                                 String message = "The tag for spot_detail_main_button_list_layout is invalid. Received: " + tag;
@@ -1388,13 +1388,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             return new SpotDetailBinding11(mBindingComponent, view);
                         case 332:
                             if ("layout/spot_detail_main_info_layout_0".equals(tag)) {
-                                return new SpotDetailMainInfoLayoutBindingImpl(mBindingComponent, view);
+                                return new SpotDetailBinding13(mBindingComponent, view);
                             }
                             if (!"layout-land/spot_detail_main_info_layout_0".equals(tag)) {
                                 String message = "The tag for spot_detail_main_info_layout is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new SpotDetailMainInfoLayoutBindingLandImpl(mBindingComponent, view);
+                            return new SpotDetailBinding13(mBindingComponent, view);
                         case 333:
                             if (!"layout/spot_detail_mileage_layout_0".equals(tag)) {
                                 String message = "The tag for spot_detail_mileage_layout is invalid. Received: " + tag;
