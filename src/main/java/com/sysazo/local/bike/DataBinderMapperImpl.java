@@ -23,7 +23,7 @@ import app.databinding.AbstractPeltaRiaButtonBinding;
 import app.databinding.PeltaRiaItemBindingImpl;
 import app.databinding.PeltaRiaResultBinding2;
 import app.databinding.QuickGoButtonBinding2;
-import databinding.MainActionButtonBindingImpl;
+import app.databinding.ButtonTextBinding;
 import app.databinding.MapMenuFragmentBindingImpl;
 import app.databinding.MapMenuFragmentBindingImpl;
 import app.databinding.MyFolderListBinding2;
@@ -1064,10 +1064,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             // itself. The layout therefore has a single bound view and no separate
                             // root entry.
                             Button button = (Button) ViewDataBinding.mapBindings(mBindingComponent, view, 1, null, null)[0];
-                            MainActionButtonBindingImpl binding = new MainActionButtonBindingImpl(mBindingComponent,
+                            ButtonTextBinding binding = new ButtonTextBinding(mBindingComponent,
                                     view, button);
-                            binding.dirtyFlags = -1L;
-                            binding.actionButton.setTag(null);
+                            binding.setMDirtyFlags(-1L);
+                            binding.button.setTag(null);
                             // Single-view layouts store the binding on the root view under the
                             // dataBinding key instead of calling Y(view). Keyed tags are kept
                             // apart from the plain tag read at the top of this method, so the
