@@ -77,7 +77,7 @@ import app.databinding.PlainBinding3;
 import app.databinding.TrafficMapPartsBinding2;
 import app.databinding.TrafficMapPartsBinding2;
 import app.databinding.TrafficMapTextInfoBinding;
-import databinding.TrafficMapTileViewBindingImpl;
+import app.databinding.TrafficMapBinding;
 import app.databinding.TrafficSapaFacilitiesBinding;
 import app.databinding.ParkingStatusBinding2;
 import databinding.TrafficSapaDetailSapaFacilityImageBindingImpl;
@@ -99,7 +99,7 @@ import app.databinding.CompassButtonBinding;
 import app.databinding.SimpleTextBinding;
 import databinding.WidgetMapVicsViewBindingImpl;
 import app.navi.binding.ZoomControllerBinding2;
-import databinding.WidgetFenvadexMapScaleViewBindingImpl;
+import app.databinding.ScaleIndicatorBinding;
 import app.databinding.PassedNearbyViaBinding2;
 import app.databinding.ProhibitActionInDriveBinding;
 import app.databinding.ProhibitActionInDriveBinding;
@@ -108,7 +108,7 @@ import app.databinding.RegisteredVehicleEmptyBinding;
 import app.databinding.RouteResultBinding3;
 import app.databinding.RouteResultBottomSheetBinding2;
 import app.databinding.RouteResultBinding4;
-import databinding.WidgetRouteResultBottomSheetClosedBindingImpl;
+import app.databinding.RouteResultBinding6;
 import app.databinding.WidgetSimpleLinearRecyclerViewBinding;
 import app.databinding.TimeTextBinding2;
 import app.databinding.TopNotificationBarBinding2;
@@ -1549,9 +1549,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             // Y(view).
                             TrafficMapTileView tileView = (TrafficMapTileView) ViewDataBinding.mapBindings(mBindingComponent, view, 1, null,
                                     null)[0];
-                            TrafficMapTileViewBindingImpl binding = new TrafficMapTileViewBindingImpl(mBindingComponent,
+                            TrafficMapBinding binding = new TrafficMapBinding(mBindingComponent,
                                     view, tileView);
-                            binding.dirtyFlags = -1L;
+                            binding.set_dirtyFlags(-1L);
                             tileView.setTag(null);
                             view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
                             binding.invalidateAll();
@@ -1761,11 +1761,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             Object[] bindings = ViewDataBinding.mapBindings(mBindingComponent, view, 3, null, null);
                             ScaleIndicatorView scaleIndicator = (ScaleIndicatorView) bindings[2];
                             TextView textView = (TextView) bindings[1];
-                            WidgetFenvadexMapScaleViewBindingImpl binding = new WidgetFenvadexMapScaleViewBindingImpl(
+                            ScaleIndicatorBinding binding = new ScaleIndicatorBinding(
                                     mBindingComponent, view, scaleIndicator, textView);
-                            binding.dirtyFlags = -1L;
+                            binding.setMDirtyFlags(-1L);
                             scaleIndicator.setTag(null);
-                            binding.scaleText.setTag(null);
+                            binding.labelView.setTag(null);
                             ((LinearLayout) bindings[0]).setTag(null);
                             binding.setRootTag(view);
                             binding.invalidateAll();
@@ -1835,11 +1835,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 String message = "The tag for widget_route_result_bottom_sheet_closed is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            Object viewsWithIds = WidgetRouteResultBottomSheetClosedBindingImpl.viewsWithIds;
+                            Object viewsWithIds = RouteResultBinding6.sViewsWithIds;
                             // The count of 6 gives slots 0 to 5, collected with this class's
                             // view-id table.
                             Object[] bindings = ViewDataBinding.mapBindings(mBindingComponent, view, 6, null,
-                                    WidgetRouteResultBottomSheetClosedBindingImpl.viewsWithIds);
+                                    RouteResultBinding6.sViewsWithIds);
                             FrameLayout frameLayout = (FrameLayout) bindings[2];
                             RecyclerView recyclerView = (RecyclerView) bindings[1];
                             NestedScrollView scrollView = (NestedScrollView) bindings[5];
@@ -1847,11 +1847,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             View thirdView = (View) bindings[3];
                             // Slots 2, 1, 4 and 3 are passed in that order. The constructor's
                             // parameter order decides which field each one fills.
-                            WidgetRouteResultBottomSheetClosedBindingImpl binding =
-                                    new WidgetRouteResultBottomSheetClosedBindingImpl(mBindingComponent, view,
+                            RouteResultBinding6 binding =
+                                    new RouteResultBinding6(mBindingComponent, view,
                                             frameLayout, recyclerView, fourthView, thirdView);
                             binding.dirtyFlags = -1L;
-                            binding.contentFrame.setTag(null);
+                            binding.container.setTag(null);
                             ((ConstraintLayout) bindings[0]).setTag(null);
                             // Only the content frame, root and list have their tags cleared here.
                             // The views in slots 3 to 5 keep theirs.
