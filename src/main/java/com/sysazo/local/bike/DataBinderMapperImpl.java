@@ -60,13 +60,13 @@ import app.databinding.SpotDetailBinding13;
 import app.databinding.SpotDetailBinding13;
 import app.databinding.MileageInfoBinding;
 import app.databinding.SpotDetailNoteBinding;
-import databinding.SpotDetailReserveLinkLayoutBindingImpl;
+import app.databinding.MenuItemBinding;
 import app.databinding.SapaFacilitiesBinding;
 import app.app.databinding.IconButtonBinding;
 import app.databinding.ListenerLinearLayoutBinding;
 import app.databinding.SpotDetailTicketBinding;
 import databinding.SpotDetailToolbarLayoutBindingImpl;
-import app.databinding.SpotDetailTourismImageLayoutBindingImpl;
+import app.databinding.SpotDetailTourismBinding;
 import app.databinding.SpotWeatherBinding;
 import app.databinding.RouteTabItemBinding;
 import app.databinding.ToolbarBinding4;
@@ -1412,7 +1412,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 String message = "The tag for spot_detail_reserve_link_layout is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new SpotDetailReserveLinkLayoutBindingImpl(mBindingComponent, view);
+                            return new MenuItemBinding(mBindingComponent, view);
                         case 336:
                             if (!"layout/spot_detail_sapa_facilities_layout_0".equals(tag)) {
                                 String message = "The tag for spot_detail_sapa_facilities_layout is invalid. Received: " + tag;
@@ -1448,12 +1448,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 String message = "The tag for spot_detail_tourism_image_layout is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            Object viewsWithIds = SpotDetailTourismImageLayoutBindingImpl.viewsWithIds;
+                            Object viewsWithIds = null;
                             Object[] bindings = ViewDataBinding.mapBindings(mBindingComponent, view, 3, null,
-                                    SpotDetailTourismImageLayoutBindingImpl.viewsWithIds);
+                                    null);
                             TabLayout tabLayout = (TabLayout) bindings[2];
                             ViewPager2 pager = (ViewPager2) bindings[1];
-                            SpotDetailTourismImageLayoutBindingImpl binding = new SpotDetailTourismImageLayoutBindingImpl(
+                            SpotDetailTourismBinding binding = new SpotDetailTourismBinding(
                                     mBindingComponent, view, tabLayout, pager);
                             binding.dirtyFlags = -1L;
                             ((LinearLayout) bindings[0]).setTag(null);
