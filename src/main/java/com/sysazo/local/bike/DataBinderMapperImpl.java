@@ -30,8 +30,8 @@ import app.databinding.MyFolderListBinding2;
 import app.databinding.MyLocationMenuDialogBinding;
 import app.databinding.MyLocationMenuDialogBinding2;
 import databinding.MyPageDoubleLineItemBindingImpl;
-import databinding.MyPageFragmentBindingImpl;
-import databinding.MyPageIncludeBinding;
+import app.databinding.MyPageFragmentBindingImpl;
+import app.databinding.ToolbarBinding;
 import databinding.MyPageSectionItemBindingImpl;
 import databinding.MyPageSingleLineItemBindingImpl;
 import databinding.MyPageThreeLineItemBindingImpl;
@@ -1141,7 +1141,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             Object[] bindings = ViewDataBinding.mapBindings(mBindingComponent, view, 3,
                                     MyPageFragmentBindingImpl.includedLayouts, null);
                             RecyclerView recyclerView = (RecyclerView) bindings[1];
-                            MyPageIncludeBinding include = (MyPageIncludeBinding) bindings[2];
+                            ToolbarBinding include = (ToolbarBinding) bindings[2];
                             MyPageFragmentBindingImpl binding = new MyPageFragmentBindingImpl(mBindingComponent, view,
                                     recyclerView, include);
                             binding.dirtyFlags = -1L;
@@ -1149,7 +1149,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             ((ConstraintLayout) bindings[0]).setTag(null);
                             // The included layout may be absent, hence the null guard before
                             // linking it back to this binding.
-                            ViewDataBinding containedBinding = binding.include;
+                            ViewDataBinding containedBinding = binding.headerLayout;
                             if (containedBinding != null) {
                                 containedBinding.mContainingBinding = binding;
                             }
