@@ -1,0 +1,51 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * fenvadex_item_route_spot_list: a spot row of the route spot list with its two texts (slots 2 and 1), held for the list. Bit 1 is the full refresh.
+ */
+public final class FenvadexItemRouteSpotListBindingImpl extends ViewDataBinding {
+    public final TextView secondText;
+
+    public final TextView firstText;
+
+    public long dirtyFlags = -1L;
+
+    public FenvadexItemRouteSpotListBindingImpl(DataBindingComponent bindingComponent, View root, TextView secondText, TextView firstText) {
+        super(bindingComponent, root, 0);
+        this.secondText = secondText;
+        this.firstText = firstText;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+}

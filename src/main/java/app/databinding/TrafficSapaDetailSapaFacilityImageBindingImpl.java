@@ -1,0 +1,48 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * traffic_sapa_detail_sapa_facility_image: a rest area facility image; the layout is the image alone (slot 0), held for the list. Bit 1 is the full refresh.
+ */
+public final class TrafficSapaDetailSapaFacilityImageBindingImpl extends ViewDataBinding {
+    public final ImageView facilityImage;
+
+    public long dirtyFlags = -1L;
+
+    public TrafficSapaDetailSapaFacilityImageBindingImpl(DataBindingComponent bindingComponent, View root, ImageView facilityImage) {
+        super(bindingComponent, root, 0);
+        this.facilityImage = facilityImage;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+}
