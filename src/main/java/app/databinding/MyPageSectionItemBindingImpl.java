@@ -1,21 +1,26 @@
 package app.databinding;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * my_page_section_item: a my page section title; the layout is the text alone (slot 0), held for the page. Bit 1 is the full refresh.
+ * my_page_section_item: the layout is the section title alone (slot 0), showing value as a string resource. Bit 1
+ * is the full refresh; the setter adds its own bit.
  */
-public final class MyPageSectionItemBindingImpl extends ViewDataBinding {
+public final class MyPageSectionItemBindingImpl extends MyPageSectionItemBinding {
+
     public final TextView sectionText;
 
     public long dirtyFlags = -1L;
 
     public MyPageSectionItemBindingImpl(DataBindingComponent bindingComponent, View root, TextView sectionText) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.sectionText = sectionText;
     }
 
@@ -44,5 +49,17 @@ public final class MyPageSectionItemBindingImpl extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags = 0;
         }
+        if (mValue != 0) {
+            sectionText.setText(mValue);
+        }
+    }
+
+    @Override
+    public final void setValue(int value) {
+        this.mValue = value;
+        synchronized (this) {
+            dirtyFlags |= 0b10L;
+        }
+        requestRebind();
     }
 }

@@ -4,13 +4,18 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * my_page_three_line_item: a my page row with its icon (slot 1) and three lines of text (slots 3, 4 and 2), held for the page. Bit 1 is the full refresh.
+ * my_page_three_line_item: the icon (slot 1) shows count as a drawable, the first line (slot 3) the caption and
+ * the second and third lines (slots 4 and 2) the two sub messages (title, subtitle) in the iconRes colour. Bit 1
+ * is the full refresh; each setter adds its own bit, and any bit applies every value.
  */
-public final class MyPageThreeLineItemBindingImpl extends ViewDataBinding {
+public final class MyPageThreeLineItemBindingImpl extends MyPageThreeLineItemBinding {
+
     public final ImageView iconImage;
 
     public final TextView firstLineText;
@@ -21,8 +26,9 @@ public final class MyPageThreeLineItemBindingImpl extends ViewDataBinding {
 
     public long dirtyFlags = -1L;
 
-    public MyPageThreeLineItemBindingImpl(View root, ImageView iconImage, TextView firstLineText, TextView secondLineText, TextView thirdLineText, DataBindingComponent bindingComponent) {
-        super(bindingComponent, root, 0);
+    public MyPageThreeLineItemBindingImpl(View root, ImageView iconImage, TextView firstLineText, TextView secondLineText,
+            TextView thirdLineText, DataBindingComponent bindingComponent) {
+        super(bindingComponent, root);
         this.iconImage = iconImage;
         this.firstLineText = firstLineText;
         this.secondLineText = secondLineText;
@@ -54,5 +60,61 @@ public final class MyPageThreeLineItemBindingImpl extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags = 0;
         }
+        if (mCount != 0) {
+            iconImage.setImageResource(mCount);
+        }
+        TextViewBindingAdapter.setText(firstLineText, mCaption);
+        TextViewBindingAdapter.setText(secondLineText, mTitle);
+        TextViewBindingAdapter.setText(thirdLineText, mSubtitle);
+        if (mIconRes != 0) {
+            int color = ContextCompat.getColor(secondLineText.getContext(), mIconRes);
+            secondLineText.setTextColor(color);
+            thirdLineText.setTextColor(color);
+        }
+    }
+
+    @Override
+    public final void setCount(int count) {
+        this.mCount = count;
+        synchronized (this) {
+            dirtyFlags |= 0b10L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void setCaption(String caption) {
+        this.mCaption = caption;
+        synchronized (this) {
+            dirtyFlags |= 0b100L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void setTitle(String title) {
+        this.mTitle = title;
+        synchronized (this) {
+            dirtyFlags |= 0b1000L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void setSubtitle(String subtitle) {
+        this.mSubtitle = subtitle;
+        synchronized (this) {
+            dirtyFlags |= 0b10000L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void setIconRes(int iconRes) {
+        this.mIconRes = iconRes;
+        synchronized (this) {
+            dirtyFlags |= 0b100000L;
+        }
+        requestRebind();
     }
 }
