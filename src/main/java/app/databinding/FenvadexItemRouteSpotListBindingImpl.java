@@ -6,20 +6,17 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import databinding.FenvadexItemRouteSpotListBinding;
+
 /**
- * fenvadex_item_route_spot_list: a spot row of the route spot list with its two texts (slots 2 and 1), held for the list. Bit 1 is the full refresh.
+ * fenvadex_item_route_spot_list: a spot row of the route spot list; its passing time (slot 2) and name (slot 1)
+ * are set by the route result detail itself. Bit 1 is the full refresh.
  */
-public final class FenvadexItemRouteSpotListBindingImpl extends ViewDataBinding {
-    public final TextView secondText;
-
-    public final TextView firstText;
-
+public final class FenvadexItemRouteSpotListBindingImpl extends FenvadexItemRouteSpotListBinding {
     public long dirtyFlags = -1L;
 
     public FenvadexItemRouteSpotListBindingImpl(DataBindingComponent bindingComponent, View root, TextView secondText, TextView firstText) {
-        super(bindingComponent, root, 0);
-        this.secondText = secondText;
-        this.firstText = firstText;
+        super(bindingComponent, root, secondText, firstText);
     }
 
     @Override
