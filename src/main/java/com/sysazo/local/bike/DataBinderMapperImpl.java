@@ -3994,8 +3994,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // resource and builds SpotInfoBinding2, while the default tag builds QuickGoButtonBinding3.
       // Callers cannot assume one class per id.
       case 162: {
-        // Same split as id 166: the landscape tag gives TrafficTextRoadInfoBinding and the default
-        // tag gives TrafficTextBinding. Both strings are exact matches, so the order of the two
+        // Same split as id 166: the landscape tag and the default
+        // tag both give TrafficTextBinding. Both strings are exact matches, so the order of the two
         // checks does not change the result.
         if ("layout/item_area_national_list_0".equals(tag)) {
           return new SearchListTitleBinding(component, view);
