@@ -9,7 +9,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import app.callback.ClickListener
-import app.ui.binding.ViewBindings
+import app.ui.binding.setVisibleIfNotNull
 import com.google.android.material.appbar.MaterialToolbar
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.presentation.toolbar.ToolbarViewModel
@@ -35,7 +35,7 @@ class ToolbarBinding4(
     val navigationClickListener: ClickListener
 
     init {
-        this.toolbar.tag = null
+        this.toolbar!!.tag = null
         setRootTag(root)
         navigationClickListener = ClickListener(this, 1)
         invalidateAll()
@@ -177,7 +177,7 @@ class ToolbarBinding4(
         }
 
         val viewModel = viewModel
-        val javaLangStringNotNullTitle = title
+        val javaLangStringNotNullTitle = mTitle
         var javaLangBooleanViewModelToolbarVisibleGet = false
         var navigationIcon: Drawable? = null
         var titleValue: String? = null
@@ -246,7 +246,7 @@ class ToolbarBinding4(
                     // The back arrow is loaded only when it will be shown. Passing null below
                     // removes any icon.
                     DrawableLoader.loadDrawable(
-                        toolbar.context,
+                        toolbar!!.context,
                         R.drawable.vector_arrow_back,
                     )
                 } else {
@@ -264,8 +264,8 @@ class ToolbarBinding4(
         }
 
         if (dirtyFlags and 0x54L != 0L) {
-            ViewBindings.setVisibleIfNotNull(
-                toolbar,
+            setVisibleIfNotNull(
+                toolbar!!,
                 javaLangBooleanViewModelToolbarVisibleGet,
             )
         }
@@ -273,24 +273,24 @@ class ToolbarBinding4(
         if (dirtyFlags and 0x51L != 0L) {
             // A null menu id skips inflation and leaves the toolbar's current menu as it is.
             if (javaLangIntegerMenuIdGet != null) {
-                toolbar.inflateMenu(javaLangIntegerMenuIdGet)
+                toolbar!!.inflateMenu(javaLangIntegerMenuIdGet)
             }
         }
 
         if (dirtyFlags and 0x58L != 0L) {
-            toolbar.setNavigationIcon(navigationIcon)
+            toolbar!!.setNavigationIcon(navigationIcon)
         }
 
         if (dirtyFlags and 0x50L != 0L) {
-            toolbar.setOnMenuItemClickListener(androidxDatabindingOnMenuItemClickListener)
+            toolbar!!.setOnMenuItemClickListener(androidxDatabindingOnMenuItemClickListener)
         }
 
         if (dirtyFlags and 0x40L != 0L) {
-            toolbar.setNavigationOnClickListener(navigationClickListener)
+            toolbar!!.setNavigationOnClickListener(navigationClickListener)
         }
 
         if (titleFlags != 0L) {
-            toolbar.title = resolvedTitle
+            toolbar!!.title = resolvedTitle
         }
     }
 }
