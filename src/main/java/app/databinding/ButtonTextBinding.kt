@@ -3,7 +3,7 @@ package app.databinding
 import android.view.View
 import android.widget.Button
 import androidx.databinding.DataBindingComponent
-import app.ui.binding.TextViewBindings
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 class ButtonTextBinding(component: DataBindingComponent?, view: View, button: Button) : SingleButtonBinding(component, view, button) {
 
@@ -45,7 +45,7 @@ class ButtonTextBinding(component: DataBindingComponent?, view: View, button: Bu
             this.button.setOnClickListener(null)
         }
         if (textFlags != 0L) {
-            TextViewBindings.setText(this.button, "")
+            TextViewBindingAdapter.setText(this.button, "")
         }
     }
 }
