@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
 import androidx.viewpager.widget.ViewPager
-import app.databinding.callback.ClickListener
+import app.callback.ClickListener
 import app.ui.binding.setVisibleAnimated
 import com.sysazo.local.bike.presentation.trafficmap.trafficmaptext.TrafficMapTextInfoAdapter
 import com.sysazo.local.bike.presentation.trafficmap.trafficmaptext.TrafficMapTextInfoViewModel
