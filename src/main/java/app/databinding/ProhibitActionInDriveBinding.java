@@ -29,8 +29,8 @@ public final class ProhibitActionInDriveBinding extends ProhibitActionBinding im
 
    private ProhibitActionInDriveBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
       super(component, view, (MaterialButton) bindings[1], (MaterialButton) bindings[2]);
-      this.negativeButton.setTag(null);
-      this.positiveButton.setTag(null);
+      this.firstButton.setTag(null);
+      this.secondButton.setTag(null);
       this.mboundView0 = (LinearLayout) bindings[0];
       this.mboundView0.setTag(null);
       this.setRootTag(view);
@@ -81,14 +81,14 @@ public final class ProhibitActionInDriveBinding extends ProhibitActionBinding im
       // onClickGoToMap. With no view model, or any other id, the click is dropped.
       if(callbackId != 1) {
          if(callbackId == 2) {
-            ProhibitActionInDriveViewModel viewModel = this.mViewModel;
+            ProhibitActionInDriveViewModel viewModel = this.viewModel;
             if(viewModel != null) {
                viewModel.onClickGoToMap();
                return;
             }
          }
       } else {
-         ProhibitActionInDriveViewModel viewModel = this.mViewModel;
+         ProhibitActionInDriveViewModel viewModel = this.viewModel;
          if(viewModel != null) {
             viewModel.onClickNotDriver();
          }
@@ -97,7 +97,7 @@ public final class ProhibitActionInDriveBinding extends ProhibitActionBinding im
 
    @Override
    public final void setViewModel(ProhibitActionInDriveViewModel viewModel) {
-      this.mViewModel = viewModel;
+      this.viewModel = viewModel;
       synchronized(this) {
          this.mDirtyFlags |= 2L;
       }
@@ -113,7 +113,7 @@ public final class ProhibitActionInDriveBinding extends ProhibitActionBinding im
          this.mDirtyFlags = 0L;
       }
 
-      ProhibitActionInDriveViewModel viewModel = this.mViewModel;
+      ProhibitActionInDriveViewModel viewModel = this.viewModel;
       // 7 covers all three bits, so the flag is re-read on any change.
       long visibilityDirty = flags & 7L;
       boolean diffVisible = false;
@@ -134,8 +134,8 @@ public final class ProhibitActionInDriveBinding extends ProhibitActionBinding im
       }
 
       if((flags & 4L) != 0L) {
-         this.negativeButton.setOnClickListener(this.mCallback1);
-         this.positiveButton.setOnClickListener(this.mCallback2);
+         this.firstButton.setOnClickListener(this.mCallback1);
+         this.secondButton.setOnClickListener(this.mCallback2);
       }
 
       if(visibilityDirty != 0L) {

@@ -23,97 +23,97 @@ import app.databinding.AbstractPeltaRiaButtonBinding;
 import app.databinding.PeltaRiaItemBindingImpl;
 import app.databinding.PeltaRiaResultBinding2;
 import app.databinding.QuickGoButtonBinding2;
-import databinding.MainActionButtonBindingImpl;
-import databinding.MapMenuFragmentBindingImpl;
-import databinding.MapMenuFragmentBindingLandImpl;
-import databinding.MyFolderListFenmeTiaBindingImpl;
-import databinding.MyLocationMenuDialogBindingImpl;
-import databinding.MyLocationMenuDialogBindingLandImpl;
-import databinding.MyPageDoubleLineItemBindingImpl;
-import databinding.MyPageFragmentBindingImpl;
-import databinding.MyPageIncludeBinding;
-import databinding.MyPageSectionItemBindingImpl;
-import databinding.MyPageSingleLineItemBindingImpl;
-import databinding.MyPageThreeLineItemBindingImpl;
-import databinding.MyRouteListItemBindingImpl;
-import databinding.MyRouteListTextWithIconItemBindingImpl;
-import databinding.MyRouteMenuDialogBindingImpl;
-import databinding.LanraZoEditFolderBindingImpl;
-import databinding.FenvadexItemRouteSpotListBindingImpl;
-import databinding.NavigationSummaryBindingImpl;
-import databinding.OpeningPanelAspectRatioLayoutBindingImpl;
-import databinding.OpeningPanelAspectRatioLayoutBindingLandImpl;
-import databinding.OpeningPanelFullscreenLayoutBindingImpl;
-import databinding.OpeningPanelFullscreenLayoutBindingLandImpl;
-import databinding.PhoneNumberTopButtonBindingImpl;
-import databinding.QuickGoBtnBindingImpl;
-import databinding.SoldaVoDescriptionBindingImpl;
-import databinding.RouteSearchDialogDateTimePickerBindingImpl;
-import databinding.RouteSearchDialogDateTimePickerBindingLandImpl;
-import databinding.SpotDetailDividerBindingImpl;
-import databinding.SpotDetailEparkLayoutBindingImpl;
-import databinding.SpotDetailEventLayoutBindingImpl;
-import databinding.SpotDetailGasStandInfoLayoutBindingImpl;
-import databinding.SpotDetailInformationLayoutBindingImpl;
-import databinding.SpotDetailMainButtonListLayoutBindingImpl;
-import databinding.SpotDetailMainInfoLayoutBindingImpl;
-import databinding.SpotDetailMainInfoLayoutBindingLandImpl;
-import databinding.SpotDetailMileageLayoutBindingImpl;
-import databinding.SpotDetailLanraZoMemoLayoutBindingImpl;
-import databinding.SpotDetailReserveLinkLayoutBindingImpl;
-import databinding.SpotDetailSapaFacilitiesLayoutBindingImpl;
-import databinding.SpotDetailStartIconWithEndIconLayoutBindingImpl;
-import databinding.SpotDetailTenantListLayoutBindingImpl;
-import databinding.SpotDetailTicketLayoutBindingImpl;
+import app.databinding.ButtonTextBinding;
+import app.databinding.MapMenuFragmentBindingImpl;
+import app.databinding.MapMenuFragmentBindingImpl;
+import app.databinding.MyFolderListBinding2;
+import app.databinding.MyLocationMenuDialogBinding;
+import app.databinding.MyLocationMenuDialogBinding2;
+import app.databinding.MyPageDoubleLineItemBindingImpl;
+import app.databinding.MyPageFragmentBindingImpl;
+import app.databinding.ToolbarBinding;
+import app.databinding.MyPageSectionItemBindingImpl;
+import app.databinding.MyPageSingleLineItemBindingImpl;
+import app.databinding.MyPageThreeLineItemBindingImpl;
+import app.databinding.MyRouteListItemBinding;
+import app.databinding.DrawableTextBinding;
+import app.databinding.MyRouteMenuDialogBindingImpl;
+import app.databinding.LanraZoEditBinding2;
+import app.databinding.FenvadexItemRouteSpotListBindingImpl;
+import app.databinding.NavigationSummaryBinding;
+import app.databinding.OpeningPanelBinding5;
+import app.databinding.OpeningPanelBinding5;
+import app.databinding.OpeningPanelWebBinding;
+import app.databinding.OpeningPanelWebBinding;
+import app.databinding.ClickableFrameBinding;
+import app.databinding.QuickGoBtnBindingImpl;
+import app.databinding.SoldaVoDescriptionBindingImpl;
+import app.databinding.RouteSearchDialogDateTimePickerBindingImpl;
+import app.databinding.RouteSearchDialogDateTimePickerBindingImpl;
+import app.databinding.SpotDetailDividerBindingImpl;
+import app.databinding.EparkReserveBinding2;
+import app.databinding.SpotDetailEventBinding;
+import app.databinding.SpotDetailGasStandBinding;
+import app.databinding.SpotDetailBinding10;
+import app.databinding.SpotDetailBinding11;
+import app.databinding.SpotDetailBinding13;
+import app.databinding.SpotDetailBinding13;
+import app.databinding.MileageInfoBinding;
+import app.databinding.SpotDetailNoteBinding;
+import app.databinding.MenuItemBinding;
+import app.databinding.SapaFacilitiesBinding;
+import app.app.databinding.IconButtonBinding;
+import app.databinding.ListenerLinearLayoutBinding;
+import app.databinding.SpotDetailTicketBinding;
 import databinding.SpotDetailToolbarLayoutBindingImpl;
-import databinding.SpotDetailTourismImageLayoutBindingImpl;
-import databinding.SpotDetailWeatherInfoLayoutBindingImpl;
+import app.databinding.SpotDetailTourismBinding;
+import app.databinding.SpotWeatherBinding;
 import app.databinding.RouteTabItemBinding;
-import databinding.ToolbarBindingImpl;
+import app.databinding.ToolbarBinding4;
 import databinding.ToolbarLargeTitleBindingImpl;
-import databinding.ToolbarRouteResultWhiteBindingImpl;
-import databinding.TotalAppPromotePopupBindingImpl;
-import databinding.TrafficMapFabCurrentBindingImpl;
-import databinding.TrafficMapPartsViewBindingImpl;
-import databinding.TrafficMapPartsViewBindingLandImpl;
-import databinding.TrafficMapTextInfoViewBindingImpl;
-import databinding.TrafficMapTileViewBindingImpl;
+import app.databinding.RouteResultSettingBinding;
+import app.databinding.ShowMapPromoteBinding;
+import app.databinding.PlainBinding3;
+import app.databinding.TrafficMapPartsBinding2;
+import app.databinding.TrafficMapPartsBinding2;
+import app.databinding.TrafficMapTextInfoBinding;
+import app.databinding.TrafficMapBinding;
 import app.databinding.TrafficSapaFacilitiesBinding;
 import app.databinding.ParkingStatusBinding2;
-import databinding.TrafficSapaDetailSapaFacilityImageBindingImpl;
+import app.databinding.TrafficSapaDetailSapaFacilityImageBindingImpl;
 import app.databinding.RouteTabTextBinding;
-import databinding.TrafficSapaInfoBindingImpl;
-import databinding.TrafficSapaInfoDetailFragmentBindingImpl;
-import databinding.TrafficSapaSummaryBindingImpl;
+import app.databinding.TrafficSapaInfoBindingImpl;
+import app.databinding.TrafficSapaInfoDetailFragmentBindingImpl;
+import app.databinding.TrafficMapSapaInfoBinding3;
 import databinding.WidgetAroundReserveParkingLayoutBindingImpl;
 import databinding.WidgetBottomSheetHandleBindingImpl;
-import databinding.WidgetCircleIconTextButtonBindingImpl;
-import databinding.WidgetCircleIconTextSwitchButtonBindingImpl;
-import databinding.WidgetContentsVicsBindingImpl;
-import databinding.WidgetCurrentAddressToastBindingImpl;
+import app.databinding.ClickableIconTextBinding;
+import app.databinding.WidgetCircleIconTextSwitchButtonBindingImpl;
+import app.databinding.DateRowBinding;
+import app.databinding.WidgetCurrentAddressToastBindingImpl;
 import databinding.WidgetDialogToolbarBindingImpl;
-import databinding.WidgetIconTextButtonBindingImpl;
-import databinding.WidgetIconTextCheckBindingImpl;
-import databinding.WidgetLeftBackButtonBindingImpl;
-import databinding.WidgetMapCompassViewBindingImpl;
-import databinding.WidgetMapCopyrightViewBindingImpl;
+import app.databinding.ToggleItemBinding;
+import app.databinding.SpotDetailIconBinding;
+import app.databinding.WidgetLeftBackButtonBindingImpl;
+import app.databinding.CompassButtonBinding;
+import app.databinding.SimpleTextBinding;
 import databinding.WidgetMapVicsViewBindingImpl;
-import databinding.WidgetMapZoomViewBindingImpl;
-import databinding.WidgetFenvadexMapScaleViewBindingImpl;
-import databinding.WidgetPassedNearbyViaBindingImpl;
-import databinding.WidgetProhibitActionInDrivingViewBindingImpl;
-import databinding.WidgetProhibitActionInDrivingViewBindingLandImpl;
-import databinding.WidgetRadioMainSubTextBindingImpl;
-import databinding.WidgetRegisteredVehicleEmptyBindingImpl;
-import databinding.WidgetRouteDetailViewBindingImpl;
-import databinding.WidgetRouteResultBottomSheetBindingImpl;
-import databinding.WidgetRouteResultBottomSheetBindingLandImpl;
-import databinding.WidgetRouteResultBottomSheetClosedBindingImpl;
-import databinding.WidgetSimpleLinearRecyclerViewBindingImpl;
-import databinding.WidgetTimeTextViewBindingImpl;
-import databinding.WidgetTopNotificationBarBindingImpl;
-import databinding.WidgetTopReviewBarBindingImpl;
-import databinding.WidgetUnitTextViewBindingImpl;
+import app.navi.binding.ZoomControllerBinding2;
+import app.databinding.ScaleIndicatorBinding;
+import app.databinding.PassedNearbyViaBinding2;
+import app.databinding.ProhibitActionInDriveBinding;
+import app.databinding.ProhibitActionInDriveBinding;
+import app.databinding.RadioRowBinding;
+import app.databinding.RegisteredVehicleEmptyBinding;
+import app.databinding.RouteResultBinding3;
+import app.databinding.RouteResultBottomSheetBinding2;
+import app.databinding.RouteResultBinding4;
+import app.databinding.RouteResultBinding6;
+import app.databinding.WidgetSimpleLinearRecyclerViewBinding;
+import app.databinding.TimeTextBinding2;
+import app.databinding.TopNotificationBarBinding2;
+import app.databinding.TopReviewBarBinding2;
+import app.databinding.UnitTextBinding;
 import app.databinding.DriveWebViewBinding2;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
@@ -132,7 +132,7 @@ import app.databinding.AddressAutocompleteBinding;
 import app.databinding.AddressLowerBinding;
 import app.databinding.AddressSearchTopBinding;
 import app.databinding.AutoCompassBinding;
-import app.databinding.AutoSpeedLimitBinding;
+import app.navi.binding.SpeedLimitBinding;
 import app.databinding.AutocompleteBindingImpl;
 import app.databinding.CategoryConditionBinding2;
 import app.databinding.CategoryFenmeTiaFilterBinding2;
@@ -147,7 +147,7 @@ import app.databinding.DateTimePickerDialogBinding3;
 import app.databinding.DefinedRegulationItemBinding;
 import app.databinding.DividerTextBinding;
 import app.databinding.EtcDiscountFareListBinding2;
-import databinding.ExLanraZoIntroductionBinding;
+import app.databinding.ExLanraZoIntroductionBinding;
 import app.databinding.FixedSizeWebViewDialogBinding2;
 import app.databinding.FixedSizeWebViewDialogBinding3;
 import app.databinding.FolderIconSelectBinding;
@@ -239,7 +239,7 @@ import app.databinding.PageNavigationBinding;
 import app.databinding.PhoneNumberResultBinding2;
 import app.databinding.PhoneNumberTopBinding2;
 import app.databinding.PrefectureSearchBinding2;
-import app.databinding.PremiumTopWebViewBinding2;
+import app.app.databinding.PremiumTopWebViewBindingImpl;
 import app.databinding.QuestionnaireCheeringBinding2;
 import app.databinding.QuestionnaireCompletedBinding2;
 import app.databinding.QuestionnaireOpinionBinding2;
@@ -248,7 +248,7 @@ import app.databinding.RouteOpinionWebViewBinding2;
 import app.databinding.SearchResultBinding3;
 import app.databinding.SearchResultListBinding;
 import app.databinding.SearchStatusBinding;
-import databinding.ToolbarBinding;
+import app.databinding.ToolbarBinding;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.viewpager.widget.ViewPager;
 import com.sysazo.local.bike.presentation.travel.layout.TravelWebViewLayout;
@@ -256,8 +256,8 @@ import com.sysazo.local.bike.widget.NestedScrollableHost;
 import app.databinding.SpotDetailBinding;
 import app.databinding.TrafficMapPagerBinding;
 import app.databinding.SettingMapFragmentBinding;
-import app.databinding.SpotDetailBinding3;
-import app.databinding.UserLocationStoreBinding2;
+import app.databinding.SpotDetailBindingImpl;
+import app.databinding.UserLocationStoreBindingImpl;
 import app.databinding.GroupDriveGroupCreatedDialogBinding;
 import app.databinding.TrafficMapTileBinding;
 import app.databinding.SettingMapIconBinding2;
@@ -285,7 +285,7 @@ import app.databinding.AlongsideOptionBinding;
 import app.databinding.SettingRegulationDivisionBinding2;
 import app.databinding.TrafficTextHighwayBinding2;
 import app.databinding.FenmeTiaResultSpotBinding2;
-import bindings.ToolbarBinding;
+import app.databinding.ToolbarBinding;
 import app.databinding.SettingAndroidAutoBinding2;
 import app.databinding.SettingRouteConditionBinding2;
 import app.databinding.TrafficTextMapBinding2;
@@ -295,12 +295,12 @@ import app.databinding.SettingApplicationBinding2;
 import app.databinding.SettingRoutePriorityBinding2;
 import app.databinding.TrafficTextOrdinaryBinding;
 import app.databinding.FenmeTiaResultStationBinding2;
-import bindings.SwitchLabelBaseBinding;
+import app.databinding.SwitchLabelBaseBinding;
 import app.databinding.ChargeDivisionBinding2;
 import app.databinding.SettingTopBindingImpl;
 import app.databinding.TrafficTextRoadBinding2;
 import app.databinding.FenmeTiaFilterBarBinding;
-import bindings.FooterLayoutBinding;
+import app.databinding.FooterLayoutBinding;
 import app.databinding.SettingDataBinding3;
 import app.databinding.SettingVelocityBinding2;
 import app.databinding.TrafficTextTopBinding2;
@@ -343,11 +343,11 @@ import app.databinding.LanraZoStartButtonBinding;
 import app.databinding.PrefectureNameBinding;
 import app.databinding.QuickGoButtonBinding3;
 import app.databinding.ReserveParkingWidgetBinding;
-import app.databinding.SoldaVoBinding;
+import app.databinding.SoldaVoItemBinding3;
 import app.databinding.SoldaVoItemBinding3;
 import app.databinding.RouteGuideLinkBinding;
 import app.databinding.RouteSummaryGuideBinding3;
-import app.databinding.RouteSummaryGuideItemBinding;
+import app.app.databinding.RouteSummaryGuideItemBinding;
 import app.databinding.RouteSummaryGuideItemBinding3;
 import app.databinding.RouteSummaryGuideItemBinding5;
 import app.databinding.RouteSummaryGuideItemBinding6;
@@ -366,7 +366,7 @@ import app.databinding.SpotSelectItemBinding;
 import app.databinding.TextBinding;
 import app.databinding.TextViewBinding2;
 import app.databinding.TrafficTextBinding;
-import app.databinding.TrafficTextRoadInfoBinding;
+import app.databinding.TrafficTextBinding;
 import app.databinding.TwoTextBinding2;
 import app.databinding.TwoTextBinding3;
 import com.google.android.material.radiobutton.MaterialRadioButton;
@@ -444,7 +444,7 @@ import app.databinding.DrawableIconBinding;
 import app.databinding.TextBinding4;
 import app.databinding.IconTextBinding2;
 import app.databinding.TitleBinding3;
-import app.databinding.CountBinding2;
+import app.databinding.CountBindingImpl;
 import app.databinding.PriceTextBinding;
 import app.databinding.FlagBinding;
 import app.databinding.ImageCopyrightBinding;
@@ -1064,10 +1064,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             // itself. The layout therefore has a single bound view and no separate
                             // root entry.
                             Button button = (Button) ViewDataBinding.mapBindings(mBindingComponent, view, 1, null, null)[0];
-                            MainActionButtonBindingImpl binding = new MainActionButtonBindingImpl(mBindingComponent,
+                            ButtonTextBinding binding = new ButtonTextBinding(mBindingComponent,
                                     view, button);
-                            binding.dirtyFlags = -1L;
-                            binding.actionButton.setTag(null);
+                            binding.setMDirtyFlags(-1L);
+                            binding.button.setTag(null);
                             // Single-view layouts store the binding on the root view under the
                             // dataBinding key instead of calling Y(view). Keyed tags are kept
                             // apart from the plain tag read at the top of this method, so the
@@ -1087,24 +1087,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 String message = "The tag for map_menu_fragment is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new MapMenuFragmentBindingLandImpl(mBindingComponent, view);
+                            return new MapMenuFragmentBindingImpl(mBindingComponent, view);
                         case 307:
                             if (!"layout/my_folder_list_free_word_0".equals(tag)) {
                                 String message = "The tag for my_folder_list_free_word is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new MyFolderListFenmeTiaBindingImpl(mBindingComponent, view);
+                            return new MyFolderListBinding2(mBindingComponent, view);
                         case 308:
                             // Landscape is tested first here. The two tag strings never equal each
                             // other, so which one is checked first has no effect on the outcome.
                             if ("layout-land/my_location_menu_dialog_0".equals(tag)) {
-                                return new MyLocationMenuDialogBindingLandImpl(mBindingComponent, view);
+                                return new MyLocationMenuDialogBinding2(mBindingComponent, view);
                             }
                             if (!"layout/my_location_menu_dialog_0".equals(tag)) {
                                 String message = "The tag for my_location_menu_dialog is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new MyLocationMenuDialogBindingImpl(mBindingComponent, view);
+                            return new MyLocationMenuDialogBinding(mBindingComponent, view);
                         case 309: {
                             if (!"layout/my_page_double_line_item_0".equals(tag)) {
                                 String message = "The tag for my_page_double_line_item is invalid. Received: " + tag;
@@ -1141,7 +1141,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             Object[] bindings = ViewDataBinding.mapBindings(mBindingComponent, view, 3,
                                     MyPageFragmentBindingImpl.includedLayouts, null);
                             RecyclerView recyclerView = (RecyclerView) bindings[1];
-                            MyPageIncludeBinding include = (MyPageIncludeBinding) bindings[2];
+                            ToolbarBinding include = (ToolbarBinding) bindings[2];
                             MyPageFragmentBindingImpl binding = new MyPageFragmentBindingImpl(mBindingComponent, view,
                                     recyclerView, include);
                             binding.dirtyFlags = -1L;
@@ -1149,7 +1149,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             ((ConstraintLayout) bindings[0]).setTag(null);
                             // The included layout may be absent, hence the null guard before
                             // linking it back to this binding.
-                            ViewDataBinding containedBinding = binding.include;
+                            ViewDataBinding containedBinding = binding.headerLayout;
                             if (containedBinding != null) {
                                 containedBinding.mContainingBinding = binding;
                             }
@@ -1208,7 +1208,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 String message = "The tag for my_route_list_item is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new MyRouteListItemBindingImpl(mBindingComponent, view);
+                            return new MyRouteListItemBinding(mBindingComponent, view);
                         case 315: {
                             if (!"layout/my_route_list_text_with_icon_item_0".equals(tag)) {
                                 String message = "The tag for my_route_list_text_with_icon_item is invalid. Received: " + tag;
@@ -1217,12 +1217,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             Object[] bindings = ViewDataBinding.mapBindings(mBindingComponent, view, 3, null, null);
                             TextView textView = (TextView) bindings[2];
                             ImageView icon = (ImageView) bindings[1];
-                            MyRouteListTextWithIconItemBindingImpl binding = new MyRouteListTextWithIconItemBindingImpl(
+                            DrawableTextBinding binding = new DrawableTextBinding(
                                     view, icon, textView, mBindingComponent);
-                            binding.dirtyFlags = -1L;
+                            binding.mDirtyFlags = -1L;
                             ((ConstraintLayout) bindings[0]).setTag(null);
-                            binding.iconImage.setTag(null);
-                            binding.labelText.setTag(null);
+                            binding.iconView.setTag(null);
+                            binding.textView.setTag(null);
                             binding.setRootTag(view);
                             binding.invalidateAll();
                             return binding;
@@ -1238,7 +1238,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 String message = "The tag for my_spot_edit_folder is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new LanraZoEditFolderBindingImpl(mBindingComponent, view);
+                            return new LanraZoEditBinding2(mBindingComponent, view);
                         case 318: {
                             if (!"layout/fenvadex_item_route_spot_list_0".equals(tag)) {
                                 String message = "The tag for fenvadex_item_route_spot_list is invalid. Received: " + tag;
@@ -1264,28 +1264,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 String message = "The tag for navigation_summary is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new NavigationSummaryBindingImpl(mBindingComponent, view);
+                            return new NavigationSummaryBinding(mBindingComponent, view);
                         case 320:
                             if ("layout-land/opening_panel_aspect_ratio_layout_0".equals(tag)) {
-                                return new OpeningPanelAspectRatioLayoutBindingLandImpl(mBindingComponent, view);
+                                return new OpeningPanelBinding5(mBindingComponent, view);
                             }
                             if (!"layout/opening_panel_aspect_ratio_layout_0".equals(tag)) {
                                 String message = "The tag for opening_panel_aspect_ratio_layout is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new OpeningPanelAspectRatioLayoutBindingImpl(mBindingComponent, view);
+                            return new OpeningPanelBinding5(mBindingComponent, view);
                         case 321: {
                             // The landscape variant does its own slot collection with its own
                             // view-id table, so each variant reads slot 1 from a layout that
                             // matches its class.
                             if ("layout-land/opening_panel_fullscreen_layout_0".equals(tag)) {
-                                Object viewsWithIds = OpeningPanelFullscreenLayoutBindingLandImpl.viewsWithIds;
+                                Object viewsWithIds = OpeningPanelWebBinding.sViewsWithIds;
                                 Object[] bindings = ViewDataBinding.mapBindings(mBindingComponent, view, 2, null,
-                                        OpeningPanelFullscreenLayoutBindingLandImpl.viewsWithIds);
+                                        OpeningPanelWebBinding.sViewsWithIds);
                                 OpeningPanelWebViewLayout layout = (OpeningPanelWebViewLayout) bindings[1];
-                                OpeningPanelFullscreenLayoutBindingLandImpl binding =
-                                        new OpeningPanelFullscreenLayoutBindingLandImpl(mBindingComponent, view, layout);
-                                binding.dirtyFlags = -1L;
+                                OpeningPanelWebBinding binding =
+                                        new OpeningPanelWebBinding(mBindingComponent, view, layout);
+                                binding.mDirtyFlags = -1L;
                                 ((ConstraintLayout) bindings[0]).setTag(null);
                                 binding.setRootTag(view);
                                 binding.invalidateAll();
@@ -1297,16 +1297,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 String message = "The tag for opening_panel_fullscreen_layout is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            Object viewsWithIds = OpeningPanelFullscreenLayoutBindingImpl.viewsWithIds;
+                            Object viewsWithIds = OpeningPanelWebBinding.sViewsWithIds;
                             // The portrait variant collects with the portrait class's view-id
                             // table. Swapping the tables between the two branches would read slot
                             // 1 against the wrong layout.
                             Object[] bindings = ViewDataBinding.mapBindings(mBindingComponent, view, 2, null,
-                                    OpeningPanelFullscreenLayoutBindingImpl.viewsWithIds);
+                                    OpeningPanelWebBinding.sViewsWithIds);
                             OpeningPanelWebViewLayout layout = (OpeningPanelWebViewLayout) bindings[1];
-                            OpeningPanelFullscreenLayoutBindingImpl binding =
-                                    new OpeningPanelFullscreenLayoutBindingImpl(mBindingComponent, view, layout);
-                            binding.dirtyFlags = -1L;
+                            OpeningPanelWebBinding binding =
+                                    new OpeningPanelWebBinding(mBindingComponent, view, layout);
+                            binding.mDirtyFlags = -1L;
                             ((ConstraintLayout) bindings[0]).setTag(null);
                             binding.setRootTag(view);
                             binding.invalidateAll();
@@ -1317,7 +1317,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 String message = "The tag for phone_number_top_button is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new PhoneNumberTopButtonBindingImpl(mBindingComponent, view);
+                            return new ClickableFrameBinding(mBindingComponent, view);
                         case 323: {
                             if (!"layout/quick_go_btn_0".equals(tag)) {
                                 String message = "The tag for quick_go_btn is invalid. Received: " + tag;
@@ -1349,7 +1349,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 String message = "The tag for route_search_dialog_date_time_picker is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new RouteSearchDialogDateTimePickerBindingLandImpl(mBindingComponent, view);
+                            return new RouteSearchDialogDateTimePickerBindingImpl(mBindingComponent, view);
                         case 326:
                             if (!"layout/spot_detail_divider_0".equals(tag)) {
                                 String message = "The tag for spot_detail_divider is invalid. Received: " + tag;
@@ -1361,82 +1361,82 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 String message = "The tag for spot_detail_epark_layout is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new SpotDetailEparkLayoutBindingImpl(mBindingComponent, view);
+                            return new EparkReserveBinding2(mBindingComponent, view);
                         case 328:
                             if (!"layout/spot_detail_event_layout_0".equals(tag)) {
                                 String message = "The tag for spot_detail_event_layout is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new SpotDetailEventLayoutBindingImpl(mBindingComponent, view);
+                            return new SpotDetailEventBinding(mBindingComponent, view);
                         case 329:
                             if (!"layout/spot_detail_gas_stand_info_layout_0".equals(tag)) {
                                 String message = "The tag for spot_detail_gas_stand_info_layout is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new SpotDetailGasStandInfoLayoutBindingImpl(mBindingComponent, view);
+                            return new SpotDetailGasStandBinding(mBindingComponent, view);
                         case 330:
                             if (!"layout/spot_detail_information_layout_0".equals(tag)) {
                                 String message = "The tag for spot_detail_information_layout is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new SpotDetailInformationLayoutBindingImpl(mBindingComponent, view);
+                            return new SpotDetailBinding10(mBindingComponent, view);
                         case 331:
                             if (!"layout/spot_detail_main_button_list_layout_0".equals(tag)) {
                                 String message = "The tag for spot_detail_main_button_list_layout is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new SpotDetailMainButtonListLayoutBindingImpl(mBindingComponent, view);
+                            return new SpotDetailBinding11(mBindingComponent, view);
                         case 332:
                             if ("layout/spot_detail_main_info_layout_0".equals(tag)) {
-                                return new SpotDetailMainInfoLayoutBindingImpl(mBindingComponent, view);
+                                return new SpotDetailBinding13(mBindingComponent, view);
                             }
                             if (!"layout-land/spot_detail_main_info_layout_0".equals(tag)) {
                                 String message = "The tag for spot_detail_main_info_layout is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new SpotDetailMainInfoLayoutBindingLandImpl(mBindingComponent, view);
+                            return new SpotDetailBinding13(mBindingComponent, view);
                         case 333:
                             if (!"layout/spot_detail_mileage_layout_0".equals(tag)) {
                                 String message = "The tag for spot_detail_mileage_layout is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new SpotDetailMileageLayoutBindingImpl(mBindingComponent, view);
+                            return new MileageInfoBinding(mBindingComponent, view);
                         case 334:
                             if (!"layout/spot_detail_my_spot_memo_layout_0".equals(tag)) {
                                 String message = "The tag for spot_detail_my_spot_memo_layout is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new SpotDetailLanraZoMemoLayoutBindingImpl(mBindingComponent, view);
+                            return new SpotDetailNoteBinding(mBindingComponent, view);
                         case 335:
                             if (!"layout/spot_detail_reserve_link_layout_0".equals(tag)) {
                                 String message = "The tag for spot_detail_reserve_link_layout is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new SpotDetailReserveLinkLayoutBindingImpl(mBindingComponent, view);
+                            return new MenuItemBinding(mBindingComponent, view);
                         case 336:
                             if (!"layout/spot_detail_sapa_facilities_layout_0".equals(tag)) {
                                 String message = "The tag for spot_detail_sapa_facilities_layout is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new SpotDetailSapaFacilitiesLayoutBindingImpl(mBindingComponent, view);
+                            return new SapaFacilitiesBinding(mBindingComponent, view);
                         case 337:
                             if (!"layout/spot_detail_start_icon_with_end_icon_layout_0".equals(tag)) {
                                 String message = "The tag for spot_detail_start_icon_with_end_icon_layout is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new SpotDetailStartIconWithEndIconLayoutBindingImpl(mBindingComponent, view);
+                            return new IconButtonBinding(mBindingComponent, view);
                         case 338:
                             if (!"layout/spot_detail_tenant_list_layout_0".equals(tag)) {
                                 String message = "The tag for spot_detail_tenant_list_layout is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new SpotDetailTenantListLayoutBindingImpl(mBindingComponent, view);
+                            return new ListenerLinearLayoutBinding(mBindingComponent, view);
                         case 339:
                             if (!"layout/spot_detail_ticket_layout_0".equals(tag)) {
                                 String message = "The tag for spot_detail_ticket_layout is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new SpotDetailTicketLayoutBindingImpl(mBindingComponent, view);
+                            return new SpotDetailTicketBinding(mBindingComponent, view);
                         case 340:
                             if (!"layout/spot_detail_toolbar_layout_0".equals(tag)) {
                                 String message = "The tag for spot_detail_toolbar_layout is invalid. Received: " + tag;
@@ -1448,16 +1448,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 String message = "The tag for spot_detail_tourism_image_layout is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            Object viewsWithIds = SpotDetailTourismImageLayoutBindingImpl.viewsWithIds;
+                            Object viewsWithIds = null;
                             Object[] bindings = ViewDataBinding.mapBindings(mBindingComponent, view, 3, null,
-                                    SpotDetailTourismImageLayoutBindingImpl.viewsWithIds);
+                                    null);
                             TabLayout tabLayout = (TabLayout) bindings[2];
                             ViewPager2 pager = (ViewPager2) bindings[1];
-                            SpotDetailTourismImageLayoutBindingImpl binding = new SpotDetailTourismImageLayoutBindingImpl(
+                            SpotDetailTourismBinding binding = new SpotDetailTourismBinding(
                                     mBindingComponent, view, tabLayout, pager);
                             binding.dirtyFlags = -1L;
                             ((LinearLayout) bindings[0]).setTag(null);
-                            binding.imagePager.setTag(null);
+                            binding.viewPager.setTag(null);
                             binding.setRootTag(view);
                             binding.invalidateAll();
                             return binding;
@@ -1467,7 +1467,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 String message = "The tag for spot_detail_weather_info_layout is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new SpotDetailWeatherInfoLayoutBindingImpl(mBindingComponent, view);
+                            return new SpotWeatherBinding(mBindingComponent, view);
                         case 343:
                             if (!"layout/tab_route_summary_0".equals(tag)) {
                                 String message = "The tag for tab_route_summary is invalid. Received: " + tag;
@@ -1479,7 +1479,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 String message = "The tag for toolbar is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new ToolbarBindingImpl(mBindingComponent, view);
+                            return new ToolbarBinding4(mBindingComponent, view);
                         case 345:
                             if (!"layout/toolbar_large_title_0".equals(tag)) {
                                 String message = "The tag for toolbar_large_title is invalid. Received: " + tag;
@@ -1491,13 +1491,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 String message = "The tag for toolbar_route_result_white is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new ToolbarRouteResultWhiteBindingImpl(mBindingComponent, view);
+                            return new RouteResultSettingBinding(mBindingComponent, view);
                         case 347:
                             if (!"layout/total_app_promote_popup_0".equals(tag)) {
                                 String message = "The tag for total_app_promote_popup is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new TotalAppPromotePopupBindingImpl(mBindingComponent, view);
+                            return new ShowMapPromoteBinding(mBindingComponent, view);
                         case 348: {
                             if (!"layout/traffic_map_fab_current_0".equals(tag)) {
                                 String message = "The tag for traffic_map_fab_current is invalid. Received: " + tag;
@@ -1508,7 +1508,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             Object[] bindings = ViewDataBinding.mapBindings(mBindingComponent, view, 1, null, null);
                             // The constructor gets the root view and the literal 0 rather than any
                             // collected slot.
-                            TrafficMapFabCurrentBindingImpl binding = new TrafficMapFabCurrentBindingImpl(view, 0,
+                            PlainBinding3 binding = new PlainBinding3(view, 0,
                                     mBindingComponent);
                             binding.dirtyFlags = -1L;
                             ((FloatingActionButton) bindings[0]).setTag(null);
@@ -1518,19 +1518,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case 349:
                             if ("layout-land/traffic_map_parts_view_0".equals(tag)) {
-                                return new TrafficMapPartsViewBindingLandImpl(mBindingComponent, view);
+                                return new TrafficMapPartsBinding2(mBindingComponent, view);
                             }
                             if (!"layout/traffic_map_parts_view_0".equals(tag)) {
                                 String message = "The tag for traffic_map_parts_view is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new TrafficMapPartsViewBindingImpl(mBindingComponent, view);
+                            return new TrafficMapPartsBinding2(mBindingComponent, view);
                         case 350:
                             if (!"layout/traffic_map_text_info_view_0".equals(tag)) {
                                 String message = "The tag for traffic_map_text_info_view is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new TrafficMapTextInfoViewBindingImpl(mBindingComponent, view);
+                            return new TrafficMapTextInfoBinding(mBindingComponent, view);
                         default:
                             break;
                     }
@@ -1549,9 +1549,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             // Y(view).
                             TrafficMapTileView tileView = (TrafficMapTileView) ViewDataBinding.mapBindings(mBindingComponent, view, 1, null,
                                     null)[0];
-                            TrafficMapTileViewBindingImpl binding = new TrafficMapTileViewBindingImpl(mBindingComponent,
+                            TrafficMapBinding binding = new TrafficMapBinding(mBindingComponent,
                                     view, tileView);
-                            binding.dirtyFlags = -1L;
+                            binding.set_dirtyFlags(-1L);
                             tileView.setTag(null);
                             view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
                             binding.invalidateAll();
@@ -1647,7 +1647,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 String message = "The tag for traffic_sapa_summary is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new TrafficSapaSummaryBindingImpl(mBindingComponent, view);
+                            return new TrafficMapSapaInfoBinding3(mBindingComponent, view);
                         case 359:
                             if (!"layout/widget_around_reserve_parking_layout_0".equals(tag)) {
                                 String message = "The tag for widget_around_reserve_parking_layout is invalid. Received: " + tag;
@@ -1665,7 +1665,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 String message = "The tag for widget_circle_icon_text_button is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new WidgetCircleIconTextButtonBindingImpl(mBindingComponent, view);
+                            return new ClickableIconTextBinding(mBindingComponent, view);
                         case 362:
                             if (!"layout/widget_circle_icon_text_switch_button_0".equals(tag)) {
                                 String message = "The tag for widget_circle_icon_text_switch_button is invalid. Received: " + tag;
@@ -1677,7 +1677,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 String message = "The tag for widget_contents_vics is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new WidgetContentsVicsBindingImpl(mBindingComponent, view);
+                            return new DateRowBinding(mBindingComponent, view);
                         case 364:
                             if (!"layout/widget_current_address_toast_0".equals(tag)) {
                                 String message = "The tag for widget_current_address_toast is invalid. Received: " + tag;
@@ -1695,13 +1695,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 String message = "The tag for widget_icon_text_button is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new WidgetIconTextButtonBindingImpl(mBindingComponent, view);
+                            return new ToggleItemBinding(mBindingComponent, view);
                         case 367:
                             if (!"layout/widget_icon_text_check_0".equals(tag)) {
                                 String message = "The tag for widget_icon_text_check is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new WidgetIconTextCheckBindingImpl(mBindingComponent, view);
+                            return new SpotDetailIconBinding(mBindingComponent, view);
                         case 368: {
                             if (!"layout/widget_left_back_button_0".equals(tag)) {
                                 String message = "The tag for widget_left_back_button is invalid. Received: " + tag;
@@ -1724,13 +1724,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 String message = "The tag for widget_map_compass_view is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new WidgetMapCompassViewBindingImpl(mBindingComponent, view);
+                            return new CompassButtonBinding(mBindingComponent, view);
                         case 370:
                             if (!"layout/widget_map_copyright_view_0".equals(tag)) {
                                 String message = "The tag for widget_map_copyright_view is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new WidgetMapCopyrightViewBindingImpl(mBindingComponent, view);
+                            return new SimpleTextBinding(mBindingComponent, view);
                         case 371: {
                             if (!"layout/widget_map_vics_view_0".equals(tag)) {
                                 String message = "The tag for widget_map_vics_view is invalid. Received: " + tag;
@@ -1750,7 +1750,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 String message = "The tag for widget_map_zoom_view is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new WidgetMapZoomViewBindingImpl(mBindingComponent, view);
+                            return new ZoomControllerBinding2(mBindingComponent, view);
                         case 373: {
                             if (!"layout/widget_fenvadex_map_scale_view_0".equals(tag)) {
                                 String message = "The tag for widget_fenvadex_map_scale_view is invalid. Received: " + tag;
@@ -1761,11 +1761,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             Object[] bindings = ViewDataBinding.mapBindings(mBindingComponent, view, 3, null, null);
                             ScaleIndicatorView scaleIndicator = (ScaleIndicatorView) bindings[2];
                             TextView textView = (TextView) bindings[1];
-                            WidgetFenvadexMapScaleViewBindingImpl binding = new WidgetFenvadexMapScaleViewBindingImpl(
+                            ScaleIndicatorBinding binding = new ScaleIndicatorBinding(
                                     mBindingComponent, view, scaleIndicator, textView);
-                            binding.dirtyFlags = -1L;
+                            binding.setMDirtyFlags(-1L);
                             scaleIndicator.setTag(null);
-                            binding.scaleText.setTag(null);
+                            binding.labelView.setTag(null);
                             ((LinearLayout) bindings[0]).setTag(null);
                             binding.setRootTag(view);
                             binding.invalidateAll();
@@ -1776,41 +1776,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 String message = "The tag for widget_passed_nearby_via is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new WidgetPassedNearbyViaBindingImpl(mBindingComponent, view);
+                            return new PassedNearbyViaBinding2(mBindingComponent, view);
                         case 375:
                             // Landscape is tested first. The portrait tag is the only other
                             // accepted value.
                             if ("layout-land/widget_prohibit_action_in_driving_view_0".equals(tag)) {
-                                return new WidgetProhibitActionInDrivingViewBindingLandImpl(mBindingComponent, view);
+                                return new ProhibitActionInDriveBinding(mBindingComponent, view);
                             }
                             if (!"layout/widget_prohibit_action_in_driving_view_0".equals(tag)) {
                                 String message = "The tag for widget_prohibit_action_in_driving_view is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new WidgetProhibitActionInDrivingViewBindingImpl(mBindingComponent, view);
+                            return new ProhibitActionInDriveBinding(mBindingComponent, view);
                         case 376:
                             if (!"layout/widget_radio_main_sub_text_0".equals(tag)) {
                                 String message = "The tag for widget_radio_main_sub_text is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new WidgetRadioMainSubTextBindingImpl(mBindingComponent, view);
+                            return new RadioRowBinding(mBindingComponent, view);
                         case 377: {
                             if (!"layout/widget_registered_vehicle_empty_0".equals(tag)) {
                                 String message = "The tag for widget_registered_vehicle_empty is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            Object viewsWithIds = WidgetRegisteredVehicleEmptyBindingImpl.viewsWithIds;
+                            Object viewsWithIds = RegisteredVehicleEmptyBinding.sViewsWithIds;
                             Object[] bindings = ViewDataBinding.mapBindings(mBindingComponent, view, 3, null,
-                                    WidgetRegisteredVehicleEmptyBindingImpl.viewsWithIds);
+                                    RegisteredVehicleEmptyBinding.sViewsWithIds);
                             TextView secondText = (TextView) bindings[2];
                             TextView firstText = (TextView) bindings[1];
                             // Only slot 1 reaches the constructor, and its tag is cleared through
-                            // messageText.
-                            WidgetRegisteredVehicleEmptyBindingImpl binding = new WidgetRegisteredVehicleEmptyBindingImpl(
+                            // textView.
+                            RegisteredVehicleEmptyBinding binding = new RegisteredVehicleEmptyBinding(
                                     mBindingComponent, view, firstText);
-                            binding.dirtyFlags = -1L;
+                            binding.mDirtyFlags = -1L;
                             ((ConstraintLayout) bindings[0]).setTag(null);
-                            binding.messageText.setTag(null);
+                            binding.textView.setTag(null);
                             binding.setRootTag(view);
                             binding.invalidateAll();
                             return binding;
@@ -1820,26 +1820,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 String message = "The tag for widget_route_detail_view is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new WidgetRouteDetailViewBindingImpl(mBindingComponent, view);
+                            return new RouteResultBinding3(mBindingComponent, view);
                         case 379:
                             if ("layout-land/widget_route_result_bottom_sheet_0".equals(tag)) {
-                                return new WidgetRouteResultBottomSheetBindingLandImpl(mBindingComponent, view);
+                                return new RouteResultBinding4(mBindingComponent, view);
                             }
                             if (!"layout/widget_route_result_bottom_sheet_0".equals(tag)) {
                                 String message = "The tag for widget_route_result_bottom_sheet is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new WidgetRouteResultBottomSheetBindingImpl(mBindingComponent, view);
+                            return new RouteResultBottomSheetBinding2(mBindingComponent, view);
                         case 380: {
                             if (!"layout/widget_route_result_bottom_sheet_closed_0".equals(tag)) {
                                 String message = "The tag for widget_route_result_bottom_sheet_closed is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            Object viewsWithIds = WidgetRouteResultBottomSheetClosedBindingImpl.viewsWithIds;
+                            Object viewsWithIds = RouteResultBinding6.sViewsWithIds;
                             // The count of 6 gives slots 0 to 5, collected with this class's
                             // view-id table.
                             Object[] bindings = ViewDataBinding.mapBindings(mBindingComponent, view, 6, null,
-                                    WidgetRouteResultBottomSheetClosedBindingImpl.viewsWithIds);
+                                    RouteResultBinding6.sViewsWithIds);
                             FrameLayout frameLayout = (FrameLayout) bindings[2];
                             RecyclerView recyclerView = (RecyclerView) bindings[1];
                             NestedScrollView scrollView = (NestedScrollView) bindings[5];
@@ -1847,11 +1847,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             View thirdView = (View) bindings[3];
                             // Slots 2, 1, 4 and 3 are passed in that order. The constructor's
                             // parameter order decides which field each one fills.
-                            WidgetRouteResultBottomSheetClosedBindingImpl binding =
-                                    new WidgetRouteResultBottomSheetClosedBindingImpl(mBindingComponent, view,
+                            RouteResultBinding6 binding =
+                                    new RouteResultBinding6(mBindingComponent, view,
                                             frameLayout, recyclerView, fourthView, thirdView);
                             binding.dirtyFlags = -1L;
-                            binding.contentFrame.setTag(null);
+                            binding.container.setTag(null);
                             ((ConstraintLayout) bindings[0]).setTag(null);
                             // Only the content frame, root and list have their tags cleared here.
                             // The views in slots 3 to 5 keep theirs.
@@ -1866,7 +1866,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 throw new IllegalArgumentException(message);
                             }
                             RecyclerView recyclerView = (RecyclerView) ViewDataBinding.mapBindings(mBindingComponent, view, 1, null, null)[0];
-                            WidgetSimpleLinearRecyclerViewBindingImpl binding = new WidgetSimpleLinearRecyclerViewBindingImpl(
+                            WidgetSimpleLinearRecyclerViewBinding binding = new WidgetSimpleLinearRecyclerViewBinding(
                                     mBindingComponent, view, recyclerView);
                             binding.dirtyFlags = -1L;
                             recyclerView.setTag(null);
@@ -1886,14 +1886,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             TextView secondText = (TextView) bindings[2];
                             TextView thirdText = (TextView) bindings[3];
                             TextView fourthText = (TextView) bindings[4];
-                            WidgetTimeTextViewBindingImpl binding = new WidgetTimeTextViewBindingImpl(mBindingComponent,
+                            TimeTextBinding2 binding = new TimeTextBinding2(mBindingComponent,
                                     view, firstText, secondText, thirdText, fourthText);
                             binding.dirtyFlags = -1L;
-                            binding.hourText.setTag(null);
-                            binding.hourUnitText.setTag(null);
+                            binding.dayView.setTag(null);
+                            binding.hourView.setTag(null);
                             ((LinearLayout) bindings[0]).setTag(null);
-                            binding.minuteText.setTag(null);
-                            binding.minuteUnitText.setTag(null);
+                            binding.minuteView.setTag(null);
+                            binding.secondView.setTag(null);
                             binding.setRootTag(view);
                             binding.invalidateAll();
                             return binding;
@@ -1903,13 +1903,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 String message = "The tag for widget_top_notification_bar is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new WidgetTopNotificationBarBindingImpl(mBindingComponent, view);
+                            return new TopNotificationBarBinding2(mBindingComponent, view);
                         case 384:
                             if (!"layout/widget_top_review_bar_0".equals(tag)) {
                                 String message = "The tag for widget_top_review_bar is invalid. Received: " + tag;
                                 throw new IllegalArgumentException(message);
                             }
-                            return new WidgetTopReviewBarBindingImpl(mBindingComponent, view);
+                            return new TopReviewBarBinding2(mBindingComponent, view);
                         case 385: {
                             if (!"layout/widget_unit_text_view_0".equals(tag)) {
                                 String message = "The tag for widget_unit_text_view is invalid. Received: " + tag;
@@ -1920,12 +1920,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             Object[] bindings = ViewDataBinding.mapBindings(mBindingComponent, view, 3, null, null);
                             TextView secondText = (TextView) bindings[2];
                             TextView firstText = (TextView) bindings[1];
-                            WidgetUnitTextViewBindingImpl binding = new WidgetUnitTextViewBindingImpl(mBindingComponent,
+                            UnitTextBinding binding = new UnitTextBinding(mBindingComponent,
                                     view, secondText, firstText);
                             binding.dirtyFlags = -1L;
                             ((LinearLayout) bindings[0]).setTag(null);
-                            binding.valueText.setTag(null);
-                            binding.unitText.setTag(null);
+                            binding.valueView.setTag(null);
+                            binding.unitView.setTag(null);
                             binding.setRootTag(view);
                             binding.invalidateAll();
                             return binding;
@@ -2131,7 +2131,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 7:
                 {
                     if ("layout/android_auto_speed_limit_0".equals(tag)) {
-                        return new AutoSpeedLimitBinding(bindingComponent, view);
+                        return new SpeedLimitBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for android_auto_speed_limit is invalid. Received: " + tag);
                 }
@@ -3172,7 +3172,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 99: {
                 if ("layout/fragment_premium_top_web_view_0".equals(tag)) {
-                    return new PremiumTopWebViewBinding2(component, view);
+                    return new PremiumTopWebViewBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_premium_top_web_view is invalid. Received: " + tag);
             }
@@ -3540,7 +3540,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSPOTDETAIL: {
           if ("layout-land/fragment_spot_detail_0".equals(tag)) {
-            return new SpotDetailBinding3(component, view);
+            return new SpotDetailBindingImpl(component, view);
           }
           if ("layout/fragment_spot_detail_0".equals(tag)) {
             return new SpotDetailBinding(component, view);
@@ -3649,14 +3649,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.dirtyFlags = -1L;
           ((ConstraintLayout) views[0]).setTag(null);
           ((LinearLayout) views[1]).setTag(null);
-          ViewDataBinding includedToolbar = binding.toolbar;
+          ViewDataBinding includedToolbar = binding.headerLayout;
           if (includedToolbar != null) {
             includedToolbar.mContainingBinding = binding;
           }
           // The pager's tag is cleared through the binding field. This relies on the constructor
           // storing the same view that sat at index 2.
           viewPager.setTag(null);
-          ViewDataBinding includedFooter = binding.footer;
+          ViewDataBinding includedFooter = binding.contentLayout;
           if (includedFooter != null) {
             includedFooter.mContainingBinding = binding;
           }
@@ -3747,7 +3747,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTUSERLOCATIONSTORE: {
           if ("layout/fragment_user_location_store_0".equals(tag)) {
-            return new UserLocationStoreBinding2(component, view);
+            return new UserLocationStoreBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_user_location_store is invalid. Received: " + tag);
         }
@@ -3994,8 +3994,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // resource and builds SpotInfoBinding2, while the default tag builds QuickGoButtonBinding3.
       // Callers cannot assume one class per id.
       case 162: {
-        // Same split as id 166: the landscape tag gives TrafficTextRoadInfoBinding and the default
-        // tag gives TrafficTextBinding. Both strings are exact matches, so the order of the two
+        // Same split as id 166: the landscape tag and the default
+        // tag both give TrafficTextBinding. Both strings are exact matches, so the order of the two
         // checks does not change the result.
         if ("layout/item_area_national_list_0".equals(tag)) {
           return new SearchListTitleBinding(component, view);
@@ -4040,7 +4040,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 167: {
         if ("layout-land/item_bottom_traffic_text_layout_0".equals(tag)) {
-          return new TrafficTextRoadInfoBinding(component, view);
+          return new TrafficTextBinding(component, view);
         }
         if ("layout/item_bottom_traffic_text_layout_0".equals(tag)) {
           return new TrafficTextBinding(component, view);
@@ -4355,7 +4355,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 193: {
         if ("layout/item_layout_road_regulation_detail_closed_0".equals(tag)) {
-          return new SoldaVoBinding(component, view);
+          return new SoldaVoItemBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for item_layout_road_regulation_detail_closed is invalid. Received: " + tag);
       }
@@ -4831,13 +4831,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     TextView secondText = (TextView) bindings[1];
                     // Slot 3 is the included button's binding. Slot 4 is an ImageView cast here
                     // that is not passed to the constructor.
-                    PeltaRiaButtonBindingBase includedButton = (PeltaRiaButtonBindingBase) bindings[3];
+                    AbstractPeltaRiaButtonBinding includedButton = (AbstractPeltaRiaButtonBinding) bindings[3];
                     ImageView iconView = (ImageView) bindings[4];
                     QuickGoPeltaRiaBinding binding = new QuickGoPeltaRiaBinding(view, firstText, secondText, includedButton, dataBindingComponent);
                     binding.dirtyFlags = -1L;
                     firstText.setTag(null);
                     secondText.setTag(null);
-                    ViewDataBinding includedButtonBinding = binding.includedButton;
+                    ViewDataBinding includedButtonBinding = binding.buttonLayout;
                     if (includedButtonBinding != null) {
                         includedButtonBinding.mContainingBinding = binding;
                     }
@@ -5522,7 +5522,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 279: {
                     if ("layout/item_spot_text_section_0".equals(tag)) {
-                            return new CountBinding2(component, view);
+                            return new CountBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_spot_text_section is invalid. Received: " + tag);
                 }
