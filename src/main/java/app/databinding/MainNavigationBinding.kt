@@ -18,10 +18,10 @@ import com.sysazo.local.bike.presentation.topnotificationbar.TopNotificationBarV
 import com.sysazo.local.bike.presentation.topreview.TopReviewBarViewModel
 import ui.binding.ProgressOverlayViewModel
 import app.navrail.NavigationTab
-import app.ui.binding.ViewBindings
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
+import app.ui.binding.setVisibleIfNotNull
 
 class MainNavigationBinding private constructor(
     component: DataBindingComponent?,
@@ -407,12 +407,12 @@ class MainNavigationBinding private constructor(
             navigationRailView.listener = rootViewModel
         }
         if (navigationModeFlags != 0L) {
-            ViewBindings.setVisibleIfNotNull(navigationBarView, isNavigationBarVisible)
-            ViewBindings.setVisibleIfNotNull(navigationRailView, isNavigationVisible)
+            setVisibleIfNotNull(navigationBarView, isNavigationBarVisible)
+            setVisibleIfNotNull(navigationRailView, isNavigationVisible)
         }
         if ((dirtyFlags and 0x30001L) != 0L) {
-            ViewBindings.setVisibleIfNotNull(contentLayout, isContentVisible)
-            ViewBindings.setVisibleIfNotNull(searchFragmentContainer, isFullMapMode)
+            setVisibleIfNotNull(contentLayout, isContentVisible)
+            setVisibleIfNotNull(searchFragmentContainer, isFullMapMode)
         }
         if ((dirtyFlags and 0x30080L) != 0L) {
             progressOverlayViewModel.setVm(showProgressOverlay)

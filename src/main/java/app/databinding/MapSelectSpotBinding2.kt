@@ -14,7 +14,6 @@ import app.compose.bindZoomInClick
 import app.compose.bindZoomOutClick
 import app.map.ui2.MapDirectionViewModel
 import app.ui.binding.ProgressBarTint
-import app.ui.binding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.SearchStatus
@@ -24,6 +23,7 @@ import com.sysazo.local.bike.presentation.widget.map.AppZoomControllerViewModel
 import com.sysazo.naviparts.view.map.widget.compose.CompassButtonView
 import com.sysazo.naviparts.view.map.widget.compose.MapScaleView
 import java.util.Date
+import app.ui.binding.setVisibleIfNotNull
 
 /**
  * Binds the spot-selection map screen, including the included toolbar at bindings[6] and the VICS
@@ -292,7 +292,7 @@ class MapSelectSpotBinding2 private constructor(
             mboundView3.setChecked(vicsTimeEnabled)
         }
         if ((dirtyFlags and 0x38L) != 0L) {
-            ViewBindings.setVisibleIfNotNull(mboundView4, loading)
+            setVisibleIfNotNull(mboundView4, loading)
         }
         // Included bindings run after this binding has handed them title and viewModel, so they
         // bind current values.

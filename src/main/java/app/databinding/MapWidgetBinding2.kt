@@ -13,9 +13,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LifecycleOwner
 import app.mapui.DefaultCopyrightViewModel
 import app.mapui.MapCopyrightViewModel
-import app.ui.binding.ViewBindings
 import callback.ClickListener
 import com.sysazo.local.bike.R
+import app.ui.binding.setVisible
 
 /**
  * The os array holds the views that mapBindings found, indexed by binding tag, and index 0 is the
@@ -321,7 +321,7 @@ class MapWidgetBinding2 private constructor(component: DataBindingComponent?, vi
         }
         if ((dirtyFlags and 0xc01L) != 0L) {
             TextViewBindingAdapter.setText(this.tollFeeText, tollFeeValue)
-            ViewBindings.setVisible(this.tollFeeText, tollFeeVisible)
+            setVisible(this.tollFeeText, tollFeeVisible)
         }
         if (spotTypeFlags != 0L) {
             vicsView.setViewModel(spotType)

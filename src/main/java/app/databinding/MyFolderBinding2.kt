@@ -5,11 +5,11 @@ import android.view.View
 import android.widget.ProgressBar
 import androidx.databinding.ObservableBoolean
 import androidx.viewpager2.widget.ViewPager2
-import app.ui.binding.ViewBindings
 import com.google.android.material.tabs.TabLayout
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.R.id as ActionIds
 import com.sysazo.local.bike.presentation.lanrazo.top.MyFolderViewModel
+import app.ui.binding.setVisibleIfNotNull
 
 class MyFolderBinding2(
     bindingComponent: androidx.databinding.DataBindingComponent,
@@ -136,7 +136,7 @@ class MyFolderBinding2(
             }
         }
         if (dirtyFlags and 0x32L != 0L) {
-            ViewBindings.setVisibleIfNotNull(this.progressBar, viewModelIsLoading)
+            setVisibleIfNotNull(this.progressBar, viewModelIsLoading)
         }
         if (dirtyFlags and 0x31L != 0L) {
             // Follows the view model's tab position. It is reapplied on every view model change,

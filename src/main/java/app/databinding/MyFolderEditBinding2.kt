@@ -9,8 +9,7 @@ import app.bike.ui.setOnClickButton
 import app.callback.ClickListener
 import app.ui.binding.EditTextImeDone
 import app.ui.binding.TextInputBindings
-import app.ui.binding.TextViewBindings
-import app.ui.binding.ViewBindings
+import app.ui.binding.setEndDrawable
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.sysazo.local.bike.R
@@ -23,6 +22,8 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.InverseBindingListener
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
+import app.ui.binding.setTextResource
+import app.ui.binding.setVisibleIfNotNull
 
 /**
  * Entries of os are cast by index to the views this binding exposes; entry 8 is the included
@@ -396,7 +397,7 @@ class MyFolderEditBinding2 private constructor(f: DataBindingComponent, view: Vi
         this.toolbar.setTitle(toolbarTitle)
     }
     if ((dirtyFlags and 0xc40L) != 0L) {
-        ViewBindings.setVisibleIfNotNull(this.folderTypeLayout, myFolderTypeVisible)
+        setVisibleIfNotNull(this.folderTypeLayout, myFolderTypeVisible)
     }
     // folderNameInput triggers onClick id 2 (data type) and firstInput triggers id 1 (folder
     // icon).
@@ -411,12 +412,12 @@ class MyFolderEditBinding2 private constructor(f: DataBindingComponent, view: Vi
     }
     // A new view model also rebinds the register button and is passed on to the toolbar.
     if ((dirtyFlags and 0xc00L) != 0L) {
-        TextViewBindings.setEndDrawable(this.folderNameInput, editTextArrowDownResId)
+        this.folderNameInput.setEndDrawable(editTextArrowDownResId)
         setOnClickButton(this.actionButton, onClickRegister)
         this.toolbar.setViewModel(viewModel)
     }
     if ((dirtyFlags and 0xe00L) != 0L) {
-        ViewBindings.setVisibleIfNotNull(this.loadingContainer, loading)
+        setVisibleIfNotNull(this.loadingContainer, loading)
     }
     if ((dirtyFlags and 0xc08L) != 0L) {
         this.actionButton.setButtonEnabled(registerButtonEnabled)
@@ -425,7 +426,7 @@ class MyFolderEditBinding2 private constructor(f: DataBindingComponent, view: Vi
         this.actionButton.setTextResId(buttonTextResId)
     }
     if ((dirtyFlags and 0xd00L) != 0L) {
-        TextViewBindings.setTextResource(this.firstInput, editFolderIcon)
+        setTextResource(this.firstInput, editFolderIcon)
     }
     if ((dirtyFlags and 0xc10L) != 0L) {
         TextInputBindings.setStartAndEndDrawable(this.firstInput, editFolderIconDrawable, editTextArrowDownResId)

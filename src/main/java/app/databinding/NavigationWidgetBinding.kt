@@ -32,9 +32,9 @@ import app.navi.binding.ChangeRoadTypeBinding
 import app.navi.guidance.LaneImageBinding
 import app.navi.guidance.LaneInfoViewModel2
 import app.navi.guidance.RoadCategoryViewModel
-import app.ui.binding.RecyclerViewExtensions
-import app.ui.binding.ViewBindings
+import app.ui.binding.setAdapterSafe
 import com.sysazo.local.bike.R
+import app.ui.binding.setVisible
 
 /**
  * Binds the navigation widget layout to six view models and turns its button clicks into mode
@@ -761,12 +761,12 @@ public class NavigationWidgetBinding private constructor(
     if ((dirtyFlags and 0x1800008L) != 0L) {
       // The root layout holding the included map widgets follows the navigation container. It is
       // shown in NAVIGATION and ROUTE_OVERALL and hidden in MENU and TRANSIT_POINT_LIST.
-      ViewBindings.setVisible(rootLayout, navigationContainerVisible)
-      ViewBindings.setVisible(navigationContainer, navigationContainerVisible)
-      ViewBindings.setVisible(navigationMenuButton, navigationVisible)
-      ViewBindings.setVisible(menuContainer, menuVisible)
-      ViewBindings.setVisible(routeOverallMenuButton, routeOverallVisible)
-      ViewBindings.setVisible(transitPointContainer, transitPointListVisible)
+      setVisible(rootLayout, navigationContainerVisible)
+      setVisible(navigationContainer, navigationContainerVisible)
+      setVisible(navigationMenuButton, navigationVisible)
+      setVisible(menuContainer, menuVisible)
+      setVisible(routeOverallMenuButton, routeOverallVisible)
+      setVisible(transitPointContainer, transitPointListVisible)
     }
     if ((dirtyFlags and 0x1120000L) != 0L) {
       roadTypeBinding.setRoadTypeEnabled(roadTypeEnabled)
@@ -775,7 +775,7 @@ public class NavigationWidgetBinding private constructor(
       roadTypeBinding.setRouteSpotViewModel(mapViewModel)
       roadTypeBinding.setRoadCategory(roadCategory)
       guidePointList.setAdapter(guidePointAdapter)
-      RecyclerViewExtensions.setAdapter(transitPointList, transitPointAdapter)
+      setAdapterSafe(transitPointList, transitPointAdapter)
     }
     if ((dirtyFlags and 0x1400000L) != 0L) {
       compassBinding.setViewModel(routeInfo)
@@ -784,8 +784,8 @@ public class NavigationWidgetBinding private constructor(
       copyrightBinding.setViewModel(laneInfo)
     }
     if ((dirtyFlags and 0x1100010L) != 0L) {
-      ViewBindings.setVisible(guidePointList, guidePointListVisible)
-      ViewBindings.setVisible(laneLayout, guidePointListHidden)
+      setVisible(guidePointList, guidePointListVisible)
+      setVisible(laneLayout, guidePointListHidden)
     }
     if ((dirtyFlags and 0x1100400L) != 0L) {
       TextViewBindingAdapter.setText(infoDetailTextView, infoDetailText)
@@ -823,8 +823,8 @@ public class NavigationWidgetBinding private constructor(
       }
     }
     if ((dirtyFlags and 0x1100050L) != 0L) {
-      ViewBindings.setVisible(guideImageLayout, guideImageLayoutVisible)
-      ViewBindings.setVisible(guideIconLayout, guideIconLayoutVisible)
+      setVisible(guideImageLayout, guideImageLayoutVisible)
+      setVisible(guideIconLayout, guideIconLayoutVisible)
     }
     if ((dirtyFlags and 0x1100002L) != 0L) {
       TextViewBindingAdapter.setText(guideTextView, guideText)
@@ -858,7 +858,7 @@ public class NavigationWidgetBinding private constructor(
       transitPointMenuButton.setOnClickListener(mCallback4)
     }
     if ((dirtyFlags and 0x1800000L) != 0L) {
-      RecyclerViewExtensions.setAdapter(menuList, menuAdapter)
+      setAdapterSafe(menuList, menuAdapter)
     }
     if ((dirtyFlags and 0x1100800L) != 0L) {
       TextViewBindingAdapter.setText(infoSubTextView, infoSubText)

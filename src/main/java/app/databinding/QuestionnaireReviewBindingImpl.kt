@@ -14,11 +14,12 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.ViewBindingAdapter
 import app.callback.ClickListener
 import app.ui.binding.ProgressBarTint
-import app.ui.binding.ViewBindings
+import app.ui.binding.setRippleBackground
 import app.util8.getThemeColor
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.presentation.questionnaire.QuestionnaireType
 import com.sysazo.local.bike.presentation.questionnaire.page.review.QuestionnaireReviewViewModel
+import app.ui.binding.setVisibleIfNotNull
 
 /**
  * Binds the questionnaire review layout. Slots 0 to 10 of os come from tagged views; slots 11 to
@@ -286,7 +287,7 @@ class QuestionnaireReviewBindingImpl private constructor(
         // and not refreshed by later changes.
         if ((dirtyFlags and 0x8L) != 0L) {
             cancelButton.setOnClickListener(this.cancelCallback)
-            ViewBindings.setRippleBackground(cancelButton, getThemeColor(root.context, R.attr.colorPrimary), ViewDataBinding.getColorFromResource(cancelButton, R.color.guideline_contents_color_white), cancelButton.resources.getDimension(R.dimen.beginner_register_register_button_radius))
+            cancelButton.setRippleBackground(getThemeColor(root.context, R.attr.colorPrimary), ViewDataBinding.getColorFromResource(cancelButton, R.color.guideline_contents_color_white), cancelButton.resources.getDimension(R.dimen.beginner_register_register_button_radius))
             ProgressBarTint.setProgressTint(this.loadingProgress, ViewDataBinding.getColorFromResource(this.loadingProgress, R.color.guideline_main_color))
             rate1Image.setOnClickListener(this.rate1Callback)
             rate2Image.setOnClickListener(this.rate2Callback)
@@ -295,7 +296,7 @@ class QuestionnaireReviewBindingImpl private constructor(
             rate5Image.setOnClickListener(this.rate5Callback)
         }
         if ((0xdL and dirtyFlags) != 0L) {
-            ViewBindings.setVisibleIfNotNull(this.loadingContainer, isLoading)
+            setVisibleIfNotNull(this.loadingContainer, isLoading)
         }
         if ((dirtyFlags and 0xcL) != 0L) {
             messageText.setText(messageId)
@@ -307,7 +308,7 @@ class QuestionnaireReviewBindingImpl private constructor(
             rate4Image.isSelected = rate4Selected
             rate5Image.isSelected = rate5Selected
             sendButton.isEnabled = isRated
-            ViewBindings.setRippleBackground(sendButton, backgroundColor, textColor, sendButton.resources.getDimension(R.dimen.beginner_register_register_button_radius))
+            sendButton.setRippleBackground(backgroundColor, textColor, sendButton.resources.getDimension(R.dimen.beginner_register_register_button_radius))
             // The send listener is attached together with the clickable state, so an unrated form
             // cannot send.
             ViewBindingAdapter.setOnClick(sendButton, this.sendCallback, isRated)

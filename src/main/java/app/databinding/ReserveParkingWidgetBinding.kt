@@ -9,9 +9,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.ui.binding.ImageViewBindings
-import app.ui.binding.TextViewBindings
-import app.ui.binding.ViewBindings
+import app.ui.binding.setDistanceWithSuffix
 import com.google.android.material.button.MaterialButton
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.compose.driveuicomponent.IconButtonEmphasisHighFilledView
@@ -19,6 +17,8 @@ import com.sysazo.local.bike.data.Spot
 import com.sysazo.local.bike.data.reserveparking.ReserveParking
 import com.sysazo.local.bike.data.reserveparking.ReserveParkingProvider
 import com.sysazo.local.bike.presentation.widget.reserveparking.ReserveParkingClickListener
+import app.ui.binding.setImageResourceOrNull
+import app.ui.binding.setVisible
 
 /**
  * Index 0 is the root container, and slot 4 is the distance text kept by this class.
@@ -139,15 +139,15 @@ class ReserveParkingWidgetBinding private constructor(component: DataBindingComp
         }
         if (selectedFlags != 0L) {
             // isSelected may be null when it has never been set.
-            ViewBindings.setVisible(this.directionsButton, isSelected)
+            setVisible(this.directionsButton, isSelected)
         }
         if (listenerFlags != 0L) {
             this.directionsButton.setOnClickButtonListener(reserveParking)
         }
         if (spotFlags != 0L) {
-            TextViewBindings.setDistanceWithSuffix(this.mDistance, distance, null)
+            this.mDistance.setDistanceWithSuffix(distance, null)
             TextViewBindingAdapter.setText(this.addressText, addressName)
-            ImageViewBindings.setImageResourceOrNull(this.providerIcon, iconResId)
+            setImageResourceOrNull(this.providerIcon, iconResId)
             TextViewBindingAdapter.setText(this.nameText, name)
         }
     }

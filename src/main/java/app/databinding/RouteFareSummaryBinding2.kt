@@ -11,8 +11,7 @@ import androidx.databinding.ObservableInt
 import androidx.databinding.ViewDataBinding
 import app.databinding.listener.ClickListener
 import app.resource4.StringResources
-import app.ui.binding.TextViewBindings
-import app.ui.binding.ViewBindings
+import app.ui.binding.setTextIfChanged
 import com.google.android.material.button.MaterialButton
 import com.sysazo.local.bike.data.setting.ChargeDivision
 import com.sysazo.local.bike.presentation.routesearch.result.detail.RouteFareSummaryViewModel
@@ -21,6 +20,7 @@ import com.sysazo.local.bike.presentation.routesearch.result.detail.setGasTotalF
 import com.sysazo.local.bike.presentation.routesearch.result.detail.setHighwayFare
 import com.sysazo.local.bike.presentation.routesearch.result.detail.setHighwayFareDetail
 import com.sysazo.local.bike.presentation.routesearch.result.detail.setRouteTotalFare
+import app.ui.binding.setVisibleIfNotNull
 
 /**
  * Binds the fare, fuel, consumption and CO2 figures of a route summary. The 12 passed to the
@@ -526,7 +526,7 @@ class RouteFareSummaryBinding2(
         }
 
         if (dirtyFlags and 0x3001L != 0L) {
-            ViewBindings.setVisibleIfNotNull(
+            setVisibleIfNotNull(
                 highwayInfoLayout,
                 showHighwayInfo,
             )
@@ -536,13 +536,11 @@ class RouteFareSummaryBinding2(
         if (dirtyFlags and 0x3100L != 0L) {
             // Zero is treated as a known consumption and is formatted normally.
             if (consumption >= 0.0) {
-                TextViewBindings.setTextIfChanged(
-                    consumptionText,
+                consumptionText.setTextIfChanged(
                     consumptionText.context.getString(StringResources.consumption, consumption),
                 )
             } else {
-                TextViewBindings.setTextIfChanged(
-                    consumptionText,
+                consumptionText.setTextIfChanged(
                     consumptionText.context.getString(StringResources.unknown_consumption),
                 )
             }
@@ -550,13 +548,11 @@ class RouteFareSummaryBinding2(
 
         if (dirtyFlags and 0x3020L != 0L) {
             if (fuel >= 0.0) {
-                TextViewBindings.setTextIfChanged(
-                    fuelText,
+                fuelText.setTextIfChanged(
                     fuelText.context.getString(StringResources.fuel, fuel),
                 )
             } else {
-                TextViewBindings.setTextIfChanged(
-                    fuelText,
+                fuelText.setTextIfChanged(
                     fuelText.context.getString(StringResources.unknown_fuel),
                 )
             }
@@ -564,13 +560,11 @@ class RouteFareSummaryBinding2(
 
         if (dirtyFlags and 0x3080L != 0L) {
             if (co2 >= 0) {
-                TextViewBindings.setTextIfChanged(
-                    co2Text,
+                co2Text.setTextIfChanged(
                     co2Text.context.getString(StringResources.co2, co2),
                 )
             } else {
-                TextViewBindings.setTextIfChanged(
-                    co2Text,
+                co2Text.setTextIfChanged(
                     co2Text.context.getString(StringResources.unknown_co2),
                 )
             }
@@ -583,19 +577,19 @@ class RouteFareSummaryBinding2(
         // One flag drives four views. routeTotalFareText hides together with the gas total, the
         // gas price and the divider.
         if (dirtyFlags and 0x3800L != 0L) {
-            ViewBindings.setVisibleIfNotNull(
+            setVisibleIfNotNull(
                 routeTotalFareText,
                 visibleGasInfo,
             )
-            ViewBindings.setVisibleIfNotNull(
+            setVisibleIfNotNull(
                 gasTotalFareText,
                 visibleGasInfo,
             )
-            ViewBindings.setVisibleIfNotNull(
+            setVisibleIfNotNull(
                 gasPriceText,
                 visibleGasInfo,
             )
-            ViewBindings.setVisibleIfNotNull(
+            setVisibleIfNotNull(
                 gasDivider,
                 visibleGasInfo,
             )
@@ -612,7 +606,7 @@ class RouteFareSummaryBinding2(
         }
 
         if (dirtyFlags and 0x3400L != 0L) {
-            ViewBindings.setVisibleIfNotNull(
+            setVisibleIfNotNull(
                 cashOnlyMessageText,
                 showCashOnlyMessage,
             )
@@ -623,7 +617,7 @@ class RouteFareSummaryBinding2(
         }
 
         if (dirtyFlags and 0x3040L != 0L) {
-            ViewBindings.setVisibleIfNotNull(
+            setVisibleIfNotNull(
                 etcDiscountButton,
                 visibleEtcDiscountFare,
             )

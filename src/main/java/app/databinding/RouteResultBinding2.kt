@@ -19,7 +19,6 @@ import app.compose.bindVicsTimeClick
 import app.compose.bindZoomInClick
 import app.compose.bindZoomOutClick
 import drawables.DrawableLoader
-import app.ui.binding.ViewBindings
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.compose.driveuicomponent.IconButtonMainHighFilledView
 import com.sysazo.local.bike.presentation.routesearch.result.RouteResultViewModel
@@ -34,6 +33,8 @@ import com.sysazo.naviparts.view.map.widget.compose.CompassButtonView
 import com.sysazo.naviparts.view.map.widget.compose.MapScaleView
 import com.sysazo.naviparts.view.map.widget.compose.VicsTimeButtonView
 import java.util.Date
+import app.ui.binding.setViewEnabled
+import app.ui.binding.setVisible
 
 /**
  * Data binding for the route result screen.
@@ -719,11 +720,11 @@ class RouteResultBinding2 private constructor(
             this.constructionLayout.setViewModel(selectedSummary)
         }
         if ((dirtyFlags and 0xc2004L) != 0L) {
-            ViewBindings.setVisible(this.backPageButton, landscapeExpandVisible)
-            ViewBindings.setVisible(this.bottomSheetCoordinator, landscapeCollapseVisible)
-            ViewBindings.setVisible(this.landscapeCollapseButton, landscapeCollapseVisible)
-            ViewBindings.setVisible(this.bottomSheetClosed.root, landscapeExpandVisible)
-            ViewBindings.setVisible(this.landscapeExpandButton, landscapeExpandVisible)
+            setVisible(this.backPageButton, landscapeExpandVisible)
+            setVisible(this.bottomSheetCoordinator, landscapeCollapseVisible)
+            setVisible(this.landscapeCollapseButton, landscapeCollapseVisible)
+            setVisible(this.bottomSheetClosed.root, landscapeExpandVisible)
+            setVisible(this.landscapeExpandButton, landscapeExpandVisible)
         }
         // Icons and click callbacks do not depend on any observed field, so they are set only on a
         // full rebind.
@@ -739,18 +740,18 @@ class RouteResultBinding2 private constructor(
             this.unavailableEtc.setListClickListener(unavailableEtcClickCallback)
         }
         if (backToRouteSearchDirty) {
-            ViewBindings.setVisible(this.backToRouteSearchButton, backToRouteSearchButtonVisible)
+            setVisible(this.backToRouteSearchButton, backToRouteSearchButtonVisible)
         }
         if ((dirtyFlags and 0xc001aL) != 0L) {
-            ViewBindings.setVisible(this.constructionContainer, constructionVisible)
+            setVisible(this.constructionContainer, constructionVisible)
         }
         if (routeArrangeDirty) {
-            ViewBindings.setVisible(this.routeArrangeButton, routeArrangeVisible)
+            setVisible(this.routeArrangeButton, routeArrangeVisible)
         }
         if ((dirtyFlags and 0xe0000L) != 0L) {
             // The collapse button is enabled only while the route detail is not shown. A missing
             // field counts as not shown.
-            ViewBindings.setViewEnabled(this.landscapeCollapseButton, routeDetailHidden)
+            setViewEnabled(this.landscapeCollapseButton, routeDetailHidden)
         }
         if ((dirtyFlags and 0xc8008L) != 0L) {
             this.unavailableEtc.root.visibility = unavailableEtcVisibility
@@ -767,12 +768,12 @@ class RouteResultBinding2 private constructor(
             this.vicsTimeButton.setVicsTimeEnabled(vicsTimeEnabled)
         }
         if ((dirtyFlags and 0xc0004L) != 0L) {
-            ViewBindings.setVisible(this.vicsTimeButton, mapHidden)
-            ViewBindings.setVisible(this.tunnelBanner, mapHidden)
-            ViewBindings.setVisible(this.mapScaleView, mapHidden)
+            setVisible(this.vicsTimeButton, mapHidden)
+            setVisible(this.tunnelBanner, mapHidden)
+            setVisible(this.mapScaleView, mapHidden)
         }
         if ((dirtyFlags and 0xc0040L) != 0L) {
-            ViewBindings.setVisible(this.tunnelReopenButton, tunnelReopenVisible)
+            setVisible(this.tunnelReopenButton, tunnelReopenVisible)
         }
         // Included bindings run last so that the values set on them in this pass take effect now.
         this.constructionLayout.executePendingBindings()

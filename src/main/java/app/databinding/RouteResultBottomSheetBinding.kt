@@ -15,7 +15,6 @@ import app.compose.bindVicsTimeClick
 import app.compose.bindZoomInClick
 import app.compose.bindZoomOutClick
 import app.map.ui2.MapDirectionViewModel
-import app.ui.binding.ViewBindings
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.presentation.routesearch.result.RouteResultViewModel
 import com.sysazo.local.bike.presentation.routesearch.result.compose.AvoidanceDetailSheetView
@@ -33,6 +32,7 @@ import com.sysazo.naviparts.view.map.widget.compose.MapScaleView
 import com.sysazo.naviparts.view.map.widget.compose.VicsTimeButtonView
 import java.util.Date
 import kotlin.jvm.functions.Function0
+import app.ui.binding.setVisible
 
 class RouteResultBottomSheetBinding private constructor(
     bindingComponent: DataBindingComponent?,
@@ -714,13 +714,13 @@ class RouteResultBottomSheetBinding private constructor(
             bindZoomOutClick(mapScaleView, zoomOutHandler)
         }
         if (dirtyFlags and 0x18020L != 0L) {
-            ViewBindings.setVisible(topCoordinator, mapDetailNotShown)
-            ViewBindings.setVisible(vicsTimeButton, mapDetailNotShown)
-            ViewBindings.setVisible(tunnelBanner, mapDetailNotShown)
-            ViewBindings.setVisible(mapScaleView, mapDetailNotShown)
+            setVisible(topCoordinator, mapDetailNotShown)
+            setVisible(vicsTimeButton, mapDetailNotShown)
+            setVisible(tunnelBanner, mapDetailNotShown)
+            setVisible(mapScaleView, mapDetailNotShown)
         }
         if (dirtyFlags and 0x18310L != 0L) {
-            ViewBindings.setVisible(alternateView.root, showConstruction)
+            setVisible(alternateView.root, showConstruction)
         }
         if (dirtyFlags and 0x18100L != 0L) {
             alternateView.setViewModel(selectedItem)
@@ -745,7 +745,7 @@ class RouteResultBottomSheetBinding private constructor(
             routeToolbar.setRouteArrangeEnabled(routeArrangeEnabled)
         }
         if (dirtyFlags and 0x19000L != 0L) {
-            ViewBindings.setVisible(tunnelReopenButton, avoidanceDetailNotShown)
+            setVisible(tunnelReopenButton, avoidanceDetailNotShown)
         }
         // The includes run after their view models were set above, so they bind the new values in
         // the same pass.

@@ -35,7 +35,7 @@ import com.sysazo.local.bike.usecase.RouteSettingUseCase
 import com.sysazo.naviparts.view.map.widget.compose.CompassButtonView
 import com.sysazo.naviparts.view.map.widget.compose.MapScaleView
 import com.sysazo.naviparts.view.map.widget.compose.VicsTimeButtonView
-import app.ui.binding.ViewBindings
+import app.ui.binding.bindScrollListener
 import callback.InvokeCallback
 import callback.OnClickCallback
 import listitem.bindClickListener
@@ -53,6 +53,7 @@ import car.map.TopBarNavigation
 import car.map.applyTitle
 import car.map.setOnClickButton
 import java.util.Date
+import app.ui.binding.setVisible
 
 class RouteSearchTopBindingImpl private constructor(
     bindingComponent: DataBindingComponent?,
@@ -627,7 +628,7 @@ class RouteSearchTopBindingImpl private constructor(
             bindClickListener(this.changeDisplacementItem, searchConditionClick)
             bindClickListener(this.changeSectionPriorityItem, sectionRouteTypeClick)
             bindVicsTimeClick(this.vicsTimeButton, vicsTimeClick)
-            ViewBindings.setScrollChangeListener(this.scrollView, scrollListener)
+            this.scrollView.bindScrollListener(scrollListener)
             setOnClickButton(this.searchButton, routeSearchClick)
             bindClickListener(this.firstListItem, otherSearchConditionClick)
             bindClickListener(this.secondListItem, searchTimeClick)
@@ -638,15 +639,15 @@ class RouteSearchTopBindingImpl private constructor(
         // Map mode shows the compass, time button and scale and hides the scroll view. The badge
         // and app bar switch to a transparent background.
         if ((dirtyFlags and 0x18080L) != 0L) {
-            ViewBindings.setVisible(this.compassButton, mapMode)
-            ViewBindings.setVisible(this.vicsTimeButton, mapMode)
+            setVisible(this.compassButton, mapMode)
+            setVisible(this.vicsTimeButton, mapMode)
             setIsTransparentBackground(this.savedRouteBadge, mapMode)
-            ViewBindings.setVisible(this.scrollView, notMapMode)
+            setVisible(this.scrollView, notMapMode)
             this.topAppBar.setTransparentBackground(mapMode)
-            ViewBindings.setVisible(this.mapScale, mapMode)
+            setVisible(this.mapScale, mapMode)
         }
         if ((dirtyFlags and 0x18400L) != 0L) {
-            ViewBindings.setVisible(this.topShadowLayout, shouldShowTopBarShadow)
+            setVisible(this.topShadowLayout, shouldShowTopBarShadow)
         }
         // Fixed content bound only on a full invalidate: icons, labels, dividers and the two
         // callbacks. The second list item's text is left to the basis and date binding.
@@ -692,7 +693,7 @@ class RouteSearchTopBindingImpl private constructor(
             this.vicsTimeButton.vicsTimeEnabled = vicsTimeEnabled
         }
         if ((dirtyFlags and 0x18008L) != 0L) {
-            ViewBindings.setVisible(this.savedRouteBadge, hasCurrentSavedRoute)
+            setVisible(this.savedRouteBadge, hasCurrentSavedRoute)
             setTitle(this.savedRouteBadge, savedRouteTitle)
         }
         if ((dirtyFlags and 0x18004L) != 0L) {

@@ -8,14 +8,16 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
-import app.ui.binding.TextViewBindings
-import app.ui.binding.ViewBindings
+import app.ui.binding.setDistanceWithSuffix
+import app.ui.binding.setHourMinuteDuration
+import app.ui.binding.setYenAmount
 import callback.ClickListener
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.presentation.routesearch.result.detail.RouteResultMyRouteViewModel
 import com.sysazo.local.bike.presentation.routesearch.result.item.RouteSummaryItemViewModel
 import com.sysazo.local.bike.presentation.routesearch.result.item.setRouteLabel
 import com.sysazo.local.bike.presentation.routesearch.result.tab.RouteTabViewModel
+import app.ui.binding.setVisible
 
 /**
  * Binds one route summary row: distance, cost, time, route type and label, and the save or edit
@@ -379,10 +381,10 @@ class RouteSummaryInfoBinding private constructor(
         }
 
         if ((dirtyFlags and 0x1808L) != 0L) {
-            TextViewBindings.setCost(costText, cost)
+            costText.setYenAmount(cost)
         }
         if ((dirtyFlags and 0x1801L) != 0L) {
-            TextViewBindings.setDistance(distanceText, distance, null)
+            distanceText.setDistanceWithSuffix(distance, null)
         }
         if ((dirtyFlags and 0x1204L) != 0L) {
             starImage.isSelected = myRouteRegistered
@@ -399,13 +401,13 @@ class RouteSummaryInfoBinding private constructor(
         // Uses the 0x1600 mask: visibility is rewritten when hideMyRoute, myRoute or the rebind
         // bit changes, not when registration alone changes.
         if (myRouteVisibleDirty != 0L) {
-            ViewBindings.setVisible(myRouteLayout, showMyRouteLayout)
+            setVisible(myRouteLayout, showMyRouteLayout)
         }
         if ((dirtyFlags and 0x1880L) != 0L) {
-            TextViewBindings.setNecessaryTime(timeText, necessaryTime)
+            timeText.setHourMinuteDuration(necessaryTime)
         }
         if ((dirtyFlags and 0x1840L) != 0L) {
-            ViewBindings.setVisible(routeLabelText, hasRouteNumber)
+            setVisible(routeLabelText, hasRouteNumber)
         }
         if ((dirtyFlags and 0x1870L) != 0L) {
             setRouteLabel(routeLabelText, isHighwayRoute, routeNumber, cautionTab)
@@ -414,7 +416,7 @@ class RouteSummaryInfoBinding private constructor(
             androidx.databinding.adapters.TextViewBindingAdapter.setText(routeTypeText, routeTypeLabel)
         }
         if (routeTypeVisibleDirty != 0L) {
-            ViewBindings.setVisible(routeTypeText, showRouteType)
+            setVisible(routeTypeText, showRouteType)
         }
     }
 }

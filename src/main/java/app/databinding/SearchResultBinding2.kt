@@ -7,10 +7,10 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.bike.ui.setOnClickButton
-import app.ui.binding.ViewBindings
 import com.sysazo.local.bike.data.SearchErrorType
 import com.sysazo.local.bike.data.SearchStatus
 import com.sysazo.local.bike.presentation.widget.loadinglayout.LoadingRetryCallback
+import app.ui.binding.setVisibleIfNotNull
 
 /**
  * Binds the search status layout. The bits are: 0x1 errorType, 0x2 text, 0x4 retryCallback, 0x8
@@ -184,7 +184,7 @@ class SearchResultBinding2 private constructor (bindingComponent: DataBindingCom
 
             // The button shows only when the error type has a button name, so a null error type
             // hides it.
-            ViewBindings.setVisibleIfNotNull(this.errorButton, errorTypeButtonNameNotNull)
+            setVisibleIfNotNull(this.errorButton, errorTypeButtonNameNotNull)
             this.errorButton.textResId = buttonName
             this.errorTitle.setText(title)
         }
@@ -201,9 +201,9 @@ class SearchResultBinding2 private constructor (bindingComponent: DataBindingCom
             // Loading shows mboundView0 and the progress bar but hides mboundView1. Failed or
             // NoData shows mboundView0 and mboundView1, and Success hides all three. A null status
             // counts as not Success, so mboundView0 shows alone.
-            ViewBindings.setVisibleIfNotNull(this.mboundView0, searchStatusNotSuccess)
-            ViewBindings.setVisibleIfNotNull(this.mboundView1, searchStatusFailedSearchStatusNoData)
-            ViewBindings.setVisibleIfNotNull(this.mboundView5, searchStatusLoading)
+            setVisibleIfNotNull(this.mboundView0, searchStatusNotSuccess)
+            setVisibleIfNotNull(this.mboundView1, searchStatusFailedSearchStatusNoData)
+            setVisibleIfNotNull(this.mboundView5, searchStatusLoading)
         }
     }
 

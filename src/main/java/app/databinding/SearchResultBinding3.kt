@@ -15,7 +15,7 @@ import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.SearchStatus
 import app.nav.MyRouteAdapter
 import app.nav.MyRouteViewModel2
-import app.ui.binding.ViewBindings
+import app.ui.binding.setVisible
 
 /**
  * Binding for a list screen with a close button, a list and a loading spinner container. Slots 1-3
@@ -136,7 +136,7 @@ class SearchResultBinding3 private constructor(_bindingComponent: DataBindingCom
         }
         if ((dirtyFlags and 0x7L) != 0L) {
 
-                ViewBindings.setVisible(this.spinContainer, viewModelStatusLoading)
+                setVisible(this.spinContainer, viewModelStatusLoading)
         }
     }
     // callback impl

@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import android.widget.ImageButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.ViewBindings
+import app.ui.binding.setVisible
 import callback.ClickListener
 import com.sysazo.local.bike.data.SearchStatus
 import fenvadex.GasolineAdapter
@@ -142,7 +142,7 @@ class SearchStatusBinding : ContentListBinding, ClickListener.Listener {
             recyclerView.setAdapter(modelAdapter)
         }
         if (dirtyFlags and 0x7L != 0L) {
-            ViewBindings.setVisibility(container, modelSearchStatusModelSearchStatusGetValueLoading)
+            setVisible(container, modelSearchStatusModelSearchStatusGetValueLoading)
         }
     }
 }

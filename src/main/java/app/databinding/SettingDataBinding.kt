@@ -13,11 +13,11 @@ import app.callback.ClickListener
 import app.download.DownloadStatus
 import app.download.OfflineDownloadState
 import app.resources.StringResources
-import app.ui.binding.ViewBindings
 import app.util.RemainingTimeFormatter
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.presentation.setting.data.SettingDataViewModel
 import com.sysazo.local.bike.presentation.setting.data.setDownloadSizeText
+import app.ui.binding.setVisibleIfNotNull
 
 /**
  * Binds SettingDataViewModel to the offline data setting row. The bits are: 0x1 downloadSize, 0x2
@@ -259,17 +259,17 @@ class SettingDataBinding private constructor (bindingComponent: DataBindingCompo
         }
         if ((dirtyFlags and 0x19).toLong() != 0L) {
 
-            ViewBindings.setVisibleIfNotNull(this.mboundView1, viewModelDownloadSizeNotZero)
+            setVisibleIfNotNull(this.mboundView1, viewModelDownloadSizeNotZero)
             setDownloadSizeText(this.mboundView2, longSize)
         }
         if ((dirtyFlags and 0x1a).toLong() != 0L) {
 
             this.mboundView3.setText(viewModelDownloadInfoStatusR)
-            ViewBindings.setVisibleIfNotNull(this.mboundView3, viewModelIsPlusNotDownloading)
+            setVisibleIfNotNull(this.mboundView3, viewModelIsPlusNotDownloading)
             // LATEST or UPDATE shows the delete icon and DOWNLOADING shows the cancel panel, so
             // the two are never visible together.
-            ViewBindings.setVisibleIfNotNull(this.mboundView4, viewModelDownloadStatusViewModelDownloadStatusUpdat)
-            ViewBindings.setVisibleIfNotNull(this.mboundView5, viewModelDownloadInfoIsDownloading)
+            setVisibleIfNotNull(this.mboundView4, viewModelDownloadStatusViewModelDownloadStatusUpdat)
+            setVisibleIfNotNull(this.mboundView5, viewModelDownloadInfoIsDownloading)
         }
         if ((dirtyFlags and 0x1c).toLong() != 0L) {
 

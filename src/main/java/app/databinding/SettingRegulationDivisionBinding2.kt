@@ -27,8 +27,8 @@ import com.sysazo.local.bike.presentation.setting.compose.setOnToggle
 import com.sysazo.local.bike.presentation.setting.routecondition.regulationdivision.SettingRegulationDivisionViewModel
 import app.callback.ClickListener
 import app.ui.binding.TabLayoutBindings
-import app.ui.binding.ViewBindings
 import ui.binding.IncludedProgressBinding
+import app.ui.binding.setVisibleIfNotNull
 
 /**
  * Binding that wires SettingRegulationDivisionViewModel to the division tabs, six car-type radio
@@ -567,9 +567,9 @@ class SettingRegulationDivisionBinding2 private constructor(
         // The main pane, the tab selection and the registered-vehicle pane are updated together
         // from the same index.
         if ((dirtyFlags and 0xc01L) != 0L) {
-            ViewBindings.setVisibleIfNotNull(scrollView, mainTabSelected)
+            setVisibleIfNotNull(scrollView, mainTabSelected)
             TabLayoutBindings.setSelectedTabSafe(divisionTabs, selectedTabIndex)
-            ViewBindings.setVisibleIfNotNull(registeredVehicleScrollView, registeredVehicleTabSelected)
+            setVisibleIfNotNull(registeredVehicleScrollView, registeredVehicleTabSelected)
         }
         // setEnabledFlag gets each row's selected state. At most one row is true, since all six
         // compare against one CarType.
@@ -583,7 +583,7 @@ class SettingRegulationDivisionBinding2 private constructor(
         }
         // The empty view is hidden unless the list exists and is empty.
         if ((dirtyFlags and 0xd00L) != 0L) {
-            ViewBindings.setVisibleIfNotNull(emptyView.root, registeredVehicleEmptyVisible)
+            setVisibleIfNotNull(emptyView.root, registeredVehicleEmptyVisible)
         }
         if ((dirtyFlags and 0xc84L) != 0L) {
             secondToggleRow.setIsChecked(useEtcForRegisteredVehicleRowChecked)
@@ -599,7 +599,7 @@ class SettingRegulationDivisionBinding2 private constructor(
         }
         // Driven by the 0xd01 sources: tab index, list, view model or full rebind.
         if ((dirtyFlags and 0xd01L) != 0L) {
-            ViewBindings.setVisibleIfNotNull(submitButton, submitButtonVisible)
+            setVisibleIfNotNull(submitButton, submitButtonVisible)
         }
         if ((dirtyFlags and 0xcc0L) != 0L) {
             fourthToggleRow.setIsChecked(smartIcRowChecked)

@@ -12,10 +12,11 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import app.bike.ui.applyTitle
 import app.callback.ClickListener
-import app.ui.binding.ViewBindings
+import app.ui.binding.bindScrollListener
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.compose.driveuicomponent.ScalableTitleTopAppBarView
 import com.sysazo.local.bike.presentation.setting.top.SettingTopViewModel
+import app.ui.binding.setVisibleIfNotNull
 
 /**
  * Binds the settings top screen. All 12 views are tagged, so no extra id table is passed to
@@ -235,10 +236,10 @@ class SettingTopBindingImpl private constructor(
             appBar.applyTitle(appBar.resources.getString(R.string.setting_top))
         }
         if ((dirtyFlags and 0xdL) != 0L) {
-            ViewBindings.setVisibleIfNotNull(this.topBarShadowCard, shouldShowTopBarShadowValue)
+            setVisibleIfNotNull(this.topBarShadowCard, shouldShowTopBarShadowValue)
         }
         if ((0xcL and dirtyFlags) != 0L) {
-            ViewBindings.bindScrollListener(this.settingScrollView, scrollListener)
+            this.settingScrollView.bindScrollListener(scrollListener)
         }
         // The app bar offset follows scrollOffset, which the view model's scroll listener is
         // expected to update.

@@ -6,12 +6,12 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ui.binding.ImageViewBindings
-import app.ui.binding.ViewBindings
+import app.ui.binding.setRightMargin
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.soldavo.SoldaVoType
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
+import app.ui.binding.setImageResourceOrNull
 
 class SoldaVoBinding3 private constructor(f: DataBindingComponent, view: View, os: Array<Any?>) : SoldaVoBinding2(f, view, os[3] as TextView, os[4] as TextView) {
   /**
@@ -206,7 +206,7 @@ class SoldaVoBinding3 private constructor(f: DataBindingComponent, view: View, o
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitleTextLocal)
     }
     if ((dirtyFlags and 0x18L) != 0L) {
-        ImageViewBindings.setImageResourceOrNull(this.iconView, boardIcon)
+        setImageResourceOrNull(this.iconView, boardIcon)
         // apply the top margin only when the container uses margin layout params
         val view: View = this.container
         val layoutParams = view.layoutParams
@@ -221,7 +221,7 @@ class SoldaVoBinding3 private constructor(f: DataBindingComponent, view: View, o
             params.setMargins(params.marginStart, containerTopMargin.toInt(), params.marginEnd, params.bottomMargin)
             view.layoutParams = params
         }
-        ViewBindings.setRightMargin(this.container, containerMargin)
+        this.container.setRightMargin(containerMargin)
     }
   }
 }

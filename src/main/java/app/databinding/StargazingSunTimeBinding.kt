@@ -4,7 +4,7 @@ import android.util.SparseIntArray
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingComponent
-import app.ui.binding.TextViewBindings
+import app.ui.binding.setTextIfChanged
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.DateFormat
 import com.sysazo.local.bike.data.stargazing.StargazingForecast
@@ -96,21 +96,21 @@ public class StargazingSunTimeBinding(
     // placeholders.
     if ((dirtyFlags and 0x3L) != 0L) {
       if (forecastDatetime != null) {
-        TextViewBindings.setText(this.firstText, DateFormat.DATE_SPLIT_SLASH.toString(forecastDatetime))
+        this.firstText.setTextIfChanged(DateFormat.DATE_SPLIT_SLASH.toString(forecastDatetime))
       } else {
-        TextViewBindings.setText(this.firstText, "----/--/--")
+        this.firstText.setTextIfChanged("----/--/--")
       }
       if (forecastSunRise != null) {
-        TextViewBindings.setText(this.secondText, DateFormat.TIME_SPLIT_COLON.toString(forecastSunRise))
+        this.secondText.setTextIfChanged(DateFormat.TIME_SPLIT_COLON.toString(forecastSunRise))
       } else {
-        TextViewBindings.setText(this.secondText, "--:--")
+        this.secondText.setTextIfChanged("--:--")
       }
       if (forecastSunSet != null) {
-        TextViewBindings.setText(this.thirdText, DateFormat.TIME_SPLIT_COLON.toString(forecastSunSet))
+        this.thirdText.setTextIfChanged(DateFormat.TIME_SPLIT_COLON.toString(forecastSunSet))
         // Ends the pass here so the placeholder line below only runs when sunset is null.
         return
       }
-      TextViewBindings.setText(this.thirdText, "--:--")
+      this.thirdText.setTextIfChanged("--:--")
     }
   }
 

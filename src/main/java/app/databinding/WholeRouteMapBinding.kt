@@ -10,13 +10,15 @@ import androidx.databinding.ObservableInt
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import app.callback.ClickListener
-import app.ui.binding.ImageViewBindings
-import app.ui.binding.TextViewBindings
-import app.ui.binding.ViewBindings
+import app.ui.binding.setExpandRotateAnimation
+import app.ui.binding.setDistanceWithSuffix
+import app.ui.binding.setYenAmount
+import app.ui.binding.setVisibilityAnimated
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.presentation.wholeroutemap.WholeRouteMapViewModel
 import com.sysazo.local.bike.presentation.widget.text.TimeTextView
 import com.sysazo.local.bike.presentation.widget.text.setTotalTime
+import app.ui.binding.setVisibleIfNotNull
 
 /**
  * Binds WholeRouteMapViewModel to the route map screen and forwards it to the included toolbar
@@ -286,9 +288,9 @@ class WholeRouteMapBinding private constructor (bindingComponent: DataBindingCom
         }
         if ((dirtyFlags and 0x61).toLong() != 0L) {
 
-            ViewBindings.setVisibleIfNotNull(this.fab, viewModelHideDetail)
-            ImageViewBindings.setExpandCollapseIcon(this.mboundView5, viewModelHideDetail, false)
-            ViewBindings.setVisibleAnimated(this.wholeRouteList, showAnim, hideAnim, viewModelShowDetailGet)
+            setVisibleIfNotNull(this.fab, viewModelHideDetail)
+            setExpandRotateAnimation(this.mboundView5, viewModelHideDetail, false)
+            setVisibilityAnimated(this.wholeRouteList, showAnim, hideAnim, viewModelShowDetailGet)
         }
         if ((dirtyFlags and 0x64).toLong() != 0L) {
 
@@ -298,11 +300,11 @@ class WholeRouteMapBinding private constructor (bindingComponent: DataBindingCom
         }
         if ((dirtyFlags and 0x68).toLong() != 0L) {
 
-            TextViewBindings.setDistanceWithSuffix(this.mboundView3, distance0, null)
+            this.mboundView3.setDistanceWithSuffix(distance0, null)
         }
         if ((dirtyFlags and 0x70).toLong() != 0L) {
 
-            TextViewBindings.setYenAmount(this.mboundView4, cost0)
+            this.mboundView4.setYenAmount(cost0)
         }
         if ((dirtyFlags and 0x60).toLong() != 0L) {
 
