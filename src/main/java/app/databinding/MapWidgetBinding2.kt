@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LifecycleOwner
 import app.mapui.DefaultCopyrightViewModel
 import app.mapui.MapCopyrightViewModel
-import callback.ClickListener
+import app.callback.ClickListener
 import com.sysazo.local.bike.R
 import app.ui.binding.setVisible
 
@@ -23,7 +23,7 @@ import app.ui.binding.setVisible
  */
 class MapWidgetBinding2 private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) : DriveUiBinding(component, view, os[1] as ImageButton,
                 os[2] as ConstraintLayout, os[12] as BaseSimpleTextBinding, os[3] as LinearLayout, os[8] as TextView, os[7] as TextView, os[5] as TextView, os[4] as TextView, os[13] as RouteInfoBinding, os[10] as TextView, os[9] as TextView, os[14] as LinearLayout, os[6] as TextView, os[11] as TransitPointState
-), ClickListener.Listener {
+), ClickListener.ClickHandler {
     /**
      * Allocates 15 slots. Includes go to slots 11–13, and the untagged toll list with an id goes
      * to slot 14.

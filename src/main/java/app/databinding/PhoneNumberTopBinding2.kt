@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton
 import com.sysazo.local.bike.BR
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.presentation.phonenumbersearch.top.PhoneNumberTopViewModel
-import app.listeners.ClickListener
+import app.callback.ClickListener
 import app.ui.binding.FocusEditTextRunnable
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.InverseBindingListener
@@ -25,7 +25,7 @@ import androidx.lifecycle.LifecycleOwner
  * and a search button. Dirty bits: 0x1 toolbar, 0x2 viewModel.numbers, 0x4 viewModel, 0x8 the
  * one-time setup pass.
  */
-class PhoneNumberTopBinding2 private constructor(bindingComponent: DataBindingComponent, root: View, bindings: Array<Any?>) : PhoneNumberTopBinding(bindingComponent, root, bindings[8] as View, bindings[2] as EditText, bindings[9] as ToolbarBinding3)
+class PhoneNumberTopBinding2 private constructor(bindingComponent: DataBindingComponent, root: View, bindings: Array<Any?>) : PhoneNumberTopBinding(bindingComponent, root, bindings[8] as View, bindings[2] as EditText, bindings[9] as ToolbarBinding)
     , ClickListener.ClickHandler {
 
     /**
@@ -194,13 +194,13 @@ class PhoneNumberTopBinding2 private constructor(bindingComponent: DataBindingCo
      */
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
-            0 -> return onChangeToolbar(`object` as ToolbarBinding3, fieldId)
+            0 -> return onChangeToolbar(`object` as ToolbarBinding, fieldId)
             1 -> return onChangeViewModelNumbers(`object` as ObservableField<String>, fieldId)
         }
         return false
     }
 
-    private fun onChangeToolbar(ToolbarBinding: ToolbarBinding3, fieldId: Int): Boolean {
+    private fun onChangeToolbar(ToolbarBinding: ToolbarBinding, fieldId: Int): Boolean {
         when (fieldId) {
             // Only a whole-object change marks the toolbar dirty. Other field ids return false, so
             // no rebind is requested.
@@ -436,31 +436,31 @@ class PhoneNumberTopBinding2 private constructor(bindingComponent: DataBindingCo
             Handler().post(FocusEditTextRunnable(editText))
             // Only the after-change hook is set. It pushes each edit back to viewModel.numbers.
             TextViewBindingAdapter.setTextWatcher(this.phoneNumberInput, null, null, null, numberChangedListener)
-            this.key1?.clickListener = mNumberListener1
-            this.key1?.label = "1"
-            this.key2?.clickListener = mNumberListener2
-            this.key2?.label = "2"
-            this.key3?.clickListener = mNumberListener3
-            this.key3?.label = "3"
-            this.key4?.clickListener = mNumberListener4
-            this.key4?.label = "4"
-            this.key5?.clickListener = mNumberListener5
-            this.key5?.label = "5"
-            this.key6?.clickListener = mNumberListener6
-            this.key6?.label = "6"
-            this.key7?.clickListener = mNumberListener7
-            this.key7?.label = "7"
-            this.key8?.clickListener = mNumberListener8
-            this.key8?.label = "8"
-            this.key9?.clickListener = mNumberListener9
-            this.key9?.label = "9"
+            this.key1?.setClickListener(mNumberListener1)
+            this.key1?.setLabel("1")
+            this.key2?.setClickListener(mNumberListener2)
+            this.key2?.setLabel("2")
+            this.key3?.setClickListener(mNumberListener3)
+            this.key3?.setLabel("3")
+            this.key4?.setClickListener(mNumberListener4)
+            this.key4?.setLabel("4")
+            this.key5?.setClickListener(mNumberListener5)
+            this.key5?.setLabel("5")
+            this.key6?.setClickListener(mNumberListener6)
+            this.key6?.setLabel("6")
+            this.key7?.setClickListener(mNumberListener7)
+            this.key7?.setLabel("7")
+            this.key8?.setClickListener(mNumberListener8)
+            this.key8?.setLabel("8")
+            this.key9?.setClickListener(mNumberListener9)
+            this.key9?.setLabel("9")
             this.keySpacer?.onDeselect()
-            this.key0?.clickListener = mNumberListener0
-            this.key0?.label = "0"
-            this.keyDelete?.clickListener = mNumberDeleteListener
+            this.key0?.setClickListener(mNumberListener0)
+            this.key0?.setLabel("0")
+            this.keyDelete?.setClickListener(mNumberDeleteListener)
             this.keyDelete?.onSelect()
             this.searchButton.setOnClickListener(mSearchListener)
-            BindingUtils.setTextFromResource(root, R.string.phone_number_search, this.toolbar)
+            this.toolbar.setTitle(root.resources.getString(R.string.phone_number_search))
         }
         // The toolbar receives the view model on the setup pass and after every setViewModel. A
         // toolbar change alone (0x1) reaches none of these branches and only leads to
@@ -511,18 +511,18 @@ class PhoneNumberTopBinding2 private constructor(bindingComponent: DataBindingCo
             sViewsWithIds?.put(R.id.buttons, 22)
         }
     }
-    private val mNumberListener5: app.listeners.ClickListener
-    private val mNumberListener3: app.listeners.ClickListener
-    private val mNumberDeleteListener: app.listeners.ClickListener
-    private val mNumberListener9: app.listeners.ClickListener
-    private val mNumberListener7: app.listeners.ClickListener
-    private val mNumberListener6: app.listeners.ClickListener
-    private val mNumberListener4: app.listeners.ClickListener
-    private val mNumberListener1: app.listeners.ClickListener
-    private val mSearchListener: app.listeners.ClickListener
-    private val mNumberListener2: app.listeners.ClickListener
-    private val mNumberListener0: app.listeners.ClickListener
-    private val mNumberListener8: app.listeners.ClickListener
+    private val mNumberListener5: ClickListener
+    private val mNumberListener3: ClickListener
+    private val mNumberDeleteListener: ClickListener
+    private val mNumberListener9: ClickListener
+    private val mNumberListener7: ClickListener
+    private val mNumberListener6: ClickListener
+    private val mNumberListener4: ClickListener
+    private val mNumberListener1: ClickListener
+    private val mSearchListener: ClickListener
+    private val mNumberListener2: ClickListener
+    private val mNumberListener0: ClickListener
+    private val mNumberListener8: ClickListener
 
 
     /**
@@ -532,19 +532,19 @@ class PhoneNumberTopBinding2 private constructor(bindingComponent: DataBindingCo
      */
     init
     {
-        this.mNumberListener5 = app.listeners.ClickListener(this, 5)
-        this.mNumberListener3 = app.listeners.ClickListener(this, 3)
-        this.mNumberListener1 = app.listeners.ClickListener(this, 1)
+        this.mNumberListener5 = ClickListener(this, 5)
+        this.mNumberListener3 = ClickListener(this, 3)
+        this.mNumberListener1 = ClickListener(this, 1)
         // onClick routes id 11 to onClickDeleteBack and id 12 to onClickSearch.
-        this.mNumberDeleteListener = app.listeners.ClickListener(this, 11)
-        this.mNumberListener9 = app.listeners.ClickListener(this, 9)
-        this.mNumberListener7 = app.listeners.ClickListener(this, 7)
-        this.mNumberListener6 = app.listeners.ClickListener(this, 6)
-        this.mNumberListener4 = app.listeners.ClickListener(this, 4)
-        this.mSearchListener = app.listeners.ClickListener(this, 12)
-        this.mNumberListener2 = app.listeners.ClickListener(this, 2)
-        this.mNumberListener0 = app.listeners.ClickListener(this, 10)
-        this.mNumberListener8 = app.listeners.ClickListener(this, 8)
+        this.mNumberDeleteListener = ClickListener(this, 11)
+        this.mNumberListener9 = ClickListener(this, 9)
+        this.mNumberListener7 = ClickListener(this, 7)
+        this.mNumberListener6 = ClickListener(this, 6)
+        this.mNumberListener4 = ClickListener(this, 4)
+        this.mSearchListener = ClickListener(this, 12)
+        this.mNumberListener2 = ClickListener(this, 2)
+        this.mNumberListener0 = ClickListener(this, 10)
+        this.mNumberListener8 = ClickListener(this, 8)
         invalidateAll()
     }
 }

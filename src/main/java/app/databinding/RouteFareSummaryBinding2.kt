@@ -9,7 +9,7 @@ import androidx.databinding.ObservableDouble
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.databinding.ViewDataBinding
-import app.databinding.listener.ClickListener
+import app.callback.ClickListener
 import app.resource4.StringResources
 import app.ui.binding.setTextIfChanged
 import com.google.android.material.button.MaterialButton
@@ -30,7 +30,7 @@ class RouteFareSummaryBinding2(
     bindingComponent: DataBindingComponent?,
     root: View?,
 ) : RouteFareSummaryBinding(root, 12, bindingComponent),
-    ClickListener.Handler {
+    ClickListener.ClickHandler {
 
     val co2Text: TextView
 

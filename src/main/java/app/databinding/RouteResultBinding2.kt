@@ -70,7 +70,7 @@ class RouteResultBinding2 private constructor(
     bindings[3] as TunnelAvoidanceReopenButtonView?,
     bindings[19] as WindDisasterDetailSheetView?,
     bindings[6] as MapScaleView?
-), ClickListener.Listener {
+), ClickListener.ClickHandler {
 
     /**
      * The 22 slots match the size of sIncludes and the indices up to 21 used in sViewsWithIds.

@@ -11,7 +11,7 @@ import androidx.databinding.ObservableInt
 import app.ui.binding.setDistanceWithSuffix
 import app.ui.binding.setHourMinuteDuration
 import app.ui.binding.setYenAmount
-import callback.ClickListener
+import app.callback.ClickListener
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.presentation.routesearch.result.detail.RouteResultMyRouteViewModel
 import com.sysazo.local.bike.presentation.routesearch.result.item.RouteSummaryItemViewModel
@@ -39,7 +39,7 @@ class RouteSummaryInfoBinding private constructor(
     bindings[1] as TextView,
     bindings[3] as TextView,
     bindings[0] as ConstraintLayout
-), ClickListener.Listener {
+), ClickListener.ClickHandler {
     companion object {
         @JvmField
         val viewsWithIds = SparseIntArray()

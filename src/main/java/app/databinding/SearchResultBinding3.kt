@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import click.ClickListener
+import app.callback.ClickListener
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.SearchStatus
 import app.nav.MyRouteAdapter
@@ -140,7 +140,7 @@ class SearchResultBinding3 private constructor(_bindingComponent: DataBindingCom
         }
     }
     // callback impl
-    public override fun _internalCallbackOnClick(callbackArg_0: View?, sourceId : Int): Unit {
+    public override fun onClick(callbackArg_0: View, sourceId : Int): Unit {
         // A click with no view model or no navigator does nothing.
         val viewModel = this.viewModel
         if (viewModel != null) {

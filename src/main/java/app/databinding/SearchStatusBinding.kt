@@ -6,7 +6,7 @@ import android.widget.ImageButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.setVisible
-import callback.ClickListener
+import app.callback.ClickListener
 import com.sysazo.local.bike.data.SearchStatus
 import fenvadex.GasolineAdapter
 import fenvadex.FenvaDexViewModel
@@ -16,7 +16,7 @@ import fenvadex.Navigator
  * Flag bits: 0x1 means the searchStatus value changed, 0x2 a new model, and 0x4 a full rebind from
  * P.
  */
-class SearchStatusBinding : ContentListBinding, ClickListener.Listener {
+class SearchStatusBinding : ContentListBinding, ClickListener.ClickHandler {
     /**
      * Starts with all bits set. The constructor's P call narrows this to 0x4.
      */

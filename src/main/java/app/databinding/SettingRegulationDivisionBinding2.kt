@@ -33,7 +33,7 @@ import app.ui.binding.setVisibleIfNotNull
 /**
  * Binding that wires SettingRegulationDivisionViewModel to the division tabs, six car-type radio
  * rows, four toggle rows and the registered-vehicle pane. It also receives every click through
- * ClickListener.Listener, with ids 1 to 10 dispatched in onClick.
+ * ClickListener.ClickHandler, with ids 1 to 10 dispatched in onClick.
  */
 class SettingRegulationDivisionBinding2 private constructor(
     bindingComponent: DataBindingComponent?,
@@ -51,7 +51,7 @@ class SettingRegulationDivisionBinding2 private constructor(
     bindings[8] as ScrollView,
     bindings[7] as SettingToggleRowView,
     bindings[14] as ToolbarBinding,
-), ClickListener.Listener {
+), ClickListener.ClickHandler {
     /**
      * One bit per source: 0x01 selectedTabIndex, 0x02 searchStatus, 0x04/0x08/0x10/0x40 the four
      * enable flags, 0x20 header include, 0x80 checkedMap, 0x100 registeredVehicleItems, 0x200
@@ -62,14 +62,14 @@ class SettingRegulationDivisionBinding2 private constructor(
     val progressOverViewBinding: IncludedProgressBinding
     val summaryText: TextView
     val scrollView: ScrollView
-    val bike125: WidgetRadioMainSubTextBinding
-    val bike250: WidgetRadioMainSubTextBinding
-    val debug: WidgetRadioMainSubTextBinding
-    val lessThan50: WidgetRadioMainSubTextBinding
-    val normal: WidgetRadioMainSubTextBinding
-    val noMotor: WidgetRadioMainSubTextBinding
+    val bike125: StringRowBinding
+    val bike250: StringRowBinding
+    val debug: StringRowBinding
+    val lessThan50: StringRowBinding
+    val normal: StringRowBinding
+    val noMotor: StringRowBinding
     val aboutDivision: TextView
-    val emptyView: WidgetRegisteredVehicleEmptyBinding
+    val emptyView: ClickableTextBinding
     val moped50Click: ClickListener
     val largeBike549Click: ClickListener
     val moped125Click: ClickListener
@@ -98,22 +98,22 @@ class SettingRegulationDivisionBinding2 private constructor(
         // Row names do not match what they show. bike125 shows MOPED_50, bike250 shows MOPED_125,
         // debug shows BIKE_250, lessThan50 shows BIKE_400, normal shows LARGE_BIKE_549 and noMotor
         // shows LARGE_BIKE_OVER.
-        bike125 = bindings[15] as WidgetRadioMainSubTextBinding
+        bike125 = bindings[15] as StringRowBinding
         setContainedBinding(bike125)
-        bike250 = bindings[16] as WidgetRadioMainSubTextBinding
+        bike250 = bindings[16] as StringRowBinding
         setContainedBinding(bike250)
-        debug = bindings[17] as WidgetRadioMainSubTextBinding
+        debug = bindings[17] as StringRowBinding
         setContainedBinding(debug)
-        lessThan50 = bindings[18] as WidgetRadioMainSubTextBinding
+        lessThan50 = bindings[18] as StringRowBinding
         setContainedBinding(lessThan50)
-        normal = bindings[19] as WidgetRadioMainSubTextBinding
+        normal = bindings[19] as StringRowBinding
         setContainedBinding(normal)
-        noMotor = bindings[20] as WidgetRadioMainSubTextBinding
+        noMotor = bindings[20] as StringRowBinding
         setContainedBinding(noMotor)
         aboutDivision = bindings[5] as TextView
         aboutDivision.tag = null
         (bindings[9] as LinearLayout).tag = null
-        emptyView = bindings[21] as WidgetRegisteredVehicleEmptyBinding
+        emptyView = bindings[21] as ClickableTextBinding
         setContainedBinding(emptyView)
         secondToggleRow.tag = null
         thirdToggleRow.tag = null
