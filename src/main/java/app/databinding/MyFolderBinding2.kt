@@ -144,7 +144,7 @@ class MyFolderBinding2(
             this.viewPager.setCurrentItem(androidx.databinding.ViewDataBinding.safeUnbox(current))
         }
         if (dirtyFlags and 0x20L != 0L) {
-            BindingUtils.setTextFromResource(this.root, R.string.my_folder_title, this.toolbarLayout)
+            this.toolbarLayout.setTitle(this.root.resources.getString(R.string.my_folder_title))
         }
         if (dirtyFlags and 0x30L != 0L) {
             // 0x30 covers a view model change or a full rebind, so the toolbar always gets the

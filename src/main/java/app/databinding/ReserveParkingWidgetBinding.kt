@@ -39,14 +39,14 @@ class ReserveParkingWidgetBinding private constructor(component: DataBindingComp
     val mDistance: TextView
 
     init {
-        this.directionsButton.setTag(null)
+        this.actionButton.setTag(null)
         this.mParkingContainer = os[0] as FrameLayout
         this.mParkingContainer.setTag(null)
         this.mDistance = os[4] as TextView
         this.mDistance.setTag(null)
-        this.addressText.setTag(null)
-        this.providerIcon.setTag(null)
-        this.nameText.setTag(null)
+        this.subtitleText.setTag(null)
+        this.iconView.setTag(null)
+        this.titleText.setTag(null)
         setRootTag(view)
 
         invalidateAll()
@@ -72,8 +72,8 @@ class ReserveParkingWidgetBinding private constructor(component: DataBindingComp
         return false
     }
 
-    override fun setIsSelected(isSelected: Boolean?) {
-        this.mIsSelected = isSelected
+    override fun setSelected(isSelected: Boolean?) {
+        this.mSelected = isSelected
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
@@ -90,8 +90,8 @@ class ReserveParkingWidgetBinding private constructor(component: DataBindingComp
         requestRebind()
     }
 
-    override fun setReserveParking(reserveParking: ReserveParkingClickListener?) {
-        this.mReserveParking = reserveParking
+    override fun setReserveState(reserveParking: ReserveParkingClickListener?) {
+        this.mReserveState = reserveParking
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
@@ -106,8 +106,8 @@ class ReserveParkingWidgetBinding private constructor(component: DataBindingComp
             flags
         }
         val spot = mSpot
-        val reserveParking = mReserveParking
-        val isSelected = mIsSelected
+        val reserveParking = mReserveState
+        val isSelected = mSelected
         // 9 is 0x1|0x8, a new spot or a full rebind.
         val spotFlags = 9L and dirtyFlags
         var iconResId = 0
@@ -133,22 +133,22 @@ class ReserveParkingWidgetBinding private constructor(component: DataBindingComp
         val selectedFlags = 0xcL and dirtyFlags
         // The directions icon is fixed, so it is loaded only on a full rebind.
         if ((dirtyFlags and 8L) != 0L) {
-            val button = this.directionsButton
+            val button = this.actionButton
             val drawable = AppCompatResources.getDrawable(button.context, R.drawable.vector_directions)
-            button.setIconDrawable(drawable)
+            button.iconDrawable = drawable
         }
         if (selectedFlags != 0L) {
             // isSelected may be null when it has never been set.
-            setVisible(this.directionsButton, isSelected)
+            setVisible(this.actionButton, ViewDataBinding.safeUnbox(isSelected))
         }
         if (listenerFlags != 0L) {
-            this.directionsButton.setOnClickButtonListener(reserveParking)
+            this.actionButton.onClickButtonListener = reserveParking
         }
         if (spotFlags != 0L) {
             this.mDistance.setDistanceWithSuffix(distance, null)
-            TextViewBindingAdapter.setText(this.addressText, addressName)
-            setImageResourceOrNull(this.providerIcon, iconResId)
-            TextViewBindingAdapter.setText(this.nameText, name)
+            TextViewBindingAdapter.setText(this.subtitleText, addressName)
+            setImageResourceOrNull(this.iconView, iconResId)
+            TextViewBindingAdapter.setText(this.titleText, name)
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.callback.ClickListener
-import app.download.DownloadStatus
+import app.download.DownloadDataInfo
 import app.download.OfflineDownloadState
 import app.resources.StringResources
 import app.util.RemainingTimeFormatter
@@ -117,7 +117,7 @@ class SettingDataBinding private constructor (bindingComponent: DataBindingCompo
      * panel. A null view model ignores the click.
      */
     override fun onClick(callbackArg_0: View, sourceId: Int) {
-        val viewModel = mViewModel
+        val viewModel = mSettingDataViewModel
         when (sourceId) {
             1 -> {
                 if (viewModel != null) {
@@ -138,7 +138,7 @@ class SettingDataBinding private constructor (bindingComponent: DataBindingCompo
     }
 
     override fun setViewModel(variable: SettingDataViewModel?) {
-        mViewModel = variable
+        mSettingDataViewModel = variable
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8
         }
@@ -162,7 +162,7 @@ class SettingDataBinding private constructor (bindingComponent: DataBindingCompo
         var viewModelDownloadSizeNotZero: Boolean = false
         var longSize: Long = 0
         // localize variables for thread safety
-        val viewModel = mViewModel
+        val viewModel = mSettingDataViewModel
         if ((dirtyFlags and 0x1f).toLong() != 0L) {
             if ((dirtyFlags and 0x19).toLong() != 0L) {
                 // viewModel.downloadSize
@@ -184,13 +184,13 @@ class SettingDataBinding private constructor (bindingComponent: DataBindingCompo
                 val downloadStatus = viewModelDownloadStatus?.get()
                 if (downloadStatus != null) {
                     viewModelDownloadInfoStatusR = downloadStatus.textResId
-                    viewModelDownloadStatusViewModelDownloadStatusUpdat = (downloadStatus == DownloadStatus.LATEST
-                            || downloadStatus == DownloadStatus.UPDATE)
+                    viewModelDownloadStatusViewModelDownloadStatusUpdat = (downloadStatus == OfflineDownloadState.LATEST
+                            || downloadStatus == OfflineDownloadState.UPDATE)
                 }
                 // A null status counts as not downloading, so the cancel panel is hidden and the
                 // status text may still show.
-                viewModelDownloadStatusNotDownloading = downloadStatus != DownloadStatus.DOWNLOADING
-                viewModelDownloadInfoIsDownloading = downloadStatus == DownloadStatus.DOWNLOADING
+                viewModelDownloadStatusNotDownloading = downloadStatus != OfflineDownloadState.DOWNLOADING
+                viewModelDownloadInfoIsDownloading = downloadStatus == OfflineDownloadState.DOWNLOADING
                 // Records on the local copy which branch was taken, so isPlusMember below is read
                 // only while not downloading.
                 if (viewModelDownloadStatusNotDownloading) {
@@ -204,7 +204,7 @@ class SettingDataBinding private constructor (bindingComponent: DataBindingCompo
                 val viewModelDownloadInfo = viewModel?.downloadInfo
                 updateRegistration(2, viewModelDownloadInfo)
                 // viewModel.downloadInfo.get()
-                val viewModelDownloadInfoProgressModelObse: OfflineDownloadState? = viewModelDownloadInfo?.get()
+                val viewModelDownloadInfoProgressModelObse: DownloadDataInfo? = viewModelDownloadInfo?.get()
                 var viewModelDownloadInfoEtaInMilliSeconds: Long = 0
                 // Leaving the ETA at 0 when there is no state keeps the progress bar determinate,
                 // with progress 0 and no label.

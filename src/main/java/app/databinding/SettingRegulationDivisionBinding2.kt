@@ -542,7 +542,7 @@ class SettingRegulationDivisionBinding2 private constructor(
             SettingToggleBinder.bindTitle(smartIcFourth, R.string.setting_route_condition_smart_ic, smartIcFourth)
             val useSmartIcFourth = fourthToggleRow
             SettingToggleRowBinder.bindDescription(useSmartIcFourth, R.string.setting_regulation_division_smart_ic_sub_title, useSmartIcFourth)
-            ToolbarTitleBinder.bindTitle(root, R.string.setting_regulation_division_title, headerLayout)
+            headerLayout.setTitle(root.resources.getString(R.string.setting_regulation_division_title))
         }
 
         if ((dirtyFlags and 0xc90L) != 0L) {

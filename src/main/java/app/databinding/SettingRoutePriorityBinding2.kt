@@ -237,7 +237,7 @@ class SettingRoutePriorityBinding2 private constructor(
         }
         if ((dirtyFlags and 0x8L) != 0L) {
             // The static toolbar title and button text are set only on a full rebind.
-            BindingUtils.setTextFromResource(this.root, R.string.setting_route_condition_route_priority_title, this.toolbarLayout)
+            this.toolbarLayout.setTitle(this.root.resources.getString(R.string.setting_route_condition_route_priority_title))
             this.setButton.setButtonText(this.setButton.getResources().getString(R.string.set))
         }
         if ((dirtyFlags and 0xcL) != 0L) {

@@ -21,7 +21,7 @@ public class StargazingSunTimeBinding(
   firstTextInput: TextView,
   secondTextInput: TextView,
   thirdTextInput: TextView,
-) : SunTimeBindingBase(bindingComponent, root, firstTextInput, secondTextInput, thirdTextInput)
+) : StargazingForecastBinding(bindingComponent, root, firstTextInput, secondTextInput, thirdTextInput)
     {
   /**
    * Bit 0x1 means the forecast was set; bit 0x2 means a full invalidate.

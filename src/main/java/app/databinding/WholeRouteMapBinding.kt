@@ -22,7 +22,7 @@ import app.ui.binding.setVisibleIfNotNull
 
 /**
  * Binds WholeRouteMapViewModel to the route map screen and forwards it to the included toolbar
- * binding held as statusPanel. The mDirtyFlags bits are: 0x1 showDetail, 0x2 statusPanel, 0x4
+ * binding held as toolbar. The mDirtyFlags bits are: 0x1 showDetail, 0x2 toolbar, 0x4
  * necessaryTime, 0x8 distance, 0x10 cost, 0x20 the view model itself, and 0x40 full rebind.
  */
 class WholeRouteMapBinding private constructor (bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : WholeRouteMapBindingBase(bindingComponent, root, bindings[7] as com.google.android.material.floatingactionbutton.FloatingActionButton, bindings[6] as androidx.recyclerview.widget.RecyclerView, bindings[1] as android.widget.LinearLayout, bindings[8] as app.databinding.ToolbarBinding
@@ -48,7 +48,7 @@ class WholeRouteMapBinding private constructor (bindingComponent: DataBindingCom
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
         // The included binding keeps its own lifecycle owner, so it has to be handed down here.
-        this.statusPanel.setLifecycleOwner(lifecycleOwner)
+        this.toolbar.setLifecycleOwner(lifecycleOwner)
     }
 
     override fun hasPendingBindings(): Boolean {
@@ -59,7 +59,7 @@ class WholeRouteMapBinding private constructor (bindingComponent: DataBindingCom
         }
         // The included toolbar tracks its own dirty state, so this binding is pending if either
         // one is.
-        if (statusPanel.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true
         }
         return false
@@ -71,7 +71,7 @@ class WholeRouteMapBinding private constructor (bindingComponent: DataBindingCom
             // values are re-read and all listeners re-registered.
             mDirtyFlags = 64
         }
-        this.statusPanel.invalidateAll()
+        this.toolbar.invalidateAll()
         requestRebind()
     }
 
@@ -155,7 +155,7 @@ class WholeRouteMapBinding private constructor (bindingComponent: DataBindingCom
         return false
     }
     /**
-     * sourceId 1 comes from mCallback2 on bottomPanel and 2 from mCallback3 on fab. With a null
+     * sourceId 1 comes from mCallback2 on myItemListContainer and 2 from mCallback3 on arrangeButton. With a null
      * view model the click does nothing.
      */
     override fun onClick(callbackArg_0: View, sourceId: Int) {
@@ -207,7 +207,7 @@ class WholeRouteMapBinding private constructor (bindingComponent: DataBindingCom
         var viewModelShowDetail0: ObservableBoolean? = null
         // localize variables for thread safety
         val routeMapViewModel = mRouteMapViewModel
-        // 0x7d covers every value bit except 0x2, so a statusPanel change alone only reaches
+        // 0x7d covers every value bit except 0x2, so a toolbar change alone only reaches
         // executeBindingsOn below.
         if ((dirtyFlags and 0x7d).toLong() != 0L) {
 
@@ -227,7 +227,7 @@ class WholeRouteMapBinding private constructor (bindingComponent: DataBindingCom
 
 
                     // With no view model or field, showDetail stays false and hideDetail becomes
-                    // true, so the fab shows while the list is hidden.
+                    // true, so the arrangeButton shows while the list is hidden.
                     if (viewModelShowDetail0 != null) {
                         // read routeMapViewModel.showDetail.get()
                         viewModelShowDetailGet = viewModelShowDetail0.get()
@@ -282,21 +282,21 @@ class WholeRouteMapBinding private constructor (bindingComponent: DataBindingCom
         // read the view model.
         if ((dirtyFlags and 0x40).toLong() != 0L) {
 
-            this.fab.setOnClickListener(mCallback3)
-            this.bottomPanel.setOnClickListener(mCallback2)
-            ToolbarTitleAdapter.setTitle(root, R.string.whole_route_map_title, this.statusPanel)
+            this.arrangeButton.setOnClickListener(mCallback3)
+            this.myItemListContainer.setOnClickListener(mCallback2)
+            this.toolbar.setTitle(root.resources.getString(R.string.whole_route_map_title))
         }
         if ((dirtyFlags and 0x61).toLong() != 0L) {
 
-            setVisibleIfNotNull(this.fab, viewModelHideDetail)
+            setVisibleIfNotNull(this.arrangeButton, viewModelHideDetail)
             setExpandRotateAnimation(this.mboundView5, viewModelHideDetail, false)
-            setVisibilityAnimated(this.wholeRouteList, showAnim, hideAnim, viewModelShowDetailGet)
+            setVisibilityAnimated(this.myItemList, showAnim, hideAnim, viewModelShowDetailGet)
         }
         if ((dirtyFlags and 0x64).toLong() != 0L) {
 
             // This is 0 when the view model or necessaryTime is null; distance and cost below fall
             // back to 0 the same way.
-            this.mboundView2.setTotalTime(totalTime0)
+            setTotalTime(this.mboundView2, totalTime0)
         }
         if ((dirtyFlags and 0x68).toLong() != 0L) {
 
@@ -309,11 +309,11 @@ class WholeRouteMapBinding private constructor (bindingComponent: DataBindingCom
         if ((dirtyFlags and 0x60).toLong() != 0L) {
 
             // Re-sent to the toolbar whenever the view model changes or on a full rebind.
-            this.statusPanel.setViewModel(routeMapViewModel)
+            this.toolbar.setViewModel(routeMapViewModel)
         }
         // Flushes the toolbar's pending bindings in the same pass, after the view model above has
         // been handed to it.
-        executeBindingsOn(this.statusPanel)
+        executeBindingsOn(this.toolbar)
     }
     companion object {
         private val sIncludes: ViewDataBinding.IncludedLayouts
@@ -329,7 +329,7 @@ class WholeRouteMapBinding private constructor (bindingComponent: DataBindingCom
     init {
         // The tags only served mapBindings to locate these views, so they are cleared once each
         // view is held.
-        this.fab.setTag(null)
+        this.arrangeButton.setTag(null)
         (bindings[0] as ConstraintLayout).setTag(null)
         this.mboundView2 = bindings[2] as TimeTextView
         this.mboundView2.setTag(null)
@@ -339,9 +339,9 @@ class WholeRouteMapBinding private constructor (bindingComponent: DataBindingCom
         this.mboundView4.setTag(null)
         this.mboundView5 = bindings[5] as android.widget.ImageView
         this.mboundView5.setTag(null)
-        this.wholeRouteList.setTag(null)
-        this.bottomPanel.setTag(null)
-        setContainedBinding(this.statusPanel)
+        this.myItemList.setTag(null)
+        this.myItemListContainer.setTag(null)
+        setContainedBinding(this.toolbar)
         setRootTag(root)
         // Ids 1 and 2 are the sourceId values onClick switches on.
         this.mCallback2 = ClickListener(this, 1)
