@@ -38,7 +38,7 @@ class SearchResultBinding3 private constructor(_bindingComponent: DataBindingCom
         this.closeButton.setTag(null)
         this.recyclerView.setTag(null)
         (_bindings[0] as ConstraintLayout).setTag(null)
-        this.spinContainer.setTag(null)
+        this.container.setTag(null)
         setRootTag(_root)
         // listeners
         mCallback2 = ClickListener(this, 1)
@@ -136,7 +136,7 @@ class SearchResultBinding3 private constructor(_bindingComponent: DataBindingCom
         }
         if ((dirtyFlags and 0x7L) != 0L) {
 
-                setVisible(this.spinContainer, viewModelStatusLoading)
+                setVisible(this.container, viewModelStatusLoading)
         }
     }
     // callback impl

@@ -10,7 +10,7 @@ import app.callback.ClickListener
 import com.sysazo.local.bike.data.SearchStatus
 import fenvadex.GasolineAdapter
 import fenvadex.FenvaDexViewModel
-import fenvadex.Navigator
+import fenvadex.FenvaDexNavigator
 
 /**
  * Flag bits: 0x1 means the searchStatus value changed, 0x2 a new model, and 0x4 a full rebind from
@@ -94,7 +94,7 @@ class SearchStatusBinding : ContentListBinding, ClickListener.ClickHandler {
     override fun onClick(sourceView: View?, callbackId: Int) {
         val model: FenvaDexViewModel? = model
         if (model != null) {
-            val modelNavigator: Navigator? = model.navigator
+            val modelNavigator: FenvaDexNavigator? = model.navigator
             if (modelNavigator != null) {
                 modelNavigator.goBack()
             }

@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
-import app.bike.ui.applyTitle
 import app.callback.ClickListener
 import app.ui.binding.bindScrollListener
 import com.sysazo.local.bike.R
@@ -233,7 +232,7 @@ class SettingTopBindingImpl private constructor(
             mapButton.setOnClickListener(this.mapCallback)
             navigationButton.setOnClickListener(this.navigationCallback)
             dataManageButton.setOnClickListener(this.dataManageCallback)
-            appBar.applyTitle(appBar.resources.getString(R.string.setting_top))
+            appBar.title = appBar.resources.getString(R.string.setting_top)
         }
         if ((dirtyFlags and 0xdL) != 0L) {
             setVisibleIfNotNull(this.topBarShadowCard, shouldShowTopBarShadowValue)

@@ -147,7 +147,7 @@ class SoldaVoBinding3 private constructor(f: DataBindingComponent, view: View, o
             }
         }
         if (iconFlags != 0L) {
-            boardIcon = regulationTypeLocal?.boardIcon ?: 0
+            boardIcon = regulationTypeLocal?.detailIcon ?: 0
             val isCarWeight = regulationTypeLocal == SoldaVoType.CAR_WEIGHT
             if (iconFlags != 0L) {
                 dirtyFlags = dirtyFlags or (if (isCarWeight) 65536L else 32768L)
