@@ -33,7 +33,7 @@ class MyFolderBinding2(
             }
         }
         // Also reports pending work when the included toolbar still has changes.
-        if (toolbarLayout.hasPendingBindings()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true
         }
         return false
@@ -43,7 +43,7 @@ class MyFolderBinding2(
         synchronized(this) {
             mDirtyFlags = 0x20L
         }
-        toolbarLayout.invalidateAll()
+        toolbarBinding.invalidateAll()
         requestRebind()
     }
 
@@ -96,7 +96,7 @@ class MyFolderBinding2(
 
     override fun setLifecycleOwner(lifecycleOwner: androidx.lifecycle.LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
-        this.toolbarLayout.setLifecycleOwner(lifecycleOwner)
+        this.toolbarBinding.setLifecycleOwner(lifecycleOwner)
     }
 
     override fun setViewModel(viewModel: MyFolderViewModel?) {
@@ -141,18 +141,18 @@ class MyFolderBinding2(
         if (dirtyFlags and 0x31L != 0L) {
             // Follows the view model's tab position. It is reapplied on every view model change,
             // not only on position changes.
-            this.viewPager.setCurrentItem(androidx.databinding.ViewDataBinding.safeUnbox(current))
+            this.pager.setCurrentItem(androidx.databinding.ViewDataBinding.safeUnbox(current))
         }
         if (dirtyFlags and 0x20L != 0L) {
-            this.toolbarLayout.setTitle(this.root.resources.getString(R.string.my_folder_title))
+            this.toolbarBinding.setTitle(this.root.resources.getString(R.string.my_folder_title))
         }
         if (dirtyFlags and 0x30L != 0L) {
             // 0x30 covers a view model change or a full rebind, so the toolbar always gets the
             // current view model.
-            this.toolbarLayout.setViewModel(viewModel)
+            this.toolbarBinding.setViewModel(viewModel)
         }
         // This runs on every pass, even when no bit here is set.
-        executeBindingsOn(this.toolbarLayout)
+        executeBindingsOn(this.toolbarBinding)
     }
 
     companion object {
@@ -162,7 +162,7 @@ class MyFolderBinding2(
         val mViewsWithIds: SparseIntArray
 
         init {
-            INCLUDES.a(0, intArrayOf(3), intArrayOf(R.layout.toolbar), arrayOf("toolbar"))
+            INCLUDES.setIncludes(0, arrayOf("toolbar"), intArrayOf(3), intArrayOf(R.layout.toolbar))
             mViewsWithIds = SparseIntArray()
             mViewsWithIds.put(ActionIds.my_folder_tab, 4)
         }
