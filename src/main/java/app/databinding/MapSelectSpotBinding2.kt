@@ -13,7 +13,7 @@ import app.callback.ClickListener
 import app.compose.bindZoomInClick
 import app.compose.bindZoomOutClick
 import app.map.ui2.MapDirectionViewModel
-import app.ui.binding.ProgressBarTint
+import app.ui.binding.setProgressTint
 import com.google.android.material.button.MaterialButton
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.SearchStatus
@@ -85,7 +85,7 @@ class MapSelectSpotBinding2 private constructor(
         mboundView4.setTag(null)
         mboundView5 = bindings[5] as ProgressBar
         mboundView5.setTag(null)
-        setContainedBinding(includedLayout1)
+        setContainedBinding(includedBinding)
         confirmButton.setTag(null)
         mapScaleView.setTag(null)
         setRootTag(root)
@@ -103,7 +103,7 @@ class MapSelectSpotBinding2 private constructor(
         }
         // Included bindings count as pending too, so a dirty toolbar or VICS widget keeps this
         // binding pending.
-        if (includedLayout1.hasPendingBindings()) {
+        if (includedBinding.hasPendingBindings()) {
             return true
         }
         if (mboundView3.hasPendingBindings()) {
@@ -115,7 +115,7 @@ class MapSelectSpotBinding2 private constructor(
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
         // The included bindings need the same owner to observe lifecycle-aware data.
-        includedLayout1.setLifecycleOwner(lifecycleOwner)
+        includedBinding.setLifecycleOwner(lifecycleOwner)
         mboundView3.setLifecycleOwner(lifecycleOwner)
     }
 
@@ -125,7 +125,7 @@ class MapSelectSpotBinding2 private constructor(
         }
         // Included bindings are invalidated together with this one, so a full rebind refreshes
         // them as well.
-        includedLayout1.invalidateAll()
+        includedBinding.invalidateAll()
         mboundView3.invalidateAll()
         requestRebind()
     }
@@ -269,20 +269,20 @@ class MapSelectSpotBinding2 private constructor(
             }
         }
         if ((dirtyFlags and 0x30L) != 0L) {
-            compassButton.setListener(viewModel)
-            compassButton.setViewModel(mapCompassViewModel)
-            includedLayout1.setTitle(title)
-            includedLayout1.setViewModel(viewModel)
+            compassButton.listener = viewModel
+            compassButton.viewModel = mapCompassViewModel
+            includedBinding.setTitle(title)
+            includedBinding.setViewModel(viewModel)
             confirmButton.setText(buttonNameResId)
-            mapScaleView.setStateSource(zoomControllerViewModel)
-            bindZoomInClick(mapScaleView, zoomInAction)
-            bindZoomOutClick(mapScaleView, zoomOutAction)
+            mapScaleView.stateSource = zoomControllerViewModel
+            mapScaleView.bindZoomInClick(zoomInAction ?: {})
+            mapScaleView.bindZoomOutClick(zoomOutAction ?: {})
         }
         // Click listeners and the progress tint never change, so they are set only on a full
         // rebind.
         if ((dirtyFlags and 0x20L) != 0L) {
             mboundView3.setOnClickListener(vicsTimeClickListener)
-            ProgressBarTint.setProgressTint(mboundView5, getColorFromResource(mboundView5, R.color.guideline_main_color))
+            mboundView5.setProgressTint(getColorFromResource(mboundView5, R.color.guideline_main_color))
             confirmButton.setOnClickListener(setClickListener)
         }
         if ((dirtyFlags and 0x32L) != 0L) {
@@ -296,7 +296,7 @@ class MapSelectSpotBinding2 private constructor(
         }
         // Included bindings run after this binding has handed them title and viewModel, so they
         // bind current values.
-        executeBindingsOn(includedLayout1)
+        executeBindingsOn(includedBinding)
         executeBindingsOn(mboundView3)
     }
 

@@ -13,7 +13,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.ViewBindingAdapter
 import app.callback.ClickListener
-import app.ui.binding.ProgressBarTint
+import app.ui.binding.setProgressTint
 import app.ui.binding.setRippleBackground
 import app.util8.getThemeColor
 import com.sysazo.local.bike.R
@@ -288,7 +288,7 @@ class QuestionnaireReviewBindingImpl private constructor(
         if ((dirtyFlags and 0x8L) != 0L) {
             cancelButton.setOnClickListener(this.cancelCallback)
             cancelButton.setRippleBackground(getThemeColor(root.context, R.attr.colorPrimary), ViewDataBinding.getColorFromResource(cancelButton, R.color.guideline_contents_color_white), cancelButton.resources.getDimension(R.dimen.beginner_register_register_button_radius))
-            ProgressBarTint.setProgressTint(this.loadingProgress, ViewDataBinding.getColorFromResource(this.loadingProgress, R.color.guideline_main_color))
+            this.loadingProgress.setProgressTint(ViewDataBinding.getColorFromResource(this.loadingProgress, R.color.guideline_main_color))
             rate1Image.setOnClickListener(this.rate1Callback)
             rate2Image.setOnClickListener(this.rate2Callback)
             rate3Image.setOnClickListener(this.rate3Callback)

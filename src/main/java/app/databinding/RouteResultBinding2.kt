@@ -703,18 +703,18 @@ class RouteResultBinding2 private constructor(
         // Listeners and sub view models change only with a new view model or on a full rebind. A
         // null view model binds null to all of them.
         if ((dirtyFlags and 0xc0000L) != 0L) {
-            this.compassButton.setListener(viewModel)
-            this.compassButton.setViewModel(mapCompassViewModel)
+            this.compassButton.listener = viewModel
+            this.compassButton.viewModel = mapCompassViewModel
             this.routeDetailView.setViewModel(viewModel)
             setOnClickButton(this.backPageButton, backPageListener)
             setOnClickButton(this.backToRouteSearchButton, backToRouteSearchListener)
             this.bottomSheet.setViewModel(viewModel)
             setOnClickButton(this.routeArrangeButton, routeArrangeListener)
             this.bottomSheetClosed.setViewModel(viewModel)
-            bindVicsTimeClick(this.vicsTimeButton, vicsTimeListener)
-            this.mapScaleView.setStateSource(zoomControllerViewModel)
-            bindZoomInClick(this.mapScaleView, zoomInListener)
-            bindZoomOutClick(this.mapScaleView, zoomOutListener)
+            this.vicsTimeButton.bindVicsTimeClick(vicsTimeListener ?: {})
+            this.mapScaleView.stateSource = zoomControllerViewModel
+            this.mapScaleView.bindZoomInClick(zoomInListener ?: {})
+            this.mapScaleView.bindZoomOutClick(zoomOutListener ?: {})
         }
         if ((dirtyFlags and 0xc0008L) != 0L) {
             this.constructionLayout.setViewModel(selectedSummary)

@@ -703,15 +703,15 @@ class RouteResultBottomSheetBinding private constructor(
         // Handlers and view models are pushed only when the view model changed or on full
         // invalidate. A field change alone leaves them as bound.
         if (dirtyFlags and 0x18000L != 0L) {
-            compassButton.setListener(viewModel)
-            compassButton.setViewModel(mapCompassViewModel)
+            compassButton.listener = viewModel
+            compassButton.viewModel = mapCompassViewModel
             bottomSheet.setViewModel(viewModel)
             routeSummaryView.setViewModel(viewModel)
-            bindVicsTimeClick(vicsTimeButton, vicsTimeHandler)
+            vicsTimeButton.bindVicsTimeClick(vicsTimeHandler ?: {})
             routeToolbar.setViewModel(viewModel)
-            mapScaleView.setStateSource(zoomControllerViewModel)
-            bindZoomInClick(mapScaleView, zoomInHandler)
-            bindZoomOutClick(mapScaleView, zoomOutHandler)
+            mapScaleView.stateSource = zoomControllerViewModel
+            mapScaleView.bindZoomInClick(zoomInHandler ?: {})
+            mapScaleView.bindZoomOutClick(zoomOutHandler ?: {})
         }
         if (dirtyFlags and 0x18020L != 0L) {
             setVisible(topCoordinator, mapDetailNotShown)

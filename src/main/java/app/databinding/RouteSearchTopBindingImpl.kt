@@ -35,23 +35,19 @@ import com.sysazo.local.bike.usecase.RouteSettingUseCase
 import com.sysazo.naviparts.view.map.widget.compose.CompassButtonView
 import com.sysazo.naviparts.view.map.widget.compose.MapScaleView
 import com.sysazo.naviparts.view.map.widget.compose.VicsTimeButtonView
-import app.ui.binding.bindScrollListener
-import callback.InvokeCallback
-import callback.OnClickCallback
-import listitem.bindClickListener
-import listitem.bindIconDrawable
-import listitem.bindSubText
-import listitem.bindText
-import listitem.bindWithDivider
+import app.callback.ClickListener
+import app.trafficmap.compose.bindClickListener
+import app.trafficmap.compose.bindIconDrawable
+import app.trafficmap.compose.bindSubText
+import app.trafficmap.compose.bindText
+import app.trafficmap.compose.bindWithDivider
 import app.map.ui2.MapDirectionViewModel
 import app.map.ui2.ZoomButtonViewModel
-import mapwidget.bindVicsTimeClick
-import mapwidget.bindZoomInClick
-import mapwidget.bindZoomOutClick
+import app.compose.bindVicsTimeClick
+import app.compose.bindZoomInClick
+import app.compose.bindZoomOutClick
 import app.bike.ui.TopBarAction
-import car.map.TopBarNavigation
-import car.map.applyTitle
-import car.map.setOnClickButton
+import app.bike.ui.setOnClickButton
 import java.util.Date
 import app.ui.binding.setVisible
 
@@ -74,7 +70,7 @@ class RouteSearchTopBindingImpl private constructor(
     bindings[1] as ScalableTitleTopAppBarView,
     bindings[11] as WebViewLayout,
     bindings[13] as MapScaleView
-), InvokeCallback.Listener, OnClickCallback.Listener {
+), ClickListener.ClickHandler {
 
     var mClickRouteSearchViewModel: RouteSearchClickListener? = null
     var mOpenConditionViewModel: SearchConditionClickListener? = null
@@ -94,8 +90,8 @@ class RouteSearchTopBindingImpl private constructor(
     val topShadowLayout: CardView
     val changeDisplacementItem: IconWithTextListItemView
     val changeSectionPriorityItem: IconWithTextListItemView
-    val clearSavedRouteCallback: InvokeCallback
-    val swapAllCallback: OnClickCallback
+    val clearSavedRouteCallback: () -> Unit
+    val swapAllCallback: ClickListener
 
     init {
         // The settings row is only mapped, it has no bindings of its own
@@ -117,7 +113,7 @@ class RouteSearchTopBindingImpl private constructor(
         searchButton.tag = null
         firstListItem.tag = null
         secondListItem.tag = null
-        swapButton.tag = null
+        actionButton.tag = null
         topAppBar.tag = null
         webViewLayout.tag = null
         mapScale.tag = null
@@ -125,8 +121,8 @@ class RouteSearchTopBindingImpl private constructor(
         setRootTag(root)
         // The ids 1 and 2 tell the two callbacks apart. Both must exist before invalidateAll,
         // because the full bind passes them to the badge and swap button.
-        clearSavedRouteCallback = InvokeCallback(this, 1)
-        swapAllCallback = OnClickCallback(this, 2)
+        clearSavedRouteCallback = { onClearSavedRouteClick() }
+        swapAllCallback = ClickListener(this, 2)
         invalidateAll()
     }
 
@@ -338,8 +334,8 @@ class RouteSearchTopBindingImpl private constructor(
      * Reads mViewModel at click time, so the swap follows a replaced view model without a rebind.
      * With no view model the click does nothing.
      */
-    override fun onSwapAllClick(view: View, sourceId: Int) {
-        val viewModel = this.mViewModel
+    override fun onClick(view: View, sourceId: Int) {
+        val viewModel = this.viewModel
         if (viewModel != null) {
             viewModel.swapAll()
         }
@@ -348,8 +344,8 @@ class RouteSearchTopBindingImpl private constructor(
     /**
      * Same as the swap click: resolved at click time and ignored without a view model.
      */
-    override fun onClearSavedRouteClick() {
-        val viewModel = this.mViewModel
+    fun onClearSavedRouteClick() {
+        val viewModel = this.viewModel
         if (viewModel != null) {
             viewModel.onClickClearSavedRoute()
         }
@@ -360,7 +356,7 @@ class RouteSearchTopBindingImpl private constructor(
      * the new view model.
      */
     override fun setViewModel(viewModel: RouteSearchTopViewModel?) {
-        this.mViewModel = viewModel
+        this.viewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8000L
         }
@@ -376,7 +372,7 @@ class RouteSearchTopBindingImpl private constructor(
             dirtyFlags = this.mDirtyFlags
             this.mDirtyFlags = 0L
         }
-        val viewModel = this.mViewModel
+        val viewModel = this.viewModel
         // Defaults used when the view model or a field is null: booleans read false, so map-mode
         // views are hidden and the scroll view is shown, and texts and listeners are bound as
         // null.
@@ -399,7 +395,7 @@ class RouteSearchTopBindingImpl private constructor(
         var vicsTime: Date? = null
         var basisStart = false
         var scrollOffset = 0.0f
-        var topBarNavigation: TopBarNavigation? = null
+        var topBarNavigation: TopBarAction? = null
         var topBarActions: List<TopBarAction>? = null
         var prediction = false
         var searchConditionClick: SearchConditionClickListener? = null
@@ -623,18 +619,18 @@ class RouteSearchTopBindingImpl private constructor(
         // Rebinds all click, scroll and zoom listeners when the view model is replaced or
         // everything is invalidated. A null view model unbinds them.
         if ((dirtyFlags and 0x18000L) != 0L) {
-            this.compassButton.setListener(viewModel)
+            this.compassButton.listener = viewModel
             this.compassButton.viewModel = mapCompassViewModel
-            bindClickListener(this.changeDisplacementItem, searchConditionClick)
-            bindClickListener(this.changeSectionPriorityItem, sectionRouteTypeClick)
-            bindVicsTimeClick(this.vicsTimeButton, vicsTimeClick)
-            this.scrollView.bindScrollListener(scrollListener)
-            setOnClickButton(this.searchButton, routeSearchClick)
-            bindClickListener(this.firstListItem, otherSearchConditionClick)
-            bindClickListener(this.secondListItem, searchTimeClick)
-            this.mapScale.setStateSource(zoomControllerViewModel)
-            bindZoomInClick(this.mapScale, zoomInListener)
-            bindZoomOutClick(this.mapScale, zoomOutListener)
+            this.changeDisplacementItem.bindClickListener(searchConditionClick ?: {})
+            this.changeSectionPriorityItem.bindClickListener(sectionRouteTypeClick ?: {})
+            this.vicsTimeButton.bindVicsTimeClick(vicsTimeClick ?: {})
+            this.scrollView.setOnScrollChangeListener(scrollListener)
+            this.searchButton.setOnClickButton(routeSearchClick)
+            this.firstListItem.bindClickListener(otherSearchConditionClick ?: {})
+            this.secondListItem.bindClickListener(searchTimeClick ?: {})
+            this.mapScale.stateSource = zoomControllerViewModel
+            this.mapScale.bindZoomInClick(zoomInListener ?: {})
+            this.mapScale.bindZoomOutClick(zoomOutListener ?: {})
         }
         // Map mode shows the compass, time button and scale and hides the scroll view. The badge
         // and app bar switch to a transparent background.
@@ -653,29 +649,29 @@ class RouteSearchTopBindingImpl private constructor(
         // callbacks. The second list item's text is left to the basis and date binding.
         if ((dirtyFlags and 0x10000L) != 0L) {
             val changeDisplacementItemContext = this.changeDisplacementItem.context
-            bindIconDrawable(this.changeDisplacementItem, AppCompatResources.getDrawable(changeDisplacementItemContext, R.drawable.vector_bike))
+            this.changeDisplacementItem.bindIconDrawable(AppCompatResources.getDrawable(changeDisplacementItemContext, R.drawable.vector_bike)!!)
             this.changeDisplacementItem.text = this.changeDisplacementItem.resources.getString(R.string.route_search_top_change_displacement)
-            bindWithDivider(this.changeDisplacementItem, true)
+            this.changeDisplacementItem.bindWithDivider(true)
             val changeSectionPriorityItemContext = this.changeSectionPriorityItem.context
-            bindIconDrawable(this.changeSectionPriorityItem, AppCompatResources.getDrawable(changeSectionPriorityItemContext, R.drawable.vector_route_tab))
+            this.changeSectionPriorityItem.bindIconDrawable(AppCompatResources.getDrawable(changeSectionPriorityItemContext, R.drawable.vector_route_tab)!!)
             this.changeSectionPriorityItem.text = this.changeSectionPriorityItem.resources.getString(R.string.route_search_top_change_section_priority)
-            bindWithDivider(this.changeSectionPriorityItem, true)
+            this.changeSectionPriorityItem.bindWithDivider(true)
             setOnClickClear(this.savedRouteBadge, this.clearSavedRouteCallback)
             this.searchButton.iconDrawable = AppCompatResources.getDrawable(this.searchButton.context, R.drawable.vector_directions)
             this.searchButton.buttonText = this.searchButton.resources.getString(R.string.route_search_search_button)
             val openConditionContext = this.firstListItem.context
-            bindIconDrawable(this.firstListItem, AppCompatResources.getDrawable(openConditionContext, R.drawable.vector_search_condition))
+            this.firstListItem.bindIconDrawable(AppCompatResources.getDrawable(openConditionContext, R.drawable.vector_search_condition)!!)
             this.firstListItem.text = this.firstListItem.resources.getString(R.string.route_search_top_change_condition)
-            bindWithDivider(this.firstListItem, true)
+            this.firstListItem.bindWithDivider(true)
             val clickSearchTimeContext = this.secondListItem.context
-            bindIconDrawable(this.secondListItem, AppCompatResources.getDrawable(clickSearchTimeContext, R.drawable.vector_schedule))
-            bindWithDivider(this.secondListItem, true)
-            this.swapButton.setOnClickListener(this.swapAllCallback)
-            applyTitle(this.topAppBar, this.topAppBar.resources.getString(R.string.route_search_title))
+            this.secondListItem.bindIconDrawable(AppCompatResources.getDrawable(clickSearchTimeContext, R.drawable.vector_schedule)!!)
+            this.secondListItem.bindWithDivider(true)
+            this.actionButton.setOnClickListener(this.swapAllCallback)
+            this.topAppBar.title = this.topAppBar.resources.getString(R.string.route_search_title)
             setEnableZoom(this.webViewLayout, false)
         }
         if ((dirtyFlags and 0x18010L) != 0L) {
-            bindSubText(this.changeDisplacementItem, vehicleSettingSummaryText)
+            this.changeDisplacementItem.bindSubText(vehicleSettingSummaryText)
         }
         if ((dirtyFlags and 0x18020L) != 0L) {
             this.changeSectionPriorityItem.checked = sectionRouteTypeSpecified
@@ -700,7 +696,7 @@ class RouteSearchTopBindingImpl private constructor(
             setIsEdited(this.savedRouteBadge, savedRouteEdited)
         }
         if (hasBasisChange) {
-            bindText(this.secondListItem, searchTimeText)
+            this.secondListItem.bindText(searchTimeText)
         }
         if ((dirtyFlags and 0x18800L) != 0L) {
             this.topAppBar.scrollOffsetPx = scrollOffset

@@ -184,17 +184,17 @@ class SearchResultBinding2 private constructor (bindingComponent: DataBindingCom
 
             // The button shows only when the error type has a button name, so a null error type
             // hides it.
-            setVisibleIfNotNull(this.errorButton, errorTypeButtonNameNotNull)
-            this.errorButton.textResId = buttonName
-            this.errorTitle.setText(title)
+            setVisibleIfNotNull(this.retryButton, errorTypeButtonNameNotNull)
+            this.retryButton.textResId = buttonName
+            this.title.setText(title)
         }
         if ((dirtyFlags and 0x14).toLong() != 0L) {
 
-            setOnClickButton(this.errorButton, retryCallbackOnClickLoadingE)
+            setOnClickButton(this.retryButton, retryCallbackOnClickLoadingE)
         }
         if ((dirtyFlags and 0x13).toLong() != 0L) {
 
-            TextViewBindingAdapter.setText(this.errorMessage, androidStringTextNullMessage)
+            TextViewBindingAdapter.setText(this.subtitle, androidStringTextNullMessage)
         }
         if ((dirtyFlags and 0x18).toLong() != 0L) {
 
@@ -221,9 +221,9 @@ class SearchResultBinding2 private constructor (bindingComponent: DataBindingCom
     }
 
     init {
-        this.errorButton.setTag(null)
-        this.errorTitle.setTag(null)
-        this.errorMessage.setTag(null)
+        this.retryButton.setTag(null)
+        this.title.setTag(null)
+        this.subtitle.setTag(null)
         this.mboundView0 = bindings[0] as androidx.constraintlayout.widget.ConstraintLayout
         this.mboundView0.setTag(null)
         this.mboundView1 = bindings[1] as androidx.constraintlayout.widget.ConstraintLayout
