@@ -14,6 +14,7 @@ import app.resource4.StringResources
 import app.ui.binding.setTextIfChanged
 import com.google.android.material.button.MaterialButton
 import com.sysazo.local.bike.data.setting.ChargeDivision
+import com.sysazo.local.bike.presentation.routesearch.result.detail.HighwayFareData
 import com.sysazo.local.bike.presentation.routesearch.result.detail.RouteFareSummaryViewModel
 import com.sysazo.local.bike.presentation.routesearch.result.detail.setGasPrice
 import com.sysazo.local.bike.presentation.routesearch.result.detail.setGasTotalFare
@@ -381,7 +382,7 @@ class RouteFareSummaryBinding2(
         var consumption = 0.0
         var fuel = 0.0
         var chargeDivision: ChargeDivision? = null
-        var highwayFares: List<*>? = null
+        var highwayFares: List<HighwayFareData>? = null
         // 0x3fff covers every bit. Each inner mask is one slot bit plus 0x1000 and 0x2000.
         if (dirtyFlags and 0x3fffL != 0L) {
             if (dirtyFlags and 0x3001L != 0L) {
@@ -602,7 +603,7 @@ class RouteFareSummaryBinding2(
         }
 
         if (dirtyFlags and 0x3200L != 0L) {
-            setHighwayFareDetail(highwayFareDetailText, highwayFares)
+            setHighwayFareDetail(highwayFareDetailText, highwayFares ?: emptyList())
         }
 
         if (dirtyFlags and 0x3400L != 0L) {

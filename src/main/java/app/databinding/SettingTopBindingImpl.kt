@@ -11,7 +11,6 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import app.callback.ClickListener
-import app.ui.binding.bindScrollListener
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.compose.driveuicomponent.ScalableTitleTopAppBarView
 import com.sysazo.local.bike.presentation.setting.top.SettingTopViewModel
@@ -238,7 +237,7 @@ class SettingTopBindingImpl private constructor(
             setVisibleIfNotNull(this.topBarShadowCard, shouldShowTopBarShadowValue)
         }
         if ((0xcL and dirtyFlags) != 0L) {
-            this.settingScrollView.bindScrollListener(scrollListener)
+            this.settingScrollView.setOnScrollChangeListener(scrollListener)
         }
         // The app bar offset follows scrollOffset, which the view model's scroll listener is
         // expected to update.

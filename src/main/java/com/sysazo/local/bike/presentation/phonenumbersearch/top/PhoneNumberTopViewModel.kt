@@ -4,7 +4,7 @@ import com.sysazo.local.bike.R
 import com.sysazo.local.bike.presentation.toolbar.ToolbarViewModel
 import androidx.databinding.ObservableField
 
-internal class PhoneNumberTopViewModel(
+class PhoneNumberTopViewModel(
     private var navigator: PhoneNumberTopNavigator?,
 ) : ToolbarViewModel(navigator) {
 
