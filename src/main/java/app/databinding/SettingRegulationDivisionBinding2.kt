@@ -26,7 +26,7 @@ import com.sysazo.local.bike.presentation.setting.compose.setIsRowEnabled
 import com.sysazo.local.bike.presentation.setting.compose.setOnToggle
 import com.sysazo.local.bike.presentation.setting.routecondition.regulationdivision.SettingRegulationDivisionViewModel
 import app.callback.ClickListener
-import app.ui.binding.TabLayoutBindings
+import app.ui.binding.setSelectedTabSafe
 import ui.binding.IncludedProgressBinding
 import app.ui.binding.setVisibleIfNotNull
 
@@ -119,8 +119,8 @@ class SettingRegulationDivisionBinding2 private constructor(
         thirdToggleRow.tag = null
         submitButton.tag = null
         divisionTabs.tag = null
-        registeredVehicleScrollView.tag = null
-        fourthToggleRow.tag = null
+        scrollContainer.tag = null
+        fifthToggleRow.tag = null
         setContainedBinding(headerLayout)
         setRootTag(root)
         // Each id here must match a branch in onClick. Ids 1 to 6 select a CarType and 7 to 10 are
@@ -218,7 +218,7 @@ class SettingRegulationDivisionBinding2 private constructor(
      * fields are re-read and re-registered on the next bind.
      */
     override fun setViewModel(viewModel: SettingRegulationDivisionViewModel?) {
-        mViewModel = viewModel
+        this.viewModel = viewModel
         synchronized(this) { dirtyFlags = dirtyFlags or 0x0400L }
         notifyPropertyChanged(317)
         requestRebind()
@@ -228,7 +228,7 @@ class SettingRegulationDivisionBinding2 private constructor(
      * Clicks made before a view model is set are dropped. An id outside 1 to 10 does nothing.
      */
     override fun onClick(sourceView: View, clickId: Int) {
-        val viewModel = mViewModel ?: return
+        val viewModel = this.viewModel ?: return
         when (clickId) {
             1 -> viewModel.onSelect(CarType.MOPED_50)
             2 -> viewModel.onSelect(CarType.MOPED_125)
@@ -251,7 +251,7 @@ class SettingRegulationDivisionBinding2 private constructor(
             this.dirtyFlags = 0L
             pending
         }
-        val viewModel = mViewModel
+        val viewModel = this.viewModel
 
         // Labels of the car type radio rows, resolved only on the initial bind
         var largeBike549Displacement: String? = null
@@ -270,17 +270,17 @@ class SettingRegulationDivisionBinding2 private constructor(
         // alone does not re-read them.
         if ((dirtyFlags and 0x800L) != 0L) {
             largeBike549Displacement = root.context.getString(CarType.LARGE_BIKE_549.displayDisplacementResId)
-            moped50CarType = root.context.getString(CarType.MOPED_50.displayCarTypeResId)
-            largeBike549CarType = root.context.getString(CarType.LARGE_BIKE_549.displayCarTypeResId)
-            moped125CarType = root.context.getString(CarType.MOPED_125.displayCarTypeResId)
+            moped50CarType = root.context.getString(CarType.MOPED_50.displayResId)
+            largeBike549CarType = root.context.getString(CarType.LARGE_BIKE_549.displayResId)
+            moped125CarType = root.context.getString(CarType.MOPED_125.displayResId)
             largeBikeOverDisplacement = root.context.getString(CarType.LARGE_BIKE_OVER.displayDisplacementResId)
-            largeBikeOverCarType = root.context.getString(CarType.LARGE_BIKE_OVER.displayCarTypeResId)
+            largeBikeOverCarType = root.context.getString(CarType.LARGE_BIKE_OVER.displayResId)
             bike400Displacement = root.context.getString(CarType.BIKE_400.displayDisplacementResId)
-            bike250CarType = root.context.getString(CarType.BIKE_250.displayCarTypeResId)
+            bike250CarType = root.context.getString(CarType.BIKE_250.displayResId)
             bike250Displacement = root.context.getString(CarType.BIKE_250.displayDisplacementResId)
             moped125Displacement = root.context.getString(CarType.MOPED_125.displayDisplacementResId)
             moped50Displacement = root.context.getString(CarType.MOPED_50.displayDisplacementResId)
-            bike400CarType = root.context.getString(CarType.BIKE_400.displayCarTypeResId)
+            bike400CarType = root.context.getString(CarType.BIKE_400.displayResId)
         }
 
         var selectedTabIndex = 0
@@ -538,9 +538,9 @@ class SettingRegulationDivisionBinding2 private constructor(
             val useSmartIcThird = thirdToggleRow
             SettingToggleRowBinder.bindDescription(useSmartIcThird, R.string.setting_regulation_division_use_smart_ic_for_registered_vehicle_sub_title, useSmartIcThird)
             submitButton.setOnClickListener(setClick)
-            val smartIcFourth = fourthToggleRow
+            val smartIcFourth = fifthToggleRow
             SettingToggleBinder.bindTitle(smartIcFourth, R.string.setting_route_condition_smart_ic, smartIcFourth)
-            val useSmartIcFourth = fourthToggleRow
+            val useSmartIcFourth = fifthToggleRow
             SettingToggleRowBinder.bindDescription(useSmartIcFourth, R.string.setting_regulation_division_smart_ic_sub_title, useSmartIcFourth)
             headerLayout.setTitle(root.resources.getString(R.string.setting_regulation_division_title))
         }
@@ -555,7 +555,7 @@ class SettingRegulationDivisionBinding2 private constructor(
             secondToggleRow.setOnToggle(onToggleUseEtcForRegisteredVehicle)
             thirdToggleRow.setOnToggle(onToggleUseSmartIcForRegisteredVehicle)
             divisionTabs.addOnTabSelectedListener(tabSelectedListener!!)
-            fourthToggleRow.setOnToggle(onToggleSmartIc)
+            fifthToggleRow.setOnToggle(onToggleSmartIc)
             headerLayout.setViewModel(viewModel)
         }
         if ((dirtyFlags and 0xc10L) != 0L) {
@@ -568,8 +568,8 @@ class SettingRegulationDivisionBinding2 private constructor(
         // from the same index.
         if ((dirtyFlags and 0xc01L) != 0L) {
             setVisibleIfNotNull(scrollView, mainTabSelected)
-            TabLayoutBindings.setSelectedTabSafe(divisionTabs, selectedTabIndex)
-            setVisibleIfNotNull(registeredVehicleScrollView, registeredVehicleTabSelected)
+            divisionTabs.setSelectedTabSafe(selectedTabIndex)
+            setVisibleIfNotNull(scrollContainer, registeredVehicleTabSelected)
         }
         // setEnabledFlag gets each row's selected state. At most one row is true, since all six
         // compare against one CarType.
@@ -602,10 +602,10 @@ class SettingRegulationDivisionBinding2 private constructor(
             setVisibleIfNotNull(submitButton, submitButtonVisible)
         }
         if ((dirtyFlags and 0xcc0L) != 0L) {
-            fourthToggleRow.setIsChecked(smartIcRowChecked)
+            fifthToggleRow.setIsChecked(smartIcRowChecked)
         }
         if ((dirtyFlags and 0xc40L) != 0L) {
-            fourthToggleRow.setIsRowEnabled(smartIcEnabled)
+            fifthToggleRow.setIsRowEnabled(smartIcEnabled)
         }
 
         // Children run after this binding has pushed values into them, so they bind in the same
