@@ -56,7 +56,7 @@ class MainNavigationBinding private constructor(
 
     init {
         val prohibitActionInDriving = bindings[15] as FragmentContainerView?
-        navigationBarView.tag = null
+        drawerBarView.tag = null
         contentLayout.tag = null
         (bindings[0] as CoordinatorLayout).tag = null
         (bindings[1] as ConstraintLayout).tag = null
@@ -261,8 +261,8 @@ class MainNavigationBinding private constructor(
         requestRebind()
     }
 
-    override fun setNavigationHandler(navigationHandler: RootViewModel?) {
-        this.navigationHandler = navigationHandler
+    override fun setHandler(navigationHandler: RootViewModel?) {
+        this.mHandler = navigationHandler
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x10000L
         }
@@ -278,7 +278,7 @@ class MainNavigationBinding private constructor(
         }
         val reviewBarViewModelObj = reviewBarViewModel
         val notificationBarViewModelObj = notificationBarViewModel
-        val rootViewModel = navigationHandler
+        val rootViewModel = mHandler
         var hasNoticeBadge = false
         var hasProgressMessage = false
         var useNavigationRail = false
@@ -382,32 +382,32 @@ class MainNavigationBinding private constructor(
             isNavigationBarVisible = false
         }
         if ((dirtyFlags and 0x30004L) != 0L) {
-            navigationBarView.useDarkMode = useDarkMode
+            drawerBarView.useDarkMode = useDarkMode
             navigationRailView.useDarkMode = useDarkMode
         }
         if ((dirtyFlags and 0x30008L) != 0L) {
-            navigationBarView.selectedTab = selectedTab
+            drawerBarView.selectedTab = selectedTab
             navigationRailView.selectedTab = selectedTab
         }
         if ((dirtyFlags and 0x30200L) != 0L) {
-            navigationBarView.hasNoticeBadge = hasNoticeBadge
+            drawerBarView.hasNoticeBadge = hasNoticeBadge
             navigationRailView.hasNoticeBadge = hasNoticeBadge
         }
         if ((dirtyFlags and 0x30010L) != 0L) {
-            navigationBarView.isMember = isMember
+            drawerBarView.isMember = isMember
             navigationRailView.isMember = isMember
         }
         if ((dirtyFlags and 0x30002L) != 0L) {
-            navigationBarView.isNavigating = isNavigating
+            drawerBarView.isNavigating = isNavigating
             navigationRailView.isNavigating = isNavigating
         }
         if ((dirtyFlags and 0x30000L) != 0L) {
-            navigationBarView.listener = rootViewModel
+            drawerBarView.listener = rootViewModel
             routeBar.setViewModel(passedNearbyViaViewModel)
             navigationRailView.listener = rootViewModel
         }
         if (navigationModeFlags != 0L) {
-            setVisibleIfNotNull(navigationBarView, isNavigationBarVisible)
+            setVisibleIfNotNull(drawerBarView, isNavigationBarVisible)
             setVisibleIfNotNull(navigationRailView, isNavigationVisible)
         }
         if ((dirtyFlags and 0x30001L) != 0L) {
