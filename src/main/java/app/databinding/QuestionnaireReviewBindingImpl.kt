@@ -272,7 +272,7 @@ class QuestionnaireReviewBindingImpl private constructor(
                 // When unrated, the send button's text and background both use the same gray, and
                 // the button is disabled further down.
                 textColor = if (isRated) ViewDataBinding.getColorFromResource(sendButton, R.color.guideline_contents_color_white) else ViewDataBinding.getColorFromResource(sendButton, R.color.guideline_contents_color_gray_alpha_90)
-                backgroundColor = if (isRated) getThemeColor(root.context, R.attr.colorPrimary) else ViewDataBinding.getColorFromResource(sendButton, R.color.guideline_contents_color_gray_alpha_90)
+                backgroundColor = if (isRated) root.context.getThemeColor(R.attr.colorPrimary) else ViewDataBinding.getColorFromResource(sendButton, R.color.guideline_contents_color_gray_alpha_90)
             }
             // The message depends only on the view model's type. It is re-read only on a view
             // model change or the first pass.
@@ -287,7 +287,7 @@ class QuestionnaireReviewBindingImpl private constructor(
         // and not refreshed by later changes.
         if ((dirtyFlags and 0x8L) != 0L) {
             cancelButton.setOnClickListener(this.cancelCallback)
-            cancelButton.setRippleBackground(getThemeColor(root.context, R.attr.colorPrimary), ViewDataBinding.getColorFromResource(cancelButton, R.color.guideline_contents_color_white), cancelButton.resources.getDimension(R.dimen.beginner_register_register_button_radius))
+            cancelButton.setRippleBackground(root.context.getThemeColor(R.attr.colorPrimary), ViewDataBinding.getColorFromResource(cancelButton, R.color.guideline_contents_color_white), cancelButton.resources.getDimension(R.dimen.beginner_register_register_button_radius))
             this.loadingProgress.setProgressTint(ViewDataBinding.getColorFromResource(this.loadingProgress, R.color.guideline_main_color))
             rate1Image.setOnClickListener(this.rate1Callback)
             rate2Image.setOnClickListener(this.rate2Callback)
