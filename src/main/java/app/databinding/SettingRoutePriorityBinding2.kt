@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.bike.ui.setOnClickButton
-import app.databinding.callback.ClickListenerFactory
+import app.callback.ClickListener
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.compose.driveuicomponent.TextButtonMainHighFilledView
@@ -30,7 +30,7 @@ class SettingRoutePriorityBinding2 private constructor(
     bindings[10] as MaterialCheckBox,
     bindings[9] as TextView,
     bindings[11] as TextButtonMainHighFilledView
-), ClickListenerFactory.ClickHandler {
+), ClickListener.ClickHandler {
 
     var mSetButtonAction: SetButtonAction? = null
 
@@ -42,11 +42,11 @@ class SettingRoutePriorityBinding2 private constructor(
     val toolbarLayout: ToolbarBinding
     val routeFreeLayout: ConstraintLayout
     val routeHighwayLayout: ConstraintLayout
-    val freeCallback: ClickListenerFactory
-    val highwayCallback: ClickListenerFactory
+    val freeCallback: ClickListener
+    val highwayCallback: ClickListener
 
     init {
-        this.body.setTag(null)
+        this.layout.setTag(null)
         this.toolbarLayout = bindings[12] as ToolbarBinding
         setContainedBinding(this.toolbarLayout)
         (bindings[0] as ConstraintLayout).setTag(null)
@@ -55,18 +55,18 @@ class SettingRoutePriorityBinding2 private constructor(
         this.routeFreeLayout.setTag(null)
         this.routeHighwayLayout = bindings[7] as ConstraintLayout
         this.routeHighwayLayout.setTag(null)
-        this.routeFreeDetail.setTag(null)
-        this.bindingItemPriorityCheckbox.setTag(null)
-        this.routeFreeTitle.setTag(null)
-        this.routeHighwayDetail.setTag(null)
-        this.routeHighwayCheckbox.setTag(null)
-        this.routeHighwayTitle.setTag(null)
-        this.setButton.setTag(null)
+        this.firstText.setTag(null)
+        this.firstCheckBox.setTag(null)
+        this.secondText.setTag(null)
+        this.thirdText.setTag(null)
+        this.secondCheckBox.setTag(null)
+        this.fourthText.setTag(null)
+        this.button.setTag(null)
 
         setRootTag(root)
 
-        this.freeCallback = ClickListenerFactory(this, 1)
-        this.highwayCallback = ClickListenerFactory(this, 2)
+        this.freeCallback = ClickListener(this, 1)
+        this.highwayCallback = ClickListener(this, 2)
         invalidateAll()
     }
 
@@ -135,18 +135,18 @@ class SettingRoutePriorityBinding2 private constructor(
     }
 
     override fun onClick(view: View?, count: Int) {
-        // count is the id given to each ClickListenerFactory: 1 is freeCallback, 2 is
+        // count is the id given to each ClickListener: 1 is freeCallback, 2 is
         // highwayCallback. With no view model the click is dropped.
         when (count) {
             1 -> {
-                val viewModel = this.mViewModel
+                val viewModel = this.viewModel
                 if (viewModel != null) {
 
                     viewModel.onClickPriority(RoutePriority.FREE)
                 }
             }
             2 -> {
-                val viewModel = this.mViewModel
+                val viewModel = this.viewModel
                 if (viewModel != null) {
 
                     viewModel.onClickPriority(RoutePriority.HIGHWAY)
@@ -156,7 +156,7 @@ class SettingRoutePriorityBinding2 private constructor(
     }
 
     override fun setViewModel(viewModel: SettingRoutePriorityViewModel?) {
-        this.mViewModel = viewModel
+        this.viewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
@@ -170,7 +170,7 @@ class SettingRoutePriorityBinding2 private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val viewModel = mViewModel
+        val viewModel = this.viewModel
         var setButtonAction: SetButtonAction? = null
         val freeChecked: Boolean
         val highwayChecked: Boolean
@@ -238,28 +238,28 @@ class SettingRoutePriorityBinding2 private constructor(
         if ((dirtyFlags and 0x8L) != 0L) {
             // The static toolbar title and button text are set only on a full rebind.
             this.toolbarLayout.setTitle(this.root.resources.getString(R.string.setting_route_condition_route_priority_title))
-            this.setButton.setButtonText(this.setButton.getResources().getString(R.string.set))
+            this.button.buttonText = this.button.resources.getString(R.string.set)
         }
         if ((dirtyFlags and 0xcL) != 0L) {
             this.toolbarLayout.setViewModel(viewModel)
-            setOnClickButton(this.setButton, setButtonAction)
+            this.button.setOnClickButton(setButtonAction)
         }
         if ((dirtyFlags and 0xeL) != 0L) {
             // Each row's layout, title, detail and checkbox are all enabled from the same
             // enablePriorities entry.
             androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.routeFreeLayout, this.freeCallback, freeEnabled)
             androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.routeHighwayLayout, this.highwayCallback, highwayEnabled)
-            this.routeFreeDetail.setEnabled(freeEnabled)
-            this.bindingItemPriorityCheckbox.setEnabled(freeEnabled)
-            this.routeFreeTitle.setEnabled(freeEnabled)
-            this.routeHighwayDetail.setEnabled(highwayEnabled)
-            this.routeHighwayCheckbox.setEnabled(highwayEnabled)
-            this.routeHighwayTitle.setEnabled(highwayEnabled)
+            this.firstText.setEnabled(freeEnabled)
+            this.firstCheckBox.setEnabled(freeEnabled)
+            this.secondText.setEnabled(freeEnabled)
+            this.thirdText.setEnabled(highwayEnabled)
+            this.secondCheckBox.setEnabled(highwayEnabled)
+            this.fourthText.setEnabled(highwayEnabled)
         }
         if ((dirtyFlags and 0xdL) != 0L) {
-            // bindingItemPriorityCheckbox is the FREE row's checkbox.
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.bindingItemPriorityCheckbox, freeChecked)
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.routeHighwayCheckbox, highwayChecked)
+            // firstCheckBox is the FREE row's checkbox.
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.firstCheckBox, freeChecked)
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.secondCheckBox, highwayChecked)
         }
         // This runs on every pass, even when no bit here is set.
         executeBindingsOn(this.toolbarLayout)
@@ -283,7 +283,7 @@ class SettingRoutePriorityBinding2 private constructor(
         val INCLUDES: androidx.databinding.ViewDataBinding.IncludedLayouts = androidx.databinding.ViewDataBinding.IncludedLayouts(13)
 
         init {
-            INCLUDES.a(0, intArrayOf(12), intArrayOf(R.layout.toolbar), arrayOf("toolbar"))
+            INCLUDES.setIncludes(0, arrayOf("toolbar"), intArrayOf(12), intArrayOf(R.layout.toolbar))
         }
     }
 }
