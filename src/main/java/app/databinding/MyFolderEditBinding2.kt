@@ -7,8 +7,8 @@ import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.LifecycleOwner
 import app.bike.ui.setOnClickButton
 import app.callback.ClickListener
-import app.ui.binding.EditTextImeDone
-import app.ui.binding.TextInputBindings
+import app.ui.binding.setupImeDoneAction
+import app.ui.binding.setStartAndEndDrawables
 import app.ui.binding.setEndDrawable
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -404,8 +404,8 @@ class MyFolderEditBinding2 private constructor(f: DataBindingComponent, view: Vi
     if ((dirtyFlags and 0x800L) != 0L) {
         this.folderNameInput.setOnClickListener(this.dataTypeClickListener)
         this.firstInput.setOnClickListener(this.iconClickListener)
-        EditTextImeDone.setupImeDoneAction(this.secondInput)
-        androidx.databinding.adapters.TextViewBinsetTextWatcheringAsetTextWatcherapter.setTextWatcher(this.secondInput, null, null, null, this.folderNameListener)
+        setupImeDoneAction(this.secondInput)
+        androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.secondInput, null, null, null, this.folderNameListener)
     }
     if ((dirtyFlags and 0xc20L) != 0L) {
         this.folderNameInput.setText(titleResId)
@@ -413,23 +413,23 @@ class MyFolderEditBinding2 private constructor(f: DataBindingComponent, view: Vi
     // A new view model also rebinds the register button and is passed on to the toolbar.
     if ((dirtyFlags and 0xc00L) != 0L) {
         this.folderNameInput.setEndDrawable(editTextArrowDownResId)
-        setOnClickButton(this.actionButton, onClickRegister)
+        this.actionButton.setOnClickButton(onClickRegister)
         this.toolbar.setViewModel(viewModel)
     }
     if ((dirtyFlags and 0xe00L) != 0L) {
         setVisibleIfNotNull(this.loadingContainer, loading)
     }
     if ((dirtyFlags and 0xc08L) != 0L) {
-        this.actionButton.setButtonEnabled(registerButtonEnabled)
+        this.actionButton.buttonEnabled = registerButtonEnabled
     }
     if ((dirtyFlags and 0xc04L) != 0L) {
-        this.actionButton.setTextResId(buttonTextResId)
+        this.actionButton.textResId = buttonTextResId
     }
     if ((dirtyFlags and 0xd00L) != 0L) {
         setTextResource(this.firstInput, editFolderIcon)
     }
     if ((dirtyFlags and 0xc10L) != 0L) {
-        TextInputBindings.setStartAndEndDrawable(this.firstInput, editFolderIconDrawable, editTextArrowDownResId)
+        setStartAndEndDrawables(this.firstInput, editFolderIconDrawable, editTextArrowDownResId)
     }
     if ((dirtyFlags and 0xc80L) != 0L) {
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondInput, folderNameText)
