@@ -9,23 +9,23 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.fenvadex.info.SpotRouteInfoViewModel;
 import app.fenvadex.route.FenvaDexHeaderViewModel;
-import app.fenvadex.route.SpotRouteSportViewModel;
+import app.mapui.DefaultCopyrightViewModel;
+import app.mapui.MapCopyrightViewModel;
 
 /**
  * Abstract drive screen binding. The variable names differ from their types: mCategory holds a
- * SpotRouteInfoViewModel, mSortType a FenvaDexHeaderViewModel and mSpotType a
- * SpotRouteSportViewModel.
+ * FenvaDexHeaderViewModel, mSortType the MapCopyrightViewModel of the copyright include and
+ * mSpotType the DefaultCopyrightViewModel of the VICS include.
  */
 public abstract class DriveUiBinding extends androidx.databinding.ViewDataBinding {
   public final static int _localFieldCount = 0;
 
-  public SpotRouteInfoViewModel mCategory;
+  public FenvaDexHeaderViewModel mCategory;
 
-  public FenvaDexHeaderViewModel mSortType;
+  public MapCopyrightViewModel mSortType;
 
-  public SpotRouteSportViewModel mSpotType;
+  public DefaultCopyrightViewModel mSpotType;
 
   @NonNull
   public final ImageButton backButton;
@@ -55,7 +55,7 @@ public abstract class DriveUiBinding extends androidx.databinding.ViewDataBindin
   public final TextView infoText;
 
   @NonNull
-  public final DriveUiItemBinding itemBinding;
+  public final RouteInfoBinding itemBinding;
 
   @NonNull
   public final TextView routeInfo;
@@ -78,7 +78,7 @@ public abstract class DriveUiBinding extends androidx.databinding.ViewDataBindin
   public DriveUiBinding(androidx.databinding.DataBindingComponent _bindingComponent, @NonNull View _root, ImageButton backButton,
       ConstraintLayout bottomLayout, ViewModelBinding viewModelBinding, LinearLayout infoLayout,
       TextView categoryIcon, TextView categoryName, TextView emptyMessage, TextView infoText,
-      DriveUiItemBinding itemBinding, TextView routeInfo, TextView detailText,
+      RouteInfoBinding itemBinding, TextView routeInfo, TextView detailText,
       LinearLayout textLayout, TextView titleText, SimpleTextBinding2 simpleText) {
     super(_bindingComponent, _root, 8);
     this.backButton = backButton;
@@ -97,21 +97,21 @@ public abstract class DriveUiBinding extends androidx.databinding.ViewDataBindin
     this.simpleText = simpleText;
   }
 
-  public abstract void setCategory(@Nullable SpotRouteInfoViewModel category);
+  public abstract void setCategory(@Nullable FenvaDexHeaderViewModel category);
 
-  public SpotRouteInfoViewModel getCategory() {
+  public FenvaDexHeaderViewModel getCategory() {
     return mCategory;
   }
 
-  public abstract void setSortType(@Nullable FenvaDexHeaderViewModel sortType);
+  public abstract void setSortType(@Nullable MapCopyrightViewModel sortType);
 
-  public FenvaDexHeaderViewModel getSortType() {
+  public MapCopyrightViewModel getSortType() {
     return mSortType;
   }
 
-  public abstract void setSpotType(@Nullable SpotRouteSportViewModel spotType);
+  public abstract void setSpotType(@Nullable DefaultCopyrightViewModel spotType);
 
-  public SpotRouteSportViewModel getSpotType() {
+  public DefaultCopyrightViewModel getSpotType() {
     return mSpotType;
   }
 }

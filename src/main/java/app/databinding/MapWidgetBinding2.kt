@@ -22,7 +22,7 @@ import app.ui.binding.setVisible
  * root. Each index must match the slot numbers in sIncludes and sViewsWithIds below.
  */
 class MapWidgetBinding2 private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) : DriveUiBinding(component, view, os[1] as ImageButton,
-                os[2] as ConstraintLayout, os[12] as BaseSimpleTextBinding, os[3] as LinearLayout, os[8] as TextView, os[7] as TextView, os[5] as TextView, os[4] as TextView, os[13] as RouteInfoBinding, os[10] as TextView, os[9] as TextView, os[14] as LinearLayout, os[6] as TextView, os[11] as TransitPointState
+                os[2] as ConstraintLayout, os[12] as ViewModelBinding, os[3] as LinearLayout, os[8] as TextView, os[7] as TextView, os[5] as TextView, os[4] as TextView, os[13] as RouteInfoBinding, os[10] as TextView, os[9] as TextView, os[14] as LinearLayout, os[6] as TextView, os[11] as SimpleTextBinding2
 ), ClickListener.ClickHandler {
     /**
      * Allocates 15 slots. Includes go to slots 11–13, and the untagged toll list with an id goes
@@ -42,19 +42,19 @@ class MapWidgetBinding2 private constructor(component: DataBindingComponent?, vi
 
     init {
         this.backButton.setTag(null)
-        this.summaryLayout.setTag(null)
+        this.bottomLayout.setTag(null)
         (os[0] as ConstraintLayout).setTag(null)
-        setContainedBinding(this.copyrightView)
-        this.routeContainer.setTag(null)
-        this.durationText.setTag(null)
-        this.distanceText.setTag(null)
-        this.arrivalTimeText.setTag(null)
-        this.summaryTitleText.setTag(null)
-        setContainedBinding(this.fenvadexRouteView)
-        this.routeResetButton.setTag(null)
-        this.startNavigationButton.setTag(null)
-        this.tollFeeText.setTag(null)
-        setContainedBinding(this.vicsView)
+        setContainedBinding(this.viewModelBinding)
+        this.infoLayout.setTag(null)
+        this.categoryIcon.setTag(null)
+        this.categoryName.setTag(null)
+        this.emptyMessage.setTag(null)
+        this.infoText.setTag(null)
+        setContainedBinding(this.itemBinding)
+        this.routeInfo.setTag(null)
+        this.detailText.setTag(null)
+        this.titleText.setTag(null)
+        setContainedBinding(this.simpleText)
         setRootTag(view)
 
         // listeners
@@ -76,13 +76,13 @@ class MapWidgetBinding2 private constructor(component: DataBindingComponent?, vi
                 return true
             }
         }
-        if (vicsView.hasPendingBindings()) {
+        if (simpleText.hasPendingBindings()) {
             return true
         }
-        if (copyrightView.hasPendingBindings()) {
+        if (viewModelBinding.hasPendingBindings()) {
             return true
         }
-        if (fenvadexRouteView.hasPendingBindings()) {
+        if (itemBinding.hasPendingBindings()) {
             return true
         }
         return false
@@ -96,9 +96,9 @@ class MapWidgetBinding2 private constructor(component: DataBindingComponent?, vi
         synchronized(this) {
             mDirtyFlags = 0x800L
         }
-        vicsView.invalidateAll()
-        copyrightView.invalidateAll()
-        fenvadexRouteView.invalidateAll()
+        simpleText.invalidateAll()
+        viewModelBinding.invalidateAll()
+        itemBinding.invalidateAll()
         requestRebind()
     }
 
@@ -178,9 +178,9 @@ class MapWidgetBinding2 private constructor(component: DataBindingComponent?, vi
 
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
-        vicsView.setLifecycleOwner(lifecycleOwner)
-        copyrightView.setLifecycleOwner(lifecycleOwner)
-        fenvadexRouteView.setLifecycleOwner(lifecycleOwner)
+        simpleText.setLifecycleOwner(lifecycleOwner)
+        viewModelBinding.setLifecycleOwner(lifecycleOwner)
+        itemBinding.setLifecycleOwner(lifecycleOwner)
     }
 
     /**
@@ -298,42 +298,42 @@ class MapWidgetBinding2 private constructor(component: DataBindingComponent?, vi
         val route = if ((dirtyFlags and 0xc00L) != 0L && category != null) category.route else null
         if ((dirtyFlags and 0x800L) != 0L) {
             this.backButton.setOnClickListener(mCallback1)
-            this.routeResetButton.setOnClickListener(mCallback3)
-            this.startNavigationButton.setOnClickListener(mCallback2)
+            this.routeInfo.setOnClickListener(mCallback3)
+            this.detailText.setOnClickListener(mCallback2)
         }
         if (sortTypeFlags != 0L) {
-            copyrightView.setViewModel(sortType)
+            viewModelBinding.setViewModel(sortType)
         }
         if ((dirtyFlags and 0xc20L) != 0L) {
-            TextViewBindingAdapter.setText(this.durationText, durationValue)
+            TextViewBindingAdapter.setText(this.categoryIcon, durationValue)
         }
         if ((dirtyFlags and 0xc04L) != 0L) {
-            TextViewBindingAdapter.setText(this.distanceText, distanceValue)
+            TextViewBindingAdapter.setText(this.categoryName, distanceValue)
         }
         if ((dirtyFlags and 0xc02L) != 0L) {
-            TextViewBindingAdapter.setText(this.arrivalTimeText, arrivalTimeValue)
+            TextViewBindingAdapter.setText(this.emptyMessage, arrivalTimeValue)
         }
         if ((dirtyFlags and 0xc80L) != 0L) {
-            TextViewBindingAdapter.setText(this.summaryTitleText, summaryTitleValue)
+            TextViewBindingAdapter.setText(this.infoText, summaryTitleValue)
         }
         if ((dirtyFlags and 0xc00L) != 0L) {
-            fenvadexRouteView.setRoute(route)
+            itemBinding.setViewModel(route)
         }
         if ((dirtyFlags and 0xc01L) != 0L) {
-            TextViewBindingAdapter.setText(this.tollFeeText, tollFeeValue)
-            setVisible(this.tollFeeText, tollFeeVisible)
+            TextViewBindingAdapter.setText(this.titleText, tollFeeValue)
+            setVisible(this.titleText, tollFeeVisible)
         }
         if (spotTypeFlags != 0L) {
-            vicsView.setViewModel(spotType)
+            simpleText.setModel(spotType)
         }
 
         // Runs after the child view models are set above, so the children render them in this same
         // pass.
-        vicsView.executePendingBindings()
+        simpleText.executePendingBindings()
 
-        copyrightView.executePendingBindings()
+        viewModelBinding.executePendingBindings()
 
-        fenvadexRouteView.executePendingBindings()
+        itemBinding.executePendingBindings()
     }
 
     companion object {
