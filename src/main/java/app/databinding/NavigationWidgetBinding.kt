@@ -552,7 +552,7 @@ public class NavigationWidgetBinding private constructor(
    * the route overview menu button, 3 the navigation button and 4 the transit point menu button.
    * Every branch reads mNavigationViewModel once and does nothing when it is null.
    */
-  public override fun handleClick(view: View?, type: Int) {
+  public override fun onClick(view: View, type: Int) {
     when(type) {
       1
      -> {

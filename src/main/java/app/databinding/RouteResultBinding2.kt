@@ -347,7 +347,7 @@ class RouteResultBinding2 private constructor(
      * index is the id given to ClickListener in init. The view model is read when the click
      * happens, so a click that arrives before setViewModel does nothing.
      */
-    override fun handleClick(view: View, index: Int) {
+    override fun onClick(view: View, index: Int) {
         when (index) {
             CALLBACK_1 -> {
                 // A null at any step in the chain ignores the click.

@@ -131,14 +131,14 @@ class RouteResultBottomSheetBinding private constructor(
         // Registering the includes as contained bindings lets them follow this binding's lifecycle
         // and rebinds.
         setContainedBinding(bottomSheet)
-        setContainedBinding(routeSummaryView)
-        topCoordinator.setTag(null)
-        setContainedBinding(alternateView)
-        setContainedBinding(weatherView)
+        setContainedBinding(routeSummary)
+        routeCoordinator.setTag(null)
+        setContainedBinding(alternateRouteContainer)
+        setContainedBinding(trafficWeatherPanel)
         vicsTimeButton.setTag(null)
-        routeToolbar.setTag(null)
-        tunnelBanner.setTag(null)
-        tunnelReopenButton.setTag(null)
+        routeToolbarView.setTag(null)
+        tunnelAvoidanceBanner.setTag(null)
+        tunnelAvoidanceReopenButton.setTag(null)
         mapScaleView.setTag(null)
         setRootTag(view)
         // listeners
@@ -156,13 +156,13 @@ class RouteResultBottomSheetBinding private constructor(
                 return true
             }
         }
-        if (alternateView.hasPendingBindings()) {
+        if (alternateRouteContainer.hasPendingBindings()) {
             return true
         }
-        if (weatherView.hasPendingBindings()) {
+        if (trafficWeatherPanel.hasPendingBindings()) {
             return true
         }
-        if (routeSummaryView.hasPendingBindings()) {
+        if (routeSummary.hasPendingBindings()) {
             return true
         }
         if (bottomSheet.hasPendingBindings()) {
@@ -177,9 +177,9 @@ class RouteResultBottomSheetBinding private constructor(
             // only path that sets the weather view's listener.
             dirtyFlags = 0x10000L
         }
-        alternateView.invalidateAll()
-        weatherView.invalidateAll()
-        routeSummaryView.invalidateAll()
+        alternateRouteContainer.invalidateAll()
+        trafficWeatherPanel.invalidateAll()
+        routeSummary.invalidateAll()
         bottomSheet.invalidateAll()
         requestRebind()
     }
@@ -437,9 +437,9 @@ class RouteResultBottomSheetBinding private constructor(
 
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
-        alternateView.setLifecycleOwner(lifecycleOwner)
-        weatherView.setLifecycleOwner(lifecycleOwner)
-        routeSummaryView.setLifecycleOwner(lifecycleOwner)
+        alternateRouteContainer.setLifecycleOwner(lifecycleOwner)
+        trafficWeatherPanel.setLifecycleOwner(lifecycleOwner)
+        routeSummary.setLifecycleOwner(lifecycleOwner)
         bottomSheet.setLifecycleOwner(lifecycleOwner)
     }
 
@@ -447,8 +447,8 @@ class RouteResultBottomSheetBinding private constructor(
      * Any click from the weather view's list opens entry 0 of the selected item, whatever the
      * position. Nothing happens if the view model, field or item is null.
      */
-    override fun onItemClick(view: View?, position: Int) {
-        val routeResultViewModel = mViewModel
+    override fun onClick(view: View, position: Int) {
+        val routeResultViewModel = mRouteResultViewModel
         if (routeResultViewModel != null) {
             val selectedSummaryViewModel = routeResultViewModel.selectedSummaryViewModel
             if (selectedSummaryViewModel != null) {
@@ -461,7 +461,7 @@ class RouteResultBottomSheetBinding private constructor(
     }
 
     override fun setViewModel(viewModel: RouteResultViewModel?) {
-        mViewModel = viewModel
+        mRouteResultViewModel = viewModel
         synchronized(this) {
             // Every rebind mask includes 0x8000, so a new view model re-reads all fields and
             // rebinds the include view models.
@@ -480,7 +480,7 @@ class RouteResultBottomSheetBinding private constructor(
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0L
         }
-        val viewModel = mViewModel
+        val viewModel = mRouteResultViewModel
         // A value of 0 is View.VISIBLE. It only becomes GONE when the fare section was
         // re-evaluated and the view should be hidden.
         var unavailableEtcVisibility = 0
@@ -706,31 +706,31 @@ class RouteResultBottomSheetBinding private constructor(
             compassButton.listener = viewModel
             compassButton.viewModel = mapCompassViewModel
             bottomSheet.setViewModel(viewModel)
-            routeSummaryView.setViewModel(viewModel)
+            routeSummary.setViewModel(viewModel)
             vicsTimeButton.bindVicsTimeClick(vicsTimeHandler ?: {})
-            routeToolbar.setViewModel(viewModel)
+            routeToolbarView.viewModel = viewModel
             mapScaleView.stateSource = zoomControllerViewModel
             mapScaleView.bindZoomInClick(zoomInHandler ?: {})
             mapScaleView.bindZoomOutClick(zoomOutHandler ?: {})
         }
         if (dirtyFlags and 0x18020L != 0L) {
-            setVisible(topCoordinator, mapDetailNotShown)
+            setVisible(routeCoordinator, mapDetailNotShown)
             setVisible(vicsTimeButton, mapDetailNotShown)
-            setVisible(tunnelBanner, mapDetailNotShown)
+            setVisible(tunnelAvoidanceBanner, mapDetailNotShown)
             setVisible(mapScaleView, mapDetailNotShown)
         }
         if (dirtyFlags and 0x18310L != 0L) {
-            setVisible(alternateView.root, showConstruction)
+            setVisible(alternateRouteContainer.root, showConstruction)
         }
         if (dirtyFlags and 0x18100L != 0L) {
-            alternateView.setViewModel(selectedItem)
+            alternateRouteContainer.setViewModel(selectedItem)
         }
         if (dirtyFlags and 0x18900L != 0L) {
-            weatherView.root.visibility = unavailableEtcVisibility
-            weatherView.setTotalFare(unavailableEtcTotalFare)
+            trafficWeatherPanel.root.visibility = unavailableEtcVisibility
+            trafficWeatherPanel.setTotalFare(unavailableEtcTotalFare)
         }
         if (dirtyFlags and 0x10000L != 0L) {
-            weatherView.setListener(callback)
+            trafficWeatherPanel.setListener(callback)
         }
         if (dirtyFlags and 0x18080L != 0L) {
             vicsTimeButton.setPrediction(prediction)
@@ -742,16 +742,16 @@ class RouteResultBottomSheetBinding private constructor(
             vicsTimeButton.setVicsTimeEnabled(vicsTimeEnabled)
         }
         if (dirtyFlags and 0x18102L != 0L) {
-            routeToolbar.setRouteArrangeEnabled(routeArrangeEnabled)
+            routeToolbarView.setRouteArrangeEnabled(routeArrangeEnabled)
         }
         if (dirtyFlags and 0x19000L != 0L) {
-            setVisible(tunnelReopenButton, avoidanceDetailNotShown)
+            setVisible(tunnelAvoidanceReopenButton, avoidanceDetailNotShown)
         }
         // The includes run after their view models were set above, so they bind the new values in
         // the same pass.
-        ViewDataBinding.executeBindingsOn(alternateView)
-        ViewDataBinding.executeBindingsOn(weatherView)
-        ViewDataBinding.executeBindingsOn(routeSummaryView)
+        ViewDataBinding.executeBindingsOn(alternateRouteContainer)
+        ViewDataBinding.executeBindingsOn(trafficWeatherPanel)
+        ViewDataBinding.executeBindingsOn(routeSummary)
         ViewDataBinding.executeBindingsOn(bottomSheet)
     }
 
