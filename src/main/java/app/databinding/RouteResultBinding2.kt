@@ -18,7 +18,7 @@ import app.callback.ClickListener
 import app.compose.bindVicsTimeClick
 import app.compose.bindZoomInClick
 import app.compose.bindZoomOutClick
-import drawables.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.compose.driveuicomponent.IconButtonMainHighFilledView
 import com.sysazo.local.bike.presentation.routesearch.result.RouteResultViewModel
@@ -51,7 +51,7 @@ class RouteResultBinding2 private constructor(
     bindings[21] as FeatureRoadDetailSheetView?,
     bindings[5] as CompassButtonView?,
     null,
-    bindings[17] as WidgetRouteDetailViewBinding?,
+    bindings[17] as RouteResultBinding?,
     bindings[10] as IconButtonMainHighFilledView?,
     bindings[12] as IconButtonMainHighFilledView?,
     bindings[16] as WidgetRouteResultBottomSheetBinding?,
@@ -85,7 +85,7 @@ class RouteResultBinding2 private constructor(
     var mDirtyFlags: Long = -1L
     /**
      * Index 13 is the layout_construction include that sIncludes places inside
-     * constructionContainer, which sits at index 1.
+     * frameLayout, which sits at index 1.
      */
     @JvmField
     val constructionLayout: LayoutConstructionBinding = bindings[13] as LayoutConstructionBinding
@@ -164,20 +164,20 @@ class RouteResultBinding2 private constructor(
         this.compassButton.tag = null
         (bindings[0] as ConstraintLayout).tag = null
         setContainedBinding(this.constructionLayout)
-        setContainedBinding(this.routeDetailView)
-        this.backPageButton.tag = null
-        this.backToRouteSearchButton.tag = null
         setContainedBinding(this.bottomSheet)
-        this.bottomSheetCoordinator.tag = null
-        this.constructionContainer.tag = null
-        this.routeArrangeButton.tag = null
-        this.landscapeCollapseButton.tag = null
-        setContainedBinding(this.bottomSheetClosed)
-        this.landscapeExpandButton.tag = null
-        setContainedBinding(this.unavailableEtc)
+        this.endButton.tag = null
+        this.muteButton.tag = null
+        setContainedBinding(this.routeSummary)
+        this.contentCoordinator.tag = null
+        this.frameLayout.tag = null
+        this.refreshButton.tag = null
+        this.routeTypeImage1.tag = null
+        setContainedBinding(this.laneInfoPanel)
+        this.routeTypeImage2.tag = null
+        setContainedBinding(this.trafficWeatherPanel)
         this.vicsTimeButton.tag = null
-        this.tunnelBanner.tag = null
-        this.tunnelReopenButton.tag = null
+        this.tunnelAvoidanceBanner.tag = null
+        this.tunnelAvoidanceReopenButton.tag = null
         this.mapScaleView.tag = null
         setRootTag(root)
         // The callbacks are created before invalidateAll so that they already exist when the first
@@ -194,10 +194,10 @@ class RouteResultBinding2 private constructor(
         }
         // Pending work in any included binding also counts as pending.
         if (this.constructionLayout.hasPendingBindings()) return true
-        if (this.unavailableEtc.hasPendingBindings()) return true
-        if (this.bottomSheetClosed.hasPendingBindings()) return true
+        if (this.trafficWeatherPanel.hasPendingBindings()) return true
+        if (this.laneInfoPanel.hasPendingBindings()) return true
+        if (this.routeSummary.hasPendingBindings()) return true
         if (this.bottomSheet.hasPendingBindings()) return true
-        if (this.routeDetailView.hasPendingBindings()) return true
         return false
     }
     override fun invalidateAll() {
@@ -207,10 +207,10 @@ class RouteResultBinding2 private constructor(
             mDirtyFlags = 0x80000L
         }
         this.constructionLayout.invalidateAll()
-        this.unavailableEtc.invalidateAll()
-        this.bottomSheetClosed.invalidateAll()
+        this.trafficWeatherPanel.invalidateAll()
+        this.laneInfoPanel.invalidateAll()
+        this.routeSummary.invalidateAll()
         this.bottomSheet.invalidateAll()
-        this.routeDetailView.invalidateAll()
         requestRebind()
     }
     /**
@@ -338,10 +338,10 @@ class RouteResultBinding2 private constructor(
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
         this.constructionLayout.setLifecycleOwner(lifecycleOwner)
-        this.unavailableEtc.setLifecycleOwner(lifecycleOwner)
-        this.bottomSheetClosed.setLifecycleOwner(lifecycleOwner)
+        this.trafficWeatherPanel.setLifecycleOwner(lifecycleOwner)
+        this.laneInfoPanel.setLifecycleOwner(lifecycleOwner)
+        this.routeSummary.setLifecycleOwner(lifecycleOwner)
         this.bottomSheet.setLifecycleOwner(lifecycleOwner)
-        this.routeDetailView.setLifecycleOwner(lifecycleOwner)
     }
     /**
      * index is the id given to ClickListener in init. The view model is read when the click
@@ -351,7 +351,7 @@ class RouteResultBinding2 private constructor(
         when (index) {
             CALLBACK_1 -> {
                 // A null at any step in the chain ignores the click.
-                val viewModel = routeResultViewModel
+                val viewModel = mRouteResultViewModel
                 if (viewModel != null) {
                     val selectedSummaryViewModel = viewModel.selectedSummaryViewModel
                     if (selectedSummaryViewModel != null) {
@@ -363,13 +363,13 @@ class RouteResultBinding2 private constructor(
                 }
             }
             CALLBACK_2 -> {
-                val viewModel = routeResultViewModel
+                val viewModel = mRouteResultViewModel
                 if (viewModel != null) {
                     viewModel.onClickLandscapeBottomSheetExpandButton()
                 }
             }
             CALLBACK_3 -> {
-                val viewModel = routeResultViewModel
+                val viewModel = mRouteResultViewModel
                 if (viewModel != null) {
                     viewModel.onClickLandscapeBottomSheetExpandButton()
                 }
@@ -377,7 +377,7 @@ class RouteResultBinding2 private constructor(
         }
     }
     override fun setViewModel(variable: RouteResultViewModel?) {
-        this.routeResultViewModel = variable
+        this.mRouteResultViewModel = variable
         // Bit 18 forces the sub view models and listeners to be bound again on the next pass.
         synchronized(this) { mDirtyFlags = mDirtyFlags or 0x40000L }
         notifyPropertyChanged(317)
@@ -391,7 +391,7 @@ class RouteResultBinding2 private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val viewModel: RouteResultViewModel? = this.routeResultViewModel
+        val viewModel: RouteResultViewModel? = this.mRouteResultViewModel
         var routeArrangeVisible = false
         var backPageListener: BackPageListener? = null
         var backToRouteSearchListener: BackToRouteSearchListener? = null
@@ -705,12 +705,12 @@ class RouteResultBinding2 private constructor(
         if ((dirtyFlags and 0xc0000L) != 0L) {
             this.compassButton.listener = viewModel
             this.compassButton.viewModel = mapCompassViewModel
-            this.routeDetailView.setViewModel(viewModel)
-            setOnClickButton(this.backPageButton, backPageListener)
-            setOnClickButton(this.backToRouteSearchButton, backToRouteSearchListener)
             this.bottomSheet.setViewModel(viewModel)
-            setOnClickButton(this.routeArrangeButton, routeArrangeListener)
-            this.bottomSheetClosed.setViewModel(viewModel)
+            this.endButton.setOnClickButton(backPageListener ?: {})
+            this.muteButton.setOnClickButton(backToRouteSearchListener ?: {})
+            this.routeSummary.setViewModel(viewModel)
+            this.refreshButton.setOnClickButton(routeArrangeListener ?: {})
+            this.laneInfoPanel.setViewModel(viewModel)
             this.vicsTimeButton.bindVicsTimeClick(vicsTimeListener ?: {})
             this.mapScaleView.stateSource = zoomControllerViewModel
             this.mapScaleView.bindZoomInClick(zoomInListener ?: {})
@@ -720,67 +720,67 @@ class RouteResultBinding2 private constructor(
             this.constructionLayout.setViewModel(selectedSummary)
         }
         if ((dirtyFlags and 0xc2004L) != 0L) {
-            setVisible(this.backPageButton, landscapeExpandVisible)
-            setVisible(this.bottomSheetCoordinator, landscapeCollapseVisible)
-            setVisible(this.landscapeCollapseButton, landscapeCollapseVisible)
-            setVisible(this.bottomSheetClosed.root, landscapeExpandVisible)
-            setVisible(this.landscapeExpandButton, landscapeExpandVisible)
+            setVisible(this.endButton, landscapeExpandVisible)
+            setVisible(this.contentCoordinator, landscapeCollapseVisible)
+            setVisible(this.routeTypeImage1, landscapeCollapseVisible)
+            setVisible(this.laneInfoPanel.root, landscapeExpandVisible)
+            setVisible(this.routeTypeImage2, landscapeExpandVisible)
         }
         // Icons and click callbacks do not depend on any observed field, so they are set only on a
         // full rebind.
         if ((dirtyFlags and 0x80000L) != 0L) {
-            setIconDrawable(this.backPageButton,
-                DrawableLoader.getDrawable(this.backPageButton.context, R.drawable.vector_arrow))
-            setIconDrawable(this.backToRouteSearchButton,
-                DrawableLoader.getDrawable(this.backToRouteSearchButton.context, R.drawable.vector_route_create))
-            setIconDrawable(this.routeArrangeButton,
-                DrawableLoader.getDrawable(this.routeArrangeButton.context, R.drawable.vector_edit_fill))
-            this.landscapeCollapseButton.setOnClickListener(landscapeCollapseClickCallback)
-            this.landscapeExpandButton.setOnClickListener(landscapeExpandClickCallback)
-            this.unavailableEtc.setListClickListener(unavailableEtcClickCallback)
+            this.endButton.setIconDrawable(
+                AppCompatResources.getDrawable(this.endButton.context, R.drawable.vector_arrow)!!)
+            this.muteButton.setIconDrawable(
+                AppCompatResources.getDrawable(this.muteButton.context, R.drawable.vector_route_create)!!)
+            this.refreshButton.setIconDrawable(
+                AppCompatResources.getDrawable(this.refreshButton.context, R.drawable.vector_edit_fill)!!)
+            this.routeTypeImage1.setOnClickListener(landscapeCollapseClickCallback)
+            this.routeTypeImage2.setOnClickListener(landscapeExpandClickCallback)
+            this.trafficWeatherPanel.setListClickListener(unavailableEtcClickCallback)
         }
         if (backToRouteSearchDirty) {
-            setVisible(this.backToRouteSearchButton, backToRouteSearchButtonVisible)
+            setVisible(this.muteButton, backToRouteSearchButtonVisible)
         }
         if ((dirtyFlags and 0xc001aL) != 0L) {
-            setVisible(this.constructionContainer, constructionVisible)
+            setVisible(this.frameLayout, constructionVisible)
         }
         if (routeArrangeDirty) {
-            setVisible(this.routeArrangeButton, routeArrangeVisible)
+            setVisible(this.refreshButton, routeArrangeVisible)
         }
         if ((dirtyFlags and 0xe0000L) != 0L) {
             // The collapse button is enabled only while the route detail is not shown. A missing
             // field counts as not shown.
-            setViewEnabled(this.landscapeCollapseButton, routeDetailHidden)
+            setViewEnabled(this.routeTypeImage1, routeDetailHidden)
         }
         if ((dirtyFlags and 0xc8008L) != 0L) {
-            this.unavailableEtc.root.visibility = unavailableEtcVisibility
+            this.trafficWeatherPanel.root.visibility = unavailableEtcVisibility
             // A null fare reaches the include as 0.
-            this.unavailableEtc.setUnavailableEtcTotalFare(unavailableEtcTotalFare)
+            this.trafficWeatherPanel.setUnavailableEtcTotalFare(unavailableEtcTotalFare)
         }
         if ((dirtyFlags and 0xc1000L) != 0L) {
-            this.vicsTimeButton.setPrediction(prediction)
+            this.vicsTimeButton.prediction = prediction
         }
         if ((dirtyFlags and 0xd0000L) != 0L) {
-            this.vicsTimeButton.setVicsTime(vicsTime)
+            this.vicsTimeButton.vicsTime = vicsTime
         }
         if ((dirtyFlags and 0xc0080L) != 0L) {
-            this.vicsTimeButton.setVicsTimeEnabled(vicsTimeEnabled)
+            this.vicsTimeButton.vicsTimeEnabled = vicsTimeEnabled
         }
         if ((dirtyFlags and 0xc0004L) != 0L) {
             setVisible(this.vicsTimeButton, mapHidden)
-            setVisible(this.tunnelBanner, mapHidden)
+            setVisible(this.tunnelAvoidanceBanner, mapHidden)
             setVisible(this.mapScaleView, mapHidden)
         }
         if ((dirtyFlags and 0xc0040L) != 0L) {
-            setVisible(this.tunnelReopenButton, tunnelReopenVisible)
+            setVisible(this.tunnelAvoidanceReopenButton, tunnelReopenVisible)
         }
         // Included bindings run last so that the values set on them in this pass take effect now.
         this.constructionLayout.executePendingBindings()
-        this.unavailableEtc.executePendingBindings()
-        this.bottomSheetClosed.executePendingBindings()
+        this.trafficWeatherPanel.executePendingBindings()
+        this.laneInfoPanel.executePendingBindings()
+        this.routeSummary.executePendingBindings()
         this.bottomSheet.executePendingBindings()
-        this.routeDetailView.executePendingBindings()
     }
 
 
@@ -805,8 +805,8 @@ class RouteResultBinding2 private constructor(
                 intArrayOf(14, 15, 17),
                 intArrayOf(R.layout.layout_unavailable_etc, R.layout.widget_route_result_bottom_sheet_closed, R.layout.widget_route_detail_view)
             )
-            // Slot 1 (constructionContainer) holds layout_construction at index 13. Slot 8
-            // (bottomSheetCoordinator) holds the bottom sheet at index 16.
+            // Slot 1 (frameLayout) holds layout_construction at index 13. Slot 8
+            // (contentCoordinator) holds the bottom sheet at index 16.
             setIncludes(
                 1,
                 arrayOf("layout_construction"),

@@ -733,13 +733,13 @@ class RouteResultBottomSheetBinding private constructor(
             trafficWeatherPanel.setListener(callback)
         }
         if (dirtyFlags and 0x18080L != 0L) {
-            vicsTimeButton.setPrediction(prediction)
+            vicsTimeButton.prediction = prediction
         }
         if (dirtyFlags and 0x1A000L != 0L) {
-            vicsTimeButton.setVicsTime(vicsTime)
+            vicsTimeButton.vicsTime = vicsTime
         }
         if (dirtyFlags and 0x1C000L != 0L) {
-            vicsTimeButton.setVicsTimeEnabled(vicsTimeEnabled)
+            vicsTimeButton.vicsTimeEnabled = vicsTimeEnabled
         }
         if (dirtyFlags and 0x18102L != 0L) {
             routeToolbarView.setRouteArrangeEnabled(routeArrangeEnabled)
