@@ -89,7 +89,7 @@ public abstract class DriveStateBinding extends ViewDataBinding {
 
     public final RecyclerView secondaryRecyclerView;
 
-    public final TransitPointState transitPointState;
+    public final SimpleTextBinding2 transitPointState;
 
     public final NavigationState navigationState;
 
@@ -102,7 +102,7 @@ public abstract class DriveStateBinding extends ViewDataBinding {
                              RecyclerView listView, TextView panelTitle, ImageButton closeButton,
                              TextView valueText1, TextView valueText2, ConstraintLayout panelC,
                              ConstraintLayout panelD, ImageButton closeButton2, RecyclerView secondaryRecyclerView,
-                             TransitPointState transitPointState, NavigationState navigationState) {
+                             SimpleTextBinding2 transitPointState, NavigationState navigationState) {
         // Local field ids registered by the concrete binding must be below 18. The parameter order
         // must match the caller exactly, because many parameters share a type and a swap would
         // still compile.

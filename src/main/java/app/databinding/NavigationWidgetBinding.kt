@@ -25,7 +25,7 @@ import app.mapui.MapZoomViewModel
 import app.galnolor.GuidePointAdapter
 import app.galnolor.MapMode2
 import app.galnolor.MapModeViewModel
-import app.galnolor.MenuAdapter
+import app.navigation.MenuAdapter
 import app.galnolor.RouteSpotViewModel2
 import app.galnolor.TransitPointAdapter
 import app.navi.binding.ChangeRoadTypeBinding
@@ -47,8 +47,8 @@ public class NavigationWidgetBinding private constructor(
   bindings: Array<Any?>
 ) : DriveStateBinding(bindingComponent, root,
     bindings[27] as ChangeRoadTypeBinding?,
-    bindings[25] as MapState?,
-    bindings[28] as BaseSimpleTextBinding?,
+    bindings[25] as SapaListItemBinding?,
+    bindings[28] as ViewModelBinding?,
     bindings[2] as RecyclerView?,
     bindings[14] as TextView?,
     bindings[5] as ImageView?,
@@ -71,7 +71,7 @@ public class NavigationWidgetBinding private constructor(
     bindings[21] as ConstraintLayout?,
     bindings[22] as ImageButton?,
     bindings[23] as RecyclerView?,
-    bindings[24] as TransitPointState?,
+    bindings[24] as SimpleTextBinding2?,
     bindings[26] as NavigationState?), ClickListener.ClickHandler {
 
   public constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent,
@@ -99,8 +99,8 @@ public class NavigationWidgetBinding private constructor(
    * The field is stored before the flag is set, so the pass triggered by requestRebind always sees
    * the new model. The other setters follow the same order, each with its own bit.
    */
-  public override fun setMapViewModel(mapViewModel: RouteSpotViewModel2?) {
-    this.mMapViewModel = mapViewModel
+  public override fun setRouteSpotViewModel(mapViewModel: RouteSpotViewModel2?) {
+    this.routeSpotViewModel = mapViewModel
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x100000L
     }
@@ -108,8 +108,8 @@ public class NavigationWidgetBinding private constructor(
     super.requestRebind()
   }
 
-  public override fun setRouteInfo(routeInfo: MapOrientationViewModel?) {
-    this.mRouteInfo = routeInfo
+  public override fun setMapOrientationViewModel(routeInfo: MapOrientationViewModel?) {
+    this.mapOrientationViewModel = routeInfo
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x400000L
     }
@@ -117,8 +117,8 @@ public class NavigationWidgetBinding private constructor(
     super.requestRebind()
   }
 
-  public override fun setLaneInfo(laneInfo: MapCopyrightViewModel?) {
-    this.mLaneInfo = laneInfo
+  public override fun setMapCopyrightViewModel(laneInfo: MapCopyrightViewModel?) {
+    this.mapCopyrightViewModel = laneInfo
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x200000L
     }
@@ -126,8 +126,8 @@ public class NavigationWidgetBinding private constructor(
     super.requestRebind()
   }
 
-  public override fun setVicsInfo(vicsInfo: DefaultCopyrightViewModel?) {
-    this.mVicsInfo = vicsInfo
+  public override fun setDefaultCopyrightViewModel(vicsInfo: DefaultCopyrightViewModel?) {
+    this.defaultCopyrightViewModel = vicsInfo
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x80000L
     }
@@ -135,8 +135,8 @@ public class NavigationWidgetBinding private constructor(
     super.requestRebind()
   }
 
-  public override fun setCompassInfo(compassInfo: MapZoomViewModel?) {
-    this.mCompassInfo = compassInfo
+  public override fun setMapZoomViewModel(compassInfo: MapZoomViewModel?) {
+    this.mapZoomViewModel = compassInfo
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x40000L
     }
@@ -144,8 +144,8 @@ public class NavigationWidgetBinding private constructor(
     super.requestRebind()
   }
 
-  public override fun setNavigationViewModel(navigationViewModel: MapModeViewModel?) {
-    this.mNavigationViewModel = navigationViewModel
+  public override fun setMapModeViewModel(navigationViewModel: MapModeViewModel?) {
+    this.mapModeViewModel = navigationViewModel
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x800000L
     }
@@ -159,33 +159,33 @@ public class NavigationWidgetBinding private constructor(
     // cast is non-null, so the layout must contain that view.
     this.rootLayout = bindings[15] as ConstraintLayout
     this.rootLayout.setTag(null)
-    setContainedBinding(this.roadTypeBinding)
-    setContainedBinding(this.compassBinding)
-    setContainedBinding(this.copyrightBinding)
-    this.guidePointList.setTag(null)
-    this.infoDetailTextView.setTag(null)
-    this.guideIconView.setTag(null)
-    this.guideProgressBar.setTag(null)
-    this.guideImageTextView.setTag(null)
-    this.guideImageView.setTag(null)
-    this.guideImageLayout.setTag(null)
-    this.navigationContainer.setTag(null)
-    this.guideTextView.setTag(null)
-    this.laneLayout.setTag(null)
-    this.navigationButton.setTag(null)
-    this.navigationMenuButton.setTag(null)
-    this.menuContainer.setTag(null)
-    this.menuList.setTag(null)
-    this.infoSubTextView.setTag(null)
-    this.routeOverallMenuButton.setTag(null)
-    this.infoTextView.setTag(null)
-    this.guideSubTextView.setTag(null)
-    this.guideIconLayout.setTag(null)
-    this.transitPointContainer.setTag(null)
-    this.transitPointMenuButton.setTag(null)
-    this.transitPointList.setTag(null)
-    setContainedBinding(this.vicsBinding)
-    setContainedBinding(this.zoomBinding)
+    setContainedBinding(this.changeRoadType)
+    setContainedBinding(this.sapaListItem)
+    setContainedBinding(this.viewModelBinding)
+    this.recyclerView.setTag(null)
+    this.statusText.setTag(null)
+    this.statusIcon.setTag(null)
+    this.progressBar.setTag(null)
+    this.label.setTag(null)
+    this.icon.setTag(null)
+    this.containerA.setTag(null)
+    this.containerB.setTag(null)
+    this.infoText.setTag(null)
+    this.actionLayout.setTag(null)
+    this.buttonA.setTag(null)
+    this.buttonB.setTag(null)
+    this.panelA.setTag(null)
+    this.listView.setTag(null)
+    this.panelTitle.setTag(null)
+    this.closeButton.setTag(null)
+    this.valueText1.setTag(null)
+    this.valueText2.setTag(null)
+    this.panelC.setTag(null)
+    this.panelD.setTag(null)
+    this.closeButton2.setTag(null)
+    this.secondaryRecyclerView.setTag(null)
+    setContainedBinding(this.transitPointState)
+    setContainedBinding(this.navigationState)
     setRootTag(root)
     // listeners
     mCallback2 = ClickListener(this, 2)
@@ -201,11 +201,11 @@ public class NavigationWidgetBinding private constructor(
     synchronized(this) {
       mDirtyFlags = 0x1000000L
     }
-    vicsBinding.invalidateAll()
-    compassBinding.invalidateAll()
-    zoomBinding.invalidateAll()
-    roadTypeBinding.invalidateAll()
-    copyrightBinding.invalidateAll()
+    transitPointState.invalidateAll()
+    sapaListItem.invalidateAll()
+    navigationState.invalidateAll()
+    changeRoadType.invalidateAll()
+    viewModelBinding.invalidateAll()
     requestRebind()
   }
 
@@ -219,19 +219,19 @@ public class NavigationWidgetBinding private constructor(
         return true
       }
     }
-    if (vicsBinding.hasPendingBindings()) {
+    if (transitPointState.hasPendingBindings()) {
       return true
     }
-    if (compassBinding.hasPendingBindings()) {
+    if (sapaListItem.hasPendingBindings()) {
       return true
     }
-    if (zoomBinding.hasPendingBindings()) {
+    if (navigationState.hasPendingBindings()) {
       return true
     }
-    if (roadTypeBinding.hasPendingBindings()) {
+    if (changeRoadType.hasPendingBindings()) {
       return true
     }
-    if (copyrightBinding.hasPendingBindings()) {
+    if (viewModelBinding.hasPendingBindings()) {
       return true
     }
     return false
@@ -239,11 +239,11 @@ public class NavigationWidgetBinding private constructor(
 
   public override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
     super.setLifecycleOwner(lifecycleOwner)
-    vicsBinding.setLifecycleOwner(lifecycleOwner)
-    compassBinding.setLifecycleOwner(lifecycleOwner)
-    zoomBinding.setLifecycleOwner(lifecycleOwner)
-    roadTypeBinding.setLifecycleOwner(lifecycleOwner)
-    copyrightBinding.setLifecycleOwner(lifecycleOwner)
+    transitPointState.setLifecycleOwner(lifecycleOwner)
+    sapaListItem.setLifecycleOwner(lifecycleOwner)
+    navigationState.setLifecycleOwner(lifecycleOwner)
+    changeRoadType.setLifecycleOwner(lifecycleOwner)
+    viewModelBinding.setLifecycleOwner(lifecycleOwner)
   }
 
   /**
@@ -264,7 +264,7 @@ public class NavigationWidgetBinding private constructor(
         return onChangeMapViewModelGuideText(`object` as ObservableField<String>?, fieldId)
       }
       2 -> {
-        return onChangeCopyrightBinding(`object` as BaseSimpleTextBinding?, fieldId)
+        return onChangeCopyrightBinding(`object` as ViewModelBinding?, fieldId)
       }
       3 -> {
         return onChangeNavigationViewModelMode(`object` as ObservableField<MapMode2>?, fieldId)
@@ -301,13 +301,13 @@ public class NavigationWidgetBinding private constructor(
         return onChangeMapViewModelGuideImageText(`object` as ObservableField<String>?, fieldId)
       }
       14 -> {
-        return onChangeVicsBinding(`object` as TransitPointState?, fieldId)
+        return onChangeVicsBinding(`object` as SimpleTextBinding2?, fieldId)
       }
       15 -> {
         return onChangeZoomBinding(`object` as NavigationState?, fieldId)
       }
       16 -> {
-        return onChangeCompassBinding(`object` as MapState?, fieldId)
+        return onChangeCompassBinding(`object` as SapaListItemBinding?, fieldId)
       }
       17 -> {
         return onChangeMapViewModelRoadTypeEnabled(`object` as ObservableBoolean?, fieldId)
@@ -316,7 +316,7 @@ public class NavigationWidgetBinding private constructor(
     return false
   }
 
-  private fun onChangeRoadTypeBinding(roadTypeBinding: ChangeRoadTypeBinding?, fieldId: Int):
+  private fun onChangeRoadTypeBinding(changeRoadType: ChangeRoadTypeBinding?, fieldId: Int):
       Boolean {
     when (fieldId) {
       0 -> {
@@ -342,7 +342,7 @@ public class NavigationWidgetBinding private constructor(
     return false
   }
 
-  private fun onChangeCopyrightBinding(copyrightBinding: BaseSimpleTextBinding?, fieldId: Int):
+  private fun onChangeCopyrightBinding(viewModelBinding: ViewModelBinding?, fieldId: Int):
       Boolean {
     when (fieldId) {
       0 -> {
@@ -498,7 +498,7 @@ public class NavigationWidgetBinding private constructor(
     return false
   }
 
-  private fun onChangeVicsBinding(vicsBinding: TransitPointState?, fieldId: Int): Boolean {
+  private fun onChangeVicsBinding(transitPointState: SimpleTextBinding2?, fieldId: Int): Boolean {
     when (fieldId) {
       0 -> {
         synchronized(this) {
@@ -510,7 +510,7 @@ public class NavigationWidgetBinding private constructor(
     return false
   }
 
-  private fun onChangeZoomBinding(zoomBinding: NavigationState?, fieldId: Int): Boolean {
+  private fun onChangeZoomBinding(navigationState: NavigationState?, fieldId: Int): Boolean {
     when (fieldId) {
       0 -> {
         synchronized(this) {
@@ -522,7 +522,7 @@ public class NavigationWidgetBinding private constructor(
     return false
   }
 
-  private fun onChangeCompassBinding(compassBinding: MapState?, fieldId: Int): Boolean {
+  private fun onChangeCompassBinding(sapaListItem: SapaListItemBinding?, fieldId: Int): Boolean {
     when (fieldId) {
       0 -> {
         synchronized(this) {
@@ -550,14 +550,14 @@ public class NavigationWidgetBinding private constructor(
   /**
    * The type is the number given to each ClickListener in init: 1 is the navigation menu button, 2
    * the route overview menu button, 3 the navigation button and 4 the transit point menu button.
-   * Every branch reads mNavigationViewModel once and does nothing when it is null.
+   * Every branch reads mapModeViewModel once and does nothing when it is null.
    */
   public override fun onClick(view: View, type: Int) {
     when(type) {
       1
      -> {
         // localize variables for thread safety
-        val navigationViewModel = mNavigationViewModel
+        val navigationViewModel = mapModeViewModel
         if (navigationViewModel != null) {
           val navigationListener = navigationViewModel.listener
           // only return to the menu when the listener allows it
@@ -568,17 +568,17 @@ public class NavigationWidgetBinding private constructor(
       }
       2
      -> {
-        val navigationViewModel = mNavigationViewModel
+        val navigationViewModel = mapModeViewModel
         navigationViewModel?.setMode(MapMode2.MENU)
       }
       3
      -> {
-        val navigationViewModel = mNavigationViewModel
+        val navigationViewModel = mapModeViewModel
         navigationViewModel?.setMode(MapMode2.NAVIGATION)
       }
       4
      -> {
-        val navigationViewModel = mNavigationViewModel
+        val navigationViewModel = mapModeViewModel
         navigationViewModel?.setMode(MapMode2.MENU)
       }
     }
@@ -595,12 +595,12 @@ public class NavigationWidgetBinding private constructor(
       dirtyFlags = mDirtyFlags
       mDirtyFlags = 0
     }
-    val compassInfo = mCompassInfo
-    val vicsInfo = mVicsInfo
-    val mapViewModel = mMapViewModel
-    val laneInfo = mLaneInfo
-    val routeInfo = mRouteInfo
-    val navigationViewModel = mNavigationViewModel
+    val compassInfo = mapZoomViewModel
+    val vicsInfo = defaultCopyrightViewModel
+    val mapViewModel = routeSpotViewModel
+    val laneInfo = mapCopyrightViewModel
+    val routeInfo = mapOrientationViewModel
+    val navigationViewModel = mapModeViewModel
     var guideIconResource: Int? = null
     var guidePointAdapter: GuidePointAdapter? = null
     var guideText: String? = null
@@ -762,37 +762,37 @@ public class NavigationWidgetBinding private constructor(
       // The root layout holding the included map widgets follows the navigation container. It is
       // shown in NAVIGATION and ROUTE_OVERALL and hidden in MENU and TRANSIT_POINT_LIST.
       setVisible(rootLayout, navigationContainerVisible)
-      setVisible(navigationContainer, navigationContainerVisible)
-      setVisible(navigationMenuButton, navigationVisible)
-      setVisible(menuContainer, menuVisible)
-      setVisible(routeOverallMenuButton, routeOverallVisible)
-      setVisible(transitPointContainer, transitPointListVisible)
+      setVisible(containerB, navigationContainerVisible)
+      setVisible(buttonB, navigationVisible)
+      setVisible(panelA, menuVisible)
+      setVisible(closeButton, routeOverallVisible)
+      setVisible(panelD, transitPointListVisible)
     }
     if ((dirtyFlags and 0x1120000L) != 0L) {
-      roadTypeBinding.setRoadTypeEnabled(roadTypeEnabled)
+      changeRoadType.setRoadTypeEnabled(roadTypeEnabled)
     }
     if ((dirtyFlags and 0x1100000L) != 0L) {
-      roadTypeBinding.setRouteSpotViewModel(mapViewModel)
-      roadTypeBinding.setRoadCategory(roadCategory)
-      guidePointList.setAdapter(guidePointAdapter)
-      setAdapterSafe(transitPointList, transitPointAdapter)
+      changeRoadType.setRouteSpotViewModel(mapViewModel)
+      changeRoadType.setRoadCategory(roadCategory)
+      recyclerView.setAdapter(guidePointAdapter)
+      setAdapterSafe(secondaryRecyclerView, transitPointAdapter)
     }
     if ((dirtyFlags and 0x1400000L) != 0L) {
-      compassBinding.setViewModel(routeInfo)
+      sapaListItem.setViewModel(routeInfo)
     }
     if ((dirtyFlags and 0x1200000L) != 0L) {
-      copyrightBinding.setViewModel(laneInfo)
+      viewModelBinding.setViewModel(laneInfo)
     }
     if ((dirtyFlags and 0x1100010L) != 0L) {
-      setVisible(guidePointList, guidePointListVisible)
-      setVisible(laneLayout, guidePointListHidden)
+      setVisible(recyclerView, guidePointListVisible)
+      setVisible(actionLayout, guidePointListHidden)
     }
     if ((dirtyFlags and 0x1100400L) != 0L) {
-      TextViewBindingAdapter.setText(infoDetailTextView, infoDetailText)
+      TextViewBindingAdapter.setText(statusText, infoDetailText)
     }
     if ((dirtyFlags and 0x1100200L) != 0L) {
       // hide the icon while no resource is set
-      val imageView = guideIconView
+      val imageView = statusIcon
       if (guideIconResource == null) {
         imageView.setImageDrawable(null)
         // INVISIBLE rather than GONE keeps the icon's space in the layout. The guide image below
@@ -805,14 +805,14 @@ public class NavigationWidgetBinding private constructor(
       }
     }
     if ((dirtyFlags and 0x1100100L) != 0L) {
-      guideProgressBar.setProgress(guideProgress)
+      progressBar.setProgress(guideProgress)
     }
     if ((dirtyFlags and 0x1102000L) != 0L) {
-      TextViewBindingAdapter.setText(guideImageTextView, guideImageText)
+      TextViewBindingAdapter.setText(label, guideImageText)
     }
     if ((dirtyFlags and 0x1100040L) != 0L) {
       // a recycled bitmap cannot be drawn, so it is treated like a missing one
-      val imageView = guideImageView
+      val imageView = icon
       if (guideImage != null && !guideImage.isRecycled()) {
         imageView.setImageBitmap(guideImage)
         imageView.setVisibility(View.VISIBLE)
@@ -823,15 +823,15 @@ public class NavigationWidgetBinding private constructor(
       }
     }
     if ((dirtyFlags and 0x1100050L) != 0L) {
-      setVisible(guideImageLayout, guideImageLayoutVisible)
-      setVisible(guideIconLayout, guideIconLayoutVisible)
+      setVisible(containerA, guideImageLayoutVisible)
+      setVisible(panelC, guideIconLayoutVisible)
     }
     if ((dirtyFlags and 0x1100002L) != 0L) {
-      TextViewBindingAdapter.setText(guideTextView, guideText)
+      TextViewBindingAdapter.setText(infoText, guideText)
     }
     if ((dirtyFlags and 0x1100020L) != 0L) {
       // one image per lane, or hide the layout when there are no lanes
-      val layout = laneLayout
+      val layout = actionLayout
       // Old lane views are removed first so a rebind does not add a second set. Example: three
       // lanes give three square image views, each sized by the lane dimension on both sides.
       layout.removeAllViews()
@@ -852,36 +852,36 @@ public class NavigationWidgetBinding private constructor(
     // Click listeners are attached only on a full rebind. They are fixed instances created in
     // init, so later passes need not set them again.
     if ((dirtyFlags and 0x1000000L) != 0L) {
-      navigationButton.setOnClickListener(mCallback3)
-      navigationMenuButton.setOnClickListener(mCallback1)
-      routeOverallMenuButton.setOnClickListener(mCallback2)
-      transitPointMenuButton.setOnClickListener(mCallback4)
+      buttonA.setOnClickListener(mCallback3)
+      buttonB.setOnClickListener(mCallback1)
+      closeButton.setOnClickListener(mCallback2)
+      closeButton2.setOnClickListener(mCallback4)
     }
     if ((dirtyFlags and 0x1800000L) != 0L) {
-      setAdapterSafe(menuList, menuAdapter)
+      setAdapterSafe(listView, menuAdapter)
     }
     if ((dirtyFlags and 0x1100800L) != 0L) {
-      TextViewBindingAdapter.setText(infoSubTextView, infoSubText)
+      TextViewBindingAdapter.setText(panelTitle, infoSubText)
     }
     if ((dirtyFlags and 0x1100080L) != 0L) {
-      TextViewBindingAdapter.setText(infoTextView, infoText)
+      TextViewBindingAdapter.setText(valueText1, infoText)
     }
     if ((dirtyFlags and 0x1101000L) != 0L) {
-      TextViewBindingAdapter.setText(guideSubTextView, guideSubText)
+      TextViewBindingAdapter.setText(valueText2, guideSubText)
     }
     if ((dirtyFlags and 0x1080000L) != 0L) {
-      vicsBinding.setViewModel(vicsInfo)
+      transitPointState.setModel(vicsInfo)
     }
     if ((dirtyFlags and 0x1040000L) != 0L) {
-      zoomBinding.setViewModel(compassInfo)
+      navigationState.setViewModel(compassInfo)
     }
     // Included bindings run after their view models were set above, so they reflect them in this
     // same pass.
-    executeBindingsOn(vicsBinding)
-    executeBindingsOn(compassBinding)
-    executeBindingsOn(zoomBinding)
-    executeBindingsOn(roadTypeBinding)
-    executeBindingsOn(copyrightBinding)
+    executeBindingsOn(transitPointState)
+    executeBindingsOn(sapaListItem)
+    executeBindingsOn(navigationState)
+    executeBindingsOn(changeRoadType)
+    executeBindingsOn(viewModelBinding)
   }
 
   companion object {
