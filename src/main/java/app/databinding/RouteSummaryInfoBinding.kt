@@ -24,12 +24,16 @@ import app.ui.binding.setVisible
  * my-route toggle. Bits 0x1 to 0x80 follow observable fields 0 to 7, bits 0x100 to 0x800 follow
  * the four setters, and 0x1000 forces a full rebind. Bits above 0x1000 exist only in the local
  * copy inside p().
+ *
+ * The base holds the views under its own names: nameText shows the cost, timeText the distance,
+ * detailLayout is the my-route toggle, distanceText the time, costText the route label and
+ * durationText the route type. flagOne is hideRouteType and flagTwo hideMyRoute.
  */
 class RouteSummaryInfoBinding private constructor(
     bindingComponent: androidx.databinding.DataBindingComponent,
     root: View,
     bindings: Array<Any?>
-) : MyRouteBinding(
+) : RouteSummaryBinding(
     bindingComponent,
     root,
     bindings[5] as TextView,
@@ -38,7 +42,8 @@ class RouteSummaryInfoBinding private constructor(
     bindings[2] as TextView,
     bindings[1] as TextView,
     bindings[3] as TextView,
-    bindings[0] as ConstraintLayout
+    bindings[0] as ConstraintLayout,
+    null
 ), ClickListener.ClickHandler {
     companion object {
         @JvmField
@@ -79,16 +84,16 @@ class RouteSummaryInfoBinding private constructor(
     )
 
     init {
-        this.costText.tag = null
-        this.distanceText.tag = null
+        this.nameText.tag = null
+        this.timeText.tag = null
         starImage = bindings[7] as ImageView
         this.starImage.tag = null
         saveMyRouteText = bindings[8] as TextView
         this.saveMyRouteText.tag = null
-        this.myRouteLayout.tag = null
-        this.timeText.tag = null
-        this.routeLabelText.tag = null
-        this.routeTypeText.tag = null
+        this.detailLayout.tag = null
+        this.distanceText.tag = null
+        this.costText.tag = null
+        this.durationText.tag = null
         this.rootLayout.tag = null
         setRootTag(root)
         // onClick ignores sourceId 1 because this binding has only one clickable view.
@@ -204,7 +209,7 @@ class RouteSummaryInfoBinding private constructor(
      * A click does nothing while no my-route view model is set.
      */
     override fun onClick(view: View?, sourceId: Int) {
-        val myRoute = mMyRoute
+        val myRoute = this.myRoute
         if (myRoute != null) {
             myRoute.onClick()
         }
@@ -214,8 +219,8 @@ class RouteSummaryInfoBinding private constructor(
      * Each setter stores its value, marks its own bit (0x100 here) and requests a rebind. The
      * views change only in p().
      */
-    override fun setHideRouteType(hideRouteType: Boolean) {
-        mHideRouteType = hideRouteType
+    override fun setFlagOne(hideRouteType: Boolean) {
+        this.flagOne = hideRouteType
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x100L
         }
@@ -223,8 +228,8 @@ class RouteSummaryInfoBinding private constructor(
         requestRebind()
     }
 
-    override fun setHideMyRoute(hideMyRoute: Boolean) {
-        mHideMyRoute = hideMyRoute
+    override fun setFlagTwo(hideMyRoute: Boolean) {
+        this.flagTwo = hideMyRoute
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x400L
         }
@@ -233,7 +238,7 @@ class RouteSummaryInfoBinding private constructor(
     }
 
     override fun setMyRoute(myRoute: RouteResultMyRouteViewModel?) {
-        mMyRoute = myRoute
+        this.myRoute = myRoute
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x200L
         }
@@ -242,7 +247,7 @@ class RouteSummaryInfoBinding private constructor(
     }
 
     override fun setSummaryItem(summaryItem: RouteSummaryItemViewModel?) {
-        mSummaryItem = summaryItem
+        this.summaryItem = summaryItem
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x800L
         }
@@ -259,10 +264,10 @@ class RouteSummaryInfoBinding private constructor(
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0L
         }
-        val hideRouteType = mHideRouteType
-        val myRoute = mMyRoute
-        val hideMyRoute = mHideMyRoute
-        val summaryItem = mSummaryItem
+        val hideRouteType = this.flagOne
+        val myRoute = this.myRoute
+        val hideMyRoute = this.flagTwo
+        val summaryItem = this.summaryItem
 
         // 0x1204 combines the full rebind 0x1000, a new myRoute 0x200 and a change of registered
         // state 0x4.
@@ -360,7 +365,7 @@ class RouteSummaryInfoBinding private constructor(
         if ((dirtyFlags and 0x40000L) != 0L) {
             // Reached only when routeType was just read as non-null in this pass.
             val routeTypeName = root.context.getString(androidx.databinding.ViewDataBinding.safeUnbox(routeType))
-            routeTypeLabel = routeTypeText.resources.getString(R.string.route_result_summary_route_type, routeTypeName)
+            routeTypeLabel = durationText.resources.getString(R.string.route_result_summary_route_type, routeTypeName)
         }
         // The my-route block needs both hideMyRoute false and a myRoute view model.
         if ((dirtyFlags and 0x10000L) == 0L || myRoute == null) {
@@ -381,42 +386,42 @@ class RouteSummaryInfoBinding private constructor(
         }
 
         if ((dirtyFlags and 0x1808L) != 0L) {
-            costText.setYenAmount(cost)
+            nameText.setYenAmount(cost)
         }
         if ((dirtyFlags and 0x1801L) != 0L) {
-            distanceText.setDistanceWithSuffix(distance, null)
+            timeText.setDistanceWithSuffix(distance, null)
         }
         if ((dirtyFlags and 0x1204L) != 0L) {
             starImage.isSelected = myRouteRegistered
             saveMyRouteText.isSelected = myRouteRegistered
             androidx.databinding.adapters.TextViewBindingAdapter.setText(saveMyRouteText, saveMyRouteLabel)
-            myRouteLayout.isSelected = myRouteRegistered
+            detailLayout.isSelected = myRouteRegistered
         }
         if ((dirtyFlags and 0x1000L) != 0L) {
             // The drawable and the click listener depend on nothing observed, so they are set only
             // on a full rebind.
             starImage.setImageDrawable(j.a_2.a(starImage.context, R.drawable.star_selector))
-            myRouteLayout.setOnClickListener(clickCallback)
+            detailLayout.setOnClickListener(clickCallback)
         }
         // Uses the 0x1600 mask: visibility is rewritten when hideMyRoute, myRoute or the rebind
         // bit changes, not when registration alone changes.
         if (myRouteVisibleDirty != 0L) {
-            setVisible(myRouteLayout, showMyRouteLayout)
+            setVisible(detailLayout, showMyRouteLayout)
         }
         if ((dirtyFlags and 0x1880L) != 0L) {
-            timeText.setHourMinuteDuration(necessaryTime)
+            distanceText.setHourMinuteDuration(necessaryTime)
         }
         if ((dirtyFlags and 0x1840L) != 0L) {
-            setVisible(routeLabelText, hasRouteNumber)
+            setVisible(costText, hasRouteNumber)
         }
         if ((dirtyFlags and 0x1870L) != 0L) {
-            setRouteLabel(routeLabelText, isHighwayRoute, routeNumber, cautionTab)
+            setRouteLabel(costText, isHighwayRoute, routeNumber, cautionTab)
         }
         if (routeTypeTextDirty != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(routeTypeText, routeTypeLabel)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(durationText, routeTypeLabel)
         }
         if (routeTypeVisibleDirty != 0L) {
-            setVisible(routeTypeText, showRouteType)
+            setVisible(durationText, showRouteType)
         }
     }
 }
