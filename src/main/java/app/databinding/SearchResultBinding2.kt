@@ -190,7 +190,7 @@ class SearchResultBinding2 private constructor (bindingComponent: DataBindingCom
         }
         if ((dirtyFlags and 0x14).toLong() != 0L) {
 
-            setOnClickButton(this.retryButton, retryCallbackOnClickLoadingE)
+            this.retryButton.setOnClickButton(retryCallbackOnClickLoadingE)
         }
         if ((dirtyFlags and 0x13).toLong() != 0L) {
 
@@ -211,12 +211,11 @@ class SearchResultBinding2 private constructor (bindingComponent: DataBindingCom
      * Wraps LoadingRetryCallback as a Function0 for setOnClickButton. executeBindings assigns
      * callback before handing the instance out.
      */
-    class RetryCallbackFunction : Function0<Unit?> {
+    class RetryCallbackFunction : Function0<Unit> {
         lateinit var callback: LoadingRetryCallback
 
-        override fun invoke(): Unit? {
+        override fun invoke() {
             callback.onClickLoadingErrorButton()
-            return null
         }
     }
 
