@@ -451,13 +451,12 @@ class MyFolderEditBinding2 private constructor(f: DataBindingComponent, view: Vi
    * p() assigns value before handing this instance to the action button, and reuses the instance
    * across passes.
    */
-  public class RegisterCallback : () -> Any? {
+  public class RegisterCallback : () -> Unit {
     @JvmField
     var value: MyFolderEditViewModel? = null
 
-    public override fun invoke(): Any? {
+    public override fun invoke() {
       value!!.onClickRegister()
-      return null
     }
   }
 }

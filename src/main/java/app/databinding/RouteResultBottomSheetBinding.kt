@@ -759,27 +759,24 @@ class RouteResultBottomSheetBinding private constructor(
      * This is bound only after routeResultViewModel is assigned, and it is re-pointed on every
      * view model change.
      */
-    class VicsTimeClickHandler : Function0<Any?> {
+    class VicsTimeClickHandler : () -> Unit {
         var routeResultViewModel: RouteResultViewModel? = null
-        override fun invoke(): Any? {
+        override fun invoke() {
             routeResultViewModel!!.onClickVicsTime()
-            return null
         }
     }
 
-    class ZoomOutClickHandler : Function0<Any?> {
+    class ZoomOutClickHandler : () -> Unit {
         var zoomViewModel: AppZoomControllerViewModel? = null
-        override fun invoke(): Any? {
+        override fun invoke() {
             zoomViewModel!!.onClickZoomOut()
-            return null
         }
     }
 
-    class ZoomInClickHandler : Function0<Any?> {
+    class ZoomInClickHandler : () -> Unit {
         var zoomViewModel: AppZoomControllerViewModel? = null
-        override fun invoke(): Any? {
+        override fun invoke() {
             zoomViewModel!!.onClickZoomIn()
-            return null
         }
     }
 }
