@@ -100,7 +100,7 @@ class RouteResultBinding2 private constructor(
      * is invoked before executeBindings has assigned viewModel, it throws
      * UninitializedPropertyAccessException.
      */
-    class BackPageListener : kotlin.jvm.functions.Function0<kotlin.Unit> {
+    class BackPageListener : () -> Unit {
         lateinit var viewModel: RouteResultViewModel
         override operator fun invoke(): kotlin.Unit {
             viewModel.onClickBackPage()
@@ -109,7 +109,7 @@ class RouteResultBinding2 private constructor(
     }
     @JvmField
     var backPageListener: BackPageListener? = null
-    class BackToRouteSearchListener : kotlin.jvm.functions.Function0<kotlin.Unit> {
+    class BackToRouteSearchListener : () -> Unit {
         lateinit var viewModel: RouteResultViewModel
         override operator fun invoke(): kotlin.Unit {
             viewModel.onClickBackToRouteSearch()
@@ -118,7 +118,7 @@ class RouteResultBinding2 private constructor(
     }
     @JvmField
     var backToRouteSearchListener: BackToRouteSearchListener? = null
-    class RouteArrangeListener : kotlin.jvm.functions.Function0<kotlin.Unit> {
+    class RouteArrangeListener : () -> Unit {
         lateinit var viewModel: RouteResultViewModel
         override operator fun invoke(): kotlin.Unit {
             viewModel.onClickRouteArrangeButton()
@@ -127,7 +127,7 @@ class RouteResultBinding2 private constructor(
     }
     @JvmField
     var routeArrangeListener: RouteArrangeListener? = null
-    class VicsTimeListener : kotlin.jvm.functions.Function0<kotlin.Unit> {
+    class VicsTimeListener : () -> Unit {
         lateinit var viewModel: RouteResultViewModel
         override operator fun invoke(): kotlin.Unit {
             viewModel.onClickVicsTime()
@@ -140,7 +140,7 @@ class RouteResultBinding2 private constructor(
      * The zoom listeners point at the zoom controller view model, not at the route result view
      * model.
      */
-    class ZoomInListener : kotlin.jvm.functions.Function0<kotlin.Unit> {
+    class ZoomInListener : () -> Unit {
         lateinit var viewModel: AppZoomControllerViewModel
         override operator fun invoke(): kotlin.Unit {
             viewModel.onClickZoomIn()
@@ -149,7 +149,7 @@ class RouteResultBinding2 private constructor(
     }
     @JvmField
     var zoomInListener: ZoomInListener? = null
-    class ZoomOutListener : kotlin.jvm.functions.Function0<kotlin.Unit> {
+    class ZoomOutListener : () -> Unit {
         lateinit var viewModel: AppZoomControllerViewModel
         override operator fun invoke(): kotlin.Unit {
             viewModel.onClickZoomOut()

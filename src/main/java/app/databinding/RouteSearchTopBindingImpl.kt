@@ -637,9 +637,9 @@ class RouteSearchTopBindingImpl private constructor(
         if ((dirtyFlags and 0x18080L) != 0L) {
             setVisible(this.compassButton, mapMode)
             setVisible(this.vicsTimeButton, mapMode)
-            setIsTransparentBackground(this.savedRouteBadge, mapMode)
+            this.savedRouteBadge.setIsTransparentBackground(mapMode)
             setVisible(this.scrollView, notMapMode)
-            this.topAppBar.setTransparentBackground(mapMode)
+            this.topAppBar.transparentBackground = mapMode
             setVisible(this.mapScale, mapMode)
         }
         if ((dirtyFlags and 0x18400L) != 0L) {
@@ -656,7 +656,7 @@ class RouteSearchTopBindingImpl private constructor(
             this.changeSectionPriorityItem.bindIconDrawable(AppCompatResources.getDrawable(changeSectionPriorityItemContext, R.drawable.vector_route_tab)!!)
             this.changeSectionPriorityItem.text = this.changeSectionPriorityItem.resources.getString(R.string.route_search_top_change_section_priority)
             this.changeSectionPriorityItem.bindWithDivider(true)
-            setOnClickClear(this.savedRouteBadge, this.clearSavedRouteCallback)
+            this.savedRouteBadge.setOnClickClear(this.clearSavedRouteCallback)
             this.searchButton.iconDrawable = AppCompatResources.getDrawable(this.searchButton.context, R.drawable.vector_directions)
             this.searchButton.buttonText = this.searchButton.resources.getString(R.string.route_search_search_button)
             val openConditionContext = this.firstListItem.context
@@ -668,7 +668,7 @@ class RouteSearchTopBindingImpl private constructor(
             this.secondListItem.bindWithDivider(true)
             this.actionButton.setOnClickListener(this.swapAllCallback)
             this.topAppBar.title = this.topAppBar.resources.getString(R.string.route_search_title)
-            setEnableZoom(this.webViewLayout, false)
+            this.webViewLayout.setEnableZoom(false)
         }
         if ((dirtyFlags and 0x18010L) != 0L) {
             this.changeDisplacementItem.bindSubText(vehicleSettingSummaryText)
@@ -677,10 +677,10 @@ class RouteSearchTopBindingImpl private constructor(
             this.changeSectionPriorityItem.checked = sectionRouteTypeSpecified
         }
         if ((dirtyFlags and 0x18200L) != 0L) {
-            setItems(this.recyclerView, routeSpotViewModels)
+            if (routeSpotViewModels != null) setItems(this.recyclerView, routeSpotViewModels)
         }
         if ((dirtyFlags and 0x18002L) != 0L) {
-            this.vicsTimeButton.isPrediction = prediction
+            this.vicsTimeButton.prediction = prediction
         }
         if ((dirtyFlags and 0x1a000L) != 0L) {
             this.vicsTimeButton.vicsTime = vicsTime
@@ -690,10 +690,10 @@ class RouteSearchTopBindingImpl private constructor(
         }
         if ((dirtyFlags and 0x18008L) != 0L) {
             setVisible(this.savedRouteBadge, hasCurrentSavedRoute)
-            setTitle(this.savedRouteBadge, savedRouteTitle)
+            this.savedRouteBadge.setTitle(savedRouteTitle)
         }
         if ((dirtyFlags and 0x18004L) != 0L) {
-            setIsEdited(this.savedRouteBadge, savedRouteEdited)
+            this.savedRouteBadge.setIsEdited(savedRouteEdited)
         }
         if (hasBasisChange) {
             this.secondListItem.bindText(searchTimeText)

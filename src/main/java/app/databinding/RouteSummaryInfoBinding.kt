@@ -1,5 +1,6 @@
 package app.databinding
 
+import androidx.appcompat.content.res.AppCompatResources
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.ImageView
@@ -400,7 +401,7 @@ class RouteSummaryInfoBinding private constructor(
         if ((dirtyFlags and 0x1000L) != 0L) {
             // The drawable and the click listener depend on nothing observed, so they are set only
             // on a full rebind.
-            starImage.setImageDrawable(j.a_2.a(starImage.context, R.drawable.star_selector))
+            starImage.setImageDrawable(AppCompatResources.getDrawable(starImage.context, R.drawable.star_selector))
             detailLayout.setOnClickListener(clickCallback)
         }
         // Uses the 0x1600 mask: visibility is rewritten when hideMyRoute, myRoute or the rebind
