@@ -710,7 +710,7 @@ public class NavigationWidgetBinding private constructor(
     var menuAdapter: MenuAdapter? = null
     var navigationVisible: Boolean = false
     if ((dirtyFlags and 0x1800008L) != 0L) {
-      val navigationViewModelMode = navigationViewModel?.mode
+      val navigationViewModelMode = navigationViewModel?.modeState
       updateRegistration(3, navigationViewModelMode)
       // A null mode matches none of the four cases, which leaves the menu, route overview, transit
       // point list and navigation container all hidden.
@@ -827,7 +827,7 @@ public class NavigationWidgetBinding private constructor(
       setVisible(panelC, guideIconLayoutVisible)
     }
     if ((dirtyFlags and 0x1100002L) != 0L) {
-      TextViewBindingAdapter.setText(infoText, guideText)
+      TextViewBindingAdapter.setText(this.infoText, guideText)
     }
     if ((dirtyFlags and 0x1100020L) != 0L) {
       // one image per lane, or hide the layout when there are no lanes
