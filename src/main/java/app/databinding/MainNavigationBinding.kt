@@ -300,7 +300,7 @@ class MainNavigationBinding private constructor(
                 isContentVisible = !isFullMapMode
             }
             if ((dirtyFlags and 0x30002L) != 0L) {
-                val isNavigatingField = rootViewModel?.isNavigating
+                val isNavigatingField = rootViewModel?.isNavigationMode
                 updateRegistration(1, isNavigatingField)
                 isNavigating = isNavigatingField?.get() ?: false
             }
@@ -356,7 +356,7 @@ class MainNavigationBinding private constructor(
                 passedNearbyViaViewModel = rootViewModel.passedNearbyViaViewModel
             }
             if ((dirtyFlags and 0x30200L) != 0L) {
-                val hasNoticeBadgeData = rootViewModel?.hasNoticeBadge
+                val hasNoticeBadgeData = rootViewModel?.unreadBadgeLiveData
                 updateLiveDataRegistration(9, hasNoticeBadgeData)
                 hasNoticeBadge = ViewDataBinding.safeUnbox(hasNoticeBadgeData?.value as Boolean?)
             }
@@ -394,12 +394,12 @@ class MainNavigationBinding private constructor(
             navigationRailView.hasNoticeBadge = hasNoticeBadge
         }
         if ((dirtyFlags and 0x30010L) != 0L) {
-            drawerBarView.isMember = isMember
-            navigationRailView.isMember = isMember
+            drawerBarView.member = isMember
+            navigationRailView.member = isMember
         }
         if ((dirtyFlags and 0x30002L) != 0L) {
-            drawerBarView.isNavigating = isNavigating
-            navigationRailView.isNavigating = isNavigating
+            drawerBarView.navigating = isNavigating
+            navigationRailView.navigating = isNavigating
         }
         if ((dirtyFlags and 0x30000L) != 0L) {
             drawerBarView.listener = rootViewModel
@@ -421,10 +421,10 @@ class MainNavigationBinding private constructor(
             progressOverlayViewModel.setMessage(shownProgressMessage)
         }
         if ((dirtyFlags and 0x28000L) != 0L) {
-            includeHeader.setNotificationBarViewModel(notificationBarViewModelObj)
+            includeHeader.setViewModel(notificationBarViewModelObj)
         }
         if ((dirtyFlags and 0x22000L) != 0L) {
-            includeFooter.setReviewBarViewModel(reviewBarViewModelObj)
+            includeFooter.setViewModel(reviewBarViewModelObj)
         }
         executeBindingsOn(routeBar)
         executeBindingsOn(includeHeader)
