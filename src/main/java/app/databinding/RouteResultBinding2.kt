@@ -88,7 +88,7 @@ class RouteResultBinding2 private constructor(
      * frameLayout, which sits at index 1.
      */
     @JvmField
-    val constructionLayout: LayoutConstructionBinding = bindings[13] as LayoutConstructionBinding
+    val constructionLayout: RouteSummarySelectedBinding = bindings[13] as RouteSummarySelectedBinding
     @JvmField
     val unavailableEtcClickCallback: ClickListener
     @JvmField
