@@ -22,7 +22,7 @@ import app.mapui.DefaultCopyrightViewModel
 import app.mapui.MapCopyrightViewModel
 import app.mapui.MapOrientationViewModel
 import app.mapui.MapZoomViewModel
-import app.galnolor.GuidePointAdapter
+import app.galnolor.GuidePointAdapter2
 import app.galnolor.MapMode2
 import app.galnolor.MapModeViewModel
 import app.navigation.MenuAdapter
@@ -602,7 +602,7 @@ public class NavigationWidgetBinding private constructor(
     val routeInfo = mapOrientationViewModel
     val navigationViewModel = mapModeViewModel
     var guideIconResource: Int? = null
-    var guidePointAdapter: GuidePointAdapter? = null
+    var guidePointAdapter: GuidePointAdapter2? = null
     var guideText: String? = null
     var infoDetailText: String? = null
     var lanes: List<LaneInfoViewModel2.Lane>? = null
