@@ -769,11 +769,11 @@ public class NavigationWidgetBinding private constructor(
       setVisible(panelD, transitPointListVisible)
     }
     if ((dirtyFlags and 0x1120000L) != 0L) {
-      changeRoadType.setRoadTypeEnabled(roadTypeEnabled)
+      changeRoadType.setEnabled(roadTypeEnabled)
     }
     if ((dirtyFlags and 0x1100000L) != 0L) {
-      changeRoadType.setRouteSpotViewModel(mapViewModel)
-      changeRoadType.setRoadCategory(roadCategory)
+      changeRoadType.setRoadTypeState(mapViewModel)
+      changeRoadType.setRoadTypeInfo(roadCategory)
       recyclerView.setAdapter(guidePointAdapter)
       setAdapterSafe(secondaryRecyclerView, transitPointAdapter)
     }
