@@ -276,7 +276,7 @@ class RouteSummaryInfoBinding private constructor(
         var myRouteRegistered = false
         var saveMyRouteLabel: String? = null
         if (myRouteRegisteredDirty != 0L) {
-            val isMyRouteRegistered = myRoute?.isMyRouteRegistered
+            val isMyRouteRegistered = myRoute?.isMyRouteRegistered()
             // Field id 2 is the id S maps to bit 0x4, so after a new myRoute its state is the one
             // being followed.
             updateRegistration(2, isMyRouteRegistered)
