@@ -29,7 +29,7 @@ import app.navigation.MenuAdapter
 import app.galnolor.RouteSpotViewModel2
 import app.galnolor.TransitPointAdapter
 import app.navi.binding.ChangeRoadTypeBinding
-import app.navi.guidance.LaneImageBinding
+import app.navi.guidance.setLaneImage
 import app.navi.guidance.LaneInfoViewModel2
 import app.navi.guidance.RoadCategoryViewModel
 import app.ui.binding.setAdapterSafe
@@ -274,7 +274,7 @@ public class NavigationWidgetBinding private constructor(
       }
       5 -> {
         return onChangeMapViewModelLanes(
-            `object` as ObservableField<List<LaneInfoViewModel2.Lane>>?, fieldId)
+            `object` as ObservableField<List<LaneInfoViewModel2.LaneItem>>?, fieldId)
       }
       6 -> {
         return onChangeMapViewModelGuideImage(`object` as ObservableField<Bitmap>?, fieldId)
@@ -382,7 +382,7 @@ public class NavigationWidgetBinding private constructor(
   }
 
   private fun onChangeMapViewModelLanes(mapViewModelLanes:
-      ObservableField<List<LaneInfoViewModel2.Lane>>?, fieldId: Int): Boolean {
+      ObservableField<List<LaneInfoViewModel2.LaneItem>>?, fieldId: Int): Boolean {
     when (fieldId) {
       0 -> {
         synchronized(this) {
@@ -605,7 +605,7 @@ public class NavigationWidgetBinding private constructor(
     var guidePointAdapter: GuidePointAdapter2? = null
     var guideText: String? = null
     var infoDetailText: String? = null
-    var lanes: List<LaneInfoViewModel2.Lane>? = null
+    var lanes: List<LaneInfoViewModel2.LaneItem>? = null
     var guideImageText: String? = null
     var roadTypeEnabled: Boolean = false
     var roadCategory: RoadCategoryViewModel? = null
@@ -632,7 +632,7 @@ public class NavigationWidgetBinding private constructor(
       // The adapters and road category are taken only when the map view model is replaced or
       // everything is invalidated. A change to one of its observables does not refresh them.
       if ((dirtyFlags and 0x1100000L) != 0L && mapViewModel != null) {
-        roadCategory = mapViewModel.roadCategory
+        roadCategory = mapViewModel.laneDelegate
         guidePointAdapter = mapViewModel.guidePointAdapter
         transitPointAdapter = mapViewModel.transitPointAdapter
       }
@@ -654,9 +654,9 @@ public class NavigationWidgetBinding private constructor(
         }
       }
       if ((dirtyFlags and 0x1100020L) != 0L) {
-        val mapViewModelLanes = mapViewModel?.lanes
+        val mapViewModelLanes = mapViewModel?.guideLanes
         updateRegistration(5, mapViewModelLanes)
-        lanes = mapViewModelLanes?.get() as List<LaneInfoViewModel2.Lane>?
+        lanes = mapViewModelLanes?.get() as List<LaneInfoViewModel2.LaneItem>?
       }
       if ((dirtyFlags and 0x1100040L) != 0L) {
         mapViewModelGuideImage = mapViewModel?.guideImage
@@ -674,7 +674,7 @@ public class NavigationWidgetBinding private constructor(
         guideProgress = mapViewModelGuideProgress?.get() ?: 0
       }
       if ((dirtyFlags and 0x1100200L) != 0L) {
-        val mapViewModelGuideIconResource = mapViewModel?.guideIconResource
+        val mapViewModelGuideIconResource = mapViewModel?.guideIconRes
         updateRegistration(9, mapViewModelGuideIconResource)
         guideIconResource = mapViewModelGuideIconResource?.get() as Int?
       }
@@ -841,7 +841,7 @@ public class NavigationWidgetBinding private constructor(
             .getDimensionPixelSize(R.dimen.fenvadex_navigation_lane_size)
         for (lane in lanes) {
           val laneView = ImageView(layout.getContext())
-          LaneImageBinding.setLaneImage(laneView, lane)
+          setLaneImage(laneView, lane)
           layout.addView(laneView, LinearLayout.LayoutParams(laneSize, laneSize))
         }
       }
