@@ -315,7 +315,7 @@ class MainNavigationBinding private constructor(
                 selectedTab = selectedTabField?.get() as NavigationTab?
             }
             if ((dirtyFlags and 0x30010L) != 0L) {
-                val isMemberField = rootViewModel?.isMember
+                val isMemberField = rootViewModel?.isMemberObservableState
                 updateRegistration(4, isMemberField)
                 isMember = isMemberField?.get() ?: false
             }
