@@ -63,7 +63,7 @@ class RouteResultBinding2 private constructor(
     bindings[9] as ImageView?,
     bindings[15] as WidgetRouteResultBottomSheetClosedBinding?,
     bindings[7] as ImageView?,
-    bindings[14] as LayoutUnavailableEtcBinding?,
+    bindings[14] as ClickItemBinding?,
     bindings[4] as VicsTimeButtonView?,
     null,
     bindings[2] as TunnelAvoidanceBannerView?,
@@ -737,7 +737,7 @@ class RouteResultBinding2 private constructor(
                 AppCompatResources.getDrawable(this.refreshButton.context, R.drawable.vector_edit_fill)!!)
             this.routeTypeImage1.setOnClickListener(landscapeCollapseClickCallback)
             this.routeTypeImage2.setOnClickListener(landscapeExpandClickCallback)
-            this.trafficWeatherPanel.setListClickListener(unavailableEtcClickCallback)
+            this.trafficWeatherPanel.setOnClickListener(unavailableEtcClickCallback)
         }
         if (backToRouteSearchDirty) {
             setVisible(this.muteButton, backToRouteSearchButtonVisible)

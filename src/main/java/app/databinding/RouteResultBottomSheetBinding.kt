@@ -730,7 +730,7 @@ class RouteResultBottomSheetBinding private constructor(
             trafficWeatherPanel.setTotalFare(unavailableEtcTotalFare)
         }
         if (dirtyFlags and 0x10000L != 0L) {
-            trafficWeatherPanel.setListener(callback)
+            trafficWeatherPanel.setOnClickListener(callback)
         }
         if (dirtyFlags and 0x18080L != 0L) {
             vicsTimeButton.prediction = prediction
