@@ -21,7 +21,8 @@ import app.ui.binding.setImageResourceOrNull
 import app.ui.binding.setVisible
 
 /**
- * Index 0 is the root container, and slot 4 is the distance text kept by this class.
+ * Index 0 is the root container, and slot 4 is the distance text kept by this class. The base's
+ * titleText (slot 3) shows the address and its subtitleText (slot 2) the parking name.
  */
 class ReserveParkingWidgetBinding private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) : ReserveParkingItemBinding(component, view, os[5] as IconButtonEmphasisHighFilledView,
                 os[3] as TextView, os[7] as MaterialButton, os[1] as ImageView, os[2] as TextView
@@ -44,9 +45,9 @@ class ReserveParkingWidgetBinding private constructor(component: DataBindingComp
         this.mParkingContainer.setTag(null)
         this.mDistance = os[4] as TextView
         this.mDistance.setTag(null)
-        this.subtitleText.setTag(null)
-        this.iconView.setTag(null)
         this.titleText.setTag(null)
+        this.iconView.setTag(null)
+        this.subtitleText.setTag(null)
         setRootTag(view)
 
         invalidateAll()
@@ -146,9 +147,9 @@ class ReserveParkingWidgetBinding private constructor(component: DataBindingComp
         }
         if (spotFlags != 0L) {
             this.mDistance.setDistanceWithSuffix(distance, null)
-            TextViewBindingAdapter.setText(this.subtitleText, addressName)
+            TextViewBindingAdapter.setText(this.titleText, addressName)
             setImageResourceOrNull(this.iconView, iconResId)
-            TextViewBindingAdapter.setText(this.titleText, name)
+            TextViewBindingAdapter.setText(this.subtitleText, name)
         }
     }
 
