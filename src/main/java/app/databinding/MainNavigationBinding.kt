@@ -18,10 +18,10 @@ import com.sysazo.local.bike.presentation.topnotificationbar.TopNotificationBarV
 import com.sysazo.local.bike.presentation.topreview.TopReviewBarViewModel
 import ui.binding.ProgressOverlayViewModel
 import app.navrail.NavigationTab
-import app.ui.binding.ViewBindings
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
+import app.ui.binding.setVisibleIfNotNull
 
 class MainNavigationBinding private constructor(
     component: DataBindingComponent?,
@@ -56,7 +56,7 @@ class MainNavigationBinding private constructor(
 
     init {
         val prohibitActionInDriving = bindings[15] as FragmentContainerView?
-        navigationBarView.tag = null
+        drawerBarView.tag = null
         contentLayout.tag = null
         (bindings[0] as CoordinatorLayout).tag = null
         (bindings[1] as ConstraintLayout).tag = null
@@ -261,8 +261,8 @@ class MainNavigationBinding private constructor(
         requestRebind()
     }
 
-    override fun setNavigationHandler(navigationHandler: RootViewModel?) {
-        this.navigationHandler = navigationHandler
+    override fun setHandler(navigationHandler: RootViewModel?) {
+        this.mHandler = navigationHandler
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x10000L
         }
@@ -278,7 +278,7 @@ class MainNavigationBinding private constructor(
         }
         val reviewBarViewModelObj = reviewBarViewModel
         val notificationBarViewModelObj = notificationBarViewModel
-        val rootViewModel = navigationHandler
+        val rootViewModel = mHandler
         var hasNoticeBadge = false
         var hasProgressMessage = false
         var useNavigationRail = false
@@ -300,7 +300,7 @@ class MainNavigationBinding private constructor(
                 isContentVisible = !isFullMapMode
             }
             if ((dirtyFlags and 0x30002L) != 0L) {
-                val isNavigatingField = rootViewModel?.isNavigating
+                val isNavigatingField = rootViewModel?.isNavigationMode
                 updateRegistration(1, isNavigatingField)
                 isNavigating = isNavigatingField?.get() ?: false
             }
@@ -315,7 +315,7 @@ class MainNavigationBinding private constructor(
                 selectedTab = selectedTabField?.get() as NavigationTab?
             }
             if ((dirtyFlags and 0x30010L) != 0L) {
-                val isMemberField = rootViewModel?.isMember
+                val isMemberField = rootViewModel?.isMemberObservableState
                 updateRegistration(4, isMemberField)
                 isMember = isMemberField?.get() ?: false
             }
@@ -356,7 +356,7 @@ class MainNavigationBinding private constructor(
                 passedNearbyViaViewModel = rootViewModel.passedNearbyViaViewModel
             }
             if ((dirtyFlags and 0x30200L) != 0L) {
-                val hasNoticeBadgeData = rootViewModel?.hasNoticeBadge
+                val hasNoticeBadgeData = rootViewModel?.unreadBadgeLiveData
                 updateLiveDataRegistration(9, hasNoticeBadgeData)
                 hasNoticeBadge = ViewDataBinding.safeUnbox(hasNoticeBadgeData?.value as Boolean?)
             }
@@ -382,37 +382,37 @@ class MainNavigationBinding private constructor(
             isNavigationBarVisible = false
         }
         if ((dirtyFlags and 0x30004L) != 0L) {
-            navigationBarView.useDarkMode = useDarkMode
+            drawerBarView.useDarkMode = useDarkMode
             navigationRailView.useDarkMode = useDarkMode
         }
         if ((dirtyFlags and 0x30008L) != 0L) {
-            navigationBarView.selectedTab = selectedTab
+            drawerBarView.selectedTab = selectedTab
             navigationRailView.selectedTab = selectedTab
         }
         if ((dirtyFlags and 0x30200L) != 0L) {
-            navigationBarView.hasNoticeBadge = hasNoticeBadge
+            drawerBarView.hasNoticeBadge = hasNoticeBadge
             navigationRailView.hasNoticeBadge = hasNoticeBadge
         }
         if ((dirtyFlags and 0x30010L) != 0L) {
-            navigationBarView.isMember = isMember
-            navigationRailView.isMember = isMember
+            drawerBarView.member = isMember
+            navigationRailView.member = isMember
         }
         if ((dirtyFlags and 0x30002L) != 0L) {
-            navigationBarView.isNavigating = isNavigating
-            navigationRailView.isNavigating = isNavigating
+            drawerBarView.navigating = isNavigating
+            navigationRailView.navigating = isNavigating
         }
         if ((dirtyFlags and 0x30000L) != 0L) {
-            navigationBarView.listener = rootViewModel
+            drawerBarView.listener = rootViewModel
             routeBar.setViewModel(passedNearbyViaViewModel)
             navigationRailView.listener = rootViewModel
         }
         if (navigationModeFlags != 0L) {
-            ViewBindings.setVisibleIfNotNull(navigationBarView, isNavigationBarVisible)
-            ViewBindings.setVisibleIfNotNull(navigationRailView, isNavigationVisible)
+            setVisibleIfNotNull(drawerBarView, isNavigationBarVisible)
+            setVisibleIfNotNull(navigationRailView, isNavigationVisible)
         }
         if ((dirtyFlags and 0x30001L) != 0L) {
-            ViewBindings.setVisibleIfNotNull(contentLayout, isContentVisible)
-            ViewBindings.setVisibleIfNotNull(searchFragmentContainer, isFullMapMode)
+            setVisibleIfNotNull(contentLayout, isContentVisible)
+            setVisibleIfNotNull(searchFragmentContainer, isFullMapMode)
         }
         if ((dirtyFlags and 0x30080L) != 0L) {
             progressOverlayViewModel.setVm(showProgressOverlay)
@@ -421,10 +421,10 @@ class MainNavigationBinding private constructor(
             progressOverlayViewModel.setMessage(shownProgressMessage)
         }
         if ((dirtyFlags and 0x28000L) != 0L) {
-            includeHeader.setNotificationBarViewModel(notificationBarViewModelObj)
+            includeHeader.setViewModel(notificationBarViewModelObj)
         }
         if ((dirtyFlags and 0x22000L) != 0L) {
-            includeFooter.setReviewBarViewModel(reviewBarViewModelObj)
+            includeFooter.setViewModel(reviewBarViewModelObj)
         }
         executeBindingsOn(routeBar)
         executeBindingsOn(includeHeader)

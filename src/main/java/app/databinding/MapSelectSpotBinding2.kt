@@ -13,8 +13,7 @@ import app.callback.ClickListener
 import app.compose.bindZoomInClick
 import app.compose.bindZoomOutClick
 import app.map.ui2.MapDirectionViewModel
-import app.ui.binding.ProgressBarTint
-import app.ui.binding.ViewBindings
+import app.ui.binding.setProgressTint
 import com.google.android.material.button.MaterialButton
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.SearchStatus
@@ -24,6 +23,7 @@ import com.sysazo.local.bike.presentation.widget.map.AppZoomControllerViewModel
 import com.sysazo.naviparts.view.map.widget.compose.CompassButtonView
 import com.sysazo.naviparts.view.map.widget.compose.MapScaleView
 import java.util.Date
+import app.ui.binding.setVisibleIfNotNull
 
 /**
  * Binds the spot-selection map screen, including the included toolbar at bindings[6] and the VICS
@@ -37,10 +37,10 @@ class MapSelectSpotBinding2 private constructor(
     bindingComponent,
     root,
     bindings[1] as CompassButtonView,
-    bindings[6] as ToolbarBinding3,
+    bindings[6] as ToolbarBinding,
     bindings[3] as MaterialButton,
     bindings[2] as MapScaleView
-), ClickListener.Handler {
+), ClickListener.ClickHandler {
 
     /**
      * Cached so the same action objects are reused across rebinds; only their value is swapped.
@@ -85,7 +85,7 @@ class MapSelectSpotBinding2 private constructor(
         mboundView4.setTag(null)
         mboundView5 = bindings[5] as ProgressBar
         mboundView5.setTag(null)
-        setContainedBinding(includedLayout1)
+        setContainedBinding(includedBinding)
         confirmButton.setTag(null)
         mapScaleView.setTag(null)
         setRootTag(root)
@@ -103,7 +103,7 @@ class MapSelectSpotBinding2 private constructor(
         }
         // Included bindings count as pending too, so a dirty toolbar or VICS widget keeps this
         // binding pending.
-        if (includedLayout1.hasPendingBindings()) {
+        if (includedBinding.hasPendingBindings()) {
             return true
         }
         if (mboundView3.hasPendingBindings()) {
@@ -115,7 +115,7 @@ class MapSelectSpotBinding2 private constructor(
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
         // The included bindings need the same owner to observe lifecycle-aware data.
-        includedLayout1.setLifecycleOwner(lifecycleOwner)
+        includedBinding.setLifecycleOwner(lifecycleOwner)
         mboundView3.setLifecycleOwner(lifecycleOwner)
     }
 
@@ -125,7 +125,7 @@ class MapSelectSpotBinding2 private constructor(
         }
         // Included bindings are invalidated together with this one, so a full rebind refreshes
         // them as well.
-        includedLayout1.invalidateAll()
+        includedBinding.invalidateAll()
         mboundView3.invalidateAll()
         requestRebind()
     }
@@ -133,7 +133,7 @@ class MapSelectSpotBinding2 private constructor(
     @Suppress("UNCHECKED_CAST")
     public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
-            0 -> return onChangeIncludedLayout1(`object` as ToolbarBinding3, fieldId)
+            0 -> return onChangeIncludedLayout1(`object` as ToolbarBinding, fieldId)
             1 -> return onChangeViewModelVicsTime(`object` as ObservableField<Date>, fieldId)
             2 -> return onChangeViewModelVicsTimeEnabled(`object` as ObservableBoolean, fieldId)
             3 -> return onChangeViewModelSearchStatus(`object` as ObservableField<SearchStatus>, fieldId)
@@ -141,7 +141,7 @@ class MapSelectSpotBinding2 private constructor(
         return false
     }
 
-    private fun onChangeIncludedLayout1(toolbar: ToolbarBinding3, fieldId: Int): Boolean {
+    private fun onChangeIncludedLayout1(toolbar: ToolbarBinding, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L
@@ -269,20 +269,20 @@ class MapSelectSpotBinding2 private constructor(
             }
         }
         if ((dirtyFlags and 0x30L) != 0L) {
-            compassButton.setListener(viewModel)
-            compassButton.setViewModel(mapCompassViewModel)
-            includedLayout1.setTitle(title)
-            includedLayout1.setViewModel(viewModel)
+            compassButton.listener = viewModel
+            compassButton.viewModel = mapCompassViewModel
+            includedBinding.setTitle(title)
+            includedBinding.setViewModel(viewModel)
             confirmButton.setText(buttonNameResId)
-            mapScaleView.setStateSource(zoomControllerViewModel)
-            bindZoomInClick(mapScaleView, zoomInAction)
-            bindZoomOutClick(mapScaleView, zoomOutAction)
+            mapScaleView.stateSource = zoomControllerViewModel
+            mapScaleView.bindZoomInClick(zoomInAction ?: {})
+            mapScaleView.bindZoomOutClick(zoomOutAction ?: {})
         }
         // Click listeners and the progress tint never change, so they are set only on a full
         // rebind.
         if ((dirtyFlags and 0x20L) != 0L) {
             mboundView3.setOnClickListener(vicsTimeClickListener)
-            ProgressBarTint.setProgressTint(mboundView5, getColorFromResource(mboundView5, R.color.guideline_main_color))
+            mboundView5.setProgressTint(getColorFromResource(mboundView5, R.color.guideline_main_color))
             confirmButton.setOnClickListener(setClickListener)
         }
         if ((dirtyFlags and 0x32L) != 0L) {
@@ -292,11 +292,11 @@ class MapSelectSpotBinding2 private constructor(
             mboundView3.setChecked(vicsTimeEnabled)
         }
         if ((dirtyFlags and 0x38L) != 0L) {
-            ViewBindings.setVisibleIfNotNull(mboundView4, loading)
+            setVisibleIfNotNull(mboundView4, loading)
         }
         // Included bindings run after this binding has handed them title and viewModel, so they
         // bind current values.
-        executeBindingsOn(includedLayout1)
+        executeBindingsOn(includedBinding)
         executeBindingsOn(mboundView3)
     }
 

@@ -7,10 +7,9 @@ import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.LifecycleOwner
 import app.bike.ui.setOnClickButton
 import app.callback.ClickListener
-import app.ui.binding.EditTextImeDone
-import app.ui.binding.TextInputBindings
-import app.ui.binding.TextViewBindings
-import app.ui.binding.ViewBindings
+import app.ui.binding.setupImeDoneAction
+import app.ui.binding.setStartAndEndDrawables
+import app.ui.binding.setEndDrawable
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.sysazo.local.bike.R
@@ -23,6 +22,8 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.InverseBindingListener
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
+import app.ui.binding.setTextResource
+import app.ui.binding.setVisibleIfNotNull
 
 /**
  * Entries of os are cast by index to the views this binding exposes; entry 8 is the included
@@ -396,39 +397,39 @@ class MyFolderEditBinding2 private constructor(f: DataBindingComponent, view: Vi
         this.toolbar.setTitle(toolbarTitle)
     }
     if ((dirtyFlags and 0xc40L) != 0L) {
-        ViewBindings.setVisibleIfNotNull(this.folderTypeLayout, myFolderTypeVisible)
+        setVisibleIfNotNull(this.folderTypeLayout, myFolderTypeVisible)
     }
     // folderNameInput triggers onClick id 2 (data type) and firstInput triggers id 1 (folder
     // icon).
     if ((dirtyFlags and 0x800L) != 0L) {
         this.folderNameInput.setOnClickListener(this.dataTypeClickListener)
         this.firstInput.setOnClickListener(this.iconClickListener)
-        EditTextImeDone.setupImeDoneAction(this.secondInput)
-        androidx.databinding.adapters.TextViewBinsetTextWatcheringAsetTextWatcherapter.setTextWatcher(this.secondInput, null, null, null, this.folderNameListener)
+        setupImeDoneAction(this.secondInput)
+        androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.secondInput, null, null, null, this.folderNameListener)
     }
     if ((dirtyFlags and 0xc20L) != 0L) {
         this.folderNameInput.setText(titleResId)
     }
     // A new view model also rebinds the register button and is passed on to the toolbar.
     if ((dirtyFlags and 0xc00L) != 0L) {
-        TextViewBindings.setEndDrawable(this.folderNameInput, editTextArrowDownResId)
-        setOnClickButton(this.actionButton, onClickRegister)
+        this.folderNameInput.setEndDrawable(editTextArrowDownResId)
+        this.actionButton.setOnClickButton(onClickRegister)
         this.toolbar.setViewModel(viewModel)
     }
     if ((dirtyFlags and 0xe00L) != 0L) {
-        ViewBindings.setVisibleIfNotNull(this.loadingContainer, loading)
+        setVisibleIfNotNull(this.loadingContainer, loading)
     }
     if ((dirtyFlags and 0xc08L) != 0L) {
-        this.actionButton.setButtonEnabled(registerButtonEnabled)
+        this.actionButton.buttonEnabled = registerButtonEnabled
     }
     if ((dirtyFlags and 0xc04L) != 0L) {
-        this.actionButton.setTextResId(buttonTextResId)
+        this.actionButton.textResId = buttonTextResId
     }
     if ((dirtyFlags and 0xd00L) != 0L) {
-        TextViewBindings.setTextResource(this.firstInput, editFolderIcon)
+        setTextResource(this.firstInput, editFolderIcon)
     }
     if ((dirtyFlags and 0xc10L) != 0L) {
-        TextInputBindings.setStartAndEndDrawable(this.firstInput, editFolderIconDrawable, editTextArrowDownResId)
+        setStartAndEndDrawables(this.firstInput, editFolderIconDrawable, editTextArrowDownResId)
     }
     if ((dirtyFlags and 0xc80L) != 0L) {
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondInput, folderNameText)
@@ -450,13 +451,12 @@ class MyFolderEditBinding2 private constructor(f: DataBindingComponent, view: Vi
    * p() assigns value before handing this instance to the action button, and reuses the instance
    * across passes.
    */
-  public class RegisterCallback : () -> Any? {
+  public class RegisterCallback : () -> Unit {
     @JvmField
     var value: MyFolderEditViewModel? = null
 
-    public override fun invoke(): Any? {
+    public override fun invoke() {
       value!!.onClickRegister()
-      return null
     }
   }
 }

@@ -9,9 +9,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.ui.binding.ImageViewBindings
-import app.ui.binding.TextViewBindings
-import app.ui.binding.ViewBindings
+import app.ui.binding.setDistanceWithSuffix
 import com.google.android.material.button.MaterialButton
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.compose.driveuicomponent.IconButtonEmphasisHighFilledView
@@ -19,9 +17,12 @@ import com.sysazo.local.bike.data.Spot
 import com.sysazo.local.bike.data.reserveparking.ReserveParking
 import com.sysazo.local.bike.data.reserveparking.ReserveParkingProvider
 import com.sysazo.local.bike.presentation.widget.reserveparking.ReserveParkingClickListener
+import app.ui.binding.setImageResourceOrNull
+import app.ui.binding.setVisible
 
 /**
- * Index 0 is the root container, and slot 4 is the distance text kept by this class.
+ * Index 0 is the root container, and slot 4 is the distance text kept by this class. The base's
+ * titleText (slot 3) shows the address and its subtitleText (slot 2) the parking name.
  */
 class ReserveParkingWidgetBinding private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) : ReserveParkingItemBinding(component, view, os[5] as IconButtonEmphasisHighFilledView,
                 os[3] as TextView, os[7] as MaterialButton, os[1] as ImageView, os[2] as TextView
@@ -39,14 +40,14 @@ class ReserveParkingWidgetBinding private constructor(component: DataBindingComp
     val mDistance: TextView
 
     init {
-        this.directionsButton.setTag(null)
+        this.actionButton.setTag(null)
         this.mParkingContainer = os[0] as FrameLayout
         this.mParkingContainer.setTag(null)
         this.mDistance = os[4] as TextView
         this.mDistance.setTag(null)
-        this.addressText.setTag(null)
-        this.providerIcon.setTag(null)
-        this.nameText.setTag(null)
+        this.titleText.setTag(null)
+        this.iconView.setTag(null)
+        this.subtitleText.setTag(null)
         setRootTag(view)
 
         invalidateAll()
@@ -72,8 +73,8 @@ class ReserveParkingWidgetBinding private constructor(component: DataBindingComp
         return false
     }
 
-    override fun setIsSelected(isSelected: Boolean?) {
-        this.mIsSelected = isSelected
+    override fun setSelected(isSelected: Boolean?) {
+        this.mSelected = isSelected
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
@@ -90,8 +91,8 @@ class ReserveParkingWidgetBinding private constructor(component: DataBindingComp
         requestRebind()
     }
 
-    override fun setReserveParking(reserveParking: ReserveParkingClickListener?) {
-        this.mReserveParking = reserveParking
+    override fun setReserveState(reserveParking: ReserveParkingClickListener?) {
+        this.mReserveState = reserveParking
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
@@ -106,8 +107,8 @@ class ReserveParkingWidgetBinding private constructor(component: DataBindingComp
             flags
         }
         val spot = mSpot
-        val reserveParking = mReserveParking
-        val isSelected = mIsSelected
+        val reserveParking = mReserveState
+        val isSelected = mSelected
         // 9 is 0x1|0x8, a new spot or a full rebind.
         val spotFlags = 9L and dirtyFlags
         var iconResId = 0
@@ -133,22 +134,22 @@ class ReserveParkingWidgetBinding private constructor(component: DataBindingComp
         val selectedFlags = 0xcL and dirtyFlags
         // The directions icon is fixed, so it is loaded only on a full rebind.
         if ((dirtyFlags and 8L) != 0L) {
-            val button = this.directionsButton
+            val button = this.actionButton
             val drawable = AppCompatResources.getDrawable(button.context, R.drawable.vector_directions)
-            button.setIconDrawable(drawable)
+            button.iconDrawable = drawable
         }
         if (selectedFlags != 0L) {
             // isSelected may be null when it has never been set.
-            ViewBindings.setVisible(this.directionsButton, isSelected)
+            setVisible(this.actionButton, ViewDataBinding.safeUnbox(isSelected))
         }
         if (listenerFlags != 0L) {
-            this.directionsButton.setOnClickButtonListener(reserveParking)
+            this.actionButton.onClickButtonListener = reserveParking
         }
         if (spotFlags != 0L) {
-            TextViewBindings.setDistanceWithSuffix(this.mDistance, distance, null)
-            TextViewBindingAdapter.setText(this.addressText, addressName)
-            ImageViewBindings.setImageResourceOrNull(this.providerIcon, iconResId)
-            TextViewBindingAdapter.setText(this.nameText, name)
+            this.mDistance.setDistanceWithSuffix(distance, null)
+            TextViewBindingAdapter.setText(this.titleText, addressName)
+            setImageResourceOrNull(this.iconView, iconResId)
+            TextViewBindingAdapter.setText(this.subtitleText, name)
         }
     }
 

@@ -9,18 +9,19 @@ import androidx.databinding.ObservableDouble
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.databinding.ViewDataBinding
-import app.databinding.listener.ClickListener
+import app.callback.ClickListener
 import app.resource4.StringResources
-import app.ui.binding.TextViewBindings
-import app.ui.binding.ViewBindings
+import app.ui.binding.setTextIfChanged
 import com.google.android.material.button.MaterialButton
 import com.sysazo.local.bike.data.setting.ChargeDivision
+import com.sysazo.local.bike.presentation.routesearch.result.detail.HighwayFareData
 import com.sysazo.local.bike.presentation.routesearch.result.detail.RouteFareSummaryViewModel
 import com.sysazo.local.bike.presentation.routesearch.result.detail.setGasPrice
 import com.sysazo.local.bike.presentation.routesearch.result.detail.setGasTotalFare
 import com.sysazo.local.bike.presentation.routesearch.result.detail.setHighwayFare
 import com.sysazo.local.bike.presentation.routesearch.result.detail.setHighwayFareDetail
 import com.sysazo.local.bike.presentation.routesearch.result.detail.setRouteTotalFare
+import app.ui.binding.setVisibleIfNotNull
 
 /**
  * Binds the fare, fuel, consumption and CO2 figures of a route summary. The 12 passed to the
@@ -30,7 +31,7 @@ class RouteFareSummaryBinding2(
     bindingComponent: DataBindingComponent?,
     root: View?,
 ) : RouteFareSummaryBinding(root, 12, bindingComponent),
-    ClickListener.Handler {
+    ClickListener.ClickHandler {
 
     val co2Text: TextView
 
@@ -381,7 +382,7 @@ class RouteFareSummaryBinding2(
         var consumption = 0.0
         var fuel = 0.0
         var chargeDivision: ChargeDivision? = null
-        var highwayFares: List<*>? = null
+        var highwayFares: List<HighwayFareData>? = null
         // 0x3fff covers every bit. Each inner mask is one slot bit plus 0x1000 and 0x2000.
         if (dirtyFlags and 0x3fffL != 0L) {
             if (dirtyFlags and 0x3001L != 0L) {
@@ -526,7 +527,7 @@ class RouteFareSummaryBinding2(
         }
 
         if (dirtyFlags and 0x3001L != 0L) {
-            ViewBindings.setVisibleIfNotNull(
+            setVisibleIfNotNull(
                 highwayInfoLayout,
                 showHighwayInfo,
             )
@@ -536,13 +537,11 @@ class RouteFareSummaryBinding2(
         if (dirtyFlags and 0x3100L != 0L) {
             // Zero is treated as a known consumption and is formatted normally.
             if (consumption >= 0.0) {
-                TextViewBindings.setTextIfChanged(
-                    consumptionText,
+                consumptionText.setTextIfChanged(
                     consumptionText.context.getString(StringResources.consumption, consumption),
                 )
             } else {
-                TextViewBindings.setTextIfChanged(
-                    consumptionText,
+                consumptionText.setTextIfChanged(
                     consumptionText.context.getString(StringResources.unknown_consumption),
                 )
             }
@@ -550,13 +549,11 @@ class RouteFareSummaryBinding2(
 
         if (dirtyFlags and 0x3020L != 0L) {
             if (fuel >= 0.0) {
-                TextViewBindings.setTextIfChanged(
-                    fuelText,
+                fuelText.setTextIfChanged(
                     fuelText.context.getString(StringResources.fuel, fuel),
                 )
             } else {
-                TextViewBindings.setTextIfChanged(
-                    fuelText,
+                fuelText.setTextIfChanged(
                     fuelText.context.getString(StringResources.unknown_fuel),
                 )
             }
@@ -564,13 +561,11 @@ class RouteFareSummaryBinding2(
 
         if (dirtyFlags and 0x3080L != 0L) {
             if (co2 >= 0) {
-                TextViewBindings.setTextIfChanged(
-                    co2Text,
+                co2Text.setTextIfChanged(
                     co2Text.context.getString(StringResources.co2, co2),
                 )
             } else {
-                TextViewBindings.setTextIfChanged(
-                    co2Text,
+                co2Text.setTextIfChanged(
                     co2Text.context.getString(StringResources.unknown_co2),
                 )
             }
@@ -583,19 +578,19 @@ class RouteFareSummaryBinding2(
         // One flag drives four views. routeTotalFareText hides together with the gas total, the
         // gas price and the divider.
         if (dirtyFlags and 0x3800L != 0L) {
-            ViewBindings.setVisibleIfNotNull(
+            setVisibleIfNotNull(
                 routeTotalFareText,
                 visibleGasInfo,
             )
-            ViewBindings.setVisibleIfNotNull(
+            setVisibleIfNotNull(
                 gasTotalFareText,
                 visibleGasInfo,
             )
-            ViewBindings.setVisibleIfNotNull(
+            setVisibleIfNotNull(
                 gasPriceText,
                 visibleGasInfo,
             )
-            ViewBindings.setVisibleIfNotNull(
+            setVisibleIfNotNull(
                 gasDivider,
                 visibleGasInfo,
             )
@@ -608,11 +603,11 @@ class RouteFareSummaryBinding2(
         }
 
         if (dirtyFlags and 0x3200L != 0L) {
-            setHighwayFareDetail(highwayFareDetailText, highwayFares)
+            setHighwayFareDetail(highwayFareDetailText, highwayFares ?: emptyList())
         }
 
         if (dirtyFlags and 0x3400L != 0L) {
-            ViewBindings.setVisibleIfNotNull(
+            setVisibleIfNotNull(
                 cashOnlyMessageText,
                 showCashOnlyMessage,
             )
@@ -623,7 +618,7 @@ class RouteFareSummaryBinding2(
         }
 
         if (dirtyFlags and 0x3040L != 0L) {
-            ViewBindings.setVisibleIfNotNull(
+            setVisibleIfNotNull(
                 etcDiscountButton,
                 visibleEtcDiscountFare,
             )

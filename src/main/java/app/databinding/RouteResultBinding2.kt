@@ -18,8 +18,7 @@ import app.callback.ClickListener
 import app.compose.bindVicsTimeClick
 import app.compose.bindZoomInClick
 import app.compose.bindZoomOutClick
-import drawables.DrawableLoader
-import app.ui.binding.ViewBindings
+import androidx.appcompat.content.res.AppCompatResources
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.compose.driveuicomponent.IconButtonMainHighFilledView
 import com.sysazo.local.bike.presentation.routesearch.result.RouteResultViewModel
@@ -34,6 +33,8 @@ import com.sysazo.naviparts.view.map.widget.compose.CompassButtonView
 import com.sysazo.naviparts.view.map.widget.compose.MapScaleView
 import com.sysazo.naviparts.view.map.widget.compose.VicsTimeButtonView
 import java.util.Date
+import app.ui.binding.setViewEnabled
+import app.ui.binding.setVisible
 
 /**
  * Data binding for the route result screen.
@@ -50,7 +51,7 @@ class RouteResultBinding2 private constructor(
     bindings[21] as FeatureRoadDetailSheetView?,
     bindings[5] as CompassButtonView?,
     null,
-    bindings[17] as WidgetRouteDetailViewBinding?,
+    bindings[17] as RouteResultBinding?,
     bindings[10] as IconButtonMainHighFilledView?,
     bindings[12] as IconButtonMainHighFilledView?,
     bindings[16] as WidgetRouteResultBottomSheetBinding?,
@@ -62,14 +63,14 @@ class RouteResultBinding2 private constructor(
     bindings[9] as ImageView?,
     bindings[15] as WidgetRouteResultBottomSheetClosedBinding?,
     bindings[7] as ImageView?,
-    bindings[14] as LayoutUnavailableEtcBinding?,
+    bindings[14] as ClickItemBinding?,
     bindings[4] as VicsTimeButtonView?,
     null,
     bindings[2] as TunnelAvoidanceBannerView?,
     bindings[3] as TunnelAvoidanceReopenButtonView?,
     bindings[19] as WindDisasterDetailSheetView?,
     bindings[6] as MapScaleView?
-), ClickListener.Listener {
+), ClickListener.ClickHandler {
 
     /**
      * The 22 slots match the size of sIncludes and the indices up to 21 used in sViewsWithIds.
@@ -84,10 +85,10 @@ class RouteResultBinding2 private constructor(
     var mDirtyFlags: Long = -1L
     /**
      * Index 13 is the layout_construction include that sIncludes places inside
-     * constructionContainer, which sits at index 1.
+     * frameLayout, which sits at index 1.
      */
     @JvmField
-    val constructionLayout: LayoutConstructionBinding = bindings[13] as LayoutConstructionBinding
+    val constructionLayout: RouteSummarySelectedBinding = bindings[13] as RouteSummarySelectedBinding
     @JvmField
     val unavailableEtcClickCallback: ClickListener
     @JvmField
@@ -99,7 +100,7 @@ class RouteResultBinding2 private constructor(
      * is invoked before executeBindings has assigned viewModel, it throws
      * UninitializedPropertyAccessException.
      */
-    class BackPageListener : kotlin.jvm.functions.Function0<kotlin.Unit> {
+    class BackPageListener : () -> Unit {
         lateinit var viewModel: RouteResultViewModel
         override operator fun invoke(): kotlin.Unit {
             viewModel.onClickBackPage()
@@ -108,7 +109,7 @@ class RouteResultBinding2 private constructor(
     }
     @JvmField
     var backPageListener: BackPageListener? = null
-    class BackToRouteSearchListener : kotlin.jvm.functions.Function0<kotlin.Unit> {
+    class BackToRouteSearchListener : () -> Unit {
         lateinit var viewModel: RouteResultViewModel
         override operator fun invoke(): kotlin.Unit {
             viewModel.onClickBackToRouteSearch()
@@ -117,7 +118,7 @@ class RouteResultBinding2 private constructor(
     }
     @JvmField
     var backToRouteSearchListener: BackToRouteSearchListener? = null
-    class RouteArrangeListener : kotlin.jvm.functions.Function0<kotlin.Unit> {
+    class RouteArrangeListener : () -> Unit {
         lateinit var viewModel: RouteResultViewModel
         override operator fun invoke(): kotlin.Unit {
             viewModel.onClickRouteArrangeButton()
@@ -126,7 +127,7 @@ class RouteResultBinding2 private constructor(
     }
     @JvmField
     var routeArrangeListener: RouteArrangeListener? = null
-    class VicsTimeListener : kotlin.jvm.functions.Function0<kotlin.Unit> {
+    class VicsTimeListener : () -> Unit {
         lateinit var viewModel: RouteResultViewModel
         override operator fun invoke(): kotlin.Unit {
             viewModel.onClickVicsTime()
@@ -139,7 +140,7 @@ class RouteResultBinding2 private constructor(
      * The zoom listeners point at the zoom controller view model, not at the route result view
      * model.
      */
-    class ZoomInListener : kotlin.jvm.functions.Function0<kotlin.Unit> {
+    class ZoomInListener : () -> Unit {
         lateinit var viewModel: AppZoomControllerViewModel
         override operator fun invoke(): kotlin.Unit {
             viewModel.onClickZoomIn()
@@ -148,7 +149,7 @@ class RouteResultBinding2 private constructor(
     }
     @JvmField
     var zoomInListener: ZoomInListener? = null
-    class ZoomOutListener : kotlin.jvm.functions.Function0<kotlin.Unit> {
+    class ZoomOutListener : () -> Unit {
         lateinit var viewModel: AppZoomControllerViewModel
         override operator fun invoke(): kotlin.Unit {
             viewModel.onClickZoomOut()
@@ -163,20 +164,20 @@ class RouteResultBinding2 private constructor(
         this.compassButton.tag = null
         (bindings[0] as ConstraintLayout).tag = null
         setContainedBinding(this.constructionLayout)
-        setContainedBinding(this.routeDetailView)
-        this.backPageButton.tag = null
-        this.backToRouteSearchButton.tag = null
         setContainedBinding(this.bottomSheet)
-        this.bottomSheetCoordinator.tag = null
-        this.constructionContainer.tag = null
-        this.routeArrangeButton.tag = null
-        this.landscapeCollapseButton.tag = null
-        setContainedBinding(this.bottomSheetClosed)
-        this.landscapeExpandButton.tag = null
-        setContainedBinding(this.unavailableEtc)
+        this.endButton.tag = null
+        this.muteButton.tag = null
+        setContainedBinding(this.routeSummary)
+        this.contentCoordinator.tag = null
+        this.frameLayout.tag = null
+        this.refreshButton.tag = null
+        this.routeTypeImage1.tag = null
+        setContainedBinding(this.laneInfoPanel)
+        this.routeTypeImage2.tag = null
+        setContainedBinding(this.trafficWeatherPanel)
         this.vicsTimeButton.tag = null
-        this.tunnelBanner.tag = null
-        this.tunnelReopenButton.tag = null
+        this.tunnelAvoidanceBanner.tag = null
+        this.tunnelAvoidanceReopenButton.tag = null
         this.mapScaleView.tag = null
         setRootTag(root)
         // The callbacks are created before invalidateAll so that they already exist when the first
@@ -193,10 +194,10 @@ class RouteResultBinding2 private constructor(
         }
         // Pending work in any included binding also counts as pending.
         if (this.constructionLayout.hasPendingBindings()) return true
-        if (this.unavailableEtc.hasPendingBindings()) return true
-        if (this.bottomSheetClosed.hasPendingBindings()) return true
+        if (this.trafficWeatherPanel.hasPendingBindings()) return true
+        if (this.laneInfoPanel.hasPendingBindings()) return true
+        if (this.routeSummary.hasPendingBindings()) return true
         if (this.bottomSheet.hasPendingBindings()) return true
-        if (this.routeDetailView.hasPendingBindings()) return true
         return false
     }
     override fun invalidateAll() {
@@ -206,10 +207,10 @@ class RouteResultBinding2 private constructor(
             mDirtyFlags = 0x80000L
         }
         this.constructionLayout.invalidateAll()
-        this.unavailableEtc.invalidateAll()
-        this.bottomSheetClosed.invalidateAll()
+        this.trafficWeatherPanel.invalidateAll()
+        this.laneInfoPanel.invalidateAll()
+        this.routeSummary.invalidateAll()
         this.bottomSheet.invalidateAll()
-        this.routeDetailView.invalidateAll()
         requestRebind()
     }
     /**
@@ -337,20 +338,20 @@ class RouteResultBinding2 private constructor(
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
         this.constructionLayout.setLifecycleOwner(lifecycleOwner)
-        this.unavailableEtc.setLifecycleOwner(lifecycleOwner)
-        this.bottomSheetClosed.setLifecycleOwner(lifecycleOwner)
+        this.trafficWeatherPanel.setLifecycleOwner(lifecycleOwner)
+        this.laneInfoPanel.setLifecycleOwner(lifecycleOwner)
+        this.routeSummary.setLifecycleOwner(lifecycleOwner)
         this.bottomSheet.setLifecycleOwner(lifecycleOwner)
-        this.routeDetailView.setLifecycleOwner(lifecycleOwner)
     }
     /**
      * index is the id given to ClickListener in init. The view model is read when the click
      * happens, so a click that arrives before setViewModel does nothing.
      */
-    override fun handleClick(view: View, index: Int) {
+    override fun onClick(view: View, index: Int) {
         when (index) {
             CALLBACK_1 -> {
                 // A null at any step in the chain ignores the click.
-                val viewModel = routeResultViewModel
+                val viewModel = mRouteResultViewModel
                 if (viewModel != null) {
                     val selectedSummaryViewModel = viewModel.selectedSummaryViewModel
                     if (selectedSummaryViewModel != null) {
@@ -362,13 +363,13 @@ class RouteResultBinding2 private constructor(
                 }
             }
             CALLBACK_2 -> {
-                val viewModel = routeResultViewModel
+                val viewModel = mRouteResultViewModel
                 if (viewModel != null) {
                     viewModel.onClickLandscapeBottomSheetExpandButton()
                 }
             }
             CALLBACK_3 -> {
-                val viewModel = routeResultViewModel
+                val viewModel = mRouteResultViewModel
                 if (viewModel != null) {
                     viewModel.onClickLandscapeBottomSheetExpandButton()
                 }
@@ -376,7 +377,7 @@ class RouteResultBinding2 private constructor(
         }
     }
     override fun setViewModel(variable: RouteResultViewModel?) {
-        this.routeResultViewModel = variable
+        this.mRouteResultViewModel = variable
         // Bit 18 forces the sub view models and listeners to be bound again on the next pass.
         synchronized(this) { mDirtyFlags = mDirtyFlags or 0x40000L }
         notifyPropertyChanged(317)
@@ -390,7 +391,7 @@ class RouteResultBinding2 private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val viewModel: RouteResultViewModel? = this.routeResultViewModel
+        val viewModel: RouteResultViewModel? = this.mRouteResultViewModel
         var routeArrangeVisible = false
         var backPageListener: BackPageListener? = null
         var backToRouteSearchListener: BackToRouteSearchListener? = null
@@ -702,84 +703,84 @@ class RouteResultBinding2 private constructor(
         // Listeners and sub view models change only with a new view model or on a full rebind. A
         // null view model binds null to all of them.
         if ((dirtyFlags and 0xc0000L) != 0L) {
-            this.compassButton.setListener(viewModel)
-            this.compassButton.setViewModel(mapCompassViewModel)
-            this.routeDetailView.setViewModel(viewModel)
-            setOnClickButton(this.backPageButton, backPageListener)
-            setOnClickButton(this.backToRouteSearchButton, backToRouteSearchListener)
+            this.compassButton.listener = viewModel
+            this.compassButton.viewModel = mapCompassViewModel
             this.bottomSheet.setViewModel(viewModel)
-            setOnClickButton(this.routeArrangeButton, routeArrangeListener)
-            this.bottomSheetClosed.setViewModel(viewModel)
-            bindVicsTimeClick(this.vicsTimeButton, vicsTimeListener)
-            this.mapScaleView.setStateSource(zoomControllerViewModel)
-            bindZoomInClick(this.mapScaleView, zoomInListener)
-            bindZoomOutClick(this.mapScaleView, zoomOutListener)
+            this.endButton.setOnClickButton(backPageListener ?: {})
+            this.muteButton.setOnClickButton(backToRouteSearchListener ?: {})
+            this.routeSummary.setViewModel(viewModel)
+            this.refreshButton.setOnClickButton(routeArrangeListener ?: {})
+            this.laneInfoPanel.setViewModel(viewModel)
+            this.vicsTimeButton.bindVicsTimeClick(vicsTimeListener ?: {})
+            this.mapScaleView.stateSource = zoomControllerViewModel
+            this.mapScaleView.bindZoomInClick(zoomInListener ?: {})
+            this.mapScaleView.bindZoomOutClick(zoomOutListener ?: {})
         }
         if ((dirtyFlags and 0xc0008L) != 0L) {
             this.constructionLayout.setViewModel(selectedSummary)
         }
         if ((dirtyFlags and 0xc2004L) != 0L) {
-            ViewBindings.setVisible(this.backPageButton, landscapeExpandVisible)
-            ViewBindings.setVisible(this.bottomSheetCoordinator, landscapeCollapseVisible)
-            ViewBindings.setVisible(this.landscapeCollapseButton, landscapeCollapseVisible)
-            ViewBindings.setVisible(this.bottomSheetClosed.root, landscapeExpandVisible)
-            ViewBindings.setVisible(this.landscapeExpandButton, landscapeExpandVisible)
+            setVisible(this.endButton, landscapeExpandVisible)
+            setVisible(this.contentCoordinator, landscapeCollapseVisible)
+            setVisible(this.routeTypeImage1, landscapeCollapseVisible)
+            setVisible(this.laneInfoPanel.root, landscapeExpandVisible)
+            setVisible(this.routeTypeImage2, landscapeExpandVisible)
         }
         // Icons and click callbacks do not depend on any observed field, so they are set only on a
         // full rebind.
         if ((dirtyFlags and 0x80000L) != 0L) {
-            setIconDrawable(this.backPageButton,
-                DrawableLoader.getDrawable(this.backPageButton.context, R.drawable.vector_arrow))
-            setIconDrawable(this.backToRouteSearchButton,
-                DrawableLoader.getDrawable(this.backToRouteSearchButton.context, R.drawable.vector_route_create))
-            setIconDrawable(this.routeArrangeButton,
-                DrawableLoader.getDrawable(this.routeArrangeButton.context, R.drawable.vector_edit_fill))
-            this.landscapeCollapseButton.setOnClickListener(landscapeCollapseClickCallback)
-            this.landscapeExpandButton.setOnClickListener(landscapeExpandClickCallback)
-            this.unavailableEtc.setListClickListener(unavailableEtcClickCallback)
+            this.endButton.setIconDrawable(
+                AppCompatResources.getDrawable(this.endButton.context, R.drawable.vector_arrow)!!)
+            this.muteButton.setIconDrawable(
+                AppCompatResources.getDrawable(this.muteButton.context, R.drawable.vector_route_create)!!)
+            this.refreshButton.setIconDrawable(
+                AppCompatResources.getDrawable(this.refreshButton.context, R.drawable.vector_edit_fill)!!)
+            this.routeTypeImage1.setOnClickListener(landscapeCollapseClickCallback)
+            this.routeTypeImage2.setOnClickListener(landscapeExpandClickCallback)
+            this.trafficWeatherPanel.setOnClickListener(unavailableEtcClickCallback)
         }
         if (backToRouteSearchDirty) {
-            ViewBindings.setVisible(this.backToRouteSearchButton, backToRouteSearchButtonVisible)
+            setVisible(this.muteButton, backToRouteSearchButtonVisible)
         }
         if ((dirtyFlags and 0xc001aL) != 0L) {
-            ViewBindings.setVisible(this.constructionContainer, constructionVisible)
+            setVisible(this.frameLayout, constructionVisible)
         }
         if (routeArrangeDirty) {
-            ViewBindings.setVisible(this.routeArrangeButton, routeArrangeVisible)
+            setVisible(this.refreshButton, routeArrangeVisible)
         }
         if ((dirtyFlags and 0xe0000L) != 0L) {
             // The collapse button is enabled only while the route detail is not shown. A missing
             // field counts as not shown.
-            ViewBindings.setViewEnabled(this.landscapeCollapseButton, routeDetailHidden)
+            setViewEnabled(this.routeTypeImage1, routeDetailHidden)
         }
         if ((dirtyFlags and 0xc8008L) != 0L) {
-            this.unavailableEtc.root.visibility = unavailableEtcVisibility
+            this.trafficWeatherPanel.root.visibility = unavailableEtcVisibility
             // A null fare reaches the include as 0.
-            this.unavailableEtc.setUnavailableEtcTotalFare(unavailableEtcTotalFare)
+            this.trafficWeatherPanel.setUnavailableEtcTotalFare(unavailableEtcTotalFare)
         }
         if ((dirtyFlags and 0xc1000L) != 0L) {
-            this.vicsTimeButton.setPrediction(prediction)
+            this.vicsTimeButton.prediction = prediction
         }
         if ((dirtyFlags and 0xd0000L) != 0L) {
-            this.vicsTimeButton.setVicsTime(vicsTime)
+            this.vicsTimeButton.vicsTime = vicsTime
         }
         if ((dirtyFlags and 0xc0080L) != 0L) {
-            this.vicsTimeButton.setVicsTimeEnabled(vicsTimeEnabled)
+            this.vicsTimeButton.vicsTimeEnabled = vicsTimeEnabled
         }
         if ((dirtyFlags and 0xc0004L) != 0L) {
-            ViewBindings.setVisible(this.vicsTimeButton, mapHidden)
-            ViewBindings.setVisible(this.tunnelBanner, mapHidden)
-            ViewBindings.setVisible(this.mapScaleView, mapHidden)
+            setVisible(this.vicsTimeButton, mapHidden)
+            setVisible(this.tunnelAvoidanceBanner, mapHidden)
+            setVisible(this.mapScaleView, mapHidden)
         }
         if ((dirtyFlags and 0xc0040L) != 0L) {
-            ViewBindings.setVisible(this.tunnelReopenButton, tunnelReopenVisible)
+            setVisible(this.tunnelAvoidanceReopenButton, tunnelReopenVisible)
         }
         // Included bindings run last so that the values set on them in this pass take effect now.
         this.constructionLayout.executePendingBindings()
-        this.unavailableEtc.executePendingBindings()
-        this.bottomSheetClosed.executePendingBindings()
+        this.trafficWeatherPanel.executePendingBindings()
+        this.laneInfoPanel.executePendingBindings()
+        this.routeSummary.executePendingBindings()
         this.bottomSheet.executePendingBindings()
-        this.routeDetailView.executePendingBindings()
     }
 
 
@@ -804,8 +805,8 @@ class RouteResultBinding2 private constructor(
                 intArrayOf(14, 15, 17),
                 intArrayOf(R.layout.layout_unavailable_etc, R.layout.widget_route_result_bottom_sheet_closed, R.layout.widget_route_detail_view)
             )
-            // Slot 1 (constructionContainer) holds layout_construction at index 13. Slot 8
-            // (bottomSheetCoordinator) holds the bottom sheet at index 16.
+            // Slot 1 (frameLayout) holds layout_construction at index 13. Slot 8
+            // (contentCoordinator) holds the bottom sheet at index 16.
             setIncludes(
                 1,
                 arrayOf("layout_construction"),

@@ -15,7 +15,6 @@ import app.compose.bindVicsTimeClick
 import app.compose.bindZoomInClick
 import app.compose.bindZoomOutClick
 import app.map.ui2.MapDirectionViewModel
-import app.ui.binding.ViewBindings
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.presentation.routesearch.result.RouteResultViewModel
 import com.sysazo.local.bike.presentation.routesearch.result.compose.AvoidanceDetailSheetView
@@ -33,6 +32,7 @@ import com.sysazo.naviparts.view.map.widget.compose.MapScaleView
 import com.sysazo.naviparts.view.map.widget.compose.VicsTimeButtonView
 import java.util.Date
 import kotlin.jvm.functions.Function0
+import app.ui.binding.setVisible
 
 class RouteResultBottomSheetBinding private constructor(
     bindingComponent: DataBindingComponent?,
@@ -131,14 +131,14 @@ class RouteResultBottomSheetBinding private constructor(
         // Registering the includes as contained bindings lets them follow this binding's lifecycle
         // and rebinds.
         setContainedBinding(bottomSheet)
-        setContainedBinding(routeSummaryView)
-        topCoordinator.setTag(null)
-        setContainedBinding(alternateView)
-        setContainedBinding(weatherView)
+        setContainedBinding(routeSummary)
+        routeCoordinator.setTag(null)
+        setContainedBinding(alternateRouteContainer)
+        setContainedBinding(trafficWeatherPanel)
         vicsTimeButton.setTag(null)
-        routeToolbar.setTag(null)
-        tunnelBanner.setTag(null)
-        tunnelReopenButton.setTag(null)
+        routeToolbarView.setTag(null)
+        tunnelAvoidanceBanner.setTag(null)
+        tunnelAvoidanceReopenButton.setTag(null)
         mapScaleView.setTag(null)
         setRootTag(view)
         // listeners
@@ -156,13 +156,13 @@ class RouteResultBottomSheetBinding private constructor(
                 return true
             }
         }
-        if (alternateView.hasPendingBindings()) {
+        if (alternateRouteContainer.hasPendingBindings()) {
             return true
         }
-        if (weatherView.hasPendingBindings()) {
+        if (trafficWeatherPanel.hasPendingBindings()) {
             return true
         }
-        if (routeSummaryView.hasPendingBindings()) {
+        if (routeSummary.hasPendingBindings()) {
             return true
         }
         if (bottomSheet.hasPendingBindings()) {
@@ -177,9 +177,9 @@ class RouteResultBottomSheetBinding private constructor(
             // only path that sets the weather view's listener.
             dirtyFlags = 0x10000L
         }
-        alternateView.invalidateAll()
-        weatherView.invalidateAll()
-        routeSummaryView.invalidateAll()
+        alternateRouteContainer.invalidateAll()
+        trafficWeatherPanel.invalidateAll()
+        routeSummary.invalidateAll()
         bottomSheet.invalidateAll()
         requestRebind()
     }
@@ -437,9 +437,9 @@ class RouteResultBottomSheetBinding private constructor(
 
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
-        alternateView.setLifecycleOwner(lifecycleOwner)
-        weatherView.setLifecycleOwner(lifecycleOwner)
-        routeSummaryView.setLifecycleOwner(lifecycleOwner)
+        alternateRouteContainer.setLifecycleOwner(lifecycleOwner)
+        trafficWeatherPanel.setLifecycleOwner(lifecycleOwner)
+        routeSummary.setLifecycleOwner(lifecycleOwner)
         bottomSheet.setLifecycleOwner(lifecycleOwner)
     }
 
@@ -447,8 +447,8 @@ class RouteResultBottomSheetBinding private constructor(
      * Any click from the weather view's list opens entry 0 of the selected item, whatever the
      * position. Nothing happens if the view model, field or item is null.
      */
-    override fun onItemClick(view: View?, position: Int) {
-        val routeResultViewModel = mViewModel
+    override fun onClick(view: View, position: Int) {
+        val routeResultViewModel = mRouteResultViewModel
         if (routeResultViewModel != null) {
             val selectedSummaryViewModel = routeResultViewModel.selectedSummaryViewModel
             if (selectedSummaryViewModel != null) {
@@ -461,7 +461,7 @@ class RouteResultBottomSheetBinding private constructor(
     }
 
     override fun setViewModel(viewModel: RouteResultViewModel?) {
-        mViewModel = viewModel
+        mRouteResultViewModel = viewModel
         synchronized(this) {
             // Every rebind mask includes 0x8000, so a new view model re-reads all fields and
             // rebinds the include view models.
@@ -480,7 +480,7 @@ class RouteResultBottomSheetBinding private constructor(
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0L
         }
-        val viewModel = mViewModel
+        val viewModel = mRouteResultViewModel
         // A value of 0 is View.VISIBLE. It only becomes GONE when the fare section was
         // re-evaluated and the view should be hidden.
         var unavailableEtcVisibility = 0
@@ -703,55 +703,55 @@ class RouteResultBottomSheetBinding private constructor(
         // Handlers and view models are pushed only when the view model changed or on full
         // invalidate. A field change alone leaves them as bound.
         if (dirtyFlags and 0x18000L != 0L) {
-            compassButton.setListener(viewModel)
-            compassButton.setViewModel(mapCompassViewModel)
+            compassButton.listener = viewModel
+            compassButton.viewModel = mapCompassViewModel
             bottomSheet.setViewModel(viewModel)
-            routeSummaryView.setViewModel(viewModel)
-            bindVicsTimeClick(vicsTimeButton, vicsTimeHandler)
-            routeToolbar.setViewModel(viewModel)
-            mapScaleView.setStateSource(zoomControllerViewModel)
-            bindZoomInClick(mapScaleView, zoomInHandler)
-            bindZoomOutClick(mapScaleView, zoomOutHandler)
+            routeSummary.setViewModel(viewModel)
+            vicsTimeButton.bindVicsTimeClick(vicsTimeHandler ?: {})
+            routeToolbarView.viewModel = viewModel
+            mapScaleView.stateSource = zoomControllerViewModel
+            mapScaleView.bindZoomInClick(zoomInHandler ?: {})
+            mapScaleView.bindZoomOutClick(zoomOutHandler ?: {})
         }
         if (dirtyFlags and 0x18020L != 0L) {
-            ViewBindings.setVisible(topCoordinator, mapDetailNotShown)
-            ViewBindings.setVisible(vicsTimeButton, mapDetailNotShown)
-            ViewBindings.setVisible(tunnelBanner, mapDetailNotShown)
-            ViewBindings.setVisible(mapScaleView, mapDetailNotShown)
+            setVisible(routeCoordinator, mapDetailNotShown)
+            setVisible(vicsTimeButton, mapDetailNotShown)
+            setVisible(tunnelAvoidanceBanner, mapDetailNotShown)
+            setVisible(mapScaleView, mapDetailNotShown)
         }
         if (dirtyFlags and 0x18310L != 0L) {
-            ViewBindings.setVisible(alternateView.root, showConstruction)
+            setVisible(alternateRouteContainer.root, showConstruction)
         }
         if (dirtyFlags and 0x18100L != 0L) {
-            alternateView.setViewModel(selectedItem)
+            alternateRouteContainer.setViewModel(selectedItem)
         }
         if (dirtyFlags and 0x18900L != 0L) {
-            weatherView.root.visibility = unavailableEtcVisibility
-            weatherView.setTotalFare(unavailableEtcTotalFare)
+            trafficWeatherPanel.root.visibility = unavailableEtcVisibility
+            trafficWeatherPanel.setTotalFare(unavailableEtcTotalFare)
         }
         if (dirtyFlags and 0x10000L != 0L) {
-            weatherView.setListener(callback)
+            trafficWeatherPanel.setOnClickListener(callback)
         }
         if (dirtyFlags and 0x18080L != 0L) {
-            vicsTimeButton.setPrediction(prediction)
+            vicsTimeButton.prediction = prediction
         }
         if (dirtyFlags and 0x1A000L != 0L) {
-            vicsTimeButton.setVicsTime(vicsTime)
+            vicsTimeButton.vicsTime = vicsTime
         }
         if (dirtyFlags and 0x1C000L != 0L) {
-            vicsTimeButton.setVicsTimeEnabled(vicsTimeEnabled)
+            vicsTimeButton.vicsTimeEnabled = vicsTimeEnabled
         }
         if (dirtyFlags and 0x18102L != 0L) {
-            routeToolbar.setRouteArrangeEnabled(routeArrangeEnabled)
+            routeToolbarView.setRouteArrangeEnabled(routeArrangeEnabled)
         }
         if (dirtyFlags and 0x19000L != 0L) {
-            ViewBindings.setVisible(tunnelReopenButton, avoidanceDetailNotShown)
+            setVisible(tunnelAvoidanceReopenButton, avoidanceDetailNotShown)
         }
         // The includes run after their view models were set above, so they bind the new values in
         // the same pass.
-        ViewDataBinding.executeBindingsOn(alternateView)
-        ViewDataBinding.executeBindingsOn(weatherView)
-        ViewDataBinding.executeBindingsOn(routeSummaryView)
+        ViewDataBinding.executeBindingsOn(alternateRouteContainer)
+        ViewDataBinding.executeBindingsOn(trafficWeatherPanel)
+        ViewDataBinding.executeBindingsOn(routeSummary)
         ViewDataBinding.executeBindingsOn(bottomSheet)
     }
 
@@ -759,27 +759,24 @@ class RouteResultBottomSheetBinding private constructor(
      * This is bound only after routeResultViewModel is assigned, and it is re-pointed on every
      * view model change.
      */
-    class VicsTimeClickHandler : Function0<Any?> {
+    class VicsTimeClickHandler : () -> Unit {
         var routeResultViewModel: RouteResultViewModel? = null
-        override fun invoke(): Any? {
+        override fun invoke() {
             routeResultViewModel!!.onClickVicsTime()
-            return null
         }
     }
 
-    class ZoomOutClickHandler : Function0<Any?> {
+    class ZoomOutClickHandler : () -> Unit {
         var zoomViewModel: AppZoomControllerViewModel? = null
-        override fun invoke(): Any? {
+        override fun invoke() {
             zoomViewModel!!.onClickZoomOut()
-            return null
         }
     }
 
-    class ZoomInClickHandler : Function0<Any?> {
+    class ZoomInClickHandler : () -> Unit {
         var zoomViewModel: AppZoomControllerViewModel? = null
-        override fun invoke(): Any? {
+        override fun invoke() {
             zoomViewModel!!.onClickZoomIn()
-            return null
         }
     }
 }

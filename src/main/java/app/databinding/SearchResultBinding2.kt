@@ -7,10 +7,10 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.bike.ui.setOnClickButton
-import app.ui.binding.ViewBindings
 import com.sysazo.local.bike.data.SearchErrorType
 import com.sysazo.local.bike.data.SearchStatus
 import com.sysazo.local.bike.presentation.widget.loadinglayout.LoadingRetryCallback
+import app.ui.binding.setVisibleIfNotNull
 
 /**
  * Binds the search status layout. The bits are: 0x1 errorType, 0x2 text, 0x4 retryCallback, 0x8
@@ -184,26 +184,26 @@ class SearchResultBinding2 private constructor (bindingComponent: DataBindingCom
 
             // The button shows only when the error type has a button name, so a null error type
             // hides it.
-            ViewBindings.setVisibleIfNotNull(this.errorButton, errorTypeButtonNameNotNull)
-            this.errorButton.textResId = buttonName
-            this.errorTitle.setText(title)
+            setVisibleIfNotNull(this.retryButton, errorTypeButtonNameNotNull)
+            this.retryButton.textResId = buttonName
+            this.title.setText(title)
         }
         if ((dirtyFlags and 0x14).toLong() != 0L) {
 
-            setOnClickButton(this.errorButton, retryCallbackOnClickLoadingE)
+            this.retryButton.setOnClickButton(retryCallbackOnClickLoadingE)
         }
         if ((dirtyFlags and 0x13).toLong() != 0L) {
 
-            TextViewBindingAdapter.setText(this.errorMessage, androidStringTextNullMessage)
+            TextViewBindingAdapter.setText(this.subtitle, androidStringTextNullMessage)
         }
         if ((dirtyFlags and 0x18).toLong() != 0L) {
 
             // Loading shows mboundView0 and the progress bar but hides mboundView1. Failed or
             // NoData shows mboundView0 and mboundView1, and Success hides all three. A null status
             // counts as not Success, so mboundView0 shows alone.
-            ViewBindings.setVisibleIfNotNull(this.mboundView0, searchStatusNotSuccess)
-            ViewBindings.setVisibleIfNotNull(this.mboundView1, searchStatusFailedSearchStatusNoData)
-            ViewBindings.setVisibleIfNotNull(this.mboundView5, searchStatusLoading)
+            setVisibleIfNotNull(this.mboundView0, searchStatusNotSuccess)
+            setVisibleIfNotNull(this.mboundView1, searchStatusFailedSearchStatusNoData)
+            setVisibleIfNotNull(this.mboundView5, searchStatusLoading)
         }
     }
 
@@ -211,19 +211,18 @@ class SearchResultBinding2 private constructor (bindingComponent: DataBindingCom
      * Wraps LoadingRetryCallback as a Function0 for setOnClickButton. executeBindings assigns
      * callback before handing the instance out.
      */
-    class RetryCallbackFunction : Function0<Unit?> {
+    class RetryCallbackFunction : Function0<Unit> {
         lateinit var callback: LoadingRetryCallback
 
-        override fun invoke(): Unit? {
+        override fun invoke() {
             callback.onClickLoadingErrorButton()
-            return null
         }
     }
 
     init {
-        this.errorButton.setTag(null)
-        this.errorTitle.setTag(null)
-        this.errorMessage.setTag(null)
+        this.retryButton.setTag(null)
+        this.title.setTag(null)
+        this.subtitle.setTag(null)
         this.mboundView0 = bindings[0] as androidx.constraintlayout.widget.ConstraintLayout
         this.mboundView0.setTag(null)
         this.mboundView1 = bindings[1] as androidx.constraintlayout.widget.ConstraintLayout

@@ -10,12 +10,12 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import click.ClickListener
+import app.callback.ClickListener
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.SearchStatus
 import app.nav.MyRouteAdapter
 import app.nav.MyRouteViewModel2
-import app.ui.binding.ViewBindings
+import app.ui.binding.setVisible
 
 /**
  * Binding for a list screen with a close button, a list and a loading spinner container. Slots 1-3
@@ -38,7 +38,7 @@ class SearchResultBinding3 private constructor(_bindingComponent: DataBindingCom
         this.closeButton.setTag(null)
         this.recyclerView.setTag(null)
         (_bindings[0] as ConstraintLayout).setTag(null)
-        this.spinContainer.setTag(null)
+        this.container.setTag(null)
         setRootTag(_root)
         // listeners
         mCallback2 = ClickListener(this, 1)
@@ -136,11 +136,11 @@ class SearchResultBinding3 private constructor(_bindingComponent: DataBindingCom
         }
         if ((dirtyFlags and 0x7L) != 0L) {
 
-                ViewBindings.setVisible(this.spinContainer, viewModelStatusLoading)
+                setVisible(this.container, viewModelStatusLoading)
         }
     }
     // callback impl
-    public override fun _internalCallbackOnClick(callbackArg_0: View?, sourceId : Int): Unit {
+    public override fun onClick(callbackArg_0: View, sourceId : Int): Unit {
         // A click with no view model or no navigator does nothing.
         val viewModel = this.viewModel
         if (viewModel != null) {

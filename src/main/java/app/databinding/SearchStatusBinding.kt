@@ -5,18 +5,18 @@ import android.widget.FrameLayout
 import android.widget.ImageButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.ViewBindings
-import callback.ClickListener
+import app.ui.binding.setVisible
+import app.callback.ClickListener
 import com.sysazo.local.bike.data.SearchStatus
 import fenvadex.GasolineAdapter
 import fenvadex.FenvaDexViewModel
-import fenvadex.Navigator
+import fenvadex.FenvaDexNavigator
 
 /**
  * Flag bits: 0x1 means the searchStatus value changed, 0x2 a new model, and 0x4 a full rebind from
  * P.
  */
-class SearchStatusBinding : ContentListBinding, ClickListener.Listener {
+class SearchStatusBinding : ContentListBinding, ClickListener.ClickHandler {
     /**
      * Starts with all bits set. The constructor's P call narrows this to 0x4.
      */
@@ -94,7 +94,7 @@ class SearchStatusBinding : ContentListBinding, ClickListener.Listener {
     override fun onClick(sourceView: View?, callbackId: Int) {
         val model: FenvaDexViewModel? = model
         if (model != null) {
-            val modelNavigator: Navigator? = model.navigator
+            val modelNavigator: FenvaDexNavigator? = model.navigator
             if (modelNavigator != null) {
                 modelNavigator.goBack()
             }
@@ -142,7 +142,7 @@ class SearchStatusBinding : ContentListBinding, ClickListener.Listener {
             recyclerView.setAdapter(modelAdapter)
         }
         if (dirtyFlags and 0x7L != 0L) {
-            ViewBindings.setVisibility(container, modelSearchStatusModelSearchStatusGetValueLoading)
+            setVisible(container, modelSearchStatusModelSearchStatusGetValueLoading)
         }
     }
 }

@@ -26,14 +26,14 @@ import com.sysazo.local.bike.presentation.setting.compose.setIsRowEnabled
 import com.sysazo.local.bike.presentation.setting.compose.setOnToggle
 import com.sysazo.local.bike.presentation.setting.routecondition.regulationdivision.SettingRegulationDivisionViewModel
 import app.callback.ClickListener
-import app.ui.binding.TabLayoutBindings
-import app.ui.binding.ViewBindings
+import app.ui.binding.setSelectedTabSafe
 import ui.binding.IncludedProgressBinding
+import app.ui.binding.setVisibleIfNotNull
 
 /**
  * Binding that wires SettingRegulationDivisionViewModel to the division tabs, six car-type radio
  * rows, four toggle rows and the registered-vehicle pane. It also receives every click through
- * ClickListener.Listener, with ids 1 to 10 dispatched in onClick.
+ * ClickListener.ClickHandler, with ids 1 to 10 dispatched in onClick.
  */
 class SettingRegulationDivisionBinding2 private constructor(
     bindingComponent: DataBindingComponent?,
@@ -51,7 +51,7 @@ class SettingRegulationDivisionBinding2 private constructor(
     bindings[8] as ScrollView,
     bindings[7] as SettingToggleRowView,
     bindings[14] as ToolbarBinding,
-), ClickListener.Listener {
+), ClickListener.ClickHandler {
     /**
      * One bit per source: 0x01 selectedTabIndex, 0x02 searchStatus, 0x04/0x08/0x10/0x40 the four
      * enable flags, 0x20 header include, 0x80 checkedMap, 0x100 registeredVehicleItems, 0x200
@@ -62,14 +62,14 @@ class SettingRegulationDivisionBinding2 private constructor(
     val progressOverViewBinding: IncludedProgressBinding
     val summaryText: TextView
     val scrollView: ScrollView
-    val bike125: WidgetRadioMainSubTextBinding
-    val bike250: WidgetRadioMainSubTextBinding
-    val debug: WidgetRadioMainSubTextBinding
-    val lessThan50: WidgetRadioMainSubTextBinding
-    val normal: WidgetRadioMainSubTextBinding
-    val noMotor: WidgetRadioMainSubTextBinding
+    val bike125: StringRowBinding
+    val bike250: StringRowBinding
+    val debug: StringRowBinding
+    val lessThan50: StringRowBinding
+    val normal: StringRowBinding
+    val noMotor: StringRowBinding
     val aboutDivision: TextView
-    val emptyView: WidgetRegisteredVehicleEmptyBinding
+    val emptyView: ClickableTextBinding
     val moped50Click: ClickListener
     val largeBike549Click: ClickListener
     val moped125Click: ClickListener
@@ -98,29 +98,29 @@ class SettingRegulationDivisionBinding2 private constructor(
         // Row names do not match what they show. bike125 shows MOPED_50, bike250 shows MOPED_125,
         // debug shows BIKE_250, lessThan50 shows BIKE_400, normal shows LARGE_BIKE_549 and noMotor
         // shows LARGE_BIKE_OVER.
-        bike125 = bindings[15] as WidgetRadioMainSubTextBinding
+        bike125 = bindings[15] as StringRowBinding
         setContainedBinding(bike125)
-        bike250 = bindings[16] as WidgetRadioMainSubTextBinding
+        bike250 = bindings[16] as StringRowBinding
         setContainedBinding(bike250)
-        debug = bindings[17] as WidgetRadioMainSubTextBinding
+        debug = bindings[17] as StringRowBinding
         setContainedBinding(debug)
-        lessThan50 = bindings[18] as WidgetRadioMainSubTextBinding
+        lessThan50 = bindings[18] as StringRowBinding
         setContainedBinding(lessThan50)
-        normal = bindings[19] as WidgetRadioMainSubTextBinding
+        normal = bindings[19] as StringRowBinding
         setContainedBinding(normal)
-        noMotor = bindings[20] as WidgetRadioMainSubTextBinding
+        noMotor = bindings[20] as StringRowBinding
         setContainedBinding(noMotor)
         aboutDivision = bindings[5] as TextView
         aboutDivision.tag = null
         (bindings[9] as LinearLayout).tag = null
-        emptyView = bindings[21] as WidgetRegisteredVehicleEmptyBinding
+        emptyView = bindings[21] as ClickableTextBinding
         setContainedBinding(emptyView)
         secondToggleRow.tag = null
         thirdToggleRow.tag = null
         submitButton.tag = null
         divisionTabs.tag = null
-        registeredVehicleScrollView.tag = null
-        fourthToggleRow.tag = null
+        scrollContainer.tag = null
+        fifthToggleRow.tag = null
         setContainedBinding(headerLayout)
         setRootTag(root)
         // Each id here must match a branch in onClick. Ids 1 to 6 select a CarType and 7 to 10 are
@@ -218,7 +218,7 @@ class SettingRegulationDivisionBinding2 private constructor(
      * fields are re-read and re-registered on the next bind.
      */
     override fun setViewModel(viewModel: SettingRegulationDivisionViewModel?) {
-        mViewModel = viewModel
+        this.viewModel = viewModel
         synchronized(this) { dirtyFlags = dirtyFlags or 0x0400L }
         notifyPropertyChanged(317)
         requestRebind()
@@ -228,7 +228,7 @@ class SettingRegulationDivisionBinding2 private constructor(
      * Clicks made before a view model is set are dropped. An id outside 1 to 10 does nothing.
      */
     override fun onClick(sourceView: View, clickId: Int) {
-        val viewModel = mViewModel ?: return
+        val viewModel = this.viewModel ?: return
         when (clickId) {
             1 -> viewModel.onSelect(CarType.MOPED_50)
             2 -> viewModel.onSelect(CarType.MOPED_125)
@@ -251,7 +251,7 @@ class SettingRegulationDivisionBinding2 private constructor(
             this.dirtyFlags = 0L
             pending
         }
-        val viewModel = mViewModel
+        val viewModel = this.viewModel
 
         // Labels of the car type radio rows, resolved only on the initial bind
         var largeBike549Displacement: String? = null
@@ -270,17 +270,17 @@ class SettingRegulationDivisionBinding2 private constructor(
         // alone does not re-read them.
         if ((dirtyFlags and 0x800L) != 0L) {
             largeBike549Displacement = root.context.getString(CarType.LARGE_BIKE_549.displayDisplacementResId)
-            moped50CarType = root.context.getString(CarType.MOPED_50.displayCarTypeResId)
-            largeBike549CarType = root.context.getString(CarType.LARGE_BIKE_549.displayCarTypeResId)
-            moped125CarType = root.context.getString(CarType.MOPED_125.displayCarTypeResId)
+            moped50CarType = root.context.getString(CarType.MOPED_50.displayResId)
+            largeBike549CarType = root.context.getString(CarType.LARGE_BIKE_549.displayResId)
+            moped125CarType = root.context.getString(CarType.MOPED_125.displayResId)
             largeBikeOverDisplacement = root.context.getString(CarType.LARGE_BIKE_OVER.displayDisplacementResId)
-            largeBikeOverCarType = root.context.getString(CarType.LARGE_BIKE_OVER.displayCarTypeResId)
+            largeBikeOverCarType = root.context.getString(CarType.LARGE_BIKE_OVER.displayResId)
             bike400Displacement = root.context.getString(CarType.BIKE_400.displayDisplacementResId)
-            bike250CarType = root.context.getString(CarType.BIKE_250.displayCarTypeResId)
+            bike250CarType = root.context.getString(CarType.BIKE_250.displayResId)
             bike250Displacement = root.context.getString(CarType.BIKE_250.displayDisplacementResId)
             moped125Displacement = root.context.getString(CarType.MOPED_125.displayDisplacementResId)
             moped50Displacement = root.context.getString(CarType.MOPED_50.displayDisplacementResId)
-            bike400CarType = root.context.getString(CarType.BIKE_400.displayCarTypeResId)
+            bike400CarType = root.context.getString(CarType.BIKE_400.displayResId)
         }
 
         var selectedTabIndex = 0
@@ -538,11 +538,11 @@ class SettingRegulationDivisionBinding2 private constructor(
             val useSmartIcThird = thirdToggleRow
             SettingToggleRowBinder.bindDescription(useSmartIcThird, R.string.setting_regulation_division_use_smart_ic_for_registered_vehicle_sub_title, useSmartIcThird)
             submitButton.setOnClickListener(setClick)
-            val smartIcFourth = fourthToggleRow
+            val smartIcFourth = fifthToggleRow
             SettingToggleBinder.bindTitle(smartIcFourth, R.string.setting_route_condition_smart_ic, smartIcFourth)
-            val useSmartIcFourth = fourthToggleRow
+            val useSmartIcFourth = fifthToggleRow
             SettingToggleRowBinder.bindDescription(useSmartIcFourth, R.string.setting_regulation_division_smart_ic_sub_title, useSmartIcFourth)
-            ToolbarTitleBinder.bindTitle(root, R.string.setting_regulation_division_title, headerLayout)
+            headerLayout.setTitle(root.resources.getString(R.string.setting_regulation_division_title))
         }
 
         if ((dirtyFlags and 0xc90L) != 0L) {
@@ -555,7 +555,7 @@ class SettingRegulationDivisionBinding2 private constructor(
             secondToggleRow.setOnToggle(onToggleUseEtcForRegisteredVehicle)
             thirdToggleRow.setOnToggle(onToggleUseSmartIcForRegisteredVehicle)
             divisionTabs.addOnTabSelectedListener(tabSelectedListener!!)
-            fourthToggleRow.setOnToggle(onToggleSmartIc)
+            fifthToggleRow.setOnToggle(onToggleSmartIc)
             headerLayout.setViewModel(viewModel)
         }
         if ((dirtyFlags and 0xc10L) != 0L) {
@@ -567,9 +567,9 @@ class SettingRegulationDivisionBinding2 private constructor(
         // The main pane, the tab selection and the registered-vehicle pane are updated together
         // from the same index.
         if ((dirtyFlags and 0xc01L) != 0L) {
-            ViewBindings.setVisibleIfNotNull(scrollView, mainTabSelected)
-            TabLayoutBindings.setSelectedTabSafe(divisionTabs, selectedTabIndex)
-            ViewBindings.setVisibleIfNotNull(registeredVehicleScrollView, registeredVehicleTabSelected)
+            setVisibleIfNotNull(scrollView, mainTabSelected)
+            divisionTabs.setSelectedTabSafe(selectedTabIndex)
+            setVisibleIfNotNull(scrollContainer, registeredVehicleTabSelected)
         }
         // setEnabledFlag gets each row's selected state. At most one row is true, since all six
         // compare against one CarType.
@@ -583,7 +583,7 @@ class SettingRegulationDivisionBinding2 private constructor(
         }
         // The empty view is hidden unless the list exists and is empty.
         if ((dirtyFlags and 0xd00L) != 0L) {
-            ViewBindings.setVisibleIfNotNull(emptyView.root, registeredVehicleEmptyVisible)
+            setVisibleIfNotNull(emptyView.root, registeredVehicleEmptyVisible)
         }
         if ((dirtyFlags and 0xc84L) != 0L) {
             secondToggleRow.setIsChecked(useEtcForRegisteredVehicleRowChecked)
@@ -599,13 +599,13 @@ class SettingRegulationDivisionBinding2 private constructor(
         }
         // Driven by the 0xd01 sources: tab index, list, view model or full rebind.
         if ((dirtyFlags and 0xd01L) != 0L) {
-            ViewBindings.setVisibleIfNotNull(submitButton, submitButtonVisible)
+            setVisibleIfNotNull(submitButton, submitButtonVisible)
         }
         if ((dirtyFlags and 0xcc0L) != 0L) {
-            fourthToggleRow.setIsChecked(smartIcRowChecked)
+            fifthToggleRow.setIsChecked(smartIcRowChecked)
         }
         if ((dirtyFlags and 0xc40L) != 0L) {
-            fourthToggleRow.setIsRowEnabled(smartIcEnabled)
+            fifthToggleRow.setIsRowEnabled(smartIcEnabled)
         }
 
         // Children run after this binding has pushed values into them, so they bind in the same
