@@ -22,7 +22,7 @@ public abstract class AboutThisAppBinding extends androidx.databinding.ViewDataB
 
     public AboutThisAppBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root
         , TextView title, ImageView icon, TextView version
-        , TextView legal, ToolbarBinding3 toolbar) {
+        , TextView legal, ToolbarBinding toolbar) {
         super(_bindingComponent, _root, 5);
         this.icon = icon;
         this.legal = legal;
@@ -38,7 +38,7 @@ public abstract class AboutThisAppBinding extends androidx.databinding.ViewDataB
         return mViewModel;
     }
     @NonNull
-    public final ToolbarBinding3 legalInfoBinding;
+    public final ToolbarBinding legalInfoBinding;
     @Nullable
     public AboutThisAppViewModel mViewModel;
 

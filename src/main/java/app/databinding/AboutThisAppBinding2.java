@@ -28,7 +28,7 @@ public final class AboutThisAppBinding2 extends AboutThisAppBinding implements L
 
     static {
         String[] includedLayoutNames = {"toolbar"};
-        // Slot 5 must match the ToolbarBinding3 cast of bindings[5] in the constructor. The array
+        // Slot 5 must match the ToolbarBinding cast of bindings[5] in the constructor. The array
         // length of 8 covers slots 0 to 7.
         sIncludes.setIncludes(0, includedLayoutNames, new int[]{5}, new int[]{R.layout.toolbar});
         sViewsWithIds = new SparseIntArray();
@@ -51,7 +51,7 @@ public final class AboutThisAppBinding2 extends AboutThisAppBinding implements L
 
     private AboutThisAppBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[4], (ImageView) bindings[1],
-                (TextView) bindings[3], (TextView) bindings[2], (ToolbarBinding3) bindings[5]);
+                (TextView) bindings[3], (TextView) bindings[2], (ToolbarBinding) bindings[5]);
 
         mTitle.setTag(null);
         mIcon.setTag(null);
@@ -103,7 +103,7 @@ public final class AboutThisAppBinding2 extends AboutThisAppBinding implements L
         // or 0x10.
         switch (localFieldId) {
             case 0: {
-                return onChangeToolbarLegalInfoBinding((ToolbarBinding3) object, fieldId);
+                return onChangeToolbarLegalInfoBinding((ToolbarBinding) object, fieldId);
             }
             case 1: {
                 return onChangeViewModelBranchName((androidx.databinding.ObservableField) object, fieldId);
@@ -122,7 +122,7 @@ public final class AboutThisAppBinding2 extends AboutThisAppBinding implements L
     }
 
     private boolean onChangeToolbarLegalInfoBinding(
-            ToolbarBinding3 ToolbarLegalInfoBinding, int
+            ToolbarBinding ToolbarLegalInfoBinding, int
             fieldId) {
         switch (fieldId) {
             case 0: {

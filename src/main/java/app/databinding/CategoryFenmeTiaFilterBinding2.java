@@ -20,7 +20,7 @@ public final class CategoryFenmeTiaFilterBinding2 extends CategoryFenmeTiaFilter
         lsetIncludesyouts.setIncludes(0, new String[]{"toolbar"}, new int[]{2}, new int[]{R.layout.toolbar});
     }
 
-    public CategoryFenmeTiaFilterBinding2(androidx.databinding.DataBindingComponent dataBindingComponent, View view, RecyclerView recyclerView, ToolbarBinding3 toolbarBinding3) {
+    public CategoryFenmeTiaFilterBinding2(androidx.databinding.DataBindingComponent dataBindingComponent, View view, RecyclerView recyclerView, ToolbarBinding toolbarBinding3) {
         super(dataBindingComponent, view, recyclerView, toolbarBinding3);
     }
 

@@ -110,7 +110,7 @@ public final class CategoryResultBinding2 extends CategoryResultBinding implemen
                 (FabCurrentBinding) bindings[14],
                 (FabCurrentBinding) bindings[13],
                 (BaseBinding) bindings[11],
-                (ToolbarBinding3) bindings[12]
+                (ToolbarBinding) bindings[12]
         );
         this.contentLayout.setTag(null);
         if (filterGasStation != null) {
@@ -254,7 +254,7 @@ public final class CategoryResultBinding2 extends CategoryResultBinding implemen
             case 8 :
                 return onChangeFilterParking((ParkingFilterChipsBinding) object, fieldId);
             case 9 :
-                return onChangeToolbar((ToolbarBinding3) object, fieldId);
+                return onChangeToolbar((ToolbarBinding) object, fieldId);
             case 10 :
                 return onChangeViewModelErrorType((androidx.databinding.ObservableField) object, fieldId);
             case 11 :
@@ -359,7 +359,7 @@ public final class CategoryResultBinding2 extends CategoryResultBinding implemen
         }
         return false;
     }
-    private boolean onChangeToolbar(ToolbarBinding3 Toolbar, int fieldId) {
+    private boolean onChangeToolbar(ToolbarBinding Toolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x200L;

@@ -117,7 +117,7 @@ public final class CategoryResultBinding3 extends CategoryResultBinding implemen
                 null,
                 null,
                 (BaseBinding) bindings[10],
-                (ToolbarBinding3) bindings[12]
+                (ToolbarBinding) bindings[12]
         );
         // All bits are set until invalidateAll, at the end of this constructor, narrows the flags
         // to the full-refresh bit.
@@ -249,7 +249,7 @@ public final class CategoryResultBinding3 extends CategoryResultBinding implemen
             case 7:
                 return onChangeParkingFilterLayout((ParkingFilterChipsBinding) object, fieldId);
             case 8:
-                return onChangeToolbarBinding((ToolbarBinding3) object, fieldId);
+                return onChangeToolbarBinding((ToolbarBinding) object, fieldId);
             case 9:
                 return onChangeViewModelErrorType((ObservableField<?>) object, fieldId);
             case 10:
@@ -400,7 +400,7 @@ public final class CategoryResultBinding3 extends CategoryResultBinding implemen
         return false;
     }
 
-    private boolean onChangeToolbarBinding(ToolbarBinding3 Variable, int fieldId) {
+    private boolean onChangeToolbarBinding(ToolbarBinding Variable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 256;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sysazo.local.bike.presentation.category.filter.CategoryResultFilterViewModel;
 
 /**
- * Abstract binding for a filter list. adapterHolder is an included ToolbarBinding3, and the view
+ * Abstract binding for a filter list. adapterHolder is an included ToolbarBinding, and the view
  * model comes through setViewModel.
  */
 public abstract class CategoryResultFilterBinding extends androidx.databinding.ViewDataBinding {
@@ -19,10 +19,10 @@ public abstract class CategoryResultFilterBinding extends androidx.databinding.V
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final ToolbarBinding3 adapterHolder;
+  public final ToolbarBinding adapterHolder;
 
   public CategoryResultFilterBinding(androidx.databinding.DataBindingComponent _bindingComponent, @NonNull View _root,
-      @NonNull RecyclerView recyclerView, @NonNull ToolbarBinding3 adapterHolder) {
+      @NonNull RecyclerView recyclerView, @NonNull ToolbarBinding adapterHolder) {
     super(_bindingComponent, _root, 1);
     this.recyclerView = recyclerView;
     this.adapterHolder = adapterHolder;

@@ -43,7 +43,7 @@ public final class CategoryResultFilterBinding2 extends CategoryResultFilterBind
     }
 
     private CategoryResultFilterBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (RecyclerView) bindings[1], (ToolbarBinding3) bindings[3]);
+        super(bindingComponent, root, (RecyclerView) bindings[1], (ToolbarBinding) bindings[3]);
         this.recyclerView.setTag(null);
         // Links the included toolbar to this binding so that its rebinds are driven from here.
         setContainedBinding(this.adapterHolder);
@@ -155,12 +155,12 @@ public final class CategoryResultFilterBinding2 extends CategoryResultFilterBind
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeAdapterHolder((ToolbarBinding3) object, fieldId);
+                return onChangeAdapterHolder((ToolbarBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeAdapterHolder(ToolbarBinding3 adapterHolder, int fieldId) {
+    private boolean onChangeAdapterHolder(ToolbarBinding adapterHolder, int fieldId) {
         if (fieldId == 0) {
             // Sets 0x1; returning true makes the base class schedule a rebind.
             synchronized(this) {

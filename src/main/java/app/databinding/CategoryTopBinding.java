@@ -14,9 +14,9 @@ public abstract class CategoryTopBinding extends androidx.databinding.ViewDataBi
 
     public CategoryTopViewModel viewModel;
     public final RecyclerView recyclerView;
-    public final ToolbarBinding3 listHeader;
+    public final ToolbarBinding listHeader;
 
-    public CategoryTopBinding(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final RecyclerView recyclerView, final ToolbarBinding3 listHeader) {
+    public CategoryTopBinding(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final RecyclerView recyclerView, final ToolbarBinding listHeader) {
         super(dataBindingComponent, view, 1);
         this.recyclerView = recyclerView;
         this.listHeader = listHeader;

@@ -29,7 +29,7 @@ public final class ChargeDivisionBinding2 extends ChargeDivisionBinding implemen
                 "toolbar",
                 "widget_progress_over_view"
         };
-        // Slots 6 and 7 must match the ToolbarBinding3 and IncludedProgressBinding casts in the
+        // Slots 6 and 7 must match the ToolbarBinding and IncludedProgressBinding casts in the
         // constructor.
         sIncludes.setIncludes(0, includedLayoutNames, new int[]{6, 7}, new int[]{
                 R.layout.toolbar,
@@ -53,7 +53,7 @@ public final class ChargeDivisionBinding2 extends ChargeDivisionBinding implemen
     }
 
     private ChargeDivisionBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (MaterialButton) bindings[5], (ToolbarBinding3) bindings[6]
+        super(bindingComponent, root, (MaterialButton) bindings[5], (ToolbarBinding) bindings[6]
         );
 
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -120,7 +120,7 @@ public final class ChargeDivisionBinding2 extends ChargeDivisionBinding implemen
         // other id is ignored.
         switch (localFieldId) {
             case 0: {
-                return onChangeToolbarToolbar((ToolbarBinding3) object, fieldId);
+                return onChangeToolbarToolbar((ToolbarBinding) object, fieldId);
             }
             case 1: {
                 return onChangeViewModelSelectedItemDivision((androidx.databinding.ObservableField) object, fieldId);
@@ -133,7 +133,7 @@ public final class ChargeDivisionBinding2 extends ChargeDivisionBinding implemen
     }
 
     private boolean onChangeToolbarToolbar(
-            ToolbarBinding3 Toolbar, int
+            ToolbarBinding Toolbar, int
             fieldId) {
         switch (fieldId) {
             case 0: {

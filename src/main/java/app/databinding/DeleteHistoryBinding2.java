@@ -44,7 +44,7 @@ public final class DeleteHistoryBinding2 extends DeleteHistoryBinding implements
 
     private DeleteHistoryBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (MaterialButton) bindings[2], (RecyclerView) bindings[1]
-            , (ToolbarBinding3) bindings[3]);
+            , (ToolbarBinding) bindings[3]);
         this.button.setTag(null);
         this.recyclerView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -112,7 +112,7 @@ public final class DeleteHistoryBinding2 extends DeleteHistoryBinding implements
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onChangeToolbar((ToolbarBinding3) object, fieldId);
+                return onChangeToolbar((ToolbarBinding) object, fieldId);
             }
             case 1: {
                 return onChangeViewModelSearchStatus((androidx.databinding.ObservableField) object, fieldId);
@@ -130,7 +130,7 @@ public final class DeleteHistoryBinding2 extends DeleteHistoryBinding implements
      * Flag 0x1 is part of no mask in p(), so a toolbar change marks this binding dirty without
      * rebinding any view here.
      */
-    private boolean onChangeToolbar(ToolbarBinding3 Toolbar, int fieldId) {
+    private boolean onChangeToolbar(ToolbarBinding Toolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -15,7 +15,7 @@ public abstract class EtcDiscountFareListBinding extends androidx.databinding.Vi
 
     public EtcDiscountFareListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root
         , androidx.recyclerview.widget.RecyclerView recyclerView
-        , app.databinding.ToolbarBinding3 toolbarBinding
+        , app.databinding.ToolbarBinding toolbarBinding
         ) {
         // Reserves 2 observable local field slots for the subclass.
         super(bindingComponent, root, 2);
@@ -26,7 +26,7 @@ public abstract class EtcDiscountFareListBinding extends androidx.databinding.Vi
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     @Nullable
-    public final app.databinding.ToolbarBinding3 toolbarBinding;
+    public final app.databinding.ToolbarBinding toolbarBinding;
 
     public abstract void setViewModel(@Nullable EtcDiscountFareListViewModel ViewModel);
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sysazo.local.bike.presentation.lanrazo.select.LanraZoSelectViewModel;
 
 /**
- * Abstract binding for a selectable spot list with an included ToolbarBinding3 as adapterHolder.
+ * Abstract binding for a selectable spot list with an included ToolbarBinding as adapterHolder.
  * The view model comes through setViewModel.
  */
 public abstract class LanraZoSelectBinding extends androidx.databinding.ViewDataBinding {
@@ -19,10 +19,10 @@ public abstract class LanraZoSelectBinding extends androidx.databinding.ViewData
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final ToolbarBinding3 adapterHolder;
+  public final ToolbarBinding adapterHolder;
 
   public LanraZoSelectBinding(androidx.databinding.DataBindingComponent _bindingComponent, @NonNull View _root,
-      @NonNull RecyclerView recyclerView, @NonNull ToolbarBinding3 adapterHolder) {
+      @NonNull RecyclerView recyclerView, @NonNull ToolbarBinding adapterHolder) {
     super(_bindingComponent, _root, 2);
     this.recyclerView = recyclerView;
     this.adapterHolder = adapterHolder;

@@ -47,7 +47,7 @@ public final class LanraZoSelectBinding3 extends LanraZoSelectBinding {
     }
 
     private LanraZoSelectBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (RecyclerView) bindings[1], (ToolbarBinding3) bindings[3]);
+        super(bindingComponent, root, (RecyclerView) bindings[1], (ToolbarBinding) bindings[3]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.contentFrame = (FrameLayout) bindings[2];
         this.contentFrame.setTag(null);
@@ -177,7 +177,7 @@ public final class LanraZoSelectBinding3 extends LanraZoSelectBinding {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeAdapterHolder((ToolbarBinding3) object, fieldId);
+                return onChangeAdapterHolder((ToolbarBinding) object, fieldId);
             case 1 :
                 // The cast is unchecked. Slot 1 is only ever registered with the search status
                 // field in executeBindings.
@@ -186,7 +186,7 @@ public final class LanraZoSelectBinding3 extends LanraZoSelectBinding {
         return false;
     }
 
-    private boolean onChangeAdapterHolder(ToolbarBinding3 adapterHolder, int fieldId) {
+    private boolean onChangeAdapterHolder(ToolbarBinding adapterHolder, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;

@@ -37,7 +37,7 @@ class MapSelectSpotBinding2 private constructor(
     bindingComponent,
     root,
     bindings[1] as CompassButtonView,
-    bindings[6] as ToolbarBinding3,
+    bindings[6] as ToolbarBinding,
     bindings[3] as MaterialButton,
     bindings[2] as MapScaleView
 ), ClickListener.Handler {
@@ -133,7 +133,7 @@ class MapSelectSpotBinding2 private constructor(
     @Suppress("UNCHECKED_CAST")
     public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
-            0 -> return onChangeIncludedLayout1(`object` as ToolbarBinding3, fieldId)
+            0 -> return onChangeIncludedLayout1(`object` as ToolbarBinding, fieldId)
             1 -> return onChangeViewModelVicsTime(`object` as ObservableField<Date>, fieldId)
             2 -> return onChangeViewModelVicsTimeEnabled(`object` as ObservableBoolean, fieldId)
             3 -> return onChangeViewModelSearchStatus(`object` as ObservableField<SearchStatus>, fieldId)
@@ -141,7 +141,7 @@ class MapSelectSpotBinding2 private constructor(
         return false
     }
 
-    private fun onChangeIncludedLayout1(toolbar: ToolbarBinding3, fieldId: Int): Boolean {
+    private fun onChangeIncludedLayout1(toolbar: ToolbarBinding, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L

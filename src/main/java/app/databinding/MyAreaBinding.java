@@ -17,7 +17,7 @@ public abstract class MyAreaBinding extends androidx.databinding.ViewDataBinding
         , android.widget.LinearLayout rootLayout
         , android.view.View divider
         , android.widget.TextView titleText
-        , app.databinding.ToolbarBinding3 toolbarBinding
+        , app.databinding.ToolbarBinding toolbarBinding
         ) {
         // Reserves 3 observable local field slots for the subclass.
         super(bindingComponent, root, 3);
@@ -34,7 +34,7 @@ public abstract class MyAreaBinding extends androidx.databinding.ViewDataBinding
     @Nullable
     public final android.widget.TextView titleText;
     @Nullable
-    public final app.databinding.ToolbarBinding3 toolbarBinding;
+    public final app.databinding.ToolbarBinding toolbarBinding;
 
     public abstract void setViewModel(@Nullable MyAreaViewModel ViewModel);
 

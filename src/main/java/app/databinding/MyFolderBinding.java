@@ -15,7 +15,7 @@ public abstract class MyFolderBinding extends androidx.databinding.ViewDataBindi
   public final com.google.android.material.tabs.TabLayout tabLayout;
 
   @androidx.annotation.NonNull
-  public final app.databinding.ToolbarBinding3 toolbarBinding;
+  public final app.databinding.ToolbarBinding toolbarBinding;
 
   public com.sysazo.local.bike.presentation.lanrazo.top.MyFolderViewModel mViewModel;
 
@@ -24,7 +24,7 @@ public abstract class MyFolderBinding extends androidx.databinding.ViewDataBindi
       @androidx.annotation.NonNull final android.widget.ProgressBar progressBar,
       @androidx.annotation.NonNull final androidx.viewpager2.widget.ViewPager2 pager,
       @androidx.annotation.NonNull final com.google.android.material.tabs.TabLayout tabLayout,
-      @androidx.annotation.NonNull final app.databinding.ToolbarBinding3 toolbarBinding) {
+      @androidx.annotation.NonNull final app.databinding.ToolbarBinding toolbarBinding) {
     // The 3 reserves three local observable-field slots for the subclass to register.
     super(_bindingComponent, _root, 3);
     this.progressBar = progressBar;

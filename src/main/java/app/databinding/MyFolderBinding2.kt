@@ -17,7 +17,7 @@ class MyFolderBinding2(
     progressBar: ProgressBar,
     viewPager: ViewPager2,
     myFolderTab: TabLayout,
-    toolbarLayout: ToolbarBinding3
+    toolbarLayout: ToolbarBinding
  ) : MyFolderBinding(bindingComponent, root, progressBar, viewPager, myFolderTab, toolbarLayout) {
 
     /**
@@ -58,7 +58,7 @@ class MyFolderBinding2(
                 return onChangeViewModelIsLoading((`object` as ObservableBoolean?), fieldId)
             }
             2 -> {
-                return onChangeToolbarLayout((`object` as ToolbarBinding3?), fieldId)
+                return onChangeToolbarLayout((`object` as ToolbarBinding?), fieldId)
             }
         }
         return false
@@ -84,7 +84,7 @@ class MyFolderBinding2(
         return false
     }
 
-    private fun onChangeToolbarLayout(ToolbarLayout: ToolbarBinding3?, fieldId: Int): Boolean {
+    private fun onChangeToolbarLayout(ToolbarLayout: ToolbarBinding?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x4L

@@ -20,9 +20,9 @@ public abstract class MyFolderEditBinding extends androidx.databinding.ViewDataB
 
     public final TextInputEditText secondInput;
 
-    public final ToolbarBinding3 toolbar;
+    public final ToolbarBinding toolbar;
 
-    public MyFolderEditBinding(androidx.databinding.DataBindingComponent bindingComponent, View parent, TextButtonMainHighFilledView actionButton, TextInputEditText firstInput, TextInputEditText secondInput, ToolbarBinding3 toolbar) {
+    public MyFolderEditBinding(androidx.databinding.DataBindingComponent bindingComponent, View parent, TextButtonMainHighFilledView actionButton, TextInputEditText firstInput, TextInputEditText secondInput, ToolbarBinding toolbar) {
         super(bindingComponent, parent, 10);
         this.actionButton = actionButton;
         this.firstInput = firstInput;

@@ -47,7 +47,7 @@ public final class PhoneNumberResultBinding2 extends PhoneNumberResultBinding {
   }
 
   private PhoneNumberResultBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, (RecyclerView) bindings[2], (ToolbarBinding3) bindings[3]);
+    super(bindingComponent, root, (RecyclerView) bindings[2], (ToolbarBinding) bindings[3]);
     this.resultListView.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.progressOverlay = (IncludedProgressBinding) bindings[5];
@@ -108,7 +108,7 @@ public final class PhoneNumberResultBinding2 extends PhoneNumberResultBinding {
     // bit; any other returns false.
     switch (localFieldId) {
       case 0 :
-        return onChangeToolbar((ToolbarBinding3) object, fieldId);
+        return onChangeToolbar((ToolbarBinding) object, fieldId);
       case 1 :
         return onChangeViewModelIsSearching((ObservableBoolean) object, fieldId);
       case 2 :
@@ -118,7 +118,7 @@ public final class PhoneNumberResultBinding2 extends PhoneNumberResultBinding {
     }
     return false;
   }
-  private boolean onChangeToolbar(ToolbarBinding3 Toolbar, int fieldId) {
+  private boolean onChangeToolbar(ToolbarBinding Toolbar, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;

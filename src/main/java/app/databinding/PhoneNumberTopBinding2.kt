@@ -25,7 +25,7 @@ import androidx.lifecycle.LifecycleOwner
  * and a search button. Dirty bits: 0x1 toolbar, 0x2 viewModel.numbers, 0x4 viewModel, 0x8 the
  * one-time setup pass.
  */
-class PhoneNumberTopBinding2 private constructor(bindingComponent: DataBindingComponent, root: View, bindings: Array<Any?>) : PhoneNumberTopBinding(bindingComponent, root, bindings[8] as View, bindings[2] as EditText, bindings[9] as ToolbarBinding3)
+class PhoneNumberTopBinding2 private constructor(bindingComponent: DataBindingComponent, root: View, bindings: Array<Any?>) : PhoneNumberTopBinding(bindingComponent, root, bindings[8] as View, bindings[2] as EditText, bindings[9] as ToolbarBinding)
     , ClickListener.ClickHandler {
 
     /**
@@ -194,13 +194,13 @@ class PhoneNumberTopBinding2 private constructor(bindingComponent: DataBindingCo
      */
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
-            0 -> return onChangeToolbar(`object` as ToolbarBinding3, fieldId)
+            0 -> return onChangeToolbar(`object` as ToolbarBinding, fieldId)
             1 -> return onChangeViewModelNumbers(`object` as ObservableField<String>, fieldId)
         }
         return false
     }
 
-    private fun onChangeToolbar(ToolbarBinding: ToolbarBinding3, fieldId: Int): Boolean {
+    private fun onChangeToolbar(ToolbarBinding: ToolbarBinding, fieldId: Int): Boolean {
         when (fieldId) {
             // Only a whole-object change marks the toolbar dirty. Other field ids return false, so
             // no rebind is requested.

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class PrefectureSearchBinding extends ViewDataBinding {
 
-    public final ToolbarBinding3 includedBinding;
+    public final ToolbarBinding includedBinding;
     public final RecyclerView recyclerView;
     public PrefectureSearchViewModel mViewModel;
 
@@ -27,7 +27,7 @@ public abstract class PrefectureSearchBinding extends ViewDataBinding {
 
     public PrefectureSearchBinding(DataBindingComponent _bindingComponent,
                                    View _root, RecyclerView recyclerView,
-                                   ToolbarBinding3 includedBinding) {
+                                   ToolbarBinding includedBinding) {
         super(_bindingComponent, _root, 1);
         this.recyclerView = recyclerView;
         this.includedBinding = includedBinding;

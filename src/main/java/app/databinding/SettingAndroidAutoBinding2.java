@@ -75,7 +75,7 @@ public final class SettingAndroidAutoBinding2 extends SettingAndroidAutoBinding 
             , (TextView) bindings[5]
             , (SettingToggleRowView) bindings[6]
             , (SettingToggleRowView) bindings[7]
-            , (app.databinding.ToolbarBinding3) bindings[8]
+            , (app.databinding.ToolbarBinding) bindings[8]
             );
         // mboundView5, 6 and 7 are base-class fields assigned by super from slots 5 to 7; only
         // their tags are cleared here.
@@ -156,7 +156,7 @@ public final class SettingAndroidAutoBinding2 extends SettingAndroidAutoBinding 
         // 0x1 to 0x10.
         switch (localFieldId) {
             case 0 :
-                return onChangeToolbarBinding((app.databinding.ToolbarBinding3) object, fieldId);
+                return onChangeToolbarBinding((app.databinding.ToolbarBinding) object, fieldId);
             case 1 :
                 return onChangeViewModelMapDirection((ObservableField<MapDirection>) object, fieldId);
             case 2 :
@@ -168,7 +168,7 @@ public final class SettingAndroidAutoBinding2 extends SettingAndroidAutoBinding 
         }
         return false;
     }
-    private boolean onChangeToolbarBinding(app.databinding.ToolbarBinding3 ToolbarBinding, int fieldId) {
+    private boolean onChangeToolbarBinding(app.databinding.ToolbarBinding ToolbarBinding, int fieldId) {
         // Only fieldId 0 marks dirty; other ids return false. Bit 0x1 is in no mask below, so it
         // only forces a pass that reaches executeBindingsOn(toolbarBinding).
         if (fieldId == 0) {

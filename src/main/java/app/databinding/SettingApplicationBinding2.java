@@ -54,7 +54,7 @@ public final class SettingApplicationBinding2 extends SettingApplicationBinding 
     private SettingApplicationBinding2(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // These casts must match the slot layout: rows at 2–5, the orientation value at 7, and the
         // toolbar at 8.
-        super(dataBindingComponent, view, (SettingToggleRowView) objArr[3], (SettingToggleRowView) objArr[4], (SettingToggleRowView) objArr[2], (SettingToggleRowView) objArr[5], (TextView) objArr[7], (ToolbarBinding3) objArr[8]);
+        super(dataBindingComponent, view, (SettingToggleRowView) objArr[3], (SettingToggleRowView) objArr[4], (SettingToggleRowView) objArr[2], (SettingToggleRowView) objArr[5], (TextView) objArr[7], (ToolbarBinding) objArr[8]);
         TextView screenOrientationSubTitle = (TextView) objArr[10];
         TextView screenOrientationTitle = (TextView) objArr[9];
         this.backLightRow.setTag(null);

@@ -59,7 +59,7 @@ public final class SettingDataBinding3 extends SettingDataBinding2 implements Cl
 
   private SettingDataBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
-        , (SettingToggleRowView) bindings[6], (SettingToggleRowView) bindings[7], (SettingToggleRowView) bindings[4], (ToolbarBinding3) bindings[9]);
+        , (SettingToggleRowView) bindings[6], (SettingToggleRowView) bindings[7], (SettingToggleRowView) bindings[4], (ToolbarBinding) bindings[9]);
     this.toggleView0.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
     ((LinearLayout) bindings[1]).setTag(null);
@@ -128,7 +128,7 @@ public final class SettingDataBinding3 extends SettingDataBinding2 implements Cl
       case 0 :
         return onChangeViewModelIsSelroRix((ObservableBoolean) object, fieldId);
       case 1 :
-        return onChangeToolbar((ToolbarBinding3) object, fieldId);
+        return onChangeToolbar((ToolbarBinding) object, fieldId);
       case 2 :
         return onChangeViewModelIsLocationInformation((ObservableBoolean) object, fieldId);
       case 3 :
@@ -145,7 +145,7 @@ public final class SettingDataBinding3 extends SettingDataBinding2 implements Cl
     }
     return false;
   }
-  private boolean onChangeToolbar(ToolbarBinding3 Toolbar, int fieldId) {
+  private boolean onChangeToolbar(ToolbarBinding Toolbar, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;

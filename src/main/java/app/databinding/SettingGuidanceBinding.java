@@ -56,7 +56,7 @@ public final class SettingGuidanceBinding extends SettingGuidanceBindingBase  im
             , (com.sysazo.local.bike.presentation.setting.compose.SettingToggleRowView) bindings[11]
             , (com.sysazo.local.bike.presentation.setting.compose.SettingToggleRowView) bindings[4]
             , (com.sysazo.local.bike.presentation.setting.compose.SettingToggleRowView) bindings[6]
-            , (ToolbarBinding3) bindings[21]
+            , (ToolbarBinding) bindings[21]
             , (com.google.android.material.checkbox.MaterialCheckBox) bindings[3]
             , (com.sysazo.local.bike.presentation.setting.compose.SettingToggleRowView) bindings[12]
             , (com.sysazo.local.bike.presentation.setting.compose.SettingToggleRowView) bindings[16]
@@ -136,7 +136,7 @@ public final class SettingGuidanceBinding extends SettingGuidanceBindingBase  im
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeToolbarBinding((ToolbarBinding3) object, fieldId);
+                return onChangeToolbarBinding((ToolbarBinding) object, fieldId);
             case 1 :
                 return onChangeCheckedMap((androidx.databinding.ObservableArrayMap<java.lang.String, java.lang.Boolean>) object, fieldId);
         }
@@ -146,7 +146,7 @@ public final class SettingGuidanceBinding extends SettingGuidanceBindingBase  im
      * Only fieldId 0 marks this binding dirty. Bit 0x1 is tested by none of the masks 0xe, 0xc or
      * 0x8 in p(), so it only makes M() report pending work.
      */
-    private boolean onChangeToolbarBinding(ToolbarBinding3 ToolbarBinding, int fieldId) {
+    private boolean onChangeToolbarBinding(ToolbarBinding ToolbarBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

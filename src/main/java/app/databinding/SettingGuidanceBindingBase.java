@@ -31,7 +31,7 @@ public abstract class SettingGuidanceBindingBase extends androidx.databinding.Vi
     public final SettingToggleRowView toggleRow8;
     public final SettingToggleRowView toggleRow9;
     public final MaterialCheckBox checkBox;
-    public final ToolbarBinding3 toolbarBinding;
+    public final ToolbarBinding toolbarBinding;
     public SettingGuidanceViewModel viewModel;
 
     /**
@@ -39,7 +39,7 @@ public abstract class SettingGuidanceBindingBase extends androidx.databinding.Vi
      * box come between the fifteenth and sixteenth rows, so callers must pass the views in exactly
      * this order.
      */
-    public SettingGuidanceBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View view, SettingToggleRowView settingToggleRowView, SettingToggleRowView settingToggleRowView2, SettingToggleRowView settingToggleRowView3, SettingToggleRowView settingToggleRowView4, SettingToggleRowView settingToggleRowView5, SettingToggleRowView settingToggleRowView6, SettingToggleRowView settingToggleRowView7, SettingToggleRowView settingToggleRowView8, SettingToggleRowView settingToggleRowView9, SettingToggleRowView settingToggleRowView10, SettingToggleRowView settingToggleRowView11, SettingToggleRowView settingToggleRowView12, SettingToggleRowView settingToggleRowView13, SettingToggleRowView settingToggleRowView14, SettingToggleRowView settingToggleRowView15, ToolbarBinding3 toolbarBinding3, MaterialCheckBox materialCheckBox, SettingToggleRowView settingToggleRowView16, SettingToggleRowView settingToggleRowView17) {
+    public SettingGuidanceBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View view, SettingToggleRowView settingToggleRowView, SettingToggleRowView settingToggleRowView2, SettingToggleRowView settingToggleRowView3, SettingToggleRowView settingToggleRowView4, SettingToggleRowView settingToggleRowView5, SettingToggleRowView settingToggleRowView6, SettingToggleRowView settingToggleRowView7, SettingToggleRowView settingToggleRowView8, SettingToggleRowView settingToggleRowView9, SettingToggleRowView settingToggleRowView10, SettingToggleRowView settingToggleRowView11, SettingToggleRowView settingToggleRowView12, SettingToggleRowView settingToggleRowView13, SettingToggleRowView settingToggleRowView14, SettingToggleRowView settingToggleRowView15, ToolbarBinding toolbarBinding3, MaterialCheckBox materialCheckBox, SettingToggleRowView settingToggleRowView16, SettingToggleRowView settingToggleRowView17) {
         super(bindingComponent, view, 2);
         this.toggleRow1 = settingToggleRowView;
         this.toggleRow2 = settingToggleRowView2;

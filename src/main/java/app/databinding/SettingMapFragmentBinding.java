@@ -66,7 +66,7 @@ public final class SettingMapFragmentBinding extends SettingMapBinding implement
     private SettingMapFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The indices in these casts must agree with the layout. Index 24 is the included toolbar
         // registered in the static block.
-        super(bindingComponent, view, (SettingToggleRowView) bindings[20], (SettingToggleRowView) bindings[22], (TextView) bindings[15], (TextView) bindings[4], (TextView) bindings[8], (TextView) bindings[6], (TextView) bindings[13], (TextView) bindings[10], (SettingToggleRowView) bindings[21], (SettingToggleRowView) bindings[19], (ToolbarBinding3) bindings[24], (SettingToggleRowView) bindings[23], (SettingToggleRowView) bindings[18], (TextView) bindings[17]);
+        super(bindingComponent, view, (SettingToggleRowView) bindings[20], (SettingToggleRowView) bindings[22], (TextView) bindings[15], (TextView) bindings[4], (TextView) bindings[8], (TextView) bindings[6], (TextView) bindings[13], (TextView) bindings[10], (SettingToggleRowView) bindings[21], (SettingToggleRowView) bindings[19], (ToolbarBinding) bindings[24], (SettingToggleRowView) bindings[23], (SettingToggleRowView) bindings[18], (TextView) bindings[17]);
         // -1 sets every bit. P() at the end of the constructor replaces this with 1024.
         this.dirtyFlags = -1;
 
@@ -208,7 +208,7 @@ public final class SettingMapFragmentBinding extends SettingMapBinding implement
                 }
                 return true;
             case 5:
-                ToolbarBinding3 toolbarBinding3 = (ToolbarBinding3) object;
+                ToolbarBinding toolbarBinding3 = (ToolbarBinding) object;
                 if (fieldId != 0) {
                     return false;
                 }

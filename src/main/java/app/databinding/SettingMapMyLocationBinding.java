@@ -27,7 +27,7 @@ public abstract class SettingMapMyLocationBinding extends ViewDataBinding {
     @NonNull
     public final TextView descriptionView;
 
-    public SettingMapMyLocationBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, TextView titleView, @NonNull MaterialCheckBox checkBox, @NonNull TextView descriptionView, ToolbarBinding3 toolbarBinding) {
+    public SettingMapMyLocationBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, TextView titleView, @NonNull MaterialCheckBox checkBox, @NonNull TextView descriptionView, ToolbarBinding toolbarBinding) {
         super(bindingComponent, root, 4);
         this.titleView = titleView;
         this.checkBox = checkBox;
@@ -37,7 +37,7 @@ public abstract class SettingMapMyLocationBinding extends ViewDataBinding {
         this.toolbarBinding = toolbarBinding;
     }
 
-    public final ToolbarBinding3 toolbarBinding;
+    public final ToolbarBinding toolbarBinding;
     public abstract void setViewModel(@Nullable SettingMapMyLocationViewModel ViewModel);
 
 }

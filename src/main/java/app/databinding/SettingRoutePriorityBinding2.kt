@@ -39,7 +39,7 @@ class SettingRoutePriorityBinding2 private constructor(
      */
     var mDirtyFlags: Long = -1
 
-    val toolbarLayout: ToolbarBinding3
+    val toolbarLayout: ToolbarBinding
     val routeFreeLayout: ConstraintLayout
     val routeHighwayLayout: ConstraintLayout
     val freeCallback: ClickListenerFactory
@@ -47,7 +47,7 @@ class SettingRoutePriorityBinding2 private constructor(
 
     init {
         this.body.setTag(null)
-        this.toolbarLayout = bindings[12] as ToolbarBinding3
+        this.toolbarLayout = bindings[12] as ToolbarBinding
         setContainedBinding(this.toolbarLayout)
         (bindings[0] as ConstraintLayout).setTag(null)
         (bindings[2] as LinearLayout).setTag(null)

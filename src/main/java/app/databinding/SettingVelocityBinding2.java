@@ -54,7 +54,7 @@ public final class SettingVelocityBinding2 extends SettingVelocityBinding implem
 
   private SettingVelocityBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
-        , (ToolbarBinding3) bindings[7], (TextView) bindings[3], (TextView) bindings[5], (SettingToggleRowView) bindings[6]);
+        , (ToolbarBinding) bindings[7], (TextView) bindings[3], (TextView) bindings[5], (SettingToggleRowView) bindings[6]);
     ((ConstraintLayout) bindings[0]).setTag(null);
     ((LinearLayout) bindings[1]).setTag(null);
     this.velocityDisplayRow = (ConstraintLayout) bindings[2];
@@ -104,7 +104,7 @@ public final class SettingVelocityBinding2 extends SettingVelocityBinding implem
       case 0 :
         return onChangeViewModelVelocityGuidance((ObservableField) object, fieldId);
       case 1 :
-        return onChangeToolbar((ToolbarBinding3) object, fieldId);
+        return onChangeToolbar((ToolbarBinding) object, fieldId);
       case 2 :
         return onChangeViewModelVelocityDisplay((ObservableField) object, fieldId);
       case 3 :
@@ -121,7 +121,7 @@ public final class SettingVelocityBinding2 extends SettingVelocityBinding implem
     }
     return false;
   }
-  private boolean onChangeToolbar(ToolbarBinding3 Toolbar, int fieldId) {
+  private boolean onChangeToolbar(ToolbarBinding Toolbar, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;

@@ -40,7 +40,7 @@ public final class SubCategoryBinding2 extends SubCategoryBinding {
         super(bindingComponent, root
             , (TextView) bindings[1]
             , (RecyclerView) bindings[2]
-            , (ToolbarBinding3) bindings[3]
+            , (ToolbarBinding) bindings[3]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Cast from bindings[4], which is filled from the include table above.
@@ -96,7 +96,7 @@ public final class SubCategoryBinding2 extends SubCategoryBinding {
         // bits 0x1, 0x2, 0x4 and 0x8.
         switch (localFieldId) {
             case 0 :
-                return onChangeTemp((ToolbarBinding3) object, fieldId);
+                return onChangeTemp((ToolbarBinding) object, fieldId);
             case 1 :
                 return onChangeSubCategoryViewModelToolBarTitle((ObservableInt) object, fieldId);
             case 2 :
@@ -106,7 +106,7 @@ public final class SubCategoryBinding2 extends SubCategoryBinding {
         }
         return false;
     }
-    private boolean onChangeTemp(ToolbarBinding3 Temp, int fieldId) {
+    private boolean onChangeTemp(ToolbarBinding Temp, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -16,14 +16,14 @@ import com.sysazo.local.bike.presentation.webview.layout.WebViewLayout;
  */
 public abstract class TouringNoteWebViewBinding extends ViewDataBinding {
     public static final int NO_ID = 0;
-    public final ToolbarBinding3 toolbarBinding;
+    public final ToolbarBinding toolbarBinding;
 
     @NonNull
     public final WebViewLayout webViewLayout;
     @Nullable
     public TouringNoteWebViewViewModel viewModel;
 
-    public TouringNoteWebViewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, ToolbarBinding3 toolbarBinding, @NonNull WebViewLayout webViewLayout) {
+    public TouringNoteWebViewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, ToolbarBinding toolbarBinding, @NonNull WebViewLayout webViewLayout) {
         super(bindingComponent, root, 1);
         this.toolbarBinding = toolbarBinding;
         this.webViewLayout = webViewLayout;

@@ -31,7 +31,7 @@ public final class TrafficTextRoadBinding2 extends TrafficRoadBinding {
                 "toolbar",
                 "layout_update_time_text"
         };
-        // Slots 5 and 6 must match the ToolbarBinding3 and FooterLayoutBinding casts, and slot 4
+        // Slots 5 and 6 must match the ToolbarBinding and FooterLayoutBinding casts, and slot 4
         // is the RecyclerView. Slot 7 only carries the contents id and gets no field.
         sIncludes.setIncludes(0, includedLayoutNames, new int[]{5, 6}, new int[]{
                 R.layout.toolbar,
@@ -51,7 +51,7 @@ public final class TrafficTextRoadBinding2 extends TrafficRoadBinding {
     }
 
     private TrafficTextRoadBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (ToolbarBinding3) bindings[5], (RecyclerView) bindings[4], (FooterLayoutBinding) bindings[6]
+        super(bindingComponent, root, (ToolbarBinding) bindings[5], (RecyclerView) bindings[4], (FooterLayoutBinding) bindings[6]
         );
 
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -108,7 +108,7 @@ public final class TrafficTextRoadBinding2 extends TrafficRoadBinding {
                 return onChangeFooterFooter((FooterLayoutBinding) object, fieldId);
             }
             case 1: {
-                return onChangeHeaderToolbar((ToolbarBinding3) object, fieldId);
+                return onChangeHeaderToolbar((ToolbarBinding) object, fieldId);
             }
             case 2: {
                 return onChangeRoadViewModelUpdateTimeText((androidx.databinding.ObservableField) object, fieldId);
@@ -135,7 +135,7 @@ public final class TrafficTextRoadBinding2 extends TrafficRoadBinding {
     }
 
     private boolean onChangeHeaderToolbar(
-            ToolbarBinding3 Toolbar, int
+            ToolbarBinding Toolbar, int
             fieldId) {
         switch (fieldId) {
             case 0: {

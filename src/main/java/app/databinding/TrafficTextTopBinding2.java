@@ -58,11 +58,11 @@ public final class TrafficTextTopBinding2 extends TrafficTextTopBinding {
   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeToolbar((ToolbarBinding3) object, fieldId);
+        return onChangeToolbar((ToolbarBinding) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeToolbar(ToolbarBinding3 Toolbar, int fieldId) {
+  private boolean onChangeToolbar(ToolbarBinding Toolbar, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -116,7 +116,7 @@ public final class TrafficTextTopBinding2 extends TrafficTextTopBinding {
     executeBindingsOn(toolbar);
   }
 
-  public TrafficTextTopBinding2(DataBindingComponent bindingComponent, View root, ToolbarBinding3 toolbar, TabLayout trafficTextTopAreaTab, ViewPager trafficTextTopPager) {
+  public TrafficTextTopBinding2(DataBindingComponent bindingComponent, View root, ToolbarBinding toolbar, TabLayout trafficTextTopAreaTab, ViewPager trafficTextTopPager) {
     super(bindingComponent, root, toolbar, trafficTextTopAreaTab, trafficTextTopPager);
   }
 }

@@ -24,7 +24,7 @@ public final class WebViewBinding2 extends WebViewBinding {
         sViewsWithIds.put(R.id.web_view_layout, 2);
     }
 
-    public WebViewBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, ToolbarBinding3 presenter
+    public WebViewBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, ToolbarBinding presenter
 , WebViewLayout viewModel) {
         super(bindingComponent, root, presenter
 , viewModel);
@@ -62,11 +62,11 @@ public final class WebViewBinding2 extends WebViewBinding {
         // Only local id 0, the toolbar, is observed. Any other id returns false.
         switch (localFieldId) {
             case 0 :
-                return onChangeTemp((ToolbarBinding3) object, fieldId);
+                return onChangeTemp((ToolbarBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeTemp(ToolbarBinding3 Temp, int fieldId) {
+    private boolean onChangeTemp(ToolbarBinding Temp, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
