@@ -902,7 +902,7 @@ public final class CategoryResultBinding2 extends CategoryResultBinding implemen
             this.searchAroundButton.setChecked(vicsTimeEnabledGet);
         }
         if ((dirtyFlags & 0x180004L) != 0L) {
-            this.progressOverView.setSearching(searchingGet);
+            this.progressOverView.setLoading(searchingGet);
         }
         if ((dirtyFlags & 0x180400L) != 0L) {
             this.loadingLayout.setErrorType(errorTypeGet);

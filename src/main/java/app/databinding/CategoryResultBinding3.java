@@ -851,7 +851,7 @@ public final class CategoryResultBinding3 extends CategoryResultBinding implemen
             ViewBindings.setVisibleIfNotNull(this.coordinatorLayout, notCardMode2);
         }
         if ((dirtyFlags & 1572868L) != 0L) {
-            this.progressOverView.setSearching(isSearching);
+            this.progressOverView.setLoading(isSearching);
         }
         if ((dirtyFlags & 1573376L) != 0L) {
             this.toolbarBinding.setErrorType(errorType);

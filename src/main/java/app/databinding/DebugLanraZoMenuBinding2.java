@@ -159,7 +159,7 @@ public final class DebugLanraZoMenuBinding2 extends DebugLanraZoMenuBinding impl
         ((ConstraintLayout) objects[0]).setTag(null);
         widgetProgressOverView = (IncludedProgressBinding) objects[16];
         if (widgetProgressOverView != null) {
-            widgetProgressOverView.containingBinding = this;
+            setContainedBinding(widgetProgressOverView);
         }
         lanraZoAddRadio = (RadioButton) objects[1];
         lanraZoAddRadio.setTag(null);
@@ -595,7 +595,7 @@ public final class DebugLanraZoMenuBinding2 extends DebugLanraZoMenuBinding impl
 
         // viewModelIsSearchingGet0 stays false when the view model or isSearching is null.
         if ((dirtyFlags & 386L) != 0L) {
-            this.widgetProgressOverView.setSearching(viewModelIsSearchingGet0);
+            this.widgetProgressOverView.setLoading(viewModelIsSearchingGet0);
         }
 
         if ((dirtyFlags & 448L) != 0L) {

@@ -280,12 +280,12 @@ class FenmeTiaTopBinding2 private constructor(_bindingComponent: DataBindingComp
             // The searchStatus Loading flag drives mRouteSearchBinding, and isRouteSearching
             // drives mProgressBinding.
             val progressBindingShowProgressJavaLangBooleanFalse : Boolean = fenmeTiaTopViewModelSearchStatusSearchStatusLoading
-                this.mRouteSearchBinding!!.setShowProgress(progressBindingShowProgressJavaLangBooleanFalse)
+                this.mRouteSearchBinding!!.setLoading(progressBindingShowProgressJavaLangBooleanFalse)
         }
         if ((dirtyFlags and 0x181L) != 0L) {
 
             val fWRouteSearchViewModelIsWaitingRouteJavaLangBooleanFalse : Boolean = fenmeTiaTopViewModelIsRouteSearchingJavaLangBooleanFalse
-                this.mProgressBinding!!.setShowProgress(fWRouteSearchViewModelIsWaitingRouteJavaLangBooleanFalse)
+                this.mProgressBinding!!.setLoading(fWRouteSearchViewModelIsWaitingRouteJavaLangBooleanFalse)
         }
         // Included bindings run after their variables were set above, so they show the new values
         // in this same pass.

@@ -252,7 +252,7 @@ public final class PhoneNumberResultBinding2 extends PhoneNumberResultBinding {
       this.toolbar.setViewModel(viewModel);
     }
     if ((dirtyFlags & 0x32L) != 0) {
-      this.progressOverlay.setSearching(viewModelIsSearching);
+      this.progressOverlay.setLoading(viewModelIsSearching);
     }
     if ((dirtyFlags & 0x34L) != 0) {
       this.commonLoading.setSearchStatus(viewModelSearchStatus);

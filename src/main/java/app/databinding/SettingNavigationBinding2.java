@@ -830,7 +830,7 @@ public final class SettingNavigationBinding2 extends SettingNavigationBinding im
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.backgroundNavigationStatus, backgroundNavigationValue);
         }
         if ((localVariableDirtyFlags & 0x181L) != 0L) {
-            this.mboundView26.setIsLoading(isLoading);
+            this.mboundView26.setLoading(isLoading);
         }
         // The on/off text, description and visibility for via point skip all come from the single
         // value read above.

@@ -562,7 +562,7 @@ class SettingRegulationDivisionBinding2 private constructor(
             firstToggleRow.setIsRowEnabled(etcEnabled)
         }
         if ((dirtyFlags and 0xc02L) != 0L) {
-            progressOverViewBinding.setIsLoading(isLoading)
+            progressOverViewBinding.setLoading(isLoading)
         }
         // The main pane, the tab selection and the registered-vehicle pane are updated together
         // from the same index.
