@@ -1,5 +1,6 @@
 package app.di2
 
+import com.sysazo.local.bike.infra.LogRepository
 import android.content.Context
 import app.ads.openad.AppOpenAdLoader
 import app.settings.ContextCarrier
@@ -14,7 +15,9 @@ internal class AppOpenAdLoaderProvider : Function1<NoArgSimpleBindingKodein<Any?
     override fun invoke(binder: NoArgSimpleBindingKodein<Any?>): AppOpenAdLoader {
         val context: Context = binder.instance()
         val googleAdPref: ContextCarrier = binder.instance()
-        val logUseCase: LogUseCase = binder.instance()
+        // The application's container holds no use cases: the log use case is built on its log repository, as
+        // the activities' use-case module (LogUseCaseProvider) builds it.
+        val logUseCase = LogUseCase(binder.instance<LogRepository>())
         return AppOpenAdLoader(context, googleAdPref, logUseCase)
     }
 }
