@@ -45,19 +45,19 @@ import com.sysazo.local.bike.usecase.DorveRenUseCase
 import com.sysazo.local.bike.usecase.UpdateBikeModelMasterUseCase
 import com.sysazo.local.bike.usecase.VehicleDeviceStateHolder
 
-import app.di.bindings.ProviderFactories
 import org.kodein.di.TypeReference
-import app.di.bindings.TypeUtils
+import org.kodein.di.TT
+import org.kodein.di.Instance
+import dagger.internal.Preconditions
+import dagger.internal.Provider
+import dagger.hilt.android.internal.Contexts
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import com.squareup.moshi.Moshi
 
 import app.di2.AppDependencies
 
 import app.module.HiltApplicationHolder
-import app.contexts.ApplicationAccess
-import app.provider.DependencyProvider
-import app.provider.ProvidesChecks
-import app.network.DiInstanceResolver
-import app.converter.JsonConverterFactory
-import app.serialization.JsonMapper
 
 import app.action.EmergencyCallAutoViewModel
 import app.fenvadex.FenvaDexController
@@ -74,10 +74,8 @@ import app.settings.NaviPrefs
 import app.settings.RoutePrefs
 import app.settings.DorveRenPrefs
 
-import car.auto.EmergencyCallViewModel
+import car.auto.EmergencyCallViewModel2
 
-import app.banner.BannerConstants
-import app.banner.BannerState
 
 import okhttp3.OkHttpClient
 
@@ -85,90 +83,90 @@ import okhttp3.OkHttpClient
  * アプリのInjectionを行う
  */
 
-public class AppComponent public constructor(@JvmField public val holder: HiltApplicationHolder) : AppInjectorComponent() {
+internal class AppComponent public constructor(@JvmField public val holder: HiltApplicationHolder) : AppInjectorComponent() {
   /**
    * The provider factory and the child holders receive this field, and it is always this same
    * instance.
    */
   @JvmField public val self: AppComponent = this
 
-  @JvmField public val recentLogDatabaseProvider: DependencyProvider<RecentLogDatabase>
+  @JvmField public val recentLogDatabaseProvider: Provider<RecentLogDatabase>
 
-  @JvmField public val recentLogDaoProvider: DependencyProvider<RecentLogDao>
+  @JvmField public val recentLogDaoProvider: Provider<RecentLogDao>
 
-  @JvmField public val recentLogSourceProvider: DependencyProvider<ApplicationHolder>
+  @JvmField public val recentLogSourceProvider: Provider<ApplicationHolder>
 
-  @JvmField public val sessionProvider: DependencyProvider<JsonMapper>
+  @JvmField public val sessionProvider: Provider<Moshi>
 
-  @JvmField public val emergencyLocationRepositoryProvider: DependencyProvider<EmergencyLocationRepository>
+  @JvmField public val emergencyLocationRepositoryProvider: Provider<EmergencyLocationRepository>
 
-  @JvmField public val dorveRenDatabaseProvider: DependencyProvider<DorveRenDatabase>
+  @JvmField public val dorveRenDatabaseProvider: Provider<DorveRenDatabase>
 
-  @JvmField public val dorveRenDaoProvider: DependencyProvider<DorveRenDao>
+  @JvmField public val dorveRenDaoProvider: Provider<DorveRenDao>
 
-  @JvmField public val preferencesProvider: DependencyProvider<DorveRenPrefs>
+  @JvmField public val preferencesProvider: Provider<DorveRenPrefs>
 
-  @JvmField public val appUrlsProvider: DependencyProvider<AppUrls>
+  @JvmField public val appUrlsProvider: Provider<AppUrls>
 
-  @JvmField public val dorveRenPostApiProvider: DependencyProvider<DorveRenPostApi>
+  @JvmField public val dorveRenPostApiProvider: Provider<DorveRenPostApi>
 
-  @JvmField public val dorveRenRepositoryProvider: DependencyProvider<DorveRenRepository>
+  @JvmField public val dorveRenRepositoryProvider: Provider<DorveRenRepository>
 
-  @JvmField public val rideDataSourceProvider: DependencyProvider<AuthPrefs>
+  @JvmField public val rideDataSourceProvider: Provider<AuthPrefs>
 
-  @JvmField public val tripLogSourceProvider: DependencyProvider<RoutePrefs>
+  @JvmField public val tripLogSourceProvider: Provider<RoutePrefs>
 
-  @JvmField public val analyticsSourceProvider: DependencyProvider<MapSettingsStore>
+  @JvmField public val analyticsSourceProvider: Provider<MapSettingsStore>
 
-  @JvmField public val bikeApplicationProvider: DependencyProvider<NaviPrefs>
+  @JvmField public val bikeApplicationProvider: Provider<NaviPrefs>
 
-  @JvmField public val routeSourceProvider: DependencyProvider<AppPrefs>
+  @JvmField public val routeSourceProvider: Provider<AppPrefs>
 
-  @JvmField public val touringSettingProvider: DependencyProvider<LastLocationPrefs>
+  @JvmField public val touringSettingProvider: Provider<LastLocationPrefs>
 
-  @JvmField public val garageDaoProvider: DependencyProvider<GarageDao>
+  @JvmField public val garageDaoProvider: Provider<GarageDao>
 
-  @JvmField public val httpClientProvider: DependencyProvider<OfflineDataDownloadManager>
+  @JvmField public val httpClientProvider: Provider<OfflineDataDownloadManager>
 
-  @JvmField public val lanraZoHistoryRepositoryProvider: DependencyProvider<LanraZoHistoryRepository>
+  @JvmField public val lanraZoHistoryRepositoryProvider: Provider<LanraZoHistoryRepository>
 
-  @JvmField public val vehicleDeviceStateProvider: DependencyProvider<VehicleDeviceStateHolder>
+  @JvmField public val vehicleDeviceStateProvider: Provider<VehicleDeviceStateHolder>
 
-  @JvmField public val analyticsUserPropertyProvider: DependencyProvider<AnalyticsUserPropertyUseCase>
+  @JvmField public val analyticsUserPropertyProvider: Provider<AnalyticsUserPropertyUseCase>
 
-  @JvmField public val dorveRenUseCaseProvider: DependencyProvider<DorveRenUseCase>
+  @JvmField public val dorveRenUseCaseProvider: Provider<DorveRenUseCase>
 
-  @JvmField public val retrofitProvider: DependencyProvider<DiInstanceResolver>
+  @JvmField public val retrofitProvider: Provider<Retrofit>
 
-  @JvmField public val emergencyCallApiProvider: DependencyProvider<EmergencyCallApi>
+  @JvmField public val emergencyCallApiProvider: Provider<EmergencyCallApi>
 
-  @JvmField public val serverlessUrlProvider: DependencyProvider<AppHolder>
+  @JvmField public val serverlessUrlProvider: Provider<AppHolder>
 
-  @JvmField public val emergencyCallSettingProvider: DependencyProvider<ContextRef>
+  @JvmField public val emergencyCallSettingProvider: Provider<ContextRef>
 
-  @JvmField public val emergencyHistoryDatabaseProvider: DependencyProvider<EmergencyHistoryDatabase>
+  @JvmField public val emergencyHistoryDatabaseProvider: Provider<EmergencyHistoryDatabase>
 
-  @JvmField public val emergencyHistoryDaoProvider: DependencyProvider<EmergencyHistoryDao>
+  @JvmField public val emergencyHistoryDaoProvider: Provider<EmergencyHistoryDao>
 
-  @JvmField public val emergencyCallButtonStateProvider: DependencyProvider<EmergencyCallButtonStateUseCase>
+  @JvmField public val emergencyCallButtonStateProvider: Provider<EmergencyCallButtonStateUseCase>
 
-  @JvmField public val trackerProvider: DependencyProvider<FenvaDexController>
+  @JvmField public val trackerProvider: Provider<FenvaDexController>
 
-  @JvmField public val shoeiConnectionProvider: DependencyProvider<ShoeiConnectionManager>
+  @JvmField public val shoeiConnectionProvider: Provider<ShoeiConnectionManager>
 
-  @JvmField public val bikeModelListProvider: DependencyProvider<GetBikeModelListUseCase>
+  @JvmField public val bikeModelListProvider: Provider<GetBikeModelListUseCase>
 
-  @JvmField public val bikeModelMasterProvider: DependencyProvider<UpdateBikeModelMasterUseCase>
+  @JvmField public val bikeModelMasterProvider: Provider<UpdateBikeModelMasterUseCase>
 
-  @JvmField public val emergencyCallTransferApiProvider: DependencyProvider<EmergencyCallTransferApi>
+  @JvmField public val emergencyCallTransferApiProvider: Provider<EmergencyCallTransferApi>
 
-  @JvmField public val shoeiUpdateApiProvider: DependencyProvider<ShoeiUpdateApi>
+  @JvmField public val shoeiUpdateApiProvider: Provider<ShoeiUpdateApi>
 
-  @JvmField public val shoeiUpdateRepositoryProvider: DependencyProvider<ShoeiUpdateRepository>
+  @JvmField public val shoeiUpdateRepositoryProvider: Provider<ShoeiUpdateRepository>
 
-  @JvmField public val publishedRidersRouteProvider: DependencyProvider<PublishedRidersRouteUseCase>
+  @JvmField public val publishedRidersRouteProvider: Provider<PublishedRidersRouteUseCase>
 
-  @JvmField public val touringRoadProvider: DependencyProvider<TouringRoadUseCase>
+  @JvmField public val touringRoadProvider: Provider<TouringRoadUseCase>
 
   /**
    * Each id passed here selects the branch with the same number in SwitchingProvider.get. The
@@ -219,20 +217,19 @@ public class AppComponent public constructor(@JvmField public val holder: HiltAp
     this.touringRoadProvider = ProviderFactory.create(self, 38)
   }
 
-  override fun getEmergencyLocationRepository(): EmergencyLocationRepository {
+  public fun getEmergencyLocationRepository(): EmergencyLocationRepository {
     return emergencyLocationRepositoryProvider.get()
   }
 
   /**
    * Each call returns a new holder built on this component.
    */
-  override fun newViewModelComponent(): SingleComponentHolder {
+  override fun retainedComponentBuilder(): SingleComponentHolder {
     return SingleComponentHolder(self)
   }
 
-  override fun getAnalyticsUserProperty(): AnalyticsUserPropertyUseCase {
-    return analyticsUserPropertyProvider.get()
-  }
+  override val analyticsUserPropertyUseCase: AnalyticsUserPropertyUseCase
+    get() = analyticsUserPropertyProvider.get()
 
   public override fun initialize(bikeApplication: BikeApplication) {
     // The OfflineDataDownloadManager comes from provider 20, the same provider that branch 12
@@ -246,83 +243,73 @@ public class AppComponent public constructor(@JvmField public val holder: HiltAp
    * ClassCastException. The MemberUseCase and the EmergencyCallInfoUseCase are new instances each
    * time.
    */
-  override fun getEmergencyCallAutoViewModel(): EmergencyCallAutoViewModel {
+  override fun getViewModel(): EmergencyCallViewModel2 {
     val context = holder.application
-    val kodein = (ApplicationContextProvider.provideApplicationContext(AppDependencies.INSTANCE,
+    val kodein = (ApplicationContextProvider.provideApplicationContext(AppDependencies.instance,
         context, "context",
         "null cannot be cast to non-null type com.sysazo.local.bike.BikeApplication") as BikeApplication).kodein
     val type = object : TypeReference<MemberRepository>() {
 
-    }.superType
-    val keys = TypeUtils.KEYS
+    }
     val provider =
-        ProviderFactories.createProvider(kodein, TypeUtils.canonicalType(type))
+        kodein.Instance(TT(type))
     val property = AppDependencies.properties[24]
-    val memberRepository = provider.getLazy(null).value as MemberRepository
+    val memberRepository = provider.provideDelegate(null, property).value as MemberRepository
     val memberUseCase = MemberUseCase(memberRepository)
     val emergencyCallInfoUseCase = getEmergencyCallInfoUseCase()
-    return EmergencyCallAutoViewModel(memberUseCase, emergencyCallInfoUseCase)
+    return EmergencyCallViewModel2(memberUseCase, emergencyCallInfoUseCase)
   }
 
   /**
    * The call and call info use cases are built fresh on each call. Only the button state use case
    * comes from provider 29.
    */
-  override fun getEmergencyCallViewModel(): EmergencyCallViewModel {
-    return EmergencyCallViewModel(getEmergencyCallUseCase(), getEmergencyCallInfoUseCase(),
+  override fun viewModel(): EmergencyCallAutoViewModel {
+    return EmergencyCallAutoViewModel(getEmergencyCallUseCase(), getEmergencyCallInfoUseCase(),
         emergencyCallButtonStateProvider.get())
   }
 
-  override fun getBannerState(): BannerState {
-    // Reading this field makes sure BannerConstants is initialized first
-    val defaultId = BannerConstants.DEFAULT_ID
-    return BannerState.DEFAULT
-  }
+  override val store: FenvaDexController
+    get() = trackerProvider.get()
 
-  override fun getFenvaDexController(): FenvaDexController {
-    return trackerProvider.get()
-  }
-
-  override fun getDorveRenUseCase(): DorveRenUseCase {
+  override fun dorveRenUseCase(): DorveRenUseCase {
     return dorveRenUseCaseProvider.get()
   }
 
   /**
    * The RecentLogRepository and the MemberUseCase are built fresh on each call. The repository
-   * gets its DAO, ApplicationHolder and JsonMapper from providers 0, 2 and 3.
+   * gets its DAO, ApplicationHolder and Moshi from providers 0, 2 and 3.
    */
-  override fun getRecentLogUseCase(): RecentLogUseCase {
+  public fun getRecentLogUseCase(): RecentLogUseCase {
     val recentLogRepository = getRecentLogRepository()
     val context = holder.application
-    val kodein = (ApplicationContextProvider.provideApplicationContext(AppDependencies.INSTANCE,
+    val kodein = (ApplicationContextProvider.provideApplicationContext(AppDependencies.instance,
         context, "context",
         "null cannot be cast to non-null type com.sysazo.local.bike.BikeApplication") as BikeApplication).kodein
     val type = object : TypeReference<MemberRepository>() {
 
-    }.superType
-    val keys = TypeUtils.KEYS
+    }
     val provider =
-        ProviderFactories.createProvider(kodein, TypeUtils.canonicalType(type))
+        kodein.Instance(TT(type))
     val property = AppDependencies.properties[24]
-    val memberRepository = provider.getLazy(null).value as MemberRepository
+    val memberRepository = provider.provideDelegate(null, property).value as MemberRepository
     val memberUseCase = MemberUseCase(memberRepository)
     return RecentLogUseCase(recentLogRepository, memberUseCase)
   }
 
-  override fun getEmergencyCallButtonStateUseCase(): EmergencyCallButtonStateUseCase {
-    return emergencyCallButtonStateProvider.get()
-  }
+  override val emergencyCallButtonStateUseCase: EmergencyCallButtonStateUseCase
+    get() = emergencyCallButtonStateProvider.get()
 
   /**
    * Each call returns a new holder built on this component.
    */
-  override fun newServiceComponent(): ServiceComponentHolder {
+  override fun serviceComponentBuilder(): ServiceComponentHolder {
     return ServiceComponentHolder(self)
   }
 
   /**
    * A new repository is built on each call. Only its ContextRef, from provider 26, and its
-   * JsonMapper, from provider 3, come from providers.
+   * Moshi, from provider 3, come from providers.
    */
   public fun getEmergencyCallInfoRepository(): EmergencyCallInfoRepository {
     return EmergencyCallInfoRepository(emergencyCallSettingProvider.get(), sessionProvider.get())
@@ -365,20 +352,19 @@ public class AppComponent public constructor(@JvmField public val holder: HiltAp
     val kodein = application.kodein
     val garageType = object : TypeReference<GarageRepository>() {
 
-    }.superType
-    val keys = TypeUtils.KEYS
+    }
     val garageProvider =
-        ProviderFactories.createProvider(kodein, TypeUtils.canonicalType(garageType))
+        kodein.Instance(TT(garageType))
     val properties = AppDependencies.properties
     val garageProperty = properties[22]
-    val garageLazy = garageProvider.getLazy(null)
+    val garageLazy = garageProvider.provideDelegate(null, garageProperty)
     val routeSettingType = object : TypeReference<RouteSettingRepository>() {
 
-    }.superType
+    }
     val routeSettingProvider =
-        ProviderFactories.createProvider(application.kodein, TypeUtils.canonicalType(routeSettingType))
+        application.kodein.Instance(TT(routeSettingType))
     val routeSettingProperty = properties[23]
-    val routeSettingLazy = routeSettingProvider.getLazy(null)
+    val routeSettingLazy = routeSettingProvider.provideDelegate(null, routeSettingProperty)
     return GarageUseCase(garageLazy.value as GarageRepository, garageDao,
         analyticsUserPropertyUseCase, routeSettingLazy.value as RouteSettingRepository)
   }
@@ -396,7 +382,7 @@ public class AppComponent public constructor(@JvmField public val holder: HiltAp
   public class SwitchingProvider<T> public constructor(
     @JvmField public val component: AppComponent,
     @JvmField public val id: Int,
-  ) : DependencyProvider<T> {
+  ) : Provider<T> {
     public override fun `get`(): T {
       // Ids run from 0 to 38 with no gaps. Any other id throws an AssertionError that carries the
       // id.
@@ -406,7 +392,7 @@ public class AppComponent public constructor(@JvmField public val holder: HiltAp
         0 -> {
           val recentLogDatabase = component.recentLogDatabaseProvider.get()
           val recentLogDao = recentLogDatabase.recentLogDao()
-          ProvidesChecks.checkProvided(recentLogDao)
+          Preconditions.checkNotNullFromProvides(recentLogDao)
           return recentLogDao as T
         }
         // Room keeps this database in the file "recent_log.db". Renaming the file opens an empty
@@ -421,22 +407,21 @@ public class AppComponent public constructor(@JvmField public val holder: HiltAp
           val context = component.holder.application
           return ApplicationHolder(context) as T
         }
-        // The JsonMapper comes from kodein and its value is read at once. The recent log, call
+        // The Moshi comes from kodein and its value is read at once. The recent log, call
         // info and emergency call repositories receive it through provider 3.
         3 -> {
           val context = component.holder.application
-          val kodein = (ApplicationContextProvider.provideApplicationContext(AppDependencies.INSTANCE,
+          val kodein = (ApplicationContextProvider.provideApplicationContext(AppDependencies.instance,
               context, "context",
               "null cannot be cast to non-null type com.sysazo.local.bike.BikeApplication") as BikeApplication).kodein
-          val type = object : TypeReference<JsonMapper>() {
+          val type = object : TypeReference<Moshi>() {
 
-          }.superType
-          val keys = TypeUtils.KEYS
+          }
           val provider =
-              ProviderFactories.createProvider(kodein, TypeUtils.canonicalType(type))
+              kodein.Instance(TT(type))
           val property = AppDependencies.properties[25]
-          val jsonMapper = provider.getLazy(null).value as JsonMapper
-          ProvidesChecks.checkProvided(jsonMapper)
+          val jsonMapper = provider.provideDelegate(null, property).value as Moshi
+          Preconditions.checkNotNullFromProvides(jsonMapper)
           return jsonMapper as T
         }
         // The repository takes no arguments, so this branch depends on nothing else in the
@@ -468,7 +453,7 @@ public class AppComponent public constructor(@JvmField public val holder: HiltAp
         7 -> {
           val dorveRenDatabase = component.dorveRenDatabaseProvider.get()
           val dorveRenDao = dorveRenDatabase.dorveRenDao()
-          ProvidesChecks.checkProvided(dorveRenDao)
+          Preconditions.checkNotNullFromProvides(dorveRenDao)
           return dorveRenDao as T
         }
         // The Room file name is "DorveRenDatabase.db". As with branch 1, no migration or fallback
@@ -484,7 +469,7 @@ public class AppComponent public constructor(@JvmField public val holder: HiltAp
         }
         // This branch builds its own instance against getBaseUrl() instead of reusing branch 24,
         // which targets getServerlessUrl(). As a result, DorveRenPostApi goes to the base URL.
-        // The OkHttpClient and JsonMapper both come from kodein.
+        // The OkHttpClient and Moshi both come from kodein.
         10 -> {
           val context = component.holder.application
           val appUrls = component.appUrlsProvider.get()
@@ -492,47 +477,45 @@ public class AppComponent public constructor(@JvmField public val holder: HiltAp
           val kodein = application.kodein
           val clientType = object : TypeReference<OkHttpClient>() {
 
-          }.superType
-          val keys = TypeUtils.KEYS
+          }
           val clientProvider =
-              ProviderFactories.createProvider(kodein, TypeUtils.canonicalType(clientType))
+              kodein.Instance(TT(clientType))
           val properties = AppDependencies.properties
           val clientProperty = properties[12]
-          val clientLazy = clientProvider.getLazy(null)
-          val jsonType = object : TypeReference<JsonMapper>() {
+          val clientLazy = clientProvider.provideDelegate(null, clientProperty)
+          val jsonType = object : TypeReference<Moshi>() {
 
-          }.superType
+          }
           val jsonProvider =
-              ProviderFactories.createProvider(application.kodein, TypeUtils.canonicalType(jsonType))
+              application.kodein.Instance(TT(jsonType))
           val jsonProperty = properties[13]
-          val jsonLazy = jsonProvider.getLazy(null)
-          val builder = DiInstanceResolver.Builder()
-          builder.baseUrl(appUrls.getBaseUrl())
+          val jsonLazy = jsonProvider.provideDelegate(null, jsonProperty)
+          val builder = Retrofit.Builder()
+          builder.baseUrl(appUrls.baseUrl)
           builder.client(clientLazy.value as OkHttpClient)
           val converterFactory =
-              JsonConverterFactory.create(jsonLazy.value as JsonMapper)
+              MoshiConverterFactory.create(jsonLazy.value as Moshi)
           builder.addConverterFactory(converterFactory)
           val dorveRenPostApi =
               builder.build().create(DorveRenPostApi::class.java)
-          ProvidesChecks.checkProvided(dorveRenPostApi)
+          Preconditions.checkNotNullFromProvides(dorveRenPostApi)
           return dorveRenPostApi as T
         }
         // AppUrls comes from kodein. Branches 10, 24 and 36 read their base URLs from it through
         // provider 11.
         11 -> {
           val context = component.holder.application
-          val kodein = (ApplicationContextProvider.provideApplicationContext(AppDependencies.INSTANCE,
+          val kodein = (ApplicationContextProvider.provideApplicationContext(AppDependencies.instance,
               context, "context",
               "null cannot be cast to non-null type com.sysazo.local.bike.BikeApplication") as BikeApplication).kodein
           val type = object : TypeReference<AppUrls>() {
 
-          }.superType
-          val keys = TypeUtils.KEYS
+          }
           val provider =
-              ProviderFactories.createProvider(kodein, TypeUtils.canonicalType(type))
+              kodein.Instance(TT(type))
           val property = AppDependencies.properties[9]
-          val appUrls = provider.getLazy(null).value as AppUrls
-          ProvidesChecks.checkProvided(appUrls)
+          val appUrls = provider.provideDelegate(null, property).value as AppUrls
+          Preconditions.checkNotNullFromProvides(appUrls)
           return appUrls as T
         }
         // This branch reads providers 13 to 22, so each of them must be assigned before provider
@@ -558,98 +541,92 @@ public class AppComponent public constructor(@JvmField public val holder: HiltAp
         }
         13 -> {
           val context = component.holder.application
-          val kodein = (ApplicationContextProvider.provideApplicationContext(AppDependencies.INSTANCE,
+          val kodein = (ApplicationContextProvider.provideApplicationContext(AppDependencies.instance,
               context, "context",
               "null cannot be cast to non-null type com.sysazo.local.bike.BikeApplication") as BikeApplication).kodein
           val type = object : TypeReference<AuthPrefs>() {
 
-          }.superType
-          val keys = TypeUtils.KEYS
+          }
           val provider =
-              ProviderFactories.createProvider(kodein, TypeUtils.canonicalType(type))
+              kodein.Instance(TT(type))
           val property = AppDependencies.properties[0]
-          val authPrefs = provider.getLazy(null).value as AuthPrefs
-          ProvidesChecks.checkProvided(authPrefs)
+          val authPrefs = provider.provideDelegate(null, property).value as AuthPrefs
+          Preconditions.checkNotNullFromProvides(authPrefs)
           return authPrefs as T
         }
         14 -> {
           val context = component.holder.application
-          val kodein = (ApplicationContextProvider.provideApplicationContext(AppDependencies.INSTANCE,
+          val kodein = (ApplicationContextProvider.provideApplicationContext(AppDependencies.instance,
               context, "context",
               "null cannot be cast to non-null type com.sysazo.local.bike.BikeApplication") as BikeApplication).kodein
           val type = object : TypeReference<RoutePrefs>() {
 
-          }.superType
-          val keys = TypeUtils.KEYS
+          }
           val provider =
-              ProviderFactories.createProvider(kodein, TypeUtils.canonicalType(type))
+              kodein.Instance(TT(type))
           val property = AppDependencies.properties[2]
-          val routePrefs = provider.getLazy(null).value as RoutePrefs
-          ProvidesChecks.checkProvided(routePrefs)
+          val routePrefs = provider.provideDelegate(null, property).value as RoutePrefs
+          Preconditions.checkNotNullFromProvides(routePrefs)
           return routePrefs as T
         }
         15 -> {
           val context = component.holder.application
-          val kodein = (ApplicationContextProvider.provideApplicationContext(AppDependencies.INSTANCE,
+          val kodein = (ApplicationContextProvider.provideApplicationContext(AppDependencies.instance,
               context, "context",
               "null cannot be cast to non-null type com.sysazo.local.bike.BikeApplication") as BikeApplication).kodein
           val type = object : TypeReference<MapSettingsStore>() {
 
-          }.superType
-          val keys = TypeUtils.KEYS
+          }
           val provider =
-              ProviderFactories.createProvider(kodein, TypeUtils.canonicalType(type))
+              kodein.Instance(TT(type))
           val property = AppDependencies.properties[3]
-          val mapSettingsStore = provider.getLazy(null).value as MapSettingsStore
-          ProvidesChecks.checkProvided(mapSettingsStore)
+          val mapSettingsStore = provider.provideDelegate(null, property).value as MapSettingsStore
+          Preconditions.checkNotNullFromProvides(mapSettingsStore)
           return mapSettingsStore as T
         }
         16 -> {
           val context = component.holder.application
-          val kodein = (ApplicationContextProvider.provideApplicationContext(AppDependencies.INSTANCE,
+          val kodein = (ApplicationContextProvider.provideApplicationContext(AppDependencies.instance,
               context, "context",
               "null cannot be cast to non-null type com.sysazo.local.bike.BikeApplication") as BikeApplication).kodein
           val type = object : TypeReference<NaviPrefs>() {
 
-          }.superType
-          val keys = TypeUtils.KEYS
+          }
           val provider =
-              ProviderFactories.createProvider(kodein, TypeUtils.canonicalType(type))
+              kodein.Instance(TT(type))
           val property = AppDependencies.properties[4]
-          val naviPrefs = provider.getLazy(null).value as NaviPrefs
-          ProvidesChecks.checkProvided(naviPrefs)
+          val naviPrefs = provider.provideDelegate(null, property).value as NaviPrefs
+          Preconditions.checkNotNullFromProvides(naviPrefs)
           return naviPrefs as T
         }
         17 -> {
           val context = component.holder.application
-          val kodein = (ApplicationContextProvider.provideApplicationContext(AppDependencies.INSTANCE,
+          val kodein = (ApplicationContextProvider.provideApplicationContext(AppDependencies.instance,
               context, "context",
               "null cannot be cast to non-null type com.sysazo.local.bike.BikeApplication") as BikeApplication).kodein
           val type = object : TypeReference<AppPrefs>() {
 
-          }.superType
-          val keys = TypeUtils.KEYS
+          }
           val provider =
-              ProviderFactories.createProvider(kodein, TypeUtils.canonicalType(type))
+              kodein.Instance(TT(type))
           val property = AppDependencies.properties[5]
-          val appPrefs = provider.getLazy(null).value as AppPrefs
-          ProvidesChecks.checkProvided(appPrefs)
+          val appPrefs = provider.provideDelegate(null, property).value as AppPrefs
+          Preconditions.checkNotNullFromProvides(appPrefs)
           return appPrefs as T
         }
         18 -> {
           val context = component.holder.application
-          val kodein = (ApplicationContextProvider.provideApplicationContext(AppDependencies.INSTANCE,
+          val kodein = (ApplicationContextProvider.provideApplicationContext(AppDependencies.instance,
               context, "context",
               "null cannot be cast to non-null type com.sysazo.local.bike.BikeApplication") as BikeApplication).kodein
           val type = object : TypeReference<LastLocationPrefs>() {
 
-          }.superType
-          val keys = TypeUtils.KEYS
+          }
           val provider =
-              ProviderFactories.createProvider(kodein, TypeUtils.canonicalType(type))
+              kodein.Instance(TT(type))
           val property = AppDependencies.properties[29]
-          val lastLocationPrefs = provider.getLazy(null).value as LastLocationPrefs
-          ProvidesChecks.checkProvided(lastLocationPrefs)
+          val lastLocationPrefs = provider.provideDelegate(null, property).value as LastLocationPrefs
+          Preconditions.checkNotNullFromProvides(lastLocationPrefs)
           return lastLocationPrefs as T
         }
         // The recent log, travel log and emergency history databases are built here with Room by
@@ -657,18 +634,17 @@ public class AppComponent public constructor(@JvmField public val holder: HiltAp
         // only takes its DAO.
         19 -> {
           val context = component.holder.application
-          val kodein = (ApplicationContextProvider.provideApplicationContext(AppDependencies.INSTANCE,
+          val kodein = (ApplicationContextProvider.provideApplicationContext(AppDependencies.instance,
               context, "context",
               "null cannot be cast to non-null type com.sysazo.local.bike.BikeApplication") as BikeApplication).kodein
           val type = object : TypeReference<GarageDatabase>() {
 
-          }.superType
-          val keys = TypeUtils.KEYS
+          }
           val provider =
-              ProviderFactories.createProvider(kodein, TypeUtils.canonicalType(type))
+              kodein.Instance(TT(type))
           val property = AppDependencies.properties[21]
-          val garageDao = (provider.getLazy(null).value as GarageDatabase).garageDao()
-          ProvidesChecks.checkProvided(garageDao)
+          val garageDao = (provider.provideDelegate(null, property).value as GarageDatabase).garageDao()
+          Preconditions.checkNotNullFromProvides(garageDao)
           return garageDao as T
         }
         20 -> {
@@ -677,18 +653,17 @@ public class AppComponent public constructor(@JvmField public val holder: HiltAp
         }
         21 -> {
           val context = component.holder.application
-          val kodein = (ApplicationContextProvider.provideApplicationContext(AppDependencies.INSTANCE,
+          val kodein = (ApplicationContextProvider.provideApplicationContext(AppDependencies.instance,
               context, "context",
               "null cannot be cast to non-null type com.sysazo.local.bike.BikeApplication") as BikeApplication).kodein
           val type = object : TypeReference<LanraZoHistoryRepository>() {
 
-          }.superType
-          val keys = TypeUtils.KEYS
+          }
           val provider =
-              ProviderFactories.createProvider(kodein, TypeUtils.canonicalType(type))
+              kodein.Instance(TT(type))
           val property = AppDependencies.properties[6]
-          val lanraZoHistoryRepository = provider.getLazy(null).value as LanraZoHistoryRepository
-          ProvidesChecks.checkProvided(lanraZoHistoryRepository)
+          val lanraZoHistoryRepository = provider.provideDelegate(null, property).value as LanraZoHistoryRepository
+          Preconditions.checkNotNullFromProvides(lanraZoHistoryRepository)
           return lanraZoHistoryRepository as T
         }
         // The holder takes no arguments. Branch 12 reads it through provider 22.
@@ -702,7 +677,7 @@ public class AppComponent public constructor(@JvmField public val holder: HiltAp
           val emergencyCallApi =
               retrofit.create(
                     EmergencyCallApi::class.java)
-          ProvidesChecks.checkProvided(emergencyCallApi)
+          Preconditions.checkNotNullFromProvides(emergencyCallApi)
           return emergencyCallApi as T
         }
         // This branch returns the built instance itself rather than an API. Branches 23 and 34
@@ -715,25 +690,24 @@ public class AppComponent public constructor(@JvmField public val holder: HiltAp
           val kodein = application.kodein
           val clientType = object : TypeReference<OkHttpClient>() {
 
-          }.superType
-          val keys = TypeUtils.KEYS
+          }
           val clientProvider =
-              ProviderFactories.createProvider(kodein, TypeUtils.canonicalType(clientType))
+              kodein.Instance(TT(clientType))
           val properties = AppDependencies.properties
           val clientProperty = properties[26]
-          val clientLazy = clientProvider.getLazy(null)
-          val jsonType = object : TypeReference<JsonMapper>() {
+          val clientLazy = clientProvider.provideDelegate(null, clientProperty)
+          val jsonType = object : TypeReference<Moshi>() {
 
-          }.superType
+          }
           val jsonProvider =
-              ProviderFactories.createProvider(application.kodein, TypeUtils.canonicalType(jsonType))
+              application.kodein.Instance(TT(jsonType))
           val jsonProperty = properties[27]
-          val jsonLazy = jsonProvider.getLazy(null)
-          val builder = DiInstanceResolver.Builder()
-          builder.baseUrl(appUrls.getServerlessUrl())
+          val jsonLazy = jsonProvider.provideDelegate(null, jsonProperty)
+          val builder = Retrofit.Builder()
+          builder.baseUrl(appUrls.serverlessUrl)
           builder.client(clientLazy.value as OkHttpClient)
           val converterFactory =
-              JsonConverterFactory.create(jsonLazy.value as JsonMapper)
+              MoshiConverterFactory.create(jsonLazy.value as Moshi)
           builder.addConverterFactory(converterFactory)
           return builder.build() as T
         }
@@ -743,18 +717,17 @@ public class AppComponent public constructor(@JvmField public val holder: HiltAp
         }
         26 -> {
           val context = component.holder.application
-          val kodein = (ApplicationContextProvider.provideApplicationContext(AppDependencies.INSTANCE,
+          val kodein = (ApplicationContextProvider.provideApplicationContext(AppDependencies.instance,
               context, "context",
               "null cannot be cast to non-null type com.sysazo.local.bike.BikeApplication") as BikeApplication).kodein
           val type = object : TypeReference<ContextRef>() {
 
-          }.superType
-          val keys = TypeUtils.KEYS
+          }
           val provider =
-              ProviderFactories.createProvider(kodein, TypeUtils.canonicalType(type))
+              kodein.Instance(TT(type))
           val property = AppDependencies.properties[28]
-          val contextRef = provider.getLazy(null).value as ContextRef
-          ProvidesChecks.checkProvided(contextRef)
+          val contextRef = provider.provideDelegate(null, property).value as ContextRef
+          Preconditions.checkNotNullFromProvides(contextRef)
           return contextRef as T
         }
         // The DAO is taken from the database of provider 28, which is assigned before provider 27
@@ -763,7 +736,7 @@ public class AppComponent public constructor(@JvmField public val holder: HiltAp
           val emergencyHistoryDatabase = component.emergencyHistoryDatabaseProvider.get()
           val emergencyCallHistoryDao =
               emergencyHistoryDatabase.emergencyCallHistoryDao()
-          ProvidesChecks.checkProvided(emergencyCallHistoryDao)
+          Preconditions.checkNotNullFromProvides(emergencyCallHistoryDao)
           return emergencyCallHistoryDao as T
         }
         // The Room file name is "emergency_call_history.db". Emergency history written through
@@ -778,18 +751,17 @@ public class AppComponent public constructor(@JvmField public val holder: HiltAp
         // of them must be assigned before this one in init.
         29 -> {
           val context = component.holder.application
-          val kodein = (ApplicationContextProvider.provideApplicationContext(AppDependencies.INSTANCE,
+          val kodein = (ApplicationContextProvider.provideApplicationContext(AppDependencies.instance,
               context, "context",
               "null cannot be cast to non-null type com.sysazo.local.bike.BikeApplication") as BikeApplication).kodein
           val type = object : TypeReference<MemberRepository>() {
 
-          }.superType
-          val keys = TypeUtils.KEYS
+          }
           val provider =
-              ProviderFactories.createProvider(kodein, TypeUtils.canonicalType(type))
+              kodein.Instance(TT(type))
           val property = AppDependencies.properties[24]
           val memberRepository =
-              provider.getLazy(null).value as MemberRepository
+              provider.provideDelegate(null, property).value as MemberRepository
           val memberUseCase = MemberUseCase(memberRepository)
           val emergencyCallInfoUseCase = component.getEmergencyCallInfoUseCase()
           val emergencyCallUseCase = component.getEmergencyCallUseCase()
@@ -800,7 +772,7 @@ public class AppComponent public constructor(@JvmField public val holder: HiltAp
         // holder value as it is. It also gets the analytics use case from provider 12.
         30 -> {
           val application =
-              ApplicationAccess.provideApplication(component.holder.application)
+              Contexts.getApplication(component.holder.application)
           val analyticsUserPropertyUseCase =
               component.analyticsUserPropertyProvider.get()
           return FenvaDexController(application, analyticsUserPropertyUseCase) as T
@@ -815,44 +787,42 @@ public class AppComponent public constructor(@JvmField public val holder: HiltAp
         // resolved from kodein.
         32 -> {
           val context = component.holder.application
-          val kodein = (ApplicationContextProvider.provideApplicationContext(AppDependencies.INSTANCE,
+          val kodein = (ApplicationContextProvider.provideApplicationContext(AppDependencies.instance,
               context, "context",
               "null cannot be cast to non-null type com.sysazo.local.bike.BikeApplication") as BikeApplication).kodein
           val type = object : TypeReference<BikeModelRepository>() {
 
-          }.superType
-          val keys = TypeUtils.KEYS
+          }
           val provider =
-              ProviderFactories.createProvider(kodein, TypeUtils.canonicalType(type))
+              kodein.Instance(TT(type))
           val property = AppDependencies.properties[19]
           val bikeModelRepository =
-              provider.getLazy(null).value as BikeModelRepository
+              provider.provideDelegate(null, property).value as BikeModelRepository
           return GetBikeModelListUseCase(bikeModelRepository) as T
         }
         // This branch resolves BikeModelRepository the same way branch 32 does, plus a
         // JsonAdapterHolder, both from kodein. Both values are read before the use case is built.
         33 -> {
           val context = component.holder.application
-          val application = ApplicationContextProvider.provideApplicationContext(AppDependencies.INSTANCE,
+          val application = ApplicationContextProvider.provideApplicationContext(AppDependencies.instance,
               context, "context",
               "null cannot be cast to non-null type com.sysazo.local.bike.BikeApplication") as BikeApplication
           val kodein = application.kodein
           val bikeModelType = object : TypeReference<BikeModelRepository>() {
 
-          }.superType
-          val keys = TypeUtils.KEYS
+          }
           val bikeModelProvider =
-              ProviderFactories.createProvider(kodein, TypeUtils.canonicalType(bikeModelType))
+              kodein.Instance(TT(bikeModelType))
           val properties = AppDependencies.properties
           val bikeModelProperty = properties[17]
-          val bikeModelLazy = bikeModelProvider.getLazy(null)
+          val bikeModelLazy = bikeModelProvider.provideDelegate(null, bikeModelProperty)
           val adapterType = object : TypeReference<JsonAdapterHolder>() {
 
-          }.superType
+          }
           val adapterProvider =
-              ProviderFactories.createProvider(application.kodein, TypeUtils.canonicalType(adapterType))
+              application.kodein.Instance(TT(adapterType))
           val adapterProperty = properties[18]
-          val adapterLazy = adapterProvider.getLazy(null)
+          val adapterLazy = adapterProvider.provideDelegate(null, adapterProperty)
           val bikeModelRepository =
               bikeModelLazy.value as BikeModelRepository
           val jsonAdapterHolder =
@@ -867,7 +837,7 @@ public class AppComponent public constructor(@JvmField public val holder: HiltAp
           val emergencyCallTransferApi =
               retrofit.create(
                     EmergencyCallTransferApi::class.java)
-          ProvidesChecks.checkProvided(emergencyCallTransferApi)
+          Preconditions.checkNotNullFromProvides(emergencyCallTransferApi)
           return emergencyCallTransferApi as T
         }
         // This branch needs the API from provider 36, which is assigned before provider 35 in
@@ -886,62 +856,59 @@ public class AppComponent public constructor(@JvmField public val holder: HiltAp
           val kodein = application.kodein
           val clientType = object : TypeReference<OkHttpClient>() {
 
-          }.superType
-          val keys = TypeUtils.KEYS
+          }
           val clientProvider =
-              ProviderFactories.createProvider(kodein, TypeUtils.canonicalType(clientType))
+              kodein.Instance(TT(clientType))
           val properties = AppDependencies.properties
           val clientProperty = properties[14]
-          val clientLazy = clientProvider.getLazy(null)
-          val jsonType = object : TypeReference<JsonMapper>() {
+          val clientLazy = clientProvider.provideDelegate(null, clientProperty)
+          val jsonType = object : TypeReference<Moshi>() {
 
-          }.superType
+          }
           val jsonProvider =
-              ProviderFactories.createProvider(application.kodein, TypeUtils.canonicalType(jsonType))
+              application.kodein.Instance(TT(jsonType))
           val jsonProperty = properties[15]
-          val jsonLazy = jsonProvider.getLazy(null)
-          val builder = DiInstanceResolver.Builder()
-          builder.baseUrl(appUrls.getBaseUrl())
+          val jsonLazy = jsonProvider.provideDelegate(null, jsonProperty)
+          val builder = Retrofit.Builder()
+          builder.baseUrl(appUrls.baseUrl)
           builder.client(clientLazy.value as OkHttpClient)
           val converterFactory =
-              JsonConverterFactory.create(jsonLazy.value as JsonMapper)
+              MoshiConverterFactory.create(jsonLazy.value as Moshi)
           builder.addConverterFactory(converterFactory)
           val shoeiUpdateApi =
               builder.build().create(ShoeiUpdateApi::class.java)
-          ProvidesChecks.checkProvided(shoeiUpdateApi)
+          Preconditions.checkNotNullFromProvides(shoeiUpdateApi)
           return shoeiUpdateApi as T
         }
         // Each get() on this branch builds a new PublishedRidersRouteUseCase around the repository
         // resolved from kodein.
         37 -> {
           val context = component.holder.application
-          val kodein = (ApplicationContextProvider.provideApplicationContext(AppDependencies.INSTANCE,
+          val kodein = (ApplicationContextProvider.provideApplicationContext(AppDependencies.instance,
               context, "context",
               "null cannot be cast to non-null type com.sysazo.local.bike.BikeApplication") as BikeApplication).kodein
           val type = object : TypeReference<PublishedRidersRouteRepository>() {
 
-          }.superType
-          val keys = TypeUtils.KEYS
+          }
           val provider =
-              ProviderFactories.createProvider(kodein, TypeUtils.canonicalType(type))
+              kodein.Instance(TT(type))
           val property = AppDependencies.properties[20]
-          return PublishedRidersRouteUseCase(provider.getLazy(null).value as PublishedRidersRouteRepository) as T
+          return PublishedRidersRouteUseCase(provider.provideDelegate(null, property).value as PublishedRidersRouteRepository) as T
         }
         // Each get() on this branch builds a new TouringRoadUseCase around the repository resolved
         // from kodein.
         38 -> {
           val context = component.holder.application
-          val kodein = (ApplicationContextProvider.provideApplicationContext(AppDependencies.INSTANCE,
+          val kodein = (ApplicationContextProvider.provideApplicationContext(AppDependencies.instance,
               context, "context",
               "null cannot be cast to non-null type com.sysazo.local.bike.BikeApplication") as BikeApplication).kodein
           val type = object : TypeReference<TouringRoadRepository>() {
 
-          }.superType
-          val keys = TypeUtils.KEYS
+          }
           val provider =
-              ProviderFactories.createProvider(kodein, TypeUtils.canonicalType(type))
+              kodein.Instance(TT(type))
           val property = AppDependencies.properties[32]
-          return TouringRoadUseCase(provider.getLazy(null).value as TouringRoadRepository) as T
+          return TouringRoadUseCase(provider.provideDelegate(null, property).value as TouringRoadRepository) as T
         }
         else -> throw AssertionError(id)
       }

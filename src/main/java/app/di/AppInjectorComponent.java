@@ -1,6 +1,5 @@
 package app.di;
 
-import com.sysazo.auto.AutoSession;
 import app.action.EmergencyCallScreen;
 import car.auto.AutoSettingsScreen;
 import app.bike.ui2.DorveRenController;
@@ -14,16 +13,14 @@ import app.di2.ReferenceHolder;
  * ComponentBase2 and DorveRenServiceInjector.
  */
 public abstract class AppInjectorComponent implements
-                                           AutoSession.SessionEntryPoint,
                                            DorveRenController.DorveRenUseCaseProvider,
-                                           EmergencyCallScreen.ViewModelOwner,
+                                           EmergencyCallScreen.ViewModelEntryPoint,
                                            AutoSettingsScreen.ViewModelOwner,
                                            AppInitializer,
                                            AnalyticsUserPropertyProvider,
                                            EmergencyCallButtonStateProvider,
                                            ReferenceHolder,
-                                           gw.a_2.a_3,
-                                           dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+                                           dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
                                            dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
                                            dagger.hilt.internal.GeneratedComponent {
 

@@ -6,7 +6,7 @@ import app.dorveren.DorveRenListener;
 /**
  * This is the only piece that fills a DorveRenService's use case.
  */
-public final class DorveRenServiceInjector implements DorveRenListener, dagger.hilt.internal.GeneratedComponent {
+public final class DorveRenServiceInjector implements DorveRenListener, dagger.hilt.android.components.ServiceComponent, dagger.hilt.internal.GeneratedComponent {
 
     public final AppComponent appComponent;
 

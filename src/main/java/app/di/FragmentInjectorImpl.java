@@ -45,7 +45,7 @@ import com.sysazo.local.bike.presentation.touringroad.top.TouringRoadTopFragment
 
 /**
  * This is the concrete injector for every fragment listed in FragmentInjectorComponent. App-wide
- * dependencies come from appComponent, and only a() goes to subcomponent. Each inject method reads
+ * dependencies come from appComponent, and only getHiltInternalFactoryFactory() goes to subcomponent. Each inject method reads
  * its provider at call time, so a fragment gets whatever that provider returns at that moment.
  * Injection has to run before the fragment reads the injected field, since the field stays unset
  * until then.
@@ -58,7 +58,7 @@ public final class FragmentInjectorImpl extends FragmentInjectorComponent {
 
     /**
      * Neither argument is checked. A null appComponent fails only when a non-empty inject method
-     * runs, and a null subcomponent fails only when a() is called.
+     * runs, and a null subcomponent fails only when getHiltInternalFactoryFactory() is called.
      */
     public FragmentInjectorImpl(AppComponent appComponent, RootActivityComponent subcomponent) {
         this.appComponent = appComponent;
@@ -148,10 +148,10 @@ public final class FragmentInjectorImpl extends FragmentInjectorComponent {
 
     // The view model factory comes from the enclosing activity component.
     @Override
-    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory a() {
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // The call is delegated every time and nothing is cached here. A null subcomponent
         // therefore fails at this call, not at construction.
-        return subcomponent.a();
+        return subcomponent.getHiltInternalFactoryFactory();
     }
 
     @Override

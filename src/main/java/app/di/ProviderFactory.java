@@ -2,8 +2,7 @@ package app.di;
 
 public final class ProviderFactory {
 
-    @SuppressWarnings("unchecked")
-    public static dagger.internal.Provider create(AppComponent appComponent, int id) {
-        return dagger.internal.DoubleCheck.a(new AppComponent.SwitchingProvider<>(appComponent, id));
+    public static <T> dagger.internal.Provider<T> create(AppComponent appComponent, int id) {
+        return dagger.internal.DoubleCheck.provider(new AppComponent.SwitchingProvider<T>(appComponent, id));
     }
 }

@@ -58,108 +58,108 @@ import com.sysazo.local.bike.usecase.MemberUseCase
 import org.kodein.di.TypeReference
 import org.kodein.di.TT
 import org.kodein.di.Instance
-import app.di.bindings.u_2
-import app.di.bindings.z_2
+import org.kodein.di.Kodein
+import org.kodein.di.KodeinProperty
 
 /**
  * Activity-level component for RootActivity. It keeps the singleton and activity-retained
  * components it was built from and hands both to every builder it creates.
  */
-class RootActivityComponent(
-    val singletonComponent: SingletonComponentImpl,
-    val activityRetainedComponent: ActivityRetainedComponentImpl
-) : ActivityComponentBase() {
+internal class RootActivityComponent(
+    val singletonComponent: AppComponent,
+    val activityRetainedComponent: SingletonComponent
+) : ComponentBase() {
     /**
      * This self reference is what the child builder receives as its activity component.
      */
     val activityComponent: RootActivityComponent = this
 
     // Factory for the Hilt view models, keyed by each view model class
-    override fun a(): dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory {
+    override fun getHiltInternalFactoryFactory(): dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory {
         // 20 is the number of view model entries added below. The same figure is passed on the
         // next line, so both must change when an entry is added or removed.
-        be.c_2.b(20, "expectedSize")
+        com.google.common.base.Preconditions.checkArgument(20 >= 0, "expectedSize cannot be negative but was: %s", 20)
         val builder = com.google.common.collect.ImmutableMap.builderWithExpectedSize<String, Boolean>(20)
         // Entries are ordered alphabetically by view model name.
-        builder.b(AboutThisAppViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+        builder.put(AboutThisAppViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
                 AboutThisAppViewModel_HiltModules.KeyModule.provide())
-        builder.b(BikeBodyTypeSettingViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+        builder.put(BikeBodyTypeSettingViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
                 BikeBodyTypeSettingViewModel_HiltModules.KeyModule.provide())
-        builder.b(BikeFuelSettingViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+        builder.put(BikeFuelSettingViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
                 BikeFuelSettingViewModel_HiltModules.KeyModule.provide())
-        builder.b(BikeListEditViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+        builder.put(BikeListEditViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
                 BikeListEditViewModel_HiltModules.KeyModule.provide())
-        builder.b(BikeModelSearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+        builder.put(BikeModelSearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
                 BikeModelSearchViewModel_HiltModules.KeyModule.provide())
-        builder.b(BikeVinSettingViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+        builder.put(BikeVinSettingViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
                 BikeVinSettingViewModel_HiltModules.KeyModule.provide())
-        builder.b(EmergencyCallBasicInfoSettingViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+        builder.put(EmergencyCallBasicInfoSettingViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
                 EmergencyCallBasicInfoSettingViewModel_HiltModules.KeyModule.provide())
-        builder.b(EmergencyCallDebugViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+        builder.put(EmergencyCallDebugViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
                 EmergencyCallDebugViewModel_HiltModules.KeyModule.provide())
-        builder.b(EmergencyCallMailSettingViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+        builder.put(EmergencyCallMailSettingViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
                 EmergencyCallMailSettingViewModel_HiltModules.KeyModule.provide())
-        builder.b(EmergencyCallTransferInputViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+        builder.put(EmergencyCallTransferInputViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
                 EmergencyCallTransferInputViewModel_HiltModules.KeyModule.provide())
-        builder.b(EmergencyCallTransferIssueViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+        builder.put(EmergencyCallTransferIssueViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
                 EmergencyCallTransferIssueViewModel_HiltModules.KeyModule.provide())
-        builder.b(EmergencyCallViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+        builder.put(EmergencyCallViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
                 EmergencyCallViewModel_HiltModules.KeyModule.provide())
-        builder.b(EmergencyHistoryViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+        builder.put(EmergencyHistoryViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
                 EmergencyHistoryViewModel_HiltModules.KeyModule.provide())
-        builder.b(HlHudUpdateCheckViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+        builder.put(HlHudUpdateCheckViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
                 HlHudUpdateCheckViewModel_HiltModules.KeyModule.provide())
-        builder.b(MainBikeRegisterViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+        builder.put(MainBikeRegisterViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
                 MainBikeRegisterViewModel_HiltModules.KeyModule.provide())
-        builder.b(PublishedRidersRouteFilterViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+        builder.put(PublishedRidersRouteFilterViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
                 PublishedRidersRouteFilterViewModel_HiltModules.KeyModule.provide())
-        builder.b(PublishedRidersRouteListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+        builder.put(PublishedRidersRouteListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
                 PublishedRidersRouteListViewModel_HiltModules.KeyModule.provide())
-        builder.b(TouringRoadListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+        builder.put(TouringRoadListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
                 TouringRoadListViewModel_HiltModules.KeyModule.provide())
-        builder.b(TouringRoadPrefectureViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+        builder.put(TouringRoadPrefectureViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
                 TouringRoadPrefectureViewModel_HiltModules.KeyModule.provide())
-        builder.b(TouringRoadTopViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
+        builder.put(TouringRoadTopViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName,
                 TouringRoadTopViewModel_HiltModules.KeyModule.provide())
-        val keyMap = builder.a()
-        val viewModelKeys = nw.b_2(keyMap)
+        val keyMap = builder.buildOrThrow()
+        val viewModelKeys = dagger.internal.LazyClassKeyMap.of(keyMap)
         // Every call creates a new ViewModelComponentBuilder over the same singleton and retained
         // components.
         val viewModelComponentBuilder = ViewModelComponentBuilder(singletonComponent, activityRetainedComponent)
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory(viewModelKeys, viewModelComponentBuilder)
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys, viewModelComponentBuilder)
     }
 
     /**
      * Most fields come straight from singleton providers. emergencyCallCleanupUseCase is assembled
      * here from singleton dependencies plus objects built per injection.
      */
-    override fun injectRootActivity(activity: RootActivity) {
+    override fun onRootReady(activity: RootActivity) {
         val singleton = singletonComponent
         // The activity field is set before any other dependency is resolved. If a later lookup
         // throws, the activity is left with only this field set.
-        activity.emergencyCallInfoUseCase = singleton.emergencyCallInfoUseCase()
-        val recentLogRepository: RecentLogRepository = singleton.recentLogRepository()
+        activity.emergencyCallInfoUseCase = singleton.getEmergencyCallInfoUseCase()
+        val recentLogRepository: RecentLogRepository = singleton.getRecentLogRepository()
         // emergencyCallInfoUseCase() is called a second time for the cleanup use case. Whether
         // both calls yield the same instance is decided by singletonComponent.
-        val emergencyCallInfoUseCase: EmergencyCallInfoUseCase = singleton.emergencyCallInfoUseCase()
-        val emergencyCallUseCase: EmergencyCallUseCase = singleton.emergencyCallUseCase()
+        val emergencyCallInfoUseCase: EmergencyCallInfoUseCase = singleton.getEmergencyCallInfoUseCase()
+        val emergencyCallUseCase: EmergencyCallUseCase = singleton.getEmergencyCallUseCase()
         val emergencyHistoryDao: EmergencyHistoryDao = singleton.emergencyHistoryDaoProvider.get()
         // Only the DAO is shared. The repository and EmergencyHistoryUseCase are new on every
         // injection.
         val emergencyHistoryRepository = EmergencyHistoryRepository(emergencyHistoryDao)
         val emergencyHistoryUseCase = EmergencyHistoryUseCase(emergencyHistoryRepository)
-        val garageUseCase: GarageUseCase = singleton.garageUseCase()
-        val application = singleton.applicationContextModule.application
+        val garageUseCase: GarageUseCase = singleton.getGarageUseCase()
+        val application = singleton.holder.application
         // A null application fails with a message naming "context". The cast assumes the
         // application context is the BikeApplication itself and throws ClassCastException
         // otherwise.
-        val kodein: z_2 = (ApplicationContextProvider.provideApplicationContext(
-            AppDependencies, application, "context",
+        val kodein: Kodein = (ApplicationContextProvider.provideApplicationContext(
+            AppDependencies.instance, application, "context",
             "null cannot be cast to non-null type com.sysazo.local.bike.BikeApplication"
         ) as BikeApplication).kodein
         // Resolves the MemberRepository bound in the application's Kodein container
         val memberRepositoryType: TypeReference<MemberRepository> = MemberRepositoryTypeRef()
-        val memberRepositoryInstance: u_2 = kodein.Instance(TT(memberRepositoryType))
+        val memberRepositoryInstance: KodeinProperty<MemberRepository> = kodein.Instance(TT(memberRepositoryType))
         // This throws ClassCastException if the instance found for that type is not a
         // MemberRepository.
         val memberRepositoryInstanceValue by memberRepositoryInstance
@@ -168,7 +168,7 @@ class RootActivityComponent(
         // This is a separate get() from the one assigned to the activity below. The two are the
         // same object only if that provider always returns one instance.
         val emergencyCallButtonStateUseCase: EmergencyCallButtonStateUseCase =
-            singleton.emergencyCallButtonStateUseCaseProvider.get()
+            singleton.emergencyCallButtonStateProvider.get()
         // Argument order follows the EmergencyCallCleanupUseCase constructor, and several
         // arguments share no type that would catch a swap.
         activity.emergencyCallCleanupUseCase = EmergencyCallCleanupUseCase(
@@ -180,20 +180,22 @@ class RootActivityComponent(
             memberUseCase,
             emergencyCallButtonStateUseCase
         )
-        activity.emergencyCallButtonStateUseCase = singleton.emergencyCallButtonStateUseCaseProvider.get()
-        activity.rootActivityHelper = singleton.rootActivityHelper()
-        activity.appStore = singleton.appStoreProvider.get()
-        activity.sessionManager = singleton.sessionManagerProvider.get()
-        activity.eventDispatcher = singleton.eventDispatcherProvider.get()
-        activity.syncManager = singleton.syncManagerProvider.get()
-        activity.stateTracker = singleton.stateTrackerProvider.get()
-        activity.settingsStore = singleton.settingsStoreProvider.get()
+        activity.emergencyCallButtonStateUseCase = singleton.emergencyCallButtonStateProvider.get()
+        // These seven come from another version of the components: RootActivity has no such
+        // fields and the app component no such providers, so they stay out until both exist.
+        // activity.rootActivityHelper = singleton.rootActivityHelper()
+        // activity.appStore = singleton.appStoreProvider.get()
+        // activity.sessionManager = singleton.sessionManagerProvider.get()
+        // activity.eventDispatcher = singleton.eventDispatcherProvider.get()
+        // activity.syncManager = singleton.syncManagerProvider.get()
+        // activity.stateTracker = singleton.stateTrackerProvider.get()
+        // activity.settingsStore = singleton.settingsStoreProvider.get()
     }
 
     /**
      * Every call returns a new builder tied to this activity component.
      */
-    override fun c(): ActivityChildComponentBuilder {
-        return ActivityChildComponentBuilder(singletonComponent, activityRetainedComponent, activityComponent)
+    override fun fragmentComponentBuilder(): ComponentHolder {
+        return ComponentHolder(singletonComponent, activityRetainedComponent, activityComponent)
     }
 }

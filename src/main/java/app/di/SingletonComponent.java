@@ -5,25 +5,25 @@ public final class SingletonComponent extends ComponentBaseExtra {
     public final AppComponent appComponent;
 
     /**
-     * This is the same object as this. getComponents passes it as the activity side of the pair.
+     * This is the same object as this. activityComponentBuilder passes it as the activity side of the pair.
      */
     public final SingletonComponent self = this;
 
-    public final dagger.internal.Provider<ew.a_2> serviceProvider;
+    public final dagger.internal.Provider<dagger.hilt.android.ActivityRetainedLifecycle> serviceProvider;
 
     public SingletonComponent(AppComponent appComponent) {
         this.appComponent = appComponent;
-        this.serviceProvider = dagger.internal.DoubleCheck.a(new SingletonComponent.SwitchingProvider<>());
+        this.serviceProvider = dagger.internal.DoubleCheck.provider(new SingletonComponent.SwitchingProvider<>());
     }
 
     @Override
-    public ComponentPair getComponents() {
+    public ComponentPair activityComponentBuilder() {
         return new ComponentPair(appComponent, self);
     }
 
     @Override
-    public ew.a_2 getService() {
-        // After erasure the cast to ew.a_2 happens here, so a mismatching T from SwitchingProvider
+    public dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        // After erasure the cast to ActivityRetainedLifecycle happens here, so a mismatching T from SwitchingProvider
         // throws at this return.
         return serviceProvider.get();
     }

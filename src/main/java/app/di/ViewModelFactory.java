@@ -112,10 +112,10 @@ public final class ViewModelFactory extends ComponentBase2 {
     }
 
     @Override
-    public final nw.b_2 getViewModelBindings() {
+    public final java.util.Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
         // The 20 here and in the builder equals the twenty entries added below. Keep both in step
         // when a view model is added or removed.
-        be.c_2.b(20, "expectedSize");
+        com.google.common.base.Preconditions.checkArgument(20 >= 0, "expectedSize cannot be negative but was: %s", 20);
         com.google.common.collect.ImmutableMap.Builder builder = com.google.common.collect.ImmutableMap.builderWithExpectedSize(20);
         // Each key is the lazyClassKeyName of one view model. It must be paired with the supplier
         // whose index builds that same view model, or the key would hand out a different view
@@ -143,13 +143,13 @@ public final class ViewModelFactory extends ComponentBase2 {
         // A fresh map is built on every call, but the suppliers in it are the same instances
         // created in the constructor.
         com.google.common.collect.ImmutableMap map = builder.buildOrThrow();
-        return new nw.b_2<>(map);
+        return dagger.internal.LazyClassKeyMap.of(map);
     }
 
     @Override
-    public final be.p_2 getCreationExtras() {
-        // Returns the static be.p_2.k on every call. This factory adds nothing of its own.
-        return be.p_2.k;
+    public final java.util.Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        // Returns the empty ImmutableMap on every call. This factory adds nothing of its own.
+        return com.google.common.collect.ImmutableMap.of();
     }
 
     /**
@@ -188,7 +188,7 @@ public final class ViewModelFactory extends ComponentBase2 {
                 case 3:
                     // Cases 3 and 17 receive the factory's single SavedStateHandle. Those view
                     // models therefore share one saved state.
-                    return (T) new BikeListEditViewModel(component.getGarageUseCase2(), factory.savedStateHandle);
+                    return (T) new BikeListEditViewModel(component.getGarageUseCase(), factory.savedStateHandle);
                 case 4:
                     return (T) new BikeModelSearchViewModel(component.bikeModelListProvider.get(),
                             component.bikeModelMasterProvider.get());
@@ -204,7 +204,7 @@ public final class ViewModelFactory extends ComponentBase2 {
                     return (T) new EmergencyCallDebugViewModel(component.getRecentLogRepository(),
                             component.getEmergencyCallInfoUseCase(), component.getEmergencyCallUseCase(),
                             new EmergencyHistoryUseCase(new EmergencyHistoryRepository(factory.component.emergencyHistoryDaoProvider.get())),
-                            component.getGarageUseCase2(), component.emergencyCallButtonStateProvider.get(), component.sessionProvider.get());
+                            component.getGarageUseCase(), component.emergencyCallButtonStateProvider.get(), component.sessionProvider.get());
                 case 8:
                     return (T) new EmergencyCallMailSettingViewModel(component.getEmergencyCallInfoUseCase(), component.emergencyCallButtonStateProvider.get());
                 case 9:
@@ -212,12 +212,12 @@ public final class ViewModelFactory extends ComponentBase2 {
                     // identical arguments. The two view models do not share one.
                     return (T) new EmergencyCallTransferInputViewModel(
                             new EmergencyBackupUseCase(new EmergencyBackupRepository(factory.component.emergencyCallTransferApiProvider.get()),
-                                    factory.component.getGarageUseCase2(), factory.component.getEmergencyCallInfoRepository()),
-                            component.getEmergencyCallInfoUseCase(), component.getGarageUseCase2(), component.emergencyCallButtonStateProvider.get());
+                                    factory.component.getGarageUseCase(), factory.component.getEmergencyCallInfoRepository()),
+                            component.getEmergencyCallInfoUseCase(), component.getGarageUseCase(), component.emergencyCallButtonStateProvider.get());
                 case 10:
                     return (T) new EmergencyCallTransferIssueViewModel(
                             new EmergencyBackupUseCase(new EmergencyBackupRepository(factory.component.emergencyCallTransferApiProvider.get()),
-                                    factory.component.getGarageUseCase2(), factory.component.getEmergencyCallInfoRepository()));
+                                    factory.component.getGarageUseCase(), factory.component.getEmergencyCallInfoRepository()));
                 case 11:
                     return (T) new EmergencyCallViewModel(component.getEmergencyCallUseCase(),
                             component.getEmergencyCallInfoUseCase(), component.emergencyCallButtonStateProvider.get());
@@ -226,7 +226,7 @@ public final class ViewModelFactory extends ComponentBase2 {
                 case 13:
                     return (T) new HlHudUpdateCheckViewModel(component.shoeiUpdateRepositoryProvider.get());
                 case 14:
-                    return (T) new MainBikeRegisterViewModel(component.getGarageUseCase2(), component.emergencyCallButtonStateProvider.get());
+                    return (T) new MainBikeRegisterViewModel(component.getGarageUseCase(), component.emergencyCallButtonStateProvider.get());
                 case 15:
                     return (T) new PublishedRidersRouteFilterViewModel();
                 case 16:
