@@ -34,7 +34,7 @@ class AutoSettingsScreen(
     override val kodein: Kodein
 ) : Screen(carContext), KodeinAware {
 
-    interface ViewModelOwner {
+    internal interface ViewModelOwner {
         fun getViewModel(): EmergencyCallViewModel2
     }
 

@@ -1,18 +1,18 @@
 package car.auto
 
 import androidx.car.app.CarContext
-import app.di.EntryPointAccessor
+import dagger.hilt.android.EntryPointAccessors
 
 /**
  * Fetches the view model from the application-level entry point declared by
  * AutoSettingsScreen.ViewModelOwner.
  */
-class ViewModelProvider(
+internal class ViewModelProvider(
     private val carContext: CarContext
 ) : () -> EmergencyCallViewModel2 {
 
     override fun invoke(): EmergencyCallViewModel2 =
-        EntryPointAccessor.fromApplication(
+        EntryPointAccessors.fromApplication(
             carContext.applicationContext,
             AutoSettingsScreen.ViewModelOwner::class.java
         ).getViewModel()
