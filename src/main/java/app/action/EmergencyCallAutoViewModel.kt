@@ -38,8 +38,8 @@ internal class EmergencyCallAutoViewModel(
     private val _action = MutableSharedFlow<ViewAction>()
     val actionFlow: SharedFlow<ViewAction> = _action.asSharedFlow()
 
-    private var countdownJob: Job? = null
-    private var callJob: Job? = null
+    var countdownJob: Job? = null
+    var callJob: Job? = null
 
     init {
         val initial = useCase.getInitialFailedItem()

@@ -41,7 +41,7 @@ internal class EmergencyCallScreen(carContext: CarContext) : Screen(carContext) 
             // next start.
             this@EmergencyCallScreen.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    viewModel.uiState.collectLatest { state ->
+                    viewModel.uiStateFlow.collectLatest { state ->
                         callState = state
                         // Makes the host call onGetTemplate again so the template matches the new
                         // state.
@@ -49,10 +49,10 @@ internal class EmergencyCallScreen(carContext: CarContext) : Screen(carContext) 
                     }
                 }
                 launch {
-                    viewModel.action.collectLatest { action ->
+                    viewModel.actionFlow.collectLatest { action ->
                         when (action) {
                             is EmergencyCallAutoViewModel.ViewAction.Completed -> screenManager.pop()
-                            is EmergencyCallAutoViewModel.ViewAction.ToastMessage -> {
+                            is EmergencyCallAutoViewModel.ViewAction.Toast -> {
                                 CarToast.makeText(
                                     carContext,
                                     carContext.getString(action.messageRes),

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.kodein.di.AnyKodeinContext
 import org.kodein.di.Kodein
-import app.di.bindings.KodeinAware
+import org.kodein.di.KodeinAware
 import org.kodein.di.KodeinContext
 import org.kodein.di.KodeinTrigger
 import org.kodein.di.generic.instance
@@ -72,7 +72,7 @@ class AutoSettingsScreen(
             // Collection runs only while the screen is started and restarts on each return to
             // STARTED; every emission replaces the state and requests a new template.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.uiStateFlow
+                viewModel.uiState
                     .collectLatest {
                         state = it
                         invalidate()
