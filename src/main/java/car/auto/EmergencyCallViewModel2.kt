@@ -22,7 +22,7 @@ internal class EmergencyCallViewModel2(
 
     init {
         viewModelScope.launch {
-            val isSafety = memberUseCase.isSafetyMember()
+            val isSafety = memberUseCase.isSafetyMember
             var isUsing = false
             // The registration lookup runs only for safety members, so non-members always get
             // isUsing false.
@@ -39,9 +39,9 @@ internal class EmergencyCallViewModel2(
                 )
             }
             _uiState.value = AutoSettingsState.Loaded(
-                phone = phone,
+                phoneNumber = phone,
                 isSafetyMember = isSafety,
-                isUsing = isUsing,
+                isRegistered = isUsing,
             )
         }
     }
