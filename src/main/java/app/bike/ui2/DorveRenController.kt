@@ -1,13 +1,13 @@
 package app.bike.ui2
 
 import android.content.Context
-import app.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.coroutines.CoroutineScopeFactory
 import app.coroutines.DispatcherProvider
 import app.coroutines.DispatcherProvider2
-import app.di.bindings.ProviderFactories
+import org.kodein.di.Instance
+import org.kodein.di.TT
 import org.kodein.di.TypeReference
-import app.di.bindings.TypeUtils
 import app.guidepoint.CurrentLocation
 import timber.log.Timber
 import com.sysazo.local.bike.infra.MemberRepository
@@ -49,16 +49,16 @@ class DorveRenController(
      * The token subclass keeps NavigationSettingRepository in superType, so Kodein can resolve it
      * by its full type.
      */
-    private val naviSettingRepository: NavigationSettingRepository by ProviderFactories.create(
-        kodein, TypeUtils.typeOf(NavigationSettingRepositoryToken().superType)
+    private val naviSettingRepository: NavigationSettingRepository by kodein.Instance(
+        TT(NavigationSettingRepositoryToken())
     )
 
-    private val memberRepository: MemberRepository by ProviderFactories.create(
-        kodein, TypeUtils.typeOf(MemberRepositoryToken().superType)
+    private val memberRepository: MemberRepository by kodein.Instance(
+        TT(MemberRepositoryToken())
     )
 
-    private val garageUseCase: GarageUseCase by ProviderFactories.create(
-        kodein, TypeUtils.typeOf(GarageUseCaseToken().superType)
+    private val garageUseCase: GarageUseCase by kodein.Instance(
+        TT(GarageUseCaseToken())
     )
 
     /**
