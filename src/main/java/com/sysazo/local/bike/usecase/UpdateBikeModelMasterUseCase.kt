@@ -24,12 +24,12 @@ class UpdateBikeModelMasterUseCase(
 
                 // An empty list leaves the stored value as it was instead of clearing it.
                 if (makers.isNotEmpty()) {
-                    val jsonMakers = bikeModelPref.json.toJson(makers)
+                    val jsonMakers = bikeModelPref.adapter.toJson(makers)
                     bikeModelPref.context.getSharedPreferences("bike_model_pref", 0).edit()
                         .putString("bike_model_makers", jsonMakers).apply()
                 }
                 if (engineSizes.isNotEmpty()) {
-                    val jsonEngineSizes = bikeModelPref.json.toJson(engineSizes)
+                    val jsonEngineSizes = bikeModelPref.adapter.toJson(engineSizes)
                     bikeModelPref.context.getSharedPreferences("bike_model_pref", 0).edit()
                         .putString("bike_model_engine_sizes", jsonEngineSizes).apply()
                 }
