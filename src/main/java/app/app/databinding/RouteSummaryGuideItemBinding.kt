@@ -7,8 +7,8 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.ui.binding.ImageViewBindings
-import app.ui.binding.TextViewBindings
+import app.ui.binding.setImageResourceOrNull
+import app.ui.binding.setTimeText
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.compose.driveuicomponent.IconButtonSubLowFilledView
 import com.sysazo.local.bike.presentation.routesearch.result.detail.GuidePointIcClickListener
@@ -62,9 +62,9 @@ class RouteSummaryGuideItemBinding(
         }
         if ((dirtyFlags and 0x6L) != 0L) {
                 // api target 1
-                ImageViewBindings.setImageResource(this.iconView, iconRes)
+                setImageResourceOrNull(this.iconView, iconRes)
                 TextViewBindingAdapter.setText(this.titleText, name)
-                TextViewBindings.setTimeText(this.distanceText, date)
+                this.distanceText.setTimeText(date)
         }
     }
     public override fun invalidateAll(): Unit {

@@ -3,7 +3,7 @@ package app.map.ui2
 import android.widget.TextView
 import androidx.databinding.BindingAdapter
 import app.resource2.StringResourceIds
-import app.ui.binding.TextViewBindings
+import app.ui.binding.setTimeText
 import java.util.Date
 
 object DateTextBinder {
@@ -14,7 +14,7 @@ object DateTextBinder {
         // hasDate false shows the "off" string whatever the date; when true, a null date is still
         // passed on as is.
         if (hasDate) {
-            TextViewBindings.setTimeText(textView, date)
+            textView.setTimeText(date)
         } else {
             textView.text = textView.resources.getString(
                     StringResourceIds.off)

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.library.baseAdapters.BR
-import app.ui.binding.ViewBindings
+import app.ui.binding.setVisibleIfNotNull
 import app.navi.guidance.ImageGuideViewModel
 import com.sysazo.naviparts.view.navi.widget.BlueSignboardView
 
@@ -152,7 +152,7 @@ class BlueSignboardBinding2(
 
         if (runtimeVisibleCastExecuteBindingsVisible != 0L) {
             // Applied only when one of the visibility inputs changed.
-            ViewBindings.setVisibleIfNotNull(this.signboard, isSignboardVisible)
+            setVisibleIfNotNull(this.signboard, isSignboardVisible)
         }
     }
 }

@@ -7,7 +7,7 @@ import ui.listener.IndexedClickListener
 import ui.listener.IndexedClickListener.ClickHandler
 import app.navi.guidance.RoadCategoryListener
 import app.navi.guidance.RoadCategoryViewModel
-import app.ui.binding.ViewBindings
+import app.ui.binding.setViewEnabled
 
 class ChangeRoadTypeBinding2(
     component: DataBindingComponent?,
@@ -108,7 +108,7 @@ class ChangeRoadTypeBinding2(
         // Mask 0xa covers an enabled change (0x2) or a full rebind (0x8); a null enabled value is
         // passed through as is.
         if (dirtyFlags and 0xaL != 0L) {
-            ViewBindings.setViewEnabled(changeRoadTypeView, enabled)
+            setViewEnabled(changeRoadTypeView, enabled)
         }
     }
 }

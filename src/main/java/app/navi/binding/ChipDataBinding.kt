@@ -8,8 +8,9 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.res.ChipColorRes
-import app.ui.binding.ImageViewBindings
-import app.ui.binding.TextViewBindings
+import app.ui.binding.setImageResourceOrNull
+import app.ui.binding.setTintByCondition
+import app.ui.binding.setTextColorRes
 import ui.listener.IndexedClickListener
 
 // The views are mapped before the superclass constructor, which takes the icon and label.
@@ -97,16 +98,14 @@ class ChipDataBinding private constructor(
             textIconColorColor = ChipColorRes.chip_selected_text_icon
         }
         if (labelDirty != 0L) {
-            ImageViewBindings.setImageResourceOrNull(icon, 0)
+            setImageResourceOrNull(icon, 0)
             TextViewBindingAdapter.setText(label, javaLangStringLabel)
         }
         if (colorDirty != 0L) {
             // The selection flag is fixed at false, as is the root's selected state below.
-            ImageViewBindings.setTintByFlag(
-                icon,
-                false, textIconColorColor, textIconColor
+            icon.setTintByCondition(false, textIconColorColor, textIconColor
             )
-            TextViewBindings.setTextColorRes(label, textIconColor)
+            label.setTextColorRes(textIconColor)
             mboundView0.setSelected(false)
         }
         if (dirtyFlags and 8 != 0L) {

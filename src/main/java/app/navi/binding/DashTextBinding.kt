@@ -2,7 +2,8 @@ package app.navi.binding
 
 import android.view.View
 import android.widget.TextView
-import app.ui.binding.TextViewBindings
+import app.ui.binding.setDistanceOrKmUnit
+import app.ui.binding.setTextIfChanged
 
 class DashTextBinding(bindingComponent: androidx.databinding.DataBindingComponent, root: View, primaryText: TextView, secondaryText: TextView) : DualTextBinding(bindingComponent, root, primaryText,secondaryText) {
 
@@ -60,8 +61,8 @@ class DashTextBinding(bindingComponent: androidx.databinding.DataBindingComponen
         }
 
         if (_Tmp != 0L) {
-            TextViewBindings.setTextIfChanged(this.primaryText, "---")
-            TextViewBindings.setDistanceOrKmUnit(this.secondaryText, null)
+            this.primaryText.setTextIfChanged("---")
+            this.secondaryText.setDistanceOrKmUnit(null)
         }
     }
 

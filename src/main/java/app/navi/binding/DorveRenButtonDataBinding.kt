@@ -16,7 +16,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import app.navi.guidance.ActionListener
 import app.navi.guidance.DorveRenViewModel
 import com.sysazo.local.bike.R.color as ColorRes
-import app.ui.binding.ImageViewBindings
+import app.ui.binding.setImageResourceOrNull
+import app.ui.binding.setTintRes
 import com.sysazo.naviparts.view.navi.widget.DorveRenButtonView
 import ui.listener.IndexedClickListener
 
@@ -203,10 +204,10 @@ class DorveRenButtonDataBinding private constructor(
             }
         }
         if (dirtyFlags and 100 != 0L) {
-            ImageViewBindings.setImageResourceOrNull(iconView, viewModelIcon)
+            setImageResourceOrNull(iconView, viewModelIcon)
         }
         if (initialBind != 0L) {
-            ImageViewBindings.setImageTintRes(iconView, iconColor)
+            iconView.setTintRes(iconColor)
             // The click listener is attached only on a full rebind.
             mboundView0.setOnClickListener(callback)
         }

@@ -7,8 +7,8 @@ import app.map.ui2.DefaultMapPartsViewModel
 import app.map.ui2.MapDismissListener
 import com.sysazo.local.bike.R.color as ColorRes
 import app.resource2.DrawableIds
-import app.ui.binding.ImageViewBindings
-import app.ui.binding.ViewBindings
+import app.ui.binding.setTintByCondition
+import app.ui.binding.setViewEnabled
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import drawables.DrawableLoader
 import ui.listener.IndexedClickListener
@@ -197,12 +197,12 @@ class FabDataBinding(bindingComponent: DataBindingComponent, view: View) : Switc
         if (dirtyFlags and 20 != 0L) {
             fab.setEnabled(fabEnabled)
             fab.setImageDrawable(imageDrawable)
-            ImageViewBindings.setTintByFlag(fab, fabEnabled, lowColor, emphasisColor)
+            fab.setTintByCondition(fabEnabled, lowColor, emphasisColor)
         }
         if (bindDirty != 0L) {
             // This receives the combined value: true only when the button is enabled and visible
             // is true or unset.
-            ViewBindings.setViewEnabled(fab, fabVisible)
+            setViewEnabled(fab, fabVisible)
         }
     }
 }

@@ -18,9 +18,9 @@ import app.map.ui2.SpotTitleViewModel
 import app.map.ui2.ZoomButtonViewModel
 import com.sysazo.local.bike.R.layout as LayoutRes
 import app.resource2.ViewIds
-import app.ui.binding.FloatingActionButtonStyle
-import app.ui.binding.ViewBindings
-import app.ui.binding.ViewPagerSetup
+import app.ui.binding.applyLowFilledStyle
+import app.ui.binding.setVisibleIfNotNull
+import app.ui.binding.setupPager
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
@@ -749,9 +749,9 @@ class GasPriceMapBinding private constructor(
         // (0x200000), not on each data change.
         if ((dirtyFlags and 0x200000L) != 0L) {
             primaryFab.setOnClickListener(onClickListener5)
-            ViewPagerSetup.setupPager(pagerView)
+            setupPager(pagerView)
             secondaryFab.setOnClickListener(onClickListener4)
-            FloatingActionButtonStyle.applyLowFilledStyle(secondaryFab, true, false)
+            secondaryFab.applyLowFilledStyle(true, false)
             tertiaryFab.setOnClickListener(onClickListener3)
             iconView.setOnClickListener(onClickListener1)
             logoView.setOnClickListener(onClickListener2)
@@ -760,11 +760,11 @@ class GasPriceMapBinding private constructor(
         if ((dirtyFlags and 0x301000L) != 0L) {
             // The last argument follows isSearching, so the primary FAB's style reflects search
             // mode.
-            FloatingActionButtonStyle.applyLowFilledStyle(primaryFab, true, searchingForPrimaryFab)
+            primaryFab.applyLowFilledStyle(true, searchingForPrimaryFab)
         }
         if ((dirtyFlags and 0x322020L) != 0L) {
             // contentFrame shows only while loading and not searching.
-            ViewBindings.setVisibleIfNotNull(contentFrame, notSearching)
+            setVisibleIfNotNull(contentFrame, notSearching)
         }
         if ((dirtyFlags and 0x220000L) != 0L) {
             drawerPanel.setFilterStore(filterStore)
@@ -774,33 +774,33 @@ class GasPriceMapBinding private constructor(
             sidePanel.setSpotData(spotData)
         }
         if (separatorMask != 0L) {
-            ViewBindings.setVisibleIfNotNull(separatorView as LinearLayout, notRefreshing)
+            setVisibleIfNotNull(separatorView as LinearLayout, notRefreshing)
         }
         if (pagerMask != 0L) {
-            ViewBindings.setVisibleIfNotNull(pagerView, pagerVisible)
-            ViewBindings.setVisibleIfNotNull(searchAgainButton, pagerVisible)
+            setVisibleIfNotNull(pagerView, pagerVisible)
+            setVisibleIfNotNull(searchAgainButton, pagerVisible)
         }
         if ((dirtyFlags and 0x300001L) != 0L) {
             // secondaryFab and tertiaryFab are complementary: exactly one is visible for a given
             // covered-map state.
-            ViewBindings.setVisibleIfNotNull(secondaryFab, notCoveredMapShown)
-            ViewBindings.setVisibleIfNotNull(tertiaryFab, coveredMapShown)
+            setVisibleIfNotNull(secondaryFab, notCoveredMapShown)
+            setVisibleIfNotNull(tertiaryFab, coveredMapShown)
         }
         if ((dirtyFlags and 0x210000L) != 0L) {
             widgetCompassButton.setMapDirection(mapDirection)
         }
         if ((dirtyFlags and 0x300200L) != 0L) {
             // The whole root layout is hidden while interactiveFlag is false.
-            ViewBindings.setVisibleIfNotNull(rootLayout, interactive)
+            setVisibleIfNotNull(rootLayout, interactive)
         }
         if ((dirtyFlags and 0x240000L) != 0L) {
             widgetCopyrightView.setCopyright(bannerData)
         }
         if ((dirtyFlags and 0x300120L) != 0L) {
-            ViewBindings.setVisibleIfNotNull(searchResultLayout, searchResultVisible)
+            setVisibleIfNotNull(searchResultLayout, searchResultVisible)
         }
         if ((dirtyFlags and 0x300020L) != 0L) {
-            ViewBindings.setVisibleIfNotNull(searchingLabel, searching)
+            setVisibleIfNotNull(searchingLabel, searching)
         }
         if ((dirtyFlags and 0x280000L) != 0L) {
             widgetMapScaleView.setZoomViewModel(routeData)

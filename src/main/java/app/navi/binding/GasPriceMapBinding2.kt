@@ -21,9 +21,9 @@ import app.map.ui2.SpotTitleViewModel
 import app.map.ui2.ZoomButtonViewModel
 import com.sysazo.local.bike.R.layout as LayoutRes
 import app.resource2.ViewIds
-import app.ui.binding.FloatingActionButtonStyle
-import app.ui.binding.ViewBindings
-import app.ui.binding.ViewPagerSetup
+import app.ui.binding.applyLowFilledStyle
+import app.ui.binding.setVisibleIfNotNull
+import app.ui.binding.setupPager
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import ui.listener.IndexedClickListener
 
@@ -632,11 +632,9 @@ class GasPriceMapBinding2 private constructor(
         // invalidation, because they do not depend on any variable.
         if ((dirtyFlags and 0x200000L) != 0L) {
             primaryFab!!.setOnClickListener(mCallback5)
-            ViewPagerSetup.setupPager(pagerView)
+            setupPager(pagerView)
             secondaryFab!!.setOnClickListener(mCallback4)
-            FloatingActionButtonStyle.applyLowFilledStyle(
-                secondaryFab,
-                true,
+            secondaryFab.applyLowFilledStyle(true,
                 false
             )
             tertiaryFab!!.setOnClickListener(mCallback3)
@@ -646,14 +644,12 @@ class GasPriceMapBinding2 private constructor(
         }
         if ((dirtyFlags and 0x301000L) != 0L) {
             // The primary FAB style follows isSearching through field 12 (0x1000).
-            FloatingActionButtonStyle.applyLowFilledStyle(
-                primaryFab,
-                true,
+            primaryFab.applyLowFilledStyle(true,
                 fabSearching
             )
         }
         if ((dirtyFlags and 0x322020L) != 0L) {
-            ViewBindings.setVisibleIfNotNull(
+            setVisibleIfNotNull(
                 drawerPanel!!.contentLayout,
                 notSearching
             )
@@ -666,28 +662,28 @@ class GasPriceMapBinding2 private constructor(
             sidePanel!!.setRouteInfo(spotData)
         }
         if (separatorFlags != 0L) {
-            ViewBindings.setVisibleIfNotNull(
+            setVisibleIfNotNull(
                 separatorView as ConstraintLayout?,
                 notRefreshing
             )
         }
         if (pagerFlags != 0L) {
-            ViewBindings.setVisibleIfNotNull(
+            setVisibleIfNotNull(
                 pagerView,
                 showPager
             )
-            ViewBindings.setVisibleIfNotNull(
+            setVisibleIfNotNull(
                 titleView,
                 showPager
             )
         }
         // The secondary and tertiary FABs take opposite visibility from the same covered map flag.
         if ((dirtyFlags and 0x300001L) != 0L) {
-            ViewBindings.setVisibleIfNotNull(
+            setVisibleIfNotNull(
                 secondaryFab,
                 notCoveredMapShown
             )
-            ViewBindings.setVisibleIfNotNull(
+            setVisibleIfNotNull(
                 tertiaryFab,
                 coveredMapShown
             )
@@ -697,7 +693,7 @@ class GasPriceMapBinding2 private constructor(
         }
         // The whole root layout follows the interactive flag.
         if ((dirtyFlags and 0x300200L) != 0L) {
-            ViewBindings.setVisibleIfNotNull(
+            setVisibleIfNotNull(
                 rootLayout,
                 interactive
             )
@@ -706,7 +702,7 @@ class GasPriceMapBinding2 private constructor(
             copyrightBinding!!.setCopyright(bannerData)
         }
         if ((dirtyFlags and 0x300120L) != 0L) {
-            ViewBindings.setVisibleIfNotNull(
+            setVisibleIfNotNull(
                 legendLayout,
                 showLegend
             )

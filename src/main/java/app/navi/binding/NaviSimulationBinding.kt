@@ -28,7 +28,7 @@ import app.resource2.DrawableIds
 import com.sysazo.local.bike.R.layout as LayoutRes
 import app.resource2.ViewIds
 import app.ui.binding.ConsumeTouchListener
-import app.ui.binding.ViewBindings
+import app.ui.binding.setVisibleIfNotNull
 import guide.via.ViaItem
 import guide.via.ViaViewModel
 
@@ -491,7 +491,7 @@ class NaviSimulationBinding private constructor(
             iconView.setImageDrawable(iconDrawable)
         }
         if ((dirtyFlags and 0x610L) != 0L) {
-            ViewBindings.setVisibleIfNotNull(arrowView, headingValue)
+            setVisibleIfNotNull(arrowView, headingValue)
         }
         if ((dirtyFlags and 0x604L) != 0L) {
             // Max is set before progress so the new progress isn't clamped to a stale max. For

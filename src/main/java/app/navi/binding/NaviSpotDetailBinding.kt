@@ -16,8 +16,9 @@ import app.resource2.StringResourceIds
 import app.resource2.ViewIds
 import ui.listener.IndexedClickListener
 import app.util4.MapPosition
-import app.ui.binding.ImageViewBindings
-import app.ui.binding.ViewBindings
+import app.ui.binding.setExpandRotateAnimation
+import app.ui.binding.setVisibilityAnimated
+import app.ui.binding.setVisible
 import app.map.ui2.MenuItemViewModel
 import app.map.ui2.SpotInfoViewModel
 
@@ -438,11 +439,11 @@ class NaviSpotDetailBinding private constructor(f: androidx.databinding.DataBind
         // The three include buttons, the bottom layout and both callbacks follow locationReady; a
         // null model leaves them all disabled.
         headerBinding.button.setClickable(locationReady)
-        ImageViewBindings.setExpandCollapseIcon(closeIcon, locationNotReady, true)
+        setExpandRotateAnimation(closeIcon, locationNotReady, true)
         androidx.databinding.adapters.ViewBindingAdapter.setOnClick(menuIcon, menuCallback, locationReady)
         footerBinding.button.setClickable(locationReady)
         bottomLayout.setClickable(locationReady)
-        ViewBindings.setVisibilityAnimated(bottomLayout, showScaleMenuTextRes, hideScaleMenuTextRes, locationReady, true)
+        setVisibilityAnimated(bottomLayout, showScaleMenuTextRes, hideScaleMenuTextRes, locationReady, true)
         androidx.databinding.adapters.ViewBindingAdapter.setOnClick(actionButton, quickGoCallback, locationReady)
         sideBinding.button.setClickable(locationReady)
     }
@@ -456,7 +457,7 @@ class NaviSpotDetailBinding private constructor(f: androidx.databinding.DataBind
         toggleLayout.setOnClickListener(mapCallback)
     }
     if ((dirtyFlags and 0x340L) != 0L) {
-        ViewBindings.setVisible(progressBar, addressLoading)
+        setVisible(progressBar, addressLoading)
         // INVISIBLE keeps the title's space while the progress bar shows.
         titleText.setVisibility(if (addressLoading) View.INVISIBLE else View.VISIBLE)
     }

@@ -8,7 +8,9 @@ import com.sysazo.naviparts.view.navi.widget.OffIcView
 import app.resource2.StringResourceIds
 import app.resource2.ViewIds
 import app.navi.guidance.GuidanceViewModel
-import app.ui.binding.TextViewBindings
+import app.ui.binding.setFormattedDistance
+import app.ui.binding.setHourMinuteDuration
+import app.ui.binding.setTextIfChanged
 
 class OffIcBinding constructor(f: androidx.databinding.DataBindingComponent?, view: View, viewName: TextView?, subtitleView: TextView?, distanceView: TextView?, offIcView: OffIcView?) : OffIcViewBinding(f, view, viewName, subtitleView, distanceView, offIcView) {
   /**
@@ -151,7 +153,7 @@ class OffIcBinding constructor(f: androidx.databinding.DataBindingComponent?, vi
       }
       if ((dirtyFlags and 0x1aL) != 0L) {
           // The distance value goes to viewName, and below the minutes go to distanceView.
-          TextViewBindings.setFormattedDistance(this.viewName, distanceGet, false, false)
+          this.viewName.setFormattedDistance(distanceGet, false, false)
       }
       if ((dirtyFlags and 0x1cL) != 0L) {
           val view = subtitleView
@@ -159,10 +161,10 @@ class OffIcBinding constructor(f: androidx.databinding.DataBindingComponent?, vi
           val emptyName = view.getResources().getString(StringResourceIds.navi_guide_point_empty_name);
           // Null text is passed on as null, "" shows the empty-name string, and any other text is
           // shown as is.
-          TextViewBindings.setTextIfChanged(view, if (textGet != null) (if (TextUtils.isEmpty(textGet)) emptyName else textGet) else null);
+          view.setTextIfChanged(if (textGet != null) (if (TextUtils.isEmpty(textGet)) emptyName else textGet) else null);
       }
       if ((dirtyFlags and 0x19L) != 0L) {
-          TextViewBindings.setHourMinuteDuration(this.distanceView, minutesGet)
+          this.distanceView.setHourMinuteDuration(minutesGet)
       }
   }
   companion object {

@@ -11,7 +11,8 @@ import app.resource4.StringResources
 import app.navi.guidance.GuidanceViewModel
 import app.resource2.StringResourceIds
 import app.resource2.ViewIds
-import app.ui.binding.TextViewBindings
+import app.ui.binding.setFormattedDistance
+import app.ui.binding.setTextIfChanged
 
 /**
  * The views arrive as constructor arguments rather than through a bindings array.
@@ -141,9 +142,7 @@ class OffIcItemBinding(
             }
         }
         if (dirtyFlags and 0x1AL != 0L) {
-            TextViewBindings.setFormattedDistance(
-                titleView,
-                scheduleInfoDistanceReadValue,
+            titleView.setFormattedDistance(scheduleInfoDistanceReadValue,
                 false,
                 false
             )
@@ -158,15 +157,15 @@ class OffIcItemBinding(
                 emptyText
             }else value
 
-            TextViewBindings.setTextIfChanged(subtitleView, value)
+            subtitleView.setTextIfChanged(value)
         }
         if (dirtyFlags and 0x19L != 0L) {
             // With no minutes the view shows "---"; otherwise the value is formatted as a whole
             // number through the minute string.
             if (scheduleInfoMinutesReadValue != null)
-                TextViewBindings.setTextIfChanged(distanceView, distanceView.context.getString(StringResources.minute, scheduleInfoMinutesReadValue!!.toInt())
+                distanceView.setTextIfChanged(distanceView.context.getString(StringResources.minute, scheduleInfoMinutesReadValue!!.toInt())
             )
-            else TextViewBindings.setTextIfChanged(distanceView, "---")
+            else distanceView.setTextIfChanged("---")
         }
     }
 

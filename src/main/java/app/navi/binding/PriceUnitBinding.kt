@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.TextView
-import app.ui.binding.TextViewBindings
+import app.ui.binding.setTextIfChanged
 import car.map.R
 
 class PriceUnitBinding(bindingComponent: androidx.databinding.DataBindingComponent, root: View, labelView: TextView) :
@@ -87,10 +87,10 @@ class PriceUnitBinding(bindingComponent: androidx.databinding.DataBindingCompone
             // "0" is shown as it is. "-5", "abc" and null show no_data. A true flag shows no_data
             // whatever the price.
             if (price >= 0.0 && !flagValue) {
-                TextViewBindings.setTextIfChanged(view, text)
+                view.setTextIfChanged(text)
                 return
             }
-            TextViewBindings.setTextIfChanged(view, view.context.getString(common.R.string.no_data))
+            view.setTextIfChanged(view.context.getString(common.R.string.no_data))
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.LifecycleOwner
-import app.ui.binding.ViewBindings
+import app.ui.binding.setVisibleIfNotNull
 import app.analytics.AnalyticsLogger
 import com.sysazo.naviparts.view.map.widget.compose.MapPartsRainOverlayView
 import ui.listener.ActionFunction
@@ -171,7 +171,7 @@ class RainOverlayBinding2 private constructor(
         }
         if (refreshingDirty != 0L) {
             // A null mRainSummary or refreshing field hides both the panel and the overlay.
-            ViewBindings.setVisibleIfNotNull(infoPanel.root, InfoPanelVisibleGet)
+            setVisibleIfNotNull(infoPanel.root, InfoPanelVisibleGet)
             this.rainOverlay.setOverlayVisibility(InfoPanelVisibleGet)
         }
         if (rainDataDirty != 0L) {

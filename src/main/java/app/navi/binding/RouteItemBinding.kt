@@ -9,7 +9,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.navi.guidance.ViaGuideItem
 import ui.listener.IndexedClickListener
-import app.ui.binding.TextViewBindings
+import app.ui.binding.setDistanceWithSuffix
+import app.ui.binding.setTimeText
 import java.util.Date
 
 /**
@@ -191,10 +192,10 @@ class RouteItemBinding private constructor(
             }
         }
         if (flag and 0x68L != 0L) {
-            TextViewBindings.setTimeText(this.titleView, summaryTime)
+            this.titleView.setTimeText(summaryTime)
         }
         if (flag and 0x61L != 0L) {
-            TextViewBindings.setDistanceWithSuffix(this.subtitleView, summaryNumberReadValue1, null)
+            this.subtitleView.setDistanceWithSuffix(summaryNumberReadValue1, null)
         }
         // The click listener is attached only on a full pass.
         if (flag and 0x40L != 0L) {

@@ -4,8 +4,9 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.LinearLayout
 import androidx.databinding.ObservableBoolean
-import app.ui.binding.ImageViewBindings
-import app.ui.binding.ViewBindings
+import app.ui.binding.setTintAlpha
+import app.ui.binding.setViewEnabled
+import app.ui.binding.setVisibleIfNotNull
 import com.sysazo.naviparts.view.map.widget.ScaleIndicatorView
 import com.sysazo.naviparts.view.map.widget.ZoomController
 import com.sysazo.naviparts.view.map.widget.compose.ZoomControllerScaleTextView
@@ -350,11 +351,11 @@ class ZoomControllerBinding2 private constructor(
             this.scaleIndicator.invalidate()
         }
         if ((DirtyFlags and 0xc8L) != 0L) {
-            ViewBindings.setVisibleIfNotNull(this.zoomController, visible)
+            setVisibleIfNotNull(this.zoomController, visible)
         }
         if ((DirtyFlags and 0xc4L) != 0L) {
-            ViewBindings.setViewEnabled(this.zoomInButton, outEnabled)
-            ImageViewBindings.setImageTintAlpha(this.zoomInButton, iconTint, outEnabled)
+            setViewEnabled(this.zoomInButton, outEnabled)
+            this.zoomInButton.setTintAlpha(iconTint, outEnabled)
         }
         // Listeners are attached only on a full refresh. Handler changes later do not reattach
         // them, because the callbacks read the handlers when invoked.
@@ -367,8 +368,8 @@ class ZoomControllerBinding2 private constructor(
             this.zoomOutButton.setOnTouchListener(mCallback3)
         }
         if ((DirtyFlags and 0xc1L) != 0L) {
-            ViewBindings.setViewEnabled(this.zoomOutButton, inEnabled)
-            ImageViewBindings.setImageTintAlpha(this.zoomOutButton, iconTint, inEnabled)
+            setViewEnabled(this.zoomOutButton, inEnabled)
+            this.zoomOutButton.setTintAlpha(iconTint, inEnabled)
         }
         if ((DirtyFlags and 0xc2L) != 0L) {
             this.scaleText.setText(scaleLabel)

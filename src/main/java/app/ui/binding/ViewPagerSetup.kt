@@ -4,7 +4,7 @@ package app.ui.binding
 
 import androidx.viewpager2.widget.CompositePageTransformer
 import androidx.viewpager2.widget.ViewPager2
-import app.resource4.DimenResources
+import com.sysazo.local.bike.R.dimen as DimenResources
 
 /**
  * viewPagerの前後ページを表示するための設定
