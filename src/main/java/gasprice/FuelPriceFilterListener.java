@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.sysazo.local.bike.data.gasprice.GasPriceMapFuelPriceFilterType;
-import com.sysazo.local.bike.presentation.spotdetail.SpotDetailSelectFunction;
+import kotlin.jvm.functions.Function1;
 import com.sysazo.naviparts.presentation.gasprice.GasPriceMapFragment;
 
 import java.util.List;
@@ -17,9 +17,9 @@ import kotlin.collections.CollectionsKt;
 public final class FuelPriceFilterListener implements MaterialDialog.ListCallbackSingleChoice {
 
     public final List filterTypes;
-    public final SpotDetailSelectFunction onSelected;
+    public final Function1 onSelected;
 
-    public FuelPriceFilterListener(List filterTypes, SpotDetailSelectFunction onSelected) {
+    public FuelPriceFilterListener(List filterTypes, Function1 onSelected) {
         this.filterTypes = filterTypes;
         this.onSelected = onSelected;
     }

@@ -2,7 +2,7 @@ package gasprice;
 
 import android.view.View;
 
-import app.guidance.DispatchingCallback;
+import kotlin.jvm.functions.Function1;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.sysazo.local.bike.data.gasprice.GasPriceMapMemberPriceFilterType;
@@ -18,9 +18,9 @@ import kotlin.collections.CollectionsKt;
 public final class MemberPriceFilterListener implements MaterialDialog.ListCallbackSingleChoice {
 
     public final List filterTypes;
-    public final DispatchingCallback onSelected;
+    public final Function1 onSelected;
 
-    public MemberPriceFilterListener(List filterTypes, DispatchingCallback onSelected) {
+    public MemberPriceFilterListener(List filterTypes, Function1 onSelected) {
         this.filterTypes = filterTypes;
         this.onSelected = onSelected;
     }

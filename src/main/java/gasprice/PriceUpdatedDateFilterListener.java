@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.sysazo.local.bike.data.gasprice.GasPriceMapSearchPriceUpdatedDateFilterType;
-import com.sysazo.local.bike.infra.database.mydata.SpotCallbackFunction;
+import kotlin.jvm.functions.Function1;
 import com.sysazo.naviparts.presentation.gasprice.GasPriceMapFragment;
 
 import java.util.List;
@@ -17,9 +17,9 @@ import kotlin.collections.CollectionsKt;
 public final class PriceUpdatedDateFilterListener implements MaterialDialog.ListCallbackSingleChoice {
 
     public final List filterTypes;
-    public final SpotCallbackFunction onSelected;
+    public final Function1 onSelected;
 
-    public PriceUpdatedDateFilterListener(List filterTypes, SpotCallbackFunction onSelected) {
+    public PriceUpdatedDateFilterListener(List filterTypes, Function1 onSelected) {
         this.filterTypes = filterTypes;
         this.onSelected = onSelected;
     }

@@ -4,19 +4,26 @@ import android.graphics.drawable.Drawable
 import com.sysazo.local.bike.compose.driveuicomponent.ChipDefaultView
 
 /**
- * Kotlin resolves a member with the same signature ahead of this extension, so calls reach the
- * view's own setter.
+ * Binding adapters of ChipDefaultView, in the form the bindings call them: the view first, then
+ * the value, each set on the view's own property or setter.
  */
-fun ChipDefaultView.setText(text: String?) = setText(text)
+fun setText(view: ChipDefaultView, text: String?) {
+    view.text = text
+}
 
-fun ChipDefaultView.setTextResId(textResId: Int?) = setTextResId(textResId)
+fun setTextResId(view: ChipDefaultView, textResId: Int?) {
+    view.textResId = textResId
+}
 
-fun ChipDefaultView.setTrailingIconDrawable(trailingIconDrawable: Drawable) =
-    setTrailingIconDrawable(trailingIconDrawable)
+fun setTrailingIconDrawable(view: ChipDefaultView, trailingIconDrawable: Drawable?) {
+    view.trailingIconDrawable = trailingIconDrawable
+}
 
-fun ChipDefaultView.setSelectedChip(selected: Boolean) = setSelectedChip(selected)
+fun setSelectedChip(view: ChipDefaultView, selected: Boolean) = view.setSelectedChip(selected)
 
 /**
- * Same member-first resolution applies to every forwarder in this file.
+ * A null handler (a binding without its model yet) leaves the chip doing nothing on a click.
  */
-fun ChipDefaultView.setOnClickChip(clickFunction: () -> Unit) = setOnClickChip(clickFunction)
+fun setOnClickChip(view: ChipDefaultView, clickFunction: (() -> Unit)?) {
+    view.onClickChip = clickFunction ?: {}
+}

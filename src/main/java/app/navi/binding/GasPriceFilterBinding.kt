@@ -14,12 +14,12 @@ import com.sysazo.naviparts.presentation.gasprice.GasPriceMapFragment
 import app.resource2.DrawableIds
 import app.resource2.StringResourceIds
 import drawables.DrawableLoader
-import app.bike.ui.bindOnClickChip
-import app.bike.ui.bindSelectedChip
-import app.bike.ui.bindTextResId
-import app.bike.ui.bindTrailingIconDrawable
+import app.bike.ui.setOnClickChip
+import app.bike.ui.setSelectedChip
+import app.bike.ui.setTextResId
+import app.bike.ui.setTrailingIconDrawable
 import app.util8.configureDialogTheme
-import gasfilter.GasPriceFilterStore
+import filter.GasPriceFilterStore
 import gasprice.MemberPriceFilterListener
 import gasprice.FuelPriceFilterListener
 import gasprice.PriceUpdatedDateFilterListener
@@ -110,8 +110,8 @@ class GasPriceFilterBinding(
         requestRebind()
     }
 
-    override fun setFilterStore(filterStore: GasPriceFilterStore?) {
-        this.filterStore = filterStore
+    override fun setViewModel(filterStore: GasPriceFilterStore?) {
+        this.viewModel = filterStore
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x10L
         }
@@ -127,7 +127,7 @@ class GasPriceFilterBinding(
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0x0L
         }
-        val filterStore: GasPriceFilterStore? = this.filterStore
+        val filterStore: GasPriceFilterStore? = this.viewModel
         var priceUpdatedDateNameResId = 0
         var memberPriceNameResId = 0
         var fuelPriceValueResId = 0
@@ -215,50 +215,50 @@ class GasPriceFilterBinding(
         // The 24-hour label, the dropdown icons and the selected look of the three dropdown chips
         // are set only on a full rebind.
         if (dirtyFlags and 0x20L != 0L) {
-            openTwentyFourHourView.text = openTwentyFourHourView.resources.getString(StringResourceIds.gas_station_search_condition_option_open_24)
-            bindTrailingIconDrawable(
-                fuelPriceView,
+            firstChip.text = firstChip.resources.getString(StringResourceIds.gas_station_search_condition_option_open_24)
+            setTrailingIconDrawable(
+                secondChip,
                 DrawableLoader.loadDrawable(
-                    fuelPriceView.context,
+                    secondChip.context,
                     DrawableIds.vector_dropdown
                 )
             )
-            bindSelectedChip(fuelPriceView, true)
-            bindTrailingIconDrawable(
-                priceUpdatedDateView,
+            setSelectedChip(secondChip, true)
+            setTrailingIconDrawable(
+                thirdChip,
                 DrawableLoader.loadDrawable(
-                    priceUpdatedDateView.context,
+                    thirdChip.context,
                     DrawableIds.vector_dropdown
                 )
             )
-            bindSelectedChip(priceUpdatedDateView, true)
-            bindTrailingIconDrawable(
-                memberPriceView,
+            setSelectedChip(thirdChip, true)
+            setTrailingIconDrawable(
+                fourthChip,
                 DrawableLoader.loadDrawable(
-                    memberPriceView.context,
+                    fourthChip.context,
                     DrawableIds.vector_dropdown
                 )
             )
-            bindSelectedChip(memberPriceView, true)
+            setSelectedChip(fourthChip, true)
         }
         if (dirtyFlags and 0x30L != 0L) {
-            bindOnClickChip(openTwentyFourHourView, openTwentyFourHourStore)
-            bindOnClickChip(fuelPriceView, fuelPriceStore)
-            bindOnClickChip(priceUpdatedDateView, priceUpdatedDateStore)
-            bindOnClickChip(memberPriceView, memberPriceStore)
+            setOnClickChip(firstChip, openTwentyFourHourStore)
+            setOnClickChip(secondChip, fuelPriceStore)
+            setOnClickChip(thirdChip, priceUpdatedDateStore)
+            setOnClickChip(fourthChip, memberPriceStore)
         }
         if (dirtyFlags and 0x38L != 0L) {
             // The 24-hour chip is shown as selected while that filter is on.
-            bindSelectedChip(openTwentyFourHourView, isOpenTwentyFourHour)
+            setSelectedChip(firstChip, isOpenTwentyFourHour)
         }
         if (dirtyFlags and 0x34L != 0L) {
-            bindTextResId(fuelPriceView, fuelPriceValueResId)
+            setTextResId(secondChip, fuelPriceValueResId)
         }
         if (dirtyFlags and 0x31L != 0L) {
-            bindTextResId(priceUpdatedDateView, priceUpdatedDateNameResId)
+            setTextResId(thirdChip, priceUpdatedDateNameResId)
         }
         if (dirtyFlags and 0x32L != 0L) {
-            bindTextResId(memberPriceView, memberPriceNameResId)
+            setTextResId(fourthChip, memberPriceNameResId)
         }
     }
 

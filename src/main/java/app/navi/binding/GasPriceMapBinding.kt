@@ -26,8 +26,8 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import gasprice.GasPriceListAdapter
 import gasprice.GasPriceMapViewModel
-import gasprice.GasStandViewModel
-import gaspricefilter.GasPriceFilterStore
+import gasprice.GasPriceMapViewModel2
+import filter.GasPriceFilterStore
 import ui.listener.IndexedClickListener
 
 /**
@@ -42,21 +42,21 @@ class GasPriceMapBinding private constructor(
 ) : MainScreenBinding(
     component,
     root,
-    bindings[15] as WidgetCurrentPositionFabBinding,
+    bindings[15] as SwitchStateBinding,
     bindings[6] as FloatingActionButton,
     bindings[9] as FrameLayout,
-    bindings[18] as NavipartsGasPriceFilterViewBinding,
+    bindings[18] as ChipBindingBase,
     null,
-    bindings[16] as WidgetGasPriceViewBinding,
+    bindings[16] as ThreeItemBinding,
     bindings[8] as View,
     bindings[7] as ViewPager2,
     bindings[5] as FloatingActionButton,
     bindings[4] as FloatingActionButton,
     bindings[1] as ImageView,
     bindings[2] as ImageView,
-    bindings[12] as WidgetCompassButtonBinding,
+    bindings[12] as CompassBindingBase,
     bindings[19] as View,
-    bindings[14] as WidgetMapScaleViewBinding
+    bindings[14] as ZoomControllerBinding
 ), IndexedClickListener.ClickHandler {
 
     /**
@@ -80,7 +80,7 @@ class GasPriceMapBinding private constructor(
     val rootLayout: ConstraintLayout
 
     @JvmField
-    val widgetCopyrightView: WidgetCopyrightViewBinding
+    val widgetCopyrightView: CopyrightBinding
 
     @JvmField
     val searchAgainButton: TextView
@@ -92,7 +92,7 @@ class GasPriceMapBinding private constructor(
     val searchingLabel: TextView
 
     @JvmField
-    val widgetGasPriceLegendView: WidgetGasPriceLegendViewBinding
+    val widgetGasPriceLegendView: PriceUsageBindingBase
 
     @JvmField
     val onClickListener3: IndexedClickListener
@@ -114,24 +114,24 @@ class GasPriceMapBinding private constructor(
 
     /**
      * Each callbackId matches an IndexedClickListener built in init: 1 iconView, 2 logoView, 3
-     * tertiaryFab, 4 secondaryFab, 5 primaryFab, 6 searchAgainButton. With no gasPriceMapViewModel
+     * tertiaryFab, 4 secondaryFab, 5 primaryFab, 6 searchAgainButton. With no overlayData
      * every click does nothing.
      */
     override fun onItemClick(view: View, callbackId: Int) {
         when (callbackId) {
-            1 -> gasPriceMapViewModel?.listener?.close()
-            2 -> gasPriceMapViewModel?.let {
+            1 -> overlayData?.listener?.closeGasStandInfo()
+            2 -> overlayData?.let {
                 it.listener?.openGasPriceMap()
                 AnalyticsLogger.logSelectContent("ガソリン価格マップ", "ガソリン価格グラフ")
             }
             // tertiaryFab and secondaryFab share one toggle. Exactly one of them is visible
             // depending on isCoveredMapShown, so they act as the two faces of one switch.
-            3 -> gasPriceMapViewModel?.toggleCoveredMap()
-            4 -> gasPriceMapViewModel?.toggleCoveredMap()
-            5 -> gasPriceMapViewModel?.toggleSearchMode()
+            3 -> overlayData?.toggleCoveredMap()
+            4 -> overlayData?.toggleCoveredMap()
+            5 -> overlayData?.toggleSearchMode()
             // Resets the search so a new one can start: the drawn polygon and collected locations
-            // go, the list returns to page 0 and empty, then searching is switched on.
-            6 -> gasPriceMapViewModel?.let {
+            // go, the list returns to page 0 and empty, then the map is made interactive again.
+            6 -> overlayData?.let {
                 // The polygon is handed to the listener for removal before the reference is
                 // dropped, since afterwards nothing points at it.
                 it.polygonOverlay?.also { polygon ->
@@ -142,9 +142,9 @@ class GasPriceMapBinding private constructor(
                 it.locations.clear()
                 it.fragment?.let { fragment ->
                     fragment.gasStandViewModel.apply {
-                        pageIndex = 0
+                        selectedIndex = 0
                         adapter.apply {
-                            callback.refreshing.set(false)
+                            refreshing.set(false)
                             items.clear()
                             items.addAll(emptyList())
                             // Without this the adapter keeps showing the old pages after the list
@@ -153,7 +153,7 @@ class GasPriceMapBinding private constructor(
                         }
                         loading.set(false)
                     }
-                    fragment.gasStandViewModel.listener?.setSearching(true)
+                    fragment.gasStandViewModel.listener?.setInteractive(true)
                 }
             }
         }
@@ -176,10 +176,10 @@ class GasPriceMapBinding private constructor(
         tertiaryFab.setTag(null)
         iconView.setTag(null)
         logoView.setTag(null)
-        setContainedBinding(widgetCompassButton)
+        setContainedBinding(routeSummaryPanel)
         rootLayout = bindings[0] as ConstraintLayout
         rootLayout.setTag(null)
-        widgetCopyrightView = bindings[13] as WidgetCopyrightViewBinding
+        widgetCopyrightView = bindings[13] as CopyrightBinding
         setContainedBinding(widgetCopyrightView)
         searchAgainButton = bindings[10] as TextView
         searchAgainButton.setTag(null)
@@ -187,9 +187,9 @@ class GasPriceMapBinding private constructor(
         searchResultLayout.setTag(null)
         searchingLabel = bindings[3] as TextView
         searchingLabel.setTag(null)
-        widgetGasPriceLegendView = bindings[17] as WidgetGasPriceLegendViewBinding
+        widgetGasPriceLegendView = bindings[17] as PriceUsageBindingBase
         setContainedBinding(widgetGasPriceLegendView)
-        setContainedBinding(widgetMapScaleView)
+        setContainedBinding(infoPanel)
         setRootTag(root)
         onClickListener3 = IndexedClickListener(this, 3)
         onClickListener4 = IndexedClickListener(this, 4)
@@ -212,9 +212,9 @@ class GasPriceMapBinding private constructor(
                 return true
             }
         }
-        if (widgetCompassButton.hasPendingBindings()) return true
+        if (routeSummaryPanel.hasPendingBindings()) return true
         if (widgetCopyrightView.hasPendingBindings()) return true
-        if (widgetMapScaleView.hasPendingBindings()) return true
+        if (infoPanel.hasPendingBindings()) return true
         if (headerPanel.hasPendingBindings()) return true
         if (sidePanel.hasPendingBindings()) return true
         if (widgetGasPriceLegendView.hasPendingBindings()) return true
@@ -228,9 +228,9 @@ class GasPriceMapBinding private constructor(
             // every mask in executeBindings match.
             mDirtyFlags = 0x200000L
         }
-        widgetCompassButton.invalidateAll()
+        routeSummaryPanel.invalidateAll()
         widgetCopyrightView.invalidateAll()
-        widgetMapScaleView.invalidateAll()
+        infoPanel.invalidateAll()
         headerPanel.invalidateAll()
         sidePanel.invalidateAll()
         widgetGasPriceLegendView.invalidateAll()
@@ -240,9 +240,9 @@ class GasPriceMapBinding private constructor(
 
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
-        widgetCompassButton.setLifecycleOwner(lifecycleOwner)
+        routeSummaryPanel.setLifecycleOwner(lifecycleOwner)
         widgetCopyrightView.setLifecycleOwner(lifecycleOwner)
-        widgetMapScaleView.setLifecycleOwner(lifecycleOwner)
+        infoPanel.setLifecycleOwner(lifecycleOwner)
         headerPanel.setLifecycleOwner(lifecycleOwner)
         sidePanel.setLifecycleOwner(lifecycleOwner)
         widgetGasPriceLegendView.setLifecycleOwner(lifecycleOwner)
@@ -253,16 +253,16 @@ class GasPriceMapBinding private constructor(
     override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> return onChangeCoveredMapShown(value as ObservableBoolean?, fieldId)
-            1 -> return onChangeWidgetGasPriceLegendView(value as WidgetGasPriceLegendViewBinding?, fieldId)
-            2 -> return onChangeWidgetMapScaleView(value as WidgetMapScaleViewBinding?, fieldId)
+            1 -> return onChangeWidgetGasPriceLegendView(value as PriceUsageBindingBase?, fieldId)
+            2 -> return onChangeWidgetMapScaleView(value as ZoomControllerBinding?, fieldId)
             3 -> return onChangeRefreshing(value as ObservableBoolean?, fieldId)
-            4 -> return onChangeHeaderPanel(value as WidgetCurrentPositionFabBinding?, fieldId)
+            4 -> return onChangeHeaderPanel(value as SwitchStateBinding?, fieldId)
             5 -> return onChangeSearching(value as ObservableBoolean?, fieldId)
-            6 -> return onChangeSidePanel(value as WidgetGasPriceViewBinding?, fieldId)
-            7 -> return onChangeDrawerPanel(value as NavipartsGasPriceFilterViewBinding?, fieldId)
+            6 -> return onChangeSidePanel(value as ThreeItemBinding?, fieldId)
+            7 -> return onChangeDrawerPanel(value as ChipBindingBase?, fieldId)
             8 -> return onChangeResultEmpty(value as ObservableBoolean?, fieldId)
             9 -> return onChangeInteractiveFlag(value as ObservableBoolean?, fieldId)
-            10 -> return onChangeWidgetCompassButton(value as WidgetCompassButtonBinding?, fieldId)
+            10 -> return onChangeWidgetCompassButton(value as CompassBindingBase?, fieldId)
             11 -> return onChangeSeparatorCoveredMapShown(value as ObservableBoolean?, fieldId)
             12 -> return onChangePrimaryFabSearching(value as ObservableBoolean?, fieldId)
             13 -> return onChangeLoading(value as ObservableBoolean?, fieldId)
@@ -280,7 +280,7 @@ class GasPriceMapBinding private constructor(
         return false
     }
 
-    private fun onChangeWidgetGasPriceLegendView(value: WidgetGasPriceLegendViewBinding?, fieldId: Int): Boolean {
+    private fun onChangeWidgetGasPriceLegendView(value: PriceUsageBindingBase?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x2L
@@ -290,7 +290,7 @@ class GasPriceMapBinding private constructor(
         return false
     }
 
-    private fun onChangeWidgetMapScaleView(value: WidgetMapScaleViewBinding?, fieldId: Int): Boolean {
+    private fun onChangeWidgetMapScaleView(value: ZoomControllerBinding?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x4L
@@ -310,7 +310,7 @@ class GasPriceMapBinding private constructor(
         return false
     }
 
-    private fun onChangeHeaderPanel(value: WidgetCurrentPositionFabBinding?, fieldId: Int): Boolean {
+    private fun onChangeHeaderPanel(value: SwitchStateBinding?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x10L
@@ -330,7 +330,7 @@ class GasPriceMapBinding private constructor(
         return false
     }
 
-    private fun onChangeSidePanel(value: WidgetGasPriceViewBinding?, fieldId: Int): Boolean {
+    private fun onChangeSidePanel(value: ThreeItemBinding?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x40L
@@ -340,7 +340,7 @@ class GasPriceMapBinding private constructor(
         return false
     }
 
-    private fun onChangeDrawerPanel(value: NavipartsGasPriceFilterViewBinding?, fieldId: Int): Boolean {
+    private fun onChangeDrawerPanel(value: ChipBindingBase?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x80L
@@ -370,7 +370,7 @@ class GasPriceMapBinding private constructor(
         return false
     }
 
-    private fun onChangeWidgetCompassButton(value: WidgetCompassButtonBinding?, fieldId: Int): Boolean {
+    private fun onChangeWidgetCompassButton(value: CompassBindingBase?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x400L
@@ -437,8 +437,8 @@ class GasPriceMapBinding private constructor(
         requestRebind()
     }
 
-    override fun setGasStandViewModel(variable: GasStandViewModel?) {
-        this.gasStandViewModel = variable
+    override fun setMapLayer(variable: GasPriceMapViewModel2?) {
+        this.mapLayer = variable
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x20000L
         }
@@ -446,8 +446,8 @@ class GasPriceMapBinding private constructor(
         requestRebind()
     }
 
-    override fun setMapDirection(variable: MapDirectionViewModel?) {
-        this.mapDirection = variable
+    override fun setTrafficData(variable: MapDirectionViewModel?) {
+        this.trafficData = variable
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x10000L
         }
@@ -455,8 +455,8 @@ class GasPriceMapBinding private constructor(
         requestRebind()
     }
 
-    override fun setGasPriceMapViewModel(variable: GasPriceMapViewModel?) {
-        this.gasPriceMapViewModel = variable
+    override fun setOverlayData(variable: GasPriceMapViewModel?) {
+        this.overlayData = variable
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x100000L
         }
@@ -481,17 +481,17 @@ class GasPriceMapBinding private constructor(
         }
         val spotData = this.spotData
         val listData = this.listData
-        val mapDirection = this.mapDirection
-        val gasStandViewModel = this.gasStandViewModel
+        val trafficData = this.trafficData
+        val gasStandViewModel = this.mapLayer
         val bannerData = this.bannerData
         val routeData = this.routeData
-        val gasPriceMapViewModel = this.gasPriceMapViewModel
+        val overlayData = this.overlayData
 
         val listAdapter: GasPriceListAdapter?
         val filterStore: GasPriceFilterStore?
         val loading: Boolean
         val notLoading: Boolean
-        // 0x322828 is the all, gasPriceMapViewModel, gasStandViewModel, loading,
+        // 0x322828 is the all, overlayData, gasStandViewModel, loading,
         // separator-covered-map, searching and refreshing bits. Any of them can change the
         // visibilities derived from loading.
         if ((dirtyFlags and 0x322828L) != 0L) {
@@ -531,11 +531,11 @@ class GasPriceMapBinding private constructor(
         var searching: Boolean
         val interactive: Boolean
         val searchingForPrimaryFab: Boolean
-        // 0x301321 joins the all and gasPriceMapViewModel bits with the coveredMapShown,
+        // 0x301321 joins the all and overlayData bits with the coveredMapShown,
         // searching, resultEmpty, interactive and primary-fab-searching bits.
         if ((dirtyFlags and 0x301321L) != 0L) {
             if ((dirtyFlags and 0x300001L) != 0L) {
-                val coveredMapShownObservable = gasPriceMapViewModel?.isCoveredMapShown
+                val coveredMapShownObservable = overlayData?.isCoveredMapShown
                 updateRegistration(0, coveredMapShownObservable)
                 coveredMapShown = coveredMapShownObservable?.get() ?: false
                 notCoveredMapShown = !coveredMapShown
@@ -547,7 +547,7 @@ class GasPriceMapBinding private constructor(
             // isResultEmpty be read below.
             val searchingMask = dirtyFlags and 0x300120L
             if (searchingMask != 0L) {
-                searchingObservable = gasPriceMapViewModel?.isSearching
+                searchingObservable = overlayData?.isSearching
                 updateRegistration(5, searchingObservable)
                 searching = searchingObservable?.get() ?: false
                 if (searchingMask != 0L) {
@@ -562,7 +562,7 @@ class GasPriceMapBinding private constructor(
                 searching = false
             }
             if ((dirtyFlags and 0x300200L) != 0L) {
-                val interactiveObservable = gasPriceMapViewModel?.interactiveFlag
+                val interactiveObservable = overlayData?.interactiveFlag
                 updateRegistration(9, interactiveObservable)
                 interactive = interactiveObservable?.get() ?: false
             } else {
@@ -571,7 +571,7 @@ class GasPriceMapBinding private constructor(
             if ((dirtyFlags and 0x301000L) != 0L) {
                 // The same isSearching observable is also registered under slot 12. A change then
                 // marks both 0x20 and 0x1000, and the primary FAB style gets rebound too.
-                val primaryFabSearchingObservable = gasPriceMapViewModel?.isSearching
+                val primaryFabSearchingObservable = overlayData?.isSearching
                 updateRegistration(12, primaryFabSearchingObservable)
                 searchingForPrimaryFab = primaryFabSearchingObservable?.get() ?: false
             } else {
@@ -591,8 +591,8 @@ class GasPriceMapBinding private constructor(
         // isSearching is read again here when a loading branch bit (0x80000000 or 0x20000000)
         // shows the notSearching term is needed. Slot 5 may already hold the same observable.
         if ((dirtyFlags and 0xa0000000L) != 0L) {
-            if (gasPriceMapViewModel != null) {
-                searchingObservable = gasPriceMapViewModel.isSearching
+            if (overlayData != null) {
+                searchingObservable = overlayData.isSearching
             }
             updateRegistration(5, searchingObservable)
             if (searchingObservable != null) {
@@ -667,14 +667,14 @@ class GasPriceMapBinding private constructor(
         // isResultEmpty or isCoveredMapShown.
         if ((dirtyFlags and 0x2800000L) != 0L) {
             if ((dirtyFlags and 0x800000L) != 0L) {
-                val resultEmptyObservable = gasPriceMapViewModel?.isResultEmpty
+                val resultEmptyObservable = overlayData?.isResultEmpty
                 updateRegistration(8, resultEmptyObservable)
                 searchResultVisible = !(resultEmptyObservable?.get() ?: false)
             } else {
                 searchResultVisible = false
             }
             if ((dirtyFlags and 0x2000000L) != 0L) {
-                val separatorCoveredMapShownObservable = gasPriceMapViewModel?.isCoveredMapShown
+                val separatorCoveredMapShownObservable = overlayData?.isCoveredMapShown
                 // isCoveredMapShown is observed again in slot 11, so it marks 0x800, a bit in the
                 // masks that drive the separator.
                 updateRegistration(11, separatorCoveredMapShownObservable)
@@ -734,16 +734,16 @@ class GasPriceMapBinding private constructor(
             notRefreshing = false
         }
 
-        // Included widgets get the new gasPriceMapViewModel before their own
+        // Included widgets get the new overlayData before their own
         // executePendingBindings runs at the end of this method.
         if ((dirtyFlags and 0x300000L) != 0L) {
-            headerPanel.setViewModel(gasPriceMapViewModel)
-            widgetCompassButton.setViewModel(gasPriceMapViewModel)
-            widgetGasPriceLegendView.setViewModel(gasPriceMapViewModel)
-            widgetMapScaleView.setViewModel(gasPriceMapViewModel)
+            headerPanel.setModeState(overlayData)
+            routeSummaryPanel.setCameraState(overlayData)
+            widgetGasPriceLegendView.setViewModel(overlayData)
+            infoPanel.setZoomOutHandler(overlayData)
         }
         if ((dirtyFlags and 0x208000L) != 0L) {
-            headerPanel.setMapParts(listData)
+            headerPanel.setPanelState(listData)
         }
         // Listeners, pager setup and the secondary FAB style are set only on a full rebind
         // (0x200000), not on each data change.
@@ -767,11 +767,11 @@ class GasPriceMapBinding private constructor(
             setVisibleIfNotNull(contentFrame, notSearching)
         }
         if ((dirtyFlags and 0x220000L) != 0L) {
-            drawerPanel.setFilterStore(filterStore)
+            drawerPanel.setViewModel(filterStore)
             pagerView.setAdapter(listAdapter)
         }
         if ((dirtyFlags and 0x204000L) != 0L) {
-            sidePanel.setSpotData(spotData)
+            sidePanel.setRouteInfo(spotData)
         }
         if (separatorMask != 0L) {
             setVisibleIfNotNull(separatorView as LinearLayout, notRefreshing)
@@ -787,7 +787,7 @@ class GasPriceMapBinding private constructor(
             setVisibleIfNotNull(tertiaryFab, coveredMapShown)
         }
         if ((dirtyFlags and 0x210000L) != 0L) {
-            widgetCompassButton.setMapDirection(mapDirection)
+            routeSummaryPanel.setMapMode(trafficData)
         }
         if ((dirtyFlags and 0x300200L) != 0L) {
             // The whole root layout is hidden while interactiveFlag is false.
@@ -803,13 +803,13 @@ class GasPriceMapBinding private constructor(
             setVisibleIfNotNull(searchingLabel, searching)
         }
         if ((dirtyFlags and 0x280000L) != 0L) {
-            widgetMapScaleView.setZoomViewModel(routeData)
+            infoPanel.setZoomInHandler(routeData)
         }
         // Included bindings run after this binding has pushed their variables, so they apply the
         // new values in the same pass.
-        widgetCompassButton.executePendingBindings()
+        routeSummaryPanel.executePendingBindings()
         widgetCopyrightView.executePendingBindings()
-        widgetMapScaleView.executePendingBindings()
+        infoPanel.executePendingBindings()
         headerPanel.executePendingBindings()
         sidePanel.executePendingBindings()
         widgetGasPriceLegendView.executePendingBindings()

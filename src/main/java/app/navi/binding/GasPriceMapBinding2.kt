@@ -35,7 +35,7 @@ class GasPriceMapBinding2 private constructor(
     bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>?,
-) : MainScreenBinding(bindingComponent, root, bindings?.get(13) as SwitchStateBinding?, bindings?.get(5) as FloatingActionButton?, null, bindings?.get(16) as ChipBindingBase?, bindings?.get(15) as PriceUsageBindingBase?, bindings?.get(14) as ThreeItemBinding?, bindings?.get(7) as View?, bindings?.get(6) as ViewPager2?, bindings?.get(4) as FloatingActionButton?, bindings?.get(3) as FloatingActionButton?, bindings?.get(1) as ImageView?, bindings?.get(2) as ImageView?, bindings?.get(10) as CompassBindingBase?, bindings?.get(17) as View?, bindings?.get(12) as ZoomControllerBinding?), IndexedClickListener.OnItemClickListener {
+) : MainScreenBinding(bindingComponent, root, bindings?.get(13) as SwitchStateBinding?, bindings?.get(5) as FloatingActionButton?, null, bindings?.get(16) as ChipBindingBase?, bindings?.get(15) as PriceUsageBindingBase?, bindings?.get(14) as ThreeItemBinding?, bindings?.get(7) as View?, bindings?.get(6) as ViewPager2?, bindings?.get(4) as FloatingActionButton?, bindings?.get(3) as FloatingActionButton?, bindings?.get(1) as ImageView?, bindings?.get(2) as ImageView?, bindings?.get(10) as CompassBindingBase?, bindings?.get(17) as View?, bindings?.get(12) as ZoomControllerBinding?), IndexedClickListener.ClickHandler {
     /**
      * Starts with every bit set, so nothing counts as clean before the first executeBindings.
      */
@@ -299,7 +299,7 @@ class GasPriceMapBinding2 private constructor(
             1 -> {
                 // overlayData
                 val overlayData = this.overlayData
-                overlayData?.listener?.onIconClick()
+                overlayData?.listener?.closeGasStandInfo()
             }
             2 -> {
                 // overlayData
@@ -336,19 +336,20 @@ class GasPriceMapBinding2 private constructor(
                     // The listener removes the overlay before the reference is dropped.
                     // polygonOverlay ends null whether or not one was present.
                     overlayData.polygonOverlay?.let { it ->
-                        overlayData.listener?.removeOverlay(it)
+                        overlayData.listener?.removePolygon(it)
                         overlayData.polygonOverlay = null
                     }
                     overlayData.polygonOverlay = null
                     overlayData.locations.clear()
                     // Resets the fragment's list: selection back to 0, an empty adapter and
-                    // loading cleared. The listener's setBusy gets true.
+                    // loading cleared. The listener's setInteractive gets true.
                     overlayData.fragment?.apply {
                         val viewModel = gasStandViewModel
                         viewModel.selectedIndex = 0
-                        viewModel.adapter.refresh(emptyList(), false)
+                        viewModel.adapter.items.clear()
+                        viewModel.adapter.notifyDataSetChanged()
                         viewModel.loading.set(false)
-                        gasStandViewModel.listener?.setBusy(true)
+                        gasStandViewModel.listener?.setInteractive(true)
                     }
                 }
             }
@@ -498,7 +499,7 @@ class GasPriceMapBinding2 private constructor(
                 }
             }
             if ((dirtyFlags and 0x300200L) != 0L) {
-                val interactiveObservable: ObservableBoolean? = overlayData?.interactive
+                val interactiveObservable: ObservableBoolean? = overlayData?.interactiveFlag
                 updateRegistration(9, interactiveObservable)
                 interactive = interactiveObservable?.get() ?: false
             }
@@ -650,7 +651,7 @@ class GasPriceMapBinding2 private constructor(
         }
         if ((dirtyFlags and 0x322020L) != 0L) {
             setVisibleIfNotNull(
-                drawerPanel!!.contentLayout,
+                drawerPanel!!.root,
                 notSearching
             )
         }

@@ -15,7 +15,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 /**
  * Driveテーマを適用したChipDefaultView.
  */
-internal class ChipDefaultView @JvmOverloads constructor(
+class ChipDefaultView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0,
