@@ -3,15 +3,15 @@ package app.mapui
 import androidx.lifecycle.ViewModel
 import com.sysazo.components.map3.render.NTMapGLContext
 import androidx.databinding.ObservableField
-import mapapi.CompassState
-import overlay.MapController
+import compass.CompassState
+import app.map.overlay.MapController
 import blink.RenderManager
 
 class MapCopyrightViewModel(mapApi: CompassState) : ViewModel() {
     val copyright = (mapApi as MapController).mapView!!.let { mapView ->
         val renderManager = mapView.mapCore.mapEngine.glContext.renderers[NTMapGLContext.m] as RenderManager
-        val zoom = mapView.mapCore.camera.engine.zoom.toInt()
-        val location = mapView.mapCore.camera.engine.location
+        val zoom = mapView.mapCore.camera.zoomLevel().toInt()
+        val location = mapView.mapCore.camera.tileCamera.location
         val copyrightList = renderManager.mapCopyrights.takeIf {
             it.isNotEmpty()
         } ?: renderManager.getMapCopyright(zoom, location)

@@ -3,12 +3,12 @@ package app.mapui
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import dy.j
-import dy.k0_2
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import androidx.databinding.ObservableField
-import mapapi.CompassState
+import compass.CompassState
 import app.util4.ScaleInfo
-import overlay.MapController
+import app.map.overlay.MapController
 
 class MapZoomViewModel(val mapApi: CompassState) : ViewModel() {
     val canZoomIn = ObservableBoolean(true)
@@ -18,9 +18,9 @@ class MapZoomViewModel(val mapApi: CompassState) : ViewModel() {
     init {
         // Runs once up front so the fields are filled before the first position change.
         refresh()
-        k0_2((mapApi as MapController).mapPositionFlow) {
+        (mapApi as MapController).mapPositionFlow.onEach {
             refresh()
-        }.j(viewModelScope)
+        }.launchIn(viewModelScope)
     }
     fun refresh() {
         val mapController = mapApi as MapController
@@ -29,8 +29,9 @@ class MapZoomViewModel(val mapApi: CompassState) : ViewModel() {
         // Null when there is no scale info.
         addressText.set(scaleInfo?.scale?.toString())
         val camera = mapController.mapView!!.mapCore.camera
-        canZoomOut.set(!(camera.minZoom <= camera.maxZoom))
+        // Zooming out is disabled once the camera zoom reaches its minimum.
+        canZoomOut.set(!(camera.zoomLevel() <= camera.minIndex))
         // Zooming in is disabled once the camera zoom reaches its maximum.
-        canZoomIn.set(!(camera.zoom >= camera.maxZoom))
+        canZoomIn.set(!(camera.zoomLevel() >= camera.maxIndex))
     }
 }
