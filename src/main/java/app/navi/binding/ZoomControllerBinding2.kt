@@ -38,7 +38,7 @@ class ZoomControllerBinding2 private constructor(
 
     /**
      * Bits: 0x1 inEnabled, 0x2 scaleText, 0x4 outEnabled, 0x8 visible, 0x10 scaleInfo, 0x20
-     * mZoomOutHandler, 0x40 mZoomInHandler, 0x80 full refresh.
+     * zoomOutHandler, 0x40 zoomInHandler, 0x80 full refresh.
      */
     var mDirtyFlags = -1L
     val scaleIndicator: ScaleIndicatorView
@@ -210,20 +210,20 @@ class ZoomControllerBinding2 private constructor(
     }
 
     /**
-     * Once mZoomInHandler is set, mZoomOutHandler must also be non-null, or the !! throws.
+     * Once zoomInHandler is set, zoomOutHandler must also be non-null, or the !! throws.
      */
     override fun onItemClick(view: View, clickElement: Int) {
         when (clickElement) {
             1 -> {
-                val listener = mZoomOutHandler
-                if (mZoomInHandler != null) {
+                val listener = zoomOutHandler
+                if (zoomInHandler != null) {
                     listener!!.zoomIn()
                 }
             }
 
             4 -> {
-                val listener = mZoomOutHandler
-                if (mZoomInHandler != null) {
+                val listener = zoomOutHandler
+                if (zoomInHandler != null) {
                     listener!!.zoomOut()
                 }
             }
@@ -231,7 +231,7 @@ class ZoomControllerBinding2 private constructor(
     }
 
     override fun setZoomOutHandler(ZoomOutHandler: ZoomController2?) {
-        this.mZoomOutHandler = ZoomOutHandler
+        this.zoomOutHandler = ZoomOutHandler
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x20L
         }
@@ -240,7 +240,7 @@ class ZoomControllerBinding2 private constructor(
     }
 
     override fun setZoomInHandler(ZoomInHandler: ZoomButtonViewModel?) {
-        this.mZoomInHandler = ZoomInHandler
+        this.zoomInHandler = ZoomInHandler
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x40L
         }
@@ -249,35 +249,35 @@ class ZoomControllerBinding2 private constructor(
     }
 
     /**
-     * Returning true consumes the long press. Without mZoomInHandler it returns false and nothing
+     * Returning true consumes the long press. Without zoomInHandler it returns false and nothing
      * is posted.
      */
     override fun onItemLongClick(clickElement: Int): Boolean {
         when (clickElement) {
             2 -> {
-                val listener = mZoomOutHandler
-                val zoomInHandler = mZoomInHandler
+                val listener = zoomOutHandler
+                val zoomInHandler = this.zoomInHandler
                 if (zoomInHandler != null) {
                     val zoomListener = listener!!
                     // keeps zooming in while the button is held
                     zoomInHandler.isZoomingOut = false
                     zoomInHandler.isZoomingIn = true
-                    zoomInHandler.zoomListener = zoomListener
-                    zoomInHandler.handler.post(zoomInHandler.zoomInRunnable)
+                    zoomInHandler.mapController = zoomListener
+                    zoomInHandler.handler.post(zoomInHandler.zoomInRunner)
                     return true
                 }
             }
 
             5 -> {
-                val listener = mZoomOutHandler
-                val zoomInHandler = mZoomInHandler
+                val listener = zoomOutHandler
+                val zoomInHandler = this.zoomInHandler
                 if (zoomInHandler != null) {
                     val zoomListener = listener!!
                     // keeps zooming out while the button is held
                     zoomInHandler.isZoomingOut = true
                     zoomInHandler.isZoomingIn = false
-                    zoomInHandler.zoomListener = zoomListener
-                    zoomInHandler.handler.post(zoomInHandler.zoomOutRunnable)
+                    zoomInHandler.mapController = zoomListener
+                    zoomInHandler.handler.post(zoomInHandler.zoomOutRunner)
                     return true
                 }
             }
@@ -295,7 +295,7 @@ class ZoomControllerBinding2 private constructor(
             DirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val zoomInHandler = mZoomInHandler
+        val zoomInHandler = this.zoomInHandler
         // 0xc5 covers inEnabled, outEnabled, both handlers and refresh. That is a superset of 0xc1
         // and 0xc4, so iconTint is never 0 where it is used.
         val iconTint = if ((DirtyFlags and 0xc5L) != 0L)
@@ -305,12 +305,12 @@ class ZoomControllerBinding2 private constructor(
         var scaleLabel: String? = null
         var outEnabled = false
         var visible = false
-        // 0xdf is every bit except 0x20, so a change of mZoomOutHandler alone rereads no field of
-        // mZoomInHandler.
+        // 0xdf is every bit except 0x20, so a change of zoomOutHandler alone rereads no field of
+        // zoomInHandler.
         if ((DirtyFlags and 0xdfL) != 0L) {
             if ((DirtyFlags and 0xc1L) != 0L) {
-                val inEnabledField = zoomInHandler?.inEnabled
-                // With a null mZoomInHandler every field stays at its default: false, or a null
+                val inEnabledField = zoomInHandler?.isInEnable
+                // With a null zoomInHandler every field stays at its default: false, or a null
                 // label and scale info.
                 updateRegistration(0, inEnabledField)
                 if (inEnabledField != null) {
@@ -318,14 +318,14 @@ class ZoomControllerBinding2 private constructor(
                 }
             }
             if ((DirtyFlags and 0xc2L) != 0L) {
-                val scaleTextField = zoomInHandler?.scaleText
+                val scaleTextField = zoomInHandler?.scaleTxt
                 updateRegistration(1, scaleTextField)
                 if (scaleTextField != null) {
                     scaleLabel = scaleTextField.get() as String?
                 }
             }
             if ((DirtyFlags and 0xc4L) != 0L) {
-                val outEnabledField = zoomInHandler?.outEnabled
+                val outEnabledField = zoomInHandler?.isOutEnable
                 updateRegistration(2, outEnabledField)
                 if (outEnabledField != null) {
                     outEnabled = outEnabledField.get()
@@ -347,7 +347,7 @@ class ZoomControllerBinding2 private constructor(
             }
         }
         if ((DirtyFlags and 0xd0L) != 0L) {
-            this.scaleIndicator.setMScaleInfo(scaleInfo)
+            this.scaleIndicator.mScaleInfo = scaleInfo
             this.scaleIndicator.invalidate()
         }
         if ((DirtyFlags and 0xc8L) != 0L) {
@@ -372,7 +372,7 @@ class ZoomControllerBinding2 private constructor(
             this.zoomOutButton.setTintAlpha(iconTint, inEnabled)
         }
         if ((DirtyFlags and 0xc2L) != 0L) {
-            this.scaleText.setText(scaleLabel)
+            this.scaleText.text = scaleLabel
         }
     }
 }

@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.graphics.Path
 import android.util.AttributeSet
 import android.view.View
-import com.sysazo.local.bike.R.color as ColorRes
+import com.sysazo.local.bike.R.attr as ColorRes
 import app.util4.ScaleInfo
 import app.util8.getThemeColor
 
@@ -15,7 +15,7 @@ import app.util8.getThemeColor
  * マップスケールを示すView。
  *
  */
-internal class ScaleIndicatorView @JvmOverloads constructor(
+class ScaleIndicatorView @JvmOverloads constructor(
         context: Context?,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0
@@ -51,7 +51,7 @@ internal class ScaleIndicatorView @JvmOverloads constructor(
         super.onDraw(canvas)
         // Nothing is drawn while mScaleInfo is null.
         mScaleInfo?.let {
-            val width = it.width
+            val width = it.length
             val centerX = (right - left) / 2
             val halfStrokeWidth = strokeWidth / 2F
             val halfScaleInfoWidth = width / 2F
