@@ -30,16 +30,16 @@ import app.map.ui2.SpotInfoViewModel
 class NaviSpotDetailBinding private constructor(f: androidx.databinding.DataBindingComponent?, view: View, os: Array<Any?>) : ControlPanelBinding(
     f,
     view,
-    os[10] as CheckInBindingBase?,
+    os[10] as ImageTextBinding?,
     os[12] as View?,
     os[8] as ImageView?,
     os[4] as ImageView?,
     os[6] as ConstraintLayout?,
-    os[9] as CheckInBindingBase?,
+    os[9] as ImageTextBinding?,
     os[1] as ConstraintLayout?,
     os[5] as MaterialButton?,
     os[3] as TextView?,
-    os[11] as CheckInBindingBase?), IndexedClickListener.ClickHandler {
+    os[11] as ImageTextBinding?), IndexedClickListener.ClickHandler {
   /**
    * Bits: 0x1 footer, 0x2 selected position, 0x4 location ready, 0x8 address name, 0x10 side, 0x20
    * navi enabled, 0x40 address loading, 0x80 header, 0x100 item model, 0x200 full rebind. It
@@ -72,7 +72,7 @@ class NaviSpotDetailBinding private constructor(f: androidx.databinding.DataBind
     }
     closeIcon.setTag(null)
     menuIcon.setTag(null)
-    toggleLayout.setTag(null)
+    contentLayout.setTag(null)
     (os[0] as ConstraintLayout).setTag(null)
     progressBar = os[2] as ProgressBar
     progressBar.setTag(null)
@@ -90,7 +90,7 @@ class NaviSpotDetailBinding private constructor(f: androidx.databinding.DataBind
         setContainedBinding(sideContaining)
     }
     setRootTag(view)
-    // These ids pick the branch in onItemClick: toggleLayout gets 3, menuIcon 1 and actionButton
+    // These ids pick the branch in onItemClick: contentLayout gets 3, menuIcon 1 and actionButton
     // 2.
     mapCallback = IndexedClickListener(this, 3)
     menuCallback = IndexedClickListener(this, 1)
@@ -145,7 +145,7 @@ class NaviSpotDetailBinding private constructor(f: androidx.databinding.DataBind
   public override fun onFieldChange(localFieldId:Int, obj:Any?, fieldId:Int):Boolean {
     when(localFieldId) {
       0 -> {
-        return onChangeFooterBindingObservableName(obj as CheckInBindingBase?, fieldId)
+        return onChangeFooterBindingObservableName(obj as ImageTextBinding?, fieldId)
       }
       1 -> {
         return onChangeItemModelObservableSelectedPosition(obj as androidx.databinding.ObservableField<*>?, fieldId)
@@ -157,7 +157,7 @@ class NaviSpotDetailBinding private constructor(f: androidx.databinding.DataBind
         return onChangeItemModelObservableAddressName(obj as androidx.databinding.ObservableField<*>?, fieldId)
       }
       4 -> {
-        return onChangeSideBindingObservableName(obj as CheckInBindingBase?, fieldId)
+        return onChangeSideBindingObservableName(obj as ImageTextBinding?, fieldId)
       }
       5 -> {
         return onChangeItemModelIsNaviEnabled(obj as ObservableBoolean?, fieldId)
@@ -166,12 +166,12 @@ class NaviSpotDetailBinding private constructor(f: androidx.databinding.DataBind
         return onChangeItemModelIsAddressLoading(obj as ObservableBoolean?, fieldId)
       }
       7 -> {
-        return onChangeHeaderBindingObservableName(obj as CheckInBindingBase?, fieldId)
+        return onChangeHeaderBindingObservableName(obj as ImageTextBinding?, fieldId)
       }
     }
     return false
   }
-  private fun onChangeFooterBindingObservableName(binding:CheckInBindingBase?,
+  private fun onChangeFooterBindingObservableName(binding:ImageTextBinding?,
         fieldId:Int):Boolean {
     // Only fieldId 0 sets the bit; any other id leaves the flags unchanged and returns false.
     if(fieldId == 0) {
@@ -209,7 +209,7 @@ class NaviSpotDetailBinding private constructor(f: androidx.databinding.DataBind
     }
     return false
   }
-  private fun onChangeSideBindingObservableName(binding:CheckInBindingBase?,
+  private fun onChangeSideBindingObservableName(binding:ImageTextBinding?,
         fieldId:Int):Boolean {
     if(fieldId == 0) {
         synchronized(this) {
@@ -239,7 +239,7 @@ class NaviSpotDetailBinding private constructor(f: androidx.databinding.DataBind
     }
     return false
   }
-  private fun onChangeHeaderBindingObservableName(binding:CheckInBindingBase?,
+  private fun onChangeHeaderBindingObservableName(binding:ImageTextBinding?,
         fieldId:Int):Boolean {
     if(fieldId == 0) {
         synchronized(this) {
@@ -282,9 +282,11 @@ class NaviSpotDetailBinding private constructor(f: androidx.databinding.DataBind
         // Menu items are re-read only when the model itself changed or on a full pass; a null
         // model gives null items.
         if ((dirtyFlags and 0x300L) != 0L && viewModel != null) {
-            footerMenuItem = viewModel.footerMenuItem
-            sideMenuItem = viewModel.sideMenuItem
-            headerMenuItem = viewModel.headerMenuItem
+            // The includes in layout order (slots 9, 10, 11) hold the my-spot, around-search and
+            // street-view buttons, the order the scrolled menu shows them in.
+            footerMenuItem = viewModel.myPinButton
+            sideMenuItem = viewModel.streetViewButton
+            headerMenuItem = viewModel.aroundSearchButton
         } else {
             footerMenuItem = null
             sideMenuItem = null
@@ -318,7 +320,7 @@ class NaviSpotDetailBinding private constructor(f: androidx.databinding.DataBind
         if ((dirtyFlags and 0x302L) != 0L) {
             val observableSelectedPosition: androidx.databinding.ObservableField<*>?
             if (viewModel != null) {
-                observableSelectedPosition = viewModel.observableSelectedPosition
+                observableSelectedPosition = viewModel.selectedPosition
             } else {
                 observableSelectedPosition = null
             }
@@ -341,7 +343,7 @@ class NaviSpotDetailBinding private constructor(f: androidx.databinding.DataBind
         if (addressFlags != 0L) {
             val observableAddressName: androidx.databinding.ObservableField<*>?
             if (viewModel != null) {
-                observableAddressName = viewModel.observableAddressName
+                observableAddressName = viewModel.addressName
             } else {
                 observableAddressName = null
             }
@@ -438,23 +440,23 @@ class NaviSpotDetailBinding private constructor(f: androidx.databinding.DataBind
     if ((dirtyFlags and 0x304L) != 0L) {
         // The three include buttons, the bottom layout and both callbacks follow locationReady; a
         // null model leaves them all disabled.
-        headerBinding.button.setClickable(locationReady)
+        headerBinding.root.setClickable(locationReady)
         setExpandRotateAnimation(closeIcon, locationNotReady, true)
         androidx.databinding.adapters.ViewBindingAdapter.setOnClick(menuIcon, menuCallback, locationReady)
-        footerBinding.button.setClickable(locationReady)
+        footerBinding.root.setClickable(locationReady)
         bottomLayout.setClickable(locationReady)
         setVisibilityAnimated(bottomLayout, showScaleMenuTextRes, hideScaleMenuTextRes, locationReady, true)
         androidx.databinding.adapters.ViewBindingAdapter.setOnClick(actionButton, quickGoCallback, locationReady)
-        sideBinding.button.setClickable(locationReady)
+        sideBinding.root.setClickable(locationReady)
     }
     if ((dirtyFlags and 0x300L) != 0L) {
-        headerBinding.setItemModel(headerMenuItem)
-        footerBinding.setItemModel(footerMenuItem)
-        sideBinding.setItemModel(sideMenuItem)
+        headerBinding.setItemData(headerMenuItem)
+        footerBinding.setItemData(footerMenuItem)
+        sideBinding.setItemData(sideMenuItem)
     }
     // mapCallback never changes, so it is attached only on a full pass.
     if ((dirtyFlags and 0x200L) != 0L) {
-        toggleLayout.setOnClickListener(mapCallback)
+        contentLayout.setOnClickListener(mapCallback)
     }
     if ((dirtyFlags and 0x340L) != 0L) {
         setVisible(progressBar, addressLoading)
