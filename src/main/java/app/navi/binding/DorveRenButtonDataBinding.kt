@@ -118,8 +118,8 @@ class DorveRenButtonDataBinding private constructor(
     }
 
     override fun onItemClick(view: View?, i: Int) {
-        val actionListener: ActionListener? = mlogic
-        val dorveRenViewModel: DorveRenViewModel? = mViewModel
+        val actionListener: ActionListener? = secondaryData
+        val dorveRenViewModel: DorveRenViewModel? = primaryData
         if (dorveRenViewModel != null) {
             // The trigger runs only when a view model is bound. The listener must then also be
             // set, or the !! throws.
@@ -128,10 +128,10 @@ class DorveRenButtonDataBinding private constructor(
     }
 
     /**
-     * mlogic is read at click time, so bit 0x10 drives no view update in executeBindings.
+     * secondaryData is read at click time, so bit 0x10 drives no view update in executeBindings.
      */
     override fun setSecondaryData(secondaryData: ActionListener?) {
-        mlogic = secondaryData
+        secondaryData = secondaryData
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x10
         }
@@ -140,7 +140,7 @@ class DorveRenButtonDataBinding private constructor(
     }
 
     override fun setPrimaryData(primaryData: DorveRenViewModel?) {
-        mViewModel = primaryData
+        primaryData = primaryData
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x20
         }
@@ -162,8 +162,8 @@ class DorveRenButtonDataBinding private constructor(
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0
         }
-        val viewModel: DorveRenViewModel? = mViewModel
-        val initialBind = 64 and dirtyFlags
+        val viewModel: DorveRenViewModel? = primaryData
+        val initialBind = dirtyFlags and 64
         // The icon tint is loaded only on a full rebind.
         val iconColor: Int = if (initialBind != 0L) ColorRes.button_map_low_filled_text_icon else 0
         // 111 covers every bit except 0x10, so a change of the listener alone skips reading the
@@ -172,7 +172,7 @@ class DorveRenButtonDataBinding private constructor(
             // 97 is 0x1 (width), 0x20 (view model) or 0x40 (full rebind). 98, 100 and 104 do the
             // same for title, icon and text color.
             if (dirtyFlags and 97 != 0L) {
-                val width: ObservableInt? = viewModel?.width
+                val width: ObservableInt? = viewModel?.textSize
                 // This moves the change listener from the previous width observable to this one;
                 // passing null removes it.
                 updateRegistration(0, width)
@@ -181,7 +181,7 @@ class DorveRenButtonDataBinding private constructor(
                 }
             }
             if (dirtyFlags and 98 != 0L) {
-                val titleField: ObservableField<*>? = viewModel?.title
+                val titleField: ObservableField<*>? = viewModel?.label
                 updateRegistration(1, titleField)
                 if (titleField != null) {
                     // The title must hold a String or null, or the cast throws.
@@ -196,7 +196,7 @@ class DorveRenButtonDataBinding private constructor(
                 }
             }
             if (dirtyFlags and 104 != 0L) {
-                val textColor: ObservableInt? = viewModel?.textColor
+                val textColor: ObservableInt? = viewModel?.buttonTextRes
                 updateRegistration(3, textColor)
                 if (textColor != null) {
                     viewModelTextColor = textColor.get()
