@@ -12,8 +12,8 @@ import app.navi.map.TelriRoPresenter
 import recyclerview.MapEventListener
 
 class FenmeTiaBoxViewModel2(
-        private var listener: TelriRoPresenter?,
-        private val appSettingPref: AppPrefs
+        var listener: TelriRoPresenter?,
+        val appSettingPref: AppPrefs
 ) : ViewModel(), MapEventListener {
     val isTutorialVisible = ObservableBoolean()
 

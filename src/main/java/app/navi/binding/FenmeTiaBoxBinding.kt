@@ -58,7 +58,7 @@ class FenmeTiaBoxBinding(
                 return true
             }
         }
-        return vicsTimeBinding.hasPendingBindings()
+        return vicsTime.hasPendingBindings()
     }
 
     /**
@@ -69,18 +69,18 @@ class FenmeTiaBoxBinding(
         synchronized(this) {
             dirtyFlags = 0x10L
         }
-        vicsTimeBinding.invalidateAll()
+        vicsTime.invalidateAll()
         requestRebind()
     }
 
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         // The owner is passed on so the included binding observes with the same lifecycle owner.
         super.setLifecycleOwner(lifecycleOwner)
-        vicsTimeBinding.lifecycleOwner = lifecycleOwner
+        vicsTime.lifecycleOwner = lifecycleOwner
     }
 
-    override fun setViewModel(viewModel: FenmeTiaBoxViewModel2?) {
-        this.viewModel = viewModel
+    override fun setWordBox(viewModel: FenmeTiaBoxViewModel2?) {
+        this.mWordBox = viewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x2L
         }
@@ -88,8 +88,8 @@ class FenmeTiaBoxBinding(
         super.requestRebind()
     }
 
-    override fun setScaleBarViewModel(scaleBarViewModel: ScaleBarViewModel?) {
-        this.scaleBarViewModel = scaleBarViewModel
+    override fun setWordBoxInfo(scaleBarViewModel: ScaleBarViewModel?) {
+        this.mWordBoxInfo = scaleBarViewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x4L
         }
@@ -105,8 +105,8 @@ class FenmeTiaBoxBinding(
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0x0L
         }
-        val viewModel: FenmeTiaBoxViewModel2? = this.viewModel
-        val scaleBarViewModel: ScaleBarViewModel? = this.scaleBarViewModel
+        val viewModel: FenmeTiaBoxViewModel2? = this.mWordBox
+        val scaleBarViewModel: ScaleBarViewModel? = this.mWordBoxInfo
         // This is nonzero when the view model was replaced (0x2) or a full rebind is pending
         // (0x10).
         val viewModelFlags = dirtyFlags and 0x12L
@@ -137,33 +137,29 @@ class FenmeTiaBoxBinding(
 
         // Hint text, icons and elevation are applied only on a full rebind.
         if (dirtyFlags and 0x10L != 0L) {
-            fenmeTiaBox.setHintText(fenmeTiaBox.resources.getString(StringResourceIds.widget_free_word_box_search_hint))
-            fenmeTiaBox.setLeadingIconDrawable(
-                DrawableLoader.loadDrawable(
+            fenmeTiaBox.hintText = fenmeTiaBox.resources.getString(StringResourceIds.widget_free_word_box_search_hint)
+            fenmeTiaBox.leadingIconDrawable = DrawableLoader.loadDrawable(
                     fenmeTiaBox.context,
                     DrawableIds.vector_search_gray
                 )
-            )
-            fenmeTiaBox.setTrailingIconDrawable(
-                DrawableLoader.loadDrawable(
+            fenmeTiaBox.trailingIconDrawable = DrawableLoader.loadDrawable(
                     fenmeTiaBox.context,
                     DrawableIds.vector_microphone
                 )
-            )
             // getDimension returns pixels, so dividing by density gives dp; for example, 10.5 px
             // at density 2.625 becomes 4.
-            fenmeTiaBox.setElevationValue(fenmeTiaBox.resources.getDimension(DimenResources.navi_parts_elevation) / fenmeTiaBox.context.resources.displayMetrics.density)
+            fenmeTiaBox.elevationValue = fenmeTiaBox.resources.getDimension(DimenResources.navi_parts_elevation) / fenmeTiaBox.context.resources.displayMetrics.density
         }
         if (viewModelFlags != 0L) {
-            this.fenmeTiaBox.setOnClickTrailingIcon(trailingIconAction)
-            this.fenmeTiaBox.setOnClickList(fenmeTiaBoxAction)
+            this.fenmeTiaBox.onClickTrailingIcon = trailingIconAction
+            this.fenmeTiaBox.onClickList = fenmeTiaBoxAction
         }
         // The VICS widget is rebound when the scale bar model changes (0x4) or on a full rebind.
         if (dirtyFlags and 0x14L != 0L) {
-            vicsTimeBinding.setVicsInfo(scaleBarViewModel)
+            vicsTime.setVicsInfo(scaleBarViewModel)
         }
         // This runs on every pass so the included binding's own pending changes are applied.
-        vicsTimeBinding.executePendingBindings()
+        vicsTime.executePendingBindings()
     }
 
     class FenmeTiaBoxClickAction : Function0<Unit> {

@@ -80,8 +80,8 @@ class FenmeTiaBoxBinding3(
         vicsTime.setLifecycleOwner(lifecycleOwner)
     }
 
-    override fun setViewModel(viewModel: FenmeTiaBoxViewModel2?) {
-        this.viewModel = viewModel
+    override fun setWordBox(viewModel: FenmeTiaBoxViewModel2?) {
+        this.mWordBox = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
@@ -89,9 +89,9 @@ class FenmeTiaBoxBinding3(
         requestRebind()
     }
 
-    override fun setSearchState(searchState: ScaleBarViewModel?) {
+    override fun setWordBoxInfo(searchState: ScaleBarViewModel?) {
         // The search state is stored as wordBoxInfo and forwarded to vicsTime as its VICS info.
-        this.wordBoxInfo = searchState
+        this.mWordBoxInfo = searchState
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
@@ -105,8 +105,8 @@ class FenmeTiaBoxBinding3(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val viewModel = this.viewModel
-        val wordBoxInfo = this.wordBoxInfo
+        val viewModel = this.mWordBox
+        val wordBoxInfo = this.mWordBoxInfo
         val viewModelDirtyFlags = dirtyFlags and 0x12L
         var trailingIconClickHandler: TrailingIconClickHandler? = null
         var listClickHandler: ListClickHandler? = null
@@ -133,22 +133,20 @@ class FenmeTiaBoxBinding3(
         // Hint, icons and elevation come from static resources, so they are applied only on a full
         // rebind.
         if ((dirtyFlags and 0x10L) != 0L) {
-            fenmeTiaBox.setHintText(fenmeTiaBox.getResources().getString(StringResourceIds.widget_free_word_box_search_hint))
+            fenmeTiaBox.hintText = fenmeTiaBox.getResources().getString(StringResourceIds.widget_free_word_box_search_hint)
 
-            fenmeTiaBox.setLeadingIconDrawable(AppCompatResources.getDrawable(fenmeTiaBox.getContext(), DrawableIds.vector_search_gray))
+            fenmeTiaBox.leadingIconDrawable = AppCompatResources.getDrawable(fenmeTiaBox.getContext(), DrawableIds.vector_search_gray)
 
-            fenmeTiaBox.setTrailingIconDrawable(AppCompatResources.getDrawable(fenmeTiaBox.getContext(), DrawableIds.vector_microphone))
+            fenmeTiaBox.trailingIconDrawable = AppCompatResources.getDrawable(fenmeTiaBox.getContext(), DrawableIds.vector_microphone)
 
             // getDimension returns pixels. For example, 12px at density 3.0 is passed as 4.
             val elevation = fenmeTiaBox.getResources().getDimension(DimenResources.navi_parts_elevation)
             // the view expects the elevation in dp
-            fenmeTiaBox.setElevationValue(
-                elevation / fenmeTiaBox.getContext().getResources().getDisplayMetrics().density
-            )
+            fenmeTiaBox.elevationValue = elevation / fenmeTiaBox.getContext().getResources().getDisplayMetrics().density
         }
         if (viewModelDirtyFlags != 0L) {
-            fenmeTiaBox.setOnClickTrailingIcon(trailingIconClickHandler)
-            fenmeTiaBox.setOnClickList(listClickHandler)
+            fenmeTiaBox.onClickTrailingIcon = trailingIconClickHandler
+            fenmeTiaBox.onClickList = listClickHandler
         }
         if (wordBoxInfoDirtyFlags != 0L) {
             vicsTime.setVicsInfo(wordBoxInfo)
