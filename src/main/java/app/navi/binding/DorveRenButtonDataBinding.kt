@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.navi.guidance.ActionListener
 import app.navi.guidance.DorveRenViewModel
-import com.sysazo.local.bike.R.color as ColorRes
+import com.sysazo.local.bike.R.attr as ColorRes
 import app.ui.binding.setImageResourceOrNull
 import app.ui.binding.setTintRes
 import com.sysazo.naviparts.view.navi.widget.DorveRenButtonView

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.databinding.DataBindingComponent
 import app.map.ui2.DefaultMapPartsViewModel
 import app.map.ui2.MapDismissListener
-import com.sysazo.local.bike.R.color as ColorRes
+import com.sysazo.local.bike.R.attr as ColorRes
 import app.resource2.DrawableIds
 import app.ui.binding.setTintByCondition
 import app.ui.binding.setViewEnabled
@@ -165,7 +165,7 @@ class FabDataBinding(bindingComponent: DataBindingComponent, view: View) : Switc
         } else {
             fabEnabled = false
         }
-        val visibleDirty = 64 and dirtyFlags
+        val visibleDirty = dirtyFlags and 64
         val visibleIsNull: Boolean
         if (visibleDirty != 0L) {
             visibleIsNull = visible == null
@@ -184,7 +184,7 @@ class FabDataBinding(bindingComponent: DataBindingComponent, view: View) : Switc
             // A disabled button is treated as hidden.
             visibleOrDefault = false
         }
-        val bindDirty = 21 and dirtyFlags
+        val bindDirty = dirtyFlags and 21
         // With enabled null and visible false, fabEnabled is true and fabVisible is false. With
         // visible null, fabVisible is true.
         if (bindDirty != 0L && fabEnabled) {

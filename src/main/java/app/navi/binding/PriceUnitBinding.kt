@@ -36,8 +36,8 @@ class PriceUnitBinding(bindingComponent: androidx.databinding.DataBindingCompone
         return false
     }
 
-    override fun setFlag(Flag: Boolean?) {
-        this.mFlag = Flag
+    override fun setSelected(Flag: Boolean?) {
+        this.selected = Flag
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
@@ -46,7 +46,7 @@ class PriceUnitBinding(bindingComponent: androidx.databinding.DataBindingCompone
     }
 
     override fun setText(Text: String?) {
-        this.mText = Text
+        this.text = Text
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
@@ -55,7 +55,7 @@ class PriceUnitBinding(bindingComponent: androidx.databinding.DataBindingCompone
     }
 
     override fun setIcon(Icon: Drawable?) {
-        this.mIcon = Icon
+        this.icon = Icon
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
@@ -69,9 +69,9 @@ class PriceUnitBinding(bindingComponent: androidx.databinding.DataBindingCompone
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val icon = mIcon
-        val flag = mFlag
-        val text = mText
+        val icon = this.icon
+        val flag = this.selected
+        val text = this.text
         // 0x9 is the icon bit 0x1 plus the refresh bit 0x8. 0xe is flag 0x2, text 0x4 and refresh
         // 0x8, so a change of flag alone also re-renders the text.
         val iconDirty = 0x9L and dirtyFlags
@@ -90,7 +90,7 @@ class PriceUnitBinding(bindingComponent: androidx.databinding.DataBindingCompone
                 view.setTextIfChanged(text)
                 return
             }
-            view.setTextIfChanged(view.context.getString(common.R.string.no_data))
+            view.setTextIfChanged(view.context.getString(app.resource2.StringResourceIds.no_data))
         }
     }
 

@@ -22,8 +22,8 @@ class SignboardIntersectionBinding constructor(f:androidx.databinding.DataBindin
     synchronized(this) {
         mDirtyFlags = 0x80L
     }
-    blueSignboard.invalidateAll()
-    intersectionBinding.invalidateAll()
+    signboard.invalidateAll()
+    threeDimensionIntersection.invalidateAll()
     requestRebind()
   }
   public override fun hasPendingBindings():Boolean {
@@ -32,10 +32,10 @@ class SignboardIntersectionBinding constructor(f:androidx.databinding.DataBindin
             return true
         }
     }
-    if(blueSignboard.hasPendingBindings()) {
+    if(signboard.hasPendingBindings()) {
         return true
     }
-    if(intersectionBinding.hasPendingBindings()) {
+    if(threeDimensionIntersection.hasPendingBindings()) {
         return true
     }
     return false
@@ -84,8 +84,8 @@ class SignboardIntersectionBinding constructor(f:androidx.databinding.DataBindin
   }
   public override fun setLifecycleOwner(lifecycleOwner:androidx.lifecycle.LifecycleOwner?) {
     super.setLifecycleOwner(lifecycleOwner)
-    blueSignboard.setLifecycleOwner(lifecycleOwner)
-    intersectionBinding.setLifecycleOwner(lifecycleOwner)
+    signboard.setLifecycleOwner(lifecycleOwner)
+    threeDimensionIntersection.setLifecycleOwner(lifecycleOwner)
   }
   public override fun executeBindings() {
     // Both children always receive false from setVisible below.
@@ -106,19 +106,19 @@ class SignboardIntersectionBinding constructor(f:androidx.databinding.DataBindin
     }
     val signboardDataFlags = dirtyFlags and 0xc0L
     if (viewModeFlags != 0L) {
-        blueSignboard.setVisible(hidden)
-        intersectionBinding.setVisible(hidden)
+        signboard.setVisible(hidden)
+        threeDimensionIntersection.setVisible(hidden)
     }
     // View data for both children is cleared to null only on a full pass.
     if (signboardDataFlags != 0L) {
-        blueSignboard.setViewData(null)
+        signboard.setViewData(null)
     }
     if (intersectionDataFlags != 0L) {
-        intersectionBinding.setViewData(null)
+        threeDimensionIntersection.setViewData(null)
     }
     // Child passes run every time, even when no bit of this binding was set.
-    executeBindingsOn(blueSignboard)
-    executeBindingsOn(intersectionBinding)
+    executeBindingsOn(signboard)
+    executeBindingsOn(threeDimensionIntersection)
   }
   companion object {
     @JvmField
