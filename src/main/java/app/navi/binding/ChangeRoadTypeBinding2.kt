@@ -38,8 +38,8 @@ class ChangeRoadTypeBinding2(
      * Listener and info are read only at click time, which is why their setters change no view.
      */
     override fun onItemClick(view: View?, position: Int) {
-        val listener: RoadCategoryListener? = roadTypeState
-        val info: RoadCategoryViewModel? = roadTypeInfo
+        val listener: RoadCategoryListener? = mRoadTypeState
+        val info: RoadCategoryViewModel? = mRoadTypeInfo
 
         // This does nothing while no road info is bound; with info bound, a missing listener
         // throws.
@@ -66,7 +66,7 @@ class ChangeRoadTypeBinding2(
     }
 
     override fun setRoadTypeState(roadTypeState: RoadCategoryListener?) {
-        this.roadTypeState = roadTypeState
+        this.mRoadTypeState = roadTypeState
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1L
         }
@@ -75,7 +75,7 @@ class ChangeRoadTypeBinding2(
     }
 
     override fun setRoadTypeInfo(roadTypeInfo: RoadCategoryViewModel?) {
-        this.roadTypeInfo = roadTypeInfo
+        this.mRoadTypeInfo = roadTypeInfo
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x4L
         }
@@ -84,7 +84,7 @@ class ChangeRoadTypeBinding2(
     }
 
     override fun setEnabled(enabled: Boolean?) {
-        this.enabled = enabled
+        this.mEnabled = enabled
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x2L
         }
@@ -98,17 +98,17 @@ class ChangeRoadTypeBinding2(
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0x0L
         }
-        val enabled: Boolean? = this.enabled
+        val enabled: Boolean? = this.mEnabled
 
         // The click listener depends on no property, so it is attached only on a full rebind.
         if (dirtyFlags and 0x8L != 0L) {
             changeRoadTypeView.setOnClickListener(clickListener)
         }
 
-        // Mask 0xa covers an enabled change (0x2) or a full rebind (0x8); a null enabled value is
-        // passed through as is.
+        // Mask 0xa covers an enabled change (0x2) or a full rebind (0x8); a null enabled value
+        // counts as false.
         if (dirtyFlags and 0xaL != 0L) {
-            setViewEnabled(changeRoadTypeView, enabled)
+            setViewEnabled(changeRoadTypeView, safeUnbox(enabled))
         }
     }
 }

@@ -89,7 +89,7 @@ class NaviSimulationBinding private constructor(
         setContainedBinding(arrivalTimeView)
         setContainedBinding(remainingDistanceView)
         remainingText.setTag(null)
-        contentLayout.setTag(null)
+        containerLayout.setTag(null)
         subtitleView.setTag(null)
         iconView.setTag(null)
         arrowView.setTag(null)
