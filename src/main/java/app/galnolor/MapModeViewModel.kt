@@ -3,7 +3,7 @@ package app.galnolor
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import app.map.control.MapController
-import app.observable.ObservableField
+import androidx.databinding.ObservableField
 import app.util4.CameraOptions
 import app.util4.LetteringMargin
 import app.util4.MapMargin
@@ -23,7 +23,7 @@ class MapModeViewModel(
      * A null current mode or an unchanged mode does nothing.
      */
     fun setMode(mode: MapMode2) {
-        val oldMode = modeState.value ?: return
+        val oldMode = modeState.get() ?: return
         if (oldMode == mode) return
 
         // Leaving the overall view restores the saved map condition before the new mode is set.
@@ -46,15 +46,13 @@ class MapModeViewModel(
                         val letteringMargin = LetteringMargin(0f, 0f, listWidth, 0f)
                         val mapMargin = MapMargin(it, it, it, it)
                         CameraOptions(
-                            target = null,
-                            bearing = 0f,
+                            location = null,
+                            direction = 0f,
                             tilt = 0f,
-                            letteringMargin = letteringMargin,
-                            mapMargin = mapMargin,
-                            animated = false,
-                            callback = null
+                            margin = letteringMargin,
+                            padding = mapMargin,
                         ).also {
-                            mapStateController.setRegion(region, it, updateState = false)
+                            mapStateController.setRegion(region, it, animate = false)
                         }
                     }
                 }
