@@ -21,7 +21,7 @@ import app.map.control.MapController
 import app.navi.guidance.LaneInfoViewModel2
 import app.navi.guidance.RoadCategoryListener
 import app.navi.guidance.RoadCategoryViewModel
-import app.observable.ObservableField
+import androidx.databinding.ObservableField
 import app.route.bicycle.BicycleGuideInfo
 import app.util8.getSpotDisplayName
 import com.sysazo.components.routesearch.route.NTCarRoadCategory
@@ -83,7 +83,7 @@ class RouteSpotViewModel2(
             .also { disposables.add(it) }
         mapStateController.appUrlsStore
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .g(FenmeTiaResultConsumer(FenmeTiaResultLayoutHandler(this, 2), 1), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
+            .subscribe(FenmeTiaResultConsumer(FenmeTiaResultLayoutHandler(this, 2), 1), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
             .also { disposables.add(it) }
 
         // First render uses no lane info, so isGuideVisible stays false until an update brings
@@ -101,7 +101,7 @@ class RouteSpotViewModel2(
     }
 
     fun updateGuide(guideOverlay: GuidanceInfo, lane: CurrentLocation?) {
-        val showGroup = isShowGroupVisible(guideOverlay)
+        val showGroup = guideOverlay.isShowGroupVisible()
         hasLaneInfo.set(showGroup)
         // A null lane leaves the lane delegate and isGuideVisible as they were; it never hides the
         // guide.
@@ -110,7 +110,7 @@ class RouteSpotViewModel2(
             isGuideVisible.set(true)
         }
 
-        totalTimeText.set(getNormalRoadName(guideOverlay))
+        totalTimeText.set(guideOverlay.getNormalRoadName())
 
         // 残りの距離/到着時刻
         val currentPointsIndex = guideOverlay.currentIndex
@@ -119,8 +119,8 @@ class RouteSpotViewModel2(
                 DistanceFormatter.formatDistanceCompact(
                     context,
                     it.distanceMeters,
-                    isFurigana = false,
-                    isMain = false
+                    isShortDistance = false,
+                    includeUnit = false
                 )
             )
             val dateTime = it.forecastPassDateTime
@@ -155,8 +155,8 @@ class RouteSpotViewModel2(
                                     distanceText = DistanceFormatter.formatDistanceCompact(
                                         context,
                                         data.distanceMeters,
-                                        isFurigana = false,
-                                        isMain = false
+                                        isShortDistance = false,
+                                        includeUnit = false
                                     ),
                                     arrivalTimeText = data.forecastPassDateTime?.let {
                                         DateFormat.TIME_SPLIT_COLON.toString(
@@ -193,8 +193,8 @@ class RouteSpotViewModel2(
             } ?: guideLanes.set(emptyList())
             val targetPoint = guideOverlay.getGuidePoint(guideOverlay.getTargetIndex(targetType))
             guideIconRes.set(targetPoint?.guidePoint?.let { BicycleGuideInfo.getBicycleGuideInfo(it)?.iconResId })
-            nextRoadName.set(getIntersectionName(guideOverlay, targetType) ?: "")
-            nextRoadDistance.set(DistanceFormatter.formatDistanceCompact(context, getGpDistance(guideOverlay, targetType), isFurigana = false, isMain = false))
+            nextRoadName.set(guideOverlay.getIntersectionName(targetType) ?: "")
+            nextRoadDistance.set(DistanceFormatter.formatDistanceCompact(context, guideOverlay.getGpDistance(targetType), isShortDistance = false, includeUnit = false))
             val bitmap: Bitmap? = targetPoint?.let { passingPoint ->
 
                 val isExpress = passingPoint.guidePoint.inRoadType == RoadType.HIGHWAY
