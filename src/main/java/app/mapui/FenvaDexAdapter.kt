@@ -4,8 +4,8 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.RecyclerView
 import com.sysazo.local.bike.R
-import com.sysazo.local.bike.presentation.address.lower.ViewInflater
-import databinding.FocusBindingBase
+import android.view.LayoutInflater
+import app.databinding.FocusBindingBase
 import androidx.databinding.ViewDataBinding
 
 /**
@@ -27,7 +27,7 @@ class FenvaDexAdapter(navigator: Navigator) :
     override fun onBindViewHolder(
         holder: FenvaDexViewHolder, position: Int
     ) {
-        holder.binding.label = (navigator as Navigator).addressAt(position)
+        holder.binding.setLabel((navigator as Navigator).addressAt(position))
         // The click handler keeps the position from bind time, so items must be rebound after they
         // move.
         holder.binding.root.setOnClickListener {
@@ -40,11 +40,11 @@ class FenvaDexAdapter(navigator: Navigator) :
     ): FenvaDexViewHolder {
         val binding: FocusBindingBase =
             androidx.databinding.DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(
-                ViewInflater.from(parent, "parent"), R.layout.item_fenvadex_simple, parent, false, null
+                LayoutInflater.from(parent.context), R.layout.item_fenvadex_simple, parent, false, null
             ) as FocusBindingBase
         // itemIdAt receives the view type, not a position, so the value is fixed per view holder
         // at creation and rebinding never changes it.
-        binding.value = (navigator as Navigator).itemIdAt(viewType)
+        binding.setValue((navigator as Navigator).itemIdAt(viewType))
         return FenvaDexViewHolder(binding)
     }
 

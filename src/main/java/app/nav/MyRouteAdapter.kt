@@ -3,7 +3,9 @@ package app.nav
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemFenvadexMyRouteBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding.TrafficSummaryBinding
+import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.my.MyRoute
 
 class MyRouteAdapter(val navigator: MyRouteViewModel2) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -14,7 +16,7 @@ class MyRouteAdapter(val navigator: MyRouteViewModel2) : RecyclerView.Adapter<Re
     val routes = arrayListOf<MyRoute>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = ItemFenvadexMyRouteBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = DataBindingUtil.inflate<TrafficSummaryBinding>(LayoutInflater.from(parent.context), R.layout.item_fenvadex_my_route, parent, false)
         return MyRouteViewHolder(binding)
     }
 
@@ -23,9 +25,9 @@ class MyRouteAdapter(val navigator: MyRouteViewModel2) : RecyclerView.Adapter<Re
         val viewHolder = holder as MyRouteViewHolder
         val route = routes[position]
         viewHolder.binding.apply {
-            thirdText = route.title
-            secondText = route.orgName
-            firstText = route.destName
+            setThirdText(route.title)
+            setSecondText(route.orgName)
+            setFirstText(route.destName)
         }
         // A fresh listener on each bind ties a recycled row to its current route.
         viewHolder.itemView.setOnClickListener(MyRouteClickListener(this, route))
@@ -35,5 +37,5 @@ class MyRouteAdapter(val navigator: MyRouteViewModel2) : RecyclerView.Adapter<Re
         return routes.size
     }
 
-    class MyRouteViewHolder(val binding: ItemFenvadexMyRouteBinding) : RecyclerView.ViewHolder(binding.root)
+    class MyRouteViewHolder(val binding: TrafficSummaryBinding) : RecyclerView.ViewHolder(binding.root)
 }
