@@ -16,8 +16,8 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.res.DrawableResources
-import app.bike.ui.theme.getColors
-import app.bike.ui.theme.getSpacings
+import app.drive.theme.getColors
+import app.drive.theme.getSpacings
 import app.ui.listshadow.circularRippleClickable
 
 @Composable
@@ -51,7 +51,7 @@ internal fun SearchBarField(
                 modifier = Modifier
                     .size(24.dp)
                     .circularRippleClickable(
-                        24.dp,
+                        24f,
                         false,
                         onClick = onLeadingClick,
                     ),
@@ -93,7 +93,7 @@ internal fun SearchBarField(
                 modifier = Modifier
                     .size(24.dp)
                     .circularRippleClickable(
-                        24.dp,
+                        24f,
                         false,
                         onClick = onMicClick
                     ),
@@ -106,7 +106,7 @@ internal fun SearchBarField(
                 modifier = Modifier
                     .size(24.dp)
                     .circularRippleClickable(
-                        24.dp,
+                        24f,
                         false,
                         onClick = onClearClick
                     ),
