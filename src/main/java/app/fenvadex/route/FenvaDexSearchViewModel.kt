@@ -8,7 +8,7 @@ import service.NavigationController
 import app.carlocation.RouteArgs
 import timber.log.Timber
 import app.map.control.MapController
-import app.navigation.RouteSectionType
+import navi.RouteSectionType
 import app.routesearch.RouteSearchSession
 import app.util4.CameraOptions
 import app.util4.LetteringMargin
@@ -93,7 +93,7 @@ class FenvaDexSearchViewModel(val appContext: Context,
      */
     fun startNavigation(setDestination: Boolean = false) {
         routeResult?.let { routeResult ->
-            mapStateController.beginNavigation(
+            mapStateController.startNavigation(
                 RouteArgs(routeResult),
                 setDestination,
                 RouteSectionType.NORMAL_CAR
@@ -113,12 +113,12 @@ class FenvaDexSearchViewModel(val appContext: Context,
             routeSearchSession.selectIdentifier(candidate.identifier)
 
             // 選択中ルートを表示し、それ以外を隠す
-            mapStateController.mCurrentState.mapFragment.routeOverlay.allRoute.forEach { routeEntry ->
-                val shouldShow = routeEntry.matches(selected = candidate.identifier, routeSearchSession.id)
+            mapStateController.mCurrentState.mapFragment.routeOverlay.routes.forEach { routeEntry ->
+                val shouldShow = routeEntry.matches(candidate.identifier, routeSearchSession.id)
                 // Only the entry that matches both the selected identifier and this session id
                 // stays visible. All other entries are hidden.
                 routeEntry.routeOverlay.layer.isVisible = shouldShow
-                routeEntry.routeOverlay.redraw()
+                routeEntry.routeOverlay.refresh()
             }
 
             // ルートまでズーム
@@ -129,10 +129,10 @@ class FenvaDexSearchViewModel(val appContext: Context,
                 // of the map. Example: padding 16 and width 800 give right = 416.
                 val letteringMargin = LetteringMargin(top = mapPadding,
                     bottom = mapPadding,
-                    right = mapPadding + (mapStateController.mCurrentState.mapWidth / 2),
+                    right = mapPadding + (mapStateController.mCurrentState.getMapWidth() / 2),
                     left = mapPadding)
 
-                mapStateController.setRegion(region, CameraOptions(bearing = bearing, margin = letteringMargin), true)
+                mapStateController.setRegion(region, CameraOptions(direction = bearing, margin = letteringMargin), true)
             }
         }
     }
