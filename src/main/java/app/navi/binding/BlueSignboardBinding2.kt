@@ -85,8 +85,8 @@ class BlueSignboardBinding2(
         requestRebind()
     }
 
-    override fun setSignboardItem(signboardItem: ImageGuideViewModel?) {
-        this.signboardItem = signboardItem
+    override fun setSignboardInfo(signboardItem: ImageGuideViewModel?) {
+        this.signboardInfo = signboardItem
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8L
         }
@@ -101,7 +101,7 @@ class BlueSignboardBinding2(
             mDirtyFlags = 0
         }
         val visible = this.visible
-        val signboardItem = this.signboardItem
+        val signboardItem = this.signboardInfo
         var isSignboardVisible = false
         val safeUnboxVisible: Boolean
         // 0x1e covers shield, visible, item and full. Any of these recomputes visibility.

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.viewModelScope
 import com.sysazo.components.common.location.NTGeoLocation
@@ -202,8 +203,8 @@ class GasPriceInfoBinding private constructor(
     override fun onItemClick(view: View, clickElement: Int) {
         val routeInfo = mRouteInfo
         if (routeInfo != null) {
-            val listener = routeInfo.listener
-            val location: NTGeoLocation? = listener?.getCurrentLocation()
+            val listener = routeInfo.presenter
+            val location: NTGeoLocation? = listener?.currentLocation()?.getLocation()
             routeInfo.viewModelScope.launch { GasPriceLoadCoroutine(routeInfo, location).load() }
         }
     }
@@ -265,9 +266,9 @@ class GasPriceInfoBinding private constructor(
         // 0x68 leaves out gasPrice. While loading, each item's flag makes PriceUnitBinding show
         // no_data instead of a price.
         if ((DirtyFlags and 0x68L) != 0L) {
-            firstItem.setFlag(RouteInfoIsLoadingGet)
-            secondItem.setFlag(RouteInfoIsLoadingGet)
-            thirdItem.setFlag(RouteInfoIsLoadingGet)
+            firstItem.setSelected(RouteInfoIsLoadingGet)
+            secondItem.setSelected(RouteInfoIsLoadingGet)
+            thirdItem.setSelected(RouteInfoIsLoadingGet)
         }
         if ((DirtyFlags and 0x61L) != 0L) {
             // Item order is first diesel, second highoctane, third regular. It matches the icons
@@ -277,10 +278,10 @@ class GasPriceInfoBinding private constructor(
             thirdItem.setText(regular)
         }
         if ((DirtyFlags and 0x40L) != 0L) {
-            firstItem.setIcon(j.a_2.a(this.root.context, R.drawable.ic_gas_price_diesel))
-            secondItem.setIcon(j.a_2.a(this.root.context, R.drawable.ic_gas_price_highoctane))
+            firstItem.setIcon(AppCompatResources.getDrawable(this.root.context, R.drawable.ic_gas_price_diesel))
+            secondItem.setIcon(AppCompatResources.getDrawable(this.root.context, R.drawable.ic_gas_price_highoctane))
             this.iconView.setOnClickListener(clickListener2)
-            thirdItem.setIcon(j.a_2.a(this.root.context, R.drawable.ic_gas_price_regular))
+            thirdItem.setIcon(AppCompatResources.getDrawable(this.root.context, R.drawable.ic_gas_price_regular))
         }
         executeBindingsOn(thirdItem)
         executeBindingsOn(secondItem)

@@ -111,7 +111,7 @@ class SignboardIntersectionBinding constructor(f:androidx.databinding.DataBindin
     }
     // View data for both children is cleared to null only on a full pass.
     if (signboardDataFlags != 0L) {
-        signboard.setViewData(null)
+        signboard.setSignboardInfo(null)
     }
     if (intersectionDataFlags != 0L) {
         threeDimensionIntersection.setViewData(null)
