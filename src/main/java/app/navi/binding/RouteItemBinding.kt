@@ -27,7 +27,7 @@ class RouteItemBinding private constructor(
     bindings[2] as TextView, bindings[1] as TextView
 ), IndexedClickListener.ClickHandler {
     /**
-     * Bit 1 is number, 2 label, 4 nameText and 8 time. Bit 16 comes from onViewModelChanged, 32
+     * Bit 1 is number, 2 label, 4 nameText and 8 time. Bit 16 comes from clearValues, 32
      * marks summary replaced and 64 is a full invalidate. All bits start set until init calls
      * invalidateAll.
      */
@@ -141,7 +141,7 @@ class RouteItemBinding private constructor(
         }
     }
 
-    override fun onViewModelChanged() {
+    override fun clearValues() {
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 16
         }

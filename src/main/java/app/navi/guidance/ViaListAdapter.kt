@@ -3,7 +3,9 @@ package app.navi.guidance
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.navi.binding.RowViaListBinding
+import androidx.databinding.DataBindingUtil
+import app.navi.binding.TextGroupBinding
+import com.sysazo.local.bike.R
 
 class ViaListAdapter : RecyclerView.Adapter<ViaListAdapter.ViaViewHolder>() {
     /**
@@ -13,7 +15,7 @@ class ViaListAdapter : RecyclerView.Adapter<ViaListAdapter.ViaViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViaViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = RowViaListBinding.inflate(inflater, parent, false)
+        val binding = DataBindingUtil.inflate<TextGroupBinding>(inflater, R.layout.row_via_list, parent, false)
         return ViaViewHolder(binding)
     }
 
@@ -27,8 +29,8 @@ class ViaListAdapter : RecyclerView.Adapter<ViaListAdapter.ViaViewHolder>() {
         return items.size
     }
 
-    class ViaViewHolder(itemBinding: RowViaListBinding) :
+    class ViaViewHolder(itemBinding: TextGroupBinding) :
         RecyclerView.ViewHolder(itemBinding.root) {
-        val binding: RowViaListBinding = itemBinding
+        val binding: TextGroupBinding = itemBinding
     }
 }
