@@ -3,12 +3,12 @@ package app.compose
 import com.sysazo.naviparts.view.map.widget.compose.MapScaleView
 
 /**
- * These extensions forward click handlers unchanged to the view's own setters.
+ * These extensions forward click handlers unchanged to the view's own properties.
  */
 fun MapScaleView.bindZoomInClick(onZoomInClick: () -> Unit) {
-    this.setOnZoomInClick(onZoomInClick)
+    this.onZoomInClick = onZoomInClick
 }
 
 fun MapScaleView.bindZoomOutClick(onZoomOutClick: () -> Unit) {
-    this.setOnZoomOutClick(onZoomOutClick)
+    this.onZoomOutClick = onZoomOutClick
 }

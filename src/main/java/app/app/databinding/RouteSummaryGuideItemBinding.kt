@@ -52,13 +52,13 @@ class RouteSummaryGuideItemBinding(
         }
         if ((dirtyFlags and 0x5L) != 0L) {
                 // api target 1
-                this.bottomButton.setOnClickButtonListener(detailModel)
+                this.iconButton.onClickButtonListener = detailModel
         }
         // The chevron icon is fixed, so it is loaded only on a full invalidate.
         if ((dirtyFlags and 0x4L) != 0L) {
                 // api target 1
-                val iconDrawable = AppCompatResources.getDrawable(this.bottomButton.context, R.drawable.vector_chevron_right)
-                this.bottomButton.setIconDrawable(iconDrawable!!)
+                val iconDrawable = AppCompatResources.getDrawable(this.iconButton.context, R.drawable.vector_chevron_right)
+                this.iconButton.iconDrawable = iconDrawable!!
         }
         if ((dirtyFlags and 0x6L) != 0L) {
                 // api target 1

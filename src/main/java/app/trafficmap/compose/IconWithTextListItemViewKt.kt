@@ -5,24 +5,24 @@ import android.graphics.drawable.Drawable
 import com.sysazo.local.bike.compose.driveuicomponent.list.IconWithTextListItemView
 
 /**
- * These forward to the view's setters unchanged, null text included.
+ * These forward to the view's properties unchanged, null text included.
  */
 fun IconWithTextListItemView.bindClickListener(clickFunction: () -> Unit) {
-    setOnClickList(clickFunction)
+    onClickList = clickFunction
 }
 
 fun IconWithTextListItemView.bindIconDrawable(iconDrawable: Drawable) {
-    setIconDrawable(iconDrawable)
+    this.iconDrawable = iconDrawable
 }
 
 fun IconWithTextListItemView.bindSubText(subText: String?) {
-    setSubText(subText)
+    this.subText = subText
 }
 
 fun IconWithTextListItemView.bindText(text: String?) {
-    setText(text)
+    this.text = text
 }
 
 fun IconWithTextListItemView.bindWithDivider(withDivider: Boolean) {
-    setWithDivider(withDivider)
+    this.withDivider = withDivider
 }
