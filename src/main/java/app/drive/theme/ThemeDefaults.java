@@ -12,8 +12,8 @@ public final class ThemeDefaults {
      * This state starts as true, and visibleFlow below is built from it.
      */
     @NotNull
-    public static final MutableStateFlow visibleState = StateFlowKt.MutableStateFlow(Boolean.TRUE);
+    public static final MutableStateFlow<Boolean> visibleState = StateFlowKt.MutableStateFlow(Boolean.TRUE);
     @NotNull
-    public static final StateFlow visibleFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(ThemeDefaults.visibleState);
+    public static final StateFlow<Boolean> visibleFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(ThemeDefaults.visibleState);
 
 }

@@ -4,7 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.findViewTreeLifecycleOwner
+import com.sysazo.local.bike.R
 import androidx.lifecycle.lifecycleScope
 import app.databinding.BaseScaleIndicatorBinding
 import kotlinx.coroutines.Job
@@ -32,7 +34,7 @@ class FenvaDexMapScaleView @JvmOverloads constructor(
     var viewModel: MapZoomViewModel? = null
         set(value) {
             field = value
-            binding?.scale = value
+            binding?.setScale(value)
         }
 
     var binding: BaseScaleIndicatorBinding? = null
@@ -57,8 +59,8 @@ class FenvaDexMapScaleView @JvmOverloads constructor(
         }
 
         val inflater = LayoutInflater.from(themeContext)
-        binding = BaseScaleIndicatorBinding.inflate(inflater, this, true).also {
-            it.scale = viewModel
+        binding = DataBindingUtil.inflate<BaseScaleIndicatorBinding>(inflater, R.layout.widget_fenvadex_map_scale_view, this, true).also {
+            it.setScale(viewModel)
             // Null until the view is attached; onAttachedToWindow sets it again.
             it.lifecycleOwner = findViewTreeLifecycleOwner()
         }
