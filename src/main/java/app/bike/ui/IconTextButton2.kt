@@ -2,7 +2,9 @@ package app.bike.ui
 
 import android.graphics.drawable.Drawable
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
@@ -60,7 +62,7 @@ fun iconTextButton(
                 )
                 // The gap is added only together with an image, so a text-only button has no
                 // leading space.
-                HorizontalSpacer(DriveTheme.spacings.gap.medium)
+                Spacer(Modifier.width(DriveTheme.spacings.gap.medium))
             }
             val content = text ?: stringRes?.let { stringResource(it) } ?: ""
             Text(

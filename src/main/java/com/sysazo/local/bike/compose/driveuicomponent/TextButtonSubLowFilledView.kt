@@ -11,7 +11,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import app.bike.ui.IconTextButton2
+import app.bike.ui.iconTextButton
 import app.drive.theme.DriveTheme
 
 /**
@@ -49,14 +49,14 @@ class TextButtonSubLowFilledView @JvmOverloads constructor(
         DriveTheme.ApplyDriveTheme {
             // The remembered wrapper passes one callback instance per view while always invoking
             // the current onClickButton.
-            IconTextButton2.iconTextButton(
+            iconTextButton(
                 modifier = Modifier,
-                textRes = textResId,
+                stringRes = textResId,
                 text = buttonText,
-                iconRes = iconResId,
-                iconImage = iconDrawable,
-                isEnable = buttonEnabled,
-                onClickButton = remember(this) {
+                drawableRes = iconResId,
+                icon = iconDrawable,
+                isEnabled = buttonEnabled,
+                onClick = remember(this) {
                     { onClickButton() }
                 },
             )
