@@ -6,7 +6,7 @@ import com.sysazo.local.bike.data.map.MapConfig
 import com.sysazo.local.bike.data.traffictext.TrafficTextRoadInfo
 import com.sysazo.map.MapContext
 import map.traffic.AnchorPosition
-import util.iconRes
+import app.util8.iconRes
 
 /**
  * Placed at the 'from' point, else at the 'to' point, else at a default NTGeoLocation when neither
@@ -23,7 +23,7 @@ class TrafficTextRoadMarker internal constructor(
         ?: roadInfo.to?.coord?.let { NTGeoLocation(it.lat, it.lon) } ?: NTGeoLocation()
 ) {
     init {
-        gravity = AnchorPosition.BOTTOM
+        setGravity(AnchorPosition.BOTTOM)
         // Shown from ZOOM_TABLE[4] up to the last table entry.
         setZoomRange(NTZoomRange(MapConfig.ZOOM_TABLE[4],MapConfig.ZOOM_TABLE.last()))
     }
