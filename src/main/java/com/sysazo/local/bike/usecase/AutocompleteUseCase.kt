@@ -49,7 +49,7 @@ class AutocompleteUseCase(
         }
         val zipped = io.reactivex.internal.operators.single.SingleZipArray(
             arrayOf<io.reactivex.SingleSource<*>>(categorySource, autocompleteSource),
-            io.reactivex.internal.functions.Functions.a_3(io.reactivex.functions.BiFunction(merge)),
+            io.reactivex.internal.functions.Functions.toFunction(io.reactivex.functions.BiFunction(merge)),
         )
         return io.reactivex.internal.operators.single.SingleObserveOn(zipped, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
