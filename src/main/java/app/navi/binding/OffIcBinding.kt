@@ -152,8 +152,8 @@ class OffIcBinding constructor(f: androidx.databinding.DataBindingComponent?, vi
           minutesGet = null
       }
       if ((dirtyFlags and 0x1aL) != 0L) {
-          // The distance value goes to viewName, and below the minutes go to distanceView.
-          this.viewName.setFormattedDistance(distanceGet, false, false)
+          // The distance value goes to titleView, and below the minutes go to distanceView.
+          this.titleView.setFormattedDistance(distanceGet, false, false)
       }
       if ((dirtyFlags and 0x1cL) != 0L) {
           val view = subtitleView

@@ -172,14 +172,14 @@ class RainOverlayBinding2 private constructor(
         if (refreshingDirty != 0L) {
             // A null mRainSummary or refreshing field hides both the panel and the overlay.
             setVisibleIfNotNull(infoPanel.root, InfoPanelVisibleGet)
-            this.rainOverlay.setOverlayVisibility(InfoPanelVisibleGet)
+            this.rainOverlay.overlayVisibility = InfoPanelVisibleGet
         }
         if (rainDataDirty != 0L) {
             infoPanel.setModel(RainData)
         }
         if ((DirtyFlags and 0x10L) != 0L) {
             // The slide listener is attached only on a full refresh.
-            this.rainOverlay.setOnSlideUnlock(this.slideUnlockListener)
+            this.rainOverlay.onSlideUnlock = { this.slideUnlockListener.invoke() }
         }
         executeBindingsOn(infoPanel)
     }
