@@ -19,7 +19,7 @@ class WidgetGuidePointBinding private constructor(
 ) : RouteListBinding2(
     component,
     root,
-    objs[3] as RouteListModel,
+    objs[3] as GuidePointDistanceBinding2,
     objs[0] as android.widget.LinearLayout
 ) {
     constructor(component: DataBindingComponent?, root: View) : this(
@@ -79,13 +79,13 @@ class WidgetGuidePointBinding private constructor(
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
-                return onChangeRouteDetailModelGuidePoint(`object` as RouteListModel?, fieldId)
+                return onChangeRouteDetailModelGuidePoint(`object` as GuidePointDistanceBinding2?, fieldId)
             }
         }
         return false
     }
 
-    private fun onChangeRouteDetailModelGuidePoint(`object`: RouteListModel?, fieldId: Int): Boolean {
+    private fun onChangeRouteDetailModelGuidePoint(`object`: GuidePointDistanceBinding2?, fieldId: Int): Boolean {
         when (fieldId) {
             BR._all -> {
                 synchronized(this) {

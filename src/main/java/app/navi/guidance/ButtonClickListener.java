@@ -15,7 +15,7 @@ public final class ButtonClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         GuideListListener handler = this.handler;
         if (handler != null) {
-            handler.onClick();
+            handler.showMap();
         }
     }
 }

@@ -12,5 +12,5 @@ import guide.via.GuideListListener
 fun bindCloseListener(button: CloseGuideListButton, guideListner: GuideListListener?) {
     // Any click listener already set on the button is replaced. The listener is passed on even
     // when it is null.
-    button.setOnClickListener(CloseGuideClickListener(guideListner))
+    button.setOnClickListener(ButtonClickListener(guideListner))
 }
