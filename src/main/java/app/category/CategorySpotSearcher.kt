@@ -2,14 +2,14 @@ package app.category
 
 import app.auto.spots.SpotSearcher
 import app.util8.disposeIfNotDisposed
-import async.Disposable
+import io.reactivex.disposables.Disposable
 import com.sysazo.local.bike.data.Coord
 import com.sysazo.local.bike.data.Spot
 import com.sysazo.local.bike.data.category.CategoryTopType
 import com.sysazo.local.bike.data.spot.SearchSpotAddParams
 import com.sysazo.local.bike.usecase.MemberUseCase
 import com.sysazo.local.bike.usecase.SpotUseCase
-import launcher.CoroutineLauncher
+import io.reactivex.rxkotlin.subscribeBy
 
 class CategorySpotSearcher(
     val coord: Coord,
@@ -25,13 +25,11 @@ class CategorySpotSearcher(
         disposeIfNotDisposed(searchJob)
         // Member flags are read on every search, so a membership change applies to the next call.
         val addParams = memberUseCase.run {
-            SearchSpotAddParams.createSpotListDefaultAddParams(isMember(), isPlusMember())
+            SearchSpotAddParams.createSpotListDefaultAddParams(isMember, isPlusMember)
         }
-        searchJob = CoroutineLauncher.launch(
-            spotUseCase.searchSpotListByCategoryAtCoord(
-                addParams, categoryCode.categoryCode, coord, 100000
-            ), ThrowableCallback(onError), { onSuccess(it) }
-        )
+        searchJob = spotUseCase.searchSpotListByCategoryAtCoord(
+            addParams, categoryCode.categoryCode, coord, 100000
+        ).subscribeBy(ThrowableCallback(onError), { onSuccess(it) })
     }
 
     override fun cancel() {
