@@ -45,10 +45,10 @@ class SpotHistoryViewModel(
 
     override fun getItemViewType(position: Int) = 0
     override fun onClick(position: Int) {
-        // position must be below getItemCount, which follows histories.
+        // position must be below itemCount, which follows histories.
         listener?.onSpotSelected(histories[position].toSpot())
     }
-    override fun getItemCount() = histories.size
+    override val itemCount: Int get() = histories.size
     override fun addressAt(position: Int) = histories[position].name.orEmpty()
     override fun itemIdAt(position: Int) = R.drawable.ic_white_pin
 

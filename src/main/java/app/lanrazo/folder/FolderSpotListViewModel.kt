@@ -57,9 +57,8 @@ class FolderSpotListViewModel(
         return spots[position].name ?: ""
     }
 
-    override fun getItemCount(): Int {
-        return spots.size
-    }
+    override val itemCount: Int
+        get() = spots.size
 
     override fun getItemViewType(position: Int): Int {
         return 0
