@@ -59,8 +59,8 @@ class ViaListViewModel : GuidanceViewModelBase() {
                     -1
                 }
             }
-            // The goal always comes after every via item.
-            guidanceInfo.getGuidePoint(guidanceInfo.goalIndex)?.let {
+            // The goal, the route's last guide point, always comes after every via item.
+            guidanceInfo.getGuidePoint(guidanceInfo.getGuidePointCount() - 1)?.let {
                 guideAdapter.items.add(
                     ViaGuideItem(
                         it, RouteSpotType.Goal, this
@@ -71,7 +71,7 @@ class ViaListViewModel : GuidanceViewModelBase() {
             selectedGuide.set(guideAdapter.items.first())
         } else {
             guideAdapter.items.forEachIndexed { position, item ->
-                if (guidanceInfo.passingPoints.size > item.index) {
+                if (guidanceInfo.getGuidePointCount() > item.index) {
                     val guidePoint = guidanceInfo.getGuidePoint(item.index)
                     item.nameText.set(guidePoint?.getSpotDisplayName())
                     item.number.set(guidePoint?.distanceMeters)
