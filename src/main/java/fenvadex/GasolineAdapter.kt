@@ -2,6 +2,7 @@ package fenvadex
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.Spot
@@ -25,22 +26,22 @@ class GasolineAdapter(val navigator: FenvaDexViewModel, val gasPrice: MapGasPric
         val fuelPrice = spot.details?.firstOrNull()?.fuelPrice
 
         holder.binding.apply {
-            caption = spot.name
-            title = spot.addressName
+            setCaption(spot.name)
+            setTitle(spot.addressName)
             // Premium shows the high-octane price. Every other type, including regular, uses the
             // regular price.
-            subtitle = when (gasPrice) {
+            setSubtitle(when (gasPrice) {
                 MapGasPrice.PREMIUM -> fuelPrice?.highOctance?.toString()
                 else -> fuelPrice?.regular?.toString()
-            }.orEmpty()
+            }.orEmpty())
             // A new listener on each bind makes a recycled row report its current spot.
-            k.setOnClickListener(SpotClickListener(this@GasolineAdapter, spot))
+            root.setOnClickListener(SpotClickListener(this@GasolineAdapter, spot))
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GasolineViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
-        val binding: ThreeTextBinding = ThreeTextBinding.inflate(layoutInflater, parent, false)
+        val binding: ThreeTextBinding = DataBindingUtil.inflate(layoutInflater, R.layout.item_fenvadex_gasoline, parent, false)
         return GasolineViewHolder(binding)
     }
 

@@ -2,6 +2,7 @@ package app.galnolor
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SpotListItemBinding
 import app.navi.guidance.GuideListRowState
@@ -31,7 +32,7 @@ class GuidePointAdapter :
     ): GuidePointViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         // Passing false lets RecyclerView attach the row itself.
-        val binding = SpotListItemBinding.inflate(inflater, parent, false)
+        val binding = DataBindingUtil.inflate<SpotListItemBinding>(inflater, R.layout.item_fenvadex_guide_point, parent, false)
         // Every row gets the same divider type, so the tag is set once when the row is created,
         // not on each bind.
         binding.root.setTag(R.id.divider_type, DividerType.ALL_LINE)

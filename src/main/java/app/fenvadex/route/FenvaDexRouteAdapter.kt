@@ -2,7 +2,9 @@ package app.fenvadex.route
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import com.sysazo.local.bike.R
 import app.databinding.RouteInfoBinding
 
 /**
@@ -47,7 +49,7 @@ class FenvaDexRouteAdapter(val viewModel: FenvaDexRouteViewModel?) : RecyclerVie
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FenvaDexRouteViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = RouteInfoBinding.inflate(inflater, parent, false)
+        val binding = DataBindingUtil.inflate<RouteInfoBinding>(inflater, R.layout.item_fenvadex_route, parent, false)
         return FenvaDexRouteViewHolder(binding)
     }
 
