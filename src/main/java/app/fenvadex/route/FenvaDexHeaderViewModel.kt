@@ -12,7 +12,7 @@ import java.util.Locale
 /**
  * FenvaDex ルートヘッダーの ViewModel
  */
-class FenvaDexHeaderViewModel(context: Context, val searchViewModel: FenvaDexSearchViewModel, var spotInfo: FeatureCourseRouteSearchMapper?) : ViewModel() {
+class FenvaDexHeaderViewModel(context: Context, val searchViewModel: FenvaDexSearchViewModel, var spotInfo: RouteCallbacks?) : ViewModel() {
 
     /**
      * 選択中のルート候補

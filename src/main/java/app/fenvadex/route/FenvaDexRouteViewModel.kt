@@ -9,7 +9,7 @@ import com.sysazo.local.bike.data.SearchStatus
 /**
  * FenvaDex ルート候補一覧の ViewModel
  */
-class FenvaDexRouteViewModel(val searchViewModel: FenvaDexSearchViewModel, mapStateController: MapController, var mapListener: FenvaDexMapFragment?) : ViewModel() {
+class FenvaDexRouteViewModel(val searchViewModel: FenvaDexSearchViewModel, mapStateController: MapController, var mapListener: RouteNavigationListener?) : ViewModel() {
 
     /**
      * ルート検索のステータス
