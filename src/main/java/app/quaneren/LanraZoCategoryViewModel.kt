@@ -11,7 +11,7 @@ import com.sysazo.local.bike.usecase.MyDataUseCase
 import com.sysazo.local.bike.usecase.SpotUseCase
 import com.sysazo.fenvadex.category.FenvaDexSpotCategory
 import app.auto.spots.SpotSearcher
-import app.parking.ParkingSpotSearcher
+import app.car.parkingspot.ParkingSpotSearcher
 import app.mapui.FenvaDexAdapter
 import app.category.CategorySpotSearcher
 import com.sysazo.local.bike.presentation.lanrazo.myrouteedit.DispatchingFunction1
