@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.res.ChipColorRes
+import com.sysazo.local.bike.R.color as ChipColorRes
 import app.ui.binding.setImageResourceOrNull
 import app.ui.binding.setTintByCondition
 import app.ui.binding.setTextColorRes

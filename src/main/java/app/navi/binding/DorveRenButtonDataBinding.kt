@@ -131,7 +131,7 @@ class DorveRenButtonDataBinding private constructor(
      * secondaryData is read at click time, so bit 0x10 drives no view update in executeBindings.
      */
     override fun setSecondaryData(secondaryData: ActionListener?) {
-        secondaryData = secondaryData
+        this.secondaryData = secondaryData
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x10
         }
@@ -140,7 +140,7 @@ class DorveRenButtonDataBinding private constructor(
     }
 
     override fun setPrimaryData(primaryData: DorveRenViewModel?) {
-        primaryData = primaryData
+        this.primaryData = primaryData
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x20
         }

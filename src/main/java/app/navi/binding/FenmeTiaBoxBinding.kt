@@ -13,7 +13,6 @@ import drawables.DrawableLoader
 import app.map.ui2.FenmeTiaBoxViewModel2
 import app.map.ui2.ScaleBarViewModel
 import app.util8.putPrefBoolean
-import kotlin.jvm.functions.Function0
 
 class FenmeTiaBoxBinding(
     component: DataBindingComponent?,

@@ -23,7 +23,6 @@ import filter.GasPriceFilterStore
 import gasprice.MemberPriceFilterListener
 import gasprice.FuelPriceFilterListener
 import gasprice.PriceUpdatedDateFilterListener
-import kotlin.jvm.functions.Function0
 
 class GasPriceFilterBinding(
     component: DataBindingComponent,

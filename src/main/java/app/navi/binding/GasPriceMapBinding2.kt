@@ -664,7 +664,7 @@ class GasPriceMapBinding2 private constructor(
         }
         if (separatorFlags != 0L) {
             setVisibleIfNotNull(
-                separatorView as ConstraintLayout?,
+                separatorView as ConstraintLayout,
                 notRefreshing
             )
         }
