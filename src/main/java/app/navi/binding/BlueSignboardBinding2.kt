@@ -123,17 +123,17 @@ class BlueSignboardBinding2(
         // changes.
         val signboardItemNonNullObservableBitmapDirtyFlags = dirtyFlags and 0x19L
         if (signboardItemNonNullObservableBitmapDirtyFlags != 0L) {
-            val signboardItemBitmap = signboardItem?.bitmap
+            val signboardItemBitmap = signboardItem?.sign
 
             updateRegistration(0, signboardItemBitmap)
 
             signboardItemNonNullObservableBitmap = signboardItemBitmap?.get()
         }
 
-        // the shield flag is only observed while the signboard is visible
+        // the item's own visibility flag is only observed while the signboard is visible
         var safeUnboxSignboardItemHasOpenthwayShield = false
         if ((dirtyFlags and 0x40L) != 0L) {
-            signboardItemHasOpenthwayShield = signboardItem?.hasOpenthwayShield
+            signboardItemHasOpenthwayShield = signboardItem?.visibility
 
             updateRegistration(1, signboardItemHasOpenthwayShield)
 
@@ -141,7 +141,7 @@ class BlueSignboardBinding2(
         }
 
         val runtimeVisibleCastExecuteBindingsVisible = dirtyFlags and 0x1eL
-        // The signboard shows only when visible is true and the shield flag is true. A null item
+        // The signboard shows only when visible is true and the item's visibility is true. A null item
         // or null flag hides it.
         if (runtimeVisibleCastExecuteBindingsVisible != 0L && safeUnboxVisible) {
             isSignboardVisible = safeUnboxSignboardItemHasOpenthwayShield
