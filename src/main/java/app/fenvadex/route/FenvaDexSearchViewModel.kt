@@ -62,7 +62,7 @@ class FenvaDexSearchViewModel(val appContext: Context,
 
         // The section order is origin, then via spots in viaList order, then the destination.
         val section = with(NTCarSection()) {
-            setOriginSpot(location)
+            setOriginSpot(NTRouteSpotLocation(location))
 
             viaList.forEach {
                 addViaSpot(NTRouteSpot().apply {
@@ -83,7 +83,7 @@ class FenvaDexSearchViewModel(val appContext: Context,
         // onCleared cancels by this tag, so both strings must stay identical.
         with(NavigationController.getInitializedInstance()) {
             routeSearchRequestQueue
-                .add(RouteSearchCallback(section, this@FenvaDexSearchViewModel), false)
+                .enqueue(RouteSearchCallback(section, this@FenvaDexSearchViewModel), false)
                 .setTag("FenvaDexRouteSearch")
         }
     }
@@ -144,7 +144,7 @@ class FenvaDexSearchViewModel(val appContext: Context,
         try {
             // getInitializedInstance can throw while clearing. The exception is logged so that
             // clearing still finishes.
-            NavigationController.getInitializedInstance().routeSearchRequestQueue.cancel("FenvaDexRouteSearch")
+            NavigationController.getInitializedInstance().routeSearchRequestQueue.cancelAll("FenvaDexRouteSearch")
         } catch (e: LibraServiceInvalidException) {
             Timber.d(e)
         }
