@@ -91,7 +91,7 @@ class RouteSearchCallback(section: NTCarSection, val searchViewModel: FenvaDexSe
                     .addRoute(
                         result,
                         identifier = candidate.identifier,
-                        routeType = RouteType.MAIN_ROUTE
+                        type = RouteType.MAIN_ROUTE
                     )
             }
             searchViewModel.mapStateController.clearSpotMarkers()
