@@ -65,10 +65,7 @@ class RouteSpotViewModel2(
     val totalTimeText = ObservableField<String>("")
     val nextDistanceText = ObservableField<String>("")
     val nextArrivalTimeText = ObservableField<String>("")
-    val guidePointAdapter = GuidePointAdapter2(
-        handler = this,
-        spotActionHandler = RouteSearchTopActionHandler(this, 1)
-    )
+    val guidePointAdapter = GuidePointAdapter2(RouteSearchTopActionHandler(this, 1)::invoke)
 
     val laneDelegate = RoadCategoryViewModel(null)
     val isGuideVisible = ObservableBoolean(false)
