@@ -11,8 +11,8 @@ import com.sysazo.local.bike.R
 
 class MapModeViewModel(
     private val context: Context,
-    private val mapStateController: MapController,
-    private var listener: FocusTarget?
+    val mapStateController: MapController,
+    var listener: FocusTarget?
 ) : ViewModel() {
 
     val modeState = ObservableField<MapMode2>(MapMode2.NAVIGATION)
