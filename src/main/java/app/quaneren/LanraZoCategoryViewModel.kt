@@ -79,8 +79,8 @@ class LanraZoCategoryViewModel(
      */
     init {
         repository.searchSpots(
-            DispatchingFunction1(this, 2),
-            BiographyEditSwitchFunction(this, 2)
+            DispatchingFunction1(this, 2)::invoke,
+            BiographyEditSwitchFunction(this, 2)::invoke
         )
     }
 
