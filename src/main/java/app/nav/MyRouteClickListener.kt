@@ -42,7 +42,7 @@ class MyRouteClickListener(private val adapter: MyRouteAdapter, val route: MyRou
                         return@mapNotNull Spot(
                             coord = if (isTokyoDatum) coord.toTokyoDatum() else coord,
                             name = point.name,
-                            stayTimes = point.spot,
+                            code = point.spot,
                             nodeId = point.node
                         )
                     }.orEmpty()
