@@ -36,18 +36,18 @@ internal class ParkingSpotSearcher(
         // search.
         val params =
             SearchSpotAddParams.createSpotListDefaultAddParams(
-                isMember = memberUseCase.isMember(),
-                isPlusMember = memberUseCase.isPlusMember(),
+                isMember = memberUseCase.isMember,
+                isPlusMember = memberUseCase.isPlusMember,
             )
         // Always searches the parking category around the coord fixed at construction.
         searchDisposable =
             spotUseCase
                     .searchSpotListByCategoryAtCoord(
-                        params = params,
+                        add = params,
                         categoryCode = CategoryTopType.PARKING.categoryCode,
-                        centerCoord = coord,
+                        coord = coord,
                     ).subscribeBy(
-                ErrorCallbackWrapper(onError, 1),
+                ErrorCallbackWrapper(onError, 1)::invoke,
                 ListResultForwarder(onSuccess),
             )
     }
