@@ -10,18 +10,18 @@ import com.sysazo.local.bike.R
  * screen that acts on a chosen row ([navigationListener]: my spots, my routes, history or
  * category search, and back).
  */
-class MapMenu(@JvmField val navigationListener: NavigationListener?) : ViewModel(), MapMenu.MenuListener {
+class MapMenu(@JvmField val navigationListener: NavigationListener?) : ViewModel() {
 
     /** What a menu row's click reaches: the menu it belongs to. */
     interface MenuListener {
         val mapMenu: MapMenu
     }
 
-    override val mapMenu: MapMenu
-        get() = this
-
     @JvmField
-    val menuAdapter = MenuAdapter(this)
+    val menuAdapter = MenuAdapter(object : MenuListener {
+        override val mapMenu: MapMenu
+            get() = this@MapMenu
+    })
 
     /**
      * The menu rows, in the order shown. Each is handed to the navigation listener by

@@ -1,5 +1,6 @@
 package com.sysazo.local.bike.infra
 
+import app.util8.errorIfActive
 import io.reactivex.CompletableEmitter
 
 // Runs the error handler selected by kind
@@ -13,7 +14,8 @@ class ErrorCallbackWrapper(
      */
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
-            0 -> TrafficMapRepository.handleError(onRetry as CompletableEmitter, p1 as Throwable)
+            // As TrafficMapRepository.downloadImage's error path: the error reaches the emitter unless it is disposed.
+            0 -> (onRetry as CompletableEmitter).let { if (!it.isDisposed) it.errorIfActive(p1 as Throwable) }
             else -> {
                 @Suppress("UNCHECKED_CAST")
                 val onRetry = this.onRetry as Function1<Any?, Any?>
