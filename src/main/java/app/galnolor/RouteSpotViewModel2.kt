@@ -6,7 +6,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.ViewModel
 import app.bike.badge.DistanceFormatter
-import app.car.util.createDispGpViewDataList
+import app.car.util.createGuideListRowStates
 import app.car.util.getGpDistance
 import app.car.util.getIntersectionName
 import app.car.util.getNormalRoadName
@@ -174,7 +174,7 @@ class RouteSpotViewModel2(
         }
 
         if (showGroup) {
-            guideOverlay.createDispGpViewDataList().also {
+            guideOverlay.createGuideListRowStates().also {
                 itemAdapter.items.clear()
                 itemAdapter.items.addAll(it)
                 itemAdapter.notifyDataSetChanged()
