@@ -85,7 +85,7 @@ class RouteSpotViewModel2(
 
         // First render uses no lane info, so isGuideVisible stays false until an update brings
         // one.
-        mapStateController.mapOverlay?.also { updateGuide(it, null) }
+        mapStateController.guidanceInfo?.also { updateGuide(it, null) }
     }
 
     /**
