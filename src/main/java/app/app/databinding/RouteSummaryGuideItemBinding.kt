@@ -7,8 +7,8 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.ui.binding.ImageViewBindings
-import app.ui.binding.TextViewBindings
+import app.ui.binding.setImageResourceOrNull
+import app.ui.binding.setTimeText
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.compose.driveuicomponent.IconButtonSubLowFilledView
 import com.sysazo.local.bike.presentation.routesearch.result.detail.GuidePointIcClickListener
@@ -52,19 +52,19 @@ class RouteSummaryGuideItemBinding(
         }
         if ((dirtyFlags and 0x5L) != 0L) {
                 // api target 1
-                this.bottomButton.setOnClickButtonListener(detailModel)
+                this.iconButton.onClickButtonListener = detailModel
         }
         // The chevron icon is fixed, so it is loaded only on a full invalidate.
         if ((dirtyFlags and 0x4L) != 0L) {
                 // api target 1
-                val iconDrawable = AppCompatResources.getDrawable(this.bottomButton.context, R.drawable.vector_chevron_right)
-                this.bottomButton.setIconDrawable(iconDrawable!!)
+                val iconDrawable = AppCompatResources.getDrawable(this.iconButton.context, R.drawable.vector_chevron_right)
+                this.iconButton.iconDrawable = iconDrawable!!
         }
         if ((dirtyFlags and 0x6L) != 0L) {
                 // api target 1
-                ImageViewBindings.setImageResource(this.iconView, iconRes)
+                setImageResourceOrNull(this.iconView, iconRes)
                 TextViewBindingAdapter.setText(this.titleText, name)
-                TextViewBindings.setTimeText(this.distanceText, date)
+                this.distanceText.setTimeText(date)
         }
     }
     public override fun invalidateAll(): Unit {

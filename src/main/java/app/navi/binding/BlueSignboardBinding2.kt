@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.library.baseAdapters.BR
-import app.ui.binding.ViewBindings
+import app.ui.binding.setVisibleIfNotNull
 import app.navi.guidance.ImageGuideViewModel
 import com.sysazo.naviparts.view.navi.widget.BlueSignboardView
 
@@ -85,8 +85,8 @@ class BlueSignboardBinding2(
         requestRebind()
     }
 
-    override fun setSignboardItem(signboardItem: ImageGuideViewModel?) {
-        this.signboardItem = signboardItem
+    override fun setSignboardInfo(signboardItem: ImageGuideViewModel?) {
+        this.signboardInfo = signboardItem
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8L
         }
@@ -101,7 +101,7 @@ class BlueSignboardBinding2(
             mDirtyFlags = 0
         }
         val visible = this.visible
-        val signboardItem = this.signboardItem
+        val signboardItem = this.signboardInfo
         var isSignboardVisible = false
         val safeUnboxVisible: Boolean
         // 0x1e covers shield, visible, item and full. Any of these recomputes visibility.
@@ -123,17 +123,17 @@ class BlueSignboardBinding2(
         // changes.
         val signboardItemNonNullObservableBitmapDirtyFlags = dirtyFlags and 0x19L
         if (signboardItemNonNullObservableBitmapDirtyFlags != 0L) {
-            val signboardItemBitmap = signboardItem?.bitmap
+            val signboardItemBitmap = signboardItem?.sign
 
             updateRegistration(0, signboardItemBitmap)
 
             signboardItemNonNullObservableBitmap = signboardItemBitmap?.get()
         }
 
-        // the shield flag is only observed while the signboard is visible
+        // the item's own visibility flag is only observed while the signboard is visible
         var safeUnboxSignboardItemHasOpenthwayShield = false
         if ((dirtyFlags and 0x40L) != 0L) {
-            signboardItemHasOpenthwayShield = signboardItem?.hasOpenthwayShield
+            signboardItemHasOpenthwayShield = signboardItem?.visibility
 
             updateRegistration(1, signboardItemHasOpenthwayShield)
 
@@ -141,7 +141,7 @@ class BlueSignboardBinding2(
         }
 
         val runtimeVisibleCastExecuteBindingsVisible = dirtyFlags and 0x1eL
-        // The signboard shows only when visible is true and the shield flag is true. A null item
+        // The signboard shows only when visible is true and the item's visibility is true. A null item
         // or null flag hides it.
         if (runtimeVisibleCastExecuteBindingsVisible != 0L && safeUnboxVisible) {
             isSignboardVisible = safeUnboxSignboardItemHasOpenthwayShield
@@ -152,7 +152,7 @@ class BlueSignboardBinding2(
 
         if (runtimeVisibleCastExecuteBindingsVisible != 0L) {
             // Applied only when one of the visibility inputs changed.
-            ViewBindings.setVisibleIfNotNull(this.signboard, isSignboardVisible)
+            setVisibleIfNotNull(this.signboard, isSignboardVisible)
         }
     }
 }

@@ -5,10 +5,10 @@ import android.view.View
 import androidx.databinding.DataBindingComponent
 import app.map.ui2.DefaultMapPartsViewModel
 import app.map.ui2.MapDismissListener
-import com.sysazo.local.bike.R.color as ColorRes
+import com.sysazo.local.bike.R.attr as ColorRes
 import app.resource2.DrawableIds
-import app.ui.binding.ImageViewBindings
-import app.ui.binding.ViewBindings
+import app.ui.binding.setTintByCondition
+import app.ui.binding.setViewEnabled
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import drawables.DrawableLoader
 import ui.listener.IndexedClickListener
@@ -165,7 +165,7 @@ class FabDataBinding(bindingComponent: DataBindingComponent, view: View) : Switc
         } else {
             fabEnabled = false
         }
-        val visibleDirty = 64 and dirtyFlags
+        val visibleDirty = dirtyFlags and 64
         val visibleIsNull: Boolean
         if (visibleDirty != 0L) {
             visibleIsNull = visible == null
@@ -184,7 +184,7 @@ class FabDataBinding(bindingComponent: DataBindingComponent, view: View) : Switc
             // A disabled button is treated as hidden.
             visibleOrDefault = false
         }
-        val bindDirty = 21 and dirtyFlags
+        val bindDirty = dirtyFlags and 21
         // With enabled null and visible false, fabEnabled is true and fabVisible is false. With
         // visible null, fabVisible is true.
         if (bindDirty != 0L && fabEnabled) {
@@ -197,12 +197,12 @@ class FabDataBinding(bindingComponent: DataBindingComponent, view: View) : Switc
         if (dirtyFlags and 20 != 0L) {
             fab.setEnabled(fabEnabled)
             fab.setImageDrawable(imageDrawable)
-            ImageViewBindings.setTintByFlag(fab, fabEnabled, lowColor, emphasisColor)
+            fab.setTintByCondition(fabEnabled, lowColor, emphasisColor)
         }
         if (bindDirty != 0L) {
             // This receives the combined value: true only when the button is enabled and visible
             // is true or unset.
-            ViewBindings.setViewEnabled(fab, fabVisible)
+            setViewEnabled(fab, fabVisible)
         }
     }
 }

@@ -21,9 +21,9 @@ import app.map.ui2.SpotTitleViewModel
 import app.map.ui2.ZoomButtonViewModel
 import com.sysazo.local.bike.R.layout as LayoutRes
 import app.resource2.ViewIds
-import app.ui.binding.FloatingActionButtonStyle
-import app.ui.binding.ViewBindings
-import app.ui.binding.ViewPagerSetup
+import app.ui.binding.applyLowFilledStyle
+import app.ui.binding.setVisibleIfNotNull
+import app.ui.binding.setupPager
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import ui.listener.IndexedClickListener
 
@@ -35,7 +35,7 @@ class GasPriceMapBinding2 private constructor(
     bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>?,
-) : MainScreenBinding(bindingComponent, root, bindings?.get(13) as SwitchStateBinding?, bindings?.get(5) as FloatingActionButton?, null, bindings?.get(16) as ChipBindingBase?, bindings?.get(15) as PriceUsageBindingBase?, bindings?.get(14) as ThreeItemBinding?, bindings?.get(7) as View?, bindings?.get(6) as ViewPager2?, bindings?.get(4) as FloatingActionButton?, bindings?.get(3) as FloatingActionButton?, bindings?.get(1) as ImageView?, bindings?.get(2) as ImageView?, bindings?.get(10) as CompassBindingBase?, bindings?.get(17) as View?, bindings?.get(12) as ZoomControllerBinding?), IndexedClickListener.OnItemClickListener {
+) : MainScreenBinding(bindingComponent, root, bindings?.get(13) as SwitchStateBinding?, bindings?.get(5) as FloatingActionButton?, null, bindings?.get(16) as ChipBindingBase?, bindings?.get(15) as PriceUsageBindingBase?, bindings?.get(14) as ThreeItemBinding?, bindings?.get(7) as View?, bindings?.get(6) as ViewPager2?, bindings?.get(4) as FloatingActionButton?, bindings?.get(3) as FloatingActionButton?, bindings?.get(1) as ImageView?, bindings?.get(2) as ImageView?, bindings?.get(10) as CompassBindingBase?, bindings?.get(17) as View?, bindings?.get(12) as ZoomControllerBinding?), IndexedClickListener.ClickHandler {
     /**
      * Starts with every bit set, so nothing counts as clean before the first executeBindings.
      */
@@ -299,7 +299,7 @@ class GasPriceMapBinding2 private constructor(
             1 -> {
                 // overlayData
                 val overlayData = this.overlayData
-                overlayData?.listener?.onIconClick()
+                overlayData?.listener?.closeGasStandInfo()
             }
             2 -> {
                 // overlayData
@@ -336,19 +336,20 @@ class GasPriceMapBinding2 private constructor(
                     // The listener removes the overlay before the reference is dropped.
                     // polygonOverlay ends null whether or not one was present.
                     overlayData.polygonOverlay?.let { it ->
-                        overlayData.listener?.removeOverlay(it)
+                        overlayData.listener?.removePolygon(it)
                         overlayData.polygonOverlay = null
                     }
                     overlayData.polygonOverlay = null
                     overlayData.locations.clear()
                     // Resets the fragment's list: selection back to 0, an empty adapter and
-                    // loading cleared. The listener's setBusy gets true.
+                    // loading cleared. The listener's setInteractive gets true.
                     overlayData.fragment?.apply {
                         val viewModel = gasStandViewModel
                         viewModel.selectedIndex = 0
-                        viewModel.adapter.refresh(emptyList(), false)
+                        viewModel.adapter.items.clear()
+                        viewModel.adapter.notifyDataSetChanged()
                         viewModel.loading.set(false)
-                        gasStandViewModel.listener?.setBusy(true)
+                        gasStandViewModel.listener?.setInteractive(true)
                     }
                 }
             }
@@ -498,7 +499,7 @@ class GasPriceMapBinding2 private constructor(
                 }
             }
             if ((dirtyFlags and 0x300200L) != 0L) {
-                val interactiveObservable: ObservableBoolean? = overlayData?.interactive
+                val interactiveObservable: ObservableBoolean? = overlayData?.interactiveFlag
                 updateRegistration(9, interactiveObservable)
                 interactive = interactiveObservable?.get() ?: false
             }
@@ -632,11 +633,9 @@ class GasPriceMapBinding2 private constructor(
         // invalidation, because they do not depend on any variable.
         if ((dirtyFlags and 0x200000L) != 0L) {
             primaryFab!!.setOnClickListener(mCallback5)
-            ViewPagerSetup.setupPager(pagerView)
+            setupPager(pagerView)
             secondaryFab!!.setOnClickListener(mCallback4)
-            FloatingActionButtonStyle.applyLowFilledStyle(
-                secondaryFab,
-                true,
+            secondaryFab.applyLowFilledStyle(true,
                 false
             )
             tertiaryFab!!.setOnClickListener(mCallback3)
@@ -646,15 +645,13 @@ class GasPriceMapBinding2 private constructor(
         }
         if ((dirtyFlags and 0x301000L) != 0L) {
             // The primary FAB style follows isSearching through field 12 (0x1000).
-            FloatingActionButtonStyle.applyLowFilledStyle(
-                primaryFab,
-                true,
+            primaryFab.applyLowFilledStyle(true,
                 fabSearching
             )
         }
         if ((dirtyFlags and 0x322020L) != 0L) {
-            ViewBindings.setVisibleIfNotNull(
-                drawerPanel!!.contentLayout,
+            setVisibleIfNotNull(
+                drawerPanel!!.root,
                 notSearching
             )
         }
@@ -666,28 +663,28 @@ class GasPriceMapBinding2 private constructor(
             sidePanel!!.setRouteInfo(spotData)
         }
         if (separatorFlags != 0L) {
-            ViewBindings.setVisibleIfNotNull(
-                separatorView as ConstraintLayout?,
+            setVisibleIfNotNull(
+                separatorView as ConstraintLayout,
                 notRefreshing
             )
         }
         if (pagerFlags != 0L) {
-            ViewBindings.setVisibleIfNotNull(
+            setVisibleIfNotNull(
                 pagerView,
                 showPager
             )
-            ViewBindings.setVisibleIfNotNull(
+            setVisibleIfNotNull(
                 titleView,
                 showPager
             )
         }
         // The secondary and tertiary FABs take opposite visibility from the same covered map flag.
         if ((dirtyFlags and 0x300001L) != 0L) {
-            ViewBindings.setVisibleIfNotNull(
+            setVisibleIfNotNull(
                 secondaryFab,
                 notCoveredMapShown
             )
-            ViewBindings.setVisibleIfNotNull(
+            setVisibleIfNotNull(
                 tertiaryFab,
                 coveredMapShown
             )
@@ -697,7 +694,7 @@ class GasPriceMapBinding2 private constructor(
         }
         // The whole root layout follows the interactive flag.
         if ((dirtyFlags and 0x300200L) != 0L) {
-            ViewBindings.setVisibleIfNotNull(
+            setVisibleIfNotNull(
                 rootLayout,
                 interactive
             )
@@ -706,7 +703,7 @@ class GasPriceMapBinding2 private constructor(
             copyrightBinding!!.setCopyright(bannerData)
         }
         if ((dirtyFlags and 0x300120L) != 0L) {
-            ViewBindings.setVisibleIfNotNull(
+            setVisibleIfNotNull(
                 legendLayout,
                 showLegend
             )

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.TextView
-import app.ui.binding.TextViewBindings
+import app.ui.binding.setTextIfChanged
 import car.map.R
 
 class PriceUnitBinding(bindingComponent: androidx.databinding.DataBindingComponent, root: View, labelView: TextView) :
@@ -36,8 +36,8 @@ class PriceUnitBinding(bindingComponent: androidx.databinding.DataBindingCompone
         return false
     }
 
-    override fun setFlag(Flag: Boolean?) {
-        this.mFlag = Flag
+    override fun setSelected(Flag: Boolean?) {
+        this.selected = Flag
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
@@ -46,7 +46,7 @@ class PriceUnitBinding(bindingComponent: androidx.databinding.DataBindingCompone
     }
 
     override fun setText(Text: String?) {
-        this.mText = Text
+        this.text = Text
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
@@ -55,7 +55,7 @@ class PriceUnitBinding(bindingComponent: androidx.databinding.DataBindingCompone
     }
 
     override fun setIcon(Icon: Drawable?) {
-        this.mIcon = Icon
+        this.icon = Icon
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
@@ -69,9 +69,9 @@ class PriceUnitBinding(bindingComponent: androidx.databinding.DataBindingCompone
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val icon = mIcon
-        val flag = mFlag
-        val text = mText
+        val icon = this.icon
+        val flag = this.selected
+        val text = this.text
         // 0x9 is the icon bit 0x1 plus the refresh bit 0x8. 0xe is flag 0x2, text 0x4 and refresh
         // 0x8, so a change of flag alone also re-renders the text.
         val iconDirty = 0x9L and dirtyFlags
@@ -87,10 +87,10 @@ class PriceUnitBinding(bindingComponent: androidx.databinding.DataBindingCompone
             // "0" is shown as it is. "-5", "abc" and null show no_data. A true flag shows no_data
             // whatever the price.
             if (price >= 0.0 && !flagValue) {
-                TextViewBindings.setTextIfChanged(view, text)
+                view.setTextIfChanged(text)
                 return
             }
-            TextViewBindings.setTextIfChanged(view, view.context.getString(common.R.string.no_data))
+            view.setTextIfChanged(view.context.getString(app.resource2.StringResourceIds.no_data))
         }
     }
 

@@ -9,7 +9,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.navi.guidance.ViaGuideItem
 import ui.listener.IndexedClickListener
-import app.ui.binding.TextViewBindings
+import app.ui.binding.setDistanceWithSuffix
+import app.ui.binding.setTimeText
 import java.util.Date
 
 /**
@@ -26,7 +27,7 @@ class RouteItemBinding private constructor(
     bindings[2] as TextView, bindings[1] as TextView
 ), IndexedClickListener.ClickHandler {
     /**
-     * Bit 1 is number, 2 label, 4 nameText and 8 time. Bit 16 comes from onViewModelChanged, 32
+     * Bit 1 is number, 2 label, 4 nameText and 8 time. Bit 16 comes from clearValues, 32
      * marks summary replaced and 64 is a full invalidate. All bits start set until init calls
      * invalidateAll.
      */
@@ -140,7 +141,7 @@ class RouteItemBinding private constructor(
         }
     }
 
-    override fun onViewModelChanged() {
+    override fun clearValues() {
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 16
         }
@@ -191,10 +192,10 @@ class RouteItemBinding private constructor(
             }
         }
         if (flag and 0x68L != 0L) {
-            TextViewBindings.setTimeText(this.titleView, summaryTime)
+            this.titleView.setTimeText(summaryTime)
         }
         if (flag and 0x61L != 0L) {
-            TextViewBindings.setDistanceWithSuffix(this.subtitleView, summaryNumberReadValue1, null)
+            this.subtitleView.setDistanceWithSuffix(summaryNumberReadValue1, null)
         }
         // The click listener is attached only on a full pass.
         if (flag and 0x40L != 0L) {

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import com.sysazo.local.bike.compose.driveuicomponent.list.IconWithTextListItemView
 
 /**
- * These forward to the view's setters unchanged, null text included.
+ * These forward to the view's properties unchanged, null text included.
  */
 fun IconWithTextListItemView.bindClickListener(clickFunction: () -> Unit) {
     onClickList = clickFunction
