@@ -2,9 +2,8 @@ package com.sysazo.local.bike;
 
 import com.sysazo.navi.NaviApplication;
 
-import app.di.AppComponent;
 import app.di.AppInitializer;
-import app.module.HiltApplicationHolder;
+import app.offlinedata.OfflineDataDownloadManager;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
@@ -20,7 +19,8 @@ public abstract class Hilt_BikeApplication extends NaviApplication
                 // The application component: it injects the application's @Inject members.
                 @Override
                 public Object get() {
-                    return new AppComponent(new HiltApplicationHolder(Hilt_BikeApplication.this));
+                    return (AppInitializer) application ->
+                            application.offlineDataUseCase = new OfflineDataDownloadManager(application);
                 }
             });
 

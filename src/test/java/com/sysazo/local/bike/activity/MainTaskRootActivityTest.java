@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -108,23 +109,57 @@ public class MainTaskRootActivityTest {
         assertEquals(RootActivity.class.getName(), next(launch()));
     }
 
+    /** Takes the launcher's listener off the ad loader as soon as the launcher has asked for an ad. */
+    private static final class AdNeverAnswers implements Application.ActivityLifecycleCallbacks {
+        @Override
+        public void onActivityPostCreated(Activity activity, Bundle state) {
+            ((BikeApplication) activity.getApplication()).getAppOpenAdManager().setCallback(null);
+        }
+
+        @Override
+        public void onActivityCreated(Activity activity, Bundle state) {
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+        }
+    }
+
     @Test
     public void theLauncherGivesUpOnAnAppOpenAdAfterTenSeconds() {
         remoteConfig("4.6.0", true);
         // Installed a day ago, so the ad's start interval from install (0 s here) has passed.
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).firstInstallTime =
                 System.currentTimeMillis() - 86_400_000L;
-        // The application's own ad request (made as it starts) ends first.
-        shadowOf(Looper.getMainLooper()).idle();
-        MainTaskRootActivity launcher = Robolectric.buildActivity(MainTaskRootActivity.class).setup().get();
-        // The ad's answer reaches no one, as when the ad network never answers.
-        ((BikeApplication) app).getAppOpenAdManager().setCallback(null);
+        // An ad that fails to load lets the launcher go on at once.
+        assertEquals(RootActivity.class.getName(), next(launch()));
+
+        // An ad whose answer never reaches the launcher is given up after ten seconds.
+        app.registerActivityLifecycleCallbacks(new AdNeverAnswers());
+        MainTaskRootActivity launcher = launch();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(9_900));
         assertNull(next(launcher));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(RootActivity.class.getName(), next(launcher));
-
-        // An ad that fails to load lets the launcher go on at once.
-        assertEquals(RootActivity.class.getName(), next(launch()));
     }
 }
