@@ -3,50 +3,13 @@ package app.databinding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /**
- * dialog_ex_my_spot_introduction: the extended my-spot introduction dialog; the layout binds nothing that any class reads, so the binding only keeps the root. Bit 1 is the full refresh.
+ * dialog_ex_my_spot_introduction: the extended my-spot introduction dialog; the layout binds nothing that any class reads.
  */
-public final class ExLanraZoIntroductionBinding extends ViewDataBinding {
-
-    public long dirtyFlags = -1L;
+public final class ExLanraZoIntroductionBinding extends RootOnlyBinding {
 
     public ExLanraZoIntroductionBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
-    }
-
-    private ExLanraZoIntroductionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        ((View) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public final void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public final boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public final void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0;
-        }
+        super(bindingComponent, root);
     }
 }
