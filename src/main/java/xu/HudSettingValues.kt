@@ -25,13 +25,19 @@ enum class HlHudSettingsBrightness(val value: Int) {
  */
 enum class HudShield(val value: Byte, @JvmField val labelId: Int) {
     CLEAR(0, R.string.hud_shield_clear),
+    SMOKE(1, R.string.hud_shield_smoke),
 }
 
 /**
  * The HUD's display angle, sent to the device as a byte, with the text the settings screen shows for it; an absent preference reads 0.
  */
 enum class DisplayAngle(val value: Byte, @JvmField val labelId: Int) {
+    // Steps to the left count down from the standard angle and steps to the right count up.
+    LEFT_2(-2, R.string.hud_display_angle_left_2),
+    LEFT_1(-1, R.string.hud_display_angle_left_1),
     STANDARD(0, R.string.hud_display_angle_standard),
+    RIGHT_1(1, R.string.hud_display_angle_right_1),
+    RIGHT_2(2, R.string.hud_display_angle_right_2),
 }
 
 /**
@@ -39,4 +45,6 @@ enum class DisplayAngle(val value: Byte, @JvmField val labelId: Int) {
  */
 enum class DisplayFrequency(val value: Byte, @JvmField val labelId: Int) {
     DEFAULT(0, R.string.hud_display_frequency_default),
+    MIDDLE(1, R.string.hud_display_frequency_middle),
+    LOW(2, R.string.hud_display_frequency_low),
 }

@@ -14,6 +14,8 @@ import com.sysazo.shoei.HlHudContext;
 
 import org.greenrobot.eventbus.ThreadMode;
 
+import scan.BleScanStateEvent;
+
 /**
  * The Bluetooth LE link to the helmet HUD, kept in HlHudContext.pendingSessions under
  * "BluetoothLeGattConnection". It receives the GATT callbacks of its connection and posts them on
@@ -177,5 +179,9 @@ public abstract class BleSession implements BleController, HlHudComponent {
 
     /** Called when the Bluetooth adapter is switched; the subclass reconnects or drops the link. */
     public void onAdapterStateChanged(BluetoothAdapterStateEvent.AdapterState before, BluetoothAdapterStateEvent.AdapterState after) {
+    }
+
+    /** Called when the advertise scan starts or stops; the subclass follows it. */
+    public void onScanStateChanged(BleScanStateEvent.ScanState state) {
     }
 }

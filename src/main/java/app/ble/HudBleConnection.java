@@ -42,6 +42,9 @@ public final class HudBleConnection extends BleSession {
 
     public Boolean scanIdle;
 
+    /** The GATT callback of the last connection request; null before the first. */
+    public BluetoothLeDeviceProviderImpl deviceProvider;
+
     public HudBleConnection(HlHudContext hudContext) {
         super(hudContext);
     }
@@ -66,10 +69,10 @@ public final class HudBleConnection extends BleSession {
         }
 
         BleScanner bleScanner = (BleScanner) scanner;
-        BluetoothHudController hudController = bleScanner.hudController;
+        BluetoothHudController hudController = bleScanner.adapter;
         Timber.Forest logWriter = Timber.Forest;
         int result;
-        if (!hudController.isSupported()) {
+        if (!hudController.isConnected()) {
             logWriter.tag("SHOEI");
             logWriter.i("H/Wサポートしていません。");
             result = 2;
@@ -78,18 +81,18 @@ public final class HudBleConnection extends BleSession {
             logWriter.i("Bluetoothが有効になっていません。");
             result = 3;
         } else {
-            hudController.initAdapter();
+            hudController.connect();
             BluetoothAdapter adapter = hudController.getAdapter();
             if (adapter == null) {
                 logWriter.tag("SHOEI");
                 logWriter.i("BluetoothAdapterが取得できませんでした。");
                 result = 5;
-            } else if ((bleScanner.leScanner = adapter.getBluetoothLeScanner()) == null) {
+            } else if ((bleScanner.scanner = adapter.getBluetoothLeScanner()) == null) {
                 logWriter.tag("SHOEI");
                 logWriter.i("BluetoothLE機能が無効の可能性があります。(System)");
                 result = 6;
             } else {
-                String serialNumber = PreferencesKt.getString(bleScanner.hudContext, "deviceName", "deviceName", "");
+                String serialNumber = PreferencesKt.getPrefString(bleScanner.context, "deviceName", "deviceName", "");
                 // シリアル番号は10桁の数字のみ有効
                 boolean validSerialNumber = serialNumber.length() == 10;
                 // The loop condition also tests validSerialNumber, so the loop stops at the first
@@ -104,15 +107,15 @@ public final class HudBleConnection extends BleSession {
                     logWriter.tag("SHOEI");
                     logWriter.i("Scanフィルタを作成します。[%s]",
                             "オリジナルデバイス名称:" + serialNumber
-                                    + "／検索デバイス名称:" + BleScanner.toSearchDeviceName(serialNumber));
+                                    + "／検索デバイス名称:" + BleScanner.encodeDeviceName(serialNumber));
                     // The filter matches on the converted search name, not the stored serial
                     // number itself.
                     filters.add(new ScanFilter.Builder()
-                            .setDeviceName(BleScanner.toSearchDeviceName(serialNumber)).build());
+                            .setDeviceName(BleScanner.encodeDeviceName(serialNumber)).build());
                     // A report delay of 0 delivers each match at once instead of batching. Sticky
                     // matching with few advertisements reports a device only after repeated
                     // sightings.
-                    bleScanner.leScanner.startScan(filters,
+                    bleScanner.scanner.startScan(filters,
                             new ScanSettings.Builder()
                                     .setScanMode(ScanSettings.SCAN_MODE_BALANCED)
                                     .setReportDelay(0L)
@@ -183,7 +186,8 @@ public final class HudBleConnection extends BleSession {
         }
         if (toastMessage != null) {
             // Toasts are posted to the main looper so this method can be called from any thread.
-            mainHandler.post(new ToastRunnable(this, toastMessage));
+            final String message = toastMessage;
+            mainHandler.post(() -> ToastUtils.showToast(hudContext, message));
         }
         if (result == 1) {
             setConnectionState(HlHudSettingViewModel.ConnectionState.CONNECTING);
@@ -231,7 +235,7 @@ public final class HudBleConnection extends BleSession {
             return true;
         }
         BluetoothHudController hudController =
-                (BluetoothHudController) hudContext.controllers.get("BluetoothAdapterState");
+                (BluetoothHudController) hudContext.pendingSessions.get("BluetoothAdapterState");
         BluetoothDevice device = null;
         if (!hudController.isEnabled()) {
             logWriter.tag("SHOEI");
@@ -244,7 +248,7 @@ public final class HudBleConnection extends BleSession {
             } else {
                 Set<BluetoothDevice> bondedDevices = manager.getAdapter().getBondedDevices();
                 if (!bondedDevices.isEmpty()) {
-                    String deviceName = PreferencesKt.getString(hudContext, "deviceName", "deviceName", "");
+                    String deviceName = PreferencesKt.getPrefString(hudContext, "deviceName", "deviceName", "");
                     // 設定された名称のLEまたはデュアルモードのデバイスを探す
                     for (BluetoothDevice bondedDevice : bondedDevices) {
                         // equals is called on the stored name, so a bonded device that reports a
@@ -423,6 +427,11 @@ public final class HudBleConnection extends BleSession {
     public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
         // super runs before the GATT and device are released, so it still sees them.
         super.onConnectionStateChange(gatt, status, newState);
+        // What follows handles a lost link; a link coming up goes on to service discovery in
+        // super.
+        if (newState != BluetoothProfile.STATE_DISCONNECTED) {
+            return;
+        }
         releaseGatt();
         releaseDevice();
         setConnectionState(HlHudSettingViewModel.ConnectionState.DISCONNECTED);
@@ -611,7 +620,7 @@ public final class HudBleConnection extends BleSession {
      */
     public BleScanner createScanner() {
         BluetoothHudController hudController =
-                (BluetoothHudController) hudContext.controllers.get("BluetoothAdapterState");
+                (BluetoothHudController) hudContext.pendingSessions.get("BluetoothAdapterState");
         // The scanner gets the controller stored under "BluetoothAdapterState", the same one
         // searchBondedDevices uses.
         return new BleScanner(hudController, this, hudContext);
@@ -634,7 +643,7 @@ public final class HudBleConnection extends BleSession {
     }
 
     public void setConnectionState(HlHudSettingViewModel.ConnectionState state) {
-        hudContext.updateConnectionState2(state);
+        hudContext.updateConnectionState(state);
     }
 
     /**

@@ -14,9 +14,9 @@ import com.sysazo.shoei.domain.service.state.BluetoothAdapterStateMonitor;
 
 public final class BluetoothStateReceiver extends BroadcastReceiver {
     public static BluetoothStateReceiver instance;
-    public BluetoothAdapterStateMonitor hudState;
+    public BluetoothAdapterStateMonitor callback;
 
-    public boolean enabled;
+    public boolean registered;
 
     @Override
     public final void onReceive(Context context, Intent intent) {
@@ -38,7 +38,7 @@ public final class BluetoothStateReceiver extends BroadcastReceiver {
             int extraState = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR);
             // The event is posted only when a state monitor is set. The first log line is written
             // either way.
-            if (hudState != null) {
+            if (callback != null) {
                 logWriter.tag("SHOEI");
                 logWriter.i("Bluetoothアダプター状態が変わりました。(%1$d -> %2$d)", extraPrevious, extraState);
                 EventBusHelper.post(new BluetoothAdapterStateEvent(extraPrevious, extraState));

@@ -39,7 +39,7 @@ public class HlHudContext extends ContextWrapper {
     public final LinkedHashMap<String, HlHudComponent> pendingSessions = new LinkedHashMap<>();
     public HudResponseListener responseListener;
     public HlHudSettingViewModel.ConnectionState connectionState;
-    public volatile boolean closed = false;
+    public volatile boolean running = false;
     /**
      * True until the first LoadResult is handled. Any later LoadResult is ignored, even when the
      * first one failed.

@@ -10,7 +10,7 @@ import app.bluetooth.hud.BluetoothStateReceiver;
 
 import com.sysazo.shoei.HlHudContext;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import timber.log.Timber;
 
@@ -19,7 +19,7 @@ import timber.log.Timber;
  */
 public final class BluetoothAdapterStateMonitor extends BluetoothHudBase {
     @Override
-    public final void updateAdapter() {
+    public final void connect() {
         // Without a manager no adapter can be fetched, and the current adapter is left as it was.
         if (bluetoothManager == null) {
             Timber.Forest logger = Timber.Forest;
@@ -34,7 +34,7 @@ public final class BluetoothAdapterStateMonitor extends BluetoothHudBase {
     }
 
     @Override
-    public final void register() {
+    public final void start() {
         // All monitors share one receiver instance. Its registered flag stops the same receiver
         // from being registered twice.
         if (BluetoothStateReceiver.instance == null) {
@@ -59,7 +59,7 @@ public final class BluetoothAdapterStateMonitor extends BluetoothHudBase {
     }
 
     @Override
-    public final void unregister() {
+    public final void stop() {
         // A new instance here is unregistered, so the check below returns at once.
         if (BluetoothStateReceiver.instance == null) {
             BluetoothStateReceiver.instance = new BluetoothStateReceiver();
@@ -80,7 +80,7 @@ public final class BluetoothAdapterStateMonitor extends BluetoothHudBase {
     }
 
     @Override
-    public final boolean hasBleFeature() {
+    public final boolean isConnected() {
         return hudContext.getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE);
     }
 
@@ -91,7 +91,15 @@ public final class BluetoothAdapterStateMonitor extends BluetoothHudBase {
 
     @Override
     public final boolean isEnabled() {
-        // A null adapter counts as disabled. isEnabled never fetches one; only updateAdapter does.
+        // A null adapter counts as disabled. isEnabled never fetches one; only connect does.
         return (bluetoothAdapter != null) && bluetoothAdapter.isEnabled();
+    }
+
+    /**
+     * Releasing the monitor stops it.
+     */
+    @Override
+    public final void release() {
+        stop();
     }
 }

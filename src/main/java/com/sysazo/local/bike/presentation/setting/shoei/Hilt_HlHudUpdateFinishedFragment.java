@@ -17,17 +17,17 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.fragment.ContextFixCheck;
 
-import lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hilt.GeneratedComponentProvider;
-import hilt.PreconditionChecks;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for HlHudUpdateFinishedFragment: builds its component when attached and injects it once.
  */
-public abstract class Hilt_HlHudUpdateFinishedFragment extends HiltFragment implements GeneratedComponentProvider {
+public abstract class Hilt_HlHudUpdateFinishedFragment extends HiltFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;
@@ -38,7 +38,7 @@ public abstract class Hilt_HlHudUpdateFinishedFragment extends HiltFragment impl
 
   private boolean injected = false;
 
-  public GeneratedComponentProvider componentManager() {
+  public FragmentComponentManager componentManager() {
     return this.componentManagerInternal();
   }
 
@@ -68,7 +68,7 @@ public abstract class Hilt_HlHudUpdateFinishedFragment extends HiltFragment impl
     ContextWrapper contextWrapper = this.componentContext;
     // Fails when the fragment is attached to a different activity, because the wrapper from the
     // first attach would still hold the old one.
-    PreconditionChecks.check((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import app.resource.viewBinding
 import com.sysazo.local.bike.R
-import com.sysazo.local.bike.databinding.FragmentHlHudSettingDisplayItemBinding
+import app.databinding.HlHudSettingBinding2
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -23,18 +23,17 @@ class HlHudSettingDisplayItemFragment : Hilt_HlHudSettingDisplayItemFragment(R.l
     @Inject
     lateinit var shoeiConnectionManager: ShoeiConnectionManager
 
-    private val binding by viewBinding<FragmentHlHudSettingDisplayItemBinding>()
+    private val binding by viewBinding<HlHudSettingBinding2>()
 
-    override fun isActionBarEnabled(): Boolean {
-        return true
-    }
+    override val isActionBarEnabled: Boolean
+        get() = true
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // The view model is read from the injected manager, which Hilt sets before this runs, so
         // every display setting screen binds the same manager property.
-        binding.viewModel = shoeiConnectionManager.settingViewModel
+        binding.setViewModel(shoeiConnectionManager.settingViewModel)
 
         // ツールバー設定
         view.findViewById<Toolbar>(R.id.toolbar_actionbar).apply {

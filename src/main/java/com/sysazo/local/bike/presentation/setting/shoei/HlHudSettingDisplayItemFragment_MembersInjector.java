@@ -1,17 +1,17 @@
 package com.sysazo.local.bike.presentation.setting.shoei;
 
-import inject.MemberInjector;
+import dagger.MembersInjector;
 
-import provider.ValueProvider;
+import dagger.internal.Provider;
 
 /**
  * Fills shoeiConnectionManager on an already built fragment.
  */
-public final class HlHudSettingDisplayItemFragment_MembersInjector implements MemberInjector<HlHudSettingDisplayItemFragment> {
-  private final ValueProvider<ShoeiConnectionManager> shoeiConnectionManagerProvider;
+public final class HlHudSettingDisplayItemFragment_MembersInjector implements MembersInjector<HlHudSettingDisplayItemFragment> {
+  private final Provider<ShoeiConnectionManager> shoeiConnectionManagerProvider;
 
   public HlHudSettingDisplayItemFragment_MembersInjector(
-      ValueProvider<ShoeiConnectionManager> shoeiConnectionManagerProvider) {
+      Provider<ShoeiConnectionManager> shoeiConnectionManagerProvider) {
     this.shoeiConnectionManagerProvider = shoeiConnectionManagerProvider;
   }
 
@@ -22,8 +22,8 @@ public final class HlHudSettingDisplayItemFragment_MembersInjector implements Me
     injectShoeiConnectionManager(instance, shoeiConnectionManagerProvider.get());
   }
 
-  public static MemberInjector<HlHudSettingDisplayItemFragment> create(
-      ValueProvider<ShoeiConnectionManager> shoeiConnectionManagerProvider) {
+  public static MembersInjector<HlHudSettingDisplayItemFragment> create(
+      Provider<ShoeiConnectionManager> shoeiConnectionManagerProvider) {
     return new HlHudSettingDisplayItemFragment_MembersInjector(shoeiConnectionManagerProvider);
   }
 

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import app.resource.viewBinding
 import com.sysazo.local.bike.R
-import com.sysazo.local.bike.databinding.FragmentHlHudSettingDisplayNotificationBinding
+import app.databinding.HlHudSettingBinding4
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -24,18 +24,17 @@ class HlHudSettingDisplayNotificationFragment :
     @Inject
     lateinit var shoeiConnectionManager: ShoeiConnectionManager
 
-    private val binding by viewBinding<FragmentHlHudSettingDisplayNotificationBinding>()
+    private val binding by viewBinding<HlHudSettingBinding4>()
 
-    override fun isActionBarEnabled(): Boolean {
-        return true
-    }
+    override val isActionBarEnabled: Boolean
+        get() = true
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // This binds the manager's view model rather than one owned by the fragment, so this
         // screen reads the same property as the item and show screens.
-        binding.viewModel = shoeiConnectionManager.settingViewModel
+        binding.setViewModel(shoeiConnectionManager.settingViewModel)
 
         // ツールバー設定
         view.findViewById<Toolbar>(R.id.toolbar_actionbar).apply {

@@ -1,17 +1,17 @@
 package com.sysazo.local.bike.presentation.setting.shoei;
 
-import inject.MemberInjector;
+import dagger.MembersInjector;
 
-import provider.ValueProvider;
+import dagger.internal.Provider;
 
 /**
  * Fills shoeiConnectionManager on an already built fragment.
  */
-public final class HlHudSettingDisplayNotificationFragment_MembersInjector implements MemberInjector<HlHudSettingDisplayNotificationFragment> {
-  private final ValueProvider<ShoeiConnectionManager> shoeiConnectionManagerProvider;
+public final class HlHudSettingDisplayNotificationFragment_MembersInjector implements MembersInjector<HlHudSettingDisplayNotificationFragment> {
+  private final Provider<ShoeiConnectionManager> shoeiConnectionManagerProvider;
 
   public HlHudSettingDisplayNotificationFragment_MembersInjector(
-      ValueProvider<ShoeiConnectionManager> shoeiConnectionManagerProvider) {
+      Provider<ShoeiConnectionManager> shoeiConnectionManagerProvider) {
     this.shoeiConnectionManagerProvider = shoeiConnectionManagerProvider;
   }
 
@@ -22,8 +22,8 @@ public final class HlHudSettingDisplayNotificationFragment_MembersInjector imple
     injectShoeiConnectionManager(instance, shoeiConnectionManagerProvider.get());
   }
 
-  public static MemberInjector<HlHudSettingDisplayNotificationFragment> create(
-      ValueProvider<ShoeiConnectionManager> shoeiConnectionManagerProvider) {
+  public static MembersInjector<HlHudSettingDisplayNotificationFragment> create(
+      Provider<ShoeiConnectionManager> shoeiConnectionManagerProvider) {
     return new HlHudSettingDisplayNotificationFragment_MembersInjector(shoeiConnectionManagerProvider);
   }
 

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import app.resource.viewBinding
 import com.sysazo.local.bike.R
-import com.sysazo.local.bike.databinding.FragmentHlHudSettingDisplayShowBinding
+import app.databinding.HlHudSettingBinding6
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -23,18 +23,17 @@ class HlHudSettingDisplayShowFragment : Hilt_HlHudSettingDisplayShowFragment(R.l
     @Inject
     lateinit var shoeiConnectionManager: ShoeiConnectionManager
 
-    private val binding by viewBinding<FragmentHlHudSettingDisplayShowBinding>()
+    private val binding by viewBinding<HlHudSettingBinding6>()
 
-    override fun isActionBarEnabled(): Boolean {
-        return true
-    }
+    override val isActionBarEnabled: Boolean
+        get() = true
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // The injected manager is ready by this point, and its view model is the one shared by
         // name with the other display setting screens.
-        binding.viewModel = shoeiConnectionManager.settingViewModel
+        binding.setViewModel(shoeiConnectionManager.settingViewModel)
 
         // ツールバー設定
         view.findViewById<Toolbar>(R.id.toolbar_actionbar).apply {

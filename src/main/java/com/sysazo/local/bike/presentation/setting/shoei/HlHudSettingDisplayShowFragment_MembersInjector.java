@@ -1,17 +1,17 @@
 package com.sysazo.local.bike.presentation.setting.shoei;
 
-import inject.MemberInjector;
+import dagger.MembersInjector;
 
-import provider.ValueProvider;
+import dagger.internal.Provider;
 
 /**
  * Fills shoeiConnectionManager on an already built fragment.
  */
-public final class HlHudSettingDisplayShowFragment_MembersInjector implements MemberInjector<HlHudSettingDisplayShowFragment> {
-  private final ValueProvider<ShoeiConnectionManager> shoeiConnectionManagerProvider;
+public final class HlHudSettingDisplayShowFragment_MembersInjector implements MembersInjector<HlHudSettingDisplayShowFragment> {
+  private final Provider<ShoeiConnectionManager> shoeiConnectionManagerProvider;
 
   public HlHudSettingDisplayShowFragment_MembersInjector(
-      ValueProvider<ShoeiConnectionManager> shoeiConnectionManagerProvider) {
+      Provider<ShoeiConnectionManager> shoeiConnectionManagerProvider) {
     this.shoeiConnectionManagerProvider = shoeiConnectionManagerProvider;
   }
 
@@ -22,8 +22,8 @@ public final class HlHudSettingDisplayShowFragment_MembersInjector implements Me
     injectShoeiConnectionManager(instance, shoeiConnectionManagerProvider.get());
   }
 
-  public static MemberInjector<HlHudSettingDisplayShowFragment> create(
-      ValueProvider<ShoeiConnectionManager> shoeiConnectionManagerProvider) {
+  public static MembersInjector<HlHudSettingDisplayShowFragment> create(
+      Provider<ShoeiConnectionManager> shoeiConnectionManagerProvider) {
     return new HlHudSettingDisplayShowFragment_MembersInjector(shoeiConnectionManagerProvider);
   }
 

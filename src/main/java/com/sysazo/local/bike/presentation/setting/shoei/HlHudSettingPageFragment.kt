@@ -24,7 +24,8 @@ import com.sysazo.local.bike.presentation.setting.shoei.model.HlHudSettingViewMo
 import com.sysazo.local.bike.presentation.setting.shoei.model.HlHudSettingsDataStore
 import com.sysazo.local.bike.presentation.setting.shoei.model.HlHudSettingsDataStore.SaveResult
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.HlHudSettingBinding
+import app.databinding.HlHudSettingBinding7
+import androidx.databinding.DataBindingUtil
 import app.util6.EventBusHelper
 import xu.DisplayAngle
 import xu.DisplayFrequency
@@ -84,7 +85,7 @@ class HlHudSettingPageFragment :
         }
     }
 
-    private var _binding: HlHudSettingBinding? = null
+    private var _binding: HlHudSettingBinding7? = null
     /**
      * Throws when used before onViewCreated or after onDestroyView.
      */
@@ -95,14 +96,14 @@ class HlHudSettingPageFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val hlHudSettingsModel = shoeiConnectionManager.hlHudSettingsModel
-        val hlHudStateModel = shoeiConnectionManager.hlHudStateModel
+        val hlHudSettingsModel = shoeiConnectionManager.getHlHudSettingsModel()
+        val hlHudStateModel = shoeiConnectionManager.getHlHudStateModel()
         // A null connection state from the manager is treated as DISCONNECTED. When there is no
         // state model, the battery shows 0.
-        val connectionState = shoeiConnectionManager.connectionState ?: ConnectionState.DISCONNECTED
+        val connectionState = shoeiConnectionManager.getConnectionState() ?: ConnectionState.DISCONNECTED
         val isCheckedNotification = shoeiConnectionManager.isCheckedNotification
         val prefDeviceName = getPrefString(requireActivity().applicationContext, "deviceName", "deviceName", "")
-        viewModel = createViewModel(connectionState, hlHudStateModel?.remainedBattery ?: 0, hlHudSettingsModel, isCheckedNotification, prefDeviceName)
+        viewModel = createViewModel(connectionState, hlHudStateModel?.batteryLevel ?: 0, hlHudSettingsModel, isCheckedNotification, prefDeviceName)
         // The manager keeps a reference to this view model until onDestroy clears it.
         shoeiConnectionManager.settingViewModel = viewModel
         EventBusHelper.register(this)
@@ -146,8 +147,8 @@ class HlHudSettingPageFragment :
         // stored, not sent.
         HlHudSettingsDataStore.requestSave(requireActivity().applicationContext, settings, isCheckedNotification)
 
-        val sendingCommandService = shoeiConnectionManager.bleSendingCommandService ?: return
-        sendingCommandService.send(settings)
+        val sendingCommandService = shoeiConnectionManager.getBLESendingCommandService() ?: return
+        sendingCommandService.sendNotificationSettings(settings)
     }
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
@@ -163,7 +164,7 @@ class HlHudSettingPageFragment :
     fun onEvent(connectionButtonClicked: OnConnectionButtonClicked) {
         Timber.tag("SHOEI")
         Timber.i("OnConnectionButtonClicked received")
-        val gattConnectionService = shoeiConnectionManager.bleGattConnectionService
+        val gattConnectionService = shoeiConnectionManager.getBLEGattConnectionService()
         if (gattConnectionService == null) {
             return
         }
@@ -185,7 +186,7 @@ class HlHudSettingPageFragment :
     fun onEvent(disconnectionButtonClicked: OnDisconnectionButtonClicked) {
         Timber.tag("SHOEI")
         Timber.i("OnDisconnectionButtonClicked received")
-        val gattConnectionService = shoeiConnectionManager.bleGattConnectionService
+        val gattConnectionService = shoeiConnectionManager.getBLEGattConnectionService()
         if (gattConnectionService == null) {
             return
         }
@@ -386,12 +387,12 @@ class HlHudSettingPageFragment :
         EventBusHelper.unregister(this)
     }
 
-    override fun isActionBarEnabled(): Boolean = true
+    override val isActionBarEnabled: Boolean get() = true
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        _binding = HlHudSettingBinding.bind(view)
+        _binding = DataBindingUtil.bind(view)
         binding.setViewModel(viewModel)
 
         view.findViewById<Toolbar>(R.id.toolbar_actionbar).apply {
@@ -400,16 +401,16 @@ class HlHudSettingPageFragment :
                 NavHostFragment.findNavController(this@HlHudSettingPageFragment).navigateUp()
             }
         }
-        binding.btnShieldSetting.setOnClickListener { onClickHudDisplayShowSetting() }
-        binding.btnDisplayItemSetting.setOnClickListener { onClickHudDisplayItemSetting() }
-        binding.btnDisplayNotificationSetting.setOnClickListener { onClickHudDisplayNotificationSetting() }
-        binding.btnHelmetUpdate.setOnClickListener { onClickHudUpdate() }
+        binding.thirdSetting.setOnClickListener { onClickHudDisplayShowSetting() }
+        binding.firstSetting.setOnClickListener { onClickHudDisplayItemSetting() }
+        binding.secondSetting.setOnClickListener { onClickHudDisplayNotificationSetting() }
+        binding.fourthSetting.setOnClickListener { onClickHudUpdate() }
         // The state is read again here because the view can be recreated while the fragment, and
         // so the view model, survives.
-        val connectionState = shoeiConnectionManager.connectionState ?: ConnectionState.DISCONNECTED
-        val hlHudStateModel = shoeiConnectionManager.hlHudStateModel
+        val connectionState = shoeiConnectionManager.getConnectionState() ?: ConnectionState.DISCONNECTED
+        val hlHudStateModel = shoeiConnectionManager.getHlHudStateModel()
         viewModel.connectionState = connectionState
-        viewModel.remainedBattery = hlHudStateModel?.remainedBattery ?: 0
+        viewModel.setRemainedBattery(hlHudStateModel?.batteryLevel ?: 0)
         // Paired with the removal in onDestroyView, so the listener is registered only while a
         // view exists.
         shoeiConnectionManager.addOnHlHudStateChangedListener(viewModel)
@@ -428,7 +429,7 @@ class HlHudSettingPageFragment :
      * @return ViewModel
      */
     private fun createViewModel(
-        connectionState: ConnectionState, remainedBattery: Int, settingsModel: HlHudSettingsModel,
+        connectionState: ConnectionState, remainedBattery: Int, settingsModel: HlHudSettingsModel?,
         isCheckedNotification: Boolean, hudSerialNumber: String
     ): HlHudSettingViewModel {
         return HlHudSettingViewModel(connectionState, remainedBattery, settingsModel, isCheckedNotification, hudSerialNumber, this)
@@ -442,7 +443,7 @@ class HlHudSettingPageFragment :
         Timber.i("stopAndScanHudSerialNumber called")
 
         // With no GATT service, nothing is released and the new name is not saved.
-        val gattConnectionService = shoeiConnectionManager.bleGattConnectionService ?: return
+        val gattConnectionService = shoeiConnectionManager.getBLEGattConnectionService() ?: return
         // Release and disconnect come first. Only then is the new name stored and connectHud
         // called, so the preference already holds the new name when the connection is started.
         gattConnectionService.release()

@@ -1,17 +1,17 @@
 package com.sysazo.local.bike.presentation.setting.shoei;
 
-import inject.MemberInjector;
+import dagger.MembersInjector;
 
-import provider.ValueProvider;
+import dagger.internal.Provider;
 
 /**
  * Fills shoeiConnectionManager on an already built fragment.
  */
-public final class HlHudSettingPageFragment_MembersInjector implements MemberInjector<HlHudSettingPageFragment> {
-  private final ValueProvider<ShoeiConnectionManager> shoeiConnectionManagerProvider;
+public final class HlHudSettingPageFragment_MembersInjector implements MembersInjector<HlHudSettingPageFragment> {
+  private final Provider<ShoeiConnectionManager> shoeiConnectionManagerProvider;
 
   public HlHudSettingPageFragment_MembersInjector(
-      ValueProvider<ShoeiConnectionManager> shoeiConnectionManagerProvider) {
+      Provider<ShoeiConnectionManager> shoeiConnectionManagerProvider) {
     this.shoeiConnectionManagerProvider = shoeiConnectionManagerProvider;
   }
 
@@ -22,8 +22,8 @@ public final class HlHudSettingPageFragment_MembersInjector implements MemberInj
     injectShoeiConnectionManager(instance, shoeiConnectionManagerProvider.get());
   }
 
-  public static MemberInjector<HlHudSettingPageFragment> create(
-      ValueProvider<ShoeiConnectionManager> shoeiConnectionManagerProvider) {
+  public static MembersInjector<HlHudSettingPageFragment> create(
+      Provider<ShoeiConnectionManager> shoeiConnectionManagerProvider) {
     return new HlHudSettingPageFragment_MembersInjector(shoeiConnectionManagerProvider);
   }
 

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.sysazo.local.bike.R
-import com.sysazo.local.bike.databinding.FragmentHlHudUpdateCheckBinding
+import app.databinding.HlHudUpdateCheckBinding
 import com.sysazo.local.bike.presentation.setting.shoei.model.HlHudUpdateCheckViewModel
 import com.sysazo.local.bike.presentation.setting.shoei.update.UpdateUtil
 import com.sysazo.shoei.HlHudContext
@@ -31,7 +31,7 @@ class HlHudUpdateCheckFragment :
     HlHudUpdateCheckNavigator, HlHudContext.HudResponseListener {
 
     private val viewModel: HlHudUpdateCheckViewModel by viewModels()
-    private val binding: FragmentHlHudUpdateCheckBinding by viewBinding()
+    private val binding: HlHudUpdateCheckBinding by viewBinding()
 
     @Inject
     lateinit var shoeiConnectionManager: ShoeiConnectionManager
@@ -75,17 +75,17 @@ class HlHudUpdateCheckFragment :
 
     private fun getSHOEIHandler(): ShoeiConnectionManager = shoeiConnectionManager
 
-    override fun isActionBarEnabled(): Boolean = true
+    override val isActionBarEnabled: Boolean get() = true
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
 
         view.findViewById<Toolbar>(R.id.toolbar_actionbar).run {
             setTitle(getString(R.string.update_hl_hud_toolbar_title))
             setNavigationOnClickListener {
-                findNavController().n()
+                findNavController().popBackStack()
             }
         }
 
@@ -147,7 +147,7 @@ class HlHudUpdateCheckFragment :
         // Clears an earlier cancel so the events of this new check are handled again.
         isCanceled = false
         // Without a connection no command is sent and no version request is made.
-        if (!shoeiConnectionManager.isConnected()) {
+        if (!shoeiConnectionManager.isConnected) {
             showToast(getString(R.string.fw_update_not_connected_toast_message))
             return
         }
@@ -164,7 +164,7 @@ class HlHudUpdateCheckFragment :
         // Events that arrive after this are dropped by the collectors and by judgeIsNeedUpdate,
         // until startCheckVersion runs again.
         isCanceled = true
-        viewModel.isCheckingVersion.value = false
+        viewModel.isCheckingVersion.set(false)
     }
 
     /**
@@ -320,7 +320,7 @@ class HlHudUpdateCheckFragment :
         // A null sending service gives a null code. That skips the check below and logs the
         // command as sent.
         val responseCode = shoeiConnectionManager.getBLESendingCommandService()
-            ?.sendMessage(NoopMessage(14), true)
+            ?.sendCommand(NoopMessage(14), true)
         // The code 18 is treated as not connected.
         if (responseCode == 18) {
             val errorMessage = getString(R.string.fw_update_not_connected_toast_message)

@@ -13,24 +13,25 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.activity.root.RootActivity
-import com.sysazo.local.bike.databinding.FragmentHlHudUpdateBinding
+import app.databinding.HlHudUpdateBinding
+import androidx.databinding.DataBindingUtil
 import com.sysazo.local.bike.presentation.OnBackPressedHandler
 import com.sysazo.local.bike.presentation.setting.shoei.model.HlHudSettingViewModel
 import com.sysazo.local.bike.presentation.setting.shoei.model.HlHudUpdateViewModel
-import com.sysazo.local.bike.presentation.setting.shoei.update.HlHudUpdateState
+import com.sysazo.ui.fragment.settings.shoei.update.HlHudUpdateState
 import com.sysazo.local.bike.presentation.setting.shoei.update.UpdateDataReader
 import com.sysazo.shoei.HlHudContext
 import com.sysazo.shoei.domain.receiver.BatteryStateReceiver
-import command.BleCommand
-import common.HexUtils
+import app.ble.BleCommand
+import app.util6.DeviceMessages
 import app.util6.ToastUtils
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import logging.Logger
+import timber.log.Timber
 import app.ble.message.ModeMessage
-import navigation.ViewNavigation
+import androidx.navigation.Navigation
 import app.settings.AppPrefs
-import app.util8.IntentFactory
+import util.setKeepScreenOn
 import app.util8.getPrefBoolean
 
 /**
@@ -40,7 +41,7 @@ import app.util8.getPrefBoolean
 open class HlHudUpdateFragment :
     Hilt_HlHudUpdateFragment(R.layout.fragment_hl_hud_update),
     HlHudUpdateNavigator,
-    HlHudContext.HlHudUpdateCommandListener, UpdateCommandSender, OnBackPressedHandler, HlHudContext.HudStateListener {
+    HlHudContext.HudResponseListener, UpdateCommandSender, OnBackPressedHandler, HlHudContext.HudStateListener {
 
     private var mIsNeedMiconUpdate = false
     private var mIsNeedFRomUpdate = false
@@ -68,7 +69,7 @@ open class HlHudUpdateFragment :
         // fails.
         return try {
             if (isAdded && view != null) {
-                ViewNavigation.findNavController(requireView())
+                Navigation.findNavController(requireView())
             } else {
                 null
             }
@@ -155,8 +156,9 @@ open class HlHudUpdateFragment :
         // Created here rather than in the field initializer because it needs the version names
         // read in onCreate.
         viewModel = createViewModel()
-        return FragmentHlHudUpdateBinding.inflate(
+        return DataBindingUtil.inflate<HlHudUpdateBinding>(
             inflater,
+            R.layout.fragment_hl_hud_update,
             container,
             false
         ).also {
@@ -192,7 +194,7 @@ open class HlHudUpdateFragment :
 
         // onStop sets isAfterLeavePage after aborting an update, so coming back goes straight to
         // the failure screen.
-        if (viewModel.isAfterLeavePage.c) {
+        if (viewModel.isAfterLeavePage.get()) {
             onFailedUpdate()
         }
     }
@@ -228,7 +230,7 @@ open class HlHudUpdateFragment :
         if (activity == null) {
             return
         }
-            IntentFactory.applyKeepScreenOn(activity, keepScreenOn)
+            requireActivity().setKeepScreenOn(keepScreenOn)
     }
 
     override fun onHudConnectionChanged(state: HlHudSettingViewModel.ConnectionState) {
@@ -259,15 +261,15 @@ open class HlHudUpdateFragment :
     override fun onClickStartUpdate() {
         // The connection check comes before the isUpdating check, so tapping while disconnected
         // always shows the toast.
-        if (!getSHOEIHandler().getBLEGattConnectionService().isConnected()) {
+        if (getSHOEIHandler().getBLEGattConnectionService()?.isConnected() != true) {
             showToast(getString(R.string.fw_update_not_connected_toast_message))
             return
         }
         if (isUpdating) {
             return  // アップデート中は何もしない
         }
-        Logger.setTag("SHOEI")
-        Logger.d("FWアップデート処理の開始")
+        Timber.tag("SHOEI")
+        Timber.d("FWアップデート処理の開始")
 
         val batteryStateReceiver = BatteryStateReceiver.getInstance()
         val batteryLevel = BatteryStateReceiver.getBatteryLevel(batteryStateReceiver.batteryIntent)
@@ -335,8 +337,8 @@ open class HlHudUpdateFragment :
      * 各[HlHudUpdateState]で割り当てた値により次のアップデートステートへ遷移する
      */
     override fun onUpdateCommandResponseReceived(data: ByteArray) {
-        Logger.setTag("SHOEI")
-        Logger.d("FWアップデートnotify受信:" + HexUtils.toHex(data))
+        Timber.tag("SHOEI")
+        Timber.d("FWアップデートnotify受信:" + DeviceMessages.toHex(data))
         val oldState = currentState
         // The state object returns the next state to move to; returning itself means no
         // transition, so the reference comparison below skips all setup and sending.
@@ -345,8 +347,8 @@ open class HlHudUpdateFragment :
         // ステートが遷移しているかどうか
         if (currentState != oldState) {
             // ステートが遷移した場合
-            Logger.setTag("SHOEI")
-            Logger.d("FWアップデートstate" + currentState + "を開始します")
+            Timber.tag("SHOEI")
+            Timber.d("FWアップデートstate" + currentState + "を開始します")
             showDebugToast("アップデートstate" + currentState + "を開始します")
             // Progress depends on both the new state and whether the current target is a MICON.
             viewModel.setProgress(
@@ -388,8 +390,8 @@ open class HlHudUpdateFragment :
                 // second failure navigation.
                 isUpdating = false
 
-                Logger.setTag("SHOEI")
-                Logger.d("FWアップデートアップデート失敗")
+                Timber.tag("SHOEI")
+                Timber.d("FWアップデートアップデート失敗")
                 onFailedUpdate()
             }
 
@@ -397,8 +399,8 @@ open class HlHudUpdateFragment :
             if (currentState == HlHudUpdateState.PHASE_UPDATE_COMPLETED) {
                 isUpdating = false // 終了通知
 
-                Logger.setTag("SHOEI")
-                Logger.d("FWアップデートアップデートがすべて終了")
+                Timber.tag("SHOEI")
+                Timber.d("FWアップデートアップデートがすべて終了")
                 onFinishedUpdate()
             }
         }
@@ -408,8 +410,8 @@ open class HlHudUpdateFragment :
      * アップデートデータ送信時発行のwrite通知を受信した場合の処理
      */
     override fun onUpdateDataReceived() {
-        Logger.setTag("SHOEI")
-        Logger.d("FWアップデートwrite通知")
+        Timber.tag("SHOEI")
+        Timber.d("FWアップデートwrite通知")
         currentState.onCharacteristicWriteUpdateData()
     }
 
@@ -433,8 +435,8 @@ open class HlHudUpdateFragment :
      * アップデートデータ送信処理
      */
     override fun sendUpdateDataPacket(`object`: ByteArray, index: Int, length: Int, offset: Int) {
-        Logger.setTag("SHOEI")
-        Logger.d("FWアップデートデータパケット送信")
+        Timber.tag("SHOEI")
+        Timber.d("FWアップデートデータパケット送信")
         val service = getSHOEIHandler().getBLESendingCommandService()
         if (service != null) {
             val modeMessageBuilder = ModeMessage.createDefault()
@@ -462,20 +464,20 @@ open class HlHudUpdateFragment :
      */
     private fun showCancelUpdateAlertDialog() {
         val builder = AlertDialog.Builder(requireActivity())
-        builder.d(R.string.fw_update_cancel_dialog_title)
+        builder.setTitle(R.string.fw_update_cancel_dialog_title)
         builder.setMessage(R.string.fw_update_cancel_dialog_message)
-        builder.c(R.string.fw_update_cancel_dialog_delete) { dialog1: DialogInterface?, which: Int ->
+        builder.setPositiveButton(R.string.fw_update_cancel_dialog_delete) { dialog1: DialogInterface?, which: Int ->
             val navController = findNavControllerSafely()
             navController?.let {
                 try {
-                    it.n()
+                    it.popBackStack()
                 } catch (e: Exception) {
                     // ナビゲーションエラーの場合は安全に処理
                 }
             }
         }
-        builder.b(R.string.common_cancel) { _, _ -> }
-        builder.e()
+        builder.setNegativeButton(R.string.common_cancel) { _, _ -> }
+        builder.show()
     }
 
     /**
@@ -483,20 +485,20 @@ open class HlHudUpdateFragment :
      */
     private fun showLeaveUpdateAlertDialog() {
         val builder = AlertDialog.Builder(requireActivity())
-        builder.d(R.string.fw_update_cancel_dialog_title)
+        builder.setTitle(R.string.fw_update_cancel_dialog_title)
         builder.setMessage(R.string.fw_update_back_key_dialog_message)
-        builder.c(R.string.fw_update_cancel_dialog_delete) { dialog1: DialogInterface?, which: Int ->
+        builder.setPositiveButton(R.string.fw_update_cancel_dialog_delete) { dialog1: DialogInterface?, which: Int ->
             val navController = findNavControllerSafely()
             navController?.let {
                 try {
-                    it.n()
+                    it.popBackStack()
                 } catch (e: Exception) {
                     // ナビゲーションエラーの場合は安全に処理
                 }
             }
         }
-        builder.b(R.string.common_cancel) { _, _ -> }
-        builder.e()
+        builder.setNegativeButton(R.string.common_cancel) { _, _ -> }
+        builder.show()
     }
 
     /**
@@ -534,8 +536,8 @@ open class HlHudUpdateFragment :
      */
     private fun showToast(message: String) {
         handler.post {
-            Logger.setTag("SHOEI")
-            Logger.d("FWアップデート%s", message)
+            Timber.tag("SHOEI")
+            Timber.d("FWアップデート%s", message)
             ToastUtils.showToast(this.activity, message)
         }
     }
@@ -545,8 +547,8 @@ open class HlHudUpdateFragment :
      */
     private fun showDebugToast(message: String) {
         handler.post {
-            Logger.setTag("SHOEI")
-            Logger.d("FWアップデート%s", message)
+            Timber.tag("SHOEI")
+            Timber.d("FWアップデート%s", message)
             this.activity
         }
     }
@@ -560,11 +562,11 @@ open class HlHudUpdateFragment :
         //Nullの場合のエラーログを吐くようにする
         val service = shoeiConnectionManager.getBLESendingCommandService()
         if (service == null) {
-            Logger.setTag("SHOEI")
-            Logger.w("FWUpdate CommandServiceが準備出来ていません。")
+            Timber.tag("SHOEI")
+            Timber.w("FWUpdate CommandServiceが準備出来ていません。")
             return
         }
-        service.setFwUpdateMode(isFwUpdate)
+        service.setForceOff(isFwUpdate)
     }
 
     /**
@@ -572,8 +574,8 @@ open class HlHudUpdateFragment :
      */
     override fun onStop() {
         super.onStop()
-        Logger.setTag("SHOEI")
-        Logger.d("FWアップデートonStop() 画面を離れる操作をしたためアップデートを終了")
+        Timber.tag("SHOEI")
+        Timber.d("FWアップデートonStop() 画面を離れる操作をしたためアップデートを終了")
         //データを送信している最中ならば送信を終了するステートを実行
         if (isUpdating) {
             // Sends the reset command while leaving the screen. Clearing isUpdating stops

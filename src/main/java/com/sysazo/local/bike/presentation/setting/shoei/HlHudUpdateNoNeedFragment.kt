@@ -3,7 +3,7 @@ package com.sysazo.local.bike.presentation.setting.shoei
 import android.os.Bundle
 import android.view.View
 import com.sysazo.local.bike.R
-import com.sysazo.local.bike.databinding.FragmentHlHudUpdateNoNeedBinding
+import app.databinding.ConstraintTextBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.resource.viewBinding
 
@@ -37,7 +37,7 @@ class HlHudUpdateNoNeedFragment :
         }
     }
 
-    private val binding: FragmentHlHudUpdateNoNeedBinding by viewBinding()
+    private val binding: ConstraintTextBinding by viewBinding()
     private var mMiconVerNameForDisplay = "0.0,0.0"
     private var mFromVerNameForDisplay = "0.0,0.0"
 
@@ -55,7 +55,7 @@ class HlHudUpdateNoNeedFragment :
 
 
         // The MICON version goes in the subtitle and the f-ROM version in the title.
-        binding.subtitleView.text = "miconVer:$mMiconVerNameForDisplay"
-        binding.titleView.text = "f-RomVer:$mFromVerNameForDisplay"
+        binding.subTitle.text = "miconVer:$mMiconVerNameForDisplay"
+        binding.title.text = "f-RomVer:$mFromVerNameForDisplay"
     }
 }

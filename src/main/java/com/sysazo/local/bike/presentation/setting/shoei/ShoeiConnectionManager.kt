@@ -44,7 +44,7 @@ class ShoeiConnectionManager(
     // The lambda reads mapStateController on each call, so later attach and detach calls reach the
     // existing context.
     hlHudContext = HlHudContext(context) { mapStateController }.apply {
-      closed = true
+      running = true
       val adapterStateService = BluetoothAdapterStateMonitor()
       adapterStateService.hudContext = this
       adapterStateService.bluetoothManager = getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager?
@@ -86,7 +86,7 @@ class ShoeiConnectionManager(
     this.hlHudContext?.let { hudContext ->
       Timber.tag(TAG_SHOEI)
       Timber.d("HlHudContext onDestroy called")
-      hudContext.closed = false
+      hudContext.running = false
       EventBusHelper.unregister(hudContext)
       hudContext.listeners.clear()
       // This also releases the adapter monitor that was started when the context was created.
@@ -223,8 +223,8 @@ class ShoeiConnectionManager(
     get() = this.hlHudContext?.checkedNotification ?: false
 
   fun onDestroy() {
-    this.hlHudContext?.closed = false
-    bluetoothLeSendingCommandService?.stop()
+    this.hlHudContext?.running = false
+    bluetoothLeSendingCommandService?.sendNaviStopCommand()
     disconnectHud()
     // This must run last. It releases every session and nulls the context, after which the getters
     // used above return null.

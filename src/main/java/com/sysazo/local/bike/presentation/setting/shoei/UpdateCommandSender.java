@@ -1,13 +1,13 @@
 package com.sysazo.local.bike.presentation.setting.shoei;
 
-import command.UpdateCommand;
+import app.ble.BleCommand;
 
 /**
  * Sends update commands and data packets, and switches the HUD target area.
  */
 public interface UpdateCommandSender {
 
-    void sendUpdateCommand(UpdateCommand command);
+    void sendUpdateCommand(BleCommand command);
 
     void sendUpdateDataPacket(byte[] data, int size, int offset, int totalPacketNum);
 

@@ -1,16 +1,18 @@
 package com.sysazo.ui.fragment.settings.shoei.update;
 
-import command.DefaultTranslationService;
-
-import hudcommand.ReadVersionCommand;
-import hudcommand.UpdateCommand;
+import app.ble.BleCommand;
+import app.ble.message.ModeMessage;
+import app.ble.message.ToggleMessage;
 
 import timber.log.Timber;
 
 import android.util.Pair;
 
-import device.CommandSender;
-import device.UpdateTargetType;
+import com.sysazo.local.bike.presentation.setting.shoei.HudTargetArea;
+import com.sysazo.local.bike.presentation.setting.shoei.UpdateCommandSender;
+import com.sysazo.local.bike.presentation.setting.shoei.update.UpdateDataBlock;
+import com.sysazo.local.bike.presentation.setting.shoei.update.UpdateDataReader;
+import com.sysazo.local.bike.presentation.setting.shoei.update.UpdateUtil;
 
 /**
  * Each constant is a single shared instance, so the reader, sender and flags set on it stay in
@@ -20,7 +22,7 @@ import device.UpdateTargetType;
 public enum HlHudUpdateState {
     PHASE_1_VERSION_CHECK(null) {
         @Override
-        public Boolean isNeedUpdateDataSource(UpdateTargetType targetType) {
+        public Boolean isNeedUpdateDataSource(HudTargetArea targetType) {
             return true;
         }
 
@@ -110,9 +112,11 @@ public enum HlHudUpdateState {
         @Override
         public void startState() {
             Timber.tag("SHOEI").d("FWアップデートphase1_バージョン比較開始");
-            ReadVersionCommand.Builder builder = ReadVersionCommand.create();
-            builder.setPhase(1).setHudFlag(hudTargetArea.isHudTarget());
-            sendUpdateCommand(builder.build());
+            ToggleMessage.Holder builder = new ToggleMessage.Holder();
+            builder.settings = new ToggleMessage.ToggleFields();
+            builder.settings.mode = 1;
+            builder.settings.enabled = hudTargetArea.isHudTarget();
+            sendUpdateCommand(new ToggleMessage(builder));
         }
     },
     PHASE_2_BATTERY_CHECK(null) {
@@ -157,9 +161,11 @@ public enum HlHudUpdateState {
         @Override
         public void startState() {
             Timber.tag("SHOEI").d("FWアップデートphase2_バッテリ残量チェック開始");
-            ReadVersionCommand.Builder builder = ReadVersionCommand.create();
-            builder.setPhase(2).setHudFlag(hudTargetArea.isHudTarget());
-            sendUpdateCommand(builder.build());
+            ToggleMessage.Holder builder = new ToggleMessage.Holder();
+            builder.settings = new ToggleMessage.ToggleFields();
+            builder.settings.mode = 2;
+            builder.settings.enabled = hudTargetArea.isHudTarget();
+            sendUpdateCommand(new ToggleMessage(builder));
         }
     },
     PHASE_3_BOOT(null) {
@@ -185,12 +191,12 @@ public enum HlHudUpdateState {
                 }
                 // マイコンタイプがType Aの場合
                 if ((value[5] & 0xFF) == 12) {
-                    commandSender.setMicomType(UpdateTargetType.UPDATE_TARGET_MICON_TYPE_A);
+                    commandSender.switchHudTargetArea(HudTargetArea.UPDATE_TARGET_MICON_TYPE_A);
                     Timber.tag("SHOEI").d("FWアップデート書き換え対象：マイコンA");
                 }
                 // マイコンタイプがType Bの場合
                 if ((value[5] & 0xFF) == 26) {
-                    commandSender.setMicomType(UpdateTargetType.UPDATE_TARGET_MICON_TYPE_B);
+                    commandSender.switchHudTargetArea(HudTargetArea.UPDATE_TARGET_MICON_TYPE_B);
                     Timber.tag("SHOEI").d("FWアップデート書き換え対象：マイコンB");
                 }
                 // マイコンタイプがF-ROMの場合
@@ -206,16 +212,17 @@ public enum HlHudUpdateState {
         @Override
         public void startState() {
             Timber.tag("SHOEI").d("FWアップデートphase3_ブート起動開始");
-            UpdateCommand.Builder builder = UpdateCommand.create();
-            builder.setCommandId(3).setHudFlag(hudTargetArea.isHudTarget());
-            sendUpdateCommand(builder.build());
+            ModeMessage.Holder builder = ModeMessage.createDefault();
+            builder.settings.mode = 3;
+            builder.settings.enabled = hudTargetArea.isHudTarget();
+            sendUpdateCommand(new ModeMessage(builder));
         }
     },
     PHASE_4_FLASH_ERASE(null) {
         // The sector is read from the reader only when the target is not the HUD, so only then is
         // a data source needed.
         @Override
-        public Boolean isNeedUpdateDataSource(UpdateTargetType targetType) {
+        public Boolean isNeedUpdateDataSource(HudTargetArea targetType) {
             return !targetType.isHudTarget();
         }
 
@@ -248,18 +255,19 @@ public enum HlHudUpdateState {
         @Override
         public void startState() {
             Timber.tag("SHOEI").d("FWアップデートphase4_FLASH ERASE開始");
-            UpdateCommand.Builder builder = UpdateCommand.create();
-            builder.setCommandId(4).setHudFlag(hudTargetArea.isHudTarget());
+            ModeMessage.Holder builder = ModeMessage.createDefault();
+            builder.settings.mode = 4;
+            builder.settings.enabled = hudTargetArea.isHudTarget();
             // Only non-HUD targets send a write sector.
             if (!hudTargetArea.isHudTarget()) {
-                builder.setSector(updateDataReader.getFRomWriteSector());
+                builder.settings.code = updateDataReader.getFRomWriteSector();
             }
-            sendUpdateCommand(builder.build());
+            sendUpdateCommand(new ModeMessage(builder));
         }
     },
     PHASE_5_REQUEST_DATA_DOWNLOAD(null) {
         @Override
-        public Boolean isNeedUpdateDataSource(UpdateTargetType targetType) {
+        public Boolean isNeedUpdateDataSource(HudTargetArea targetType) {
             return !targetType.isHudTarget();
         }
 
@@ -292,12 +300,13 @@ public enum HlHudUpdateState {
         @Override
         public void startState() {
             Timber.tag("SHOEI").d("FWアップデートphase5_RequestDataDownload開始");
-            UpdateCommand.Builder builder = UpdateCommand.create();
-            builder.setCommandId(5).setHudFlag(hudTargetArea.isHudTarget());
+            ModeMessage.Holder builder = ModeMessage.createDefault();
+            builder.settings.mode = 5;
+            builder.settings.enabled = hudTargetArea.isHudTarget();
             if (!hudTargetArea.isHudTarget()) {
-                builder.setSector(updateDataReader.getFRomWriteSector());
+                builder.settings.code = updateDataReader.getFRomWriteSector();
             }
-            sendUpdateCommand(builder.build());
+            sendUpdateCommand(new ModeMessage(builder));
         }
     },
     PHASE_6_UPDATE_TRANSFER_DATA(null) {
@@ -309,7 +318,7 @@ public enum HlHudUpdateState {
         }
 
         @Override
-        public Boolean isNeedUpdateDataSource(UpdateTargetType targetType) {
+        public Boolean isNeedUpdateDataSource(HudTargetArea targetType) {
             return true;
         }
 
@@ -395,13 +404,13 @@ public enum HlHudUpdateState {
             Timber.tag("SHOEI").d("FWアップデートsendData ブロック" + blockSequence + "パケット"
                     + packetNumber + ":"
                     + encodeHexString(data));
-            commandSender.sendData(data, packetNumber, blockSequence, dataLength);
+            commandSender.sendUpdateDataPacket(data, packetNumber, blockSequence, dataLength);
         }
     },
     PHASE_7_TRANSFER_EXIT(null) {
         // The checksum is taken from the reader, so this phase needs a data source.
         @Override
-        public Boolean isNeedUpdateDataSource(UpdateTargetType targetType) {
+        public Boolean isNeedUpdateDataSource(HudTargetArea targetType) {
             return true;
         }
 
@@ -439,13 +448,14 @@ public enum HlHudUpdateState {
         @Override
         public void startState() {
             Timber.tag("SHOEI").d("FWアップデートphase7_TransferExit開始");
-            UpdateCommand.Builder builder = UpdateCommand.create();
-            builder.setCommandId(7).setHudFlag(hudTargetArea.isHudTarget());
+            ModeMessage.Holder builder = ModeMessage.createDefault();
+            builder.settings.mode = 7;
+            builder.settings.enabled = hudTargetArea.isHudTarget();
             // The checksum is optional: when the reader has none, the command is sent without it.
             if (updateDataReader.getDataCheckSum() != null) {
-                builder.setChecksum(updateDataReader.getDataCheckSum());
+                builder.settings.range = updateDataReader.getDataCheckSum();
             }
-            sendUpdateCommand(builder.build());
+            sendUpdateCommand(new ModeMessage(builder));
         }
     },
     PHASE_8_F_ROM_STANDBY(null) {
@@ -478,9 +488,10 @@ public enum HlHudUpdateState {
         @Override
         public void startState() {
             Timber.tag("SHOEI").d("FWアップデートPhase8_F-ROM遷移スタンバイ開始");
-            UpdateCommand.Builder builder = UpdateCommand.create();
-            builder.setCommandId(8).setHudFlag(hudTargetArea.isHudTarget());
-            sendUpdateCommand(builder.build());
+            ModeMessage.Holder builder = ModeMessage.createDefault();
+            builder.settings.mode = 8;
+            builder.settings.enabled = hudTargetArea.isHudTarget();
+            sendUpdateCommand(new ModeMessage(builder));
         }
     },
     /**
@@ -519,11 +530,12 @@ public enum HlHudUpdateState {
         @Override
         public void startState() {
             Timber.tag("SHOEI").d("FWアップデートphase10_ECU Reset開始");
-            UpdateCommand.Builder builder = UpdateCommand.create();
-            builder.setCommandId(10).setHudFlag(hudTargetArea.isHudTarget());
+            ModeMessage.Holder builder = ModeMessage.createDefault();
+            builder.settings.mode = 10;
+            builder.settings.enabled = hudTargetArea.isHudTarget();
             // The reset command must be sent before the clears below, because sendUpdateCommand
             // uses this state's commandSender.
-            sendUpdateCommand(builder.build());
+            sendUpdateCommand(new ModeMessage(builder));
             // 更新結果がPHASE_10での失敗か否かに関わらずいろいろと解放
             removeAllCommandSender();
             removeAllUpdateDataReader();
@@ -544,10 +556,11 @@ public enum HlHudUpdateState {
         @Override
         public void startState() {
             Timber.tag("SHOEI").d("FWアップデートphase10_ECU Reset（すべて正常終了）開始");
-            UpdateCommand.Builder builder = UpdateCommand.create();
-            builder.setCommandId(10).setHudFlag(hudTargetArea.isHudTarget());
+            ModeMessage.Holder builder = ModeMessage.createDefault();
+            builder.settings.mode = 10;
+            builder.settings.enabled = hudTargetArea.isHudTarget();
             // The reset is sent before the clears for the same reason as in PHASE_10_ECU_RESET.
-            sendUpdateCommand(builder.build());
+            sendUpdateCommand(new ModeMessage(builder));
             // 更新結果がPHASE_10での失敗か否かに関わらずいろいろと解放
             removeAllCommandSender();
             removeAllUpdateDataReader();
@@ -571,7 +584,7 @@ public enum HlHudUpdateState {
      *
      * @return true:必要、false:不要
      */
-    public Boolean isNeedUpdateDataSource(UpdateTargetType targetType) {
+    public Boolean isNeedUpdateDataSource(HudTargetArea targetType) {
         return false;
     }
 
@@ -610,11 +623,11 @@ public enum HlHudUpdateState {
         return PHASE_10_ECU_RESET;
     }
 
-    protected UpdateTargetType hudTargetArea;
+    protected HudTargetArea hudTargetArea;
 
     protected UpdateDataReader updateDataReader;
 
-    protected CommandSender commandSender;
+    protected UpdateCommandSender commandSender;
 
     protected UpdateDataBlock dataBlock;
 
@@ -630,11 +643,11 @@ public enum HlHudUpdateState {
         this.updateDataReader = updateDataReader;
     }
 
-    public void setCommandSender(final CommandSender commandSender) {
+    public void setCommandSender(final UpdateCommandSender commandSender) {
         this.commandSender = commandSender;
     }
 
-    public void setHudTargetArea(final UpdateTargetType hudTargetArea) {
+    public void setHudTargetArea(final HudTargetArea hudTargetArea) {
         this.hudTargetArea = hudTargetArea;
     }
 
@@ -734,7 +747,7 @@ public enum HlHudUpdateState {
      * commandSender must be set on this constant first, otherwise the call fails with a
      * NullPointerException.
      */
-    protected void sendUpdateCommand(final DefaultTranslationService command) {
-        commandSender.send(command);
+    protected void sendUpdateCommand(final BleCommand command) {
+        commandSender.sendUpdateCommand(command);
     }
 }

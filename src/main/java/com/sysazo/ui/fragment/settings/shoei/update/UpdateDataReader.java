@@ -1,10 +1,10 @@
 package com.sysazo.ui.fragment.settings.shoei.update;
 
-import checksum.DataCheckSum;
+import kotlin.Pair;
 
 import timber.log.Timber;
-import util.HexUtil;
-import model.UpdateTargetType;
+import app.util6.DeviceMessages;
+import com.sysazo.local.bike.presentation.setting.shoei.HudTargetArea;
 
 import android.content.Context;
 
@@ -30,11 +30,11 @@ public class UpdateDataReader {
     private int buildVersion;
     private int revisionVersion;
     private int fRomWriteSector;
-    private DataCheckSum dataCheckSum;
+    private Pair<Byte, Byte> dataCheckSum;
 
     ArrayDeque<UpdateDataBlock> dataBlockQueue = new ArrayDeque<>();
 
-    public UpdateDataReader(Context context, UpdateTargetType updateTargetType, boolean isHeaderOnly, String miconAFileName, String miconBFileName, String fRomFileName) {
+    public UpdateDataReader(Context context, HudTargetArea updateTargetType, boolean isHeaderOnly, String miconAFileName, String miconBFileName, String fRomFileName) {
         this.context = context;
         mMiconAFileName = miconAFileName;
         mMiconBFileName = miconBFileName;
@@ -45,7 +45,7 @@ public class UpdateDataReader {
         beginFileRead(updateTargetType, isHeaderOnly);
     }
 
-    private void beginFileRead(UpdateTargetType
+    private void beginFileRead(HudTargetArea
                                        updateTargetType, boolean isHeaderOnly) {
         //readOnlyで取得
         final FileInputStream inputStream;
@@ -84,7 +84,7 @@ public class UpdateDataReader {
             buildVersion = formatedHeader[7] & 0xFF;
             revisionVersion = formatedHeader[10] & 0xFF;
             fRomWriteSector = formatedHeader[12] & 0xFF;
-            dataCheckSum = new DataCheckSum(formatedHeader[14], formatedHeader[15]);
+            dataCheckSum = new Pair<>(formatedHeader[14], formatedHeader[15]);
 
             //メタデータだけ取りたい時用のフラグ
             if (isHeaderOnly) {
@@ -106,7 +106,7 @@ public class UpdateDataReader {
 
                 //ブロックの終端はByte数が4095以外
                 if (blockReadLength == BLOCK_MAX_SIZE) {
-                    Timber.tag("SHOEI").d("FWアップデートblock生成 カウンタ" + blockSequenceCounter + "中身" + HexUtil.toHex(blockBuffer));
+                    Timber.tag("SHOEI").d("FWアップデートblock生成 カウンタ" + blockSequenceCounter + "中身" + DeviceMessages.toHex(blockBuffer));
                     dataBlockQueue.add(new UpdateDataBlock(blockBuffer, blockSequenceCounter, false, blockReadLength));
                     // Counters start at 1 and rise by one per full block.
                     blockSequenceCounter++;
@@ -116,7 +116,7 @@ public class UpdateDataReader {
                 //remaining data
                 Timber.tag("SHOEI").d("FWアップデート末尾のread" + blockReadLength);
                 //ブロックの終端
-                Timber.tag("SHOEI").d("FWアップデートblock末尾 カウンタ" + blockSequenceCounter + "中身" + HexUtil.toHex(blockBuffer));
+                Timber.tag("SHOEI").d("FWアップデートblock末尾 カウンタ" + blockSequenceCounter + "中身" + DeviceMessages.toHex(blockBuffer));
                 dataBlockQueue.add(new UpdateDataBlock(blockBuffer, blockSequenceCounter, true, blockReadLength));
             }
         } catch (IOException e) {
@@ -128,7 +128,7 @@ public class UpdateDataReader {
         return buildVersion;
     }
 
-    public DataCheckSum getDataCheckSum() {
+    public Pair<Byte, Byte> getDataCheckSum() {
         return dataCheckSum;
     }
 

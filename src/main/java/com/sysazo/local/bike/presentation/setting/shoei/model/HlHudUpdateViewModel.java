@@ -4,11 +4,9 @@ import androidx.databinding.ObservableBoolean;
 
 import com.sysazo.local.bike.presentation.setting.shoei.HlHudUpdateNavigator;
 import com.sysazo.local.bike.presentation.setting.shoei.HudUpdateProgressValue;
-import com.sysazo.local.bike.presentation.setting.shoei.update.HlHudUpdateState;
+import com.sysazo.ui.fragment.settings.shoei.update.HlHudUpdateState;
 
 import androidx.databinding.BaseObservable;
-
-import text.StringFormatter;
 
 /**
  * Backs the update screen. It exposes update and leave flags, version labels and progress, and
@@ -31,8 +29,8 @@ public class HlHudUpdateViewModel extends BaseObservable implements BaseViewMode
     public HlHudUpdateViewModel(HlHudUpdateNavigator navigator, String miconVer, String fRomVer) {
         this.navigator = navigator;
         // The labels are built once here and are not refreshed if the versions change later.
-        this.miconVersionName = StringFormatter.concat("miconVer:", miconVer);
-        this.fRomVersionName = StringFormatter.concat("f-RomVer:", fRomVer);
+        this.miconVersionName = "miconVer:" + miconVer;
+        this.fRomVersionName = "f-RomVer:" + fRomVer;
     }
 
     public void setProgress(HudUpdateProgressValue progress) {

@@ -1,6 +1,5 @@
 package com.sysazo.local.bike.presentation.setting.shoei.update;
 
-import android.support.v4.media.b_2;
 import android.util.Pair;
 
 import timber.log.Timber;
@@ -46,7 +45,7 @@ public class UpdateDataBlock {
             // 1, so its last packet carries one byte.
             if (isReachLastIndex()) {
                 Timber.Forest.tag("SHOEI");
-                Timber.Forest.d(b_2.a(blockSequenceCounter, "の最後のパケット", new StringBuilder("FWアップデート：ブロック")));
+                Timber.Forest.d("FWアップデート：ブロック" + blockSequenceCounter + "の最後のパケット");
                 break;
             }
         }

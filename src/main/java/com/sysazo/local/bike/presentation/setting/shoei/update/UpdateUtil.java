@@ -32,6 +32,11 @@ public class UpdateUtil {
         }
     }
 
+    /** The same for a character of an update file's name. */
+    public static int convertAsciiHexToDecimal(char asciiChar) {
+        return convertAsciiHexToDecimal((int) asciiChar);
+    }
+
     /** 端末側のバージョンがHUD側より新しい場合にアップデートが必要と判定する */
     public static Boolean judgeIsNeedUpdate(int myM, int myMi, int myB, int myR, int hudM, int hudMi, int hudB, int hudR) {
         Double deviceSoftVer = calcFullVersion(myM, myMi, myB, myR);

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.sysazo.local.bike.R;
 
-import app.di.AttrStyleables;
 
 /**
  * A settings row that shows only a title and is always clickable.
@@ -23,7 +22,7 @@ public class TitleLabelSettingArrowLayout extends FrameLayout {
     public TitleLabelSettingArrowLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // Must be recycled after use, which happens at the end of the constructor.
-        final TypedArray a = context.obtainStyledAttributes(attrs, AttrStyleables.TwoLineSettingLayout);
+        final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TwoLineSettingLayout);
 
         LayoutInflater.from(context).inflate(R.layout.title_label_setting_arrow_layout, this);
         setClickable(true);

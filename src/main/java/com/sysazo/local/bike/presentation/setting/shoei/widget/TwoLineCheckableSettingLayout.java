@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.sysazo.local.bike.R;
 
-import app.di.AttrStyleables;
 
 public class TwoLineCheckableSettingLayout extends FrameLayout {
 
@@ -24,7 +23,7 @@ public class TwoLineCheckableSettingLayout extends FrameLayout {
 
     public TwoLineCheckableSettingLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        final TypedArray a = context.obtainStyledAttributes(attrs, AttrStyleables.TwoLineSettingLayout);
+        final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TwoLineSettingLayout);
 
         LayoutInflater.from(context).inflate(R.layout.widget_contents_setting_check_box_layout, this);
         // Tapping anywhere on the row toggles the box. mCheckBox is only assigned below, which

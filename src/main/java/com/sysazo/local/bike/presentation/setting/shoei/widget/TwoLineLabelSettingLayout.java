@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.sysazo.local.bike.R;
 
-import app.di.AttrStyleables;
 
 public class TwoLineLabelSettingLayout extends FrameLayout {
 
@@ -22,7 +21,7 @@ public class TwoLineLabelSettingLayout extends FrameLayout {
 
     public TwoLineLabelSettingLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        final TypedArray a = context.obtainStyledAttributes(attrs, AttrStyleables.TwoLineSettingLayout);
+        final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TwoLineSettingLayout);
 
         LayoutInflater.from(context).inflate(R.layout.widget_contents_setting_text_layout, this);
         // Index 0 decides whether the row is clickable, and defaults to false when the attribute
