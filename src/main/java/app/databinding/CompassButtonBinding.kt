@@ -10,8 +10,8 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableFloat
 import androidx.databinding.ObservableInt
 import app.callback.ClickListener
-import app.map.control.MapControllerImpl
-import app.mapui.MapCompassViewModel
+import app.map.overlay.MapController
+import app.mapui.MapOrientationViewModel
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.MapDirection
 
@@ -24,7 +24,7 @@ class CompassButtonBinding private constructor(
     root: View,
     bindings: Array<Any?>
 ) : SapaListItemBinding(bindingComponent, root, bindings[0] as FrameLayout, bindings[1] as ImageView),
-    ClickListener.Handler {
+    ClickListener.ClickHandler {
 
     /**
      * Dirty bits are 0x1 northUp, 0x2 direction, 0x4 tilt, 0x8 viewModel and 0x10 full rebind. The
@@ -40,8 +40,8 @@ class CompassButtonBinding private constructor(
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null))
 
     init {
-        compassButton.setTag(null)
-        compassImage.setTag(null)
+        frameLayout.setTag(null)
+        imageView.setTag(null)
         setRootTag(root)
         // Option 1 is passed back to onClick, which ignores it.
         clickListener = ClickListener(this, 1)
@@ -103,7 +103,7 @@ class CompassButtonBinding private constructor(
         return false
     }
 
-    override fun setViewModel(viewModel: MapCompassViewModel?) {
+    override fun setViewModel(viewModel: MapOrientationViewModel?) {
         this.viewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8L
@@ -142,9 +142,9 @@ class CompassButtonBinding private constructor(
                     dirtyFlags = dirtyFlags or if (northUp) 0x40L else 0x20L
                 }
                 compassDrawable = if (northUp) {
-                    AppCompatResources.getDrawable(compassImage.context, R.drawable.fenvadex_map_compass_northup)
+                    AppCompatResources.getDrawable(imageView.context, R.drawable.fenvadex_map_compass_northup)
                 } else {
-                    AppCompatResources.getDrawable(compassImage.context, R.drawable.fenvadex_map_compass_needle)
+                    AppCompatResources.getDrawable(imageView.context, R.drawable.fenvadex_map_compass_needle)
                 }
             } else {
                 compassDrawable = null
@@ -167,27 +167,27 @@ class CompassButtonBinding private constructor(
             }
         }
         if ((dirtyFlags and 0x10L) != 0L) {
-            compassButton.setOnClickListener(clickListener)
+            frameLayout.setOnClickListener(clickListener)
         }
         if ((dirtyFlags and 0x1cL) != 0L && getBuildSdkInt() >= 11) {
             // Tilt is applied in degrees to the whole button, for example 45 after the second tap.
             // View rotation needs API 11.
-            compassButton.rotationX = tilt
+            frameLayout.rotationX = tilt
         }
         if ((dirtyFlags and 0x1aL) != 0L && getBuildSdkInt() >= 11) {
-            compassImage.rotation = direction.toFloat()
+            imageView.rotation = direction.toFloat()
         }
         if ((dirtyFlags and 0x19L) != 0L) {
-            compassImage.setImageDrawable(compassDrawable)
+            imageView.setImageDrawable(compassDrawable)
         }
     }
 
     // Cycles north-up -> heading-up 2D -> heading-up 3D -> north-up.
-    override fun onClick(view: View, option: Int) {
+    override fun onClick(view: View?, option: Int) {
         val viewModel = this.viewModel
         if (viewModel != null) {
             val tilt = viewModel.tilt
-            val mapController = viewModel.mapController
+            val mapController = viewModel.mapApi
             val northUp = viewModel.northUp
             if (northUp.get()) {
                 northUp.set(false)
@@ -208,15 +208,16 @@ class CompassButtonBinding private constructor(
             } else {
                 MapDirection.HeadingUp3D
             }
-            // mapController must be a MapControllerImpl, or this cast throws.
-            val controller = mapController as MapControllerImpl
+            // mapController must be the map module's MapController, or this cast throws.
+            val controller = mapController as MapController
             controller.setMapDirection(direction)
             when (direction) {
-                MapDirection.NorthUp2D -> controller.mapCamera?.setTilt(0.0f, true)
-                MapDirection.HeadingUp2D -> controller.mapCamera?.setTilt(0.0f, true)
+                MapDirection.NorthUp2D -> controller.mapView?.setTilt(0.0f, true)
+                MapDirection.HeadingUp2D -> controller.mapView?.setTilt(0.0f, true)
                 MapDirection.HeadingUp3D -> {
-                    val tilt3D = controller.mapCamera!!.config.defaults.tilt
-                    controller.mapCamera?.setTilt(tilt3D, true)
+                    // The camera's 3D tilt is the largest tilt it allows.
+                    val tilt3D = controller.mapView!!.mapCore.camera.maxTilt
+                    controller.mapView?.setTilt(tilt3D, true)
                 }
                 else -> {}
             }

@@ -187,26 +187,26 @@ class MapWidgetBinding2 private constructor(component: DataBindingComponent?, vi
      * Ids match the ClickListener instances built in init: 1 is back, 2 is start navigation, 3 is
      * route reset. With no category set, a click does nothing.
      */
-    override fun onClick(sourceView: View, callbackId: Int) {
+    override fun onClick(sourceView: View?, callbackId: Int) {
         when (callbackId) {
             1 -> {
                 val category = this.mCategory
                 if (category != null) {
-                    category.callbacks?.goBack()
+                    category.spotInfo?.goBack()
                 }
             }
             2 -> {
                 val category = this.mCategory
                 if (category != null) {
                     // Navigation is started before the onRouteSearch callback is told.
-                    category.navigationController.startNavigation()
-                    category.callbacks?.onRouteSearch()
+                    category.searchViewModel.startNavigation()
+                    category.spotInfo?.onRouteSearch()
                 }
             }
             3 -> {
                 val category = this.mCategory
                 if (category != null) {
-                    category.callbacks?.onRouteReset()
+                    category.spotInfo?.onRouteReset()
                 }
             }
         }

@@ -22,12 +22,12 @@ import app.mapui.DefaultCopyrightViewModel
 import app.mapui.MapCopyrightViewModel
 import app.mapui.MapOrientationViewModel
 import app.mapui.MapZoomViewModel
+import app.galnolor.GuidePointAdapter
 import app.galnolor.GuidePointAdapter2
 import app.galnolor.MapMode2
 import app.galnolor.MapModeViewModel
 import app.navigation.MenuAdapter
 import app.galnolor.RouteSpotViewModel2
-import app.galnolor.TransitPointAdapter
 import app.navi.binding.ChangeRoadTypeBinding
 import app.navi.guidance.setLaneImage
 import app.navi.guidance.LaneInfoViewModel2
@@ -561,7 +561,7 @@ public class NavigationWidgetBinding private constructor(
         if (navigationViewModel != null) {
           val navigationListener = navigationViewModel.listener
           // only return to the menu when the listener allows it
-          if (navigationListener != null && navigationListener.canShowMenu()) {
+          if (navigationListener != null && navigationListener.isReady()) {
             navigationViewModel.setMode(MapMode2.MENU)
           }
         }
@@ -602,14 +602,14 @@ public class NavigationWidgetBinding private constructor(
     val routeInfo = mapOrientationViewModel
     val navigationViewModel = mapModeViewModel
     var guideIconResource: Int? = null
-    var guidePointAdapter: GuidePointAdapter2? = null
+    var guidePointAdapter: GuidePointAdapter? = null
     var guideText: String? = null
     var infoDetailText: String? = null
     var lanes: List<LaneInfoViewModel2.LaneItem>? = null
     var guideImageText: String? = null
     var roadTypeEnabled: Boolean = false
     var roadCategory: RoadCategoryViewModel? = null
-    var transitPointAdapter: TransitPointAdapter? = null
+    var transitPointAdapter: GuidePointAdapter2? = null
     var guideProgress: Int = 0
     var guidePointListVisible: Boolean = false
     var guidePointListHidden: Boolean = false
@@ -622,7 +622,7 @@ public class NavigationWidgetBinding private constructor(
     // fields are read unless one of them changed.
     if ((dirtyFlags and 0x1123ff2L) != 0L) {
       if ((dirtyFlags and 0x1100002L) != 0L) {
-        val mapViewModelGuideText = mapViewModel?.guideText
+        val mapViewModelGuideText = mapViewModel?.nextRoadName
         // Each updateRegistration moves the listener for that local id onto the field of the
         // current view model. Fields of a replaced model then stop marking this binding dirty, and
         // a null model leaves the id with no field.
@@ -633,11 +633,13 @@ public class NavigationWidgetBinding private constructor(
       // everything is invalidated. A change to one of its observables does not refresh them.
       if ((dirtyFlags and 0x1100000L) != 0L && mapViewModel != null) {
         roadCategory = mapViewModel.laneDelegate
-        guidePointAdapter = mapViewModel.guidePointAdapter
-        transitPointAdapter = mapViewModel.transitPointAdapter
+        // The grouped guide-point rows are the view model's itemAdapter; its guidePointAdapter
+        // holds the via/goal (transit point) rows.
+        guidePointAdapter = mapViewModel.itemAdapter
+        transitPointAdapter = mapViewModel.guidePointAdapter
       }
       if ((dirtyFlags and 0x1100050L) != 0L) {
-        val mapViewModelGuidePointListVisible = mapViewModel?.guidePointListVisible
+        val mapViewModelGuidePointListVisible = mapViewModel?.hasLaneInfo
         updateRegistration(4, mapViewModelGuidePointListVisible)
         // A missing view model or field counts as the list not being visible, so the lane layout
         // is shown.
@@ -664,7 +666,7 @@ public class NavigationWidgetBinding private constructor(
         guideImage = mapViewModelGuideImage?.get() as Bitmap?
       }
       if ((dirtyFlags and 0x1100080L) != 0L) {
-        val mapViewModelInfoText = mapViewModel?.infoText
+        val mapViewModelInfoText = mapViewModel?.totalTimeText
         updateRegistration(7, mapViewModelInfoText)
         infoText = mapViewModelInfoText?.get() as String?
       }
@@ -679,27 +681,27 @@ public class NavigationWidgetBinding private constructor(
         guideIconResource = mapViewModelGuideIconResource?.get() as Int?
       }
       if ((dirtyFlags and 0x1100400L) != 0L) {
-        val mapViewModelInfoDetailText = mapViewModel?.infoDetailText
+        val mapViewModelInfoDetailText = mapViewModel?.nextArrivalTimeText
         updateRegistration(10, mapViewModelInfoDetailText)
         infoDetailText = mapViewModelInfoDetailText?.get() as String?
       }
       if ((dirtyFlags and 0x1100800L) != 0L) {
-        val mapViewModelInfoSubText = mapViewModel?.infoSubText
+        val mapViewModelInfoSubText = mapViewModel?.nextDistanceText
         updateRegistration(11, mapViewModelInfoSubText)
         infoSubText = mapViewModelInfoSubText?.get() as String?
       }
       if ((dirtyFlags and 0x1101000L) != 0L) {
-        val mapViewModelGuideSubText = mapViewModel?.guideSubText
+        val mapViewModelGuideSubText = mapViewModel?.nextRoadDistance
         updateRegistration(12, mapViewModelGuideSubText)
         guideSubText = mapViewModelGuideSubText?.get() as String?
       }
       if ((dirtyFlags and 0x1102000L) != 0L) {
-        val mapViewModelGuideImageText = mapViewModel?.guideImageText
+        val mapViewModelGuideImageText = mapViewModel?.meterText
         updateRegistration(13, mapViewModelGuideImageText)
         guideImageText = mapViewModelGuideImageText?.get() as String?
       }
       if ((dirtyFlags and 0x1120000L) != 0L) {
-        val mapViewModelRoadTypeEnabled = mapViewModel?.roadTypeEnabled
+        val mapViewModelRoadTypeEnabled = mapViewModel?.isGuideVisible
         updateRegistration(17, mapViewModelRoadTypeEnabled)
         roadTypeEnabled = mapViewModelRoadTypeEnabled?.get() ?: false
       }

@@ -14,9 +14,8 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
 import androidx.databinding.ViewDataBinding
-import app.listeners.ClickListener
-import app.listeners.ClickListenerAdapter
-import app.ui.binding.ViewBindings
+import app.callback.ClickListener
+import app.ui.binding.setVisibilityAnimated
 import com.sysazo.local.bike.BR
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.presentation.passedNearbyVia.PassedNearbyViaView
@@ -28,7 +27,7 @@ import com.sysazo.local.bike.presentation.passedNearbyVia.PassedNearbyViaViewMod
  */
 class PassedNearbyViaBinding2 private constructor(bindingComponent: DataBindingComponent, root: View, bindings: Array<Any?>)
     : PassedNearbyViaBinding(root, bindings[1] as ImageView, bindings[2] as TextView, bindingComponent)
-    , ClickListener.ClickHandler, ClickListenerAdapter.ClickListener {
+    , ClickListener.ClickHandler {
 
     /**
      * Five slots (0 to 4) and no included layouts. Slot 4 holds only the message view listed in
@@ -106,13 +105,13 @@ class PassedNearbyViaBinding2 private constructor(bindingComponent: DataBindingC
      * Id 1 comes from the icon and id 2 from the label. Both call onClickClose(true), and both are
      * ignored while no view model is set.
      */
-    override fun onClick(view: View, clickId: Int) {
+    override fun onClick(view: View?, clickId: Int) {
         // passed_nearby_via
         when (clickId) {
             1 -> {
                 // passed_nearby_via
                 // viewModel.onClickClose()
-                val viewModelOnClickClose1 = mViewModel
+                val viewModelOnClickClose1 = this.viewModel
                 // viewModel != null
                 if (viewModelOnClickClose1 != null) {
 
@@ -123,7 +122,7 @@ class PassedNearbyViaBinding2 private constructor(bindingComponent: DataBindingC
             2 -> {
                 // passed_nearby_via
                 // viewModel.onClickClose()
-                val viewModelOnClickClose2 = mViewModel
+                val viewModelOnClickClose2 = this.viewModel
                 // viewModel != null
                 if (viewModelOnClickClose2 != null) {
 
@@ -137,10 +136,10 @@ class PassedNearbyViaBinding2 private constructor(bindingComponent: DataBindingC
     /**
      * Ignored while no view model is set.
      */
-    override fun onClickDeleteVia() {
+    fun onClickDeleteVia() {
         // passed_nearby_via
         // viewModel.onClickDeleteVia()
-        val viewModelOnClickDeleteVia = mViewModel
+        val viewModelOnClickDeleteVia = this.viewModel
         // viewModel != null
         if (viewModelOnClickDeleteVia != null) {
             viewModelOnClickDeleteVia.onClickDeleteVia()
@@ -148,7 +147,7 @@ class PassedNearbyViaBinding2 private constructor(bindingComponent: DataBindingC
     }
 
     override fun setViewModel(viewModel: PassedNearbyViaViewModel?) {
-        this.mViewModel = viewModel
+        this.viewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
@@ -172,7 +171,7 @@ class PassedNearbyViaBinding2 private constructor(bindingComponent: DataBindingC
         var showAnim: Int = 0
         var hideAnim: Int = 0
         var viewModelVisibleGet: Boolean = false
-        var viewModel: PassedNearbyViaViewModel? = mViewModel
+        var viewModel: PassedNearbyViaViewModel? = this.viewModel
         var viewModelVisible: ObservableBoolean? = null
 
         // 0xd covers progress, view model or setup; 0xe covers visibility, view model or setup.
@@ -209,7 +208,7 @@ class PassedNearbyViaBinding2 private constructor(bindingComponent: DataBindingC
                 }
         }
         if ((dirtyFlags and 0xeL) != 0L) {
-            app.ui.binding.ViewBindings.setVisibleAnimated(this.passedNearbyVia, showAnim, hideAnim, viewModelVisibleGet)
+            setVisibilityAnimated(this.passedNearbyVia, showAnim, hideAnim, viewModelVisibleGet)
         }
         if ((dirtyFlags and 0x8L) != 0L) {
             // The bar runs from 0 to 1000, so progress values use that scale; a value of 500 fills
@@ -222,7 +221,7 @@ class PassedNearbyViaBinding2 private constructor(bindingComponent: DataBindingC
             // Animate the bar to the new progress; without animation the value is set directly
             val bar: ProgressBar = this.progressBar
             val animate: Boolean? = true
-            val listener: ClickListenerAdapter? = mProgressCallback2
+            val listener: Runnable? = mProgressCallback2
             if (animate == true) {
                 // With a single value, ObjectAnimator starts from the bar's current progress, so
                 // each change animates from where the bar already stands.
@@ -251,17 +250,17 @@ class PassedNearbyViaBinding2 private constructor(bindingComponent: DataBindingC
             sViewsWithIds.put(R.id.navi_passed_nearby_via_message, 4)
         }
     }
-    private val mClickListener: app.listeners.ClickListener
-    private val mProgressCallback2: app.listeners.ClickListenerAdapter
-    private val mCallback3: app.listeners.ClickListener
+    private val mClickListener: ClickListener
+    private val mProgressCallback2: Runnable
+    private val mCallback3: ClickListener
 
 
     init
     {
-        this.mClickListener = app.listeners.ClickListener(this, 1)
-        // Adapter id 3 is separate from click ids 1 and 2, which onClick handles.
-        this.mProgressCallback2 = app.listeners.ClickListenerAdapter(this, 3)
-        this.mCallback3 = app.listeners.ClickListener(this, 2)
+        this.mClickListener = ClickListener(this, 1)
+        // The end of the progress animation deletes the via; click ids 1 and 2 go to onClick.
+        this.mProgressCallback2 = Runnable { onClickDeleteVia() }
+        this.mCallback3 = ClickListener(this, 2)
         invalidateAll()
     }
 }

@@ -674,7 +674,7 @@ class RouteSearchTopBindingImpl private constructor(
             this.changeDisplacementItem.bindSubText(vehicleSettingSummaryText)
         }
         if ((dirtyFlags and 0x18020L) != 0L) {
-            this.changeSectionPriorityItem.checked = sectionRouteTypeSpecified
+            this.changeSectionPriorityItem.setChecked(sectionRouteTypeSpecified)
         }
         if ((dirtyFlags and 0x18200L) != 0L) {
             if (routeSpotViewModels != null) setItems(this.recyclerView, routeSpotViewModels)

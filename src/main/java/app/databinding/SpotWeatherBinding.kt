@@ -10,9 +10,9 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.resource4.StringResources
-import app.ui.binding.ImageViewBindings
-import app.ui.binding.TextViewBindings
-import app.ui.binding.ViewBindings
+import app.ui.binding.setImageResourceOrNull
+import app.ui.binding.setTextIfChanged
+import app.ui.binding.setVisibleIfNotNull
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.weather.WeatherForecast
 import com.sysazo.local.bike.data.weather.WeatherItem
@@ -27,7 +27,7 @@ class SpotWeatherBinding private constructor(
     component: DataBindingComponent,
     view: View,
     os: Array<Any?>,
-) : WeatherBindingBase(view, 2, component) {
+) : SpotDetailModelBinding(view, 2, component) {
     // Dirty bits: 1 = weather, 2 = isIcDetail, 4 = model, 8 = full rebind,
     // 0x10 / 0x20 = weather absent / present.
     var dirtyFlags = -1L
@@ -163,17 +163,16 @@ class SpotWeatherBinding private constructor(
             visible = notIcDetail
         }
         if (flags and 15L != 0L) {
-            ViewBindings.setVisibleIfNotNull(this.rootContainer, visible);
+            setVisibleIfNotNull(this.rootContainer, visible)
         }
         if (flags and 13L != 0L) {
             TextViewBindingAdapter.setText(this.observatoryText, observatoryLabel)
-            ImageViewBindings.setImageResourceOrNull(
+            setImageResourceOrNull(
                 this.weatherIcon,
                 (simplifiedWeather?.imageResId ?: 0)
             )
             // With no forecast the temperature string is formatted with 0.
-            TextViewBindings.setTextIfChanged(
-                this.temperatureText,
+            this.temperatureText.setTextIfChanged(
                 this.temperatureText.context.getString(StringResources.temperature, temperature)
             )
         }

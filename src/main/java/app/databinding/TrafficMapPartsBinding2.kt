@@ -13,12 +13,12 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.LifecycleOwner
-import app.callback.OnClickListener
+import app.callback.ClickListener
 import app.callback.OnProgressChanged
 import app.ui.binding.ConsumeTouchListener
-import app.ui.binding.ImageViewBindings
-import app.ui.binding.TextViewBindings
-import app.ui.binding.ViewBindings
+import app.ui.binding.setImageResourceOrNull
+import app.ui.binding.setTextIfChanged
+import app.ui.binding.setVisibleIfNotNull
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.compose.driveuicomponent.TextButtonMapLowFilledView
 import com.sysazo.local.bike.data.DateFormat
@@ -26,7 +26,7 @@ import com.sysazo.local.bike.data.trafficmap.info.TrafficMapDateType
 import com.sysazo.local.bike.presentation.trafficmap.sapa.TrafficMapSapaInfoViewModel
 import com.sysazo.local.bike.presentation.trafficmap.widget.TrafficMapPartsView
 import com.sysazo.local.bike.presentation.trafficmap.widget.TrafficMapPartsViewModel
-import drawables.a_2
+import drawables.DrawableLoader
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.InverseBindingListener
 import androidx.databinding.ViewDataBinding
@@ -56,7 +56,7 @@ class TrafficMapPartsBinding2 private constructor(
     bindings[5] as TextView?,
     bindings[6] as ImageView?,
     bindings[8] as TextButtonMapLowFilledView?
-), OnClickListener.Listener, OnProgressChanged.Listener {
+), ClickListener.ClickHandler, OnProgressChanged.Listener {
 
     var areaAction: SelectAreaAction? = null
 
@@ -80,8 +80,8 @@ class TrafficMapPartsBinding2 private constructor(
     var mDirtyFlags: Long = -1L
     val boundFrameLayout: FrameLayout
     val boundTextView: TextView
-    val currentButtonCallback: OnClickListener
-    val baseDateCallback: OnClickListener
+    val currentButtonCallback: ClickListener
+    val baseDateCallback: ClickListener
     val progressCallback23: OnProgressChanged
 
     constructor(bindingComponent: DataBindingComponent, root: View) : this(
@@ -99,9 +99,9 @@ class TrafficMapPartsBinding2 private constructor(
         boundFrameLayout.setTag(null)
         boundTextView = bindings[9] as TextView
         boundTextView.setTag(null)
-        updateTimeView.setTag(null)
-        setContainedBinding(dateSelectorAndButton)
-        mainContainer.setTag(null)
+        titleView.setTag(null)
+        setContainedBinding(dateSelectorView)
+        layoutView.setTag(null)
         partsView.setTag(null)
         subtitleView.setTag(null)
         setContainedBinding(sapaView)
@@ -111,8 +111,8 @@ class TrafficMapPartsBinding2 private constructor(
         infoIconView.setTag(null)
         actionButton.setTag(null)
         setRootTag(root)
-        currentButtonCallback = OnClickListener(this, 1)
-        baseDateCallback = OnClickListener(this, 2)
+        currentButtonCallback = ClickListener(this, 1)
+        baseDateCallback = ClickListener(this, 2)
         progressCallback23 = OnProgressChanged(this, 3)
         // P() runs last, so the forced full bind sees the callbacks and tags already set.
         invalidateAll()
@@ -136,7 +136,7 @@ class TrafficMapPartsBinding2 private constructor(
                 return true
             }
         }
-        if (this.dateSelectorAndButton.hasPendingBindings()) {
+        if (this.dateSelectorView.hasPendingBindings()) {
             return true
         }
         if (this.sapaView.hasPendingBindings()) {
@@ -206,14 +206,14 @@ class TrafficMapPartsBinding2 private constructor(
         synchronized(this) {
             this.mDirtyFlags = 32768
         }
-        this.dateSelectorAndButton.invalidateAll()
+        this.dateSelectorView.invalidateAll()
         this.sapaView.invalidateAll()
         requestRebind()
     }
 
     /**
      * Each local field id maps to one bit: 0 is the progress (1), 1 is sapaView (2), 2 is
-     * dateSelectorAndButton (4) and 3 is isWholeArea (8). Only fieldId 0 marks a bit. Every other
+     * dateSelectorView (4) and 3 is isWholeArea (8). Only fieldId 0 marks a bit. Every other
      * change returns false.
      */
     override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
@@ -293,7 +293,7 @@ class TrafficMapPartsBinding2 private constructor(
      */
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
-        this.dateSelectorAndButton.setLifecycleOwner(lifecycleOwner)
+        this.dateSelectorView.setLifecycleOwner(lifecycleOwner)
         this.sapaView.setLifecycleOwner(lifecycleOwner)
     }
 
@@ -301,11 +301,11 @@ class TrafficMapPartsBinding2 private constructor(
      * The callback id and the progress argument are not used. The model gets the bar itself,
      * flagFourth and the from-user flag.
      */
-    override fun onProgressChanged(i: Int, seekBar: SeekBar?, i2: Int, z: Boolean) {
+    override fun onProgressChanged(i: Int, seekBar: SeekBar, i2: Int, z: Boolean) {
         val model: TrafficMapPartsViewModel? = this.partsViewModel
         val flag: Boolean? = this.flagFourth
         if (model != null) {
-            model.onProgressChanged(seekBar, flag, z)
+            model.onProgressChanged(seekBar, safeUnbox(flag), z)
         }
     }
 
@@ -421,38 +421,38 @@ class TrafficMapPartsBinding2 private constructor(
 
         // 33792 is 32768 + 1024, so flagSecond alone re-evaluates the frame's visibility.
         if ((dirtyFlags and 33792L) != 0L) {
-            ViewBindings.setVisibleIfNotNull(boundFrameLayout, secondFlag)
+            setVisibleIfNotNull(boundFrameLayout, secondFlag)
         }
         if ((dirtyFlags and 32784L) != 0L) {
-            ViewBindings.setVisibleIfNotNull(boundTextView, thirdFlag)
+            setVisibleIfNotNull(boundTextView, thirdFlag)
         }
         // Listeners, touch handling and the button icon are set only on a full bind, never on
         // single-field updates.
         if ((dirtyFlags and 32768L) != 0L) {
-            updateTimeView.setOnClickListener(baseDateCallback)
-            dateSelectorAndButton.root.setOnClickListener(this.currentButtonCallback)
-            mainContainer.setOnTouchListener(ConsumeTouchListener())
+            titleView.setOnClickListener(baseDateCallback)
+            dateSelectorView.root.setOnClickListener(this.currentButtonCallback)
+            layoutView.setOnTouchListener(ConsumeTouchListener())
             SeekBarBindingAdapter.setOnSeekBarChangeListener(seekBar, null, null, progressCallback23, progressListener)
-            val drawable2: Drawable? = a_2.a(actionButton.getContext(), R.drawable.vector_map_area)
-            actionButton.setIconDrawable(drawable2)
-            actionButton.setSmallContentVerticalPadding(true)
+            val drawable2: Drawable? = DrawableLoader.loadDrawable(actionButton.getContext(), R.drawable.vector_map_area)
+            actionButton.iconDrawable = drawable2
+            actionButton.smallContentVerticalPadding = true
         }
         if ((dirtyFlags and 32800L) != 0L) {
-            ViewBindings.setVisibleIfNotNull(this.dateSelectorAndButton.root, firstFlag)
-            ViewBindings.setVisibleIfNotNull(this.mainContainer, firstFlag)
+            setVisibleIfNotNull(this.dateSelectorView.root, firstFlag)
+            setVisibleIfNotNull(this.layoutView, firstFlag)
         }
         if ((dirtyFlags and 32896L) != 0L) {
             TextViewBindingAdapter.setText(subtitleView, dateTypeText)
-            ViewBindings.setVisibleIfNotNull(subtitleView, notReal)
-            ImageViewBindings.setImageResourceOrNull(this.infoIconView, dateTypeDrawable)
-            ViewBindings.setVisibleIfNotNull(this.infoIconView, isReal)
+            setVisibleIfNotNull(subtitleView, notReal)
+            setImageResourceOrNull(this.infoIconView, dateTypeDrawable)
+            setVisibleIfNotNull(this.infoIconView, isReal)
         }
         if ((dirtyFlags and 40960L) != 0L) {
             this.sapaView.setViewModel(sapaModel)
         }
         // For example, setSortOrder marks 2048. 34816 is 32768 + 2048, so only the icon is redone.
         if ((dirtyFlags and 34816L) != 0L) {
-            ImageViewBindings.setImageResourceOrNull(this.iconView, sortOrderValue)
+            setImageResourceOrNull(this.iconView, sortOrderValue)
         }
         // progressValue stays 0 when the model or its progress is null, so the bar is reset to 0.
         if ((dirtyFlags and 49153L) != 0L) {
@@ -461,21 +461,21 @@ class TrafficMapPartsBinding2 private constructor(
         // A null date shows the fixed placeholder instead of a formatted time.
         if ((dirtyFlags and 33280L) != 0L) {
             if (date != null) {
-                TextViewBindings.setTextIfChanged(this.valueView, DateFormat.DATETIME_UNIT_MINUTE_SPLIT_SLASH.toString(date))
+                this.valueView.setTextIfChanged(DateFormat.DATETIME_UNIT_MINUTE_SPLIT_SLASH.toString(date))
             } else {
-                TextViewBindings.setTextIfChanged(this.valueView, "----/--/-- --:--")
+                this.valueView.setTextIfChanged("----/--/-- --:--")
             }
         }
         if ((dirtyFlags and 49160L) != 0L) {
-            actionButton.setButtonText(areaButtonText)
+            actionButton.buttonText = areaButtonText
         }
         if ((dirtyFlags and 49152L) != 0L) {
             if (selectAreaAction != null) {
-                actionButton.setOnClickButton(selectAreaAction)
+                actionButton.onClickButton = selectAreaAction
             }
         }
         // The included bindings run their own pending work after this one's.
-        executeBindingsOn(this.dateSelectorAndButton)
+        executeBindingsOn(this.dateSelectorView)
         executeBindingsOn(this.sapaView)
     }
 

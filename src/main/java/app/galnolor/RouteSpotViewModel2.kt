@@ -22,7 +22,7 @@ import app.navi.guidance.LaneInfoViewModel2
 import app.navi.guidance.RoadCategoryListener
 import app.navi.guidance.RoadCategoryViewModel
 import androidx.databinding.ObservableField
-import app.route.bicycle.BicycleGuideInfo
+import app.route.bicycle.GuidePointDistance
 import app.util8.getSpotDisplayName
 import com.sysazo.components.routesearch.route.NTCarRoadCategory
 import com.sysazo.local.bike.R
@@ -32,6 +32,7 @@ import com.sysazo.local.bike.presentation.fenmetia.result.FenmeTiaResultLayoutHa
 import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopActionHandler
 import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopResultHandler
 import com.sysazo.local.bike.usecase.RouteSpotUseCase
+import service.NavigationController
 
 /**
  * Drives the guidance screen: a via/goal list, either a grouped guide-point list or a single
@@ -89,12 +90,13 @@ class RouteSpotViewModel2(
     }
 
     /**
-     * Only EXPRESS maps to HIGHWAY; every other category counts as LOCAL.
+     * Only EXPRESS maps to HIGHWAY; every other category counts as LOCAL. The navigation changes
+     * its current road when the category is selected.
      */
     override fun setRoadCategorySelected(category: NTCarRoadCategory, selected: Boolean) {
         val roadType =
             if (category == NTCarRoadCategory.EXPRESS) RoadType.HIGHWAY else RoadType.LOCAL
-        mapStateController.setRoadType(roadType, selected)
+        if (selected) NavigationController.instance.changeCurrentRoadType(roadType)
     }
 
     fun updateGuide(guideOverlay: GuidanceInfo, lane: CurrentLocation?) {
@@ -110,7 +112,7 @@ class RouteSpotViewModel2(
         totalTimeText.set(guideOverlay.getNormalRoadName())
 
         // 残りの距離/到着時刻
-        val currentPointsIndex = guideOverlay.currentIndex
+        val currentPointsIndex = guideOverlay.nextViaGuidePointIndex
         guideOverlay.getGuidePoint(currentPointsIndex)?.let {
             nextDistanceText.set(
                 DistanceFormatter.formatDistanceCompact(
@@ -144,7 +146,7 @@ class RouteSpotViewModel2(
                                 val data = if (isLast) {
                                     // Falls back to the list's own point when the current index
                                     // has no passing point.
-                                    guideOverlay.getGuidePoint(guideOverlay.currentIndex) ?: passingPoint
+                                    guideOverlay.getGuidePoint(guideOverlay.nextViaGuidePointIndex) ?: passingPoint
                                 } else passingPoint
                                 FenvaDexTransitPoint(
                                     iconResId = if (isLast) R.drawable.map_marker_route_spot_goal else R.drawable.map_marker_via,
@@ -189,7 +191,7 @@ class RouteSpotViewModel2(
                 guideLanes.set(it)
             } ?: guideLanes.set(emptyList())
             val targetPoint = guideOverlay.getGuidePoint(guideOverlay.getTargetIndex(targetType))
-            guideIconRes.set(targetPoint?.guidePoint?.let { BicycleGuideInfo.getBicycleGuideInfo(it)?.iconResId })
+            guideIconRes.set(targetPoint?.guidePoint?.let { GuidePointDistance.calculate(it, true) })
             nextRoadName.set(guideOverlay.getIntersectionName(targetType) ?: "")
             nextRoadDistance.set(DistanceFormatter.formatDistanceCompact(context, guideOverlay.getGpDistance(targetType), isShortDistance = false, includeUnit = false))
             val bitmap: Bitmap? = targetPoint?.let { passingPoint ->

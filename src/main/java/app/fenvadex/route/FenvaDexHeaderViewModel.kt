@@ -44,6 +44,31 @@ class FenvaDexHeaderViewModel(context: Context, val searchViewModel: FenvaDexSea
      */
     val spotName = ObservableField(searchViewModel.spot.name ?: "")
 
+    /**
+     * 選択中の候補 (the summary's route row)
+     */
+    val route: FenvaDexRouteCandidate? = selectedCandidate
+
+    /**
+     * 選択中の候補の優先条件名
+     */
+    val summaryTitle = ObservableField(selectedCandidate?.priorityName ?: "")
+
+    /**
+     * 選択中の候補の所要時間
+     */
+    val duration = ObservableField(selectedCandidate?.necessaryTimeStr ?: "")
+
+    /**
+     * 選択中の候補の距離
+     */
+    val distance = ObservableField(selectedCandidate?.distanceStr ?: "")
+
+    /**
+     * 選択中の候補の料金. Empty without a selected candidate, so the summary hides it.
+     */
+    val tollFee = ObservableField(selectedCandidate?.let { context.getString(R.string.money, it.totalTollInt) } ?: "")
+
     override fun onCleared() {
         super.onCleared()
 
