@@ -13,7 +13,7 @@ import app.callback.ClickListener
 import app.download.DownloadDataInfo
 import app.download.OfflineDownloadState
 import app.resources.StringResources
-import app.util.RemainingTimeFormatter
+import offlinedata.OfflineDataFiles
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.presentation.setting.data.SettingDataViewModel
 import com.sysazo.local.bike.presentation.setting.data.setDownloadSizeText
@@ -234,7 +234,7 @@ class SettingDataBinding private constructor (bindingComponent: DataBindingCompo
                         } else {
                             // Only an ETA of 0 or more reaches the formatter; negative values were
                             // handled above.
-                            downloadInfoProgressText = RemainingTimeFormatter.formatRemainingTime(context, eta)
+                            downloadInfoProgressText = OfflineDataFiles.formatEta(context, eta)
                         }
                     }
                 }

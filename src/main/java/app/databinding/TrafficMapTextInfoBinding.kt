@@ -8,7 +8,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
 import androidx.viewpager.widget.ViewPager
 import app.callback.ClickListener
-import app.ui.binding.setVisibleAnimated
+import app.ui.binding.setVisibilityAnimated
 import com.sysazo.local.bike.presentation.trafficmap.trafficmaptext.TrafficMapTextInfoAdapter
 import com.sysazo.local.bike.presentation.trafficmap.trafficmaptext.TrafficMapTextInfoViewModel
 
@@ -163,7 +163,7 @@ class TrafficMapTextInfoBinding private constructor(
 
             // Visibility and both animation values share mask 0xe, so they are always applied
             // together.
-            mboundView0.setVisibleAnimated(showBottomAnim, hideBottomAnim, visibleTrafficTextInfo)
+            setVisibilityAnimated(mboundView0, showBottomAnim, hideBottomAnim, visibleTrafficTextInfo)
         }
         if (dirtyFlags and 0xcL != 0L) {
 

@@ -10,6 +10,8 @@ data class DownloadDataInfo(
     val isWifiWaiting: Boolean = false,
     val etaInMilliSeconds: Long = -1L,
     val progress: Int = -1,
+    /** True while the download is still being prepared; the settings screen then shows the preload text. */
+    val isPreloading: Boolean = false,
 ) {
     companion object
 }

@@ -9,12 +9,13 @@ import blink.RenderManager
 
 class MapCopyrightViewModel(mapApi: CompassState) : ViewModel() {
     val copyright = (mapApi as MapController).mapView!!.let { mapView ->
-        val renderManager = mapView.mapCore.mapEngine.glContext.renderers[NTMapGLContext.m] as RenderManager
+        val renderManager = mapView.mapCore.mapEngine.glContext.renderers[NTMapGLContext.KEY_RENDER_MANAGER] as RenderManager
         val zoom = mapView.mapCore.camera.zoomLevel().toInt()
         val location = mapView.mapCore.camera.tileCamera.location
-        val copyrightList = renderManager.mapCopyrights.takeIf {
+        // The notices the renderer has gathered, else the map data's notices at this zoom and place.
+        val copyrightList = renderManager.layers.takeIf {
             it.isNotEmpty()
-        } ?: renderManager.getMapCopyright(zoom, location)
+        } ?: mapView.mapCore.mapEngine.glContext.getMapManager()?.getMapCopyright(zoom, location).orEmpty()
         // Computed once at construction and joined with single spaces; later camera moves do not
         // change it.
         ObservableField(copyrightList.joinToString(" "))

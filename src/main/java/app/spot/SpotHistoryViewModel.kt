@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 class SpotHistoryViewModel(
     private val myDataUseCase: MyDataUseCase,
-    private var listener: SpotSelectionListener?
+    var listener: SpotSelectionListener?
 ) : ViewModel(), FenvaDexAdapter.Navigator {
 
     /**

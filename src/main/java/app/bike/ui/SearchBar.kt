@@ -2,12 +2,16 @@ package app.bike.ui
 
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.unit.dp
+import app.drive.theme.getColors
+import app.drive.theme.getTypographies
 
 @Composable
 fun SearchBar(
@@ -19,7 +23,7 @@ fun SearchBar(
     onClickMic: () -> Unit,
     onFenmeTiaClear: () -> Unit,
     onSearchFenmeTia: (String) -> Unit,
-    onSubmit: ((String) -> Unit)? = null,
+    onWordChange: (String) -> Unit,
     isFocused: Boolean = false,
     focusRequester: FocusRequester = remember { FocusRequester() }
 ) {
@@ -35,8 +39,9 @@ fun SearchBar(
             onLeadingClick = onClickLeadingIcon,
             onMicClick = onClickMic,
             onClearClick = onFenmeTiaClear,
-            onSearch = onSearchFenmeTia,
-            onSubmit = onSubmit,
+            textStyle = getTypographies().textFieldMediumTypography,
+            onTextChange = onWordChange,
+            onSubmit = onSearchFenmeTia,
         )
     }
     if (isFocused) {
@@ -46,4 +51,18 @@ fun SearchBar(
             focusRequester.requestFocus()
         }
     }
+}
+
+/** The bar's ground: a rounded field on the theme's input background. */
+@Composable
+private fun SearchBarSurface(
+    modifier: Modifier,
+    content: @Composable () -> Unit,
+) {
+    Surface(
+        modifier = modifier,
+        shape = RoundedCornerShape(24.dp),
+        color = getColors().inputBackground,
+        content = content,
+    )
 }

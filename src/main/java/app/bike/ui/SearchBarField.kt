@@ -3,17 +3,27 @@ package app.bike.ui
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.text.selection.LocalTextSelectionColors
 import androidx.compose.foundation.text.selection.TextSelectionColors
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.material3.Text
 import androidx.compose.ui.unit.dp
 import app.res.DrawableResources
 import app.drive.theme.getColors
@@ -27,14 +37,15 @@ internal fun SearchBarField(
     onMicClick: () -> Unit,
     onClearClick: () -> Unit,
     onLeadingClick: () -> Unit,
-    textStyle: c2.c0_2,
+    textStyle: TextStyle,
     onTextChange: (String) -> Unit,
     onSubmit: (String) -> Unit,
     placeholder: String,
+    focusRequester: FocusRequester,
 ) {
     val rowModifier = Modifier
         .fillMaxWidth()
-        .then(androidx.compose.foundation.layout.f_2.b)
+        .fillMaxHeight()
         .padding(horizontal = getSpacings().container.horizontal)
 
     // Left to right: optional leading icon, the weighted text area, then one action icon.
@@ -75,12 +86,13 @@ internal fun SearchBarField(
                     backgroundColor = getColors().selectionHandle.copy(alpha = 0.3f)
                 )
             ) {
-                HighwayNaviState2(
+                SearchBarTextField(
                     textStyle = textStyle,
                     text = text,
                     onValueChange = onTextChange,
                     onSubmit = onSubmit,
-                    placeholder = placeholder
+                    placeholder = placeholder,
+                    focusRequester = focusRequester,
                 )
             }
         }
@@ -114,4 +126,39 @@ internal fun SearchBarField(
             )
         }
     }
+}
+
+/**
+ * The one-line text of the search bar: the placeholder shows under it while the text is empty, and
+ * the keyboard's search action submits the text.
+ */
+@Composable
+private fun SearchBarTextField(
+    textStyle: TextStyle,
+    text: String,
+    onValueChange: (String) -> Unit,
+    onSubmit: (String) -> Unit,
+    placeholder: String,
+    focusRequester: FocusRequester,
+) {
+    BasicTextField(
+        value = text,
+        onValueChange = onValueChange,
+        modifier = Modifier
+            .fillMaxWidth()
+            .focusRequester(focusRequester),
+        textStyle = textStyle.copy(color = getColors().textPrimary),
+        keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
+        keyboardActions = KeyboardActions(onSearch = { onSubmit(text) }),
+        singleLine = true,
+        cursorBrush = SolidColor(getColors().selectionHandle),
+        decorationBox = { innerTextField ->
+            Box {
+                if (text.isEmpty()) {
+                    Text(text = placeholder, style = textStyle, color = getColors().textHint)
+                }
+                innerTextField()
+            }
+        },
+    )
 }

@@ -14,7 +14,7 @@ class FolderSpotListViewModel(
     private val folderId: String,
     folderName: String,
     private val myDataUseCase: MyDataUseCase,
-    private var listener: SpotSelectionListener?
+    var listener: SpotSelectionListener?
 ) : ViewModel(), FenvaDexAdapter.Navigator {
 
     val searchStatus = ObservableValue<SearchStatus>(SearchStatus.Loading)

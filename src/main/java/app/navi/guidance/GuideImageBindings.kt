@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import app.guidepoint.GuidePoint
 import app.resource2.DrawableIds
-import app.route.bicycle.BicycleIconMapper
+import app.route.bicycle.GuidePointDistance
 
 object GuideImageBindings {
     @JvmStatic
@@ -18,7 +18,7 @@ object GuideImageBindings {
         val resId = if (guidePoint.wrongEntryPointInfo != null && !guidePoint.isTarget()) {
             DrawableIds.navi_wrong_entry_point
         } else {
-            BicycleIconMapper.getIconResId(guidePoint, zone30Known ?: true)
+            GuidePointDistance.calculate(guidePoint, zone30Known ?: true)
         }
         // Null means no icon mapping; INVISIBLE hides the image but keeps its layout space.
         if (resId == null) {

@@ -1,6 +1,5 @@
 package app.navi.guidance
 
-import android.support.v4.media.StringMessageFormatter
 import androidx.databinding.ObservableBoolean
 import app.guidepoint.PassingPoint
 import app.util8.getSpotDisplayName
@@ -32,7 +31,7 @@ class ViaGuideItem(
             // A null spotType gives an empty label.
             when (spotType) {
                 is RouteSpotType.Via -> {
-                    StringMessageFormatter.format(spotType.index + 1, "K")
+                    "${spotType.index + 1}".plus("K")
                 }
                 else -> {
                     "G"
