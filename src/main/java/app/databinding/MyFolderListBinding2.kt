@@ -2,6 +2,7 @@ package app.databinding
 
 import android.view.View
 import android.widget.FrameLayout
+import androidx.appcompat.content.res.AppCompatResources
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.compose.driveuicomponent.NoInputFenmeTiaBoxView
 import com.sysazo.local.bike.presentation.lanrazo.myfolderlist.MyFolderListViewModel
@@ -96,29 +97,27 @@ class MyFolderListBinding2 : MyFolderListBinding {
             viewModelCallback = callback
         }
         if (dirtyFlags and 0x2L != 0L) {
-            searchBox.setHintText(searchBox.getResources().getString(R.string.my_spot_search_hint))
-            searchBox.setLeadingIconDrawable(
-                j.a_2.a(
+            searchBox.hintText = searchBox.getResources().getString(R.string.my_spot_search_hint)
+            searchBox.leadingIconDrawable =
+                AppCompatResources.getDrawable(
                     searchBox.getContext(),
                     R.drawable.vector_search_gray
                 )
-            )
         }
         if (dirtyFlags and 0x3L != 0L) {
             // This also runs for a null view model, and then passes null instead of a callback
             // that still points at the previous view model.
-            searchBox.setOnClickList(viewModelCallback)
+            searchBox.onClickList = viewModelCallback
         }
     }
 
-    class FenmeTiaBoxClickCallback : () -> Unit? {
+    class FenmeTiaBoxClickCallback : () -> Unit {
         var value: MyFolderListViewModel? = null
 
-        override fun invoke(): Unit? {
+        override fun invoke() {
             // Reached only after p has set a non-null value, because the callback is never handed
             // out otherwise.
             value!!.onClickFenmeTiaBox()
-            return null
         }
     }
 }

@@ -54,14 +54,14 @@ class RouteResultBinding2 private constructor(
     bindings[17] as RouteResultBinding?,
     bindings[10] as IconButtonMainHighFilledView?,
     bindings[12] as IconButtonMainHighFilledView?,
-    bindings[16] as WidgetRouteResultBottomSheetBinding?,
+    bindings[16] as RouteResultBindingBase2?,
     null,
     bindings[8] as CoordinatorLayout?,
     null,
     bindings[1] as FrameLayout?,
     bindings[11] as IconButtonMainHighFilledView?,
     bindings[9] as ImageView?,
-    bindings[15] as WidgetRouteResultBottomSheetClosedBinding?,
+    bindings[15] as RouteResultBinding5?,
     bindings[7] as ImageView?,
     bindings[14] as ClickItemBinding?,
     bindings[4] as VicsTimeButtonView?,
@@ -755,8 +755,8 @@ class RouteResultBinding2 private constructor(
         }
         if ((dirtyFlags and 0xc8008L) != 0L) {
             this.trafficWeatherPanel.root.visibility = unavailableEtcVisibility
-            // A null fare reaches the include as 0.
-            this.trafficWeatherPanel.setUnavailableEtcTotalFare(unavailableEtcTotalFare)
+            // A null fare reaches the include as 0. The include's one int variable is the fare.
+            this.trafficWeatherPanel.setPosition(unavailableEtcTotalFare)
         }
         if ((dirtyFlags and 0xc1000L) != 0L) {
             this.vicsTimeButton.prediction = prediction

@@ -727,7 +727,8 @@ class RouteResultBottomSheetBinding private constructor(
         }
         if (dirtyFlags and 0x18900L != 0L) {
             trafficWeatherPanel.root.visibility = unavailableEtcVisibility
-            trafficWeatherPanel.setTotalFare(unavailableEtcTotalFare)
+            // The include's one int variable is the fare.
+            trafficWeatherPanel.setPosition(unavailableEtcTotalFare)
         }
         if (dirtyFlags and 0x10000L != 0L) {
             trafficWeatherPanel.setOnClickListener(callback)

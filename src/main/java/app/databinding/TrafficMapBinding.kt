@@ -462,12 +462,12 @@ class TrafficMapBinding(
         if (dirtyFlags and 0x6040L != 0L) {
             // Stores the selected SA/PA and moves the map to it
             synchronized(tileView) {
-                tileView.selectedIcSapa = viewModelSelectedTrafficMapSapaGet
+                tileView.selectedSapa = viewModelSelectedTrafficMapSapaGet
                 // A null selection clears selectedIcSapa without moving the map.
                 if (viewModelSelectedTrafficMapSapaGet != null) {
                     tileView.mapFunction.moveTo(
                         Point(viewModelSelectedTrafficMapSapaGet.cx, viewModelSelectedTrafficMapSapaGet.cy),
-                        tileView.moveParameter,
+                        tileView.mapCenterMargin,
                     )
                 }
             }

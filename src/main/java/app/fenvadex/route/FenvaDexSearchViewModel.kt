@@ -117,7 +117,7 @@ class FenvaDexSearchViewModel(val appContext: Context,
                 val shouldShow = routeEntry.matches(candidate.identifier, routeSearchSession.id)
                 // Only the entry that matches both the selected identifier and this session id
                 // stays visible. All other entries are hidden.
-                routeEntry.routeOverlay.layer.isVisible = shouldShow
+                routeEntry.routeOverlay.route.isVisible = shouldShow
                 routeEntry.routeOverlay.refresh()
             }
 

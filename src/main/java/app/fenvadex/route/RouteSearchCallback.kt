@@ -95,10 +95,11 @@ class RouteSearchCallback(section: NTCarSection, val searchViewModel: FenvaDexSe
                     )
             }
             searchViewModel.mapStateController.clearSpotMarkers()
+            // The departure, via and destination markers of the result, without time balloons.
             searchViewModel.mapStateController
-                .addRouteMarker2(
-                    routeResult = result,
-                    showInactiveEntranceExit = true
+                .addRouteMarker(
+                    route = result,
+                    showTime = false
                 )
 
             // 最初の項目を選択

@@ -14,7 +14,7 @@ import recyclerview.ItemSpacingDecoration
  */
 fun setAdapterSafe(
     recyclerView: RecyclerView,
-    adapter: RecyclerView.Adapter<RecyclerView.ViewHolder>?,
+    adapter: RecyclerView.Adapter<*>?,
 ) {
     // A null adapter leaves the current adapter attached instead of detaching it.
     if (adapter == null) return
