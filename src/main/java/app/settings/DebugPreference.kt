@@ -15,4 +15,12 @@ class DebugPreference(val context: Context) {
     fun setReplayStartTime(time: Long) {
         putPrefLong(context, "CONFIG_DEBUG_SETTING", "PREF_KEY_GPX_REPLAY_START_TIME", time)
     }
+
+    /**
+     * The access colours the debug menu offers (kept under "PREF_KEY_ACCESS_COLOR"); "none" is
+     * stored when no access colour is chosen. The tree names no other colour.
+     */
+    enum class AccessColorDefinition(val probeColor: String) {
+        NONE("none"),
+    }
 }

@@ -152,6 +152,71 @@ class DriveColors(
     val activeTrack: Color get() = primary
     val inactiveTrack: Color get() = divider
 
+    // The design system's colour tokens (listed by the debug menu's colour check), on the roles above;
+    // the label colours of the parking states are the colours the resources define for them.
+    val buttonMainHighFilledBackground: Color get() = primary
+    val buttonMainHighFilledTextIcon: Color get() = onPrimary
+    val buttonMainLowFilledBackground: Color get() = buttonBackground
+    val buttonMainLowFilledTextIcon: Color get() = buttonContent
+    val buttonSubHighFilledBackground: Color get() = textPrimary
+    val buttonSubHighFilledTextIcon: Color get() = background
+    val buttonSubLowFilledBackground: Color get() = backgroundColor
+    val buttonSubLowFilledTextIcon: Color get() = textPrimary
+    val buttonEmphasisHighFilledBackground: Color get() = textAccent
+    val buttonEmphasisHighFilledTextIcon: Color get() = onPrimary
+    val buttonEmphasisLowFilledBackground: Color get() = surface
+    val buttonEmphasisLowFilledTextIcon: Color get() = textAccent
+    val buttonMapLowFilledBackground: Color get() = controlBackground
+    val buttonMapLowFilledTextIcon: Color get() = controlContent
+    val buttonAppNavigationHigh: Color get() = textPrimary
+    val buttonAppNavigationHighSelectedBackground: Color get() = activeBackgroundColor
+    val buttonAppNavigationHighSelectedIcon: Color get() = activeTextColor
+    val buttonAppNavigationLow: Color get() = inactiveTextColor
+    val chipDefaultBackground: Color get() = backgroundColor
+    val chipDefaultTextIcon: Color get() = textPrimary
+    val chipSelectedBackground: Color get() = activeBackgroundColor
+    val chipSelectedTextIcon: Color get() = activeTextColor
+    val dividerNormal: Color get() = divider
+    val iconMain: Color get() = textPrimary
+    val iconSub: Color get() = textSecondary
+    val iconLow: Color get() = inactiveTextColor
+    val iconEmphasis: Color get() = textAccent
+    val iconError: Color get() = AttentionColor
+    val labelNormalLowBackground: Color get() = backgroundColor
+    val labelNormalLowTextIcon: Color get() = textPrimary
+    val labelEmphasisLowBackground: Color get() = surface
+    val labelEmphasisLowTextIcon: Color get() = textAccent
+    val labelErrorLowBackground: Color get() = surface
+    val labelErrorLowTextIcon: Color get() = AttentionColor
+    val labelUnavailableLowBackground: Color get() = Color(0xFFFDE7E7)
+    val labelUnavailableLowTextIcon: Color get() = Color(0xFFD32F2F)
+    val labelLimitedLowBackground: Color get() = Color(0xFFFFF1DE)
+    val labelLimitedLowTextIcon: Color get() = Color(0xFFE07800)
+    val labelAvailableLowBackground: Color get() = Color(0xFFE3F4EA)
+    val labelAvailableLowTextIcon: Color get() = Color(0xFF1E8E4E)
+    val labelNormalHighBackground: Color get() = textSecondary
+    val labelNormalHighTextIcon: Color get() = onPrimary
+    val labelEmphasisHighBackground: Color get() = textAccent
+    val labelEmphasisHighTextIcon: Color get() = onPrimary
+    val labelErrorHighBackground: Color get() = AttentionColor
+    val labelErrorHighTextIcon: Color get() = onPrimary
+    val labelUnavailableHighBackground: Color get() = labelUnavailableLowTextIcon
+    val labelUnavailableHighTextIcon: Color get() = Color.White
+    val labelLimitedHighBackground: Color get() = labelLimitedLowTextIcon
+    val labelLimitedHighTextIcon: Color get() = Color.White
+    val labelAvailableHighBackground: Color get() = labelAvailableLowTextIcon
+    val labelAvailableHighTextIcon: Color get() = Color.White
+    val surfaceBackground: Color get() = background
+    val surfaceContainerCardBackground: Color get() = surface
+    val surfaceContainerLow: Color get() = surface
+    val surfaceContainer: Color get() = backgroundColor
+    val surfaceContainerHigh: Color get() = backgroundColor
+    val surfaceContainerHighest: Color get() = divider
+    val textMain: Color get() = textPrimary
+    val textSub: Color get() = textSecondary
+    val textLow: Color get() = inactiveTextColor
+    val textEmphasisLink: Color get() = textAccent
+
     // Content and background for a light and a dark map, whatever the app's own mode.
     val lightBackground: Color get() = Color.White
     val lightContent: Color get() = Color(0xFF222222)
@@ -216,6 +281,8 @@ class DriveSpacings(
         val xxSmall: Dp = 2.dp,
         val xSmall: Dp = 4.dp,
         val s: Dp = 8.dp,
+        /** The fourth step of the 4 dp scale. */
+        val s4: Dp = 16.dp,
         val medium: Dp = 12.dp,
         val large: Dp = 16.dp,
         val content: Dp = 16.dp,

@@ -45,6 +45,12 @@ enum class CarType(
             LARGE_BIKE_OVER -> R.drawable.vector_displacement_over_550
         }
 
+    /**
+     * Whether back roads may be used with this type: every displacement class may; REGISTER
+     * answers null, and the member's registered vehicle (its regulation division) decides.
+     */
+    fun isActiveBackRoad(): Boolean? = if (this == REGISTER) null else true
+
     companion object {
         /**
          * The car type stored under [key]; an unknown key gives BIKE_400.

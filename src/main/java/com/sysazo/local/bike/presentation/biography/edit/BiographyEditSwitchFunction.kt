@@ -13,13 +13,10 @@ class BiographyEditSwitchFunction(
     val kind: Int,
 ) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = when (kind) {
-        0 -> {
-            @Suppress("UNCHECKED_CAST")
-            val reduce = target as ((BiographyEditViewModel.UiState) -> BiographyEditViewModel.UiState)
-            selectBike(p1 as Int, reduce)
-        }
+        // The bike chosen by id in the biography edit screen.
+        0 -> (target as BiographyEditViewModel).onBikeChanged(p1 as Int)
 
-        1 -> RouteResultViewModel.showFeatureCourseDisplacementAlertDialogIfNeed2(target as RouteResultViewModel, p1 as Boolean)
+        1 -> (target as RouteResultViewModel).showFeatureCourseDisplacementAlertDialogIfNeed()
         else -> {
             // Every Throwable is handled the same way. The listener, if set, goes back with a
             // fixed string resource.

@@ -33,7 +33,7 @@ class DebugColorCheckView @JvmOverloads constructor(
         ApplyDriveTheme(useDark = viewModel.isDarkMode) {
             ColorCheckList(
                 isDarkMode = viewModel.isDarkMode,
-                onSwitchTheme = remember(viewModel) { { viewModel.changeMapColor() } },
+                debugColorCheckSupplier = remember(viewModel) { { viewModel.changeMapColor() } },
             )
         }
     }

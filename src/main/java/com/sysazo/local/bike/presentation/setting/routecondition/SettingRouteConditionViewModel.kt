@@ -69,7 +69,7 @@ class SettingRouteConditionViewModel(
                     if (memberUseCase.isMember) {
                         val routeSettingUseCaseDisposable =
                             routeSettingUseCase.setUseJamAvoidance(!isChecked)
-                                .d()
+                                .subscribe()
                         disposables.add(routeSettingUseCaseDisposable)
                     } else {
                         navigator?.showMemberPage(MemberPageInductionType.VICS_CONSIDERATION)
@@ -77,7 +77,7 @@ class SettingRouteConditionViewModel(
                     }
                 }
                 ETC -> {
-                    disposables.add(routeSettingUseCase.setUseEtc(!isChecked).d())
+                    disposables.add(routeSettingUseCase.setUseEtc(!isChecked).subscribe())
                     // Smart IC becomes selectable only when ETC is now on and ETC use is active.
                     isEnableUseSmartIc.set(!isChecked && routeSettingUseCase.isActiveUseEtc())
                 }
@@ -95,11 +95,11 @@ class SettingRouteConditionViewModel(
 
                     disposables.add(
                         routeSettingUseCase.setUseSmartIc(!isChecked)
-                            .d()
+                            .subscribe()
                     )
                 }
                 FERRY -> {
-                    disposables.add(routeSettingUseCase.setUseFerry(!isChecked).d())
+                    disposables.add(routeSettingUseCase.setUseFerry(!isChecked).subscribe())
                 }
                 BACK_ROAD_AVOIDANCE -> {
                     // When back roads are not enabled for the car type, the box is locked and only
@@ -113,12 +113,12 @@ class SettingRouteConditionViewModel(
                 }
                 START_LEFT_SIDE -> routeSettingUseCase.setStartLeftSideEnabled(!isChecked)
                 TANDEM -> {
-                    disposables.add(routeSettingUseCase.setUseTandem(!isChecked).d())
+                    disposables.add(routeSettingUseCase.setUseTandem(!isChecked).subscribe())
                 }
                 DANGEROUS_GOODS -> {
                     disposables.add(
                         routeSettingUseCase.saveUseDangerousGoods(!isChecked)
-                            .d()
+                            .subscribe()
                     )
                 }
             }
@@ -222,15 +222,15 @@ class SettingRouteConditionViewModel(
 
     fun setCarType(type: CarType) {
         carType.set(type)
-        routeSettingUseCase.setCarType(type)
+        routeSettingUseCase.carType = type
         // A non-null value from the car type wins. On null, the member's regulation division
         // decides, and the divisions listed below disable back roads.
         type.isActiveBackRoad()?.also {
             isEnableBackRoad.set(it)
         } ?: run {
-            val userCarInfo = memberUseCase.getUserCarInfo()
+            val userCarInfo = memberUseCase.userCarInfo
             isEnableBackRoad.set(
-                when (userCarInfo.getRegulationDivision()) {
+                when (userCarInfo.regulationDivision) {
                     // 裏道利用不可のライダー属性
                     2, 3, 4, 6, 7, 8, 9, 14 -> {
                         false
@@ -244,7 +244,7 @@ class SettingRouteConditionViewModel(
 
         // A disabled back road is shown as avoidance on, matching updateDisplay.
         val isBackRoadEnable = if (isEnableBackRoad.get()) {
-            routeSettingUseCase.isUseBackRoadAvoidance()
+            routeSettingUseCase.isUseBackRoadAvoidance
         } else {
             true
         }
@@ -259,23 +259,23 @@ class SettingRouteConditionViewModel(
     }
 
     fun updateDisplay() {
-        checkedMap[JAM_AVOIDANCE] = routeSettingUseCase.isUseJamAvoidance()
+        checkedMap[JAM_AVOIDANCE] = routeSettingUseCase.isUseJamAvoidance
         val isUseEtc = routeSettingUseCase.isUseEtc()
         checkedMap[ETC] = isUseEtc
         checkedMap[SMART_IC] = routeSettingUseCase.isUseSmartIc()
         isEnableUseSmartIc.set(isUseEtc && routeSettingUseCase.isActiveUseEtc())
-        checkedMap[FERRY] = routeSettingUseCase.isUseFerry()
-        checkedMap[TANDEM] = routeSettingUseCase.isUseTandem()
-        checkedMap[START_LEFT_SIDE] = routeSettingUseCase.isStartLeftSideEnabled()
+        checkedMap[FERRY] = routeSettingUseCase.isUseFerry
+        checkedMap[TANDEM] = routeSettingUseCase.isUseTandem
+        checkedMap[START_LEFT_SIDE] = routeSettingUseCase.isStartLeftSideEnabled
 
-        val carType = routeSettingUseCase.getCarType()
+        val carType = routeSettingUseCase.carType
         this.carType.set(carType)
         (carType.isActiveBackRoad() ?: true).also {
             isEnableBackRoad.set(it)
         }.also { isEnabled ->
             // 有効な時は設定値を参照する
             val isAvoidance = if (isEnabled) {
-                routeSettingUseCase.isUseBackRoadAvoidance()
+                routeSettingUseCase.isUseBackRoadAvoidance
             } else {
                 true // 無効な時は回避ありとして扱う
             }
@@ -288,11 +288,11 @@ class SettingRouteConditionViewModel(
 
         vehicleSettingSummary.set(routeSettingUseCase.vehicleSettingSummary())
 
-        alongsideOption.set(routeSettingUseCase.getSearchAlongSide())
+        alongsideOption.set(routeSettingUseCase.searchAlongSide)
 
         // Cleared first so repeated updateDisplay calls do not duplicate entries.
         priorities.clear()
-        routeSettingUseCase.getRouteVariationSetting().forEach {
+        routeSettingUseCase.routeVariationSetting.forEach {
             // The congestion-avoidance priority is not listed for non-members.
             if (!(it == RoutePriority.AVOID_CONGESTION
                         && !memberUseCase.isMember)
@@ -305,7 +305,7 @@ class SettingRouteConditionViewModel(
 
         isAvailableDangerousGoods.set(false)
         checkedMap[DANGEROUS_GOODS] =
-            isAvailableDangerousGoods.get() && routeSettingUseCase.isUseDangerousGoods()
+            isAvailableDangerousGoods.get() && routeSettingUseCase.isUseDangerousGoods
     }
 
     companion object {

@@ -23,7 +23,7 @@ class SettingAlongsideOptionViewModel(
     val searchStatus: ObservableField<SearchStatus> = ObservableField(SearchStatus.Success)
 
     fun applyCurrentSetting() {
-        useCase.setSearchAlongSide(useCase.searchAlongSide)
+        useCase.searchAlongSide = useCase.searchAlongSide
     }
 
     fun onSelect(item: AlongsideOptionType) {
@@ -33,7 +33,7 @@ class SettingAlongsideOptionViewModel(
     fun onClickSet() {
         // With no selection the setting is left unchanged, but the page is still closed.
         selectedItem.get()?.let {
-            useCase.setSearchAlongSide(it)
+            useCase.searchAlongSide = it
         }
         navigator?.backPage()
     }
