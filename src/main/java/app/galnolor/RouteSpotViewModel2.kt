@@ -39,9 +39,9 @@ import com.sysazo.local.bike.usecase.RouteSpotUseCase
  */
 class RouteSpotViewModel2(
     private val context: Context,
-    private val mapStateController: MapController,
-    private val routeSpotUseCase: RouteSpotUseCase,
-    private var listener: FocusTarget?,
+    @JvmField val mapStateController: MapController,
+    @JvmField val routeSpotUseCase: RouteSpotUseCase,
+    @JvmField var listener: FocusTarget?,
 ) : ViewModel(), RoadCategoryListener {
 
     val hasLaneInfo = ObservableBoolean(false)

@@ -96,6 +96,9 @@ import service.NavigationController
 import settings.AudioSetting
 import settings.DynamicSetting
 import settings.FeatureToggleSetting
+import settings.MapOptionsSetting
+import android.graphics.Bitmap
+import androidx.core.view.drawToBitmap
 import settings.TrafficInfoStarterSetting
 import dravelin.store.DraveLinDatabase
 
@@ -538,6 +541,24 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
 
     /** Starts the positioning log (the settings' switch), as its switching off dispatches PositioningLogDisabledAction. */
     fun logPositioning() = ActionDispatcher.getInstance().dispatch(PositioningLogEnabledAction())
+
+    /**
+     * Hands the positioning its map-matching settings again, so that it works on with the route
+     * conditions just changed (the vehicle type and its regulation division).
+     */
+    fun refreshPositioningState() {
+        val controller = NavigationController.instance
+        controller.setDynamicSetting(controller.getDynamicSetting(MapOptionsSetting::class.java))
+    }
+
+    /**
+     * Hands [onSnapshot] an image of the map as it is drawn now, or null while the map has no
+     * laid-out view.
+     */
+    fun takeSnapshot(onSnapshot: (Bitmap?) -> Unit) {
+        val view = mapFragment.view
+        onSnapshot(if (view != null && view.isLaidOut) view.drawToBitmap() else null)
+    }
 
     /**
      * In the compass display mode the parts show the compass, not the route guidance: once the

@@ -1,5 +1,6 @@
 package com.sysazo.local.bike.activity.root
 
+import android.content.res.Configuration
 import android.Manifest
 import android.content.Intent
 import android.content.IntentFilter
@@ -373,6 +374,11 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware {
         mapController = mapStateController
         viewModel.mapController = mapStateController
 
+        // The tab bar's form and colours follow this configuration (the activity is made again when it changes).
+        viewModel.useDarkMode.set(
+            (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
+        )
+        viewModel.useNavigationBar.set(resources.configuration.orientation != Configuration.ORIENTATION_LANDSCAPE)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_root)
         binding.lifecycleOwner = this
         binding.setHandler(viewModel)
@@ -723,7 +729,7 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware {
     }
 
     override fun setBottomBarVisible(visible: Boolean) {
-        binding.drawerBarView.visibility = if (visible) View.VISIBLE else View.GONE
+        viewModel.isNavigationVisible.set(visible)
     }
 
     override fun showStartupSplash() = Unit

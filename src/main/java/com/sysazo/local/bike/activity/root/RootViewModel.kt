@@ -152,6 +152,23 @@ class RootViewModel(
     val selectedTab = ObservableField(NavigationTab.MAP)
 
     val isMapVisible = ObservableBoolean(false)
+
+    /** The map alone, without the pages: the pages' layout hides and the search container shows. Nothing turns it on yet. */
+    val isFullMapMode = ObservableBoolean(false)
+
+    /** The night mode of the screen's configuration (RootActivity sets it); the tab bar and rail follow it. */
+    val useDarkMode = ObservableBoolean(false)
+
+    /** The progress overlay over the pages, and its message (0: none). RootActivity's progress is its dialog. */
+    val showProgressOverlay = ObservableBoolean(false)
+    val progressMessageResId = ObservableInt(0)
+
+    /** The tabs as the bottom bar (true: portrait) or as the side rail (false: landscape); RootActivity sets it. */
+    val useNavigationBar = ObservableBoolean(true)
+
+    /** Whether the tab bar or rail is shown (RootView.setBottomBarVisible). */
+    val isNavigationVisible = ObservableBoolean(true)
+
     var selectedIndex = 0
     var isGuideVisible = false
     var zoomLevel = 0f

@@ -2,9 +2,11 @@ package com.sysazo.local.bike.presentation.spotdetail
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableInt
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.StringItemBinding
+import com.sysazo.local.bike.R
 
 class SpotDetailThumbnailImageAdapter(
     private val callback: SpotDetailImageAdapterCallback
@@ -17,7 +19,9 @@ class SpotDetailThumbnailImageAdapter(
     val itemSize = ObservableInt(0)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SpotDetailImageViewHolder {
-        val itemBinding = StringItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val itemBinding = DataBindingUtil.inflate<StringItemBinding>(
+            LayoutInflater.from(parent.context), R.layout.item_spot_detail_image_thumbnail, parent, false
+        )
         return SpotDetailImageViewHolder(itemBinding)
     }
 

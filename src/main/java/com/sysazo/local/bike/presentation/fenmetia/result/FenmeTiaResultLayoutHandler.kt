@@ -3,7 +3,7 @@ package com.sysazo.local.bike.presentation.fenmetia.result
 import android.view.View
 import android.view.ViewGroup
 import app.map.control.MapResult
-import routespot.RouteSpotViewModel
+import app.galnolor.RouteSpotViewModel2
 import androidx.compose.runtime.State
 
 internal class FenmeTiaResultLayoutHandler(
@@ -33,7 +33,8 @@ internal class FenmeTiaResultLayoutHandler(
         }
 
         else -> {
-            (target as RouteSpotViewModel).listener?.onResult()
+            // A reroute ended on the guidance screen: its listener takes the navigation mode again.
+            (target as RouteSpotViewModel2).listener?.onPrepare()
             Unit
         }
     }

@@ -23,6 +23,8 @@ import com.sysazo.local.bike.usecase.RouteSpotUseCase
 import com.sysazo.local.bike.usecase.SpotUseCase
 import kotlinx.coroutines.launch
 import app.map.control.MapController
+import app.map.control.MapResult
+import app.map.control.RouteSearchError
 import app.map.control.MapResult.MapResultError
 import app.map.control.MapResult.MapResultSuccess
 import app.util8.disposeIfNotDisposed
@@ -68,22 +70,7 @@ class FenmeTiaResultViewModel(
 
     private fun startAddViaSubscribe(): Disposable =
         mapStateController.debugRepoStore
-            .subscribe { result ->
-                isSearching.set(false)
-                when (result) {
-                    is MapResultSuccess -> {
-                        navigator?.backToFirst()
-                    }
-                    is MapResultError -> {
-                        // 2000: too many via spots
-                        if (result.error?.error == 2000) {
-                            navigator?.showToast(R.string.via_spot_limit_over)
-                        } else {
-                            navigator?.snack(R.string.route_search_error)
-                        }
-                    }
-                }
-            }
+            .subscribe { result -> onAddViaResult(this, result) }
 
     private fun insertHistory(spot: Spot) {
         // Intersections are never written to history.
@@ -296,6 +283,27 @@ class FenmeTiaResultViewModel(
     }
 
     companion object {
+        /** The reroute through an added via spot has ended: back to the first page, or its error. */
+        @JvmStatic
+        fun onAddViaResult(fenmeTiaResultViewModel: FenmeTiaResultViewModel, result: MapResult<*, *>) {
+            with(fenmeTiaResultViewModel) {
+                isSearching.set(false)
+                when (result) {
+                    is MapResultSuccess -> {
+                        navigator?.backToFirst()
+                    }
+                    is MapResultError -> {
+                        // 2000: too many via spots
+                        if ((result.error as? RouteSearchError)?.error == 2000) {
+                            navigator?.showToast(R.string.via_spot_limit_over)
+                        } else {
+                            navigator?.snack(R.string.route_search_error)
+                        }
+                    }
+                }
+            }
+        }
+
         /**
          * The page estimated for the search word. The estimate can arrive before or after every
          * page has reported its count. Once all counts are in, only jump to the estimated page if

@@ -3,6 +3,7 @@ package com.sysazo.local.bike.presentation.lanrazo.myrouteedit
 import com.afollestad.materialdialogs.MaterialDialog
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.SearchStatus
+import com.sysazo.local.bike.data.traffictext.TrafficTextRoadInfo
 import com.sysazo.local.bike.presentation.traffictext.highway.TrafficTextHighwayViewModel
 
 import app.quaneren.LanraZoCategoryViewModel
@@ -31,10 +32,7 @@ class DispatchingFunction1(
 
         1 -> {
             @Suppress("UNCHECKED_CAST")
-            TrafficTextHighwayViewModel.distributeToPages(
-                this.captured as TrafficTextHighwayViewModel,
-                p1 as List<Nothing>,
-            )
+            (this.captured as TrafficTextHighwayViewModel).distributeToPages(p1 as List<TrafficTextRoadInfo>)
         }
 
         else -> {

@@ -1,5 +1,6 @@
 package com.sysazo.local.bike.presentation.lanrazo.myrouteedit
 
+import com.afollestad.materialdialogs.MaterialDialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -154,13 +155,7 @@ class MyRouteEditFragment : DiFragment(), OnBackPressedHandler {
     }
 
     private fun showBackPageConfirmDialog() {
-        showDefaultDialog(true) {
-            title(R.string.my_route_edit_back_page_confirm_dialog_title)
-            content(R.string.my_route_edit_back_page_confirm_dialog_message)
-            positiveText(R.string.ok)
-            onPositive { _, _ -> doPopBackAction() }
-            negativeText(R.string.cancel)
-        }?.bindToLifecycle(this)
+        showDefaultDialog(true) { onDialogAction(this@MyRouteEditFragment, this) }?.bindToLifecycle(this)
     }
 
     override fun onBackPressed(): Boolean {
@@ -171,6 +166,18 @@ class MyRouteEditFragment : DiFragment(), OnBackPressedHandler {
     }
 
     companion object {
+        /** The back-page confirmation dialog: OK leaves the page (doPopBackAction), Cancel stays. */
+        @JvmStatic
+        fun onDialogAction(fragment: MyRouteEditFragment, builder: MaterialDialog.Builder) {
+            with(builder) {
+                title(R.string.my_route_edit_back_page_confirm_dialog_title)
+                content(R.string.my_route_edit_back_page_confirm_dialog_message)
+                positiveText(R.string.ok)
+                onPositive { _, _ -> fragment.doPopBackAction() }
+                negativeText(R.string.cancel)
+            }
+        }
+
         const val NAV_RESULT_EDITED_DATA = "NAV_RESULT_EDITED_DATA"
         const val NAV_RESULT_DELETED_DATA = "NAV_RESULT_DELETED_DATA"
         const val NAV_RESULT_REGISTERED_AS_NEW = "NAV_RESULT_REGISTERED_AS_NEW"

@@ -67,11 +67,11 @@ class RouteOpinionWebViewModel(
         }
         this.routeOpinionData = opinionData
         // 地図の状態が初期化済みであることを確認する
-        mapStateController.mCurrentState.holder.content!!
+        mapStateController.mCurrentState.mapFragment.mapContext!!
         // 一時停止されている場合は再開する
-        val handler = NavigationController.getInitializedInstance().navigationManager.guidance.naviLibraHandler
-        if (handler.isPaused) {
-            handler.naviLibra.resume()
+        val navigationController = NavigationController.getInitializedInstance()
+        if (navigationController.isPauseNavigation()) {
+            navigationController.resumeNavigation()
         }
     }
 

@@ -3,7 +3,7 @@ package com.sysazo.local.bike.presentation.phonenumbersearch.top
 import androidx.annotation.StringRes
 import com.sysazo.local.bike.presentation.toolbar.ToolbarNavigator
 
-internal interface PhoneNumberTopNavigator : ToolbarNavigator {
+interface PhoneNumberTopNavigator : ToolbarNavigator {
 
     /**
      * 電話番号使って電話検索

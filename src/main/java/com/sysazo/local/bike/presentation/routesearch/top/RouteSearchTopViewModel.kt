@@ -9,7 +9,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.map.control.MapController
 import app.map.control.MapResult
+import app.map.ui2.MapDirectionListener
 import app.map.ui2.MapDirectionViewModel
+import app.map.ui2.ZoomButtonViewModel
+import app.bike.ui.TopBarAction
+import com.sysazo.local.bike.data.setting.TrafficRoadTypeFilter
+import com.sysazo.local.bike.infra.net.url.member.MemberPageInductionType
+import com.sysazo.local.bike.presentation.routesearch.result.SimpleRouteSearchParam
+import com.sysazo.local.bike.data.MapDirection
 import app.util4.MapPosition
 import app.util8.disposeIfNotDisposed
 import com.sysazo.components.common.location.NTGeoLocation
@@ -73,10 +80,117 @@ class RouteSearchTopViewModel(
     isMapMode: Boolean,
     val isFromFeatureRoadMap: Boolean,
     val mapCompassViewModel: MapDirectionViewModel,
-) : ViewModel(), OnMapEventHandler {
+) : ViewModel(), OnMapEventHandler, MapDirectionListener {
 
     /** 地図モードか */
     val isMapMode = ObservableBoolean(isMapMode)
+
+    /** The compass button turns the map (its listener is this view model). */
+    override fun changeMapDirection(direction: MapDirection) {
+        mapStateController.setMapDirection(direction)
+    }
+
+    /** The map's scale bar and zoom buttons; their state follows the map's position. */
+    val zoomControllerViewModel = ZoomButtonViewModel()
+
+    /** The top bar's back button: only when opened from the feature road map, back to it. */
+    val topBarNavigation = ObservableField<TopBarAction>(
+        if (isFromFeatureRoadMap) TopBarAction(R.drawable.vector_arrow_back) { navigator?.backToFeatureRoadMap() } else null
+    )
+
+    /** The top bar's buttons: the saved routes (my routes) and clearing the route spots. */
+    val topBarActions = ObservableField<List<TopBarAction>>(
+        listOf(
+            TopBarAction(R.drawable.vector_list) { navigator?.showMyRouteList() },
+            TopBarAction(R.drawable.vector_delete) {
+                navigator?.showClearRouteSpotsConfirmDialog { clearRouteSpots() }
+            },
+        )
+    )
+
+    fun zoomIn() {
+        mapStateController.clearRouteDisplay()
+    }
+
+    fun zoomOut() {
+        mapStateController.stopRouteDisplay()
+    }
+
+    /** The vehicle (displacement) the route is searched for. */
+    fun onClickSearchCondition() {
+        navigator?.showSettingRegulationDivision()
+    }
+
+    /** The other route conditions (tolls, ferries, avoidance ...). */
+    fun onClickOtherSearchCondition() {
+        navigator?.showSettingRouteCondition()
+    }
+
+    /** The departure or arrival time, opened on the time now set. */
+    fun onClickSearchTime() {
+        navigator?.showSearchTimeDialog(basis.get() ?: RouteTimeBasis.START, date)
+    }
+
+    /**
+     * Turns the choice of a priority for each section on or off; turned off, the sections are
+     * searched with the route's own priority, which the caution says.
+     */
+    fun onClickSectionRouteTypeSpecify() {
+        val specified = !isSectionRouteTypeSpecified.get()
+        isSectionRouteTypeSpecified.set(specified)
+        routeSettingUseCase.isUseSectionRouteTypeSpecify = specified
+        if (!specified) navigator?.showSectionRouteTypeOffCaution()
+    }
+
+    /**
+     * Members turn the traffic (VICS) display on the map on or off; non-members are shown the
+     * member page.
+     */
+    fun onClickVicsTime() {
+        if (!memberUseCase.isMember) {
+            navigator?.showMemberPage(MemberPageInductionType.VICS_CONSIDERATION)
+            return
+        }
+        mapSettingUseCase.setTrafficRoadTypeFilter(
+            if (mapStateController.isMarkerVisible()) TrafficRoadTypeFilter.NONE else TrafficRoadTypeFilter.ALL
+        )
+        vicsTimeEnabled.set(mapStateController.isMarkerVisible())
+    }
+
+    /**
+     * Searches the route through the spots as stored (start, vias, goal) at the time set; with
+     * fewer than a start and a goal, the search error is shown.
+     */
+    fun onClickRouteSearch() {
+        searchDisposable.disposeIfNotDisposed()
+        searchDisposable = routeSpotUseCase.getRouteResultLocationList()
+            .subscribe({ locations ->
+                if (locations.size < 2) {
+                    navigator?.showFailedRouteSearchMessage(R.string.route_search_error)
+                    return@subscribe
+                }
+                val param = RouteSearchTop(
+                    locations = SimpleRouteSearchParam(
+                        origin = locations.first(),
+                        goal = locations.last(),
+                        viaList = locations.subList(1, locations.size - 1).toList(),
+                    ),
+                    date = date,
+                    timeBasis = basis.get() ?: RouteTimeBasis.START,
+                    myRoute = currentSavedRoute.get(),
+                    isRegisteredMyRoute = savedRouteHolder.isRegistered,
+                    isSavedRouteEdited = isSavedRouteEdited.get(),
+                    isSectionRouteTypeSpecified = isSectionRouteTypeSpecified.get(),
+                )
+                navigator?.showRouteSearchResult(param)
+            }, { handleSearchError(this, null, it) })
+    }
+
+    /** The start becomes the current location again and the vias and the goal go. */
+    private fun clearRouteSpots() {
+        savedRouteHolder.clear()
+        saveAndReload(listOf(RouteSpotStart() to null, RouteSpotGoal(null) to null))
+    }
 
     /** 経路地点の行 */
     private val _routeSpotViewModels = MutableLiveData<List<RouteSpotViewModel>>(emptyList())
@@ -134,6 +248,7 @@ class RouteSearchTopViewModel(
     private var routeSpotDisposable: Disposable? = null
     private var saveDisposable: Disposable? = null
     private var addressDisposable: Disposable? = null
+    private var searchDisposable: Disposable? = null
 
     init {
         val designated = designatedRouteSpotData
@@ -285,6 +400,7 @@ class RouteSearchTopViewModel(
     }
 
     override fun onChangeMapPosition(mapPosition: MapPosition) {
+        zoomControllerViewModel.onPositionChanged(mapPosition, mapStateController.stateListener)
         if (isMapMode.get()) {
             mapStateHolder.mapPosition = mapPosition
         }
@@ -326,6 +442,7 @@ class RouteSearchTopViewModel(
         routeSpotDisposable.disposeIfNotDisposed()
         saveDisposable.disposeIfNotDisposed()
         addressDisposable.disposeIfNotDisposed()
+        searchDisposable.disposeIfNotDisposed()
     }
 
     private fun addSpot(spot: Spot) {

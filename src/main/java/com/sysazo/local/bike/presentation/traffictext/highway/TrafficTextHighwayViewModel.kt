@@ -82,7 +82,7 @@ class TrafficTextHighwayViewModel(
             )
     }
 
-    private fun distributeToPages(list: List<TrafficTextRoadInfo>) {
+    fun distributeToPages(list: List<TrafficTextRoadInfo>) {
         // Pages 0, 1 and 2 take the first direction label, the second label and entries with no
         // direction. getOrNull skips pages that do not exist.
         pagerAdapter.viewModelList.getOrNull(0)?.addItems(list.filterTo(ArrayList()) { TextUtils.equals(it.direction, "上り") })

@@ -17,7 +17,7 @@ import com.sysazo.map.manager.marker.MarkerType
 import com.sysazo.map.manager.marker.TrafficTextRoadMarker
 import java.util.Date
 import app.map.control.MapController
-import mapmarker.TrafficTextRoadMarkerClickListener
+import app.map.overlay.MarkerClickListener
 import io.reactivex.disposables.Disposable
 import app.util8.disposeIfNotDisposed
 import app.util8.toCoord
@@ -49,16 +49,15 @@ class TrafficTextMapViewModel(
     init {
         adapter.setList(infoList)
         // Put a clickable marker for every road info on the map's marker layer
-        val markerManager =
-            mapStateController.mCurrentState.mapFragment.markerManagers.trafficTextRoadMarkerManager
-        // Markers go into both the layer and the manager list under the map context lock, so both
-        // change together.
-        synchronized(markerManager.mMapContext.lock) {
-            val markerLayer = markerManager.mMapContext.markerLayer
+        val markerManager = mapStateController.mCurrentState.mapFragment.mapContext!!.getTrafficModule()
+        // Markers go into both the map and the manager list under the map context lock, so both
+        // change together. Their clicks go to the marker manager's click callback.
+        synchronized(markerManager.mapContext.lock) {
+            val map = markerManager.mapContext.getNTMap()
             for (info in infoList) {
-                val marker = TrafficTextRoadMarker(markerManager.mMapContext, info)
-                marker.setOnMarkerClickListener(TrafficTextRoadMarkerClickListener(markerManager))
-                markerLayer.addMarker(marker)
+                val marker = TrafficTextRoadMarker(markerManager.mapContext, info)
+                marker.setOnMarkerClickListener(MarkerClickListener(markerManager))
+                map.addMarkerListener(marker)
                 markerManager.markers.add(marker)
             }
         }

@@ -9,7 +9,7 @@ import com.sysazo.local.bike.usecase.MapSettingUseCase
 import com.sysazo.local.bike.usecase.UserLocationUseCase
 import app.util8.disposeIfNotDisposed
 import okhttp3.ResponseBody
-import preset.presetItemIds
+import app.userlocation.presetItemIds
 import app.offline2.FileUtils
 import app.offline2.ZipExtractTask
 import java.io.File
@@ -30,9 +30,9 @@ class UserLocationStoreViewModel(
 
     private fun deployItem(itemId: String, progress: (Int) -> Unit): io.reactivex.Completable =
         io.reactivex.internal.operators.completable.CompletableObserveOn(
-            nx.g_2(useCase.downloadUserLocation(itemId)) { body: ResponseBody ->
+            useCase.downloadUserLocation(itemId).flatMapCompletable { body: ResponseBody ->
                 val location =
-                    storageController.getOrCreateChildDir(saveRoot, itemId)
+                    storageController.getChildDir(saveRoot, itemId)
                         .absolutePath
                 val stream: InputStream = body.byteStream()
                 // OkHttp reports -1 here when the server sends no length, and this value is handed
@@ -50,7 +50,7 @@ class UserLocationStoreViewModel(
         isDownloading.set(false)
         // Removes the item's folder so a failed or rejected download leaves no partially extracted
         // files behind.
-        storageController.delete(storageController.getOrCreateChildDir(saveRoot, itemId))
+        FileUtils.deleteRecursively(storageController.getChildDir(saveRoot, itemId))
         navigator?.snack(R.string.user_location_downloading_failed, -1, null, null)
         navigator?.exitPage()
     }
@@ -59,7 +59,7 @@ class UserLocationStoreViewModel(
         mapSettingUseCase.setUserLocation(id)
         navigator?.snack(R.string.user_location_changed, -1, null, null)
         // ask for a review once, the first time a non-preset location is chosen
-        if (mapSettingUseCase.isUserLocationSettingReviewShowed().not() && presetItemIds.contains(
+        if (mapSettingUseCase.isUserLocationSettingReviewShowed.not() && presetItemIds.contains(
                 id
             ).not()
         ) {
@@ -73,7 +73,7 @@ class UserLocationStoreViewModel(
         // Clears the previous run's progress before a new download starts.
         progress.set(0)
         isDownloading.set(true)
-        downloadDisposable = deployItem(itemId, ::updateProgress).e(
+        downloadDisposable = deployItem(itemId, ::updateProgress).subscribe(
             {
                 // A finished download counts as success only if the navigator accepts the item. If
                 // the navigator is already null, this is false and the download is treated as

@@ -23,10 +23,9 @@ class ItemClickListener(
             val target = this@ItemClickListener.target
             val clickedItem = this@ItemClickListener.clickedItem
 
-            PeltaRiaResultAdapter.StationItemViewHolder.onSpotClick(
-                target as PeltaRiaResultAdapter,
-                clickedItem as PeltaRiaResultAdapter.SpotItem.StationSpot,
-                v
+            // As the station row's own click: the adapter's callback gets the row's station.
+            (target as PeltaRiaResultAdapter).callback.onClick(
+                (clickedItem as PeltaRiaResultAdapter.SpotItem.StationSpot).station
             )
             return
         }
@@ -57,9 +56,9 @@ class ItemClickListener(
                 }
             }
 
-            // Clearing needs no ready listener.
+            // Clearing the route (stopping the guidance) needs no ready listener.
             MapModeObserver.MenuItem.CLEAR -> {
-                viewModel.mapStateController.onClear()
+                viewModel.mapStateController.stopNavigation()
             }
         }
     }

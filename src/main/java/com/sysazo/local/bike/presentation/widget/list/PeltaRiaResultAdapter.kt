@@ -30,7 +30,7 @@ import recyclerview.DividerType
 class PeltaRiaResultAdapter(
         private val isMember: Boolean,
         private val userCarRegulationDivision: RegulationDivision?,
-        private val callback: PeltaRiaResultAdapterCallback,
+        val callback: PeltaRiaResultAdapterCallback,
         private val buttonType: PeltaRiaButtonType? = null
 ) : RecyclerView.Adapter<PeltaRiaResultAdapter.PeltaRiaResultViewHolder>() {
 

@@ -20,7 +20,8 @@ class LanraZoTopFolderHeaderItem(
         // whatever the state.
         binding.setSelected(data.isPlusMember)
         binding.setFolderType(data.myFolderType)
-        binding.actionButton.setOnClickListener { listener.onClickExLanraZoHelp() }
+        // The EX folder's icon is its help button.
+        binding.iconView.setOnClickListener { listener.onClickExLanraZoHelp() }
     }
 
     override fun getLayout(): Int {

@@ -18,14 +18,15 @@ class LanraZoTopSpotHeaderItem(
 
     override fun bind(binding: BooleanIconBinding, position: Int) {
         binding.setValue(data.isExpanded)
-        binding.mapIconView.setOnClickListener { listener.onClickUndefinedMapIcon(data.myFolderType) }
+        // firstIcon is the folder's arrow, secondIcon its map icon and textView its title.
+        binding.secondIcon.setOnClickListener { listener.onClickUndefinedMapIcon(data.myFolderType) }
         // Folder and arrow share one handler that requests the inverse of the isExpanded value
         // captured at bind. The content check on isExpanded makes the toggled state rebind.
         val onFolderClick: (View) -> Unit = {
             listener.onClickUndefinedFolderArrow(data.myFolderType, (!data.isExpanded))
         }
-        binding.folderView.setOnClickListener(onFolderClick)
-        binding.arrowView.setOnClickListener(onFolderClick)
+        binding.textView.setOnClickListener(onFolderClick)
+        binding.firstIcon.setOnClickListener(onFolderClick)
     }
 
     override fun getLayout(): Int {
