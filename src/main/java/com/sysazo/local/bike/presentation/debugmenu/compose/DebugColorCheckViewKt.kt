@@ -1,3 +1,5 @@
+@file:JvmName("DebugColorCheckViewKt")
+
 package com.sysazo.local.bike.presentation.debugmenu.compose
 
 import androidx.compose.foundation.background
@@ -382,6 +384,7 @@ private fun ColorCheckListPreview() {
     )
 }
 
+/** Binding adapter of the debug menu: the colour check view shows for this view model. */
 fun DebugColorCheckView.setViewModel(viewModel: DebugMenuViewModel) {
-    this.setViewModel(viewModel)
+    this.viewModel = viewModel
 }
