@@ -788,6 +788,13 @@ class RootViewModel(
     /**
      * 画面点灯設定を更新
      */
+    /** The current-location button: the map centres on the rider's position, if there is one yet. */
+    fun onClickCurrentLocation() {
+        val controller = mapController ?: return
+        controller.getSelectedSpotInfo()?.location?.let { controller.setCenterLocation(it, true) }
+            ?: rootView?.showSnack(R.string.common_no_current_location)
+    }
+
     fun updateBackLight() {
         // The screen stays on when the map is not in tracking mode or navigation is active. With
         // no map controller, only the BACK_LIGHT preference decides.

@@ -341,6 +341,10 @@ class DebugMenuViewModel(
         navigator?.showMapCustom()
     }
 
+    fun onClickLanraZo() {
+        navigator?.showLanraZoPage()
+    }
+
     fun onClickDeleteAppLog() {
         navigator?.deleteAppLog()
     }

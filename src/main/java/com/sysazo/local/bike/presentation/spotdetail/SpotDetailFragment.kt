@@ -439,6 +439,14 @@ class SpotDetailFragment : BottomSheetFragment<SpotDetailBinding>(), SpotDetailN
         context?.toast(getString(messageResId, *args))
     }
 
+    override fun copyToClipboard(label: String, text: String) {
+        val context = context ?: return
+        (context.getSystemService(android.content.Context.CLIPBOARD_SERVICE) as? android.content.ClipboardManager)?.also {
+            it.setPrimaryClip(android.content.ClipData.newPlainText(label, text))
+            context.toast(getString(R.string.copy_toast_msg))
+        }
+    }
+
     override fun showGroupDriveEdit() {
         popBackStackWithRestoreMapCondition(R.id.fragment_group_drive_edit)
     }

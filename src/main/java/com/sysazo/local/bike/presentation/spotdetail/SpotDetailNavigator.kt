@@ -123,6 +123,9 @@ interface SpotDetailNavigator : BottomSheetNavigator {
 
     fun showToast(messageResId: Int, vararg args: Any)
 
+    /** Puts [text] on the clipboard under [label] and says so. */
+    fun copyToClipboard(label: String, text: String)
+
     fun snack(messageResId: Int)
 
     /**

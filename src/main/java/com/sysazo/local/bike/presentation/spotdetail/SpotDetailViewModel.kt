@@ -2,6 +2,17 @@ package com.sysazo.local.bike.presentation.spotdetail
 
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
+import app.util8.toDisplayString
+import app.util8.toLatLonPair
+import com.google.openlocationcode.OpenLocationCode
+import com.sysazo.local.bike.data.event.EventSpot
+import com.sysazo.local.bike.data.exactcoord.ExactCoord
+import com.sysazo.local.bike.data.peltaria.PeltaRiaButtonType
+import com.sysazo.local.bike.data.setting.TrafficRoadTypeFilter
+import com.sysazo.local.bike.data.ticket.TicketItem
+import com.sysazo.local.bike.infra.net.url.member.MemberPageInductionType
+import com.sysazo.local.bike.presentation.widget.spot.SpotDetailTag
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.car.util.toNTRouteSpot
@@ -131,8 +142,71 @@ class SpotDetailViewModel(
         }
     })
 
+    // ===== The detail sheet's rows, as its bindings show them =====
+
+    val showAnim = R.anim.show_from_bottom_medium
+    val hideAnim = R.anim.hide_to_bottom_medium
+
+    /** True while the spot's detail is being read. */
+    val isSearching = ObservableBoolean(false)
+
+    /** An interchange (IC) shows the IC's rows instead of the shop's. */
+    val isIcDetail = ObservableBoolean(spot.icType != null)
+
+    /** Opened from the route arrangement, whose sheet has no route buttons. */
+    val isFromRouteArrange = ObservableBoolean(from == SpotDetailFromType.ROUTE_ARRANGE)
+
+    /** The go button's role: the route spot being chosen on the route search top, else go there. */
+    val buttonType: PeltaRiaButtonType = routeSpotHolder.getButtonType()
+
+    /** The time to the spot in seconds, from the minutes the caller gave. */
+    val arrivalSecondTime = ObservableInt(arrivalMinute * 60)
+
+    val tagList = ObservableField<List<SpotDetailTag>>(emptyList())
+    val coordText = ObservableField<String>()
+    val plusCodeText = ObservableField<String>()
+    val hotPepperGourmetCouponLink = ObservableField<String>()
+    val reserveHotPepperBeautyLink = ObservableField<String>()
+    val isReserveHotelLinkVisible = ObservableBoolean(false)
+
+    /** The event held at the spot (an event spot only). */
+    val eventSpot = ObservableField<EventSpot>()
+
+    /** The spot's exact entrances; the chosen one (-1: none) is where the route goes. */
+    val exactCoords = ObservableField<List<ExactCoord>>(emptyList())
+    val selectedExactCoordIndex = ObservableInt(-1)
+    val exactCoordsClickListener = object : SpotDetailExactCoordsView.ExactCoordViewClickListener {
+        override fun onClickItem(index: Int) {
+            selectedExactCoordIndex.set(index)
+            val target = exactCoords.get()?.getOrNull(index)?.coord ?: this@SpotDetailViewModel.spot.get()?.coord ?: return
+            mapStateController.setCenterLocation(target, true)
+        }
+    }
+
+    /** The spot's photos; a tapped one opens the photo dialog there. */
+    val imageAdapter = SpotDetailThumbnailImageAdapter(object : SpotDetailThumbnailImageAdapter.SpotDetailImageAdapterCallback {
+        override fun onClick(position: Int) {
+            val images = this@SpotDetailViewModel.spot.get()?.imageList() ?: return
+            navigator?.showImageDialog(images, position)
+        }
+    })
+
+    /** The tickets sold for the spot; a tapped one opens its sales site. */
+    val ticketAdapter = SpotDetailTicketAdapter(object : SpotDetailTicketAdapter.SpotDetailTicketAdapterCallback {
+        override fun onClick(ticket: TicketItem) {
+            ticket.details?.firstNotNullOfOrNull { it.ticketSiteUrl }?.let { navigator?.openBrowser(it) }
+        }
+    })
+
+    private var eventDisposable: Disposable? = null
+    private var shareDisposable: Disposable? = null
+
     private var endedNavigationDisposable: Disposable? = null
     private var addViaDisposable: Disposable? = null
+
+    init {
+        applySpotContents(spot)
+    }
 
     /**
      * Built only for a non-empty archive path; a failed construction leaves it null, which turns
@@ -150,6 +224,153 @@ class SpotDetailViewModel(
 
     fun onClickBack() {
         navigator?.backPage()
+    }
+
+    /** The rows that come from the spot itself: tags, coordinates, links, photos, tickets, entrances, event. */
+    private fun applySpotContents(target: Spot) {
+        isIcDetail.set(target.icType != null)
+        tagList.set(SpotDetailTag.createTagList(target, memberUseCase.isMember, null))
+        coordText.set(target.coord.toDisplayString())
+        plusCodeText.set(OpenLocationCode(target.coord.lat / 3600000.0, target.coord.lon / 3600000.0).code)
+        hotPepperGourmetCouponLink.set(target.hotPepperGourmetCouponLink())
+        reserveHotPepperBeautyLink.set(target.hotPepperBeautyLink())
+        isReserveHotelLinkVisible.set(target.provId() == RESERVABLE_HOTEL_PROVIDER)
+        exactCoords.set(target.exactCoordList.orEmpty())
+        imageAdapter.setImageUrlList(target.imageList().mapNotNull { it.securePath() })
+        ticketAdapter.setTicketList(target.ticketSalesInfo.orEmpty())
+        val code = target.code
+        if (target.isEvent() && code != null) {
+            eventDisposable.disposeIfNotDisposed()
+            eventDisposable = spotUseCase.searchEvent(code, from).subscribe({ eventSpot.set(it) }, { eventSpot.set(null) })
+        }
+    }
+
+    /** The go button: sets the route spot being chosen and goes back to the route search, else routes to the spot. */
+    fun onClickGo() {
+        val target = spot.get() ?: return
+        if (buttonType == PeltaRiaButtonType.GO) {
+            goSpot(target)
+            return
+        }
+        val index = routeSpotHolder.index ?: return
+        val routeSpot = routeSpotHolder.spot ?: return
+        routeSpot.searchType = PeltaRiaType.NORMAL
+        routeSpot.spot = target
+        addViaDisposable.disposeIfNotDisposed()
+        addViaDisposable = routeSpotUseCase.update(index, routeSpot).subscribe({ ignoreRouteSpotUpdate() }, { ignoreAddViaError(it) })
+        navigator?.showRouteSearchTop()
+    }
+
+    /** A registered my-spot opens for editing; otherwise a folder is chosen to register it in. */
+    fun onClickLanraZo() {
+        val target = spot.get() ?: return
+        lanraZo.get()?.let {
+            navigator?.showLanraZoEdit(it)
+            return
+        }
+        navigator?.showSelectMyFolderDialog({ item -> onMyFolderItemSelected(target, this, item) }, {})
+    }
+
+    fun onClickSearchAround() {
+        spot.get()?.let { navigator?.showCategoryTop(it.coord) }
+    }
+
+    /** Shares the spot under its short URL. */
+    fun onClickShare() {
+        val target = spot.get() ?: return
+        shareDisposable.disposeIfNotDisposed()
+        shareDisposable = spotUseCase.getShortUrl(target.code, target.coord, target.name)
+            .subscribe({ navigator?.shareSpot(target.name, it.shortUrl.orEmpty()) }, { showShareError(this, it) })
+    }
+
+    fun onClickStreetView() {
+        val (lat, lon) = spot.get()?.coord?.toLatLonPair() ?: return
+        navigator?.showStreetView(lat, lon, 0f)
+    }
+
+    /** The opinion on the spot: on the shop, or on a traffic regulation there. */
+    fun onClickSpotOpinion() {
+        val target = spot.get() ?: return
+        navigator?.showSelectSpotOpinionType(
+            { openSpotOpinion(this) },
+            { navigator?.showTrafficRegulationOpinion(target.coord.lat, target.coord.lon) },
+        )
+    }
+
+    /** Members turn the traffic (VICS) display on the map on or off; others see the member page. */
+    fun onClickVicsTime() {
+        if (!memberUseCase.isMember) {
+            navigator?.showMemberPage(MemberPageInductionType.VICS_CONSIDERATION)
+            return
+        }
+        mapSettingUseCase.setTrafficRoadTypeFilter(
+            if (mapStateController.isMarkerVisible()) TrafficRoadTypeFilter.NONE else TrafficRoadTypeFilter.ALL
+        )
+        updateVicsTimeDisplay()
+    }
+
+    fun onClickAddressSearch() {
+        navigator?.showAddressSearch(spot.get()?.addressName.orEmpty())
+    }
+
+    fun onClickCoordInfo() {
+        coordText.get()?.let { navigator?.copyToClipboard("coord", it) }
+    }
+
+    fun onClickPlusCode() {
+        plusCodeText.get()?.let { navigator?.copyToClipboard("plus code", it) }
+    }
+
+    /** A long press on the name copies it. */
+    fun onLongClickCopySpotNameText(): Boolean {
+        spot.get()?.name?.let { navigator?.copyToClipboard("name", it) }
+        return true
+    }
+
+    fun onClickPhone() {
+        val target = spot.get() ?: return
+        (target.phone ?: target.displayPhone)?.let { navigator?.callPhone(it) }
+    }
+
+    fun onClickShowTenantList() {
+        spot.get()?.code?.let { navigator?.showTenantList(it) }
+    }
+
+    /** Back to the spot this one belongs to (the shop of a parking). */
+    fun onClickMoveOriginalSpot() {
+        spot.get()?.parentSpotList?.firstOrNull()?.let { navigator?.showSpotDetail(it, true) }
+    }
+
+    fun onClickShowAllTicket() {
+        ticketAdapter.fullOpen(true)
+    }
+
+    fun onClickReserveEpark() {
+        spot.get()?.eparkReserveData()?.url?.let { navigator?.openBrowser(it) }
+    }
+
+    fun onClickHotPepperGourmetCoupon() {
+        hotPepperGourmetCouponLink.get()?.let { navigator?.openBrowser(it) }
+    }
+
+    fun onClickReserveHotPepperBeauty() {
+        reserveHotPepperBeautyLink.get()?.let { navigator?.openBrowser(it) }
+    }
+
+    fun onClickReserveHotel() {
+        val target = spot.get() ?: return
+        SpSiteUrls.createReserveHotelUrl(appUrls.spSiteBaseUrl, target)?.let { navigator?.openBrowser(it) }
+    }
+
+    fun onClickReserveParking() {
+        val target = spot.get() ?: return
+        SpSiteUrls.createReserveParkingUrl(
+            appUrls.spSiteBaseUrl,
+            target,
+            SpSiteUrls.ReserveParkingFromParam.DRV_STRENGTHEN.param,
+            null,
+            SpSiteUrls.ReserveParkingScreenParam.SPOT_DETAIL,
+        )?.let { navigator?.openBrowser(it) }
     }
 
     /**
@@ -281,9 +502,13 @@ class SpotDetailViewModel(
         handler = null
         endedNavigationDisposable.disposeIfNotDisposed()
         addViaDisposable.disposeIfNotDisposed()
+        eventDisposable.disposeIfNotDisposed()
+        shareDisposable.disposeIfNotDisposed()
     }
 
     companion object {
+        /** The provider id of the hotels that can be booked on the SP site. */
+        private const val RESERVABLE_HOTEL_PROVIDER = "00008"
 
         /**
          * The online address lookup failed: the offline archive's geocoder answers instead. Without
@@ -333,6 +558,7 @@ class SpotDetailViewModel(
         @JvmStatic
         fun resolveSpot(viewModel: SpotDetailViewModel, spot: Spot) {
             viewModel.spot.set(spot)
+            viewModel.applySpotContents(spot)
             viewModel.applyLanraZoInfo()
         }
 
