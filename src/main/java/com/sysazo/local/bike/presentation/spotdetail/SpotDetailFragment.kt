@@ -625,12 +625,12 @@ class SpotDetailFragment : BottomSheetFragment<SpotDetailBinding>(), SpotDetailN
         // Collapsing changes neither.
         if (newState == BottomSheetBehavior.STATE_EXPANDED || newState == BottomSheetBehavior.STATE_HALF_EXPANDED) {
             setPeekHeight(R.dimen.spot_detail_bottom_sheet_minimum_height)
-            viewModel.isScrollViewMode.value = false
+            viewModel.isScrollViewMode.set(false)
         }
         viewModel.currentBottomSheetState.value = newState
         // The FAB shows in every state but HIDDEN. The toolbar shows only when fully expanded.
-        viewModel.spotDetailFabVisible.value = newState != BottomSheetBehavior.STATE_HIDDEN
-        viewModel.toolbarVisible.value = newState == BottomSheetBehavior.STATE_EXPANDED
+        viewModel.spotDetailFabVisible.set(newState != BottomSheetBehavior.STATE_HIDDEN)
+        viewModel.toolbarVisible.set(newState == BottomSheetBehavior.STATE_EXPANDED)
     }
 
     override fun initMapCondition() {

@@ -11,6 +11,8 @@ import com.sysazo.local.bike.data.exactcoord.ExactCoord
 import com.sysazo.local.bike.data.peltaria.PeltaRiaButtonType
 import com.sysazo.local.bike.data.setting.TrafficRoadTypeFilter
 import com.sysazo.local.bike.data.ticket.TicketItem
+import com.sysazo.local.bike.data.weather.WeatherForecastType
+import com.sysazo.local.bike.data.weather.WeatherItem
 import com.sysazo.local.bike.infra.net.url.member.MemberPageInductionType
 import com.sysazo.local.bike.presentation.widget.spot.SpotDetailTag
 import androidx.lifecycle.ViewModel
@@ -97,11 +99,11 @@ class SpotDetailViewModel(
 
     val isLandScape = MutableStateFlow(false)
 
-    val isScrollViewMode = MutableStateFlow(true)
+    val isScrollViewMode = ObservableBoolean(true)
 
-    val spotDetailFabVisible = MutableStateFlow(true)
+    val spotDetailFabVisible = ObservableBoolean(true)
 
-    val toolbarVisible = MutableStateFlow(false)
+    val toolbarVisible = ObservableBoolean(false)
 
     /** The map region is fitted once, after the sheet's first set-up. */
     var completedSetMapRegionAfterBottomSheetSetUp = false
@@ -116,6 +118,9 @@ class SpotDetailViewModel(
 
     /** 地点の天気 */
     val weatherList = ObservableField<List<*>>()
+
+    /** The day's weather at the spot (the first of [weatherList]), for the weather row. */
+    val weather = ObservableField<WeatherItem>()
 
     /** 地点周辺の車両制限 */
     val soldaVoList = ObservableField<List<SoldaVoData>>(emptyList())
@@ -199,6 +204,7 @@ class SpotDetailViewModel(
     })
 
     private var eventDisposable: Disposable? = null
+    private var weatherDisposable: Disposable? = null
     private var shareDisposable: Disposable? = null
 
     private var endedNavigationDisposable: Disposable? = null
@@ -206,6 +212,8 @@ class SpotDetailViewModel(
 
     init {
         applySpotContents(spot)
+        weatherDisposable = weatherUseCase.getWeather(spot.coord, WeatherForecastType.DAILY)
+            .subscribe({ showWeatherResult(this, it) }, { weather.set(null) })
     }
 
     /**
@@ -504,6 +512,7 @@ class SpotDetailViewModel(
         addViaDisposable.disposeIfNotDisposed()
         eventDisposable.disposeIfNotDisposed()
         shareDisposable.disposeIfNotDisposed()
+        weatherDisposable.disposeIfNotDisposed()
     }
 
     companion object {
@@ -684,6 +693,7 @@ class SpotDetailViewModel(
         @JvmStatic
         fun showWeatherResult(viewModel: SpotDetailViewModel, list: List<*>) {
             viewModel.weatherList.set(list)
+            viewModel.weather.set(list.firstOrNull() as? WeatherItem)
         }
 
         @JvmStatic

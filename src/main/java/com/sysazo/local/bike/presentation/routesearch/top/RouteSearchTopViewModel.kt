@@ -217,7 +217,7 @@ class RouteSearchTopViewModel(
     /** True once a time other than now is set, so the traffic shown is a prediction. */
     val isPrediction = ObservableBoolean(false)
 
-    val vehicleSettingSummary = ObservableField<String>()
+    val vehicleSettingSummary = ObservableField<RouteSettingUseCase.VehicleSettingSummary>()
 
     val vicsTime = ObservableField<Date>()
 
@@ -310,7 +310,7 @@ class RouteSearchTopViewModel(
     }
 
     fun updateVehicleSetting() {
-        vehicleSettingSummary.set(routeSettingUseCase.vehicleSettingSummary().vehicleName)
+        vehicleSettingSummary.set(routeSettingUseCase.vehicleSettingSummary())
     }
 
     /** The planning line on the map follows the rows. */
