@@ -221,10 +221,10 @@ class RouteSearchTopFragment : AbstractWebViewCompoundMapFragment(
             }
         })
         observeNavResultChanged(NAV_RESULT_ROUTE_SEARCH_PARAM) { param: RouteSearchTop ->
-            viewModel.restoreFromRouteSearchParam(param)
+            restoreFromRouteSearchTop(this@RouteSearchTopFragment, param)
         }
         observeNavResultChanged(NAV_RESULT_UPDATED_SAVED_ROUTE) { myRoute: MyRoute ->
-            viewModel.onCurrentSavedRouteUpdated(myRoute)
+            onSavedRouteUpdated(this@RouteSearchTopFragment, myRoute)
         }
         // 通過点追加後は追加した通過点行と次の行が見えるようにスクロールする
         viewModel.addedRouteSpotPosition
@@ -806,6 +806,18 @@ class RouteSearchTopFragment : AbstractWebViewCompoundMapFragment(
     }
 
     companion object {
+        /** A route search came back from the result screen: its spots, time and saved route return. */
+        @JvmStatic
+        fun restoreFromRouteSearchTop(fragment: RouteSearchTopFragment, param: RouteSearchTop) {
+            fragment.viewModel.restoreFromRouteSearchParam(param)
+        }
+
+        /** The saved route was changed on the result screen. */
+        @JvmStatic
+        fun onSavedRouteUpdated(fragment: RouteSearchTopFragment, myRoute: MyRoute) {
+            fragment.viewModel.onCurrentSavedRouteUpdated(myRoute)
+        }
+
         const val NAV_RESULT_ROUTE_SEARCH_PARAM = "NAV_RESULT_ROUTE_SEARCH_PARAM"
         const val NAV_RESULT_UPDATED_SAVED_ROUTE = "NAV_RESULT_UPDATED_SAVED_ROUTE"
         private const val REQUEST_CODE_DATE_TIME_PICKER = 100
