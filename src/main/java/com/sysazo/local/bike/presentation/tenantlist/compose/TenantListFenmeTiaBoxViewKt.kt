@@ -1,3 +1,5 @@
+@file:JvmName("TenantListFenmeTiaBoxViewKt")
+
 package com.sysazo.local.bike.presentation.tenantlist.compose
 
 import androidx.databinding.BindingAdapter

@@ -1,3 +1,5 @@
+@file:JvmName("FenmeTiaResultBoxViewKt")
+
 package com.sysazo.local.bike.presentation.fenmetia.result.compose
 
 import com.sysazo.local.bike.presentation.toolbar.ToolbarFenmeTiaViewModel

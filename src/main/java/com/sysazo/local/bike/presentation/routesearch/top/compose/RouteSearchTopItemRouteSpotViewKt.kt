@@ -1,3 +1,5 @@
+@file:JvmName("RouteSearchTopItemRouteSpotViewKt")
+
 package com.sysazo.local.bike.presentation.routesearch.top.compose
 
 import app.bike.badge.BadgeContent
