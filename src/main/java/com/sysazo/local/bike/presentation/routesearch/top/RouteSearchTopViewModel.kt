@@ -16,6 +16,7 @@ import app.bike.ui.TopBarAction
 import com.sysazo.local.bike.data.setting.TrafficRoadTypeFilter
 import com.sysazo.local.bike.infra.net.url.member.MemberPageInductionType
 import com.sysazo.local.bike.presentation.routesearch.result.SimpleRouteSearchParam
+import com.sysazo.local.bike.presentation.routesearch.result.RouteResultLocation
 import com.sysazo.local.bike.data.MapDirection
 import app.util4.MapPosition
 import app.util8.disposeIfNotDisposed
@@ -158,14 +159,16 @@ class RouteSearchTopViewModel(
     }
 
     /**
-     * Searches the route through the spots as stored (start, vias, goal) at the time set; with
-     * fewer than a start and a goal, the search error is shown.
+     * Searches the route through the spots as stored (start, chosen vias, goal) at the time set;
+     * without a chosen goal, the search error is shown.
      */
     fun onClickRouteSearch() {
         searchDisposable.disposeIfNotDisposed()
         searchDisposable = routeSpotUseCase.getRouteResultLocationList()
             .subscribe({ locations ->
-                if (locations.size < 2) {
+                // A row whose spot is not chosen yet is stored without a coordinate (0, 0).
+                val isChosen = { location: RouteResultLocation -> location.latMillSec != 0 || location.lonMillSec != 0 }
+                if (locations.size < 2 || !isChosen(locations.last())) {
                     navigator?.showFailedRouteSearchMessage(R.string.route_search_error)
                     return@subscribe
                 }
@@ -173,7 +176,7 @@ class RouteSearchTopViewModel(
                     locations = SimpleRouteSearchParam(
                         origin = locations.first(),
                         goal = locations.last(),
-                        viaList = locations.subList(1, locations.size - 1).toList(),
+                        viaList = locations.subList(1, locations.size - 1).filter(isChosen),
                     ),
                     date = date,
                     timeBasis = basis.get() ?: RouteTimeBasis.START,
