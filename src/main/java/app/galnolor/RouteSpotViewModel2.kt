@@ -40,9 +40,9 @@ import service.NavigationController
  */
 class RouteSpotViewModel2(
     private val context: Context,
-    private val mapStateController: MapController,
-    private val routeSpotUseCase: RouteSpotUseCase,
-    private var listener: FocusTarget?,
+    @JvmField val mapStateController: MapController,
+    @JvmField val routeSpotUseCase: RouteSpotUseCase,
+    @JvmField var listener: FocusTarget?,
 ) : ViewModel(), RoadCategoryListener {
 
     val hasLaneInfo = ObservableBoolean(false)
