@@ -22,7 +22,7 @@ import app.ui.binding.ViewBindings;
  * Binding for one autocomplete row. Bit 1 is the spot item, 2 the click callback, 4 the first pass
  * set by P().
  */
-public final class AutocompleteItemBinding extends AutocompleteSpotItemBindingBase implements ClickListener.Listener {
+public final class AutocompleteItemBinding extends AutocompleteSpotItemBindingBase implements ClickListener.ClickHandler {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
@@ -82,7 +82,7 @@ public final class AutocompleteItemBinding extends AutocompleteSpotItemBindingBa
     }
 
     @Override
-    public final void _internalCallbackOnClick(View view, int sourceId) {
+    public final void onClick(View view, int sourceId) {
         // Both fields are read at click time. A null callback drops the click, and a null spot
         // item is passed on as null.
         AutocompleteSpotItem spotItem = mSpotItem;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.sysazo.local.bike.data.autocomplete.AutocompleteCategoryItem;
 import com.sysazo.local.bike.presentation.autocomplete.adapter.AutocompleteListAdapter;
 
-import mq.ClickListener;
+import app.callback.ClickListener;
 import app.ui.binding.ImageViewBindings;
 
 /**

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.listeners.ClickListener;
+import app.callback.ClickListener;
 import app.ui.binding.ViewBindings;
 import app.ui.binding.ViewPagerSetup;
 import com.sysazo.local.bike.R;

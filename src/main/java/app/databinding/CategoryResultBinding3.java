@@ -18,7 +18,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.bike.ui.IconButtonMainHighFilledViewBindingsKt;
 import app.ui.binding.ViewBindings;
 import app.ui.binding.ViewPagerSetup;
-import callback.ClickListener;
+import app.callback.ClickListener;
 import ui.binding.BaseBinding;
 import ui.binding.IncludedProgressBinding;
 import ui.binding.WidgetFabCurrentBinding;

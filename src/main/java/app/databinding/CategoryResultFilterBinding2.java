@@ -15,7 +15,7 @@ import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.presentation.category.filter.CategoryResultFilterAdapter;
 import com.sysazo.local.bike.presentation.category.filter.CategoryResultFilterViewModel;
 
-import app.listeners.ClickListener;
+import app.callback.ClickListener;
 
 /**
  * Dirty bits: 0x1 is an included toolbar change, 0x2 view model and 0x4 full invalidate.

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.presentation.routesearch.result.detail.ConstructionViewModel;
 
-import callback.ClickListener;
+import app.callback.ClickListener;
 
 /**
  * Binds a construction notice. The text comes from the view model's observable field, and clicks

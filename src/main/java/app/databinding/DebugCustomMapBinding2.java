@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableFloat;
 
-import app.listeners.ClickListener;
+import app.callback.ClickListener;
 import app.ui.binding.CompoundButtonTint;
 
 import com.sysazo.local.bike.R;

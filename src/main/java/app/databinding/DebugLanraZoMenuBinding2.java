@@ -14,7 +14,7 @@ import com.sysazo.local.bike.data.debug.DebugLanraZoMenu;
 import com.sysazo.local.bike.presentation.debugmyspotmenu.DebugLanraZoMenuViewModel;
 
 import app.ui.binding.CompoundButtonTint;
-import bindingcallback.ClickListener;
+import app.callback.ClickListener;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.databinding.callback.ClickListenerFactory;
+import app.callback.ClickListener;
 import app.settings.AccountPrefs;
 import app.ui.binding.ViewBindings;
 import app.util8.PreferencesKt;
@@ -23,7 +23,7 @@ import com.sysazo.local.bike.presentation.debugmenu.compose.DebugColorCheckViewK
  * the URL label and account subtitles; 37 click ids send taps back to the model; seven included
  * account-info rows are driven as child bindings.
  */
-public final class DebugMenuBindingImpl extends ItemBindingBase implements ClickListenerFactory.ClickHandler {
+public final class DebugMenuBindingImpl extends ItemBindingBase implements ClickListener.ClickHandler {
 
     /**
      * The count is the total number of bound views and includes, and has to equal the size passed
@@ -148,79 +148,79 @@ public final class DebugMenuBindingImpl extends ItemBindingBase implements Click
      * invalidate.
      */
     @NonNull
-    public final ClickListenerFactory relativeSchemeTestListener;
+    public final ClickListener relativeSchemeTestListener;
     @NonNull
-    public final ClickListenerFactory demoExpressUpdateSpeedListener;
+    public final ClickListener demoExpressUpdateSpeedListener;
     @NonNull
-    public final ClickListenerFactory exportAppLogListener;
+    public final ClickListener exportAppLogListener;
     @NonNull
-    public final ClickListenerFactory routeCheckIntervalListener;
+    public final ClickListener routeCheckIntervalListener;
     @NonNull
-    public final ClickListenerFactory leakCanaryDetectOnlyListener;
+    public final ClickListener leakCanaryDetectOnlyListener;
     @NonNull
-    public final ClickListenerFactory productionVersionPopupListener;
+    public final ClickListener productionVersionPopupListener;
     @NonNull
-    public final ClickListenerFactory changeUrlListener;
+    public final ClickListener changeUrlListener;
     @NonNull
-    public final ClickListenerFactory detourRerouteListener;
+    public final ClickListener detourRerouteListener;
     @NonNull
-    public final ClickListenerFactory rainModeMainMenuScrimListener;
+    public final ClickListener rainModeMainMenuScrimListener;
     @NonNull
-    public final ClickListenerFactory exportRouteGpxListener;
+    public final ClickListener exportRouteGpxListener;
     @NonNull
-    public final ClickListenerFactory spSubscriptionListener;
+    public final ClickListener spSubscriptionListener;
     @NonNull
-    public final ClickListenerFactory checkAutoDemoListener;
+    public final ClickListener checkAutoDemoListener;
     @NonNull
-    public final ClickListenerFactory deleteAppLogListener;
+    public final ClickListener deleteAppLogListener;
     @NonNull
-    public final ClickListenerFactory accessColorListener;
+    public final ClickListener accessColorListener;
     @NonNull
-    public final ClickListenerFactory checkDemoListener;
+    public final ClickListener checkDemoListener;
     @NonNull
-    public final ClickListenerFactory showStrongWindBridgeListListener;
+    public final ClickListener showStrongWindBridgeListListener;
     @NonNull
-    public final ClickListenerFactory copyFcmTokenListener;
+    public final ClickListener copyFcmTokenListener;
     @NonNull
-    public final ClickListenerFactory rerouteReproducibilityListener;
+    public final ClickListener rerouteReproducibilityListener;
     @NonNull
-    public final ClickListenerFactory startQuadeVoListener;
+    public final ClickListener startQuadeVoListener;
     @NonNull
-    public final ClickListenerFactory spRestoreListener;
+    public final ClickListener spRestoreListener;
     @NonNull
-    public final ClickListenerFactory quadeVoSpeedListener;
+    public final ClickListener quadeVoSpeedListener;
     @NonNull
-    public final ClickListenerFactory groupDriveInfoDeleteListener;
+    public final ClickListener groupDriveInfoDeleteListener;
     @NonNull
-    public final ClickListenerFactory autoMyRouteOriginListener;
+    public final ClickListener autoMyRouteOriginListener;
     @NonNull
-    public final ClickListenerFactory copyInstallationIdListener;
+    public final ClickListener copyInstallationIdListener;
     @NonNull
-    public final ClickListenerFactory localPushListener;
+    public final ClickListener localPushListener;
     @NonNull
-    public final ClickListenerFactory lanraZoListener;
+    public final ClickListener lanraZoListener;
     @NonNull
-    public final ClickListenerFactory androidAutoCarSpeedListener;
+    public final ClickListener androidAutoCarSpeedListener;
     @NonNull
-    public final ClickListenerFactory stopQuadeVoListener;
+    public final ClickListener stopQuadeVoListener;
     @NonNull
-    public final ClickListenerFactory accountInfoListener;
+    public final ClickListener accountInfoListener;
     @NonNull
-    public final ClickListenerFactory debugPlusMemberListener;
+    public final ClickListener debugPlusMemberListener;
     @NonNull
-    public final ClickListenerFactory demoOrdinaryUpdateSpeedListener;
+    public final ClickListener demoOrdinaryUpdateSpeedListener;
     @NonNull
-    public final ClickListenerFactory deviceTagTestListener;
+    public final ClickListener deviceTagTestListener;
     @NonNull
-    public final ClickListenerFactory leakCanaryStoppedListener;
+    public final ClickListener leakCanaryStoppedListener;
     @NonNull
-    public final ClickListenerFactory emergencyCallListener;
+    public final ClickListener emergencyCallListener;
     @NonNull
-    public final ClickListenerFactory mapCustomListener;
+    public final ClickListener mapCustomListener;
     @NonNull
-    public final ClickListenerFactory windDisasterTestDataListener;
+    public final ClickListener windDisasterTestDataListener;
     @NonNull
-    public final ClickListenerFactory versionPopupPreviewListener;
+    public final ClickListener versionPopupPreviewListener;
 
     /**
      * Starts with every bit set, so the binding counts as pending until the constructor's
@@ -347,43 +347,43 @@ public final class DebugMenuBindingImpl extends ItemBindingBase implements Click
         // Links the root view to this binding so the binding can be looked up from the view later.
         setRootTag(root);
         // listeners
-        this.relativeSchemeTestListener = new ClickListenerFactory(this, 8);
-        this.demoExpressUpdateSpeedListener = new ClickListenerFactory(this, 20);
-        this.exportAppLogListener = new ClickListenerFactory(this, 28);
-        this.routeCheckIntervalListener = new ClickListenerFactory(this, 15);
-        this.leakCanaryDetectOnlyListener = new ClickListenerFactory(this, 27);
-        this.productionVersionPopupListener = new ClickListenerFactory(this, 35);
-        this.changeUrlListener = new ClickListenerFactory(this, 3);
-        this.detourRerouteListener = new ClickListenerFactory(this, 11);
-        this.rainModeMainMenuScrimListener = new ClickListenerFactory(this, 23);
-        this.exportRouteGpxListener = new ClickListenerFactory(this, 31);
-        this.spSubscriptionListener = new ClickListenerFactory(this, 9);
-        this.checkAutoDemoListener = new ClickListenerFactory(this, 17);
-        this.deleteAppLogListener = new ClickListenerFactory(this, 29);
-        this.accessColorListener = new ClickListenerFactory(this, 4);
-        this.checkDemoListener = new ClickListenerFactory(this, 16);
-        this.showStrongWindBridgeListListener = new ClickListenerFactory(this, 24);
-        this.copyFcmTokenListener = new ClickListenerFactory(this, 36);
-        this.rerouteReproducibilityListener = new ClickListenerFactory(this, 12);
-        this.startQuadeVoListener = new ClickListenerFactory(this, 32);
-        this.spRestoreListener = new ClickListenerFactory(this, 10);
-        this.quadeVoSpeedListener = new ClickListenerFactory(this, 30);
-        this.groupDriveInfoDeleteListener = new ClickListenerFactory(this, 6);
-        this.autoMyRouteOriginListener = new ClickListenerFactory(this, 18);
-        this.copyInstallationIdListener = new ClickListenerFactory(this, 37);
-        this.localPushListener = new ClickListenerFactory(this, 5);
-        this.lanraZoListener = new ClickListenerFactory(this, 13);
-        this.androidAutoCarSpeedListener = new ClickListenerFactory(this, 25);
-        this.stopQuadeVoListener = new ClickListenerFactory(this, 33);
-        this.accountInfoListener = new ClickListenerFactory(this, 1);
-        this.debugPlusMemberListener = new ClickListenerFactory(this, 21);
-        this.demoOrdinaryUpdateSpeedListener = new ClickListenerFactory(this, 19);
-        this.deviceTagTestListener = new ClickListenerFactory(this, 7);
-        this.leakCanaryStoppedListener = new ClickListenerFactory(this, 26);
-        this.emergencyCallListener = new ClickListenerFactory(this, 2);
-        this.mapCustomListener = new ClickListenerFactory(this, 14);
-        this.windDisasterTestDataListener = new ClickListenerFactory(this, 22);
-        this.versionPopupPreviewListener = new ClickListenerFactory(this, 34);
+        this.relativeSchemeTestListener = new ClickListener(this, 8);
+        this.demoExpressUpdateSpeedListener = new ClickListener(this, 20);
+        this.exportAppLogListener = new ClickListener(this, 28);
+        this.routeCheckIntervalListener = new ClickListener(this, 15);
+        this.leakCanaryDetectOnlyListener = new ClickListener(this, 27);
+        this.productionVersionPopupListener = new ClickListener(this, 35);
+        this.changeUrlListener = new ClickListener(this, 3);
+        this.detourRerouteListener = new ClickListener(this, 11);
+        this.rainModeMainMenuScrimListener = new ClickListener(this, 23);
+        this.exportRouteGpxListener = new ClickListener(this, 31);
+        this.spSubscriptionListener = new ClickListener(this, 9);
+        this.checkAutoDemoListener = new ClickListener(this, 17);
+        this.deleteAppLogListener = new ClickListener(this, 29);
+        this.accessColorListener = new ClickListener(this, 4);
+        this.checkDemoListener = new ClickListener(this, 16);
+        this.showStrongWindBridgeListListener = new ClickListener(this, 24);
+        this.copyFcmTokenListener = new ClickListener(this, 36);
+        this.rerouteReproducibilityListener = new ClickListener(this, 12);
+        this.startQuadeVoListener = new ClickListener(this, 32);
+        this.spRestoreListener = new ClickListener(this, 10);
+        this.quadeVoSpeedListener = new ClickListener(this, 30);
+        this.groupDriveInfoDeleteListener = new ClickListener(this, 6);
+        this.autoMyRouteOriginListener = new ClickListener(this, 18);
+        this.copyInstallationIdListener = new ClickListener(this, 37);
+        this.localPushListener = new ClickListener(this, 5);
+        this.lanraZoListener = new ClickListener(this, 13);
+        this.androidAutoCarSpeedListener = new ClickListener(this, 25);
+        this.stopQuadeVoListener = new ClickListener(this, 33);
+        this.accountInfoListener = new ClickListener(this, 1);
+        this.debugPlusMemberListener = new ClickListener(this, 21);
+        this.demoOrdinaryUpdateSpeedListener = new ClickListener(this, 19);
+        this.deviceTagTestListener = new ClickListener(this, 7);
+        this.leakCanaryStoppedListener = new ClickListener(this, 26);
+        this.emergencyCallListener = new ClickListener(this, 2);
+        this.mapCustomListener = new ClickListener(this, 14);
+        this.windDisasterTestDataListener = new ClickListener(this, 22);
+        this.versionPopupPreviewListener = new ClickListener(this, 34);
         invalidateAll();
     }
 
@@ -1072,7 +1072,7 @@ public final class DebugMenuBindingImpl extends ItemBindingBase implements Click
     // callbacks
     @Override
     public final void onClick(android.view.View callbackArg_0, int sourceId) {
-        // sourceId is the number each ClickListenerFactory got in the constructor (1 to 37, all
+        // sourceId is the number each ClickListener got in the constructor (1 to 37, all
         // different). There is no default branch, so an id that is not listed here does nothing
         // when clicked.
         switch (sourceId) {

@@ -268,7 +268,7 @@ public final class DeleteHistoryBinding2 extends DeleteHistoryBinding implements
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(View callbackArg_0, int sourceId) {
+    public final void onClick(View callbackArg_0, int sourceId) {
         // localize variables for thread safety
         DeleteHistoryViewModel viewModel = mViewModel;
         boolean viewModelJavaLangObjectNull = false;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
 
-import callback.ClickListener;
+import app.callback.ClickListener;
 
 import com.google.android.material.button.MaterialButton;
 import com.sysazo.local.bike.R;
@@ -129,7 +129,7 @@ public final class FenmeTiaTopBinding3 extends FenmeTiaTopItemBinding2 implement
     }
 
     @Override
-    public final void _internalCallbackOnClick(View callbackArg_0, int sourceId) {
+    public final void onClick(View callbackArg_0, int sourceId) {
         FenmeTiaTopAdapter.FenmeTiaTopItemClickCallback itemClickCallback = mItemClickCallback;
         boolean itemClickCallbackJavaLangObjectNull = false;
 

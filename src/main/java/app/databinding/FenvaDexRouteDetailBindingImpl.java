@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.sysazo.local.bike.R;
 
-import callback.ClickListener;
+import app.callback.ClickListener;
 import app.fenvadex.route.GoBackListener;
 import app.fenvadex.route.FenvaDexDetailViewModel;
 import app.fenvadex.route.FenvaDexRouteCandidate;

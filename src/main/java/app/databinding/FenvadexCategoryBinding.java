@@ -6,7 +6,7 @@ import android.widget.ImageButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import callback.ClickListener;
+import app.callback.ClickListener;
 import com.sysazo.local.bike.R;
 import app.quaneren.SpotCategoryCallbacks;
 import app.quaneren.SpotCategoryViewModel;
@@ -181,7 +181,7 @@ public final class FenvadexCategoryBinding extends ImageButtonRowBinding impleme
         }
     }
 
-    @Override // callback.ClickListener.ClickHandler
+    @Override // ClickListener.ClickHandler
     public final void onClick(View view, int i) {
         // A click before a view model or its listener is set does nothing.
         SpotCategoryViewModel model = this.viewModel;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import callback.ClickListener;
+import app.callback.ClickListener;
 import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.presentation.webview.dialog.FixedSizeWebViewDialogViewModel;
 import com.sysazo.local.bike.presentation.webview.layout.OpeningPanelWebViewLayout;

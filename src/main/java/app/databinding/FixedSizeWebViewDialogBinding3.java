@@ -11,7 +11,7 @@ import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.presentation.webview.dialog.FixedSizeWebViewDialogViewModel;
 import com.sysazo.local.bike.presentation.webview.layout.OpeningPanelWebViewLayout;
 
-import app.databinding.listeners.ClickListener;
+import app.callback.ClickListener;
 
 /**
  * Bits are 0x1 viewModel and 0x2 full rebind. Clicks reach _internalCallbackOnClick by source id:
@@ -102,7 +102,7 @@ public final class FixedSizeWebViewDialogBinding3 extends HighwayNaviState2 impl
     }
 
     @Override
-    public final void _internalCallbackOnClick(View callbackArg_0, int sourceId) {
+    public final void onClick(View callbackArg_0, int sourceId) {
         // Read once per click. A null viewModel makes both clicks do nothing, and any other
         // sourceId is ignored.
         FixedSizeWebViewDialogViewModel viewModel = this.viewModel;

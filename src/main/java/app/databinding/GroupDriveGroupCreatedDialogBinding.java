@@ -10,9 +10,9 @@ import com.google.android.material.button.MaterialButton;
 import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.presentation.groupdrive.dialog.create.GroupDriveGroupCreatedDialogViewModel;
 
-import callback.ClickListenerFactory;
+import app.callback.ClickListener;
 
-public final class GroupDriveGroupCreatedDialogBinding extends GroupDriveCreatedBinding implements ClickListenerFactory.ClickHandler {
+public final class GroupDriveGroupCreatedDialogBinding extends GroupDriveCreatedBinding implements ClickListener.ClickHandler {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -26,10 +26,10 @@ public final class GroupDriveGroupCreatedDialogBinding extends GroupDriveCreated
     public final ImageView mboundView1;
     public final MaterialButton mboundView3;
     // listeners
-    public final ClickListenerFactory mCallback54;
-    public final ClickListenerFactory mCallback53;
-    public final ClickListenerFactory mCallback52;
-    public final ClickListenerFactory mCallback51;
+    public final ClickListener mCallback54;
+    public final ClickListener mCallback53;
+    public final ClickListener mCallback52;
+    public final ClickListener mCallback51;
 
     public GroupDriveGroupCreatedDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Eight slots, indexes 0 to 7, with no included layouts. Slots 4 to 7 are looked up by id.
@@ -52,10 +52,10 @@ public final class GroupDriveGroupCreatedDialogBinding extends GroupDriveCreated
         this.mboundView3.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback54 = new ClickListenerFactory(this, 4);
-        mCallback53 = new ClickListenerFactory(this, 3);
-        mCallback52 = new ClickListenerFactory(this, 2);
-        mCallback51 = new ClickListenerFactory(this, 1);
+        mCallback54 = new ClickListener(this, 4);
+        mCallback53 = new ClickListener(this, 3);
+        mCallback52 = new ClickListener(this, 2);
+        mCallback51 = new ClickListener(this, 1);
         // Replaces the all-ones initial mDirtyFlags with 0x4 alone.
         invalidateAll();
     }

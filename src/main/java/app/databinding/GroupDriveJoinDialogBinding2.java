@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.presentation.groupdrive.dialog.join.GroupDriveJoinDialogViewModel;
 
-import callback.ClickListener;
+import app.callback.ClickListener;
 
 /**
  * Binds the join dialog to its view model: a two-way invite code text field, two close targets and

@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.presentation.setting.shoei.model.HlHudUpdateCheckViewModel;
 
-import callback.ClickListener;
+import app.callback.ClickListener;
 
 /**
  * Binds the update-check screen. While the view model's isCheckingVersion is true, mboundView5 and

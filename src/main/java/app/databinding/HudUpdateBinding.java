@@ -15,12 +15,12 @@ import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.presentation.setting.shoei.HudUpdateProgressValue;
 import com.sysazo.local.bike.presentation.setting.shoei.model.HlHudUpdateViewModel;
 
-import callback.ClickListenerFactory;
+import app.callback.ClickListener;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public final class HudUpdateBinding extends HlHudUpdateBinding implements ClickListenerFactory.ClickHandler {
+public final class HudUpdateBinding extends HlHudUpdateBinding implements ClickListener.ClickHandler {
 
   /**
    * Views that carry ids but no binding expressions, mapped to slots 8 to 16. Slots 0 to 7 hold
@@ -43,10 +43,10 @@ public final class HudUpdateBinding extends HlHudUpdateBinding implements ClickL
 
   // listeners
   @NonNull
-  public final ClickListenerFactory cancelClickListener;
+  public final ClickListener cancelClickListener;
 
   @NonNull
-  public final ClickListenerFactory updateClickListener;
+  public final ClickListener updateClickListener;
 
   // Total change flags represents bit-or combination of invalidation flags of all bound variables.
   public long mDirtyFlags = -1L;
@@ -61,8 +61,8 @@ public final class HudUpdateBinding extends HlHudUpdateBinding implements ClickL
             (View) bindings[10], (Group) bindings[5], (TextView) bindings[6], (MaterialButton) bindings[4],
             (TextView) bindings[3], (TextView) bindings[2]);
     // The second argument is the index that onClick receives: 1 for update and 2 for cancel.
-    this.cancelClickListener = new ClickListenerFactory(this, 2);
-    this.updateClickListener = new ClickListenerFactory(this, 1);
+    this.cancelClickListener = new ClickListener(this, 2);
+    this.updateClickListener = new ClickListener(this, 1);
     this.detailGroup.setTag(null);
     this.secondaryGroup.setTag(null);
     this.primaryButton.setTag(null);

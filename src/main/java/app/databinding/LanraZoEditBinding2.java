@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import app.ui.binding.TextInputBindings;
-import callback.ClickListener;
+import app.callback.ClickListener;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.sysazo.local.bike.R;
@@ -143,7 +143,7 @@ public final class LanraZoEditBinding2 extends LanraZoEditBindingBase implements
         }
     }
 
-    @Override // callback.ClickListener.ClickHandler
+    @Override // ClickListener.ClickHandler
     public final void onClick(View view, int i) {
         LanraZoEditViewModel model = this.viewModel;
         // A click before setViewModel does nothing.

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
-import app.databinding.callback.ClickListenerFactory;
+import app.callback.ClickListener;
 import app.ui.binding.ViewBindings;
 
 import com.sysazo.local.bike.presentation.lanrazo.menudialog.LanraZoMenuDialogViewModel;
@@ -18,7 +18,7 @@ import com.sysazo.local.bike.presentation.lanrazo.menudialog.LanraZoMenuDialogVi
  * are shown or hidden from isOnlySpotList, isUndefinedFolder and hasFolder.
  */
 public final class LanraZoMenuDialogBinding2 extends LanraZoMenuDialogBinding implements 
-        ClickListenerFactory.ClickHandler {
+        ClickListener.ClickHandler {
 
     // views
     @NonNull
@@ -47,21 +47,21 @@ public final class LanraZoMenuDialogBinding2 extends LanraZoMenuDialogBinding im
     public final LinearLayout mboundView9;
     // click listeners
     @NonNull
-    public final ClickListenerFactory mCallback50;
+    public final ClickListener mCallback50;
     @NonNull
-    public final ClickListenerFactory mCallback48;
+    public final ClickListener mCallback48;
     @NonNull
-    public final ClickListenerFactory mCallback54;
+    public final ClickListener mCallback54;
     @NonNull
-    public final ClickListenerFactory mCallback52;
+    public final ClickListener mCallback52;
     @NonNull
-    public final ClickListenerFactory mCallback47;
+    public final ClickListener mCallback47;
     @NonNull
-    public final ClickListenerFactory mCallback49;
+    public final ClickListener mCallback49;
     @NonNull
-    public final ClickListenerFactory mCallback55;
+    public final ClickListener mCallback55;
     @NonNull
-    public final ClickListenerFactory mCallback51;
+    public final ClickListener mCallback51;
 
     public LanraZoMenuDialogBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 14 is the number of view slots mapBindings fills. The private constructor reads indices
@@ -98,14 +98,14 @@ public final class LanraZoMenuDialogBinding2 extends LanraZoMenuDialogBinding im
         this.mboundView9.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback50 = new ClickListenerFactory(this, 3);
-        mCallback48 = new ClickListenerFactory(this, 2);
-        mCallback54 = new ClickListenerFactory(this, 5);
-        mCallback52 = new ClickListenerFactory(this, 4);
-        mCallback47 = new ClickListenerFactory(this, 1);
-        mCallback49 = new ClickListenerFactory(this, 7);
-        mCallback55 = new ClickListenerFactory(this, 6);
-        mCallback51 = new ClickListenerFactory(this, 8);
+        mCallback50 = new ClickListener(this, 3);
+        mCallback48 = new ClickListener(this, 2);
+        mCallback54 = new ClickListener(this, 5);
+        mCallback52 = new ClickListener(this, 4);
+        mCallback47 = new ClickListener(this, 1);
+        mCallback49 = new ClickListener(this, 7);
+        mCallback55 = new ClickListener(this, 6);
+        mCallback51 = new ClickListener(this, 8);
         // The first pass attaches every listener and computes all visibility.
         invalidateAll();
     }
@@ -257,7 +257,7 @@ public final class LanraZoMenuDialogBinding2 extends LanraZoMenuDialogBinding im
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(android.view.View callbackArg_0, int sourceId) {
+    public final void onClick(android.view.View callbackArg_0, int sourceId) {
         // Each case reads mViewModel at click time. A click arriving while it is null does
         // nothing.
         switch(sourceId) {

@@ -19,7 +19,7 @@ import com.sysazo.local.bike.presentation.lanrazo.top.spot.model.LanraZoViewItem
 
 import java.util.List;
 
-import callback.ClickHandler;
+import app.callback.ClickListener;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
