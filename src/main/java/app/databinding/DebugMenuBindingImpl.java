@@ -23,7 +23,7 @@ import com.sysazo.local.bike.presentation.debugmenu.compose.DebugColorCheckViewK
  * the URL label and account subtitles; 37 click ids send taps back to the model; seven included
  * account-info rows are driven as child bindings.
  */
-public final class DebugMenuBindingImpl extends ItemBindingBase implements ClickListener.ClickHandler {
+public final class DebugMenuBindingImpl extends DebugMenuBinding implements ClickListener.ClickHandler {
 
     /**
      * The count is the total number of bound views and includes, and has to equal the size passed
@@ -774,7 +774,7 @@ public final class DebugMenuBindingImpl extends ItemBindingBase implements Click
 
                     if (viewModelAppInfoPref != null) {
                         // read the stored register date
-                        registerDateItemSubtitle = PreferencesKt.getString(viewModelAppInfoPref.context, "app_info_v7", "PREF_KEY_REGISTER_DATE", "");
+                        registerDateItemSubtitle = PreferencesKt.getPrefString(viewModelAppInfoPref.getContext(), "app_info_v7", "PREF_KEY_REGISTER_DATE", "");
                         // read viewModel.appInfoPref.accountInformation
                         viewModelAppInfoPrefAccountInformation = viewModelAppInfoPref.getAccountInformation();
                     }

@@ -177,7 +177,7 @@ public final class ArrivalTimeBinding extends TextRowsBinding  {
             // isTimeMode.
             long sequenceFlags = dirtyFlags & 0x33L;
             if (sequenceFlags != 0) {
-                ObservableInt infoSequence = (info != null) ? info.sequence : null;
+                ObservableInt infoSequence = (info != null) ? info.getSequence() : null;
                 updateSequence:
                 {
                     updateRegistration(0, infoSequence);
@@ -206,15 +206,15 @@ public final class ArrivalTimeBinding extends TextRowsBinding  {
                 minutesText = null;
             }
             if ((dirtyFlags & 0x34L) != 0) {
-                androidx.databinding.ObservableField infoTimeField = (info != null) ? info.time : null;
+                androidx.databinding.ObservableField infoTimeField = (info != null) ? info.getTime() : null;
                 updateRegistration(2, infoTimeField);
                 infoTime = (infoTimeField != null) ? (Date) infoTimeField.get() : null;
             } else {
                 infoTime = null;
             }
             if ((dirtyFlags & 0x32L) != 0) {
-                infoOwner = (info != null) ? info.owner : null;
-                infoOwnerTimeMode = (infoOwner != null) ? infoOwner.timeMode : null;
+                infoOwner = (info != null) ? info.getOwner() : null;
+                infoOwnerTimeMode = (infoOwner != null) ? infoOwner.getTimeMode() : null;
                 updateRegistration(1, infoOwnerTimeMode);
                 timeModeValue = (infoOwnerTimeMode != null) ? (GoalViaArrivalTimeType) infoOwnerTimeMode.get() : null;
                 isTimeMode = timeModeValue == GoalViaArrivalTimeType.TIME;
@@ -232,7 +232,7 @@ public final class ArrivalTimeBinding extends TextRowsBinding  {
             }
             long labelFlags = dirtyFlags & 0x38L;
             if (labelFlags != 0) {
-                androidx.databinding.ObservableField infoLabel = (info != null) ? info.label : null;
+                androidx.databinding.ObservableField infoLabel = (info != null) ? info.getLabel() : null;
                 updateRegistration(3, infoLabel);
                 String label = (infoLabel != null) ? (String) infoLabel.get() : null;
                 boolean hasLabel = label != null;
@@ -267,10 +267,10 @@ public final class ArrivalTimeBinding extends TextRowsBinding  {
             // When only the sequence changed, the 0x32 branch did not run and isTimeMode is still
             // false, so the owner time mode is read here.
             if (info != null) {
-                infoOwner = info.owner;
+                infoOwner = info.getOwner();
             }
             if (infoOwner != null) {
-                infoOwnerTimeMode = infoOwner.timeMode;
+                infoOwnerTimeMode = infoOwner.getTimeMode();
             }
             updateRegistration(1, infoOwnerTimeMode);
             isTimeMode = ((infoOwnerTimeMode != null) ? (GoalViaArrivalTimeType) infoOwnerTimeMode.get() : timeModeValue) == GoalViaArrivalTimeType.TIME;

@@ -183,7 +183,7 @@ public final class CompassBinding
       {
         ObservableInt offsetField;
         if (localMapDirectionViewModel != null) {
-          offsetField = localMapDirectionViewModel.headingOffset;
+          offsetField = localMapDirectionViewModel.getHeadingOffset();
         } else {
           offsetField = null;
         }
@@ -204,7 +204,7 @@ public final class CompassBinding
       {
         ObservableBoolean northUpField;
         if (localMapDirectionViewModel != null) {
-          northUpField = localMapDirectionViewModel.northUp;
+          northUpField = localMapDirectionViewModel.getNorthUp();
         } else {
           northUpField = null;
         }
@@ -231,7 +231,7 @@ public final class CompassBinding
       {
         ObservableFloat angleField;
         if (localMapDirectionViewModel != null) {
-          angleField = localMapDirectionViewModel.headingAngle;
+          angleField = localMapDirectionViewModel.getHeadingAngle();
         } else {
           angleField = null;
         }
@@ -287,7 +287,7 @@ public final class CompassBinding
       {
         ObservableBoolean visibleField;
         if (localMapDirectionViewModel != null) {
-          visibleField = localMapDirectionViewModel.compassVisible;
+          visibleField = localMapDirectionViewModel.getCompassVisible();
         } else {
           visibleField = null;
         }
@@ -346,7 +346,7 @@ public final class CompassBinding
     {
       androidx.databinding.ObservableField iconResField;
       if (localMapDirectionViewModel != null) {
-        iconResField = localMapDirectionViewModel.compassIconRes;
+        iconResField = localMapDirectionViewModel.getCompassIconRes();
       } else {
         iconResField = null;
       }

@@ -186,9 +186,9 @@ public final class CompassBinding3 extends CompassBinding2 {
             androidx.databinding.ObservableField compassStateDistanceUnit = null;
             if (compassState != null) {
                 // read CompassState.distanceText
-                compassStateDistanceText = compassState.distanceText;
+                compassStateDistanceText = compassState.getDistanceText();
                 // read CompassState.distanceUnit
-                compassStateDistanceUnit = compassState.distanceUnit;
+                compassStateDistanceUnit = compassState.getDistanceUnit();
             }
             updateRegistration(0, compassStateDistanceText);
             updateRegistration(2, compassStateDistanceUnit);
@@ -205,11 +205,11 @@ public final class CompassBinding3 extends CompassBinding2 {
             ObservableFloat compassStateDirection = null;
             if (compassState != null) {
                 // read CompassState.heading
-                compassStateHeading = compassState.heading;
+                compassStateHeading = compassState.getHeading();
                 // read CompassState.routeStatus
-                compassStateRouteStatus = compassState.routeStatus;
+                compassStateRouteStatus = compassState.getRouteStatus();
                 // read CompassState.direction
-                compassStateDirection = compassState.direction;
+                compassStateDirection = compassState.getDirection();
             }
             updateRegistration(1, compassStateHeading);
             updateRegistration(3, compassStateRouteStatus);
@@ -227,7 +227,7 @@ public final class CompassBinding3 extends CompassBinding2 {
         // 0xd0 is 0x80, 0x40 and 0x10 combined, covering spotName only.
         if ((dirtyFlags & 0xd0L) != 0L) {
             // read CompassState.spotName
-            androidx.databinding.ObservableField compassStateSpotName = (compassState != null) ? compassState.spotName : null;
+            androidx.databinding.ObservableField compassStateSpotName = (compassState != null) ? compassState.getSpotName() : null;
             updateRegistration(4, compassStateSpotName);
             if (compassStateSpotName != null) {
                 compassStateSpotNameGet = (String) compassStateSpotName.get();

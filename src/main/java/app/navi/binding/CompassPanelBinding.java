@@ -187,8 +187,8 @@ public final class CompassPanelBinding extends CompassBinding2 {
                 androidx.databinding.ObservableField distanceTextField;
                 androidx.databinding.ObservableField distanceUnitField;
                 if (compass != null) {
-                    distanceTextField = compass.distanceText;
-                    distanceUnitField = compass.distanceUnit;
+                    distanceTextField = compass.getDistanceText();
+                    distanceUnitField = compass.getDistanceUnit();
                 } else {
                     distanceUnitField = null;
                     distanceTextField = null;
@@ -205,9 +205,9 @@ public final class CompassPanelBinding extends CompassBinding2 {
                 ObservableInt statusField;
                 ObservableFloat directionField;
                 if (compass != null) {
-                    headingField = compass.heading;
-                    statusField = compass.routeStatus;
-                    directionField = compass.direction;
+                    headingField = compass.getHeading();
+                    statusField = compass.getRouteStatus();
+                    directionField = compass.getDirection();
                 } else {
                     headingField = null;
                     statusField = null;
@@ -229,7 +229,7 @@ public final class CompassPanelBinding extends CompassBinding2 {
             if ((dirtyFlags & 208) != 0) {
                 androidx.databinding.ObservableField spotNameField;
                 if (compass != null) {
-                    spotNameField = compass.spotName;
+                    spotNameField = compass.getSpotName();
                 } else {
                     spotNameField = null;
                 }

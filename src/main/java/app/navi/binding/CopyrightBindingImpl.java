@@ -103,7 +103,7 @@ public final class CopyrightBindingImpl extends CopyrightBinding {
         if ((15 & dirtyFlags) != 0) {
             if ((dirtyFlags & 13) != 0) {
                 if (copyRight != null) {
-                    title = copyRight.title;
+                    title = copyRight.getTitle();
                 } else {
                     title = null;
                 }
@@ -116,7 +116,7 @@ public final class CopyrightBindingImpl extends CopyrightBinding {
             if ((dirtyFlags & 14) != 0) {
                 ObservableBoolean isVisible2;
                 if (copyRight != null) {
-                    isVisible2 = copyRight.isVisible;
+                    isVisible2 = copyRight.isVisible();
                 } else {
                     isVisible2 = null;
                 }

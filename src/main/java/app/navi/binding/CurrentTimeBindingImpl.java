@@ -133,7 +133,7 @@ public final class CurrentTimeBindingImpl extends CurrentTimeBinding {
         // currentTime. A null model gives null text.
         if ((dirtyFlags & 49L) != 0L) {
             if (timeInfo != null) {
-                timeInfoCurrentTime = timeInfo.currentTime;
+                timeInfoCurrentTime = timeInfo.getCurrentTime();
             }
 
             // Index 0 must match case 0 in S.

@@ -332,16 +332,16 @@ public final class GuideInfoBinding2 extends BaseItemBinding {
 
             if ((dirtyFlags & 0x1800L) != 0) {
                 if (item != null) {
-                    routeInfo = item.iconState;
-                    clickListener = item.clickListener;
-                    sapaInfo = item.detailState;
+                    routeInfo = item.getIconState();
+                    clickListener = item.getClickListener();
+                    sapaInfo = item.getDetailState();
                 }
             }
 
             if ((dirtyFlags & 0x1902L) != 0) {
                 ObservableBoolean isEnabled = null;
                 if (item != null) {
-                    isEnabled = item.isEnabled;
+                    isEnabled = item.isEnabled();
                 }
                 updateRegistration(1, isEnabled);
                 // A missing observable counts as not enabled.
@@ -357,7 +357,7 @@ public final class GuideInfoBinding2 extends BaseItemBinding {
             if ((dirtyFlags & 0x1804L) != 0) {
                 ObservableField<Integer> arrivalTimeField = null;
                 if (item != null) {
-                    arrivalTimeField = item.arrivalTime;
+                    arrivalTimeField = item.getArrivalTime();
                 }
                 updateRegistration(2, arrivalTimeField);
                 arrivalTime = arrivalTimeField == null ? null : arrivalTimeField.get();
@@ -366,7 +366,7 @@ public final class GuideInfoBinding2 extends BaseItemBinding {
             if ((dirtyFlags & 0x1808L) != 0) {
                 ObservableInt bgColor = null;
                 if (item != null) {
-                    bgColor = item.backgroundColor;
+                    bgColor = item.getBackgroundColor();
                 }
                 updateRegistration(3, bgColor);
                 int bgValue = bgColor == null ? 0 : bgColor.get();
@@ -377,7 +377,7 @@ public final class GuideInfoBinding2 extends BaseItemBinding {
             if ((dirtyFlags & 0x1810L) != 0) {
                 ObservableField<Integer> titleField = null;
                 if (item != null) {
-                    titleField = item.distanceText;
+                    titleField = item.getDistanceText();
                 }
                 updateRegistration(4, titleField);
                 laneCount = titleField == null ? null : titleField.get();
@@ -386,7 +386,7 @@ public final class GuideInfoBinding2 extends BaseItemBinding {
             if ((dirtyFlags & 0x1820L) != 0) {
                 ObservableField<Integer> laneCountField = null;
                 if (item != null) {
-                    laneCountField = item.laneCount;
+                    laneCountField = item.getLaneCount();
                 }
                 updateRegistration(5, laneCountField);
                 Integer laneCountVal = laneCountField == null ? null : laneCountField.get();
@@ -397,7 +397,7 @@ public final class GuideInfoBinding2 extends BaseItemBinding {
             if ((dirtyFlags & 0x1840L) != 0) {
                 ObservableBoolean isHighwayField = null;
                 if (item != null) {
-                    isHighwayField = item.isHighway;
+                    isHighwayField = item.isHighway();
                 }
                 updateRegistration(6, isHighwayField);
                 isHighway = isHighwayField == null ? false : isHighwayField.get();
@@ -406,7 +406,7 @@ public final class GuideInfoBinding2 extends BaseItemBinding {
             if ((dirtyFlags & 0x1880L) != 0) {
                 ObservableField<Integer> remainingField = null;
                 if (item != null) {
-                    remainingField = item.remainingDistance;
+                    remainingField = item.getRemainingDistance();
                 }
                 updateRegistration(7, remainingField);
                 remainingDistance = remainingField == null ? null : remainingField.get();
@@ -417,7 +417,7 @@ public final class GuideInfoBinding2 extends BaseItemBinding {
             if ((dirtyFlags & 0x1A00L) != 0) {
                 ObservableField<String> subtitleField = null;
                 if (item != null) {
-                    subtitleField = item.title;
+                    subtitleField = item.getTitle();
                 }
                 updateRegistration(9, subtitleField);
                 subtitleStr = subtitleField == null ? null : subtitleField.get();
@@ -426,7 +426,7 @@ public final class GuideInfoBinding2 extends BaseItemBinding {
             if ((dirtyFlags & 0x1C00L) != 0) {
                 ObservableBoolean isExpandedField = null;
                 if (item != null) {
-                    isExpandedField = item.isExpanded;
+                    isExpandedField = item.isExpanded();
                 }
                 updateRegistration(10, isExpandedField);
                 isExpanded = isExpandedField == null ? false : isExpandedField.get();
@@ -437,7 +437,7 @@ public final class GuideInfoBinding2 extends BaseItemBinding {
         if ((dirtyFlags & 0x2000L) != 0) {
             ObservableField<String> roadNameField = null;
             if (item != null) {
-                roadNameField = item.roadName;
+                roadNameField = item.getRoadName();
             }
             updateRegistration(8, roadNameField);
             String roadName = roadNameField == null ? null : roadNameField.get();

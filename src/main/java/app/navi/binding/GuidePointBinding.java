@@ -164,7 +164,7 @@ public final class GuidePointBinding extends QuadDistanceBinding {
       if ((dirtyFlags & 0x1801L) != 0) {
         final ObservableInt textColor;
         if (distanceInfo != null) {
-          textColor = distanceInfo.textColor;
+          textColor = distanceInfo.getTextColor();
         } else {
           textColor = null;
         }
@@ -177,7 +177,7 @@ public final class GuidePointBinding extends QuadDistanceBinding {
       if ((dirtyFlags & 0x1802L) != 0) {
         final ObservableInt textSizeLarge;
         if (distanceInfo != null) {
-          textSizeLarge = distanceInfo.textSizeLarge;
+          textSizeLarge = distanceInfo.getTextSizeLarge();
         } else {
           textSizeLarge = null;
         }
@@ -189,7 +189,7 @@ public final class GuidePointBinding extends QuadDistanceBinding {
       if ((dirtyFlags & 0x1804L) != 0) {
         final ObservableInt backgroundColor;
         if (distanceInfo != null) {
-          backgroundColor = distanceInfo.backgroundColor;
+          backgroundColor = distanceInfo.getBackgroundColor();
         } else {
           backgroundColor = null;
         }
@@ -201,7 +201,7 @@ public final class GuidePointBinding extends QuadDistanceBinding {
       if ((dirtyFlags & 0x1810L) != 0) {
         final ObservableInt textSizeMedium;
         if (distanceInfo != null) {
-          textSizeMedium = distanceInfo.textSizeMedium;
+          textSizeMedium = distanceInfo.getTextSizeMedium();
         } else {
           textSizeMedium = null;
         }
@@ -216,8 +216,8 @@ public final class GuidePointBinding extends QuadDistanceBinding {
         final ObservableInt distance;
         final ObservableBoolean isExpanded;
         if (distanceInfo != null) {
-          distance = distanceInfo.distance;
-          isExpanded = distanceInfo.isExpanded;
+          distance = distanceInfo.getDistance();
+          isExpanded = distanceInfo.isExpanded();
         } else {
           isExpanded = null;
           distance = null;
@@ -234,7 +234,7 @@ public final class GuidePointBinding extends QuadDistanceBinding {
       if ((dirtyFlags & 0x1840L) != 0) {
         final ObservableInt iconSize;
         if (distanceInfo != null) {
-          iconSize = distanceInfo.iconSize;
+          iconSize = distanceInfo.getIconSize();
         } else {
           iconSize = null;
         }
@@ -246,7 +246,7 @@ public final class GuidePointBinding extends QuadDistanceBinding {
       if ((dirtyFlags & 0x1880L) != 0) {
         final ObservableBoolean isVisible;
         if (distanceInfo != null) {
-          isVisible = distanceInfo.isVisible;
+          isVisible = distanceInfo.isVisible();
         } else {
           isVisible = null;
         }
@@ -261,7 +261,7 @@ public final class GuidePointBinding extends QuadDistanceBinding {
     if ((dirtyFlags & 0x4000L) != 0) {
       final ObservableBoolean isEnabled;
       if (distanceInfo != null) {
-        isEnabled = distanceInfo.isEnabled;
+        isEnabled = distanceInfo.isEnabled();
       } else {
         isEnabled = null;
       }

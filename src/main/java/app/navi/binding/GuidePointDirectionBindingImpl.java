@@ -104,7 +104,7 @@ public final class GuidePointDirectionBindingImpl extends GuidePointDirectionBin
         // null model gives a null point, which is still passed to bindGuideImage with visible.
         if ((dirtyFlags & 29L) != 0L) {
             if (guidePoint != null) {
-                guidePointGuidePoint = guidePoint.guidePoint;
+                guidePointGuidePoint = guidePoint.getGuidePoint();
             }
 
             // Index 0 must match case 0 in S.

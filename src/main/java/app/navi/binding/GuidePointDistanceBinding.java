@@ -309,7 +309,7 @@ public final class GuidePointDistanceBinding extends RouteGuideBinding2 {
         if ((dirtyFlags & 1024L) != 0L) {
             ObservableBoolean suggestStateIsOverlayShown;
             if (suggestState != null) {
-                suggestStateIsOverlayShown = suggestState.isOverlayShown;
+                suggestStateIsOverlayShown = suggestState.isOverlayShown();
             } else {
                 suggestStateIsOverlayShown = null;
             }

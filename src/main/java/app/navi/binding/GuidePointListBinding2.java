@@ -139,7 +139,7 @@ public final class GuidePointListBinding2 extends GuidePointListBinding
         GuideListAdapter adapter = null;
         GuideListAdapter listAdapter = null;
         if ((n & 0x100L) != 0x0L && list != null) {
-            listAdapter = list.adapter;
+            listAdapter = list.getAdapter();
         }
         if ((n & 0x50L) != 0x0L && hasList) {
             adapter = listAdapter;

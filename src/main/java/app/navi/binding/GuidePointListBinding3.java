@@ -130,7 +130,7 @@ public final class GuidePointListBinding3 extends GuidePointListBinding {
         GuideListAdapter listItemListItemGuidePointList = null;
         // The adapter is read only when 0x100 is set, which means the list item is non-null. A
         // null item passes a null adapter through.
-        GuideListAdapter listItemAdapter = (dirtyFlags & 0x100L) != 0 && listItem != null ? listItem.adapter : null;
+        GuideListAdapter listItemAdapter = (dirtyFlags & 0x100L) != 0 && listItem != null ? listItem.getAdapter() : null;
         if ((dirtyFlags & 0x50L) != 0 && listItemNotnull) {
             listItemListItemGuidePointList = listItemAdapter;
         }

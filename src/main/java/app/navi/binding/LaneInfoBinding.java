@@ -201,7 +201,7 @@ public final class LaneInfoBinding extends FlagBindingBase {
             // 0x181 covers a full rebind, a new view model or a childWidth change. A null view
             // model or width field gives every arrow a width of 0.
             if ((dirtyFlags & 0x181L) != 0) {
-                final ObservableInt childWidth = flagData != null ? flagData.childWidth : null;
+                final ObservableInt childWidth = flagData != null ? flagData.getChildWidth() : null;
                 updateRegistration(0, childWidth);
                 childWidthValue = childWidth != null ?  childWidth.get() : 0;
             } else {
@@ -214,7 +214,7 @@ public final class LaneInfoBinding extends FlagBindingBase {
         final boolean flagDataIsLaneInfoVisibleGet;
         // 0x182 follows the same pattern. A null view model or field passes false.
         if ((dirtyFlags & 0x182L) != 0) {
-            final ObservableBoolean isLaneInfoVisible = flagData != null ? flagData.isLaneInfoVisible : null;
+            final ObservableBoolean isLaneInfoVisible = flagData != null ? flagData.isLaneInfoVisible() : null;
             updateRegistration(1, isLaneInfoVisible);
             flagDataIsLaneInfoVisibleGet = isLaneInfoVisible != null ? isLaneInfoVisible.get() : false;
         } else {
@@ -224,7 +224,7 @@ public final class LaneInfoBinding extends FlagBindingBase {
         final int flagDataChildHeightGet;
         // 0x184 follows the same pattern. A null view model or field gives a height of 0.
         if ((dirtyFlags & 0x184L) != 0) {
-            final ObservableInt childHeight = flagData != null ? flagData.childHeight : null;
+            final ObservableInt childHeight = flagData != null ? flagData.getChildHeight() : null;
             updateRegistration(2, childHeight);
             flagDataChildHeightGet = childHeight != null ?  childHeight.get() : 0;
         } else {
@@ -234,7 +234,7 @@ public final class LaneInfoBinding extends FlagBindingBase {
         if (bindItems) {
             // A null view model or list passes null for all eight items. Arrow n always takes list
             // index n-1.
-            ObservableArrayList<LaneInfoViewModel2.LaneItem> laneItems = flagData != null ? flagData.laneItems : null;
+            ObservableArrayList<LaneInfoViewModel2.LaneItem> laneItems = flagData != null ? flagData.getLaneItems() : null;
             updateRegistration(3, laneItems);
             laneItem1 = laneItems != null ? (LaneInfoViewModel2.LaneItem) ViewDataBinding.getFromList(laneItems, 0) : null;
             laneItem7 = laneItems != null ? (LaneInfoViewModel2.LaneItem) ViewDataBinding.getFromList(laneItems, 6) : null;

@@ -193,7 +193,7 @@ extends SingleItemBinding
 					// visibility false, and every lane item null.
 					if (info != null) {
 						// read info.childWidth
-						infoChildWidth = info.childWidth;
+						infoChildWidth = info.getChildWidth();
 					}
 					updateRegistration(0, infoChildWidth);
 					if(infoChildWidth != null) {
@@ -204,7 +204,7 @@ extends SingleItemBinding
 				if ((dirtyFlags & 0x32L) != 0) {
 					if (info != null) {
 						// read info.isLaneInfoVisible
-						infoIsLaneInfoVisible = info.isLaneInfoVisible;
+						infoIsLaneInfoVisible = info.isLaneInfoVisible();
 					}
 					updateRegistration(1, infoIsLaneInfoVisible);
 					if(infoIsLaneInfoVisible != null) {
@@ -215,7 +215,7 @@ extends SingleItemBinding
 				if ((dirtyFlags & 0x34L) != 0) {
 					if (info != null) {
 						// read info.childHeight
-						infoChildHeight = info.childHeight;
+						infoChildHeight = info.getChildHeight();
 					}
 					updateRegistration(2, infoChildHeight);
 					if(infoChildHeight != null) {
@@ -226,7 +226,7 @@ extends SingleItemBinding
 				if ((dirtyFlags & 0x38L) != 0) {
 						if (info != null) {
 							// read info.laneItems
-							infoLaneItems = info.laneItems;
+							infoLaneItems = info.getLaneItems();
 						}
 						updateRegistration(3, infoLaneItems);
 						if(infoLaneItems != null) {
