@@ -10,7 +10,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.callback.ClickListener;
-import app.callback.LongClickListener;
+import ui.listener.IndexedLongClickListener;
 import app.ui.binding.ViewBindings;
 
 import com.sysazo.local.bike.R;
@@ -21,7 +21,7 @@ import com.sysazo.local.bike.presentation.aboutapp.AboutThisAppViewModel;
  * an included toolbar. Each input owns one dirty bit, and p() redraws only the views whose mask
  * hits a set bit.
  */
-public final class AboutThisAppBinding2 extends AboutThisAppBinding implements LongClickListener.LongClickHandler, ClickListener.ClickHandler {
+public final class AboutThisAppBinding2 extends AboutThisAppBinding implements IndexedLongClickListener.LongClickHandler, ClickListener.ClickHandler {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
     public static final SparseIntArray sViewsWithIds;
@@ -42,7 +42,7 @@ public final class AboutThisAppBinding2 extends AboutThisAppBinding implements L
      * call replaces the value.
      */
     public long dirtyFlags = -1L;
-    public final LongClickListener longClickListener;
+    public final IndexedLongClickListener longClickListener;
     public final ClickListener clickListener;
 
     public AboutThisAppBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -53,17 +53,17 @@ public final class AboutThisAppBinding2 extends AboutThisAppBinding implements L
         super(bindingComponent, root, (TextView) bindings[4], (ImageView) bindings[1],
                 (TextView) bindings[3], (TextView) bindings[2], (ToolbarBinding) bindings[5]);
 
-        mTitle.setTag(null);
-        mIcon.setTag(null);
-        mVersion.setTag(null);
-        mLicense.setTag(null);
+        title.setTag(null);
+        icon.setTag(null);
+        version.setTag(null);
+        legal.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        if (mLegalInfoBinding != null) {
-            setContainedBinding(mLegalInfoBinding);
+        if (legalInfoBinding != null) {
+            setContainedBinding(legalInfoBinding);
         }
         setRootTag(root);
         // listeners
-        longClickListener = new LongClickListener(this, 2);
+        longClickListener = new IndexedLongClickListener(this, 2);
         // Id 1 is the only click handler, so onClick ignores the id. The long click uses id 2 and
         // goes to onLongClick.
         clickListener = new ClickListener(this, 1);
@@ -79,7 +79,7 @@ public final class AboutThisAppBinding2 extends AboutThisAppBinding implements L
                 return true;
             }
         }
-        if (mLegalInfoBinding.hasPendingBindings()) {
+        if (legalInfoBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -92,7 +92,7 @@ public final class AboutThisAppBinding2 extends AboutThisAppBinding implements L
             // forces a full redraw, including the one-time listener and title setup.
             dirtyFlags = 0x40L;
         }
-        mLegalInfoBinding.invalidateAll();
+        legalInfoBinding.invalidateAll();
         requestRebind();
     }
 
@@ -194,7 +194,7 @@ public final class AboutThisAppBinding2 extends AboutThisAppBinding implements L
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        mLegalInfoBinding.setLifecycleOwner(lifecycleOwner);
+        legalInfoBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -218,7 +218,7 @@ public final class AboutThisAppBinding2 extends AboutThisAppBinding implements L
     }
 
     @Override
-    public final boolean onLongClick(int position) {
+    public final boolean onItemLongClick(int position) {
         final AboutThisAppViewModel viewModel = mViewModel;
         // Returns false when no view model is bound, so the long click is not consumed.
         boolean viewModelJavaLangObjectNull = false;
@@ -285,7 +285,7 @@ public final class AboutThisAppBinding2 extends AboutThisAppBinding implements L
 
                 // Still runs when viewModelVerCodeGet is null, so the template is formatted with a
                 // null argument when no model is bound.
-                viewModelVerCodeLocalizeTemplate = mVersion.getResources().
+                viewModelVerCodeLocalizeTemplate = version.getResources().
                         getString(
                                 R.string.about_this_app_ver_code, viewModelVerCodeGet
                         );
@@ -317,7 +317,7 @@ public final class AboutThisAppBinding2 extends AboutThisAppBinding implements L
                     viewModelVerNameGet = (String) viewModelVerName.get();
                 }
 
-                viewModelVerName_processclass = mLicense.getResources().
+                viewModelVerName_processclass = legal.getResources().
                         getString(
                                 R.string.about_this_app_ver_name,
                                 viewModelVerNameGet
@@ -325,40 +325,40 @@ public final class AboutThisAppBinding2 extends AboutThisAppBinding implements L
             }
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitle, viewModelBranchNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, viewModelBranchNameGet);
         }
         // isDebug drives both the title visibility and the icon click setup, so a change to 0x8
         // redraws both.
         if ((dirtyFlags & 0x68L) != 0) {
-            ViewBindings.setVisibleIfNotNull(this.mTitle, viewModelIsDebugGet);
+            ViewBindings.setVisibleIfNotNull(this.title, viewModelIsDebugGet);
             androidx.databinding.adapters.ViewBindingAdapter.setOnClick(
-                    this.mIcon,
+                    this.icon,
                     clickListener,
                     viewModelIsDebugGet
             );
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mVersion, viewModelVerCodeLocalizeTemplate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.version, viewModelVerCodeLocalizeTemplate);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mLicense, viewModelVerName_processclass);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.legal, viewModelVerName_processclass);
         }
         // Runs only on a full redraw: the long click listener and toolbar title are set once, not
         // on each field change.
         if ((dirtyFlags & 0x40L) != 0) {
-            this.mLicense.setOnLongClickListener(longClickListener);
+            this.legal.setOnLongClickListener(longClickListener);
 
-            BindingUtils.setTextFromResource(
+            ToolbarBindingAdapter.setTextFromResource(
                     getRoot(),
                     R.string.about_this_app_title,
-                    mLegalInfoBinding
+                    legalInfoBinding
             );
         }
         // 0x60 means a new view model or a full redraw; the toolbar receives the same model.
         if ((dirtyFlags & 0x60L) != 0) {
-            mLegalInfoBinding.setViewModel(viewModel);
+            legalInfoBinding.setViewModel(viewModel);
         }
         // Called on every pass, after the toolbar's inputs above are set.
-        executeBindingsOn(mLegalInfoBinding);
+        executeBindingsOn(legalInfoBinding);
     }
 }

@@ -66,7 +66,7 @@ public final class AddressAutocompleteBinding extends AddressAutocompleteBinding
 
     @Override
     public final void setViewModel(@Nullable AddressAutocompleteViewModel viewModel) {
-        this.autocompleteViewModel = viewModel;
+        this.mAutocompleteViewModel = viewModel;
         synchronized(this) {
             this.dirtyFlags |= 2;
         }
@@ -81,7 +81,7 @@ public final class AddressAutocompleteBinding extends AddressAutocompleteBinding
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        AddressAutocompleteViewModel viewModel = this.autocompleteViewModel;
+        AddressAutocompleteViewModel viewModel = this.mAutocompleteViewModel;
         ObservableBoolean listVisible = null;
         boolean visible = false;
 

@@ -194,7 +194,7 @@ public final class AddressLowerBinding extends AddressSearchResultBinding {
 
     @Override
     public final void setAutocompleteViewModel(AddressAutocompleteViewModel AutocompleteViewModel) {
-        this.mAutocompleteViewModel = AutocompleteViewModel;
+        this.autocompleteViewModel = AutocompleteViewModel;
         synchronized (this) {
             // Only the 0xa0 block in p tests this bit, so only the header receives the new view
             // model.
@@ -206,7 +206,7 @@ public final class AddressLowerBinding extends AddressSearchResultBinding {
 
     @Override
     public final void setLowerViewModel(AddressLowerViewModel LowerViewModel) {
-        this.mLowerViewModel = LowerViewModel;
+        this.lowerViewModel = LowerViewModel;
         synchronized (this) {
             // 0x40 is in every mask except 0xa0, so all lower view model values are re-read.
             mDirtyFlags |= 0x40L;
@@ -229,9 +229,9 @@ public final class AddressLowerBinding extends AddressSearchResultBinding {
         SearchErrorType lowerViewModelErrorTypeGet = null;
         androidx.databinding.ObservableField lowerViewModelIndexedList = null;
         AddressLowerListIndexCallback viewModelIndexCallback = null;
-        AddressLowerViewModel viewModel = this.mLowerViewModel;
+        AddressLowerViewModel viewModel = this.lowerViewModel;
         AddressLowerTagCallback viewModelTagCallback = null;
-        AddressAutocompleteViewModel autocompleteViewModel = this.mAutocompleteViewModel;
+        AddressAutocompleteViewModel autocompleteViewModel = this.autocompleteViewModel;
         androidx.databinding.ObservableField lowerViewModelSelectedAddressList = null;
         androidx.databinding.ObservableField lowerViewModelSearchStatus = null;
         androidx.databinding.ObservableField lowerViewModelErrorType = null;

@@ -148,7 +148,7 @@ public final class AddressSearchTopBinding extends AddressSearchBinding implemen
     public final void onClick(View view, int clickType) {
         // The clicked view and click type are ignored. With no view model attached, the click does
         // nothing.
-        AddressSearchTopViewModel searchTopViewModel = this.searchTopViewModel;
+        AddressSearchTopViewModel searchTopViewModel = this.mSearchTopViewModel;
         if (searchTopViewModel != null) {
             searchTopViewModel.onClickCurrentTag();
         }
@@ -156,7 +156,7 @@ public final class AddressSearchTopBinding extends AddressSearchBinding implemen
 
     @Override
     public final void setAutocompleteViewModel(AddressAutocompleteViewModel AutocompleteViewModel) {
-        this.autocompleteViewModel = AutocompleteViewModel;
+        this.mAutocompleteViewModel = AutocompleteViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -165,7 +165,7 @@ public final class AddressSearchTopBinding extends AddressSearchBinding implemen
     }
     @Override
     public final void setSearchTopViewModel(AddressSearchTopViewModel SearchTopViewModel) {
-        this.searchTopViewModel = SearchTopViewModel;
+        this.mSearchTopViewModel = SearchTopViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -182,9 +182,9 @@ public final class AddressSearchTopBinding extends AddressSearchBinding implemen
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AddressAutocompleteViewModel autocompleteViewModel = this.autocompleteViewModel;
+        AddressAutocompleteViewModel autocompleteViewModel = this.mAutocompleteViewModel;
         List indexedListGet = null;
-        AddressSearchTopViewModel searchTopViewModel = this.searchTopViewModel;
+        AddressSearchTopViewModel searchTopViewModel = this.mSearchTopViewModel;
         AddressSearchTopListAdapter searchTopViewModelListAdapter = null;
         AddressSearchTopPrefectureListIndexCallback searchTopViewModelIndexCallback = null;
 

@@ -68,8 +68,8 @@ public final class AutocompleteItemBinding4 extends AutocompleteItemBinding3 imp
 
     @Override
     public void onClickItem(View view, int sourceId) {
-        AutocompleteCategoryItem localClickCallbackItem = item;
-        AutocompleteListAdapter.AutocompleteItemClickCallback localClickCallback = clickCallback;
+        AutocompleteCategoryItem localClickCallbackItem = this.mItem;
+        AutocompleteListAdapter.AutocompleteItemClickCallback localClickCallback = this.mClickCallback;
         if (localClickCallback != null) {
             localClickCallback.onClick(localClickCallbackItem);
         }
@@ -77,7 +77,7 @@ public final class AutocompleteItemBinding4 extends AutocompleteItemBinding3 imp
 
     @Override
     public void setItem(AutocompleteCategoryItem item) {
-        this.item = item;
+        this.mItem = this.mItem;
         synchronized (this) {
             dirtyFlags |= 1;
         }
@@ -87,7 +87,7 @@ public final class AutocompleteItemBinding4 extends AutocompleteItemBinding3 imp
 
     @Override
     public void setClickCallback(AutocompleteListAdapter.AutocompleteItemClickCallback clickCallback) {
-        this.clickCallback = clickCallback;
+        this.mClickCallback = this.mClickCallback;
         synchronized (this) {
             dirtyFlags |= 2;
         }
@@ -102,7 +102,7 @@ public final class AutocompleteItemBinding4 extends AutocompleteItemBinding3 imp
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        AutocompleteCategoryItem item = this.item;
+        AutocompleteCategoryItem item = this.mItem;
         String itemName = null;
         Integer itemCategoryDrawableId = null;
 

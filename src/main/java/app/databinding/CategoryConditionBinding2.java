@@ -89,7 +89,7 @@ public final class CategoryConditionBinding2 extends CategoryConditionBinding  {
 
     @Override
     public void setViewModel(@Nullable CategoryConditionViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -116,7 +116,7 @@ public final class CategoryConditionBinding2 extends CategoryConditionBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        CategoryConditionViewModel viewModel = this.viewModel;
+        CategoryConditionViewModel viewModel = this.mViewModel;
         CategoryConditionAdapter viewModelAdapter = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -133,7 +133,7 @@ public final class CategoryConditionBinding2 extends CategoryConditionBinding  {
         }
         // The title resource is fixed, so it is applied only on a full invalidate.
         if ((dirtyFlags & 0x2L) != 0) {
-            BindingUtils.setTextFromResource(getRoot(), R.string.category_condition_title, this.toolbarBinding);
+            ToolbarBindingAdapter.setTextFromResource(getRoot(), R.string.category_condition_title, this.toolbarBinding);
         }
         // The toolbar runs its pending bindings after its view model and title were set.
         executeBindingsOn(toolbarBinding);

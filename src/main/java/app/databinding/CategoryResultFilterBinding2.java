@@ -63,7 +63,7 @@ public final class CategoryResultFilterBinding2 extends CategoryResultFilterBind
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        CategoryResultFilterViewModel viewModel = this.viewModel;
+        CategoryResultFilterViewModel viewModel = this.mViewModel;
         CategoryResultFilterAdapter viewModelAdapter = null;
 
                 // The adapter is read only on a view model or full change. A null view model gives
@@ -89,7 +89,7 @@ public final class CategoryResultFilterBinding2 extends CategoryResultFilterBind
 
     @Override
     public final void onClick(View callbackArg_0, int callbackArg_1) {
-        CategoryResultFilterViewModel viewModel = this.viewModel;
+        CategoryResultFilterViewModel viewModel = this.mViewModel;
         boolean viewModelJavaLangObjectNull = false;
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -137,7 +137,7 @@ public final class CategoryResultFilterBinding2 extends CategoryResultFilterBind
 
     @Override
     public final void setViewModel(@Nullable CategoryResultFilterViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }

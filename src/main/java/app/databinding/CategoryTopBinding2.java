@@ -83,7 +83,7 @@ public final class CategoryTopBinding2 extends CategoryTopBinding {
 
     @Override
     public void setViewModel(CategoryTopViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -98,7 +98,7 @@ public final class CategoryTopBinding2 extends CategoryTopBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CategoryTopViewModel viewModel = mViewModel;
+        CategoryTopViewModel viewModel = this.viewModel;
         CategoryTopAdapter viewModelGetAdapter = null;
         // On a new view model or full rebind, the adapter stays null when the view model is null,
         // so the list gets a null adapter.

@@ -186,7 +186,7 @@ public final class ChargeDivisionBinding2 extends ChargeDivisionBinding implemen
         // An unknown id is ignored, and with no view model a click does nothing.
         switch (clickId) {
             case 1: {
-                final SettingChargeDivisionViewModel viewModel = mViewModel;
+                final SettingChargeDivisionViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.onSelect(ChargeDivision.REGISTERED);
                 }
@@ -194,7 +194,7 @@ public final class ChargeDivisionBinding2 extends ChargeDivisionBinding implemen
                 break;
             }
             case 2: {
-                final SettingChargeDivisionViewModel viewModel = mViewModel;
+                final SettingChargeDivisionViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.onSelect(ChargeDivision.MOPED);
                 }
@@ -202,7 +202,7 @@ public final class ChargeDivisionBinding2 extends ChargeDivisionBinding implemen
                 break;
             }
             case 3: {
-                final SettingChargeDivisionViewModel viewModel = mViewModel;
+                final SettingChargeDivisionViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.onSelect(ChargeDivision.BIKE);
                 }
@@ -210,7 +210,7 @@ public final class ChargeDivisionBinding2 extends ChargeDivisionBinding implemen
                 break;
             }
             case 4: {
-                final SettingChargeDivisionViewModel viewModel = mViewModel;
+                final SettingChargeDivisionViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.onClickSet();
                 }
@@ -222,7 +222,7 @@ public final class ChargeDivisionBinding2 extends ChargeDivisionBinding implemen
 
     @Override
     public final void setViewModel(SettingChargeDivisionViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             // 0x8 marks a new view model. Masks 0x1a and 0x1c include it, so both observable
             // fields are reread; 0x18 hands the model to the toolbar.
@@ -241,7 +241,7 @@ public final class ChargeDivisionBinding2 extends ChargeDivisionBinding implemen
         }
         SearchStatus viewModelSearchStatusGet = null;
         boolean viewModelSearchStatusGetLambdaSearchStatusLoading = false;
-        SettingChargeDivisionViewModel viewModel = mViewModel;
+        SettingChargeDivisionViewModel viewModel = this.viewModel;
         int viewModelSelectedItemRegisteredGetDisplayResId = 0;
         androidx.databinding.ObservableField viewModelSelectedItemDivision1 = null;
         ChargeDivision viewModelSelectedItemDivisionGet = null;

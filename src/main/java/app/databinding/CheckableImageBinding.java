@@ -47,7 +47,7 @@ public final class CheckableImageBinding extends CheckableIconBinding {
 
     @Override
     public final void setChecked(boolean Checked) {
-        this.mChecked = Checked;
+        this.checked = Checked;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -62,7 +62,7 @@ public final class CheckableImageBinding extends CheckableIconBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        boolean checked = mChecked;
+        boolean checked = this.checked;
 
         if ((dirtyFlags & 0x3L) != 0) {
             ViewBindings.setVisibleIfNotNull(this.iconView, checked);

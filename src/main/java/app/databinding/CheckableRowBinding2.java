@@ -97,7 +97,7 @@ public final class CheckableRowBinding2 extends CheckBoxItemBinding3 {
 
     @Override
     public void setClickListener(@Nullable View.OnClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -107,7 +107,7 @@ public final class CheckableRowBinding2 extends CheckBoxItemBinding3 {
 
     @Override
     public void setIcon(@Nullable Drawable Icon) {
-        this.mIcon = Icon;
+        this.icon = Icon;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -117,7 +117,7 @@ public final class CheckableRowBinding2 extends CheckBoxItemBinding3 {
 
     @Override
     public void setChecked(@Nullable Boolean Checked) {
-        this.mChecked = Checked;
+        this.checked = Checked;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -127,7 +127,7 @@ public final class CheckableRowBinding2 extends CheckBoxItemBinding3 {
 
     @Override
     public void setText(@Nullable String Text) {
-        this.mText = Text;
+        this.text = Text;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -142,10 +142,10 @@ public final class CheckableRowBinding2 extends CheckBoxItemBinding3 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Drawable Icon = this.mIcon;
-        View.OnClickListener ClickListener = this.mClickListener;
-        String Text = this.mText;
-        Boolean Checked = this.mChecked;
+        Drawable Icon = this.icon;
+        View.OnClickListener ClickListener = this.clickListener;
+        String Text = this.text;
+        Boolean Checked = this.checked;
         boolean viewModelCheckedBooleanValue1 = false;
         // Each mask pairs one property bit with 0x10. For example, 0x11 means the icon changed
         // (0x1) or a full rebind is pending (0x10).

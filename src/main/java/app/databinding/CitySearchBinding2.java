@@ -141,7 +141,7 @@ public final class CitySearchBinding2 extends CitySearchBinding {
 
     @Override
     public final void setViewModel(CitySearchViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = this.mViewModel;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -156,7 +156,7 @@ public final class CitySearchBinding2 extends CitySearchBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        CitySearchViewModel viewModel = this.viewModel;
+        CitySearchViewModel viewModel = this.mViewModel;
         SearchErrorType viewModelErrorTypeGet = null;
         CitySearchAdapter viewModelAdapter = null;
         String viewModelPrefectureGetName;

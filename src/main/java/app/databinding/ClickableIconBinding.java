@@ -65,7 +65,7 @@ public final class ClickableIconBinding extends IconTextBindingBase {
 
     @Override
     public final void setClickListener(View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.mClickListener = this.mClickListener;
         synchronized (this) {
             // OR-ed in, so changes already pending for other variables are kept.
             this.dirtyFlags |= 1;
@@ -76,7 +76,7 @@ public final class ClickableIconBinding extends IconTextBindingBase {
 
     @Override
     public final void setLabel(String label) {
-        this.label = label;
+        this.mLabel = this.mLabel;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -86,7 +86,7 @@ public final class ClickableIconBinding extends IconTextBindingBase {
 
     @Override
     public final void setIcon(Drawable icon) {
-        this.icon = icon;
+        this.mIcon = this.mIcon;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -104,9 +104,9 @@ public final class ClickableIconBinding extends IconTextBindingBase {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        View.OnClickListener clickListener = this.clickListener;
-        String label = this.label;
-        Drawable icon = this.icon;
+        View.OnClickListener clickListener = this.mClickListener;
+        String label = this.mLabel;
+        Drawable icon = this.mIcon;
         // 0xa = label bit 2 | full bit 8; 0xc = icon bit 4 | full bit 8. Example: after only
         // setIcon, flags are 4, so only the icon is updated.
         long labelDirty = 0xaL & dirtyFlags;

@@ -85,7 +85,7 @@ public final class ClickableIconTextBinding extends DrawableClickBinding {
 
     @Override
     public final void setClickListener(View.OnClickListener value) {
-        this.mClickListener = value;
+        this.clickListener = value;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -95,7 +95,7 @@ public final class ClickableIconTextBinding extends DrawableClickBinding {
 
     @Override
     public final void setIcon(Drawable value) {
-        this.mIcon = value;
+        this.icon = value;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
@@ -105,7 +105,7 @@ public final class ClickableIconTextBinding extends DrawableClickBinding {
 
     @Override
     public final void setLabel(String value) {
-        this.mLabel = value;
+        this.label = value;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -123,9 +123,9 @@ public final class ClickableIconTextBinding extends DrawableClickBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        String label = this.mLabel;
-        View.OnClickListener clickListener = this.mClickListener;
-        Drawable icon = this.mIcon;
+        String label = this.label;
+        View.OnClickListener clickListener = this.clickListener;
+        Drawable icon = this.icon;
         // 9 is the label (1) or first bind (8), 12 is the icon (4) or first bind, and 10 is the
         // listener (2) or first bind.
         long dirtyFlags2 = dirtyFlags & 9;

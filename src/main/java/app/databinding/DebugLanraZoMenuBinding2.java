@@ -356,61 +356,61 @@ public final class DebugLanraZoMenuBinding2 extends DebugLanraZoMenuBinding impl
         DebugLanraZoMenuViewModel vm;
         switch (item) {
             case 1:
-                vm = this.viewModel;
+                vm = this.mViewModel;
                 if (vm != null) {
                     vm.onClickItem(DebugLanraZoMenu.MY_SPOT_ADD);
                 }
                 break;
             case 2:
-                vm = this.viewModel;
+                vm = this.mViewModel;
                 if (vm != null) {
                     vm.onClickItem(DebugLanraZoMenu.MY_SPOT_CLEAR);
                 }
                 break;
             case 3:
-                vm = this.viewModel;
+                vm = this.mViewModel;
                 if (vm != null) {
                     vm.onClickItem(DebugLanraZoMenu.MY_FOLDER_ADD);
                 }
                 break;
             case 4:
-                vm = this.viewModel;
+                vm = this.mViewModel;
                 if (vm != null) {
                     vm.onClickItem(DebugLanraZoMenu.MY_FOLDER_CLEAR);
                 }
                 break;
             case 5:
-                vm = this.viewModel;
+                vm = this.mViewModel;
                 if (vm != null) {
                     vm.onClickItem(DebugLanraZoMenu.EX_MY_SPOT_ADD_NEARBY);
                 }
                 break;
             case 6:
-                vm = this.viewModel;
+                vm = this.mViewModel;
                 if (vm != null) {
                     vm.onClickItem(DebugLanraZoMenu.EX_MY_SPOT_ADD_DISTRIBUTED);
                 }
                 break;
             case 7:
-                vm = this.viewModel;
+                vm = this.mViewModel;
                 if (vm != null) {
                     vm.onClickItem(DebugLanraZoMenu.EX_MY_SPOT_CLEAR);
                 }
                 break;
             case 8:
-                vm = this.viewModel;
+                vm = this.mViewModel;
                 if (vm != null) {
                     vm.onClickItem(DebugLanraZoMenu.EX_MY_FOLDER_ADD);
                 }
                 break;
             case 9:
-                vm = this.viewModel;
+                vm = this.mViewModel;
                 if (vm != null) {
                     vm.onClickItem(DebugLanraZoMenu.EX_MY_FOLDER_CLEAR);
                 }
                 break;
             case 10:
-                vm = this.viewModel;
+                vm = this.mViewModel;
                 if (vm != null) {
                     vm.onClickDecideButton();
                 }
@@ -420,7 +420,7 @@ public final class DebugLanraZoMenuBinding2 extends DebugLanraZoMenuBinding impl
 
     @Override
     public final void setViewModel(DebugLanraZoMenuViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = this.mViewModel;
         synchronized (this) {
             // Bit 128 is part of every field mask (385 to 448). All seven observable fields are
             // therefore re-fetched and re-registered against the new model, but static texts,
@@ -444,7 +444,7 @@ public final class DebugLanraZoMenuBinding2 extends DebugLanraZoMenuBinding impl
             this.mDirtyFlags = 0L;
         }
 
-        DebugLanraZoMenuViewModel viewModel = this.viewModel;
+        DebugLanraZoMenuViewModel viewModel = this.mViewModel;
         String myFolderClearText = null;
         String exLanraZoAddNearbyText = null;
         String myFolderAddText = null;

@@ -62,7 +62,7 @@ public final class DrawableIconBinding extends IconItemBinding {
 
     @Override
     public void setCount(@Nullable Integer count) {
-      this.mCount = count;
+      this.count = count;
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
@@ -71,7 +71,7 @@ public final class DrawableIconBinding extends IconItemBinding {
     }
     @Override
     public void setIcon(@Nullable Drawable icon) {
-      this.mIcon = icon;
+      this.icon = icon;
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -95,8 +95,8 @@ public final class DrawableIconBinding extends IconItemBinding {
       mDirtyFlags = 0;
     }
     // localize variables for thread safety
-    Drawable icon = mIcon;
-    Integer count = mCount;
+    Drawable icon = this.icon;
+    Integer count = this.count;
     boolean countNotNull = false;
     int countValue;
 

@@ -76,7 +76,7 @@ public final class DriveWebViewBinding2 extends DriveWebViewBinding  {
 
     @Override
     public void setViewModel(@Nullable WebViewLayoutViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -111,7 +111,7 @@ public final class DriveWebViewBinding2 extends DriveWebViewBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.sysazo.local.bike.presentation.webview.layout.WebViewLayoutViewModel viewModel = this.viewModel;
+        com.sysazo.local.bike.presentation.webview.layout.WebViewLayoutViewModel viewModel = this.mViewModel;
         androidx.databinding.ObservableInt viewModelProgressVisibility = null;
         android.view.View.OnScrollChangeListener viewModelScrollListener = null;
         // Stays 0 when there is no view model or observable, and 0 is View.VISIBLE.

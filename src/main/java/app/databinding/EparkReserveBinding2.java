@@ -92,7 +92,7 @@ public final class EparkReserveBinding2 extends EparkReserveBinding {
 
     @Override
     public final void setClickListener(@Nullable View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -102,7 +102,7 @@ public final class EparkReserveBinding2 extends EparkReserveBinding {
 
     @Override
     public final void setReserveData(@Nullable EparkReserveData ReserveData) {
-        this.reserveData = ReserveData;
+        this.mReserveData = ReserveData;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -126,8 +126,8 @@ public final class EparkReserveBinding2 extends EparkReserveBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        View.OnClickListener clickListener = this.clickListener;
-        EparkReserveData reserveData = this.reserveData;
+        View.OnClickListener clickListener = this.mClickListener;
+        EparkReserveData reserveData = this.mReserveData;
         RealtimeStatus realtimeStatus = null;
         boolean urlIsNotNull = false;
         boolean reserveDataIsNotNull = false;

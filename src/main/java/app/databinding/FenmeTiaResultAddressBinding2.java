@@ -40,7 +40,7 @@ public final class FenmeTiaResultAddressBinding2 extends FenmeTiaResultAddressBi
         super(bindingComponent, root
             , (RecyclerView) bindings[1]
             );
-        this.mRecyclerView.setTag(null);
+        this.recyclerView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.mLoadingLayout = (SearchResultBinding) bindings[2];
         // The include slot may be null, so the assignment is guarded.
@@ -110,7 +110,7 @@ public final class FenmeTiaResultAddressBinding2 extends FenmeTiaResultAddressBi
 
     @Override
     public final void setViewModel(FenmeTiaResultAddressViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
                 mDirtyFlags |= 0x4L;
         }
@@ -125,7 +125,7 @@ public final class FenmeTiaResultAddressBinding2 extends FenmeTiaResultAddressBi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        FenmeTiaResultAddressViewModel viewModel = mViewModel;
+        FenmeTiaResultAddressViewModel viewModel = this.viewModel;
         SearchStatus viewModelSearchStatusGetValue = null;
         SearchErrorType viewModelErrorTypeGetValue = null;
         PeltaRiaResultAdapter viewModelAdapter = null;
@@ -165,7 +165,7 @@ public final class FenmeTiaResultAddressBinding2 extends FenmeTiaResultAddressBi
             }
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            this.mRecyclerView.setAdapter(viewModelAdapter);
+            this.recyclerView.setAdapter(viewModelAdapter);
             // The view model also serves as the retry callback, so it is replaced together with
             // the adapter.
             this.mLoadingLayout.setRetryCallback(viewModel);

@@ -128,7 +128,7 @@ public final class FenmeTiaResultBinding extends FenmeTiaSearchBinding {
 
     @Override
     public final void setSearchState(DividerDecoration SearchState) {
-        this.mSearchState = SearchState;
+        this.searchState = SearchState;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -138,7 +138,7 @@ public final class FenmeTiaResultBinding extends FenmeTiaSearchBinding {
 
     @Override
     public final void setAutocompleteViewModel(AutocompleteViewModel AutocompleteViewModel) {
-        this.mAutocompleteViewModel = AutocompleteViewModel;
+        this.autocompleteViewModel = AutocompleteViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -148,7 +148,7 @@ public final class FenmeTiaResultBinding extends FenmeTiaSearchBinding {
 
     @Override
     public final void setToolbarViewModel(ToolbarFenmeTiaViewModel ToolbarViewModel) {
-        this.mToolbarViewModel = ToolbarViewModel;
+        this.toolbarViewModel = ToolbarViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -158,7 +158,7 @@ public final class FenmeTiaResultBinding extends FenmeTiaSearchBinding {
 
     @Override
     public final void setFenmeTiaResultViewModel(FenmeTiaResultViewModel FenmeTiaResultViewModel) {
-        this.mFenmeTiaResultViewModel = FenmeTiaResultViewModel;
+        this.fenmeTiaResultViewModel = FenmeTiaResultViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -173,10 +173,10 @@ public final class FenmeTiaResultBinding extends FenmeTiaSearchBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        DividerDecoration searchState = mSearchState;
-        ToolbarFenmeTiaViewModel toolbarViewModel = mToolbarViewModel;
-        AutocompleteViewModel autocompleteViewModel = mAutocompleteViewModel;
-        FenmeTiaResultViewModel fenmeTiaResultViewModel = mFenmeTiaResultViewModel;
+        DividerDecoration searchState = this.searchState;
+        ToolbarFenmeTiaViewModel toolbarViewModel = this.toolbarViewModel;
+        AutocompleteViewModel autocompleteViewModel = this.autocompleteViewModel;
+        FenmeTiaResultViewModel fenmeTiaResultViewModel = this.fenmeTiaResultViewModel;
         // Each mask pairs one bit with bit 6: 0x44 is searchState, 0x48 is toolbarViewModel, 0x50
         // is autocompleteViewModel, and 0x62 is searching plus the result view model. After
         // setToolbarViewModel only 0x8 is set, so only the result box is updated. Bit 0 feeds no

@@ -81,7 +81,7 @@ public final class FenmeTiaResultBinding2 extends FenmeTiaResultSpotBinding3 {
 
     @Override
     public void setViewModel(FenmeTiaResultSpotViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = this.mViewModel;
         synchronized (this) {
             dirtyFlags |= 1;
         }
@@ -96,7 +96,7 @@ public final class FenmeTiaResultBinding2 extends FenmeTiaResultSpotBinding3 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        FenmeTiaResultSpotViewModel localViewModel = viewModel;
+        FenmeTiaResultSpotViewModel localViewModel = this.mViewModel;
         PeltaRiaResultAdapter localViewModelAdapter = null;
         // read viewModel != null ? viewModel.adapter : null
         if ((dirtyFlags & 0x3L) != 0) {

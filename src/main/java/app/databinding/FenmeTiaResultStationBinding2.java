@@ -124,7 +124,7 @@ public final class FenmeTiaResultStationBinding2 extends FenmeTiaResultStationBi
 
     @Override
     public final void setViewModel(FenmeTiaResultStationViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -135,7 +135,7 @@ public final class FenmeTiaResultStationBinding2 extends FenmeTiaResultStationBi
     @Override
     public final void executeBindings() {
         long dirtyFlags;
-        FenmeTiaResultStationViewModel viewModel = mViewModel;
+        FenmeTiaResultStationViewModel viewModel = this.viewModel;
         SearchStatus viewModelSearchStatusGetValue = null;
         PeltaRiaResultAdapter viewModelAdapter = null;
         ObservableField viewModelSearchStatus = null;

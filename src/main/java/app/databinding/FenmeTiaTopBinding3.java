@@ -88,7 +88,7 @@ public final class FenmeTiaTopBinding3 extends FenmeTiaTopItemBinding2 implement
 
     @Override
     public final void setItemClickCallback(FenmeTiaTopAdapter.FenmeTiaTopItemClickCallback itemClickCallback) {
-        mItemClickCallback = itemClickCallback;
+        this.itemClickCallback = itemClickCallback;
         synchronized (this) {
             // p() never tests 0x1; the callback is read at click time instead, so a new callback
             // takes effect without a rebind.
@@ -130,7 +130,7 @@ public final class FenmeTiaTopBinding3 extends FenmeTiaTopItemBinding2 implement
 
     @Override
     public final void onClick(View callbackArg_0, int sourceId) {
-        FenmeTiaTopAdapter.FenmeTiaTopItemClickCallback itemClickCallback = mItemClickCallback;
+        FenmeTiaTopAdapter.FenmeTiaTopItemClickCallback itemClickCallback = this.itemClickCallback;
         boolean itemClickCallbackJavaLangObjectNull = false;
 
         // A click with no callback set does nothing.

@@ -122,7 +122,7 @@ public final class FenvaDexRouteDetailBindingImpl extends PanelBinding implement
     public final void onClick(View callbackArg_0, int sourceId) {
         // sourceId is ignored because mCallback21 is the only callback. With no view model or no
         // detailItem, the click does nothing.
-        FenvaDexDetailViewModel viewModel = mViewModel;
+        FenvaDexDetailViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             GoBackListener viewModelDetailItem = viewModel.detailItem;
             if (viewModelDetailItem != null) {
@@ -133,7 +133,7 @@ public final class FenvaDexRouteDetailBindingImpl extends PanelBinding implement
 
     @Override
     public final void setViewModel(FenvaDexDetailViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -148,7 +148,7 @@ public final class FenvaDexRouteDetailBindingImpl extends PanelBinding implement
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        FenvaDexDetailViewModel viewModel = mViewModel;
+        FenvaDexDetailViewModel viewModel = this.viewModel;
         // Bit 0 is left out of this mask, so a change reported by the included binding does not
         // push the candidate again.
         long changedFlags = dirtyFlags & 0x6L;

@@ -80,7 +80,7 @@ public final class FixedSizeWebViewDialogBinding2 extends FixedSizeWebViewDialog
 
     @Override
     public final void onClick(View v, int sourceId) {
-        FixedSizeWebViewDialogViewModel viewModel = this.mViewModel;
+        FixedSizeWebViewDialogViewModel viewModel = this.viewModel;
         // Source 1 comes from rootView (outside the dialog) and source 2 from messageView (close).
         switch (sourceId) {
             case 1: {
@@ -102,7 +102,7 @@ public final class FixedSizeWebViewDialogBinding2 extends FixedSizeWebViewDialog
 
     @Override
     public final void setViewModel(FixedSizeWebViewDialogViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

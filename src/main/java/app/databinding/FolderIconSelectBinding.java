@@ -85,7 +85,7 @@ public final class FolderIconSelectBinding extends SelectFolderIconDialogBinding
 
     @Override
     public final void setViewModel(DialogSelectFolderIconViewModel value) {
-        this.mViewModel = value;
+        this.viewModel = value;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -107,7 +107,7 @@ public final class FolderIconSelectBinding extends SelectFolderIconDialogBinding
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        DialogSelectFolderIconViewModel viewModel = this.mViewModel;
+        DialogSelectFolderIconViewModel viewModel = this.viewModel;
         // 7 covers all three bits, because every radio depends on the view model, its list and the
         // first bind.
         long dirtyFlags2 = dirtyFlags & 7;

@@ -59,7 +59,7 @@ public final class FolderTitleBinding extends FolderTypeBinding {
 
   @Override
   public final void setFolderType(final MyFolderType folderType) {
-    this.folderType = folderType;
+    this.mFolderType = this.mFolderType;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -79,7 +79,7 @@ public final class FolderTitleBinding extends FolderTypeBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    final MyFolderType folderType = this.folderType;
+    final MyFolderType folderType = this.mFolderType;
     // Stays 0 when folderType is null, and 0 is then passed to setText.
     int folderTypeTitleResId = 0;
 

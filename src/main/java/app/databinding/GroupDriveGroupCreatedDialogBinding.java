@@ -101,7 +101,7 @@ public final class GroupDriveGroupCreatedDialogBinding extends GroupDriveCreated
 
     @Override
     public final void setViewModel(GroupDriveGroupCreatedDialogViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -118,7 +118,7 @@ public final class GroupDriveGroupCreatedDialogBinding extends GroupDriveCreated
             mDirtyFlags = 0L;
         }
         String viewModelInviteCodeGet = null;
-        GroupDriveGroupCreatedDialogViewModel viewModel = mViewModel;
+        GroupDriveGroupCreatedDialogViewModel viewModel = this.viewModel;
         androidx.databinding.ObservableField viewModelInviteCode = null;
 
         // 0x7 covers all three flags, so the invite code is re-read on the initial bind, on a new
@@ -156,7 +156,7 @@ public final class GroupDriveGroupCreatedDialogBinding extends GroupDriveCreated
     @Override
     public final void onClick(View callbackArg_0, int sourceId) {
         // localize variables for thread safety
-        GroupDriveGroupCreatedDialogViewModel viewModel = mViewModel;
+        GroupDriveGroupCreatedDialogViewModel viewModel = this.viewModel;
 
         switch(sourceId) {
             // Ids 1 and 2 both close, so tapping the root frame or the image has the same effect.

@@ -122,7 +122,7 @@ public final class GroupDriveJoinDialogBinding2 extends GroupDriveJoinDialogBind
 
             // Source 3 comes from the button (mboundView3) and joins.
             case 3: {
-                GroupDriveJoinDialogViewModel joinDialogViewModel = mJoinDialogViewModel;
+                GroupDriveJoinDialogViewModel joinDialogViewModel = this.joinDialogViewModel;
                 if (joinDialogViewModel != null) {
                     joinDialogViewModel.onClickJoin();
                 }
@@ -130,14 +130,14 @@ public final class GroupDriveJoinDialogBinding2 extends GroupDriveJoinDialogBind
             }
             // Sources 1 and 2 come from the root frame and the image. Both close the dialog.
             case 1: {
-                GroupDriveJoinDialogViewModel joinDialogViewModel = mJoinDialogViewModel;
+                GroupDriveJoinDialogViewModel joinDialogViewModel = this.joinDialogViewModel;
                 if (joinDialogViewModel != null) {
                     joinDialogViewModel.onClickClose();
                 }
                 break;
             }
             case 2: {
-                GroupDriveJoinDialogViewModel joinDialogViewModel = mJoinDialogViewModel;
+                GroupDriveJoinDialogViewModel joinDialogViewModel = this.joinDialogViewModel;
                 if (joinDialogViewModel != null) {
                     joinDialogViewModel.onClickClose();
                 }
@@ -148,7 +148,7 @@ public final class GroupDriveJoinDialogBinding2 extends GroupDriveJoinDialogBind
 
     @Override
     public final void setViewModel(GroupDriveJoinDialogViewModel JoinDialogViewModel) {
-        this.mJoinDialogViewModel = JoinDialogViewModel;
+        this.joinDialogViewModel = JoinDialogViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -163,7 +163,7 @@ public final class GroupDriveJoinDialogBinding2 extends GroupDriveJoinDialogBind
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        GroupDriveJoinDialogViewModel joinDialogViewModel = mJoinDialogViewModel;
+        GroupDriveJoinDialogViewModel joinDialogViewModel = this.joinDialogViewModel;
         // 0x7 is inviteCode, view model or everything. Any of them re-reads the code.
         long inviteCodeFlags = dirtyFlags & 0x7L;
         String joinDialogViewModelInviteCodeGet = null;

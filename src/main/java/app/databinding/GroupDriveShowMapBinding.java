@@ -67,7 +67,7 @@ public final class GroupDriveShowMapBinding extends GroupDriveShowMapBindingBase
 
     @Override
     public final void setViewModel(@Nullable GroupDriveShowMapViewModel viewModel) {
-        this.showMapViewModel = viewModel;
+        this.mShowMapViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -82,7 +82,7 @@ public final class GroupDriveShowMapBinding extends GroupDriveShowMapBindingBase
             dirty = dirtyFlags;
             dirtyFlags = 0L;
         }
-        GroupDriveShowMapViewModel viewModel = showMapViewModel;
+        GroupDriveShowMapViewModel viewModel = this.mShowMapViewModel;
         long viewModelDirty = dirty & 3;
         BackAction onClickBack;
         // With a null view model no action is built and null is passed, which clears the click

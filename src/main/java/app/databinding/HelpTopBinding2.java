@@ -66,7 +66,7 @@ public final class HelpTopBinding2 extends HelpTopBinding {
 
     @Override
     public final void setViewModel(HelpTopViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -81,7 +81,7 @@ public final class HelpTopBinding2 extends HelpTopBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        HelpTopViewModel viewModel = mViewModel;
+        HelpTopViewModel viewModel = this.viewModel;
         // 0x6 covers the view model bit and the full rebind. The adapter is read only then, and a
         // null view model sets the list's adapter to null.
         long viewModelDirty = 0x6L & dirtyFlags;
@@ -93,7 +93,7 @@ public final class HelpTopBinding2 extends HelpTopBinding {
         // The toolbar title is a fixed resource, so it is set only on a full rebind (bit 2), which
         // is the bit P() sets.
         if ((dirtyFlags & 0x4L) != 0L) {
-            ToolbarBindingUtils.setTextFromResource(getRoot(), R.string.help_top_title, this.listAdapter);
+            ToolbarBindingAdapter.setTextFromResource(getRoot(), R.string.help_top_title, this.listAdapter);
         }
         executeBindingsOn(listAdapter);
     }

@@ -139,7 +139,7 @@ public final class HlHudSettingBinding5 extends HlHudSettingBinding4 {
         // Registering under local id 0 routes the new model's changes to onFieldChange and
         // replaces any earlier registration for that id.
         updateRegistration(0, Model);
-        this.mViewModel = Model;
+        this.viewModel = Model;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -163,7 +163,7 @@ public final class HlHudSettingBinding5 extends HlHudSettingBinding4 {
         CompoundButton.OnCheckedChangeListener onVolumeLevelCheckedChangeListenerViewModel = null;
         boolean isEnabledVicsInfoNotificationViewModel = false;
         CompoundButton.OnCheckedChangeListener onBatteryAlertCheckedChangeListenerViewModel = null;
-        HlHudSettingViewModel viewModel = mViewModel;
+        HlHudSettingViewModel viewModel = this.viewModel;
         boolean isEnabledPhoneNotificationViewModel = false;
         boolean isEnabledVolumeLevelNotivicationViewModel = false;
         boolean isEnabledBatteryAlertNotivicationViewModel = false;

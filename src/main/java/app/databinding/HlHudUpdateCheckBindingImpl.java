@@ -110,7 +110,7 @@ public final class HlHudUpdateCheckBindingImpl extends HlHudUpdateCheckBinding i
 
     @Override
     public final void setViewModel(HlHudUpdateCheckViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -125,7 +125,7 @@ public final class HlHudUpdateCheckBindingImpl extends HlHudUpdateCheckBinding i
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        HlHudUpdateCheckViewModel viewModel = mViewModel;
+        HlHudUpdateCheckViewModel viewModel = this.viewModel;
         long changedFlags = dirtyFlags & 0x7L;
         int idleVisibility = 0;
         int checkingVisibility = 0;
@@ -163,13 +163,13 @@ public final class HlHudUpdateCheckBindingImpl extends HlHudUpdateCheckBinding i
         // visible only while checking. With no view model set, a click does nothing.
         if (sourceId != 1) {
             if (sourceId == 2) {
-                HlHudUpdateCheckViewModel viewModel = mViewModel;
+                HlHudUpdateCheckViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.onClickCheckVersionCancelButton();
                 }
             }
         } else {
-            HlHudUpdateCheckViewModel viewModel = mViewModel;
+            HlHudUpdateCheckViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                 viewModel.onClickCheckVersionButton();
             }

@@ -141,7 +141,7 @@ public final class HudDisplaySettingsBinding extends HlHudSettingBinding6 {
     public final void setViewModel(HlHudSettingViewModel value) {
         // Registered under local field 0, which S() casts back to HlHudSettingViewModel.
         updateRegistration(0, value);
-        this.mViewModel = value;
+        this.viewModel = value;
         synchronized (this) {
             // Bit 1 is in every mask in p(), so a new view model rebinds the seek bar and all
             // three rows.
@@ -167,7 +167,7 @@ public final class HudDisplaySettingsBinding extends HlHudSettingBinding6 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        HlHudSettingViewModel viewModel = this.mViewModel;
+        HlHudSettingViewModel viewModel = this.viewModel;
         // 255 is all eight bits.
         if ((dirtyFlags & 255) != 0) {
             // For each row, a null view model leaves the label id at 0 and the click handler null,

@@ -69,7 +69,7 @@ public final class IconTextBinding5 extends IconTextBinding4 {
 
     @Override
     public final void setFirstValue(Integer firstValue) {
-        this.mFirstValue = firstValue;
+        this.firstValue = firstValue;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -79,7 +79,7 @@ public final class IconTextBinding5 extends IconTextBinding4 {
 
     @Override
     public final void setSecondValue(Integer secondValue) {
-        this.mSecondValue = secondValue;
+        this.secondValue = secondValue;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -89,7 +89,7 @@ public final class IconTextBinding5 extends IconTextBinding4 {
 
     @Override
     public final void setFlag(boolean flag) {
-        this.mFlag = flag;
+        this.flag = flag;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -104,9 +104,9 @@ public final class IconTextBinding5 extends IconTextBinding4 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        Integer secondValue = mSecondValue;
-        boolean flag_ = mFlag;
-        Integer firstValue = mFirstValue;
+        Integer secondValue = this.secondValue;
+        boolean flag_ = this.flag;
+        Integer firstValue = this.firstValue;
 
         // Each mask pairs one bit with 0x8: 0xa for the flag, 0xc for the first value and 0x9 for
         // the second value.

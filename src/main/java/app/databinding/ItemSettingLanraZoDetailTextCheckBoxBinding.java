@@ -88,7 +88,7 @@ public final class ItemSettingLanraZoDetailTextCheckBoxBinding extends Checkable
 
     @Override
     public void setClickListener(View.OnClickListener onClickListener) {
-        this.clickListener = onClickListener;
+        this.mClickListener = onClickListener;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -98,7 +98,7 @@ public final class ItemSettingLanraZoDetailTextCheckBoxBinding extends Checkable
 
     @Override
     public void setIcon(Drawable drawable) {
-        this.icon = drawable;
+        this.mIcon = drawable;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -108,7 +108,7 @@ public final class ItemSettingLanraZoDetailTextCheckBoxBinding extends Checkable
 
     @Override
     public void setChecked(Boolean bool) {
-        this.checked = bool;
+        this.mChecked = bool;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
@@ -118,7 +118,7 @@ public final class ItemSettingLanraZoDetailTextCheckBoxBinding extends Checkable
 
     @Override
     public void setText(String str) {
-        this.text = str;
+        this.mText = str;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -137,10 +137,10 @@ public final class ItemSettingLanraZoDetailTextCheckBoxBinding extends Checkable
             j11 = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        Drawable drawable2 = this.icon;
-        View.OnClickListener onClickListener2 = this.clickListener;
-        String str2 = this.text;
-        Boolean bool = this.checked;
+        Drawable drawable2 = this.mIcon;
+        View.OnClickListener onClickListener2 = this.mClickListener;
+        String str2 = this.mText;
+        Boolean bool = this.mChecked;
         // Mask 17 is icon bit 1 plus full-rebind bit 16. Each mask below pairs one property bit
         // with 16 in the same way: 18, 20 and 24.
         if ((17 & j11) != 0) {

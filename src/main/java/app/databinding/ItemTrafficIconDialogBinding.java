@@ -79,7 +79,7 @@ public final class ItemTrafficIconDialogBinding extends BadgeRowBinding {
 
     @Override
     public void setBadgeCount(Integer num) {
-        this.badgeCount = num;
+        this.mBadgeCount = num;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -89,7 +89,7 @@ public final class ItemTrafficIconDialogBinding extends BadgeRowBinding {
 
     @Override
     public void setTitle(String str) {
-        this.title = str;
+        this.mTitle = str;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -99,7 +99,7 @@ public final class ItemTrafficIconDialogBinding extends BadgeRowBinding {
 
     @Override
     public void setDescription(String str) {
-        this.description = str;
+        this.mDescription = str;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -114,9 +114,9 @@ public final class ItemTrafficIconDialogBinding extends BadgeRowBinding {
             j11 = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        Integer num = this.badgeCount;
-        String str = this.description;
-        String str2 = this.title;
+        Integer num = this.mBadgeCount;
+        String str = this.mDescription;
+        String str2 = this.mTitle;
         boolean hasIcon = false;
         boolean hasDescription = false;
         if ((j11 & 9) != 0) {

@@ -45,7 +45,7 @@ public final class LanraZoEditBinding2 extends LanraZoEditBindingBase implements
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        LanraZoEditViewModel model = this.viewModel;
+        LanraZoEditViewModel model = this.mViewModel;
         String folderName2 = null;
         // 15 is 1|2|4|8, so any set bit means at least one value is re-read.
         if ((dirtyFlags & 15) != 0) {
@@ -145,7 +145,7 @@ public final class LanraZoEditBinding2 extends LanraZoEditBindingBase implements
 
     @Override // ClickListener.ClickHandler
     public final void onClick(View view, int i) {
-        LanraZoEditViewModel model = this.viewModel;
+        LanraZoEditViewModel model = this.mViewModel;
         // A click before setViewModel does nothing.
         if (model != null) {
             model.onClickFolder();
@@ -154,7 +154,7 @@ public final class LanraZoEditBinding2 extends LanraZoEditBindingBase implements
 
     @Override
     public final void setViewModel(LanraZoEditViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = this.mViewModel;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }

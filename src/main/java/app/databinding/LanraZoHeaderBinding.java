@@ -55,7 +55,7 @@ public final class LanraZoHeaderBinding extends BooleanIconBinding {
 
   @Override
   public final void setValue(Boolean value) {
-    this.mValue = value;
+    this.value = value;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -70,7 +70,7 @@ public final class LanraZoHeaderBinding extends BooleanIconBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    Boolean value = mValue;
+    Boolean value = this.value;
     long valueDirtyFlags = dirtyFlags & 0x3L;
     Drawable valueDrawableIcArrowUpwardDrawableValueDrawableIcArrowDownward;
 

@@ -71,7 +71,7 @@ public final class LanraZoIntroBinding extends FavoriteToggleBinding {
 
     @Override
     public void setChecked(Boolean checked) {
-        this.checked = checked;
+        this.mChecked = this.mChecked;
         synchronized (this) {
             dirtyFlags |= 1;
         }
@@ -86,7 +86,7 @@ public final class LanraZoIntroBinding extends FavoriteToggleBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Boolean checked = this.checked;
+        Boolean checked = this.mChecked;
         boolean checkedUnboxChecked = false;
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -117,7 +117,7 @@ public final class LanraZoMapIconDetailBinding2 extends LanraZoMapIconDetailBind
 
     @Override
     public final void setViewModel(SettingLanraZoMapIconDetailViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -132,7 +132,7 @@ public final class LanraZoMapIconDetailBinding2 extends LanraZoMapIconDetailBind
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        SettingLanraZoMapIconDetailViewModel viewModel = mViewModel;
+        SettingLanraZoMapIconDetailViewModel viewModel = this.viewModel;
         // 0x1c covers bits 2 to 4 (lanraZoName, viewModel, full rebind). Bits 0 and 1 feed no mask
         // here.
         long checkedDirty = 0x1cL & dirtyFlags;

@@ -87,7 +87,7 @@ public final class LanraZoSearchBindingImpl extends LanraZoSearchBinding {
 
     @Override
     public final void setViewModel(LanraZoSearchViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -102,7 +102,7 @@ public final class LanraZoSearchBindingImpl extends LanraZoSearchBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LanraZoSearchViewModel viewModel = mViewModel;
+        LanraZoSearchViewModel viewModel = this.viewModel;
         long changedFlags = dirtyFlags & 0x7L;
         List<LanraZoSearchItemModel> viewModelLanraZoSearchItemListValue = null;
         boolean listEmpty = false;

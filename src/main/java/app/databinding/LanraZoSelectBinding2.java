@@ -58,7 +58,7 @@ public final class LanraZoSelectBinding2 extends CheckableItemBindingBase {
 
     @Override
     public final void setPositionValue(int positionValue) {
-        this.positionValue = positionValue;
+        this.mPositionValue = this.mPositionValue;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -68,7 +68,7 @@ public final class LanraZoSelectBinding2 extends CheckableItemBindingBase {
 
     @Override
     public final void setLabelText(@Nullable String labelText) {
-        this.labelText = labelText;
+        this.mLabelText = this.mLabelText;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
@@ -84,8 +84,8 @@ public final class LanraZoSelectBinding2 extends CheckableItemBindingBase {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        int positionValue = this.positionValue;
-        labelText = this.labelText;
+        int positionValue = this.mPositionValue;
+        this.mLabelText = this.mLabelText;
         long labelDirty;
         labelDirty = dirty & 6L;
 

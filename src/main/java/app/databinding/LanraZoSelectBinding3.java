@@ -65,7 +65,7 @@ public final class LanraZoSelectBinding3 extends LanraZoSelectBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        LanraZoSelectViewModel viewModel = this.viewModel;
+        LanraZoSelectViewModel viewModel = this.mViewModel;
         String viewRootContextGetStringLanraZoSelectTypeEdit = null;
         LanraZoSelectAdapter viewModelAdapter = null;
         SearchStatus viewModelSearchStatusGet = null;
@@ -159,7 +159,7 @@ public final class LanraZoSelectBinding3 extends LanraZoSelectBinding {
 
     @Override
     public final void setViewModel(@Nullable LanraZoSelectViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }

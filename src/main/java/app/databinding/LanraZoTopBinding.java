@@ -174,13 +174,13 @@ public final class LanraZoTopBinding extends LanraZoBinding2 implements ClickHan
         // Any other index is ignored, and a null view model drops the click.
         if (index != 1) {
             if (index == 2) {
-                LanraZoViewModel viewModel = this.mViewModel;
+                LanraZoViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.onClickAdd();
                 }
             }
         } else {
-            LanraZoViewModel viewModel = this.mViewModel;
+            LanraZoViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                 viewModel.onClickSync();
             }
@@ -189,7 +189,7 @@ public final class LanraZoTopBinding extends LanraZoBinding2 implements ClickHan
 
     @Override
     public final void setViewModel(LanraZoViewModel value) {
-        this.mViewModel = value;
+        this.viewModel = value;
         synchronized (this) {
             // Bit 8 is in masks 24, 25, 26 and 28, so a new view model re-reads all three
             // observables and is handed to both included bindings.
@@ -212,7 +212,7 @@ public final class LanraZoTopBinding extends LanraZoBinding2 implements ClickHan
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        LanraZoViewModel viewModel = this.mViewModel;
+        LanraZoViewModel viewModel = this.viewModel;
         // 31 is every bit.
         if ((dirtyFlags & 31) != 0) {
             if ((dirtyFlags & 25) != 0) {

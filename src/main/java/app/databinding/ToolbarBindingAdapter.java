@@ -9,4 +9,9 @@ public final class ToolbarBindingAdapter {
    public static void setTextFromResource(View view, int titleResId, TitleBinding binding) {
       binding.setTitle(view.getResources().getString(titleResId));
    }
+
+   /** The same for a toolbar binding: sets the toolbar's title to the string resource. */
+   public static void setTextFromResource(View view, int titleResId, ToolbarBinding binding) {
+      binding.setTitle(view.getResources().getString(titleResId));
+   }
 }

@@ -74,7 +74,7 @@ public final class CompassBinding3 extends CompassBinding2 {
 
     @Override
     public final void setCompass(AbstractLayoutViewModel Compass) {
-        this.mCompassState = Compass;
+        this.compassState = Compass;
         synchronized (this) {
             // 0x40 sits in all three masks, so a new Compass model re-reads every field.
             mDirtyFlags |= 0x40L;
@@ -172,7 +172,7 @@ public final class CompassBinding3 extends CompassBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        AbstractLayoutViewModel compassState = mCompassState;
+        AbstractLayoutViewModel compassState = this.compassState;
         String compassStateDistanceWithUnit = null;
         String compassStateSpotNameGet = null;
         float compassStateHeadingGet = 0f;

@@ -292,7 +292,7 @@ public final class GuideInfoBinding extends BaseItemBinding {
 
     @Override
     public final void setItem(@Nullable GuideListRowState Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized (this) {
             mDirtyFlags |= 0x800L;
         }
@@ -337,19 +337,19 @@ public final class GuideInfoBinding extends BaseItemBinding {
         // 0x1ffe covers bits 0x2 through 0x1000. Bit 0x1 on its own does not enter this block.
         if ((dirtyFlags & 0x1ffeL) != 0) {
             if ((dirtyFlags & 0x1800L) != 0) {
-                if (mItem != null) {
+                if (this.item != null) {
                     // read mItem.iconState, mItem.clickListener and mItem.detailState
-                    viewModelIconState = mItem.iconState;
-                    mItemClickListener = mItem.clickListener;
-                    sapaFacilityViewModel = mItem.detailState;
+                    viewModelIconState = this.item.iconState;
+                    mItemClickListener = this.item.clickListener;
+                    sapaFacilityViewModel = this.item.detailState;
                 }
             }
             // 0x1902 is 0x1000, 0x800, 0x100 and 0x2 together. The roadName bit is included
             // because the direction text depends on it.
             if ((dirtyFlags & 0x1902L) != 0) {
-                if (mItem != null) {
+                if (this.item != null) {
                     // read mItem.isEnabled
-                    viewModelIsEnabled = mItem.isEnabled;
+                    viewModelIsEnabled = this.item.isEnabled;
                 }
                 // Called even when the item or field is null, so slot 1 always tracks the current
                 // item's observable. The same holds for the other updateRegistration calls.
@@ -371,9 +371,9 @@ public final class GuideInfoBinding extends BaseItemBinding {
                 }
             }
             if ((dirtyFlags & 0x1804L) != 0) {
-                if (mItem != null) {
+                if (this.item != null) {
                     // read mItem.arrivalTime
-                    viewModelArrivalTime = mItem.arrivalTime;
+                    viewModelArrivalTime = this.item.arrivalTime;
                 }
                 updateRegistration(2, viewModelArrivalTime);
 
@@ -384,9 +384,9 @@ public final class GuideInfoBinding extends BaseItemBinding {
                 }
             }
             if ((dirtyFlags & 0x1808L) != 0) {
-                if (mItem != null) {
+                if (this.item != null) {
                     // read mItem.backgroundColor
-                    viewModelBackgroundColor = mItem.backgroundColor;
+                    viewModelBackgroundColor = this.item.backgroundColor;
                 }
                 updateRegistration(3, viewModelBackgroundColor);
 
@@ -398,9 +398,9 @@ public final class GuideInfoBinding extends BaseItemBinding {
                         androidx.core.content.ContextCompat.getColor(getRoot().getContext(), viewModelBackgroundColorAsViewModelBackgroundColor);
             }
             if ((dirtyFlags & 0x1810L) != 0) {
-                if (mItem != null) {
+                if (this.item != null) {
                     // read mItem.distanceText
-                    viewModelDistanceText = mItem.distanceText;
+                    viewModelDistanceText = this.item.distanceText;
                 }
                 updateRegistration(4, viewModelDistanceText);
 
@@ -411,9 +411,9 @@ public final class GuideInfoBinding extends BaseItemBinding {
                 }
             }
             if ((dirtyFlags & 0x1820L) != 0) {
-                if (mItem != null) {
+                if (this.item != null) {
                     // read mItem.laneCount
-                    viewModelLaneCount = mItem.laneCount;
+                    viewModelLaneCount = this.item.laneCount;
                 }
                 updateRegistration(5, viewModelLaneCount);
 
@@ -428,9 +428,9 @@ public final class GuideInfoBinding extends BaseItemBinding {
                 priceTextResourcesGetStringR0xe0f0037aViewModelLaneCount = priceText.getResources().getString(StringResourceIds.yen, viewModelLaneCountAsViewModelLaneCount);
             }
             if ((dirtyFlags & 0x1840L) != 0) {
-                if (mItem != null) {
+                if (this.item != null) {
                     // read mItem.isHighway
-                    viewModelIsHighway = mItem.isHighway;
+                    viewModelIsHighway = this.item.isHighway;
                 }
                 updateRegistration(6, viewModelIsHighway);
 
@@ -441,9 +441,9 @@ public final class GuideInfoBinding extends BaseItemBinding {
                 }
             }
             if ((dirtyFlags & 0x1880L) != 0) {
-                if (mItem != null) {
+                if (this.item != null) {
                     // read mItem.remainingDistance
-                    viewModelRemainingDistance = mItem.remainingDistance;
+                    viewModelRemainingDistance = this.item.remainingDistance;
                 }
                 updateRegistration(7, viewModelRemainingDistance);
 
@@ -458,9 +458,9 @@ public final class GuideInfoBinding extends BaseItemBinding {
                 isViewModelRemainingDistance = (javaLangIntegerViewModelRemainingDistance) != (null);
             }
             if ((dirtyFlags & 0x1a00L) != 0) {
-                if (mItem != null) {
+                if (this.item != null) {
                     // read mItem.title
-                    viewModelTitle = mItem.title;
+                    viewModelTitle = this.item.title;
                 }
                 updateRegistration(9, viewModelTitle);
 
@@ -472,9 +472,9 @@ public final class GuideInfoBinding extends BaseItemBinding {
                 }
             }
             if ((dirtyFlags & 0x1c00L) != 0) {
-                if (mItem != null) {
+                if (this.item != null) {
                     // read mItem.isExpanded
-                    viewModelIsExpanded = mItem.isExpanded;
+                    viewModelIsExpanded = this.item.isExpanded;
                 }
                 updateRegistration(10, viewModelIsExpanded);
 
@@ -486,9 +486,9 @@ public final class GuideInfoBinding extends BaseItemBinding {
         }
         String roadNameText = null;
         if ((dirtyFlags & 0x2000L) != 0) {
-            if (mItem != null) {
+            if (this.item != null) {
                 // read mItem.roadName
-                viewModelRoadName1 = mItem.roadName;
+                viewModelRoadName1 = this.item.roadName;
             }
             updateRegistration(8, viewModelRoadName1);
 

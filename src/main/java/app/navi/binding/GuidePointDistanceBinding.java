@@ -69,7 +69,7 @@ public final class GuidePointDistanceBinding extends RouteGuideBinding2 {
     public final void setSuggestState(@Nullable RerouteMapViewModel suggestState) {
         // The field is written before the bit is set, so a p pass that sees bit 32 also sees the
         // new model.
-        this.mSuggestState = suggestState;
+        this.suggestState = suggestState;
         synchronized (this) {
             this.mDirtyFlags |= 32L;
         }
@@ -167,7 +167,7 @@ public final class GuidePointDistanceBinding extends RouteGuideBinding2 {
             this.mDirtyFlags = 0L;
         }
 
-        RerouteMapViewModel suggestState = this.mSuggestState;
+        RerouteMapViewModel suggestState = this.suggestState;
         // 117 = 64|32|16|4|1, which covers every change that can affect visibility. For example, a
         // distance-only change (2) gives 0 here, so no animation runs and only the text is
         // updated.

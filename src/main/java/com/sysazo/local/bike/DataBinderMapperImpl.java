@@ -332,7 +332,6 @@ import app.databinding.GroupDriveMemberBinding;
 import app.databinding.GroupDriveShowMapBinding;
 import app.databinding.GroupDriveTopBinding2;
 import app.databinding.HelpTopBinding2;
-import app.databinding.HelpTopIncludedBinding;
 import app.databinding.IconTextBinding;
 import app.databinding.IconTextBinding5;
 import app.databinding.MapMenuAroundAreaItemBinding;
@@ -3911,7 +3910,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // must stay under this count.
         Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, HelpTopBinding2.sIncludes, null);
         RecyclerView recyclerView = (RecyclerView) bindings[1];
-        HelpTopIncludedBinding include = (HelpTopIncludedBinding) bindings[2];
+        ToolbarBinding include = (ToolbarBinding) bindings[2];
         HelpTopBinding2 binding = new HelpTopBinding2(component, view, recyclerView, include);
         // -1L sets all 64 bits, so every binding expression counts as changed and nothing is
         // skipped on the first pass.
