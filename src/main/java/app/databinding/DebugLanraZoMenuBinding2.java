@@ -19,8 +19,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
-import databindingadapters.CheckBindingAdapter;
-import databindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ui.binding.IncludedProgressBinding;
 
 /**
@@ -86,7 +86,7 @@ public final class DebugLanraZoMenuBinding2 extends DebugLanraZoMenuBinding impl
         this.exLanraZoAddDistributedListener = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                String textValue = TextBindingAdapter.getTextString(DebugLanraZoMenuBinding2.this.exLanraZoAddDistributedEdit);
+                String textValue = TextViewBindingAdapter.getTextString(DebugLanraZoMenuBinding2.this.exLanraZoAddDistributedEdit);
                 DebugLanraZoMenuViewModel viewModel = DebugLanraZoMenuBinding2.this.viewModel;
                 if (viewModel != null) {
                     ObservableField<String> exLanraZoAddSizeDistributed = viewModel.getExLanraZoAddSizeDistributed();
@@ -100,7 +100,7 @@ public final class DebugLanraZoMenuBinding2 extends DebugLanraZoMenuBinding impl
         this.exMyFolderAddSizeListener = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                String textValue = TextBindingAdapter.getTextString(DebugLanraZoMenuBinding2.this.exMyFolderAddSizeEdit);
+                String textValue = TextViewBindingAdapter.getTextString(DebugLanraZoMenuBinding2.this.exMyFolderAddSizeEdit);
                 DebugLanraZoMenuViewModel viewModel = DebugLanraZoMenuBinding2.this.viewModel;
                 if (viewModel != null) {
                     ObservableField<String> exMyFolderAddSize = viewModel.getExMyFolderAddSize();
@@ -114,7 +114,7 @@ public final class DebugLanraZoMenuBinding2 extends DebugLanraZoMenuBinding impl
         this.lanraZoAddSizeListener = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                String textValue = TextBindingAdapter.getTextString(DebugLanraZoMenuBinding2.this.lanraZoAddSizeEdit);
+                String textValue = TextViewBindingAdapter.getTextString(DebugLanraZoMenuBinding2.this.lanraZoAddSizeEdit);
                 DebugLanraZoMenuViewModel viewModel = DebugLanraZoMenuBinding2.this.viewModel;
                 if (viewModel != null) {
                     ObservableField<String> lanraZoAddSize = viewModel.getLanraZoAddSize();
@@ -128,7 +128,7 @@ public final class DebugLanraZoMenuBinding2 extends DebugLanraZoMenuBinding impl
         this.myFolderAddSizeListener = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                String textValue = TextBindingAdapter.getTextString(DebugLanraZoMenuBinding2.this.myFolderAddSizeEdit);
+                String textValue = TextViewBindingAdapter.getTextString(DebugLanraZoMenuBinding2.this.myFolderAddSizeEdit);
                 DebugLanraZoMenuViewModel viewModel = DebugLanraZoMenuBinding2.this.viewModel;
                 if (viewModel != null) {
                     ObservableField<String> myFolderAddSize = viewModel.getMyFolderAddSize();
@@ -142,7 +142,7 @@ public final class DebugLanraZoMenuBinding2 extends DebugLanraZoMenuBinding impl
         this.exLanraZoAddSizeListener = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                String textValue = TextBindingAdapter.getTextString(DebugLanraZoMenuBinding2.this.exLanraZoAddSizeEdit);
+                String textValue = TextViewBindingAdapter.getTextString(DebugLanraZoMenuBinding2.this.exLanraZoAddSizeEdit);
                 DebugLanraZoMenuViewModel viewModel = DebugLanraZoMenuBinding2.this.viewModel;
                 if (viewModel != null) {
                     ObservableField<String> exLanraZoAddSize = viewModel.getExLanraZoAddSize();
@@ -599,16 +599,16 @@ public final class DebugLanraZoMenuBinding2 extends DebugLanraZoMenuBinding impl
         }
 
         if ((dirtyFlags & 448L) != 0L) {
-            CheckBindingAdapter.setChecked(this.lanraZoAddRadio, lanraZoAddSelected);
-            CheckBindingAdapter.setChecked(this.exLanraZoClearRadio, exLanraZoClearSelected);
-            CheckBindingAdapter.setChecked(this.exMyFolderAddRadio, exMyFolderAddSelected);
-            CheckBindingAdapter.setChecked(this.exMyFolderClearRadio, exMyFolderClearSelected);
+            CompoundButtonBindingAdapter.setChecked(this.lanraZoAddRadio, lanraZoAddSelected);
+            CompoundButtonBindingAdapter.setChecked(this.exLanraZoClearRadio, exLanraZoClearSelected);
+            CompoundButtonBindingAdapter.setChecked(this.exMyFolderAddRadio, exMyFolderAddSelected);
+            CompoundButtonBindingAdapter.setChecked(this.exMyFolderClearRadio, exMyFolderClearSelected);
             this.decideButton.setEnabled(hasSelectedItem);
-            CheckBindingAdapter.setChecked(this.lanraZoClearRadio, lanraZoClearSelected);
-            CheckBindingAdapter.setChecked(this.myFolderAddRadio, myFolderAddSelected);
-            CheckBindingAdapter.setChecked(this.myFolderClearRadio, myFolderClearSelected);
-            CheckBindingAdapter.setChecked(this.exLanraZoAddNearbyRadio, exLanraZoAddNearbySelected);
-            CheckBindingAdapter.setChecked(this.exLanraZoAddDistributedRadio, exLanraZoAddDistributedSelected);
+            CompoundButtonBindingAdapter.setChecked(this.lanraZoClearRadio, lanraZoClearSelected);
+            CompoundButtonBindingAdapter.setChecked(this.myFolderAddRadio, myFolderAddSelected);
+            CompoundButtonBindingAdapter.setChecked(this.myFolderClearRadio, myFolderClearSelected);
+            CompoundButtonBindingAdapter.setChecked(this.exLanraZoAddNearbyRadio, exLanraZoAddNearbySelected);
+            CompoundButtonBindingAdapter.setChecked(this.exLanraZoAddDistributedRadio, exLanraZoAddDistributedSelected);
         }
 
         // Listeners, watchers, labels and tints are set only on a full rebind. A later
@@ -616,58 +616,58 @@ public final class DebugLanraZoMenuBinding2 extends DebugLanraZoMenuBinding impl
         // this.viewModel when they fire, so they follow the current model.
         if ((dirtyFlags & 256L) != 0L) {
             this.lanraZoAddRadio.setOnClickListener(this.lanraZoAddClickListener);
-            TextBindingAdapter.setText(this.lanraZoAddRadio, lanraZoAddText);
+            TextViewBindingAdapter.setText(this.lanraZoAddRadio, lanraZoAddText);
             CompoundButtonTint.setButtonTint(this.lanraZoAddRadio, ViewDataBinding.getColorFromResource(this.lanraZoAddRadio, R.color.guideline_main_color));
-            TextBindingAdapter.setTextWatcher(this.exLanraZoAddDistributedEdit, this.exLanraZoAddDistributedListener);
+            TextViewBindingAdapter.setTextWatcher(this.exLanraZoAddDistributedEdit, null, null, null, this.exLanraZoAddDistributedListener);
             this.exLanraZoClearRadio.setOnClickListener(this.exLanraZoClearClickListener);
-            TextBindingAdapter.setText(this.exLanraZoClearRadio, exLanraZoClearText);
+            TextViewBindingAdapter.setText(this.exLanraZoClearRadio, exLanraZoClearText);
             CompoundButtonTint.setButtonTint(this.exLanraZoClearRadio, ViewDataBinding.getColorFromResource(this.exLanraZoClearRadio, R.color.guideline_main_color));
             this.exMyFolderAddRadio.setOnClickListener(this.exMyFolderAddClickListener);
-            TextBindingAdapter.setText(this.exMyFolderAddRadio, exMyFolderAddText);
+            TextViewBindingAdapter.setText(this.exMyFolderAddRadio, exMyFolderAddText);
             CompoundButtonTint.setButtonTint(this.exMyFolderAddRadio, ViewDataBinding.getColorFromResource(this.exMyFolderAddRadio, R.color.guideline_main_color));
-            TextBindingAdapter.setTextWatcher(this.exMyFolderAddSizeEdit, this.exMyFolderAddSizeListener);
+            TextViewBindingAdapter.setTextWatcher(this.exMyFolderAddSizeEdit, null, null, null, this.exMyFolderAddSizeListener);
             this.exMyFolderClearRadio.setOnClickListener(this.exMyFolderClearClickListener);
-            TextBindingAdapter.setText(this.exMyFolderClearRadio, exMyFolderClearText);
+            TextViewBindingAdapter.setText(this.exMyFolderClearRadio, exMyFolderClearText);
             CompoundButtonTint.setButtonTint(this.exMyFolderClearRadio, ViewDataBinding.getColorFromResource(this.exMyFolderClearRadio, R.color.guideline_main_color));
             this.decideButton.setOnClickListener(this.decideClickListener);
-            TextBindingAdapter.setTextWatcher(this.lanraZoAddSizeEdit, this.lanraZoAddSizeListener);
+            TextViewBindingAdapter.setTextWatcher(this.lanraZoAddSizeEdit, null, null, null, this.lanraZoAddSizeListener);
             this.lanraZoClearRadio.setOnClickListener(this.lanraZoClearClickListener);
-            TextBindingAdapter.setText(this.lanraZoClearRadio, lanraZoClearText);
+            TextViewBindingAdapter.setText(this.lanraZoClearRadio, lanraZoClearText);
             CompoundButtonTint.setButtonTint(this.lanraZoClearRadio, ViewDataBinding.getColorFromResource(this.lanraZoClearRadio, R.color.guideline_main_color));
             this.myFolderAddRadio.setOnClickListener(this.myFolderAddClickListener);
-            TextBindingAdapter.setText(this.myFolderAddRadio, myFolderAddText);
+            TextViewBindingAdapter.setText(this.myFolderAddRadio, myFolderAddText);
             CompoundButtonTint.setButtonTint(this.myFolderAddRadio, ViewDataBinding.getColorFromResource(this.myFolderAddRadio, R.color.guideline_main_color));
-            TextBindingAdapter.setTextWatcher(this.myFolderAddSizeEdit, this.myFolderAddSizeListener);
+            TextViewBindingAdapter.setTextWatcher(this.myFolderAddSizeEdit, null, null, null, this.myFolderAddSizeListener);
             this.myFolderClearRadio.setOnClickListener(this.myFolderClearClickListener);
-            TextBindingAdapter.setText(this.myFolderClearRadio, myFolderClearText);
+            TextViewBindingAdapter.setText(this.myFolderClearRadio, myFolderClearText);
             CompoundButtonTint.setButtonTint(this.myFolderClearRadio, ViewDataBinding.getColorFromResource(this.myFolderClearRadio, R.color.guideline_main_color));
             this.exLanraZoAddNearbyRadio.setOnClickListener(this.exLanraZoAddNearbyClickListener);
-            TextBindingAdapter.setText(this.exLanraZoAddNearbyRadio, exLanraZoAddNearbyText);
+            TextViewBindingAdapter.setText(this.exLanraZoAddNearbyRadio, exLanraZoAddNearbyText);
             CompoundButtonTint.setButtonTint(this.exLanraZoAddNearbyRadio, ViewDataBinding.getColorFromResource(this.exLanraZoAddNearbyRadio, R.color.guideline_main_color));
-            TextBindingAdapter.setTextWatcher(this.exLanraZoAddSizeEdit, this.exLanraZoAddSizeListener);
+            TextViewBindingAdapter.setTextWatcher(this.exLanraZoAddSizeEdit, null, null, null, this.exLanraZoAddSizeListener);
             this.exLanraZoAddDistributedRadio.setOnClickListener(this.exLanraZoAddDistributedClickListener);
-            TextBindingAdapter.setText(this.exLanraZoAddDistributedRadio, exLanraZoAddDistributedText);
+            TextViewBindingAdapter.setText(this.exLanraZoAddDistributedRadio, exLanraZoAddDistributedText);
             CompoundButtonTint.setButtonTint(this.exLanraZoAddDistributedRadio, ViewDataBinding.getColorFromResource(this.exLanraZoAddDistributedRadio, R.color.guideline_main_color));
         }
 
         if ((dirtyFlags & 388L) != 0L) {
-            TextBindingAdapter.setText(this.exLanraZoAddDistributedEdit, exLanraZoAddSizeDistributedValue);
+            TextViewBindingAdapter.setText(this.exLanraZoAddDistributedEdit, exLanraZoAddSizeDistributedValue);
         }
 
         if ((dirtyFlags & 385L) != 0L) {
-            TextBindingAdapter.setText(this.exMyFolderAddSizeEdit, exMyFolderAddSizeValue);
+            TextViewBindingAdapter.setText(this.exMyFolderAddSizeEdit, exMyFolderAddSizeValue);
         }
 
         if ((dirtyFlags & 400L) != 0L) {
-            TextBindingAdapter.setText(this.lanraZoAddSizeEdit, lanraZoAddSizeValue);
+            TextViewBindingAdapter.setText(this.lanraZoAddSizeEdit, lanraZoAddSizeValue);
         }
 
         if ((dirtyFlags & 392L) != 0L) {
-            TextBindingAdapter.setText(this.myFolderAddSizeEdit, myFolderAddSizeValue);
+            TextViewBindingAdapter.setText(this.myFolderAddSizeEdit, myFolderAddSizeValue);
         }
 
         if ((dirtyFlags & 416L) != 0L) {
-            TextBindingAdapter.setText(this.exLanraZoAddSizeEdit, exLanraZoAddSizeValue);
+            TextViewBindingAdapter.setText(this.exLanraZoAddSizeEdit, exLanraZoAddSizeValue);
         }
 
         // Runs after setSearching, so the included layout applies the new value in this same pass

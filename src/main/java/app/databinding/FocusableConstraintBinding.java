@@ -12,7 +12,7 @@ import com.sysazo.local.bike.R;
 
 import app.databinding.listeners.FocusChangeHandler;
 import app.ui.binding.ImageViewBindings;
-import app.databinding.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Bits are 0x1 label, 0x2 value and 0x4 full rebind. Implements the focus callback so the handler
@@ -111,7 +111,7 @@ public final class FocusableConstraintBinding extends FocusBindingBase implement
             ImageViewBindings.setImageResourceOrNull(this.iconView, value);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapter.setText(this.labelView, label);
+            TextViewBindingAdapter.setText(this.labelView, label);
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * A text view wrapped in a frame, bound to one string.
  */
-public final class FramedTextBinding extends TextBinding5 {
+public final class FramedTextBinding extends TextBinding3 {
 
     public final FrameLayout frame;
     public final TextView textView;

@@ -184,7 +184,7 @@ public final class GroupDriveJoinDialogBinding2 extends GroupDriveJoinDialogBind
         if ((dirtyFlags & 0x4L) != 0) {
             this.mboundView0.setOnClickListener(mCallback3);
             this.mboundView1.setOnClickListener(mCallback2);
-            androidx.databinding.adapters.TextViewBinsetTextWatcheringAsetTextWatcherapter.setTextWatcher(this.mboundView2, null, null, null, inviteCodeAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView2, null, null, null, inviteCodeAttrChanged);
             this.mboundView3.setOnClickListener(mCallback1);
         }
         if (inviteCodeFlags != 0) {

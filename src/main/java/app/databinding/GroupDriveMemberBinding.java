@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.sysazo.local.bike.R;
 
 import app.ui.binding.ViewBindings;
-import app.databinding.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Bits are 0x1 countValue, 0x2 colorValue, 0x4 nameText, 0x8 isArrivalTimeNothing, 0x20 labelText,
@@ -182,7 +182,7 @@ public final class GroupDriveMemberBinding extends GroupDriveMemberBindingBase {
         }
 
         if ((dirtyFlags & 0xa0L) != 0) {
-                TextBindingAdapter.setText(this.titleView, labelText);
+                TextViewBindingAdapter.setText(this.titleView, labelText);
         }
 
         // Title text, count text and divider tint always change color together. The mask is color
@@ -200,11 +200,11 @@ public final class GroupDriveMemberBinding extends GroupDriveMemberBindingBase {
         }
 
         if ((dirtyFlags & 0x84L) != 0) {
-                TextBindingAdapter.setText(this.valueView, nameText);
+                TextViewBindingAdapter.setText(this.valueView, nameText);
         }
 
         if ((dirtyFlags & 0xc0L) != 0) {
-                TextBindingAdapter.setText(this.subValueView, leaderText);
+                TextViewBindingAdapter.setText(this.subValueView, leaderText);
         }
 
         if ((dirtyFlags & 0x81L) != 0) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.sysazo.local.bike.R;
 
 import app.ui.binding.ImageViewBindings;
-import app.databinding.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Bits are 0x1 iconResId, 0x2 label and 0x8 full rebind.
@@ -88,7 +88,7 @@ public final class LanraZoSelectEndBinding extends LanraZoBindingBase {
             ImageViewBindings.setImageResourceOrNull(this.iconView, iconResId);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            TextBindingAdapter.setText(this.labelView, label);
+            TextViewBindingAdapter.setText(this.labelView, label);
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.databinding.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * The root LinearLayout is not kept as a field. Only the inner TextView is bound.
@@ -76,7 +76,7 @@ public final class LinearTextBinding extends FooterLayoutBinding {
         text = this.text;
         // 0x3 means text set or full rebind, so the first pass writes text even when it is null.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.textView, text);
+            TextViewBindingAdapter.setText(this.textView, text);
         }
     }
 

@@ -339,9 +339,9 @@ public final class GuideInfoBinding extends BaseItemBinding {
             if ((dirtyFlags & 0x1800L) != 0) {
                 if (this.item != null) {
                     // read mItem.iconState, mItem.clickListener and mItem.detailState
-                    viewModelIconState = this.item.iconState;
-                    mItemClickListener = this.item.clickListener;
-                    sapaFacilityViewModel = this.item.detailState;
+                    viewModelIconState = this.item.getIconState();
+                    mItemClickListener = this.item.getClickListener();
+                    sapaFacilityViewModel = this.item.getDetailState();
                 }
             }
             // 0x1902 is 0x1000, 0x800, 0x100 and 0x2 together. The roadName bit is included
@@ -349,7 +349,7 @@ public final class GuideInfoBinding extends BaseItemBinding {
             if ((dirtyFlags & 0x1902L) != 0) {
                 if (this.item != null) {
                     // read mItem.isEnabled
-                    viewModelIsEnabled = this.item.isEnabled;
+                    viewModelIsEnabled = this.item.isEnabled();
                 }
                 // Called even when the item or field is null, so slot 1 always tracks the current
                 // item's observable. The same holds for the other updateRegistration calls.
@@ -373,7 +373,7 @@ public final class GuideInfoBinding extends BaseItemBinding {
             if ((dirtyFlags & 0x1804L) != 0) {
                 if (this.item != null) {
                     // read mItem.arrivalTime
-                    viewModelArrivalTime = this.item.arrivalTime;
+                    viewModelArrivalTime = this.item.getArrivalTime();
                 }
                 updateRegistration(2, viewModelArrivalTime);
 
@@ -386,7 +386,7 @@ public final class GuideInfoBinding extends BaseItemBinding {
             if ((dirtyFlags & 0x1808L) != 0) {
                 if (this.item != null) {
                     // read mItem.backgroundColor
-                    viewModelBackgroundColor = this.item.backgroundColor;
+                    viewModelBackgroundColor = this.item.getBackgroundColor();
                 }
                 updateRegistration(3, viewModelBackgroundColor);
 
@@ -400,7 +400,7 @@ public final class GuideInfoBinding extends BaseItemBinding {
             if ((dirtyFlags & 0x1810L) != 0) {
                 if (this.item != null) {
                     // read mItem.distanceText
-                    viewModelDistanceText = this.item.distanceText;
+                    viewModelDistanceText = this.item.getDistanceText();
                 }
                 updateRegistration(4, viewModelDistanceText);
 
@@ -413,7 +413,7 @@ public final class GuideInfoBinding extends BaseItemBinding {
             if ((dirtyFlags & 0x1820L) != 0) {
                 if (this.item != null) {
                     // read mItem.laneCount
-                    viewModelLaneCount = this.item.laneCount;
+                    viewModelLaneCount = this.item.getLaneCount();
                 }
                 updateRegistration(5, viewModelLaneCount);
 
@@ -430,7 +430,7 @@ public final class GuideInfoBinding extends BaseItemBinding {
             if ((dirtyFlags & 0x1840L) != 0) {
                 if (this.item != null) {
                     // read mItem.isHighway
-                    viewModelIsHighway = this.item.isHighway;
+                    viewModelIsHighway = this.item.isHighway();
                 }
                 updateRegistration(6, viewModelIsHighway);
 
@@ -443,7 +443,7 @@ public final class GuideInfoBinding extends BaseItemBinding {
             if ((dirtyFlags & 0x1880L) != 0) {
                 if (this.item != null) {
                     // read mItem.remainingDistance
-                    viewModelRemainingDistance = this.item.remainingDistance;
+                    viewModelRemainingDistance = this.item.getRemainingDistance();
                 }
                 updateRegistration(7, viewModelRemainingDistance);
 
@@ -460,7 +460,7 @@ public final class GuideInfoBinding extends BaseItemBinding {
             if ((dirtyFlags & 0x1a00L) != 0) {
                 if (this.item != null) {
                     // read mItem.title
-                    viewModelTitle = this.item.title;
+                    viewModelTitle = this.item.getTitle();
                 }
                 updateRegistration(9, viewModelTitle);
 
@@ -474,7 +474,7 @@ public final class GuideInfoBinding extends BaseItemBinding {
             if ((dirtyFlags & 0x1c00L) != 0) {
                 if (this.item != null) {
                     // read mItem.isExpanded
-                    viewModelIsExpanded = this.item.isExpanded;
+                    viewModelIsExpanded = this.item.isExpanded();
                 }
                 updateRegistration(10, viewModelIsExpanded);
 
@@ -488,7 +488,7 @@ public final class GuideInfoBinding extends BaseItemBinding {
         if ((dirtyFlags & 0x2000L) != 0) {
             if (this.item != null) {
                 // read mItem.roadName
-                viewModelRoadName1 = this.item.roadName;
+                viewModelRoadName1 = this.item.getRoadName();
             }
             updateRegistration(8, viewModelRoadName1);
 
