@@ -25,23 +25,23 @@ public abstract class DebugCustomMapBinding extends ViewDataBinding {
     // DataBinding Fields
     // ========================================================================
 
-    public final CheckBox checkBox1;
+    public final CheckBox alongLineCheckBox;
 
-    public final TextView label1View;
+    public final TextView buildingAlphaText;
 
-    public final CheckBox checkBox2;
+    public final CheckBox landmarkCheckBox;
 
-    public final CheckBox checkBox3;
+    public final CheckBox maxScaleCheckBox;
 
-    public final TextView label2View;
+    public final TextView paletteNameText;
 
-    public final CheckBox checkBox4;
+    public final CheckBox scaleUpLevel14CheckBox;
 
-    public final CheckBox checkBox5;
+    public final CheckBox scaleUpLevel16CheckBox;
 
-    public final CheckBox checkBox6;
+    public final CheckBox nightPaletteCheckBox;
 
-    public final CheckBox checkBox7;
+    public final CheckBox vectorMapCheckBox;
 
     /**
      * Starts null and is public. The abstract setter below is the only path this class declares
@@ -56,25 +56,25 @@ public abstract class DebugCustomMapBinding extends ViewDataBinding {
      */
     public DebugCustomMapBinding(final DataBindingComponent bindingComponent,
                                  final View root,
-                                 final CheckBox checkBox1,
-                                 final TextView label1View,
-                                 final CheckBox checkBox2,
-                                 final CheckBox checkBox3,
-                                 final TextView label2View,
-                                 final CheckBox checkBox4,
-                                 final CheckBox checkBox5,
-                                 final CheckBox checkBox6,
-                                 final CheckBox checkBox7) {
+                                 final CheckBox alongLineCheckBox,
+                                 final TextView buildingAlphaText,
+                                 final CheckBox landmarkCheckBox,
+                                 final CheckBox maxScaleCheckBox,
+                                 final TextView paletteNameText,
+                                 final CheckBox scaleUpLevel14CheckBox,
+                                 final CheckBox scaleUpLevel16CheckBox,
+                                 final CheckBox nightPaletteCheckBox,
+                                 final CheckBox vectorMapCheckBox) {
         super(bindingComponent, root, 9);
-        this.checkBox1 = checkBox1;
-        this.label1View = label1View;
-        this.checkBox2 = checkBox2;
-        this.checkBox3 = checkBox3;
-        this.label2View = label2View;
-        this.checkBox4 = checkBox4;
-        this.checkBox5 = checkBox5;
-        this.checkBox6 = checkBox6;
-        this.checkBox7 = checkBox7;
+        this.alongLineCheckBox = alongLineCheckBox;
+        this.buildingAlphaText = buildingAlphaText;
+        this.landmarkCheckBox = landmarkCheckBox;
+        this.maxScaleCheckBox = maxScaleCheckBox;
+        this.paletteNameText = paletteNameText;
+        this.scaleUpLevel14CheckBox = scaleUpLevel14CheckBox;
+        this.scaleUpLevel16CheckBox = scaleUpLevel16CheckBox;
+        this.nightPaletteCheckBox = nightPaletteCheckBox;
+        this.vectorMapCheckBox = vectorMapCheckBox;
     }
 
 

@@ -87,7 +87,7 @@ public final class DebugLanraZoMenuBinding2 extends DebugLanraZoMenuBinding impl
             @Override
             public final void onChange() {
                 String textValue = TextViewBindingAdapter.getTextString(DebugLanraZoMenuBinding2.this.exLanraZoAddDistributedEdit);
-                DebugLanraZoMenuViewModel viewModel = DebugLanraZoMenuBinding2.this.viewModel;
+                DebugLanraZoMenuViewModel viewModel = DebugLanraZoMenuBinding2.this.mViewModel;
                 if (viewModel != null) {
                     ObservableField<String> exLanraZoAddSizeDistributed = viewModel.getExLanraZoAddSizeDistributed();
                     if (exLanraZoAddSizeDistributed != null) {
@@ -101,7 +101,7 @@ public final class DebugLanraZoMenuBinding2 extends DebugLanraZoMenuBinding impl
             @Override
             public final void onChange() {
                 String textValue = TextViewBindingAdapter.getTextString(DebugLanraZoMenuBinding2.this.exMyFolderAddSizeEdit);
-                DebugLanraZoMenuViewModel viewModel = DebugLanraZoMenuBinding2.this.viewModel;
+                DebugLanraZoMenuViewModel viewModel = DebugLanraZoMenuBinding2.this.mViewModel;
                 if (viewModel != null) {
                     ObservableField<String> exMyFolderAddSize = viewModel.getExMyFolderAddSize();
                     if (exMyFolderAddSize != null) {
@@ -115,7 +115,7 @@ public final class DebugLanraZoMenuBinding2 extends DebugLanraZoMenuBinding impl
             @Override
             public final void onChange() {
                 String textValue = TextViewBindingAdapter.getTextString(DebugLanraZoMenuBinding2.this.lanraZoAddSizeEdit);
-                DebugLanraZoMenuViewModel viewModel = DebugLanraZoMenuBinding2.this.viewModel;
+                DebugLanraZoMenuViewModel viewModel = DebugLanraZoMenuBinding2.this.mViewModel;
                 if (viewModel != null) {
                     ObservableField<String> lanraZoAddSize = viewModel.getLanraZoAddSize();
                     if (lanraZoAddSize != null) {
@@ -129,7 +129,7 @@ public final class DebugLanraZoMenuBinding2 extends DebugLanraZoMenuBinding impl
             @Override
             public final void onChange() {
                 String textValue = TextViewBindingAdapter.getTextString(DebugLanraZoMenuBinding2.this.myFolderAddSizeEdit);
-                DebugLanraZoMenuViewModel viewModel = DebugLanraZoMenuBinding2.this.viewModel;
+                DebugLanraZoMenuViewModel viewModel = DebugLanraZoMenuBinding2.this.mViewModel;
                 if (viewModel != null) {
                     ObservableField<String> myFolderAddSize = viewModel.getMyFolderAddSize();
                     if (myFolderAddSize != null) {
@@ -143,7 +143,7 @@ public final class DebugLanraZoMenuBinding2 extends DebugLanraZoMenuBinding impl
             @Override
             public final void onChange() {
                 String textValue = TextViewBindingAdapter.getTextString(DebugLanraZoMenuBinding2.this.exLanraZoAddSizeEdit);
-                DebugLanraZoMenuViewModel viewModel = DebugLanraZoMenuBinding2.this.viewModel;
+                DebugLanraZoMenuViewModel viewModel = DebugLanraZoMenuBinding2.this.mViewModel;
                 if (viewModel != null) {
                     ObservableField<String> exLanraZoAddSize = viewModel.getExLanraZoAddSize();
                     if (exLanraZoAddSize != null) {
