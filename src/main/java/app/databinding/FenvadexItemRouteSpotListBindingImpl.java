@@ -13,6 +13,8 @@ import databinding.FenvadexItemRouteSpotListBinding;
  * are set by the route result detail itself. Bit 1 is the full refresh.
  */
 public final class FenvadexItemRouteSpotListBindingImpl extends FenvadexItemRouteSpotListBinding {
+    /** No view of this layout is found by id: both texts carry binding tags. */
+    public static final android.util.SparseIntArray viewsWithIds = null;
     public long dirtyFlags = -1L;
 
     public FenvadexItemRouteSpotListBindingImpl(DataBindingComponent bindingComponent, View root, TextView secondText, TextView firstText) {

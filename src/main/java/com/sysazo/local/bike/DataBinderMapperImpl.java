@@ -151,7 +151,6 @@ import app.databinding.ExLanraZoIntroductionBinding;
 import app.databinding.FixedSizeWebViewDialogBinding2;
 import app.databinding.FixedSizeWebViewDialogBinding3;
 import app.databinding.FolderIconSelectBinding;
-import databinding.FenmeTiaFilterIncludedBinding;
 import app.databinding.IntroductionBinding;
 import app.databinding.InterchangeItemBinding;
 import app.databinding.MainNavigationBinding;
@@ -227,10 +226,6 @@ import app.databinding.LanraZoSearchBindingImpl;
 import app.databinding.LanraZoSelectBinding3;
 import app.databinding.LanraZoTopBinding;
 import app.databinding.FenvadexCategoryBinding;
-import databinding.FenvadexMapControlBinding;
-import databinding.FenvadexMapHeaderBinding;
-import databinding.FenvadexMapInfoBinding;
-import databinding.FenvadexMapStatusBinding;
 import app.databinding.NavigationWidgetBinding;
 import app.databinding.OpeningPanelBinding2;
 import app.databinding.OpeningPanelBinding3;
@@ -2621,7 +2616,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         RecyclerView recyclerView = (RecyclerView) bindings[1];
                         // The count of 3 covers the root at 0, the RecyclerView at 1 and the
                         // include at 2.
-                        FenmeTiaFilterIncludedBinding includedBinding = (FenmeTiaFilterIncludedBinding) bindings[2];
+                        ToolbarBinding includedBinding = (ToolbarBinding) bindings[2];
                         CategoryFenmeTiaFilterBinding2 binding = new CategoryFenmeTiaFilterBinding2(bindingComponent, view, recyclerView, includedBinding);
                         binding.dirtyFlags = -1L;
                         recyclerView.setTag(null);
@@ -2992,11 +2987,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Seven slots: ConstraintLayouts at 0 and 1, four included bindings at 2
                     // through 5, and an ImageButton at 6.
                     Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, MapWidgetsBinding.INCLUDES, MapWidgetsBinding.VIEWS_WITH_IDS);
-                    FenvadexMapControlBinding controlBinding = (FenvadexMapControlBinding) bindings[3];
-                    FenvadexMapInfoBinding infoBinding = (FenvadexMapInfoBinding) bindings[5];
+                    app.databinding.SapaListItemBinding controlBinding = (app.databinding.SapaListItemBinding) bindings[3];
+                    app.databinding.ViewModelBinding infoBinding = (app.databinding.ViewModelBinding) bindings[5];
                     ImageButton imageButton = (ImageButton) bindings[6];
-                    FenvadexMapHeaderBinding headerBinding = (FenvadexMapHeaderBinding) bindings[2];
-                    FenvadexMapStatusBinding statusBinding = (FenvadexMapStatusBinding) bindings[4];
+                    app.databinding.SimpleTextBinding2 headerBinding = (app.databinding.SimpleTextBinding2) bindings[2];
+                    app.databinding.MapScaleControlBinding statusBinding = (app.databinding.MapScaleControlBinding) bindings[4];
                     MapWidgetsBinding binding = new MapWidgetsBinding(component, view, controlBinding, infoBinding, imageButton,
                             headerBinding, statusBinding);
                     // Both ConstraintLayout slots, 0 and 1, have their tags cleared, not just the
@@ -3007,19 +3002,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Each of the four includes is linked separately, and each may be null
                     // independently. Merging the checks would throw NullPointerException as soon
                     // as any one field is null.
-                    ViewDataBinding includedControl = binding.control;
+                    ViewDataBinding includedControl = binding.firstView;
                     if (includedControl != null) {
                         includedControl.mContainingBinding = binding;
                     }
-                    ViewDataBinding includedInfo = binding.info;
+                    ViewDataBinding includedInfo = binding.secondView;
                     if (includedInfo != null) {
                         includedInfo.mContainingBinding = binding;
                     }
-                    ViewDataBinding includedHeader = binding.header;
+                    ViewDataBinding includedHeader = binding.thirdView;
                     if (includedHeader != null) {
                         includedHeader.mContainingBinding = binding;
                     }
-                    ViewDataBinding includedStatus = binding.status;
+                    ViewDataBinding includedStatus = binding.fourthView;
                     if (includedStatus != null) {
                         includedStatus.mContainingBinding = binding;
                     }

@@ -10,7 +10,11 @@ import app.ui.binding.ImageViewBindings;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public final class IconTextBinding extends IndexedTextBinding {
+/**
+ * Binding of item_sapa_facility (a facility icon and its name in the service area detail): the
+ * concrete class of IndexedTextBinding that the mapper makes for that layout.
+ */
+public final class IconTextBinding2 extends IndexedTextBinding {
 
     public final ImageView iconView;
 
@@ -22,12 +26,12 @@ public final class IconTextBinding extends IndexedTextBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public IconTextBinding(DataBindingComponent bindingComponent, View root) {
+    public IconTextBinding2(DataBindingComponent bindingComponent, View root) {
         // R is given 3, which must cover bindings indexes 0 to 2 read below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private IconTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private IconTextBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, 0, bindingComponent);
 
         ((LinearLayout) bindings[0]).setTag(null);
