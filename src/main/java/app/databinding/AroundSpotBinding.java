@@ -9,7 +9,7 @@ import com.sysazo.local.bike.R;
  * No bindable variables. The two looked-up icons are never written, so p() only clears the pending
  * bit.
  */
-public final class AroundSpotBinding extends AroundSpotBindingBase {
+public final class AroundSpotBinding extends SpacerBinding2 {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {

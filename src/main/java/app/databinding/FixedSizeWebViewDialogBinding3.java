@@ -17,7 +17,7 @@ import app.callback.ClickListener;
  * Bits are 0x1 viewModel and 0x2 full rebind. Clicks reach _internalCallbackOnClick by source id:
  * 1 for contentView and 2 for messageView.
  */
-public final class FixedSizeWebViewDialogBinding3 extends HighwayNaviState2 implements ClickListener.ClickHandler {
+public final class FixedSizeWebViewDialogBinding3 extends FixedSizeWebViewDialogBinding implements ClickListener.ClickHandler {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Bits are 0x1 iconResId, 0x2 label and 0x8 full rebind.
  */
-public final class LanraZoSelectEndBinding extends LanraZoBindingBase {
+public final class LanraZoSelectEndBinding extends BaseIconLabelBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
