@@ -155,10 +155,10 @@ public final class CarTypeItemBinding extends CarTypeBinding {
         }
         if ((dirtyFlags & 0x12L) != 0) {
             if (enabledBoolean) {
-                etcDrawable = j.a_2.a(this.thirdIconView.getContext(), R.drawable.vector_with_etc);
+                etcDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.thirdIconView.getContext(), R.drawable.vector_with_etc);
             }
             else {
-                etcDrawable = j.a_2.a(this.thirdIconView.getContext(), R.drawable.vector_without_etc);
+                etcDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.thirdIconView.getContext(), R.drawable.vector_without_etc);
             }
         }
         if ((dirtyFlags & 0x14L) != 0) {

@@ -17,7 +17,7 @@ public final class CategoryFenmeTiaFilterBinding2 extends CategoryFenmeTiaFilter
     static {
         androidx.databinding.ViewDataBinding.IncludedLayouts layouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(3);
         includedLayouts = layouts;
-        lsetIncludesyouts.setIncludes(0, new String[]{"toolbar"}, new int[]{2}, new int[]{R.layout.toolbar});
+        layouts.setIncludes(0, new String[]{"toolbar"}, new int[]{2}, new int[]{R.layout.toolbar});
     }
 
     public CategoryFenmeTiaFilterBinding2(androidx.databinding.DataBindingComponent dataBindingComponent, View view, RecyclerView recyclerView, ToolbarBinding toolbarBinding3) {
@@ -107,7 +107,7 @@ public final class CategoryFenmeTiaFilterBinding2 extends CategoryFenmeTiaFilter
         }
         // The title is set only on a full rebind, never on a view model change alone.
         if ((dirtyFlags & 4) != 0) {
-            ToolbarBindingAdapter.setTitle(getRoot(), R.string.category_free_word_filter_title, includedLayout);
+            ToolbarBindingAdapter.setTextFromResource(getRoot(), R.string.category_free_word_filter_title, includedLayout);
         }
         // The included toolbar is processed on every pass, even when no bit of this binding was
         // set.

@@ -161,7 +161,7 @@ public final class CategoryOthersFilterBinding extends OthersFilterChipBinding {
     // The dropdown icon depends on no variable, so it is set only on a full rebind.
     if ((dirtyFlags & 0x8L) != 0) {
       ChipDefaultViewBindingsKt.setTrailingIconDrawable(this.chipView,
-              j.a_2.a(this.chipView.getContext(), com.sysazo.local.bike.R.drawable.vector_dropdown));
+              androidx.appcompat.content.res.AppCompatResources.getDrawable(this.chipView.getContext(), com.sysazo.local.bike.R.drawable.vector_dropdown));
     }
     if ((dirtyFlags & 0xdL) != 0) {
       ChipDefaultViewBindingsKt.setSelectedChip(this.chipView, viewModelAreaFilterSelected);

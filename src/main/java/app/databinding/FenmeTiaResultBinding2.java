@@ -22,7 +22,7 @@ public final class FenmeTiaResultBinding2 extends FenmeTiaResultSpotBinding3 {
         // slot 2.
         includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(3);
         String[] includeLayoutIds = {"free_word_result_loading_layout"};
-        includedLsetIncludesyouts.setIncludes(0, includeLayoutIds,
+        includedLayouts.setIncludes(0, includeLayoutIds,
                 new int[]{2}, new int[]{R.layout.free_word_result_loading_layout});
     }
 

@@ -36,7 +36,7 @@ public final class FenmeTiaResultIntersectionBinding extends FenmeTiaIntersectio
         iArr[0] = 2;
         int[] iArr2 = new int[1];
         iArr2[0] = R.layout.common_loading_layout;
-        includedLsetIncludesyouts2.setIncludes(0, strArr, iArr, iArr2);
+        includedLayouts2.setIncludes(0, strArr, iArr, iArr2);
     }
 
     public FenmeTiaResultIntersectionBinding(DataBindingComponent component, View view) {

@@ -19,8 +19,8 @@ public final class FenmeTiaTopBinding3 extends FenmeTiaTopItemBinding2 implement
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
     public long mDirtyFlags = -1L;
-    public final ItemSpotHistorySampleBindingBase mboundView1;
-    public final ItemSpotHistorySampleBindingBase mboundView2;
+    public final TextItemBindingBase mboundView1;
+    public final TextItemBindingBase mboundView2;
     public final ClickListener mCallback15;
 
     static {
@@ -28,7 +28,7 @@ public final class FenmeTiaTopBinding3 extends FenmeTiaTopItemBinding2 implement
                 new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
         // Two copies of the same sample layout sit inside the view at index 1, in slots 3 and 4.
         // The size 5 matches the count passed to the public constructor.
-        includedLsetIncludesyouts.setIncludes(1,
+        includedLayouts.setIncludes(1,
                 new String[]{"item_spot_history_sample", "item_spot_history_sample"},
                 new int[]{3, 4},
                 new int[]{R.layout.item_spot_history_sample, R.layout.item_spot_history_sample});
@@ -41,15 +41,15 @@ public final class FenmeTiaTopBinding3 extends FenmeTiaTopItemBinding2 implement
     private FenmeTiaTopBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (MaterialButton) bindings[2]
         );
-        this.msearchHitAll.setTag(null);
+        this.button.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
         // included samples report their changes to this binding
-        this.mboundView1 = (ItemSpotHistorySampleBindingBase) bindings[3];
+        this.mboundView1 = (TextItemBindingBase) bindings[3];
         if (this.mboundView1 != null) {
             setContainedBinding(this.mboundView1);
         }
-        this.mboundView2 = (ItemSpotHistorySampleBindingBase) bindings[4];
+        this.mboundView2 = (TextItemBindingBase) bindings[4];
         if (this.mboundView2 != null) {
             setContainedBinding(this.mboundView2);
         }
@@ -120,7 +120,7 @@ public final class FenmeTiaTopBinding3 extends FenmeTiaTopItemBinding2 implement
         }
         // The listener and both sample texts are fixed, so they are set only on a full rebind.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.msearchHitAll.setOnClickListener(mCallback15);
+            this.button.setOnClickListener(mCallback15);
             this.mboundView1.setText(getRoot().getResources().getString(R.string.free_word_spot_search_spot_history_induction_sample_1));
             this.mboundView2.setText(getRoot().getResources().getString(R.string.free_word_spot_search_spot_history_induction_sample_2));
         }

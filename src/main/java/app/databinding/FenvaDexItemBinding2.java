@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.sysazo.local.bike.R;
 
-import mq.FocusChangeHandler;
+import app.databinding.listeners.FocusChangeHandler;
 
 /**
  * Three-label focusable item. Bits: 1 thirdText, 2 firstText, 4 secondText, 8 full pass. The bits
@@ -105,7 +105,7 @@ public final class FenvaDexItemBinding2 extends TrafficSummaryBinding implements
     }
 
     @Override
-    public void setVisible(boolean visible) {
+    public void onFocusChanged(boolean visible) {
         android.view.View vc = this.container;
         if (vc != null) {
             vc.setVisibility((visible) ? View.VISIBLE : View.GONE);

@@ -76,13 +76,13 @@ public final class FenvadexCategoryBinding extends ImageButtonRowBinding impleme
         // the listener, icons or labels.
         if ((dirtyFlags & 32) != 0) {
             this.closeButton.setOnClickListener(this.clickListener);
-            this.firstButton.setIcon(j.a_2.a(this.getRoot().getContext(), R.drawable.ic_around_convenience_store));
+            this.firstButton.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.ic_around_convenience_store));
             this.firstButton.setLabel(this.getRoot().getResources().getString(R.string.category_convenience));
-            this.secondButton.setIcon(j.a_2.a(this.getRoot().getContext(), R.drawable.ic_around_gs));
+            this.secondButton.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.ic_around_gs));
             this.secondButton.setLabel(this.getRoot().getResources().getString(R.string.category_gas_station));
-            this.thirdButton.setIcon(j.a_2.a(this.getRoot().getContext(), R.drawable.ic_around_parking));
+            this.thirdButton.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.ic_around_parking));
             this.thirdButton.setLabel(this.getRoot().getResources().getString(R.string.spot_search_around_category_parking));
-            this.fourthButton.setIcon(j.a_2.a(this.getRoot().getContext(), R.drawable.ic_around_road_station));
+            this.fourthButton.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.ic_around_road_station));
             this.fourthButton.setLabel(this.getRoot().getResources().getString(R.string.category_road_station));
         }
         // The included buttons run on every pass, whatever bits were set.

@@ -117,7 +117,7 @@ public final class FocusableConstraintBinding extends FocusBindingBase implement
 
     // Shows the focus indicator only while the item has focus.
     @Override
-    public final void _internalCallbackOnFocusChange(boolean hasFocus) {
+    public final void onFocusChanged(boolean hasFocus) {
         // focusView may be null, and then focus changes have no visible effect.
         View view = this.focusView;
         if (view != null) {

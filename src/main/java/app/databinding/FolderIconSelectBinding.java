@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds six radio buttons to the view model's checked list, read by MyFolderColor ordinal. Dirty
  * bits: 1 is the list contents, 2 the view model and 4 the first bind.
  */
-public final class FolderIconSelectBinding extends SelectFolderIconDialogBinding {
+public final class FolderIconSelectBinding extends SelectFolderIconDialogBinding implements CheckedListener.CheckedHandler {
     public long mDirtyFlags;
     public final CheckedListener mCheckedListener;
 
@@ -169,6 +169,16 @@ public final class FolderIconSelectBinding extends SelectFolderIconDialogBinding
         // attach it again.
         if ((dirtyFlags & 4) != 0) {
             this.radioGroup.setOnCheckedChangeListener(this.mCheckedListener);
+        }
+    }
+
+    // A checked change of the radio group goes to the view model with the checked button's id;
+    // without a view model it is dropped.
+    @Override
+    public final void onCheckedChanged(RadioGroup group, int checkedId) {
+        DialogSelectFolderIconViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
+            viewModel.checkChanged(checkedId);
         }
     }
 }

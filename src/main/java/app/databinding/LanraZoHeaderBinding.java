@@ -97,7 +97,7 @@ public final class LanraZoHeaderBinding extends BooleanIconBinding {
         context = arrowView.getContext();
         valueIc_arrow_upwardValueIc_arrow_downward = R.drawable.vector_arrow_downward;
       }
-      valueDrawableIcArrowUpwardDrawableValueDrawableIcArrowDownward = j.a_2.a(context, valueIc_arrow_upwardValueIc_arrow_downward);
+      valueDrawableIcArrowUpwardDrawableValueDrawableIcArrowDownward = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, valueIc_arrow_upwardValueIc_arrow_downward);
     }
     else {
       // Left null when neither bit is set, and in that case the guard below also skips applying

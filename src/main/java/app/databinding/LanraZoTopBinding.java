@@ -31,7 +31,7 @@ import app.ui.binding.ViewBindings;
  * included bindings. Bits: 1 search status, 2 item list, 4 error type, 8 view model, 16 first
  * bind.
  */
-public final class LanraZoTopBinding extends LanraZoBinding2 implements ClickHandler.Listener {
+public final class LanraZoTopBinding extends LanraZoBinding2 implements ClickListener.ClickHandler {
 
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
 
@@ -41,14 +41,14 @@ public final class LanraZoTopBinding extends LanraZoBinding2 implements ClickHan
         // loadingLayout.
         ViewDataBinding.IncludedLayouts includedLayouts2 = new ViewDataBinding.IncludedLayouts(8);
         includedLayouts = includedLayouts2;
-        includedLsetIncludesyouts2.setIncludes(0, new String[]{"common_loading_layout"}, new int[]{7}, new int[]{R.layout.common_loading_layout});
-        includedLsetIncludesyouts2.setIncludes(1, new String[]{"item_my_spot_free_word"}, new int[]{6}, new int[]{R.layout.item_my_spot_free_word});
+        includedLayouts2.setIncludes(0, new String[]{"common_loading_layout"}, new int[]{7}, new int[]{R.layout.common_loading_layout});
+        includedLayouts2.setIncludes(1, new String[]{"item_my_spot_free_word"}, new int[]{6}, new int[]{R.layout.item_my_spot_free_word});
     }
 
     public long mDirtyFlags;
     public final LanraZoBinding loadingLayout;
-    public final ClickHandler mCallback11;
-    public final ClickHandler mCallback12;
+    public final ClickListener mCallback11;
+    public final ClickListener mCallback12;
     public final SearchResultBinding resultLayout;
     public final LinearLayout resultLayout0;
     public final LinearLayout retryLayout;
@@ -89,8 +89,8 @@ public final class LanraZoTopBinding extends LanraZoBinding2 implements ClickHan
         setRootTag(root);
         // Id 1 is the retry button and leads to onClickSync; id 2 is the update button and leads
         // to onClickAdd.
-        this.mCallback11 = new ClickHandler(this, 1);
-        this.mCallback12 = new ClickHandler(this, 2);
+        this.mCallback11 = new ClickListener(this, 1);
+        this.mCallback12 = new ClickListener(this, 2);
         invalidateAll();
     }
 
@@ -249,7 +249,7 @@ public final class LanraZoTopBinding extends LanraZoBinding2 implements ClickHan
                 // Registered as local field 1, the id S() maps to bit 2.
                 updateLiveDataRegistration(1, lanraZoTopItemList);
                 if (lanraZoTopItemList != null) {
-                    viewModelLanraZoTopItemListGET = lanraZoTopItemList.d();
+                    viewModelLanraZoTopItemListGET = lanraZoTopItemList.getValue();
                 } else {
                     viewModelLanraZoTopItemListGET = null;
                 }

@@ -219,8 +219,8 @@ public final class CompassBinding
           l1 |= northUp ? 65536L : 32768L;
         }
         // True picks the northup image, otherwise the needle. A missing field counts as false.
-        localDrawable = northUp ? j.a_2.a(northIndicator.getContext(), DrawableIds.map_compass_northup)
-            : j.a_2.a(northIndicator.getContext(), DrawableIds.map_compass_needle);
+        localDrawable = northUp ? androidx.appcompat.content.res.AppCompatResources.getDrawable(northIndicator.getContext(), DrawableIds.map_compass_northup)
+            : androidx.appcompat.content.res.AppCompatResources.getDrawable(northIndicator.getContext(), DrawableIds.map_compass_needle);
       }
       else
       {
