@@ -62,8 +62,8 @@ public final class AddressSearchTopBinding extends AddressSearchBinding implemen
                 (RecyclerView) bindings[3]);
 
         // The include may be absent, so its back reference is set only when it is present.
-        if (autocompleteBinding != null) {
-            setContainedBinding(autocompleteBinding);
+        if (searchBox != null) {
+            setContainedBinding(searchBox);
         }
 
         resultBox.setTag(null);
@@ -89,7 +89,7 @@ public final class AddressSearchTopBinding extends AddressSearchBinding implemen
                 return true;
             }
         }
-        if (autocompleteBinding.hasPendingBindings()) {
+        if (searchBox.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -102,7 +102,7 @@ public final class AddressSearchTopBinding extends AddressSearchBinding implemen
             // reset as well so that its own values rebind.
             mDirtyFlags = 16;
         }
-        autocompleteBinding.invalidateAll();
+        searchBox.invalidateAll();
         requestRebind();
     }
 
@@ -141,7 +141,7 @@ public final class AddressSearchTopBinding extends AddressSearchBinding implemen
     @Override
     public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        autocompleteBinding.setLifecycleOwner(lifecycleOwner);
+        searchBox.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -211,7 +211,7 @@ public final class AddressSearchTopBinding extends AddressSearchBinding implemen
         }
         // 0x14 = autocomplete view model (4) | initial bind (16).
         if ((dirtyFlags & 0x14) != 0) {
-            autocompleteBinding.setViewModel(autocompleteViewModel);
+            searchBox.setViewModel(autocompleteViewModel);
         }
         if ((dirtyFlags & 0x18) != 0) {
             FenmeTiaResultBoxViewKt.setViewModel(this.resultBox, searchTopViewModel);
@@ -225,6 +225,6 @@ public final class AddressSearchTopBinding extends AddressSearchBinding implemen
             AddressSearchTopViewModelKt.setIndex(this.tagListContainer, indexedListGet, searchTopViewModelIndexCallback);
         }
         // The include's pass runs on every call, whatever bits were set.
-        executeBindingsOn(autocompleteBinding);
+        executeBindingsOn(searchBox);
     }
 }

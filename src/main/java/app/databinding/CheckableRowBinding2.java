@@ -39,7 +39,7 @@ public final class CheckableRowBinding2 extends CheckBoxItemBinding3 {
         public void onChange() {
             CheckableRowBinding2 binding = CheckableRowBinding2.this;
             boolean checked = checkBox.isChecked();
-            Boolean vmChecked = CheckableRowBinding2.this.mChecked;
+            Boolean vmChecked = CheckableRowBinding2.this.checked;
 
             if (binding != null) {
                 binding.setChecked(checked);

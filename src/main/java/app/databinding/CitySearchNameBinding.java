@@ -81,10 +81,10 @@ public final class CitySearchNameBinding extends TextValueBinding {
       // The string is built only when something is dirty. The text and count are passed as format
       // arguments in that order.
       String cityName = textDirty != 0L
-            ? this.nameText.getResources().getString(R.string.city_search_city_name_with_spot_count, text, Integer.valueOf(count))
+            ? this.label.getResources().getString(R.string.city_search_city_name_with_spot_count, text, Integer.valueOf(count))
             : null;
       if(textDirty != 0L) {
-         TextViewBindingAdapter.setText(this.nameText, cityName);
+         TextViewBindingAdapter.setText(this.label, cityName);
       }
    }
 }

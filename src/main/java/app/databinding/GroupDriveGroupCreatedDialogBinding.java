@@ -43,7 +43,7 @@ public final class GroupDriveGroupCreatedDialogBinding extends GroupDriveCreated
         TextView editTitle = (TextView) bindings[6];
         TextView explanation = (TextView) bindings[5];
         TextView title = (TextView) bindings[4];
-        this.inviteCodeText.setTag(null);
+        this.titleText.setTag(null);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (ImageView) bindings[1];
@@ -140,13 +140,13 @@ public final class GroupDriveGroupCreatedDialogBinding extends GroupDriveCreated
         // batch finished
         if ((dirtyFlags & 0x7L) != 0L) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inviteCodeText, viewModelInviteCodeGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelInviteCodeGet);
         }
         // Listeners are attached only on the initial bind. Replacing the view model keeps them,
         // because onClick() reads mViewModel when the click arrives.
         if ((dirtyFlags & 0x4L) != 0L) {
 
-            this.inviteCodeText.setOnClickListener(mCallback53);
+            this.titleText.setOnClickListener(mCallback53);
             this.mboundView0.setOnClickListener(mCallback51);
             this.mboundView1.setOnClickListener(mCallback52);
             this.mboundView3.setOnClickListener(mCallback54);

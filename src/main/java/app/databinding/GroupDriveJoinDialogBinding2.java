@@ -31,7 +31,7 @@ public final class GroupDriveJoinDialogBinding2 extends GroupDriveJoinDialogBind
         @Override
         public final void onChange() {
             String inviteCodeText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(GroupDriveJoinDialogBinding2.this.mboundView2);
-            GroupDriveJoinDialogViewModel joinDialogViewModel = GroupDriveJoinDialogBinding2.this.mJoinDialogViewModel;
+            GroupDriveJoinDialogViewModel joinDialogViewModel = GroupDriveJoinDialogBinding2.this.joinDialogViewModel;
             // With no view model or no invite code observable, the edit is dropped.
             if (joinDialogViewModel != null) {
                 androidx.databinding.ObservableField<String> inviteCode = joinDialogViewModel.getInviteCode();

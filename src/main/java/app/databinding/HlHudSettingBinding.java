@@ -63,7 +63,7 @@ public final class HlHudSettingBinding extends HlHudSettingBinding7 {
         this.dirtyFlags = -1L;
         ScrollView scrollView = (ScrollView) bindings[8];
         LinearLayout linearLayout = (LinearLayout) bindings[9];
-        this.serialNumberChangeButton.setTag(null);
+        this.button.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         TextView textView = (TextView) bindings[1];
         this.connectionStateText = textView;
@@ -223,7 +223,7 @@ public final class HlHudSettingBinding extends HlHudSettingBinding7 {
             serialNumberText = isSerialNumberEmpty ? this.hudSerialNumberText.getResources().getString(R.string.settings_hl_hud_edit_serial_empty) : hudSerialNumber;
         }
         if ((flags & 17) != 0) {
-            this.serialNumberChangeButton.setOnClickListener(onClickHudSerialNumberChangeButton);
+            this.button.setOnClickListener(onClickHudSerialNumberChangeButton);
             // Both settings title texts share one listener.
             this.firstSettingsTitleText.setOnClickListener(settingsTitleClicked);
             this.secondSettingsTitleText.setOnClickListener(settingsTitleClicked);

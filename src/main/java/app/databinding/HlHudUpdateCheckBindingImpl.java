@@ -61,7 +61,7 @@ public final class HlHudUpdateCheckBindingImpl extends HlHudUpdateCheckBinding i
         this.mboundView5.setTag(null);
         this.mboundView6 = (MaterialButton) bindings[6];
         this.mboundView6.setTag(null);
-        this.checkButton.setTag(null);
+        this.updateButton.setTag(null);
         setRootTag(root);
         mCallback17 = new ClickListener(this, 1);
         mCallback16 = new ClickListener(this, 2);
@@ -148,12 +148,12 @@ public final class HlHudUpdateCheckBindingImpl extends HlHudUpdateCheckBinding i
             this.titleText.setVisibility(idleVisibility);
             this.mboundView5.setVisibility(checkingVisibility);
             this.mboundView6.setVisibility(checkingVisibility);
-            this.checkButton.setVisibility(idleVisibility);
+            this.updateButton.setVisibility(idleVisibility);
         }
         // Listeners are attached only when bit 2 is set, which P sets.
         if ((dirtyFlags & 0x4L) != 0) {
             this.mboundView6.setOnClickListener(mCallback16);
-            this.checkButton.setOnClickListener(mCallback17);
+            this.updateButton.setOnClickListener(mCallback17);
         }
     }
 

@@ -35,11 +35,11 @@ public final class IconTextBinding5 extends IconTextBinding4 {
      */
     private IconTextBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, (ImageView) bindings[3], (TextView) bindings[2], bindingComponent);
-        this.flagView.setTag(null);
+        this.icon.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.iconView = (ImageView) bindings[1];
         this.iconView.setTag(null);
-        this.valueView.setTag(null);
+        this.textView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -111,13 +111,13 @@ public final class IconTextBinding5 extends IconTextBinding4 {
         // Each mask pairs one bit with 0x8: 0xa for the flag, 0xc for the first value and 0x9 for
         // the second value.
         if ((dirtyFlags & 0xaL) != 0L) {
-            ViewBindings.setVisibleIfNotNull(this.flagView, flag_);
+            ViewBindings.setVisibleIfNotNull(this.icon, flag_);
         }
         if ((dirtyFlags & 0xcL) != 0L) {
             ImageViewBindings.setImageResourceOrNull(this.iconView, firstValue);
         }
         if ((dirtyFlags & 0x9L) != 0L) {
-            TextViewBindings.setTextResource(this.valueView, secondValue);
+            TextViewBindings.setTextResource(this.textView, secondValue);
         }
     }
 }
