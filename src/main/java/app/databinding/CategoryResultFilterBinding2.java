@@ -80,7 +80,7 @@ public final class CategoryResultFilterBinding2 extends CategoryResultFilterBind
                             // Title and listener are set only on a full invalidate. onClick reads
                             // the view model at click time, so a new view model needs no new
                             // listener.
-                            BindingUtils.setToolbarTitle(getRoot(), R.string.category_result_filter_title, this.adapterHolder);
+                            ToolbarBindingAdapter.setTextFromResource(getRoot(), R.string.category_result_filter_title, this.adapterHolder);
                             this.filterButton.setOnClickListener(this.filterClickListener);
                 }
         // Runs after the toolbar's view model and title are set above, so it draws with them.

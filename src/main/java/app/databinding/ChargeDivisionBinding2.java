@@ -330,7 +330,7 @@ public final class ChargeDivisionBinding2 extends ChargeDivisionBinding implemen
             this.mboundView4.setText(viewModelSelectedItemBikeGetDisplayResId);
             this.confirmButton.setOnClickListener(setListener);
 
-            BindingUtils.setTextFromResource(
+            ToolbarBindingAdapter.setTextFromResource(
                     getRoot(),
                     R.string.setting_charge_division_title,
                     contentLayout

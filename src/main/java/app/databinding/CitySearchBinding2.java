@@ -31,7 +31,7 @@ public final class CitySearchBinding2 extends CitySearchBinding {
      * 0x10.
      */
     public long dirtyFlags = -1L;
-    public final ErrorAndProgressBarViewBinding2 loadingLayout;
+    public final SearchResultBinding loadingLayout;
 
     static {
         INCLUDES.setIncludes(0, new String[]{"toolbar", "common_loading_layout"}, new int[]{2, 3}, new int[]{R.layout.toolbar, R.layout.common_loading_layout});
@@ -46,7 +46,7 @@ public final class CitySearchBinding2 extends CitySearchBinding {
                 , (RecyclerView) bindings[1], (ToolbarBinding) bindings[2]);
         this.cityList.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.loadingLayout = (ErrorAndProgressBarViewBinding2) bindings[3];
+        this.loadingLayout = (SearchResultBinding) bindings[3];
         if (this.loadingLayout != null) {
             setContainedBinding(this.loadingLayout);
         }

@@ -33,7 +33,7 @@ public final class DeleteHistoryBinding2 extends DeleteHistoryBinding implements
     }
     // views
     @Nullable
-    public final CommonLoadingBinding mLoadingLayout;
+    public final SearchResultBinding mLoadingLayout;
     // listeners
     public final ClickListener mCallback5;
 
@@ -48,7 +48,7 @@ public final class DeleteHistoryBinding2 extends DeleteHistoryBinding implements
         this.button.setTag(null);
         this.recyclerView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.mLoadingLayout = (CommonLoadingBinding) bindings[4];
+        this.mLoadingLayout = (SearchResultBinding) bindings[4];
         if(this.mLoadingLayout != null) {
             setContainedBinding(this.mLoadingLayout);
         }
@@ -247,13 +247,13 @@ public final class DeleteHistoryBinding2 extends DeleteHistoryBinding implements
         // The click listener and the toolbar title are applied only on invalidate all.
         if ((dirtyFlags & 0x20L) != 0) {
             this.button.setOnClickListener(mCallback5);
-            BindingUtils.setTextFromResource(getRoot(), R.string.delete_history_title, this.toolbar);
+            ToolbarBindingAdapter.setTextFromResource(getRoot(), R.string.delete_history_title, this.toolbar);
         }
         // The adapter, the retry target and the toolbar's view model follow the view model. A null
         // view model passes null to all three.
         if ((dirtyFlags & 0x30L) != 0) {
             this.recyclerView.setAdapter(viewModelAdapter);
-            this.mLoadingLayout.setRetry(viewModel);
+            this.mLoadingLayout.setRetryCallback(viewModel);
             this.toolbar.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x38L) != 0) {

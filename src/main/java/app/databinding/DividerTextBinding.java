@@ -68,7 +68,7 @@ public final class DividerTextBinding extends CheckBoxTextBinding {
     }
 
     @Override
-    public void setTitle(String text) {
+    public void setText(String text) {
         this.text = text;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -78,8 +78,8 @@ public final class DividerTextBinding extends CheckBoxTextBinding {
     }
 
     @Override
-    public void setDescription(SpannableStringBuilder spannedText) {
-        this.spannedText = spannedText;
+    public void setAnnotatedText(SpannableStringBuilder spannedText) {
+        this.annotatedText = spannedText;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -94,8 +94,8 @@ public final class DividerTextBinding extends CheckBoxTextBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String text = this.text;
-        SpannableStringBuilder spannedText = this.spannedText;
+        CharSequence text = this.text;
+        SpannableStringBuilder spannedText = this.annotatedText;
         // Title updates on 0x5 = 0x1 | 0x4, description on 0x6 = 0x2 | 0x4.
         if ((dirtyFlags & 0x5L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, text);

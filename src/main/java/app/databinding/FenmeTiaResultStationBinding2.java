@@ -38,7 +38,7 @@ public final class FenmeTiaResultStationBinding2 extends FenmeTiaResultStationBi
      */
     public long mDirtyFlags = -1L;
 
-    public final CommonLoadingBinding loadingBinding;
+    public final SearchResultBinding loadingBinding;
 
     public FenmeTiaResultStationBinding2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, null));
@@ -48,7 +48,7 @@ public final class FenmeTiaResultStationBinding2 extends FenmeTiaResultStationBi
         super(bindingComponent, root, (RecyclerView) bindings[1]);
         this.recyclerView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.loadingBinding = (CommonLoadingBinding) bindings[2];
+        this.loadingBinding = (SearchResultBinding) bindings[2];
         // Mark the included binding as contained in this one.
         if (this.loadingBinding != null) {
             setContainedBinding(this.loadingBinding);
