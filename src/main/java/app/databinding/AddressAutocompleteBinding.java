@@ -106,10 +106,10 @@ public final class AddressAutocompleteBinding extends AddressAutocompleteBinding
         }
         if ((dirty & 6) != 0) {
             // With a null view model under mask 6, a null adapter is passed.
-            RecyclerViewExtensions.setAdapterSafe(this.addressList, adapter);
+            RecyclerViewExtensions.setAdapterSafe(this.resultList, adapter);
         }
         if(visibleDirty != 0L) {
-            ViewBindings.setVisibleIfNotNull(this.addressList, visible);
+            ViewBindings.setVisibleIfNotNull(this.resultList, visible);
         }
     }
 }

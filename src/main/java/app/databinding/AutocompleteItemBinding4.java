@@ -67,7 +67,7 @@ public final class AutocompleteItemBinding4 extends AutocompleteItemBinding3 imp
     }
 
     @Override
-    public void onClickItem(View view, int sourceId) {
+    public void onClick(View view, int sourceId) {
         AutocompleteCategoryItem localClickCallbackItem = this.mItem;
         AutocompleteListAdapter.AutocompleteItemClickCallback localClickCallback = this.mClickCallback;
         if (localClickCallback != null) {
@@ -77,7 +77,7 @@ public final class AutocompleteItemBinding4 extends AutocompleteItemBinding3 imp
 
     @Override
     public void setItem(AutocompleteCategoryItem item) {
-        this.mItem = this.mItem;
+        this.mItem = item;
         synchronized (this) {
             dirtyFlags |= 1;
         }
@@ -87,7 +87,7 @@ public final class AutocompleteItemBinding4 extends AutocompleteItemBinding3 imp
 
     @Override
     public void setClickCallback(AutocompleteListAdapter.AutocompleteItemClickCallback clickCallback) {
-        this.mClickCallback = this.mClickCallback;
+        this.mClickCallback = clickCallback;
         synchronized (this) {
             dirtyFlags |= 2;
         }

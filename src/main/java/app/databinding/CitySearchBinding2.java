@@ -141,7 +141,7 @@ public final class CitySearchBinding2 extends CitySearchBinding {
 
     @Override
     public final void setViewModel(CitySearchViewModel viewModel) {
-        this.mViewModel = this.mViewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }

@@ -65,7 +65,7 @@ public final class ClickableIconBinding extends IconTextBindingBase {
 
     @Override
     public final void setClickListener(View.OnClickListener clickListener) {
-        this.mClickListener = this.mClickListener;
+        this.mClickListener = clickListener;
         synchronized (this) {
             // OR-ed in, so changes already pending for other variables are kept.
             this.dirtyFlags |= 1;
@@ -76,7 +76,7 @@ public final class ClickableIconBinding extends IconTextBindingBase {
 
     @Override
     public final void setLabel(String label) {
-        this.mLabel = this.mLabel;
+        this.mLabel = label;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -86,7 +86,7 @@ public final class ClickableIconBinding extends IconTextBindingBase {
 
     @Override
     public final void setIcon(Drawable icon) {
-        this.mIcon = this.mIcon;
+        this.mIcon = icon;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }

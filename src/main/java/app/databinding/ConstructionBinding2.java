@@ -79,7 +79,7 @@ public final class ConstructionBinding2 extends ConstructionBinding implements C
     }
 
     @Override
-    public final void handleClick(View view, int i) {
+    public final void onClick(View view, int i) {
         // The model is read at click time. With no model set, the click does nothing.
         ConstructionViewModel constructionViewModel = this.viewModel;
         if (constructionViewModel != null) {

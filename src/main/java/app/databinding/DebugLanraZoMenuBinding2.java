@@ -420,7 +420,7 @@ public final class DebugLanraZoMenuBinding2 extends DebugLanraZoMenuBinding impl
 
     @Override
     public final void setViewModel(DebugLanraZoMenuViewModel viewModel) {
-        this.mViewModel = this.mViewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 128 is part of every field mask (385 to 448). All seven observable fields are
             // therefore re-fetched and re-registered against the new model, but static texts,

@@ -81,7 +81,7 @@ public final class FenmeTiaResultBinding2 extends FenmeTiaResultSpotBinding3 {
 
     @Override
     public void setViewModel(FenmeTiaResultSpotViewModel viewModel) {
-        this.mViewModel = this.mViewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 1;
         }

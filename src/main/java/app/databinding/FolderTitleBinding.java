@@ -59,7 +59,7 @@ public final class FolderTitleBinding extends FolderTypeBinding {
 
   @Override
   public final void setFolderType(final MyFolderType folderType) {
-    this.mFolderType = this.mFolderType;
+    this.mFolderType = folderType;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }

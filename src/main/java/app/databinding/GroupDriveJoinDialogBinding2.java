@@ -117,7 +117,7 @@ public final class GroupDriveJoinDialogBinding2 extends GroupDriveJoinDialogBind
     }
 
     @Override
-    public final void handleClick(View view, int sourceId) {
+    public final void onClick(View view, int sourceId) {
         switch(sourceId) {
 
             // Source 3 comes from the button (mboundView3) and joins.

@@ -131,7 +131,7 @@ public final class ItemTrafficIconDialogBinding extends BadgeRowBinding {
             TextViewBindingAdapter.setText(this.titleLabel, str2);
         }
         if ((j11 & 9) != 0) {
-            ImageViewBindings.setImageResource(this.iconView, num);
+            ImageViewBindings.setImageResourceOrNull(this.iconView, num);
             ViewBindings.setVisible(this.iconView, hasIcon);
         }
         if ((j11 & 10) != 0) {

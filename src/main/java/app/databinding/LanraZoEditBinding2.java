@@ -154,7 +154,7 @@ public final class LanraZoEditBinding2 extends LanraZoEditBindingBase implements
 
     @Override
     public final void setViewModel(LanraZoEditViewModel viewModel) {
-        this.mViewModel = this.mViewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }

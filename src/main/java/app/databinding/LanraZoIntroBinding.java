@@ -71,7 +71,7 @@ public final class LanraZoIntroBinding extends FavoriteToggleBinding {
 
     @Override
     public void setChecked(Boolean checked) {
-        this.mChecked = this.mChecked;
+        this.mChecked = checked;
         synchronized (this) {
             dirtyFlags |= 1;
         }

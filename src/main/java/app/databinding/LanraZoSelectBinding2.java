@@ -58,7 +58,7 @@ public final class LanraZoSelectBinding2 extends CheckableItemBindingBase {
 
     @Override
     public final void setPositionValue(int positionValue) {
-        this.mPositionValue = this.mPositionValue;
+        this.mPositionValue = positionValue;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -68,7 +68,7 @@ public final class LanraZoSelectBinding2 extends CheckableItemBindingBase {
 
     @Override
     public final void setLabelText(@Nullable String labelText) {
-        this.mLabelText = this.mLabelText;
+        this.mLabelText = labelText;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
@@ -85,14 +85,14 @@ public final class LanraZoSelectBinding2 extends CheckableItemBindingBase {
             this.dirtyFlags = 0L;
         }
         int positionValue = this.mPositionValue;
-        this.mLabelText = this.mLabelText;
+        labelText = this.mLabelText;
         long labelDirty;
         labelDirty = dirty & 6L;
 
         // positionValue is passed as the icon's image resource. Mask 5 means a label change alone
         // does not reload the icon.
         if ((dirty & 5L) != 0L) {
-            ImageViewBindings.setImageResource(this.iconView, positionValue);
+            ImageViewBindings.setImageResourceOrNull(this.iconView, positionValue);
         }
 
         // Mask 6 means a position change alone leaves the text untouched. A null label is passed

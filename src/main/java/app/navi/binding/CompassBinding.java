@@ -94,7 +94,7 @@ public final class CompassBinding
   }
   
   @Override
-  public final void _internalCallbackOnClick(View paramView, int paramInt)
+  public final void onItemClick(View paramView, int paramInt)
   {
     // Ids 1 and 2 act alike: they call cycleMapDirection with the current cameraState. A click is
     // dropped while mapMode is null.

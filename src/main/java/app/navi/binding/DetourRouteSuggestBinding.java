@@ -118,7 +118,7 @@ public final class DetourRouteSuggestBinding extends DetourSuggestBinding implem
 
     //region OnClick
     @Override
-    public final void onIndexedClick(View view, int index) {
+    public final void onItemClick(View view, int index) {
     }
     //endregion
 
