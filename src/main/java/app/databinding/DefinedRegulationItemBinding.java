@@ -37,27 +37,27 @@ public final class DefinedRegulationItemBinding extends RegulationItemBinding  {
     public long dirtyFlags = -1;
 
     @NonNull
-    public final TrafficIconBinding typeBinding;
+    public final BadgeRowBinding typeBinding;
 
     @NonNull
-    public final TrafficIconBinding startBinding;
+    public final BadgeRowBinding startBinding;
 
     @NonNull
-    public final TrafficIconBinding endBinding;
+    public final BadgeRowBinding endBinding;
     public DefinedRegulationItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(root, 0, bindingComponent);
         final Object[] bindings = mapBindings(bindingComponent, root, 4, INCLUDED_LAYOUTS, null);
-        this.typeBinding = (TrafficIconBinding) bindings[1];
+        this.typeBinding = (BadgeRowBinding) bindings[1];
         if (this.typeBinding != null) {
             // Registers the include as a child of this binding.
             setContainedBinding(this.typeBinding);
         }
         ((LinearLayout) bindings[0]).setTag(null);
-        this.startBinding = (TrafficIconBinding) bindings[2];
+        this.startBinding = (BadgeRowBinding) bindings[2];
         if (this.startBinding != null) {
             setContainedBinding(this.startBinding);
         }
-        this.endBinding = (TrafficIconBinding) bindings[3];
+        this.endBinding = (BadgeRowBinding) bindings[3];
         if (this.endBinding != null) {
             setContainedBinding(this.endBinding);
         }
@@ -196,11 +196,11 @@ public final class DefinedRegulationItemBinding extends RegulationItemBinding  {
         // The labels come from fixed resources, so they are set only on a full invalidate (0x2)
         // and not on each item change.
         if ((dirtyFlags & 0x2L) != 0) {
-            TrafficIconBindingUtils.setTextFromResource(getRoot(),
+            TextBindingAdapter.setTextFromResource(getRoot(),
                     com.sysazo.local.bike.R.string.map_defined_regulation_type, this.typeBinding);
-            TrafficIconBindingUtils.setTextFromResource(getRoot(),
+            TextBindingAdapter.setTextFromResource(getRoot(),
                     com.sysazo.local.bike.R.string.map_defined_regulation_start_term, this.startBinding);
-            TrafficIconBindingUtils.setTextFromResource(getRoot(),
+            TextBindingAdapter.setTextFromResource(getRoot(),
                     com.sysazo.local.bike.R.string.map_defined_regulation_end_term, this.endBinding);
         }
         // 0x3 means item changed or a full invalidate.

@@ -144,7 +144,7 @@ public final class DriveWebViewBinding2 extends DriveWebViewBinding  {
             this.progressContainer.setVisibility(android1);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            ViewBindings.setBindScrollListener(this.webView, viewModelScrollListener);
+            ViewBindings.bindScrollListener(this.webView, viewModelScrollListener);
         }
     }
 }

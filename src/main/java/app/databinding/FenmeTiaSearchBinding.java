@@ -17,7 +17,7 @@ import recyclerview.DividerDecoration;
  */
 public abstract class FenmeTiaSearchBinding extends androidx.databinding.ViewDataBinding {
 
-    public final Callout tabHeader;
+    public final AutocompleteBinding tabHeader;
 
     public final FenmeTiaResultBoxView resultBox;
 
@@ -37,7 +37,7 @@ public abstract class FenmeTiaSearchBinding extends androidx.databinding.ViewDat
     public DividerDecoration searchState;
 
     public FenmeTiaSearchBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View root,
-                                 Callout tabHeader, FenmeTiaResultBoxView resultBox,
+                                 AutocompleteBinding tabHeader, FenmeTiaResultBoxView resultBox,
                                  TabLayout tabLayout, ViewPager2 viewPager) {
         super(dataBindingComponent, root, 2);
         this.tabHeader = tabHeader;

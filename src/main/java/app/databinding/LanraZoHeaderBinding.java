@@ -90,11 +90,11 @@ public final class LanraZoHeaderBinding extends BooleanIconBinding {
       int valueIc_arrow_upwardValueIc_arrow_downward;
       // Arrow points up when the value is true, down otherwise.
       if (androidxDatabindingViewDataBindingSafeUnboxValue) {
-        context = arrowView.getContext();
+        context = this.firstIcon.getContext();
         valueIc_arrow_upwardValueIc_arrow_downward = R.drawable.vector_arrow_upward;
       }
       else {
-        context = arrowView.getContext();
+        context = this.firstIcon.getContext();
         valueIc_arrow_upwardValueIc_arrow_downward = R.drawable.vector_arrow_downward;
       }
       valueDrawableIcArrowUpwardDrawableValueDrawableIcArrowDownward = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, valueIc_arrow_upwardValueIc_arrow_downward);
@@ -105,7 +105,7 @@ public final class LanraZoHeaderBinding extends BooleanIconBinding {
       valueDrawableIcArrowUpwardDrawableValueDrawableIcArrowDownward = null;
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      this.arrowView.setImageDrawable(valueDrawableIcArrowUpwardDrawableValueDrawableIcArrowDownward);
+      this.firstIcon.setImageDrawable(valueDrawableIcArrowUpwardDrawableValueDrawableIcArrowDownward);
     }
   }
 

@@ -88,7 +88,7 @@ public final class LanraZoMapIconDetailBinding2 extends LanraZoMapIconDetailBind
                     }
                 }
             } else {
-                ItemSettingTextToggleBinding HeaderView = (ItemSettingTextToggleBinding) object;
+                SwitchLabelBaseBinding HeaderView = (SwitchLabelBaseBinding) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x2L;
@@ -156,12 +156,12 @@ public final class LanraZoMapIconDetailBinding2 extends LanraZoMapIconDetailBind
             }
         }
         if ((0x18L & dirtyFlags) != 0L) {
-            this.headerView.setOnCheckedChangeListener(viewModelChangeListener);
+            this.headerView.setListener(viewModelChangeListener);
             this.emptyView.setViewModel(viewModel);
         }
         if (checkedDirty != 0L) {
             // A null view model or a null observable sets the toggle unchecked.
-            this.headerView.setChecked(androidxDatabindingViewDataBindingSafeUnboxViewModelLanraZoNameGet);
+            this.headerView.setFlag(androidxDatabindingViewDataBindingSafeUnboxViewModelLanraZoNameGet);
         }
         long rebindDirty = dirtyFlags & 0x10L;
         if (rebindDirty != 0L) {
@@ -179,8 +179,8 @@ public final class LanraZoMapIconDetailBinding2 extends LanraZoMapIconDetailBind
                     observable.addOnPropertyChangedCallback(newCallback);
                 }
             }
-            this.headerView.setTitle(getRoot().getResources().getString(R.string.setting_map_icon_my_spot_name));
-            ToolbarBindingUtils.setTextFromResource(getRoot(), R.string.setting_map_icon_my_spot, this.emptyView);
+            this.headerView.setLabel(getRoot().getResources().getString(R.string.setting_map_icon_my_spot_name));
+            ToolbarBindingAdapter.setTextFromResource(getRoot(), R.string.setting_map_icon_my_spot, this.emptyView);
         }
         if (rebindDirty != 0L) {
             // Recorded after the swap, so the next full rebind compares against what is registered
@@ -191,7 +191,7 @@ public final class LanraZoMapIconDetailBinding2 extends LanraZoMapIconDetailBind
         executeBindingsOn(headerView);
     }
 
-    public LanraZoMapIconDetailBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, View divider, ItemSettingTextToggleBinding headerView, RecyclerView recyclerView, ToolbarBinding emptyView) {
+    public LanraZoMapIconDetailBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, View divider, SwitchLabelBaseBinding headerView, RecyclerView recyclerView, ToolbarBinding emptyView) {
         super(bindingComponent, root, divider, headerView, recyclerView, emptyView);
     }
 }

@@ -92,13 +92,13 @@ public final class LanraZoSelectBinding2 extends CheckableItemBindingBase {
         // positionValue is passed as the icon's image resource. Mask 5 means a label change alone
         // does not reload the icon.
         if ((dirty & 5L) != 0L) {
-            ImageViewBindings.setImageResourceOrNull(this.iconView, positionValue);
+            ImageViewBindings.setImageResourceOrNull(this.image, positionValue);
         }
 
         // Mask 6 means a position change alone leaves the text untouched. A null label is passed
         // as is.
         if (labelDirty != 0L) {
-            TextViewBindingAdapter.setText(this.subtitleView, labelText);
+            TextViewBindingAdapter.setText(this.subTitle, labelText);
         }
     }
 }
