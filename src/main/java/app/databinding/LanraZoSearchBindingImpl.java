@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingadapter.VisibilityBindingAdapter;
+import app.ui.binding.ViewBindings;
 
 import com.sysazo.local.bike.presentation.lanrazo.search.LanraZoSearchBindingAdapterExtKt;
 import com.sysazo.local.bike.presentation.lanrazo.search.LanraZoSearchViewModel;
@@ -131,7 +131,7 @@ public final class LanraZoSearchBindingImpl extends LanraZoSearchBinding {
         // Empty text and list are refreshed under the same condition so they never disagree. A
         // null list is passed on as null.
         if (changedFlags != 0) {
-            VisibilityBindingAdapter.setVisible(this.emptyText, listEmpty);
+            ViewBindings.setVisible(this.emptyText, listEmpty);
             LanraZoSearchBindingAdapterExtKt.setLanraZoSearchItemList(this.resultList, viewModelLanraZoSearchItemListValue, viewModel);
         }
     }
