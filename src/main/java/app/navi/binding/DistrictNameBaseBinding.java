@@ -3,7 +3,7 @@ package app.navi.binding;
 import android.view.View;
 
 import app.navi.guidance.DistrictNameViewModel;
-import com.sysazo.naviparts.view.navi.widget.DistrictNameView;
+import com.sysazo.map.mapparts.widget.navi.DistrictNameView;
 
 /**
  * The 5 passed up equals the five field ids, 0 to 4, that DistrictNameBinding.S dispatches.

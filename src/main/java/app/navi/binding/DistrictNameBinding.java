@@ -9,7 +9,7 @@ import androidx.databinding.ObservableInt;
 import app.navi.guidance.DistrictNameViewModel;
 import app.resource2.StringResourceIds;
 import app.ui.binding.TextViewBindings;
-import com.sysazo.naviparts.view.navi.widget.DistrictNameView;
+import com.sysazo.map.mapparts.widget.navi.DistrictNameView;
 
 /**
  * Bits: 0x1 text size, 0x2 pumping, 0x4 level, 0x8 highlight, 0x10 district, 0x20 max lines, 0x40

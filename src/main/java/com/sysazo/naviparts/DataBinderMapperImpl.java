@@ -17,14 +17,14 @@ import com.sysazo.naviparts.view.map.widget.VicsTimeView;
 import com.sysazo.naviparts.view.map.widget.rainfall.RainfallView;
 import com.sysazo.naviparts.view.navi.widget.BlueSignboardView;
 import com.sysazo.naviparts.view.navi.widget.CurrentTimeView;
-import com.sysazo.naviparts.view.navi.widget.DistrictNameView;
+import com.sysazo.map.mapparts.widget.navi.DistrictNameView;
 import com.sysazo.naviparts.view.navi.widget.GuidePointDirectionImageView;
 import com.sysazo.naviparts.view.navi.widget.GuidePointDistanceView;
 import com.sysazo.naviparts.view.navi.widget.GuidePointListView;
 import com.sysazo.naviparts.view.navi.widget.IntersectionNameView;
 import com.sysazo.naviparts.view.navi.widget.OffIcView;
 import com.sysazo.naviparts.view.navi.widget.RemainingDistanceView;
-import com.sysazo.naviparts.view.navi.widget.StreetNameView;
+import com.sysazo.map.mapparts.widget.navi.StreetNameView;
 import com.sysazo.naviparts.view.navi.widget.ThreeDimensionIntersectionView;
 import com.sysazo.naviparts.view.navi.widget.VelocityView;
 
@@ -71,14 +71,10 @@ import app.navi.binding.GuidePointDistanceBinding4;
 import app.navi.binding.GuidePointListBinding2;
 import app.navi.binding.GuidePointListBinding3;
 import app.navi.binding.GuidePointTrafficInfoBinding;
-import bindings.GuideRowExtraBinding;
-import bindings.GuideRowInfoBinding;
 import app.navi.binding.IconTextBindingImpl;
 import app.navi.binding.Intersection3dBinding;
 import app.navi.binding.IntersectionContainerBindingImpl;
-import bindings.IntersectionDetailBinding;
 import app.navi.binding.IntersectionNameBinding2;
-import bindings.IntersectionSummaryBinding;
 import app.navi.binding.LaneInfoBinding;
 import app.navi.binding.LaneInfoBinding2;
 import bindings.MapHeaderContentBinding;
@@ -93,6 +89,8 @@ import app.navi.binding.NaviGuideBinding2;
 import app.navi.binding.NaviSimulationBinding;
 import app.navi.binding.NaviSpotDetailBinding;
 import app.navi.binding.NavigationGuideBinding;
+import app.navi.binding.FlagBindingBase;
+import app.navi.binding.NaviBindingBase;
 import app.navi.binding.NavigationInfoBinding;
 import app.navi.binding.NavigationWidgetsBinding;
 import app.navi.binding.OffIcBinding;
@@ -528,7 +526,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               PlaceholderBinding binding = new PlaceholderBinding(view, 0, bindingComponent);
               // -1L sets all 64 flag bits. invalidateAll follows as the last step before return,
               // so the first pass treats every binding expression as changed.
-              binding.mDirtyFlags = -1L;
+              binding.dirtyFlags = -1L;
               ((ConstraintLayout) mapped[0]).setTag(null);
               // setRootTag comes after every setTag(null) in each branch. If index 0 of the mapped
               // array is the root view itself, running it before the clears would wipe the tag it
@@ -624,13 +622,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               // the included binding, not a plain view.
               Object[] mapped = ViewDataBinding.mapBindings(bindingComponent, view, 2, Intersection3dBinding.sIncludes, null);
               ConstraintLayout rootLayout = (ConstraintLayout) mapped[0];
-              IntersectionDetailBinding detailInclude = (IntersectionDetailBinding) mapped[1];
+              app.navi.binding.ThreeDimensionIntersectionBinding detailInclude = (app.navi.binding.ThreeDimensionIntersectionBinding) mapped[1];
               Intersection3dBinding binding = new Intersection3dBinding(bindingComponent, view, rootLayout, detailInclude);
               binding.mDirtyFlags = -1L;
-              binding.rootLayout.setTag(null);
+              binding.root.setTag(null);
               // Only the root layout has its tag cleared. The include is linked to its parent
               // instead, because it is a binding and not a view.
-              ViewDataBinding included = binding.detailInclude;
+              ViewDataBinding included = binding.header;
               // Slots in the mapped array can be null, and casting null passes it through. That is
               // why the include is guarded before it is linked to its parent binding through
               // mContainingBinding.
@@ -669,19 +667,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               // The count is 3: index 0 is the root, index 1 the summary include and index 2 the
               // detail include, using the include table of SignboardIntersectionBinding.
               Object[] mapped = ViewDataBinding.mapBindings(bindingComponent, view, 3, SignboardIntersectionBinding.sIncludes, null);
-              IntersectionSummaryBinding summaryInclude = (IntersectionSummaryBinding) mapped[1];
+              app.navi.binding.BlueSignboardBinding summaryInclude = (app.navi.binding.BlueSignboardBinding) mapped[1];
               ConstraintLayout rootLayout = (ConstraintLayout) mapped[0];
-              IntersectionDetailBinding detailInclude = (IntersectionDetailBinding) mapped[2];
+              app.navi.binding.ThreeDimensionIntersectionBinding detailInclude = (app.navi.binding.ThreeDimensionIntersectionBinding) mapped[2];
               SignboardIntersectionBinding binding = new SignboardIntersectionBinding(bindingComponent, view, summaryInclude, rootLayout, detailInclude);
               binding.mDirtyFlags = -1L;
               // Both includes are linked to the parent. The root tag is cleared between the two
               // links, and the order among these three steps has no effect on each other.
-              ViewDataBinding summary = binding.summaryInclude;
+              ViewDataBinding summary = binding.signboard;
               if (summary != null) {
                 summary.mContainingBinding = binding;
               }
-              binding.rootLayout.setTag(null);
-              ViewDataBinding detail = binding.detailInclude;
+              binding.container.setTag(null);
+              ViewDataBinding detail = binding.threeDimensionIntersection;
               if (detail != null) {
                 detail.mContainingBinding = binding;
               }
@@ -787,30 +785,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout-land/row_guide_list_ordinary_item_0".equals(tag)) {
               // The count is 8 with NavigationGuideBinding's include table. Indices 6 and 7 are
               // included bindings and the other indices are views.
-              Object[] mapped = ViewDataBinding.mapBindings(bindingComponent, view, 8, NavigationGuideBinding.sIncludes, null);
+              Object[] mapped = ViewDataBinding.mapBindings(bindingComponent, view, 8, NavigationGuideBinding.sIncludesGuide, null);
               ImageView landImage = (ImageView) mapped[2];
               TextView primaryText = (TextView) mapped[5];
               ConstraintLayout rootLayout = (ConstraintLayout) mapped[0];
               ConstraintLayout contentLayout = (ConstraintLayout) mapped[1];
               TextView secondaryText = (TextView) mapped[3];
-              GuideRowExtraBinding extraInclude = (GuideRowExtraBinding) mapped[7];
+              FlagBindingBase extraInclude = (FlagBindingBase) mapped[7];
               TextView tertiaryText = (TextView) mapped[4];
-              GuideRowInfoBinding infoInclude = (GuideRowInfoBinding) mapped[6];
+              NaviBindingBase infoInclude = (NaviBindingBase) mapped[6];
               NavigationGuideBinding binding = new NavigationGuideBinding(bindingComponent, view, landImage, primaryText, rootLayout,
                   contentLayout, secondaryText, extraInclude, null, tertiaryText, infoInclude);
               binding.mDirtyFlags = -1L;
               // Every non-null view field gets its tag cleared. The null portrait slot is skipped.
-              binding.landImage.setTag(null);
-              binding.primaryText.setTag(null);
-              binding.rootLayout.setTag(null);
-              binding.contentLayout.setTag(null);
-              binding.secondaryText.setTag(null);
-              ViewDataBinding extra = binding.extraInclude;
+              binding.iconView.setTag(null);
+              binding.titleView.setTag(null);
+              binding.leftPanel.setTag(null);
+              binding.rightPanel.setTag(null);
+              binding.subtitleView.setTag(null);
+              ViewDataBinding extra = binding.statusBar;
               if (extra != null) {
                 extra.mContainingBinding = binding;
               }
-              binding.tertiaryText.setTag(null);
-              ViewDataBinding info = binding.infoInclude;
+              binding.labelView.setTag(null);
+              ViewDataBinding info = binding.badge;
               if (info != null) {
                 info.mContainingBinding = binding;
               }
@@ -821,33 +819,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/row_guide_list_ordinary_item_0".equals(tag)) {
               // The portrait variant uses TrafficLaneBinding's include table but fills the same
               // eight indices in the same places as the land variant.
-              Object[] mapped = ViewDataBinding.mapBindings(bindingComponent, view, 8, TrafficLaneBinding.sIncludes, null);
+              Object[] mapped = ViewDataBinding.mapBindings(bindingComponent, view, 8, TrafficLaneBinding.INCLUDES, null);
               TextView primaryText = (TextView) mapped[5];
               ConstraintLayout rootLayout = (ConstraintLayout) mapped[0];
               ConstraintLayout contentLayout = (ConstraintLayout) mapped[1];
               TextView secondaryText = (TextView) mapped[3];
-              GuideRowExtraBinding extraInclude = (GuideRowExtraBinding) mapped[7];
+              FlagBindingBase extraInclude = (FlagBindingBase) mapped[7];
               ImageView portraitImage = (ImageView) mapped[2];
               TextView tertiaryText = (TextView) mapped[4];
-              GuideRowInfoBinding infoInclude = (GuideRowInfoBinding) mapped[6];
+              NaviBindingBase infoInclude = (NaviBindingBase) mapped[6];
               // In the portrait variant the image slot is null and the portrait image comes from
               // index 2. This mirrors the land branch, where index 2 holds the land image.
               TrafficLaneBinding binding = new TrafficLaneBinding(bindingComponent, view, null, primaryText, rootLayout,
                   contentLayout, secondaryText, extraInclude, portraitImage, tertiaryText, infoInclude);
-              binding.mDirtyFlags = -1L;
-              binding.primaryText.setTag(null);
-              binding.rootLayout.setTag(null);
-              binding.contentLayout.setTag(null);
-              binding.secondaryText.setTag(null);
-              ViewDataBinding extra = binding.extraInclude;
+              binding.dirtyFlags = -1L;
+              binding.titleView.setTag(null);
+              binding.leftPanel.setTag(null);
+              binding.rightPanel.setTag(null);
+              binding.subtitleView.setTag(null);
+              ViewDataBinding extra = binding.statusBar;
               if (extra != null) {
                 extra.mContainingBinding = binding;
               }
               // Only the portrait image exists in this variant, so it is the only image whose tag
               // is cleared.
-              binding.portraitImage.setTag(null);
-              binding.tertiaryText.setTag(null);
-              ViewDataBinding info = binding.infoInclude;
+              binding.badgeView.setTag(null);
+              binding.labelView.setTag(null);
+              ViewDataBinding info = binding.badge;
               if (info != null) {
                 info.mContainingBinding = binding;
               }
@@ -935,8 +933,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/widget_current_time_view_0".equals(tag)) {
               CurrentTimeView currentTimeView = (CurrentTimeView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
               CurrentTimeBindingImpl binding = new CurrentTimeBindingImpl(bindingComponent, view, currentTimeView);
-              binding.mDirtyFlags = -1L;
-              binding.currentTimeView.setTag(null);
+              binding.dirtyFlags = -1L;
+              binding.timeView.setTag(null);
               binding.setRootTag(view);
               binding.invalidateAll();
               return binding;
@@ -1000,7 +998,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               SimpleTextBinding binding = new SimpleTextBinding(bindingComponent, view, streetNameText);
               binding.mDirtyFlags = -1L;
               ((StreetNameView) mapped[0]).setTag(null);
-              binding.streetNameText.setTag(null);
+              binding.titleText.setTag(null);
               binding.setRootTag(view);
               binding.invalidateAll();
               return binding;
@@ -1028,10 +1026,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               // cleared below through the array entry.
               GasPriceUsageBinding binding = new GasPriceUsageBinding(bindingComponent, view, firstText, secondText, thirdText, fourthText);
               binding.mDirtyFlags = -1L;
-              binding.firstText.setTag(null);
-              binding.secondText.setTag(null);
-              binding.thirdText.setTag(null);
-              binding.fourthText.setTag(null);
+              binding.fromPriceText.setTag(null);
+              binding.toPriceText.setTag(null);
+              binding.midPriceText.setTag(null);
+              binding.highPriceText.setTag(null);
               ((LinearLayout) mapped[0]).setTag(null);
               binding.setRootTag(view);
               binding.invalidateAll();
@@ -1076,11 +1074,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   null)[0];
               GuidePointDirectionBindingImpl binding = new GuidePointDirectionBindingImpl(bindingComponent, view, directionImageView);
               binding.mDirtyFlags = -1L;
-              binding.directionImageView.setTag(null);
+              binding.directionView.setTag(null);
               // This branch stores the binding on view under a keyed tag instead of calling
               // setRootTag. The branches in group 0 all use setRootTag, and group 1 mixes both
               // forms. When editing a case, keep whichever form it already uses.
-              view.setTag(l5.a_2.dataBinding, binding);
+              view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
               binding.invalidateAll();
               return binding;
             }
@@ -1100,7 +1098,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               binding.distanceView.setTag(null);
               // Like the direction image case, this stores the binding under the keyed tag and
               // never calls setRootTag.
-              view.setTag(l5.a_2.dataBinding, binding);
+              view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
               binding.invalidateAll();
               return binding;
             }
@@ -1114,12 +1112,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               RecyclerView recyclerView = (RecyclerView) mapped[1];
               GuidePointListView listView = (GuidePointListView) mapped[0];
               GuidePointListBinding2 binding = new GuidePointListBinding2(bindingComponent, view, recyclerView, listView);
-              binding.mDirtyFlags = -1L;
+              binding.dirtyFlags = -1L;
               // Both the recycler and the root have their tags cleared before the binding is
               // stored on view.
               binding.recyclerView.setTag(null);
-              binding.listView.setTag(null);
-              view.setTag(l5.a_2.dataBinding, binding);
+              binding.pointListView.setTag(null);
+              view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
               binding.invalidateAll();
               return binding;
             }
@@ -1132,8 +1130,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               GuidePointListBinding3 binding = new GuidePointListBinding3(bindingComponent, view, recyclerView, listView);
               binding.mDirtyFlags = -1L;
               binding.recyclerView.setTag(null);
-              binding.listView.setTag(null);
-              view.setTag(l5.a_2.dataBinding, binding);
+              binding.pointListView.setTag(null);
+              view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
               binding.invalidateAll();
               return binding;
             }
@@ -1150,9 +1148,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/widget_intersection_name_0".equals(tag)) {
               IntersectionNameView intersectionNameView = (IntersectionNameView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
               IntersectionNameBinding2 binding = new IntersectionNameBinding2(bindingComponent, view, intersectionNameView);
-              binding.mDirtyFlags = -1L;
+              binding.dirtyFlags = -1L;
               binding.intersectionNameView.setTag(null);
-              view.setTag(l5.a_2.dataBinding, binding);
+              view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
               binding.invalidateAll();
               return binding;
             }
@@ -1259,7 +1257,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               binding.velocityView.setTag(null);
               // The root view is both a binding field and the target of the keyed tag. Its own tag
               // is cleared just before.
-              view.setTag(l5.a_2.dataBinding, binding);
+              view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
               binding.invalidateAll();
               return binding;
             }
@@ -1273,10 +1271,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               // The count is 2: index 0 is the VicsTimeView root and 1 the time text. Land builds
               // VicsTimeBinding4 and portrait builds VicsTimeDetailBinding.
               VicsTimeBinding4 binding = new VicsTimeBinding4(bindingComponent, view, timeText, vicsTimeView);
-              binding.mDirtyFlags = -1L;
+              binding.dirtyFlags = -1L;
               binding.timeText.setTag(null);
               binding.vicsTimeView.setTag(null);
-              view.setTag(l5.a_2.dataBinding, binding);
+              view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
               binding.invalidateAll();
               return binding;
             }
@@ -1285,10 +1283,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               TextView timeText = (TextView) mapped[1];
               VicsTimeView vicsTimeView = (VicsTimeView) mapped[0];
               VicsTimeDetailBinding binding = new VicsTimeDetailBinding(bindingComponent, view, timeText, vicsTimeView);
-              binding.mDirtyFlags = -1L;
+              binding.dirtyFlags = -1L;
               binding.timeText.setTag(null);
               binding.vicsTimeView.setTag(null);
-              view.setTag(l5.a_2.dataBinding, binding);
+              view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
               binding.invalidateAll();
               return binding;
             }
@@ -1321,7 +1319,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               binding.secondText.setTag(null);
               binding.thirdText.setTag(null);
               binding.offIcView.setTag(null);
-              view.setTag(l5.a_2.dataBinding, binding);
+              view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
               binding.invalidateAll();
               return binding;
             }
@@ -1338,7 +1336,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               binding.secondText.setTag(null);
               binding.thirdText.setTag(null);
               binding.offIcView.setTag(null);
-              view.setTag(l5.a_2.dataBinding, binding);
+              view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
               binding.invalidateAll();
               return binding;
             }
@@ -1352,7 +1350,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               ImageView image = (ImageView) mapped[2];
               RecyclerView recyclerView = (RecyclerView) mapped[1];
               RouteListBinding binding = new RouteListBinding(bindingComponent, view, recyclerView);
-              binding.mDirtyFlags = -1L;
+              binding.dirtyFlags = -1L;
               ((ConstraintLayout) mapped[0]).setTag(null);
               binding.recyclerView.setTag(null);
               binding.setRootTag(view);
@@ -1382,9 +1380,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/widget_rainfall_view_0".equals(tag)) {
               RainfallView rainfallView = (RainfallView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
               RainfallBinding2 binding = new RainfallBinding2(bindingComponent, view, rainfallView);
-              binding.mDirtyFlags = -1L;
-              binding.rainfallView.setTag(null);
-              view.setTag(l5.a_2.dataBinding, binding);
+              binding.dirtyFlags = -1L;
+              binding.rainfall.setTag(null);
+              view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
               binding.invalidateAll();
               return binding;
             }
@@ -1423,10 +1421,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               TextView firstText = (TextView) mapped[1];
               TextView secondText = (TextView) mapped[2];
               TextPairBinding binding = new TextPairBinding(bindingComponent, view, firstText, secondText);
-              binding.mDirtyFlags = -1L;
+              binding.dirtyFlags = -1L;
               ((RemainingDistanceView) mapped[0]).setTag(null);
-              binding.firstText.setTag(null);
-              binding.secondText.setTag(null);
+              binding.titleView.setTag(null);
+              binding.subtitleView.setTag(null);
               binding.setRootTag(view);
               binding.invalidateAll();
               return binding;
