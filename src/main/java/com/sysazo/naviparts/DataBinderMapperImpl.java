@@ -77,7 +77,6 @@ import app.navi.binding.IntersectionContainerBindingImpl;
 import app.navi.binding.IntersectionNameBinding2;
 import app.navi.binding.LaneInfoBinding;
 import app.navi.binding.LaneInfoBinding2;
-import bindings.MapHeaderContentBinding;
 import app.navi.binding.MapMenuButtonBinding;
 import app.navi.binding.MapMenuButtonBinding2;
 import app.navi.binding.MapScreenBinding;
@@ -89,6 +88,7 @@ import app.navi.binding.NaviGuideBinding2;
 import app.navi.binding.NaviSimulationBinding;
 import app.navi.binding.NaviSpotDetailBinding;
 import app.navi.binding.NavigationGuideBinding;
+import app.navi.binding.VicsTimeBinding;
 import app.navi.binding.FlagBindingBase;
 import app.navi.binding.NaviBindingBase;
 import app.navi.binding.NavigationInfoBinding;
@@ -434,7 +434,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // although the list grows on its own either way.
     List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(9);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.sysazo.common.DataBinderMapperImpl());
+    addMapperNamed(result, "com.sysazo.common.DataBinderMapperImpl");
     result.add(new com.sysazo.customwidget.tileimagemap.DataBinderMapperImpl());
     result.add(new com.sysazo.data.DataBinderMapperImpl());
     result.add(new com.sysazo.detourroutemap.DataBinderMapperImpl());
@@ -759,7 +759,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               ImageView image = (ImageView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
               ClickableImageBinding binding = new ClickableImageBinding(bindingComponent, view, image);
               binding.mDirtyFlags = -1L;
-              binding.image.setTag(null);
+              binding.clickInterceptor.setTag(null);
               binding.setRootTag(view);
               binding.invalidateAll();
               return binding;
@@ -1174,14 +1174,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               // is the root, 1 the free word box and 2 the header include.
               Object[] mapped = ViewDataBinding.mapBindings(bindingComponent, view, 3, FenmeTiaBoxBinding3.sIncludes, null);
               NoInputFenmeTiaBoxView fenmeTiaBox = (NoInputFenmeTiaBoxView) mapped[1];
-              MapHeaderContentBinding headerInclude = (MapHeaderContentBinding) mapped[2];
+              VicsTimeBinding headerInclude = (VicsTimeBinding) mapped[2];
               FenmeTiaBoxBinding3 binding = new FenmeTiaBoxBinding3(bindingComponent, view, fenmeTiaBox, headerInclude);
               binding.mDirtyFlags = -1L;
               binding.fenmeTiaBox.setTag(null);
               ((ConstraintLayout) mapped[0]).setTag(null);
               // The header include may be null in the mapped array, so it is linked to this
               // binding only when present.
-              ViewDataBinding included = binding.headerInclude;
+              ViewDataBinding included = binding.vicsTime;
               if (included != null) {
                 included.mContainingBinding = binding;
               }
@@ -1194,12 +1194,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout-land/widget_map_header_0".equals(tag)) {
               Object[] mapped = ViewDataBinding.mapBindings(bindingComponent, view, 3, FenmeTiaBoxBinding.sIncludes, null);
               NoInputFenmeTiaBoxView fenmeTiaBox = (NoInputFenmeTiaBoxView) mapped[1];
-              MapHeaderContentBinding headerInclude = (MapHeaderContentBinding) mapped[2];
+              VicsTimeBinding headerInclude = (VicsTimeBinding) mapped[2];
               FenmeTiaBoxBinding binding = new FenmeTiaBoxBinding(bindingComponent, view, fenmeTiaBox, headerInclude);
               binding.mDirtyFlags = -1L;
               binding.fenmeTiaBox.setTag(null);
               ((ConstraintLayout) mapped[0]).setTag(null);
-              ViewDataBinding included = binding.headerInclude;
+              ViewDataBinding included = binding.vicsTime;
               if (included != null) {
                 included.mContainingBinding = binding;
               }
@@ -1346,7 +1346,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/widget_rainfall_seek_bar_box_0".equals(tag)) {
               // The count is 3: index 0 is the ConstraintLayout root, 1 the RecyclerView and 2 an
               // image.
-              Object[] mapped = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, RouteListBinding.sViewsWithIds);
+              Object[] mapped = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, RouteListBinding.viewIdMap);
               ImageView image = (ImageView) mapped[2];
               RecyclerView recyclerView = (RecyclerView) mapped[1];
               RouteListBinding binding = new RouteListBinding(bindingComponent, view, recyclerView);
