@@ -42,7 +42,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Capacity 4 matches the four mappers added below.
         ArrayList<DataBinderMapper> result = new ArrayList<>(4);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        result.add(new com.sysazo.common.DataBinderMapperImpl());
+        addMapperNamed(result, "com.sysazo.common.DataBinderMapperImpl");
         result.add(new com.sysazo.data.DataBinderMapperImpl());
         result.add(new com.sysazo.uicommon.DataBinderMapperImpl());
         return result;
@@ -65,13 +65,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // returning null.
                     if ("layout/widget_hook_turn_balloon_bottom_left_0".equals(tag)) {
                         // [0] はルートの LinearLayout、残りはアイコンとテキスト
-                        Object[] bindings = ViewDataBinding.mapBindings(ns, view, 3, null, ZalroLixBindingA.sViewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(ns, view, 3, null, ZalroLixBindingA.turnIdMap);
                         // Index order differs between bindings: here the ImageView is bindings[2]
                         // and the TextView is bindings[1]. B and D use the opposite order, so
                         // copying a case without checking would fail the casts.
                         ZalroLixBindingA binding = new ZalroLixBindingA(view, (ImageView) bindings[2], (TextView) bindings[1], ns);
                         // -1L sets every dirty bit, so the first pass rebinds all fields.
-                        binding.mDirtyFlags = -1L;
+                        binding.dirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
                         // The root LinearLayout's tag is cleared first, so the view's tag now
                         // holds only the binding.
@@ -80,47 +80,47 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return binding;
                     }
                     throw new IllegalArgumentException(
-                            TabConfigurator.concatObject(tag, "The tag for widget_hook_turn_balloon_bottom_left is invalid. Received: ")
+                            TabConfigurator.concat(tag, "The tag for widget_hook_turn_balloon_bottom_left is invalid. Received: ")
                     );
                 case 2:
                     if ("layout/widget_hook_turn_balloon_bottom_right_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(ns, view, 3, null, ZalroLixBindingB.sViewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(ns, view, 3, null, ZalroLixBindingB.turnIdMap);
                         // ImageView at index 1 and TextView at index 2, the reverse of
                         // ZalroLixBindingA.
                         ZalroLixBindingB binding = new ZalroLixBindingB(view, (ImageView) bindings[1], (TextView) bindings[2], ns);
-                        binding.mDirtyFlags = -1L;
+                        binding.dirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(
-                            TabConfigurator.concatObject(tag, "The tag for widget_hook_turn_balloon_bottom_right is invalid. Received: ")
+                            TabConfigurator.concat(tag, "The tag for widget_hook_turn_balloon_bottom_right is invalid. Received: ")
                     );
                 case 3:
                     if ("layout/widget_hook_turn_balloon_top_left_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(ns, view, 3, null, ZalroLixBindingC.sViewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(ns, view, 3, null, ZalroLixBindingC.turnIdMap);
                         ZalroLixBindingC binding = new ZalroLixBindingC(view, (ImageView) bindings[2], (TextView) bindings[1], ns);
-                        binding.mDirtyFlags = -1L;
+                        binding.dirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(
-                            TabConfigurator.concatObject(tag, "The tag for widget_hook_turn_balloon_top_left is invalid. Received: ")
+                            TabConfigurator.concat(tag, "The tag for widget_hook_turn_balloon_top_left is invalid. Received: ")
                     );
                 case 4:
                     if ("layout/widget_hook_turn_balloon_top_right_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(ns, view, 3, null, ZalroLixBindingD.sViewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(ns, view, 3, null, ZalroLixBindingD.turnIdMap);
                         ZalroLixBindingD binding = new ZalroLixBindingD(view, (ImageView) bindings[1], (TextView) bindings[2], ns);
-                        binding.mDirtyFlags = -1L;
+                        binding.dirtyFlags = -1L;
                         ((LinearLayout) bindings[0]).setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(TabConfigurator.concatObject(tag, "The tag for widget_hook_turn_balloon_top_right is invalid. Received: "));
+                    throw new IllegalArgumentException(TabConfigurator.concat(tag, "The tag for widget_hook_turn_balloon_top_right is invalid. Received: "));
             }
         }
         return null;
