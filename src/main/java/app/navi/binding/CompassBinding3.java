@@ -47,7 +47,7 @@ public final class CompassBinding3 extends CompassBinding2 {
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.distanceText = (TextView) bindings[1];
         this.distanceText.setTag(null);
-        this.distance.setTag(null);
+        this.distanceView.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -242,7 +242,7 @@ public final class CompassBinding3 extends CompassBinding2 {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.distanceText, compassStateSpotNameGet);
         }
         if ((dirtyFlags & 0xc5L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.distance, compassStateDistanceWithUnit);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.distanceView, compassStateDistanceWithUnit);
         }
     }
 }

@@ -80,10 +80,10 @@ public final class GuideInfoBinding2 extends BaseItemBinding {
 
         // Clears the tags mapBindings used to find the views, so the views do not keep binding tag
         // strings.
-        iconNext.setTag(null);
+        icon.setTag(null);
         title.setTag(null);
         container.setTag(null);
-        sapaFacilityLayout.setTag(null);
+        rootLayout.setTag(null);
         subtitle.setTag(null);
         sapaFacility = (ListItemBinding) objects[9];
         // Registering makes the included binding follow this binding's lifecycle and rebinds.
@@ -455,8 +455,8 @@ public final class GuideInfoBinding2 extends BaseItemBinding {
         }
 
         if ((dirtyFlags & 0x1880L) != 0) {
-            ImageViewBindings.setImageResourceOrNull(iconNext, remainingDistance);
-            ViewBindings.setVisibleIfNotNull(iconNext, hasRemainingDistance);
+            ImageViewBindings.setImageResourceOrNull(icon, remainingDistance);
+            ViewBindings.setVisibleIfNotNull(icon, hasRemainingDistance);
         }
         if ((dirtyFlags & 0x1810L) != 0) {
             TextViewBindings.setFormattedDistance((TextView) title, laneCount, false, false);

@@ -91,7 +91,7 @@ public final class GuidePointListBinding3 extends GuidePointListBinding {
 
     @Override
     public final void setListItem(GuidePointPanelViewModel ListItem) {
-        this.listState = ListItem;
+        this.listItem = ListItem;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -109,7 +109,7 @@ public final class GuidePointListBinding3 extends GuidePointListBinding {
         int count = this.count;
         Boolean selected = this.selected;
         int position = this.position;
-        GuidePointPanelViewModel listItem = this.listState;
+        GuidePointPanelViewModel listItem = this.listItem;
         boolean listItemNotnull = false;
         // 0x47 is count, selected, position or full refresh. Selected is unboxed only when
         // visibility is recomputed.

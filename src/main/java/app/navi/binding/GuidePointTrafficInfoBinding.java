@@ -103,7 +103,7 @@ public final class GuidePointTrafficInfoBinding extends NaviBindingBase {
 
     @Override
     public void setRouteInfo(TrafficSlots routeInfo) {
-        this.routeInfo = routeInfo;
+        this.navInfo = routeInfo;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -126,7 +126,7 @@ public final class GuidePointTrafficInfoBinding extends NaviBindingBase {
         boolean ifNotNull = false;
         boolean ifNotNull2 = false;
         boolean ifNotNull3 = false;
-        TrafficSlots trafficSlots = routeInfo;
+        TrafficSlots trafficSlots = navInfo;
         // Slots 0, 2 and 1 of the list feed the tertiary, primary and secondary icons.
         if ((dirtyFlags & 31L) != 0) {
             // A null routeInfo gives a null list, so each icon gets a null value and a false

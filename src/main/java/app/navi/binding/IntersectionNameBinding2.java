@@ -203,14 +203,14 @@ public final class IntersectionNameBinding2 extends IntersectionNameBinding {
                 gravity = 0;
             }
             if ((dirtyFlags & 0x310L) != 0L) {
-                final ObservableBoolean boldField = nameData != null ? nameData.bold : null;
+                final ObservableBoolean boldField = nameData != null ? nameData.isBold : null;
                 updateRegistration(4, boldField);
                 bold = boldField != null ? boldField.get() : false;
             } else {
                 bold = false;
             }
             if ((dirtyFlags & 0x320L) != 0L) {
-                final ObservableInt iconField = nameData != null ? nameData.icon : null;
+                final ObservableInt iconField = nameData != null ? nameData.iconResource : null;
                 updateRegistration(5, iconField);
                 final int iconResId = iconField != null ? iconField.get() : 0;
                 icon = this.getRoot().getContext().getDrawable(iconResId);
@@ -219,7 +219,7 @@ public final class IntersectionNameBinding2 extends IntersectionNameBinding {
             }
             final long nameDirty = dirtyFlags & 0x340L;
             if (nameDirty != 0L) {
-                final androidx.databinding.ObservableField nameField = nameData != null ? nameData.name : null;
+                final androidx.databinding.ObservableField nameField = nameData != null ? nameData.placeholder : null;
                 updateRegistration(6, nameField);
                 name = nameField != null ? (String) nameField.get() : null;
                 isEmpty = TextUtils.isEmpty(name);
@@ -267,7 +267,7 @@ public final class IntersectionNameBinding2 extends IntersectionNameBinding {
             intersectionNameView.setTextColor(textColor);
         }
         if ((dirtyFlags & 0x302L) != 0L) {
-            TextViewBindings.setTextSize(intersectionNameView, textSize);
+            TextViewBindings.setTextSizeRes(intersectionNameView, textSize);
         }
         // When androidx.databinding.ViewDataBinding.u is below 28, a dirty line height is dropped. Its bit was already cleared
         // at the start of p, so it is not retried.

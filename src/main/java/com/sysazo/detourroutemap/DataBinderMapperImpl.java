@@ -30,7 +30,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Each call builds a new list holding the four mappers below in this order.
         List<DataBinderMapper> mappers = new ArrayList<>(4);
         mappers.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        mappers.add(new com.sysazo.common.DataBinderMapperImpl());
+        addMapperNamed(mappers, "com.sysazo.common.DataBinderMapperImpl");
         mappers.add(new com.sysazo.data.DataBinderMapperImpl());
         mappers.add(new com.sysazo.map.DataBinderMapperImpl());
         return mappers;

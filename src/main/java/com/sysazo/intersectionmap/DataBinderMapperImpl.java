@@ -30,7 +30,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // A new list of the four mappers below is created on every call.
         List<DataBinderMapper> mappers = new ArrayList<>(4);
         mappers.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        mappers.add(new com.sysazo.common.DataBinderMapperImpl());
+        addMapperNamed(mappers, "com.sysazo.common.DataBinderMapperImpl");
         mappers.add(new com.sysazo.data.DataBinderMapperImpl());
         mappers.add(new com.sysazo.map.DataBinderMapperImpl());
         return mappers;

@@ -53,7 +53,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public final List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.sysazo.common.DataBinderMapperImpl());
+    addMapperNamed(result, "com.sysazo.common.DataBinderMapperImpl");
     result.add(new com.sysazo.data.DataBinderMapperImpl());
     return result;
   }

@@ -24,7 +24,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Holds the four dependency mappers, in the order they are returned.
         List<DataBinderMapper> collection = new ArrayList<>(4);
         collection.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        collection.add(new com.sysazo.common.DataBinderMapperImpl());
+        addMapperNamed(collection, "com.sysazo.common.DataBinderMapperImpl");
         collection.add(new com.sysazo.data.DataBinderMapperImpl());
         collection.add(new com.sysazo.map.DataBinderMapperImpl());
         return collection;

@@ -30,7 +30,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // A new list is built on every call, holding the three mappers below in this order.
         List<DataBinderMapper> mappers = new ArrayList<>(3);
         mappers.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        mappers.add(new com.sysazo.common.DataBinderMapperImpl());
+        addMapperNamed(mappers, "com.sysazo.common.DataBinderMapperImpl");
         mappers.add(new com.sysazo.data.DataBinderMapperImpl());
         return mappers;
     }
