@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.binding.ImageViewBindings;
 import app.ui.binding.TextViewBindings;
-import app.res.ChipColorRes;
+import com.sysazo.local.bike.R;
 import ui.listener.IndexedClickListener;
 
 /**
@@ -84,7 +84,7 @@ public final class ChipBinding extends IconTextBinding implements IndexedClickLi
         long colorFlags = dirtyFlags & 0x8L;
         int chipDefaultTextIcon;
         if (colorFlags != 0L) {
-            chipDefaultTextIcon = ChipColorRes.chip_default_text_icon;
+            chipDefaultTextIcon = R.color.chip_default_text_icon;
         } else {
             chipDefaultTextIcon = 0;
         }
@@ -95,7 +95,7 @@ public final class ChipBinding extends IconTextBinding implements IndexedClickLi
         // The icon tint and the label text share one color resource. The click listener is
         // attached in the same full pass.
         if (colorFlags != 0L) {
-            ImageViewBindings.setTintColorRes(this.icon, chipDefaultTextIcon);
+            ImageViewBindings.setTintRes(this.icon, chipDefaultTextIcon);
             TextViewBindings.setTextColorRes(this.label, chipDefaultTextIcon);
             this.chipLayout.setOnClickListener(clickListener);
         }

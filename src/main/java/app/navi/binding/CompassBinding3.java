@@ -15,7 +15,7 @@ import com.sysazo.naviparts.view.navi.widget.CompassDirectionView;
 import layout.navi.AbstractLayoutViewModel;
 import app.navi.guidance.CompassDirectionViewBindingsKt;
 import app.resource2.ViewIds;
-import text.DistanceFormatter;
+import text.StringConcat;
 
 /**
  * Dirty bits: 0x1 distanceText, 0x2 heading, 0x4 distanceUnit, 0x8 routeStatus, 0x10 spotName,
@@ -192,7 +192,7 @@ public final class CompassBinding3 extends CompassBinding2 {
             }
             updateRegistration(0, compassStateDistanceText);
             updateRegistration(2, compassStateDistanceUnit);
-            compassStateDistanceWithUnit = DistanceFormatter.format(
+            compassStateDistanceWithUnit = StringConcat.concat(
                     compassStateDistanceText != null ? (String) compassStateDistanceText.get() : null,
                     compassStateDistanceUnit != null ? (String) compassStateDistanceUnit.get() : null);
         }

@@ -17,7 +17,7 @@ import com.sysazo.naviparts.view.navi.widget.CompassDirectionView;
 
 import layout.navi.AbstractLayoutViewModel;
 
-import text.StringFormatter;
+import text.StringConcat;
 
 /**
  * Bits: 1 distanceText, 2 heading, 4 distanceUnit, 8 routeStatus, 16 spotName and 32 direction
@@ -198,7 +198,7 @@ public final class CompassPanelBinding extends CompassBinding2 {
                 updateRegistration(0, distanceTextField);
                 updateRegistration(2, distanceUnitField);
                 // Either part may be null. With no compass, both are passed as null.
-                distanceText = StringFormatter.format(distanceTextField != null ? (String) distanceTextField.get() : null, distanceUnitField != null ? (String) distanceUnitField.get() : null);
+                distanceText = StringConcat.concat(distanceTextField != null ? (String) distanceTextField.get() : null, distanceUnitField != null ? (String) distanceUnitField.get() : null);
             }
             if ((dirtyFlags & 234) != 0) {
                 ObservableFloat headingField;

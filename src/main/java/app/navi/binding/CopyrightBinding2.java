@@ -6,14 +6,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.map.ui2.SpotTitleViewModel;
 import com.sysazo.local.bike.R;
-public final class CopyrightBinding2 extends CopyrightBinding {
+public final class CopyrightBinding2 extends ContentBinding {
 
     /**
      * 2 matches the bindings array size: slot 0 is the root and slot 1 is the included layout.
      */
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(2);
     public long mDirtyFlags = -1L;
-    public final WidgetCopyrightViewBinding copyrightBinding;
+    public final CopyrightBinding copyrightBinding;
 
     static {
         String[] layouts = {"widget_copyright_view"};
@@ -26,7 +26,7 @@ public final class CopyrightBinding2 extends CopyrightBinding {
 
     private CopyrightBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(view, 0, bindingComponent);
-        this.copyrightBinding = (WidgetCopyrightViewBinding) bindings[1];
+        this.copyrightBinding = (CopyrightBinding) bindings[1];
         if (this.copyrightBinding != null) {
             setContainedBinding(this.copyrightBinding);
         }
@@ -61,7 +61,7 @@ public final class CopyrightBinding2 extends CopyrightBinding {
 
     @Override
     public final void setState(SpotTitleViewModel State) {
-        this.mState = State;
+        this.state = State;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -88,7 +88,7 @@ public final class CopyrightBinding2 extends CopyrightBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        SpotTitleViewModel state = mState;
+        SpotTitleViewModel state = this.state;
         if ((dirtyFlags & 0x3L) != 0L) {
             this.copyrightBinding.setCopyright(state);
         }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.res.ChipColorRes;
+import com.sysazo.local.bike.R;
 import app.ui.binding.ImageViewBindings;
 import app.ui.binding.TextViewBindings;
 import ui.listener.IndexedClickListener;
@@ -15,7 +15,7 @@ import ui.listener.IndexedClickListener;
  * Icon-and-label binding whose S tracks no observables. Within this class, only the initial value
  * and P() set dirty bits.
  */
-public final class IconTextBindingImpl extends IconTextBinding implements IndexedClickListener.Listener {
+public final class IconTextBindingImpl extends IconTextBinding implements IndexedClickListener.ClickHandler {
 
     public long dirtyFlags = -1L;
     public final IndexedClickListener clickListener;
@@ -58,7 +58,7 @@ public final class IconTextBindingImpl extends IconTextBinding implements Indexe
         return false;
     }
     @Override
-    public final void onClick(View sender, int clickId) {
+    public final void onItemClick(View sender, int clickId) {
     }
     @Override
     public final void executeBindings() {
@@ -72,7 +72,7 @@ public final class IconTextBindingImpl extends IconTextBinding implements Indexe
         long tintFlags = dirtyFlags & 8;
         int chipColor;
         if (tintFlags != 0) {
-            chipColor = ChipColorRes.chip_default_text_icon;
+            chipColor = R.color.chip_default_text_icon;
         } else {
             chipColor = 0;
         }
@@ -82,7 +82,7 @@ public final class IconTextBindingImpl extends IconTextBinding implements Indexe
         }
         // Tint, text color and the click listener are applied only under bit 8.
         if (tintFlags != 0) {
-            ImageViewBindings.setImageTintRes(this.icon, chipColor);
+            ImageViewBindings.setTintRes(this.icon, chipColor);
             TextViewBindings.setTextColorRes(this.label, chipColor);
             this.root.setOnClickListener(this.clickListener);
         }
