@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableInt;
 
-import app.anim.AnimationResIds;
+import com.sysazo.local.bike.R;
 import app.resource2.ViewIds;
 import app.ui.binding.TextViewBindings;
 import app.ui.binding.ViewBindings;
@@ -239,8 +239,8 @@ public final class DetourRouteSuggestBinding extends DetourSuggestBinding implem
         int animationShowFromTopMedium;
         // Animation ids are loaded only when that binding will run; otherwise they stay 0.
         if (suggestViewDirtyFlags != 0) {
-            animationHideToTopMedium = AnimationResIds.hide_to_top_medium;
-            animationShowFromTopMedium = AnimationResIds.show_from_top_medium;
+            animationHideToTopMedium = R.anim.hide_to_top_medium;
+            animationShowFromTopMedium = R.anim.show_from_top_medium;
         } else {
             animationHideToTopMedium = 0;
             animationShowFromTopMedium = 0;

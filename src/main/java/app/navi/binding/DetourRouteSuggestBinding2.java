@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableInt;
 
-import animresources.AnimationResourceIds;
+import com.sysazo.local.bike.R;
 import app.ui.binding.TextViewBindings;
 import app.ui.binding.ViewBindings;
 import ui.listener.IndexedClickListener;
@@ -203,8 +203,8 @@ public final class DetourRouteSuggestBinding2 extends DetourSuggestBinding imple
         // The show and hide animation ids are picked whenever the visibility-related mask 0xE4 is
         // set.
         if ((dirtyFlags & 0xE4L) != 0L) {
-            showFromRightAnim = AnimationResourceIds.show_from_right_medium;
-            hideToRightAnim = AnimationResourceIds.hide_to_right_medium;
+            showFromRightAnim = R.anim.show_from_right_medium;
+            hideToRightAnim = R.anim.hide_to_right_medium;
         }
 
         // No observable source is bound, so every registration is cleared

@@ -14,7 +14,7 @@ import com.sysazo.naviparts.view.navi.widget.RealtimeRerouteDistanceView;
 import app.navi.guidance.GuideImageBindings;
 import app.navi.guidance.RerouteMapViewModel;
 import app.guidepoint.GuidePoint;
-import app.res.AnimRes;
+import com.sysazo.local.bike.R;
 import app.ui.binding.TextViewBindings;
 import app.ui.binding.ViewBindings;
 import androidx.databinding.DataBindingComponent;
@@ -175,8 +175,8 @@ public final class GuidePointDistanceBinding extends RouteGuideBinding2 {
         int hideAnimation;
         int showAnimation;
         if (visibilityFlags != 0L) {
-            hideAnimation = AnimRes.hide_to_top_medium;
-            showAnimation = AnimRes.show_from_top_medium;
+            hideAnimation = R.anim.hide_to_top_medium;
+            showAnimation = R.anim.show_from_top_medium;
         } else {
             hideAnimation = 0;
             showAnimation = 0;

@@ -6,7 +6,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableInt;
 
 import app.navi.guidance.GuideImageBindings;
-import app.resource.AnimRes;
+import com.sysazo.local.bike.R;
 import app.ui.binding.TextViewBindings;
 import app.ui.binding.ViewBindings;
 
@@ -58,8 +58,8 @@ public final class GuidePointDistanceBinding4 extends GuidePointDistanceBindingB
         int show_from_top_medium = 0;
         // Animation resources are looked up only when visibility is going to be bound.
         if ((n & 0x74L) != 0x0L) {
-            hide_to_top_medium = AnimRes.hide_to_top_medium;
-            show_from_top_medium = AnimRes.show_from_top_medium;
+            hide_to_top_medium = R.anim.hide_to_top_medium;
+            show_from_top_medium = R.anim.show_from_top_medium;
         }
 
         if ((n & 0x7fL) != 0x0L) {
