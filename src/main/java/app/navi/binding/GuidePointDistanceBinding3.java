@@ -8,7 +8,7 @@ import androidx.databinding.ObservableInt;
 
 import app.ui.binding.TextViewBindings;
 import app.ui.binding.ViewBindings;
-import guidance.IRouteDetailInfo;
+import app.navi.guidance.GuidanceBaseViewModel;
 
 import com.sysazo.naviparts.view.navi.widget.GuidePointDistanceView;
 
@@ -147,10 +147,10 @@ public final class GuidePointDistanceBinding3 extends GuidePointDistanceBinding2
     }
 
     @Override
-    public void setIsVisible(Boolean isVisible) {
+    public void setVisible(Boolean isVisible) {
         // 0x100 belongs only to the visibility mask 0x708, so this setter reruns just the
         // visibility logic.
-        this.mIsVisible = isVisible;
+        this.visible = isVisible;
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
@@ -159,8 +159,8 @@ public final class GuidePointDistanceBinding3 extends GuidePointDistanceBinding2
     }
 
     @Override
-    public void setItem(IRouteDetailInfo item) {
-        this.mItem = item;
+    public void setGuidePoint(GuidanceBaseViewModel item) {
+        this.guidePoint = item;
         synchronized (this) {
             mDirtyFlags |= 0x200L;
         }
@@ -177,8 +177,8 @@ public final class GuidePointDistanceBinding3 extends GuidePointDistanceBinding2
             mDirtyFlags = 0;
         }
 
-        Boolean isVisible = this.mIsVisible;
-        IRouteDetailInfo detailInfo = this.mItem;
+        Boolean isVisible = this.visible;
+        GuidanceBaseViewModel detailInfo = this.guidePoint;
 
         // The enabled flag is only observed while the view is marked visible
         boolean isVisibleUnboxed = false;
@@ -210,7 +210,7 @@ public final class GuidePointDistanceBinding3 extends GuidePointDistanceBinding2
             if ((dirtyFlags & 0x601L) != 0L) {
                 ObservableInt textColorModel = null;
                 if (detailInfo != null) {
-                    textColorModel = detailInfo.textColor;
+                    textColorModel = detailInfo.getTextColor();
                 }
                 // textColor is registered under id 0, so its changes arrive as bit 0x1.
                 updateRegistration(0, textColorModel);
@@ -222,7 +222,7 @@ public final class GuidePointDistanceBinding3 extends GuidePointDistanceBinding2
             if ((dirtyFlags & 0x602L) != 0L) {
                 ObservableInt sizeModel = null;
                 if (detailInfo != null) {
-                    sizeModel = detailInfo.textSizeLarge;
+                    sizeModel = detailInfo.getTextSizeLarge();
                 }
                 updateRegistration(1, sizeModel);
                 if (sizeModel != null) {
@@ -233,7 +233,7 @@ public final class GuidePointDistanceBinding3 extends GuidePointDistanceBinding2
             if ((dirtyFlags & 0x604L) != 0L) {
                 ObservableInt bgColorModel = null;
                 if (detailInfo != null) {
-                    bgColorModel = detailInfo.backgroundColor;
+                    bgColorModel = detailInfo.getBackgroundColor();
                 }
                 updateRegistration(2, bgColorModel);
                 if (bgColorModel != null) {
@@ -247,8 +247,8 @@ public final class GuidePointDistanceBinding3 extends GuidePointDistanceBinding2
                 ObservableInt distanceModel = null;
                 ObservableBoolean isExpandedModel = null;
                 if (detailInfo != null) {
-                    distanceModel = detailInfo.distance;
-                    isExpandedModel = detailInfo.isExpanded;
+                    distanceModel = detailInfo.getDistance();
+                    isExpandedModel = detailInfo.isExpanded();
                 }
                 updateRegistration(4, distanceModel);
                 updateRegistration(7, isExpandedModel);
@@ -259,7 +259,7 @@ public final class GuidePointDistanceBinding3 extends GuidePointDistanceBinding2
             if ((dirtyFlags & 0x620L) != 0L) {
                 ObservableInt iconSizeModel = null;
                 if (detailInfo != null) {
-                    iconSizeModel = detailInfo.iconSize;
+                    iconSizeModel = detailInfo.getIconSize();
                 }
                 updateRegistration(5, iconSizeModel);
                 if (iconSizeModel != null) {
@@ -270,7 +270,7 @@ public final class GuidePointDistanceBinding3 extends GuidePointDistanceBinding2
             if ((dirtyFlags & 0x640L) != 0L) {
                 ObservableBoolean isVisibleModel = null;
                 if (detailInfo != null) {
-                    isVisibleModel = detailInfo.isVisible;
+                    isVisibleModel = detailInfo.isVisible();
                 }
                 updateRegistration(6, isVisibleModel);
                 if (isVisibleModel != null) {
@@ -284,7 +284,7 @@ public final class GuidePointDistanceBinding3 extends GuidePointDistanceBinding2
         if ((dirtyFlags & 0x1000L) != 0L) {
             ObservableBoolean isEnabledModel = null;
             if (detailInfo != null) {
-                isEnabledModel = detailInfo.isEnabled;
+                isEnabledModel = detailInfo.isEnabled();
             }
             updateRegistration(3, isEnabledModel);
             enabledWithBinding = (isEnabledModel != null) ? isEnabledModel.get() : false;
