@@ -70,15 +70,15 @@ public final class DetourRouteSuggestBinding2 extends DetourSuggestBinding imple
         this.mboundView13.setTag(null);
         mboundView14 = (TextView) args[4];
         this.mboundView14.setTag(null);
-        actionView.setTag(null);
-        actionLayout.setTag(null);
-        progressBar.setTag(null);
+        overlay.setTag(null);
+        panel.setTag(null);
+        progress.setTag(null);
         suggestView.setTag(null);
 
         setRootTag(device);
 
         // The index passed to each listener tells onItemClick which view was tapped: 1 for
-        // actionView, 2 for actionLayout.
+        // overlay, 2 for panel.
         mCallback4 = new IndexedClickListener(this, 2);
         mCallback3 = new IndexedClickListener(this, 1);
 
@@ -250,12 +250,12 @@ public final class DetourRouteSuggestBinding2 extends DetourSuggestBinding imple
             TextViewBindings.setDiffTime(mboundView14, 0);
         }
         if ((dirtyFlags & 0x80L) != 0L) {
-            ((LinearLayout) actionView).setOnClickListener(mCallback3);
-            actionLayout.setOnClickListener(mCallback4);
+            ((LinearLayout) overlay).setOnClickListener(mCallback3);
+            panel.setOnClickListener(mCallback4);
         }
         if ((dirtyFlags & 0xC1L) != 0L) {
             // The progress bar is reset to 0 under the same mask that clears registration 0.
-            progressBar.setProgress(0);
+            progress.setProgress(0);
         }
         if ((dirtyFlags & 0xE4L) != 0L) {
             ViewBindings.setAnimatedVisibility(suggestView, showFromRightAnim, hideToRightAnim, false);

@@ -192,7 +192,7 @@ public final class GuidePointDistanceBinding extends RouteGuideBinding2 {
             if (visibilityFlags != 0L) {
                 ObservableField suggestStateGuidePointData;
                 if (suggestState != null) {
-                    suggestStateGuidePointData = suggestState.guidePointData;
+                    suggestStateGuidePointData = suggestState.getTargetGuidePoint();
                 } else {
                     suggestStateGuidePointData = null;
                 }
@@ -224,7 +224,7 @@ public final class GuidePointDistanceBinding extends RouteGuideBinding2 {
             if ((dirtyFlags & 98L) != 0L) {
                 ObservableInt suggestStateDistance;
                 if (suggestState != null) {
-                    suggestStateDistance = suggestState.distance;
+                    suggestStateDistance = suggestState.getTargetDistance();
                 } else {
                     suggestStateDistance = null;
                 }
@@ -244,7 +244,7 @@ public final class GuidePointDistanceBinding extends RouteGuideBinding2 {
             if ((dirtyFlags & 104L) != 0L) {
                 ObservableInt suggestStateBackgroundResId;
                 if (suggestState != null) {
-                    suggestStateBackgroundResId = suggestState.backgroundResId;
+                    suggestStateBackgroundResId = suggestState.getTargetBackgroundResId();
                 } else {
                     suggestStateBackgroundResId = null;
                 }

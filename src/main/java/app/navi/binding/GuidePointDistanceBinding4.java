@@ -18,7 +18,7 @@ import com.sysazo.naviparts.view.navi.widget.GuidePointDistanceView;
  * Binds a guide point direction image and two distance views. Every value bound in p() is a
  * constant or null.
  */
-public final class GuidePointDistanceBinding4 extends GuidePointDistanceBindingBase
+public final class GuidePointDistanceBinding4 extends GuidePointBinding2
 {
 
     /**

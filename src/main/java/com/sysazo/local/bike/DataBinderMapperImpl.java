@@ -214,6 +214,7 @@ import app.databinding.MapSelectSpotBinding2;
 import app.databinding.MapWidgetBinding;
 import app.databinding.MapWidgetBinding2;
 import app.databinding.MapWidgetsBinding;
+import app.databinding.DrawableClickBinding;
 import app.databinding.MyAreaBinding2;
 import app.databinding.MyFolderBinding2;
 import app.databinding.MyFolderEditBinding2;
@@ -355,7 +356,6 @@ import app.databinding.SingleTextBinding7;
 import app.databinding.SingleViewBinding2;
 import app.databinding.SpotDetailExactCoordBinding;
 import app.databinding.SpotInfoBinding2;
-import app.databinding.PeltaRiaMenuItemBinding;
 import app.databinding.SpotSelectItemBinding;
 import app.databinding.TextBinding;
 import app.databinding.TextViewBinding2;
@@ -412,7 +412,6 @@ import app.databinding.WeatherMenuItemBinding;
 import app.databinding.LanraZoSelectEndBinding;
 import app.databinding.FocusableConstraintBinding;
 import app.databinding.RouteResultBillingNotesBinding;
-import app.databinding.PeltaRiaButtonBindingBase;
 import app.databinding.ContentsAreaBinding;
 import app.databinding.SelectedCountBinding;
 import app.databinding.TextButtonBinding;
@@ -4394,13 +4393,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object includes = SearchAroundSpotMenuBinding.sIncludes;
         // Six slots. Slot 0 is the root LinearLayout and slots 1 to 5 each hold an included
-        // PeltaRiaMenuItemBinding resolved through childLayoutTable, not plain views.
+        // DrawableClickBinding resolved through childLayoutTable, not plain views.
         Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, SearchAroundSpotMenuBinding.sIncludes, null);
-        PeltaRiaMenuItemBinding firstItem = (PeltaRiaMenuItemBinding) bindings[3];
-        PeltaRiaMenuItemBinding secondItem = (PeltaRiaMenuItemBinding) bindings[2];
-        PeltaRiaMenuItemBinding thirdItem = (PeltaRiaMenuItemBinding) bindings[5];
-        PeltaRiaMenuItemBinding fourthItem = (PeltaRiaMenuItemBinding) bindings[1];
-        PeltaRiaMenuItemBinding fifthItem = (PeltaRiaMenuItemBinding) bindings[4];
+        DrawableClickBinding firstItem = (DrawableClickBinding) bindings[3];
+        DrawableClickBinding secondItem = (DrawableClickBinding) bindings[2];
+        DrawableClickBinding thirdItem = (DrawableClickBinding) bindings[5];
+        DrawableClickBinding fourthItem = (DrawableClickBinding) bindings[1];
+        DrawableClickBinding fifthItem = (DrawableClickBinding) bindings[4];
         // Pairing is firstItem slot 3, secondItem 2, thirdItem 5, fourthItem 1 and fifthItem 4.
         // Swapping two indices binds data to the wrong row without any error.
         SearchAroundSpotMenuBinding binding = new SearchAroundSpotMenuBinding(component, view, firstItem, secondItem, thirdItem, fourthItem, fifthItem);
@@ -4703,7 +4702,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     TextView secondText = (TextView) bindings[2];
                     ImageView iconView = (ImageView) bindings[1];
                     TextView firstText = (TextView) bindings[3];
-                    PeltaRiaButtonBindingBase includedButton = (PeltaRiaButtonBindingBase) bindings[5];
+                    AbstractPeltaRiaButtonBinding includedButton = (AbstractPeltaRiaButtonBinding) bindings[5];
                     PeltaRiaButtonBinding2 binding = new PeltaRiaButtonBinding2(view, iconView, thirdText, secondText, firstText, includedButton, dataBindingComponent);
                     binding.mDirtyFlags = -1L;
                     iconView.setTag(null);
