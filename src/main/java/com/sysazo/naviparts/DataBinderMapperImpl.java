@@ -102,7 +102,7 @@ import app.navi.binding.RainOverlayBinding2;
 import app.navi.binding.RainfallBinding2;
 import app.navi.binding.RainfallSeekBarBinding;
 import app.navi.binding.RainfallSeekBarBinding2;
-import bindings.RecyclerViewBinding;
+import app.navi.binding.RecyclerViewBinding;
 import app.navi.binding.RouteGuidePointBinding;
 import app.navi.binding.RouteItemBinding;
 import app.navi.binding.RouteListBinding;
