@@ -720,7 +720,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               ChipDefaultView thirdChip = (ChipDefaultView) mapped[3];
               ChipDefaultView fourthChip = (ChipDefaultView) mapped[2];
               GasPriceFilterBinding binding = new GasPriceFilterBinding(bindingComponent, view, firstChip, secondChip, thirdChip, fourthChip);
-              binding.mDirtyFlags = -1L;
+              binding.dirtyFlags = -1L;
               ((HorizontalScrollView) mapped[0]).setTag(null);
               // The tags are cleared through the binding fields after construction, so each field
               // must already hold the view taken from its index.
@@ -1196,7 +1196,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               NoInputFenmeTiaBoxView fenmeTiaBox = (NoInputFenmeTiaBoxView) mapped[1];
               VicsTimeBinding headerInclude = (VicsTimeBinding) mapped[2];
               FenmeTiaBoxBinding binding = new FenmeTiaBoxBinding(bindingComponent, view, fenmeTiaBox, headerInclude);
-              binding.mDirtyFlags = -1L;
+              binding.dirtyFlags = -1L;
               binding.fenmeTiaBox.setTag(null);
               ((ConstraintLayout) mapped[0]).setTag(null);
               ViewDataBinding included = binding.vicsTime;
