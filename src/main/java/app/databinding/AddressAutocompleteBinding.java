@@ -66,7 +66,7 @@ public final class AddressAutocompleteBinding extends AddressAutocompleteBinding
 
     @Override
     public final void setViewModel(@Nullable AddressAutocompleteViewModel viewModel) {
-        this.autocompleteViewModel = viewModel;
+        this.mAutocompleteViewModel = viewModel;
         synchronized(this) {
             this.dirtyFlags |= 2;
         }
@@ -81,7 +81,7 @@ public final class AddressAutocompleteBinding extends AddressAutocompleteBinding
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        AddressAutocompleteViewModel viewModel = this.autocompleteViewModel;
+        AddressAutocompleteViewModel viewModel = this.mAutocompleteViewModel;
         ObservableBoolean listVisible = null;
         boolean visible = false;
 
@@ -106,10 +106,10 @@ public final class AddressAutocompleteBinding extends AddressAutocompleteBinding
         }
         if ((dirty & 6) != 0) {
             // With a null view model under mask 6, a null adapter is passed.
-            RecyclerViewExtensions.setAdapterSafe(this.addressList, adapter);
+            RecyclerViewExtensions.setAdapterSafe(this.resultList, adapter);
         }
         if(visibleDirty != 0L) {
-            ViewBindings.setVisibleIfNotNull(this.addressList, visible);
+            ViewBindings.setVisibleIfNotNull(this.resultList, visible);
         }
     }
 }

@@ -62,8 +62,8 @@ public final class AddressSearchTopBinding extends AddressSearchBinding implemen
                 (RecyclerView) bindings[3]);
 
         // The include may be absent, so its back reference is set only when it is present.
-        if (autocompleteBinding != null) {
-            setContainedBinding(autocompleteBinding);
+        if (searchBox != null) {
+            setContainedBinding(searchBox);
         }
 
         resultBox.setTag(null);
@@ -89,7 +89,7 @@ public final class AddressSearchTopBinding extends AddressSearchBinding implemen
                 return true;
             }
         }
-        if (autocompleteBinding.hasPendingBindings()) {
+        if (searchBox.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -102,7 +102,7 @@ public final class AddressSearchTopBinding extends AddressSearchBinding implemen
             // reset as well so that its own values rebind.
             mDirtyFlags = 16;
         }
-        autocompleteBinding.invalidateAll();
+        searchBox.invalidateAll();
         requestRebind();
     }
 
@@ -141,14 +141,14 @@ public final class AddressSearchTopBinding extends AddressSearchBinding implemen
     @Override
     public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        autocompleteBinding.setLifecycleOwner(lifecycleOwner);
+        searchBox.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     public final void onClick(View view, int clickType) {
         // The clicked view and click type are ignored. With no view model attached, the click does
         // nothing.
-        AddressSearchTopViewModel searchTopViewModel = this.searchTopViewModel;
+        AddressSearchTopViewModel searchTopViewModel = this.mSearchTopViewModel;
         if (searchTopViewModel != null) {
             searchTopViewModel.onClickCurrentTag();
         }
@@ -156,7 +156,7 @@ public final class AddressSearchTopBinding extends AddressSearchBinding implemen
 
     @Override
     public final void setAutocompleteViewModel(AddressAutocompleteViewModel AutocompleteViewModel) {
-        this.autocompleteViewModel = AutocompleteViewModel;
+        this.mAutocompleteViewModel = AutocompleteViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -165,7 +165,7 @@ public final class AddressSearchTopBinding extends AddressSearchBinding implemen
     }
     @Override
     public final void setSearchTopViewModel(AddressSearchTopViewModel SearchTopViewModel) {
-        this.searchTopViewModel = SearchTopViewModel;
+        this.mSearchTopViewModel = SearchTopViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -182,9 +182,9 @@ public final class AddressSearchTopBinding extends AddressSearchBinding implemen
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AddressAutocompleteViewModel autocompleteViewModel = this.autocompleteViewModel;
+        AddressAutocompleteViewModel autocompleteViewModel = this.mAutocompleteViewModel;
         List indexedListGet = null;
-        AddressSearchTopViewModel searchTopViewModel = this.searchTopViewModel;
+        AddressSearchTopViewModel searchTopViewModel = this.mSearchTopViewModel;
         AddressSearchTopListAdapter searchTopViewModelListAdapter = null;
         AddressSearchTopPrefectureListIndexCallback searchTopViewModelIndexCallback = null;
 
@@ -211,7 +211,7 @@ public final class AddressSearchTopBinding extends AddressSearchBinding implemen
         }
         // 0x14 = autocomplete view model (4) | initial bind (16).
         if ((dirtyFlags & 0x14) != 0) {
-            autocompleteBinding.setViewModel(autocompleteViewModel);
+            searchBox.setViewModel(autocompleteViewModel);
         }
         if ((dirtyFlags & 0x18) != 0) {
             FenmeTiaResultBoxViewKt.setViewModel(this.resultBox, searchTopViewModel);
@@ -225,6 +225,6 @@ public final class AddressSearchTopBinding extends AddressSearchBinding implemen
             AddressSearchTopViewModelKt.setIndex(this.tagListContainer, indexedListGet, searchTopViewModelIndexCallback);
         }
         // The include's pass runs on every call, whatever bits were set.
-        executeBindingsOn(autocompleteBinding);
+        executeBindingsOn(searchBox);
     }
 }

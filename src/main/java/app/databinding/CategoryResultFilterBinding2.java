@@ -15,7 +15,7 @@ import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.presentation.category.filter.CategoryResultFilterAdapter;
 import com.sysazo.local.bike.presentation.category.filter.CategoryResultFilterViewModel;
 
-import app.listeners.ClickListener;
+import app.callback.ClickListener;
 
 /**
  * Dirty bits: 0x1 is an included toolbar change, 0x2 view model and 0x4 full invalidate.
@@ -63,7 +63,7 @@ public final class CategoryResultFilterBinding2 extends CategoryResultFilterBind
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        CategoryResultFilterViewModel viewModel = this.viewModel;
+        CategoryResultFilterViewModel viewModel = this.mViewModel;
         CategoryResultFilterAdapter viewModelAdapter = null;
 
                 // The adapter is read only on a view model or full change. A null view model gives
@@ -80,7 +80,7 @@ public final class CategoryResultFilterBinding2 extends CategoryResultFilterBind
                             // Title and listener are set only on a full invalidate. onClick reads
                             // the view model at click time, so a new view model needs no new
                             // listener.
-                            BindingUtils.setToolbarTitle(getRoot(), R.string.category_result_filter_title, this.adapterHolder);
+                            ToolbarBindingAdapter.setTextFromResource(getRoot(), R.string.category_result_filter_title, this.adapterHolder);
                             this.filterButton.setOnClickListener(this.filterClickListener);
                 }
         // Runs after the toolbar's view model and title are set above, so it draws with them.
@@ -89,7 +89,7 @@ public final class CategoryResultFilterBinding2 extends CategoryResultFilterBind
 
     @Override
     public final void onClick(View callbackArg_0, int callbackArg_1) {
-        CategoryResultFilterViewModel viewModel = this.viewModel;
+        CategoryResultFilterViewModel viewModel = this.mViewModel;
         boolean viewModelJavaLangObjectNull = false;
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -137,7 +137,7 @@ public final class CategoryResultFilterBinding2 extends CategoryResultFilterBind
 
     @Override
     public final void setViewModel(@Nullable CategoryResultFilterViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }

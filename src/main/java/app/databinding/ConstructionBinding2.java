@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.presentation.routesearch.result.detail.ConstructionViewModel;
 
-import callback.ClickListener;
+import app.callback.ClickListener;
 
 /**
  * Binds a construction notice. The text comes from the view model's observable field, and clicks
@@ -79,7 +79,7 @@ public final class ConstructionBinding2 extends ConstructionBinding implements C
     }
 
     @Override
-    public final void handleClick(View view, int i) {
+    public final void onClick(View view, int i) {
         // The model is read at click time. With no model set, the click does nothing.
         ConstructionViewModel constructionViewModel = this.viewModel;
         if (constructionViewModel != null) {

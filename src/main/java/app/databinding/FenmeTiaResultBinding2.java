@@ -22,7 +22,7 @@ public final class FenmeTiaResultBinding2 extends FenmeTiaResultSpotBinding3 {
         // slot 2.
         includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(3);
         String[] includeLayoutIds = {"free_word_result_loading_layout"};
-        includedLsetIncludesyouts.setIncludes(0, includeLayoutIds,
+        includedLayouts.setIncludes(0, includeLayoutIds,
                 new int[]{2}, new int[]{R.layout.free_word_result_loading_layout});
     }
 
@@ -81,7 +81,7 @@ public final class FenmeTiaResultBinding2 extends FenmeTiaResultSpotBinding3 {
 
     @Override
     public void setViewModel(FenmeTiaResultSpotViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 1;
         }
@@ -96,7 +96,7 @@ public final class FenmeTiaResultBinding2 extends FenmeTiaResultSpotBinding3 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        FenmeTiaResultSpotViewModel localViewModel = viewModel;
+        FenmeTiaResultSpotViewModel localViewModel = this.mViewModel;
         PeltaRiaResultAdapter localViewModelAdapter = null;
         // read viewModel != null ? viewModel.adapter : null
         if ((dirtyFlags & 0x3L) != 0) {

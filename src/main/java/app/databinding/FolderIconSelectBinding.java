@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds six radio buttons to the view model's checked list, read by MyFolderColor ordinal. Dirty
  * bits: 1 is the list contents, 2 the view model and 4 the first bind.
  */
-public final class FolderIconSelectBinding extends SelectFolderIconDialogBinding {
+public final class FolderIconSelectBinding extends SelectFolderIconDialogBinding implements CheckedListener.CheckedHandler {
     public long mDirtyFlags;
     public final CheckedListener mCheckedListener;
 
@@ -85,7 +85,7 @@ public final class FolderIconSelectBinding extends SelectFolderIconDialogBinding
 
     @Override
     public final void setViewModel(DialogSelectFolderIconViewModel value) {
-        this.mViewModel = value;
+        this.viewModel = value;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -107,7 +107,7 @@ public final class FolderIconSelectBinding extends SelectFolderIconDialogBinding
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        DialogSelectFolderIconViewModel viewModel = this.mViewModel;
+        DialogSelectFolderIconViewModel viewModel = this.viewModel;
         // 7 covers all three bits, because every radio depends on the view model, its list and the
         // first bind.
         long dirtyFlags2 = dirtyFlags & 7;
@@ -169,6 +169,16 @@ public final class FolderIconSelectBinding extends SelectFolderIconDialogBinding
         // attach it again.
         if ((dirtyFlags & 4) != 0) {
             this.radioGroup.setOnCheckedChangeListener(this.mCheckedListener);
+        }
+    }
+
+    // A checked change of the radio group goes to the view model with the checked button's id;
+    // without a view model it is dropped.
+    @Override
+    public final void onCheckedChanged(RadioGroup group, int checkedId) {
+        DialogSelectFolderIconViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
+            viewModel.checkChanged(checkedId);
         }
     }
 }

@@ -10,9 +10,9 @@ import com.google.android.material.button.MaterialButton;
 import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.presentation.groupdrive.dialog.create.GroupDriveGroupCreatedDialogViewModel;
 
-import callback.ClickListenerFactory;
+import app.callback.ClickListener;
 
-public final class GroupDriveGroupCreatedDialogBinding extends GroupDriveCreatedBinding implements ClickListenerFactory.ClickHandler {
+public final class GroupDriveGroupCreatedDialogBinding extends GroupDriveCreatedBinding implements ClickListener.ClickHandler {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -26,10 +26,10 @@ public final class GroupDriveGroupCreatedDialogBinding extends GroupDriveCreated
     public final ImageView mboundView1;
     public final MaterialButton mboundView3;
     // listeners
-    public final ClickListenerFactory mCallback54;
-    public final ClickListenerFactory mCallback53;
-    public final ClickListenerFactory mCallback52;
-    public final ClickListenerFactory mCallback51;
+    public final ClickListener mCallback54;
+    public final ClickListener mCallback53;
+    public final ClickListener mCallback52;
+    public final ClickListener mCallback51;
 
     public GroupDriveGroupCreatedDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Eight slots, indexes 0 to 7, with no included layouts. Slots 4 to 7 are looked up by id.
@@ -43,7 +43,7 @@ public final class GroupDriveGroupCreatedDialogBinding extends GroupDriveCreated
         TextView editTitle = (TextView) bindings[6];
         TextView explanation = (TextView) bindings[5];
         TextView title = (TextView) bindings[4];
-        this.inviteCodeText.setTag(null);
+        this.titleText.setTag(null);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (ImageView) bindings[1];
@@ -52,10 +52,10 @@ public final class GroupDriveGroupCreatedDialogBinding extends GroupDriveCreated
         this.mboundView3.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback54 = new ClickListenerFactory(this, 4);
-        mCallback53 = new ClickListenerFactory(this, 3);
-        mCallback52 = new ClickListenerFactory(this, 2);
-        mCallback51 = new ClickListenerFactory(this, 1);
+        mCallback54 = new ClickListener(this, 4);
+        mCallback53 = new ClickListener(this, 3);
+        mCallback52 = new ClickListener(this, 2);
+        mCallback51 = new ClickListener(this, 1);
         // Replaces the all-ones initial mDirtyFlags with 0x4 alone.
         invalidateAll();
     }
@@ -101,7 +101,7 @@ public final class GroupDriveGroupCreatedDialogBinding extends GroupDriveCreated
 
     @Override
     public final void setViewModel(GroupDriveGroupCreatedDialogViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -118,7 +118,7 @@ public final class GroupDriveGroupCreatedDialogBinding extends GroupDriveCreated
             mDirtyFlags = 0L;
         }
         String viewModelInviteCodeGet = null;
-        GroupDriveGroupCreatedDialogViewModel viewModel = mViewModel;
+        GroupDriveGroupCreatedDialogViewModel viewModel = this.viewModel;
         androidx.databinding.ObservableField viewModelInviteCode = null;
 
         // 0x7 covers all three flags, so the invite code is re-read on the initial bind, on a new
@@ -140,13 +140,13 @@ public final class GroupDriveGroupCreatedDialogBinding extends GroupDriveCreated
         // batch finished
         if ((dirtyFlags & 0x7L) != 0L) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inviteCodeText, viewModelInviteCodeGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelInviteCodeGet);
         }
         // Listeners are attached only on the initial bind. Replacing the view model keeps them,
         // because onClick() reads mViewModel when the click arrives.
         if ((dirtyFlags & 0x4L) != 0L) {
 
-            this.inviteCodeText.setOnClickListener(mCallback53);
+            this.titleText.setOnClickListener(mCallback53);
             this.mboundView0.setOnClickListener(mCallback51);
             this.mboundView1.setOnClickListener(mCallback52);
             this.mboundView3.setOnClickListener(mCallback54);
@@ -156,7 +156,7 @@ public final class GroupDriveGroupCreatedDialogBinding extends GroupDriveCreated
     @Override
     public final void onClick(View callbackArg_0, int sourceId) {
         // localize variables for thread safety
-        GroupDriveGroupCreatedDialogViewModel viewModel = mViewModel;
+        GroupDriveGroupCreatedDialogViewModel viewModel = this.viewModel;
 
         switch(sourceId) {
             // Ids 1 and 2 both close, so tapping the root frame or the image has the same effect.

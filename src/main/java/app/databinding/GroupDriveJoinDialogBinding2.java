@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.presentation.groupdrive.dialog.join.GroupDriveJoinDialogViewModel;
 
-import callback.ClickListener;
+import app.callback.ClickListener;
 
 /**
  * Binds the join dialog to its view model: a two-way invite code text field, two close targets and
@@ -31,7 +31,7 @@ public final class GroupDriveJoinDialogBinding2 extends GroupDriveJoinDialogBind
         @Override
         public final void onChange() {
             String inviteCodeText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(GroupDriveJoinDialogBinding2.this.mboundView2);
-            GroupDriveJoinDialogViewModel joinDialogViewModel = GroupDriveJoinDialogBinding2.this.mJoinDialogViewModel;
+            GroupDriveJoinDialogViewModel joinDialogViewModel = GroupDriveJoinDialogBinding2.this.joinDialogViewModel;
             // With no view model or no invite code observable, the edit is dropped.
             if (joinDialogViewModel != null) {
                 androidx.databinding.ObservableField<String> inviteCode = joinDialogViewModel.getInviteCode();
@@ -117,12 +117,12 @@ public final class GroupDriveJoinDialogBinding2 extends GroupDriveJoinDialogBind
     }
 
     @Override
-    public final void handleClick(View view, int sourceId) {
+    public final void onClick(View view, int sourceId) {
         switch(sourceId) {
 
             // Source 3 comes from the button (mboundView3) and joins.
             case 3: {
-                GroupDriveJoinDialogViewModel joinDialogViewModel = mJoinDialogViewModel;
+                GroupDriveJoinDialogViewModel joinDialogViewModel = this.joinDialogViewModel;
                 if (joinDialogViewModel != null) {
                     joinDialogViewModel.onClickJoin();
                 }
@@ -130,14 +130,14 @@ public final class GroupDriveJoinDialogBinding2 extends GroupDriveJoinDialogBind
             }
             // Sources 1 and 2 come from the root frame and the image. Both close the dialog.
             case 1: {
-                GroupDriveJoinDialogViewModel joinDialogViewModel = mJoinDialogViewModel;
+                GroupDriveJoinDialogViewModel joinDialogViewModel = this.joinDialogViewModel;
                 if (joinDialogViewModel != null) {
                     joinDialogViewModel.onClickClose();
                 }
                 break;
             }
             case 2: {
-                GroupDriveJoinDialogViewModel joinDialogViewModel = mJoinDialogViewModel;
+                GroupDriveJoinDialogViewModel joinDialogViewModel = this.joinDialogViewModel;
                 if (joinDialogViewModel != null) {
                     joinDialogViewModel.onClickClose();
                 }
@@ -148,7 +148,7 @@ public final class GroupDriveJoinDialogBinding2 extends GroupDriveJoinDialogBind
 
     @Override
     public final void setViewModel(GroupDriveJoinDialogViewModel JoinDialogViewModel) {
-        this.mJoinDialogViewModel = JoinDialogViewModel;
+        this.joinDialogViewModel = JoinDialogViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -163,7 +163,7 @@ public final class GroupDriveJoinDialogBinding2 extends GroupDriveJoinDialogBind
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        GroupDriveJoinDialogViewModel joinDialogViewModel = mJoinDialogViewModel;
+        GroupDriveJoinDialogViewModel joinDialogViewModel = this.joinDialogViewModel;
         // 0x7 is inviteCode, view model or everything. Any of them re-reads the code.
         long inviteCodeFlags = dirtyFlags & 0x7L;
         String joinDialogViewModelInviteCodeGet = null;
@@ -184,7 +184,7 @@ public final class GroupDriveJoinDialogBinding2 extends GroupDriveJoinDialogBind
         if ((dirtyFlags & 0x4L) != 0) {
             this.mboundView0.setOnClickListener(mCallback3);
             this.mboundView1.setOnClickListener(mCallback2);
-            androidx.databinding.adapters.TextViewBinsetTextWatcheringAsetTextWatcherapter.setTextWatcher(this.mboundView2, null, null, null, inviteCodeAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView2, null, null, null, inviteCodeAttrChanged);
             this.mboundView3.setOnClickListener(mCallback1);
         }
         if (inviteCodeFlags != 0) {

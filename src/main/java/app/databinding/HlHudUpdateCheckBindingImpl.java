@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.presentation.setting.shoei.model.HlHudUpdateCheckViewModel;
 
-import callback.ClickListener;
+import app.callback.ClickListener;
 
 /**
  * Binds the update-check screen. While the view model's isCheckingVersion is true, mboundView5 and
@@ -61,7 +61,7 @@ public final class HlHudUpdateCheckBindingImpl extends HlHudUpdateCheckBinding i
         this.mboundView5.setTag(null);
         this.mboundView6 = (MaterialButton) bindings[6];
         this.mboundView6.setTag(null);
-        this.checkButton.setTag(null);
+        this.updateButton.setTag(null);
         setRootTag(root);
         mCallback17 = new ClickListener(this, 1);
         mCallback16 = new ClickListener(this, 2);
@@ -110,7 +110,7 @@ public final class HlHudUpdateCheckBindingImpl extends HlHudUpdateCheckBinding i
 
     @Override
     public final void setViewModel(HlHudUpdateCheckViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -125,7 +125,7 @@ public final class HlHudUpdateCheckBindingImpl extends HlHudUpdateCheckBinding i
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        HlHudUpdateCheckViewModel viewModel = mViewModel;
+        HlHudUpdateCheckViewModel viewModel = this.viewModel;
         long changedFlags = dirtyFlags & 0x7L;
         int idleVisibility = 0;
         int checkingVisibility = 0;
@@ -148,12 +148,12 @@ public final class HlHudUpdateCheckBindingImpl extends HlHudUpdateCheckBinding i
             this.titleText.setVisibility(idleVisibility);
             this.mboundView5.setVisibility(checkingVisibility);
             this.mboundView6.setVisibility(checkingVisibility);
-            this.checkButton.setVisibility(idleVisibility);
+            this.updateButton.setVisibility(idleVisibility);
         }
         // Listeners are attached only when bit 2 is set, which P sets.
         if ((dirtyFlags & 0x4L) != 0) {
             this.mboundView6.setOnClickListener(mCallback16);
-            this.checkButton.setOnClickListener(mCallback17);
+            this.updateButton.setOnClickListener(mCallback17);
         }
     }
 
@@ -163,13 +163,13 @@ public final class HlHudUpdateCheckBindingImpl extends HlHudUpdateCheckBinding i
         // visible only while checking. With no view model set, a click does nothing.
         if (sourceId != 1) {
             if (sourceId == 2) {
-                HlHudUpdateCheckViewModel viewModel = mViewModel;
+                HlHudUpdateCheckViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.onClickCheckVersionCancelButton();
                 }
             }
         } else {
-            HlHudUpdateCheckViewModel viewModel = mViewModel;
+            HlHudUpdateCheckViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                 viewModel.onClickCheckVersionButton();
             }

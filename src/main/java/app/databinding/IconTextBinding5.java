@@ -35,11 +35,11 @@ public final class IconTextBinding5 extends IconTextBinding4 {
      */
     private IconTextBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, (ImageView) bindings[3], (TextView) bindings[2], bindingComponent);
-        this.flagView.setTag(null);
+        this.icon.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.iconView = (ImageView) bindings[1];
         this.iconView.setTag(null);
-        this.valueView.setTag(null);
+        this.textView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -69,7 +69,7 @@ public final class IconTextBinding5 extends IconTextBinding4 {
 
     @Override
     public final void setFirstValue(Integer firstValue) {
-        this.mFirstValue = firstValue;
+        this.firstValue = firstValue;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -79,7 +79,7 @@ public final class IconTextBinding5 extends IconTextBinding4 {
 
     @Override
     public final void setSecondValue(Integer secondValue) {
-        this.mSecondValue = secondValue;
+        this.secondValue = secondValue;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -89,7 +89,7 @@ public final class IconTextBinding5 extends IconTextBinding4 {
 
     @Override
     public final void setFlag(boolean flag) {
-        this.mFlag = flag;
+        this.flag = flag;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -104,20 +104,20 @@ public final class IconTextBinding5 extends IconTextBinding4 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        Integer secondValue = mSecondValue;
-        boolean flag_ = mFlag;
-        Integer firstValue = mFirstValue;
+        Integer secondValue = this.secondValue;
+        boolean flag_ = this.flag;
+        Integer firstValue = this.firstValue;
 
         // Each mask pairs one bit with 0x8: 0xa for the flag, 0xc for the first value and 0x9 for
         // the second value.
         if ((dirtyFlags & 0xaL) != 0L) {
-            ViewBindings.setVisibleIfNotNull(this.flagView, flag_);
+            ViewBindings.setVisibleIfNotNull(this.icon, flag_);
         }
         if ((dirtyFlags & 0xcL) != 0L) {
             ImageViewBindings.setImageResourceOrNull(this.iconView, firstValue);
         }
         if ((dirtyFlags & 0x9L) != 0L) {
-            TextViewBindings.setTextResource(this.valueView, secondValue);
+            TextViewBindings.setTextResource(this.textView, secondValue);
         }
     }
 }

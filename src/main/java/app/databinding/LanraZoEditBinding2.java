@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import app.ui.binding.TextInputBindings;
-import callback.ClickListener;
+import app.callback.ClickListener;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.sysazo.local.bike.R;
@@ -45,7 +45,7 @@ public final class LanraZoEditBinding2 extends LanraZoEditBindingBase implements
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        LanraZoEditViewModel model = this.viewModel;
+        LanraZoEditViewModel model = this.mViewModel;
         String folderName2 = null;
         // 15 is 1|2|4|8, so any set bit means at least one value is re-read.
         if ((dirtyFlags & 15) != 0) {
@@ -143,9 +143,9 @@ public final class LanraZoEditBinding2 extends LanraZoEditBindingBase implements
         }
     }
 
-    @Override // callback.ClickListener.ClickHandler
+    @Override // ClickListener.ClickHandler
     public final void onClick(View view, int i) {
-        LanraZoEditViewModel model = this.viewModel;
+        LanraZoEditViewModel model = this.mViewModel;
         // A click before setViewModel does nothing.
         if (model != null) {
             model.onClickFolder();
@@ -154,7 +154,7 @@ public final class LanraZoEditBinding2 extends LanraZoEditBindingBase implements
 
     @Override
     public final void setViewModel(LanraZoEditViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }

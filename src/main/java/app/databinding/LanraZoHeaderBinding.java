@@ -55,7 +55,7 @@ public final class LanraZoHeaderBinding extends BooleanIconBinding {
 
   @Override
   public final void setValue(Boolean value) {
-    this.mValue = value;
+    this.value = value;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -70,7 +70,7 @@ public final class LanraZoHeaderBinding extends BooleanIconBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    Boolean value = mValue;
+    Boolean value = this.value;
     long valueDirtyFlags = dirtyFlags & 0x3L;
     Drawable valueDrawableIcArrowUpwardDrawableValueDrawableIcArrowDownward;
 
@@ -90,14 +90,14 @@ public final class LanraZoHeaderBinding extends BooleanIconBinding {
       int valueIc_arrow_upwardValueIc_arrow_downward;
       // Arrow points up when the value is true, down otherwise.
       if (androidxDatabindingViewDataBindingSafeUnboxValue) {
-        context = arrowView.getContext();
+        context = this.firstIcon.getContext();
         valueIc_arrow_upwardValueIc_arrow_downward = R.drawable.vector_arrow_upward;
       }
       else {
-        context = arrowView.getContext();
+        context = this.firstIcon.getContext();
         valueIc_arrow_upwardValueIc_arrow_downward = R.drawable.vector_arrow_downward;
       }
-      valueDrawableIcArrowUpwardDrawableValueDrawableIcArrowDownward = j.a_2.a(context, valueIc_arrow_upwardValueIc_arrow_downward);
+      valueDrawableIcArrowUpwardDrawableValueDrawableIcArrowDownward = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, valueIc_arrow_upwardValueIc_arrow_downward);
     }
     else {
       // Left null when neither bit is set, and in that case the guard below also skips applying
@@ -105,7 +105,7 @@ public final class LanraZoHeaderBinding extends BooleanIconBinding {
       valueDrawableIcArrowUpwardDrawableValueDrawableIcArrowDownward = null;
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      this.arrowView.setImageDrawable(valueDrawableIcArrowUpwardDrawableValueDrawableIcArrowDownward);
+      this.firstIcon.setImageDrawable(valueDrawableIcArrowUpwardDrawableValueDrawableIcArrowDownward);
     }
   }
 

@@ -58,7 +58,7 @@ public final class LanraZoSelectBinding2 extends CheckableItemBindingBase {
 
     @Override
     public final void setPositionValue(int positionValue) {
-        this.positionValue = positionValue;
+        this.mPositionValue = positionValue;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -68,7 +68,7 @@ public final class LanraZoSelectBinding2 extends CheckableItemBindingBase {
 
     @Override
     public final void setLabelText(@Nullable String labelText) {
-        this.labelText = labelText;
+        this.mLabelText = labelText;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
@@ -84,21 +84,21 @@ public final class LanraZoSelectBinding2 extends CheckableItemBindingBase {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        int positionValue = this.positionValue;
-        labelText = this.labelText;
+        int positionValue = this.mPositionValue;
+        labelText = this.mLabelText;
         long labelDirty;
         labelDirty = dirty & 6L;
 
         // positionValue is passed as the icon's image resource. Mask 5 means a label change alone
         // does not reload the icon.
         if ((dirty & 5L) != 0L) {
-            ImageViewBindings.setImageResource(this.iconView, positionValue);
+            ImageViewBindings.setImageResourceOrNull(this.image, positionValue);
         }
 
         // Mask 6 means a position change alone leaves the text untouched. A null label is passed
         // as is.
         if (labelDirty != 0L) {
-            TextViewBindingAdapter.setText(this.subtitleView, labelText);
+            TextViewBindingAdapter.setText(this.subTitle, labelText);
         }
     }
 }

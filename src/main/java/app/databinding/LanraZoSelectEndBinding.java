@@ -9,12 +9,12 @@ import android.widget.TextView;
 import com.sysazo.local.bike.R;
 
 import app.ui.binding.ImageViewBindings;
-import app.databinding.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Bits are 0x1 iconResId, 0x2 label and 0x8 full rebind.
  */
-public final class LanraZoSelectEndBinding extends LanraZoBindingBase {
+public final class LanraZoSelectEndBinding extends BaseIconLabelBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -88,7 +88,7 @@ public final class LanraZoSelectEndBinding extends LanraZoBindingBase {
             ImageViewBindings.setImageResourceOrNull(this.iconView, iconResId);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            TextBindingAdapter.setText(this.labelView, label);
+            TextViewBindingAdapter.setText(this.labelView, label);
         }
     }
 

@@ -94,7 +94,7 @@ public final class CompassBinding
   }
   
   @Override
-  public final void _internalCallbackOnClick(View paramView, int paramInt)
+  public final void onItemClick(View paramView, int paramInt)
   {
     // Ids 1 and 2 act alike: they call cycleMapDirection with the current cameraState. A click is
     // dropped while mapMode is null.
@@ -183,7 +183,7 @@ public final class CompassBinding
       {
         ObservableInt offsetField;
         if (localMapDirectionViewModel != null) {
-          offsetField = localMapDirectionViewModel.headingOffset;
+          offsetField = localMapDirectionViewModel.getHeadingOffset();
         } else {
           offsetField = null;
         }
@@ -204,7 +204,7 @@ public final class CompassBinding
       {
         ObservableBoolean northUpField;
         if (localMapDirectionViewModel != null) {
-          northUpField = localMapDirectionViewModel.northUp;
+          northUpField = localMapDirectionViewModel.getNorthUp();
         } else {
           northUpField = null;
         }
@@ -219,8 +219,8 @@ public final class CompassBinding
           l1 |= northUp ? 65536L : 32768L;
         }
         // True picks the northup image, otherwise the needle. A missing field counts as false.
-        localDrawable = northUp ? j.a_2.a(northIndicator.getContext(), DrawableIds.map_compass_northup)
-            : j.a_2.a(northIndicator.getContext(), DrawableIds.map_compass_needle);
+        localDrawable = northUp ? androidx.appcompat.content.res.AppCompatResources.getDrawable(northIndicator.getContext(), DrawableIds.map_compass_northup)
+            : androidx.appcompat.content.res.AppCompatResources.getDrawable(northIndicator.getContext(), DrawableIds.map_compass_needle);
       }
       else
       {
@@ -231,7 +231,7 @@ public final class CompassBinding
       {
         ObservableFloat angleField;
         if (localMapDirectionViewModel != null) {
-          angleField = localMapDirectionViewModel.headingAngle;
+          angleField = localMapDirectionViewModel.getHeadingAngle();
         } else {
           angleField = null;
         }
@@ -287,7 +287,7 @@ public final class CompassBinding
       {
         ObservableBoolean visibleField;
         if (localMapDirectionViewModel != null) {
-          visibleField = localMapDirectionViewModel.compassVisible;
+          visibleField = localMapDirectionViewModel.getCompassVisible();
         } else {
           visibleField = null;
         }
@@ -346,7 +346,7 @@ public final class CompassBinding
     {
       androidx.databinding.ObservableField iconResField;
       if (localMapDirectionViewModel != null) {
-        iconResField = localMapDirectionViewModel.compassIconRes;
+        iconResField = localMapDirectionViewModel.getCompassIconRes();
       } else {
         iconResField = null;
       }

@@ -15,7 +15,7 @@ import com.sysazo.naviparts.view.navi.widget.CompassDirectionView;
 import layout.navi.AbstractLayoutViewModel;
 import app.navi.guidance.CompassDirectionViewBindingsKt;
 import app.resource2.ViewIds;
-import text.DistanceFormatter;
+import text.StringConcat;
 
 /**
  * Dirty bits: 0x1 distanceText, 0x2 heading, 0x4 distanceUnit, 0x8 routeStatus, 0x10 spotName,
@@ -47,7 +47,7 @@ public final class CompassBinding3 extends CompassBinding2 {
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.distanceText = (TextView) bindings[1];
         this.distanceText.setTag(null);
-        this.distance.setTag(null);
+        this.distanceView.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -74,7 +74,7 @@ public final class CompassBinding3 extends CompassBinding2 {
 
     @Override
     public final void setCompass(AbstractLayoutViewModel Compass) {
-        this.mCompassState = Compass;
+        this.compassState = Compass;
         synchronized (this) {
             // 0x40 sits in all three masks, so a new Compass model re-reads every field.
             mDirtyFlags |= 0x40L;
@@ -172,7 +172,7 @@ public final class CompassBinding3 extends CompassBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        AbstractLayoutViewModel compassState = mCompassState;
+        AbstractLayoutViewModel compassState = this.compassState;
         String compassStateDistanceWithUnit = null;
         String compassStateSpotNameGet = null;
         float compassStateHeadingGet = 0f;
@@ -186,13 +186,13 @@ public final class CompassBinding3 extends CompassBinding2 {
             androidx.databinding.ObservableField compassStateDistanceUnit = null;
             if (compassState != null) {
                 // read CompassState.distanceText
-                compassStateDistanceText = compassState.distanceText;
+                compassStateDistanceText = compassState.getDistanceText();
                 // read CompassState.distanceUnit
-                compassStateDistanceUnit = compassState.distanceUnit;
+                compassStateDistanceUnit = compassState.getDistanceUnit();
             }
             updateRegistration(0, compassStateDistanceText);
             updateRegistration(2, compassStateDistanceUnit);
-            compassStateDistanceWithUnit = DistanceFormatter.format(
+            compassStateDistanceWithUnit = StringConcat.concat(
                     compassStateDistanceText != null ? (String) compassStateDistanceText.get() : null,
                     compassStateDistanceUnit != null ? (String) compassStateDistanceUnit.get() : null);
         }
@@ -205,11 +205,11 @@ public final class CompassBinding3 extends CompassBinding2 {
             ObservableFloat compassStateDirection = null;
             if (compassState != null) {
                 // read CompassState.heading
-                compassStateHeading = compassState.heading;
+                compassStateHeading = compassState.getHeading();
                 // read CompassState.routeStatus
-                compassStateRouteStatus = compassState.routeStatus;
+                compassStateRouteStatus = compassState.getRouteStatus();
                 // read CompassState.direction
-                compassStateDirection = compassState.direction;
+                compassStateDirection = compassState.getDirection();
             }
             updateRegistration(1, compassStateHeading);
             updateRegistration(3, compassStateRouteStatus);
@@ -227,7 +227,7 @@ public final class CompassBinding3 extends CompassBinding2 {
         // 0xd0 is 0x80, 0x40 and 0x10 combined, covering spotName only.
         if ((dirtyFlags & 0xd0L) != 0L) {
             // read CompassState.spotName
-            androidx.databinding.ObservableField compassStateSpotName = (compassState != null) ? compassState.spotName : null;
+            androidx.databinding.ObservableField compassStateSpotName = (compassState != null) ? compassState.getSpotName() : null;
             updateRegistration(4, compassStateSpotName);
             if (compassStateSpotName != null) {
                 compassStateSpotNameGet = (String) compassStateSpotName.get();
@@ -242,7 +242,7 @@ public final class CompassBinding3 extends CompassBinding2 {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.distanceText, compassStateSpotNameGet);
         }
         if ((dirtyFlags & 0xc5L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.distance, compassStateDistanceWithUnit);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.distanceView, compassStateDistanceWithUnit);
         }
     }
 }

@@ -17,7 +17,7 @@ import com.sysazo.naviparts.view.navi.widget.CompassDirectionView;
 
 import layout.navi.AbstractLayoutViewModel;
 
-import text.StringFormatter;
+import text.StringConcat;
 
 /**
  * Bits: 1 distanceText, 2 heading, 4 distanceUnit, 8 routeStatus, 16 spotName and 32 direction
@@ -187,8 +187,8 @@ public final class CompassPanelBinding extends CompassBinding2 {
                 androidx.databinding.ObservableField distanceTextField;
                 androidx.databinding.ObservableField distanceUnitField;
                 if (compass != null) {
-                    distanceTextField = compass.distanceText;
-                    distanceUnitField = compass.distanceUnit;
+                    distanceTextField = compass.getDistanceText();
+                    distanceUnitField = compass.getDistanceUnit();
                 } else {
                     distanceUnitField = null;
                     distanceTextField = null;
@@ -198,16 +198,16 @@ public final class CompassPanelBinding extends CompassBinding2 {
                 updateRegistration(0, distanceTextField);
                 updateRegistration(2, distanceUnitField);
                 // Either part may be null. With no compass, both are passed as null.
-                distanceText = StringFormatter.format(distanceTextField != null ? (String) distanceTextField.get() : null, distanceUnitField != null ? (String) distanceUnitField.get() : null);
+                distanceText = StringConcat.concat(distanceTextField != null ? (String) distanceTextField.get() : null, distanceUnitField != null ? (String) distanceUnitField.get() : null);
             }
             if ((dirtyFlags & 234) != 0) {
                 ObservableFloat headingField;
                 ObservableInt statusField;
                 ObservableFloat directionField;
                 if (compass != null) {
-                    headingField = compass.heading;
-                    statusField = compass.routeStatus;
-                    directionField = compass.direction;
+                    headingField = compass.getHeading();
+                    statusField = compass.getRouteStatus();
+                    directionField = compass.getDirection();
                 } else {
                     headingField = null;
                     statusField = null;
@@ -229,7 +229,7 @@ public final class CompassPanelBinding extends CompassBinding2 {
             if ((dirtyFlags & 208) != 0) {
                 androidx.databinding.ObservableField spotNameField;
                 if (compass != null) {
-                    spotNameField = compass.spotName;
+                    spotNameField = compass.getSpotName();
                 } else {
                     spotNameField = null;
                 }

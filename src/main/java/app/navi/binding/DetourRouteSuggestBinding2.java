@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableInt;
 
-import animresources.AnimationResourceIds;
+import com.sysazo.local.bike.R;
 import app.ui.binding.TextViewBindings;
 import app.ui.binding.ViewBindings;
 import ui.listener.IndexedClickListener;
@@ -70,15 +70,15 @@ public final class DetourRouteSuggestBinding2 extends DetourSuggestBinding imple
         this.mboundView13.setTag(null);
         mboundView14 = (TextView) args[4];
         this.mboundView14.setTag(null);
-        actionView.setTag(null);
-        actionLayout.setTag(null);
-        progressBar.setTag(null);
+        overlay.setTag(null);
+        panel.setTag(null);
+        progress.setTag(null);
         suggestView.setTag(null);
 
         setRootTag(device);
 
         // The index passed to each listener tells onItemClick which view was tapped: 1 for
-        // actionView, 2 for actionLayout.
+        // overlay, 2 for panel.
         mCallback4 = new IndexedClickListener(this, 2);
         mCallback3 = new IndexedClickListener(this, 1);
 
@@ -203,8 +203,8 @@ public final class DetourRouteSuggestBinding2 extends DetourSuggestBinding imple
         // The show and hide animation ids are picked whenever the visibility-related mask 0xE4 is
         // set.
         if ((dirtyFlags & 0xE4L) != 0L) {
-            showFromRightAnim = AnimationResourceIds.show_from_right_medium;
-            hideToRightAnim = AnimationResourceIds.hide_to_right_medium;
+            showFromRightAnim = R.anim.show_from_right_medium;
+            hideToRightAnim = R.anim.hide_to_right_medium;
         }
 
         // No observable source is bound, so every registration is cleared
@@ -250,12 +250,12 @@ public final class DetourRouteSuggestBinding2 extends DetourSuggestBinding imple
             TextViewBindings.setDiffTime(mboundView14, 0);
         }
         if ((dirtyFlags & 0x80L) != 0L) {
-            ((LinearLayout) actionView).setOnClickListener(mCallback3);
-            actionLayout.setOnClickListener(mCallback4);
+            ((LinearLayout) overlay).setOnClickListener(mCallback3);
+            panel.setOnClickListener(mCallback4);
         }
         if ((dirtyFlags & 0xC1L) != 0L) {
             // The progress bar is reset to 0 under the same mask that clears registration 0.
-            progressBar.setProgress(0);
+            progress.setProgress(0);
         }
         if ((dirtyFlags & 0xE4L) != 0L) {
             ViewBindings.setAnimatedVisibility(suggestView, showFromRightAnim, hideToRightAnim, false);

@@ -14,7 +14,7 @@ import com.sysazo.naviparts.view.navi.widget.RealtimeRerouteDistanceView;
 import app.navi.guidance.GuideImageBindings;
 import app.navi.guidance.RerouteMapViewModel;
 import app.guidepoint.GuidePoint;
-import app.res.AnimRes;
+import com.sysazo.local.bike.R;
 import app.ui.binding.TextViewBindings;
 import app.ui.binding.ViewBindings;
 import androidx.databinding.DataBindingComponent;
@@ -69,7 +69,7 @@ public final class GuidePointDistanceBinding extends RouteGuideBinding2 {
     public final void setSuggestState(@Nullable RerouteMapViewModel suggestState) {
         // The field is written before the bit is set, so a p pass that sees bit 32 also sees the
         // new model.
-        this.mSuggestState = suggestState;
+        this.suggestState = suggestState;
         synchronized (this) {
             this.mDirtyFlags |= 32L;
         }
@@ -167,7 +167,7 @@ public final class GuidePointDistanceBinding extends RouteGuideBinding2 {
             this.mDirtyFlags = 0L;
         }
 
-        RerouteMapViewModel suggestState = this.mSuggestState;
+        RerouteMapViewModel suggestState = this.suggestState;
         // 117 = 64|32|16|4|1, which covers every change that can affect visibility. For example, a
         // distance-only change (2) gives 0 here, so no animation runs and only the text is
         // updated.
@@ -175,8 +175,8 @@ public final class GuidePointDistanceBinding extends RouteGuideBinding2 {
         int hideAnimation;
         int showAnimation;
         if (visibilityFlags != 0L) {
-            hideAnimation = AnimRes.hide_to_top_medium;
-            showAnimation = AnimRes.show_from_top_medium;
+            hideAnimation = R.anim.hide_to_top_medium;
+            showAnimation = R.anim.show_from_top_medium;
         } else {
             hideAnimation = 0;
             showAnimation = 0;
@@ -192,7 +192,7 @@ public final class GuidePointDistanceBinding extends RouteGuideBinding2 {
             if (visibilityFlags != 0L) {
                 ObservableField suggestStateGuidePointData;
                 if (suggestState != null) {
-                    suggestStateGuidePointData = suggestState.guidePointData;
+                    suggestStateGuidePointData = suggestState.getTargetGuidePoint();
                 } else {
                     suggestStateGuidePointData = null;
                 }
@@ -224,7 +224,7 @@ public final class GuidePointDistanceBinding extends RouteGuideBinding2 {
             if ((dirtyFlags & 98L) != 0L) {
                 ObservableInt suggestStateDistance;
                 if (suggestState != null) {
-                    suggestStateDistance = suggestState.distance;
+                    suggestStateDistance = suggestState.getTargetDistance();
                 } else {
                     suggestStateDistance = null;
                 }
@@ -244,7 +244,7 @@ public final class GuidePointDistanceBinding extends RouteGuideBinding2 {
             if ((dirtyFlags & 104L) != 0L) {
                 ObservableInt suggestStateBackgroundResId;
                 if (suggestState != null) {
-                    suggestStateBackgroundResId = suggestState.backgroundResId;
+                    suggestStateBackgroundResId = suggestState.getTargetBackgroundResId();
                 } else {
                     suggestStateBackgroundResId = null;
                 }
@@ -309,7 +309,7 @@ public final class GuidePointDistanceBinding extends RouteGuideBinding2 {
         if ((dirtyFlags & 1024L) != 0L) {
             ObservableBoolean suggestStateIsOverlayShown;
             if (suggestState != null) {
-                suggestStateIsOverlayShown = suggestState.isOverlayShown;
+                suggestStateIsOverlayShown = suggestState.isOverlayShown();
             } else {
                 suggestStateIsOverlayShown = null;
             }

@@ -62,15 +62,15 @@ import app.databinding.MileageInfoBinding;
 import app.databinding.SpotDetailNoteBinding;
 import app.databinding.MenuItemBinding;
 import app.databinding.SapaFacilitiesBinding;
-import app.app.databinding.IconButtonBinding;
+import app.databinding.IconButtonBinding;
 import app.databinding.ListenerLinearLayoutBinding;
 import app.databinding.SpotDetailTicketBinding;
-import databinding.SpotDetailToolbarLayoutBindingImpl;
+import app.databinding.SpotDetailToolbarLayoutBindingImpl;
 import app.databinding.SpotDetailTourismBinding;
 import app.databinding.SpotWeatherBinding;
 import app.databinding.RouteTabItemBinding;
 import app.databinding.ToolbarBinding4;
-import databinding.ToolbarLargeTitleBindingImpl;
+import app.databinding.ToolbarLargeTitleBindingImpl;
 import app.databinding.RouteResultSettingBinding;
 import app.databinding.ShowMapPromoteBinding;
 import app.databinding.PlainBinding3;
@@ -85,19 +85,19 @@ import app.databinding.RouteTabTextBinding;
 import app.databinding.TrafficSapaInfoBindingImpl;
 import app.databinding.TrafficSapaInfoDetailFragmentBindingImpl;
 import app.databinding.TrafficMapSapaInfoBinding3;
-import databinding.WidgetAroundReserveParkingLayoutBindingImpl;
-import databinding.WidgetBottomSheetHandleBindingImpl;
+import app.databinding.WidgetAroundReserveParkingLayoutBindingImpl;
+import app.databinding.WidgetBottomSheetHandleBindingImpl;
 import app.databinding.ClickableIconTextBinding;
 import app.databinding.WidgetCircleIconTextSwitchButtonBindingImpl;
 import app.databinding.DateRowBinding;
 import app.databinding.WidgetCurrentAddressToastBindingImpl;
-import databinding.WidgetDialogToolbarBindingImpl;
+import app.databinding.WidgetDialogToolbarBindingImpl;
 import app.databinding.ToggleItemBinding;
 import app.databinding.SpotDetailIconBinding;
 import app.databinding.WidgetLeftBackButtonBindingImpl;
 import app.databinding.CompassButtonBinding;
 import app.databinding.SimpleTextBinding;
-import databinding.WidgetMapVicsViewBindingImpl;
+import app.databinding.WidgetMapVicsViewBindingImpl;
 import app.navi.binding.ZoomControllerBinding2;
 import app.databinding.ScaleIndicatorBinding;
 import app.databinding.PassedNearbyViaBinding2;
@@ -151,7 +151,6 @@ import app.databinding.ExLanraZoIntroductionBinding;
 import app.databinding.FixedSizeWebViewDialogBinding2;
 import app.databinding.FixedSizeWebViewDialogBinding3;
 import app.databinding.FolderIconSelectBinding;
-import databinding.FenmeTiaFilterIncludedBinding;
 import app.databinding.IntroductionBinding;
 import app.databinding.InterchangeItemBinding;
 import app.databinding.MainNavigationBinding;
@@ -215,6 +214,7 @@ import app.databinding.MapSelectSpotBinding2;
 import app.databinding.MapWidgetBinding;
 import app.databinding.MapWidgetBinding2;
 import app.databinding.MapWidgetsBinding;
+import app.databinding.DrawableClickBinding;
 import app.databinding.MyAreaBinding2;
 import app.databinding.MyFolderBinding2;
 import app.databinding.MyFolderEditBinding2;
@@ -227,10 +227,6 @@ import app.databinding.LanraZoSearchBindingImpl;
 import app.databinding.LanraZoSelectBinding3;
 import app.databinding.LanraZoTopBinding;
 import app.databinding.FenvadexCategoryBinding;
-import databinding.FenvadexMapControlBinding;
-import databinding.FenvadexMapHeaderBinding;
-import databinding.FenvadexMapInfoBinding;
-import databinding.FenvadexMapStatusBinding;
 import app.databinding.NavigationWidgetBinding;
 import app.databinding.OpeningPanelBinding2;
 import app.databinding.OpeningPanelBinding3;
@@ -239,7 +235,7 @@ import app.databinding.PageNavigationBinding;
 import app.databinding.PhoneNumberResultBinding2;
 import app.databinding.PhoneNumberTopBinding2;
 import app.databinding.PrefectureSearchBinding2;
-import app.app.databinding.PremiumTopWebViewBindingImpl;
+import app.databinding.PremiumTopWebViewBindingImpl;
 import app.databinding.QuestionnaireCheeringBinding2;
 import app.databinding.QuestionnaireCompletedBinding2;
 import app.databinding.QuestionnaireOpinionBinding2;
@@ -332,7 +328,6 @@ import app.databinding.GroupDriveMemberBinding;
 import app.databinding.GroupDriveShowMapBinding;
 import app.databinding.GroupDriveTopBinding2;
 import app.databinding.HelpTopBinding2;
-import app.databinding.HelpTopIncludedBinding;
 import app.databinding.IconTextBinding;
 import app.databinding.IconTextBinding5;
 import app.databinding.MapMenuAroundAreaItemBinding;
@@ -347,7 +342,7 @@ import app.databinding.SoldaVoItemBinding3;
 import app.databinding.SoldaVoItemBinding3;
 import app.databinding.RouteGuideLinkBinding;
 import app.databinding.RouteSummaryGuideBinding3;
-import app.app.databinding.RouteSummaryGuideItemBinding;
+import app.databinding.RouteSummaryGuideItemBinding;
 import app.databinding.RouteSummaryGuideItemBinding3;
 import app.databinding.RouteSummaryGuideItemBinding5;
 import app.databinding.RouteSummaryGuideItemBinding6;
@@ -361,7 +356,6 @@ import app.databinding.SingleTextBinding7;
 import app.databinding.SingleViewBinding2;
 import app.databinding.SpotDetailExactCoordBinding;
 import app.databinding.SpotInfoBinding2;
-import app.databinding.PeltaRiaMenuItemBinding;
 import app.databinding.SpotSelectItemBinding;
 import app.databinding.TextBinding;
 import app.databinding.TextViewBinding2;
@@ -418,7 +412,6 @@ import app.databinding.WeatherMenuItemBinding;
 import app.databinding.LanraZoSelectEndBinding;
 import app.databinding.FocusableConstraintBinding;
 import app.databinding.RouteResultBillingNotesBinding;
-import app.databinding.PeltaRiaButtonBindingBase;
 import app.databinding.ContentsAreaBinding;
 import app.databinding.SelectedCountBinding;
 import app.databinding.TextButtonBinding;
@@ -2622,7 +2615,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         RecyclerView recyclerView = (RecyclerView) bindings[1];
                         // The count of 3 covers the root at 0, the RecyclerView at 1 and the
                         // include at 2.
-                        FenmeTiaFilterIncludedBinding includedBinding = (FenmeTiaFilterIncludedBinding) bindings[2];
+                        ToolbarBinding includedBinding = (ToolbarBinding) bindings[2];
                         CategoryFenmeTiaFilterBinding2 binding = new CategoryFenmeTiaFilterBinding2(bindingComponent, view, recyclerView, includedBinding);
                         binding.dirtyFlags = -1L;
                         recyclerView.setTag(null);
@@ -2993,11 +2986,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Seven slots: ConstraintLayouts at 0 and 1, four included bindings at 2
                     // through 5, and an ImageButton at 6.
                     Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, MapWidgetsBinding.INCLUDES, MapWidgetsBinding.VIEWS_WITH_IDS);
-                    FenvadexMapControlBinding controlBinding = (FenvadexMapControlBinding) bindings[3];
-                    FenvadexMapInfoBinding infoBinding = (FenvadexMapInfoBinding) bindings[5];
+                    app.databinding.SapaListItemBinding controlBinding = (app.databinding.SapaListItemBinding) bindings[3];
+                    app.databinding.ViewModelBinding infoBinding = (app.databinding.ViewModelBinding) bindings[5];
                     ImageButton imageButton = (ImageButton) bindings[6];
-                    FenvadexMapHeaderBinding headerBinding = (FenvadexMapHeaderBinding) bindings[2];
-                    FenvadexMapStatusBinding statusBinding = (FenvadexMapStatusBinding) bindings[4];
+                    app.databinding.SimpleTextBinding2 headerBinding = (app.databinding.SimpleTextBinding2) bindings[2];
+                    app.databinding.MapScaleControlBinding statusBinding = (app.databinding.MapScaleControlBinding) bindings[4];
                     MapWidgetsBinding binding = new MapWidgetsBinding(component, view, controlBinding, infoBinding, imageButton,
                             headerBinding, statusBinding);
                     // Both ConstraintLayout slots, 0 and 1, have their tags cleared, not just the
@@ -3008,19 +3001,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Each of the four includes is linked separately, and each may be null
                     // independently. Merging the checks would throw NullPointerException as soon
                     // as any one field is null.
-                    ViewDataBinding includedControl = binding.control;
+                    ViewDataBinding includedControl = binding.firstView;
                     if (includedControl != null) {
                         includedControl.mContainingBinding = binding;
                     }
-                    ViewDataBinding includedInfo = binding.info;
+                    ViewDataBinding includedInfo = binding.secondView;
                     if (includedInfo != null) {
                         includedInfo.mContainingBinding = binding;
                     }
-                    ViewDataBinding includedHeader = binding.header;
+                    ViewDataBinding includedHeader = binding.thirdView;
                     if (includedHeader != null) {
                         includedHeader.mContainingBinding = binding;
                     }
-                    ViewDataBinding includedStatus = binding.status;
+                    ViewDataBinding includedStatus = binding.fourthView;
                     if (includedStatus != null) {
                         includedStatus.mContainingBinding = binding;
                     }
@@ -3911,7 +3904,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // must stay under this count.
         Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, HelpTopBinding2.sIncludes, null);
         RecyclerView recyclerView = (RecyclerView) bindings[1];
-        HelpTopIncludedBinding include = (HelpTopIncludedBinding) bindings[2];
+        ToolbarBinding include = (ToolbarBinding) bindings[2];
         HelpTopBinding2 binding = new HelpTopBinding2(component, view, recyclerView, include);
         // -1L sets all 64 bits, so every binding expression counts as changed and nothing is
         // skipped on the first pass.
@@ -4400,13 +4393,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object includes = SearchAroundSpotMenuBinding.sIncludes;
         // Six slots. Slot 0 is the root LinearLayout and slots 1 to 5 each hold an included
-        // PeltaRiaMenuItemBinding resolved through childLayoutTable, not plain views.
+        // DrawableClickBinding resolved through childLayoutTable, not plain views.
         Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, SearchAroundSpotMenuBinding.sIncludes, null);
-        PeltaRiaMenuItemBinding firstItem = (PeltaRiaMenuItemBinding) bindings[3];
-        PeltaRiaMenuItemBinding secondItem = (PeltaRiaMenuItemBinding) bindings[2];
-        PeltaRiaMenuItemBinding thirdItem = (PeltaRiaMenuItemBinding) bindings[5];
-        PeltaRiaMenuItemBinding fourthItem = (PeltaRiaMenuItemBinding) bindings[1];
-        PeltaRiaMenuItemBinding fifthItem = (PeltaRiaMenuItemBinding) bindings[4];
+        DrawableClickBinding firstItem = (DrawableClickBinding) bindings[3];
+        DrawableClickBinding secondItem = (DrawableClickBinding) bindings[2];
+        DrawableClickBinding thirdItem = (DrawableClickBinding) bindings[5];
+        DrawableClickBinding fourthItem = (DrawableClickBinding) bindings[1];
+        DrawableClickBinding fifthItem = (DrawableClickBinding) bindings[4];
         // Pairing is firstItem slot 3, secondItem 2, thirdItem 5, fourthItem 1 and fifthItem 4.
         // Swapping two indices binds data to the wrong row without any error.
         SearchAroundSpotMenuBinding binding = new SearchAroundSpotMenuBinding(component, view, firstItem, secondItem, thirdItem, fourthItem, fifthItem);
@@ -4709,7 +4702,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     TextView secondText = (TextView) bindings[2];
                     ImageView iconView = (ImageView) bindings[1];
                     TextView firstText = (TextView) bindings[3];
-                    PeltaRiaButtonBindingBase includedButton = (PeltaRiaButtonBindingBase) bindings[5];
+                    AbstractPeltaRiaButtonBinding includedButton = (AbstractPeltaRiaButtonBinding) bindings[5];
                     PeltaRiaButtonBinding2 binding = new PeltaRiaButtonBinding2(view, iconView, thirdText, secondText, firstText, includedButton, dataBindingComponent);
                     binding.mDirtyFlags = -1L;
                     iconView.setTag(null);
