@@ -29,7 +29,7 @@ import androidx.databinding.ViewDataBinding;
  * bindings. Bits 0x1 to 0x2000 of dirtyFlags belong to local ids 0 to 13, where id n sets 1 << n
  * (id 13 sets 0x2000). 0x4000 means a new view model and 0x8000 a full rebind.
  */
-public final class RouteResultBinding4 extends RouteResultBindingBase2 implements callback.ClickListenerFactory.Listener {
+public final class RouteResultBinding4 extends RouteResultBindingBase2 implements ClickListener.ClickHandler {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEWS_WITH_IDS;
@@ -45,7 +45,7 @@ public final class RouteResultBinding4 extends RouteResultBindingBase2 implement
         VIEWS_WITH_IDS.put(com.sysazo.local.bike.R.id.route_summary_list, 14);
     }
 
-    public final callback.ClickListenerFactory clickListener;
+    public final ClickListener clickListener;
     public final TextView summaryDetailView;
     public final ImageView arrangeIconView;
     public final LinearLayout summaryContainer;
@@ -99,7 +99,7 @@ public final class RouteResultBinding4 extends RouteResultBindingBase2 implement
         setRootTag(root);
 
         // Id 1 comes back to onClick, which ignores it because this is the only listener.
-        clickListener = new callback.ClickListenerFactory(this, 1);
+        clickListener = new ClickListener(this, 1);
         // Called last so every view field and the click listener exist before the first full
         // rebind is requested.
         invalidateAll();

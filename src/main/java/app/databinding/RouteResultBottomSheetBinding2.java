@@ -18,7 +18,7 @@ import com.sysazo.local.bike.presentation.routesearch.result.detail.RouteDetailC
 import com.sysazo.local.bike.presentation.routesearch.result.detail.RouteResultMyRouteViewModel;
 import com.sysazo.local.bike.presentation.routesearch.result.item.RouteSummarySelectedItemViewModel;
 
-import app.callback.ClickListenerFactory;
+import app.callback.ClickListener;
 import app.ui.binding.ViewBindings;
 
 /**
@@ -27,7 +27,7 @@ import app.ui.binding.ViewBindings;
  * P. Bits from 0x4000 upward are only set inside p, to carry branch choices from one step to the
  * next.
  */
-public final class RouteResultBottomSheetBinding2 extends RouteResultBindingBase2 implements ClickListenerFactory.ClickHandler {
+public final class RouteResultBottomSheetBinding2 extends RouteResultBindingBase2 implements ClickListener.ClickHandler {
 
     /**
      * Slot 0 hosts the handle include at slot 13, and slot 6 hosts the summary and billing note
@@ -49,8 +49,8 @@ public final class RouteResultBottomSheetBinding2 extends RouteResultBindingBase
     public final TextView cautionTabLabel;
     public final LinearLayout cautionAvoidingContainer;
     public final ImageView cancelImage;
-    public final ClickListenerFactory handleClickListener;
-    public final ClickListenerFactory cancelClickListener;
+    public final ClickListener handleClickListener;
+    public final ClickListener cancelClickListener;
 
     static {
         INCLUDES.setIncludes(0, new String[]{"widget_bottom_sheet_handle"}, new int[]{13}, new int[]{R.layout.widget_bottom_sheet_handle});
@@ -101,8 +101,8 @@ public final class RouteResultBottomSheetBinding2 extends RouteResultBindingBase
         setRootTag(root);
         // Source ids 1 and 2 are the cases handled in onClick. Both listeners are created before
         // P(), so they already exist when the 0x2000 pass attaches them.
-        this.handleClickListener = new ClickListenerFactory(this, 1);
-        this.cancelClickListener = new ClickListenerFactory(this, 2);
+        this.handleClickListener = new ClickListener(this, 1);
+        this.cancelClickListener = new ClickListener(this, 2);
         invalidateAll();
     }
 

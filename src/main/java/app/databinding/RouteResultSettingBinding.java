@@ -13,7 +13,7 @@ import app.ui.binding.ViewBindings;
 import binding.DataBindingComponent;
 import binding.ObservableField;
 import binding.ViewDataBinding;
-import callback.ClickListenerFactory;
+import app.callback.ClickListener;
 import drawables.DrawableLoader;
 
 import com.sysazo.local.bike.R;
@@ -27,7 +27,7 @@ import com.sysazo.local.bike.presentation.routesearch.result.RouteResultViewMode
  * rebind. Bits from 0x200 up are set inside executeBindings to record which showDetails branch
  * ran.
  */
-public final class RouteResultSettingBinding extends RouteResultBinding7 implements ClickListenerFactory.Listener {
+public final class RouteResultSettingBinding extends RouteResultBinding7 implements ClickListener.ClickHandler {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -37,11 +37,11 @@ public final class RouteResultSettingBinding extends RouteResultBinding7 impleme
      */
     public long mDirtyFlags = -1L;
 
-    public final ClickListenerFactory backToSearchListener;
-    public final ClickListenerFactory arrangeListener;
-    public final ClickListenerFactory settingListener;
-    public final ClickListenerFactory demoListener;
-    public final ClickListenerFactory backPageListener;
+    public final ClickListener backToSearchListener;
+    public final ClickListener arrangeListener;
+    public final ClickListener settingListener;
+    public final ClickListener demoListener;
+    public final ClickListener backPageListener;
     public final ImageView toggleIcon;
 
     static {
@@ -76,11 +76,11 @@ public final class RouteResultSettingBinding extends RouteResultBinding7 impleme
         this.setRootTag(view);
         // Callback ids 1 to 5 pick the view model method in onClick. Keep them in step with the
         // switch there.
-        this.backToSearchListener = new ClickListenerFactory(this, 4);
-        this.arrangeListener = new ClickListenerFactory(this, 2);
-        this.settingListener = new ClickListenerFactory(this, 5);
-        this.demoListener = new ClickListenerFactory(this, 3);
-        this.backPageListener = new ClickListenerFactory(this, 1);
+        this.backToSearchListener = new ClickListener(this, 4);
+        this.arrangeListener = new ClickListener(this, 2);
+        this.settingListener = new ClickListener(this, 5);
+        this.demoListener = new ClickListener(this, 3);
+        this.backPageListener = new ClickListener(this, 1);
         // Sets the full-rebind bit so the first pass fills every view and attaches the click
         // listeners.
         this.invalidateAll();
@@ -198,7 +198,7 @@ public final class RouteResultSettingBinding extends RouteResultBinding7 impleme
         this.mToolbarBinding.setLifecycleOwner(owner);
     }
 
-    @Override  // ClickListenerFactory.Listener
+    @Override  // ClickListener.ClickHandler
     public final void onClick(View view, int callbackId) {
         RouteResultViewModel viewModel;
         // Ids come from the constructor's listeners: 1 toggle icon, 2 end icon, 3 middle icon, 4

@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.ui.binding.ViewBindings;
 import app.ui.binding.ViewPagerSetup;
-import callback.OnClickListener;
+import app.callback.ClickListener;
 import app.bike.ui.IconButtonMainHighFilledViewBindingsKt;
 
 import com.sysazo.local.bike.compose.driveuicomponent.IconButtonMainHighFilledView;
@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function0;
  * full rebind from P(). Each mask in p() pairs a value bit with 0x18, so a new view model and a
  * full rebind both refresh every view.
  */
-public final class RouteSpotResultBinding2 extends RouteSpotResultBinding implements OnClickListener.ClickHandler {
+public final class RouteSpotResultBinding2 extends RouteSpotResultBinding implements ClickListener.ClickHandler {
 
     static public final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
 
@@ -249,14 +249,14 @@ public final class RouteSpotResultBinding2 extends RouteSpotResultBinding implem
         // listener to install under bit 0x10.
         setRootTag(root0);
         // listeners
-        mCallback4 = (new OnClickListener(this, 1));
+        mCallback4 = (new ClickListener(this, 1));
         // initiate
         invalidateAll();
     }
 
     public final IconButtonMainHighFilledView vicsTimeButton;
 
-    public final OnClickListener mCallback4;
+    public final ClickListener mCallback4;
 
     public final WidgetContentsVicsBinding widgetContents;
 

@@ -10,7 +10,7 @@ import com.sysazo.local.bike.presentation.routesearch.result.item.RouteSummaryIt
 import com.sysazo.local.bike.presentation.routesearch.result.item.RouteSummaryItemViewModel;
 import com.sysazo.local.bike.presentation.routesearch.result.tab.RouteTabViewModel;
 
-import callback.ClickListener;
+import app.callback.ClickListener;
 
 /**
  * Binds one route summary row. The title is built from caution tab, route number and highway flag;

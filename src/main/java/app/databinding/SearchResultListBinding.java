@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sysazo.local.bike.data.SearchStatus;
 
-import callback.ClickHandler;
+import app.callback.ClickListener;
 import app.lanrazo.folder.FolderSpotListViewModel;
 import app.lanrazo.folder.SpotSelectionListener;
 import androidx.databinding.DataBindingComponent;
@@ -23,9 +23,9 @@ import app.ui.binding.ViewBindings;
  * Binds the folder spot list screen: close button, folder-name title, list adapter and
  * content-frame visibility. Bits: 1 search status, 2 folder name, 4 view model, 8 first bind.
  */
-public final class SearchResultListBinding extends PeltaRiaBinding2 implements ClickHandler.Listener {
+public final class SearchResultListBinding extends PeltaRiaBinding2 implements ClickListener.ClickHandler {
     public long mDirtyFlags;
-    public final ClickHandler mCallback1;
+    public final ClickListener mCallback1;
 
     public SearchResultListBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
@@ -40,7 +40,7 @@ public final class SearchResultListBinding extends PeltaRiaBinding2 implements C
         this.resultList.setTag(null);
         this.contentFrame.setTag(null);
         setRootTag(root);
-        this.mCallback1 = new ClickHandler(this, 1);
+        this.mCallback1 = new ClickListener(this, 1);
         invalidateAll();
     }
 

@@ -11,7 +11,7 @@ import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.presentation.widget.dialog.routespot.SelectRouteSpotType;
 import com.sysazo.local.bike.presentation.widget.dialog.routespot.SelectRouteSpotViewModel;
 
-import callback.ClickListener;
+import app.callback.ClickListener;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 

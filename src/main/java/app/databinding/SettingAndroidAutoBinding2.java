@@ -12,7 +12,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.databinding.callback.ClickListenerFactory;
+import app.callback.ClickListener;
 import app.ui.binding.ViewBindings;
 import app.util8.MapDirectionKt;
 
@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function0;
  * rows and an included toolbar. It observes four view-model observables.
  */
 public final class SettingAndroidAutoBinding2 extends SettingAndroidAutoBinding implements 
-        ClickListenerFactory.ClickHandler {
+        ClickListener.ClickHandler {
 
     @NonNull
     public static final IncludedLayouts sIncludes;
@@ -59,9 +59,9 @@ public final class SettingAndroidAutoBinding2 extends SettingAndroidAutoBinding 
     public final ConstraintLayout mboundView4;
     // click listeners
     @NonNull
-    public final ClickListenerFactory mCallback234;
+    public final ClickListener mCallback234;
     @NonNull
-    public final ClickListenerFactory mCallback233;
+    public final ClickListener mCallback233;
     // toggle callbacks, created lazily
     public app.databinding.SettingAndroidAutoBinding2.SyncNavigationVolumeCallback mViewModelSyncNavigationVolumeCallback;
     public app.databinding.SettingAndroidAutoBinding2.HighwayGuideListCallback mViewModelHighwayGuideCallback;
@@ -94,8 +94,8 @@ public final class SettingAndroidAutoBinding2 extends SettingAndroidAutoBinding 
         setContainedBinding(this.toolbarBinding);
         setRootTag(root);
         // listeners
-        mCallback234 = new ClickListenerFactory(this, 2);
-        mCallback233 = new ClickListenerFactory(this, 1);
+        mCallback234 = new ClickListener(this, 2);
+        mCallback233 = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -355,7 +355,7 @@ public final class SettingAndroidAutoBinding2 extends SettingAndroidAutoBinding 
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(android.view.View callbackArg_0, int sourceId) {
+    public final void onClick(android.view.View callbackArg_0, int sourceId) {
         // Reads mViewModel at click time. A click while it is null does nothing.
         switch(sourceId) {
             case 1: {

@@ -16,14 +16,14 @@ import com.sysazo.local.bike.presentation.setting.application.SettingApplication
 import com.sysazo.local.bike.presentation.setting.compose.SettingToggleRowKt;
 import com.sysazo.local.bike.presentation.setting.compose.SettingToggleRowView;
 
-import callback.ClickListenerFactory;
+import app.callback.ClickListener;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Binds the application settings screen: four toggle rows, a screen-orientation row and an
  * included toolbar. Each LiveData has its own dirty bit, so only the matching row refreshes.
  */
-public final class SettingApplicationBinding2 extends SettingApplicationBinding implements ClickListenerFactory.ClickHandler {
+public final class SettingApplicationBinding2 extends SettingApplicationBinding implements ClickListener.ClickHandler {
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray indexMap;
     public EcoModeListener ecoModeListener;
@@ -33,7 +33,7 @@ public final class SettingApplicationBinding2 extends SettingApplicationBinding 
     public BackLightListener backLightListener;
     public NewsNotificationListener newsNotificationListener;
     public SaveDataModeListener saveDataModeListener;
-    public final ClickListenerFactory screenOrientationClickListener;
+    public final ClickListener screenOrientationClickListener;
     public final ConstraintLayout screenOrientationRow;
 
     static {
@@ -70,7 +70,7 @@ public final class SettingApplicationBinding2 extends SettingApplicationBinding 
         // Registers the toolbar as a child binding so it follows this binding's rebinds.
         setContainedBinding(this.toolbarBinding);
         setRootTag(view);
-        this.screenOrientationClickListener = new ClickListenerFactory(this, 1);
+        this.screenOrientationClickListener = new ClickListener(this, 1);
         invalidateAll();
     }
 

@@ -8,8 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableBoolean;
 import androidx.lifecycle.LifecycleOwner;
 
-import callback.ClickListener;
-import callback.ClickListener.ClickHandler;
+import app.callback.ClickListener;
 import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.presentation.setting.compose.SettingToggleRowKt;
 import com.sysazo.local.bike.presentation.setting.compose.SettingToggleRowView;
@@ -23,7 +22,7 @@ import kotlin.jvm.functions.Function0;
  * Dirty bits: 0x1 selroRix, 0x2 toolbar, 0x4 locationInformation, 0x8 reservedSwept, 0x10
  * view model, 0x20 full rebind from P(). Starting at -1 sets every bit.
  */
-public final class SettingDataBinding3 extends SettingDataBinding2 implements ClickHandler {
+public final class SettingDataBinding3 extends SettingDataBinding2 implements ClickListener.ClickHandler {
   public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(11);
   /**
    * These holders are created on first use in p() and then reused. Each pass with a non-null view

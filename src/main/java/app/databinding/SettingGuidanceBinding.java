@@ -3,7 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import callback.ClickListener;
+import app.callback.ClickListener;
 
 /**
  * Binds the guidance settings screen: 17 toggle rows, the traffic checkbox inside trafficLayout,

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import callback.ClickListener;
+import app.callback.ClickListener;
 
 import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.data.MapDirection;

@@ -16,7 +16,7 @@ import com.sysazo.local.bike.presentation.setting.mapicon.SettingMapIconViewMode
  * ObservableBoolean flags and two checked maps, and rows pass clicks to the view model. The
  * included toolbar sits in binding slot 54.
  */
-public final class SettingMapIconBinding2 extends SettingMapIconBinding implements app.databinding.listeners.ClickListenerFactory.ClickHandler {
+public final class SettingMapIconBinding2 extends SettingMapIconBinding implements ClickListener.ClickHandler {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     /**
@@ -78,36 +78,36 @@ public final class SettingMapIconBinding2 extends SettingMapIconBinding implemen
     public final android.widget.TextView mboundView7;
     public final com.google.android.material.checkbox.MaterialCheckBox mboundView8;
     public final android.widget.LinearLayout mboundView9;
-    public final app.databinding.listeners.ClickListenerFactory mCallback1;
-    public final app.databinding.listeners.ClickListenerFactory mCallback10;
-    public final app.databinding.listeners.ClickListenerFactory mCallback11;
-    public final app.databinding.listeners.ClickListenerFactory mCallback12;
-    public final app.databinding.listeners.ClickListenerFactory mCallback13;
-    public final app.databinding.listeners.ClickListenerFactory mCallback14;
-    public final app.databinding.listeners.ClickListenerFactory mCallback15;
-    public final app.databinding.listeners.ClickListenerFactory mCallback16;
-    public final app.databinding.listeners.ClickListenerFactory mCallback17;
-    public final app.databinding.listeners.ClickListenerFactory mCallback18;
-    public final app.databinding.listeners.ClickListenerFactory mCallback19;
-    public final app.databinding.listeners.ClickListenerFactory mCallback2;
-    public final app.databinding.listeners.ClickListenerFactory mCallback20;
-    public final app.databinding.listeners.ClickListenerFactory mCallback21;
-    public final app.databinding.listeners.ClickListenerFactory mCallback22;
-    public final app.databinding.listeners.ClickListenerFactory mCallback23;
-    public final app.databinding.listeners.ClickListenerFactory mCallback24;
-    public final app.databinding.listeners.ClickListenerFactory mCallback25;
-    public final app.databinding.listeners.ClickListenerFactory mCallback26;
-    public final app.databinding.listeners.ClickListenerFactory mCallback27;
-    public final app.databinding.listeners.ClickListenerFactory mCallback28;
-    public final app.databinding.listeners.ClickListenerFactory mCallback29;
-    public final app.databinding.listeners.ClickListenerFactory mCallback3;
-    public final app.databinding.listeners.ClickListenerFactory mCallback30;
-    public final app.databinding.listeners.ClickListenerFactory mCallback4;
-    public final app.databinding.listeners.ClickListenerFactory mCallback5;
-    public final app.databinding.listeners.ClickListenerFactory mCallback6;
-    public final app.databinding.listeners.ClickListenerFactory mCallback7;
-    public final app.databinding.listeners.ClickListenerFactory mCallback8;
-    public final app.databinding.listeners.ClickListenerFactory mCallback9;
+    public final ClickListener mCallback1;
+    public final ClickListener mCallback10;
+    public final ClickListener mCallback11;
+    public final ClickListener mCallback12;
+    public final ClickListener mCallback13;
+    public final ClickListener mCallback14;
+    public final ClickListener mCallback15;
+    public final ClickListener mCallback16;
+    public final ClickListener mCallback17;
+    public final ClickListener mCallback18;
+    public final ClickListener mCallback19;
+    public final ClickListener mCallback2;
+    public final ClickListener mCallback20;
+    public final ClickListener mCallback21;
+    public final ClickListener mCallback22;
+    public final ClickListener mCallback23;
+    public final ClickListener mCallback24;
+    public final ClickListener mCallback25;
+    public final ClickListener mCallback26;
+    public final ClickListener mCallback27;
+    public final ClickListener mCallback28;
+    public final ClickListener mCallback29;
+    public final ClickListener mCallback3;
+    public final ClickListener mCallback30;
+    public final ClickListener mCallback4;
+    public final ClickListener mCallback5;
+    public final ClickListener mCallback6;
+    public final ClickListener mCallback7;
+    public final ClickListener mCallback8;
+    public final ClickListener mCallback9;
 
     static {
         // 55 slots, indices 0 to 54. The count must match the 55 passed to R in the constructor.
@@ -242,36 +242,36 @@ public final class SettingMapIconBinding2 extends SettingMapIconBinding implemen
         setRootTag(root);
         // Each id comes back as sourceId in _internalCallbackOnClick, so ids 1 to 30 must match
         // its case labels. Creation order does not matter.
-        mCallback22 = new app.databinding.listeners.ClickListenerFactory(this, 22);
-        mCallback5 = new app.databinding.listeners.ClickListenerFactory(this, 5);
-        mCallback17 = new app.databinding.listeners.ClickListenerFactory(this, 17);
-        mCallback23 = new app.databinding.listeners.ClickListenerFactory(this, 23);
-        mCallback18 = new app.databinding.listeners.ClickListenerFactory(this, 18);
-        mCallback6 = new app.databinding.listeners.ClickListenerFactory(this, 6);
-        mCallback10 = new app.databinding.listeners.ClickListenerFactory(this, 10);
-        mCallback20 = new app.databinding.listeners.ClickListenerFactory(this, 20);
-        mCallback3 = new app.databinding.listeners.ClickListenerFactory(this, 3);
-        mCallback15 = new app.databinding.listeners.ClickListenerFactory(this, 15);
-        mCallback28 = new app.databinding.listeners.ClickListenerFactory(this, 28);
-        mCallback21 = new app.databinding.listeners.ClickListenerFactory(this, 21);
-        mCallback16 = new app.databinding.listeners.ClickListenerFactory(this, 16);
-        mCallback4 = new app.databinding.listeners.ClickListenerFactory(this, 4);
-        mCallback29 = new app.databinding.listeners.ClickListenerFactory(this, 29);
-        mCallback9 = new app.databinding.listeners.ClickListenerFactory(this, 9);
-        mCallback30 = new app.databinding.listeners.ClickListenerFactory(this, 30);
-        mCallback1 = new app.databinding.listeners.ClickListenerFactory(this, 1);
-        mCallback13 = new app.databinding.listeners.ClickListenerFactory(this, 13);
-        mCallback26 = new app.databinding.listeners.ClickListenerFactory(this, 26);
-        mCallback14 = new app.databinding.listeners.ClickListenerFactory(this, 14);
-        mCallback2 = new app.databinding.listeners.ClickListenerFactory(this, 2);
-        mCallback27 = new app.databinding.listeners.ClickListenerFactory(this, 27);
-        mCallback24 = new app.databinding.listeners.ClickListenerFactory(this, 24);
-        mCallback7 = new app.databinding.listeners.ClickListenerFactory(this, 7);
-        mCallback19 = new app.databinding.listeners.ClickListenerFactory(this, 19);
-        mCallback11 = new app.databinding.listeners.ClickListenerFactory(this, 11);
-        mCallback25 = new app.databinding.listeners.ClickListenerFactory(this, 25);
-        mCallback8 = new app.databinding.listeners.ClickListenerFactory(this, 8);
-        mCallback12 = new app.databinding.listeners.ClickListenerFactory(this, 12);
+        mCallback22 = new ClickListener(this, 22);
+        mCallback5 = new ClickListener(this, 5);
+        mCallback17 = new ClickListener(this, 17);
+        mCallback23 = new ClickListener(this, 23);
+        mCallback18 = new ClickListener(this, 18);
+        mCallback6 = new ClickListener(this, 6);
+        mCallback10 = new ClickListener(this, 10);
+        mCallback20 = new ClickListener(this, 20);
+        mCallback3 = new ClickListener(this, 3);
+        mCallback15 = new ClickListener(this, 15);
+        mCallback28 = new ClickListener(this, 28);
+        mCallback21 = new ClickListener(this, 21);
+        mCallback16 = new ClickListener(this, 16);
+        mCallback4 = new ClickListener(this, 4);
+        mCallback29 = new ClickListener(this, 29);
+        mCallback9 = new ClickListener(this, 9);
+        mCallback30 = new ClickListener(this, 30);
+        mCallback1 = new ClickListener(this, 1);
+        mCallback13 = new ClickListener(this, 13);
+        mCallback26 = new ClickListener(this, 26);
+        mCallback14 = new ClickListener(this, 14);
+        mCallback2 = new ClickListener(this, 2);
+        mCallback27 = new ClickListener(this, 27);
+        mCallback24 = new ClickListener(this, 24);
+        mCallback7 = new ClickListener(this, 7);
+        mCallback19 = new ClickListener(this, 19);
+        mCallback11 = new ClickListener(this, 11);
+        mCallback25 = new ClickListener(this, 25);
+        mCallback8 = new ClickListener(this, 8);
+        mCallback12 = new ClickListener(this, 12);
         // Runs last so every mCallback field is set before the first pass attaches them under the
         // 0x400 bit.
         invalidateAll();
@@ -425,7 +425,7 @@ public final class SettingMapIconBinding2 extends SettingMapIconBinding implemen
 
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(android.view.View callbackArg_0, int sourceId) {
+    public final void onClick(android.view.View callbackArg_0, int sourceId) {
         // A null mapIconViewModel turns every click into a no-op, and a sourceId with no case does
         // nothing. Where a group has two ids, the row toggles the group with onClickGroupEnable.
         // Its text view calls onClickSpotGroup and is enabled only while the group is checked, so

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableInt;
 
-import app.binding.listeners.ClickListener;
+import app.callback.ClickListener;
 import app.binding.listeners.VolumeChangeListener;
 import app.ui.binding.ViewBindings;
 import arrival.ArrivalTimeTarget;
@@ -274,7 +274,7 @@ public final class SettingNavigationBinding2 extends SettingNavigationBinding im
     }
 
     @Override
-    public final void dispatchClick(View view, int sourceId) {
+    public final void onClick(View view, int sourceId) {
         SettingNavigationViewModel viewModel;
         switch (sourceId) {
             case 2:

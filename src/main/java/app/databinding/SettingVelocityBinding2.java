@@ -9,8 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableBoolean;
 import androidx.lifecycle.LifecycleOwner;
 
-import callback.ClickListener;
-import callback.ClickListener.ClickHandler;
+import app.callback.ClickListener;
 import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.data.setting.VelocityDisplay;
 import com.sysazo.local.bike.presentation.setting.compose.SettingToggleRowKt;
@@ -26,7 +25,7 @@ import kotlin.jvm.functions.Function0;
  * Dirty bits: 0x1 velocityGuidance, 0x2 toolbar, 0x4 velocityDisplay, 0x8 velocityLimit, 0x10 view
  * model, 0x20 full rebind from P().
  */
-public final class SettingVelocityBinding2 extends SettingVelocityBinding implements ClickHandler {
+public final class SettingVelocityBinding2 extends SettingVelocityBinding implements ClickListener.ClickHandler {
   public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(10);
   public static final SparseIntArray sViewsWithIds;
   public OnVelocityLimitClkClass velocityLimitToggle;

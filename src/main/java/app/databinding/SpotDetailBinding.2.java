@@ -9,7 +9,7 @@ import androidx.databinding.ObservableBoolean;
 
 import app.bike.ui.IconButtonMainHighFilledViewBindingsKt;
 import app.callback.ClickListener;
-import app.callback.LongClickListener;
+import ui.listener.IndexedLongClickListener;
 import app.ui.binding.ViewBindings;
 
 import com.sysazo.local.bike.compose.driveuicomponent.IconButtonMainHighFilledView;
@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function0;
  * Binds the back button, an animated container, the image (click goes back) and the name text
  * (long click).
  */
-public final class SpotDetailBinding extends SpotDetailBinding6 implements ClickListener.ClickHandler, LongClickListener.LongClickHandler {
+public final class SpotDetailBinding extends SpotDetailBinding6 implements ClickListener.ClickHandler, IndexedLongClickListener.LongClickHandler {
 
     public final IconButtonMainHighFilledView mboundView1;
 
@@ -37,7 +37,7 @@ public final class SpotDetailBinding extends SpotDetailBinding6 implements Click
 
     public final ClickListener clickListener;
 
-    public final LongClickListener longClickListener;
+    public final IndexedLongClickListener longClickListener;
 
     /**
      * Bits: 0x1 spot, 0x2 my-spot, 0x4 toolbar visibility, 0x8 view model, 0x10 full refresh; p
@@ -75,7 +75,7 @@ public final class SpotDetailBinding extends SpotDetailBinding6 implements Click
         setRootTag(root);
         // Id 1 is the image click, id 2 the name long click; the handlers do not check the id.
         clickListener = new ClickListener(this, 1);
-        longClickListener = new LongClickListener(this, 2);
+        longClickListener = new IndexedLongClickListener(this, 2);
 
         invalidateAll();
     }
@@ -155,7 +155,7 @@ public final class SpotDetailBinding extends SpotDetailBinding6 implements Click
      * Returns false without a view model so the long click is not consumed.
      */
     @Override
-    public final boolean onLongClick(int viewId) {
+    public final boolean onItemLongClick(int viewId) {
         final SpotDetailViewModel viewModel = mViewModel;
         if (viewModel != null) {
             return viewModel.onLongClickCopySpotNameText();

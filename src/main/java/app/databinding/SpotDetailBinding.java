@@ -31,7 +31,7 @@ import java.util.Date;
 import java.util.List;
 
 import app.ui.binding.ViewBindings;
-import callback.ClickListener;
+import app.callback.ClickListener;
 import ui.binding.FabCurrentBinding;
 
 /**

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableBoolean;
 
 import app.ui.binding.ViewBindings;
-import app.databinding.generated.callback.ClickListener;
+import app.callback.ClickListener;
 
 import com.sysazo.local.bike.data.EparkReserveData;
 import com.sysazo.local.bike.data.Spot;
@@ -644,7 +644,7 @@ public final class SpotDetailBinding10 extends SpotDetailBinding9
     }
 
     @Override
-    public final void _internalCallbackOnClick(View callbackArg, int sourceId) {
+    public final void onClick(View callbackArg, int sourceId) {
         SpotDetailViewModel viewModel = mViewModel;
         boolean viewModelNull;
 

@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.ClickListener;
-import app.callback.LongClickListener;
+import ui.listener.IndexedLongClickListener;
 import app.ui.binding.RecyclerViewExtensions;
 import app.ui.binding.TextViewBindings;
 import app.ui.binding.ViewBindings;
@@ -37,7 +37,7 @@ import androidx.databinding.ViewDataBinding;
 import java.util.Date;
 import java.util.List;
 
-public final class SpotDetailBinding13 extends SpotDetailBinding12 implements ClickListener.ClickHandler, LongClickListener.LongClickHandler {
+public final class SpotDetailBinding13 extends SpotDetailBinding12 implements ClickListener.ClickHandler, IndexedLongClickListener.LongClickHandler {
 
     /**
      * The size 23 matches the slot count passed at construction, covering indices 0 to 22.
@@ -95,7 +95,7 @@ public final class SpotDetailBinding13 extends SpotDetailBinding12 implements Cl
     // listeners
     public final ClickListener reserveHotelClickListener;
     public final ClickListener reserveBeautyClickListener;
-    public final LongClickListener nameLongClickListener;
+    public final IndexedLongClickListener nameLongClickListener;
     public final ClickListener couponClickListener;
     public final ClickListener moveOriginalClickListener;
     public final ClickListener reserveParkingClickListener;
@@ -173,7 +173,7 @@ public final class SpotDetailBinding13 extends SpotDetailBinding12 implements Cl
         // listeners
         this.reserveHotelClickListener = new ClickListener(this, 4);
         this.reserveBeautyClickListener = new ClickListener(this, 5);
-        this.nameLongClickListener = new LongClickListener(this, 1);
+        this.nameLongClickListener = new IndexedLongClickListener(this, 1);
         this.couponClickListener = new ClickListener(this, 6);
         this.moveOriginalClickListener = new ClickListener(this, 2);
         this.reserveParkingClickListener = new ClickListener(this, 3);
@@ -461,7 +461,7 @@ public final class SpotDetailBinding13 extends SpotDetailBinding12 implements Cl
     }
 
     @Override
-    public final boolean onLongClick(int id) {
+    public final boolean onItemLongClick(int id) {
         SpotDetailViewModel viewModel = mViewModel;
         if (viewModel != null) {
             return viewModel.onLongClickCopySpotNameText();

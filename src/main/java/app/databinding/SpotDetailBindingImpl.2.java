@@ -19,7 +19,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.ClickListener;
-import app.callback.LongClickListener;
+import ui.listener.IndexedLongClickListener;
 import app.ui.binding.RecyclerViewExtensions;
 import app.ui.binding.TextViewBindings;
 import app.ui.binding.ViewBindings;
@@ -40,7 +40,7 @@ import java.util.Date;
 import java.util.List;
 
 public final class SpotDetailBindingImpl extends SpotDetailBinding
-        implements ClickListener.Listener, LongClickListener.Listener {
+        implements ClickListener.ClickHandler, IndexedLongClickListener.LongClickHandler {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -99,7 +99,7 @@ public final class SpotDetailBindingImpl extends SpotDetailBinding
     public final ClickListener mCallback509;
     public final ClickListener mCallback510;
     public final ClickListener mCallback511;
-    public final LongClickListener mCallback507;
+    public final IndexedLongClickListener mCallback507;
 
     /**
      * mapBindings fills 23 slots by the index in each view's binding tag. Slots 14 to 21 are the
@@ -166,7 +166,7 @@ public final class SpotDetailBindingImpl extends SpotDetailBinding
         this.mCallback509 = new ClickListener(this, 3);
         this.mCallback510 = new ClickListener(this, 4);
         this.mCallback511 = new ClickListener(this, 5);
-        this.mCallback507 = new LongClickListener(this, 1);
+        this.mCallback507 = new IndexedLongClickListener(this, 1);
         // Starts with a full rebind so every view is set on the first pass.
         invalidateAll();
     }
@@ -980,7 +980,7 @@ public final class SpotDetailBindingImpl extends SpotDetailBinding
 
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(View callbackArg_0, int sourceId) {
+    public final void onClick(View callbackArg_0, int sourceId) {
         // A click arriving while no model is set is ignored.
         SpotDetailViewModel viewModel = mViewModel;
         switch (sourceId) {
@@ -1019,7 +1019,7 @@ public final class SpotDetailBindingImpl extends SpotDetailBinding
     }
 
     @Override
-    public final boolean _internalCallbackOnLongClick(int sourceId) {
+    public final boolean onItemLongClick(int sourceId) {
         // Only one long-click source exists (id 1, the name view), so sourceId is not checked.
         // Returning false without a model leaves the long click unconsumed.
         SpotDetailViewModel viewModel = mViewModel;

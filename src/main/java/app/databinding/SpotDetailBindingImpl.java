@@ -22,13 +22,13 @@ import com.sysazo.local.bike.presentation.spotdetail.SpotDetailExactCoordsViewKt
 import com.sysazo.local.bike.presentation.spotdetail.SpotDetailViewModel;
 
 import app.ui.binding.ViewBindings;
-import callback.ClickListenerFactory;
+import app.callback.ClickListener;
 import widget.WidgetFabCurrentBinding;
 
 import java.util.Date;
 import java.util.List;
 
-public final class SpotDetailBindingImpl extends SpotDetailBinding implements ClickListenerFactory.ClickHandler {
+public final class SpotDetailBindingImpl extends SpotDetailBinding implements ClickListener.ClickHandler {
 
     /**
      * Twenty binding slots, indexes 0 to 19. The count must match the 20 passed to androidx.databinding.ViewDataBinding.R below
@@ -64,9 +64,9 @@ public final class SpotDetailBindingImpl extends SpotDetailBinding implements Cl
     public final MaterialButton mboundView8;
     public final TextView mboundView9;
     // listeners
-    public final ClickListenerFactory mCallback2498;
-    public final ClickListenerFactory mCallback2496;
-    public final ClickListenerFactory mCallback2497;
+    public final ClickListener mCallback2498;
+    public final ClickListener mCallback2496;
+    public final ClickListener mCallback2497;
 
     public SpotDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
@@ -124,9 +124,9 @@ public final class SpotDetailBindingImpl extends SpotDetailBinding implements Cl
         }
         setRootTag(root);
         // listeners
-        mCallback2498 = new ClickListenerFactory(this, 3);
-        mCallback2496 = new ClickListenerFactory(this, 1);
-        mCallback2497 = new ClickListenerFactory(this, 2);
+        mCallback2498 = new ClickListener(this, 3);
+        mCallback2496 = new ClickListener(this, 1);
+        mCallback2497 = new ClickListener(this, 2);
         // Replaces the all-ones initial value of mDirtyFlags with 0x2000 alone, so the first p()
         // runs from the initial-bind flag only.
         invalidateAll();
@@ -563,7 +563,7 @@ public final class SpotDetailBindingImpl extends SpotDetailBinding implements Cl
     public final void onClick(View callbackArg_0, int sourceId) {
         // localize variables for thread safety
         SpotDetailViewModel viewModel = mViewModel;
-        // The case ids are the source ids given to each ClickListenerFactory in the constructor. A
+        // The case ids are the source ids given to each ClickListener in the constructor. A
         // click is ignored when the view model or the navigator it needs is null.
         RootViewModel rootNavigator = mRootNavigator;
 

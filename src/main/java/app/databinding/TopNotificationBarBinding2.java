@@ -15,19 +15,19 @@ import app.ui.binding.ViewBindings;
 import binding.DataBindingComponent;
 import binding.ObservableField;
 import binding.ViewDataBinding;
-import callback.ClickListenerFactory;
+import app.callback.ClickListener;
 
 /**
  * Dirty bits: 1 visible, 2 title, 4 action button text, 8 subtitle, 16 view model, 32 full rebind.
  * Each view's mask joins its own bit with 16 and 32. For example, the title uses 50 = 32|16|2.
  */
-public final class TopNotificationBarBinding2 extends TopNotificationBarBinding implements ClickListenerFactory.Listener {
+public final class TopNotificationBarBinding2 extends TopNotificationBarBinding implements ClickListener.ClickHandler {
 
     public long mDirtyFlags = -1L;
 
     public final ConstraintLayout mboundView0;
-    public final ClickListenerFactory closeListener;
-    public final ClickListenerFactory actionListener;
+    public final ClickListener closeListener;
+    public final ClickListener actionListener;
 
     public TopNotificationBarBinding2(DataBindingComponent component, View view) {
         Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, null);
@@ -39,8 +39,8 @@ public final class TopNotificationBarBinding2 extends TopNotificationBarBinding 
         this.mSubTitleView.setTag(null);
         this.mTitleView.setTag(null);
         this.setRootTag(view);
-        this.closeListener = new ClickListenerFactory(this, 1);
-        this.actionListener = new ClickListenerFactory(this, 2);
+        this.closeListener = new ClickListener(this, 1);
+        this.actionListener = new ClickListener(this, 2);
         this.invalidateAll();
     }
 
@@ -125,7 +125,7 @@ public final class TopNotificationBarBinding2 extends TopNotificationBarBinding 
         }
     }
 
-    @Override  // ClickListenerFactory.Listener
+    @Override  // ClickListener.ClickHandler
     public final void onClick(View view, int callbackId) {
         TopNotificationBarViewModel viewModel;
         if (callbackId != 1) {

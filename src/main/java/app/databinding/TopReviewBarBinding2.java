@@ -9,7 +9,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableInt;
 
 import app.ui.binding.ViewBindings;
-import callback.ClickListener;
+import app.callback.ClickListener;
 import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.presentation.topreview.TopReviewBarViewModel;
 

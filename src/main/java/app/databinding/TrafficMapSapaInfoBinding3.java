@@ -206,7 +206,7 @@ public final class TrafficMapSapaInfoBinding3 extends TrafficMapSapaInfoBinding2
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(View callbackArg_0, int sourceId) {
+    public final void onClick(View callbackArg_0, int sourceId) {
         // localize variables for thread safety
         TrafficMapSapaInfoViewModel viewModel = mViewModel;
         boolean viewModelJavaLangObjectNull = false;

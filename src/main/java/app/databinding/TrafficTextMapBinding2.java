@@ -17,7 +17,7 @@ import java.util.Date;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import mq.ClickListener;
+import app.callback.ClickListener;
 import app.bike.ui.IconButtonBindings;
 import app.ui.binding.ViewBindings;
 import app.ui.binding.ViewPagerSetup;
@@ -167,7 +167,7 @@ public final class TrafficTextMapBinding2 extends TrafficTextMapBinding implemen
     }
 
     @Override
-    public void onClickItem(View view, int sourceId) {
+    public void onClick(View view, int sourceId) {
         TrafficTextMapViewModel localViewModel = viewModel;
         if (localViewModel != null) {
             localViewModel.onClickVicsTime();
