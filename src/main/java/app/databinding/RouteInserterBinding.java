@@ -74,9 +74,9 @@ public final class RouteInserterBinding extends RouteSpotBinding implements Clic
 
     @Override
     public final void onClick() {
-        // mViewModel is read at click time, so a view model set later takes effect without a new
+        // this.viewModel is read at click time, so a view model set later takes effect without a new
         // setOnClick. With a null view model the click does nothing.
-        RouteSpotViewModel viewModel = mViewModel;
+        RouteSpotViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -87,7 +87,7 @@ public final class RouteInserterBinding extends RouteSpotBinding implements Clic
 
     @Override
     public final void setViewModel(RouteSpotViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

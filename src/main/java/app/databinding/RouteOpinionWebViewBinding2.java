@@ -78,7 +78,7 @@ public final class RouteOpinionWebViewBinding2 extends RouteOpinionWebViewBindin
 
     @Override
     public final void setViewModel(RouteOpinionWebViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.routeOpinionViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -95,7 +95,7 @@ public final class RouteOpinionWebViewBinding2 extends RouteOpinionWebViewBindin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RouteOpinionWebViewModel viewModel = mViewModel;
+        RouteOpinionWebViewModel viewModel = this.routeOpinionViewModel;
         // 0x6 is viewModel (0x2) or everything (0x4). A toolbar-only change (0x1) skips this step
         // and only reaches the child below.
         if ((dirtyFlags & 0x6L) != 0) {

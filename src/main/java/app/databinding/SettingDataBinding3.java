@@ -182,7 +182,7 @@ public final class SettingDataBinding3 extends SettingDataBinding2 implements Cl
   @Override
   public final void onClick(View view, int sourceId) {
     // viewModel
-    SettingDataViewModel viewModel = mViewModel;
+    SettingDataViewModel viewModel = this.viewModel;
 
 
 
@@ -232,7 +232,7 @@ public final class SettingDataBinding3 extends SettingDataBinding2 implements Cl
   }
   @Override
   public final void setViewModel(SettingDataViewModel ViewModel) {
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
       // Bit 0x10 matches masks 0x30, 0x31, 0x34 and 0x38. Every toggle state and handler, the
       // toolbar and the offline layout rebind; the titles and click listeners under 0x20 do not.
@@ -252,7 +252,7 @@ public final class SettingDataBinding3 extends SettingDataBinding2 implements Cl
       mDirtyFlags = 0;
     }
     boolean viewModelIsLocationInformation = false;
-    SettingDataViewModel viewModel = mViewModel;
+    SettingDataViewModel viewModel = this.viewModel;
     boolean viewModelIsSelroRix = false;
     OnLocationInformationClkClass viewModelOnClickLocationInformation = null;
     OnSelroRixClkClass viewModelOnClickSelroRix = null;

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import app.callback.ClickListener;
+import com.sysazo.local.bike.presentation.setting.compose.SettingToggleRowKt;
 
 /**
  * Binds the guidance settings screen: 17 toggle rows, the traffic checkbox inside trafficLayout,
@@ -124,7 +125,7 @@ public final class SettingGuidanceBinding extends SettingGuidanceBindingBase  im
 
     @Override
     public final void setViewModel(com.sysazo.local.bike.presentation.setting.guidance.SettingGuidanceViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -179,7 +180,7 @@ public final class SettingGuidanceBinding extends SettingGuidanceBindingBase  im
             mDirtyFlags = 0;
         }
         java.lang.Boolean checkedMapTrafficLightGetCheckedMap = null;
-        com.sysazo.local.bike.presentation.setting.guidance.SettingGuidanceViewModel viewModel = mViewModel;
+        com.sysazo.local.bike.presentation.setting.guidance.SettingGuidanceViewModel viewModel = this.viewModel;
         java.lang.Boolean checkedMapRecommendLaneGetCheckedMap = null;
         kotlin.jvm.functions.Function0<kotlin.Unit> viewModelOnToggleHandlerSPOTLOCALViewModelOnToggleHandlerSPOTLOCALStringSPOTLOCAL = null;
         androidx.databinding.ObservableArrayMap<java.lang.String, java.lang.Boolean> checkedMap = null;
@@ -353,44 +354,44 @@ public final class SettingGuidanceBinding extends SettingGuidanceBindingBase  im
         // 0x8 is set, that is after P().
         if ((dirtyFlags & 0x8L) != 0) {
 
-                RowTitleBinder.bind(this.accidentTitleRow, com.sysazo.local.bike.R.string.setting_guidance_utterance_accident_title, this.accidentTitleRow);
-                RowSubTitleBinder.bind(this.accidentTitleRow, com.sysazo.local.bike.R.string.setting_guidance_utterance_accident_sub_title, this.accidentTitleRow);
-                RowTitleBinder.bind(this.constructionTitleRow, com.sysazo.local.bike.R.string.setting_guidance_utterance_construction_title, this.constructionTitleRow);
-                RowSubTitleBinder.bind(this.constructionTitleRow, com.sysazo.local.bike.R.string.setting_guidance_utterance_construction_sub_title, this.constructionTitleRow);
-                RowTitleBinder.bind(this.crosswalkTitleRow, com.sysazo.local.bike.R.string.setting_guidance_utterance_crosswalk_title, this.crosswalkTitleRow);
-                RowSubTitleBinder.bind(this.crosswalkTitleRow, com.sysazo.local.bike.R.string.setting_guidance_utterance_crosswalk_sub_title, this.crosswalkTitleRow);
-                RowTitleBinder.bind(this.curveTitleRow, com.sysazo.local.bike.R.string.setting_guidance_utterance_curve_attention_title, this.curveTitleRow);
-                RowSubTitleBinder.bind(this.curveTitleRow, com.sysazo.local.bike.R.string.setting_guidance_utterance_curve_attention_sub_title, this.curveTitleRow);
-                RowTitleBinder.bind(this.generalDirectionTitleRow, com.sysazo.local.bike.R.string.setting_guidance_utterance_general_direction_title, this.generalDirectionTitleRow);
-                RowSubTitleBinder.bind(this.generalDirectionTitleRow, com.sysazo.local.bike.R.string.setting_guidance_utterance_general_direction_sub_title, this.generalDirectionTitleRow);
-                RowTitleBinder.bind(this.landmarkTitleRow, com.sysazo.local.bike.R.string.setting_guidance_utterance_landmark_title, this.landmarkTitleRow);
-                RowSubTitleBinder.bind(this.landmarkTitleRow, com.sysazo.local.bike.R.string.setting_guidance_utterance_landmark_sub_title, this.landmarkTitleRow);
+                SettingToggleRowKt.setTitle(this.accidentTitleRow, this.accidentTitleRow.getResources().getString(com.sysazo.local.bike.R.string.setting_guidance_utterance_accident_title));
+                SettingToggleRowKt.setDescription(this.accidentTitleRow, this.accidentTitleRow.getResources().getString(com.sysazo.local.bike.R.string.setting_guidance_utterance_accident_sub_title));
+                SettingToggleRowKt.setTitle(this.constructionTitleRow, this.constructionTitleRow.getResources().getString(com.sysazo.local.bike.R.string.setting_guidance_utterance_construction_title));
+                SettingToggleRowKt.setDescription(this.constructionTitleRow, this.constructionTitleRow.getResources().getString(com.sysazo.local.bike.R.string.setting_guidance_utterance_construction_sub_title));
+                SettingToggleRowKt.setTitle(this.crosswalkTitleRow, this.crosswalkTitleRow.getResources().getString(com.sysazo.local.bike.R.string.setting_guidance_utterance_crosswalk_title));
+                SettingToggleRowKt.setDescription(this.crosswalkTitleRow, this.crosswalkTitleRow.getResources().getString(com.sysazo.local.bike.R.string.setting_guidance_utterance_crosswalk_sub_title));
+                SettingToggleRowKt.setTitle(this.curveTitleRow, this.curveTitleRow.getResources().getString(com.sysazo.local.bike.R.string.setting_guidance_utterance_curve_attention_title));
+                SettingToggleRowKt.setDescription(this.curveTitleRow, this.curveTitleRow.getResources().getString(com.sysazo.local.bike.R.string.setting_guidance_utterance_curve_attention_sub_title));
+                SettingToggleRowKt.setTitle(this.generalDirectionTitleRow, this.generalDirectionTitleRow.getResources().getString(com.sysazo.local.bike.R.string.setting_guidance_utterance_general_direction_title));
+                SettingToggleRowKt.setDescription(this.generalDirectionTitleRow, this.generalDirectionTitleRow.getResources().getString(com.sysazo.local.bike.R.string.setting_guidance_utterance_general_direction_sub_title));
+                SettingToggleRowKt.setTitle(this.landmarkTitleRow, this.landmarkTitleRow.getResources().getString(com.sysazo.local.bike.R.string.setting_guidance_utterance_landmark_title));
+                SettingToggleRowKt.setDescription(this.landmarkTitleRow, this.landmarkTitleRow.getResources().getString(com.sysazo.local.bike.R.string.setting_guidance_utterance_landmark_sub_title));
             // The traffic click listener is attached only on a full rebind. Later partial passes
             // leave it in place.
             this.trafficLayout.setOnClickListener(trafficClickCallback);
-                RowTitleBinder.bind(this.mergePointTitleRow, com.sysazo.local.bike.R.string.setting_guidance_utterance_merge_point_title, this.mergePointTitleRow);
-                RowSubTitleBinder.bind(this.mergePointTitleRow, com.sysazo.local.bike.R.string.setting_guidance_utterance_merge_point_sub_title, this.mergePointTitleRow);
-                RowTitleBinder.bind(this.policeTrapTitleRow, com.sysazo.local.bike.R.string.setting_guidance_utterance_police_trap_title, this.policeTrapTitleRow);
-                RowSubTitleBinder.bind(this.policeTrapTitleRow, com.sysazo.local.bike.R.string.setting_guidance_utterance_police_trap_sub_title, this.policeTrapTitleRow);
-                RowTitleBinder.bind(this.railwayCrossingTitleRow, com.sysazo.local.bike.R.string.setting_guidance_utterance_railway_crossing_title, this.railwayCrossingTitleRow);
-                RowSubTitleBinder.bind(this.railwayCrossingTitleRow, com.sysazo.local.bike.R.string.setting_guidance_utterance_railway_crossing_sub_title, this.railwayCrossingTitleRow);
-                RowTitleBinder.bind(this.recommendLaneTitleRow, com.sysazo.local.bike.R.string.setting_guidance_utterance_reccomend_lane_title, this.recommendLaneTitleRow);
-                RowSubTitleBinder.bind(this.recommendLaneTitleRow, com.sysazo.local.bike.R.string.setting_guidance_utterance_reccomend_lane_sub_title, this.recommendLaneTitleRow);
-                RowTitleBinder.bind(this.restingSpotHighwayTitleRow, com.sysazo.local.bike.R.string.setting_guidance_utterance_resting_spot_highway_title, this.restingSpotHighwayTitleRow);
-                RowSubTitleBinder.bind(this.restingSpotHighwayTitleRow, com.sysazo.local.bike.R.string.setting_guidance_utterance_resting_spot_highway_sub_title, this.restingSpotHighwayTitleRow);
-                RowTitleBinder.bind(this.restingSpotLocalTitleRow, com.sysazo.local.bike.R.string.setting_guidance_utterance_resting_spot_local_title, this.restingSpotLocalTitleRow);
-                RowSubTitleBinder.bind(this.restingSpotLocalTitleRow, com.sysazo.local.bike.R.string.setting_guidance_utterance_resting_spot_local_sub_title, this.restingSpotLocalTitleRow);
-                RowTitleBinder.bind(this.scenicTitleRow, com.sysazo.local.bike.R.string.setting_guidance_utterance_scenic_title, this.scenicTitleRow);
-                RowSubTitleBinder.bind(this.scenicTitleRow, com.sysazo.local.bike.R.string.setting_guidance_utterance_scenic_sub_title, this.scenicTitleRow);
-                RowTitleBinder.bind(this.speedCameraTitleRow, com.sysazo.local.bike.R.string.setting_guidance_utterance_orbis_title, this.speedCameraTitleRow);
-                RowSubTitleBinder.bind(this.speedCameraTitleRow, com.sysazo.local.bike.R.string.setting_guidance_utterance_orbis_sub_title, this.speedCameraTitleRow);
-                RowTitleBinder.bind(this.stopTitleRow, com.sysazo.local.bike.R.string.setting_guidance_utterance_stop_title, this.stopTitleRow);
-                RowSubTitleBinder.bind(this.stopTitleRow, com.sysazo.local.bike.R.string.setting_guidance_utterance_stop_sub_title, this.stopTitleRow);
-                ToolbarTitleBinder.bind(getRoot(), com.sysazo.local.bike.R.string.setting_guidance, this.toolbarBinding);
-                RowTitleBinder.bind(this.trafficLightTitleRow, com.sysazo.local.bike.R.string.setting_guidance_utterance_traffic_light_title, this.trafficLightTitleRow);
-                RowSubTitleBinder.bind(this.trafficLightTitleRow, com.sysazo.local.bike.R.string.setting_guidance_utterance_traffic_light_sub_title, this.trafficLightTitleRow);
-                RowTitleBinder.bind(this.weatherTitleRow, com.sysazo.local.bike.R.string.setting_guidance_utterance_weather_title, this.weatherTitleRow);
-                RowSubTitleBinder.bind(this.weatherTitleRow, com.sysazo.local.bike.R.string.setting_guidance_utterance_weather_sub_title, this.weatherTitleRow);
+                SettingToggleRowKt.setTitle(this.mergePointTitleRow, this.mergePointTitleRow.getResources().getString(com.sysazo.local.bike.R.string.setting_guidance_utterance_merge_point_title));
+                SettingToggleRowKt.setDescription(this.mergePointTitleRow, this.mergePointTitleRow.getResources().getString(com.sysazo.local.bike.R.string.setting_guidance_utterance_merge_point_sub_title));
+                SettingToggleRowKt.setTitle(this.policeTrapTitleRow, this.policeTrapTitleRow.getResources().getString(com.sysazo.local.bike.R.string.setting_guidance_utterance_police_trap_title));
+                SettingToggleRowKt.setDescription(this.policeTrapTitleRow, this.policeTrapTitleRow.getResources().getString(com.sysazo.local.bike.R.string.setting_guidance_utterance_police_trap_sub_title));
+                SettingToggleRowKt.setTitle(this.railwayCrossingTitleRow, this.railwayCrossingTitleRow.getResources().getString(com.sysazo.local.bike.R.string.setting_guidance_utterance_railway_crossing_title));
+                SettingToggleRowKt.setDescription(this.railwayCrossingTitleRow, this.railwayCrossingTitleRow.getResources().getString(com.sysazo.local.bike.R.string.setting_guidance_utterance_railway_crossing_sub_title));
+                SettingToggleRowKt.setTitle(this.recommendLaneTitleRow, this.recommendLaneTitleRow.getResources().getString(com.sysazo.local.bike.R.string.setting_guidance_utterance_reccomend_lane_title));
+                SettingToggleRowKt.setDescription(this.recommendLaneTitleRow, this.recommendLaneTitleRow.getResources().getString(com.sysazo.local.bike.R.string.setting_guidance_utterance_reccomend_lane_sub_title));
+                SettingToggleRowKt.setTitle(this.restingSpotHighwayTitleRow, this.restingSpotHighwayTitleRow.getResources().getString(com.sysazo.local.bike.R.string.setting_guidance_utterance_resting_spot_highway_title));
+                SettingToggleRowKt.setDescription(this.restingSpotHighwayTitleRow, this.restingSpotHighwayTitleRow.getResources().getString(com.sysazo.local.bike.R.string.setting_guidance_utterance_resting_spot_highway_sub_title));
+                SettingToggleRowKt.setTitle(this.restingSpotLocalTitleRow, this.restingSpotLocalTitleRow.getResources().getString(com.sysazo.local.bike.R.string.setting_guidance_utterance_resting_spot_local_title));
+                SettingToggleRowKt.setDescription(this.restingSpotLocalTitleRow, this.restingSpotLocalTitleRow.getResources().getString(com.sysazo.local.bike.R.string.setting_guidance_utterance_resting_spot_local_sub_title));
+                SettingToggleRowKt.setTitle(this.scenicTitleRow, this.scenicTitleRow.getResources().getString(com.sysazo.local.bike.R.string.setting_guidance_utterance_scenic_title));
+                SettingToggleRowKt.setDescription(this.scenicTitleRow, this.scenicTitleRow.getResources().getString(com.sysazo.local.bike.R.string.setting_guidance_utterance_scenic_sub_title));
+                SettingToggleRowKt.setTitle(this.speedCameraTitleRow, this.speedCameraTitleRow.getResources().getString(com.sysazo.local.bike.R.string.setting_guidance_utterance_orbis_title));
+                SettingToggleRowKt.setDescription(this.speedCameraTitleRow, this.speedCameraTitleRow.getResources().getString(com.sysazo.local.bike.R.string.setting_guidance_utterance_orbis_sub_title));
+                SettingToggleRowKt.setTitle(this.stopTitleRow, this.stopTitleRow.getResources().getString(com.sysazo.local.bike.R.string.setting_guidance_utterance_stop_title));
+                SettingToggleRowKt.setDescription(this.stopTitleRow, this.stopTitleRow.getResources().getString(com.sysazo.local.bike.R.string.setting_guidance_utterance_stop_sub_title));
+                this.toolbarBinding.setTitle(getRoot().getResources().getString(com.sysazo.local.bike.R.string.setting_guidance));
+                SettingToggleRowKt.setTitle(this.trafficLightTitleRow, this.trafficLightTitleRow.getResources().getString(com.sysazo.local.bike.R.string.setting_guidance_utterance_traffic_light_title));
+                SettingToggleRowKt.setDescription(this.trafficLightTitleRow, this.trafficLightTitleRow.getResources().getString(com.sysazo.local.bike.R.string.setting_guidance_utterance_traffic_light_sub_title));
+                SettingToggleRowKt.setTitle(this.weatherTitleRow, this.weatherTitleRow.getResources().getString(com.sysazo.local.bike.R.string.setting_guidance_utterance_weather_title));
+                SettingToggleRowKt.setDescription(this.weatherTitleRow, this.weatherTitleRow.getResources().getString(com.sysazo.local.bike.R.string.setting_guidance_utterance_weather_sub_title));
         }
         // Same mask as the read block above, so every value used here was read in this pass. When
         // the mask misses, the rows keep their last state.
@@ -458,7 +459,7 @@ public final class SettingGuidanceBinding extends SettingGuidanceBindingBase  im
     public final void onClick(android.view.View callbackArg_0, int sourceId) {
         // localize variables for thread safety
         // viewModel
-        com.sysazo.local.bike.presentation.setting.guidance.SettingGuidanceViewModel viewModel = mViewModel;
+        com.sysazo.local.bike.presentation.setting.guidance.SettingGuidanceViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

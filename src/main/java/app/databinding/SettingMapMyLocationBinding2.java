@@ -180,7 +180,7 @@ public final class SettingMapMyLocationBinding2 extends SettingMapMyLocationBind
 
     @Override
     public final void onClick(View callbackArg_0, int viewId) {
-        SettingMapMyLocationViewModel viewModel = mViewModel;
+        SettingMapMyLocationViewModel viewModel = this.viewModel;
         if (viewId == 1) {
             if (viewModel != null) {
                 viewModel.onClickMyLocationIconType();
@@ -204,7 +204,7 @@ public final class SettingMapMyLocationBinding2 extends SettingMapMyLocationBind
 
     @Override
     public final void setViewModel(SettingMapMyLocationViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
                 mDirtyFlags |= 0x10L;
         }
@@ -221,7 +221,7 @@ public final class SettingMapMyLocationBinding2 extends SettingMapMyLocationBind
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SettingMapMyLocationViewModel viewModel = mViewModel;
+        SettingMapMyLocationViewModel viewModel = this.viewModel;
         int viewModelMyLocationAnimationTypeDisplayResId = 0;
         int viewModelMyLocationIconSizeDisplayResId = 0;
         boolean checkedMapIconBlink = false;

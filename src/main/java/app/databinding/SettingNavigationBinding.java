@@ -17,48 +17,48 @@ public abstract class SettingNavigationBinding extends androidx.databinding.View
 
     public static final int DEFAULT_VALUE = 0;
 
-    public final SettingSelectRowView selectRowView;
+    public final SettingSelectRowView arrivalTimeTargetRow;
 
-    public final SettingToggleRowView firstToggleRowView;
+    public final SettingToggleRowView autoReroute;
 
-    public final SettingToggleRowView secondToggleRowView;
+    public final SettingToggleRowView autoSwitchRideMode;
 
-    public final TextView firstTextView;
+    public final TextView backgroundNavigationDescription;
 
-    public final TextView secondTextView;
+    public final TextView backgroundNavigationStatus;
 
-    public final SettingToggleRowView thirdToggleRowView;
+    public final SettingToggleRowView currentTime;
 
-    public final SettingToggleRowView fourthToggleRowView;
+    public final SettingToggleRowView currentVelocity;
 
-    public final SettingToggleRowView fifthToggleRowView;
+    public final SettingToggleRowView destinationDirection;
 
-    public final SettingToggleRowView sixthToggleRowView;
+    public final SettingToggleRowView guidanceSetting;
 
-    public final SettingToggleRowView seventhToggleRowView;
+    public final SettingToggleRowView highwayShowGuideList;
 
-    public final SettingToggleRowView eighthToggleRowView;
+    public final SettingToggleRowView intersectionAutoZoom;
 
-    public final SettingToggleRowView ninthToggleRowView;
+    public final SettingToggleRowView intersectionGuideImage;
 
-    public final SettingToggleRowView tenthToggleRowView;
+    public final SettingToggleRowView volumeControl;
 
-    public final SettingToggleRowView eleventhToggleRowView;
+    public final SettingToggleRowView realTimeReroute;
 
     /**
      * Despite its name, rowHolder is an included ToolbarBinding, not a row view.
      */
-    public final ToolbarBinding rowHolder;
+    public final ToolbarBinding toolbar;
 
-    public final SettingToggleRowView twelfthToggleRowView;
+    public final SettingToggleRowView dorveRenWithNavigation;
 
-    public final SettingToggleRowView thirteenthToggleRowView;
+    public final SettingToggleRowView velocityTuning;
 
-    public final TextView summaryTextView;
+    public final TextView viaPointSkipDescription;
 
-    public final SettingToggleRowView fourteenthToggleRowView;
+    public final SettingToggleRowView vibration;
 
-    public final SettingVolumeSliderRowView volumeSliderRowView;
+    public final SettingVolumeSliderRowView volumeSlider;
 
     /**
      * Public and not final; it stays null until something assigns it.
@@ -83,26 +83,26 @@ public abstract class SettingNavigationBinding extends androidx.databinding.View
             SettingToggleRowView fourteenthToggleRowView,
             SettingVolumeSliderRowView volumeSliderRowView) {
         super(bindingComponent, root, 7);
-        this.selectRowView = selectRowView;
-        this.firstToggleRowView = firstToggleRowView;
-        this.secondToggleRowView = secondToggleRowView;
-        this.firstTextView = firstTextView;
-        this.secondTextView = secondTextView;
-        this.thirdToggleRowView = thirdToggleRowView;
-        this.fourthToggleRowView = fourthToggleRowView;
-        this.fifthToggleRowView = fifthToggleRowView;
-        this.sixthToggleRowView = sixthToggleRowView;
-        this.seventhToggleRowView = seventhToggleRowView;
-        this.eighthToggleRowView = eighthToggleRowView;
-        this.ninthToggleRowView = ninthToggleRowView;
-        this.tenthToggleRowView = tenthToggleRowView;
-        this.eleventhToggleRowView = eleventhToggleRowView;
-        this.rowHolder = rowHolder;
-        this.twelfthToggleRowView = twelfthToggleRowView;
-        this.thirteenthToggleRowView = thirteenthToggleRowView;
-        this.summaryTextView = summaryTextView;
-        this.fourteenthToggleRowView = fourteenthToggleRowView;
-        this.volumeSliderRowView = volumeSliderRowView;
+        this.arrivalTimeTargetRow = selectRowView;
+        this.autoReroute = firstToggleRowView;
+        this.autoSwitchRideMode = secondToggleRowView;
+        this.backgroundNavigationDescription = firstTextView;
+        this.backgroundNavigationStatus = secondTextView;
+        this.currentTime = thirdToggleRowView;
+        this.currentVelocity = fourthToggleRowView;
+        this.destinationDirection = fifthToggleRowView;
+        this.guidanceSetting = sixthToggleRowView;
+        this.highwayShowGuideList = seventhToggleRowView;
+        this.intersectionAutoZoom = eighthToggleRowView;
+        this.intersectionGuideImage = ninthToggleRowView;
+        this.volumeControl = tenthToggleRowView;
+        this.realTimeReroute = eleventhToggleRowView;
+        this.toolbar = rowHolder;
+        this.dorveRenWithNavigation = twelfthToggleRowView;
+        this.velocityTuning = thirteenthToggleRowView;
+        this.viaPointSkipDescription = summaryTextView;
+        this.vibration = fourteenthToggleRowView;
+        this.volumeSlider = volumeSliderRowView;
     }
 
     public abstract void setViewModel(SettingNavigationViewModel viewModel);

@@ -10,9 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableInt;
 
 import app.callback.ClickListener;
-import app.binding.listeners.VolumeChangeListener;
 import app.ui.binding.ViewBindings;
-import arrival.ArrivalTimeTarget;
+import navi.ArrivalTimeTarget;
 import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.data.SearchStatus;
 import com.sysazo.local.bike.data.setting.BackgroundNavigation;
@@ -23,6 +22,7 @@ import com.sysazo.local.bike.presentation.setting.compose.SettingToggleRowKt;
 import com.sysazo.local.bike.presentation.setting.compose.SettingToggleRowView;
 import com.sysazo.local.bike.presentation.setting.compose.SettingVolumeSliderRowKt;
 import com.sysazo.local.bike.presentation.setting.compose.SettingVolumeSliderRowView;
+import com.sysazo.local.bike.presentation.setting.compose.OnVolumeChangedListener;
 import com.sysazo.local.bike.presentation.setting.navigation.SettingNavigationViewModel;
 import ui.binding.IncludedProgressBinding;
 
@@ -49,7 +49,7 @@ public final class SettingNavigationBinding2 extends SettingNavigationBinding im
     public final ClickListener mboundView14;
     public final ClickListener mboundView15;
     public final ClickListener mboundView16;
-    public final VolumeChangeListener mboundView2;
+    public final SettingNavigationBinding2.VolumeChangeListener mboundView2;
     /**
      * Starts with every bit set. The constructor's call to P() then replaces this with the
      * full-rebind bit 0x100.
@@ -101,7 +101,7 @@ public final class SettingNavigationBinding2 extends SettingNavigationBinding im
     private SettingNavigationBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast reads a fixed slot. The argument order must follow the superclass
         // constructor's parameters exactly.
-        super(bindingComponent, root, (SettingSelectRowView) bindings[12], (SettingToggleRowView) bindings[7], (SettingToggleRowView) bindings[15], (TextView) bindings[23], (TextView) bindings[22], (SettingToggleRowView) bindings[18], (SettingToggleRowView) bindings[19], (SettingToggleRowView) bindings[17], (SettingToggleRowView) bindings[2], (SettingToggleRowView) bindings[16], (SettingToggleRowView) bindings[8], (SettingToggleRowView) bindings[14], (SettingToggleRowView) bindings[4], (SettingToggleRowView) bindings[6], (toolbarBinding3) bindings[25], (SettingToggleRowView) bindings[24], (SettingToggleRowView) bindings[13], (TextView) bindings[10], (SettingToggleRowView) bindings[5], (SettingVolumeSliderRowView) bindings[3]);
+        super(bindingComponent, root, (SettingSelectRowView) bindings[12], (SettingToggleRowView) bindings[7], (SettingToggleRowView) bindings[15], (TextView) bindings[23], (TextView) bindings[22], (SettingToggleRowView) bindings[18], (SettingToggleRowView) bindings[19], (SettingToggleRowView) bindings[17], (SettingToggleRowView) bindings[2], (SettingToggleRowView) bindings[16], (SettingToggleRowView) bindings[8], (SettingToggleRowView) bindings[14], (SettingToggleRowView) bindings[4], (SettingToggleRowView) bindings[6], (ToolbarBinding) bindings[25], (SettingToggleRowView) bindings[24], (SettingToggleRowView) bindings[13], (TextView) bindings[10], (SettingToggleRowView) bindings[5], (SettingVolumeSliderRowView) bindings[3]);
         this.arrivalTimeTargetRow.setTag(null);
         this.autoReroute.setTag(null);
         this.autoSwitchRideMode.setTag(null);
@@ -135,7 +135,7 @@ public final class SettingNavigationBinding2 extends SettingNavigationBinding im
         this.mboundView31.setTag(null);
         this.volumeControl.setTag(null);
         this.realTimeReroute.setTag(null);
-        toolbarBinding3 includedToolbar = this.toolbar;
+        ToolbarBinding includedToolbar = this.toolbar;
         if (includedToolbar != null) {
             setContainedBinding(includedToolbar);
         }
@@ -150,7 +150,7 @@ public final class SettingNavigationBinding2 extends SettingNavigationBinding im
         // point skip click. These ids must stay in step with the cases there.
         this.mboundView15 = new ClickListener(this, 3);
         this.mboundView16 = new ClickListener(this, 4);
-        this.mboundView2 = new VolumeChangeListener(this);
+        this.mboundView2 = new SettingNavigationBinding2.VolumeChangeListener(this);
         this.mboundView14 = new ClickListener(this, 2);
         // Marks a full rebind, so the first pass sets the static titles, descriptions and click
         // listeners as well as the bound values.
@@ -231,7 +231,7 @@ public final class SettingNavigationBinding2 extends SettingNavigationBinding im
             case 4: {
                 // Bit 0x10 is left out of the 0x1ef mask in p(). A toolbar-only change therefore
                 // recomputes none of this binding's values.
-                toolbarBinding3 includedToolbar = (toolbarBinding3) object;
+                ToolbarBinding includedToolbar = (ToolbarBinding) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x10L;
@@ -278,19 +278,19 @@ public final class SettingNavigationBinding2 extends SettingNavigationBinding im
         SettingNavigationViewModel viewModel;
         switch (sourceId) {
             case 2:
-                viewModel = this.mViewModel;
+                viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.onClickViaPointSkip();
                 }
                 break;
             case 3:
-                viewModel = this.mViewModel;
+                viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.onClickLimitSpeedGuide();
                 }
                 break;
             case 4:
-                viewModel = this.mViewModel;
+                viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.onClickBackgroundNavigation();
                 }
@@ -302,7 +302,7 @@ public final class SettingNavigationBinding2 extends SettingNavigationBinding im
 
     @Override
     public final void setViewModel(SettingNavigationViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x80L;
         }
@@ -319,7 +319,7 @@ public final class SettingNavigationBinding2 extends SettingNavigationBinding im
         }
 
         // Bits 0-6 mark changed observables, bit 7 the view model, bit 8 a full rebind.
-        SettingNavigationViewModel viewModel = this.mViewModel;
+        SettingNavigationViewModel viewModel = this.viewModel;
         boolean isLoading;
         boolean viaPointSkipEnabled;
         boolean backgroundNavigationEnabled;
@@ -703,7 +703,7 @@ public final class SettingNavigationBinding2 extends SettingNavigationBinding im
         String arrivalTimeTargetText;
         if ((localVariableDirtyFlags & 0x400L) != 0L) {
             // Reached only when 0x400 was set, and that bit requires a non-null target.
-            int textResId = selectedArrivalTimeTarget != null ? selectedArrivalTimeTarget.textResId : 0;
+            int textResId = selectedArrivalTimeTarget != null ? selectedArrivalTimeTarget.getTextResId() : 0;
             arrivalTimeTargetText = this.getRoot().getContext().getString(textResId);
         } else {
             arrivalTimeTargetText = null;
@@ -725,30 +725,29 @@ public final class SettingNavigationBinding2 extends SettingNavigationBinding im
             SettingSelectRowKt.setDescription(selectRowForDescription,
                     selectRowForDescription.getResources()
                     .getString(R.string.setting_navigation_arrival_time_target_sub_title));
-            ToggleRowTitleBinder.bind(this.autoReroute, R.string.setting_navigation_auto_reroute_title, this.autoReroute);
-            ToggleRowDescriptionBinder.bind(this.autoReroute, R.string.setting_navigation_auto_reroute_sub_title, this.autoReroute);
-            ToggleRowTitleBinder.bind(this.autoSwitchRideMode, R.string.setting_navigation_auto_switch_ride_mode_title, this.autoSwitchRideMode);
-            ToggleRowDescriptionBinder.bind(this.autoSwitchRideMode, R.string.setting_navigation_auto_switch_ride_mode_sub_title, this.autoSwitchRideMode);
-            ToggleRowTitleBinder.bind(this.currentTime, R.string.setting_navigation_current_time_title, this.currentTime);
-            ToggleRowDescriptionBinder.bind(this.currentTime, R.string.setting_navigation_current_time_sub_title, this.currentTime);
-            ToggleRowTitleBinder.bind(this.currentVelocity, R.string.setting_navigation_current_velocity_title, this.currentVelocity);
-            ToggleRowDescriptionBinder.bind(this.currentVelocity, R.string.setting_navigation_current_velocity_sub_title, this.currentVelocity);
-            ToggleRowTitleBinder.bind(this.destinationDirection, R.string.setting_navigation_destination_direction_title, this.destinationDirection);
-            ToggleRowDescriptionBinder.bind(this.destinationDirection, R.string.setting_navigation_destination_direction_sub_title, this.destinationDirection);
-            ToggleRowTitleBinder.bind(this.guidanceSetting, R.string.setting_navigation_guidance_setting_title, this.guidanceSetting);
+            SettingToggleRowKt.setTitle(this.autoReroute, this.autoReroute.getResources().getString(R.string.setting_navigation_auto_reroute_title));
+            SettingToggleRowKt.setDescription(this.autoReroute, this.autoReroute.getResources().getString(R.string.setting_navigation_auto_reroute_sub_title));
+            SettingToggleRowKt.setTitle(this.autoSwitchRideMode, this.autoSwitchRideMode.getResources().getString(R.string.setting_navigation_auto_switch_ride_mode_title));
+            SettingToggleRowKt.setDescription(this.autoSwitchRideMode, this.autoSwitchRideMode.getResources().getString(R.string.setting_navigation_auto_switch_ride_mode_sub_title));
+            SettingToggleRowKt.setTitle(this.currentTime, this.currentTime.getResources().getString(R.string.setting_navigation_current_time_title));
+            SettingToggleRowKt.setDescription(this.currentTime, this.currentTime.getResources().getString(R.string.setting_navigation_current_time_sub_title));
+            SettingToggleRowKt.setTitle(this.currentVelocity, this.currentVelocity.getResources().getString(R.string.setting_navigation_current_velocity_title));
+            SettingToggleRowKt.setDescription(this.currentVelocity, this.currentVelocity.getResources().getString(R.string.setting_navigation_current_velocity_sub_title));
+            SettingToggleRowKt.setTitle(this.destinationDirection, this.destinationDirection.getResources().getString(R.string.setting_navigation_destination_direction_title));
+            SettingToggleRowKt.setDescription(this.destinationDirection, this.destinationDirection.getResources().getString(R.string.setting_navigation_destination_direction_sub_title));
+            SettingToggleRowKt.setTitle(this.guidanceSetting, this.guidanceSetting.getResources().getString(R.string.setting_navigation_guidance_setting_title));
             // This row shows its subtitle as link text instead of a description. Its clicks go to
             // the guidance detail handler set below.
             SettingToggleRowView guidanceRow = this.guidanceSetting;
             SettingToggleRowKt.setLinkText(guidanceRow,
                     guidanceRow.getResources()
                     .getString(R.string.setting_navigation_guidance_setting_sub_title));
-            ToggleRowTitleBinder.bind(this.highwayShowGuideList, R.string.setting_navigation_highway_show_guide_list_title, this.highwayShowGuideList);
-            ToggleRowDescriptionBinder.bind(this.highwayShowGuideList, R.string.setting_navigation_highway_show_guide_list_sub_title,
-                    this.highwayShowGuideList);
-            ToggleRowTitleBinder.bind(this.intersectionAutoZoom, R.string.setting_navigation_intersection_auto_zoom_title, this.intersectionAutoZoom);
-            ToggleRowDescriptionBinder.bind(this.intersectionAutoZoom, R.string.setting_navigation_intersection_auto_zoom_sub_title, this.intersectionAutoZoom);
-            ToggleRowTitleBinder.bind(this.intersectionGuideImage, R.string.setting_navigation_guide_image_title, this.intersectionGuideImage);
-            ToggleRowDescriptionBinder.bind(this.intersectionGuideImage, R.string.setting_navigation_guide_image_sub_title, this.intersectionGuideImage);
+            SettingToggleRowKt.setTitle(this.highwayShowGuideList, this.highwayShowGuideList.getResources().getString(R.string.setting_navigation_highway_show_guide_list_title));
+            SettingToggleRowKt.setDescription(this.highwayShowGuideList, this.highwayShowGuideList.getResources().getString(R.string.setting_navigation_highway_show_guide_list_sub_title));
+            SettingToggleRowKt.setTitle(this.intersectionAutoZoom, this.intersectionAutoZoom.getResources().getString(R.string.setting_navigation_intersection_auto_zoom_title));
+            SettingToggleRowKt.setDescription(this.intersectionAutoZoom, this.intersectionAutoZoom.getResources().getString(R.string.setting_navigation_intersection_auto_zoom_sub_title));
+            SettingToggleRowKt.setTitle(this.intersectionGuideImage, this.intersectionGuideImage.getResources().getString(R.string.setting_navigation_guide_image_title));
+            SettingToggleRowKt.setDescription(this.intersectionGuideImage, this.intersectionGuideImage.getResources().getString(R.string.setting_navigation_guide_image_sub_title));
             // Each container gets the listener whose source id matches its dispatchClick case.
             // This one uses id 3, the limit speed guide.
             this.mboundView29.setOnClickListener(this.mboundView15);
@@ -756,18 +755,17 @@ public final class SettingNavigationBinding2 extends SettingNavigationBinding im
             this.mboundView30.setOnClickListener(this.mboundView16);
             // Id 2: via point skip.
             this.mboundView31.setOnClickListener(this.mboundView14);
-            ToggleRowTitleBinder.bind(this.volumeControl, R.string.setting_navigation_volume_control_title, this.volumeControl);
-            ToggleRowDescriptionBinder.bind(this.volumeControl, R.string.setting_navigation_volume_control_sub_title, this.volumeControl);
-            ToggleRowTitleBinder.bind(this.realTimeReroute, R.string.setting_navigation_real_time_reroute_title, this.realTimeReroute);
-            ToggleRowDescriptionBinder.bind(this.realTimeReroute, R.string.setting_navigation_real_time_reroute_sub_title, this.realTimeReroute);
-            ToolbarTitleBinder.bind(this.getRoot(), R.string.setting_navigation, this.toolbar);
-            ToggleRowTitleBinder.bind(this.dorveRenWithNavigation, R.string.setting_navigation_travel_log_with_navigation_title, this.dorveRenWithNavigation);
-            ToggleRowDescriptionBinder.bind(this.dorveRenWithNavigation, R.string.setting_navigation_travel_log_with_navigation_sub_title,
-                    this.dorveRenWithNavigation);
-            ToggleRowTitleBinder.bind(this.velocityTuning, R.string.setting_navigation_velocity_tuning_title, this.velocityTuning);
-            ToggleRowDescriptionBinder.bind(this.velocityTuning, R.string.setting_navigation_velocity_tuning_sub_title, this.velocityTuning);
-            ToggleRowTitleBinder.bind(this.vibration, R.string.setting_navigation_vibration, this.vibration);
-            ToggleRowDescriptionBinder.bind(this.vibration, R.string.setting_navigation_vibration_description, this.vibration);
+            SettingToggleRowKt.setTitle(this.volumeControl, this.volumeControl.getResources().getString(R.string.setting_navigation_volume_control_title));
+            SettingToggleRowKt.setDescription(this.volumeControl, this.volumeControl.getResources().getString(R.string.setting_navigation_volume_control_sub_title));
+            SettingToggleRowKt.setTitle(this.realTimeReroute, this.realTimeReroute.getResources().getString(R.string.setting_navigation_real_time_reroute_title));
+            SettingToggleRowKt.setDescription(this.realTimeReroute, this.realTimeReroute.getResources().getString(R.string.setting_navigation_real_time_reroute_sub_title));
+            this.toolbar.setTitle(getRoot().getResources().getString(R.string.setting_navigation));
+            SettingToggleRowKt.setTitle(this.dorveRenWithNavigation, this.dorveRenWithNavigation.getResources().getString(R.string.setting_navigation_travel_log_with_navigation_title));
+            SettingToggleRowKt.setDescription(this.dorveRenWithNavigation, this.dorveRenWithNavigation.getResources().getString(R.string.setting_navigation_travel_log_with_navigation_sub_title));
+            SettingToggleRowKt.setTitle(this.velocityTuning, this.velocityTuning.getResources().getString(R.string.setting_navigation_velocity_tuning_title));
+            SettingToggleRowKt.setDescription(this.velocityTuning, this.velocityTuning.getResources().getString(R.string.setting_navigation_velocity_tuning_sub_title));
+            SettingToggleRowKt.setTitle(this.vibration, this.vibration.getResources().getString(R.string.setting_navigation_vibration));
+            SettingToggleRowKt.setDescription(this.vibration, this.vibration.getResources().getString(R.string.setting_navigation_vibration_description));
             SettingVolumeSliderRowView volumeRow = this.volumeSlider;
             SettingVolumeSliderRowKt.setDescription(volumeRow,
                     volumeRow.getResources()
@@ -873,6 +871,26 @@ public final class SettingNavigationBinding2 extends SettingNavigationBinding im
         public Object invoke() {
             value.onClickGuidanceDetail();
             return null;
+        }
+    }
+
+    /**
+     * The volume slider's listener: hands the volume the rider let go at to the view model bound
+     * at that time. With no view model the change is dropped.
+     */
+    public static final class VolumeChangeListener implements OnVolumeChangedListener {
+        public final SettingNavigationBinding2 binding;
+
+        public VolumeChangeListener(SettingNavigationBinding2 binding) {
+            this.binding = binding;
+        }
+
+        @Override
+        public void onVolumeChanged(int volume) {
+            SettingNavigationViewModel viewModel = binding.viewModel;
+            if (viewModel != null) {
+                viewModel.onVolumeStopTrackingTouch(volume);
+            }
         }
     }
 }

@@ -157,7 +157,7 @@ public final class SettingVelocityBinding2 extends SettingVelocityBinding implem
   @Override
   public final void onClick(View view, int sourceId) {
     // viewModel
-    SettingVelocityViewModel viewModel = mViewModel;
+    SettingVelocityViewModel viewModel = this.viewModel;
 
 
 
@@ -186,7 +186,7 @@ public final class SettingVelocityBinding2 extends SettingVelocityBinding implem
   }
   @Override
   public final void setViewModel(SettingVelocityViewModel ViewModel) {
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x10L;
     }
@@ -201,7 +201,7 @@ public final class SettingVelocityBinding2 extends SettingVelocityBinding implem
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    SettingVelocityViewModel viewModel = mViewModel;
+    SettingVelocityViewModel viewModel = this.viewModel;
     // Both resource ids stay 0 when the view model, the observable or its value is null, and 0 is
     // passed to setText unchanged.
     int viewModelVelocityGuidanceDisplayResId = 0;

@@ -158,7 +158,7 @@ public final class ShowMapBinding4 extends ShowMapBinding2 {
     public final void setViewModel(ShowMapViewModel viewModel) {
         // The model is stored before the bit is set, so a rebind triggered by the flag reads the
         // new model.
-        mViewModel = viewModel;
+        this.mShowMapViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -175,7 +175,7 @@ public final class ShowMapBinding4 extends ShowMapBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ShowMapViewModel viewModel = mViewModel;
+        ShowMapViewModel viewModel = this.mShowMapViewModel;
         boolean viewModelLoadingGet = false;
         ObservableBoolean viewModelLoading = null;
 

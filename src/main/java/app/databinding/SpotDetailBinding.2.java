@@ -132,7 +132,7 @@ public final class SpotDetailBinding extends SpotDetailBinding6 implements Click
     @Override
     public final void onClick(View view, int viewId) {
         // Any click goes back; with no view model it is ignored.
-        final SpotDetailViewModel viewModel = mViewModel;
+        final SpotDetailViewModel viewModel = this.viewModel;
 
         if (viewModel != null) {
             viewModel.onClickBack();
@@ -141,7 +141,7 @@ public final class SpotDetailBinding extends SpotDetailBinding6 implements Click
 
     @Override
     public final void setViewModel(SpotDetailViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
 
         synchronized (this) {
             mDirtyFlags |= 0b1000L;
@@ -156,7 +156,7 @@ public final class SpotDetailBinding extends SpotDetailBinding6 implements Click
      */
     @Override
     public final boolean onItemLongClick(int viewId) {
-        final SpotDetailViewModel viewModel = mViewModel;
+        final SpotDetailViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             return viewModel.onLongClickCopySpotNameText();
         } else {
@@ -174,7 +174,7 @@ public final class SpotDetailBinding extends SpotDetailBinding6 implements Click
             mDirtyFlags = 0;
         }
 
-        final SpotDetailViewModel viewModel = mViewModel;
+        final SpotDetailViewModel viewModel = this.viewModel;
 
         int nameIsNull = 0;
         String noText = null;

@@ -180,7 +180,7 @@ public final class SpotDetailBinding10 extends SpotDetailBinding9
     public final void setViewModel(SpotDetailViewModel viewModel) {
         // Bit 0x40 reruns every section that reads the view model, since each view-model mask
         // includes it; for example 0xc1 for the spot and 0xc4 for the IC-detail flag.
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -290,7 +290,7 @@ public final class SpotDetailBinding10 extends SpotDetailBinding9
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        SpotDetailViewModel viewModel = mViewModel;
+        SpotDetailViewModel viewModel = this.viewModel;
         androidx.databinding.ObservableField viewModelSpot;
         Spot spot;
         EparkReserveData eparkReserveData;
@@ -645,7 +645,7 @@ public final class SpotDetailBinding10 extends SpotDetailBinding9
 
     @Override
     public final void onClick(View callbackArg, int sourceId) {
-        SpotDetailViewModel viewModel = mViewModel;
+        SpotDetailViewModel viewModel = this.viewModel;
         boolean viewModelNull;
 
         switch(sourceId) {

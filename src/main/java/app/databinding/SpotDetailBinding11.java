@@ -130,7 +130,7 @@ public final class SpotDetailBinding11 extends SpotDetailButtonBinding implement
    */
   @Override
   public final void setViewModel(SpotDetailViewModel ViewModel) {
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
@@ -145,7 +145,7 @@ public final class SpotDetailBinding11 extends SpotDetailButtonBinding implement
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    SpotDetailViewModel viewModel = mViewModel;
+    SpotDetailViewModel viewModel = this.viewModel;
     ObservableBoolean viewModelIsFromRouteArrange = null;
     boolean hasLanraZo;
     boolean noLanraZo;
@@ -267,7 +267,7 @@ public final class SpotDetailBinding11 extends SpotDetailButtonBinding implement
       ViewBindings.setVisibleIfNotNull(this.mboundView4, notIcDetail);
       ViewBindings.setVisibleIfNotNull(this.mboundView5, notIcDetail);
     }
-    // Listeners are installed only on a full rebind. They read mViewModel when clicked, so a new
+    // Listeners are installed only on a full rebind. They read this.viewModel when clicked, so a new
     // view model needs no reinstall.
     if ((dirtyFlags & 0x10L) != 0) {
       this.mboundView1.setOnClickListener(mOldCallback6);
@@ -293,7 +293,7 @@ public final class SpotDetailBinding11 extends SpotDetailButtonBinding implement
 
   @Override
   public final void onClick(View view, int sourceId) {
-    SpotDetailViewModel viewModel = mViewModel;
+    SpotDetailViewModel viewModel = this.viewModel;
     switch(sourceId) {
       case 5: {
         if (viewModel != null) {

@@ -416,7 +416,7 @@ public final class SpotDetailBinding13 extends SpotDetailBinding12 implements Cl
 
     @Override
     public final void onClick(View view, int id) {
-        SpotDetailViewModel viewModel = mViewModel;
+        SpotDetailViewModel viewModel = this.viewModel;
         switch (id) {
             case 2:
                 if (viewModel != null) {
@@ -450,7 +450,7 @@ public final class SpotDetailBinding13 extends SpotDetailBinding12 implements Cl
 
     @Override
     public final void setViewModel(SpotDetailViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             // Bit 0x4000 is part of every 0xc0xx, 0xd000 and 0xe000 mask in p. A new view model
             // therefore recomputes and rebinds every value it supplies.
@@ -462,7 +462,7 @@ public final class SpotDetailBinding13 extends SpotDetailBinding12 implements Cl
 
     @Override
     public final boolean onItemLongClick(int id) {
-        SpotDetailViewModel viewModel = mViewModel;
+        SpotDetailViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             return viewModel.onLongClickCopySpotNameText();
         }
@@ -478,7 +478,7 @@ public final class SpotDetailBinding13 extends SpotDetailBinding12 implements Cl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        SpotDetailViewModel viewModel = mViewModel;
+        SpotDetailViewModel viewModel = this.viewModel;
         Integer gourmetIconResId;
         Integer beautyIconResId;
         // These icon ids are read only on the full bind (bit 0x8000). On any later pass they stay

@@ -70,7 +70,7 @@ public final class SpotDetailTicketBinding extends SpotDetailBinding5 implements
 
     @Override
     public void setViewModel(@Nullable SpotDetailViewModel viewModel) {
-      this.mViewModel = viewModel;
+      this.viewModel = viewModel;
       synchronized(this) {
         mDirtyFlags |= 0x8L;
       }
@@ -128,7 +128,7 @@ public final class SpotDetailTicketBinding extends SpotDetailBinding5 implements
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    SpotDetailViewModel viewModel = mViewModel;
+    SpotDetailViewModel viewModel = this.viewModel;
     SpotDetailTicketAdapter ticketAdapter;
     String showAllText;
     boolean hasHiddenTickets;
@@ -236,7 +236,7 @@ public final class SpotDetailTicketBinding extends SpotDetailBinding5 implements
   }
   @Override
   public final void onClick(View view, int position) {
-    final SpotDetailViewModel viewModel = mViewModel;
+    final SpotDetailViewModel viewModel = this.viewModel;
     if ((viewModel) != null) {
         viewModel.onClickShowAllTicket();
     }

@@ -40,7 +40,7 @@ public final class TimeTextBinding2 extends TimeTextBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        TimeTextViewModel viewModel = this.mViewModel;
+        TimeTextViewModel viewModel = this.viewModel;
         String hourText;
         int unitFontColorValue;
         String minuteText;
@@ -351,7 +351,7 @@ public final class TimeTextBinding2 extends TimeTextBinding {
     public void setViewModel(@Nullable TimeTextViewModel ViewModel) {
         // 0x100 is part of every observable mask, so the next pass re-reads and re-registers all
         // eight observables.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x100L;
         }

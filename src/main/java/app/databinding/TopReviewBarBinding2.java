@@ -137,7 +137,7 @@ public final class TopReviewBarBinding2 extends TopReviewBarBinding implements
     public final void onClick(View v, int sourceId) {
         // The view model is read at click time, so a click reaches the one set most recently. With
         // none set, the click is dropped.
-        TopReviewBarViewModel viewModel = this.mViewModel;
+        TopReviewBarViewModel viewModel = this.viewModel;
         switch (sourceId) {
             case 1: {
 
@@ -165,7 +165,7 @@ public final class TopReviewBarBinding2 extends TopReviewBarBinding implements
 
     @Override
     public final void setViewModel(TopReviewBarViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             // 0x10 is part of all four value masks in p, so a new view model re-reads every
             // observable.
@@ -191,7 +191,7 @@ public final class TopReviewBarBinding2 extends TopReviewBarBinding implements
         int viewModelPositiveTextGet = 0;
         ObservableBoolean viewModelIsVisible = null;
         boolean viewModelIsVisibleGet = false;
-        TopReviewBarViewModel viewModel = this.mViewModel;
+        TopReviewBarViewModel viewModel = this.viewModel;
         ObservableInt viewModelMessageText = null;
         ObservableInt viewModelNegativeText = null;
         ObservableInt viewModelPositiveText = null;
@@ -262,7 +262,7 @@ public final class TopReviewBarBinding2 extends TopReviewBarBinding implements
             // Visibility is applied through show and hide animations rather than set directly.
             ViewBindings.setVisibleAnimated(this.rootLayout, R.anim.show_from_top_medium, R.anim.hide_to_top_medium, viewModelIsVisibleGet);
         }
-        // Listeners are attached only on a full refresh (0x20). They look up mViewModel on each
+        // Listeners are attached only on a full refresh (0x20). They look up this.viewModel on each
         // click, so a new view model needs no rebinding here.
         if ((dirtyFlags & 0x20L) != 0) {
 

@@ -75,7 +75,7 @@ public final class TouringNoteWebViewBinding2 extends TouringNoteWebViewBinding 
 
     @Override
     public final void setViewModel(TouringNoteWebViewViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
                 mDirtyFlags |= 0x2L;
         }
@@ -90,7 +90,7 @@ public final class TouringNoteWebViewBinding2 extends TouringNoteWebViewBinding 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TouringNoteWebViewViewModel viewModel = mViewModel;
+        TouringNoteWebViewViewModel viewModel = this.viewModel;
 
         // 0x6 is view model or reset, so a toolbar-only change (0x1) does not rebind the view
         // model.

@@ -199,7 +199,7 @@ public final class TrafficTextOrdinaryBinding extends TrafficTextBinding2 {
 
     @Override
     public final void setViewModel(TrafficTextOrdinaryViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -213,7 +213,7 @@ public final class TrafficTextOrdinaryBinding extends TrafficTextBinding2 {
         String stringValueOfViewModelUpdateTimeText = null;
         TrafficTextDetailViewModel viewModelDetailViewModel = null;
         boolean viewModelSearchStatusIsSuccess = false;
-        TrafficTextOrdinaryViewModel viewModel = mViewModel;
+        TrafficTextOrdinaryViewModel viewModel = this.viewModel;
         String text = mText;
         boolean viewModelSearchStatusIsLoading = false;
         boolean viewModelSearchStatusIsNoData = false;

@@ -80,7 +80,7 @@ public final class TrafficTextTopBinding2 extends TrafficTextTopBinding {
 
   @Override
   public final void setViewModel(TrafficTextTopViewModel ViewModel) {
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -95,7 +95,7 @@ public final class TrafficTextTopBinding2 extends TrafficTextTopBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    TrafficTextTopViewModel viewModel = mViewModel;
+    TrafficTextTopViewModel viewModel = this.viewModel;
     TrafficTextTopPagerAdapter viewModelPagerAdapter = null;
 
     if ((dirtyFlags & 0x6L) != 0) {

@@ -60,7 +60,7 @@ public final class UserLocationSettingBinding extends UserLocationSettingBinding
 
     @Override
     public final void setViewModel(UserLocationSettingViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -100,7 +100,7 @@ public final class UserLocationSettingBinding extends UserLocationSettingBinding
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.sysazo.local.bike.presentation.userlocaiton.setting.UserLocationSettingViewModel viewModel = mViewModel;
+        com.sysazo.local.bike.presentation.userlocaiton.setting.UserLocationSettingViewModel viewModel = this.viewModel;
         // 0x6 = viewModel (0x2) | rebind (0x4). A null view model is still passed on.
         if ((dirtyFlags & 0x6L) != 0) {
 

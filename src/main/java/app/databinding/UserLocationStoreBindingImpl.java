@@ -137,7 +137,7 @@ public final class UserLocationStoreBindingImpl extends UserLocationStoreBinding
 
     @Override
     public final void setViewModel(UserLocationStoreViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -154,7 +154,7 @@ public final class UserLocationStoreBindingImpl extends UserLocationStoreBinding
             mDirtyFlags = 0L;
         }
         int viewModelProgressGet = 0;
-        UserLocationStoreViewModel viewModel = mViewModel;
+        UserLocationStoreViewModel viewModel = this.viewModel;
         String viewModelProgressText = null;
         boolean viewModelIsDownloadingGet = false;
         ObservableInt viewModelProgress = null;

@@ -80,7 +80,7 @@ public final class WebViewBinding2 extends WebViewBinding {
     public final void setViewModel(WebViewViewModel ViewModel) {
         // The model is stored before the flag is set, so the pass that reads the flag sees this
         // model.
-        this.mViewModel = ViewModel;
+        this.webViewViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -95,7 +95,7 @@ public final class WebViewBinding2 extends WebViewBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        WebViewViewModel viewModel = mViewModel;
+        WebViewViewModel viewModel = this.webViewViewModel;
         // A toolbar change (0x1) alone does not push the view model again.
         if ((dirtyFlags & 0x6L) != 0) {
             this.presenter.setViewModel(viewModel);
