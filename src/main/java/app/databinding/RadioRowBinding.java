@@ -135,13 +135,13 @@ public final class RadioRowBinding extends StringRowBinding {
             this.rowLayout.setOnClickListener(clickListener);
         }
         if (dirtyFlags3) {
-            bindingadapters.CheckBindingAdapter.setChecked(this.radioButton, unboxEnabled);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioButton, unboxEnabled);
         }
         if (dirtyFlags2) {
-            bindingadapters.TextBindingAdapter.setText(this.titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((dirtyFlags & 0x11) != 0) {
-            bindingadapters.TextBindingAdapter.setText(this.subtitleText, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subtitle);
         }
     }
 }

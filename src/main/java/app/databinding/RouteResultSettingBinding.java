@@ -10,9 +10,9 @@ import androidx.databinding.ObservableBoolean;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.ui.binding.ViewBindings;
-import binding.DataBindingComponent;
-import binding.ObservableField;
-import binding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
 import app.callback.ClickListener;
 import drawables.DrawableLoader;
 

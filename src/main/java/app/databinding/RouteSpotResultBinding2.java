@@ -192,7 +192,7 @@ public final class RouteSpotResultBinding2 extends RouteSpotResultBinding implem
 
             this.widgetContents.setClickListener(mCallback4);
             IconButtonMainHighFilledView button = this.vicsTimeButton;
-            IconButtonMainHighFilledViewBindingsKt.setIconDrawable(button, j.a_2.a(button.getContext(), com.sysazo.local.bike.R.drawable.vector_arrow));
+            IconButtonMainHighFilledViewBindingsKt.setIconDrawable(button, androidx.appcompat.content.res.AppCompatResources.getDrawable(button.getContext(), com.sysazo.local.bike.R.drawable.vector_arrow));
             ViewPagerSetup.setupPager(this.pager);
         }
 

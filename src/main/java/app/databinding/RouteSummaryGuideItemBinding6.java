@@ -97,7 +97,7 @@ public final class RouteSummaryGuideItemBinding6 extends RouteSummaryGuideItemBi
                 dirtyFlags2 = isTrain ? dirtyFlags2 | 8 : dirtyFlags2 | 4;
             }
             isTrain2 = isTrain;
-            drawable = j.a_2.a(this.iconView.getContext(), isTrain2 ? R.drawable.route_station : R.drawable.vector_route_goal_medium);
+            drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.iconView.getContext(), isTrain2 ? R.drawable.route_station : R.drawable.vector_route_goal_medium);
         }
         if ((dirtyFlags2 & 3) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, titleText);

@@ -176,23 +176,23 @@ public final class SearchAroundSpotMenuBinding extends app.databinding.FiveActio
         // The fixed icons and labels are bound only after a full invalidation.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            firstButton.setIcon(j.a_2.a(getRoot().getContext(), R.drawable.ic_category_convenience_store));
+            firstButton.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_category_convenience_store));
 
             firstButton.setLabel(getRoot().getResources().getString(R.string.map_menu_search_around_spot_convenience_store));
 
-            secondButton.setIcon(j.a_2.a(getRoot().getContext(), R.drawable.ic_category_gas));
+            secondButton.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_category_gas));
 
             secondButton.setLabel(getRoot().getResources().getString(R.string.map_menu_search_around_spot_gas));
 
-            thirdButton.setIcon(j.a_2.a(getRoot().getContext(), R.drawable.vector_more));
+            thirdButton.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.vector_more));
 
             thirdButton.setLabel(getRoot().getResources().getString(R.string.map_menu_search_around_spot_other));
 
-            fourthButton.setIcon(j.a_2.a(getRoot().getContext(), R.drawable.ic_category_parking));
+            fourthButton.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_category_parking));
 
             fourthButton.setLabel(getRoot().getResources().getString(R.string.map_menu_search_around_spot_parking));
 
-            fifthButton.setIcon(j.a_2.a(getRoot().getContext(), R.drawable.ic_category_toilet));
+            fifthButton.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_category_toilet));
 
             fifthButton.setLabel(getRoot().getResources().getString(R.string.map_menu_search_around_spot_toilet));
         }

@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableBoolean;
 import androidx.lifecycle.LifecycleOwner;
 
-import bindingadapter.ProgressBarBindingAdapter;
-import bindingadapter.VisibilityBindingAdapter;
+import app.ui.binding.ProgressBarTint;
+import app.ui.binding.ViewBindings;
 
 import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.presentation.map.showmap.ShowMapViewModel;
@@ -195,10 +195,10 @@ public final class ShowMapBinding4 extends ShowMapBinding2 {
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // The tint is a constant, so it is applied only on a full rebind.
-            ProgressBarBindingAdapter.setProgressTint(this.progressBar, androidx.databinding.ViewDataBinding.getColorFromResource(this.progressBar, R.color.guideline_main_color));
+            ProgressBarTint.setProgressTint(this.progressBar, androidx.databinding.ViewDataBinding.getColorFromResource(this.progressBar, R.color.guideline_main_color));
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            VisibilityBindingAdapter.setVisible(this.mboundView1, viewModelLoadingGet);
+            ViewBindings.setVisible(this.mboundView1, viewModelLoadingGet);
         }
         // 0x18 is view model or full rebind. Only the promote popup receives the model; the
         // summary does not.

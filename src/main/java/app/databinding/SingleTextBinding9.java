@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import app.databinding.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one string. S() always returns false, so no observable ever dirties this binding.
@@ -61,7 +61,7 @@ public final class SingleTextBinding9 extends SingleTextBindingBase {
         text = this.text;
         // Writes on a text change or a full rebind, and a null text is passed through unchanged.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.textView, text);
+            TextViewBindingAdapter.setText(this.textView, text);
         }
     }
 

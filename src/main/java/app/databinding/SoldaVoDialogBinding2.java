@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sysazo.local.bike.presentation.soldavo.SoldaVoAdapter;
 import com.sysazo.local.bike.presentation.soldavo.SoldaVoDialogViewModel;
 
-import adapters.TextBindingAdapter;
-import binding.DataBindingComponent;
-import binding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Dirty bits: 1 provider text resource id, 2 view model, 4 full rebind. Mask 7 covers all of them,
@@ -135,7 +135,7 @@ public final class SoldaVoDialogBinding2 extends SoldaVoDialogBinding {
         }
 
         if ((dirtyFlags & 7L) != 0) {
-            TextBindingAdapter.setText(this.providerTextView, providerText);
+            TextViewBindingAdapter.setText(this.providerTextView, providerText);
         }
 
         if (viewModelFlags != 0L) {

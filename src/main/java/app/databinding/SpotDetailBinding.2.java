@@ -338,7 +338,7 @@ public final class SpotDetailBinding extends SpotDetailBinding6 implements Click
         // they are set once here.
         if ((0x10L & dirtyFlags) != 0L) {
             final IconButtonMainHighFilledView backButton = mboundView1;
-            IconButtonMainHighFilledViewBindingsKt.setIcon(backButton, j.a_2.a(backButton.getContext(), com.sysazo.local.bike.R.drawable.vector_arrow));
+            IconButtonMainHighFilledViewBindingsKt.setIcon(backButton, androidx.appcompat.content.res.AppCompatResources.getDrawable(backButton.getContext(), com.sysazo.local.bike.R.drawable.vector_arrow));
             final View nameView = nameText;
             nameView.setOnLongClickListener(longClickListener);
             nameView.setLongClickable(true);

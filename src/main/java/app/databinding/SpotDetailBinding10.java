@@ -593,11 +593,11 @@ public final class SpotDetailBinding10 extends SpotDetailBinding9
         // partial passes leave them alone. textLayout receives the same FALSE visibility here,
         // while its mileage list is set under mask 0xc1.
         if ((0x80L & dirtyFlags) != 0L) {
-            mboundView91.setStartIcon(j.a_2.a(getRoot().getContext(), com.sysazo.local.bike.R.drawable.vector_location));
-            mboundView91.setEndIcon(j.a_2.a(getRoot().getContext(), com.sysazo.local.bike.R.drawable.vector_copy));
+            mboundView91.setStartIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), com.sysazo.local.bike.R.drawable.vector_location));
+            mboundView91.setEndIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), com.sysazo.local.bike.R.drawable.vector_copy));
             mboundView91.setClickListener(mCallback3);
-            mboundView101.setStartIcon(j.a_2.a(getRoot().getContext(), com.sysazo.local.bike.R.drawable.vector_plus_code));
-            mboundView101.setEndIcon(j.a_2.a(getRoot().getContext(), com.sysazo.local.bike.R.drawable.vector_copy));
+            mboundView101.setStartIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), com.sysazo.local.bike.R.drawable.vector_plus_code));
+            mboundView101.setEndIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), com.sysazo.local.bike.R.drawable.vector_copy));
             mboundView101.setClickListener(mCallback4);
             mboundView111.setClickHandler(mCallback5);
             mboundView12.setClickListener(mCallback6);

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import app.databinding.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one string to the root TextView. Bit 0x1 marks a new value and bit 0x2 asks for a full
@@ -76,7 +76,7 @@ public final class TextViewBinding2 extends TextViewBindingBase {
         // 0x3 matches either a new value or a full rebind, so the first pass writes textValue even
         // while it is still null.
         if ((dirtyFlags & 0x3L) != 0) {
-                TextBindingAdapter.setText(this.textView, textValue);
+                TextViewBindingAdapter.setText(this.textView, textValue);
         }
     }
 }

@@ -10,11 +10,11 @@ import androidx.databinding.ObservableBoolean;
 import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.presentation.topnotificationbar.TopNotificationBarViewModel;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.binding.ViewBindings;
-import binding.DataBindingComponent;
-import binding.ObservableField;
-import binding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
 import app.callback.ClickListener;
 
 /**
@@ -225,15 +225,15 @@ public final class TopNotificationBarBinding2 extends TopNotificationBarBinding 
         }
 
         if ((dirtyFlags & 52L) != 0) {
-            TextBindingAdapter.setText(this.mActionButton, actionButtonText);
+            TextViewBindingAdapter.setText(this.mActionButton, actionButtonText);
         }
 
         if ((dirtyFlags & 56L) != 0) {
-            TextBindingAdapter.setText(this.mSubTitleView, subTitle);
+            TextViewBindingAdapter.setText(this.mSubTitleView, subTitle);
         }
 
         if ((dirtyFlags & 50L) != 0) {
-            TextBindingAdapter.setText(this.mTitleView, title);
+            TextViewBindingAdapter.setText(this.mTitleView, title);
         }
     }
 }

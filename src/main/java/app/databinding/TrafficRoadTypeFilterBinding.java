@@ -161,13 +161,13 @@ public final class TrafficRoadTypeFilterBinding extends MultiViewBindingBase {
 		// Icons and labels are applied only on a full rebind. firstView gets all, secondView
 		// express, thirdView none and fourthView ordinary.
 		if ((dirtyFlags & 0x20) != 0) {
-			this.firstView.setIcon(j.a_2.a(this.getRoot().getContext(), R.drawable.map_menu_traffic_all_navi));
+			this.firstView.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.map_menu_traffic_all_navi));
 			this.firstView.setText(this.getRoot().getResources().getString(R.string.setting_map_traffic_line_filter_all));
-			this.secondView.setIcon(j.a_2.a(this.getRoot().getContext(), R.drawable.map_menu_traffic_express_navi));
+			this.secondView.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.map_menu_traffic_express_navi));
 			this.secondView.setText(this.getRoot().getResources().getString(R.string.setting_map_traffic_line_filter_express));
-			this.thirdView.setIcon(j.a_2.a(this.getRoot().getContext(), R.drawable.map_menu_traffic_none_navi));
+			this.thirdView.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.map_menu_traffic_none_navi));
 			this.thirdView.setText(this.getRoot().getResources().getString(R.string.setting_map_traffic_line_filter_none));
-			this.fourthView.setIcon(j.a_2.a(this.getRoot().getContext(), R.drawable.map_menu_traffic_ordinary_navi));
+			this.fourthView.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.map_menu_traffic_ordinary_navi));
 			this.fourthView.setText(this.getRoot().getResources().getString(R.string.setting_map_traffic_line_filter_ordinary));
 		}
 		// These calls run for all four includes on every pass, whatever bits were set.

@@ -268,7 +268,7 @@ public final class TrafficTextMapBinding2 extends TrafficTextMapBinding implemen
         // pass.
         if ((dirtyFlags & 0x10L) != 0) {
             this.widgetContentsBinding.setOnClickListener(this.clickHandler);
-            IconButtonBindings.setIcon(highFilledButton, j.a_2.a(highFilledButton.getContext(), R.drawable.vector_arrow));
+            IconButtonBindings.setIcon(highFilledButton, androidx.appcompat.content.res.AppCompatResources.getDrawable(highFilledButton.getContext(), R.drawable.vector_arrow));
             ViewPagerSetup.setupPager(this.pager);
         }
         if ((dirtyFlags & 0x19L) != 0) {

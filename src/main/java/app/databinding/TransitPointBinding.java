@@ -102,10 +102,10 @@ public final class TransitPointBinding extends ThumbnailBinding  {
         // A null viewModel leaves the texts null and the icon id 0, which clears the views on the
         // next pass.
         if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
-            viewModelArrivalTimeText = viewModel.arrivalTimeText;
-            viewModelDistanceText = viewModel.distanceText;
-            viewModelName = viewModel.name;
-            viewModelIconResId = viewModel.iconResId;
+            viewModelArrivalTimeText = viewModel.getArrivalTimeText();
+            viewModelDistanceText = viewModel.getDistanceText();
+            viewModelName = viewModel.getName();
+            viewModelIconResId = viewModel.getIconResId();
         }
 
         if ((dirtyFlags & 0x3L) != 0) {

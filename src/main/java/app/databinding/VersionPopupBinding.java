@@ -99,7 +99,7 @@ public final class VersionPopupBinding extends ToggleRowBinding {
             if (secondFlagDirtyFlags != 0L) {
                 dirtyFlags |= secondFlagValue ? 0x40L : 0x20L;
             }
-            iconDrawable = j.a_2.a(icon.getContext(),
+            iconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(icon.getContext(),
                     secondFlagValue ? R.drawable.version_popup_image : R.drawable.minor_version_popup_image);
             notSecondFlag = !secondFlagValue;
         } else {

@@ -101,7 +101,7 @@ extends RainfallBinding
 
 				if (viewModel != null) {
 					// read viewModel.basePosition
-					viewModelBasePosition = viewModel.basePosition;
+					viewModelBasePosition = viewModel.getBasePosition();
 				}
 				updateRegistration(0, viewModelBasePosition);
 				if(viewModelBasePosition != null) {

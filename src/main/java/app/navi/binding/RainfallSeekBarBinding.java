@@ -196,7 +196,7 @@ public final class RainfallSeekBarBinding extends BaseInfoBinding {
       if ((dirtyFlags & 0xc1L) != 0) {
         if (infoState != null) {
           // read infoState.title
-          infoStateTitle = infoState.title;
+          infoStateTitle = infoState.getTitle();
         }
         // Runs even when infoStateTitle is null. The id 0 must match case 0 in S, which sets flag
         // 0x1.
@@ -211,7 +211,7 @@ public final class RainfallSeekBarBinding extends BaseInfoBinding {
       if ((dirtyFlags & 0xc4L) != 0) {
         if (infoState != null) {
           // read infoState.subTitle
-          infoStateSubTitle = infoState.subTitle;
+          infoStateSubTitle = infoState.getSubTitle();
         }
         updateRegistration(2, infoStateSubTitle);
 
@@ -224,7 +224,7 @@ public final class RainfallSeekBarBinding extends BaseInfoBinding {
       if ((dirtyFlags & 0xc8L) != 0) {
         if (infoState != null) {
           // read infoState.showRainfallInformation
-          infoStateShowRainfallInformation = infoState.showRainfallInformation;
+          infoStateShowRainfallInformation = infoState.getShowRainfallInformation();
         }
         updateRegistration(3, infoStateShowRainfallInformation);
 
@@ -240,7 +240,7 @@ public final class RainfallSeekBarBinding extends BaseInfoBinding {
       if ((dirtyFlags & 0xd0L) != 0) {
         if (infoState != null) {
           // read infoState.nextRainfall
-          infoStateNextRainfall = infoState.nextRainfall;
+          infoStateNextRainfall = infoState.getNextRainfall();
         }
         updateRegistration(4, infoStateNextRainfall);
 

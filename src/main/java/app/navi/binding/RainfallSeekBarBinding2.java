@@ -167,7 +167,7 @@ public final class RainfallSeekBarBinding2
       {
         androidx.databinding.ObservableField titleField;
         if (localObject != null) {
-          titleField = localObject.title;
+          titleField = localObject.getTitle();
         } else {
           titleField = null;
         }

@@ -76,7 +76,7 @@ public final class RouteListBinding extends RecyclerBindingBase {
         RainfallScaleAdapter listItemsScaleAdapter;
 
         // A null view model puts a null adapter on the RecyclerView.
-        listItemsScaleAdapter = (listItems != null && (dirtyFlags & 0x3L) != 0) ? listItems.scaleAdapter : null;
+        listItemsScaleAdapter = (listItems != null && (dirtyFlags & 0x3L) != 0) ? listItems.getScaleAdapter() : null;
         if ((dirtyFlags & 0x3L) != 0) {
             this.recyclerView.setAdapter(listItemsScaleAdapter);
         }

@@ -304,7 +304,7 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
         // when its own field, its owning view model or the full rebind bit is dirty.
         if ((dirtyFlags & 0x481L) != 0L) {
             // read LaneState.streetName
-            androidx.databinding.ObservableField laneStateStreetName = (laneState != null) ? laneState.streetName : null;
+            androidx.databinding.ObservableField laneStateStreetName = (laneState != null) ? laneState.getStreetName() : null;
             updateRegistration(0, laneStateStreetName);
             if (laneStateStreetName != null) {
                 laneStateStreetNameGet = (String) laneStateStreetName.get();
@@ -320,7 +320,7 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
         }
         if ((dirtyFlags & 0x602L) != 0L) {
             // read RouteState.mapScale
-            androidx.databinding.ObservableField routeStateMapScale = (routeState != null) ? routeState.mapScale : null;
+            androidx.databinding.ObservableField routeStateMapScale = (routeState != null) ? routeState.getMapScale() : null;
             updateRegistration(1, routeStateMapScale);
             MapScale routeStateMapScaleGet = (routeStateMapScale != null) ? (MapScale) routeStateMapScale.get() : null;
             if (routeStateMapScaleGet != null) {
@@ -329,7 +329,7 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
         }
         if ((dirtyFlags & 0x604L) != 0L) {
             // read RouteState.routeDistance
-            ObservableInt routeStateRouteDistance = (routeState != null) ? routeState.routeDistance : null;
+            ObservableInt routeStateRouteDistance = (routeState != null) ? routeState.getRouteDistance() : null;
             updateRegistration(2, routeStateRouteDistance);
             if (routeStateRouteDistance != null) {
                 routeStateRouteDistanceGet = routeStateRouteDistance.get();
@@ -337,7 +337,7 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
         }
         if ((dirtyFlags & 0x608L) != 0L) {
             // read RouteState.isPaused
-            ObservableBoolean routeStateIsPaused = (routeState != null) ? routeState.isPaused : null;
+            ObservableBoolean routeStateIsPaused = (routeState != null) ? routeState.isPaused() : null;
             updateRegistration(3, routeStateIsPaused);
             boolean routeStateIsPausedGet = (routeStateIsPaused != null) ? routeStateIsPaused.get() : false;
             if ((dirtyFlags & 0x608L) != 0L) {
@@ -348,11 +348,11 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
             int drawableId = routeStateIsPausedGet
                     ? DrawableIds.vector_navi_demo_resume
                     : DrawableIds.vector_navi_demo_pause;
-            routeStateIsPausedDrawable = j.a_2.a(context, drawableId);
+            routeStateIsPausedDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, drawableId);
         }
         if ((dirtyFlags & 0x610L) != 0L) {
             // read RouteState.isHeadingUp
-            ObservableBoolean routeStateIsHeadingUp = (routeState != null) ? routeState.isHeadingUp : null;
+            ObservableBoolean routeStateIsHeadingUp = (routeState != null) ? routeState.isHeadingUp() : null;
             updateRegistration(4, routeStateIsHeadingUp);
             if (routeStateIsHeadingUp != null) {
                 routeStateIsHeadingUpGet = routeStateIsHeadingUp.get();
@@ -360,7 +360,7 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
         }
         if ((dirtyFlags & 0x620L) != 0L) {
             // read RouteState.progressDistance
-            ObservableInt routeStateProgressDistance = (routeState != null) ? routeState.progressDistance : null;
+            ObservableInt routeStateProgressDistance = (routeState != null) ? routeState.getProgressDistance() : null;
             updateRegistration(5, routeStateProgressDistance);
             if (routeStateProgressDistance != null) {
                 routeStateProgressDistanceGet = routeStateProgressDistance.get();
@@ -408,10 +408,10 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
         RouteProgressViewModel routeState = mRouteState;
         if (routeState != null) {
             routeState.isTracking = false;
-            routeState.isPaused.set(false);
-            TelriRoPresenter routeStateCallback = routeState.callback;
+            routeState.isPaused().set(false);
+            TelriRoPresenter routeStateCallback = routeState.getCallback();
             if (routeStateCallback != null) {
-                routeStateCallback.seekDemo(routeState.progressDistance.get());
+                routeStateCallback.seekDemo(routeState.getProgressDistance().get());
             }
             if (routeStateCallback != null) {
                 routeStateCallback.resumeDemo();
@@ -424,8 +424,8 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
         RouteProgressViewModel routeState = mRouteState;
         if (routeState != null) {
             routeState.isTracking = true;
-            routeState.isPaused.set(true);
-            TelriRoPresenter routeStateCallback = routeState.callback;
+            routeState.isPaused().set(true);
+            TelriRoPresenter routeStateCallback = routeState.getCallback();
             if (routeStateCallback != null) {
                 routeStateCallback.pauseDemo();
             }
@@ -447,7 +447,7 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
             case 1: {
                 GuidanceViewModelBase routeState = mRouteState;
                 if (routeState != null) {
-                    TelriRoPresenter routeStateCallback = routeState.callback;
+                    TelriRoPresenter routeStateCallback = routeState.getCallback();
                     if (routeStateCallback != null) {
                         routeStateCallback.showMenu();
                     }
@@ -461,8 +461,8 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
             case 5: {
                 RouteProgressViewModel routeState = mRouteState;
                 if (routeState != null) {
-                    TelriRoPresenter routeStateCallback = routeState.callback;
-                    ObservableBoolean routeStateIsPaused = routeState.isPaused;
+                    TelriRoPresenter routeStateCallback = routeState.getCallback();
+                    ObservableBoolean routeStateIsPaused = routeState.isPaused();
                     // The old state is captured before the flip so the callback follows it. A
                     // running demo gets pauseDemo and a paused one gets resumeDemo.
                     boolean wasPaused = routeStateIsPaused.get();
@@ -488,7 +488,7 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
             case 7: {
                 GuidanceViewModelBase routeState = mRouteState;
                 if (routeState != null) {
-                    TelriRoPresenter routeStateCallback = routeState.callback;
+                    TelriRoPresenter routeStateCallback = routeState.getCallback();
                     if (routeStateCallback != null) {
                         routeStateCallback.onViaClick();
                     }

@@ -207,7 +207,7 @@ public final class RouteSuggestBindingImpl extends RerouteSuggestBinding impleme
         if (clickId == 1) {
             RerouteMapViewModel mRerouteState = this.mRerouteState;
             if (mRerouteState != null) {
-                ObservableBoolean autoCloseEnabled = mRerouteState.autoCloseEnabled;
+                ObservableBoolean autoCloseEnabled = mRerouteState.getAutoCloseEnabled();
                 if (autoCloseEnabled != null) {
                     mRerouteState.setRerouteVisible(autoCloseEnabled.get());
                 }
@@ -215,7 +215,7 @@ public final class RouteSuggestBindingImpl extends RerouteSuggestBinding impleme
         } else if (clickId == 2) {
             RerouteMapViewModel mRerouteState2 = this.mRerouteState;
             if (mRerouteState2 != null) {
-                ObservableBoolean autoCloseEnabled2 = mRerouteState2.autoCloseEnabled;
+                ObservableBoolean autoCloseEnabled2 = mRerouteState2.getAutoCloseEnabled();
                 if (autoCloseEnabled2 != null) {
                     boolean z;
                     if (autoCloseEnabled2.get()) {
@@ -282,7 +282,7 @@ public final class RouteSuggestBindingImpl extends RerouteSuggestBinding impleme
         // view model or field yields 0.
         if ((385 & dirtyFlags) != 0) {
             if (rerouteState != null) {
-                progressPercent = rerouteState.progressPercent;
+                progressPercent = rerouteState.getProgressPercent();
             } else {
                 progressPercent = null;
             }
@@ -297,7 +297,7 @@ public final class RouteSuggestBindingImpl extends RerouteSuggestBinding impleme
         }
         if ((386 & dirtyFlags) != 0) {
             if (rerouteState != null) {
-                stepPercent = rerouteState.stepPercent;
+                stepPercent = rerouteState.getStepPercent();
             } else {
                 stepPercent = null;
             }
@@ -313,7 +313,7 @@ public final class RouteSuggestBindingImpl extends RerouteSuggestBinding impleme
         if (visibilityFlags != 0) {
             ObservableBoolean rerouteMapVisible2;
             if (rerouteState != null) {
-                rerouteMapVisible2 = rerouteState.rerouteMapVisible;
+                rerouteMapVisible2 = rerouteState.getRerouteMapVisible();
             } else {
                 rerouteMapVisible2 = null;
             }
@@ -333,7 +333,7 @@ public final class RouteSuggestBindingImpl extends RerouteSuggestBinding impleme
         }
         if ((392 & dirtyFlags) != 0) {
             if (rerouteState != null) {
-                countdownPercent = rerouteState.countdownPercent;
+                countdownPercent = rerouteState.getCountdownPercent();
             } else {
                 countdownPercent = null;
             }
@@ -348,7 +348,7 @@ public final class RouteSuggestBindingImpl extends RerouteSuggestBinding impleme
         }
         if ((400 & dirtyFlags) != 0) {
             if (rerouteState != null) {
-                lastPercent = rerouteState.lastPercent;
+                lastPercent = rerouteState.getLastPercent();
             } else {
                 lastPercent = null;
             }
@@ -367,7 +367,7 @@ public final class RouteSuggestBindingImpl extends RerouteSuggestBinding impleme
         String continueText = null;
         if ((416 & dirtyFlags) != 0) {
             if (rerouteState != null) {
-                autoCloseEnabled = rerouteState.autoCloseEnabled;
+                autoCloseEnabled = rerouteState.getAutoCloseEnabled();
             } else {
                 autoCloseEnabled = null;
             }
@@ -415,7 +415,7 @@ public final class RouteSuggestBindingImpl extends RerouteSuggestBinding impleme
         if ((dirtyFlags & 16384) != 0) {
             ObservableBoolean isOverlayShown;
             if (rerouteState != null) {
-                isOverlayShown = rerouteState.isOverlayShown;
+                isOverlayShown = rerouteState.isOverlayShown();
             } else {
                 isOverlayShown = null;
             }

@@ -100,7 +100,7 @@ public final class SelectableItemBinding extends ImageTextBinding {
       if ((dirtyFlags & 0x31L) != 0) {
         final ObservableInt iconRes;
         if (itemData != null) {
-          iconRes = itemData.iconRes;
+          iconRes = itemData.getIconRes();
         } else {
           iconRes = null;
         }
@@ -112,7 +112,7 @@ public final class SelectableItemBinding extends ImageTextBinding {
       if ((dirtyFlags & 0x32L) != 0) {
         final ObservableBoolean isActive;
         if (itemData != null) {
-          isActive = itemData.isActive;
+          isActive = itemData.isActive();
         } else {
           isActive = null;
         }
@@ -124,7 +124,7 @@ public final class SelectableItemBinding extends ImageTextBinding {
       if ((dirtyFlags & 0x34L) != 0) {
         final ObservableInt textRes;
         if (itemData != null) {
-          textRes = itemData.textRes;
+          textRes = itemData.getTextRes();
         } else {
           textRes = null;
         }
@@ -138,8 +138,8 @@ public final class SelectableItemBinding extends ImageTextBinding {
         if (itemData != null) {
           // The listener has no observable slot. It is reread only under mask 0x38, so a new
           // listener is picked up only with a new itemData, an isEnabled change or a full rebind.
-          listener = itemData.clickListener;
-          isEnabled = itemData.isEnabled;
+          listener = itemData.getClickListener();
+          isEnabled = itemData.isEnabled();
         } else {
           isEnabled = null;
         }

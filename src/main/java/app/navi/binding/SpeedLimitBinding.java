@@ -151,7 +151,7 @@ public final class SpeedLimitBinding extends SpeedLimitBindingBase implements In
         if ((j & 49) != 0) {
             ObservableInt observableInt;
             if (speedLimitViewModel != null) {
-                observableInt = speedLimitViewModel.speedLimitValue;
+                observableInt = speedLimitViewModel.getSpeedLimitValue();
             } else {
                 observableInt = null;
             }
@@ -168,7 +168,7 @@ public final class SpeedLimitBinding extends SpeedLimitBindingBase implements In
         if ((j & 128) != 0) {
             ObservableBoolean observableBoolean3;
             if (speedLimitViewModel != null) {
-                observableBoolean3 = speedLimitViewModel.speedLimitSignEnabled;
+                observableBoolean3 = speedLimitViewModel.getSpeedLimitSignEnabled();
             } else {
                 observableBoolean3 = null;
             }
@@ -201,7 +201,7 @@ public final class SpeedLimitBinding extends SpeedLimitBindingBase implements In
         boolean speedLimitVisible;
         if ((j & 512) != 0) {
             if (speedLimitViewModel != null) {
-                observableBoolean = speedLimitViewModel.speedLimitVisible;
+                observableBoolean = speedLimitViewModel.getSpeedLimitVisible();
             }
             updateRegistration(1, observableBoolean);
             if (observableBoolean != null) {

@@ -219,7 +219,7 @@ public final class SuggestNewRouteBinding extends RerouteSuggestBinding implemen
             case 1: {
                 RerouteMapViewModel state = rerouteState;
                 if (state != null) {
-                    ObservableBoolean rerouteStateAutoCloseEnabled = state.autoCloseEnabled;
+                    ObservableBoolean rerouteStateAutoCloseEnabled = state.getAutoCloseEnabled();
                     if (rerouteStateAutoCloseEnabled != null) {
                         state.setRerouteVisible(rerouteStateAutoCloseEnabled.get());
                     }
@@ -229,7 +229,7 @@ public final class SuggestNewRouteBinding extends RerouteSuggestBinding implemen
             case 2: {
                 RerouteMapViewModel state = rerouteState;
                 if (state != null) {
-                    ObservableBoolean rerouteStateAutoCloseEnabled = state.autoCloseEnabled;
+                    ObservableBoolean rerouteStateAutoCloseEnabled = state.getAutoCloseEnabled();
                     if (rerouteStateAutoCloseEnabled != null) {
                         state.setRerouteVisible(!rerouteStateAutoCloseEnabled.get());
                     }
@@ -287,21 +287,21 @@ public final class SuggestNewRouteBinding extends RerouteSuggestBinding implemen
             if ((dirtyFlags & 0x181L) != 0L) {
                 // Each observable is passed to a0 before it is read, even when null, with the same
                 // index S() uses for it.
-                ObservableInt progressPercent = state != null ? state.progressPercent : null;
+                ObservableInt progressPercent = state != null ? state.getProgressPercent() : null;
                 updateRegistration(0, progressPercent);
                 rerouteStateProgressPercent = progressPercent != null ? progressPercent.get() : 0;
             } else {
                 rerouteStateProgressPercent = 0;
             }
             if ((dirtyFlags & 0x182L) != 0L) {
-                ObservableInt stepPercent = state != null ? state.stepPercent : null;
+                ObservableInt stepPercent = state != null ? state.getStepPercent() : null;
                 updateRegistration(1, stepPercent);
                 rerouteStateStepPercent = stepPercent != null ? stepPercent.get() : 0;
             } else {
                 rerouteStateStepPercent = 0;
             }
             if (animationFlags != 0L) {
-                ObservableBoolean rerouteMapVisible = state != null ? state.rerouteMapVisible : null;
+                ObservableBoolean rerouteMapVisible = state != null ? state.getRerouteMapVisible() : null;
                 updateRegistration(2, rerouteMapVisible);
                 rerouteStateRerouteMapVisible = rerouteMapVisible != null ? rerouteMapVisible.get() : false;
                 // 0x1000 records that the map is visible. The overlay flag is read further down
@@ -317,14 +317,14 @@ public final class SuggestNewRouteBinding extends RerouteSuggestBinding implemen
                 rerouteStateRerouteMapVisible = false;
             }
             if ((dirtyFlags & 0x188L) != 0L) {
-                ObservableInt countdownPercent = state != null ? state.countdownPercent : null;
+                ObservableInt countdownPercent = state != null ? state.getCountdownPercent() : null;
                 updateRegistration(3, countdownPercent);
                 rerouteStateCountdownPercent = countdownPercent != null ? countdownPercent.get() : 0;
             } else {
                 rerouteStateCountdownPercent = 0;
             }
             if ((dirtyFlags & 0x190L) != 0L) {
-                ObservableInt lastPercent = state != null ? state.lastPercent : null;
+                ObservableInt lastPercent = state != null ? state.getLastPercent() : null;
                 updateRegistration(4, lastPercent);
                 rerouteStateLastPercent = lastPercent != null ? lastPercent.get() : 0;
             } else {
@@ -332,7 +332,7 @@ public final class SuggestNewRouteBinding extends RerouteSuggestBinding implemen
             }
             long autoCloseFlags = dirtyFlags & 0x1a0L;
             if (autoCloseFlags != 0L) {
-                ObservableBoolean autoCloseEnabled = state != null ? state.autoCloseEnabled : null;
+                ObservableBoolean autoCloseEnabled = state != null ? state.getAutoCloseEnabled() : null;
                 updateRegistration(5, autoCloseEnabled);
                 boolean rerouteStateAutoCloseEnabled = autoCloseEnabled != null ? autoCloseEnabled.get() : false;
                 if (autoCloseFlags != 0L) {
@@ -340,9 +340,9 @@ public final class SuggestNewRouteBinding extends RerouteSuggestBinding implemen
                 }
                 // The left and right sides always show opposite icons and labels. When enabled,
                 // change goes on the left and continue on the right.
-                leftIcon = j.a_2.a(suggestNewRouteMessageIconLeft.getContext(),
+                leftIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(suggestNewRouteMessageIconLeft.getContext(),
                         rerouteStateAutoCloseEnabled ? DrawableIds.suggest_new_route_line_change : DrawableIds.suggest_new_route_line_continue);
-                rightIcon = j.a_2.a(suggestNewRouteMessageIconRight.getContext(),
+                rightIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(suggestNewRouteMessageIconRight.getContext(),
                         rerouteStateAutoCloseEnabled ? DrawableIds.suggest_new_route_line_continue : DrawableIds.suggest_new_route_line_change);
                 rightLabel = rerouteStateAutoCloseEnabled
                         ? suggestNewRouteMessageIconRightLabel.getResources().getString(StringResourceIds.suggest_new_route_continue)
@@ -371,7 +371,7 @@ public final class SuggestNewRouteBinding extends RerouteSuggestBinding implemen
         // Overlay state only matters while the map is visible. A null isOverlayShown counts as no
         // overlay, so the view shows.
         if ((dirtyFlags & 0x1000L) != 0L) {
-            ObservableBoolean isOverlayShown = state != null ? state.isOverlayShown : null;
+            ObservableBoolean isOverlayShown = state != null ? state.isOverlayShown() : null;
             updateRegistration(6, isOverlayShown);
             showSuggestView = !(isOverlayShown != null ? isOverlayShown.get() : false);
         } else {

@@ -490,7 +490,7 @@ public final class TelriRoBinding extends ViewBindingBase {
         if ((dirtyFlags & 0x1002040L) != 0L) {
             ObservableBoolean saveDataModeObs = null;
             if (trafficInfo != null) {
-                saveDataModeObs = trafficInfo.saveDataMode;
+                saveDataModeObs = trafficInfo.getSaveDataMode();
             }
             updateRegistration(6, saveDataModeObs);
             if (saveDataModeObs != null) {
@@ -511,7 +511,7 @@ public final class TelriRoBinding extends ViewBindingBase {
             if ((dirtyFlags & 0x1200002L) != 0L) {
                 ObservableBoolean compassVisibleObs = null;
                 if (mapState != null) {
-                    compassVisibleObs = mapState.compassVisible;
+                    compassVisibleObs = mapState.getCompassVisible();
                 }
                 updateRegistration(1, compassVisibleObs);
                 if (compassVisibleObs != null) {
@@ -545,7 +545,7 @@ public final class TelriRoBinding extends ViewBindingBase {
             if (balloonDirtyFlags != 0L) {
                 ObservableBoolean compassVisibleObs = null;
                 if (mapState != null) {
-                    compassVisibleObs = mapState.compassVisible;
+                    compassVisibleObs = mapState.getCompassVisible();
                 }
                 updateRegistration(10, compassVisibleObs);
                 boolean compassShown;

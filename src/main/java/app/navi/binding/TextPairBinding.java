@@ -75,7 +75,7 @@ public final class TextPairBinding extends TwoTextBinding {
     if ((dirtyFlags & 0x7L) != 0) {// --- get number (held in ViaItem) ---
       final ObservableField itemNumber;
       if (item != null) {
-        itemNumber = item.number;
+        itemNumber = item.getNumber();
       } else {
         itemNumber = null;
       }

@@ -123,7 +123,7 @@ public final class TrafficLaneBinding extends RouteSummaryBinding
             if ((flag & 0x188L) != 0L) {
                 androidx.databinding.ObservableField distanceField;
                 if (state != null) {
-                    distanceField = state.distanceText;
+                    distanceField = state.getDistanceText();
                 } else {
                     distanceField = null;
                 }
@@ -159,7 +159,7 @@ public final class TrafficLaneBinding extends RouteSummaryBinding
             if ((flag & 0x1c0L) != 0L) {
                 androidx.databinding.ObservableField titleField;
                 if (state != null) {
-                    titleField = state.title;
+                    titleField = state.getTitle();
                 } else {
                     titleField = null;
                 }

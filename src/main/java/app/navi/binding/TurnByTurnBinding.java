@@ -344,7 +344,7 @@ implements IndexedClickListener.ClickHandler
 								}
 								if(stateLaneInfo != null) {
 									// read state.guidance.laneInfo.isLaneInfoVisible
-									stateLaneInfoIsLaneInfoVisible = stateLaneInfo.isLaneInfoVisible;
+									stateLaneInfoIsLaneInfoVisible = stateLaneInfo.isLaneInfoVisible();
 								}
 								updateRegistration(0, stateLaneInfoIsLaneInfoVisible);
 								if(stateLaneInfoIsLaneInfoVisible != null) {
