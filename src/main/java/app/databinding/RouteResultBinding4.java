@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.callback.ClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;

@@ -256,7 +256,7 @@ public final class RouteSummaryItemBinding2 extends RouteSummaryItemBinding impl
     }
 
     @Override
-    public final void handleClick(final View view, final int _sourceId) {
+    public final void onClick(final View view, final int _sourceId) {
         switch (_sourceId) {
             case 1: {
                 // The index is read at click time, so a setIndex after the last rebind still

@@ -105,7 +105,7 @@ public final class RouteSummarySelectedItemBinding extends RouteSummarySelectedB
     }
 
     @Override
-    public final void handleClick(final View view, final int _sourceId) {
+    public final void onClick(final View view, final int _sourceId) {
         switch (_sourceId) {
             case 1: {
                 final RouteSummarySelectedItemViewModel viewModel = this.mViewModel;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.callback.ClickListener;
 import android.view.View;
 import android.widget.LinearLayout;
 

@@ -31,7 +31,7 @@ import ui.listener.IndexedClickListener;
  * the a0 calls in p(): 0 progressPercent, 1 stepPercent, 2 rerouteMapVisible, 3 countdownPercent,
  * 4 lastPercent, 5 autoCloseEnabled, 6 isOverlayShown.
  */
-public final class RouteSuggestBindingImpl extends RerouteSuggestBinding implements IndexedClickListener.Listener {
+public final class RouteSuggestBindingImpl extends RerouteSuggestBinding implements IndexedClickListener.ClickHandler {
 
     public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
     public final TextView primaryDiffText;
@@ -203,7 +203,7 @@ public final class RouteSuggestBindingImpl extends RerouteSuggestBinding impleme
      * autoCloseEnabled makes the click do nothing.
      */
     @Override
-    public final void onClick(View sender, int clickId) {
+    public final void onItemClick(View sender, int clickId) {
         if (clickId == 1) {
             RerouteMapViewModel mRerouteState = this.mRerouteState;
             if (mRerouteState != null) {

@@ -33,7 +33,7 @@ public final class SpeedLimitBinding extends SpeedLimitBindingBase implements In
     private SpeedLimitBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, (ImageView) objArr[1], (SpeedLimitView) objArr[0]);
         this.dirtyFlags = -1;
-        this.speedLimitImage.setTag(null);
+        this.speedLimitIcon.setTag(null);
         this.speedLimitView.setTag(null);
         setRootTag(view);
         // Created before P(), whose full-pass bit 32 is the one that attaches this listener in
@@ -98,8 +98,8 @@ public final class SpeedLimitBinding extends SpeedLimitBindingBase implements In
     }
 
     @Override
-    public final void setEnabled(Boolean bool) {
-        this.enabled = bool;
+    public final void setVisibleFlag(Boolean bool) {
+        this.visibleFlag = bool;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
@@ -109,7 +109,7 @@ public final class SpeedLimitBinding extends SpeedLimitBindingBase implements In
 
     @Override
     public final void setSpeedLimitState(SpeedLimitViewModel speedLimitViewModel) {
-        this.speedLimitViewModel = speedLimitViewModel;
+        this.speedLimitState = speedLimitViewModel;
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
@@ -124,8 +124,8 @@ public final class SpeedLimitBinding extends SpeedLimitBindingBase implements In
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Boolean bool = this.enabled;
-        SpeedLimitViewModel speedLimitViewModel = this.speedLimitViewModel;
+        Boolean bool = this.visibleFlag;
+        SpeedLimitViewModel speedLimitViewModel = this.speedLimitState;
         // 62 covers every input except the raw value (1). The sign is visible only when enabled,
         // sign enabled and speedLimitVisible are all true.
         long j5 = j & 62;
@@ -217,7 +217,7 @@ public final class SpeedLimitBinding extends SpeedLimitBindingBase implements In
             visible = speedLimitVisible;
         }
         if ((j & 49) != 0) {
-            ImageViewBindings.setImage(this.speedLimitImage, speedLimitValue);
+            ImageViewBindings.setImage(this.speedLimitIcon, speedLimitValue);
         }
         if ((j & 32) != 0) {
             this.speedLimitView.setOnClickListener(this.clickListener);
@@ -229,9 +229,9 @@ public final class SpeedLimitBinding extends SpeedLimitBindingBase implements In
 
     @Override
     public final void onItemClick(View view, int i) {
-        GuidanceViewModelBase viewModel = this.speedLimitViewModel;
+        GuidanceViewModelBase viewModel = this.speedLimitState;
         if (viewModel != null) {
-            TelriRoPresenter presenter = viewModel.presenter;
+            TelriRoPresenter presenter = viewModel.getCallback();
             if (presenter != null) {
                 presenter.onSpeedLimitClick();
             }
