@@ -77,9 +77,9 @@ public final class SettingAndroidAutoBinding2 extends SettingAndroidAutoBinding 
             , (SettingToggleRowView) bindings[7]
             , (app.databinding.ToolbarBinding) bindings[8]
             );
-        // mboundView5, 6 and 7 are base-class fields assigned by super from slots 5 to 7; only
+        // titleView, 6 and 7 are base-class fields assigned by super from slots 5 to 7; only
         // their tags are cleared here.
-        this.mboundView5.setTag(null);
+        this.titleView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
         this.mboundView2 = (android.widget.LinearLayout) bindings[2];
@@ -88,8 +88,8 @@ public final class SettingAndroidAutoBinding2 extends SettingAndroidAutoBinding 
         this.mboundView3.setTag(null);
         this.mboundView4 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[4];
         this.mboundView4.setTag(null);
-        this.mboundView6.setTag(null);
-        this.mboundView7.setTag(null);
+        this.androidAutoToggle.setTag(null);
+        this.autoLaunchToggle.setTag(null);
         // Makes the toolbar a child of this binding so its pending work runs through this binding.
         setContainedBinding(this.toolbarBinding);
         setRootTag(root);
@@ -276,7 +276,7 @@ public final class SettingAndroidAutoBinding2 extends SettingAndroidAutoBinding 
                 updateRegistration(1, viewModelMapDirection);
 
                 // read viewModel.mapDirection.getValue()
-                viewModelMapDirectionGetValueStringRes = MapDirectionKt.getValueStringRes(((viewModelMapDirection != null) ? viewModelMapDirection.get() : null));
+                viewModelMapDirectionGetValueStringRes = MapDirectionKt.getMapDirectionStringRes(((viewModelMapDirection != null) ? viewModelMapDirection.get() : null));
             }
             if ((dirtyFlags & 0x64L) != 0) {
                 if (viewModel != null) {
@@ -315,7 +315,7 @@ public final class SettingAndroidAutoBinding2 extends SettingAndroidAutoBinding 
         if ((dirtyFlags & 0x62L) != 0) {
 
             // The int is treated as a string resource id.
-            this.mboundView5.setText(viewModelMapDirectionGetValueStringRes);
+            this.titleView.setText(viewModelMapDirectionGetValueStringRes);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
@@ -329,26 +329,26 @@ public final class SettingAndroidAutoBinding2 extends SettingAndroidAutoBinding 
             // pass.
             this.mboundView3.setOnClickListener(mCallback233);
             this.mboundView4.setOnClickListener(mCallback234);
-            CustomToggleRowKt.bindTitle(this.mboundView6, com.sysazo.local.bike.R.string.setting_map_android_auto_show_highway_guide_list, this.mboundView6);
-            CustomToggleRowKt.bindTitle(this.mboundView7, com.sysazo.local.bike.R.string.setting_map_android_auto_sync_volume_title, this.mboundView7);
-            CustomToggleRowDescriptionKt.bindDescription(this.mboundView7, com.sysazo.local.bike.R.string.setting_map_android_auto_sync_volume_description, this.mboundView7);
+            SettingToggleBinder.bindTitle(this.androidAutoToggle, com.sysazo.local.bike.R.string.setting_map_android_auto_show_highway_guide_list, this.androidAutoToggle);
+            SettingToggleBinder.bindTitle(this.autoLaunchToggle, com.sysazo.local.bike.R.string.setting_map_android_auto_sync_volume_title, this.autoLaunchToggle);
+            SettingToggleRowBinder.bindDescription(this.autoLaunchToggle, com.sysazo.local.bike.R.string.setting_map_android_auto_sync_volume_description, this.autoLaunchToggle);
             app.databinding.ToolbarBindingAdapter.setTextFromResource(this.getRoot(), com.sysazo.local.bike.R.string.setting_android_auto, this.toolbarBinding);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            SettingToggleRowKt.setIsChecked(this.mboundView6, viewModelIsShowHighwayGuideListGet);
+            SettingToggleRowKt.setIsChecked(this.androidAutoToggle, viewModelIsShowHighwayGuideListGet);
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
-            SettingToggleRowKt.setOnToggle(this.mboundView6, viewModelHighwayGuideCallback);
-            SettingToggleRowKt.setOnToggle(this.mboundView7, viewModelSyncNavigationVolumeCallback);
+            SettingToggleRowKt.setOnToggle(this.androidAutoToggle, viewModelHighwayGuideCallback);
+            SettingToggleRowKt.setOnToggle(this.autoLaunchToggle, viewModelSyncNavigationVolumeCallback);
             // The toolbar receives the same view model. It is bound by the executeBindingsOn call
             // at the end of this pass.
             this.toolbarBinding.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            SettingToggleRowKt.setIsChecked(this.mboundView7, viewModelIsSyncNavigationVolumeGet);
+            SettingToggleRowKt.setIsChecked(this.autoLaunchToggle, viewModelIsSyncNavigationVolumeGet);
         }
         // Runs last so the toolbar binds with the view model set above in the same pass.
         executeBindingsOn(toolbarBinding);

@@ -26,15 +26,15 @@ public abstract class SettingApplicationBinding extends ViewDataBinding {
 
 	public static final int INCLUDES_COUNT = 0;
 
-	public final SettingToggleRowView firstToggle;
+	public final SettingToggleRowView backLightRow;
 
-	public final SettingToggleRowView secondToggle;
+	public final SettingToggleRowView ecoModeRow;
 
-	public final SettingToggleRowView thirdToggle;
+	public final SettingToggleRowView newsNotificationRow;
 
-	public final SettingToggleRowView fourthToggle;
+	public final SettingToggleRowView saveDataModeRow;
 
-	public final TextView label;
+	public final TextView screenOrientationValue;
 
 	public SettingApplicationViewModel viewModel;
 
@@ -44,11 +44,11 @@ public abstract class SettingApplicationBinding extends ViewDataBinding {
 		// Fields are assigned in parameter order, so callers pass the four toggles first, then the
 		// label, then the toolbar.
 		super(dataBindingComponent, view, 6);
-		this.firstToggle = settingToggleRowView;
-		this.secondToggle = settingToggleRowView2;
-		this.thirdToggle = settingToggleRowView3;
-		this.fourthToggle = settingToggleRowView4;
-		this.label = textView;
+		this.backLightRow = settingToggleRowView;
+		this.ecoModeRow = settingToggleRowView2;
+		this.newsNotificationRow = settingToggleRowView3;
+		this.saveDataModeRow = settingToggleRowView4;
+		this.screenOrientationValue = textView;
 		this.toolbarBinding = toolbarBinding;
 	}
 

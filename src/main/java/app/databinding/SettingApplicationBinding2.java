@@ -290,7 +290,7 @@ public final class SettingApplicationBinding2 extends SettingApplicationBinding 
             SettingToggleRowBinder.bindDescription(this.newsNotificationRow, com.sysazo.local.bike.R.string.setting_application_notification_sub_title, this.newsNotificationRow);
             SettingToggleBinder.bindTitle(this.saveDataModeRow, com.sysazo.local.bike.R.string.setting_map_save_data_mode_title, this.saveDataModeRow);
             SettingToggleRowBinder.bindDescription(this.saveDataModeRow, com.sysazo.local.bike.R.string.setting_map_save_data_mode_sub_title, this.saveDataModeRow);
-            BindingUtils.setTextFromResource(getRoot(), com.sysazo.local.bike.R.string.setting_application, this.toolbarBinding);
+            ToolbarBindingAdapter.setTextFromResource(getRoot(), com.sysazo.local.bike.R.string.setting_application, this.toolbarBinding);
         }
         if ((196 & j) != 0) {
             SettingToggleRowKt.setIsChecked(this.backLightRow, backLight);

@@ -59,7 +59,7 @@ public final class SettingDataBinding3 extends SettingDataBinding2 implements Cl
   private SettingDataBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
         , (SettingToggleRowView) bindings[6], (SettingToggleRowView) bindings[7], (SettingToggleRowView) bindings[4], (ToolbarBinding) bindings[9]);
-    this.toggleView0.setTag(null);
+    this.firstToggleView.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
     ((LinearLayout) bindings[1]).setTag(null);
     this.offlineDataLayout = (ProgressBindingBase) bindings[10];
@@ -75,11 +75,11 @@ public final class SettingDataBinding3 extends SettingDataBinding2 implements Cl
     this.titleId2 = (TextView) bindings[8];
     this.titleId2.setTag(null);
 
-    this.toggleView1.setTag(null);
-    this.toggleView2.setTag(null);
+    this.secondToggleView.setTag(null);
+    this.thirdToggleView.setTag(null);
 
-    if (this.toolbar != null) {
-      setContainedBinding(this.toolbar);
+    if (this.contentBinding != null) {
+      setContainedBinding(this.contentBinding);
     }
     setRootTag(root);
     // listeners
@@ -99,7 +99,7 @@ public final class SettingDataBinding3 extends SettingDataBinding2 implements Cl
         return true;
       }
     }
-    if (toolbar.hasPendingBindings()) {
+    if (contentBinding.hasPendingBindings()) {
       return true;
     }
     if (offlineDataLayout.hasPendingBindings()) {
@@ -114,7 +114,7 @@ public final class SettingDataBinding3 extends SettingDataBinding2 implements Cl
         // 32 is 0x20, which every mask in p() contains.
         mDirtyFlags = 32L;
     }
-    toolbar.invalidateAll();
+    contentBinding.invalidateAll();
     offlineDataLayout.invalidateAll();
     requestRebind();
   }
@@ -175,7 +175,7 @@ public final class SettingDataBinding3 extends SettingDataBinding2 implements Cl
   @Override
   public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    this.toolbar.setLifecycleOwner(lifecycleOwner);
+    this.contentBinding.setLifecycleOwner(lifecycleOwner);
     this.offlineDataLayout.setLifecycleOwner(lifecycleOwner);
   }
 
@@ -324,35 +324,35 @@ public final class SettingDataBinding3 extends SettingDataBinding2 implements Cl
     // Titles, subtitles and click listeners are bound on a full pass only. After setViewModel the
     // flags are 0x10, and 0x10 & 0x20 is 0, so this block is skipped.
     if ((dirtyFlags & 0x20L) != 0) {
-      SettingToggleBinder.bindTitle(this.toggleView0, R.string.setting_data_location_information_title, this.toggleView0);
-      SettingSubTitleBinder.bindSubTitle(this.toggleView0, R.string.setting_data_location_information_sub_title, this.toggleView0);
+      SettingToggleBinder.bindTitle(this.firstToggleView, R.string.setting_data_location_information_title, this.firstToggleView);
+      SettingToggleRowBinder.bindDescription(this.firstToggleView, R.string.setting_data_location_information_sub_title, this.firstToggleView);
       this.titleId.setOnClickListener(spotHistoryClickListener);
       this.titleId0.setOnClickListener(editHomeClickListener);
       this.titleId1.setOnClickListener(deleteSweptClickListener);
       this.titleId2.setOnClickListener(initializeClickListener);
-      SettingToggleBinder.bindTitle(this.toggleView1, R.string.setting_data_positioning_log_title, this.toggleView1);
-      SettingSubTitleBinder.bindSubTitle(this.toggleView1, R.string.setting_data_positioning_log_sub_title, this.toggleView1);
-      SettingToggleBinder.bindTitle(this.toggleView2, R.string.setting_data_save_swept_pass_title, this.toggleView2);
-      BindingUtils.setTextFromResource(getRoot(), R.string.setting_data_manage, toolbar);
+      SettingToggleBinder.bindTitle(this.secondToggleView, R.string.setting_data_positioning_log_title, this.secondToggleView);
+      SettingToggleRowBinder.bindDescription(this.secondToggleView, R.string.setting_data_positioning_log_sub_title, this.secondToggleView);
+      SettingToggleBinder.bindTitle(this.thirdToggleView, R.string.setting_data_save_swept_pass_title, this.thirdToggleView);
+      ToolbarBindingAdapter.setTextFromResource(getRoot(), R.string.setting_data_manage, contentBinding);
     }
     // The checked state falls back to false when the view model or the observable is null.
     if ((dirtyFlags & 0x34L) != 0) {
-      SettingToggleRowKt.setIsChecked(this.toggleView0, viewModelIsLocationInformation);
+      SettingToggleRowKt.setIsChecked(this.firstToggleView, viewModelIsLocationInformation);
     }
     if ((dirtyFlags & 0x30L) != 0) {
-      SettingToggleRowKt.setOnToggle(this.toggleView0, viewModelOnClickLocationInformation);
+      SettingToggleRowKt.setOnToggle(this.firstToggleView, viewModelOnClickLocationInformation);
       this.offlineDataLayout.setViewModel(viewModel);
-      SettingToggleRowKt.setOnToggle(this.toggleView1, viewModelOnClickSelroRix);
-      SettingToggleRowKt.setOnToggle(this.toggleView2, viewModelOnClickReservedSwept);
-      this.toolbar.setViewModel(viewModel);
+      SettingToggleRowKt.setOnToggle(this.secondToggleView, viewModelOnClickSelroRix);
+      SettingToggleRowKt.setOnToggle(this.thirdToggleView, viewModelOnClickReservedSwept);
+      this.contentBinding.setViewModel(viewModel);
     }
     if ((dirtyFlags & 0x31L) != 0) {
-      SettingToggleRowKt.setIsChecked(this.toggleView1, viewModelIsSelroRix);
+      SettingToggleRowKt.setIsChecked(this.secondToggleView, viewModelIsSelroRix);
     }
     if ((dirtyFlags & 0x38L) != 0) {
-      SettingToggleRowKt.setIsChecked(this.toggleView2, viewModelIsReservedSwept);
+      SettingToggleRowKt.setIsChecked(this.thirdToggleView, viewModelIsReservedSwept);
     }
-    executeBindingsOn(toolbar);
+    executeBindingsOn(contentBinding);
     executeBindingsOn(offlineDataLayout);
   }
   /**

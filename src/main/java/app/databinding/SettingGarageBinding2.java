@@ -102,7 +102,7 @@ public final class SettingGarageBinding2 extends SettingGarageBinding {
         // The toolbar title is set only on the initial-bind pass; a later view model change leaves
         // it as is.
         if ((dirtyFlags & 0x4) != 0) {
-            BindingUtils.setTextFromResource(this.getRoot(), R.string.setting_map_my_location_icon_title, this.toolbar);
+            ToolbarBindingAdapter.setTextFromResource(this.getRoot(), R.string.setting_map_my_location_icon_title, this.toolbar);
         }
         // 0x6 = view model (2) | initial bind (4). On first bind the toolbar gets null if no view
         // model was set yet.

@@ -21,29 +21,29 @@ public abstract class SettingMapBinding extends ViewDataBinding {
 
     public final SettingToggleRowView secondToggle;
 
-    public final TextView firstLabel;
+    public final TextView gasPriceTypeValue;
 
-    public final TextView secondLabel;
+    public final TextView mapColorValue;
 
-    public final TextView thirdLabel;
+    public final TextView mapDirectionValue;
 
-    public final TextView fourthLabel;
+    public final TextView mapFontSizeValue;
 
-    public final TextView fifthLabel;
+    public final TextView spotIconSizeValue;
 
-    public final TextView sixthLabel;
+    public final TextView mapZoomLevelValue;
 
     public final SettingToggleRowView thirdToggle;
 
     public final SettingToggleRowView fourthToggle;
 
-    public final ToolbarBinding includedLayout;
+    public final ToolbarBinding toolbar;
 
     public final SettingToggleRowView fifthToggle;
 
     public final SettingToggleRowView sixthToggle;
 
-    public final TextView lastLabel;
+    public final TextView trafficRoadTypeValue;
 
     public SettingMapViewModel viewModel;
 
@@ -67,18 +67,18 @@ public abstract class SettingMapBinding extends ViewDataBinding {
         super(bindingComponent, view, 9);
         this.firstToggle = settingToggleRowView;
         this.secondToggle = settingToggleRowView2;
-        this.firstLabel = textView;
-        this.secondLabel = textView2;
-        this.thirdLabel = textView3;
-        this.fourthLabel = textView4;
-        this.fifthLabel = textView5;
-        this.sixthLabel = textView6;
+        this.gasPriceTypeValue = textView;
+        this.mapColorValue = textView2;
+        this.mapDirectionValue = textView3;
+        this.mapFontSizeValue = textView4;
+        this.spotIconSizeValue = textView5;
+        this.mapZoomLevelValue = textView6;
         this.thirdToggle = settingToggleRowView3;
         this.fourthToggle = settingToggleRowView4;
-        this.includedLayout = toolbarBinding;
+        this.toolbar = toolbarBinding;
         this.fifthToggle = settingToggleRowView5;
         this.sixthToggle = settingToggleRowView6;
-        this.lastLabel = textView7;
+        this.trafficRoadTypeValue = textView7;
     }
 
     public abstract void setViewModel(SettingMapViewModel settingMapViewModel);

@@ -387,7 +387,7 @@ public final class SettingMapFragmentBinding extends SettingMapBinding implement
             updateRegistration(0, mapDirectionStartNavi);
             // Unlike the other rows, a null value is still passed on here rather than leaving the
             // resource id at 0.
-            mapDirectionResId = MapDirectionKt.mapDirectionStringRes(mapDirectionStartNavi != null ? (MapDirection) mapDirectionStartNavi.get() : null);
+            mapDirectionResId = MapDirectionKt.getMapDirectionStringRes(mapDirectionStartNavi != null ? (MapDirection) mapDirectionStartNavi.get() : null);
         }
         if ((dirty & 1538) != 0) {
             androidx.databinding.ObservableField gasPriceType = settingMapViewModel != null ? settingMapViewModel.getGasPriceType() : null;
@@ -485,7 +485,7 @@ public final class SettingMapFragmentBinding extends SettingMapBinding implement
             SettingToggleBinder.bindTitle(this.thirdToggle, R.string.setting_map_rainfall_map_draw_simple, this.thirdToggle);
             SettingToggleRowBinder.bindDescription(this.thirdToggle, R.string.setting_map_rainfall_map_draw_simple_description, this.thirdToggle);
             SettingToggleBinder.bindTitle(this.fourthToggle, R.string.setting_map_swept_draw_title, this.fourthToggle);
-            BindingUtils.setTextFromResource(getRoot(), R.string.setting_map_title, this.toolbar);
+            ToolbarBindingAdapter.setTextFromResource(getRoot(), R.string.setting_map_title, this.toolbar);
             SettingToggleBinder.bindTitle(this.fifthToggle, R.string.setting_map_touring_road_title, this.fifthToggle);
             SettingToggleBinder.bindTitle(this.sixthToggle, R.string.setting_map_traffic_fine_title, this.sixthToggle);
         }
@@ -536,7 +536,7 @@ public final class SettingMapFragmentBinding extends SettingMapBinding implement
         // Slot 0, the root, includes the toolbar layout at slot 24 under the tag "toolbar".
         androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(38);
         INCLUDES = includedLayouts;
-        includedLsetIncludesyouts.setIncludes(0, new String[]{"toolbar"}, new int[]{24}, new int[]{R.layout.toolbar});
+        includedLayouts.setIncludes(0, new String[]{"toolbar"}, new int[]{24}, new int[]{R.layout.toolbar});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // Slots 25 to 37 are views looked up by id that get no bound values in this class.

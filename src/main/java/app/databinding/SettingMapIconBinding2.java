@@ -1275,7 +1275,7 @@ public final class SettingMapIconBinding2 extends SettingMapIconBinding implemen
             this.mboundView7.setOnClickListener(mCallback4);
             this.mboundView9.setOnClickListener(mCallback5);
             ToolbarBinding toolbarBinding = presenter;
-            BindingUtils.setTextFromResource(this.getRoot(), R.string.setting_map_spot_icon_type_title, toolbarBinding);
+            ToolbarBindingAdapter.setTextFromResource(this.getRoot(), R.string.setting_map_spot_icon_type_title, toolbarBinding);
         }
         // Each checkbox follows its row's index. For example, row mboundView11 (case 6, PARKING)
         // pairs with checkbox mboundView12.

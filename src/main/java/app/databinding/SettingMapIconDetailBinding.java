@@ -123,7 +123,7 @@ public final class SettingMapIconDetailBinding extends SettingMapIconDetailBindi
         // Bit 4 is only set by invalidateAll, so the title is bound once
         if ((dirty & 4L) != 0) {
             ToolbarBinding toolbar = this.bindingHolder;
-            BindingUtils.setTextFromResource(this.getRoot(), R.string.setting_map_icon_title, toolbar);
+            ToolbarBindingAdapter.setTextFromResource(this.getRoot(), R.string.setting_map_icon_title, toolbar);
         }
         if(viewModelDirty != 0) {
             this.bindingHolder.setViewModel(viewModel);

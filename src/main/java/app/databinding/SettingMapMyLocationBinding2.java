@@ -277,7 +277,7 @@ public final class SettingMapMyLocationBinding2 extends SettingMapMyLocationBind
             this.iconSizeLayout.setOnClickListener(mCallback2);
             this.animationTypeLayout.setOnClickListener(mCallback3);
             this.iconBlinkLayout.setOnClickListener(mCallback4);
-            BindingUtils.setTextFromResource(getRoot(), com.sysazo.local.bike.R.string.setting_map_my_location_title, this.mToolbar);
+            ToolbarBindingAdapter.setTextFromResource(getRoot(), com.sysazo.local.bike.R.string.setting_map_my_location_title, this.mToolbar);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             this.animationTypeText.setText(viewModelMyLocationAnimationTypeDisplayResId);

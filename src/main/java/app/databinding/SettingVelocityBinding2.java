@@ -272,7 +272,7 @@ public final class SettingVelocityBinding2 extends SettingVelocityBinding implem
     if ((dirtyFlags & 0x20L) != 0) {
       this.velocityDisplayRow.setOnClickListener(velocityDisplayClickListener);
       this.velocityGuidanceRow.setOnClickListener(velocityGuidanceClickListener);
-      BindingUtils.setTextFromResource(getRoot(), R.string.setting_velocity, toolbar);
+      ToolbarBindingAdapter.setTextFromResource(getRoot(), R.string.setting_velocity, toolbar);
       SettingToggleBinder.bindTitle(this.toggleView, R.string.setting_navigation_speed_limit, this.toggleView);
     }
     if ((dirtyFlags & 0x30L) != 0) {

@@ -6,7 +6,7 @@ public final class ToolbarBindingAdapter {
    /**
     * binding must not be null, and titleResId must name a string resource, or getString throws.
     */
-   public static void setTextFromResource(View view, int titleResId, TitleBinding binding) {
+   public static void setTextFromResource(View view, int titleResId, ToolbarBinding binding) {
       binding.setTitle(view.getResources().getString(titleResId));
    }
 }

@@ -200,10 +200,10 @@ public final class TrafficRegulationItemBinding extends TrafficRegulationBinding
 
         // Row titles are fixed resources, so they are written only on a full rebind.
         if ((dirtyFlags & 0x2L) != 0L) {
-            BindingUtils.setTextFromResource(getRoot(), R.string.map_traffic_dialog_title_cause, this.mboundView2);
-            BindingUtils.setTextFromResource(getRoot(), R.string.map_traffic_dialog_title_street, this.mboundView3);
-            BindingUtils.setTextFromResource(getRoot(), R.string.map_traffic_dialog_title_section, this.mboundView4);
-            BindingUtils.setTextFromResource(getRoot(), R.string.map_traffic_dialog_title_period, this.mboundView5);
+            TextBindingAdapter.setTextFromResource(getRoot(), R.string.map_traffic_dialog_title_cause, this.mboundView2);
+            TextBindingAdapter.setTextFromResource(getRoot(), R.string.map_traffic_dialog_title_street, this.mboundView3);
+            TextBindingAdapter.setTextFromResource(getRoot(), R.string.map_traffic_dialog_title_section, this.mboundView4);
+            TextBindingAdapter.setTextFromResource(getRoot(), R.string.map_traffic_dialog_title_period, this.mboundView5);
         }
         if (valueDirty != 0L) {
             this.mboundView2.setDescription(roleCause);

@@ -106,7 +106,7 @@ public final class TrafficTextTopBinding2 extends TrafficTextTopBinding {
     }
     // The title is bound only on a full pass; setViewModel alone (0x2) skips it.
     if ((dirtyFlags & 0x4L) != 0) {
-      BindingUtils.setTextFromResource(getRoot(), R.string.traffic_text_top_toolbar_title, toolbar);
+      ToolbarBindingAdapter.setTextFromResource(getRoot(), R.string.traffic_text_top_toolbar_title, toolbar);
     }
     // A null view model sets a null adapter on the pager.
     if ((dirtyFlags & 0x6L) != 0) {
