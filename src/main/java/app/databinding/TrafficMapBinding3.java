@@ -47,16 +47,16 @@ public final class TrafficMapBinding3 extends TrafficMapBinding2 {
                 return true;
             }
         }
-        if (toolbar.hasPendingBindings()) {
+        if (toolbarLayout.hasPendingBindings()) {
             return true;
         }
-        if (tileView.hasPendingBindings()) {
+        if (tileLayout.hasPendingBindings()) {
             return true;
         }
-        if (partsView.hasPendingBindings()) {
+        if (partsLayout.hasPendingBindings()) {
             return true;
         }
-        if (textInfoView.hasPendingBindings()) {
+        if (pagerLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -69,10 +69,10 @@ public final class TrafficMapBinding3 extends TrafficMapBinding2 {
             // nothing. Each included binding is then reset as well.
             mDirtyFlags = 32768L;
         }
-        toolbar.invalidateAll();
-        tileView.invalidateAll();
-        partsView.invalidateAll();
-        textInfoView.invalidateAll();
+        toolbarLayout.invalidateAll();
+        tileLayout.invalidateAll();
+        partsLayout.invalidateAll();
+        pagerLayout.invalidateAll();
         requestRebind();
     }
 
@@ -91,7 +91,7 @@ public final class TrafficMapBinding3 extends TrafficMapBinding2 {
                 }
                 break;
             case 1:
-                ToolbarLargeTitleBinding toolbarBinding = (ToolbarLargeTitleBinding) obj;
+                ToolbarBinding5 toolbarBinding = (ToolbarBinding5) obj;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x2L;
@@ -100,7 +100,7 @@ public final class TrafficMapBinding3 extends TrafficMapBinding2 {
                 }
                 break;
             case 2:
-                TrafficMapTextInfoViewBinding textInfoViewBinding = (TrafficMapTextInfoViewBinding) obj;
+                TrafficMapPagerBinding textInfoViewBinding = (TrafficMapPagerBinding) obj;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x4L;
@@ -136,7 +136,7 @@ public final class TrafficMapBinding3 extends TrafficMapBinding2 {
                 }
                 break;
             case 6:
-                TrafficMapPartsViewBinding partsViewBinding = (TrafficMapPartsViewBinding) obj;
+                TrafficMapPartsBinding partsViewBinding = (TrafficMapPartsBinding) obj;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x40L;
@@ -145,7 +145,7 @@ public final class TrafficMapBinding3 extends TrafficMapBinding2 {
                 }
                 break;
             case 7:
-                TrafficMapTileViewBinding tileViewBinding = (TrafficMapTileViewBinding) obj;
+                TrafficMapTileBinding tileViewBinding = (TrafficMapTileBinding) obj;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x80L;
@@ -187,10 +187,10 @@ public final class TrafficMapBinding3 extends TrafficMapBinding2 {
     @Override
     public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbar.setLifecycleOwner(lifecycleOwner);
-        tileView.setLifecycleOwner(lifecycleOwner);
-        partsView.setLifecycleOwner(lifecycleOwner);
-        textInfoView.setLifecycleOwner(lifecycleOwner);
+        toolbarLayout.setLifecycleOwner(lifecycleOwner);
+        tileLayout.setLifecycleOwner(lifecycleOwner);
+        partsLayout.setLifecycleOwner(lifecycleOwner);
+        pagerLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -355,75 +355,75 @@ public final class TrafficMapBinding3 extends TrafficMapBinding2 {
 
         if ((dirtyFlags & 0x8000L) != 0) {
 
-            toolbar.setTitle(androidxDatabindingViewDataBindingSGetRootKResourcesGetStringR_stringTrafficMapTitle);
+            toolbarLayout.setTitle(androidxDatabindingViewDataBindingSGetRootKResourcesGetStringR_stringTrafficMapTitle);
         }
         // A new view model goes to both the toolbar and the tile view, and the tile view also
         // receives that model's listener.
         if ((dirtyFlags & 0xc000L) != 0) {
 
-            toolbar.setViewModel(viewModel);
-            tileView.setTile(viewModelTileViewListener);
-            tileView.setViewModel(viewModel);
+            toolbarLayout.setViewModel(viewModel);
+            tileLayout.setTile(viewModelTileViewListener);
+            tileLayout.setViewModel(viewModel);
 
         }
         if ((dirtyFlags & 0xc020L) != 0) {
 
-            partsView.setDateType(viewModelDateTypeGet);
+            partsLayout.setDateType(viewModelDateTypeGet);
         }
         // The flag setters do not follow bit order: first is isBaseDateReal (0x200), second is
         // initializing (0x1), third is isShowParts (0x10), fourth is isTrafficInfoLoading (0x400).
         if ((dirtyFlags & 0xc200L) != 0) {
 
-            partsView.setFlagFirst(viewModelIsBaseDateRealGet);
+            partsLayout.setFlagFirst(viewModelIsBaseDateRealGet);
         }
         if ((dirtyFlags & 0xc001L) != 0) {
 
-            partsView.setFlagSecond(javaLangBooleanFalseInitializing);
+            partsLayout.setFlagSecond(javaLangBooleanFalseInitializing);
         }
         if ((dirtyFlags & 0xc010L) != 0) {
 
-            partsView.setFlagThird(viewModelIsShowPartsGet);
+            partsLayout.setFlagThird(viewModelIsShowPartsGet);
         }
         if ((dirtyFlags & 0xc400L) != 0) {
 
-            partsView.setFlagFourth(viewModelIsTrafficInfoLoadingGet);
+            partsLayout.setFlagFourth(viewModelIsTrafficInfoLoadingGet);
         }
         // scaleImage (0x8) feeds setSortOrder, and the value is 0 when the holder is absent.
         if ((dirtyFlags & 0xc008L) != 0) {
 
-            partsView.setSortOrder(viewModelScaleImageGet);
+            partsLayout.setSortOrder(viewModelScaleImageGet);
         }
         if ((dirtyFlags & 0xc100L) != 0) {
 
-            partsView.setSelectedDate(viewModelTargetTrafficDateGet);
+            partsLayout.setSelectedDate(viewModelTargetTrafficDateGet);
         }
         // 0x8800, 0xa000 and 0x9000 each pair one secondary view model bit with the full rebind
         // bit only, so these models are passed on whether or not viewModel is set.
         if ((dirtyFlags & 0x8800L) != 0) {
 
-            partsView.setPartsViewModel(partsViewModel);
+            partsLayout.setPartsViewModel(partsViewModel);
         }
         if ((dirtyFlags & 0xa000L) != 0) {
 
-            partsView.setSapaInfoViewModel(sapaInfoViewModel);
+            partsLayout.setSapaInfoViewModel(sapaInfoViewModel);
         }
         if ((dirtyFlags & 0x9000L) != 0) {
 
-            textInfoView.setViewModel(textInfoViewModel);
+            pagerLayout.setViewModel(textInfoViewModel);
         }
 
 
         // Every included binding gets its s() call on every pass, even when none of its inputs
         // changed.
-        executeBindingsOn(toolbar);
-        executeBindingsOn(tileView);
-        executeBindingsOn(partsView);
-        executeBindingsOn(textInfoView);
+        executeBindingsOn(toolbarLayout);
+        executeBindingsOn(tileLayout);
+        executeBindingsOn(partsLayout);
+        executeBindingsOn(pagerLayout);
     }
 
-    public TrafficMapBinding3(androidx.databinding.DataBindingComponent dataBindingComponent, View root0, ToolbarLargeTitleBinding toolbar,
-            TrafficMapPartsViewBinding partsView, TrafficMapTextInfoViewBinding textInfoView,
-            TrafficMapTileViewBinding tileView) {
+    public TrafficMapBinding3(androidx.databinding.DataBindingComponent dataBindingComponent, View root0, ToolbarBinding5 toolbar,
+            TrafficMapPartsBinding partsView, TrafficMapPagerBinding textInfoView,
+            TrafficMapTileBinding tileView) {
         super(dataBindingComponent, root0, toolbar, partsView, textInfoView, tileView);
     }
 
