@@ -85,23 +85,23 @@ public final class RouteSummaryItemBinding2 extends RouteSummaryItemBinding impl
                 (TextView) bindings[4],
                 (ConstraintLayout) bindings[0]
         );
-        super.costView.setTag(null);
-        super.distanceView.setTag(null);
-        super.timeView.setTag(null);
-        super.routeNameView.setTag(null);
-        super.lineView.setTag(null);
+        super.textView1.setTag(null);
+        super.textView2.setTag(null);
+        super.textView3.setTag(null);
+        super.textView4.setTag(null);
+        super.textView5.setTag(null);
         this.iconContainer = (ImageView) bindings[10];
         this.iconContainer.setTag(null);
         this.iconContainer1 = (LinearLayout) bindings[8];
         this.iconContainer1.setTag(null);
-        super.startNavigationButton.setTag(null);
-        super.trafficIconView.setTag(null);
-        super.labelView.setTag(null);
-        super.routeTypeView.setTag(null);
-        super.roadsView.setTag(null);
-        super.highwayView.setTag(null);
-        super.routeTypeLabelView.setTag(null);
-        super.selectView.setTag(null);
+        super.button.setTag(null);
+        super.imageView.setTag(null);
+        super.textView6.setTag(null);
+        super.textView7.setTag(null);
+        super.textView8.setTag(null);
+        super.textView9.setTag(null);
+        super.textView10.setTag(null);
+        super.divider.setTag(null);
         this.setRootTag(root);
         // Created before P(), so any rebind from here on attaches non-null listeners. The ids 1
         // and 2 are the cases handled in handleClick.
@@ -262,7 +262,7 @@ public final class RouteSummaryItemBinding2 extends RouteSummaryItemBinding impl
                 // The index is read at click time, so a setIndex after the last rebind still
                 // reaches onClickList.
                 final int index = this.mIndex;
-                final RouteSummaryItemViewModel viewModel = this.mViewModel;
+                final RouteSummaryItemViewModel viewModel = this.mItem;
                 // With no view model bound, the click is dropped.
                 if (viewModel != null) {
                     viewModel.onClickList(index);
@@ -271,7 +271,7 @@ public final class RouteSummaryItemBinding2 extends RouteSummaryItemBinding impl
                 break;
             }
             case 2: {
-                final RouteSummaryItemViewModel viewModel2 = this.mViewModel;
+                final RouteSummaryItemViewModel viewModel2 = this.mItem;
                 if (viewModel2 != null) {
                     viewModel2.onClickStartNavigation();
                     break;
@@ -296,7 +296,7 @@ public final class RouteSummaryItemBinding2 extends RouteSummaryItemBinding impl
     public final void setItem(final RouteSummaryItemViewModel viewModel) {
         // Every field block in p() includes 0x4000, so a new view model re-reads all thirteen
         // fields.
-        this.mViewModel = viewModel;
+        this.mItem = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 16384L;
         }
@@ -311,7 +311,7 @@ public final class RouteSummaryItemBinding2 extends RouteSummaryItemBinding impl
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final RouteSummaryItemViewModel viewModel = this.mViewModel;
+        final RouteSummaryItemViewModel viewModel = this.mItem;
         boolean hasRouteType;
         boolean showRouteLabel;
         boolean selectedValue;
@@ -465,7 +465,7 @@ public final class RouteSummaryItemBinding2 extends RouteSummaryItemBinding impl
                 } else {
                     mainRoads = null;
                 }
-                roadsText = this.roadsView.getResources().getString(com.sysazo.local.bike.R.string.selected_route_roads, mainRoads);
+                roadsText = this.textView8.getResources().getString(com.sysazo.local.bike.R.string.selected_route_roads, mainRoads);
                 showRoads = !(mainRoads != null ? mainRoads.isEmpty() : false);
             } else {
                 roadsText = null;
@@ -590,7 +590,7 @@ public final class RouteSummaryItemBinding2 extends RouteSummaryItemBinding impl
             final Object[] format = new Object[1];
             final int routeTypeResId = ViewDataBinding.safeUnbox(routeTypeValue);
             final String routeTypeName = this.getRoot().getContext().getString(routeTypeResId);
-            final Resources resources = this.routeTypeLabelView.getResources();
+            final Resources resources = this.textView10.getResources();
             format[0] = routeTypeName;
             routeTypeText = resources.getString(com.sysazo.local.bike.R.string.route_result_summary_route_type, format);
         } else {
@@ -602,56 +602,56 @@ public final class RouteSummaryItemBinding2 extends RouteSummaryItemBinding impl
             routeTypeText = null;
         }
         if ((dirtyFlags & 0xC040L) != 0x0L) {
-            TextViewBindings.setYenAmount(this.costView, costValue);
+            TextViewBindings.setYenAmount(this.textView1, costValue);
         }
         if ((dirtyFlags & 0xC400L) != 0x0L) {
             // Rewritten when the diff time value changes; its visibility follows showDiffTime
             // separately under 0xC200.
-            RouteSummaryItemKt.setNecessaryDiffTime(this.distanceView, necessaryDiffTimeValue);
+            RouteSummaryItemKt.setNecessaryDiffTime(this.textView2, necessaryDiffTimeValue);
         }
         if ((dirtyFlags & 0xC200L) != 0x0L) {
-            ViewBindings.setVisibleIfNotNull(this.distanceView, showDiffTime);
+            ViewBindings.setVisibleIfNotNull(this.textView2, showDiffTime);
         }
         if ((dirtyFlags & 0xC001L) != 0x0L) {
-            TextViewBindings.setDistanceWithSuffix(this.timeView, distanceValue, null);
+            TextViewBindings.setDistanceWithSuffix(this.textView3, distanceValue, null);
         }
         if ((dirtyFlags & 0xC010L) != 0x0L) {
-            TextViewBindingAdapter.setText(this.routeNameView, firstAreaName);
-            TextViewBindingAdapter.setText(this.lineView, lastAreaName);
+            TextViewBindingAdapter.setText(this.textView4, firstAreaName);
+            TextViewBindingAdapter.setText(this.textView5, lastAreaName);
             ViewBindings.setVisibleIfNotNull(this.iconContainer, hasThreeOrMoreIcs);
             ViewBindings.setVisibleIfNotNull(this.iconContainer1, hasTwoOrMoreIcs);
         }
         // Listeners are attached only on a full rebind; the callback objects are final and never
         // replaced.
         if ((dirtyFlags & 0x8000L) != 0x0L) {
-            this.startNavigationButton.setOnClickListener(this.mCallback2);
-            this.selectView.setOnClickListener(this.mCallback1);
+            this.button.setOnClickListener(this.mCallback2);
+            this.divider.setOnClickListener(this.mCallback1);
         }
         if ((dirtyFlags & 0xC008L) != 0x0L) {
-            ViewBindings.setVisibleIfNotNull(this.trafficIconView, showPromote);
-            ViewBindings.setVisibleIfNotNull(this.labelView, showPromote);
+            ViewBindings.setVisibleIfNotNull(this.imageView, showPromote);
+            ViewBindings.setVisibleIfNotNull(this.textView6, showPromote);
         }
         if ((dirtyFlags & 0xD000L) != 0x0L) {
-            TextViewBindings.setHourMinuteDuration(this.routeTypeView, necessaryTimeValue);
+            TextViewBindings.setHourMinuteDuration(this.textView7, necessaryTimeValue);
         }
         if ((dirtyFlags & 0xC020L) != 0x0L) {
-            TextViewBindingAdapter.setText(this.roadsView, roadsText);
-            ViewBindings.setVisibleIfNotNull(this.roadsView, showRoads);
+            TextViewBindingAdapter.setText(this.textView8, roadsText);
+            ViewBindings.setVisibleIfNotNull(this.textView8, showRoads);
         }
         // Visibility depends only on the route number group, while the label set below depends on
         // all three label fields.
         if ((dirtyFlags & 0xC800L) != 0x0L) {
-            ViewBindings.setVisibleIfNotNull(this.highwayView, showRouteLabel);
+            ViewBindings.setVisibleIfNotNull(this.textView9, showRouteLabel);
         }
         if ((dirtyFlags & 0xC980L) != 0x0L) {
-            RouteSummaryItemKt.setRouteLabel(this.highwayView, highwayRouteValue, routeNumberValue, cautionTabValue);
+            RouteSummaryItemKt.setRouteLabel(this.textView9, highwayRouteValue, routeNumberValue, cautionTabValue);
         }
         if (routeTypeChanged) {
-            TextViewBindingAdapter.setText(this.routeTypeLabelView, routeTypeText);
-            ViewBindings.setVisibleIfNotNull(this.routeTypeLabelView, hasRouteType);
+            TextViewBindingAdapter.setText(this.textView10, routeTypeText);
+            ViewBindings.setVisibleIfNotNull(this.textView10, hasRouteType);
         }
         if ((dirtyFlags & 0xC004L) != 0x0L) {
-            this.selectView.setSelected(selectedValue);
+            this.divider.setSelected(selectedValue);
         }
     }
 }

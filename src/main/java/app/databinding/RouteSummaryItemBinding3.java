@@ -55,23 +55,23 @@ public final class RouteSummaryItemBinding3 extends RouteSummaryItemBinding impl
                 (MaterialButton) bindings[13], (ImageView) bindings[14], (TextView) bindings[15],
                 (TextView) bindings[2], (TextView) bindings[7], (TextView) bindings[1], (TextView) bindings[4],
                 (ConstraintLayout) bindings[0]);
-        this.costText.setTag(null);
-        this.diffText.setTag(null);
-        this.distanceText.setTag(null);
-        this.endAreaText.setTag(null);
-        this.endJunction.setTag(null);
-        this.endStationText.setTag(null);
+        this.textView1.setTag(null);
+        this.textView2.setTag(null);
+        this.textView3.setTag(null);
+        this.textView4.setTag(null);
+        this.linearLayout.setTag(null);
+        this.textView5.setTag(null);
         this.iconImage = (ImageView) bindings[10];
         this.iconImage.setTag(null);
         this.promoteLabel = (TextView) bindings[12];
         this.promoteLabel.setTag(null);
-        this.imageTextButton.setTag(null);
-        this.imageView4.setTag(null);
-        this.imageView5.setTag(null);
-        this.necessaryTimeText.setTag(null);
-        this.roadsNameText.setTag(null);
-        this.routeNumText.setTag(null);
-        this.routeTypeText.setTag(null);
+        this.button.setTag(null);
+        this.imageView.setTag(null);
+        this.textView6.setTag(null);
+        this.textView7.setTag(null);
+        this.textView8.setTag(null);
+        this.textView9.setTag(null);
+        this.textView10.setTag(null);
         this.divider.setTag(null);
         this.setRootTag(view);
         // The three callbacks must exist before P sets the full-rebind bit 0x8000, because p
@@ -239,7 +239,7 @@ public final class RouteSummaryItemBinding3 extends RouteSummaryItemBinding impl
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final RouteSummaryItemViewModel mViewModel = this.mViewModel;
+        final RouteSummaryItemViewModel mViewModel = this.mItem;
         boolean hasRouteType;
         boolean routeNumVisible;
         boolean selected;
@@ -350,7 +350,7 @@ public final class RouteSummaryItemBinding3 extends RouteSummaryItemBinding impl
                 }
                 this.updateRegistration(5, mainRoadsField);
                 final String mainRoads = mainRoadsField != null ? (String) mainRoadsField.get() : null;
-                roadsText = this.roadsNameText.getResources().getString(com.sysazo.local.bike.R.string.selected_route_roads, mainRoads);
+                roadsText = this.textView8.getResources().getString(com.sysazo.local.bike.R.string.selected_route_roads, mainRoads);
                 // An empty mainRoads string hides roadsNameText.
                 showRoads = !(mainRoads != null ? mainRoads.isEmpty() : false);
             } else {
@@ -449,7 +449,7 @@ public final class RouteSummaryItemBinding3 extends RouteSummaryItemBinding impl
         if ((dirtyFlags & 0x20000L) != 0x0L) {
             final int routeTypeRes = ViewDataBinding.safeUnbox(routeType);
             final String routeTypeName = this.getRoot().getContext().getString(routeTypeRes);
-            routeTypeString = this.routeTypeText.getResources().getString(com.sysazo.local.bike.R.string.route_result_summary_route_type, routeTypeName);
+            routeTypeString = this.textView10.getResources().getString(com.sysazo.local.bike.R.string.route_result_summary_route_type, routeTypeName);
         }
         final boolean routeTypeChanged = (dirtyFlags & 0xC002L) != 0x0L;
         // With a null route type, routeTypeString stays null. routeTypeText is then set to null
@@ -458,52 +458,52 @@ public final class RouteSummaryItemBinding3 extends RouteSummaryItemBinding impl
             routeTypeString = null;
         }
         if ((dirtyFlags & 0xC040L) != 0x0L) {
-            TextViewBindings.setYenAmount(this.costText, cost);
+            TextViewBindings.setYenAmount(this.textView1, cost);
         }
         if ((dirtyFlags & 0xC400L) != 0x0L) {
             // diffText's text follows 0x400 and its visibility follows 0x200, so either can change
             // without the other.
-            RouteSummaryItemKt.setNecessaryDiffTime(this.diffText, necessaryDiffTime);
+            RouteSummaryItemKt.setNecessaryDiffTime(this.textView2, necessaryDiffTime);
         }
         if ((dirtyFlags & 0xC200L) != 0x0L) {
-            ViewBindings.setVisibleIfNotNull(this.diffText, showDiffTime);
+            ViewBindings.setVisibleIfNotNull(this.textView2, showDiffTime);
         }
         if ((dirtyFlags & 0xC001L) != 0x0L) {
-            TextViewBindings.setDistanceWithSuffix(this.distanceText, distance, null);
+            TextViewBindings.setDistanceWithSuffix(this.textView3, distance, null);
         }
         if ((dirtyFlags & 0xC010L) != 0x0L) {
             // endAreaText shows the first IC's area name and endStationText the last IC's.
-            TextViewBindingAdapter.setText(this.endAreaText, startAreaName);
-            ViewBindings.setVisibleIfNotNull(this.endJunction, showEndJunction);
-            TextViewBindingAdapter.setText(this.endStationText, endAreaName);
+            TextViewBindingAdapter.setText(this.textView4, startAreaName);
+            ViewBindings.setVisibleIfNotNull(this.linearLayout, showEndJunction);
+            TextViewBindingAdapter.setText(this.textView5, endAreaName);
             ViewBindings.setVisibleIfNotNull(this.iconImage, showIcon);
         }
         // Click listeners are only bound on a full rebind.
         if ((dirtyFlags & 0x8000L) != 0x0L) {
             // promoteLabel sends source 2, imageTextButton source 3, the row root (divider) source 1.
             this.promoteLabel.setOnClickListener(this.routeDetailCallback);
-            this.imageTextButton.setOnClickListener(this.startNavigationCallback);
+            this.button.setOnClickListener(this.startNavigationCallback);
             this.divider.setOnClickListener(this.listCallback);
         }
         if ((dirtyFlags & 0xC008L) != 0x0L) {
-            ViewBindings.setVisibleIfNotNull(this.imageView4, showPromote);
-            ViewBindings.setVisibleIfNotNull(this.imageView5, showPromote);
+            ViewBindings.setVisibleIfNotNull(this.imageView, showPromote);
+            ViewBindings.setVisibleIfNotNull(this.textView6, showPromote);
         }
         if ((dirtyFlags & 0xD000L) != 0x0L) {
-            TextViewBindings.setHourMinuteDuration(this.necessaryTimeText, necessaryTime);
+            TextViewBindings.setHourMinuteDuration(this.textView7, necessaryTime);
         }
         if ((dirtyFlags & 0xC020L) != 0x0L) {
-            TextViewBindingAdapter.setText(this.roadsNameText, roadsText);
-            ViewBindings.setVisibleIfNotNull(this.roadsNameText, showRoads);
+            TextViewBindingAdapter.setText(this.textView8, roadsText);
+            ViewBindings.setVisibleIfNotNull(this.textView8, showRoads);
         }
         if ((dirtyFlags & 0xC800L) != 0x0L) {
-            ViewBindings.setVisibleIfNotNull(this.routeNumText, routeNumVisible);
+            ViewBindings.setVisibleIfNotNull(this.textView9, routeNumVisible);
         }
         if ((dirtyFlags & 0xC980L) != 0x0L) {
-            RouteSummaryItemKt.setRouteLabel(this.routeNumText, highwayRoute, routeNumber, cautionTab);
+            RouteSummaryItemKt.setRouteLabel(this.textView9, highwayRoute, routeNumber, cautionTab);
         }
         if (routeTypeChanged) {
-            TextViewBindingAdapter.setText(this.routeTypeText, routeTypeString);
+            TextViewBindingAdapter.setText(this.textView10, routeTypeString);
         }
         if ((dirtyFlags & 0xC004L) != 0x0L) {
             this.divider.setSelected(selected);
@@ -513,7 +513,7 @@ public final class RouteSummaryItemBinding3 extends RouteSummaryItemBinding impl
     @Override
     public final void setIndex(final int index) {
         // Only onClick reads index, so its bit 0x2000 makes p recompute nothing.
-        this.index = index;
+        this.mIndex = index;
         synchronized (this) {
             this.dirtyFlags |= 0x2000L;
         }
@@ -525,7 +525,7 @@ public final class RouteSummaryItemBinding3 extends RouteSummaryItemBinding impl
     public final void setItem(final RouteSummaryItemViewModel mViewModel) {
         // 0x4000 is in every field mask in p, so all thirteen fields are re-read from the new
         // item.
-        this.mViewModel = mViewModel;
+        this.mItem = mViewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x4000L;
         }
@@ -543,23 +543,23 @@ public final class RouteSummaryItemBinding3 extends RouteSummaryItemBinding impl
                 break;
             }
             case 2: {
-                final int index = this.index;
-                final RouteSummaryItemViewModel mViewModel = this.mViewModel;
+                final int index = this.mIndex;
+                final RouteSummaryItemViewModel mViewModel = this.mItem;
                 if (mViewModel != null) {
                     mViewModel.onClickRouteDetail(index);
                 }
                 break;
             }
             case 3: {
-                final RouteSummaryItemViewModel mViewModel2 = this.mViewModel;
+                final RouteSummaryItemViewModel mViewModel2 = this.mItem;
                 if (mViewModel2 != null) {
                     mViewModel2.onClickStartNavigation();
                 }
                 break;
             }
             case 1: {
-                final int index2 = this.index;
-                final RouteSummaryItemViewModel mViewModel3 = this.mViewModel;
+                final int index2 = this.mIndex;
+                final RouteSummaryItemViewModel mViewModel3 = this.mItem;
                 if (mViewModel3 != null) {
                     mViewModel3.onClickList(index2);
                 }
