@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.sysazo.local.bike.R;
 
-import focus.FocusChangeHandler;
+import app.databinding.listeners.FocusChangeHandler;
 
 public final class TextButtonBinding extends DrawableTextBinding2 implements FocusChangeHandler.FocusChangeCallback {
 

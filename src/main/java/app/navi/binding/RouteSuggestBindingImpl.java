@@ -15,7 +15,6 @@ import androidx.databinding.ObservableInt;
 
 import com.sysazo.naviparts.view.navi.widget.RealtimeRerouteSuggestView;
 
-import anim.AnimationIds;
 import app.navi.guidance.RerouteMapViewModel;
 import app.resource2.DrawableIds;
 import app.resource2.StringResourceIds;
@@ -274,8 +273,8 @@ public final class RouteSuggestBindingImpl extends RerouteSuggestBinding impleme
         // The animation ids are only used by the visibility call at the end, which is gated by the
         // same mask.
         if (visibilityFlags != 0) {
-            animationHide = AnimationIds.hide_to_top_medium;
-            animationShow = AnimationIds.show_from_top_medium;
+            animationHide = com.sysazo.local.bike.R.anim.hide_to_top_medium;
+            animationShow = com.sysazo.local.bike.R.anim.show_from_top_medium;
         }
         // 385 = 256 + 128 + 1, for progressPercent. 386, 392, 400 and 416 likewise add bits 2, 8,
         // 16 and 32 for stepPercent, countdownPercent, lastPercent and autoCloseEnabled. A null

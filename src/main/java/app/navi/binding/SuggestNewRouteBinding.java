@@ -16,7 +16,6 @@ import com.sysazo.naviparts.view.navi.widget.RealtimeRerouteSuggestView;
 
 import app.ui.binding.TextViewBindings;
 import app.ui.binding.ViewBindings;
-import animation.AnimationIds;
 import app.navi.guidance.RerouteMapViewModel;
 import ui.listener.IndexedClickListener;
 import app.resource2.DrawableIds;
@@ -266,8 +265,8 @@ public final class SuggestNewRouteBinding extends RerouteSuggestBinding implemen
         int showAnimation;
         int hideAnimation;
         if (animationFlags != 0L) {
-            showAnimation = AnimationIds.show_from_right_medium;
-            hideAnimation = AnimationIds.hide_to_right_medium;
+            showAnimation = com.sysazo.local.bike.R.anim.show_from_right_medium;
+            hideAnimation = com.sysazo.local.bike.R.anim.hide_to_right_medium;
         } else {
             showAnimation = 0;
             hideAnimation = 0;
