@@ -15,7 +15,7 @@ import app.ui.binding.ViewBindings;
  * Bits are 0x1 for the tracked caution-note flag changing, 0x2 for viewModel being replaced and
  * 0x4 for a full rebind.
  */
-public final class RouteResultBillingNotesBinding extends BillingNotesBindingBase {
+public final class RouteResultBillingNotesBinding extends BaseRouteResultBinding {
 
     public long dirtyFlags = -1L;
     public final TextView billingNotesView;

@@ -50,7 +50,7 @@ public final class RouteResultBinding3 extends RouteResultBinding {
         layoutIds[0] = R.layout.toolbar_route_result_white;
         layoutIds[1] = R.layout.item_route_detail_summary;
 
-        includedLsetIncludesyouts.setIncludes(0, layoutNames, indexes, layoutIds);
+        includedLayouts.setIncludes(0, layoutNames, indexes, layoutIds);
         INCLUDES = includedLayouts;
     }
 
@@ -376,7 +376,7 @@ public final class RouteResultBinding3 extends RouteResultBinding {
         }
         if ((dirty & 0x600L) != 0x0L) {
             this.recyclerView.setAdapter(routeDetailContentsAdapter);
-            this.routeListBinding.setViewModel(viewModel);
+            this.routeListBinding.setRouteResult(viewModel);
         }
         if ((dirty & 0x640L) != 0x0L) {
             this.routeSummaryBinding.setSummaryItem(selectedItemViewModel);
@@ -385,18 +385,18 @@ public final class RouteResultBinding3 extends RouteResultBinding {
             this.routeSummaryBinding.setMyRoute(routeResultMyRouteViewModel);
         }
         if ((dirty & 0x700L) != 0x0L) {
-            this.routeSummaryBinding.setSectionRouteTypeSpecified(sectionRouteTypeSpecified);
+            this.routeSummaryBinding.setFlagOne(sectionRouteTypeSpecified);
         }
         if ((dirty & 0x680L) != 0x0L) {
-            this.routeSummaryBinding.setTunnelAvoidanceActive(tunnelAvoidanceActive);
+            this.routeSummaryBinding.setFlagTwo(tunnelAvoidanceActive);
         }
-        // Only the full rebind bit turns navigation on. A later view model swap leaves it as it
-        // was.
+        // Only the full rebind bit sets the toolbar to its detail form. A later view model swap
+        // leaves it as it was.
         if ((dirty & 0x400L) != 0x0L) {
-            this.routeListBinding.setNavigationEnabled(true);
+            this.routeListBinding.setShowDetails(true);
         }
         if ((dirty & 0x608L) != 0x0L) {
-            this.routeListBinding.setDarkMode(darkMode);
+            this.routeListBinding.setIsExpanded(darkMode);
         }
         executeBindingsOn(this.routeListBinding);
         executeBindingsOn(this.routeSummaryBinding);

@@ -75,7 +75,7 @@ public final class RouteResultBinding6 extends RouteResultBinding5 {
 
     @Override
     public final void setViewModel(RouteResultViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -90,9 +90,9 @@ public final class RouteResultBinding6 extends RouteResultBinding5 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.sysazo.local.bike.presentation.routesearch.result.RouteResultViewModel viewModel = this.viewModel;
+        com.sysazo.local.bike.presentation.routesearch.result.RouteResultViewModel viewModel = this.mViewModel;
         androidx.databinding.ObservableBoolean viewModelIsLoading = null;
-        com.xwray.groupie.g_2 viewModelRouteSummaryClosedListAdapter = null;
+        com.xwray.groupie.GroupAdapter viewModelRouteSummaryClosedListAdapter = null;
         boolean viewModelIsLoadingGet = false;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -125,11 +125,11 @@ public final class RouteResultBinding6 extends RouteResultBinding5 {
 
         if ((dirtyFlags & 0x7L) != 0) {
             // With no view model or no isLoading, false is passed.
-            ViewBindings.setVisibleIfNotNull(this.loadingContainer, viewModelIsLoadingGet);
+            ViewBindings.setVisibleIfNotNull(this.container, viewModelIsLoadingGet);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // With no view model, null is passed to setAdapter.
-            this.routeSummaryList.setAdapter(viewModelRouteSummaryClosedListAdapter);
+            this.recyclerView.setAdapter(viewModelRouteSummaryClosedListAdapter);
         }
     }
 }

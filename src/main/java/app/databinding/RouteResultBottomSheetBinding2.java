@@ -71,13 +71,13 @@ public final class RouteResultBottomSheetBinding2 extends RouteResultBindingBase
      */
     private RouteResultBottomSheetBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 12
-                , (LinearLayout) bindings[7], (WidgetBottomSheetHandleBinding2) bindings[13], (View) bindings[5], (FrameLayout) bindings[12], (RecyclerView) bindings[11], (ItemRouteResultBillingNoteBinding) bindings[15], (LinearLayout) bindings[1], (ItemRouteDetailSummaryBinding) bindings[14], (View) bindings[3], (TabLayout) bindings[4], null);
+                , (LinearLayout) bindings[7], (WidgetBottomSheetHandleBinding) bindings[13], (View) bindings[5], (FrameLayout) bindings[12], (RecyclerView) bindings[11], (BaseRouteResultBinding) bindings[15], (LinearLayout) bindings[1], (RouteSummaryBinding) bindings[14], (View) bindings[3], (TabLayout) bindings[4], null);
         this.avoidingConditionLayout.setTag(null);
         if (this.bottomSheetHandleBinding != null) {
             setContainedBinding(this.bottomSheetHandleBinding);
         }
         this.cautionDivider.setTag(null);
-        this.contentFrame.setTag(null);
+        this.loadingLayout.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.tunnelAvoidanceLabel = (TextView) bindings[10];
         this.tunnelAvoidanceLabel.setTag(null);
@@ -88,13 +88,13 @@ public final class RouteResultBottomSheetBinding2 extends RouteResultBindingBase
         this.cautionAvoidingContainer.setTag(null);
         this.cancelImage = (ImageView) bindings[9];
         this.cancelImage.setTag(null);
-        this.detailRecyclerView.setTag(null);
-        if (this.billingNotesBinding != null) {
-            setContainedBinding(this.billingNotesBinding);
+        this.routeDetailList.setTag(null);
+        if (this.billingNote != null) {
+            setContainedBinding(this.billingNote);
         }
-        this.detailContainer.setTag(null);
-        if (this.summaryBinding != null) {
-            setContainedBinding(this.summaryBinding);
+        this.sectionRouteTypeLayout.setTag(null);
+        if (this.detailSummary != null) {
+            setContainedBinding(this.detailSummary);
         }
         this.cautionTabIndicator.setTag(null);
         this.tabLayout.setTag(null);
@@ -116,10 +116,10 @@ public final class RouteResultBottomSheetBinding2 extends RouteResultBindingBase
         if (this.bottomSheetHandleBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.summaryBinding.hasPendingBindings()) {
+        if (this.detailSummary.hasPendingBindings()) {
             return true;
         }
-        if (this.billingNotesBinding.hasPendingBindings()) {
+        if (this.billingNote.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -131,8 +131,8 @@ public final class RouteResultBottomSheetBinding2 extends RouteResultBindingBase
             dirtyFlags = 0x2000L;
         }
         this.bottomSheetHandleBinding.invalidateAll();
-        this.summaryBinding.invalidateAll();
-        this.billingNotesBinding.invalidateAll();
+        this.detailSummary.invalidateAll();
+        this.billingNote.invalidateAll();
         requestRebind();
     }
 
@@ -142,11 +142,11 @@ public final class RouteResultBottomSheetBinding2 extends RouteResultBindingBase
             case 0:
                 return onChangeViewModelMyRouteViewModel((androidx.databinding.ObservableField) object, fieldId);
             case 1:
-                return onChangeRouteResultObservable((RouteResultObservable) object, fieldId);
+                return onChangeRouteResultObservable((androidx.databinding.Observable) object, fieldId);
             case 2:
                 return onChangeViewModelIsCautionTabShown((ObservableBoolean) object, fieldId);
             case 3:
-                return onChangeSummaryBinding((ItemRouteDetailSummaryBinding) object, fieldId);
+                return onChangeSummaryBinding((RouteSummaryBinding) object, fieldId);
             case 4:
                 return onChangeViewModelIsCautionAvoiding((ObservableBoolean) object, fieldId);
             case 5:
@@ -154,13 +154,13 @@ public final class RouteResultBottomSheetBinding2 extends RouteResultBindingBase
             case 6:
                 return onChangeViewModelIsAvoidingCondition((ObservableBoolean) object, fieldId);
             case 7:
-                return onChangeBindings((WidgetBottomSheetHandleBinding2) object, fieldId);
+                return onChangeBindings((WidgetBottomSheetHandleBinding) object, fieldId);
             case 8:
                 return onChangeViewModelSelectedSummaryViewModel((androidx.databinding.ObservableField) object, fieldId);
             case 9:
                 return onChangeViewModelIsLoading((ObservableBoolean) object, fieldId);
             case 10:
-                return onChangeBillingNotesBinding((ItemRouteResultBillingNoteBinding) object, fieldId);
+                return onChangeBillingNotesBinding((BaseRouteResultBinding) object, fieldId);
             case 11:
                 return onChangeViewModelIsSectionRouteTypeSpecified((ObservableBoolean) object, fieldId);
         }
@@ -181,7 +181,7 @@ public final class RouteResultBottomSheetBinding2 extends RouteResultBindingBase
         return false;
     }
 
-    private boolean onChangeRouteResultObservable(RouteResultObservable routeResultObservable, int fieldId) {
+    private boolean onChangeRouteResultObservable(androidx.databinding.Observable routeResultObservable, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -205,7 +205,7 @@ public final class RouteResultBottomSheetBinding2 extends RouteResultBindingBase
         return false;
     }
 
-    private boolean onChangeSummaryBinding(ItemRouteDetailSummaryBinding summaryBinding, int fieldId) {
+    private boolean onChangeSummaryBinding(RouteSummaryBinding summaryBinding, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -253,7 +253,7 @@ public final class RouteResultBottomSheetBinding2 extends RouteResultBindingBase
         return false;
     }
 
-    private boolean onChangeBindings(WidgetBottomSheetHandleBinding2 bindings, int fieldId) {
+    private boolean onChangeBindings(WidgetBottomSheetHandleBinding bindings, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -289,7 +289,7 @@ public final class RouteResultBottomSheetBinding2 extends RouteResultBindingBase
         return false;
     }
 
-    private boolean onChangeBillingNotesBinding(ItemRouteResultBillingNoteBinding billingNotesBinding, int fieldId) {
+    private boolean onChangeBillingNotesBinding(BaseRouteResultBinding billingNotesBinding, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -317,8 +317,8 @@ public final class RouteResultBottomSheetBinding2 extends RouteResultBindingBase
     public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.bottomSheetHandleBinding.setLifecycleOwner(lifecycleOwner);
-        this.summaryBinding.setLifecycleOwner(lifecycleOwner);
-        this.billingNotesBinding.setLifecycleOwner(lifecycleOwner);
+        this.detailSummary.setLifecycleOwner(lifecycleOwner);
+        this.billingNote.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -613,11 +613,11 @@ public final class RouteResultBottomSheetBinding2 extends RouteResultBindingBase
             ViewBindings.setVisible(this.tabLayout, cautionTabVisible);
         }
         if ((dirtyFlags & 0x3200L) != 0L) {
-            ViewBindings.setVisible(this.contentFrame, loading);
+            ViewBindings.setVisible(this.loadingLayout, loading);
         }
         if ((dirtyFlags & 0x3020L) != 0L) {
             ViewBindings.setVisible(this.tunnelAvoidanceLabel, tunnelAvoidanceActive);
-            this.summaryBinding.setTunnelAvoidanceActive(tunnelAvoidanceActive);
+            this.detailSummary.setFlagTwo(tunnelAvoidanceActive);
         }
         if ((dirtyFlags & 0x3004L) != 0L) {
             ViewBindings.setVisible(this.cautionTabLabel, cautionTabHidden);
@@ -626,23 +626,23 @@ public final class RouteResultBottomSheetBinding2 extends RouteResultBindingBase
             ViewBindings.setVisible(this.cautionAvoidingContainer, cautionAvoiding);
         }
         if ((dirtyFlags & 0x3000L) != 0L) {
-            this.detailRecyclerView.setAdapter(routeDetailAdapter);
-            this.billingNotesBinding.setViewModel(viewModel);
+            this.routeDetailList.setAdapter(routeDetailAdapter);
+            this.billingNote.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x3800L) != 0L) {
-            ViewBindings.setVisible(this.detailContainer, sectionRouteTypeSpecified);
-            this.summaryBinding.setSectionRouteTypeSpecified(sectionRouteTypeSpecified);
+            ViewBindings.setVisible(this.sectionRouteTypeLayout, sectionRouteTypeSpecified);
+            this.detailSummary.setFlagOne(sectionRouteTypeSpecified);
         }
         if ((dirtyFlags & 0x3100L) != 0L) {
-            this.summaryBinding.setSummaryItem(selectedSummaryViewModel);
+            this.detailSummary.setSummaryItem(selectedSummaryViewModel);
         }
         if ((dirtyFlags & 0x3001L) != 0L) {
-            this.summaryBinding.setMyRoute(myRouteViewModel);
+            this.detailSummary.setMyRoute(myRouteViewModel);
         }
         // Every pass ends with the same call on each include, even when none of this binding's
         // bits were dirty.
         executeBindingsOn(this.bottomSheetHandleBinding);
-        executeBindingsOn(this.summaryBinding);
-        executeBindingsOn(this.billingNotesBinding);
+        executeBindingsOn(this.detailSummary);
+        executeBindingsOn(this.billingNote);
     }
 }

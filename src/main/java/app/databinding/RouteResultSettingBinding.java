@@ -14,7 +14,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import app.callback.ClickListener;
-import drawables.DrawableLoader;
 
 import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.data.setting.CarType;
@@ -51,7 +50,7 @@ public final class RouteResultSettingBinding extends RouteResultBinding7 impleme
         String[] layoutNames = {"item_route_result_setting_displacement_button"};
         int[] includeIndexes = {5};
         int[] layoutIds = {R.layout.item_route_result_setting_displacement_button};
-        sIncludes.setIncludes(0, includeIndexes, layoutIds, layoutNames);
+        sIncludes.setIncludes(0, layoutNames, includeIndexes, layoutIds);
     }
 
     public RouteResultSettingBinding(DataBindingComponent component, View view) {
@@ -259,7 +258,7 @@ public final class RouteResultSettingBinding extends RouteResultBinding7 impleme
     }
 
     @Override  // RouteResultBinding7
-    public final void setIsLoading(boolean z) {
+    public final void setLoading(boolean z) {
         // Plain booleans are not observed, so the setter itself marks 0x40 and requests the
         // rebind.
         this.mIsLoading = z;
@@ -271,7 +270,7 @@ public final class RouteResultSettingBinding extends RouteResultBinding7 impleme
     }
 
     @Override  // RouteResultBinding7
-    public final void setIsShowDetail(boolean z) {
+    public final void setShowDetails(boolean z) {
         this.mShowDetails = z;
         synchronized (this) {
             this.mDirtyFlags |= 0x20L;
@@ -331,7 +330,7 @@ public final class RouteResultSettingBinding extends RouteResultBinding7 impleme
                     context = this.toggleIcon.getContext();
                     drawableId = R.drawable.vector_arrow_gray;
                 }
-                toggleDrawable = DrawableLoader.getDrawable(context, drawableId);
+                toggleDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, drawableId);
             }
             else {
                 toggleDrawable = null;
@@ -417,7 +416,7 @@ public final class RouteResultSettingBinding extends RouteResultBinding7 impleme
             this.mStartIcon.setOnClickListener(this.backToSearchListener);
             this.mMiddleIcon.setOnClickListener(this.demoListener);
             this.mEndIcon.setOnClickListener(this.arrangeListener);
-            this.mToolbarBinding.setSettingListener(this.settingListener);
+            this.mToolbarBinding.setClickListener(this.settingListener);
             this.toggleIcon.setOnClickListener(this.backPageListener);
         }
 
@@ -434,9 +433,9 @@ public final class RouteResultSettingBinding extends RouteResultBinding7 impleme
         }
 
         if ((dirtyFlags & 0x101L) != 0L) {
-            // The toolbar's setLoading receives the isExpanded value. isLoading only drives the
+            // The displacement button is shown selected while expanded. isLoading only drives the
             // end icon's visibility.
-            this.mToolbarBinding.setLoading(expanded);
+            this.mToolbarBinding.setSelected(expanded);
         }
 
         if ((dirtyFlags & 0x182L) != 0L) {

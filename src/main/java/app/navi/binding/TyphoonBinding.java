@@ -11,7 +11,7 @@ import ui.listener.IndexedClickListener;
 
 import com.sysazo.naviparts.view.map.widget.TyphoonView;
 
-public final class TyphoonBinding extends InfoPanelBinding implements IndexedClickListener.Listener {
+public final class TyphoonBinding extends InfoPanelBinding implements IndexedClickListener.ClickHandler {
     public final IndexedClickListener mCallback1;
     public final IndexedClickListener mCallback2;
 
@@ -78,7 +78,7 @@ public final class TyphoonBinding extends InfoPanelBinding implements IndexedCli
         }
     }
     @Override
-    public final void _internalCallbackOnClick(View callbackArg_0, int sourceId) {
+    public final void onItemClick(View callbackArg_0, int sourceId) {
         switch(sourceId) {
             case 1: {
                 // A null view model or null presenter makes the click do nothing.
