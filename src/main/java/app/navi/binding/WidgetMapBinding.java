@@ -10,7 +10,6 @@ import app.map.ui2.MapDirectionViewModel;
 import app.map.ui2.NaviPartsHolderViewModel;
 import app.map.ui2.SpotTitleViewModel;
 import app.map.ui2.ZoomButtonViewModel;
-import app.resource2.LayoutIds;
 import app.route.RouteStatusModel;
 import app.ui.binding.ViewBindings;
 
@@ -27,7 +26,7 @@ public final class WidgetMapBinding extends NavigationWidgetsBinding2  {
         sIncludes.setIncludes(0,
             new String[] {"widget_typhoon_view", "widget_copyright_view", "widget_compass_button", "widget_map_scale_view", "widget_current_position_fab"},
             new int[] {1, 2, 3, 4, 5},
-            new int[] { LayoutIds.widget_typhoon_view, LayoutIds.widget_copyright_view, LayoutIds.widget_compass_button, LayoutIds.widget_map_scale_view, LayoutIds.widget_current_position_fab});
+            new int[] { com.sysazo.local.bike.R.layout.widget_typhoon_view, com.sysazo.local.bike.R.layout.widget_copyright_view, com.sysazo.local.bike.R.layout.widget_compass_button, com.sysazo.local.bike.R.layout.widget_map_scale_view, com.sysazo.local.bike.R.layout.widget_current_position_fab});
     }
     public long mDirtyFlags = -1L;
     public final ConstraintLayout widgetRoot;
@@ -193,8 +192,8 @@ public final class WidgetMapBinding extends NavigationWidgetsBinding2  {
     }
 
     @Override
-    public final void setLoc(SpotTitleViewModel Loc) {
-        this.spotTitleField = Loc;
+    public final void setLocationModel(SpotTitleViewModel Loc) {
+        this.locationState = Loc;
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
@@ -202,8 +201,8 @@ public final class WidgetMapBinding extends NavigationWidgetsBinding2  {
         requestRebind();
     }
     @Override
-    public final void setTraffic(DefaultMapPartsViewModel Traffic) {
-        this.defaultMapPartsField = Traffic;
+    public final void setTrafficModel(DefaultMapPartsViewModel Traffic) {
+        this.trafficState = Traffic;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
@@ -211,8 +210,8 @@ public final class WidgetMapBinding extends NavigationWidgetsBinding2  {
         requestRebind();
     }
     @Override
-    public final void setGuide(MapDirectionViewModel Guide) {
-        this.mapDirectionField = Guide;
+    public final void setGuideModel(MapDirectionViewModel Guide) {
+        this.mapState = Guide;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -220,7 +219,7 @@ public final class WidgetMapBinding extends NavigationWidgetsBinding2  {
         requestRebind();
     }
     @Override
-    public final void setModel(NaviPartsHolderViewModel Route) {
+    public final void setRouteModel(NaviPartsHolderViewModel Route) {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -228,8 +227,8 @@ public final class WidgetMapBinding extends NavigationWidgetsBinding2  {
         requestRebind();
     }
     @Override
-    public final void setRoute(RouteStatusModel Route) {
-        this.routeStatusField = Route;
+    public final void setRouteStatus(RouteStatusModel Route) {
+        this.routeStatus = Route;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -237,8 +236,8 @@ public final class WidgetMapBinding extends NavigationWidgetsBinding2  {
         requestRebind();
     }
     @Override
-    public final void setMap(ZoomButtonViewModel Map) {
-        this.guideStateField = Map;
+    public final void setMapState(ZoomButtonViewModel Map) {
+        this.guideState = Map;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -259,20 +258,20 @@ public final class WidgetMapBinding extends NavigationWidgetsBinding2  {
         boolean routeRouteVisible = false;
         // The fields are copied to locals once, so the whole pass works from one set of references
         // even if a setter runs meanwhile.
-        ZoomButtonViewModel guideStateField = this.guideStateField;
-        RouteStatusModel routeStatusField = this.routeStatusField;
-        MapDirectionViewModel mapDirectionField = this.mapDirectionField;
-        DefaultMapPartsViewModel defaultMapPartsField = this.defaultMapPartsField;
-        SpotTitleViewModel spotTitleField = this.spotTitleField;
+        ZoomButtonViewModel guideState = this.guideState;
+        RouteStatusModel routeStatus = this.routeStatus;
+        MapDirectionViewModel mapState = this.mapState;
+        DefaultMapPartsViewModel trafficState = this.trafficState;
+        SpotTitleViewModel locationState = this.locationState;
 
         // 0x1128 joins the full-rebind, route, routeVisible and routeEnabled bits. The two flags
         // are read only when one of these is set.
         if ((dirtyFlags & 0x1128L) != 0) {
             if ((dirtyFlags & 0x1108L) != 0) {
                 ObservableBoolean routeEnabled = null;
-                if (routeStatusField != null) {
+                if (routeStatus != null) {
                     // read route.routeEnabled
-                    routeEnabled = routeStatusField.routeEnabled;
+                    routeEnabled = routeStatus.routeEnabled;
                 }
                 updateRegistration(3, routeEnabled);
                 if (routeEnabled != null) {
@@ -281,9 +280,9 @@ public final class WidgetMapBinding extends NavigationWidgetsBinding2  {
             }
             if ((dirtyFlags & 0x1120L) != 0) {
                 ObservableBoolean routeVisible = null;
-                if (routeStatusField != null) {
+                if (routeStatus != null) {
                     // read route.routeVisible
-                    routeVisible = routeStatusField.routeVisible;
+                    routeVisible = routeStatus.routeVisible;
                 }
                 updateRegistration(5, routeVisible);
                 if (routeVisible != null) {
@@ -295,27 +294,27 @@ public final class WidgetMapBinding extends NavigationWidgetsBinding2  {
             this.headerBinding.setVisible(routeRouteEnabled);
         }
         if ((dirtyFlags & 0x1400L) != 0) {
-            this.headerBinding.setPanelState(defaultMapPartsField);
+            this.headerBinding.setPanelState(trafficState);
         }
         if ((dirtyFlags & 0x1100L) != 0) {
             // A new route status goes to all four includes in the same pass, so they all hold the
             // same value afterwards.
-            this.headerBinding.setModeState(routeStatusField);
-            this.menuBinding.setRouteStatus(routeStatusField);
-            this.driveBinding.setRouteStatus(routeStatusField);
-            this.scaleBinding.setRouteStatus(routeStatusField);
+            this.headerBinding.setModeState(routeStatus);
+            this.menuBinding.setRouteStatus(routeStatus);
+            this.driveBinding.setViewModel(routeStatus);
+            this.scaleBinding.setRouteStatus(routeStatus);
         }
         if ((dirtyFlags & 0x1200L) != 0) {
-            this.menuBinding.setMapDirection(mapDirectionField);
+            this.menuBinding.setMapMode(mapState);
         }
         if ((dirtyFlags & 0x1120L) != 0) {
             ViewBindings.setVisibleIfNotNull(this.widgetRoot, routeRouteVisible);
         }
         if ((dirtyFlags & 0x1800L) != 0) {
-            this.compassButton.setSpotTitle(spotTitleField);
+            this.compassButton.setCopyright(locationState);
         }
         if ((dirtyFlags & 0x1080L) != 0) {
-            this.scaleBinding.setZoomButton(guideStateField);
+            this.scaleBinding.setZoomInHandler(guideState);
         }
         // These calls come after all the setters above, so each include already holds this pass's
         // values when it runs.
