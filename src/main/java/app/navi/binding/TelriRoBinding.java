@@ -77,24 +77,24 @@ public final class TelriRoBinding extends ViewBindingBase {
         Barrier barrier4 = (Barrier) bindings[13];
         // Each include found in the layout gets this binding stored in its q field. Includes that
         // are null are skipped.
-        if (this.categoryUseCase != null) {
-            setContainedBinding(this.categoryUseCase);
+        if (this.switchState != null) {
+            setContainedBinding(this.switchState);
         }
-        this.travelInfoUseCase.setTag(null);
-        if (this.garageUseCase != null) {
-            setContainedBinding(this.garageUseCase);
+        this.imageView.setTag(null);
+        if (this.section != null) {
+            setContainedBinding(this.section);
         }
-        if (this.routeSpotUseCase != null) {
-            setContainedBinding(this.routeSpotUseCase);
+        if (this.emergencyCallButton != null) {
+            setContainedBinding(this.emergencyCallButton);
         }
-        if (this.routeUseCase != null) {
-            setContainedBinding(this.routeUseCase);
+        if (this.fenmeTiaBox != null) {
+            setContainedBinding(this.fenmeTiaBox);
         }
-        if (this.mapDirectionUseCase != null) {
-            setContainedBinding(this.mapDirectionUseCase);
+        if (this.compass != null) {
+            setContainedBinding(this.compass);
         }
-        if (this.routeSettingUseCase != null) {
-            setContainedBinding(this.routeSettingUseCase);
+        if (this.fab != null) {
+            setContainedBinding(this.fab);
         }
         this.copyrightView = (CopyrightBinding) bindings[3];
         if (this.copyrightView != null) {
@@ -110,9 +110,9 @@ public final class TelriRoBinding extends ViewBindingBase {
         if (this.commonBalloonView != null) {
             setContainedBinding(this.commonBalloonView);
         }
-        this.logUseCase.setTag(null);
-        if (this.toolBarViewModelLazy != null) {
-            setContainedBinding(this.toolBarViewModelLazy);
+        this.container.setTag(null);
+        if (this.zoomController != null) {
+            setContainedBinding(this.zoomController);
         }
         // P() must run last. It calls P() on every include field, so it would throw on one not yet
         // assigned.
@@ -130,14 +130,14 @@ public final class TelriRoBinding extends ViewBindingBase {
             if (this.mDirtyFlags != 0L) return true;
         }
         if (this.copyrightView.hasPendingBindings()) return true;
-        if (this.routeUseCase.hasPendingBindings()) return true;
-        if (this.garageUseCase.hasPendingBindings()) return true;
+        if (this.fenmeTiaBox.hasPendingBindings()) return true;
+        if (this.section.hasPendingBindings()) return true;
         if (this.commonBalloonView.hasPendingBindings()) return true;
-        if (this.routeSettingUseCase.hasPendingBindings()) return true;
-        if (this.mapDirectionUseCase.hasPendingBindings()) return true;
-        if (this.toolBarViewModelLazy.hasPendingBindings()) return true;
-        if (this.categoryUseCase.hasPendingBindings()) return true;
-        if (this.routeSpotUseCase.hasPendingBindings()) return true;
+        if (this.fab.hasPendingBindings()) return true;
+        if (this.compass.hasPendingBindings()) return true;
+        if (this.zoomController.hasPendingBindings()) return true;
+        if (this.switchState.hasPendingBindings()) return true;
+        if (this.emergencyCallButton.hasPendingBindings()) return true;
         if (this.scrollMenuView.hasPendingBindings()) return true;
         return false;
     }
@@ -151,14 +151,14 @@ public final class TelriRoBinding extends ViewBindingBase {
             this.mDirtyFlags = 16777216L;
         }
         this.copyrightView.invalidateAll();
-        this.routeUseCase.invalidateAll();
-        this.garageUseCase.invalidateAll();
+        this.fenmeTiaBox.invalidateAll();
+        this.section.invalidateAll();
         this.commonBalloonView.invalidateAll();
-        this.routeSettingUseCase.invalidateAll();
-        this.mapDirectionUseCase.invalidateAll();
-        this.toolBarViewModelLazy.invalidateAll();
-        this.categoryUseCase.invalidateAll();
-        this.routeSpotUseCase.invalidateAll();
+        this.fab.invalidateAll();
+        this.compass.invalidateAll();
+        this.zoomController.invalidateAll();
+        this.switchState.invalidateAll();
+        this.emergencyCallButton.invalidateAll();
         this.scrollMenuView.invalidateAll();
         requestRebind();
     }
@@ -332,14 +332,14 @@ public final class TelriRoBinding extends ViewBindingBase {
     public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.copyrightView.setLifecycleOwner(lifecycleOwner);
-        this.routeUseCase.setLifecycleOwner(lifecycleOwner);
-        this.garageUseCase.setLifecycleOwner(lifecycleOwner);
+        this.fenmeTiaBox.setLifecycleOwner(lifecycleOwner);
+        this.section.setLifecycleOwner(lifecycleOwner);
         this.commonBalloonView.setLifecycleOwner(lifecycleOwner);
-        this.routeSettingUseCase.setLifecycleOwner(lifecycleOwner);
-        this.mapDirectionUseCase.setLifecycleOwner(lifecycleOwner);
-        this.toolBarViewModelLazy.setLifecycleOwner(lifecycleOwner);
-        this.categoryUseCase.setLifecycleOwner(lifecycleOwner);
-        this.routeSpotUseCase.setLifecycleOwner(lifecycleOwner);
+        this.fab.setLifecycleOwner(lifecycleOwner);
+        this.compass.setLifecycleOwner(lifecycleOwner);
+        this.zoomController.setLifecycleOwner(lifecycleOwner);
+        this.switchState.setLifecycleOwner(lifecycleOwner);
+        this.emergencyCallButton.setLifecycleOwner(lifecycleOwner);
         this.scrollMenuView.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -526,7 +526,7 @@ public final class TelriRoBinding extends ViewBindingBase {
             if ((dirtyFlags & 0x1200004L) != 0L) {
                 ObservableBoolean rootVisibleObs = null;
                 if (mapState != null) {
-                    rootVisibleObs = mapState.rootVisible;
+                    rootVisibleObs = mapState.getVisibleFlag();
                 }
                 updateRegistration(2, rootVisibleObs);
                 if (rootVisibleObs != null) {
@@ -580,7 +580,7 @@ public final class TelriRoBinding extends ViewBindingBase {
         if ((dirtyFlags & 0x4000000L) != 0L) {
             ObservableBoolean tutorialVisibleObs = null;
             if (stationInfo != null) {
-                tutorialVisibleObs = stationInfo.tutorialVisible;
+                tutorialVisibleObs = stationInfo.isTutorialVisible();
             }
             updateRegistration(3, tutorialVisibleObs);
             if (tutorialVisibleObs != null) {
@@ -599,77 +599,77 @@ public final class TelriRoBinding extends ViewBindingBase {
 
         // A null mapState, or a null observable inside it, hides the scroll menu content.
         if ((dirtyFlags & 0x1200002L) != 0L) {
-            this.categoryUseCase.setCompassVisible(compassVisible);
-            ViewBindings.setVisibleIfNotNull(this.scrollMenuView.contentView, compassVisible);
+            this.switchState.setVisible(compassVisible);
+            ViewBindings.setVisibleIfNotNull(this.scrollMenuView.contentLayout, compassVisible);
         }
         if ((dirtyFlags & 0x1008000L) != 0L) {
-            this.categoryUseCase.setModel(ticketInfo);
+            this.switchState.setPanelState(ticketInfo);
         }
         // Every include that takes the whole mapState gets it together on one bit, 0x200000, or on
         // a full rebind.
         if ((dirtyFlags & 0x1200000L) != 0L) {
-            this.categoryUseCase.setCompassVisibleToAll(mapState);
-            this.routeUseCase.getClass();
-            this.mapDirectionUseCase.setOnMapModeSelectedListener(mapState);
+            this.switchState.setModeState(mapState);
+            this.fenmeTiaBox.getClass();
+            this.compass.setCameraState(mapState);
             this.commonBalloonView.setSecondaryData(mapState);
-            this.toolBarViewModelLazy.setMapState(mapState);
+            this.zoomController.setZoomOutHandler(mapState);
         }
         if ((dirtyFlags & 0x1002040L) != 0L) {
-            ViewBindings.setVisibleIfNotNull(this.travelInfoUseCase, saveDataMode);
+            ViewBindings.setVisibleIfNotNull(this.imageView, saveDataMode);
         }
         if ((dirtyFlags & 0x1020000L) != 0L) {
-            this.garageUseCase.setParkingInfo(parkingInfo);
+            this.section.setModel(parkingInfo);
         }
         // The balloon type is constant, so it is pushed only on a full rebind.
         if ((dirtyFlags & 0x1000000L) != 0L) {
-            this.routeSpotUseCase.setBalloonType(TutorialBalloonType.FREE_WORD_BOX);
+            this.emergencyCallButton.setBalloonType(TutorialBalloonType.FREE_WORD_BOX);
         }
         // Uses the same mask as the compass-hidden check. Once the compass becomes visible, this
         // pushes false rather than keeping the old value.
         if ((dirtyFlags & 0x1201408L) != 0L) {
-            this.routeSpotUseCase.setVisible(tutorialVisible);
+            this.emergencyCallButton.setVisible(tutorialVisible);
         }
         // One stationInfo bit, 0x1000, feeds two includes.
         if ((dirtyFlags & 0x1001000L) != 0L) {
-            this.routeSpotUseCase.setModel(stationInfo);
-            this.routeUseCase.setStatoinInfo(stationInfo);
+            this.emergencyCallButton.setModel(stationInfo);
+            this.fenmeTiaBox.setWordBox(stationInfo);
         }
         if ((dirtyFlags & 0x1040000L) != 0L) {
-            this.routeUseCase.setTideInfo(tideInfo);
+            this.fenmeTiaBox.setWordBoxInfo(tideInfo);
         }
         if ((dirtyFlags & 0x1400000L) != 0L) {
-            this.mapDirectionUseCase.setBusInfo(busInfo);
+            this.compass.setMapMode(busInfo);
         }
         if ((dirtyFlags & 0x1002000L) != 0L) {
-            this.routeSettingUseCase.setTrafficInfo(trafficInfo);
+            this.fab.setViewModel(trafficInfo);
         }
         if ((dirtyFlags & 0x1010000L) != 0L) {
-            this.copyrightView.setBikeInfo(bikeInfo);
+            this.copyrightView.setCopyright(bikeInfo);
         }
         if ((dirtyFlags & 0x1200004L) != 0L) {
             ViewBindings.setVisibleIfNotNull(this.rootLayout, rootVisible);
         }
         if ((dirtyFlags & 0x1800000L) != 0L) {
-            this.scrollMenuView.setWeatherInfo(weatherInfo);
+            this.scrollMenuView.setItemModel(weatherInfo);
         }
         if ((dirtyFlags & 0x1080000L) != 0L) {
             this.commonBalloonView.setPrimaryData(routeInfo);
         }
         if ((dirtyFlags & 0x1100000L) != 0L) {
-            this.toolBarViewModelLazy.setPollenInfo(pollenInfo);
+            this.zoomController.setZoomInHandler(pollenInfo);
         }
 
         // Each include's s() runs after this binding has pushed its values into them. This holds
         // even when no bit here was set.
         executeBindingsOn(this.copyrightView);
-        executeBindingsOn(this.routeUseCase);
-        executeBindingsOn(this.garageUseCase);
+        executeBindingsOn(this.fenmeTiaBox);
+        executeBindingsOn(this.section);
         executeBindingsOn(this.commonBalloonView);
-        executeBindingsOn(this.routeSettingUseCase);
-        executeBindingsOn(this.mapDirectionUseCase);
-        executeBindingsOn(this.toolBarViewModelLazy);
-        executeBindingsOn(this.categoryUseCase);
-        executeBindingsOn(this.routeSpotUseCase);
+        executeBindingsOn(this.fab);
+        executeBindingsOn(this.compass);
+        executeBindingsOn(this.zoomController);
+        executeBindingsOn(this.switchState);
+        executeBindingsOn(this.emergencyCallButton);
         executeBindingsOn(this.scrollMenuView);
     }
 
