@@ -143,7 +143,7 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
 
     @Override
     public final void setPanelState(ViaViewModel PanelState) {
-        this.mPanelState = PanelState;
+        this.panelState = PanelState;
         synchronized (this) {
             // 0x100 sits in mask 0x540, so a new PanelState re-reads items and rebinds both
             // included layouts.
@@ -155,7 +155,7 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
 
     @Override
     public final void setLaneState(StreetNameViewModel LaneState) {
-        this.mLaneState = LaneState;
+        this.laneState = LaneState;
         synchronized (this) {
             // 0x80 sits in mask 0x481, so a new LaneState re-reads streetName.
             mDirtyFlags |= 0x80L;
@@ -166,7 +166,7 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
 
     @Override
     public final void setRouteState(RouteProgressViewModel RouteState) {
-        this.mRouteState = RouteState;
+        this.routeState = RouteState;
         synchronized (this) {
             // 0x200 sits in every RouteState mask from 0x602 to 0x620, so a new RouteState
             // refreshes all six route-driven views.
@@ -287,9 +287,9 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        StreetNameViewModel laneState = mLaneState;
-        ViaViewModel panelState = mPanelState;
-        RouteProgressViewModel routeState = mRouteState;
+        StreetNameViewModel laneState = this.laneState;
+        ViaViewModel panelState = this.panelState;
+        RouteProgressViewModel routeState = this.routeState;
         // These defaults apply when a view model or observable is null: null text, 0 for ints,
         // false for the arrow and a null drawable.
         String laneStateStreetNameGet = null;
@@ -311,8 +311,8 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
             }
         }
         if ((dirtyFlags & 0x540L) != 0L) {
-            // read PanelState.items
-            androidx.databinding.ObservableField panelStateItems = (panelState != null) ? panelState.items : null;
+            // read PanelState.selectedItem
+            androidx.databinding.ObservableField panelStateItems = (panelState != null) ? panelState.getSelectedItem() : null;
             updateRegistration(6, panelStateItems);
             if (panelStateItems != null) {
                 panelStateItemsGet = (ViaItem) panelStateItems.get();
@@ -324,7 +324,7 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
             updateRegistration(1, routeStateMapScale);
             MapScale routeStateMapScaleGet = (routeStateMapScale != null) ? (MapScale) routeStateMapScale.get() : null;
             if (routeStateMapScaleGet != null) {
-                routeStateMapScaleTextResId = routeStateMapScaleGet.textResId;
+                routeStateMapScaleTextResId = routeStateMapScaleGet.getTextResId();
             }
         }
         if ((dirtyFlags & 0x604L) != 0L) {
@@ -405,7 +405,7 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
 
     @Override
     public final void onStopTracking() {
-        RouteProgressViewModel routeState = mRouteState;
+        RouteProgressViewModel routeState = this.routeState;
         if (routeState != null) {
             routeState.isTracking = false;
             routeState.isPaused().set(false);
@@ -421,7 +421,7 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
 
     @Override
     public final void onStartTracking() {
-        RouteProgressViewModel routeState = mRouteState;
+        RouteProgressViewModel routeState = this.routeState;
         if (routeState != null) {
             routeState.isTracking = true;
             routeState.isPaused().set(true);
@@ -434,7 +434,7 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
 
     @Override
     public final void onProgress(int sourceId, SeekBar seekBar, int progress, boolean fromUser) {
-        RouteProgressViewModel routeState = mRouteState;
+        RouteProgressViewModel routeState = this.routeState;
         if (routeState != null) {
             routeState.updateVehiclePosition(progress);
         }
@@ -445,7 +445,7 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
         // Ids 2 to 4 belong to the seek bar and never arrive here. An unknown id does nothing.
         switch (sourceId) {
             case 1: {
-                GuidanceViewModelBase routeState = mRouteState;
+                GuidanceViewModelBase routeState = this.routeState;
                 if (routeState != null) {
                     TelriRoPresenter routeStateCallback = routeState.getCallback();
                     if (routeStateCallback != null) {
@@ -459,7 +459,7 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
                 break;
             }
             case 5: {
-                RouteProgressViewModel routeState = mRouteState;
+                RouteProgressViewModel routeState = this.routeState;
                 if (routeState != null) {
                     TelriRoPresenter routeStateCallback = routeState.getCallback();
                     ObservableBoolean routeStateIsPaused = routeState.isPaused();
@@ -478,7 +478,7 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
                 break;
             }
             case 6: {
-                RouteProgressViewModel routeState = mRouteState;
+                RouteProgressViewModel routeState = this.routeState;
                 if (routeState != null) {
                     // Source id 6, the close icon, switches the map scale.
                     routeState.switchMapScale();
@@ -486,7 +486,7 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
                 break;
             }
             case 7: {
-                GuidanceViewModelBase routeState = mRouteState;
+                GuidanceViewModelBase routeState = this.routeState;
                 if (routeState != null) {
                     TelriRoPresenter routeStateCallback = routeState.getCallback();
                     if (routeStateCallback != null) {
