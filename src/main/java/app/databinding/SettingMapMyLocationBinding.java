@@ -19,19 +19,19 @@ public abstract class SettingMapMyLocationBinding extends ViewDataBinding {
     public static final int NO_ID = 0;
     public SettingMapMyLocationViewModel viewModel;
     @NonNull
-    public final TextView titleView;
+    public final TextView animationTypeText;
 
     @NonNull
-    public final MaterialCheckBox checkBox;
+    public final MaterialCheckBox iconBlinkCheckBox;
 
     @NonNull
-    public final TextView descriptionView;
+    public final TextView iconSizeText;
 
     public SettingMapMyLocationBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, TextView titleView, @NonNull MaterialCheckBox checkBox, @NonNull TextView descriptionView, ToolbarBinding toolbarBinding) {
         super(bindingComponent, root, 4);
-        this.titleView = titleView;
-        this.checkBox = checkBox;
-        this.descriptionView = descriptionView;
+        this.animationTypeText = titleView;
+        this.iconBlinkCheckBox = checkBox;
+        this.iconSizeText = descriptionView;
         // Declared below the constructor, but as a final field it is still assigned exactly once,
         // here.
         this.toolbarBinding = toolbarBinding;

@@ -84,8 +84,8 @@ public final class SettingMapMyLocationBinding2 extends SettingMapMyLocationBind
         this.iconBlinkCheckBox.setTag(null);
         this.iconSizeText.setTag(null);
         // The include slot may be null, so the assignment is guarded.
-        if (this.mToolbar != null) {
-            setContainedBinding(this.mToolbar);
+        if (this.toolbarBinding != null) {
+            setContainedBinding(this.toolbarBinding);
         }
         setRootTag(root);
         // The number given to each callback is the viewId that onClick dispatches on: 1 icon type,
@@ -105,7 +105,7 @@ public final class SettingMapMyLocationBinding2 extends SettingMapMyLocationBind
                 return true;
             }
         }
-        if (mToolbar.hasPendingBindings()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -118,7 +118,7 @@ public final class SettingMapMyLocationBinding2 extends SettingMapMyLocationBind
                 // alone still passes every mask in p, so every view refreshes.
                 mDirtyFlags = 0x20L;
         }
-        mToolbar.invalidateAll();
+        toolbarBinding.invalidateAll();
         requestRebind();
     }
 
@@ -175,7 +175,7 @@ public final class SettingMapMyLocationBinding2 extends SettingMapMyLocationBind
     @Override
     public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        mToolbar.setLifecycleOwner(lifecycleOwner);
+        toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -277,7 +277,7 @@ public final class SettingMapMyLocationBinding2 extends SettingMapMyLocationBind
             this.iconSizeLayout.setOnClickListener(mCallback2);
             this.animationTypeLayout.setOnClickListener(mCallback3);
             this.iconBlinkLayout.setOnClickListener(mCallback4);
-            ToolbarBindingAdapter.setTextFromResource(getRoot(), com.sysazo.local.bike.R.string.setting_map_my_location_title, this.mToolbar);
+            ToolbarBindingAdapter.setTextFromResource(getRoot(), com.sysazo.local.bike.R.string.setting_map_my_location_title, this.toolbarBinding);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             this.animationTypeText.setText(viewModelMyLocationAnimationTypeDisplayResId);
@@ -291,9 +291,9 @@ public final class SettingMapMyLocationBinding2 extends SettingMapMyLocationBind
         // 0x30 means the toolbar gets the view model only when the view model changes or on the
         // initial bind.
         if ((dirtyFlags & 0x30L) != 0) {
-            this.mToolbar.setViewModel(viewModel);
+            this.toolbarBinding.setViewModel(viewModel);
         }
         // Runs on every pass, whatever bits were dirty.
-        executeBindingsOn(mToolbar);
+        executeBindingsOn(toolbarBinding);
     }
 }

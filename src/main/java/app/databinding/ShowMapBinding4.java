@@ -29,7 +29,7 @@ public final class ShowMapBinding4 extends ShowMapBinding2 {
         // The view at index 0 hosts two included layouts in binding slots 3 and 4. The slot,
         // layout and name arrays must stay the same length and order, because the constructor
         // casts slot 3 to the summary binding and slot 4 to the promote binding.
-        includedLsetIncludesyouts.setIncludes(0,
+        includedLayouts.setIncludes(0,
                 new String[]{"navigation_summary", "total_app_promote_popup"},
                 new int[]{3, 4},
                 new int[]{R.layout.navigation_summary, R.layout.total_app_promote_popup});
@@ -52,11 +52,11 @@ public final class ShowMapBinding4 extends ShowMapBinding2 {
         this.mboundView1 = (FrameLayout) bindings[1];
         this.mboundView1.setTag(null);
         // included bindings report their changes to this binding
-        if (this.navigationSummaryBinding != null) {
-            setContainedBinding(this.navigationSummaryBinding);
+        if (this.loadingOverlay != null) {
+            setContainedBinding(this.loadingOverlay);
         }
-        if (this.totalAppPromoteBinding != null) {
-            setContainedBinding(this.totalAppPromoteBinding);
+        if (this.mapOverlay != null) {
+            setContainedBinding(this.mapOverlay);
         }
         setRootTag(root);
         invalidateAll();
@@ -69,8 +69,8 @@ public final class ShowMapBinding4 extends ShowMapBinding2 {
             mDirtyFlags = 0x10L;
         }
         // The included bindings keep their own flags, so they are reset separately.
-        navigationSummaryBinding.invalidateAll();
-        totalAppPromoteBinding.invalidateAll();
+        loadingOverlay.invalidateAll();
+        mapOverlay.invalidateAll();
         requestRebind();
     }
 
@@ -83,10 +83,10 @@ public final class ShowMapBinding4 extends ShowMapBinding2 {
                 return true;
             }
         }
-        if (navigationSummaryBinding.hasPendingBindings()) {
+        if (loadingOverlay.hasPendingBindings()) {
             return true;
         }
-        if (totalAppPromoteBinding.hasPendingBindings()) {
+        if (mapOverlay.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -150,8 +150,8 @@ public final class ShowMapBinding4 extends ShowMapBinding2 {
         // The lifecycle owner is forwarded so the included bindings can observe with the same
         // lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        navigationSummaryBinding.setLifecycleOwner(lifecycleOwner);
-        totalAppPromoteBinding.setLifecycleOwner(lifecycleOwner);
+        loadingOverlay.setLifecycleOwner(lifecycleOwner);
+        mapOverlay.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -203,11 +203,11 @@ public final class ShowMapBinding4 extends ShowMapBinding2 {
         // 0x18 is view model or full rebind. Only the promote popup receives the model; the
         // summary does not.
         if ((dirtyFlags & 0x18L) != 0) {
-            this.totalAppPromoteBinding.setViewModel(viewModel);
+            this.mapOverlay.setModel(viewModel);
         }
         // Included bindings apply their own pending changes after this binding has written its
         // views.
-        executeBindingsOn(navigationSummaryBinding);
-        executeBindingsOn(totalAppPromoteBinding);
+        executeBindingsOn(loadingOverlay);
+        executeBindingsOn(mapOverlay);
     }
 }

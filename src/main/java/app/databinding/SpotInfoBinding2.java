@@ -35,9 +35,9 @@ public final class SpotInfoBinding2 extends SpotItemBinding {
     static {
         // The 8 matches the count given in the public constructor and the bindings indices 0 to 7
         // used below. The 7 in the next call must stay equal to the bindings[7] that is cast to
-        // QuickGoButtonBinding.
+        // AbstractPeltaRiaButtonBinding (the quick go button).
         includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
-        includedLsetIncludesyouts.setIncludes(
+        includedLayouts.setIncludes(
             1, new String[] {"quick_go_btn"}, new int[] {7}, new int[] {R.layout.quick_go_btn});
     }
 
@@ -50,7 +50,7 @@ public final class SpotInfoBinding2 extends SpotItemBinding {
             (TextView) bindings[6],
             (TextView) bindings[3],
             (TextView) bindings[5],
-            (QuickGoButtonBinding) bindings[7], bindingComponent);
+            (AbstractPeltaRiaButtonBinding) bindings[7], bindingComponent);
         // P() at the end of the constructor overwrites this with 0x4.
         this.dirtyFlags = -1L;
 
@@ -59,10 +59,10 @@ public final class SpotInfoBinding2 extends SpotItemBinding {
         ((ConstraintLayout) bindings[1]).setTag(null);
         this.titleView = (TextView) bindings[4];
         this.titleView.setTag(null);
-        this.categoryNameText.setTag(null);
+        this.addressText.setTag(null);
         this.distanceText.setTag(null);
-        this.categoryIcon.setTag(null);
-        androidx.databinding.ViewDataBinding quickGoButton2 = this.quickGoButton;
+        this.iconView.setTag(null);
+        androidx.databinding.ViewDataBinding quickGoButton2 = this.ratingView;
         if (quickGoButton2 != null) {
             // the included layout is bound as part of this binding
             setContainedBinding(quickGoButton2);
@@ -84,7 +84,7 @@ public final class SpotInfoBinding2 extends SpotItemBinding {
                 return true;
             }
         }
-        if (this.quickGoButton.hasPendingBindings()) {
+        if (this.ratingView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -97,14 +97,14 @@ public final class SpotInfoBinding2 extends SpotItemBinding {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        this.quickGoButton.invalidateAll();
+        this.ratingView.invalidateAll();
         requestRebind();
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
-            QuickGoButtonBinding quickGoButton = (QuickGoButtonBinding) object;
+            AbstractPeltaRiaButtonBinding quickGoButton = (AbstractPeltaRiaButtonBinding) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 0x1L;
@@ -121,7 +121,7 @@ public final class SpotInfoBinding2 extends SpotItemBinding {
     @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.quickGoButton.setLifecycleOwner(lifecycleOwner);
+        this.ratingView.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -191,15 +191,15 @@ public final class SpotInfoBinding2 extends SpotItemBinding {
 
         if (spotDirty != 0L) {
             this.titleView.setText(spotSideGetNameResId);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.categoryNameText, spotCategoryName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, spotCategoryName);
             TextViewBindings.setDistanceWithSuffix(this.distanceText, spotGetDistance, null);
-            ImageViewBindings.setImageResourceOrNull(this.categoryIcon, spotGetCategoryTopTypeGetDrawableId);
+            ImageViewBindings.setImageResourceOrNull(this.iconView, spotGetCategoryTopTypeGetDrawableId);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, spotGetName);
         }
         if ((dirtyFlags & 0x4L) != 0L) {
-            this.quickGoButton.setButtonType(PeltaRiaButtonType.VIA);
+            this.ratingView.setButtonType(PeltaRiaButtonType.VIA);
         }
         // Runs on every pass, whichever bits were set.
-        executeBindingsOn(this.quickGoButton);
+        executeBindingsOn(this.ratingView);
     }
 }

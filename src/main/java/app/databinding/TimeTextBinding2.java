@@ -195,38 +195,38 @@ public final class TimeTextBinding2 extends TimeTextBinding {
         // Each view is written only under its own mask. A change in one observable leaves the
         // other views untouched.
         if ((dirtyFlags & 0x301L) != 0) {
-            TextViewBindingAdapter.setText(hourTextView, hourText);
+            TextViewBindingAdapter.setText(dayView, hourText);
         }
         if ((dirtyFlags & 0x340L) != 0) {
             // Hour and minute digits share timeFontColor, while the unit labels use unitFontColor.
-            hourTextView.setTextColor(timeFontColorValue);
-            minuteTextView.setTextColor(timeFontColorValue);
+            dayView.setTextColor(timeFontColorValue);
+            minuteView.setTextColor(timeFontColorValue);
         }
         if ((dirtyFlags & 0x302L) != 0) {
-            TextViewBindings.setTextSizeRes(hourTextView, timeFontSizeValue);
-            TextViewBindings.setTextSizeRes(minuteTextView, timeFontSizeValue);
+            TextViewBindings.setTextSizeRes(dayView, timeFontSizeValue);
+            TextViewBindings.setTextSizeRes(minuteView, timeFontSizeValue);
         }
         if ((dirtyFlags & 0x380L) != 0) {
-            TextViewBindings.setBold(hourTextView, boldValue);
-            TextViewBindings.setBold(hourUnitTextView, boldValue);
-            TextViewBindings.setBold(minuteTextView, boldValue);
-            TextViewBindings.setBold(minuteUnitTextView, boldValue);
+            TextViewBindings.setBold(dayView, boldValue);
+            TextViewBindings.setBold(hourView, boldValue);
+            TextViewBindings.setBold(minuteView, boldValue);
+            TextViewBindings.setBold(secondView, boldValue);
         }
         if ((dirtyFlags & 0x320L) != 0) {
             // Only the hour pair depends on overOneHour. The minute views are never hidden here.
-            ViewBindings.setVisibleIfNotNull(hourTextView, overOneHourValue);
-            ViewBindings.setVisibleIfNotNull(hourUnitTextView, overOneHourValue);
+            ViewBindings.setVisibleIfNotNull(dayView, overOneHourValue);
+            ViewBindings.setVisibleIfNotNull(hourView, overOneHourValue);
         }
         if ((dirtyFlags & 0x304L) != 0) {
-            hourUnitTextView.setTextColor(unitFontColorValue);
-            minuteUnitTextView.setTextColor(unitFontColorValue);
+            hourView.setTextColor(unitFontColorValue);
+            secondView.setTextColor(unitFontColorValue);
         }
         if ((dirtyFlags & 0x310L) != 0) {
-            TextViewBindings.setTextSizeRes(hourUnitTextView, unitFontSizeValue);
-            TextViewBindings.setTextSizeRes(minuteUnitTextView, unitFontSizeValue);
+            TextViewBindings.setTextSizeRes(hourView, unitFontSizeValue);
+            TextViewBindings.setTextSizeRes(secondView, unitFontSizeValue);
         }
         if ((dirtyFlags & 0x308L) != 0) {
-            TextViewBindingAdapter.setText(minuteTextView, minuteText);
+            TextViewBindingAdapter.setText(minuteView, minuteText);
         }
     }
 

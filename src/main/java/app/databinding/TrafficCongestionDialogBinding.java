@@ -56,7 +56,7 @@ public final class TrafficCongestionDialogBinding extends TrafficCongestionBindi
         layoutIds[3] = R.layout.item_traffic_icon_dialog;
         layoutIds[4] = R.layout.item_traffic_icon_dialog;
 
-        includedLsetIncludesyouts.setIncludes(0, layoutNames, indexes, layoutIds);
+        includedLayouts.setIncludes(0, layoutNames, indexes, layoutIds);
         INCLUDES = includedLayouts;
     }
 
