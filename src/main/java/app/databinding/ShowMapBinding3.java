@@ -142,7 +142,7 @@ public final class ShowMapBinding3 extends ShowMapBinding2 {
 
     @Override
     public final void setViewModel(ShowMapViewModel ShowMapViewModel) {
-        this.showMapViewModel = ShowMapViewModel;
+        this.mShowMapViewModel = ShowMapViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -157,7 +157,7 @@ public final class ShowMapBinding3 extends ShowMapBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ShowMapViewModel showMapViewModel = this.showMapViewModel;
+        ShowMapViewModel showMapViewModel = this.mShowMapViewModel;
         boolean showMapViewModelIsLoadingGet = false;
 
         // 0x19 = loading flag changed (1) | view model (8) | initial bind (16).

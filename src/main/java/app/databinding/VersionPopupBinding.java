@@ -99,7 +99,7 @@ public final class VersionPopupBinding extends ToggleRowBinding {
             if (secondFlagDirtyFlags != 0L) {
                 dirtyFlags |= secondFlagValue ? 0x40L : 0x20L;
             }
-            iconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(icon.getContext(),
+            iconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.iconView.getContext(),
                     secondFlagValue ? R.drawable.version_popup_image : R.drawable.minor_version_popup_image);
             notSecondFlag = !secondFlagValue;
         } else {
@@ -111,18 +111,18 @@ public final class VersionPopupBinding extends ToggleRowBinding {
         String promoteText;
         if (firstFlagDirtyFlags != 0L) {
             // firstFlag picks the review strings when true and the member strings when false. When
-            // true it also hides popupTitle.
+            // true it also hides popupTitle (descriptionView).
             boolean firstFlagValue = androidx.databinding.ViewDataBinding.safeUnbox(firstFlag);
             if (firstFlagDirtyFlags != 0L) {
                 dirtyFlags |= firstFlagValue ? 0x510L : 0x288L;
             }
             notFirstFlag = !firstFlagValue;
-            pageOpenText = passSettingButton.getResources()
+            pageOpenText = this.negativeButton.getResources()
                     .getString(firstFlagValue ? R.string.induction_version_popup_review_page_open
                     : R.string.induction_version_popup_member_page_open);
-            closeText = firstFlagValue ? elementDayNightButton.getResources().getString(R.string.induction_version_popup_close)
-                    : elementDayNightButton.getResources().getString(R.string.version_popup_close);
-            promoteText = popupTrafficInformationText.getResources()
+            closeText = firstFlagValue ? this.positiveButton.getResources().getString(R.string.induction_version_popup_close)
+                    : this.positiveButton.getResources().getString(R.string.version_popup_close);
+            promoteText = this.valueView.getResources()
                     .getString(firstFlagValue ? R.string.induction_version_popup_promote_review
                     : R.string.induction_version_popup_promote_member);
         } else {
@@ -133,16 +133,16 @@ public final class VersionPopupBinding extends ToggleRowBinding {
         // rebind. trafficInformationElementLayout receives firstFlag itself, while popupTitle
         // receives its negation.
         if ((0x6L & dirtyFlags) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.elementDayNightButton, closeText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passSettingButton, pageOpenText);
-            ViewBindings.setVisible(this.popupTitle, notFirstFlag);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.popupTrafficInformationText, promoteText);
-            ViewBindings.setVisible(this.trafficInformationElementLayout, firstFlag);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.positiveButton, closeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.negativeButton, pageOpenText);
+            ViewBindings.setVisible(this.descriptionView, notFirstFlag);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, promoteText);
+            ViewBindings.setVisible(this.contentLayout, firstFlag);
         }
         // The icon and the minor-version text follow secondFlag or a full rebind.
         if ((dirtyFlags & 0x5L) != 0L) {
-            this.icon.setImageDrawable(iconDrawable);
-            ViewBindings.setVisible(this.minorVersionText, notSecondFlag);
+            this.iconView.setImageDrawable(iconDrawable);
+            ViewBindings.setVisible(this.footerView, notSecondFlag);
         }
     }
 }
