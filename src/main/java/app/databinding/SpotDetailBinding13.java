@@ -969,7 +969,7 @@ public final class SpotDetailBinding13 extends SpotDetailBinding12 implements Cl
             androidx.databinding.adapters.TextViewBindingAdapter.setText(nameView, spotName);
         }
         if ((dirtyFlags & 0xc200L) != 0L) {
-            ViewBindings.setVisibleWithAnimation(nameView, showAnim, hideAnim, nameVisible);
+            ViewBindings.setVisibilityAnimated(nameView, showAnim, hideAnim, nameVisible);
         }
         // The listeners and fixed link texts are attached once, on the full bind. Later passes
         // leave them in place.
@@ -1023,7 +1023,7 @@ public final class SpotDetailBinding13 extends SpotDetailBinding12 implements Cl
             ViewBindings.setVisible(emptyTagView, tagListEmpty);
         }
         if ((dirtyFlags & 0xc080L) != 0L) {
-            ViewBindings.setVisibleWithAnimation(moveOriginalSpotLayout, showAnim, hideAnim, scrollViewMode);
+            ViewBindings.setVisibilityAnimated(moveOriginalSpotLayout, showAnim, hideAnim, scrollViewMode);
         }
         if ((dirtyFlags & 0xc800L) != 0L) {
             // The arrival seconds are shown with the open and close parenthesis strings passed

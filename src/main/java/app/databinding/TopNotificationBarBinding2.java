@@ -30,14 +30,17 @@ public final class TopNotificationBarBinding2 extends TopNotificationBarBinding 
     public final ClickListener actionListener;
 
     public TopNotificationBarBinding2(DataBindingComponent component, View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, null);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 5, null, null));
+    }
+
+    private TopNotificationBarBinding2(DataBindingComponent component, View view, Object[] bindings) {
         super(view, (ImageView) bindings[1], (TextView) bindings[4], (TextView) bindings[2], (TextView) bindings[3], component);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mActionButton.setTag(null);
-        this.mCloseButton.setTag(null);
-        this.mSubTitleView.setTag(null);
-        this.mTitleView.setTag(null);
+        this.actionView.setTag(null);
+        this.iconView.setTag(null);
+        this.messageView.setTag(null);
+        this.titleView.setTag(null);
         this.setRootTag(view);
         this.closeListener = new ClickListener(this, 1);
         this.actionListener = new ClickListener(this, 2);
@@ -215,25 +218,25 @@ public final class TopNotificationBarBinding2 extends TopNotificationBarBinding 
         if ((dirtyFlags & 49L) != 0) {
             // Visibility changes are animated, sliding in from the top when shown and out to the
             // top when hidden.
-            ViewBindings.setAnimatedVisible(this.mboundView0, R.anim.show_from_top_medium, R.anim.hide_to_top_medium, visible);
+            ViewBindings.setVisibilityAnimated(this.mboundView0, R.anim.show_from_top_medium, R.anim.hide_to_top_medium, visible);
         }
 
         // Listeners are attached once, on the full rebind.
         if ((dirtyFlags & 32L) != 0) {
-            this.mActionButton.setOnClickListener(this.actionListener);
-            this.mCloseButton.setOnClickListener(this.closeListener);
+            this.actionView.setOnClickListener(this.actionListener);
+            this.iconView.setOnClickListener(this.closeListener);
         }
 
         if ((dirtyFlags & 52L) != 0) {
-            TextViewBindingAdapter.setText(this.mActionButton, actionButtonText);
+            TextViewBindingAdapter.setText(this.actionView, actionButtonText);
         }
 
         if ((dirtyFlags & 56L) != 0) {
-            TextViewBindingAdapter.setText(this.mSubTitleView, subTitle);
+            TextViewBindingAdapter.setText(this.messageView, subTitle);
         }
 
         if ((dirtyFlags & 50L) != 0) {
-            TextViewBindingAdapter.setText(this.mTitleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 }

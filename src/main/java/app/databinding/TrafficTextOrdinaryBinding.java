@@ -75,9 +75,9 @@ public final class TrafficTextOrdinaryBinding extends TrafficTextBinding2 {
         if (toolbarBinding != null) {
             setContainedBinding(toolbarBinding);
         }
-        this.trafficList.setTag(null);
-        if (footerBinding != null) {
-            setContainedBinding(footerBinding);
+        this.recyclerView.setTag(null);
+        if (footerLayout != null) {
+            setContainedBinding(footerLayout);
         }
         setRootTag(root);
         invalidateAll();
@@ -93,7 +93,7 @@ public final class TrafficTextOrdinaryBinding extends TrafficTextBinding2 {
         if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
-        if (footerBinding.hasPendingBindings()) {
+        if (footerLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -107,7 +107,7 @@ public final class TrafficTextOrdinaryBinding extends TrafficTextBinding2 {
             mDirtyFlags = 64L;
         }
         toolbarBinding.invalidateAll();
-        footerBinding.invalidateAll();
+        footerLayout.invalidateAll();
         requestRebind();
     }
 
@@ -184,12 +184,12 @@ public final class TrafficTextOrdinaryBinding extends TrafficTextBinding2 {
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         toolbarBinding.setLifecycleOwner(lifecycleOwner);
-        footerBinding.setLifecycleOwner(lifecycleOwner);
+        footerLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     public final void setText(String text) {
-        this.mText = text;
+        this.text = text;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -214,7 +214,7 @@ public final class TrafficTextOrdinaryBinding extends TrafficTextBinding2 {
         TrafficTextDetailViewModel viewModelDetailViewModel = null;
         boolean viewModelSearchStatusIsSuccess = false;
         TrafficTextOrdinaryViewModel viewModel = this.viewModel;
-        String text = mText;
+        String text = this.text;
         boolean viewModelSearchStatusIsLoading = false;
         boolean viewModelSearchStatusIsNoData = false;
         boolean viewModelSearchStatusIsFailed = false;
@@ -267,7 +267,7 @@ public final class TrafficTextOrdinaryBinding extends TrafficTextBinding2 {
             ViewBindings.setVisibleIfNotNull(this.progressBar, viewModelSearchStatusIsLoading);
             ViewBindings.setVisibleIfNotNull(this.updateTimeLayout, viewModelSearchStatusIsFailed);
             ViewBindings.setVisibleIfNotNull(this.updateTimeText, viewModelSearchStatusIsNoData);
-            ViewBindings.setVisibleIfNotNull(this.trafficList, viewModelSearchStatusIsSuccess);
+            ViewBindings.setVisibleIfNotNull(this.recyclerView, viewModelSearchStatusIsSuccess);
         }
         // 0x60 means a new text or a full rebind, and either one updates the toolbar title.
         if ((dirtyFlags & 0x60L) != 0L) {
@@ -278,10 +278,10 @@ public final class TrafficTextOrdinaryBinding extends TrafficTextBinding2 {
         }
         // The footer gets the update time string again on bit 0x8, 0x10 or 0x40.
         if ((dirtyFlags & 0x58L) != 0L) {
-            this.footerBinding.setText(stringValueOfViewModelUpdateTimeText);
+            this.footerLayout.setText(stringValueOfViewModelUpdateTimeText);
         }
         // These run on every pass, whatever bits were set, after the setters above.
         executeBindingsOn(toolbarBinding);
-        executeBindingsOn(footerBinding);
+        executeBindingsOn(footerLayout);
     }
 }

@@ -410,7 +410,7 @@ public final class SuggestNewRouteBinding extends RerouteSuggestBinding implemen
         if (visibilityFlags != 0L) {
             // Runs when the map visibility, overlay, state or full-rebind bits changed, using the
             // slide-right animations picked above.
-            ViewBindings.setVisibleWithAnimation(this.suggestView, showAnimation, hideAnimation, showSuggestView);
+            ViewBindings.setVisibilityAnimated(this.suggestView, showAnimation, hideAnimation, showSuggestView);
         }
     }
 }
