@@ -12,10 +12,10 @@ import com.sysazo.local.bike.presentation.routesearch.result.tab.RouteTabViewMod
 public abstract class RouteTabBinding extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public RouteTabViewModel mViewModel;
-    public final TextView fourthTextView;
-    public final TextView firstTextView;
-    public final TextView secondTextView;
-    public final TextView thirdTextView;
+    public final TextView costText;
+    public final TextView priorityNameText;
+    public final TextView timeText;
+    public final TextView titleText;
 
   static {
     DEFAULT_VALUE = 0;
@@ -24,10 +24,10 @@ public abstract class RouteTabBinding extends androidx.databinding.ViewDataBindi
   public RouteTabBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView fourthTextView, TextView firstTextView, TextView secondTextView, TextView thirdTextView) {
     // The 6 is passed in the base constructor's local field count position.
     super(bindingComponent, root, 6);
-    this.fourthTextView = fourthTextView;
-    this.firstTextView = firstTextView;
-    this.secondTextView = secondTextView;
-    this.thirdTextView = thirdTextView;
+    this.costText = fourthTextView;
+    this.priorityNameText = firstTextView;
+    this.timeText = secondTextView;
+    this.titleText = thirdTextView;
   }
 
   public abstract void setViewModel(RouteTabViewModel viewModel);

@@ -166,7 +166,7 @@ public final class RouteTabItemBinding extends RouteTabBinding {
 
     @Override
     public final void setViewModel(RouteTabViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             // 0x40 is in every mask in p(), so a new view model refreshes every view, not just
             // one.
@@ -185,7 +185,7 @@ public final class RouteTabItemBinding extends RouteTabBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        RouteTabViewModel viewModel = this.viewModel;
+        RouteTabViewModel viewModel = this.mViewModel;
         Integer viewModelTitleResIdValue;
         int viewModelTitleColorInteger;
         int viewModelTime0;

@@ -24,9 +24,9 @@ public final class TyphoonBinding extends InfoPanelBinding implements IndexedCli
      */
     private TyphoonBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, (ImageView) bindings[2], (TextView) bindings[1], bindingComponent);
-        infoText.setTag(null);
+        title.setTag(null);
         ((TyphoonView) bindings[0]).setTag(null);
-        notifyButton.setTag(null);
+        icon.setTag(null);
         setRootTag(root);
         // Created once here; p() attaches these same instances on every full rebind.
         mCallback1 = new IndexedClickListener(this, 1);
@@ -56,7 +56,7 @@ public final class TyphoonBinding extends InfoPanelBinding implements IndexedCli
     }
     @Override
     public final void setViewModel(MapOverlayMarker ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -71,10 +71,10 @@ public final class TyphoonBinding extends InfoPanelBinding implements IndexedCli
             mDirtyFlags = 0;
         }
         // Listeners are attached only on a full rebind; a new view model needs no reattach because
-        // the click reads mViewModel when it happens.
+        // the click reads this.viewModel when it happens.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.infoText.setOnClickListener(mCallback1);
-            this.notifyButton.setOnClickListener(mCallback2);
+            this.title.setOnClickListener(mCallback1);
+            this.icon.setOnClickListener(mCallback2);
         }
     }
     @Override
@@ -82,7 +82,7 @@ public final class TyphoonBinding extends InfoPanelBinding implements IndexedCli
         switch(sourceId) {
             case 1: {
                 // A null view model or null presenter makes the click do nothing.
-                MapOverlayMarker viewModel = mViewModel;
+                MapOverlayMarker viewModel = this.viewModel;
                 if (viewModel != null) {
                     // The view model must be a RouteStatusModel; any other MapOverlayMarker throws
                     // ClassCastException here.
@@ -94,7 +94,7 @@ public final class TyphoonBinding extends InfoPanelBinding implements IndexedCli
                 break;
             }
             case 2: {
-                MapOverlayMarker viewModel = mViewModel;
+                MapOverlayMarker viewModel = this.viewModel;
                 if (viewModel != null) {
                     TelriRoPresenter viewModelPresenter = ((RouteStatusModel) viewModel).presenter;
                     if (viewModelPresenter != null) {
