@@ -33,7 +33,7 @@ public final class RainfallSeekBarBinding extends BaseInfoBinding {
       Object[] bindings) {
     super(bindingComponent, root
       , (TextView) bindings[2]
-      , (SeekBarViewModel) bindings[6]
+      , (RecyclerBindingBase) bindings[6]
       , (TextView) bindings[3]
       , (LinearLayout) bindings[1]
       , (TextView) bindings[4]
@@ -42,7 +42,7 @@ public final class RainfallSeekBarBinding extends BaseInfoBinding {
     this.valueText = (TextView) bindings[5];
     this.valueText.setTag(null);
     this.titleView.setTag(null);
-    ViewDataBinding includedBinding = this.seekBarBox;
+    ViewDataBinding includedBinding = this.iconHolder;
     if (includedBinding != null) {
       setContainedBinding(includedBinding);
     }
@@ -62,7 +62,7 @@ public final class RainfallSeekBarBinding extends BaseInfoBinding {
     }
     // The included box is invalidated too. M also consults it, so a pending change there counts as
     // pending here.
-    seekBarBox.invalidateAll();
+    iconHolder.invalidateAll();
     requestRebind();
   }
 
@@ -73,7 +73,7 @@ public final class RainfallSeekBarBinding extends BaseInfoBinding {
             return true;
         }
     }
-    if (seekBarBox.hasPendingBindings()) {
+    if (iconHolder.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -104,7 +104,7 @@ public final class RainfallSeekBarBinding extends BaseInfoBinding {
       case 0 :
         return onChangeInfoStateTitle((ObservableField) object, fieldId);
       case 1 :
-        return onChangeSeekBar((SeekBarViewModel) object, fieldId);
+        return onChangeSeekBar((RecyclerBindingBase) object, fieldId);
       case 2 :
         return onChangeInfoStateSubTitle((ObservableField) object, fieldId);
       case 3 :
@@ -141,7 +141,7 @@ public final class RainfallSeekBarBinding extends BaseInfoBinding {
     }
     return false;
   }
-  private boolean onChangeSeekBar(SeekBarViewModel SeekBar, int fieldId) {
+  private boolean onChangeSeekBar(RecyclerBindingBase SeekBar, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -163,7 +163,7 @@ public final class RainfallSeekBarBinding extends BaseInfoBinding {
   @Override
   public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
     super.setLifecycleOwner(owner);
-    seekBarBox.setLifecycleOwner(owner);
+    iconHolder.setLifecycleOwner(owner);
   }
 
   @Override
@@ -255,7 +255,7 @@ public final class RainfallSeekBarBinding extends BaseInfoBinding {
       // valueText takes the raw Boolean, while the seek bar layout and the content layout take its
       // negation, so the two groups follow opposite states.
       ViewBindings.setVisibleIfNotNull(this.valueText, infoStateShowRainfallInformationGet);
-      ViewBindings.setVisible(this.seekBarBox.seekBarLayout, infoStateShowRainfallInformationInverse);
+      ViewBindings.setVisible(this.iconHolder.seekBarLayout, infoStateShowRainfallInformationInverse);
       ViewBindings.setVisible(this.contentLayout, infoStateShowRainfallInformationInverse);
     }
     if ((dirtyFlags & 0xc1L) != 0) {
@@ -264,7 +264,7 @@ public final class RainfallSeekBarBinding extends BaseInfoBinding {
     if ((dirtyFlags & 0xc0L) != 0) {
       // Passed down whenever mask 0xc0 (infoState or invalidate-all) is dirty, even if the object
       // is unchanged.
-      this.seekBarBox.setInfoState(infoState);
+      this.iconHolder.setListItems(infoState);
     }
     if ((dirtyFlags & 0xd0L) != 0) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, infoStateNextRainfallGet);
@@ -272,7 +272,7 @@ public final class RainfallSeekBarBinding extends BaseInfoBinding {
     if ((dirtyFlags & 0xc4L) != 0) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.unitView, infoStateSubTitleGet);
     }
-    executeBindingsOn(this.seekBarBox);
+    executeBindingsOn(this.iconHolder);
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;

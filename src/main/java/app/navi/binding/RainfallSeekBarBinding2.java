@@ -47,7 +47,7 @@ public final class RainfallSeekBarBinding2
   private RainfallSeekBarBinding2(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView, Object[] mapBindings)
   {
     // Slots go to the base in the order title 2, include 6, value 3, time box 7, unit 4.
-    super(paramDataBindingComponent, paramView, (TextView)mapBindings[2], (SeekBarViewModel)mapBindings[6], (TextView)mapBindings[3], (LinearLayout)mapBindings[7], (TextView)mapBindings[4]);
+    super(paramDataBindingComponent, paramView, (TextView)mapBindings[2], (RecyclerBindingBase)mapBindings[6], (TextView)mapBindings[3], (LinearLayout)mapBindings[7], (TextView)mapBindings[4]);
     ((ConstraintLayout)mapBindings[0]).setTag(null);
     this.mboundView1 = ((ConstraintLayout)mapBindings[1]);
     this.mboundView1.setTag(null);
@@ -96,7 +96,7 @@ public final class RainfallSeekBarBinding2
   @Override
   public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
   {
-    // Slot to bit: 0 title 0x1, 1 SeekBarViewModel 0x2, 2 unit 0x4, 3 visible 0x8, 4 value 0x10.
+    // Slot to bit: 0 title 0x1, 1 RecyclerBindingBase 0x2, 2 unit 0x4, 3 visible 0x8, 4 value 0x10.
     // Only property id 0 marks a bit.
     switch (paramInt1)
     {
@@ -109,7 +109,7 @@ public final class RainfallSeekBarBinding2
     case 2: 
       return onChangeInfoStateUnit((androidx.databinding.ObservableField)paramObject, paramInt2);
     case 1: 
-      return onChangeInfoState((SeekBarViewModel)paramObject, paramInt2);
+      return onChangeInfoState((RecyclerBindingBase)paramObject, paramInt2);
     case 0: 
       return onChangeInfoStateTitle((androidx.databinding.ObservableField)paramObject, paramInt2);
     }
@@ -126,13 +126,13 @@ public final class RainfallSeekBarBinding2
   public final void setInfoItem(RainfallListener paramRainfallListener)
   {
     // This sets no dirty bit, so the views keep their state until another change leads to a pass.
-    this.infoItem = paramRainfallListener;
+    this.mInfoItem = paramRainfallListener;
   }
   
   @Override
   public final void setInfoState(RainfallViewModel paramRainfallViewModel)
   {
-    this.infoState = paramRainfallViewModel;
+    this.mInfoState = paramRainfallViewModel;
     synchronized (this)
     {
       // 0x40 is in each field mask (0xC1, 0xC4, 0xC8, 0xD0), so a new model re-reads all four
@@ -154,7 +154,7 @@ public final class RainfallSeekBarBinding2
       l1 = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    RainfallViewModel localObject = this.infoState;
+    RainfallViewModel localObject = this.mInfoState;
     boolean bool1 = false;
     String valueText = null;
     String titleText;
@@ -255,7 +255,7 @@ public final class RainfallSeekBarBinding2
     // The include gets the model only on a new model or a full rebind, not on single field
     // changes.
     if ((l1 & 0xC0L) != 0L) {
-      iconHolder.setInfoState(localObject);
+      iconHolder.setListItems(localObject);
     }
     if ((l1 & 0xD0L) != 0L) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(valueView, valueText);
@@ -267,7 +267,7 @@ public final class RainfallSeekBarBinding2
     executeBindingsOn(iconHolder);
   }
   
-  private boolean onChangeInfoState(SeekBarViewModel paramSeekBarViewModel, int paramInt)
+  private boolean onChangeInfoState(RecyclerBindingBase paramSeekBarViewModel, int paramInt)
   {
     if (paramInt == 0)
     {
