@@ -255,7 +255,7 @@ public final class RainfallSeekBarBinding extends BaseInfoBinding {
       // valueText takes the raw Boolean, while the seek bar layout and the content layout take its
       // negation, so the two groups follow opposite states.
       ViewBindings.setVisibleIfNotNull(this.valueText, infoStateShowRainfallInformationGet);
-      ViewBindings.setVisible(this.iconHolder.seekBarLayout, infoStateShowRainfallInformationInverse);
+      ViewBindings.setVisible(this.iconHolder.getRoot(), infoStateShowRainfallInformationInverse);
       ViewBindings.setVisible(this.contentLayout, infoStateShowRainfallInformationInverse);
     }
     if ((dirtyFlags & 0xc1L) != 0) {
