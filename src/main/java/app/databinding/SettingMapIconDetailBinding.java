@@ -47,7 +47,7 @@ public final class SettingMapIconDetailBinding extends SettingMapIconDetailBindi
             }
         }
 
-        if (this.bindingHolder.hasPendingBindings()) {
+        if (this.toolbar.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -61,7 +61,7 @@ public final class SettingMapIconDetailBinding extends SettingMapIconDetailBindi
             this.dirtyFlags = 4;
         }
         // The toolbar include keeps its own flags, so it must be invalidated separately.
-        this.bindingHolder.invalidateAll();
+        this.toolbar.invalidateAll();
         this.requestRebind();
     }
 
@@ -92,12 +92,12 @@ public final class SettingMapIconDetailBinding extends SettingMapIconDetailBindi
     @Override
     public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.bindingHolder.setLifecycleOwner(lifecycleOwner);
+        this.toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     public final void setViewModel(@Nullable SettingMapIconDetailViewModel viewModel) {
-        this.settingModel = viewModel;
+        this.mSettingModel = viewModel;
         synchronized(this) {
             this.dirtyFlags |= 2;
         }
@@ -116,19 +116,19 @@ public final class SettingMapIconDetailBinding extends SettingMapIconDetailBindi
             this.dirtyFlags = 0;
         }
 
-        SettingMapIconDetailViewModel viewModel = this.settingModel;
+        SettingMapIconDetailViewModel viewModel = this.mSettingModel;
         // Mask 6 is bit 2 or bit 4. A null view model is still passed down to the toolbar.
         long viewModelDirty = dirty & 6;
 
         // Bit 4 is only set by invalidateAll, so the title is bound once
         if ((dirty & 4L) != 0) {
-            ToolbarBinding toolbar = this.bindingHolder;
+            ToolbarBinding toolbar = this.toolbar;
             ToolbarBindingAdapter.setTextFromResource(this.getRoot(), R.string.setting_map_icon_title, toolbar);
         }
         if(viewModelDirty != 0) {
-            this.bindingHolder.setViewModel(viewModel);
+            this.toolbar.setViewModel(viewModel);
         }
         // Applies the toolbar's pending work in this same pass, after it received the view model.
-        this.bindingHolder.executePendingBindings();
+        this.toolbar.executePendingBindings();
     }
 }

@@ -22,7 +22,7 @@ import androidx.databinding.ViewDataBinding;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Dirty bits: 0x1 velocityGuidance, 0x2 toolbar, 0x4 velocityDisplay, 0x8 velocityLimit, 0x10 view
+ * Dirty bits: 0x1 velocityGuidance, 0x2 contentBinding, 0x4 velocityDisplay, 0x8 velocityLimit, 0x10 view
  * model, 0x20 full rebind from P().
  */
 public final class SettingVelocityBinding2 extends SettingVelocityBinding implements ClickListener.ClickHandler {
@@ -60,8 +60,8 @@ public final class SettingVelocityBinding2 extends SettingVelocityBinding implem
     this.velocityDisplayRow.setTag(null);
     this.velocityGuidanceRow = (ConstraintLayout) bindings[4];
     this.velocityGuidanceRow.setTag(null);
-    if (this.toolbar != null) {
-      setContainedBinding(this.toolbar);
+    if (this.contentBinding != null) {
+      setContainedBinding(this.contentBinding);
     }
     this.averageSpeedView.setTag(null);
     this.maxSpeedView.setTag(null);
@@ -81,7 +81,7 @@ public final class SettingVelocityBinding2 extends SettingVelocityBinding implem
         return true;
       }
     }
-    if (toolbar.hasPendingBindings()) {
+    if (contentBinding.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -92,7 +92,7 @@ public final class SettingVelocityBinding2 extends SettingVelocityBinding implem
     synchronized(this) {
         mDirtyFlags = 32L;
     }
-    toolbar.invalidateAll();
+    contentBinding.invalidateAll();
     requestRebind();
   }
 
@@ -151,7 +151,7 @@ public final class SettingVelocityBinding2 extends SettingVelocityBinding implem
   @Override
   public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    this.toolbar.setLifecycleOwner(lifecycleOwner);
+    this.contentBinding.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -272,11 +272,11 @@ public final class SettingVelocityBinding2 extends SettingVelocityBinding implem
     if ((dirtyFlags & 0x20L) != 0) {
       this.velocityDisplayRow.setOnClickListener(velocityDisplayClickListener);
       this.velocityGuidanceRow.setOnClickListener(velocityGuidanceClickListener);
-      ToolbarBindingAdapter.setTextFromResource(getRoot(), R.string.setting_velocity, toolbar);
+      ToolbarBindingAdapter.setTextFromResource(getRoot(), R.string.setting_velocity, contentBinding);
       SettingToggleBinder.bindTitle(this.toggleView, R.string.setting_navigation_speed_limit, this.toggleView);
     }
     if ((dirtyFlags & 0x30L) != 0) {
-      this.toolbar.setViewModel(viewModel);
+      this.contentBinding.setViewModel(viewModel);
       SettingToggleRowKt.setOnToggle(this.toggleView, viewModelOnClickVelocityLimit);
     }
     // averageSpeedView shows the velocityDisplay resource (bit 0x4) and maxSpeedView shows the
@@ -290,7 +290,7 @@ public final class SettingVelocityBinding2 extends SettingVelocityBinding implem
     if ((dirtyFlags & 0x38L) != 0) {
       SettingToggleRowKt.setIsChecked(this.toggleView, viewModelVelocityLimit);
     }
-    executeBindingsOn(toolbar);
+    executeBindingsOn(contentBinding);
   }
   /**
    * The value must be set before invoke(), or it throws NullPointerException. p() hands this
