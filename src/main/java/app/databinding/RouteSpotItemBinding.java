@@ -53,7 +53,7 @@ public final class RouteSpotItemBinding extends RouteInfoBinding {
 
   @Override
   public final void setViewModel(FenvaDexRouteCandidate viewModel) {
-    this.mViewModel = viewModel;
+    this.viewModel = viewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -68,7 +68,7 @@ public final class RouteSpotItemBinding extends RouteInfoBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    FenvaDexRouteCandidate viewModel = mViewModel;
+    FenvaDexRouteCandidate viewModel = this.viewModel;
     long viewModelDirtyFlags = dirtyFlags & 0x3L;
     String necessaryTimeStr = null;
     String priorityName = null;
@@ -91,16 +91,16 @@ public final class RouteSpotItemBinding extends RouteInfoBinding {
 
       // The toll is boxed for the format arguments. For example, totalTollInt 1200 reaches
       // R.string.money as Integer 1200.
-      moneyViewResourcesGetStringMoneyTotalToll = moneyView.getResources().getString(R.string.money, Integer.valueOf(viewModelTotalToll));
+      moneyViewResourcesGetStringMoneyTotalToll = this.secondText.getResources().getString(R.string.money, Integer.valueOf(viewModelTotalToll));
       // Formatted with arrivalTimeStr even when that value is null.
-      timeSummaryViewResourcesGetStringFenvadexRouteTimeSummaryArrivalTimeStr = timeSummaryView.getResources().getString(R.string.fenvadex_route_time_summary, arrivalTimeStr);
+      timeSummaryViewResourcesGetStringFenvadexRouteTimeSummaryArrivalTimeStr = this.fifthText.getResources().getString(R.string.fenvadex_route_time_summary, arrivalTimeStr);
     }
     if (viewModelDirtyFlags != 0L) {
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.distanceView, distanceStr);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.moneyView, moneyViewResourcesGetStringMoneyTotalToll);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.necessaryTimeView, necessaryTimeStr);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priorityView, priorityName);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeSummaryView, timeSummaryViewResourcesGetStringFenvadexRouteTimeSummaryArrivalTimeStr);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstText, distanceStr);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondText, moneyViewResourcesGetStringMoneyTotalToll);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdText, necessaryTimeStr);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fourthText, priorityName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fifthText, timeSummaryViewResourcesGetStringFenvadexRouteTimeSummaryArrivalTimeStr);
     }
   }
 
