@@ -30,9 +30,9 @@ public final class SpotHistoryBinding extends FenmeTiaTopItemBinding implements 
 
     private SpotHistoryBinding(final DataBindingComponent bindingComponent, final View view, Object[] mapBindings) {
         super(bindingComponent, view, (MaterialButton) mapBindings[2], (TextView) mapBindings[1]);
-        this.button.setTag(null);
+        this.actionButton.setTag(null);
         ((ConstraintLayout) mapBindings[0]).setTag(null);
-        this.textView.setTag(null);
+        this.label.setTag(null);
         this.setRootTag(view);
         this.clickListener = new ClickListener(this, 1);
         this.invalidateAll();
@@ -75,19 +75,19 @@ public final class SpotHistoryBinding extends FenmeTiaTopItemBinding implements 
             if (n != 0L) {
                 dirtyFlags |= (unbox ? 16L : 8L);
             }
-            s = this.textView.getResources().getString(unbox ? R.string.free_sord_spot_search_spot_history_failure
+            s = this.label.getResources().getString(unbox ? R.string.free_sord_spot_search_spot_history_failure
                     : R.string.free_sord_spot_search_spot_history_no_data);
         }
         // The button listener is attached only on a full rebind. It forwards to whatever callback
         // is stored when it fires.
         if ((dirtyFlags & 0x4L) != 0x0L) {
-            this.button.setOnClickListener(this.clickListener);
+            this.actionButton.setOnClickListener(this.clickListener);
         }
         if ((dirtyFlags & 0x6L) != 0x0L) {
             // The button's visibility and the message both follow selected (bit 0x2) or a full
             // rebind.
-            ViewBindings.setVisibleIfNotNull(this.button, selected);
-            TextViewBindingAdapter.setText(this.textView, s);
+            ViewBindings.setVisibleIfNotNull(this.actionButton, selected);
+            TextViewBindingAdapter.setText(this.label, s);
         }
     }
 
