@@ -19,13 +19,13 @@ public abstract class TrafficMapSapaInfoBinding2 extends ViewDataBinding {
   public TrafficMapSapaInfoViewModel mViewModel;
 
   @NonNull
-  public final TextView parkingTitleView;
+  public final TextView titleView;
 
   @NonNull
-  public final TextView sapaAreaNameView;
+  public final TextView labelView;
 
   @NonNull
-  public final TextView updateTimeView;
+  public final TextView valueView;
 
   @NonNull
   public final ConstraintLayout container;
@@ -35,9 +35,9 @@ public abstract class TrafficMapSapaInfoBinding2 extends ViewDataBinding {
                                        ConstraintLayout container) {
     // Reserves 3 observable slots for the subclass.
     super(_bindingComponent, _root, 3);
-    this.parkingTitleView = parkingTitleView;
-    this.sapaAreaNameView = sapaAreaNameView;
-    this.updateTimeView = updateTimeView;
+    this.titleView = parkingTitleView;
+    this.labelView = sapaAreaNameView;
+    this.valueView = updateTimeView;
     this.container = container;
   }
 

@@ -37,7 +37,7 @@ public final class TrafficTextTopBinding2 extends TrafficTextTopBinding {
         return true;
       }
     }
-    if (toolbar.hasPendingBindings()) {
+    if (contentBinding.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -50,7 +50,7 @@ public final class TrafficTextTopBinding2 extends TrafficTextTopBinding {
         // view model.
         mDirtyFlags = 4L;
     }
-    toolbar.invalidateAll();
+    contentBinding.invalidateAll();
     requestRebind();
   }
 
@@ -75,7 +75,7 @@ public final class TrafficTextTopBinding2 extends TrafficTextTopBinding {
   @Override
   public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    this.toolbar.setLifecycleOwner(lifecycleOwner);
+    this.contentBinding.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -106,14 +106,14 @@ public final class TrafficTextTopBinding2 extends TrafficTextTopBinding {
     }
     // The title is bound only on a full pass; setViewModel alone (0x2) skips it.
     if ((dirtyFlags & 0x4L) != 0) {
-      ToolbarBindingAdapter.setTextFromResource(getRoot(), R.string.traffic_text_top_toolbar_title, toolbar);
+      ToolbarBindingAdapter.setTextFromResource(getRoot(), R.string.traffic_text_top_toolbar_title, contentBinding);
     }
     // A null view model sets a null adapter on the pager.
     if ((dirtyFlags & 0x6L) != 0) {
-      this.toolbar.setViewModel(viewModel);
-      this.trafficTextTopPager.setAdapter(viewModelPagerAdapter);
+      this.contentBinding.setViewModel(viewModel);
+      this.pager.setAdapter(viewModelPagerAdapter);
     }
-    executeBindingsOn(toolbar);
+    executeBindingsOn(contentBinding);
   }
 
   public TrafficTextTopBinding2(DataBindingComponent bindingComponent, View root, ToolbarBinding toolbar, TabLayout trafficTextTopAreaTab, ViewPager trafficTextTopPager) {

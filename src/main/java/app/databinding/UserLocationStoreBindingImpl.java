@@ -53,8 +53,8 @@ public final class UserLocationStoreBindingImpl extends UserLocationStoreBinding
         this.mboundView2.setTag(null);
         this.mboundView3 = (TextView) bindings[3];
         this.mboundView3.setTag(null);
-        if (this.toolbar != null) {
-            setContainedBinding(this.toolbar);
+        if (this.store != null) {
+            setContainedBinding(this.store);
         }
         setRootTag(root);
         // Overwrites the all-ones initial mDirtyFlags with 0x10 alone.
@@ -68,7 +68,7 @@ public final class UserLocationStoreBindingImpl extends UserLocationStoreBinding
                 // 0x10 is part of every mask tested in p(), so this one flag drives a full pass.
                 mDirtyFlags = 0x10L;
         }
-        this.toolbar.invalidateAll();
+        this.store.invalidateAll();
         requestRebind();
     }
 
@@ -80,7 +80,7 @@ public final class UserLocationStoreBindingImpl extends UserLocationStoreBinding
                 return true;
             }
         }
-        if (this.toolbar.hasPendingBindings()) {
+        if (this.store.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -132,7 +132,7 @@ public final class UserLocationStoreBindingImpl extends UserLocationStoreBinding
     @Override
     public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.toolbar.setLifecycleOwner(lifecycleOwner);
+        this.store.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -219,9 +219,9 @@ public final class UserLocationStoreBindingImpl extends UserLocationStoreBinding
         if ((dirtyFlags & 0x18L) != 0L) {
 
             // The toolbar receives the view model on the initial bind and on every replacement.
-            this.toolbar.setViewModel(viewModel);
+            this.store.setViewModel(viewModel);
         }
-        executeBindingsOn(this.toolbar);
+        executeBindingsOn(this.store);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -63,9 +63,9 @@ extends RainfallBinding
 	}
 
 	@Override
-	public final void setListener (RainfallListener Listener) {
-		// The listener is kept in rainfallData; p() reads it back from there.
-		this.rainfallData = Listener;
+	public final void setRainfallData (RainfallListener Listener) {
+		// The listener is kept in mRainfallData; p() reads it back from there.
+		this.mRainfallData = Listener;
 		synchronized( this ) {
 			dirtyFlags |= 0x2L;
 		}
@@ -73,9 +73,9 @@ extends RainfallBinding
 		requestRebind();
 	}
 	@Override
-	public final void setViewModel (RainfallViewModel ViewModel) {
-		// The view model is kept in rainfallInfo.
-		this.rainfallInfo = ViewModel;
+	public final void setRainfallInfo (RainfallViewModel ViewModel) {
+		// The view model is kept in mRainfallInfo.
+		this.mRainfallInfo = ViewModel;
 		synchronized( this ) {
 			dirtyFlags |= 0x4L;
 		}
@@ -93,8 +93,8 @@ extends RainfallBinding
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
-		RainfallListener listener = this.rainfallData;
-		RainfallViewModel viewModel = this.rainfallInfo;
+		RainfallListener listener = this.mRainfallData;
+		RainfallViewModel viewModel = this.mRainfallInfo;
 		// 0xd = basePosition 0x1 | view model 0x4 | full 0x8. A null view model leaves the
 		// position at 0.
 		if ((dirtyFlags & 0xdL) != 0) {
