@@ -21,7 +21,6 @@ import app.resource2.StringResourceIds;
 import app.resource2.ViewIds;
 import app.ui.binding.TextViewBindings;
 import app.ui.binding.ViewBindings;
-import drawables.a_2;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import ui.listener.IndexedClickListener;
 
@@ -204,15 +203,15 @@ public final class RouteSuggestBindingImpl extends RerouteSuggestBinding impleme
     @Override
     public final void onItemClick(View sender, int clickId) {
         if (clickId == 1) {
-            RerouteMapViewModel mRerouteState = this.mRerouteState;
-            if (mRerouteState != null) {
-                ObservableBoolean autoCloseEnabled = mRerouteState.getAutoCloseEnabled();
+            RerouteMapViewModel rerouteState = this.rerouteState;
+            if (rerouteState != null) {
+                ObservableBoolean autoCloseEnabled = rerouteState.getAutoCloseEnabled();
                 if (autoCloseEnabled != null) {
-                    mRerouteState.setRerouteVisible(autoCloseEnabled.get());
+                    rerouteState.setRerouteVisible(autoCloseEnabled.get());
                 }
             }
         } else if (clickId == 2) {
-            RerouteMapViewModel mRerouteState2 = this.mRerouteState;
+            RerouteMapViewModel mRerouteState2 = this.rerouteState;
             if (mRerouteState2 != null) {
                 ObservableBoolean autoCloseEnabled2 = mRerouteState2.getAutoCloseEnabled();
                 if (autoCloseEnabled2 != null) {
@@ -235,7 +234,7 @@ public final class RouteSuggestBindingImpl extends RerouteSuggestBinding impleme
      */
     @Override
     public final void setRerouteState(RerouteMapViewModel RerouteState) {
-        this.mRerouteState = RerouteState;
+        this.rerouteState = RerouteState;
         synchronized (this) {
             this.dirtyFlags |= 128;
         }
@@ -264,7 +263,7 @@ public final class RouteSuggestBindingImpl extends RerouteSuggestBinding impleme
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        RerouteMapViewModel rerouteState = this.mRerouteState;
+        RerouteMapViewModel rerouteState = this.rerouteState;
         // 452 = 256 + 128 + 64 + 4. The suggest view's visibility is recomputed when
         // rerouteMapVisible (bit 2) or isOverlayShown (bit 6) changes.
         long visibilityFlags = dirtyFlags & 452;
@@ -386,7 +385,7 @@ public final class RouteSuggestBindingImpl extends RerouteSuggestBinding impleme
             // autoCloseEnabled swaps the two buttons. When true, the change icon and firstView
             // show change while the continue side shows continue. When false, every icon and label
             // is exchanged.
-            changeIconDrawable = a_2.a(this.changeIcon.getContext(), showContinue ? DrawableIds.suggest_new_route_line_change : DrawableIds.suggest_new_route_line_continue);
+            changeIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.changeIcon.getContext(), showContinue ? DrawableIds.suggest_new_route_line_change : DrawableIds.suggest_new_route_line_continue);
             if (showContinue) {
                 changeText = this.firstView.getResources().getString(StringResourceIds.suggest_new_route_change);
             } else {
@@ -406,7 +405,7 @@ public final class RouteSuggestBindingImpl extends RerouteSuggestBinding impleme
                 continueIconContext = this.continueIcon.getContext();
                 continueIconDrawableId = DrawableIds.suggest_new_route_line_change;
             }
-            continueIconDrawable = a_2.a(continueIconContext, continueIconDrawableId);
+            continueIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(continueIconContext, continueIconDrawableId);
         }
         boolean showSuggestView = false;
         // isOverlayShown is read, and passed to a0, only while the map is visible in this pass. A
@@ -455,7 +454,7 @@ public final class RouteSuggestBindingImpl extends RerouteSuggestBinding impleme
         // Skipped unless bit 2, 6, 7 or 8 is set, so a progress or text update never calls
         // setVisibleAnimated.
         if (suggestViewFlags != 0) {
-            ViewBindings.setVisibleAnimated(this.suggestView, animationShow, animationHide, showSuggestView);
+            ViewBindings.setVisibilityAnimated(this.suggestView, animationShow, animationHide, showSuggestView);
         }
     }
 }
