@@ -41,7 +41,7 @@ public final class SelectableTextBinding extends SpotStatusBinding {
 
     @Override
     public final void setVisible(java.lang.Boolean isDisplay) {
-        this.visible = isDisplay;
+        this.mVisible = isDisplay;
         synchronized(this) {
                 mDirtyFlags |= 0x2L;
         }
@@ -51,7 +51,7 @@ public final class SelectableTextBinding extends SpotStatusBinding {
 
     @Override
     public final void setCount(int count) {
-        this.count = count;
+        this.mCount = count;
         synchronized(this) {
                 mDirtyFlags |= 0x1L;
         }
@@ -66,8 +66,8 @@ public final class SelectableTextBinding extends SpotStatusBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int count = this.count;
-        java.lang.Boolean visible = this.visible;
+        int count = this.mCount;
+        java.lang.Boolean visible = this.mVisible;
         long visibleDirtyFlags = dirtyFlags & 0x6L;
 
         // 0x5 means the count changed or a reset happened.
@@ -77,7 +77,7 @@ public final class SelectableTextBinding extends SpotStatusBinding {
         if (visibleDirtyFlags != 0) {
             // 0x6 means visible changed or a reset happened. A null Boolean is passed to the
             // helper unchanged.
-            ViewBindings.setVisibleIfNotNull(this.reactionOfPosting, visible);
+            ViewBindings.setVisibleIfNotNull(this.container, visible);
         }
     }
 

@@ -53,7 +53,7 @@ public final class TenantPartnershipBinding extends PartnershipBinding {
    */
   @Override
   public final void setPartnership(TenantPartnership partnership) {
-    this.mPartnership = partnership;
+    this.partnership = partnership;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -74,7 +74,7 @@ public final class TenantPartnershipBinding extends PartnershipBinding {
     TenantPartnershipDetail detail = null;
     boolean androidIsVisibleBooleanFalseAndDetailGenreNullable = false;
     String detailGetGenre = null;
-    TenantPartnership partnership = mPartnership;
+    TenantPartnership partnership = this.partnership;
 
     boolean partnershipNullable = (partnership) != null;
 
@@ -97,9 +97,9 @@ public final class TenantPartnershipBinding extends PartnershipBinding {
       androidIsVisibleBooleanFalseAndDetailGenreNullable = (detailGetGenre) != null;
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.genreView, detailGetGenre);
-      ViewBindings.setVisibleIfNotNull(this.genreView, androidIsVisibleBooleanFalseAndDetailGenreNullable);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, textViewGetName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, detailGetGenre);
+      ViewBindings.setVisibleIfNotNull(this.nameText, androidIsVisibleBooleanFalseAndDetailGenreNullable);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, textViewGetName);
     }
   }
 

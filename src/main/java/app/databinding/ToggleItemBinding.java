@@ -63,7 +63,7 @@ public final class ToggleItemBinding extends ImageLabelBinding {
 
     @Override
     public void setVisible(Boolean visible) {
-        this.visible = visible;
+        this.mVisible = visible;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -73,7 +73,7 @@ public final class ToggleItemBinding extends ImageLabelBinding {
 
     @Override
     public void setIcon(Drawable toggleDrawable) {
-        this.toggleDrawable = toggleDrawable;
+        this.mIcon = toggleDrawable;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -83,7 +83,7 @@ public final class ToggleItemBinding extends ImageLabelBinding {
 
     @Override
     public void setText(String toggleLabelString) {
-        this.toggleLabelString = toggleLabelString;
+        this.mText = toggleLabelString;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -98,9 +98,9 @@ public final class ToggleItemBinding extends ImageLabelBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String toggleLabelString = this.toggleLabelString;
-        Drawable toggleDrawable = this.toggleDrawable;
-        Boolean visible = this.visible;
+        String toggleLabelString = this.mText;
+        Drawable toggleDrawable = this.mIcon;
+        Boolean visible = this.mVisible;
         boolean boolVisible = false;
         int colorTextWhite = 0;
 

@@ -31,7 +31,7 @@ public final class TwoTextBinding2 extends TextStringBinding {
      */
     private TwoTextBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[1]);
-        this.titleView.setTag(null);
+        this.textView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.subtitleView = (TextView) bindings[2];
         this.subtitleView.setTag(null);
@@ -64,7 +64,7 @@ public final class TwoTextBinding2 extends TextStringBinding {
 
     @Override
     public final void setFirstText(String firstText) {
-        this.mFirstText = firstText;
+        this.firstText = firstText;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -74,7 +74,7 @@ public final class TwoTextBinding2 extends TextStringBinding {
 
     @Override
     public final void setSecondText(String secondText) {
-        this.mSecondText = secondText;
+        this.secondText = secondText;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -89,8 +89,8 @@ public final class TwoTextBinding2 extends TextStringBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        String firstText = mFirstText;
-        String secondText = mSecondText;
+        String firstText = this.firstText;
+        String secondText = this.secondText;
         // Null counts as length 0, so null and "" both give false and "x" gives true.
         boolean secondTextSecondTextLength = false;
 
@@ -99,7 +99,7 @@ public final class TwoTextBinding2 extends TextStringBinding {
             secondTextSecondTextLength = true;
         }
         if ((dirtyFlags & 0x5L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, firstText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, firstText);
         }
         if ((dirtyFlags & 0x6L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, secondText);

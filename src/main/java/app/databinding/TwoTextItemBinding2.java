@@ -43,7 +43,7 @@ public final class TwoTextItemBinding2 extends TwoLineTextBinding {
 
     @Override
     public final void setSecondText(String secondText) {
-        mSecondText = secondText;
+        this.secondText = secondText;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -53,7 +53,7 @@ public final class TwoTextItemBinding2 extends TwoLineTextBinding {
 
     @Override
     public final void setFirstText(String firstText) {
-        mFirstText = firstText;
+        this.firstText = firstText;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -68,16 +68,16 @@ public final class TwoTextItemBinding2 extends TwoLineTextBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String firstText = mFirstText;
-        String secondText = mSecondText;
+        String firstText = this.firstText;
+        String secondText = this.secondText;
 
         // 0x6 is second text or full rebind; the second text goes to mboundView11.
         if ((dirtyFlags & 0x6L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView11, secondText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondView, secondText);
         }
         // 0x5 is first text or full rebind; the first text goes to mboundView12.
         if ((dirtyFlags & 0x5L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView12, firstText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstView, firstText);
         }
     }
 }
