@@ -113,7 +113,7 @@ public final class RouteSpotResultBinding2 extends RouteSpotResultBinding implem
 
     @Override
     public final void setViewModel(RouteSpotResultViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -128,7 +128,7 @@ public final class RouteSpotResultBinding2 extends RouteSpotResultBinding implem
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RouteSpotResultViewModel viewModel = this.viewModel;
+        RouteSpotResultViewModel viewModel = this.mViewModel;
         boolean viewModelVicsTimeEnabledGet = false;
         RouteSpotResultAdapter viewModelAdapterViewModel = null;
         Date viewModelVicsTimeGet = null;
@@ -190,7 +190,7 @@ public final class RouteSpotResultBinding2 extends RouteSpotResultBinding implem
         // Runs only on a full rebind (0x10), not when just the view model changes.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            this.widgetContents.setClickListener(mCallback4);
+            this.widgetContents.setOnClickListener(mCallback4);
             IconButtonMainHighFilledView button = this.vicsTimeButton;
             IconButtonMainHighFilledViewBindingsKt.setIconDrawable(button, androidx.appcompat.content.res.AppCompatResources.getDrawable(button.getContext(), com.sysazo.local.bike.R.drawable.vector_arrow));
             ViewPagerSetup.setupPager(this.pager);
@@ -230,7 +230,7 @@ public final class RouteSpotResultBinding2 extends RouteSpotResultBinding implem
 
         // Slot 4 is the widget_contents_vics include declared in sIncludes. Slots 1, 2 and 3 are
         // the button, the pager and the content frame.
-        this.widgetContents = (WidgetContentsVicsBinding) bindings[4];
+        this.widgetContents = (DateButtonBinding) bindings[4];
 
         if (this.widgetContents != null) {
             setContainedBinding(this.widgetContents);
@@ -258,13 +258,13 @@ public final class RouteSpotResultBinding2 extends RouteSpotResultBinding implem
 
     public final ClickListener mCallback4;
 
-    public final WidgetContentsVicsBinding widgetContents;
+    public final DateButtonBinding widgetContents;
 
     public final FrameLayout contentFrame;
 
     @Override
     public final void onClick(View callbackArg, int sourceId) {
-        RouteSpotResultViewModel viewModel = this.viewModel;
+        RouteSpotResultViewModel viewModel = this.mViewModel;
 
 
         boolean viewModelJavaLangObjectNull = false;

@@ -41,7 +41,7 @@ public final class SpotDetailTicketBinding extends SpotDetailBinding5 implements
     this.mboundView0.setTag(null);
     this.mboundView2 = (TextView) bindings[2];
     this.mboundView2.setTag(null);
-    this.mboundView3.setTag(null);
+    this.recyclerView.setTag(null);
     setRootTag(root);
     // listeners
     mCallback33 = new ClickListener(this, 1);
@@ -231,7 +231,7 @@ public final class SpotDetailTicketBinding extends SpotDetailBinding5 implements
     if ((dirtyFlags & 0x18L) != 0) {
       // 0x18 is the view model bit plus full rebind. A null view model leaves the RecyclerView
       // with no adapter.
-      this.mboundView3.setAdapter(ticketAdapter);
+      this.recyclerView.setAdapter(ticketAdapter);
     }
   }
   @Override

@@ -35,7 +35,7 @@ public final class TouringNoteWebViewBinding2 extends TouringNoteWebViewBinding 
                 return true;
             }
         }
-        if (mToolbar.hasPendingBindings()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -48,7 +48,7 @@ public final class TouringNoteWebViewBinding2 extends TouringNoteWebViewBinding 
                 // still matches.
                 mDirtyFlags = 0x4L;
         }
-        mToolbar.invalidateAll();
+        toolbarBinding.invalidateAll();
         requestRebind();
     }
 
@@ -70,7 +70,7 @@ public final class TouringNoteWebViewBinding2 extends TouringNoteWebViewBinding 
     @Override
     public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        mToolbar.setLifecycleOwner(lifecycleOwner);
+        toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -95,9 +95,9 @@ public final class TouringNoteWebViewBinding2 extends TouringNoteWebViewBinding 
         // 0x6 is view model or reset, so a toolbar-only change (0x1) does not rebind the view
         // model.
         if ((dirtyFlags & 0x6L) != 0) {
-            this.mToolbar.setViewModel(viewModel);
+            this.toolbarBinding.setViewModel(viewModel);
         }
-        executeBindingsOn(mToolbar);
+        executeBindingsOn(toolbarBinding);
     }
 
     public TouringNoteWebViewBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, ToolbarBinding toolbar, WebViewLayout webViewLayout) {

@@ -18,7 +18,7 @@ public abstract class TrafficRoadBinding extends ViewDataBinding {
     public String roadName;
     public final ToolbarBinding headerLayout;
     public final RecyclerView roadList;
-    public final BaseTextValueBinding footerLayout;
+    public final FooterLayoutBinding footerLayout;
 
     static {
         DEFAULT_VALUE = 0;
@@ -29,7 +29,7 @@ public abstract class TrafficRoadBinding extends ViewDataBinding {
         View root,
         ToolbarBinding headerLayout,
         RecyclerView roadList,
-        BaseTextValueBinding footerLayout
+        FooterLayoutBinding footerLayout
     ) {
         // Four local field slots. The header and footer are included bindings, not plain views.
         super(bindingComponent, root, 4);

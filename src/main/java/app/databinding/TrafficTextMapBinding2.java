@@ -18,7 +18,7 @@ import java.util.Date;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import app.callback.ClickListener;
-import app.bike.ui.IconButtonBindings;
+import app.bike.ui.IconButtonMainHighFilledViewBindingsKt;
 import app.ui.binding.ViewBindings;
 import app.ui.binding.ViewPagerSetup;
 
@@ -168,7 +168,7 @@ public final class TrafficTextMapBinding2 extends TrafficTextMapBinding implemen
 
     @Override
     public void onClick(View view, int sourceId) {
-        TrafficTextMapViewModel localViewModel = viewModel;
+        TrafficTextMapViewModel localViewModel = this.mViewModel;
         if (localViewModel != null) {
             localViewModel.onClickVicsTime();
         }
@@ -176,7 +176,7 @@ public final class TrafficTextMapBinding2 extends TrafficTextMapBinding implemen
 
     @Override
     public void setViewModel(TrafficTextMapViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 8;
         }
@@ -193,7 +193,7 @@ public final class TrafficTextMapBinding2 extends TrafficTextMapBinding implemen
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        TrafficTextMapViewModel localViewModel = viewModel;
+        TrafficTextMapViewModel localViewModel = this.mViewModel;
         CloseClickHandler localViewModelOnClickClose = null;
         androidx.databinding.ObservableField localViewModelVicsTime = null;
         Date localViewModelVicsTimeGet = null;
@@ -268,7 +268,7 @@ public final class TrafficTextMapBinding2 extends TrafficTextMapBinding implemen
         // pass.
         if ((dirtyFlags & 0x10L) != 0) {
             this.widgetContentsBinding.setOnClickListener(this.clickHandler);
-            IconButtonBindings.setIcon(highFilledButton, androidx.appcompat.content.res.AppCompatResources.getDrawable(highFilledButton.getContext(), R.drawable.vector_arrow));
+            IconButtonMainHighFilledViewBindingsKt.setIconDrawable(highFilledButton, androidx.appcompat.content.res.AppCompatResources.getDrawable(highFilledButton.getContext(), R.drawable.vector_arrow));
             ViewPagerSetup.setupPager(this.pager);
         }
         if ((dirtyFlags & 0x19L) != 0) {
@@ -280,7 +280,7 @@ public final class TrafficTextMapBinding2 extends TrafficTextMapBinding implemen
         // Adapter and close action change only with the view model itself (bit 8) or on the full
         // pass.
         if ((dirtyFlags & 0x18L) != 0) {
-            IconButtonBindings.setOnClick(highFilledButton, localViewModelOnClickClose);
+            IconButtonMainHighFilledViewBindingsKt.setOnClickButton(highFilledButton, localViewModelOnClickClose);
             this.pager.setAdapter(localViewModelAdapter);
         }
         if ((dirtyFlags & 0x1cL) != 0) {

@@ -185,7 +185,7 @@ public final class TrafficTextRoadBinding2 extends TrafficRoadBinding {
 
     @Override
     public final void setRoadName(java.lang.String RoadName) {
-        this.mRoadName = RoadName;
+        this.roadName = RoadName;
         synchronized (this) {
             // The road name has its own bit, separate from the model's 0x10. A name change redraws
             // only the header title (mask 0x60), not the status views.
@@ -197,7 +197,7 @@ public final class TrafficTextRoadBinding2 extends TrafficRoadBinding {
 
     @Override
     public final void setRoadViewModel(TrafficTextRoadViewModel RoadViewModel) {
-        this.mRoadViewModel = RoadViewModel;
+        this.roadViewModel = RoadViewModel;
         synchronized (this) {
             // 0x10 rereads both fields (masks 0x54 and 0x58) and passes the model to the header
             // (mask 0x50).
@@ -217,13 +217,13 @@ public final class TrafficTextRoadBinding2 extends TrafficRoadBinding {
         androidx.databinding.ObservableField roadViewModelUpdateTimeText = null;
         boolean roadViewModelSearchStatusGetLambdaSearchStatusFailed = false;
         androidx.databinding.ObservableField roadViewModelSearchStatus = null;
-        TrafficTextRoadViewModel roadViewModel = mRoadViewModel;
+        TrafficTextRoadViewModel roadViewModel = this.roadViewModel;
         boolean roadViewModelSearchStatusGetLambdaSearchStatusNoData = false;
         boolean roadViewModelSearchStatusGetLambdaSearchStatusLoading = false;
         boolean roadViewModelSearchStatusGetLambdaSearchStatusSuccess = false;
         java.lang.String roadViewModelUpdateTimeTextGet = null;
         SearchStatus roadViewModelSearchStatusGet = null;
-        java.lang.String roadName = mRoadName;
+        java.lang.String roadName = this.roadName;
 
         // 0x5c is 0x40, 0x10, 0x8 and 0x4, the bits that need a read from the view model. The road
         // name (0x20) needs none.

@@ -95,8 +95,8 @@ public final class SuggestNewRouteBinding extends RerouteSuggestBinding implemen
         this.suggestNewRouteMessageIconLeftLabel.setTag(null);
         this.suggestNewRouteMessageIconRight = (ImageView) bindings[9];
         this.suggestNewRouteMessageIconRight.setTag(null);
-        this.suggestNewRouteMessagePassVia.setTag(null);
-        this.suggestNewRouteMessageViolationLimit.setTag(null);
+        this.firstView.setTag(null);
+        this.secondView.setTag(null);
         this.progressBar.setTag(null);
         this.suggestView.setTag(null);
         setRootTag(root);
@@ -401,8 +401,8 @@ public final class SuggestNewRouteBinding extends RerouteSuggestBinding implemen
         // The listeners don't depend on the state, so they are attached only on the full rebind
         // from P().
         if ((dirtyFlags & 0x100L) != 0L) {
-            ((LinearLayout) this.suggestNewRouteMessagePassVia).setOnClickListener(leftClickListener);
-            ((LinearLayout) this.suggestNewRouteMessageViolationLimit).setOnClickListener(rightClickListener);
+            ((LinearLayout) this.firstView).setOnClickListener(leftClickListener);
+            ((LinearLayout) this.secondView).setOnClickListener(rightClickListener);
         }
         if ((dirtyFlags & 0x181L) != 0L) {
             this.progressBar.setProgress(rerouteStateProgressPercent);
