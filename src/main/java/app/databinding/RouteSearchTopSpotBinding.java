@@ -173,7 +173,7 @@ public final class RouteSearchTopSpotBinding extends RouteSearchTopBindingBase {
 
     @Override
     public final void setViewModel(RouteSpotViewModel ViewModel) {
-        this.comSysazoLocalBikePresentationRouteSearchTopAdapterRouteSpotViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             this.dirtyFlags |= 128;
         }
@@ -189,7 +189,7 @@ public final class RouteSearchTopSpotBinding extends RouteSearchTopBindingBase {
             this.dirtyFlags = 0;
         }
         ObservableBoolean loading = this.loadingFlag;
-        RouteSpotViewModel viewModel = this.comSysazoLocalBikePresentationRouteSearchTopAdapterRouteSpotViewModel;
+        RouteSpotViewModel viewModel = this.viewModel;
         // 0x200/0x400 record whether loading is off/on, 0x800/0x1000 whether the goal/via check failed/passed.
         long loadingDirty = dirtyFlags2 & 0x1e2L;
         boolean isLoadingGet;
@@ -392,20 +392,20 @@ public final class RouteSearchTopSpotBinding extends RouteSearchTopBindingBase {
             RouteSearchTopSectionPrioritySelectorViewKt.setSelectedPriority(this.prioritySelector, routePriority);
         }
         if ((dirtyFlags2 & 0x181L) != 0L) {
-            RouteSearchTopItemRouteSpotViewKt.setHintResId(this.routeSpotResult, hintResId);
+            RouteSearchTopItemRouteSpotViewKt.setHintResId(this.routeSpotView, hintResId);
         }
         if ((dirtyFlags2 & 0x190L) != 0L) {
-            RouteSearchTopItemRouteSpotViewKt.setIsVisibleDelete(this.routeSpotResult, isVisibleDelete2);
+            RouteSearchTopItemRouteSpotViewKt.setIsVisibleDelete(this.routeSpotView, isVisibleDelete2);
         }
         if ((dirtyFlags2 & 0x180L) != 0L) {
-            RouteSearchTopItemRouteSpotViewKt.setOnClickDelete(this.routeSpotResult, deleteClickHandler);
-            RouteSearchTopItemRouteSpotViewKt.setOnClickList(this.routeSpotResult, listClickHandler);
+            RouteSearchTopItemRouteSpotViewKt.setOnClickDelete(this.routeSpotView, deleteClickHandler);
+            RouteSearchTopItemRouteSpotViewKt.setOnClickList(this.routeSpotView, listClickHandler);
         }
         if ((dirtyFlags2 & 0x184L) != 0L) {
-            RouteSearchTopItemRouteSpotViewKt.setSpotImageResId(this.routeSpotResult, spotImage);
+            RouteSearchTopItemRouteSpotViewKt.setSpotImageResId(this.routeSpotView, spotImage);
         }
         if ((dirtyFlags2 & 0x1a0L) != 0L) {
-            RouteSearchTopItemRouteSpotViewKt.setSpotName(this.routeSpotResult, spotName);
+            RouteSearchTopItemRouteSpotViewKt.setSpotName(this.routeSpotView, spotName);
         }
     }
 

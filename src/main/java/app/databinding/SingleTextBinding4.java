@@ -52,7 +52,7 @@ public final class SingleTextBinding4 extends TitleBinding4 {
 
     @Override
     public void setText(String text) {
-        this.text = text;
+        this.mText = text;
         synchronized (this) {
             dirtyFlags |= 1;
         }
@@ -67,7 +67,7 @@ public final class SingleTextBinding4 extends TitleBinding4 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String text = this.text;
+        String text = this.mText;
         // Runs on a text change or on the full pass. A null text is passed through unchanged.
         if ((dirtyFlags & 0x3L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, text);

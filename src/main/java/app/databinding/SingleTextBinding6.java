@@ -55,7 +55,7 @@ public final class SingleTextBinding6 extends StringValueBinding2 {
 
     @Override
     public final void setValue(String value) {
-        this.mValue = value;
+        this.value = value;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -71,7 +71,7 @@ public final class SingleTextBinding6 extends StringValueBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        String stringvalue = mValue;
+        String stringvalue = this.value;
 
         if ((dirtyFlags & 0x3L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, stringvalue);

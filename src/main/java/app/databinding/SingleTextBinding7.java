@@ -41,7 +41,7 @@ public final class SingleTextBinding7 extends LabelTextBinding {
 
     @Override
     public final void setLabel(java.lang.String Label) {
-        this.mLabel = Label;
+        this.label = Label;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -56,7 +56,7 @@ public final class SingleTextBinding7 extends LabelTextBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String label = mLabel;
+        java.lang.String label = this.label;
 
         if ((dirtyFlags & 0x3L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, label);

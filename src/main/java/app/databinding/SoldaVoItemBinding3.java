@@ -43,7 +43,7 @@ public final class SoldaVoItemBinding3 extends SoldaVoItemBinding2 {
 
     private SoldaVoItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (FrameLayout) bindings[1]);
-        contentContainer.setTag(null);
+        container.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.regulationIconLayout = (SoldaVoBinding2) bindings[4];
         if (this.regulationIconLayout != null) {
@@ -173,7 +173,7 @@ public final class SoldaVoItemBinding3 extends SoldaVoItemBinding2 {
 
     @Override
     public void setViewModel(SoldaVoItemViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x10;
         }
@@ -188,7 +188,7 @@ public final class SoldaVoItemBinding3 extends SoldaVoItemBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        SoldaVoItemViewModel localViewModel = viewModel;
+        SoldaVoItemViewModel localViewModel = this.mViewModel;
         String viewModelRegulationMeterMinorPartGet = null;
         SoldaVoType viewModelRegulationTypeGet = null;
         boolean viewModelHasSecondDecimalPlaceGet = false;

@@ -35,7 +35,7 @@ public final class VicsTimeBinding2 extends VicsTimeBinding implements IndexedCl
             , (TextView) bindings[1]
             , (VicsTimeView) bindings[0]
             );
-        this.vicsTimeTitle.setTag(null);
+        this.titleText.setTag(null);
         this.vicsTime.setTag(null);
         setRootTag(root);
         // listeners
@@ -104,7 +104,7 @@ public final class VicsTimeBinding2 extends VicsTimeBinding implements IndexedCl
 
     @Override
     public final void onItemClick(View view, int id) {
-        ScaleBarViewModel info = vicsInfo;
+        ScaleBarViewModel info = this.mVicsInfo;
         if (info != null) {
             TelriRoPresenter vicsInfoMapCallback = info.mapCallback;
             if (vicsInfoMapCallback != null) {
@@ -115,7 +115,7 @@ public final class VicsTimeBinding2 extends VicsTimeBinding implements IndexedCl
 
     @Override
     public final void setVicsInfo(ScaleBarViewModel vicsInfo) {
-        this.vicsInfo = vicsInfo;
+        this.mVicsInfo = vicsInfo;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -132,7 +132,7 @@ public final class VicsTimeBinding2 extends VicsTimeBinding implements IndexedCl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ScaleBarViewModel info = vicsInfo;
+        ScaleBarViewModel info = this.mVicsInfo;
         boolean visibleChecked = true;
         Date vicsInfoLastUpdateTimeGet = null;
         boolean showVicsTime = false;
@@ -193,7 +193,7 @@ public final class VicsTimeBinding2 extends VicsTimeBinding implements IndexedCl
             showVicsTime = visibleChecked;
         }
         if ((dirtyFlags & 0x36L) != 0L) {
-            DateTextBinder.setDateText(this.vicsTimeTitle, vicsInfoLastUpdateTimeGet, vicsInfoIsEnabledBooleanUnbox);
+            DateTextBinder.setDateText(this.titleText, vicsInfoLastUpdateTimeGet, vicsInfoIsEnabledBooleanUnbox);
         }
         // The click listener doesn't depend on vicsInfo, so only the full rebind attaches it.
         if ((dirtyFlags & 0x20L) != 0L) {
