@@ -11,7 +11,7 @@ import com.sysazo.local.bike.R;
  * Views come from the superclass and three ids in sViewsWithIds. There are no variables, so p()
  * only clears the pending bit 0x1.
  */
-public final class TutorialBinding2 extends TrafficInfoImpl {
+public final class TutorialBinding2 extends ActionLabelBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
