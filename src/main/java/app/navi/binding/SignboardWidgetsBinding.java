@@ -60,11 +60,11 @@ public final class SignboardWidgetsBinding extends FrameContainerBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        SignboardImageViewModel signboardImageViewModel = this.guideModel;
+        SignboardImageViewModel signboardImageViewModel = this.routeModel;
         GuideSignType naviDisplayMode = this.pinModel;
-        TargetGuideImageViewModel targetGuideImageViewModel = this.routeModel;
-        // 0x210 covers the guide model (bit 16), 0x240 the display mode (bit 64) and 0x300 the
-        // route model (bit 256). Each mask includes 0x200, so a full rebind applies all three.
+        TargetGuideImageViewModel targetGuideImageViewModel = this.guideModel;
+        // 0x210 covers the signboard (route) model (bit 16), 0x240 the display mode (bit 64) and
+        // 0x300 the target guide (guide) model (bit 256). Each mask includes 0x200, so a full rebind applies all three.
         long j1 = 0x210L & j;
         long j2 = 0x240L & j;
         boolean afterTollgate = false;
@@ -99,7 +99,7 @@ public final class SignboardWidgetsBinding extends FrameContainerBinding {
             this.rightView.setViewData(targetGuideImageViewModel);
         }
         if (j1 != 0L) {
-            this.blueSignboardView.setViewData(signboardImageViewModel);
+            this.blueSignboardView.setSignboardInfo(signboardImageViewModel);
         }
         executeBindingsOn(this.blueSignboardView);
         executeBindingsOn(this.rightView);
@@ -173,8 +173,8 @@ public final class SignboardWidgetsBinding extends FrameContainerBinding {
     }
 
     @Override
-    public final void setRouteModel(TargetGuideImageViewModel targetGuideImageViewModel) {
-        this.routeModel = targetGuideImageViewModel;
+    public final void setGuideModel(TargetGuideImageViewModel targetGuideImageViewModel) {
+        this.guideModel = targetGuideImageViewModel;
         synchronized (this) {
             this.dirtyFlags |= 256;
         }
@@ -183,8 +183,8 @@ public final class SignboardWidgetsBinding extends FrameContainerBinding {
     }
 
     @Override
-    public final void setGuideModel(SignboardImageViewModel signboardImageViewModel) {
-        this.guideModel = signboardImageViewModel;
+    public final void setRouteModel(SignboardImageViewModel signboardImageViewModel) {
+        this.routeModel = signboardImageViewModel;
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
