@@ -53,7 +53,7 @@ public final class RouteGuideLinkBinding extends RouteSummaryGuideItemBinding2 {
 
     @Override
     public final void setLink(RouteSummaryGuideItemViewModel.Link LinkViewModel) {
-        this.mLinkViewModel = LinkViewModel;
+        this.linkViewModel = LinkViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -68,7 +68,7 @@ public final class RouteGuideLinkBinding extends RouteSummaryGuideItemBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RouteSummaryGuideItemViewModel.Link linkViewModel = mLinkViewModel;
+        RouteSummaryGuideItemViewModel.Link linkViewModel = this.linkViewModel;
         // 0x3 is linkViewModel or everything. With neither set, nothing is read or written.
         long linkFlags = dirtyFlags & 0x3L;
         boolean linkViewModelNameAsBoolean = false;

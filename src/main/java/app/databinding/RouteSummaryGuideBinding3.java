@@ -91,7 +91,7 @@ public final class RouteSummaryGuideBinding3 extends RouteSummaryGuideBinding2 {
       }
 
       if(startDirty != 0L) {
-         TextViewBindingAdapter.setText(this.nameText, name);
+         TextViewBindingAdapter.setText(this.titleText, name);
          TextViewBindings.setTime(this.timeText, date);
       }
    }

@@ -98,7 +98,7 @@ public final class SearchResultListBinding extends PeltaRiaBinding2 implements C
     public final void onClick(View v, int index) {
         // mCallback1 is the only ClickHandler here, so index is not checked. A null view model or
         // listener drops the click.
-        FolderSpotListViewModel viewModel4 = this.mViewModel4;
+        FolderSpotListViewModel viewModel4 = this.viewModel;
         if (viewModel4 != null) {
             SpotSelectionListener listener = viewModel4.listener;
             if (listener != null) {
@@ -109,7 +109,7 @@ public final class SearchResultListBinding extends PeltaRiaBinding2 implements C
 
     @Override
     public final void setViewModel(FolderSpotListViewModel value) {
-        this.mViewModel4 = value;
+        this.viewModel = value;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
@@ -128,7 +128,7 @@ public final class SearchResultListBinding extends PeltaRiaBinding2 implements C
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        FolderSpotListViewModel viewModel4 = this.mViewModel4;
+        FolderSpotListViewModel viewModel4 = this.viewModel;
         // 15 is every bit.
         if ((dirtyFlags & 15) != 0) {
             // 12 is the view model or first bind, so the adapter is swapped only when the view

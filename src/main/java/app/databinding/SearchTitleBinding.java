@@ -71,7 +71,7 @@ public final class SearchTitleBinding extends ToggleBindingBase {
 
     @Override
     public final void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+        this.mEnabled = enabled;
         synchronized(this) {
             this.dirtyFlags |= 1;
         }
@@ -86,7 +86,7 @@ public final class SearchTitleBinding extends ToggleBindingBase {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        boolean enabled = this.enabled;
+        boolean enabled = this.mEnabled;
         // Mask 3 means the icon is bound both when enabled is set and on a full invalidation.
         if((dirty & 3) != 0L) {
             ViewBindings.setVisibleIfNotNull(this.icon, enabled);

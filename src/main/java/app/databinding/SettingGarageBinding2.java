@@ -82,7 +82,7 @@ public final class SettingGarageBinding2 extends SettingGarageBinding {
 
     @Override
     public final void setViewModel(SettingGarageViewModel SettingGarageViewModel) {
-        this.settingGarageViewModel = SettingGarageViewModel;
+        this.mSettingGarageViewModel = SettingGarageViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -97,7 +97,7 @@ public final class SettingGarageBinding2 extends SettingGarageBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SettingGarageViewModel settingGarageViewModel = this.settingGarageViewModel;
+        SettingGarageViewModel settingGarageViewModel = this.mSettingGarageViewModel;
 
         // The toolbar title is set only on the initial-bind pass; a later view model change leaves
         // it as is.

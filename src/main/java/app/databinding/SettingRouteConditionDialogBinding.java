@@ -75,7 +75,7 @@ public final class SettingRouteConditionDialogBinding extends RouteConditionDial
                 , (TextView) bindings[3]
                 , (SettingToggleRowView) bindings[10]
                 , (SettingToggleRowView) bindings[9]);
-        this.alongsideOptionText.setTag(null);
+        this.descriptionText.setTag(null);
         this.avoidTollToggle.setTag(null);
         this.avoidStairsToggle.setTag(null);
         this.avoidHighwayToggle.setTag(null);
@@ -454,7 +454,7 @@ public final class SettingRouteConditionDialogBinding extends RouteConditionDial
         }
 
         if ((dirtyFlags & 0xc4L) != 0) {
-            this.alongsideOptionText.setText(routeConditionModelAlongsideOptionGetAlongsideOtionResId);
+            this.descriptionText.setText(routeConditionModelAlongsideOptionGetAlongsideOtionResId);
         }
         // These run only on a full rebind because their arguments never change. avoidStairsToggle
         // gets a title but no description.

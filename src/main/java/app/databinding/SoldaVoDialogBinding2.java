@@ -33,7 +33,7 @@ public final class SoldaVoDialogBinding2 extends SoldaVoDialogBinding {
         ((LinearLayout) bindings[0]).setTag(null);
         this.providerTextView = ((TextView) bindings[2]);
         this.providerTextView.setTag(null);
-        this.listConfirmationView.setTag(null);
+        this.recyclerView.setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
     }
@@ -139,7 +139,7 @@ public final class SoldaVoDialogBinding2 extends SoldaVoDialogBinding {
         }
 
         if (viewModelFlags != 0L) {
-            this.listConfirmationView.setAdapter(adapter);
+            this.recyclerView.setAdapter(adapter);
         }
     }
 }

@@ -26,7 +26,7 @@ public final class SpotDetailImageBinding2 extends SpotDetailImageBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        SpotDetailImageDialogAdapter mAdapter = this.adapter;
+        SpotDetailImageDialogAdapter mAdapter = this.mAdapter;
         ObservableInt currentPosition = null;
         String pageCount = null;
         String pageCountViewAndroidStringSpotDetailImageCount = null;
@@ -53,7 +53,7 @@ public final class SpotDetailImageBinding2 extends SpotDetailImageBinding {
 
                 // The format string is read from resources on every pass that touches the page
                 // count.
-                pageCountViewAndroidStringSpotDetailImageCount = pageCountView.getResources().getString(R.string.spot_detail_image_count);
+                pageCountViewAndroidStringSpotDetailImageCount = this.pageCount.getResources().getString(R.string.spot_detail_image_count);
 
             // shown as a one-based page number
             CurrentPositionInt2 = new Object[]{CurrentPositionInt + 1, viewAdapterItemCount};
@@ -63,7 +63,7 @@ public final class SpotDetailImageBinding2 extends SpotDetailImageBinding {
             pageCount = String.format(pageCountViewAndroidStringSpotDetailImageCount, CurrentPositionInt2);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextViewBindingAdapter.setText(this.pageCountView, pageCount);
+            TextViewBindingAdapter.setText(this.pageCount, pageCount);
         }
         // 0x6 is adapter 0x2 plus full 0x4. A position change alone (0x1) updates only the text
         // and never resets the pager.
@@ -126,7 +126,7 @@ public final class SpotDetailImageBinding2 extends SpotDetailImageBinding {
 
     @Override
     public final void setAdapter(@Nullable SpotDetailImageDialogAdapter Adapter) {
-        this.adapter = Adapter;
+        this.mAdapter = Adapter;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }

@@ -65,7 +65,7 @@ public final class SpotDetailTimeBinding extends DateItemBinding {
 
     @Override
     public void setPosition(int position) {
-      this.mPosition = position;
+      this.position = position;
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
@@ -74,7 +74,7 @@ public final class SpotDetailTimeBinding extends DateItemBinding {
     }
     @Override
     public void setDate(@Nullable Date date) {
-      this.mDate = date;
+      this.date = date;
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -100,8 +100,8 @@ public final class SpotDetailTimeBinding extends DateItemBinding {
       mDirtyFlags = 0;
     }
     // localize variables for thread safety
-    Date date = mDate;
-    int position = mPosition;
+    Date date = this.date;
+    int position = this.position;
     boolean dateNotNull;
     boolean positionGreaterThan0;
     int displayedPosition = 0;

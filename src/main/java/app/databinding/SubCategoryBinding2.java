@@ -145,7 +145,7 @@ public final class SubCategoryBinding2 extends SubCategoryBinding {
 
     @Override
     public final void setViewModel(SubCategoryViewModel SubCategoryViewModel) {
-        this.mSubCategoryViewModel = SubCategoryViewModel;
+        this.subCategoryViewModel = SubCategoryViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -162,7 +162,7 @@ public final class SubCategoryBinding2 extends SubCategoryBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SubCategoryViewModel subCategoryViewModel = mSubCategoryViewModel;
+        SubCategoryViewModel subCategoryViewModel = this.subCategoryViewModel;
         SearchErrorType subCategoryViewModelErrorTypeGet = null;
         String subCategoryViewModelParentCategoryName = null;
         SubCategoryAdapter subCategoryViewModelAdapter;

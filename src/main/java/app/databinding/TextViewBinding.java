@@ -38,7 +38,7 @@ public final class TextViewBinding extends TextCountBinding {
 
     @Override
     public final void setCount(int Count) {
-        this.mCount = Count;
+        this.count = Count;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -56,7 +56,7 @@ public final class TextViewBinding extends TextCountBinding {
         }
         // mCount is read after the lock is released, so a d0 running meanwhile may already show
         // here. Its dirty bit still stays set for a later pass.
-        count = mCount;
+        count = this.count;
         if ((dirtyFlags & 0x3L) != 0) {
             this.textView.setText(count);
         }

@@ -62,7 +62,7 @@ public final class TourismSpotBinding extends TourismSpotBindingBase {
 
     @Override
     public final void setSpot(TourismSpot spot) {
-        this.spot = spot;
+        this.mSpot = spot;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -78,7 +78,7 @@ public final class TourismSpotBinding extends TourismSpotBindingBase {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        TourismSpot tourismSpot = this.spot;
+        TourismSpot tourismSpot = this.mSpot;
         // 3 = spot bit 1 | full bit 2; nothing is recomputed unless one of them is set.
         long j = dirtyFlags & 3;
         TourismGuideBody tourismGuideBody = null;

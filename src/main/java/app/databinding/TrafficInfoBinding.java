@@ -95,12 +95,12 @@ public final class TrafficInfoBinding extends TrafficInfoItemBinding {
                 trafficInfoDirection = trafficInfo.getDirection();
                 roadNameText = trafficInfo.getRoadName();
             }
-            roadNameText = String.format(roadNameView.getResources().getString(R.string.traffic_map_text_info_road_name), roadNameText, trafficInfoDirection);
+            roadNameText = String.format(this.statusView.getResources().getString(R.string.traffic_map_text_info_road_name), roadNameText, trafficInfoDirection);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TrafficMapTextInfoAdapterKt.setTrafficTextInfoFromTo(fromToView, trafficInfo);
-            TrafficMapTextInfoAdapterKt.setTrafficTextInfoCause(causeView, trafficInfo);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(roadNameView, roadNameText);
+            TrafficMapTextInfoAdapterKt.setTrafficTextInfoFromTo(this.nameView, trafficInfo);
+            TrafficMapTextInfoAdapterKt.setTrafficTextInfoCause(this.timeView, trafficInfo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusView, roadNameText);
         }
     }
 }

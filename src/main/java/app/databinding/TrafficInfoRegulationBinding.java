@@ -69,7 +69,7 @@ public final class TrafficInfoRegulationBinding extends TrafficInfoItemBinding {
 
     @Override
     public void setTrafficInfo(@Nullable TrafficInfo TrafficInfo) {
-        this.mTrafficInfo = TrafficInfo;
+        this.trafficInfo = TrafficInfo;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -84,7 +84,7 @@ public final class TrafficInfoRegulationBinding extends TrafficInfoItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        TrafficInfo TrafficInfo = this.mTrafficInfo;
+        TrafficInfo TrafficInfo = this.trafficInfo;
         String viewModelDirectionViewModelRoadNameViewModelDirectionViewModelRoadNameViewModelDirectionViewModelRoadName1 = null;
 
         // 0x3 covers both a new TrafficInfo and a full rebind. Either one rewrites all three

@@ -126,7 +126,7 @@ public final class TrafficRegulationItemBinding extends TrafficRegulationBinding
 
     @Override
     public final void setItem(TrafficRegulationItem Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -141,7 +141,7 @@ public final class TrafficRegulationItemBinding extends TrafficRegulationBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        TrafficRegulationItem item = mItem;
+        TrafficRegulationItem item = this.item;
         // 0x3 is bit 0 (new item) or bit 1 (full rebind). After setItem only bit 0 is set: the
         // values are refreshed, but the titles under the 0x2 test are not.
         long itemDirty = dirtyFlags & 0x3L;
