@@ -45,7 +45,7 @@ public final class TenantListBinding extends TenantListBindingBase {
      */
     public long dirtyFlags = -1L;
     public final ListIndexBinding listIndexBinding;
-    public final CommonLoadingBinding loadingBinding;
+    public final SearchResultBinding loadingBinding;
 
     public TenantListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, null));
@@ -58,7 +58,7 @@ public final class TenantListBinding extends TenantListBindingBase {
         ((ConstraintLayout) bindings[0]).setTag(null);
         listIndexBinding = (ListIndexBinding) bindings[3];
         setContainedBinding(listIndexBinding);
-        loadingBinding = (CommonLoadingBinding) bindings[4];
+        loadingBinding = (SearchResultBinding) bindings[4];
         setContainedBinding(loadingBinding);
         tenantList.setTag(null);
         fenmeTiaBox.setTag(null);
@@ -133,7 +133,7 @@ public final class TenantListBinding extends TenantListBindingBase {
 
     @Override
     public final void setViewModel(@Nullable TenantListViewModel viewModel) {
-        this.tenantListViewModel = viewModel;
+        this.mTenantListViewModel = viewModel;
         synchronized (this) {
             // Bit 16 joins bit 32 in mask 48, which rebinds the adapter, callbacks and free-word
             // box.
@@ -150,7 +150,7 @@ public final class TenantListBinding extends TenantListBindingBase {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        TenantListViewModel viewModel = tenantListViewModel;
+        TenantListViewModel viewModel = this.mTenantListViewModel;
         boolean searchSucceeded = true;
         TenantListAdapter adapter;
         boolean listIndexVisible;

@@ -260,7 +260,7 @@ public final class TopReviewBarBinding2 extends TopReviewBarBinding implements
         }
         if ((dirtyFlags & 0x31L) != 0) {
             // Visibility is applied through show and hide animations rather than set directly.
-            ViewBindings.setVisibleAnimated(this.rootLayout, R.anim.show_from_top_medium, R.anim.hide_to_top_medium, viewModelIsVisibleGet);
+            ViewBindings.setVisibilityAnimated(this.rootLayout, R.anim.show_from_top_medium, R.anim.hide_to_top_medium, viewModelIsVisibleGet);
         }
         // Listeners are attached only on a full refresh (0x20). They look up this.viewModel on each
         // click, so a new view model needs no rebinding here.

@@ -68,7 +68,7 @@ public final class TransitPointBinding extends ThumbnailBinding  {
 
     @Override
     public final void setViewModel(FenvaDexTransitPoint ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -93,7 +93,7 @@ public final class TransitPointBinding extends ThumbnailBinding  {
             mDirtyFlags = 0;
         }
 
-        final FenvaDexTransitPoint viewModel = this.viewModel;
+        final FenvaDexTransitPoint viewModel = this.mViewModel;
         String viewModelArrivalTimeText = null;
         String viewModelName = null;
         String viewModelDistanceText = null;

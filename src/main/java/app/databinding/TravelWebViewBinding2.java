@@ -82,7 +82,7 @@ public final class TravelWebViewBinding2 extends TravelWebViewBinding {
 
     @Override
     public final void setViewModel(TravelWebViewViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mTravelWebViewViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -97,7 +97,7 @@ public final class TravelWebViewBinding2 extends TravelWebViewBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TravelWebViewViewModel viewModel = this.viewModel;
+        TravelWebViewViewModel viewModel = this.mTravelWebViewViewModel;
         // 0x6 = view model (2) | initial bind (4). A null view model is passed on to the toolbar
         // as is.
         if ((0x6L & dirtyFlags) != 0) {

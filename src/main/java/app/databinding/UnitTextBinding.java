@@ -124,7 +124,7 @@ public final class UnitTextBinding extends UnitTextBindingBase {
 
     @Override
     public final void setViewModel(UnitTextViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 64 is part of every mask in p(), so a new view model re-reads all six
             // observables.
@@ -142,7 +142,7 @@ public final class UnitTextBinding extends UnitTextBindingBase {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        UnitTextViewModel unitTextViewModel = this.viewModel;
+        UnitTextViewModel unitTextViewModel = this.mViewModel;
         String str = null;
         int valueFontSizeRes;
         int valueColor;

@@ -55,7 +55,7 @@ public final class RouteListBinding extends RecyclerBindingBase {
     }
 
     @Override
-    public void listItems(final RainfallViewModel listItems) {
+    public void setListItems(final RainfallViewModel listItems) {
         this.listItems = listItems;
         synchronized (this) {
             dirtyFlags |= 0x1L;
