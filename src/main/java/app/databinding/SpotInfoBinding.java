@@ -93,16 +93,16 @@ public final class SpotInfoBinding extends TextPairBinding {
       long countDirty = 9L & dirtyFlags;
       long titleDirty = dirtyFlags & 0xcL;
       if((0xaL & dirtyFlags) != 0L) {
-         TextViewBindingAdapter.setText(this.subtitleText, subtitle);
+         TextViewBindingAdapter.setText(this.secondaryText, subtitle);
       }
 
       if(titleDirty != 0L) {
-         TextViewBindingAdapter.setText(this.titleText, title);
+         TextViewBindingAdapter.setText(this.primaryText, title);
       }
 
       if(countDirty != 0L) {
          // The count value is used as the image resource id.
-         ImageViewBindings.setImageResource(this.iconImage, count);
+         ImageViewBindings.setImageResource(this.iconView, count);
       }
    }
 }

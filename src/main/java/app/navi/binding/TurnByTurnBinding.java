@@ -91,7 +91,7 @@ implements IndexedClickListener.ClickHandler
 		if ( this.content != null ) {
 			setContainedBinding(this.content);
 		}
-		this.frame0.setTag( null );
+		this.frame1.setTag( null );
 		this.setRootTag( root );
 		// listeners
 		altIconViewAndroidViewViewOnClickListener = new IndexedClickListener( this, 2 );
@@ -408,7 +408,7 @@ implements IndexedClickListener.ClickHandler
 			this.content.setInfo(stateLaneInfo);
 		}
 		if ((dirtyFlags & 0x601L) != 0) {
-			ViewBindings.setVisibleIfNotNull(this.frame0, StateLaneInfoIsLaneInfoVisible);
+			ViewBindings.setVisibleIfNotNull(this.frame1, StateLaneInfoIsLaneInfoVisible);
 		}
 		executeBindingsOn(this.content);
 	}
