@@ -102,7 +102,7 @@ public final class SpotInfoBinding extends TextPairBinding {
 
       if(countDirty != 0L) {
          // The count value is used as the image resource id.
-         ImageViewBindings.setImageResource(this.iconView, count);
+         ImageViewBindings.setImageResourceOrNull(this.iconView, count);
       }
    }
 }

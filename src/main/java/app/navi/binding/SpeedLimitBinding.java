@@ -217,7 +217,7 @@ public final class SpeedLimitBinding extends SpeedLimitBindingBase implements In
             visible = speedLimitVisible;
         }
         if ((j & 49) != 0) {
-            ImageViewBindings.setImage(this.speedLimitIcon, speedLimitValue);
+            ImageViewBindings.setImageResourceOrNull(this.speedLimitIcon, speedLimitValue);
         }
         if ((j & 32) != 0) {
             this.speedLimitView.setOnClickListener(this.clickListener);
