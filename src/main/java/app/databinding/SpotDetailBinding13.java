@@ -164,7 +164,7 @@ public final class SpotDetailBinding13 extends SpotDetailBinding12 implements Cl
         this.arrivalTimeView.setTag(null);
         this.arrivalSecondView = (TextView) bindings[9];
         this.arrivalSecondView.setTag(null);
-        this.thumbnailImageList.setTag(null);
+        this.spotList.setTag(null);
         ViewDataBinding tourismBinding = includedBinding;
         if (tourismBinding != null) {
             setContainedBinding(tourismBinding);
@@ -962,8 +962,8 @@ public final class SpotDetailBinding13 extends SpotDetailBinding12 implements Cl
             mainButtonLayout.setViewModel(viewModel);
             lanraZoMemoLayout.setModel(viewModel);
             gasStandInfoLayout.setViewModel(viewModel);
-            TextViewBindings.setArrivalTime(arrivalTimeView, arrivalTime);
-            thumbnailImageList.setAdapter(imageAdapter);
+            TextViewBindings.setArriveAtTime(arrivalTimeView, arrivalTime);
+            spotList.setAdapter(imageAdapter);
         }
         if (nameDirty != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(nameView, spotName);
@@ -989,8 +989,8 @@ public final class SpotDetailBinding13 extends SpotDetailBinding12 implements Cl
             couponLink.setCount(gourmetIconResId);
             couponLink.setText(getRoot().getResources().getString(com.sysazo.local.bike.R.string.spot_detail_coupon_link_text));
             moveOriginalSpotLayout.setOnClickListener(moveOriginalClickListener);
-            RecyclerViewExtensions.applyLayoutManager(thumbnailImageList);
-            RecyclerViewExtensions.applyItemDecoration(thumbnailImageList);
+            RecyclerViewExtensions.applyLayoutManager(spotList);
+            RecyclerViewExtensions.applyItemDecoration(spotList);
         }
         if ((dirtyFlags & 0xd000L) != 0L) {
             // The IC and non-IC layouts always take opposite visibility.
@@ -999,7 +999,7 @@ public final class SpotDetailBinding13 extends SpotDetailBinding12 implements Cl
             ViewBindings.setVisible(icDetailLayout, icDetail);
         }
         if ((dirtyFlags & 0xc002L) != 0L) {
-            TextViewBindings.setDistance(distanceView, distance, null);
+            TextViewBindings.setDistanceWithSuffix(distanceView, distance, null);
             // This binds the parking provider icon id, which is 0 when no provider was found.
             reserveParkingLink.setCount(parkingIconResId);
         }
@@ -1028,12 +1028,12 @@ public final class SpotDetailBinding13 extends SpotDetailBinding12 implements Cl
         if ((dirtyFlags & 0xc800L) != 0L) {
             // The arrival seconds are shown with the open and close parenthesis strings passed
             // alongside them.
-            TextViewBindings.setSecondTime(arrivalSecondView, arrivalSecondTime,
+            TextViewBindings.setDuration(arrivalSecondView, arrivalSecondTime,
                     arrivalSecondView.getResources().getString(com.sysazo.local.bike.R.string.open_parenthesis),
                     arrivalSecondView.getResources().getString(com.sysazo.local.bike.R.string.close_parenthesis));
         }
         if ((dirtyFlags & 0xc008L) != 0L) {
-            ViewBindings.setVisible(thumbnailImageList, imageListVisible);
+            ViewBindings.setVisible(spotList, imageListVisible);
         }
         if ((dirtyFlags & 0xc001L) != 0L) {
             ViewBindings.setVisible(includedBinding.getRoot(), tourismVisible);
