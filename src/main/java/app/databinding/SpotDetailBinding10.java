@@ -118,8 +118,8 @@ public final class SpotDetailBinding10 extends SpotDetailBinding9
         this.mboundView6 = (TextView) bindings[6];
         this.mboundView6.setTag(null);
         this.titleView.setTag(null);
-        this.textLayout.setTag(null);
-        this.textLayout2.setTag(null);
+        this.firstContainer.setTag(null);
+        this.secondContainer.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new ClickListener(this, 2);
@@ -334,7 +334,7 @@ public final class SpotDetailBinding10 extends SpotDetailBinding9
                     detailInfoList = null;
                     priorDetail = null;
                 }
-                // A null list counts as size 0, so textLayout2 is hidden when the spot has no
+                // A null list counts as size 0, so secondContainer is hidden when the spot has no
                 // detail items.
                 hasDetailInfo = (detailInfoList != null ? detailInfoList.size() : 0) > 0;
             } else {
@@ -590,7 +590,7 @@ public final class SpotDetailBinding10 extends SpotDetailBinding9
             mboundView91.setText(coord);
         }
         // On a full rebind only, the icons, click listeners and the fixed FALSE flag are applied;
-        // partial passes leave them alone. textLayout receives the same FALSE visibility here,
+        // partial passes leave them alone. firstContainer receives the same FALSE visibility here,
         // while its mileage list is set under mask 0xc1.
         if ((0x80L & dirtyFlags) != 0L) {
             mboundView91.setStartIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), com.sysazo.local.bike.R.drawable.vector_location));
@@ -599,25 +599,25 @@ public final class SpotDetailBinding10 extends SpotDetailBinding9
             mboundView101.setStartIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), com.sysazo.local.bike.R.drawable.vector_plus_code));
             mboundView101.setEndIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), com.sysazo.local.bike.R.drawable.vector_copy));
             mboundView101.setClickListener(mCallback4);
-            mboundView111.setClickHandler(mCallback5);
+            mboundView111.setClickListener(mCallback5);
             mboundView12.setClickListener(mCallback6);
             OnClickBooleanBinding onClickBinding = mboundView12;
             Boolean enableFlag = Boolean.FALSE;
-            onClickBinding.setEnableFlag(enableFlag);
+            onClickBinding.setEnabledFlag(enableFlag);
             mboundView2.setOnClickListener(mCallback1);
             mboundView6.setOnClickListener(mCallback2);
-            ViewBindings.setVisible(textLayout, enableFlag);
+            ViewBindings.setVisible(firstContainer, enableFlag);
         }
         if ((dirtyFlags & 0xc8L) != 0L) {
             ViewBindings.setVisible(mboundView101.getRoot(), hasPlusCode);
             mboundView101.setText(plusCode);
         }
         if ((dirtyFlags & 0xc1L) != 0L) {
-            mboundView111.setData(eparkReserveData);
+            mboundView111.setReserveData(eparkReserveData);
             mboundView13.setSpotDetail(priorDetail);
-            SpotDetailFragmentKt.setSpotDetailMileageList(textLayout, spotMileage);
-            ViewBindings.setVisible(textLayout2, hasDetailInfo);
-            SpotDetailFragmentKt.setSpotDetailTextItemList(textLayout2, detailInfoList);
+            SpotDetailFragmentKt.setSpotDetailMileageList(firstContainer, spotMileage);
+            ViewBindings.setVisible(secondContainer, hasDetailInfo);
+            SpotDetailFragmentKt.setSpotDetailTextItemList(secondContainer, detailInfoList);
         }
         // The included base section receives the view model on a view-model change or a full
         // rebind.
