@@ -338,7 +338,7 @@ public final class SpotDetailBinding extends SpotDetailBinding6 implements Click
         // they are set once here.
         if ((0x10L & dirtyFlags) != 0L) {
             final IconButtonMainHighFilledView backButton = mboundView1;
-            IconButtonMainHighFilledViewBindingsKt.setIcon(backButton, androidx.appcompat.content.res.AppCompatResources.getDrawable(backButton.getContext(), com.sysazo.local.bike.R.drawable.vector_arrow));
+            IconButtonMainHighFilledViewBindingsKt.setIconDrawable(backButton, androidx.appcompat.content.res.AppCompatResources.getDrawable(backButton.getContext(), com.sysazo.local.bike.R.drawable.vector_arrow));
             final View nameView = nameText;
             nameView.setOnLongClickListener(longClickListener);
             nameView.setLongClickable(true);
@@ -347,12 +347,12 @@ public final class SpotDetailBinding extends SpotDetailBinding6 implements Click
 
         // The back action changes only with the view model or a full refresh.
         if ((dirtyFlags & 0x18L) != 0L) {
-            IconButtonMainHighFilledViewBindingsKt.setOnClickAction(mboundView1, backClick);
+            IconButtonMainHighFilledViewBindingsKt.setOnClickButton(mboundView1, backClick);
         }
 
         // Also reruns when the toolbar observable alone changes (0x4).
         if ((dirtyFlags & 0x1cL) != 0L) {
-            ViewBindings.setVisibilityWithAnimation(mboundView2, showAnim, hideAnim, toolbarVisibleValue);
+            ViewBindings.setVisibilityAnimated(mboundView2, showAnim, hideAnim, toolbarVisibleValue);
         }
 
         if (textDirtyFlags != 0L) {

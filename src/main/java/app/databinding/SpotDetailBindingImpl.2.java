@@ -899,7 +899,7 @@ public final class SpotDetailBindingImpl extends SpotDetailBinding
             ViewBindings.setVisible(this.mboundView7, icDetail);
         }
         if ((dirtyFlags & 0xc002L) != 0L) {
-            TextViewBindings.setDistanceText(this.mboundView11, distance, null);
+            TextViewBindings.setDistanceWithSuffix(this.mboundView11, distance, null);
             this.mboundView17.setIconResId(parkingProviderIconResId);
         }
         // One-time setup, run only on a full rebind: click targets, fixed link texts and icons,
@@ -943,11 +943,11 @@ public final class SpotDetailBindingImpl extends SpotDetailBinding
             ViewBindings.setVisible(this.mboundView5, tagListEmpty);
         }
         if ((dirtyFlags & 0xc100L) != 0L) {
-            ViewBindings.setVisibleAnimated(this.mboundView6, showAnim, hideAnim, scrollViewMode);
+            ViewBindings.setVisibilityAnimated(this.mboundView6, showAnim, hideAnim, scrollViewMode);
         }
         if ((dirtyFlags & 0xc800L) != 0L) {
             TextView secondTimeView = this.mboundView9;
-            TextViewBindings.setSecondTimeText(secondTimeView, arrivalSecondTime,
+            TextViewBindings.setDuration(secondTimeView, arrivalSecondTime,
                     secondTimeView.getResources().getString(R.string.open_parenthesis),
                     this.mboundView9.getResources().getString(R.string.close_parenthesis));
         }
@@ -964,7 +964,7 @@ public final class SpotDetailBindingImpl extends SpotDetailBinding
             TextViewBindingAdapter.setText(this.spotDetailName, spotName);
         }
         if ((dirtyFlags & 0xc400L) != 0L) {
-            ViewBindings.setVisibleAnimated(this.spotDetailName, showAnim, hideAnim, toolbarHidden);
+            ViewBindings.setVisibilityAnimated(this.spotDetailName, showAnim, hideAnim, toolbarHidden);
         }
         // The included bindings run after this one has pushed the new model and values into them,
         // so they bind the same state in the same pass.

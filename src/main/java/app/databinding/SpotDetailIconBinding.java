@@ -142,7 +142,7 @@ public final class SpotDetailIconBinding extends IconBinding {
         }
 
         if (enabledFlags != 0L) {
-            ViewBindings.setEnabled(this.mboundView1, enabledValue);
+            ViewBindings.setViewEnabled(this.mboundView1, enabledValue);
             ViewBindings.setVisibleIfNotNull(this.mboundView3, enabled);
         }
 

@@ -113,7 +113,7 @@ public final class TrafficCongestionBinding3 extends TrafficCongestionBinding2 {
             str = this.getRoot().getContext().getString(distance);
             if ((j & 6L) != 0L) {
                 if (trafficInfo != null) {
-                    time = trafficInfo.timeSeconds();
+                    time = trafficInfo.getTime();
                     summaryName = trafficInfo.summaryName();
                 }
                 // z2 guards the unboxing at the next step. With a null time, num1 stays 0 instead
