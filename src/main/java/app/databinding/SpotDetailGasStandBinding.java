@@ -448,13 +448,13 @@ public final class SpotDetailGasStandBinding extends app.databinding.SpotDetailB
             // Header pairing is titleView for diesel, subtitleView for high octane and infoView
             // for regular. Each row's color and label must stay together.
             this.titleView.setBackground(dieselColor);
-            this.titleView.setText(this.getRoot().getResources().getString(R.string.spot_detail_gas_stand_fuel_price_diesel));
+            this.titleView.setTitle(this.getRoot().getResources().getString(R.string.spot_detail_gas_stand_fuel_price_diesel));
             this.subtitleView.setBackground(highOctaneColor);
-            this.subtitleView.setText(this.getRoot().getResources().getString(R.string.spot_detail_gas_stand_fuel_price_high_octane));
+            this.subtitleView.setTitle(this.getRoot().getResources().getString(R.string.spot_detail_gas_stand_fuel_price_high_octane));
             this.sectionA.setText(this.getRoot().getResources().getString(R.string.spot_detail_gas_stand_fuel_price_member));
             this.sectionB.setText(this.getRoot().getResources().getString(R.string.spot_detail_gas_stand_fuel_price_non_member));
             this.infoView.setBackground(regularColor);
-            this.infoView.setText(this.getRoot().getResources().getString(R.string.spot_detail_gas_stand_fuel_price_regular));
+            this.infoView.setTitle(this.getRoot().getResources().getString(R.string.spot_detail_gas_stand_fuel_price_regular));
         }
 
         // Cells are set by fuel and membership, not by what their names suggest.
