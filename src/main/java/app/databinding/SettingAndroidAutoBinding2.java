@@ -77,7 +77,7 @@ public final class SettingAndroidAutoBinding2 extends SettingAndroidAutoBinding 
             , (SettingToggleRowView) bindings[7]
             , (app.databinding.ToolbarBinding) bindings[8]
             );
-        // titleView, 6 and 7 are base-class fields assigned by super from slots 5 to 7; only
+        // titleView, androidAutoToggle and autoLaunchToggle are base-class fields assigned by super from slots 5 to 7; only
         // their tags are cleared here.
         this.titleView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);

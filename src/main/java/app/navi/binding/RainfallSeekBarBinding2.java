@@ -96,7 +96,7 @@ public final class RainfallSeekBarBinding2
   @Override
   public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2)
   {
-    // Slot to bit: 0 title 0x1, 1 RecyclerBindingBase 0x2, 2 unit 0x4, 3 visible 0x8, 4 value 0x10.
+    // Slot to bit: 0 title 0x1, 1 seek bar box 0x2, 2 unit 0x4, 3 visible 0x8, 4 value 0x10.
     // Only property id 0 marks a bit.
     switch (paramInt1)
     {
