@@ -10,11 +10,10 @@ import androidx.databinding.ObservableBoolean;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.ui.binding.ViewBindings;
-import binding.DataBindingComponent;
-import binding.ObservableField;
-import binding.ViewDataBinding;
-import callback.ClickListenerFactory;
-import drawables.DrawableLoader;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+import app.callback.ClickListener;
 
 import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.data.setting.CarType;
@@ -27,7 +26,7 @@ import com.sysazo.local.bike.presentation.routesearch.result.RouteResultViewMode
  * rebind. Bits from 0x200 up are set inside executeBindings to record which showDetails branch
  * ran.
  */
-public final class RouteResultSettingBinding extends RouteResultBinding7 implements ClickListenerFactory.Listener {
+public final class RouteResultSettingBinding extends RouteResultBinding7 implements ClickListener.ClickHandler {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -37,11 +36,11 @@ public final class RouteResultSettingBinding extends RouteResultBinding7 impleme
      */
     public long mDirtyFlags = -1L;
 
-    public final ClickListenerFactory backToSearchListener;
-    public final ClickListenerFactory arrangeListener;
-    public final ClickListenerFactory settingListener;
-    public final ClickListenerFactory demoListener;
-    public final ClickListenerFactory backPageListener;
+    public final ClickListener backToSearchListener;
+    public final ClickListener arrangeListener;
+    public final ClickListener settingListener;
+    public final ClickListener demoListener;
+    public final ClickListener backPageListener;
     public final ImageView toggleIcon;
 
     static {
@@ -51,7 +50,7 @@ public final class RouteResultSettingBinding extends RouteResultBinding7 impleme
         String[] layoutNames = {"item_route_result_setting_displacement_button"};
         int[] includeIndexes = {5};
         int[] layoutIds = {R.layout.item_route_result_setting_displacement_button};
-        sIncludes.setIncludes(0, includeIndexes, layoutIds, layoutNames);
+        sIncludes.setIncludes(0, layoutNames, includeIndexes, layoutIds);
     }
 
     public RouteResultSettingBinding(DataBindingComponent component, View view) {
@@ -76,11 +75,11 @@ public final class RouteResultSettingBinding extends RouteResultBinding7 impleme
         this.setRootTag(view);
         // Callback ids 1 to 5 pick the view model method in onClick. Keep them in step with the
         // switch there.
-        this.backToSearchListener = new ClickListenerFactory(this, 4);
-        this.arrangeListener = new ClickListenerFactory(this, 2);
-        this.settingListener = new ClickListenerFactory(this, 5);
-        this.demoListener = new ClickListenerFactory(this, 3);
-        this.backPageListener = new ClickListenerFactory(this, 1);
+        this.backToSearchListener = new ClickListener(this, 4);
+        this.arrangeListener = new ClickListener(this, 2);
+        this.settingListener = new ClickListener(this, 5);
+        this.demoListener = new ClickListener(this, 3);
+        this.backPageListener = new ClickListener(this, 1);
         // Sets the full-rebind bit so the first pass fills every view and attaches the click
         // listeners.
         this.invalidateAll();
@@ -198,7 +197,7 @@ public final class RouteResultSettingBinding extends RouteResultBinding7 impleme
         this.mToolbarBinding.setLifecycleOwner(owner);
     }
 
-    @Override  // ClickListenerFactory.Listener
+    @Override  // ClickListener.ClickHandler
     public final void onClick(View view, int callbackId) {
         RouteResultViewModel viewModel;
         // Ids come from the constructor's listeners: 1 toggle icon, 2 end icon, 3 middle icon, 4
@@ -259,7 +258,7 @@ public final class RouteResultSettingBinding extends RouteResultBinding7 impleme
     }
 
     @Override  // RouteResultBinding7
-    public final void setIsLoading(boolean z) {
+    public final void setLoading(boolean z) {
         // Plain booleans are not observed, so the setter itself marks 0x40 and requests the
         // rebind.
         this.mIsLoading = z;
@@ -271,7 +270,7 @@ public final class RouteResultSettingBinding extends RouteResultBinding7 impleme
     }
 
     @Override  // RouteResultBinding7
-    public final void setIsShowDetail(boolean z) {
+    public final void setShowDetails(boolean z) {
         this.mShowDetails = z;
         synchronized (this) {
             this.mDirtyFlags |= 0x20L;
@@ -331,7 +330,7 @@ public final class RouteResultSettingBinding extends RouteResultBinding7 impleme
                     context = this.toggleIcon.getContext();
                     drawableId = R.drawable.vector_arrow_gray;
                 }
-                toggleDrawable = DrawableLoader.getDrawable(context, drawableId);
+                toggleDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, drawableId);
             }
             else {
                 toggleDrawable = null;
@@ -417,7 +416,7 @@ public final class RouteResultSettingBinding extends RouteResultBinding7 impleme
             this.mStartIcon.setOnClickListener(this.backToSearchListener);
             this.mMiddleIcon.setOnClickListener(this.demoListener);
             this.mEndIcon.setOnClickListener(this.arrangeListener);
-            this.mToolbarBinding.setSettingListener(this.settingListener);
+            this.mToolbarBinding.setClickListener(this.settingListener);
             this.toggleIcon.setOnClickListener(this.backPageListener);
         }
 
@@ -434,9 +433,9 @@ public final class RouteResultSettingBinding extends RouteResultBinding7 impleme
         }
 
         if ((dirtyFlags & 0x101L) != 0L) {
-            // The toolbar's setLoading receives the isExpanded value. isLoading only drives the
+            // The displacement button is shown selected while expanded. isLoading only drives the
             // end icon's visibility.
-            this.mToolbarBinding.setLoading(expanded);
+            this.mToolbarBinding.setSelected(expanded);
         }
 
         if ((dirtyFlags & 0x182L) != 0L) {

@@ -12,7 +12,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.databinding.callback.ClickListenerFactory;
+import app.callback.ClickListener;
 import app.ui.binding.ViewBindings;
 import app.util8.MapDirectionKt;
 
@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function0;
  * rows and an included toolbar. It observes four view-model observables.
  */
 public final class SettingAndroidAutoBinding2 extends SettingAndroidAutoBinding implements 
-        ClickListenerFactory.ClickHandler {
+        ClickListener.ClickHandler {
 
     @NonNull
     public static final IncludedLayouts sIncludes;
@@ -59,9 +59,9 @@ public final class SettingAndroidAutoBinding2 extends SettingAndroidAutoBinding 
     public final ConstraintLayout mboundView4;
     // click listeners
     @NonNull
-    public final ClickListenerFactory mCallback234;
+    public final ClickListener mCallback234;
     @NonNull
-    public final ClickListenerFactory mCallback233;
+    public final ClickListener mCallback233;
     // toggle callbacks, created lazily
     public app.databinding.SettingAndroidAutoBinding2.SyncNavigationVolumeCallback mViewModelSyncNavigationVolumeCallback;
     public app.databinding.SettingAndroidAutoBinding2.HighwayGuideListCallback mViewModelHighwayGuideCallback;
@@ -77,9 +77,9 @@ public final class SettingAndroidAutoBinding2 extends SettingAndroidAutoBinding 
             , (SettingToggleRowView) bindings[7]
             , (app.databinding.ToolbarBinding) bindings[8]
             );
-        // mboundView5, 6 and 7 are base-class fields assigned by super from slots 5 to 7; only
+        // titleView, androidAutoToggle and autoLaunchToggle are base-class fields assigned by super from slots 5 to 7; only
         // their tags are cleared here.
-        this.mboundView5.setTag(null);
+        this.titleView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
         this.mboundView2 = (android.widget.LinearLayout) bindings[2];
@@ -88,14 +88,14 @@ public final class SettingAndroidAutoBinding2 extends SettingAndroidAutoBinding 
         this.mboundView3.setTag(null);
         this.mboundView4 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[4];
         this.mboundView4.setTag(null);
-        this.mboundView6.setTag(null);
-        this.mboundView7.setTag(null);
+        this.androidAutoToggle.setTag(null);
+        this.autoLaunchToggle.setTag(null);
         // Makes the toolbar a child of this binding so its pending work runs through this binding.
         setContainedBinding(this.toolbarBinding);
         setRootTag(root);
         // listeners
-        mCallback234 = new ClickListenerFactory(this, 2);
-        mCallback233 = new ClickListenerFactory(this, 1);
+        mCallback234 = new ClickListener(this, 2);
+        mCallback233 = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -276,7 +276,7 @@ public final class SettingAndroidAutoBinding2 extends SettingAndroidAutoBinding 
                 updateRegistration(1, viewModelMapDirection);
 
                 // read viewModel.mapDirection.getValue()
-                viewModelMapDirectionGetValueStringRes = MapDirectionKt.getValueStringRes(((viewModelMapDirection != null) ? viewModelMapDirection.get() : null));
+                viewModelMapDirectionGetValueStringRes = MapDirectionKt.getMapDirectionStringRes(((viewModelMapDirection != null) ? viewModelMapDirection.get() : null));
             }
             if ((dirtyFlags & 0x64L) != 0) {
                 if (viewModel != null) {
@@ -315,7 +315,7 @@ public final class SettingAndroidAutoBinding2 extends SettingAndroidAutoBinding 
         if ((dirtyFlags & 0x62L) != 0) {
 
             // The int is treated as a string resource id.
-            this.mboundView5.setText(viewModelMapDirectionGetValueStringRes);
+            this.titleView.setText(viewModelMapDirectionGetValueStringRes);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
@@ -329,33 +329,33 @@ public final class SettingAndroidAutoBinding2 extends SettingAndroidAutoBinding 
             // pass.
             this.mboundView3.setOnClickListener(mCallback233);
             this.mboundView4.setOnClickListener(mCallback234);
-            CustomToggleRowKt.bindTitle(this.mboundView6, com.sysazo.local.bike.R.string.setting_map_android_auto_show_highway_guide_list, this.mboundView6);
-            CustomToggleRowKt.bindTitle(this.mboundView7, com.sysazo.local.bike.R.string.setting_map_android_auto_sync_volume_title, this.mboundView7);
-            CustomToggleRowDescriptionKt.bindDescription(this.mboundView7, com.sysazo.local.bike.R.string.setting_map_android_auto_sync_volume_description, this.mboundView7);
+            SettingToggleBinder.bindTitle(this.androidAutoToggle, com.sysazo.local.bike.R.string.setting_map_android_auto_show_highway_guide_list, this.androidAutoToggle);
+            SettingToggleBinder.bindTitle(this.autoLaunchToggle, com.sysazo.local.bike.R.string.setting_map_android_auto_sync_volume_title, this.autoLaunchToggle);
+            SettingToggleRowBinder.bindDescription(this.autoLaunchToggle, com.sysazo.local.bike.R.string.setting_map_android_auto_sync_volume_description, this.autoLaunchToggle);
             app.databinding.ToolbarBindingAdapter.setTextFromResource(this.getRoot(), com.sysazo.local.bike.R.string.setting_android_auto, this.toolbarBinding);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            SettingToggleRowKt.setIsChecked(this.mboundView6, viewModelIsShowHighwayGuideListGet);
+            SettingToggleRowKt.setIsChecked(this.androidAutoToggle, viewModelIsShowHighwayGuideListGet);
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
-            SettingToggleRowKt.setOnToggle(this.mboundView6, viewModelHighwayGuideCallback);
-            SettingToggleRowKt.setOnToggle(this.mboundView7, viewModelSyncNavigationVolumeCallback);
+            SettingToggleRowKt.setOnToggle(this.androidAutoToggle, viewModelHighwayGuideCallback);
+            SettingToggleRowKt.setOnToggle(this.autoLaunchToggle, viewModelSyncNavigationVolumeCallback);
             // The toolbar receives the same view model. It is bound by the executeBindingsOn call
             // at the end of this pass.
             this.toolbarBinding.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            SettingToggleRowKt.setIsChecked(this.mboundView7, viewModelIsSyncNavigationVolumeGet);
+            SettingToggleRowKt.setIsChecked(this.autoLaunchToggle, viewModelIsSyncNavigationVolumeGet);
         }
         // Runs last so the toolbar binds with the view model set above in the same pass.
         executeBindingsOn(toolbarBinding);
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(android.view.View callbackArg_0, int sourceId) {
+    public final void onClick(android.view.View callbackArg_0, int sourceId) {
         // Reads mViewModel at click time. A click while it is null does nothing.
         switch(sourceId) {
             case 1: {

@@ -9,8 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableBoolean;
 import androidx.lifecycle.LifecycleOwner;
 
-import callback.ClickListener;
-import callback.ClickListener.ClickHandler;
+import app.callback.ClickListener;
 import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.data.setting.VelocityDisplay;
 import com.sysazo.local.bike.presentation.setting.compose.SettingToggleRowKt;
@@ -23,10 +22,10 @@ import androidx.databinding.ViewDataBinding;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Dirty bits: 0x1 velocityGuidance, 0x2 toolbar, 0x4 velocityDisplay, 0x8 velocityLimit, 0x10 view
+ * Dirty bits: 0x1 velocityGuidance, 0x2 contentBinding, 0x4 velocityDisplay, 0x8 velocityLimit, 0x10 view
  * model, 0x20 full rebind from P().
  */
-public final class SettingVelocityBinding2 extends SettingVelocityBinding implements ClickHandler {
+public final class SettingVelocityBinding2 extends SettingVelocityBinding implements ClickListener.ClickHandler {
   public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(10);
   public static final SparseIntArray sViewsWithIds;
   public OnVelocityLimitClkClass velocityLimitToggle;
@@ -61,8 +60,8 @@ public final class SettingVelocityBinding2 extends SettingVelocityBinding implem
     this.velocityDisplayRow.setTag(null);
     this.velocityGuidanceRow = (ConstraintLayout) bindings[4];
     this.velocityGuidanceRow.setTag(null);
-    if (this.toolbar != null) {
-      setContainedBinding(this.toolbar);
+    if (this.contentBinding != null) {
+      setContainedBinding(this.contentBinding);
     }
     this.averageSpeedView.setTag(null);
     this.maxSpeedView.setTag(null);
@@ -82,7 +81,7 @@ public final class SettingVelocityBinding2 extends SettingVelocityBinding implem
         return true;
       }
     }
-    if (toolbar.hasPendingBindings()) {
+    if (contentBinding.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -93,7 +92,7 @@ public final class SettingVelocityBinding2 extends SettingVelocityBinding implem
     synchronized(this) {
         mDirtyFlags = 32L;
     }
-    toolbar.invalidateAll();
+    contentBinding.invalidateAll();
     requestRebind();
   }
 
@@ -152,13 +151,13 @@ public final class SettingVelocityBinding2 extends SettingVelocityBinding implem
   @Override
   public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    this.toolbar.setLifecycleOwner(lifecycleOwner);
+    this.contentBinding.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
   public final void onClick(View view, int sourceId) {
     // viewModel
-    SettingVelocityViewModel viewModel = mViewModel;
+    SettingVelocityViewModel viewModel = this.viewModel;
 
 
 
@@ -187,7 +186,7 @@ public final class SettingVelocityBinding2 extends SettingVelocityBinding implem
   }
   @Override
   public final void setViewModel(SettingVelocityViewModel ViewModel) {
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x10L;
     }
@@ -202,7 +201,7 @@ public final class SettingVelocityBinding2 extends SettingVelocityBinding implem
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    SettingVelocityViewModel viewModel = mViewModel;
+    SettingVelocityViewModel viewModel = this.viewModel;
     // Both resource ids stay 0 when the view model, the observable or its value is null, and 0 is
     // passed to setText unchanged.
     int viewModelVelocityGuidanceDisplayResId = 0;
@@ -273,11 +272,11 @@ public final class SettingVelocityBinding2 extends SettingVelocityBinding implem
     if ((dirtyFlags & 0x20L) != 0) {
       this.velocityDisplayRow.setOnClickListener(velocityDisplayClickListener);
       this.velocityGuidanceRow.setOnClickListener(velocityGuidanceClickListener);
-      BindingUtils.setTextFromResource(getRoot(), R.string.setting_velocity, toolbar);
+      ToolbarBindingAdapter.setTextFromResource(getRoot(), R.string.setting_velocity, contentBinding);
       SettingToggleBinder.bindTitle(this.toggleView, R.string.setting_navigation_speed_limit, this.toggleView);
     }
     if ((dirtyFlags & 0x30L) != 0) {
-      this.toolbar.setViewModel(viewModel);
+      this.contentBinding.setViewModel(viewModel);
       SettingToggleRowKt.setOnToggle(this.toggleView, viewModelOnClickVelocityLimit);
     }
     // averageSpeedView shows the velocityDisplay resource (bit 0x4) and maxSpeedView shows the
@@ -291,7 +290,7 @@ public final class SettingVelocityBinding2 extends SettingVelocityBinding implem
     if ((dirtyFlags & 0x38L) != 0) {
       SettingToggleRowKt.setIsChecked(this.toggleView, viewModelVelocityLimit);
     }
-    executeBindingsOn(toolbar);
+    executeBindingsOn(contentBinding);
   }
   /**
    * The value must be set before invoke(), or it throws NullPointerException. p() hands this

@@ -9,7 +9,7 @@ import androidx.databinding.ObservableBoolean;
 
 import app.bike.ui.IconButtonMainHighFilledViewBindingsKt;
 import app.callback.ClickListener;
-import app.callback.LongClickListener;
+import ui.listener.IndexedLongClickListener;
 import app.ui.binding.ViewBindings;
 
 import com.sysazo.local.bike.compose.driveuicomponent.IconButtonMainHighFilledView;
@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function0;
  * Binds the back button, an animated container, the image (click goes back) and the name text
  * (long click).
  */
-public final class SpotDetailBinding extends SpotDetailBinding6 implements ClickListener.ClickHandler, LongClickListener.LongClickHandler {
+public final class SpotDetailBinding extends SpotDetailBinding6 implements ClickListener.ClickHandler, IndexedLongClickListener.LongClickHandler {
 
     public final IconButtonMainHighFilledView mboundView1;
 
@@ -37,7 +37,7 @@ public final class SpotDetailBinding extends SpotDetailBinding6 implements Click
 
     public final ClickListener clickListener;
 
-    public final LongClickListener longClickListener;
+    public final IndexedLongClickListener longClickListener;
 
     /**
      * Bits: 0x1 spot, 0x2 my-spot, 0x4 toolbar visibility, 0x8 view model, 0x10 full refresh; p
@@ -75,7 +75,7 @@ public final class SpotDetailBinding extends SpotDetailBinding6 implements Click
         setRootTag(root);
         // Id 1 is the image click, id 2 the name long click; the handlers do not check the id.
         clickListener = new ClickListener(this, 1);
-        longClickListener = new LongClickListener(this, 2);
+        longClickListener = new IndexedLongClickListener(this, 2);
 
         invalidateAll();
     }
@@ -132,7 +132,7 @@ public final class SpotDetailBinding extends SpotDetailBinding6 implements Click
     @Override
     public final void onClick(View view, int viewId) {
         // Any click goes back; with no view model it is ignored.
-        final SpotDetailViewModel viewModel = mViewModel;
+        final SpotDetailViewModel viewModel = this.viewModel;
 
         if (viewModel != null) {
             viewModel.onClickBack();
@@ -141,7 +141,7 @@ public final class SpotDetailBinding extends SpotDetailBinding6 implements Click
 
     @Override
     public final void setViewModel(SpotDetailViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
 
         synchronized (this) {
             mDirtyFlags |= 0b1000L;
@@ -155,8 +155,8 @@ public final class SpotDetailBinding extends SpotDetailBinding6 implements Click
      * Returns false without a view model so the long click is not consumed.
      */
     @Override
-    public final boolean onLongClick(int viewId) {
-        final SpotDetailViewModel viewModel = mViewModel;
+    public final boolean onItemLongClick(int viewId) {
+        final SpotDetailViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             return viewModel.onLongClickCopySpotNameText();
         } else {
@@ -174,7 +174,7 @@ public final class SpotDetailBinding extends SpotDetailBinding6 implements Click
             mDirtyFlags = 0;
         }
 
-        final SpotDetailViewModel viewModel = mViewModel;
+        final SpotDetailViewModel viewModel = this.viewModel;
 
         int nameIsNull = 0;
         String noText = null;
@@ -338,7 +338,7 @@ public final class SpotDetailBinding extends SpotDetailBinding6 implements Click
         // they are set once here.
         if ((0x10L & dirtyFlags) != 0L) {
             final IconButtonMainHighFilledView backButton = mboundView1;
-            IconButtonMainHighFilledViewBindingsKt.setIcon(backButton, j.a_2.a(backButton.getContext(), com.sysazo.local.bike.R.drawable.vector_arrow));
+            IconButtonMainHighFilledViewBindingsKt.setIconDrawable(backButton, androidx.appcompat.content.res.AppCompatResources.getDrawable(backButton.getContext(), com.sysazo.local.bike.R.drawable.vector_arrow));
             final View nameView = nameText;
             nameView.setOnLongClickListener(longClickListener);
             nameView.setLongClickable(true);
@@ -347,12 +347,12 @@ public final class SpotDetailBinding extends SpotDetailBinding6 implements Click
 
         // The back action changes only with the view model or a full refresh.
         if ((dirtyFlags & 0x18L) != 0L) {
-            IconButtonMainHighFilledViewBindingsKt.setOnClickAction(mboundView1, backClick);
+            IconButtonMainHighFilledViewBindingsKt.setOnClickButton(mboundView1, backClick);
         }
 
         // Also reruns when the toolbar observable alone changes (0x4).
         if ((dirtyFlags & 0x1cL) != 0L) {
-            ViewBindings.setVisibilityWithAnimation(mboundView2, showAnim, hideAnim, toolbarVisibleValue);
+            ViewBindings.setVisibilityAnimated(mboundView2, showAnim, hideAnim, toolbarVisibleValue);
         }
 
         if (textDirtyFlags != 0L) {

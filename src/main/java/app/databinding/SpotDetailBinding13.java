@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.ClickListener;
-import app.callback.LongClickListener;
+import ui.listener.IndexedLongClickListener;
 import app.ui.binding.RecyclerViewExtensions;
 import app.ui.binding.TextViewBindings;
 import app.ui.binding.ViewBindings;
@@ -37,7 +37,7 @@ import androidx.databinding.ViewDataBinding;
 import java.util.Date;
 import java.util.List;
 
-public final class SpotDetailBinding13 extends SpotDetailBinding12 implements ClickListener.ClickHandler, LongClickListener.LongClickHandler {
+public final class SpotDetailBinding13 extends SpotDetailBinding12 implements ClickListener.ClickHandler, IndexedLongClickListener.LongClickHandler {
 
     /**
      * The size 23 matches the slot count passed at construction, covering indices 0 to 22.
@@ -95,7 +95,7 @@ public final class SpotDetailBinding13 extends SpotDetailBinding12 implements Cl
     // listeners
     public final ClickListener reserveHotelClickListener;
     public final ClickListener reserveBeautyClickListener;
-    public final LongClickListener nameLongClickListener;
+    public final IndexedLongClickListener nameLongClickListener;
     public final ClickListener couponClickListener;
     public final ClickListener moveOriginalClickListener;
     public final ClickListener reserveParkingClickListener;
@@ -164,7 +164,7 @@ public final class SpotDetailBinding13 extends SpotDetailBinding12 implements Cl
         this.arrivalTimeView.setTag(null);
         this.arrivalSecondView = (TextView) bindings[9];
         this.arrivalSecondView.setTag(null);
-        this.thumbnailImageList.setTag(null);
+        this.spotList.setTag(null);
         ViewDataBinding tourismBinding = includedBinding;
         if (tourismBinding != null) {
             setContainedBinding(tourismBinding);
@@ -173,7 +173,7 @@ public final class SpotDetailBinding13 extends SpotDetailBinding12 implements Cl
         // listeners
         this.reserveHotelClickListener = new ClickListener(this, 4);
         this.reserveBeautyClickListener = new ClickListener(this, 5);
-        this.nameLongClickListener = new LongClickListener(this, 1);
+        this.nameLongClickListener = new IndexedLongClickListener(this, 1);
         this.couponClickListener = new ClickListener(this, 6);
         this.moveOriginalClickListener = new ClickListener(this, 2);
         this.reserveParkingClickListener = new ClickListener(this, 3);
@@ -416,7 +416,7 @@ public final class SpotDetailBinding13 extends SpotDetailBinding12 implements Cl
 
     @Override
     public final void onClick(View view, int id) {
-        SpotDetailViewModel viewModel = mViewModel;
+        SpotDetailViewModel viewModel = this.viewModel;
         switch (id) {
             case 2:
                 if (viewModel != null) {
@@ -450,7 +450,7 @@ public final class SpotDetailBinding13 extends SpotDetailBinding12 implements Cl
 
     @Override
     public final void setViewModel(SpotDetailViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             // Bit 0x4000 is part of every 0xc0xx, 0xd000 and 0xe000 mask in p. A new view model
             // therefore recomputes and rebinds every value it supplies.
@@ -461,8 +461,8 @@ public final class SpotDetailBinding13 extends SpotDetailBinding12 implements Cl
     }
 
     @Override
-    public final boolean onLongClick(int id) {
-        SpotDetailViewModel viewModel = mViewModel;
+    public final boolean onItemLongClick(int id) {
+        SpotDetailViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             return viewModel.onLongClickCopySpotNameText();
         }
@@ -478,7 +478,7 @@ public final class SpotDetailBinding13 extends SpotDetailBinding12 implements Cl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        SpotDetailViewModel viewModel = mViewModel;
+        SpotDetailViewModel viewModel = this.viewModel;
         Integer gourmetIconResId;
         Integer beautyIconResId;
         // These icon ids are read only on the full bind (bit 0x8000). On any later pass they stay
@@ -962,14 +962,14 @@ public final class SpotDetailBinding13 extends SpotDetailBinding12 implements Cl
             mainButtonLayout.setViewModel(viewModel);
             lanraZoMemoLayout.setModel(viewModel);
             gasStandInfoLayout.setViewModel(viewModel);
-            TextViewBindings.setArrivalTime(arrivalTimeView, arrivalTime);
-            thumbnailImageList.setAdapter(imageAdapter);
+            TextViewBindings.setArriveAtTime(arrivalTimeView, arrivalTime);
+            spotList.setAdapter(imageAdapter);
         }
         if (nameDirty != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(nameView, spotName);
         }
         if ((dirtyFlags & 0xc200L) != 0L) {
-            ViewBindings.setVisibleWithAnimation(nameView, showAnim, hideAnim, nameVisible);
+            ViewBindings.setVisibilityAnimated(nameView, showAnim, hideAnim, nameVisible);
         }
         // The listeners and fixed link texts are attached once, on the full bind. Later passes
         // leave them in place.
@@ -989,8 +989,8 @@ public final class SpotDetailBinding13 extends SpotDetailBinding12 implements Cl
             couponLink.setCount(gourmetIconResId);
             couponLink.setText(getRoot().getResources().getString(com.sysazo.local.bike.R.string.spot_detail_coupon_link_text));
             moveOriginalSpotLayout.setOnClickListener(moveOriginalClickListener);
-            RecyclerViewExtensions.applyLayoutManager(thumbnailImageList);
-            RecyclerViewExtensions.applyItemDecoration(thumbnailImageList);
+            RecyclerViewExtensions.applyLayoutManager(spotList);
+            RecyclerViewExtensions.applyItemDecoration(spotList);
         }
         if ((dirtyFlags & 0xd000L) != 0L) {
             // The IC and non-IC layouts always take opposite visibility.
@@ -999,7 +999,7 @@ public final class SpotDetailBinding13 extends SpotDetailBinding12 implements Cl
             ViewBindings.setVisible(icDetailLayout, icDetail);
         }
         if ((dirtyFlags & 0xc002L) != 0L) {
-            TextViewBindings.setDistance(distanceView, distance, null);
+            TextViewBindings.setDistanceWithSuffix(distanceView, distance, null);
             // This binds the parking provider icon id, which is 0 when no provider was found.
             reserveParkingLink.setCount(parkingIconResId);
         }
@@ -1023,17 +1023,17 @@ public final class SpotDetailBinding13 extends SpotDetailBinding12 implements Cl
             ViewBindings.setVisible(emptyTagView, tagListEmpty);
         }
         if ((dirtyFlags & 0xc080L) != 0L) {
-            ViewBindings.setVisibleWithAnimation(moveOriginalSpotLayout, showAnim, hideAnim, scrollViewMode);
+            ViewBindings.setVisibilityAnimated(moveOriginalSpotLayout, showAnim, hideAnim, scrollViewMode);
         }
         if ((dirtyFlags & 0xc800L) != 0L) {
             // The arrival seconds are shown with the open and close parenthesis strings passed
             // alongside them.
-            TextViewBindings.setSecondTime(arrivalSecondView, arrivalSecondTime,
+            TextViewBindings.setDuration(arrivalSecondView, arrivalSecondTime,
                     arrivalSecondView.getResources().getString(com.sysazo.local.bike.R.string.open_parenthesis),
                     arrivalSecondView.getResources().getString(com.sysazo.local.bike.R.string.close_parenthesis));
         }
         if ((dirtyFlags & 0xc008L) != 0L) {
-            ViewBindings.setVisible(thumbnailImageList, imageListVisible);
+            ViewBindings.setVisible(spotList, imageListVisible);
         }
         if ((dirtyFlags & 0xc001L) != 0L) {
             ViewBindings.setVisible(includedBinding.getRoot(), tourismVisible);

@@ -41,7 +41,7 @@ public final class SpotDetailTicketBinding extends SpotDetailBinding5 implements
     this.mboundView0.setTag(null);
     this.mboundView2 = (TextView) bindings[2];
     this.mboundView2.setTag(null);
-    this.mboundView3.setTag(null);
+    this.recyclerView.setTag(null);
     setRootTag(root);
     // listeners
     mCallback33 = new ClickListener(this, 1);
@@ -70,7 +70,7 @@ public final class SpotDetailTicketBinding extends SpotDetailBinding5 implements
 
     @Override
     public void setViewModel(@Nullable SpotDetailViewModel viewModel) {
-      this.mViewModel = viewModel;
+      this.viewModel = viewModel;
       synchronized(this) {
         mDirtyFlags |= 0x8L;
       }
@@ -128,7 +128,7 @@ public final class SpotDetailTicketBinding extends SpotDetailBinding5 implements
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    SpotDetailViewModel viewModel = mViewModel;
+    SpotDetailViewModel viewModel = this.viewModel;
     SpotDetailTicketAdapter ticketAdapter;
     String showAllText;
     boolean hasHiddenTickets;
@@ -231,12 +231,12 @@ public final class SpotDetailTicketBinding extends SpotDetailBinding5 implements
     if ((dirtyFlags & 0x18L) != 0) {
       // 0x18 is the view model bit plus full rebind. A null view model leaves the RecyclerView
       // with no adapter.
-      this.mboundView3.setAdapter(ticketAdapter);
+      this.recyclerView.setAdapter(ticketAdapter);
     }
   }
   @Override
   public final void onClick(View view, int position) {
-    final SpotDetailViewModel viewModel = mViewModel;
+    final SpotDetailViewModel viewModel = this.viewModel;
     if ((viewModel) != null) {
         viewModel.onClickShowAllTicket();
     }

@@ -10,37 +10,40 @@ import androidx.databinding.ObservableBoolean;
 import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.presentation.topnotificationbar.TopNotificationBarViewModel;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.binding.ViewBindings;
-import binding.DataBindingComponent;
-import binding.ObservableField;
-import binding.ViewDataBinding;
-import callback.ClickListenerFactory;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+import app.callback.ClickListener;
 
 /**
  * Dirty bits: 1 visible, 2 title, 4 action button text, 8 subtitle, 16 view model, 32 full rebind.
  * Each view's mask joins its own bit with 16 and 32. For example, the title uses 50 = 32|16|2.
  */
-public final class TopNotificationBarBinding2 extends TopNotificationBarBinding implements ClickListenerFactory.Listener {
+public final class TopNotificationBarBinding2 extends TopNotificationBarBinding implements ClickListener.ClickHandler {
 
     public long mDirtyFlags = -1L;
 
     public final ConstraintLayout mboundView0;
-    public final ClickListenerFactory closeListener;
-    public final ClickListenerFactory actionListener;
+    public final ClickListener closeListener;
+    public final ClickListener actionListener;
 
     public TopNotificationBarBinding2(DataBindingComponent component, View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, null);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 5, null, null));
+    }
+
+    private TopNotificationBarBinding2(DataBindingComponent component, View view, Object[] bindings) {
         super(view, (ImageView) bindings[1], (TextView) bindings[4], (TextView) bindings[2], (TextView) bindings[3], component);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mActionButton.setTag(null);
-        this.mCloseButton.setTag(null);
-        this.mSubTitleView.setTag(null);
-        this.mTitleView.setTag(null);
+        this.actionView.setTag(null);
+        this.iconView.setTag(null);
+        this.messageView.setTag(null);
+        this.titleView.setTag(null);
         this.setRootTag(view);
-        this.closeListener = new ClickListenerFactory(this, 1);
-        this.actionListener = new ClickListenerFactory(this, 2);
+        this.closeListener = new ClickListener(this, 1);
+        this.actionListener = new ClickListener(this, 2);
         this.invalidateAll();
     }
 
@@ -125,7 +128,7 @@ public final class TopNotificationBarBinding2 extends TopNotificationBarBinding 
         }
     }
 
-    @Override  // ClickListenerFactory.Listener
+    @Override  // ClickListener.ClickHandler
     public final void onClick(View view, int callbackId) {
         TopNotificationBarViewModel viewModel;
         if (callbackId != 1) {
@@ -215,25 +218,25 @@ public final class TopNotificationBarBinding2 extends TopNotificationBarBinding 
         if ((dirtyFlags & 49L) != 0) {
             // Visibility changes are animated, sliding in from the top when shown and out to the
             // top when hidden.
-            ViewBindings.setAnimatedVisible(this.mboundView0, R.anim.show_from_top_medium, R.anim.hide_to_top_medium, visible);
+            ViewBindings.setVisibilityAnimated(this.mboundView0, R.anim.show_from_top_medium, R.anim.hide_to_top_medium, visible);
         }
 
         // Listeners are attached once, on the full rebind.
         if ((dirtyFlags & 32L) != 0) {
-            this.mActionButton.setOnClickListener(this.actionListener);
-            this.mCloseButton.setOnClickListener(this.closeListener);
+            this.actionView.setOnClickListener(this.actionListener);
+            this.iconView.setOnClickListener(this.closeListener);
         }
 
         if ((dirtyFlags & 52L) != 0) {
-            TextBindingAdapter.setText(this.mActionButton, actionButtonText);
+            TextViewBindingAdapter.setText(this.actionView, actionButtonText);
         }
 
         if ((dirtyFlags & 56L) != 0) {
-            TextBindingAdapter.setText(this.mSubTitleView, subTitle);
+            TextViewBindingAdapter.setText(this.messageView, subTitle);
         }
 
         if ((dirtyFlags & 50L) != 0) {
-            TextBindingAdapter.setText(this.mTitleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 }

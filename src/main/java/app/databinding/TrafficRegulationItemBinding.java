@@ -126,7 +126,7 @@ public final class TrafficRegulationItemBinding extends TrafficRegulationBinding
 
     @Override
     public final void setItem(TrafficRegulationItem Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -141,7 +141,7 @@ public final class TrafficRegulationItemBinding extends TrafficRegulationBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        TrafficRegulationItem item = mItem;
+        TrafficRegulationItem item = this.item;
         // 0x3 is bit 0 (new item) or bit 1 (full rebind). After setItem only bit 0 is set: the
         // values are refreshed, but the titles under the 0x2 test are not.
         long itemDirty = dirtyFlags & 0x3L;
@@ -200,10 +200,10 @@ public final class TrafficRegulationItemBinding extends TrafficRegulationBinding
 
         // Row titles are fixed resources, so they are written only on a full rebind.
         if ((dirtyFlags & 0x2L) != 0L) {
-            BindingUtils.setTextFromResource(getRoot(), R.string.map_traffic_dialog_title_cause, this.mboundView2);
-            BindingUtils.setTextFromResource(getRoot(), R.string.map_traffic_dialog_title_street, this.mboundView3);
-            BindingUtils.setTextFromResource(getRoot(), R.string.map_traffic_dialog_title_section, this.mboundView4);
-            BindingUtils.setTextFromResource(getRoot(), R.string.map_traffic_dialog_title_period, this.mboundView5);
+            TextBindingAdapter.setTextFromResource(getRoot(), R.string.map_traffic_dialog_title_cause, this.mboundView2);
+            TextBindingAdapter.setTextFromResource(getRoot(), R.string.map_traffic_dialog_title_street, this.mboundView3);
+            TextBindingAdapter.setTextFromResource(getRoot(), R.string.map_traffic_dialog_title_section, this.mboundView4);
+            TextBindingAdapter.setTextFromResource(getRoot(), R.string.map_traffic_dialog_title_period, this.mboundView5);
         }
         if (valueDirty != 0L) {
             this.mboundView2.setDescription(roleCause);

@@ -68,7 +68,7 @@ public final class TransitPointBinding extends ThumbnailBinding  {
 
     @Override
     public final void setViewModel(FenvaDexTransitPoint ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -93,7 +93,7 @@ public final class TransitPointBinding extends ThumbnailBinding  {
             mDirtyFlags = 0;
         }
 
-        final FenvaDexTransitPoint viewModel = this.viewModel;
+        final FenvaDexTransitPoint viewModel = this.mViewModel;
         String viewModelArrivalTimeText = null;
         String viewModelName = null;
         String viewModelDistanceText = null;
@@ -102,10 +102,10 @@ public final class TransitPointBinding extends ThumbnailBinding  {
         // A null viewModel leaves the texts null and the icon id 0, which clears the views on the
         // next pass.
         if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
-            viewModelArrivalTimeText = viewModel.arrivalTimeText;
-            viewModelDistanceText = viewModel.distanceText;
-            viewModelName = viewModel.name;
-            viewModelIconResId = viewModel.iconResId;
+            viewModelArrivalTimeText = viewModel.getArrivalTimeText();
+            viewModelDistanceText = viewModel.getDistanceText();
+            viewModelName = viewModel.getName();
+            viewModelIconResId = viewModel.getIconResId();
         }
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -143,7 +143,7 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
 
     @Override
     public final void setPanelState(ViaViewModel PanelState) {
-        this.mPanelState = PanelState;
+        this.panelState = PanelState;
         synchronized (this) {
             // 0x100 sits in mask 0x540, so a new PanelState re-reads items and rebinds both
             // included layouts.
@@ -155,7 +155,7 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
 
     @Override
     public final void setLaneState(StreetNameViewModel LaneState) {
-        this.mLaneState = LaneState;
+        this.laneState = LaneState;
         synchronized (this) {
             // 0x80 sits in mask 0x481, so a new LaneState re-reads streetName.
             mDirtyFlags |= 0x80L;
@@ -166,7 +166,7 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
 
     @Override
     public final void setRouteState(RouteProgressViewModel RouteState) {
-        this.mRouteState = RouteState;
+        this.routeState = RouteState;
         synchronized (this) {
             // 0x200 sits in every RouteState mask from 0x602 to 0x620, so a new RouteState
             // refreshes all six route-driven views.
@@ -287,9 +287,9 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        StreetNameViewModel laneState = mLaneState;
-        ViaViewModel panelState = mPanelState;
-        RouteProgressViewModel routeState = mRouteState;
+        StreetNameViewModel laneState = this.laneState;
+        ViaViewModel panelState = this.panelState;
+        RouteProgressViewModel routeState = this.routeState;
         // These defaults apply when a view model or observable is null: null text, 0 for ints,
         // false for the arrow and a null drawable.
         String laneStateStreetNameGet = null;
@@ -304,15 +304,15 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
         // when its own field, its owning view model or the full rebind bit is dirty.
         if ((dirtyFlags & 0x481L) != 0L) {
             // read LaneState.streetName
-            androidx.databinding.ObservableField laneStateStreetName = (laneState != null) ? laneState.streetName : null;
+            androidx.databinding.ObservableField laneStateStreetName = (laneState != null) ? laneState.getStreetName() : null;
             updateRegistration(0, laneStateStreetName);
             if (laneStateStreetName != null) {
                 laneStateStreetNameGet = (String) laneStateStreetName.get();
             }
         }
         if ((dirtyFlags & 0x540L) != 0L) {
-            // read PanelState.items
-            androidx.databinding.ObservableField panelStateItems = (panelState != null) ? panelState.items : null;
+            // read PanelState.selectedItem
+            androidx.databinding.ObservableField panelStateItems = (panelState != null) ? panelState.getSelectedItem() : null;
             updateRegistration(6, panelStateItems);
             if (panelStateItems != null) {
                 panelStateItemsGet = (ViaItem) panelStateItems.get();
@@ -320,16 +320,16 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
         }
         if ((dirtyFlags & 0x602L) != 0L) {
             // read RouteState.mapScale
-            androidx.databinding.ObservableField routeStateMapScale = (routeState != null) ? routeState.mapScale : null;
+            androidx.databinding.ObservableField routeStateMapScale = (routeState != null) ? routeState.getMapScale() : null;
             updateRegistration(1, routeStateMapScale);
             MapScale routeStateMapScaleGet = (routeStateMapScale != null) ? (MapScale) routeStateMapScale.get() : null;
             if (routeStateMapScaleGet != null) {
-                routeStateMapScaleTextResId = routeStateMapScaleGet.textResId;
+                routeStateMapScaleTextResId = routeStateMapScaleGet.getTextResId();
             }
         }
         if ((dirtyFlags & 0x604L) != 0L) {
             // read RouteState.routeDistance
-            ObservableInt routeStateRouteDistance = (routeState != null) ? routeState.routeDistance : null;
+            ObservableInt routeStateRouteDistance = (routeState != null) ? routeState.getRouteDistance() : null;
             updateRegistration(2, routeStateRouteDistance);
             if (routeStateRouteDistance != null) {
                 routeStateRouteDistanceGet = routeStateRouteDistance.get();
@@ -337,7 +337,7 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
         }
         if ((dirtyFlags & 0x608L) != 0L) {
             // read RouteState.isPaused
-            ObservableBoolean routeStateIsPaused = (routeState != null) ? routeState.isPaused : null;
+            ObservableBoolean routeStateIsPaused = (routeState != null) ? routeState.isPaused() : null;
             updateRegistration(3, routeStateIsPaused);
             boolean routeStateIsPausedGet = (routeStateIsPaused != null) ? routeStateIsPaused.get() : false;
             if ((dirtyFlags & 0x608L) != 0L) {
@@ -348,11 +348,11 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
             int drawableId = routeStateIsPausedGet
                     ? DrawableIds.vector_navi_demo_resume
                     : DrawableIds.vector_navi_demo_pause;
-            routeStateIsPausedDrawable = j.a_2.a(context, drawableId);
+            routeStateIsPausedDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, drawableId);
         }
         if ((dirtyFlags & 0x610L) != 0L) {
             // read RouteState.isHeadingUp
-            ObservableBoolean routeStateIsHeadingUp = (routeState != null) ? routeState.isHeadingUp : null;
+            ObservableBoolean routeStateIsHeadingUp = (routeState != null) ? routeState.isHeadingUp() : null;
             updateRegistration(4, routeStateIsHeadingUp);
             if (routeStateIsHeadingUp != null) {
                 routeStateIsHeadingUpGet = routeStateIsHeadingUp.get();
@@ -360,7 +360,7 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
         }
         if ((dirtyFlags & 0x620L) != 0L) {
             // read RouteState.progressDistance
-            ObservableInt routeStateProgressDistance = (routeState != null) ? routeState.progressDistance : null;
+            ObservableInt routeStateProgressDistance = (routeState != null) ? routeState.getProgressDistance() : null;
             updateRegistration(5, routeStateProgressDistance);
             if (routeStateProgressDistance != null) {
                 routeStateProgressDistanceGet = routeStateProgressDistance.get();
@@ -405,13 +405,13 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
 
     @Override
     public final void onStopTracking() {
-        RouteProgressViewModel routeState = mRouteState;
+        RouteProgressViewModel routeState = this.routeState;
         if (routeState != null) {
             routeState.isTracking = false;
-            routeState.isPaused.set(false);
-            TelriRoPresenter routeStateCallback = routeState.callback;
+            routeState.isPaused().set(false);
+            TelriRoPresenter routeStateCallback = routeState.getCallback();
             if (routeStateCallback != null) {
-                routeStateCallback.seekDemo(routeState.progressDistance.get());
+                routeStateCallback.seekDemo(routeState.getProgressDistance().get());
             }
             if (routeStateCallback != null) {
                 routeStateCallback.resumeDemo();
@@ -421,11 +421,11 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
 
     @Override
     public final void onStartTracking() {
-        RouteProgressViewModel routeState = mRouteState;
+        RouteProgressViewModel routeState = this.routeState;
         if (routeState != null) {
             routeState.isTracking = true;
-            routeState.isPaused.set(true);
-            TelriRoPresenter routeStateCallback = routeState.callback;
+            routeState.isPaused().set(true);
+            TelriRoPresenter routeStateCallback = routeState.getCallback();
             if (routeStateCallback != null) {
                 routeStateCallback.pauseDemo();
             }
@@ -434,7 +434,7 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
 
     @Override
     public final void onProgress(int sourceId, SeekBar seekBar, int progress, boolean fromUser) {
-        RouteProgressViewModel routeState = mRouteState;
+        RouteProgressViewModel routeState = this.routeState;
         if (routeState != null) {
             routeState.updateVehiclePosition(progress);
         }
@@ -445,9 +445,9 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
         // Ids 2 to 4 belong to the seek bar and never arrive here. An unknown id does nothing.
         switch (sourceId) {
             case 1: {
-                GuidanceViewModelBase routeState = mRouteState;
+                GuidanceViewModelBase routeState = this.routeState;
                 if (routeState != null) {
-                    TelriRoPresenter routeStateCallback = routeState.callback;
+                    TelriRoPresenter routeStateCallback = routeState.getCallback();
                     if (routeStateCallback != null) {
                         routeStateCallback.showMenu();
                     }
@@ -459,10 +459,10 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
                 break;
             }
             case 5: {
-                RouteProgressViewModel routeState = mRouteState;
+                RouteProgressViewModel routeState = this.routeState;
                 if (routeState != null) {
-                    TelriRoPresenter routeStateCallback = routeState.callback;
-                    ObservableBoolean routeStateIsPaused = routeState.isPaused;
+                    TelriRoPresenter routeStateCallback = routeState.getCallback();
+                    ObservableBoolean routeStateIsPaused = routeState.isPaused();
                     // The old state is captured before the flip so the callback follows it. A
                     // running demo gets pauseDemo and a paused one gets resumeDemo.
                     boolean wasPaused = routeStateIsPaused.get();
@@ -478,7 +478,7 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
                 break;
             }
             case 6: {
-                RouteProgressViewModel routeState = mRouteState;
+                RouteProgressViewModel routeState = this.routeState;
                 if (routeState != null) {
                     // Source id 6, the close icon, switches the map scale.
                     routeState.switchMapScale();
@@ -486,9 +486,9 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
                 break;
             }
             case 7: {
-                GuidanceViewModelBase routeState = mRouteState;
+                GuidanceViewModelBase routeState = this.routeState;
                 if (routeState != null) {
-                    TelriRoPresenter routeStateCallback = routeState.callback;
+                    TelriRoPresenter routeStateCallback = routeState.getCallback();
                     if (routeStateCallback != null) {
                         routeStateCallback.onViaClick();
                     }

@@ -15,14 +15,12 @@ import androidx.databinding.ObservableInt;
 
 import com.sysazo.naviparts.view.navi.widget.RealtimeRerouteSuggestView;
 
-import anim.AnimationIds;
 import app.navi.guidance.RerouteMapViewModel;
 import app.resource2.DrawableIds;
 import app.resource2.StringResourceIds;
 import app.resource2.ViewIds;
 import app.ui.binding.TextViewBindings;
 import app.ui.binding.ViewBindings;
-import drawables.a_2;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import ui.listener.IndexedClickListener;
 
@@ -31,7 +29,7 @@ import ui.listener.IndexedClickListener;
  * the a0 calls in p(): 0 progressPercent, 1 stepPercent, 2 rerouteMapVisible, 3 countdownPercent,
  * 4 lastPercent, 5 autoCloseEnabled, 6 isOverlayShown.
  */
-public final class RouteSuggestBindingImpl extends RerouteSuggestBinding implements IndexedClickListener.Listener {
+public final class RouteSuggestBindingImpl extends RerouteSuggestBinding implements IndexedClickListener.ClickHandler {
 
     public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
     public final TextView primaryDiffText;
@@ -203,19 +201,19 @@ public final class RouteSuggestBindingImpl extends RerouteSuggestBinding impleme
      * autoCloseEnabled makes the click do nothing.
      */
     @Override
-    public final void onClick(View sender, int clickId) {
+    public final void onItemClick(View sender, int clickId) {
         if (clickId == 1) {
-            RerouteMapViewModel mRerouteState = this.mRerouteState;
-            if (mRerouteState != null) {
-                ObservableBoolean autoCloseEnabled = mRerouteState.autoCloseEnabled;
+            RerouteMapViewModel rerouteState = this.rerouteState;
+            if (rerouteState != null) {
+                ObservableBoolean autoCloseEnabled = rerouteState.getAutoCloseEnabled();
                 if (autoCloseEnabled != null) {
-                    mRerouteState.setRerouteVisible(autoCloseEnabled.get());
+                    rerouteState.setRerouteVisible(autoCloseEnabled.get());
                 }
             }
         } else if (clickId == 2) {
-            RerouteMapViewModel mRerouteState2 = this.mRerouteState;
+            RerouteMapViewModel mRerouteState2 = this.rerouteState;
             if (mRerouteState2 != null) {
-                ObservableBoolean autoCloseEnabled2 = mRerouteState2.autoCloseEnabled;
+                ObservableBoolean autoCloseEnabled2 = mRerouteState2.getAutoCloseEnabled();
                 if (autoCloseEnabled2 != null) {
                     boolean z;
                     if (autoCloseEnabled2.get()) {
@@ -236,7 +234,7 @@ public final class RouteSuggestBindingImpl extends RerouteSuggestBinding impleme
      */
     @Override
     public final void setRerouteState(RerouteMapViewModel RerouteState) {
-        this.mRerouteState = RerouteState;
+        this.rerouteState = RerouteState;
         synchronized (this) {
             this.dirtyFlags |= 128;
         }
@@ -265,7 +263,7 @@ public final class RouteSuggestBindingImpl extends RerouteSuggestBinding impleme
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        RerouteMapViewModel rerouteState = this.mRerouteState;
+        RerouteMapViewModel rerouteState = this.rerouteState;
         // 452 = 256 + 128 + 64 + 4. The suggest view's visibility is recomputed when
         // rerouteMapVisible (bit 2) or isOverlayShown (bit 6) changes.
         long visibilityFlags = dirtyFlags & 452;
@@ -274,15 +272,15 @@ public final class RouteSuggestBindingImpl extends RerouteSuggestBinding impleme
         // The animation ids are only used by the visibility call at the end, which is gated by the
         // same mask.
         if (visibilityFlags != 0) {
-            animationHide = AnimationIds.hide_to_top_medium;
-            animationShow = AnimationIds.show_from_top_medium;
+            animationHide = com.sysazo.local.bike.R.anim.hide_to_top_medium;
+            animationShow = com.sysazo.local.bike.R.anim.show_from_top_medium;
         }
         // 385 = 256 + 128 + 1, for progressPercent. 386, 392, 400 and 416 likewise add bits 2, 8,
         // 16 and 32 for stepPercent, countdownPercent, lastPercent and autoCloseEnabled. A null
         // view model or field yields 0.
         if ((385 & dirtyFlags) != 0) {
             if (rerouteState != null) {
-                progressPercent = rerouteState.progressPercent;
+                progressPercent = rerouteState.getProgressPercent();
             } else {
                 progressPercent = null;
             }
@@ -297,7 +295,7 @@ public final class RouteSuggestBindingImpl extends RerouteSuggestBinding impleme
         }
         if ((386 & dirtyFlags) != 0) {
             if (rerouteState != null) {
-                stepPercent = rerouteState.stepPercent;
+                stepPercent = rerouteState.getStepPercent();
             } else {
                 stepPercent = null;
             }
@@ -313,7 +311,7 @@ public final class RouteSuggestBindingImpl extends RerouteSuggestBinding impleme
         if (visibilityFlags != 0) {
             ObservableBoolean rerouteMapVisible2;
             if (rerouteState != null) {
-                rerouteMapVisible2 = rerouteState.rerouteMapVisible;
+                rerouteMapVisible2 = rerouteState.getRerouteMapVisible();
             } else {
                 rerouteMapVisible2 = null;
             }
@@ -333,7 +331,7 @@ public final class RouteSuggestBindingImpl extends RerouteSuggestBinding impleme
         }
         if ((392 & dirtyFlags) != 0) {
             if (rerouteState != null) {
-                countdownPercent = rerouteState.countdownPercent;
+                countdownPercent = rerouteState.getCountdownPercent();
             } else {
                 countdownPercent = null;
             }
@@ -348,7 +346,7 @@ public final class RouteSuggestBindingImpl extends RerouteSuggestBinding impleme
         }
         if ((400 & dirtyFlags) != 0) {
             if (rerouteState != null) {
-                lastPercent = rerouteState.lastPercent;
+                lastPercent = rerouteState.getLastPercent();
             } else {
                 lastPercent = null;
             }
@@ -367,7 +365,7 @@ public final class RouteSuggestBindingImpl extends RerouteSuggestBinding impleme
         String continueText = null;
         if ((416 & dirtyFlags) != 0) {
             if (rerouteState != null) {
-                autoCloseEnabled = rerouteState.autoCloseEnabled;
+                autoCloseEnabled = rerouteState.getAutoCloseEnabled();
             } else {
                 autoCloseEnabled = null;
             }
@@ -387,7 +385,7 @@ public final class RouteSuggestBindingImpl extends RerouteSuggestBinding impleme
             // autoCloseEnabled swaps the two buttons. When true, the change icon and firstView
             // show change while the continue side shows continue. When false, every icon and label
             // is exchanged.
-            changeIconDrawable = a_2.a(this.changeIcon.getContext(), showContinue ? DrawableIds.suggest_new_route_line_change : DrawableIds.suggest_new_route_line_continue);
+            changeIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.changeIcon.getContext(), showContinue ? DrawableIds.suggest_new_route_line_change : DrawableIds.suggest_new_route_line_continue);
             if (showContinue) {
                 changeText = this.firstView.getResources().getString(StringResourceIds.suggest_new_route_change);
             } else {
@@ -407,7 +405,7 @@ public final class RouteSuggestBindingImpl extends RerouteSuggestBinding impleme
                 continueIconContext = this.continueIcon.getContext();
                 continueIconDrawableId = DrawableIds.suggest_new_route_line_change;
             }
-            continueIconDrawable = a_2.a(continueIconContext, continueIconDrawableId);
+            continueIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(continueIconContext, continueIconDrawableId);
         }
         boolean showSuggestView = false;
         // isOverlayShown is read, and passed to a0, only while the map is visible in this pass. A
@@ -415,7 +413,7 @@ public final class RouteSuggestBindingImpl extends RerouteSuggestBinding impleme
         if ((dirtyFlags & 16384) != 0) {
             ObservableBoolean isOverlayShown;
             if (rerouteState != null) {
-                isOverlayShown = rerouteState.isOverlayShown;
+                isOverlayShown = rerouteState.isOverlayShown();
             } else {
                 isOverlayShown = null;
             }
@@ -456,7 +454,7 @@ public final class RouteSuggestBindingImpl extends RerouteSuggestBinding impleme
         // Skipped unless bit 2, 6, 7 or 8 is set, so a progress or text update never calls
         // setVisibleAnimated.
         if (suggestViewFlags != 0) {
-            ViewBindings.setVisibleAnimated(this.suggestView, animationShow, animationHide, showSuggestView);
+            ViewBindings.setVisibilityAnimated(this.suggestView, animationShow, animationHide, showSuggestView);
         }
     }
 }

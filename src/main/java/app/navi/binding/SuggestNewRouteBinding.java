@@ -16,7 +16,6 @@ import com.sysazo.naviparts.view.navi.widget.RealtimeRerouteSuggestView;
 
 import app.ui.binding.TextViewBindings;
 import app.ui.binding.ViewBindings;
-import animation.AnimationIds;
 import app.navi.guidance.RerouteMapViewModel;
 import ui.listener.IndexedClickListener;
 import app.resource2.DrawableIds;
@@ -96,8 +95,8 @@ public final class SuggestNewRouteBinding extends RerouteSuggestBinding implemen
         this.suggestNewRouteMessageIconLeftLabel.setTag(null);
         this.suggestNewRouteMessageIconRight = (ImageView) bindings[9];
         this.suggestNewRouteMessageIconRight.setTag(null);
-        this.suggestNewRouteMessagePassVia.setTag(null);
-        this.suggestNewRouteMessageViolationLimit.setTag(null);
+        this.firstView.setTag(null);
+        this.secondView.setTag(null);
         this.progressBar.setTag(null);
         this.suggestView.setTag(null);
         setRootTag(root);
@@ -219,7 +218,7 @@ public final class SuggestNewRouteBinding extends RerouteSuggestBinding implemen
             case 1: {
                 RerouteMapViewModel state = rerouteState;
                 if (state != null) {
-                    ObservableBoolean rerouteStateAutoCloseEnabled = state.autoCloseEnabled;
+                    ObservableBoolean rerouteStateAutoCloseEnabled = state.getAutoCloseEnabled();
                     if (rerouteStateAutoCloseEnabled != null) {
                         state.setRerouteVisible(rerouteStateAutoCloseEnabled.get());
                     }
@@ -229,7 +228,7 @@ public final class SuggestNewRouteBinding extends RerouteSuggestBinding implemen
             case 2: {
                 RerouteMapViewModel state = rerouteState;
                 if (state != null) {
-                    ObservableBoolean rerouteStateAutoCloseEnabled = state.autoCloseEnabled;
+                    ObservableBoolean rerouteStateAutoCloseEnabled = state.getAutoCloseEnabled();
                     if (rerouteStateAutoCloseEnabled != null) {
                         state.setRerouteVisible(!rerouteStateAutoCloseEnabled.get());
                     }
@@ -266,8 +265,8 @@ public final class SuggestNewRouteBinding extends RerouteSuggestBinding implemen
         int showAnimation;
         int hideAnimation;
         if (animationFlags != 0L) {
-            showAnimation = AnimationIds.show_from_right_medium;
-            hideAnimation = AnimationIds.hide_to_right_medium;
+            showAnimation = com.sysazo.local.bike.R.anim.show_from_right_medium;
+            hideAnimation = com.sysazo.local.bike.R.anim.hide_to_right_medium;
         } else {
             showAnimation = 0;
             hideAnimation = 0;
@@ -287,21 +286,21 @@ public final class SuggestNewRouteBinding extends RerouteSuggestBinding implemen
             if ((dirtyFlags & 0x181L) != 0L) {
                 // Each observable is passed to a0 before it is read, even when null, with the same
                 // index S() uses for it.
-                ObservableInt progressPercent = state != null ? state.progressPercent : null;
+                ObservableInt progressPercent = state != null ? state.getProgressPercent() : null;
                 updateRegistration(0, progressPercent);
                 rerouteStateProgressPercent = progressPercent != null ? progressPercent.get() : 0;
             } else {
                 rerouteStateProgressPercent = 0;
             }
             if ((dirtyFlags & 0x182L) != 0L) {
-                ObservableInt stepPercent = state != null ? state.stepPercent : null;
+                ObservableInt stepPercent = state != null ? state.getStepPercent() : null;
                 updateRegistration(1, stepPercent);
                 rerouteStateStepPercent = stepPercent != null ? stepPercent.get() : 0;
             } else {
                 rerouteStateStepPercent = 0;
             }
             if (animationFlags != 0L) {
-                ObservableBoolean rerouteMapVisible = state != null ? state.rerouteMapVisible : null;
+                ObservableBoolean rerouteMapVisible = state != null ? state.getRerouteMapVisible() : null;
                 updateRegistration(2, rerouteMapVisible);
                 rerouteStateRerouteMapVisible = rerouteMapVisible != null ? rerouteMapVisible.get() : false;
                 // 0x1000 records that the map is visible. The overlay flag is read further down
@@ -317,14 +316,14 @@ public final class SuggestNewRouteBinding extends RerouteSuggestBinding implemen
                 rerouteStateRerouteMapVisible = false;
             }
             if ((dirtyFlags & 0x188L) != 0L) {
-                ObservableInt countdownPercent = state != null ? state.countdownPercent : null;
+                ObservableInt countdownPercent = state != null ? state.getCountdownPercent() : null;
                 updateRegistration(3, countdownPercent);
                 rerouteStateCountdownPercent = countdownPercent != null ? countdownPercent.get() : 0;
             } else {
                 rerouteStateCountdownPercent = 0;
             }
             if ((dirtyFlags & 0x190L) != 0L) {
-                ObservableInt lastPercent = state != null ? state.lastPercent : null;
+                ObservableInt lastPercent = state != null ? state.getLastPercent() : null;
                 updateRegistration(4, lastPercent);
                 rerouteStateLastPercent = lastPercent != null ? lastPercent.get() : 0;
             } else {
@@ -332,7 +331,7 @@ public final class SuggestNewRouteBinding extends RerouteSuggestBinding implemen
             }
             long autoCloseFlags = dirtyFlags & 0x1a0L;
             if (autoCloseFlags != 0L) {
-                ObservableBoolean autoCloseEnabled = state != null ? state.autoCloseEnabled : null;
+                ObservableBoolean autoCloseEnabled = state != null ? state.getAutoCloseEnabled() : null;
                 updateRegistration(5, autoCloseEnabled);
                 boolean rerouteStateAutoCloseEnabled = autoCloseEnabled != null ? autoCloseEnabled.get() : false;
                 if (autoCloseFlags != 0L) {
@@ -340,9 +339,9 @@ public final class SuggestNewRouteBinding extends RerouteSuggestBinding implemen
                 }
                 // The left and right sides always show opposite icons and labels. When enabled,
                 // change goes on the left and continue on the right.
-                leftIcon = j.a_2.a(suggestNewRouteMessageIconLeft.getContext(),
+                leftIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(suggestNewRouteMessageIconLeft.getContext(),
                         rerouteStateAutoCloseEnabled ? DrawableIds.suggest_new_route_line_change : DrawableIds.suggest_new_route_line_continue);
-                rightIcon = j.a_2.a(suggestNewRouteMessageIconRight.getContext(),
+                rightIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(suggestNewRouteMessageIconRight.getContext(),
                         rerouteStateAutoCloseEnabled ? DrawableIds.suggest_new_route_line_continue : DrawableIds.suggest_new_route_line_change);
                 rightLabel = rerouteStateAutoCloseEnabled
                         ? suggestNewRouteMessageIconRightLabel.getResources().getString(StringResourceIds.suggest_new_route_continue)
@@ -371,7 +370,7 @@ public final class SuggestNewRouteBinding extends RerouteSuggestBinding implemen
         // Overlay state only matters while the map is visible. A null isOverlayShown counts as no
         // overlay, so the view shows.
         if ((dirtyFlags & 0x1000L) != 0L) {
-            ObservableBoolean isOverlayShown = state != null ? state.isOverlayShown : null;
+            ObservableBoolean isOverlayShown = state != null ? state.isOverlayShown() : null;
             updateRegistration(6, isOverlayShown);
             showSuggestView = !(isOverlayShown != null ? isOverlayShown.get() : false);
         } else {
@@ -402,8 +401,8 @@ public final class SuggestNewRouteBinding extends RerouteSuggestBinding implemen
         // The listeners don't depend on the state, so they are attached only on the full rebind
         // from P().
         if ((dirtyFlags & 0x100L) != 0L) {
-            ((LinearLayout) this.suggestNewRouteMessagePassVia).setOnClickListener(leftClickListener);
-            ((LinearLayout) this.suggestNewRouteMessageViolationLimit).setOnClickListener(rightClickListener);
+            ((LinearLayout) this.firstView).setOnClickListener(leftClickListener);
+            ((LinearLayout) this.secondView).setOnClickListener(rightClickListener);
         }
         if ((dirtyFlags & 0x181L) != 0L) {
             this.progressBar.setProgress(rerouteStateProgressPercent);
@@ -411,7 +410,7 @@ public final class SuggestNewRouteBinding extends RerouteSuggestBinding implemen
         if (visibilityFlags != 0L) {
             // Runs when the map visibility, overlay, state or full-rebind bits changed, using the
             // slide-right animations picked above.
-            ViewBindings.setVisibleWithAnimation(this.suggestView, showAnimation, hideAnimation, showSuggestView);
+            ViewBindings.setVisibilityAnimated(this.suggestView, showAnimation, hideAnimation, showSuggestView);
         }
     }
 }
