@@ -8,7 +8,7 @@ import androidx.car.app.model.MessageTemplate
 import androidx.car.app.model.Template
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.presentation.routesearch.top.compose.RouteSearchTopActionFunction
-import templates.addActionsToMessage
+import app.car.util.addActionsToMessage
 
 class FinishAppScreen(carContext: CarContext) : Screen(carContext) {
 
@@ -23,12 +23,12 @@ class FinishAppScreen(carContext: CarContext) : Screen(carContext) {
             addActionsToMessage(
                 carContext,
                 IntRangeCallback(
-                    stringRes = R.string.common_cancel,
-                    onClick = RouteSearchTopActionFunction(screen, 2)
+                    minValue = R.string.common_cancel,
+                    callback = { RouteSearchTopActionFunction(screen, 2).invoke() }
                 ),
                 IntRangeCallback(
-                    stringRes = R.string.auto_finish_app_action_button,
-                    onClick = FinishAppConfirmCallback(screen)
+                    minValue = R.string.auto_finish_app_action_button,
+                    callback = FinishAppConfirmCallback(screen)
                 )
             )
         }.build()

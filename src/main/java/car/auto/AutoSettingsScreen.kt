@@ -137,13 +137,13 @@ class AutoSettingsScreen(
                     )
                 }
 
-                // Routing means a route exists and the destination is not yet reached; after
-                // arrival, the list behaves as if idle.
-                val isRouting = naviApi.hasRoute() && !naviApi.isArrived()
+                // Routing means a guidance is running (a route exists and the destination is not
+                // yet reached); after arrival, the list behaves as if idle.
+                val isRouting = naviApi.isNavigating()
                 // The ride-mode row is offered only when not routing.
                 if (!isRouting) {
 
-                    val isRideModeOn = naviApi.isRideModeOn()
+                    val isRideModeOn = naviApi.isNotSaveDataMode
 
                     val ridemode = Row.Builder().apply {
                         setTitle(carContext.getString(R.string.auto_setting_ride_mode_title))
@@ -180,7 +180,7 @@ class AutoSettingsScreen(
                                 addItem(
                                     Row.Builder().apply {
                                         setTitle(carContext.getString(R.string.auto_remove_next_via_title))
-                                        val hasVia = naviApi.hasVia()
+                                        val hasVia = naviApi.hasViaSpot()
                                         if (!hasVia) {
                                             addText(
                                                 carContext.getString(R.string.auto_via_not_setting_message)

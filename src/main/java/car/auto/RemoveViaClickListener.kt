@@ -13,7 +13,7 @@ class RemoveViaClickListener(
         val carContext = screen.carContext
         // Via presence is checked again at click time because the row was built earlier and may be
         // stale; without a via, only a toast is shown.
-        if (naviApi.hasVia()) {
+        if (naviApi.hasViaSpot()) {
             screen.screenManager.push(
                 AutoRemoveConfirmScreen(carContext, naviApi)
             )

@@ -2,9 +2,8 @@ package app.bike.ui2
 
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
-import app.coroutines.CoroutineScopeFactory
-import app.coroutines.DispatcherProvider
-import app.coroutines.DispatcherProvider2
+import dagger.hilt.android.EntryPointAccessors
+import kotlinx.coroutines.Dispatchers
 import org.kodein.di.Instance
 import org.kodein.di.TT
 import org.kodein.di.TypeReference
@@ -62,20 +61,20 @@ class DorveRenController(
     )
 
     /**
-     * Built on first use, from the repositories resolved above.
+     * Fetched on first use from the application-level entry point [DorveRenUseCaseProvider].
      */
     private val dorveRenUseCase: DorveRenUseCase by lazy {
-        DorveRenOperationFactory.createUseCase(
-            context, naviSettingRepository, memberRepository
-        )
+        EntryPointAccessors.fromApplication(
+            context.applicationContext, DorveRenUseCaseProvider::class.java
+        ).dorveRenUseCase()
     }
 
     /**
      * The handler is registered under CoroutineExceptionHandler's key, which is where coroutines
      * look for the uncaught-exception handler.
      */
-    internal val scope = CoroutineScopeFactory.create(
-        DispatcherProvider.io() + DispatcherProvider2.main + SaveErrorHandler(CoroutineExceptionHandler)
+    internal val scope = CoroutineScope(
+        Dispatchers.IO + Dispatchers.Main + SaveErrorHandler(CoroutineExceptionHandler)
     )
 
     /**

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.resource.viewBinding
-import app.util.navigateTo
-import app.util.snack
+import app.util8.navigateTo
+import app.util8.snack
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.databinding.FragmentAboutThisAppBinding
 import dagger.hilt.android.AndroidEntryPoint

@@ -11,14 +11,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.sysazo.local.bike.presentation.HiltFragment;
 
-import components.GeneratedComponentProvider;
-import components.PreconditionChecks;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import factories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.fragment.ContextFixCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -26,7 +26,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for AboutThisAppFragment. On attach it sets up the fragment's component context and
  * performs field injection.
  */
-public abstract class Hilt_AboutThisAppFragment extends HiltFragment implements GeneratedComponentProvider {
+public abstract class Hilt_AboutThisAppFragment extends HiltFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     /**
      * volatile so the double-checked creation in fragmentComponentManager publishes a fully built
@@ -40,7 +40,7 @@ public abstract class Hilt_AboutThisAppFragment extends HiltFragment implements 
      */
     private boolean injected = false;
 
-    public GeneratedComponentProvider componentManager() {
+    public FragmentComponentManager componentManager() {
         return fragmentComponentManager();
     }
 
@@ -70,7 +70,7 @@ public abstract class Hilt_AboutThisAppFragment extends HiltFragment implements 
         ContextWrapper componentContext = this.componentContext;
         // A fragment reattached to a different activity would keep the old wrapped context; this
         // check rejects that case.
-        PreconditionChecks.checkArgument(
+        Preconditions.checkArgument(
                 componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
@@ -87,7 +87,7 @@ public abstract class Hilt_AboutThisAppFragment extends HiltFragment implements 
         // disableGetContextFix.
         if (componentContext == null) {
             componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextFixCheck.isContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -113,7 +113,7 @@ public abstract class Hilt_AboutThisAppFragment extends HiltFragment implements 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {

@@ -13,8 +13,8 @@ import androidx.fragment.compose.content
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import app.util8.launchInRepeatOnLifecycle
-import extension.navigate
-import extension.popBackStackInternal
+import app.util8.navigate
+import app.util8.popBackStackInternal
 import kotlinx.coroutines.flow.onEach
 import app.drive.theme.ApplyDriveTheme
 

@@ -44,7 +44,7 @@ public abstract class Hilt_BikeListEditFragment extends Fragment implements Gene
     super(contentLayoutId);
   }
 
-  public GeneratedComponentManagerHolder componentManager() {
+  public FragmentComponentManager componentManager() {
     return fragmentComponentManager();
   }
 

@@ -10,10 +10,10 @@ import androidx.lifecycle.ViewModelProvider
 
 import androidx.fragment.compose.content
 import app.drive.theme.DriveTheme
-import app.util.launchInRepeatOnLifecycle
-import app.util.navigateTo
+import app.util8.launchInRepeatOnLifecycle
+import app.util8.navigateTo
 import app.util.popBackStack
-import app.util.popBackStackInternal
+import app.util8.popBackStackInternal
 
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.infra.net.url.member.MemberPageInductionType

@@ -10,7 +10,7 @@ import com.sysazo.local.bike.presentation.DiFragment
 import com.sysazo.local.bike.presentation.mypage.nicknameedit.compose.NicknameEditScreen
 import com.sysazo.local.bike.usecase.UsersProfileUseCase
 import androidx.fragment.compose.content
-import navigation.popBackStackInternal
+import app.util8.popBackStackInternal
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import app.drive.theme.ApplyDriveTheme

@@ -29,8 +29,8 @@ import dagger.hilt.android.EntryPointAccessors
 
 import app.di2.EmergencyCallButtonStateProvider
 
-import navigation.navigateTo
-import navigation.popBackStackInternal
+import app.util8.navigateTo
+import app.util8.popBackStackInternal
 
 import org.kodein.di.direct
 import org.kodein.di.generic.instance

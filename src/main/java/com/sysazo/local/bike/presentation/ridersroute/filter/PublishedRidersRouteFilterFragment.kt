@@ -12,8 +12,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
 import com.sysazo.local.bike.presentation.ridersroute.filter.compose.PublishedRidersRouteFilterScreen
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.launchInRepeatOnLifecycle
-import extensions.popBackStackInternal
+import app.util8.launchInRepeatOnLifecycle
+import app.util8.popBackStackInternal
 import kotlinx.coroutines.flow.onEach
 import app.drive.theme.ApplyDriveTheme
 

@@ -39,7 +39,7 @@ public abstract class Hilt_PublishedRidersRouteListFragment extends Fragment imp
         super(contentLayoutId);
     }
 
-    public GeneratedComponentManagerHolder componentManager() {
+    public FragmentComponentManager componentManager() {
         return fragmentComponentManager();
     }
 

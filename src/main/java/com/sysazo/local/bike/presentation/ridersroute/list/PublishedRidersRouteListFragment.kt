@@ -15,10 +15,10 @@ import com.sysazo.local.bike.presentation.ridersroute.filter.FilterCondition
 import com.sysazo.local.bike.presentation.ridersroute.list.compose.PublishedRidersRouteListScreen
 import dagger.hilt.android.AndroidEntryPoint
 import app.util8.launchInRepeatOnLifecycle
-import extension.navigate
-import extension.navigateTo
-import extension.popBackStackInternal
-import extension.shareText
+import app.util8.navigate
+import app.util8.navigateTo
+import app.util8.popBackStackInternal
+import app.util8.shareText
 import kotlinx.coroutines.flow.onEach
 import app.drive.theme.DriveTheme as AppTheme
 

@@ -39,7 +39,7 @@ public abstract class Hilt_TouringRoadPrefectureFragment extends Fragment implem
       return this.fragmentComponentManager().generatedComponent();
    }
 
-   public GeneratedComponentManagerHolder componentManager() {
+   public FragmentComponentManager componentManager() {
       return this.fragmentComponentManager();
    }
 

@@ -14,7 +14,7 @@ import com.sysazo.local.bike.presentation.mypage.bikeedit.bodytype.compose.BikeB
 import androidx.fragment.compose.content
 import dagger.hilt.android.AndroidEntryPoint
 import app.util8.launchInRepeatOnLifecycle
-import extension.popBackStackInternal
+import app.util8.popBackStackInternal
 import kotlinx.coroutines.flow.onEach
 import androidx.navigation.fragment.findNavController
 import app.drive.theme.DriveTheme as AppTheme
@@ -44,14 +44,14 @@ class BikeBodyTypeSettingFragment : Hilt_BikeBodyTypeSettingFragment() {
             val uiState by viewModel.uiState.collectAsState()
             // Remembering the callbacks keeps the same instances across recompositions, so the
             // screen does not see new lambda objects each time.
-            val onCloseClick = remember<() -> Unit>(this) { { popBackStackInternal(this) } }
+            val onCloseClick = remember<() -> Unit>(this) { { popBackStackInternal() } }
             val onBodyTypeSelect = remember(viewModel) { viewModel::onBodyTypeSelect }
             val onDecideClick = remember(viewModel) { viewModel::onDecideClick }
             BikeBodyTypeSettingScreen(
                 uiState = uiState,
-                onCloseClick = onCloseClick,
+                onBack = onCloseClick,
                 onBodyTypeSelect = onBodyTypeSelect,
-                onDecideClick = onDecideClick
+                onDecide = onDecideClick
             )
         }
     }
@@ -72,9 +72,9 @@ class BikeBodyTypeSettingFragment : Hilt_BikeBodyTypeSettingFragment() {
 
                 is BikeBodyTypeSettingViewModel.Action.DecideBodyType -> {
                     // Hand the chosen body type id back through the saved state handle before leaving
-                    findNavController().i()?.b()
-                        ?.f(action.bodyType.id, RESULT_KEY_BODY_TYPE)
-                    popBackStackInternal(this)
+                    findNavController().previousBackStackEntry?.savedStateHandle
+                        ?.set(RESULT_KEY_BODY_TYPE, action.bodyType.id)
+                    popBackStackInternal()
                 }
             }
         }.launchInRepeatOnLifecycle(viewLifecycleOwner)

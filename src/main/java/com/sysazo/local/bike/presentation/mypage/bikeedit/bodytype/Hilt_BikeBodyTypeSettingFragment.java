@@ -11,16 +11,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.fragment.ContextFixCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodelfactory.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import support.GeneratedComponentProvider;
-import support.PreconditionChecks;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_BikeBodyTypeSettingFragment extends Fragment implements GeneratedComponentProvider {
+public abstract class Hilt_BikeBodyTypeSettingFragment extends Fragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;
@@ -36,7 +36,7 @@ public abstract class Hilt_BikeBodyTypeSettingFragment extends Fragment implemen
     super(contentLayoutId);
   }
 
-  public GeneratedComponentProvider componentManager() {
+  public FragmentComponentManager componentManager() {
     return fragmentComponentManager();
   }
 
@@ -81,7 +81,7 @@ public abstract class Hilt_BikeBodyTypeSettingFragment extends Fragment implemen
     // The wrapper and the flag are set once and kept across detach and reattach.
     if (componentContext == null) {
       componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextFixCheck.isContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -91,7 +91,7 @@ public abstract class Hilt_BikeBodyTypeSettingFragment extends Fragment implemen
     ContextWrapper wrappedContext = componentContext;
     // This check runs before initializeComponentContext, so it compares the kept wrapper's base
     // with the new activity. Reattaching to a different activity fails here.
-    PreconditionChecks.check(wrappedContext == null || FragmentComponentManager.getUnwrappedContext(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -113,7 +113,7 @@ public abstract class Hilt_BikeBodyTypeSettingFragment extends Fragment implemen
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The default factory is passed in as the fallback for ViewModels that Hilt does not create.
-    return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {

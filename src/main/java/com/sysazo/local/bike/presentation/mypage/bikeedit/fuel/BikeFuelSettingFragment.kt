@@ -37,9 +37,9 @@ class BikeFuelSettingFragment : Hilt_BikeFuelSettingFragment() {
             val uiState by viewModel.uiState.collectAsState()
             BikeFuelSettingScreen(
                 uiState = uiState,
-                onBackClick = { popBackStackInternal() },
+                onBack = { popBackStackInternal() },
                 onFuelTypeSelect = viewModel::onFuelTypeSelect,
-                onDecideClick = viewModel::onDecideClick,
+                onDecide = viewModel::onDecideClick,
             )
         }
     }

@@ -9,4 +9,5 @@ sealed class BikeModelSearchEvent {
     data class ShowToast(val message: String) : BikeModelSearchEvent()
     data class OnBikeSelected(val bike: BikeModelEntity) : BikeModelSearchEvent()
     data class OnManualRegistered(val modelName: String, val engineSize: String) : BikeModelSearchEvent()
+    object ShowManualDialog : BikeModelSearchEvent()
 }

@@ -47,7 +47,7 @@ class BikeModelSearchFragment : Hilt_BikeModelSearchFragment() {
                 BikeModelSearchScreen(
                     viewModel = viewModel,
                     onBack = { this@BikeModelSearchFragment.popBackStackInternal() },
-                    onSelectBike = { bike ->
+                    onBikeSelected = { bike ->
                         findNavController().previousBackStackEntry?.savedStateHandle?.apply {
                             set(RESULT_KEY_SELECTED_BIKE_ID, bike.modelId)
                             set(RESULT_KEY_SELECTED_BIKE_NAME, bike.modelName)
@@ -55,14 +55,14 @@ class BikeModelSearchFragment : Hilt_BikeModelSearchFragment() {
                         }
                         this@BikeModelSearchFragment.popBackStackInternal()
                     },
-                    onManualRegistration = { bikeName, engineSize ->
+                    onManualRegistered = { bikeName, engineSize ->
                         findNavController().previousBackStackEntry?.savedStateHandle?.apply {
                             set(RESULT_KEY_MANUAL_BIKE_NAME, bikeName)
                             set(RESULT_KEY_MANUAL_BIKE_ENGINE_SIZE, engineSize)
                         }
                         this@BikeModelSearchFragment.popBackStackInternal()
                     },
-                    showToast = { message ->
+                    onShowToast = { message ->
                         Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
                     }
                 )

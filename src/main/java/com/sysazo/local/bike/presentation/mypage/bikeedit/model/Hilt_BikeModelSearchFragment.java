@@ -41,7 +41,7 @@ public abstract class Hilt_BikeModelSearchFragment extends Fragment implements G
     super(contentLayoutId);
   }
 
-  public GeneratedComponentManagerHolder componentManager() {
+  public FragmentComponentManager componentManager() {
     return getComponentManager();
   }
 

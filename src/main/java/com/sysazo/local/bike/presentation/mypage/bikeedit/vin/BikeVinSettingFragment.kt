@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import com.sysazo.local.bike.presentation.mypage.bikeedit.vin.compose.BikeVinSettingScreen
 import dagger.hilt.android.AndroidEntryPoint
 import app.util8.launchInRepeatOnLifecycle
-import extension.popBackStackInternal
+import app.util8.popBackStackInternal
 import kotlinx.coroutines.flow.onEach
 import app.drive.theme.DriveTheme
 

@@ -17,8 +17,6 @@ import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.bikemodel.EngineSizeValue
 import androidx.compose.ui.graphics.Color
 import app.drive.theme.DriveTheme
-import app.navrail.DriveColorsProvider
-import app.navrail.DriveTypographyProvider
 
 /**
  * Shows each engine size as a tappable row. Choosing a row only reports it through onItemSelected
@@ -56,13 +54,12 @@ fun EngineSizeSelectDialog(
                             .clickable { onItemSelected(item) }
                             .padding(vertical = 12.dp),
                         text = item.engineSizeName.orEmpty(),
-                        style = DriveTypographyProvider.current.listMainMedium,
+                        style = DriveTheme.typographies.listMainMediumTypography,
                         // The item matching the current selection is highlighted
                         color = if (item.engineSize == selectedItem?.engineSize) {
-                            // Rows are matched by engineSize alone. Items of the same size but
-                            // with a different start type prefix, such as the two 125cc items in
-                            // the preview, are highlighted together.
-                            DriveColorsProvider.current.selected
+                            // Rows are matched by engineSize alone. Items of the same size, such
+                            // as the two 125cc items in the preview, are highlighted together.
+                            DriveTheme.colors.highlight
                         } else {
                             Color.White
                         }
@@ -77,27 +74,21 @@ fun EngineSizeSelectDialog(
 @Preview
 private fun EngineSizeSelectDialogPreview() {
     DriveTheme {
-        // Two items share engineSize 125 and differ only in start type prefix, so the list shows
-        // the "125cc" label twice.
+        // Two items share engineSize 125, so the list shows the "125cc" label twice and both
+        // rows are highlighted together when one of them is selected.
         EngineSizeSelectDialog(
             items = listOf(
                 EngineSizeValue(
                     engineSizeName = "50cc",
-                    engineSize = 50,
-                    engineStartTypePrefixName = "10",
-                    engineStartTypePrefix = 0
+                    engineSize = "50",
                 ),
                 EngineSizeValue(
                     engineSizeName = "125cc",
-                    engineSize = 125,
-                    engineStartTypePrefixName = "20",
-                    engineStartTypePrefix = 1
+                    engineSize = "125",
                 ),
                 EngineSizeValue(
                     engineSizeName = "125cc",
-                    engineSize = 125,
-                    engineStartTypePrefixName = "21",
-                    engineStartTypePrefix = 2
+                    engineSize = "125",
                 )
             ),
             selectedItem = null,

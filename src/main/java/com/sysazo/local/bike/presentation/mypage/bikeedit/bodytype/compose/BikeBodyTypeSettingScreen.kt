@@ -12,12 +12,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import palette.getDriveColors
+import androidx.compose.material3.HorizontalDivider
+import app.bike.ui.DriveColorsProvider.getDriveColors
 import app.compose3.TopBar
 import app.drive.theme.ApplyDriveTheme
-import widget.ActionButton
-import widget.ListDivider
-import widget.selectableItem
+import app.textinput.ActionButton
+import app.textinput.selectableItem
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.garage.BodyType
 import com.sysazo.local.bike.presentation.mypage.bikeedit.bodytype.BikeBodyTypeSettingUiState
@@ -44,7 +44,7 @@ fun BikeBodyTypeSettingScreen(
     ) {
         TopBar(
             titleRes = R.string.my_page_bike_edit_bike_body_type,
-            onTapBack = onBack
+            onNavigationClick = onBack
         )
 
         // A weight of 1 gives the list all the height left after the top bar and button, which
@@ -60,12 +60,12 @@ fun BikeBodyTypeSettingScreen(
             // every entry, including the last.
             uiState.bodyTypes.forEach { type ->
                 selectableItem(
-                    text = type.displayName,
+                    title = type.displayName,
                     selected = uiState.selectedBodyType == type
                 ) {
                     onBodyTypeSelect(type)
                 }
-                ListDivider(null)
+                HorizontalDivider(color = getDriveColors().divider)
             }
         }
 

@@ -14,9 +14,9 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.compose3.TopBar
 import app.bike.ui.DriveColorsProvider
-import component.ActionButton
-import component.divider
-import component.selectableItem
+import androidx.compose.material3.HorizontalDivider
+import app.textinput.ActionButton
+import app.textinput.selectableItem
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.garage.FuelType
 import com.sysazo.local.bike.presentation.mypage.bikeedit.fuel.BikeFuelSettingUiState
@@ -44,8 +44,8 @@ fun BikeFuelSettingScreen(
             )
     ) {
         TopBar(
-            title = R.string.my_page_bike_edit_fuel,
-            onBack = onBack
+            titleRes = R.string.my_page_bike_edit_fuel,
+            onNavigationClick = onBack
         )
 
         // weight(1f) gives the list all height left after the top bar and button, keeping the
@@ -64,7 +64,7 @@ fun BikeFuelSettingScreen(
                     onClick = { onFuelTypeSelect(fuelType) }
                 )
                 // A divider follows every item, the last one included.
-                divider(null)
+                HorizontalDivider(color = DriveColorsProvider.getDriveColors().divider)
             }
         }
 
@@ -75,7 +75,7 @@ fun BikeFuelSettingScreen(
                 .fillMaxWidth()
                 .height(ActionButtonHeight)
                 .padding(horizontal = 24.dp, vertical = 8.dp),
-            title = stringResource(R.string.common_decide),
+            text = stringResource(R.string.common_decide),
             enabled = uiState.selectedFuelType != null,
             onClick = onDecide
         )

@@ -51,7 +51,7 @@ import com.sysazo.local.bike.presentation.mypage.bikeedit.model.BikeModelSearchV
 import com.sysazo.local.bike.presentation.mypage.common.compose.EngineSizeSelectDialog
 import kotlinx.coroutines.flow.collectLatest
 import app.drive.theme.DriveTheme
-import app.compose3.TopBar
+import app.compose3.TopBarTitled
 
 /**
  * FilterRowHeight sets the height of the tappable selector rows in both the filter dialog and the
@@ -82,9 +82,9 @@ fun BikeModelSearchScreen(
         // plain, non-suspending call, so each event is still handled fully and in order.
         viewModel.event.collectLatest { event ->
             when (event) {
-                is BikeModelSearchEvent.SelectBike -> onBikeSelected(event.bike)
-                is BikeModelSearchEvent.RegisterManual -> {
-                    onManualRegistered(event.name, event.size)
+                is BikeModelSearchEvent.OnBikeSelected -> onBikeSelected(event.bike)
+                is BikeModelSearchEvent.OnManualRegistered -> {
+                    onManualRegistered(event.modelName, event.engineSize)
                 }
 
                 is BikeModelSearchEvent.ShowManualDialog -> {
@@ -100,9 +100,9 @@ fun BikeModelSearchScreen(
 
     Scaffold(
         topBar = {
-            TopBar(
+            TopBarTitled(
                 title = "車種選択",
-                onBack = onBack,
+                onNavigationClick = onBack,
             )
         },
         containerColor = DriveTheme.colors.background,
@@ -217,7 +217,7 @@ fun BikeModelSearchScreen(
                     items(uiState.filteredBikes) { bike ->
                         BikeModelItemView(
                             bike = bike,
-                            onClick = { viewModel.onBikeSelected(bike) },
+                            onClick = { viewModel.selectBike(bike) },
                         )
                     }
 
@@ -397,7 +397,7 @@ fun ManualRegisterDialog(
                     TextButton(
                         onClick = {
                             selectedEngineSize?.let { size ->
-                                onRegister(modelName, size.engineSize)
+                                onRegister(modelName, size.engineSize.orEmpty())
                             }
                         },
                         enabled = modelName.isNotBlank() && selectedEngineSize != null,
@@ -414,8 +414,8 @@ fun ManualRegisterDialog(
     if (showEngineSizeSelect) {
         EngineSizeSelectDialog(
             items = engineSizeItems,
-            selected = selectedEngineSize,
-            onSelected = {
+            selectedItem = selectedEngineSize,
+            onItemSelected = {
                 selectedEngineSize = it
                 showEngineSizeSelect = false
             },
@@ -593,17 +593,17 @@ private fun EngineSizeSelectDialogPreview() {
         // The preview uses fixed sample values, so the picker can be rendered without the view
         // model.
         val items = listOf(
-            EngineSizeValue(1, "〜49cc", ""),
-            EngineSizeValue(2, "50〜124cc", "50-124"),
-            EngineSizeValue(3, "125〜249cc", "125-249"),
-            EngineSizeValue(4, "250〜399cc", "250-399"),
-            EngineSizeValue(5, "400cc〜", "400-"),
+            EngineSizeValue("1", "〜49cc"),
+            EngineSizeValue("2", "50〜124cc"),
+            EngineSizeValue("3", "125〜249cc"),
+            EngineSizeValue("4", "250〜399cc"),
+            EngineSizeValue("5", "400cc〜"),
         )
         // Preview用ダミー
         EngineSizeSelectDialog(
             items = items,
-            selected = null,
-            onSelected = {},
+            selectedItem = null,
+            onItemSelected = {},
             onDismiss = {},
         )
     }

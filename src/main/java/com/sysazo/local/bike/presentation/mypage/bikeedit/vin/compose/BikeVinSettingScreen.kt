@@ -31,8 +31,8 @@ import androidx.compose.ui.unit.sp
 import androidx.core.text.HtmlCompat
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.presentation.mypage.bikeedit.vin.BikeVinSettingUiState
-import app.textinput.Button
-import components.LabeledTextField
+import app.textinput.ActionButton
+import app.textinput.LabeledTextField
 import app.drive.theme.DriveTheme
 import app.drive.theme.LocalDriveColors
 import app.compose3.TopBar
@@ -53,7 +53,7 @@ internal fun BikeVinSettingScreen(
             .fillMaxSize()
             .background(drive.background, RectangleShape)
     ) {
-        TopBar(titleRes = R.string.bike_vin_setting_title, onBack = onBack)
+        TopBar(titleRes = R.string.bike_vin_setting_title, onNavigationClick = onBack)
         Column(
             modifier = Modifier
                 .fillMaxSize()
@@ -62,17 +62,15 @@ internal fun BikeVinSettingScreen(
             // Weight takes all height left after the button, pinning the button to the bottom.
             Column(modifier = Modifier.weight(1F).fillMaxWidth()) {
                 // The character limit repeats MAX_VIN_LENGTH from the view model; keep the two in
-                // step.
+                // step. Only letters and digits are taken.
                 LabeledTextField(
                     label = stringResource(R.string.bike_vin_setting_label),
                     value = state.vin,
-                    hint = stringResource(R.string.bike_vin_setting_placeholder),
+                    placeholder = stringResource(R.string.bike_vin_setting_placeholder),
                     singleLine = true,
                     onValueChange = onVinChange,
-                    minLines = 2,
-                    inputTextFilter = Regex("[^A-Za-z0-9]"),
-                    characterCountLimit = 256,
-                    showCharacterCount = true,
+                    regex = Regex("[A-Za-z0-9]*"),
+                    maxLength = 256,
                     height = InputFieldHeight
                 )
                 Spacer(modifier = Modifier.height(DescriptionSpacerHeight))
@@ -80,12 +78,12 @@ internal fun BikeVinSettingScreen(
             }
 
             // Padding sits inside the fixed height, so the drawn button is 56 − 2×8 = 40dp tall.
-            Button(
+            ActionButton(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(ActionButtonHeight)
                     .padding(vertical = 8.dp),
-                contentText = stringResource(R.string.common_decide),
+                text = stringResource(R.string.common_decide),
                 onClick = onDecide
             )
         }
