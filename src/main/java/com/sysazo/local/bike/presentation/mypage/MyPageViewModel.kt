@@ -142,9 +142,9 @@ class MyPageViewModel(
     private fun createMileageItem(): MyPageItem.DoubleLineItem {
         // mileageMember is compared with == true, so null counts as not a mileage member.
         val subResId =
-            if (memberUseCase.getMileageInformation().mileageMember == true) R.string.my_page_mileage_sub_member else R.string.my_page_mileage_sub_free
+            if (memberUseCase.mileageInformation.mileageMember == true) R.string.my_page_mileage_sub_member else R.string.my_page_mileage_sub_free
         val subColorResId =
-            if (memberUseCase.getMileageInformation().mileageMember == true) R.attr.text_error else R.attr.text_emphasis_link
+            if (memberUseCase.mileageInformation.mileageMember == true) R.attr.text_error else R.attr.text_emphasis_link
         return MyPageItem.DoubleLineItem(
             MyPageItemType.MILEAGE,
             subResId,
@@ -220,7 +220,7 @@ class MyPageViewModel(
     }
 
     private fun createMemberAccountInfoItem(): MyPageItem.ThreeLineItem {
-        val accountInfo = memberUseCase.getAccountInformation()
+        val accountInfo = memberUseCase.accountInformation
         // For example, paymentName "A" and courseName "B" give "A / B".
         val subText = "${accountInfo.paymentName} / ${accountInfo.courseName}"
 
@@ -236,7 +236,7 @@ class MyPageViewModel(
     }
 
     private fun createPlusMemberAccountInfoItem(): MyPageItem.ThreeLineItem {
-        val accountInfo = memberUseCase.getAccountInformation()
+        val accountInfo = memberUseCase.accountInformation
         val subText = "${accountInfo.paymentName} / ${accountInfo.courseName}"
 
         return MyPageItem.ThreeLineItem(

@@ -13,10 +13,11 @@ import androidx.fragment.compose.content
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import app.util8.launchInRepeatOnLifecycle
-import app.util8.navigate
+import app.util8.navigateTo
 import app.util8.popBackStackInternal
 import kotlinx.coroutines.flow.onEach
 import app.drive.theme.ApplyDriveTheme
+import com.sysazo.local.bike.presentation.mypage.bikelistedit.compose.BikeListEditScreen
 
 @AndroidEntryPoint
 internal class BikeListEditFragment : Hilt_BikeListEditFragment() {
@@ -35,8 +36,8 @@ internal class BikeListEditFragment : Hilt_BikeListEditFragment() {
 
                 BikeListEditScreen(
                     uiState = uiState,
-                    onGarageClick = { garage ->
-                        navigate(
+                    onItemClick = { garage ->
+                        navigateTo(
                             BikeListEditFragmentDirections.toBikeEditFromListEdit()
                                 .setGarageId(garage.garageId)
                                 .setBikeId(garage.bikeId)
@@ -44,7 +45,7 @@ internal class BikeListEditFragment : Hilt_BikeListEditFragment() {
                         )
                     },
                     onAddClick = {
-                        navigate(
+                        navigateTo(
                             BikeListEditFragmentDirections.toBikeEditFromListEdit()
                                 .setIsEmergencyInitialize(true)
                         )
@@ -90,7 +91,7 @@ internal class BikeListEditFragment : Hilt_BikeListEditFragment() {
                     is BikeListEditViewModel.Action.NavigateToMainBikeRegister -> {
                         // isNew is read from the current UI state when the action arrives, not
                         // from the fragment arguments.
-                        navigate(
+                        navigateTo(
                             BikeListEditFragmentDirections.toMainBikeRegister()
                                 .setIsNew(viewModel.uiState.value.isNew)
                         )

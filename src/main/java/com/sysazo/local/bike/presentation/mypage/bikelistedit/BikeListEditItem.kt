@@ -5,7 +5,7 @@ import com.sysazo.local.bike.infra.database.garage.GarageEntity
 /**
  * Pairs a stored garage with whether its emergency call is configured.
  */
-internal data class BikeListEditItem(
+data class BikeListEditItem(
     val garage: GarageEntity,
     val isEmergencyCallConfigured: Boolean,
 )

@@ -9,7 +9,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
-import compose.createAppComposeView
+import androidx.fragment.compose.content
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.onEach
 import app.drive.theme.DriveTheme
@@ -31,12 +31,12 @@ class MainBikeRegisterFragment : Hilt_MainBikeRegisterFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): ComposeView = createAppComposeView {
+    ): ComposeView = content {
         DriveTheme {
             val uiState by viewModel.uiState.collectAsState()
             MainBikeRegisterScreen(
                 uiState = uiState,
-                onMainBikeClick = { viewModel.updateMainBike(it ?: return@MainBikeRegisterScreen) },
+                onSetMainClick = { viewModel.updateMainBike(it) },
                 onBackClick = { popBackStackInternal() },
                 onNextClick = {
                     if (viewModel.hasMainBike()) {

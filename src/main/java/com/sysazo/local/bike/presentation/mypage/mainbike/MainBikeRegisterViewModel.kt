@@ -29,7 +29,7 @@ class MainBikeRegisterViewModel(
     val toastEvent: SharedFlow<Int> = _toastEvent.asSharedFlow()
 
     fun initValues(isNew: Boolean) {
-        _uiState.value = _uiState.value.copy(isModify = isNew)
+        _uiState.value = _uiState.value.copy(isNew = isNew)
         loadMainBike()
     }
 

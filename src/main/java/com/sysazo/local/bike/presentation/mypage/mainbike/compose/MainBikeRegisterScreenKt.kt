@@ -38,10 +38,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import appbar.AppTopBar
+import app.compose3.TopBar
 
-import buttons.PrimaryButton
-import buttons.SecondaryButton
+import app.textinput.ActionButton
+import app.textinput.outlinedTextButton
 
 import coil.compose.AsyncImage
 
@@ -53,8 +53,6 @@ import com.sysazo.local.bike.presentation.mypage.mainbike.MainBikeUiModel
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-
-import palette.appColors
 
 import app.drive.theme.DriveTheme as AppTheme
 
@@ -89,10 +87,10 @@ fun MainBikeRegisterScreen(
     val scrollState = rememberScrollState()
     Surface(
         modifier = Modifier.fillMaxSize(),
-        color = appColors.background,
+        color = AppTheme.colors.background,
     ) {
         Column(modifier = Modifier.fillMaxSize()) {
-            AppTopBar(R.string.main_bike_register_title, onBackClick)
+            TopBar(R.string.main_bike_register_title, onBackClick)
             // Only the card area scrolls. The weight keeps the button row pinned below it, so a
             // tall card cannot push the buttons off screen.
             Box(
@@ -190,13 +188,13 @@ private fun ButtonsRow(
             .padding(16.dp),
         horizontalArrangement = Arrangement.spacedBy(16.dp),
     ) {
-        SecondaryButton(
+        outlinedTextButton(
             modifier = Modifier.weight(1f),
             text = stringResource(R.string.common_back),
             onClick = onBackClick,
         )
         // Both buttons take equal weight and split the row width evenly after the 16dp gap.
-        PrimaryButton(
+        ActionButton(
             modifier = Modifier.weight(1f),
             text = stringResource(R.string.common_next),
             enabled = isNextEnabled,
@@ -405,13 +403,13 @@ private fun formatMeetingDate(purchaseDate: Long): String {
 @Composable
 private fun PreviewMainBikeRegisterScreen() {
     val dummyBike1 = GarageEntity(
-        id = 1,
+        garageId = 1,
         nickname = "bike1",
         modelName = "1190アドベンチャー",
         totalDistance = "313.1",
     )
     val dummyBike2 = GarageEntity(
-        id = 2,
+        garageId = 2,
         nickname = "bike2",
         modelName = "CB400SF",
         totalDistance = "1500.5",
