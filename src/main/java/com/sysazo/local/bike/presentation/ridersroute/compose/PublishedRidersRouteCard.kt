@@ -223,14 +223,19 @@ fun PublishedRidersRouteCard(
 @Composable
 private fun PublishedRidersRouteCardPreview() {
     DriveTheme {
-        // onShareClick is supplied so the preview shows the QR icon. distance and elevation are
-        // set here but are not drawn by this card.
+        // onShareClick is supplied so the preview shows the QR icon. The optional texts are left
+        // out.
         PublishedRidersRouteCard(
             uiState = RouteCardUiState(
                 publicRouteId = "123",
                 title = "富士駐車場〜愛和橋",
-                distance = "3,801.75km",
-                elevation = "300m",
+                orgName = "富士駐車場",
+                destName = "愛和橋",
+                description = null,
+                displacementText = null,
+                updatedAt = null,
+                authorName = null,
+                favoritesCount = null,
                 thumbnailUrl = "https://routes.example/static/img/routes/sample.png",
             ),
             onThumbnailClick = {},

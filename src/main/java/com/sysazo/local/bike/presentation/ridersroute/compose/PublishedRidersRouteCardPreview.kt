@@ -1,13 +1,14 @@
 package com.sysazo.local.bike.presentation.ridersroute.compose
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import components.spacerHeight
 import app.drive.theme.DriveTheme
 
 @Composable
@@ -22,23 +23,23 @@ private fun PublishedRidersRouteCardPreview() {
             color = DriveTheme.colors.textColor,
         )
         // Keeps 8 dp between the label and the card.
-        spacerHeight(8.dp)
+        Spacer(Modifier.height(8.dp))
         // example.com is a domain reserved for examples, so no real image sits behind this URL.
-        // Only the upload callback is passed, as a remembered no-op.
+        // Only the thumbnail callback is passed, as a remembered no-op.
         PublishedRidersRouteCard(
-            data =
+            uiState =
                 RouteCardUiState(
                     title = "奥多摩ツーリングルート 2024年版",
                     thumbnailUrl = "https://example.com/thumb.jpg",
-                    prefecture = "東京都千代田区",
-                    city = "東京都西多摩郡奥多摩町",
-                    note = "奥多摩湖を経由する定番ルート。紅葉シーズンがおすすめです。",
-                    cc = "251cc ~ 400cc",
-                    publishedAt = "2024/11/01",
-                    userName = "田中太郎",
-                    likeCount = 128,
+                    orgName = "東京都千代田区",
+                    destName = "東京都西多摩郡奥多摩町",
+                    description = "奥多摩湖を経由する定番ルート。紅葉シーズンがおすすめです。",
+                    displacementText = "251cc ~ 400cc",
+                    updatedAt = "2024/11/01",
+                    authorName = "田中太郎",
+                    favoritesCount = 128,
                 ),
-            onThumbnailUploadClick = remember { {} },
+            onThumbnailClick = remember { {} },
         )
     }
 }

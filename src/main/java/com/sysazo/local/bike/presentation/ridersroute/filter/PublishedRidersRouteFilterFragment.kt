@@ -30,7 +30,7 @@ class PublishedRidersRouteFilterFragment : Hilt_PublishedRidersRouteFilterFragme
                 val uiState by viewModel.uiState.collectAsStateWithLifecycle()
                 PublishedRidersRouteFilterScreen(
                     uiState = uiState,
-                    onCancel = { viewModel.onCancel() },
+                    onNavigationClick = { viewModel.onCancel() },
                     onDisplacementRowClick = { viewModel.onDisplacementRowClick() },
                     onDisplacementSelected = { viewModel.onDisplacementSelected(it) },
                     onDisplacementDialogDismiss = { viewModel.onDisplacementDialogDismiss() },

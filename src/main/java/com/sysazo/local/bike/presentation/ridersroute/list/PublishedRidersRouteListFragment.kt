@@ -44,11 +44,11 @@ class PublishedRidersRouteListFragment : Hilt_PublishedRidersRouteListFragment()
             val uiState by viewModel.uiState.collectAsStateWithLifecycle()
             PublishedRidersRouteListScreen(
                 uiState = uiState,
-                onNavigateBack = { popBackStackInternal() },
+                onBackClick = { popBackStackInternal() },
                 onKeywordChanged = { viewModel.onKeywordChanged(it) },
                 onKeywordSearch = { viewModel.onKeywordSearch(it) },
                 onKeywordClear = { viewModel.onKeywordClear() },
-                onNavigateToFilter = { navigateToFilter() },
+                onFilterClick = { navigateToFilter() },
                 onRouteClick = { index: Int -> viewModel.onRouteClick(index) },
                 onThumbnailClick = { index: Int -> viewModel.onThumbnailClick(index) },
                 onThumbnailDismiss = { viewModel.onThumbnailDismiss() },

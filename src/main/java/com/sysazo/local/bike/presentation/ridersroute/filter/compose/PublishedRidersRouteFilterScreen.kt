@@ -17,6 +17,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.RangeSlider
@@ -34,10 +35,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.sysazo.local.bike.R
-import com.sysazo.local.bike.presentation.biography.travel.textSizeResource
+import resource.textSizeResource
 import com.sysazo.local.bike.presentation.ridersroute.filter.PublishedRidersRouteFilterViewModel
 import app.drive.theme.DriveTheme
-import spacer.SpacerHeight
 import app.compose3.TopBar
 import kotlin.math.roundToInt
 
@@ -46,7 +46,7 @@ import kotlin.math.roundToInt
  * the callbacks, so the view model owns the filter values.
  */
 @Composable
-fun PublishedRidersRouteFilterScreen(
+internal fun PublishedRidersRouteFilterScreen(
     uiState: PublishedRidersRouteFilterViewModel.UiState,
     onNavigationClick: () -> Unit,
     onDisplacementRowClick: () -> Unit,
@@ -123,7 +123,7 @@ fun PublishedRidersRouteFilterScreen(
 
             // The overlap flag is computed in the view model. This screen only shows the message.
             if (uiState.hasOverlapError) {
-                SpacerHeight(DriveTheme.spacings.section.medium)
+                Spacer(modifier = Modifier.height(DriveTheme.spacings.section.medium))
                 Text(
                     text = stringResource(R.string.published_riders_route_filter_error_overlap),
                     modifier = Modifier.padding(
@@ -266,6 +266,7 @@ private fun DisplacementRow(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun RangeSliderWithLabels(
     minIndex: Int,

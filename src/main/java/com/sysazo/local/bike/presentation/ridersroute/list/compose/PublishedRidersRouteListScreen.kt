@@ -46,7 +46,6 @@ import com.sysazo.local.bike.presentation.ridersroute.compose.PublishedRidersRou
 import com.sysazo.local.bike.presentation.ridersroute.compose.RouteCardUiState
 import com.sysazo.local.bike.presentation.ridersroute.filter.FilterCondition
 import com.sysazo.local.bike.presentation.ridersroute.list.PublishedRidersRouteListViewModel
-import component.VerticalSpacer
 import app.drive.theme.DriveTheme
 
 @Composable
@@ -73,8 +72,8 @@ internal fun PublishedRidersRouteListScreen(
             .background(color = DriveTheme.colors.background)
     ) {
         TopBar(
-            title = R.string.published_riders_route_list_title,
-            onBackClick = onBackClick
+            titleRes = R.string.published_riders_route_list_title,
+            onNavigationClick = onBackClick
         )
         SearchBar(
             keyword = uiState.keyword,
@@ -108,14 +107,14 @@ internal fun PublishedRidersRouteListScreen(
     // both or neither can show whatever screenState is.
     uiState.thumbnailDialogUrl?.let { url ->
         RouteThumbnailDialog(
-            url = url,
+            imageUrl = url,
             onDismiss = onThumbnailDismiss
         )
     }
     uiState.shareDialog?.let { shareDialogUiState ->
         RidersRouteShareDialog(
             qrBitmap = shareDialogUiState.qrBitmap,
-            onLinkClick = onShareLinkClick,
+            onShareLinkClick = onShareLinkClick,
             onDismiss = onShareDismiss
         )
     }
@@ -148,7 +147,7 @@ private fun ErrorContent(onRetry: () -> Unit) {
                 text = stringResource(R.string.published_riders_route_list_error_fetch),
                 style = DriveTheme.typography.body.copy(color = DriveTheme.colors.textPrimary)
             )
-            VerticalSpacer(DriveTheme.dimens.spacing.medium)
+            Spacer(Modifier.height(DriveTheme.spacings.gap.medium))
             TextButton(onClick = onRetry) {
                 Text(text = stringResource(R.string.published_riders_route_list_retry))
             }
@@ -277,7 +276,7 @@ private fun RouteListContent(
         // against the same routes order it passed in.
         itemsIndexed(items = list) { index, item ->
             PublishedRidersRouteCard(
-                state = item,
+                uiState = item,
                 onThumbnailClick = { onThumbnailClick(index) },
                 onShareClick = item.publicRouteId?.let { routeId ->
                     { onShareClick(routeId, item.title) }
