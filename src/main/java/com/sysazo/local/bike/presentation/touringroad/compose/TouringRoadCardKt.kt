@@ -4,9 +4,11 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -20,7 +22,6 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.sysazo.local.bike.R
-import components.HorizontalSpacer
 import app.drive.theme.DriveTheme as AppTheme
 
 @Composable
@@ -37,7 +38,7 @@ fun TouringRoadCard(
             .background(AppTheme.colors.cardBackground)
             .fillMaxWidth()
             .clickable { onClick() }
-            .padding(AppTheme.dimens.padding.card),
+            .padding(AppTheme.spacings.padding.medium),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // The same placeholder image is shown while loading, on error and without a URL
@@ -52,7 +53,7 @@ fun TouringRoadCard(
             fallback = painterResource(R.drawable.no_photo),
             contentScale = ContentScale.Crop,
         )
-        HorizontalSpacer(AppTheme.dimens.spacing.imageToText)
+        Spacer(Modifier.width(AppTheme.spacings.gap.medium))
         Column {
             // The name wraps to at most two lines and ends with an ellipsis beyond that. The
             // subtitle below is held to one line.
@@ -67,7 +68,7 @@ fun TouringRoadCard(
             if (typesText.isNotBlank()) {
                 Text(
                     text = typesText,
-                    modifier = Modifier.padding(top = AppTheme.dimens.spacing.textToText),
+                    modifier = Modifier.padding(top = AppTheme.spacings.gap.xSmall),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     style = AppTheme.typography.cardSubtitle.copy(color = AppTheme.colors.cardSubtitleText),

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import com.sysazo.local.bike.presentation.touringroad.list.compose.TouringRoadListScreen
 import kotlinx.coroutines.flow.onEach
 import app.drive.theme.DriveTheme
-import car.map.composeContent
+import androidx.fragment.compose.content
 import app.util8.launchInRepeatOnLifecycle
 import app.util8.navigateTo
 import app.util8.popBackStackInternal
@@ -24,14 +24,14 @@ class TouringRoadListFragment : Hilt_TouringRoadListFragment() {
     private val viewModel by viewModels<TouringRoadListViewModel>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ComposeView {
-        return composeContent {
+        return content {
             DriveTheme {
                 val uiState by viewModel.uiState.collectAsState()
                 TouringRoadListScreen(
                     uiState = uiState,
-                    onBackClick = { popBackStackInternal() },
-                    onItemClick = { item -> viewModel.onClickItem(item) },
-                    onRetry = { viewModel.fetch() }
+                    onClickBack = { popBackStackInternal() },
+                    onClickItem = { item -> viewModel.onClickItem(item) },
+                    onClickRetry = { viewModel.fetch() }
                 )
             }
         }

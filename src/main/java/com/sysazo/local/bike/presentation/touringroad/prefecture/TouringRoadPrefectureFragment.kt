@@ -29,8 +29,8 @@ class TouringRoadPrefectureFragment : Hilt_TouringRoadPrefectureFragment() {
         DriveTheme {
             TouringRoadPrefectureScreen(
                 areas = viewModel.areas,
-                onBackPress = { popBackStackInternal() },
-                onItemClick = { viewModel.onClickPrefecture(it) },
+                onBackClick = { popBackStackInternal() },
+                onClickPrefecture = { viewModel.onClickPrefecture(it) },
             )
         }
     }
@@ -49,7 +49,7 @@ class TouringRoadPrefectureFragment : Hilt_TouringRoadPrefectureFragment() {
         viewModel.navigateToListEvent
             .onEach { prefecture: TouringRoadPrefecture ->
                 navigateTo(
-                    direction = TouringRoadPrefectureFragmentDirections.toTouringRoadList(
+                    directions = TouringRoadPrefectureFragmentDirections.toTouringRoadList(
                         prefecture.code,
                         getString(prefecture.nameId)
                     )

@@ -33,12 +33,12 @@ class TouringRoadTopFragment : Hilt_TouringRoadTopFragment() {
             val state by viewModel.uiState.collectAsStateWithLifecycle()
 
             TouringRoadTopScreen(
-                state = state,
+                uiState = state,
                 onBackClick = { popBackStackInternal() },
-                onMoreClick = { viewModel.onClickMore() },
-                onSearchClick = { viewModel.onClickSearchByPrefecture() },
-                onItemClick = { viewModel.onClickItem(it) },
-                onRetryClick = { viewModel.fetch() },
+                onClickMore = { viewModel.onClickMore() },
+                onClickSearchByPrefecture = { viewModel.onClickSearchByPrefecture() },
+                onClickItem = { viewModel.onClickItem(it) },
+                onRetry = { viewModel.fetch() },
             )
         }
     }

@@ -15,7 +15,7 @@ private fun TouringRoadListScreenPreview() {
         prefectureName = "東京都",
         items = listOf(
             TouringRoadItem(
-                itemId = "1",
+                id = "1",
                 name = "奥多摩周遊道路",
             ),
         ),

@@ -4,8 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.navrail.DriveColorsProvider
-import app.navrail.DriveTypographyProvider
+import app.drive.theme.DriveTheme
 import com.sysazo.local.bike.R
 
 // Content of the retry TextButton
@@ -15,8 +14,8 @@ internal fun RowScope.TouringRoadRetryLabel() {
     // colour replaces the typography style's own.
     Text(
         text = stringResource(R.string.touring_road_retry),
-        style = DriveTypographyProvider.provideDriveTypography().buttonLabel.copy(
-            color = DriveColorsProvider.provideDriveColors().buttonLabel
+        style = DriveTheme.typographies.buttonLabel.copy(
+            color = DriveTheme.colors.textButton
         )
     )
 }

@@ -24,12 +24,12 @@ fun TouringRoadPrefectureScreen(
     onClickPrefecture: (TouringRoadPrefecture) -> Unit,
 ) {
     Scaffold(
-        topBar = { TopBar(title = R.string.touring_road_all, onBackClick = onBackClick) },
+        topBar = { TopBar(titleRes = R.string.touring_road_all, onNavigationClick = onBackClick) },
         content = { padding ->
             LazyColumn(modifier = Modifier.fillMaxSize().padding(padding)) {
                 areas.forEach { area ->
                     item(key = "header_${area.name}") {
-                        SectionTitle(null, stringResource(area.nameId))
+                        SectionTitle(Modifier, title = stringResource(area.nameId))
                     }
                     // Keys must be unique across the whole list, so a prefecture name repeated in
                     // two areas makes LazyColumn throw. An area with no prefectures still shows
@@ -39,9 +39,10 @@ fun TouringRoadPrefectureScreen(
                         key = { it.name }
                     ) { prefecture ->
                         IconTextListItem(
-                            title = prefecture.nameId,
-                            showRipple = true,
-                            onClick = { onClickPrefecture(prefecture) }
+                            labelResId = prefecture.nameId,
+                            divider = false,
+                            clickable = true,
+                            onClickImg = { onClickPrefecture(prefecture) }
                         )
                     }
                 }

@@ -3,8 +3,10 @@ package com.sysazo.local.bike.presentation.touringroad.top.compose
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
@@ -23,7 +25,6 @@ import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.touringroad.TouringRoadItem
 import com.sysazo.local.bike.presentation.touringroad.compose.TouringRoadCard
 import com.sysazo.local.bike.presentation.touringroad.top.TouringRoadTopViewModel
-import components.spacerHeight
 import app.drive.theme.DriveTheme as DriveThemeWithStyle
 import app.bike.ui.DriveColorsProvider.getDriveColors
 import app.bike.ui.DriveSpacingsProvider.getDriveSpacings
@@ -79,7 +80,7 @@ fun TouringRoadTopScreen(
             }
 
             HorizontalDivider(
-                color = getDriveColors().D,
+                color = getDriveColors().divider,
             )
             // The padding comes after clickable, so the tap area includes the padding and spans
             // the full width.
@@ -88,9 +89,9 @@ fun TouringRoadTopScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .clickable(onClick = onClickSearchByPrefecture)
-                    .padding(getDriveSpacings().b.d),
-                style = getDriveTypographies().i.copy(
-                    color = getDriveColors().m,
+                    .padding(getDriveSpacings().padding.large),
+                style = getDriveTypographies().listMainLargeTypography.copy(
+                    color = getDriveColors().primary,
                 )
             )
         }
@@ -104,7 +105,7 @@ private fun LoadingContent() {
         contentAlignment = Alignment.Center,
     ) {
         CircularProgressIndicator(
-            color = getDriveColors().m,
+            color = getDriveColors().primary,
         )
     }
 }
@@ -122,11 +123,11 @@ private fun ErrorContent(
         ) {
             Text(
                 text = stringResource(R.string.touring_road_error_fetch),
-                style = getDriveTypographies().j.copy(
-                    color = getDriveColors().B0,
+                style = getDriveTypographies().listMainMediumTypography.copy(
+                    color = getDriveColors().textPrimary,
                 )
             )
-            spacerHeight(getDriveSpacings().c.d)
+            Spacer(Modifier.height(getDriveSpacings().gap.medium))
             Button(
                 onClick = onRetry,
             ) {
@@ -150,8 +151,8 @@ private fun TouringRoadTopContent(
         ) {
             Text(
                 text = stringResource(R.string.touring_road_not_found),
-                style = getDriveTypographies().j.copy(
-                    color = getDriveColors().B0,
+                style = getDriveTypographies().listMainMediumTypography.copy(
+                    color = getDriveColors().textPrimary,
                 )
             )
         }
@@ -168,8 +169,8 @@ private fun TouringRoadTopContent(
             items = state.visibleItems,
         ) { item ->
             TouringRoadCard(
-                title = item.name,
-                category = item.typesText,
+                name = item.name,
+                typesText = item.typesText,
                 imageUrl = item.images.firstOrNull()?.url,
                 onClick = { onClickItem(item) }
             )
