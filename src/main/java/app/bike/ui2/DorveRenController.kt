@@ -74,7 +74,7 @@ class DorveRenController(
      * look for the uncaught-exception handler.
      */
     internal val scope = CoroutineScope(
-        Dispatchers.IO + Dispatchers.Main + SaveErrorHandler(CoroutineExceptionHandler)
+        Dispatchers.Main + SaveErrorHandler(CoroutineExceptionHandler)
     )
 
     /**

@@ -7,7 +7,7 @@ import app.resource.viewBinding
 import app.util8.navigateTo
 import app.util8.snack
 import com.sysazo.local.bike.R
-import com.sysazo.local.bike.databinding.FragmentAboutThisAppBinding
+import app.databinding.AboutThisAppBinding
 import dagger.hilt.android.AndroidEntryPoint
 import androidx.navigation.fragment.NavHostFragment
 
@@ -15,7 +15,7 @@ import androidx.navigation.fragment.NavHostFragment
 class AboutThisAppFragment : Hilt_AboutThisAppFragment(R.layout.fragment_about_this_app),
     AboutThisAppNavigator {
 
-    private val binding: FragmentAboutThisAppBinding by viewBinding()
+    private val binding: AboutThisAppBinding by viewBinding()
 
     private val viewModel by viewModels<AboutThisAppViewModel>()
 

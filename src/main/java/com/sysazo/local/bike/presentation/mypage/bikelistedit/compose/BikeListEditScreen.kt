@@ -87,8 +87,8 @@ fun BikeListEditScreen(
         ) {
             // The top bar back arrow and the bottom back button share onBackClick.
             TopBar(
-                title = R.string.bike_list_title_basicinfo_register,
-                backCallback = onBackClick
+                titleRes = R.string.bike_list_title_basicinfo_register,
+                onNavigationClick = onBackClick
             )
             // 説明
             Text(
@@ -268,7 +268,7 @@ internal fun BikeListItem(
 
         // The badge sits outside the weighted text column, so when it is shown the text column
         // shrinks to make room for it.
-        if (!item.isEmergencyCallConfigured()) {
+        if (!item.isEmergencyCallConfigured) {
             UnconfiguredBadge()
         }
     }
@@ -283,53 +283,29 @@ private fun PreviewBikeListEditScreen() {
                 bikeList = listOf(
                     BikeListEditItem(
                         garage = GarageEntity(
-                            garageId = "001",
-                            deviceId = "device001",
-                            title = "",
+                            garageId = 1,
                             imagePath = "",
                             nickname = "バイクAA",
-                            makerId = "",
-                            makerName = "ホンダ",
-                            modelId = "",
                             modelName = "CBR1000",
-                            engineSize = 1000,
+                            engineSize = "1000",
                             vin = "",
-                            isRegistered = true,
-                            isMainGarage = true,
+                            isMain = true,
                             etcStatus = 1,
-                            etcEndDate = 0,
-                            createdAt = 0,
-                            updatedAt = 0,
-                            isDeleted = 0,
-                            confirmationContact = "",
-                            emergencyContactOverride = false
                         ),
-                        emergencyCallSettings = true
+                        isEmergencyCallConfigured = true
                     ),
                     BikeListEditItem(
                         garage = GarageEntity(
-                            garageId = "002",
-                            deviceId = "device002",
-                            title = "",
+                            garageId = 2,
                             imagePath = "",
                             nickname = "バイクBa",
-                            makerId = "",
-                            makerName = "ヤマハ",
-                            modelId = "",
                             modelName = "YZF-R1",
-                            engineSize = 998,
+                            engineSize = "998",
                             vin = "",
-                            isRegistered = true,
-                            isMainGarage = false,
+                            isMain = false,
                             etcStatus = 0,
-                            etcEndDate = 0,
-                            createdAt = 0,
-                            updatedAt = 0,
-                            isDeleted = 0,
-                            confirmationContact = "",
-                            emergencyContactOverride = false
                         ),
-                        emergencyCallSettings = false
+                        isEmergencyCallConfigured = false
                     )
                 )
             )
