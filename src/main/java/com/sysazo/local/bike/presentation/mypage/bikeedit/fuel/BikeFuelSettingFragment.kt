@@ -58,7 +58,7 @@ class BikeFuelSettingFragment : Hilt_BikeFuelSettingFragment() {
                 // 決定アクション時：結果を保存して戻る
                 is BikeFuelSettingViewModel.Action.DecideFuelType -> {
                     // 1. 結果（FuelTypeのId）をセット
-                    findNavController().currentBackStackEntry?.savedStateHandle?.set(
+                    findNavController().previousBackStackEntry?.savedStateHandle?.set(
                         RESULT_KEY_FUEL_TYPE,
                         action.fuelType.id
                     )
