@@ -12,8 +12,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
 import com.sysazo.local.bike.presentation.ridersroute.filter.compose.PublishedRidersRouteFilterScreen
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.launchInRepeatOnLifecycle
-import extensions.popBackStackInternal
+import app.util8.launchInRepeatOnLifecycle
+import app.util8.popBackStackInternal
 import kotlinx.coroutines.flow.onEach
 import app.drive.theme.ApplyDriveTheme
 
@@ -30,7 +30,7 @@ class PublishedRidersRouteFilterFragment : Hilt_PublishedRidersRouteFilterFragme
                 val uiState by viewModel.uiState.collectAsStateWithLifecycle()
                 PublishedRidersRouteFilterScreen(
                     uiState = uiState,
-                    onCancel = { viewModel.onCancel() },
+                    onNavigationClick = { viewModel.onCancel() },
                     onDisplacementRowClick = { viewModel.onDisplacementRowClick() },
                     onDisplacementSelected = { viewModel.onDisplacementSelected(it) },
                     onDisplacementDialogDismiss = { viewModel.onDisplacementDialogDismiss() },

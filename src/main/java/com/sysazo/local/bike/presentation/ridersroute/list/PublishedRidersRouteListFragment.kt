@@ -15,10 +15,10 @@ import com.sysazo.local.bike.presentation.ridersroute.filter.FilterCondition
 import com.sysazo.local.bike.presentation.ridersroute.list.compose.PublishedRidersRouteListScreen
 import dagger.hilt.android.AndroidEntryPoint
 import app.util8.launchInRepeatOnLifecycle
-import extension.navigate
-import extension.navigateTo
-import extension.popBackStackInternal
-import extension.shareText
+import app.util8.navigate
+import app.util8.navigateTo
+import app.util8.popBackStackInternal
+import app.util8.shareText
 import kotlinx.coroutines.flow.onEach
 import app.drive.theme.DriveTheme as AppTheme
 
@@ -44,11 +44,11 @@ class PublishedRidersRouteListFragment : Hilt_PublishedRidersRouteListFragment()
             val uiState by viewModel.uiState.collectAsStateWithLifecycle()
             PublishedRidersRouteListScreen(
                 uiState = uiState,
-                onNavigateBack = { popBackStackInternal() },
+                onBackClick = { popBackStackInternal() },
                 onKeywordChanged = { viewModel.onKeywordChanged(it) },
                 onKeywordSearch = { viewModel.onKeywordSearch(it) },
                 onKeywordClear = { viewModel.onKeywordClear() },
-                onNavigateToFilter = { navigateToFilter() },
+                onFilterClick = { navigateToFilter() },
                 onRouteClick = { index: Int -> viewModel.onRouteClick(index) },
                 onThumbnailClick = { index: Int -> viewModel.onThumbnailClick(index) },
                 onThumbnailDismiss = { viewModel.onThumbnailDismiss() },
