@@ -53,7 +53,7 @@ class FenvaDexController(
             // A fragment that does not implement KeyEventInterceptor counts as not having consumed
             // the key.
             val keyConsumed = (activeFragment as? KeyEventInterceptor)?.isKeyConsumed() == true
-            if (!keyConsumed && !bridge.getNavigationController().isNavigating()) {
+            if (!keyConsumed && !bridge.getNavigationController().isGuidanceEnabled()) {
                 activity.handleBackPressed()
             }
             return

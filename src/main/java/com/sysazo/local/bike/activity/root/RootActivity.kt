@@ -2,6 +2,8 @@ package com.sysazo.local.bike.activity.root
 
 import android.content.res.Configuration
 import android.Manifest
+import app.di2.ReferenceHolder
+import dagger.hilt.EntryPoints
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
@@ -142,7 +144,7 @@ import kotlin.jvm.internal.Ref
  * The main screen: a navigation host that starts at the map (ShowMapFragment), the tab bar and
  * rail, the start-up prompts, and the links and shared texts the app is opened with.
  */
-class RootActivity : Hilt_RootActivity(), RootView, KodeinAware {
+class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBridge {
 
     companion object
 
@@ -286,11 +288,21 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware {
 
     fun getCurrentFragment(): Fragment? = navHostChildFragment
 
+    override fun getActivity(): RootActivity = this
+
+    override fun getNavigationController(): MapController = mapController!!
+
+    /** While the bike display is connected, its own focus control takes the back key. */
+    override fun onFenvaDexConnectionChanged(connected: Boolean) {
+        rootActivityFenvaDexHandler.isEnabled = connected
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The navigation side's shared context (background navigation, its service and timer) is
         // made for this screen and kept on the application, where they look it up.
         (application as NaviApplication).naviContext = NaviContext(applicationContext, RootActivityCallback(this))
+        EntryPoints.get(applicationContext, ReferenceHolder::class.java).store.rootActivityRef = this
         viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // Kodeinから取得した依存でViewModelを生成する
@@ -463,6 +475,7 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware {
     }
 
     override fun onDestroy() {
+        EntryPoints.get(applicationContext, ReferenceHolder::class.java).store.rootActivityRef = null
         memberStatusChangeReceiver?.let { unregisterReceiver(it) }
         memberStatusChangeReceiver = null
         batteryReceiver?.let { unregisterReceiver(it) }
