@@ -123,8 +123,8 @@ internal class EmergencyCallAutoViewModel(
             startCall(isRetry = true, retryCount = nextRetryCount)
             AnalyticsLogger.logEvent("Emergency_AutoRetry_Auto")
             Timber.run {
-                m("AutoEmergencyCall")
-                b("Retrying emergency call (retryCount=$nextRetryCount)")
+                tag("AutoEmergencyCall")
+                d("Retrying emergency call (retryCount=$nextRetryCount)")
             }
         }
     }

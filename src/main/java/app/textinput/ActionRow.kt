@@ -3,6 +3,7 @@ package app.textinput
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -99,5 +100,47 @@ object ActionRow {
                 )
             }
         }
+    }
+}
+
+/**
+ * A settings row that opens something: the title with an optional [description] under it, an
+ * optional [trailingText] (shown as [ActionRow.ActionRowContent]'s caption), the forward arrow when
+ * [showArrow], and an optional [endIcon] at the end. The whole row, icon included, calls [onClick].
+ */
+@Composable
+fun ActionRow(
+    title: String,
+    description: String? = null,
+    trailingText: String? = null,
+    showArrow: Boolean = false,
+    endIcon: @Composable (() -> Unit)? = null,
+    onClick: () -> Unit,
+) {
+    if (endIcon == null) {
+        ActionRow.ActionRowContent(
+            title = title,
+            subtitle = description,
+            caption = trailingText,
+            showArrow = showArrow,
+            onClick = onClick,
+        )
+        return
+    }
+    Row(
+        modifier = Modifier.fillMaxWidth().clickable { onClick() },
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Box(modifier = Modifier.weight(1f)) {
+            ActionRow.ActionRowContent(
+                title = title,
+                subtitle = description,
+                caption = trailingText,
+                showArrow = showArrow,
+                onClick = onClick,
+            )
+        }
+        endIcon()
+        Spacer(modifier = Modifier.size(16.dp))
     }
 }

@@ -35,7 +35,7 @@ class EmergencyCallFragment : Hilt_EmergencyCallFragment() {
                 EmergencyCallScreen(
                     uiState = uiState,
                     onCallSlide = { viewModel.onCallSlide() },
-                    onRetryManual = { viewModel.onRetryManual() },
+                    onRetryClick = { viewModel.onRetryManual() },
                     onCancelClick = { viewModel.onCancelClick() },
                     onCloseClick = { viewModel.onCloseClick() },
                     onBackPage = { viewModel.onBackPage() },

@@ -81,7 +81,7 @@ public abstract class Hilt_EmergencyCallFragment extends Fragment implements Gen
         }
     }
 
-    public GeneratedComponentManagerHolder componentManager() {
+    public FragmentComponentManager componentManager() {
         return getOrCreateComponentManager();
     }
 

@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.sysazo.local.bike.data.DateFormat
 import com.sysazo.local.bike.presentation.emergencycall.debug.compose.EmergencyCallDebugScreen
-import composeview.content
+import androidx.fragment.compose.content
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -45,22 +45,22 @@ class EmergencyCallDebugFragment : Hilt_EmergencyCallDebugFragment() {
             val state = viewModel.uiState.collectAsState()
             EmergencyCallDebugScreen(
                 uiState = state.value,
-                onBackClick = {
+                onBack = {
                     popBackStackInternal()
                 },
-                onExportLogClick = {
+                onExportRecentLogClick = {
                     viewModel.exportRecentLog()
                 },
-                onImportLogClick = {
+                onImportRecentLogClick = {
                     pickFileLauncher.launch("*/*")
                 },
-                onLogRetentionPeriodDaySelected = {
+                onUpdateRetentionPeriodClick = {
                     viewModel.updateLogRetentionPeriod(it)
                 },
-                onDebugSettingsResetClick = {
+                onClearDebugSettingsClick = {
                     viewModel.clearDebugSettings()
                 },
-                onEmergencyCallSettingsResetClick = {
+                onClearEmergencyCallSettingsClick = {
                     viewModel.clearEmergencyCallSettings()
                 }
             )

@@ -62,8 +62,8 @@ class EmergencyCallDebugViewModel(
 
             // An imported log with no records counts as not imported.
             _uiState.value = uiState.value.copy(
-                logRetentionPeriod = retentionPeriod,
-                hasImportedLog = recentLog.records.isNotEmpty()
+                logRetentionMinutes = retentionPeriod,
+                hasDebugLog = recentLog.records.isNotEmpty()
             )
         }
     }
@@ -75,8 +75,8 @@ class EmergencyCallDebugViewModel(
             
             // 重置默认保持期间的设定值
             _uiState.value = uiState.value.copy(
-                logRetentionPeriod = DEFAULT_RETENTION_MINUTES,
-                hasImportedLog = false
+                logRetentionMinutes = DEFAULT_RETENTION_MINUTES,
+                hasDebugLog = false
             )
             _action.emit(Action.ShowToast("インポートしたログ、保持期間をクリアしました"))
         }
@@ -144,7 +144,7 @@ class EmergencyCallDebugViewModel(
             recentLogRepository.saveDebugKeepDuration(minutes)
             
             // 更新状态
-            _uiState.value = _uiState.value.copy(logRetentionPeriod = minutes)
+            _uiState.value = _uiState.value.copy(logRetentionMinutes = minutes)
             
             _action.emit(Action.ShowToast("保持期間を${minutes}分に変更しました"))
         }

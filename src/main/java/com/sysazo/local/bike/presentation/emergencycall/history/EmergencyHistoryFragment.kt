@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import com.sysazo.local.bike.presentation.emergencycall.history.compose.EmergencyHistoryScreen
 import androidx.fragment.compose.content
 import dagger.hilt.android.AndroidEntryPoint
-import navigation.popBackStackInternal
+import app.util8.popBackStackInternal
 import app.drive.theme.ApplyDriveTheme
 
 @AndroidEntryPoint
@@ -34,7 +34,7 @@ class EmergencyHistoryFragment : Hilt_EmergencyHistoryFragment() {
 
             EmergencyHistoryScreen(
                 uiState = uiState,
-                onBack = { popBackStackInternal() }
+                onNavigateUp = { popBackStackInternal() }
             )
         }
     }

@@ -2,11 +2,11 @@ package com.sysazo.local.bike.presentation.emergencycall.roadservice;
 
 import com.sysazo.local.bike.infra.net.url.AppUrls;
 
-import cw.a_2;
+import dagger.MembersInjector;
 
 import dagger.internal.Provider;
 
-public final class EmergencyCallRoadServiceSheetFragment_MembersInjector implements a_2<EmergencyCallRoadServiceSheetFragment> {
+public final class EmergencyCallRoadServiceSheetFragment_MembersInjector implements MembersInjector<EmergencyCallRoadServiceSheetFragment> {
   private final Provider<AppUrls> appUrlsProvider;
 
   public EmergencyCallRoadServiceSheetFragment_MembersInjector(
@@ -14,7 +14,7 @@ public final class EmergencyCallRoadServiceSheetFragment_MembersInjector impleme
     this.appUrlsProvider = appUrlsProvider;
   }
 
-  public static a_2<EmergencyCallRoadServiceSheetFragment> create(
+  public static MembersInjector<EmergencyCallRoadServiceSheetFragment> create(
       Provider<AppUrls> appUrlsProvider) {
     return new EmergencyCallRoadServiceSheetFragment_MembersInjector(appUrlsProvider);
   }

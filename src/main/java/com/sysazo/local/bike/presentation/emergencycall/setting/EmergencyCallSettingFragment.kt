@@ -8,11 +8,11 @@ import com.sysazo.local.bike.R
 import com.sysazo.local.bike.infra.net.url.AppUrls
 import com.sysazo.local.bike.infra.net.url.EmergencyCallUrls
 import com.sysazo.local.bike.presentation.emergencycall.setting.compose.EmergencyCallSettingScreen
-import compose.ComposeViews
+import androidx.fragment.compose.content
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import navigation.navigateTo
-import navigation.popBackStackInternal
+import app.util8.navigateTo
+import app.util8.popBackStackInternal
 import app.drive.theme.DriveTheme as AppTheme
 
 /**
@@ -34,18 +34,18 @@ class EmergencyCallSettingFragment : Hilt_EmergencyCallSettingFragment() {
      */
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
-    ): ComposeView = ComposeViews.create(this) {
+    ): ComposeView = content {
         AppTheme {
             // Insurance and about share one web-view destination, differing only in URL and title,
             // both resolved when tapped.
             EmergencyCallSettingScreen(
-                onBackClick = { popBackStackInternal() },
+                onBack = { popBackStackInternal() },
                 onBasicInfoClick = { navigateTo(EmergencyCallSettingFragmentDirections.toEmergencyCallBasicInfoSetting()) },
                 onMailSettingClick = { navigateTo(EmergencyCallSettingFragmentDirections.toEmergencyCallMailSetting()) },
                 onHistoryClick = { navigateTo(EmergencyCallSettingFragmentDirections.toEmergencyCallHistory()) },
                 onTransferIssueClick = { navigateTo(EmergencyCallSettingFragmentDirections.toEmergencyCallTransferIssue()) },
                 onTransferInputClick = { navigateTo(EmergencyCallSettingFragmentDirections.toEmergencyCallTransferInput()) },
-                onInsuranceClick = {
+                onInsuranceContactClick = {
                     navigateTo(
                         EmergencyCallSettingFragmentDirections.toWebView()
                             .setUrl(EmergencyCallUrls.insuranceListUrl(appUrls))

@@ -4,7 +4,7 @@ import com.sysazo.local.bike.infra.net.url.AppUrls;
 
 import dagger.MembersInjector;
 
-import inject.Provider;
+import dagger.internal.Provider;
 
 /**
  * Writes the fragment's injected field from the provider.

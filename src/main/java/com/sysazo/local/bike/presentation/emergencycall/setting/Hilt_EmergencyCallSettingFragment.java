@@ -9,22 +9,22 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.fragment.ContextFixCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import lifecycle.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import internal.GeneratedComponentProvider;
-import internal.PreconditionChecks;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the settings fragment: injects on attach and hands out a context wrapper bound to this
  * fragment's component.
  */
-public abstract class Hilt_EmergencyCallSettingFragment extends Fragment implements GeneratedComponentProvider {
+public abstract class Hilt_EmergencyCallSettingFragment extends Fragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     /**
      * Volatile so the unsynchronized read in fragmentComponentManager sees a fully built manager.
@@ -34,7 +34,7 @@ public abstract class Hilt_EmergencyCallSettingFragment extends Fragment impleme
     private boolean disableGetContextFix;
     private boolean injected;
 
-    public GeneratedComponentProvider componentManager() {
+    public FragmentComponentManager componentManager() {
         return fragmentComponentManager();
     }
 
@@ -75,7 +75,7 @@ public abstract class Hilt_EmergencyCallSettingFragment extends Fragment impleme
         ContextWrapper contextWrapper = this.componentContext;
         // Fails if an existing wrapper belongs to a different activity, since the wrapper is never
         // rebuilt.
-        PreconditionChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -84,8 +84,8 @@ public abstract class Hilt_EmergencyCallSettingFragment extends Fragment impleme
         // Built only once; later calls keep the first wrapper and the first disableGetContextFix
         // reading.
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextFixCheck.isContextFixDisabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -101,7 +101,7 @@ public abstract class Hilt_EmergencyCallSettingFragment extends Fragment impleme
     @Override
     public Context getContext() {
         // Before attach the fragment reports no context instead of wrapping a null base, unless
-        // ContextFixCheck disabled this.
+        // FragmentGetContextFix disabled this.
         if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
@@ -112,7 +112,7 @@ public abstract class Hilt_EmergencyCallSettingFragment extends Fragment impleme
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models are created through Hilt's fragment factory.
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -127,6 +127,6 @@ public abstract class Hilt_EmergencyCallSettingFragment extends Fragment impleme
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated with this inflater get the fragment-bound wrapper as their context.
-        return layoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

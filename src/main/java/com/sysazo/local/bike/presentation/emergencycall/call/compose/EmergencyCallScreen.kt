@@ -46,9 +46,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.presentation.emergencycall.call.EmergencyCallUiState
-import components.ConnectingIndicator
-import components.PrimaryButton
-import components.SecondaryButton
+import app.textinput.LoadingDots as ConnectingIndicator
+import app.textinput.ActionButton as PrimaryButton
+import app.textinput.outlinedTextButton as SecondaryButton
 import java.util.Locale
 import kotlinx.coroutines.launch
 

@@ -48,7 +48,7 @@ fun EmergencyCallDebugScreen(
     ) {
         TopBarTitled(
             title = "緊急通報デバッグ",
-            onBack = onBack,
+            onNavigationClick = onBack,
         )
         ActionRow(
             title = "直近走行ログをエクスポート",

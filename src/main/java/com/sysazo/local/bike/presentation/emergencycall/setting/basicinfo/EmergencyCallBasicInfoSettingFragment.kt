@@ -12,8 +12,8 @@ import androidx.fragment.app.viewModels
 import com.sysazo.local.bike.presentation.emergencycall.setting.basicinfo.compose.EmergencyCallBasicInfoSettingScreen
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.launchInRepeatOnLifecycle
-import extensions.navigateTo
-import extensions.popBackStackInternal
+import app.util8.navigateTo
+import app.util8.popBackStackInternal
 import kotlinx.coroutines.flow.onEach
 import app.drive.theme.DriveTheme
 import views.createView

@@ -19,7 +19,6 @@ import app.compose3.TopBar
 import com.sysazo.local.bike.R
 import app.textinput.ActionRow
 import app.drive.theme.DriveTheme
-import app.bike.ui.DriveColorsProvider
 
 /**
  * Stateless screen: each row only calls its own callback, and navigation is left to the caller.
@@ -38,11 +37,11 @@ fun EmergencyCallSettingScreen(
 ) {
     // Only the page background comes from the theme colors; divider and icon colors are fixed
     // constants at the bottom of this file.
-    val colors = DriveColorsProvider.current
+    val colors = DriveTheme.colors
     Column(modifier = Modifier.fillMaxWidth().background(colors.background)) {
         TopBar(
-            title = R.string.emergency_call_setting_title,
-            onBack = onBack,
+            titleRes = R.string.emergency_call_setting_title,
+            onNavigationClick = onBack,
         )
 
         // The empty handler is keyed on Unit, so it is set up once and never restarted on
@@ -54,7 +53,7 @@ fun EmergencyCallSettingScreen(
             item {
                 ActionRow(
                     title = stringResource(R.string.emergency_call_basic_info),
-                    showForwardIcon = true,
+                    showArrow = true,
                     onClick = onBasicInfoClick,
                 )
                 HorizontalDivider(thickness = 1.dp, color = DividerColor)
@@ -62,7 +61,7 @@ fun EmergencyCallSettingScreen(
             item {
                 ActionRow(
                     title = stringResource(R.string.emergency_call_mail_setting),
-                    showForwardIcon = true,
+                    showArrow = true,
                     onClick = onMailSettingClick,
                 )
                 HorizontalDivider(thickness = 1.dp, color = DividerColor)
@@ -70,7 +69,7 @@ fun EmergencyCallSettingScreen(
             item {
                 ActionRow(
                     title = stringResource(R.string.emergency_call_history),
-                    showForwardIcon = true,
+                    showArrow = true,
                     onClick = onHistoryClick,
                 )
                 HorizontalDivider(thickness = 1.dp, color = DividerColor)
@@ -78,7 +77,7 @@ fun EmergencyCallSettingScreen(
             item {
                 ActionRow(
                     title = stringResource(R.string.transfer_issue_title),
-                    showForwardIcon = true,
+                    showArrow = true,
                     onClick = onTransferIssueClick,
                 )
                 HorizontalDivider(thickness = 1.dp, color = DividerColor)
@@ -86,7 +85,7 @@ fun EmergencyCallSettingScreen(
             item {
                 ActionRow(
                     title = stringResource(R.string.transfer_input_title),
-                    showForwardIcon = true,
+                    showArrow = true,
                     onClick = onTransferInputClick,
                 )
                 HorizontalDivider(thickness = 1.dp, color = DividerColor)
@@ -96,7 +95,7 @@ fun EmergencyCallSettingScreen(
             item {
                 ActionRow(
                     title = stringResource(R.string.emergency_call_setting_insurance),
-                    showForwardIcon = false,
+                    showArrow = false,
                     endIcon = {
                         Icon(
                             painter = painterResource(R.drawable.ic_open_in_new),
@@ -113,7 +112,7 @@ fun EmergencyCallSettingScreen(
             item {
                 ActionRow(
                     title = stringResource(R.string.emergency_call_setting_about),
-                    showForwardIcon = false,
+                    showArrow = false,
                     endIcon = {
                         Icon(
                             painter = painterResource(R.drawable.ic_open_in_new),

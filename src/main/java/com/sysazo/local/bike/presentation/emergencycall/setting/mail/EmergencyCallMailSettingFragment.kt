@@ -10,6 +10,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
+import androidx.fragment.compose.content
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.infra.net.url.AppUrls
 import com.sysazo.local.bike.infra.net.url.EmergencyCallUrls
@@ -18,7 +19,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.onEach
 import app.drive.theme.DriveTheme
-import car.map.ComposeViewFactory
 import app.util8.launchInRepeatOnLifecycle
 import app.util8.navigateTo
 import app.util8.popBackStackInternal
@@ -40,20 +40,20 @@ internal class EmergencyCallMailSettingFragment : Hilt_EmergencyCallMailSettingF
     private val viewModel by viewModels<EmergencyCallMailSettingViewModel>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ComposeView =
-        ComposeViewFactory.create(this) {
+        content {
             DriveTheme {
                 val state by viewModel.uiState.collectAsState()
                 EmergencyCallMailSettingScreen(
                     uiState = state,
-                    onNavigationBackScreen = { popBackStackInternal() },
+                    onBack = { popBackStackInternal() },
                     onMailChanged = { index, value ->
                         viewModel.onMailChanged(index, value)
                     },
                     onNext = viewModel::onNext,
                     onSave = viewModel::onSave,
-                    onDismiss = viewModel::onDismissDialog,
+                    onDismissDialog = viewModel::onDismissDialog,
                     onDetailClick = viewModel::onDetailClick,
-                    onBack = viewModel::onBack,
+                    onBackButton = viewModel::onBack,
                     onCancel = viewModel::onCancel
                 )
             }

@@ -77,7 +77,7 @@ class EmergencyCallMailSettingViewModel(
         viewModelScope.launch {
             if (!validate()) return@launch
             saveMailAddresses()
-            _uiState.value = _uiState.value.copy(isSaved = true)
+            _uiState.value = _uiState.value.copy(showAboutDialog = true)
         }
     }
 
@@ -94,7 +94,7 @@ class EmergencyCallMailSettingViewModel(
     fun onDismissDialog() {
         // The flag is cleared before navigating so it does not stay set when the screen is shown
         // again.
-        _uiState.value = _uiState.value.copy(isSaved = false)
+        _uiState.value = _uiState.value.copy(showAboutDialog = false)
         viewModelScope.launch {
             _action.emit(Action.NavigateToNext)
         }

@@ -28,10 +28,10 @@ import androidx.compose.ui.unit.sp
 import app.compose3.TopBar
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.presentation.emergencycall.setting.mail.EmergencyCallMailSettingUiState
-import component.AcceptDialog
-import component.AppButton
-import component.AppOutlinedTextButton
-import component.ImeAwareTextField
+import app.textinput.ActionButton
+import app.textinput.LabeledTextField
+import app.textinput.outlinedTextButton
+import dialog.DriveDialog
 import app.drive.theme.DriveTheme as AppTheme
 
 val PrimaryTextColor = Color(0xFFFFFFFF)
@@ -101,7 +101,7 @@ private fun EmergencyCallMailAddressInputContent(
             // Intercepts pointer input on the background without handling it
             .pointerInput(Unit) {},
     ) {
-        TopBar(titleId = R.string.emergency_call_mail_setting, onBack = onBack)
+        TopBar(titleRes = R.string.emergency_call_mail_setting, onNavigationClick = onBack)
         // weight(1f) gives this scrolling column all the height the top bar and buttons leave, so
         // the buttons stay pinned at the bottom while the fields scroll. Each field reports a
         // zero-based index to onMailChanged (0 for mail1) while its label shows a one-based number
@@ -165,17 +165,17 @@ private fun MailInputField(
     value: String,
     onValueChange: (String) -> Unit,
 ) {
-    ImeAwareTextField(
+    LabeledTextField(
         label = label,
         placeholder = stringResource(R.string.emergency_call_mail_setting_place_holder),
         singleLine = true,
         value = value,
         maxLength = 6,
-        // Characters outside printable ASCII are rejected
-        invalidInputRegex = Regex("[^\\u0020-\\u007E]"),
+        // Only printable ASCII is accepted; input with any other character is rejected
+        regex = Regex("[\\u0020-\\u007E]*"),
         onValueChange = onValueChange,
         modifier = modifier,
-        fieldHeight = InputFieldHeight,
+        height = InputFieldHeight,
     )
 }
 
@@ -217,13 +217,13 @@ private fun MailNormalFlowButtons(
         modifier = Modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.spacedBy(16.dp),
     ) {
-        AppOutlinedTextButton(
-            label = stringResource(R.string.common_cancel),
+        outlinedTextButton(
+            text = stringResource(R.string.common_cancel),
             onClick = onCancel,
             modifier = Modifier.weight(1f).height(ButtonHeight),
         )
-        AppButton(
-            label = stringResource(R.string.common_save),
+        ActionButton(
+            text = stringResource(R.string.common_save),
             onClick = onSave,
             modifier = Modifier.weight(1f).height(ButtonHeight),
         )
@@ -241,15 +241,15 @@ private fun MailRegistrationFlowButtons(
     ) {
         // onBackButton is separate from the TopBar's onBack, so the two back actions can behave
         // differently.
-        AppOutlinedTextButton(
-            label = stringResource(R.string.common_back),
+        outlinedTextButton(
+            text = stringResource(R.string.common_back),
             onClick = onBack,
             modifier = Modifier.weight(1f).height(ButtonHeight),
         )
         // In the registration flow the complete button calls onNext, not onSave. Saving in that
         // flow is left to whatever onNext does.
-        AppButton(
-            label = stringResource(R.string.emergency_common_complete),
+        ActionButton(
+            text = stringResource(R.string.emergency_common_complete),
             onClick = onNext,
             modifier = Modifier.weight(1f).height(ButtonHeight),
         )
@@ -261,41 +261,37 @@ private fun EmergencyCallAboutDialog(
     onDismissDialog: () -> Unit,
     onDetailClick: () -> Unit,
 ) {
-    // Back press, outside tap and onBackPressed all go to the same onDismissDialog callback, so
-    // every way out of the dialog is handled in one place.
-    AcceptDialog(
+    // Back press and an outside tap both go to the same onDismissDialog callback, so every way out
+    // of the dialog is handled in one place.
+    DriveDialog(
         onDismissRequest = onDismissDialog,
-        title = {
+        content = {
             Text(
                 text = stringResource(R.string.emergency_call_about_dialog_title),
                 fontSize = DialogTitleTextSize,
             )
-        },
-        text = {
             Image(
                 painter = painterResource(R.drawable.ic_emergency_call_about_dialog),
                 contentDescription = "",
                 modifier = Modifier.size(AboutImageSize),
             )
         },
-        button = {
-            AppOutlinedTextButton(
-                leftIcon = {
+        buttons = {
+            outlinedTextButton(
+                icon = {
                     Icon(
                         painter = painterResource(R.drawable.naviapp_icon_arrow_right),
                         contentDescription = "",
                         modifier = Modifier.size(ExternalLinkIconSize),
                     )
                 },
-                label = stringResource(R.string.emergency_call_about_dialog_detail),
+                text = stringResource(R.string.emergency_call_about_dialog_detail),
                 onClick = onDetailClick,
                 modifier = Modifier.fillMaxWidth(),
             )
         },
         horizontalAlignment = Alignment.CenterHorizontally,
-        dismissOnBackPress = true,
         dismissOnClickOutside = true,
-        onBackPressed = onDismissDialog,
     )
 }
 
@@ -305,7 +301,6 @@ private fun PreviewEmergencyCallMailSettingScreen() {
         // isRegistrationFlow is not set here, so this preview shows whichever buttons the default
         // value selects.
         val state = EmergencyCallMailSettingUiState(
-            title = R.string.emergency_call_mail_setting,
             mail1 = "hanako",
             mail2 = "taro",
             mail3 = "",
@@ -330,7 +325,6 @@ private fun PreviewEmergencyCallMailSettingScreenInRegistrationFlow() {
     AppTheme {
         // Renders the back and complete buttons instead of cancel and save.
         val state = EmergencyCallMailSettingUiState(
-            title = R.string.emergency_call_mail_setting,
             mail1 = "hanako",
             mail2 = "taro",
             mail3 = "yuri",
@@ -357,7 +351,6 @@ private fun PreviewEmergencyCallAboutDialog() {
         // With showAboutDialog true, only the dialog is composed, so the mail fields left at their
         // defaults never appear.
         val state = EmergencyCallMailSettingUiState(
-            title = R.string.emergency_call_mail_setting,
             showAboutDialog = true,
         )
         EmergencyCallMailSettingScreen(

@@ -11,7 +11,7 @@ import com.sysazo.local.bike.presentation.emergencycall.setting.transfer.input.c
 import androidx.fragment.compose.content
 import dagger.hilt.android.AndroidEntryPoint
 import app.util8.launchInRepeatOnLifecycle
-import extension.popBackStackInternal
+import app.util8.popBackStackInternal
 import kotlinx.coroutines.flow.onEach
 import app.drive.theme.DriveTheme
 
@@ -31,9 +31,9 @@ class EmergencyCallTransferInputFragment : Hilt_EmergencyCallTransferInputFragme
             val uiState = viewModel.uiState.collectAsState().value
             EmergencyCallTransferInputScreen(
                 uiState = uiState,
-                onBackPage = { popBackStackInternal() },
+                onBack = { popBackStackInternal() },
                 onTransferCodeChanged = { viewModel.onTransferCodeChanged(it) },
-                onStartTransfer = { viewModel.startTransfer() },
+                onSubmit = { viewModel.startTransfer() },
                 onOverwriteConfirmed = { viewModel.onOverwriteConfirmed() },
                 onOverwriteCancelled = { viewModel.onOverwriteCancelled() },
             )

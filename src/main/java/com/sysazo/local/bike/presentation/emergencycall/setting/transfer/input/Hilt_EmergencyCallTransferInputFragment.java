@@ -35,7 +35,7 @@ public abstract class Hilt_EmergencyCallTransferInputFragment extends Fragment i
     return getFragmentComponentManager().generatedComponent();
   }
 
-  public GeneratedComponentManagerHolder componentManager() {
+  public FragmentComponentManager componentManager() {
     return getFragmentComponentManager();
   }
 

@@ -38,9 +38,9 @@ class EmergencyCallTransferIssueFragment : Hilt_EmergencyCallTransferIssueFragme
                 EmergencyCallTransferIssueScreen(
                     state = state,
                     onBack = { popBackStackInternal() },
-                    onIssue = { viewModel.issueTransferCode() },
-                    onCopy = { code -> viewModel.onCopyCode(code) },
-                    onReset = { viewModel.resetState() }
+                    onIssueCode = { viewModel.issueTransferCode() },
+                    onCopyCode = { code -> viewModel.onCopyCode(code) },
+                    onNavigateBack = { viewModel.resetState() }
                 )
             }
         }

@@ -33,7 +33,7 @@ class EmergencyCallTransferIssueViewModel(
             backupUseCase.issueBackupCode().onSuccess { response ->
                 _uiState.value = EmergencyCallTransferIssueUiState.Success(
                     transferCode = response.transferCode,
-                    expiredDatetime = DateFormat.DATETIME_RFC3339_OFFSET.toDate(response.expiredDatetime)?.let {
+                    expirationDate = DateFormat.DATETIME_RFC3339_OFFSET.toDate(response.expiredDatetime)?.let {
                         DateFormat.DATETIME_UNIT_MINUTE_SPLIT_SLASH.toString(it)
                     } ?: ""
                 )

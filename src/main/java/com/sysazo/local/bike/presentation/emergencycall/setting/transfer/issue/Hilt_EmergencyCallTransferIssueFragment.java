@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
@@ -46,7 +46,7 @@ public abstract class Hilt_EmergencyCallTransferIssueFragment extends Fragment i
     super(contentLayoutId);
   }
 
-  public GeneratedComponentManagerHolder componentManager() {
+  public FragmentComponentManager componentManager() {
     return getOrCreateComponentManager();
   }
 
@@ -109,14 +109,14 @@ public abstract class Hilt_EmergencyCallTransferIssueFragment extends Fragment i
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated for this fragment get a context wrapper tied to it, not the bare activity
     // context.
-    return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   private void initializeComponentContext() {
     if (componentContext == null) {
       // Set only when no wrapper exists, so disableGetContextFix reflects the first attached
       // context.
-      componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }

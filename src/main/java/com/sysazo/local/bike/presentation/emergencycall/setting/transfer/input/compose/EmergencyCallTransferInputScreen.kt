@@ -19,6 +19,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.bike.ui.DriveColorsProvider
+import app.compose3.TopBar
+import app.drive.theme.DriveTheme
+import app.textinput.ActionButton
+import app.textinput.CustomDialog
+import app.textinput.LabeledTextField
+import app.textinput.outlinedTextButton
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.presentation.emergencycall.setting.transfer.input.EmergencyCallTransferInputUiState
 
@@ -64,8 +71,8 @@ private fun EmergencyCallTransferInputScreenContent(
             .clickable(enabled = false, onClick = {}),
     ) {
         TopBar(
-            title = R.string.transfer_input_code_title,
-            onBackClick = onBack,
+            titleRes = R.string.transfer_input_code_title,
+            onNavigationClick = onBack,
         )
 
         Column(
@@ -79,7 +86,7 @@ private fun EmergencyCallTransferInputScreenContent(
             LabeledTextField(
                 modifier = Modifier.fillMaxWidth(),
                 label = stringResource(id = R.string.transfer_input_code_label),
-                hint = stringResource(id = R.string.transfer_input_code_placeholder),
+                placeholder = stringResource(id = R.string.transfer_input_code_placeholder),
                 value = state.transferCode,
                 singleLine = true,
                 onValueChange = onTransferCodeChanged,
@@ -156,21 +163,21 @@ private fun VehicleOverwriteConfirmationDialog(
     // other than confirming counts as cancelling the overwrite.
     CustomDialog(
         onDismissRequest = onDismiss,
-    title = {
+    headerContent = {
         Text(
             text = stringResource(id = R.string.transfer_input_overwrite_confirmation),
             fontSize = DialogTitleTextSize,
             color = PrimaryTextColor,
         )
     },
-    content = {
+    bodyContent = {
         Text(
             text = stringResource(id = R.string.transfer_input_overwrite_message),
             fontSize = DialogBodyTextSize,
             color = PrimaryTextColor,
         )
     },
-    confirmButton = {
+    footerContent = {
         Row(
             modifier = Modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.spacedBy(12.dp),
@@ -189,8 +196,7 @@ private fun VehicleOverwriteConfirmationDialog(
         }
     },
     containerColor = DialogBackgroundColor,
-    buttonsArrangement = Alignment.CenterHorizontally,
-    showScrimOverlay = true,
+    horizontalAlignment = Alignment.CenterHorizontally,
     )
 }
 

@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -24,12 +25,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import appbar.DriveTextHeading2AppBar
+import app.compose3.TopBar
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.presentation.emergencycall.setting.transfer.issue.EmergencyCallTransferIssueUiState
-import component.DriveButtonDialog
-import component.PrimaryButton
-import component.SecondaryButton
+import app.textinput.ActionButton as PrimaryButton
+import app.textinput.outlinedTextButton as SecondaryButton
+import dialog.DriveDialog
 import app.drive.theme.DriveTheme
 
 /**
@@ -53,9 +54,9 @@ fun EmergencyCallTransferIssueScreen(
     ) {
         // The app bar sits outside the state switch, so onBack stays reachable in every state,
         // including Loading.
-        DriveTextHeading2AppBar(
-            textId = R.string.transfer_issue_title,
-            onBack = onBack,
+        TopBar(
+            titleRes = R.string.transfer_issue_title,
+            onNavigationClick = onBack,
         )
         // A disabled clickable that runs no action. Every state below is drawn inside this box,
         // under the app bar.
@@ -197,14 +198,12 @@ private fun SuccessDialog(
     onCopyCode: (String) -> Unit,
     onClose: () -> Unit,
 ) {
-    DriveButtonDialog(
+    DriveDialog(
         onDismissRequest = onClose,
-        title = {
+        content = {
             Text(
                 text = stringResource(R.string.transfer_issue_title),
             )
-        },
-        content = {
             Column(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalAlignment = Alignment.CenterHorizontally,
@@ -246,6 +245,9 @@ private fun SuccessDialog(
             }
         },
         buttons = {
+            // The button group sits under a divider.
+            HorizontalDivider()
+            Spacer(modifier = Modifier.height(12.dp))
             Row(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.spacedBy(12.dp),
@@ -262,9 +264,8 @@ private fun SuccessDialog(
                 )
             }
         },
-        background = DialogBackgroundColor,
+        containerColor = DialogBackgroundColor,
         horizontalAlignment = Alignment.CenterHorizontally,
-        shouldShowGroupButtonDivider = true,
     )
 }
 
