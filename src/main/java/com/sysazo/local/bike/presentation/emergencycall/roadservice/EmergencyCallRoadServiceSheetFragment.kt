@@ -10,7 +10,6 @@ import android.view.Window
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.navigation.findNavController
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.infra.net.url.AppUrls
 import com.sysazo.local.bike.infra.net.url.EmergencyCallUrls
@@ -22,7 +21,7 @@ import kotlin.jvm.JvmStatic
 import app.drive.theme.DriveTheme
 
 @AndroidEntryPoint
-class EmergencyCallRoadServiceSheetFragment : BottomSheetDialogFragment() {
+class EmergencyCallRoadServiceSheetFragment : Hilt_EmergencyCallRoadServiceSheetFragment() {
     @Inject
     lateinit var appUrls: AppUrls
 

@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.DialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -20,9 +20,9 @@ import dagger.hilt.internal.Preconditions;
 
 /**
  * Follows the same attach and injection rules as the history fragment base, here on a
- * DialogFragment.
+ * BottomSheetDialogFragment.
  */
-public abstract class Hilt_EmergencyCallRoadServiceSheetFragment extends DialogFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_EmergencyCallRoadServiceSheetFragment extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;

@@ -9,14 +9,14 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
+import androidx.fragment.compose.content
 import com.sysazo.local.bike.presentation.emergencycall.setting.basicinfo.compose.EmergencyCallBasicInfoSettingScreen
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.launchInRepeatOnLifecycle
+import app.util8.launchInRepeatOnLifecycle
 import app.util8.navigateTo
 import app.util8.popBackStackInternal
 import kotlinx.coroutines.flow.onEach
 import app.drive.theme.DriveTheme
-import views.createView
 
 @AndroidEntryPoint
 class EmergencyCallBasicInfoSettingFragment : Hilt_EmergencyCallBasicInfoSettingFragment() {
@@ -38,12 +38,12 @@ class EmergencyCallBasicInfoSettingFragment : Hilt_EmergencyCallBasicInfoSetting
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): ComposeView {
-        return createView {
+        return content {
             DriveTheme {
                 val uiState by viewModel.uiState.collectAsState()
                 EmergencyCallBasicInfoSettingScreen(
                     uiState = uiState,
-                    onClickBack = { popBackStackInternal() },
+                    onBack = { popBackStackInternal() },
                     onFullNameChange = viewModel::onFullNameChange,
                     onPhoneNumberChange = viewModel::onPhoneNumberChange,
                     onNext = viewModel::onNext,

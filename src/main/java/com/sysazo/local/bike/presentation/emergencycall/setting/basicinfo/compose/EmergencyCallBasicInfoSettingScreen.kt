@@ -30,9 +30,9 @@ import com.sysazo.local.bike.presentation.emergencycall.setting.basicinfo.Emerge
 import app.bike.ui.DriveColorsProvider
 import app.drive.theme.DriveTheme
 import app.compose3.TopBar
-import components.ActionButton
-import components.LabeledTextField
-import app.textinput.OutlinedTextButton
+import app.textinput.ActionButton
+import app.textinput.LabeledTextField
+import app.textinput.outlinedTextButton as OutlinedTextButton
 
 /**
  * Fixed colors, not theme colors, so the description box looks the same whatever the theme
@@ -70,8 +70,8 @@ fun EmergencyCallBasicInfoSettingScreen(
         verticalArrangement = Arrangement.Top,
     ) {
         TopBar(
-            title = R.string.emergency_call_basic_info_register_title,
-            onBackPress = onBack,
+            titleRes = R.string.emergency_call_basic_info_register_title,
+            onNavigationClick = onBack,
         )
         Column(
             modifier = Modifier
@@ -86,23 +86,22 @@ fun EmergencyCallBasicInfoSettingScreen(
                 modifier = Modifier.padding(top = 12.dp),
                 label = stringResource(R.string.emergency_basicinfo_label_fullname),
                 placeholder = stringResource(R.string.emergency_basicinfo_placeholder_fullname),
-                enabled = true,
                 value = uiState.fullName,
-                maxLines = 1,
-                fieldHeight = InputFieldHeight,
-                isRequired = true,
+                singleLine = true,
+                height = InputFieldHeight,
+                required = true,
                 onValueChange = onFullNameChange,
             )
             LabeledTextField(
                 modifier = Modifier.padding(top = 12.dp),
                 label = stringResource(R.string.emergency_basicinfo_label_phonenumber),
                 placeholder = stringResource(R.string.emergency_basicinfo_placeholder_phonenumber),
-                enabled = true,
                 value = uiState.phoneNumber,
-                maxLines = 3,
-                fieldHeight = InputFieldHeight,
-                blockedCharacterPattern = "[^0-9]".toRegex(),
-                isRequired = true,
+                singleLine = false,
+                height = InputFieldHeight,
+                // Only digits are accepted
+                regex = "[0-9]*".toRegex(),
+                required = true,
                 onValueChange = onPhoneNumberChange,
             )
             Spacer(modifier = Modifier.height(32.dp))
@@ -168,7 +167,7 @@ private fun RegistrationFlowButtons(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         OutlinedTextButton(
-            label = stringResource(R.string.common_close),
+            text = stringResource(R.string.common_close),
             modifier = Modifier
                 .weight(1f)
                 .height(ButtonHeight),
@@ -178,7 +177,7 @@ private fun RegistrationFlowButtons(
             modifier = Modifier
                 .weight(1f)
                 .height(ButtonHeight),
-            label = stringResource(R.string.common_next),
+            text = stringResource(R.string.common_next),
             onClick = registrationFlowNextPressed,
         )
     }
@@ -198,7 +197,7 @@ private fun NormalFlowButtons(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         OutlinedTextButton(
-            label = stringResource(R.string.common_cancel),
+            text = stringResource(R.string.common_cancel),
             modifier = Modifier
                 .weight(1f)
                 .height(ButtonHeight),
@@ -208,7 +207,7 @@ private fun NormalFlowButtons(
             modifier = Modifier
                 .weight(1f)
                 .height(ButtonHeight),
-            label = stringResource(R.string.common_save),
+            text = stringResource(R.string.common_save),
             onClick = normalFlowSavePressed,
         )
     }
