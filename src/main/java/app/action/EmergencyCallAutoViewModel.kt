@@ -38,7 +38,9 @@ internal class EmergencyCallAutoViewModel(
     private val _action = MutableSharedFlow<ViewAction>()
     val actionFlow: SharedFlow<ViewAction> = _action.asSharedFlow()
 
+    @JvmField
     var countdownJob: Job? = null
+    @JvmField
     var callJob: Job? = null
 
     init {

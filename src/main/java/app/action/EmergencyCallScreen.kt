@@ -17,7 +17,9 @@ import kotlinx.coroutines.launch
 
 internal class EmergencyCallScreen(carContext: CarContext) : Screen(carContext) {
 
-    private val viewModel: EmergencyCallAutoViewModel by lazy(ViewModelInitializer(carContext))
+    @JvmField
+    val viewModelLazy: Lazy<EmergencyCallAutoViewModel> = lazy(ViewModelInitializer(carContext))
+    private val viewModel: EmergencyCallAutoViewModel by viewModelLazy
     /**
      * Placeholder until uiState first emits; the calling message shows an empty number until then.
      */

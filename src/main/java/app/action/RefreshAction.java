@@ -12,7 +12,8 @@ public final class RefreshAction implements OnClickListener {
 
     @Override
     public final void onClick() {
-        // Delegates to the screen's close action and changes no other state.
-        holder.closeAction().perform();
+        // The close action closes the screen (pops it, as a finished call does) and changes no
+        // other state.
+        holder.getScreenManager().pop();
     }
 }

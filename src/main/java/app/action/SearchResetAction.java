@@ -3,11 +3,13 @@ package app.action;
 import androidx.car.app.model.OnClickListener;
 import androidx.lifecycle.ViewModelKt;
 
-import coroutines.CoroutineLauncher;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
 
 /**
- * Stops any running call and countdown jobs, then launches CancelCallLambda in the view model
- * scope.
+ * Stops any running call and countdown jobs, then runs the view model's CancelCallLambda in the
+ * view model scope.
  */
 public final class SearchResetAction implements OnClickListener {
 
@@ -31,6 +33,8 @@ public final class SearchResetAction implements OnClickListener {
         }
         viewModel.countdownJob = null;
 
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, new CancelCallLambda(viewModel, null), 3);
+        EmergencyCallAutoViewModel.CancelCallLambda cancelCall = viewModel.new CancelCallLambda();
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null,
+                (scope, continuation) -> cancelCall.invoke((Continuation<? super Unit>) continuation), 3, null);
     }
 }

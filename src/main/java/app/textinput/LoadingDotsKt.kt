@@ -15,7 +15,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.dp
-import animation2.f0_2
+import androidx.compose.animation.core.LinearEasing
 import kotlinx.coroutines.delay
 import app.drive.theme.DriveTheme
 
@@ -30,7 +30,7 @@ fun LoadingDots() {
         LaunchedEffect(animatable) {
             // The delays are 0, 200 and 400 ms for the three dots.
             delay(index * 200L)
-            val animationSpec = infiniteRepeatable(tween(600, easing = f0_2.d), RepeatMode.Restart)
+            val animationSpec = infiniteRepeatable(tween(600, easing = LinearEasing), RepeatMode.Restart)
             // With an infinite spec this call never returns. It suspends until the effect is
             // cancelled when the dots leave composition.
             animatable.animateTo(1f, animationSpec = animationSpec)
