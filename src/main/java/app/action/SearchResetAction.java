@@ -3,9 +3,9 @@ package app.action;
 import androidx.car.app.model.OnClickListener;
 import androidx.lifecycle.ViewModelKt;
 
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Stops any running call and countdown jobs, then runs the view model's CancelCallLambda in the
@@ -34,7 +34,7 @@ public final class SearchResetAction implements OnClickListener {
         viewModel.countdownJob = null;
 
         EmergencyCallAutoViewModel.CancelCallLambda cancelCall = viewModel.new CancelCallLambda();
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null,
-                (scope, continuation) -> cancelCall.invoke((Continuation<? super Unit>) continuation), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, (scope, continuation) -> cancelCall.invoke(continuation));
     }
 }
