@@ -30,7 +30,7 @@ fun LoadingDots() {
         LaunchedEffect(animatable) {
             // The delays are 0, 200 and 400 ms for the three dots.
             delay(index * 200L)
-            val animationSpec = infiniteRepeatable(tween(600, easing = LinearEasing), RepeatMode.Restart)
+            val animationSpec = infiniteRepeatable<Float>(tween(600, easing = LinearEasing), RepeatMode.Restart)
             // With an infinite spec this call never returns. It suspends until the effect is
             // cancelled when the dots leave composition.
             animatable.animateTo(1f, animationSpec = animationSpec)
