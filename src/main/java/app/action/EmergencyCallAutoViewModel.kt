@@ -38,7 +38,9 @@ internal class EmergencyCallAutoViewModel(
     private val _action = MutableSharedFlow<ViewAction>()
     val actionFlow: SharedFlow<ViewAction> = _action.asSharedFlow()
 
+    @JvmField
     var countdownJob: Job? = null
+    @JvmField
     var callJob: Job? = null
 
     init {
@@ -123,8 +125,8 @@ internal class EmergencyCallAutoViewModel(
             startCall(isRetry = true, retryCount = nextRetryCount)
             AnalyticsLogger.logEvent("Emergency_AutoRetry_Auto")
             Timber.run {
-                m("AutoEmergencyCall")
-                b("Retrying emergency call (retryCount=$nextRetryCount)")
+                tag("AutoEmergencyCall")
+                d("Retrying emergency call (retryCount=$nextRetryCount)")
             }
         }
     }
