@@ -21,7 +21,7 @@ public final class DriveTypographyProvider implements Mapper {
      */
     public static Object provideDriveTypography(Composer composer, int flags) {
         composer.startReplaceGroup(flags);
-        return composer.consume(DriveTheme.access$getLocalDriveTypographies$p());
+        return composer.consume(DriveTheme.INSTANCE.getLocalDriveTypographies());
     }
 
     /**

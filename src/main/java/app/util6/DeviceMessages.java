@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import java.util.Locale;
 
-import tu.DeviceMessage;
+import characteristic.BleCharacteristic;
 
 public final class DeviceMessages {
     /**
@@ -25,7 +25,7 @@ public final class DeviceMessages {
         }
         return stringBuffer.toString();
     }
-    public static String describe(@Nullable final DeviceMessage message) {
+    public static String describe(@Nullable final BleCharacteristic message) {
         if (message == null) {
             // A null message yields an empty string instead of an error.
             return "";

@@ -40,7 +40,7 @@ public final class FenmeTiaAutoSwitchListener implements MaterialDialog.SingleBu
         } else if (naviApi.isRunning()) {
             naviApi.stop();
         }
-        AnalyticsLogger.logSelectContent("AndroidAuto", z10 ? "設定_ライドモードON" : "設定_ライドモードOFF");
+        AnalyticsLogger.INSTANCE.logSelectContent("AndroidAuto", z10 ? "設定_ライドモードON" : "設定_ライドモードOFF");
     }
 
     @Override // com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback

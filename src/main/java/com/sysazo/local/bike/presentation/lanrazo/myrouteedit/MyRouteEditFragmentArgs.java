@@ -2,7 +2,6 @@ package com.sysazo.local.bike.presentation.lanrazo.myrouteedit;
 
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.media.session.d_2;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -36,7 +35,8 @@ public class MyRouteEditFragmentArgs implements NavArgs {
     public static MyRouteEditFragmentArgs fromBundle(Bundle bundle) {
         MyRouteEditFragmentArgs myRouteEditFragmentArgs;
         MyRouteEditFragmentArgs createdArgs = new MyRouteEditFragmentArgs();
-        if (d_2.c(bundle, "myRoute", MyRouteEditFragmentArgs.class)) {
+        bundle.setClassLoader(MyRouteEditFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("myRoute")) {
             // Parcelable is tried first, so a type implementing both interfaces is always read as
             // Parcelable, matching the order used by toBundle.
             if (!Parcelable.class.isAssignableFrom(MyRoute.class)) {
@@ -44,7 +44,7 @@ public class MyRouteEditFragmentArgs implements NavArgs {
                     throw new UnsupportedOperationException(MyRoute.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
                 myRouteEditFragmentArgs = createdArgs;
-                myRouteEditFragmentArgs.arguments.put("myRoute", (MyRoute) Serializable.class.cast(bundle.get("myRoute")));
+                myRouteEditFragmentArgs.arguments.put("myRoute", (MyRoute) bundle.get("myRoute"));
             } else {
                 myRouteEditFragmentArgs = createdArgs;
                 myRouteEditFragmentArgs.arguments.put("myRoute", (MyRoute) Parcelable.class.cast(bundle.get("myRoute")));

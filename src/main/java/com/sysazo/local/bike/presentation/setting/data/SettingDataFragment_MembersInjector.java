@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.presentation.setting.data;
 
-import members.MembersInjector;
+import dagger.MembersInjector;
 
 import app.offlinedata.OfflineDataDownloadManager;
 

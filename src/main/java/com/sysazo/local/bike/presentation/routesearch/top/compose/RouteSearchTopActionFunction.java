@@ -44,9 +44,9 @@ public final class RouteSearchTopActionFunction implements kotlin.jvm.functions.
             }
             default: {
                 // Every id other than 0 or 1 ends up here. A null target makes this a no-op.
-                ScreenManager target = CarExtensionsKt.findCarTarget((FinishAppScreen) this.f$0);
+                ScreenManager target = CarExtensionsKt.getScreenManagerOrNull((FinishAppScreen) this.f$0);
                 if (target != null) {
-                    target.b();
+                    target.pop();
                 }
                 return Unit.INSTANCE;
             }
