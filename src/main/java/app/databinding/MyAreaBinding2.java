@@ -13,7 +13,7 @@ import com.sysazo.local.bike.presentation.myarea.MyAreaViewModel;
 import com.sysazo.local.bike.presentation.myarea.data.MyAreaType;
 
 import app.ui.binding.ViewBindings;
-import callback.ClickListener;
+import app.callback.ClickListener;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;

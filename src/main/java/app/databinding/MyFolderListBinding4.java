@@ -28,7 +28,7 @@ import app.ui.binding.FloatingActionButtonStyle;
 import app.ui.binding.RecyclerViewExtensions;
 import app.ui.binding.ViewBindings;
 import app.ui.binding.ViewPagerSetup;
-import callback.ClickListener;
+import app.callback.ClickListener;
 import ui.binding.IncludedProgressBinding;
 
 /**
@@ -75,7 +75,7 @@ public final class MyFolderListBinding4 extends MyFolderListBinding3 implements 
     @NonNull
     public final IncludedProgressBinding progressOverlay;
     /**
-     * Each listener's source id comes back through _internalCallbackOnClick: 1 navigation, 2 show
+     * Each listener's source id comes back through onClick: 1 navigation, 2 show
      * list, 3 secondary add, 4 show card, 5 add.
      */
     public final ClickListener navigationClickListener;
@@ -116,9 +116,9 @@ public final class MyFolderListBinding4 extends MyFolderListBinding3 implements 
         this.secondaryAddButton.setTag(null);
         this.showCardButton = (LinearLayout) _bindings[9];
         this.showCardButton.setTag(null);
-        setContainedBinding(this.vgFenmeTia);
+        setContainedBinding(this.includedLayout);
         this.viewPager.setTag(null);
-        setContainedBinding(this.vgTabLayout);
+        setContainedBinding(this.tabLayout);
         setRootTag(_root);
         this.addButtonClickListener = new ClickListener(this, 5);
         this.addFabClickListener = new ClickListener(this, 3);
@@ -137,10 +137,10 @@ public final class MyFolderListBinding4 extends MyFolderListBinding3 implements 
             }
         }
         // Pending work in any included binding counts as pending for the whole screen.
-        if (vgFenmeTia.hasPendingBindings()) {
+        if (includedLayout.hasPendingBindings()) {
             return true;
         }
-        if (vgTabLayout.hasPendingBindings()) {
+        if (tabLayout.hasPendingBindings()) {
             return true;
         }
         if (progressOverlay.hasPendingBindings()) {
@@ -156,8 +156,8 @@ public final class MyFolderListBinding4 extends MyFolderListBinding3 implements 
             // the included bindings.
             mDirtyFlags = 0x400L;
         }
-        vgFenmeTia.invalidateAll();
-        vgTabLayout.invalidateAll();
+        includedLayout.invalidateAll();
+        tabLayout.invalidateAll();
         progressOverlay.invalidateAll();
         requestRebind();
     }
@@ -284,24 +284,24 @@ public final class MyFolderListBinding4 extends MyFolderListBinding3 implements 
     @Override
     public final void setLifecycleOwner(@Nullable final LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.vgFenmeTia.setLifecycleOwner(lifecycleOwner);
-        this.vgTabLayout.setLifecycleOwner(lifecycleOwner);
+        this.includedLayout.setLifecycleOwner(lifecycleOwner);
+        this.tabLayout.setLifecycleOwner(lifecycleOwner);
         this.progressOverlay.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final void _internalCallbackOnClick(final View view, final int sourceId) {
+    public final void onClick(final View view, final int sourceId) {
         // With no view model the click is dropped.
         switch (sourceId) {
             case 1: {
-                ToolbarViewModel viewModel = mViewModel;
+                ToolbarViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.onNavigationClick();
                 }
                 break;
             }
             case 2: {
-                MyFolderListViewModel viewModel = mViewModel;
+                MyFolderListViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.onClickShowList();
                 }
@@ -309,21 +309,21 @@ public final class MyFolderListBinding4 extends MyFolderListBinding3 implements 
             }
             // Sources 3 and 5 lead to the same action: both add buttons call onClickAdd.
             case 3: {
-                MyFolderListViewModel viewModel = mViewModel;
+                MyFolderListViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.onClickAdd();
                 }
                 break;
             }
             case 4: {
-                MyFolderListViewModel viewModel = mViewModel;
+                MyFolderListViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.onClickShowCard();
                 }
                 break;
             }
             case 5: {
-                MyFolderListViewModel viewModel = mViewModel;
+                MyFolderListViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.onClickAdd();
                 }
@@ -336,7 +336,7 @@ public final class MyFolderListBinding4 extends MyFolderListBinding3 implements 
     public final void setViewModel(@Nullable final MyFolderListViewModel Model) {
         // Nothing is registered here; each observable on the model is registered as
         // executeBindings reads it.
-        this.mViewModel = Model;
+        this.viewModel = Model;
         synchronized (this) {
             mDirtyFlags |= 0x200L;
         }
@@ -351,7 +351,7 @@ public final class MyFolderListBinding4 extends MyFolderListBinding3 implements 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MyFolderListViewModel viewModel = mViewModel;
+        MyFolderListViewModel viewModel = this.viewModel;
         boolean viewModelIsEmptyLanraZoValue;
         int viewModelShowAnim;
         int viewModelHideAnim;
@@ -545,9 +545,9 @@ public final class MyFolderListBinding4 extends MyFolderListBinding3 implements 
             // Adapters and the view model reach the included bindings only for a new model or a
             // full invalidation.
             RecyclerViewExtensions.setAdapterSafe(this.recyclerView, viewModelAdapter);
-            this.vgFenmeTia.setViewModel(viewModel);
+            this.includedLayout.setViewModel(viewModel);
             this.viewPager.setAdapter(viewModelCardAdapter);
-            this.vgTabLayout.setViewModel(viewModel);
+            this.tabLayout.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x700L) != 0) {
             progressOverlay.setLoading(viewModelIsSearchingValue);
@@ -565,29 +565,29 @@ public final class MyFolderListBinding4 extends MyFolderListBinding3 implements 
             ViewPagerSetup.setupPager(this.viewPager);
         }
         if ((dirtyFlags & 0x610L) != 0) {
-            ViewBindings.setVisibleOrGone(this.navigationIcon, navigationIconVisible);
+            ViewBindings.setVisible(this.navigationIcon, navigationIconVisible);
         }
         if (addButtonsDirtyFlags != 0) {
-            ViewBindings.setVisibleOrGone(this.addButton, addButtonVisible);
-            ViewBindings.setVisibleOrGone(this.secondaryAddButton, viewModelIsLandscapeValue);
+            ViewBindings.setVisible(this.addButton, addButtonVisible);
+            ViewBindings.setVisible(this.secondaryAddButton, viewModelIsLandscapeValue);
         }
         if ((dirtyFlags & 0x620L) != 0) {
             // In card mode the pager and the show-list control are visible and the list
             // coordinator is gone; outside card mode it is the reverse.
-            ViewBindings.setVisibleOrGone(this.listModeLayout, viewModelIsCardModeValue);
-            ViewBindings.setVisibleOrGone(this.coordinatorLayout, notCardMode);
-            ViewBindings.setVisibleOrGone(this.viewPager, viewModelIsCardModeValue);
+            ViewBindings.setVisible(this.listModeLayout, viewModelIsCardModeValue);
+            ViewBindings.setVisible(this.coordinatorLayout, notCardMode);
+            ViewBindings.setVisible(this.viewPager, viewModelIsCardModeValue);
         }
         if ((dirtyFlags & 0x602L) != 0) {
-            ViewBindings.setVisibleOrGone(this.emptyLanraZoLayout, viewModelIsEmptyLanraZoValue);
+            ViewBindings.setVisible(this.emptyLanraZoLayout, viewModelIsEmptyLanraZoValue);
         }
         if (sheetDirtyFlags != 0) {
             // Animation ids come from the model and are 0 when the model is null.
-            ViewBindings.setVisibleAnimated(this.showCardButton, viewModelShowAnim, viewModelHideAnim, notLandscape);
+            ViewBindings.setVisibilityAnimated(this.showCardButton, viewModelShowAnim, viewModelHideAnim, notLandscape);
         }
         // Included bindings run after this one, so they see the view model just pushed to them.
-        executeBindingsOn(this.vgFenmeTia);
-        executeBindingsOn(this.vgTabLayout);
+        executeBindingsOn(this.includedLayout);
+        executeBindingsOn(this.tabLayout);
         executeBindingsOn(this.progressOverlay);
     }
 

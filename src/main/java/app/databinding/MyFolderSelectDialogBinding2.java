@@ -23,7 +23,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * フォルダ選択時のダイアログに対するDataBinding
  */
-public final class MyFolderSelectDialogBinding2 extends MyFolderSelectDialogBinding implements callback.ClickListenerFactory.Listener {
+public final class MyFolderSelectDialogBinding2 extends MyFolderSelectDialogBinding implements app.callback.ClickListener.ClickHandler {
 
     // ========================================================================
     // Resources
@@ -44,8 +44,8 @@ public final class MyFolderSelectDialogBinding2 extends MyFolderSelectDialogBind
     // DataBinding fields
     // ========================================================================
 
-    public final callback.ClickListenerFactory cancelClickListener;
-    public final callback.ClickListenerFactory okClickListener;
+    public final app.callback.ClickListener cancelClickListener;
+    public final app.callback.ClickListener okClickListener;
     public final TextView okButton;
     public final TextView cancelButton;
     /**
@@ -77,8 +77,8 @@ public final class MyFolderSelectDialogBinding2 extends MyFolderSelectDialogBind
         setRootTag(root);
 
         // Ids 1 and 2 come back to onClick and tell cancel from OK.
-        cancelClickListener = new callback.ClickListenerFactory(this, 1);
-        okClickListener = new callback.ClickListenerFactory(this, 2);
+        cancelClickListener = new app.callback.ClickListener(this, 1);
+        okClickListener = new app.callback.ClickListener(this, 2);
         invalidateAll();
     }
 

@@ -23,7 +23,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Menu dialog for the current location. Dirty bits are 1 isLanraZo observable, 2 addressName
  * observable, 4 viewModel and 8 full rebind.
  */
-public final class MyLocationMenuDialogBinding extends BaseMyLocationMenuDialogBinding implements ClickListener.Listener {
+public final class MyLocationMenuDialogBinding extends BaseMyLocationMenuDialogBinding implements ClickListener.ClickHandler {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -74,7 +74,7 @@ public final class MyLocationMenuDialogBinding extends BaseMyLocationMenuDialogB
         TextView textView5 = this.titleView;
         textView5.setTag(null);
         setRootTag(view);
-        // Ids 1 to 4 must match the branches of onCallbackClick. The listeners are built before
+        // Ids 1 to 4 must match the branches of onClick. The listeners are built before
         // P() so the first pass can attach them.
         this.lanraZoClickListener = new ClickListener(this, 2);
         this.spotDetailClickListener = new ClickListener(this, 1);
@@ -134,7 +134,7 @@ public final class MyLocationMenuDialogBinding extends BaseMyLocationMenuDialogB
      * With no view model, clicks are dropped.
      */
     @Override
-    public final void onCallbackClick(View view, int i11) {
+    public final void onClick(View view, int i11) {
         if (i11 == 1) {
             MyLocationMenuDialogViewModel myLocationMenuDialogViewModel = this.viewModel;
             if (myLocationMenuDialogViewModel != null) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableBoolean;
 
-import callback.ClickListener;
+import app.callback.ClickListener;
 import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.presentation.mylocationmenu.MyLocationMenuDialogViewModel;
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ObservableBoolean;
 
 import app.ui.binding.ViewBindings;
-import callback.ClickListener;
+import app.callback.ClickListener;
 import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.presentation.openingpanel.OpeningPanelViewModel;
 import com.sysazo.local.bike.presentation.webview.layout.OpeningPanelWebViewLayout;

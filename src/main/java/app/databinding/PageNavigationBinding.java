@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.RecyclerViewExtensions;
-import callback.ClickListener;
+import app.callback.ClickListener;
 import app.navigation.MapMenu;
 import app.navigation.MenuAdapter;
 import app.navigation.NavigationListener;
@@ -36,7 +36,7 @@ public final class PageNavigationBinding extends SpotListBinding2 implements Cli
         constraint.setTag(null);
         this.list.setTag(null);
         setRootTag(view);
-        // Source id 1 comes back as sourceId in onBackClick, which ignores it.
+        // Source id 1 comes back as sourceId in onClick, which ignores it.
         this.clickCallback = new ClickListener(this, 1);
         // Must run last, once every field is set, because it schedules the first rebind.
         invalidateAll();
@@ -67,7 +67,7 @@ public final class PageNavigationBinding extends SpotListBinding2 implements Cli
     }
 
     @Override
-    public final void onBackClick(View view, int sourceId) {
+    public final void onClick(View view, int sourceId) {
         // Read once, so the null check and the call see the same instance.
         MapMenu viewModel = this.viewModel;
         if (viewModel != null) {

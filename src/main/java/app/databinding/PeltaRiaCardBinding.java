@@ -25,11 +25,11 @@ public abstract class PeltaRiaCardBinding extends androidx.databinding.ViewDataB
     public String caption;
     public final TextView countView;
     public Integer count;
-    public final AbstractPeltaRiaButtonBinding detailView;
+    public final AbstractPeltaRiaButtonBinding buttonView;
     /**
      * Not set by the constructor, so it is null until assigned.
      */
-    public DefaultSpotCardClickListener cardView;
+    public DefaultSpotCardClickListener actionListener;
     public final TextView titleView;
     public String label;
     public PeltaRiaButtonType buttonType;
@@ -46,11 +46,11 @@ public abstract class PeltaRiaCardBinding extends androidx.databinding.ViewDataB
 
     public PeltaRiaCardBinding(androidx.databinding.DataBindingComponent component, View root,
                                  TextView titleView, TextView captionView,
-                                 AbstractPeltaRiaButtonBinding detailView, TextView countView) {
+                                 AbstractPeltaRiaButtonBinding buttonView, TextView countView) {
         super(component, root, 1);
         this.titleView = titleView;
         this.captionView = captionView;
-        this.detailView = detailView;
+        this.buttonView = buttonView;
         this.countView = countView;
     }
 

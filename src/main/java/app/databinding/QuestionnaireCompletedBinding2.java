@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.databinding.callback.ClickListenerFactory;
+import app.callback.ClickListener;
 
 import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.presentation.questionnaire.page.completed.QuestionnaireCompletedViewModel;
@@ -17,7 +17,7 @@ import com.sysazo.local.bike.presentation.questionnaire.page.completed.Questionn
  * ripple background.
  */
 public final class QuestionnaireCompletedBinding2 extends QuestionnaireCompletedBinding implements
-        ClickListenerFactory.ClickHandler {
+        ClickListener.ClickHandler {
 
     @NonNull
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -30,7 +30,7 @@ public final class QuestionnaireCompletedBinding2 extends QuestionnaireCompleted
 
     // click listeners
     @NonNull
-    public final ClickListenerFactory mCallback22;
+    public final ClickListener mCallback22;
 
     public QuestionnaireCompletedBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 slots: root, title and the two id-only views.
@@ -44,7 +44,7 @@ public final class QuestionnaireCompletedBinding2 extends QuestionnaireCompleted
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         // listeners
-        mCallback22 = new ClickListenerFactory(this, 1);
+        mCallback22 = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -114,7 +114,7 @@ public final class QuestionnaireCompletedBinding2 extends QuestionnaireCompleted
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(android.view.View callbackArg_0, int sourceId) {
+    public final void onClick(android.view.View callbackArg_0, int sourceId) {
         // Every click lands here whatever its source id and calls onClickClose. A null view model
         // drops the click.
         QuestionnaireCompletedViewModel viewModel = mViewModel;

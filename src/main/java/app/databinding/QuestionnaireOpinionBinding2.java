@@ -20,7 +20,7 @@ import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.presentation.questionnaire.page.opinion.QuestionnaireOpinionViewModel;
 
 import app.ui.binding.ViewBindings;
-import callback.ClickListenerFactory;
+import app.callback.ClickListener;
 import app.util8.ContextUtilsKt;
 
 /**
@@ -28,14 +28,14 @@ import app.util8.ContextUtilsKt;
  * backed by opinionMessage. Field changes set dirty bits, and executeBindings consumes those bits
  * to update only the affected views.
  */
-public final class QuestionnaireOpinionBinding2 extends QuestionnaireOpinionBinding implements ClickListenerFactory.ClickHandler {
+public final class QuestionnaireOpinionBinding2 extends QuestionnaireOpinionBinding implements ClickListener.ClickHandler {
     public static final SparseIntArray indexMap;
-    public final ClickListenerFactory cancelClickListener;
+    public final ClickListener cancelClickListener;
     // bit 0: isLoading, bit 1: enableSendButton, bit 2: opinionMessage, bit 3: viewModel, bit 4: static bindings
     public long dirtyFlags;
     public final TextInputEditText opinionEditText;
     public final FrameLayout loadingContainer;
-    public final ClickListenerFactory sendClickListener;
+    public final ClickListener sendClickListener;
     public final InverseBindingListener textChangeCallback;
 
     static {
@@ -86,8 +86,8 @@ public final class QuestionnaireOpinionBinding2 extends QuestionnaireOpinionBind
         this.sendButton.setTag(null);
         setRootTag(view);
         // The id passed here is what onClick switches on: 1 is cancel, 2 is send.
-        this.sendClickListener = new ClickListenerFactory(this, 2);
-        this.cancelClickListener = new ClickListenerFactory(this, 1);
+        this.sendClickListener = new ClickListener(this, 2);
+        this.cancelClickListener = new ClickListener(this, 1);
         invalidateAll();
     }
 

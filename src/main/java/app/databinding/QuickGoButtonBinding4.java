@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
 
-import bindingadapter.CountBindingAdapter;
-import bindingadapter.VisibilityBindingAdapter;
+import app.ui.binding.TextViewBindings;
+import app.ui.binding.ViewBindings;
 
 import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.data.peltaria.PeltaRiaButtonType;
@@ -29,7 +29,7 @@ public final class QuickGoButtonBinding4 extends PeltaRiaCardBinding {
                 new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
         // The included button sits inside the view at index 1 and fills slot 5. The size 6 matches
         // the count passed in the public constructor.
-        includedLsetIncludesyouts.setIncludes(1,
+        includedLayouts.setIncludes(1,
                 new String[]{"quick_go_btn"},
                 new int[]{5},
                 new int[]{R.layout.quick_go_btn});
@@ -44,14 +44,14 @@ public final class QuickGoButtonBinding4 extends PeltaRiaCardBinding {
         // count view.
         super(bindingComponent, root, (TextView) bindings[3],
                 (TextView) bindings[2]
-                , (QuickGoButtonBinding) bindings[5]
+                , (AbstractPeltaRiaButtonBinding) bindings[5]
                 , (TextView) bindings[4]
         );
+        this.titleView.setTag(null);
         this.captionView.setTag(null);
-        this.descriptionView.setTag(null);
         // the included button reports its changes to this binding
-        if (this.quickGoButton != null) {
-            setContainedBinding(this.quickGoButton);
+        if (this.buttonView != null) {
+            setContainedBinding(this.buttonView);
         }
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -67,7 +67,7 @@ public final class QuickGoButtonBinding4 extends PeltaRiaCardBinding {
             // 0x40 is part of every mask tested in p(), so a full rebind rewrites every view.
             mDirtyFlags = 0x40L;
         }
-        quickGoButton.invalidateAll();
+        buttonView.invalidateAll();
         requestRebind();
     }
 
@@ -78,7 +78,7 @@ public final class QuickGoButtonBinding4 extends PeltaRiaCardBinding {
                 return true;
             }
         }
-        if (quickGoButton.hasPendingBindings()) {
+        if (buttonView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -89,12 +89,12 @@ public final class QuickGoButtonBinding4 extends PeltaRiaCardBinding {
         // The included button is the only observed field.
         switch (localFieldId) {
             case 0:
-                return onChangeQuickGoButton((QuickGoButtonBinding) object, fieldId);
+                return onChangeQuickGoButton((AbstractPeltaRiaButtonBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeQuickGoButton(QuickGoButtonBinding QuickGoButton, int fieldId) {
+    private boolean onChangeQuickGoButton(AbstractPeltaRiaButtonBinding QuickGoButton, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -109,12 +109,12 @@ public final class QuickGoButtonBinding4 extends PeltaRiaCardBinding {
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        quickGoButton.setLifecycleOwner(lifecycleOwner);
+        buttonView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     public final void setCaption(String caption) {
-        mCaption = caption;
+        this.caption = caption;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -124,7 +124,7 @@ public final class QuickGoButtonBinding4 extends PeltaRiaCardBinding {
 
     @Override
     public final void setButtonType(PeltaRiaButtonType buttonType) {
-        mButtonType = buttonType;
+        this.buttonType = buttonType;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -136,7 +136,7 @@ public final class QuickGoButtonBinding4 extends PeltaRiaCardBinding {
     public final void setActionListener(View.OnClickListener actionListener) {
         // The listener must be a DefaultSpotCardClickListener. Any other non-null
         // View.OnClickListener fails the cast with a ClassCastException.
-        mActionListener = (DefaultSpotCardClickListener) actionListener;
+        this.actionListener = (DefaultSpotCardClickListener) actionListener;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -146,7 +146,7 @@ public final class QuickGoButtonBinding4 extends PeltaRiaCardBinding {
 
     @Override
     public final void setCount(Integer count) {
-        mCount = count;
+        this.count = count;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -156,7 +156,7 @@ public final class QuickGoButtonBinding4 extends PeltaRiaCardBinding {
 
     @Override
     public final void setLabel(String label) {
-        mLabel = label;
+        this.label = label;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -173,11 +173,11 @@ public final class QuickGoButtonBinding4 extends PeltaRiaCardBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PeltaRiaButtonType buttonType = mButtonType;
-        Integer count = mCount;
-        DefaultSpotCardClickListener actionListener = mActionListener;
-        String label = mLabel;
-        String caption = mCaption;
+        PeltaRiaButtonType buttonType = this.buttonType;
+        Integer count = this.count;
+        DefaultSpotCardClickListener actionListener = this.actionListener;
+        String label = this.label;
+        String caption = this.caption;
         // the count is shown only when it is not zero
         boolean countVisible = false;
         // 0x44 is count or full rebind; otherwise countVisible stays false but is not applied.
@@ -185,27 +185,27 @@ public final class QuickGoButtonBinding4 extends PeltaRiaCardBinding {
             countVisible = true;
         }
 
-        // The caption goes to captionView.
+        // The caption goes to titleView.
         if ((dirtyFlags & 0x60L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captionView, caption);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, caption);
         }
-        // The label goes to descriptionView, not to a view named after it.
+        // The label goes to captionView.
         if ((dirtyFlags & 0x50L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captionView, label);
         }
         if ((dirtyFlags & 0x42L) != 0) {
             // The button type is handed to the included button as its view model.
-            this.quickGoButton.setViewModel(buttonType);
+            this.buttonView.setButtonType(buttonType);
         }
         if ((dirtyFlags & 0x48L) != 0) {
-            this.quickGoButton.setClickListener(actionListener);
+            this.buttonView.setClickListener(actionListener);
         }
         if ((dirtyFlags & 0x44L) != 0) {
-            VisibilityBindingAdapter.setVisible(this.countView, countVisible);
+            ViewBindings.setVisible(this.countView, countVisible);
             // The count is written even when the view is set not visible, so it is current when it
             // reappears.
-            CountBindingAdapter.setCount(this.countView, count, null);
+            TextViewBindings.setDistanceWithSuffix(this.countView, count, null);
         }
-        executeBindingsOn(quickGoButton);
+        executeBindingsOn(buttonView);
     }
 }

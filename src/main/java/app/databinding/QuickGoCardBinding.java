@@ -10,7 +10,7 @@ import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.data.peltaria.PeltaRiaButtonType;
 import com.sysazo.local.bike.presentation.widget.card.DefaultSpotCardClickListener;
 
-import app.ui.binding.BindingTextAdapter;
+import app.ui.binding.TextViewBindings;
 import app.ui.binding.ViewBindings;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -45,7 +45,7 @@ public final class QuickGoCardBinding extends PeltaRiaCardBinding {
         super(bindingComponent,
                 root, (TextView) bindings[3],
                 (TextView) bindings[2],
-                (PeltaRiaButtonBindingBase) bindings[5],
+                (AbstractPeltaRiaButtonBinding) bindings[5],
                 (TextView) bindings[4]);
 
         titleView.setTag(null);
@@ -90,11 +90,11 @@ public final class QuickGoCardBinding extends PeltaRiaCardBinding {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeButtonView((PeltaRiaButtonBindingBase) object, fieldId);
+                return onChangeButtonView((AbstractPeltaRiaButtonBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeButtonView(PeltaRiaButtonBindingBase ButtonView, int fieldId) {
+    private boolean onChangeButtonView(AbstractPeltaRiaButtonBinding ButtonView, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
@@ -192,13 +192,13 @@ public final class QuickGoCardBinding extends PeltaRiaCardBinding {
             buttonView.setButtonType(buttonType);
         }
         if ((dirtyFlags & 0x48) != 0) {
-            buttonView.setActionListener(actionListener);
+            buttonView.setClickListener(actionListener);
         }
         // 0x44 = count (4) | initial bind (64). Visibility and text share this mask, so they
         // always change together.
         if ((dirtyFlags & 0x44) != 0) {
             ViewBindings.setVisibleIfNotNull(this.countView, countViewVisible);
-            BindingTextAdapter.setDistanceWithSuffix(this.countView, visitCount, null);
+            TextViewBindings.setDistanceWithSuffix(this.countView, visitCount, null);
         }
         // The include's pass runs on every call.
         executeBindingsOn(buttonView);

@@ -1071,7 +1071,7 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 		}
 		if ((dirtyFlags & 0x3000000000002L) != 0L) {
 			this.routeSwitchBinding.setVisibleFlag(routeInfoVisibleFlagValue);
-			ViewBindings.setVisibleAnimated(this.guideListView, routeInfoShowFadeInAnim,
+			ViewBindings.setVisibilityAnimated(this.guideListView, routeInfoShowFadeInAnim,
 				routeInfoHideFadeOutAnim, routeInfoVisibleFlagNot);
 			ViewBindings.setVisibleIfNotNull(this.guideDirectionPanel, routeInfoVisibleFlagNot);
 			this.guideDirectionView.setFlag(routeInfoVisibleFlagNot);
@@ -1108,7 +1108,7 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 			this.arrowImage.setImageDrawable(arrowImageDrawable);
 		}
 		if ((dirtyFlags & 0x3000000400004L) != 0L) {
-			ViewBindings.setVisibleAnimated(this.arrowImage, routeInfoShowFadeInAnim,
+			ViewBindings.setVisibilityAnimated(this.arrowImage, routeInfoShowFadeInAnim,
 				routeInfoHideFadeOutAnim, arrowImageVisible);
 		}
 		if ((dirtyFlags & 0x3000000400084L) != 0L) {
@@ -1118,7 +1118,7 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 			this.mapBinding.setHidden(routeInfoGuideHiddenValue);
 			// Slides with the right-side animation pair read alongside guideHidden rather than
 			// with the fade pair.
-			ViewBindings.setVisibleAnimated(this.closeGuideListButton, routeInfoShowFromRightAnim,
+			ViewBindings.setVisibilityAnimated(this.closeGuideListButton, routeInfoShowFromRightAnim,
 				routeInfoHideToRightAnim, routeInfoGuideHiddenValue);
 		}
 		if ((dirtyFlags & 0x2100000000000L) != 0L) {
@@ -1140,7 +1140,7 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 		if ((dirtyFlags & 0x3000000800000L) != 0L) {
 			// Uses the fade pair, which is why turnHidden's bit 0x800000 is part of the animation
 			// mask above.
-			ViewBindings.setVisibleAnimated(this.openGuideListButton, routeInfoShowFadeInAnim,
+			ViewBindings.setVisibilityAnimated(this.openGuideListButton, routeInfoShowFadeInAnim,
 				routeInfoHideFadeOutAnim, routeInfoTurnHiddenValue);
 		}
 		if ((dirtyFlags & 0x2200000000000L) != 0L) {
