@@ -75,7 +75,7 @@ public final class MapSapaDetailDialogBinding2 extends MapSapaDetailDialogBindin
 
     @Override
     public void setViewModel(@Nullable MapSapaDetailDialogViewModel viewModel) {
-      this.mViewModel = viewModel;
+      this.viewModel = viewModel;
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
@@ -108,7 +108,7 @@ public final class MapSapaDetailDialogBinding2 extends MapSapaDetailDialogBindin
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    MapSapaDetailDialogViewModel viewModel = mViewModel;
+    MapSapaDetailDialogViewModel viewModel = this.viewModel;
     // 0x7 covers every bit, so the status is re-read on any change.
     long statusFlags = dirtyFlags & 0x7L;
     boolean searchUseCaseStatusGetLoading = false;

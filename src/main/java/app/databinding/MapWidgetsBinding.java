@@ -133,7 +133,7 @@ public final class MapWidgetsBinding extends MapToolbarBinding {
 	@Override
 	public final void setFirstHandler(MapOrientationViewModel mapOrientationViewModel) {
 		// The value goes into secondHandler, and p() passes it to firstView under mask 0x300.
-		this.secondHandler = mapOrientationViewModel;
+		this.mSecondHandler = mapOrientationViewModel;
 		synchronized (this) {
 			mDirtyFlags |= 0x100;
 		}
@@ -144,7 +144,7 @@ public final class MapWidgetsBinding extends MapToolbarBinding {
 	@Override
 	public final void setSecondHandler(MapCopyrightViewModel mapCopyrightViewModel) {
 		// The value goes into fifthHandler and is passed to secondView under mask 0x240.
-		this.fifthHandler = mapCopyrightViewModel;
+		this.mFifthHandler = mapCopyrightViewModel;
 		synchronized (this) {
 			mDirtyFlags |= 0x40;
 		}
@@ -155,7 +155,7 @@ public final class MapWidgetsBinding extends MapToolbarBinding {
 	@Override
 	public final void setThirdHandler(DefaultCopyrightViewModel defaultCopyrightViewModel) {
 		// The value goes into fourthHandler and is passed to thirdView under mask 0x210.
-		this.fourthHandler = defaultCopyrightViewModel;
+		this.mFourthHandler = defaultCopyrightViewModel;
 		synchronized (this) {
 			mDirtyFlags |= 0x10;
 		}
@@ -166,7 +166,7 @@ public final class MapWidgetsBinding extends MapToolbarBinding {
 	@Override
 	public final void setFourthHandler(MapZoomViewModel mapZoomViewModel) {
 		// The value goes into thirdHandler and is passed to fourthView under mask 0x220.
-		this.thirdHandler = mapZoomViewModel;
+		this.mThirdHandler = mapZoomViewModel;
 		synchronized (this) {
 			mDirtyFlags |= 0x20;
 		}
@@ -176,7 +176,7 @@ public final class MapWidgetsBinding extends MapToolbarBinding {
 
 	@Override
 	public final void setFifthHandler(CallbackViewModel callbackViewModel) {
-		this.firstHandler = callbackViewModel;
+		this.mFirstHandler = callbackViewModel;
 	}
 
 	/**
@@ -197,10 +197,10 @@ public final class MapWidgetsBinding extends MapToolbarBinding {
 			this.mDirtyFlags = 0;
 			dirtyFlags = pendingFlags;
 		}
-		DefaultCopyrightViewModel currentDefaultCopyright = this.fourthHandler;
-		MapZoomViewModel currentZoom = this.thirdHandler;
-		MapCopyrightViewModel currentCopyright = this.fifthHandler;
-		MapOrientationViewModel currentOrientation = this.secondHandler;
+		DefaultCopyrightViewModel currentDefaultCopyright = this.mFourthHandler;
+		MapZoomViewModel currentZoom = this.mThirdHandler;
+		MapCopyrightViewModel currentCopyright = this.mFifthHandler;
+		MapOrientationViewModel currentOrientation = this.mSecondHandler;
 		// Each mask pairs one handler bit with the full-rebind bit, for example 0x210 = 0x10 |
 		// 0x200.
 		long defaultCopyrightDirty = dirtyFlags & 0x210;

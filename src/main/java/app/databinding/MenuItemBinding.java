@@ -64,7 +64,7 @@ public final class MenuItemBinding extends CommonActionBindingBase {
 
     @Override
     public final void setClickListener(View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -74,7 +74,7 @@ public final class MenuItemBinding extends CommonActionBindingBase {
 
     @Override
     public final void setCount(Integer count) {
-        this.count = count;
+        this.mCount = count;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -84,7 +84,7 @@ public final class MenuItemBinding extends CommonActionBindingBase {
 
     @Override
     public final void setEnabled(Boolean enabled) {
-        this.enabled = enabled;
+        this.mEnabled = enabled;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
@@ -94,7 +94,7 @@ public final class MenuItemBinding extends CommonActionBindingBase {
 
     @Override
     public final void setText(String text) {
-        this.text = text;
+        this.mText = text;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -110,10 +110,10 @@ public final class MenuItemBinding extends CommonActionBindingBase {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        View.OnClickListener clickListener = this.clickListener;
-        String text = this.text;
-        Integer num = this.count;
-        Boolean enabled = this.enabled;
+        View.OnClickListener clickListener = this.mClickListener;
+        String text = this.mText;
+        Integer num = this.mCount;
+        Boolean enabled = this.mEnabled;
         // Each mask is the variable's own bit plus the full-rebind bit 16: 0x11 listener, 0x12
         // text, 0x14 count, 0x18 enabled.
         long listenerDirty = 0x11L & dirtyFlags;

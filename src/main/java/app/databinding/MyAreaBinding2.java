@@ -91,10 +91,10 @@ public final class MyAreaBinding2 extends MyAreaBinding implements ClickListener
 		}
 		this.titleView = (TextView) bindings[3];
 		this.titleView.setTag(null);
-		registeredAddressLayout.setTag(null);
-		deleteButton.setTag(null);
-		if (this.toolbar != null) {
-			setContainedBinding(this.toolbar);
+		rootLayout.setTag(null);
+		divider.setTag(null);
+		if (this.toolbarBinding != null) {
+			setContainedBinding(this.toolbarBinding);
 		}
 		setRootTag(root);
 		// The second argument comes back to onClick as sourceId: 1 is delete, 2 is from map, 3 is
@@ -113,7 +113,7 @@ public final class MyAreaBinding2 extends MyAreaBinding implements ClickListener
 		synchronized (this) {
 			if (mDirtyFlags != 0) return true;
 		}
-		if (this.toolbar.hasPendingBindings()) return true;
+		if (this.toolbarBinding.hasPendingBindings()) return true;
 		if (this.mapButton.hasPendingBindings()) return true;
 		if (this.addressButton.hasPendingBindings()) return true;
 		if (this.progressInclude.hasPendingBindings()) return true;
@@ -127,7 +127,7 @@ public final class MyAreaBinding2 extends MyAreaBinding implements ClickListener
 			// branch runs.
 			mDirtyFlags = 16;
 		}
-		this.toolbar.invalidateAll();
+		this.toolbarBinding.invalidateAll();
 		this.mapButton.invalidateAll();
 		this.addressButton.invalidateAll();
 		this.progressInclude.invalidateAll();
@@ -186,7 +186,7 @@ public final class MyAreaBinding2 extends MyAreaBinding implements ClickListener
 	@Override
 	public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
 		super.setLifecycleOwner(lifecycleOwner);
-		this.toolbar.setLifecycleOwner(lifecycleOwner);
+		this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
 		this.mapButton.setLifecycleOwner(lifecycleOwner);
 		this.addressButton.setLifecycleOwner(lifecycleOwner);
 		this.progressInclude.setLifecycleOwner(lifecycleOwner);
@@ -198,7 +198,7 @@ public final class MyAreaBinding2 extends MyAreaBinding implements ClickListener
 		boolean hasModel = false;
 		switch (sourceId) {
 			case 1: {
-				MyAreaViewModel model = this.viewModel;
+				MyAreaViewModel model = this.mViewModel;
 				hasModel = false;
 				if (model != null) {
 					hasModel = true;
@@ -209,7 +209,7 @@ public final class MyAreaBinding2 extends MyAreaBinding implements ClickListener
 				break;
 			}
 			case 2: {
-				MyAreaViewModel model = this.viewModel;
+				MyAreaViewModel model = this.mViewModel;
 				hasModel = false;
 				if (model != null) {
 					hasModel = true;
@@ -220,7 +220,7 @@ public final class MyAreaBinding2 extends MyAreaBinding implements ClickListener
 				break;
 			}
 			case 3: {
-				MyAreaViewModel model = this.viewModel;
+				MyAreaViewModel model = this.mViewModel;
 				boolean hasAddressModel = false;
 				if (model != null) {
 					hasAddressModel = true;
@@ -234,8 +234,8 @@ public final class MyAreaBinding2 extends MyAreaBinding implements ClickListener
 	}
 
 	@Override
-	public final void setViewModel(MyAreaViewModel viewModel) {
-		this.viewModel = viewModel;
+	public final void setViewModel(MyAreaViewModel mViewModel) {
+		this.mViewModel = mViewModel;
 		synchronized (this) {
 			// 0x8 is in masks 0x1a, 0x1c and 0x18, so the next pass reloads address, search status
 			// and title.
@@ -260,7 +260,7 @@ public final class MyAreaBinding2 extends MyAreaBinding implements ClickListener
 			dirtyFlags = this.mDirtyFlags;
 			this.mDirtyFlags = 0;
 		}
-		MyAreaViewModel viewModel = this.viewModel;
+		MyAreaViewModel mViewModel = this.mViewModel;
 		boolean addressMissing = false;
 		boolean hasAddress = false;
 		boolean loading = false;
@@ -275,8 +275,8 @@ public final class MyAreaBinding2 extends MyAreaBinding implements ClickListener
 			// 0x1a = address 0x2 | view model 0x8 | full 0x10.
 			long addressDirty = dirtyFlags & 0x1aL;
 			if (addressDirty != 0) {
-				if (viewModel != null) {
-					observableField = viewModel.getAddress();
+				if (mViewModel != null) {
+					observableField = mViewModel.getAddress();
 				} else {
 					observableField = null;
 				}
@@ -291,8 +291,8 @@ public final class MyAreaBinding2 extends MyAreaBinding implements ClickListener
 				}
 			}
 			if ((dirtyFlags & 0x1cL) != 0) {
-				if (viewModel != null) {
-					observableField = viewModel.getSearchStatus();
+				if (mViewModel != null) {
+					observableField = mViewModel.getSearchStatus();
 				} else {
 					observableField = null;
 				}
@@ -306,8 +306,8 @@ public final class MyAreaBinding2 extends MyAreaBinding implements ClickListener
 				loading = searchStatus == SearchStatus.Loading;
 			}
 			if ((dirtyFlags & 0x18L) != 0) {
-				if (viewModel != null) {
-					type = viewModel.getType();
+				if (mViewModel != null) {
+					type = mViewModel.getType();
 				} else {
 					type = null;
 				}
@@ -326,26 +326,26 @@ public final class MyAreaBinding2 extends MyAreaBinding implements ClickListener
 		}
 		if ((dirtyFlags & 0x10L) != 0) {
 			this.mapButton.setClickListener(this.registerFromMapListener);
-			this.mapButton.setIcon(j.a_2.a(this.getRoot().getContext(), R.drawable.vector_map_green));
+			this.mapButton.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.vector_map_green));
 			this.mapButton.setLabel(this.getRoot().getResources().getString(R.string.my_area_register_from_map));
 			this.addressButton.setClickListener(this.registerFromAddressListener);
-			this.addressButton.setIcon(j.a_2.a(this.getRoot().getContext(), R.drawable.vector_address_green));
+			this.addressButton.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.vector_address_green));
 			this.addressButton.setLabel(this.getRoot().getResources().getString(R.string.my_area_register_from_address));
-			this.deleteButton.setOnClickListener(this.deleteListener);
+			this.divider.setOnClickListener(this.deleteListener);
 		}
 		if (addressFlags != 0) {
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, displayText);
 			// While no address is set, the title is disabled and the registered-address layout is
 			// hidden.
 			this.titleView.setEnabled(hasAddress);
-			ViewBindings.setVisibleIfNotNull(this.registeredAddressLayout, hasAddress);
+			ViewBindings.setVisibleIfNotNull(this.rootLayout, hasAddress);
 		}
 		if ((dirtyFlags & 0x18L) != 0) {
-			this.toolbar.setTitle(title);
-			this.toolbar.setViewModel(viewModel);
+			this.toolbarBinding.setTitle(title);
+			this.toolbarBinding.setViewModel(mViewModel);
 		}
 		// These calls run on every pass, whatever bits were set.
-		executeBindingsOn(this.toolbar);
+		executeBindingsOn(this.toolbarBinding);
 		executeBindingsOn(this.mapButton);
 		executeBindingsOn(this.addressButton);
 		executeBindingsOn(this.progressInclude);

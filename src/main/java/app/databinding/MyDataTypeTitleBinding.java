@@ -7,9 +7,9 @@ import android.widget.TextView;
 import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.data.my.MyDataType;
 
-import adapters.TextBindingAdapter;
-import binding.DataBindingComponent;
-import binding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 1 data type, 2 full rebind. Mask 3 covers both.
@@ -21,7 +21,10 @@ public final class MyDataTypeTitleBinding extends MyDataTypeBinding2 {
     public final TextView titleView;
 
     public MyDataTypeTitleBinding(DataBindingComponent component, View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, null);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 2, null, null));
+    }
+
+    private MyDataTypeTitleBinding(DataBindingComponent component, View view, Object[] bindings) {
         // No observable slots: super gets 0 and onFieldChange always returns false. Only
         // setDataType or invalidateAll lead to a rebind.
         super(view, 0, component);
@@ -96,7 +99,7 @@ public final class MyDataTypeTitleBinding extends MyDataTypeBinding2 {
         }
 
         if ((dirtyFlags & 3L) != 0) {
-            TextBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 }

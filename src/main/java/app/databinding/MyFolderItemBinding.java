@@ -46,7 +46,7 @@ public final class MyFolderItemBinding extends FolderSelectItemBinding {
 
     @Override
     public final void setChecked(java.lang.Boolean checked) {
-        this.checked = checked;
+        this.mChecked = checked;
         synchronized(this) {
                 mDirtyFlags |= 0x2L;
         }
@@ -56,7 +56,7 @@ public final class MyFolderItemBinding extends FolderSelectItemBinding {
 
     @Override
     public final void setFolderItem(MyFolderFolderItem folder) {
-        this.folderItem = folder;
+        this.mFolderItem = folder;
         synchronized(this) {
                 mDirtyFlags |= 0x1L;
         }
@@ -71,8 +71,8 @@ public final class MyFolderItemBinding extends FolderSelectItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MyFolderFolderItem folderItem = this.folderItem;
-        java.lang.Boolean checked = this.checked;
+        MyFolderFolderItem folderItem = this.mFolderItem;
+        java.lang.Boolean checked = this.mChecked;
         // 0x5 means the folder item changed or a reset happened.
         long folderItemDirtyFlags = dirtyFlags & 0x5L;
         MyFolderColor folderItemColor = null;
@@ -101,11 +101,11 @@ public final class MyFolderItemBinding extends FolderSelectItemBinding {
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioButton, folderItemSelected);
             // The icon image and its visibility depend on different bits, so changing the folder
             // item keeps the current visibility.
-            ImageViewBindings.setImageResourceOrNull(this.folderIcon, folderItemColorFolderIconResId);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, folderItemName);
+            ImageViewBindings.setImageResourceOrNull(this.iconView, folderItemColorFolderIconResId);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, folderItemName);
         }
         if (checkedDirtyFlags != 0) {
-            ViewBindings.setVisibleIfNotNull(this.folderIcon, iconVisible);
+            ViewBindings.setVisibleIfNotNull(this.iconView, iconVisible);
         }
     }
 

@@ -75,7 +75,7 @@ public final class MyFolderItemBinding3 extends MyFolderItemBinding2 {
 
     @Override
     public void setClickListener(View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         synchronized(this) {
                 this.dirtyFlags |= 0x2L;
         }
@@ -85,7 +85,7 @@ public final class MyFolderItemBinding3 extends MyFolderItemBinding2 {
 
     @Override
     public void setIsSelected(Boolean isSelected) {
-        this.isSelected = isSelected;
+        this.mIsSelected = isSelected;
         synchronized(this) {
                 this.dirtyFlags |= 0x4L;
         }
@@ -95,7 +95,7 @@ public final class MyFolderItemBinding3 extends MyFolderItemBinding2 {
 
     @Override
     public void setIsEnabled(Boolean isEnabled) {
-        this.isEnabled = isEnabled;
+        this.mFolderTypeAllowed = isEnabled;
         synchronized(this) {
                 this.dirtyFlags |= 0x1L;
         }
@@ -105,7 +105,7 @@ public final class MyFolderItemBinding3 extends MyFolderItemBinding2 {
 
     @Override
     public void setType(MyFolderType type) {
-        this.type = type;
+        this.mType = type;
         synchronized(this) {
                 this.dirtyFlags |= 0x8L;
         }
@@ -121,10 +121,10 @@ public final class MyFolderItemBinding3 extends MyFolderItemBinding2 {
             this.dirtyFlags = 0L;
         }
         // localize variables for thread safety
-        Boolean isEnabled = this.isEnabled;
-        View.OnClickListener clickListener = this.clickListener;
-        Boolean isSelected = this.isSelected;
-        MyFolderType type = this.type;
+        Boolean isEnabled = this.mFolderTypeAllowed;
+        View.OnClickListener clickListener = this.mClickListener;
+        Boolean isSelected = this.mIsSelected;
+        MyFolderType type = this.mType;
         boolean lockVisible = false;
         boolean isSelected1;
         boolean notSelected;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingadapter.VisibilityBindingAdapter;
+import app.ui.binding.ViewBindings;
 
 import com.sysazo.local.bike.data.myfolder.MyFolderType;
 
@@ -30,9 +30,9 @@ public final class MyFolderItemBinding4 extends FolderItemBinding {
                 (ImageView) bindings[4]
                 , (TextView) bindings[1]
         );
-        this.mfolderIcon.setTag(null);
-        this.mfolderEdit.setTag(null);
-        this.mlabelText.setTag(null);
+        this.iconView.setTag(null);
+        this.arrowView.setTag(null);
+        this.titleView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.mboundView2 = (LinearLayout) bindings[2];
         this.mboundView2.setTag(null);
@@ -65,8 +65,8 @@ public final class MyFolderItemBinding4 extends FolderItemBinding {
     }
 
     @Override
-    public final void setSelectedState(Boolean selectedState) {
-        mSelectedState = selectedState;
+    public final void setSelected(Boolean selectedState) {
+        this.selected = selectedState;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -76,7 +76,7 @@ public final class MyFolderItemBinding4 extends FolderItemBinding {
 
     @Override
     public final void setFolderType(MyFolderType folderType) {
-        mFolderType = folderType;
+        this.folderType = folderType;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -91,8 +91,8 @@ public final class MyFolderItemBinding4 extends FolderItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MyFolderType folderType = mFolderType;
-        Boolean selectedState = mSelectedState;
+        MyFolderType folderType = this.folderType;
+        Boolean selectedState = this.selected;
         boolean editVisible = false;
         // The title id is computed only when the folder type or a full rebind is pending; it is 0
         // for a null type.
@@ -139,12 +139,12 @@ public final class MyFolderItemBinding4 extends FolderItemBinding {
             listVisible = false;
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            VisibilityBindingAdapter.setVisible(this.mfolderIcon, iconVisible);
-            VisibilityBindingAdapter.setVisible(this.mfolderEdit, editVisible);
-            VisibilityBindingAdapter.setVisible(this.mboundView2, listVisible);
+            ViewBindings.setVisible(this.iconView, iconVisible);
+            ViewBindings.setVisible(this.arrowView, editVisible);
+            ViewBindings.setVisible(this.mboundView2, listVisible);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            this.mlabelText.setText(folderTypeTitleResId);
+            this.titleView.setText(folderTypeTitleResId);
         }
     }
 }

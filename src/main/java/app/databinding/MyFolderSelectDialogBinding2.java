@@ -136,13 +136,13 @@ public final class MyFolderSelectDialogBinding2 extends MyFolderSelectDialogBind
 
         switch (id) {
             case 1:
-                myFolderSelectDialogViewModel = viewModel;
+                myFolderSelectDialogViewModel = this.mViewModel;
                 if (myFolderSelectDialogViewModel != null) {
                     myFolderSelectDialogViewModel.onClickCancel();
                 }
                 return;
             case 2:
-                myFolderSelectDialogViewModel = viewModel;
+                myFolderSelectDialogViewModel = this.mViewModel;
                 if (myFolderSelectDialogViewModel != null) {
                     myFolderSelectDialogViewModel.onClickOk(myFolderSelectDialogViewModel.getTitleResId());
                 }
@@ -156,7 +156,7 @@ public final class MyFolderSelectDialogBinding2 extends MyFolderSelectDialogBind
      */
     @Override
     public final void setViewModel(final MyFolderSelectDialogViewModel viewModel) {
-        super.viewModel = viewModel;
+        super.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -177,7 +177,7 @@ public final class MyFolderSelectDialogBinding2 extends MyFolderSelectDialogBind
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final var viewModel = super.viewModel;
+        final var viewModel = super.mViewModel;
         if ((0x7L & dirtyFlags) != 0x0L) {
             // The title resource id is not observed, so it is re-read only for a new view model or
             // a full rebind.

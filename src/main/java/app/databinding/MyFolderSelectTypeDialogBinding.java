@@ -28,8 +28,8 @@ public final class MyFolderSelectTypeDialogBinding extends MyFolderSelectTypeBin
     }
 
     // views
-    public final MyFolderItemBinding exTypeBinding;
-    public final MyFolderItemBinding normalTypeBinding;
+    public final MyFolderItemBinding2 exTypeBinding;
+    public final MyFolderItemBinding2 normalTypeBinding;
     public final DialogToolbarBinding folderTypeBinding;
     public final ClickListener exTypeClickListener;
     public final ClickListener normalTypeClickListener;
@@ -43,11 +43,11 @@ public final class MyFolderSelectTypeDialogBinding extends MyFolderSelectTypeBin
     private MyFolderSelectTypeDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, 0, bindingComponent);
         this.dirtyFlags = -1L;
-        this.exTypeBinding = (MyFolderItemBinding) bindings[3];
+        this.exTypeBinding = (MyFolderItemBinding2) bindings[3];
         if (this.exTypeBinding != null) {
             setContainedBinding(this.exTypeBinding);
         }
-        this.normalTypeBinding = (MyFolderItemBinding) bindings[2];
+        this.normalTypeBinding = (MyFolderItemBinding2) bindings[2];
         if (this.normalTypeBinding != null) {
             setContainedBinding(this.normalTypeBinding);
         }
@@ -112,7 +112,7 @@ public final class MyFolderSelectTypeDialogBinding extends MyFolderSelectTypeBin
 
     @Override
     public final void setFolderType(MyFolderType FolderType) {
-        this.folderType = FolderType;
+        this.mFolderType = FolderType;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -122,7 +122,7 @@ public final class MyFolderSelectTypeDialogBinding extends MyFolderSelectTypeBin
 
     @Override
     public final void setViewModel(MyFolderSelectTypeDialogViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -132,7 +132,7 @@ public final class MyFolderSelectTypeDialogBinding extends MyFolderSelectTypeBin
 
     @Override
     public final void setOriginalFolderType(MyFolderType OriginalFolderType) {
-        this.originalFolderType = OriginalFolderType;
+        this.mOriginalFolderType = OriginalFolderType;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -147,12 +147,12 @@ public final class MyFolderSelectTypeDialogBinding extends MyFolderSelectTypeBin
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.sysazo.local.bike.data.myfolder.MyFolderType folderType = this.folderType;
+        com.sysazo.local.bike.data.myfolder.MyFolderType folderType = this.mFolderType;
         boolean folderTypeNORMAL = false;
-        com.sysazo.local.bike.presentation.lanrazo.selectfoldertypedialog.MyFolderSelectTypeDialogViewModel viewModel = this.viewModel;
+        com.sysazo.local.bike.presentation.lanrazo.selectfoldertypedialog.MyFolderSelectTypeDialogViewModel viewModel = this.mViewModel;
         boolean folderTypeEX = false;
         boolean originalFolderTypeNotEX = false;
-        com.sysazo.local.bike.data.myfolder.MyFolderType originalFolderType = this.originalFolderType;
+        com.sysazo.local.bike.data.myfolder.MyFolderType originalFolderType = this.mOriginalFolderType;
         boolean originalFolderTypeNotNORMAL = false;
 
         if ((dirtyFlags & 0x9L) != 0) {
@@ -204,7 +204,7 @@ public final class MyFolderSelectTypeDialogBinding extends MyFolderSelectTypeBin
         // With no view model, the click is ignored.
         switch (id) {
         case 1: {
-            com.sysazo.local.bike.presentation.lanrazo.selectfoldertypedialog.MyFolderSelectTypeDialogViewModel viewModel = this.viewModel;
+            com.sysazo.local.bike.presentation.lanrazo.selectfoldertypedialog.MyFolderSelectTypeDialogViewModel viewModel = this.mViewModel;
             com.sysazo.local.bike.presentation.lanrazo.selectfoldertypedialog.MyFolderSelectTypeDialogViewModel viewModel_ = viewModel;
             boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (viewModel_) != (null);
@@ -214,7 +214,7 @@ public final class MyFolderSelectTypeDialogBinding extends MyFolderSelectTypeBin
             break;
         }
         case 2: {
-            com.sysazo.local.bike.presentation.lanrazo.selectfoldertypedialog.MyFolderSelectTypeDialogViewModel viewModel = this.viewModel;
+            com.sysazo.local.bike.presentation.lanrazo.selectfoldertypedialog.MyFolderSelectTypeDialogViewModel viewModel = this.mViewModel;
             com.sysazo.local.bike.presentation.lanrazo.selectfoldertypedialog.MyFolderSelectTypeDialogViewModel viewModel_ = viewModel;
             boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (viewModel_) != (null);

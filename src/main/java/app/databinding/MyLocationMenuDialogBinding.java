@@ -136,21 +136,21 @@ public final class MyLocationMenuDialogBinding extends BaseMyLocationMenuDialogB
     @Override
     public final void onClick(View view, int i11) {
         if (i11 == 1) {
-            MyLocationMenuDialogViewModel myLocationMenuDialogViewModel = this.viewModel;
+            MyLocationMenuDialogViewModel myLocationMenuDialogViewModel = this.mViewModel;
             if (myLocationMenuDialogViewModel != null) {
                 myLocationMenuDialogViewModel.onClickSpotDetail();
                 return;
             }
             return;
         } else if (i11 == 2) {
-            MyLocationMenuDialogViewModel myLocationMenuDialogViewModel2 = this.viewModel;
+            MyLocationMenuDialogViewModel myLocationMenuDialogViewModel2 = this.mViewModel;
             if (myLocationMenuDialogViewModel2 != null) {
                 myLocationMenuDialogViewModel2.onClickLanraZo();
                 return;
             }
             return;
         } else if (i11 == 3) {
-            MyLocationMenuDialogViewModel myLocationMenuDialogViewModel3 = this.viewModel;
+            MyLocationMenuDialogViewModel myLocationMenuDialogViewModel3 = this.mViewModel;
             if (myLocationMenuDialogViewModel3 != null) {
                 myLocationMenuDialogViewModel3.onClickMyLocationIconType();
                 return;
@@ -159,7 +159,7 @@ public final class MyLocationMenuDialogBinding extends BaseMyLocationMenuDialogB
         } else if (i11 != 4) {
             return;
         } else {
-            MyLocationMenuDialogViewModel myLocationMenuDialogViewModel4 = this.viewModel;
+            MyLocationMenuDialogViewModel myLocationMenuDialogViewModel4 = this.mViewModel;
             if (myLocationMenuDialogViewModel4 != null) {
                 myLocationMenuDialogViewModel4.onClickClose();
                 return;
@@ -173,7 +173,7 @@ public final class MyLocationMenuDialogBinding extends BaseMyLocationMenuDialogB
      */
     @Override
     public void setViewModel(MyLocationMenuDialogViewModel myLocationMenuDialogViewModel) {
-        this.viewModel = myLocationMenuDialogViewModel;
+        this.mViewModel = myLocationMenuDialogViewModel;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -190,7 +190,7 @@ public final class MyLocationMenuDialogBinding extends BaseMyLocationMenuDialogB
             j11 = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        MyLocationMenuDialogViewModel myLocationMenuDialogViewModel = this.viewModel;
+        MyLocationMenuDialogViewModel myLocationMenuDialogViewModel = this.mViewModel;
         String str2 = null;
         if ((15 & j11) != 0) {
             // Mask 13 is 8|4|1. The my-spot label and icon are recomputed on a full rebind, a new

@@ -69,7 +69,7 @@ public final class MyLocationMenuDialogBinding2 extends BaseMyLocationMenuDialog
    public final void setViewModel(MyLocationMenuDialogViewModel ViewModel) {
       // Example: a new view model adds bit 4. Both 4 & 0xd and 4 & 0xe are nonzero, so both
       // observables are read again. 4 & 8 is 0, so the listeners are not reinstalled.
-      this.viewModel = ViewModel;
+      this.mViewModel = ViewModel;
       synchronized(this) {
          this.dirtyFlags |= 4L;
       }
@@ -119,25 +119,25 @@ public final class MyLocationMenuDialogBinding2 extends BaseMyLocationMenuDialog
       MyLocationMenuDialogViewModel viewModel = null;
       switch(callbackId) {
       case 1:
-         viewModel = this.viewModel;
+         viewModel = this.mViewModel;
          if (viewModel != null) {
             viewModel.onClickSpotDetail();
          }
          break;
       case 2:
-         viewModel = this.viewModel;
+         viewModel = this.mViewModel;
          if (viewModel != null) {
             viewModel.onClickLanraZo();
          }
          break;
       case 3:
-         viewModel = this.viewModel;
+         viewModel = this.mViewModel;
          if (viewModel != null) {
             viewModel.onClickMyLocationIconType();
          }
          break;
       case 4:
-         viewModel = this.viewModel;
+         viewModel = this.mViewModel;
          if (viewModel != null) {
             viewModel.onClickClose();
          }
@@ -153,7 +153,7 @@ public final class MyLocationMenuDialogBinding2 extends BaseMyLocationMenuDialog
          this.dirtyFlags = 0L;
       }
 
-      MyLocationMenuDialogViewModel viewModel = this.viewModel;
+      MyLocationMenuDialogViewModel viewModel = this.mViewModel;
       ObservableBoolean viewModelIsLanraZo = null;
       String lanraZoButtonGetResourcesStringViewModelIsLanraZoMyLocationMenuLanraZoEditMyLocationMenuLanraZoRecord = null;
       Drawable viewModelIsLanraZoLanraZoButtonGetContextDrawableDr_vector_star_emptyDrVector = null;
@@ -187,7 +187,7 @@ public final class MyLocationMenuDialogBinding2 extends BaseMyLocationMenuDialog
             // True picks the edit text and the star icon. False, including a missing observable,
             // picks the record text and the add icon.
             lanraZoButtonGetResourcesStringViewModelIsLanraZoMyLocationMenuLanraZoEditMyLocationMenuLanraZoRecord = this.lanraZoButton.getResources().getString(viewModelIsLanraZoGet ? R.string.my_location_menu_my_spot_edit : R.string.my_location_menu_my_spot_record);
-            viewModelIsLanraZoLanraZoButtonGetContextDrawableDr_vector_star_emptyDrVector = j.a_2.a(this.lanraZoButton.getContext(), viewModelIsLanraZoGet ? R.drawable.vector_star_empty : R.drawable.vector_add_my_spot);
+            viewModelIsLanraZoLanraZoButtonGetContextDrawableDr_vector_star_emptyDrVector = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.lanraZoButton.getContext(), viewModelIsLanraZoGet ? R.drawable.vector_star_empty : R.drawable.vector_add_my_spot);
          }
 
          if ((dirtyFlags & 0xeL) != 0L) {

@@ -211,9 +211,9 @@ public final class MyRouteListItemBinding extends TextFieldsBinding {
     }
     // The background drawables depend on no variable, so they are loaded only on a full rebind.
     if ((dirtyFlags & 0x80L) != 0) {
-      this.startRow.setBackground(j.a_2.a(getRoot().getContext(), R.drawable.vector_route_start_medium));
-      this.goalRow.setBackground(j.a_2.a(getRoot().getContext(), R.drawable.vector_route_goal_medium));
-      this.descriptionRow.setBackground(j.a_2.a(getRoot().getContext(), R.drawable.vector_description));
+      this.startRow.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.vector_route_start_medium));
+      this.goalRow.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.vector_route_goal_medium));
+      this.descriptionRow.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.vector_description));
     }
     if ((dirtyFlags & 0xc0L) != 0) {
       this.goalRow.setText(Title);

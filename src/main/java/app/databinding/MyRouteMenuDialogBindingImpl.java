@@ -112,7 +112,7 @@ public final class MyRouteMenuDialogBindingImpl extends MyRouteMenuDialogBinding
 
     @Override
     public final void setViewModel(MyRouteMenuDialogViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
 
         synchronized (this) {
             // Sets a bit p never tests; clicks pick up the new view model without a rebind.
@@ -129,7 +129,7 @@ public final class MyRouteMenuDialogBindingImpl extends MyRouteMenuDialogBinding
     @Override
     public final void onClick(View view, int viewId) {
         if (viewId == 1) {
-            final MyRouteMenuDialogViewModel viewModel = mViewModel;
+            final MyRouteMenuDialogViewModel viewModel = this.viewModel;
 
             if (viewModel != null) {
                 viewModel.onClickEdit();
@@ -137,14 +137,14 @@ public final class MyRouteMenuDialogBindingImpl extends MyRouteMenuDialogBinding
         }
 
         else if (viewId == 2) {
-            final MyRouteMenuDialogViewModel viewModel = mViewModel;
+            final MyRouteMenuDialogViewModel viewModel = this.viewModel;
 
             if (viewModel != null) {
                 viewModel.onClickDelete();
             }
         }
         else if (viewId == 3) {
-            final MyRouteMenuDialogViewModel viewModel = mViewModel;
+            final MyRouteMenuDialogViewModel viewModel = this.viewModel;
 
             if (viewModel != null) {
                 viewModel.onClickClose();

@@ -76,7 +76,7 @@ public final class OpeningPanelBinding3 extends OpeningPanelBinding {
 
     @Override
     public final void setViewModel(OpeningPanelViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -91,7 +91,7 @@ public final class OpeningPanelBinding3 extends OpeningPanelBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        OpeningPanelViewModel viewModel = mViewModel;
+        OpeningPanelViewModel viewModel = this.viewModel;
         // 0x7 covers bits 0 to 2: visible changed, new view model, or full rebind. Any of them
         // re-reads the flag.
         long visibleDirty = dirtyFlags & 0x7L;

@@ -57,7 +57,7 @@ public final class OpeningPanelBinding5 extends BaseOpeningPanelBinding implemen
 
    @Override
    public final void setViewModel(OpeningPanelViewModel ViewModel) {
-      this.viewModel = ViewModel;
+      this.mViewModel = ViewModel;
       synchronized(this) {
          this.dirtyFlags |= 4L;
       }
@@ -104,7 +104,7 @@ public final class OpeningPanelBinding5 extends BaseOpeningPanelBinding implemen
 
    @Override
    public final void onClick(View sourceView, int callbackId) {
-      OpeningPanelViewModel viewModel = this.viewModel;
+      OpeningPanelViewModel viewModel = this.mViewModel;
       if (viewModel != null) {
          viewModel.closePanel();
       }
@@ -119,7 +119,7 @@ public final class OpeningPanelBinding5 extends BaseOpeningPanelBinding implemen
          this.dirtyFlags = 0L;
       }
 
-      OpeningPanelViewModel viewModel = this.viewModel;
+      OpeningPanelViewModel viewModel = this.mViewModel;
       androidx.databinding.ObservableField viewModelTitle = null;
       String viewModelTitleGet = null;
       ObservableBoolean viewModelIsShowCloseBtn = null;

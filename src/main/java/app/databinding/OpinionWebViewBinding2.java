@@ -68,7 +68,7 @@ public final class OpinionWebViewBinding2 extends OpinionWebViewBinding {
 
     @Override
     public final void setViewModel(OpinionWebViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -85,7 +85,7 @@ public final class OpinionWebViewBinding2 extends OpinionWebViewBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        OpinionWebViewModel viewModel = this.viewModel;
+        OpinionWebViewModel viewModel = this.mViewModel;
         // 0x6 is 0x2 | 0x4. A toolbar change alone (0x1) does not push the view model again.
         if ((dirtyFlags & 0x6L) != 0) {
 

@@ -120,7 +120,7 @@ public final class OrbisIconDialogBinding extends OrbisIconItemBinding {
 
     @Override
     public final void setItem(OrbisIconItem item) {
-        mItem = item;
+        this.item = item;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
@@ -130,7 +130,7 @@ public final class OrbisIconDialogBinding extends OrbisIconItemBinding {
 
     @Override
     public final void setSelected(Boolean selected) {
-        mSelected = selected;
+        this.selected = selected;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -147,8 +147,8 @@ public final class OrbisIconDialogBinding extends OrbisIconItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        Boolean selected = mSelected;
-        OrbisIconItem item = mItem;
+        Boolean selected = this.selected;
+        OrbisIconItem item = this.item;
         long selectedMask = dirtyFlags & 7L;
         int showMaxSpeed = 0;
         boolean selectedMaskValue;

@@ -62,7 +62,7 @@ public final class ParkingStatusBinding2 extends ParkingStatusBinding {
 
     @Override
     public void setVisible(Boolean visible) {
-        this.visible = visible;
+        this.mVisible = visible;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -72,7 +72,7 @@ public final class ParkingStatusBinding2 extends ParkingStatusBinding {
 
     @Override
     public void setPrimaryStatus(ParkingStatus primaryStatus) {
-        this.secondaryStatus = primaryStatus;
+        this.mSecondaryStatus = primaryStatus;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -82,7 +82,7 @@ public final class ParkingStatusBinding2 extends ParkingStatusBinding {
 
     @Override
     public void setSecondaryStatus(ParkingStatus secondaryStatus) {
-        this.primaryStatus = secondaryStatus;
+        this.mPrimaryStatus = secondaryStatus;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -97,9 +97,9 @@ public final class ParkingStatusBinding2 extends ParkingStatusBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Boolean visible = this.visible;
-        ParkingStatus primaryStatus = this.primaryStatus;
-        ParkingStatus secondaryStatus = this.secondaryStatus;
+        Boolean visible = this.mVisible;
+        ParkingStatus primaryStatus = this.mPrimaryStatus;
+        ParkingStatus secondaryStatus = this.mSecondaryStatus;
         // Masks pair each setter bit with the all bit: 0x9 visible, 0xa primaryStatus, 0xc
         // secondaryStatus.
         long visibleDirtyFlags = dirtyFlags & 0x9L;

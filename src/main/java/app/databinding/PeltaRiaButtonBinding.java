@@ -118,7 +118,7 @@ public final class PeltaRiaButtonBinding extends SpotButtonBindingBase {
 
   @Override
   public final void setTitle(final String title) {
-    this.subtitle = title;
+    this.mSubtitle = title;
     synchronized(this) {
       dirtyFlags |= 0x20L;
     }
@@ -139,7 +139,7 @@ public final class PeltaRiaButtonBinding extends SpotButtonBindingBase {
   @Override
   public final void setOnClickListener(final View.OnClickListener onClickListener) {
     // Any listener that is not a MyFolderListCardClickListener throws ClassCastException here.
-    this.folderSelector = (MyFolderListCardClickListener) onClickListener;
+    this.mFolderSelector = (MyFolderListCardClickListener) onClickListener;
     synchronized(this) {
       dirtyFlags |= 0x8L;
     }
@@ -149,7 +149,7 @@ public final class PeltaRiaButtonBinding extends SpotButtonBindingBase {
 
   @Override
   public final void setCount(final Integer count) {
-    this.count = count;
+    this.mCount = count;
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
@@ -159,7 +159,7 @@ public final class PeltaRiaButtonBinding extends SpotButtonBindingBase {
 
   @Override
   public final void setSubtitle(final String subtitle) {
-    this.title = subtitle;
+    this.mTitle = subtitle;
     synchronized(this) {
       dirtyFlags |= 0x10L;
     }
@@ -199,12 +199,12 @@ public final class PeltaRiaButtonBinding extends SpotButtonBindingBase {
       this.dirtyFlags = 0;
     }
     final PeltaRiaButtonType buttonType = this.buttonType;
-    final Integer count = this.count;
-    final MyFolderListCardClickListener folderSelector = this.folderSelector;
-    final String subtitle = this.title;
+    final Integer count = this.mCount;
+    final MyFolderListCardClickListener folderSelector = this.mFolderSelector;
+    final String subtitle = this.mTitle;
     // title holds the value passed to setTitle (bit 0x20) and goes to labelView; subtitle holds
     // setSubtitle's value (bit 0x10).
-    final String title = this.subtitle;
+    final String title = this.mSubtitle;
     if ((dirtyFlags & 0x60L) != 0) {
       TextViewBindingAdapter.setText(this.labelView, title);
     }

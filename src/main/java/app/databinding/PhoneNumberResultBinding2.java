@@ -165,7 +165,7 @@ public final class PhoneNumberResultBinding2 extends PhoneNumberResultBinding {
 
   @Override
   public final void setViewModel(PhoneNumberResultViewModel ViewModel) {
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
       // Bit 0x10 matches masks 0x30, 0x32, 0x34 and 0x38. A new view model therefore rebinds the
       // adapter, progress and status, but not the title, which needs 0x20.
@@ -184,7 +184,7 @@ public final class PhoneNumberResultBinding2 extends PhoneNumberResultBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    PhoneNumberResultViewModel viewModel = mViewModel;
+    PhoneNumberResultViewModel viewModel = this.viewModel;
     boolean viewModelIsSearching = false;
     SearchStatus viewModelSearchStatus = null;
     PeltaRiaResultAdapter viewModelAdapter = null;

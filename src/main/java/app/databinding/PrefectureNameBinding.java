@@ -44,7 +44,7 @@ public final class PrefectureNameBinding extends TextValueBindingBase {
 
     @Override
     public final void setTextValue(@Nullable String textValue) {
-        this.textValue = textValue;
+        this.mTextValue = textValue;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -54,7 +54,7 @@ public final class PrefectureNameBinding extends TextValueBindingBase {
 
     @Override
     public final void setIntValue(int intValue) {
-        this.intValue = intValue;
+        this.mIntValue = intValue;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
@@ -70,8 +70,8 @@ public final class PrefectureNameBinding extends TextValueBindingBase {
             this.dirtyFlags = 0;
         }
 
-        String textValue = this.textValue;
-        int intValue = this.intValue;
+        String textValue = this.mTextValue;
+        int intValue = this.mIntValue;
         // Both values feed one format resource. Mask 7 means a change to either one rebuilds the
         // whole string.
         long textDirty = dirty & 7L;

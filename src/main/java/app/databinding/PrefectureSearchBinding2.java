@@ -75,7 +75,7 @@ public final class PrefectureSearchBinding2 extends PrefectureSearchBinding  {
 
     @Override
     public void setViewModel(@Nullable PrefectureSearchViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -117,7 +117,7 @@ public final class PrefectureSearchBinding2 extends PrefectureSearchBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        PrefectureSearchViewModel viewModel = this.viewModel;
+        PrefectureSearchViewModel viewModel = this.mViewModel;
         PrefectureSearchAdapter viewModelAdapter = null;
 
         // 0x6 means the view model was set or a full invalidate.

@@ -55,7 +55,7 @@ public final class PriceTextBinding extends ThreeLineBinding {
 
     @Override
     public void setFirstText(String firstText) {
-        this.secondText = firstText;
+        this.mSecondText = firstText;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -65,7 +65,7 @@ public final class PriceTextBinding extends ThreeLineBinding {
 
     @Override
     public void setSecondText(String secondText) {
-        this.thirdText = secondText;
+        this.mThirdText = secondText;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -75,7 +75,7 @@ public final class PriceTextBinding extends ThreeLineBinding {
 
     @Override
     public void setThirdText(String thirdText) {
-        this.firstText = thirdText;
+        this.mFirstText = thirdText;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -92,9 +92,9 @@ public final class PriceTextBinding extends ThreeLineBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String secondText = this.secondText;
-        String firstText = this.firstText;
-        String thirdText = this.thirdText;
+        String secondText = this.mSecondText;
+        String firstText = this.mFirstText;
+        String thirdText = this.mThirdText;
         // Each view updates on its own setter bit or the all bit, e.g. 0x9 = 0x1 | 0x8.
         if ((dirtyFlags & 0x9L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdView, secondText);

@@ -206,7 +206,7 @@ public final class MapWidgetsBinding extends NaviDetailBinding implements Indexe
         // rebinds only, never on a model change.
         if ((dirty & 0x2000L) != 0L) {
             IconButtonMainHighFilledView iconButtonMainHighFilledView = this.currentPositionFab;
-            IconButtonMainHighFilledViewBindingsKt.setIconDrawable(iconButtonMainHighFilledView, j.a_2.a(iconButtonMainHighFilledView.getContext(), DrawableIds.vector_arrow));
+            IconButtonMainHighFilledViewBindingsKt.setIconDrawable(iconButtonMainHighFilledView, androidx.appcompat.content.res.AppCompatResources.getDrawable(iconButtonMainHighFilledView.getContext(), DrawableIds.vector_arrow));
             this.container.setOnClickListener(this.clickListener);
         }
         if (rainfallDirty != 0L) {
