@@ -92,7 +92,7 @@ public final class MyAreaBinding2 extends MyAreaBinding implements ClickListener
 		this.titleView = (TextView) bindings[3];
 		this.titleView.setTag(null);
 		rootLayout.setTag(null);
-		divider.setTag(null);
+		titleText.setTag(null);
 		if (this.toolbarBinding != null) {
 			setContainedBinding(this.toolbarBinding);
 		}
@@ -331,7 +331,7 @@ public final class MyAreaBinding2 extends MyAreaBinding implements ClickListener
 			this.addressButton.setClickListener(this.registerFromAddressListener);
 			this.addressButton.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.vector_address_green));
 			this.addressButton.setLabel(this.getRoot().getResources().getString(R.string.my_area_register_from_address));
-			this.divider.setOnClickListener(this.deleteListener);
+			this.titleText.setOnClickListener(this.deleteListener);
 		}
 		if (addressFlags != 0) {
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, displayText);

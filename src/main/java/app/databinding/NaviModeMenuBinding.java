@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.sysazo.local.bike.R;
 
-import app.navimode.DisplayMode;
+import navi.DisplayMode;
 
 /**
  * Three steps, each an include of the same layout at bound indexes 1 to 3. Dirty bits: 1, 2 and 4
@@ -44,11 +44,11 @@ public final class NaviModeMenuBinding extends ThreeStepBindingBase {
             }
         }
 
-        if (secondStepView.hasPendingBindings()) {
+        if (step1.hasPendingBindings()) {
             return true;
-        } else if (thirdStepView.hasPendingBindings()) {
+        } else if (step2.hasPendingBindings()) {
             return true;
-        } else if (firstStepView.hasPendingBindings()) {
+        } else if (step3.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -61,9 +61,9 @@ public final class NaviModeMenuBinding extends ThreeStepBindingBase {
             // Bit 16 is in both masks below, so icons, titles and enabled state are all rebound.
             this.dirtyFlags = 16L;
         }
-        this.secondStepView.invalidateAll();
-        this.thirdStepView.invalidateAll();
-        this.firstStepView.invalidateAll();
+        this.step1.invalidateAll();
+        this.step2.invalidateAll();
+        this.step3.invalidateAll();
         this.requestRebind();
     }
 
@@ -98,9 +98,9 @@ public final class NaviModeMenuBinding extends ThreeStepBindingBase {
     @Override
     public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.secondStepView.setLifecycleOwner(lifecycleOwner);
-        this.thirdStepView.setLifecycleOwner(lifecycleOwner);
-        this.firstStepView.setLifecycleOwner(lifecycleOwner);
+        this.step1.setLifecycleOwner(lifecycleOwner);
+        this.step2.setLifecycleOwner(lifecycleOwner);
+        this.step3.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -125,24 +125,24 @@ public final class NaviModeMenuBinding extends ThreeStepBindingBase {
 
         // Mask 24 is bit 8 or bit 16. Every step receives Boolean.FALSE here.
         if ((dirty & 24L) != 0) {
-            this.firstStepView.setEnabled(disabled);
-            this.secondStepView.setEnabled(disabled);
-            this.thirdStepView.setEnabled(disabled);
+            this.step3.setEnabled(disabled);
+            this.step1.setEnabled(disabled);
+            this.step2.setEnabled(disabled);
         }
 
         // Icons and titles are fixed resources, so they are bound only on a full invalidation.
         if ((dirty & 16) != 0L) {
-            this.firstStepView.setIcon(AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.map_menu_navimode_compass));
-            this.firstStepView.setTitle(this.getRoot().getResources().getString(R.string.map_menu_title_navimode_turn));
-            this.secondStepView.setIcon(AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.map_menu_navimode_map));
-            this.secondStepView.setTitle(this.getRoot().getResources().getString(R.string.map_menu_title_navimode_map));
-            this.thirdStepView.setIcon(AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.map_menu_navimode_turn));
-            this.thirdStepView.setTitle(this.getRoot().getResources().getString(R.string.map_menu_title_navimode_turn));
+            this.step3.setIcon(AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.map_menu_navimode_compass));
+            this.step3.setTitle(this.getRoot().getResources().getString(R.string.map_menu_title_navimode_turn));
+            this.step1.setIcon(AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.map_menu_navimode_map));
+            this.step1.setTitle(this.getRoot().getResources().getString(R.string.map_menu_title_navimode_map));
+            this.step2.setIcon(AppCompatResources.getDrawable(this.getRoot().getContext(), R.drawable.map_menu_navimode_turn));
+            this.step2.setTitle(this.getRoot().getResources().getString(R.string.map_menu_title_navimode_turn));
         }
         // The includes run their own pending work after receiving the values above, within this
         // pass.
-        this.secondStepView.executePendingBindings();
-        this.thirdStepView.executePendingBindings();
-        this.firstStepView.executePendingBindings();
+        this.step1.executePendingBindings();
+        this.step2.executePendingBindings();
+        this.step3.executePendingBindings();
     }
 }

@@ -14,11 +14,11 @@ import com.sysazo.local.bike.data.orbis.OrbisIconItem;
 public final class OrbisIconDialogBinding extends OrbisIconItemBinding {
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
     public long mDirtyFlags = -1L;
-    public final TrafficIconBinding typeItem;
-    public final TrafficIconBinding maxSpeedItem;
-    public final TrafficIconBinding roadTypeItem;
-    public final TrafficIconBinding roadNameItem;
-    public final TrafficIconBinding directionItem;
+    public final BadgeRowBinding typeItem;
+    public final BadgeRowBinding maxSpeedItem;
+    public final BadgeRowBinding roadTypeItem;
+    public final BadgeRowBinding roadNameItem;
+    public final BadgeRowBinding directionItem;
 
     static {
         String[] layouts = {"item_traffic_icon_dialog", "item_traffic_icon_dialog", "item_traffic_icon_dialog",
@@ -38,24 +38,24 @@ public final class OrbisIconDialogBinding extends OrbisIconItemBinding {
     // Receives the views mapped from the layout
     private OrbisIconDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, 0, bindingComponent);
-        typeItem = (TrafficIconBinding) bindings[1];
+        typeItem = (BadgeRowBinding) bindings[1];
         if (typeItem != null) {
             setContainedBinding(typeItem);
         }
         ((LinearLayout) bindings[0]).setTag(null);
-        maxSpeedItem = (TrafficIconBinding) bindings[2];
+        maxSpeedItem = (BadgeRowBinding) bindings[2];
         if (maxSpeedItem != null) {
             setContainedBinding(maxSpeedItem);
         }
-        roadTypeItem = (TrafficIconBinding) bindings[3];
+        roadTypeItem = (BadgeRowBinding) bindings[3];
         if (roadTypeItem != null) {
             setContainedBinding(roadTypeItem);
         }
-        roadNameItem = (TrafficIconBinding) bindings[4];
+        roadNameItem = (BadgeRowBinding) bindings[4];
         if (roadNameItem != null) {
             setContainedBinding(roadNameItem);
         }
-        directionItem = (TrafficIconBinding) bindings[5];
+        directionItem = (BadgeRowBinding) bindings[5];
         if (directionItem != null) {
             setContainedBinding(directionItem);
         }
@@ -226,11 +226,11 @@ public final class OrbisIconDialogBinding extends OrbisIconItemBinding {
         }
         // Titles come from fixed resources, so they are written only on the first pass.
         if ((4L & dirtyFlags) != 0L) {
-            DialogTitleHelper.setTextFromResource(getRoot(), R.string.map_orbis_dialog_type, typeItem);
-            DialogTitleHelper.setTextFromResource(getRoot(), R.string.map_orbis_dialog_max_speed, maxSpeedItem);
-            DialogTitleHelper.setTextFromResource(getRoot(), R.string.map_orbis_dialog_road_type, roadTypeItem);
-            DialogTitleHelper.setTextFromResource(getRoot(), R.string.map_orbis_dialog_road_name, roadNameItem);
-            DialogTitleHelper.setTextFromResource(getRoot(), R.string.map_orbis_dialog_direction, directionItem);
+            typeItem.setTitle(getRoot().getResources().getString(R.string.map_orbis_dialog_type));
+            maxSpeedItem.setTitle(getRoot().getResources().getString(R.string.map_orbis_dialog_max_speed));
+            roadTypeItem.setTitle(getRoot().getResources().getString(R.string.map_orbis_dialog_road_type));
+            roadNameItem.setTitle(getRoot().getResources().getString(R.string.map_orbis_dialog_road_name));
+            directionItem.setTitle(getRoot().getResources().getString(R.string.map_orbis_dialog_direction));
         }
         // 6 is a new item (2) or the first pass (4). A change to selected alone leaves these four
         // rows untouched.

@@ -59,8 +59,8 @@ public final class PhoneNumberResultBinding2 extends PhoneNumberResultBinding {
     if (this.commonLoading != null) {
       setContainedBinding(this.commonLoading);
     }
-    if (this.toolbar != null) {
-      setContainedBinding(this.toolbar);
+    if (this.contentBinding != null) {
+      setContainedBinding(this.contentBinding);
     }
     setRootTag(root);
     // P() comes last because it calls toolbar, commonLoading and progressOverlay, which are only
@@ -77,7 +77,7 @@ public final class PhoneNumberResultBinding2 extends PhoneNumberResultBinding {
         return true;
       }
     }
-    if (toolbar.hasPendingBindings()) {
+    if (contentBinding.hasPendingBindings()) {
       return true;
     }
     if (commonLoading.hasPendingBindings()) {
@@ -96,7 +96,7 @@ public final class PhoneNumberResultBinding2 extends PhoneNumberResultBinding {
         // dropped here are still covered.
         mDirtyFlags = 32L;
     }
-    toolbar.invalidateAll();
+    contentBinding.invalidateAll();
     commonLoading.invalidateAll();
     progressOverlay.invalidateAll();
     requestRebind();
@@ -158,7 +158,7 @@ public final class PhoneNumberResultBinding2 extends PhoneNumberResultBinding {
   @Override
   public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    this.toolbar.setLifecycleOwner(lifecycleOwner);
+    this.contentBinding.setLifecycleOwner(lifecycleOwner);
     this.commonLoading.setLifecycleOwner(lifecycleOwner);
     this.progressOverlay.setLifecycleOwner(lifecycleOwner);
   }
@@ -249,7 +249,7 @@ public final class PhoneNumberResultBinding2 extends PhoneNumberResultBinding {
     if ((dirtyFlags & 0x30L) != 0) {
       this.resultListView.setAdapter(viewModelAdapter);
       this.commonLoading.setRetryCallback(viewModel);
-      this.toolbar.setViewModel(viewModel);
+      this.contentBinding.setViewModel(viewModel);
     }
     if ((dirtyFlags & 0x32L) != 0) {
       this.progressOverlay.setLoading(viewModelIsSearching);
@@ -262,10 +262,10 @@ public final class PhoneNumberResultBinding2 extends PhoneNumberResultBinding {
     }
     // The title is bound only on a full pass (0x20); setViewModel alone never reaches it.
     if ((dirtyFlags & 0x20L) != 0) {
-      BindingUtils.setTextFromResource(getRoot(), R.string.phone_number_result_title, toolbar);
+      contentBinding.setTitle(getRoot().getResources().getString(R.string.phone_number_result_title));
     }
     // Runs on every pass, whichever bits were set.
-    executeBindingsOn(toolbar);
+    executeBindingsOn(contentBinding);
     executeBindingsOn(commonLoading);
     executeBindingsOn(progressOverlay);
   }

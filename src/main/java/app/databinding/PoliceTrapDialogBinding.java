@@ -29,10 +29,10 @@ public final class PoliceTrapDialogBinding extends PoliceTrapIconBinding {
                 });
     }
 
-    public final TrafficIconBinding maxSpeedRow;
-    public final TrafficIconBinding roadTypeRow;
-    public final TrafficIconBinding roadNameRow;
-    public final TrafficIconBinding directionRow;
+    public final BadgeRowBinding maxSpeedRow;
+    public final BadgeRowBinding roadTypeRow;
+    public final BadgeRowBinding roadNameRow;
+    public final BadgeRowBinding directionRow;
     /**
      * Dirty bits: 1 enabled, 2 icon item, 4 full rebind. During a pass, 32 or 64 record enabled
      * false or true, and 8 or 16 record whether the max speed text is absent or present.
@@ -43,21 +43,21 @@ public final class PoliceTrapDialogBinding extends PoliceTrapIconBinding {
         super(root, 0, component);
         this.mDirtyFlags = -1L;
         Object[] bindings = mapBindings(component, root, 5, includes, null);
-        maxSpeedRow = (TrafficIconBinding) bindings[1];
+        maxSpeedRow = (BadgeRowBinding) bindings[1];
         if (this.maxSpeedRow != null) {
             // Links each included row back to this binding.
             setContainedBinding(this.maxSpeedRow);
         }
         ((LinearLayout) bindings[0]).setTag(null);
-        roadTypeRow = (TrafficIconBinding) bindings[2];
+        roadTypeRow = (BadgeRowBinding) bindings[2];
         if (this.roadTypeRow != null) {
             setContainedBinding(this.roadTypeRow);
         }
-        roadNameRow = (TrafficIconBinding) bindings[3];
+        roadNameRow = (BadgeRowBinding) bindings[3];
         if (this.roadNameRow != null) {
             setContainedBinding(this.roadNameRow);
         }
-        directionRow = (TrafficIconBinding) bindings[4];
+        directionRow = (BadgeRowBinding) bindings[4];
         if (this.directionRow != null) {
             setContainedBinding(this.directionRow);
         }
@@ -213,10 +213,10 @@ public final class PoliceTrapDialogBinding extends PoliceTrapIconBinding {
         }
         // Row titles are fixed resources, so they are set only on a full rebind.
         if ((dirtyFlags & 4) != 0) {
-            DialogTitleHelper.setTitleFromResource(this.getRoot(), R.string.map_police_trap_dialog_max_speed, this.maxSpeedRow);
-            DialogTitleHelper.setTitleFromResource(this.getRoot(), R.string.map_police_trap_dialog_road_type, this.roadTypeRow);
-            DialogTitleHelper.setTitleFromResource(this.getRoot(), R.string.map_police_trap_dialog_road_name, this.roadNameRow);
-            DialogTitleHelper.setTitleFromResource(this.getRoot(), R.string.map_police_trap_dialog_direction, this.directionRow);
+            this.maxSpeedRow.setTitle(this.getRoot().getResources().getString(R.string.map_police_trap_dialog_max_speed));
+            this.roadTypeRow.setTitle(this.getRoot().getResources().getString(R.string.map_police_trap_dialog_road_type));
+            this.roadNameRow.setTitle(this.getRoot().getResources().getString(R.string.map_police_trap_dialog_road_name));
+            this.directionRow.setTitle(this.getRoot().getResources().getString(R.string.map_police_trap_dialog_direction));
         }
         if (dirtyFlags3 != 0) {
             this.maxSpeedRow.setDescription(description);

@@ -134,7 +134,7 @@ public final class PrefectureSearchBinding2 extends PrefectureSearchBinding  {
         }
         // The title resource is fixed, so it is applied only on a full invalidate.
         if ((dirtyFlags & 0x4L) != 0) {
-            BindingUtils.setTextFromResource(getRoot(), R.string.prefecture_search_title, this.includedBinding);
+            this.includedBinding.setTitle(getRoot().getResources().getString(R.string.prefecture_search_title));
         }
         // The toolbar runs its pending bindings last, after its view model and title were set.
         executeBindingsOn(includedBinding);

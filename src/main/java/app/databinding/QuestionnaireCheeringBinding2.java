@@ -53,9 +53,9 @@ public final class QuestionnaireCheeringBinding2 extends QuestionnaireCheeringBi
             (TextView) bindings[1]
         );
         this.dirtyFlags = -1L;
-        this.cheeringBack.setTag(null);
+        this.bodyText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.cheeringCancel.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         // listeners
         this.yesClickListener = new ClickListener(this, 2);
@@ -103,10 +103,10 @@ public final class QuestionnaireCheeringBinding2 extends QuestionnaireCheeringBi
         // Listeners and backgrounds are applied only on a full rebind. Both buttons get the same
         // primary color, ripple color and corner radius.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.cheeringBack.setOnClickListener(yesClickListener);
-            ViewBindings.setRippleBackground(this.cheeringBack, ContextUtilsKt.getThemeColor(getRoot().getContext(), R.attr.colorPrimary), androidx.databinding.ViewDataBinding.getColorFromResource(this.cheeringBack, R.color.guideline_contents_color_white), this.cheeringBack.getResources().getDimension(R.dimen.beginner_register_register_button_radius));
-            this.cheeringCancel.setOnClickListener(noClickListener);
-            ViewBindings.setRippleBackground(this.cheeringCancel, ContextUtilsKt.getThemeColor(getRoot().getContext(), R.attr.colorPrimary), androidx.databinding.ViewDataBinding.getColorFromResource(this.cheeringCancel, R.color.guideline_contents_color_white), this.cheeringCancel.getResources().getDimension(R.dimen.beginner_register_register_button_radius));
+            this.bodyText.setOnClickListener(yesClickListener);
+            ViewBindings.setRippleBackground(this.bodyText, ContextUtilsKt.getThemeColor(getRoot().getContext(), R.attr.colorPrimary), androidx.databinding.ViewDataBinding.getColorFromResource(this.bodyText, R.color.guideline_contents_color_white), this.bodyText.getResources().getDimension(R.dimen.beginner_register_register_button_radius));
+            this.titleText.setOnClickListener(noClickListener);
+            ViewBindings.setRippleBackground(this.titleText, ContextUtilsKt.getThemeColor(getRoot().getContext(), R.attr.colorPrimary), androidx.databinding.ViewDataBinding.getColorFromResource(this.titleText, R.color.guideline_contents_color_white), this.titleText.getResources().getDimension(R.dimen.beginner_register_register_button_radius));
         }
     }
     @Override

@@ -75,7 +75,7 @@ public final class QuestionnaireOpinionBinding2 extends QuestionnaireOpinionBind
         TextView opinionTitleText = (TextView) objArr[6];
         ImageView reviewTitleIcon = (ImageView) objArr[5];
         // Clears the tags that were used for view lookup during mapping.
-        this.cancelButton.setTag(null);
+        this.firstView.setTag(null);
         ((ConstraintLayout) objArr[0]).setTag(null);
         TextInputEditText textInputEditText = (TextInputEditText) objArr[1];
         this.opinionEditText = textInputEditText;
@@ -83,7 +83,7 @@ public final class QuestionnaireOpinionBinding2 extends QuestionnaireOpinionBind
         FrameLayout frameLayout = (FrameLayout) objArr[4];
         this.loadingContainer = frameLayout;
         frameLayout.setTag(null);
-        this.sendButton.setTag(null);
+        this.secondView.setTag(null);
         setRootTag(view);
         // The id passed here is what onClick switches on: 1 is cancel, 2 is send.
         this.sendClickListener = new ClickListener(this, 2);
@@ -228,14 +228,14 @@ public final class QuestionnaireOpinionBinding2 extends QuestionnaireOpinionBind
                 // Enabled uses a colorPrimary background with white content. Disabled uses gray
                 // for both.
                 if (z) {
-                    i = getColorFromResource(this.sendButton, R.color.guideline_contents_color_white);
+                    i = getColorFromResource(this.secondView, R.color.guideline_contents_color_white);
                 } else {
-                    i = getColorFromResource(this.sendButton, R.color.guideline_contents_color_gray_alpha_90);
+                    i = getColorFromResource(this.secondView, R.color.guideline_contents_color_gray_alpha_90);
                 }
                 if (z) {
                     i2 = ContextUtilsKt.getThemeColor(getRoot().getContext(), R.attr.colorPrimary);
                 } else {
-                    i2 = getColorFromResource(this.sendButton, R.color.guideline_contents_color_gray_alpha_90);
+                    i2 = getColorFromResource(this.secondView, R.color.guideline_contents_color_gray_alpha_90);
                 }
             }
             if ((j & 28) != 0) {
@@ -252,8 +252,8 @@ public final class QuestionnaireOpinionBinding2 extends QuestionnaireOpinionBind
             }
         }
         if ((j & 16) != 0) {
-            this.cancelButton.setOnClickListener(this.cancelClickListener);
-            ViewBindings.setRippleBackground(this.cancelButton, ContextUtilsKt.getThemeColor(getRoot().getContext(), R.attr.colorPrimary), getColorFromResource(this.cancelButton, R.color.guideline_contents_color_white), this.cancelButton.getResources().getDimension(R.dimen.beginner_register_register_button_radius));
+            this.firstView.setOnClickListener(this.cancelClickListener);
+            ViewBindings.setRippleBackground(this.firstView, ContextUtilsKt.getThemeColor(getRoot().getContext(), R.attr.colorPrimary), getColorFromResource(this.firstView, R.color.guideline_contents_color_white), this.firstView.getResources().getDimension(R.dimen.beginner_register_register_button_radius));
             // Installed only on the static pass, so the watcher is added once rather than on every
             // text change.
             TextViewBindingAdapter.setTextWatcher(this.opinionEditText, null, null, null, this.textChangeCallback);
@@ -267,10 +267,10 @@ public final class QuestionnaireOpinionBinding2 extends QuestionnaireOpinionBind
             ViewBindings.setVisibleIfNotNull(this.loadingContainer, z2);
         }
         if ((j & 26) != 0) {
-            this.sendButton.setEnabled(z);
-            ViewBindings.setRippleBackground(this.sendButton, i2, i, this.sendButton.getResources().getDimension(R.dimen.beginner_register_register_button_radius));
+            this.secondView.setEnabled(z);
+            ViewBindings.setRippleBackground(this.secondView, i2, i, this.secondView.getResources().getDimension(R.dimen.beginner_register_register_button_radius));
             // Clickability follows enableSendButton, in step with setEnabled above.
-            ViewBindingAdapter.setOnClick(this.sendButton, this.sendClickListener, z);
+            ViewBindingAdapter.setOnClick(this.secondView, this.sendClickListener, z);
         }
     }
 }
