@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import com.sysazo.fenvadex.widget.FenvaDexMapScaleView;
 
 import app.mapui.MapZoomViewModel;
-import binding.DataBindingComponent;
-import binding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Views arrive from the concrete binding and are only stored here. setScaleModel is abstract, so

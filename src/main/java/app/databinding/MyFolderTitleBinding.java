@@ -66,7 +66,7 @@ public final class MyFolderTitleBinding extends MyFolderTypeBinding {
       // A null folderType yields resource id 0, which is still passed to setText on a dirty pass.
       int titleResId = folderTypeDirty != 0L && folderType != null ? folderType.getTitleResId() : 0;
       if(folderTypeDirty != 0L) {
-         this.titleText.setText(titleResId);
+         this.nameText.setText(titleResId);
       }
    }
 }

@@ -13,7 +13,7 @@ import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.presentation.mylocationmenu.MyLocationMenuDialogViewModel;
 
 import app.callback.ClickListener;
-import drawables.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
@@ -206,7 +206,7 @@ public final class MyLocationMenuDialogBinding extends BaseMyLocationMenuDialogB
                     j11 |= z11 ? 160L : 80L;
                 }
                 str2 = this.lanraZoView.getResources().getString(z11 ? R.string.my_location_menu_my_spot_edit : R.string.my_location_menu_my_spot_record);
-                drawable = a_2.a(this.lanraZoView.getContext(), z11 ? R.drawable.vector_star_empty : R.drawable.vector_add_my_spot);
+                drawable = AppCompatResources.getDrawable(this.lanraZoView.getContext(), z11 ? R.drawable.vector_star_empty : R.drawable.vector_add_my_spot);
             } else {
                 drawable = null;
             }

@@ -125,7 +125,7 @@ public final class MyRouteListItemBinding extends TextFieldsBinding {
   }
 
   @Override
-  public final void setTitle(@Nullable final String Title) {
+  public final void setSubtitle(@Nullable final String Title) {
     this.mHint = Title;
     synchronized(this) {
       mDirtyFlags |= 0x40L;
@@ -180,7 +180,7 @@ public final class MyRouteListItemBinding extends TextFieldsBinding {
   }
   @Override
   public final void setDescription(@Nullable final String Description) {
-    this.mTitle = Description;
+    this.mDescription = Description;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -198,7 +198,7 @@ public final class MyRouteListItemBinding extends TextFieldsBinding {
       mDirtyFlags = 0;
     }
     final Boolean Visible = mVisible;
-    final String Description = mTitle;
+    final String Description = mDescription;
     final Boolean Enabled = mEnabled;
     final String Value = mLabel;
     final String Hint = mSubtitle;

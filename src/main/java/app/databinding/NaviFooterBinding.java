@@ -10,7 +10,7 @@ import com.sysazo.local.bike.R;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public final class NaviFooterBinding extends ViewBindingBase {
+public final class NaviFooterBinding extends ViewDataBinding {
   /**
    * Maps the traffic induction message id to binding slot 1, so the bindings array has two
    * entries.
@@ -70,7 +70,7 @@ public final class NaviFooterBinding extends ViewBindingBase {
   private NaviFooterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The base gets a local field count of 0, and nothing is observed, so S() always returns
     // false.
-    super(root, 0, bindingComponent);
+    super(bindingComponent, root, 0);
     TextView naviFooterTrafficInductionMessage = (TextView) bindings[1];
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

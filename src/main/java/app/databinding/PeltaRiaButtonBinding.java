@@ -44,7 +44,7 @@ public final class PeltaRiaButtonBinding extends SpotButtonBindingBase {
   private PeltaRiaButtonBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
     // Slot order: 3 label, 2 description, 5 included binding, 4 action text.
     super(bindingComponent, root, (TextView) bindings[3], (TextView) bindings[2],
-        (QuickGoBtnBinding) bindings[5], (TextView) bindings[4]);
+        (AbstractPeltaRiaButtonBinding) bindings[5], (TextView) bindings[4]);
     this.dirtyFlags = -1L;
     this.labelView.setTag(null);
     this.descriptionView.setTag(null);
@@ -127,8 +127,8 @@ public final class PeltaRiaButtonBinding extends SpotButtonBindingBase {
   }
 
   @Override
-  public final void setButtonType(final PeltaRiaButtonType buttonType) {
-    this.buttonType = buttonType;
+  public final void setType(final PeltaRiaButtonType buttonType) {
+    this.mType = buttonType;
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
@@ -137,7 +137,7 @@ public final class PeltaRiaButtonBinding extends SpotButtonBindingBase {
   }
 
   @Override
-  public final void setOnClickListener(final View.OnClickListener onClickListener) {
+  public final void setFolderSelector(final View.OnClickListener onClickListener) {
     // Any listener that is not a MyFolderListCardClickListener throws ClassCastException here.
     this.mFolderSelector = (MyFolderListCardClickListener) onClickListener;
     synchronized(this) {
@@ -171,14 +171,14 @@ public final class PeltaRiaButtonBinding extends SpotButtonBindingBase {
   public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeButton((QuickGoBtnBinding) object, fieldId);
+        return onChangeButton((AbstractPeltaRiaButtonBinding) object, fieldId);
     }
     return false;
   }
   /**
    * Returning true reports that the change was handled and a rebind is needed.
    */
-  private boolean onChangeButton(final QuickGoBtnBinding Button, final int fieldId) {
+  private boolean onChangeButton(final AbstractPeltaRiaButtonBinding Button, final int fieldId) {
     switch (fieldId) {
       // 0 reports a change of all properties of the included binding
       case 0: {
@@ -198,7 +198,7 @@ public final class PeltaRiaButtonBinding extends SpotButtonBindingBase {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    final PeltaRiaButtonType buttonType = this.buttonType;
+    final PeltaRiaButtonType buttonType = this.mType;
     final Integer count = this.mCount;
     final MyFolderListCardClickListener folderSelector = this.mFolderSelector;
     final String subtitle = this.mTitle;

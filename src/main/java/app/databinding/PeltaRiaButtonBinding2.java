@@ -30,7 +30,7 @@ public final class PeltaRiaButtonBinding2 extends MyFolderListItemBinding {
 , TextView titleViewParam
 , TextView subtitleViewParam
 , TextView countViewParam
-, PeltaRiaButtonBindingBase holder
+, AbstractPeltaRiaButtonBinding holder
 , androidx.databinding.DataBindingComponent bindingComponent
 ) {
         super(root, iconViewParam
@@ -73,7 +73,7 @@ public final class PeltaRiaButtonBinding2 extends MyFolderListItemBinding {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeHolder((PeltaRiaButtonBindingBase) object, fieldId);
+                return onChangeHolder((AbstractPeltaRiaButtonBinding) object, fieldId);
         }
         return false;
     }
@@ -81,7 +81,7 @@ public final class PeltaRiaButtonBinding2 extends MyFolderListItemBinding {
      * Holder changes set 0x1, which no mask in p reads. holder.s() at the end runs on every pass
      * regardless.
      */
-    private boolean onChangeHolder(PeltaRiaButtonBindingBase Holder, int fieldId) {
+    private boolean onChangeHolder(AbstractPeltaRiaButtonBinding Holder, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -113,7 +113,7 @@ public final class PeltaRiaButtonBinding2 extends MyFolderListItemBinding {
     public final void setOnClickListener(View.OnClickListener OnClickListener) {
         // Callers must pass a MyFolderListItemClickListener. Any other OnClickListener makes this
         // cast throw ClassCastException.
-        this.clickListener = (MyFolderListItemClickListener) OnClickListener;
+        this.folderListViewModel = (MyFolderListItemClickListener) OnClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -147,6 +147,11 @@ public final class PeltaRiaButtonBinding2 extends MyFolderListItemBinding {
         notifyPropertyChanged(258);
         requestRebind();
     }
+    @Override
+    public final void setButtonIndex(int ButtonIndex) {
+        // The layout binds no expression to buttonIndex, so it is only held.
+        this.buttonIndex = ButtonIndex;
+    }
 
     @Override
     public final void executeBindings() {
@@ -159,7 +164,7 @@ public final class PeltaRiaButtonBinding2 extends MyFolderListItemBinding {
         PeltaRiaButtonType buttonType = this.buttonType;
         String subtitle = this.subtitle;
         Integer count = this.count;
-        MyFolderListItemClickListener clickListener = this.clickListener;
+        MyFolderListItemClickListener clickListener = this.folderListViewModel;
         String title = this.title;
         // Each mask pairs one field's bit with 0x80, so a full rebind applies every field. For
         // example, g0 sets 0x10, and 0x10 & 0x90 = 0x10.

@@ -77,11 +77,11 @@ public final class PrefectureNameBinding extends TextValueBindingBase {
         long textDirty = dirty & 7L;
         // Example: textValue and intValue 12 both go into the format, the int boxed as an Integer.
         String text = textDirty != 0L
-                ? this.textView.getResources()
+                ? this.label.getResources()
                 .getString(R.string.city_search_prefecture_name_with_spot_count, textValue, Integer.valueOf(intValue)) : null;
 
         if (textDirty != 0L) {
-            TextViewBindingAdapter.setText(this.textView, text);
+            TextViewBindingAdapter.setText(this.label, text);
         }
     }
 }

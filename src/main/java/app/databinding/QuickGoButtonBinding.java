@@ -28,7 +28,7 @@ public final class QuickGoButtonBinding extends SpotButtonBindingBase {
     static {
         String[] layouts = {"quick_go_btn"};
         // The included quick_go_btn fills bindings slot 5, which the constructor casts to
-        // PeltaRiaButtonBindingBase. The count of 6 passed to R covers slots 0 to 5.
+        // AbstractPeltaRiaButtonBinding. The count of 6 passed to R covers slots 0 to 5.
         sIncludes.setIncludes(1, layouts, new int[]{5}, new int[]{R.layout.quick_go_btn});
     }
 
@@ -41,10 +41,10 @@ public final class QuickGoButtonBinding extends SpotButtonBindingBase {
         // Slot order must match the layout: 3 action text, 2 description, 5 included button, 4
         // label.
         super(bindingComponent, root, (TextView) bindings[3], (TextView) bindings[2],
-                (PeltaRiaButtonBindingBase) bindings[5], (TextView) bindings[4]);
+                (AbstractPeltaRiaButtonBinding) bindings[5], (TextView) bindings[4]);
         actionTextView.setTag(null);
         descriptionView.setTag(null);
-        PeltaRiaButtonBindingBase included = button;
+        AbstractPeltaRiaButtonBinding included = button;
         if (included != null) {
             setContainedBinding(included);
         }
@@ -84,7 +84,7 @@ public final class QuickGoButtonBinding extends SpotButtonBindingBase {
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
-            PeltaRiaButtonBindingBase changedButton = (PeltaRiaButtonBindingBase) object;
+            AbstractPeltaRiaButtonBinding changedButton = (AbstractPeltaRiaButtonBinding) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     mDirtyFlags |= 1L;
@@ -112,8 +112,8 @@ public final class QuickGoButtonBinding extends SpotButtonBindingBase {
     }
 
     @Override
-    public final void setButtonType(PeltaRiaButtonType buttonType) {
-        mButtonType = buttonType;
+    public final void setType(PeltaRiaButtonType buttonType) {
+        mType = buttonType;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
@@ -122,7 +122,7 @@ public final class QuickGoButtonBinding extends SpotButtonBindingBase {
     }
 
     @Override
-    public final void setOnClickListener(View.OnClickListener listener) {
+    public final void setFolderSelector(View.OnClickListener listener) {
         // A listener that is not a MyFolderListCardClickListener throws ClassCastException here.
         // Null passes the cast.
         mFolderSelector = (MyFolderListCardClickListener) listener;
@@ -163,7 +163,7 @@ public final class QuickGoButtonBinding extends SpotButtonBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        PeltaRiaButtonType buttonType = mButtonType;
+        PeltaRiaButtonType buttonType = mType;
         Integer count = mCount;
         MyFolderListCardClickListener folderSelector = mFolderSelector;
         String title = mTitle;
@@ -190,7 +190,7 @@ public final class QuickGoButtonBinding extends SpotButtonBindingBase {
             button.setButtonType(buttonType);
         }
         if (folderSelectorMask != 0L) {
-            button.setOnClickListener(folderSelector);
+            button.setClickListener(folderSelector);
         }
         if (countMask != 0L) {
             ViewBindings.setVisibleIfNotNull(labelView, countVisible);

@@ -33,12 +33,11 @@ public final class QuickGoButtonBinding3 extends SpotItemBinding {
    public QuickGoButtonBinding3(DataBindingComponent bindingComponent, View root) {
       // Eight view slots. Slot 7 is filled with the binding of the included quick_go_btn layout
       // declared in sIncludes.
-      Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, null);
-      TextView firstText = (TextView)bindings[6];
-      TextView secondText = (TextView)bindings[3];
-      ImageView iconImage = (ImageView)bindings[2];
-      PeltaRiaButtonBindingBase quickGoButton = (PeltaRiaButtonBindingBase)bindings[7];
-      super(root, iconImage, firstText, secondText, (TextView)bindings[5], quickGoButton, bindingComponent);
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, null));
+   }
+
+   private QuickGoButtonBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+      super(root, (ImageView)bindings[2], (TextView)bindings[6], (TextView)bindings[3], (TextView)bindings[5], (AbstractPeltaRiaButtonBinding)bindings[7], bindingComponent);
       // invalidateAll below replaces this with 4, so the first pass runs as a full rebind.
       this.mDirtyFlags = -1L;
       this.container = (FrameLayout)bindings[0];
@@ -89,7 +88,7 @@ public final class QuickGoButtonBinding3 extends SpotItemBinding {
    @Override
    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       if(localFieldId == 0) {
-         PeltaRiaButtonBindingBase quickGoButton = (PeltaRiaButtonBindingBase)object;
+         AbstractPeltaRiaButtonBinding quickGoButton = (AbstractPeltaRiaButtonBinding)object;
          if(fieldId == 0) {
             synchronized(this) {
                this.mDirtyFlags |= 1L;
@@ -168,8 +167,8 @@ public final class QuickGoButtonBinding3 extends SpotItemBinding {
          // the pairing when editing.
          this.typeText.setText(sideNameResId);
          TextViewBindingAdapter.setText(this.nameText, categoryName);
-         TextViewBindings.setDistance(this.addressText, distance, null);
-         ImageViewBindings.setImageResource(this.iconView, iconResId);
+         TextViewBindings.setDistanceWithSuffix(this.addressText, distance, null);
+         ImageViewBindings.setImageResourceOrNull(this.iconView, iconResId);
          TextViewBindingAdapter.setText(this.distanceText, name);
       }
 
