@@ -190,7 +190,7 @@ public final class MyFolderSelectDialogBinding2 extends MyFolderSelectDialogBind
             updateLiveDataRegistration(0, viewModelGetMyFolderSelectItemList);
 
             if (viewModelGetMyFolderSelectItemList != null) {
-                value = viewModelGetMyFolderSelectItemList.d();
+                value = viewModelGetMyFolderSelectItemList.getValue();
             }
         }
         if ((0x7L & dirtyFlags) != 0x0L) {

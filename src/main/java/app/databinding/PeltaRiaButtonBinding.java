@@ -92,10 +92,10 @@ public final class PeltaRiaButtonBinding extends SpotButtonBindingBase {
       setTitle((String) variable);
     }
     else if (20 == variableId) {
-      setButtonType((PeltaRiaButtonType) variable);
+      setType((PeltaRiaButtonType) variable);
     }
     else if (31 == variableId) {
-      setOnClickListener((View.OnClickListener) variable);
+      setFolderSelector((View.OnClickListener) variable);
     }
     else if (52 == variableId) {
       setCount((Integer) variable);
