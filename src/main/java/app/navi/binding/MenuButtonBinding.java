@@ -13,7 +13,7 @@ import ui.listener.IndexedClickListener;
  * Menu button binding with no observed fields. S() never marks anything dirty, so only P() and
  * refresh() set bits.
  */
-public final class MenuButtonBinding extends MapMenuBindingBase implements IndexedClickListener.ClickHandler {
+public final class MenuButtonBinding extends BindingBase implements IndexedClickListener.ClickHandler {
     public final IndexedClickListener clickListener;
     public long dirtyFlags;
     public final ImageView menuImage;

@@ -165,7 +165,7 @@ public final class NavigationGuideBinding extends RouteSummaryBinding {
     @Override
     public final void setRoute(GuideListRowState Route) {
         // The field is set before the 0x80 bit, so a pass started by U() reads the new route.
-        this.route = Route;
+        this.routeState = Route;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
@@ -180,7 +180,7 @@ public final class NavigationGuideBinding extends RouteSummaryBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        GuideListRowState routeState = this.route;
+        GuideListRowState routeState = this.routeState;
         TrafficSlots routeIconState;
         SessionViewModel sessionViewModel;
         Integer routeDistance;
@@ -197,9 +197,9 @@ public final class NavigationGuideBinding extends RouteSummaryBinding {
             // 0x180 means a new route or a full refresh. A null route clears the click handler,
             // session and icon state that are pushed below.
             if ((dirtyFlags & 0x180L) != 0 && routeState != null) {
-                routeIconState = routeState.iconState;
-                layoutPanelClickHandler = routeState.clickHandler;
-                sessionViewModel = routeState.routeState;
+                routeIconState = routeState.getIconState();
+                layoutPanelClickHandler = routeState.getClickListener();
+                sessionViewModel = routeState.getRouteState();
             } else {
                 layoutPanelClickHandler = null;
                 routeIconState = null;
@@ -225,7 +225,7 @@ public final class NavigationGuideBinding extends RouteSummaryBinding {
             if ((dirtyFlags & 0x184L) != 0) {
                 ObservableInt backgroundColor;
                 if (routeState != null) {
-                    backgroundColor = routeState.backgroundColor;
+                    backgroundColor = routeState.getBackgroundColor();
                 } else {
                     backgroundColor = null;
                 }
@@ -276,7 +276,7 @@ public final class NavigationGuideBinding extends RouteSummaryBinding {
             if ((dirtyFlags & 0x1c0L) != 0) {
                 androidx.databinding.ObservableField title;
                 if (routeState != null) {
-                    title = routeState.title;
+                    title = routeState.getTitle();
                 } else {
                     title = null;
                 }

@@ -18,7 +18,7 @@ public final class NavigationInfoBinding extends GuidePointBindingBase {
         String[] includeV5070 = {"widget_arrival_time_view", "widget_remaining_distance_view", "widget_mini_velocity", "widget_during_navi_map_switch_button", "widget_during_navi_end_navigation_button", "widget_during_navi_map_menu_button_view",};
         // The six indices, layout ids and names line up position by position, covering indices 2
         // to 7. Reordering one array without the others mismatches the includes.
-        sIncludesNsetIncludesvi.setIncludes(0,
+        sIncludesNavi.setIncludes(0,
             includeV5070,
             new int [] {
                 2, 3, 4, 5, 6, 7,},
@@ -48,29 +48,29 @@ public final class NavigationInfoBinding extends GuidePointBindingBase {
             , (TextView) bindings[1]
             );
         // included bindings report their changes to this binding
-        androidx.databinding.ViewDataBinding endNavigationButtonBinding = endNavigationButton;
+        androidx.databinding.ViewDataBinding endNavigationButtonBinding = directionImageView;
         if (endNavigationButtonBinding != null) {
             setContainedBinding(endNavigationButtonBinding);
         }
-        androidx.databinding.ViewDataBinding arrivalTimeBinding = arrivalTimeView;
+        androidx.databinding.ViewDataBinding arrivalTimeBinding = listView;
         if (arrivalTimeBinding != null) {
             setContainedBinding(arrivalTimeBinding);
         }
-        androidx.databinding.ViewDataBinding remainingDistanceBinding = remainingDistanceView;
+        androidx.databinding.ViewDataBinding remainingDistanceBinding = distanceView;
         if (remainingDistanceBinding != null) {
             setContainedBinding(remainingDistanceBinding);
         }
-        androidx.databinding.ViewDataBinding mapMenuButtonBinding = mapMenuButtonView;
+        androidx.databinding.ViewDataBinding mapMenuButtonBinding = detourRouteView;
         if (mapMenuButtonBinding != null) {
             setContainedBinding(mapMenuButtonBinding);
         }
-        androidx.databinding.ViewDataBinding mapSwitchButtonBinding = mapSwitchButton;
+        androidx.databinding.ViewDataBinding mapSwitchButtonBinding = trafficLaneView;
         if (mapSwitchButtonBinding != null) {
             setContainedBinding(mapSwitchButtonBinding);
         }
         this.mboundView0 = (NavigationInfoView) bindings[0];
         this.mboundView0.setTag(null);
-        androidx.databinding.ViewDataBinding miniVelocityBinding = miniVelocity;
+        androidx.databinding.ViewDataBinding miniVelocityBinding = guidePointViewModel;
         if (miniVelocityBinding != null) {
             setContainedBinding(miniVelocityBinding);
         }
@@ -89,22 +89,22 @@ public final class NavigationInfoBinding extends GuidePointBindingBase {
             }
         }
         // A pending change in any included binding counts as pending here.
-        if (arrivalTimeView.hasPendingBindings()) {
+        if (listView.hasPendingBindings()) {
             return true;
         }
-        if (remainingDistanceView.hasPendingBindings()) {
+        if (distanceView.hasPendingBindings()) {
             return true;
         }
-        if (miniVelocity.hasPendingBindings()) {
+        if (guidePointViewModel.hasPendingBindings()) {
             return true;
         }
-        if (mapSwitchButton.hasPendingBindings()) {
+        if (trafficLaneView.hasPendingBindings()) {
             return true;
         }
-        if (endNavigationButton.hasPendingBindings()) {
+        if (directionImageView.hasPendingBindings()) {
             return true;
         }
-        if (mapMenuButtonView.hasPendingBindings()) {
+        if (detourRouteView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -117,12 +117,12 @@ public final class NavigationInfoBinding extends GuidePointBindingBase {
                 // children are reset.
                 mDirtyFlags = 0x4000L;
         }
-        arrivalTimeView.invalidateAll();
-        remainingDistanceView.invalidateAll();
-        miniVelocity.invalidateAll();
-        mapSwitchButton.invalidateAll();
-        endNavigationButton.invalidateAll();
-        mapMenuButtonView.invalidateAll();
+        listView.invalidateAll();
+        distanceView.invalidateAll();
+        guidePointViewModel.invalidateAll();
+        trafficLaneView.invalidateAll();
+        directionImageView.invalidateAll();
+        detourRouteView.invalidateAll();
         requestRebind();
     }
 
@@ -224,12 +224,12 @@ public final class NavigationInfoBinding extends GuidePointBindingBase {
     @Override
     public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        arrivalTimeView.setLifecycleOwner(lifecycleOwner);
-        remainingDistanceView.setLifecycleOwner(lifecycleOwner);
-        miniVelocity.setLifecycleOwner(lifecycleOwner);
-        mapSwitchButton.setLifecycleOwner(lifecycleOwner);
-        endNavigationButton.setLifecycleOwner(lifecycleOwner);
-        mapMenuButtonView.setLifecycleOwner(lifecycleOwner);
+        listView.setLifecycleOwner(lifecycleOwner);
+        distanceView.setLifecycleOwner(lifecycleOwner);
+        guidePointViewModel.setLifecycleOwner(lifecycleOwner);
+        trafficLaneView.setLifecycleOwner(lifecycleOwner);
+        directionImageView.setLifecycleOwner(lifecycleOwner);
+        detourRouteView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -256,36 +256,36 @@ public final class NavigationInfoBinding extends GuidePointBindingBase {
             updateRegistration(0, (androidx.databinding.Observable) null);
         }
         if (refreshDirty != 0) {
-            this.endNavigationButton.onStateChanged();
-            this.mapMenuButtonView.refreshState();
-            this.mapSwitchButton.refresh();
+            this.directionImageView.refreshState();
+            this.detourRouteView.onStateChanged();
+            this.trafficLaneView.refresh();
         }
         if (clickDirty != 0) {
             // Runs on a full refresh, so any listener set on these views elsewhere is replaced
             // with null.
-            this.arrivalTimeView.getRoot().setOnClickListener(null);
-            this.remainingDistanceView.getRoot().setOnClickListener(null);
-            this.miniVelocity.getRoot().setOnClickListener(null);
+            this.listView.getRoot().setOnClickListener(null);
+            this.distanceView.getRoot().setOnClickListener(null);
+            this.guidePointViewModel.getRoot().setOnClickListener(null);
         }
         if (stateDirty != 0) {
-            this.arrivalTimeView.setInfo(null);
-            this.remainingDistanceView.setItem(null);
+            this.listView.setInfo(null);
+            this.distanceView.setItem(null);
         }
         if (listenerDirty != 0) {
             this.mboundView0.setListener(null);
         }
         if (velocityDirty != 0) {
-            this.miniVelocity.updateVelocity();
+            this.guidePointViewModel.updateVelocity();
         }
         if (titleDirty != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, null);
         }
         // Called on every pass, whatever bits were dirty.
-        executeBindingsOn(this.arrivalTimeView);
-        executeBindingsOn(this.remainingDistanceView);
-        executeBindingsOn(this.miniVelocity);
-        executeBindingsOn(this.mapSwitchButton);
-        executeBindingsOn(this.endNavigationButton);
-        executeBindingsOn(this.mapMenuButtonView);
+        executeBindingsOn(this.listView);
+        executeBindingsOn(this.distanceView);
+        executeBindingsOn(this.guidePointViewModel);
+        executeBindingsOn(this.trafficLaneView);
+        executeBindingsOn(this.directionImageView);
+        executeBindingsOn(this.detourRouteView);
     }
 }

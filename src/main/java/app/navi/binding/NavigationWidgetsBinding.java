@@ -87,8 +87,8 @@ public final class NavigationWidgetsBinding extends GuidePointBindingBase {
         }
         if (j2 != 0L) {
             this.directionImageView.refreshState();
-            this.detourRouteView.refreshContent();
-            this.trafficLaneView.refreshBinding();
+            this.detourRouteView.onStateChanged();
+            this.trafficLaneView.refresh();
         }
         if (j1 != 0L) {
             this.listView.getRoot().setOnClickListener(null);
@@ -96,14 +96,14 @@ public final class NavigationWidgetsBinding extends GuidePointBindingBase {
             this.guidePointViewModel.getRoot().setOnClickListener(null);
         }
         if (j3 != 0L) {
-            this.listView.setValue(null);
-            this.distanceView.setValue(null);
+            this.listView.setInfo(null);
+            this.distanceView.setItem(null);
         }
         if (j4 != 0L) {
             this.navigationInfoView.setListener(null);
         }
         if (j5 != 0L) {
-            this.guidePointViewModel.refreshVelocity();
+            this.guidePointViewModel.updateVelocity();
         }
         if (j6 != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, null);
