@@ -47,8 +47,8 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
     public long dirtyFlags;
     public final CopyrightBinding copyrightView;
     public final ConstraintLayout rootLayout;
-    public final ScrollMenuViewBinding scrollMenuView;
-    public final DorveRenButtonBinding dorveRenButton;
+    public final ControlPanelBinding scrollMenuView;
+    public final ImageTextDualBinding dorveRenButton;
 
     public MapWidgetLayoutBinding(DataBindingComponent dataBindingComponent, View view) {
         // Slot positions in objArr must agree with the static block. Slots 3 to 12 are includes,
@@ -65,24 +65,24 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
         this.dirtyFlags = -1;
         // Every included child is handed this binding through the same field, each behind its own
         // null check, before any binding pass runs.
-        if (this.currentPositionFab != null) {
-            setContainedBinding(this.currentPositionFab);
+        if (this.switchState != null) {
+            setContainedBinding(this.switchState);
         }
         this.imageView.setTag(null);
+        if (this.section != null) {
+            setContainedBinding(this.section);
+        }
         if (this.emergencyCallButton != null) {
             setContainedBinding(this.emergencyCallButton);
         }
-        if (this.commonBalloon != null) {
-            setContainedBinding(this.commonBalloon);
+        if (this.fenmeTiaBox != null) {
+            setContainedBinding(this.fenmeTiaBox);
         }
-        if (this.mapHeader != null) {
-            setContainedBinding(this.mapHeader);
+        if (this.compass != null) {
+            setContainedBinding(this.compass);
         }
-        if (this.compassButton != null) {
-            setContainedBinding(this.compassButton);
-        }
-        if (this.mapMenuButton != null) {
-            setContainedBinding(this.mapMenuButton);
+        if (this.fab != null) {
+            setContainedBinding(this.fab);
         }
         this.copyrightView = (CopyrightBinding) objArr[3];
         if (this.copyrightView != null) {
@@ -90,17 +90,17 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
         }
         this.rootLayout = (ConstraintLayout) objArr[0];
         this.rootLayout.setTag(null);
-        this.scrollMenuView = (ScrollMenuViewBinding) objArr[12];
+        this.scrollMenuView = (ControlPanelBinding) objArr[12];
         if (this.scrollMenuView != null) {
             setContainedBinding(this.scrollMenuView);
         }
-        this.dorveRenButton = (DorveRenButtonBinding) objArr[5];
+        this.dorveRenButton = (ImageTextDualBinding) objArr[5];
         if (this.dorveRenButton != null) {
             setContainedBinding(this.dorveRenButton);
         }
-        this.buttonContainer.setTag(null);
-        if (this.mapScaleView != null) {
-            setContainedBinding(this.mapScaleView);
+        this.container.setTag(null);
+        if (this.zoomController != null) {
+            setContainedBinding(this.zoomController);
         }
         // P() comes last because it calls P() on all ten children, so every child field must
         // already be assigned.
@@ -118,28 +118,28 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
         if (this.copyrightView.hasPendingBindings()) {
             return true;
         }
-        if (this.emergencyCallButton.hasPendingBindings()) {
+        if (this.section.hasPendingBindings()) {
             return true;
         }
         if (this.dorveRenButton.hasPendingBindings()) {
             return true;
         }
-        if (this.mapHeader.hasPendingBindings()) {
+        if (this.fenmeTiaBox.hasPendingBindings()) {
             return true;
         }
-        if (this.mapMenuButton.hasPendingBindings()) {
+        if (this.fab.hasPendingBindings()) {
             return true;
         }
-        if (this.compassButton.hasPendingBindings()) {
+        if (this.compass.hasPendingBindings()) {
             return true;
         }
-        if (this.mapScaleView.hasPendingBindings()) {
+        if (this.zoomController.hasPendingBindings()) {
             return true;
         }
-        if (this.currentPositionFab.hasPendingBindings()) {
+        if (this.switchState.hasPendingBindings()) {
             return true;
         }
-        if (this.commonBalloon.hasPendingBindings()) {
+        if (this.emergencyCallButton.hasPendingBindings()) {
             return true;
         }
         if (this.scrollMenuView.hasPendingBindings()) {
@@ -156,14 +156,14 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
             this.dirtyFlags = 33554432;
         }
         this.copyrightView.invalidateAll();
-        this.emergencyCallButton.invalidateAll();
+        this.section.invalidateAll();
         this.dorveRenButton.invalidateAll();
-        this.mapHeader.invalidateAll();
-        this.mapMenuButton.invalidateAll();
-        this.compassButton.invalidateAll();
-        this.mapScaleView.invalidateAll();
-        this.currentPositionFab.invalidateAll();
-        this.commonBalloon.invalidateAll();
+        this.fenmeTiaBox.invalidateAll();
+        this.fab.invalidateAll();
+        this.compass.invalidateAll();
+        this.zoomController.invalidateAll();
+        this.switchState.invalidateAll();
+        this.emergencyCallButton.invalidateAll();
         this.scrollMenuView.invalidateAll();
         requestRebind();
     }
@@ -310,20 +310,20 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.copyrightView.setLifecycleOwner(lifecycleOwner);
-        this.emergencyCallButton.setLifecycleOwner(lifecycleOwner);
+        this.section.setLifecycleOwner(lifecycleOwner);
         this.dorveRenButton.setLifecycleOwner(lifecycleOwner);
-        this.mapHeader.setLifecycleOwner(lifecycleOwner);
-        this.mapMenuButton.setLifecycleOwner(lifecycleOwner);
-        this.compassButton.setLifecycleOwner(lifecycleOwner);
-        this.mapScaleView.setLifecycleOwner(lifecycleOwner);
-        this.currentPositionFab.setLifecycleOwner(lifecycleOwner);
-        this.commonBalloon.setLifecycleOwner(lifecycleOwner);
+        this.fenmeTiaBox.setLifecycleOwner(lifecycleOwner);
+        this.fab.setLifecycleOwner(lifecycleOwner);
+        this.compass.setLifecycleOwner(lifecycleOwner);
+        this.zoomController.setLifecycleOwner(lifecycleOwner);
+        this.switchState.setLifecycleOwner(lifecycleOwner);
+        this.emergencyCallButton.setLifecycleOwner(lifecycleOwner);
         this.scrollMenuView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final void setSpotTitleViewModel(SpotTitleViewModel spotTitleVm) {
-        this.spotTitleViewModel = spotTitleVm;
+    public final void setBikeInfo(SpotTitleViewModel spotTitleVm) {
+        this.bikeInfo = spotTitleVm;
         synchronized (this) {
             this.dirtyFlags |= 131072;
         }
@@ -332,8 +332,8 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
     }
 
     @Override
-    public final void setFenmeTiaBoxViewModel(FenmeTiaBoxViewModel2 writeDriveRecordListener) {
-        this.fenmeTiaBoxViewModel = writeDriveRecordListener;
+    public final void setStationInfo(FenmeTiaBoxViewModel2 writeDriveRecordListener) {
+        this.stationInfo = writeDriveRecordListener;
         synchronized (this) {
             this.dirtyFlags |= 8192;
         }
@@ -342,8 +342,8 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
     }
 
     @Override
-    public final void setZoomButtonViewModel(ZoomButtonViewModel interactListener) {
-        this.zoomButtonViewModel = interactListener;
+    public final void setPollenInfo(ZoomButtonViewModel interactListener) {
+        this.pollenInfo = interactListener;
         synchronized (this) {
             this.dirtyFlags |= 2097152;
         }
@@ -352,8 +352,8 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
     }
 
     @Override
-    public final void setMapModeViewModel(MapModeViewModel setMapInteractListener) {
-        this.mapModeViewModel = setMapInteractListener;
+    public final void setTrafficInfo(MapModeViewModel setMapInteractListener) {
+        this.trafficInfo = setMapInteractListener;
         synchronized (this) {
             this.dirtyFlags |= 16384;
         }
@@ -362,8 +362,8 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
     }
 
     @Override
-    public final void setEmergencyCallViewModel(EmergencyCallViewModel2 menuEventListener) {
-        this.emergencyCallViewModel = menuEventListener;
+    public final void setParkingInfo(EmergencyCallViewModel2 menuEventListener) {
+        this.parkingInfo = menuEventListener;
         synchronized (this) {
             this.dirtyFlags |= 262144;
         }
@@ -372,8 +372,8 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
     }
 
     @Override
-    public final void setDefaultMapPartsViewModel(DefaultMapPartsViewModel mapMenuListener) {
-        this.defaultMapPartsViewModel = mapMenuListener;
+    public final void setTicketInfo(DefaultMapPartsViewModel mapMenuListener) {
+        this.ticketInfo = mapMenuListener;
         synchronized (this) {
             this.dirtyFlags |= 65536;
         }
@@ -382,8 +382,8 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
     }
 
     @Override
-    public final void setDorveRenViewModel(DorveRenViewModel trafficEventListener) {
-        this.dorveRenViewModel = trafficEventListener;
+    public final void setRouteInfo(DorveRenViewModel trafficEventListener) {
+        this.routeInfo = trafficEventListener;
         synchronized (this) {
             this.dirtyFlags |= 1048576;
         }
@@ -392,8 +392,8 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
     }
 
     @Override
-    public final void setMapDirectionViewModel(MapDirectionViewModel mapHeaderListener) {
-        this.mapDirectionViewModel = mapHeaderListener;
+    public final void setBusInfo(MapDirectionViewModel mapHeaderListener) {
+        this.busInfo = mapHeaderListener;
         synchronized (this) {
             this.dirtyFlags |= 8388608;
         }
@@ -402,8 +402,8 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
     }
 
     @Override
-    public final void setScaleBarViewModel(ScaleBarViewModel exRequestListener) {
-        this.scaleBarViewModel = exRequestListener;
+    public final void setTideInfo(ScaleBarViewModel exRequestListener) {
+        this.tideInfo = exRequestListener;
         synchronized (this) {
             this.dirtyFlags |= 524288;
         }
@@ -412,8 +412,8 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
     }
 
     @Override
-    public final void setTelriRoViewModel(TelriRoViewModel presenter) {
-        this.telriRoViewModel = presenter;
+    public final void setMapState(TelriRoViewModel presenter) {
+        this.mapState = presenter;
         synchronized (this) {
             this.dirtyFlags |= 4194304;
         }
@@ -422,8 +422,8 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
     }
 
     @Override
-    public final void setSpotInfoViewModel(SpotInfoViewModel spotInfoListener) {
-        this.spotInfoViewModel = spotInfoListener;
+    public final void setWeatherInfo(SpotInfoViewModel spotInfoListener) {
+        this.weatherInfo = spotInfoListener;
         synchronized (this) {
             this.dirtyFlags |= 16777216;
         }
@@ -438,17 +438,17 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        FenmeTiaBoxViewModel2 fenmeTiaBoxViewModel2 = this.fenmeTiaBoxViewModel;
-        MapModeViewModel mapModeViewModel2 = this.mapModeViewModel;
-        DefaultMapPartsViewModel defaultMapPartsViewModel = this.defaultMapPartsViewModel;
-        SpotTitleViewModel spotTitleViewModel = this.spotTitleViewModel;
-        EmergencyCallViewModel2 emergencyCallViewModel2 = this.emergencyCallViewModel;
-        ScaleBarViewModel scaleBarViewModel = this.scaleBarViewModel;
-        DorveRenViewModel dorveRenViewModel2 = this.dorveRenViewModel;
-        ZoomButtonViewModel zoomButtonViewModel = this.zoomButtonViewModel;
-        TelriRoViewModel telriRoViewModel2 = this.telriRoViewModel;
-        MapDirectionViewModel mapDirectionViewModel = this.mapDirectionViewModel;
-        SpotInfoViewModel spotInfoViewModel = this.spotInfoViewModel;
+        FenmeTiaBoxViewModel2 fenmeTiaBoxViewModel2 = this.stationInfo;
+        MapModeViewModel mapModeViewModel2 = this.trafficInfo;
+        DefaultMapPartsViewModel defaultMapPartsViewModel = this.ticketInfo;
+        SpotTitleViewModel spotTitleViewModel = this.bikeInfo;
+        EmergencyCallViewModel2 emergencyCallViewModel2 = this.parkingInfo;
+        ScaleBarViewModel scaleBarViewModel = this.tideInfo;
+        DorveRenViewModel dorveRenViewModel2 = this.routeInfo;
+        ZoomButtonViewModel zoomButtonViewModel = this.pollenInfo;
+        TelriRoViewModel telriRoViewModel2 = this.mapState;
+        MapDirectionViewModel mapDirectionViewModel = this.busInfo;
+        SpotInfoViewModel spotInfoViewModel = this.weatherInfo;
         boolean balloonVisible = false;
         boolean iconVisible;
         // 0x2004080 is full pass, plus mapModeViewModel (bit 14), plus modeIconVisible (bit 7). A
@@ -456,7 +456,7 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
         if ((flags & 0x2004080L) != 0) {
             ObservableBoolean observableBoolean3;
             if (mapModeViewModel2 != null) {
-                observableBoolean3 = mapModeViewModel2.modeIconVisible;
+                observableBoolean3 = mapModeViewModel2.getSaveDataMode();
             } else {
                 observableBoolean3 = null;
             }
@@ -514,7 +514,7 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
             if ((flags & 0x2400002L) != 0) {
                 ObservableBoolean observableBoolean5;
                 if (telriRoViewModel2 != null) {
-                    observableBoolean5 = telriRoViewModel2.scrollMenuVisible;
+                    observableBoolean5 = telriRoViewModel2.getCompassVisible();
                 } else {
                     observableBoolean5 = null;
                 }
@@ -530,7 +530,7 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
             if ((flags & 0x2400004L) != 0) {
                 ObservableBoolean observableBoolean6;
                 if (telriRoViewModel2 != null) {
-                    observableBoolean6 = telriRoViewModel2.widgetsVisible;
+                    observableBoolean6 = telriRoViewModel2.getVisibleFlag();
                 } else {
                     observableBoolean6 = null;
                 }
@@ -550,7 +550,7 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
                 // therefore marks both bit 2 and bit 2048.
                 ObservableBoolean observableBoolean7;
                 if (telriRoViewModel2 != null) {
-                    observableBoolean7 = telriRoViewModel2.scrollMenuVisible;
+                    observableBoolean7 = telriRoViewModel2.getCompassVisible();
                 } else {
                     observableBoolean7 = null;
                 }
@@ -588,7 +588,7 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
         if ((flags & 0x8000000L) != 0) {
             ObservableBoolean observableBoolean8;
             if (fenmeTiaBoxViewModel2 != null) {
-                observableBoolean8 = fenmeTiaBoxViewModel2.balloonVisible;
+                observableBoolean8 = fenmeTiaBoxViewModel2.isTutorialVisible();
             } else {
                 observableBoolean8 = null;
             }
@@ -608,51 +608,51 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
             balloonVisible = fenmeTiaBalloonVisible;
         }
         if ((flags & 0x2400002L) != 0) {
-            this.currentPositionFab.setScrollMenuVisible(scrollMenuVisible);
+            this.switchState.setVisible(scrollMenuVisible);
             ViewBindings.setVisible(this.scrollMenuView.getRoot(), scrollMenuVisible);
         }
         if ((flags & 0x2010000L) != 0) {
-            this.currentPositionFab.setDefaultMapPartsViewModel(defaultMapPartsViewModel);
+            this.switchState.setPanelState(defaultMapPartsViewModel);
         }
         if ((flags & 0x2400000L) != 0) {
-            this.currentPositionFab.setTelriRoViewModel(telriRoViewModel2);
-            this.compassButton.setTelriRoViewModel(telriRoViewModel2);
-            this.dorveRenButton.setTelriRoViewModel(telriRoViewModel2);
-            this.mapScaleView.setTelriRoViewModel(telriRoViewModel2);
+            this.switchState.setModeState(telriRoViewModel2);
+            this.compass.setCameraState(telriRoViewModel2);
+            this.dorveRenButton.setSecondaryData(telriRoViewModel2);
+            this.zoomController.setZoomOutHandler(telriRoViewModel2);
         }
         if ((flags & 0x2004080L) != 0) {
             ViewBindings.setVisible(this.imageView, iconVisible);
         }
         if ((flags & 0x2040000L) != 0) {
-            this.emergencyCallButton.setModel(emergencyCallViewModel2);
+            this.section.setModel(emergencyCallViewModel2);
         }
         // The balloon type is constant, so it is pushed only on a full pass.
         if ((flags & 0x2000000L) != 0) {
-            this.commonBalloon.setBalloonType(TutorialBalloonType.FREE_WORD_BOX);
+            this.emergencyCallButton.setBalloonType(TutorialBalloonType.FREE_WORD_BOX);
         }
         if (balloonFlags != 0) {
-            this.commonBalloon.setBalloonVisible(balloonVisible);
+            this.emergencyCallButton.setVisible(balloonVisible);
         }
         if ((flags & 0x2002000L) != 0) {
-            this.commonBalloon.setFenmeTiaBoxViewModel(fenmeTiaBoxViewModel2);
-            this.mapHeader.setFenmeTiaBoxViewModel(fenmeTiaBoxViewModel2);
+            this.emergencyCallButton.setModel(fenmeTiaBoxViewModel2);
+            this.fenmeTiaBox.setWordBox(fenmeTiaBoxViewModel2);
         }
         // Margin and container visibility share one mask, so both always change together.
         if ((flags & 0x2100010L) != 0) {
-            ViewBindings.setMarginStart(this.mapHeader.getRoot(), dimension);
-            ViewBindings.setVisible(this.buttonContainer, driveRecVisible);
+            ViewBindings.setLeftMargin(this.fenmeTiaBox.getRoot(), dimension);
+            ViewBindings.setVisible(this.container, driveRecVisible);
         }
         if ((flags & 0x2080000L) != 0) {
-            this.mapHeader.setScaleBarViewModel(scaleBarViewModel);
+            this.fenmeTiaBox.setWordBoxInfo(scaleBarViewModel);
         }
         if (directionFlags != 0) {
-            this.compassButton.setMapDirectionViewModel(mapDirectionViewModel);
+            this.compass.setMapMode(mapDirectionViewModel);
         }
         if ((flags & 0x2004000L) != 0) {
-            this.mapMenuButton.setMapModeViewModel(mapModeViewModel2);
+            this.fab.setViewModel(mapModeViewModel2);
         }
         if ((flags & 0x2020000L) != 0) {
-            this.copyrightView.setSpotTitleViewModel(spotTitleViewModel);
+            this.copyrightView.setCopyright(spotTitleViewModel);
         }
         // With no bike map view model, widgetsVisible stays false and the whole root layout is
         // hidden.
@@ -660,24 +660,24 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
             ViewBindings.setVisible(this.rootLayout, widgetsVisible);
         }
         if (spotInfoFlags != 0) {
-            this.scrollMenuView.setSpotInfoViewModel(spotInfoViewModel);
+            this.scrollMenuView.setItemModel(spotInfoViewModel);
         }
         if ((flags & 0x2100000L) != 0) {
-            this.dorveRenButton.setDorveRenViewModel(dorveRenViewModel2);
+            this.dorveRenButton.setPrimaryData(dorveRenViewModel2);
         }
         if ((flags & 0x2200000L) != 0) {
-            this.mapScaleView.setZoomButtonViewModel(zoomButtonViewModel);
+            this.zoomController.setZoomInHandler(zoomButtonViewModel);
         }
         // s() is called on each child only after every value above has been handed to it.
         executeBindingsOn(this.copyrightView);
-        executeBindingsOn(this.emergencyCallButton);
+        executeBindingsOn(this.section);
         executeBindingsOn(this.dorveRenButton);
-        executeBindingsOn(this.mapHeader);
-        executeBindingsOn(this.mapMenuButton);
-        executeBindingsOn(this.compassButton);
-        executeBindingsOn(this.mapScaleView);
-        executeBindingsOn(this.currentPositionFab);
-        executeBindingsOn(this.commonBalloon);
+        executeBindingsOn(this.fenmeTiaBox);
+        executeBindingsOn(this.fab);
+        executeBindingsOn(this.compass);
+        executeBindingsOn(this.zoomController);
+        executeBindingsOn(this.switchState);
+        executeBindingsOn(this.emergencyCallButton);
         executeBindingsOn(this.scrollMenuView);
     }
 

@@ -69,7 +69,7 @@ public abstract class NaviLayoutBinding extends androidx.databinding.ViewDataBin
     public final ConstraintLayout primaryContainer;
     public final ConstraintLayout secondaryContainer;
     public final GuidePointListBinding suggestFacilityList;
-    public final CompassBindingBase2 suggestImage;
+    public final CompassBindingBase suggestImage;
     public final GuidePointDirectionBinding suggestList;
     public final GuidePointDistanceBinding2 suggestMessage;
     public final ComposeView suggestMessageContainer;
@@ -83,7 +83,7 @@ public abstract class NaviLayoutBinding extends androidx.databinding.ViewDataBin
      * Despite its name, suggestView is a PlaybackControlsBinding, not a View.
      */
     public final PlaybackControlsBinding suggestView;
-    public final SpeedLimitBindingBase5 targetView;
+    public final SpeedLimitBindingBase targetView;
     public final VicsTimeBinding3 targetViewTrip;
     public final CloseGuideListButton viewToggle;
     public final ZoomControllerBinding viewTrip;
@@ -139,7 +139,7 @@ public abstract class NaviLayoutBinding extends androidx.databinding.ViewDataBin
         , ConstraintLayout primaryContainer
         , ConstraintLayout secondaryContainer
         , GuidePointListBinding suggestFacilityList
-        , CompassBindingBase2 suggestImage
+        , CompassBindingBase suggestImage
         , GuidePointDirectionBinding suggestList
         , GuidePointDistanceBinding2 suggestMessage
         , ComposeView suggestMessageContainer
@@ -150,7 +150,7 @@ public abstract class NaviLayoutBinding extends androidx.databinding.ViewDataBin
         , View suggestMessageNotLandLayout6
         , OffIcViewBinding suggestNewRoute
         , PlaybackControlsBinding suggestView
-        , SpeedLimitBindingBase5 targetView
+        , SpeedLimitBindingBase targetView
         , VicsTimeBinding3 targetViewTrip
         , CloseGuideListButton viewToggle
         , ZoomControllerBinding viewTrip
