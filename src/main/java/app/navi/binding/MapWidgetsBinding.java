@@ -60,13 +60,13 @@ public final class MapWidgetsBinding extends NaviDetailBinding implements Indexe
         ImageView rainfallUsageGuide = (ImageView) objArr[10];
         // All bits are set until P() at the end of the constructor narrows the flags to 0x2000.
         this.dirtyFlags = -1L;
-        if (this.header != null) {
-            setContainedBinding(this.header);
+        if (this.colorModel != null) {
+            setContainedBinding(this.colorModel);
         }
         this.icon.setTag(null);
-        this.label.setTag(null);
-        if (this.distanceView != null) {
-            setContainedBinding(this.distanceView);
+        this.header.setTag(null);
+        if (this.container != null) {
+            setContainedBinding(this.container);
         }
         CopyrightBinding copyrightBinding = (CopyrightBinding) objArr[5];
         this.compassView = copyrightBinding;
@@ -79,12 +79,12 @@ public final class MapWidgetsBinding extends NaviDetailBinding implements Indexe
         IconButtonMainHighFilledView iconButtonMainHighFilledView = (IconButtonMainHighFilledView) objArr[1];
         this.currentPositionFab = iconButtonMainHighFilledView;
         iconButtonMainHighFilledView.setTag(null);
-        this.container.setTag(null);
-        if (this.guidePointInfo != null) {
-            setContainedBinding(this.guidePointInfo);
-        }
+        this.guidePointInfo.setTag(null);
         if (this.laneInfo != null) {
             setContainedBinding(this.laneInfo);
+        }
+        if (this.label != null) {
+            setContainedBinding(this.label);
         }
         setRootTag(view);
         // The listener must exist before the first pass reaches the 0x2000 block that attaches it.
@@ -103,11 +103,11 @@ public final class MapWidgetsBinding extends NaviDetailBinding implements Indexe
             this.dirtyFlags = 0L;
         }
         RainfallViewModel rainfallViewModel = this.iconModel;
-        DefaultMapPartsViewModel mapPartsViewModel = this.colorModel;
-        SpotTitleViewModel spotTitleViewModel = this.laneModel;
-        ZoomButtonViewModel zoomButtonViewModel = this.mapModel;
-        WeatherViewModel weatherViewModel = this.guideModel;
-        MapDirectionViewModel mapDirectionViewModel = this.routeModel;
+        DefaultMapPartsViewModel mapPartsViewModel = this.mapModel;
+        SpotTitleViewModel spotTitleViewModel = this.guideModel;
+        ZoomButtonViewModel zoomButtonViewModel = this.laneModel;
+        WeatherViewModel weatherViewModel = this.routeModel;
+        MapDirectionViewModel mapDirectionViewModel = this.trafficInfoModel;
         // Bits 1, 4 and 8 are the weather model's rainfallVisible, isLoading and isVisible fields.
         // Bits 128, 256, 512, 1024, 2048 and 4096 are the rainfall, map parts, spot title, zoom,
         // weather and direction models. 0x2000 is the full-rebind bit from P().
@@ -136,16 +136,15 @@ public final class MapWidgetsBinding extends NaviDetailBinding implements Indexe
             if (rainfallVisibleDirty != 0L) {
                 // A new weather model re-reads all three fields, because each of their masks
                 // includes 0x800. A missing model or field reads as false.
-                ObservableBoolean rainfallVisibleField = weatherViewModel != null ? weatherViewModel.rainfallVisible : null;
+                ObservableBoolean rainfallVisibleField = weatherViewModel != null ? weatherViewModel.getRainfallVisible() : null;
                 updateRegistration(0, rainfallVisibleField);
                 rainfallVisible = rainfallVisibleField != null ? rainfallVisibleField.get() : false;
             } else {
                 rainfallVisible = false;
             }
             if ((dirty & 0x2804L) != 0L) {
-                ObservableBoolean loadingField = weatherViewModel != null ? weatherViewModel.isLoading : null;
-                updateRegistration(2, loadingField);
-                loading = loadingField != null ? loadingField.get() : false;
+                // isLoading is a plain property of the weather model, read without observing it.
+                loading = weatherViewModel != null ? weatherViewModel.isLoading() : false;
             } else {
                 loading = false;
             }
@@ -162,7 +161,7 @@ public final class MapWidgetsBinding extends NaviDetailBinding implements Indexe
                 action = null;
             }
             if ((dirty & 0x2808L) != 0L) {
-                ObservableBoolean visibleField = weatherViewModel != null ? weatherViewModel.isVisible : null;
+                ObservableBoolean visibleField = weatherViewModel != null ? weatherViewModel.getVisibleFlag() : null;
                 updateRegistration(3, visibleField);
                 visible = visibleField != null ? visibleField.get() : false;
             } else {
@@ -176,28 +175,28 @@ public final class MapWidgetsBinding extends NaviDetailBinding implements Indexe
         }
         long directionDirty = dirty & 0x3000L;
         if ((dirty & 0x2804L) != 0L) {
-            this.header.setLoading(loading);
+            this.colorModel.setLoading(loading);
         }
         if (mapPartsDirty != 0L) {
-            this.header.setMapPartsViewModel(mapPartsViewModel);
+            this.colorModel.setPanelState(mapPartsViewModel);
         }
         if ((dirty & 0x2800L) != 0L) {
-            this.header.setWeatherViewModel(weatherViewModel);
-            this.distanceView.setWeatherViewModel(weatherViewModel);
+            this.colorModel.setModeState(weatherViewModel);
+            this.container.setCameraState(weatherViewModel);
             IconButtonMainHighFilledViewBindingsKt.setOnClickButton(this.currentPositionFab, action);
-            this.guidePointInfo.setWeatherViewModel(weatherViewModel);
-            this.laneInfo.setWeatherViewModel(weatherViewModel);
+            this.laneInfo.setRainfallData(weatherViewModel);
+            this.label.setZoomOutHandler(weatherViewModel);
         }
         if (rainfallVisibleDirty != 0L) {
             ImageViewBindings.setSelectedTint(this.icon, rainfallVisible, selectedColor, defaultColor);
-            this.label.setSelected(rainfallVisible);
-            this.container.setSelected(rainfallVisible);
+            this.header.setSelected(rainfallVisible);
+            this.guidePointInfo.setSelected(rainfallVisible);
         }
         if (directionDirty != 0L) {
-            this.distanceView.setDirectionViewModel(mapDirectionViewModel);
+            this.container.setMapMode(mapDirectionViewModel);
         }
         if (spotTitleDirty != 0L) {
-            this.compassView.setSpotTitleViewModel(spotTitleViewModel);
+            this.compassView.setCopyright(spotTitleViewModel);
         }
         if ((dirty & 0x2808L) != 0L) {
             ViewBindings.setVisibleIfNotNull(this.rootLayout, visible);
@@ -207,19 +206,19 @@ public final class MapWidgetsBinding extends NaviDetailBinding implements Indexe
         if ((dirty & 0x2000L) != 0L) {
             IconButtonMainHighFilledView iconButtonMainHighFilledView = this.currentPositionFab;
             IconButtonMainHighFilledViewBindingsKt.setIconDrawable(iconButtonMainHighFilledView, androidx.appcompat.content.res.AppCompatResources.getDrawable(iconButtonMainHighFilledView.getContext(), DrawableIds.vector_arrow));
-            this.container.setOnClickListener(this.clickListener);
+            this.guidePointInfo.setOnClickListener(this.clickListener);
         }
         if (rainfallDirty != 0L) {
-            this.guidePointInfo.setRainfallViewModel(rainfallViewModel);
+            this.laneInfo.setRainfallInfo(rainfallViewModel);
         }
         if (zoomButtonDirty != 0L) {
-            this.laneInfo.setZoomButtonViewModel(zoomButtonViewModel);
+            this.label.setZoomInHandler(zoomButtonViewModel);
         }
         executeBindingsOn(this.compassView);
-        executeBindingsOn(this.distanceView);
+        executeBindingsOn(this.container);
+        executeBindingsOn(this.label);
+        executeBindingsOn(this.colorModel);
         executeBindingsOn(this.laneInfo);
-        executeBindingsOn(this.header);
-        executeBindingsOn(this.guidePointInfo);
     }
 
     @Override
@@ -228,10 +227,10 @@ public final class MapWidgetsBinding extends NaviDetailBinding implements Indexe
             this.dirtyFlags = 8192L;
         }
         this.compassView.invalidateAll();
-        this.distanceView.invalidateAll();
+        this.container.invalidateAll();
+        this.label.invalidateAll();
+        this.colorModel.invalidateAll();
         this.laneInfo.invalidateAll();
-        this.header.invalidateAll();
-        this.guidePointInfo.invalidateAll();
         requestRebind();
     }
 
@@ -242,7 +241,7 @@ public final class MapWidgetsBinding extends NaviDetailBinding implements Indexe
                 return true;
             }
         }
-        return this.compassView.hasPendingBindings() || this.distanceView.hasPendingBindings() || this.laneInfo.hasPendingBindings() || this.header.hasPendingBindings() || this.guidePointInfo.hasPendingBindings();
+        return this.compassView.hasPendingBindings() || this.container.hasPendingBindings() || this.label.hasPendingBindings() || this.colorModel.hasPendingBindings() || this.laneInfo.hasPendingBindings();
     }
 
     @Override
@@ -349,25 +348,25 @@ public final class MapWidgetsBinding extends NaviDetailBinding implements Indexe
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.compassView.setLifecycleOwner(lifecycleOwner);
-        this.distanceView.setLifecycleOwner(lifecycleOwner);
+        this.container.setLifecycleOwner(lifecycleOwner);
+        this.label.setLifecycleOwner(lifecycleOwner);
+        this.colorModel.setLifecycleOwner(lifecycleOwner);
         this.laneInfo.setLifecycleOwner(lifecycleOwner);
-        this.header.setLifecycleOwner(lifecycleOwner);
-        this.guidePointInfo.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     public final void onItemClick(View view, int i) {
         // The index is ignored, and any click flips the rainfall flag. A null weather model makes
         // the click do nothing, and rainfallVisible must be non-null here.
-        WeatherViewModel weatherViewModel = this.guideModel;
+        WeatherViewModel weatherViewModel = this.routeModel;
         if (weatherViewModel != null) {
-            weatherViewModel.setRainfallVisible(!weatherViewModel.rainfallVisible.get());
+            weatherViewModel.setRainfallVisible(!weatherViewModel.getRainfallVisible().get());
         }
     }
 
     @Override
-    public final void setMap(SpotTitleViewModel spotTitleViewModel) {
-        this.laneModel = spotTitleViewModel;
+    public final void setLane(SpotTitleViewModel spotTitleViewModel) {
+        this.guideModel = spotTitleViewModel;
         synchronized (this) {
             this.dirtyFlags |= 512;
         }
@@ -376,8 +375,8 @@ public final class MapWidgetsBinding extends NaviDetailBinding implements Indexe
     }
 
     @Override
-    public final void setLane(DefaultMapPartsViewModel defaultMapPartsViewModel) {
-        this.colorModel = defaultMapPartsViewModel;
+    public final void setMap(DefaultMapPartsViewModel defaultMapPartsViewModel) {
+        this.mapModel = defaultMapPartsViewModel;
         synchronized (this) {
             this.dirtyFlags |= 256;
         }
@@ -386,8 +385,8 @@ public final class MapWidgetsBinding extends NaviDetailBinding implements Indexe
     }
 
     @Override
-    public final void setRoute(MapDirectionViewModel mapDirectionViewModel) {
-        this.routeModel = mapDirectionViewModel;
+    public final void setTrafficInfo(MapDirectionViewModel mapDirectionViewModel) {
+        this.trafficInfoModel = mapDirectionViewModel;
         synchronized (this) {
             this.dirtyFlags |= 4096;
         }
@@ -406,8 +405,8 @@ public final class MapWidgetsBinding extends NaviDetailBinding implements Indexe
     }
 
     @Override
-    public final void setTrafficInfo(WeatherViewModel weatherViewModel) {
-        this.guideModel = weatherViewModel;
+    public final void setRoute(WeatherViewModel weatherViewModel) {
+        this.routeModel = weatherViewModel;
         synchronized (this) {
             this.dirtyFlags |= 2048;
         }
@@ -417,7 +416,7 @@ public final class MapWidgetsBinding extends NaviDetailBinding implements Indexe
 
     @Override
     public final void setGuide(ZoomButtonViewModel zoomButtonViewModel) {
-        this.mapModel = zoomButtonViewModel;
+        this.laneModel = zoomButtonViewModel;
         synchronized (this) {
             this.dirtyFlags |= 1024;
         }
@@ -434,13 +433,13 @@ public final class MapWidgetsBinding extends NaviDetailBinding implements Indexe
             // p() sets model only from a non-null weather model before handing the action to the
             // FAB. Invoking the action while model is unset throws.
             WeatherViewModel weatherViewModel = this.model;
-            TelriRoPresenter mapPresenter = weatherViewModel.mapPresenter;
+            TelriRoPresenter mapPresenter = weatherViewModel.getListener();
             if (mapPresenter != null) {
-                mapPresenter.close();
+                mapPresenter.closeRainfall();
             }
-            weatherViewModel.requesting = false;
-            DisposableUtilsKt.disposeIfNotDisposed(weatherViewModel.disposable);
-            weatherViewModel.disposable = null;
+            weatherViewModel.setLoading(false);
+            DisposableUtilsKt.disposeIfNotDisposed(weatherViewModel.getRainfallDisposable());
+            weatherViewModel.setRainfallDisposable(null);
             return null;
         }
     }
