@@ -26,7 +26,8 @@ import app.navi.guidance.CloseGuideListBindingsKt;
 import app.navi.guidance.DistrictNameViewModel;
 import app.navi.guidance.GuidanceViewModel;
 import app.navi.guidance.GuideListButtonBinding;
-import app.navi.guidance.GuidePointListViewModel;
+import app.navi.guidance.GuidePointPanelViewModel;
+import app.navi.guidance.WrongEntryGuide;
 import app.navi.guidance.HighwayWrongEntryNameGuide;
 import app.navi.guidance.HighwayWrongEntryViewModel;
 import app.navi.guidance.IntersectionLargeImageViewModel;
@@ -118,7 +119,7 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 	public long dirtyFlags = -1L;
 	public long dirtyFlagsExtra = -1L;
 	public final DistrictNameBaseBinding districtNameView;
-	public final CopyrightViewBinding2 copyrightView;
+	public final CopyrightBinding copyrightView;
 	public final IndexedClickListener openGuideListListener;
 	public final IndexedClickListener closeGuideListListener;
 	public final IndexedClickListener tollgateListener;
@@ -139,27 +140,27 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 		// a slot listed in sIncludes or sViewsWithIds: 13 is widget_copyright_view, 34 the Compose
 		// district name view. Null is passed where this binding fills no slot.
 		super(bindingComponent, root, 24, (View) bindings[9], (SwitchStateBinding) bindings[31], (IntersectionContainerBinding) bindings[25], (View) bindings[35], null, (ImageView) bindings[12], null, (ConstraintLayout) bindings[8], (ConstraintLayout) bindings[1], (MotionLayout) bindings[2], (ConstraintLayout) bindings[5], (ConstraintLayout) bindings[7], (ConstraintLayout) bindings[6], (GuidePointListBinding) bindings[14], (CompassBindingBase) bindings[28], (GuidePointDirectionBinding) bindings[15], (GuidePointDistanceBinding2) bindings[16], (ComposeView) bindings[34], (IntersectionNameBinding) bindings[17], (GuidePointDistanceBinding2) bindings[22], (IntersectionNameBinding) bindings[23], (GuidePointDirectionBinding) bindings[21], null, (OffIcViewBinding) bindings[18], (PlaybackControlsBinding) bindings[32], (SpeedLimitBindingBase) bindings[30], (VicsTimeBinding3) bindings[19], null, (ZoomControllerBinding) bindings[29]);
-		toggleArea.setTag(null);
-		if (routeSwitchBinding != null) {
-			setContainedBinding(routeSwitchBinding);
+		clickInterceptor.setTag(null);
+		if (switchLayout != null) {
+			setContainedBinding(switchLayout);
 		}
-		if (routeSwitchPanel != null) {
-			setContainedBinding(routeSwitchPanel);
+		if (switchBackground != null) {
+			setContainedBinding(switchBackground);
 		}
-		arrowImage.setTag(null);
-		guideListPanel.setTag(null);
-		guideListView.setTag(null);
-		guideDirectionPanel.setTag(null);
-		guideInfoPanel.setTag(null);
-		topPanel.setTag(null);
-		bottomPanel.setTag(null);
-		if (mapBinding != null) {
-			setContainedBinding(mapBinding);
+		mapNext.setTag(null);
+		mapSelection.setTag(null);
+		mapTilt.setTag(null);
+		navContainer.setTag(null);
+		navContainerNotLand.setTag(null);
+		primaryContainer.setTag(null);
+		secondaryContainer.setTag(null);
+		if (suggestFacilityList != null) {
+			setContainedBinding(suggestFacilityList);
 		}
-		if (infoBinding != null) {
-			setContainedBinding(infoBinding);
+		if (suggestImage != null) {
+			setContainedBinding(suggestImage);
 		}
-		copyrightView = (CopyrightViewBinding2) bindings[13];
+		copyrightView = (CopyrightBinding) bindings[13];
 		if (copyrightView != null) {
 			setContainedBinding(copyrightView);
 		}
@@ -190,38 +191,38 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 		if (blueSignboardView != null) {
 			setContainedBinding(blueSignboardView);
 		}
-		if (directionBinding != null) {
-			setContainedBinding(directionBinding);
+		if (suggestList != null) {
+			setContainedBinding(suggestList);
 		}
-		if (sideBinding != null) {
-			setContainedBinding(sideBinding);
+		if (suggestMessage != null) {
+			setContainedBinding(suggestMessage);
 		}
-		if (toolbarBinding != null) {
-			setContainedBinding(toolbarBinding);
+		if (suggestMessageNotLand != null) {
+			setContainedBinding(suggestMessageNotLand);
 		}
-		if (toolbarBindingAlt != null) {
-			setContainedBinding(toolbarBindingAlt);
+		if (suggestMessageNotLandLayout != null) {
+			setContainedBinding(suggestMessageNotLandLayout);
 		}
-		if (sideBindingAlt != null) {
-			setContainedBinding(sideBindingAlt);
+		if (suggestMessageNotLandLayout2 != null) {
+			setContainedBinding(suggestMessageNotLandLayout2);
 		}
-		if (cardBindingAlt != null) {
-			setContainedBinding(cardBindingAlt);
+		if (suggestMessageNotLandLayout4 != null) {
+			setContainedBinding(suggestMessageNotLandLayout4);
 		}
-		if (rerouteBinding != null) {
-			setContainedBinding(rerouteBinding);
+		if (suggestNewRoute != null) {
+			setContainedBinding(suggestNewRoute);
 		}
-		if (bottomBinding != null) {
-			setContainedBinding(bottomBinding);
+		if (suggestView != null) {
+			setContainedBinding(suggestView);
 		}
-		if (sheetBinding != null) {
-			setContainedBinding(sheetBinding);
+		if (targetView != null) {
+			setContainedBinding(targetView);
 		}
-		if (progressBinding != null) {
-			setContainedBinding(progressBinding);
+		if (targetViewTrip != null) {
+			setContainedBinding(targetViewTrip);
 		}
-		if (footerBinding != null) {
-			setContainedBinding(footerBinding);
+		if (viewTrip != null) {
+			setContainedBinding(viewTrip);
 		}
 		setRootTag(root);
 		// The ids 1 to 4 are the cases of onItemClick: 4 and 3 toggle the sub panel, 2 and 1 call
@@ -237,7 +238,7 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 	/**
 	 * Pattern shared by the setters: store the value, set its dirty bit under the lock, notify its
 	 * property id, then request a rebind. 0x800000000000 is tested only together with the
-	 * full-rebind bit, when navState goes to footerBinding.
+	 * full-rebind bit, when navState goes to viewTrip.
 	 */
 	@Override
 	public final void setNavState(ZoomButtonViewModel navState) {
@@ -261,40 +262,40 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 		if (copyrightView.hasPendingBindings()) {
 			return true;
 		}
-		if (mapBinding.hasPendingBindings()) {
+		if (suggestFacilityList.hasPendingBindings()) {
 			return true;
 		}
-		if (directionBinding.hasPendingBindings()) {
+		if (suggestList.hasPendingBindings()) {
 			return true;
 		}
-		if (sideBinding.hasPendingBindings()) {
+		if (suggestMessage.hasPendingBindings()) {
 			return true;
 		}
-		if (toolbarBinding.hasPendingBindings()) {
+		if (suggestMessageNotLand.hasPendingBindings()) {
 			return true;
 		}
-		if (rerouteBinding.hasPendingBindings()) {
+		if (suggestNewRoute.hasPendingBindings()) {
 			return true;
 		}
-		if (progressBinding.hasPendingBindings()) {
+		if (targetViewTrip.hasPendingBindings()) {
 			return true;
 		}
 		if (guideDirectionView.hasPendingBindings()) {
 			return true;
 		}
-		if (cardBindingAlt.hasPendingBindings()) {
+		if (suggestMessageNotLandLayout4.hasPendingBindings()) {
 			return true;
 		}
-		if (toolbarBindingAlt.hasPendingBindings()) {
+		if (suggestMessageNotLandLayout.hasPendingBindings()) {
 			return true;
 		}
-		if (sideBindingAlt.hasPendingBindings()) {
+		if (suggestMessageNotLandLayout2.hasPendingBindings()) {
 			return true;
 		}
 		if (districtNameView.hasPendingBindings()) {
 			return true;
 		}
-		if (routeSwitchPanel.hasPendingBindings()) {
+		if (switchBackground.hasPendingBindings()) {
 			return true;
 		}
 		if (highwayIntersectionView.hasPendingBindings()) {
@@ -303,19 +304,19 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 		if (blueSignboardView.hasPendingBindings()) {
 			return true;
 		}
-		if (infoBinding.hasPendingBindings()) {
+		if (suggestImage.hasPendingBindings()) {
 			return true;
 		}
-		if (footerBinding.hasPendingBindings()) {
+		if (viewTrip.hasPendingBindings()) {
 			return true;
 		}
-		if (sheetBinding.hasPendingBindings()) {
+		if (targetView.hasPendingBindings()) {
 			return true;
 		}
-		if (routeSwitchBinding.hasPendingBindings()) {
+		if (switchLayout.hasPendingBindings()) {
 			return true;
 		}
-		if (bottomBinding.hasPendingBindings()) {
+		if (suggestView.hasPendingBindings()) {
 			return true;
 		}
 		if (guideElevationView.hasPendingBindings()) {
@@ -336,25 +337,25 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 			dirtyFlagsExtra = 0;
 		}
 		copyrightView.invalidateAll();
-		mapBinding.invalidateAll();
-		directionBinding.invalidateAll();
-		sideBinding.invalidateAll();
-		toolbarBinding.invalidateAll();
-		rerouteBinding.invalidateAll();
-		progressBinding.invalidateAll();
+		suggestFacilityList.invalidateAll();
+		suggestList.invalidateAll();
+		suggestMessage.invalidateAll();
+		suggestMessageNotLand.invalidateAll();
+		suggestNewRoute.invalidateAll();
+		targetViewTrip.invalidateAll();
 		guideDirectionView.invalidateAll();
-		cardBindingAlt.invalidateAll();
-		toolbarBindingAlt.invalidateAll();
-		sideBindingAlt.invalidateAll();
+		suggestMessageNotLandLayout4.invalidateAll();
+		suggestMessageNotLandLayout.invalidateAll();
+		suggestMessageNotLandLayout2.invalidateAll();
 		districtNameView.invalidateAll();
-		routeSwitchPanel.invalidateAll();
+		switchBackground.invalidateAll();
 		highwayIntersectionView.invalidateAll();
 		blueSignboardView.invalidateAll();
-		infoBinding.invalidateAll();
-		footerBinding.invalidateAll();
-		sheetBinding.invalidateAll();
-		routeSwitchBinding.invalidateAll();
-		bottomBinding.invalidateAll();
+		suggestImage.invalidateAll();
+		viewTrip.invalidateAll();
+		targetView.invalidateAll();
+		switchLayout.invalidateAll();
+		suggestView.invalidateAll();
 		guideElevationView.invalidateAll();
 		requestRebind();
 	}
@@ -663,32 +664,32 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 	public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
 		super.setLifecycleOwner(lifecycleOwner);
 		copyrightView.setLifecycleOwner(lifecycleOwner);
-		mapBinding.setLifecycleOwner(lifecycleOwner);
-		directionBinding.setLifecycleOwner(lifecycleOwner);
-		sideBinding.setLifecycleOwner(lifecycleOwner);
-		toolbarBinding.setLifecycleOwner(lifecycleOwner);
-		rerouteBinding.setLifecycleOwner(lifecycleOwner);
-		progressBinding.setLifecycleOwner(lifecycleOwner);
+		suggestFacilityList.setLifecycleOwner(lifecycleOwner);
+		suggestList.setLifecycleOwner(lifecycleOwner);
+		suggestMessage.setLifecycleOwner(lifecycleOwner);
+		suggestMessageNotLand.setLifecycleOwner(lifecycleOwner);
+		suggestNewRoute.setLifecycleOwner(lifecycleOwner);
+		targetViewTrip.setLifecycleOwner(lifecycleOwner);
 		guideDirectionView.setLifecycleOwner(lifecycleOwner);
-		cardBindingAlt.setLifecycleOwner(lifecycleOwner);
-		toolbarBindingAlt.setLifecycleOwner(lifecycleOwner);
-		sideBindingAlt.setLifecycleOwner(lifecycleOwner);
+		suggestMessageNotLandLayout4.setLifecycleOwner(lifecycleOwner);
+		suggestMessageNotLandLayout.setLifecycleOwner(lifecycleOwner);
+		suggestMessageNotLandLayout2.setLifecycleOwner(lifecycleOwner);
 		districtNameView.setLifecycleOwner(lifecycleOwner);
-		routeSwitchPanel.setLifecycleOwner(lifecycleOwner);
+		switchBackground.setLifecycleOwner(lifecycleOwner);
 		highwayIntersectionView.setLifecycleOwner(lifecycleOwner);
 		blueSignboardView.setLifecycleOwner(lifecycleOwner);
-		infoBinding.setLifecycleOwner(lifecycleOwner);
-		footerBinding.setLifecycleOwner(lifecycleOwner);
-		sheetBinding.setLifecycleOwner(lifecycleOwner);
-		routeSwitchBinding.setLifecycleOwner(lifecycleOwner);
-		bottomBinding.setLifecycleOwner(lifecycleOwner);
+		suggestImage.setLifecycleOwner(lifecycleOwner);
+		viewTrip.setLifecycleOwner(lifecycleOwner);
+		targetView.setLifecycleOwner(lifecycleOwner);
+		switchLayout.setLifecycleOwner(lifecycleOwner);
+		suggestView.setLifecycleOwner(lifecycleOwner);
 		guideElevationView.setLifecycleOwner(lifecycleOwner);
 	}
 
 	@Override
 	public final void executeBindings() {
-		// Boxed once and passed as the one-line limit to districtNameView, toolbarBinding and
-		// sideBindingAlt.
+		// Boxed once and passed as the one-line limit to districtNameView, suggestMessageNotLand and
+		// suggestMessageNotLandLayout2.
 		Integer one = 1;
 		long dirtyFlags;
 		// Flags are copied and cleared under the lock before any view work. A setter or observable
@@ -699,26 +700,26 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 			this.dirtyFlags = 0L;
 			this.dirtyFlagsExtra = 0L;
 		}
-		final SecondaryHolder lightState = this.lightState;
+		final WrongEntryGuide lightState = this.arrowState;
 		final DefaultMapPartsViewModel panelState = this.panelState;
-		final ViaViewModel laneState = this.laneState;
-		final GuidanceViewModel signState = this.signState;
+		final ViaViewModel laneState = this.viaViewModel;
+		final GuidanceViewModel signState = this.guidanceViewModel;
 		final MapDirectionViewModel guideState = this.guideState;
 		final SignboardImageViewModel lockState = this.lockState;
-		final StreetNameViewModel cameraState = this.cameraState;
-		final SpotTitleViewModel sheetState = this.sheetState;
-		final ScaleBarViewModel tripState = this.tripState;
+		final StreetNameViewModel cameraState = this.streetNameViewModel;
+		final SpotTitleViewModel sheetState = this.spotTitleViewModel;
+		final ScaleBarViewModel tripState = this.scaleBarViewModel;
 		final PrimaryHolder guideStateAlt = this.guideStateAlt;
-		final HighwayWrongEntryViewModel highwayState = this.highwayState;
+		final HighwayWrongEntryViewModel highwayState = this.highwayWrongEntryViewModel;
 		final SpeedLimitViewModel trafficState = this.trafficState;
-		final WrongEntryTargetViewModel soundStateExtra = this.soundStateExtra;
+		final WrongEntryTargetViewModel soundStateExtra = this.wrongEntryTargetViewModel;
 		final TargetGuideImageViewModel roadState = this.roadState;
-		final RouteProgressViewModel bannerState = this.bannerState;
-		final HighwayWrongEntryNameGuide speedState = this.speedState;
-		final GuidePointListViewModel zoomState = this.zoomState;
-		final IntersectionLargeImageViewModel speedStateAlt = this.speedStateAlt;
+		final RouteProgressViewModel bannerState = this.routeProgressViewModel;
+		final HighwayWrongEntryNameGuide speedState = this.highwayWrongEntryNameGuide;
+		final GuidePointPanelViewModel zoomState = this.guidePointPanelViewModel;
+		final IntersectionLargeImageViewModel speedStateAlt = this.intersectionLargeImageViewModel;
 		final ZoomButtonViewModel navState = this.navState;
-		final DemoHighwayViewModel routeInfo = this.routeInfo;
+		final DemoHighwayViewModel routeInfo = this.demoHighwayViewModel;
 		boolean routeInfoIsVisibleValue = false;
 		boolean routeInfoVisibleFlagValue = false;
 		boolean routeInfoVisibleFlagNot = false;
@@ -746,7 +747,7 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 			if ((dirtyFlags & 0x3000000000001L) != 0L) {
 				ObservableBoolean routeInfoIsVisible = null;
 				if (routeInfo != null) {
-					routeInfoIsVisible = routeInfo.isVisible;
+					routeInfoIsVisible = routeInfo.isVisible();
 				}
 				// The index given to updateRegistration must match the case in S and the bit its
 				// handler sets (0 here, bit 0x1). Passing null when routeInfo or its field is null
@@ -759,7 +760,7 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 			if ((dirtyFlags & 0x3000000000002L) != 0L) {
 				ObservableBoolean routeInfoVisibleFlag = null;
 				if (routeInfo != null) {
-					routeInfoVisibleFlag = routeInfo.visibleFlag;
+					routeInfoVisibleFlag = routeInfo.getVisibleFlag();
 				}
 				updateRegistration(1, routeInfoVisibleFlag);
 				if (routeInfoVisibleFlag != null) {
@@ -778,7 +779,7 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 			}
 			if ((dirtyFlags & 0x3000000000004L) != 0L) {
 				if (routeInfo != null) {
-					routeInfoSignType = routeInfo.signType;
+					routeInfoSignType = routeInfo.getGuideSignType();
 				}
 				updateRegistration(2, routeInfoSignType);
 				if (routeInfoSignType != null) {
@@ -788,20 +789,20 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 				isSignIntersection = routeInfoSignTypeValue == GuideSignType.INTERSECTION;
 				isSignAfterTollgate = routeInfoSignTypeValue == GuideSignType.AFTER_TOLLGATE;
 			}
-			// guideListView, arrowImage and openGuideListButton share the fade animation ids, so
+			// mapTilt, mapNext and openGuideListButton share the fade animation ids, so
 			// this mask is the union of their triggers: 0x2 | 0x4 | 0x400000 | 0x800000 =
 			// 0xc00006, plus the routeInfo and full-rebind bits. If a bit is dropped here, that
 			// view animates with id 0.
 			if ((dirtyFlags & 0x3000000c00006L) != 0L && routeInfo != null) {
-				routeInfoHideFadeOutAnim = routeInfo.hideFadeOutAnim;
-				routeInfoShowFadeInAnim = routeInfo.showFadeInAnim;
+				routeInfoHideFadeOutAnim = routeInfo.getHideFadeOutAnim();
+				routeInfoShowFadeInAnim = routeInfo.getShowFadeInAnim();
 			}
 			if ((dirtyFlags & 0x3000000000040L) != 0L) {
 				ObservableBoolean routeInfoGuideHidden = null;
 				if (routeInfo != null) {
-					routeInfoShowFromRightAnim = routeInfo.showFromRightAnim;
-					routeInfoGuideHidden = routeInfo.guideHidden;
-					routeInfoHideToRightAnim = routeInfo.hideToRightAnim;
+					routeInfoShowFromRightAnim = routeInfo.getShowFromRightAnim();
+					routeInfoGuideHidden = routeInfo.getGuideHidden();
+					routeInfoHideToRightAnim = routeInfo.getHideToRightAnim();
 				}
 				updateRegistration(6, routeInfoGuideHidden);
 				if (routeInfoGuideHidden != null) {
@@ -810,7 +811,7 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 			}
 			if ((dirtyFlags & 0x3000000000080L) != 0L) {
 				if (routeInfo != null) {
-					routeInfoSubPanelVisible = routeInfo.subPanelVisible;
+					routeInfoSubPanelVisible = routeInfo.getSubPanelVisible();
 				}
 				updateRegistration(7, routeInfoSubPanelVisible);
 				if (routeInfoSubPanelVisible != null) {
@@ -831,17 +832,17 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 					}
 				}
 				if (routeInfoSubPanelVisibleValue) {
-					arrowImageDrawable = DrawableLoader.loadDrawable(this.arrowImage.getContext(),
+					arrowImageDrawable = DrawableLoader.loadDrawable(this.mapNext.getContext(),
 						DrawableIds.navi_guide_image_open_button);
 				} else {
-					arrowImageDrawable = DrawableLoader.loadDrawable(this.arrowImage.getContext(),
+					arrowImageDrawable = DrawableLoader.loadDrawable(this.mapNext.getContext(),
 						DrawableIds.navi_guide_image_close_button);
 				}
 			}
 			if ((dirtyFlags & 0x3000000001080L) != 0L) {
 				ObservableBoolean routeInfoControlsShown = null;
 				if (routeInfo != null) {
-					routeInfoControlsShown = routeInfo.controlsShown;
+					routeInfoControlsShown = routeInfo.getControlsShown();
 				}
 				updateRegistration(12, routeInfoControlsShown);
 				if (routeInfoControlsShown != null) {
@@ -859,7 +860,7 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 			if ((dirtyFlags & 0x3000000100000L) != 0L) {
 				ObservableInt routeInfoTabPosition = null;
 				if (routeInfo != null) {
-					routeInfoTabPosition = routeInfo.tabPosition;
+					routeInfoTabPosition = routeInfo.getTabPosition();
 				}
 				updateRegistration(20, routeInfoTabPosition);
 				if (routeInfoTabPosition != null) {
@@ -869,7 +870,7 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 			if ((dirtyFlags & 0x3000000400084L) != 0L) {
 				ObservableBoolean routeInfoVisibleFlag1 = null;
 				if (routeInfo != null) {
-					routeInfoVisibleFlag1 = routeInfo.visibleFlag;
+					routeInfoVisibleFlag1 = routeInfo.getVisibleFlag();
 				}
 				updateRegistration(22, routeInfoVisibleFlag1);
 				boolean routeInfoVisibleFlagValue1 = false;
@@ -896,7 +897,7 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 			if ((dirtyFlags & 0x3000000800000L) != 0L) {
 				ObservableBoolean routeInfoTurnHidden = null;
 				if (routeInfo != null) {
-					routeInfoTurnHidden = routeInfo.turnHidden;
+					routeInfoTurnHidden = routeInfo.getTurnHidden();
 				}
 				updateRegistration(23, routeInfoTurnHidden);
 				if (routeInfoTurnHidden != null) {
@@ -909,7 +910,7 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 		// A null sign type value compares unequal to NONE, so it counts as present here.
 		if ((dirtyFlags & 0x200000000000000L) != 0L) {
 			if (routeInfo != null) {
-				routeInfoSignType = routeInfo.signType;
+				routeInfoSignType = routeInfo.getGuideSignType();
 			}
 			updateRegistration(2, routeInfoSignType);
 			if (routeInfoSignType != null) {
@@ -922,7 +923,7 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 		// hidden-sub-panel test (0x8000000000000) needs it, even if its own bit 7 is clean.
 		if ((dirtyFlags & 0x18000000000000L) != 0L) {
 			if (routeInfo != null) {
-				routeInfoSubPanelVisible = routeInfo.subPanelVisible;
+				routeInfoSubPanelVisible = routeInfo.getSubPanelVisible();
 			}
 			updateRegistration(7, routeInfoSubPanelVisible);
 			if (routeInfoSubPanelVisible != null) {
@@ -1007,7 +1008,7 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 		}
 		if ((dirtyFlags & 0x2000000000000000L) != 0L) {
 			if (routeInfo != null) {
-				routeInfoSignType = routeInfo.signType;
+				routeInfoSignType = routeInfo.getGuideSignType();
 			}
 			updateRegistration(2, routeInfoSignType);
 			routeInfoSignTypeNotNone = (routeInfoSignType != null
@@ -1041,7 +1042,7 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 			}
 		}
 		// From here on routeInfoSignTypeNotNone is true only when visibleFlag is false, the sub
-		// panel is hidden and the sign type is not NONE. guideInfoPanel's visibility rests on
+		// panel is hidden and the sign type is not NONE. navContainerNotLand's visibility rests on
 		// exactly that.
 		if ((dirtyFlags & 0x3000000400084L) == 0L || !subPanelHidden) {
 			routeInfoSignTypeNotNone = false;
@@ -1056,86 +1057,86 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 		// and on full rebinds. Click listeners and fixed child values (one line, visible) are not
 		// applied again on other passes.
 		if ((dirtyFlags & 0x2000000000000L) != 0L) {
-			this.toggleArea.setOnClickListener(this.closeGuideListListener);
-			this.arrowImage.setOnClickListener(this.openGuideListListener);
-			this.guideListView.setOnClickListener(this.intersectionListener);
-			this.bottomPanel.setOnClickListener(this.tollgateListener);
+			this.clickInterceptor.setOnClickListener(this.closeGuideListListener);
+			this.mapNext.setOnClickListener(this.openGuideListListener);
+			this.mapTilt.setOnClickListener(this.intersectionListener);
+			this.secondaryContainer.setOnClickListener(this.tollgateListener);
 			this.districtNameView.setMaxLines(one);
 			Boolean visible = Boolean.TRUE;
-			this.directionBinding.setVisible(visible);
-			this.sideBinding.setVisible(visible);
-			this.toolbarBinding.setMaxLines(one);
-			this.toolbarBindingAlt.setVisible(visible);
-			this.sideBindingAlt.setMaxLines(one);
-			this.cardBindingAlt.setVisible(visible);
+			this.suggestList.setVisible(visible);
+			this.suggestMessage.setVisible(visible);
+			this.suggestMessageNotLand.setIntersectionName(one);
+			this.suggestMessageNotLandLayout.setVisible(visible);
+			this.suggestMessageNotLandLayout2.setIntersectionName(one);
+			this.suggestMessageNotLandLayout4.setVisible(visible);
 		}
 		if ((dirtyFlags & 0x3000000000002L) != 0L) {
-			this.routeSwitchBinding.setVisibleFlag(routeInfoVisibleFlagValue);
-			ViewBindings.setVisibilityAnimated(this.guideListView, routeInfoShowFadeInAnim,
+			this.switchLayout.setVisible(routeInfoVisibleFlagValue);
+			ViewBindings.setVisibilityAnimated(this.mapTilt, routeInfoShowFadeInAnim,
 				routeInfoHideFadeOutAnim, routeInfoVisibleFlagNot);
-			ViewBindings.setVisibleIfNotNull(this.guideDirectionPanel, routeInfoVisibleFlagNot);
-			this.guideDirectionView.setFlag(routeInfoVisibleFlagNot);
-			this.progressBinding.setVisible(routeInfoVisibleFlagNot);
+			ViewBindings.setVisibleIfNotNull(this.navContainer, routeInfoVisibleFlagNot);
+			this.guideDirectionView.setChecked(routeInfoVisibleFlagNot);
+			this.targetViewTrip.setVisible(routeInfoVisibleFlagNot);
 			// The footer's bottom margin is a pixel value from Resources.getDimension, set on the
 			// included root view.
-			ViewBindings.setBottomMargin(this.footerBinding.getRoot(), footerBottomMargin);
+			ViewBindings.setBottomMargin(this.viewTrip.getRoot(), footerBottomMargin);
 		}
 		if ((dirtyFlags & 0x2000002000000L) != 0L) {
-			this.routeSwitchBinding.setPanelState(panelState);
+			this.switchLayout.setPanelState(panelState);
 		}
 		// 0x3000000000000 means routeInfo was replaced or a full rebind was asked for. Children
 		// holding routeInfo itself are updated only then, not when one of its observable fields
 		// changes.
 		if ((dirtyFlags & 0x3000000000000L) != 0L) {
-			this.routeSwitchBinding.setRouteInfo(routeInfo);
-			this.mapBinding.setShowAnim(routeInfoShowFromRightAnim);
-			this.mapBinding.setHideAnim(routeInfoHideToRightAnim);
-			this.infoBinding.setRouteInfo(routeInfo);
+			this.switchLayout.setModeState(routeInfo);
+			this.suggestFacilityList.setPosition(routeInfoShowFromRightAnim);
+			this.suggestFacilityList.setCount(routeInfoHideToRightAnim);
+			this.suggestImage.setCameraState(routeInfo);
 			GuideListButtonBinding.bindGuideListButton(this.openGuideListButton, routeInfo);
 			CloseGuideListBindingsKt.bindCloseListener(this.closeGuideListButton, routeInfo);
-			this.footerBinding.setRouteInfo(routeInfo);
+			this.viewTrip.setZoomOutHandler(routeInfo);
 		}
 		if ((dirtyFlags & 0x2020000000000L) != 0L) {
-			this.routeSwitchPanel.setModel(roadState);
+			this.switchBackground.setIntersectionData(roadState);
 			this.highwayIntersectionView.setModel(roadState);
 		}
 		if ((dirtyFlags & 0x3000000000004L) != 0L) {
-			this.routeSwitchPanel.setFlag(isSignIntersection);
+			this.switchBackground.setVisible(isSignIntersection);
 			this.highwayIntersectionView.setFlag(isSignAfterTollgate);
-			this.blueSignboardView.setFlag(isSignBlueSign);
+			this.blueSignboardView.setVisible(isSignBlueSign);
 		}
 		if ((dirtyFlags & 0x3000000000080L) != 0L) {
-			this.arrowImage.setImageDrawable(arrowImageDrawable);
+			this.mapNext.setImageDrawable(arrowImageDrawable);
 		}
 		if ((dirtyFlags & 0x3000000400004L) != 0L) {
-			ViewBindings.setVisibilityAnimated(this.arrowImage, routeInfoShowFadeInAnim,
+			ViewBindings.setVisibilityAnimated(this.mapNext, routeInfoShowFadeInAnim,
 				routeInfoHideFadeOutAnim, arrowImageVisible);
 		}
 		if ((dirtyFlags & 0x3000000400084L) != 0L) {
-			ViewBindings.setVisibleIfNotNull(this.guideInfoPanel, routeInfoSignTypeNotNone);
+			ViewBindings.setVisibleIfNotNull(this.navContainerNotLand, routeInfoSignTypeNotNone);
 		}
 		if ((dirtyFlags & 0x3000000000040L) != 0L) {
-			this.mapBinding.setHidden(routeInfoGuideHiddenValue);
+			this.suggestFacilityList.setSelected(routeInfoGuideHiddenValue);
 			// Slides with the right-side animation pair read alongside guideHidden rather than
 			// with the fade pair.
 			ViewBindings.setVisibilityAnimated(this.closeGuideListButton, routeInfoShowFromRightAnim,
 				routeInfoHideToRightAnim, routeInfoGuideHiddenValue);
 		}
 		if ((dirtyFlags & 0x2100000000000L) != 0L) {
-			this.mapBinding.setViewModel(zoomState);
+			this.suggestFacilityList.setListItem(zoomState);
 		}
 		if ((dirtyFlags & 0x3000000001080L) != 0L) {
-			ViewBindings.setRightMargin(this.infoBinding.getRoot(), rightMargin);
-			ViewBindings.setRightMargin(this.footerBinding.getRoot(), rightMargin);
+			ViewBindings.setRightMargin(this.suggestImage.getRoot(), rightMargin);
+			ViewBindings.setRightMargin(this.viewTrip.getRoot(), rightMargin);
 		}
 		if ((dirtyFlags & 0x2000040000000L) != 0L) {
-			this.infoBinding.setViewModel(guideState);
+			this.suggestImage.setMapMode(guideState);
 		}
 		if ((dirtyFlags & 0x2000200000000L) != 0L) {
-			this.copyrightView.setViewModel(sheetState);
+			this.copyrightView.setCopyright(sheetState);
 		}
 		if ((dirtyFlags & 0x3000000000001L) != 0L) {
-			this.guideElevationView.setChecked(routeInfoIsVisibleValue);
+			this.guideElevationView.setFlag(routeInfoIsVisibleValue);
 		}
 		if ((dirtyFlags & 0x3000000800000L) != 0L) {
 			// Uses the fade pair, which is why turnHidden's bit 0x800000 is part of the animation
@@ -1147,78 +1148,78 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 			this.districtNameView.setViewModel(speedStateAlt);
 		}
 		if ((dirtyFlags & 0x2000080000000L) != 0L) {
-			this.blueSignboardView.setViewModel(lockState);
+			this.blueSignboardView.setSignboardInfo(lockState);
 		}
 		if ((dirtyFlags & 0x2004000000000L) != 0L) {
-			this.directionBinding.setGuidePoint(soundStateExtra);
-			this.cardBindingAlt.setGuidePoint(soundStateExtra);
+			this.suggestList.setGuidePoint(soundStateExtra);
+			this.suggestMessageNotLandLayout4.setGuidePoint(soundStateExtra);
 		}
 		if ((dirtyFlags & 0x2000800000000L) != 0L) {
-			this.sideBinding.setGuidePoint(guideStateAlt);
+			this.suggestMessage.setGuidePoint(guideStateAlt);
 		}
 		if ((dirtyFlags & 0x2001000000000L) != 0L) {
-			this.toolbarBinding.setGuidePoint(highwayState);
+			this.suggestMessageNotLand.setNameData(highwayState);
 		}
 		if ((dirtyFlags & 0x2000001000000L) != 0L) {
-			this.toolbarBindingAlt.setGuidePoint(lightState);
+			this.suggestMessageNotLandLayout.setGuidePoint(lightState);
 		}
 		if ((dirtyFlags & 0x2080000000000L) != 0L) {
-			this.sideBindingAlt.setGuidePoint(speedState);
+			this.suggestMessageNotLandLayout2.setNameData(speedState);
 		}
 		if ((dirtyFlags & 0x2000020000000L) != 0L) {
-			this.rerouteBinding.setViewModel(signState);
+			this.suggestNewRoute.setScheduleInfo(signState);
 		}
 		if ((dirtyFlags & 0x2040000000000L) != 0L) {
-			this.bottomBinding.setBannerState(bannerState);
+			this.suggestView.setRouteState(bannerState);
 		}
 		if ((dirtyFlags & 0x2000100000000L) != 0L) {
-			this.bottomBinding.setCameraState(cameraState);
+			this.suggestView.setLaneState(cameraState);
 		}
 		if ((dirtyFlags & 0x2000008000000L) != 0L) {
-			this.bottomBinding.setLaneState(laneState);
+			this.suggestView.setPanelState(laneState);
 		}
 		if ((dirtyFlags & 0x3000000100000L) != 0L) {
-			BottomSheetStateBinding.setBottomSheetState(this.bottomBinding.getRoot(), routeInfoTabPositionValue);
+			BottomSheetStateBinding.setBottomSheetState(this.suggestView.getRoot(), routeInfoTabPositionValue);
 		}
 		if ((dirtyFlags & 0x3000000400000L) != 0L) {
-			this.sheetBinding.setVisible(routeInfoVisibleFlagNot1);
+			this.targetView.setVisibleFlag(routeInfoVisibleFlagNot1);
 		}
 		if ((dirtyFlags & 0x2002000000000L) != 0L) {
-			this.sheetBinding.setViewModel(trafficState);
+			this.targetView.setSpeedLimitState(trafficState);
 		}
 		if ((dirtyFlags & 0x2000400000000L) != 0L) {
-			this.progressBinding.setViewModel(tripState);
+			this.targetViewTrip.setVicsInfo(tripState);
 		}
 		if ((dirtyFlags & 0x2800000000000L) != 0L) {
-			this.footerBinding.setViewModel(navState);
+			this.viewTrip.setZoomInHandler(navState);
 		}
 		// Every child gets this call on each pass, even when none of this binding's bits were
 		// dirty, and only after its variables above were set.
 		executeBindingsOn(this.copyrightView);
-		executeBindingsOn(this.mapBinding);
-		executeBindingsOn(this.directionBinding);
-		executeBindingsOn(this.sideBinding);
-		executeBindingsOn(this.toolbarBinding);
-		executeBindingsOn(this.rerouteBinding);
-		executeBindingsOn(this.progressBinding);
+		executeBindingsOn(this.suggestFacilityList);
+		executeBindingsOn(this.suggestList);
+		executeBindingsOn(this.suggestMessage);
+		executeBindingsOn(this.suggestMessageNotLand);
+		executeBindingsOn(this.suggestNewRoute);
+		executeBindingsOn(this.targetViewTrip);
 		executeBindingsOn(this.guideDirectionView);
-		executeBindingsOn(this.cardBindingAlt);
-		executeBindingsOn(this.toolbarBindingAlt);
-		executeBindingsOn(this.sideBindingAlt);
+		executeBindingsOn(this.suggestMessageNotLandLayout4);
+		executeBindingsOn(this.suggestMessageNotLandLayout);
+		executeBindingsOn(this.suggestMessageNotLandLayout2);
 		executeBindingsOn(this.districtNameView);
-		executeBindingsOn(this.routeSwitchPanel);
+		executeBindingsOn(this.switchBackground);
 		executeBindingsOn(this.highwayIntersectionView);
 		executeBindingsOn(this.blueSignboardView);
-		executeBindingsOn(this.infoBinding);
-		executeBindingsOn(this.footerBinding);
-		executeBindingsOn(this.sheetBinding);
-		executeBindingsOn(this.routeSwitchBinding);
-		executeBindingsOn(this.bottomBinding);
+		executeBindingsOn(this.suggestImage);
+		executeBindingsOn(this.viewTrip);
+		executeBindingsOn(this.targetView);
+		executeBindingsOn(this.switchLayout);
+		executeBindingsOn(this.suggestView);
 		executeBindingsOn(this.guideElevationView);
 	}
 
 	@Override
-	public final void setRouteInfoDirect(PrimaryHolder RouteInfoDirect) {
+	public final void setGuideStateAlt(PrimaryHolder RouteInfoDirect) {
 		this.guideStateAlt = RouteInfoDirect;
 		synchronized (this) {
 			dirtyFlags |= 0x800000000L;
@@ -1228,8 +1229,8 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 	}
 
 	@Override
-	public final void setGuideStateAlt(SecondaryHolder GuideStateAlt) {
-		this.lightState = GuideStateAlt;
+	public final void setArrowState(WrongEntryGuide GuideStateAlt) {
+		this.arrowState = GuideStateAlt;
 		synchronized (this) {
 			dirtyFlags |= 0x1000000L;
 		}
@@ -1248,8 +1249,8 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 	}
 
 	@Override
-	public final void setHighwayState(HighwayWrongEntryViewModel highwayState) {
-		this.highwayState = highwayState;
+	public final void setHighwayWrongEntryViewModel(HighwayWrongEntryViewModel highwayState) {
+		this.highwayWrongEntryViewModel = highwayState;
 		synchronized (this) {
 			dirtyFlags |= 0x1000000000L;
 		}
@@ -1258,8 +1259,8 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 	}
 
 	@Override
-	public final void setSpeedState(HighwayWrongEntryNameGuide speedState) {
-		this.speedState = speedState;
+	public final void setHighwayWrongEntryNameGuide(HighwayWrongEntryNameGuide speedState) {
+		this.highwayWrongEntryNameGuide = speedState;
 		synchronized (this) {
 			dirtyFlags |= 0x80000000000L;
 		}
@@ -1268,8 +1269,8 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 	}
 
 	@Override
-	public final void setSoundStateExtra(WrongEntryTargetViewModel SoundStateExtra) {
-		this.soundStateExtra = SoundStateExtra;
+	public final void setWrongEntryTargetViewModel(WrongEntryTargetViewModel SoundStateExtra) {
+		this.wrongEntryTargetViewModel = SoundStateExtra;
 		synchronized (this) {
 			dirtyFlags |= 0x4000000000L;
 		}
@@ -1278,8 +1279,8 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 	}
 
 	@Override
-	public final void setSignState(GuidanceViewModel SignState) {
-		this.signState = SignState;
+	public final void setGuidanceViewModel(GuidanceViewModel SignState) {
+		this.guidanceViewModel = SignState;
 		synchronized (this) {
 			dirtyFlags |= 0x20000000L;
 		}
@@ -1288,8 +1289,8 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 	}
 
 	@Override
-	public final void setDistrictState(DistrictNameViewModel DistrictState) {
-		this.districtState = DistrictState;
+	public final void setHighwayState(DistrictNameViewModel DistrictState) {
+		this.highwayState = DistrictState;
 		synchronized (this) {
 			dirtyFlags |= 0x8000000000L;
 		}
@@ -1308,8 +1309,8 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 	}
 
 	@Override
-	public final void setBannerState(RouteProgressViewModel BannerState) {
-		this.bannerState = BannerState;
+	public final void setRouteProgressViewModel(RouteProgressViewModel BannerState) {
+		this.routeProgressViewModel = BannerState;
 		synchronized (this) {
 			dirtyFlags |= 0x40000000000L;
 		}
@@ -1328,8 +1329,8 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 	}
 
 	@Override
-	public final void setSpeedStateAlt(IntersectionLargeImageViewModel SpeedStateAlt) {
-		this.speedStateAlt = SpeedStateAlt;
+	public final void setIntersectionLargeImageViewModel(IntersectionLargeImageViewModel SpeedStateAlt) {
+		this.intersectionLargeImageViewModel = SpeedStateAlt;
 		synchronized (this) {
 			dirtyFlags |= 0x200000000000L;
 		}
@@ -1337,7 +1338,6 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 		super.requestRebind();
 	}
 
-	@Override
 	public final void setSoundState(WrongEntryTargetViewModel SoundState) {
 		synchronized (this) {
 			dirtyFlags |= 0x10000000000L;
@@ -1347,8 +1347,13 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 	}
 
 	@Override
-	public final void setSheetState(SpotTitleViewModel SheetState) {
-		this.sheetState = SheetState;
+	public final void setDistrictNameViewModel(DistrictNameViewModel DistrictNameViewModel) {
+		// The layout binds no expression to this variable, so it is not held.
+	}
+
+	@Override
+	public final void setSpotTitleViewModel(SpotTitleViewModel SheetState) {
+		this.spotTitleViewModel = SheetState;
 		synchronized (this) {
 			dirtyFlags |= 0x200000000L;
 		}
@@ -1357,8 +1362,8 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 	}
 
 	@Override
-	public final void setLaneState(ViaViewModel LaneState) {
-		this.laneState = LaneState;
+	public final void setViaViewModel(ViaViewModel LaneState) {
+		this.viaViewModel = LaneState;
 		synchronized (this) {
 			dirtyFlags |= 0x8000000L;
 		}
@@ -1377,7 +1382,7 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 	}
 
 	@Override
-	public final void setMiscState(RouteDetailHolder MiscState) {
+	public final void setRouteDetailHolder(RouteDetailHolder MiscState) {
 		synchronized (this) {
 			dirtyFlags |= 0x10000000L;
 		}
@@ -1386,7 +1391,7 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 	}
 
 	@Override
-	public final void setDetailState(TertiaryHolder DetailState) {
+	public final void setTertiaryHolder(TertiaryHolder DetailState) {
 		synchronized (this) {
 			dirtyFlags |= 0x4000000L;
 		}
@@ -1405,8 +1410,8 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 	}
 
 	@Override
-	public final void setZoomState(GuidePointListViewModel ZoomState) {
-		this.zoomState = ZoomState;
+	public final void setGuidePointPanelViewModel(GuidePointPanelViewModel ZoomState) {
+		this.guidePointPanelViewModel = ZoomState;
 		synchronized (this) {
 			dirtyFlags |= 0x100000000000L;
 		}
@@ -1415,8 +1420,8 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 	}
 
 	@Override
-	public final void setCameraState(StreetNameViewModel CameraState) {
-		this.cameraState = CameraState;
+	public final void setStreetNameViewModel(StreetNameViewModel CameraState) {
+		this.streetNameViewModel = CameraState;
 		synchronized (this) {
 			dirtyFlags |= 0x100000000L;
 		}
@@ -1425,8 +1430,8 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 	}
 
 	@Override
-	public final void setTripState(ScaleBarViewModel TripState) {
-		this.tripState = TripState;
+	public final void setScaleBarViewModel(ScaleBarViewModel TripState) {
+		this.scaleBarViewModel = TripState;
 		synchronized (this) {
 			dirtyFlags |= 0x400000000L;
 		}
@@ -1440,8 +1445,8 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 	 * instance.
 	 */
 	@Override
-	public final void setRouteInfo(DemoHighwayViewModel routeInfo) {
-		this.routeInfo = routeInfo;
+	public final void setDemoHighwayViewModel(DemoHighwayViewModel routeInfo) {
+		this.demoHighwayViewModel = routeInfo;
 		synchronized (this) {
 			dirtyFlags |= 0x1000000000000L;
 		}
@@ -1450,38 +1455,38 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 	}
 
 	/**
-	 * itemId is the id of the IndexedClickListener that fired: 1 guideListView, 2 bottomPanel, 3
-	 * toggleArea, 4 arrowImage. A null routeInfo or listener makes the click do nothing.
+	 * itemId is the id of the IndexedClickListener that fired: 1 mapTilt, 2 secondaryContainer, 3
+	 * clickInterceptor, 4 mapNext. A null routeInfo or listener makes the click do nothing.
 	 */
 	@Override
 	public final void onItemClick(View view, int itemId) {
 		switch (itemId) {
 			case 1:
-				AbstractLayoutViewModel routeInfo = this.routeInfo;
+				AbstractLayoutViewModel routeInfo = this.demoHighwayViewModel;
 				if (routeInfo != null) {
-					TelriRoPresenter listener = routeInfo.listener;
+					TelriRoPresenter listener = routeInfo.getListener();
 					if (listener != null) {
 						listener.onGuideClick();
 					}
 				}
 				break;
 			case 2:
-				routeInfo = this.routeInfo;
+				routeInfo = this.demoHighwayViewModel;
 				if (routeInfo != null) {
-					TelriRoPresenter listener = routeInfo.listener;
+					TelriRoPresenter listener = routeInfo.getListener();
 					if (listener != null) {
 						listener.onGuideClick();
 					}
 				}
 				break;
 			case 3:
-				routeInfo = this.routeInfo;
+				routeInfo = this.demoHighwayViewModel;
 				if (routeInfo != null) {
 					routeInfo.toggleSubPanel();
 				}
 				break;
 			case 4:
-				routeInfo = this.routeInfo;
+				routeInfo = this.demoHighwayViewModel;
 				if (routeInfo != null) {
 					routeInfo.toggleSubPanel();
 				}

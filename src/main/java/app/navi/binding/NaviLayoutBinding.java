@@ -119,6 +119,8 @@ public abstract class NaviLayoutBinding extends androidx.databinding.ViewDataBin
     public MapDirectionViewModel guideState;
     public DefaultMapPartsViewModel panelState;
     public SignboardImageViewModel lockState;
+    public GuidanceViewModel guidanceViewModel;
+    public WrongEntryTargetViewModel wrongEntryTargetViewModel;
 
     /**
      * Arguments map one to one onto the final fields of the same name, in this order, so a
@@ -189,8 +191,8 @@ public abstract class NaviLayoutBinding extends androidx.databinding.ViewDataBin
     }
 
     /**
-     * Setters are declared for 24 variables, more than the 21 fields above. setGuidanceViewModel
-     * and setWrongEntryTargetViewModel have no field of their type here.
+     * Setters are declared for 24 variables, more than the 23 fields above: setHighwayState and
+     * setDistrictNameViewModel both take a DistrictNameViewModel.
      */
     public abstract void setSpotTitleViewModel(SpotTitleViewModel SpotTitleViewModel);
     public abstract void setGuideState(MapDirectionViewModel GuideState);
