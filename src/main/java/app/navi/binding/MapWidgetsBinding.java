@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableBoolean;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.ui.binding.ImageViewBindings;
+import app.ui.binding.TextViewBindings;
 import app.ui.binding.ViewBindings;
 import app.bike.ui.IconButtonMainHighFilledViewBindingsKt;
 import com.sysazo.local.bike.compose.driveuicomponent.IconButtonMainHighFilledView;
@@ -188,7 +188,7 @@ public final class MapWidgetsBinding extends NaviDetailBinding implements Indexe
             this.label.setZoomOutHandler(weatherViewModel);
         }
         if (rainfallVisibleDirty != 0L) {
-            ImageViewBindings.setSelectedTint(this.icon, rainfallVisible, selectedColor, defaultColor);
+            TextViewBindings.setTextColorRes(this.icon, rainfallVisible ? selectedColor : defaultColor);
             this.header.setSelected(rainfallVisible);
             this.guidePointInfo.setSelected(rainfallVisible);
         }
