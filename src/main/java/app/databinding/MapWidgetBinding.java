@@ -22,7 +22,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-public final class MapWidgetBinding extends FenvadexRouteSummaryViewBinding implements ClickListener.ClickHandler {
+import databinding.FragmentFenvadexRouteResultBinding;
+
+public final class MapWidgetBinding extends FragmentFenvadexRouteResultBinding implements ClickListener.ClickHandler {
 
     /**
      * The size 7 must equal the count passed to ViewDataBinding.R and cover the indices 0 to 6 used in the
@@ -34,15 +36,15 @@ public final class MapWidgetBinding extends FenvadexRouteSummaryViewBinding impl
 
     static {
         String[] vicsLayoutNames = {"widget_map_vics_view"};
-        // Index 5 must match the cast of bindings[5] to WidgetMapVicsViewBinding in the
+        // Index 5 must match the cast of bindings[5] to SimpleTextBinding2 in the
         // constructor.
-        includedLsetIncludesyouts.setIncludes(0,
+        includedLayouts.setIncludes(0,
                 vicsLayoutNames,
                 new int[] {5},
                 new int[] {R.layout.widget_map_vics_view});
         String[] copyrightLayoutNames = {"widget_map_copyright_view"};
-        // Index 6 must match the cast of bindings[6] to WidgetMapCopyrightViewBinding.
-        includedLsetIncludesyouts.setIncludes(2,
+        // Index 6 must match the cast of bindings[6] to ViewModelBinding.
+        includedLayouts.setIncludes(2,
                 copyrightLayoutNames,
                 new int[] {6},
                 new int[] {R.layout.widget_map_copyright_view});
@@ -53,9 +55,9 @@ public final class MapWidgetBinding extends FenvadexRouteSummaryViewBinding impl
     }
 
     private MapWidgetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (ImageButton) bindings[1], (ConstraintLayout) bindings[2],
-                (WidgetMapCopyrightViewBinding) bindings[6], (RecyclerView) bindings[3],
-                (WidgetMapVicsViewBinding) bindings[5], (FrameLayout) bindings[4]);
+        super(bindingComponent, root, 3, (ImageButton) bindings[1], (ConstraintLayout) bindings[2],
+                (ViewModelBinding) bindings[6], (RecyclerView) bindings[3],
+                (SimpleTextBinding2) bindings[5], (FrameLayout) bindings[4]);
         backButton.setTag(null);
         contentLayout.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -119,9 +121,9 @@ public final class MapWidgetBinding extends FenvadexRouteSummaryViewBinding impl
             case 0:
                 return onChangeMapViewModelStatus((ObservableField) object, fieldId);
             case 1:
-                return onChangeCopyrightView((WidgetMapCopyrightViewBinding) object, fieldId);
+                return onChangeCopyrightView((ViewModelBinding) object, fieldId);
             case 2:
-                return onChangeVicsView((WidgetMapVicsViewBinding) object, fieldId);
+                return onChangeVicsView((SimpleTextBinding2) object, fieldId);
             default:
                 return false;
         }
@@ -140,7 +142,7 @@ public final class MapWidgetBinding extends FenvadexRouteSummaryViewBinding impl
         return false;
     }
 
-    private boolean onChangeCopyrightView(WidgetMapCopyrightViewBinding binding, int fieldId) {
+    private boolean onChangeCopyrightView(ViewModelBinding binding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
@@ -150,7 +152,7 @@ public final class MapWidgetBinding extends FenvadexRouteSummaryViewBinding impl
         return false;
     }
 
-    private boolean onChangeVicsView(WidgetMapVicsViewBinding binding, int fieldId) {
+    private boolean onChangeVicsView(SimpleTextBinding2 binding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 4L;
@@ -176,9 +178,9 @@ public final class MapWidgetBinding extends FenvadexRouteSummaryViewBinding impl
      */
     @Override
     public final void onClick(View view, int sourceId) {
-        FenvaDexRouteViewModel viewModel = mapViewModel;
+        FenvaDexRouteViewModel viewModel = mMapViewModel;
         if (viewModel != null) {
-            RouteNavigationListener listener = viewModel.navigationListener;
+            RouteNavigationListener listener = viewModel.getMapListener();
             if (listener != null) {
                 listener.goBack();
             }
@@ -187,7 +189,7 @@ public final class MapWidgetBinding extends FenvadexRouteSummaryViewBinding impl
 
     @Override
     public final void setRouteListViewModel(MapCopyrightViewModel viewModel) {
-        routeListViewModel = viewModel;
+        mRouteListViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -200,7 +202,7 @@ public final class MapWidgetBinding extends FenvadexRouteSummaryViewBinding impl
      */
     @Override
     public final void setRouteDetailViewModel(DefaultCopyrightViewModel viewModel) {
-        routeDetailViewModel = viewModel;
+        mRouteDetailViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
@@ -214,7 +216,7 @@ public final class MapWidgetBinding extends FenvadexRouteSummaryViewBinding impl
      */
     @Override
     public final void setMapViewModel(FenvaDexRouteViewModel viewModel) {
-        mapViewModel = viewModel;
+        mMapViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -231,18 +233,18 @@ public final class MapWidgetBinding extends FenvadexRouteSummaryViewBinding impl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        DefaultCopyrightViewModel vicsViewModel = routeDetailViewModel;
-        MapCopyrightViewModel copyrightViewModel = routeListViewModel;
-        FenvaDexRouteViewModel viewModel = mapViewModel;
+        DefaultCopyrightViewModel vicsViewModel = mRouteDetailViewModel;
+        MapCopyrightViewModel copyrightViewModel = mRouteListViewModel;
+        FenvaDexRouteViewModel viewModel = mMapViewModel;
         boolean isLoading = false;
         FenvaDexRouteAdapter adapter = null;
         // 0x61 covers a full rebind, a map model change or a status change. With only bit 1 set,
         // adapter stays null, but routeList is not touched because 1 & 0x60 is 0.
         if ((dirtyFlags & 0x61L) != 0L) {
-            adapter = (dirtyFlags & 0x60L) != 0L && viewModel != null ? viewModel.adapter : null;
+            adapter = (dirtyFlags & 0x60L) != 0L && viewModel != null ? viewModel.getAdapter() : null;
             ObservableField status;
             if (viewModel != null) {
-                status = viewModel.status;
+                status = viewModel.getStatus();
             } else {
                 status = null;
             }
@@ -268,7 +270,7 @@ public final class MapWidgetBinding extends FenvadexRouteSummaryViewBinding impl
             routeList.setAdapter(adapter);
         }
         if ((dirtyFlags & 0x48L) != 0L) {
-            vicsView.setViewModel(vicsViewModel);
+            vicsView.setModel(vicsViewModel);
         }
         if ((dirtyFlags & 0x61L) != 0L) {
             ViewBindings.setVisible(mapContainer, isLoading);
