@@ -29,7 +29,7 @@ public final class FenmeTiaAutoSwitchListener implements MaterialDialog.SingleBu
     public void onCheckedChange(boolean z10) {
         final AutoSettingsScreen autoSettingsScreen = (AutoSettingsScreen) this.target;
         NavigationSettingRepository navigationSettingRepository = (NavigationSettingRepository) autoSettingsScreen.naviSettingRepository.getValue();
-        final NaviApi naviApi = autoSettingsScreen.naviApi;
+        final NaviApi naviApi = autoSettingsScreen.getNaviApi();
         // Saved before start or stop is called.
         navigationSettingRepository.saveAutoSwitchRideMode(z10);
         if (z10) {
