@@ -32,11 +32,11 @@ public abstract class MapToolbarBinding extends androidx.databinding.ViewDataBin
         this.thirdView = thirdView;
         this.fourthView = fourthView;
     }
-    public CallbackViewModel mFirstHandler;
-    public MapOrientationViewModel mSecondHandler;
-    public MapZoomViewModel mThirdHandler;
-    public DefaultCopyrightViewModel mFourthHandler;
-    public MapCopyrightViewModel mFifthHandler;
+    public MapOrientationViewModel mFirstHandler;
+    public MapCopyrightViewModel mSecondHandler;
+    public DefaultCopyrightViewModel mThirdHandler;
+    public MapZoomViewModel mFourthHandler;
+    public CallbackViewModel mFifthHandler;
     /**
      * Every child view is nullable, so callers check each before use.
      */
@@ -51,33 +51,33 @@ public abstract class MapToolbarBinding extends androidx.databinding.ViewDataBin
     @Nullable
     public final app.databinding.MapScaleControlBinding fourthView;
 
-    public abstract void setFirstHandler(@Nullable CallbackViewModel FirstHandler);
+    public abstract void setFirstHandler(@Nullable MapOrientationViewModel FirstHandler);
 
-    public CallbackViewModel getFirstHandler() {
+    public MapOrientationViewModel getFirstHandler() {
         return mFirstHandler;
     }
 
-    public abstract void setSecondHandler(@Nullable MapOrientationViewModel SecondHandler);
+    public abstract void setSecondHandler(@Nullable MapCopyrightViewModel SecondHandler);
 
-    public MapOrientationViewModel getSecondHandler() {
+    public MapCopyrightViewModel getSecondHandler() {
         return mSecondHandler;
     }
 
-    public abstract void setThirdHandler(@Nullable MapZoomViewModel ThirdHandler);
+    public abstract void setThirdHandler(@Nullable DefaultCopyrightViewModel ThirdHandler);
 
-    public MapZoomViewModel getThirdHandler() {
+    public DefaultCopyrightViewModel getThirdHandler() {
         return mThirdHandler;
     }
 
-    public abstract void setFourthHandler(@Nullable DefaultCopyrightViewModel FourthHandler);
+    public abstract void setFourthHandler(@Nullable MapZoomViewModel FourthHandler);
 
-    public DefaultCopyrightViewModel getFourthHandler() {
+    public MapZoomViewModel getFourthHandler() {
         return mFourthHandler;
     }
 
-    public abstract void setFifthHandler(@Nullable MapCopyrightViewModel FifthHandler);
+    public abstract void setFifthHandler(@Nullable CallbackViewModel FifthHandler);
 
-    public MapCopyrightViewModel getFifthHandler() {
+    public CallbackViewModel getFifthHandler() {
         return mFifthHandler;
     }
 }

@@ -16,7 +16,7 @@ import app.mapui.MapZoomViewModel;
 
 /**
  * Binds four map widget includes. Dirty bits: 0x1 to 0x8 are the observables routed by S, 0x10
- * fourthHandler, 0x20 thirdHandler, 0x40 fifthHandler, 0x100 secondHandler, and 0x200 is the full
+ * thirdHandler, 0x20 fourthHandler, 0x40 secondHandler, 0x100 firstHandler, and 0x200 is the full
  * rebind set by P().
  */
 public final class MapWidgetsBinding extends MapToolbarBinding {
@@ -132,8 +132,8 @@ public final class MapWidgetsBinding extends MapToolbarBinding {
 
 	@Override
 	public final void setFirstHandler(MapOrientationViewModel mapOrientationViewModel) {
-		// The value goes into secondHandler, and p() passes it to firstView under mask 0x300.
-		this.mSecondHandler = mapOrientationViewModel;
+		// p() passes it to firstView under mask 0x300.
+		this.mFirstHandler = mapOrientationViewModel;
 		synchronized (this) {
 			mDirtyFlags |= 0x100;
 		}
@@ -143,8 +143,8 @@ public final class MapWidgetsBinding extends MapToolbarBinding {
 
 	@Override
 	public final void setSecondHandler(MapCopyrightViewModel mapCopyrightViewModel) {
-		// The value goes into fifthHandler and is passed to secondView under mask 0x240.
-		this.mFifthHandler = mapCopyrightViewModel;
+		// It is passed to secondView under mask 0x240.
+		this.mSecondHandler = mapCopyrightViewModel;
 		synchronized (this) {
 			mDirtyFlags |= 0x40;
 		}
@@ -154,8 +154,8 @@ public final class MapWidgetsBinding extends MapToolbarBinding {
 
 	@Override
 	public final void setThirdHandler(DefaultCopyrightViewModel defaultCopyrightViewModel) {
-		// The value goes into fourthHandler and is passed to thirdView under mask 0x210.
-		this.mFourthHandler = defaultCopyrightViewModel;
+		// It is passed to thirdView under mask 0x210.
+		this.mThirdHandler = defaultCopyrightViewModel;
 		synchronized (this) {
 			mDirtyFlags |= 0x10;
 		}
@@ -165,8 +165,8 @@ public final class MapWidgetsBinding extends MapToolbarBinding {
 
 	@Override
 	public final void setFourthHandler(MapZoomViewModel mapZoomViewModel) {
-		// The value goes into thirdHandler and is passed to fourthView under mask 0x220.
-		this.mThirdHandler = mapZoomViewModel;
+		// It is passed to fourthView under mask 0x220.
+		this.mFourthHandler = mapZoomViewModel;
 		synchronized (this) {
 			mDirtyFlags |= 0x20;
 		}
@@ -176,7 +176,7 @@ public final class MapWidgetsBinding extends MapToolbarBinding {
 
 	@Override
 	public final void setFifthHandler(CallbackViewModel callbackViewModel) {
-		this.mFirstHandler = callbackViewModel;
+		this.mFifthHandler = callbackViewModel;
 	}
 
 	/**
@@ -197,10 +197,10 @@ public final class MapWidgetsBinding extends MapToolbarBinding {
 			this.mDirtyFlags = 0;
 			dirtyFlags = pendingFlags;
 		}
-		DefaultCopyrightViewModel currentDefaultCopyright = this.mFourthHandler;
-		MapZoomViewModel currentZoom = this.mThirdHandler;
-		MapCopyrightViewModel currentCopyright = this.mFifthHandler;
-		MapOrientationViewModel currentOrientation = this.mSecondHandler;
+		DefaultCopyrightViewModel currentDefaultCopyright = this.mThirdHandler;
+		MapZoomViewModel currentZoom = this.mFourthHandler;
+		MapCopyrightViewModel currentCopyright = this.mSecondHandler;
+		MapOrientationViewModel currentOrientation = this.mFirstHandler;
 		// Each mask pairs one handler bit with the full-rebind bit, for example 0x210 = 0x10 |
 		// 0x200.
 		long defaultCopyrightDirty = dirtyFlags & 0x210;
