@@ -35,7 +35,7 @@ public final class MapWidgetsBinding extends MapToolbarBinding {
 		VIEWS_WITH_IDS.put(R.id.fenvadex_menu_button, 6);
 	}
 
-	public MapWidgetsBinding(DataBindingComponent bindingComponent, View root, MapState mapState, BaseSimpleTextBinding trafficTerm, ImageButton imageButton, TransitPointState transitPointState, NavigationState navigationState) {
+	public MapWidgetsBinding(DataBindingComponent bindingComponent, View root, SapaListItemBinding mapState, ViewModelBinding trafficTerm, ImageButton imageButton, SimpleTextBinding2 transitPointState, MapScaleControlBinding navigationState) {
 		super(bindingComponent, root, mapState, trafficTerm, imageButton, transitPointState, navigationState);
 	}
 
@@ -66,22 +66,22 @@ public final class MapWidgetsBinding extends MapToolbarBinding {
 	public final boolean onFieldChange(int i, Object observable, int i2) {
 		switch (i) {
 			case 0: {
-				return onChangeTrafficTerm((BaseSimpleTextBinding) observable, i2);
+				return onChangeTrafficTerm((ViewModelBinding) observable, i2);
 			}
 			case 1: {
-				return onChangeMapState((MapState) observable, i2);
+				return onChangeMapState((SapaListItemBinding) observable, i2);
 			}
 			case 2: {
-				return onChangeNavigationState((NavigationState) observable, i2);
+				return onChangeNavigationState((MapScaleControlBinding) observable, i2);
 			}
 			case 3: {
-				return onChangeTransitPointState((TransitPointState) observable, i2);
+				return onChangeTransitPointState((SimpleTextBinding2) observable, i2);
 			}
 		}
 		return false;
 	}
 
-	private boolean onChangeTrafficTerm(BaseSimpleTextBinding trafficTerm, int fieldId) {
+	private boolean onChangeTrafficTerm(ViewModelBinding trafficTerm, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x1L;
@@ -91,7 +91,7 @@ public final class MapWidgetsBinding extends MapToolbarBinding {
 		return false;
 	}
 
-	private boolean onChangeMapState(MapState mapState, int fieldId) {
+	private boolean onChangeMapState(SapaListItemBinding mapState, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x2L;
@@ -101,7 +101,7 @@ public final class MapWidgetsBinding extends MapToolbarBinding {
 		return false;
 	}
 
-	private boolean onChangeNavigationState(NavigationState navigationState, int fieldId) {
+	private boolean onChangeNavigationState(MapScaleControlBinding navigationState, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x4L;
@@ -111,7 +111,7 @@ public final class MapWidgetsBinding extends MapToolbarBinding {
 		return false;
 	}
 
-	private boolean onChangeTransitPointState(TransitPointState transitPointState, int fieldId) {
+	private boolean onChangeTransitPointState(SimpleTextBinding2 transitPointState, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x8L;
@@ -228,10 +228,10 @@ public final class MapWidgetsBinding extends MapToolbarBinding {
 			this.secondView.setViewModel(mapCopyrightViewModel);
 		}
 		if (defaultCopyrightDirty != 0) {
-			this.thirdView.setViewModel(defaultCopyrightViewModel);
+			this.thirdView.setModel(defaultCopyrightViewModel);
 		}
 		if (zoomFlags != 0) {
-			this.fourthView.setViewModel(mapZoomViewModel);
+			this.fourthView.setScaleModel(mapZoomViewModel);
 		}
 		// These calls run for all four includes on every pass, whatever bits were set.
 		executeBindingsOn(this.thirdView);
