@@ -16,7 +16,7 @@ import app.mapui.MapZoomViewModel;
 
 /**
  * Binds four map widget includes. Dirty bits: 0x1 to 0x8 are the observables routed by S, 0x10
- * fourthHandler, 0x20 thirdHandler, 0x40 fifthHandler, 0x100 secondHandler, and 0x200 is the full
+ * thirdHandler, 0x20 fourthHandler, 0x40 secondHandler, 0x100 firstHandler, and 0x200 is the full
  * rebind set by P().
  */
 public final class MapWidgetsBinding extends MapToolbarBinding {
@@ -35,7 +35,7 @@ public final class MapWidgetsBinding extends MapToolbarBinding {
 		VIEWS_WITH_IDS.put(R.id.fenvadex_menu_button, 6);
 	}
 
-	public MapWidgetsBinding(DataBindingComponent bindingComponent, View root, MapState mapState, BaseSimpleTextBinding trafficTerm, ImageButton imageButton, TransitPointState transitPointState, NavigationState navigationState) {
+	public MapWidgetsBinding(DataBindingComponent bindingComponent, View root, SapaListItemBinding mapState, ViewModelBinding trafficTerm, ImageButton imageButton, SimpleTextBinding2 transitPointState, MapScaleControlBinding navigationState) {
 		super(bindingComponent, root, mapState, trafficTerm, imageButton, transitPointState, navigationState);
 	}
 
@@ -66,22 +66,22 @@ public final class MapWidgetsBinding extends MapToolbarBinding {
 	public final boolean onFieldChange(int i, Object observable, int i2) {
 		switch (i) {
 			case 0: {
-				return onChangeTrafficTerm((BaseSimpleTextBinding) observable, i2);
+				return onChangeTrafficTerm((ViewModelBinding) observable, i2);
 			}
 			case 1: {
-				return onChangeMapState((MapState) observable, i2);
+				return onChangeMapState((SapaListItemBinding) observable, i2);
 			}
 			case 2: {
-				return onChangeNavigationState((NavigationState) observable, i2);
+				return onChangeNavigationState((MapScaleControlBinding) observable, i2);
 			}
 			case 3: {
-				return onChangeTransitPointState((TransitPointState) observable, i2);
+				return onChangeTransitPointState((SimpleTextBinding2) observable, i2);
 			}
 		}
 		return false;
 	}
 
-	private boolean onChangeTrafficTerm(BaseSimpleTextBinding trafficTerm, int fieldId) {
+	private boolean onChangeTrafficTerm(ViewModelBinding trafficTerm, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x1L;
@@ -91,7 +91,7 @@ public final class MapWidgetsBinding extends MapToolbarBinding {
 		return false;
 	}
 
-	private boolean onChangeMapState(MapState mapState, int fieldId) {
+	private boolean onChangeMapState(SapaListItemBinding mapState, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x2L;
@@ -101,7 +101,7 @@ public final class MapWidgetsBinding extends MapToolbarBinding {
 		return false;
 	}
 
-	private boolean onChangeNavigationState(NavigationState navigationState, int fieldId) {
+	private boolean onChangeNavigationState(MapScaleControlBinding navigationState, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x4L;
@@ -111,7 +111,7 @@ public final class MapWidgetsBinding extends MapToolbarBinding {
 		return false;
 	}
 
-	private boolean onChangeTransitPointState(TransitPointState transitPointState, int fieldId) {
+	private boolean onChangeTransitPointState(SimpleTextBinding2 transitPointState, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x8L;
@@ -132,8 +132,8 @@ public final class MapWidgetsBinding extends MapToolbarBinding {
 
 	@Override
 	public final void setFirstHandler(MapOrientationViewModel mapOrientationViewModel) {
-		// The value goes into secondHandler, and p() passes it to firstView under mask 0x300.
-		this.secondHandler = mapOrientationViewModel;
+		// p() passes it to firstView under mask 0x300.
+		this.mFirstHandler = mapOrientationViewModel;
 		synchronized (this) {
 			mDirtyFlags |= 0x100;
 		}
@@ -143,8 +143,8 @@ public final class MapWidgetsBinding extends MapToolbarBinding {
 
 	@Override
 	public final void setSecondHandler(MapCopyrightViewModel mapCopyrightViewModel) {
-		// The value goes into fifthHandler and is passed to secondView under mask 0x240.
-		this.fifthHandler = mapCopyrightViewModel;
+		// It is passed to secondView under mask 0x240.
+		this.mSecondHandler = mapCopyrightViewModel;
 		synchronized (this) {
 			mDirtyFlags |= 0x40;
 		}
@@ -154,8 +154,8 @@ public final class MapWidgetsBinding extends MapToolbarBinding {
 
 	@Override
 	public final void setThirdHandler(DefaultCopyrightViewModel defaultCopyrightViewModel) {
-		// The value goes into fourthHandler and is passed to thirdView under mask 0x210.
-		this.fourthHandler = defaultCopyrightViewModel;
+		// It is passed to thirdView under mask 0x210.
+		this.mThirdHandler = defaultCopyrightViewModel;
 		synchronized (this) {
 			mDirtyFlags |= 0x10;
 		}
@@ -165,8 +165,8 @@ public final class MapWidgetsBinding extends MapToolbarBinding {
 
 	@Override
 	public final void setFourthHandler(MapZoomViewModel mapZoomViewModel) {
-		// The value goes into thirdHandler and is passed to fourthView under mask 0x220.
-		this.thirdHandler = mapZoomViewModel;
+		// It is passed to fourthView under mask 0x220.
+		this.mFourthHandler = mapZoomViewModel;
 		synchronized (this) {
 			mDirtyFlags |= 0x20;
 		}
@@ -176,7 +176,7 @@ public final class MapWidgetsBinding extends MapToolbarBinding {
 
 	@Override
 	public final void setFifthHandler(CallbackViewModel callbackViewModel) {
-		this.firstHandler = callbackViewModel;
+		this.mFifthHandler = callbackViewModel;
 	}
 
 	/**
@@ -197,10 +197,10 @@ public final class MapWidgetsBinding extends MapToolbarBinding {
 			this.mDirtyFlags = 0;
 			dirtyFlags = pendingFlags;
 		}
-		DefaultCopyrightViewModel currentDefaultCopyright = this.fourthHandler;
-		MapZoomViewModel currentZoom = this.thirdHandler;
-		MapCopyrightViewModel currentCopyright = this.fifthHandler;
-		MapOrientationViewModel currentOrientation = this.secondHandler;
+		DefaultCopyrightViewModel currentDefaultCopyright = this.mThirdHandler;
+		MapZoomViewModel currentZoom = this.mFourthHandler;
+		MapCopyrightViewModel currentCopyright = this.mSecondHandler;
+		MapOrientationViewModel currentOrientation = this.mFirstHandler;
 		// Each mask pairs one handler bit with the full-rebind bit, for example 0x210 = 0x10 |
 		// 0x200.
 		long defaultCopyrightDirty = dirtyFlags & 0x210;
@@ -228,10 +228,10 @@ public final class MapWidgetsBinding extends MapToolbarBinding {
 			this.secondView.setViewModel(mapCopyrightViewModel);
 		}
 		if (defaultCopyrightDirty != 0) {
-			this.thirdView.setViewModel(defaultCopyrightViewModel);
+			this.thirdView.setModel(defaultCopyrightViewModel);
 		}
 		if (zoomFlags != 0) {
-			this.fourthView.setViewModel(mapZoomViewModel);
+			this.fourthView.setScaleModel(mapZoomViewModel);
 		}
 		// These calls run for all four includes on every pass, whatever bits were set.
 		executeBindingsOn(this.thirdView);

@@ -23,7 +23,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * フォルダ選択時のダイアログに対するDataBinding
  */
-public final class MyFolderSelectDialogBinding2 extends MyFolderSelectDialogBinding implements callback.ClickListenerFactory.Listener {
+public final class MyFolderSelectDialogBinding2 extends MyFolderSelectDialogBinding implements app.callback.ClickListener.ClickHandler {
 
     // ========================================================================
     // Resources
@@ -44,8 +44,8 @@ public final class MyFolderSelectDialogBinding2 extends MyFolderSelectDialogBind
     // DataBinding fields
     // ========================================================================
 
-    public final callback.ClickListenerFactory cancelClickListener;
-    public final callback.ClickListenerFactory okClickListener;
+    public final app.callback.ClickListener cancelClickListener;
+    public final app.callback.ClickListener okClickListener;
     public final TextView okButton;
     public final TextView cancelButton;
     /**
@@ -77,8 +77,8 @@ public final class MyFolderSelectDialogBinding2 extends MyFolderSelectDialogBind
         setRootTag(root);
 
         // Ids 1 and 2 come back to onClick and tell cancel from OK.
-        cancelClickListener = new callback.ClickListenerFactory(this, 1);
-        okClickListener = new callback.ClickListenerFactory(this, 2);
+        cancelClickListener = new app.callback.ClickListener(this, 1);
+        okClickListener = new app.callback.ClickListener(this, 2);
         invalidateAll();
     }
 
@@ -136,13 +136,13 @@ public final class MyFolderSelectDialogBinding2 extends MyFolderSelectDialogBind
 
         switch (id) {
             case 1:
-                myFolderSelectDialogViewModel = viewModel;
+                myFolderSelectDialogViewModel = this.mViewModel;
                 if (myFolderSelectDialogViewModel != null) {
                     myFolderSelectDialogViewModel.onClickCancel();
                 }
                 return;
             case 2:
-                myFolderSelectDialogViewModel = viewModel;
+                myFolderSelectDialogViewModel = this.mViewModel;
                 if (myFolderSelectDialogViewModel != null) {
                     myFolderSelectDialogViewModel.onClickOk(myFolderSelectDialogViewModel.getTitleResId());
                 }
@@ -156,7 +156,7 @@ public final class MyFolderSelectDialogBinding2 extends MyFolderSelectDialogBind
      */
     @Override
     public final void setViewModel(final MyFolderSelectDialogViewModel viewModel) {
-        super.viewModel = viewModel;
+        super.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -177,7 +177,7 @@ public final class MyFolderSelectDialogBinding2 extends MyFolderSelectDialogBind
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final var viewModel = super.viewModel;
+        final var viewModel = super.mViewModel;
         if ((0x7L & dirtyFlags) != 0x0L) {
             // The title resource id is not observed, so it is re-read only for a new view model or
             // a full rebind.
@@ -190,7 +190,7 @@ public final class MyFolderSelectDialogBinding2 extends MyFolderSelectDialogBind
             updateLiveDataRegistration(0, viewModelGetMyFolderSelectItemList);
 
             if (viewModelGetMyFolderSelectItemList != null) {
-                value = viewModelGetMyFolderSelectItemList.d();
+                value = viewModelGetMyFolderSelectItemList.getValue();
             }
         }
         if ((0x7L & dirtyFlags) != 0x0L) {

@@ -125,7 +125,7 @@ public final class MyRouteListItemBinding extends TextFieldsBinding {
   }
 
   @Override
-  public final void setTitle(@Nullable final String Title) {
+  public final void setSubtitle(@Nullable final String Title) {
     this.mHint = Title;
     synchronized(this) {
       mDirtyFlags |= 0x40L;
@@ -180,7 +180,7 @@ public final class MyRouteListItemBinding extends TextFieldsBinding {
   }
   @Override
   public final void setDescription(@Nullable final String Description) {
-    this.mTitle = Description;
+    this.mDescription = Description;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -198,7 +198,7 @@ public final class MyRouteListItemBinding extends TextFieldsBinding {
       mDirtyFlags = 0;
     }
     final Boolean Visible = mVisible;
-    final String Description = mTitle;
+    final String Description = mDescription;
     final Boolean Enabled = mEnabled;
     final String Value = mLabel;
     final String Hint = mSubtitle;
@@ -211,9 +211,9 @@ public final class MyRouteListItemBinding extends TextFieldsBinding {
     }
     // The background drawables depend on no variable, so they are loaded only on a full rebind.
     if ((dirtyFlags & 0x80L) != 0) {
-      this.startRow.setBackground(j.a_2.a(getRoot().getContext(), R.drawable.vector_route_start_medium));
-      this.goalRow.setBackground(j.a_2.a(getRoot().getContext(), R.drawable.vector_route_goal_medium));
-      this.descriptionRow.setBackground(j.a_2.a(getRoot().getContext(), R.drawable.vector_description));
+      this.startRow.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.vector_route_start_medium));
+      this.goalRow.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.vector_route_goal_medium));
+      this.descriptionRow.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.vector_description));
     }
     if ((dirtyFlags & 0xc0L) != 0) {
       this.goalRow.setText(Title);
