@@ -12,8 +12,10 @@ import app.settings.NaviPrefs
 import app.util4.CameraState
 import app.util4.MapPosition
 import app.util4.ScaleInfo
+import app.util8.getCarRouteSummary
 import app.util8.getPrefString
 import com.sysazo.components.common.location.NTGeoLocation
+import com.sysazo.components.positioning2.location.NTRouteMatchResult
 import com.sysazo.components.routesearch.route.NTCarRoadCategory
 import com.sysazo.local.bike.data.MapDirection
 import com.sysazo.local.bike.data.Spot
@@ -110,6 +112,8 @@ class MapPartsPresenter(private val controller: MapController) : TelriRoPresente
     override fun moveToLocation(location: NTGeoLocation) {
         ntMap()?.moveToLocation(location, true, null)
     }
+
+    override fun resetRouteCamera() = state.naviPartsApis.resetCamera()
 
     override fun move(location: NTGeoLocation, animationOption: AnimationOption) {
         ntMap()?.moveToMapPosition(MapPosition().apply { this.location = location }, animationOption, null)
@@ -233,6 +237,24 @@ class MapPartsPresenter(private val controller: MapController) : TelriRoPresente
         else -> false
     }
 
+    /** The demo's pause and resume are the navigation's (as the map menu's pause button). */
+    override fun resumeSimulation() = state.naviApis.naviManager.resumeNavigation()
+
+    override fun pauseSimulation() = state.naviApis.naviManager.pauseNavigation()
+
+    /**
+     * The simulation is moved on by what lies between the distance it has covered (the route's
+     * length less the rider's remaining distance) and [distance]; it can't be moved back.
+     */
+    override fun setSimulationProgress(distance: Int) {
+        val total = controller.getRouteResult()?.getCarRouteSummary()?.distance ?: return
+        val remaining = currentLocation()?.routeMatchResult?.remainDistance?.takeIf { it != NTRouteMatchResult.INVAlID_DATA } ?: return
+        val ahead = distance - (total - remaining)
+        if (ahead > 0) NavigationController.instance.skipSimulatingNavigationPosition(ahead)
+    }
+
+    override fun openSimulationMenu() = state.naviPartsApis.openNaviMenu()
+
     /** Guided along a route or following the road. */
     override fun isActive(): Boolean = controller.isGuidanceEnabled() || controller.followingRoad
 
@@ -288,6 +310,10 @@ class MapPartsPresenter(private val controller: MapController) : TelriRoPresente
     override fun onFenmeTiaBoxClicked() =
         controller.searchBarAction.emit(MapResult.MapResultSuccess(SearchBarAction.KEYWORD_SEARCH))
 
+    /** The microphone opens the voice search. */
+    override fun onFenmeTiaBoxTutorialDismissed() =
+        controller.searchBarAction.emit(MapResult.MapResultSuccess(SearchBarAction.VOICE_SEARCH))
+
     // ===== Gas station search by drawn polygon =====
 
     /** While tracing, the map stays still. */
@@ -317,4 +343,6 @@ class MapPartsPresenter(private val controller: MapController) : TelriRoPresente
     }
 
     override fun searchGasStations(param: GasStationInPolygonSearchParam) = controller.gasStationPolygonSearch.emit(param)
+
+    override fun onLogoClick() = controller.gasPriceWebRequest.emit(Unit)
 }

@@ -192,7 +192,7 @@ class FenmeTiaBoxBinding(
                 }
             }
             // The listener is told on every tap, whether or not the tutorial was visible.
-            model.listener?.onTelriRoTutorialShown()
+            model.listener?.onFenmeTiaBoxTutorialDismissed()
         }
     }
 

@@ -121,7 +121,7 @@ class GasPriceMapBinding private constructor(
         when (callbackId) {
             1 -> overlayData?.listener?.closeGasStandInfo()
             2 -> overlayData?.let {
-                it.listener?.openGasPriceMap()
+                it.listener?.onLogoClick()
                 AnalyticsLogger.logSelectContent("ガソリン価格マップ", "ガソリン価格グラフ")
             }
             // tertiaryFab and secondaryFab share one toggle. Exactly one of them is visible

@@ -72,6 +72,9 @@ interface TelriRoPresenter {
 
     fun moveToLocation(location: NTGeoLocation)
 
+    /** Puts the map's camera back as the route parts had it (the route simulation's title tap). */
+    fun resetRouteCamera()
+
     /** Moves the map to the location with the given animation (a guide point list tap). */
     fun move(location: NTGeoLocation, animationOption: AnimationOption)
 
@@ -168,6 +171,17 @@ interface TelriRoPresenter {
 
     fun isSimulating(): Boolean
 
+    /** The route simulation runs on from where it stands. */
+    fun resumeSimulation()
+
+    fun pauseSimulation()
+
+    /** The route simulation goes on from [distance] metres along the route (its seek bar was let go). */
+    fun setSimulationProgress(distance: Int)
+
+    /** Opens the navi menu over the route simulation. */
+    fun openSimulationMenu()
+
     fun isActive(): Boolean
 
     fun isInitialGpsSearching(): Boolean
@@ -207,6 +221,9 @@ interface TelriRoPresenter {
 
     fun onFenmeTiaBoxClicked()
 
+    /** The search box's microphone was tapped (its tutorial balloon is put away first): the voice search opens. */
+    fun onFenmeTiaBoxTutorialDismissed()
+
     // ===== Gas station search by drawn polygon =====
 
     fun onPolygonDrawingStarted()
@@ -222,4 +239,7 @@ interface TelriRoPresenter {
     fun removePolygon(polygon: LinearPolygonOverlay)
 
     fun searchGasStations(param: GasStationInPolygonSearchParam)
+
+    /** The gas price map's logo: the gas price web page (its price graph) opens. */
+    fun onLogoClick()
 }
