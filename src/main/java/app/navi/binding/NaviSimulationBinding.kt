@@ -436,7 +436,7 @@ class NaviSimulationBinding private constructor(
                 val mapScale = routeState?.mapScale
                 updateRegistration(1, mapScale)
                 val scaleValue = mapScale?.get()
-                mapZoomValue = scaleValue?.zoomLevel ?: 0
+                mapZoomValue = scaleValue?.textResId ?: 0
             }
             if ((dirtyFlags and 0x604L) != 0L) {
                 val routeDistance = routeState?.routeDistance
