@@ -717,7 +717,7 @@ class GroupDriveDetailBinding2 private constructor(
             // Applied only when the member list uses a LinearLayoutManager.
             val layoutManager = this.memberList.layoutManager
             val manager = layoutManager as? LinearLayoutManager
-            manager?.k1(0)
+            manager?.orientation = LinearLayoutManager.HORIZONTAL
             this.refreshLayout.setOnRefreshListener(this.refreshListener)
             this.goalSpotLayout.setOnClickListener(this.goalSpotListener)
             this.allMemberLocationButton.setOnClickListener(this.allMemberLocationListener)

@@ -40,12 +40,12 @@ class RecyclerViewBinding(bindingComponent: androidx.databinding.DataBindingComp
         if ((DirtyFlags and 0x2L) != 0L) {
             val view = this.recyclerView
             val layoutManager = view.layoutManager
-            // Only a LinearLayoutManager, or one of its subclasses, gets k1(0). Any other manager,
+            // Only a LinearLayoutManager, or one of its subclasses, is turned horizontal. Any other manager,
             // or none, is left alone.
             if (layoutManager is LinearLayoutManager) {
                 manager = layoutManager
             }
-            manager?.k1(0)
+            manager?.orientation = LinearLayoutManager.HORIZONTAL
         }
     }
 }
