@@ -26,7 +26,7 @@ import app.galnolor.GuidePointAdapter
 import app.galnolor.GuidePointAdapter2
 import app.galnolor.MapMode2
 import app.galnolor.MapModeViewModel
-import app.navigation.MenuAdapter
+import app.galnolor.MapModeObserver
 import app.galnolor.RouteSpotViewModel2
 import app.navi.binding.ChangeRoadTypeBinding
 import app.navi.guidance.setLaneImage
@@ -709,7 +709,7 @@ public class NavigationWidgetBinding private constructor(
     var menuVisible: Boolean = false
     var routeOverallVisible: Boolean = false
     var transitPointListVisible: Boolean = false
-    var menuAdapter: MenuAdapter? = null
+    var menuAdapter: MapModeObserver? = null
     var navigationVisible: Boolean = false
     if ((dirtyFlags and 0x1800008L) != 0L) {
       val navigationViewModelMode = navigationViewModel?.modeState
@@ -725,7 +725,7 @@ public class NavigationWidgetBinding private constructor(
       // The menu adapter is likewise read only for a new navigation view model or a full rebind,
       // not on a mode change alone.
       if ((dirtyFlags and 0x1800000L) != 0L && navigationViewModel != null) {
-        menuAdapter = navigationViewModel.menuAdapter
+        menuAdapter = navigationViewModel.mapCondition
       }
     }
     var guideIconLayoutVisible: Boolean = false
