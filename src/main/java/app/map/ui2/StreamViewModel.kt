@@ -14,8 +14,8 @@ class StreamViewModel : GuidanceViewModelBase() {
      * There is no replay, so requests sent with no collector are lost. One request can wait in the
      * buffer while the collector is busy.
      */
-    private val requestChannel =
-        MutableSharedFlow<Bitmap?>(extraBufferCapacity = 1)
+    val requestChannel =
+        MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     val requestFlow = requestChannel.asSharedFlow()
     /**
      * Both states start as null and conflate, keeping only the latest value.

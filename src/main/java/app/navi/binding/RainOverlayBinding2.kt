@@ -192,7 +192,7 @@ class RainOverlayBinding2 private constructor(
         if (rainSummary != null) {
             rainSummary.refreshing.set(false)
             AnalyticsLogger.logSelectContent("\u5730\u56f3\u30e1\u30cb\u30e5\u30fcv7", "\u305d\u306e\u4ed6_\u30ec\u30a4\u30f3\u30e2\u30fc\u30c9OFF")
-            rainSummary.clicked.a(Unit)
+            rainSummary.requestChannel.tryEmit(Unit)
         }
     }
 
