@@ -710,7 +710,7 @@ class RouteResultBinding2 private constructor(
             this.muteButton.setOnClickButton(backToRouteSearchListener ?: {})
             this.routeSummary.setViewModel(viewModel)
             this.refreshButton.setOnClickButton(routeArrangeListener ?: {})
-            this.laneInfoPanel.setViewModel(viewModel)
+            (this.laneInfoPanel as RouteResultBinding5).setViewModel(viewModel)
             this.vicsTimeButton.bindVicsTimeClick(vicsTimeListener ?: {})
             this.mapScaleView.stateSource = zoomControllerViewModel
             this.mapScaleView.bindZoomInClick(zoomInListener ?: {})
