@@ -320,15 +320,15 @@ class NaviSimulationBinding private constructor(
                 if (routeState != null) {
                     val callback = routeState.callback
                     val isVisible = routeState.isVisible
-                    // The value is read before it is flipped: a hidden state becomes visible and
-                    // resumes, and a visible one becomes hidden and pauses.
+                    // The value (set while paused: the icon then offers resume) is read before it
+                    // is flipped: a running simulation is paused, and a paused one resumes.
                     val visible = isVisible.get()
                     isVisible.set(!visible)
 
                     if (!visible) {
-                        callback?.resumeSimulation()
-                    } else {
                         callback?.pauseSimulation()
+                    } else {
+                        callback?.resumeSimulation()
                     }
                 }
             }
@@ -362,8 +362,8 @@ class NaviSimulationBinding private constructor(
     }
 
     /**
-     * Marks the route ready and visible and resumes before the thumb moves, so drags update a
-     * running simulation.
+     * Marks the route ready (the marker follows the thumb) and the simulation paused while the
+     * thumb moves.
      */
     override fun onStartTracking() {
         val route = routeState
@@ -373,12 +373,12 @@ class NaviSimulationBinding private constructor(
             route.isVisible.set(true)
 
             val callback = route.callback
-            callback?.resumeSimulation()
+            callback?.pauseSimulation()
         }
     }
 
     /**
-     * Reverses onStartTracking, and hands the callback progressDistance before pausing it.
+     * Reverses onStartTracking, and hands the callback progressDistance before resuming it.
      */
     override fun onStopTracking() {
         val route = routeState
@@ -389,7 +389,7 @@ class NaviSimulationBinding private constructor(
             val callback = route.callback
 
             callback?.setSimulationProgress(route.progressDistance.get())
-            callback?.pauseSimulation()
+            callback?.resumeSimulation()
         }
     }
 
