@@ -168,7 +168,7 @@ public final class QuickGoButtonBinding3 extends SpotItemBinding {
          // the pairing when editing.
          this.typeText.setText(sideNameResId);
          TextViewBindingAdapter.setText(this.nameText, categoryName);
-         TextViewBindings.setDistance(this.addressText, distance, null);
+         TextViewBindings.setDistanceWithSuffix(this.addressText, distance, null);
          ImageViewBindings.setImageResource(this.iconView, iconResId);
          TextViewBindingAdapter.setText(this.distanceText, name);
       }

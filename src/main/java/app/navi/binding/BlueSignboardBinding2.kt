@@ -22,6 +22,7 @@ class BlueSignboardBinding2(
     /**
      * Starts at 0. Nothing is pending until invalidateAll or a setter marks a bit.
      */
+    @JvmField
     var mDirtyFlags: Long = 0
 
     override fun hasPendingBindings(): Boolean {

@@ -10,6 +10,7 @@ class DashTextBinding(bindingComponent: androidx.databinding.DataBindingComponen
     /**
      * Bits: 0x1 text observable, 0x4 full refresh. The mask 0x7 in p reacts to any of them.
      */
+    @JvmField
     var mDirtyFlags = 0L
 
     override fun hasPendingBindings(): Boolean {

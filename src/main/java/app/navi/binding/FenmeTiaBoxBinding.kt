@@ -198,7 +198,8 @@ class FenmeTiaBoxBinding(
 
     companion object {
         // Included layout: the VICS time widget at binding index 2.
-        private val includes = ViewDataBinding.IncludedLayouts(3).apply {
+        @JvmField
+        val sIncludes = ViewDataBinding.IncludedLayouts(3).apply {
             setIncludes(
                 0,
                 arrayOf("widget_vics_time_view"),

@@ -32,6 +32,7 @@ class FenmeTiaBoxBinding3(
 
     var listClick: ListClickHandler? = null
 
+    @JvmField
     var mDirtyFlags: Long = 0
 
     override fun hasPendingBindings(): Boolean {
@@ -182,7 +183,8 @@ class FenmeTiaBoxBinding3(
     }
 
     companion object {
-        private val sIncludes: IncludedLayouts = IncludedLayouts(3)
+        @JvmField
+        val sIncludes: IncludedLayouts = IncludedLayouts(3)
         init {
             // Include index 0 fills objs slot 2.
             sIncludes.setIncludes(0, arrayOf("widget_vics_time_view"), intArrayOf(2), intArrayOf(LayoutRes.widget_vics_time_view))

@@ -127,7 +127,7 @@ public final class GageInfoBinding extends LabelBinding  {
         }
         long visibilityFlags = dirtyFlags & 0x3aL;
         if ((dirtyFlags & 0x34L) != 0) {
-            TextViewBindings.bindText(this.label, 0, null);
+            TextViewBindings.setDistanceWithSuffix(this.label, 0, null);
         }
         // On an additional-info change or a full rebind, Boolean.FALSE is passed for mboundView3.
         if (visibilityFlags != 0) {

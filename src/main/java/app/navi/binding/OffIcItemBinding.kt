@@ -33,6 +33,7 @@ class OffIcItemBinding(
      * setScheduleInfo or invalidateAll marks a bit. Bit 1 is minutes, 2 distance, 4 text, 8
      * scheduleInfo replaced and 16 a full invalidate.
      */
+    @JvmField
     var mDirtyFlags: Long = 0
 
     override fun setScheduleInfo(scheduleInfo: GuidanceViewModel?) {
@@ -171,7 +172,8 @@ class OffIcItemBinding(
 
 
     companion object {
-        private val sViewsWithIds: SparseIntArray?
+        @JvmField
+        val sViewsWithIds: SparseIntArray?
 
         init {
             sViewsWithIds = SparseIntArray()

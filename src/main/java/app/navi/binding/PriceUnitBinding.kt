@@ -14,6 +14,7 @@ class PriceUnitBinding(bindingComponent: androidx.databinding.DataBindingCompone
      * Bits: 0x1 icon, 0x2 flag, 0x4 text. P replaces them all with 0x8, which both masks in p
      * include.
      */
+    @JvmField
     var mDirtyFlags = 0L
 
     override fun hasPendingBindings(): Boolean {

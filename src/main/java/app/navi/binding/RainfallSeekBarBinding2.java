@@ -186,7 +186,7 @@ public final class RainfallSeekBarBinding2
       {
         androidx.databinding.ObservableField unitField;
         if (localObject != null) {
-          unitField = localObject.unit;
+          unitField = localObject.getSubTitle();
         } else {
           unitField = null;
         }
@@ -205,7 +205,7 @@ public final class RainfallSeekBarBinding2
       {
         androidx.databinding.ObservableField visibleField;
         if (localObject != null) {
-          visibleField = localObject.visible;
+          visibleField = localObject.getShowRainfallInformation();
         } else {
           visibleField = null;
         }
@@ -227,7 +227,7 @@ public final class RainfallSeekBarBinding2
       {
         androidx.databinding.ObservableField valueField;
         if (localObject != null) {
-          valueField = localObject.value;
+          valueField = localObject.getNextRainfall();
         } else {
           valueField = null;
         }

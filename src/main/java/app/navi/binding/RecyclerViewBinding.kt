@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 class RecyclerViewBinding(bindingComponent: androidx.databinding.DataBindingComponent, root: View, mRecyclerView: RecyclerView) : RecyclerBinding(bindingComponent, root, mRecyclerView) {
 
+    @JvmField
     var mDirtyFlags = 0L
 
     override fun hasPendingBindings(): Boolean {

@@ -407,14 +407,14 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
     public final void onStopTracking() {
         RouteProgressViewModel routeState = this.routeState;
         if (routeState != null) {
-            routeState.isTracking = false;
+            routeState.setRouteReady(false);
             routeState.isPaused().set(false);
             TelriRoPresenter routeStateCallback = routeState.getCallback();
             if (routeStateCallback != null) {
-                routeStateCallback.seekDemo(routeState.getProgressDistance().get());
+                routeStateCallback.setSimulationProgress(routeState.getProgressDistance().get());
             }
             if (routeStateCallback != null) {
-                routeStateCallback.resumeDemo();
+                routeStateCallback.resumeSimulation();
             }
         }
     }
@@ -423,11 +423,11 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
     public final void onStartTracking() {
         RouteProgressViewModel routeState = this.routeState;
         if (routeState != null) {
-            routeState.isTracking = true;
+            routeState.setRouteReady(true);
             routeState.isPaused().set(true);
             TelriRoPresenter routeStateCallback = routeState.getCallback();
             if (routeStateCallback != null) {
-                routeStateCallback.pauseDemo();
+                routeStateCallback.pauseSimulation();
             }
         }
     }
@@ -449,11 +449,11 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
                 if (routeState != null) {
                     TelriRoPresenter routeStateCallback = routeState.getCallback();
                     if (routeStateCallback != null) {
-                        routeStateCallback.showMenu();
+                        routeStateCallback.resetRouteCamera();
                     }
                     if (routeStateCallback != null) {
                         MapScale.Companion mapScaleCompanion = MapScale.Companion;
-                        routeStateCallback.setZoom(60);
+                        routeStateCallback.setMapScale(60);
                     }
                 }
                 break;
@@ -464,15 +464,15 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
                     TelriRoPresenter routeStateCallback = routeState.getCallback();
                     ObservableBoolean routeStateIsPaused = routeState.isPaused();
                     // The old state is captured before the flip so the callback follows it. A
-                    // running demo gets pauseDemo and a paused one gets resumeDemo.
+                    // running demo gets pauseSimulation and a paused one gets resumeSimulation.
                     boolean wasPaused = routeStateIsPaused.get();
                     routeStateIsPaused.set(!wasPaused);
                     if (!wasPaused) {
                         if (routeStateCallback != null) {
-                            routeStateCallback.pauseDemo();
+                            routeStateCallback.pauseSimulation();
                         }
                     } else if (routeStateCallback != null) {
-                        routeStateCallback.resumeDemo();
+                        routeStateCallback.resumeSimulation();
                     }
                 }
                 break;
@@ -490,7 +490,7 @@ public final class RouteSimulationBinding extends PlaybackControlsBinding implem
                 if (routeState != null) {
                     TelriRoPresenter routeStateCallback = routeState.getCallback();
                     if (routeStateCallback != null) {
-                        routeStateCallback.onViaClick();
+                        routeStateCallback.openSimulationMenu();
                     }
                 }
                 break;

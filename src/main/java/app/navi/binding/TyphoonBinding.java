@@ -88,7 +88,7 @@ public final class TyphoonBinding extends InfoPanelBinding implements IndexedCli
                     // ClassCastException here.
                     TelriRoPresenter viewModelPresenter = ((RouteStatusModel) viewModel).presenter;
                     if (viewModelPresenter != null) {
-                        viewModelPresenter.onClick();
+                        viewModelPresenter.closeTyphoon();
                     }
                 }
                 break;
@@ -98,7 +98,7 @@ public final class TyphoonBinding extends InfoPanelBinding implements IndexedCli
                 if (viewModel != null) {
                     TelriRoPresenter viewModelPresenter = ((RouteStatusModel) viewModel).presenter;
                     if (viewModelPresenter != null) {
-                        viewModelPresenter.onClick();
+                        viewModelPresenter.closeTyphoon();
                     }
                 }
                 break;

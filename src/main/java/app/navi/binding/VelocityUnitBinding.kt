@@ -26,6 +26,7 @@ class VelocityUnitBinding(
      * Bits 0x1, 0x2 and 0x4 follow observable fields 0 to 2. 0x8 is set by updateVelocity and 0x10
      * by invalidateAll. The field is read and written only under the lock on this.
      */
+    @JvmField
     var mDirtyFlags: Long = 0
 
     override fun hasPendingBindings(): Boolean {
@@ -132,6 +133,7 @@ class VelocityUnitBinding(
     }
 
     companion object {
+        @JvmField
         val sViewsWithIds: SparseIntArray = SparseIntArray()
 
         init {

@@ -108,7 +108,7 @@ public final class VicsTimeBinding2 extends VicsTimeBinding implements IndexedCl
         if (info != null) {
             TelriRoPresenter vicsInfoMapCallback = info.mapCallback;
             if (vicsInfoMapCallback != null) {
-                vicsInfoMapCallback.onScaleBarClick();
+                info.lastUpdateTime.set(vicsInfoMapCallback.getVicsUpdateDate());
             }
         }
     }

@@ -59,7 +59,7 @@ class RouteProgressViewModel(callback: TelriRoPresenter?) : GuidanceViewModelBas
     val routeSimulationIsRunning = MutableStateFlow(false)
 
     /** True while the rider has paused the simulation; resuming the screen keeps it paused. */
-    val isPaused = MutableStateFlow(false)
+    val isPaused = ObservableBoolean(false)
 
     /** Runs the route simulation; null while no simulation is attached. */
     var simulationManager: Runnable? = null

@@ -110,6 +110,14 @@ fun TextView.setDiffMeter(diff: Int, withUnit: Boolean = true) {
 }
 
 /**
+ * Shows the signed time difference (seconds) as a duration; only a positive one gets an explicit "+".
+ */
+@BindingAdapter("diffTime")
+fun TextView.setDiffTime(diffSecond: Int) {
+    setDuration(diffSecond, if (diffSecond > 0) "+" else null, null)
+}
+
+/**
  * Convert distanceMeter value to distance .
  */
 private object DistanceFunction {

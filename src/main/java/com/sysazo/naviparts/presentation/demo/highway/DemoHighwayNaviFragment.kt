@@ -191,7 +191,7 @@ class DemoHighwayNaviFragment : HighwayNaviFragment() {
     override fun onResume() {
         super.onResume()
         // A simulation paused by the user stays paused when the fragment resumes.
-        if (!routeSimulationMenuViewModel.isPaused.value) {
+        if (!routeSimulationMenuViewModel.isPaused.get()) {
             routeSimulationMenuViewModel.simulator?.resume()
         }
     }
