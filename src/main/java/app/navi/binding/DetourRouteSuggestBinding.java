@@ -15,7 +15,7 @@ import com.sysazo.local.bike.R;
 import app.resource2.ViewIds;
 import app.ui.binding.TextViewBindings;
 import app.ui.binding.ViewBindings;
-import com.sysazo.naviparts.view.navi.widget.DetourRouteSuggestView;
+import com.sysazo.naviparts.view.navi.widget.RealtimeRerouteSuggestView;
 import androidx.databinding.DataBindingComponent;
 import ui.listener.IndexedClickListener;
 
@@ -87,7 +87,7 @@ public final class DetourRouteSuggestBinding extends DetourSuggestBinding implem
         // null.
         super(bindingComponent, root, (View) layouts[15], null, (FrameLayout) layouts[18],
                 (FrameLayout) layouts[17], (View) layouts[11], (ProgressBar) layouts[7],
-                (DetourRouteSuggestView) layouts[0]);
+                (RealtimeRerouteSuggestView) layouts[0]);
 
         //region View
         costText = (TextView) layouts[2];

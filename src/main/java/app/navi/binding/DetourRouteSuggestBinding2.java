@@ -17,7 +17,7 @@ import app.ui.binding.ViewBindings;
 import ui.listener.IndexedClickListener;
 import app.resource2.ViewIds;
 
-import com.sysazo.naviparts.view.navi.widget.DetourRouteSuggestView;
+import com.sysazo.naviparts.view.navi.widget.RealtimeRerouteSuggestView;
 
 /**
  * Binding for the detour suggestion panel. No observable from an item is read: every registration
@@ -59,8 +59,8 @@ public final class DetourRouteSuggestBinding2 extends DetourSuggestBinding imple
     }
 
     private DetourRouteSuggestBinding2(DataBindingComponent band, View device, Object[] args) {
-        // Slot 0 is the root and is cast to DetourRouteSuggestView.
-        super(band, device, (View) args[5], (LinearLayout) args[6], (FrameLayout) args[16], (FrameLayout) args[15], (View) args[11], (ProgressBar) args[7], (DetourRouteSuggestView) args[0]);
+        // Slot 0 is the root and is cast to RealtimeRerouteSuggestView.
+        super(band, device, (View) args[5], (LinearLayout) args[6], (FrameLayout) args[16], (FrameLayout) args[15], (View) args[11], (ProgressBar) args[7], (RealtimeRerouteSuggestView) args[0]);
 
         mboundView10 = (TextView) args[1];
         this.mboundView10.setTag(null);

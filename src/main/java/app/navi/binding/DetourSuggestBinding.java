@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import com.sysazo.naviparts.view.navi.widget.DetourRouteSuggestView;
+import com.sysazo.naviparts.view.navi.widget.RealtimeRerouteSuggestView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -24,7 +24,7 @@ public abstract class DetourSuggestBinding extends ViewDataBinding {
   public final FrameLayout endContainer;
   public final View separator;
   public final ProgressBar progress;
-  public final DetourRouteSuggestView suggestView;
+  public final RealtimeRerouteSuggestView suggestView;
 
   // --- constructor ---
 
@@ -32,7 +32,7 @@ public abstract class DetourSuggestBinding extends ViewDataBinding {
                               final View overlay, final LinearLayout panel,
                               final FrameLayout startContainer, final FrameLayout endContainer,
                               final View separator, final ProgressBar progress,
-                              final DetourRouteSuggestView suggestView) {
+                              final RealtimeRerouteSuggestView suggestView) {
     // 0x6 goes in the superclass slot that CheckableBinding forwards as localFieldCount.
     super(bindingComponent, root, 0x6);
     this.overlay = overlay;

@@ -2,7 +2,7 @@ package app.navi.binding;
 
 import android.view.View;
 
-import com.sysazo.naviparts.view.navi.widget.DetourRouteDistanceView;
+import com.sysazo.naviparts.view.navi.widget.RealtimeRerouteDistanceView;
 import com.sysazo.naviparts.view.navi.widget.GuidePointDirectionImageView;
 
 /**
@@ -12,9 +12,9 @@ import com.sysazo.naviparts.view.navi.widget.GuidePointDirectionImageView;
 public abstract class GuidePointBinding2 extends androidx.databinding.ViewDataBinding {
     public final GuidePointDirectionImageView directionImage;
 
-    public final DetourRouteDistanceView distanceView;
+    public final RealtimeRerouteDistanceView distanceView;
 
-    public GuidePointBinding2(androidx.databinding.DataBindingComponent component, View view, GuidePointDirectionImageView guidePointDirectionImageView, DetourRouteDistanceView detourRouteDistanceView) {
+    public GuidePointBinding2(androidx.databinding.DataBindingComponent component, View view, GuidePointDirectionImageView guidePointDirectionImageView, RealtimeRerouteDistanceView detourRouteDistanceView) {
         super(component, view, 5);
         this.directionImage = guidePointDirectionImageView;
         this.distanceView = detourRouteDistanceView;

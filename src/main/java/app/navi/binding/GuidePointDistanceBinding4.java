@@ -10,7 +10,7 @@ import com.sysazo.local.bike.R;
 import app.ui.binding.TextViewBindings;
 import app.ui.binding.ViewBindings;
 
-import com.sysazo.naviparts.view.navi.widget.DetourRouteDistanceView;
+import com.sysazo.naviparts.view.navi.widget.RealtimeRerouteDistanceView;
 import com.sysazo.naviparts.view.navi.widget.GuidePointDirectionImageView;
 import com.sysazo.naviparts.view.navi.widget.GuidePointDistanceView;
 
@@ -34,7 +34,7 @@ public final class GuidePointDistanceBinding4 extends GuidePointBinding2
     // The bound views are mapped once and handed to the real constructor.
     private GuidePointDistanceBinding4(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final Object[] bindings) {
         // Indices 0 to 2 used here go with the 3 passed in the public constructor.
-        super(dataBindingComponent, view, (GuidePointDirectionImageView) bindings[1], (DetourRouteDistanceView) bindings[0]);
+        super(dataBindingComponent, view, (GuidePointDirectionImageView) bindings[1], (RealtimeRerouteDistanceView) bindings[0]);
         this.directionImage.setTag((Object)null);
         this.distanceView3 = (GuidePointDistanceView) bindings[2];
         this.distanceView3.setTag((Object)null);
@@ -94,7 +94,7 @@ public final class GuidePointDistanceBinding4 extends GuidePointBinding2
         }
 
         if ((n & 0x62L) != 0x0L) {
-            TextViewBindings.setDetourDistanceWithSuffix(distanceView3, zero, null);
+            TextViewBindings.setDistanceWithSuffix(distanceView3, zero, null);
         }
 
         if ((n & 0x68L) != 0x0L) {
