@@ -56,6 +56,17 @@ fun setVisibilityAnimated(view: View, @AnimRes enterRes: Int?, @AnimRes exitRes:
     }
 }
 
+/** The bindings' name for [setVisibilityAnimated] (hidden views stay INVISIBLE). */
+fun View.setVisibleAnimated(@AnimRes enterRes: Int?, @AnimRes exitRes: Int?, visible: Boolean) =
+    setVisibilityAnimated(this, enterRes, exitRes, visible)
+
+/** The bindings' other name for [setVisibilityAnimated]. */
+fun View.setVisibleWithAnimation(@AnimRes enterRes: Int?, @AnimRes exitRes: Int?, visible: Boolean) =
+    setVisibilityAnimated(this, enterRes, exitRes, visible)
+
+/** The bindings' name for [setVisible]: GONE when not visible. */
+fun View.setVisibleOrGone(visible: Boolean) = setVisible(this, visible)
+
 /** Shows the view when visible is true, otherwise GONE. */
 @BindingAdapter("visible")
 fun setVisible(view: View, visible: Boolean) {
