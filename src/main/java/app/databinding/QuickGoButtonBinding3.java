@@ -169,7 +169,7 @@ public final class QuickGoButtonBinding3 extends SpotItemBinding {
          this.typeText.setText(sideNameResId);
          TextViewBindingAdapter.setText(this.nameText, categoryName);
          TextViewBindings.setDistanceWithSuffix(this.addressText, distance, null);
-         ImageViewBindings.setImageResource(this.iconView, iconResId);
+         ImageViewBindings.setImageResourceOrNull(this.iconView, iconResId);
          TextViewBindingAdapter.setText(this.distanceText, name);
       }
 

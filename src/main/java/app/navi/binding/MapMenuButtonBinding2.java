@@ -88,7 +88,7 @@ public final class MapMenuButtonBinding2 extends ContentBinding2 implements Inde
             this.updateRegistration(0, (androidx.databinding.Observable) null);
         }
         if ((dirtyFlags & 0x7L) != 0x0L) {
-            ImageViewBindings.setImageResource(this.imageView, 0);
+            ImageViewBindings.setImageResourceOrNull(this.imageView, 0);
         }
         // The listener is attached only on a full rebind. It is a single final instance created in
         // the constructor, so later passes need not reattach it.

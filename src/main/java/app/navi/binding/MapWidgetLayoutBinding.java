@@ -588,7 +588,7 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
         if ((flags & 0x8000000L) != 0) {
             ObservableBoolean observableBoolean8;
             if (fenmeTiaBoxViewModel2 != null) {
-                observableBoolean8 = fenmeTiaBoxViewModel2.balloonVisible;
+                observableBoolean8 = fenmeTiaBoxViewModel2.isTutorialVisible();
             } else {
                 observableBoolean8 = null;
             }
