@@ -270,7 +270,7 @@ public final class GuidePointDistanceBinding extends RouteGuideBinding2 {
         if ((dirtyFlags & 256L) != 0L) {
             ObservableBoolean suggestStateOnReroute;
             if (suggestState != null) {
-                suggestStateOnReroute = suggestState.onReroute;
+                suggestStateOnReroute = suggestState.getRerouteMapVisible();
             } else {
                 suggestStateOnReroute = null;
             }
