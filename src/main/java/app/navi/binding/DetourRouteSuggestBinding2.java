@@ -258,7 +258,7 @@ public final class DetourRouteSuggestBinding2 extends DetourSuggestBinding imple
             progress.setProgress(0);
         }
         if ((dirtyFlags & 0xE4L) != 0L) {
-            ViewBindings.setAnimatedVisibility(suggestView, showFromRightAnim, hideToRightAnim, false);
+            ViewBindings.setVisibilityAnimated(suggestView, showFromRightAnim, hideToRightAnim, false);
         }
     }
 }

@@ -39,7 +39,7 @@ public final class RouteSearchTopResultHandler implements Function1 {
                     // Results other than success are ignored. Success data must be a Triple of
                     // GuidanceInfo and CurrentLocation, and its third element is not used.
                     if (mapResult instanceof MapResult.MapResultSuccess) {
-                        Triple triple = (Triple) ((MapResult.MapResultSuccess) mapResult).data;
+                        Triple triple = (Triple) ((MapResult.MapResultSuccess) mapResult).getData();
                         routeSpotViewModel.updateGuide((GuidanceInfo) triple.getFirst(), (CurrentLocation) triple.getSecond());
                     }
                     return Unit.INSTANCE;
