@@ -2,6 +2,7 @@ package com.sysazo.local.bike.presentation.routesearch.result.detail
 
 import android.view.View
 
+import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.my.MyRoute
@@ -690,6 +691,12 @@ class RouteDetailContentsAdapter(
 
         override fun getLayout(): Int {
             return R.layout.item_route_result_around_reserve_parking
+        }
+
+        companion object {
+            /** The parking pager's tab strategy: the tabs get no text or icon. */
+            @JvmStatic
+            fun configureTab(tab: TabLayout.Tab, position: Int) = Unit
         }
     }
 
