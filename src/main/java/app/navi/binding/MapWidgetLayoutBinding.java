@@ -639,7 +639,7 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
         }
         // Margin and container visibility share one mask, so both always change together.
         if ((flags & 0x2100010L) != 0) {
-            ViewBindings.setLeftMargin(this.mapHeader.getRoot(), dimension);
+            ViewBindings.setMarginStart(this.mapHeader.getRoot(), dimension);
             ViewBindings.setVisible(this.buttonContainer, driveRecVisible);
         }
         if ((flags & 0x2080000L) != 0) {

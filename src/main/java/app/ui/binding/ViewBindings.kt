@@ -64,9 +64,6 @@ fun View.setVisibleAnimated(@AnimRes enterRes: Int?, @AnimRes exitRes: Int?, vis
 fun View.setVisibleWithAnimation(@AnimRes enterRes: Int?, @AnimRes exitRes: Int?, visible: Boolean) =
     setVisibilityAnimated(this, enterRes, exitRes, visible)
 
-/** The bindings' name for [setVisible]: GONE when not visible. */
-fun View.setVisibleOrGone(visible: Boolean) = setVisible(this, visible)
-
 /** Shows the view when visible is true, otherwise GONE. */
 @BindingAdapter("visible")
 fun setVisible(view: View, visible: Boolean) {
