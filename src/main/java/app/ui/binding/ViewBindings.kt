@@ -56,6 +56,14 @@ fun setVisibilityAnimated(view: View, @AnimRes enterRes: Int?, @AnimRes exitRes:
     }
 }
 
+/** The bindings' name for [setVisibilityAnimated] (hidden views stay INVISIBLE). */
+fun View.setVisibleAnimated(@AnimRes enterRes: Int?, @AnimRes exitRes: Int?, visible: Boolean) =
+    setVisibilityAnimated(this, enterRes, exitRes, visible)
+
+/** The bindings' other name for [setVisibilityAnimated]. */
+fun View.setVisibleWithAnimation(@AnimRes enterRes: Int?, @AnimRes exitRes: Int?, visible: Boolean) =
+    setVisibilityAnimated(this, enterRes, exitRes, visible)
+
 /** Shows the view when visible is true, otherwise GONE. */
 @BindingAdapter("visible")
 fun setVisible(view: View, visible: Boolean) {
