@@ -10,8 +10,8 @@ import androidx.databinding.ObservableInt;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.sysazo.local.bike.R;
-import app.navi.guidance.GuideListClickData;
-import app.navi.guidance.GuideListLane;
+import app.navi.guidance.SessionViewModel;
+import app.navi.guidance.TrafficSlots;
 import app.navi.guidance.GuideListRowState;
 import app.ui.binding.ImageViewBindings;
 import app.ui.binding.TextViewBindings;
@@ -63,8 +63,8 @@ public final class TrafficLaneBinding extends RouteSummaryBinding
             dirtyFlags = 0L;
         }
         GuideListRowState state = this.routeState;
-        GuideListLane lane;
-        GuideListClickData route;
+        TrafficSlots lane;
+        SessionViewModel route;
         Integer imageType;
         boolean viewVisible;
         String text;
@@ -80,9 +80,9 @@ public final class TrafficLaneBinding extends RouteSummaryBinding
             // Listener, click data and lane are read straight from the state, so they change only
             // with 0x80 or 0x100. A null state clears all three.
             if ((flag & 0x180L) != 0L && state != null) {
-                lane = state.guideListLaneState;
-                listener = state.guideListClickListener;
-                route = state.guideListClickData;
+                lane = state.getIconState();
+                listener = state.getClickListener();
+                route = state.getRouteState();
             } else {
                 listener = null;
                 lane = null;
@@ -91,7 +91,7 @@ public final class TrafficLaneBinding extends RouteSummaryBinding
             if ((flag & 0x182L) != 0L) {
                 androidx.databinding.ObservableField arrivalTimeField;
                 if (state != null) {
-                    arrivalTimeField = state.arrivalTimeHHmm;
+                    arrivalTimeField = state.getArrivalTime();
                 } else {
                     arrivalTimeField = null;
                 }
@@ -109,7 +109,7 @@ public final class TrafficLaneBinding extends RouteSummaryBinding
             if ((flag & 0x184L) != 0L) {
                 ObservableInt colorField;
                 if (state != null) {
-                    colorField = state.backgroundColorResource;
+                    colorField = state.getBackgroundColor();
                 } else {
                     colorField = null;
                 }
@@ -139,7 +139,7 @@ public final class TrafficLaneBinding extends RouteSummaryBinding
             if ((flag & 0x190L) != 0L) {
                 androidx.databinding.ObservableField imageField;
                 if (state != null) {
-                    imageField = state.imageType;
+                    imageField = state.getRemainingDistance();
                 } else {
                     imageField = null;
                 }

@@ -24,10 +24,10 @@ import androidx.databinding.ViewDataBinding;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Binds the back button, an animated container, the image (click goes back) and the name text
+ * Binds spot_detail_toolbar_layout: the back button, an animated container, the image (click goes back) and the name text
  * (long click).
  */
-public final class SpotDetailBinding extends SpotDetailBinding6 implements ClickListener.ClickHandler, IndexedLongClickListener.LongClickHandler {
+public final class SpotDetailToolbarLayoutBindingImpl extends SpotDetailBinding6 implements ClickListener.ClickHandler, IndexedLongClickListener.LongClickHandler {
 
     public final IconButtonMainHighFilledView mboundView1;
 
@@ -47,13 +47,13 @@ public final class SpotDetailBinding extends SpotDetailBinding6 implements Click
 
     public BackClickFunction backClickFunction;
 
-    public SpotDetailBinding(DataBindingComponent bindingComponent, View root) {
+    public SpotDetailToolbarLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
         // R is given 5 for bindings indexes 0 to 4; index 3 goes to the superclass as the image
         // view.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
 
-    private SpotDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SpotDetailToolbarLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageView) bindings[3]);
 
         mDirtyFlags = -1L;
