@@ -11,8 +11,8 @@ import com.sysazo.local.bike.R;
 
 public final class FenvadexVicsBinding extends SimpleTextBinding2 {
 
-    public FenvadexVicsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView mboundView0) {
-        super(bindingComponent, root, mboundView0);
+    public FenvadexVicsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView textView) {
+        super(bindingComponent, root, textView);
     }
     @Override
     public void invalidateAll() {
@@ -33,7 +33,7 @@ public final class FenvadexVicsBinding extends SimpleTextBinding2 {
 
     @Override
     public void setModel(@Nullable DefaultCopyrightViewModel Model) {
-        this.model = Model;
+        this.mModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -66,7 +66,7 @@ public final class FenvadexVicsBinding extends SimpleTextBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DefaultCopyrightViewModel model = this.model;
+        DefaultCopyrightViewModel model = this.mModel;
         String modelCopyrightGet = null;
         androidx.databinding.ObservableField modelCopyright = null;
         int modelCopyrightEmptyVisibility = View.VISIBLE;
@@ -75,7 +75,7 @@ public final class FenvadexVicsBinding extends SimpleTextBinding2 {
 
                 if (model != null) {
                     // read model.copyright
-                    modelCopyright = model.copyright;
+                    modelCopyright = model.getCopyright();
                 }
                 // The 0 here pairs with case 0 in S, which sets flag 0x1.
                 updateRegistration(0, modelCopyright);
@@ -87,7 +87,7 @@ public final class FenvadexVicsBinding extends SimpleTextBinding2 {
             // read model.copyright.get().empty
             boolean modelCopyrightEmpty = TextUtils.isEmpty(modelCopyrightGet);
             // read String.format(@string/fenvadex_vics_format, model.copyright.get())
-            modelCopyrightGet = String.format(mboundView0.getResources().getString(R.string.fenvadex_vics_format), modelCopyrightGet);
+            modelCopyrightGet = String.format(textView.getResources().getString(R.string.fenvadex_vics_format), modelCopyrightGet);
             if ((dirtyFlags & 0x7L) != 0) {
                 dirtyFlags |= modelCopyrightEmpty ? 0x10L : 0x8L;
             }
@@ -99,8 +99,8 @@ public final class FenvadexVicsBinding extends SimpleTextBinding2 {
         if ((dirtyFlags & 0x7L) != 0) {
             // Visibility and text are both reapplied on every pass that touches any of the three
             // bits.
-            this.mboundView0.setVisibility(modelCopyrightEmptyVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView0, modelCopyrightGet);
+            this.textView.setVisibility(modelCopyrightEmptyVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, modelCopyrightGet);
         }
     }
     // dirty flag

@@ -97,7 +97,7 @@ import app.databinding.SpotDetailIconBinding;
 import app.databinding.WidgetLeftBackButtonBindingImpl;
 import app.databinding.CompassButtonBinding;
 import app.databinding.SimpleTextBinding;
-import app.databinding.WidgetMapVicsViewBindingImpl;
+import app.databinding.FenvadexVicsBinding;
 import app.navi.binding.ZoomControllerBinding2;
 import app.databinding.ScaleIndicatorBinding;
 import app.databinding.PassedNearbyViaBinding2;
@@ -1730,10 +1730,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 throw new IllegalArgumentException(message);
                             }
                             TextView textView = (TextView) ViewDataBinding.mapBindings(mBindingComponent, view, 1, null, null)[0];
-                            WidgetMapVicsViewBindingImpl binding = new WidgetMapVicsViewBindingImpl(mBindingComponent,
+                            FenvadexVicsBinding binding = new FenvadexVicsBinding(mBindingComponent,
                                     view, textView);
-                            binding.dirtyFlags = -1L;
-                            binding.vicsText.setTag(null);
+                            binding.mDirtyFlags = -1L;
+                            binding.textView.setTag(null);
                             view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
                             binding.invalidateAll();
                             return binding;
