@@ -3,13 +3,13 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import viewmodel.TextViewModel;
+import app.mapui.MapCopyrightViewModel;
 
 /**
- * Binds one text view to the text observable of the view model. Dirty bits: 1 means the text
+ * widget_map_copyright_view: binds one text view to the copyright text of the view model. Dirty bits: 1 means the text
  * changed, 2 means a new view model, and 4 is the full refresh. Mask 7 covers all three.
  */
-public final class SimpleTextBinding extends BaseSimpleTextBinding {
+public final class SimpleTextBinding extends ViewModelBinding {
    public SimpleTextBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
       this(_bindingComponent, _root, androidx.databinding.ViewDataBinding.mapBindings(_bindingComponent, _root, 1, null, null));
    }
@@ -40,7 +40,7 @@ public final class SimpleTextBinding extends BaseSimpleTextBinding {
    }
 
    @Override
-   public final void setViewModel(TextViewModel ViewModel) {
+   public final void setViewModel(MapCopyrightViewModel ViewModel) {
       this.viewModel = ViewModel;
       synchronized(this) {
          this.dirtyFlags |= 2L;
@@ -85,12 +85,12 @@ public final class SimpleTextBinding extends BaseSimpleTextBinding {
          this.dirtyFlags = 0L;
       }
 
-      TextViewModel viewModel = this.viewModel;
+      MapCopyrightViewModel viewModel = this.viewModel;
       androidx.databinding.ObservableField viewModelText = null;
       String viewModelTextGet = null;
       if ((dirtyFlags & 7L) != 0L) {
          if (viewModel != null) {
-            viewModelText = viewModel.text;
+            viewModelText = viewModel.getCopyright();
          } else {
             viewModelText = null;
          }
