@@ -187,7 +187,7 @@ class LanraZoSelectAdapter(private val callback: LanraZoSelectAdapterCallback) :
     inner class LanraZoSelectFolderNameHeaderViewHolder(val itemBinding: TitleBinding) :
         LanraZoSelectViewHolder(itemBinding.root) {
         fun bind(item: LanraZoSelectItem.FolderNameHeaderItem) {
-            itemBinding.setText(item.title)
+            itemBinding.setTitle(item.title)
         }
     }
 
