@@ -14,7 +14,7 @@ import com.sysazo.local.bike.activity.root.RootViewModel;
 import com.sysazo.local.bike.presentation.category.result.CategoryResultViewModel;
 
 import ui.binding.BaseBinding;
-import ui.binding.PanelBinding;
+import ui.binding.WidgetFabCurrentBinding;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -40,63 +40,63 @@ public abstract class CategoryResultBinding extends ViewDataBinding {
   public final LinearLayout container;
 
   @NonNull
-  public final CategoryGasStationFilterBinding gasStationFilter;
+  public final CategoryGasStationFilterBinding filterGasStation;
 
   @NonNull
-  public final OthersFilterChipBinding othersFilter;
+  public final OthersFilterChipBinding filterOthers;
 
   @NonNull
-  public final ParkingFilterChipsBinding parkingFilter;
+  public final ParkingFilterChipsBinding filterParking;
 
   @NonNull
-  public final ConstraintLayout constraintLayout;
+  public final ConstraintLayout loadingContainer;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView categoryResultList;
 
   @NonNull
-  public final ViewPager2 viewPager;
+  public final ViewPager2 categoryResultListViewPager;
 
   @NonNull
-  public final Space space;
+  public final Space toolbarSpace;
 
   @NonNull
   public final View anchorView;
 
   @NonNull
-  public final PanelBinding gasStationFilterBinding;
+  public final WidgetFabCurrentBinding fabRecenter;
 
   @NonNull
-  public final PanelBinding othersFilterBinding;
+  public final WidgetFabCurrentBinding fab;
 
   @NonNull
-  public final BaseBinding baseBinding;
+  public final BaseBinding searchHereButton;
 
   @NonNull
-  public final CategoryResultContentBinding contentBinding;
+  public final ToolbarBinding toolbar;
 
   public CategoryResultBinding(final DataBindingComponent bindingComponent, final View root, final LinearLayout container,
-      final CategoryGasStationFilterBinding gasStationFilter, final OthersFilterChipBinding othersFilter,
-      final ParkingFilterChipsBinding parkingFilter, final ConstraintLayout constraintLayout,
-      final RecyclerView recyclerView, final ViewPager2 viewPager, final Space space, final View anchorView,
-      final PanelBinding gasStationFilterBinding, final PanelBinding othersFilterBinding,
-      final BaseBinding baseBinding, final CategoryResultContentBinding contentBinding) {
+      final CategoryGasStationFilterBinding filterGasStation, final OthersFilterChipBinding filterOthers,
+      final ParkingFilterChipsBinding filterParking, final ConstraintLayout loadingContainer,
+      final RecyclerView categoryResultList, final ViewPager2 categoryResultListViewPager, final Space toolbarSpace, final View anchorView,
+      final WidgetFabCurrentBinding fabRecenter, final WidgetFabCurrentBinding fab,
+      final BaseBinding searchHereButton, final ToolbarBinding toolbar) {
     // Passes 18 as the local field count. Every local field index a concrete subclass uses must
     // stay below it.
     super(bindingComponent, root, 18);
     this.container = container;
-    this.gasStationFilter = gasStationFilter;
-    this.othersFilter = othersFilter;
-    this.parkingFilter = parkingFilter;
-    this.constraintLayout = constraintLayout;
-    this.recyclerView = recyclerView;
-    this.viewPager = viewPager;
-    this.space = space;
+    this.filterGasStation = filterGasStation;
+    this.filterOthers = filterOthers;
+    this.filterParking = filterParking;
+    this.loadingContainer = loadingContainer;
+    this.categoryResultList = categoryResultList;
+    this.categoryResultListViewPager = categoryResultListViewPager;
+    this.toolbarSpace = toolbarSpace;
     this.anchorView = anchorView;
-    this.gasStationFilterBinding = gasStationFilterBinding;
-    this.othersFilterBinding = othersFilterBinding;
-    this.baseBinding = baseBinding;
-    this.contentBinding = contentBinding;
+    this.fabRecenter = fabRecenter;
+    this.fab = fab;
+    this.searchHereButton = searchHereButton;
+    this.toolbar = toolbar;
   }
 
   /**

@@ -26,7 +26,7 @@ import com.sysazo.local.bike.presentation.category.result.CategoryResultViewMode
 import com.sysazo.local.bike.presentation.widget.card.PeltaRiaResultCardAdapter;
 import com.sysazo.local.bike.presentation.widget.list.PeltaRiaResultAdapter;
 import ui.binding.BaseBinding;
-import ui.binding.FabCurrentBinding;
+import ui.binding.WidgetFabCurrentBinding;
 import ui.binding.IncludedProgressBinding;
 
 import java.util.Date;
@@ -70,7 +70,7 @@ public final class CategoryResultBinding2 extends CategoryResultBinding implemen
     public long mDirtyFlags = -1L;
     public final DateButtonBinding searchAroundButton;
     public final IncludedProgressBinding progressOverView;
-    public final LinearLayout toolbar;
+    public final LinearLayout cardModeLayout;
     public final CoordinatorLayout coordinatorLayout;
     public final FrameLayout contentFrame;
     public final SearchResultBinding loadingLayout;
@@ -107,12 +107,12 @@ public final class CategoryResultBinding2 extends CategoryResultBinding implemen
                 (ViewPager2) bindings[1],
                 null,
                 (View) bindings[9],
-                (FabCurrentBinding) bindings[14],
-                (FabCurrentBinding) bindings[13],
+                (WidgetFabCurrentBinding) bindings[14],
+                (WidgetFabCurrentBinding) bindings[13],
                 (BaseBinding) bindings[11],
                 (ToolbarBinding) bindings[12]
         );
-        this.contentLayout.setTag(null);
+        this.container.setTag(null);
         if (filterGasStation != null) {
             setContainedBinding(filterGasStation);
         }
@@ -123,8 +123,8 @@ public final class CategoryResultBinding2 extends CategoryResultBinding implemen
             setContainedBinding(filterParking);
         }
         this.loadingContainer.setTag(null);
-        this.resultList.setTag(null);
-        this.resultPager.setTag(null);
+        this.categoryResultList.setTag(null);
+        this.categoryResultListViewPager.setTag(null);
         if (fabRecenter != null) {
             setContainedBinding(fabRecenter);
         }
@@ -140,8 +140,8 @@ public final class CategoryResultBinding2 extends CategoryResultBinding implemen
         if (this.progressOverView != null) {
             setContainedBinding(this.progressOverView);
         }
-        this.toolbar = (LinearLayout) bindings[2];
-        this.toolbar.setTag(null);
+        this.cardModeLayout = (LinearLayout) bindings[2];
+        this.cardModeLayout.setTag(null);
         this.coordinatorLayout = (CoordinatorLayout) bindings[3];
         this.coordinatorLayout.setTag(null);
         this.contentFrame = (FrameLayout) bindings[4];
@@ -155,8 +155,8 @@ public final class CategoryResultBinding2 extends CategoryResultBinding implemen
         if (searchHereButton != null) {
             setContainedBinding(searchHereButton);
         }
-        if (searchButtonLayout != null) {
-            setContainedBinding(searchButtonLayout);
+        if (toolbar != null) {
+            setContainedBinding(toolbar);
         }
         setRootTag(root);
         // listeners
@@ -187,7 +187,7 @@ public final class CategoryResultBinding2 extends CategoryResultBinding implemen
         if (searchHereButton.hasPendingBindings()) {
             return true;
         }
-        if (searchButtonLayout.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         if (fab.hasPendingBindings()) {
@@ -221,7 +221,7 @@ public final class CategoryResultBinding2 extends CategoryResultBinding implemen
         }
         searchAroundButton.invalidateAll();
         searchHereButton.invalidateAll();
-        searchButtonLayout.invalidateAll();
+        toolbar.invalidateAll();
         fab.invalidateAll();
         fabRecenter.invalidateAll();
         loadingLayout.invalidateAll();
@@ -236,7 +236,7 @@ public final class CategoryResultBinding2 extends CategoryResultBinding implemen
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeFab((FabCurrentBinding) object, fieldId);
+                return onChangeFab((WidgetFabCurrentBinding) object, fieldId);
             case 1 :
                 return onChangeIsGasFilterVisible((ObservableBoolean) object, fieldId);
             case 2 :
@@ -244,7 +244,7 @@ public final class CategoryResultBinding2 extends CategoryResultBinding implemen
             case 3 :
                 return onChangeIsSheetExpanded((ObservableBoolean) object, fieldId);
             case 4 :
-                return onChangeFabRecenter((FabCurrentBinding) object, fieldId);
+                return onChangeFabRecenter((WidgetFabCurrentBinding) object, fieldId);
             case 5 :
                 return onChangeIsParkingFilterVisible((ObservableBoolean) object, fieldId);
             case 6 :
@@ -278,7 +278,7 @@ public final class CategoryResultBinding2 extends CategoryResultBinding implemen
      * Each handler reacts only to fieldId 0 and then ORs in its own bit. Any other fieldId leaves
      * the flags untouched and returns false.
      */
-    private boolean onChangeFab(FabCurrentBinding Fab, int fieldId) {
+    private boolean onChangeFab(WidgetFabCurrentBinding Fab, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
@@ -314,7 +314,7 @@ public final class CategoryResultBinding2 extends CategoryResultBinding implemen
         }
         return false;
     }
-    private boolean onChangeFabRecenter(FabCurrentBinding FabRecenter, int fieldId) {
+    private boolean onChangeFabRecenter(WidgetFabCurrentBinding FabRecenter, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x10L;
@@ -397,7 +397,7 @@ public final class CategoryResultBinding2 extends CategoryResultBinding implemen
     }
     /**
      * Reads the same isCardMode() source as id 6 but sets a separate bit, 0x2000. That bit drives
-     * the fab zoom, toolbar, coordinator and sheet; 0x40 drives only the pager.
+     * the fab visibility, card-mode bar, coordinator and sheet; 0x40 drives only the pager.
      */
     private boolean onChangeViewModelIsCardMode(ObservableBoolean ViewModelIsCardMode, int fieldId) {
         if (fieldId == 0) {
@@ -450,7 +450,7 @@ public final class CategoryResultBinding2 extends CategoryResultBinding implemen
         super.setLifecycleOwner(lifecycleOwner);
         searchAroundButton.setLifecycleOwner(lifecycleOwner);
         searchHereButton.setLifecycleOwner(lifecycleOwner);
-        searchButtonLayout.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
         fab.setLifecycleOwner(lifecycleOwner);
         fabRecenter.setLifecycleOwner(lifecycleOwner);
         loadingLayout.setLifecycleOwner(lifecycleOwner);
@@ -462,7 +462,7 @@ public final class CategoryResultBinding2 extends CategoryResultBinding implemen
 
     // Listener Stub Implementations
     @Override
-    public final void handleClick(View view, int listenerId) {
+    public final void onClick(View view, int listenerId) {
         switch(listenerId) {
             case 1: {
                 com.sysazo.local.bike.presentation.category.result.CategoryResultViewModel viewModel = this.viewModel;
@@ -859,10 +859,10 @@ public final class CategoryResultBinding2 extends CategoryResultBinding implemen
             this.filterGasStation.setViewModel(gasStationFilterViewModel);
             this.filterOthers.setViewModel(othersFilterViewModel);
             this.filterParking.setViewModel(parkingFilterViewModel);
-            this.resultList.setAdapter(listAdapter);
-            this.resultPager.setAdapter(cardAdapter);
-            this.loadingLayout.setViewModel(viewModel);
-            this.searchButtonLayout.setResultViewModel(viewModel);
+            this.categoryResultList.setAdapter(listAdapter);
+            this.categoryResultListViewPager.setAdapter(cardAdapter);
+            this.loadingLayout.setRetryCallback(viewModel);
+            this.toolbar.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x180002L) != 0L) {
             ViewBindings.setVisibleIfNotNull(this.filterGasStation.getRoot(), gasFilterVisibleGet);
@@ -874,25 +874,25 @@ public final class CategoryResultBinding2 extends CategoryResultBinding implemen
             ViewBindings.setVisibleIfNotNull(this.filterParking.getRoot(), parkingFilterVisibleGet);
         }
         // Only the full-rebind bit reaches here, and only P() sets it. Pager setup and the click
-        // listeners therefore attach once per P() call, not on every change. The toolbar opens the
+        // listeners therefore attach once per P() call, not on every change. The card-mode bar opens the
         // list and the sheet opens the cards.
         if ((dirtyFlags & 0x100000L) != 0L) {
-            ViewPagerSetup.setupPager(this.resultPager);
+            ViewPagerSetup.setupPager(this.categoryResultListViewPager);
             this.fabRecenter.getRoot().setOnClickListener(this.closeListener);
             this.fab.getRoot().setOnClickListener(this.dismissListener);
             this.searchAroundButton.setOnClickListener(this.vicsTimeListener);
-            toolbar.setOnClickListener(this.showListListener);
+            cardModeLayout.setOnClickListener(this.showListListener);
             sheetLayout.setOnClickListener(this.showCardListener);
-            this.searchHereButton.setOnClickListener(this.searchHereListener);
+            this.searchHereButton.setOnClickSearchHere(this.searchHereListener);
         }
         if ((dirtyFlags & 0x180040L) != 0L) {
-            this.resultPager.setVisibility(cardPagerVisibility);
+            this.categoryResultListViewPager.setVisibility(cardPagerVisibility);
         }
         if ((dirtyFlags & 0x182000L) != 0L) {
-            // The toolbar is visible in card mode and the coordinator otherwise, so exactly one of
+            // The card-mode bar is visible in card mode and the coordinator otherwise, so exactly one of
             // them shows.
-            this.fab.zoomIn(cardModeGet);
-            ViewBindings.setVisibleIfNotNull(toolbar, cardModeGet);
+            this.fab.setFabVisible(cardModeGet);
+            ViewBindings.setVisibleIfNotNull(cardModeLayout, cardModeGet);
             ViewBindings.setVisibleIfNotNull(coordinatorLayout, notCardMode);
         }
         if ((dirtyFlags & 0x188000L) != 0L) {
@@ -912,15 +912,15 @@ public final class CategoryResultBinding2 extends CategoryResultBinding implemen
         }
         // showAnim and hideAnim are 0 when the view model is null.
         if (sheetBindFlags != 0L) {
-            ViewBindings.setVisibleAnimated(sheetLayout, showAnim, hideAnim, showSheet);
+            ViewBindings.setVisibilityAnimated(sheetLayout, showAnim, hideAnim, showSheet);
         }
         if (collapsedBindFlags != 0L) {
-            this.searchHereButton.setFixedCenter(searchHereVisible);
+            this.searchHereButton.setFixedCenterEnabled(searchHereVisible);
         }
         // Includes are processed after this binding's own values, in the same order as in P().
         executeBindingsOn(searchAroundButton);
         executeBindingsOn(searchHereButton);
-        executeBindingsOn(searchButtonLayout);
+        executeBindingsOn(toolbar);
         executeBindingsOn(fab);
         executeBindingsOn(fabRecenter);
         executeBindingsOn(loadingLayout);

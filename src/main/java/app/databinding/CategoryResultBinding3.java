@@ -122,12 +122,12 @@ public final class CategoryResultBinding3 extends CategoryResultBinding implemen
         // All bits are set until invalidateAll, at the end of this constructor, narrows the flags
         // to the full-refresh bit.
         this.mDirtyFlags = -1L;
-        setContainedBinding(this.gasFilterLayout);
-        setContainedBinding(this.othersFilterLayout);
-        setContainedBinding(this.parkingFilterLayout);
-        this.contentLayout.setTag(null);
-        this.resultList.setTag(null);
-        this.cardPager.setTag(null);
+        setContainedBinding(this.filterGasStation);
+        setContainedBinding(this.filterOthers);
+        setContainedBinding(this.filterParking);
+        this.loadingContainer.setTag(null);
+        this.categoryResultList.setTag(null);
+        this.categoryResultListViewPager.setTag(null);
         this.toolbarSpace.setTag(null);
         this.searchAroundButton = (DateButtonBinding) bindings[9];
         setContainedBinding(this.searchAroundButton);
@@ -188,13 +188,13 @@ public final class CategoryResultBinding3 extends CategoryResultBinding implemen
         if (this.toolbarBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.parkingFilterLayout.hasPendingBindings()) {
+        if (this.filterParking.hasPendingBindings()) {
             return true;
         }
-        if (this.gasFilterLayout.hasPendingBindings()) {
+        if (this.filterGasStation.hasPendingBindings()) {
             return true;
         }
-        if (this.othersFilterLayout.hasPendingBindings()) {
+        if (this.filterOthers.hasPendingBindings()) {
             return true;
         }
         if (this.progressOverView.hasPendingBindings()) {
@@ -216,9 +216,9 @@ public final class CategoryResultBinding3 extends CategoryResultBinding implemen
         this.toolbar.invalidateAll();
         this.fabCurrentSecond.invalidateAll();
         this.toolbarBinding.invalidateAll();
-        this.parkingFilterLayout.invalidateAll();
-        this.gasFilterLayout.invalidateAll();
-        this.othersFilterLayout.invalidateAll();
+        this.filterParking.invalidateAll();
+        this.filterGasStation.invalidateAll();
+        this.filterOthers.invalidateAll();
         this.progressOverView.invalidateAll();
         requestRebind();
     }
@@ -281,9 +281,9 @@ public final class CategoryResultBinding3 extends CategoryResultBinding implemen
         this.toolbar.setLifecycleOwner(lifecycleOwner);
         this.fabCurrentSecond.setLifecycleOwner(lifecycleOwner);
         this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
-        this.parkingFilterLayout.setLifecycleOwner(lifecycleOwner);
-        this.gasFilterLayout.setLifecycleOwner(lifecycleOwner);
-        this.othersFilterLayout.setLifecycleOwner(lifecycleOwner);
+        this.filterParking.setLifecycleOwner(lifecycleOwner);
+        this.filterGasStation.setLifecycleOwner(lifecycleOwner);
+        this.filterOthers.setLifecycleOwner(lifecycleOwner);
         this.progressOverView.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -798,34 +798,34 @@ public final class CategoryResultBinding3 extends CategoryResultBinding implemen
         if (gasFilterFlags != 0L) {
             // Child roots are shown or hidden only when their own flags changed, so a pass that
             // changed nothing keeps the current visibility.
-            ViewBindings.setVisibleIfNotNull(this.gasFilterLayout.getRoot(), gasFilterAllowed);
+            ViewBindings.setVisibleIfNotNull(this.filterGasStation.getRoot(), gasFilterAllowed);
         }
         if ((dirtyFlags & 1572864L) != 0L) {
-            this.gasFilterLayout.setViewModel(gasStationFilterViewModel);
-            this.othersFilterLayout.setViewModel(othersFilterViewModel);
-            this.parkingFilterLayout.setViewModel(parkingFilterViewModel);
-            this.resultList.setAdapter(listAdapter);
-            this.cardPager.setAdapter(cardAdapter);
+            this.filterGasStation.setViewModel(gasStationFilterViewModel);
+            this.filterOthers.setViewModel(othersFilterViewModel);
+            this.filterParking.setViewModel(parkingFilterViewModel);
+            this.categoryResultList.setAdapter(listAdapter);
+            this.categoryResultListViewPager.setAdapter(cardAdapter);
             IconButtonMainHighFilledViewBindingsKt.setOnClickButton(this.iconButton, listener);
             this.toolbarBinding.setRetryCallback(viewModel);
             this.searchHereButton.setFixedCenterEnabled(notFixedCenterPosition);
-            this.toolbar.setResultViewModel(viewModel);
+            this.toolbar.setViewModel(viewModel);
         }
         if (othersFilterFlags != 0L) {
-            ViewBindings.setVisibleIfNotNull(this.othersFilterLayout.getRoot(), othersFilterAllowed);
+            ViewBindings.setVisibleIfNotNull(this.filterOthers.getRoot(), othersFilterAllowed);
         }
         if (parkingFilterFlags != 0L) {
-            ViewBindings.setVisibleIfNotNull(this.parkingFilterLayout.getRoot(), parkingFilterAllowed);
+            ViewBindings.setVisibleIfNotNull(this.filterParking.getRoot(), parkingFilterAllowed);
         }
         if ((dirtyFlags & 1572896L) != 0L) {
-            this.cardPager.setVisibility(cardModeLayoutVisible);
+            this.categoryResultListViewPager.setVisibility(cardModeLayoutVisible);
             this.fabCurrent.setFabVisible(notCardMode);
         }
         // The click listeners are final fields, so they are attached only on a full invalidate and
         // never re-attached when single values change.
         if ((dirtyFlags & 1048576L) != 0L) {
-            ViewPagerSetup.setupPager(this.cardPager);
-            this.searchAroundButton.setOnClickVicsTime(this.onClickVicsTime);
+            ViewPagerSetup.setupPager(this.categoryResultListViewPager);
+            this.searchAroundButton.setOnClickListener(this.onClickVicsTime);
             this.fabCurrent.getRoot().setOnClickListener(this.setActivity);
             this.fabCurrentSecond.getRoot().setOnClickListener(this.setViewModel);
             IconButtonMainHighFilledView view = this.iconButton;
@@ -867,9 +867,9 @@ public final class CategoryResultBinding3 extends CategoryResultBinding implemen
         this.toolbar.executePendingBindings();
         this.fabCurrentSecond.executePendingBindings();
         this.toolbarBinding.executePendingBindings();
-        this.parkingFilterLayout.executePendingBindings();
-        this.gasFilterLayout.executePendingBindings();
-        this.othersFilterLayout.executePendingBindings();
+        this.filterParking.executePendingBindings();
+        this.filterGasStation.executePendingBindings();
+        this.filterOthers.executePendingBindings();
         this.progressOverView.executePendingBindings();
     }
 
