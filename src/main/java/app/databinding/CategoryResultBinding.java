@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.Space;
 
@@ -10,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.activity.root.RootViewModel;
 import com.sysazo.local.bike.presentation.category.result.CategoryResultViewModel;
 
@@ -108,4 +111,14 @@ public abstract class CategoryResultBinding extends ViewDataBinding {
    * Bind {@link #viewModel}
    */
   public abstract void setResultViewModel(@Nullable final CategoryResultViewModel resultViewModel);
+
+  @Nullable
+  public CategoryResultViewModel getResultViewModel() {
+    return viewModel;
+  }
+
+  @NonNull
+  public static CategoryResultBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_category_result, root, attachToRoot, null);
+  }
 }
