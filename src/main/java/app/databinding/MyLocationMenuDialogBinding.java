@@ -13,7 +13,7 @@ import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.presentation.mylocationmenu.MyLocationMenuDialogViewModel;
 
 import app.callback.ClickListener;
-import drawables.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
@@ -23,7 +23,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Menu dialog for the current location. Dirty bits are 1 isLanraZo observable, 2 addressName
  * observable, 4 viewModel and 8 full rebind.
  */
-public final class MyLocationMenuDialogBinding extends BaseMyLocationMenuDialogBinding implements ClickListener.Listener {
+public final class MyLocationMenuDialogBinding extends BaseMyLocationMenuDialogBinding implements ClickListener.ClickHandler {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -74,7 +74,7 @@ public final class MyLocationMenuDialogBinding extends BaseMyLocationMenuDialogB
         TextView textView5 = this.titleView;
         textView5.setTag(null);
         setRootTag(view);
-        // Ids 1 to 4 must match the branches of onCallbackClick. The listeners are built before
+        // Ids 1 to 4 must match the branches of onClick. The listeners are built before
         // P() so the first pass can attach them.
         this.lanraZoClickListener = new ClickListener(this, 2);
         this.spotDetailClickListener = new ClickListener(this, 1);
@@ -134,23 +134,23 @@ public final class MyLocationMenuDialogBinding extends BaseMyLocationMenuDialogB
      * With no view model, clicks are dropped.
      */
     @Override
-    public final void onCallbackClick(View view, int i11) {
+    public final void onClick(View view, int i11) {
         if (i11 == 1) {
-            MyLocationMenuDialogViewModel myLocationMenuDialogViewModel = this.viewModel;
+            MyLocationMenuDialogViewModel myLocationMenuDialogViewModel = this.mViewModel;
             if (myLocationMenuDialogViewModel != null) {
                 myLocationMenuDialogViewModel.onClickSpotDetail();
                 return;
             }
             return;
         } else if (i11 == 2) {
-            MyLocationMenuDialogViewModel myLocationMenuDialogViewModel2 = this.viewModel;
+            MyLocationMenuDialogViewModel myLocationMenuDialogViewModel2 = this.mViewModel;
             if (myLocationMenuDialogViewModel2 != null) {
                 myLocationMenuDialogViewModel2.onClickLanraZo();
                 return;
             }
             return;
         } else if (i11 == 3) {
-            MyLocationMenuDialogViewModel myLocationMenuDialogViewModel3 = this.viewModel;
+            MyLocationMenuDialogViewModel myLocationMenuDialogViewModel3 = this.mViewModel;
             if (myLocationMenuDialogViewModel3 != null) {
                 myLocationMenuDialogViewModel3.onClickMyLocationIconType();
                 return;
@@ -159,7 +159,7 @@ public final class MyLocationMenuDialogBinding extends BaseMyLocationMenuDialogB
         } else if (i11 != 4) {
             return;
         } else {
-            MyLocationMenuDialogViewModel myLocationMenuDialogViewModel4 = this.viewModel;
+            MyLocationMenuDialogViewModel myLocationMenuDialogViewModel4 = this.mViewModel;
             if (myLocationMenuDialogViewModel4 != null) {
                 myLocationMenuDialogViewModel4.onClickClose();
                 return;
@@ -173,7 +173,7 @@ public final class MyLocationMenuDialogBinding extends BaseMyLocationMenuDialogB
      */
     @Override
     public void setViewModel(MyLocationMenuDialogViewModel myLocationMenuDialogViewModel) {
-        this.viewModel = myLocationMenuDialogViewModel;
+        this.mViewModel = myLocationMenuDialogViewModel;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -190,7 +190,7 @@ public final class MyLocationMenuDialogBinding extends BaseMyLocationMenuDialogB
             j11 = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        MyLocationMenuDialogViewModel myLocationMenuDialogViewModel = this.viewModel;
+        MyLocationMenuDialogViewModel myLocationMenuDialogViewModel = this.mViewModel;
         String str2 = null;
         if ((15 & j11) != 0) {
             // Mask 13 is 8|4|1. The my-spot label and icon are recomputed on a full rebind, a new
@@ -206,7 +206,7 @@ public final class MyLocationMenuDialogBinding extends BaseMyLocationMenuDialogB
                     j11 |= z11 ? 160L : 80L;
                 }
                 str2 = this.lanraZoView.getResources().getString(z11 ? R.string.my_location_menu_my_spot_edit : R.string.my_location_menu_my_spot_record);
-                drawable = a_2.a(this.lanraZoView.getContext(), z11 ? R.drawable.vector_star_empty : R.drawable.vector_add_my_spot);
+                drawable = AppCompatResources.getDrawable(this.lanraZoView.getContext(), z11 ? R.drawable.vector_star_empty : R.drawable.vector_add_my_spot);
             } else {
                 drawable = null;
             }

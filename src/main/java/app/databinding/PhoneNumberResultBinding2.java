@@ -59,8 +59,8 @@ public final class PhoneNumberResultBinding2 extends PhoneNumberResultBinding {
     if (this.commonLoading != null) {
       setContainedBinding(this.commonLoading);
     }
-    if (this.toolbar != null) {
-      setContainedBinding(this.toolbar);
+    if (this.contentBinding != null) {
+      setContainedBinding(this.contentBinding);
     }
     setRootTag(root);
     // P() comes last because it calls toolbar, commonLoading and progressOverlay, which are only
@@ -77,7 +77,7 @@ public final class PhoneNumberResultBinding2 extends PhoneNumberResultBinding {
         return true;
       }
     }
-    if (toolbar.hasPendingBindings()) {
+    if (contentBinding.hasPendingBindings()) {
       return true;
     }
     if (commonLoading.hasPendingBindings()) {
@@ -96,7 +96,7 @@ public final class PhoneNumberResultBinding2 extends PhoneNumberResultBinding {
         // dropped here are still covered.
         mDirtyFlags = 32L;
     }
-    toolbar.invalidateAll();
+    contentBinding.invalidateAll();
     commonLoading.invalidateAll();
     progressOverlay.invalidateAll();
     requestRebind();
@@ -158,14 +158,14 @@ public final class PhoneNumberResultBinding2 extends PhoneNumberResultBinding {
   @Override
   public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    this.toolbar.setLifecycleOwner(lifecycleOwner);
+    this.contentBinding.setLifecycleOwner(lifecycleOwner);
     this.commonLoading.setLifecycleOwner(lifecycleOwner);
     this.progressOverlay.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
   public final void setViewModel(PhoneNumberResultViewModel ViewModel) {
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
       // Bit 0x10 matches masks 0x30, 0x32, 0x34 and 0x38. A new view model therefore rebinds the
       // adapter, progress and status, but not the title, which needs 0x20.
@@ -184,7 +184,7 @@ public final class PhoneNumberResultBinding2 extends PhoneNumberResultBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    PhoneNumberResultViewModel viewModel = mViewModel;
+    PhoneNumberResultViewModel viewModel = this.viewModel;
     boolean viewModelIsSearching = false;
     SearchStatus viewModelSearchStatus = null;
     PeltaRiaResultAdapter viewModelAdapter = null;
@@ -249,7 +249,7 @@ public final class PhoneNumberResultBinding2 extends PhoneNumberResultBinding {
     if ((dirtyFlags & 0x30L) != 0) {
       this.resultListView.setAdapter(viewModelAdapter);
       this.commonLoading.setRetryCallback(viewModel);
-      this.toolbar.setViewModel(viewModel);
+      this.contentBinding.setViewModel(viewModel);
     }
     if ((dirtyFlags & 0x32L) != 0) {
       this.progressOverlay.setLoading(viewModelIsSearching);
@@ -262,10 +262,10 @@ public final class PhoneNumberResultBinding2 extends PhoneNumberResultBinding {
     }
     // The title is bound only on a full pass (0x20); setViewModel alone never reaches it.
     if ((dirtyFlags & 0x20L) != 0) {
-      BindingUtils.setTextFromResource(getRoot(), R.string.phone_number_result_title, toolbar);
+      contentBinding.setTitle(getRoot().getResources().getString(R.string.phone_number_result_title));
     }
     // Runs on every pass, whichever bits were set.
-    executeBindingsOn(toolbar);
+    executeBindingsOn(contentBinding);
     executeBindingsOn(commonLoading);
     executeBindingsOn(progressOverlay);
   }

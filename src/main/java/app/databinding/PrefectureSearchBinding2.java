@@ -75,7 +75,7 @@ public final class PrefectureSearchBinding2 extends PrefectureSearchBinding  {
 
     @Override
     public void setViewModel(@Nullable PrefectureSearchViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -117,7 +117,7 @@ public final class PrefectureSearchBinding2 extends PrefectureSearchBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        PrefectureSearchViewModel viewModel = this.viewModel;
+        PrefectureSearchViewModel viewModel = this.mViewModel;
         PrefectureSearchAdapter viewModelAdapter = null;
 
         // 0x6 means the view model was set or a full invalidate.
@@ -134,7 +134,7 @@ public final class PrefectureSearchBinding2 extends PrefectureSearchBinding  {
         }
         // The title resource is fixed, so it is applied only on a full invalidate.
         if ((dirtyFlags & 0x4L) != 0) {
-            BindingUtils.setTextFromResource(getRoot(), R.string.prefecture_search_title, this.includedBinding);
+            this.includedBinding.setTitle(getRoot().getResources().getString(R.string.prefecture_search_title));
         }
         // The toolbar runs its pending bindings last, after its view model and title were set.
         executeBindingsOn(includedBinding);

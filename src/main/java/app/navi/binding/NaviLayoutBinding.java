@@ -69,7 +69,7 @@ public abstract class NaviLayoutBinding extends androidx.databinding.ViewDataBin
     public final ConstraintLayout primaryContainer;
     public final ConstraintLayout secondaryContainer;
     public final GuidePointListBinding suggestFacilityList;
-    public final CompassBindingBase2 suggestImage;
+    public final CompassBindingBase suggestImage;
     public final GuidePointDirectionBinding suggestList;
     public final GuidePointDistanceBinding2 suggestMessage;
     public final ComposeView suggestMessageContainer;
@@ -83,7 +83,7 @@ public abstract class NaviLayoutBinding extends androidx.databinding.ViewDataBin
      * Despite its name, suggestView is a PlaybackControlsBinding, not a View.
      */
     public final PlaybackControlsBinding suggestView;
-    public final SpeedLimitBindingBase5 targetView;
+    public final SpeedLimitBindingBase targetView;
     public final VicsTimeBinding3 targetViewTrip;
     public final CloseGuideListButton viewToggle;
     public final ZoomControllerBinding viewTrip;
@@ -119,6 +119,8 @@ public abstract class NaviLayoutBinding extends androidx.databinding.ViewDataBin
     public MapDirectionViewModel guideState;
     public DefaultMapPartsViewModel panelState;
     public SignboardImageViewModel lockState;
+    public GuidanceViewModel guidanceViewModel;
+    public WrongEntryTargetViewModel wrongEntryTargetViewModel;
 
     /**
      * Arguments map one to one onto the final fields of the same name, in this order, so a
@@ -139,7 +141,7 @@ public abstract class NaviLayoutBinding extends androidx.databinding.ViewDataBin
         , ConstraintLayout primaryContainer
         , ConstraintLayout secondaryContainer
         , GuidePointListBinding suggestFacilityList
-        , CompassBindingBase2 suggestImage
+        , CompassBindingBase suggestImage
         , GuidePointDirectionBinding suggestList
         , GuidePointDistanceBinding2 suggestMessage
         , ComposeView suggestMessageContainer
@@ -150,7 +152,7 @@ public abstract class NaviLayoutBinding extends androidx.databinding.ViewDataBin
         , View suggestMessageNotLandLayout6
         , OffIcViewBinding suggestNewRoute
         , PlaybackControlsBinding suggestView
-        , SpeedLimitBindingBase5 targetView
+        , SpeedLimitBindingBase targetView
         , VicsTimeBinding3 targetViewTrip
         , CloseGuideListButton viewToggle
         , ZoomControllerBinding viewTrip
@@ -189,8 +191,8 @@ public abstract class NaviLayoutBinding extends androidx.databinding.ViewDataBin
     }
 
     /**
-     * Setters are declared for 24 variables, more than the 21 fields above. setGuidanceViewModel
-     * and setWrongEntryTargetViewModel have no field of their type here.
+     * Setters are declared for 24 variables, more than the 23 fields above: setHighwayState and
+     * setDistrictNameViewModel both take a DistrictNameViewModel.
      */
     public abstract void setSpotTitleViewModel(SpotTitleViewModel SpotTitleViewModel);
     public abstract void setGuideState(MapDirectionViewModel GuideState);

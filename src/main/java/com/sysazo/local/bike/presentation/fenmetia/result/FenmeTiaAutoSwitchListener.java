@@ -29,7 +29,7 @@ public final class FenmeTiaAutoSwitchListener implements MaterialDialog.SingleBu
     public void onCheckedChange(boolean z10) {
         final AutoSettingsScreen autoSettingsScreen = (AutoSettingsScreen) this.target;
         NavigationSettingRepository navigationSettingRepository = (NavigationSettingRepository) autoSettingsScreen.naviSettingRepository.getValue();
-        final NaviApi naviApi = autoSettingsScreen.naviApi;
+        final NaviApi naviApi = autoSettingsScreen.getNaviApi();
         // Saved before start or stop is called.
         navigationSettingRepository.saveAutoSwitchRideMode(z10);
         if (z10) {
@@ -40,7 +40,7 @@ public final class FenmeTiaAutoSwitchListener implements MaterialDialog.SingleBu
         } else if (naviApi.isRunning()) {
             naviApi.stop();
         }
-        AnalyticsLogger.logSelectContent("AndroidAuto", z10 ? "設定_ライドモードON" : "設定_ライドモードOFF");
+        AnalyticsLogger.INSTANCE.logSelectContent("AndroidAuto", z10 ? "設定_ライドモードON" : "設定_ライドモードOFF");
     }
 
     @Override // com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback
