@@ -83,7 +83,6 @@ import app.navi.binding.MapScreenBinding;
 import app.navi.binding.MapWidgetLayoutBinding;
 import app.navi.binding.MapWidgetsBinding;
 import app.navi.binding.MenuButtonBinding;
-import app.navi.binding.NaviGuideBinding;
 import app.navi.binding.NaviGuideBinding2;
 import app.navi.binding.NaviSimulationBinding;
 import app.navi.binding.NaviSpotDetailBinding;
@@ -502,8 +501,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout-land/fragment_naviparts_demo_highway_0".equals(tag)) {
               return new NaviGuideBinding2(bindingComponent, view);
             }
+            // The portrait form binds the same guide screen (the same included widgets); the land
+            // binding, the fullest, stands for both.
             if ("layout/fragment_naviparts_demo_highway_0".equals(tag)) {
-              return new NaviGuideBinding(bindingComponent, view);
+              return new NaviGuideBinding2(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for fragment_naviparts_demo_highway is invalid. Received: " + tag);
           }
