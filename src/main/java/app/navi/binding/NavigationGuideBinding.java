@@ -208,7 +208,7 @@ public final class NavigationGuideBinding extends RouteSummaryBinding {
             if ((dirtyFlags & 0x182L) != 0) {
                 androidx.databinding.ObservableField remainingTime;
                 if (routeState != null) {
-                    remainingTime = routeState.remainingTime;
+                    remainingTime = routeState.getArrivalTime();
                 } else {
                     remainingTime = null;
                 }
@@ -240,7 +240,7 @@ public final class NavigationGuideBinding extends RouteSummaryBinding {
             if ((dirtyFlags & 0x188L) != 0) {
                 androidx.databinding.ObservableField distance;
                 if (routeState != null) {
-                    distance = routeState.distance;
+                    distance = routeState.getRemainingDistance();
                 } else {
                     distance = null;
                 }
@@ -319,7 +319,7 @@ public final class NavigationGuideBinding extends RouteSummaryBinding {
             this.leftPanel.setOnClickListener(layoutPanelClickHandler);
             // The session and icon state are pushed only when the route itself changes, not when
             // one of its observables fires.
-            this.statusBar.setSession(sessionViewModel);
+            this.statusBar.setFlagData(sessionViewModel);
             this.badge.setRouteInfo(routeIconState);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {

@@ -25,6 +25,7 @@ public abstract class SwitchStateBinding extends androidx.databinding.ViewDataBi
     public MapDismissListener modeState;
     public Boolean enabled;
     public DefaultMapPartsViewModel panelState;
+    public Boolean loading;
 
     public SwitchStateBinding(View root, int localFieldCount, Object bindingComponent
         ) {
@@ -34,5 +35,7 @@ public abstract class SwitchStateBinding extends androidx.databinding.ViewDataBi
     public abstract void setModeState(MapDismissListener ModeState);
     public abstract void setEnabled(Boolean Enabled);
     public abstract void setPanelState(DefaultMapPartsViewModel PanelState);
+
+    public abstract void setLoading(Boolean Loading);
 
 }

@@ -7,12 +7,11 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
-import guidepoint.GuidePoint;
+import app.guidepoint.GuidePoint;
+import com.sysazo.local.bike.R;
 import guidance.GuidePointViewData;
 
 import guidance.GuidanceListener;
-
-import styleable.NaviAttrs;
 
 public class DistrictNameView extends TextView implements GuidanceListener {
 
@@ -21,7 +20,7 @@ public class DistrictNameView extends TextView implements GuidanceListener {
 
     public DistrictNameView(final Context context, final AttributeSet attrs) {
         super(context, attrs);
-        final TypedArray array = context.obtainStyledAttributes(attrs, NaviAttrs.naviText);
+        final TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.NaviText);
         defaultText = array.getString(9);
         format = array.getString(3);
         array.recycle();
@@ -32,7 +31,7 @@ public class DistrictNameView extends TextView implements GuidanceListener {
         final GuidePoint data = guidePoint == null ? null : guidePoint.getGuidePoint();
         // An empty district name falls back to the default text. When both are empty, the view is
         // hidden.
-        String districtName = (data == null || TextUtils.isEmpty(data.getDistrict().getName())) ? defaultText : data.getDistrict().getName();
+        String districtName = (data == null || TextUtils.isEmpty(data.getDistrictName().value)) ? defaultText : data.getDistrictName().value;
 
         if (TextUtils.isEmpty(districtName)) {
             // GONE rather than INVISIBLE, so the space is collapsed in the layout.

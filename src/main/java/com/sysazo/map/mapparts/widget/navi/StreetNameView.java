@@ -6,11 +6,11 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import attrs.NaviAttrs;
-import guidance.GuidePoint;
+import app.guidepoint.GuidePoint;
+import app.guidepoint.NamePair;
+import com.sysazo.local.bike.R;
 import guidance.GuidePointViewData;
-import guidance.RoadInfo;
-import listener.GuidanceListener;
+import guidance.GuidanceListener;
 
 /**
  * 案内地点の道路名を表示するクラス
@@ -23,26 +23,26 @@ public class StreetNameView extends TextView implements GuidanceListener {
     public StreetNameView(final Context context, final AttributeSet attrs) {
         super(context, attrs);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, NaviAttrs.naviTextView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.NaviText);
         defaultText = a.getString(9);
         textFormat = a.getString(6);
         a.recycle();
     }
 
     @Override
-    public void update(final GuidePointViewData viewData) {
+    public void updateFromGuidance(final GuidePointViewData viewData) {
         GuidePoint guidePoint = viewData == null ? null : viewData.getGuidePoint();
         // The primary name wins, then the secondary name, then the default text from attribute 9.
         String name = defaultText;
         if (guidePoint == null) {
             name = defaultText;
         } else {
-            RoadInfo roadInfo = guidePoint.getRoadInfo();
+            NamePair roadInfo = guidePoint.getRoadName();
 
-            if (!TextUtils.isEmpty(roadInfo.getPrimaryName())) {
-                name = roadInfo.getPrimaryName();
-            } else if (!TextUtils.isEmpty(roadInfo.getSecondaryName())) {
-                name = roadInfo.getSecondaryName();
+            if (!TextUtils.isEmpty(roadInfo.first)) {
+                name = roadInfo.first;
+            } else if (!TextUtils.isEmpty(roadInfo.second)) {
+                name = roadInfo.second;
             }
         }
         // An empty result leaves the current text on screen unchanged.

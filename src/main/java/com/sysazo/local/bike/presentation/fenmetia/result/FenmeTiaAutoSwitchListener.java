@@ -30,21 +30,22 @@ public final class FenmeTiaAutoSwitchListener implements MaterialDialog.SingleBu
         final AutoSettingsScreen autoSettingsScreen = (AutoSettingsScreen) this.target;
         NavigationSettingRepository navigationSettingRepository = (NavigationSettingRepository) autoSettingsScreen.naviSettingRepository.getValue();
         final NaviApi naviApi = autoSettingsScreen.getNaviApi();
-        // Saved before start or stop is called.
+        // Saved before ride mode is started or stopped: starting it reads this setting back.
         navigationSettingRepository.saveAutoSwitchRideMode(z10);
         if (z10) {
             // Toggling to the state the API is already in leaves it as it is.
-            if (!naviApi.isRunning()) {
-                naviApi.start();
+            if (!naviApi.isFollowingRoad()) {
+                naviApi.autoSwitchRideMode();
             }
-        } else if (naviApi.isRunning()) {
-            naviApi.stop();
+        } else if (naviApi.isFollowingRoad()) {
+            naviApi.stopFollowRoadNavigation();
         }
         AnalyticsLogger.INSTANCE.logSelectContent("AndroidAuto", z10 ? "設定_ライドモードON" : "設定_ライドモードOFF");
     }
 
     @Override // com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback
     public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
-        FenmeTiaResultFragment.onSelectSpotTypeConfirmed((Function0) this.target, materialDialog, dialogAction);
+        // The dialog's confirm button runs the action the result screen handed over.
+        ((Function0) this.target).invoke();
     }
 }
