@@ -26,7 +26,8 @@ public final class RouteSearchTopActionHandler implements Function1 {
     public final Object invoke(Object o) {
         switch (kind) {
             case 0:
-                return RouteSearchTopFragment.restoreFromRouteSearchTop((RouteSearchTopFragment) this.target, (RouteSearchTop) o);
+                RouteSearchTopFragment.restoreFromRouteSearchTop((RouteSearchTopFragment) this.target, (RouteSearchTop) o);
+                return Unit.INSTANCE;
             default:
                 {
                     RouteSpotViewModel2 routeSpotViewModel = (RouteSpotViewModel2) this.target;

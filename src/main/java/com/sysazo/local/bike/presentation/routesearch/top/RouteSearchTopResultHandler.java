@@ -30,7 +30,8 @@ public final class RouteSearchTopResultHandler implements Function1 {
     public final Object invoke(Object o) {
         switch (kind) {
             case 0:
-                return RouteSearchTopFragment.onSavedRouteUpdated((RouteSearchTopFragment) this.target, (MyRoute) o);
+                RouteSearchTopFragment.onSavedRouteUpdated((RouteSearchTopFragment) this.target, (MyRoute) o);
+                return Unit.INSTANCE;
             default:
                 {
                     RouteSpotViewModel2 routeSpotViewModel = (RouteSpotViewModel2) this.target;
