@@ -15,6 +15,7 @@ import app.map.ui2.ScaleBarViewModel;
 import app.map.ui2.SpotInfoViewModel;
 import app.map.ui2.SpotTitleViewModel;
 import app.map.ui2.ZoomButtonViewModel;
+import ui.binding.EmergencyCallButtonBinding;
 
 /**
  * The nested bindings and views are final and fixed at construction. Only the eleven model fields
