@@ -49,7 +49,7 @@ public abstract class RouteResultBindingBase extends androidx.databinding.ViewDa
         , RouteResultBinding bottomSheet
         , IconButtonMainHighFilledView endButton
         , IconButtonMainHighFilledView muteButton
-        , RouteSummaryBinding routeSummary
+        , RouteResultBindingBase2 routeSummary
         , CoordinatorLayout routeCoordinator
         , CoordinatorLayout contentCoordinator
         , RouteSummarySelectedBinding alternateRouteContainer
@@ -105,7 +105,7 @@ public abstract class RouteResultBindingBase extends androidx.databinding.ViewDa
     public final RouteResultBinding bottomSheet;
     public final IconButtonMainHighFilledView endButton;
     public final IconButtonMainHighFilledView muteButton;
-    public final RouteSummaryBinding routeSummary;
+    public final RouteResultBindingBase2 routeSummary;
     public final CoordinatorLayout routeCoordinator;
     public final CoordinatorLayout contentCoordinator;
     public final RouteSummarySelectedBinding alternateRouteContainer;

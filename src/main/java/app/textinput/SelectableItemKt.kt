@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Color
-import app.res.Drawables
+import app.resource2.DrawableIds as Drawables
 import androidx.compose.ui.text.font.FontWeight
 import app.drive.theme.DriveTheme
 

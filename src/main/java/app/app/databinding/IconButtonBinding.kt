@@ -51,16 +51,16 @@ class IconButtonBinding private constructor (
         val label: String? = this.label
         if ((dirtyFlags and 0x12L) != 0L) {
                 // api target 1
-                this.iconButton.setOnClickButtonListener(clickListener)
+                this.iconButton.onClickButtonListener = clickListener
                 this.rootLayout.setOnClickListener(clickListener)
         }
         if ((dirtyFlags and 0x14L) != 0L) {
                 // api target 1
-                this.iconButton.setIconDrawable(iconDrawable!!)
+                this.iconButton.iconDrawable = iconDrawable!!
         }
         if ((dirtyFlags and 0x18L) != 0L) {
                 // api target 1
-                TextViewBindingAdapter.setText(this.labelText, label)
+                TextViewBindingAdapter.setText(this.labelView, label)
         }
         if ((dirtyFlags and 0x11L) != 0L) {
                 // api target 1
@@ -146,7 +146,7 @@ class IconButtonBinding private constructor (
 
     init {
             this.iconButton.setTag(null)
-            this.labelText.setTag(null)
+            this.labelView.setTag(null)
             this.rootLayout = bindings[0] as ConstraintLayout
             this.rootLayout.setTag(null)
             this.iconView.setTag(null)

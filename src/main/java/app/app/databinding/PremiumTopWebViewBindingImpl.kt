@@ -8,12 +8,12 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
-import app.ui.binding.ViewBindings
+import app.ui.binding.setVisible
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.compose.driveuicomponent.ScalableTitleTopAppBarView
 import com.sysazo.local.bike.presentation.premium.PremiumTopWebViewViewModel
 import com.sysazo.local.bike.presentation.webview.layout.WebViewLayout
-import app.bike.ui.TopBarActions
+import app.bike.ui.bindTitle
 
 /**
  * Binds the premium top web view screen. Dirty bits: 0x1 topBarActions, 0x2
@@ -79,17 +79,17 @@ class PremiumTopWebViewBindingImpl private constructor (
         }
         if ((dirtyFlags and 0x1aL) != 0L) {
                 // api target 1
-                ViewBindings.setVisible(this.cardView, shouldShowTopBarShadowGet)
+                setVisible(this.cardView, shouldShowTopBarShadowGet)
         }
         if ((dirtyFlags and 0x1cL) != 0L) {
                 // api target 1
-                this.topAppBar.setScrollOffsetPx(scrollOffsetGet)
+                this.topAppBar.scrollOffsetPx = scrollOffsetGet
         }
         // The title comes from a fixed string resource. It is applied only on a full invalidate,
         // not when the viewModel changes.
         if ((dirtyFlags and 0x10L) != 0L) {
                 // api target 1
-                TopBarActions.applyTitle(this.topAppBar, this.topAppBar.resources.getString(R.string.premium_top_web_view_title))
+                this.topAppBar.bindTitle(this.topAppBar.resources.getString(R.string.premium_top_web_view_title))
         }
         // A null actions list leaves the bar's current items unchanged rather than clearing them.
         if ((dirtyFlags and 0x19L) != 0L) {
@@ -97,7 +97,7 @@ class PremiumTopWebViewBindingImpl private constructor (
                 if (topBarActionsGet != null) {
                     // The element type is not checked here; the list is handed over as is.
                     @Suppress("UNCHECKED_CAST")
-                    this.topAppBar.setActionItems(topBarActionsGet as List<Nothing>)
+                    this.topAppBar.actionItems = topBarActionsGet as List<Nothing>
                 }
         }
     }

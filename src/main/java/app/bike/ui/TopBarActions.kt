@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.ui.modifier.rippleClickable
+import ripple.rippleClickable
 import app.drive.theme.DriveTheme
 import com.sysazo.local.bike.compose.driveuicomponent.ScalableTitleTopAppBarView
 
@@ -35,5 +35,5 @@ fun TopBarActions(
  * This only forwards to `setTitle`, so view-based bars can be bound by name.
  */
 fun ScalableTitleTopAppBarView.bindTitle(title: String) {
-    setTitle(title)
+    this.title = title
 }

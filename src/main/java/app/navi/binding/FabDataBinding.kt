@@ -102,6 +102,11 @@ class FabDataBinding(bindingComponent: DataBindingComponent, view: View) : Switc
         super.requestRebind()
     }
 
+    // The button does not show a loading state; the value is only held.
+    override fun setLoading(loading: Boolean?) {
+        this.loading = loading
+    }
+
     @Override
     override fun executeBindings() {
         var dirtyFlags: Long = 0

@@ -38,8 +38,8 @@ class PremiumTopWebViewViewModel(
     init {
         if (isLoginVisible) {
             val action = TopBarAction(
-                iconId = R.drawable.vector_login,
-                title = "ログイン",
+                iconRes = R.drawable.vector_login,
+                contentDescription = "ログイン",
                 onClick = { viewModelScope.launch { _showLoginPage.emit(Unit) } },
             )
             topBarActions.set(listOf(action))

@@ -685,7 +685,7 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
      * listeners.
      */
     private fun RouteResultBindingBase.preparedRouteSummaryTabLayout(): TabLayout {
-        val routeSummaryTabLayout = routeSummary.tabPriority.apply {
+        val routeSummaryTabLayout = routeSummary.tabLayout.apply {
             removeAllTabs()
             clearOnTabSelectedListeners()
         }
@@ -719,11 +719,11 @@ class RouteResultFragment : BottomSheetFragment<RouteResultBindingBase>(), Route
     }
 
     private fun scrollTab(index: Int) {
-        binding?.routeSummary?.tabPriority?.setScrollPosition(index, 0f, false, false)
+        binding?.routeSummary?.tabLayout?.setScrollPosition(index, 0f, false, false)
     }
 
     private fun selectTab(position: Int) {
-        binding?.routeSummary?.tabPriority?.getTabAt(position)?.select()
+        binding?.routeSummary?.tabLayout?.getTabAt(position)?.select()
     }
 
     /**
