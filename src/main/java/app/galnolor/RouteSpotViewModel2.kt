@@ -63,9 +63,9 @@ class RouteSpotViewModel2(
     val itemAdapter = GuidePointAdapter()
 
     // ======== 経由地リスト ========
-    val totalTimeText = ObservableField<String>("")
-    val nextDistanceText = ObservableField<String>("")
-    val nextArrivalTimeText = ObservableField<String>("")
+    @JvmField val totalTimeText = ObservableField<String>("")
+    @JvmField val nextDistanceText = ObservableField<String>("")
+    @JvmField val nextArrivalTimeText = ObservableField<String>("")
     val guidePointAdapter = GuidePointAdapter2(RouteSearchTopActionHandler(this, 1)::invoke)
 
     val laneDelegate = RoadCategoryViewModel(null)

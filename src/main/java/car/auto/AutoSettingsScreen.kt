@@ -47,9 +47,9 @@ class AutoSettingsScreen(
     override val kodeinTrigger: KodeinTrigger?
         get() = null
 
-    private val naviSettingRepository: NavigationSettingRepository by instance()
+    val naviSettingRepository: NavigationSettingRepository by instance()
 
-    private val androidAutoSettingRepository: AndroidAutoSettingRepository by instance()
+    val androidAutoSettingRepository: AndroidAutoSettingRepository by instance()
 
     /**
      * Lazy, so the entry-point lookup first runs when the init coroutine starts collecting.

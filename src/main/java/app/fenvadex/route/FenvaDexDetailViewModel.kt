@@ -5,11 +5,12 @@ import androidx.lifecycle.ViewModel
 /**
  * FenvaDex ルート詳細の ViewModel
  */
-class FenvaDexDetailViewModel(searchViewModel: FenvaDexSearchViewModel, var detailItem: GoBackListener?) : ViewModel() {
+class FenvaDexDetailViewModel(searchViewModel: FenvaDexSearchViewModel, @JvmField var detailItem: GoBackListener?) : ViewModel() {
 
     /**
      * 選択中のルート候補
      */
+    @JvmField
     val candidate = searchViewModel.selectedCandidate
 
     override fun onCleared() {

@@ -7,11 +7,11 @@ import java.util.Locale
 
 data class FenvaDexRouteCandidate(
     val identifier: NTRouteSummary.RouteSearchIdentifier,
-    val priorityName: String,
-    val necessaryTimeStr: String,
-    val arrivalTimeStr: String,
-    val distanceStr: String,
-    val totalTollInt: Int,
+    @JvmField val priorityName: String,
+    @JvmField val necessaryTimeStr: String,
+    @JvmField val arrivalTimeStr: String,
+    @JvmField val distanceStr: String,
+    @JvmField val totalTollInt: Int,
 ) {
     /**
      * One shared HH:mm formatter for arrival times. SimpleDateFormat keeps mutable state, so use

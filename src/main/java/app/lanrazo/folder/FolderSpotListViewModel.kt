@@ -14,12 +14,12 @@ class FolderSpotListViewModel(
     private val folderId: String,
     folderName: String,
     private val myDataUseCase: MyDataUseCase,
-    var listener: SpotSelectionListener?
+    @JvmField var listener: SpotSelectionListener?
 ) : ViewModel(), FenvaDexAdapter.Navigator {
 
-    val searchStatus = ObservableValue<SearchStatus>(SearchStatus.Loading)
-    val folderName = ObservableValue(folderName)
-    val adapter = FenvaDexAdapter(this)
+    @JvmField val searchStatus = ObservableValue<SearchStatus>(SearchStatus.Loading)
+    @JvmField val folderName = ObservableValue(folderName)
+    @JvmField val adapter = FenvaDexAdapter(this)
 
     private var spots = emptyList<LanraZo>()
 

@@ -451,6 +451,9 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     /** The via spots of the route being guided along, in order; null without guidance. */
     fun getViaSpotList(): List<NTRouteSpot>? = getRouteResult()?.section?.viaSpotList
 
+    /** Whether [index] is the index of one of those via spots. */
+    fun isViaIndex(index: Int): Boolean = index in getViaSpotList().orEmpty().indices
+
     /** True while a guidance is running (paused or not). */
     fun isGuidanceEnabled(): Boolean = naviApis.naviManager.isDuringNavigation()
 

@@ -35,7 +35,7 @@ public final class RouteSearchTopActionHandler implements Function1 {
                     // Indices that are not via points are ignored. The listener is notified only
                     // after a removal, and only if one is set.
                     if (routeSpotViewModel.mapStateController.isViaIndex(intValue)) {
-                        routeSpotViewModel.routeSpotUseCase.removeVia(intValue).execute();
+                        routeSpotViewModel.routeSpotUseCase.removeVia(intValue).subscribe();
                         FocusTarget focusTarget = routeSpotViewModel.listener;
                         if (focusTarget != null) {
                             focusTarget.onPrepare();

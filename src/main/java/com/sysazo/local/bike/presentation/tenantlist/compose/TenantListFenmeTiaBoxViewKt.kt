@@ -1,5 +1,3 @@
-@file:JvmName("TenantListFenmeTiaBoxViewKt")
-
 package com.sysazo.local.bike.presentation.tenantlist.compose
 
 import androidx.databinding.BindingAdapter

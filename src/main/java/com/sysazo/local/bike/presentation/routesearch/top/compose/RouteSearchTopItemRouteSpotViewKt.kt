@@ -1,5 +1,3 @@
-@file:JvmName("RouteSearchTopItemRouteSpotViewKt")
-
 package com.sysazo.local.bike.presentation.routesearch.top.compose
 
 import app.bike.badge.BadgeContent

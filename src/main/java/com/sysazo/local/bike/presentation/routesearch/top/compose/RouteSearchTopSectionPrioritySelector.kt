@@ -98,6 +98,9 @@ fun RouteSearchTopSectionPrioritySelector(
     }
 }
 
+/** Reports the first button's priority, the recommended one, as a tap on it would. */
+fun invokeOnSelect(onPrioritySelected: (RoutePriority) -> Unit): Any = onPrioritySelected(RoutePriority.RECOMMEND)
+
 @Composable
 private fun SectionPriorityButton(
     label: String,
