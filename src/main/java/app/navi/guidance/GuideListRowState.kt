@@ -38,6 +38,8 @@ class GuideListRowState(
     val isHighway = ObservableBoolean(false)
     val isEnabled = ObservableBoolean(false)
     val laneCount = ObservableField<Int>()
+    /** The row's icon; nothing sets it yet, so the icon stays hidden. */
+    @JvmField val iconResId = ObservableField<Int>()
     val isExpanded = ObservableBoolean(false)
     val detailState = SapaInfoViewModel()
     val iconState = TrafficSlots()
