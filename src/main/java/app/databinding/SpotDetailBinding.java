@@ -32,7 +32,7 @@ import java.util.List;
 
 import app.ui.binding.ViewBindings;
 import app.callback.ClickListener;
-import ui.binding.FabCurrentBinding;
+import ui.binding.WidgetFabCurrentBinding;
 
 /**
  * Binds SpotDetailViewModel and RootViewModel to the spot detail layout. It is its own
@@ -65,8 +65,8 @@ public final class SpotDetailBinding extends BaseSpotDetailBinding implements Cl
     public final DateButtonBinding vicsContent;
     public final FrameLayout overlayLayout;
     public final SpotDetailExactCoordsView providerButton;
-    public final SpotDetailWeatherInfoBinding spotPhotos;
-    public final SpotDetailInformationBinding spotActions;
+    public final SpotDetailModelBinding spotPhotos;
+    public final SpotDetailBinding9 spotActions;
     public final TextView providerText;
     public final MaterialButton statusText;
     public final TextView opinionText;
@@ -87,18 +87,18 @@ public final class SpotDetailBinding extends BaseSpotDetailBinding implements Cl
         super(bindingComponent, root, 13
             , (HorizontalScrollView) bindings[2]
             , null
-            , (FabCurrentBinding) bindings[13]
-            , (SwitchLayoutBinding) bindings[18]
+            , (WidgetFabCurrentBinding) bindings[13]
+            , (TabPagerBinding) bindings[18]
             , (NestedScrollView) bindings[19]
-            , (SpotDetailMainInfoBinding) bindings[14]
+            , (SpotDetailBinding12) bindings[14]
             , (SpotDetailTicketBinding) bindings[16]
-            , (SpotDetailToolbarBinding) bindings[12]
+            , (SpotDetailBinding6) bindings[12]
             );
         // Views that carry expressions have their tag cleared once they are found in the slot
         // array.
-        this.scrollView.setTag(null);
+        this.exactCoordsScrollView.setTag(null);
         // Every include is linked to this binding as a contained binding before first use.
-        setContainedBinding(this.includedLayout4);
+        setContainedBinding(this.fabCurrent);
         this.vicsContent = (DateButtonBinding) bindings[11];
         setContainedBinding(this.vicsContent);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -110,9 +110,9 @@ public final class SpotDetailBinding extends BaseSpotDetailBinding implements Cl
         this.providerButton.setTag(null);
         ((LinearLayout) bindings[5]).setTag(null);
         ((LinearLayout) bindings[6]).setTag(null);
-        this.spotPhotos = (SpotDetailWeatherInfoBinding) bindings[15];
+        this.spotPhotos = (SpotDetailModelBinding) bindings[15];
         setContainedBinding(this.spotPhotos);
-        this.spotActions = (SpotDetailInformationBinding) bindings[17];
+        this.spotActions = (SpotDetailBinding9) bindings[17];
         setContainedBinding(this.spotActions);
         this.providerText = (TextView) bindings[7];
         this.providerText.setTag(null);
@@ -120,10 +120,10 @@ public final class SpotDetailBinding extends BaseSpotDetailBinding implements Cl
         this.statusText.setTag(null);
         this.opinionText = (TextView) bindings[9];
         this.opinionText.setTag(null);
-        setContainedBinding(this.includedLayout10);
-        setContainedBinding(this.spotHeader);
-        setContainedBinding(this.spotReviews);
-        setContainedBinding(this.weatherInfo);
+        setContainedBinding(this.aroundReserveParking);
+        setContainedBinding(this.mainInfo);
+        setContainedBinding(this.ticket);
+        setContainedBinding(this.toolbarLayout);
         setRootTag(root);
         // listeners
         opinionCallback = new ClickListener(this, 3);
@@ -145,25 +145,25 @@ public final class SpotDetailBinding extends BaseSpotDetailBinding implements Cl
         if (vicsContent.hasPendingBindings()) {
             return true;
         }
-        if (weatherInfo.hasPendingBindings()) {
+        if (toolbarLayout.hasPendingBindings()) {
             return true;
         }
-        if (includedLayout4.hasPendingBindings()) {
+        if (fabCurrent.hasPendingBindings()) {
             return true;
         }
-        if (spotHeader.hasPendingBindings()) {
+        if (mainInfo.hasPendingBindings()) {
             return true;
         }
         if (spotPhotos.hasPendingBindings()) {
             return true;
         }
-        if (spotReviews.hasPendingBindings()) {
+        if (ticket.hasPendingBindings()) {
             return true;
         }
         if (spotActions.hasPendingBindings()) {
             return true;
         }
-        if (includedLayout10.hasPendingBindings()) {
+        if (aroundReserveParking.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -177,13 +177,13 @@ public final class SpotDetailBinding extends BaseSpotDetailBinding implements Cl
                 mDirtyFlags = 0x8000L;
         }
         vicsContent.invalidateAll();
-        weatherInfo.invalidateAll();
-        includedLayout4.invalidateAll();
-        spotHeader.invalidateAll();
+        toolbarLayout.invalidateAll();
+        fabCurrent.invalidateAll();
+        mainInfo.invalidateAll();
         spotPhotos.invalidateAll();
-        spotReviews.invalidateAll();
+        ticket.invalidateAll();
         spotActions.invalidateAll();
-        includedLayout10.invalidateAll();
+        aroundReserveParking.invalidateAll();
         // The includes are invalidated first, so the coming pass rebinds them as well.
         requestRebind();
     }
@@ -308,13 +308,13 @@ public final class SpotDetailBinding extends BaseSpotDetailBinding implements Cl
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         vicsContent.setLifecycleOwner(lifecycleOwner);
-        weatherInfo.setLifecycleOwner(lifecycleOwner);
-        includedLayout4.setLifecycleOwner(lifecycleOwner);
-        spotHeader.setLifecycleOwner(lifecycleOwner);
+        toolbarLayout.setLifecycleOwner(lifecycleOwner);
+        fabCurrent.setLifecycleOwner(lifecycleOwner);
+        mainInfo.setLifecycleOwner(lifecycleOwner);
         spotPhotos.setLifecycleOwner(lifecycleOwner);
-        spotReviews.setLifecycleOwner(lifecycleOwner);
+        ticket.setLifecycleOwner(lifecycleOwner);
         spotActions.setLifecycleOwner(lifecycleOwner);
-        includedLayout10.setLifecycleOwner(lifecycleOwner);
+        aroundReserveParking.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -603,38 +603,38 @@ public final class SpotDetailBinding extends BaseSpotDetailBinding implements Cl
             overlayVisible = !viewModelIsSearching ? viewModelIsEditingLanraZo : true;
         }
         if (exactCoordsFlags != 0L) {
-            ViewBindings.setVisibleIfNotNull(this.scrollView, exactCoordsVisible);
+            ViewBindings.setVisibleIfNotNull(this.exactCoordsScrollView, exactCoordsVisible);
             SpotDetailExactCoordsViewKt.setExactCoords(this.providerButton, viewModelExactCoords);
         }
-        // One-time setup that only runs after invalidateAll. Provider text and includedLayout10
+        // One-time setup that only runs after invalidateAll. Provider text and aroundReserveParking
         // are always hidden here.
         if ((dirtyFlags & 0x8000L) != 0L) {
-            this.includedLayout4.fabButton.setOnClickListener(fabCurrentCallback);
-            this.vicsContent.setVicsTimeClickListener(vicsTimeCallback);
+            this.fabCurrent.fabButton.setOnClickListener(fabCurrentCallback);
+            this.vicsContent.setOnClickListener(vicsTimeCallback);
             Boolean hidden = Boolean.FALSE;
             ViewBindings.setVisibleIfNotNull(this.providerText, hidden);
             this.statusText.setOnClickListener(opinionCallback);
-            this.includedLayout10.setVisible(hidden);
+            this.aroundReserveParking.setSelected(hidden);
         }
         if ((dirtyFlags & 0xa000L) != 0L) {
-            this.includedLayout4.setHideAnim(viewModelHideAnimationResource);
-            this.includedLayout4.setShowAnim(viewModelShowAnimationResource);
+            this.fabCurrent.setHideAnim(viewModelHideAnimationResource);
+            this.fabCurrent.setShowAnim(viewModelShowAnimationResource);
             SpotDetailExactCoordsViewKt.setClickListener(this.providerButton, viewModelExactCoordsClickListener);
             // All five includes share the same view model and get it again whenever it changes.
-            this.spotPhotos.setViewModel(viewModel);
+            this.spotPhotos.setModel(viewModel);
             this.spotActions.setViewModel(viewModel);
-            this.spotHeader.setViewModel(viewModel);
-            this.spotReviews.setViewModel(viewModel);
-            this.weatherInfo.setViewModel(viewModel);
+            this.mainInfo.setViewModel(viewModel);
+            this.ticket.setViewModel(viewModel);
+            this.toolbarLayout.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0xa080L) != 0L) {
-            this.includedLayout4.setFabVisible(viewModelSpotDetailFabVisible);
+            this.fabCurrent.setFabVisible(viewModelSpotDetailFabVisible);
         }
         if ((dirtyFlags & 0xa400L) != 0L) {
-            this.vicsContent.setVicsTime(viewModelVicsTimeLabel);
+            this.vicsContent.setDate(viewModelVicsTimeLabel);
         }
         if ((dirtyFlags & 0xa800L) != 0L) {
-            this.vicsContent.setVicsTimeEnabled(viewModelVicsTimeEnabled);
+            this.vicsContent.setChecked(viewModelVicsTimeEnabled);
         }
         if (searchingFlags != 0L) {
             ViewBindings.setVisibleIfNotNull(this.overlayLayout, overlayVisible);
@@ -648,12 +648,12 @@ public final class SpotDetailBinding extends BaseSpotDetailBinding implements Cl
         }
         // Each include gets s() only after this pass has set its variables above.
         executeBindingsOn(this.vicsContent);
-        executeBindingsOn(this.weatherInfo);
-        executeBindingsOn(this.includedLayout4);
-        executeBindingsOn(this.spotHeader);
+        executeBindingsOn(this.toolbarLayout);
+        executeBindingsOn(this.fabCurrent);
+        executeBindingsOn(this.mainInfo);
         executeBindingsOn(this.spotPhotos);
-        executeBindingsOn(this.spotReviews);
+        executeBindingsOn(this.ticket);
         executeBindingsOn(this.spotActions);
-        executeBindingsOn(this.includedLayout10);
+        executeBindingsOn(this.aroundReserveParking);
     }
 }

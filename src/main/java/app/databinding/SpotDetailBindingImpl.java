@@ -23,12 +23,12 @@ import com.sysazo.local.bike.presentation.spotdetail.SpotDetailViewModel;
 
 import app.ui.binding.ViewBindings;
 import app.callback.ClickListener;
-import widget.WidgetFabCurrentBinding;
+import ui.binding.WidgetFabCurrentBinding;
 
 import java.util.Date;
 import java.util.List;
 
-public final class SpotDetailBindingImpl extends SpotDetailBinding implements ClickListener.ClickHandler {
+public final class SpotDetailBindingImpl extends BaseSpotDetailBinding implements ClickListener.ClickHandler {
 
     /**
      * Twenty binding slots, indexes 0 to 19. The count must match the 20 passed to androidx.databinding.ViewDataBinding.R below
@@ -56,10 +56,10 @@ public final class SpotDetailBindingImpl extends SpotDetailBinding implements Cl
         sViewsWithIds.put(com.sysazo.local.bike.R.id.spot_detail_bottom_sheet, 19);
     }
     // views
-    public final WidgetContentsVicsBinding mboundView10;
+    public final DateButtonBinding mboundView10;
     public final SpotDetailExactCoordsView mboundView4;
-    public final SpotDetailWeatherInfoLayoutBinding mboundView14;
-    public final SpotDetailInformationLayoutBinding mboundView16;
+    public final SpotDetailModelBinding mboundView14;
+    public final SpotDetailBinding9 mboundView16;
     public final TextView mboundView7;
     public final MaterialButton mboundView8;
     public final TextView mboundView9;
@@ -77,8 +77,8 @@ public final class SpotDetailBindingImpl extends SpotDetailBinding implements Cl
         // here.
         super(bindingComponent, root, 11
             , (HorizontalScrollView) bindings[2], (ConstraintLayout) bindings[1], (WidgetFabCurrentBinding) bindings[11]
-            , (WidgetAroundReserveParkingLayoutBinding) bindings[17], (NestedScrollView) bindings[19], (SpotDetailMainInfoLayoutBinding) bindings[13]
-            , (SpotDetailTicketLayoutBinding) bindings[15], (SpotDetailToolbarLayoutBinding) bindings[12]
+            , (TabPagerBinding) bindings[17], (NestedScrollView) bindings[19], (SpotDetailBinding12) bindings[13]
+            , (SpotDetailBinding5) bindings[15], (SpotDetailBinding6) bindings[12]
             );
         CoordinatorLayout contents = (CoordinatorLayout) bindings[18];
         this.exactCoordsScrollView.setTag(null);
@@ -86,7 +86,7 @@ public final class SpotDetailBindingImpl extends SpotDetailBinding implements Cl
         if (this.fabCurrent != null) {
             setContainedBinding(this.fabCurrent);
         }
-        this.mboundView10 = (WidgetContentsVicsBinding) bindings[10];
+        this.mboundView10 = (DateButtonBinding) bindings[10];
         if (this.mboundView10 != null) {
             setContainedBinding(this.mboundView10);
         }
@@ -96,11 +96,11 @@ public final class SpotDetailBindingImpl extends SpotDetailBinding implements Cl
         this.mboundView4.setTag(null);
         ((LinearLayout) bindings[5]).setTag(null);
         ((LinearLayout) bindings[6]).setTag(null);
-        this.mboundView14 = (SpotDetailWeatherInfoLayoutBinding) bindings[14];
+        this.mboundView14 = (SpotDetailModelBinding) bindings[14];
         if (this.mboundView14 != null) {
             setContainedBinding(this.mboundView14);
         }
-        this.mboundView16 = (SpotDetailInformationLayoutBinding) bindings[16];
+        this.mboundView16 = (SpotDetailBinding9) bindings[16];
         if (this.mboundView16 != null) {
             setContainedBinding(this.mboundView16);
         }
@@ -194,15 +194,15 @@ public final class SpotDetailBindingImpl extends SpotDetailBinding implements Cl
         // flags, and they only make M() report pending work.
         switch (localFieldId) {
             case 0 :
-                return onChangeMainInfo((SpotDetailMainInfoLayoutBinding) object, fieldId);
+                return onChangeMainInfo((SpotDetailBinding12) object, fieldId);
             case 1 :
-                return onChangeAroundReserveParking((WidgetAroundReserveParkingLayoutBinding) object, fieldId);
+                return onChangeAroundReserveParking((TabPagerBinding) object, fieldId);
             case 2 :
                 return onChangeViewModelSelectedExactCoordIndex((ObservableInt) object, fieldId);
             case 3 :
                 return onChangeFabCurrent((WidgetFabCurrentBinding) object, fieldId);
             case 4 :
-                return onChangeToolbarLayout((SpotDetailToolbarLayoutBinding) object, fieldId);
+                return onChangeToolbarLayout((SpotDetailBinding6) object, fieldId);
             case 5 :
                 return onChangeViewModelSpot((androidx.databinding.ObservableField) object, fieldId);
             case 6 :
@@ -210,7 +210,7 @@ public final class SpotDetailBindingImpl extends SpotDetailBinding implements Cl
             case 7 :
                 return onChangeViewModelExactCoords((androidx.databinding.ObservableField) object, fieldId);
             case 8 :
-                return onChangeTicket((SpotDetailTicketLayoutBinding) object, fieldId);
+                return onChangeTicket((SpotDetailBinding5) object, fieldId);
             case 9 :
                 return onChangeViewModelVicsTime((androidx.databinding.ObservableField) object, fieldId);
             case 10 :
@@ -218,7 +218,7 @@ public final class SpotDetailBindingImpl extends SpotDetailBinding implements Cl
         }
         return false;
     }
-    private boolean onChangeMainInfo(SpotDetailMainInfoLayoutBinding mainInfo, int fieldId) {
+    private boolean onChangeMainInfo(SpotDetailBinding12 mainInfo, int fieldId) {
         // Here and in each handler below, only field id 0 sets a flag. Any other id is reported as
         // not handled.
         if (fieldId == 0) {
@@ -229,7 +229,7 @@ public final class SpotDetailBindingImpl extends SpotDetailBinding implements Cl
         }
         return false;
     }
-    private boolean onChangeAroundReserveParking(WidgetAroundReserveParkingLayoutBinding aroundReserveParking, int fieldId) {
+    private boolean onChangeAroundReserveParking(TabPagerBinding aroundReserveParking, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -256,7 +256,7 @@ public final class SpotDetailBindingImpl extends SpotDetailBinding implements Cl
         }
         return false;
     }
-    private boolean onChangeToolbarLayout(SpotDetailToolbarLayoutBinding toolbarLayout, int fieldId) {
+    private boolean onChangeToolbarLayout(SpotDetailBinding6 toolbarLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -292,7 +292,7 @@ public final class SpotDetailBindingImpl extends SpotDetailBinding implements Cl
         }
         return false;
     }
-    private boolean onChangeTicket(SpotDetailTicketLayoutBinding ticket, int fieldId) {
+    private boolean onChangeTicket(SpotDetailBinding5 ticket, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -334,7 +334,7 @@ public final class SpotDetailBindingImpl extends SpotDetailBinding implements Cl
     }
 
     @Override
-    public final void setRootHandler(RootViewModel Handler) {
+    public final void setRootViewModel(RootViewModel Handler) {
         this.mRootNavigator = Handler;
         synchronized(this) {
             // No step in p() tests 0x1000. The navigator is read only when onClick() runs, so
@@ -516,7 +516,7 @@ public final class SpotDetailBindingImpl extends SpotDetailBinding implements Cl
             // Under 0x2000 alone, the listeners and constant values are set once on the initial
             // bind and never re-applied.
             this.fabCurrent.getRoot().setOnClickListener(mCallback2497);
-            this.mboundView10.setClickListener(mCallback2496);
+            this.mboundView10.setOnClickListener(mCallback2496);
             // mboundView7 gets a constant FALSE, and nothing else in this binding changes it.
             ViewBindings.setVisibleIfNotNull(this.mboundView7, Boolean.FALSE);
             this.mboundView8.setOnClickListener(mCallback2498);
@@ -535,7 +535,7 @@ public final class SpotDetailBindingImpl extends SpotDetailBinding implements Cl
             SpotDetailExactCoordsViewKt.setClickListener(this.mboundView4, exactCoordsClickListener);
             // The included layouts get the same view model object, and only on the initial bind or
             // when it is replaced.
-            this.mboundView14.setViewModel(viewModel);
+            this.mboundView14.setModel(viewModel);
             this.mboundView16.setViewModel(viewModel);
             this.mainInfo.setViewModel(viewModel);
             this.ticket.setViewModel(viewModel);
