@@ -12,7 +12,7 @@ import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.data.route.RoutePriority;
 import com.sysazo.local.bike.presentation.routesearch.top.adapter.RouteSpotViewModel;
 import com.sysazo.local.bike.presentation.routesearch.top.compose.RouteSearchTopItemRouteSpotView;
-import com.sysazo.local.bike.presentation.routesearch.top.compose.RouteSearchTopItemRouteSpotViewKtKt;
+import com.sysazo.local.bike.presentation.routesearch.top.compose.RouteSearchTopItemRouteSpotViewKt;
 import com.sysazo.local.bike.presentation.routesearch.top.compose.RouteSearchTopSectionPrioritySelectorView;
 import com.sysazo.local.bike.presentation.routesearch.top.compose.RouteSearchTopSectionPrioritySelectorViewKt;
 
@@ -392,20 +392,20 @@ public final class RouteSearchTopSpotBinding extends RouteSearchTopBindingBase {
             RouteSearchTopSectionPrioritySelectorViewKt.setSelectedPriority(this.prioritySelector, routePriority);
         }
         if ((dirtyFlags2 & 0x181L) != 0L) {
-            RouteSearchTopItemRouteSpotViewKtKt.setHintResId(this.routeSpotView, hintResId);
+            RouteSearchTopItemRouteSpotViewKt.setHintResId(this.routeSpotView, hintResId);
         }
         if ((dirtyFlags2 & 0x190L) != 0L) {
-            RouteSearchTopItemRouteSpotViewKtKt.setIsVisibleDelete(this.routeSpotView, isVisibleDelete2);
+            RouteSearchTopItemRouteSpotViewKt.setIsVisibleDelete(this.routeSpotView, isVisibleDelete2);
         }
         if ((dirtyFlags2 & 0x180L) != 0L) {
-            RouteSearchTopItemRouteSpotViewKtKt.setOnClickDelete(this.routeSpotView, deleteClickHandler);
-            RouteSearchTopItemRouteSpotViewKtKt.setOnClickList(this.routeSpotView, listClickHandler);
+            RouteSearchTopItemRouteSpotViewKt.setOnClickDelete(this.routeSpotView, deleteClickHandler);
+            RouteSearchTopItemRouteSpotViewKt.setOnClickList(this.routeSpotView, listClickHandler);
         }
         if ((dirtyFlags2 & 0x184L) != 0L) {
-            RouteSearchTopItemRouteSpotViewKtKt.setSpotImageResId(this.routeSpotView, spotImage);
+            RouteSearchTopItemRouteSpotViewKt.setSpotImageResId(this.routeSpotView, spotImage);
         }
         if ((dirtyFlags2 & 0x1a0L) != 0L) {
-            RouteSearchTopItemRouteSpotViewKtKt.setSpotName(this.routeSpotView, spotName);
+            RouteSearchTopItemRouteSpotViewKt.setSpotName(this.routeSpotView, spotName);
         }
     }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-import route.RouteCandidate;
+import app.fenvadex.route.FenvaDexRouteCandidate;
 
 /**
  * item_fenvadex_route_detail: the route detail card's texts (slots 1 to 5) and divider (slot 6); every view is
@@ -52,7 +52,7 @@ public final class RouteSummaryItemBinding5 extends SpotDetailInfoBinding {
     }
 
     @Override
-    public final void setViewModel(RouteCandidate viewModel) {
+    public final void setViewModel(FenvaDexRouteCandidate viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0b01L;

@@ -587,17 +587,17 @@ public final class SpotDetailBinding10 extends SpotDetailBinding9
         }
         if ((dirtyFlags & 0xd0L) != 0L) {
             ViewBindings.setVisible(mboundView91.getRoot(), hasCoord);
-            mboundView91.setText(coord);
+            mboundView91.setLabel(coord);
         }
         // On a full rebind only, the icons, click listeners and the fixed FALSE flag are applied;
         // partial passes leave them alone. firstContainer receives the same FALSE visibility here,
         // while its mileage list is set under mask 0xc1.
         if ((0x80L & dirtyFlags) != 0L) {
-            mboundView91.setStartIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), com.sysazo.local.bike.R.drawable.vector_location));
-            mboundView91.setEndIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), com.sysazo.local.bike.R.drawable.vector_copy));
+            mboundView91.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), com.sysazo.local.bike.R.drawable.vector_location));
+            mboundView91.setDisabledIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), com.sysazo.local.bike.R.drawable.vector_copy));
             mboundView91.setClickListener(mCallback3);
-            mboundView101.setStartIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), com.sysazo.local.bike.R.drawable.vector_plus_code));
-            mboundView101.setEndIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), com.sysazo.local.bike.R.drawable.vector_copy));
+            mboundView101.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), com.sysazo.local.bike.R.drawable.vector_plus_code));
+            mboundView101.setDisabledIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), com.sysazo.local.bike.R.drawable.vector_copy));
             mboundView101.setClickListener(mCallback4);
             mboundView111.setClickListener(mCallback5);
             mboundView12.setClickListener(mCallback6);
@@ -610,7 +610,7 @@ public final class SpotDetailBinding10 extends SpotDetailBinding9
         }
         if ((dirtyFlags & 0xc8L) != 0L) {
             ViewBindings.setVisible(mboundView101.getRoot(), hasPlusCode);
-            mboundView101.setText(plusCode);
+            mboundView101.setLabel(plusCode);
         }
         if ((dirtyFlags & 0xc1L) != 0L) {
             mboundView111.setReserveData(eparkReserveData);

@@ -989,8 +989,8 @@ public final class SpotDetailBinding13 extends SpotDetailBinding12 implements Cl
             couponLink.setCount(gourmetIconResId);
             couponLink.setText(getRoot().getResources().getString(com.sysazo.local.bike.R.string.spot_detail_coupon_link_text));
             moveOriginalSpotLayout.setOnClickListener(moveOriginalClickListener);
-            RecyclerViewExtensions.applyLayoutManager(spotList);
-            RecyclerViewExtensions.applyItemDecoration(spotList);
+            RecyclerViewExtensions.addLinearItemDecoration(spotList);
+            RecyclerViewExtensions.addLinearSpacingDecoration(spotList);
         }
         if ((dirtyFlags & 0xd000L) != 0L) {
             // The IC and non-IC layouts always take opposite visibility.

@@ -6,14 +6,14 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import route.RouteCandidate;
+import app.fenvadex.route.FenvaDexRouteCandidate;
 
 /**
  * Spot detail rows (title, address, phone, hours, price) and a divider, bound to a RouteCandidate
  * held in viewModel.
  */
 public abstract class SpotDetailInfoBinding extends ViewDataBinding {
-    public RouteCandidate viewModel;
+    public FenvaDexRouteCandidate viewModel;
     public final TextView titleView;
     public final TextView addressView;
     public final TextView phoneView;
@@ -43,6 +43,6 @@ public abstract class SpotDetailInfoBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(
-        RouteCandidate viewModel
+        FenvaDexRouteCandidate viewModel
     );
 }
