@@ -49,7 +49,7 @@ class AutoSettingsScreen(
 
     private val naviSettingRepository: NavigationSettingRepository by instance()
 
-    private val androidAutoSettingRepository: AndroidAutoSettingRepository by instance()
+    val androidAutoSettingRepository: AndroidAutoSettingRepository by instance()
 
     /**
      * Lazy, so the entry-point lookup first runs when the init coroutine starts collecting.

@@ -16,7 +16,7 @@ public final class HighwayGuideToggleListener implements Toggle.OnCheckedChangeL
 
     @Override
     public final void onCheckedChange(boolean z) {
-        ((AndroidAutoSettingRepository) owner.settingRepository.getValue()).setShowHighwayGuideList(z);
+        owner.getAndroidAutoSettingRepository().setShowHighwayGuideList(z);
         // The setting is saved before logging. The logged label ends in ON or OFF to match the new
         // state z.
         AnalyticsLogger.INSTANCE.logSelectContent("AndroidAuto",

@@ -150,7 +150,7 @@ public final class DistrictNameBinding extends DistrictNameBaseBinding {
             if ((dirtyFlags & 0xc1L) != 0) {
                 ObservableInt textSize;
                 if (viewModel != null) {
-                    textSize = viewModel.mTextSize;
+                    textSize = viewModel.getNameTextSize();
                 } else {
                     textSize = null;
                 }
@@ -168,7 +168,7 @@ public final class DistrictNameBinding extends DistrictNameBaseBinding {
             if ((dirtyFlags & 0xd2L) != 0) {
                 ObservableBoolean isPumping;
                 if (viewModel != null) {
-                    isPumping = viewModel.mIsPumping;
+                    isPumping = viewModel.getDistrictVisible();
                 } else {
                     isPumping = null;
                 }
@@ -193,7 +193,7 @@ public final class DistrictNameBinding extends DistrictNameBaseBinding {
             if ((dirtyFlags & 0xc4L) != 0) {
                 ObservableInt level;
                 if (viewModel != null) {
-                    level = viewModel.mLevel;
+                    level = viewModel.getIconResource();
                 } else {
                     level = null;
                 }
@@ -209,7 +209,7 @@ public final class DistrictNameBinding extends DistrictNameBaseBinding {
             if ((dirtyFlags & 0xc8L) != 0) {
                 ObservableBoolean highlightLocation;
                 if (viewModel != null) {
-                    highlightLocation = viewModel.mHighlightLocation;
+                    highlightLocation = viewModel.getHighlighted();
                 } else {
                     highlightLocation = null;
                 }
@@ -234,7 +234,7 @@ public final class DistrictNameBinding extends DistrictNameBaseBinding {
         if ((dirtyFlags & 0x400L) != 0) {
             androidx.databinding.ObservableField district;
             if (viewModel != null) {
-                district = viewModel.mDistrict;
+                district = viewModel.getDistrictName();
             } else {
                 district = null;
             }

@@ -476,7 +476,7 @@ public final class MapWidgetLayoutBinding extends ViewBindingBase {
         if (dorveRenFlags != 0) {
             ObservableBoolean observableBoolean4;
             if (dorveRenViewModel2 != null) {
-                observableBoolean4 = dorveRenViewModel2.getDriveRecVisible();
+                observableBoolean4 = dorveRenViewModel2.getButtonEnabled();
             } else {
                 observableBoolean4 = null;
             }

@@ -1179,7 +1179,7 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 			this.suggestView.setPanelState(laneState);
 		}
 		if ((dirtyFlags & 0x3000000100000L) != 0L) {
-			BottomSheetStateBinding.setBottomSheetState(this.suggestView.getRoot(), routeInfoTabPositionValue);
+			BottomSheetStateBinding.bindBottomSheetState(this.suggestView.getRoot(), routeInfoTabPositionValue);
 		}
 		if ((dirtyFlags & 0x3000000400000L) != 0L) {
 			this.targetView.setVisibleFlag(routeInfoVisibleFlagNot1);
@@ -1466,7 +1466,7 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 				if (routeInfo != null) {
 					TelriRoPresenter listener = routeInfo.getListener();
 					if (listener != null) {
-						listener.onGuideClick();
+						listener.openSimulationMenu();
 					}
 				}
 				break;
@@ -1475,7 +1475,7 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 				if (routeInfo != null) {
 					TelriRoPresenter listener = routeInfo.getListener();
 					if (listener != null) {
-						listener.onGuideClick();
+						listener.openSimulationMenu();
 					}
 				}
 				break;

@@ -240,7 +240,7 @@ public final class NavigationGuideBinding extends RouteSummaryBinding {
             if ((dirtyFlags & 0x188L) != 0) {
                 androidx.databinding.ObservableField distance;
                 if (routeState != null) {
-                    distance = routeState.getRemainingDistance();
+                    distance = routeState.getDistanceText();
                 } else {
                     distance = null;
                 }
@@ -256,7 +256,7 @@ public final class NavigationGuideBinding extends RouteSummaryBinding {
             if ((dirtyFlags & 0x190L) != 0) {
                 androidx.databinding.ObservableField iconResId;
                 if (routeState != null) {
-                    iconResId = routeState.iconResId;
+                    iconResId = routeState.getRemainingDistance();
                 } else {
                     iconResId = null;
                 }

@@ -233,7 +233,7 @@ public final class SpeedLimitBinding extends SpeedLimitBindingBase implements In
         if (viewModel != null) {
             TelriRoPresenter presenter = viewModel.getCallback();
             if (presenter != null) {
-                presenter.onSpeedLimitClick();
+                presenter.clearItems();
             }
         }
     }

@@ -300,9 +300,9 @@ public final class WidgetMapBinding extends NavigationWidgetsBinding2  {
             // A new route status goes to all four includes in the same pass, so they all hold the
             // same value afterwards.
             this.headerBinding.setModeState(routeStatus);
-            this.menuBinding.setRouteStatus(routeStatus);
+            this.menuBinding.setCameraState(routeStatus);
             this.driveBinding.setViewModel(routeStatus);
-            this.scaleBinding.setRouteStatus(routeStatus);
+            this.scaleBinding.setZoomOutHandler(routeStatus);
         }
         if ((dirtyFlags & 0x1200L) != 0) {
             this.menuBinding.setMapMode(mapState);

@@ -1,3 +1,5 @@
+@file:JvmName("CloseGuideListBindingsKt")
+
 package app.navi.guidance
 
 import com.sysazo.naviparts.view.navi.widget.CloseGuideListButton

@@ -1,3 +1,5 @@
+@file:JvmName("CompassDirectionViewBindingsKt")
+
 package app.navi.guidance
 
 import android.view.animation.Animation

@@ -1,3 +1,5 @@
+@file:JvmName("GuideListButtonBinding")
+
 package app.navi.guidance
 
 import com.sysazo.naviparts.view.navi.widget.OpenGuideListButton

@@ -15,6 +15,6 @@ public final class GuidePointRefresher implements Runnable {
     @Override
     public final void run() {
         int defaultInt = GuidePointListView.DEFAULT_INT;
-        this.view.scrollToPendingPosition();
+        this.view.scrollToPending();
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("LaneImageBinding")
+
 package app.navi.guidance
 
 import android.view.View

@@ -5,8 +5,8 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 public final class TabConfigurator implements TabLayoutMediator.TabConfigurationStrategy {
     // Returns the prefix followed by the string form of the value.
-    public static String concatObject(Object value, String prefix) {
-        // A null value appends "null", so concatObject(null, "x") gives "xnull". A null prefix throws
+    public static String concat(Object value, String prefix) {
+        // A null value appends "null", so concat(null, "x") gives "xnull". A null prefix throws
         // NullPointerException.
         return new StringBuilder(prefix).append(value).toString();
     }
