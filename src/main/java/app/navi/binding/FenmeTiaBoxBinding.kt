@@ -25,6 +25,7 @@ class FenmeTiaBoxBinding(
      * Bit 0x2 marks a new view model, 0x4 a new scale bar model and 0x10 a full rebind requested
      * by invalidateAll.
      */
+    @JvmField
     var dirtyFlags = 0L
 
     var clickAction: FenmeTiaBoxClickAction? = null

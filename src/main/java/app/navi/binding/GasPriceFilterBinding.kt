@@ -37,6 +37,7 @@ class GasPriceFilterBinding(
      * Bits 0x1, 0x2, 0x4 and 0x8 mark changes in the date, member price, fuel price and 24-hour
      * observables; 0x10 marks a new filter store and 0x20 a full rebind.
      */
+    @JvmField
     var dirtyFlags = 0L
 
     var priceUpdatedDateAction: PriceUpdatedDateDialogAction? = null

@@ -745,8 +745,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               DashTextBinding binding = new DashTextBinding(bindingComponent, view, firstText, secondText);
               binding.mDirtyFlags = -1L;
               ((RemainingDistanceView) mapped[0]).setTag(null);
-              binding.firstText.setTag(null);
-              binding.secondText.setTag(null);
+              binding.primaryText.setTag(null);
+              binding.secondaryText.setTag(null);
               binding.setRootTag(view);
               binding.invalidateAll();
               return binding;
@@ -898,7 +898,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               BlueSignboardView signboardView = (BlueSignboardView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
               BlueSignboardBinding2 binding = new BlueSignboardBinding2(bindingComponent, view, signboardView);
               binding.mDirtyFlags = -1L;
-              binding.signboardView.setTag(null);
+              binding.signboard.setTag(null);
               binding.setRootTag(view);
               binding.invalidateAll();
               return binding;
@@ -1048,7 +1048,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               PriceUnitBinding binding = new PriceUnitBinding(bindingComponent, view, priceText);
               binding.mDirtyFlags = -1L;
               ((LinearLayout) mapped[0]).setTag(null);
-              binding.priceText.setTag(null);
+              binding.labelView.setTag(null);
               binding.setRootTag(view);
               binding.invalidateAll();
               return binding;
@@ -1254,7 +1254,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               VelocityView velocityView = (VelocityView) mapped[0];
               VelocityUnitBinding binding = new VelocityUnitBinding(bindingComponent, view, velocityText, velocityView);
               binding.mDirtyFlags = -1L;
-              binding.velocityText.setTag(null);
+              binding.labelView.setTag(null);
               binding.velocityView.setTag(null);
               // The root view is both a binding field and the target of the keyed tag. Its own tag
               // is cleared just before.
@@ -1316,9 +1316,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               // table and binding class.
               OffIcBinding binding = new OffIcBinding(bindingComponent, view, firstText, secondText, thirdText, offIcView);
               binding.mDirtyFlags = -1L;
-              binding.firstText.setTag(null);
-              binding.secondText.setTag(null);
-              binding.thirdText.setTag(null);
+              binding.titleView.setTag(null);
+              binding.subtitleView.setTag(null);
+              binding.distanceView.setTag(null);
               binding.offIcView.setTag(null);
               view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
               binding.invalidateAll();
@@ -1333,9 +1333,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               OffIcView offIcView = (OffIcView) mapped[0];
               OffIcItemBinding binding = new OffIcItemBinding(bindingComponent, view, firstText, secondText, thirdText, offIcView);
               binding.mDirtyFlags = -1L;
-              binding.firstText.setTag(null);
-              binding.secondText.setTag(null);
-              binding.thirdText.setTag(null);
+              binding.titleView.setTag(null);
+              binding.subtitleView.setTag(null);
+              binding.distanceView.setTag(null);
               binding.offIcView.setTag(null);
               view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
               binding.invalidateAll();
