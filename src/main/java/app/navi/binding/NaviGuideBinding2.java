@@ -226,7 +226,7 @@ public final class NaviGuideBinding2 extends NaviLayoutBinding implements Indexe
 		}
 		setRootTag(root);
 		// The ids 1 to 4 are the cases of onItemClick: 4 and 3 toggle the sub panel, 2 and 1 call
-		// the listener's onGuideClick.
+		// the listener's openSimulationMenu.
 		openGuideListListener = new IndexedClickListener(this, 4);
 		closeGuideListListener = new IndexedClickListener(this, 3);
 		tollgateListener = new IndexedClickListener(this, 2);
