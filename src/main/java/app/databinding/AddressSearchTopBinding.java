@@ -215,7 +215,7 @@ public final class AddressSearchTopBinding extends AddressSearchBinding implemen
         }
         if ((dirtyFlags & 0x18) != 0) {
             FenmeTiaResultBoxViewKt.setViewModel(this.resultBox, searchTopViewModel);
-            RecyclerViewExtensions.setAdapter(this.resultList, searchTopViewModelListAdapter);
+            RecyclerViewExtensions.setAdapterSafe(this.resultList, searchTopViewModelListAdapter);
         }
         if ((dirtyFlags & 0x10) != 0) {
             this.currentTagText.setOnClickListener(currentTagListener);

@@ -81,7 +81,7 @@ public final class CategoryFenmeTiaFilterBinding2 extends CategoryFenmeTiaFilter
 
     @Override
     public final void executeBindings() {
-        com.xwray.groupie.g_2 adapter;
+        com.xwray.groupie.GroupAdapter adapter;
         long dirtyFlags;
         // Flags are copied and cleared under the lock. A change that arrives during this pass then
         // sets fresh bits for the next pass instead of being wiped.

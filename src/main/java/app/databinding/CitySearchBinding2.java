@@ -215,7 +215,7 @@ public final class CitySearchBinding2 extends CitySearchBinding {
         // The adapter, retry callback and title come from plain getters with no observable bit.
         // They only update on a new view model or a full rebind.
         if ((dirtyFlags & 0x18L) != 0L) {
-            RecyclerViewExtensions.initCityList(this.cityList, viewModelAdapter);
+            RecyclerViewExtensions.setAdapterSafe(this.cityList, viewModelAdapter);
             this.loadingLayout.setRetryCallback(viewModel);
             this.toolbarInclude.setTitle(viewModelPrefectureGetName);
             this.toolbarInclude.setViewModel(viewModel);

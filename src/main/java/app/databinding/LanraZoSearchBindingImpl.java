@@ -115,7 +115,7 @@ public final class LanraZoSearchBindingImpl extends LanraZoSearchBinding {
             updateLiveDataRegistration(0, viewModelLanraZoSearchItemList);
 
             if (viewModelLanraZoSearchItemList != null) {
-                viewModelLanraZoSearchItemListValue = viewModelLanraZoSearchItemList.d();
+                viewModelLanraZoSearchItemListValue = viewModelLanraZoSearchItemList.getValue();
             }
             // A null holder, a null list or a size of zero all count as empty. For example, a list
             // of 3 items gives listEmpty false.

@@ -92,7 +92,7 @@ public final class RouteSummaryGuideBinding3 extends RouteSummaryGuideBinding2 {
 
       if(startDirty != 0L) {
          TextViewBindingAdapter.setText(this.titleText, name);
-         TextViewBindings.setTimeText(this.timeText, date);
+         TextViewBindings.setTimeText(this.guideText, date);
       }
    }
 }

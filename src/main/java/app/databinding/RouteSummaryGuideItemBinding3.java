@@ -89,7 +89,7 @@ public final class RouteSummaryGuideItemBinding3 extends RouteGuideItemBinding {
             ImageViewBindings.setImageResourceOrNull(this.iconView, nodeIcon);
             ViewBindings.setBackgroundResourceOrClear(this.iconView, nodeBackgroundRes);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, nodeName);
-            TextViewBindings.setTimeText(this.timeText, nodeDate);
+            TextViewBindings.setTimeText(this.distanceText, nodeDate);
         }
     }
 

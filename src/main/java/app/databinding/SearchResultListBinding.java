@@ -100,7 +100,7 @@ public final class SearchResultListBinding extends PeltaRiaBinding2 implements C
         // listener drops the click.
         FolderSpotListViewModel viewModel4 = this.viewModel;
         if (viewModel4 != null) {
-            SpotSelectionListener listener = viewModel4.listener;
+            SpotSelectionListener listener = viewModel4.getListener();
             if (listener != null) {
                 listener.goBack();
             }
@@ -134,14 +134,14 @@ public final class SearchResultListBinding extends PeltaRiaBinding2 implements C
             // 12 is the view model or first bind, so the adapter is swapped only when the view
             // model is replaced.
             if ((dirtyFlags & 12) != 0 && viewModel4 != null) {
-                viewModelAdapter = viewModel4.adapter;
+                viewModelAdapter = viewModel4.getAdapter();
             } else {
                 viewModelAdapter = null;
             }
             if ((dirtyFlags & 13) != 0) {
                 ObservableField searchStatus;
                 if (viewModel4 != null) {
-                    searchStatus = viewModel4.searchStatus;
+                    searchStatus = viewModel4.getSearchStatus();
                 } else {
                     searchStatus = null;
                 }
@@ -157,7 +157,7 @@ public final class SearchResultListBinding extends PeltaRiaBinding2 implements C
             if ((dirtyFlags & 14) != 0) {
                 ObservableField folderName;
                 if (viewModel4 != null) {
-                    folderName = viewModel4.folderName;
+                    folderName = viewModel4.getFolderName();
                 } else {
                     folderName = null;
                 }

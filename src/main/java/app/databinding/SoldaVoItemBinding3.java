@@ -282,13 +282,13 @@ public final class SoldaVoItemBinding3 extends SoldaVoItemBinding2 {
         // Each setter on the included icon layout is gated by its own bit plus 0x30. For example,
         // 0x38 is the integer-part bit 8, the view-model bit 0x10 and the full-pass bit 0x20.
         if ((dirtyFlags & 0x38L) != 0) {
-            this.regulationIconLayout.setIntegerPart(viewModelRegulationMeterIntegerPartGet);
+            this.regulationIconLayout.setTitleText(viewModelRegulationMeterIntegerPartGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            this.regulationIconLayout.setMinorPart(viewModelRegulationMeterMinorPartGet);
+            this.regulationIconLayout.setSubtitleText(viewModelRegulationMeterMinorPartGet);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            this.regulationIconLayout.setHasSecondDecimalPlace(viewModelHasSecondDecimalPlaceGet);
+            this.regulationIconLayout.setFlag(viewModelHasSecondDecimalPlaceGet);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             this.regulationIconLayout.setRegulationType(viewModelRegulationTypeGet);

@@ -68,7 +68,7 @@ public final class TextBinding4 extends StringValueBinding {
 
     @Override
     public final void setValue(@Nullable String Value) {
-        this.value = Value;
+        this.mValue = Value;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -94,7 +94,7 @@ public final class TextBinding4 extends StringValueBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String value = this.value;
+        String value = this.mValue;
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.textView, value);
         }

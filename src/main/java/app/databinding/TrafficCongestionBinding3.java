@@ -114,7 +114,7 @@ public final class TrafficCongestionBinding3 extends TrafficCongestionBinding2 {
             if ((j & 6L) != 0L) {
                 if (trafficInfo != null) {
                     time = trafficInfo.getTime();
-                    summaryName = trafficInfo.summaryName();
+                    summaryName = trafficInfo.getRoadName();
                 }
                 // z2 guards the unboxing at the next step. With a null time, num1 stays 0 instead
                 // of throwing.
