@@ -21,7 +21,7 @@ public final class FenmeTiaResultConsumer implements Consumer {
     public final void accept(Object obj) {
         switch (this.lambdaId) {
             case 0:
-                FenmeTiaResultViewModel.dispatchAddViaResult((FenmeTiaResultLayoutHandler) this.function, obj);
+                ((FenmeTiaResultLayoutHandler) this.function).invoke(obj);
                 return;
             default:
                 ((FenmeTiaResultLayoutHandler) this.function).invoke(obj);
