@@ -2212,7 +2212,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         ChipDefaultView chip1 = (ChipDefaultView) bindings[1];
                         ChipDefaultView chip2 = (ChipDefaultView) bindings[2];
                         CategoryGasStationFilterBindingImpl binding = new CategoryGasStationFilterBindingImpl(bindingComponent, view, chip3, chip4, chip8, chip7, chip5, chip6, chip1, chip2);
-                        binding.setMDirtyFlagsLocal(-1L);
+                        binding.setMDirtyFlags(-1L);
                         chip3.setTag(null);
                         chip4.setTag(null);
                         chip8.setTag(null);
@@ -2889,10 +2889,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 69: {
                 if ("layout/fragment_my_folder_0".equals(tag)) {
-                    Object includes = MyFolderBinding2.sIncludes;
+                    Object includes = MyFolderBinding2.INCLUDES;
                     // Five slots: root at 0, viewPager at 1, progressBar at 2, the included
                     // toolbar at 3 and tabLayout at 4.
-                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, MyFolderBinding2.sIncludes, MyFolderBinding2.sViewsWithIds);
+                    Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, MyFolderBinding2.INCLUDES, MyFolderBinding2.mViewsWithIds);
                     ProgressBar progressBar = (ProgressBar) bindings[2];
                     ViewPager2 viewPager = (ViewPager2) bindings[1];
                     TabLayout tabLayout = (TabLayout) bindings[4];
@@ -2904,7 +2904,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     viewPager.setTag(null);
                     // Same back-link as for id 52, guarded the same way against a null toolbar
                     // binding.
-                    ViewDataBinding included = binding.toolbar;
+                    ViewDataBinding included = binding.toolbarBinding;
                     if (included != null) {
                         included.mContainingBinding = binding;
                     }
