@@ -124,7 +124,7 @@ public final class FenvaDexRouteDetailBindingImpl extends PanelBinding implement
         // detailItem, the click does nothing.
         FenvaDexDetailViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            GoBackListener viewModelDetailItem = viewModel.getDetailItem();
+            GoBackListener viewModelDetailItem = viewModel.detailItem;
             if (viewModelDetailItem != null) {
                 viewModelDetailItem.goBack();
             }
@@ -153,7 +153,7 @@ public final class FenvaDexRouteDetailBindingImpl extends PanelBinding implement
         // push the candidate again.
         long changedFlags = dirtyFlags & 0x6L;
         // candidate is read only when it will be pushed below.
-        FenvaDexRouteCandidate viewModelCandidate = changedFlags != 0 && viewModel != null ? viewModel.getCandidate() : null;
+        FenvaDexRouteCandidate viewModelCandidate = changedFlags != 0 && viewModel != null ? viewModel.candidate : null;
         if ((dirtyFlags & 0x4L) != 0) {
             this.backButton.setOnClickListener(mCallback21);
         }

@@ -121,7 +121,7 @@ public final class RouteSummaryTextBinding extends SearchItemBinding {
 
                         // With no view model, null is passed to both a0 and TextViewBindingAdapter.c.
                         if (searchItemViewModel != null) {
-                            searchItemViewModelNextArrivalTimeText = searchItemViewModel.getNextArrivalTimeText();
+                            searchItemViewModelNextArrivalTimeText = searchItemViewModel.nextArrivalTimeText;
                         }
                         updateRegistration(0, searchItemViewModelNextArrivalTimeText);
 
@@ -134,7 +134,7 @@ public final class RouteSummaryTextBinding extends SearchItemBinding {
                 if ((dirtyFlags & 0x1aL) != 0) {
 
                         if (searchItemViewModel != null) {
-                            searchItemViewModelNextDistanceText = searchItemViewModel.getNextDistanceText();
+                            searchItemViewModelNextDistanceText = searchItemViewModel.nextDistanceText;
                         }
                         updateRegistration(1, searchItemViewModelNextDistanceText);
 
@@ -147,7 +147,7 @@ public final class RouteSummaryTextBinding extends SearchItemBinding {
                 if ((dirtyFlags & 0x1cL) != 0) {
 
                         if (searchItemViewModel != null) {
-                            searchItemViewModelTotalTimeText = searchItemViewModel.getTotalTimeText();
+                            searchItemViewModelTotalTimeText = searchItemViewModel.totalTimeText;
                         }
                         updateRegistration(2, searchItemViewModelTotalTimeText);
 

@@ -100,7 +100,7 @@ public final class SearchResultListBinding extends PeltaRiaBinding2 implements C
         // listener drops the click.
         FolderSpotListViewModel viewModel4 = this.viewModel;
         if (viewModel4 != null) {
-            SpotSelectionListener listener = viewModel4.getListener();
+            SpotSelectionListener listener = viewModel4.listener;
             if (listener != null) {
                 listener.goBack();
             }
@@ -134,14 +134,14 @@ public final class SearchResultListBinding extends PeltaRiaBinding2 implements C
             // 12 is the view model or first bind, so the adapter is swapped only when the view
             // model is replaced.
             if ((dirtyFlags & 12) != 0 && viewModel4 != null) {
-                viewModelAdapter = viewModel4.getAdapter();
+                viewModelAdapter = viewModel4.adapter;
             } else {
                 viewModelAdapter = null;
             }
             if ((dirtyFlags & 13) != 0) {
                 ObservableField searchStatus;
                 if (viewModel4 != null) {
-                    searchStatus = viewModel4.getSearchStatus();
+                    searchStatus = viewModel4.searchStatus;
                 } else {
                     searchStatus = null;
                 }
@@ -157,7 +157,7 @@ public final class SearchResultListBinding extends PeltaRiaBinding2 implements C
             if ((dirtyFlags & 14) != 0) {
                 ObservableField folderName;
                 if (viewModel4 != null) {
-                    folderName = viewModel4.getFolderName();
+                    folderName = viewModel4.folderName;
                 } else {
                     folderName = null;
                 }

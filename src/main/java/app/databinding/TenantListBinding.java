@@ -16,7 +16,7 @@ import com.sysazo.local.bike.data.SearchStatus;
 import com.sysazo.local.bike.presentation.tenantlist.TenantListAdapter;
 import com.sysazo.local.bike.presentation.tenantlist.TenantListViewModel;
 import com.sysazo.local.bike.presentation.tenantlist.compose.TenantListFenmeTiaBoxView;
-import com.sysazo.local.bike.presentation.tenantlist.compose.TenantListFenmeTiaBoxViewKt;
+import com.sysazo.local.bike.presentation.tenantlist.compose.TenantListFenmeTiaBoxViewKtKt;
 import com.sysazo.local.bike.presentation.widget.listindex.ListIndexCallback;
 
 import java.util.List;
@@ -282,7 +282,7 @@ public final class TenantListBinding extends TenantListBindingBase {
             // The view model itself serves as the retry callback of the loading layout.
             loadingBinding.setRetryCallback(viewModel);
             tenantList.setAdapter(adapter);
-            TenantListFenmeTiaBoxViewKt.setViewModel(fenmeTiaBox, viewModel);
+            TenantListFenmeTiaBoxViewKtKt.setViewModel(fenmeTiaBox, viewModel);
         }
         if ((dirty & 32L) != 0) {
             // A fixed message, so it is set only on a full invalidation.

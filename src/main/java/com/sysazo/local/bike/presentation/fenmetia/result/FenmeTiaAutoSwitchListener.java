@@ -28,7 +28,7 @@ public final class FenmeTiaAutoSwitchListener implements MaterialDialog.SingleBu
     @Override // androidx.car.app.model.Toggle.OnCheckedChangeListener
     public void onCheckedChange(boolean z10) {
         final AutoSettingsScreen autoSettingsScreen = (AutoSettingsScreen) this.target;
-        NavigationSettingRepository navigationSettingRepository = (NavigationSettingRepository) org.kodein.di.KodeinAwareKt.getDirect(autoSettingsScreen).Instance(org.kodein.di.TypesKt.TT(NavigationSettingRepository.class), (Object) null);
+        NavigationSettingRepository navigationSettingRepository = autoSettingsScreen.getNaviSettingRepository();
         final NaviApi naviApi = autoSettingsScreen.getNaviApi();
         // Saved before ride mode is started or stopped: starting it reads this setting back.
         navigationSettingRepository.saveAutoSwitchRideMode(z10);

@@ -34,8 +34,7 @@ public final class RouteSearchTopActionHandler implements Function1 {
                     int intValue = (Integer) o;
                     // Indices that are not via points are ignored. The listener is notified only
                     // after a removal, and only if one is set.
-                    java.util.List<?> viaSpots = routeSpotViewModel.mapStateController.getViaSpotList();
-                    if (viaSpots != null && intValue >= 0 && intValue < viaSpots.size()) {
+                    if (routeSpotViewModel.mapStateController.isViaIndex(intValue)) {
                         routeSpotViewModel.routeSpotUseCase.removeVia(intValue).subscribe();
                         FocusTarget focusTarget = routeSpotViewModel.listener;
                         if (focusTarget != null) {

@@ -30,8 +30,7 @@ public final class RouteSearchTopActionFunction implements kotlin.jvm.functions.
     public final Object invoke() {
         switch (this.$id) {
             case 0:
-                ((Function1) this.f$0).invoke(com.sysazo.local.bike.data.route.RoutePriority.RECOMMEND);
-                return Unit.INSTANCE;
+                return RouteSearchTopSectionPrioritySelectorKt.invokeOnSelect((Function1) this.f$0);
             case 1: {
                 IconButtonSubLowFilledView view = (IconButtonSubLowFilledView) this.f$0;
                 // The required click callback always runs first. The optional View listener runs
