@@ -12,7 +12,7 @@ import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.data.route.RoutePriority;
 import com.sysazo.local.bike.presentation.routesearch.top.adapter.RouteSpotViewModel;
 import com.sysazo.local.bike.presentation.routesearch.top.compose.RouteSearchTopItemRouteSpotView;
-import com.sysazo.local.bike.presentation.routesearch.top.compose.RouteSearchTopItemRouteSpotViewKt;
+import com.sysazo.local.bike.presentation.routesearch.top.compose.RouteSearchTopItemRouteSpotViewKtKt;
 import com.sysazo.local.bike.presentation.routesearch.top.compose.RouteSearchTopSectionPrioritySelectorView;
 import com.sysazo.local.bike.presentation.routesearch.top.compose.RouteSearchTopSectionPrioritySelectorViewKt;
 
@@ -392,20 +392,20 @@ public final class RouteSearchTopSpotBinding extends RouteSearchTopBindingBase {
             RouteSearchTopSectionPrioritySelectorViewKt.setSelectedPriority(this.prioritySelector, routePriority);
         }
         if ((dirtyFlags2 & 0x181L) != 0L) {
-            RouteSearchTopItemRouteSpotViewKt.setHintResId(this.routeSpotView, hintResId);
+            RouteSearchTopItemRouteSpotViewKtKt.setHintResId(this.routeSpotView, hintResId);
         }
         if ((dirtyFlags2 & 0x190L) != 0L) {
-            RouteSearchTopItemRouteSpotViewKt.setIsVisibleDelete(this.routeSpotView, isVisibleDelete2);
+            RouteSearchTopItemRouteSpotViewKtKt.setIsVisibleDelete(this.routeSpotView, isVisibleDelete2);
         }
         if ((dirtyFlags2 & 0x180L) != 0L) {
-            RouteSearchTopItemRouteSpotViewKt.setOnClickDelete(this.routeSpotView, deleteClickHandler);
-            RouteSearchTopItemRouteSpotViewKt.setOnClickList(this.routeSpotView, listClickHandler);
+            RouteSearchTopItemRouteSpotViewKtKt.setOnClickDelete(this.routeSpotView, deleteClickHandler);
+            RouteSearchTopItemRouteSpotViewKtKt.setOnClickList(this.routeSpotView, listClickHandler);
         }
         if ((dirtyFlags2 & 0x184L) != 0L) {
-            RouteSearchTopItemRouteSpotViewKt.setSpotImageResId(this.routeSpotView, spotImage);
+            RouteSearchTopItemRouteSpotViewKtKt.setSpotImageResId(this.routeSpotView, spotImage);
         }
         if ((dirtyFlags2 & 0x1a0L) != 0L) {
-            RouteSearchTopItemRouteSpotViewKt.setSpotName(this.routeSpotView, spotName);
+            RouteSearchTopItemRouteSpotViewKtKt.setSpotName(this.routeSpotView, spotName);
         }
     }
 

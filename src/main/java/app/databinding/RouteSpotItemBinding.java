@@ -82,11 +82,11 @@ public final class RouteSpotItemBinding extends RouteInfoBinding {
     // are still built.
     if (viewModelDirtyFlags != 0L) {
       if (viewModel != null) {
-        priorityName = viewModel.getPriorityName();
-        viewModelTotalToll = viewModel.getTotalTollInt();
-        necessaryTimeStr = viewModel.getNecessaryTimeStr();
-        arrivalTimeStr = viewModel.getArrivalTimeStr();
-        distanceStr = viewModel.getDistanceStr();
+        priorityName = viewModel.priorityName;
+        viewModelTotalToll = viewModel.totalTollInt;
+        necessaryTimeStr = viewModel.necessaryTimeStr;
+        arrivalTimeStr = viewModel.arrivalTimeStr;
+        distanceStr = viewModel.distanceStr;
       }
 
       // The toll is boxed for the format arguments. For example, totalTollInt 1200 reaches
