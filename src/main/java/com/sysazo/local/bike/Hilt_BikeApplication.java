@@ -2,8 +2,9 @@ package com.sysazo.local.bike;
 
 import com.sysazo.navi.NaviApplication;
 
+import app.di.AppComponent;
 import app.di.AppInitializer;
-import app.offlinedata.OfflineDataDownloadManager;
+import app.module.HiltApplicationHolder;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
@@ -19,8 +20,7 @@ public abstract class Hilt_BikeApplication extends NaviApplication
                 // The application component: it injects the application's @Inject members.
                 @Override
                 public Object get() {
-                    return (AppInitializer) application ->
-                            application.offlineDataUseCase = new OfflineDataDownloadManager(application);
+                    return new AppComponent(new HiltApplicationHolder(Hilt_BikeApplication.this));
                 }
             });
 
