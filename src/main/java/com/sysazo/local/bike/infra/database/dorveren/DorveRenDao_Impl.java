@@ -128,7 +128,7 @@ public final class DorveRenDao_Impl implements DorveRenDao {
         if (entity.getPassTimeStamp() == null) {
           statement.bindNull(7);
         } else {
-          statement.bindBlob(entity.getPassTimeStamp());
+          statement.bindBlob(7, entity.getPassTimeStamp());
         }
         statement.bindLong(8, entity.getDistance());
         statement.bindLong(9, entity.getAccuracy());
