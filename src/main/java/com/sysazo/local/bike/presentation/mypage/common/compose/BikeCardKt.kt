@@ -67,8 +67,7 @@ private fun BikeCardPreview() {
     // purchaseDate uses the yyyyMMdd form, and etcStatus values 2 and 0 exercise two of the three
     // ETC labels.
     val mainGarage = GarageEntity(
-        id = 1,
-        userId = 1,
+        garageId = 1,
         nickname = "メインバイク (CBR250RR)",
         modelName = "CBR250RR",
         totalDistance = "12345.6",
@@ -77,8 +76,7 @@ private fun BikeCardPreview() {
         isMain = true,
     )
     val subGarage = GarageEntity(
-        id = 2,
-        userId = 2,
+        garageId = 2,
         nickname = "サブのバイク (モンキー125)",
         modelName = "モンキー125",
         totalDistance = "567.8",

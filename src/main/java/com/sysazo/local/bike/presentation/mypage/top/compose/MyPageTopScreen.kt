@@ -31,6 +31,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -52,7 +53,9 @@ import com.sysazo.local.bike.R
 import com.sysazo.local.bike.infra.database.garage.GarageEntity
 import com.sysazo.local.bike.infra.net.url.member.MemberCoursePageType
 import com.sysazo.local.bike.infra.net.url.member.MemberPageFlow
+import com.sysazo.local.bike.presentation.mypage.common.compose.BikeInfoCard
 import com.sysazo.local.bike.presentation.mypage.common.compose.EmptyBikeCard
+import com.sysazo.local.bike.presentation.mypage.top.MyPageTopEvent
 import com.sysazo.local.bike.presentation.mypage.top.MyPageTopViewModel
 
 private val BikeImageSize = 88.dp
@@ -81,7 +84,7 @@ fun MyPageTopScreen(
     viewModel: MyPageTopViewModel,
     onBack: () -> Unit,
     onNavigateToNicknameEdit: (String, Boolean) -> Unit,
-    onNavigateToBikeEdit: (GarageEntity) -> Unit,
+    onNavigateToBikeEdit: (GarageEntity?) -> Unit,
     onShowImagePicker: () -> Unit,
     onNavigateToMemberInfo: (MemberPageFlow) -> Unit,
     onNavigateToSysazoIdIntro: (String) -> Unit,
@@ -103,53 +106,53 @@ fun MyPageTopScreen(
     LaunchedEffect(Unit) {
         viewModel.event.collect { event ->
             when (event) {
-                is MyPageTopViewModel.Event.NicknameEdit -> {
-                    onNavigateToNicknameEdit(event.nickname, event.flag)
+                is MyPageTopEvent.NavigateToNicknameEdit -> {
+                    onNavigateToNicknameEdit(event.currentNickname, event.isRegistered)
                 }
 
-                is MyPageTopViewModel.Event.BikeEdit -> {
-                    onNavigateToBikeEdit(event.bike)
+                is MyPageTopEvent.NavigateToBikeEdit -> {
+                    onNavigateToBikeEdit(event.garage)
                 }
 
-                is MyPageTopViewModel.Event.MemberInfo -> {
-                    onNavigateToMemberInfo(event.flow)
+                is MyPageTopEvent.NavigateToMemberInfo -> {
+                    onNavigateToMemberInfo(event.memberPageFlow)
                 }
 
-                is MyPageTopViewModel.Event.SysazoIdIntro -> {
-                    onNavigateToSysazoIdIntro(event.id)
+                is MyPageTopEvent.NavigateToSysazoIdIntro -> {
+                    onNavigateToSysazoIdIntro(event.url)
                 }
 
-                is MyPageTopViewModel.Event.MemberCourseIntroduction -> {
-                    onNavigateToMemberCourseIntroduction(event.type)
+                is MyPageTopEvent.NavigateToMemberCourseIntroduction -> {
+                    onNavigateToMemberCourseIntroduction(event.courseType)
                 }
 
-                MyPageTopViewModel.Event.Downgrade -> {
+                MyPageTopEvent.NavigateToDowngrade -> {
                     onNavigateToDowngrade()
                 }
 
-                MyPageTopViewModel.Event.ImagePicker -> {
+                MyPageTopEvent.ShowImagePicker -> {
                     onShowImagePicker()
                 }
 
-                is MyPageTopViewModel.Event.ShowSnackbar -> {
+                is MyPageTopEvent.ShowToast -> {
                     // showSnackbar suspends until the snackbar is dismissed, so events arriving
                     // meanwhile wait in the flow until it closes.
                     snackbarHostState.showSnackbar(event.message)
                 }
 
-                is MyPageTopViewModel.Event.MainBikeTips -> {
+                is MyPageTopEvent.ShowMainBikeTipsDialog -> {
                     // This opens a dialog through local state instead of navigating, so the result
                     // depends on the mainBikeTipsDialog branch in the content.
-                    mainBikeTipsDialog = event.bike
+                    mainBikeTipsDialog = event.garage
                 }
 
-                MyPageTopViewModel.Event.EmergencyInitializeSheet -> {
+                MyPageTopEvent.ShowEmergencyInitializeSheet -> {
                     // A null callback makes this event a no-op. The default is an empty lambda,
                     // not null.
                     onShowEmergencyInitializeSheet?.invoke()
                 }
 
-                MyPageTopViewModel.Event.EmergencyCallSetting -> {
+                MyPageTopEvent.NavigateToEmergencyCallSetting -> {
                     onNavigateToEmergencyCallSetting?.invoke()
                 }
             }
@@ -241,14 +244,14 @@ fun MyPageTopScreenContent(
             )
             ProfileInfoRow(
                 title = stringResource(R.string.label_nickname),
-                subTitle = uiState.userName.orEmpty(),
+                subTitle = uiState.nickname.orEmpty(),
                 buttonText = stringResource(R.string.label_edit),
                 onActionClick = onNicknameEditClick,
             )
             // Set to false so this row's action is the filled blue button.
             ProfileInfoRow(
                 title = stringResource(R.string.label_member_course),
-                subTitle = uiState.planName.orEmpty(),
+                subTitle = uiState.courseName.orEmpty(),
                 buttonText = stringResource(R.string.label_member_info),
                 isSecondary = false,
                 onActionClick = onMemberInfoClick,
@@ -269,8 +272,8 @@ fun MyPageTopScreenContent(
             // Setting a main bike and deleting go through the confirmation dialogs first. Edit and
             // unset go straight to the view model with no dialog.
             BikeCarousel(
-                bikes = uiState.garages,
-                isPremium = uiState.isPremium,
+                bikes = uiState.bikes,
+                isPremium = uiState.showAddBikeCard,
                 onSetMainBike = onShowMainBikeDialog,
                 onEditBike = onBikeEditClick,
                 onUnsetMainBike = onUnsetMainBike,
@@ -358,7 +361,7 @@ private fun BikeCarousel(
     // before rememberPagerState, so no pager state exists while the list is empty.
     if (bikes.isEmpty()) {
         Box(modifier = Modifier.padding(horizontal = CardHorizontalMargin)) {
-            EmptyBikeCard(onAddClick = onAddBikeClick)
+            EmptyBikeCard(onAddBikeClick = onAddBikeClick)
         }
         return
     }
@@ -413,6 +416,44 @@ private fun BikeCarousel(
     }
 }
 
+/**
+ * One pager page: pages 0 until bikes.size show that bike's card, the page after the last bike
+ * offers adding a new one.
+ */
+@Composable
+private fun BikeCarouselPage(
+    index: Int,
+    bikes: List<GarageEntity>,
+    onSetMainBike: (GarageEntity) -> Unit,
+    onEditBike: (GarageEntity) -> Unit,
+    onUnsetMainBike: (GarageEntity) -> Unit,
+    onDeleteBike: (GarageEntity) -> Unit,
+    onAddBikeClick: () -> Unit,
+) {
+    if (index < bikes.size) {
+        BikeInfoCard(
+            garage = bikes[index],
+            onEditClick = { onEditBike(bikes[index]) },
+            onSetMainClick = { onSetMainBike(bikes[index]) },
+            onUnsetMainClick = { onUnsetMainBike(bikes[index]) },
+            onScrapClick = { onDeleteBike(bikes[index]) },
+        )
+    } else {
+        EmptyBikeCard(onAddBikeClick = onAddBikeClick)
+    }
+}
+
+/**
+ * The main bike dialog confirmed: the bike becomes the main bike and the dialog state is cleared,
+ * as the screen's onSetMainBike does. Returns Unit to its Function1 caller (RecentLogLambda).
+ */
+@Suppress("UNCHECKED_CAST")
+fun handleGarage(viewModel: MyPageTopViewModel, dialog: MutableState<*>, bike: GarageEntity): Any {
+    viewModel.setMainBike(bike)
+    (dialog as MutableState<GarageEntity?>).value = null
+    return Unit
+}
+
 @Composable
 private fun DeleteBikeDialog(
     onConfirm: () -> Unit,
@@ -446,22 +487,18 @@ private fun MyPageTopScreenPreview() {
         MyPageTopScreenContent(
             uiState =
                 MyPageTopViewModel.UiState(
-                    userName = "ツーリング太郎",
-                    nickname = null,
-                    point = "12345.6",
-                    isEnabled = true,
+                    nickname = "ツーリング太郎",
+                    totalDistance = "12345.6",
                     isLoading = false,
-                    planName = "プレミアムプラス会員",
-                    hasMainBike = true,
-                    isPremium = false,
-                    garages = listOf(
+                    courseName = "プレミアムプラス会員",
+                    bikes = listOf(
                         GarageEntity(
-                            id = 1, name = "CB400SF",
-                            description = "ホンダ CB400 SUPER FOUR", isMain = true,
+                            garageId = 1, nickname = "CB400SF",
+                            modelName = "ホンダ CB400 SUPER FOUR", isMain = true,
                         ),
                         GarageEntity(
-                            id = 2, name = "セカンドバイク",
-                            description = "ヤマハ トリシティ155", isMain = false,
+                            garageId = 2, nickname = "セカンドバイク",
+                            modelName = "ヤマハ トリシティ155", isMain = false,
                         ),
                     ),
                 ),
