@@ -265,7 +265,7 @@ class SpotDetailViewModel(
         routeSpot.searchType = PeltaRiaType.NORMAL
         routeSpot.spot = target
         addViaDisposable.disposeIfNotDisposed()
-        addViaDisposable = routeSpotUseCase.update(index, routeSpot).subscribe({ ignoreRouteSpotUpdate() }, { ignoreAddViaError(it) })
+        addViaDisposable = routeSpotUseCase.update(index, routeSpot).subscribe({ ignoreRouteSpotUpdate() }, { ignoreRouteSpotError(it) })
         navigator?.showRouteSearchTop()
     }
 
@@ -616,6 +616,10 @@ class SpotDetailViewModel(
         @JvmStatic
         fun ignoreRouteSpotUpdate() {
         }
+
+        /** A failed route spot update is ignored. Returns Unit to its Function1 caller (VersionOrErrorFunction). */
+        @JvmStatic
+        fun ignoreRouteSpotError(throwable: Throwable): Any = Unit
 
         /** The chosen folder gets the spot as a my-spot. */
         @JvmStatic

@@ -9,6 +9,7 @@ import androidx.sqlite.SQLite;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenDelegate;
 
+import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 
 import androidx.sqlite.SQLiteConnection;
@@ -112,13 +113,13 @@ public final class RouteSpotDatabase_Impl extends RouteSpotDatabase {
     }
 
     @Override
-    public List<Migration> getAutoMigrations(Map<Class<Object>, Object> map) {
+    public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> map) {
         // No automatic migrations are defined. Each call returns a new empty list.
         return new ArrayList();
     }
 
     @Override
-    public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 

@@ -6,7 +6,7 @@ import com.sysazo.local.bike.infra.database.garage.GarageEntity;
 import com.sysazo.local.bike.presentation.mypage.top.MyPageTopViewModel;
 import com.sysazo.local.bike.presentation.mypage.top.compose.MyPageTopScreenKt;
 
-import compose.ArrivalTimeScope;
+import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public final class HighwayOrGarageListFunction implements Function1 {
 			}
 			default: {
 				final GarageEntity garageEntity =(GarageEntity) object;
-				return MyPageTopScreenKt.scrapBike((MyPageTopViewModel) gateway, (ArrivalTimeScope) destination,garageEntity);
+				return MyPageTopScreenKt.scrapBike((MyPageTopViewModel) gateway, (MutableState) destination,garageEntity);
 			}
 		}
 	}

@@ -1,5 +1,6 @@
 package com.sysazo.local.bike.infra.database.trafficMap;
 
+import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
@@ -287,7 +288,7 @@ public final class TrafficMapDatabase_Impl extends TrafficMapDatabase {
   @Override
   @NonNull
   public List<Migration> getAutoMigrations(
-      @NonNull final Map<Class<Object>, Object> autoMigrationSpecs) {
+      @NonNull final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     // A new empty list is returned on each call, so no automatic migration steps come from this
     // class.
     final List<Migration> _autoMigrations = new ArrayList<Migration>();
@@ -296,9 +297,9 @@ public final class TrafficMapDatabase_Impl extends TrafficMapDatabase {
 
   @Override
   @NonNull
-  public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     // Empty because getAutoMigrations supplies no steps that need a spec.
-    final Set<Class<Object>> _migrationsList = new HashSet<Class<Object>>();
+    final Set<Class<? extends AutoMigrationSpec>> _migrationsList = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _migrationsList;
   }
 

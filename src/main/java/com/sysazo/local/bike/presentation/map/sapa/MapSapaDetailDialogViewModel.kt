@@ -5,6 +5,7 @@ import io.reactivex.disposables.Disposable
 import app.util8.disposeIfNotDisposed
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.SearchStatus
+import com.sysazo.local.bike.data.Spot
 import com.sysazo.local.bike.data.route.RoadCategory
 import com.sysazo.local.bike.data.route.RouteSpotName
 import com.sysazo.local.bike.data.sapa.Sapa
@@ -45,19 +46,7 @@ class MapSapaDetailDialogViewModel(
             // latest subscription reporting back.
             disposable.disposeIfNotDisposed()
             disposable = useCase.searchSpotDetail(searchParams, providerId)
-                .subscribe({
-                    navigator?.addViaSapa(
-                        RouteResultLocation(
-                            name = it.name ?: RouteSpotName.Unknown.name,
-                            latMillSec = it.coord.lat,
-                            lonMillSec = it.coord.lon,
-                            roadCategory = RoadCategory.EXPRESS,
-                            code = providerId,
-                            nodeId = it.nodeId,
-                        )
-                    )
-                    searchStatus.set(SearchStatus.Success)
-                }, {
+                .subscribe({ addSapaAsVia(this, providerId, it) }, {
                     // On error the dialog closes with a failure message; status otherwise stays
                     // Loading until a callback runs.
                     navigator?.dismiss(R.string.route_search_failure)
@@ -65,6 +54,25 @@ class MapSapaDetailDialogViewModel(
                 })
         } ?: kotlin.run {
             navigator?.dismiss(R.string.route_search_failure)
+        }
+    }
+
+    companion object {
+        /** The SA/PA's spot is found: it is added as a via point. Returns Unit to its Function1 caller (PolylineOrSapaFunction). */
+        @JvmStatic
+        fun addSapaAsVia(viewModel: MapSapaDetailDialogViewModel, providerId: String, it: Spot): Any {
+            viewModel.navigator?.addViaSapa(
+                RouteResultLocation(
+                    name = it.name ?: RouteSpotName.Unknown.name,
+                    latMillSec = it.coord.lat,
+                    lonMillSec = it.coord.lon,
+                    roadCategory = RoadCategory.EXPRESS,
+                    code = providerId,
+                    nodeId = it.nodeId,
+                )
+            )
+            viewModel.searchStatus.set(SearchStatus.Success)
+            return Unit
         }
     }
 }

@@ -454,6 +454,23 @@ fun handleGarage(viewModel: MyPageTopViewModel, dialog: MutableState<*>, bike: G
     return Unit
 }
 
+/** The main bike unset from its card's menu. Returns Unit to its Function1 caller (HighwayOrGarageFunction). */
+fun unsetMainBike(viewModel: MyPageTopViewModel, bike: GarageEntity): Any {
+    viewModel.unsetMainBike(bike)
+    return Unit
+}
+
+/**
+ * The scrap dialog confirmed: the bike is scrapped and the dialog state is cleared, as the screen's onScrapBike does.
+ * Returns Unit to its Function1 caller (HighwayOrGarageListFunction).
+ */
+@Suppress("UNCHECKED_CAST")
+fun scrapBike(viewModel: MyPageTopViewModel, dialog: MutableState<*>, bike: GarageEntity): Any {
+    viewModel.scrapBike(bike)
+    (dialog as MutableState<GarageEntity?>).value = null
+    return Unit
+}
+
 @Composable
 private fun DeleteBikeDialog(
     onConfirm: () -> Unit,
