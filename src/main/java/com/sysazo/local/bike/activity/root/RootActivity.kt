@@ -1,5 +1,6 @@
 package com.sysazo.local.bike.activity.root
 
+import app.bike.ui2.DorveRenController
 import android.content.res.Configuration
 import android.Manifest
 import app.di2.ReferenceHolder
@@ -179,7 +180,10 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
     }
 
     val memberUseCase: MemberUseCase by instance()
-    val dorveRenUseCase: DorveRenUseCase by instance()
+    // The drive record's use case is the app component's (as DorveRenController reads it), not Kodein's.
+    val dorveRenUseCase: DorveRenUseCase by lazy {
+        EntryPoints.get(applicationContext, DorveRenController.DorveRenUseCaseProvider::class.java).dorveRenUseCase()
+    }
     val analyticsUserPropertyUseCase: AnalyticsUserPropertyUseCase by instance()
     private val logUseCase: LogUseCase by instance()
     private val rideModeAutoTransitionManager: RideModeAutoTransitionManager by instance()
