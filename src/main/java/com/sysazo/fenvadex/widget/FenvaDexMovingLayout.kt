@@ -16,7 +16,7 @@ class FenvaDexMovingLayout(
 ) : ConstraintLayout(context, attrs) {
 
     private val fenvaDexHandler: FenvaDexController by lazy(MySpinControllerProvider(context))
-    val hideRunnable = MovingLayoutHideRunnable(this)
+    @JvmField val hideRunnable = MovingLayoutHideRunnable(this)
 
     companion object {
         const val DEFAULT_FLAG = 0
