@@ -180,11 +180,11 @@ class RootViewModel(
     val isBackgroundNavi = ObservableBoolean(false)
     val compositeDisposable = CompositeDisposable()
     // Initial unread values are read once when the view model is built.
-    private val _unreadNoticeLiveData = MutableLiveData(appInfoUseCase.isUnreadNotice())
-    val unreadNoticeState: LiveData<Boolean> = _unreadNoticeLiveData
-    private val _unreadOpinionLiveData =
+    val unreadNoticeLiveData = MutableLiveData(appInfoUseCase.isUnreadNotice())
+    val unreadNoticeState: LiveData<Boolean> = unreadNoticeLiveData
+    val unreadOpinionLiveData =
         MutableLiveData(appInfoUseCase.isUnreadOpinion())
-    val unreadOpinionState: LiveData<Boolean> = _unreadOpinionLiveData
+    val unreadOpinionState: LiveData<Boolean> = unreadOpinionLiveData
     // The badge is on if either notice or opinion is unread, with null counting as read. It is
     // recomputed whenever either source emits.
     val unreadBadgeLiveData = MediatorLiveData<Boolean>().apply {

@@ -25,7 +25,7 @@ import com.sysazo.local.bike.usecase.GarageUseCase
 import com.sysazo.local.bike.usecase.GroupDriveUseCase
 import com.sysazo.local.bike.usecase.MapSettingUseCase
 import com.sysazo.local.bike.usecase.MemberUseCase
-import app.compose.composeContent
+import androidx.fragment.compose.content
 import app.drive.theme.DriveTheme
 import app.util8.launchInRepeatOnLifecycle
 import app.util8.navigateTo
@@ -80,7 +80,7 @@ class OtherTopFragment : DiFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): ComposeView {
-        return composeContent {
+        return content {
             DriveTheme {
                 OtherTopScreen(
                     viewModel = viewModel,

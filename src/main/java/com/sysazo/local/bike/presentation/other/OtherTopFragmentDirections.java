@@ -16,8 +16,8 @@ import com.sysazo.local.bike.presentation.touringnote.TouringNoteMode;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.ActionOnlyDirections;
-import navigation.Directions;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Entry points for every navigation action that leaves the Other top screen. Each factory returns
@@ -36,8 +36,8 @@ public class OtherTopFragmentDirections {
    * The destination takes no arguments, so only the action id is carried.
    */
   @NonNull
-  public static Directions toAboutThisApp() {
-    return new ActionOnlyDirections(R.id.toAboutThisApp);
+  public static NavDirections toAboutThisApp() {
+    return new ActionOnlyNavDirections(R.id.toAboutThisApp);
   }
 
   @NonNull
@@ -51,8 +51,8 @@ public class OtherTopFragmentDirections {
   }
 
   @NonNull
-  public static Directions toSavedRoute() {
-    return new ActionOnlyDirections(R.id.toSavedRoute);
+  public static NavDirections toSavedRoute() {
+    return new ActionOnlyNavDirections(R.id.toSavedRoute);
   }
 
   /**
@@ -85,8 +85,8 @@ public class OtherTopFragmentDirections {
   }
 
   @NonNull
-  public static Directions toFeatureRoadMap() {
-    return new ActionOnlyDirections(R.id.toFeatureRoadMap);
+  public static NavDirections toFeatureRoadMap() {
+    return new ActionOnlyNavDirections(R.id.toFeatureRoadMap);
   }
 
   @NonNull
@@ -95,8 +95,8 @@ public class OtherTopFragmentDirections {
   }
 
   @NonNull
-  public static Directions toMyPageTop() {
-    return new ActionOnlyDirections(R.id.toMyPageTop);
+  public static NavDirections toMyPageTop() {
+    return new ActionOnlyNavDirections(R.id.toMyPageTop);
   }
 
   /**
@@ -108,8 +108,8 @@ public class OtherTopFragmentDirections {
   }
 
   @NonNull
-  public static Directions toOpinion() {
-    return new ActionOnlyDirections(R.id.toOpinion);
+  public static NavDirections toOpinion() {
+    return new ActionOnlyNavDirections(R.id.toOpinion);
   }
 
   @NonNull
@@ -123,8 +123,8 @@ public class OtherTopFragmentDirections {
   }
 
   @NonNull
-  public static Directions toPublishedRidersRouteList() {
-    return new ActionOnlyDirections(R.id.toPublishedRidersRouteList);
+  public static NavDirections toPublishedRidersRouteList() {
+    return new ActionOnlyNavDirections(R.id.toPublishedRidersRouteList);
   }
 
   @NonNull
@@ -141,7 +141,7 @@ public class OtherTopFragmentDirections {
    * Builder for the touring note action. Its one argument, "mode", has no default and must be
    * supplied at construction.
    */
-  public static class ToTouringNote implements Directions {
+  public static class ToTouringNote implements NavDirections {
     /**
      * Keyed by argument name. A key is present only after a value has been put, which lets
      * getArguments tell "set" apart from "use the default".
@@ -248,7 +248,7 @@ public class OtherTopFragmentDirections {
    * Same single required "mode" argument as ToTouringNote, but sent with R.id.toPublicTouringNote.
    * Equality therefore never holds across the two classes, since getClass must match.
    */
-  public static class ToPublicTouringNote implements Directions {
+  public static class ToPublicTouringNote implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ToPublicTouringNote(@NonNull TouringNoteMode mode) {
@@ -339,7 +339,7 @@ public class OtherTopFragmentDirections {
    * Builder for the group drive top action. "isShowMainMenu" defaults to true and "inviteCode" to
    * null when not set.
    */
-  public static class ToGroupDriveTop implements Directions {
+  public static class ToGroupDriveTop implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ToGroupDriveTop() {
@@ -454,7 +454,7 @@ public class OtherTopFragmentDirections {
    * Builder for the group drive detail action. "isFirstShow" defaults to false and "groupCode" to
    * null when not set.
    */
-  public static class ToGroupDriveDetail implements Directions {
+  public static class ToGroupDriveDetail implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ToGroupDriveDetail() {
@@ -563,7 +563,7 @@ public class OtherTopFragmentDirections {
   /**
    * Builder for the my page action, with a single flag "isShowMainMenu" that defaults to true.
    */
-  public static class ToMyPage implements Directions {
+  public static class ToMyPage implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ToMyPage() {
@@ -644,7 +644,7 @@ public class OtherTopFragmentDirections {
   /**
    * Builder for the traffic text top action. "isShowMainMenu" defaults to true.
    */
-  public static class ToTrafficTextTop implements Directions {
+  public static class ToTrafficTextTop implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ToTrafficTextTop() {
@@ -723,7 +723,7 @@ public class OtherTopFragmentDirections {
    * Builder for the web view action. "isShowMainMenu" defaults to false, and "url" and "title"
    * default to null.
    */
-  public static class ToWebView implements Directions {
+  public static class ToWebView implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ToWebView() {
@@ -859,7 +859,7 @@ public class OtherTopFragmentDirections {
   /**
    * Builder for the help top action. "isShowMainMenu" defaults to true.
    */
-  public static class ToHelpTop implements Directions {
+  public static class ToHelpTop implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ToHelpTop() {
@@ -939,7 +939,7 @@ public class OtherTopFragmentDirections {
    * Builder for the member action. Three enum-like arguments each have a non-null default: MEMBER,
    * MEMBER_INFO and NONE.
    */
-  public static class ToMember implements Directions {
+  public static class ToMember implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ToMember() {
@@ -1113,7 +1113,7 @@ public class OtherTopFragmentDirections {
   /**
    * Builder for the user location setting action. "isShowMainMenu" defaults to true.
    */
-  public static class ToUserLocationSetting implements Directions {
+  public static class ToUserLocationSetting implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ToUserLocationSetting() {
@@ -1191,7 +1191,7 @@ public class OtherTopFragmentDirections {
   /**
    * Builder for the traffic map action. "isShowMainMenu" defaults to true.
    */
-  public static class ToTrafficMap implements Directions {
+  public static class ToTrafficMap implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ToTrafficMap() {
@@ -1270,7 +1270,7 @@ public class OtherTopFragmentDirections {
    * Builder for the biography action. "isShowMainMenu" defaults to true and "isShowNavigationIcon"
    * to false.
    */
-  public static class ToBiography implements Directions {
+  public static class ToBiography implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ToBiography() {
@@ -1378,7 +1378,7 @@ public class OtherTopFragmentDirections {
   /**
    * Builder for the my folder action. "isShowMainMenu" defaults to false and "tabType" to ALL.
    */
-  public static class ToMyFolder implements Directions {
+  public static class ToMyFolder implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ToMyFolder() {

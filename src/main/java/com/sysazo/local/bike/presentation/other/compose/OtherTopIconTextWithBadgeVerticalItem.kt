@@ -21,8 +21,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.sysazo.local.bike.R
-import component.VerticalSpacer
+import app.bike.ui.SpacerComposables.spacerHeight
 import app.drive.theme.DriveTheme
+import theme.DriveThemePreview
 
 /**
  * Shows an icon above a label inside a flat rectangular button, with an optional dot badge on the
@@ -65,7 +66,7 @@ fun OtherTopIconTextWithBadgeVerticalItem(
                     colorFilter = ColorFilter.tint(DriveTheme.colors.onBackground)
                 )
             }
-            VerticalSpacer(DriveTheme.spacings.space.small)
+            spacerHeight(DriveTheme.spacings.space.small)
             Text(
                 text = stringResource(textRes),
                 modifier = Modifier,
@@ -93,7 +94,7 @@ private fun OtherTopIconTextWithBadgeVerticalItemPreview1() {
 private fun OtherTopIconTextWithBadgeVerticalItemPreview2() {
     // Renders under the bike app style, so theme colors can be compared against the default
     // preview.
-    DriveTheme(R.style.BikeAppTheme) {
+    DriveThemePreview(R.style.BikeAppTheme) {
         OtherTopIconTextWithBadgeVerticalItem(
             iconImageResId = R.drawable.ic_item_payment,
             textRes = R.string.other_interior_color_navigation_setting,

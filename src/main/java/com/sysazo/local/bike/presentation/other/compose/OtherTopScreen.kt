@@ -21,11 +21,10 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.bike.ui.ContentBox
-import app.bike.ui.PaddedBox
+import app.bike.ui.contentBox
 import app.bike.ui.ScrollableTopAppBar
-import app.bike.ui.VerticalSpacer
-import app.drive.theme.DriveThemeWithStyle
+import app.bike.ui.SpacerComposables.spacerHeight
+import theme.DriveThemeWithStyle
 import app.drive.theme.getColors
 import app.drive.theme.getSpacings
 import app.trafficmap.compose.ActionButton
@@ -65,11 +64,10 @@ fun OtherTopList(
                 .fillMaxWidth()
                 .padding(horizontal = getSpacings().content.medium),
         ) {
-            PaddedBox(
+            contentBox(
                 modifier = Modifier.fillMaxWidth(),
-                contentPadding = PaddingValues(vertical = getSpacings().content.medium),
             ) {
-                Column {
+                Column(Modifier.padding(vertical = getSpacings().content.medium)) {
                     SettingValueRow(
                         titleResId = R.string.other_top_member_info,
                         value = memberCourseName,
@@ -108,7 +106,7 @@ fun OtherTopList(
             }
         }
 
-        VerticalSpacer(getSpacings().section.medium)
+        spacerHeight(getSpacings().section.medium)
 
         // Section: My Page / News / Opinion
         Box(
@@ -116,7 +114,7 @@ fun OtherTopList(
                 .fillMaxWidth()
                 .padding(horizontal = getSpacings().content.medium),
         ) {
-            ContentBox(
+            contentBox(
                 modifier = Modifier.fillMaxWidth(),
             ) {
                 // Each button has a minimum width of 100dp and the spare space is spread evenly
@@ -132,16 +130,16 @@ fun OtherTopList(
                     )
                     OtherTopIconTextWithBadgeVerticalItem(
                         modifier = Modifier.widthIn(min = 100.dp),
-                        iconResId = requireNotNull(OtherTopItem.News.iconResId),
-                        titleResId = R.string.other_top_news,
-                        hasBadge = hasNoticeBadge,
+                        iconImageResId = requireNotNull(OtherTopItem.News.iconResId),
+                        textRes = R.string.other_top_news,
+                        hasNoticeBadge = hasNoticeBadge,
                         onClick = { onClick(OtherTopItem.News) },
                     )
                     OtherTopIconTextWithBadgeVerticalItem(
                         modifier = Modifier.widthIn(min = 100.dp),
-                        iconResId = requireNotNull(OtherTopItem.Opinion.iconResId),
-                        titleResId = R.string.other_top_opinion,
-                        hasBadge = hasOpinionBadge,
+                        iconImageResId = requireNotNull(OtherTopItem.Opinion.iconResId),
+                        textRes = R.string.other_top_opinion,
+                        hasNoticeBadge = hasOpinionBadge,
                         onClick = { onClick(OtherTopItem.Opinion) },
                     )
                 }
@@ -149,98 +147,98 @@ fun OtherTopList(
         }
 
         // Section: Other Function
-        VerticalSpacer(getSpacings().section.medium)
+        spacerHeight(getSpacings().section.medium)
         SectionTitle(
-            null,
-            stringResource(id = R.string.other_top_section_other_function),
+            Modifier,
+            title = stringResource(id = R.string.other_top_section_other_function),
         )
         IconTextListItem(
             iconResId = requireNotNull(OtherTopItem.Record.iconResId),
-            titleResId = R.string.other_top_record,
-            showDivider = true,
-            onClick = { onClick(OtherTopItem.Record) },
+            labelResId = R.string.other_top_record,
+            divider = true,
+            onClickImg = { onClick(OtherTopItem.Record) },
         )
         IconTextListItem(
             iconResId = requireNotNull(OtherTopItem.LanraZo.iconResId),
-            titleResId = R.string.other_top_my_spot,
-            showDivider = true,
-            onClick = { onClick(OtherTopItem.LanraZo) },
+            labelResId = R.string.other_top_my_spot,
+            divider = true,
+            onClickImg = { onClick(OtherTopItem.LanraZo) },
         )
         IconTextListItem(
             iconResId = requireNotNull(OtherTopItem.SavedRoute.iconResId),
-            titleResId = R.string.other_top_saved_route,
-            showDivider = true,
-            onClick = { onClick(OtherTopItem.SavedRoute) },
+            labelResId = R.string.other_top_saved_route,
+            divider = true,
+            onClickImg = { onClick(OtherTopItem.SavedRoute) },
         )
         IconTextListItem(
             iconResId = requireNotNull(OtherTopItem.PublishedRidersRoute.iconResId),
-            titleResId = R.string.other_top_published_riders_route,
-            showDivider = true,
-            onClick = { onClick(OtherTopItem.PublishedRidersRoute) },
+            labelResId = R.string.other_top_published_riders_route,
+            divider = true,
+            onClickImg = { onClick(OtherTopItem.PublishedRidersRoute) },
         )
         IconTextListItem(
             iconResId = requireNotNull(OtherTopItem.TouringNote.iconResId),
-            titleResId = R.string.other_top_touring_note,
-            showDivider = true,
-            onClick = { onClick(OtherTopItem.TouringNote) },
+            labelResId = R.string.other_top_touring_note,
+            divider = true,
+            onClickImg = { onClick(OtherTopItem.TouringNote) },
         )
         IconTextListItem(
             iconResId = requireNotNull(OtherTopItem.PublicTouringNote.iconResId),
-            titleResId = R.string.other_top_public_touring_note,
-            showDivider = true,
-            onClick = { onClick(OtherTopItem.PublicTouringNote) },
+            labelResId = R.string.other_top_public_touring_note,
+            divider = true,
+            onClickImg = { onClick(OtherTopItem.PublicTouringNote) },
         )
         IconTextListItem(
             iconResId = requireNotNull(OtherTopItem.AreaFeature.iconResId),
-            subtitle = areaFeatureTitle.let {
+            label = areaFeatureTitle.let {
                 // A null, empty or whitespace-only title falls back to the fixed area-feature
                 // string, so the row never shows a blank label. For example, both "" and "  " show
                 // the default.
                 if (it.isNullOrBlank()) stringResource(id = R.string.other_top_area_feature) else it
             },
-            showDivider = true,
-            onClick = { onClick(OtherTopItem.AreaFeature) },
+            divider = true,
+            onClickImg = { onClick(OtherTopItem.AreaFeature) },
         )
         // The title comes from the menu item itself, not from a string resource named here.
         IconTextListItem(
             iconResId = requireNotNull(OtherTopItem.TrafficMap.iconResId),
-            titleResId = OtherTopItem.TrafficMap.titleResId,
-            showDivider = true,
-            onClick = { onClick(OtherTopItem.TrafficMap) },
+            labelResId = OtherTopItem.TrafficMap.titleResId,
+            divider = true,
+            onClickImg = { onClick(OtherTopItem.TrafficMap) },
         )
         IconTextListItem(
             iconResId = requireNotNull(OtherTopItem.TouringRoad.iconResId),
-            titleResId = R.string.other_top_touring_road,
-            showDivider = true,
-            onClick = { onClick(OtherTopItem.TouringRoad) },
+            labelResId = R.string.other_top_touring_road,
+            divider = true,
+            onClickImg = { onClick(OtherTopItem.TouringRoad) },
         )
         // The title comes from the menu item itself, not from a string resource named here.
         IconTextListItem(
             iconResId = requireNotNull(OtherTopItem.GroupDrive.iconResId),
-            titleResId = OtherTopItem.GroupDrive.titleResId,
-            showDivider = true,
-            onClick = { onClick(OtherTopItem.GroupDrive) },
+            labelResId = OtherTopItem.GroupDrive.titleResId,
+            divider = true,
+            onClickImg = { onClick(OtherTopItem.GroupDrive) },
         )
 
         // Section: Support
-        VerticalSpacer(getSpacings().section.medium)
-        SectionTitle(null, stringResource(id = R.string.other_top_section_support))
+        spacerHeight(getSpacings().section.medium)
+        SectionTitle(Modifier, title = stringResource(id = R.string.other_top_section_support))
         // The support rows pass no icon, so none of them depend on `iconResId`.
         IconTextListItem(
-            titleResId = R.string.other_top_contact,
-            showDivider = true,
-            onClick = { onClick(OtherTopItem.Contact) },
+            labelResId = R.string.other_top_contact,
+            divider = true,
+            onClickImg = { onClick(OtherTopItem.Contact) },
         )
         IconTextListItem(
-            titleResId = R.string.other_top_agreement,
-            showDivider = true,
-            onClick = { onClick(OtherTopItem.Agreement) },
+            labelResId = R.string.other_top_agreement,
+            divider = true,
+            onClickImg = { onClick(OtherTopItem.Agreement) },
         )
         // This is the last row of the screen, so it has no divider below it.
         IconTextListItem(
-            titleResId = R.string.other_top_about_app,
-            showDivider = false,
-            onClick = { onClick(OtherTopItem.AboutApp) },
+            labelResId = R.string.other_top_about_app,
+            divider = false,
+            onClickImg = { onClick(OtherTopItem.AboutApp) },
         )
     }
 }
@@ -283,7 +281,7 @@ fun OtherTopScreen(
         showSysazoId = viewModel.showSysazoId,
         isMileageMember = viewModel.isMileageMember,
         mileagePoint = viewModel.mileagePoint,
-        registerCarName = viewModel.registerCarName.asString(LocalContext.current),
+        registerCarName = viewModel.registerCarName.resolve(LocalContext.current),
         memberCourseName = stringResource(id = viewModel.memberCourseNameResId),
         hasNoticeBadge = hasNoticeBadge,
         hasOpinionBadge = hasOpinionBadge,
