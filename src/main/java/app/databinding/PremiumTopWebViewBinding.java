@@ -14,6 +14,12 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class PremiumTopWebViewBinding extends ViewDataBinding {
 
+    /** Inflates fragment_premium_top_web_view.xml, whose generated binding is this class. */
+    public static PremiumTopWebViewBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.fragment_premium_top_web_view, root, attachToRoot);
+    }
+
+
     public static final int NONE = 0;
 
     public PremiumTopWebViewViewModel viewModel;

@@ -18,32 +18,32 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.component.spacerWidth
-import app.ui.resource.R
-import app.ui.theme.AppTheme
+import app.bike.ui.SpacerComposables
+import com.sysazo.local.bike.R
+import app.drive.theme.DriveTheme as AppTheme
 
 /**
  * 設定画面の 1 行＝「タイトル」＋「値」＋「→」。
  *
  * 行全体がボタンになる。
  *
- * @param titleRes 左側のタイトル（string resource id）
- * @param valueText 右側に表示する値文字列
- * @param showDivider 行下にディバイダを表示するか
- * @param hint 行の下に出す補助テキスト（null なら非表示）
+ * @param titleResId 左側のタイトル（string resource id）
+ * @param value 右側に表示する値文字列
+ * @param isEnabled 行下にディバイダを表示するか
+ * @param description 行の下に出す補助テキスト（null なら非表示）
  * @param onClick 行のクリック
  */
 @Composable
 fun SettingValueRow(
-    @StringRes titleRes: Int,
-    valueText: String,
-    showDivider: Boolean,
-    hint: String? = null,
+    @StringRes titleResId: Int,
+    value: String,
+    isEnabled: Boolean,
+    description: String? = null,
     onClick: () -> Unit,
 ) {
     // The same padding insets both the row content and the divider's start, so the divider lines
     // up with the title text.
-    val contentPadding = AppTheme.dimens.padding.medium
+    val contentPadding = AppTheme.spacings.padding.medium
     Column(Modifier.fillMaxWidth()) {
         // The click is attached before the padding, so the padded area also responds to taps, and
         // the hint below is part of the same clickable area.
@@ -58,7 +58,7 @@ fun SettingValueRow(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Text(
-                    text = stringResource(titleRes),
+                    text = stringResource(titleResId),
                     modifier = Modifier,
                     style = AppTheme.typography.body.copy(color = AppTheme.colors.textTitle),
                 )
@@ -66,11 +66,11 @@ fun SettingValueRow(
                 // chevron against the right edge.
                 Spacer(Modifier.weight(1f))
                 Text(
-                    text = valueText,
+                    text = value,
                     modifier = Modifier,
                     style = AppTheme.typography.body.copy(color = AppTheme.colors.textValue),
                 )
-                AppTheme.dimens.space.small.spacerWidth()
+                SpacerComposables.spacerWidth(AppTheme.spacings.space.small)
                 // The chevron is decorative; the title and value texts carry the row's meaning for
                 // accessibility.
                 Image(
@@ -80,16 +80,16 @@ fun SettingValueRow(
                     colorFilter = ColorFilter.tint(AppTheme.colors.iconTint),
                 )
             }
-            if (hint != null) {
+            if (description != null) {
                 Text(
-                    text = hint,
+                    text = description,
                     modifier = Modifier.padding(top = 4.dp),
                     style = AppTheme.typography.caption.copy(color = AppTheme.colors.textHint),
                 )
             }
         }
         // The divider sits outside the clickable column, so it is not part of the tap area.
-        if (showDivider) {
+        if (isEnabled) {
             HorizontalDivider(
                 modifier = Modifier
                     .fillMaxWidth()

@@ -56,7 +56,7 @@ open class MemberFragment : WebViewFragment() {
             add("id" to it)
         }
         // Always added, using the kilometre value from the mileage use case.
-        add("mileagedistance" to mileageUseCase.getMileageDistanceConvertedKilometre().toString())
+        add("mileagedistance" to mileageUseCase.mileageDistanceConvertedKilometre.toString())
     }
 
     private fun memberPageUrl(): String {
@@ -66,7 +66,7 @@ open class MemberFragment : WebViewFragment() {
     /**
      * The URL is rebuilt on each call, so it reflects the current arguments and mileage.
      */
-    override fun getWebViewUrl(): String? = memberPageUrl()
+    override val webViewUrl: String? get() = memberPageUrl()
 
     override fun getWebViewViewModel(title: String?): WebViewViewModel {
         val factory = object : ViewModelProvider.Factory {
@@ -93,7 +93,7 @@ open class MemberFragment : WebViewFragment() {
     fun isLoginVisible(): Boolean {
         // The login menu is shown only to non-members whose URL contains the member tab parameter.
         return memberUseCase.isNoMember &&
-            Regex("tab=${MemberPageTab.MEMBER.code}").containsMatchIn(getWebViewUrl().toString())
+            Regex("tab=${MemberPageTab.MEMBER.code}").containsMatchIn(webViewUrl.toString())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

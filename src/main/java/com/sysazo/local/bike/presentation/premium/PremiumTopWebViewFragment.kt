@@ -41,7 +41,7 @@ class PremiumTopWebViewFragment : MemberFragment() {
                         PremiumTopWebViewViewModel(
                             billingManager,
                             this@PremiumTopWebViewFragment,
-                            isLoginVisible,
+                            isLoginVisible(),
                         )
                     )
                 }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")

@@ -11,7 +11,7 @@ import com.sysazo.local.bike.infra.net.url.member.MemberCoursePageType
 import com.sysazo.local.bike.infra.net.url.member.MemberPageInductionType
 import com.sysazo.local.bike.presentation.DiFragment
 import com.sysazo.local.bike.usecase.MemberUseCase
-import databinding.SettingTopBinding
+import app.databinding.SettingTopBinding
 import org.kodein.di.instance
 import app.util8.getArgumentsOrEmpty
 import app.util8.navigateTo

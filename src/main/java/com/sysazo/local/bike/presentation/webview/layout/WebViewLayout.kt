@@ -59,6 +59,7 @@ open class WebViewLayout @JvmOverloads constructor(
         cacheMode: Int = WebSettings.LOAD_NO_CACHE,
         isShowScrollBar: Boolean = true,
         isShowBackground: Boolean = false,
+        isZoomEnabled: Boolean = true,
         fileSelect: (Intent) -> Unit
     ) {
         this.viewModel = viewModel
@@ -131,7 +132,7 @@ open class WebViewLayout @JvmOverloads constructor(
                 useWideViewPort = true
                 // The cacheMode argument replaces this value further down.
                 this.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
-                builtInZoomControls = true
+                builtInZoomControls = isZoomEnabled
                 displayZoomControls = false
                 javaScriptEnabled = true
                 domStorageEnabled = true
