@@ -1,7 +1,6 @@
 package com.sysazo.local.bike.presentation.setting.top;
 
 import android.os.Bundle;
-import android.support.v4.media.session.d_2;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -59,7 +58,8 @@ public class SettingTopFragmentArgs implements NavArgs {
      */
     public static SettingTopFragmentArgs fromBundle(Bundle bundle) {
         SettingTopFragmentArgs settingTopFragmentArgs = new SettingTopFragmentArgs();
-        if (d_2.c(bundle, "isShowMainMenu", SettingTopFragmentArgs.class)) {
+        bundle.setClassLoader(SettingTopFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("isShowMainMenu")) {
             settingTopFragmentArgs.arguments.put("isShowMainMenu", Boolean.valueOf(bundle.getBoolean("isShowMainMenu")));
         } else {
             settingTopFragmentArgs.arguments.put("isShowMainMenu", Boolean.TRUE);
