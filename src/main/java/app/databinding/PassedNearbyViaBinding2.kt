@@ -25,7 +25,7 @@ import com.sysazo.local.bike.presentation.passedNearbyVia.PassedNearbyViaViewMod
  * Binds the passed-nearby-via panel: an animated visibility toggle and a progress bar. Dirty bits:
  * 0x1 viewModel.progress, 0x2 viewModel.isVisible, 0x4 viewModel, 0x8 the one-time setup pass.
  */
-class PassedNearbyViaBinding2 private constructor(bindingComponent: DataBindingComponent, root: View, bindings: Array<Any?>)
+class PassedNearbyViaBinding2 private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>)
     : PassedNearbyViaBinding(root, bindings[1] as ImageView, bindings[2] as TextView, bindingComponent)
     , ClickListener.ClickHandler {
 
@@ -33,7 +33,7 @@ class PassedNearbyViaBinding2 private constructor(bindingComponent: DataBindingC
      * Five slots (0 to 4) and no included layouts. Slot 4 holds only the message view listed in
      * sViewsWithIds.
      */
-    constructor(bindingComponent: DataBindingComponent, root: View) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds))
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds))
 
     private var mDirtyFlags = -1L
 

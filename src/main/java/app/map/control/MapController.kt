@@ -116,10 +116,9 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
     private val naviPartsApis: NavigationView by activity.instance()
     private val memberUseCase: MemberUseCase by activity.instance()
 
-    /** The map fragment that the root layout's map container holds. */
+    /** The map fragment that the root layout's map container (map_fragment) holds. */
     val mapFragment: MapFragment
-        get() = activity.supportFragmentManager
-            .findFragmentById(activity.binding.mapFragmentContainer.id) as MapFragment
+        get() = activity.supportFragmentManager.findFragmentById(R.id.map_fragment) as MapFragment
 
     /** The navigation parts fragment that the root layout's navi parts container (naviparts_fragment) holds. */
     val naviPartsFragment: NaviPartsFragment

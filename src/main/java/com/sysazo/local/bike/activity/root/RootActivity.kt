@@ -1,5 +1,7 @@
 package com.sysazo.local.bike.activity.root
 
+import com.sysazo.map.MapContext
+import com.sysazo.map.MapFragment
 import app.bike.ui2.DorveRenController
 import android.content.res.Configuration
 import android.Manifest
@@ -402,6 +404,11 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
         binding.setReviewBarViewModel(topReviewBarViewModel)
         ViewCompat.setOnApplyWindowInsetsListener(binding.root, RootInsetsListener(this))
         binding.root.addOnLayoutChangeListener { v, _, _, _, _, _, _, _, _ -> viewModel.counter = v.height }
+        // The map's modules are made with the map fragment the layout holds; a fragment restored without them asks
+        // for a restart in its onStart.
+        if (savedInstanceState == null) {
+            (supportFragmentManager.findFragmentById(R.id.map_fragment) as MapFragment).let { it.mapContext = MapContext(it, this, it) }
+        }
 
         // 戻るボタン
         onBackPressedDispatcher.addCallback(this, RootBackPressedCallback(this))
