@@ -42,7 +42,10 @@ public final class TrafficLayer extends MapOverlay {
     public static final float regulationLowZoom = MapConfig.ZOOM_TABLE[6];
     public static final float roadTypeMinZoom = MapConfig.ZOOM_TABLE[10];
 
-    public NTTrafficInfoCondition trafficInfoCondition;
+    /**
+     * Until onUpdate builds the layer's own condition, the engine's null condition (shown off).
+     */
+    public NTTrafficInfoCondition trafficInfoCondition = NTTrafficInfoCondition.createNullCondition(mapContext);
 
     /**
      * Pending visibility: null means nothing pending. It is applied once and cleared by
