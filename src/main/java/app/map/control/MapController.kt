@@ -113,7 +113,7 @@ class MapController(private val rootActivityHolder: RootActivityHolder) {
 
     /** The navigation modules, whose events come back to this controller. */
     private val naviApis: NaviApis by lazy { NaviApis(NaviApiContext(activity, CallbackHolder(this))) }
-    private val naviPartsApis: NavigationView by activity.instance()
+    private val naviPartsApis: NavigationView get() = naviPartsFragment
     private val memberUseCase: MemberUseCase by activity.instance()
 
     /** The map fragment that the root layout's map container (map_fragment) holds. */
