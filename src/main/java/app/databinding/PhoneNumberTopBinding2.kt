@@ -25,14 +25,14 @@ import androidx.lifecycle.LifecycleOwner
  * and a search button. Dirty bits: 0x1 toolbar, 0x2 viewModel.numbers, 0x4 viewModel, 0x8 the
  * one-time setup pass.
  */
-class PhoneNumberTopBinding2 private constructor(bindingComponent: DataBindingComponent, root: View, bindings: Array<Any?>) : PhoneNumberTopBinding(bindingComponent, root, bindings[8] as View, bindings[2] as EditText, bindings[9] as ToolbarBinding)
+class PhoneNumberTopBinding2 private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : PhoneNumberTopBinding(bindingComponent, root, bindings[8] as View, bindings[2] as EditText, bindings[9] as ToolbarBinding)
     , ClickListener.ClickHandler {
 
     /**
      * The layout maps to 23 binding slots (0 to 22). The casts in the primary constructor and in
      * init rely on these slot numbers matching sIncludes and sViewsWithIds.
      */
-    constructor(bindingComponent: DataBindingComponent, root: View) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds))
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds))
 
     /**
      * Starts with all bits set, but the last init block replaces it with 0x8 when it calls

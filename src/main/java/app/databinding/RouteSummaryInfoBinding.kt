@@ -31,7 +31,7 @@ import app.ui.binding.setVisible
  * durationText the route type. flagOne is hideRouteType and flagTwo hideMyRoute.
  */
 class RouteSummaryInfoBinding private constructor(
-    bindingComponent: androidx.databinding.DataBindingComponent,
+    bindingComponent: androidx.databinding.DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) : RouteSummaryBinding(
@@ -72,7 +72,7 @@ class RouteSummaryInfoBinding private constructor(
     @JvmField
     val clickCallback: ClickListener
 
-    constructor(bindingComponent: androidx.databinding.DataBindingComponent, root: View) : this(
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
         androidx.databinding.ViewDataBinding.mapBindings(

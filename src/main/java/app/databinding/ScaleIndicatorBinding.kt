@@ -9,7 +9,7 @@ import com.sysazo.naviparts.view.map.widget.ScaleIndicatorView
 import app.util4.ScaleInfo
 import app.mapui.MapZoomViewModel
 
-internal class ScaleIndicatorBinding(_bindingComponent: DataBindingComponent, _root: View,
+internal class ScaleIndicatorBinding(_bindingComponent: DataBindingComponent?, _root: View,
         indicatorView: ScaleIndicatorView,
         labelView: TextView
 ) : BaseScaleIndicatorBinding(_bindingComponent, _root, indicatorView, labelView) {

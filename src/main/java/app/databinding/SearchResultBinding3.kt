@@ -21,7 +21,7 @@ import app.ui.binding.setVisible
  * Binding for a list screen with a close button, a list and a loading spinner container. Slots 1-3
  * go to the base class.
  */
-class SearchResultBinding3 private constructor(_bindingComponent: DataBindingComponent, _root: View,
+class SearchResultBinding3 private constructor(_bindingComponent: DataBindingComponent?, _root: View,
         _bindings: Array<Any?>
 ) : ImageButtonListBinding(_bindingComponent, _root, _bindings[1] as ImageButton
 , _bindings[2] as RecyclerView
@@ -45,7 +45,7 @@ class SearchResultBinding3 private constructor(_bindingComponent: DataBindingCom
         invalidateAll()
     }
 
-    constructor(_bindingComponent: DataBindingComponent, _root: View) : this(_bindingComponent, _root,
+    constructor(_bindingComponent: DataBindingComponent?, _root: View) : this(_bindingComponent, _root,
             ViewDataBinding.mapBindings(_bindingComponent, _root, 5, null, sViewsWithIds))
 
     public override fun invalidateAll(): Unit {

@@ -16,7 +16,7 @@ import com.sysazo.local.bike.presentation.setting.routecondition.priority.Settin
  * The 13 binding slots are fixed by INCLUDES. Slot 12 holds the included toolbar.
  */
 class SettingRoutePriorityBinding2 private constructor(
-    bindingComponent: androidx.databinding.DataBindingComponent,
+    bindingComponent: androidx.databinding.DataBindingComponent?,
     root: View,
     bindings: Array<out Any?>
 ) : SettingRoutePriorityBinding(
@@ -70,7 +70,7 @@ class SettingRoutePriorityBinding2 private constructor(
         invalidateAll()
     }
 
-    constructor(bindingComponent: androidx.databinding.DataBindingComponent, root: View) : this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 13, INCLUDES, null))
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: View) : this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 13, INCLUDES, null))
 
     /**
      * Also reports pending work when the included toolbar still has changes.

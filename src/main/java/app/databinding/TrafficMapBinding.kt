@@ -20,7 +20,7 @@ import com.sysazo.local.bike.presentation.trafficmap.TrafficMapViewModel
  * refresh set by P. A value is rebound when its own bit, 0x2000 or 0x4000 is set.
  */
 class TrafficMapBinding(
-    bindingComponent: androidx.databinding.DataBindingComponent,
+    bindingComponent: androidx.databinding.DataBindingComponent?,
     root: View,
     tileView: TrafficMapTileView,
 ) : TrafficMapTileBinding(bindingComponent, root, tileView) {

@@ -39,7 +39,7 @@ import java.util.Date
  * id only, and 11 and 12 hold the included layouts.
  */
 class TrafficMapPartsBinding2 private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) : TrafficMapPartsBinding(
@@ -84,7 +84,7 @@ class TrafficMapPartsBinding2 private constructor(
     val baseDateCallback: ClickListener
     val progressCallback23: OnProgressChanged
 
-    constructor(bindingComponent: DataBindingComponent, root: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
         ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds)

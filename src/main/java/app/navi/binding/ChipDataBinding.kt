@@ -15,7 +15,7 @@ import ui.listener.IndexedClickListener
 
 // The views are mapped before the superclass constructor, which takes the icon and label.
 class ChipDataBinding private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
 ) : IconLabelBinding(
@@ -32,7 +32,7 @@ class ChipDataBinding private constructor(
     /**
      * Maps three views: index 0 is the root, 1 is the icon and 2 is the label.
      */
-    constructor(bindingComponent: DataBindingComponent, view: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, view: View) : this(
         bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null)
     )
 

@@ -5,7 +5,7 @@ import android.widget.TextView
 import app.ui.binding.setDistanceOrKmUnit
 import app.ui.binding.setTextIfChanged
 
-class DashTextBinding(bindingComponent: androidx.databinding.DataBindingComponent, root: View, primaryText: TextView, secondaryText: TextView) : DualTextBinding(bindingComponent, root, primaryText,secondaryText) {
+class DashTextBinding(bindingComponent: androidx.databinding.DataBindingComponent?, root: View, primaryText: TextView, secondaryText: TextView) : DualTextBinding(bindingComponent, root, primaryText,secondaryText) {
 
     /**
      * Bits: 0x1 text observable, 0x4 full refresh. The mask 0x7 in p reacts to any of them.

@@ -23,7 +23,7 @@ import ui.listener.IndexedClickListener
 
 // The views are mapped before the superclass constructor, which takes the icon and label.
 class DorveRenButtonDataBinding private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
 ) : ImageTextDualBinding(
@@ -37,7 +37,7 @@ class DorveRenButtonDataBinding private constructor(
     val mboundView0: DorveRenButtonView
     val callback: IndexedClickListener
 
-    constructor(bindingComponent: DataBindingComponent, view: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, view: View) : this(
         bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null)
     )
 

@@ -13,7 +13,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import drawables.DrawableLoader
 import ui.listener.IndexedClickListener
 
-class FabDataBinding(bindingComponent: DataBindingComponent, view: View) : SwitchStateBinding(view,
+class FabDataBinding(bindingComponent: DataBindingComponent?, view: View) : SwitchStateBinding(view,
     0, bindingComponent), IndexedClickListener.ClickHandler {
     /**
      * All bits are set until init runs; invalidateAll then narrows this to the full-rebind bit

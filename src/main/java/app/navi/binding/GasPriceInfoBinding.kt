@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  * price items.
  */
 class GasPriceInfoBinding private constructor(
-    bindingComponent: androidx.databinding.DataBindingComponent,
+    bindingComponent: androidx.databinding.DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) : ThreeItemBinding(
@@ -44,7 +44,7 @@ class GasPriceInfoBinding private constructor(
     // listener
     val clickListener2: IndexedClickListener
 
-    constructor(bindingComponent: androidx.databinding.DataBindingComponent, root: View) :
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: View) :
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, null))
 
     init {

@@ -38,7 +38,7 @@ import guide.via.ViaViewModel
  * callbacks. The bindings slot indices follow the mapping built in the companion object.
  */
 class NaviSimulationBinding private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) : PlaybackControlsBinding(
@@ -527,7 +527,7 @@ class NaviSimulationBinding private constructor(
         }
     }
 
-    constructor(bindingComponent: DataBindingComponent, root: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent, root, ViewDataBinding.mapBindings(
             bindingComponent, root, 12, sIncludes, sViewsWithIds
         )

@@ -18,7 +18,7 @@ import app.ui.binding.setTextIfChanged
  * The views arrive as constructor arguments rather than through a bindings array.
  */
 class OffIcItemBinding(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
 
     titleView: TextView,

@@ -7,7 +7,7 @@ import android.widget.TextView
 import app.ui.binding.setTextIfChanged
 import car.map.R
 
-class PriceUnitBinding(bindingComponent: androidx.databinding.DataBindingComponent, root: View, labelView: TextView) :
+class PriceUnitBinding(bindingComponent: androidx.databinding.DataBindingComponent?, root: View, labelView: TextView) :
     IconBindingBase(bindingComponent, root, labelView) {
 
     /**

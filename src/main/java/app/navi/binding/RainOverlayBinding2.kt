@@ -18,7 +18,7 @@ import app.map.ui2.StreamViewModel
  * naviparts_container.
  */
 class RainOverlayBinding2 private constructor(
-    bindingComponent: androidx.databinding.DataBindingComponent,
+    bindingComponent: androidx.databinding.DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) : RainOverlayBinding(
@@ -38,7 +38,7 @@ class RainOverlayBinding2 private constructor(
     // listener
     val slideUnlockListener: ActionFunction
 
-    constructor(bindingComponent: androidx.databinding.DataBindingComponent, root: View) :
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: View) :
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds))
 
     init {

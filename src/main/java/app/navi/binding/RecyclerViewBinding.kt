@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-class RecyclerViewBinding(bindingComponent: androidx.databinding.DataBindingComponent, root: View, mRecyclerView: RecyclerView) : RecyclerBinding(bindingComponent, root, mRecyclerView) {
+class RecyclerViewBinding(bindingComponent: androidx.databinding.DataBindingComponent?, root: View, mRecyclerView: RecyclerView) : RecyclerBinding(bindingComponent, root, mRecyclerView) {
 
     @JvmField
     var mDirtyFlags = 0L

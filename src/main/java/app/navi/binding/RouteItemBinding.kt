@@ -18,7 +18,7 @@ import java.util.Date
  * its own target view.
  */
 class RouteItemBinding private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) : TextGroupBinding(
@@ -215,7 +215,7 @@ class RouteItemBinding private constructor(
         }
     }
 
-    constructor(bindingComponent: DataBindingComponent, root: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent, root, ViewDataBinding.mapBindings(
             bindingComponent,
             root, 5,

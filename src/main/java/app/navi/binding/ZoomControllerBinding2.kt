@@ -23,7 +23,7 @@ import app.map.ui2.ZoomController2
  * scaleText, 4 scaleIndicator.
  */
 class ZoomControllerBinding2 private constructor(
-    bindingComponent: androidx.databinding.DataBindingComponent,
+    bindingComponent: androidx.databinding.DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) : ZoomControllerBinding(
@@ -52,7 +52,7 @@ class ZoomControllerBinding2 private constructor(
     /**
      * The count 6 must cover slots 0 to 5, which the primary constructor and init index.
      */
-    constructor(bindingComponent: androidx.databinding.DataBindingComponent, root: View) :
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: View) :
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null))
 
     init {
