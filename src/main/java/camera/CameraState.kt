@@ -72,6 +72,6 @@ class CameraState {
     companion object {
         /** Index i is zoom level i, 0 to 24. */
         @JvmField
-        val DEFAULT_ZOOM_TABLE = FloatArray(25) { it.toFloat() }
+        val DEFAULT_ZOOM_TABLE = floatArrayOf(0f, 1f, 2f, 3f, 4f, 5f, 6f, 7f, 8f, 9f, 10f, 11f, 12f, 13f, 14f, 15f, 16f, 17f, 18f, 19f, 20f, 21f, 22f, 23f, 24f)
     }
 }
