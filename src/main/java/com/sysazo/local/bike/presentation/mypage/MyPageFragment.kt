@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
 import com.sysazo.local.bike.R
-import com.sysazo.local.bike.databinding.MyPageFragmentBinding
+import app.databinding.MyPageBinding as MyPageFragmentBinding
 import com.sysazo.local.bike.infra.net.url.AppUrls
 import com.sysazo.local.bike.infra.net.url.member.MemberPageFlow
 import com.sysazo.local.bike.infra.net.url.member.MemberPageInductionType
@@ -86,11 +86,11 @@ class MyPageFragment : DiFragment(R.layout.my_page_fragment), MyPageNavigator {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // First access here creates the view model before the layout binds to it.
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.menuList.addItemDecoration(
             DividerDecoration(
                 context = requireContext(),
-                dividerDimensionResId = R.dimen.divider_padding_left_with_small_icon
+                leftInsetRes = R.dimen.divider_padding_left_with_small_icon
             )
         )
     }
@@ -108,7 +108,7 @@ class MyPageFragment : DiFragment(R.layout.my_page_fragment), MyPageNavigator {
                     else -> {
                         PopupMenu(
                             context,
-                            binding.headerLayout.toolbar.findViewById(R.id.menu_action_more)
+                            binding.headerLayout.root.findViewById(R.id.menu_action_more)
                         ).apply {
                             inflate(R.menu.menu_pop_up_my_page_free)
                             setOnMenuItemClickListener { menuItem ->

@@ -24,10 +24,10 @@ import com.sysazo.local.bike.data.SearchStatus
 import com.sysazo.local.bike.data.Spot
 import com.sysazo.local.bike.data.my.MyDataType
 import com.sysazo.local.bike.data.myfolder.MyFolderEditFromType
-import com.sysazo.local.bike.databinding.DialogExLanraZoIntroductionBinding
-import com.sysazo.local.bike.databinding.DialogExLanraZoPromoteBinding
-import com.sysazo.local.bike.databinding.DialogExLanraZoStartUsingBinding
-import com.sysazo.local.bike.databinding.FragmentMyFolderBinding
+import app.databinding.ExLanraZoIntroductionBinding as DialogExLanraZoIntroductionBinding
+import app.databinding.MyDataTypeBinding as DialogExLanraZoPromoteBinding
+import app.databinding.MyDataTypeBinding2 as DialogExLanraZoStartUsingBinding
+import app.databinding.MyFolderBinding as FragmentMyFolderBinding
 import com.sysazo.local.bike.infra.net.url.member.MemberCoursePageType
 import com.sysazo.local.bike.infra.net.url.member.MemberPageInductionType
 import com.sysazo.local.bike.presentation.DiFragment
@@ -42,7 +42,7 @@ import com.sysazo.local.bike.presentation.routesearch.top.RouteSpotHolder
 import com.sysazo.local.bike.usecase.MemberUseCase
 import com.sysazo.local.bike.usecase.MyDataUseCase
 import app.bike.ui.BikeActionSheetItem
-import actionsheet.actionSheet
+import app.bike.ui.actionSheet
 import app.resource.viewBinding
 import kotlinx.coroutines.launch
 import org.kodein.di.direct
@@ -51,10 +51,10 @@ import app.util8.configureDialogTheme
 import app.util8.navigateTo
 import app.util8.popBackStackInternal
 import app.util8.showComposeDialog as showComposeDialogInFragment
-import util.showDefaultDialog
+import app.util8.showMaterialDialog as showDefaultDialog
 import app.util8.showSafely as showDialog
 import app.util8.snack
-import util.startVoiceRecognition
+import app.util8.startVoiceRecognition
 import app.util8.toast
 
 /**
@@ -135,7 +135,7 @@ class MyFolderFragment : DiFragment(R.layout.fragment_my_folder), MyFolderNaviga
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // The first access here creates both lazily built view models while the view is being set
         // up.
         binding.myFolderViewModel = lanraZoViewModel
@@ -301,7 +301,7 @@ class MyFolderFragment : DiFragment(R.layout.fragment_my_folder), MyFolderNaviga
     override fun sync() {
         // Loading is set before the refresh is requested, so the spot list shows its loading state
         // while the folders reload.
-        lanraZoViewModel.searchStatus.value = SearchStatus.Loading
+        lanraZoViewModel.searchStatus.set(SearchStatus.Loading)
         rootActivityViewModel.refreshMyFolders()
     }
 
@@ -343,10 +343,10 @@ class MyFolderFragment : DiFragment(R.layout.fragment_my_folder), MyFolderNaviga
         if (!isAdded) return
         val layoutInflater = LayoutInflater.from(requireContext())
         val dialogBinding = DialogExLanraZoPromoteBinding.inflate(layoutInflater).apply {
-            myDataType = MyDataType.FOLDER
-            this.myFolderLimit = myFolderLimit
-            this.exLanraZoLimit = exLanraZoLimit
-            this.exMyFolderLimit = exMyFolderLimit
+            setDataType(MyDataType.FOLDER)
+            setTotal(myFolderLimit)
+            setCount(exLanraZoLimit)
+            setPosition(exMyFolderLimit)
         }
         MaterialDialog.Builder(requireContext()).apply {
             configureDialogTheme()
@@ -364,7 +364,7 @@ class MyFolderFragment : DiFragment(R.layout.fragment_my_folder), MyFolderNaviga
         if (!isAdded) return
         val layoutInflater = LayoutInflater.from(requireContext())
         val dialogBinding = DialogExLanraZoStartUsingBinding.inflate(layoutInflater)
-        dialogBinding.myDataType = MyDataType.FOLDER
+        dialogBinding.dataType = MyDataType.FOLDER
         MaterialDialog.Builder(requireContext()).apply {
             configureDialogTheme()
             customView(dialogBinding.root, true)

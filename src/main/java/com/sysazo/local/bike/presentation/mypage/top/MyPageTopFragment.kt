@@ -35,7 +35,7 @@ import app.util8.popBackStackInternal
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 
-import pref.GaragePref
+import app.settings.MainBikePrefs as GaragePref
 
 import app.drive.theme.DriveTheme
 
@@ -69,7 +69,7 @@ class MyPageTopFragment : DiFragment() {
                                     garageUseCase = garageUseCase,
                                     garagePref = garagePref,
                                     downgradeCheckUseCase = DowngradeCheckUseCase(garageUseCase = garageUseCase, memberUseCase = memberUseCase),
-                                    emergencyUseCase = emergencyCallInfoUseCase,
+                                    emergencyCallInfoUseCase = emergencyCallInfoUseCase,
                                     emergencyCallButtonStateUseCase = EntryPointAccessors.fromApplication(
                                         requireContext().applicationContext,
                                         EmergencyCallButtonStateProvider::class.java,
@@ -91,8 +91,8 @@ class MyPageTopFragment : DiFragment() {
         DriveTheme {
             MyPageTopScreen(
                 viewModel = viewModel,
-                onClickBack = { popBackStackInternal() },
-                onClickNicknameEdit = { nickname, isRegistered ->
+                onBack = { popBackStackInternal() },
+                onNavigateToNicknameEdit = { nickname, isRegistered ->
                     navigateTo(MyPageTopFragmentDirections.toNicknameEdit().apply {
                         // Nickname and registration state come from the screen, so the edit screen
                         // starts from what is shown.
@@ -100,7 +100,7 @@ class MyPageTopFragment : DiFragment() {
                         setIsRegistered(isRegistered)
                     })
                 },
-                onClickBikeEdit = { userBike ->
+                onNavigateToBikeEdit = { userBike ->
                     val action = if (userBike != null) {
                         MyPageTopFragmentDirections.toBikeEdit().apply {
                             setGarageId(userBike.garageId)
@@ -111,35 +111,35 @@ class MyPageTopFragment : DiFragment() {
                     }
                     navigateTo(action)
                 },
-                onClickProfileImage = {
+                onShowImagePicker = {
                     pickMedia.launch(PickVisualMediaRequest())
                 },
-                onClickMemberPage = { flow ->
+                onNavigateToMemberInfo = { flow ->
                     navigateTo(MyPageTopFragmentDirections.toMember().apply {
                         // The flow chosen on the screen is passed on unchanged.
                         setMemberPageFlow(flow)
                     })
                 },
-                onClickWebLink = { url ->
+                onNavigateToSysazoIdIntro = { url ->
                     navigateTo(
                         MyPageTopFragmentDirections.toWebView()
                             .setUrl(url)
                     )
                 },
-                onClickCourseLink = { courseType ->
+                onNavigateToMemberCourseIntroduction = { courseType ->
                     navigateTo(
                         MyPageTopFragmentDirections.toMemberCourseIntroductionPage()
                             .setCourseType(courseType)
                             .setInductionType(MemberPageInductionType.VEHICLE_REGIST)
                     )
                 },
-                onClickDowngradeCheck = {
+                onNavigateToDowngrade = {
                     navigateTo(MyPageTopFragmentDirections.toDowngrade())
                 },
-                onClickEmergencyRegistInitialize = {
+                onShowEmergencyInitializeSheet = {
                     showEmergencyInitializeSheet()
                 },
-                onClickEmergencySetting = {
+                onNavigateToEmergencyCallSetting = {
                     navigateTo(MyPageTopFragmentDirections.toEmergencyCallSettingFromMyPage())
                 },
             )

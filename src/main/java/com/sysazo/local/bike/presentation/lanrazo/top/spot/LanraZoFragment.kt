@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.get
 import app.resource.viewBinding
 import com.sysazo.local.bike.R
-import com.sysazo.local.bike.databinding.FragmentLanraZoBinding
+import app.databinding.LanraZoBinding2 as FragmentLanraZoBinding
 import com.sysazo.local.bike.presentation.DiFragment
 import com.sysazo.local.bike.presentation.lanrazo.top.MyFolderViewModel
 import recyclerview.DividerDecoration
@@ -36,7 +36,7 @@ class LanraZoFragment : DiFragment(R.layout.fragment_my_spot) {
         super.onViewCreated(view, savedInstanceState)
         // Assign vm before the adapter is set up so layout bindings see the view model on their
         // first evaluation.
-        binding.vm = viewModel
+        binding.setViewModel(viewModel)
         viewModel.setUpAdapter()
         binding.spotList.run {
             addItemDecoration(
