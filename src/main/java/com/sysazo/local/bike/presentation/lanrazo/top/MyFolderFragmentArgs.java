@@ -2,7 +2,6 @@ package com.sysazo.local.bike.presentation.lanrazo.top;
 
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.media.session.d_2;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.SavedStateHandle;
@@ -36,7 +35,8 @@ public class MyFolderFragmentArgs implements NavArgs {
     public static MyFolderFragmentArgs fromBundle(@NonNull Bundle bundle) {
         MyFolderFragmentArgs myFolderFragmentArgs = new MyFolderFragmentArgs();
         // true when the bundle carries the argument
-        if (d_2.c(bundle, "isShowMainMenu", MyFolderFragmentArgs.class)) {
+        bundle.setClassLoader(MyFolderFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("isShowMainMenu")) {
             myFolderFragmentArgs.arguments.put("isShowMainMenu", Boolean.valueOf(bundle.getBoolean("isShowMainMenu")));
         } else {
             // An absent flag reads as false.
