@@ -14,6 +14,11 @@ import androidx.databinding.ViewDataBinding;
  * keeps its own view model. Five local fields are passed to the base.
  */
 public abstract class SettingAndroidAutoBinding extends ViewDataBinding {
+
+    /** Inflates fragment_setting_android_auto.xml, whose generated binding is this class. */
+    public static SettingAndroidAutoBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.fragment_setting_android_auto, root, attachToRoot);
+    }
   public final TextView titleView;
 
   public final SettingToggleRowView androidAutoToggle;

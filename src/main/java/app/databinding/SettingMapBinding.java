@@ -15,6 +15,11 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class SettingMapBinding extends ViewDataBinding {
 
+    /** Inflates fragment_setting_map.xml, whose generated binding is this class. */
+    public static SettingMapBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.fragment_setting_map, root, attachToRoot);
+    }
+
     public static final int NONE = 0;
 
     public final SettingToggleRowView firstToggle;

@@ -15,6 +15,11 @@ import com.sysazo.local.bike.presentation.setting.navigation.SettingNavigationVi
  */
 public abstract class SettingNavigationBinding extends androidx.databinding.ViewDataBinding {
 
+    /** Inflates fragment_setting_navigation.xml, whose generated binding is this class. */
+    public static SettingNavigationBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.fragment_setting_navigation, root, attachToRoot);
+    }
+
     public static final int DEFAULT_VALUE = 0;
 
     public final SettingSelectRowView arrivalTimeTargetRow;

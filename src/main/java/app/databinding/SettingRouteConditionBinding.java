@@ -14,6 +14,11 @@ import androidx.databinding.ViewDataBinding;
  * Fifteen local fields are passed to the base.
  */
 public abstract class SettingRouteConditionBinding extends ViewDataBinding {
+
+    /** Inflates fragment_setting_route_condition.xml, whose generated binding is this class. */
+    public static SettingRouteConditionBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.fragment_setting_route_condition, root, attachToRoot);
+    }
   public final TextView titleView;
 
   public final SettingToggleRowView avoidHighwayToggle;

@@ -15,6 +15,11 @@ import androidx.databinding.ViewDataBinding;
  * than the other toolbar screens.
  */
 public abstract class TrafficTextTopBinding extends ViewDataBinding {
+
+    /** Inflates fragment_traffic_text_top.xml, whose generated binding is this class. */
+    public static TrafficTextTopBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.fragment_traffic_text_top, root, attachToRoot);
+    }
     public static final int layoutId=0;
 
     public final ToolbarBinding contentBinding;

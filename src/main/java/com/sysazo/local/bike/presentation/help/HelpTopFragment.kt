@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import com.sysazo.local.bike.R
-import com.sysazo.local.bike.databinding.HelpTopFragmentBinding
+import app.databinding.HelpTopBinding
 import com.sysazo.local.bike.infra.net.url.AppUrls
 import com.sysazo.local.bike.presentation.DiFragment
 import androidx.navigation.fragment.NavHostFragment
@@ -19,7 +19,7 @@ import app.resource.viewBinding
 
 class HelpTopFragment : DiFragment(R.layout.help_top_fragment), HelpTopNavigator {
 
-    private val binding by viewBinding<HelpTopFragmentBinding>()
+    private val binding by viewBinding<HelpTopBinding>()
 
     override fun getScreenNameResId(): Int = R.string.label_help_top
 

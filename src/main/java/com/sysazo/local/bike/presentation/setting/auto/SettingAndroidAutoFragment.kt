@@ -11,11 +11,11 @@ import com.sysazo.local.bike.infra.net.url.member.MemberCoursePageType
 import com.sysazo.local.bike.infra.net.url.member.MemberPageInductionType
 import com.sysazo.local.bike.presentation.DiFragment
 import app.util8.ViewModelFactories.provideViewModelWithKodein
-import databinding.FragmentSettingAndroidAutoBinding
+import app.databinding.SettingAndroidAutoBinding
 import androidx.navigation.fragment.NavHostFragment
 import org.kodein.di.generic.instance
 import app.util8.configureDialogTheme
-import util.getMapDirectionStringRes
+import app.util8.getMapDirectionStringRes
 import app.util8.navigateTo
 
 class SettingAndroidAutoFragment : DiFragment(), SettingAndroidAutoNavigator {
@@ -34,7 +34,7 @@ class SettingAndroidAutoFragment : DiFragment(), SettingAndroidAutoNavigator {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = FragmentSettingAndroidAutoBinding
+        val binding = SettingAndroidAutoBinding
             .inflate(inflater, container, false)
         binding.viewModel = viewModel
         binding.executePendingBindings()

@@ -27,7 +27,7 @@ import org.kodein.di.instance
 import app.util8.clearRecyclerAdapters
 import app.util8.configureDialogTheme
 import app.util8.disposeComposeViews
-import util.getMapDirectionStringRes
+import app.util8.getMapDirectionStringRes
 import app.util8.showSafely as showDialog
 import app.util8.snack
 
@@ -53,8 +53,8 @@ class SettingMapFragment : DiFragment(), SettingMapNavigator {
         (view as ViewGroup).apply {
             // Compose views and recycler adapters are released before their host views are
             // removed, so none stay tied to the discarded hierarchy.
-            disposeComposeViews(this)
-            clearRecyclerAdapters(this)
+            disposeComposeViews()
+            clearRecyclerAdapters()
             removeAllViews()
             // Attaching to this group adds the fresh layout as its only child. The new binding
             // must get the view model again.
@@ -108,7 +108,7 @@ class SettingMapFragment : DiFragment(), SettingMapNavigator {
         }
         // Items are listed in values() order, so a chosen index equals the enum ordinal and maps
         // straight back to the constant.
-        MaterialDialog.Builder(activity).configureDialogTheme()
+        MaterialDialog.Builder(activity).apply { configureDialogTheme() }
             .title(R.string.setting_map_gas_price_type_title)
             .items(items)
             .itemsCallbackSingleChoice(selectedIndex) { _, _, index, _ ->
@@ -124,7 +124,7 @@ class SettingMapFragment : DiFragment(), SettingMapNavigator {
 
     override fun showMapColorDialog(currentSetting: MapPaletteMode) {
         val activity = context ?: return
-        MaterialDialog.Builder(activity).configureDialogTheme()
+        MaterialDialog.Builder(activity).apply { configureDialogTheme() }
             .title(R.string.setting_map_map_color_title)
             .apply {
                 val list = MapPaletteMode.entries.map { activity.getString(it.displayResId) }
@@ -159,7 +159,7 @@ class SettingMapFragment : DiFragment(), SettingMapNavigator {
                 add(activity.getString(it.getMapDirectionStringRes()))
             }
         }
-        MaterialDialog.Builder(activity).configureDialogTheme()
+        MaterialDialog.Builder(activity).apply { configureDialogTheme() }
             .title(R.string.setting_map_map_direction_title)
             .items(items)
             .itemsCallbackSingleChoice(currentSetting.ordinal) { _, _, which, _ ->
@@ -182,7 +182,7 @@ class SettingMapFragment : DiFragment(), SettingMapNavigator {
         // A null setting becomes -1, so nothing is preselected. For example, ordinal 2 preselects
         // the third item.
         val selectedIndex = currentSetting?.ordinal ?: -1
-        MaterialDialog.Builder(activity).configureDialogTheme()
+        MaterialDialog.Builder(activity).apply { configureDialogTheme() }
             .title(R.string.setting_map_map_font_size_title)
             .items(items)
             .itemsCallbackSingleChoice(selectedIndex) { _, _, which, _ ->
@@ -204,7 +204,7 @@ class SettingMapFragment : DiFragment(), SettingMapNavigator {
      */
     override fun showMapIconSizeDialog(currentSetting: ElnoRixSize?) {
         val activity = context ?: return
-        MaterialDialog.Builder(activity).configureDialogTheme()
+        MaterialDialog.Builder(activity).apply { configureDialogTheme() }
             .title(R.string.setting_map_spot_icon_size_title)
             .items(ElnoRixSize.values().map { getString(it.displayResId) })
             .itemsCallbackSingleChoice(
@@ -228,7 +228,7 @@ class SettingMapFragment : DiFragment(), SettingMapNavigator {
         // The items and the callback both use values() order, so index and ordinal stay aligned as
         // long as neither list is reordered.
         val selectedIndex = currentSetting?.ordinal ?: -1
-        MaterialDialog.Builder(activity).configureDialogTheme()
+        MaterialDialog.Builder(activity).apply { configureDialogTheme() }
             .title(R.string.setting_map_map_zoom_level_title)
             .items(items)
             .itemsCallbackSingleChoice(selectedIndex) { _, _, which, _ ->
@@ -263,7 +263,7 @@ class SettingMapFragment : DiFragment(), SettingMapNavigator {
         // Same mapping as the other choice dialogs: the list index is the TrafficRoadTypeFilter
         // ordinal.
         val selectedIndex = currentSetting?.ordinal ?: -1
-        MaterialDialog.Builder(activity).configureDialogTheme()
+        MaterialDialog.Builder(activity).apply { configureDialogTheme() }
             .title(R.string.setting_map_traffic_road_type_title)
             .items(items)
             .itemsCallbackSingleChoice(selectedIndex) { _, _, which, _ ->

@@ -13,8 +13,8 @@ import com.sysazo.local.bike.data.setting.ViaPointSkip
 import com.sysazo.local.bike.infra.net.url.member.MemberPageInductionType
 import com.sysazo.local.bike.presentation.DiFragment
 import com.sysazo.local.bike.presentation.member.navigateToMemberPage
-import databinding.FragmentSettingNavigationBinding
-import my.ArrivalTimeTarget
+import app.databinding.SettingNavigationBinding
+import navi.ArrivalTimeTarget
 import app.di.bindings.KodeinAware
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
@@ -65,7 +65,7 @@ class SettingNavigationFragment : DiFragment(), SettingNavigationNavigator {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = FragmentSettingNavigationBinding.inflate(
+        val binding = SettingNavigationBinding.inflate(
             inflater,
             container,
             false
@@ -144,7 +144,7 @@ class SettingNavigationFragment : DiFragment(), SettingNavigationNavigator {
             configureDialogTheme()
             title(R.string.setting_navigation_arrival_time_target_title)
             items(ArrivalTimeTarget.values().map {
-                context.getString(it.displayResId)
+                context.getString(it.textResId)
             })
             // Same ordinal-to-index mapping as the via-point dialog, with -1 when currentSetting
             // is null.

@@ -15,7 +15,7 @@ import com.sysazo.local.bike.presentation.member.navigateToMemberPage
 import com.sysazo.local.bike.usecase.MemberUseCase
 import com.sysazo.local.bike.usecase.RouteSettingUseCase
 
-import databinding.FragmentSettingRouteConditionBinding
+import app.databinding.SettingRouteConditionBinding
 
 import androidx.navigation.fragment.NavHostFragment
 
@@ -67,7 +67,7 @@ class SettingRouteConditionFragment : DiFragment(), SettingRouteConditionNavigat
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val binding = FragmentSettingRouteConditionBinding.inflate(
+        val binding = SettingRouteConditionBinding.inflate(
             inflater, container, false
         )
         binding.viewModel = viewModel
