@@ -15,7 +15,7 @@ import com.sysazo.local.bike.presentation.DiFragment
 import com.sysazo.local.bike.presentation.member.navigateToMemberPage
 import app.databinding.SettingNavigationBinding
 import navi.ArrivalTimeTarget
-import app.di.bindings.KodeinAware
+import org.kodein.di.KodeinAware
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import app.util8.configureDialogTheme
