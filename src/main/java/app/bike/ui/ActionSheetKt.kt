@@ -137,7 +137,7 @@ fun actionSheet(
         }
     }
 
-    bikeBottomSheet(onDismissRequest, null, sheetState) {
+    showBottomSheet(onDismissRequest, Modifier, sheetState) {
         // No header is shown from here. The title parameter becomes the close row's label, and a
         // null title gives an empty label. onItemClick receives the item's position in items.
         actionSheetListContent(

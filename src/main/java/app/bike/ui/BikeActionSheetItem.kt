@@ -3,7 +3,7 @@ package app.bike.ui
 /**
  * Only title is required; detail and iconResId default to null.
  */
-internal data class BikeActionSheetItem(
+data class BikeActionSheetItem(
     val title: String,
     val detail: String? = null,
     val iconResId: Int? = null,
