@@ -20,5 +20,13 @@ public abstract class GroupDriveJoinDialogBinding extends ViewDataBinding {
         super(bindingComponent, view, localFieldCount);
     }
 
+    public static GroupDriveJoinDialogBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.group_drive_join_dialog, null, false);
+    }
+
     public abstract void setViewModel(GroupDriveJoinDialogViewModel groupDriveJoinDialogViewModel);
+
+    public GroupDriveJoinDialogViewModel getViewModel() {
+        return joinDialogViewModel;
+    }
 }

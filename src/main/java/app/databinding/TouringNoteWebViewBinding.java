@@ -29,5 +29,9 @@ public abstract class TouringNoteWebViewBinding extends ViewDataBinding {
         this.webViewLayout = webViewLayout;
     }
 
+    public static TouringNoteWebViewBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.fragment_touring_note_web_view, root, attachToRoot);
+    }
+
     public abstract void setViewModel(@Nullable TouringNoteWebViewViewModel ViewModel);
 }

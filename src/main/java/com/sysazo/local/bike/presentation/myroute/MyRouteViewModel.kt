@@ -345,11 +345,11 @@ class MyRouteViewModel(
             _showRouteResultEvent.emit(
                 MyRouteResult(
                     origin = spots.origin,
-                    destination = spots.goal,
-                    waypoints = spots.viaList,
+                    goal = spots.goal,
+                    viaList = spots.viaList,
                     myRoute = data,
                     forcePriority = spots.forcePriority,
-                    restoredDateCondition = spots.restoredDateCondition,
+                    dateCondition = spots.restoredDateCondition,
                 )
             )
         }

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.activity.root.RootActivity
-import com.sysazo.local.bike.databinding.FragmentOpinionWebViewBinding
+import app.databinding.OpinionWebViewBinding as FragmentOpinionWebViewBinding
 import com.sysazo.local.bike.infra.net.url.DriveCommonUrl
 import com.sysazo.local.bike.presentation.webview.AbstractWebViewFragment
 import com.sysazo.local.bike.presentation.webview.deviceaction.DeviceActionAnalyzer
@@ -46,7 +46,7 @@ class OpinionWebViewFragment : AbstractWebViewFragment(), OpinionNavigator {
     override fun getScreenNameResId(): Int = R.string.label_web_opinion
 
     override fun setTitle(title: String) {
-        viewModel.title.value = title
+        viewModel.title.set(title)
     }
 
     override fun selectedMenuItem(menuId: Int) {
@@ -77,7 +77,7 @@ class OpinionWebViewFragment : AbstractWebViewFragment(), OpinionNavigator {
                     ?: throw IllegalArgumentException("casted object was null, check the Target type.")
         }).get(WebViewLayoutViewModel::class.java)
         webViewLayout = binding.webViewLayout.apply {
-            initLayout(webViewLayoutViewModel, appUrls.baseUrl, requestHeader, isEnableMenu = true) {
+            initLayout(webViewLayoutViewModel, appUrls.baseUrl, requestHeader) {
                 openFileChooser(webViewLayout = this, intent = it)
             }
         }

@@ -22,7 +22,7 @@ import com.sysazo.local.bike.presentation.myroute.MyRouteViewModel
 import com.sysazo.local.bike.presentation.savedroute.compose.SavedRouteScreen
 import com.sysazo.local.bike.usecase.MyDataUseCase
 
-import databinding.DialogExLanraZoPromoteBinding
+import app.databinding.MyDataTypeBinding as DialogExLanraZoPromoteBinding
 
 import kotlinx.coroutines.flow.onEach
 
@@ -35,12 +35,12 @@ import androidx.fragment.compose.content
 
 import app.util8.launchInRepeatOnLifecycle
 import app.util8.navigateTo
-import util.observeNavResult
+import app.util8.observeNavResultChanged as observeNavResult
 import app.util8.popBackStackInternal
-import util.shareText
-import util.showDefaultDialog
+import app.util8.shareText
+import app.util8.showMaterialDialog as showDefaultDialog
 import app.util8.snack
-import util.theme
+import app.util8.configureDialogTheme as theme
 
 class SavedRouteFragment : DiFragment() {
 
@@ -84,7 +84,7 @@ class SavedRouteFragment : DiFragment() {
      */
     private var isRefreshMyRouteOnResume = false
 
-    @get:StringRes
+    @StringRes
     override fun getScreenNameResId(): Int =
         R.string.saved_route_title
 
@@ -98,10 +98,10 @@ class SavedRouteFragment : DiFragment() {
                 SavedRouteScreen(
                     myRouteViewModel = myRouteViewModel,
                     favoriteRouteViewModel = favoriteRouteViewModel,
-                    onBack = {
+                    onBackClick = {
                         popBackStackInternal()
                     },
-                    onMyRouteEdit = { route ->
+                    onRouteEditClick = { route ->
                         isRefreshMyRouteOnResume = true
                         findNavController().navigate(SavedRouteFragmentDirections.toMyRouteEdit(route))
                     }

@@ -30,7 +30,7 @@ import kotlin.LazyThreadSafetyMode.NONE
 import org.kodein.di.direct
 
 import app.util8.getArgumentsOrEmpty
-import util.showDefaultDialog
+import app.util8.showMaterialDialog as showDefaultDialog
 
 class TouringNoteWebViewFragment : AbstractWebViewFragment(),
     ToolbarNavigator {
@@ -113,7 +113,7 @@ class TouringNoteWebViewFragment : AbstractWebViewFragment(),
         val binding = TouringNoteWebViewBinding.inflate(inflater, container, false)
         binding.viewModel = viewModel
         // The toolbar title comes from the mode; web page titles are ignored, see setTitle.
-        viewModel.title.value = getString(titleResId)
+        viewModel.title.set(getString(titleResId))
         this.binding = binding
         val webViewLayoutViewModelFactory = object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
@@ -130,8 +130,7 @@ class TouringNoteWebViewFragment : AbstractWebViewFragment(),
                 webViewLayoutViewModel,
                 appUrls.baseUrl,
                 requestHeader,
-                appendUrl = true,
-                createChooserIntent = { intent ->
+                fileSelect = { intent ->
                     openFileChooser(layout, intent)
                 }
             )

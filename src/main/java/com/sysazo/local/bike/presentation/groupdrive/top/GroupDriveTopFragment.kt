@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.analytics.Analytics
+import com.sysazo.uuid.UuidManager as Analytics
 import app.resource.viewBinding
 import app.resource4.StringResources
 import app.util8.getArgumentsOrEmpty
@@ -12,7 +12,7 @@ import app.util8.navigateTo
 import app.util8.popBackStackInternal
 import app.util8.toast
 import com.sysazo.local.bike.R
-import com.sysazo.local.bike.databinding.GroupDriveTopFragmentBinding
+import app.databinding.GroupDriveTopBinding as GroupDriveTopFragmentBinding
 import com.sysazo.local.bike.infra.net.url.AppUrls
 import com.sysazo.local.bike.infra.net.url.ArticleUrls
 import com.sysazo.local.bike.infra.net.url.member.MemberPageInductionType

@@ -184,7 +184,7 @@ fun ChildMyRouteContent(
         // Dismissing resets the state to null, which removes the dialog on the next recomposition.
         if (thumbPath != null) {
             RouteThumbnailDialog(
-                imagePath = thumbPath,
+                imageUrl = thumbPath,
                 onDismiss = { thumbnailPath.value = null }
             )
         }
@@ -195,7 +195,7 @@ fun ChildMyRouteContent(
             // onShareDismiss must reset it or the dialog stays open.
             RidersRouteShareDialog(
                 qrBitmap = shareDialog.qrBitmap,
-                onShareTapped = onShareLinkClick,
+                onShareLinkClick = onShareLinkClick,
                 onDismiss = onShareDismiss,
             )
         }

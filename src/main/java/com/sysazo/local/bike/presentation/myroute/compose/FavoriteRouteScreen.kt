@@ -32,7 +32,7 @@ import com.sysazo.local.bike.presentation.ridersroute.list.compose.RidersRouteSh
 import com.sysazo.local.bike.presentation.ridersroute.list.compose.RouteThumbnailDialog
 
 import app.drive.theme.DriveTheme as AppTheme
-import util.resolveAttrColor
+import app.util8.getThemeColor
 
 /**
  * Turns the ViewModel's LiveData into state and passes its handlers to the stateless content.
@@ -93,7 +93,7 @@ fun FavoriteRouteContent(
         modifier = modifier
             .fillMaxSize()
             .background(
-                Color(resolveAttrColor(context, R.attr.surface_background)),
+                Color(context.getThemeColor(R.attr.surface_background)),
                 RectangleShape
             )
     ) {

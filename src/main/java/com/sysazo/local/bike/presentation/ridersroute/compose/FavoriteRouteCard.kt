@@ -29,7 +29,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.sysazo.local.bike.R
-import common.VerticalSpacer
+import app.bike.ui.SpacerComposables.spacerHeight as VerticalSpacer
 import app.drive.theme.DriveTheme
 
 /**

@@ -55,15 +55,15 @@ fun SavedRouteScreen(
         onBackClick = onBackClick,
         myRouteTab = {
             ChildMyRouteScreen(
-                myRouteViewModel = myRouteViewModel,
-                onRouteEditClick = onRouteEditClick,
+                viewModel = myRouteViewModel,
+                onEditClick = onRouteEditClick,
                 onDeleteClick = { routeToDelete = it },
                 modifier = Modifier.fillMaxSize(),
             )
         },
         favoriteRouteTab = {
             FavoriteRouteScreen(
-                favoriteRouteViewModel = favoriteRouteViewModel,
+                viewModel = favoriteRouteViewModel,
                 modifier = Modifier.fillMaxSize(),
             )
         },
@@ -75,7 +75,7 @@ fun SavedRouteScreen(
         DeleteConfirmDialog(
             route = route,
             onDismiss = { routeToDelete = null },
-            onDelete = {
+            onConfirm = {
                 myRouteViewModel.deleteMyRoute(route)
                 routeToDelete = null
             },
@@ -116,8 +116,8 @@ private fun SavedRouteContent(
         modifier = modifier.fillMaxSize(),
         topBar = {
             TopBar(
-                titleResId = R.string.saved_route_title,
-                onBackClick = onBackClick,
+                titleRes = R.string.saved_route_title,
+                onNavigationClick = onBackClick,
             )
         },
         content = { padding ->
