@@ -63,7 +63,7 @@ class GroupDriveTopFragment : DiFragment(R.layout.group_drive_top_fragment),
                         // must first be used while attached.
                         val memberId = Analytics.getUniversallyUniqueId(
                             requireContext(),
-                            StringResources.identification
+                            getString(StringResources.identification)
                         )
                         // Read only when the view model is created; later changes to the arguments
                         // are not seen by the cached instance.
