@@ -6,7 +6,7 @@ import com.sysazo.local.bike.data.map.MapUrl
 /**
  * name may be null; all fields are read-only after construction.
  */
-internal class MapState(
+class MapState(
     val mapUrl: MapUrl,
     val direction: MapDirection,
     val name: String?,

@@ -1,5 +1,6 @@
 package com.sysazo.naviparts
 
+import callback.NaviPartsInitCallback
 import ad.AdViewModel
 import androidx.fragment.app.Fragment
 import com.sysazo.components.routesearch.route.RouteResultStore
@@ -1004,7 +1005,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
 
     var telriRoPresenter: TelriRoPresenter? = null
 
-    private var initParams: MapState? = null
+    internal var initParams: MapState? = null
 
     private val routePrefs: RoutePrefs by instance()
 
@@ -1320,6 +1321,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
             )
         )
 
+        initParams = (activity as NaviPartsInitCallback).provideInitParams()
         // If initParams is null, the map URL, name and flag are all passed on as null.
         val params = initParams
         intersectionMapContext = IntersectionMapContext(

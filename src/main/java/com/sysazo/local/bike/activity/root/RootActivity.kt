@@ -34,6 +34,8 @@ import androidx.navigation.fragment.NavHostFragment
 import app.analytics.AnalyticsLogger
 import app.databinding.RootLayoutBinding
 import app.map.control.MapController
+import app.resource2.MapState
+import callback.NaviPartsInitCallback
 import app.root.callbacks.ActivityLoadAction
 import app.root.callbacks.ActivityReloadAction
 import app.root.callbacks.ActivitySyncAction
@@ -147,7 +149,7 @@ import kotlin.jvm.internal.Ref
  * The main screen: a navigation host that starts at the map (ShowMapFragment), the tab bar and
  * rail, the start-up prompts, and the links and shared texts the app is opened with.
  */
-class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBridge {
+class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBridge, NaviPartsInitCallback {
 
     companion object
 
@@ -297,6 +299,13 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
     override fun getActivity(): RootActivity = this
 
     override fun getNavigationController(): MapController = mapController!!
+
+    /** The navigation parts' maps read the app's map servers and start in the map direction the rider set. */
+    override fun provideInitParams(): MapState {
+        val appUrls: AppUrls by instance()
+        val mapSettingUseCase: MapSettingUseCase by instance()
+        return MapState(appUrls.mapBaseUrl, mapSettingUseCase.direction, null, false)
+    }
 
     /** While the bike display is connected, its own focus control takes the back key. */
     override fun onFenvaDexConnectionChanged(connected: Boolean) {
