@@ -2,11 +2,11 @@ package app.resource2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.di.bindings.ProviderFactories
-import app.di.bindings.TypeUtils
 import app.map.ui2.SpotInfoViewModel
 import com.sysazo.local.bike.usecase.AddressUseCase
 import com.sysazo.naviparts.NaviPartsFragment
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
 
 class AddressViewModelFactory(
     private val fragment: NaviPartsFragment
@@ -19,16 +19,13 @@ class AddressViewModelFactory(
         return runCatching {
 
             // Lazily resolved AddressUseCase from the fragment's bindings
-            val addressUseCase = ProviderFactories.createProvider<AddressUseCase>(
-                fragment,
-                TypeUtils.typeToken(AddressUseCaseHolder().superType)
-            ).invoke(null)
+            val addressUseCase = lazy { fragment.direct.instance<AddressUseCase>() }
 
             // A new provider is built on every create call; the use case is taken only when value
             // is read here.
             modelClass.cast(
                 SpotInfoViewModel(
-                    guidanceStatus = fragment.guidanceStatus,
+                    listener = fragment.guidanceStatus,
                     addressUseCase = addressUseCase.value
                 )
             )

@@ -20,7 +20,7 @@ class MapSettingViewModelFactory(private val fragment: NaviPartsFragment) :
                 ).also {
                     // True only when initParams is present and asks for NorthUp2D; null initParams
                     // gives false.
-                    it.northUp.setValue(fragment.initParams?.direction == MapDirection.NorthUp2D)
+                    it.northUp.set(fragment.initParams?.direction == MapDirection.NorthUp2D)
                 }
             )
         } catch (ex: Throwable) {

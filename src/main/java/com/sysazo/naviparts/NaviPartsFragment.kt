@@ -32,6 +32,10 @@ import app.map.ui2.GasStationViewModel
 import app.map.ui2.GasPriceLoadCoroutine
 import app.map.ui2.ScaleBarViewModel
 import app.map.ui2.SpotInfoViewModel
+import app.map.ui2.DefaultMapPartsViewModel
+import app.map.ui2.FenmeTiaBoxViewModel2
+import app.map.ui2.MapDirectionViewModel
+import app.map.ui2.MapModeViewModel
 import mapparts.VicsTimeViewModel
 import app.weather.WeatherViewModel
 import mapparts.ZoomViewModel
@@ -124,6 +128,13 @@ import navievent.NaviEventListener
 import app.navi2.NaviPartsViewModel as NormalNaviViewModel
 import mapapi.RealtimeRerouteMapApi
 import app.resource2.MapState
+import app.resource2.AddressViewModelFactory
+import app.resource2.BasicViewModelFactory
+import app.resource2.DefaultViewModelFactory
+import app.resource2.MapSettingViewModelFactory
+import app.resource2.NaviPartsLazyFactory
+import app.resource2.PlainViewModelFactory2
+import app.resource2.ServiceStateViewModelFactory
 import app.resource2.ViewIds
 import routing.NaviRoute
 import app.routesearch.RouteDiff
@@ -220,7 +231,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
     override val kodeinTrigger = KodeinTrigger()
 
     val routeSettingPref: RoutePrefs by instance()
-    private val mapSettingPref: MapSettingsStore by instance()
+    val mapSettingPref: MapSettingsStore by instance()
     private val navigationSettingPref: NaviPrefs by instance()
     val authenticationPref: AuthPrefs by instance()
     val applicationSettingPref: AppPrefs by instance()
@@ -1321,6 +1332,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
             )
         )
 
+        guidanceStatus = (activity as NaviPartsInitCallback).provideNaviPartsCallback()
         initParams = (activity as NaviPartsInitCallback).provideInitParams()
         // If initParams is null, the map URL, name and flag are all passed on as null.
         val params = initParams
@@ -1361,6 +1373,17 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
         snowDepthViewModel = provideViewModel { NaviPartsSearchViewModel() }
         onMapCoordinateListeners.add(scaleBarViewModel)
         onMapCoordinateListeners.add(vicsTimeViewModel)
+
+        // Tracking parts: NaviPartsTrackingFragment reads these from this fragment's store.
+        trackingViewModel = provideViewModel { NaviPartsLazyFactory(0, this).invoke() as TrackingViewModel }
+        viewModels.add(trackingViewModel)
+        ViewModelProvider(this, MapSettingViewModelFactory(this))[MapDirectionViewModel::class.java]
+        ViewModelProvider(this, DefaultViewModelFactory())[ZoomButtonViewModel::class.java]
+        ViewModelProvider(this, PlainViewModelFactory2())[DefaultMapPartsViewModel::class.java]
+        ViewModelProvider(this, BasicViewModelFactory())[SpotTitleViewModel::class.java]
+        ViewModelProvider(this, ServiceStateViewModelFactory(this))[MapModeViewModel::class.java]
+        spotInfoViewModel = ViewModelProvider(this, AddressViewModelFactory(this))[SpotInfoViewModel::class.java]
+        provideViewModel { FenmeTiaBoxViewModel2(telriRoPresenter, applicationSettingPref) }
 
         // Guidance parts
         routeGuideViewModel = provideViewModel { RouteGuideViewModel() }

@@ -34,6 +34,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.analytics.AnalyticsLogger
 import app.databinding.RootLayoutBinding
 import app.map.control.MapController
+import app.navi.map.TelriRoPresenter
 import app.resource2.MapState
 import callback.NaviPartsInitCallback
 import app.root.callbacks.ActivityLoadAction
@@ -299,6 +300,8 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
     override fun getActivity(): RootActivity = this
 
     override fun getNavigationController(): MapController = mapController!!
+
+    override fun provideNaviPartsCallback(): TelriRoPresenter = mapController!!.stateListener
 
     /** The navigation parts' maps read the app's map servers and start in the map direction the rider set. */
     override fun provideInitParams(): MapState {
