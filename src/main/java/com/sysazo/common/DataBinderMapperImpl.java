@@ -13,12 +13,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import ui.binding.CommonBalloonBinding;
 import ui.binding.IncludedProgressBinding;
 import ui.binding.ProgressOverlayViewModelImpl;
 
 /**
  * The common module's mapper, which the app's mapper loads by name: the progress overlays that many screens include
- * (widget_progress_over_view, widget_progress_over_view_with_message).
+ * (widget_progress_over_view, widget_progress_over_view_with_message), and the tutorial balloon of the map screens
+ * (widget_common_balloon).
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
@@ -26,17 +28,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_WIDGETPROGRESSOVERVIEWWITHMESSAGE = 2;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+    private static final int LAYOUT_WIDGETCOMMONBALLOON = 3;
 
-    private static final HashMap<String, Integer> LAYOUT_IDS_BY_TAG = new HashMap<>(2);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+
+    private static final HashMap<String, Integer> LAYOUT_IDS_BY_TAG = new HashMap<>(3);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_progress_over_view, LAYOUT_WIDGETPROGRESSOVERVIEW);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_progress_over_view_with_message,
                 LAYOUT_WIDGETPROGRESSOVERVIEWWITHMESSAGE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_common_balloon, LAYOUT_WIDGETCOMMONBALLOON);
         LAYOUT_IDS_BY_TAG.put("layout/widget_progress_over_view_0", R.layout.widget_progress_over_view);
         LAYOUT_IDS_BY_TAG.put("layout/widget_progress_over_view_with_message_0",
                 R.layout.widget_progress_over_view_with_message);
+        LAYOUT_IDS_BY_TAG.put("layout/widget_common_balloon_0", R.layout.widget_common_balloon);
     }
 
     @Override
@@ -59,6 +65,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException(
                             "The tag for widget_progress_over_view_with_message is invalid. Received: " + tag);
+                case LAYOUT_WIDGETCOMMONBALLOON:
+                    if ("layout/widget_common_balloon_0".equals(tag)) {
+                        return new CommonBalloonBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for widget_common_balloon is invalid. Received: " + tag);
             }
         }
         return null;
