@@ -409,6 +409,8 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
             (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
         )
         viewModel.useNavigationBar.set(resources.configuration.orientation != Configuration.ORIENTATION_LANDSCAPE)
+        // The driving-prohibition fragment in the layout takes this activity-scoped model from the store, so it is made first.
+        prohibitViewModel
         binding = DataBindingUtil.setContentView(this, R.layout.activity_root)
         binding.lifecycleOwner = this
         binding.setHandler(viewModel)
