@@ -78,23 +78,23 @@ class IntersectionMapView(
     map.moveToCameraState(cameraStateBuilder.build(), false)
   }
 
-  override fun onStart() {
+  override fun onDestroy() {
     mapController.destroyMap()
   }
 
-  override fun onStop() {
+  override fun onPause() {
     mapController.pause()
   }
 
-  override fun onPause() {
+  override fun onResume() {
     mapController.mapView?.let {
-      // On pause, request one more render only when background drawing is off.
+      // On resume, request one more render only when background drawing is off.
       it.takeIf { !it.backgroundDraw }?.resume()
     }
     mapController.resumeRequested = true
   }
 
-  override fun onResume() {
+  override fun onStart() {
     mapController.mapView?.let {
       val environment = it.engine
       // GL関連の処理を再開する
@@ -113,7 +113,7 @@ class IntersectionMapView(
     mapController.startRequested = true
   }
 
-  override fun onDestroy() {
+  override fun onStop() {
     mapController.resume()
   }
 }
