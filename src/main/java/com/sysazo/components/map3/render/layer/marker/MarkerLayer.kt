@@ -122,9 +122,10 @@ internal class MarkerLayer(
 
     @Synchronized
     override fun dispatchEvent(event: TouchEvent): Boolean {
-        val region = event.point
-        val ptGround = mapView.source.camera.clientToGround(PointF(region.x, region.y))
-        val groundEvent = TouchEvent(NTVector2(ptGround.x, ptGround.y), event.action)
+        // A CLEAR event has no point: it reaches the markers as it is, and they drop their press state.
+        val region: NTVector2? = event.point
+        val groundEvent = if (region == null) event else mapView.source.camera.clientToGround(PointF(region.x, region.y))
+            .let { ptGround -> TouchEvent(NTVector2(ptGround.x, ptGround.y), event.action) }
 
         // Walks from the end because the last marker after the depth sort is drawn on top. The
         // topmost marker, then its callout, gets the touch first.
