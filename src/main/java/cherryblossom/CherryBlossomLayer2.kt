@@ -85,7 +85,7 @@ class CherryBlossomLayer2(
     override fun dispatchEvent(event: TouchEvent?): Boolean {
         val camera = projectionCamera
         if (event == null) return false
-        val position: NTVector2 = event.point
+        val position = event.point
         lock.withLock {
             // Nothing has been drawn yet, so there is nothing to hit.
             if (layerCache.getCollidableCount() < 1) {

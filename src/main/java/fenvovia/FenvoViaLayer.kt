@@ -250,7 +250,7 @@ class FenvoViaLayer(
             if (!enabled) {
                 return@withLock false
             }
-            val viewPos: PointF = event.point
+            val viewPos = event.point
             if (event.action != TouchEvent.TouchAction.TOUCH_UP) {
                 return@withLock false
             }
