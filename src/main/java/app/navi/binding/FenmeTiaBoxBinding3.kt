@@ -154,7 +154,7 @@ class FenmeTiaBoxBinding3(
         }
         // Runs on every pass so the included binding's own pending changes are applied together
         // with the parent's.
-        vicsTime.executePendingBindings()
+        executeBindingsOn(vicsTime)
     }
 
     // Listener Stub Implementations

@@ -807,13 +807,13 @@ class GasPriceMapBinding private constructor(
         }
         // Included bindings run after this binding has pushed their variables, so they apply the
         // new values in the same pass.
-        routeSummaryPanel.executePendingBindings()
-        widgetCopyrightView.executePendingBindings()
-        infoPanel.executePendingBindings()
-        headerPanel.executePendingBindings()
-        sidePanel.executePendingBindings()
-        widgetGasPriceLegendView.executePendingBindings()
-        drawerPanel.executePendingBindings()
+        executeBindingsOn(routeSummaryPanel)
+        executeBindingsOn(widgetCopyrightView)
+        executeBindingsOn(infoPanel)
+        executeBindingsOn(headerPanel)
+        executeBindingsOn(sidePanel)
+        executeBindingsOn(widgetGasPriceLegendView)
+        executeBindingsOn(drawerPanel)
     }
 
     companion object {

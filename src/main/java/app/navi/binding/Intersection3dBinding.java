@@ -139,6 +139,6 @@ public final class Intersection3dBinding extends ConstraintBinding {
             this.header.setViewData(model);
         }
         // The header is flushed on every pass, even when no local bit was set.
-        this.header.executePendingBindings();
+        executeBindingsOn(this.header);
     }
 }

@@ -120,8 +120,8 @@ class WidgetGuidePointBinding private constructor(
         }
         // Children run after their inputs are assigned above, so they apply those values in this
         // same pass.
-        directionImageBinding!!.executePendingBindings()
-        routeList!!.executePendingBindings()
+        executeBindingsOn(directionImageBinding!!)
+        executeBindingsOn(routeList!!)
     }
     companion object {
         private val sIncludes: IncludedLayouts = IncludedLayouts(4)
