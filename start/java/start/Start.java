@@ -81,6 +81,11 @@ public class Start {
             current = Robolectric.buildActivity(type, intent).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
             intent = shadowOf(current).getNextStartedActivity();
+            if (intent != null && intent.getComponent() == null) {
+                // An implicit intent opens another app's screen over this one: the start reports it and stays here.
+                System.out.println("Asks the system for: " + intent);
+                break;
+            }
         }
         return current;
     }
