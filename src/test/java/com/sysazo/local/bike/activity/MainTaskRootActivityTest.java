@@ -79,7 +79,7 @@ public class MainTaskRootActivityTest {
     public void firstRunOpensTheIntroductionAndAgreedTermsOpenTheMainScreen() throws Exception {
         assertEquals(FirstIntroductionActivity.class, Start.run(app).getClass());
         Start.agreeToTerms(app);
-        assertEquals(RootActivity.class.getName(), next(launch()));
+        assertEquals(RootActivity.class, Start.run(app).getClass());
     }
 
     @Test
