@@ -32,6 +32,7 @@ import com.sysazo.local.bike.usecase.LogUseCase
 import com.sysazo.local.bike.usecase.MapCustomUseCase
 import com.sysazo.local.bike.usecase.MapSettingUseCase
 import com.sysazo.local.bike.usecase.MediaLogUseCase
+import com.sysazo.local.bike.usecase.MileageUseCase
 import com.sysazo.local.bike.usecase.MyDataUseCase
 import com.sysazo.local.bike.usecase.MyRouteUseCase
 import com.sysazo.local.bike.usecase.NavigationSettingUseCase
@@ -98,6 +99,7 @@ class UseCaseModuleBindings : (Kodein.Builder) -> Unit {
             bind<MapCustomUseCase>() with provider { MapCustomUseCase(instance()) }
             bind<MapSettingUseCase>() with provider { MapSettingUseCase(instance(), instance(), instance(), instance(), instance(), instance()) }
             bind<MediaLogUseCase>() with provider { MediaLogUseCase(instance()) }
+            bind<MileageUseCase>() with provider { MileageUseCase(instance(), instance()) }
             bind<MyDataUseCase>() with provider { MyDataUseCase(instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance()) }
             bind<MyRouteUseCase>() with provider { MyRouteUseCase(instance(), instance()) }
             bind<NavigationSettingUseCase>() with provider { NavigationSettingUseCase(instance(), instance(), instance(), instance()) }
