@@ -1,0 +1,61 @@
+package com.sysazo.local.bike.activity.root;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import app.navrail.NavigationTab;
+import apiserver.ApiServer;
+import com.sysazo.local.bike.presentation.member.MemberFragment;
+import com.sysazo.local.bike.presentation.other.OtherTopFragment;
+import com.sysazo.local.bike.presentation.premium.PremiumTopWebViewFragment;
+import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopFragment;
+import com.sysazo.local.bike.presentation.setting.top.SettingTopFragment;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import start.Start;
+
+/** The main screen's tabs, tapped from the start as a rider without an account would. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class RootActivityTabsTest {
+
+    @BeforeClass
+    public static void startServer() {
+        ApiServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ApiServer.stop();
+    }
+
+    private static Class<?> open(NavigationTab tab) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Start.agreeToTerms(app);
+        RootActivity root = (RootActivity) Start.run(app);
+        root.viewModel.onTabSelected(tab);
+        shadowOf(Looper.getMainLooper()).idle();
+        return root.getCurrentFragment().getClass();
+    }
+
+    @Test
+    public void eachTabOpensItsScreen() throws Exception {
+        assertEquals(RouteSearchTopFragment.class, open(NavigationTab.ROUTE));
+        assertEquals(PremiumTopWebViewFragment.class, open(NavigationTab.PREMIUM));
+        assertEquals(OtherTopFragment.class, open(NavigationTab.OTHER));
+        assertEquals(SettingTopFragment.class, open(NavigationTab.SETTING));
+    }
+
+    @Test
+    public void theBiographyOfARiderWithoutAnAccountAsksForTheMemberPage() throws Exception {
+        assertEquals(MemberFragment.class, open(NavigationTab.BIOGRAPHY));
+    }
+}
