@@ -52,7 +52,7 @@ class MemberCourseIntroductionWebViewFragment : WebViewFragment() {
         val url =
             MemberPageUrls.MEMBER_INDUCTION_OFFER_PAGE.createUrl(
                 baseUrl = appUrls.baseUrl,
-                queryParamList =
+                params =
                     buildList {
                         add("course" to args.courseType.type)
                         // "type" is added only when the induction type maps to an offer type.
