@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import app.navrail.NavigationTab;
 import apiserver.ApiServer;
+import com.sysazo.local.bike.presentation.courseintroduction.MemberCourseIntroductionWebViewFragment;
 import com.sysazo.local.bike.presentation.member.MemberFragment;
 import com.sysazo.local.bike.presentation.other.OtherTopFragment;
 import com.sysazo.local.bike.presentation.premium.PremiumTopWebViewFragment;
@@ -57,5 +58,10 @@ public class RootActivityTabsTest {
     @Test
     public void theBiographyOfARiderWithoutAnAccountAsksForTheMemberPage() throws Exception {
         assertEquals(MemberFragment.class, open(NavigationTab.BIOGRAPHY));
+    }
+
+    @Test
+    public void theTrafficMapTabSendsANonMemberToTheMemberCoursePage() throws Exception {
+        assertEquals(MemberCourseIntroductionWebViewFragment.class, open(NavigationTab.TRAFFIC_MAP));
     }
 }
