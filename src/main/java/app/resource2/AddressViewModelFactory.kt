@@ -18,15 +18,13 @@ class AddressViewModelFactory(
         // missing binding also surfaces only as IllegalArgumentException.
         return runCatching {
 
-            // Lazily resolved AddressUseCase from the fragment's bindings
-            val addressUseCase = lazy { fragment.direct.instance<AddressUseCase>() }
+            // The AddressUseCase from the fragment's bindings, looked up on every create call.
+            val addressUseCase = fragment.direct.instance<AddressUseCase>()
 
-            // A new provider is built on every create call; the use case is taken only when value
-            // is read here.
             modelClass.cast(
                 SpotInfoViewModel(
                     listener = fragment.guidanceStatus,
-                    addressUseCase = addressUseCase.value
+                    addressUseCase = addressUseCase
                 )
             )
         }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
