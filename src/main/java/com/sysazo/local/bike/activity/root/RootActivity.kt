@@ -2,6 +2,23 @@ package com.sysazo.local.bike.activity.root
 
 import com.sysazo.map.MapContext
 import com.sysazo.map.MapFragment
+import app.drawable2.MapInitializer
+import app.intersection.WebQueryParamProvider
+import app.map.control.ApiHolder
+import app.map.control.CacheHolder
+import app.map.control.CalloutClickListener
+import app.map.control.ConfigHolder
+import app.map.control.DefinedRegulationClickListener
+import app.map.control.EventTrafficListener
+import app.map.control.MarkerClickListener
+import app.map.control.PrefsHolder
+import app.map.control.SessionHolder
+import app.mapaccess.MapAccessSetup
+import com.sysazo.components.common.location.NTDatum
+import com.sysazo.components.map3.options.NTMapOptions
+import com.sysazo.local.bike.data.setting.ElnoRixGroup
+import com.sysazo.local.bike.infra.net.RequestHeader
+import web.WebHeaderListener
 import app.bike.ui2.DorveRenController
 import android.content.res.Configuration
 import android.Manifest
@@ -422,6 +439,7 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
         // for a restart in its onStart.
         if (savedInstanceState == null) {
             (supportFragmentManager.findFragmentById(R.id.map_fragment) as MapFragment).let { it.mapContext = MapContext(it, this, it) }
+            setupMainMap(supportFragmentManager.findFragmentById(R.id.map_fragment) as MapFragment)
         }
 
         // 戻るボタン
@@ -516,6 +534,63 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
      * Opens the screen a link, a shared text or a push message names (DeviceActionAnalyzer). A
      * map app's shared short URL is resolved to a spot first (SharedTextHandler).
      */
+    /**
+     * Sets the main map up on the map fragment's container, with the map access the intersection map builds (the app's
+     * map servers and map request headers), hands it to the map module and updates every module with the rider's map
+     * settings and this screen's map callbacks.
+     */
+    private fun setupMainMap(fragment: MapFragment) {
+        val appUrls: AppUrls by instance()
+        val requestHeader: RequestHeader by instance()
+        val mapSettingUseCase: MapSettingUseCase by instance()
+        val controller = mapController!!
+        val urlInitializer = MapInitializer.UrlInitializer(
+            WebQueryParamProvider(), WebHeaderListener { requestHeader.mapRequestHeader(this) }, appUrls.mapBaseUrl, null
+        )
+        val options = MapInitializer.MapInitializerOptions(
+            ApiHolder(controller), CacheHolder(controller), PrefsHolder(controller), ConfigHolder(controller),
+            SessionHolder(controller), DefinedRegulationClickListener(controller)
+        )
+        val mapInitializer = MapInitializer(null, urlInitializer, options, MapInitializer.MapLayerInitializer())
+        mapInitializer.callbacks = MapInitializer.Callbacks(EventTrafficListener(controller))
+        mapInitializer.markerListeners =
+            MapInitializer.MarkerListeners(MarkerClickListener(controller), CalloutClickListener(controller))
+        mapInitializer.settings.apply {
+            trafficSettings.roadTypeFilter = mapSettingUseCase.trafficRoadTypeFilter
+            trafficSettings.showIncidents = mapSettingUseCase.trafficFineEnabled
+            trafficSettings.showCongestion = true
+            garageSettings.garage = mapSettingUseCase.garage
+            garageSettings.distance = mapSettingUseCase.myLocationIconSize.size
+            garageSettings.enabled = mapSettingUseCase.isBlinkMyLocation
+            layerFlags.traffic = mapSettingUseCase.isSweptPathEnabled
+            layerFlags.bikes = mapSettingUseCase.isSweptPathEnabled
+            layerFlags.parking = true
+            elnoRixSetting.selectedItems.addAll(
+                ElnoRixGroup.values().flatMap { it.details }.filter { mapSettingUseCase.isElnoRixEnabled(it) }
+            )
+            elnoRixSetting.gasPrice = mapSettingUseCase.gasPriceType
+            elnoRixSetting.spotSize = mapSettingUseCase.elnoRixSize
+        }
+        mapInitializer.mapSettings.apply {
+            camera.zoom = mapSettingUseCase.lastMapZoomLevel
+            camera.direction = mapSettingUseCase.direction
+            camera.fontSize = mapSettingUseCase.fontSize
+            markerSettings.enabled = mapSettingUseCase.isMyAreaEnable
+            lanraZoSettings.hasExclusion = mapSettingUseCase.isLanraZoEnable
+            lanraZoSettings.includedIds = mapSettingUseCase.lanraZoFolderListEnable
+            lanraZoSettings.excludedIds = mapSettingUseCase.exLanraZoFolderListEnable
+            spotSettings.spotSize = mapSettingUseCase.elnoRixSize
+        }
+        val ntMapOptions = NTMapOptions(MapAccessSetup.createMapAccess(applicationContext, mapInitializer))
+        ntMapOptions.setBaseDatum(NTDatum.TOKYO)
+        val container = fragment.viewHolder.mapView
+        container.setupMap(ntMapOptions)
+        // The map exists only after setupMap; the modules read it through the map module.
+        val mapContext = fragment.mapContext!!
+        mapContext.getMapModule().mapView = container.map
+        mapContext.getModules().forEach { it.onUpdate(mapInitializer) }
+    }
+
     private fun handleIntent(intent: Intent?) {
         intent ?: return
         val item = DeviceActionAnalyzer.createDeviceActionItem(intent, memberUseCase.isMember, viewModel) ?: return
