@@ -18,6 +18,7 @@ public final class ThunderOverlay extends InputHandler {
 
     public ThunderOverlay(RenderEnvironment environment) {
         super(environment);
+        thunderRenderer = new NTNvThunderRenderer();
     }
 
     @Override

@@ -16,6 +16,7 @@ import java.util.Map;
 public final class WeatherGridOverlay extends InputHandler {
     public WeatherGridOverlay(RenderEnvironment camera) {
         super(camera);
+        weatherRenderer = new NTNvGridWeatherRenderer();
     }
     /**
      * Must be assigned before the first draw, color change or destroy; no use checks it for null.

@@ -20,6 +20,7 @@ public final class RainfallLayer extends InputHandler {
 
     public RainfallLayer(final RenderEnvironment re) {
         super(re);
+        rainfallRenderer = new NTNvRainfallRenderer();
     }
 
     @Override

@@ -23,6 +23,7 @@ public final class TemperatureLayer extends InputHandler {
 
 	public TemperatureLayer(RenderEnvironment env) {
 		super(env);
+		temperatureRenderer = new NTNvTemperatureRenderer();
 	}
 
 	@Override

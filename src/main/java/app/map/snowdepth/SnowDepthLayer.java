@@ -17,6 +17,7 @@ public final class SnowDepthLayer extends InputHandler {
 
 	public SnowDepthLayer(final RenderEnvironment env) {
 		super(env);
+		renderer = new NTNvSnowDepthRenderer();
 	}
 
 	@Override

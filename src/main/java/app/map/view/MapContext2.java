@@ -550,6 +550,10 @@ public class MapContext2 extends MapGlRenderer implements RenderEnvironment {
         this.inputHandler.addListener(this.markerLayer);
         this.inputHandler.addListener(this.overlayLayer);
         this.inputHandler.addListener(this.scaleBarOverlay);
+        // The managers read the layers above in their init, so they are set up once the layers stand.
+        for (com.sysazo.components.map3.render.manager.NTAbstractGLManager manager : this.glContext.getManagers().values()) {
+            manager.init();
+        }
     }
 
     @Override
