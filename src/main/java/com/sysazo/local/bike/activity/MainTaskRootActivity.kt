@@ -283,6 +283,8 @@ class MainTaskRootActivity : AppCompatActivity(), KodeinAware, MainTaskView {
             val intent = Intent(this, RootActivity::class.java).apply {
                 // Finishing after the start keeps this screen out of the back stack.
                 flags = Intent.FLAG_ACTIVITY_NO_ANIMATION
+                // A push opened from the notification tray brings its link here as extras (firebaseUrl, ...)
+                this@MainTaskRootActivity.intent.extras?.let { putExtras(it) }
             }
             startActivity(intent)
             finish()

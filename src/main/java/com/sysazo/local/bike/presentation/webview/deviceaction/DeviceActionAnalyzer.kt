@@ -138,7 +138,7 @@ class DeviceActionAnalyzer {
             }
 
             // deviceTagはアプリ起動schemeのquery内に入ってるので先にスキームチェックの判定
-            val isLaunchSysazoScheme = uri?.scheme == "launchsamplebike"
+            val isLaunchSysazoScheme = uri?.scheme == "launchexamplebike"
             val isTouringSupporterScheme = uri?.scheme == "https" && uri?.host == "deeplink.example"
 
             val deviceTagOrNull = if (uri != null && (isLaunchSysazoScheme || isTouringSupporterScheme)) {
@@ -149,10 +149,10 @@ class DeviceActionAnalyzer {
             }
             val path = deviceTagOrNull
                 ?: when {
-                    isLaunchSysazoScheme -> url.removePrefix("launchsamplebike://")
+                    isLaunchSysazoScheme -> url.removePrefix("launchexamplebike://")
                     isTouringSupporterScheme -> url.removePrefix("https://deeplink.example/")
-                    url.startsWith("launchsample://bike://") -> url.removePrefix("launchsample://bike://").removePrefix("app/")
-                    url.startsWith("launchsample://bike/") -> url.removePrefix("launchsample://bike/").removePrefix("app/")
+                    url.startsWith("launchexample://bike://") -> url.removePrefix("launchexample://bike://").removePrefix("app/")
+                    url.startsWith("launchexample://bike/") -> url.removePrefix("launchexample://bike/").removePrefix("app/")
                     else -> url
                 }
 

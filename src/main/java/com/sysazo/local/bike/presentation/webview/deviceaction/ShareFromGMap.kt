@@ -9,8 +9,9 @@ import java.net.URLDecoder
 
 internal object ShareFromGMap {
     internal const val LAT_LON = "latlon:"
+    // A shared position: latitude and longitude in the decoded URL (/maps/search/35.681236, 139.767125?..., its + decoded to a space)
     private val latLonPattern = Regex(
-        ""
+        """(-?\d+\.\d+),\s*(-?\d+\.\d+)"""
     )
     private val sharePattern = Regex(
         """https://www.google.com/maps/place/([^/]+)/data=[^&]+"""

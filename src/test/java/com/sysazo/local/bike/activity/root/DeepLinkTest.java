@@ -1,0 +1,263 @@
+package com.sysazo.local.bike.activity.root;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ClipData;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Looper;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import apiserver.ApiServer;
+import app.root.callbacks.SharedTextHandler;
+import com.sysazo.local.bike.R;
+import com.sysazo.local.bike.activity.MainTaskRootActivity;
+import com.sysazo.local.bike.data.Spot;
+import com.sysazo.local.bike.presentation.fenmetia.result.PeltaRiaConditionHolder;
+import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopFragment;
+import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopFragmentArgs;
+import com.sysazo.local.bike.presentation.setting.navigation.SettingNavigationFragment;
+import com.sysazo.local.bike.presentation.spotdetail.SpotDetailFragmentArgs;
+import com.sysazo.local.bike.presentation.webview.deviceaction.DeviceActionAnalyzer;
+import com.sysazo.local.bike.presentation.webview.deviceaction.ShareFromGMap;
+import com.sysazo.local.bike.presentation.webview.deviceaction.actionitem.DeviceActionItem;
+import com.sysazo.local.bike.presentation.webview.deviceaction.actionitem.OpenNavigationSettingDeviceActionItem;
+import com.sysazo.local.bike.presentation.webview.deviceaction.actionitem.RestartApplicationDeviceActionItem;
+import com.sysazo.local.bike.presentation.webview.deviceaction.actionitem.UnsupportedDeviceActionItem;
+import com.sysazo.local.bike.presentation.webview.deviceaction.actionitem.WebViewDeviceActionItem;
+import com.sysazo.local.bike.presentation.webview.deviceaction.actionitem.nativecontentsactionitem.FenmeTiaResultDeviceActionItem;
+import com.sysazo.local.bike.presentation.webview.deviceaction.actionitem.nativecontentsactionitem.MemberPageDeviceActionItem;
+import com.sysazo.local.bike.presentation.webview.deviceaction.actionitem.nativecontentsactionitem.MyFolderDeviceActionItem;
+import com.sysazo.local.bike.presentation.webview.deviceaction.actionitem.nativecontentsactionitem.NewsPageDeviceActionItem;
+import com.sysazo.local.bike.presentation.webview.deviceaction.actionitem.nativecontentsactionitem.OpinionDetailDeviceActionItem;
+import com.sysazo.local.bike.presentation.webview.deviceaction.actionitem.nativecontentsactionitem.RouteSearchTopDeviceActionItem;
+import com.sysazo.local.bike.presentation.webview.deviceaction.actionitem.nativecontentsactionitem.ShareFromGMapDeviceActionItem;
+import com.sysazo.local.bike.presentation.webview.deviceaction.actionitem.nativecontentsactionitem.SpotDetailDeviceActionItem;
+import com.sysazo.local.bike.presentation.webview.deviceaction.actionitem.nativecontentsactionitem.TrafficMapDeviceActionItem;
+import java.util.ArrayList;
+import java.util.List;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import start.Start;
+
+/**
+ * Links, shared texts and push links opened as app screens: RootActivity's start intent and
+ * onNewIntent, the manifest's VIEW and SEND filters, DeviceActionAnalyzer and SharedTextHandler.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class DeepLinkTest {
+
+    @BeforeClass
+    public static void up() {
+        ApiServer.start();
+    }
+
+    @AfterClass
+    public static void down() {
+        ApiServer.stop();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The started main screen, with the terms agreed. */
+    private static RootActivity startApp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Start.agreeToTerms(app);
+        return (RootActivity) Start.run(app);
+    }
+
+    /** Android resolves the intent by the manifest's filters; the running main screen (singleTask) gets it in onNewIntent. */
+    private static void deliver(RootActivity root, Intent intent) {
+        ResolveInfo target = root.getPackageManager().resolveActivity(intent, 0);
+        assertEquals(RootActivity.class.getName(), target.activityInfo.name);
+        root.onNewIntent(intent);
+    }
+
+    private static Intent view(String url) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+    }
+
+    private static DeviceActionItem item(String url) {
+        return DeviceActionAnalyzer.Companion.createDeviceActionItem(url, false, null);
+    }
+
+    @Test
+    public void aLinkOpensTheRouteSearchWithItsGoal() throws Exception {
+        RootActivity root = startApp();
+
+        deliver(root, view("launchexamplebike://nativecontents?page=routesearch&dlat=128000000&dlon=503000000&dname=Tokyo"));
+        idle();
+
+        Fragment shown = root.getCurrentFragment();
+        assertTrue(String.valueOf(shown), shown instanceof RouteSearchTopFragment);
+        Spot goal = RouteSearchTopFragmentArgs.fromBundle(shown.getArguments())
+                .getDesignatedRouteSpotData().getSpotList().get(0);
+        assertEquals("Tokyo", goal.getName());
+        assertEquals(128000000, goal.getCoord().getLat());
+        assertEquals(503000000, goal.getCoord().getLon());
+    }
+
+    @Test
+    public void sharedTextStartsAFreeWordSearchFromTheLastPosition() throws Exception {
+        RootActivity root = startApp();
+        root.getSharedPreferences("last_location_preferences_v7", Context.MODE_PRIVATE).edit()
+                .putInt("last_location_latitude_index", 128000000)
+                .putInt("last_location_longitude_index", 503000000)
+                .putLong("last_location_time_stamp_index", 1L).commit();
+        Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, "Tokyo Station\nhttps://example.com/s/1\nMarunouchi");
+        // startActivity puts a SEND's text into the intent's clip data
+        share.migrateExtraStreamToClipData(root);
+
+        deliver(root, share);
+        // The free word result screen is not in the tree: the search stops at its destination.
+        IllegalArgumentException missing = assertThrows(IllegalArgumentException.class, DeepLinkTest::idle);
+        assertTrue(missing.getMessage(), missing.getMessage().contains("fragment_free_word_result"));
+
+        PeltaRiaConditionHolder condition = new ViewModelProvider(root).get(PeltaRiaConditionHolder.class);
+        assertEquals("Tokyo Station Marunouchi", condition.getWord());
+        assertEquals(128000000, condition.getCoord().getLat());
+    }
+
+    @Test
+    public void aPushOpenedFromTheTrayGoesThroughTheLauncherToItsScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Start.agreeToTerms(app);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+                .putExtra(DeviceActionAnalyzer.FCM_PUSH_KEY, "device:opennavigationsetting");
+
+        Activity launcher = Robolectric.buildActivity(MainTaskRootActivity.class, launch).setup().get();
+        idle();
+        Intent next = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(RootActivity.class.getName(), next.getComponent().getClassName());
+        RootActivity root = Robolectric.buildActivity(RootActivity.class, next).setup().get();
+        idle();
+
+        assertTrue(String.valueOf(root.getCurrentFragment()), root.getCurrentFragment() instanceof SettingNavigationFragment);
+    }
+
+    @Test
+    public void everyLinkFormOfTheAppReachesTheSameAction() {
+        String[] forms = {
+            "launchexamplebike://opennavigationsetting",
+            "launchexamplebike://app?deviceTag=opennavigationsetting",
+            "launchexample://bike/opennavigationsetting",
+            "launchexample://bike://opennavigationsetting",
+            "launchexample://bike/device:opennavigationsetting",
+            "https://deeplink.example/opennavigationsetting",
+            "https://deeplink.example/app?deviceTag=opennavigationsetting",
+            "device:opennavigationsetting",
+            "device://opennavigationsetting",
+            "function:device:opennavigationsetting",
+        };
+        for (String form : forms) {
+            assertTrue(form, item(form) instanceof OpenNavigationSettingDeviceActionItem);
+        }
+        // the manifest sends each of these schemes to the main screen
+        Application app = RuntimeEnvironment.getApplication();
+        for (String form : new String[] {forms[0], forms[2], forms[5], "geo:0,0?q=Tokyo"}) {
+            assertEquals(form, RootActivity.class.getName(), app.getPackageManager().resolveActivity(view(form), 0).activityInfo.name);
+        }
+        assertTrue(item("launchexamplebike://restart") instanceof RestartApplicationDeviceActionItem);
+        assertTrue(item("newwindow:https://example.com/a") instanceof WebViewDeviceActionItem);
+    }
+
+    @Test
+    public void appFunctionsAndSearchesPickTheirScreen() {
+        assertTrue(item("launchexamplebike://app/function?function=Notification") instanceof NewsPageDeviceActionItem);
+        assertTrue(item("launchexamplebike://app/function?function=quiz") instanceof UnsupportedDeviceActionItem);
+        assertTrue(item("launchexamplebike://app/categorysearch?word=ramen") instanceof FenmeTiaResultDeviceActionItem);
+        assertTrue(item("launchexamplebike://app/categorysearch") instanceof RouteSearchTopDeviceActionItem);
+        assertTrue(item("device:action?url=device:opennavigationsetting") instanceof OpenNavigationSettingDeviceActionItem);
+    }
+
+    @Test
+    public void membersOnlyPagesSendOthersToTheMemberPage() {
+        String traffic = "launchexamplebike://nativecontents?page=traffic";
+        String folder = "launchexamplebike://nativecontents?page=myfolder";
+        assertTrue(DeviceActionAnalyzer.Companion.createDeviceActionItem(traffic, true, null) instanceof TrafficMapDeviceActionItem);
+        assertTrue(DeviceActionAnalyzer.Companion.createDeviceActionItem(traffic, false, null) instanceof MemberPageDeviceActionItem);
+        assertTrue(DeviceActionAnalyzer.Companion.createDeviceActionItem(folder, true, null) instanceof MyFolderDeviceActionItem);
+        assertTrue(DeviceActionAnalyzer.Companion.createDeviceActionItem(folder, false, null) instanceof MemberPageDeviceActionItem);
+    }
+
+    @Test
+    public void unknownOrMalformedLinksOpenNothing() {
+        assertNull(item("launchexamplebike://nosuchpage"));
+        assertNull(item("launchexamplebike://nativecontents?page=nosuchpage"));
+        assertNull(item("launchexamplebike://nativecontents"));
+        assertNull(item("otherapp://opennavigationsetting"));
+        assertNull(item("launchexamplebike://"));
+        assertNull(item(""));
+        Application app = RuntimeEnvironment.getApplication();
+        assertNull(app.getPackageManager().resolveActivity(view("otherapp://opennavigationsetting"), 0));
+    }
+
+    @Test
+    public void intentFormsPushesAndSharesMapToTheirAction() throws Exception {
+        RootViewModel viewModel = startApp().viewModel;
+        List<Object> got = new ArrayList<>();
+        for (Intent intent : new Intent[] {
+            new Intent().putExtra("opinion_id", "7"),
+            view("geo:0,0?q=35.681,139.767(Tokyo)"),
+            view("geo:0,0?q=Tokyo+Station"),
+            view("geo:0,0"),
+            new Intent().putExtra("isFirebase", "true").putExtra("url", "https://example.com/n"),
+            new Intent().putExtra("isFirebase", "true"),
+            new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_SUBJECT, "Tokyo Tower").putExtra(Intent.EXTRA_TEXT, "https://maps.app.goo.gl/abc"),
+            new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_SUBJECT, "Tokyo Tower").putExtra(Intent.EXTRA_TEXT, "https://maps.example.com/abc"),
+        }) {
+            got.add(DeviceActionAnalyzer.Companion.createDeviceActionItem(intent, false, viewModel));
+        }
+        assertTrue(got.get(0) instanceof OpinionDetailDeviceActionItem);
+        SpotDetailDeviceActionItem spot = (SpotDetailDeviceActionItem) got.get(1);
+        assertEquals(R.id.fragment_spot_detail, spot.getDestinationId());
+        assertEquals("Tokyo", SpotDetailFragmentArgs.fromBundle(spot.getArgs()).getSpot().getName());
+        assertTrue(got.get(2) instanceof FenmeTiaResultDeviceActionItem);
+        assertNull(got.get(3));
+        assertTrue(got.get(4) instanceof WebViewDeviceActionItem);
+        assertNull(got.get(5));
+        ShareFromGMapDeviceActionItem shared = (ShareFromGMapDeviceActionItem) got.get(6);
+        assertEquals("Tokyo Tower", shared.getSubject());
+        assertEquals("https://maps.app.goo.gl/abc", shared.getShortUrl());
+        assertNull(got.get(7));
+    }
+
+    @Test
+    public void sharedMapLinksGiveAPositionOrAPlaceAndOtherTextIsIgnored() throws Exception {
+        assertEquals("latlon:35.681236,139.767125",
+                ShareFromGMap.INSTANCE.createSearchWord$bike("https://www.google.com/maps/search/35.681236, 139.767125?entry=tts"));
+        assertEquals("Tokyo Station",
+                ShareFromGMap.INSTANCE.createSearchWord$bike("https://www.google.com/maps/place/Tokyo Station/data=!4m2!3m1"));
+
+        RootViewModel viewModel = startApp().viewModel;
+        List<Object> results = new ArrayList<>();
+        SharedTextHandler notAMapLink = new SharedTextHandler("https://example.com/place", viewModel, r -> {
+            results.add(r);
+            return kotlin.Unit.INSTANCE;
+        }, "Somewhere");
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (kotlin.jvm.functions.Function2) notAMapLink);
+        assertTrue(results.isEmpty());
+        assertFalse(viewModel.getSharedFromGMap());
+    }
+}
