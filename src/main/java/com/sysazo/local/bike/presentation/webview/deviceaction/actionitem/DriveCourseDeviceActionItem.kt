@@ -27,8 +27,8 @@ class DriveCourseDeviceActionItem(actionUri: Uri) : DeviceActionItem() {
             // Coordinates must be whole-number strings. A missing one becomes 0, while text such
             // as "35.5" or a value beyond Int range makes toInt() throw NumberFormatException.
             Spot(
-                id = code,
-                position = Coord(
+                code = code,
+                coord = Coord(
                     latitude?.toInt() ?: 0,
                     longitude?.toInt() ?: 0
                 ),
@@ -46,8 +46,8 @@ class DriveCourseDeviceActionItem(actionUri: Uri) : DeviceActionItem() {
             val latitude = get(actionUri, DeviceTagParameter.DRIVE_COURSE_VIA_SPOT_LAT_2)
             val longitude = get(actionUri, DeviceTagParameter.DRIVE_COURSE_VIA_SPOT_LON_2)
             Spot(
-                id = code,
-                position = Coord(
+                code = code,
+                coord = Coord(
                     latitude?.toInt() ?: 0,
                     longitude?.toInt() ?: 0
                 ),
@@ -65,8 +65,8 @@ class DriveCourseDeviceActionItem(actionUri: Uri) : DeviceActionItem() {
             val latitude = get(actionUri, DeviceTagParameter.DRIVE_COURSE_VIA_SPOT_LAT_3)
             val longitude = get(actionUri, DeviceTagParameter.DRIVE_COURSE_VIA_SPOT_LON_3)
             Spot(
-                id = code,
-                position = Coord(
+                code = code,
+                coord = Coord(
                     latitude?.toInt() ?: 0,
                     longitude?.toInt() ?: 0
                 ),
@@ -84,8 +84,8 @@ class DriveCourseDeviceActionItem(actionUri: Uri) : DeviceActionItem() {
             val latitude = get(actionUri, DeviceTagParameter.DRIVE_COURSE_VIA_SPOT_LAT_4)
             val longitude = get(actionUri, DeviceTagParameter.DRIVE_COURSE_VIA_SPOT_LON_4)
             Spot(
-                id = code,
-                position = Coord(
+                code = code,
+                coord = Coord(
                     latitude?.toInt() ?: 0,
                     longitude?.toInt() ?: 0
                 ),
@@ -103,8 +103,8 @@ class DriveCourseDeviceActionItem(actionUri: Uri) : DeviceActionItem() {
             val latitude = get(actionUri, DeviceTagParameter.DRIVE_COURSE_VIA_SPOT_LAT_5)
             val longitude = get(actionUri, DeviceTagParameter.DRIVE_COURSE_VIA_SPOT_LON_5)
             Spot(
-                id = code,
-                position = Coord(
+                code = code,
+                coord = Coord(
                     latitude?.toInt() ?: 0,
                     longitude?.toInt() ?: 0
                 ),
@@ -125,8 +125,8 @@ class DriveCourseDeviceActionItem(actionUri: Uri) : DeviceActionItem() {
             val latitude = get(actionUri, DeviceTagParameter.DRIVE_COURSE_DESTINATION_SPOT_LAT)
             val longitude = get(actionUri, DeviceTagParameter.DRIVE_COURSE_DESTINATION_SPOT_LON)
             Spot(
-                id = code,
-                position = Coord(
+                code = code,
+                coord = Coord(
                     latitude?.toInt() ?: 0,
                     longitude?.toInt() ?: 0
                 ),

@@ -71,7 +71,7 @@ class HanshinExpressSiteConnection(
             // passes one item, so the other stays null. Every other item type gives null.
             return when (item) {
                 is RouteResultIntentDeviceActionItem ->
-                    if (item.isFromHankoSite) {
+                    if (item.isFromHankoSite()) {
                         HanshinExpressSiteConnection(
                             mapStateController = mapStateController,
                             memberUseCase = memberUseCase,
