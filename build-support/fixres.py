@@ -15,6 +15,10 @@ for dirpath, _, names in os.walk(res_root):
         new = re.sub(r'<dimen name="([^"]+)">(-?[0-9.]+%)</dimen>', r'<item type="dimen" format="fraction" name="\1">\2</item>', new)
         if os.path.basename(dirpath).startswith('layout'):
             new = re.sub(r'"@id/', '"@+id/', new)
+            # material-dialogs 0.9 predates androidx: its list rows name the support library's AppCompat
+            # buttons (appcompat-v7, not in the build beside androidx appcompat); its code reads them only as RadioButton and
+            # CheckBox, so the rows get androidx's buttons of the same names (what Jetifier does).
+            new = re.sub(r'android\.support\.v7\.widget\.AppCompat(RadioButton|CheckBox)', r'androidx.appcompat.widget.AppCompat\1', new)
         if new != text:
             open(path, 'w', encoding='utf-8').write(new)
 

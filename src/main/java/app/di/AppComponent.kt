@@ -301,6 +301,12 @@ internal class AppComponent public constructor(@JvmField public val holder: Hilt
     get() = emergencyCallButtonStateProvider.get()
 
   /**
+   * The Hilt fragments' getContext fix (FragmentGetContextFix): no module binds
+   * @DisableFragmentGetContextFix, so the set is empty.
+   */
+  override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
+
+  /**
    * Each call returns a new holder built on this component.
    */
   override fun serviceComponentBuilder(): ServiceComponentHolder {

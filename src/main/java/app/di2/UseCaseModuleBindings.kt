@@ -12,6 +12,7 @@ import com.sysazo.local.bike.usecase.CategoryUseCase
 import com.sysazo.local.bike.usecase.CheckTunnelPassageUseCase
 import com.sysazo.local.bike.usecase.CommonLogUseCase
 import com.sysazo.local.bike.usecase.DataSettingUseCase
+import com.sysazo.local.bike.usecase.FenmeTiaUseCase
 import com.sysazo.local.bike.usecase.DetourRouteAdUseCase
 import com.sysazo.local.bike.usecase.DriveInAppMessagingUseCase
 import com.sysazo.local.bike.usecase.EmergencyCallInfoUseCase
@@ -85,6 +86,7 @@ class UseCaseModuleBindings : (Kodein.Builder) -> Unit {
             bind<EventTrafficUseCase>() with provider { EventTrafficUseCase(instance()) }
             bind<ExperimentalUseCase>() with provider { ExperimentalUseCase(instance()) }
             bind<FavoriteRouteUseCase>() with provider { FavoriteRouteUseCase(instance()) }
+            bind<FenmeTiaUseCase>() with provider { FenmeTiaUseCase(instance(), instance(), instance()) }
             bind<FeatureRoadUseCase>() with provider { FeatureRoadUseCase(instance(), instance(), instance(), instance()) }
             bind<GarageUseCase>() with provider { GarageUseCase(instance(), instance<GarageDatabase>().garageDao(), instance(), instance()) }
             bind<GasPriceUseCase>() with provider { GasPriceUseCase(instance()) }

@@ -12,7 +12,7 @@ import com.sysazo.local.bike.presentation.DiFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.fragment.ContextFixCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -58,13 +58,13 @@ public abstract class Hilt_SettingDataFragment extends DiFragment implements Gen
             // Built only on the first call; later calls keep the first wrapper even if the base
             // context changes.
             componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextFixCheck.isContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public Context getContext() {
-        // Before attach this returns null, unless ContextFixCheck disabled the fix, in which case
+        // Before attach this returns null, unless FragmentGetContextFix disabled the fix, in which case
         // the cached wrapper is returned (and created here if absent).
         if (super.getContext() == null && !disableGetContextFix) {
             return null;
