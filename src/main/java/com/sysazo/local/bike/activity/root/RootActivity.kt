@@ -100,6 +100,7 @@ import com.sysazo.local.bike.reciever.BatteryReceiver
 import com.sysazo.local.bike.receiver.MemberStatusChangeReceiver
 import com.sysazo.local.bike.usecase.AddressUseCase
 import com.sysazo.local.bike.usecase.ApplicationInformationUseCase
+import com.sysazo.local.bike.usecase.ApplicationSettingUseCase
 import com.sysazo.local.bike.usecase.CategoryUseCase
 import com.sysazo.local.bike.usecase.CommonLogUseCase
 import com.sysazo.local.bike.usecase.DataSettingUseCase
@@ -468,6 +469,8 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
             handleIntent(intent)
         }
         viewModel.updateBackLight()
+        // 保存された画面の向きを適用する
+        setScreenOrientation(ScreenOrientation.findByKey(kodein.direct.instance<ApplicationSettingUseCase>().getScreenOrientationKey()))
     }
 
     override fun onNewIntent(intent: Intent) {

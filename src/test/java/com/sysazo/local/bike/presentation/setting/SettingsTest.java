@@ -136,13 +136,18 @@ public class SettingsTest {
     }
 
     @Test
-    public void aFreshInstallShowsTheDefaultsAndUnknownOrientationKeysFallBackToTheDevice() throws Exception {
+    public void aFreshInstallShowsTheDefaultsAndAStoredOrientationIsAppliedAtTheNextStart() throws Exception {
         SettingApplicationBinding screen = openAppSettings();
         assertTrue(screen.newsNotificationRow.isChecked());
         assertFalse(screen.backLightRow.isChecked());
         assertFalse(screen.ecoModeRow.isChecked());
         assertFalse(screen.saveDataModeRow.isChecked());
         assertEquals(app.getString(ScreenOrientation.AUTO_DEVICE_SCREEN.getDisplayResId()), screen.screenOrientationValue.getText().toString());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, root.getRequestedOrientation());
+
+        appPrefs().edit().putInt("pref_key_screen_orientation_key", ScreenOrientation.PORTRAIT.getKey()).commit();
+        root = (RootActivity) Start.run(app);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, root.getRequestedOrientation());
 
         assertEquals(ScreenOrientation.AUTO_DEVICE_SCREEN, ScreenOrientation.Companion.findByKey(9));
         assertEquals(ScreenOrientation.AUTO_DEVICE_SCREEN, ScreenOrientation.Companion.findByKey(null));
