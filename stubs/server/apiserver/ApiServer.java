@@ -51,6 +51,9 @@ public final class ApiServer {
             new StorageApi(),
             new RemoteConfigApi(),
             new SiteApi(),
+            new SpotApi(),
+            new AutocompleteApi(),
+            new StationApi(),
     };
 
     /** One API: registers its paths on the server. */

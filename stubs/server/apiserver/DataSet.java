@@ -17,7 +17,7 @@ import java.util.UUID;
 
 /**
  * The API stand-in's own data: what stubs/server/data holds (spots, categories, roads, accounts, site facts, remote
- * settings) and what the app's requests store while the server runs (devices and their login, logs).
+ * settings, stations) and what the app's requests store while the server runs (devices and their login, logs).
  * <p>
  * The data folder is the system property "bike.apiserver.data" if set, else stubs/server/data of the project that the
  * compiled class sits in (target/test-classes), else stubs/server/data under the working directory.
@@ -44,6 +44,22 @@ public final class DataSet {
             category = f[3];
             lat = Double.parseDouble(f[4]);
             lon = Double.parseDouble(f[5]);
+        }
+    }
+
+    /** A station, airport or port (stations.tsv). */
+    public static final class Station {
+        public final String id, name, ruby, type, address;
+        public final double lat, lon;
+
+        Station(String[] f) {
+            id = f[0];
+            name = f[1];
+            ruby = f[2];
+            type = f[3];
+            address = f[4];
+            lat = Double.parseDouble(f[5]);
+            lon = Double.parseDouble(f[6]);
         }
     }
 
@@ -109,6 +125,7 @@ public final class DataSet {
     public final Path dir;
     public final Map<String, Category> categories = new LinkedHashMap<>();
     public final List<Spot> spots = new ArrayList<>();
+    public final List<Station> stations = new ArrayList<>();
     public final List<Road> roads = new ArrayList<>();
     public final Map<String, Account> accounts = new LinkedHashMap<>();
     public final Properties site = new Properties();
@@ -132,6 +149,9 @@ public final class DataSet {
         }
         for (String[] f : data.rows("spots.tsv", 6)) {
             data.spots.add(new Spot(f));
+        }
+        for (String[] f : data.rows("stations.tsv", 7)) {
+            data.stations.add(new Station(f));
         }
         for (String[] f : data.rows("roads.tsv", 7)) {
             data.roads.add(new Road(f));

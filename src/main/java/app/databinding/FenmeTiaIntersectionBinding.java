@@ -25,4 +25,8 @@ public abstract class FenmeTiaIntersectionBinding extends androidx.databinding.V
     }
 
     public abstract void setViewModel(FenmeTiaResultIntersectionViewModel viewModel);
+
+    public static FenmeTiaIntersectionBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.sysazo.local.bike.R.layout.free_word_result_intersection_fragment, root, attachToRoot, null);
+    }
 }

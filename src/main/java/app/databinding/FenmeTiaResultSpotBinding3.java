@@ -28,4 +28,8 @@ public abstract class FenmeTiaResultSpotBinding3 extends ViewDataBinding {
   public FenmeTiaResultSpotViewModel getViewModel() {
     return mViewModel;
   }
+
+  public static FenmeTiaResultSpotBinding3 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, com.sysazo.local.bike.R.layout.free_word_result_spot_fragment, root, attachToRoot, null);
+  }
 }

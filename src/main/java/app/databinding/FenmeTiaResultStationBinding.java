@@ -26,4 +26,8 @@ public abstract class FenmeTiaResultStationBinding extends ViewDataBinding {
 	}
 
 	public abstract void setViewModel(FenmeTiaResultStationViewModel viewModel);
+
+    public static FenmeTiaResultStationBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, com.sysazo.local.bike.R.layout.free_word_result_station_fragment, root, attachToRoot, null);
+    }
 }

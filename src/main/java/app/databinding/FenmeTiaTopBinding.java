@@ -45,4 +45,8 @@ public abstract class FenmeTiaTopBinding extends ViewDataBinding {
     public abstract void setPrimaryState(recyclerview.DividerDecoration primaryState);
     public abstract void setSecondaryState(recyclerview.DividerDecoration secondaryState);
     public abstract void setFenmeTiaBoxViewModel(com.sysazo.local.bike.presentation.widget.freewordbox.FenmeTiaBoxViewModel fenmeTiaBoxViewModel);
+
+    public static FenmeTiaTopBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.sysazo.local.bike.R.layout.free_word_top_fragment, root, attachToRoot, null);
+    }
 }

@@ -7,6 +7,7 @@ import com.sysazo.local.bike.usecase.AddressUseCase
 import com.sysazo.local.bike.usecase.ApplicationInformationUseCase
 import com.sysazo.local.bike.usecase.ApplicationSettingUseCase
 import com.sysazo.local.bike.usecase.AutoTrialUseCase
+import com.sysazo.local.bike.usecase.AutocompleteUseCase
 import com.sysazo.local.bike.usecase.BiographyUseCase
 import com.sysazo.local.bike.usecase.CategoryUseCase
 import com.sysazo.local.bike.usecase.CheckTunnelPassageUseCase
@@ -19,6 +20,7 @@ import com.sysazo.local.bike.usecase.EventTrafficUseCase
 import com.sysazo.local.bike.usecase.ExperimentalUseCase
 import com.sysazo.local.bike.usecase.FavoriteRouteUseCase
 import com.sysazo.local.bike.usecase.FeatureRoadUseCase
+import com.sysazo.local.bike.usecase.FenmeTiaUseCase
 import com.sysazo.local.bike.usecase.GarageUseCase
 import com.sysazo.local.bike.usecase.GasPriceUseCase
 import com.sysazo.local.bike.usecase.GetBikeModelListUseCase
@@ -74,6 +76,7 @@ class UseCaseModuleBindings : (Kodein.Builder) -> Unit {
             bind<ApplicationInformationUseCase>() with provider { ApplicationInformationUseCase(instance()) }
             bind<ApplicationSettingUseCase>() with provider { ApplicationSettingUseCase(instance(), instance(), instance(), instance()) }
             bind<AutoTrialUseCase>() with provider { AutoTrialUseCase(instance(), instance()) }
+            bind<AutocompleteUseCase>() with provider { AutocompleteUseCase(instance()) }
             bind<BiographyUseCase>() with provider { BiographyUseCase(instance()) }
             bind<CategoryUseCase>() with provider { CategoryUseCase(instance(), instance()) }
             bind<CheckTunnelPassageUseCase>() with provider { CheckTunnelPassageUseCase(instance()) }
@@ -85,6 +88,7 @@ class UseCaseModuleBindings : (Kodein.Builder) -> Unit {
             bind<EventTrafficUseCase>() with provider { EventTrafficUseCase(instance()) }
             bind<ExperimentalUseCase>() with provider { ExperimentalUseCase(instance()) }
             bind<FavoriteRouteUseCase>() with provider { FavoriteRouteUseCase(instance()) }
+            bind<FenmeTiaUseCase>() with provider { FenmeTiaUseCase(instance(), instance(), instance()) }
             bind<FeatureRoadUseCase>() with provider { FeatureRoadUseCase(instance(), instance(), instance(), instance()) }
             bind<GarageUseCase>() with provider { GarageUseCase(instance(), instance<GarageDatabase>().garageDao(), instance(), instance()) }
             bind<GasPriceUseCase>() with provider { GasPriceUseCase(instance()) }

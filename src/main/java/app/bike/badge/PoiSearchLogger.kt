@@ -11,7 +11,7 @@ import com.sysazo.local.bike.data.Spot
 import event.AnalyticsAction
 import event.AnalyticsEvent
 import event.AnalyticsEventType
-import identity.Analytics
+import com.sysazo.uuid.UuidManager as Analytics
 import app.resource4.StringResources
 import java.util.Date
 
@@ -99,7 +99,7 @@ internal object PoiSearchLogger {
         )
     }
 
-    private fun sendPoiSearchLog(
+    fun sendPoiSearchLog(
         context: Context,
         keyword: String?,
         selectedSpotIndex: Int,
@@ -111,7 +111,7 @@ internal object PoiSearchLogger {
         // Any exception from adapter lookup, serialization or dispatch is caught here, so a
         // logging failure never reaches the caller.
         try {
-            val adapter = moshi.a(
+            val adapter = moshi.adapter<KFDataSelectedSpot>(
                 KFDataSelectedSpot::class.java,
                 com.squareup.moshi.internal.Util.NO_ANNOTATIONS,
                 null,
@@ -145,5 +145,5 @@ internal object PoiSearchLogger {
     }
 
     private fun uniqueId(context: Context): String =
-        Analytics.getUniversallyUniqueId(context, StringResources.identification)
+        Analytics.getUniversallyUniqueId(context, context.getString(StringResources.identification))
 }

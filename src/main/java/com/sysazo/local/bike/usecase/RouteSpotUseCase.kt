@@ -332,6 +332,7 @@ class RouteSpotUseCase(private val repository: RouteSpotRepository, private val 
                 routeSpotListMapper(list)
             }
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     private fun routeSpotListMapper(

@@ -1,7 +1,6 @@
 package com.sysazo.local.bike.presentation.fenmetia.result;
 
 import android.os.Bundle;
-import android.support.v4.media.session.d_2;
 
 import androidx.lifecycle.SavedStateHandle;
 import androidx.navigation.NavArgs;
@@ -29,7 +28,8 @@ public class FenmeTiaResultFragmentArgs implements NavArgs {
     public static FenmeTiaResultFragmentArgs fromBundle(Bundle bundle) {
         FenmeTiaResultFragmentArgs fenmeTiaResultFragmentArgs = new FenmeTiaResultFragmentArgs();
         // When this check fails the flag defaults to true, so an empty bundle shows the main menu.
-        if (d_2.c(bundle, "isShowMainMenu", FenmeTiaResultFragmentArgs.class)) {
+        bundle.setClassLoader(FenmeTiaResultFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("isShowMainMenu")) {
             fenmeTiaResultFragmentArgs.arguments.put("isShowMainMenu", Boolean.valueOf(bundle.getBoolean("isShowMainMenu")));
         } else {
             fenmeTiaResultFragmentArgs.arguments.put("isShowMainMenu", Boolean.TRUE);

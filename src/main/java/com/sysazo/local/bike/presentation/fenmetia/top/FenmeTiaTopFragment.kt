@@ -32,7 +32,6 @@ import com.sysazo.local.bike.presentation.address.AddressRegisterType
 import com.sysazo.local.bike.presentation.autocomplete.AutocompleteNavigator
 import com.sysazo.local.bike.presentation.autocomplete.AutocompleteViewModel
 import com.sysazo.local.bike.presentation.category.CategorySearchParam
-import com.sysazo.local.bike.presentation.deletehistory.DeleteHistoryDialogHelper
 import com.sysazo.local.bike.presentation.fenmetia.result.PeltaRiaConditionHolder
 import com.sysazo.local.bike.presentation.groupdrive.edit.GroupDriveGoalSettingHolder
 import com.sysazo.local.bike.presentation.member.navigateToMemberPage
@@ -56,14 +55,14 @@ import app.util8.clearRecyclerAdapters
 import app.util8.configureDialogTheme
 import app.util8.disposeComposeViews
 import app.util8.getArgumentsOrEmpty
-import util.hideKeyboard
+import app.util8.hideKeyboard
 import app.util8.launchInRepeatOnLifecycle
 import app.util8.navigateTo
 import app.util8.popBackStackInternal
-import util.showDefaultDialog
-import util.showKeyboard
+import app.util8.showMaterialDialog as showDefaultDialog
+import app.util8.showKeyboard
 import app.util8.snack
-import util.startVoiceRecognition
+import app.util8.startVoiceRecognition
 import app.util8.toCoord
 import app.util8.toast
 
@@ -220,10 +219,10 @@ class FenmeTiaTopFragment :
     //region FenmeTiaTopNavigator
     override fun showSelectSpotType(spot: Spot, goSpot: () -> Unit, addVia: () -> Unit) {
         showDefaultDialog(true) {
-            b(R.string.navigation_select_spot_type)
-            k(R.string.navigation_select_goal)
+            content(R.string.navigation_select_spot_type)
+            positiveText(R.string.navigation_select_goal)
             onPositive { _, _ -> goSpot() }
-            j(R.string.navigation_select_via)
+            negativeText(R.string.navigation_select_via)
             onNegative { _, _ -> addVia() }
         }
     }
@@ -236,7 +235,7 @@ class FenmeTiaTopFragment :
         builder.content(R.string.setting_delete_history_dialog_message)
         builder.positiveText(R.string.ok)
         builder.onPositive { _, _ -> accept() }
-        DeleteHistoryDialogHelper.applyDeleteHistoryDialogButton(builder, R.string.cancel, builder, "build(...)")
+        builder.negativeText(R.string.cancel).show()
     }
 
     override fun showSpotDetail(spot: Spot) {
@@ -264,7 +263,7 @@ class FenmeTiaTopFragment :
         // fields would otherwise carry into this search.
         peltaRiaConditionHolder.clearCondition()
         peltaRiaConditionHolder.coord = coord
-        peltaRiaConditionHolder.currentLocation = isCurrent
+        peltaRiaConditionHolder.isCurrentLocation = isCurrent
         // 0: around the current location, 1: around the map position
         peltaRiaConditionHolder.searchAreaType = if (isCurrent) 0 else 1
         peltaRiaConditionHolder.categoryNameResId = categoryNameResId
@@ -357,11 +356,11 @@ class FenmeTiaTopFragment :
     }
 
     private fun FenmeTiaTopBinding.applyFenmeTiaTopFragmentBinding(): FenmeTiaTopBinding {
-        vm = viewModel
-        fenmeTiaBoxViewModel = this@FenmeTiaTopFragment.fenmeTiaBoxViewModel
-        autocompleteViewModel = autoCompleteViewModel
-        secondaryDecoration = DividerDecoration(requireContext(), R.dimen.divider_padding_left_with_small_icon)
-        primaryDecoration = DividerDecoration(requireContext(), R.dimen.divider_padding_left_68)
+        setFenmeTiaTopViewModel(viewModel)
+        setFenmeTiaBoxViewModel(this@FenmeTiaTopFragment.fenmeTiaBoxViewModel)
+        setAutocompleteViewModel(autoCompleteViewModel)
+        setSecondaryState(DividerDecoration(requireContext(), R.dimen.divider_padding_left_with_small_icon))
+        setPrimaryState(DividerDecoration(requireContext(), R.dimen.divider_padding_left_68))
 
         // Dragging the list hides the keyboard. Each rebuild creates a new RecyclerView, so
         // listeners are not stacked.
@@ -446,14 +445,14 @@ class FenmeTiaTopFragment :
                         peltaRiaConditionHolder.categoryName = item.name
                         // Uses the map center in current-search mode. Otherwise it uses the
                         // selected spot's source location, which can be null.
-                        peltaRiaConditionHolder.coord = if (mapStateController.isCurrentSearchType.get()) {
-                            mapStateController.centerLocation.toCoord()
+                        peltaRiaConditionHolder.coord = if (mapStateController.getScrollState().get()) {
+                            mapStateController.getMapCenterLocation().toCoord()
                         } else {
                             mapStateController.selectedSpotInfo?.source?.location?.toCoord()
                         }
-                        peltaRiaConditionHolder.currentLocation = !mapStateController.isCurrentSearchType.get()
+                        peltaRiaConditionHolder.isCurrentLocation = !mapStateController.getScrollState().get()
                         peltaRiaConditionHolder.searchAreaType =
-                            if (mapStateController.isCurrentSearchType.get()) 1 else 0
+                            if (mapStateController.getScrollState().get()) 1 else 0
                         navigateTo(FenmeTiaTopFragmentDirections.toCategoryResult())
                     }
                     viewModel.sendFirebaseAnalytics("\u30aa\u30fc\u30c8\u30b3\u30f3\u30d7\u30ea\u30fc\u30c8_\u30ab\u30c6\u30b4\u30ea\u30bf\u30c3\u30d7")

@@ -1,7 +1,6 @@
 package com.sysazo.local.bike.presentation.fenmetia.top;
 
 import android.os.Bundle;
-import android.support.v4.media.session.d_2;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -48,7 +47,8 @@ public class FenmeTiaTopFragmentArgs implements androidx.navigation.NavArgs {
 
     public static FenmeTiaTopFragmentArgs fromBundle(Bundle bundle) {
         FenmeTiaTopFragmentArgs fenmeTiaTopFragmentArgs = new FenmeTiaTopFragmentArgs();
-        if (d_2.c(bundle, "isShowMainMenu", FenmeTiaTopFragmentArgs.class)) {
+        bundle.setClassLoader(FenmeTiaTopFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("isShowMainMenu")) {
             fenmeTiaTopFragmentArgs.arguments.put("isShowMainMenu", Boolean.valueOf(bundle.getBoolean("isShowMainMenu")));
         } else {
             // Without this branch a missing key would read as false from getBoolean, while the

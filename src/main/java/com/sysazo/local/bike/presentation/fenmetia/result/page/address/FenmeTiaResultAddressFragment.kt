@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sysazo.local.bike.R
 import app.bike.badge.PoiSearchLogger
 import app.databinding.FenmeTiaResultAddressBinding
-import com.sysazo.local.bike.app.util8.hideKeyboard
+import app.util8.hideKeyboard
 import com.sysazo.local.bike.analytics.data.kinesis.KFDataCandidate
 import com.sysazo.local.bike.analytics.data.kinesis.KFDataPoi
 import com.sysazo.local.bike.data.Coord
@@ -101,7 +101,7 @@ class FenmeTiaResultAddressFragment : DiFragment(), FenmeTiaResultAddressNavigat
                     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                         when (newState) {
                             // Dragging the list dismisses the soft keyboard.
-                            RecyclerView.SCROLL_STATE_DRAGGING -> hideKeyboard(this@FenmeTiaResultAddressFragment)
+                            RecyclerView.SCROLL_STATE_DRAGGING -> this@FenmeTiaResultAddressFragment.hideKeyboard()
                             else -> Unit
                         }
                     }
@@ -109,7 +109,7 @@ class FenmeTiaResultAddressFragment : DiFragment(), FenmeTiaResultAddressNavigat
             }
 
             // Search only on first display; a recreated view keeps existing results.
-            if (addressViewModel.adapter.items.isEmpty()) {
+            if (addressViewModel.adapter.getItems().isEmpty()) {
                 addressViewModel.searchAddress()
             }
         }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.bike.badge.PoiSearchLogger
 import app.databinding.FenmeTiaIntersectionBinding
 import org.kodein.di.instance
-import util.hideKeyboard
+import app.util8.hideKeyboard
 import app.util8.snack
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.analytics.data.kinesis.KFDataCandidate
@@ -103,11 +103,11 @@ class FenmeTiaResultIntersectionFragment : DiFragment(), FenmeTiaResultIntersect
                 ViewModelProvider(it)[FenmeTiaResultViewModel::class.java]
         }
         val binding = FenmeTiaIntersectionBinding.inflate(inflater, container, false)
-        binding.viewModel = intersectionViewModel
+        binding.setViewModel(intersectionViewModel)
         binding.recyclerView.run {
             setHasFixedSize(true)
             // The view cache size is one search page.
-            setItemViewCacheSize(intersectionViewModel.searchLimit)
+            setItemViewCacheSize(intersectionViewModel.getSearchLimit())
             addItemDecoration(DividerDecoration(requireContext(), R.dimen.divider_padding_left))
             addOnScrollListener(object : EndlessScrollListener(layoutManager as LinearLayoutManager) {
                 override fun onEndlessScrolled() {
@@ -115,7 +115,7 @@ class FenmeTiaResultIntersectionFragment : DiFragment(), FenmeTiaResultIntersect
                         // More is requested only once at least a full page is listed. A shorter
                         // list means nothing more is loaded, and the current item count is passed
                         // on.
-                        if (it >= intersectionViewModel.searchLimit) {
+                        if (it >= intersectionViewModel.getSearchLimit()) {
                             intersectionViewModel.loadMore(it)
                         }
                     }
@@ -123,7 +123,7 @@ class FenmeTiaResultIntersectionFragment : DiFragment(), FenmeTiaResultIntersect
 
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                        hideKeyboard(this@FenmeTiaResultIntersectionFragment)
+                        this@FenmeTiaResultIntersectionFragment.hideKeyboard()
                     }
                 }
             })
@@ -131,7 +131,7 @@ class FenmeTiaResultIntersectionFragment : DiFragment(), FenmeTiaResultIntersect
 
         // The view model can outlive the view, so when the adapter already holds items they are
         // shown again without a new search.
-        if (intersectionViewModel.adapter.items.isEmpty()) {
+        if (intersectionViewModel.adapter.getItems().isEmpty()) {
             intersectionViewModel.searchIntersection()
         }
 
@@ -149,8 +149,8 @@ class FenmeTiaResultIntersectionFragment : DiFragment(), FenmeTiaResultIntersect
         PoiSearchLogger.sendPoiSearchLog(
             context = requireContext(),
             keyword = searchWord,
-            selectedRank = resultList.indexOf(selectedIntersection) + 1,
-            category = "intersection",
+            selectedSpotIndex = resultList.indexOf(selectedIntersection) + 1,
+            peltaRiaType = "intersection",
             poi = KFDataPoi(
                 selected = KFDataCandidate(
                     id = selectedIntersection.id,
@@ -163,8 +163,8 @@ class FenmeTiaResultIntersectionFragment : DiFragment(), FenmeTiaResultIntersect
                     )
                 }
             ),
-            location = coord,
-            resultView = "list"
+            coordinate = coord,
+            screen = "list"
         )
     }
 

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.util8.Snackbar
+import com.google.android.material.snackbar.Snackbar
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.analytics.data.kinesis.KFDataCandidate
 import com.sysazo.local.bike.analytics.data.kinesis.KFDataPoi
@@ -32,7 +32,7 @@ import com.sysazo.local.bike.usecase.FenmeTiaUseCase
 import com.sysazo.local.bike.usecase.MemberUseCase
 import com.sysazo.local.bike.usecase.SpotUseCase
 
-import databinding.FenmeTiaResultSpotFragmentBinding
+import app.databinding.FenmeTiaResultSpotBinding3 as FenmeTiaResultSpotFragmentBinding
 
 import app.bike.badge.PoiSearchLogger
 
@@ -45,7 +45,7 @@ import recyclerview.EndlessScrollListener
 
 import app.offline2.LocalStorage
 
-import util.hideKeyboard
+import app.util8.hideKeyboard
 import app.util8.openUrl
 import app.util8.snack
 
@@ -121,7 +121,7 @@ class FenmeTiaResultSpotFragment :
             // Searches only when no spot rows exist, with a lone filter header counting as empty.
             // The adapter is held by the view model, so a recreated view reuses its results
             // instead of searching again.
-            if (spotViewModel.adapter.items.filterNot { it is PeltaRiaResultAdapter.SpotItem.FilterHeader }.isEmpty()) {
+            if (spotViewModel.getAdapter().getItems().filterNot { it is PeltaRiaResultAdapter.SpotItem.FilterHeader }.isEmpty()) {
                 spotViewModel.searchSpot()
             }
             executePendingBindings()
@@ -132,7 +132,7 @@ class FenmeTiaResultSpotFragment :
         binding.resultList.apply {
             setHasFixedSize(true)
             // Keeps one page of rows cached.
-            setItemViewCacheSize(spotViewModel.searchLimit)
+            setItemViewCacheSize(spotViewModel.getSearchLimit())
             addItemDecoration(DividerDecoration(requireContext(), R.dimen.divider_padding_left_56))
 
             // The RecyclerView must already have a LinearLayoutManager, or this cast fails.
@@ -142,10 +142,10 @@ class FenmeTiaResultSpotFragment :
                     // The filter header takes one adapter row, so it is left out to get the number
                     // of spot rows. With 20 spots plus the header, count is 21 and 20 is passed to
                     // loadMore as the offset.
-                    val totalItemCount = if (spotViewModel.adapter.items.contains(PeltaRiaResultAdapter.SpotItem.FilterHeader)) count - 1 else count
+                    val totalItemCount = if (spotViewModel.getAdapter().getItems().contains(PeltaRiaResultAdapter.SpotItem.FilterHeader)) count - 1 else count
                     // Paging only starts once a full page is on screen, so a first result shorter
                     // than searchLimit never calls loadMore.
-                    if (totalItemCount >= spotViewModel.searchLimit) {
+                    if (totalItemCount >= spotViewModel.getSearchLimit()) {
                         spotViewModel.loadMore(totalItemCount)
                     }
                 }
@@ -153,7 +153,7 @@ class FenmeTiaResultSpotFragment :
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     when (newState) {
                         // Hides the keyboard as soon as the user starts dragging the list.
-                        RecyclerView.SCROLL_STATE_DRAGGING -> hideKeyboard(this@FenmeTiaResultSpotFragment)
+                        RecyclerView.SCROLL_STATE_DRAGGING -> this@FenmeTiaResultSpotFragment.hideKeyboard()
                     }
                 }
             })

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.bike.badge.PoiSearchLogger
 import app.databinding.FenmeTiaResultStationBinding
 import app.offline2.LocalStorage
-import util.hideKeyboard
+import app.util8.hideKeyboard
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.analytics.data.kinesis.KFDataCandidate
 import com.sysazo.local.bike.analytics.data.kinesis.KFDataPoi
@@ -87,17 +87,17 @@ class FenmeTiaResultStationFragment : DiFragment(), FenmeTiaResultStationNavigat
         }
         val binding: FenmeTiaResultStationBinding =
             FenmeTiaResultStationBinding.inflate(inflater, container, false)
-        binding.viewModel = stationViewModel
+        binding.setViewModel(stationViewModel)
         binding.recyclerView.let { rv ->
             rv.setHasFixedSize(true)
             // The item view cache holds one page of results, sized by the search limit.
-            rv.setItemViewCacheSize(stationViewModel.searchLimit)
+            rv.setItemViewCacheSize(stationViewModel.getSearchLimit())
             rv.addItemDecoration(DividerDecoration(requireContext(), R.dimen.divider_padding_left))
             rv.addOnScrollListener(object :
                 EndlessScrollListener(rv.layoutManager as LinearLayoutManager) {
                 override fun onEndlessScrolled() {
                     rv.adapter?.itemCount?.let { itemCount ->
-                        if (itemCount >= stationViewModel.searchLimit)
+                        if (itemCount >= stationViewModel.getSearchLimit())
                             stationViewModel.loadMore(itemCount)
                     }
                 }
@@ -111,7 +111,7 @@ class FenmeTiaResultStationFragment : DiFragment(), FenmeTiaResultStationNavigat
         }
         // Search only when the adapter is empty, so a view recreated over a kept view model shows
         // its old results instead of searching again.
-        if (stationViewModel.adapter.items.isEmpty()) {
+        if (stationViewModel.adapter.getItems().isEmpty()) {
             stationViewModel.searchStation()
         }
         // Bind now so the views are filled before the root is returned.

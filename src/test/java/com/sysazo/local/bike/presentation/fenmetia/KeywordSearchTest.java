@@ -1,0 +1,209 @@
+package com.sysazo.local.bike.presentation.fenmetia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+import app.navrail.NavigationTab;
+import apiserver.ApiServer;
+import com.sysazo.local.bike.R;
+import com.sysazo.local.bike.activity.root.RootActivity;
+import com.sysazo.local.bike.data.SearchErrorType;
+import com.sysazo.local.bike.data.SearchStatus;
+import com.sysazo.local.bike.infra.database.route.data.RouteSpotGoal;
+import com.sysazo.local.bike.presentation.fenmetia.result.FenmeTiaResultFragment;
+import com.sysazo.local.bike.presentation.fenmetia.result.page.spot.FenmeTiaResultSpotFragment;
+import com.sysazo.local.bike.presentation.fenmetia.result.page.spot.FenmeTiaResultSpotViewModel;
+import com.sysazo.local.bike.presentation.fenmetia.result.page.station.FenmeTiaResultStationFragment;
+import com.sysazo.local.bike.presentation.fenmetia.top.FenmeTiaTopFragment;
+import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopFragment;
+import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopViewModel;
+import com.sysazo.local.bike.presentation.routesearch.top.adapter.RouteSpotViewModel;
+import com.sysazo.local.bike.presentation.widget.freewordbox.FenmeTiaBoxViewModel;
+import com.sysazo.local.bike.presentation.widget.list.PeltaRiaResultAdapter;
+
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import start.Start;
+
+/**
+ * Keyword search from the start: the Route tab, a tap on the goal row, the keyword typed into the search box and sent;
+ * the result screen's spot tab lists what the API stand-in found in its data set.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class KeywordSearchTest {
+
+    @BeforeClass
+    public static void startServer() {
+        ApiServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ApiServer.stop();
+    }
+
+    private RootActivity root;
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(25);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** The result screen after a rider searches the word from the route search's goal row. */
+    private FenmeTiaResultFragment search(String word) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Start.agreeToTerms(app);
+        root = (RootActivity) Start.run(app);
+        root.viewModel.onTabSelected(NavigationTab.ROUTE);
+        shadowOf(Looper.getMainLooper()).idle();
+        RouteSearchTopFragment routeTop = (RouteSearchTopFragment) root.getCurrentFragment();
+        RouteSearchTopViewModel routeViewModel = new ViewModelProvider(routeTop).get(RouteSearchTopViewModel.class);
+        idleUntil(() -> routeViewModel.getRouteSpotViewModels().getValue().stream()
+                .anyMatch(row -> row.getType() instanceof RouteSpotGoal));
+        for (RouteSpotViewModel row : routeViewModel.getRouteSpotViewModels().getValue()) {
+            if (row.getType() instanceof RouteSpotGoal) {
+                row.onClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        FenmeTiaTopFragment top = (FenmeTiaTopFragment) root.getCurrentFragment();
+        FenmeTiaBoxViewModel box = new ViewModelProvider(top).get(FenmeTiaBoxViewModel.class);
+        box.getFenmetia().setValue(word);
+        box.search(word);
+        idleUntil(() -> root.getCurrentFragment() instanceof FenmeTiaResultFragment);
+        return (FenmeTiaResultFragment) root.getCurrentFragment();
+    }
+
+    /** The spot tab's view model once its search has ended. */
+    private static FenmeTiaResultSpotViewModel spotPage(FenmeTiaResultFragment result) throws InterruptedException {
+        FenmeTiaResultSpotFragment[] page = new FenmeTiaResultSpotFragment[1];
+        idleUntil(() -> {
+            for (Fragment f : result.getChildFragmentManager().getFragments()) {
+                if (f instanceof FenmeTiaResultSpotFragment) {
+                    page[0] = (FenmeTiaResultSpotFragment) f;
+                }
+            }
+            return page[0] != null && page[0].spotViewModel.getSearchStatus().get() != SearchStatus.Loading;
+        });
+        return page[0].spotViewModel;
+    }
+
+    private static List<String> names(FenmeTiaResultSpotViewModel page) {
+        List<String> names = new ArrayList<>();
+        for (PeltaRiaResultAdapter.SpotItem item : page.getAdapter().getItems()) {
+            if (item instanceof PeltaRiaResultAdapter.SpotItem.DefaultSpot) {
+                names.add(((PeltaRiaResultAdapter.SpotItem.DefaultSpot) item).getSpot().getName());
+            }
+        }
+        return names;
+    }
+
+    /** The decoded query of each spot list request the stand-in got. */
+    private static List<String> spotListQueries() {
+        List<String> queries = new ArrayList<>();
+        for (String request : ApiServer.requests()) {
+            if (request.startsWith("GET api/mocha/spot/list?")) {
+                queries.add(URLDecoder.decode(request.substring(request.indexOf('?') + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return queries;
+    }
+
+    @Test
+    public void aKeywordListsTheSpotsWhoseNameHoldsIt() throws Exception {
+        int before = spotListQueries().size();
+        FenmeTiaResultSpotViewModel page = spotPage(search("道の駅"));
+
+        assertEquals(Arrays.asList("道の駅 富士吉田", "道の駅 なるさわ", "道の駅 箱根峠", "道の駅 伊豆月ヶ瀬",
+                "道の駅 川場田園プラザ", "道の駅 八王子滝山", "道の駅 保田小学校"), names(page));
+        List<String> queries = spotListQueries();
+        assertEquals(before + 1, queries.size());
+        String query = queries.get(queries.size() - 1);
+        assertTrue(query, query.contains("word=道の駅"));
+        assertTrue(query, query.contains("offset=0") && query.contains("limit=20"));
+    }
+
+    @Test
+    public void aKeywordThatMatchesNoSpotShowsTheNoResultState() throws Exception {
+        FenmeTiaResultSpotViewModel page = spotPage(search("海底トンネル"));
+
+        assertEquals(SearchStatus.NoData, page.getSearchStatus().get());
+        assertEquals(SearchErrorType.FREE_WORD_SPOT_NO_RESULT, page.getErrorType().get());
+        assertEquals(new ArrayList<String>(), names(page));
+    }
+
+    @Test
+    public void theResultOpensOnTheTabTheWordIsEstimatedFor() throws Exception {
+        FenmeTiaResultFragment result = search("箱根湯本駅");
+        ViewPager2 pager = result.requireView().findViewById(R.id.free_word_result_viewpager);
+        TabLayout tabs = result.requireView().findViewById(R.id.free_word_result_tab_layout);
+        assertEquals(4, tabs.getTabCount());
+        assertEquals(result.getString(R.string.free_word_result_tab_station), tabs.getTabAt(1).getText().toString());
+
+        FenmeTiaResultStationFragment[] page = new FenmeTiaResultStationFragment[1];
+        idleUntil(() -> {
+            for (Fragment f : result.getChildFragmentManager().getFragments()) {
+                if (f instanceof FenmeTiaResultStationFragment) {
+                    page[0] = (FenmeTiaResultStationFragment) f;
+                }
+            }
+            return page[0] != null && page[0].stationViewModel.getSearchStatus().get() == SearchStatus.Success;
+        });
+        assertEquals(1, pager.getCurrentItem());
+        List<String> stations = new ArrayList<>();
+        for (PeltaRiaResultAdapter.SpotItem item : page[0].stationViewModel.getAdapter().getItems()) {
+            stations.add(((PeltaRiaResultAdapter.SpotItem.StationSpot) item).getStation().getName());
+        }
+        assertEquals(Arrays.asList("箱根湯本駅"), stations);
+
+        // A word that names spots stays on the spot tab.
+        FenmeTiaResultFragment spots = search("バイクショップ");
+        spotPage(spots);
+        ViewPager2 spotPager = spots.requireView().findViewById(R.id.free_word_result_viewpager);
+        assertEquals(0, spotPager.getCurrentItem());
+    }
+
+    @Test
+    public void theListPagesByTwentyAndLoadsTheRestFromTheNextOffset() throws Exception {
+        FenmeTiaResultSpotViewModel page = spotPage(search("県"));
+        assertEquals(20, names(page).size());
+
+        // What the list's scroll listener asks for when its end is reached.
+        page.loadMore(20);
+        idleUntil(() -> names(page).size() > 20);
+
+        assertEquals(26, names(page).size());
+        List<String> queries = spotListQueries();
+        String query = queries.get(queries.size() - 1);
+        assertTrue(query, query.contains("word=県") && query.contains("offset=20") && query.contains("limit=20"));
+    }
+}

@@ -1,0 +1,108 @@
+package apiserver;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The app's spot search (infra/net/api/SpotApi): GET api/mocha/spot/list, the spots of the data set whose name,
+ * address or category name hold every word of "word", within "category" (a code prefix), and, when "coord" (the
+ * app's lat,lon in milliseconds of a degree) is sent, within "radius" meters of it with their distance; nearest
+ * first when "consider-distance-score" is true, else in the data set's order; then "offset" and "limit".
+ * GET api/mocha/poi/type/estimate: which result page a word is for: "node" when a station's name (stations.tsv) holds
+ * it, else "address" when no spot's name but some spot's address holds it, else "spot".
+ */
+final class SpotApi implements ApiServer.Api {
+
+    @Override
+    public void register(ApiServer server) {
+        DataSet data = server.data;
+        server.get(ApiServer.API + "mocha/spot/list", request -> Response.json(list(data, request)));
+        server.get(ApiServer.API + "mocha/poi/type/estimate", request -> Response.json(estimate(data, request)));
+    }
+
+    static Map<String, Object> list(DataSet data, Request request) {
+        double[] at = degrees(request.param("coord"));
+        boolean nearest = !"false".equals(request.param("consider-distance-score"));
+        List<DataSet.Spot> found = data.searchSpots(request.param("word"), request.param("category"),
+                at != null && nearest ? at[0] : null, at != null && nearest ? at[1] : null);
+        String radius = request.param("radius");
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (DataSet.Spot s : found) {
+            Integer distance = null;
+            if (at != null) {
+                distance = (int) Math.round(DataSet.distance(at[0], at[1], s.lat, s.lon));
+                if (radius != null && !radius.isEmpty() && distance > Integer.parseInt(radius)) {
+                    continue;
+                }
+            }
+            Map<String, Object> item = spot(data, s);
+            item.put("distance", distance);
+            items.add(item);
+        }
+        int offset = number(request.param("offset"), 0);
+        int limit = number(request.param("limit"), items.size());
+        Map<String, Object> count = new LinkedHashMap<>();
+        count.put("total", items.size());
+        count.put("offset", offset);
+        count.put("limit", limit);
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("count", count);
+        answer.put("items", items.subList(Math.min(offset, items.size()), Math.min(offset + limit, items.size())));
+        return answer;
+    }
+
+    static Map<String, Object> estimate(DataSet data, Request request) {
+        String word = request.param("word");
+        if (word == null || word.isBlank()) {
+            throw new IllegalArgumentException("word is required");
+        }
+        String w = word.trim();
+        String type = "spot";
+        if (data.stations.stream().anyMatch(s -> s.name.contains(w))) {
+            type = "node";
+        } else if (data.spots.stream().noneMatch(s -> s.name.contains(w))
+                && data.spots.stream().anyMatch(s -> s.address.contains(w))) {
+            type = "address";
+        }
+        return Map.of("items", List.of(Map.of("name", type)));
+    }
+
+    /** One spot as the app's data.Spot reads it: coordinates in milliseconds of a degree. */
+    static Map<String, Object> spot(DataSet data, DataSet.Spot s) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("code", s.id);
+        item.put("name", s.name);
+        item.put("address_name", s.address);
+        item.put("coord", Map.of("lat", millis(s.lat), "lon", millis(s.lon)));
+        item.put("categories", List.of(category(data, s.category)));
+        return item;
+    }
+
+    static Map<String, Object> category(DataSet data, String code) {
+        DataSet.Category c = data.categories.get(code);
+        Map<String, Object> category = new LinkedHashMap<>();
+        category.put("code", code);
+        category.put("level", String.valueOf(code.length() / 2));
+        category.put("name", c == null ? null : c.name);
+        return category;
+    }
+
+    static int millis(double degrees) {
+        return (int) Math.round(degrees * 3600 * 1000);
+    }
+
+    /** The app's "lat,lon" in milliseconds of a degree as degrees, or null when absent. */
+    static double[] degrees(String coord) {
+        if (coord == null || coord.isEmpty()) {
+            return null;
+        }
+        String[] ll = coord.split(",");
+        return new double[]{Integer.parseInt(ll[0].trim()) / 3600000.0, Integer.parseInt(ll[1].trim()) / 3600000.0};
+    }
+
+    static int number(String value, int otherwise) {
+        return value == null || value.isEmpty() ? otherwise : Integer.parseInt(value);
+    }
+}
