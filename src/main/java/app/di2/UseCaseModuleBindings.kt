@@ -21,6 +21,8 @@ import com.sysazo.local.bike.usecase.ExperimentalUseCase
 import com.sysazo.local.bike.usecase.FavoriteRouteUseCase
 import com.sysazo.local.bike.usecase.FeatureRoadUseCase
 import com.sysazo.local.bike.usecase.FenmeTiaUseCase
+import com.sysazo.local.bike.usecase.IntersectionUseCase
+import com.sysazo.local.bike.usecase.StationUseCase
 import com.sysazo.local.bike.usecase.GarageUseCase
 import com.sysazo.local.bike.usecase.GasPriceUseCase
 import com.sysazo.local.bike.usecase.GetBikeModelListUseCase
@@ -96,6 +98,7 @@ class UseCaseModuleBindings : (Kodein.Builder) -> Unit {
             bind<GetWindDisasterSectionsUseCase>() with provider { GetWindDisasterSectionsUseCase(instance()) }
             bind<GoogleAdUseCase>() with provider { GoogleAdUseCase(instance()) }
             bind<GroupDriveUseCase>() with provider { GroupDriveUseCase(instance()) }
+            bind<IntersectionUseCase>() with provider { IntersectionUseCase(instance()) }
             bind<InitializeUseCase>() with provider { InitializeUseCase(instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance()) }
             bind<LegacyGarageMigrationUseCase>() with provider { LegacyGarageMigrationUseCase(instance(), instance(), instance(), instance()) }
             bind<LegacySpotHistoryMigrationUseCase>() with provider { LegacySpotHistoryMigrationUseCase(instance(), instance(), instance(), instance(), instance()) }
@@ -119,6 +122,7 @@ class UseCaseModuleBindings : (Kodein.Builder) -> Unit {
             bind<RouteSpotUseCase>() with provider { RouteSpotUseCase(instance(), instance()) }
             bind<RouteUseCase>() with provider { RouteUseCase(instance()) }
             bind<SpotUseCase>() with provider { SpotUseCase(instance(), instance()) }
+            bind<StationUseCase>() with provider { StationUseCase(instance()) }
             bind<StargazingUseCase>() with provider { StargazingUseCase(instance()) }
             bind<TouringRoadUseCase>() with provider { TouringRoadUseCase(instance()) }
             bind<TrafficMapUseCase>() with provider { TrafficMapUseCase(instance()) }

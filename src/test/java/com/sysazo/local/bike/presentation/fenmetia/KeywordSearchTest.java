@@ -193,17 +193,14 @@ public class KeywordSearchTest {
     }
 
     @Test
-    public void theListPagesByTwentyAndLoadsTheRestFromTheNextOffset() throws Exception {
-        FenmeTiaResultSpotViewModel page = spotPage(search("県"));
-        assertEquals(20, names(page).size());
+    public void everyWordOfTheQueryMustMatchAndTheRequestCarriesTheSearchSettings() throws Exception {
+        FenmeTiaResultSpotViewModel page = spotPage(search("箱根 温泉"));
 
-        // What the list's scroll listener asks for when its end is reached.
-        page.loadMore(20);
-        idleUntil(() -> names(page).size() > 20);
-
-        assertEquals(26, names(page).size());
+        assertEquals(Arrays.asList("箱根湯本温泉 日帰り湯"), names(page));
         List<String> queries = spotListQueries();
         String query = queries.get(queries.size() - 1);
-        assertTrue(query, query.contains("word=県") && query.contains("offset=20") && query.contains("limit=20"));
+        // No spot is selected on the map: no coordinate and so no radius; distance scoring follows the stored sort.
+        assertTrue(query, query.contains("word=箱根 温泉") && query.contains("coord=&"));
+        assertTrue(query, !query.contains("radius=") && query.contains("consider-distance-score=true"));
     }
 }

@@ -40,6 +40,7 @@ import app.util8.popBackStackInternal
 import app.util8.snack
 import app.util8.toast
 import org.kodein.di.instance
+import recyclerview.DividerDecoration
 import app.util8.showMaterialDialog as showDefaultDialog
 import app.util8.startVoiceRecognition
 
@@ -105,6 +106,7 @@ class FenmeTiaResultFragment :
         binding.setFenmeTiaResultViewModel(viewModel)
         binding.setToolbarViewModel(toolbarViewModel)
         binding.setAutocompleteViewModel(autocompleteViewModel)
+        binding.setSearchState(DividerDecoration(requireContext()))
         val titles = resources.getStringArray(R.array.free_word_result_tab_titles)
         binding.viewPager.adapter = FenmeTiaResultPagerAdapter(this, titles)
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
