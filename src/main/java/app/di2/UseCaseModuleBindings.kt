@@ -7,6 +7,7 @@ import com.sysazo.local.bike.usecase.AddressUseCase
 import com.sysazo.local.bike.usecase.ApplicationInformationUseCase
 import com.sysazo.local.bike.usecase.ApplicationSettingUseCase
 import com.sysazo.local.bike.usecase.AutoTrialUseCase
+import com.sysazo.local.bike.usecase.AutocompleteUseCase
 import com.sysazo.local.bike.usecase.BiographyUseCase
 import com.sysazo.local.bike.usecase.CategoryUseCase
 import com.sysazo.local.bike.usecase.CheckTunnelPassageUseCase
@@ -20,6 +21,9 @@ import com.sysazo.local.bike.usecase.EventTrafficUseCase
 import com.sysazo.local.bike.usecase.ExperimentalUseCase
 import com.sysazo.local.bike.usecase.FavoriteRouteUseCase
 import com.sysazo.local.bike.usecase.FeatureRoadUseCase
+import com.sysazo.local.bike.usecase.FenmeTiaUseCase
+import com.sysazo.local.bike.usecase.IntersectionUseCase
+import com.sysazo.local.bike.usecase.StationUseCase
 import com.sysazo.local.bike.usecase.GarageUseCase
 import com.sysazo.local.bike.usecase.GasPriceUseCase
 import com.sysazo.local.bike.usecase.GetBikeModelListUseCase
@@ -75,6 +79,7 @@ class UseCaseModuleBindings : (Kodein.Builder) -> Unit {
             bind<ApplicationInformationUseCase>() with provider { ApplicationInformationUseCase(instance()) }
             bind<ApplicationSettingUseCase>() with provider { ApplicationSettingUseCase(instance(), instance(), instance(), instance()) }
             bind<AutoTrialUseCase>() with provider { AutoTrialUseCase(instance(), instance()) }
+            bind<AutocompleteUseCase>() with provider { AutocompleteUseCase(instance()) }
             bind<BiographyUseCase>() with provider { BiographyUseCase(instance()) }
             bind<CategoryUseCase>() with provider { CategoryUseCase(instance(), instance()) }
             bind<CheckTunnelPassageUseCase>() with provider { CheckTunnelPassageUseCase(instance()) }
@@ -94,6 +99,7 @@ class UseCaseModuleBindings : (Kodein.Builder) -> Unit {
             bind<GetWindDisasterSectionsUseCase>() with provider { GetWindDisasterSectionsUseCase(instance()) }
             bind<GoogleAdUseCase>() with provider { GoogleAdUseCase(instance()) }
             bind<GroupDriveUseCase>() with provider { GroupDriveUseCase(instance()) }
+            bind<IntersectionUseCase>() with provider { IntersectionUseCase(instance()) }
             bind<InitializeUseCase>() with provider { InitializeUseCase(instance(), instance(), instance(), instance(), instance(), instance(), instance(), instance()) }
             bind<LegacyGarageMigrationUseCase>() with provider { LegacyGarageMigrationUseCase(instance(), instance(), instance(), instance()) }
             bind<LegacySpotHistoryMigrationUseCase>() with provider { LegacySpotHistoryMigrationUseCase(instance(), instance(), instance(), instance(), instance()) }
@@ -117,6 +123,7 @@ class UseCaseModuleBindings : (Kodein.Builder) -> Unit {
             bind<RouteSpotUseCase>() with provider { RouteSpotUseCase(instance(), instance()) }
             bind<RouteUseCase>() with provider { RouteUseCase(instance()) }
             bind<SpotUseCase>() with provider { SpotUseCase(instance(), instance()) }
+            bind<StationUseCase>() with provider { StationUseCase(instance()) }
             bind<StargazingUseCase>() with provider { StargazingUseCase(instance()) }
             bind<TouringRoadUseCase>() with provider { TouringRoadUseCase(instance()) }
             bind<TrafficMapUseCase>() with provider { TrafficMapUseCase(instance()) }
