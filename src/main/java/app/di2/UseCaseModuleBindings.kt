@@ -21,7 +21,6 @@ import com.sysazo.local.bike.usecase.EventTrafficUseCase
 import com.sysazo.local.bike.usecase.ExperimentalUseCase
 import com.sysazo.local.bike.usecase.FavoriteRouteUseCase
 import com.sysazo.local.bike.usecase.FeatureRoadUseCase
-import com.sysazo.local.bike.usecase.FenmeTiaUseCase
 import com.sysazo.local.bike.usecase.IntersectionUseCase
 import com.sysazo.local.bike.usecase.StationUseCase
 import com.sysazo.local.bike.usecase.GarageUseCase

@@ -22,6 +22,7 @@ import app.root.callbacks.SharedTextHandler;
 import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.activity.MainTaskRootActivity;
 import com.sysazo.local.bike.data.Spot;
+import com.sysazo.local.bike.presentation.fenmetia.result.FenmeTiaResultFragment;
 import com.sysazo.local.bike.presentation.fenmetia.result.PeltaRiaConditionHolder;
 import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopFragment;
 import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopFragmentArgs;
@@ -130,9 +131,8 @@ public class DeepLinkTest {
         share.migrateExtraStreamToClipData(root);
 
         deliver(root, share);
-        // The free word result screen is not in the tree: the search stops at its destination.
-        IllegalArgumentException missing = assertThrows(IllegalArgumentException.class, DeepLinkTest::idle);
-        assertTrue(missing.getMessage(), missing.getMessage().contains("fragment_free_word_result"));
+        idle();
+        assertTrue(String.valueOf(root.getCurrentFragment()), root.getCurrentFragment() instanceof FenmeTiaResultFragment);
 
         PeltaRiaConditionHolder condition = new ViewModelProvider(root).get(PeltaRiaConditionHolder.class);
         assertEquals("Tokyo Station Marunouchi", condition.getWord());
