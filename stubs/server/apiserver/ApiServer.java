@@ -51,6 +51,7 @@ public final class ApiServer {
             new StorageApi(),
             new RemoteConfigApi(),
             new SiteApi(),
+            new WebPageApi(),
     };
 
     /** One API: registers its paths on the server. */

@@ -119,6 +119,8 @@ public final class DataSet {
     /** Common log entries (the app's app-profile-log bodies) and tracking logs, in arrival order. */
     public final List<String> commonLog = Collections.synchronizedList(new ArrayList<>());
     public final List<Map<String, List<String>>> trackingLog = Collections.synchronizedList(new ArrayList<>());
+    /** Opinion-box posts (the form parameters the app posted), in arrival order. */
+    public final List<Map<String, List<String>>> opinions = Collections.synchronizedList(new ArrayList<>());
 
     private DataSet(Path dir) {
         this.dir = dir;

@@ -301,6 +301,11 @@ internal class AppComponent public constructor(@JvmField public val holder: Hilt
     get() = emergencyCallButtonStateProvider.get()
 
   /**
+   * The app binds no @DisableFragmentGetContextFix flag, so Hilt fragments read an empty set.
+   */
+  override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
+
+  /**
    * Each call returns a new holder built on this component.
    */
   override fun serviceComponentBuilder(): ServiceComponentHolder {
