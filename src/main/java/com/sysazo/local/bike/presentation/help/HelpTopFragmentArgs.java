@@ -1,7 +1,6 @@
 package com.sysazo.local.bike.presentation.help;
 
 import android.os.Bundle;
-import android.support.v4.media.session.d_2;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.SavedStateHandle;
@@ -33,7 +32,8 @@ public class HelpTopFragmentArgs implements NavArgs {
     HelpTopFragmentArgs __result = new HelpTopFragmentArgs();
     // When the bundle lacks the key, true is stored. Args built here therefore always hold the
     // key.
-    if (d_2.c(bundle, "isShowMainMenu", HelpTopFragmentArgs.class)) {
+    bundle.setClassLoader(HelpTopFragmentArgs.class.getClassLoader());
+    if (bundle.containsKey("isShowMainMenu")) {
       boolean isShowMainMenu;
       isShowMainMenu = bundle.getBoolean("isShowMainMenu");
       __result.arguments.put("isShowMainMenu", isShowMainMenu);

@@ -1,7 +1,6 @@
 package com.sysazo.local.bike.presentation.other;
 
 import android.os.Bundle;
-import android.support.v4.media.session.d_2;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -29,7 +28,8 @@ public class OtherTopFragmentArgs implements androidx.navigation.NavArgs {
 
     public static OtherTopFragmentArgs fromBundle(Bundle bundle) {
         OtherTopFragmentArgs __result = new OtherTopFragmentArgs();
-        if (d_2.c(bundle, "isShowMainMenu", OtherTopFragmentArgs.class)) {
+        bundle.setClassLoader(OtherTopFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("isShowMainMenu")) {
             boolean isShowMainMenu;
             isShowMainMenu = bundle.getBoolean("isShowMainMenu");
             __result.arguments.put("isShowMainMenu", isShowMainMenu);

@@ -7,7 +7,7 @@ import com.sysazo.local.bike.usecase.OpinionUseCase
 class OpinionDetailViewModel(
         private val navigator: OpinionDetailNavigator?,
         private val opinionUseCase: OpinionUseCase,
-        private val requestHeader: MutableMap<String, String>?
+        private val requestHeader: Map<String, String>?
 ) : ToolbarViewModel(navigator, R.menu.menu_close) {
 
     fun fetchPostData() {

@@ -21,14 +21,14 @@ public class WebViewLayout_LifecycleAdapter implements GeneratedAdapter {
         }
         if (event == Lifecycle.Event.ON_RESUME) {
             // With a logger, each handler runs only if the logger check for its name passes.
-            if (!z2 || methodCallsLogger.a("onResume")) {
+            if (!z2 || methodCallsLogger.approveCall("onResume", 1)) {
                 this.mReceiver.onResume();
             }
         } else if (event == Lifecycle.Event.ON_PAUSE) {
-            if (!z2 || methodCallsLogger.a("onPause")) {
+            if (!z2 || methodCallsLogger.approveCall("onPause", 1)) {
                 this.mReceiver.onPause();
             }
-        } else if (event == Lifecycle.Event.ON_DESTROY && (!z2 || methodCallsLogger.a("onDestroy"))) {
+        } else if (event == Lifecycle.Event.ON_DESTROY && (!z2 || methodCallsLogger.approveCall("onDestroy", 1))) {
             this.mReceiver.onDestroy();
         }
     }
