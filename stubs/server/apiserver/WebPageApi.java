@@ -14,7 +14,8 @@ import java.util.Map;
  * GET api/article?id=... (a help article: terms, privacy, ...; an unknown id is 404), GET api/webview/news/android
  * (the news, newest first), GET api/webview/opinionbox/faq (the FAQ; isDark=true gives the dark page) and
  * POST api/webview/opinionbox (the opinion box: the form the app posts, with its app and device values, is recorded in
- * DataSet.opinions and the page answers with the values it got; a post without the platform is 400).
+ * DataSet.opinions and the page answers with the values it got; a post without the platform is 400) and
+ * POST help/feedback/{opinion id} (the reply to an opinion, posted with the same values; an unknown id is 404).
  */
 final class WebPageApi implements ApiServer.Api {
 
@@ -37,6 +38,7 @@ final class WebPageApi implements ApiServer.Api {
         server.get(ApiServer.API + "webview/news/android", request -> news(pages));
         server.get(ApiServer.API + "webview/opinionbox/faq", request -> faq(pages, request));
         server.post(ApiServer.API + "webview/opinionbox", request -> opinion(server.data, request));
+        server.post(ApiServer.HELP + "feedback/*", request -> reply(pages, request));
     }
 
     static Response article(List<Page> pages, Request request) {
@@ -86,6 +88,19 @@ final class WebPageApi implements ApiServer.Api {
                 + " / " + escape(String.valueOf(request.param("appVersion"))) + "</p>\n"
                 + "<form method=\"post\"><textarea name=\"opinion\"></textarea><button>送信</button></form>\n";
         return html("ご意見箱", "true".equals(request.param("isDark")) ? " class=\"dark\"" : "", body);
+    }
+
+    static Response reply(List<Page> pages, Request request) {
+        String id = request.path.substring((ApiServer.HELP + "feedback/").length());
+        if (request.param("platform") == null) {
+            return Response.error(400, "no platform");
+        }
+        for (Page p : pages) {
+            if (p.kind.equals("reply") && p.key.equals(id)) {
+                return html(p.title, "", "<p>" + escape(p.text) + "</p>\n");
+            }
+        }
+        return Response.error(404, "no such opinion: " + id);
     }
 
     private static Response html(String title, String bodyAttributes, String body) {

@@ -24,6 +24,7 @@ import com.sysazo.local.bike.activity.root.RootActivity;
 import com.sysazo.local.bike.presentation.aboutapp.AboutThisAppFragment;
 import com.sysazo.local.bike.presentation.help.HelpTopFragment;
 import com.sysazo.local.bike.presentation.opinion.OpinionWebViewFragment;
+import com.sysazo.local.bike.presentation.opinion.detail.OpinionDetailFragment;
 import com.sysazo.local.bike.presentation.webview.WebViewFragment;
 import java.lang.reflect.Method;
 import java.util.List;
@@ -173,6 +174,22 @@ public class OtherMenuTest {
         assertTrue(page.getLastPage(), page.getLastPage().contains("<title>ご意見箱</title>"));
         // Opening the opinion box clears its unread badge on the main menu.
         assertFalse(root.viewModel.getUnreadOpinionLiveData().getValue());
+    }
+
+    @Test
+    public void theOpinionPagesReplyLinkOpensTheReplyOnlyWithAnOpinionId() throws Exception {
+        RootActivity root = tap(OtherTopItem.Opinion.INSTANCE);
+        ((OpinionWebViewFragment) root.getCurrentFragment()).execDeviceAction("device:nativecontents?page=opiniondetail&opinion_id=5");
+        idle();
+        assertEquals(OpinionDetailFragment.class, root.getCurrentFragment().getClass());
+        ShadowLocalWebView reply = webView(root);
+        assertTrue(reply.getLastLoadedUrl(), reply.getLastLoadedUrl().endsWith("help/feedback/5"));
+        assertTrue(reply.getLastPage(), reply.getLastPage().contains("<title>ご意見への回答</title>"));
+
+        RootActivity empty = tap(OtherTopItem.Opinion.INSTANCE);
+        ((OpinionWebViewFragment) empty.getCurrentFragment()).execDeviceAction("device:nativecontents?page=opiniondetail&opinion_id=");
+        idle();
+        assertEquals(OpinionWebViewFragment.class, empty.getCurrentFragment().getClass());
     }
 
     @Test
