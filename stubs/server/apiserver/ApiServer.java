@@ -54,6 +54,7 @@ public final class ApiServer {
             new SpotApi(),
             new AutocompleteApi(),
             new StationApi(),
+            new WebPageApi(),
     };
 
     /** One API: registers its paths on the server. */
