@@ -231,6 +231,9 @@ internal class AppComponent public constructor(@JvmField public val holder: Hilt
   override val analyticsUserPropertyUseCase: AnalyticsUserPropertyUseCase
     get() = analyticsUserPropertyProvider.get()
 
+  /** The app binds no @DisableFragmentGetContextFix flag, so Hilt fragments keep the context fix. */
+  override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
+
   public override fun initialize(bikeApplication: BikeApplication) {
     // The OfflineDataDownloadManager comes from provider 20, the same provider that branch 12
     // reads for the analytics use case.

@@ -22,6 +22,7 @@ public abstract class AppInjectorComponent implements
                                            ReferenceHolder,
                                            dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
                                            dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+                                           dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
                                            dagger.hilt.internal.GeneratedComponent {
 
 }

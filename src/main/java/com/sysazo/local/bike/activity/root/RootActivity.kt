@@ -100,6 +100,7 @@ import com.sysazo.local.bike.reciever.BatteryReceiver
 import com.sysazo.local.bike.receiver.MemberStatusChangeReceiver
 import com.sysazo.local.bike.usecase.AddressUseCase
 import com.sysazo.local.bike.usecase.ApplicationInformationUseCase
+import com.sysazo.local.bike.usecase.ApplicationSettingUseCase
 import com.sysazo.local.bike.usecase.CategoryUseCase
 import com.sysazo.local.bike.usecase.CommonLogUseCase
 import com.sysazo.local.bike.usecase.DataSettingUseCase
@@ -463,6 +464,9 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
         }
 
         if (savedInstanceState == null) {
+            // 起動回数を数える（初回起動の判定に使う）
+            val applicationSettingUseCase: ApplicationSettingUseCase by instance()
+            applicationSettingUseCase.setBootCount(applicationSettingUseCase.getBootCount() + 1)
             // スタートアップコンテンツを表示する
             lifecycleScope.launch { StartUpContentLoader(viewModel).invoke() }
             handleIntent(intent)

@@ -72,6 +72,11 @@ import recyclerview.MapEventListener
 import androidx.databinding.ObservableField
 import com.tbruyelle.rxpermissions2.RxPermissions
 import app.root.callbacks.ContentsPagesState
+import app.root.callbacks.LocationInfoAction
+import app.root.callbacks.LocationInfoRequestAction
+import app.root.callbacks.NotificationPermissionResultHandler
+import app.root.callbacks.PosLogRequestAction
+import com.sysazo.local.bike.presentation.routesearch.result.SelroRixAction
 import app.settings.AppPrefs
 import app.settings.LastLocationPrefs
 import app.settings.MapSettingsStore
@@ -675,7 +680,7 @@ class RootViewModel(
                     rootView?.requestLocationPermission { showStartUpContentAt(nextIndex) }
                 }
                 StartUpContentType.POST_NOTIFICATIONS_PERMISSION -> {
-                    rootView?.requestPostNotificationsPermission { showStartUpContentAt(nextIndex) }
+                    rootView?.showLocalPush(NotificationPermissionResultHandler(this, nextIndex))
                 }
                 StartUpContentType.POSITIONING_LOG_PERMISSION -> {
                     if (!memberUseCase.isMember) {
@@ -683,8 +688,8 @@ class RootViewModel(
                         return
                     }
                     // The request is skipped if it was already shown or logging is already on.
-                    // Enabling happens only through the first callback, while the second always
-                    // continues the chain.
+                    // Enabling happens only through the first action, while the second marks the
+                    // request shown and always continues the chain.
                     if (getPrefBoolean(appSettingPref.context, "app_info_v7", "pref_key_pos_log_request_showed", false)) {
                         showStartUpContentAt(nextIndex)
                         return
@@ -706,10 +711,7 @@ class RootViewModel(
                             }
                         }
                     }
-                    rootView?.showSelroRixRequest(
-                        { dataSettingUseCase?.setSelroRixEnabled(true) },
-                        { showStartUpContentAt(nextIndex) }
-                    )
+                    rootView?.showRouteResult(SelroRixAction(this, 1), PosLogRequestAction(this, nextIndex))
                 }
                 StartUpContentType.OFF_PEEK_CAMPAIGN -> {
                     val context = appSettingPref.context
@@ -752,12 +754,9 @@ class RootViewModel(
                         showStartUpContentAt(nextIndex)
                         return
                     }
-                    // The first callback only turns the setting on. Continuing the chain is left
-                    // to the second.
-                    rootView?.showLocationInformationRequest(
-                        { dataSettingUseCase?.setLocationInformationEnabled(true) },
-                        { showStartUpContentAt(nextIndex) }
-                    )
+                    // The first action turns the setting on. Marking the request shown and
+                    // continuing the chain are left to the second.
+                    rootView?.showLocationInfo(LocationInfoAction(this), LocationInfoRequestAction(this, nextIndex))
                 }
             }
         }

@@ -1,0 +1,297 @@
+package com.sysazo.local.bike.activity.root;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import apiserver.ApiServer;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.sysazo.local.bike.R;
+import com.sysazo.local.bike.data.account.OpeningPanel;
+import com.sysazo.local.bike.data.startupdialog.StartUpContentType;
+import com.sysazo.local.bike.infra.MemberRepository;
+import com.sysazo.local.bike.presentation.emergencycall.setting.initialize.EmergencySettingSheetFragment;
+import com.sysazo.local.bike.presentation.openingpanel.OpeningPanelViewModel;
+import com.sysazo.local.bike.presentation.webview.WebViewFragment;
+import java.util.Arrays;
+import java.util.Collections;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.kodein.di.KodeinAwareKt;
+import org.kodein.di.TypesKt;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import start.Start;
+
+/**
+ * The prompts RootActivity shows when the program starts (RootViewModel.showStartUpContent), answered as a rider
+ * would: the system's permission requests are answered through Robolectric's shadows and handed back to the
+ * activity as the system does.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class StartUpContentTest {
+
+    private static final String[] LOCATION =
+            {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+    private static final String[] NOTIFICATIONS = {Manifest.permission.POST_NOTIFICATIONS};
+    private static final String VERSION_NOTE = "v.4.6.0_愛車の燃費";
+
+    @BeforeClass
+    public static void startServer() {
+        ApiServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ApiServer.stop();
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static SharedPreferences prefs(String name) {
+        return app().getSharedPreferences(name, Context.MODE_PRIVATE);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static RootActivity start() throws Exception {
+        RootActivity root = (RootActivity) Start.run(app());
+        idle();
+        return root;
+    }
+
+    /** The system's answer to the activity's last permission request; returns the permissions it asked for. */
+    private static String[] answer(RootActivity root, boolean grant) {
+        ShadowActivity.PermissionsRequest request = shadowOf(root).getLastRequestedPermission();
+        assertNotNull("no permission was asked for", request);
+        int[] results = new int[request.requestedPermissions.length];
+        if (grant) {
+            shadowOf(app()).grantPermissions(request.requestedPermissions);
+        } else {
+            shadowOf(app()).denyPermissions(request.requestedPermissions);
+        }
+        Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        root.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        idle();
+        return request.requestedPermissions;
+    }
+
+    private static MaterialDialog shownDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("no dialog is shown", dialog instanceof MaterialDialog && dialog.isShowing());
+        return (MaterialDialog) dialog;
+    }
+
+    private static void tap(MaterialDialog dialog, DialogAction action) {
+        dialog.getActionButton(action).performClick();
+        idle();
+    }
+
+    /** The rider logs in with an account of the stand-in server, as the account page does. */
+    private static void logIn(RootActivity root, String loginId, String password) {
+        members(root).login(loginId, password).blockingGet();
+    }
+
+    private static MemberRepository members(RootActivity root) {
+        return KodeinAwareKt.getDirect(root).Instance(TypesKt.TT(MemberRepository.class), null);
+    }
+
+    private static void loggingOff() {
+        prefs("config").edit().putBoolean("navi_positioning_log", false).putBoolean("navi_jaltator", false).commit();
+    }
+
+    @Test
+    public void aLaterStartWalksThePromptsInOrder() throws Exception {
+        Start.agreeToTerms(app());
+        // The first start after the terms only has the first member offer, which shows nothing: the introduction
+        // has asked for the permissions already.
+        RootActivity first = start();
+        assertEquals(Collections.singletonList(StartUpContentType.FIRST_MEMBER_PROMOTE),
+                first.viewModel.getStartUpShowContentList());
+        assertNull(shadowOf(first).getLastRequestedPermission());
+        assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+
+        logIn(first, "rider1@example.org", "ride-safe-1");
+        // The version before this one showed its own note, and the rider has turned the positioning log and the
+        // location information off in the data settings.
+        prefs("app_info_v7").edit().putString("pref_key_version_popup_showed", "v.4.5.0").commit();
+        loggingOff();
+
+        RootActivity root = start();
+        assertArrayEquals(LOCATION, answer(root, true));
+        assertArrayEquals(NOTIFICATIONS, answer(root, false));
+        assertFalse(prefs("CONFIG_APP").getBoolean("NOTIFICATION_INFO", true));
+
+        MaterialDialog note = shownDialog();
+        assertEquals(root.getString(R.string.induction_version_popup_promote_review), note.getContentView().getText().toString());
+        tap(note, DialogAction.POSITIVE);
+        assertEquals(VERSION_NOTE, prefs("app_info_v7").getString("pref_key_version_popup_showed", ""));
+
+        MaterialDialog logRequest = shownDialog();
+        assertEquals(root.getString(R.string.navi_parts_travel_log), logRequest.getTitleView().getText().toString());
+        tap(logRequest, DialogAction.POSITIVE);
+        assertTrue(root.viewModel.getDataSettingUseCase().isSelroRixEnabled());
+        assertTrue(prefs("app_info_v7").getBoolean("pref_key_pos_log_request_showed", false));
+
+        // A member passes the app-open ad and is asked for the location information last.
+        MaterialDialog locationInfo = shownDialog();
+        assertEquals(root.getString(R.string.setting_data_location_information_title),
+                locationInfo.getTitleView().getText().toString());
+        tap(locationInfo, DialogAction.POSITIVE);
+        assertTrue(root.viewModel.getDataSettingUseCase().isLocationInformationEnabled());
+        assertTrue(prefs("app_info_v7").getBoolean("pref_key_location_information_request_showed", false));
+        assertFalse(shownDialogOrNull() != null);
+    }
+
+    private static Dialog shownDialogOrNull() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    @Test
+    public void theVersionNoteShowsOncePerVersionAndAnOpeningPanelTakesItsPlace() throws Exception {
+        Start.agreeToTerms(app());
+        start();
+        // A new install records the version without a note.
+        RootActivity root = start();
+        answer(root, true);
+        answer(root, true);
+        assertNull(shownDialogOrNull());
+        assertEquals(VERSION_NOTE, prefs("app_info_v7").getString("pref_key_version_popup_showed", ""));
+
+        // An older version's note shows this version's once.
+        prefs("app_info_v7").edit().putString("pref_key_version_popup_showed", "v.4.5.0").commit();
+        start();
+        tap(shownDialog(), DialogAction.POSITIVE);
+        assertEquals(VERSION_NOTE, prefs("app_info_v7").getString("pref_key_version_popup_showed", ""));
+        start();
+        assertNull(shownDialogOrNull());
+
+        // The start-up information names an opening panel while the rider answers the notification request: the
+        // panel shows in place of the note, which stays unseen.
+        prefs("app_info_v7").edit().putString("pref_key_version_popup_showed", "v.4.5.0").commit();
+        shadowOf(app()).denyPermissions(NOTIFICATIONS);
+        root = start();
+        OpeningPanel panel = new OpeningPanel();
+        panel.setCampaignId("c1");
+        panel.setTitle("Spring touring");
+        panel.setWebviewUrl(System.getProperty(ApiServer.PROPERTY) + ApiServer.SITE + "campaign/c1");
+        root.viewModel.setOpeningPanel(panel);
+        answer(root, true);
+        OpeningPanelViewModel panelModel = new ViewModelProvider(root).get(OpeningPanelViewModel.class);
+        assertTrue(panelModel.isVisible().get());
+        assertEquals("Spring touring", panelModel.getTitle().get());
+        panelModel.closePanel();
+        idle();
+        assertFalse(panelModel.isVisible().get());
+        assertNull(shownDialogOrNull());
+        assertEquals("v.4.5.0", prefs("app_info_v7").getString("pref_key_version_popup_showed", ""));
+    }
+
+    /** The positioning-log request is not shown. */
+    private static void assertNoLogRequest(RootActivity root) {
+        Dialog dialog = shownDialogOrNull();
+        if (dialog instanceof MaterialDialog && ((MaterialDialog) dialog).getTitleView() != null) {
+            assertFalse(((MaterialDialog) dialog).getTitleView().getText().toString()
+                    .equals(root.getString(R.string.navi_parts_travel_log)));
+        }
+    }
+
+    @Test
+    public void thePositioningLogRequestIsForMembersWithTheLogOffAndAskedOnce() throws Exception {
+        Start.agreeToTerms(app());
+        shadowOf(app()).grantPermissions(LOCATION);
+        shadowOf(app()).grantPermissions(NOTIFICATIONS);
+        loggingOff();
+        RootActivity first = start();
+        // A rider without an account (the stand-in server keeps the device's login between tests) is not asked.
+        members(first).logout().blockingGet();
+        assertNoLogRequest(start());
+        assertFalse(prefs("app_info_v7").getBoolean("pref_key_pos_log_request_showed", false));
+
+        // A member whose log is on is not asked for it; the location information request comes next.
+        logIn(first, "rider1@example.org", "ride-safe-1");
+        prefs("config").edit().putBoolean("navi_positioning_log", true).commit();
+        RootActivity root = start();
+        MaterialDialog locationInfo = shownDialog();
+        assertEquals(root.getString(R.string.setting_data_location_information_title),
+                locationInfo.getTitleView().getText().toString());
+        tap(locationInfo, DialogAction.NEGATIVE);
+        assertFalse(root.viewModel.getDataSettingUseCase().isLocationInformationEnabled());
+
+        // A member whose log is off is asked; declining leaves it off, and the location information is not asked
+        // again.
+        loggingOff();
+        root = start();
+        MaterialDialog logRequest = shownDialog();
+        assertEquals(root.getString(R.string.navi_parts_travel_log), logRequest.getTitleView().getText().toString());
+        tap(logRequest, DialogAction.NEGATIVE);
+        assertFalse(root.viewModel.getDataSettingUseCase().isSelroRixEnabled());
+        assertTrue(prefs("app_info_v7").getBoolean("pref_key_pos_log_request_showed", false));
+        assertNull(shownDialogOrNull());
+
+        // Each is asked once.
+        start();
+        assertNull(shownDialogOrNull());
+    }
+
+    @Test
+    public void theBillingRestorePageOpensOnlyWhileTheChangeOfBillingIsNotCompleted() throws Exception {
+        Start.agreeToTerms(app());
+        shadowOf(app()).grantPermissions(LOCATION);
+        shadowOf(app()).grantPermissions(NOTIFICATIONS);
+        start();
+        prefs("app_info_v7").edit().putString("pref_key_version_popup_showed", "v.4.5.0")
+                .putBoolean("PREF_KEY_SP_CHANGE_COMPLETED_BILLING", false).commit();
+        RootActivity root = start();
+        assertTrue(root.getCurrentFragment() instanceof WebViewFragment);
+        assertTrue(root.getCurrentFragment().getArguments().getString("url").contains("webview/ahamo/restore"));
+        // The page ends the chain: the version note waits for a later start.
+        assertNull(shownDialogOrNull());
+
+        prefs("app_info_v7").edit().putBoolean("PREF_KEY_SP_CHANGE_COMPLETED_BILLING", true).commit();
+        root = start();
+        assertFalse(root.getCurrentFragment() instanceof WebViewFragment);
+        assertNotNull(shownDialog());
+    }
+
+    @Test
+    public void anUnsetEmergencyCallOfASafetyMemberShowsItsSheetInsteadOfThePrompts() throws Exception {
+        Start.agreeToTerms(app());
+        RootActivity first = start();
+        logIn(first, "rider4@example.org", "ride-safe-4");
+        RootActivity root = start();
+        // The emergency-call check reads the garage on a worker thread first.
+        for (int i = 0; i < 50 && root.getSupportFragmentManager().findFragmentByTag(EmergencySettingSheetFragment.TAG) == null; i++) {
+            Thread.sleep(100);
+            idle();
+        }
+        assertNotNull(root.getSupportFragmentManager().findFragmentByTag(EmergencySettingSheetFragment.TAG));
+        assertNull(shadowOf(root).getLastRequestedPermission());
+    }
+}
