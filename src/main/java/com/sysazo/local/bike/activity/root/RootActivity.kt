@@ -482,6 +482,9 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
         }
 
         if (savedInstanceState == null) {
+            // 起動回数を数える（初回起動の判定に使う）
+            val applicationSettingUseCase: ApplicationSettingUseCase by instance()
+            applicationSettingUseCase.setBootCount(applicationSettingUseCase.getBootCount() + 1)
             // スタートアップコンテンツを表示する
             lifecycleScope.launch { StartUpContentLoader(viewModel).invoke() }
             handleIntent(intent)
