@@ -55,6 +55,7 @@ public final class ApiServer {
             new AutocompleteApi(),
             new StationApi(),
             new WebPageApi(),
+            new MyDataApi(),
     };
 
     /** One API: registers its paths on the server. */

@@ -7,9 +7,10 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.activity.root.RootViewModel
 import com.sysazo.local.bike.data.SearchStatus
-import com.sysazo.local.bike.databinding.FragmentDeleteHistoryBinding
+import app.databinding.DeleteHistoryBinding
 import com.sysazo.local.bike.presentation.DiFragment
 import org.kodein.di.generic.instance
+import app.util8.ViewModelFactories.provideViewModelWithKodein
 import recyclerview.DividerDecoration
 import app.util8.configureDialogTheme
 import app.util8.popBackStackInternal
@@ -18,7 +19,7 @@ import app.resource.viewBinding
 
 class DeleteHistoryFragment : DiFragment(R.layout.fragment_delete_history), DeleteHistoryNavigator {
 
-    private val binding: FragmentDeleteHistoryBinding by viewBinding()
+    private val binding: DeleteHistoryBinding by viewBinding()
     /**
      * The fragment passes itself as the navigator, so the view model drives dialogs, snackbars and
      * navigation through it.
@@ -41,7 +42,7 @@ class DeleteHistoryFragment : DiFragment(R.layout.fragment_delete_history), Dele
     override fun selectedMenuItem(menuId: Int) {
         when {
             // While loading, every menu tap is ignored, including select all.
-            viewModel.searchStatus.value == SearchStatus.Loading -> {
+            viewModel.searchStatus.get() == SearchStatus.Loading -> {
                 // 読み込み中の場合は操作できない
                 return
             }

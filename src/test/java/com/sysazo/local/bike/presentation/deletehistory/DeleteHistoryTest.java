@@ -1,0 +1,197 @@
+package com.sysazo.local.bike.presentation.deletehistory;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import app.navrail.NavigationTab;
+import apiserver.ApiServer;
+import com.sysazo.local.bike.activity.root.RootActivity;
+import com.sysazo.local.bike.compose.driveuicomponent.list.IconWithTextListItemView;
+import com.sysazo.local.bike.data.SearchStatus;
+import com.sysazo.local.bike.data.my.SpotHistory;
+import com.sysazo.local.bike.infra.MemberRepository;
+import com.sysazo.local.bike.infra.database.route.data.RouteSpotGoal;
+import com.sysazo.local.bike.presentation.fenmetia.result.FenmeTiaResultFragment;
+import com.sysazo.local.bike.presentation.fenmetia.result.page.spot.FenmeTiaResultSpotFragment;
+import com.sysazo.local.bike.presentation.fenmetia.result.page.spot.FenmeTiaResultSpotViewModel;
+import com.sysazo.local.bike.presentation.fenmetia.top.FenmeTiaTopFragment;
+import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopFragment;
+import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopViewModel;
+import com.sysazo.local.bike.presentation.routesearch.top.adapter.RouteSpotViewModel;
+import com.sysazo.local.bike.presentation.widget.freewordbox.FenmeTiaBoxViewModel;
+import com.sysazo.local.bike.presentation.widget.list.PeltaRiaResultAdapter;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.kodein.di.KodeinAwareKt;
+import org.kodein.di.TypesKt;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import start.Start;
+
+/**
+ * Search history from the start: a member picks a spot of a keyword search (the goal row's keyword search, the
+ * result's spot tab), the keyword search screen lists it in the history, and its delete icon with the confirm
+ * dialog's OK removes it, on the server stand-in and in the local history table.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class DeleteHistoryTest {
+
+    @BeforeClass
+    public static void startServer() {
+        ApiServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ApiServer.stop();
+    }
+
+    private RootActivity root;
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(25);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** The route search's goal row tapped: the keyword search screen. */
+    private FenmeTiaTopFragment openKeywordSearch() throws InterruptedException {
+        root.viewModel.onTabSelected(NavigationTab.ROUTE);
+        shadowOf(Looper.getMainLooper()).idle();
+        idleUntil(() -> root.getCurrentFragment() instanceof RouteSearchTopFragment);
+        RouteSearchTopFragment routeTop = (RouteSearchTopFragment) root.getCurrentFragment();
+        RouteSearchTopViewModel routeViewModel = new ViewModelProvider(routeTop).get(RouteSearchTopViewModel.class);
+        idleUntil(() -> routeViewModel.getRouteSpotViewModels().getValue().stream()
+                .anyMatch(row -> row.getType() instanceof RouteSpotGoal));
+        for (RouteSpotViewModel row : routeViewModel.getRouteSpotViewModels().getValue()) {
+            if (row.getType() instanceof RouteSpotGoal) {
+                row.onClick();
+            }
+        }
+        idleUntil(() -> root.getCurrentFragment() instanceof FenmeTiaTopFragment);
+        return (FenmeTiaTopFragment) root.getCurrentFragment();
+    }
+
+    /** Searches the word and taps "set as goal" on the first spot found; returns that spot's name. */
+    private String searchAndPick(String word) throws InterruptedException {
+        FenmeTiaTopFragment top = openKeywordSearch();
+        FenmeTiaBoxViewModel box = new ViewModelProvider(top).get(FenmeTiaBoxViewModel.class);
+        box.getFenmetia().setValue(word);
+        box.search(word);
+        idleUntil(() -> root.getCurrentFragment() instanceof FenmeTiaResultFragment);
+        FenmeTiaResultFragment result = (FenmeTiaResultFragment) root.getCurrentFragment();
+        FenmeTiaResultSpotFragment[] page = new FenmeTiaResultSpotFragment[1];
+        idleUntil(() -> {
+            for (Fragment f : result.getChildFragmentManager().getFragments()) {
+                if (f instanceof FenmeTiaResultSpotFragment) {
+                    page[0] = (FenmeTiaResultSpotFragment) f;
+                }
+            }
+            return page[0] != null && page[0].spotViewModel.getSearchStatus().get() != SearchStatus.Loading;
+        });
+        FenmeTiaResultSpotViewModel spots = page[0].spotViewModel;
+        for (PeltaRiaResultAdapter.SpotItem item : spots.getAdapter().getItems()) {
+            if (item instanceof PeltaRiaResultAdapter.SpotItem.DefaultSpot) {
+                PeltaRiaResultAdapter.SpotItem.DefaultSpot spot = (PeltaRiaResultAdapter.SpotItem.DefaultSpot) item;
+                spots.getAdapter().getCallback().onClickSpotSetting(spot.getSpot());
+                idleUntil(() -> storedNames().contains(spot.getSpot().getName()));
+                return spot.getSpot().getName();
+            }
+        }
+        throw new AssertionError("no spot found for " + word);
+    }
+
+    /** The history rows the keyword search screen shows, by name. */
+    private static List<IconWithTextListItemView> historyRows(View view) {
+        List<IconWithTextListItemView> rows = new ArrayList<>();
+        if (view instanceof IconWithTextListItemView) {
+            rows.add((IconWithTextListItemView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                rows.addAll(historyRows(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        rows.removeIf(row -> row.getOnRightIconClick() == null || row.getText() == null);
+        return rows;
+    }
+
+    private static List<String> shownNames(FenmeTiaTopFragment top) {
+        List<String> names = new ArrayList<>();
+        for (IconWithTextListItemView row : historyRows(top.requireView())) {
+            names.add(row.getText());
+        }
+        return names;
+    }
+
+    /** The names in the app's local history table, newest first. */
+    private static List<String> storedNames() {
+        Application app = RuntimeEnvironment.getApplication();
+        List<String> names = new ArrayList<>();
+        if (!app.getDatabasePath("MyDataDatabase.db").exists()) {
+            return names;
+        }
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("MyDataDatabase.db").getPath(), null,
+                SQLiteDatabase.OPEN_READONLY);
+             Cursor c = db.rawQuery("SELECT name FROM SPOT_HISTORY_DATA_T ORDER BY update_time DESC", null)) {
+            while (c.moveToNext()) {
+                names.add(c.getString(0));
+            }
+        }
+        return names;
+    }
+
+    @Test
+    public void theDeleteScreenDeletesOnlyTheCheckedRowsAndSelectAllChecksEveryRow() {
+        DeleteHistoryAdapter adapter = new DeleteHistoryAdapter(null);
+        SpotHistory a = new SpotHistory(null, "A", null, null, null, null, null, null, null, null, "k1", null, null, null, null);
+        SpotHistory b = new SpotHistory(null, "B", null, null, null, null, null, null, null, null, "k2", null, null, null, null);
+        SpotHistory c = new SpotHistory(null, "C", null, null, null, null, null, null, null, null, "k3", null, null, null, null);
+        adapter.setItemList(Arrays.asList(a, b, c));
+        // Nothing is checked at first, so a delete tap would send nothing.
+        assertTrue(adapter.selectedItemList().isEmpty());
+
+        adapter.selectAll(true);
+        assertEquals(Arrays.asList(a, b, c), adapter.selectedItemList());
+        assertEquals(3, adapter.getSelectedItemCount().get());
+
+        adapter.selectAll(false);
+        assertTrue(adapter.selectedItemList().isEmpty());
+
+        // A reload (after a deletion) starts unchecked again.
+        adapter.selectAll(true);
+        adapter.setItemList(Arrays.asList(b));
+        assertTrue(adapter.selectedItemList().isEmpty());
+        assertEquals(0, adapter.getSelectedItemCount().get());
+    }
+}

@@ -1,0 +1,69 @@
+package apiserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The rider's spot history on the server (infra/net/api/LanraZoHistoryApi): POST api/mydata/mydataedit/merge with the
+ * form fields "editSpotHistoryList" and "deleteSpotHistoryList" (JSON lists). A member's device keeps its histories
+ * here: each edited one is stored under a new key, each deleted one (by key) is removed; the answer's
+ * "editSpotHistoryResultList" lists both, each with "isMergeSuccess" (false for a key it does not hold). A device
+ * without a member's account gets 403.
+ */
+final class MyDataApi implements ApiServer.Api {
+
+    /** Histories by device sid, in the order stored. */
+    private final Map<String, Map<String, JsonObject>> histories = new LinkedHashMap<>();
+    private int nextKey = 1;
+
+    @Override
+    public void register(ApiServer server) {
+        DataSet data = server.data;
+        server.post(ApiServer.API + "mydata/mydataedit/merge", request -> merge(data, request));
+    }
+
+    private synchronized Response merge(DataSet data, Request request) {
+        DataSet.Device device = data.device(request);
+        if (!MemberApi.isMember(data, device)) {
+            return Response.error(403, "not a member");
+        }
+        Map<String, JsonObject> stored = histories.computeIfAbsent(device.sid, k -> new LinkedHashMap<>());
+        List<JsonObject> results = new ArrayList<>();
+        for (JsonObject history : list(request.param("deleteSpotHistoryList"))) {
+            String key = history.has("key") && !history.get("key").isJsonNull() ? history.get("key").getAsString() : null;
+            history.addProperty("isMergeSuccess", key != null && stored.remove(key) != null);
+            results.add(history);
+        }
+        for (JsonObject history : list(request.param("editSpotHistoryList"))) {
+            String key = "H" + nextKey++;
+            history.addProperty("key", key);
+            history.addProperty("isMergeSuccess", true);
+            stored.put(key, history);
+            results.add(history);
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("editSpotHistoryResultList", results);
+        return Response.json(answer);
+    }
+
+    private static List<JsonObject> list(String json) {
+        List<JsonObject> items = new ArrayList<>();
+        if (json == null || json.isEmpty()) {
+            return items;
+        }
+        JsonElement parsed = JsonParser.parseString(json);
+        if (parsed.isJsonArray()) {
+            for (JsonElement e : (JsonArray) parsed) {
+                items.add(e.getAsJsonObject());
+            }
+        }
+        return items;
+    }
+}
