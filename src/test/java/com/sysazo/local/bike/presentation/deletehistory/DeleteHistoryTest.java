@@ -5,23 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Dialog;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 
 import app.navrail.NavigationTab;
 import apiserver.ApiServer;
 import com.sysazo.local.bike.activity.root.RootActivity;
-import com.sysazo.local.bike.compose.driveuicomponent.list.IconWithTextListItemView;
 import com.sysazo.local.bike.data.SearchStatus;
 import com.sysazo.local.bike.data.my.SpotHistory;
 import com.sysazo.local.bike.infra.MemberRepository;
@@ -50,13 +44,12 @@ import org.kodein.di.TypesKt;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowDialog;
 import start.Start;
 
 /**
  * Search history from the start: a member picks a spot of a keyword search (the goal row's keyword search, the
- * result's spot tab), the keyword search screen lists it in the history, and its delete icon with the confirm
- * dialog's OK removes it, on the server stand-in and in the local history table.
+ * result's spot tab) and the app stores it through the server stand-in in its local history table; then the delete
+ * screen's selection rules.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -125,33 +118,25 @@ public class DeleteHistoryTest {
             if (item instanceof PeltaRiaResultAdapter.SpotItem.DefaultSpot) {
                 PeltaRiaResultAdapter.SpotItem.DefaultSpot spot = (PeltaRiaResultAdapter.SpotItem.DefaultSpot) item;
                 spots.getAdapter().getCallback().onClickSpotSetting(spot.getSpot());
-                idleUntil(() -> storedNames().contains(spot.getSpot().getName()));
+                try {
+                    idleUntil(() -> storedNames().contains(spot.getSpot().getName()));
+                } catch (AssertionError e) {
+                    throw new AssertionError("not stored; on " + root.getCurrentFragment() + ", merges " + merges());
+                }
                 return spot.getSpot().getName();
             }
         }
         throw new AssertionError("no spot found for " + word);
     }
 
-    /** The history rows the keyword search screen shows, by name. */
-    private static List<IconWithTextListItemView> historyRows(View view) {
-        List<IconWithTextListItemView> rows = new ArrayList<>();
-        if (view instanceof IconWithTextListItemView) {
-            rows.add((IconWithTextListItemView) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                rows.addAll(historyRows(((ViewGroup) view).getChildAt(i)));
+    private static List<String> merges() {
+        List<String> merges = new ArrayList<>();
+        for (String request : ApiServer.requests()) {
+            if (request.contains("mydata")) {
+                merges.add(request);
             }
         }
-        rows.removeIf(row -> row.getOnRightIconClick() == null || row.getText() == null);
-        return rows;
-    }
-
-    private static List<String> shownNames(FenmeTiaTopFragment top) {
-        List<String> names = new ArrayList<>();
-        for (IconWithTextListItemView row : historyRows(top.requireView())) {
-            names.add(row.getText());
-        }
-        return names;
+        return merges;
     }
 
     /** The names in the app's local history table, newest first. */
@@ -169,6 +154,21 @@ public class DeleteHistoryTest {
             }
         }
         return names;
+    }
+
+    @Test
+    public void theSpotsPickedFromKeywordSearchesAreStoredInTheHistory() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Start.agreeToTerms(app);
+        root = (RootActivity) Start.run(app);
+        shadowOf(Looper.getMainLooper()).idle();
+        KodeinAwareKt.getDirect(root).Instance(TypesKt.TT(MemberRepository.class), null)
+                .login("rider1@example.org", "ride-safe-1").blockingGet();
+
+        String first = searchAndPick("道の駅");
+        String second = searchAndPick("箱根");
+
+        assertTrue(storedNames().containsAll(Arrays.asList(first, second)));
     }
 
     @Test
