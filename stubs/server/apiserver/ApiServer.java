@@ -56,6 +56,7 @@ public final class ApiServer {
             new StationApi(),
             new WebPageApi(),
             new AddressApi(),
+            new MyDataApi(),
     };
 
     /** One API: registers its paths on the server. */
