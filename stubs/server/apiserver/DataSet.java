@@ -34,7 +34,7 @@ public final class DataSet {
     }
 
     public static final class Spot {
-        public final String id, name, address, category;
+        public final String id, name, address, category, phone;
         public final double lat, lon;
 
         Spot(String[] f) {
@@ -44,6 +44,7 @@ public final class DataSet {
             category = f[3];
             lat = Double.parseDouble(f[4]);
             lon = Double.parseDouble(f[5]);
+            phone = f[6];
         }
     }
 
@@ -149,7 +150,7 @@ public final class DataSet {
             Category c = new Category(f);
             data.categories.put(c.id, c);
         }
-        for (String[] f : data.rows("spots.tsv", 6)) {
+        for (String[] f : data.rows("spots.tsv", 7)) {
             data.spots.add(new Spot(f));
         }
         for (String[] f : data.rows("stations.tsv", 7)) {

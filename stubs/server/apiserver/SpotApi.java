@@ -9,7 +9,8 @@ import java.util.Map;
  * The app's spot search (infra/net/api/SpotApi): GET api/mocha/spot/list, the spots of the data set whose name,
  * address or category name hold every word of "word", within "category" (a code prefix), and, when "coord" (the
  * app's lat,lon in milliseconds of a degree) is sent, within "radius" meters of it with their distance; nearest
- * first when "consider-distance-score" is true, else in the data set's order; then "offset" and "limit".
+ * first when "consider-distance-score" is true, else in the data set's order; then "offset" and "limit". The phone
+ * number search sends "phone" instead of "word": the spots whose number (spots.tsv), read as digits, is the one sent.
  * GET api/mocha/poi/type/estimate: which result page a word is for: "node" when a station's name (stations.tsv) holds
  * it, else "address" when no spot's name but some spot's address holds it, else "spot".
  */
@@ -27,6 +28,10 @@ final class SpotApi implements ApiServer.Api {
         boolean nearest = !"false".equals(request.param("consider-distance-score"));
         List<DataSet.Spot> found = data.searchSpots(request.param("word"), request.param("category"),
                 at != null && nearest ? at[0] : null, at != null && nearest ? at[1] : null);
+        String phone = request.param("phone");
+        if (phone != null) {
+            found.removeIf(s -> s.phone.isEmpty() || !s.phone.replaceAll("[^0-9]", "").equals(phone.replaceAll("[^0-9]", "")));
+        }
         String radius = request.param("radius");
         List<Map<String, Object>> items = new ArrayList<>();
         for (DataSet.Spot s : found) {
@@ -75,6 +80,7 @@ final class SpotApi implements ApiServer.Api {
         item.put("code", s.id);
         item.put("name", s.name);
         item.put("address_name", s.address);
+        item.put("phone", s.phone.isEmpty() ? null : s.phone);
         item.put("coord", Map.of("lat", millis(s.lat), "lon", millis(s.lon)));
         item.put("categories", List.of(category(data, s.category)));
         return item;

@@ -44,4 +44,8 @@ public abstract class PhoneNumberTopBinding extends ViewDataBinding {
      * The concrete binding stores the model and schedules a rebind.
      */
     public abstract void setViewModel(@Nullable PhoneNumberTopViewModel viewModel);
+
+    public static PhoneNumberTopBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.sysazo.local.bike.R.layout.fragment_phone_number_top, root, attachToRoot, null);
+    }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.afollestad.materialdialogs.MaterialDialog
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.Spot
-import com.sysazo.local.bike.databinding.FragmentPhoneNumberResultBinding
+import app.databinding.PhoneNumberResultBinding
 import com.sysazo.local.bike.presentation.DiFragment
 import com.sysazo.local.bike.presentation.OnContentsPageHandler
 import com.sysazo.local.bike.presentation.groupdrive.edit.GroupDriveGoalSettingHolder
@@ -23,7 +23,7 @@ import app.util8.getArgumentsOrEmpty
 import app.util8.navigateTo
 import app.util8.openUrl
 import app.util8.popBackStackInternal
-import util.showDefaultDialog
+import app.util8.showMaterialDialog as showDefaultDialog
 import app.util8.snack
 import app.util8.toast
 
@@ -38,7 +38,7 @@ class PhoneNumberResultFragment : DiFragment(R.layout.fragment_phone_number_resu
     /**
      * 参照
      */
-    private val binding: FragmentPhoneNumberResultBinding by viewBinding()
+    private val binding: PhoneNumberResultBinding by viewBinding()
 
     /**
      * ViewModel
@@ -86,16 +86,16 @@ class PhoneNumberResultFragment : DiFragment(R.layout.fragment_phone_number_resu
         super.onViewCreated(view, savedInstanceState)
 
         // ViewModelをバインド
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         binding.resultListView.apply {
             setHasFixedSize(true)
             // キャッシュを広げる
             setItemViewCacheSize(viewModel.searchLimit)
             // 区切り線
-            g(DividerDecoration(requireContext()))
+            addItemDecoration(DividerDecoration(requireContext()))
             // スクロールイベントのリスナー
-            i(object : EndlessScrollListener(layoutManager as LinearLayoutManager) {
+            addOnScrollListener(object : EndlessScrollListener(layoutManager as LinearLayoutManager) {
                 override fun onEndlessScrolled() {
                     // 現在表示しているアイテム数を取得
                     val count = adapter?.itemCount ?: return
@@ -165,11 +165,11 @@ class PhoneNumberResultFragment : DiFragment(R.layout.fragment_phone_number_resu
      */
     override fun showSelectSpotType(spot: Spot, goSpot: () -> Unit, addVia: () -> Unit) {
         showDefaultDialog(true) {
-            b(R.string.navigation_select_spot_type)
-            k(R.string.navigation_select_goal)
-            v = MaterialDialog.SingleButtonCallback { _, _ -> goSpot() }
-            j(R.string.navigation_select_via)
-            w = MaterialDialog.SingleButtonCallback { _, _ -> addVia() }
+            content(R.string.navigation_select_spot_type)
+            positiveText(R.string.navigation_select_goal)
+            onPositive { _, _ -> goSpot() }
+            negativeText(R.string.navigation_select_via)
+            onNegative { _, _ -> addVia() }
         }
     }
 

@@ -1,7 +1,6 @@
 package com.sysazo.local.bike.presentation.phonenumbersearch.result;
 
 import android.os.Bundle;
-import android.support.v4.media.session.d_2;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -25,7 +24,8 @@ public class PhoneNumberResultFragmentArgs implements androidx.navigation.NavArg
 
     public static PhoneNumberResultFragmentArgs fromBundle(Bundle bundle) {
         PhoneNumberResultFragmentArgs __result = new PhoneNumberResultFragmentArgs();
-        if (d_2.c(bundle, "isShowMainMenu", PhoneNumberResultFragmentArgs.class)) {
+        bundle.setClassLoader(PhoneNumberResultFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("isShowMainMenu")) {
             boolean isShowMainMenu;
             isShowMainMenu = bundle.getBoolean("isShowMainMenu");
             __result.arguments.put("isShowMainMenu", isShowMainMenu);

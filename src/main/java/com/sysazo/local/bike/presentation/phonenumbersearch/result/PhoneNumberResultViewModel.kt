@@ -116,7 +116,7 @@ class PhoneNumberResultViewModel(
         search()
     }
 
-    fun getSearchLimit() = SEARCH_LIMIT
+    val searchLimit get() = SEARCH_LIMIT
 
     /**
      * The status is set back to Loading first, so the error view gives way while the retry runs.

@@ -10,7 +10,7 @@ import app.util8.navigateTo
 import app.util8.popBackStackInternal
 import app.util8.snack
 import com.sysazo.local.bike.R
-import com.sysazo.local.bike.databinding.FragmentPhoneNumberTopBinding
+import app.databinding.PhoneNumberTopBinding
 import com.sysazo.local.bike.presentation.DiFragment
 import com.sysazo.local.bike.presentation.OnContentsPageHandler
 import app.util8.ViewModelFactories.provideViewModelWithKodein
@@ -25,7 +25,7 @@ internal class PhoneNumberTopFragment :
      */
     override fun canShowInDriving(): Boolean = false
 
-    private val binding: FragmentPhoneNumberTopBinding by viewBinding()
+    private val binding: PhoneNumberTopBinding by viewBinding()
 
     /**
      * The view model gets this fragment as its navigator and drops it in onCleared, so it does not
@@ -47,7 +47,7 @@ internal class PhoneNumberTopFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -57,7 +57,7 @@ internal class PhoneNumberTopFragment :
          */
         (view as ViewGroup).run {
             removeAllViews()
-            with(FragmentPhoneNumberTopBinding.inflate(layoutInflater, this, true)) { viewModel = this@PhoneNumberTopFragment.viewModel }
+            with(PhoneNumberTopBinding.inflate(layoutInflater, this, true)) { setViewModel(this@PhoneNumberTopFragment.viewModel) }
         }
     }
 }
