@@ -4,18 +4,17 @@ import androidx.lifecycle.viewModelScope
 import app.util8.getPrefInt
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.sysazo.local.bike.R
-import com.sysazo.local.bike.activity.root.CheckEmergencySettingCoroutine
-import com.sysazo.local.bike.activity.root.ClearEmergencyCallCoroutine
-import com.sysazo.local.bike.activity.root.MigrateGarageCoroutine
-import com.sysazo.local.bike.activity.root.MigrateSpotHistoryCoroutine
-import com.sysazo.local.bike.activity.root.NotifyUserStatusCoroutine
+import com.sysazo.local.bike.activity.root.checkEmergencySetting
+import com.sysazo.local.bike.activity.root.clearEmergencyCall
+import com.sysazo.local.bike.activity.root.migrateGarage
+import com.sysazo.local.bike.activity.root.migrateSpotHistory
+import com.sysazo.local.bike.activity.root.notifyUserStatus
 import com.sysazo.local.bike.activity.root.RootViewModel
 import com.sysazo.local.bike.data.account.UserStatusCheckResponse
 import com.sysazo.local.bike.data.localpush.FirstBootUserLocalPushData
 import com.sysazo.local.bike.data.member.CourseType
 import com.sysazo.local.bike.data.member.StatusCheckIdentifier
 import com.sysazo.local.bike.data.remoteconfig.RemoteConfigKey
-import com.sysazo.local.bike.presentation.traffictext.highway.HighwayConsumer
 import com.squareup.moshi.Moshi
 import java.util.Calendar
 import kotlinx.coroutines.launch
@@ -38,10 +37,10 @@ internal class MemberStatusCheckHandler(
         // so the next check repeats the block.
         if (!activity.isFirstLaunch) {
             activity.isFirstLaunch = true
-            val isMember = memberUseCase.isMember()
+            val isMember = memberUseCase.isMember
             // Map updates are skipped while mapController is null.
-            activity.mapController?.updateSpotTags(isMember)
-            activity.mapController?.stateHolder?.memberStatus?.update(isMember)
+            activity.mapController?.setMemberMode(isMember)
+            activity.mapController?.updateMemberState()
             activity.compositeDisposable.add(
                 activity.initializeUseCase.gettingStarted()
                     .subscribe(
@@ -51,17 +50,17 @@ internal class MemberStatusCheckHandler(
                                 userStatusCheckResponse
                             )
                         ),
-                        HighwayConsumer(StartupErrorLogger(), 1)
+                        { StartupErrorLogger()(it) }
                     )
             )
-            activity.viewModelScope.launch(block = MigrateSpotHistoryCoroutine(activity))
+            activity.viewModelScope.launch { migrateSpotHistory(activity) }
         }
         // These steps run on every response, whether or not the startup block ran.
         activity.apply {
             refreshMyFolders()
             navigationSettingRepository.migrateVelocityGuidanceSetting()
-            viewModelScope.launch(block = MigrateGarageCoroutine(this))
-            viewModelScope.launch(block = ClearEmergencyCallCoroutine(this))
+            viewModelScope.launch { migrateGarage(this@apply) }
+            viewModelScope.launch { clearEmergencyCall(this@apply) }
         }
         val memberCourseType = memberUseCase.courseType
         // The old and new courses differ, so the flag is reset and the app moves to the new
@@ -87,7 +86,7 @@ internal class MemberStatusCheckHandler(
 
                 CourseType.SMART -> {
                     activity.switchToMember()
-                    activity.viewModelScope.launch(block = CheckEmergencySettingCoroutine(activity))
+                    activity.viewModelScope.launch { checkEmergencySetting(activity) }
                 }
 
                 else -> {
@@ -106,7 +105,7 @@ internal class MemberStatusCheckHandler(
                 }
             }
         }
-        activity.viewModelScope.launch(block = NotifyUserStatusCoroutine(activity, statusCheckIdentifier))
+        activity.viewModelScope.launch { notifyUserStatus(activity, statusCheckIdentifier) }
         activity.rootView?.closeWebView()
         // Runs only on the first counted boot (count exactly 1) and only for a non-member.
         if (getPrefInt(
@@ -114,7 +113,7 @@ internal class MemberStatusCheckHandler(
                 "app_info_v7",
                 "appli_boot_count",
                 0
-            ) == 1 && !memberUseCase.isMember()
+            ) == 1 && !memberUseCase.isMember
         ) {
             // 初回起動の非会員向けにローカルプッシュを予約する
             val remoteConfigValue =

@@ -14,6 +14,8 @@ import app.analytics.AnalyticsLogger;
 import tracking.AnalyticsParams;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -37,12 +39,13 @@ public final class StartupInfoHandler implements Function1<StartupInformation, U
     public Unit invoke(StartupInformation info) {
         RootViewModel vm = activity;
         // The opening panel is recomputed from the campaign information on every call.
-        vm.openingPanel = vm.initializeUseCase.getEnableOpeningPanelInfo(info.getCampaignInformation());
-        if (vm.isTrafficVisible) {
+        vm.setOpeningPanel(vm.getInitializeUseCase().getEnableOpeningPanelInfo(info.getCampaignInformation()));
+        if (vm.isTrafficVisible()) {
             // While the flag is set, the refresh is skipped once and the flag is cleared.
-            vm.isTrafficVisible = false;
+            vm.setTrafficVisible(false);
         } else {
-            BuildersKt.c(ViewModelKt.getViewModelScope(vm), null, new RefreshTrafficTask(vm, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT, new RefreshTrafficTask(vm, null));
         }
 
         GroupDriveInformation groupInfo = info.getGroupDriveInfo();
@@ -53,7 +56,7 @@ public final class StartupInfoHandler implements Function1<StartupInformation, U
                 // non-empty key.
                 String key = apiKey.length() > 0 ? apiKey : null;
                 if (key != null) {
-                    RootView view = vm.rootView;
+                    RootView view = vm.getRootView();
                     // With no view attached, this call does not show the key.
                     if (view != null) {
                         view.showUrlScheme(key);
@@ -68,7 +71,7 @@ public final class StartupInfoHandler implements Function1<StartupInformation, U
             // Points are logged as a string for every member, before the registration check.
             pointsParams.put("points", String.valueOf(memberInfo.getMileagePoint()));
             Unit unit = Unit.INSTANCE;
-            AnalyticsLogger.logEvent("nt_mileage_update", pointsParams);
+            AnalyticsLogger.INSTANCE.logEvent("nt_mileage_update", pointsParams);
 
             Boolean mileageMember = memberInfo.getMileageMember();
             // A null mileageMember counts as not registered; the register event is logged only for
@@ -76,13 +79,13 @@ public final class StartupInfoHandler implements Function1<StartupInformation, U
             if (mileageMember != null && mileageMember) {
                 AnalyticsParams regParams = new AnalyticsParams();
                 regParams.put("completed", "true");
-                AnalyticsLogger.logEvent("nt_mileage_register", regParams);
+                AnalyticsLogger.INSTANCE.logEvent("nt_mileage_register", regParams);
             }
         }
 
         // rootView is read again here, and the geofence step runs whether or not group drive info
         // was present.
-        RootView view = vm.rootView;
+        RootView view = vm.getRootView();
         if (view != null) {
             view.handleGeofence(info.getNormeroInfo());
         }

@@ -1,5 +1,5 @@
 package com.sysazo.local.bike.activity.root
 
-private suspend fun checkEmergencySetting(viewModel: RootViewModel) {
+internal suspend fun checkEmergencySetting(viewModel: RootViewModel) {
     viewModel.checkAndShowEmergencySettingSheet()
 }

@@ -415,7 +415,6 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
             this.mapSettingUseCase = mapSettingUseCase
             this.dataSettingUseCase = dataSettingUseCase
             this.navigationSettingUseCase = navigationSettingUseCase
-            isFirstLaunch = savedInstanceState == null
         }
         // 地図の操作はKodeinから取得した MapController で行う
         val mapStateController: MapController by instance()

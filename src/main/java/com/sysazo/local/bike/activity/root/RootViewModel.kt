@@ -65,6 +65,7 @@ import kotlinx.coroutines.launch
 import app.carlocation.GuidanceVoiceType
 import service.NavigationController
 import app.map.control.MapController
+import app.root.callbacks.MemberStatusCheckHandler
 import app.kodein2.MapStateType as CarRouteSearchPriorityMap
 import app.navrail.NavListener
 import app.navrail.NavigationTab
@@ -178,6 +179,8 @@ class RootViewModel(
     var isGuideVisible = false
     var zoomLevel = 0f
     var isFirstLaunch = false
+    /** Set while the traffic information was just shown, so the refresh after the startup information skips once (StartupInfoHandler). */
+    var isTrafficVisible = false
     var pendingFlag = false
     var isRouteSearching = false
     var pendingResume = false
@@ -854,11 +857,8 @@ class RootViewModel(
                 isMemberObservableState.set(memberUseCase.isMember)
             },
             onSuccess = {
-                val isMember = memberUseCase.isMember
-                isMemberObservableState.set(isMember)
-                if (memberUseCase.courseType != courseType) {
-                    if (isMember) switchToMember() else clearMemberData()
-                }
+                MemberStatusCheckHandler(this, courseType, checkId)(it)
+                isMemberObservableState.set(memberUseCase.isMember)
             }
         )
     }

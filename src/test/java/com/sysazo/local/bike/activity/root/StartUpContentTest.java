@@ -9,14 +9,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.os.Looper;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
 
 import apiserver.ApiServer;
 import com.afollestad.materialdialogs.DialogAction;
@@ -28,8 +31,10 @@ import com.sysazo.local.bike.infra.MemberRepository;
 import com.sysazo.local.bike.presentation.emergencycall.setting.initialize.EmergencySettingSheetFragment;
 import com.sysazo.local.bike.presentation.openingpanel.OpeningPanelViewModel;
 import com.sysazo.local.bike.presentation.webview.WebViewFragment;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -196,7 +201,7 @@ public class StartUpContentTest {
         // panel shows in place of the note, which stays unseen.
         prefs("app_info_v7").edit().putString("pref_key_version_popup_showed", "v.4.5.0").commit();
         shadowOf(app()).denyPermissions(NOTIFICATIONS);
-        root = start();
+        root = startAndAwaitStartupInformation();
         OpeningPanel panel = new OpeningPanel();
         panel.setCampaignId("c1");
         panel.setTitle("Spring touring");
@@ -211,6 +216,50 @@ public class StartUpContentTest {
         assertFalse(panelModel.isVisible().get());
         assertNull(shownDialogOrNull());
         assertEquals("v.4.5.0", prefs("app_info_v7").getString("pref_key_version_popup_showed", ""));
+    }
+
+    /** Starts and waits until the start-up information's answer is applied (it sets the opening panel). */
+    private static RootActivity startAndAwaitStartupInformation() throws Exception {
+        prefs("app_info_v7").edit().remove("PREF_KEY_COPY_RIGHT_INFO").commit();
+        RootActivity root = start();
+        for (int i = 0; i < 100 && prefs("app_info_v7").getString("PREF_KEY_COPY_RIGHT_INFO", "").isEmpty(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        Thread.sleep(200);
+        idle();
+        return root;
+    }
+
+    /**
+     * The addresses of the web pages the start opens from now on (seen when the screen is made, since the answer to
+     * the member status check closes the page).
+     */
+    private static List<String> openedWebPages() {
+        List<String> urls = new ArrayList<>();
+        app().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityPostCreated(Activity activity, Bundle state) {
+                if (activity instanceof RootActivity) {
+                    ((NavHostFragment) ((RootActivity) activity).getSupportFragmentManager()
+                            .findFragmentById(R.id.my_nav_host_fragment)).getNavController().addOnDestinationChangedListener(
+                            (controller, destination, arguments) -> {
+                                if (destination.getId() == R.id.fragment_web_view) {
+                                    urls.add(arguments.getString("url"));
+                                }
+                            });
+                }
+            }
+
+            @Override public void onActivityCreated(Activity activity, Bundle state) { }
+            @Override public void onActivityStarted(Activity activity) { }
+            @Override public void onActivityResumed(Activity activity) { }
+            @Override public void onActivityPaused(Activity activity) { }
+            @Override public void onActivityStopped(Activity activity) { }
+            @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+            @Override public void onActivityDestroyed(Activity activity) { }
+        });
+        return urls;
     }
 
     /** The positioning-log request is not shown. */
@@ -268,15 +317,17 @@ public class StartUpContentTest {
         start();
         prefs("app_info_v7").edit().putString("pref_key_version_popup_showed", "v.4.5.0")
                 .putBoolean("PREF_KEY_SP_CHANGE_COMPLETED_BILLING", false).commit();
+        List<String> pages = openedWebPages();
         RootActivity root = start();
-        assertTrue(root.getCurrentFragment() instanceof WebViewFragment);
-        assertTrue(root.getCurrentFragment().getArguments().getString("url").contains("webview/ahamo/restore"));
+        assertEquals(1, pages.size());
+        assertTrue(pages.get(0).contains("webview/ahamo/restore"));
         // The page ends the chain: the version note waits for a later start.
         assertNull(shownDialogOrNull());
 
         prefs("app_info_v7").edit().putBoolean("PREF_KEY_SP_CHANGE_COMPLETED_BILLING", true).commit();
+        pages.clear();
         root = start();
-        assertFalse(root.getCurrentFragment() instanceof WebViewFragment);
+        assertTrue(pages.isEmpty());
         assertNotNull(shownDialog());
     }
 
