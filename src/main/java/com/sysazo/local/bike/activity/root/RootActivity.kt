@@ -506,8 +506,6 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
         lifecycleScope.launch {
             notifyUserStatus(viewModel, StatusCheckIdentifier.ON_RESUME)
             refreshMyDataMarker(viewModel)
-            // 2回目以降の表示では更新結果を地図に通知する
-            viewModel.isFirstLaunch = false
         }
     }
 
