@@ -10,7 +10,7 @@ import com.sysazo.local.bike.infra.net.url.CheetosUrls
 import com.sysazo.local.bike.presentation.webview.WebViewFragment
 import com.sysazo.local.bike.usecase.OpinionUseCase
 import org.kodein.di.instance
-import util.argumentsOrEmpty
+import app.util8.getArgumentsOrEmpty
 
 class OpinionDetailFragment : WebViewFragment(), OpinionDetailNavigator {
 
@@ -38,7 +38,7 @@ class OpinionDetailFragment : WebViewFragment(), OpinionDetailNavigator {
         // The factory runs only if this fragment has no stored OpinionDetailViewModel.
         detailViewModel = ViewModelProvider(this, factory)[OpinionDetailViewModel::class.java]
         // Set here so it exists before onViewCreated triggers loadPage, which reads it.
-        opinionId = OpinionDetailFragmentArgs.fromBundle(argumentsOrEmpty).opinionId
+        opinionId = OpinionDetailFragmentArgs.fromBundle(getArgumentsOrEmpty()).opinionId
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
