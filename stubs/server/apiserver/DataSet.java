@@ -7,6 +7,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Instant;
+import java.time.OffsetDateTime;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -85,6 +87,28 @@ public final class DataSet {
         }
     }
 
+    /** A campaign whose opening panel the start-up information names while it runs (campaigns.tsv). */
+    public static final class Campaign {
+        public final String id, title;
+        public final Instant from, until;
+        public final boolean forceDisplay, showCloseButton, fullScreen;
+
+        Campaign(String[] f) {
+            id = f[0];
+            title = f[1];
+            from = OffsetDateTime.parse(f[2]).toInstant();
+            until = OffsetDateTime.parse(f[3]).toInstant();
+            forceDisplay = "1".equals(f[4]);
+            showCloseButton = "1".equals(f[5]);
+            fullScreen = "1".equals(f[6]);
+        }
+
+        /** Whether the campaign runs at the given time: from its start, up to (not including) its end. */
+        public boolean runsAt(Instant time) {
+            return !time.isBefore(from) && time.isBefore(until);
+        }
+    }
+
     public static final class Account {
         public final String loginId, password, courseType, courseName, paymentType, paymentName;
         public final int mileagePoint;
@@ -129,6 +153,7 @@ public final class DataSet {
     public final List<Station> stations = new ArrayList<>();
     public final List<Road> roads = new ArrayList<>();
     public final Map<String, Account> accounts = new LinkedHashMap<>();
+    public final List<Campaign> campaigns = new ArrayList<>();
     public final Properties site = new Properties();
     public final Properties remoteConfig = new Properties();
 
@@ -162,6 +187,9 @@ public final class DataSet {
         for (String[] f : data.rows("accounts.tsv", 8)) {
             Account a = new Account(f);
             data.accounts.put(a.loginId, a);
+        }
+        for (String[] f : data.rows("campaigns.tsv", 7)) {
+            data.campaigns.add(new Campaign(f));
         }
         data.properties("site.properties", data.site);
         data.properties("remote-config.properties", data.remoteConfig);

@@ -1,6 +1,7 @@
 package apiserver;
 
 import java.nio.charset.StandardCharsets;
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.LinkedHashMap;
@@ -13,7 +14,8 @@ import java.util.TreeMap;
  * copyright from the data set's facts; promotion pages only for a device without a member course; tunnels to avoid
  * (per official road, the shortest of its tunnels) and strong-wind bridges from the roads; the area feature of the
  * viewpoint nearest to the position the request sends (x-up-devcap-latitude/longitude); static page URLs on this
- * server; and a new encrypted member id when the one the request sends (x-ntj-encrypt-nid) is not the device's.
+ * server; the opening panels of the campaigns of data/campaigns.tsv that run at the time of the request; and a new
+ * encrypted member id when the one the request sends (x-ntj-encrypt-nid) is not the device's.
  */
 final class StartupApi implements ApiServer.Api {
 
@@ -40,6 +42,22 @@ final class StartupApi implements ApiServer.Api {
         }
         info.put("groupDriveInformation", Map.of("apikey",
                 Integer.toHexString(("group-drive:" + device.sid).hashCode())));
+
+        List<Map<String, Object>> panels = new ArrayList<>();
+        Instant now = Instant.now();
+        for (DataSet.Campaign campaign : data.campaigns) {
+            if (campaign.runsAt(now)) {
+                Map<String, Object> panel = new LinkedHashMap<>();
+                panel.put("campaignId", campaign.id);
+                panel.put("forceDisplay", campaign.forceDisplay);
+                panel.put("url", site + "campaign/" + campaign.id);
+                panel.put("title", campaign.title);
+                panel.put("showCloseBtn", campaign.showCloseButton);
+                panel.put("isFullScreen", campaign.fullScreen);
+                panels.add(panel);
+            }
+        }
+        info.put("campaignInformation", panels);
 
         String encryptNid = encryptNid(device);
         if (!encryptNid.equals(request.header("x-ntj-encrypt-nid"))) {

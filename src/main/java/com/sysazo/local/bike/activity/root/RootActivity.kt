@@ -82,6 +82,7 @@ import app.settings.LastLocationPrefs
 import app.settings.MapSettingsStore
 import app.util8.PermissionResult
 import app.util8.PushPermissionResult
+import app.util8.putPrefString
 import app.di2.RequestHeaderFactory
 import billing.BillingErrorDialogData
 import billing.PurchaseManager
@@ -851,6 +852,16 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
     override fun showStartupSplash() = Unit
 
     override fun showOpeningPanel(openingPanel: OpeningPanel, action: () -> Unit) {
+        // 表示済のパネルIDを更新 (InitializeUseCase.getEnableOpeningPanelInfo shows a panel again only when forced)
+        openingPanel.campaignId?.let { newId ->
+            val appSettingPref = viewModel.appSettingPref
+            putPrefString(
+                appSettingPref.context,
+                "app_info_v7",
+                "pref_key_opened_panel_id_list",
+                (appSettingPref.openedPanelIds + newId).distinct().joinToString(",")
+            )
+        }
         // パネルを閉じると OpeningPanelFragment が次のスタートアップコンテンツへ進める
         openingPanelViewModel.showOpeningPanel(
             openingPanel.title.orEmpty(),

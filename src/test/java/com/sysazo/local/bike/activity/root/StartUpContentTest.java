@@ -17,18 +17,22 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 
 import apiserver.ApiServer;
+import app.databinding.BaseOpeningPanelBinding;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.sysazo.local.bike.R;
-import com.sysazo.local.bike.data.account.OpeningPanel;
 import com.sysazo.local.bike.data.startupdialog.StartUpContentType;
 import com.sysazo.local.bike.infra.MemberRepository;
 import com.sysazo.local.bike.presentation.emergencycall.setting.initialize.EmergencySettingSheetFragment;
+import com.sysazo.local.bike.presentation.openingpanel.OpeningPanelFragment;
 import com.sysazo.local.bike.presentation.openingpanel.OpeningPanelViewModel;
 import com.sysazo.local.bike.presentation.webview.WebViewFragment;
 import java.util.ArrayList;
@@ -61,6 +65,9 @@ public class StartUpContentTest {
             {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
     private static final String[] NOTIFICATIONS = {Manifest.permission.POST_NOTIFICATIONS};
     private static final String VERSION_NOTE = "v.4.6.0_愛車の燃費";
+    /** The campaign of the stand-in's data set (data/campaigns.tsv) that runs now; the other one has ended. */
+    private static final String CAMPAIGN = "touring-stamp-rally";
+    private static final String OPENED_PANELS = "pref_key_opened_panel_id_list";
 
     @BeforeClass
     public static void startServer() {
@@ -147,15 +154,18 @@ public class StartUpContentTest {
         prefs("app_info_v7").edit().putString("pref_key_version_popup_showed", "v.4.5.0").commit();
         loggingOff();
 
-        RootActivity root = start();
+        RootActivity root = startAndAwaitStartupInformation();
         assertArrayEquals(LOCATION, answer(root, true));
         assertArrayEquals(NOTIFICATIONS, answer(root, false));
         assertFalse(prefs("CONFIG_APP").getBoolean("NOTIFICATION_INFO", true));
 
-        MaterialDialog note = shownDialog();
-        assertEquals(root.getString(R.string.induction_version_popup_promote_review), note.getContentView().getText().toString());
-        tap(note, DialogAction.POSITIVE);
-        assertEquals(VERSION_NOTE, prefs("app_info_v7").getString("pref_key_version_popup_showed", ""));
+        // The campaign step: the start-up information names the running campaign, whose panel shows its page and is
+        // recorded as opened; it takes the version note's place.
+        OpeningPanelViewModel panel = shownPanel(root);
+        assertEquals(CAMPAIGN, prefs("app_info_v7").getString(OPENED_PANELS, ""));
+        closePanel(root);
+        assertFalse(panel.isVisible().get());
+        assertEquals("v.4.5.0", prefs("app_info_v7").getString("pref_key_version_popup_showed", ""));
 
         MaterialDialog logRequest = shownDialog();
         assertEquals(root.getString(R.string.navi_parts_travel_log), logRequest.getTitleView().getText().toString());
@@ -173,14 +183,40 @@ public class StartUpContentTest {
         assertFalse(shownDialogOrNull() != null);
     }
 
+    /** The opening panel shows the stand-in's running campaign, whose page its web view asked for. */
+    private static OpeningPanelViewModel shownPanel(RootActivity root) {
+        OpeningPanelViewModel panel = new ViewModelProvider(root).get(OpeningPanelViewModel.class);
+        assertTrue("no opening panel is shown", panel.isVisible().get());
+        String title = ApiServer.data().campaigns.stream().filter(c -> c.id.equals(CAMPAIGN)).findFirst().get().title;
+        assertEquals(title, panel.getTitle().get());
+        assertTrue(ApiServer.requests().contains("GET " + ApiServer.SITE + "campaign/" + CAMPAIGN));
+        return panel;
+    }
+
+    /** The rider taps the panel's close control (its title row). */
+    private static void closePanel(RootActivity root) {
+        OpeningPanelFragment fragment =
+                (OpeningPanelFragment) root.getSupportFragmentManager().findFragmentById(R.id.opening_panel_fragment);
+        ViewGroup container = fragment.requireView().findViewById(R.id.opening_panel_container);
+        BaseOpeningPanelBinding binding = DataBindingUtil.getBinding(container.getChildAt(0));
+        binding.titleView.performClick();
+        idle();
+    }
+
+    /** The rider has seen the stand-in's campaign panel already (for the tests of the other prompts). */
+    private static void campaignPanelSeen() {
+        prefs("app_info_v7").edit().putString(OPENED_PANELS, CAMPAIGN).commit();
+    }
+
     private static Dialog shownDialogOrNull() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
     @Test
-    public void theVersionNoteShowsOncePerVersionAndAnOpeningPanelTakesItsPlace() throws Exception {
+    public void theVersionNoteShowsOncePerVersionAndAnOpeningPanelTakesItsPlaceOnce() throws Exception {
         Start.agreeToTerms(app());
+        campaignPanelSeen();
         start();
         // A new install records the version without a note.
         RootActivity root = start();
@@ -197,25 +233,24 @@ public class StartUpContentTest {
         start();
         assertNull(shownDialogOrNull());
 
-        // The start-up information names an opening panel while the rider answers the notification request: the
-        // panel shows in place of the note, which stays unseen.
-        prefs("app_info_v7").edit().putString("pref_key_version_popup_showed", "v.4.5.0").commit();
+        // A campaign panel not yet opened shows in place of the note, which stays unseen; the campaign that has
+        // ended (though forced) is not named.
+        prefs("app_info_v7").edit().putString("pref_key_version_popup_showed", "v.4.5.0").remove(OPENED_PANELS).commit();
         shadowOf(app()).denyPermissions(NOTIFICATIONS);
         root = startAndAwaitStartupInformation();
-        OpeningPanel panel = new OpeningPanel();
-        panel.setCampaignId("c1");
-        panel.setTitle("Spring touring");
-        panel.setWebviewUrl(System.getProperty(ApiServer.PROPERTY) + ApiServer.SITE + "campaign/c1");
-        root.viewModel.setOpeningPanel(panel);
         answer(root, true);
-        OpeningPanelViewModel panelModel = new ViewModelProvider(root).get(OpeningPanelViewModel.class);
-        assertTrue(panelModel.isVisible().get());
-        assertEquals("Spring touring", panelModel.getTitle().get());
-        panelModel.closePanel();
-        idle();
-        assertFalse(panelModel.isVisible().get());
+        shownPanel(root);
+        closePanel(root);
         assertNull(shownDialogOrNull());
         assertEquals("v.4.5.0", prefs("app_info_v7").getString("pref_key_version_popup_showed", ""));
+
+        // An opened panel is not shown again: the next start shows the note.
+        shadowOf(app()).denyPermissions(NOTIFICATIONS);
+        root = startAndAwaitStartupInformation();
+        answer(root, true);
+        assertFalse(new ViewModelProvider(root).get(OpeningPanelViewModel.class).isVisible().get());
+        tap(shownDialog(), DialogAction.POSITIVE);
+        assertEquals(VERSION_NOTE, prefs("app_info_v7").getString("pref_key_version_popup_showed", ""));
     }
 
     /** Starts and waits until the start-up information's answer is applied (it sets the opening panel). */
@@ -276,6 +311,7 @@ public class StartUpContentTest {
         Start.agreeToTerms(app());
         shadowOf(app()).grantPermissions(LOCATION);
         shadowOf(app()).grantPermissions(NOTIFICATIONS);
+        campaignPanelSeen();
         loggingOff();
         RootActivity first = start();
         // A rider without an account (the stand-in server keeps the device's login between tests) is not asked.
@@ -314,6 +350,7 @@ public class StartUpContentTest {
         Start.agreeToTerms(app());
         shadowOf(app()).grantPermissions(LOCATION);
         shadowOf(app()).grantPermissions(NOTIFICATIONS);
+        campaignPanelSeen();
         start();
         prefs("app_info_v7").edit().putString("pref_key_version_popup_showed", "v.4.5.0")
                 .putBoolean("PREF_KEY_SP_CHANGE_COMPLETED_BILLING", false).commit();
