@@ -444,6 +444,6 @@ public final class RouteResultSettingBinding extends RouteResultBinding7 impleme
 
         // Flushes the included toolbar in the same pass, so its values land together with this
         // binding's.
-        this.mToolbarBinding.executePendingBindings();
+        executeBindingsOn(this.mToolbarBinding);
     }
 }
