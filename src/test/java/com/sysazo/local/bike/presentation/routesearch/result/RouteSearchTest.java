@@ -1,0 +1,215 @@
+package com.sysazo.local.bike.presentation.routesearch.result;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.navrail.NavigationTab;
+import apiserver.ApiServer;
+import com.sysazo.local.bike.R;
+import com.sysazo.local.bike.activity.root.RootActivity;
+import com.sysazo.local.bike.data.SearchStatus;
+import com.sysazo.local.bike.data.Spot;
+import com.sysazo.local.bike.infra.database.route.data.PeltaRiaType;
+import com.sysazo.local.bike.infra.database.route.data.RouteSpotGoal;
+import com.sysazo.local.bike.presentation.fenmetia.result.FenmeTiaResultFragment;
+import com.sysazo.local.bike.presentation.fenmetia.result.page.spot.FenmeTiaResultSpotFragment;
+import com.sysazo.local.bike.presentation.fenmetia.result.page.spot.FenmeTiaResultSpotViewModel;
+import com.sysazo.local.bike.presentation.fenmetia.top.FenmeTiaTopFragment;
+import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopFragment;
+import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopViewModel;
+import com.sysazo.local.bike.presentation.routesearch.top.adapter.RouteSpotViewModel;
+import com.sysazo.local.bike.presentation.setting.routecondition.SettingRouteConditionFragment;
+import com.sysazo.local.bike.presentation.setting.routecondition.SettingRouteConditionViewModel;
+import com.sysazo.local.bike.presentation.widget.freewordbox.FenmeTiaBoxViewModel;
+import com.sysazo.local.bike.presentation.widget.list.PeltaRiaResultAdapter;
+import com.sysazo.local.bike.usecase.RouteSettingUseCase;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.kodein.di.KodeinAwareKt;
+import org.kodein.di.TypesKt;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import start.Start;
+
+/**
+ * Route search from the start: the Route tab, a goal picked from the goal row's keyword search, the search button;
+ * the result screen opens on the spots searched. Then the search's rules: no goal, no search; a route condition
+ * changed on its screen is stored and taken into the next search.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class RouteSearchTest {
+
+    @BeforeClass
+    public static void startServer() {
+        ApiServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ApiServer.stop();
+    }
+
+    private RootActivity root;
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(25);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** The route search top from the start's Route tab, once its rows are loaded. */
+    private RouteSearchTopViewModel routeTop() throws InterruptedException {
+        idleUntil(() -> root.getCurrentFragment() instanceof RouteSearchTopFragment);
+        RouteSearchTopViewModel top = new ViewModelProvider(root.getCurrentFragment()).get(RouteSearchTopViewModel.class);
+        idleUntil(() -> top.getRouteSpotViewModels().getValue().stream()
+                .anyMatch(row -> row.getType() instanceof RouteSpotGoal));
+        return top;
+    }
+
+    private RouteSearchTopViewModel start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Start.agreeToTerms(app);
+        root = (RootActivity) Start.run(app);
+        root.viewModel.onTabSelected(NavigationTab.ROUTE);
+        shadowOf(Looper.getMainLooper()).idle();
+        return routeTop();
+    }
+
+    /** Taps the goal row, searches the word and sets the first spot found as the goal; returns that spot. */
+    private Spot pickGoal(RouteSearchTopViewModel top, String word) throws InterruptedException {
+        for (RouteSpotViewModel row : top.getRouteSpotViewModels().getValue()) {
+            if (row.getType() instanceof RouteSpotGoal) {
+                row.onClick();
+            }
+        }
+        idleUntil(() -> root.getCurrentFragment() instanceof FenmeTiaTopFragment);
+        FenmeTiaBoxViewModel box = new ViewModelProvider(root.getCurrentFragment()).get(FenmeTiaBoxViewModel.class);
+        box.getFenmetia().setValue(word);
+        box.search(word);
+        idleUntil(() -> root.getCurrentFragment() instanceof FenmeTiaResultFragment);
+        FenmeTiaResultFragment result = (FenmeTiaResultFragment) root.getCurrentFragment();
+        FenmeTiaResultSpotFragment[] page = new FenmeTiaResultSpotFragment[1];
+        idleUntil(() -> {
+            for (Fragment f : result.getChildFragmentManager().getFragments()) {
+                if (f instanceof FenmeTiaResultSpotFragment) {
+                    page[0] = (FenmeTiaResultSpotFragment) f;
+                }
+            }
+            return page[0] != null && page[0].spotViewModel.getSearchStatus().get() != SearchStatus.Loading;
+        });
+        FenmeTiaResultSpotViewModel spots = page[0].spotViewModel;
+        for (PeltaRiaResultAdapter.SpotItem item : spots.getAdapter().getItems()) {
+            if (item instanceof PeltaRiaResultAdapter.SpotItem.DefaultSpot) {
+                Spot spot = ((PeltaRiaResultAdapter.SpotItem.DefaultSpot) item).getSpot();
+                spots.getAdapter().getCallback().onClickSpotSetting(spot);
+                return spot;
+            }
+        }
+        throw new AssertionError("no spot found for " + word);
+    }
+
+    /** Taps search on the route search top; returns the result screen it opens. */
+    private RouteResultFragment search() throws InterruptedException {
+        RouteSearchTopViewModel top = routeTop();
+        idleUntil(() -> top.getRouteSpotViewModels().getValue().stream()
+                .anyMatch(row -> row.getType() instanceof RouteSpotGoal && !row.getName().get().isEmpty()));
+        top.onClickRouteSearch();
+        idleUntil(() -> root.getCurrentFragment() instanceof RouteResultFragment);
+        return (RouteResultFragment) root.getCurrentFragment();
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view.isShown();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void aGoalPickedFromAKeywordSearchIsSearchedFromTheStart() throws Exception {
+        Spot goal = pickGoal(start(), "道の駅");
+
+        RouteResultFragment result = search();
+
+        RouteSearchTop param = (RouteSearchTop) RouteResultFragmentArgs.fromBundle(result.getArguments()).getParam();
+        assertEquals(goal.getName(), param.getGoal().getName());
+        assertEquals(goal.getCoord().getLat(), param.getGoal().getLatMillSec());
+        assertEquals(goal.getCoord().getLon(), param.getGoal().getLonMillSec());
+        assertEquals(PeltaRiaType.CURRENT, param.getOrigin().getType());
+        assertEquals(0, param.getViaList().size());
+        // The result screen has handed the search on and waits for its routes.
+        RouteResultViewModel routes = new ViewModelProvider(result).get(RouteResultViewModel.class);
+        assertTrue(routes.isLoading().get());
+    }
+
+    @Test
+    public void withoutAGoalTheSearchShowsTheErrorAndStays() throws Exception {
+        RouteSearchTopViewModel top = start();
+        for (RouteSpotViewModel row : top.getRouteSpotViewModels().getValue()) {
+            if (row.getType() instanceof RouteSpotGoal) {
+                assertEquals("", row.getName().get());
+            }
+        }
+
+        top.onClickRouteSearch();
+        String error = root.getString(R.string.route_search_error);
+        idleUntil(() -> shows(root.getWindow().getDecorView(), error));
+
+        assertTrue(root.getCurrentFragment() instanceof RouteSearchTopFragment);
+    }
+
+    @Test
+    public void aRouteConditionChangedOnItsScreenIsStoredAndTakenIntoTheNextSearch() throws Exception {
+        RouteSearchTopViewModel top = start();
+        RouteSettingUseCase settings = KodeinAwareKt.getDirect(root)
+                .Instance(TypesKt.TT(RouteSettingUseCase.class), null);
+        boolean etcBefore = settings.isUseEtc();
+        boolean appliedBefore = settings.isEffectiveUseEtc();
+
+        top.onClickOtherSearchCondition();
+        idleUntil(() -> root.getCurrentFragment() instanceof SettingRouteConditionFragment);
+        SettingRouteConditionViewModel condition =
+                new ViewModelProvider(root.getCurrentFragment()).get(SettingRouteConditionViewModel.class);
+        condition.onClickCheckBoxSetting("ETC");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotEquals(etcBefore, settings.isUseEtc());
+        assertNotEquals(appliedBefore, settings.isEffectiveUseEtc());
+
+        root.onBackPressed();
+        pickGoal(routeTop(), "箱根");
+        RouteResultFragment result = search();
+
+        RouteResultViewModel routes = new ViewModelProvider(result).get(RouteResultViewModel.class);
+        assertEquals(!appliedBefore, routes.isEtc().get());
+    }
+}
