@@ -19,9 +19,11 @@ import apiserver.ApiServer;
 import com.sysazo.local.bike.R;
 import com.sysazo.local.bike.activity.root.RootActivity;
 import com.sysazo.local.bike.data.SearchStatus;
+import com.sysazo.local.bike.data.Coord;
 import com.sysazo.local.bike.data.Spot;
 import com.sysazo.local.bike.infra.database.route.data.PeltaRiaType;
 import com.sysazo.local.bike.infra.database.route.data.RouteSpotGoal;
+import com.sysazo.local.bike.infra.database.route.data.RouteSpotVia;
 import com.sysazo.local.bike.presentation.fenmetia.result.FenmeTiaResultFragment;
 import com.sysazo.local.bike.presentation.fenmetia.result.page.spot.FenmeTiaResultSpotFragment;
 import com.sysazo.local.bike.presentation.fenmetia.result.page.spot.FenmeTiaResultSpotViewModel;
@@ -49,7 +51,8 @@ import org.robolectric.annotation.LooperMode;
 import start.Start;
 
 /**
- * Route search from the start: the Route tab, a goal picked from the goal row's keyword search, the search button;
+ * Route search from the start: the Route tab, a goal picked from the goal row's keyword search, a point pressed on the
+ * map (the new goal, the first becoming the stop), the search button;
  * the result screen opens on the spots searched. Then the search's rules: no goal, no search; a route condition
  * changed on its screen is stored and taken into the next search.
  */
@@ -156,17 +159,28 @@ public class RouteSearchTest {
     }
 
     @Test
-    public void aGoalPickedFromAKeywordSearchIsSearchedFromTheStart() throws Exception {
-        Spot goal = pickGoal(start(), "道の駅");
+    public void aGoalPickedFromAKeywordSearchAndAPointPressedOnTheMapAreSearchedFromTheStart() throws Exception {
+        RouteSearchTopViewModel top = start();
+        Spot picked = pickGoal(top, "道の駅");
+        // A long press on the map adds its point as the new goal; the goal picked before becomes the stop.
+        Coord pressed = new Coord(126675000, 500531040, Double.MAX_VALUE);
+        RouteSearchTopViewModel back = routeTop();
+        back.onLongPressMap(pressed);
+        idleUntil(() -> back.getRouteSpotViewModels().getValue().stream()
+                .anyMatch(row -> row.getType() instanceof RouteSpotVia));
 
         RouteResultFragment result = search();
 
         RouteSearchTop param = (RouteSearchTop) RouteResultFragmentArgs.fromBundle(result.getArguments()).getParam();
-        assertEquals(goal.getName(), param.getGoal().getName());
-        assertEquals(goal.getCoord().getLat(), param.getGoal().getLatMillSec());
-        assertEquals(goal.getCoord().getLon(), param.getGoal().getLonMillSec());
         assertEquals(PeltaRiaType.CURRENT, param.getOrigin().getType());
-        assertEquals(0, param.getViaList().size());
+        assertEquals(1, param.getViaList().size());
+        assertEquals(picked.getName(), param.getViaList().get(0).getName());
+        assertEquals(picked.getCoord().getLat(), param.getViaList().get(0).getLatMillSec());
+        assertEquals(picked.getCoord().getLon(), param.getViaList().get(0).getLonMillSec());
+        assertEquals(pressed.getLat(), param.getGoal().getLatMillSec());
+        assertEquals(pressed.getLon(), param.getGoal().getLonMillSec());
+        // The pressed point is named after the address the stand-in finds nearest to it.
+        assertEquals("神奈川県足柄下郡箱根町箱根381-22", param.getGoal().getName());
         // The result screen has handed the search on and waits for its routes.
         RouteResultViewModel routes = new ViewModelProvider(result).get(RouteResultViewModel.class);
         assertTrue(routes.isLoading().get());
