@@ -25,11 +25,12 @@ import java.util.UUID;
 public final class DataSet {
 
     public static final class Category {
-        public final String id, name;
+        public final String id, name, key;
 
         Category(String[] f) {
             id = f[0];
             name = f[1];
+            key = f[3];
         }
     }
 
@@ -146,7 +147,7 @@ public final class DataSet {
 
     static DataSet load() throws IOException {
         DataSet data = new DataSet(findDir());
-        for (String[] f : data.rows("categories.tsv", 2)) {
+        for (String[] f : data.rows("categories.tsv", 4)) {
             Category c = new Category(f);
             data.categories.put(c.id, c);
         }
@@ -217,15 +218,19 @@ public final class DataSet {
         return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
-    /** Spots whose name, address or category name holds every word of the query, nearest first if a point is given. */
+    /**
+     * Spots whose name, address or category name holds every word of the query, within the category (a code prefix,
+     * or a category's key: the car app's named categories), nearest first if a point is given.
+     */
     public List<Spot> searchSpots(String query, String category, Double lat, Double lon) {
         List<Spot> found = new ArrayList<>();
         String[] words = query == null ? new String[0] : query.trim().split("[\\s　]+");
         for (Spot s : spots) {
-            if (category != null && !category.isEmpty() && !s.category.startsWith(category)) {
+            Category c = categories.get(s.category);
+            if (category != null && !category.isEmpty() && !s.category.startsWith(category)
+                    && !(c != null && category.equals(c.key))) {
                 continue;
             }
-            Category c = categories.get(s.category);
             String text = s.name + " " + s.address + " " + (c == null ? "" : c.name);
             boolean all = true;
             for (String w : words) {

@@ -297,6 +297,26 @@ internal class AppComponent public constructor(@JvmField public val holder: Hilt
     return RecentLogUseCase(recentLogRepository, memberUseCase)
   }
 
+  /**
+   * The car app's entry points (com.sysazo.auto): each call builds its object anew from this
+   * component's use cases.
+   */
+  override fun recentLogUseCase(): RecentLogUseCase = getRecentLogUseCase()
+
+  override fun useCase(): usecase.MassTouringUseCase = usecase.MassTouringUseCase(holder.application)
+
+  override fun viewModelFactory(): com.sysazo.auto.screen.navigation.NavigationViewModelFactory =
+      object : com.sysazo.auto.screen.navigation.NavigationViewModelFactory {
+        override fun create(navigator: com.sysazo.auto.screen.navigation.NavigationNavigator) =
+            com.sysazo.auto.screen.navigation.NavigationViewModel(repository.RideModeRepository(holder.application), navigator)
+      }
+
+  override fun settingsViewModel(): com.sysazo.auto.screen.settings.SettingsViewModel =
+      com.sysazo.auto.screen.settings.SettingsViewModel(getEmergencyCallInfoUseCase())
+
+  override fun emergencyCallViewModel(): com.sysazo.auto.screen.emergency.AutoEmergencyCallViewModel =
+      com.sysazo.auto.screen.emergency.AutoEmergencyCallViewModel(getEmergencyCallUseCase(), getEmergencyCallInfoUseCase())
+
   override val emergencyCallButtonStateUseCase: EmergencyCallButtonStateUseCase
     get() = emergencyCallButtonStateProvider.get()
 
