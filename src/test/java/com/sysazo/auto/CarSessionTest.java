@@ -106,28 +106,28 @@ public class CarSessionTest {
 
     @Test
     public void sessionStartChecksTermsPermissionAndThePhoneInOrder() {
-        // Terms not agreed (the permission granted): the terms message; the service goes to the foreground.
-        shadowOf(app).grantPermissions(LOCATION);
-        Screen screen = connect(Lifecycle.State.STARTED);
+        // Terms not agreed, without the location permission: the terms message (the terms come first).
+        shadowOf(app).denyPermissions(LOCATION);
+        Screen screen = connect(Lifecycle.State.CREATED);
         assertEquals(app.getString(R.string.auto_confirm_accept_terms_of_use_message), message(screen));
-        assertEquals(20221108, shadowOf(service).getLastForegroundNotificationId());
         disconnect();
 
         // Agreed, without the location permission: the permission message, and the service stops itself.
         Start.agreeToTerms(app);
-        shadowOf(app).denyPermissions(LOCATION);
         screen = connect(Lifecycle.State.STARTED);
         assertEquals(app.getString(R.string.auto_foreground_service_permission_denied_message), message(screen));
         assertTrue("service stopped", shadowOf(service).isStoppedBySelf());
         disconnect();
 
-        // Agreed and permitted while the phone app's navigation runs: the take-over screen.
+        // Agreed and permitted while the phone app's navigation runs: the take-over screen; the service runs in the
+        // foreground with its notification.
         shadowOf(app).grantPermissions(LOCATION);
         NavigationController.addListener(phoneNavigation());
         try {
-            screen = connect(Lifecycle.State.CREATED);
+            screen = connect(Lifecycle.State.STARTED);
             assertTrue("first screen " + screen, screen instanceof TakeOverScreen);
             assertEquals(app.getString(R.string.take_over_screen_content), message(screen));
+            assertEquals(20221108, shadowOf(service).getLastForegroundNotificationId());
         } finally {
             NavigationController.releaseService();
         }
