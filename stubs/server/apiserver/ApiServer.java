@@ -41,6 +41,8 @@ public final class ApiServer {
     public static final String GROUP_DRIVE = "groupdrive/";
     /** Not an AppUrls base: the remote settings (Firebase Remote Config) that the SDK stand-in may fetch. */
     public static final String REMOTE_CONFIG = "remoteconfig/";
+    /** Not an AppUrls base: the offline data server that the remote setting offline_data_meta names. */
+    public static final String OFFLINE_DATA = "offlinedata/";
 
     /** The APIs this server answers; each registers its own paths. */
     static final Api[] APIS = {
@@ -57,6 +59,7 @@ public final class ApiServer {
             new WebPageApi(),
             new AddressApi(),
             new MyDataApi(),
+            new OfflineDataApi(),
     };
 
     /** One API: registers its paths on the server. */

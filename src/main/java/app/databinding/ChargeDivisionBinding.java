@@ -13,6 +13,11 @@ import com.sysazo.local.bike.presentation.setting.routecondition.chargedivision.
  * binding.
  */
 public abstract class ChargeDivisionBinding extends ViewDataBinding {
+
+    /** Inflates fragment_setting_charge_division.xml, whose generated binding is this class. */
+    public static ChargeDivisionBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.fragment_setting_charge_division, root, attachToRoot);
+    }
     public static final int DEFAULT_VALUE;
     public SettingChargeDivisionViewModel viewModel;
     public final MaterialButton confirmButton;

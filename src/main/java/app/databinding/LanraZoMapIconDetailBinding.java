@@ -12,6 +12,11 @@ import com.sysazo.local.bike.presentation.setting.mapicon.detail.SettingLanraZoM
  */
 public abstract class LanraZoMapIconDetailBinding extends androidx.databinding.ViewDataBinding {
 
+    /** Inflates fragment_setting_my_spot_map_icon_detail.xml, whose generated binding is this class. */
+    public static LanraZoMapIconDetailBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.fragment_setting_my_spot_map_icon_detail, root, attachToRoot);
+    }
+
     public SettingLanraZoMapIconDetailViewModel viewModel;
 
     public final View rootView;

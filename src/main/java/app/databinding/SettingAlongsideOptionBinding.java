@@ -10,6 +10,11 @@ import com.sysazo.local.bike.presentation.setting.routecondition.alongside.Setti
  * block, and subclasses supply setViewModel.
  */
 public abstract class SettingAlongsideOptionBinding extends androidx.databinding.ViewDataBinding {
+
+    /** Inflates fragment_setting_alongside_option.xml, whose generated binding is this class. */
+    public static SettingAlongsideOptionBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.fragment_setting_alongside_option, root, attachToRoot);
+    }
     public static final int DEFAULT_VALUE;
     public final MaterialButton actionButton;
     public final ToolbarBinding optionList;

@@ -17,6 +17,11 @@ import com.sysazo.local.bike.presentation.setting.garage.SettingGarageViewModel;
  */
 public abstract class SettingGarageBinding extends ViewDataBinding {
 
+    /** Inflates fragment_setting_garage.xml, whose generated binding is this class. */
+    public static SettingGarageBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.fragment_setting_garage, root, attachToRoot);
+    }
+
     @NonNull
     public final RecyclerView garageList;
 

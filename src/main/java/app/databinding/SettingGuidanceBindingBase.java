@@ -12,6 +12,11 @@ import com.sysazo.local.bike.presentation.setting.guidance.SettingGuidanceViewMo
  */
 public abstract class SettingGuidanceBindingBase extends androidx.databinding.ViewDataBinding {
 
+    /** Inflates fragment_setting_guidance.xml, whose generated binding is this class. */
+    public static SettingGuidanceBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.fragment_setting_guidance, root, attachToRoot);
+    }
+
     public static final int DEFAULT_MODE = 0;
     public final SettingToggleRowView accidentTitleRow;
     public final SettingToggleRowView recommendLaneTitleRow;

@@ -14,6 +14,11 @@ import com.sysazo.local.bike.presentation.setting.routecondition.regulationdivis
  * subclass supplies setViewModel.
  */
 public abstract class SettingRegulationDivisionBinding extends androidx.databinding.ViewDataBinding {
+
+    /** Inflates fragment_setting_regulation_division.xml, whose generated binding is this class. */
+    public static SettingRegulationDivisionBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.fragment_setting_regulation_division, root, attachToRoot);
+    }
     public static final int DEFAULT_VALUE;
     public final SettingToggleRowView fifthToggleRow;
     public final SettingToggleRowView firstToggleRow;

@@ -17,6 +17,11 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class SettingRoutePriorityBinding extends ViewDataBinding {
 
+    /** Inflates fragment_setting_route_priority.xml, whose generated binding is this class. */
+    public static SettingRoutePriorityBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.fragment_setting_route_priority, root, attachToRoot);
+    }
+
 	public static final int INCLUDES_COUNT = 0;
 
 	public final LinearLayout layout;

@@ -12,6 +12,11 @@ import androidx.databinding.ViewDataBinding;
  * Two speed text views, a toggle row and a nested toolbar binding, with a local field count of 4.
  */
 public abstract class SettingVelocityBinding extends ViewDataBinding {
+
+    /** Inflates fragment_setting_velocity.xml, whose generated binding is this class. */
+    public static SettingVelocityBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.fragment_setting_velocity, root, attachToRoot);
+    }
     public static final int layoutId=0;
     public final TextView averageSpeedView;
     public final TextView maxSpeedView;

@@ -12,6 +12,11 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class StringRowBinding extends ViewDataBinding {
 
+    /** Inflates widget_radio_main_sub_text.xml, whose generated binding is this class. */
+    public static StringRowBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.widget_radio_main_sub_text, root, attachToRoot);
+    }
+
   public final static int EnableTrue;
 
   @Nullable

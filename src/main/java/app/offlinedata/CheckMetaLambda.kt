@@ -8,9 +8,10 @@ class CheckMetaLambda(
 ) {
 
     /**
-     * Only recomputes the manager's download state.
+     * Loads the request info from the offline data meta (a remote setting) again, then recomputes
+     * the manager's download state.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        manager.updateOfflineDataCheckEvent(OfflineDataCheckEvent.CHECK_META)
+        manager.updateOfflineDataCheckEvent(OfflineDataCheckEvent.LOAD_REQUEST_INFO)
     }
 }

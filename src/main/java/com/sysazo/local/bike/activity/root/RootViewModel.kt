@@ -66,6 +66,7 @@ import app.carlocation.GuidanceVoiceType
 import service.NavigationController
 import app.map.control.MapController
 import app.root.callbacks.MemberStatusCheckHandler
+import app.root.callbacks.LanraZoNameVisibilityUpdater
 import app.kodein2.MapStateType as CarRouteSearchPriorityMap
 import app.navrail.NavListener
 import app.navrail.NavigationTab
@@ -297,6 +298,11 @@ class RootViewModel(
         mapController?.updateMemberState()
         mapSettingUseCase?.saveIsInitLanraZoVisibleSetting(false)
         rootView?.onMemberDataCleared()
+    }
+
+    /** Stores whether the my-folder names show on the map (the my-spot map icon settings' switch). */
+    fun launchLanraZoNameVisibilityAction(visible: Boolean) {
+        viewModelScope.launch { LanraZoNameVisibilityUpdater(this@RootViewModel, visible)() }
     }
 
     fun switchToMember() {

@@ -16,8 +16,17 @@ import android.view.WindowManager;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import app.databinding.GarageBindingBase;
+import app.databinding.SettingAndroidAutoBinding2;
 import app.databinding.SettingApplicationBinding;
+import app.databinding.SettingGarageBinding;
+import app.databinding.SettingMapFragmentBinding;
+import app.databinding.SettingMapIconBinding;
+import app.databinding.SettingMapMyLocationBinding2;
+import app.databinding.SettingNavigationBinding;
+import app.databinding.SettingRouteConditionBinding;
 import app.databinding.SettingApplicationBinding2;
 import app.databinding.SettingTopBindingImpl;
 import app.navrail.NavigationTab;
@@ -25,6 +34,10 @@ import apiserver.ApiServer;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.sysazo.local.bike.activity.root.RootActivity;
+import com.sysazo.local.bike.data.MapDirection;
+import com.sysazo.local.bike.data.setting.ElnoRixTop;
+import com.sysazo.local.bike.data.setting.MapGarage;
+import com.sysazo.local.bike.data.setting.MyLocationAnimation;
 import com.sysazo.local.bike.data.setting.ScreenOrientation;
 import com.sysazo.local.bike.infra.net.url.member.MemberCoursePageType;
 import com.sysazo.local.bike.infra.net.url.member.MemberPageInductionType;
@@ -33,9 +46,18 @@ import com.sysazo.local.bike.presentation.courseintroduction.MemberCourseIntrodu
 import com.sysazo.local.bike.presentation.setting.application.SettingApplicationFragment;
 import com.sysazo.local.bike.presentation.setting.auto.SettingAndroidAutoFragment;
 import com.sysazo.local.bike.presentation.setting.data.SettingDataFragment;
+import com.sysazo.local.bike.presentation.setting.garage.SettingGarageFragment;
+import com.sysazo.local.bike.presentation.setting.map.mylocation.SettingMapMyLocationFragment;
+import com.sysazo.local.bike.presentation.setting.mapicon.SettingMapIconFragment;
+import com.sysazo.local.bike.presentation.setting.mapicon.SettingMapIconViewModel;
 import com.sysazo.local.bike.presentation.setting.map.SettingMapFragment;
 import com.sysazo.local.bike.presentation.setting.navigation.SettingNavigationFragment;
+import com.sysazo.local.bike.presentation.setting.guidance.SettingGuidanceFragment;
 import com.sysazo.local.bike.presentation.setting.routecondition.SettingRouteConditionFragment;
+import com.sysazo.local.bike.presentation.setting.routecondition.SettingRouteConditionViewModel;
+import com.sysazo.local.bike.presentation.setting.routecondition.alongside.SettingAlongsideOptionFragment;
+import com.sysazo.local.bike.presentation.setting.routecondition.chargedivision.SettingChargeDivisionFragment;
+import com.sysazo.local.bike.presentation.setting.routecondition.priority.SettingRoutePriorityFragment;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -105,6 +127,30 @@ public class SettingsTest {
         idle();
     }
 
+    private SharedPreferences configPrefs() {
+        return app.getSharedPreferences("config", Context.MODE_PRIVATE);
+    }
+
+    private <T> T binding(Fragment screen) {
+        return (T) DataBindingUtil.getBinding(screen.getView());
+    }
+
+    /** Picks the given entry of the choice dialog the last tap opened and confirms it. */
+    private void choose(int index) {
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.setSelectedIndex(index);
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        idle();
+    }
+
+    private View garageRow(SettingGarageBinding screen, int position) {
+        RecyclerView list = screen.garageList;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     @Test
     public void eachHubEntryOpensItsScreen() throws Exception {
         assertEquals(SettingApplicationFragment.class, tap(openHub().getApplicationButton()).getClass());
@@ -113,6 +159,26 @@ public class SettingsTest {
         assertEquals(SettingNavigationFragment.class, tap(openHub().getNavigationButton()).getClass());
         assertEquals(SettingDataFragment.class, tap(openHub().getDataManageButton()).getClass());
         assertEquals(SettingAndroidAutoFragment.class, tap(openHub().getAndroidAutoButton()).getClass());
+    }
+
+    private SettingRouteConditionViewModel routeSettings() throws Exception {
+        return ((SettingRouteConditionBinding) binding(tap(openHub().getRouteButton()))).getViewModel();
+    }
+
+    @Test
+    public void theRouteAndGuidanceSettingsOpenTheirDetailScreens() throws Exception {
+        routeSettings().onClickSearchAlongsideOption();
+        idle();
+        assertEquals(SettingAlongsideOptionFragment.class, current().getClass());
+        routeSettings().onClickChargeDivision();
+        idle();
+        assertEquals(SettingChargeDivisionFragment.class, current().getClass());
+        routeSettings().onClickRoutePriority();
+        idle();
+        assertEquals(SettingRoutePriorityFragment.class, current().getClass());
+        ((SettingNavigationBinding) binding(tap(openHub().getNavigationButton()))).viewModel.onClickGuidanceDetail();
+        idle();
+        assertEquals(SettingGuidanceFragment.class, current().getClass());
     }
 
     @Test
@@ -197,5 +263,103 @@ public class SettingsTest {
         idle();
         assertEquals(SettingDataFragment.class, current().getClass());
         assertFalse(screen.saveDataModeRow.isChecked());
+    }
+
+    @Test
+    public void mapMyLocationGarageAndIconSettingsAreStoredAndApplied() throws Exception {
+        SettingMapFragmentBinding map = binding(tap(openHub().getMapButton()));
+        boolean building = map.firstToggle.isChecked();
+        map.firstToggle.getOnToggle().invoke();
+        idle();
+        assertEquals(!building, configPrefs().getBoolean("map_building_visible", building));
+        assertEquals(!building, map.firstToggle.isChecked());
+
+        Fragment myLocation = tap(map.myLocationIconRow);
+        assertEquals(SettingMapMyLocationFragment.class, myLocation.getClass());
+        SettingMapMyLocationBinding2 location = binding(myLocation);
+        location.animationTypeLayout.performClick();
+        idle();
+        choose(MyLocationAnimation.OFF.ordinal());
+        assertEquals("OFF", configPrefs().getString("map_my_location_animation", null));
+        assertEquals(MyLocationAnimation.OFF, root.getMapController().getMyLocationAnimationSetting());
+        assertEquals(app.getString(MyLocationAnimation.OFF.getDisplayResId()), location.animationTypeText.getText().toString());
+
+        Fragment garage = tap(location.iconTypeLayout);
+        assertEquals(SettingGarageFragment.class, garage.getClass());
+        View scooter = garageRow(binding(garage), 1);
+        scooter.performClick();
+        idle();
+        assertEquals(MapGarage.SCOOTER.getId(), configPrefs().getInt("map_my_location_icon_types", -1));
+        assertTrue(((GarageBindingBase) DataBindingUtil.getBinding(scooter)).carImageFrame.isSelected());
+
+        map = binding(tap(openHub().getMapButton()));
+        Fragment icons = tap(map.spotIconTypeRow);
+        assertEquals(SettingMapIconFragment.class, icons.getClass());
+        SettingMapIconViewModel iconModel = ((SettingMapIconBinding) binding(icons)).mapIconViewModel;
+        String eventKey = String.join(".", ElnoRixTop.EVENT.getTags());
+        boolean event = iconModel.getCheckedMap().get(ElnoRixTop.EVENT);
+        iconModel.onClickCheckedEventTextView();
+        assertEquals(!event, configPrefs().getBoolean(eventKey, event));
+        assertEquals(!event, iconModel.getCheckedMap().get(ElnoRixTop.EVENT));
+    }
+
+    private MemberPageInductionType memberPageInduction() {
+        Fragment page = current();
+        assertEquals(MemberCourseIntroductionWebViewFragment.class, page.getClass());
+        return MemberCourseIntroductionWebViewFragmentArgs.fromBundle(page.requireArguments()).getInductionType();
+    }
+
+    @Test
+    public void membersOnlyMapSettingsSendOthersToTheMemberPageAndAGroupRowOpensItsOwnGarage() throws Exception {
+        SettingMapFragmentBinding map = binding(tap(openHub().getMapButton()));
+        map.sixthToggle.getOnToggle().invoke();
+        idle();
+        assertEquals(MemberPageInductionType.VICS_FINE, memberPageInduction());
+        assertFalse(configPrefs().contains("map_traffic_fine"));
+
+        map = binding(tap(openHub().getMapButton()));
+        map.trafficRoadTypeRow.performClick();
+        idle();
+        assertEquals(MemberPageInductionType.DISPLAY_TRAFFIC_INFO, memberPageInduction());
+
+        map = binding(tap(openHub().getMapButton()));
+        SettingMapIconViewModel icons = ((SettingMapIconBinding) binding(tap(map.spotIconTypeRow))).mapIconViewModel;
+        icons.onClickCheckedMyHomeTextView();
+        idle();
+        assertEquals(MemberPageInductionType.MYHOME, memberPageInduction());
+        assertFalse(icons.isMyArea().get());
+
+        // A group row (the racers) opens a garage screen of its own with the group's colours; nothing is chosen yet.
+        map = binding(tap(openHub().getMapButton()));
+        SettingMapMyLocationBinding2 location = binding(tap(map.myLocationIconRow));
+        garageRow(binding(tap(location.iconTypeLayout)), 4).performClick();
+        idle();
+        assertEquals(SettingGarageFragment.class, current().getClass());
+        assertEquals(6, ((SettingGarageBinding) binding(current())).garageList.getAdapter().getItemCount());
+        assertFalse(configPrefs().contains("map_my_location_icon_types"));
+    }
+
+    @Test
+    public void androidAutoSettingsAreStoredAndThePlusBannerLeadsToTheCoursePage() throws Exception {
+        SharedPreferences auto = app.getSharedPreferences("CONFIG_APP_INFO", Context.MODE_PRIVATE);
+        SettingAndroidAutoBinding2 screen = binding(tap(openHub().getAndroidAutoButton()));
+        assertTrue(screen.androidAutoToggle.isChecked());
+        screen.androidAutoToggle.getOnToggle().invoke();
+        screen.autoLaunchToggle.getOnToggle().invoke();
+        idle();
+        assertFalse(auto.getBoolean("ANDROID_AUTO_SHOW_GUIDE_LIST", true));
+        assertTrue(auto.getBoolean("PREF_KEY_SYNC_VOLUME_WITH_MUSIC", false));
+
+        screen.mboundView4.performClick();
+        idle();
+        choose(2);
+        assertEquals(MapDirection.NorthUp2D.getKey(), auto.getString("PREF_KEY_MAP_DIRECTION", null));
+
+        screen.mboundView3.performClick();
+        idle();
+        Fragment page = current();
+        assertEquals(MemberCourseIntroductionWebViewFragment.class, page.getClass());
+        assertEquals(MemberCoursePageType.PLUS, MemberCourseIntroductionWebViewFragmentArgs.fromBundle(page.requireArguments()).getCourseType());
+        assertEquals(MemberPageInductionType.SETTING_ANDROID_AUTO, MemberCourseIntroductionWebViewFragmentArgs.fromBundle(page.requireArguments()).getInductionType());
     }
 }

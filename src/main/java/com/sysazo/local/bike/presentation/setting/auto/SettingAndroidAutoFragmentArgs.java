@@ -1,7 +1,6 @@
 package com.sysazo.local.bike.presentation.setting.auto;
 
 import android.os.Bundle;
-import android.support.v4.media.session.d_2;
 
 import androidx.lifecycle.SavedStateHandle;
 import androidx.navigation.NavArgs;
@@ -34,7 +33,8 @@ public class SettingAndroidAutoFragmentArgs implements NavArgs {
      */
     public static SettingAndroidAutoFragmentArgs fromBundle(Bundle bundle) {
         SettingAndroidAutoFragmentArgs childAndroidAutoFragmentArgs = new SettingAndroidAutoFragmentArgs();
-        if (d_2.c(bundle, "isShowMainMenu", SettingAndroidAutoFragmentArgs.class)) {
+        bundle.setClassLoader(SettingAndroidAutoFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("isShowMainMenu")) {
             childAndroidAutoFragmentArgs.arguments.put("isShowMainMenu", Boolean.valueOf(bundle.getBoolean("isShowMainMenu")));
             return childAndroidAutoFragmentArgs;
         }

@@ -1,7 +1,6 @@
 package com.sysazo.local.bike.presentation.setting.data;
 
 import android.os.Bundle;
-import android.support.v4.media.session.d_2;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -28,7 +27,8 @@ public class SettingDataFragmentArgs implements NavArgs {
   public static SettingDataFragmentArgs fromBundle(Bundle bundle) {
     SettingDataFragmentArgs __result = new SettingDataFragmentArgs();
     // A missing key gives true, not false; a key stored as false stays false.
-    if (d_2.c(bundle, "isShowMainMenu", SettingDataFragmentArgs.class)) {
+    bundle.setClassLoader(SettingDataFragmentArgs.class.getClassLoader());
+    if (bundle.containsKey("isShowMainMenu")) {
       boolean isShowMainMenu;
       isShowMainMenu = bundle.getBoolean("isShowMainMenu");
       __result.arguments.put("isShowMainMenu", isShowMainMenu);

@@ -3,9 +3,11 @@ package com.sysazo.local.bike.presentation.setting.garage
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.setting.MapGarage
-import app.databinding.FolderIconBinding
+import app.databinding.GarageBindingBase as FolderIconBinding
 
 class SettingGarageAdapter(
     private val navigator: SettingGarageNavigator?,
@@ -25,9 +27,9 @@ class SettingGarageAdapter(
         holder.bind(item)
         // Selection is worked out again on every bind, so a recycled holder never keeps another
         // row's highlight.
-        holder.itemBinding.container.isSelected = currentPosition == position
-        if (holder.itemBinding.container.isSelected) {
-            currentView = holder.itemBinding.container
+        holder.itemBinding.carImageFrame.isSelected = currentPosition == position
+        if (holder.itemBinding.carImageFrame.isSelected) {
+            currentView = holder.itemBinding.carImageFrame
         }
         holder.itemView.setOnClickListener {
             val subGarage = item.sub
@@ -36,21 +38,21 @@ class SettingGarageAdapter(
             else {
                 // Tapping the row that is already selected, or one without a mapGarage, does
                 // nothing.
-                if (holder.itemBinding.container.isSelected) return@setOnClickListener
+                if (holder.itemBinding.carImageFrame.isSelected) return@setOnClickListener
                 val mapGarage = item.mapGarage ?: return@setOnClickListener
                 navigator?.onGarageSelected(mapGarage)
                 // Only one row stays highlighted. The previous view is cleared directly instead of
                 // rebinding the list.
                 currentView?.isSelected = false
-                holder.itemBinding.container.isSelected = true
-                currentView = holder.itemBinding.container
+                holder.itemBinding.carImageFrame.isSelected = true
+                currentView = holder.itemBinding.carImageFrame
                 currentPosition = holder.adapterPosition
             }
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SettingGarageViewHolder {
-        val binding = FolderIconBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = DataBindingUtil.inflate<FolderIconBinding>(LayoutInflater.from(parent.context), R.layout.layout_setting_garage_item, parent, false)
         return SettingGarageViewHolder(binding)
     }
 
@@ -60,8 +62,8 @@ class SettingGarageAdapter(
         val itemBinding: FolderIconBinding,
     ) : RecyclerView.ViewHolder(itemBinding.root) {
         fun bind(item: Garage) {
-            itemBinding.setLabelColor(item.nameRes)
-            itemBinding.setBackgroundColor(item.imageRes)
+            itemBinding.setLabelColor(item.colorRes)
+            itemBinding.setImage(item.imageRes)
             itemBinding.setIconRes(item.colorRes)
             itemBinding.resetImage()
         }

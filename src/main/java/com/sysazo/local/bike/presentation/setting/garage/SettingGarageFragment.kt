@@ -16,7 +16,7 @@ import com.sysazo.local.bike.presentation.DiFragment
 import com.sysazo.local.bike.usecase.MapSettingUseCase
 import app.databinding.SettingGarageBinding
 import org.kodein.di.instance
-import car.map.snack
+import app.util8.snack
 
 class SettingGarageFragment : DiFragment(), SettingGarageNavigator {
     private lateinit var viewModel: SettingGarageViewModel
@@ -71,7 +71,7 @@ class SettingGarageFragment : DiFragment(), SettingGarageNavigator {
         savedInstanceState: Bundle?,
     ): View {
         val binding = SettingGarageBinding.inflate(inflater, container, false).also {
-            it.viewModel = viewModel
+            it.setViewModel(viewModel)
         }
         binding.garageList.apply {
             gridLayoutManager = GridLayoutManager(
@@ -116,7 +116,7 @@ class SettingGarageFragment : DiFragment(), SettingGarageNavigator {
             }
         } else {
             // Outside result mode, the choice is stored immediately and the screen stays open.
-            mapSettingUseCase.garage = garage
+            mapSettingUseCase.setGarage(garage)
             showSnackbar(R.string.setting_garage_car_registered_message)
         }
     }

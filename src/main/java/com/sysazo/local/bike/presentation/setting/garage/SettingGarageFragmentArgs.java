@@ -2,7 +2,6 @@ package com.sysazo.local.bike.presentation.setting.garage;
 
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.media.session.d_2;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -35,7 +34,8 @@ public class SettingGarageFragmentArgs implements NavArgs {
     @SuppressWarnings("unchecked")
     public static SettingGarageFragmentArgs fromBundle(Bundle bundle) {
         SettingGarageFragmentArgs __result = new SettingGarageFragmentArgs();
-        if (d_2.c(bundle, "garage", SettingGarageFragmentArgs.class)) {
+        bundle.setClassLoader(SettingGarageFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("garage")) {
             // The test is on the declared class, not the stored value, so a Garage type that is
             // neither Parcelable nor Serializable makes every bundle carrying "garage" fail here.
             if (Parcelable.class.isAssignableFrom(Garage.class)

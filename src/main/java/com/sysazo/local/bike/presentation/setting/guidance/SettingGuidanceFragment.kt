@@ -14,8 +14,8 @@ import com.sysazo.local.bike.presentation.DiFragment
 import com.sysazo.local.bike.presentation.member.navigateToMemberPage
 import com.sysazo.local.bike.usecase.MemberUseCase
 import com.sysazo.local.bike.usecase.NavigationSettingUseCase
-import databinding.FragmentSettingGuidanceBinding
-import navigation.navigateTo
+import app.databinding.SettingGuidanceBindingBase as FragmentSettingGuidanceBinding
+import app.util8.navigateTo
 import org.kodein.di.instance
 
 /**
@@ -64,7 +64,7 @@ class SettingGuidanceFragment : DiFragment(), SettingGuidanceNavigator {
         savedInstanceState: Bundle?,
     ): View {
         val binding = FragmentSettingGuidanceBinding.inflate(inflater, container, false)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Applies the initial checked states and member flag now, so the first frame does not show
         // unbound views.
         binding.executePendingBindings()

@@ -1,7 +1,6 @@
 package com.sysazo.local.bike.presentation.setting.guidance;
 
 import android.os.Bundle;
-import android.support.v4.media.session.NavArgsBundleHelper;
 
 import androidx.lifecycle.SavedStateHandle;
 import androidx.navigation.NavArgs;
@@ -29,7 +28,8 @@ public class SettingGuidanceFragmentArgs implements NavArgs {
      */
     public static SettingGuidanceFragmentArgs fromBundle(Bundle bundle) {
         SettingGuidanceFragmentArgs settingGuidanceFragmentArgs = new SettingGuidanceFragmentArgs();
-        if (NavArgsBundleHelper.containsKey(bundle, "isShowMainMenu", SettingGuidanceFragmentArgs.class)) {
+        bundle.setClassLoader(SettingGuidanceFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("isShowMainMenu")) {
             boolean isShowMainMenu = bundle.getBoolean("isShowMainMenu");
             settingGuidanceFragmentArgs.arguments.put("isShowMainMenu", Boolean.valueOf(isShowMainMenu));
         } else {

@@ -1,7 +1,6 @@
 package com.sysazo.local.bike.presentation.setting.map;
 
 import android.os.Bundle;
-import android.support.v4.media.session.d_2;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.SavedStateHandle;
@@ -34,7 +33,8 @@ public class SettingMapFragmentArgs implements NavArgs {
   public static SettingMapFragmentArgs fromBundle(@NonNull Bundle bundle) {
     SettingMapFragmentArgs __result = new SettingMapFragmentArgs();
     // Whether the bundle carries the isShowMainMenu argument
-    if (d_2.c(bundle, "isShowMainMenu", SettingMapFragmentArgs.class)) {
+    bundle.setClassLoader(SettingMapFragmentArgs.class.getClassLoader());
+    if (bundle.containsKey("isShowMainMenu")) {
       boolean isShowMainMenu = bundle.getBoolean("isShowMainMenu");
       __result.arguments.put("isShowMainMenu", isShowMainMenu);
     } else {

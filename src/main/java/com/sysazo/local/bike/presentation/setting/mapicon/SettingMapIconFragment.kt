@@ -11,9 +11,9 @@ import com.sysazo.local.bike.data.setting.ElnoRixGroup
 import com.sysazo.local.bike.infra.net.url.member.MemberPageInductionType
 import com.sysazo.local.bike.presentation.DiFragment
 import com.sysazo.local.bike.presentation.member.navigateToMemberPage
-import databinding.FragmentSettingMapIconBinding
-import navigation.navigate
-import navigation.popBackStackInternal
+import app.databinding.SettingMapIconBinding
+import app.util8.navigateTo as navigate
+import app.util8.popBackStackInternal
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 
@@ -54,8 +54,8 @@ class SettingMapIconFragment : DiFragment(), SettingMapIconNavigator {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val binding = FragmentSettingMapIconBinding.inflate(inflater, container, false)
-        binding.viewModel = viewModel
+        val binding = SettingMapIconBinding.inflate(inflater, container, false)
+        binding.setViewModel(viewModel)
         // Bindings are applied now so the returned view is already populated.
         binding.executePendingBindings()
         return binding.root

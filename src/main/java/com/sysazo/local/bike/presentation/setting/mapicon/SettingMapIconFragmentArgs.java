@@ -1,7 +1,6 @@
 package com.sysazo.local.bike.presentation.setting.mapicon;
 
 import android.os.Bundle;
-import android.support.v4.media.session.d_2;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.SavedStateHandle;
@@ -35,7 +34,8 @@ public class SettingMapIconFragmentArgs implements NavArgs {
     SettingMapIconFragmentArgs __result = new SettingMapIconFragmentArgs();
     // The key is always stored, either the bundle value or true. getIsShowMainMenu() is therefore
     // safe on objects from fromBundle.
-    if (d_2.c(bundle, "isShowMainMenu", SettingMapIconFragmentArgs.class)) {
+    bundle.setClassLoader(SettingMapIconFragmentArgs.class.getClassLoader());
+    if (bundle.containsKey("isShowMainMenu")) {
       boolean isShowMainMenu = bundle.getBoolean("isShowMainMenu");
       __result.arguments.put("isShowMainMenu", isShowMainMenu);
     } else {

@@ -1,7 +1,6 @@
 package com.sysazo.local.bike.presentation.setting.navigation;
 
 import android.os.Bundle;
-import android.support.v4.media.session.d_2;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.SavedStateHandle;
@@ -32,7 +31,8 @@ public class SettingNavigationFragmentArgs implements NavArgs {
   public static SettingNavigationFragmentArgs fromBundle(@NonNull Bundle bundle) {
     SettingNavigationFragmentArgs __result = new SettingNavigationFragmentArgs();
     // When this check fails, the value falls back to true, the same default that toBundle writes.
-    if (d_2.c(bundle, "isShowMainMenu", SettingNavigationFragmentArgs.class)) {
+    bundle.setClassLoader(SettingNavigationFragmentArgs.class.getClassLoader());
+    if (bundle.containsKey("isShowMainMenu")) {
       boolean isShowMainMenu = bundle.getBoolean("isShowMainMenu");
       __result.arguments.put("isShowMainMenu", isShowMainMenu);
     } else {

@@ -1,7 +1,6 @@
 package com.sysazo.local.bike.presentation.setting.routecondition;
 
 import android.os.Bundle;
-import android.support.v4.media.session.d_2;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -30,7 +29,8 @@ public class SettingRouteConditionFragmentArgs implements NavArgs {
 
     public static SettingRouteConditionFragmentArgs fromBundle(Bundle bundle) {
         SettingRouteConditionFragmentArgs settingRouteConditionFragmentArgs = new SettingRouteConditionFragmentArgs();
-        if (d_2.c(bundle, "isShowMainMenu", SettingRouteConditionFragmentArgs.class)) {
+        bundle.setClassLoader(SettingRouteConditionFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("isShowMainMenu")) {
             boolean z = bundle.getBoolean("isShowMainMenu");
             settingRouteConditionFragmentArgs.arguments.put("isShowMainMenu", z ? Boolean.TRUE : Boolean.FALSE);
         } else {

@@ -50,7 +50,7 @@ class SettingVelocityFragment : DiFragment(), SettingVelocityNavigator {
     ): View? {
         val binding: SettingVelocityBinding = SettingVelocityBinding.inflate(inflater, container, false)
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Binds the ViewModel's initial values before the view is returned.
         binding.executePendingBindings()
         return binding.root

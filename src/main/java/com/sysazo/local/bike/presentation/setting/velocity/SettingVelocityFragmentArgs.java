@@ -1,7 +1,6 @@
 package com.sysazo.local.bike.presentation.setting.velocity;
 
 import android.os.Bundle;
-import android.support.v4.media.session.d_2;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -47,7 +46,8 @@ public class SettingVelocityFragmentArgs implements NavArgs {
 
     public static SettingVelocityFragmentArgs fromBundle(Bundle bundle) {
         SettingVelocityFragmentArgs settingVelocityFragmentArgs = new SettingVelocityFragmentArgs();
-        if (d_2.c(bundle, "isShowMainMenu", SettingVelocityFragmentArgs.class)) {
+        bundle.setClassLoader(SettingVelocityFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("isShowMainMenu")) {
             settingVelocityFragmentArgs.arguments.put("isShowMainMenu", Boolean.valueOf(bundle.getBoolean("isShowMainMenu")));
         } else {
             settingVelocityFragmentArgs.arguments.put("isShowMainMenu", Boolean.TRUE);

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
 import app.databinding.SettingMapMyLocationBinding
-import dialog.DialogLauncher
+import app.util8.showSafely
 import app.util8.configureDialogTheme
 
 import com.afollestad.materialdialogs.MaterialDialog
@@ -91,16 +91,16 @@ class SettingMapMyLocationFragment : DiFragment(), SettingMapMyLocationNavigator
         val builder = MaterialDialog.Builder(context).apply {
             configureDialogTheme()
             title(R.string.setting_map_my_location_icon_size_title)
-            f(items)
+            items(items)
             // Preselects the current ordinal, and -1 is passed when currentSetting is null.
-            i(currentSetting?.ordinal ?: -1) { _, _, which, _ ->
+            itemsCallbackSingleChoice(currentSetting?.ordinal ?: -1) { _, _, which, _ ->
                 viewModel.setMyLocationIconSize(MyLocationIconSize.values()[which])
                 true
             }
             positiveText(R.string.ok)
             negativeText(R.string.cancel)
         }
-        DialogLauncher.launch("build(...)", builder)
+        builder.build().showSafely()
     }
 
     override fun showMyLocationAnimationType(currentSetting: MyLocationAnimation?) {
@@ -115,15 +115,15 @@ class SettingMapMyLocationFragment : DiFragment(), SettingMapMyLocationNavigator
         val builder = MaterialDialog.Builder(context).apply {
             configureDialogTheme()
             title(R.string.setting_map_my_location_animation_title)
-            f(items)
+            items(items)
             // -1 is passed when no current animation setting is given.
-            i(currentSetting?.ordinal ?: -1) { _, _, which, _ ->
+            itemsCallbackSingleChoice(currentSetting?.ordinal ?: -1) { _, _, which, _ ->
                 viewModel.setMyLocationAnimation(MyLocationAnimation.values()[which])
                 true
             }
             positiveText(R.string.ok)
             negativeText(R.string.cancel)
         }
-        DialogLauncher.launch("build(...)", builder)
+        builder.build().showSafely()
     }
 }

@@ -73,7 +73,7 @@ class SettingLanraZoMapIconDetailFragment : DiFragment(), SettingLanraZoMapIconD
         // attachToParent is false because the fragment returns the root and the container attaches
         // it.
         val binding = LanraZoMapIconDetailBinding.inflate(inflater, container, false).apply {
-            viewModel = this@SettingLanraZoMapIconDetailFragment.viewModel
+            setViewModel(this@SettingLanraZoMapIconDetailFragment.viewModel)
         }
         binding.listView.apply {
             // The adapter lives in the ViewModel, so loaded folders survive view recreation.

@@ -13,7 +13,7 @@ import com.sysazo.local.bike.R
 import com.sysazo.local.bike.presentation.DiFragment
 import com.sysazo.local.bike.usecase.MapSettingUseCase
 import com.sysazo.local.bike.usecase.MemberUseCase
-import databinding.SettingMapIconDetailBinding
+import app.databinding.SettingMapIconDetailBindingBase as SettingMapIconDetailBinding
 import org.kodein.di.instance
 import recyclerview.DividerDecoration
 
@@ -44,7 +44,7 @@ class SettingMapIconDetailFragment : DiFragment(), SettingMapIconDetailNavigator
             // After a configuration change the provider returns the retained instance, so the
             // factory and its adapter are not rebuilt. The title is still set on every onCreate.
             viewModel = ViewModelProvider(this, factory)[SettingMapIconDetailViewModel::class.java]
-                .also { it.title.value = requireContext().getString(group.nameId) }
+                .also { it.title.set(requireContext().getString(group.nameId)) }
         }
     }
 
@@ -55,8 +55,8 @@ class SettingMapIconDetailFragment : DiFragment(), SettingMapIconDetailNavigator
             container,
             false
         ).apply {
-            viewModel = this@SettingMapIconDetailFragment.viewModel
-            with(recyclerView) {
+            setViewModel(this@SettingMapIconDetailFragment.viewModel)
+            with(list) {
                 adapter = this@SettingMapIconDetailFragment.viewModel.adapter
                 (itemAnimator as? DefaultItemAnimator)?.supportsChangeAnimations = false
                 addItemDecoration(DividerDecoration(requireContext(), R.dimen.divider_padding_left_38))

@@ -2,7 +2,6 @@ package com.sysazo.local.bike.presentation.setting.mapicon.detail;
 
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.media.session.d_2;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.SavedStateHandle;
@@ -39,7 +38,8 @@ public class SettingMapIconDetailFragmentArgs implements NavArgs {
     SettingMapIconDetailFragmentArgs __result = new SettingMapIconDetailFragmentArgs();
     // When this check fails, isShowMainMenu falls back to true, the same default that toBundle and
     // toSavedStateHandle write.
-    if (d_2.c(bundle, "isShowMainMenu", SettingMapIconDetailFragmentArgs.class)) {
+    bundle.setClassLoader(SettingMapIconDetailFragmentArgs.class.getClassLoader());
+    if (bundle.containsKey("isShowMainMenu")) {
       boolean isShowMainMenu = bundle.getBoolean("isShowMainMenu");
       __result.arguments.put("isShowMainMenu", isShowMainMenu);
     } else {

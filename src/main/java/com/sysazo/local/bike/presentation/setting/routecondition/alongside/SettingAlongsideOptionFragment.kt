@@ -9,8 +9,9 @@ import androidx.lifecycle.ViewModelProvider
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.presentation.DiFragment
 import com.sysazo.local.bike.presentation.toolbar.ToolbarNavigator
-import databinding.FragmentSettingAlongsideOptionBinding
-import extensions.popBackStackInternal
+import app.databinding.SettingAlongsideOptionBinding as FragmentSettingAlongsideOptionBinding
+import app.util8.popBackStackInternal
+import com.sysazo.local.bike.usecase.RouteSettingUseCase
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 
@@ -51,7 +52,7 @@ class SettingAlongsideOptionFragment : DiFragment(), ToolbarNavigator {
         savedInstanceState: Bundle?
     ): View? {
         val binding = FragmentSettingAlongsideOptionBinding.inflate(inflater, container, false)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Runs after the ViewModel is attached to the binding.
         viewModel.applyCurrentSetting()
         // Flushes the bindings so the returned view already shows current values instead of

@@ -12,9 +12,9 @@ import com.sysazo.local.bike.presentation.DiFragment
 import com.sysazo.local.bike.presentation.member.navigateToMemberPage
 import com.sysazo.local.bike.usecase.MemberUseCase
 import com.sysazo.local.bike.usecase.RouteSettingUseCase
-import databinding.FragmentSettingChargeDivisionBinding
-import extensions.popBackStackInternal
-import extensions.snack
+import app.databinding.ChargeDivisionBinding as FragmentSettingChargeDivisionBinding
+import app.util8.popBackStackInternal
+import app.util8.snack
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 
@@ -56,7 +56,7 @@ class SettingChargeDivisionFragment : DiFragment(), SettingChargeDivisionNavigat
         savedInstanceState: Bundle?
     ): View? {
         val binding = FragmentSettingChargeDivisionBinding.inflate(inflater, container, false)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Resets the selection to the stored charge division, discarding an unconfirmed choice
         // that the retained ViewModel kept from an earlier view.
         viewModel.applyCurrentSetting()

@@ -57,7 +57,7 @@ class SettingRoutePriorityFragment : DiFragment(), SettingRoutePriorityNavigator
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return SettingRoutePriorityBinding.inflate(inflater, container, false).apply {
-            viewModel = this@SettingRoutePriorityFragment.viewModel
+            setViewModel(this@SettingRoutePriorityFragment.viewModel)
             // Applies the bound values now, so the returned view already shows the current state.
             executePendingBindings()
         }.root

@@ -31,7 +31,7 @@ import app.map.control.MapController
 
 import app.util8.navigateTo
 import app.util8.popBackStackInternal
-import util.showMaterialDialog
+import app.util8.showMaterialDialog
 import app.util8.snack
 
 /**
@@ -130,7 +130,7 @@ class SettingRegulationDivisionFragment : DiFragment(), SettingRegulationDivisio
     ): View {
         return SettingRegulationDivisionBinding.inflate(inflater, container, false).also {
             binding = it
-            it.viewModel = viewModel
+            it.setViewModel(viewModel)
             // Runs before the callbacks are registered in onViewCreated, so changes made here do
             // not trigger a rebuild.
             viewModel.applyCurrentSetting()
@@ -157,8 +157,8 @@ class SettingRegulationDivisionFragment : DiFragment(), SettingRegulationDivisio
         // Nothing is rebuilt while there is no binding or while registeredVehicleItems yields
         // null.
         val contentLayout = binding?.contentLayout ?: return
-        val items = viewModel.registeredVehicleItems.c ?: return
-        val selectedMyCarId = viewModel.selectedMyCarId.c
+        val items = viewModel.registeredVehicleItems.get() ?: return
+        val selectedMyCarId = viewModel.selectedMyCarId.get()
         // Rows are rebuilt from scratch each time, not updated in place.
         contentLayout.removeAllViews()
         items.forEachIndexed { index, item ->
