@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import app.logging.LibraLogger;
+import logging.ErrorLog;
 import app.options.BaseOptions;
 import app.options.ConfigBundle;
 import app.options.NamedOptions;
@@ -33,7 +33,7 @@ import com.sysazo.components.routesearch.guidance.NTMediaLoader;
 import com.sysazo.components.routesearch.guidance.NTNvGuidanceIllustLoader;
 import com.sysazo.components.routesearch.guidance.NTNvNameVoiceLoader;
 import com.sysazo.components.routesearch.guidance.NTOnlineWeatherLoader;
-import com.sysazo.components.routesearch.guidance.OfflineMediaLoader;
+import com.sysazo.components.routesearch.guidance.GuidanceMediaLoader;
 import com.sysazo.components.routesearch.guidance.OnlineMediaLoader;
 import com.sysazo.components.routesearch.search.BaseRouteSearch;
 import com.sysazo.components.routesearch.search.HybridRouteSearcher;
@@ -48,7 +48,7 @@ import media.ExoPlaybackEngine;
 import media.MediaPlayerEngine;
 import media.PlaybackEngine;
 
-import text.TextJoiner;
+import util.text.TextJoiner;
 
 import java.io.File;
 import java.io.IOException;
@@ -71,7 +71,7 @@ public abstract class LibraComponentFactory {
     public final NTFileAccessor mapDataAccessor;
 
     static {
-        LibraLogger.forClass(LibraComponentFactory.class);
+        ErrorLog.tagOf(LibraComponentFactory.class);
     }
 
     public LibraComponentFactory(RouteContext routeContext) {
@@ -173,7 +173,7 @@ public abstract class LibraComponentFactory {
         // Offline media is read from the local map data, so mapDataAccessor must be non-null in
         // this mode.
         if (routeContext.getRouteSearchConfig() == NavigationMode.OFFLINE) {
-            OfflineMediaLoader offlineMediaLoader = new OfflineMediaLoader(context);
+            GuidanceMediaLoader offlineMediaLoader = new GuidanceMediaLoader(context);
             mediaLoader = offlineMediaLoader;
             offlineMediaLoader.illustLoader = null;
             offlineMediaLoader.nameVoiceLoader = null;

@@ -6,7 +6,6 @@ import com.sysazo.components.routesearch.guidance.NTOnlineWeatherLoader;
 import com.sysazo.libra.setting.AbsLibraDynamicSetting;
 import com.sysazo.libra.setting.AbsLibraStarterSetting;
 
-import app.map.control.HeaderProvider;
 import app.options.SourceOptions;
 import settings.BaseStarterSetting;
 import settings.FeatureToggleSetting;
