@@ -155,6 +155,7 @@ public class StartUpContentTest {
         loggingOff();
 
         RootActivity root = startAndAwaitStartupInformation();
+        awaitOpeningPanel(root);
         assertArrayEquals(LOCATION, answer(root, true));
         assertArrayEquals(NOTIFICATIONS, answer(root, false));
         assertFalse(prefs("CONFIG_APP").getBoolean("NOTIFICATION_INFO", true));
@@ -238,6 +239,7 @@ public class StartUpContentTest {
         prefs("app_info_v7").edit().putString("pref_key_version_popup_showed", "v.4.5.0").remove(OPENED_PANELS).commit();
         shadowOf(app()).denyPermissions(NOTIFICATIONS);
         root = startAndAwaitStartupInformation();
+        awaitOpeningPanel(root);
         answer(root, true);
         shownPanel(root);
         closePanel(root);
@@ -251,6 +253,14 @@ public class StartUpContentTest {
         assertFalse(new ViewModelProvider(root).get(OpeningPanelViewModel.class).isVisible().get());
         tap(shownDialog(), DialogAction.POSITIVE);
         assertEquals(VERSION_NOTE, prefs("app_info_v7").getString("pref_key_version_popup_showed", ""));
+    }
+
+    /** Waits until the start-up information's answer has set the opening panel (the answer's work goes on after it saves the copyright). */
+    private static void awaitOpeningPanel(RootActivity root) throws Exception {
+        for (int i = 0; i < 100 && root.viewModel.getOpeningPanel() == null; i++) {
+            Thread.sleep(50);
+            idle();
+        }
     }
 
     /** Starts and waits until the start-up information's answer is applied (it sets the opening panel). */
