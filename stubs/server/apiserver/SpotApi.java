@@ -13,6 +13,9 @@ import java.util.Map;
  * number search sends "phone" instead of "word": the spots whose number (spots.tsv), read as digits, is the one sent.
  * GET api/mocha/poi/type/estimate: which result page a word is for: "node" when a station's name (stations.tsv) holds
  * it, else "address" when no spot's name but some spot's address holds it, else "spot".
+ * GET api/mocha/spot: the spot detail, the data set's spot whose id is "code" (items empty when there is none).
+ * GET api/url/shorturl/create: a short URL for sharing a spot, named by a hash of the provider, spot id, lat, lon and
+ * name sent, under this server's "s/" (no spot position: refused).
  */
 final class SpotApi implements ApiServer.Api {
 
@@ -21,6 +24,8 @@ final class SpotApi implements ApiServer.Api {
         DataSet data = server.data;
         server.get(ApiServer.API + "mocha/spot/list", request -> Response.json(list(data, request)));
         server.get(ApiServer.API + "mocha/poi/type/estimate", request -> Response.json(estimate(data, request)));
+        server.get(ApiServer.API + "mocha/spot", request -> Response.json(detail(data, request)));
+        server.get(ApiServer.API + "url/shorturl/create", request -> Response.json(shortUrl(server, request)));
     }
 
     static Map<String, Object> list(DataSet data, Request request) {
@@ -56,6 +61,28 @@ final class SpotApi implements ApiServer.Api {
         answer.put("count", count);
         answer.put("items", items.subList(Math.min(offset, items.size()), Math.min(offset + limit, items.size())));
         return answer;
+    }
+
+    static Map<String, Object> detail(DataSet data, Request request) {
+        String code = request.param("code");
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (DataSet.Spot s : data.spots) {
+            if (s.id.equals(code)) {
+                items.add(spot(data, s));
+            }
+        }
+        return Map.of("items", items);
+    }
+
+    static Map<String, Object> shortUrl(ApiServer server, Request request) {
+        String lat = request.param("lat");
+        String lon = request.param("lon");
+        if (lat == null || lon == null) {
+            throw new IllegalArgumentException("lat and lon are required");
+        }
+        String key = request.param("provId") + "/" + request.param("spotId") + "/" + lat + "/" + lon + "/" + request.param("name");
+        String url = server.baseUrl + "s/" + Integer.toString(key.hashCode() & 0x7fffffff, 36);
+        return Map.of("items", Map.of("status", "OK", "shortUrl", url));
     }
 
     static Map<String, Object> estimate(DataSet data, Request request) {

@@ -480,16 +480,16 @@ public final class SpotDetailGasStandBinding extends app.databinding.SpotDetailB
 
         // Children run after their values are set, so they render in this same pass. They run even
         // when nothing here was dirty, to flush their own pending work.
-        this.infoView.executePendingBindings();
-        this.subtitleView.executePendingBindings();
-        this.titleView.executePendingBindings();
-        this.sectionB.executePendingBindings();
-        this.sectionA.executePendingBindings();
-        this.websiteView.executePendingBindings();
-        this.phoneView.executePendingBindings();
-        this.ratingView.executePendingBindings();
-        this.hoursView.executePendingBindings();
-        this.addressView.executePendingBindings();
-        this.priceView.executePendingBindings();
+        executeBindingsOn(this.infoView);
+        executeBindingsOn(this.subtitleView);
+        executeBindingsOn(this.titleView);
+        executeBindingsOn(this.sectionB);
+        executeBindingsOn(this.sectionA);
+        executeBindingsOn(this.websiteView);
+        executeBindingsOn(this.phoneView);
+        executeBindingsOn(this.ratingView);
+        executeBindingsOn(this.hoursView);
+        executeBindingsOn(this.addressView);
+        executeBindingsOn(this.priceView);
     }
 }

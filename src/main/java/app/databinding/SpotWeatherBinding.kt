@@ -24,7 +24,7 @@ import com.sysazo.local.bike.presentation.spotdetail.SpotDetailViewModel
  * os order is 0 root, 1 observatory text, 2 icon, 3 temperature.
  */
 class SpotWeatherBinding private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     os: Array<Any?>,
 ) : SpotDetailModelBinding(view, 2, component) {
@@ -36,7 +36,7 @@ class SpotWeatherBinding private constructor(
     val weatherIcon: ImageView
     val observatoryText: TextView
 
-    constructor(component: DataBindingComponent, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 4, null, null))
+    constructor(component: DataBindingComponent?, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 4, null, null))
 
     init {
         rootContainer = os[0] as LinearLayout

@@ -12,11 +12,14 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Mapper that registers no layouts of its own: both tables start empty, so binder lookups here
- * always return null.
+ * Mapper of the shared widgets: the current-position button (widget_fab_current) the app's screens
+ * include; other layouts return null.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  public static final SparseIntArray viewTypeIds = new SparseIntArray(0);
+  public static final SparseIntArray viewTypeIds = new SparseIntArray(1);
+  static {
+    viewTypeIds.put(com.sysazo.local.bike.R.layout.widget_fab_current, 1);
+  }
 
   @Override
   public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
@@ -25,6 +28,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // layouts.
     if (viewTypeIds.get(layoutId) > 0 && view.getTag() == null) {
       throw new RuntimeException("view must have a tag");
+    }
+    if (viewTypeIds.get(layoutId) == 1 && "layout/widget_fab_current_0".equals(view.getTag())) {
+      return new ui.binding.WidgetFabCurrentBindingImpl(bindingComponent, view);
     }
     return null;
   }
@@ -60,6 +66,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   public static final class ViewIdRegistry {
-    public static final HashMap<String, Integer> idsByName = new HashMap<String, Integer>(0);
+    public static final HashMap<String, Integer> idsByName = new HashMap<String, Integer>(1);
+    static {
+      idsByName.put("layout/widget_fab_current_0", com.sysazo.local.bike.R.layout.widget_fab_current);
+    }
   }
 }

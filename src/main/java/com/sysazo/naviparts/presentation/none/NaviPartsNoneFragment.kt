@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.map.ui2.SpotTitleViewModel
 import androidx.databinding.DataBindingUtil
-import app.navi.binding.CopyrightBinding
+import app.navi.binding.ContentBinding
 import com.sysazo.local.bike.R.layout as LayoutRes
 import com.sysazo.naviparts.NaviPartsFragment
 
@@ -28,9 +28,9 @@ internal class NaviPartsNoneFragment : Fragment() {
         // Scoping to the parent shares SpotTitleViewModel with sibling fragments.
         viewModelProvider = ViewModelProvider(naviPartsFragment)
 
-        val binding = DataBindingUtil.inflate<CopyrightBinding>(inflater, LayoutRes.fragment_naviparts_none, parent, false)
+        val binding = DataBindingUtil.inflate<ContentBinding>(inflater, LayoutRes.fragment_naviparts_none, parent, false)
         val state = viewModelProvider.get(SpotTitleViewModel::class.java)
-        binding.setCopyright(state)
+        binding.setState(state)
         return binding.root
     }
 

@@ -63,24 +63,25 @@ import com.sysazo.local.bike.usecase.RouteSpotUseCase
 import com.sysazo.local.bike.usecase.SpotUseCase
 import com.sysazo.local.bike.usecase.WeatherUseCase
 import com.sysazo.map.manager.marker.MarkerType
-import databinding.SpotDetailBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding.BaseSpotDetailBinding as SpotDetailBinding
 import recyclerview.DividerDecoration
 import org.kodein.di.instance
-import region.InsetParam
-import region.PaddingParam
-import region.RegionParam
-import util.dialPhone
+import app.util4.CameraOptions
+import app.util4.LetteringMargin
+import app.util4.MapMargin
+import app.util8.dialPhone
+import app.util8.toGeoLocation
 import app.util8.getArgumentsOrEmpty
-import util.getNavController
-import util.getThemeLong
+import app.util8.getNavController
+import extension.screenWidth
 import app.util8.isLandscape
-import util.openPanorama
+import app.util8.openPanorama
 import app.util8.openUrl
-import util.setNavResult
-import util.shareText
-import util.show
-import util.showDefaultDialog
-import util.showSnackbar
+import app.util8.setNavResult
+import app.util8.shareText
+import app.util8.show
+import app.util8.showMaterialDialog as showDefaultDialog
 import app.util8.snack
 import app.util8.toast
 
@@ -143,9 +144,9 @@ class SpotDetailFragment : BottomSheetFragment<SpotDetailBinding>(), SpotDetailN
     override fun showSpotDetail(spot: Spot, isReplace: Boolean) {
         // Traffic markers and both spot-coordinate marker types are cleared before leaving, so the
         // next detail screen starts without this spot's markers.
-        mapStateController.resetTrafficMarkers()
-        mapStateController.mCurrentState.mapFragment.cameraStateLazy.value.clear(MarkerType.SPOT_EXACT_COORD)
-        mapStateController.mCurrentState.mapFragment.cameraStateLazy.value.clear(MarkerType.PARENT_SPOT)
+        mapStateController.resetMapSelection()
+        mapStateController.showMarkerType(MarkerType.SPOT_EXACT_COORD)
+        mapStateController.showMarkerType(MarkerType.PARENT_SPOT)
         if (isReplace) {
             // Inclusive pop removes this detail entry first, so replacing does not stack a second
             // detail screen. The new screen inherits the current sheet state instead of the map
@@ -163,7 +164,7 @@ class SpotDetailFragment : BottomSheetFragment<SpotDetailBinding>(), SpotDetailN
             navigate(
                     SpotDetailFragmentDirections
                             .toSpotDetail(spot)
-                            .setDirection(mapStateController.direction)
+                            .setDirection(mapStateController.getDirection())
                             .setFrom(SpotDetailFromType.SPOT_DETAIL)
             )
         }
@@ -173,7 +174,7 @@ class SpotDetailFragment : BottomSheetFragment<SpotDetailBinding>(), SpotDetailN
         navigateWithRestoreMapCondition(
                 SpotDetailFragmentDirections
                         .toSpotDetail(spot)
-                        .setDirection(mapStateController.direction)
+                        .setDirection(mapStateController.getDirection())
                         .setFrom(SpotDetailFromType.SPOT_DETAIL)
         )
     }
@@ -272,7 +273,7 @@ class SpotDetailFragment : BottomSheetFragment<SpotDetailBinding>(), SpotDetailN
         val markerPinPaddingPort = resources.getDimension(R.dimen.marker_pin_padding_port)
         // Extra left inset only in landscape: half of getThemeLong(), or 0 when the fragment has
         // no activity.
-        val leftMargin = if (isLandscape()) (activity?.getThemeLong() ?: 0f) / 2 else 0f
+        val leftMargin = if (isLandscape()) (activity?.screenWidth ?: 0f) / 2 else 0f
         val checkInOutListHeight = resources.getDimension(R.dimen.spot_detail_exact_coords_list_height)
         // The map's bottom padding follows the sheet: half-expanded height while half expanded,
         // otherwise the peek height. The exact-coordinate list height is added on top.
@@ -283,17 +284,18 @@ class SpotDetailFragment : BottomSheetFragment<SpotDetailBinding>(), SpotDetailN
         }
         // Padding sets the visible map area around the centre. Insets keep the given coordinates
         // away from its edges. Both add the exact-coordinate list height at the bottom.
-        mapStateController.setRegion(
-                coords = coordList,
-                regionParam = RegionParam(
-                        center = centerCoord,
-                        direction = mapStateController.direction,
-                        padding = PaddingParam(
+        mapStateController.setRegionLocations(
+                coordList,
+                CameraOptions(
+                        location = centerCoord.toGeoLocation(),
+                        direction = mapStateController.getDirection(),
+                        padding = MapMargin(
+                                left = 0f,
                                 top = resources.getDimension(R.dimen.toolbar_height),
                                 right = 0f,
                                 bottom = height + checkInOutListHeight
                         ),
-                        insetParam = InsetParam(
+                        margin = LetteringMargin(
                                 left = leftMargin + margin,
                                 top = margin,
                                 right = markerPinPaddingPort + margin,
@@ -475,29 +477,29 @@ class SpotDetailFragment : BottomSheetFragment<SpotDetailBinding>(), SpotDetailN
     }
 
     override fun snack(@StringRes messageResId: Int, @StringRes buttonNameRes: Int, onClickButton: View.OnClickListener) {
-        showSnackbar(
-                messageResId = messageResId,
-                view = view,
-                duration = resources.getInteger(R.integer.snackbar_long_duration),
-                buttonNameRes = buttonNameRes,
-                onClick = onClickButton
+        view.snack(
+                messageResId,
+                resources.getInteger(R.integer.snackbar_long_duration),
+                buttonNameRes,
+                onClickButton
         )
     }
 
     override fun createFragmentBinding(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean): SpotDetailBinding {
-        return SpotDetailBinding
-                .inflate(
+        return DataBindingUtil
+                .inflate<SpotDetailBinding>(
                         inflater,
+                        R.layout.fragment_spot_detail,
                         container,
                         attachToParent
                 )
                 .apply {
-                    viewModel = this@SpotDetailFragment.viewModel
-                    rootViewModel = rootActivityViewModel
+                    setViewModel(this@SpotDetailFragment.viewModel)
+                    setRootViewModel(rootActivityViewModel)
                     setUpRecyclerView()
                     // Adapters come from the view model, so their data outlives this binding.
-                    parking.recyclerView.adapter = this@SpotDetailFragment.viewModel.reserveParkingViewModel.parkingAdapter
-                    tourism.pagerRecyclerView.pager.adapter = this@SpotDetailFragment.viewModel.tourismAdapter
+                    aroundReserveParking.viewPager.adapter = this@SpotDetailFragment.viewModel.reserveParkingViewModel.parkingAdapter
+                    mainInfo.includedBinding.viewPager.adapter = this@SpotDetailFragment.viewModel.tourismAdapter
                     // The binding is kept for the indicator mediators and scroll reset.
                     // onDestroyView clears it.
                     this@SpotDetailFragment.binding = this
@@ -505,7 +507,7 @@ class SpotDetailFragment : BottomSheetFragment<SpotDetailBinding>(), SpotDetailN
     }
 
     private fun SpotDetailBinding.setUpRecyclerView() {
-        addOn.recyclerView.addItemDecoration(DividerDecoration(
+        ticket.recyclerView.addItemDecoration(DividerDecoration(
                 requireContext(), R.dimen.divider_padding_left_with_xlarge_icon
         ))
     }
@@ -594,19 +596,19 @@ class SpotDetailFragment : BottomSheetFragment<SpotDetailBinding>(), SpotDetailN
         // Detach the previous mediator before creating another, so a pager is never attached to
         // two mediators.
         reserveParkingIndicatorMediator?.detach()
-        val indicatorLayout = binding?.parking
+        val indicatorLayout = binding?.aroundReserveParking
         reserveParkingIndicatorMediator = indicatorLayout?.let {
             // The empty tab configurator leaves the tabs as plain page dots.
-            TabLayoutMediator(it.dotsIndicator, it.recyclerView) { _, _ -> }.also { mediator -> mediator.attach() }
+            TabLayoutMediator(it.tabLayout, it.viewPager) { _, _ -> }.also { mediator -> mediator.attach() }
         }
     }
 
     private fun attachTourismIndicator() {
         tourismIndicatorMediator?.detach()
         // With no binding, both mediator fields end up null and nothing is attached.
-        val indicatorLayout = binding?.tourism?.pagerRecyclerView
+        val indicatorLayout = binding?.mainInfo?.includedBinding
         tourismIndicatorMediator = indicatorLayout?.let {
-            TabLayoutMediator(it.dotsIndicator, it.pager) { _, _ -> }.also { mediator -> mediator.attach() }
+            TabLayoutMediator(it.tabLayout, it.viewPager) { _, _ -> }.also { mediator -> mediator.attach() }
         }
     }
 
@@ -641,20 +643,17 @@ class SpotDetailFragment : BottomSheetFragment<SpotDetailBinding>(), SpotDetailN
         viewModel.restoreMapCondition()
     }
 
-    override val isCenterOffsetAnimation: Boolean
-        get() = _isCenterOffsetAnimation
+    override fun isCenterOffsetAnimation(): Boolean = _isCenterOffsetAnimation
 
     private var _isCenterOffsetAnimation = true
 
-    override val offsetRatioX: Int
-        get() = if (viewModel.currentBottomSheetState.value == BottomSheetBehavior.STATE_HIDDEN) {
+    override fun getOffsetRatioX(): Int = if (viewModel.currentBottomSheetState.value == BottomSheetBehavior.STATE_HIDDEN) {
             0
         } else {
             resources.getInteger(R.integer.spot_detail_offset_ratio_x)
         }
 
-    override val isRestoreLocation: Boolean
-        get() = false
+    override fun isRestoreLocation(): Boolean = false
 
     /**
      * ボトムシートの内容を先頭までスクロールして戻す

@@ -5,6 +5,8 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import app.util8.toDisplayString
 import app.util8.toLatLonPair
+import app.util8.toGeoLocation
+import com.sysazo.local.bike.data.spot.SearchSpotAddParams
 import com.google.openlocationcode.OpenLocationCode
 import com.sysazo.local.bike.data.event.EventSpot
 import com.sysazo.local.bike.data.exactcoord.ExactCoord
@@ -206,12 +208,32 @@ class SpotDetailViewModel(
     private var eventDisposable: Disposable? = null
     private var weatherDisposable: Disposable? = null
     private var shareDisposable: Disposable? = null
+    private var detailDisposable: Disposable? = null
+    private var addressDisposable: Disposable? = null
 
     private var endedNavigationDisposable: Disposable? = null
     private var addViaDisposable: Disposable? = null
 
     init {
         applySpotContents(spot)
+        // A spot with a code is read again in full (the list gave only its summary); until the
+        // answer comes, or when it fails, the spot as given stays shown.
+        spot.code?.let { code ->
+            isSearching.set(true)
+            detailDisposable = spotUseCase.searchSpotDetail(
+                SearchSpotAddParams.createSpotDetailDefaultAddParams(memberUseCase.isMember, memberUseCase.isPlusMember),
+                code, arrivalTime, from,
+            ).doFinally { isSearching.set(false) }.subscribe({ resolveSpot(this, it) }, {})
+        }
+        // A spot without an address (a position on the map or from a link) takes the address of
+        // its coordinate, and its name too when it has none.
+        if (spot.addressName.isNullOrEmpty()) {
+            addressDisposable = addressUseCase.getAddress(spot.coord.toGeoLocation())
+                .onErrorResumeNext { error: Throwable -> fallbackAddressFromOfflineError(this, error) }
+                .subscribe({
+                    if (spot.name.isNullOrEmpty()) applySpotNameFromAddress(this, it) else applyAddressToSpot(this, it)
+                }, { showAddressSearchError(this, it) })
+        }
         weatherDisposable = weatherUseCase.getWeather(spot.coord, WeatherForecastType.DAILY)
             .subscribe({ showWeatherResult(this, it) }, { weather.set(null) })
     }
@@ -513,6 +535,8 @@ class SpotDetailViewModel(
         eventDisposable.disposeIfNotDisposed()
         shareDisposable.disposeIfNotDisposed()
         weatherDisposable.disposeIfNotDisposed()
+        detailDisposable.disposeIfNotDisposed()
+        addressDisposable.disposeIfNotDisposed()
     }
 
     companion object {

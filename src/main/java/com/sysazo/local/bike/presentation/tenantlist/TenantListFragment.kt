@@ -8,16 +8,17 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.Spot
-import com.sysazo.local.bike.databinding.FragmentTenantListBinding
+import app.databinding.TenantListBindingBase as FragmentTenantListBinding
 import com.sysazo.local.bike.presentation.DiFragment
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import recyclerview.DividerDecoration
 import app.util8.getArgumentsOrEmpty
-import util.hideKeyboard
+import app.util8.hideKeyboard
+import app.util8.ViewModelFactories.provideViewModelWithKodein
 import app.util8.navigateTo
 import app.util8.popBackStackInternal
-import util.startVoiceRecognition
+import app.util8.startVoiceRecognition
 import app.resource.viewBinding
 
 class TenantListFragment : DiFragment(R.layout.fragment_tenant_list),
@@ -57,7 +58,7 @@ class TenantListFragment : DiFragment(R.layout.fragment_tenant_list),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.tenantList.addItemDecoration(
             DividerDecoration(
                 requireContext(),

@@ -23,7 +23,7 @@ class SpotDetailImageDialog(
         val adapter = SpotDetailImageDialogAdapter(imageList, this)
         val binding = androidx.databinding.DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(LayoutInflater.from(requireContext()), R.layout.dialog_spot_detail_image, null, false, null) as SpotDetailImageBinding
         // Keeps the adapter's currentPosition in step with the page the user swipes to.
-        binding.pager.a(object : ViewPager2.OnPageChangeCallback() {
+        binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 adapter.currentPosition.set(position)
             }
@@ -33,7 +33,7 @@ class SpotDetailImageDialog(
         binding.pager.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 // Jump to the initial page once laid out, then stop listening.
-                binding.pager.c(position, false)
+                binding.pager.setCurrentItem(position, false)
                 val observer = binding.pager.viewTreeObserver
                 // removeOnGlobalLayoutListener throws on a dead observer, so the observer is
                 // fetched again and checked first.
@@ -42,7 +42,7 @@ class SpotDetailImageDialog(
                 }
             }
         })
-        binding.adapter = adapter
+        binding.setAdapter(adapter)
         val dialog = Dialog(requireContext())
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(binding.root)

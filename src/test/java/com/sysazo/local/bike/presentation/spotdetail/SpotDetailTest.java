@@ -1,0 +1,215 @@
+package com.sysazo.local.bike.presentation.spotdetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import app.navrail.NavigationTab;
+import apiserver.ApiServer;
+import com.sysazo.local.bike.activity.root.RootActivity;
+import com.sysazo.local.bike.data.SearchStatus;
+import com.sysazo.local.bike.data.Spot;
+import com.sysazo.local.bike.infra.database.route.data.RouteSpotGoal;
+import com.sysazo.local.bike.presentation.fenmetia.result.FenmeTiaResultFragment;
+import com.sysazo.local.bike.presentation.fenmetia.result.page.spot.FenmeTiaResultSpotFragment;
+import com.sysazo.local.bike.presentation.fenmetia.result.page.spot.FenmeTiaResultSpotViewModel;
+import com.sysazo.local.bike.presentation.fenmetia.top.FenmeTiaTopFragment;
+import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopFragment;
+import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopViewModel;
+import com.sysazo.local.bike.presentation.routesearch.top.adapter.RouteSpotViewModel;
+import com.sysazo.local.bike.presentation.widget.freewordbox.FenmeTiaBoxViewModel;
+import com.sysazo.local.bike.presentation.widget.list.PeltaRiaResultAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import start.Start;
+
+/**
+ * Spot detail from the start: the Route tab, the goal row, a keyword search and a tap on a result open the detail,
+ * which reads the spot from the API stand-in; its go button makes it the route's goal, its share button sends the
+ * stand-in's short URL to Android's share intent. A geo: link opens the detail of a position.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class SpotDetailTest {
+
+    @BeforeClass
+    public static void startServer() {
+        ApiServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ApiServer.stop();
+    }
+
+    private RootActivity root;
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(25);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    private RootActivity start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Start.agreeToTerms(app);
+        root = (RootActivity) Start.run(app);
+        return root;
+    }
+
+    private RouteSearchTopViewModel routeTop() throws InterruptedException {
+        idleUntil(() -> root.getCurrentFragment() instanceof RouteSearchTopFragment);
+        RouteSearchTopViewModel routeViewModel = new ViewModelProvider(root.getCurrentFragment()).get(RouteSearchTopViewModel.class);
+        idleUntil(() -> routeViewModel.getRouteSpotViewModels().getValue() != null
+                && routeViewModel.getRouteSpotViewModels().getValue().stream().anyMatch(row -> row.getType() instanceof RouteSpotGoal));
+        return routeViewModel;
+    }
+
+    private static RouteSpotViewModel goalRow(RouteSearchTopViewModel routeViewModel) {
+        for (RouteSpotViewModel row : routeViewModel.getRouteSpotViewModels().getValue()) {
+            if (row.getType() instanceof RouteSpotGoal) {
+                return row;
+            }
+        }
+        throw new AssertionError("no goal row");
+    }
+
+    /** Route tab, goal row, the word searched, and a tap on the result row of the spot named so: the detail shown. */
+    private SpotDetailFragment openFromKeywordResult(String word, String name) throws Exception {
+        start();
+        root.viewModel.onTabSelected(NavigationTab.ROUTE);
+        goalRow(routeTop()).onClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FenmeTiaBoxViewModel box = new ViewModelProvider((FenmeTiaTopFragment) root.getCurrentFragment()).get(FenmeTiaBoxViewModel.class);
+        box.getFenmetia().setValue(word);
+        box.search(word);
+        idleUntil(() -> root.getCurrentFragment() instanceof FenmeTiaResultFragment);
+        FenmeTiaResultFragment result = (FenmeTiaResultFragment) root.getCurrentFragment();
+        FenmeTiaResultSpotFragment[] page = new FenmeTiaResultSpotFragment[1];
+        idleUntil(() -> {
+            for (Fragment f : result.getChildFragmentManager().getFragments()) {
+                if (f instanceof FenmeTiaResultSpotFragment) {
+                    page[0] = (FenmeTiaResultSpotFragment) f;
+                }
+            }
+            return page[0] != null && page[0].spotViewModel.getSearchStatus().get() != SearchStatus.Loading;
+        });
+        FenmeTiaResultSpotViewModel spots = page[0].spotViewModel;
+        Spot tapped = null;
+        for (PeltaRiaResultAdapter.SpotItem item : spots.getAdapter().getItems()) {
+            if (item instanceof PeltaRiaResultAdapter.SpotItem.DefaultSpot
+                    && name.equals(((PeltaRiaResultAdapter.SpotItem.DefaultSpot) item).getSpot().getName())) {
+                tapped = ((PeltaRiaResultAdapter.SpotItem.DefaultSpot) item).getSpot();
+            }
+        }
+        assertNotNull(name + " listed", tapped);
+        // what the result row's click calls
+        spots.getAdapter().getCallback().onClick(tapped);
+        idleUntil(() -> root.getCurrentFragment() instanceof SpotDetailFragment);
+        SpotDetailFragment detail = (SpotDetailFragment) root.getCurrentFragment();
+        idleUntil(() -> !detail.viewModel.isSearching().get());
+        return detail;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    private static List<String> requests(String prefix) {
+        List<String> found = new ArrayList<>();
+        for (String request : ApiServer.requests()) {
+            if (request.startsWith(prefix)) {
+                found.add(request);
+            }
+        }
+        return found;
+    }
+
+    @Test
+    public void aTappedKeywordResultShowsItsDetailAndBecomesTheGoal() throws Exception {
+        int before = requests("GET api/mocha/spot?").size();
+        SpotDetailFragment detail = openFromKeywordResult("箱根峠", "道の駅 箱根峠");
+
+        List<String> details = requests("GET api/mocha/spot?");
+        assertEquals(before + 1, details.size());
+        assertTrue(details.get(details.size() - 1), details.get(details.size() - 1).contains("code=S003"));
+        Spot shown = detail.viewModel.getSpot().get();
+        assertEquals("道の駅 箱根峠", shown.getName());
+        assertEquals("神奈川県足柄下郡箱根町箱根381-22", shown.getAddressName());
+        assertEquals("0460-00-0381", shown.getPhone());
+        List<String> onScreen = texts(detail.requireView());
+        assertTrue(String.valueOf(onScreen), onScreen.contains("道の駅 箱根峠"));
+
+        detail.viewModel.onClickGo();
+        RouteSearchTopViewModel routeViewModel = routeTop();
+        idleUntil(() -> "道の駅 箱根峠".equals(goalRow(routeViewModel).getName().get()));
+    }
+
+    @Test
+    public void shareSendsTheStandInsShortUrlToTheShareIntent() throws Exception {
+        SpotDetailFragment detail = openFromKeywordResult("箱根峠", "道の駅 箱根峠");
+
+        detail.viewModel.onClickShare();
+        Intent[] shared = new Intent[1];
+        idleUntil(() -> (shared[0] = shadowOf(root).getNextStartedActivity()) != null
+                && Intent.ACTION_SEND.equals(shared[0].getAction()));
+        List<String> created = requests("GET api/url/shorturl/create?");
+        assertTrue(created.get(created.size() - 1).contains("provId=S003"));
+        String text = shared[0].getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains("道の駅 箱根峠"));
+        assertTrue(text, text.contains(ApiServer.start() + "s/"));
+    }
+
+    @Test
+    public void aGeoLinkOpensTheDetailOfThePositionWithItsAddress() throws Exception {
+        // a geo: link: a position with a name and no code; the detail asks for the address there
+        start();
+        int addresses = requests("GET api/mocha/address?").size();
+        // the running main screen (singleTask) gets the link as Android gives it
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(root,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=35.4697,138.7853(Fuji)")));
+        idleUntil(() -> root.getCurrentFragment() instanceof SpotDetailFragment);
+        SpotDetailFragment detail = (SpotDetailFragment) root.getCurrentFragment();
+        idleUntil(() -> detail.viewModel.getSpot().get().getAddressName() != null);
+        assertEquals("Fuji", detail.viewModel.getSpot().get().getName());
+        assertEquals("山梨県富士吉田市新屋3-7-3", detail.viewModel.getSpot().get().getAddressName());
+        assertTrue(requests("GET api/mocha/address?").size() > addresses);
+    }
+}
