@@ -16,17 +16,33 @@ import java.util.Map;
  * here: each edited one is stored under a new key, each deleted one (by key) is removed; the answer's
  * "editSpotHistoryResultList" lists both, each with "isMergeSuccess" (false for a key it does not hold). A device
  * without a member's account gets 403.
+ * My-spot folders go the same way: the form field "editMyFolderList" (JSON list) stores each folder under the
+ * folderId the app sent, listed in the answer's "editMyFolderResultList" with "isMergeSuccess"; GET
+ * api/mydata/mydatasearch answers the device's stored folders as "myFolderList".
  */
 final class MyDataApi implements ApiServer.Api {
 
     /** Histories by device sid, in the order stored. */
     private final Map<String, Map<String, JsonObject>> histories = new LinkedHashMap<>();
     private int nextKey = 1;
+    /** My-spot folders by device sid, by folderId. */
+    private final Map<String, Map<String, JsonObject>> folders = new LinkedHashMap<>();
 
     @Override
     public void register(ApiServer server) {
         DataSet data = server.data;
         server.post(ApiServer.API + "mydata/mydataedit/merge", request -> merge(data, request));
+        server.get(ApiServer.API + "mydata/mydatasearch", request -> search(data, request));
+    }
+
+    private synchronized Response search(DataSet data, Request request) {
+        DataSet.Device device = data.device(request);
+        if (!MemberApi.isMember(data, device)) {
+            return Response.error(403, "not a member");
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("myFolderList", new ArrayList<>(folders.getOrDefault(device.sid, new LinkedHashMap<>()).values()));
+        return Response.json(answer);
     }
 
     private synchronized Response merge(DataSet data, Request request) {
@@ -48,8 +64,19 @@ final class MyDataApi implements ApiServer.Api {
             stored.put(key, history);
             results.add(history);
         }
+        Map<String, JsonObject> storedFolders = folders.computeIfAbsent(device.sid, k -> new LinkedHashMap<>());
+        List<JsonObject> folderResults = new ArrayList<>();
+        for (JsonObject folder : list(request.param("editMyFolderList"))) {
+            boolean hasId = folder.has("folderId") && !folder.get("folderId").isJsonNull();
+            folder.addProperty("isMergeSuccess", hasId);
+            if (hasId) {
+                storedFolders.put(folder.get("folderId").getAsString(), folder);
+            }
+            folderResults.add(folder);
+        }
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("editSpotHistoryResultList", results);
+        answer.put("editMyFolderResultList", folderResults);
         return Response.json(answer);
     }
 

@@ -61,4 +61,8 @@ public abstract class SelectFolderIconDialogBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(DialogSelectFolderIconViewModel viewModel);
+
+    public static SelectFolderIconDialogBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.dialog_select_folder_icon, null, false);
+    }
 }

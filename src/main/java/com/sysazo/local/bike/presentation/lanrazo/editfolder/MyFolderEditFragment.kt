@@ -10,8 +10,8 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.MyFolderColor
 import com.sysazo.local.bike.data.myfolder.MyFolderType
-import com.sysazo.local.bike.databinding.DialogSelectFolderIconBinding
-import com.sysazo.local.bike.databinding.FragmentMyFolderEditBinding
+import app.databinding.SelectFolderIconDialogBinding as DialogSelectFolderIconBinding
+import app.databinding.MyFolderEditBinding as FragmentMyFolderEditBinding
 import com.sysazo.local.bike.presentation.DiFragment
 import com.sysazo.local.bike.presentation.OnContentsPageHandler
 import com.sysazo.local.bike.presentation.lanrazo.selectfoldertypedialog.MyFolderSelectTypeDialog
@@ -22,8 +22,8 @@ import app.util8.configureDialogTheme
 import app.util8.getArgumentsOrEmpty
 import app.util8.launchInRepeatOnLifecycle
 import app.util8.navigateTo
-import util.popBackStack
 import app.util8.popBackStackInternal
+import app.util8.ViewModelFactories.provideViewModelWithKodein
 import app.util8.showSafely as showDialog
 import app.util8.snack
 
@@ -39,7 +39,7 @@ class MyFolderEditFragment : DiFragment(R.layout.fragment_my_folder_edit),
         MyFolderEditViewModel(
             folderId = MyFolderEditFragmentArgs.fromBundle(getArgumentsOrEmpty()).folderId,
             fromType = MyFolderEditFragmentArgs.fromBundle(getArgumentsOrEmpty()).fromType,
-            myDataUseCase = instance(),
+            useCase = instance(),
             memberUseCase = instance(),
             navigator = this@MyFolderEditFragment,
         )
@@ -127,7 +127,7 @@ class MyFolderEditFragment : DiFragment(R.layout.fragment_my_folder_edit),
         dialogBinding.viewModel = dialogViewModel
         // Check every radio button whose label matches the given title
         val selectedTitle = getString(stringResId)
-        dialogBinding.folderIconRadioGroup.forEach { view ->
+        dialogBinding.radioGroup.forEach { view ->
             val button = view as AppCompatRadioButton
             if (selectedTitle == button.text) {
                 button.isChecked = true
@@ -142,7 +142,7 @@ class MyFolderEditFragment : DiFragment(R.layout.fragment_my_folder_edit),
                 customView(dialogBinding.root, false)
                 positiveText(R.string.ok)
                 onPositive { dlg, _ ->
-                    val checkedId = dialogBinding.folderIconRadioGroup.checkedRadioButtonId
+                    val checkedId = dialogBinding.radioGroup.checkedRadioButtonId
                     // Expects one checked button with a String label; with none checked the id is
                     // -1, no view is found and the cast fails.
                     val title = (dlg.view.findViewById<View>(checkedId) as AppCompatRadioButton).text as String
@@ -169,6 +169,6 @@ class MyFolderEditFragment : DiFragment(R.layout.fragment_my_folder_edit),
 
     override fun popBackStackInternalInclusive(destinationId: Int?) {
         // true also pops the destination itself, not just what is above it.
-        popBackStack(destinationId, true)
+        popBackStackInternal(destinationId, true)
     }
 }

@@ -2,7 +2,6 @@ package com.sysazo.local.bike.presentation.lanrazo.editfolder;
 
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.media.session.d_2;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -52,7 +51,7 @@ public class MyFolderEditFragmentArgs implements NavArgs {
      */
     public static MyFolderEditFragmentArgs fromBundle(Bundle bundle) {
         MyFolderEditFragmentArgs myFolderEditFragmentArgs = new MyFolderEditFragmentArgs();
-        if (d_2.c(bundle, "folderId", MyFolderEditFragmentArgs.class)) {
+        if (bundle.containsKey("folderId")) {
             myFolderEditFragmentArgs.arguments.put("folderId", bundle.getString("folderId"));
         } else {
             myFolderEditFragmentArgs.arguments.put("folderId", null);
