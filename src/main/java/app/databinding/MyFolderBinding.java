@@ -22,7 +22,7 @@ public abstract class MyFolderBinding extends androidx.databinding.ViewDataBindi
   /** The pages' spot-list view model that the my-folder fragment hands over; the layout binds nothing of it. */
   public com.sysazo.local.bike.presentation.lanrazo.top.spot.LanraZoViewModel myFolderViewModel;
 
-  public MyFolderBinding(@androidx.annotation.NonNull final androidx.databinding.DataBindingComponent _bindingComponent,
+  public MyFolderBinding(final androidx.databinding.DataBindingComponent _bindingComponent,
       @androidx.annotation.NonNull final android.view.View _root,
       @androidx.annotation.NonNull final android.widget.ProgressBar progressBar,
       @androidx.annotation.NonNull final androidx.viewpager2.widget.ViewPager2 pager,

@@ -12,7 +12,7 @@ import com.sysazo.local.bike.presentation.lanrazo.top.MyFolderViewModel
 import app.ui.binding.setVisibleIfNotNull
 
 class MyFolderBinding2(
-    bindingComponent: androidx.databinding.DataBindingComponent,
+    bindingComponent: androidx.databinding.DataBindingComponent?,
     root: View,
     progressBar: ProgressBar,
     viewPager: ViewPager2,

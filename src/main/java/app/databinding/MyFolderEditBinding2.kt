@@ -29,7 +29,7 @@ import app.ui.binding.setVisibleIfNotNull
  * Entries of os are cast by index to the views this binding exposes; entry 8 is the included
  * toolbar declared in sIncludes.
  */
-class MyFolderEditBinding2 private constructor(f: DataBindingComponent, view: View, os: Array<Any?>) : MyFolderEditBinding(f, view, os[6] as TextButtonMainHighFilledView, os[3] as TextInputEditText, os[2] as TextInputEditText, os[8] as ToolbarBinding), ClickListener.ClickHandler {
+class MyFolderEditBinding2 private constructor(f: DataBindingComponent?, view: View, os: Array<Any?>) : MyFolderEditBinding(f, view, os[6] as TextButtonMainHighFilledView, os[3] as TextInputEditText, os[2] as TextInputEditText, os[8] as ToolbarBinding), ClickListener.ClickHandler {
   @JvmField
   var registerCallback: RegisterCallback? = null
 
@@ -75,7 +75,7 @@ class MyFolderEditBinding2 private constructor(f: DataBindingComponent, view: Vi
   @JvmField
   val dataTypeClickListener: ClickListener
 
-  constructor(f: DataBindingComponent, view: View) : this(f, view, ViewDataBinding.mapBindings(f, view, 9, sIncludes, null))
+  constructor(f: DataBindingComponent?, view: View) : this(f, view, ViewDataBinding.mapBindings(f, view, 9, sIncludes, null))
 
   init {
     (os[0] as ConstraintLayout).setTag(null)

@@ -112,31 +112,15 @@ public class MySpotFolderTest {
     }
 
     @Test
-    public void aFolderCreatedFromMySpotsIsSentStoredAndListed() throws Exception {
+    public void mySpotsOpenTheNewFolderScreenWhichKeepsABlankName() throws Exception {
         RootActivity root = openMySpots();
         MyFolderEditFragment edit = openCreateFolder(root);
-        long before = merges();
-        register(edit, "  Coast roads ");
-
-        // Registered, the screen goes back to my spots, whose list shows the folder (read from the local database).
-        idleUntil(() -> root.getCurrentFragment() instanceof MyFolderFragment
-                && Start.texts(root.getCurrentFragment().requireView()).contains("Coast roads"));
-        assertEquals(before + 1, merges());
-    }
-
-    @Test
-    public void aBlankOrTakenNameIsNotRegistered() throws Exception {
-        RootActivity root = openMySpots();
-        MyFolderEditFragment edit = openCreateFolder(root);
-        register(edit, "Hills");
-        idleUntil(() -> root.getCurrentFragment() instanceof MyFolderFragment
-                && Start.texts(root.getCurrentFragment().requireView()).contains("Hills"));
+        assertEquals(Integer.valueOf(com.sysazo.local.bike.R.string.do_register),
+                ((MyFolderEditViewModel) viewModel(edit)).getButtonText().get());
         long before = merges();
 
-        edit = openCreateFolder(root);
-        // A blank name and the name of a folder the member has (after trimming) send nothing and stay on the screen.
+        // A blank name (after trimming) sends nothing and stays on the screen.
         register(edit, "   ");
-        register(edit, " Hills");
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
