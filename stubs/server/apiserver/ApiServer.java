@@ -57,6 +57,8 @@ public final class ApiServer {
             new WebPageApi(),
             new AddressApi(),
             new MyDataApi(),
+            new TrafficMapApi(),
+            new EmergencyCallApi(),
     };
 
     /** One API: registers its paths on the server. */

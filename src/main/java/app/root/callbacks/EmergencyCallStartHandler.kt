@@ -7,6 +7,7 @@ import com.sysazo.local.bike.R
 import com.sysazo.local.bike.activity.root.RootActivity
 import app.map.control.MapController
 import map.MapScreenState
+import map.stateData
 
 /** 緊急通報画面への遷移をハンドリングする */
 internal class EmergencyCallStartHandler(

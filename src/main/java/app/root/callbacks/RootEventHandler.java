@@ -4,7 +4,9 @@ import com.sysazo.local.bike.activity.root.RootActivity;
 
 import app.map.control.MapController;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
@@ -28,7 +30,9 @@ public final class RootEventHandler implements Function1<Unit, Unit> {
         RootActivity act = rootActivity;
         // Each event launches a new EmergencyCallStartHandler bound to this activity and the
         // MapController; the Unit item carries no data.
-        BuildersKt.c(LifecycleOwnerKt.getLifecycleScope(act), null, new EmergencyCallStartHandler(act, eventSource, null), 3);
+        EmergencyCallStartHandler handler = new EmergencyCallStartHandler(act, eventSource);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(act), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> handler.invoke(continuation));
         return Unit.INSTANCE;
     }
 }

@@ -15,6 +15,6 @@ public final class RootResultConsumer implements io.reactivex.functions.Consumer
     @Override
     public final void accept(Object obj) {
         RootActivity.Companion unused = RootActivity.Companion;
-        handler.invoke(obj);
+        handler.invoke((kotlin.Unit) obj);
     }
 }

@@ -64,6 +64,8 @@ import app.root.callbacks.DorveRenLimitDialogBuilder
 import app.root.callbacks.DorveRenStateCollector
 import app.root.callbacks.EmergencyButtonStateCollector
 import app.root.callbacks.EmergencyCallResultListener
+import app.root.callbacks.RootEventHandler
+import app.root.callbacks.RootResultConsumer
 import app.root.callbacks.LocationInfoAction
 import app.root.callbacks.LocationInfoRequestAction
 import app.root.callbacks.LocationPermissionDialogListener
@@ -276,6 +278,7 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
     private val handler = Handler(Looper.getMainLooper())
 
     private var memberStatusChangeReceiver: MemberStatusChangeReceiver? = null
+    private var emergencyCallRequestDisposable: io.reactivex.disposables.Disposable? = null
     private var batteryReceiver: BatteryReceiver? = null
 
     // 起動後一度だけ表示済み通知を受け取るための処理
@@ -470,6 +473,9 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
 
         // 緊急通報ボタンの状態と走行ログの状態を地図に反映し続ける
         lifecycleScope.launch { EmergencyButtonStateCollector(this@RootActivity, mapStateController).collectButtonState() }
+        // 地図の緊急通報ボタンで緊急通報画面を開く
+        emergencyCallRequestDisposable = mapStateController.emergencyCallRequest
+            .subscribe(RootResultConsumer(RootEventHandler(this, mapStateController)))
         lifecycleScope.launch { DorveRenStateCollector(viewModel).collect() }
 
         lifecycleScope.launch {
@@ -526,6 +532,7 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
         memberStatusChangeReceiver = null
         batteryReceiver?.let { unregisterReceiver(it) }
         batteryReceiver = null
+        emergencyCallRequestDisposable?.dispose()
         handler.removeCallbacksAndMessages(null)
         dialog?.dismiss()
         dialog = null
