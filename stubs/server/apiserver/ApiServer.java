@@ -60,6 +60,8 @@ public final class ApiServer {
             new AddressApi(),
             new MyDataApi(),
             new OfflineDataApi(),
+            new TrafficMapApi(),
+            new EmergencyCallApi(),
     };
 
     /** One API: registers its paths on the server. */
