@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Supplier;
 import java.util.concurrent.Executors;
 
 /**
@@ -44,25 +45,25 @@ public final class ApiServer {
     /** Not an AppUrls base: the offline data server that the remote setting offline_data_meta names. */
     public static final String OFFLINE_DATA = "offlinedata/";
 
-    /** The APIs this server answers; each registers its own paths. */
-    static final Api[] APIS = {
-            new StartupApi(),
-            new MemberApi(),
-            new CommonLogApi(),
-            new LogApi(),
-            new StorageApi(),
-            new RemoteConfigApi(),
-            new SiteApi(),
-            new SpotApi(),
-            new AutocompleteApi(),
-            new StationApi(),
-            new WebPageApi(),
-            new AddressApi(),
-            new MyDataApi(),
-            new OfflineDataApi(),
-            new TrafficMapApi(),
-            new EmergencyCallApi(),
-    };
+    /** The APIs this server answers, made anew for each server (they keep what requests store); each registers its own paths. */
+    static final List<Supplier<Api>> APIS = List.of(
+            StartupApi::new,
+            MemberApi::new,
+            CommonLogApi::new,
+            LogApi::new,
+            StorageApi::new,
+            RemoteConfigApi::new,
+            SiteApi::new,
+            SpotApi::new,
+            AutocompleteApi::new,
+            StationApi::new,
+            WebPageApi::new,
+            AddressApi::new,
+            MyDataApi::new,
+            OfflineDataApi::new,
+            TrafficMapApi::new,
+            EmergencyCallApi::new
+    );
 
     /** One API: registers its paths on the server. */
     public interface Api {
@@ -115,8 +116,8 @@ public final class ApiServer {
 
     private ApiServer(DataSet data) throws IOException {
         this.data = data;
-        for (Api api : APIS) {
-            api.register(this);
+        for (Supplier<Api> api : APIS) {
+            api.get().register(this);
         }
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);

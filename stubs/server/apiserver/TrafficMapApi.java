@@ -62,10 +62,6 @@ final class TrafficMapApi implements ApiServer.Api {
     }
 
     void load(DataSet data) throws IOException {
-        // This instance lives in ApiServer.APIS and registers again on every start: start from the file alone.
-        areas.clear();
-        sapas.clear();
-        jams.clear();
         for (String line : Files.readAllLines(data.dir.resolve("trafficmap.tsv"), StandardCharsets.UTF_8)) {
             if (line.isBlank() || line.startsWith("#")) {
                 continue;
