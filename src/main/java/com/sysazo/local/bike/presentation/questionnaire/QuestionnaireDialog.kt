@@ -131,7 +131,7 @@ class QuestionnaireDialog private constructor(
         if (currentIndex != QuestionnaireDialogPagerAdapter.QuestionnairePageType.values().first().position &&
             currentIndex != QuestionnaireDialogPagerAdapter.QuestionnairePageType.COMPLETED.position) {
             context?.let {
-                toast(it, R.string.questionnaire_dialog_opinion_dismissed_toast_message)
+                it.toast(R.string.questionnaire_dialog_opinion_dismissed_toast_message)
             }
         }
         // This runs on every view destruction, including dismissal from onPause.

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.AnalyticsLogger
 import app.bike.badge.InAppReviewHelper
-import com.sysazo.local.bike.databinding.FragmentPageQuestionnaireCheeringBinding
+import app.databinding.QuestionnaireCheeringBinding
 import app.resource.viewBinding
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.presentation.DiFragment
@@ -22,7 +22,7 @@ class QuestionnaireCheeringFragment : DiFragment(R.layout.fragment_page_question
         fun newInstance() = QuestionnaireCheeringFragment()
     }
 
-    private val binding by viewBinding<FragmentPageQuestionnaireCheeringBinding>()
+    private val binding by viewBinding<QuestionnaireCheeringBinding>()
 
     // The view model is built with this fragment as navigator and the LogUseCase from Kodein.
     private val viewModel: QuestionnaireCheeringViewModel by lazy {
@@ -65,7 +65,7 @@ class QuestionnaireCheeringFragment : DiFragment(R.layout.fragment_page_question
         activity?.let {
             // This is logged only when an activity is attached, together with the review request.
             AnalyticsLogger.logSelectContent("アプリ内レビュー","音声案内終了")
-            InAppReviewHelper.requestReviewFlow(
+            InAppReviewHelper.request(
                 it,
                 R.string.induction_version_popup_feedback_thanks
             )

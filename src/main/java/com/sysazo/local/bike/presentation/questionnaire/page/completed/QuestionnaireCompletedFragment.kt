@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.sysazo.local.bike.R
-import com.sysazo.local.bike.databinding.FragmentPageQuestionnaireCompletedBinding
+import app.databinding.QuestionnaireCompletedBinding
 import com.sysazo.local.bike.presentation.DiFragment
 import com.sysazo.local.bike.presentation.questionnaire.QuestionnaireDialogViewModel
 import app.resource.viewBinding
@@ -18,7 +18,7 @@ import org.kodein.di.direct
 class QuestionnaireCompletedFragment : DiFragment(R.layout.fragment_page_questionnaire_completed),
     QuestionnaireCompletedNavigator {
 
-    private val binding: FragmentPageQuestionnaireCompletedBinding by viewBinding()
+    private val binding: QuestionnaireCompletedBinding by viewBinding()
     private val viewModel: QuestionnaireCompletedViewModel by lazy {
         // Creates the view model through a factory backed by the Kodein container
         ViewModelProvider(this, object : ViewModelProvider.Factory {

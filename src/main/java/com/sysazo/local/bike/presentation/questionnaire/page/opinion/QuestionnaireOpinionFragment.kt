@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.sysazo.local.bike.R
-import com.sysazo.local.bike.databinding.FragmentPageQuestionnaireOpinionBinding
+import app.databinding.QuestionnaireOpinionBinding
 import com.sysazo.local.bike.presentation.DiFragment
 import com.sysazo.local.bike.presentation.questionnaire.QuestionnaireDialogViewModel
 import com.sysazo.local.bike.usecase.ApplicationInformationUseCase
@@ -22,7 +22,7 @@ import java.net.URLEncoder
 class QuestionnaireOpinionFragment : DiFragment(R.layout.fragment_page_questionnaire_opinion),
     QuestionnaireOpinionNavigator {
 
-    private val binding: FragmentPageQuestionnaireOpinionBinding by viewBinding()
+    private val binding: QuestionnaireOpinionBinding by viewBinding()
     private val viewModel: QuestionnaireOpinionViewModel by lazy {
         // Creates the view model through a factory backed by the Kodein container
         ViewModelProvider(this, object : ViewModelProvider.Factory {

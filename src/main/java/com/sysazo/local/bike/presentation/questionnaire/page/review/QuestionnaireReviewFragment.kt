@@ -5,12 +5,13 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.resource.viewBinding
 import com.sysazo.local.bike.R
-import com.sysazo.local.bike.databinding.FragmentPageQuestionnaireReviewBinding
+import app.databinding.QuestionnaireReviewBinding
 import com.sysazo.local.bike.presentation.DiFragment
 import com.sysazo.local.bike.presentation.questionnaire.QuestionnaireDialogViewModel
 import com.sysazo.local.bike.presentation.questionnaire.QuestionnaireType
 import com.sysazo.local.bike.presentation.questionnaire.pager.QuestionnaireDialogPagerAdapter
 import org.kodein.di.generic.instance
+import app.util8.ViewModelFactories.provideViewModelWithKodein
 
 /**
  * The fragment is its own navigator and forwards both actions to the dialog's shared view model.
@@ -27,8 +28,8 @@ class QuestionnaireReviewFragment : DiFragment(R.layout.fragment_page_questionna
         }
     }
 
-    private val binding: FragmentPageQuestionnaireReviewBinding by viewBinding()
-    private val viewModel by provideViewModelWithKodein<QuestionnaireReviewViewModel> {
+    private val binding: QuestionnaireReviewBinding by viewBinding()
+    private val viewModel by provideViewModelWithKodein<QuestionnaireReviewViewModel, QuestionnaireReviewFragment> {
         // A missing or wrong-typed argument gives a null type, which the view model logs as an
         // empty string.
         val type = arguments?.getSerializable(BUNDLE_KEY_QUESTIONNAIRE_TYPE) as? QuestionnaireType
