@@ -1,0 +1,178 @@
+package com.sysazo.local.bike.presentation.setting.navigation;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Looper;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+
+import app.databinding.SettingGuidanceBindingBase;
+import app.databinding.SettingNavigationBinding;
+import app.databinding.SettingTopBindingImpl;
+import app.databinding.SettingVelocityBinding;
+import app.navrail.NavigationTab;
+import apiserver.ApiServer;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.sysazo.local.bike.R;
+import com.sysazo.local.bike.activity.root.RootActivity;
+import com.sysazo.local.bike.data.setting.VelocityDisplay;
+import com.sysazo.local.bike.infra.net.url.member.MemberPageInductionType;
+import com.sysazo.local.bike.presentation.courseintroduction.MemberCourseIntroductionWebViewFragment;
+import com.sysazo.local.bike.presentation.courseintroduction.MemberCourseIntroductionWebViewFragmentArgs;
+import com.sysazo.local.bike.presentation.setting.guidance.SettingGuidanceFragment;
+import com.sysazo.local.bike.presentation.setting.velocity.SettingVelocityFragment;
+import com.sysazo.naviparts.NaviPartsFragment;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import start.Start;
+
+/** Guidance, voice and speed-warning settings: Settings tab, then the navigation settings, as a rider taps them. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class GuidanceSettingTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private RootActivity root;
+
+    @BeforeClass
+    public static void startServer() {
+        ApiServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ApiServer.stop();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private Fragment current() {
+        return root.getCurrentFragment();
+    }
+
+    private <T> T binding() {
+        return (T) DataBindingUtil.getBinding(current().getView());
+    }
+
+    private SharedPreferences config() {
+        return app.getSharedPreferences("config", Context.MODE_PRIVATE);
+    }
+
+    /** The course the member API stores: BIKE_PRO is a member, none is not. */
+    private void course(String type) {
+        SharedPreferences.Editor auth = app.getSharedPreferences("pref_key_auth", Context.MODE_PRIVATE).edit();
+        (type == null ? auth.remove("x-ntj-user-course-type") : auth.putString("x-ntj-user-course-type", type)).commit();
+    }
+
+    /** Starts the app, taps Settings, then the navigation entry. */
+    private SettingNavigationBinding openNavigationSettings(String courseType) throws Exception {
+        Start.agreeToTerms(app);
+        root = (RootActivity) Start.run(app);
+        course(courseType);
+        root.viewModel.onTabSelected(NavigationTab.SETTING);
+        idle();
+        ((SettingTopBindingImpl) binding()).getNavigationButton().performClick();
+        idle();
+        assertEquals(SettingNavigationFragment.class, current().getClass());
+        return binding();
+    }
+
+    private void choose(int index) {
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.setSelectedIndex(index);
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        idle();
+    }
+
+    private MemberPageInductionType memberPage() {
+        assertEquals(MemberCourseIntroductionWebViewFragment.class, current().getClass());
+        return MemberCourseIntroductionWebViewFragmentArgs.fromBundle(current().requireArguments()).getInductionType();
+    }
+
+    @Test
+    public void theCurrentSpeedAndVoiceSettingsAreStoredAndReadByTheMapAndTheNextStart() throws Exception {
+        SettingNavigationBinding screen = openNavigationSettings(null);
+        NaviPartsFragment parts = (NaviPartsFragment) root.getSupportFragmentManager().findFragmentById(R.id.naviparts_fragment);
+        boolean speed = config().getBoolean("map_velocity_display", true);
+        assertEquals(speed, parts.velocityViewModel.getVelocityDisplayEnabled().get());
+
+        // The current speed row: stored, and the map's navigation parts show or hide their speed at once.
+        screen.currentVelocity.getOnToggle().invoke();
+        idle();
+        assertEquals(!speed, config().getBoolean("map_velocity_display", speed));
+        assertEquals(!speed, parts.velocityViewModel.getVelocityDisplayEnabled().get());
+
+        // The voice guidance row: stored, and the next start's screen reads it back.
+        boolean muted = config().getBoolean("navi_mute_guidance", false);
+        screen.guidanceSetting.getOnToggle().invoke();
+        idle();
+        assertEquals(!muted, config().getBoolean("navi_mute_guidance", muted));
+        SettingNavigationBinding again = openNavigationSettings(null);
+        assertEquals(!muted, again.viewModel.getCheckedMap().get("GUIDANCE_MUTE"));
+        assertEquals(!speed, again.viewModel.getCheckedMap().get("DISPLAY_CURRENT_SPEED"));
+    }
+
+    @Test
+    public void guidanceDetailTogglesAreStoredAndTrafficIsForMembers() throws Exception {
+        openNavigationSettings(null).viewModel.onClickGuidanceDetail();
+        idle();
+        assertEquals(SettingGuidanceFragment.class, current().getClass());
+        SettingGuidanceBindingBase detail = binding();
+        boolean camera = detail.viewModel.getCheckedMap().get("SPEED_CAMERA");
+        detail.speedCameraTitleRow.getOnToggle().invoke();
+        idle();
+        assertEquals(!camera, detail.viewModel.getCheckedMap().get("SPEED_CAMERA"));
+
+        // Traffic is members-only: a non-member goes to the member page and the setting stays.
+        boolean traffic = detail.viewModel.getCheckedMap().get("TRAFFIC");
+        detail.viewModel.onClickSetting("TRAFFIC");
+        idle();
+        assertEquals(MemberPageInductionType.VICS_CONSIDERATION, memberPage());
+        assertEquals(traffic, detail.viewModel.getCheckedMap().get("TRAFFIC"));
+
+        // The next start's detail screen reads the stored camera setting back.
+        openNavigationSettings(null).viewModel.onClickGuidanceDetail();
+        idle();
+        assertEquals(!camera, ((SettingGuidanceBindingBase) binding()).viewModel.getCheckedMap().get("SPEED_CAMERA"));
+    }
+
+    @Test
+    public void speedWarningsAreForMembersAndStoredOnTheirScreen() throws Exception {
+        // A non-member is sent to the member page.
+        openNavigationSettings(null).viewModel.onClickLimitSpeedGuide();
+        idle();
+        assertEquals(MemberPageInductionType.OVER_SPEED, memberPage());
+
+        // A member opens the speed screen and picks the warning threshold and the speed-limit sign.
+        openNavigationSettings("BIKE_PRO").viewModel.onClickLimitSpeedGuide();
+        idle();
+        assertEquals(SettingVelocityFragment.class, current().getClass());
+        SettingVelocityBinding speed = binding();
+        speed.viewModel.onClickVelocityGuidance();
+        idle();
+        choose(VelocityDisplay.values().length - 1);
+        VelocityDisplay last = VelocityDisplay.values()[VelocityDisplay.values().length - 1];
+        assertEquals(last.getKey(), config().getString("navi_over_speed_guidance_threshold", null));
+        assertEquals(last, speed.viewModel.getVelocityGuidance().get());
+
+        boolean sign = speed.viewModel.isVelocityLimit().get();
+        speed.viewModel.onClickVelocityLimit();
+        idle();
+        assertEquals(!sign, config().getBoolean("map_speed_limit_sign", sign));
+
+    }
+}
