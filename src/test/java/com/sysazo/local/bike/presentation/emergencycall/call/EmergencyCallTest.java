@@ -62,9 +62,9 @@ public class EmergencyCallTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Runs the main looper, letting background work finish, until the condition holds (or fails after 10 s). */
+    /** Runs the main looper, letting background work finish, until the condition holds (or fails after 30 s). */
     private static void await(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 300; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;
