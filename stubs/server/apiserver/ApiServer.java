@@ -62,7 +62,9 @@ public final class ApiServer {
             MyDataApi::new,
             OfflineDataApi::new,
             TrafficMapApi::new,
-            EmergencyCallApi::new
+            EmergencyCallApi::new,
+            TravelLogApi::new,
+            BiographyApi::new
     );
 
     /** One API: registers its paths on the server. */

@@ -155,6 +155,8 @@ public final class DataSet {
     public final List<Road> roads = new ArrayList<>();
     public final Map<String, Account> accounts = new LinkedHashMap<>();
     public final List<Campaign> campaigns = new ArrayList<>();
+    /** Biography timeline rows (biography.tsv): login id, biography id, bike id, type, title, date, memo, distance, fee. */
+    public final List<String[]> biography = new ArrayList<>();
     public final Properties site = new Properties();
     public final Properties remoteConfig = new Properties();
 
@@ -192,6 +194,7 @@ public final class DataSet {
         for (String[] f : data.rows("campaigns.tsv", 7)) {
             data.campaigns.add(new Campaign(f));
         }
+        data.biography.addAll(data.rows("biography.tsv", 9));
         data.properties("site.properties", data.site);
         data.properties("remote-config.properties", data.remoteConfig);
         return data;

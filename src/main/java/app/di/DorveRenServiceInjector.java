@@ -1,6 +1,6 @@
 package app.di;
 
-import com.sysazo.dorveren.DorveRenService;
+import com.sysazo.local.bike.service.DorveRenService;
 import app.dorveren.DorveRenListener;
 
 /**

@@ -1,6 +1,6 @@
 package app.dorveren;
 
-import com.sysazo.dorveren.DorveRenService;
+import com.sysazo.local.bike.service.DorveRenService;
 
 /**
  * 走行ログサービスを受け取るリスナー

@@ -1,6 +1,6 @@
 package app.dorveren
 
-import com.sysazo.dorveren.DorveRenService
+import com.sysazo.local.bike.service.DorveRenService
 
 class StopLoggingAction(private val service: DorveRenService) {
 

@@ -7,7 +7,6 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import app.dorveren.DorveRenListener;
-import com.sysazo.dorveren.DorveRenService;
 
 public abstract class Hilt_DorveRenService extends Service implements GeneratedComponentManagerHolder {
     public volatile ServiceComponentManager component;

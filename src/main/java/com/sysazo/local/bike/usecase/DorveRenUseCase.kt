@@ -21,7 +21,7 @@ import com.sysazo.local.bike.data.dorveren.DorveRenState
 import com.sysazo.local.bike.infra.DorveRenRepository
 import com.sysazo.local.bike.infra.database.dorveren.data.DorveRenHeaderEntity
 import com.sysazo.local.bike.infra.database.dorveren.data.DorveRenPointEntity
-import com.sysazo.dorveren.DorveRenService
+import com.sysazo.local.bike.service.DorveRenService
 import java.util.Calendar
 import java.util.Date
 import java.util.concurrent.atomic.AtomicBoolean

@@ -19,9 +19,9 @@ class BiographyDorveRenPointJsonAdapter(moshi: Moshi) : JsonAdapter<BiographyDor
      */
     private val options = JsonReader.Options.of("passtime", "lon", "lat", "alt", "registerTime", "distance", "accuracy", "gpsSeq", "direction")
 
-    private val intAdapter = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "passTime")
+    private val intAdapter = moshi.adapter<Int>(Int::class.javaPrimitiveType!!, emptySet(), "passTime")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "passTimeStamp")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "passTimeStamp")
 
     @Volatile
     private var constructorRef: Constructor<BiographyDorveRenPoint>? = null

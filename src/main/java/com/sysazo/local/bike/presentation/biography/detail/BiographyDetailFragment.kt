@@ -9,6 +9,9 @@ import androidx.navigation.fragment.findNavController
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.presentation.DiFragment
 import org.kodein.di.generic.instance
+import app.drive.theme.ApplyDriveTheme
+import app.util8.ViewModelFactories.provideViewModelWithKodein
+import app.util8.navigateTo
 
 class BiographyDetailFragment : DiFragment() {
 
@@ -46,7 +49,7 @@ class BiographyDetailFragment : DiFragment() {
                 bikeImageUrl.value,
                 bikeNickname.value,
                 { findNavController().popBackStack() },
-                {}
+                { navigateTo(BiographyDetailFragmentDirections.toBiographyEdit(item)) }
             )
         }
     }

@@ -2,7 +2,6 @@ package com.sysazo.local.bike.presentation.biography.detail;
 
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.media.session.d_2;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -99,7 +98,8 @@ public class BiographyDetailFragmentArgs implements NavArgs {
     public static BiographyDetailFragmentArgs fromBundle(Bundle bundle) {
         BiographyTimelineItem biographyTimelineItem;
         BiographyDetailFragmentArgs biographyDetailFragmentArgs = new BiographyDetailFragmentArgs();
-        if (d_2.c(bundle, "item", BiographyDetailFragmentArgs.class)) {
+        bundle.setClassLoader(BiographyDetailFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("item")) {
             // The type is checked before the read, so an unsupported item type fails with a named
             // message and not a cast error.
             if (!Parcelable.class.isAssignableFrom(BiographyTimelineItem.class) && !Serializable.class.isAssignableFrom(BiographyTimelineItem.class)) {

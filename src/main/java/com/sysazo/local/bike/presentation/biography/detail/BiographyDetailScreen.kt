@@ -37,7 +37,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import app.drive.theme.DriveTheme as AppTheme
-import toolbar.ToolBar
+import app.compose3.TopBar
 
 @Composable
 fun BiographyDetailScreen(
@@ -64,9 +64,9 @@ fun BiographyDetailScreen(
         modifier = Modifier.fillMaxSize(),
         containerColor = colorResource(R.color.background_color_secondary),
         topBar = {
-            ToolBar(
-                titleResId = R.string.label_biography,
-                onNavigationIconClick = onBackClick,
+            TopBar(
+                titleRes = R.string.label_biography,
+                onNavigationClick = onBackClick,
                 actions = {
                     Image(
                         painter = painterResource(R.drawable.toolbar_ic_edit),
@@ -244,7 +244,6 @@ private fun BiographyDetailScreenPreview() {
     AppTheme {
         BiographyDetailScreen(
             item = BiographyTimelineItem(
-                composeId = "1",
                 dataType = "1",
                 titleName = "タイヤ交換",
                 biographyDate = "2026/04/27",

@@ -2,7 +2,6 @@ package com.sysazo.local.bike.presentation.biography.travel;
 
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.media.session.d_2;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -26,7 +25,8 @@ public class BiographyDorveRenDetailFragmentArgs implements NavArgs {
      */
     public static BiographyDorveRenDetailFragmentArgs fromBundle(Bundle bundle) {
         BiographyDorveRenDetailFragmentArgs biographyDorveRenDetailFragmentArgs = new BiographyDorveRenDetailFragmentArgs();
-        if (!d_2.c(bundle, "item", BiographyDorveRenDetailFragmentArgs.class)) {
+        bundle.setClassLoader(BiographyDorveRenDetailFragmentArgs.class.getClassLoader());
+        if (!bundle.containsKey("item")) {
             throw new IllegalArgumentException("Required argument \"item\" is missing and does not have an android:defaultValue");
         }
         // Bundles can hold the item only as Parcelable or Serializable. Without this check the

@@ -12,7 +12,7 @@ class DorveRenPostResponse_ResultDataJsonAdapter(moshi: Moshi) : JsonAdapter<Dor
     /** JSON ↔ Kotlin オブジェクトのマッピング */
     private val options = JsonReader.Options.of("code", "message")
     /** 各プロパティに対応する Adapter をあらかじめ取得しておく */
-    private val nullableStringAdapter = ViewModelLookup.getViewModel(moshi, String::class.java, "code", "adapter(...)")
+    private val nullableStringAdapter = ViewModelLookup.getViewModel<String?>(moshi, String::class.java, "code", "adapter(...)")
     /** data class の “デフォルトコンストラクタ” を再利用する */
     @Volatile private var constructorRef: Constructor<DorveRenPostResponse.ResultData>? = null
 

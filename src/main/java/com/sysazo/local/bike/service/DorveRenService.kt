@@ -1,4 +1,4 @@
-package com.sysazo.dorveren
+package com.sysazo.local.bike.service
 
 import android.Manifest.permission.ACCESS_COARSE_LOCATION
 import android.Manifest.permission.ACCESS_FINE_LOCATION
@@ -23,14 +23,12 @@ import app.dorveren.StartLoggingWithFlagAction
 import app.dorveren.StopLoggingAction
 import app.dorveren.StopTrackingAction
 import app.dorveren.TrackingLoopAction
-import com.google.android.gms.location.FusedLocationProviderClient
-import com.google.android.gms.location.LocationCallback
-import com.google.android.gms.location.LocationRequest
-import com.google.android.gms.location.LocationResult
-import com.google.android.gms.location.LocationServices
+import android.location.Location
+import android.location.LocationListener
+import android.location.LocationManager
+import android.os.Looper
 import com.sysazo.components.common.location.NTGeoLocation
 import com.sysazo.components.common.location.NTLocationUtil
-import com.sysazo.local.bike.service.Hilt_DorveRenService
 import com.sysazo.local.bike.usecase.DorveRenUseCase
 import java.util.Timer
 import java.util.TimerTask
@@ -79,7 +77,7 @@ class DorveRenService : Hilt_DorveRenService() {
      */
     private var runningTimeMillis: Long = 0
 
-    private var locationClient: FusedLocationProviderClient? = null
+    private var locationClient: LocationManager? = null
 
     /**
      * Long.MIN_VALUE marks "not set" for both timestamps.
@@ -88,10 +86,11 @@ class DorveRenService : Hilt_DorveRenService() {
 
     private var pauseTimeMillis = Long.MIN_VALUE
 
-    private val locationCallback = object : LocationCallback() {
-        override fun onLocationResult(locationResult: LocationResult) {
-            super.onLocationResult(locationResult)
-            locationResult.lastLocation?.let { location ->
+    // Android's own location updates (the GPS provider): the fused client of Play services has no
+    // services behind it here.
+    private val locationCallback = object : LocationListener {
+        override fun onLocationChanged(location: Location) {
+            location.let { location ->
                 // GPS fixes are WGS84; the log keeps Tokyo-datum points like the app's positioning.
                 dorveRenUseCase.onChangePositionAsync(
                     NTLocationUtil.changedLocationTokyo(NTGeoLocation(location.latitude, location.longitude)),
@@ -105,11 +104,6 @@ class DorveRenService : Hilt_DorveRenService() {
 
     @SuppressLint("MissingPermission")
     private fun startLocationTracking() {
-        val request = LocationRequest.create().apply {
-            priority = LocationRequest.PRIORITY_HIGH_ACCURACY
-            // Milliseconds between location updates.
-            interval = 3000
-        }
         startTimer()
         // Updates start if either fine or coarse location is granted. Otherwise the service stops
         // itself.
@@ -121,7 +115,8 @@ class DorveRenService : Hilt_DorveRenService() {
         ) {
             stopSelf()
         } else {
-            locationClient?.requestLocationUpdates(request, locationCallback, null)
+            // Milliseconds between location updates.
+            locationClient?.requestLocationUpdates(LocationManager.GPS_PROVIDER, 3000L, 0f, locationCallback, Looper.getMainLooper())
             notification = NotificationHelper.createNotification(this, NotificationHelper.Type.TRAVEL_LOG_RUNNING)
             startForegroundNotification()
         }
@@ -143,7 +138,7 @@ class DorveRenService : Hilt_DorveRenService() {
         trackingJob?.cancel()
         trackingJob = null
         stopTimer(true)
-        locationClient?.removeLocationUpdates(locationCallback)
+        locationClient?.removeUpdates(locationCallback)
         foregroundActive.set(false)
         // Also removes the foreground notification.
         stopForeground(true)
@@ -255,7 +250,7 @@ class DorveRenService : Hilt_DorveRenService() {
     override fun onCreate() {
         super.onCreate()
 
-        locationClient = LocationServices.getFusedLocationProviderClient(this)
+        locationClient = getSystemService(LOCATION_SERVICE) as? LocationManager
         notificationManager = getSystemService(NOTIFICATION_SERVICE) as? NotificationManager
         localBroadcastManager = LocalBroadcastManager.getInstance(this)
         receiver = object : BroadcastReceiver() {
@@ -289,7 +284,7 @@ class DorveRenService : Hilt_DorveRenService() {
         receiver?.let {
             manager.unregisterReceiver(it)
             notificationManager?.cancel(200000)
-            locationClient?.removeLocationUpdates(locationCallback)
+            locationClient?.removeUpdates(locationCallback)
         }
     }
 

@@ -1,0 +1,272 @@
+package com.sysazo.local.bike.presentation.biography;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import apiserver.ApiServer;
+import apiserver.TravelLogApi;
+import app.navrail.NavigationTab;
+import com.sysazo.local.bike.activity.root.RootActivity;
+import com.sysazo.local.bike.data.biography.BiographyTimelineItem;
+import com.sysazo.local.bike.data.dorveren.DorveRenState;
+import com.sysazo.local.bike.infra.MemberRepository;
+import com.sysazo.local.bike.presentation.biography.detail.BiographyDetailFragment;
+import com.sysazo.local.bike.presentation.biography.detail.BiographyDetailFragmentDirections;
+import com.sysazo.local.bike.presentation.biography.edit.BiographyEditFragment;
+import com.sysazo.local.bike.presentation.biography.edit.BiographyEditViewModel;
+import com.sysazo.local.bike.presentation.myarea.MyAreaCallback;
+import com.sysazo.local.bike.service.DorveRenService;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.kodein.di.KodeinAwareKt;
+import org.kodein.di.TypesKt;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import start.Start;
+
+/** The biography part: the rider's timeline (view, add, edit, delete) and the travel log recorded from the map's dialogs. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class BiographyTest {
+
+    @BeforeClass
+    public static void startServer() {
+        ApiServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ApiServer.stop();
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static void await(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /** The main screen of the stand-in's rider1, who may use the location. */
+    private static RootActivity startAsMember() throws Exception {
+        Start.agreeToTerms(app());
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        RootActivity first = (RootActivity) Start.run(app());
+        KodeinAwareKt.getDirect(first).Instance(TypesKt.TT(MemberRepository.class), null)
+                .login("rider1@example.org", "ride-safe-1").blockingGet();
+        RootActivity root = (RootActivity) Start.run(app());
+        shadowOf(Looper.getMainLooper()).idle();
+        return root;
+    }
+
+    /** The map's travel log button (its handler, MyAreaCallback over the main screen's view model). */
+    private static void tapTravelLogButton(RootActivity root) {
+        new MyAreaCallback(root.viewModel, 2).invoke(null);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The host starts the service the app asked for, as Android would. */
+    private static ServiceController<DorveRenService> runStartedService() {
+        Intent intent = shadowOf(app()).getNextStartedService();
+        assertNotNull("the app asked for no service", intent);
+        assertEquals(DorveRenService.class.getName(), intent.getComponent().getClassName());
+        ServiceController<DorveRenService> service = Robolectric.buildService(DorveRenService.class, intent).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        return service;
+    }
+
+    /** The host hands the service the app's later requests (pause, stop), then the service ends. */
+    private static void endService(ServiceController<DorveRenService> service) {
+        Intent intent;
+        while ((intent = shadowOf(app()).getNextStartedService()) != null) {
+            service.withIntent(intent).startCommand(0, 2);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        service.destroy();
+    }
+
+    private static void ride(double lat, double lon) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lon);
+        location.setAccuracy(8f);
+        location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(app().getSystemService(LocationManager.class)).simulateLocation(location);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aRideRecordedFromTheMapIsSentWithItsPoints() throws Exception {
+        RootActivity root = startAsMember();
+        int before = TravelLogApi.received().size();
+        tapTravelLogButton(root);
+        ServiceController<DorveRenService> service = runStartedService();
+        await("logging", () -> root.getDorveRenUseCase().getCurrentState() == DorveRenState.LOGGING);
+
+        ride(35.6812, 139.7671);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        Thread.sleep(5200);
+        ride(35.6900, 139.7000);
+        Thread.sleep(300);
+
+        tapTravelLogButton(root);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        endService(service);
+        await("the log sent", () -> root.getDorveRenUseCase().getCurrentState() == DorveRenState.INIT);
+
+        List<Map<String, Object>> logs = TravelLogApi.received();
+        assertEquals(before + 1, logs.size());
+        Map<String, Object> log = logs.get(before);
+        List<?> points = (List<?>) log.get("points");
+        assertEquals(2, points.size());
+        Map<?, ?> first = (Map<?, ?>) points.get(0);
+        // The rider's WGS84 fix, kept in the Tokyo datum in milliseconds of arc (as the app's positioning does).
+        assertEquals(35.6812 * 3600000, ((Number) first.get("lat")).doubleValue(), 40000);
+        assertEquals(139.7671 * 3600000, ((Number) first.get("lon")).doubleValue(), 40000);
+    }
+
+    /** A log with no point is refused: the state waits to be sent again, and the map's dialog then discards it. */
+    @Test
+    public void aLogWithoutPointsIsNotSentAndCanBeDiscarded() throws Exception {
+        RootActivity root = startAsMember();
+        int before = TravelLogApi.received().size();
+        tapTravelLogButton(root);
+        ServiceController<DorveRenService> service = runStartedService();
+        await("logging", () -> root.getDorveRenUseCase().getCurrentState() == DorveRenState.LOGGING);
+        tapTravelLogButton(root);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        endService(service);
+        await("the send failed", () -> root.getDorveRenUseCase().getCurrentState() == DorveRenState.SEND_ERROR);
+        assertEquals(before, TravelLogApi.received().size());
+
+        tapTravelLogButton(root);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE).performClick();
+        await("the log discarded", () -> root.getDorveRenUseCase().getCurrentState() == DorveRenState.INIT);
+    }
+
+    /** A rider without an account who taps the button is shown the sign-up page; no log starts. */
+    @Test
+    public void aRiderWithoutAnAccountIsNotLogged() throws Exception {
+        Start.agreeToTerms(app());
+        RootActivity root = (RootActivity) Start.run(app());
+        tapTravelLogButton(root);
+        assertNull(shadowOf(app()).getNextStartedService());
+        assertEquals(DorveRenState.INIT, root.getDorveRenUseCase().getCurrentState());
+    }
+
+    private static BiographyViewModel.UiState.Success timeline(BiographyViewModel model) throws InterruptedException {
+        await("the timeline", () -> model.getUiState().getValue() instanceof BiographyViewModel.UiState.Success);
+        return (BiographyViewModel.UiState.Success) model.getUiState().getValue();
+    }
+
+    /** The maintenance and customisation entries listed (travel logs posted by the other tests aside). */
+    private static List<String> titles(BiographyViewModel model) throws InterruptedException {
+        List<String> titles = new ArrayList<>();
+        for (BiographyTimelineItem item : timeline(model).getTimelines()) {
+            if (!BiographyViewModel.DATA_TYPE_TRAVEL_LOG.equals(item.getDataType())) {
+                titles.add(item.getTitleName() + "/" + item.getTextMemo());
+            }
+        }
+        return titles;
+    }
+
+    private static BiographyTimelineItem item(BiographyViewModel model, String title) throws InterruptedException {
+        for (BiographyTimelineItem item : timeline(model).getTimelines()) {
+            if (title.equals(item.getTitleName())) {
+                return item;
+            }
+        }
+        throw new AssertionError("no entry " + title);
+    }
+
+    /** The edit screen shown, after the rider's change has been saved (or deleted) and the screen closed. */
+    private static BiographyViewModel saveOnEditScreen(RootActivity root, String title, String memo, boolean delete) throws Exception {
+        Fragment edit = root.getCurrentFragment();
+        assertEquals(BiographyEditFragment.class, edit.getClass());
+        BiographyEditViewModel model = new ViewModelProvider(edit).get(BiographyEditViewModel.class);
+        if (delete) {
+            model.onDeleteClick();
+            model.confirmDelete();
+        } else {
+            if (title != null) {
+                model.onTitleChanged(title);
+            }
+            model.onMemoChanged(memo);
+            model.onSaveClick();
+            model.confirmSave();
+        }
+        await("back on the biography", () -> root.getCurrentFragment() instanceof BiographyFragment);
+        return new ViewModelProvider(root.getCurrentFragment()).get(BiographyViewModel.class);
+    }
+
+    @Test
+    public void theBiographyTabListsTheRidersEntriesWhichTheRiderAddsEditsAndDeletes() throws Exception {
+        RootActivity root = startAsMember();
+        root.viewModel.onTabSelected(NavigationTab.BIOGRAPHY);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(BiographyFragment.class, root.getCurrentFragment().getClass());
+        BiographyViewModel biography = new ViewModelProvider(root.getCurrentFragment()).get(BiographyViewModel.class);
+        assertEquals(List.of("スクリーン交換/ロングスクリーンに", "オイル交換/10W-40 を 3L"), titles(biography));
+
+        biography.onRegisterMaintenanceClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        biography = saveOnEditScreen(root, "チェーン調整", "張り 25mm", false);
+        assertTrue(titles(biography).contains("チェーン調整/張り 25mm"));
+
+        // A tap on the entry opens its detail, whose edit button opens the edit screen.
+        NavHostFragment.findNavController(root.getCurrentFragment())
+                .navigate(BiographyFragmentDirections.toBiographyDetail(item(biography, "オイル交換")));
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment detail = root.getCurrentFragment();
+        assertEquals(BiographyDetailFragment.class, detail.getClass());
+        NavHostFragment.findNavController(detail).navigate(BiographyDetailFragmentDirections.toBiographyEdit(item(biography, "オイル交換")));
+        shadowOf(Looper.getMainLooper()).idle();
+        biography = saveOnEditScreen(root, null, "5W-30 に変更", false);
+        assertTrue(titles(biography).contains("オイル交換/5W-30 に変更"));
+
+        NavHostFragment.findNavController(root.getCurrentFragment())
+                .navigate(BiographyFragmentDirections.toBiographyEdit(item(biography, "チェーン調整")));
+        shadowOf(Looper.getMainLooper()).idle();
+        biography = saveOnEditScreen(root, null, null, true);
+        assertEquals(List.of("スクリーン交換/ロングスクリーンに", "オイル交換/5W-30 に変更"), titles(biography));
+    }
+}
