@@ -63,7 +63,9 @@ public final class ApiServer {
             OfflineDataApi::new,
             TrafficMapApi::new,
             EmergencyCallApi::new,
-            OpinionApi::new
+            OpinionApi::new,
+            TravelLogApi::new,
+            BiographyApi::new
     );
 
     /** One API: registers its paths on the server. */
