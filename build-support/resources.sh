@@ -21,6 +21,8 @@ if [ ! -f "$target/framework-shim.apk" ]; then
   aapt package -f -x -M "$shim/AndroidManifest.xml" -S "$shim/res" -I "$framework" -F "$target/framework-shim.apk" >/dev/null
 fi
 res_args=(-S "$root/src/main/res")
+# The app's assets (src/main/assets) go into the package too, where Robolectric's asset manager reads them.
+if [ -d "$root/src/main/assets" ]; then res_args+=(-A "$root/src/main/assets"); fi
 for dir in "$target"/aar-res/*/; do
   if [ -d "$dir" ]; then res_args+=(-S "$dir"); fi
 done

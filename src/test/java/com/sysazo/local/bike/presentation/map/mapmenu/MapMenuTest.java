@@ -1,0 +1,209 @@
+package com.sysazo.local.bike.presentation.map.mapmenu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+
+import app.databinding.MapMenuFragmentBinding;
+import app.navi.binding.FabBinding;
+import apiserver.ApiServer;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.sysazo.local.bike.activity.root.RootActivity;
+import com.sysazo.local.bike.data.setting.MapMode;
+import com.sysazo.local.bike.data.setting.TrafficRoadTypeFilter;
+import com.sysazo.local.bike.infra.MemberRepository;
+import com.sysazo.local.bike.infra.net.url.member.MemberCoursePageType;
+import com.sysazo.local.bike.infra.net.url.member.MemberPageInductionType;
+import com.sysazo.local.bike.presentation.courseintroduction.MemberCourseIntroductionWebViewFragment;
+import com.sysazo.local.bike.presentation.courseintroduction.MemberCourseIntroductionWebViewFragmentArgs;
+import com.sysazo.local.bike.presentation.map.mapmenu.compose.CheckElnoRixTop;
+import com.sysazo.local.bike.presentation.map.mapmenu.compose.ElnoRixIconType;
+import com.sysazo.local.bike.presentation.map.mapmenu.item.MapMenuMapModeItem;
+import com.sysazo.local.bike.presentation.map.mapmenu.item.MapMenuTrafficInfoItem;
+import com.sysazo.local.bike.presentation.map.showmap.ShowMapFragment;
+import java.lang.reflect.Field;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.kodein.di.KodeinAwareKt;
+import org.kodein.di.TypesKt;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import start.Start;
+
+/** The map menu, opened from the map's menu button as a rider taps it. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class MapMenuTest {
+
+    private RootActivity root;
+
+    @BeforeClass
+    public static void startServer() {
+        ApiServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ApiServer.stop();
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static SharedPreferences config() {
+        return app().getSharedPreferences("config", 0);
+    }
+
+    private static View menuButton(View v) {
+        if (DataBindingUtil.getBinding(v) instanceof FabBinding) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = menuButton(((ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Starts the program (as a member if asked) and taps the map's menu button. */
+    private MapMenuViewModel openMenu(boolean member) throws Exception {
+        Start.agreeToTerms(app());
+        root = (RootActivity) Start.run(app());
+        idle();
+        if (member) {
+            KodeinAwareKt.getDirect(root).Instance(TypesKt.TT(MemberRepository.class), null)
+                    .login("rider1@example.org", "ride-safe-1").blockingGet();
+            root = (RootActivity) Start.run(app());
+            idle();
+        }
+        return tapMenuButton();
+    }
+
+    private MapMenuViewModel tapMenuButton() {
+        assertEquals(ShowMapFragment.class, root.getCurrentFragment().getClass());
+        menuButton(root.getWindow().getDecorView()).performClick();
+        idle();
+        Fragment menu = root.getCurrentFragment();
+        assertEquals(MapMenuFragment.class, menu.getClass());
+        return ((MapMenuFragmentBinding) DataBindingUtil.getBinding(menu.getView())).getViewModel();
+    }
+
+    /** The row of the given class in the menu's list, and the listener its selector calls. */
+    private static Object rowListener(MapMenuViewModel menu, Class<?> row) throws Exception {
+        for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
+            Object item = menu.getAdapter().getItem(i);
+            if (row.isInstance(item)) {
+                Field listener = row.getDeclaredField("listener");
+                listener.setAccessible(true);
+                return listener.get(item);
+            }
+        }
+        throw new AssertionError("no " + row.getSimpleName());
+    }
+
+    private static void pickMapMode(MapMenuViewModel menu, MapMode mode) throws Exception {
+        ((MapMenuMapModeItem.ButtonClickLister) rowListener(menu, MapMenuMapModeItem.class)).onClickMapModeSelect(mode);
+        idle();
+    }
+
+    private static void pickTraffic(MapMenuViewModel menu, TrafficRoadTypeFilter filter) throws Exception {
+        ((MapMenuTrafficInfoItem.ButtonClickLister) rowListener(menu, MapMenuTrafficInfoItem.class)).onClickTrafficRoadTypeFilter(filter);
+        idle();
+    }
+
+    private MemberCourseIntroductionWebViewFragmentArgs memberPage() {
+        Fragment page = root.getCurrentFragment();
+        assertEquals(MemberCourseIntroductionWebViewFragment.class, page.getClass());
+        return MemberCourseIntroductionWebViewFragmentArgs.fromBundle(page.requireArguments());
+    }
+
+    @Test
+    public void theMenuButtonOpensTheMenuWhereTheSatelliteMapIsChosenAfterItsNote() throws Exception {
+        MapMenuViewModel menu = openMenu(false);
+        int before = config().getInt("map_mode", 0);
+        pickMapMode(menu, MapMode.SATELLITE);
+
+        // The satellite map's note is shown first; the mode is stored only once it is confirmed.
+        MaterialDialog note = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(note);
+        assertEquals(before, config().getInt("map_mode", 0));
+        note.getActionButton(DialogAction.POSITIVE).performClick();
+        idle();
+        assertEquals(MapMode.SATELLITE.getId(), config().getInt("map_mode", 0));
+        assertEquals(ShowMapFragment.class, root.getCurrentFragment().getClass());
+
+        // Back to the normal map: no note, stored at once.
+        menu = tapMenuButton();
+        pickMapMode(menu, MapMode.NORMAL);
+        assertEquals(MapMode.NORMAL.getId(), config().getInt("map_mode", -1));
+        assertEquals(ShowMapFragment.class, root.getCurrentFragment().getClass());
+    }
+
+    @Test
+    public void aNonMemberIsSentToTheMemberPagesForTrafficLinesAndTheDataSaver() throws Exception {
+        MapMenuViewModel menu = openMenu(false);
+        pickTraffic(menu, TrafficRoadTypeFilter.EXPRESS);
+        assertEquals(MemberPageInductionType.VICS, memberPage().getInductionType());
+        assertFalse(config().contains("map_traffic_info_type"));
+
+        menu = openMenu(false);
+        pickMapMode(menu, MapMode.SAVE_DATA);
+        assertEquals(MemberCoursePageType.PLUS, memberPage().getCourseType());
+        assertEquals(MemberPageInductionType.OFFLINE, memberPage().getInductionType());
+        assertTrue(config().getInt("map_mode", 0) != MapMode.SAVE_DATA.getId());
+    }
+
+    @Test
+    public void aMembersTrafficFilterAndSpotIconsAreStoredAndShownAgain() throws Exception {
+        MapMenuViewModel menu = openMenu(true);
+        pickTraffic(menu, TrafficRoadTypeFilter.EXPRESS);
+        assertEquals("express", config().getString("map_traffic_info_type", null));
+        assertEquals(ShowMapFragment.class, root.getCurrentFragment().getClass());
+
+        // A spot icon row turned off is still off when the menu opens again.
+        menu = tapMenuButton();
+        CheckElnoRixTop row = null;
+        for (CheckElnoRixTop each : menu.getElnoRixUiState().getValue()) {
+            if (each.isEnabled() && each.isChecked() && !(each.getElnoRixTop() instanceof ElnoRixIconType.All)) {
+                row = each;
+                break;
+            }
+        }
+        assertNotNull(row);
+        menu.onClickElnoRix(row);
+        root.onBackPressed();
+        idle();
+        menu = tapMenuButton();
+        for (CheckElnoRixTop each : menu.getElnoRixUiState().getValue()) {
+            if (each.getElnoRixTop().equals(row.getElnoRixTop())) {
+                assertFalse(each.isChecked());
+                return;
+            }
+        }
+        throw new AssertionError("row gone");
+    }
+}

@@ -1,0 +1,132 @@
+package com.sysazo.local.bike.presentation.soldavo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.fragment.app.Fragment;
+
+import app.map.overlay.MarkerManager;
+import apiserver.ApiServer;
+import com.sysazo.components.common.location.NTGeoLocation;
+import com.sysazo.local.bike.R;
+import com.sysazo.local.bike.activity.root.RootActivity;
+import com.sysazo.local.bike.data.Coord;
+import com.sysazo.local.bike.data.soldavo.SoldaVoData;
+import com.sysazo.local.bike.data.soldavo.SoldaVoDataList;
+import com.sysazo.local.bike.data.soldavo.SoldaVoType;
+import com.sysazo.local.bike.presentation.map.showmap.ShowMapFragment;
+import com.sysazo.map.MapFragment;
+import com.sysazo.map.manager.marker.BaseMarker;
+import java.util.List;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import start.Start;
+
+/** The map icons' info dialogs, opened as the map hands a tap on an icon to the app. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class MapIconDialogTest {
+
+    private RootActivity root;
+
+    @BeforeClass
+    public static void startServer() {
+        ApiServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ApiServer.stop();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The main map's marker manager, from the start. */
+    private MarkerManager startMap() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Start.agreeToTerms(app);
+        root = (RootActivity) Start.run(app);
+        idle();
+        MapFragment map = (MapFragment) root.getSupportFragmentManager().findFragmentById(R.id.map_fragment);
+        return map.getMapContext().getTrafficModule();
+    }
+
+    /** Puts a size regulation on the map as the route's regulations are put there, and taps it. */
+    private SoldaVoDialog tapRegulation(MarkerManager markers, SoldaVoType type, int value) {
+        markers.addCarSizeRegulationMarker(new Coord(127692000, 499608000, 0), null, type, value);
+        List<BaseMarker> all = markers.getMarkers();
+        all.get(all.size() - 1).onMarkerClick();
+        idle();
+        Fragment map = root.getCurrentFragment();
+        SoldaVoDialog dialog = (SoldaVoDialog) map.getParentFragmentManager().findFragmentByTag("SoldaVoDialog");
+        if (dialog != null) {
+            dialog.dismissNow();
+        }
+        return dialog;
+    }
+
+    private static SoldaVoData shown(SoldaVoDialog dialog) {
+        assertNotNull(dialog);
+        SoldaVoDataList list = dialog.requireArguments().getParcelable("BUNDLE_KEY_ROAD_REGULATION_DATA");
+        assertEquals(1, list.getRegulations().size());
+        return list.getRegulations().get(0);
+    }
+
+    private static int composeViews(View v) {
+        int n = v instanceof ComposeView ? 1 : 0;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                n += composeViews(((ViewGroup) v).getChildAt(i));
+            }
+        }
+        return n;
+    }
+
+    @Test
+    public void aTapOnAHeightLimitShowsItsLimit() throws Exception {
+        SoldaVoData shown = shown(tapRegulation(startMap(), SoldaVoType.CAR_HEIGHT, 380));
+        assertEquals(SoldaVoType.CAR_HEIGHT, shown.getType());
+        assertEquals("3.8", shown.getHeight());
+        assertNull(shown.getWidth());
+    }
+
+    /** The value goes to the field of the limit's kind; a kind without a size value carries none. */
+    @Test
+    public void eachKindOfLimitCarriesItsOwnValue() throws Exception {
+        MarkerManager markers = startMap();
+        SoldaVoData width = shown(tapRegulation(markers, SoldaVoType.CAR_WIDTH, 250));
+        assertEquals("2.5", width.getWidth());
+        assertNull(width.getHeight());
+        SoldaVoData closed = shown(tapRegulation(markers, SoldaVoType.CAR_CLOSED, 0));
+        assertEquals(SoldaVoType.CAR_CLOSED, closed.getType());
+        assertNull(closed.getHeight());
+        assertNull(closed.getWidth());
+    }
+
+    @Test
+    public void aFloodedRoadsNameOpensItsDialog() throws Exception {
+        MarkerManager markers = startMap();
+        int before = composeViews(root.getWindow().getDecorView());
+        markers.addLabelMarker(new NTGeoLocation(35.47, 138.78), "与論空港トンネル", true, 0f, 20f);
+        List<BaseMarker> all = markers.getMarkers();
+        all.get(all.size() - 1).onMarkerClick();
+        idle();
+        assertEquals(ShowMapFragment.class, root.getCurrentFragment().getClass());
+        assertTrue(composeViews(root.getWindow().getDecorView()) > before);
+    }
+}
