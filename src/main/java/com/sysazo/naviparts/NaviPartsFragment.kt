@@ -56,6 +56,10 @@ import app.settings.AuthPrefs
 import app.settings.MapSettingsStore
 import app.settings.RoutePrefs
 import app.rainfall.RainfallViewModel
+import app.resource2.FragmentInitAction
+import app.route.RouteStatusModel
+import com.sysazo.local.bike.usecase.WeatherUseCase
+import guide.GuideModel
 import app.routesearch.RouteSearchSession
 import app.route.bicycle.BicycleRouteHelper as WrongEntryGuideResolver
 import java.util.Date
@@ -240,6 +244,7 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
     private val requestHeader: RequestHeader by instance()
     private val navigationSettingRepository: NavigationSettingRepository by instance()
     private val statusBarManager: EventFlowHub by instance()
+    private val weatherUseCase: WeatherUseCase by instance()
     /**
      * Lazy, because requireContext only succeeds once the fragment is attached.
      */
@@ -1371,6 +1376,11 @@ class NaviPartsFragment : Fragment(), NavigationView, KodeinAware, NaviEventList
         mapShortcutIconsViewModel = provideViewModel { MapShortcutIconsViewModel() }
         typhoonViewModel = provideViewModel { NaviPartsHolderViewModel() }
         snowDepthViewModel = provideViewModel { NaviPartsSearchViewModel() }
+        // The weather maps' parts (rainfall, snow depth, typhoon) read these from this fragment's store.
+        rainfallViewModel = provideViewModel { RainfallViewModel() }
+        provideViewModel { FragmentInitAction(0, this, lazy { weatherUseCase }).invoke() as WeatherViewModel }
+        provideViewModel { GuideModel(telriRoPresenter) }
+        provideViewModel { RouteStatusModel(telriRoPresenter) }
         onMapCoordinateListeners.add(scaleBarViewModel)
         onMapCoordinateListeners.add(vicsTimeViewModel)
 

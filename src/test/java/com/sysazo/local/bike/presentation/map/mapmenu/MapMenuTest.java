@@ -30,7 +30,11 @@ import com.sysazo.local.bike.presentation.courseintroduction.MemberCourseIntrodu
 import com.sysazo.local.bike.presentation.map.mapmenu.compose.CheckElnoRixTop;
 import com.sysazo.local.bike.presentation.map.mapmenu.compose.ElnoRixIconType;
 import com.sysazo.local.bike.presentation.map.mapmenu.item.MapMenuMapModeItem;
+import com.sysazo.local.bike.presentation.map.mapmenu.data.WeatherMapType;
 import com.sysazo.local.bike.presentation.map.mapmenu.item.MapMenuTrafficInfoItem;
+import com.sysazo.local.bike.presentation.map.mapmenu.item.MapMenuWeatherMapItem;
+import com.sysazo.naviparts.NaviPartsFragment;
+import com.sysazo.naviparts.presentation.snowdepth.SnowDepthMapFragment;
 import com.sysazo.local.bike.presentation.map.showmap.ShowMapFragment;
 import java.lang.reflect.Field;
 import org.junit.AfterClass;
@@ -205,5 +209,46 @@ public class MapMenuTest {
             }
         }
         throw new AssertionError("row gone");
+    }
+
+    /** Taps the weather row of the given type, as its row's click does. */
+    private static void pickWeather(MapMenuViewModel menu, WeatherMapType type) throws Exception {
+        for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
+            Object item = menu.getAdapter().getItem(i);
+            if (item instanceof MapMenuWeatherMapItem) {
+                Field kind = MapMenuWeatherMapItem.class.getDeclaredField("type");
+                kind.setAccessible(true);
+                if (kind.get(item) == type) {
+                    ((MapMenuWeatherMapItem.ListClickLister) rowListener(item)).onClickList();
+                    idle();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no " + type);
+    }
+
+    private static Object rowListener(Object item) throws Exception {
+        Field listener = item.getClass().getDeclaredField("listener");
+        listener.setAccessible(true);
+        return listener.get(item);
+    }
+
+    private Class<?> navigationParts() {
+        NaviPartsFragment parts = null;
+        for (Fragment f : root.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NaviPartsFragment) {
+                parts = (NaviPartsFragment) f;
+            }
+        }
+        assertNotNull(parts);
+        return parts.getChildFragmentManager().getFragments().get(0).getClass();
+    }
+
+    @Test
+    public void theSnowDepthRowShowsTheSnowDepthMap() throws Exception {
+        pickWeather(openMenu(false), WeatherMapType.SNOW_DEPTH);
+        assertEquals(ShowMapFragment.class, root.getCurrentFragment().getClass());
+        assertEquals(SnowDepthMapFragment.class, navigationParts());
     }
 }
