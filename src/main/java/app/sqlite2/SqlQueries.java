@@ -1,7 +1,5 @@
 package app.sqlite2;
 
-import android.support.v4.media.d_2;
-
 import java.util.Collection;
 
 /**
@@ -24,7 +22,7 @@ public final class SqlQueries {
             for (String column : groupBy) {
                 // A null whitelist rejects every groupBy column, so grouping requires a whitelist.
                 if (column == null || whitelist == null || !whitelist.contains(column)) {
-                    throw new IllegalArgumentException(StringFormatter.TextConcat.concat("Invalid column: ", column));
+                    throw new IllegalArgumentException("Invalid column: " + column);
                 }
                 if (columnList.length() > 0) {
                     columnList.append(",");
@@ -57,7 +55,7 @@ public final class SqlQueries {
     public static String buildCreateTable(String tableName, ColumnDef... columns) {
         boolean nextFirst;
         String sqlType;
-        StringBuilder query = new StringBuilder(d_2.a("create table if not exists ", tableName, " ("));
+        StringBuilder query = new StringBuilder("create table if not exists " + tableName + " (");
         boolean first = true;
         int primaryKeyFlag = 0;
         for (ColumnDef columnDef : columns) {

@@ -132,14 +132,14 @@ class DriveMessagingService : FirebaseMessagingService() {
 
         // Every notice uses notification id 100 on the NOTICE channel.
         val notifier = DriveNotifier(
-            notificationChannel = DriveNotificationChannel.NOTICE,
-            notificationId = 100,
+            channel = DriveNotificationChannel.NOTICE,
+            notifyId = 100,
             title = title,
             message = messageText,
-            launchIntentUri = launchIntentUri,
+            deviceTagUrl = launchIntentUri,
             priority = NotificationPriorities.getPriorityForKey(priority),
             largeIcon = LargeIconTypes.getLargeIcon(largeIcon),
-            bitmap = bitmap,
+            bigPicture = bitmap,
         )
         notifier.show(context = baseContext)
         notifier.postNotification()

@@ -28,7 +28,7 @@ internal class RestartActivity : AppCompatActivity() {
             intent.getStringExtra("deviceTagAppRestarted"))
         context.startActivity(newIntent)
         finish()
-        // Ends this process too, so MainActivity starts in a fresh one.
+        // Ends this process too, so MainTaskRootActivity starts in a fresh one.
         android.os.Process.killProcess(android.os.Process.myPid())
     }
 
