@@ -262,6 +262,18 @@ public class BackgroundWorkTest {
         assertEquals("", answer.getStringExtra("GOOGLE_ANALYTICS"));
     }
 
+    @Test
+    public void theInstallReferrerReachesAttribution() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        startApp();
+        Intent referrer = new Intent("com.android.vending.INSTALL_REFERRER").putExtra("referrer", "utm_source=shop");
+        assertEquals(com.sysazo.local.bike.reciever.InstallReceiver.class.getName(),
+                app.getPackageManager().queryBroadcastReceivers(referrer, 0).get(0).activityInfo.name);
+        app.sendBroadcast(referrer);
+        idle();
+        assertEquals("utm_source=shop", com.adjust.sdk.AdjustReferrerReceiver.getLastReferrer());
+    }
+
     private static List<Intent> responses(Application app) {
         List<Intent> found = new ArrayList<>();
         for (Intent sent : shadowOf(app).getBroadcastIntents()) {
