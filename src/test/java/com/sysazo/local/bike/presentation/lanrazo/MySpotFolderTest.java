@@ -17,10 +17,15 @@ import com.sysazo.local.bike.presentation.lanrazo.editfolder.MyFolderEditFragmen
 import com.sysazo.local.bike.presentation.lanrazo.editfolder.MyFolderEditViewModel;
 import com.sysazo.local.bike.presentation.lanrazo.top.MyFolderFragment;
 import com.sysazo.local.bike.presentation.lanrazo.top.MyFolderViewModel;
+import com.sysazo.local.bike.presentation.lanrazo.top.spot.LanraZoViewModel;
+import com.sysazo.local.bike.presentation.lanrazo.top.spot.model.LanraZoViewItemModel;
 import com.sysazo.local.bike.presentation.other.OtherTopFragment;
 import com.sysazo.local.bike.presentation.other.OtherTopItem;
 import com.sysazo.local.bike.presentation.other.OtherTopViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -127,5 +132,43 @@ public class MySpotFolderTest {
         }
         assertTrue(root.getCurrentFragment() instanceof MyFolderEditFragment);
         assertEquals(before, merges());
+    }
+
+    /** The folder names the my-spot list shows. */
+    private static List<String> listedFolders(RootActivity root) {
+        LanraZoViewModel list = new ViewModelProvider(root.getCurrentFragment()).get(LanraZoViewModel.class);
+        List<String> names = new ArrayList<>();
+        List<LanraZoViewItemModel> items = list.getLanraZoTopItemList().getValue();
+        if (items != null) {
+            for (LanraZoViewItemModel item : items) {
+                if (item instanceof LanraZoViewItemModel.MyFolderModel) {
+                    names.add(((LanraZoViewItemModel.MyFolderModel) item).getMyFolder().getFolderName());
+                }
+            }
+        }
+        return names;
+    }
+
+    @Test
+    public void aNamedFolderIsRegisteredAndListed() throws Exception {
+        RootActivity root = openMySpots();
+        MyFolderEditFragment edit = openCreateFolder(root);
+        long before = merges();
+
+        // The trimmed name is sent in the merge (the stand-in stores it) and the screen goes back to the list.
+        register(edit, "  Touring 2027 ");
+        idleUntil(() -> root.getCurrentFragment() instanceof MyFolderFragment);
+        assertEquals(before + 1, merges());
+        idleUntil(() -> listedFolders(root).contains("Touring 2027"));
+
+        // The same name again is refused as a duplicate: nothing is sent and the edit screen stays.
+        edit = openCreateFolder(root);
+        register(edit, "Touring 2027");
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue(root.getCurrentFragment() instanceof MyFolderEditFragment);
+        assertEquals(before + 1, merges());
     }
 }
