@@ -14,7 +14,8 @@ import java.util.Map;
  * GET api/article?id=... (a help article: terms, privacy, ...; an unknown id is 404), GET api/webview/news/android
  * (the news, newest first), GET api/webview/opinionbox/faq (the FAQ; isDark=true gives the dark page) and
  * POST api/webview/opinionbox (the opinion box: the form the app posts, with its app and device values, is recorded in
- * DataSet.opinions and the page answers with the values it got; a post without the platform is 400) and
+ * DataSet.opinions and the page answers with the values it got; a post without the platform is 400; POST
+ * api/webview/opinionbox/wrongspot, the report of a wrong spot, is recorded the same way with the spot's values) and
  * POST help/feedback/{opinion id} (the reply to an opinion, posted with the same values; an unknown id is 404).
  */
 final class WebPageApi implements ApiServer.Api {
@@ -38,6 +39,7 @@ final class WebPageApi implements ApiServer.Api {
         server.get(ApiServer.API + "webview/news/android", request -> news(pages));
         server.get(ApiServer.API + "webview/opinionbox/faq", request -> faq(pages, request));
         server.post(ApiServer.API + "webview/opinionbox", request -> opinion(server.data, request));
+        server.post(ApiServer.API + "webview/opinionbox/wrongspot", request -> opinion(server.data, request));
         server.post(ApiServer.HELP + "feedback/*", request -> reply(pages, request));
     }
 

@@ -24,6 +24,7 @@ import com.sysazo.local.bike.data.SearchStatus;
 import com.sysazo.local.bike.data.Spot;
 import com.sysazo.local.bike.infra.database.route.data.RouteSpotGoal;
 import com.sysazo.local.bike.presentation.fenmetia.result.FenmeTiaResultFragment;
+import com.sysazo.local.bike.presentation.opinion.wrongspot.WrongSpotOpinionWebViewFragment;
 import com.sysazo.local.bike.presentation.fenmetia.result.page.spot.FenmeTiaResultSpotFragment;
 import com.sysazo.local.bike.presentation.fenmetia.result.page.spot.FenmeTiaResultSpotViewModel;
 import com.sysazo.local.bike.presentation.fenmetia.top.FenmeTiaTopFragment;
@@ -35,6 +36,7 @@ import com.sysazo.local.bike.presentation.widget.list.PeltaRiaResultAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
@@ -180,6 +182,24 @@ public class SpotDetailTest {
         detail.viewModel.onClickGo();
         RouteSearchTopViewModel routeViewModel = routeTop();
         idleUntil(() -> "道の駅 箱根峠".equals(goalRow(routeViewModel).getName().get()));
+    }
+
+    @Test
+    public void aWrongSpotReportPostsTheSpotToTheOpinionPage() throws Exception {
+        SpotDetailFragment detail = openFromKeywordResult("箱根峠", "道の駅 箱根峠");
+        int before = ApiServer.data().opinions.size();
+
+        // The opinion button's dialog; its shop item opens the wrong-spot report with the spot's values.
+        detail.viewModel.onClickSpotOpinion();
+        shadowOf(Looper.getMainLooper()).idle();
+        SpotDetailViewModel.openSpotOpinion(detail.viewModel);
+        idleUntil(() -> root.getCurrentFragment() instanceof WrongSpotOpinionWebViewFragment
+                && ApiServer.data().opinions.size() > before);
+        Map<String, List<String>> post = ApiServer.data().opinions.get(before);
+        assertEquals(List.of("道の駅 箱根峠"), post.get("name"));
+        assertEquals(List.of("S003"), post.get("spotCode"));
+        assertEquals(List.of("神奈川県足柄下郡箱根町箱根381-22"), post.get("address"));
+        assertNotNull(post.get("lat"));
     }
 
     @Test
