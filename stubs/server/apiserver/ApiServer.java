@@ -62,7 +62,8 @@ public final class ApiServer {
             MyDataApi::new,
             OfflineDataApi::new,
             TrafficMapApi::new,
-            EmergencyCallApi::new
+            EmergencyCallApi::new,
+            CategoryApi::new
     );
 
     /** One API: registers its paths on the server. */

@@ -27,11 +27,12 @@ import java.util.UUID;
 public final class DataSet {
 
     public static final class Category {
-        public final String id, name, key;
+        public final String id, name, parent, key;
 
         Category(String[] f) {
             id = f[0];
             name = f[1];
+            parent = f[2];
             key = f[3];
         }
     }
@@ -248,14 +249,14 @@ public final class DataSet {
 
     /**
      * Spots whose name, address or category name holds every word of the query, within the category (a code prefix,
-     * or a category's key: the car app's named categories), nearest first if a point is given.
+     * several joined by ".", or a category's key: the car app's named categories), nearest first if a point is given.
      */
     public List<Spot> searchSpots(String query, String category, Double lat, Double lon) {
         List<Spot> found = new ArrayList<>();
         String[] words = query == null ? new String[0] : query.trim().split("[\\s　]+");
         for (Spot s : spots) {
             Category c = categories.get(s.category);
-            if (category != null && !category.isEmpty() && !s.category.startsWith(category)
+            if (category != null && !category.isEmpty() && java.util.Arrays.stream(category.split("\\.")).noneMatch(s.category::startsWith)
                     && !(c != null && category.equals(c.key))) {
                 continue;
             }

@@ -19,7 +19,7 @@ import java.util.TreeMap;
  */
 final class StartupApi implements ApiServer.Api {
 
-    static final String VIEWPOINT_CATEGORY = "0205";
+    static final String VIEWPOINT_CATEGORY = "0101001";
 
     @Override
     public void register(ApiServer server) {

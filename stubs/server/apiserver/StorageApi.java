@@ -9,7 +9,7 @@ import java.util.List;
  */
 final class StorageApi implements ApiServer.Api {
 
-    static final String BIKE_PARKING_CATEGORY = "0203";
+    static final String BIKE_PARKING_CATEGORY = "0812002";
 
     @Override
     public void register(ApiServer server) {

@@ -12,13 +12,14 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Mapper of the shared widgets: the current-position button (widget_fab_current) the app's screens
- * include; other layouts return null.
+ * Mapper of the shared widgets: the current-position button (widget_fab_current) and the "search around
+ * here" button (widget_search_around_button) the app's screens include; other layouts return null.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  public static final SparseIntArray viewTypeIds = new SparseIntArray(1);
+  public static final SparseIntArray viewTypeIds = new SparseIntArray(2);
   static {
     viewTypeIds.put(com.sysazo.local.bike.R.layout.widget_fab_current, 1);
+    viewTypeIds.put(com.sysazo.local.bike.R.layout.widget_search_around_button, 2);
   }
 
   @Override
@@ -31,6 +32,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     if (viewTypeIds.get(layoutId) == 1 && "layout/widget_fab_current_0".equals(view.getTag())) {
       return new ui.binding.WidgetFabCurrentBindingImpl(bindingComponent, view);
+    }
+    if (viewTypeIds.get(layoutId) == 2 && "layout/widget_search_around_button_0".equals(view.getTag())) {
+      return new ui.binding.WidgetSearchAroundButtonBindingImpl(bindingComponent, view);
     }
     return null;
   }

@@ -251,6 +251,8 @@ class RootViewModel(
         billingManager.restoreSuccessEvent.onEach { userStatusCheck() }.launchIn(viewModelScope)
         billingManager.showErrorSnack.onEach { rootView?.hideProgress() }.launchIn(viewModelScope)
         billingManager.dialogState.onEach { rootView?.hideProgress() }.launchIn(viewModelScope)
+        // The category tree the category search lists (stored in its database) is brought up to date at the start.
+        compositeDisposable.add(categoryUseCase.checkCategoryTree().subscribe({}, {}))
     }
 
     /** Sends one empty log with a single query pair (e.g. "tag" to "navi_start"); failures are ignored. */

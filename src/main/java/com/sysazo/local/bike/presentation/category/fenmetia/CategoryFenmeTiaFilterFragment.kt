@@ -6,15 +6,15 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.sysazo.local.bike.R
-import com.sysazo.local.bike.databinding.FragmentCategoryFenmetiaFilterBinding
+import app.databinding.CategoryFenmeTiaFilterBinding as FragmentCategoryFenmetiaFilterBinding
 import com.sysazo.local.bike.presentation.DiFragment
 import com.sysazo.local.bike.presentation.category.CategorySearchParam
 import com.sysazo.local.bike.presentation.category.top.CategoryTopFragmentArgs
 import com.sysazo.local.bike.presentation.fenmetia.result.PeltaRiaConditionHolder
 import recyclerview.DividerDecoration
-import extension.getArgumentsOrEmpty
-import extension.navigateTo
-import extension.popBackStackInternal
+import app.util8.getArgumentsOrEmpty
+import app.util8.navigateTo
+import app.util8.popBackStackInternal
 import org.kodein.di.direct
 import app.resource.viewBinding
 
@@ -50,7 +50,7 @@ class CategoryFenmeTiaFilterFragment : DiFragment(R.layout.fragment_category_fen
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.recyclerView.addItemDecoration(DividerDecoration(requireContext(), R.dimen.divider_padding_left_with_small_icon))
 
         // Called on every view creation; init clears the adapter first, so the rows are not

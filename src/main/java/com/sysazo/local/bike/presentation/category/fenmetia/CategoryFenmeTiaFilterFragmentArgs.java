@@ -2,7 +2,6 @@ package com.sysazo.local.bike.presentation.category.fenmetia;
 
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.media.session.d_2;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -42,7 +41,7 @@ public class CategoryFenmeTiaFilterFragmentArgs implements NavArgs {
         CategoryFenmeTiaFilterFragmentArgs __result = new CategoryFenmeTiaFilterFragmentArgs();
         // A missing key is rejected below rather than defaulted, because this argument has no
         // default value.
-        if (d_2.c(bundle, "categorySearchParam", CategoryFenmeTiaFilterFragmentArgs.class)) {
+        if (bundle.containsKey("categorySearchParam")) {
             // Fails before the value is read when the type can be neither parcelled nor
             // serialized.
             if (!Parcelable.class.isAssignableFrom(CategorySearchParam.class) &&

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
 import app.resource.viewBinding
 import com.sysazo.local.bike.R
-import com.sysazo.local.bike.databinding.FragmentCategoryResultFilterBinding
+import app.databinding.CategoryResultFilterBinding as FragmentCategoryResultFilterBinding
 import com.sysazo.local.bike.infra.net.url.member.MemberPageInductionType
 import com.sysazo.local.bike.presentation.DiFragment
 import com.sysazo.local.bike.presentation.OnBackPressedHandler
@@ -74,7 +74,7 @@ class CategoryResultFilterFragment : DiFragment(R.layout.fragment_category_resul
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The first access here creates the view model and fills previousFragmentId.
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.recyclerView.addItemDecoration(DividerDecoration(requireContext(), R.dimen.margin))
     }
 

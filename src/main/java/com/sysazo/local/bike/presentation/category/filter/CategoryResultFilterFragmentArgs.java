@@ -1,7 +1,6 @@
 package com.sysazo.local.bike.presentation.category.filter;
 
 import android.os.Bundle;
-import android.support.v4.media.session.d_2;
 
 import androidx.lifecycle.SavedStateHandle;
 import androidx.navigation.NavArgs;
@@ -19,7 +18,7 @@ public class CategoryResultFilterFragmentArgs implements NavArgs {
     CategoryResultFilterFragmentArgs categoryResultFilterFragmentArgs = new CategoryResultFilterFragmentArgs();
     // A missing isEnableAreaSelect falls back to true. A missing backToId throws, because it has
     // no default to use.
-    if (d_2.c(bundle, "isEnableAreaSelect", CategoryResultFilterFragmentArgs.class)) {
+    if (bundle.containsKey("isEnableAreaSelect")) {
       boolean isEnableAreaSelect = bundle.getBoolean("isEnableAreaSelect");
       categoryResultFilterFragmentArgs.arguments.put("isEnableAreaSelect", isEnableAreaSelect);
     } else {

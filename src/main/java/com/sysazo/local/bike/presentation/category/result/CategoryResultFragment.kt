@@ -37,17 +37,18 @@ import com.sysazo.local.bike.usecase.RouteSpotUseCase
 import com.sysazo.local.bike.usecase.SpotUseCase
 import app.databinding.CategoryResultBinding
 import recyclerview.DividerDecoration
-import extensions.argumentsOrEmpty
-import extensions.getNavController
-import extensions.getThemeColor
-import extensions.isLandscape
-import extensions.openUrl
-import extensions.showDefaultDialog
-import extensions.snack
-import extensions.toast
-import mapregion.MapAreaMargin
-import mapregion.MapAreaPadding
-import mapregion.MapRegionParam
+import app.util8.getArgumentsOrEmpty
+import app.util8.getNavController
+import extension.screenWidth
+import app.util8.isLandscape
+import app.util8.openUrl
+import app.util8.showMaterialDialog as showDefaultDialog
+import app.util8.snack
+import app.util8.toast
+import app.util4.LetteringMargin
+import app.util4.MapMargin
+import app.util4.CameraOptions
+import app.util8.toGeoLocation
 import org.kodein.di.instance
 
 class CategoryResultFragment : BottomSheetFragment<CategoryResultBinding>(),
@@ -62,7 +63,7 @@ class CategoryResultFragment : BottomSheetFragment<CategoryResultBinding>(),
      */
     override val isAllowedCollapseLandscape get() = false
 
-    override val isSwipeEnable get() = !isLandscape
+    override val isSwipeEnable get() = !isLandscape()
 
     lateinit var viewModel: CategoryResultViewModel
 
@@ -87,13 +88,13 @@ class CategoryResultFragment : BottomSheetFragment<CategoryResultBinding>(),
         }
     }
 
-    override val offsetRatioX get() = resources.getInteger(R.integer.spot_detail_offset_ratio_x)
+    override fun getOffsetRatioX() = resources.getInteger(R.integer.spot_detail_offset_ratio_x)
 
     override fun getScreenNameResId(): Int = R.string.label_category_search_result
 
     private lateinit var binding: CategoryResultBinding
 
-    override val isRestoreLocation: Boolean = true
+    override fun isRestoreLocation(): Boolean = true
 
     override fun canShowInDriving() = false
 
@@ -110,7 +111,7 @@ class CategoryResultFragment : BottomSheetFragment<CategoryResultBinding>(),
                 addItemDecoration(
                     DividerDecoration(
                         context = requireContext(),
-                        heightRes = R.dimen.temp_three_line_list_divider_56
+                        leftInsetRes = R.dimen.temp_three_line_list_divider_56
                     )
                 )
             }
@@ -124,7 +125,7 @@ class CategoryResultFragment : BottomSheetFragment<CategoryResultBinding>(),
     }
 
     override fun getBottomSheet(binding: CategoryResultBinding): View {
-        return binding.categoryResultBottomSheet
+        return binding.root.findViewById(R.id.category_result_bottom_sheet)
     }
 
     override fun onStateChanged(newState: Int) {
@@ -195,13 +196,13 @@ class CategoryResultFragment : BottomSheetFragment<CategoryResultBinding>(),
     }
 
     override fun showSnackbar(@StringRes messageResId: Int) {
-        snack(view, messageResId)
+        view.snack(messageResId)
     }
 
     override fun showToast(@StringRes messageResId: Int) {
         // No toast is shown once the view is gone.
         if (view == null) return
-        toast(context, messageResId)
+        context.toast(messageResId)
     }
 
     override fun showSpotDetail(spot: Spot) {
@@ -285,12 +286,12 @@ class CategoryResultFragment : BottomSheetFragment<CategoryResultBinding>(),
 
     override fun setRegion(coordList: List<Coord>) {
         val space = resources.getDimension(R.dimen.margin)
-        // In landscape, half of the value from getThemeColor is added to the left padding. With a
-        // 16 margin and a value of 400, the left padding is 216. It is 0 in portrait or when there
-        // is no activity or no value.
-        val offSet = if (isLandscape) activity?.getThemeColor()?.let { it / 2f } ?: 0f else 0f
+        // In landscape, half of the screen width is added to the left padding. With a
+        // 16 margin and a width of 400, the left padding is 216. It is 0 in portrait or when there
+        // is no activity.
+        val offSet = if (isLandscape()) activity?.screenWidth?.let { it / 2f } ?: 0f else 0f
         val state = bottomSheetState
-        val padding = MapAreaPadding(
+        val padding = MapMargin(
             offSet + space,
             space,
             space,
@@ -299,23 +300,21 @@ class CategoryResultFragment : BottomSheetFragment<CategoryResultBinding>(),
         val height = resources.getDimension(R.dimen.toolbar_height)
         mapStateController.showRegion(
             coordList,
-            MapRegionParam(
-                coordList.firstOrNull(),
-                mapStateController.currentMapState(),
+            CameraOptions(
+                coordList.firstOrNull()?.toGeoLocation(),
+                mapStateController.getDirection(),
                 0f,
-                MapAreaMargin(
+                LetteringMargin(
+                    0f,
                     height,
                     0f,
                     if (state == BottomSheetBehavior.STATE_HALF_EXPANDED) {
                         halfExpandHeight()
                     } else {
                         peekHeight()
-                    },
-                    5
+                    }
                 ),
-                padding,
-                null,
-                100
+                padding
             ),
             false
         )
@@ -349,7 +348,7 @@ class CategoryResultFragment : BottomSheetFragment<CategoryResultBinding>(),
     }
 
     override fun snack(@StringRes messageResId: Int) {
-        snack(view, messageResId)
+        view.snack(messageResId)
     }
 
     // endregion
@@ -375,7 +374,7 @@ class CategoryResultFragment : BottomSheetFragment<CategoryResultBinding>(),
                     return runCatching {
                         modelClass.cast(
                             CategoryResultViewModel(
-                                spotUseCase = spotUseCase,
+                                useCase = spotUseCase,
                                 navigator = this@CategoryResultFragment,
                                 mapStateController = mapStateController,
                                 routeSpotHolder = ViewModelProvider(
@@ -387,11 +386,11 @@ class CategoryResultFragment : BottomSheetFragment<CategoryResultBinding>(),
                                 mapSettingUseCase = mapSettingUseCase,
                                 appUrls = appUrls,
                                 peltaRiaConditionHolder = peltaRiaConditionHolder,
-                                groupDriveGoalSettingHolder = ViewModelProvider(
+                                groupDriveGoalSpotHolder = ViewModelProvider(
                                     requireActivity()
                                 )[GroupDriveGoalSettingHolder::class.java],
-                                fixedCenterPosition = CategoryResultFragmentArgs.fromBundle(argumentsOrEmpty()).isFixedCenterPosition,
-                                appContext = requireContext().applicationContext
+                                isFixedCenterPosition = CategoryResultFragmentArgs.fromBundle(getArgumentsOrEmpty()).isFixedCenterPosition,
+                                applicationContext = requireContext().applicationContext
                             )
                         )
                     }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")

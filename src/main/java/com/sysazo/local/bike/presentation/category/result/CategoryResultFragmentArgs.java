@@ -1,7 +1,6 @@
 package com.sysazo.local.bike.presentation.category.result;
 
 import android.os.Bundle;
-import android.support.v4.media.session.d_2;
 
 import androidx.lifecycle.SavedStateHandle;
 import androidx.navigation.NavArgs;
@@ -34,7 +33,7 @@ public class CategoryResultFragmentArgs implements NavArgs {
      */
     public static CategoryResultFragmentArgs fromBundle(Bundle bundle) {
         CategoryResultFragmentArgs categoryResultFragmentArgs = new CategoryResultFragmentArgs();
-        if (d_2.c(bundle, "isFixedCenterPosition", CategoryResultFragmentArgs.class)) {
+        if (bundle.containsKey("isFixedCenterPosition")) {
             categoryResultFragmentArgs.arguments.put("isFixedCenterPosition", Boolean.valueOf(bundle.getBoolean("isFixedCenterPosition")));
         } else {
             categoryResultFragmentArgs.arguments.put("isFixedCenterPosition", Boolean.FALSE);

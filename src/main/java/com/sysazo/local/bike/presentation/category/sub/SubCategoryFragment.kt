@@ -7,10 +7,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.resource.viewBinding
-import app.util.getArgumentsOrEmpty
-import app.util.navigateTo
+import app.util8.getArgumentsOrEmpty
+import app.util8.navigateTo
 import com.sysazo.local.bike.R
-import com.sysazo.local.bike.databinding.FragmentSubCategoryBinding
+import app.databinding.SubCategoryBinding as FragmentSubCategoryBinding
 import com.sysazo.local.bike.presentation.DiFragment
 import com.sysazo.local.bike.presentation.OnContentsPageHandler
 import com.sysazo.local.bike.presentation.category.CategorySearchParam
@@ -60,11 +60,11 @@ class SubCategoryFragment : DiFragment(R.layout.fragment_sub_category),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.subCategoryList.addItemDecoration(
             DividerDecoration(
                 context = requireContext(),
-                leftOffsetId = R.dimen.divider_padding_left
+                leftInsetRes = R.dimen.divider_padding_left
             )
         )
     }

@@ -10,7 +10,6 @@ import com.sysazo.local.bike.presentation.category.CategorySearchParam;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import android.support.v4.media.session.d_2;
 import androidx.navigation.NavArgs;
 
 /**
@@ -37,7 +36,7 @@ public class SubCategoryFragmentArgs implements NavArgs {
   @SuppressWarnings("unchecked")
   public static SubCategoryFragmentArgs fromBundle(Bundle bundle) {
     SubCategoryFragmentArgs __result = new SubCategoryFragmentArgs();
-    if (d_2.c(bundle, "isShowMainMenu", SubCategoryFragmentArgs.class)) {
+    if (bundle.containsKey("isShowMainMenu")) {
       boolean isShowMainMenu;
       isShowMainMenu = bundle.getBoolean("isShowMainMenu");
       __result.arguments.put("isShowMainMenu", isShowMainMenu);

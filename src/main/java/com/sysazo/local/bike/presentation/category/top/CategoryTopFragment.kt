@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import com.sysazo.local.bike.R
-import com.sysazo.local.bike.databinding.FragmentCategoryTopBinding
+import app.databinding.CategoryTopBinding as FragmentCategoryTopBinding
 import com.sysazo.local.bike.presentation.DiFragment
 import com.sysazo.local.bike.presentation.OnContentsPageHandler
 import com.sysazo.local.bike.presentation.category.CategorySearchParam
@@ -13,7 +13,6 @@ import app.util8.ViewModelFactories.provideViewModelWithKodein
 import recyclerview.DividerDecoration
 import app.util8.getArgumentsOrEmpty
 import app.util8.navigateTo
-import util.popBackStack
 import app.util8.popBackStackInternal
 import app.resource.viewBinding
 
@@ -53,13 +52,13 @@ class CategoryTopFragment : DiFragment(R.layout.fragment_category_top),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Adds the row dividers, inset by divider_padding_left_with_small_icon; each row's divider
         // type comes from the tag the adapter sets.
         binding.recyclerView.addItemDecoration(
             DividerDecoration(
                 requireContext(),
-                resId = R.dimen.divider_padding_left_with_small_icon
+                leftInsetRes = R.dimen.divider_padding_left_with_small_icon
             )
         )
     }
@@ -69,7 +68,7 @@ class CategoryTopFragment : DiFragment(R.layout.fragment_category_top),
      */
     override fun selectedMenuItem(menuId: Int) {
         when (menuId) {
-            R.id.menu_action_close -> popBackStack(R.id.fragment_show_map, false)
+            R.id.menu_action_close -> popBackStackInternal(R.id.fragment_show_map, false)
         }
     }
 

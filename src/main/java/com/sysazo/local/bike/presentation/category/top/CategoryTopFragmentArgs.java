@@ -2,7 +2,6 @@ package com.sysazo.local.bike.presentation.category.top;
 
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.media.session.d_2;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -44,7 +43,7 @@ public class CategoryTopFragmentArgs implements NavArgs {
     @SuppressWarnings("unchecked")
     public static CategoryTopFragmentArgs fromBundle(Bundle bundle) {
         CategoryTopFragmentArgs __result = new CategoryTopFragmentArgs();
-        if (d_2.c(bundle, "isShowMainMenu", CategoryTopFragmentArgs.class)) {
+        if (bundle.containsKey("isShowMainMenu")) {
             boolean isShowMainMenu;
             isShowMainMenu = bundle.getBoolean("isShowMainMenu");
             __result.arguments.put("isShowMainMenu", isShowMainMenu);
