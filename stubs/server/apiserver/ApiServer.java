@@ -65,7 +65,8 @@ public final class ApiServer {
             EmergencyCallApi::new,
             OpinionApi::new,
             TravelLogApi::new,
-            BiographyApi::new
+            BiographyApi::new,
+            CategoryApi::new
     );
 
     /** One API: registers its paths on the server. */
