@@ -62,7 +62,12 @@ public final class ApiServer {
             MyDataApi::new,
             OfflineDataApi::new,
             TrafficMapApi::new,
-            EmergencyCallApi::new
+            EmergencyCallApi::new,
+            ProfileApi::new,
+            PurchaseVerifyApi::new,
+            GarageApi::new,
+            BikeModelApi::new,
+            MemberPageApi::new
     );
 
     /** One API: registers its paths on the server. */

@@ -215,7 +215,7 @@ public final class DataSet {
     }
 
     /** Rows of a tab-separated file; '#' lines are comments; missing trailing columns read as "". */
-    private List<String[]> rows(String file, int columns) throws IOException {
+    List<String[]> rows(String file, int columns) throws IOException {
         List<String[]> rows = new ArrayList<>();
         for (String line : Files.readAllLines(dir.resolve(file), StandardCharsets.UTF_8)) {
             if (line.isBlank() || line.startsWith("#")) {

@@ -1,7 +1,6 @@
 package com.sysazo.local.bike.presentation.mypage;
 
 import android.os.Bundle;
-import android.support.v4.media.session.d_2;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -28,7 +27,7 @@ public class MyPageFragmentArgs implements NavArgs {
     @SuppressWarnings("unchecked")
     public static MyPageFragmentArgs fromBundle(Bundle bundle) {
         MyPageFragmentArgs __result = new MyPageFragmentArgs();
-        if (d_2.c(bundle, "isShowMainMenu", MyPageFragmentArgs.class)) {
+        if (bundle.containsKey("isShowMainMenu")) {
             boolean isShowMainMenu;
             isShowMainMenu = bundle.getBoolean("isShowMainMenu");
             __result.arguments.put("isShowMainMenu", isShowMainMenu);

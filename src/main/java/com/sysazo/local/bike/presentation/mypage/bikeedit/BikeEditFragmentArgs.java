@@ -9,7 +9,6 @@ import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 
-import android.support.v4.media.session.d_2;
 
 /**
  * Navigation arguments for the bike edit screen. fromBundle and fromSavedStateHandle always fill
@@ -78,7 +77,7 @@ public class BikeEditFragmentArgs implements NavArgs {
 
     public static BikeEditFragmentArgs fromBundle(@NonNull Bundle bundle) {
         BikeEditFragmentArgs bikeEditFragmentArgs = new BikeEditFragmentArgs();
-        if (d_2.c(bundle, "garageId", BikeEditFragmentArgs.class)) {
+        if (bundle.containsKey("garageId")) {
             bikeEditFragmentArgs.arguments.put("garageId", Integer.valueOf(bundle.getInt("garageId")));
         } else {
             bikeEditFragmentArgs.arguments.put("garageId", -1);

@@ -1,7 +1,6 @@
 package com.sysazo.local.bike.presentation.mypage.bikelistedit;
 
 import android.os.Bundle;
-import android.support.v4.media.session.d_2;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -27,7 +26,7 @@ public class BikeListEditFragmentArgs implements NavArgs {
   public static BikeListEditFragmentArgs fromBundle(Bundle bundle) {
     BikeListEditFragmentArgs __result = new BikeListEditFragmentArgs();
     // A missing "isNew" key reads as false, so after fromBundle the map always holds the key.
-    if (d_2.c(bundle, "isNew", BikeListEditFragmentArgs.class)) {
+    if (bundle.containsKey("isNew")) {
       boolean isNew;
       isNew = bundle.getBoolean("isNew");
       __result.arguments.put("isNew", isNew);

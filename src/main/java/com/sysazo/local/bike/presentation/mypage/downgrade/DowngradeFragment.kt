@@ -12,7 +12,6 @@ import androidx.fragment.compose.content
 import app.drive.theme.DriveTheme
 import app.util8.launchInRepeatOnLifecycle
 import app.util8.navigateTo
-import app.util.popBackStack
 import app.util8.popBackStackInternal
 
 import com.sysazo.local.bike.R
@@ -67,7 +66,7 @@ class DowngradeFragment : DiFragment(), OnBackPressedHandler {
     private fun dismiss() {
         // popBackStack returns false when fragment_mypage_top is not on the back stack, and then
         // only this screen is popped.
-        if (!popBackStack(R.id.fragment_mypage_top, isInclusive = true)) {
+        if (!popBackStackInternal(R.id.fragment_mypage_top, true)) {
             popBackStackInternal()
         }
     }

@@ -1,7 +1,6 @@
 package com.sysazo.local.bike.presentation.mypage.mainbike;
 
 import android.os.Bundle;
-import android.support.v4.media.session.d_2;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -23,7 +22,7 @@ public class MainBikeRegisterFragmentArgs implements NavArgs {
     public static MainBikeRegisterFragmentArgs fromBundle(Bundle bundle) {
         boolean isNew;
         MainBikeRegisterFragmentArgs mainBikeRegisterFragmentArgs = new MainBikeRegisterFragmentArgs();
-        if (d_2.c(bundle, "isNew", MainBikeRegisterFragmentArgs.class)) {
+        if (bundle.containsKey("isNew")) {
             isNew = bundle.getBoolean("isNew");
         } else {
             // A missing "isNew" entry becomes false, so args built here always contain the key.

@@ -1,7 +1,6 @@
 package com.sysazo.local.bike.presentation.mypage.nicknameedit;
 
 import android.os.Bundle;
-import android.support.v4.media.session.d_2;
 
 import androidx.lifecycle.SavedStateHandle;
 import androidx.navigation.NavArgs;
@@ -73,7 +72,7 @@ public class NicknameEditFragmentArgs implements NavArgs {
     public static NicknameEditFragmentArgs fromBundle(Bundle bundle) {
         String string;
         NicknameEditFragmentArgs nicknameEditFragmentArgs = new NicknameEditFragmentArgs();
-        if (d_2.c(bundle, "nickname", NicknameEditFragmentArgs.class)) {
+        if (bundle.containsKey("nickname")) {
             string = bundle.getString("nickname");
         } else {
             string = null;

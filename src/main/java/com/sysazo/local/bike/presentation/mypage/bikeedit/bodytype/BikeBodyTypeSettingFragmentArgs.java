@@ -1,7 +1,6 @@
 package com.sysazo.local.bike.presentation.mypage.bikeedit.bodytype;
 
 import android.os.Bundle;
-import android.support.v4.media.session.d_2;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.SavedStateHandle;
@@ -28,7 +27,7 @@ public class BikeBodyTypeSettingFragmentArgs implements NavArgs {
   @SuppressWarnings("unchecked")
   public static BikeBodyTypeSettingFragmentArgs fromBundle(@NonNull Bundle bundle) {
     BikeBodyTypeSettingFragmentArgs __result = new BikeBodyTypeSettingFragmentArgs();
-    if (d_2.c(bundle, "currentBodyType", BikeBodyTypeSettingFragmentArgs.class)) {
+    if (bundle.containsKey("currentBodyType")) {
       String currentBodyType;
       currentBodyType = bundle.getString("currentBodyType");
       // A key that is present but holds null is rejected. Only a missing key falls back to the

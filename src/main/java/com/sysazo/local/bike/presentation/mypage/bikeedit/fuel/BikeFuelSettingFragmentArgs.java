@@ -1,7 +1,6 @@
 package com.sysazo.local.bike.presentation.mypage.bikeedit.fuel;
 
 import android.os.Bundle;
-import android.support.v4.media.session.d_2;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -26,7 +25,7 @@ public class BikeFuelSettingFragmentArgs implements NavArgs {
     public static BikeFuelSettingFragmentArgs fromBundle(Bundle bundle) {
         BikeFuelSettingFragmentArgs bikeFuelSettingFragmentArgs = new BikeFuelSettingFragmentArgs();
         // A key that is present but holds null is rejected. Only a missing key falls back to "".
-        if (d_2.c(bundle, "currentFuelType", BikeFuelSettingFragmentArgs.class)) {
+        if (bundle.containsKey("currentFuelType")) {
             String string = bundle.getString("currentFuelType");
             if (string == null) {
                 throw new IllegalArgumentException("Argument \"currentFuelType\" is marked as non-null but was passed a null value.");

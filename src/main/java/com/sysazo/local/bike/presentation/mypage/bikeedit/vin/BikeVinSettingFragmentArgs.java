@@ -1,7 +1,6 @@
 package com.sysazo.local.bike.presentation.mypage.bikeedit.vin;
 
 import android.os.Bundle;
-import android.support.v4.media.session.d_2;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -32,7 +31,7 @@ public class BikeVinSettingFragmentArgs implements NavArgs {
     @SuppressWarnings("unchecked")
     public static BikeVinSettingFragmentArgs fromBundle(Bundle bundle) {
         BikeVinSettingFragmentArgs __result = new BikeVinSettingFragmentArgs();
-        if (d_2.c(bundle, "currentVin", BikeVinSettingFragmentArgs.class)) {
+        if (bundle.containsKey("currentVin")) {
             String currentVin;
             currentVin = bundle.getString("currentVin");
             // A key that is present but holds null is an error; only a missing key falls back to
