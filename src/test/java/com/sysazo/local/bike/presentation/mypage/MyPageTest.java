@@ -30,7 +30,15 @@ import com.sysazo.local.bike.presentation.member.MemberFragment;
 import com.sysazo.local.bike.presentation.mypage.bikeedit.BikeEditFragment;
 import com.sysazo.local.bike.presentation.mypage.bikeedit.BikeEditFragmentDirections;
 import com.sysazo.local.bike.presentation.mypage.bikeedit.BikeEditViewModel;
+import com.sysazo.local.bike.data.garage.BodyType;
+import com.sysazo.local.bike.data.garage.FuelType;
+import com.sysazo.local.bike.presentation.mypage.bikeedit.bodytype.BikeBodyTypeSettingFragment;
+import com.sysazo.local.bike.presentation.mypage.bikeedit.bodytype.BikeBodyTypeSettingViewModel;
+import com.sysazo.local.bike.presentation.mypage.bikeedit.fuel.BikeFuelSettingFragment;
+import com.sysazo.local.bike.presentation.mypage.bikeedit.fuel.BikeFuelSettingViewModel;
 import com.sysazo.local.bike.presentation.mypage.bikeedit.model.BikeModelSearchFragment;
+import com.sysazo.local.bike.presentation.mypage.bikeedit.vin.BikeVinSettingFragment;
+import com.sysazo.local.bike.presentation.mypage.bikeedit.vin.BikeVinSettingViewModel;
 import com.sysazo.local.bike.presentation.mypage.bikeedit.model.BikeModelSearchViewModel;
 import com.sysazo.local.bike.presentation.mypage.downgrade.DowngradeFragment;
 import com.sysazo.local.bike.presentation.mypage.downgrade.DowngradeViewModel;
@@ -265,6 +273,12 @@ public class MyPageTest {
         MyPageTopViewModel back = viewModel(root.getCurrentFragment());
         idleUntil(() -> "風のライダー".equals(back.getUiState().getValue().getNickname()));
         assertTrue(back.getUiState().getValue().isRegistered());
+
+        // An image the photo picker hands over is registered, and the profile then names it.
+        back.uploadProfileImage(new byte[] {(byte) 0x89, 'P', 'N', 'G'});
+        idleUntil(() -> back.getUiState().getValue().getIconPath() != null);
+        assertTrue(back.getUiState().getValue().getHasProfileImage());
+        assertEquals(1, requests("users/profile/image/register"));
     }
 
     /** The nickname's rules: a blank one and one over 30 characters are not sent; a registered member's is an update. */
@@ -329,6 +343,58 @@ public class MyPageTest {
         assertEquals("MT-09", added.getModelName());
         assertEquals("900", added.getEngineSize());
         assertFalse(added.isMain());
+
+        // The new bike made the main bike (after the first-time tips): the other one is main no longer.
+        back.setMainBikeConfirmed(added);
+        idleUntil(() -> back.getUiState().getValue().getBikes().stream().anyMatch(b -> b.getNickname().equals("青い風") && b.isMain()));
+        assertTrue(back.getUiState().getValue().getBikes().stream().noneMatch(b -> b.getNickname().equals("ナナ") && b.isMain()));
+    }
+
+    /** An existing bike's VIN, body type and fuel are set on their own screens and kept with the bike after its update. */
+    @Test
+    public void aBikesVinBodyTypeAndFuelAreSetOnTheirScreensAndKept() throws Exception {
+        RootActivity root = start("rider7@example.org", "ride-safe-7");
+        MyPageTopViewModel top = openProfile(root);
+        idleUntil(() -> top.getUiState().getValue().getBikes().stream().anyMatch(b -> b.getGarageId() == 103));
+        top.onBikeEditClick(top.getUiState().getValue().getBikes().stream().filter(b -> b.getGarageId() == 103).findFirst().orElseThrow());
+        idleUntil(() -> root.getCurrentFragment() instanceof BikeEditFragment);
+        BikeEditFragment edit = (BikeEditFragment) root.getCurrentFragment();
+        BikeEditViewModel bike = viewModel(edit);
+        assertEquals("ナナ", bike.getUiState().getValue().getNickname());
+
+        NavHostFragment.findNavController(edit).navigate(BikeEditFragmentDirections.toBikeVinSetting().setCurrentVin(""));
+        idleUntil(() -> root.getCurrentFragment() instanceof BikeVinSettingFragment);
+        BikeVinSettingViewModel vin = viewModel(root.getCurrentFragment());
+        vin.onDecideClick();
+        idleFor(10);
+        assertTrue(root.getCurrentFragment() instanceof BikeVinSettingFragment);
+        vin.onVinChange("NC42-7654321");
+        vin.onDecideClick();
+        idleUntil(() -> "NC42-7654321".equals(bike.getUiState().getValue().getVin()));
+
+        NavHostFragment.findNavController(root.getCurrentFragment()).navigate(BikeEditFragmentDirections.toBikeBodyTypeSetting().setCurrentBodyType(""));
+        idleUntil(() -> root.getCurrentFragment() instanceof BikeBodyTypeSettingFragment);
+        BikeBodyTypeSettingViewModel body = viewModel(root.getCurrentFragment());
+        body.onBodyTypeSelect(BodyType.TRIKE);
+        body.onDecideClick();
+        idleUntil(() -> BodyType.TRIKE.getId().equals(bike.getUiState().getValue().getVehicleBodyType()));
+
+        NavHostFragment.findNavController(root.getCurrentFragment()).navigate(BikeEditFragmentDirections.toBikeFuelSetting().setCurrentFuelType(""));
+        idleUntil(() -> root.getCurrentFragment() instanceof BikeFuelSettingFragment);
+        BikeFuelSettingViewModel fuel = viewModel(root.getCurrentFragment());
+        fuel.onFuelTypeSelect(FuelType.HYBRID);
+        fuel.onDecideClick();
+        idleUntil(() -> FuelType.HYBRID.getId().equals(bike.getUiState().getValue().getFuelType()));
+
+        long updates = requests("my-garage/update");
+        bike.save();
+        idleUntil(() -> root.getCurrentFragment() instanceof MyPageTopFragment);
+        assertEquals(updates + 1, requests("my-garage/update"));
+        MyPageTopViewModel back = viewModel(root.getCurrentFragment());
+        idleUntil(() -> back.getUiState().getValue().getBikes().stream().anyMatch(b -> b.getGarageId() == 103 && "NC42-7654321".equals(b.getVin())));
+        GarageEntity kept = back.getUiState().getValue().getBikes().stream().filter(b -> b.getGarageId() == 103).findFirst().orElseThrow();
+        assertEquals(BodyType.TRIKE.getId(), kept.getVehicleBodyType());
+        assertEquals(FuelType.HYBRID.getId(), kept.getFuelType());
     }
 
     /** A bike needs a model; a premium member's garage holds two bikes, after which adding offers the Plus course. */
