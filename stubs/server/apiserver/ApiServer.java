@@ -66,7 +66,12 @@ public final class ApiServer {
             OpinionApi::new,
             TravelLogApi::new,
             BiographyApi::new,
-            CategoryApi::new
+            CategoryApi::new,
+            ProfileApi::new,
+            PurchaseVerifyApi::new,
+            GarageApi::new,
+            BikeModelApi::new,
+            MemberPageApi::new
     );
 
     /** One API: registers its paths on the server. */
