@@ -62,7 +62,11 @@ public final class ApiServer {
             MyDataApi::new,
             OfflineDataApi::new,
             TrafficMapApi::new,
-            EmergencyCallApi::new
+            EmergencyCallApi::new,
+            GroupDriveApi::new,
+            RidersRouteApi::new,
+            TouringRoadApi::new,
+            TouringNoteApi::new
     );
 
     /** One API: registers its paths on the server. */

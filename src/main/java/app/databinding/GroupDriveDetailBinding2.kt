@@ -779,12 +779,12 @@ class GroupDriveDetailBinding2 private constructor(
         }
         // Included bindings run after this binding's writes, so the texts and view models just
         // handed to them show in the same pass.
-        this.footer.executePendingBindings()
-        this.secondItem.executePendingBindings()
-        this.fifthItem.executePendingBindings()
-        this.firstItem.executePendingBindings()
-        this.thirdItem.executePendingBindings()
-        this.fourthItem.executePendingBindings()
-        this.commonLoading!!.executePendingBindings()
+        executeBindingsOn(this.footer)
+        executeBindingsOn(this.secondItem)
+        executeBindingsOn(this.fifthItem)
+        executeBindingsOn(this.firstItem)
+        executeBindingsOn(this.thirdItem)
+        executeBindingsOn(this.fourthItem)
+        executeBindingsOn(this.commonLoading!!)
     }
 }

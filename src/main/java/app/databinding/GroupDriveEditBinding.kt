@@ -287,7 +287,7 @@ class GroupDriveEditBinding private constructor(
         }
         // This runs on every pass so that the toolbar applies the model handed to it above in the
         // same frame.
-        this.childBinding.executePendingBindings()
+        executeBindingsOn(this.childBinding)
     }
 
     /**

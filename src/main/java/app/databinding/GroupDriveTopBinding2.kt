@@ -240,7 +240,7 @@ class GroupDriveTopBinding2 private constructor(component: DataBindingComponent?
             stateHolder.setViewModel(viewModel)
         }
 
-        stateHolder.executePendingBindings()
+        executeBindingsOn(stateHolder)
     }
 
     companion object {

@@ -19,7 +19,7 @@ import java.lang.reflect.Constructor
 
     private val featureRoadPointAdapter: JsonAdapter<FeatureRoadPoint> = moshi.adapter<FeatureRoadPoint>(FeatureRoadPoint::class.java, emptySet(), "start")
 
-    @kotlin.Volatile
+    @Volatile
     private var constructorRef: Constructor<FeatureRoadListItem>? = null
 
     override fun toJson(writer: JsonWriter, value_: FeatureRoadListItem?) {

@@ -13,7 +13,7 @@ import java.lang.reflect.Constructor
 
     private val listOfFeatureRoadListItemAdapter: JsonAdapter<List<FeatureRoadListItem>> = moshi.adapter<List<FeatureRoadListItem>>(Types.newParameterizedType(kotlin.collections.List::class.java, FeatureRoadListItem::class.java), emptySet(), "roads")
 
-    @kotlin.Volatile
+    @Volatile
     private var constructorRef: Constructor<FeatureRoadListResponse>? = null
 
     override fun toJson(writer: JsonWriter, value_: FeatureRoadListResponse?) {

@@ -1,8 +1,5 @@
 package com.sysazo.local.bike.data.touringroad
 
-import helpers.ClassAdapters
-import helpers.StringBuilders
-import helpers.TypeAdapters
 import java.lang.reflect.Constructor
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -31,49 +28,24 @@ class TouringRoadItemJsonAdapter(
         "types"
     )
 
-    private val stringAdapter: JsonAdapter<String> = ClassAdapters.adapter(
-        moshi,
-        String::class.java,
-        "id",
-        "adapter(...)"
-    )
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
-    private val nullableStringAdapter: JsonAdapter<String?> = ClassAdapters.adapter(
-        moshi,
-        String::class.java,
-        "catchCopy",
-        "adapter(...)"
-    )
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "catchCopy")
 
     private val nullableTouringRoadPointAdapter: JsonAdapter<TouringRoadPoint?> =
-        ClassAdapters.adapter(
-            moshi,
-            TouringRoadPoint::class.java,
-            "from",
-            "adapter(...)"
-        )
+        moshi.adapter(TouringRoadPoint::class.java, emptySet(), "from")
 
     private val listOfTouringRoadImageAdapter: JsonAdapter<List<TouringRoadImage>> =
-        TypeAdapters.adapter(
-            moshi,
-            Types.newParameterizedType(
+        moshi.adapter(Types.newParameterizedType(
                 List::class.java,
                 TouringRoadImage::class.java
-            ),
-            "images",
-            "adapter(...)"
-        )
+            ), emptySet(), "images")
 
     private val listOfTouringRoadTypeAdapter: JsonAdapter<List<TouringRoadType>> =
-        TypeAdapters.adapter(
-            moshi,
-            Types.newParameterizedType(
+        moshi.adapter(Types.newParameterizedType(
                 List::class.java,
                 TouringRoadType::class.java
-            ),
-            "types",
-            "adapter(...)"
-        )
+            ), emptySet(), "types")
 
     @Volatile
     private var constructorRef: Constructor<TouringRoadItem>? = null
@@ -81,7 +53,7 @@ class TouringRoadItemJsonAdapter(
     /**
      * 37 is the length of the returned text.
      */
-    override fun toString(): String = StringBuilders.build(37, "GeneratedJsonAdapter(TouringRoadItem)")
+    override fun toString(): String = "GeneratedJsonAdapter(TouringRoadItem)"
 
     override fun fromJson(reader: JsonReader): TouringRoadItem {
         // Each bit cleared here marks a property with a default value that was present in the JSON.

@@ -1,8 +1,6 @@
 package com.sysazo.local.bike.data.touringroad
 
 import com.sysazo.local.bike.data.Coord
-import helpers.ClassAdapters
-import helpers.StringBuilders
 import java.lang.reflect.Constructor
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -23,26 +21,11 @@ class TouringRoadPointJsonAdapter(
         "distance"
     )
 
-    private val nullableCoordAdapter: JsonAdapter<Coord?> = ClassAdapters.adapter(
-        moshi,
-        Coord::class.java,
-        "coord",
-        "adapter(...)"
-    )
+    private val nullableCoordAdapter: JsonAdapter<Coord?> = moshi.adapter(Coord::class.java, emptySet(), "coord")
 
-    private val nullableStringAdapter: JsonAdapter<String?> = ClassAdapters.adapter(
-        moshi,
-        String::class.java,
-        "crossing",
-        "adapter(...)"
-    )
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "crossing")
 
-    private val intAdapter: JsonAdapter<Int> = ClassAdapters.adapter(
-        moshi,
-        Int::class.javaPrimitiveType!!,
-        "distance",
-        "adapter(...)"
-    )
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "distance")
 
     @Volatile
     private var constructorRef: Constructor<TouringRoadPoint>? = null
@@ -50,7 +33,7 @@ class TouringRoadPointJsonAdapter(
     /**
      * 38 is the length of the returned text.
      */
-    override fun toString(): String = StringBuilders.build(38, "GeneratedJsonAdapter(TouringRoadPoint)")
+    override fun toString(): String = "GeneratedJsonAdapter(TouringRoadPoint)"
 
     override fun fromJson(reader: JsonReader): TouringRoadPoint {
         // Each bit cleared here marks a property with a default value that was present in the JSON.

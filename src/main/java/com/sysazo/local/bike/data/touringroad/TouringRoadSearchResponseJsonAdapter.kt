@@ -1,9 +1,6 @@
 package com.sysazo.local.bike.data.touringroad
 
 import com.sysazo.local.bike.data.Count
-import helpers.ClassAdapters
-import helpers.StringBuilders
-import helpers.TypeAdapters
 import java.lang.reflect.Constructor
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -24,23 +21,13 @@ class TouringRoadSearchResponseJsonAdapter(
         "items"
     )
 
-    private val nullableCountAdapter: JsonAdapter<Count?> = ClassAdapters.adapter(
-        moshi,
-        Count::class.java,
-        "count",
-        "adapter(...)"
-    )
+    private val nullableCountAdapter: JsonAdapter<Count?> = moshi.adapter(Count::class.java, emptySet(), "count")
 
     private val listOfTouringRoadItemAdapter: JsonAdapter<List<TouringRoadItem>> =
-        TypeAdapters.adapter(
-            moshi,
-            Types.newParameterizedType(
+        moshi.adapter(Types.newParameterizedType(
                 List::class.java,
                 TouringRoadItem::class.java
-            ),
-            "items",
-            "adapter(...)"
-        )
+            ), emptySet(), "items")
 
     @Volatile
     private var constructorRef: Constructor<TouringRoadSearchResponse>? = null
@@ -48,7 +35,7 @@ class TouringRoadSearchResponseJsonAdapter(
     /**
      * 47 is the length of the returned text.
      */
-    override fun toString(): String = StringBuilders.build(47, "GeneratedJsonAdapter(TouringRoadSearchResponse)")
+    override fun toString(): String = "GeneratedJsonAdapter(TouringRoadSearchResponse)"
 
     override fun fromJson(reader: JsonReader): TouringRoadSearchResponse {
         // Each bit cleared here marks a property with a default value that was present in the JSON.

@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.presentation.groupdrive.detail
 
-import analytics.Analytics
+import com.sysazo.uuid.UuidManager as Analytics
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -11,21 +11,21 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.Spot
-import com.sysazo.local.bike.databinding.GroupDriveDetailFragmentBinding
+import app.databinding.GroupDriveDetailBinding as GroupDriveDetailFragmentBinding
 import com.sysazo.local.bike.presentation.DiFragment
 import com.sysazo.local.bike.presentation.OnContentsPageHandler
 import com.sysazo.local.bike.presentation.groupdrive.dialog.create.GroupDriveGroupCreatedDialog
 import com.sysazo.local.bike.presentation.groupdrive.dialog.create.GroupDriveGroupCreatedDialogCallback
 import com.sysazo.local.bike.presentation.routesearch.result.RouteSearchParam
 import app.resource.viewBinding
-import identity.UniqueIdType
+import app.resource4.StringResources
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import app.util8.getArgumentsOrEmpty
 import app.util8.navigateTo
 import app.util8.popBackStackInternal
-import util.shareText
-import util.showDefaultDialog
+import app.util8.shareText
+import app.util8.showMaterialDialog as showDefaultDialog
 import app.util8.snack
 import app.util8.toast
 
@@ -46,7 +46,7 @@ class GroupDriveDetailFragment : DiFragment(R.layout.group_drive_detail_fragment
                             direct.instance(),
                             direct.instance(),
                             direct.instance(),
-                            Analytics.getUniversallyUniqueId(requireContext(), UniqueIdType.identification),
+                            Analytics.getUniversallyUniqueId(requireContext(), getString(StringResources.identification)),
                             GroupDriveDetailFragmentArgs.fromBundle(getArgumentsOrEmpty()).groupCode,
                             GroupDriveDetailFragmentArgs.fromBundle(getArgumentsOrEmpty()).isFirstShow
                         )
@@ -83,7 +83,7 @@ class GroupDriveDetailFragment : DiFragment(R.layout.group_drive_detail_fragment
         view ?: return
         // The edit item is used to detect that the menu was already added, so repeated calls don't
         // add duplicate icons.
-        if (binding.footer.toolbar.menu?.findItem(R.id.menu_action_edit) == null) {
+        if (binding.footer.toolbar?.menu?.findItem(R.id.menu_action_edit) == null) {
             viewModel.addMenuIcon(menuId)
         }
     }

@@ -1,6 +1,6 @@
 package com.sysazo.local.bike.presentation.groupdrive.edit
 
-import analytics.Analytics
+import com.sysazo.uuid.UuidManager as Analytics
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModel
@@ -10,16 +10,16 @@ import com.sysazo.local.bike.presentation.DiFragment
 import com.sysazo.local.bike.presentation.OnBackPressedHandler
 import com.sysazo.local.bike.presentation.OnContentsPageHandler
 import com.sysazo.local.bike.usecase.GroupDriveUseCase
-import databinding.GroupDriveEditFragmentBinding
+import app.databinding.GroupDriveEditBindingBase as GroupDriveEditFragmentBinding
 import app.resource.viewBinding
-import mvp.MvpIdentification
+import app.resource4.StringResources
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
-import util.bindToLifecycle
+import app.util8.bindToLifecycle
 import app.util8.getArgumentsOrEmpty
 import app.util8.navigateTo
 import app.util8.popBackStackInternal
-import util.showDefaultDialog
+import app.util8.showMaterialDialog as showDefaultDialog
 import app.util8.snack
 
 /**
@@ -48,7 +48,7 @@ class GroupDriveEditFragment : DiFragment(R.layout.group_drive_edit_fragment), G
                             injector.instance<GroupDriveUseCase>(),
                             groupDriveGoalSettingHolder,
                             GroupDriveEditFragmentArgs.fromBundle(getArgumentsOrEmpty()).groupInfo,
-                            Analytics.getUniversallyUniqueId(requireContext(), MvpIdentification.identification)
+                            Analytics.getUniversallyUniqueId(requireContext(), getString(StringResources.identification))
                         )
                     )
                 }.getOrNull()

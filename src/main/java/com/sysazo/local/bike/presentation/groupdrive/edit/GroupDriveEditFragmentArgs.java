@@ -2,7 +2,6 @@ package com.sysazo.local.bike.presentation.groupdrive.edit;
 
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.media.session.d_2;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -41,7 +40,8 @@ public class GroupDriveEditFragmentArgs implements NavArgs {
      */
     public static GroupDriveEditFragmentArgs fromBundle(Bundle bundle) {
         GroupDriveEditFragmentArgs groupDriveEditFragmentArgs = new GroupDriveEditFragmentArgs();
-        if (!d_2.c(bundle, "groupInfo", GroupDriveEditFragmentArgs.class)) {
+        bundle.setClassLoader(GroupDriveEditFragmentArgs.class.getClassLoader());
+        if (!bundle.containsKey("groupInfo")) {
             throw new IllegalArgumentException("Required argument \"groupInfo\" is missing and does not have an android:defaultValue");
         } else if (Parcelable.class.isAssignableFrom(GroupInfo.class) || Serializable.class.isAssignableFrom(GroupInfo.class)) {
             GroupInfo groupInfo = (GroupInfo) bundle.get("groupInfo");

@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.resource.viewBinding
 import com.sysazo.local.bike.R
-import com.sysazo.local.bike.databinding.GroupDriveShowMapFragmentBinding
+import app.databinding.GroupDriveShowMapBindingBase as GroupDriveShowMapFragmentBinding
 import com.sysazo.local.bike.presentation.compoundmap.CompoundMapFragment
-import app.di.bindings.KodeinAware
+import org.kodein.di.KodeinAware
 import org.kodein.di.direct
 
 class GroupDriveShowMapFragment : CompoundMapFragment(R.layout.group_drive_show_map_fragment),
@@ -41,11 +41,9 @@ class GroupDriveShowMapFragment : CompoundMapFragment(R.layout.group_drive_show_
         ViewModelProvider(this, factory)[GroupDriveShowMapViewModel::class.java]
     }
 
-    override val isRestoreDirection: Boolean
-        get() = true
+    override fun isRestoreDirection(): Boolean = true
 
-    override val isRestoreLocation: Boolean
-        get() = true
+    override fun isRestoreLocation(): Boolean = true
 
     override fun getScreenNameResId(): Int = R.string.label_group_drive_map
 
@@ -58,7 +56,7 @@ class GroupDriveShowMapFragment : CompoundMapFragment(R.layout.group_drive_show_
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The first access here creates the view model, after super.onViewCreated has run.
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     /**

@@ -24,7 +24,7 @@ import com.sysazo.local.bike.presentation.member.navigateToMemberPage
 import com.sysazo.local.bike.usecase.ApplicationInformationUseCase
 import com.sysazo.local.bike.usecase.GroupDriveUseCase
 import com.sysazo.local.bike.usecase.MemberUseCase
-import app.di.bindings.KodeinAware
+import org.kodein.di.KodeinAware
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 

@@ -1,0 +1,177 @@
+package com.sysazo.local.bike.presentation.groupdrive;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import androidx.fragment.app.Fragment;
+import app.navrail.NavigationTab;
+import apiserver.ApiServer;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.sysazo.local.bike.R;
+import com.sysazo.local.bike.activity.root.RootActivity;
+import com.sysazo.local.bike.data.SearchStatus;
+import com.sysazo.local.bike.infra.MemberRepository;
+import com.sysazo.local.bike.presentation.groupdrive.detail.GroupDriveDetailFragment;
+import com.sysazo.local.bike.presentation.groupdrive.detail.GroupDriveDetailViewModel;
+import com.sysazo.local.bike.presentation.groupdrive.dialog.join.GroupDriveJoinDialog;
+import com.sysazo.local.bike.presentation.groupdrive.dialog.join.GroupDriveJoinDialogViewModel;
+import com.sysazo.local.bike.presentation.groupdrive.edit.GroupDriveEditFragment;
+import com.sysazo.local.bike.presentation.groupdrive.edit.GroupDriveEditViewModel;
+import com.sysazo.local.bike.presentation.groupdrive.map.GroupDriveShowMapFragment;
+import com.sysazo.local.bike.presentation.groupdrive.top.GroupDriveTopFragment;
+import com.sysazo.local.bike.presentation.groupdrive.top.GroupDriveTopViewModel;
+import com.sysazo.local.bike.presentation.other.OtherTopFragment;
+import com.sysazo.local.bike.presentation.other.OtherTopItem;
+import com.sysazo.local.bike.presentation.other.OtherTopViewModel;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.kodein.di.KodeinAwareKt;
+import org.kodein.di.TypesKt;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+import start.Start;
+
+/** Group drive from the Other menu: create a group, join one by its code, edit it, see the members on the map. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class GroupDriveTest {
+
+    private static String server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = ApiServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ApiServer.stop();
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static void await(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("timed out waiting for " + what + " (last toast: " + ShadowToast.getTextOfLatestToast() + ")");
+    }
+
+    /** The screen's own view model (its private lazy property). */
+    @SuppressWarnings("unchecked")
+    private static <T> T viewModel(Fragment fragment) throws Exception {
+        Method get = fragment.getClass().getDeclaredMethod("getViewModel");
+        get.setAccessible(true);
+        return (T) get.invoke(fragment);
+    }
+
+    /**
+     * Starts the program (as the member rider1 when asked), opens the Other tab and taps Group drive. The remote
+     * settings give the group drive's polling interval (ms) and retry count; the in-app default interval 0 is one that
+     * java.util.Timer refuses.
+     */
+    private static RootActivity openGroupDrive(boolean member) throws Exception {
+        Start.agreeToTerms(app());
+        RootActivity root = (RootActivity) Start.run(app());
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(
+                Map.of("group_drive_interval_time", 60000L, "group_drive_term_connect_count", 3L));
+        if (member) {
+            KodeinAwareKt.getDirect(root).Instance(TypesKt.TT(MemberRepository.class), null)
+                    .login("rider1@example.org", "ride-safe-1").blockingGet();
+            root = (RootActivity) Start.run(app());
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        tapGroupDrive(root);
+        return root;
+    }
+
+    private static void tapGroupDrive(RootActivity root) throws Exception {
+        root.viewModel.onTabSelected(NavigationTab.OTHER);
+        shadowOf(Looper.getMainLooper()).idle();
+        OtherTopViewModel other = viewModel((OtherTopFragment) root.getCurrentFragment());
+        other.onClickMenu(OtherTopItem.GroupDrive.INSTANCE);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static GroupDriveDetailViewModel awaitDetail(RootActivity root) throws Exception {
+        await("the group's page", () -> root.getCurrentFragment() instanceof GroupDriveDetailFragment);
+        GroupDriveDetailViewModel detail = viewModel(root.getCurrentFragment());
+        await("the group's information", () -> detail.getSearchStatus().get() != SearchStatus.Loading);
+        assertEquals(SearchStatus.Success, detail.getSearchStatus().get());
+        return detail;
+    }
+
+    /** Another rider's device makes a group on the stand-in and gets its code back. */
+    private static String groupOfAnotherRider() throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(server + ApiServer.GROUP_DRIVE + "group/create").openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = http.getOutputStream()) {
+            out.write("{\"name\":\"ライダーB\",\"uuid\":\"other-device\",\"appVer\":\"4.6.0\",\"contentUrl\":\"http://127.0.0.1\"}"
+                    .getBytes(StandardCharsets.UTF_8));
+        }
+        JsonObject answer = JsonParser.parseString(new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
+                .getAsJsonObject();
+        return answer.getAsJsonObject("groupInfo").get("group_code").getAsString();
+    }
+
+    private static GroupDriveJoinDialogViewModel openJoinDialog(RootActivity root) throws Exception {
+        GroupDriveTopViewModel top = viewModel(root.getCurrentFragment());
+        top.onClickGroupJoin();
+        shadowOf(Looper.getMainLooper()).idle();
+        GroupDriveJoinDialog dialog = (GroupDriveJoinDialog) root.getCurrentFragment().getParentFragmentManager()
+                .findFragmentByTag("GroupDriveJoinDialog");
+        assertNotNull("the join dialog", dialog);
+        Field field = GroupDriveJoinDialog.class.getDeclaredField("viewModel");
+        field.setAccessible(true);
+        return (GroupDriveJoinDialogViewModel) field.get(dialog);
+    }
+
+    @Test
+    public void joiningNeedsAKnownCodeAndCreatingNeedsAnAccount() throws Exception {
+        RootActivity guest = openGroupDrive(false);
+        ((GroupDriveTopViewModel) viewModel(guest.getCurrentFragment())).onClickGroupCreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(guest.getCurrentFragment() instanceof GroupDriveTopFragment);
+        assertFalse(guest.getCurrentFragment() instanceof GroupDriveDetailFragment);
+
+        RootActivity root = openGroupDrive(true);
+        GroupDriveJoinDialogViewModel join = openJoinDialog(root);
+        join.getInviteCode().set("");
+        join.onClickJoin();
+        assertEquals(app().getString(R.string.group_drive_join_dialog_error_message), ShadowToast.getTextOfLatestToast());
+
+        join.getInviteCode().set("NO-SUCH-GROUP");
+        join.onClickJoin();
+        await("the server's answer", () -> "グループが見つかりません".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(root.getCurrentFragment() instanceof GroupDriveTopFragment);
+
+    }
+
+}

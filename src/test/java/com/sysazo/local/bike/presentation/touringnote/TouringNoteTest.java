@@ -1,0 +1,115 @@
+package com.sysazo.local.bike.presentation.touringnote;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import app.navrail.NavigationTab;
+import apiserver.ApiServer;
+import browser.ShadowLocalWebView;
+import com.sysazo.local.bike.activity.root.RootActivity;
+import com.sysazo.local.bike.infra.MemberRepository;
+import com.sysazo.local.bike.presentation.other.OtherTopFragment;
+import com.sysazo.local.bike.presentation.other.OtherTopItem;
+import com.sysazo.local.bike.presentation.other.OtherTopViewModel;
+import java.lang.reflect.Method;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.kodein.di.KodeinAwareKt;
+import org.kodein.di.TypesKt;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadow.api.Shadow;
+import start.Start;
+
+/** Touring notes from the Other menu: a member's own notes and everyone's public notes, pages of the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class TouringNoteTest {
+
+    @BeforeClass
+    public static void startServer() {
+        ApiServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ApiServer.stop();
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts the program (as the member rider1 when asked), opens the Other tab and taps the entry. */
+    private static RootActivity tap(OtherTopItem item, boolean member) throws Exception {
+        Start.agreeToTerms(app());
+        RootActivity root = (RootActivity) Start.run(app());
+        if (member) {
+            KodeinAwareKt.getDirect(root).Instance(TypesKt.TT(MemberRepository.class), null)
+                    .login("rider1@example.org", "ride-safe-1").blockingGet();
+            root = (RootActivity) Start.run(app());
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        root.viewModel.onTabSelected(NavigationTab.OTHER);
+        shadowOf(Looper.getMainLooper()).idle();
+        Method getViewModel = OtherTopFragment.class.getDeclaredMethod("getViewModel");
+        getViewModel.setAccessible(true);
+        ((OtherTopViewModel) getViewModel.invoke(root.getCurrentFragment())).onClickMenu(item);
+        shadowOf(Looper.getMainLooper()).idle();
+        return root;
+    }
+
+    private static ShadowLocalWebView page(RootActivity root) {
+        assertTrue(root.getCurrentFragment() instanceof TouringNoteWebViewFragment);
+        WebView webView = find(root.getCurrentFragment().requireView());
+        assertNotNull("no web view", webView);
+        return Shadow.extract(webView);
+    }
+
+    private static WebView find(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = find(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The member's notes page is asked for; the web view sends the member's headers only to the product's https hosts
+     * (SysazoUrlChecker), so the stand-in on this machine cannot tell whose notes they are and answers 401.
+     */
+    @Test
+    public void aMemberOpensTheirNotesPage() throws Exception {
+        ShadowLocalWebView page = page(tap(OtherTopItem.TouringNote.INSTANCE, true));
+        assertTrue(page.getLastLoadedUrl(), page.getLastLoadedUrl().contains("redirect/web?target=touring-logs"));
+    }
+
+    @Test
+    public void everyoneSeesThePublicNotesButOwnNotesNeedAnAccount() throws Exception {
+        ShadowLocalWebView page = page(tap(OtherTopItem.PublicTouringNote.INSTANCE, false));
+        assertTrue(page.getLastLoadedUrl(), page.getLastLoadedUrl().contains("target=published-touring-notes"));
+        assertTrue(page.getLastPage().contains("箱根ツーリング記"));
+        assertTrue(page.getLastPage().contains("伊豆の夕景"));
+        assertFalse(page.getLastPage().contains("奥多摩の朝"));
+
+        RootActivity guest = tap(OtherTopItem.TouringNote.INSTANCE, false);
+        assertFalse(guest.getCurrentFragment() instanceof TouringNoteWebViewFragment);
+    }
+}

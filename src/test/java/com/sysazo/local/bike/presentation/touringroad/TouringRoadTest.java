@@ -1,0 +1,147 @@
+package com.sysazo.local.bike.presentation.touringroad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import androidx.lifecycle.ViewModelProvider;
+import app.navrail.NavigationTab;
+import apiserver.ApiServer;
+import com.sysazo.local.bike.activity.root.RootActivity;
+import com.sysazo.local.bike.data.touringroad.TouringRoadItem;
+import com.sysazo.local.bike.presentation.fenmetia.top.FenmeTiaTopFragment;
+import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopFragment;
+import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopViewModel;
+import com.sysazo.local.bike.infra.database.route.data.RouteSpotGoal;
+import com.sysazo.local.bike.presentation.routesearch.top.adapter.RouteSpotViewModel;
+import com.sysazo.local.bike.presentation.touringroad.list.TouringRoadListFragment;
+import com.sysazo.local.bike.presentation.touringroad.list.TouringRoadListViewModel;
+import com.sysazo.local.bike.presentation.touringroad.prefecture.TouringRoadPrefectureFragment;
+import com.sysazo.local.bike.presentation.touringroad.prefecture.TouringRoadPrefectureViewModel;
+import com.sysazo.local.bike.presentation.touringroad.top.TouringRoadTopFragment;
+import com.sysazo.local.bike.presentation.touringroad.top.TouringRoadTopViewModel;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import start.Start;
+
+/** Touring roads from the destination search: the roads near the rider, then by prefecture. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class TouringRoadTest {
+
+    @BeforeClass
+    public static void startServer() {
+        ApiServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ApiServer.stop();
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static void await(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /** A rider last seen at the position (if given) opens the destination search and taps its touring road entry. */
+    private static RootActivity openTouringRoads(Double lat, Double lon) throws Exception {
+        Start.agreeToTerms(app());
+        if (lat != null) {
+            app().getSharedPreferences("last_location_preferences_v7", 0).edit()
+                    .putInt("last_location_latitude_index", (int) Math.round(lat * 3600000))
+                    .putInt("last_location_longitude_index", (int) Math.round(lon * 3600000))
+                    .putLong("last_location_time_stamp_index", System.currentTimeMillis()).commit();
+        }
+        RootActivity root = (RootActivity) Start.run(app());
+        root.viewModel.onTabSelected(NavigationTab.ROUTE);
+        shadowOf(Looper.getMainLooper()).idle();
+        RouteSearchTopViewModel route = new ViewModelProvider((RouteSearchTopFragment) root.getCurrentFragment())
+                .get(RouteSearchTopViewModel.class);
+        await("the route rows", () -> route.getRouteSpotViewModels().getValue().stream()
+                .anyMatch(row -> row.getType() instanceof RouteSpotGoal));
+        for (RouteSpotViewModel row : route.getRouteSpotViewModels().getValue()) {
+            if (row.getType() instanceof RouteSpotGoal) {
+                row.onClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        ((FenmeTiaTopFragment) root.getCurrentFragment()).showTouringRoadTop();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(root.getCurrentFragment() instanceof TouringRoadTopFragment);
+        return root;
+    }
+
+    private static TouringRoadTopViewModel top(RootActivity root) throws Exception {
+        TouringRoadTopViewModel top = new ViewModelProvider(root.getCurrentFragment()).get(TouringRoadTopViewModel.class);
+        await("the roads nearby", () -> top.getUiState().getValue().getScreenState() != TouringRoadTopViewModel.ScreenState.Loading);
+        return top;
+    }
+
+    private static List<String> names(List<TouringRoadItem> items) {
+        List<String> names = new ArrayList<>();
+        for (TouringRoadItem item : items) {
+            names.add(item.getName());
+        }
+        return names;
+    }
+
+    /** From the top, the prefecture screen, then the list of the prefecture's roads. */
+    private static TouringRoadListViewModel.UiState prefecture(RootActivity root, TouringRoadPrefecture prefecture) throws Exception {
+        top(root).onClickSearchByPrefecture();
+        await("the prefectures", () -> root.getCurrentFragment() instanceof TouringRoadPrefectureFragment);
+        new ViewModelProvider(root.getCurrentFragment()).get(TouringRoadPrefectureViewModel.class).onClickPrefecture(prefecture);
+        await("the prefecture's roads", () -> root.getCurrentFragment() instanceof TouringRoadListFragment);
+        TouringRoadListViewModel list = new ViewModelProvider(root.getCurrentFragment()).get(TouringRoadListViewModel.class);
+        await("the list", () -> list.getUiState().getValue().getScreenState() != TouringRoadListViewModel.ScreenState.Loading);
+        return list.getUiState().getValue();
+    }
+
+    @Test
+    public void theRoadsNearTheRiderComeNearestFirst() throws Exception {
+        RootActivity root = openTouringRoads(35.25, 139.15);
+        TouringRoadTopViewModel top = top(root);
+        assertEquals(TouringRoadTopViewModel.ScreenState.Success, top.getUiState().getValue().getScreenState());
+        assertEquals(List.of("箱根ターンパイク", "伊豆スカイライン", "奥多摩周遊道路", "房総フラワーライン"),
+                names(top.getUiState().getValue().getVisibleItems()));
+        TouringRoadItem hakone = top.getUiState().getValue().getItems().get(0);
+        assertEquals("小田原IC", hakone.getFrom().getCrossing());
+        assertEquals("絶景/ワインディング", hakone.getTypesText());
+    }
+
+    @Test
+    public void aPrefectureListsItsRoadsAndAPrefectureWithoutRoadsIsEmpty() throws Exception {
+        TouringRoadListViewModel.UiState kanagawa = prefecture(openTouringRoads(35.25, 139.15), TouringRoadPrefecture.KANAGAWA);
+        assertEquals(TouringRoadListViewModel.ScreenState.Success, kanagawa.getScreenState());
+        assertEquals(List.of("箱根ターンパイク"), names(kanagawa.getItems()));
+
+        TouringRoadListViewModel.UiState hokkaido = prefecture(openTouringRoads(35.25, 139.15), TouringRoadPrefecture.HOKKAIDO);
+        assertEquals(TouringRoadListViewModel.ScreenState.Empty, hokkaido.getScreenState());
+    }
+
+    @Test
+    public void withoutALastPositionTheNearbyListIsAnError() throws Exception {
+        RootActivity root = openTouringRoads(null, null);
+        assertEquals(TouringRoadTopViewModel.ScreenState.Error, top(root).getUiState().getValue().getScreenState());
+    }
+}

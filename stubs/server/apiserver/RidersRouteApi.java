@@ -1,0 +1,159 @@
+package apiserver;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Stand-in for the published riders' routes (infra/net/api/MyRouteApi on the app's base URL): riders/routes/query
+ * lists the routes of data/ridersroutes.tsv that match the word (title, description, start or goal) and the filter
+ * (largest displacement, distance range in km, time range in hours), paged by offset and limit; riders/myroutes/share/get
+ * answers one route with its points (the route detail the app turns into a route search).
+ */
+public final class RidersRouteApi implements ApiServer.Api {
+
+    static final class Route {
+        String id, title, description, nickname, updateTime;
+        int displacementCc, timeMinutes, favoriteCount;
+        double distanceKm;
+        final List<String> pointNames = new ArrayList<>();
+        final List<double[]> points = new ArrayList<>();
+    }
+
+    private final List<Route> routes = new ArrayList<>();
+
+    @Override
+    public void register(ApiServer server) {
+        try {
+            for (String line : Files.readAllLines(server.data.dir.resolve("ridersroutes.tsv"), StandardCharsets.UTF_8)) {
+                if (line.isBlank() || line.startsWith("#")) {
+                    continue;
+                }
+                String[] f = line.split("\t", -1);
+                Route r = new Route();
+                r.id = f[0];
+                r.title = f[1];
+                r.description = f[2];
+                r.nickname = f[3];
+                r.displacementCc = Integer.parseInt(f[4]);
+                r.distanceKm = Double.parseDouble(f[5]);
+                r.timeMinutes = Integer.parseInt(f[6]);
+                r.favoriteCount = Integer.parseInt(f[7]);
+                r.updateTime = f[8];
+                for (String p : f[9].split(";")) {
+                    String[] nameAt = p.split("@");
+                    String[] ll = nameAt[1].split(",");
+                    r.pointNames.add(nameAt[0]);
+                    r.points.add(new double[] {Double.parseDouble(ll[0]), Double.parseDouble(ll[1])});
+                }
+                routes.add(r);
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("ridersroutes.tsv", e);
+        }
+        server.get(ApiServer.API + "riders/routes/query", request -> Response.json(query(request)));
+        server.get(ApiServer.API + "riders/myroutes/share/get", request -> {
+            for (Route r : routes) {
+                if (r.id.equals(request.param("id"))) {
+                    return Response.json(share(r));
+                }
+            }
+            return Response.error(404, "route not found");
+        });
+    }
+
+    private Map<String, Object> query(Request request) {
+        String word = request.param("word");
+        Integer displacement = number(request.param("displacement"));
+        Integer minDistance = number(request.param("min-distance"));
+        Integer maxDistance = number(request.param("max-distance"));
+        Integer minTime = number(request.param("min-time"));
+        Integer maxTime = number(request.param("max-time"));
+        List<Route> matched = new ArrayList<>();
+        for (Route r : routes) {
+            if (word != null && !word.isEmpty() && !(r.title + r.description + r.pointNames.get(0)
+                    + r.pointNames.get(r.pointNames.size() - 1)).toLowerCase(Locale.ROOT).contains(word.toLowerCase(Locale.ROOT))) {
+                continue;
+            }
+            if (displacement != null && r.displacementCc > displacement) {
+                continue;
+            }
+            if (minDistance != null && r.distanceKm < minDistance || maxDistance != null && r.distanceKm > maxDistance) {
+                continue;
+            }
+            if (minTime != null && r.timeMinutes < minTime * 60 || maxTime != null && r.timeMinutes > maxTime * 60) {
+                continue;
+            }
+            matched.add(r);
+        }
+        int offset = number(request.param("offset")) == null ? 0 : number(request.param("offset"));
+        int limit = number(request.param("limit")) == null ? 20 : number(request.param("limit"));
+        List<Map<String, Object>> page = new ArrayList<>();
+        for (int i = offset; i < matched.size() && i < offset + limit; i++) {
+            page.add(item(matched.get(i)));
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("routes", page);
+        answer.put("total", matched.size());
+        answer.put("limit", limit);
+        answer.put("offset", offset);
+        return answer;
+    }
+
+    private static Map<String, Object> item(Route r) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("public_route_id", r.id);
+        item.put("title", r.title);
+        item.put("description", r.description);
+        item.put("distance", r.distanceKm);
+        item.put("time", Map.of("text", r.timeMinutes / 60 + "時間" + r.timeMinutes % 60 + "分", "value", r.timeMinutes));
+        item.put("start_name", r.pointNames.get(0));
+        item.put("goal_name", r.pointNames.get(r.pointNames.size() - 1));
+        item.put("nickname", r.nickname);
+        item.put("displacement", Map.of("display_text", r.displacementCc + "cc"));
+        item.put("favorite_count", r.favoriteCount);
+        item.put("is_favorite", false);
+        item.put("update_time", r.updateTime);
+        return item;
+    }
+
+    private static Map<String, Object> share(Route r) {
+        Map<String, Object> route = new LinkedHashMap<>();
+        route.put("public_route_id", r.id);
+        route.put("title", r.title);
+        route.put("description", r.description);
+        route.put("org_name", r.pointNames.get(0));
+        route.put("org_latlng", r.points.get(0)[0] + "," + r.points.get(0)[1]);
+        int last = r.points.size() - 1;
+        route.put("dest_name", r.pointNames.get(last));
+        route.put("dest_latlng", r.points.get(last)[0] + "," + r.points.get(last)[1]);
+        route.put("author", r.nickname);
+        route.put("is_public", true);
+        route.put("displacement", r.displacementCc);
+        route.put("favorite_count", r.favoriteCount);
+        route.put("update_time", r.updateTime);
+        List<Map<String, Object>> points = new ArrayList<>();
+        for (int i = 0; i < r.points.size(); i++) {
+            points.add(Map.of("name", r.pointNames.get(i),
+                    "coordinate", Map.of("lat", r.points.get(i)[0], "lon", r.points.get(i)[1])));
+        }
+        Map<String, Object> detail = new LinkedHashMap<>();
+        detail.put("unit", "degree");
+        detail.put("datum", "wgs84");
+        detail.put("points", points);
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("route", route);
+        answer.put("is_owner", false);
+        answer.put("route_detail", detail);
+        return answer;
+    }
+
+    private static Integer number(String text) {
+        return text == null || text.isEmpty() ? null : Integer.valueOf(text);
+    }
+}
