@@ -22,17 +22,17 @@ public abstract class GroupDriveDetailBinding extends androidx.databinding.ViewD
     public final ConstraintLayout headerLayout;
     public final ConstraintLayout contentLayout;
     public final TextView titleView;
-    public final SectionTitleBinding firstItem;
-    public final SectionTitleBinding secondItem;
+    public final TextBinding3 firstItem;
+    public final TextBinding3 secondItem;
     public final TextView dateView;
     public final MaterialButton joinButton;
     public final TextView membersView;
-    public final SectionTitleBinding thirdItem;
+    public final TextBinding3 thirdItem;
     public final TextView placeView;
     public final TextView timeView;
-    public final SectionTitleBinding fourthItem;
+    public final TextBinding3 fourthItem;
     public final RecyclerView memberList;
-    public final SectionTitleBinding fifthItem;
+    public final TextBinding3 fifthItem;
     public final SwipeRefreshLayout refreshLayout;
     public final MaterialButton footerButton;
     public final ToolbarBinding footer;
@@ -40,9 +40,9 @@ public abstract class GroupDriveDetailBinding extends androidx.databinding.ViewD
     public abstract void setViewModel(GroupDriveDetailViewModel viewModel);
 
     public GroupDriveDetailBinding(androidx.databinding.DataBindingComponent component, View root, ConstraintLayout headerLayout, ConstraintLayout contentLayout,
-                                   TextView titleView, SectionTitleBinding firstItem, SectionTitleBinding secondItem, TextView dateView,
-                                   MaterialButton joinButton, TextView membersView, SectionTitleBinding thirdItem, TextView placeView,
-                                   TextView timeView, SectionTitleBinding fourthItem, RecyclerView memberList, SectionTitleBinding fifthItem,
+                                   TextView titleView, TextBinding3 firstItem, TextBinding3 secondItem, TextView dateView,
+                                   MaterialButton joinButton, TextView membersView, TextBinding3 thirdItem, TextView placeView,
+                                   TextView timeView, TextBinding3 fourthItem, RecyclerView memberList, TextBinding3 fifthItem,
                                    SwipeRefreshLayout refreshLayout, MaterialButton footerButton, ToolbarBinding footer) {
         super(component, root, 21);
         this.headerLayout = headerLayout;

@@ -42,17 +42,17 @@ class GroupDriveDetailBinding2 private constructor(
     bindings[10] as ConstraintLayout?,
     bindings[11] as ConstraintLayout?,
     bindings[12] as TextView?,
-    bindings[25] as SectionTitleBinding?,
-    bindings[23] as SectionTitleBinding?,
+    bindings[25] as TextBinding3?,
+    bindings[23] as TextBinding3?,
     bindings[15] as TextView?,
     bindings[16] as MaterialButton?,
     bindings[14] as TextView?,
-    bindings[26] as SectionTitleBinding?,
+    bindings[26] as TextBinding3?,
     bindings[18] as TextView?,
     bindings[19] as TextView?,
-    bindings[27] as SectionTitleBinding?,
+    bindings[27] as TextBinding3?,
     bindings[7] as RecyclerView?,
-    bindings[24] as SectionTitleBinding?,
+    bindings[24] as TextBinding3?,
     bindings[1] as SwipeRefreshLayout?,
     bindings[20] as MaterialButton?,
     bindings[22] as ToolbarBinding?
@@ -277,7 +277,7 @@ class GroupDriveDetailBinding2 private constructor(
                 }
             }
             2 -> {
-                observable as SectionTitleBinding?
+                observable as TextBinding3?
                 if (fieldId == 0) {
                     synchronized(this) {
                         this.mDirtyFlags = this.mDirtyFlags or 0x4L
@@ -295,7 +295,7 @@ class GroupDriveDetailBinding2 private constructor(
                 }
             }
             4 -> {
-                observable as SectionTitleBinding?
+                observable as TextBinding3?
                 if (fieldId == 0) {
                     synchronized(this) {
                         this.mDirtyFlags = this.mDirtyFlags or 0x10L
@@ -313,7 +313,7 @@ class GroupDriveDetailBinding2 private constructor(
                 }
             }
             6 -> {
-                observable as SectionTitleBinding?
+                observable as TextBinding3?
                 if (fieldId == 0) {
                     synchronized(this) {
                         this.mDirtyFlags = this.mDirtyFlags or 0x40L
@@ -376,7 +376,7 @@ class GroupDriveDetailBinding2 private constructor(
                 }
             }
             13 -> {
-                observable as SectionTitleBinding?
+                observable as TextBinding3?
                 if (fieldId == 0) {
                     synchronized(this) {
                         this.mDirtyFlags = this.mDirtyFlags or 0x2000L
@@ -412,7 +412,7 @@ class GroupDriveDetailBinding2 private constructor(
                 }
             }
             17 -> {
-                observable as SectionTitleBinding?
+                observable as TextBinding3?
                 if (fieldId == 0) {
                     synchronized(this) {
                         this.mDirtyFlags = this.mDirtyFlags or 0x20000L

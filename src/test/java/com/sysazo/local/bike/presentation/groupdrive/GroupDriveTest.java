@@ -154,6 +154,44 @@ public class GroupDriveTest {
     }
 
     @Test
+    public void aMemberCreatesAGroupAndSeesItsPageAsItsLeader() throws Exception {
+        RootActivity root = openGroupDrive(true);
+        assertTrue(root.getCurrentFragment() instanceof GroupDriveTopFragment);
+        GroupDriveTopViewModel top = viewModel(root.getCurrentFragment());
+
+        top.onClickGroupCreate();
+
+        GroupDriveDetailViewModel detail = awaitDetail(root);
+        String code = detail.getGroupCode().get();
+        assertNotNull(code);
+        assertTrue(detail.isGroupLeader().get());
+        assertEquals(1, detail.getMemberCount().get());
+        assertEquals("リーダー", detail.getUserName().get());
+        assertNotNull("the invite code dialog", root.getCurrentFragment().getParentFragmentManager()
+                .findFragmentByTag("GroupDriveGroupCreatedDialog"));
+
+        // Back on the Other menu, Group drive opens the saved group's page at once.
+        tapGroupDrive(root);
+        assertEquals(code, awaitDetail(root).getGroupCode().get());
+    }
+
+    @Test
+    public void aMemberJoinsAnotherRidersGroupByItsCode() throws Exception {
+        String code = groupOfAnotherRider();
+        RootActivity root = openGroupDrive(true);
+        GroupDriveJoinDialogViewModel join = openJoinDialog(root);
+
+        join.getInviteCode().set(code);
+        join.onClickJoin();
+
+        GroupDriveDetailViewModel detail = awaitDetail(root);
+        assertEquals(code, detail.getGroupCode().get());
+        assertFalse(detail.isGroupLeader().get());
+        assertEquals(2, detail.getMemberCount().get());
+        assertEquals("ゲスト", detail.getUserName().get());
+    }
+
+    @Test
     public void joiningNeedsAKnownCodeAndCreatingNeedsAnAccount() throws Exception {
         RootActivity guest = openGroupDrive(false);
         ((GroupDriveTopViewModel) viewModel(guest.getCurrentFragment())).onClickGroupCreate();
@@ -174,4 +212,24 @@ public class GroupDriveTest {
 
     }
 
+    @Test
+    public void theLeaderRenamesTheGroupAndShowsItsMembersOnTheMap() throws Exception {
+        RootActivity root = openGroupDrive(true);
+        ((GroupDriveTopViewModel) viewModel(root.getCurrentFragment())).onClickGroupCreate();
+        awaitDetail(root);
+        ((GroupDriveDetailFragment) root.getCurrentFragment()).selectedMenuItem(R.id.menu_action_edit);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(root.getCurrentFragment() instanceof GroupDriveEditFragment);
+        GroupDriveEditViewModel edit = viewModel(root.getCurrentFragment());
+
+        edit.getGroupName().set("箱根ツーリング");
+        edit.onClickChangeButton();
+
+        GroupDriveDetailViewModel detail = awaitDetail(root);
+        assertEquals("箱根ツーリング", detail.getGroupName().get());
+
+        detail.onClickAllMemberLocation();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(root.getCurrentFragment() instanceof GroupDriveShowMapFragment);
+    }
 }
