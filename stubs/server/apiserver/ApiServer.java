@@ -71,7 +71,11 @@ public final class ApiServer {
             PurchaseVerifyApi::new,
             GarageApi::new,
             BikeModelApi::new,
-            MemberPageApi::new
+            MemberPageApi::new,
+            GroupDriveApi::new,
+            RidersRouteApi::new,
+            TouringRoadApi::new,
+            TouringNoteApi::new
     );
 
     /** One API: registers its paths on the server. */
