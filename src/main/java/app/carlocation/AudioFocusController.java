@@ -31,6 +31,9 @@ public final class AudioFocusController implements SettingStore {
     /** The service's event listener; the service clears it on release. */
     public RouteEventListener listener;
 
+    /** The service the engines tell when a block starts, ends and changes source; none while null. */
+    public SessionDispatcherHandle ttsSettings;
+
     public AudioSetting dynamicSetting = new AudioSetting();
 
     public FallbackStarterSetting starterSetting = new FallbackStarterSetting();

@@ -44,7 +44,7 @@ public abstract class LibraServiceBase {
     public final void initialize(RouteContext initializer) {
         LibraContext created = new LibraContext(initializer.getContext(),
                 new RouteRequestState(initializer.getRouteSearchConfig(), initializer.getRouteSummaryInfo(),
-                        initializer.getRequestTag()));
+                        initializer.getRequestTag()), initializer);
         LibraContext previous;
         contextLock.writeLock().lock();
         try {
@@ -117,5 +117,20 @@ public abstract class LibraServiceBase {
                 }
             }
         });
+    }
+
+    /**
+     * Hands the callback the context's notification driver on the main thread
+     * (LibraContext.postDriverCallback); without a valid context it gets onUnavailable.
+     */
+    public static void dispatch(LibraServiceBase service, LibraContext.DriverCallback callback) {
+        LibraContext current;
+        try {
+            current = service.getContext();
+        } catch (LibraServiceInvalidException e) {
+            callback.onUnavailable();
+            return;
+        }
+        current.postDriverCallback(callback);
     }
 }

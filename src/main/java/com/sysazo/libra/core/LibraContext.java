@@ -11,6 +11,7 @@ import app.carlocation.LibraSettingsHolder;
 import app.carlocation.LibraStateManager;
 import app.carlocation.LocationServiceBase;
 import app.carlocation.NavigationSession;
+import app.carlocation.RouteContext;
 import app.carlocation.RouteEventListener;
 import app.carlocation.RouteRequestState;
 import app.carlocation.RouteSearchController;
@@ -89,9 +90,15 @@ public final class LibraContext extends ContextWrapper {
     /**
      * A new context reports ready immediately because mIsDestroyed starts false.
      */
-    public LibraContext(Context base, RouteRequestState resources) {
+    public LibraContext(Context base, RouteRequestState resources, RouteContext initializer) {
         super(base);
         mResources = resources;
+        // The state handler and the request queues work on this context; the notification driver
+        // is the initializer's.
+        mNotificationDriver = initializer.getRouteSearchFactory();
+        mStateHandler = new LibraStateManager(this);
+        mRouteSearchRequestQueue = new RouteSearchQueue(this);
+        mVoicePlaybackRequestQueue = new TtsQueue(this);
     }
 
     /**
