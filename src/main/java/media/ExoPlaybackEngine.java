@@ -23,8 +23,8 @@ import androidx.media3.extractor.DefaultExtractorsFactory;
 
 import app.carlocation.AudioFocusController;
 import app.carlocation.LibraServiceBase;
-import app.carlocation.RouteAction;
-import app.carlocation.RouteStartAction;
+import app.guidance2.SearchCancelEvent;
+import app.guidance2.RouteSearchEvent;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -347,7 +347,7 @@ public final class ExoPlaybackEngine implements PlaybackEngine {
 
       if (null != item.focusController && null != item.focusController.ttsSettings) {
         LibraServiceBase.dispatch(
-            item.focusController.ttsSettings.service, new RouteAction(item));
+            item.focusController.ttsSettings.dispatcher, new SearchCancelEvent(item));
       }
       tracks = preparedTracks;
     }
@@ -430,7 +430,7 @@ public final class ExoPlaybackEngine implements PlaybackEngine {
         if (item != null) {
           if (null != item.focusController && null != item.focusController.ttsSettings) {
             LibraServiceBase.dispatch(
-                item.focusController.ttsSettings.service, new RouteStartAction(item));
+                item.focusController.ttsSettings.dispatcher, new RouteSearchEvent(item));
           }
         }
 

@@ -2,9 +2,9 @@ package media;
 
 import app.carlocation.AudioFocusController;
 import app.carlocation.LibraServiceBase;
-import app.carlocation.RouteAction;
-import app.carlocation.RouteStartAction;
-import app.carlocation.SectionAction;
+import app.guidance2.SearchCancelEvent;
+import app.guidance2.RouteSearchEvent;
+import app.guidance2.SegmentEvent;
 import app.util2.PlaybackUtil;
 
 import android.content.Context;
@@ -202,7 +202,7 @@ public final class MediaPlayerEngine
           if (null != current.focusController) {
             if (null != current.focusController.ttsSettings) {
               LibraServiceBase.dispatch(
-                  current.focusController.ttsSettings.service, new RouteStartAction(current));
+                  current.focusController.ttsSettings.dispatcher, new RouteSearchEvent(current));
             }
 
             releaseCurrent();
@@ -346,7 +346,7 @@ public final class MediaPlayerEngine
         if (null != player.current.focusController) {
           if (null != player.current.focusController.ttsSettings) {
             LibraServiceBase.dispatch(
-                player.current.focusController.ttsSettings.service, new RouteAction(player.current));
+                player.current.focusController.ttsSettings.dispatcher, new SearchCancelEvent(player.current));
           }
         }
       }
@@ -365,7 +365,7 @@ public final class MediaPlayerEngine
           if (null != item.focusController) {
             if (null != item.focusController.ttsSettings) {
               LibraServiceBase.dispatch(
-                  item.focusController.ttsSettings.service, new SectionAction(sourceInfo));
+                  item.focusController.ttsSettings.dispatcher, new SegmentEvent(sourceInfo));
             }
           }
         }

@@ -3,7 +3,7 @@ package media;
 import androidx.media3.common.MimeTypes;
 import androidx.media3.exoplayer.mediacodec.MediaCodecUtil;
 
-import app.util2.AppLog;
+import app.util2.NtLog;
 
 public final class VorbisPreloadTask implements Runnable {
 
@@ -25,7 +25,7 @@ public final class VorbisPreloadTask implements Runnable {
             MediaCodecUtil.getDecoderInfos(MimeTypes.AUDIO_VORBIS, false, false);
         } catch (MediaCodecUtil.DecoderQueryException e) {
             // A failed decoder query is only logged, not rethrown.
-            AppLog.logWarningException("b", e);
+            NtLog.logWarningException("b", e);
         }
     }
 }

@@ -23,18 +23,17 @@ import com.sysazo.components.positioning2.location.NTPositioningResult;
 import com.sysazo.components.positioning2.location.NTPositioningRoadType;
 import com.sysazo.components.positioning2.location.NTPositioningRoute;
 import com.sysazo.components.positioning2.location.NTRouteMatchResult;
-import com.sysazo.components.positioning2.location.a_2;
-import com.sysazo.components.positioning2.location.b_2;
-import com.sysazo.components.positioning2.location.d_2;
-import com.sysazo.components.positioning2.location.e_2;
-import com.sysazo.components.positioning2.location.l_2;
-import com.sysazo.components.positioning2.location.p_2;
-import com.sysazo.components.positioning2.location.r_2;
-import com.sysazo.components.positioning2.location.s_2;
-import com.sysazo.components.positioning2.location.t_2;
-import com.sysazo.components.positioning2.location.x_2;
-import com.sysazo.components.positioning2.location.y_2;
-import com.sysazo.components.positioning2.location.z_2;
+import com.sysazo.components.positioning2.location.Destroyable;
+import com.sysazo.components.positioning2.location.LocationResult2;
+import com.sysazo.components.positioning2.location.MatchResultDispatch;
+import com.sysazo.components.positioning2.location.PositioningHandler;
+import com.sysazo.components.positioning2.location.PositioningResultTask;
+import com.sysazo.components.positioning2.location.RouteClearTask;
+import com.sysazo.components.positioning2.location.RouteController;
+import com.sysazo.components.positioning2.location.RouteSwitchTask;
+import com.sysazo.components.positioning2.location.SensorLocationSource;
+import com.sysazo.components.positioning2.location.SensorLogPlayer;
+import com.sysazo.components.positioning2.location.TransportMode;
 import com.sysazo.components.routesearch.route.NTNvRouteResult;
 import com.sysazo.components.routesearch.route.NTRoutePosition;
 import com.sysazo.components.routesearch.search.NTSearchVersion;
@@ -67,12 +66,12 @@ import java.util.concurrent.locks.ReentrantLock;
  * <p>
  * AndroidAutoの車速情報を利用する
  */
-public final class CarPositioningProvider extends LocationServiceBase implements e_2.c_2, y_2.a_2 {
+public final class CarPositioningProvider extends LocationServiceBase implements RouteController.RouteMatchListener {
     public static final String TAG2 = ErrorLog.tagOf(CarPositioningProvider.class);
 
-    public e_2 positioning;
-    public d_2 routeMonitor;
-    public y_2 routeTracker;
+    public LocationResult2 positioning;
+    public Destroyable routeMonitor;
+    public RouteController routeTracker;
 
     public RoadType pendingRoadChange;
 
@@ -82,19 +81,19 @@ public final class CarPositioningProvider extends LocationServiceBase implements
     }
 
     @Override
-    public final void a(NTPositioningResult positioningResult, NTRouteMatchResult routeMatchResult) {
+    public final void onRouteMatch(NTPositioningResult positioningResult, NTRouteMatchResult routeMatchResult) {
         notifyResult(positioningResult, routeMatchResult);
     }
 
     /**
-     * Posts a t_2 task for the current route tracker and drops the reference, so the next
+     * Runs a RouteClearTask for the current route tracker and drops the reference, so the next
      * updatePosition builds a fresh tracker with the current options.
      */
     @Override
     public final void onStart() {
-        y_2 routeTracker = this.routeTracker;
+        RouteController routeTracker = this.routeTracker;
         if (routeTracker != null) {
-            routeTracker.f.a(new t_2(routeTracker));
+            routeTracker.routeLock.runLocked(new RouteClearTask(routeTracker));
             this.routeTracker = null;
         }
     }
@@ -105,16 +104,16 @@ public final class CarPositioningProvider extends LocationServiceBase implements
         // positioning field is null, and most methods below read it without a null check, so they
         // must not run until it is set again.
         onStart();
-        e_2 positioning = this.positioning;
+        LocationResult2 positioning = this.positioning;
         if (positioning != null) {
-            Handler handler = positioning.e;
+            Handler handler = positioning.handler;
             handler.sendMessage(handler.obtainMessage(1));
-            positioning.e.c = null;
-            a_2 sensorSource = positioning.a;
-            if (sensorSource.i) {
-                sensorSource.e();
+            positioning.handler.listener = null;
+            SensorLocationSource sensorSource = positioning.sensorSource;
+            if (sensorSource.initialized) {
+                sensorSource.stop();
             }
-            PositionSource source = sensorSource.a;
+            PositionSource source = sensorSource.pressureSensor;
             source.stopTracking();
             FusedLocationProvider fused = source.fusedProvider;
             if (fused != null) {
@@ -131,15 +130,15 @@ public final class CarPositioningProvider extends LocationServiceBase implements
                 // earlier runs after stop.
                 looper.quit();
             }
-            Handler sensorHandler = sensorSource.q;
+            Handler sensorHandler = sensorSource.sensorHandler;
             if (sensorHandler != null) {
                 sensorHandler.removeMessages(16);
-                sensorSource.q.removeMessages(32);
+                sensorSource.sensorHandler.removeMessages(32);
             }
         }
         this.positioning = null;
 
-        d_2 routeMonitor = this.routeMonitor;
+        Destroyable routeMonitor = this.routeMonitor;
         if (routeMonitor != null) {
             routeMonitor.destroy();
         }
@@ -148,7 +147,7 @@ public final class CarPositioningProvider extends LocationServiceBase implements
 
     @Override
     public final int resolve(@NonNull CarAppRequest request) {
-        z_2 sensorProvider = ServiceLocator.get(a_2.class, positioning.a);
+        SensorLocationSource sensorProvider = ServiceLocator.get(SensorLocationSource.class, positioning.sensorSource);
         if (sensorProvider == null) {
             return 9999;
         }
@@ -170,10 +169,10 @@ public final class CarPositioningProvider extends LocationServiceBase implements
             }
         }
 
-        sensorProvider.h = speedProvider;
+        sensorProvider.lastSensor = speedProvider;
         // The speed provider starts at once only when the sensor source is already running.
         // Otherwise it is only stored in h.
-        if (sensorProvider.i) {
+        if (sensorProvider.initialized) {
             speedProvider.start(sensorProvider);
         }
 
@@ -182,9 +181,9 @@ public final class CarPositioningProvider extends LocationServiceBase implements
 
     @Override
     public final void applyStarterSetting(@NonNull LocationStarterSetting setting) {
-        z_2 sensorProvider = ServiceLocator.get(a_2.class, this.positioning.a);
+        SensorLocationSource sensorProvider = ServiceLocator.get(SensorLocationSource.class, this.positioning.sensorSource);
         if (sensorProvider != null) {
-            PositionSource source = sensorProvider.a;
+            PositionSource source = sensorProvider.pressureSensor;
             if (setting.vibrate) {
                 source.onStartEvent(1);
             } else {
@@ -197,7 +196,7 @@ public final class CarPositioningProvider extends LocationServiceBase implements
             }
             // With neither flag 1 nor flag 2 set and the sensor not running, the source is marked
             // inactive.
-            if (!sensorProvider.i && !(source.fusedEnabled || source.gpsEnabled)) {
+            if (!sensorProvider.initialized && !(source.fusedEnabled || source.gpsEnabled)) {
                 source.fallbackActive = false;
             }
         }
@@ -268,12 +267,12 @@ public final class CarPositioningProvider extends LocationServiceBase implements
             location = new NTGeoLocation(setting.defaultLocation);
         }
 
-        e_2 positioning = this.positioning;
-        positioning.f = setting.autoRoute;
-        l_2 handler = positioning.e;
-        handler.j = location;
-        a_2 sensorSource = positioning.a;
-        PositionSource source = sensorSource.a;
+        LocationResult2 positioning = this.positioning;
+        positioning.autoRoute = setting.autoRoute;
+        PositioningHandler handler = positioning.handler;
+        handler.lastKnownLocation = location;
+        SensorLocationSource sensorSource = positioning.sensorSource;
+        PositionSource source = sensorSource.pressureSensor;
         // The lock guards fusedProvider and lastLocation while the three candidate fixes are
         // compared.
         ReentrantLock lock = source.lock;
@@ -323,13 +322,13 @@ public final class CarPositioningProvider extends LocationServiceBase implements
             lock.unlock();
         }
         handler.sendMessage(handler.obtainMessage(100, lastKnownLocation));
-        l_2 sessionHandler = positioning.e;
-        e_2.e_3 session = sessionHandler.k;
-        session.f = positioning.f;
-        sensorSource.c(session.c, positioning.d, sessionHandler);
-        positioning.c = true;
-        if (positioning.b.e()) {
-            positioning.a();
+        PositioningHandler sessionHandler = positioning.handler;
+        LocationResult2.PositioningSettings session = sessionHandler.settings;
+        session.autoRoute = positioning.autoRoute;
+        sensorSource.start(session.mode, positioning.looper, sessionHandler);
+        positioning.started = true;
+        if (positioning.logPlayer.hasHandler()) {
+            positioning.stopReplay();
         }
     }
 
@@ -339,9 +338,9 @@ public final class CarPositioningProvider extends LocationServiceBase implements
      */
     @Override
     public final void reset() {
-        e_2 positioning = this.positioning;
-        positioning.a.e();
-        positioning.c = false;
+        LocationResult2 positioning = this.positioning;
+        positioning.sensorSource.stop();
+        positioning.started = false;
     }
 
     /**
@@ -359,14 +358,14 @@ public final class CarPositioningProvider extends LocationServiceBase implements
 
     @Override
     public final boolean isEnabled() {
-        return positioning.b.e();
+        return positioning.logPlayer.hasHandler();
     }
 
     @Override
     public final boolean isConnected() {
         // True only when the sensor provider is registered and the GPS provider is enabled.
-        z_2 sensors = ServiceLocator.get(a_2.class, positioning.a);
-        return sensors != null && sensors.a.gpsProvider.locationManager.isProviderEnabled("gps");
+        SensorLocationSource sensors = ServiceLocator.get(SensorLocationSource.class, positioning.sensorSource);
+        return sensors != null && sensors.pressureSensor.gpsProvider.locationManager.isProviderEnabled("gps");
     }
 
     @Override
@@ -384,15 +383,16 @@ public final class CarPositioningProvider extends LocationServiceBase implements
             return false;
         }
         this.pendingRoadChange = roadType;
-        e_2 positioning = this.positioning;
+        LocationResult2 positioning = this.positioning;
         int ordinal = roadType.ordinal();
         // Ordinal 0 maps to NONE and 2 to EXPRESS. Every other ordinal maps to GENERAL.
         NTPositioningRoadType positioningRoadType = ordinal != 0
                 ? ordinal != 2 ? NTPositioningRoadType.GENERAL : NTPositioningRoadType.EXPRESS
                 : NTPositioningRoadType.NONE;
-        Handler handler = positioning.e;
-        // The result arrives later through w (1008, 1009) or x (target state). If the handler's
-        // looper is exiting, the send fails and the pending change is cleared with 9999.
+        Handler handler = positioning.handler;
+        // The result arrives later through onPositioningError (1008, 1009) or onResult (target
+        // state). If the handler's looper is exiting, the send fails and the pending change is
+        // cleared with 9999.
         if (handler.sendMessage(handler.obtainMessage(31, positioningRoadType))) {
             return true;
         }
@@ -406,9 +406,9 @@ public final class CarPositioningProvider extends LocationServiceBase implements
         // The tracker is triggered only when traffic is enabled and a tracker exists. Otherwise
         // this returns false.
         if (((MapOptionsSetting) getDynamicSetting()).useTraffic) {
-            y_2 routeTracker = this.routeTracker;
+            RouteController routeTracker = this.routeTracker;
             if (routeTracker != null) {
-                routeTracker.a();
+                routeTracker.resetViaSpotCheck();
                 return true;
             }
         }
@@ -436,21 +436,21 @@ public final class CarPositioningProvider extends LocationServiceBase implements
             }
         }
         if (positioningRoute != null) {
-            e_2 positioning = this.positioning;
+            LocationResult2 positioning = this.positioning;
             // After onStop the route is dropped, because no tracker can be built without
             // positioning.
             if (positioning != null) {
                 if (this.routeTracker == null) {
                     // The tracker is built once with the current options. Later option changes
                     // reach it through applyDynamicSetting.
-                    this.routeTracker = new y_2(positioning);
+                    this.routeTracker = new RouteController(positioning);
                     MapOptionsSetting options = (MapOptionsSetting) getDynamicSetting();
-                    this.routeTracker.c(options.useTraffic);
-                    this.routeTracker.d(options.nearRadius);
-                    this.routeTracker.b(options.farRadius);
+                    this.routeTracker.setCheckPassViaSpotEnabled(options.useTraffic);
+                    this.routeTracker.setCheckAwayDistance(options.nearRadius);
+                    this.routeTracker.setMaxPassedNearbyDistance(options.farRadius);
                 }
-                y_2 routeTracker = this.routeTracker;
-                routeTracker.f.a(new s_2(routeTracker, positioningRoute));
+                RouteController routeTracker = this.routeTracker;
+                routeTracker.routeLock.runLocked(new RouteSwitchTask(routeTracker, positioningRoute));
             }
         }
     }
@@ -458,27 +458,27 @@ public final class CarPositioningProvider extends LocationServiceBase implements
     @Override
     public final boolean loadFile(@NonNull File patchFile) {
         LocationStarterSetting settings = (LocationStarterSetting) getStarterSetting();
-        e_2 positioning = this.positioning;
+        LocationResult2 positioning = this.positioning;
         int interval = settings.distanceM;
-        b_2 intervalPlayer = positioning.b;
-        Handler intervalHandler = intervalPlayer.e;
+        SensorLogPlayer intervalPlayer = positioning.logPlayer;
+        Handler intervalHandler = intervalPlayer.handler;
         // The interval goes through the player's handler when one exists. Otherwise it is stored
         // for the next start.
         if (intervalHandler != null) {
             intervalHandler.sendMessage(intervalHandler.obtainMessage(32, Integer.valueOf(interval)));
         } else {
-            intervalPlayer.c = interval;
+            intervalPlayer.intervalMs = interval;
         }
 
-        e_2 playerPositioning = this.positioning;
-        b_2 logPlayer = playerPositioning.b;
+        LocationResult2 playerPositioning = this.positioning;
+        SensorLogPlayer logPlayer = playerPositioning.logPlayer;
         // Loading happens only when no player handler exists and e() is false. Otherwise this
         // returns false and the file is not read.
-        if (!logPlayer.e()) {
-            ArrayList<String> lines = logPlayer.a;
-            if (logPlayer.e == null) {
+        if (!logPlayer.hasHandler()) {
+            ArrayList<String> lines = logPlayer.lines;
+            if (logPlayer.handler == null) {
                 lines.clear();
-                logPlayer.b = 0;
+                logPlayer.lineIndex = 0;
                 try {
                     // The whole file is held in memory, decoded with the default charset.
                     BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(patchFile)));
@@ -494,7 +494,7 @@ public final class CarPositioningProvider extends LocationServiceBase implements
                         reader.close();
                     }
                     // 先頭行が "Header" で始まれば日本測地系のログ
-                    logPlayer.d = lines.isEmpty() ? NTDatum.WGS84
+                    logPlayer.datum = lines.isEmpty() ? NTDatum.WGS84
                             : TextUtils.equals(lines.get(0).split(",", -1)[0], "Header") ? NTDatum.TOKYO : NTDatum.WGS84;
                 } catch (IOException e) {
                     // A failed read leaves no partial lines behind.
@@ -504,18 +504,18 @@ public final class CarPositioningProvider extends LocationServiceBase implements
                 }
                 // A running live session is stopped before playback so the two sources do not
                 // overlap.
-                if (playerPositioning.c) {
-                    playerPositioning.a.e();
-                    Handler handler = playerPositioning.e;
+                if (playerPositioning.started) {
+                    playerPositioning.sensorSource.stop();
+                    Handler handler = playerPositioning.handler;
                     handler.sendMessage(handler.obtainMessage(13));
                 }
-                l_2 sessionHandler = playerPositioning.e;
-                r_2 sessionState = sessionHandler.k.c;
-                Looper looper = playerPositioning.d;
-                if (!logPlayer.a.isEmpty() && logPlayer.e == null) {
-                    logPlayer.f = sessionHandler;
-                    Handler playerHandler = new Handler(looper, logPlayer.new a_2());
-                    logPlayer.e = playerHandler;
+                PositioningHandler sessionHandler = playerPositioning.handler;
+                TransportMode sessionState = sessionHandler.settings.mode;
+                Looper looper = playerPositioning.looper;
+                if (!logPlayer.lines.isEmpty() && logPlayer.handler == null) {
+                    logPlayer.listener = sessionHandler;
+                    Handler playerHandler = new Handler(looper, logPlayer.new ReplayCallback());
+                    logPlayer.handler = playerHandler;
                     playerHandler.sendMessage(playerHandler.obtainMessage(16));
                 }
                 return true;
@@ -526,13 +526,13 @@ public final class CarPositioningProvider extends LocationServiceBase implements
 
     @Override
     public final boolean isAvailable() {
-        return positioning.a();
+        return positioning.stopReplay();
     }
 
     @Override
     public final void applyDynamicSetting(@NonNull MapOptionsSetting options) {
-        e_2.e_3 session = positioning.e.k;
-        d_2 routeMonitor = null;
+        LocationResult2.PositioningSettings session = positioning.handler.settings;
+        Destroyable routeMonitor = null;
         RouteSearchSettings bike = RouteSearchSettings.BIKE;
         RouteSearchSettings type = this.runtime;
         RouteSearchSettings car = RouteSearchSettings.CAR;
@@ -541,27 +541,27 @@ public final class CarPositioningProvider extends LocationServiceBase implements
             routeMonitor = this.routeMonitor;
         }
         if (routeMonitor == null) {
-            Handler handler = session.a;
+            Handler handler = session.handler;
             handler.sendMessage(handler.obtainMessage(12));
-            session.d = false;
-        } else if (session.b == NTDatum.TOKYO) {
-            Handler handler = session.a;
+            session.mapMatchEnabled = false;
+        } else if (session.datum == NTDatum.TOKYO) {
+            Handler handler = session.handler;
             handler.sendMessage(handler.obtainMessage(11, routeMonitor));
-            session.d = true;
+            session.mapMatchEnabled = true;
         }
 
         if (options.useCompass) {
-            Handler handler = session.a;
+            Handler handler = session.handler;
             handler.sendMessage(handler.obtainMessage(61));
         } else {
-            Handler handler = session.a;
+            Handler handler = session.handler;
             handler.sendMessage(handler.obtainMessage(62));
         }
-        Handler handler = session.a;
+        Handler handler = session.handler;
         handler.sendMessage(handler.obtainMessage(52));
-        session.e = false;
-        a_2 sensorSource = ServiceLocator.get(a_2.class, positioning.a);
-        Handler sessionHandler = session.a;
+        session.writeEnabled = false;
+        SensorLocationSource sensorSource = ServiceLocator.get(SensorLocationSource.class, positioning.sensorSource);
+        Handler sessionHandler = session.handler;
         // Message 110 carries the GPS flag only for CAR and BIKE. Other types always send 0.
         sessionHandler.sendMessage(sessionHandler.obtainMessage(22, 0, 0));
         if (type != car && type != bike) {
@@ -569,12 +569,12 @@ public final class CarPositioningProvider extends LocationServiceBase implements
         } else {
             sessionHandler.sendMessage(sessionHandler.obtainMessage(110, options.useGps ? 1 : 0, 0));
         }
-        y_2 routeTracker = this.routeTracker;
+        RouteController routeTracker = this.routeTracker;
         if (routeTracker != null) {
             // Applies the same three options used when the tracker was created.
-            routeTracker.c(options.useTraffic);
-            this.routeTracker.d(options.nearRadius);
-            this.routeTracker.b(options.farRadius);
+            routeTracker.setCheckPassViaSpotEnabled(options.useTraffic);
+            this.routeTracker.setCheckAwayDistance(options.nearRadius);
+            this.routeTracker.setMaxPassedNearbyDistance(options.farRadius);
         }
     }
 
@@ -583,8 +583,8 @@ public final class CarPositioningProvider extends LocationServiceBase implements
      * invalid service drops it without error.
      */
     public final void notifyResult(@NonNull NTPositioningResult positioningResult, @Nullable NTRouteMatchResult routeMatchResult) {
-        l_2 handler = positioning.e;
-        handler.sendMessage(handler.obtainMessage(90, new p_2(handler, positioningResult, routeMatchResult)));
+        PositioningHandler handler = positioning.handler;
+        handler.sendMessage(handler.obtainMessage(90, new MatchResultDispatch(handler, positioningResult, routeMatchResult)));
 
         if (routeMatchResult == null) {
             LibraServiceBase hub = stateHolder.dispatcher;
@@ -608,11 +608,11 @@ public final class CarPositioningProvider extends LocationServiceBase implements
     }
 
     /**
-     * Cases follow the declaration order of e_2.d_2, so reordering that enum changes the state
+     * Cases follow the declaration order of LocationResult2.ResultCode, so reordering that enum changes the state
      * sent. Cases 1 and 3 report only when a road change is pending, and unknown ordinals are
      * ignored.
      */
-    public final void w(@NonNull e_2.d_2 code, @Nullable String msg) {
+    public final void onPositioningError(@NonNull LocationResult2.ResultCode code, @Nullable String msg) {
         switch (code.ordinal()) {
             case 0:
                 LibraServiceBase.post(stateHolder.dispatcher, new ResetMessage());
@@ -660,7 +660,7 @@ public final class CarPositioningProvider extends LocationServiceBase implements
         }
     }
 
-    public final void x(@NonNull NTPositioningResult positioningResult) {
+    public final void onResult(@NonNull NTPositioningResult positioningResult) {
         // Set on every result, so the first one marks the provider initialized.
         initialized = true;
         NTMapMatchResult mapMatchResult = positioningResult.getMapMatchResult();
@@ -702,13 +702,13 @@ public final class CarPositioningProvider extends LocationServiceBase implements
             }
         }
 
-        y_2 routeTracker = this.routeTracker;
+        RouteController routeTracker = this.routeTracker;
         if (routeTracker == null) {
             // Without a tracker the result goes out at once with no route match.
             notifyResult(positioningResult, null);
             return;
         }
         // ルート照合の結果は a() で受け取る
-        routeTracker.c.post(new x_2(routeTracker, positioningResult, this));
+        routeTracker.workerHandler.post(new PositioningResultTask(routeTracker, positioningResult, this));
     }
 }

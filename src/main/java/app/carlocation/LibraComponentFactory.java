@@ -207,7 +207,7 @@ public abstract class LibraComponentFactory {
         NTOnlineWeatherLoader nTOnlineWeatherLoader = guidanceComponent != null ? guidanceComponent.weatherLoader : null;
         LibraSettingsHolder settingsHolder = getTripRecorder();
         NavigationController navigationController = new NavigationController(context, mediaLoader, nTOnlineWeatherLoader, null);
-        navigationController.voiceGuide.setEnableTTS(true);
+        navigationController.guidanceManager.setEnableTTS(true);
         routeContext.getSearchProperties();
         NavigationSession navigationSession = new NavigationSession(context, navigationController);
         navigationSession.setStarterSetting(guidanceProperties.parser);
@@ -239,7 +239,7 @@ public abstract class LibraComponentFactory {
         OptionsHolder searchProperties = routeContext.getSearchProperties();
         NTDatum datum = routeContext.getDatum();
         LocationResult2 locationResult2 = new LocationResult2(context, new SensorLocationSource(context), datum);
-        LocationResult2.ModeState modeState = locationResult2.handler.modeState;
+        LocationResult2.PositioningSettings modeState = locationResult2.handler.settings;
         int ordinal = routeSummaryInfo.ordinal();
         TransportMode transportMode = ordinal != 1 ? ordinal != 2 ? ordinal != 3 ? TransportMode.CAR : TransportMode.BIKE : TransportMode.BICYCLE : TransportMode.WALK;
         // Pass the transport mode to the positioning thread
@@ -293,7 +293,7 @@ public abstract class LibraComponentFactory {
         carPositioningProvider.positioning = locationResult2;
         // Routes positioning results back to the provider.
         locationResult2.handler.listener = carPositioningProvider;
-        carPositioningProvider.resource = destroyable;
+        carPositioningProvider.routeMonitor = destroyable;
         carPositioningProvider.setStarterSetting(searchProperties.first);
         carPositioningProvider.setDynamicSetting(searchProperties.second);
         return carPositioningProvider;
@@ -387,7 +387,7 @@ public abstract class LibraComponentFactory {
                 : TtsManager.TravelMode.BIKE
                 : TtsManager.TravelMode.BICYCLE
                 : TtsManager.TravelMode.WALK;
-        TtsManager.TtsConfig ttsConfig = new TtsManager.TtsConfig(requestTag, travelMode);
+        TtsManager.RequestConfig ttsConfig = new TtsManager.RequestConfig(requestTag, travelMode);
         // The TTS base URL comes only from NamedOptions. Other player options leave it null.
         ttsConfig.baseUrl = voicePlaybackProperties instanceof NamedOptions ? ((NamedOptions) voicePlaybackProperties).key : null;
         ttsConfig.headers = this.apiClient;

@@ -5,13 +5,13 @@ import app.navi.guidance2.RouteSimulator;
 import com.sysazo.components.navi.navigation.NTNvRouteSimulation2;
 import com.sysazo.components.positioning2.location.NTPositioningResult;
 import com.sysazo.components.positioning2.location.NTRouteMatchResult;
-import com.sysazo.components.positioning2.location.y_2;
+import com.sysazo.components.positioning2.location.RouteController;
 import com.sysazo.components.routesearch.route.NTRoutePosition;
 import com.sysazo.components.routesearch.route.RouteResultStore;
 import com.sysazo.libra.exception.LibraServiceInvalidException;
 import logging.ErrorLog;
 import settings.RefreshRateSetting;
-import util.lock.HandlerFactory;
+import concurrent.HandlerProvider;
 
 import java.util.Objects;
 import java.util.concurrent.locks.ReentrantLock;
@@ -20,11 +20,11 @@ import java.util.concurrent.locks.ReentrantLock;
  * Drives a RouteSimulator. Each public state change runs under one fair lock, so start, stop,
  * pause and speed updates never interleave.
  */
-public final class SimulationController extends SimulationControllerBase implements y_2.a_2 {
+public final class SimulationController extends SimulationControllerBase implements RouteController.RouteMatchListener {
 
 	public static final int INVALID_ID;
 	static {
-		ErrorLog.tag(SimulationControllerBase.class);
+		ErrorLog.tagOf(SimulationControllerBase.class);
 		INVALID_ID = 0;
 	}
 
@@ -36,12 +36,12 @@ public final class SimulationController extends SimulationControllerBase impleme
 	public int speedFactor = 1000;
 
 	@Override
-	public void a(NTPositioningResult raw, NTRouteMatchResult result) {
+	public void onRouteMatch(NTPositioningResult raw, NTRouteMatchResult result) {
 		final SessionDispatcherHandle i = listener;
 		if (i != null) {
 			final LibraServiceBase dispatcher = i.dispatcher;
 			try {
-				if (dispatcher.getContext().getNavigation().isGuiding()) {
+				if (dispatcher.getContext().getNavigationHandler().guiding) {
 					dispatcher.post(new MatchResultUpdateAction(raw, result));
 				}
 			} catch (LibraServiceInvalidException e) {
@@ -239,13 +239,13 @@ public final class SimulationController extends SimulationControllerBase impleme
 				final RouteSimulator simulation = new RouteSimulator(snapshot);
 				if (!simulation.stopped) {
 					simulation.locationListener = SimulationController.this;
-					simulation.resultHandler = HandlerFactory.create();
+					simulation.resultHandler = HandlerProvider.createHandler();
 				}
 				SimulationController.this.simulation = simulation;
 				// Without a seek point, the simulation starts at the start position of floor
 				// segmentIdx.
 				if (seekPoint == null) {
-					simulation.pendingPosition = snapshot.b.getFloorInfo(segmentIdx).getStartRoutePosition();
+					simulation.pendingPosition = snapshot.routeResult.getFloorInfo(segmentIdx).getStartRoutePosition();
 					simulation.paused = false;
 				} else {
 					simulation.pendingPosition = seekPoint;

@@ -68,12 +68,10 @@ public final class RouteSimulator implements Handler.Callback {
             }
         }
 
-        NTLocationData.Init locationInit = new NTLocationData.Init(result.getSystemTime());
+        NTLocationData.InitParams locationInit = new NTLocationData.InitParams(result.getSystemTime());
         locationInit.location = location;
-        NTLocationData locationData = new NTLocationData(locationInit, 0);
-        NTPositioningResult.Init resultInit = new NTPositioningResult.Init();
-        resultInit.locationData = locationData;
-        final NTPositioningResult positioningResult = new NTPositioningResult(resultInit, 0);
+        NTLocationData locationData = new NTLocationData(locationInit);
+        final NTPositioningResult positioningResult = new NTPositioningResult.Builder().setOrgLocationData(locationData).build();
         resultHandler.post(new Runnable() {
             @Override
             public final void run() {

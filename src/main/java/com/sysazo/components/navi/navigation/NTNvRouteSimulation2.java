@@ -74,7 +74,7 @@ public class NTNvRouteSimulation2 {
      * be non-null.
      */
     public void setRoute(RouteResultStore store) {
-        ndkSetRoute(store.routeResult.getRouteResultPointer(), store.guidanceResult.pointer);
+        ndkSetRoute(store.routeResult.getRouteResultPointer(), store.guidanceResult.nativePointer);
     }
 
     public NTRouteMatchResult setRoutePosition(NTRoutePosition position) {

@@ -78,12 +78,12 @@ public class NTNvGuidanceEngine {
         nativeHandle = 0;
 
         if (primaryLoader != null) {
-            primaryLoader.destroy();
+            primaryLoader.release();
         }
         primaryLoader = null;
 
         if (secondaryLoader != null) {
-            secondaryLoader.destroy();
+            secondaryLoader.release();
         }
         secondaryLoader = null;
     }

@@ -16,16 +16,16 @@ class NTNvCarRoadAlert
   public NTNvCarRoadAlert(RoadAlert roadAlert, NTCarSection.CarSpec carSpec)
   {
     this();
-    if ((roadAlert.width != null) && (carSpec != null) && (carSpec.length != -1))
+    if ((roadAlert.widthThreshold != null) && (carSpec != null) && (carSpec.length != -1))
     {
-      int widthWarning = carSpec.length + roadAlert.width.threshold.intValue();
+      int widthWarning = carSpec.length + roadAlert.widthThreshold.threshold.intValue();
       if (widthWarning >= 0)
         ndkNvCarRoadAlertSetWidthWarning(this.nativeHandle, widthWarning);
     }
-    if ((roadAlert.height != null) && (carSpec != null) && (carSpec.height != -1))
+    if ((roadAlert.heightThreshold != null) && (carSpec != null) && (carSpec.height != -1))
     {
       // Example: height 380 with threshold -30 gives 350. A sum below 0 is not sent.
-      int heightWarning = carSpec.height + roadAlert.height.threshold.intValue();
+      int heightWarning = carSpec.height + roadAlert.heightThreshold.threshold.intValue();
       if (heightWarning >= 0)
         ndkNvCarRoadAlertSetHeightWarning(this.nativeHandle, heightWarning);
     }

@@ -33,7 +33,7 @@ class NTNvCarSearcher {
         // ndkNvCarSearcherCreate.
         amsExtLoader = new NTNvAmsExtLoader(fileAccessor, 1);
         // The search config is handed to the native side here as a String, at creation time.
-        nativeHandle = ndkNvCarSearcherCreate(amsExtLoader.nativeHandle, new com.google.gson.Gson().toJson(searchParams));
+        nativeHandle = ndkNvCarSearcherCreate(amsExtLoader.pointer, new com.google.gson.Gson().toJson(searchParams));
     }
 
     /**
@@ -52,7 +52,7 @@ class NTNvCarSearcher {
         // The searcher is destroyed before the loader it was created with. Nulling the field makes
         // a second call skip destroy().
         if (amsExtLoader != null) {
-            amsExtLoader.destroy();
+            amsExtLoader.release();
         }
         amsExtLoader = null;
     }
