@@ -3,7 +3,7 @@ package app.valrorio
 import app.positioning.log.FloorInfo
 import app.positioning.log.PositioningResult
 import app.positioning.log.PositioningResultLogData
-import app.positioning.log.RouteMatchResult
+import app.positioning.log.NTSelroRixRouteMatchResult
 import app.positioning.log.RouteType
 import com.sysazo.components.positioning2.location.LocationResult2
 import com.sysazo.components.positioning2.location.NTPositioningResult
@@ -88,7 +88,7 @@ object PositioningRecordBuilder {
             positioning.direction = mmResult.direction
         }
 
-        val routeMatchResult = RouteMatchResult()
+        val routeMatchResult = NTSelroRixRouteMatchResult()
         routeMatchResult.routeType = routeType
         // Without a route match result, the record holds only routeType.
         if (mmResult != null) {

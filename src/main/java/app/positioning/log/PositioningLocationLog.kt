@@ -28,7 +28,7 @@ data class PositioningLocationLog(
     val floorLevel: Float = Float.NaN,
     val accuracyHorizontal: Float = Float.NaN,
     val accuracyVertical: Float = Float.NaN,
-    val satelliteList: List<SatelliteLog> = emptyList()
+    val satelliteList: List<NTSelroRixSatelliteLog> = emptyList()
 ) : LogData {
 
     /**

@@ -5,7 +5,7 @@ import java.util.Date
 
 data class PositioningResultLogData @JvmOverloads constructor(override val timestamp: Long,
                                val positioningResult: PositioningResult,
-                               val routeMatchResult: RouteMatchResult,
+                               val routeMatchResult: NTSelroRixRouteMatchResult,
                                val debugLog: String? = null): LogData {
 
     override fun toLogString(): String {

@@ -24,7 +24,7 @@ import app.positioning.log.LocationProvider;
 import app.positioning.log.LogData;
 import app.positioning.log.PositioningLocationLog;
 import app.positioning.log.PositioningSensorLogData;
-import app.positioning.log.SatelliteLog;
+import app.positioning.log.NTSelroRixSatelliteLog;
 import app.positioning.log.SensorType;
 import valrorio.ValroRioStore;
 import app.location.SatelliteInfo;
@@ -674,7 +674,7 @@ public final class PositioningHandler extends Handler implements LocationCallbac
             // Each logging block checks hasPendingLogs on its own, so a block can be skipped while
             // another one is written.
             if (sensorCache.hasPendingLogs()) {
-                ArrayList<SatelliteLog> satArry = new ArrayList<>();
+                ArrayList<NTSelroRixSatelliteLog> satArry = new ArrayList<>();
                 NTLocationData snapshotLoc = snapshot.locationData;
                 List<SatelliteInfo> satelliteInfoArr = snapshotLoc.getSatellites();
                 for (SatelliteInfo info : satelliteInfoArr) {
@@ -684,7 +684,7 @@ public final class PositioningHandler extends Handler implements LocationCallbac
                     float azim = info.azimuthDegrees;
                     float elev = info.elevationDegrees;
                     int constellation = info.constellationType;
-                    satArry.add(new SatelliteLog(svid, isUsed, cn0, azim, elev, constellation));
+                    satArry.add(new NTSelroRixSatelliteLog(svid, isUsed, azim, elev, cn0, constellation));
                 }
 
                 long locTimestamp = snapshotLoc.getTimeStamp();
