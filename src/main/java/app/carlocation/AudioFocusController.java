@@ -5,6 +5,8 @@ import android.media.AudioAttributes;
 import android.media.AudioFocusRequest;
 import android.media.AudioManager;
 
+import app.guidance2.SearchEvent;
+import app.guidance2.SearchResultEvent;
 import com.sysazo.libra.setting.AbsLibraDynamicSetting;
 import com.sysazo.libra.setting.AbsLibraStarterSetting;
 
@@ -63,6 +65,26 @@ public final class AudioFocusController implements SettingStore {
     /** The navigation service's name for {@link #cancelMedia}. */
     public final void clearPlayback(PlaybackItem.PlaybackHandle handle) {
         cancelMedia(handle);
+    }
+
+    /**
+     * An engine dropped the item before it finished (stop, or removal by kind): the driver hears it
+     * as an added-back route (SearchEvent, onRouteAdded).
+     */
+    public final void onRouteStarted(PlaybackItem item) {
+        if (ttsSettings != null) {
+            LibraServiceBase.dispatch(ttsSettings.dispatcher, new SearchEvent(item));
+        }
+    }
+
+    /**
+     * An engine passed the item over for one of a higher priority (replaced or skipped): the driver
+     * hears it as a loaded route (SearchResultEvent, onRouteLoaded).
+     */
+    public final void onRouteEnded(PlaybackItem item) {
+        if (ttsSettings != null) {
+            LibraServiceBase.dispatch(ttsSettings.dispatcher, new SearchResultEvent(item));
+        }
     }
 
     /**

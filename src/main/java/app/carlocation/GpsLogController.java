@@ -28,6 +28,9 @@ public final class GpsLogController implements SettingStore {
     /** A log request waiting for logging to start; dropped when it starts. */
     public GpsLogRequest pendingRequest;
 
+    /** The request headers of the library's web API, for the log's uploads. */
+    public HeaderProvider headerProvider;
+
     /** Foreground or background, as NavigationController.setLogPhase last set it. */
     public LogConfig.LogMode appState = LogConfig.LogMode.FOREGROUND;
 

@@ -24,20 +24,13 @@ import com.sysazo.components.common.fileaccessor.NTStdioAccessor;
 import com.sysazo.components.common.location.NTDatum;
 import com.sysazo.components.navi.navigation.NavigationController;
 import com.sysazo.components.jaltator.JaltaTor;
-import com.sysazo.components.positioning2.location.Destroyable;
-import com.sysazo.components.positioning2.location.LocationResult2;
-import com.sysazo.components.positioning2.location.SensorLocationSource;
-import com.sysazo.components.positioning2.location.TransportMode;
 import com.sysazo.components.routesearch.guidance.GuideImageConfig;
 import com.sysazo.components.routesearch.guidance.NTMediaLoader;
 import com.sysazo.components.routesearch.guidance.NTNvGuidanceIllustLoader;
 import com.sysazo.components.routesearch.guidance.NTNvNameVoiceLoader;
 import com.sysazo.components.routesearch.guidance.NTOnlineWeatherLoader;
 import com.sysazo.components.routesearch.guidance.GuidanceMediaLoader;
-import com.sysazo.components.routesearch.guidance.OnlineMediaLoader;
 import com.sysazo.components.routesearch.search.BaseRouteSearch;
-import com.sysazo.components.routesearch.search.HybridRouteSearcher;
-import com.sysazo.components.routesearch.search.OfflineCarRouteSearch;
 import com.sysazo.components.routesearch.search.OnlineRouteSearch;
 import com.sysazo.components.routesearch.search.TransportType;
 import com.sysazo.components.texttospeech.TtsLanguage;
@@ -47,8 +40,6 @@ import com.sysazo.libra.exception.LibraServiceInitializeException;
 import media.ExoPlaybackEngine;
 import media.MediaPlayerEngine;
 import media.PlaybackEngine;
-
-import util.text.TextJoiner;
 
 import java.io.File;
 import java.io.IOException;
@@ -199,7 +190,9 @@ public abstract class LibraComponentFactory {
                 imageFormat = GuideImageConfig.ImageFormat.BMP;
             }
             imageConfig.format = imageFormat;
-            mediaLoader = new OnlineMediaLoader(context, this.apiClient, imageConfig);
+            // The online guide image and name voice loader is nowhere in the tree: the loader without
+            // its native loaders gives no guide images or name voices.
+            mediaLoader = new GuidanceMediaLoader(context);
         }
         // Lazily creates the shared guidance component and trip recorder, then links each to the
         // new session.
@@ -238,62 +231,10 @@ public abstract class LibraComponentFactory {
         RouteSearchSettings routeSummaryInfo = routeContext.getRouteSummaryInfo();
         OptionsHolder searchProperties = routeContext.getSearchProperties();
         NTDatum datum = routeContext.getDatum();
-        LocationResult2 locationResult2 = new LocationResult2(context, new SensorLocationSource(context), datum);
-        LocationResult2.PositioningSettings modeState = locationResult2.handler.settings;
-        int ordinal = routeSummaryInfo.ordinal();
-        TransportMode transportMode = ordinal != 1 ? ordinal != 2 ? ordinal != 3 ? TransportMode.CAR : TransportMode.BIKE : TransportMode.BICYCLE : TransportMode.WALK;
-        // Pass the transport mode to the positioning thread
-        Handler modeHandler = modeState.handler;
-        modeHandler.sendMessage(modeHandler.obtainMessage(71, transportMode));
-        // Record the mode locally as well as in the message, so modeState matches what the
-        // positioning thread was told.
-        modeState.mode = transportMode;
-        File filesDir = context.getFilesDir();
-        Destroyable.FileAccessorResource fileAccessorResource = null;
-        if (filesDir != null) {
-            String path = filesDir.getPath();
-            if (locationResult2.handler != null) {
-                File file = new File(path, "pos_learn");
-                // The learning directory is sent only if it exists or could be created.
-                if (file.exists() ? true : file.mkdir()) {
-                    // Pass the learning data directory to the positioning thread
-                    Handler learnHandler = locationResult2.handler;
-                    learnHandler.sendMessage(learnHandler.obtainMessage(72, file.getPath()));
-                }
-            }
-        }
-        Destroyable.LabeledResource labeledResource = null;
-        Destroyable destroyable = null;
-        if (routeSearchConfig != NavigationMode.OFFLINE) {
-            String requestTag = routeContext.getRequestTag();
-            String separator = File.separator;
-            // Avoids a doubled separator. Both "/files" and "/files/" give "/files/cache".
-            if (requestTag.endsWith(separator)) {
-                requestTag = requestTag.concat("cache");
-            } else {
-                requestTag = TextJoiner.join(requestTag, separator, "cache");
-            }
-            File cacheDir = new File(requestTag);
-            // If the cache directory cannot be created, an empty path is passed on.
-            String absolutePath = (cacheDir.mkdirs() || cacheDir.isDirectory()) ? cacheDir.getAbsolutePath() : "";
-            labeledResource = new Destroyable.LabeledResource(absolutePath, this.apiClient);
-            destroyable = labeledResource;
-        }
-        if (routeSearchConfig != NavigationMode.ONLINE) {
-            // The resource gets a clone, not the factory's own accessor, which finalize releases.
-            // Non-ONLINE modes need mapDataAccessor to be non-null.
-            fileAccessorResource = new Destroyable.FileAccessorResource(this.mapDataAccessor.clone());
-        }
-        if (destroyable != null && fileAccessorResource != null) {
-            destroyable = new Destroyable.CompositeResource(labeledResource, fileAccessorResource);
-        } else if (fileAccessorResource != null) {
-            destroyable = fileAccessorResource;
-        }
-        CarPositioningProvider carPositioningProvider = new CarPositioningProvider(context, routeSummaryInfo, new LibraStateHolder(new DatumCacheTask(datum, locationResult2)), datum);
-        carPositioningProvider.positioning = locationResult2;
-        // Routes positioning results back to the provider.
-        locationResult2.handler.listener = carPositioningProvider;
-        carPositioningProvider.routeMonitor = destroyable;
+        // The positioning engine's session (LocationResult2 under CarPositioningProvider, with its
+        // learning data, cache and map data resources and positioning log link) stays out with the
+        // positioning log: the plain path follows Android's GPS provider.
+        LocationServiceBase carPositioningProvider = new LocationManagerPositioning(context, routeSummaryInfo, datum);
         carPositioningProvider.setStarterSetting(searchProperties.first);
         carPositioningProvider.setDynamicSetting(searchProperties.second);
         return carPositioningProvider;
@@ -326,23 +267,13 @@ public abstract class LibraComponentFactory {
         RouteContext routeContext = this.initializer;
         NavigationMode routeSearchConfig = routeContext.getRouteSearchConfig();
         BaseOptions routeSearchProperties = routeContext.getRouteSearchProperties();
-        NavigationMode navigationMode = NavigationMode.HYBRID;
-        NTFileAccessor nTFileAccessor = this.mapDataAccessor;
-        if (routeSearchConfig == navigationMode) {
-            HybridRouteSearcher hybridRouteSearcher = new HybridRouteSearcher(routeContext.getContext(), nTFileAccessor, this.apiClient);
-            baseRouteSearch = hybridRouteSearcher;
-            boolean optionEnabled = ((TextOptions) routeSearchProperties).enabled;
-            hybridRouteSearcher.onlineSearcher.optionEnabled = optionEnabled;
-        } else if (routeSearchConfig == NavigationMode.OFFLINE) {
-            // Offline search uses only the local map data.
-            baseRouteSearch = new OfflineCarRouteSearch(nTFileAccessor, null);
-        } else {
-            TextOptions textOptions = (TextOptions) routeSearchProperties;
-            String label = textOptions.label;
-            OnlineRouteSearch onlineRouteSearch = new OnlineRouteSearch(routeContext.getContext(), this.apiClient, null, TransportType.ALL, label, routeContext.getDatum());
-            onlineRouteSearch.optionEnabled = textOptions.enabled;
-            baseRouteSearch = onlineRouteSearch;
-        }
+        // The hybrid and offline searchers (HybridRouteSearcher, OfflineCarRouteSearch) stay out: every
+        // mode searches online.
+        TextOptions textOptions = (TextOptions) routeSearchProperties;
+        String label = textOptions.label;
+        OnlineRouteSearch onlineRouteSearch = new OnlineRouteSearch(routeContext.getContext(), this.apiClient, null, TransportType.ALL, label, routeContext.getDatum());
+        onlineRouteSearch.optionEnabled = textOptions.enabled;
+        baseRouteSearch = onlineRouteSearch;
         RouteSearchController routeSearchController = new RouteSearchController(baseRouteSearch);
         routeSearchController.setStarterSetting(routeSearchProperties.primary);
         return routeSearchController;
@@ -355,10 +286,9 @@ public abstract class LibraComponentFactory {
         RouteContext routeContext = this.initializer;
         PairOptions navigationProperties = routeContext.getNavigationProperties();
         routeContext.getSearchProperties();
-        SimulationControllerBase simulationController = new SimulationController();
-        simulationController.setStarterSetting(navigationProperties.alpha);
-        simulationController.setDynamicSetting(navigationProperties.beta);
-        return simulationController;
+        // The route simulation (SimulationController) waits on the positioning engine's route
+        // matching, out with the positioning log: no simulation handler.
+        return null;
     }
 
     @Override

@@ -25,6 +25,8 @@ public class GlRenderHolder {
     public boolean formatDetected;
     public boolean readyForCapture;
     public boolean captureEnabled;
+    /** Set while a deferred step waits on the main thread (DeferredTask mode 0 clears it). */
+    public boolean deferred;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -37,6 +39,10 @@ public class GlRenderHolder {
         if (readyForCapture && captureEnabled && formatDetected) {
             handler.post(new UpdateTask(this));
         }
+    }
+
+    /** A deferred step of the surface: nothing is deferred while no head unit is connected. */
+    public void runDeferred() {
     }
 
     /** The last captured frame becomes the shown one. */
