@@ -1,6 +1,7 @@
 package com.sysazo.auto;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import androidx.car.app.testing.TestCarContext;
 import androidx.car.app.testing.TestScreenManager;
 import androidx.lifecycle.Lifecycle;
 
+import app.bike.ui2.AutoNavigationController;
 import app.carlocation.NavigationMode;
 import app.carlocation.RouteContext;
 import app.carlocation.RouteSearchSettings;
@@ -40,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import service.NavigationController;
+import com.sysazo.libra.core.LibraContext;
 import start.Start;
 
 /**
@@ -57,7 +60,9 @@ public class CarSessionTest {
     private BikeCarAppService service;
     private SessionController session;
 
-    @BeforeClass public static void up() { ApiServer.start(); }
+    private static String url;
+
+    @BeforeClass public static void up() { url = ApiServer.start(); }
     @AfterClass public static void down() { ApiServer.stop(); }
 
     @After
@@ -90,17 +95,17 @@ public class CarSessionTest {
     /** The phone app's navigation library running: its service holds a context, as the phone's navigation start leaves it. */
     private RouteContext phoneNavigation() {
         return new RouteContext() {
-            @Override public ParserOptions getGuidanceProperties() { return null; }
+            @Override public ParserOptions getGuidanceProperties() { return AutoNavigationController.createNavigationProperties(); }
             @Override public RouteSearchSettings getRouteSummaryInfo() { return RouteSearchSettings.BIKE; }
             @Override public String getRequestTag() { return "phone"; }
             @Override public Context getContext() { return app; }
-            @Override public NavigationMode getRouteSearchConfig() { return null; }
-            @Override public NTDatum getDatum() { return null; }
+            @Override public NavigationMode getRouteSearchConfig() { return NavigationMode.ONLINE; }
+            @Override public NTDatum getDatum() { return NTDatum.TOKYO; }
             @Override public RouteEventListener getRouteSearchFactory() { return null; }
-            @Override public BaseOptions getRouteSearchProperties() { return null; }
-            @Override public PlayerOptions getVoicePlaybackProperties() { return null; }
-            @Override public PairOptions getNavigationProperties() { return null; }
-            @Override public OptionsHolder getSearchProperties() { return null; }
+            @Override public BaseOptions getRouteSearchProperties() { return AutoNavigationController.createRouteSearchProperties(url, false); }
+            @Override public PlayerOptions getVoicePlaybackProperties() { return AutoNavigationController.createVoicePlaybackProperties(url); }
+            @Override public PairOptions getNavigationProperties() { return AutoNavigationController.createRouteSimulationProperties(); }
+            @Override public OptionsHolder getSearchProperties() { return AutoNavigationController.createPositioningProperties(); }
         };
     }
 
@@ -128,6 +133,12 @@ public class CarSessionTest {
             assertTrue("first screen " + screen, screen instanceof TakeOverScreen);
             assertEquals(app.getString(R.string.take_over_screen_content), message(screen));
             assertEquals(20221108, shadowOf(service).getLastForegroundNotificationId());
+            // The phone's navigation library holds the handlers its component factory built over the phone's settings.
+            LibraContext libra = NavigationController.getInitializedInstance().getContext();
+            assertNotNull("voice playback", libra.getVoicePlaybackHandler());
+            assertNotNull("positioning", libra.getPositioningHandler());
+            assertNotNull("route search", libra.getRouteSearchHandler());
+            assertNotNull("navigation", libra.getNavigationHandler());
         } finally {
             NavigationController.releaseService();
         }

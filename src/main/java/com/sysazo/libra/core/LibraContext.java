@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import app.carlocation.AudioFocusController;
 import app.carlocation.GpsLogController;
+import app.carlocation.LibraComponentFactory;
 import app.carlocation.LibraSettingsHolder;
 import app.carlocation.LibraStateManager;
 import app.carlocation.LocationServiceBase;
@@ -99,6 +100,17 @@ public final class LibraContext extends ContextWrapper {
         mStateHandler = new LibraStateManager(this);
         mRouteSearchRequestQueue = new RouteSearchQueue(this);
         mVoicePlaybackRequestQueue = new TtsQueue(this);
+        // The other handlers come from the library's component factory over the same initializer.
+        LibraComponentFactory factory = new LibraComponentFactory(initializer) {
+        };
+        mVoicePlaybackHandler = factory.createVoicePlayer();
+        mNavigationHandler = factory.createNavigator();
+        mPositioningHandler = factory.createPositioning();
+        mRouteSearchHandler = factory.createRouteSearch();
+        mRouteSimulationHandler = factory.createTrafficInfo();
+        mGpsLogHandler = factory.createJaltaTor();
+        mWeatherGuidanceHandler = factory.getGuidanceComponent();
+        mRecommendSpotGuidanceHandler = factory.getTripRecorder();
     }
 
     /**
