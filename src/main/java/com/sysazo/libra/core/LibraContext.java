@@ -7,10 +7,12 @@ import android.os.Looper;
 
 import app.carlocation.AudioFocusController;
 import app.carlocation.GpsLogController;
+import app.carlocation.LibraComponentFactory;
 import app.carlocation.LibraSettingsHolder;
 import app.carlocation.LibraStateManager;
 import app.carlocation.LocationServiceBase;
 import app.carlocation.NavigationSession;
+import app.carlocation.RouteContext;
 import app.carlocation.RouteEventListener;
 import app.carlocation.RouteRequestState;
 import app.carlocation.RouteSearchController;
@@ -89,9 +91,26 @@ public final class LibraContext extends ContextWrapper {
     /**
      * A new context reports ready immediately because mIsDestroyed starts false.
      */
-    public LibraContext(Context base, RouteRequestState resources) {
+    public LibraContext(Context base, RouteRequestState resources, RouteContext initializer) {
         super(base);
         mResources = resources;
+        // The state handler and the request queues work on this context; the notification driver
+        // is the initializer's.
+        mNotificationDriver = initializer.getRouteSearchFactory();
+        mStateHandler = new LibraStateManager(this);
+        mRouteSearchRequestQueue = new RouteSearchQueue(this);
+        mVoicePlaybackRequestQueue = new TtsQueue(this);
+        // The other handlers come from the library's component factory over the same initializer.
+        LibraComponentFactory factory = new LibraComponentFactory(initializer) {
+        };
+        mVoicePlaybackHandler = factory.createVoicePlayer();
+        mNavigationHandler = factory.createNavigator();
+        mPositioningHandler = factory.createPositioning();
+        mRouteSearchHandler = factory.createRouteSearch();
+        mRouteSimulationHandler = factory.createTrafficInfo();
+        mGpsLogHandler = factory.createJaltaTor();
+        mWeatherGuidanceHandler = factory.getGuidanceComponent();
+        mRecommendSpotGuidanceHandler = factory.getTripRecorder();
     }
 
     /**
