@@ -62,6 +62,7 @@ public final class ApiServer {
             MyDataApi::new,
             OfflineDataApi::new,
             TrafficMapApi::new,
+            TrafficApi::new,
             EmergencyCallApi::new
     );
 

@@ -14,6 +14,9 @@ import androidx.databinding.ViewDataBinding;
  * implement both setters.
  */
 public abstract class TrafficTextBinding2 extends ViewDataBinding {
+    public static TrafficTextBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.fragment_traffic_text_ordinary, root, attachToRoot);
+    }
 
 	public static final int INCLUDES_COUNT =0;
 

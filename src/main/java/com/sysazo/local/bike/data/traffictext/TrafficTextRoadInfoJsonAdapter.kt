@@ -4,7 +4,7 @@ import java.lang.reflect.Constructor
 
 import app.text.ViewModelLookup
 import app.text.TextBuilder
-import support.TypeAdapterLookup
+import app.text.ViewModelTypeLookup
 
 import com.squareup.moshi.Types
 import com.squareup.moshi.JsonReader
@@ -62,7 +62,7 @@ class TrafficTextRoadInfoJsonAdapter(
         ViewModelLookup.adapter(moshi, Int::class.javaPrimitiveType!!, "time", "adapter(...)")
 
     private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
-        TypeAdapterLookup.adapter(
+        ViewModelTypeLookup.adapter(
             moshi,
             Types.newParameterizedType(List::class.java, String::class.java),
             "pathCodes",

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import databinding.FragmentTrafficTextHighwayBinding
+import app.databinding.TrafficTextHighwayBinding
 import app.resource.viewBinding
 import app.util8.getArgumentsOrEmpty
 import com.sysazo.local.bike.R
@@ -22,7 +22,7 @@ class TrafficTextHighwayFragment : DiFragment(R.layout.fragment_traffic_text_hig
     override fun getScreenNameResId(): Int = R.string.label_traffic_text_highway
 
     private lateinit var viewModel: TrafficTextHighwayViewModel
-    private val binding: FragmentTrafficTextHighwayBinding by viewBinding()
+    private val binding: TrafficTextHighwayBinding by viewBinding()
     private val trafficUseCase: TrafficUseCase by instance()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -57,7 +57,7 @@ class TrafficTextHighwayFragment : DiFragment(R.layout.fragment_traffic_text_hig
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.viewModel = viewModel
-        binding.title = viewModel.roadName
+        binding.setTitle(viewModel.roadName)
         // Keeps tab selection and pager swipes in step.
         binding.tabs.setupWithViewPager(binding.pager)
     }

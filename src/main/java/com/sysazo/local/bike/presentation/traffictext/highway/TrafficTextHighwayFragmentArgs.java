@@ -1,7 +1,6 @@
 package com.sysazo.local.bike.presentation.traffictext.highway;
 
 import android.os.Bundle;
-import android.support.v4.media.session.d_2;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -31,7 +30,7 @@ public class TrafficTextHighwayFragmentArgs implements androidx.navigation.NavAr
         TrafficTextHighwayFragmentArgs trafficTextHighwayFragmentArgs = new TrafficTextHighwayFragmentArgs();
         // When the check on the bundle key does not pass, the flag falls back to true instead of
         // failing.
-        if (d_2.c(bundle, "isShowMainMenu", TrafficTextHighwayFragmentArgs.class)) {
+        if (bundle.containsKey("isShowMainMenu")) {
             trafficTextHighwayFragmentArgs.arguments.put("isShowMainMenu", Boolean.valueOf(bundle.getBoolean("isShowMainMenu")));
         } else {
             trafficTextHighwayFragmentArgs.arguments.put("isShowMainMenu", Boolean.TRUE);

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import app.databinding.TrafficTextBinding
-import app.util.getArgumentsOrEmpty
+import app.databinding.TrafficTextBinding2
+import app.util8.getArgumentsOrEmpty
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.traffictext.TrafficTextRoadInfo
 import com.sysazo.local.bike.data.traffictext.TrafficTextRoadInfoList
@@ -53,7 +53,7 @@ class TrafficTextOrdinaryFragment : DiFragment(), TrafficTextDetailNavigator {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return TrafficTextBinding.inflate(
+        return TrafficTextBinding2.inflate(
             inflater,
             container,
             false

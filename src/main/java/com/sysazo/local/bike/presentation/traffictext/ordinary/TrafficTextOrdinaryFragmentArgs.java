@@ -33,7 +33,7 @@ public class TrafficTextOrdinaryFragmentArgs implements NavArgs {
      */
     public static TrafficTextOrdinaryFragmentArgs fromBundle(Bundle bundle) {
         TrafficTextOrdinaryFragmentArgs trafficTextOrdinaryFragmentArgs = new TrafficTextOrdinaryFragmentArgs();
-        if (android.support.v4.media.session.d_2.c(bundle, "isShowMainMenu", TrafficTextOrdinaryFragmentArgs.class)) {
+        if (bundle.containsKey("isShowMainMenu")) {
             trafficTextOrdinaryFragmentArgs.arguments.put("isShowMainMenu", Boolean.valueOf(bundle.getBoolean("isShowMainMenu")));
         } else {
             trafficTextOrdinaryFragmentArgs.arguments.put("isShowMainMenu", Boolean.TRUE);

@@ -28,7 +28,7 @@ class TrafficTextRoadFragment : DiFragment(), TrafficTextRoadNavigator {
    */
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    val args = TrafficTextRoadFragmentArgs.fromBundle(getArgumentsOrEmpty(this))
+    val args = TrafficTextRoadFragmentArgs.fromBundle(getArgumentsOrEmpty())
     viewModel = ViewModelProvider(
         this,
         object : ViewModelProvider.Factory {

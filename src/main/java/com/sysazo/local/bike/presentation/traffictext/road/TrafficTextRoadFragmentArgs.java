@@ -1,7 +1,6 @@
 package com.sysazo.local.bike.presentation.traffictext.road;
 
 import android.os.Bundle;
-import android.support.v4.media.session.d_2;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -37,7 +36,7 @@ public class TrafficTextRoadFragmentArgs implements NavArgs {
   @SuppressWarnings("unchecked")
   public static TrafficTextRoadFragmentArgs fromBundle(Bundle bundle) {
     TrafficTextRoadFragmentArgs __result = new TrafficTextRoadFragmentArgs();
-    if (d_2.c(bundle, "isShowMainMenu", TrafficTextRoadFragmentArgs.class)) {
+    if (bundle.containsKey("isShowMainMenu")) {
       boolean isShowMainMenu;
       isShowMainMenu = bundle.getBoolean("isShowMainMenu");
       __result.arguments.put("isShowMainMenu", isShowMainMenu);

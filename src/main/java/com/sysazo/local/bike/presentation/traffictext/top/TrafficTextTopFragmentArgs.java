@@ -1,7 +1,6 @@
 package com.sysazo.local.bike.presentation.traffictext.top;
 
 import android.os.Bundle;
-import android.support.v4.media.session.d_2;
 
 import androidx.lifecycle.SavedStateHandle;
 import androidx.navigation.NavArgs;
@@ -23,7 +22,7 @@ public class TrafficTextTopFragmentArgs implements NavArgs {
         TrafficTextTopFragmentArgs trafficTextTopFragmentArgs = new TrafficTextTopFragmentArgs();
         // If this check fails, the branch below stores TRUE. That matches the default that
         // toBundle writes.
-        if (d_2.c(bundle, "isShowMainMenu", TrafficTextTopFragmentArgs.class)) {
+        if (bundle.containsKey("isShowMainMenu")) {
             trafficTextTopFragmentArgs.arguments.put("isShowMainMenu", Boolean.valueOf(bundle.getBoolean("isShowMainMenu")));
             return trafficTextTopFragmentArgs;
         }
