@@ -75,6 +75,9 @@ public final class TrafficTextHighwayBinding2 extends TrafficTextHighwayBinding 
         if ((flags & 0b110L) != 0 && headerLayout != null) {
             headerLayout.setTitle(titleText);
         }
+        if ((flags & 0b101L) != 0 && viewModel != null) {
+            pager.setAdapter(viewModel.getPagerAdapter());
+        }
         if (headerLayout != null) {
             executeBindingsOn(headerLayout);
         }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import app.navrail.NavigationTab;
 import apiserver.ApiServer;
@@ -181,7 +182,7 @@ public class TrafficTextScreensTest {
         assertTrue(ApiServer.requests().contains(
                 "GET api/mocha/traffic/count/road?sort=road_name&road-type=highway&min-jam=1000&area=h-kanto"));
 
-        // One road: its events by direction, longest first.
+        // One road: its events by direction, longest first; the empty up page gives way to the down page.
         tap(roads, "東名高速道路");
         await("the road's events", () -> root.getCurrentFragment() instanceof TrafficTextHighwayFragment);
         Fragment events = root.getCurrentFragment();
@@ -199,6 +200,9 @@ public class TrafficTextScreensTest {
         }
         assertEquals(List.of(List.of(), List.of("横浜町田IC-海老名SA 8000 渋滞", "大井松田IC-御殿場IC 0 通行止"), List.of()),
                 byPage);
+        List<ViewPager> pagers = new ArrayList<>();
+        collect(events.requireView(), ViewPager.class, pagers);
+        assertEquals(1, pagers.get(0).getCurrentItem());
     }
 
     @Test
