@@ -75,7 +75,8 @@ public final class ApiServer {
             GroupDriveApi::new,
             RidersRouteApi::new,
             TouringRoadApi::new,
-            TouringNoteApi::new
+            TouringNoteApi::new,
+            TrafficApi::new
     );
 
     /** One API: registers its paths on the server. */
