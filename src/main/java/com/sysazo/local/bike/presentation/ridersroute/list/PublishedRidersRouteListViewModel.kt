@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -101,6 +102,8 @@ class PublishedRidersRouteListViewModel(
 
     /** 直近に API 呼び出しが成功した条件。 */
     private var lastSuccessCondition: PublishedRidersRouteQueryCondition? = null
+
+    private var searchJob: Job? = null
 
     /** ルート選択時にルート詳細 API を呼び、結果を Screen へ通知 */
     fun onRouteClick(index: Int) {
@@ -253,7 +256,9 @@ class PublishedRidersRouteListViewModel(
         // Cleared at once so index-based taps find no item and are ignored until the new page
         // arrives.
         routeItems.clear()
-        viewModelScope.launch {
+        // A newer search replaces one still running, so an earlier page can't arrive last and show instead.
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             useCase.queryPublishedRoutes(condition)
                 .onSuccess { page ->
                     routeItems.addAll(page.items)
