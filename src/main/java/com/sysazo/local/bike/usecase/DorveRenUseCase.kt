@@ -239,7 +239,9 @@ class DorveRenUseCase(
 
     /** ログを停止し、送信待ち状態へ移行する。 */
     suspend fun stopLogging() {
-        if (_state.value == DorveRenState.INIT) return
+        // Only a running or paused log stops: the service's own stop, which comes after the
+        // caller's, must not turn a log already sending or failed back to SEND_WAIT.
+        if (_state.value != DorveRenState.LOGGING && _state.value != DorveRenState.PAUSE) return
         // If the current state is PAUSE, this is a no-op and the paused total is kept.
         updateElapsedTimeFromService()
         _state.value = DorveRenState.SEND_WAIT

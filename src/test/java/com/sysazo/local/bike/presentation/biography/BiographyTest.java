@@ -175,7 +175,11 @@ public class BiographyTest {
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         endService(service);
-        await("the send failed", () -> root.getDorveRenUseCase().getCurrentState() == DorveRenState.SEND_ERROR);
+        try {
+            await("the send failed", () -> root.getDorveRenUseCase().getCurrentState() == DorveRenState.SEND_ERROR);
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + "; state seen: " + root.getDorveRenUseCase().getCurrentState(), e);
+        }
         assertEquals(before, TravelLogApi.received().size());
 
         tapTravelLogButton(root);
