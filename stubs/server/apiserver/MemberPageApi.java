@@ -1,5 +1,7 @@
 package apiserver;
 
+import static apiserver.SiteApi.escape;
+
 import java.io.IOException;
 import java.util.List;
 
@@ -31,10 +33,6 @@ final class MemberPageApi implements ApiServer.Api {
         server.get(ApiServer.API + "webview/login", request -> page("ログイン",
                 "<form method=\"post\" action=\"" + request.baseUrl + ApiServer.API + "account/manage/login\">"
                         + "<input name=\"loginId\"><input name=\"password\" type=\"password\"><button>ログイン</button></form>\n"));
-    }
-
-    private static String escape(String s) {
-        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     private static Response page(String title, String body) {

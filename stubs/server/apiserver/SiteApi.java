@@ -58,7 +58,7 @@ final class SiteApi implements ApiServer.Api {
                 .append("</title></head><body>\n<h1>").append(escape(title)).append("</h1>\n");
     }
 
-    private static String escape(String s) {
+    static String escape(String s) {
         return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 }
