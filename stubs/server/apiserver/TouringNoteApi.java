@@ -1,5 +1,7 @@
 package apiserver;
 
+import static apiserver.SiteApi.escape;
+
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -88,9 +90,5 @@ public final class TouringNoteApi implements ApiServer.Api {
             }
             return Response.text("text/html; charset=utf-8", body.append("</ul>\n</body></html>\n").toString());
         });
-    }
-
-    private static String escape(String s) {
-        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 }

@@ -130,6 +130,6 @@ final class WebPageApi implements ApiServer.Api {
     }
 
     private static String escape(String s) {
-        return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+        return s == null ? "" : SiteApi.escape(s);
     }
 }
