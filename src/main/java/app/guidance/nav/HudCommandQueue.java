@@ -22,10 +22,10 @@ import app.worker.HudWorker;
  * (a newer command of a key replaces the waiting one). A send ends with the write event or, at the
  * latest, with handler message 1, which HudBluetoothController posts one second after a send; the
  * next waiting command then goes out. Commands that expect a reply are sent again from retryHandler
- * (message what = the command's sequence id) until the HUD's receipt cancels the retry.
+ * (message what = the command byte) until the HUD's receipt cancels the retry.
  */
 public final class HudCommandQueue extends BaseHudEventHandler {
-    /** A frame is the sequence id and this many payload bytes: 20 bytes, one default BLE write. */
+    /** A frame is the command byte and this many payload bytes: 20 bytes, one default BLE write. */
     public static final int PAYLOAD_SIZE = 19;
     public static final long RETRY_DELAY_MS = 1000L;
     public static final int MAX_RETRIES = 3;
@@ -78,17 +78,35 @@ public final class HudCommandQueue extends BaseHudEventHandler {
         }
         byte[] payload = bleCommand.encode(new byte[PAYLOAD_SIZE]);
         byte[] frame = new byte[payload.length + 1];
-        frame[0] = (byte) bleCommand.sequenceId;
+        frame[0] = (byte) commandId(bleCommand);
         System.arraycopy(payload, 0, frame, 1, payload.length);
         characteristic.setValue(frame);
         boolean requested = gatt.writeCharacteristic(characteristic);
         sending = requested;
         if (requested && bleCommand.expectsReply()) {
-            retryHandler.removeMessages(bleCommand.sequenceId);
-            Message retry = retryHandler.obtainMessage(bleCommand.sequenceId, 1, 0, bleCommand);
+            retryHandler.removeMessages(commandId(bleCommand));
+            Message retry = retryHandler.obtainMessage(commandId(bleCommand), 1, 0, bleCommand);
             retryHandler.sendMessageDelayed(retry, RETRY_DELAY_MS);
         }
         return requested;
+    }
+
+    /**
+     * The command byte a frame starts with, as the HUD and DeviceMessages name them: the messages' ids 1 to 6 are
+     * the commands 0x01 to 0x06 (guidance start, end, reroute, navigation information 1 and 2, next destination),
+     * 7 the smartphone information 0x31, 8 the clock 0x12, 13 the unit settings 0x21, 14 the version 0x22,
+     * 16 the firmware update 0xB2 and 18 its ready request 0xBF. The HUD's receipt names this byte.
+     */
+    static int commandId(BleCommand command) {
+        switch (command.sequenceId) {
+            case 7: return 0x31;
+            case 8: return 0x12;
+            case 13: return 0x21;
+            case 14: return 0x22;
+            case 16: return 0xB2;
+            case 18: return 0xBF;
+            default: return command.sequenceId;
+        }
     }
 
     /** The characteristic the command's UUID names, in whichever service of the link holds it. */
@@ -154,8 +172,8 @@ public final class HudCommandQueue extends BaseHudEventHandler {
                 return true;
             }
             if (send(command)) {
-                retryHandler.removeMessages(command.sequenceId);
-                Message retry = retryHandler.obtainMessage(command.sequenceId, attempt + 1, 0, command);
+                retryHandler.removeMessages(commandId(command));
+                Message retry = retryHandler.obtainMessage(commandId(command), attempt + 1, 0, command);
                 retryHandler.sendMessageDelayed(retry, RETRY_DELAY_MS);
                 handler.sendEmptyMessageDelayed(1, 1000L);
             }

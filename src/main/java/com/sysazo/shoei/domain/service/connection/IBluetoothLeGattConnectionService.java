@@ -1,6 +1,6 @@
 package com.sysazo.shoei.domain.service.connection;
 
-import gatt.GattConnection;
+import app.bluetooth.GattConnection;
 
 /**
  * Callers reach the underlying GATT link through getConnection. Connection state is exposed by

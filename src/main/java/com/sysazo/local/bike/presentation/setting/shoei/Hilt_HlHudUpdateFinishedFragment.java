@@ -15,7 +15,7 @@ import com.sysazo.local.bike.presentation.HiltFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.fragment.ContextFixCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -82,7 +82,7 @@ public abstract class Hilt_HlHudUpdateFinishedFragment extends HiltFragment impl
     if (this.componentContext == null) {
       Context context = super.getContext();
       this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
-      this.disableGetContextFix = ContextFixCheck.isContextFixDisabled(super.getContext());
+      this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     } 
   }
 

@@ -118,14 +118,16 @@ class HlHudUpdateCheckFragment :
      */
     override fun onGetHudVersionCommandResponseReceived(commandValue: ByteArray?) {
         // A null response is ignored, which leaves the check waiting.
-        commandValue?.let {
+        // The HUD answers on the Bluetooth callback's thread; the answer is taken on the main thread,
+        // where the target version arrives and the screen changes.
+        commandValue?.let { handler.post {
             hudMiconFullVersion = convertHudMiconVersion(it)
             hudFRomFullVersion = convertHudFRomVersion(it)
             isFinishedGetHudVersion = true
             // Called from both the HUD callback and the target-version collector. Whichever
             // arrives second runs the comparison.
             judgeIsNeedUpdate()
-        }
+        } }
     }
 
     /**

@@ -519,7 +519,10 @@ open class HlHudUpdateFragment :
      * 安全なナビゲーション処理
      */
     private fun navigateSafely(actionId: Int) {
-        if (hasNavigated) return
+        // The update's answers come on the Bluetooth callback's thread; the screen changes on the
+        // main thread.
+        handler.post {
+        if (hasNavigated) return@post
         
         findNavControllerSafely()?.let { navController ->
             hasNavigated = true
@@ -528,6 +531,7 @@ open class HlHudUpdateFragment :
             } catch (e: Exception) {
                 // ナビゲーションエラーの場合は安全に処理
             }
+        }
         }
     }
 

@@ -48,6 +48,8 @@ class ShoeiConnectionManager(
       val adapterStateService = BluetoothAdapterStateMonitor()
       adapterStateService.hudContext = this
       adapterStateService.bluetoothManager = getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager?
+      // The monitor's isEnabled reads the adapter that connect fetches from the manager.
+      adapterStateService.connect()
       adapterStateService.start()
       // These keys must match the strings that the getters below look up and cast. A mismatch
       // makes those getters return null.

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.sysazo.local.bike.presentation.setting.shoei.HudTargetArea;
 
 import java.io.BufferedInputStream;
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -18,6 +19,7 @@ import app.util6.DeviceMessages;
 import timber.log.Timber;
 
 /**
+ * The update files are the ones ShoeiUpdateRepository downloaded into the cache directory.
  * data構成【ファイルの先頭から、ヘッダー 16Byte、データ】
  * ヘッダ[3]:major_v
  * ヘッダ[5]:minor_v
@@ -68,13 +70,13 @@ public class UpdateDataReader {
             Timber.Forest.d("FWアップデート読み取りファイルタイプ:" + firmwareFileType.name());
             switch (firmwareFileType) {
                 case UPDATE_TARGET_MICON_TYPE_A:
-                    fileInputStream = context.openFileInput(mMiconAFileName);
+                    fileInputStream = new FileInputStream(new File(context.getCacheDir(), mMiconAFileName));
                     break;
                 case UPDATE_TARGET_MICON_TYPE_B:
-                    fileInputStream = context.openFileInput(mMiconBFileName);
+                    fileInputStream = new FileInputStream(new File(context.getCacheDir(), mMiconBFileName));
                     break;
                 case UPDATE_TARGET_FROM:
-                    fileInputStream = context.openFileInput(mFRomFileName);
+                    fileInputStream = new FileInputStream(new File(context.getCacheDir(), mFRomFileName));
                     break;
                 default:
                     throw new IllegalStateException("Unexpected value: " + firmwareFileType);
