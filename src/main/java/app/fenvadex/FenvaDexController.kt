@@ -31,6 +31,12 @@ class FenvaDexController(
     var orientationLocked = false
         private set
 
+    init {
+        // The SDK reports the display's connection and its focus-control (knob and key) events here.
+        FenvaDexServerManager.getInstance().registerConnectionStateListener(this)
+        FenvaDexServerManager.getInstance().registerFocusControlListener { handleFocusControlEvent(it) }
+    }
+
     /**
      * 特定のキーイベントは、ナビ用 Fragment がキーを消費しておらず
      * ナビも動作していない場合に限り Activity の戻る処理へ委譲する。

@@ -17,9 +17,8 @@ public final class FenvaDexCategorySpotFragmentArgs implements androidx.navigati
     @SuppressWarnings("unchecked")
     public static FenvaDexCategorySpotFragmentArgs fromBundle(Bundle bundle) {
         FenvaDexCategorySpotFragmentArgs __result = new FenvaDexCategorySpotFragmentArgs();
-        // A failed check counts as a missing key and ends in the IllegalArgumentException below,
-        // since there is no default.
-        if (android.support.v4.media.session.d_2.c(bundle, "category", FenvaDexCategorySpotFragmentArgs.class)) {
+        // A missing key ends in the IllegalArgumentException below, since there is no default.
+        if (bundle.containsKey("category")) {
             if (Parcelable.class.isAssignableFrom(FenvaDexSpotCategory.class) || Serializable.class.isAssignableFrom(FenvaDexSpotCategory.class)) {
                 // Bundle.get is untyped, so a stored value of another type fails this cast.
                 FenvaDexSpotCategory category = (FenvaDexSpotCategory) bundle.get("category");

@@ -15,13 +15,13 @@ import app.quaneren.ClearCategoryClickListener
 import app.quaneren.ConvenienceCategoryClickListener
 import app.quaneren.ParkingCategoryClickListener
 import app.quaneren.RoadStationCategoryClickListener
-import lanrazo.SpotCategoryListener
+import app.quaneren.SpotCategoryCallbacks
 import app.quaneren.SpotCategoryViewModel
 import app.quaneren.ToCategorySpotDirections
 import app.util8.navigateTo
 import app.util8.popBackStackInternal
 
-class FenvaDexCategoryFragment : FenvaDexBaseFragment(), SpotCategoryListener {
+class FenvaDexCategoryFragment : FenvaDexBaseFragment(), SpotCategoryCallbacks {
 
     lateinit var viewModel: SpotCategoryViewModel
 
@@ -61,12 +61,12 @@ class FenvaDexCategoryFragment : FenvaDexBaseFragment(), SpotCategoryListener {
      * The category becomes the navigation argument read by FenvaDexCategorySpotFragment.
      */
     override fun onCategorySelected(category: FenvaDexSpotCategory) {
-        navigateTo(this, ToCategorySpotDirections(category))
+        navigateTo(ToCategorySpotDirections(category))
     }
 
     override fun onCloseRequested() {
         // Closing leads to the toGasoline action, not back.
-        navigateTo(this, ActionOnlyNavDirections(R.id.toGasoline))
+        navigateTo(ActionOnlyNavDirections(R.id.toGasoline))
     }
 
     override fun goBack() {

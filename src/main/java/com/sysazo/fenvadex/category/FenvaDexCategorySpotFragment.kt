@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.Coord
 import com.sysazo.local.bike.data.Spot
-import com.sysazo.local.bike.driver.MapStateController
+import app.map.control.MapController as MapStateController
 import com.sysazo.local.bike.usecase.MemberUseCase
 import com.sysazo.local.bike.usecase.MyDataUseCase
 import com.sysazo.local.bike.usecase.SpotUseCase
@@ -44,7 +44,7 @@ class FenvaDexCategorySpotFragment : FenvaDexBaseFragment(), SpotSelectionListen
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Safe Args fromBundle throws if the required category argument is missing.
-        val category = FenvaDexCategorySpotFragmentArgs.fromBundle(getArgumentsOrEmpty(this)).category
+        val category = FenvaDexCategorySpotFragmentArgs.fromBundle(getArgumentsOrEmpty()).category
         // Without a selected spot, the search centre falls back to Coord().
         val center = mapStateController.selectedSpotInfo?.location?.toCoord() ?: Coord()
         return DataBindingUtil.inflate<ListPanelBinding>(inflater, R.layout.fragment_fenvadex_category_spot, container, false)
@@ -84,7 +84,7 @@ class FenvaDexCategorySpotFragment : FenvaDexBaseFragment(), SpotSelectionListen
     override fun onSpotSelected(spot: Spot) {
         // Navigation happens only when tryShow succeeds; otherwise the selection is dropped.
         if (isReady()) {
-            navigateTo(this, ToRouteResultDirections(spot))
+            navigateTo(ToRouteResultDirections(spot))
         }
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -11,7 +12,7 @@ import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.Spot
 import com.sysazo.local.bike.usecase.MyDataUseCase
 import com.sysazo.fenvadex.FenvaDexBaseFragment
-import databinding.FragmentFenvadexHistoryBinding
+import app.databinding.HistoryListBinding
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import app.spot.SpotHistoryViewModel
@@ -25,7 +26,7 @@ class FenvaDexHistoryFragment : FenvaDexBaseFragment(), SpotSelectionListener {
 
     override fun onSpotSelected(spot: Spot) {
         // Selections while canNavigate() is false are dropped.
-        if (canNavigate()) {
+        if (isReady()) {
             navigateTo(ToRouteArgs(spot))
         }
     }
@@ -41,7 +42,7 @@ class FenvaDexHistoryFragment : FenvaDexBaseFragment(), SpotSelectionListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = FragmentFenvadexHistoryBinding.inflate(inflater, container, false)
+        val binding = DataBindingUtil.inflate<HistoryListBinding>(inflater, R.layout.fragment_fenvadex_history, container, false)
         // Called only if this fragment's ViewModelStore has no SpotHistoryViewModel yet; later
         // views reuse the existing one.
         val factory = object : ViewModelProvider.Factory {

@@ -4,16 +4,17 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.sysazo.local.bike.R
 import com.sysazo.fenvadex.FenvaDexBaseFragment
-import databinding.FragmentFenvadexMenuBinding
-import extension.navigateTo
-import extension.popBackStackInternal
-import menu.MySpinMenuNavigator
-import menu.MySpinMenuViewModel
+import app.databinding.SpotListBinding2
+import app.navigation.MapMenu as MySpinMenuViewModel
+import app.navigation.NavigationListener as MySpinMenuNavigator
+import app.util8.navigateTo
+import app.util8.popBackStackInternal
 
 /**
  * MySpin内のMySpinメニューを表すフラグメントです。
@@ -39,7 +40,7 @@ internal class FenvaDexMenuFragment : FenvaDexBaseFragment(), MySpinMenuNavigato
         // The factory runs only when this fragment's ViewModelStore has no instance yet; otherwise
         // the stored one is returned.
         viewModel = ViewModelProvider(this, factory)[MySpinMenuViewModel::class.java]
-        return FragmentFenvadexMenuBinding.inflate(inflater, container, false).apply {
+        return DataBindingUtil.inflate<SpotListBinding2>(inflater, R.layout.fragment_fenvadex_menu, container, false).apply {
             viewModel = this@FenvaDexMenuFragment.viewModel
             // Bindings observe with the view lifecycle, so updates stop once the view is
             // destroyed.
@@ -57,28 +58,28 @@ internal class FenvaDexMenuFragment : FenvaDexBaseFragment(), MySpinMenuNavigato
 
     override fun onRetry() {
         // While isReady is false the event is dropped, not queued.
-        if (!isReady) {
+        if (!isReady()) {
             return
         }
         navigateTo(FenvaDexMenuFragmentDirections.toCategory())
     }
 
     override fun onClose() {
-        if (!isReady) {
+        if (!isReady()) {
             return
         }
         navigateTo(FenvaDexMenuFragmentDirections.toMyRoute())
     }
 
     override fun onDismiss() {
-        if (!isReady) {
+        if (!isReady()) {
             return
         }
         navigateTo(FenvaDexMenuFragmentDirections.toHistory())
     }
 
     override fun onConfirm() {
-        if (!isReady) {
+        if (!isReady()) {
             return
         }
         navigateTo(FenvaDexMenuFragmentDirections.toMyTop())

@@ -40,6 +40,7 @@ import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
+import androidx.core.view.children
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
@@ -332,9 +333,26 @@ class RootActivity : Hilt_RootActivity(), RootView, KodeinAware, RootActivityBri
         return MapState(appUrls.mapBaseUrl, mapSettingUseCase.direction, null, false)
     }
 
-    /** While the bike display is connected, its own focus control takes the back key. */
+    /**
+     * While the bike display is connected, its own focus control takes the back key and the second
+     * navigation host shows the display's pages (its menu first); when it leaves, the phone's screens show again.
+     */
     override fun onFenvaDexConnectionChanged(connected: Boolean) {
         rootActivityFenvaDexHandler.isEnabled = connected
+        val host = supportFragmentManager.findFragmentById(R.id.fenvadex_nav_host_fragment)
+        if (connected) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.fenvadex_nav_host_fragment, NavHostFragment.create(R.xml.fenvadex_navigation)).commitNow()
+        } else if (host != null) {
+            supportFragmentManager.beginTransaction().remove(host).commitNow()
+        }
+        val displayHost = findViewById<View>(R.id.fenvadex_nav_host_fragment)
+        displayHost.visibility = if (connected) View.VISIBLE else View.GONE
+        // The display's knob moves the focus through the display's pages only, not the phone's under them.
+        (displayHost.parent as android.view.ViewGroup).children.filter { it != displayHost }.forEach {
+            (it as? android.view.ViewGroup)?.descendantFocusability =
+                if (connected) android.view.ViewGroup.FOCUS_BLOCK_DESCENDANTS else android.view.ViewGroup.FOCUS_BEFORE_DESCENDANTS
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
