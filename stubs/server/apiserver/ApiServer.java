@@ -63,6 +63,7 @@ public final class ApiServer {
             OfflineDataApi::new,
             TrafficMapApi::new,
             EmergencyCallApi::new,
+            EmergencyCallTransferApi::new,
             OpinionApi::new,
             TravelLogApi::new,
             BiographyApi::new,

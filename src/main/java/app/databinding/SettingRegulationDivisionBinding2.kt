@@ -610,15 +610,15 @@ class SettingRegulationDivisionBinding2 private constructor(
 
         // Children run after this binding has pushed values into them, so they bind in the same
         // frame.
-        headerLayout.executePendingBindings()
-        bike125.executePendingBindings()
-        bike250.executePendingBindings()
-        debug.executePendingBindings()
-        lessThan50.executePendingBindings()
-        normal.executePendingBindings()
-        noMotor.executePendingBindings()
-        emptyView.executePendingBindings()
-        progressOverViewBinding.executePendingBindings()
+        executeBindingsOn(headerLayout)
+        executeBindingsOn(bike125)
+        executeBindingsOn(bike250)
+        executeBindingsOn(debug)
+        executeBindingsOn(lessThan50)
+        executeBindingsOn(normal)
+        executeBindingsOn(noMotor)
+        executeBindingsOn(emptyView)
+        executeBindingsOn(progressOverViewBinding)
     }
 
     companion object {

@@ -22,6 +22,11 @@ public abstract class TrafficTextMapBinding extends ViewDataBinding {
     this.pager = pager;
   }
 
+  /** Inflates fragment_traffic_text_map.xml, whose generated binding is this class. */
+  public static TrafficTextMapBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.fragment_traffic_text_map, root, attachToRoot);
+  }
+
   public abstract void setViewModel(TrafficTextMapViewModel viewModel);
 
   public TrafficTextMapViewModel getViewModel() {

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.GarageBindingBase;
 import app.databinding.SettingAndroidAutoBinding2;
+import app.databinding.SettingRegulationDivisionBinding2;
 import app.databinding.SettingApplicationBinding;
 import app.databinding.SettingGarageBinding;
 import app.databinding.SettingMapFragmentBinding;
@@ -35,6 +36,8 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.sysazo.local.bike.activity.root.RootActivity;
 import com.sysazo.local.bike.data.MapDirection;
+import com.sysazo.local.bike.data.setting.CarType;
+import com.sysazo.libra.exception.LibraServiceInvalidException;
 import com.sysazo.local.bike.data.setting.ElnoRixTop;
 import com.sysazo.local.bike.data.setting.MapGarage;
 import com.sysazo.local.bike.data.setting.MyLocationAnimation;
@@ -58,6 +61,7 @@ import com.sysazo.local.bike.presentation.setting.routecondition.SettingRouteCon
 import com.sysazo.local.bike.presentation.setting.routecondition.alongside.SettingAlongsideOptionFragment;
 import com.sysazo.local.bike.presentation.setting.routecondition.chargedivision.SettingChargeDivisionFragment;
 import com.sysazo.local.bike.presentation.setting.routecondition.priority.SettingRoutePriorityFragment;
+import com.sysazo.local.bike.presentation.setting.routecondition.regulationdivision.SettingRegulationDivisionFragment;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -179,6 +183,33 @@ public class SettingsTest {
         ((SettingNavigationBinding) binding(tap(openHub().getNavigationButton()))).viewModel.onClickGuidanceDetail();
         idle();
         assertEquals(SettingGuidanceFragment.class, current().getClass());
+    }
+
+    @Test
+    public void theCarTypePickedOnTheRegulationScreenIsStoredAndShownByTheRouteSettings() throws Exception {
+        routeSettings().onClickCarType();
+        idle();
+        assertEquals(SettingRegulationDivisionFragment.class, current().getClass());
+        SettingRegulationDivisionBinding2 screen = binding(current());
+        assertEquals(CarType.BIKE_400, screen.viewModel.getSelectedItem().get());
+        screen.viewModel.onSelect(CarType.LARGE_BIKE_549);
+        idle();
+        assertEquals(Boolean.TRUE, screen.getNormal().enabled);
+        assertEquals(Boolean.FALSE, screen.getLessThan50().enabled);
+        // Set stores the type, then asks the map to refresh its positioning, which needs the navigation service that
+        // nothing starts yet (see the README), so the screen stays open.
+        try {
+            screen.submitButton.performClick();
+        } catch (LibraServiceInvalidException notStarted) {
+            // the navigation service
+        }
+        idle();
+        assertEquals(CarType.LARGE_BIKE_549, routeSettings().getCarType().get());
+
+        // Opened again, the regulation screen starts from the stored type.
+        routeSettings().onClickCarType();
+        idle();
+        assertEquals(CarType.LARGE_BIKE_549, ((SettingRegulationDivisionBinding2) binding(current())).viewModel.getSelectedItem().get());
     }
 
     @Test
@@ -354,6 +385,13 @@ public class SettingsTest {
         idle();
         choose(2);
         assertEquals(MapDirection.NorthUp2D.getKey(), auto.getString("PREF_KEY_MAP_DIRECTION", null));
+
+        // Opened again, the screen reads back what was stored.
+        SettingAndroidAutoBinding2 again = binding(tap(openHub().getAndroidAutoButton()));
+        assertFalse(again.androidAutoToggle.isChecked());
+        assertTrue(again.autoLaunchToggle.isChecked());
+        assertEquals(MapDirection.NorthUp2D, again.getViewModel().getMapDirection().get());
+        screen = again;
 
         screen.mboundView3.performClick();
         idle();

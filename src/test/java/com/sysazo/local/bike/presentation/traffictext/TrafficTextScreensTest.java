@@ -27,6 +27,8 @@ import com.sysazo.local.bike.presentation.trafficmap.TrafficMapViewModel;
 import com.sysazo.local.bike.presentation.traffictext.detail.TrafficTextDetailViewModel;
 import com.sysazo.local.bike.presentation.traffictext.highway.TrafficTextHighwayFragment;
 import com.sysazo.local.bike.presentation.traffictext.highway.TrafficTextHighwayViewModel;
+import com.sysazo.local.bike.presentation.traffictext.map.TrafficTextMapFragment;
+import com.sysazo.local.bike.presentation.traffictext.map.TrafficTextMapViewModel;
 import com.sysazo.local.bike.presentation.traffictext.road.TrafficTextRoadFragment;
 import com.sysazo.local.bike.presentation.traffictext.top.TrafficTextTopFragment;
 import com.sysazo.local.bike.presentation.traffictext.top.TrafficTextTopHighwayAreaViewModel;
@@ -203,6 +205,40 @@ public class TrafficTextScreensTest {
         List<ViewPager> pagers = new ArrayList<>();
         collect(events.requireView(), ViewPager.class, pagers);
         assertEquals(1, pagers.get(0).getCurrentItem());
+    }
+
+    @Test
+    public void anEventOpensTheRoadsMapAtThatEventAndTheMapClosesBackToTheRoad() throws Exception {
+        TrafficTextTopFragment top = openTrafficText(() -> { });
+        TrafficTextTopHighwayAreaViewModel highway = new ViewModelProvider(top).get(TrafficTextTopHighwayAreaViewModel.class);
+        await("the areas", () -> highway.getSearchStatus().get() == SearchStatus.Success && !rows(top).get(0).isEmpty());
+        tap(top, "関東");
+        RootActivity root = (RootActivity) top.requireActivity();
+        await("the road list", () -> root.getCurrentFragment() instanceof TrafficTextRoadFragment
+                && !rows(root.getCurrentFragment()).get(0).isEmpty());
+        tap(root.getCurrentFragment(), "東名高速道路");
+        await("the road's events", () -> root.getCurrentFragment() instanceof TrafficTextHighwayFragment);
+        Fragment events = root.getCurrentFragment();
+        TrafficTextDetailViewModel down = new ViewModelProvider(events).get(TrafficTextHighwayViewModel.class)
+                .getPagerAdapter().getViewModelList().get(1);
+        await("the down page", () -> down.getSearchStatus().get() == SearchStatus.Success);
+
+        // The rider taps the down page's second event (the closure).
+        List<RecyclerView> lists = new ArrayList<>();
+        collect(events.requireView(), RecyclerView.class, lists);
+        RecyclerView list = lists.stream().filter(l -> l.getAdapter() == down.getAdapter()).findFirst().get();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        await("the event's map", () -> root.getCurrentFragment() instanceof TrafficTextMapFragment);
+        TrafficTextMapViewModel map = new ViewModelProvider(root.getCurrentFragment()).get(TrafficTextMapViewModel.class);
+        assertEquals("東名高速道路", map.getAdapter().getRoadName());
+        assertEquals(down.getAdapter().getList(), map.getAdapter().getSpotList());
+        assertEquals(1, map.getSelectedPosition());
+
+        map.onClickClose();
+        await("back on the road's events", () -> root.getCurrentFragment() instanceof TrafficTextHighwayFragment);
     }
 
     @Test

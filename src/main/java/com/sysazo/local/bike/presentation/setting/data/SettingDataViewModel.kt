@@ -325,7 +325,7 @@ class SettingDataViewModel(
         }
 
         // A null status is handled like NOT_DOWNLOADED (no data on the device) and UPDATE, opening
-        // the network choice with the current size and cellular flag. UNKNOWN_META means the meta
+        // the network choice with the current size and Wi-Fi-only choice. UNKNOWN_META means the meta
         // could not be fetched.
         when (downloadStatus.get()) {
             null,
@@ -335,7 +335,7 @@ class SettingDataViewModel(
                     _showNetworkSelectDialog.emit(
                         Pair(
                             downloadSize.get(),
-                            offlineDataUseCase.allowCellularFlow.value
+                            !offlineDataUseCase.allowCellularFlow.value
                         )
                     )
                 }
@@ -401,7 +401,7 @@ class SettingDataViewModel(
     }
 
     fun startOfflineDataDownload(isWifiOnly: Boolean) {
-        offlineDataUseCase.allowCellularFlow.value = isWifiOnly
+        offlineDataUseCase.allowCellularFlow.value = !isWifiOnly
         // Starting the service uses applicationScope so that the start is not cancelled with this
         // view model.
         offlineDataUseCase.applicationScope?.launch {

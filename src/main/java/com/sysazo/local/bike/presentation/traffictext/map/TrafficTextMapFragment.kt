@@ -15,7 +15,7 @@ import com.sysazo.local.bike.activity.root.RootViewModel
 import com.sysazo.local.bike.data.definedregulation.DefinedRegulationItem
 import com.sysazo.local.bike.data.traffic.TrafficCongestionItem
 import com.sysazo.local.bike.data.traffic.TrafficRegulationItem
-import com.sysazo.local.bike.databinding.FragmentTrafficTextMapBinding
+import app.databinding.TrafficTextMapBinding as FragmentTrafficTextMapBinding
 import com.sysazo.local.bike.presentation.OnMapEventHandler
 import com.sysazo.local.bike.presentation.compoundmap.CompoundMapFragment
 import com.sysazo.local.bike.presentation.map.definedregulation.MapDefinedRegulationDialog
@@ -25,13 +25,12 @@ import com.sysazo.local.bike.usecase.MapSettingUseCase
 import com.sysazo.local.bike.usecase.MemberUseCase
 import com.sysazo.local.bike.presentation.OnMapEventHandlerDelegator
 import app.map.control.MapController
-import app.di.bindings.KodeinAware
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import app.util8.clearRecyclerAdapters
 import app.util8.disposeComposeViews
 import app.util8.getArgumentsOrEmpty
-import util.show
+import app.util8.show
 import app.util8.snack
 import app.resource.viewBinding
 
@@ -48,17 +47,17 @@ class TrafficTextMapFragment : CompoundMapFragment(R.layout.fragment_traffic_tex
         val provider = ViewModelProvider(this, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
                     runCatching {
-                        val directKodein = (this@TrafficTextMapFragment as KodeinAware).kodein.direct
+                        val directKodein = kodein.direct
                         val arguments = TrafficTextMapFragmentArgs.fromBundle(getArgumentsOrEmpty())
                         modelClass.cast(TrafficTextMapViewModel(
                                 roadName = arguments.roadName,
                                 infoList = arguments.infoList,
                                 selectedPosition = arguments.selected,
-                                updateTime = arguments.date,
+                                date = arguments.date,
                                 mapSettingUseCase = directKodein.instance<MapSettingUseCase>(),
                                 memberUseCase = directKodein.instance<MemberUseCase>(),
-                                mapController = directKodein.instance<MapController>(),
-                                onMapEventHandlerDelegator = this@TrafficTextMapFragment))
+                                mapStateController = directKodein.instance<MapController>(),
+                                navigator = this@TrafficTextMapFragment))
                     }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
         })
         provider[TrafficTextMapViewModel::class.java]
@@ -129,8 +128,8 @@ class TrafficTextMapFragment : CompoundMapFragment(R.layout.fragment_traffic_tex
         isSelected = false
         // Compose views and recycler adapters are released before their views are removed from the
         // root.
-        disposeComposeViews(view)
-        clearRecyclerAdapters(view)
+        view.disposeComposeViews()
+        view.clearRecyclerAdapters()
         (view as ViewGroup).removeAllViews()
         // This inflates a fresh layout attached to the fragment's root and binds it to the same
         // view model, so the view model's state survives the rebuild.

@@ -2,7 +2,6 @@ package com.sysazo.local.bike.presentation.traffictext.map;
 
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.media.session.d_2;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -39,9 +38,8 @@ public class TrafficTextMapFragmentArgs implements NavArgs {
    */
   public static TrafficTextMapFragmentArgs fromBundle(Bundle bundle) {
     TrafficTextMapFragmentArgs __result = new TrafficTextMapFragmentArgs();
-    // roadName's presence is tested through d_2.c, while the other three keys use
-    // bundle.containsKey.
-    if (d_2.c(bundle, "roadName", TrafficTextMapFragmentArgs.class)) {
+    bundle.setClassLoader(TrafficTextMapFragmentArgs.class.getClassLoader());
+    if (bundle.containsKey("roadName")) {
       String roadName;
       roadName = bundle.getString("roadName");
       if (roadName == null) {

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -21,6 +22,7 @@ import app.databinding.SettingDataBinding;
 import app.databinding.SettingDataBinding3;
 import app.databinding.SettingTopBindingImpl;
 import app.download.OfflineDownloadState;
+import app.download2.OfflineDataState;
 import app.navrail.NavigationTab;
 import app.resources.StringResources;
 import apiserver.ApiServer;
@@ -171,7 +173,7 @@ public class SettingDataTest {
         return new File(OfflineDataFiles.INSTANCE.getCompletedDir(app), VERSION + "/archive.zip");
     }
 
-    /** Confirms the network choice (Wi-Fi only) and runs the download service the app started, as the system would. */
+    /** Confirms the network choice as offered (any network) and runs the download service the app started, as the system would. */
     private ServiceController<DownloadOfflineDataService> download() throws Exception {
         answer(DialogAction.POSITIVE);
         await(() -> shadowOf(app).peekNextStartedService() != null);
@@ -202,6 +204,32 @@ public class SettingDataTest {
         await(() -> model.getDownloadStatus().get() == OfflineDownloadState.DOWNLOADED);
         MaterialDialog restart = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals(app.getString(R.string.settings_offline_map_dialog_download_restart_title), restart.getTitleView().getText().toString());
+    }
+
+    @Test
+    public void theNetworkPickedInTheDialogIsTheOneTheDownloadUses() throws Exception {
+        remoteMeta(authKey());
+        freeSpace(100_000);
+        SettingDataBinding3 screen = openData(true);
+        SettingDataViewModel model = viewModel();
+        await(() -> model.getDownloadSize().get() > 0);
+        tapOfflineData(screen);
+
+        // Nothing picked yet: cellular is allowed, so the dialog starts on "any network" (item 1).
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals(1, dialog.getSelectedIndex());
+        // The rider taps "Wi-Fi only" (item 0) and confirms: the download service is asked for Wi-Fi only.
+        android.support.v7.widget.RecyclerView items = dialog.getRecyclerView();
+        items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        items.layout(0, 0, 1080, 1000);
+        items.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        answer(DialogAction.POSITIVE);
+        await(() -> shadowOf(app).peekNextStartedService() != null);
+        OfflineDataState settings = (OfflineDataState) shadowOf(app).getNextStartedService()
+                .getSerializableExtra("com.sysazo.offlinedata2.extra.REQUEST_SETTINGS");
+        assertTrue(settings.getWifiOnly());
     }
 
     @Test
