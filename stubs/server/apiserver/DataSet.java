@@ -158,6 +158,8 @@ public final class DataSet {
     public final List<Campaign> campaigns = new ArrayList<>();
     /** Biography timeline rows (biography.tsv): login id, biography id, bike id, type, title, date, memo, distance, fee. */
     public final List<String[]> biography = new ArrayList<>();
+    /** The address tree (addresses.tsv): code, name, ruby, level, parent. */
+    public final List<String[]> addresses = new ArrayList<>();
     public final Properties site = new Properties();
     public final Properties remoteConfig = new Properties();
 
@@ -196,6 +198,7 @@ public final class DataSet {
             data.campaigns.add(new Campaign(f));
         }
         data.biography.addAll(data.rows("biography.tsv", 9));
+        data.addresses.addAll(data.rows("addresses.tsv", 5));
         data.properties("site.properties", data.site);
         data.properties("remote-config.properties", data.remoteConfig);
         return data;

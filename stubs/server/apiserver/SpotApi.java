@@ -13,6 +13,9 @@ import java.util.Map;
  * number search sends "phone" instead of "word": the spots whose number (spots.tsv), read as digits, is the one sent.
  * GET api/mocha/poi/type/estimate: which result page a word is for: "node" when a station's name (stations.tsv) holds
  * it, else "address" when no spot's name but some spot's address holds it, else "spot".
+ * "address" (an address code of addresses.tsv) keeps the spots under that address.
+ * GET api/mocha/spot/count/address: per address one level under "address", the number of spots of "word" and
+ * "category" under it (addresses without any are left out).
  * GET api/mocha/spot: the spot detail, the data set's spot whose id is "code" (items empty when there is none).
  * GET api/url/shorturl/create: a short URL for sharing a spot, named by a hash of the provider, spot id, lat, lon and
  * name sent, under this server's "s/" (no spot position: refused).
@@ -25,6 +28,7 @@ final class SpotApi implements ApiServer.Api {
         server.get(ApiServer.API + "mocha/spot/list", request -> Response.json(list(data, request)));
         server.get(ApiServer.API + "mocha/poi/type/estimate", request -> Response.json(estimate(data, request)));
         server.get(ApiServer.API + "mocha/spot", request -> Response.json(detail(data, request)));
+        server.get(ApiServer.API + "mocha/spot/count/address", request -> Response.json(countAddress(data, request)));
         server.get(ApiServer.API + "url/shorturl/create", request -> Response.json(shortUrl(server, request)));
     }
 
@@ -33,6 +37,10 @@ final class SpotApi implements ApiServer.Api {
         boolean nearest = !"false".equals(request.param("consider-distance-score"));
         List<DataSet.Spot> found = data.searchSpots(request.param("word"), request.param("category"),
                 at != null && nearest ? at[0] : null, at != null && nearest ? at[1] : null);
+        String address = request.param("address");
+        if (address != null && !address.isEmpty()) {
+            found = AddressApi.spotsUnder(data, address, found);
+        }
         String phone = request.param("phone");
         if (phone != null) {
             found.removeIf(s -> s.phone.isEmpty() || !s.phone.replaceAll("[^0-9]", "").equals(phone.replaceAll("[^0-9]", "")));
@@ -61,6 +69,21 @@ final class SpotApi implements ApiServer.Api {
         answer.put("count", count);
         answer.put("items", items.subList(Math.min(offset, items.size()), Math.min(offset + limit, items.size())));
         return answer;
+    }
+
+    /** The addresses one level under "address" with the number of spots of "word" and "category" under each (none: left out). */
+    static Map<String, Object> countAddress(DataSet data, Request request) {
+        List<DataSet.Spot> found = data.searchSpots(request.param("word"), request.param("category"), null, null);
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (String[] row : data.addresses) {
+            if (row[4].equals(request.param("address"))) {
+                int count = AddressApi.spotsUnder(data, row[0], found).size();
+                if (count > 0) {
+                    items.add(Map.of("address", AddressApi.part(row), "count", count));
+                }
+            }
+        }
+        return Map.of("items", items);
     }
 
     static Map<String, Object> detail(DataSet data, Request request) {

@@ -15,7 +15,9 @@ import java.util.Map;
  * (the news, newest first), GET api/webview/opinionbox/faq (the FAQ; isDark=true gives the dark page) and
  * POST api/webview/opinionbox (the opinion box: the form the app posts, with its app and device values, is recorded in
  * DataSet.opinions and the page answers with the values it got; a post without the platform is 400; POST
- * api/webview/opinionbox/wrongspot, the report of a wrong spot, is recorded the same way with the spot's values) and
+ * api/webview/opinionbox/wrongspot, the report of a wrong spot, is recorded the same way with the spot's values, and
+ * so are POST api/webview/opinionbox/newspot, a spot to add, and api/webview/opinionbox/regulation, a traffic
+ * regulation, with the position the app sends) and
  * POST help/feedback/{opinion id} (the reply to an opinion, posted with the same values; an unknown id is 404).
  */
 final class WebPageApi implements ApiServer.Api {
@@ -40,6 +42,8 @@ final class WebPageApi implements ApiServer.Api {
         server.get(ApiServer.API + "webview/opinionbox/faq", request -> faq(pages, request));
         server.post(ApiServer.API + "webview/opinionbox", request -> opinion(server.data, request));
         server.post(ApiServer.API + "webview/opinionbox/wrongspot", request -> opinion(server.data, request));
+        server.post(ApiServer.API + "webview/opinionbox/newspot", request -> opinion(server.data, request));
+        server.post(ApiServer.API + "webview/opinionbox/regulation", request -> opinion(server.data, request));
         server.post(ApiServer.HELP + "feedback/*", request -> reply(pages, request));
     }
 

@@ -19,6 +19,10 @@ import com.sysazo.local.bike.presentation.fenmetia.result.compose.FenmeTiaResult
  */
 public abstract class AddressSearchBinding extends ViewDataBinding {
 
+    public static AddressSearchBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.fragment_address_search_top, root, attachToRoot);
+    }
+
     @NonNull
     public final AddressAutocompleteBindingBase searchBox;
 

@@ -17,6 +17,10 @@ import androidx.databinding.ViewDataBinding;
  * up is 5.
  */
 public abstract class AddressSearchResultBinding extends ViewDataBinding {
+
+    public static AddressSearchResultBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.sysazo.local.bike.R.layout.fragment_address_lower, root, attachToRoot);
+    }
     public static final int layoutId=0;
     public final AddressAutocompleteBindingBase headerBinding;
     public final HorizontalScrollView scrollView;

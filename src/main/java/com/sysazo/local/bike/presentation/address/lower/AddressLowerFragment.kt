@@ -41,7 +41,7 @@ import app.databinding.AddressSearchResultBinding
 import org.kodein.di.instance
 import recyclerview.DividerDecoration
 import app.util8.getArgumentsOrEmpty
-import util.startVoiceRecognition
+import app.util8.startVoiceRecognition
 
 class AddressLowerFragment : DiFragment(),
     AddressLowerNavigator,
@@ -103,7 +103,7 @@ class AddressLowerFragment : DiFragment(),
                 return runCatching {
                     modelClass.cast(
                         AddressAutocompleteViewModel(
-                            autocompleteUseCase, this@AddressLowerFragment, viewModel.paramName
+                            autocompleteUseCase, this@AddressLowerFragment, viewModel.getParamName()
                         )
                     )
                 }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
@@ -129,7 +129,7 @@ class AddressLowerFragment : DiFragment(),
         val binding = AddressSearchResultBinding.inflate(inflater, container, false)
         binding.lowerViewModel = viewModel
         binding.autocompleteViewModel = autocompleteViewModel
-        binding.headerBinding.recyclerView.addItemDecoration(DividerDecoration(requireContext()))
+        binding.headerBinding.resultList.addItemDecoration(DividerDecoration(requireContext()))
 
         // The result list gets dividers with a 16dp margin, while the header list above uses the
         // default divider.

@@ -20,7 +20,7 @@ import com.sysazo.local.bike.data.Spot
 import com.sysazo.local.bike.data.address.AddressItem
 import com.sysazo.local.bike.data.autocomplete.AutocompleteAddressItem
 import com.sysazo.local.bike.data.autocomplete.AutocompleteItem
-import com.sysazo.local.bike.databinding.FragmentAddressSearchTopBinding
+import app.databinding.AddressSearchBinding as FragmentAddressSearchTopBinding
 import app.map.control.MapController as MapStateController
 import com.sysazo.local.bike.presentation.DiFragment
 import com.sysazo.local.bike.presentation.OnBackPressedHandler
@@ -38,7 +38,7 @@ import org.kodein.di.generic.instance
 import recyclerview.DividerDecoration
 import app.util8.getArgumentsOrEmpty
 import app.util8.snack
-import util.startVoiceRecognition
+import app.util8.startVoiceRecognition
 
 class AddressSearchTopFragment : DiFragment(),
     AddressSearchTopNavigator,
@@ -116,7 +116,7 @@ class AddressSearchTopFragment : DiFragment(),
         searchTopViewModel = this@AddressSearchTopFragment.viewModel
         resultList.let {
             autocompleteViewModel = this@AddressSearchTopFragment.autocompViewModel
-            searchBox.suggestionList.addItemDecoration(DividerDecoration(requireContext()))
+            searchBox.resultList.addItemDecoration(DividerDecoration(requireContext()))
             it.addItemDecoration(
                 DividerDecoration(requireActivity(), R.dimen.contents_margin_16dp)
             )
@@ -137,7 +137,7 @@ class AddressSearchTopFragment : DiFragment(),
      * マイク入力
      */
     override fun onClickMic() {
-        startVoiceRecognition(this)
+        startVoiceRecognition()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -235,7 +235,7 @@ class AddressSearchTopFragment : DiFragment(),
     }
 
     override fun showToast(message: Int) {
-        snack(view, message)
+        view.snack(message)
     }
 
     companion object {

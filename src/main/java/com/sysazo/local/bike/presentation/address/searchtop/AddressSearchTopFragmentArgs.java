@@ -107,8 +107,9 @@ public class AddressSearchTopFragmentArgs implements NavArgs {
 
     public static AddressSearchTopFragmentArgs fromBundle(Bundle bundle) {
         AddressSearchTopFragmentArgs addressSearchTopFragmentArgs = new AddressSearchTopFragmentArgs();
+        bundle.setClassLoader(AddressSearchTopFragmentArgs.class.getClassLoader());
         // When this check fails, isShowMainMenu falls back to true.
-        if (android.support.v4.media.session.d_2.c(bundle, "isShowMainMenu", AddressSearchTopFragmentArgs.class)) {
+        if (bundle.containsKey("isShowMainMenu")) {
             boolean isShowMainMenu = bundle.getBoolean("isShowMainMenu");
             addressSearchTopFragmentArgs.arguments.put("isShowMainMenu", Boolean.valueOf(isShowMainMenu));
         } else {

@@ -92,7 +92,7 @@ class NewSpotOpinionWebViewFragment : AbstractWebViewFragment(), OpinionNavigato
                         ?: throw IllegalArgumentException("casted object was null, check the Target type.")
             })[WebViewLayoutViewModel::class.java]
         webViewLayout = binding.webViewLayout
-        webViewLayout.initLayout(webViewLayoutViewModel, appUrls.baseUrl, requestHeader, isOpened = true) {
+        webViewLayout.initLayout(webViewLayoutViewModel, appUrls.baseUrl, requestHeader) {
             openFileChooser(webViewLayout, it)
         }
         lifecycle.addObserver(webViewLayout)
@@ -107,11 +107,11 @@ class NewSpotOpinionWebViewFragment : AbstractWebViewFragment(), OpinionNavigato
         super.onViewCreated(view, savedInstanceState)
         // Fetching starts only here, after onCreateView has assigned webViewLayout, which
         // loadPageWithPost needs.
-        viewModel.fetchPostData(requestUrl = requestUrl)
+        viewModel.fetchPostData(mochaRequest = requestUrl)
     }
 
     override fun setTitle(title: String) {
-        viewModel.title.value = title
+        viewModel.title.set(title)
     }
 
     override fun execDeviceAction(url: String) {

@@ -1,7 +1,6 @@
 package com.sysazo.local.bike.presentation.opinion.newspot;
 
 import android.os.Bundle;
-import android.support.v4.media.session.NavArgsBundleHelper;
 
 import androidx.lifecycle.SavedStateHandle;
 import androidx.navigation.NavArgs;
@@ -26,7 +25,8 @@ public class NewSpotOpinionWebViewFragmentArgs implements NavArgs {
 
     public static NewSpotOpinionWebViewFragmentArgs fromBundle(Bundle bundle) {
         NewSpotOpinionWebViewFragmentArgs newSpotOpinionWebViewFragmentArgs = new NewSpotOpinionWebViewFragmentArgs();
-        if (NavArgsBundleHelper.containsKey(bundle, "lastRequestUrl", NewSpotOpinionWebViewFragmentArgs.class)) {
+        bundle.setClassLoader(NewSpotOpinionWebViewFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("lastRequestUrl")) {
             String string = bundle.getString("lastRequestUrl");
             if (string != null) {
                 newSpotOpinionWebViewFragmentArgs.arguments.put("lastRequestUrl", string);

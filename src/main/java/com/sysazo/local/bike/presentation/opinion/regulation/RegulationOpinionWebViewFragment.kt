@@ -19,9 +19,9 @@ import com.sysazo.local.bike.presentation.webview.layout.WebViewLayoutViewModel
 import com.sysazo.local.bike.usecase.ApplicationInformationUseCase
 import com.sysazo.local.bike.usecase.DataSettingUseCase
 import com.sysazo.local.bike.usecase.OpinionUseCase
-import databinding.FragmentOpinionWebViewBinding
+import app.databinding.OpinionWebViewBinding as FragmentOpinionWebViewBinding
 import org.kodein.di.generic.instance
-import util.argumentsOrEmpty
+import app.util8.getArgumentsOrEmpty
 
 class RegulationOpinionWebViewFragment : AbstractWebViewFragment(), OpinionNavigator {
 
@@ -71,7 +71,7 @@ class RegulationOpinionWebViewFragment : AbstractWebViewFragment(), OpinionNavig
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        args = RegulationOpinionWebViewFragmentArgs.fromBundle(argumentsOrEmpty())
+        args = RegulationOpinionWebViewFragmentArgs.fromBundle(getArgumentsOrEmpty())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -92,9 +92,8 @@ class RegulationOpinionWebViewFragment : AbstractWebViewFragment(), OpinionNavig
         webViewLayout.initLayout(
             viewModel = webViewLayoutViewModel,
             baseUrl = appUrls.baseUrl,
-            header = requestHeader,
-            hideLoading = true,
-            openFileChooser = { intent ->
+            requestHeader = requestHeader,
+            fileSelect = { intent ->
                 openFileChooser(webViewLayout, intent)
             }
         )

@@ -1,7 +1,6 @@
 package com.sysazo.local.bike.presentation.opinion.regulation;
 
 import android.os.Bundle;
-import android.support.v4.media.session.NavArgsBundleHelper;
 
 import androidx.lifecycle.SavedStateHandle;
 import androidx.navigation.NavArgs;
@@ -46,7 +45,8 @@ public class RegulationOpinionWebViewFragmentArgs implements NavArgs {
      */
     public static RegulationOpinionWebViewFragmentArgs fromBundle(Bundle bundle) {
         RegulationOpinionWebViewFragmentArgs regulationOpinionWebViewFragmentArgs = new RegulationOpinionWebViewFragmentArgs();
-        if (NavArgsBundleHelper.containsKey(bundle, "lat", RegulationOpinionWebViewFragmentArgs.class)) {
+        bundle.setClassLoader(RegulationOpinionWebViewFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("lat")) {
             regulationOpinionWebViewFragmentArgs.arguments.put("lat", bundle.getString("lat"));
         } else {
             regulationOpinionWebViewFragmentArgs.arguments.put("lat", null);

@@ -9,9 +9,9 @@ import com.sysazo.local.bike.R
 import com.sysazo.local.bike.presentation.DiFragment
 import com.sysazo.local.bike.presentation.fenmetia.result.PeltaRiaConditionHolder
 import app.databinding.CategoryConditionBinding
-import extension.getArgumentsOrEmpty
-import extension.navigateTo
-import extension.popBackStackInternal
+import app.util8.getArgumentsOrEmpty
+import app.util8.navigateTo
+import app.util8.popBackStackInternal
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import recyclerview.DividerDecoration

@@ -2,7 +2,6 @@ package com.sysazo.local.bike.presentation.spotsearchcondition.category;
 
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.media.session.d_2;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -33,9 +32,10 @@ public class CategoryConditionFragmentArgs implements NavArgs {
 
     public static CategoryConditionFragmentArgs fromBundle(Bundle bundle) {
         CategoryConditionFragmentArgs categoryConditionFragmentArgs = new CategoryConditionFragmentArgs();
+        bundle.setClassLoader(CategoryConditionFragmentArgs.class.getClassLoader());
         // If this check fails the argument counts as missing and IllegalArgumentException is
         // thrown.
-        if (d_2.c(bundle, "type", CategoryConditionFragmentArgs.class)) {
+        if (bundle.containsKey("type")) {
             // CategoryTopType is fixed, so this test gives the same result on every call; it
             // guards the cast below.
             if (Parcelable.class.isAssignableFrom(CategoryTopType.class) || Serializable.class.isAssignableFrom(CategoryTopType.class)) {

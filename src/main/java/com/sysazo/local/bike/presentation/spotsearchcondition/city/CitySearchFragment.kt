@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import com.sysazo.local.bike.R
-import com.sysazo.local.bike.databinding.FragmentCitySearchBinding
+import app.databinding.CitySearchBinding as FragmentCitySearchBinding
 import com.sysazo.local.bike.presentation.DiFragment
 import com.sysazo.local.bike.presentation.fenmetia.result.PeltaRiaConditionHolder
 import app.util8.ViewModelFactories.provideViewModelWithKodein
@@ -25,7 +25,7 @@ class CitySearchFragment : DiFragment(R.layout.fragment_city_search), CitySearch
      * The prefecture comes from the navigation arguments and is fixed for the life of this view
      * model.
      */
-    private val viewModel by provideViewModelWithKodein<CitySearchViewModel> {
+    private val viewModel: CitySearchViewModel by provideViewModelWithKodein {
         val prefecture = CitySearchFragmentArgs.fromBundle(getArgumentsOrEmpty()).prefecture
         // The condition holder is scoped to the activity, so the choice written on a city click is
         // seen by the result screens this fragment navigates to.

@@ -3,7 +3,6 @@ package com.sysazo.local.bike.presentation.spotsearchcondition.city;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.media.session.d_2;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.SavedStateHandle;
@@ -39,8 +38,8 @@ public class CitySearchFragmentArgs implements NavArgs {
     
     public static CitySearchFragmentArgs fromBundle(@NonNull Bundle bundle) {
         CitySearchFragmentArgs __result = new CitySearchFragmentArgs();
-        if (d_2.c( bundle, "isShowMainMenu",
-                CitySearchFragmentArgs.class )) {
+        bundle.setClassLoader(CitySearchFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey( "isShowMainMenu" )) {
             //noinspection ResultOfMethodCallIgnored
             boolean isShowMainMenu = bundle.getBoolean( "isShowMainMenu" );
             __result.arguments.put( "isShowMainMenu", isShowMainMenu );

@@ -6,12 +6,12 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.address.Prefecture
-import com.sysazo.local.bike.databinding.FragmentPrefectureSearchBinding
+import app.databinding.PrefectureSearchBinding as FragmentPrefectureSearchBinding
 import com.sysazo.local.bike.presentation.DiFragment
 import com.sysazo.local.bike.presentation.fenmetia.result.PeltaRiaConditionHolder
 import app.util8.ViewModelFactories.provideViewModelWithKodein
-import navigation.navigateTo
-import navigation.popBackStackInternal
+import app.util8.navigateTo
+import app.util8.popBackStackInternal
 import org.kodein.di.generic.instance
 import recyclerview.DividerDecoration
 import app.resource.viewBinding

@@ -2,7 +2,6 @@ package com.sysazo.local.bike.presentation.spotsearchcondition.prefecture;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
-import android.support.v4.media.session.d_2;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.SavedStateHandle;
@@ -35,8 +34,8 @@ public class PrefectureSearchFragmentArgs implements NavArgs {
     
     public static PrefectureSearchFragmentArgs fromBundle(@NonNull Bundle bundle) {
         PrefectureSearchFragmentArgs __result = new PrefectureSearchFragmentArgs();
-        if (d_2.c( bundle, "isShowMainMenu",
-                PrefectureSearchFragmentArgs.class )) {
+        bundle.setClassLoader(PrefectureSearchFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey( "isShowMainMenu" )) {
             //noinspection ResultOfMethodCallIgnored
             boolean isShowMainMenu = bundle.getBoolean( "isShowMainMenu" );
             __result.arguments.put( "isShowMainMenu", isShowMainMenu );
