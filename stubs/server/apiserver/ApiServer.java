@@ -76,7 +76,9 @@ public final class ApiServer {
             RidersRouteApi::new,
             TouringRoadApi::new,
             TouringNoteApi::new,
-            TrafficApi::new
+            TrafficApi::new,
+            WeatherApi::new,
+            GasPriceApi::new
     );
 
     /** One API: registers its paths on the server. */

@@ -415,7 +415,7 @@ abstract class MapGuidanceController(
     }
 
     fun showGasPrice(isStart: Boolean, fallbackMethod: Boolean = false) {
-        naviPartsApis.setSoundEnabled(fallbackMethod)
+        naviPartsApis.setBatteryWarningVisible(fallbackMethod)
 
         // The map state is saved first so that restoreMapCondition can undo the changes below.
         saveMapCondition()

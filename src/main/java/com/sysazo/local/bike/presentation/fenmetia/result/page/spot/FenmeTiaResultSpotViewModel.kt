@@ -315,7 +315,8 @@ class FenmeTiaResultSpotViewModel(
             addressCode,
             searchConditionHolder.categoryCode,
             offset,
-            limit
+            limit,
+            isSaveRequestUrl = true
         ).subscribe(
             { response: SpotResponse ->
                 val items = response.items
@@ -419,7 +420,8 @@ class FenmeTiaResultSpotViewModel(
             considerDistanceScore = searchConditionHolder.considerDistanceScore,
             radius = SPOT_SEARCH_RADIUS,
             offset = offset,
-            limit = limit
+            limit = limit,
+            isSaveRequestUrl = true
         ).subscribe(
             { response: SpotResponse ->
                 val items = response.items
