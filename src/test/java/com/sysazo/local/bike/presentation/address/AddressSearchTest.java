@@ -230,6 +230,11 @@ public class AddressSearchTest {
         assertEquals("神奈川県足柄下郡箱根町湯本", spot.getName());
         assertEquals(Math.round((35.2326 + 35.2331) / 2 * 3600000), spot.getCoord().getLat());
         assertEquals(Math.round((139.1047 + 139.1036) / 2 * 3600000), spot.getCoord().getLon());
+
+        // The detail took the place of 湯本's empty list: back shows the districts again.
+        ((SpotDetailFragment) root.getCurrentFragment()).viewModel.onClickBack();
+        idleUntil(() -> root.getCurrentFragment() instanceof AddressLowerFragment);
+        assertEquals(districts, new ViewModelProvider(root.getCurrentFragment()).get(AddressLowerViewModel.class));
     }
 
     @Test

@@ -193,9 +193,9 @@ class AddressLowerFragment : DiFragment(),
     }
 
     override fun showAddressDetail(item: AddressItem, isPopUpToInclusive: Boolean) {
-        // The stack is popped to address_lower. When isPopUpToInclusive is true that entry is
+        // The stack is popped to the latest address lower screen. When isPopUpToInclusive is true that entry is
         // removed too, and Back then skips this screen.
-        val source = NavOptions.Builder().setPopUpTo(R.id.address_lower, isPopUpToInclusive).build()
+        val source = NavOptions.Builder().setPopUpTo(R.id.fragment_address_lower, isPopUpToInclusive).build()
         when (regist) {
             AddressRegisterType.SPOT -> {
                 findNavController().navigate(
