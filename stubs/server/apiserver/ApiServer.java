@@ -78,7 +78,9 @@ public final class ApiServer {
             TouringRoadApi::new,
             TouringNoteApi::new,
             TrafficApi::new,
-            HudFirmwareApi::new
+            HudFirmwareApi::new,
+            WeatherApi::new,
+            GasPriceApi::new
     );
 
     /** One API: registers its paths on the server. */

@@ -41,7 +41,7 @@ import app.databinding.AddressSearchResultBinding
 import org.kodein.di.instance
 import recyclerview.DividerDecoration
 import app.util8.getArgumentsOrEmpty
-import util.startVoiceRecognition
+import app.util8.startVoiceRecognition
 
 class AddressLowerFragment : DiFragment(),
     AddressLowerNavigator,
@@ -103,7 +103,7 @@ class AddressLowerFragment : DiFragment(),
                 return runCatching {
                     modelClass.cast(
                         AddressAutocompleteViewModel(
-                            autocompleteUseCase, this@AddressLowerFragment, viewModel.paramName
+                            autocompleteUseCase, this@AddressLowerFragment, viewModel.getParamName()
                         )
                     )
                 }.getOrNull() ?: throw IllegalArgumentException("casted object was null, check the Target type.")
@@ -129,7 +129,7 @@ class AddressLowerFragment : DiFragment(),
         val binding = AddressSearchResultBinding.inflate(inflater, container, false)
         binding.lowerViewModel = viewModel
         binding.autocompleteViewModel = autocompleteViewModel
-        binding.headerBinding.recyclerView.addItemDecoration(DividerDecoration(requireContext()))
+        binding.headerBinding.resultList.addItemDecoration(DividerDecoration(requireContext()))
 
         // The result list gets dividers with a 16dp margin, while the header list above uses the
         // default divider.
@@ -193,9 +193,9 @@ class AddressLowerFragment : DiFragment(),
     }
 
     override fun showAddressDetail(item: AddressItem, isPopUpToInclusive: Boolean) {
-        // The stack is popped to address_lower. When isPopUpToInclusive is true that entry is
+        // The stack is popped to the latest address lower screen. When isPopUpToInclusive is true that entry is
         // removed too, and Back then skips this screen.
-        val source = NavOptions.Builder().setPopUpTo(R.id.address_lower, isPopUpToInclusive).build()
+        val source = NavOptions.Builder().setPopUpTo(R.id.fragment_address_lower, isPopUpToInclusive).build()
         when (regist) {
             AddressRegisterType.SPOT -> {
                 findNavController().navigate(
