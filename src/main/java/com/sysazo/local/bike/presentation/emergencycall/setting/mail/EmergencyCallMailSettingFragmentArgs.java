@@ -1,7 +1,6 @@
 package com.sysazo.local.bike.presentation.emergencycall.setting.mail;
 
 import android.os.Bundle;
-import android.support.v4.media.session.d_2;
 
 import androidx.lifecycle.SavedStateHandle;
 import androidx.navigation.NavArgs;
@@ -26,9 +25,8 @@ public class EmergencyCallMailSettingFragmentArgs implements NavArgs {
   @SuppressWarnings("unchecked")
   public static EmergencyCallMailSettingFragmentArgs fromBundle(Bundle bundle) {
     EmergencyCallMailSettingFragmentArgs __result = new EmergencyCallMailSettingFragmentArgs();
-      // isRegistrationFlow is checked through d_2.c, but isNew is checked with containsKey. Keep
-      // each check as it is when editing.
-      if (d_2.c(bundle,"isRegistrationFlow",EmergencyCallMailSettingFragmentArgs.class)) {
+      bundle.setClassLoader(EmergencyCallMailSettingFragmentArgs.class.getClassLoader());
+      if (bundle.containsKey("isRegistrationFlow")) {
         boolean isRegistrationFlow;
         isRegistrationFlow = bundle.getBoolean("isRegistrationFlow");
         __result.arguments.put("isRegistrationFlow", isRegistrationFlow);
