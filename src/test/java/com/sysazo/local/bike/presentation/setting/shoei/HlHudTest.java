@@ -78,17 +78,23 @@ public class HlHudTest {
      */
     @Before
     public void newProcess() throws Exception {
-        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+        newEventBus();
         BluetoothStateReceiver.instance = null;
     }
 
+    /** The helmet is switched off and the test's process ends (the next test class starts with an empty event bus). */
     @After
-    public void helmetOff() {
+    public void helmetOff() throws Exception {
         if (helmet != null) {
             helmet.powerOff();
         }
+        newEventBus();
+    }
+
+    private static void newEventBus() throws Exception {
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     private static void idle() {
@@ -137,13 +143,25 @@ public class HlHudTest {
     /** Starts the app and taps Settings, then the helmet HUD entry. */
     private Fragment openHud(boolean plus) throws Exception {
         Start.agreeToTerms(app);
+        int asked = ApiServer.requests().size();
         root = (RootActivity) Start.run(app);
+        // The course is stored once the start's member status check has been answered (the start-up information follows
+        // it): an answer still being read while it is stored would see the course change under it.
+        await(() -> since(asked).stream().anyMatch(r -> r.startsWith("GET api/gettingstarted")));
+        Thread.sleep(300);
+        idle();
         member(plus);
         root.viewModel.onTabSelected(NavigationTab.SETTING);
         idle();
         ((SettingTopBindingImpl) DataBindingUtil.getBinding(current().getView())).getShoeiHudButton().performClick();
         idle();
         return current();
+    }
+
+    /** The requests the stand-in server answered after the first {@code asked}. */
+    private static java.util.List<String> since(int asked) {
+        java.util.List<String> requests = ApiServer.requests();
+        return requests.subList(asked, requests.size());
     }
 
     private HlHudSettingBinding page() {
@@ -255,8 +273,7 @@ public class HlHudTest {
         // The helmet was asked for its versions; the server's newest micro-controller files (1.0.3.1) are newer than the
         // helmet's 1.0.2.0, its F-ROM file (1.0.1.0) is not.
         assertTrue(helmet.received().stream().anyMatch(frame -> frame[0] == 0x22));
-        java.util.List<String> requests = ApiServer.requests();
-        requests = requests.subList(asked, requests.size());
+        java.util.List<String> requests = since(asked);
         assertTrue(requests.contains("GET api/fWUpdateInfoGet"));
         assertTrue(requests.contains("GET hudfirmware/HMA1-0-3-01.bin"));
         assertTrue(requests.contains("GET hudfirmware/HMB1-0-3-01.bin"));
@@ -279,9 +296,8 @@ public class HlHudTest {
         idle();
         await(() -> current() instanceof HlHudUpdateNoNeedFragment);
         assertEquals("1.0.3.1", current().requireArguments().getString("ver_name_micon"));
-        java.util.List<String> requests = ApiServer.requests();
-        assertTrue(requests.subList(asked, requests.size()).contains("GET api/fWUpdateInfoGet"));
-        assertTrue(requests.subList(asked, requests.size()).stream().noneMatch(r -> r.startsWith("GET hudfirmware/")));
+        assertTrue(since(asked).contains("GET api/fWUpdateInfoGet"));
+        assertTrue(since(asked).stream().noneMatch(r -> r.startsWith("GET hudfirmware/")));
 
         // The helmet switched off: the check does not start.
         helmet.powerOff();
