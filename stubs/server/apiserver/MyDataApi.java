@@ -18,7 +18,11 @@ import java.util.Map;
  * without a member's account gets 403.
  * My-spot folders go the same way: the form field "editMyFolderList" (JSON list) stores each folder under the
  * folderId the app sent, listed in the answer's "editMyFolderResultList" with "isMergeSuccess"; GET
- * api/mydata/mydatasearch answers the device's stored folders as "myFolderList".
+ * api/mydata/mydatasearch answers the device's stored folders as "myFolderList"; "deleteMyFolderList" removes folders by
+ * folderId ("deleteMyFolderResultList").
+ * My spots too: each spot of "editLanraZoList" is stored under its key when it has one the server holds (an edit),
+ * else under a new key (a register); "deleteLanraZoList" removes spots by key; the answer's "editLanraZoResultList" and
+ * "deleteLanraZoResultList" list them with "isMergeSuccess", and the search answers the stored spots as "lanraZoList".
  */
 final class MyDataApi implements ApiServer.Api {
 
@@ -27,6 +31,9 @@ final class MyDataApi implements ApiServer.Api {
     private int nextKey = 1;
     /** My-spot folders by device sid, by folderId. */
     private final Map<String, Map<String, JsonObject>> folders = new LinkedHashMap<>();
+    /** My spots by device sid, by key. */
+    private final Map<String, Map<String, JsonObject>> spots = new LinkedHashMap<>();
+    private int nextSpotKey = 1;
 
     @Override
     public void register(ApiServer server) {
@@ -42,6 +49,7 @@ final class MyDataApi implements ApiServer.Api {
         }
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("myFolderList", new ArrayList<>(folders.getOrDefault(device.sid, new LinkedHashMap<>()).values()));
+        answer.put("lanraZoList", new ArrayList<>(spots.getOrDefault(device.sid, new LinkedHashMap<>()).values()));
         return Response.json(answer);
     }
 
@@ -74,9 +82,36 @@ final class MyDataApi implements ApiServer.Api {
             }
             folderResults.add(folder);
         }
+        List<JsonObject> folderDeleteResults = new ArrayList<>();
+        for (JsonObject folder : list(request.param("deleteMyFolderList"))) {
+            String id = folder.has("folderId") && !folder.get("folderId").isJsonNull() ? folder.get("folderId").getAsString() : null;
+            folder.addProperty("isMergeSuccess", id != null && storedFolders.remove(id) != null);
+            folderDeleteResults.add(folder);
+        }
+        Map<String, JsonObject> storedSpots = spots.computeIfAbsent(device.sid, k -> new LinkedHashMap<>());
+        List<JsonObject> spotDeleteResults = new ArrayList<>();
+        for (JsonObject spot : list(request.param("deleteLanraZoList"))) {
+            String key = spot.has("key") && !spot.get("key").isJsonNull() ? spot.get("key").getAsString() : null;
+            spot.addProperty("isMergeSuccess", key != null && storedSpots.remove(key) != null);
+            spotDeleteResults.add(spot);
+        }
+        List<JsonObject> spotResults = new ArrayList<>();
+        for (JsonObject spot : list(request.param("editLanraZoList"))) {
+            String key = spot.has("key") && !spot.get("key").isJsonNull() ? spot.get("key").getAsString() : null;
+            if (key == null || !storedSpots.containsKey(key)) {
+                key = "L" + nextSpotKey++;
+                spot.addProperty("key", key);
+            }
+            spot.addProperty("isMergeSuccess", true);
+            storedSpots.put(key, spot);
+            spotResults.add(spot);
+        }
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("editSpotHistoryResultList", results);
         answer.put("editMyFolderResultList", folderResults);
+        answer.put("deleteMyFolderResultList", folderDeleteResults);
+        answer.put("editLanraZoResultList", spotResults);
+        answer.put("deleteLanraZoResultList", spotDeleteResults);
         return Response.json(answer);
     }
 

@@ -1,12 +1,11 @@
 package com.sysazo.local.bike.data.my
 
 import java.lang.reflect.Constructor
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
-import jsonutil.Util
-import support.AdapterLookup
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import app.text.TextBuilder
 
 /**
@@ -41,13 +40,13 @@ internal class LanraZoJsonAdapter(
         )
 
     private val nullableStringAdapter: JsonAdapter<String?> =
-        AdapterLookup.find(moshi, String::class.java, "key", "adapter(...)")
+        moshi.adapter<String?>(String::class.java, emptySet(), "key")
 
     private val nullableIntAdapter: JsonAdapter<Int?> =
-        AdapterLookup.find(moshi, Int::class.javaObjectType, "lat", "adapter(...)")
+        moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "lat")
 
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
-        AdapterLookup.find(moshi, Boolean::class.javaObjectType, "isMergeSuccess", "adapter(...)")
+        moshi.adapter<Boolean?>(Boolean::class.javaObjectType, emptySet(), "isMergeSuccess")
 
     /**
      * Cached reflective lookup of the defaults constructor. Volatile makes it visible to other

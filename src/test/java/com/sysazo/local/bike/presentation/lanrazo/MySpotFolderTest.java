@@ -5,6 +5,33 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import com.sysazo.local.bike.data.SearchStatus;
+import com.sysazo.local.bike.data.Spot;
+import com.sysazo.local.bike.data.my.LanraZo;
+import com.sysazo.local.bike.data.my.MyFolder;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.sysazo.local.bike.presentation.lanrazo.multiselect.LanraZoMultiSelectFragment;
+import com.sysazo.local.bike.presentation.lanrazo.multiselect.LanraZoMultiSelectViewModel;
+import com.sysazo.local.bike.presentation.lanrazo.multiselect.model.LanraZoSelectViewItemModel;
+import org.robolectric.shadows.ShadowDialog;
+import com.sysazo.local.bike.presentation.fenmetia.result.FenmeTiaResultFragment;
+import com.sysazo.local.bike.presentation.fenmetia.result.page.spot.FenmeTiaResultSpotFragment;
+import com.sysazo.local.bike.presentation.fenmetia.result.page.spot.FenmeTiaResultSpotViewModel;
+import com.sysazo.local.bike.presentation.fenmetia.top.FenmeTiaTopFragment;
+import com.sysazo.local.bike.presentation.lanrazo.editspot.LanraZoEditFragment;
+import com.sysazo.local.bike.presentation.lanrazo.editspot.LanraZoEditViewModel;
+import com.sysazo.local.bike.presentation.lanrazo.search.LanraZoSearchFragment;
+import com.sysazo.local.bike.presentation.lanrazo.search.LanraZoSearchViewModel;
+import com.sysazo.local.bike.presentation.lanrazo.search.model.LanraZoSearchItemModel;
+import com.sysazo.local.bike.presentation.lanrazo.selectfolderdialog.MyFolderSelectDialog;
+import com.sysazo.local.bike.presentation.lanrazo.selectfolderdialog.MyFolderSelectDialogViewModel;
+import com.sysazo.local.bike.presentation.lanrazo.selectfolderdialog.MyFolderSelectType;
+import com.sysazo.local.bike.presentation.lanrazo.selectfolderdialog.model.MyFolderMoveViewItemModel;
+import com.sysazo.local.bike.presentation.spotdetail.SpotDetailFragment;
+import com.sysazo.local.bike.presentation.widget.freewordbox.FenmeTiaBoxViewModel;
+import com.sysazo.local.bike.presentation.widget.list.PeltaRiaResultAdapter;
+import java.lang.reflect.Field;
 import android.os.Looper;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -170,5 +197,110 @@ public class MySpotFolderTest {
         }
         assertTrue(root.getCurrentFragment() instanceof MyFolderEditFragment);
         assertEquals(before + 1, merges());
+    }
+
+    /** The add menu's "add a spot": the keyword search; the word sent and the named result tapped: its detail. */
+    private static SpotDetailFragment openSpotFromAdd(RootActivity root, String word, String name) throws Exception {
+        ((MyFolderFragment) root.getCurrentFragment()).onClickAdd();
+        idleUntil(() -> root.getCurrentFragment() instanceof FenmeTiaTopFragment);
+        FenmeTiaBoxViewModel box = new ViewModelProvider(root.getCurrentFragment()).get(FenmeTiaBoxViewModel.class);
+        box.getFenmetia().setValue(word);
+        box.search(word);
+        idleUntil(() -> root.getCurrentFragment() instanceof FenmeTiaResultFragment);
+        FenmeTiaResultFragment result = (FenmeTiaResultFragment) root.getCurrentFragment();
+        FenmeTiaResultSpotFragment[] page = new FenmeTiaResultSpotFragment[1];
+        idleUntil(() -> {
+            for (Fragment f : result.getChildFragmentManager().getFragments()) {
+                if (f instanceof FenmeTiaResultSpotFragment) {
+                    page[0] = (FenmeTiaResultSpotFragment) f;
+                }
+            }
+            return page[0] != null && page[0].spotViewModel.getSearchStatus().get() != SearchStatus.Loading;
+        });
+        FenmeTiaResultSpotViewModel spots = page[0].spotViewModel;
+        for (PeltaRiaResultAdapter.SpotItem item : spots.getAdapter().getItems()) {
+            if (item instanceof PeltaRiaResultAdapter.SpotItem.DefaultSpot
+                    && name.equals(((PeltaRiaResultAdapter.SpotItem.DefaultSpot) item).getSpot().getName())) {
+                spots.getAdapter().getCallback().onClick(((PeltaRiaResultAdapter.SpotItem.DefaultSpot) item).getSpot());
+            }
+        }
+        idleUntil(() -> root.getCurrentFragment() instanceof SpotDetailFragment);
+        SpotDetailFragment detail = (SpotDetailFragment) root.getCurrentFragment();
+        idleUntil(() -> !detail.viewModel.isSearching().get());
+        return detail;
+    }
+
+    /** The folder dialog the spot detail's my-spot button opens: picks the folder named so and taps OK. */
+    private static void pickFolder(SpotDetailFragment detail, String folderName) throws Exception {
+        MyFolderSelectDialog[] dialog = new MyFolderSelectDialog[1];
+        idleUntil(() -> (dialog[0] = (MyFolderSelectDialog) detail.getParentFragmentManager()
+                .findFragmentByTag(MyFolderSelectDialog.class.getSimpleName())) != null);
+        Field field = MyFolderSelectDialog.class.getDeclaredField("viewModel");
+        field.setAccessible(true);
+        MyFolderSelectDialogViewModel folders = (MyFolderSelectDialogViewModel) field.get(dialog[0]);
+        String[] folderId = new String[1];
+        idleUntil(() -> {
+            for (MyFolderMoveViewItemModel item : folders.getMyFolderSelectItemList().getValue()) {
+                if (item instanceof MyFolderMoveViewItemModel.MyFolderModel
+                        && folderName.equals(((MyFolderMoveViewItemModel.MyFolderModel) item).getMyFolder().getName())) {
+                    folderId[0] = ((MyFolderMoveViewItemModel.MyFolderModel) item).getMyFolder().getFolderId();
+                }
+            }
+            return folderId[0] != null;
+        });
+        folders.onClickFolder(folderId[0]);
+        folders.onClickOk(MyFolderSelectType.REGISTER_SPOT.getTitleResId());
+    }
+
+    /** The spots the my-spot search lists for the word. */
+    private static List<String> searchedSpots(LanraZoSearchViewModel search) {
+        List<String> names = new ArrayList<>();
+        for (LanraZoSearchItemModel item : search.getLanraZoSearchItemList().getValue()) {
+            if (item instanceof LanraZoSearchItemModel.LanraZoModel) {
+                names.add(((LanraZoSearchItemModel.LanraZoModel) item).getLanraZo().getName());
+            }
+        }
+        return names;
+    }
+
+
+    @Test
+    public void aFolderDeletedInTheMultiSelectIsSentAndLeavesTheList() throws Exception {
+        RootActivity root = openMySpots();
+        register(openCreateFolder(root), "Old roads");
+        idleUntil(() -> root.getCurrentFragment() instanceof MyFolderFragment && listedFolders(root).contains("Old roads"));
+
+        // The edit menu's delete: the multi-select screen lists the folders; nothing checked sends nothing.
+        ((MyFolderFragment) root.getCurrentFragment()).onClickDelete();
+        idleUntil(() -> root.getCurrentFragment() instanceof LanraZoMultiSelectFragment);
+        LanraZoMultiSelectViewModel select = viewModel(root.getCurrentFragment());
+        MyFolder[] folder = new MyFolder[1];
+        idleUntil(() -> {
+            for (LanraZoSelectViewItemModel item : select.getLanraZoSelectItemList().getValue()) {
+                if (item instanceof LanraZoSelectViewItemModel.MyFolderModel
+                        && "Old roads".equals(((LanraZoSelectViewItemModel.MyFolderModel) item).getMyFolder().getFolderName())) {
+                    folder[0] = ((LanraZoSelectViewItemModel.MyFolderModel) item).getMyFolder();
+                }
+            }
+            return folder[0] != null;
+        });
+        long before = merges();
+        select.onClickDelete();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before, merges());
+        assertTrue(root.getCurrentFragment() instanceof LanraZoMultiSelectFragment);
+
+        // The folder checked and the deletion confirmed: the merge sends it, the stand-in drops it and the list no longer shows it.
+        select.onClickMyFolder(folder[0], true);
+        shadowOf(Looper.getMainLooper()).idle();
+        select.onClickDelete();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        idleUntil(() -> root.getCurrentFragment() instanceof MyFolderFragment);
+        assertEquals(before + 1, merges());
+        ((MyFolderFragment) root.getCurrentFragment()).onClickSync();
+        idleUntil(() -> !listedFolders(root).contains("Old roads"));
     }
 }

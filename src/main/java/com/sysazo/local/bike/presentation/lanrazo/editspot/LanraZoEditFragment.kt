@@ -7,18 +7,17 @@ import android.view.inputmethod.InputMethodManager
 import com.afollestad.materialdialogs.MaterialDialog
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.myfolder.MyFolderFolderItem
-import com.sysazo.local.bike.databinding.FragmentLanraZoEditBinding
+import app.databinding.LanraZoEditBinding as FragmentLanraZoEditBinding
 import com.sysazo.local.bike.presentation.DiFragment
 import com.sysazo.local.bike.presentation.OnContentsPageHandler
-import com.sysazo.local.bike.presentation.deletehistory.showWithNegativeText
 import com.sysazo.local.bike.presentation.lanrazo.selectfolderdialog.MyFolderSelectDialog
 import com.sysazo.local.bike.presentation.lanrazo.selectfolderdialog.MyFolderSelectType
 import app.util8.ViewModelFactories.provideViewModelWithKodein
-import navigation.findNavigator
+import androidx.navigation.fragment.findNavController as findNavigator
 import org.kodein.di.generic.instance
 import app.util8.configureDialogTheme
 import app.util8.getArgumentsOrEmpty
-import util.show
+import app.util8.show
 import app.util8.snack
 import app.resource.viewBinding
 
@@ -58,7 +57,7 @@ class LanraZoEditFragment :
         binding.viewModel = viewModel
         // The listener property is initialized when the fragment is constructed, so it is already
         // set here even though it is declared further down.
-        binding.editText.onFocusChangeListener = focusChangeListener
+        binding.nameInput.onFocusChangeListener = focusChangeListener
     }
 
     override fun selectedMenuItem(menuId: Int) {
@@ -77,7 +76,7 @@ class LanraZoEditFragment :
             builder.positiveText(R.string.ok)
             // Only the positive button runs accept, so cancelling leaves the spot untouched.
             builder.onPositive { _, _ -> accept() }
-            showWithNegativeText(builder, R.string.cancel, builder, "build(...)")
+            builder.negativeText(R.string.cancel).build().show()
         }
     }
 

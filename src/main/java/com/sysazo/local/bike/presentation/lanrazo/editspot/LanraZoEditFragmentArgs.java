@@ -2,7 +2,6 @@ package com.sysazo.local.bike.presentation.lanrazo.editspot;
 
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.media.session.d_2;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -50,7 +49,7 @@ public class LanraZoEditFragmentArgs implements NavArgs {
      */
     public static LanraZoEditFragmentArgs fromBundle(Bundle bundle) {
         LanraZoEditFragmentArgs lanraZoEditFragmentArgs = new LanraZoEditFragmentArgs();
-        if (!d_2.c(bundle, "lanraZo", LanraZoEditFragmentArgs.class)) {
+        if (!bundle.containsKey("lanraZo")) {
             throw new IllegalArgumentException("Required argument \"lanraZo\" is missing and does not have an android:defaultValue");
         }
         // Guards the cast below: only Parcelable or Serializable types are accepted from a Bundle.

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.afollestad.materialdialogs.MaterialDialog
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.myfolder.MyFolderFolderItem
-import com.sysazo.local.bike.databinding.FragmentLanraZoMultiSelectBinding
+import app.databinding.LanraZoMultiSelectBinding as FragmentLanraZoMultiSelectBinding
 import com.sysazo.local.bike.presentation.DiFragment
 import com.sysazo.local.bike.presentation.lanrazo.selectfolderdialog.MyFolderSelectDialog
 import com.sysazo.local.bike.presentation.lanrazo.selectfolderdialog.MyFolderSelectType
@@ -20,7 +20,7 @@ import recyclerview.DividerDecoration
 import app.util8.configureDialogTheme
 import app.util8.getArgumentsOrEmpty
 import app.util8.popBackStackInternal
-import util.show
+import app.util8.show
 import app.util8.snack
 import app.resource.viewBinding
 

@@ -2,7 +2,6 @@ package com.sysazo.local.bike.presentation.lanrazo.multiselect;
 
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.media.session.d_2;
 
 import androidx.lifecycle.SavedStateHandle;
 import androidx.navigation.NavArgs;
@@ -49,7 +48,7 @@ public class LanraZoMultiSelectFragmentArgs implements NavArgs {
      */
     public static LanraZoMultiSelectFragmentArgs fromBundle(Bundle bundle) {
         LanraZoMultiSelectFragmentArgs lanraZoMultiSelectFragmentArgs = new LanraZoMultiSelectFragmentArgs();
-        if (!d_2.c(bundle, "selectType", LanraZoMultiSelectFragmentArgs.class)) {
+        if (!bundle.containsKey("selectType")) {
             throw new IllegalArgumentException("Required argument \"selectType\" is missing and does not have an android:defaultValue");
         }
         // LanraZoSelectType must be Parcelable or Serializable (an enum is Serializable) to be read

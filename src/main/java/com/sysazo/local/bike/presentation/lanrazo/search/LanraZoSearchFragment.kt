@@ -9,18 +9,18 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.Spot
-import com.sysazo.local.bike.databinding.FragmentLanraZoSearchBinding
+import app.databinding.LanraZoSearchBinding as FragmentLanraZoSearchBinding
 import com.sysazo.local.bike.presentation.DiFragment
 import app.util8.ViewModelFactories.provideViewModelWithKodein
-import app.di.bindings.instance
+import org.kodein.di.generic.instance
 import recyclerview.DividerDecoration
 import recyclerview.EndlessScrollListener
 import app.util8.getArgumentsOrEmpty
-import util.hideKeyboard
+import app.util8.hideKeyboard
 import app.util8.navigateTo
 import app.util8.popBackStackInternal
 import app.util8.snack
-import util.startVoiceRecognition
+import app.util8.startVoiceRecognition
 import app.resource.viewBinding
 
 class LanraZoSearchFragment : DiFragment(R.layout.fragment_my_spot_search), LanraZoSearchNavigator {

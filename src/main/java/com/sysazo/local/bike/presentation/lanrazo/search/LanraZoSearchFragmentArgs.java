@@ -1,7 +1,6 @@
 package com.sysazo.local.bike.presentation.lanrazo.search;
 
 import android.os.Bundle;
-import android.support.v4.media.session.d_2;
 
 import androidx.lifecycle.SavedStateHandle;
 import androidx.navigation.NavArgs;
@@ -30,7 +29,7 @@ public class LanraZoSearchFragmentArgs implements NavArgs {
     public static LanraZoSearchFragmentArgs fromBundle(Bundle bundle) {
         String word;
         LanraZoSearchFragmentArgs lanraZoSearchFragmentArgs = new LanraZoSearchFragmentArgs();
-        if (d_2.c(bundle, "isShowMainMenu", LanraZoSearchFragmentArgs.class)) {
+        if (bundle.containsKey("isShowMainMenu")) {
             lanraZoSearchFragmentArgs.arguments.put("isShowMainMenu", Boolean.valueOf(bundle.getBoolean("isShowMainMenu")));
         } else {
             lanraZoSearchFragmentArgs.arguments.put("isShowMainMenu", Boolean.TRUE);

@@ -7,11 +7,11 @@ import androidx.lifecycle.ViewModelProvider
 import com.sysazo.local.bike.R
 import com.sysazo.local.bike.data.my.LanraZo
 import com.sysazo.local.bike.data.myfolder.MyFolderEditFromType
-import com.sysazo.local.bike.databinding.FragmentLanraZoSelectBinding
+import app.databinding.LanraZoSelectBinding as FragmentLanraZoSelectBinding
 import com.sysazo.local.bike.presentation.DiFragment
 import com.sysazo.local.bike.usecase.MemberUseCase
 import com.sysazo.local.bike.usecase.MyDataUseCase
-import app.di.bindings.KodeinAware
+import org.kodein.di.KodeinAware
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import recyclerview.DividerDecoration
@@ -61,7 +61,7 @@ class LanraZoSelectFragment : DiFragment(R.layout.fragment_my_spot_select), Lanr
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The binding needs the ViewModel before the adapter is set up.
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.recyclerView.addItemDecoration(DividerDecoration(requireContext(), R.dimen.list_item_keyline))
         viewModel.setUpAdapter()
     }

@@ -1,7 +1,6 @@
 package com.sysazo.local.bike.presentation.lanrazo.select;
 
 import android.os.Bundle;
-import android.support.v4.media.session.d_2;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -32,7 +31,7 @@ public class LanraZoSelectFragmentArgs implements NavArgs {
   @SuppressWarnings("unchecked")
   public static LanraZoSelectFragmentArgs fromBundle(Bundle bundle) {
     LanraZoSelectFragmentArgs __result = new LanraZoSelectFragmentArgs();
-    if (d_2.c(bundle, "folderId", LanraZoSelectFragmentArgs.class)) {
+    if (bundle.containsKey("folderId")) {
       String folderId;
       folderId = bundle.getString("folderId");
       __result.arguments.put("folderId", folderId);

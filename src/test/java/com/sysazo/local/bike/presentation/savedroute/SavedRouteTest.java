@@ -1,0 +1,195 @@
+package com.sysazo.local.bike.presentation.savedroute;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
+import app.navrail.NavigationTab;
+import apiserver.ApiServer;
+import com.sysazo.local.bike.activity.root.RootActivity;
+import com.sysazo.local.bike.data.my.MyRoute;
+import com.sysazo.local.bike.infra.MemberRepository;
+import com.sysazo.local.bike.infra.database.route.data.RouteSpotGoal;
+import com.sysazo.local.bike.infra.database.route.data.RouteSpotStart;
+import com.sysazo.local.bike.infra.database.route.data.RouteSpotVia;
+import com.sysazo.local.bike.presentation.lanrazo.myrouteedit.MyRouteEditFragment;
+import com.sysazo.local.bike.presentation.lanrazo.myrouteedit.MyRouteEditViewModel;
+import com.sysazo.local.bike.presentation.myroute.MyRouteViewModel;
+import com.sysazo.local.bike.presentation.other.OtherTopFragment;
+import com.sysazo.local.bike.presentation.other.OtherTopItem;
+import com.sysazo.local.bike.presentation.other.OtherTopViewModel;
+import com.sysazo.local.bike.presentation.routesearch.result.MyRouteResult;
+import com.sysazo.local.bike.presentation.routesearch.result.RouteResultFragment;
+import com.sysazo.local.bike.presentation.routesearch.result.RouteResultFragmentArgs;
+import com.sysazo.local.bike.presentation.routesearch.result.RouteResultLocation;
+import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopFragment;
+import com.sysazo.local.bike.presentation.routesearch.top.RouteSearchTopViewModel;
+import com.sysazo.local.bike.presentation.routesearch.top.adapter.RouteSpotViewModel;
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.kodein.di.KodeinAwareKt;
+import org.kodein.di.TypesKt;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import start.Start;
+
+/** Saved routes (My Routes) from the Other menu: run one, share it, delete it, and edit it on the my-route edit screen. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class SavedRouteTest {
+
+    @BeforeClass
+    public static void startServer() {
+        ApiServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ApiServer.stop();
+    }
+
+    private static void idleUntil(String what, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            if (done.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(25);
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /** Starts the program, logs the member in and taps Saved routes in the Other menu; waits for the list. */
+    private static RootActivity openSavedRoutes(String loginId, String password) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Start.agreeToTerms(app);
+        RootActivity root = (RootActivity) Start.run(app);
+        KodeinAwareKt.getDirect(root).Instance(TypesKt.TT(MemberRepository.class), null)
+                .login(loginId, password).blockingGet();
+        root.viewModel.onTabSelected(NavigationTab.OTHER);
+        shadowOf(Looper.getMainLooper()).idle();
+        Method getViewModel = OtherTopFragment.class.getDeclaredMethod("getViewModel");
+        getViewModel.setAccessible(true);
+        ((OtherTopViewModel) getViewModel.invoke(root.getCurrentFragment())).onClickMenu(OtherTopItem.SavedRoute.INSTANCE);
+        idleUntil("the saved route screen", () -> root.getCurrentFragment() instanceof SavedRouteFragment);
+        idleUntil("the saved routes", () -> !titles(root).isEmpty());
+        return root;
+    }
+
+    /** The fragment's own view model, through its getter (named by the method's start: Kotlin adds a suffix to internal names). */
+    @SuppressWarnings("unchecked")
+    private static <T> T viewModel(Fragment fragment, String getter) {
+        try {
+            for (Method m : fragment.getClass().getDeclaredMethods()) {
+                if (m.getName().startsWith(getter) && m.getParameterCount() == 0) {
+                    m.setAccessible(true);
+                    return (T) m.invoke(fragment);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        throw new AssertionError("no " + getter);
+    }
+
+    private static MyRouteViewModel myRoutes(RootActivity root) {
+        return viewModel(root.getCurrentFragment(), "getMyRouteViewModel");
+    }
+
+    private static List<String> titles(RootActivity root) {
+        List<String> titles = new ArrayList<>();
+        if (!(root.getCurrentFragment() instanceof SavedRouteFragment)) {
+            return titles;
+        }
+        List<MyRoute> routes = myRoutes(root).getMyRouteItemList().getValue();
+        if (routes != null) {
+            for (MyRoute route : routes) {
+                titles.add(route.getTitle());
+            }
+        }
+        return titles;
+    }
+
+    private static MyRoute route(RootActivity root, String title) {
+        for (MyRoute route : myRoutes(root).getMyRouteItemList().getValue()) {
+            if (route.getTitle().equals(title)) {
+                return route;
+            }
+        }
+        throw new AssertionError("no route " + title);
+    }
+
+    private static List<String> requests(String prefix) {
+        List<String> found = new ArrayList<>();
+        for (String r : ApiServer.requests()) {
+            if (r.startsWith(prefix)) {
+                found.add(r);
+            }
+        }
+        return found;
+    }
+
+    private static List<String> names(List<RouteResultLocation> locations) {
+        List<String> names = new ArrayList<>();
+        for (RouteResultLocation l : locations) {
+            names.add(l.getName());
+        }
+        return names;
+    }
+
+
+    @Test
+    public void aPublicRouteIsSharedThroughTheShareIntent() throws Exception {
+        RootActivity root = openSavedRoutes("rider1@example.org", "ride-safe-1");
+        MyRouteViewModel routes = myRoutes(root);
+
+        routes.onShareClick(route(root, "朝の湘南海岸"));
+        String url = routes.getShareDialog().getValue().getUrl();
+        assertTrue(url, url.contains("MR001"));
+        routes.onShareLinkClick();
+        Intent[] shared = new Intent[1];
+        idleUntil("the share intent", () -> (shared[0] = shadowOf(root).getNextStartedActivity()) != null
+                && Intent.ACTION_SEND.equals(shared[0].getAction()));
+        String text = shared[0].getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains("朝の湘南海岸"));
+        assertTrue(text, text.contains(url));
+    }
+
+    @Test
+    public void aDeletedRouteIsSentAndLeavesTheList() throws Exception {
+        RootActivity root = openSavedRoutes("rider5@example.org", "ride-safe-5");
+        MyRoute doshi = route(root, "道志みち");
+
+        // The delete button asks first; its confirmation sends the delete.
+        myRoutes(root).deleteMyRoute(doshi);
+        idleUntil("the list without the route", () -> titles(root).equals(List.of("房総フラワーライン")));
+        assertEquals(List.of("GET api/riders/myroutes/delete?id=MR004"), requests("GET api/riders/myroutes/delete"));
+
+        // The server no longer lists it; deleting it again fails (404) and the list stays as it is.
+        myRoutes(root).refreshMyRoute();
+        idleUntil("the list again", () -> requests("GET api/riders/myroutes/get").size() >= 2);
+        myRoutes(root).deleteMyRoute(doshi);
+        idleUntil("the second delete", () -> requests("GET api/riders/myroutes/delete").size() == 2);
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            Thread.sleep(25);
+        }
+        assertEquals(List.of("房総フラワーライン"), titles(root));
+    }
+
+}
