@@ -152,6 +152,39 @@ public class SavedRouteTest {
         return names;
     }
 
+    @Test
+    public void aSavedRouteRunsInTheRouteSearchWithItsPoints() throws Exception {
+        RootActivity root = openSavedRoutes("rider1@example.org", "ride-safe-1");
+        assertEquals(List.of("朝の湘南海岸", "奥多摩周遊"), titles(root));
+
+        // The route's edit in the route search: the route search top holds its start, via and goal.
+        myRoutes(root).onClickRouteEdit(route(root, "朝の湘南海岸"));
+        idleUntil("the route search top", () -> root.getCurrentFragment() instanceof RouteSearchTopFragment);
+        RouteSearchTopViewModel top = new ViewModelProvider(root.getCurrentFragment()).get(RouteSearchTopViewModel.class);
+        idleUntil("the route rows", () -> top.getRouteSpotViewModels().getValue().stream()
+                .anyMatch(row -> row.getType() instanceof RouteSpotGoal && row.getType().getSpot() != null));
+        List<String> rows = new ArrayList<>();
+        for (RouteSpotViewModel row : top.getRouteSpotViewModels().getValue()) {
+            if (row.getType() instanceof RouteSpotStart || row.getType() instanceof RouteSpotVia || row.getType() instanceof RouteSpotGoal) {
+                rows.add(row.getType().getSpot() == null ? null : row.getType().getSpot().getName());
+            }
+        }
+        // The route search starts at the current location; the route's points follow (the mapper leaves
+        // isFirstSpotStart unset, so the saved start is the first stop).
+        assertEquals(List.of("江の島", "茅ヶ崎海岸", "大磯港"), rows.subList(1, rows.size()));
+        assertTrue(top.getRouteSpotViewModels().getValue().get(0).getType() instanceof RouteSpotStart);
+
+        // A tap on the route itself: the route result with the same points.
+        root.onBackPressed();
+        idleUntil("the saved routes again", () -> titles(root).size() == 2);
+        myRoutes(root).onClickMyRouteItem(route(root, "奥多摩周遊"));
+        idleUntil("the route result", () -> root.getCurrentFragment() instanceof RouteResultFragment);
+        MyRouteResult param = (MyRouteResult) RouteResultFragmentArgs.fromBundle(root.getCurrentFragment().requireArguments()).getParam();
+        assertEquals("青梅駅", param.getOrigin().getName());
+        assertTrue(param.getViaList() == null || param.getViaList().isEmpty());
+        assertEquals("奥多摩湖", param.getGoal().getName());
+        assertEquals("MR002", param.getMyRoute().getPublicRouteId());
+    }
 
     @Test
     public void aPublicRouteIsSharedThroughTheShareIntent() throws Exception {
@@ -192,4 +225,34 @@ public class SavedRouteTest {
         assertEquals(List.of("房総フラワーライン"), titles(root));
     }
 
+    @Test
+    public void anEditedRouteIsStoredWithItsNewTitle() throws Exception {
+        RootActivity root = openSavedRoutes("rider6@example.org", "ride-safe-6");
+        // The card's edit button (SavedRouteScreen's onRouteEditClick, which the fragment passes in) opens the
+        // my-route edit screen with the route.
+        NavHostFragment.findNavController(root.getCurrentFragment())
+                .navigate(SavedRouteFragmentDirections.toMyRouteEdit(route(root, "ビーナスライン")));
+        idleUntil("the edit screen", () -> root.getCurrentFragment() instanceof MyRouteEditFragment);
+        MyRouteEditViewModel edit = viewModel(root.getCurrentFragment(), "getViewModel");
+        assertEquals("ビーナスライン", edit.getUiState().getValue().getTitle());
+
+        // A blank title is refused: nothing is sent.
+        edit.updateTitle("  ");
+        edit.onClickSave();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(edit.getUiState().getValue().getShouldShowTitleError());
+        assertEquals(0, requests("POST api/riders/myroutes/update").size());
+
+        // Overwriting sends the new title and memo; the list, back again, shows what the server stored.
+        edit.updateTitle("ビーナスライン北行き");
+        edit.updateMemo("美ヶ原高原美術館まで");
+        edit.onClickSave();
+        idleUntil("the saved routes again", () -> root.getCurrentFragment() instanceof SavedRouteFragment);
+        assertEquals(1, requests("POST api/riders/myroutes/update").size());
+        // Read again (the screen's onRouteEditClick also marks the list to be read again on its return).
+        myRoutes(root).refreshMyRoute();
+        idleUntil("the saved routes with the new title",
+                () -> titles(root).equals(List.of("ビーナスライン北行き")));
+        assertEquals("美ヶ原高原美術館まで", route(root, "ビーナスライン北行き").getMemo());
+    }
 }
